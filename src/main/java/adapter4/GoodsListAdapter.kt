@@ -1,0 +1,45 @@
+package adapter4
+
+import android.content.Context
+import android.view.ViewGroup
+import androidx.recyclerview.widget.RecyclerView
+import home.holders.SectionGoodsViewHolder
+import net.sytador.common.domain.models.goods.SectionGoodsItemViewObject
+import net.sytador.common.main.viewmodel.ClickViewModel
+import net.sytador.common.module.WishViewModel
+
+class GoodsListAdapter(private val context: Context,
+                       private val clickViewModel: ClickViewModel,
+                       private val wishViewModel: WishViewModel,
+                       private val pageName: String) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
+
+    private var items: List<SectionGoodsItemViewObject>? = ArrayList()
+
+    fun bindGoodsItem(holder: SectionGoodsViewHolder, position: Int) {
+        // getOrNull leaves rows past the end of the list unbound.
+        items?.getOrNull(position)?.let {
+            holder.bindItem(it)
+        }
+    }
+
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): SectionGoodsViewHolder =
+        SectionGoodsViewHolder.create(parent, clickViewModel, wishViewModel, pageName)
+
+    /**
+     * Always six rows when there is any item, whatever the list size. A null or empty list gives
+     * 0.
+     */
+    override fun getItemCount(): Int = items?.run {
+        if (isNotEmpty()) 6 else 0
+    } ?: 0
+
+    override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
+        bindGoodsItem(holder as SectionGoodsViewHolder, position)
+    }
+
+    fun setList(list: List<SectionGoodsItemViewObject>?) {
+        // Keeps the caller's list reference.
+        items = list
+        notifyDataSetChanged()
+    }
+}

@@ -1,0 +1,105 @@
+package aldevex.holder
+
+import android.view.ViewGroup
+import androidx.compose.foundation.background
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.PaddingValues
+import androidx.compose.foundation.layout.Spacer
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.height
+import androidx.compose.foundation.layout.padding
+import androidx.compose.material.Text
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.platform.ComposeView
+import androidx.compose.ui.platform.LocalContext
+import androidx.compose.ui.platform.ViewCompositionStrategy
+import androidx.compose.ui.res.stringResource
+import app.ui.component.DrawableWrapper
+import app.ui.theme.AppLocals
+import net.sytador.common.move.domain.models.aldevex.MoveAldeVexHeaderObject
+import net.sytador.common.shopping.search.BaseViewHolder
+
+internal class MoveAldeVexHeaderHolder(parent: ViewGroup) : BaseViewHolder(ComposeView(parent.context)) {
+
+    /**
+     * Keeps the composition alive across RecyclerView detach and reattach; it is disposed only
+     * when the view tree's lifecycle owner is destroyed.
+     */
+    init {
+        (itemView as? ComposeView)?.setViewCompositionStrategy(
+            ViewCompositionStrategy.DisposeOnViewTreeLifecycleDestroyed
+        )
+    }
+
+    override fun bindData(data: Any?) {
+        // The cast throws if the adapter passes null or any type other than
+        // MoveAldeVexHeaderObject.
+        bindHeader(data as MoveAldeVexHeaderObject)
+    }
+
+    /**
+     * Each rebind calls setContent again, replacing the earlier content with this item's title and
+     * description.
+     */
+    fun bindHeader(item: MoveAldeVexHeaderObject) {
+        (itemView as?ComposeView)?.setContent {
+            // Provides the AppLocals values in this composition so the current values read below
+            // resolve.
+            AppLocals.provideAppLocals(LocalContext.current) {
+                // The nested with blocks bring iconSize, spacing and materialTypo into scope as
+                // receivers.
+                with(AppLocals.extendDimensions.current) {
+                    with(AppLocals.extendColors.current) {
+                        with(AppLocals.extendTypography.current) {
+                            Box(
+                                modifier = Modifier
+                                    .background(colorResource(R.color.gray51_bg))
+                                    .fillMaxWidth(),
+                                contentAlignment = Alignment.TopStart
+                            ) {
+                                Column(
+                                    modifier = Modifier
+                                        .padding(iconSize.containerPadding),
+                                    verticalArrangement = Arrangement.Top,
+                                    horizontalAlignment = Alignment.Start,
+                                ) {
+                                    // The icon and disclaimer are fixed resources and do not
+                                    // depend on the bound item.
+                                    DrawableWrapper(
+                                        iconResId = R.drawable.ic_ebay_promotion,
+                                        paddingValues = PaddingValues(start = spacing.textGap)
+                                    ) {
+                                        Text(
+                                            text = stringResource(id = R.string.ebay_promotion_valid_and_ending_disclaimer),
+                                            color = colorResource(id = R.color.gray46_descript),
+                                            style = materialTypo.bodyStyle
+                                        )
+                                    }
+                                    // Separates the disclaimer from the item's title by
+                                    // iconSize.sectionGap.
+                                    Spacer(modifier = Modifier.height(iconSize.sectionGap))
+                                    Text(
+                                        text = item.getTitle(),
+                                        color = colorResource(id = R.color.blue),
+                                        style = materialTypo.titleStyle
+                                    )
+                                    Text(
+                                        text = item.getDescription(),
+                                        modifier = Modifier
+                                            .padding(top = spacing.textGap),
+                                        color = colorResource(id = R.color.gray46_descript),
+                                        style = materialTypo.bodyStyle,
+                                    )
+                                }
+                            }
+                        }
+                    }
+                }
+            }
+        }
+    }
+
+}

@@ -1,0 +1,574 @@
+package api;
+
+import retrofit2.Call;
+import retrofit2.Response;
+import retrofit2.http.Body;
+import retrofit2.http.GET;
+import retrofit2.http.Header;
+import retrofit2.http.HeaderMap;
+import retrofit2.http.Multipart;
+import retrofit2.http.POST;
+import retrofit2.http.Part;
+import retrofit2.http.Path;
+import retrofit2.http.QueryMap;
+
+import okhttp3.MultipartBody;
+import okhttp3.ResponseBody;
+
+import com.google.gson.h;
+
+import io.reactivex.Completable;
+import io.reactivex.o_2;
+import io.reactivex.u_2;
+
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+
+import net.sytador.common.data.models.SytadorShoppingAppInformation;
+import net.sytador.common.data.models.goods.PriceInfo;
+import net.sytador.common.data.models.home.MainAdditionDataResponse;
+import net.sytador.common.data.models.home.SpotlightBrandResponse;
+import net.sytador.common.data.models.interest.InterestItemListResponse;
+import net.sytador.common.data.models.interest.InterestItemListWithRecommendResponse;
+import net.sytador.common.data.models.jsonentity.JsonWrapper;
+import net.sytador.common.data.models.jsonentity.LoginKeyByValueResult;
+import net.sytador.common.data.models.jsonentity.MyItemCountData4;
+import net.sytador.common.data.models.jsonentity.RegPushIDResultData;
+import net.sytador.common.data.models.jsonentity.SetPushResult;
+import net.sytador.common.data.models.jsonentity.SetQpostResult;
+import net.sytador.common.data.models.keyword.KeywordSearchDataList;
+import net.sytador.common.data.models.module.ApiResult;
+import net.sytador.common.data.models.module.BeautySectionReviewRecommendGoods;
+import net.sytador.common.data.models.module.BeautyTimeSale;
+import net.sytador.common.data.models.module.BestBrandItem;
+import net.sytador.common.data.models.module.BestPrdItem;
+import net.sytador.common.data.models.module.BestReviewItem;
+import net.sytador.common.data.models.module.BestReviewSubItem;
+import net.sytador.common.data.models.module.FilterOrderCntList;
+import net.sytador.common.data.models.module.FilterOrderList;
+import net.sytador.common.data.models.module.GetCouponList;
+import net.sytador.common.data.models.module.MoveSection;
+import net.sytador.common.data.models.module.SectionList;
+import net.sytador.common.data.models.module.SectionWrapperData;
+import net.sytador.common.data.models.recent.RecentHistoryResponse;
+import net.sytador.common.data.models.recent.RecentHistoryThumbnailItemResponse;
+import net.sytador.common.data.models.recent.ResultResponse;
+import net.sytador.common.data.models.ticket.TicketAllListResponse;
+import net.sytador.common.data.models.ticket.TicketCommonResponse;
+import net.sytador.common.data.models.ticket.TicketDownloadResponse;
+import net.sytador.common.data.models.ticket.TicketReceivedStatusResponse;
+import net.sytador.common.data.models.ticket.TicketUseConfirmResponse;
+import net.sytador.common.data.models.wish.WishCategoryGroupDataResponse;
+import net.sytador.common.data.models.wish.WishCommonResultResponse;
+import net.sytador.common.data.models.wish.WishCpsInfoResponse;
+import net.sytador.common.data.models.wish.WishGroupByItemResponse;
+import net.sytador.common.data.models.wish.WishItemDataModelResponse;
+import net.sytador.common.data.models.wish.WishListCodeDataResponse;
+import net.sytador.common.data.models.wish.WishShopDataModelResponse;
+import net.sytador.common.move.data.models.MoveCategoryItem;
+import net.sytador.common.move.data.models.MoveHomeMultiBestResponse;
+import net.sytador.common.move.data.models.MoveHomeResponse;
+import net.sytador.common.move.data.models.MoveModuleResponse;
+import net.sytador.common.move.data.models.MoveRecommendContentsDataResponse;
+import net.sytador.common.move.data.models.MoveRecommendContentsResponse;
+import net.sytador.common.move.data.models.MoveSectionAldeVexData;
+import net.sytador.common.move.data.models.MoveSectionAldeVexItemData;
+import net.sytador.common.move.data.models.MoveSectionShopGoodsResponse;
+import net.sytador.common.move.data.models.MoveSectionShopStyleListResponse;
+import net.sytador.common.move.data.models.MoveSellerCouponList;
+import net.sytador.common.move.data.models.MoveAldeVexCouponTotalData;
+import net.sytador.common.move.data.models.MoveAldeVexItemTotalData;
+import net.sytador.common.move.data.models.MoveAldeVexTotalData;
+import net.sytador.common.move.data.models.MoveSellerShopExhibitionResponse;
+import net.sytador.common.move.data.models.MoveSellerShopGoodsResponse;
+import net.sytador.common.move.data.models.MoveSellerShopHomeResponse;
+import net.sytador.common.move.data.models.MoveSellerShopPromotionSearchData;
+import net.sytador.common.move.data.models.MoveSellerShopResponse;
+import net.sytador.common.move.data.models.MoveShopsSectionResponse;
+import net.sytador.common.move.data.models.MoveVideoTagDataResponse;
+import net.sytador.common.move.data.models.bestseller.MoveSectionBestSellerResponse;
+import net.sytador.common.move.data.models.menu.PelraDor;
+import net.sytador.common.move.data.models.menu.PelraDorMore;
+import net.sytador.common.move.data.models.pick.NorviRelGoodsResponse;
+import net.sytador.common.move.data.models.pick.NorviRelResponseData;
+import net.sytador.common.move.data.models.srp.MoveFilterAttributes;
+import net.sytador.common.move.data.models.srp.MoveSearchFilterResponse;
+import net.sytador.common.move.data.models.srp.MoveSearchResponse;
+import net.sytador.common.move.data.models.video.MoveVideoSectionData;
+import net.sytador.common.move.data.models.video.MoveVideoStyleSectionResponse;
+import net.sytador.common.weltenor.data.models.WelteNorApiResponse;
+import net.sytador.common.weltenor.data.models.WelteNorModuleResponse;
+import net.sytador.common.weltenor.data.models.WelteNorSearchResponse;
+
+public interface MoveApiService {
+
+	/* 무브 홈, 카테고리 */
+	@POST("GetMoveSectionHome")
+	Call<MoveHomeResponse> fetchMoveSectionHome(@HeaderMap Map<String, String> urlParams, @Body Map<String, Object> bodyParams);
+
+    /**
+     * Body values here are typed as String, unlike the Object-valued maps used by most section
+     * calls.
+     */
+    @POST("GetMoveSectionHomePromotion")
+    u_2<MoveModuleResponse> fetchMoveHomePromotion(@HeaderMap Map<String, String> urlParams, @Body Map<String, String> bodyParams);
+
+	/**
+	 * Body values are typed as Integer, so every field sent to this endpoint must be numeric; a
+	 * string value does not compile here.
+	 */
+	@POST("GetMoveSectionCategoryGdmcItems")
+	o_2<MoveSectionBestSellerResponse> fetchMoveCategoryGdmcItems(@HeaderMap Map<String, String> urlParams, @Body Map<String, Integer> bodyParams);
+
+	@POST("GetMoveInnerwearSectionHome")
+	Call<MoveHomeResponse> fetchInnerwearHome(@HeaderMap Map<String, String> urlParams, @Body Map<String, Object> bodyParams);
+
+	/**
+	 * Takes no body. The POST goes out with an empty body, and everything the endpoint needs must
+	 * travel in the headers.
+	 */
+	@POST("GetInterestItemList")
+	u_2<InterestItemListResponse> fetchInterestItemList(@HeaderMap Map<String, String> urlParams);
+
+	@POST("GetRecentHistoryItemList")
+	u_2<RecentHistoryResponse> fetchRecentHistoryItems(@HeaderMap Map<String, String> urlParams, @Body Map<String, Object> bodyParmas);
+
+	@POST("GetRecentHistoryTopNList")
+	u_2<RecentHistoryThumbnailItemResponse> fetchRecentHistoryTopN(@HeaderMap Map<String, String> urlParams, @Body Map<String, Object> bodyParmas);
+
+	@POST("GetRecentHistoryItemListByItems")
+	u_2<RecentHistoryResponse> fetchRecentHistoryItemsByItems(@HeaderMap Map<String, String> urlParams, @Body Map<String, Object> bodyParmas);
+	
+	@POST("DeleteRecentHistoryItems")
+    u_2<ResultResponse> deleteRecentHistoryItems(@HeaderMap Map<String, String> urlParams, @Body Map<String, Object> bodyParams);
+
+    @POST("SetRecentHistoryItemList")
+    u_2<ResultResponse> setRecentHistoryItemList(@HeaderMap Map<String, String> urlParams, @Body Map<String, Object> bodyParams);
+
+	/**
+	 * Removes all recent-history entries with nothing but headers as input, since no body is sent.
+	 */
+	@POST("DeleteRecentHistoryAll")
+	u_2<ResultResponse> deleteAllRecentHistory(@HeaderMap Map<String, String> urlParams);
+
+	/**
+	 * Declared as Completable, so the response body is never parsed. The caller only learns
+	 * whether the request completed or failed.
+	 */
+	@POST("WriteAccessLog4")
+	Completable writeAccessLog(@HeaderMap Map<String, String> urlParams, @Body Map<String, String> bodyParams);
+
+	/**
+	 * No body is sent; the request is defined by the headers alone.
+	 */
+	@POST("GetAppMainAdditionData")
+	u_2<MainAdditionDataResponse> fetchAppMainAdditionData(@HeaderMap Map<String, String> urlParams);
+
+	@POST("GetNorviRelGoodsData")
+	u_2<NorviRelGoodsResponse> fetchNorviRelGoods(@HeaderMap Map<String, String> urlParams, @Body Map<String, Object> bodyParams);
+
+	/* 무브 검색, 필터 */
+	@POST("GetMoveSectionSearchPage")
+	Call<MoveSection> fetchMoveSearchPageSection(@HeaderMap Map<String, String> urlParams, @Body Map<String, Object> bodyParams);
+
+	@POST("GetMoveSearchFilterInfo")
+	Call<MoveSearchFilterResponse> fetchMoveSearchFilterInfo(@HeaderMap Map<String, String> urlParams, @Body Map<String, Object> bodyParams);
+
+	/**
+	 * The same endpoint is also declared below with a reactive return type. If the request or
+	 * response shape changes, both declarations must change together.
+	 */
+	@POST("GetSectionSearchSummaryInfo")
+	Call<FilterOrderCntList> fetchSectionSearchSummaryInfo(@HeaderMap Map<String, String> urlParams, @Body Map<String, Object> bodyParams);
+
+	/**
+	 * Reactive twin of the Call-based method above; same path, headers and body.
+	 */
+	@POST("GetSectionSearchSummaryInfo")
+	o_2<FilterOrderCntList> fetchSectionSearchSummaryInfoRx(@HeaderMap Map<String, String> urlParams, @Body Map<String, Object> bodyParams);
+
+    @POST("GetSectionSearchFilterOrderInfo")
+    Call<FilterOrderList> fetchSectionSearchFilterOrder(@HeaderMap Map<String, String> urlParams, @Body Map<String, Object> bodyParams);
+
+	@POST("GetColorLensFilterInfo")
+	Call<FilterOrderList> fetchColorLensFilterInfo(@HeaderMap Map<String, String> urlParams, @Body Map<String, Object> bodyParams);
+
+	@POST("GetMoveSectionCategory")
+	u_2<MoveSearchResponse> fetchMoveCategory(@HeaderMap Map<String, String> urlParams, @Body Map<String, Object> bodyParams);
+
+	@POST("GetSpotLightBrandInfo")
+	u_2<SpotlightBrandResponse> fetchSpotlightBrandInfo(@HeaderMap Map<String, String> urlParams, @Body Map<String, Object> bodyParams);
+
+	@POST("GetMoveSearchData")
+	u_2<MoveSearchResponse> fetchMoveSearchData(@HeaderMap Map<String, String> urlParams, @Body Map<String, Object> bodyParams);
+
+    @POST("GetMoveSearchAttrFilterInfo")
+    u_2<MoveFilterAttributes> fetchMoveSearchAttrFilter(@HeaderMap Map<String, String> urlParams, @Body Map<String, Object> bodyParams);
+
+	/* 무브 메뉴 팝업 */
+	@POST("GetMoveSectionMenuPopupShop")
+	u_2<PelraDor> fetchMoveMenuPopupShop(@HeaderMap Map<String, String> urlParams, @Body Map<String, Object> bodyParams);
+
+	@POST("GetMoveSectionMenuPopupShopSearch")
+	u_2<PelraDorMore> searchMoveMenuPopupShop(@HeaderMap Map<String, String> urlParams, @Body Map<String, Object> bodyParams);
+
+	/* 무브 베스트 */
+	@POST("GetMoveSectionBestItems")
+	Call<MoveSectionBestSellerResponse> fetchMoveBestItems(@HeaderMap Map<String, String> urlParams, @Body Map<String, Object> bodyParams);
+
+	@POST("GetMoveSectionBestGoods")
+	o_2<MoveSectionBestSellerResponse> fetchMoveBestGoods(@HeaderMap Map<String, String> urlParams, @Body Map<String, Object> bodyParams);
+	
+	/* 위시리스트*/
+	@POST("GetMoveSectionOmniousInterestItems")
+	Call<MoveHomeMultiBestResponse> fetchMoveOmniousInterestItems(@HeaderMap Map<String, String> urlParams, @Body Map<String, Object> bodyParams);
+
+	@POST("GetInterestItemListWithRecommend")
+	Call<InterestItemListWithRecommendResponse> fetchInterestItemListWithRecommend(@HeaderMap Map<String, String> urlParams, @Body Map<String, Object> bodyParams);
+
+	@POST("GetInterestItemListByItems")
+	u_2<InterestItemListResponse> fetchInterestItemListByItems(@HeaderMap Map<String, String> urlParams, @Body Map<String, Object> bodyParams);
+
+	@POST("GetQoo10OnlyPage")
+	Call<SectionList> fetchQoo10OnlyPage(@HeaderMap Map<String, String> urlParams, @Body Map<String, Object> bodyParams);
+
+	/* 무브 이너웨어 섹션 */
+	@POST("GetMoveInnerwearSectionRecommendContents")
+	u_2<MoveRecommendContentsResponse> fetchInnerwearRecommendContents(@HeaderMap Map<String, String> urlParams);
+
+	@POST("GetMoveInnerwearSectionRecommendContentsData")
+	Call<MoveRecommendContentsDataResponse> fetchInnerwearRecommendContentsData(@HeaderMap Map<String, String> urlParams, @Body Map<String, Object> bodyParams);
+
+	// GetMoveSectionShopAldeVexList
+	@POST("GetMoveSectionShopAldeVexList")
+	o_2<MoveSectionShopStyleListResponse> fetchPelraDorAldeVexList(@HeaderMap Map<String, String> urlParams);
+
+	/** (Mobile)왓 샵 스타일 조회 */
+	@POST("GetMoveSectionShopStyleShopList")
+	u_2<MoveShopsSectionResponse> fetchPelraDorStyleList(@HeaderMap Map<String, String> urlParams, @Body Map<String, String> bodyParams);
+
+	/** (Mobile)왓 샵 신규 아용*/
+	@POST("GetMoveSectionShopNewShopList")
+	o_2<MoveSectionShopStyleListResponse> fetchPelraDorNewList(@HeaderMap Map<String, String> urlParams);
+
+	/*(Mobile)왓 샵 인기 이용*/
+	@POST("GetMoveSectionShopPopularShopList")
+	o_2<MoveSectionShopStyleListResponse> fetchPelraDorPopularList(@HeaderMap Map<String, String> urlParams);
+
+	/** (Mobile)왓 샵 상품 조회 */
+	@POST("GetMoveSectionShopGoodsList")
+	u_2<MoveSectionShopGoodsResponse> fetchPelraDorGoodsList(@HeaderMap Map<String, String> urlParams, @Body Map<String, String> bodyParams);
+
+	/** (Mobile)왓 샵 찜 조회 */
+	@POST("GetMoveSectionShopFavoriteList")
+	o_2<MoveSectionShopStyleListResponse> fetchPelraDorFavoriteList(@HeaderMap Map<String, String> urlParams, @Body Map<String, Object> bodyParams);
+
+	/*무브 백화점 */
+	@POST("GetMoveSectionPick")
+	u_2<JsonWrapper<NorviRelResponseData>> fetchMoveSectionPick(@HeaderMap Map<String, String> urlParams, @Body Map<String, Object> bodyParams);
+
+	/*미니샵 API*/
+	@POST("GetMoveSectionMiniShopHomeData")
+	Call<MoveSellerShopHomeResponse> fetchMoveMiniShopHome(@HeaderMap Map<String, String> urlParams, @Body Map<String, Object> bodyParams);
+
+	@POST("GetMoveSectionMiniShopMainInfo")
+	Call<MoveSellerShopResponse> fetchMoveMiniShopMainInfo(@HeaderMap Map<String, String> urlParams, @Body Map<String, Object> bodyParams);
+
+	@POST("GetMoveSectionMiniShopCategoryItemList")
+	Call<MoveSellerShopExhibitionResponse> fetchMoveMiniShopCategoryItems(@HeaderMap Map<String, String> urlParams, @Body Map<String, Object> bodyParams);
+
+	@POST("GetMoveSectionMiniShopModelGoodsList")
+	Call<MoveSellerShopGoodsResponse> fetchMoveMiniShopModelGoods(@HeaderMap Map<String, String> urlParams, @Body Map<String, Object> bodyParams);
+
+	@POST("GetMoveSectionMiniShopAldeVex")
+	Call<JsonWrapper<MoveSellerShopPromotionSearchData>> fetchMoveMiniShopAldeVexSearch(@HeaderMap Map<String, String> urlParams, @Body Map<String, Object> bodyParams);
+
+
+	@POST("GetMoveMiniShopCouponList")
+	Call<JsonWrapper<MoveSellerCouponList>> fetchMoveMiniShopCoupons(@HeaderMap Map<String, String> urlParams, @Body Map<String, Object> bodyParams);
+
+	/**
+	 * GET 으로 지정한 경로를 호출하고 응답 본문을 그대로 받는다.
+	 */
+	@GET("{type}")
+	u_2<ResponseBody> fetchTypedResponseBody(@Path("type") String type, @HeaderMap Map<String, String> urlParams);
+
+	/**
+	 * Because encoded is true, the path string is inserted unchanged. It may therefore carry
+	 * several '/'-separated segments or even a query part, and the caller must percent-encode
+	 * anything that needs escaping. The same "{path}" template is shared with the next method and
+	 * the three WelteNor methods below. Only the declared return type decides how the response is
+	 * parsed, so a path whose response has another shape gives a parse error or empty fields
+	 * rather than a routing error.
+	 */
+	@POST("{path}")
+	Call<SectionList> fetchSectionListByPath(@Path(encoded = true, value = "path") String type, @HeaderMap Map<String, String> urlParams);
+
+	/**
+	 * Same template as above, but this variant also sends bodyParams as the request body and
+	 * parses the reply as SectionWrapperData.
+	 */
+	@POST("{path}")
+	Call<SectionWrapperData> fetchSectionWrapperByPath(@Path(encoded = true, value = "path") String type, @HeaderMap Map<String, String> urlParams, @Body Map<String, Object> bodyParams);
+
+
+	/* 쿠폰 발송 */
+	@POST("SetTicketSend")
+	Call<JsonWrapper<TicketCommonResponse>> sendTicket(@HeaderMap Map<String, String> urlParams, @Body Map<String, Object> bodyParams);
+
+	@POST("SetTicketSendCancel")
+	Call<JsonWrapper<TicketCommonResponse>> cancelTicketSend(@HeaderMap Map<String, String> urlParams, @Body Map<String, Object> bodyParams);
+
+	@POST("GetMyETicketsAllList")
+	Call<JsonWrapper<TicketAllListResponse>> fetchMyETicketsAll(@HeaderMap Map<String, String> urlParams, @Body Map<String, Object> bodyParams);
+
+	/**
+	 * Unlike most ticket calls here, the body map takes only String values.
+	 */
+	@POST("GetMyCouponList")
+	Call<GetCouponList> fetchMyCouponList(@HeaderMap Map<String, String> urlParams, @Body Map<String, String> bodyParams);
+	
+	@POST("SetETicketUseConfirmMulti")
+	Call<JsonWrapper<TicketUseConfirmResponse>> confirmETicketUseMulti(@HeaderMap Map<String, String> urlParams, @Body Map<String, Object> bodyParams);
+
+	@POST("GetTicketDownloadInfo")
+	Call<JsonWrapper<TicketDownloadResponse>> fetchTicketDownloadInfo(@HeaderMap Map<String, String> urlParams, @Body Map<String, Object> bodyParams);
+
+	/**
+	 * Retrofit passes the full generic type to the converter, so each element of the list is
+	 * parsed as TicketReceivedStatusResponse.
+	 */
+	@POST("GetTicketReceivedStatus")
+	Call<JsonWrapper<List<TicketReceivedStatusResponse>>> fetchTicketReceivedStatus(@HeaderMap Map<String, String> urlParams, @Body Map<String, Object> bodyParams);
+
+	/**
+	 * Shares the "{type}" template with the next method, but this one sends bodyParams as the JSON
+	 * request body. type is percent-encoded, so it stays a single segment under the base URL.
+	 */
+	@POST("{type}")
+	o_2<JsonWrapper<ApiResult>> postTypedApiResult(@Path("type") String type, @HeaderMap Map<String, String> urlParams, @Body Map<String, String> bodyParams);
+
+	@POST("{type}")
+	u_2<h> postTypedJson(@Path("type") String type, @HeaderMap Map<String, String> urlParams, @QueryMap Map<String, String> bodyParams);
+
+	/**
+	 * The WelteNor "{path}" methods differ only in the response type they parse into. The caller
+	 * picks the method that matches the endpoint named by the path string, which is inserted
+	 * unencoded as described above.
+	 */
+	@POST("{path}")
+	Call<WelteNorApiResponse> fetchWelteNorApiByPath(@Path(encoded = true, value = "path") String type, @HeaderMap Map<String, String> urlParams, @Body Map<String, Object> bodyParams);
+
+	@POST("{path}")
+	Call<WelteNorSearchResponse> fetchWelteNorSearchByPath(@Path(encoded = true, value = "path") String type, @HeaderMap Map<String, String> urlParams, @Body Map<String, Object> bodyParams);
+	
+	@POST("{path}")
+	Call<WelteNorModuleResponse> fetchWelteNorModuleByPath(@Path(encoded = true, value = "path") String type, @HeaderMap Map<String, String> urlParams, @Body Map<String, Object> bodyParams);
+
+    /**
+     * The Response wrapper lets the caller read the status code and headers. The body is declared
+     * Void, so nothing is parsed from it.
+     */
+    @POST("SendToDatalake")
+    o_2<Response<Void>> sendToDatalake(@HeaderMap Map<String, String> urlParams, @Body Map<String, Object> bodyParams);
+
+    @POST("AutoKeywordSearch")
+    o_2<JsonWrapper<KeywordSearchDataList>> autoKeywordSearch(@HeaderMap Map<String, String> urlParams, @Body Map<String, String> bodyParams);
+
+    @POST("GetCategoryBestSellerItems")
+    o_2<BestPrdItem> fetchCategoryBestSellerItems(@HeaderMap Map<String, String> urlParams, @Body Map<String, String> bodyParams);
+
+    @POST("GetGroupBestSellerItems")
+    o_2<BestPrdItem> fetchGroupBestSellerItems(@HeaderMap Map<String, String> urlParams, @Body Map<String, String> bodyParams);
+
+    @POST("GetMobilePushUse")
+    o_2<JsonWrapper<String>> fetchMobilePushUse(@HeaderMap Map<String, String> urlParams, @Body Map<String, String> bodyParams);
+
+    @Multipart
+    @POST("Upload.aspx")
+    o_2<ResponseBody> uploadFile(@Part MultipartBody.Part filePart, @QueryMap HashMap<String, String> postBody
+            ,@Header("User-Agent") String userAgent);
+
+    @POST("MoveWishItems")
+    u_2<WishCommonResultResponse> moveWishItems(@HeaderMap Map<String, String> urlParams, @Body Map<String, Object> bodyParams);
+
+    @POST("SetWishBrand")
+    u_2<WishCommonResultResponse> setWishBrand(@HeaderMap Map<String, String> urlParams, @Body Map<String, Object> bodyParams);
+
+    @POST("SetWishItem")
+    u_2<WishCommonResultResponse> setWishItem(@HeaderMap Map<String, String> urlParams, @Body Map<String, Object> bodyParams);
+
+    @POST("GetWishGroupByItems")
+    u_2<WishGroupByItemResponse> fetchWishGroupByItems(@HeaderMap Map<String, String> urlParams, @Body Map<String, Object> bodyParams);
+
+    @POST("SetWishItemList")
+    u_2<WishCommonResultResponse> setWishItemList(@HeaderMap Map<String, String> urlParams, @Body Map<String, Object> bodyParams);
+
+    @POST("SetWishGroup")
+    u_2<WishCommonResultResponse> setWishGroup(@HeaderMap Map<String, String> urlParams, @Body Map<String, Object> bodyParams);
+
+    @POST("SetWishSellerShop")
+    u_2<WishCommonResultResponse> setWishSellerShop(@HeaderMap Map<String, String> urlParams, @Body Map<String, Object> bodyParams);
+
+    @POST("GetWishCategoryGroupData")
+    u_2<WishCategoryGroupDataResponse> fetchWishCategoryGroupData(@HeaderMap Map<String, String> urlParams, @Body Map<String, Object> bodyParams);
+
+    @POST("UpdateWishGroupImage")
+    u_2<WishGroupByItemResponse> updateWishGroupImage(@HeaderMap Map<String, String> urlParams, @Body Map<String, Object> bodyParams);
+
+    @POST("GetWishShopDataModel")
+    u_2<WishShopDataModelResponse> fetchWishShopDataModel(@HeaderMap Map<String, String> urlParams, @Body Map<String, Object> bodyParams);
+
+    /**
+     * Body values are restricted to String, so numeric identifiers have to be converted before
+     * they are put in the map.
+     */
+    @POST("GetGoodsRepresentativeReview")
+    o_2<BestReviewSubItem> fetchGoodsRepresentativeReview(@HeaderMap Map<String, String>  urlParams, @Body Map<String, String> bodyParams);
+
+    @POST("GetMoveAldeVexList")
+    Call<JsonWrapper<MoveAldeVexTotalData>> fetchMoveAldeVexList(@HeaderMap Map<String, String> urlParams, @Body Map<String, Object> bodyParams);
+
+    @POST("GetMoveAldeVexItemList")
+    Call<JsonWrapper<MoveAldeVexItemTotalData>> fetchMoveAldeVexItems(@HeaderMap Map<String, String> urlParams, @Body Map<String, Object> bodyParams);
+
+    @POST("GetMoveAldeVexCouponList")
+    Call<JsonWrapper<MoveAldeVexCouponTotalData>> fetchMoveAldeVexCoupons(@HeaderMap Map<String, String> urlParams, @Body Map<String, Object> bodyParams);
+
+    @POST("GetMoveAldeVexItemCategory")
+    Call<JsonWrapper<List<MoveCategoryItem>>> fetchMoveAldeVexItemCategories(@HeaderMap Map<String, String> urlParams, @Body Map<String, Object> bodyParams);
+
+    @POST("GetMoveAldeVexSearchFilterInfo")
+    Call<MoveSearchFilterResponse> fetchMoveAldeVexSearchFilter(@HeaderMap Map<String, String> urlParams, @Body Map<String, Object> bodyParams);
+
+    @POST("SetMobilePushUse")
+    o_2<SetQpostResult> setMobilePushUse(@HeaderMap Map<String, String> urlParams, @Body Map<String, String> bodyParams);
+
+    @POST("SetPushRecvFlag")
+    o_2<JsonWrapper<SetPushResult>> setPushRecvFlag(@HeaderMap Map<String, String> urlParams, @Body Map<String, String> bodyParams);
+
+    @POST("GetPushRecvFlag")
+    o_2<JsonWrapper<String>> fetchPushRecvFlag(@HeaderMap Map<String, String> urlParams, @Body Map<String, String> bodyParams);
+
+    @POST("GetFurusatoNozeMobileMainListAPI")
+    Call<SectionList> fetchFurusatoMainList(@HeaderMap Map<String, String> urlParams, @Body Map<String, Object> bodyParams);
+
+    @POST("GetFurusatoNozeMobileMainETCAPI")
+    Call<SectionList> fetchFurusatoMainEtc(@HeaderMap Map<String, String> urlParams, @Body Map<String, Object> bodyParams);
+
+    @POST("GetTimeSaleListSuffle")
+    o_2<BeautyTimeSale> fetchTimeSaleList(@HeaderMap Map<String, String> urlParams, @Body Map<String, String> bodyParams);
+
+    @POST("GetSectionWomanFashionGroup")
+    o_2<SectionList> fetchWomanFashionGroupSection(@HeaderMap Map<String, String> urlParams, @Body Map<String, Object> bodyParams);
+
+    @POST("GetVelraVexQSpecialBannerPage")
+    Call<SectionList> fetchVelraVexSpecialBanners(@HeaderMap Map<String, String> urlParams, @Body Map<String, Object> bodyParams);
+
+    /**
+     * No body parameter, so any banner selection must be carried in the headers.
+     */
+    @POST("GetVelraVexCampaignBannerPage")
+    Call<SectionList> fetchVelraVexCampaignBanners(@HeaderMap Map<String, String> urlParams);
+
+    @POST("GetSectionGroup")
+    Call<SectionList> fetchSectionGroup(@HeaderMap Map<String, String> urlParams, @Body Map<String, Object> bodyParams);
+
+    @POST("GetSectionBeautyGroup2")
+    o_2<SectionList> fetchBeautyGroupSection(@HeaderMap Map<String, String> urlParams, @Body Map<String, Object> bodyParams);
+
+    @POST("GetSectionReviewRecommendGoods")
+    o_2<BeautySectionReviewRecommendGoods> fetchSectionReviewRecommendGoods(@HeaderMap Map<String, String> urlParams, @Body Map<String, Object> bodyParams);
+
+    @POST("GetGroupReviewBestItems")
+    o_2<BestReviewItem> fetchGroupReviewBestItems(@HeaderMap Map<String, String> urlParams, @Body Map<String, String> bodyParams);
+
+    @POST("GetSectionBrandInfo")
+    o_2<BestBrandItem> fetchSectionBrandInfo(@HeaderMap Map<String, String> urlParams, @Body Map<String, String> bodyParams);
+
+    @POST("GetBeautySellerBrandItems")
+    u_2<SectionList> fetchBeautySellerBrandItems(@HeaderMap Map<String, String> urlParams, @Body Map<String, Object> bodyParams);
+
+    @POST("GetSectionLowestPrice")
+    Call<SectionList> fetchSectionLowestPrice(@HeaderMap Map<String, String> urlParams, @Body Map<String, Object> bodyParams);
+
+    @POST("GetSectionCategory")
+    Call<SectionList> fetchSectionCategory(@HeaderMap Map<String, String> urlParams, @Body Map<String, Object> bodyParams);
+
+    @POST("GetSectionCategoryFilter")
+    Call<SectionList> fetchSectionCategoryFilter(@HeaderMap Map<String, String> urlParams, @Body Map<String, Object> bodyParams);
+
+    @POST("GetSectionSearchPage")
+    Call<SectionList> fetchSectionSearchPage(@HeaderMap Map<String, String> urlParams, @Body Map<String, Object> bodyParams);
+
+    @POST("GetEncCustNo")
+    o_2<JsonWrapper<String>> fetchEncCustNo(@HeaderMap Map<String, String> urlParams, @Body Map<String, String> bodyParams);
+
+    @POST("GetShoppingAppInformation")
+    o_2<JsonWrapper<SytadorShoppingAppInformation>> fetchShoppingAppInformation(@HeaderMap Map<String, String> urlParams, @Body Map<String, String> bodyParams);
+
+    // 동영상
+    @POST("GetMoveSectionVideo")
+    u_2<JsonWrapper<MoveVideoSectionData>> fetchMoveVideoSection(@HeaderMap Map<String, String> urlParams, @Body Map<String, Object> bodyParams);
+
+    // 동영상
+    @POST("GetMoveSectionVideoTagItemList")
+    u_2<JsonWrapper<MoveVideoTagDataResponse>> fetchMoveVideoTagItems(@HeaderMap Map<String, String> urlParams, @Body Map<String, Object> bodyParams);
+
+    @POST("GetMoveSectionAldeVexData")
+    Call<JsonWrapper<MoveSectionAldeVexData>> fetchMoveSectionAldeVexData(@HeaderMap Map<String, String> urlParams, @Body Map<String, Object> bodyParams);
+
+    @POST("GetMoveSectionAldeVexItemData")
+    Call<JsonWrapper<MoveSectionAldeVexItemData>> fetchMoveAldeVexItemData(@HeaderMap Map<String, String> urlParams, @Body Map<String, Object> bodyParams);
+
+
+    @POST("GetShareShortUrl2")
+    o_2<JsonWrapper<String>> fetchShareShortUrl(@HeaderMap Map<String, String> urlParams, @Body Map<String, String> bodyParams);
+
+
+    @POST("GetMoveSectionVideoStyleItemList")
+    u_2<JsonWrapper<MoveVideoStyleSectionResponse>> fetchMoveVideoStyleSectionItems(@HeaderMap Map<String, String> urlParams, @Body Map<String, Object> bodyParams);
+
+    @POST("GetCpsInfo")
+    u_2<WishCpsInfoResponse> fetchCpsInfo(@HeaderMap Map<String, String> urlParams, @Body Map<String, Object> bodyParams);
+
+
+    @POST("GetGoodsPriceDetail")
+    Call<JsonWrapper<PriceInfo>> fetchGoodsPriceDetail(@HeaderMap Map<String, String> urlParams, @Body Map<String, Object> bodyParams);
+
+	@POST("GetMyItemCount4")
+	o_2<JsonWrapper<MyItemCountData4>> fetchMyItemCount(@HeaderMap Map<String, String> urlParams, @Body Map<String, String> bodyParams);
+
+
+	@POST("GetWelteNorInterestData")
+	Call<WelteNorModuleResponse> fetchWelteNorInterestData(@HeaderMap Map<String, String> urlParams, @Body Map<String, Object> bodyParams);
+
+	@POST("GetWelteNorSearchItems")
+	Call<WelteNorSearchResponse> fetchWelteNorSearchItems(@HeaderMap Map<String, String> urlParams, @Body Map<String, Object> bodyParams);
+
+	@POST("GetWelteNorCustomBestseller")
+	Call<WelteNorModuleResponse> fetchWelteNorCustomBestseller(@HeaderMap Map<String, String> urlParams, @Body Map<String, Object> bodyParams);
+
+	@POST("GetWelteNorPromotionData")
+	Call<WelteNorModuleResponse> fetchWelteNorPromotionData(@HeaderMap Map<String, String> urlParams, @Body Map<String, Object> bodyParams);
+
+    @POST("GetMoveAutoKeywordSearch")
+    o_2<JsonWrapper<KeywordSearchDataList>> fetchMoveAutoKeywordSearch(@HeaderMap Map<String, String> urlParams, @Body Map<String, String> bodyParams);
+
+
+    @POST("LoginByKeyValue")
+    o_2<JsonWrapper<LoginKeyByValueResult>> loginByKeyValue(@HeaderMap Map<String, String> urlParams, @Body Map<String, String> bodyParams);
+
+    @POST("SetMobilePushInfo3")
+    o_2<JsonWrapper<RegPushIDResultData>> registerMobilePushInfo(@HeaderMap Map<String, String> urlParams, @Body Map<String, String> bodyParams);
+
+    @POST("GetWishListCodeData")
+    u_2<WishListCodeDataResponse> fetchWishListCode(@HeaderMap Map<String, String> urlParams, @Body Map<String, Object> bodyParams);
+
+    @POST("GetWishItemDataModel")
+    u_2<WishItemDataModelResponse> fetchWishItemDataModel(@HeaderMap Map<String, String> urlParams, @Body Map<String, Object> bodyParams);
+
+    @POST("GetWishItemDataModelByItems")
+    u_2<WishItemDataModelResponse> fetchWishItemDataModelByItems(@HeaderMap Map<String, String> urlParams, @Body Map<String, Object> bodyParams);    
+}

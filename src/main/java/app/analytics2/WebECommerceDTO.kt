@@ -1,0 +1,9 @@
+package app.analytics2
+
+/**
+ * Holds an unparsed JSON string together with a title.
+ */
+data class WebECommerceDTO(
+    val jsonStr: String,
+    val title: String
+)

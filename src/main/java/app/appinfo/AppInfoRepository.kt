@@ -1,0 +1,53 @@
+package app.appinfo
+
+import androidx.lifecycle.MutableLiveData
+import app.di.SchedulerHolder
+import app.util2.EventHolder
+import D5.b_2
+import Log2.Logger
+import net.sytador.common.AppInitializer
+import net.sytador.common.data.models.SytadorShoppingAppInformation
+import net.sytador.common.data.preference.LoginPreferences
+import net.sytador.common.data.remote.service.ApiService
+import net.sytador.common.domain.models.ResponseData
+import net.sytador.common.domain.models.Status
+
+class AppInfoRepository(
+    private val networkService: ApiService,
+    private val schedulerProvider: SchedulerHolder,
+    private val compositeDisposable: b_2
+) {
+
+    val appInfoLiveData: MutableLiveData<AppInfoState> = MutableLiveData()
+
+    var enabled: Boolean = true
+
+    fun buildIdfaParams(adId: String): Map<String, String> {
+        return mapOf("idfa" to adId)
+    }
+
+    fun requestAppInfo(adId: String, prefLoginManager: LoginPreferences) {
+        // No request while the promotion flag is "Y" or the repository is disabled.
+        if ("Y" != AppInitializer.promotionFlag && enabled) {
+            // skip while the previous result is still unhandled or a request is loading
+            with(appInfoLiveData.value) {
+                if (this?.state?.isHandled == false || this?.state?.event?.status == Status.LOADING) return
+            }
+            networkService.getAppInfo(buildIdfaParams(adId) as Map<String, @JvmSuppressWildcards Any>?)
+                .P(schedulerProvider.mainScheduler())
+                .E(schedulerProvider.ioScheduler())
+                .J(ResponseData.Companion.loading(null, appInfoLiveData.value?.state?.event?.data, null))
+                .L({ data ->
+                    appInfoLiveData.postValue(AppInfoState(EventHolder(data)))
+                    // Stored gender is only replaced, never first set: both the response gender
+                    // and the stored one must be non-empty.
+                    if (data.status == Status.SUCCESS && data.data?.gender.isNullOrEmpty().not() && prefLoginManager.lastLoginGender.isNullOrEmpty().not()) {
+                        prefLoginManager.lastLoginGender = data.data?.gender
+                    }
+                }, { error ->
+                    appInfoLiveData.postValue(AppInfoState(EventHolder(ResponseData.Companion.failure(null, appInfoLiveData.value?.state?.event?.data, error) as ResponseData<SytadorShoppingAppInformation?>)))
+                    Logger.d(error)
+                }).let { compositeDisposable.a(it) }
+        }
+    }
+}

@@ -1,0 +1,37 @@
+package app.auth.repository
+
+import app.cache.NetworkCacheDao
+import app.customer.BannerRepository
+import app.notice.MyItemCountHandler
+import app.rx.coroutines.await
+import domain.BannerUseCase
+import net.sytador.common.data.mapper.web.WebDataMapper
+import net.sytador.common.data.models.jsonentity.PMNoticeAction
+import net.sytador.common.domain.models.ResponseData
+
+class LoginRepositoryImpl(
+    private val remoteDataSource: BannerRepository,
+    private val getMyItemCount4: MyItemCountHandler,
+    private val networkCacheDao: NetworkCacheDao
+) : BannerUseCase {
+    override suspend fun getLoginKey(userId: String): ResponseData<LoginKeyVO?> {
+        // The user id is sent under the "key_value" parameter.
+        val map = mapOf("key_value" to userId)
+        val result = remoteDataSource.getLoginKeyByValue(map)
+        return ResponseData.success(null, WebDataMapper.toLoginKeyVO(result))
+    }
+
+    override suspend fun clearCache() {
+        // Suspends until the deletion finishes, so the cache is empty when this returns.
+        networkCacheDao.deleteAll().await()
+    }
+
+    override suspend fun getAuthKey(authKey: String): String {
+        val map = mapOf("auth_key" to authKey)
+        // A null key from the remote source is returned as an empty string.
+        return remoteDataSource.getAuthKey(map) ?: ""
+    }
+
+    override suspend fun fetchNotice() =
+        getMyItemCount4.fetchMyItemCount("Default", PMNoticeAction.POP_PM_NOTICE).await()
+}

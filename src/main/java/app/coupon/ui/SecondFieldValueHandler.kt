@@ -1,0 +1,13 @@
+package app.coupon.ui
+
+import androidx.compose.runtime.MutableState
+import androidx.compose.ui.text.input.TextFieldValue
+
+internal class SecondFieldValueHandler(
+    private val state: MutableState<TextFieldValue>,
+) : Function1<TextFieldValue, Unit> {
+    override fun invoke(value: TextFieldValue) {
+        // The whole TextFieldValue is stored, including its selection and composition.
+        state.value = value
+    }
+}

@@ -1,0 +1,42 @@
+package app.databinding;
+
+import android.view.View;
+import android.widget.LinearLayout;
+
+import androidx.annotation.NonNull;
+import androidx.compose.ui.platform.ComposeView;
+import androidx.databinding.ViewDataBinding;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+
+/**
+ * Abstract binding with no variables and no inflate helpers. It holds a ComposeView, a
+ * RecyclerView and a SwipeRefreshLayout, and exposes the header as its own included binding.
+ */
+public abstract class ComposeSwipeBinding extends ViewDataBinding {
+  @NonNull
+  public final ImageTextBinding5 headerBinding;
+
+  @NonNull
+  public final LinearLayout container;
+
+  @NonNull
+  public final ComposeView composeView;
+
+  @NonNull
+  public final RecyclerView recyclerView;
+
+  @NonNull
+  public final SwipeRefreshLayout swipeRefresh;
+
+  protected ComposeSwipeBinding(Object _bindingComponent, View _root, int _localFieldCount,
+      ImageTextBinding5 headerBinding, LinearLayout container, ComposeView composeView,
+      RecyclerView recyclerView, SwipeRefreshLayout swipeRefresh) {
+    super(_bindingComponent, _root, _localFieldCount);
+    this.headerBinding = headerBinding;
+    this.container = container;
+    this.composeView = composeView;
+    this.recyclerView = recyclerView;
+    this.swipeRefresh = swipeRefresh;
+  }
+}

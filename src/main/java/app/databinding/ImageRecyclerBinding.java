@@ -1,0 +1,27 @@
+package app.databinding;
+
+import android.view.View;
+
+import androidx.databinding.ViewDataBinding;
+
+/**
+ * Holds view references only. No variables, setters or inflate helpers are declared here.
+ */
+public abstract class ImageRecyclerBinding extends ViewDataBinding {
+
+    public final android.widget.ImageView imageView;
+    public final androidx.constraintlayout.widget.ConstraintLayout rootLayout;
+    public final androidx.recyclerview.widget.RecyclerView listView;
+
+    protected ImageRecyclerBinding(Object _bindingComponent, View _root, int _localFieldCount
+        , android.widget.ImageView imageView
+        , androidx.constraintlayout.widget.ConstraintLayout rootLayout
+        , androidx.recyclerview.widget.RecyclerView listView
+    ) {
+        super(_bindingComponent, _root, _localFieldCount);
+        this.imageView = imageView;
+        this.rootLayout = rootLayout;
+        this.listView = listView;
+    }
+
+}

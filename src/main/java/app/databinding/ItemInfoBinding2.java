@@ -1,0 +1,41 @@
+package app.databinding;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.appcompat.widget.AppCompatTextView;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.ViewDataBinding;
+
+/**
+ * Info row: icon, label, value and an action text inside nested layouts. No variables are
+ * declared, so all content goes through these fields.
+ */
+public abstract class ItemInfoBinding2 extends ViewDataBinding {
+
+    public final ImageView iconImage;
+    public final LinearLayout container;
+    public final ConstraintLayout contentLayout;
+    public final TextView label;
+    public final AppCompatTextView actionText;
+    public final TextView valueText;
+
+    /**
+     * label and valueText are TextView slots, and an AppCompatTextView would fit either one. Keep
+     * the argument order aligned with the fields.
+     */
+    protected ItemInfoBinding2(final Object _bindingComponent, final View _root, final int _localFieldCount,
+                               final ImageView iconImage, final LinearLayout container,
+                               final ConstraintLayout contentLayout, final TextView label,
+                               final AppCompatTextView actionText, final TextView valueText) {
+        super(_bindingComponent, _root, _localFieldCount);
+        this.iconImage = iconImage;
+        this.container = container;
+        this.contentLayout = contentLayout;
+        this.label = label;
+        this.actionText = actionText;
+        this.valueText = valueText;
+    }
+}

@@ -1,0 +1,27 @@
+package app.databinding;
+
+import android.view.View;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.ViewDataBinding;
+import androidx.recyclerview.widget.RecyclerView;
+
+public abstract class ListBinding4 extends ViewDataBinding {
+  public final ConstraintLayout container;
+
+  public final View emptyView;
+
+  public final RecyclerView recyclerView;
+
+  /**
+   * The constructor takes recyclerView before emptyView, which is not the order the fields are
+   * declared in. Callers must follow the parameter order.
+   */
+  protected ListBinding4(Object _bindingComponent, View _root, int _localFieldCount, ConstraintLayout container,
+      RecyclerView recyclerView, View emptyView) {
+    super(_bindingComponent, _root, _localFieldCount);
+    this.container = container;
+    this.recyclerView = recyclerView;
+    this.emptyView = emptyView;
+  }
+}

@@ -1,0 +1,14 @@
+package app.di;
+
+import kotlin.jvm.functions.Function1;
+
+import net.sytador.common.searchresult.CategoryViewModel;
+
+public abstract class CategoryActionProvider implements A5.d_2 {
+    /**
+     * The raw Function1 gives no type checking on its argument or result.
+     */
+    public static Function1 provideCategoryAction(ViewModelHelperModule module, CategoryViewModel.ViewModelFactory factoryProvider) {
+        return (Function1) A5.c_2.c(module.categoryVMCreator(factoryProvider));
+    }
+}

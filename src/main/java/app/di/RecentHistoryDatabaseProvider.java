@@ -1,0 +1,17 @@
+package app.di;
+
+import android.app.Application;
+
+import net.sytador.common.main.recentHistory.database.RecentHistoryDatabase;
+
+public abstract class RecentHistoryDatabaseProvider implements A5.d_2 {
+    /**
+     * Its result is the input of RecentHistoryDaoProvider; a null module throws
+     * NullPointerException before anything is built.
+     */
+    public static RecentHistoryDatabase provideRecentHistoryDatabase(
+            DatabaseModule module,
+            Application applicationContext) {
+        return (RecentHistoryDatabase) A5.c_2.c(module.provideRecentHistoryDatabase(applicationContext));
+    }
+}

@@ -1,0 +1,17 @@
+package app.di;
+
+import net.sytador.common.data.remote.service.ApiService;
+import net.sytador.common.data.remote.service.SearchListService;
+import weltenor.repository.MyMainRemoteDataSource;
+
+public abstract class RemoteDataSourceProvider implements A5.d_2 {
+    /**
+     * Feeds both services to the shared MyMainModule instance; DataMapperProvider consumes the
+     * result.
+     */
+    public static MyMainRemoteDataSource provideRemoteDataSource(
+            ApiService apiService,
+            SearchListService searchListService) {
+        return (MyMainRemoteDataSource) A5.c_2.c(MyMainModule.INSTANCE.provideMyMainRemoteDataSource(apiService, searchListService));
+    }
+}

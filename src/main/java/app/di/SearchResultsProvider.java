@@ -1,0 +1,17 @@
+package app.di;
+
+import app.move.remote.MoveRemoteDataSource;
+import net.sytador.common.data.remote.service.ApiService;
+import net.sytador.common.data.remote.service.SearchListService;
+
+public abstract class SearchResultsProvider implements A5.d_2 {
+    /**
+     * The remote move source needs both ApiService and SearchListService; the module receives them
+     * in declared order.
+     */
+    public static MoveRemoteDataSource provideSearchResults(RecentMoveModule module,
+                                                            ApiService apiService,
+                                                            SearchListService searchListService) {
+        return (MoveRemoteDataSource) A5.c_2.c(module.provideRecentMoveRemoteDataSource(apiService, searchListService));
+    }
+}

@@ -1,0 +1,17 @@
+package app.di;
+
+import ticket.TicketRepository;
+import ticket2.TicketLocalDataSource;
+import ticket3.TicketRemoteDataSource;
+
+public abstract class StoreRepositoryProvider implements A5.d_2 {
+    /**
+     * Combines the remote and local ticket sources from RemoteStoreProvider and
+     * LocalStoreProvider, in that argument order.
+     */
+    public static TicketRepository provideStoreRepository(
+            TicketRemoteDataSource remoteStore,
+            TicketLocalDataSource localStore) {
+        return (TicketRepository) A5.c_2.c(TicketModule.INSTANCE.provideTicketRepository(remoteStore, localStore));
+    }
+}

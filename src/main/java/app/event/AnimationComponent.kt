@@ -1,0 +1,11 @@
+package app.event
+
+import androidx.core.app.ActivityOptionsCompat
+
+/**
+ *[animationImageUrl] url to image to perform transition on
+ */
+data class AnimationComponent(
+    val activityOptionsCompat: ActivityOptionsCompat?,
+    val animationImageUrl: String?,
+    val isFromMove: Boolean)

@@ -1,0 +1,32 @@
+package app.factory;
+
+/**
+ * Handler that declines everything: handle always returns false and the factory always returns one
+ * shared instance.
+ */
+public class NoOpHandler implements Handler {
+
+
+    @Override
+    public boolean handle(Object param1, Handler.Callback param2) {
+        return false;
+    }
+
+    private static final HandlerFactory factory = new NoOpFactory();
+    /**
+     * Declared after factory, but that is fine because create reads INSTANCE only when called,
+     * after class initialization.
+     */
+    static final NoOpHandler INSTANCE = new NoOpHandler();
+
+    public static HandlerFactory getFactory() {
+        return factory;
+    }
+
+    public static class NoOpFactory implements HandlerFactory {
+        @Override
+        public Handler create(O.a_2 resid, boolean severe) {
+            return INSTANCE;
+        }
+    }
+}

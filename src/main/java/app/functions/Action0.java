@@ -1,0 +1,8 @@
+package app.functions;
+
+import q6.e;
+
+/**
+ * It adds no members of its own; everything comes from e.
+ */
+public interface Action0 extends e {}

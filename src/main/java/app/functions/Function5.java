@@ -1,0 +1,11 @@
+package app.functions;
+
+import q6.e;
+
+public interface Function5 extends e {
+
+    /**
+     * Takes five untyped arguments and returns an untyped result.
+     */
+    Object invoke(Object p1, Object p2, Object p3, Object p4, Object p5);
+}

@@ -1,0 +1,141 @@
+package app.gallery;
+
+import Fc.c_2;
+
+import Q.q_2;
+
+import android.content.Context;
+import android.graphics.drawable.Drawable;
+import android.view.GestureDetector;
+import android.view.MotionEvent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+
+import androidx.viewpager.widget.PagerAdapter;
+
+import g0.g_2;
+
+import h0.k_2;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+
+import app.util2.ImageRequestBuilder;
+import app.util2.ImageLoader;
+
+import net.sytador.common.R;
+import net.sytador.common.jsonentity.ImageData;
+
+/**
+ * Pager that reports Integer.MAX_VALUE pages so swiping wraps around. Each pager position maps to
+ * an image index by modulo.
+ */
+public class ImagePagerAdapter extends PagerAdapter {
+
+    private Context context;
+    private ArrayList<ImageData> images;
+    /**
+     * Keyed by image index, which is also the view tag, not by pager position. destroyItem removes
+     * entries by that same tag.
+     */
+    private HashMap attachers = new HashMap();
+
+    public ImagePagerAdapter(Context context, ArrayList<ImageData> images) {
+        this.context = context;
+        this.images = images;
+    }
+
+    private void resetZoom(final c_2 attacher) {
+        if (attacher != null)
+            attacher.K(1f);
+    }
+
+    /**
+     * position is an image index here. Neighbours not in the map, such as -1 for index 0, come
+     * back null and resetZoom skips them.
+     */
+    public void resetNeighborZoom(int position) {
+        // NearBy in Memory
+        c_2 a = (c_2) attachers.get(position - 1);
+        resetZoom(a);
+        a = (c_2) attachers.get(position + 1);
+        resetZoom(a);
+    }
+
+    @Override
+    public void destroyItem(ViewGroup container, int position, Object object) {
+        View view = (View) object;
+        container.removeView(view);
+        attachers.remove(view.getTag());
+    }
+
+    @Override
+    public int getCount() {
+        // This is not the number of images; instantiateItem wraps the position into range.
+        return Integer.MAX_VALUE;
+    }
+
+    @Override
+    public Object instantiateItem(ViewGroup container, int position) {
+        // Example: with 3 images, position 7 shows image 1. An empty list throws
+        // ArithmeticException here, so images must not be empty.
+        final int targetPosition = position % images.size();
+
+        ImageView photoView = new ImageView(context);
+        // The tag is how destroyItem finds the map entry to drop.
+        photoView.setTag(targetPosition);
+        photoView.setBackgroundColor(context.getResources().getColor(R.color.transparent));
+
+        c_2 attacher =  new c_2(photoView, false);
+        attacher.H(5.0f);
+        attacher.I(new GestureDetector.OnDoubleTapListener() {
+            @Override
+            public boolean onSingleTapConfirmed(MotionEvent e) {
+                return false;
+            }
+            @Override
+            public boolean onDoubleTap(MotionEvent e) {
+                float m = attacher.B() * 2.0f;
+
+                final float x = e.getX();
+                final float y = e.getY();
+
+                final float scale = m > attacher.w() ? 1.0f : m;
+                attacher.L(scale, x, y, true);
+                return false;
+            }
+            @Override
+            public boolean onDoubleTapEvent(MotionEvent e) {
+                return false;
+            }
+        });
+        g_2 requestListener = new g_2<Drawable>() {
+            @Override
+            public boolean b(q_2 e, Object model, k_2 target, boolean isFirstResource) {
+                return false;
+            }
+
+            @Override
+            public boolean g(Drawable resource, Object model, k_2 target, O.a_2 dataSource, boolean isFirstResource) {
+                attacher.N(true);
+                return false;
+            }
+
+        };
+        ImageLoader.loadImage(new ImageRequestBuilder(photoView, images.get(targetPosition).getmImgL()).setListener(requestListener).build());
+
+        attachers.put(targetPosition, attacher);
+        // Index 0 puts the new page first among the children, so it is drawn beneath existing
+        // pages.
+        container.addView(photoView, 0);
+        return photoView;
+    }
+
+    @Override
+    public boolean isViewFromObject(View view, Object object) {
+        // Pages are the views themselves, so identity comparison is enough.
+        return view == object;
+    }
+
+}

@@ -1,0 +1,115 @@
+package app.image
+
+import android.widget.ImageView
+import app.util2.GifRequestData
+import app.util2.ImageLoader
+import app.util2.ImageRequestBuilder
+import app.util2.ImageRequestData
+import app.util2.ImageScaleType
+import app.util2.ImageType
+import g0.h
+
+/**
+ * Loads a drawable resource. The default options pass a random placeholder to e0 and the NORMAL
+ * placeholder to m. The second request argument is always null.
+ */
+fun ImageView.loadImage(
+    imageResId: Int,
+    requestOptions: h = h()
+        .e0(ImageLoader.randomPlaceholder())
+        .m(ImageLoader.getPlaceholderForType(ImageType.NORMAL))
+) {
+    ImageLoader.loadUrlOrId(
+        GifRequestData(
+            imageView = this,
+            null,
+            imageResId = imageResId,
+            requestOptions = requestOptions
+        )
+    )
+}
+
+/**
+ * The lambda runs on a builder already tied to this view and url. It must end with build() so it
+ * returns the request.
+ */
+fun ImageView.loadImageWithBuilder(url: String, builder: ImageRequestBuilder.() -> ImageRequestData) {
+    val request = ImageRequestBuilder(this, url).builder()
+    ImageLoader.loadImage(request)
+}
+
+fun ImageView.loadUrl(
+    url: String,
+    requestOptions: h = h()
+        .e0(ImageLoader.randomPlaceholder())
+        .m(ImageLoader.getPlaceholderForType(ImageType.NORMAL))
+) {
+    ImageLoader.loadImage(
+        ImageRequestData(
+            imageView = this,
+            imageUrl = url,
+            context = this.context,
+            requestOptions = requestOptions
+        )
+    )
+}
+
+/**
+ * Center-cropped and animated. The move-product flag is always true, and the overlay is off unless
+ * requested.
+ */
+fun ImageView.loadCroppedImage(
+    url: String,
+    isAdultProduct: Boolean,
+    requestOptions: h = ImageLoader.createOptionsWithPlaceholder(ImageType.NORMAL),
+    isHasOverlayBackground: Boolean = false
+) {
+    loadImageWithBuilder(url) {
+        this
+            .setAnimate(true)
+            .setAdultProduct(isAdultProduct)
+            .setMoveProduct(true)
+            .setHasOverlayBackground(isHasOverlayBackground)
+            .setRequestOptions(requestOptions)
+            .setImageScale(ImageScaleType.CENTER_CROP)
+            .build()
+    }
+}
+
+/**
+ * Unlike loadCroppedImage, the overlay is always on and the move flag follows isBestProduct.
+ */
+fun ImageView.loadCroppedImageAlt(
+    url: String,
+    isAdultProduct: Boolean,
+    isBestProduct: Boolean,
+    requestOptions: h
+) {
+    loadImageWithBuilder(url) {
+        this
+            .setAnimate(true)
+            .setAdultProduct(isAdultProduct)
+            .setMoveProduct(isBestProduct)
+            .setHasOverlayBackground(true)
+            .setRequestOptions(requestOptions)
+            .setImageScale(ImageScaleType.CENTER_CROP)
+            .build()
+    }
+}
+
+/**
+ * Same request as loadUrl but sent through loadImageFit. There are no default options.
+ */
+fun ImageView.loadUrlAlternate(
+    url: String,
+    requestOptions: h
+) {
+    ImageLoader.loadImageFit(
+        ImageRequestData(
+            imageView = this,
+            imageUrl = url,
+            context = this.context,
+            requestOptions = requestOptions
+        )
+    )
+}

@@ -1,0 +1,108 @@
+package app.media2
+
+import F1.k_2
+import W1.s_2
+import X1.p_2
+import X1.q_2
+import android.content.Context
+import java.io.File
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.launch
+import m1.f_2
+
+/**
+ * Single shared instance, so every player reads through the same on-disk cache folder.
+ */
+class VideoCacheManager private constructor(private val context: Context) {
+
+    @Volatile
+    private var cache: q_2? = null
+    @Volatile
+    private var cacheJob: Job? = null
+    private var cacheListener: i1.c_2? = null
+
+    companion object {
+
+        @Volatile
+        private var INSTANCE: VideoCacheManager? = null
+
+        fun get(context: Context): VideoCacheManager =
+            INSTANCE ?: synchronized(VideoCacheManager::class.java) {
+                // Only the application context is kept, so the singleton never holds an Activity.
+                INSTANCE ?: VideoCacheManager(context.applicationContext).also {
+                    INSTANCE = it
+                }
+            }
+    }
+
+    init {
+        // Property initializers above run first, so cache is still null here and gets built.
+        initCache()
+    }
+
+    private fun initCache() {
+        if (cache == null) {
+            // Rechecked under the lock so two threads can't both build a cache over one folder.
+            synchronized(this) {
+                if (cache == null) {
+                    // Cancels a release job that has not started yet; release() launches one.
+                    cacheJob?.cancel()
+                    val cacheFolder = getCacheFolder(context)
+                    val listener = i1.c_2(context)
+                    cache = q_2(
+                        cacheFolder,
+                        p_2(50L * 1024 * 1024),  // 50MB
+                        listener
+                    )
+                    cacheListener = listener
+                }
+            }
+        }
+    }
+
+    private fun getCacheFolder(context: Context): File {
+        return File(context.cacheDir, "exo_cache")
+    }
+
+    fun createDataSourceFactory(): k_2 {
+        if (cache == null) {
+            // Rebuilds the cache after release() has nulled it.
+            initCache()
+        }
+        // Reads the volatile field once, since a concurrent release() can null it after the check.
+        val simpleCache = cache ?: throw IllegalStateException("SimpleCache is not initialized")
+        val upstreamFactory = s_2(context)
+        val cacheDataSourceFactory = X1.c_2.c_3()
+            .d(simpleCache)
+            .f(upstreamFactory)
+            .e(upstreamFactory)
+
+        return k_2(
+            cacheDataSourceFactory,
+            f_2()
+        )
+    }
+
+    fun release() {
+        if (cache != null) {
+            synchronized(this) {
+                if (cache != null) {
+                    cacheJob?.cancel()
+                    val cacheCopy = cache
+                    // Nulled under the lock so later callers build a fresh cache. Meanwhile x()
+                    // runs on the old copy off the caller's thread.
+                    cache = null
+                    cacheListener = null
+                    cacheJob = CoroutineScope(Dispatchers.IO).launch {
+                        cacheCopy?.x()
+                        // Cleared under the same lock that initCache() and release() use to touch
+                        // cacheJob.
+                        synchronized(this@VideoCacheManager) { cacheJob = null }
+                    }
+                }
+            }
+        }
+    }
+}

@@ -1,0 +1,284 @@
+package app.media2
+
+import Y1.T_2
+import android.content.Context
+import androidx.appcompat.app.AlertDialog
+import app.util3.ContextUtil
+import com.google.android.exoplayer2.trackselection.DefaultTrackSelector
+import com.google.android.exoplayer2.ui.PlayerView
+import f1.a0_2
+import f1.n0_2
+import f1.q_2
+import f1.w0_2
+import input.AuthModule
+import java.util.Formatter
+import java.util.Locale
+
+/**
+ * Builds its player lazily on first prepare. The view and callbacks can be swapped for reuse.
+ */
+class VideoPlayerController(
+    playerView: PlayerView,
+    private var onPlayingEvent: (Boolean) -> Unit,
+    private var onErrorPlayer: (q_2) -> Unit,
+    private var onFirstFrame: (() -> Unit)? = null,
+    private val getVideoAutoPlayState: () -> String,
+    private var listener: PlaybackListener? = null,
+    private val videoEnabled: Boolean = false,
+    private val resolutionConfig: ResolutionConfig? = null
+) {
+
+  var playerView: PlayerView = playerView
+    private set
+
+  private var player: w0_2? = null
+  private var playing: Boolean = false
+  private var firstFrameRendered: Boolean = false
+  private var startMuted: Boolean = true
+  private val stringBuilder by lazy { StringBuilder() }
+  private val formatter by lazy { Formatter(stringBuilder, Locale.getDefault()) }
+
+  fun playOrWarn(item: VideoItem?) {
+    // With no network or a nonzero j()?.b, only the dialog shows. In state 3 this pauses, and a
+    // null item that is not ready does nothing.
+    when {
+      canPlay() -> when {
+        isReady() -> pause()
+        item != null -> prepareItemOnMobile(item)
+      }
+
+      else -> AlertDialog.Builder(playerView.context)
+          .setMessage("ネットワークまたはビデオに問題があります。")
+          .setCancelable(false)
+          .setNegativeButton("確認") { di, i -> di.dismiss() }
+          .show()
+    }
+  }
+
+  /**
+   * Same as prepareItem, except the permission check uses only the context and preference.
+   */
+  fun prepareItemOnMobile(item: VideoItem) {
+    val preference = getVideoAutoPlayState()
+    if (AuthModule.isAllowedOnMobile(playerView.context, preference)) {
+      if (player == null) {
+        player = preparePlayer(item)
+      }
+      // Skipped while isLoading() is true.
+      player?.takeIf { !it.G() }?.apply {
+        k(true)
+        prepare()
+      }
+    }
+  }
+
+  fun prepareItem(item: VideoItem) {
+    val preference = getVideoAutoPlayState()
+    if (AuthModule.isAllowed(item, playerView.context, preference)) {
+      if (player == null) {
+        player = preparePlayer(item)
+      }
+      player?.takeIf { !it.G() }?.apply {
+        k(true)
+        prepare()
+      }
+    }
+  }
+
+  fun release() {
+    player?.apply { k(false) }?.release()
+    player = null
+    // Detaches the view from the released player.
+    playerView.player = null
+  }
+
+  fun setListener(listener: PlaybackListener) {
+    // Swaps listeners on a live player. With no player the listener is only stored, and
+    // preparePlayer attaches it later.
+    this.listener?.let { player?.C(it) }
+    player?.i(listener)
+    this.listener = listener
+  }
+
+  fun attachView(playerView: PlayerView) {
+    this.playerView = playerView
+    // The player may be null here; preparePlayer sets it on the view later.
+    playerView.player = player
+  }
+
+  fun toggleMute() = when {
+    isMuted() -> unmute()
+    else -> mute()
+  }.also { listener?.onPlayerReady() }
+
+  private fun unmute() {
+    player?.b1(1.0f)
+  }
+
+  private fun mute() {
+    player?.b1(0.0f)
+  }
+
+  fun setCallbacks(
+      onPlayingEvent: (Boolean) -> Unit,
+      onErrorPlayer: (q_2) -> Unit,
+      onFirstFrame: (() -> Unit)?
+  ) {
+    this.onPlayingEvent = onPlayingEvent
+    this.onErrorPlayer = onErrorPlayer
+    this.onFirstFrame = onFirstFrame
+  }
+
+  fun getDurationText(): String =
+      player?.run { T_2.Z(stringBuilder, formatter, O() - E()) }
+          ?: "00:00"
+
+  fun hasPlayer(): Boolean = player != null
+
+  fun setStartMuted(muted: Boolean) {
+    startMuted = muted
+  }
+
+  fun preparePlayer(item: VideoItem): w0_2 {
+    val context = playerView.context
+    val newPlayer = resolutionConfig?.takeIf { it.enabled }?.run { createVideoPlayer(context) }
+        ?: createPlayer(context)
+    player = newPlayer
+    val mediaItem = a0_2.c_2().l(item.videoUrl).a()
+    playerView.player = player
+    // Reset so isReadyToShow() waits for this player's own first frame and playing event.
+    firstFrameRendered = false
+    playing = false
+    newPlayer.U(mediaItem)
+    // prepareItem later calls k(true) and then prepare().
+    player?.k(false)
+    player?.i(object : n0_2.e {
+      override fun C() {
+        super.C()
+        firstFrameRendered = true
+        onFirstFrame?.invoke()
+      }
+
+      override fun n0(isPlaying: Boolean) {
+        // The field stores the raw flag. The reported value also requires state 3.
+        playing = isPlaying
+        // 3 is the player's ready state
+        val playing = isPlaying && player?.takeIf {
+          it.playbackState == 3
+        } != null
+        onPlayingEvent(playing)
+        super.n0(isPlaying)
+      }
+
+      override fun o(error: q_2) {
+        onErrorPlayer(error)
+        super.o(error)
+      }
+    })
+    // Attaches a listener stored by setListener before any player existed.
+    listener?.let { player?.i(it) }
+    return newPlayer
+  }
+
+  /**
+   * With no player this counts as muted.
+   */
+  fun isMuted(): Boolean = (player?.J0() ?: 0.0f) == 0.0f
+
+  fun isLoading(): Boolean = player?.G() == true
+
+  fun isReadyToShow(): Boolean = firstFrameRendered && playing
+
+  // 3 is the player's ready state
+  fun isReady(): Boolean = player?.playbackState == 3
+
+  private fun canPlay(): Boolean {
+    val mNetworkType = ContextUtil.networkType(playerView.context)
+    val noNetwork = mNetworkType.equals("None", true)
+    // A null j() counts as 0, meaning no error.
+    val hasError = (player?.j()?.b ?: 0) != 0
+    return !noNetwork && !hasError
+  }
+
+  /** Resumes playback. */
+  fun play() {
+    player?.S()
+  }
+
+  /** Pauses playback. */
+  fun pause() {
+    player?.T()
+  }
+
+  private fun createPlayer(context: Context): w0_2 {
+    val playerBuilder = w0_2.b_2(context)
+    val trackSelector = DefaultTrackSelector(context)
+    var parameters = trackSelector.n()
+        .n(10, 10, false)
+        .l(10, 10)
+        .g(true)
+        .k(1000)
+        .f(false)
+    parameters = when {
+      videoEnabled -> parameters
+      else -> parameters
+          .j(0).i(0)
+    }
+    trackSelector.M(parameters)
+    return playerBuilder.z(trackSelector)
+        .y(VideoCacheManager.get(context).createDataSourceFactory())
+        .x()
+        .apply {
+          // startMuted is read only here, so setStartMuted affects only players built afterwards.
+          b1(when {
+            startMuted -> 0.0f
+            else -> 1.0f
+          })
+          setRepeatMode(1) // repeat the current item
+        }
+  }
+
+  private fun createVideoPlayer(context: Context): w0_2 {
+    val metrics = context.resources.displayMetrics
+    val configuredMaxWidth = resolutionConfig?.let {
+      resolutionConfig!!.maxWidth
+    } ?: 100
+    val configuredMaxHeight = resolutionConfig?.let {
+      resolutionConfig!!.maxHeight
+    } ?: 100
+    // Clamped to the screen, so a 1920x1080 limit on a 1080x2400 display gives 1080x1080.
+    val maxWidth = Math.min(configuredMaxWidth, metrics.widthPixels)
+    val maxHeight = Math.min(configuredMaxHeight, metrics.heightPixels)
+    val playerBuilder = w0_2.b_2(context)
+    val trackSelector = DefaultTrackSelector(context)
+    var parameters = trackSelector.n()
+        .n(maxWidth, maxHeight, true)
+        .l(maxWidth, maxHeight)
+        .g(false)
+        .k(2_000_000)
+        .f(false)
+    parameters = when {
+      videoEnabled -> parameters
+      else -> parameters
+          .j(0).i(0)
+    }
+    trackSelector.M(parameters)
+    return playerBuilder.z(trackSelector)
+        .y(VideoCacheManager.get(context).createDataSourceFactory())
+        .x()
+        .apply {
+          b1(when {
+            startMuted -> 0.0f
+            else -> 1.0f
+          })
+          setRepeatMode(1) // repeat the current item
+        }
+  }
+
+  /**
+   * Extends n0_2.e so it can be passed to the player's i() and C().
+   */
+  interface PlaybackListener : n0_2.e {
+    fun onPlayerReady()
+  }
+}

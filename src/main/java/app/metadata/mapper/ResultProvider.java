@@ -1,0 +1,21 @@
+package app.metadata.mapper;
+
+import types.ImageLoader;
+
+public interface ResultProvider {
+
+    ImageLoader getResult();
+
+    final class NullResultProvider implements ResultProvider {
+
+        public static final NullResultProvider instance = new NullResultProvider();
+
+        private NullResultProvider() {
+        }
+
+        @Override
+        public ImageLoader getResult() {
+            return null;
+        }
+    }
+}

@@ -1,0 +1,13 @@
+package app.metadata.mapper;
+
+import java.io.InputStream;
+
+import names.FqName;
+
+public interface StreamSource {
+
+    /**
+     * Opens the stream for one fully qualified name.
+     */
+    InputStream openStream(FqName fqName);
+}

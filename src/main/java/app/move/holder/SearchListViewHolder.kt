@@ -1,0 +1,95 @@
+package app.move.holder
+
+import android.content.Context
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.databinding.DataBindingUtil
+import androidx.fragment.app.FragmentActivity
+import androidx.recyclerview.widget.RecyclerView
+import app.context.ContextUtils
+import app.databinding.SearchResultSectionBinding
+import app.move.adapter.MoveFilterAdapter
+import net.sytador.common.shopping.move.srp.MoveModuleBaseActivity
+import net.sytador.common.shopping.move.srp.MoveSearchViewModel
+import net.sytador.common.shopping.search.BaseViewHolder
+
+/**
+ * Hosts the horizontally scrolled filter list. The casts below mean it only works inside a
+ * MoveModuleBaseActivity.
+ */
+class SearchListViewHolder(
+        layoutId: Int,
+        parent: ViewGroup,
+        private val viewModel: MoveSearchViewModel
+) : BaseViewHolder(LayoutInflater.from(parent.context).inflate(layoutId, parent, false)) {
+    val binding: SearchResultSectionBinding =
+            requireNotNull(DataBindingUtil.bind<SearchResultSectionBinding>(itemView))
+    private val adapter: MoveFilterAdapter = MoveFilterAdapter(viewModel)
+    /**
+     * Resolved on first access from the item view's context.
+     */
+    private val activityContext: Context? by lazy { ContextUtils.getActivityContext(itemView) }
+    private var scrollOffset = 0
+
+    init {
+        binding.recyclerView.adapter = adapter
+        binding.frame.setOnClickListener {
+            onSearchClick(this, it)
+        }
+
+        // The activity is the lifecycle owner, so this observer lives as long as the activity, not
+        // as long as this holder.
+        viewModel.pageLiveData.observe(activityContext as FragmentActivity) { scrollRecyclerBy(this@SearchListViewHolder, it) }
+        binding.recyclerView.addOnScrollListener(object : RecyclerView.OnScrollListener() {
+            override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
+                super.onScrolled(recyclerView, dx, dy)
+                // Running total of horizontal scroll since this holder was created.
+                scrollOffset += dx
+                // isTabMode skips forwarding for one scroll event and is cleared on every event,
+                // so later scrolls are forwarded to onTabScrolled again.
+                if (!(activityContext as MoveModuleBaseActivity).isTabMode) {
+                    (activityContext as MoveModuleBaseActivity).onTabScrolled(dx, false)
+                }
+                (activityContext as MoveModuleBaseActivity).isTabMode = false
+
+            }
+        })
+    }
+
+    private fun onSearchClick(holder: SearchListViewHolder, v: View) {
+        holder.viewModel.onFilterSelected("")
+    }
+
+    private fun scrollRecyclerBy(holder: SearchListViewHolder, it: Int?) {
+        try {
+            val recyclerView: RecyclerView = holder.binding.recyclerView
+            // A null page throws here, and the catch drops it. In that case tabScrollX is not
+            // reset.
+            recyclerView.scrollBy(it!!, 0)
+            (holder.activityContext as MoveModuleBaseActivity).tabScrollX = 0
+        } catch (e: Exception) {
+        }
+    }
+
+    fun updateList(list: ArrayList<Any>?) {
+        try {
+            adapter.submitFilterList(list, false)
+            // A pending tabScrollX is applied once after the new list is submitted. It is then
+            // zeroed so the next bind does not apply it again.
+            if ((activityContext as MoveModuleBaseActivity).tabScrollX != 0) {
+                binding.recyclerView.scrollBy((activityContext as MoveModuleBaseActivity).tabScrollX, 0)
+                (activityContext as MoveModuleBaseActivity).tabScrollX = 0
+            }
+        } catch (e: Exception) {
+            // do nothing
+        }
+    }
+
+    /**
+     * The cast is outside updateList's try, so a non-ArrayList argument throws here.
+     */
+    override fun bindData(`object`: Any?) {
+        this.updateList(`object` as ArrayList<Any>?)
+    }
+}

@@ -1,0 +1,1094 @@
+package app.move.repository
+
+import app.move.api.MoveDataSource
+import app.move.cache.MoveLocalDataSource
+import app.move.mapper.HomeSectionMapper
+import app.move.mapper.KeywordMapper
+import app.move.mapper.MoveBestSellerViewMapper
+import app.move.mapper.MoveFilterMapper
+import app.move.mapper.LorveTorMapper
+import app.move.mapper.NorviRelMapper
+import app.move.mapper.MoveSearchMapper
+import app.move.mapper.MoveVideoMapper
+import app.move.mapper.AldeVexMapper
+import app.move.mapper.SellerShopMapper
+import app.move.mapper.ShopDataMapper
+import app.move.remote.MoveRemoteDataSource
+
+import com.google.gson.Gson
+import com.google.gson.reflect.TypeToken
+
+import io.reactivex.Maybe
+import io.reactivex.Single
+
+import java.io.IOException
+
+import net.sytador.common.data.models.jsonentity.JsonWrapper
+import net.sytador.common.data.models.jsonentity.ShortData
+import net.sytador.common.data.models.keyword.SearchAutoResult
+import net.sytador.common.domain.models.wish.ShareShortUrlDataHeader
+import net.sytador.common.move.data.models.MoveCategoryItem
+import net.sytador.common.move.data.models.MoveHomeBestSellerItem
+import net.sytador.common.move.data.models.MoveModuleResponse
+import net.sytador.common.move.data.models.MoveSectionAldeVexData
+import net.sytador.common.move.data.models.MoveSectionAldeVexItemData
+import net.sytador.common.move.data.models.MoveSellerCouponList
+import net.sytador.common.move.data.models.MoveAldeVexCouponTotalData
+import net.sytador.common.move.data.models.MoveAldeVexItemTotalData
+import net.sytador.common.move.data.models.MoveAldeVexTotalData
+import net.sytador.common.move.data.models.MoveSectionShopGoodsResponse
+import net.sytador.common.move.data.models.MoveSectionShopStyleListResponse
+import net.sytador.common.move.data.models.MoveShopsSectionResponse
+import net.sytador.common.move.data.models.MoveVideoTagDataResponse
+import net.sytador.common.move.data.models.bestseller.MoveSectionBestSellerResponse
+import net.sytador.common.move.data.models.pick.NorviRelGoodsResponse
+import net.sytador.common.move.data.models.pick.NorviRelResponseData
+import net.sytador.common.move.data.models.srp.MoveSearchResponse
+import net.sytador.common.move.data.models.video.MoveVideoSectionData
+import net.sytador.common.move.data.models.video.MoveVideoStyleSectionResponse
+import net.sytador.common.move.domain.models.MoveCategoryData
+import net.sytador.common.move.domain.models.bestseller.MoveBestSellerViewObject
+import net.sytador.common.move.domain.models.bestseller.MoveSectionBestSellerCategory
+import net.sytador.common.move.domain.models.goods.LorveTorData
+import net.sytador.common.move.domain.models.home.MoveHomeCategoryBestData
+import net.sytador.common.move.domain.models.home.MoveHomeCategoryBestItemObject
+import net.sytador.common.move.domain.models.home.MoveHomeCategoryBestObject
+import net.sytador.common.move.domain.models.home.MoveHomeSavedObject
+import net.sytador.common.move.domain.models.home.MoveHomeSectionViewObject
+import net.sytador.common.move.domain.models.home.MoveHomeTotalViewObject
+import net.sytador.common.move.domain.models.home.MoveInnerWearSavedObject
+import net.sytador.common.move.domain.models.home.MoveInterestCategoryData
+import net.sytador.common.move.domain.models.home.MoveRecommendInterestItemData
+import net.sytador.common.move.domain.models.pick.NorviRelMoreGoodsRequestValue
+import net.sytador.common.move.domain.models.pick.NorviRelResponseDataVO
+import net.sytador.common.move.domain.models.pick.NorviRelViewObject
+import net.sytador.common.move.domain.models.aldevex.MoveCategoryStyleSortInfo
+import net.sytador.common.move.domain.models.aldevex.MoveSectionAldeVexVO
+import net.sytador.common.move.domain.models.aldevex.MoveAldeVexCategoriesObject
+import net.sytador.common.move.domain.models.aldevex.MoveAldeVexDataState
+import net.sytador.common.move.domain.models.aldevex.MoveAldeVexItemTotalVO
+import net.sytador.common.move.domain.models.aldevex.MoveAldeVexSectionCouponObject
+import net.sytador.common.move.domain.models.aldevex.MoveAldeVexTotalVO
+import net.sytador.common.move.domain.models.sellershop.MoveSellerShopExhibitionViewObject
+import net.sytador.common.move.domain.models.sellershop.MoveSellerShopHomeViewObject
+import net.sytador.common.move.domain.models.sellershop.MoveSellerShopPromotionSearchObject
+import net.sytador.common.move.domain.models.sellershop.MoveSellerShopViewObject
+import net.sytador.common.move.domain.models.sellershop.ShopModelItemListViewObject
+import net.sytador.common.move.domain.models.shop.PelraDorSectionViewObject
+import net.sytador.common.move.domain.models.srp.MoveFilterAttributesVO
+import net.sytador.common.move.domain.models.srp.MoveFilterDataVO
+import net.sytador.common.move.domain.models.srp.MoveSearchInfo
+import net.sytador.common.move.domain.models.srp.MoveSearchVO
+import net.sytador.common.move.domain.models.video.MoveVideoSectionDataVO
+
+class MoveRepositoryImpl(
+    private val remoteDataSource: MoveRemoteDataSource,
+    private val localDataSource: MoveLocalDataSource,
+) : MoveDataSource {
+    override fun cacheMoveSectionObject(`object`: Any?) {
+        cacheMoveSearchKeyword("qoo10://norviRel", `object`)
+    }
+
+    override fun cacheMoveList(list: List<Any>, key: String) {
+        cacheMoveSearchKeyword(key, list)
+    }
+
+    /**
+     * Read back by refreshMoveSectionObject.
+     */
+    override fun cacheMoveSearchObject(`object`: Any?) {
+        cacheMoveSearchKeyword("qoo10://moveVideo", `object`)
+    }
+
+    /**
+     * Read back by refreshMoveSearchResult.
+     */
+    override fun cacheMoveSellerShop(`object`: Any?) {
+        cacheMoveSearchKeyword("qoo10://pelraDor", `object`)
+    }
+
+    /**
+     * Read back by refreshMoveSearchFilter, which parses it as MoveInnerWearSavedObject.
+     */
+    override fun cacheMoveInnerWearSection(`object`: Any?) {
+        cacheMoveSearchKeyword("qoo10://moveInnerWear", `object`)
+    }
+
+    /**
+     * Read back by refreshMoveCategories, which parses it as MoveHomeSavedObject.
+     */
+    override fun cacheMoveCategories(`object`: Any?) {
+        cacheMoveSearchKeyword("qoo10://moveHome", `object`)
+    }
+
+    /**
+     * Every keyed cache write in this class passes through here. A change to a key string must be
+     * mirrored in the refresh method that reads it.
+     */
+    override fun cacheMoveSearchKeyword(key: String, `object`: Any?) {
+        localDataSource.cacheMoveSearchKeyword(key, `object`)
+    }
+
+    override fun cacheMoveBestSellerCategories(list: List<Any>, selectedCategory: MoveSectionBestSellerCategory) {
+        localDataSource.cacheMoveBestSellerCategories(list, selectedCategory)
+    }
+
+    override fun refreshMoveSectionObject(): Maybe<String> {
+        return localDataSource.getCachedObject("qoo10://moveVideo")
+    }
+
+    /**
+     * The cache key is the category's toString(), so any change to that text stops earlier entries
+     * from being found.
+     */
+    override fun refreshMoveBestSellerSection(selectedCategory: MoveSectionBestSellerCategory): Maybe<String> {
+        return localDataSource.getCachedObject(selectedCategory.toString())
+    }
+
+    override fun refreshMoveCategories(): Maybe<MoveHomeSavedObject> {
+        return localDataSource.getCachedObject("qoo10://moveHome").map { jsonString ->
+            SavedObjectJsonMapper.instance.parseSavedObject(jsonString)
+        }
+    }
+
+    override fun refreshMoveSearchResult(): Maybe<String> {
+        return localDataSource.getCachedObject("qoo10://pelraDor")
+    }
+
+    override fun refreshMoveBanner(): Maybe<String> {
+        return localDataSource.getCachedObject("qoo10://norviRel")
+    }
+
+    /**
+     * The state is cached under the caller's key through the same path as every other object.
+     */
+    override fun updateMoveAldeVexState(state: MoveAldeVexDataState, key: String) {
+        cacheMoveSearchKeyword(key, state)
+    }
+
+    override fun refreshMoveSearchFilter(): Maybe<MoveInnerWearSavedObject> {
+        return localDataSource.getCachedObject("qoo10://moveInnerWear").map { json ->
+            InnerWearJsonMapper().parseInnerWearSaved(json)
+        }
+    }
+
+    override fun refreshMoveSellerShop(): Maybe<String> {
+        return localDataSource.getCachedObject("qoo10://moveBest")
+    }
+
+    override fun refreshMoveAldeVex(): Maybe<String> {
+        return localDataSource.getCachedObject("moveBestBottomCategory")
+    }
+
+    @Throws(IOException::class)
+    override fun getMoveHomeTotalViewData(
+        defaultStyleCode: Int,
+        personalGdNos: String,
+        personalGdTypes: String,
+        wishShopList: String,
+    ): MoveHomeTotalViewObject? {
+        // Differs from getMoveHomeTotalView only by passing true to the mapper. A response without
+        // moveHomeTotalData yields null.
+        val response = remoteDataSource.getMoveHomeTotalViewData(defaultStyleCode, personalGdNos, personalGdTypes, wishShopList)
+        return response.moveHomeTotalData?.let { data ->
+            HomeSectionMapper.toHomeTotalViewObject(data, true)
+        }
+    }
+
+    @Throws(IOException::class)
+    override fun getMoveHomeTotalView(
+        defaultStyleCode: Int,
+        personalGdNos: String,
+        personalGdTypes: String,
+        wishShopList: String,
+    ): MoveHomeTotalViewObject? {
+        val response = remoteDataSource.getMoveHomeTotalView(defaultStyleCode, personalGdNos, personalGdTypes, wishShopList)
+        return response.moveHomeTotalData?.let { data ->
+            HomeSectionMapper.toHomeTotalViewObject(data)
+        }
+    }
+
+    @Throws(IOException::class)
+    override fun getMoveRecommendContentsList(
+        contentId: String,
+        gaProductType: String,
+    ): List<LorveTorData> {
+        // gaProductType is not sent with the request; it only tags the mapped goods. Missing data
+        // or items give an empty list.
+        val response = remoteDataSource.getMoveRecommendContentsList(contentId)
+        return response.data?.items?.let { items ->
+            LorveTorMapper.toRankedGoodsList(items, gaProductType)
+        } ?: emptyList()
+    }
+
+    @Throws(IOException::class)
+    override fun getMoveHomeBestSellerList(
+        codes: String,
+        pickIndex: Int,
+        gaProductType: String,
+        goodsCount: Int,
+        categoryList: List<MoveHomeCategoryBestData>,
+    ): List<MoveHomeCategoryBestData> {
+        // One request covers every category, and matching against categoryList happens locally.
+        val bestSellerResponse = remoteDataSource.getMoveHomeBestSeller(codes, pickIndex)
+        // Walks the original list from last to first, so each insertion at i + 1 lands after every
+        // index still to be visited. Positions below i therefore match in both categoryList and
+        // sortedList. Example: for [A, B], where A yields 2 groups and B yields 3, the list is [A,
+        // B0, B1, B2] after i = 1 and [A0, A1, B0, B1, B2] after i = 0.
+        return categoryList.toMutableList().also { sortedList ->
+            categoryList.indices.reversed().forEach { i ->
+                val item = categoryList[i]
+                // If the response has no code item list, every entry stays exactly as passed in.
+                val codeItemList = bestSellerResponse.codeItemList ?: return@forEach
+                // An entry stays unchanged when its code matches no code item or its match has no
+                // goods. An empty group list is handled by the next check, which also leaves the
+                // entry unchanged.
+                val goodsList = buildBestSellerItems(codeItemList, gaProductType, goodsCount) {
+                    it.code == item.code
+                } ?: return@forEach
+                val goods = goodsList.firstOrNull() ?: return@forEach
+                // The entry keeps its own currentIndex and takes the first group. itemCount is the
+                // group count for that code, and the entry and its trailing copies all share it.
+                sortedList[i] = item.copy(itemCount = goodsList.size, items = goods)
+                if (goodsList.size > 1) {
+                    val nextIndex = i + 1
+                    // Trailing copies are numbered from 1. With 3 groups they get currentIndex 1
+                    // and 2, and itemCount 3.
+                    val trailingItemList = goodsList.drop(1).mapIndexed { index, goods ->
+                        MoveHomeCategoryBestData(
+                            code = item.code,
+                            currentIndex = index + 1,
+                            parentIndex = item.parentIndex,
+                            itemCount = goodsList.size,
+                            items = goods
+                        )
+                    }
+                    sortedList.addAll(nextIndex, trailingItemList)
+                }
+            }
+        }
+    }
+
+    @Throws(IOException::class)
+    override fun getMoveSectionAldeVexCategories(): MoveSectionAldeVexVO? {
+        val response = remoteDataSource.getMoveSectionAldeVexCategories()
+        // This is a safe cast, as in the other promotion getters, so any other payload type yields
+        // null instead of throwing.
+        return (response.data as? MoveSectionAldeVexItemData)?.let {
+            AldeVexMapper.toItemSectionVO(it)
+        }
+    }
+
+    @Throws(IOException::class)
+    override fun getMoveAldeVexTotal(
+        styleCode: Int,
+        sellerNo: Int,
+        pageNo: Int,
+    ): MoveAldeVexTotalVO? {
+        val response = remoteDataSource.getMoveAldeVexTotal(styleCode, sellerNo, pageNo)
+        return (response.data as? MoveAldeVexTotalData)?.let { data ->
+            AldeVexMapper.toTotalVO(data)
+        }
+    }
+
+    @Throws(IOException::class)
+    override fun getMoveFilterData(
+        searchInfo: MoveSearchInfo,
+        category: String?,
+        attribute: String?,
+    ): MoveFilterDataVO? {
+        val response = remoteDataSource.getMoveFilterData(searchInfo, category, attribute)
+        return response.moveSearchData?.let { data ->
+            MoveFilterMapper.toFilterDataVO(data)
+        }
+    }
+
+    override fun requestMoveSearchData(
+        searchInfo: MoveSearchInfo,
+        keyword: String?,
+        attribute: String?,
+    ): Maybe<MoveSearchVO> {
+        return remoteDataSource.requestMoveSearchData(searchInfo, keyword, attribute).map { response ->
+            SearchResultMapper.instance.toSearchVO(response)
+        }
+    }
+
+    override fun getMoveSearchResult(searchInfo: MoveSearchInfo): MoveSearchVO {
+        // blockingGet blocks the calling thread until the request finishes and rethrows the
+        // request's error here.
+        val response = remoteDataSource.getMoveSearchResult(searchInfo).blockingGet()
+        return MoveSearchMapper.toSearchVO(response.moveSearchData)
+    }
+
+    @Throws(IOException::class)
+    override fun getMoveFilterDataWithCategory(
+        searchInfo: MoveSearchInfo,
+        sellCustNo: String,
+        filterType: String,
+        promotionNo: String,
+    ): MoveFilterDataVO? {
+        val response = remoteDataSource.getMoveFilterDataWithCategory(searchInfo, sellCustNo, filterType, promotionNo)
+        return response.moveSearchData?.let { data ->
+            MoveFilterMapper.toFilterDataVO(data)
+        }
+    }
+
+    override fun getMoveSearchKeywords(): Single<PelraDorSectionViewObject> {
+        return remoteDataSource.getMoveSearchKeywords().map { response ->
+            ShopStyleDataMapper.instance.toShopStyleSectionObject(response)
+        }
+    }
+
+    /**
+     * Only reads the cached value for key, exactly like getMoveCachedData. Nothing is removed.
+     */
+    override fun deleteMoveRecommendKeyword(key: String): Maybe<String> {
+        return localDataSource.getCachedObject(key)
+    }
+
+    override fun getMoveCachedData(key: String): Maybe<String> {
+        return localDataSource.getCachedObject(key)
+    }
+
+    @Throws(IOException::class)
+    override fun getMoveAldeVexCategories(): MoveAldeVexCategoriesObject? {
+        val response = remoteDataSource.getMoveAldeVexCategories()
+        // This is a plain cast, so data that is not a List throws ClassCastException. Wrong
+        // element types pass the cast and fail later inside map. Null data returns null.
+        @Suppress("UNCHECKED_CAST")
+        return (response.data as List<MoveCategoryItem>?)?.let { dataList ->
+            MoveAldeVexCategoriesObject(
+                list = dataList.map { categoryItem ->
+                    MoveBestSellerViewMapper.toCategoryData(categoryItem)
+                }
+            )
+        }
+    }
+
+    @Throws(IOException::class)
+    override fun getMoveAldeVexCoupon(styleCode: Int): MoveAldeVexSectionCouponObject? {
+        val response = remoteDataSource.getMoveAldeVexCoupon(styleCode)
+        return (response.data as? MoveAldeVexCouponTotalData)?.let { data ->
+            AldeVexMapper.toCouponObject(data)
+        }
+    }
+
+    override fun requestMoveAldeVexFilter(
+        defaultStyleCode: String,
+        styleCode: String,
+        wishShopList: String,
+        wishGoodsList: String,
+        brandWishList: String,
+    ): Maybe<MoveVideoSectionDataVO> {
+        // defaultStyleCode only feeds the mapper. styleCode is what the request sends.
+        val mapper = VideoSectionMapper(defaultStyleCode)
+        return remoteDataSource.requestMoveAldeVexFilter(styleCode, wishShopList, wishGoodsList, brandWishList).map {
+            mapper.toVideoSectionObject(it)
+        }
+    }
+
+    @Throws(IOException::class)
+    override fun requestMoveAldeVexItems(
+        styleCode: Int,
+        sellerNo: Int,
+        info: MoveCategoryStyleSortInfo,
+    ): MoveAldeVexItemTotalVO? {
+        val response = remoteDataSource.requestMoveAldeVexItems(styleCode, sellerNo, info)
+        return (response.data as? MoveAldeVexItemTotalData)?.let { data ->
+            AldeVexMapper.toItemTotalVO(data)
+        }
+    }
+
+    @Throws(IOException::class)
+    override fun getMoveSectionAldeVexInfo(): MoveSectionAldeVexVO? {
+        val response = remoteDataSource.getMoveSectionAldeVexInfo()
+        return (response.data as? MoveSectionAldeVexData)?.let { data ->
+            AldeVexMapper.toSectionVO(data)
+        }
+    }
+
+    override fun getMoveBannerList(wishShopList: String): Single<PelraDorSectionViewObject> {
+        return remoteDataSource.getMoveBannerList(wishShopList).map { response ->
+            ShopStyleSectionMapper.instance.toShopSectionObject(response)
+        }
+    }
+
+    override fun requestMoveVideoTag(
+        followFlag: Boolean,
+        tagNo: Int,
+        sellerNo: Int,
+        tagCode: String,
+    ): Maybe<MoveVideoSectionDataVO> {
+        // The mapper is built per call because it holds followFlag.
+        val mapper = VideoTagSectionMapper(followFlag)
+        return remoteDataSource.requestMoveVideoTag(tagNo, sellerNo, tagCode).map { response ->
+            mapper.toVideoTagSectionObject(response)
+        }
+    }
+
+    override fun createMoveShareShortUrl(shareShortUrlDataHeader: ShareShortUrlDataHeader): Single<String> {
+        return remoteDataSource.createMoveShareShortUrl(shareShortUrlDataHeader).map { shortData ->
+            ShortUrlMapper.instance.getShortUrlText(shortData)
+        }
+    }
+
+    override fun getMoveCategoryList(keyword: String): List<SearchAutoResult> {
+        val response = remoteDataSource.getMoveCategoryList(keyword)
+        // A null keyword list gives an empty list rather than null.
+        return response.keywordList?.let { list -> KeywordMapper.toKeywordList(list) } ?: emptyList()
+    }
+
+    override fun getMoveSectionTopBanner(): Single<PelraDorSectionViewObject> {
+        return remoteDataSource.getMoveSectionTopBanner().map { response ->
+            ShopPromotionSectionMapper.instance.toShopPromotionObject(response)
+        }
+    }
+
+    @Throws(IOException::class)
+    override fun getMoveSellerCouponList(sellCustNo: String): MoveSellerCouponList? {
+        // A payload of any other type returns null.
+        return remoteDataSource.getMoveSellerCouponList(sellCustNo).data as? MoveSellerCouponList
+    }
+
+    override fun requestLorveTorWithFilters(
+        styleCode: Int,
+        sellerNo: Int,
+        value: Map<String, String?>,
+    ): Maybe<MoveVideoSectionDataVO> {
+        return remoteDataSource.requestLorveTorWithFilters(styleCode, sellerNo, value).map { response ->
+            VideoStyleSectionMapper.instance.toVideoStyleSectionObject(response)
+        }
+    }
+
+    override fun requestMoveSearchHistory(styleCode: String): Maybe<List<Any>> {
+        return remoteDataSource.requestMoveSearchHistory(styleCode).map { response ->
+            ShopsSectionMapper.instance.toShopsSectionList(response)
+        }
+    }
+
+    override fun deleteMoveSearchKeyword(sellCustNo: String): Maybe<List<LorveTorData>> {
+        return remoteDataSource.deleteMoveSearchKeyword(sellCustNo).map { response ->
+            ShopGoodsMapper.instance.toShopGoodsList(response)
+        }
+    }
+
+    override fun getNorviRelMoreGoods(requestValue: NorviRelMoreGoodsRequestValue): Maybe<List<LorveTorData>> {
+        return remoteDataSource.getNorviRelMoreGoods(requestValue).map { response ->
+            PickGoodsMapper.instance.toGoodsList(response)
+        }
+    }
+
+    override fun requestLorveTorWithOptions(styleCode: Int, sellerNo: Int, value: Map<String, String>): Maybe<NorviRelResponseDataVO?> {
+        return remoteDataSource.requestLorveTorWithOptions(styleCode, sellerNo, value)
+            .map { response -> PickResponseMapper.instance.toPickResponseVO(response) }
+    }
+
+    override fun requestMoveSellerCouponUpdate(styleCode: Int, sellerNo: Int, couponNo: Int): Maybe<MoveHomeSectionViewObject> {
+        return remoteDataSource.requestMoveSellerCouponUpdate(styleCode, sellerNo, couponNo).map { response ->
+            ModuleSectionMapper.instance.toSectionObject(response)
+        }
+    }
+
+    override fun requestMoveAldeVexCouponDownload(couponNo: Int, sellerNo: Int, myKeyword: String): Maybe<NorviRelViewObject?> {
+        return remoteDataSource.requestMoveAldeVexCouponDownload(couponNo, sellerNo, myKeyword).map { response ->
+            PickFromSearchMapper.instance.toPickViewObject(response)
+        }
+    }
+
+    @Throws(IOException::class)
+    override fun getMoveSortedPair(
+        categoryNo: Int,
+        gaProductType: String,
+        goodsCount: Int,
+        selectPosition: Int,
+        goodsInfo: String?,
+    ): Pair<MoveHomeCategoryBestObject, MoveHomeCategoryBestItemObject> {
+        val response = remoteDataSource.getMoveSortedPair(categoryNo, goodsInfo)
+        // The category strip has one entry per response category, and only the one at
+        // selectPosition is selected. A selectPosition outside 0 until the category count selects
+        // none.
+        val moveCategoryList = buildList {
+            response.categories?.forEachIndexed { index, category ->
+                add(HomeSectionMapper.toCategoryData(category).copy(isSelected = index == selectPosition))
+            }
+            // The "さらに表示" entry is appended last and only when at least one category exists. With
+            // n categories the strip holds n + 1 entries, while the parentIndex values built below
+            // run from 0 to n - 1.
+            if(isNotEmpty()) {
+                add(
+                    MoveCategoryData(
+                        title = "さらに表示"
+                    )
+                )
+            }
+        }
+        val dataType = MoveHomeCategoryBestObject(
+            title = response.title ?: "",
+            description = response.description ?: "",
+            gaProductType = gaProductType,
+            list = moveCategoryList
+        )
+        // Rows are grouped by category in response order. Each group holds one row per goods
+        // group, numbered from 0, with parentIndex set to the category's position.
+        val moveBestSellerList = arrayListOf<MoveHomeCategoryBestData>().also { bestSellerList ->
+            response.categories?.forEachIndexed { categoryIndex, category ->
+                val goodsList = response.codeItemList?.let { codeItemList ->
+                    buildBestSellerItems(codeItemList, gaProductType, goodsCount) {
+                        // Codes are compared with gdmcCd. A null gdmcCd can only match a code item
+                        // whose code is also null, and its rows get the code "".
+                        it.code == category.gdmcCd
+                    }
+                }
+                // A category whose goods list cannot be built still gets one placeholder row with
+                // itemCount 0 and no items, so it keeps a row in this list. A category whose
+                // matching code item yields an empty list adds no row at all.
+                if (goodsList != null) {
+                    goodsList.forEachIndexed { index, goods ->
+                        bestSellerList.add(
+                            MoveHomeCategoryBestData(
+                                code = category.gdmcCd ?: "",
+                                currentIndex = index,
+                                parentIndex = categoryIndex,
+                                itemCount = goodsList.size,
+                                items = goods
+                            )
+                        )
+                    }
+                } else {
+                    bestSellerList.add(
+                        MoveHomeCategoryBestData(
+                            code = category.gdmcCd ?: "",
+                            currentIndex = 0,
+                            parentIndex = categoryIndex,
+                            itemCount = 0,
+                            items = emptyList()
+                        )
+                    )
+                }
+            }
+        }
+        val items = MoveHomeCategoryBestItemObject(
+            gaProductType = gaProductType,
+            list = moveBestSellerList,
+            selectPosition = selectPosition,
+        )
+        return Pair(dataType, items)
+    }
+
+    override fun getMoveHomeBestSellerCategories(
+        styleCode: Int,
+        gdlcCd: String,
+        gdmcCd: String,
+    ): Single<MoveBestSellerViewObject> {
+        // A new mapper is built per call because it carries the selected codes.
+        return remoteDataSource.getMoveHomeBestSellerCategories(styleCode).map { response ->
+            BestSellerCategoryMapper(gdlcCd, gdmcCd).toBestSellerCategoryObject(response)
+        }
+    }
+
+    override fun getMoveSectionBestSellerCategories(
+        selectedCategory: MoveSectionBestSellerCategory,
+        gdlcCd: String,
+        gdmcCd: String,
+        selectCategory: Int,
+    ): Single<MoveBestSellerViewObject> {
+        // This mapper also carries selectCategory, which the category-only variant above never
+        // passes.
+        return remoteDataSource.getMoveSectionBestSellerCategories(selectedCategory).map { response ->
+            BestSellerResponseMapper(gdlcCd, gdmcCd, selectCategory).toBestSellerObject(response)
+        }
+    }
+
+    override fun getMoveCategoryRanking(): Single<PelraDorSectionViewObject> {
+        return remoteDataSource.getMoveCategoryRanking().map { response ->
+            ShopSaleSectionMapper.instance.toShopSaleSectionObject(response)
+        }
+    }
+
+    override fun getMoveFilterAttributes(category: String, keyword: String): MoveFilterAttributesVO? {
+        val response = remoteDataSource.getMoveFilterAttributes(category, keyword)
+        return response.d?.let { data ->
+            MoveFilterMapper.toAttributesVO(data)
+        }
+    }
+
+    @Throws(IOException::class)
+    override fun getMoveSellerShopHomeData(sellCustNo: String): MoveSellerShopHomeViewObject? {
+        return remoteDataSource.getMoveSellerShopHomeData(sellCustNo).data?.let { data ->
+            SellerShopMapper.toHomeViewObject(data)
+        }
+    }
+
+    @Throws(IOException::class)
+    override fun getMoveSellerShopData(sellCustNo: String): MoveSellerShopViewObject? {
+        return remoteDataSource.getMoveSellerShopData(sellCustNo).data?.let { data ->
+            SellerShopMapper.toShopViewObject(data)
+        }
+    }
+
+    @Throws(IOException::class)
+    override fun getMoveSellerGoodsList(
+        keywordNo: Int,
+        sellCustNo: String,
+        headerTitle: Boolean,
+    ): List<LorveTorData> {
+        val response = remoteDataSource.getMoveSellerGoodsList(keywordNo, sellCustNo, headerTitle)
+        // A null gaProductType in the response becomes "", and a null goods list gives an empty
+        // result.
+        return with (response.moveSectionBestSellerData) {
+            goods?.let { list ->
+                LorveTorMapper.toRankedGoodsList(list, gaProductType ?: "", true)
+            } ?: emptyList()
+        }
+    }
+
+    @Throws(IOException::class)
+    override fun getMoveSellerShopPromotionSearch(
+        searchInfo: MoveSearchInfo,
+        keyword: String?,
+        code: String?,
+    ): MoveSellerShopPromotionSearchObject? {
+        val response = remoteDataSource.getMoveSellerShopPromotionSearch(searchInfo, keyword, code)
+        // A null response gives null.
+        return response?.let { data ->
+            SellerShopMapper.toPromotionSearchObject(data)
+        }
+    }
+
+    override fun logMoveEvents(vararg key: String) {
+        localDataSource.logMoveEvents(*key)
+    }
+
+    @Throws(IOException::class)
+    override fun getMoveShopsSection(
+        sellCustNo: String,
+        pickIndex: Int,
+        gaProductType: String,
+    ): ShopModelItemListViewObject {
+        val response = remoteDataSource.getMoveShopsSection(sellCustNo, pickIndex)
+        // A null goods list becomes empty. pickIndex is echoed back unchanged in the view object.
+        val gData = response.lorveTorResponseList?.map { goods ->
+            LorveTorMapper.createLorveTorData(goods, gaProductType = gaProductType)
+        }
+        return ShopModelItemListViewObject(
+            pickIndex = pickIndex,
+            goodsList = gData ?: emptyList()
+        )
+    }
+
+    @Throws(IOException::class)
+    override fun getMoveInquiryBoard(
+        sellCustNo: String,
+        cid: String,
+        pageNo: Int,
+    ): MoveSellerShopExhibitionViewObject? {
+        val response = remoteDataSource.getMoveInquiryBoard(sellCustNo, cid, pageNo)
+        return response.data?.let { data ->
+            SellerShopMapper.toExhibitionViewObject(data)
+        }
+    }
+
+    @Throws(IOException::class)
+    override fun filterMoveSellerProducts(
+        interestList: List<MoveRecommendInterestItemData>,
+        omniousList: List<MoveInterestCategoryData>,
+        productType: String,
+    ): List<MoveRecommendInterestItemData> {
+        val sortedList = interestList.toMutableList()
+        val omniousInfoList = omniousList.map { item ->
+            item.omniousInfoData
+        }
+        // A single multi-best request is made for all interest categories before the loop. The
+        // loop only filters its result per code.
+        val multiBestResponse = remoteDataSource.getMoveHomeMultiBest(omniousInfoList)
+
+        // Uses the same reverse walk as getMoveHomeBestSellerList, so inserting after i never
+        // shifts positions still to be read. interestList itself is not modified because
+        // sortedList is a copy.
+        interestList.indices.reversed().forEach { i ->
+            val item = interestList[i]
+            // Links the interest entry to its category by comparing gdNo with the entry's code.
+            // With no match, userPattern is null.
+            val userPattern = omniousList.find { it.gdNo == item.code }?.goods
+            val filteredList = HomeSectionMapper.buildFilteredGoodsList(multiBestResponse.moveHomeData, productType, userPattern, item = { responseItem ->
+                responseItem.code == item.code
+            }) ?: return@forEach
+            val goods = filteredList.firstOrNull() ?: return@forEach
+
+            sortedList[i] = item.copy(itemCount = filteredList.size, items = goods)
+
+            if (filteredList.size > 1) {
+                val nextIndex = i + 1
+                // Extra rows carry the parent's personalTypeText and parentIndex and are numbered
+                // from 1.
+                val trailingItemList = filteredList.drop(1).mapIndexed { index, goods ->
+                    MoveRecommendInterestItemData(
+                        personalTypeText = item.personalTypeText,
+                        code = item.code,
+                        currentIndex = index + 1,
+                        parentIndex = item.parentIndex,
+                        itemCount = filteredList.size,
+                        items = goods
+                    )
+                }
+                sortedList.addAll(nextIndex, trailingItemList)
+            }
+        }
+
+        return sortedList
+    }
+
+    override fun clearMoveCache() {
+        localDataSource.clearMoveCache()
+    }
+
+    override fun clearMoveBestSellerCategories(list: List<Any>) {
+        localDataSource.clearMoveBestSellerCategories(list)
+    }
+
+    override fun clearMoveSellerProducts(list: List<Any>) {
+        localDataSource.clearMoveSellerProducts(list)
+    }
+
+    // Maps the goods of the first code item matching the predicate, then groups them for the view
+    private fun buildBestSellerItems(
+        list: List<MoveHomeBestSellerItem>,
+        productType: String,
+        goodsCount: Int,
+        item: (MoveHomeBestSellerItem) -> Boolean,
+    ): List<List<LorveTorData>>? = list.firstOrNull { item(it) }?.items?.mapIndexed { index, goods ->
+        goods.let { good ->
+            HomeSectionMapper.toGoodsData(good, gaProductType = productType, goodsNo = (index + 1).toString(), listType = "")
+        }
+    }?.useLastOfViewType(goodsCount)
+
+    // region VideoSectionMapper
+    private class VideoSectionMapper (private val styleCode: String) {
+        // A payload of another type gives an empty MoveVideoSectionDataVO, so the Maybe still
+        // emits a value.
+        fun toVideoSectionObject(response: JsonWrapper<*>): MoveVideoSectionDataVO {
+            return (response.data as? MoveVideoSectionData)?.let { data ->
+                MoveVideoMapper.toSectionDataVO(data, styleCode)
+            } ?: MoveVideoSectionDataVO()
+        }
+    }
+
+    // endregion
+
+    // region VideoStyleSectionMapper
+    private class VideoStyleSectionMapper {
+        /**
+         * A payload of another type gives a VO whose moveVideoViewObject is null, not an empty
+         * Maybe.
+         */
+        fun toVideoStyleSectionObject(response: JsonWrapper<*>): MoveVideoSectionDataVO {
+            return MoveVideoSectionDataVO(
+                moveVideoViewObject = (response.data as? MoveVideoStyleSectionResponse)?.let { data ->
+                    MoveVideoMapper.toStyleViewObject(data)
+                },
+            )
+        }
+
+        /**
+         * Stateless mappers share one lazily created instance. Kotlin's lazy is synchronized by
+         * default, so concurrent first calls still build only one.
+         */
+        companion object {
+            val instance: VideoStyleSectionMapper by lazy {
+                VideoStyleSectionMapper()
+            }
+        }
+    }
+    // endregion
+
+    // region VideoTagSectionMapper
+    private class VideoTagSectionMapper(private val isDownload: Boolean) {
+        fun toVideoTagSectionObject(response: JsonWrapper<*>): MoveVideoSectionDataVO {
+            return MoveVideoSectionDataVO(
+                moveVideoViewObject = (response.data as? MoveVideoTagDataResponse)?.let { data ->
+                    MoveVideoMapper.run {
+                        // isDownload comes from followFlag in requestMoveVideoTag, and true
+                        // selects createTagViewObject.
+                        if (isDownload) createTagViewObject(data) else toTagViewObject(data)
+                    }
+                }
+            )
+        }
+    }
+    // endregion
+
+    // region ShopPromotionSectionMapper
+    private class ShopPromotionSectionMapper {
+        fun toShopPromotionObject(response: MoveSectionShopStyleListResponse): PelraDorSectionViewObject {
+            return PelraDorSectionViewObject(
+                shopStyleSection = null,
+                shopPromotionSection = response.moveShopsSection?.run {
+                    // A section with null or empty promotions is treated like a missing one, which
+                    // leaves shopPromotionSection null. shopStyleSection is always null here.
+                    if(promotions.isNullOrEmpty()) null else this
+                }?.let { section ->
+                    ShopDataMapper.toAldeVexSection(section)
+                }
+            )
+        }
+
+        companion object {
+            val instance: ShopPromotionSectionMapper by lazy {
+                ShopPromotionSectionMapper()
+            }
+        }
+    }
+    // endregion
+
+    // region ShopStyleSectionMapper
+    private class ShopStyleSectionMapper {
+        fun toShopSectionObject(response: MoveSectionShopStyleListResponse): PelraDorSectionViewObject {
+            return PelraDorSectionViewObject(
+                shopStyleSection = ShopDataMapper.toViewObject(response.moveShopsSection)
+            )
+        }
+
+        companion object {
+            val instance: ShopStyleSectionMapper by lazy {
+                ShopStyleSectionMapper()
+            }
+        }
+    }
+    // endregion
+
+    // region PickGoodsMapper
+    private class PickGoodsMapper {
+        fun toGoodsList(response: NorviRelGoodsResponse): List<LorveTorData> {
+            return response.lorveTorResponseList?.map { moveChipSection ->
+                LorveTorMapper.toLorveTorData(moveChipSection = moveChipSection)
+            } ?: emptyList()
+        }
+
+        companion object {
+            val instance: PickGoodsMapper by lazy {
+                PickGoodsMapper()
+            }
+        }
+    }
+    // endregion
+
+    // region InnerWearJsonMapper
+    private class InnerWearJsonMapper {
+        // Falls back to the older home saved format when the inner wear format cannot be parsed
+        fun parseInnerWearSaved(jsonString: String): MoveInnerWearSavedObject {
+            return kotlin.runCatching {
+                // Gson ignores fields the class does not declare, so this parse throws on
+                // malformed JSON or a field whose type conflicts. In that case the fallback wraps
+                // the older home format. If the fallback also throws, the error leaves map and the
+                // Maybe from refreshMoveSearchFilter ends in error.
+                Gson().fromJson<MoveInnerWearSavedObject>(jsonString, object : TypeToken<MoveInnerWearSavedObject>() {}.type)
+            }.getOrElse {
+                val itemsData = Gson().fromJson<MoveHomeSavedObject>(jsonString, object : TypeToken<MoveHomeSavedObject>() {}.type)
+                MoveInnerWearSavedObject(
+                    homeSavedObject = itemsData
+                )
+            }
+        }
+    }
+    // endregion
+
+    // region PickFromSearchMapper
+    private class PickFromSearchMapper {
+        fun toPickViewObject(response: MoveSearchResponse): NorviRelViewObject {
+            // Every result uses pickIndex 3, whatever was requested.
+            return NorviRelMapper.toSearchViewObject(response.moveSearchData, pickIndex = 3)
+        }
+
+        companion object {
+            val instance: PickFromSearchMapper by lazy {
+                PickFromSearchMapper()
+            }
+        }
+    }
+    // endregion
+
+    // region PickResponseMapper
+    private class PickResponseMapper {
+        fun toPickResponseVO(response: JsonWrapper<*>): NorviRelResponseDataVO? {
+            return (response.data as? NorviRelResponseData)?.let {
+                NorviRelMapper.toResponseDataVO(it)
+            }
+        }
+
+        companion object {
+            val instance: PickResponseMapper by lazy {
+                PickResponseMapper()
+            }
+        }
+    }
+    // endregion
+
+    // region SearchResultMapper
+    private class SearchResultMapper {
+        fun toSearchVO(response: MoveSearchResponse): MoveSearchVO {
+            return MoveSearchMapper.toSearchVO(response.moveSearchData)
+        }
+
+        companion object {
+            val instance: SearchResultMapper by lazy {
+                SearchResultMapper()
+            }
+        }
+    }
+    // endregion
+
+    // region ModuleSectionMapper
+    private class ModuleSectionMapper {
+        fun toSectionObject(response: MoveModuleResponse): MoveHomeSectionViewObject {
+            return response.moveDataSection.let { section ->
+                HomeSectionMapper.toHomeSectionViewObject(section)
+            }
+        }
+
+        companion object {
+            val instance: ModuleSectionMapper by lazy {
+                ModuleSectionMapper()
+            }
+        }
+    }
+    // endregion
+
+    // region SavedObjectJsonMapper
+    private class SavedObjectJsonMapper {
+        fun parseSavedObject(jsonString: String): MoveHomeSavedObject {
+            // Malformed cached JSON throws here. The map in refreshMoveCategories turns that into
+            // an error from the Maybe.
+            return Gson().fromJson<MoveHomeSavedObject>(jsonString, object: TypeToken<MoveHomeSavedObject>() {}.type)
+        }
+
+        companion object {
+            val instance: SavedObjectJsonMapper by lazy {
+                SavedObjectJsonMapper()
+            }
+        }
+    }
+    // endregion
+
+    // region ShopsSectionMapper
+    private class ShopsSectionMapper {
+        fun toShopsSectionList(response: MoveShopsSectionResponse): List<Any> {
+            // pickIndex is 1-based, and only the first shop is flagged as search history. Three
+            // shops give pickIndex 1, 2, 3 with isSearchHistory true, false, false. A null section
+            // gives an empty list.
+            return response.moveShopsSection?.mapIndexed { index, shopItem ->
+                ShopDataMapper.createShopData(
+                    response = shopItem,
+                    pickIndex = index + 1,
+                    isSearchHistory = index == 0
+                )
+            }?.toMutableList() ?: emptyList()
+        }
+
+        companion object {
+            val instance: ShopsSectionMapper by lazy {
+                ShopsSectionMapper()
+            }
+        }
+    }
+    // endregion
+
+    // region ShopStyleDataMapper
+    private class ShopStyleDataMapper {
+        fun toShopStyleSectionObject(response: MoveSectionShopStyleListResponse): PelraDorSectionViewObject {
+            return PelraDorSectionViewObject (
+                shopStyleSection = response.moveShopsSection?.let { section ->
+                    ShopDataMapper.toViewObjectBasic(section)
+                },
+            )
+        }
+
+        companion object {
+            val instance: ShopStyleDataMapper by lazy {
+                ShopStyleDataMapper()
+            }
+        }
+    }
+    // endregion
+
+    // region ShopGoodsMapper
+    private class ShopGoodsMapper {
+        fun toShopGoodsList(response: MoveSectionShopGoodsResponse): List<LorveTorData> {
+            return response.moveShopsSection?.map { moveChipSection ->
+                LorveTorMapper.toLorveTorData(moveChipSection = moveChipSection)
+            } ?: emptyList()
+        }
+
+        companion object {
+            val instance: ShopGoodsMapper by lazy {
+                ShopGoodsMapper()
+            }
+        }
+    }
+    // endregion
+
+    // region ShopSaleSectionMapper
+    private class ShopSaleSectionMapper {
+        fun toShopSaleSectionObject(response: MoveSectionShopStyleListResponse): PelraDorSectionViewObject {
+            return PelraDorSectionViewObject(
+                shopStyleSection = response.moveShopsSection.let { section ->
+                    ShopDataMapper.toViewObject(section, isSearchHistory = true)
+                }
+            )
+        }
+
+        companion object {
+            val instance: ShopSaleSectionMapper by lazy {
+                ShopSaleSectionMapper()
+            }
+        }
+    }
+    // endregion
+
+    // region BestSellerResponseMapper
+    private class BestSellerResponseMapper(
+        private val gdlcCd: String,
+        private val gdmcCd: String,
+        private val selectCategory: Int,
+    ) {
+        fun toBestSellerObject(response: MoveSectionBestSellerResponse): MoveBestSellerViewObject {
+            return MoveBestSellerViewMapper.toBestSellerViewObject(
+                response = response.moveSectionBestSellerData,
+                gdlcCd = gdlcCd,
+                gdmcCd = gdmcCd,
+                selectCategory = selectCategory
+            )
+        }
+    }
+    // endregion
+
+    // region BestSellerCategoryMapper
+    private class BestSellerCategoryMapper(
+        private val gdlcCd: String,
+        private val gdmcCd: String,
+    ) {
+        fun toBestSellerCategoryObject(response: MoveSectionBestSellerResponse): MoveBestSellerViewObject {
+            return MoveBestSellerViewMapper.toBestSellerViewObject(
+                response = response.moveSectionBestSellerData,
+                gdlcCd = gdlcCd,
+                gdmcCd = gdmcCd
+            )
+        }
+    }
+    // endregion
+
+    // region ShortUrlMapper
+    private class ShortUrlMapper {
+        fun getShortUrlText(response: ShortData): String {
+            // RxJava 2 rejects a null returned from map, so a missing shortURL becomes "" and the
+            // Single still succeeds.
+            return response.shortURL ?: ""
+        }
+
+        companion object {
+            val instance: ShortUrlMapper by lazy {
+                ShortUrlMapper()
+            }
+        }
+    }
+    // endregion
+}

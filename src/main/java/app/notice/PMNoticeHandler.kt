@@ -1,0 +1,53 @@
+package app.notice
+
+import android.app.Application
+import io.reactivex.o_2
+import io.reactivex.r_2
+import logging.NetworkLogger
+import net.sytador.common.data.models.jsonentity.Noticeable2
+import net.sytador.common.data.models.jsonentity.PMNoticeAction
+import net.sytador.common.utils.dependencyinversion.IApplication
+import rxfunction.SourceMapper
+
+class PMNoticeHandler(
+    private val application: Application,
+) {
+
+    private var lastShownTime: Long = 0
+
+    fun asHandler(): SourceMapper = SourceMapper { result -> handleNotice(result) }
+
+    private fun handleNotice(result: Any): r_2<*> = when (result) {
+        is Noticeable2 -> {
+            // The notice must be a pop notice before the throttle is checked.
+            if (result.isPopNoticeRequired() && isThrottleExpired()) {
+                val appInfo = result.getAppInfo()
+                (application as? IApplication)?.initialize(appInfo)
+                // The time is recorded even when the application is not an IApplication.
+                lastShownTime = System.currentTimeMillis()
+            }
+            // The result is passed on unchanged either way.
+            o_2.B(result)
+        }
+        else -> {
+            NetworkLogger.log(
+                "#Dev TID:" + Thread.currentThread().id +
+                    "  #PMNoticeHandler [ Error Class type must be JsonBaseObject!  ]",
+            )
+            // Other result types are logged and replaced with an empty source.
+            o_2.l<Any>()
+        }
+    }
+
+    // The notice is shown at most once a minute.
+    private fun isThrottleExpired(): Boolean {
+        val now = System.currentTimeMillis()
+        // Zero means never shown. For example, after a notice at 10000 ms the next one is allowed
+        // only once now is past 70000 ms.
+        return lastShownTime == 0L ||
+            now - lastShownTime > 60000L
+    }
+
+    private fun Noticeable2.isPopNoticeRequired() =
+        isExistNotice() && getPmNoticeAction() == PMNoticeAction.POP_PM_NOTICE
+}

@@ -1,0 +1,21 @@
+package app.point
+
+import androidx.compose.ui.unit.Dp
+
+interface SizeStore {
+    val sizes: MutableMap<String, Dp>
+    fun getDp(key: String): Dp? =
+        sizes[key]
+
+    /**
+     * Values of zero or less are ignored, leaving any stored entry as it is. The number is kept as
+     * a Dp without density conversion.
+     */
+    fun putDp(key: String, px: Float) {
+        if (px > 0f) sizes[key] = Dp(px)
+    }
+
+    fun clear() {
+        sizes.clear()
+    }
+}

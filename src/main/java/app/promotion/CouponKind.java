@@ -1,0 +1,23 @@
+package app.promotion;
+
+import enumentries.EnumEntryList;
+import enumentries.EnumEntryLists;
+
+/**
+ * Two coupon kinds with codes 1 and 2. getCode exposes these codes rather than ordinals.
+ */
+public enum CouponKind {
+    ITEM_COUPON(1),
+    CART_COUPON(2);
+
+    private static final EnumEntryList ENTRIES = EnumEntryLists.of(values());
+    private final int code;
+
+    CouponKind(int code) {
+        this.code = code;
+    }
+
+    public final int getCode() {
+        return code;
+    }
+}

@@ -1,0 +1,27 @@
+package app.promotion;
+
+import enumentries.EnumEntryList;
+import enumentries.EnumEntryLists;
+
+/**
+ * Matches PromotionKind name for name and code for code, 1 to 5. An edit to one does not change
+ * the other.
+ */
+public enum MegaPromotionKind {
+    MEGADEBUT(1),
+    WELTENOR_MEGA(2),
+    MEGA(3),
+    SHOP_ITEM(4),
+    ETC(5);
+
+    private static final EnumEntryList ENTRIES = EnumEntryLists.of(values());
+    private final int code;
+
+    MegaPromotionKind(int code) {
+        this.code = code;
+    }
+
+    public final int getCode() {
+        return code;
+    }
+}

@@ -1,0 +1,27 @@
+package app.promotion;
+
+import enumentries.EnumEntryList;
+import enumentries.EnumEntryLists;
+
+/**
+ * Each constant carries a fixed numeric code, 1 to 5 in declaration order. getCode returns that
+ * code, not the ordinal.
+ */
+public enum PromotionKind {
+    MEGADEBUT(1),
+    WELTENOR_MEGA(2),
+    MEGA(3),
+    SHOP_ITEM(4),
+    ETC(5);
+
+    private static final EnumEntryList ENTRIES = EnumEntryLists.of(values());
+    private final int code;
+
+    PromotionKind(int code) {
+        this.code = code;
+    }
+
+    public final int getCode() {
+        return code;
+    }
+}

@@ -1,0 +1,93 @@
+package app.rx.coroutines;
+
+import R7.H_2;
+import R7.V_2;
+import R7.c0_2;
+import R7.n_2;
+
+import io.reactivex.Scheduler;
+import io.reactivex.disposables.Disposable;
+
+import java.util.concurrent.TimeUnit;
+
+import kotlin.Unit;
+import kotlin.coroutines.CoroutineContext;
+
+/**
+ * Coroutine dispatcher that runs work on an Rx Scheduler. Equality and hash follow the scheduler's
+ * identity.
+ */
+public final class RxScheduleDispatcher extends H_2 implements V_2 {
+
+    private final Scheduler scheduler;
+
+    public RxScheduleDispatcher(Scheduler scheduler) {
+        this.scheduler = scheduler;
+    }
+
+    private static final void resumeTask(
+            n_2 continuation,
+            RxScheduleDispatcher dispatcher
+    ) {
+        continuation.h(dispatcher, Unit.INSTANCE);
+    }
+
+    @Override
+    public void a(
+            long timeMillis,
+            n_2 continuation
+    ) {
+        RxScheduleDispatcher dispatcher = this;
+        Disposable disposable = scheduler.scheduleDirect(
+                () -> resumeTask(continuation, dispatcher),
+                timeMillis,
+                TimeUnit.MILLISECONDS
+        );
+        // Ties the pending resume to the continuation, so cancelling the coroutine also disposes
+        // the scheduled timer.
+        ObservableAwaitKt.disposeOnCancellation(continuation, disposable);
+    }
+
+    @Override
+    public void dispatch(CoroutineContext context, Runnable runnable) {
+        // The context is ignored, and every dispatch goes straight to the scheduler with no delay.
+        scheduler.scheduleDirect(runnable);
+    }
+
+    @Override
+    public boolean equals(Object o) {
+        // Reference equality on the scheduler, consistent with identityHashCode in hashCode().
+        return o instanceof RxScheduleDispatcher && ((RxScheduleDispatcher) o).scheduler == scheduler;
+    }
+
+    @Override
+    public c0_2 g(
+            long timeMillis,
+            Runnable runnable,
+            CoroutineContext context
+    ) {
+        Disposable disposable = scheduler.scheduleDirect(
+                runnable,
+                timeMillis,
+                TimeUnit.MILLISECONDS
+        );
+
+        // Disposing the returned handle disposes the scheduled task, so it does not run if this
+        // happens before the delay ends.
+        return () -> disposeTask(disposable);
+    }
+
+    private static final void disposeTask(Disposable disposable) {
+        disposable.dispose();
+    }
+
+    @Override
+    public int hashCode() {
+        return System.identityHashCode(scheduler);
+    }
+
+    @Override
+    public String toString() {
+        return scheduler.toString();
+    }
+}

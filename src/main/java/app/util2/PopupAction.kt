@@ -1,0 +1,3 @@
+package app.util2
+
+data class PopupAction(val type: DialogAction, val params: Any? = null)

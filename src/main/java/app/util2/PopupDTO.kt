@@ -1,0 +1,3 @@
+package app.util2
+
+data class PopupDTO(val messages: Map<*, *>?, val callbacks: Map<*, *>?)

@@ -1,0 +1,21 @@
+package app.util2;
+
+import u6.a_2;
+import u6.b_2;
+
+/**
+ * The static lookup is built from values() when the class loads.
+ */
+public enum ResizeMode {
+    UNCHANGED,
+    FIX_WIDTH_SCALE_HEIGHT,
+    FIX_HEIGHT_SCALE_WIDTH
+    ;
+
+    private static final a_2 lookup;
+
+    static {
+        lookup = b_2.a(values());
+    }
+
+}

@@ -1,0 +1,118 @@
+package app.util2
+
+import android.content.Context
+import android.graphics.Bitmap
+import android.graphics.drawable.BitmapDrawable
+import android.graphics.drawable.Drawable
+import android.graphics.drawable.LayerDrawable
+import android.graphics.drawable.StateListDrawable
+import androidx.collection.ArrayMap
+import androidx.core.content.ContextCompat
+import app.di.SchedulerHolder
+import com.courier.android.R
+import h0.c_2
+import io.reactivex.Observable
+import io.reactivex.ObservableEmitter
+
+class StateDrawableLoader(
+    private val schedulerProvider: SchedulerHolder,
+    val context: Context,
+    private val compositeDisposable: D5.b_2,
+) {
+
+    // Keyed by the normal and highlight URLs plus the page number
+    val cache = ArrayMap<List<String>, StateListDrawable>()
+
+    private class BitmapEmitterTarget(private val emitter: ObservableEmitter<Bitmap>) : c_2<Bitmap>() {
+
+        // Emits exactly once, then completes; zip needs one item from each source.
+        fun emitBitmap(resource: Bitmap, glideAnimation: i0.b_2<*>?) {
+            emitter.onNext(resource)
+            emitter.onComplete()
+        }
+
+        // Does nothing, so this call neither errors nor completes the emitter, and the zipped
+        // stream gets no item from it.
+        override fun e(errorDrawable: Drawable?) {}
+
+        override fun i(resource: Bitmap, transition: i0.b_2<in Bitmap>?) {
+            emitBitmap(resource, transition)
+        }
+    }
+
+
+
+    private fun pairBitmaps(bitmap1: Bitmap, bitmap2: Bitmap): Array<Bitmap> {
+        return arrayOf(bitmap1, bitmap2)
+    }
+
+    private fun loadBitmap(url: String): Observable<Bitmap> {
+        return Observable.create<Bitmap> { emitter ->
+            com.bumptech.glide.b_2.t(context)
+                .g()
+                .S0(url)
+                .G0(BitmapEmitterTarget(emitter))
+        }
+        }
+
+
+    fun loadStateDrawable(
+        normalState: String,
+        highlight: String,
+        pageNum: String,
+    ): Observable<StateListDrawable> {
+        // zip emits only after both bitmaps arrive. The chain subscribes on the main scheduler, so
+        // the Glide requests start there; the cache write runs after observeOn, on the io
+        // scheduler.
+        return Observable.zip(
+            loadBitmap(normalState),
+            loadBitmap(highlight),
+            ::pairBitmaps
+        )
+
+            .map { bitmaps ->
+                val layerDrawableBase =
+                    ContextCompat.getDrawable(
+                        context,
+                        R.drawable.image_bottom_tab_normal
+                    ) as LayerDrawable
+                val layerDrawableOver =
+                    ContextCompat.getDrawable(
+                        context,
+                        R.drawable.image_bottom_tab_over
+                    ) as LayerDrawable
+                // bitmaps[0] is the normal image and bitmaps[1] the highlight, matching
+                // pairBitmaps' argument order.
+                var drawableDown: Drawable = BitmapDrawable(context.resources, bitmaps[0])
+                var drawableOver: Drawable = BitmapDrawable(context.resources, bitmaps[1])
+
+                // Only the id_image layer is replaced; the other layers from the drawable resource
+                // stay.
+                layerDrawableBase.setDrawableByLayerId(
+                    com.courier.android.R.id.id_image,
+                    drawableDown
+                )
+                layerDrawableOver.setDrawableByLayerId(
+                    com.courier.android.R.id.id_image,
+                    drawableOver
+                )
+
+                drawableDown = layerDrawableBase
+                drawableOver = layerDrawableOver
+                // The highlight drawable is passed as both the second and third argument.
+                buildStateDrawable(drawableDown, drawableOver, drawableOver)
+            }
+            .subscribeOn(schedulerProvider.mainScheduler)
+            .observeOn(schedulerProvider.ioScheduler)
+            .map {
+                // The key list is normalState, highlight, pageNum in that order, so lookups must
+                // build it the same way. Entries stay until clearCache().
+                cache[listOf(normalState, highlight, pageNum)] = it
+                it
+            }
+    }
+
+    fun clearCache() {
+        cache.clear()
+    }
+}

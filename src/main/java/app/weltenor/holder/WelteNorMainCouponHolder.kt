@@ -1,0 +1,118 @@
+package app.weltenor.holder
+
+import android.view.ViewGroup
+import androidx.compose.foundation.background
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.height
+import androidx.compose.foundation.layout.padding
+import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.platform.ComposeView
+import androidx.compose.ui.platform.LocalContext
+import androidx.compose.ui.platform.ViewCompositionStrategy
+import app.R
+import app.listutil.findLastOfViewType
+import app.ui.theme.LocalExtendColors
+import app.ui.theme.LocalExtendDimensions
+import app.ui.theme.provideAppLocals
+import net.sytador.common.domain.models.RecyclerItems
+import net.sytador.common.weltenor.domain.models.WelteNorMainViewObject
+import net.sytador.common.shopping.move.aldevex.viewmodel.MoveCouponViewModel
+import net.sytador.common.shopping.weltenor.presentation.viewmodel.WelteNorMainViewModel
+import net.sytador.common.shopping.search.BaseViewHolder
+
+class WelteNorMainCouponHolder(parent: ViewGroup, private val viewModel: WelteNorMainViewModel, private val couponViewModel: MoveCouponViewModel)
+    : BaseViewHolder(ComposeView(parent.context)) {
+
+    /**
+     * Keeps the composition alive while the RecyclerView detaches and reattaches the row, and
+     * disposes it only when the view tree's lifecycle is destroyed.
+     */
+    init {
+        (itemView as? ComposeView)?.setViewCompositionStrategy(ViewCompositionStrategy.DisposeOnViewTreeLifecycleDestroyed)
+    }
+
+    override fun bindData(item: Any?) {
+        // Throws ClassCastException if the item is null or not a WelteNorMainViewObject.
+        bindContent(item as WelteNorMainViewObject)
+    }
+
+    fun bindContent(item: WelteNorMainViewObject) {
+        (itemView as? ComposeView)?.setContent {
+            provideAppLocals(LocalContext.current) {
+                val dimensions = LocalExtendDimensions.current
+                val colors = LocalExtendColors.current
+
+                // The bound item only decides whether coupons are shown; the coupon list itself
+                // comes from the view model's current recycler items.
+                val couponResult = item.data?.coupon
+
+                Column(modifier = Modifier
+                    .fillMaxWidth()
+                    .padding(dimensions.stateLayerSpec.padding)
+                    .background(colors.colorResource(R.color.white)),
+                    verticalArrangement = Arrangement.Top,
+                    horizontalAlignment = Alignment.Start) {
+                    if (couponResult != null) {
+                        val uiState by viewModel.stateFlow.collectAsState()
+
+                        // Seeded from the current state for the first composition, because
+                        // LaunchedEffect only runs after composition.
+                        val isCouponExpandedNewState = remember { mutableStateOf(uiState.isCouponExpanded) }
+                        // 202 is the view type of the list item that carries the shared coupon data
+                        val couponSharedDataNewState = remember {
+                            mutableStateOf(((findLastOfViewType(uiState.recyclerItems, 202)?.value as? RecyclerItems)?.item as? WelteNorMainViewObject)?.data?.coupon)
+                        }
+                        val couponListNewState = remember {
+                            mutableStateOf(couponSharedDataNewState.value?.couponList ?: emptyList())
+                        }
+
+                        // Reruns whenever a non-equal uiState is collected, so these values follow
+                        // the view model rather than the item bound at bind time.
+                        LaunchedEffect(uiState) {
+                            isCouponExpandedNewState.value = uiState.isCouponExpanded
+
+                            couponSharedDataNewState.value = ((findLastOfViewType(uiState.recyclerItems, 202)?.value as? RecyclerItems)?.item as? WelteNorMainViewObject)?.data?.coupon
+                            couponListNewState.value = couponSharedDataNewState.value?.couponList ?: emptyList()
+                        }
+
+                        // Treated as false when no item of that view type is found.
+                        val hasMore = couponSharedDataNewState.value?.hasMore ?: false
+                        // The first coupon is always shown; the rest only when there is nothing more to load or the list is expanded
+                        CouponTotalBox(couponResult = couponListNewState.value.take(1),
+                            onDownload = { couponViewModel.downloadCouponWithDefaults(it) })
+
+                        // With 5 coupons, hasMore true and collapsed gives an empty second box;
+                        // expanded, or hasMore false, gives the 4 coupons after the first.
+                        val couponList = if (hasMore && !isCouponExpandedNewState.value) {
+                            emptyList()
+                        } else {
+                            couponListNewState.value.drop(1)
+                        }
+                        val more = item.meta?.moreBtn ?: ""
+                        CouponTotalBox(couponResult = couponList,
+                            myCouponMode = hasMore,
+                            more = more,
+                            more_btn = isCouponExpandedNewState.value,
+                            modifier = Modifier.padding(top = dimensions.spacing.top),
+                            onDownload = { couponViewModel.downloadCouponWithDefaults(it) },
+                            onSetCouponExpanded = {
+                                viewModel.emitEvent(WelteNorMainViewModel.UiEvent.ChangeCouponExpanded(it))
+                            })
+                    } else {
+                        // Reserves a fixed-height gap when the item has no coupon data.
+                        Box(modifier = Modifier.height(dimensions.stateLayerSpec.height))
+                    }
+                }
+            }
+        }
+    }
+}

@@ -1,0 +1,203 @@
+package com.minevel.aiqua.sdk;
+
+import android.content.Context;
+import android.text.TextUtils;
+import android.view.View;
+import android.widget.FrameLayout;
+
+import com.minevel.aiqua.sdk.Logging.Logger;
+import com.minevel.aiqua.sdk.inapp.ui.BadgeContainer;
+import com.minevel.aiqua.sdk.inapp.ui.InAppCreativeView;
+import com.minevel.aiqua.sdk.inapp.ui.InAppLayout;
+import com.minevel.aiqua.sdk.inapp.ui.InAppView;
+
+/**
+ * Hosts one in-app campaign; the child view is chosen by the payload's message type and only added
+ * when createView runs, not in the constructor.
+ */
+public class InAppMessageView extends FrameLayout implements InAppUi.ActionListener {
+  final private Context context;
+  private InAppManager.CampaignType displayType;
+  InAppLayout sizedView;
+  InAppView htmlView;
+  // creative studio view
+  InAppCreativeView floatingView;
+  BadgeContainer floatingBadgeView;
+  // payload
+  Payloads.Campaign payload;
+
+  // listener
+  private final ViewCallback listener;
+
+  InAppMessageView(Context context, final Payloads.Campaign payload, ViewCallback listener) {
+    super(context);
+    this.context = context;
+    setId(UiConstants.ViewIds.containerId);
+
+    this.listener = listener;
+    this.payload = payload;
+  }
+
+  /**
+   * Unlike the other view types, a failure building the badge is logged and swallowed here, so
+   * createView still returns normally with no child added.
+   */
+  private void addFloatingView(Payloads.Campaign payload, boolean expandOnLoad) {
+    try {
+      BadgeContainer v = new BadgeContainer(context, payload, this, expandOnLoad);
+      addView(floatingBadgeView = v);
+    } catch (InAppUi.CampaignException e) {
+      Logger.e(e, "Create in-app badge failed");
+    }
+  }
+
+  /**
+   * Hides before notifying, so the listener sees the view already gone.
+   */
+  private void hideAndNotify(boolean accepted) {
+    setVisibility(GONE);
+    listener.onHidden(this, payload.getCampaignId(), accepted);
+  }
+
+  private void addHtmlView(boolean expandOnLoad) throws InAppUi.CampaignException {
+    InAppView v = new InAppView(getContext(), payload,
+        new InAppUi.ViewEventListener() {
+
+          @Override
+          public void onDismiss() {
+            hideAndNotify(true);
+          }
+
+          @Override
+          public void onExpand() {
+            listener.onExpand(InAppMessageView.this, payload.getCampaignId());
+          }
+        }, expandOnLoad);
+
+    addView(htmlView = v);
+  }
+
+  /**
+   * Every check must pass before a view is added; any failure throws and leaves this container
+   * empty.
+   */
+  private void addCreativeStudioView() throws Exception {
+    Payloads.CreativeStudio cs = payload.getCreativeStudio();
+    if (cs == null) {
+      throw new Exception("Invalid payload (no cs)");
+    }
+
+    if (TextUtils.isEmpty(cs.getId())) {
+      throw new Exception("Invalid payload (no id)");
+    }
+
+    if (TextUtils.isEmpty(cs.getVersion())) {
+      throw new Exception("Invalid payload (no version)");
+    }
+
+    // The view cannot load without a resolved endpoint, so a null result is treated as an invalid
+    // campaign.
+    String endpoint = new Endpoints.EndpointResolver(context).resolve();
+    if (endpoint == null) {
+      throw new Exception("missing_cstudio_endpoint");
+    }
+
+    InAppCreativeView v = new InAppCreativeView(getContext(), endpoint, payload, this);
+    addView(floatingView = v);
+  }
+
+  private void addSizedView(boolean expandOnLoad) throws InAppUi.CampaignException {
+    InAppLayout v = new InAppLayout(context, payload, this, expandOnLoad);
+    addView(sizedView = v);
+  }
+
+  @Override
+  public void onClose() {
+    listener.onClose();
+  }
+
+  @Override
+  public void onResult(String accepted) {
+    // The result string is not inspected; a null result counts as accepted and any non-null value
+    // as not accepted.
+    hideAndNotify(accepted == null);
+  }
+
+  // START >>> implements InAppUi.ActionListener
+  @Override public void onReady() {
+    // do nothing
+  }
+  // END <<< implements InAppUi.ActionListener
+
+  boolean getExpandStatus() {
+    // ControlGroup, CreativeStudio, or a call before createView (displayType null) all fall
+    // through to false.
+    if (displayType == InAppManager.CampaignType.Floating && floatingBadgeView != null) {
+      return floatingBadgeView.getExpanded();
+    }
+
+    if (displayType == InAppManager.CampaignType.Sized && sizedView != null) {
+      return sizedView.getExpanded();
+    }
+
+    if (displayType == InAppManager.CampaignType.Html && htmlView != null) {
+      return htmlView.getExpanded();
+    }
+
+    return false;
+  }
+
+  void createView(boolean expandOnLoad) throws Exception {
+    // An unknown message type yields null here and fails the whole campaign.
+    displayType = InAppManager.CampaignType.fromValue(payload.getMessageType());
+    if (displayType == null) {
+      throw new Exception("Invalid message type: " + payload.getMessageType());
+    }
+
+    // Control-group campaigns are valid but deliberately get no visible child.
+    if (displayType == InAppManager.CampaignType.ControlGroup) {
+      return;
+    }
+
+    switch (displayType) {
+      case Sized:
+        addSizedView(expandOnLoad);
+        break;
+      case Floating:
+        addFloatingView(payload, expandOnLoad);
+        break;
+      case Html:
+        addHtmlView(expandOnLoad);
+        break;
+      case CreativeStudio:
+        addCreativeStudioView();
+        break;
+      default:
+        throw new Exception("Invalid message type: " + displayType);
+    }
+  }
+
+  interface ViewCallback {
+    void onExpand(View view, Long campaignId);
+    void onClose();
+    void onHidden(View view, Long campaignId, boolean accepted);
+  }
+
+  /**
+   * Only the sized and HTML views are released; the floating badge and creative studio view are
+   * left as they are.
+   */
+  public void destroy() {
+    Logger.d("destroy");
+
+    if (sizedView != null) {
+      sizedView.destroy();
+      sizedView = null;
+    }
+
+    if (htmlView != null) {
+      htmlView.destroy();
+      htmlView = null;
+    }
+  }
+}

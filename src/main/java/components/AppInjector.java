@@ -1,0 +1,8 @@
+package components;
+
+import net.sytador.common.CommApplication;
+
+public interface AppInjector {
+
+    void injectApplication(CommApplication application);
+}

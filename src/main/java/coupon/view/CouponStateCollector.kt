@@ -1,0 +1,68 @@
+package coupon.view
+
+import androidx.compose.material.ModalBottomSheetState
+import androidx.compose.material.SnackbarDuration
+import androidx.compose.material.SnackbarHostState
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.State
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.flow.FlowCollector
+import kotlinx.coroutines.launch
+import net.sytador.common.shopping.coupon.viewmodel.CouponViewModel
+
+/**
+ * Turns each view-model action into a dialog flag, a state update or a snackbar.
+ */
+internal class CouponStateCollector(
+    private val buttonSheetState: ModalBottomSheetState,
+    private val readState: State<() -> Unit>,
+    private val typeState: MutableState<String>,
+    private val flagState: MutableState<Boolean>,
+    private val showFlagState: MutableState<Boolean>,
+    private val showSecondState: MutableState<Boolean>,
+    private val showThirdState: MutableState<Boolean>,
+    private val eventIdState: MutableState<String>,
+    private val forwardTarget: (String, Int, String?) -> Unit,
+    private val scope: CoroutineScope,
+    private val visibleFlag: MutableState<Boolean>,
+    private val snackbarState: SnackbarHostState
+) : FlowCollector<CouponViewModel.Action> {
+    suspend fun collectState(action: CouponViewModel.Action) {
+        handleViewEvent(
+            action = action,
+            buttonSheetState,
+            getOnCouponClick(readState),
+            { couponType ->
+                setSnackbarText(typeState, couponType)
+                // The type text is written before the flag is raised, so both change in one
+                // action.
+                setDialogFlagE(flagState, true)
+            },
+            { setDialogFlagA(showFlagState, true) },
+            { setDialogFlagC(showSecondState, true) },
+            { setConfirmDialogShown(showThirdState, true) },
+            { eventId ->
+                setErrorMessage(eventIdState, eventId)
+            },
+            { eventId, index ->
+                forwardTarget.invoke(eventId, index, null)
+            },
+            { message, visible ->
+                setDialogFlagF(visibleFlag, visible)
+
+                // showSnackbar suspends until the snackbar closes, so it runs in scope instead of
+                // blocking later actions.
+                scope.launch {
+                    // Dismissing the current snackbar first lets the new message show now instead
+                    // of queuing behind it.
+                    snackbarState.currentSnackbarData?.dismiss()
+                    snackbarState.showSnackbar(message = message, duration = SnackbarDuration.Short)
+                }
+            }
+        )
+    }
+
+    override suspend fun emit(value: CouponViewModel.Action) {
+        collectState(value)
+    }
+}

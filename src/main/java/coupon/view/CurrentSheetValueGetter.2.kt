@@ -1,0 +1,13 @@
+package coupon.view
+
+import androidx.compose.material.ModalBottomSheetState
+import androidx.compose.material.ModalBottomSheetValue
+
+internal class CurrentSheetValueGetter(
+    private val sheetState: ModalBottomSheetState
+) : () -> ModalBottomSheetValue {
+    /**
+     * Reads the state on every call rather than once, so it returns the latest value.
+     */
+    override fun invoke(): ModalBottomSheetValue = sheetState.currentValue
+}

@@ -1,0 +1,8 @@
+package coupon.view
+
+internal object NoOpVoidFunction3 : (Any?) -> Void? {
+    /**
+     * Ignores its argument and always returns null, for Void-typed callback slots.
+     */
+    override fun invoke(value: Any?): Void? = null
+}

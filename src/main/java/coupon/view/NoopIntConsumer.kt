@@ -1,0 +1,6 @@
+package coupon.view
+
+/**
+ * Discards its argument; calling it has no effect.
+ */
+private val NoopIntConsumer: (Int) -> Unit = {}

@@ -1,0 +1,10 @@
+package coupon.view
+
+import androidx.compose.runtime.MutableState
+
+/**
+ * Each call flips the current value, so two calls restore the original.
+ */
+private fun toggleOtherFlagAction(flag: MutableState<Boolean>): () -> Unit = {
+    flag.value = !flag.value
+}

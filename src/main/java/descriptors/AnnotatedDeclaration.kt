@@ -1,0 +1,6 @@
+package descriptors
+
+/**
+ * Adds nothing to Annotations, so findAnnotation applies to declarations unchanged.
+ */
+interface AnnotatedDeclaration : Annotations

@@ -1,0 +1,18 @@
+package home.holders
+
+import app.util2.ImageRequestBuilder
+import app.util2.ImageScaleType
+import imagerequest.ImageRequestOptions
+
+/**
+ * Shared point image setup: passes Int.MIN_VALUE as the override size and fits the image inside
+ * its bounds without cropping.
+ */
+val PointImageRequestInit: (ImageRequestBuilder) -> ImageRequestBuilder = { it ->
+	it
+		.setRequestOptions(
+			ImageRequestOptions()
+				.overrideSize(Int.MIN_VALUE)
+		)
+		.setImageScale(ImageScaleType.CENTER_INSIDE)
+}

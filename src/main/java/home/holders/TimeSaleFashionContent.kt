@@ -1,0 +1,100 @@
+package home.holders
+
+import androidx.compose.foundation.background
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.PaddingValues
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.height
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.wrapContentHeight
+import androidx.compose.foundation.lazy.LazyListState
+import androidx.compose.foundation.lazy.LazyRow
+import androidx.compose.foundation.lazy.itemsIndexed
+import androidx.compose.foundation.lazy.rememberLazyListState
+import androidx.compose.material.Text
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.unit.dp
+
+import goods.sectionGoodsGridView
+import app.point.SizeStore
+import measure.rememberCachedMeasuredMaxHeightWithItems
+import theme.LocalExtendColors
+import theme.LocalExtendDimensions
+import theme.LocalExtendTypography
+
+import net.sytador.common.R
+import net.sytador.common.domain.models.goods.NsecGoodsGroupRsnVO
+import net.sytador.common.domain.models.goods.SectionGoodsItemViewObject
+
+/**
+ * Shared item body for both the height measurement and the row, so both render the same content.
+ * Always tags the grid view with "wish_recommend_goods".
+ */
+@Composable
+private fun PageContentFor(item: SectionGoodsItemViewObject, index: Int,
+        wishList: List<SectionGoodsItemViewObject>, onClickItem: (SectionGoodsItemViewObject, Int) -> Unit,
+        onClickWish: (goods: SectionGoodsItemViewObject, position: Int, doWish: Boolean, x: Float, y: Float) -> Unit,
+        onLongClickWish: (x: Float, y: Float, isWish: Boolean, gdNo: String?, groupDisplayType: String?,
+        lsId: String?, nsecGoodsGroupRsnVO: NsecGoodsGroupRsnVO?, srvcId: String?) -> Unit, fold: Boolean) {
+    sectionGoodsGridView(item, index, wishList, onClickItem, onClickWish, onLongClickWish,
+            "wish_recommend_goods", fold = fold)
+}
+
+/**
+ * state defaults to a remembered one. Pass a hoisted state to keep the scroll position beyond this
+ * composable.
+ */
+@Composable
+fun TimeSaleFashionContent(key: String, heightCacheable: SizeStore, list: List<SectionGoodsItemViewObject>,
+        wishList: List<SectionGoodsItemViewObject>, onClickItem: (SectionGoodsItemViewObject, Int) -> Unit,
+        onClickWish: (goods: SectionGoodsItemViewObject, position: Int, doWish: Boolean, x: Float, y: Float) -> Unit,
+        onLongClickWish: (x: Float, y: Float, isWish: Boolean, gdNo: String?, groupDisplayType: String?,
+        lsId: String?, nsecGoodsGroupRsnVO: NsecGoodsGroupRsnVO?, srvcId: String?) -> Unit,
+        state: LazyListState = rememberLazyListState()) {
+    val extend = LocalExtendDimensions.current
+    val colors = LocalExtendColors.current
+    val typo = LocalExtendTypography.current
+    Box(modifier = Modifier
+            .background(color = colors.colorResource(R.color.extend_opacity_light))
+            .padding(extend.section.contentPadding)
+            .fillMaxWidth()
+            .wrapContentHeight(),
+            contentAlignment = Alignment.TopStart,
+    ) {
+
+        // The height comes from the same PageContentFor content the row shows, with fold passed
+        // through, under this key in heightCacheable.
+        val maxHeight = rememberCachedMeasuredMaxHeightWithItems(heightCacheable, list, key) { item, index, fold ->
+            PageContentFor(item, index, wishList, onClickItem, onClickWish, onLongClickWish, fold)
+        }
+
+        Column(modifier = Modifier.fillMaxWidth()) {
+            Text(text = stringResource(id = R.string.global_sale_today_recommend_shop_tab_fashion_title),
+                    modifier = Modifier
+                            .fillMaxWidth()
+                            .padding(start = 16.dp),
+                    color = colors.colorResource(R.color.global_td_primary),
+                    style = typo.captionStyles.materialTypo.couponDescription())
+
+            LazyRow(modifier = Modifier
+                    .fillMaxWidth()
+                    .padding(top = 24.dp)
+                    .height(maxHeight),
+                    state = state,
+                    contentPadding = PaddingValues(horizontal = 16.dp),
+                    horizontalArrangement = Arrangement.spacedBy(12.dp)
+            ) {
+                // Keys must be unique within a LazyRow, so gdNo values must not repeat in list and
+                // at most one item may lack a gdNo.
+                itemsIndexed(list, key = { _, item -> item.gdNo ?: "" }) { index, item ->
+                    PageContentFor(item = item, index = index, wishList, onClickItem, onClickWish, onLongClickWish, fold = false)
+                }
+            }
+        }
+    }
+}

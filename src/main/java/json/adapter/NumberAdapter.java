@@ -1,0 +1,25 @@
+package json.adapter;
+
+import android.util.JsonReader;
+
+import java.io.IOException;
+
+/**
+ * The class holds no state, so the single INSTANCE from getInstance is shared by every caller.
+ */
+final class NumberAdapter implements JsonValues.Reader {
+    private static final NumberAdapter INSTANCE = new NumberAdapter();
+    
+    private NumberAdapter() {
+    }
+
+    public static JsonValues.Reader getInstance() {
+        return INSTANCE;
+    }
+
+    @Override
+    public Object read(JsonReader reader) throws IOException {
+        return JsonValues.readNumber(reader);
+    }
+
+}

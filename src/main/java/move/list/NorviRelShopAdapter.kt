@@ -1,0 +1,39 @@
+package move.list
+
+import android.view.ViewGroup
+import app.recycler.base.BindingViewHolder
+import app.recycler.base.ReplaceableItemAdapter
+import net.sytador.common.main.viewmodel.ClickViewModel
+import net.sytador.common.module.WishViewModel
+import net.sytador.common.move.domain.models.PelraDorData
+import net.sytador.common.shopping.move.pick.NorviRelViewModel
+
+class NorviRelShopAdapter(private val mSpanCount: Int,
+                          private val gaProductList: String,
+                          private val viewModel: NorviRelViewModel,
+                          private val wishViewModel: WishViewModel,
+                          private val clickViewModel: ClickViewModel,
+                          private val pageName: String)
+    : ReplaceableItemAdapter<Any, BindingViewHolder>() {
+
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): BindingViewHolder {
+        return PelraDorViewHolder(mSpanCount, parent, viewModel, wishViewModel, clickViewModel, gaProductList, pageName)
+    }
+
+    override fun onBindViewHolder(holder: BindingViewHolder, position: Int) {
+        bindItem(holder, position)
+    }
+
+    override fun getItemCount(): Int {
+        // Reports Integer.MAX_VALUE items so the list scrolls without end. Positions wrap back
+        // onto the real data in bindItem.
+        return Integer.MAX_VALUE
+    }
+
+    /**
+     * Wraps the position onto the data. With 4 shops, position 9 binds shop 1 (9 % 4).
+     */
+    private fun bindItem(holder: BindingViewHolder, position: Int) {
+        (getItem(position % getDataCount()) as PelraDorData?)?.also { holder.bindData(it) }
+    }
+}

@@ -1,0 +1,116 @@
+package move.shop.view
+
+import android.graphics.drawable.Drawable
+import android.view.View
+import android.view.ViewGroup
+import app.R
+import app.databinding.ProductCheckBinding
+import app.image.setBoldText
+import app.recycler.base.BindingViewHolder
+import com.bumptech.glide.Glide
+import g0.g_2
+import g0.h
+import h0.k_2
+import O.a_2
+import Q.q_2
+import net.sytador.common.move.domain.models.MoveStyleData
+
+class StyleViewHolder(layout: Int, parent: ViewGroup) :
+    BindingViewHolder(layout, parent) {
+    private val context = (binding as ProductCheckBinding).root.context
+
+    override fun bindData(data: Any) {
+        bindStyle(data as MoveStyleData)
+    }
+
+    /**
+     * Each bind starts a new image load into the view chosen by isFullImage, with the placeholder
+     * shown until the load settles.
+     */
+    fun bindStyle(data: MoveStyleData) {
+        val requestManager = Glide.with(context)
+        val fullImage = data.isFullImage
+        // image request options: the default drawable, and a transform that depends on fullImage
+        val options = h()
+            .e0(R.drawable.ic_placeholder)
+            .m(R.drawable.ic_placeholder)
+            .n(R.drawable.ic_placeholder)
+            .a(if (fullImage) h.x0() else h.w0())
+
+        val requestBuilder = requestManager
+            .load(data.imageUrl)
+            .a(options)
+            .listener(object : g_2<Drawable> {
+                // Hides the text label and badge. Returning false leaves the rest of the request's
+                // handling unchanged.
+                override fun g(
+                    resource: Drawable,
+                    model: Any,
+                    target: k_2<Drawable>,
+                    dataSource: a_2,
+                    isFirstResource: Boolean,
+                ): Boolean {
+                    with(binding as ProductCheckBinding) {
+                        priceText.visibility = View.GONE
+                        badgeIcon.visibility = View.GONE
+                    }
+                    return false
+                }
+
+                // Shows categoryName in priceText as a text fallback. Returning false leaves the
+                // rest of the request's handling unchanged.
+                override fun b(
+                    e: q_2?,
+                    model: Any?,
+                    target: k_2<Drawable>?,
+                    isFirstResource: Boolean
+                ): Boolean {
+                    with(binding as ProductCheckBinding) {
+                        priceText.visibility = View.VISIBLE
+                        priceText.text = data.categoryName
+                    }
+                    return false
+                }
+            })
+
+        // A full image goes to ivLogo and any other to ivSmallLogo. The visibility toggles below
+        // show only the view that received the load.
+        val imageView = if (fullImage) {
+            (binding as ProductCheckBinding).ivLogo
+        } else {
+            (binding as ProductCheckBinding).ivSmallLogo
+        }
+
+        requestBuilder.into(imageView)
+
+
+        // isSelected drives both the bold title and the checkbox state set at the end of this
+        // method.
+        if (data.isSelected) {
+            (binding as ProductCheckBinding).tvTitle.setBoldText(data.categoryName)
+        } else {
+            (binding as ProductCheckBinding).tvTitle.text = data.categoryName
+        }
+
+        (binding as ProductCheckBinding).ivLogo.visibility = if (data.isFullImage) {
+            View.VISIBLE
+        } else {
+            View.GONE
+        }
+
+        (binding as ProductCheckBinding).ivSmallLogoBackground.visibility = if (data.isFullImage) {
+            View.GONE
+        } else {
+            View.VISIBLE
+        }
+
+        (binding as ProductCheckBinding).ivSmallLogo.visibility = if (data.isFullImage) {
+            View.GONE
+        } else {
+            View.VISIBLE
+        }
+
+        (binding as ProductCheckBinding).checkBox.isChecked = data.isSelected
+        (binding as ProductCheckBinding).executePendingBindings()
+    }
+}

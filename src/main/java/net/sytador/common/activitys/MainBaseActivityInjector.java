@@ -1,0 +1,34 @@
+package net.sytador.common.activitys;
+
+import analytics2.AnalyticsLogger;
+
+import app.appinfo.AppInfoRepository;
+
+import app.util2.AccessLogger;
+
+import net.sytador.qlibrary.contents.ContentsManager2;
+
+import p5.a_2;
+
+/**
+ * Static field setters for MainBaseActivity. Each assigns its argument directly, with no null
+ * check.
+ */
+public abstract class MainBaseActivityInjector implements a_2 {
+
+    public static void injectAnalyticsManager(MainBaseActivity instance, AnalyticsLogger analyticsManager) {
+        instance.analyticsManager = analyticsManager;
+    }
+
+    public static void injectAppInfoUseCase(MainBaseActivity instance, AppInfoRepository appInfoUseCase) {
+        instance.appInfoUseCase = appInfoUseCase;
+    }
+
+    public static void injectContentsManager(MainBaseActivity instance, ContentsManager2 contentsManager2) {
+        instance.contentsManager2 = contentsManager2;
+    }
+
+    public static void injectWriteAccessLogger(MainBaseActivity instance, AccessLogger writeAccessLogger) {
+        instance.writeAccessLogger = writeAccessLogger;
+    }
+}

@@ -1,0 +1,142 @@
+package net.sytador.common.data.models;
+
+import android.text.TextUtils;
+
+import net.sytador.common.data.models.floatingevent.EventInfo;
+import net.sytador.common.data.models.floatingevent.FloatingEventInfoData;
+import net.sytador.common.data.models.floatingevent.MoveTabbarTooltip;
+import net.sytador.common.data.models.jsonentity.JsonBaseObject;
+import net.sytador.common.data.models.jsonentity.JsonWrapper;
+
+import o4.c_2;
+
+/**
+ * App information payload carrying notice, version, banner and tooltip values. Getters return
+ * fields unchanged and may return null.
+ */
+public class SytadorShoppingAppInformation extends JsonBaseObject {
+    @c_2("MinevelClickId")
+    private String minevelClickId;
+    @c_2("NoticeType")
+    private String noticeType;
+    @c_2("NoticeTitle")
+    private String noticeTitle;
+    @c_2("NoticeEndTime")
+    private String noticeEndTime;
+    @c_2("NoticeMessage")
+    private String noticeMessage;
+    @c_2("NoticeNewMessage")
+    private String noticeNewMessage;
+    @c_2("NoticeUrl")
+    private String noticeUrl;
+    @c_2("AppVersion")
+    private String version;
+    @c_2("Gender")
+    private String gender;
+    @c_2("LineUid")
+    private String lineUid;
+    @c_2("IntroImage1")
+    private String introImgae1;
+    @c_2("IntroImage2")
+    private String introImgae2;
+    @c_2("IsResetCache")
+    private String isResetCache;
+    @c_2("EventInfo")
+    private FloatingEventInfoData eventInfo;
+    /**
+     * Both banners start as null and stay null when the payload omits them.
+     */
+    @c_2("SearchTextBanner")
+    private EventInfo SearchTextBanner = null;
+    @c_2("SearchKeywordInputBanner")
+    private EventInfo SearchKeywordInputBanner = null;
+    @c_2("MoveTabbarTooltip")
+    private MoveTabbarTooltip moveTabbarTooltip = null;
+
+    /**
+     * Prefers the wrapper's data and falls back to its app info only when the data is null. The
+     * wrapper itself must not be null.
+     */
+    public static SytadorShoppingAppInformation unwrap(JsonWrapper<SytadorShoppingAppInformation> wrapper) {
+        if (wrapper.getData() == null)
+            return wrapper.getAppInfo();
+
+        return wrapper.getData();
+    }
+
+    public String getMinevelClickId() {
+        return minevelClickId;
+    }
+
+    public FloatingEventInfoData getEventInfo() {
+        return eventInfo;
+    }
+
+    public String getGender() {
+        return gender;
+    }
+
+    public String getLineUid() {
+        return lineUid;
+    }
+
+    /**
+     * Returns the notice message field.
+     */
+    public String getMessage() {
+        return noticeMessage;
+    }
+
+    public MoveTabbarTooltip getMoveTabbarTooltip() {
+        return moveTabbarTooltip;
+    }
+
+    public String getNoticeEndTime() {
+        return noticeEndTime;
+    }
+
+    public String getNoticeNewMessage() {
+        return noticeNewMessage;
+    }
+
+    public String getNoticeTitle() {
+        return noticeTitle;
+    }
+
+    public EventInfo getSearchKeywordInputBanner() {
+        return SearchKeywordInputBanner;
+    }
+
+    public EventInfo getSearchTextBanner() {
+        return SearchTextBanner;
+    }
+
+    /**
+     * Returns the notice type field.
+     */
+    public String getType() {
+        return noticeType;
+    }
+
+    /**
+     * Returns the notice URL field.
+     */
+    public String getUrl() {
+        return noticeUrl;
+    }
+
+    public String getVersion() {
+        return version;
+    }
+
+    /**
+     * The check ignores case, so "TRUE" and "True" both count. Null, empty or any other text gives
+     * false.
+     */
+    public boolean isResetCache() {
+        if (!TextUtils.isEmpty(isResetCache))
+            return isResetCache.toLowerCase().equals("true");
+        else
+            return false;
+    }
+}

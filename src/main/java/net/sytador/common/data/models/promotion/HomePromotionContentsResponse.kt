@@ -1,0 +1,16 @@
+package net.sytador.common.data.models.promotion
+
+import com.google.gson.annotations.SerializedName
+import com.google.gson.h
+
+/**
+ * Every field defaults to null, so any key may be absent from the response.
+ */
+data class HomePromotionContentsResponse(
+        @SerializedName("promotion_type")
+        val promotionType: String? = null,
+        @SerializedName("todays_main_banners")
+        val todaysMainBanners: h? = null,
+        @SerializedName("todays_coupons")
+        val todaysCoupons: h? = null
+)

@@ -1,0 +1,44 @@
+package net.sytador.common.data.models.searchresult
+
+import java.io.Serializable
+
+import net.sytador.common.data.models.module.SectionItem
+
+import o4.c_2
+
+class FilterItemData : Serializable {
+    var value: String = ""
+    var name: String = ""
+
+    @c_2("name_en")
+    var nameEn: String = ""
+
+    @c_2("min_price")
+    var minPrice = ""
+
+    @c_2("max_price")
+    var maxPrice: String = ""
+
+    var count = ""
+
+    /**
+     * FilterData matches items by this code to keep selections when a new list arrives.
+     */
+    var code = ""
+
+    @c_2("image_url")
+    var imageUrl: String = ""
+
+    var isSelect = false
+
+    /**
+     * Nullable, so callers must handle both null and the -1 default.
+     */
+    var type: Int? = -1
+
+    var tabType = 0
+
+    var priority = 0
+
+    var brandAlphabet: MutableList<SectionItem>? = null
+}

@@ -1,0 +1,1157 @@
+package net.sytador.common.data.remote.service;
+
+import Nd.A_2;
+
+import android.app.Application;
+import android.content.Context;
+
+import androidx.collection.ArrayMap;
+
+import api.MoveApiService;
+
+import app.filter.FilterConstants;
+
+import app.keyword.PreferenceEvent;
+import app.keyword.PreferenceWatcher;
+
+import app.notice.NoticeSection;
+import app.notice.PMNoticeHandler;
+
+import app.rx.DisposableBag;
+
+import app.util2.ApiConfig;
+import app.util2.YnFlagHelper;
+
+import app.util3.LogPrinter;
+
+import cd.D_2;
+import cd.w_2;
+import cd.y_2;
+import cd.z_2;
+
+import com.google.gson.Gson;
+import com.google.gson.reflect.TypeToken;
+
+import io.reactivex.o_2;
+
+import java.lang.reflect.Type;
+import java.net.URI;
+import java.net.URISyntaxException;
+import java.util.HashMap;
+import java.util.Map;
+
+import net.sytador.common.data.models.SytadorShoppingAppInformation;
+import net.sytador.common.data.models.jsonentity.JsonWrapper;
+import net.sytador.common.data.models.jsonentity.LoginKeyByValueResult;
+import net.sytador.common.data.models.jsonentity.MyItemCountData4;
+import net.sytador.common.data.models.jsonentity.PMNoticeAction;
+import net.sytador.common.data.models.jsonentity.RegPushIDResultData;
+import net.sytador.common.data.models.jsonentity.ShortData;
+import net.sytador.common.data.models.keyword.KeywordSearchDataList;
+import net.sytador.common.data.preference.DebugPreferences;
+import net.sytador.common.data.preference.LoginPreferences;
+import net.sytador.common.domain.models.ResponseData;
+import net.sytador.common.utils.dependencyinversion.IApplication;
+
+/**
+ * Builds one MoveApiService for each NoticeSection. It also builds separate services for image
+ * upload and access logs. Every call is forwarded with a freshly built header map. Calls read the
+ * service fields at call time, so a rebuild takes effect on the next call.
+ */
+public class ApiService {
+
+    private LogPrinter logger;
+    private IApplication application;
+    /**
+     * Shared by every service built here. Each build sets its own base URL and client on this one
+     * builder.
+     */
+    private A_2.b_2 retrofitBuilder;
+
+    private MoveApiService mainApi;
+    private MoveApiService contentsApi;
+    private MoveApiService moveApi;
+    private MoveApiService etcApi;
+    /**
+     * imageUploadApi and accessLogApi stay null until uploadImage or writeAccessLog4 builds them.
+     * Only those two methods read them.
+     */
+    private MoveApiService imageUploadApi;
+    private MoveApiService accessLogApi;
+
+    /**
+     * Its handler is attached only to the calls that take a PMNoticeAction.
+     */
+    private PMNoticeHandler noticeHandler;
+    /**
+     * Used only to parse ShortData.
+     */
+    private Gson gson;
+
+    // Constructor & Initialization
+    public ApiService(A_2.b_2 retrofitBuilder, PreferenceWatcher preferenceWatcher,
+                             DisposableBag disposables, PMNoticeHandler noticeHandler,
+                             Gson gson, LogPrinter logger, Application application) {
+        this.retrofitBuilder = retrofitBuilder;
+        this.noticeHandler = noticeHandler;
+        this.gson = gson;
+        this.logger = logger;
+        this.application = (IApplication) application;
+
+        // Must run before the watcher is registered below. That way mainApi, contentsApi, moveApi
+        // and etcApi are set before any rebuild event or API call can reach them.
+        createAllServices();
+
+        // Registering through the bag passed in ties this listener's lifetime to that bag. Only
+        // TestApi and OpenApiUrl events act on it.
+        disposables.add(preferenceWatcher.getEvents().K(this::handleAuthEvent));
+    }
+
+    // Request Processing
+    private D_2 buildRequest(w_2.a_2 chain) {
+        // The URL is read and handed on unchanged, so the only effect of this step is the
+        // ApiConfig.proceedWithLogging call.
+        String originalUrl = chain.c().j().toString();
+
+        return ApiConfig.proceedWithLogging(chain.c().h().j(originalUrl).b(), chain, originalUrl, application.getContext());
+    }
+
+    // Adds the __developer query parameter when a developer flag is set
+    private D_2 buildRequestWithDeveloper(w_2.a_2 chain) {
+        String originalUrl = chain.c().j().toString();
+
+        try {
+            // A null flag adds nothing. Against the dev server the flag is also skipped, so the
+            // parameter goes only to hosts ApiConfig does not treat as the dev server.
+            String yn = YnFlagHelper.flagValue(application.getContext());
+
+            if (yn != null && !ApiConfig.isDevServer(application.getContext())) {
+                URI uri = appendQuery(originalUrl, "__developer=" + yn);
+                originalUrl = uri.toString();
+            }
+        } catch (URISyntaxException e1) {
+            // On a URL that does not parse, the error is only reported. The request then goes out
+            // with its original URL and without the parameter.
+            Rd.a_2.d(e1);
+        }
+
+        return ApiConfig.proceedWithLogging(chain.c().h().j(originalUrl).b(), chain, originalUrl, application.getContext());
+    }
+
+    // Turns double-encoded percent signs back into plain ones
+    private D_2 buildEncodedRequest(w_2.a_2 chain) {
+        // Example: a segment sent as file%2520name goes out as file%20name. Every %25 is replaced,
+        // in path and query alike, so a single-encoded %25 also becomes a bare %.
+        String originalUrl = chain.c().j().toString().replace("%25", "%");
+
+        return ApiConfig.proceedWithLogging(chain.c().h().j(originalUrl).b(), chain, originalUrl, application.getContext());
+    }
+
+    /**
+     * Built fresh on every call, so the login key, gender, adult flag and idfa match the
+     * preferences at the moment of the request. SytadorCertificationKey carries the app version
+     * string, not a preference value.
+     */
+    private Map getCommonHeaders() {
+        Map resultMap = new ArrayMap();
+
+        resultMap.put("User-Agent", ApiConfig.getUserAgent(application.getContext()));
+        resultMap.put("Sytador-Gender", LoginPreferences.getInstance(application.getContext()).getLastLoginGender());
+        resultMap.put("Sytador-Auth", LoginPreferences.getInstance(application.getContext()).getLoginKeyValue());
+        resultMap.put("Sytador-isAdult", LoginPreferences.getInstance(application.getContext()).getLastLoginAdultFlag());
+        resultMap.put("idfa", DebugPreferences.getInstance(application.getContext()).getIdfa());
+        resultMap.put("SytadorCertificationKey", application.getAppVersion());
+
+        return resultMap;
+    }
+
+    /**
+     * DEFAULT reaches mainApi through the switch's default branch in createServiceFor. Calling
+     * this again replaces all four section services.
+     */
+    private void createAllServices() {
+        createServiceFor(NoticeSection.DEFAULT);
+        createServiceFor(NoticeSection.CONTENTS);
+        createServiceFor(NoticeSection.MOVE);
+        createServiceFor(NoticeSection.ETC);
+    }
+
+    /**
+     * Rebuilt on every upload with a fixed base URL. Only buildEncodedRequest is installed, so
+     * uploads get no __developer parameter and no logging step. Headers come from the caller
+     * instead of getCommonHeaders.
+     */
+    private void createImageUploadService() {
+        z_2.a_2 builder = new z_2.a_2();
+
+        builder.I()
+                .add(this::buildEncodedRequest);
+
+        imageUploadApi = retrofitBuilder.d("https://encoding.upload.example/FileUpload/")
+                .g(builder.b())
+                .e()
+                .c(MoveApiService.class);
+    }
+
+    /**
+     * Each section gets the __developer step and a BODY-level logging step. The result is stored
+     * in that section's field, replacing any earlier service. Sections not matched below, DEFAULT
+     * included, land in mainApi.
+     */
+    private void createServiceFor(NoticeSection section) {
+        String baseUrl = getServiceUrl(section);
+        z_2.a_2 builder = new z_2.a_2();
+
+        builder.I()
+                .add(this::buildRequestWithDeveloper);
+
+        qd.a_2 loggingInterceptor = new qd.a_2();
+
+        loggingInterceptor.c(qd.a_2.a_3.BODY);
+
+        builder.a(loggingInterceptor);
+
+        // The base URL comes from getServiceUrl and so always ends with a slash.
+        MoveApiService service = (new RetrofitServiceCreator()).createService(baseUrl, builder.b());
+
+        switch (section) {
+            case CONTENTS:
+                contentsApi = service;
+                break;
+            case MOVE:
+                moveApi = service;
+                break;
+            case ETC:
+                etcApi = service;
+                break;
+            default:
+                mainApi = service;
+                break;
+        }
+    }
+
+    /**
+     * Rebuilt on every writeAccessLog4 call. The choice between LOG_API_URL and
+     * STAGING_API_ALT_URL therefore follows the current mobile web setting without needing a
+     * preference event. Only buildRequest is installed, so access logs never carry the __developer
+     * parameter.
+     */
+    private void createAccessLogService() {
+        z_2.a_2 builder = new z_2.a_2();
+
+        builder.I()
+                .add(this::buildRequest);
+
+        String baseUrl = ApiConfig.isMobileWebSite(application.getContext(), application.getAppConfig())
+                ? ApiConfig.LOG_API_URL
+                : ApiConfig.STAGING_API_ALT_URL;
+        // Same trailing-slash rule as in getServiceUrl.
+        if (!baseUrl.endsWith("/")) {
+            baseUrl += "/";
+        }
+
+        accessLogApi = retrofitBuilder.d(baseUrl)
+                .g(builder.b())
+                .e()
+                .c(MoveApiService.class);
+    }
+
+    /**
+     * Subclassing TypeToken lets Gson read the type argument at runtime.
+     */
+    class ShortDataTypeToken extends TypeToken<ShortData> {}
+
+    // Helper Methods
+    public String getServiceUrl(NoticeSection section) {
+        // This first read is also the result for any section the switch does not list.
+        String baseUrl = ApiConfig.getApiUrl(application.getContext());
+
+        switch (section) {
+            case DEFAULT:
+                baseUrl = ApiConfig.getApiUrl(application.getContext());
+                break;
+            case MOVE:
+                baseUrl = ApiConfig.getMoveApiUrl(application.getContext());
+                break;
+            case CONTENTS:
+                baseUrl = ApiConfig.getContentsApiUrl(application.getContext());
+                break;
+            case ETC:
+                baseUrl = ApiConfig.getEtcApiUrl(application.getContext());
+                break;
+            default:
+                break;
+        }
+
+        if (!baseUrl.endsWith("/")) {
+            baseUrl += "/";
+        }
+
+        return baseUrl;
+    }
+
+    /**
+     * Adds queryParams after any existing query and keeps scheme, authority, path and fragment.
+     * getQuery returns the decoded query, and the five-argument URI constructor quotes characters
+     * that are illegal in a URI, so the query is encoded again on the way out. Throws
+     * URISyntaxException when url does not parse.
+     */
+    private URI appendQuery(String url, String queryParams) throws URISyntaxException {
+        URI oldUri = new URI(url);
+        String newQuery = oldUri.getQuery();
+
+        // With no existing query the new parameters become the whole query, with no leading '&'.
+        if (newQuery == null) {
+            newQuery = queryParams;
+        } else {
+            newQuery += "&" + queryParams;
+        }
+
+        return new URI(
+                oldUri.getScheme(),
+                oldUri.getAuthority(),
+                oldUri.getPath(),
+                newQuery,
+                oldUri.getFragment()
+        );
+    }
+
+    private static ResponseData wrapShoppingAppInformation(SytadorShoppingAppInformation information) {
+        return ResponseData.success(null, information);
+    }
+
+    /**
+     * Only TestApi and OpenApiUrl rebuild the four section services; every other event is ignored.
+     * The image upload and access log services need no rebuild here because they are created on
+     * each use.
+     */
+    private void handleAuthEvent(PreferenceEvent event) {
+
+        if (event instanceof PreferenceEvent.TestApi ||
+         event instanceof PreferenceEvent.OpenApiUrl) {
+
+            createAllServices();
+        }
+    }
+
+    private static KeywordSearchDataList unwrapKeywordSearchData(PMNoticeAction action, JsonWrapper wrapper) {
+        return KeywordSearchDataList.unwrap(wrapper, action);
+    }
+
+    private static KeywordSearchDataList unwrapAutoKeywordSearchData(PMNoticeAction action, JsonWrapper wrapper) {
+        return KeywordSearchDataList.unwrap(wrapper, action);
+    }
+
+    private static LoginKeyByValueResult unwrapLoginKeyByValue(PMNoticeAction action, JsonWrapper wrapper) {
+        return LoginKeyByValueResult.unwrap(wrapper, action);
+    }
+
+    private static RegPushIDResultData unwrapRegPushId(PMNoticeAction action, JsonWrapper wrapper) {
+        return RegPushIDResultData.unwrap(wrapper, action);
+    }
+
+    private static MyItemCountData4 unwrapMyItemCount(PMNoticeAction action, JsonWrapper wrapper) {
+        return MyItemCountData4.unwrap(wrapper, action);
+    }
+
+    /**
+     * Gson returns null for null or empty input.
+     */
+    private ShortData parseShortData(String data) {
+        Type type = new ShortDataTypeToken().getType();
+        return gson.fromJson(data, type);
+    }
+
+    public interface ServiceCreator {
+        MoveApiService createService(String baseUrl, z_2 okHttpClient);
+    }
+
+    /**
+     * Inner class so it builds from this instance's retrofitBuilder. Every call reuses that same
+     * builder with a new base URL and client.
+     */
+    private class RetrofitServiceCreator implements ServiceCreator {
+        @Override
+        public MoveApiService createService(String baseUrl, z_2 okHttpClient) {
+            return retrofitBuilder.d(baseUrl)
+                    .g(okHttpClient)
+                    .e()
+                    .c(MoveApiService.class);
+        }
+    }
+
+    public o_2 getGroupReviewBestItems(Map cardetailMapiRequest) {
+        // Most methods log request.toString(), so a null request map throws here before any
+        // request is built. Methods that log "map : " + request print null instead.
+        logger.d("GetGroupReviewBestItems", "mapiCallValue", cardetailMapiRequest.toString(), FilterConstants.MAIN);
+
+        return mainApi.fetchGroupReviewBestItems(getCommonHeaders(), cardetailMapiRequest);
+    }
+
+    public o_2 getMoveSectionShopPopularShopList() {
+        logger.d("GetMoveSectionShopPopularShopList", "mapiCallValue", "", FilterConstants.MOVE);
+
+        return moveApi.fetchPelraDorPopularList(getCommonHeaders());
+    }
+
+    public o_2 getGoodsRepresentativeReview(Map cardetailMapiRequest) {
+        logger.d("GetGoodsRepresentativeReview", "mapiCallValue", cardetailMapiRequest.toString(), FilterConstants.MAIN);
+
+        return mainApi.fetchGoodsRepresentativeReview(getCommonHeaders(), cardetailMapiRequest);
+    }
+
+    public o_2 getMoveSectionShopAldeVexList() {
+        logger.d("GetMoveSectionShopAldeVexList", "mapiCallValue", "", FilterConstants.MOVE);
+
+        return moveApi.fetchPelraDorAldeVexList(getCommonHeaders());
+    }
+
+    public io.reactivex.u_2 moveWishItems(Map movearrivetalkmapirequest) {
+        logger.d("MoveWishItems", "mapiCallValue", movearrivetalkmapirequest.toString(), FilterConstants.ETC);
+
+        return etcApi.moveWishItems(getCommonHeaders(), movearrivetalkmapirequest);
+    }
+
+    public io.reactivex.u_2 getBeautySellerBrandItems(Map main4) {
+        logger.d("GetBeautySellerBrandItems", "mapiCallValue", main4.toString(), FilterConstants.MAIN);
+
+        return mainApi.fetchBeautySellerBrandItems(getCommonHeaders(), main4);
+    }
+
+    public io.reactivex.u_2 getMoveSectionShopStyleShopList(Map map) {
+        logger.d("GetMoveSectionShopStyleShopList", "mapiCallValue", map.toString(), FilterConstants.MOVE);
+
+        return moveApi.fetchPelraDorStyleList(getCommonHeaders(), map);
+    }
+
+    public io.reactivex.b_2 writeAccessLog4(Map map) {
+        logger.d("WriteAccessLog4", "mapiLogCallValue", map.toString(), FilterConstants.ACCESS_LOG);
+
+        // A new access log service is built before every write; see createAccessLogService.
+        createAccessLogService();
+
+        return accessLogApi.writeAccessLog(getCommonHeaders(), map);
+    }
+
+    public Nd.b_2 getColorLensFilterInfo(Map cardetailMapiRequest) {
+        logger.d("GetColorLensFilterInfo", "mapiCallValue", cardetailMapiRequest.toString(), FilterConstants.MAIN);
+
+        return mainApi.fetchColorLensFilterInfo(getCommonHeaders(), cardetailMapiRequest);
+    }
+
+    public io.reactivex.u_2 getMoveSectionVideo(Map main) {
+        logger.d("GetMoveSectionVideo", "mapiCallValue", main.toString(), FilterConstants.MOVE);
+
+        return moveApi.fetchMoveVideoSection(getCommonHeaders(), main);
+    }
+
+    public Nd.b_2 setETicketUseConfirmMulti(Map cardetailMapiRequest) {
+        // String concatenation here tolerates a null map in the log line, unlike the toString()
+        // calls elsewhere.
+        logger.d("SetETicketUseConfirmMulti", "mapiCallValue", "map : " + cardetailMapiRequest, FilterConstants.MAIN);
+
+        return mainApi.confirmETicketUseMulti(getCommonHeaders(), cardetailMapiRequest);
+    }
+
+    public Nd.b_2 getMyCouponList(Map map) {
+        logger.d("GetMyCouponList", "mapiCallValue", map.toString(), FilterConstants.MAIN);
+
+        return mainApi.fetchMyCouponList(getCommonHeaders(), map);
+    }
+
+    public io.reactivex.u_2 getMoveSectionVideoStyleItemList(Map main) {
+        logger.d("GetMoveSectionVideoStyleItemList", "mapiCallValue", main.toString(), FilterConstants.MOVE);
+
+        return moveApi.fetchMoveVideoStyleSectionItems(getCommonHeaders(), main);
+    }
+
+    public o_2 setMobilePushInfo3(Map cardetailMapiRequest, PMNoticeAction action) {
+        logger.d("SetMobilePushInfo3", "mapiCallValue", cardetailMapiRequest.toString(), FilterConstants.ETC);
+
+        // The response must be a JsonWrapper. It is unwrapped with the given action into
+        // RegPushIDResultData, and noticeHandler's handler is attached after unwrapping.
+        return etcApi.registerMobilePushInfo(getCommonHeaders(), cardetailMapiRequest)
+                .C(rawData -> unwrapRegPushId(action, (JsonWrapper) rawData))
+                .n(noticeHandler.asHandler());
+    }
+
+    public io.reactivex.u_2 getCpsInfo(Map cpsInfoMapiRequest) {
+        logger.d("GetCpsInfo", "mapiCallValue", cpsInfoMapiRequest.toString(), FilterConstants.ETC);
+
+        return etcApi.fetchCpsInfo(getCommonHeaders(), cpsInfoMapiRequest);
+    }
+
+    public io.reactivex.u_2 getMoveSectionVideoTagItemList(Map main) {
+        logger.d("GetMoveSectionVideoTagItemList", "mapiCallValue", main.toString(), FilterConstants.MOVE);
+
+        return moveApi.fetchMoveVideoTagItems(getCommonHeaders(), main);
+    }
+
+    public o_2 setPushRecvFlag(Map map) {
+        logger.d("SetPushRecvFlag", "mapiCallValue", map.toString(), FilterConstants.ETC);
+
+        // Only the wrapper's data is passed on. The cast fails if the response is not a
+        // JsonWrapper.
+        return etcApi.setPushRecvFlag(getCommonHeaders(), map)
+                .C(rawData -> ((JsonWrapper) rawData).getData());
+    }
+
+    public o_2 getEncCustNo(Map encCustNoRequest) {
+        logger.d("GetEncCustNo", "mapiCallValue", encCustNoRequest.toString(), FilterConstants.ETC);
+
+        return etcApi.fetchEncCustNo(getCommonHeaders(), encCustNoRequest)
+                .C(rawData -> ((JsonWrapper) rawData).getData());
+    }
+
+    public Nd.b_2 getMoveAldeVexSearchFilterInfo(Map map) {
+        logger.d("GetMoveAldeVexSearchFilterInfo", "mapiCallValue", map.toString(), FilterConstants.MOVE);
+
+        return moveApi.fetchMoveAldeVexSearchFilter(getCommonHeaders(), map);
+    }
+
+    public o_2 setMobilePushUse(Map cardetailMapiRequest) {
+        logger.d("SetMobilePushUse", "mapiCallValue", cardetailMapiRequest.toString(), FilterConstants.ETC);
+
+        return etcApi.setMobilePushUse(getCommonHeaders(), cardetailMapiRequest);
+    }
+
+    public o_2 getSectionWomanFashionGroup(Map cardetailMapiRequest) {
+        logger.d("GetSectionWomanFashionGroup", "mapiCallValue", cardetailMapiRequest.toString(), FilterConstants.MAIN);
+
+        return mainApi.fetchWomanFashionGroupSection(getCommonHeaders(), cardetailMapiRequest);
+    }
+
+    public Nd.b_2 getMyETicketsAllList(Map eTicketsAllListMapiRequest) {
+        logger.d("GetMyETicketsAllList", "mapiCallValue", "map : " + eTicketsAllListMapiRequest, FilterConstants.MAIN);
+
+        return mainApi.fetchMyETicketsAll(getCommonHeaders(), eTicketsAllListMapiRequest);
+    }
+
+    public io.reactivex.u_2 setRecentHistoryItemList(Map recentHistoryMapiRequest) {
+        logger.d("SetRecentHistoryItemList", "mapiCallValue", recentHistoryMapiRequest.toString(), FilterConstants.ETC);
+
+        return etcApi.setRecentHistoryItemList(getCommonHeaders(), recentHistoryMapiRequest);
+    }
+
+    public Nd.b_2 getSectionSearchSummaryInfo(Map cardetailMapiRequest) {
+        logger.d("GetSectionSearchSummaryInfo", "mapiCallValue", cardetailMapiRequest.toString(), FilterConstants.MAIN);
+
+        return mainApi.fetchSectionSearchSummaryInfo(getCommonHeaders(), cardetailMapiRequest);
+    }
+
+    public o_2 getMyItemCount4(Map myItemCount4MapiRequest, PMNoticeAction action) {
+        logger.d("GetMyItemCount4", "mapiCallValue", myItemCount4MapiRequest.toString(), FilterConstants.ETC);
+
+        // Same pattern as setMobilePushInfo3: unwrap with the action, then attach noticeHandler's
+        // handler.
+        return etcApi.fetchMyItemCount(getCommonHeaders(), myItemCount4MapiRequest)
+                .C(rawData -> unwrapMyItemCount(action, (JsonWrapper) rawData))
+                .n(noticeHandler.asHandler());
+    }
+
+    public Nd.b_2 setTicketSend(Map cardetailMapiRequest) {
+        logger.d("setTicketSend", "mapiCallValue", "map : " + cardetailMapiRequest, FilterConstants.MAIN);
+
+        return mainApi.sendTicket(getCommonHeaders(), cardetailMapiRequest);
+    }
+
+    public Nd.b_2 getSectionSearchFilterOrderInfo(Map cardetailMapiRequest) {
+        logger.d("GetSectionSearchFilterOrderInfo", "mapiCallValue", cardetailMapiRequest.toString(), FilterConstants.MAIN);
+
+        return mainApi.fetchSectionSearchFilterOrder(getCommonHeaders(), cardetailMapiRequest);
+    }
+
+    public o_2 getPushRecvFlag(Map map) {
+        logger.d("GetPushRecvFlag", "mapiCallValue", map.toString(), FilterConstants.ETC);
+
+        return etcApi.fetchPushRecvFlag(getCommonHeaders(), map)
+                .C(rawData -> ((JsonWrapper) rawData).getData());
+    }
+
+    public Nd.b_2 setTicketSendCancel(Map cardetailMapiRequest) {
+        logger.d("SetTicketSendCancel", "mapiCallValue", "map : " + cardetailMapiRequest, FilterConstants.MAIN);
+
+        return mainApi.cancelTicketSend(getCommonHeaders(), cardetailMapiRequest);
+    }
+
+    public Nd.b_2 getFurusatoNozeMobileMainETCAPI(Map furusatonozeRequest) {
+        logger.d("GetFurusatoNozeMobileMainETCAPI", "mapiCallValue", furusatonozeRequest.toString(), FilterConstants.MAIN);
+
+        return mainApi.fetchFurusatoMainEtc(getCommonHeaders(), furusatonozeRequest);
+    }
+
+    public Nd.b_2 getWelteNorApiData(String path, Map map) {
+        logger.d("getWelteNorApiData", "mapiCallValue", " path : " + path + ", map : " + map, FilterConstants.MAIN);
+
+        // The caller-supplied path goes to fetchWelteNorApiByPath along with the headers. Both path
+        // and map appear in the log line.
+        return mainApi.fetchWelteNorApiByPath(path, getCommonHeaders(), map);
+    }
+
+    public io.reactivex.u_2 setWishBrand(Map map) {
+        logger.d("SetWishBrand", "mapiCallValue", map.toString(), FilterConstants.ETC);
+
+        return etcApi.setWishBrand(getCommonHeaders(), map);
+    }
+
+    public Nd.b_2 getFurusatoNozeMobileMainListAPI(Map furusatonozeRequest) {
+        logger.d("GetFurusatoNozeMobileMainListAPI", "mapiCallValue", furusatonozeRequest.toString(), FilterConstants.MAIN);
+
+        return mainApi.fetchFurusatoMainList(getCommonHeaders(), furusatonozeRequest);
+    }
+
+    public Nd.b_2 getWelteNorCustomBestseller(Map weltenorRequest) {
+        logger.d("GetWelteNorCustomBestseller", "mapiCallValue", "map : " + weltenorRequest, FilterConstants.MAIN);
+
+        return mainApi.fetchWelteNorCustomBestseller(getCommonHeaders(), weltenorRequest);
+    }
+
+    public io.reactivex.u_2 setWishGroup(Map map) {
+        logger.d("SetWishGroup", "mapiCallValue", map.toString(), FilterConstants.ETC);
+
+        return etcApi.setWishGroup(getCommonHeaders(), map);
+    }
+
+    public Nd.b_2 getGoodsPriceDetail(Map cardetailMapiRequest) {
+        logger.d("GetGoodsPriceDetail", "mapiCallValue", cardetailMapiRequest.toString(), FilterConstants.MAIN);
+
+        return mainApi.fetchGoodsPriceDetail(getCommonHeaders(), cardetailMapiRequest);
+    }
+
+    public Nd.b_2 getWelteNorInterestData(Map weltenorRequest) {
+        logger.d("getWelteNorInterestData", "mapiCallValue", "map : " + weltenorRequest, FilterConstants.MAIN);
+
+        return mainApi.fetchWelteNorInterestData(getCommonHeaders(), weltenorRequest);
+    }
+
+    public io.reactivex.u_2 setWishItem(Map map) {
+        logger.d("SetWishItem", "mapiCallValue", map.toString(), FilterConstants.ETC);
+
+        return etcApi.setWishItem(getCommonHeaders(), map);
+    }
+
+    public Nd.b_2 getWelteNorModuleApiData(String path, Map map) {
+        logger.d("getWelteNorModuleApiData", "mapiCallValue", " path : " + path + ", map : " + map, FilterConstants.MAIN);
+
+        return mainApi.fetchWelteNorModuleByPath(path, getCommonHeaders(), map);
+    }
+
+    public io.reactivex.u_2 setWishItemList(Map map) {
+        logger.d("SetWishItemList", "mapiCallValue", map.toString(), FilterConstants.ETC);
+
+        return etcApi.setWishItemList(getCommonHeaders(), map);
+    }
+
+    public io.reactivex.u_2 getInterestItemList() {
+        logger.d("GetInterestItemList", "mapiCallValue", "", FilterConstants.MAIN);
+
+        return mainApi.fetchInterestItemList(getCommonHeaders());
+    }
+
+    public Nd.b_2 getWelteNorPromotionData(Map weltenorRequest) {
+        logger.d("GetWelteNorPromotionData", "mapiCallValue", "map : " + weltenorRequest, FilterConstants.MAIN);
+
+        return mainApi.fetchWelteNorPromotionData(getCommonHeaders(), weltenorRequest);
+    }
+
+    public io.reactivex.u_2 setWishSellerShop(Map map) {
+        logger.d("SetWishSellerShop", "mapiCallValue", map.toString(), FilterConstants.ETC);
+
+        return etcApi.setWishSellerShop(getCommonHeaders(), map);
+    }
+
+    public io.reactivex.u_2 getInterestItemListByItems(Map map) {
+        // The request map is not written to this log line; an empty string is logged instead.
+        logger.d("GetInterestItemListByItems", "mapiCallValue", "", FilterConstants.MAIN);
+
+        return mainApi.fetchInterestItemListByItems(getCommonHeaders(), map);
+    }
+
+    public Nd.b_2 getWelteNorSearchApiData(String path, Map map) {
+        logger.d("getWelteNorSearchApiData", "mapiCallValue", " path : " + path + ", map : " + map, FilterConstants.MAIN);
+
+        return mainApi.fetchWelteNorSearchByPath(path, getCommonHeaders(), map);
+    }
+
+    public Nd.b_2 getInterestItemListWithRecommend(Map interestItemRequest) {
+        logger.d("getInterestItemListWithRecommend", "mapiCallValue", "map : " + interestItemRequest, FilterConstants.MAIN);
+
+        return mainApi.fetchInterestItemListWithRecommend(getCommonHeaders(), interestItemRequest);
+    }
+
+    public Nd.b_2 getWelteNorSearchItems(Map weltenorRequest) {
+        logger.d("GetWelteNorSearchItems", "mapiCallValue", "map : " + weltenorRequest, FilterConstants.MAIN);
+
+        return mainApi.fetchWelteNorSearchItems(getCommonHeaders(), weltenorRequest);
+    }
+
+    public io.reactivex.u_2 updateWishGroupImage(Map map) {
+        logger.d("UpdateWishGroupImage", "mapiCallValue", map.toString(), FilterConstants.ETC);
+
+        return etcApi.updateWishGroupImage(getCommonHeaders(), map);
+    }
+
+    public o_2 loginByKeyValue(Map loginKeyByValueRequest, PMNoticeAction action) {
+        logger.d("LoginByKeyValue", "mapiCallValue", loginKeyByValueRequest.toString(), FilterConstants.MAIN);
+
+        // The login result is unwrapped with the action before noticeHandler's handler is
+        // attached.
+        return mainApi.loginByKeyValue(getCommonHeaders(), loginKeyByValueRequest)
+                .C(wrapper -> unwrapLoginKeyByValue(action, (JsonWrapper) wrapper))
+                .n(noticeHandler.asHandler());
+    }
+
+    public Nd.b_2 getQoo10OnlyPage(Map map) {
+        logger.d("GetQoo10OnlyPage", "mapiCallValue", map.toString(), FilterConstants.MAIN);
+
+        return mainApi.fetchQoo10OnlyPage(getCommonHeaders(), map);
+    }
+
+    public o_2 uploadImage(y_2.c_2 body, HashMap headers, Context context) {
+        // A new upload service is built before every upload. The User-Agent comes from the context
+        // passed in, not the application context, and the caller's headers map is sent in place of
+        // the common headers.
+        createImageUploadService();
+
+        return imageUploadApi.uploadFile(body, headers, ApiConfig.getUserAgent(context));
+    }
+
+    public Nd.b_2 getSectionLowestPrice(Map cardetailMapiRequest) {
+        logger.d("GetSectionLowestPrice", "mapiCallValue", cardetailMapiRequest.toString(), FilterConstants.MAIN);
+
+        return mainApi.fetchSectionLowestPrice(getCommonHeaders(), cardetailMapiRequest);
+    }
+
+    public o_2 getMobilePushUse(Map mobilePushRequest) {
+        logger.d("GetMobilePushUse", "mapiCallValue", mobilePushRequest.toString(), FilterConstants.ETC);
+
+        return etcApi.fetchMobilePushUse(getCommonHeaders(), mobilePushRequest)
+                .C(rawData -> ((JsonWrapper) rawData).getData());
+    }
+
+    public io.reactivex.u_2 getMoveSearchAttrFilterInfo(Map discoverAttriRequest) {
+        logger.d("GetMoveSearchAttrFilterInfo", "mapiCallValue", discoverAttriRequest.toString(), FilterConstants.MOVE);
+
+        return moveApi.fetchMoveSearchAttrFilter(getCommonHeaders(), discoverAttriRequest);
+    }
+
+    public io.reactivex.u_2 getRecentHistoryItemList(Map recentHistoryMapiRequest) {
+        logger.d("GetRecentHistoryItemList", "mapiCallValue", recentHistoryMapiRequest.toString(), FilterConstants.ETC);
+
+        return etcApi.fetchRecentHistoryItems(getCommonHeaders(), recentHistoryMapiRequest);
+    }
+
+    public o_2 getMoveAutoKeywordSearch(Map cardetailMapiRequest, PMNoticeAction action) {
+        logger.d("GetMoveAutoKeywordSearch", "mapiCallValue", cardetailMapiRequest.toString(), FilterConstants.MOVE);
+
+        // Same unwrapping as autoKeywordSearch, but through moveApi and its base URL.
+        return moveApi.fetchMoveAutoKeywordSearch(getCommonHeaders(), cardetailMapiRequest)
+                .C(rawData -> unwrapAutoKeywordSearchData(action, (JsonWrapper) rawData))
+                .n(noticeHandler.asHandler());
+    }
+
+    public io.reactivex.u_2 getRecentHistoryItemListByItems(Map recentHistoryMapiRequest) {
+        logger.d("GetRecentHistoryItemListByItems", "mapiCallValue", recentHistoryMapiRequest.toString(), FilterConstants.ETC);
+
+        return etcApi.fetchRecentHistoryItemsByItems(getCommonHeaders(), recentHistoryMapiRequest);
+    }
+
+    public io.reactivex.u_2 getMoveInnerwearSectionRecommendContents() {
+        logger.d("GetMoveInnerwearSectionRecommendContents", "mapiCallValue", "", FilterConstants.MOVE);
+
+        return moveApi.fetchInnerwearRecommendContents(getCommonHeaders());
+    }
+
+    public io.reactivex.u_2 getRecentHistoryTopNList(Map recentHistoryMapiRequest) {
+        logger.d("GetRecentHistoryTopNList", "mapiCallValue", recentHistoryMapiRequest.toString(), FilterConstants.ETC);
+
+        return etcApi.fetchRecentHistoryTopN(getCommonHeaders(), recentHistoryMapiRequest);
+    }
+
+    public Nd.b_2 getMoveInnerwearSectionRecommendContentsData(Map map) {
+        logger.d("GetMoveInnerwearSectionRecommendContentsData", "mapiCallValue", map.toString(), FilterConstants.MOVE);
+
+        return moveApi.fetchInnerwearRecommendContentsData(getCommonHeaders(), map);
+    }
+
+    public Nd.b_2 getSectionCategory(Map cardetailMapiRequest) {
+        logger.d("GetSectionCategory", "mapiCallValue", cardetailMapiRequest.toString(), FilterConstants.MAIN);
+
+        return mainApi.fetchSectionCategory(getCommonHeaders(), cardetailMapiRequest);
+    }
+
+    public Nd.b_2 getMoveMiniShopCouponList(Map map) {
+        logger.d("GetMoveMiniShopCouponList", "mapiCallValue", map.toString(), FilterConstants.MOVE);
+
+        return moveApi.fetchMoveMiniShopCoupons(getCommonHeaders(), map);
+    }
+
+    public Nd.b_2 getSectionCategoryFilter(Map cardetailMapiRequest) {
+        logger.d("GetSectionCategoryFilter", "mapiCallValue", cardetailMapiRequest.toString(), FilterConstants.MAIN);
+
+        return mainApi.fetchSectionCategoryFilter(getCommonHeaders(), cardetailMapiRequest);
+    }
+
+    public io.reactivex.u_2 getNorviRelGoodsData(Map main) {
+        logger.d("GetNorviRelGoodsData", "mapiCallValue", main.toString(), FilterConstants.MOVE);
+
+        return moveApi.fetchNorviRelGoods(getCommonHeaders(), main);
+    }
+
+    public Nd.b_2 getSectionGroup(Map cardetailMapiRequest) {
+        logger.d("GetSectionGroup", "mapiCallValue", cardetailMapiRequest.toString(), FilterConstants.MAIN);
+
+        return mainApi.fetchSectionGroup(getCommonHeaders(), cardetailMapiRequest);
+    }
+
+    public io.reactivex.u_2 getMoveSearchData(Map discoverAttriRequest) {
+        logger.d("GetMoveSearchData", "mapiCallValue", discoverAttriRequest.toString(), FilterConstants.MOVE);
+
+        return moveApi.fetchMoveSearchData(getCommonHeaders(), discoverAttriRequest);
+    }
+
+    public Nd.b_2 getDynamicData(String pathUrl) {
+        // The path itself serves as the log tag.
+        logger.d(pathUrl, "mapiCallValue", "", FilterConstants.MAIN);
+
+        return mainApi.fetchSectionListByPath(pathUrl, getCommonHeaders());
+    }
+
+    public Nd.b_2 getMoveSearchFilterInfo(Map map) {
+        logger.d("GetMoveSearchFilterInfo", "mapiCallValue", map.toString(), FilterConstants.MOVE);
+
+        return moveApi.fetchMoveSearchFilterInfo(getCommonHeaders(), map);
+    }
+
+    public Nd.b_2 getSectionMoveHome(Map main) {
+        logger.d("GetSectionMoveHome", "mapiCallValue", main.toString(), FilterConstants.MOVE);
+
+        return moveApi.fetchMoveHomeSection(getCommonHeaders(), main);
+    }
+
+    public o_2 getMoveSectionBestGoods(Map rankingRequest) {
+        logger.d("GetMoveSectionBestGoods", "mapiCallValue", rankingRequest.toString(), FilterConstants.MOVE);
+
+        return moveApi.fetchMoveBestGoods(getCommonHeaders(), rankingRequest);
+    }
+
+    public o_2 getSectionReviewRecommendGoods(Map cardetailMapiRequest) {
+        logger.d("GetSectionReviewRecommendGoods", "mapiCallValue", cardetailMapiRequest.toString(), FilterConstants.MAIN);
+
+        return mainApi.fetchSectionReviewRecommendGoods(getCommonHeaders(), cardetailMapiRequest);
+    }
+
+    public io.reactivex.u_2 getMoveSectionCategory(Map map) {
+        logger.d("GetMoveSectionCategory", "mapiCallValue", map.toString(), FilterConstants.MOVE);
+
+        return moveApi.fetchMoveCategory(getCommonHeaders(), map);
+    }
+
+    public Nd.b_2 getSectionSearchPage(Map cardetailMapiRequest) {
+        logger.d("GetSectionSearchPage", "mapiCallValue", cardetailMapiRequest.toString(), FilterConstants.MAIN);
+
+        return mainApi.fetchSectionSearchPage(getCommonHeaders(), cardetailMapiRequest);
+    }
+
+    public o_2 getMoveSectionCategoryGdmcItems(Map main) {
+        // The request map is not written to this log line.
+        logger.d("GetMoveSectionCategoryGdmcItems", "mapiCallValue", "", FilterConstants.MOVE);
+
+        return moveApi.fetchMoveCategoryGdmcItems(getCommonHeaders(), main);
+    }
+
+    public o_2 getShareShortUrl2(Map cardetailMapiRequest) {
+        logger.d("GetShareShortUrl2", "mapiCallValue", cardetailMapiRequest.toString(), FilterConstants.MAIN);
+
+        // Two steps: the wrapper's data is cast to String and then parsed as ShortData JSON. The
+        // data field must therefore hold a JSON string rather than a nested object.
+        return mainApi.fetchShareShortUrl(getCommonHeaders(), cardetailMapiRequest)
+                .C(rawData -> ((JsonWrapper) rawData).getData())
+                .C(rawData -> parseShortData((String) rawData));
+    }
+
+    public io.reactivex.u_2 getMoveSectionHomePromotion(Map map) {
+        logger.d("GetMoveSectionHomePromotion", "mapiCallValue", map.toString(), FilterConstants.MOVE);
+
+        return moveApi.fetchMoveHomePromotion(getCommonHeaders(), map);
+    }
+
+    public o_2 getShoppingAppInformation(Map cardetailMapiRequest) {
+        logger.d("GetShoppingAppInformation", "mapiCallValue", cardetailMapiRequest.toString(), FilterConstants.ETC);
+
+        // The response is unwrapped into SytadorShoppingAppInformation and then wrapped as a
+        // successful ResponseData with a null first argument.
+        return etcApi.fetchShoppingAppInformation(getCommonHeaders(), cardetailMapiRequest)
+                .C(rawData -> SytadorShoppingAppInformation.unwrap((JsonWrapper) rawData))
+                .C(information -> wrapShoppingAppInformation((SytadorShoppingAppInformation) information));
+    }
+
+    public Nd.b_2 getMoveInnerwearSectionHome(Map map) {
+        logger.d("GetMoveInnerwearSectionHome", "mapiCallValue", map.toString(), FilterConstants.MOVE);
+
+        return moveApi.fetchInnerwearHome(getCommonHeaders(), map);
+    }
+
+    public io.reactivex.u_2 getSpotLightBrandInfo(Map cardetailMapiRequest) {
+        logger.d("GetSpotLightBrandInfo", "mapiCallValue", cardetailMapiRequest.toString(), FilterConstants.MAIN);
+
+        return mainApi.fetchSpotlightBrandInfo(getCommonHeaders(), cardetailMapiRequest);
+    }
+
+    public io.reactivex.u_2 getMoveSectionMenuPopupShop(Map map) {
+        logger.d("GetMoveSectionMenuPopupShop", "mapiCallValue", map.toString(), FilterConstants.MOVE);
+
+        return moveApi.fetchMoveMenuPopupShop(getCommonHeaders(), map);
+    }
+
+    public Nd.b_2 getTicketDownloadInfo(Map ticketSendInfoRequest) {
+        logger.d("GetTicketDownloadInfo", "mapiCallValue", "map : " + ticketSendInfoRequest, FilterConstants.MAIN);
+
+        return mainApi.fetchTicketDownloadInfo(getCommonHeaders(), ticketSendInfoRequest);
+    }
+
+    public io.reactivex.u_2 getMoveSectionMenuPopupShopSearch(Map map) {
+        logger.d("GetMoveSectionMenuPopupShopSearch", "mapiCallValue", map.toString(), FilterConstants.MOVE);
+
+        return moveApi.searchMoveMenuPopupShop(getCommonHeaders(), map);
+    }
+
+    public Nd.b_2 getTicketReceivedStatus(Map ticketDownloadInfoRequest) {
+        logger.d("GetTicketReceivedStatus", "mapiCallValue", "map : " + ticketDownloadInfoRequest, FilterConstants.MAIN);
+
+        return mainApi.fetchTicketReceivedStatus(getCommonHeaders(), ticketDownloadInfoRequest);
+    }
+
+    public Nd.b_2 getMoveSectionMiniShopCategoryItemList(Map map) {
+        logger.d("GetMoveSectionMiniShopCategoryItemList", "mapiCallValue", map.toString(), FilterConstants.MOVE);
+
+        return moveApi.fetchMoveMiniShopCategoryItems(getCommonHeaders(), map);
+    }
+
+    public o_2 getTimeSaleListSuffle(Map timeSaleShuffleRequest) {
+        logger.d("GetTimeSaleListSuffle", "mapiCallValue", timeSaleShuffleRequest.toString(), FilterConstants.MAIN);
+
+        return mainApi.fetchTimeSaleList(getCommonHeaders(), timeSaleShuffleRequest);
+    }
+
+    public Nd.b_2 getMoveSectionMiniShopHomeData(Map map) {
+        logger.d("GetMoveSectionMiniShopHomeData", "mapiCallValue", map.toString(), FilterConstants.MOVE);
+
+        return moveApi.fetchMoveMiniShopHome(getCommonHeaders(), map);
+    }
+
+    public io.reactivex.u_2 getWishCategoryGroupData(Map cateGroupDataMapiRequest) {
+        logger.d("GetWishCategoryGroupData", "mapiCallValue", cateGroupDataMapiRequest.toString(), FilterConstants.ETC);
+
+        return etcApi.fetchWishCategoryGroupData(getCommonHeaders(), cateGroupDataMapiRequest);
+    }
+
+    public Nd.b_2 getMoveSectionMiniShopMainInfo(Map bannerInfoRequest) {
+        logger.d("GetMoveSectionMiniShopMainInfo", "mapiCallValue", bannerInfoRequest.toString(), FilterConstants.MOVE);
+
+        return moveApi.fetchMoveMiniShopMainInfo(getCommonHeaders(), bannerInfoRequest);
+    }
+
+    public io.reactivex.u_2 getWishGroupByItems(Map cateGroupDataMapiRequest) {
+        logger.d("GetWishGroupByItems", "mapiCallValue", cateGroupDataMapiRequest.toString(), FilterConstants.ETC);
+
+        return etcApi.fetchWishGroupByItems(getCommonHeaders(), cateGroupDataMapiRequest);
+    }
+
+    public Nd.b_2 getMoveSectionMiniShopModelGoodsList(Map map) {
+        logger.d("GetMoveSectionMiniShopModelGoodsList", "mapiCallValue", map.toString(), FilterConstants.MOVE);
+
+        return moveApi.fetchMoveMiniShopModelGoods(getCommonHeaders(), map);
+    }
+
+    public io.reactivex.u_2 getWishItemDataModel(Map wishItemDataMapiRequest) {
+        logger.d("GetWishItemDataModel", "mapiCallValue", wishItemDataMapiRequest.toString(), FilterConstants.ETC);
+
+        return etcApi.fetchWishItemDataModel(getCommonHeaders(), wishItemDataMapiRequest);
+    }
+
+    public Nd.b_2 getMoveSectionMiniShopAldeVex(Map map) {
+        logger.d("GetMoveSectionMiniShopAldeVex", "mapiCallValue", map.toString(), FilterConstants.MOVE);
+
+        return moveApi.fetchMoveMiniShopAldeVexSearch(getCommonHeaders(), map);
+    }
+
+    public io.reactivex.u_2 getWishItemDataModelByItems(Map wishItemDataMapiRequest) {
+        logger.d("GetWishItemDataModelByItems", "mapiCallValue", wishItemDataMapiRequest.toString(), FilterConstants.ETC);
+
+        return etcApi.fetchWishItemDataModelByItems(getCommonHeaders(), wishItemDataMapiRequest);
+    }
+
+    public io.reactivex.u_2 deleteRecentHistoryAll() {
+        logger.d("DeleteRecentHistoryAll", "mapiCallValue", "", FilterConstants.ETC);
+
+        return etcApi.deleteAllRecentHistory(getCommonHeaders());
+    }
+
+    public Nd.b_2 getMoveSectionOmniousInterestItems(Map interestMapiRequest) {
+        logger.d("GetMoveSectionOmniousInterestItems", "mapiCallValue", interestMapiRequest.toString(), FilterConstants.MOVE);
+
+        return moveApi.fetchMoveOmniousInterestItems(getCommonHeaders(), interestMapiRequest);
+    }
+
+    public io.reactivex.u_2 getWishListCodeData(Map wishListMapiRequest) {
+        logger.d("GetWishListCodeData", "mapiCallValue", wishListMapiRequest.toString(), FilterConstants.ETC);
+
+        return etcApi.fetchWishListCode(getCommonHeaders(), wishListMapiRequest);
+    }
+
+    public io.reactivex.u_2 deleteRecentHistoryItems(Map recentHistoryMapiRequest) {
+        logger.d("DeleteRecentHistoryItems", "mapiCallValue", recentHistoryMapiRequest.toString(), FilterConstants.ETC);
+
+        return etcApi.deleteRecentHistoryItems(getCommonHeaders(), recentHistoryMapiRequest);
+    }
+
+    public io.reactivex.u_2 getMoveSectionPick(Map cardetailMapiRequest) {
+        logger.d("GetMoveSectionPick", "mapiCallValue", cardetailMapiRequest.toString(), FilterConstants.MOVE);
+
+        return moveApi.fetchMoveSectionPick(getCommonHeaders(), cardetailMapiRequest);
+    }
+
+    public io.reactivex.u_2 getWishShopDataModel(Map wishShopDataMapiRequest) {
+        logger.d("GetWishShopDataModel", "mapiCallValue", wishShopDataMapiRequest.toString(), FilterConstants.ETC);
+
+        return etcApi.fetchWishShopDataModel(getCommonHeaders(), wishShopDataMapiRequest);
+    }
+
+    public Nd.b_2 getApiData(String path, Map map) {
+        logger.d("GetApiData", "mapiCallValue", " path : " + path + ", map : " + map, FilterConstants.MAIN);
+
+        return mainApi.fetchSectionWrapperByPath(path, getCommonHeaders(), map);
+    }
+
+    public Nd.b_2 getMoveSectionSearchPage(Map cardetailMapiRequest) {
+        // Despite the Move name, this goes through mainApi and logs under MAIN, so it uses the
+        // DEFAULT base URL.
+        logger.d("GetMoveSectionSearchPage ", "mapiCallValue", cardetailMapiRequest.toString(), FilterConstants.MAIN);
+
+        return mainApi.fetchMoveSearchPageSection(getCommonHeaders(), cardetailMapiRequest);
+    }
+
+    public o_2 getTypedData(String path, Map request) {
+        logger.d("type", "mapiCallValue", request.toString(), FilterConstants.MAIN);
+
+        // The caller supplies the path. The result is the wrapper's data, not the wrapper itself.
+        return mainApi.postTypedApiResult(
+                path,
+                getCommonHeaders(),
+                request
+        ).C(rawData -> ((JsonWrapper) rawData).getData());
+    }
+
+    public Nd.b_2 getMoveSectionAldeVexCouponList(Map shopRequest) {
+        logger.d("GetMoveSectionAldeVexCouponList", "mapiCallValue", shopRequest.toString(), FilterConstants.MOVE);
+
+        return moveApi.fetchMoveAldeVexCoupons(getCommonHeaders(), shopRequest);
+    }
+
+    public io.reactivex.u_2 getAppMainAdditionData() {
+        logger.d("GetAppMainAdditionData", "mapiCallValue", "", FilterConstants.MAIN);
+
+        return mainApi.fetchAppMainAdditionData(getCommonHeaders());
+    }
+
+    public Nd.b_2 getMoveSectionAldeVexData(Map shopDataRequest) {
+        logger.d("GetMoveSectionAldeVexData", "mapiCallValue", shopDataRequest.toString(), FilterConstants.MOVE);
+
+        return moveApi.fetchMoveSectionAldeVexData(getCommonHeaders(), shopDataRequest);
+    }
+
+    public o_2 autoKeywordSearch(Map autoKeywordSearchMapiRequest, PMNoticeAction action) {
+        logger.d("AutoKeywordSearch", "mapiCallValue", autoKeywordSearchMapiRequest.toString(), FilterConstants.MAIN);
+
+        // The keyword result is unwrapped with the action before noticeHandler's handler is
+        // attached.
+        return mainApi.autoKeywordSearch(getCommonHeaders(), autoKeywordSearchMapiRequest)
+                .C(rawData -> unwrapKeywordSearchData(action, (JsonWrapper) rawData))
+                .n(noticeHandler.asHandler());
+    }
+
+    public Nd.b_2 getMoveSectionAldeVexItemCategory(Map shopRequest) {
+        logger.d("GetMoveSectionAldeVexItemCategory", "mapiCallValue", shopRequest.toString(), FilterConstants.MOVE);
+
+        return moveApi.fetchMoveAldeVexItemCategories(getCommonHeaders(), shopRequest);
+    }
+
+    public Nd.b_2 getMoveSectionAldeVexItemData(Map shopDataRequest) {
+        logger.d("GetMoveSectionAldeVexItemData", "mapiCallValue", shopDataRequest.toString(), FilterConstants.MOVE);
+
+        return moveApi.fetchMoveAldeVexItemData(getCommonHeaders(), shopDataRequest);
+    }
+
+    public o_2 getSectionBrandInfo(Map cardetailMapiRequest) {
+        logger.d("GetSectionBrandInfo", "mapiCallValue", cardetailMapiRequest.toString(), FilterConstants.MAIN);
+
+        return mainApi.fetchSectionBrandInfo(getCommonHeaders(), cardetailMapiRequest);
+    }
+
+    public Nd.b_2 getMoveSectionAldeVexItemList(Map shopRequest) {
+        logger.d("GetMoveSectionAldeVexItemList", "mapiCallValue", shopRequest.toString(), FilterConstants.MOVE);
+
+        return moveApi.fetchMoveAldeVexItems(getCommonHeaders(), shopRequest);
+    }
+
+    public o_2 getSectionBeautyGroup2(Map cardetailMapiRequest) {
+        logger.d("GetSectionBeautyGroup2", "mapiCallValue", cardetailMapiRequest.toString(), FilterConstants.MAIN);
+
+        return mainApi.fetchBeautyGroupSection(getCommonHeaders(), cardetailMapiRequest);
+    }
+
+    public Nd.b_2 getMoveSectionAldeVexList(Map shopRequest) {
+        logger.d("GetMoveSectionAldeVexList", "mapiCallValue", shopRequest.toString(), FilterConstants.MOVE);
+
+        return moveApi.fetchMoveAldeVexList(getCommonHeaders(), shopRequest);
+    }
+
+    public Nd.b_2 getVelraVexCampaignBannerPage() {
+        logger.d("GetVelraVexCampaignBannerPage", "mapiCallValue", "", FilterConstants.MAIN);
+
+        return mainApi.fetchVelraVexCampaignBanners(getCommonHeaders());
+    }
+
+    public Nd.b_2 getMoveSectionBestItems(Map rankingRequest) {
+        logger.d("GetMoveSectionBestItems", "mapiCallValue", rankingRequest.toString(), FilterConstants.MOVE);
+
+        return moveApi.fetchMoveBestItems(getCommonHeaders(), rankingRequest);
+    }
+
+    public Nd.b_2 getVelraVexQSpecialBannerPage(Map map) {
+        logger.d("GetVelraVexQSpecialBannerPage", "mapiCallValue", map.toString(), FilterConstants.MAIN);
+
+        return mainApi.fetchVelraVexSpecialBanners(getCommonHeaders(), map);
+    }
+
+    public o_2 getMoveSectionShopFavoriteList(Map map) {
+        logger.d("GetMoveSectionShopFavoriteList", "mapiCallValue", map.toString(), FilterConstants.MOVE);
+
+        return moveApi.fetchPelraDorFavoriteList(getCommonHeaders(), map);
+    }
+
+    public o_2 getGroupBestSellerItems(Map cardetailMapiRequest) {
+        logger.d("GetGroupBestSellerItems", "mapiCallValue", cardetailMapiRequest.toString(), FilterConstants.MAIN);
+
+        return mainApi.fetchGroupBestSellerItems(getCommonHeaders(), cardetailMapiRequest);
+    }
+
+    public io.reactivex.u_2 getMoveSectionShopGoodsList(Map shopRequest) {
+        logger.d("GetMoveSectionShopGoodsList", "mapiCallValue", shopRequest.toString(), FilterConstants.MOVE);
+
+        return moveApi.fetchPelraDorGoodsList(getCommonHeaders(), shopRequest);
+    }
+
+    public o_2 getCategoryBestSellerItems(Map map) {
+        logger.d("GetCategoryBestSellerItems", "mapiCallValue", map.toString(), FilterConstants.MAIN);
+
+        return mainApi.fetchCategoryBestSellerItems(getCommonHeaders(), map);
+    }
+
+    public o_2 getMoveSectionShopNewShopList() {
+        logger.d("GetMoveSectionShopNewShopList", "mapiCallValue", "", FilterConstants.MOVE);
+
+        return moveApi.fetchPelraDorNewList(getCommonHeaders());
+    }
+}

@@ -1,0 +1,166 @@
+package net.sytador.common.data.remote.service;
+
+import Nd.A_2;
+
+import Od.h;
+
+import Pd.a_2;
+
+import android.app.Application;
+
+import androidx.collection.ArrayMap;
+
+import api.MoveApiService;
+
+import app.util2.ApiConfig;
+
+import constants.FilterConstants;
+
+import io.reactivex.o_2;
+import io.reactivex.u_2;
+
+import java.util.Map;
+
+import app.util3.LogPrinter;
+
+import net.sytador.common.data.preference.DebugPreferences;
+import net.sytador.common.data.preference.LoginPreferences;
+import net.sytador.common.move.data.models.srp.MoveSearchResponse;
+import net.sytador.common.utils.dependencyinversion.IApplication;
+
+/**
+ * 통합검색 모바일 Search API인 mapi 를 보내 결과리스트를 가져온다
+ */
+public class MapiSearchService {
+    /**
+     * Holds the application cast to IApplication, so the Application passed to the constructor
+     * must implement that interface or construction throws ClassCastException.
+     */
+    private IApplication app;
+    private LogPrinter logger;
+    private MoveApiService moveApi;
+    private MoveApiService summaryApi;
+
+    private String cachedUrl = "";
+
+    public MapiSearchService(Application app, LogPrinter logger) {
+        this.app = (IApplication) app;
+        this.logger = logger;
+    }
+
+    /**
+     * Turns the total count into text by string concatenation.
+     */
+    private static String totalCountText(MoveSearchResponse response) {
+        return "" + response.getMoveSearchData().getTotalCount();
+    }
+
+    /**
+     * Headers are rebuilt on every call, so the login key, gender and adult flag always reflect
+     * the preferences at call time.
+     */
+    private Map buildHeaders() {
+        Map headerValue = new ArrayMap<>();
+        headerValue.put("User-Agent", ApiConfig.getUserAgent(app.getContext()));
+        headerValue.put("Sytador-Gender", LoginPreferences.getInstance(app.getContext()).getLastLoginGender());
+        headerValue.put("Sytador-Auth", LoginPreferences.getInstance(app.getContext()).getLoginKeyValue());
+        headerValue.put("Sytador-isAdult", LoginPreferences.getInstance(app.getContext()).getLastLoginAdultFlag());
+        headerValue.put("idfa", DebugPreferences.getInstance(app.getContext()).getIdfa());
+        headerValue.put("SytadorCertificationKey", app.getCertificationKey());
+        return headerValue;
+    }
+
+    /**
+     * Rebuilds the client on every call, so a changed move API URL takes effect on the next
+     * request.
+     */
+    private void initMoveApi() {
+        String moveApiUrl = ApiConfig.getMoveApiUrl(app.getContext());
+        if (!moveApiUrl.endsWith("/")) {
+            moveApiUrl = moveApiUrl + "/";
+        }
+
+        moveApi = new A_2.b_2()
+                .g(ApiConfig.createClient(app.getContext()))
+                .d(moveApiUrl)
+                .b(a_2.f())
+                .a(h.d())
+                .e()
+                .c(MoveApiService.class);
+    }
+
+    /**
+     * logCall true points summaryApi at a log URL, chosen by whether the config is the mobile web
+     * site; false points it at the regular API URL. Both paths overwrite the same field.
+     */
+    private void initSummaryApi(boolean logCall) {
+        String apiUrl;
+        if (logCall) {
+            if (ApiConfig.isMobileWebSite(app.getContext(), app.getAppConfig())) {
+                apiUrl = ApiConfig.LOG_API_URL;
+            } else {
+                apiUrl = ApiConfig.STAGING_API_ALT_URL;
+            }
+        } else {
+            apiUrl = ApiConfig.getApiUrl(app.getContext());
+        }
+
+        if (!apiUrl.endsWith("/")) {
+            apiUrl = apiUrl + "/";
+        }
+        summaryApi = new A_2.b_2()
+                .g(ApiConfig.createClient(app.getContext()))
+                .d(apiUrl)
+                .b(a_2.f())
+                .a(h.d())
+                .e()
+                .c(MoveApiService.class);
+    }
+
+
+    /*
+     * GetSectionSearchSummaryInfo
+     */
+    public o_2 getSectionSearchSummary(Map mapiCallValue) {
+        // Must re-initialise here because sendLog may have left summaryApi pointing at the log
+        // URL.
+        initSummaryApi(false);
+        logger.d("GetSectionSearchSummaryInfo", "mapiCallValue", mapiCallValue.toString(), FilterConstants.SECTION_SEARCH_SUMMARY);
+        return summaryApi.fetchSectionSearchSummaryInfoRx(buildHeaders(), mapiCallValue);
+    }
+
+    /*
+     * GetMoveSearchAttrFilterInfo
+     */
+    public u_2 getMoveSearchAttrFilter(Map mapiCallValue) {
+        initMoveApi();
+        logger.d("GetMoveSearchAttrFilterInfo", "mapiCallValue", mapiCallValue.toString(), FilterConstants.MOVE_SEARCH);
+        return moveApi.fetchMoveSearchAttrFilter(buildHeaders(), mapiCallValue);
+    }
+
+    /*
+     * GetMoveSearchData
+     */
+    public u_2 getMoveSearchData(Map mapiCallValue) {
+        initMoveApi();
+
+        logger.d("GetMoveSearchData", "mapiCallValue", mapiCallValue.toString(), FilterConstants.MOVE_SEARCH);
+
+        // Each response is passed through totalCountText, so what this stream emits is the count
+        // text rather than the full response.
+        return moveApi.fetchMoveSearchData(buildHeaders(), mapiCallValue)
+                .o(response -> totalCountText((MoveSearchResponse) response));
+    }
+
+    public o_2 sendLog(Map mapiCallValue) {
+        // 로그 전송용 api url 사용
+        initSummaryApi(true);
+
+        // The map must contain "queueName", or get(...).toString() throws NullPointerException
+        // before any request is made.
+        logger.d(mapiCallValue.get("queueName").toString(), "mapiLogCallValue", mapiCallValue.toString(), FilterConstants.DATALAKE_LOG);
+
+        return summaryApi.sendToDatalake(buildHeaders(), mapiCallValue);
+    }
+
+}

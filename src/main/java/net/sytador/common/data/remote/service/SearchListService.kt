@@ -1,0 +1,320 @@
+package net.sytador.common.data.remote.service
+
+import android.app.Application
+import app.util3.LogPrinter
+import api.HomeApiService
+import app.keyword.PreferenceEvent
+import app.keyword.PreferenceWatcher
+import app.util2.ApiConfig
+import constants.FilterConstants
+import input.ResponseUtils
+import java.io.IOException
+import net.sytador.common.data.models.jsonentity.JsonWrapper
+import net.sytador.common.data.models.module.ApiResult
+import net.sytador.common.data.preference.AppPreferences
+import net.sytador.common.data.preference.DebugPreferences
+import net.sytador.common.data.preference.LoginPreferences
+import net.sytador.common.weltenor.data.models.WelteNorApiResponse
+import net.sytador.common.utils.dependencyinversion.IApplication
+
+/**
+ * Wraps HomeApiService calls; every public call logs its path and params under DOMAIN_SEARCH_LIST
+ * before the request is made.
+ */
+class SearchListService(
+    app: Application,
+    private val retrofitBuilder: Nd.A_2.b_2,
+    sharedPrefRepository: PreferenceWatcher,
+    private val logPrinter: LogPrinter,
+    compositeDisposable: D5.b_2
+) {
+    private var service: HomeApiService? = null
+    /**
+     * Construction throws ClassCastException unless the Application also implements IApplication.
+     */
+    private val app: IApplication = app as IApplication
+
+    init {
+        // Built before subscribing so service is non-null for any call after construction; only
+        // SearchApiUrl events rebuild it.
+        recreateService()
+
+        // Rebuild the service whenever the search API URL changes
+        compositeDisposable.a(sharedPrefRepository.events.K {
+            if (it is PreferenceEvent.SearchApiUrl) {
+                recreateService()
+            }
+        })
+    }
+
+    private val headers: HashMap<String, String>
+        get() {
+            // A new map on every read, so each request carries the current login, gender and adult
+            // values; Sytador-Auth is sent even when logged out.
+            val headers = HashMap<String, String>()
+            headers["User-Agent"] = ApiConfig.getUserAgent(app.context)
+            val loginPreferences = LoginPreferences.getInstance(app.context)
+            headers["Sytador-Gender"] = loginPreferences.lastLoginGenderValue
+            headers["Sytador-Auth"] = loginPreferences.loginKeyValue
+            headers["Sytador-isAdult"] = loginPreferences.lastLoginAdultValue
+            headers["idfa"] = DebugPreferences.getInstance(app.context).googleAdId
+            headers["SytadorCertificationKey"] = app.appVersion
+            return headers
+        }
+
+    // Like headers, but sends a session id instead of the login key when logged out
+    private val sessionHeaders: HashMap<String, String>
+        get() {
+            val headers = HashMap<String, String>()
+            headers["User-Agent"] = ApiConfig.getUserAgent(app.context)
+            val loginPreferences = LoginPreferences.getInstance(app.context)
+            headers["Sytador-Gender"] = loginPreferences.lastLoginGenderValue
+            if (loginPreferences.isLoggedIn) {
+                headers["Sytador-Auth"] = loginPreferences.loginKeyValue
+            } else {
+                // Device UUID and app name joined by "_", e.g. UUID "abc" with app name "X" gives
+                // "abc_X".
+                headers["Session-Id"] = ApiConfig.getDeviceUuid(app.context) + "_" + app.appName
+            }
+            headers["Sytador-isAdult"] = loginPreferences.lastLoginAdultValue
+            headers["idfa"] = DebugPreferences.getInstance(app.context).googleAdId
+            headers["SytadorCertificationKey"] = app.appVersion
+            return headers
+        }
+
+
+    fun getSearchListRaw(path: String, params: Map<String, Any?>?): Nd.b_2<*> {
+        logPrinter.log(
+            path,
+            "searchListCallValue",
+            params?.toString() ?: "",
+            FilterConstants.DOMAIN_SEARCH_LIST
+        )
+        // Null params are logged as "" and sent as an empty map.
+        return service!!.getSearchListRaw(path, sessionHeaders, params ?: emptyMap())
+    }
+
+    fun getPromotion(params: Map<String, Any?>?): Nd.b_2<*> {
+        logPrinter.log(
+            "promotion",
+            "searchListCallValue",
+            params.toString(),
+            FilterConstants.DOMAIN_SEARCH_LIST
+        )
+        // Unlike the path-based calls, null params are logged as "null" and passed on as null.
+        return service!!.getPromotion(sessionHeaders, params)
+    }
+
+    fun recreateService() {
+        // Callers read service at each call, so a rebuild applies to later requests; the base URL
+        // is used exactly as getSearchApiUrl returns it.
+        service = retrofitBuilder
+            .g(ApiConfig.createRetrofitClient(retrofitBuilder, app.context))
+            .d(ApiConfig.getSearchApiUrl(AppPreferences.getInstance(app.context)))
+            .e()
+            .c(HomeApiService::class.java)
+    }
+
+    fun getListByPath(path: String, params: Map<String, Any?>?): Nd.b_2<*> {
+        logPrinter.log(
+            path,
+            "searchListCallValue",
+            params?.toString() ?: "",
+            FilterConstants.DOMAIN_SEARCH_LIST
+        )
+        return service!!.getListByPath(path, sessionHeaders, params ?: emptyMap())
+    }
+
+
+    /**
+     * These list endpoints send headers, never sessionHeaders, so no Session-Id goes out when
+     * logged out.
+     */
+    fun getOnedayChance(params: Map<String?, Any?>?): io.reactivex.o_2<ApiResult<*>> =
+        fetchSearchList("onedaychance", headers, params)
+
+    fun getDailyDeal(params: Map<String?, Any?>?): io.reactivex.o_2<ApiResult<*>> =
+        fetchSearchList("dailydeal", headers, params)
+
+    fun getTimesale(params: Map<String?, Any?>?): io.reactivex.o_2<ApiResult<*>> =
+        fetchSearchList("timesale", headers, params)
+
+    fun getGroupBuy(params: Map<String?, Any?>?): io.reactivex.o_2<ApiResult<*>> =
+        fetchSearchList("groupbuy", headers, params)
+
+    fun getNewArrival(params: Map<String?, Any?>?): io.reactivex.o_2<ApiResult<*>> =
+        fetchSearchList("newarrival", headers, params)
+
+    fun getBestseller(params: Map<String?, Any?>?): io.reactivex.o_2<ApiResult<*>> =
+        fetchSearchList("bestseller", headers, params)
+
+    private fun fetchSearchList(
+        path: String,
+        headers: Map<String, Any?>,
+        params: Map<String?, Any?>?
+    ): io.reactivex.o_2<ApiResult<*>> {
+        // path is both the log tag and the request path.
+        logPrinter.log(
+            path,
+            "searchListCallValue",
+            params.toString(),
+            FilterConstants.DOMAIN_SEARCH_LIST
+        )
+        // Callers get only the data payload of the JsonWrapper, not the wrapper itself.
+        return service!!
+            .getSearchList(path, headers, params)
+            .map(JsonWrapper<ApiResult<*>>::data)
+    }
+
+    fun getHomeBanner(params: Map<String, Any?>?): io.reactivex.u_2<*> {
+        logPrinter.log(
+            "home",
+            "searchListCallValue",
+            params.toString(),
+            FilterConstants.DOMAIN_SEARCH_LIST
+        )
+        return service!!.getHomeBanner(headers, params)
+    }
+
+    fun getHomeFeed(params: Map<String, Any?>?): io.reactivex.u_2<*> {
+        logPrinter.log(
+            "home",
+            "searchListCallValue",
+            params.toString(),
+            FilterConstants.DOMAIN_SEARCH_LIST
+        )
+        return service!!.getHomeFeed(headers, params)
+    }
+
+    fun getHomeList(params: Map<String, Any?>?): io.reactivex.u_2<*> {
+        logPrinter.log(
+            "home",
+            "searchListCallValue",
+            params.toString(),
+            FilterConstants.DOMAIN_SEARCH_LIST
+        )
+        return service!!.getHomeList(headers, params)
+    }
+
+    fun getHomeRecommend(params: Map<String, Any?>?): io.reactivex.u_2<*> {
+        logPrinter.log(
+            "home",
+            "searchListCallValue",
+            params.toString(),
+            FilterConstants.DOMAIN_SEARCH_LIST
+        )
+        return service!!.getHomeRecommend(headers, params)
+    }
+
+    fun getOnedayChanceGoods(params: Map<String, Any?>?): io.reactivex.u_2<*> {
+        logPrinter.log(
+            "onedaychance/goods",
+            "searchListCallValue",
+            params.toString(),
+            FilterConstants.DOMAIN_SEARCH_LIST
+        )
+        return service!!.getOnedayChanceGoods(headers, params)
+    }
+
+    /**
+     * WelteNor and Move calls take a non-null map and send sessionHeaders.
+     */
+    fun getWelteNorSearchItems(map: Map<String, Any?>): Nd.b_2<*> {
+        logPrinter.log(
+            "GetWelteNorSearchItems",
+            "searchListCallValue",
+            map.toString(),
+            FilterConstants.DOMAIN_SEARCH_LIST
+        )
+        return service!!.getWelteNorSearchItems(sessionHeaders, map)
+    }
+
+    /**
+     * Returns Any?, so callers must cast the result themselves.
+     */
+    suspend fun getBeautyHomeBestSeller(params: Map<String, Any?>?): Any? {
+        logPrinter.log(
+            "bestseller/beauty/home",
+            "searchListCallValue",
+            params.toString(),
+            FilterConstants.DOMAIN_SEARCH_LIST
+        )
+        return service!!.getBeautyHomeBestSeller(headers, params)
+    }
+
+    suspend fun getSupplementHomeBestSeller(params: Map<String, Any?>?): Any? {
+        logPrinter.log(
+            "bestseller/supplement/home",
+            "searchListCallValue",
+            params.toString(),
+            FilterConstants.DOMAIN_SEARCH_LIST
+        )
+        return service!!.getSupplementHomeBestSeller(headers, params)
+    }
+
+    suspend fun getBeautyBestSeller(params: Map<String, Any?>?): Any? {
+        logPrinter.log(
+            "bestseller/beauty",
+            "searchListCallValue",
+            params.toString(),
+            FilterConstants.DOMAIN_SEARCH_LIST
+        )
+        return service!!.getBeautyBestSeller(headers, params)
+    }
+
+    suspend fun getSupplementBestSeller(params: Map<String, Any?>?): Any? {
+        logPrinter.log(
+            "bestseller/supplement",
+            "searchListCallValue",
+            params.toString(),
+            FilterConstants.DOMAIN_SEARCH_LIST
+        )
+        return service!!.getSupplementBestSeller(headers, params)
+    }
+
+
+    /**
+     * Fashion timesale sends sessionHeaders, while getTimesale sends headers.
+     */
+    fun getTimesaleFashion(params: Map<String?, Any?>?): io.reactivex.u_2<*> {
+        logPrinter.log(
+            "timesale/fashion",
+            "searchListCallValue",
+            params.toString(),
+            FilterConstants.DOMAIN_SEARCH_LIST
+        )
+        return service!!.getTimesaleFashion(sessionHeaders, params)
+    }
+
+    /**
+     * Lets Java callers catch the IOException the call may raise.
+     */
+    @Throws(IOException::class)
+    fun getWelteNorSearchResponse(path: String, params: Map<String, Any?>?): WelteNorApiResponse? {
+        logPrinter.log(path, "searchListCallValue", params?.toString() ?: "", FilterConstants.DOMAIN_SEARCH_LIST)
+        val call = service!!.getWelteNorResponse(path, sessionHeaders, params ?: emptyMap())
+        // A null response passes the cast as null; a response of any other type throws
+        // ClassCastException.
+        return ResponseUtils.executeCall(call) as WelteNorApiResponse?
+    }
+
+    fun getMoveHomeBestseller(map: Map<String, Any?>): Nd.b_2<*> {
+        logPrinter.log(
+            "move/home/bestseller",
+            "searchListCallValue",
+            map.toString(),
+            FilterConstants.DOMAIN_SEARCH_LIST
+        )
+        return service!!.getMoveHomeBestseller(sessionHeaders, map)
+    }
+
+    fun getMoveHomeBestsellerGoods(map: Map<String, Any?>): Nd.b_2<*> {
+        logPrinter.log(
+            "move/home/bestseller/goods",
+            "searchListCallValue",
+            map.toString(),
+            FilterConstants.DOMAIN_SEARCH_LIST
+        )
+        return service!!.getMoveHomeBestsellerGoods(sessionHeaders, map)
+    }
+}

@@ -1,0 +1,180 @@
+package net.sytador.common.jsonentity;
+
+import java.util.ArrayList;
+
+import app.util3.CountParser;
+
+import o4.c_2;
+
+/**
+ * Side menu tree: top-level entries hold second-depth items, either a single list or one per
+ * language.
+ */
+public class SideMenuDataList extends ArrayList<SideMenuDataList.SideMenuData> {
+
+    /**
+     * ArrayList is Serializable, so this list is too. The fixed ID keeps it stable when fields
+     * change.
+     */
+    private static final long serialVersionUID = 1L;
+
+    public static class SideMenuData {
+
+        @c_2("SeqNo") private String seqNo;
+        @c_2("Title") private String title;
+        @c_2("Expandable") private String expandable;
+        @c_2("SubItemList") private ArrayList<SecondDepthData> subItemList;
+        @c_2("MultiLangItemList") private MultiLangItemList langSubItemList;
+
+        public int getSeqNo() {
+            return CountParser.toInt(seqNo);
+        }
+
+        public ArrayList<SecondDepthData> getSubItemList() {
+            return subItemList;
+        }
+
+        public String getExpandable() {
+            return expandable;
+        }
+
+        public String getTitle() {
+            return title;
+        }
+
+        public ArrayList<SecondDepthData> getMultiLangSubItemList(String languageCode) {
+            // Null when the entry has no per-language lists. It can also be null when the list for
+            // the chosen language is absent.
+            if(langSubItemList != null) return langSubItemList.getItemList(languageCode);
+
+            return null;
+        }
+    }
+
+    public class MultiLangItemList {
+        @c_2("KO") private ArrayList<SecondDepthData> koItemList;
+        @c_2("EN") private ArrayList<SecondDepthData> enItemList;
+        @c_2("JA") private ArrayList<SecondDepthData> jaItemList;
+        @c_2("ZH_CN") private ArrayList<SecondDepthData> cnItemList;
+        @c_2("ZH_HK") private ArrayList<SecondDepthData> hkItemList;
+        @c_2("MS") private ArrayList<SecondDepthData> myItemList;
+        @c_2("ID") private ArrayList<SecondDepthData> idItemList;
+
+        private ArrayList<SecondDepthData> getItemList(String languageCode) {
+
+            // Codes are matched as exact lowercase strings such as "zh-cn". Null, any other code,
+            // or an uppercase variant like "JA" gets the English list.
+            if ("ja".equals(languageCode)) {
+                return jaItemList;
+            } else if ("ko".equals(languageCode)) {
+                return koItemList;
+            } else if ("zh-cn".equals(languageCode)) {
+                return cnItemList;
+            } else if ("zh-hk".equals(languageCode)) {
+                return hkItemList;
+            } else if ("id".equals(languageCode)) {
+                return idItemList;
+            }
+            return enItemList;
+        }
+
+    }
+
+    public class SecondDepthData {
+        @c_2("SeqNo") private String seqNo;
+        @c_2("Title") private String title;
+        @c_2("IconImage") private String iconImage;
+        @c_2("Text") private String text;
+        @c_2("Contents") private String contents;
+        @c_2("Action") private String action;
+        @c_2("Expandable") private String expandable;
+        @c_2("isNew") private String isNew;
+        @c_2("SubItemList") private ArrayList<ThirdDepthData> subItemList;
+        @c_2("Url") private String url;
+
+        public int getSeqNo() {
+            return CountParser.toInt(seqNo);
+        }
+
+        public String getText() {
+            return text;
+        }
+
+        public ArrayList<ThirdDepthData> getSubItemList() {
+            return subItemList;
+        }
+
+        public String getAction() {
+            return action;
+        }
+
+        public String getTitle() {
+            return title;
+        }
+
+        public String getIconImage() {
+            return iconImage;
+        }
+
+        public String getExpandable() {
+            return expandable;
+        }
+
+        public String getContents() {
+            return contents;
+        }
+
+        public String getUrl() {
+            return url;
+        }
+
+        public boolean isNew() {
+            // Only the exact lowercase string "true" counts, so "Y" or "TRUE" is false.
+            // isExpandable on the third depth expects "Y" instead.
+            return "true".equals(isNew);
+        }
+
+    }
+
+    public class ThirdDepthData {
+        @c_2("ShowCustomerType") private String ShowCustomerType;
+        @c_2("SeqNo") private String seqNo;
+        @c_2("Title") private String title;
+        @c_2("Action") private String action;
+        @c_2("Expandable") private String expandable;
+        /**
+         * A third-depth item holds items of its own type, so the tree below this level has no
+         * fixed height.
+         */
+        @c_2("SubItemList") private ArrayList<ThirdDepthData> subItemList;
+
+        public int getSeqNo() {
+            return CountParser.toInt(seqNo);
+        }
+
+        public ArrayList<ThirdDepthData> getSubItemList() {
+            return subItemList;
+        }
+
+        public String getAction() {
+            return action;
+        }
+
+        public String getTitle() {
+            return title;
+        }
+
+        public String getExpandable() {
+            return expandable;
+        }
+
+        public boolean isExpandable() {
+            return "Y".equals(expandable);
+        }
+
+        public String getShowCustomerType() {
+            return ShowCustomerType;
+        }
+    }
+
+}

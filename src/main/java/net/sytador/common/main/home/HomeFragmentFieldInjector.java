@@ -1,0 +1,45 @@
+package net.sytador.common.main.home;
+
+import android.app.Application;
+
+import androidx.lifecycle.ViewModelProvider;
+
+import com.google.gson.d_2;
+
+import analytics2.AnalyticsLogger;
+
+import app.util2.AccessLogger;
+
+/**
+ * Static setters for HomeFragment fields. Each overwrites the field's current value and does no
+ * null check.
+ */
+public abstract class HomeFragmentFieldInjector implements p5.a_2 {
+
+    public static void injectAnalyticsLogger(HomeFragment instance, AnalyticsLogger analyticsLogger) {
+        instance.analyticsLogger = analyticsLogger;
+    }
+
+    public static void injectApplication(HomeFragment instance, Application application) {
+        instance.application = application;
+    }
+
+    public static void injectCompositeDisposable(HomeFragment instance, D5.b_2 compositeDisposable) {
+        instance.compositeDisposable = compositeDisposable;
+    }
+
+    public static void injectGson(HomeFragment instance, d_2 gson) {
+        instance.gson = gson;
+    }
+
+    public static void injectViewModelFactory(HomeFragment instance, ViewModelProvider.Factory factory) {
+        instance.viewModelFactory = factory;
+    }
+
+    /**
+     * Despite the method name, this sets the accessLogger field.
+     */
+    public static void injectRepository(HomeFragment instance, AccessLogger accessLoggerImpl) {
+        instance.accessLogger = accessLoggerImpl;
+    }
+}

@@ -1,0 +1,10 @@
+package net.sytador.common.main.home
+
+import com.google.gson.reflect.TypeToken
+
+import net.sytador.common.data.models.home.PromotionBGBannerItems
+
+/**
+ * The subclass keeps the List element type at runtime, so Gson can build typed elements.
+ */
+class PromotionBGBannerListTypeToken2 : TypeToken<List<PromotionBGBannerItems>>()

@@ -1,0 +1,150 @@
+package net.sytador.common.main.recentHistory
+
+import android.annotation.SuppressLint
+import android.content.Context
+import android.graphics.Color
+import android.text.TextUtils
+import android.view.View
+import android.widget.CheckBox
+import androidx.core.content.ContextCompat
+import androidx.core.content.res.ResourcesCompat
+import databinding.RecentItemLayoutBinding
+import image.loadCroppedImage
+import app.media.DimenUtil
+import app.util2.AppUtils
+import util.ImageLoader
+import app.util2.ImageType
+import net.sytador.common.domain.models.recent.RecentHistoryItemViewObject
+import net.sytador.common.main.viewmodel.ClickViewModel
+import net.sytador.common.main.viewmodel.RecentHistoryViewModel
+import net.sytador.common.module.WishViewModel
+import net.sytador.common.shopping.search.BaseViewHolder
+
+/**
+ * Binds one recent-history row. Resource ids are numeric literals, so the NonConstantResourceId
+ * lint check is suppressed for the whole class.
+ */
+@SuppressLint("NonConstantResourceId")
+class RecentItemLayoutHolder(
+    private val binding: RecentItemLayoutBinding,
+    private val recentHistoryViewModel: RecentHistoryViewModel,
+    private val wishViewModel: WishViewModel,
+    val clickViewModel: ClickViewModel,
+    val isDialog: Boolean
+) : BaseViewHolder<RecentHistoryItemViewObject>(binding.root) {
+
+    init {
+        binding.viewModel = recentHistoryViewModel
+        binding.wishViewModel = wishViewModel
+
+        binding.title = "common_action"
+        binding.price = "tabbar_recent_goods"
+
+        // binding.item is set only in bindData, so a long press before the first bind throws on
+        // item!!. Edit mode is switched on before the quick-wish call.
+        binding.closeButton.setOnLongClickListener {
+            wishViewModel.editMode = true
+
+            AppUtils.tryQuickWish(
+                it,
+                wishViewModel,
+                binding.item!!.itemCode,
+                binding.item!!.itemType,
+                "todaysview",
+                "my_viewtoday",
+                "N",
+                binding.item!!.imageUrl,
+                itemView.context,
+                false
+            )
+        }
+    }
+
+    /**
+     * Only the last row inside the dialog gets the taller footer height (item height, bottom
+     * margin, navigation height and item margin). Every other row uses HEIGHT_DEFAULT.
+     */
+    private fun getFixedHeight(context: Context, isLast: Boolean): Int {
+        val footView = DimenUtil.getPixelSize(context, HEIGHT_ITEM) + DimenUtil.getPixelSize(context, MARGIN_BOTTOM)
+        val closeButtonHeight = DimenUtil.getPixelSize(context, HEIGHT_BOTTOM_NAVIGATION) + DimenUtil.getPixelSize(context, MARGIN_ITEM)
+
+        return when {
+            isDialog && isLast -> footView + closeButtonHeight
+            else -> DimenUtil.getPixelSize(context, HEIGHT_DEFAULT)
+        }
+    }
+
+    override fun bindData(todayGoodsData: RecentHistoryItemViewObject) {
+        val adapterIndex = todayGoodsData.index
+        // Only the row at adapter index 0 is marked selected.
+        binding.selected = (adapterIndex == 0)
+        val itemContext = itemView.context
+
+        val footerHeight = getFixedHeight(itemContext, todayGoodsData.isLast)
+
+        // drawable resource ids
+        val iconResource = if (todayGoodsData.moveYn) {
+            2131231945
+        } else {
+            2131232092
+        }
+
+        this.binding.item = todayGoodsData
+        this.binding.icon.background = ResourcesCompat.getDrawable(itemView.context.resources, iconResource, null)
+        // The height is set on every bind because recycled holders keep the previous row's divider
+        // height.
+        this.binding.divider.layoutParams.height = footerHeight
+
+        this.binding.checkBox.setOnClickListener {
+            recentHistoryViewModel.selectItem(
+                todayGoodsData.itemCode,
+                todayGoodsData.itemType,
+                (it as CheckBox).isChecked
+            )
+        }
+        // The delete icon shows only in the dialog.
+        this.binding.imgDelToday.visibility = if (isDialog) View.VISIBLE else View.GONE
+
+        this.binding.container.setOnClickListener {
+            // The copy image is loaded with the same source as imgToday before both views reach
+            // the click handler.
+            binding.copyImgToday.loadCroppedImage(
+                if (todayGoodsData.isEmptyImage) "" else todayGoodsData.imageUrl
+                , todayGoodsData.isAdult
+                , ImageLoader.getItemDefaultReqOption(ImageType.NORMAL)
+                , false
+            )
+            clickViewModel.onClickRecentHistory(todayGoodsData, adapterIndex, isDialog, this.binding.imgToday, binding.image)
+        }
+
+        binding.imgToday.loadCroppedImage(
+            if (todayGoodsData.isEmptyImage) "" else todayGoodsData.imageUrl
+            , todayGoodsData.isAdult
+            , ImageLoader.getItemDefaultReqOption(ImageType.NORMAL)
+            , false
+        )
+
+        // A null or empty color falls back to the color resource. Any other string goes to
+        // Color.parseColor, which throws IllegalArgumentException if it cannot parse it.
+        if (TextUtils.isEmpty(todayGoodsData.finalPriceTextColor)) {
+            // color resource id
+            binding.nameText.setTextColor(ContextCompat.getColor(itemView.context, 2131099653))
+        } else {
+            binding.nameText.setTextColor(Color.parseColor(todayGoodsData.finalPriceTextColor))
+        }
+
+        // Applies the pending binding values now, before the row is measured, instead of on the
+        // next frame.
+        binding.executePendingBindings()
+    }
+
+    companion object {
+        // dimension resource ids
+        const val HEIGHT_BOTTOM_NAVIGATION = 2131165804
+        const val HEIGHT_DEFAULT = 2131165738
+        const val HEIGHT_ITEM = 2131165804
+        const val HEIGHT_SHOW_MORE = 2131165786
+        const val MARGIN_BOTTOM = 2131165779
+        const val MARGIN_ITEM = 2131165759
+    }
+}

@@ -1,0 +1,25 @@
+package net.sytador.common.menu.holders
+
+import android.view.ViewGroup
+import androidx.annotation.LayoutRes
+import app.databinding.ButtonLayoutBinding
+import net.sytador.common.R
+import net.sytador.common.menu.data.CategoryData
+import net.sytador.common.menu.viewmodel.MenuViewModel
+import net.sytador.common.module.base.BaseListAdapter
+import net.sytador.common.module.base.BaseViewHolder2
+
+class FilterCategoryListAdapter(
+        @LayoutRes private val layoutResId: Int = R.layout.button_layout,
+        private val viewModel: MenuViewModel
+) : BaseListAdapter<CategoryData, BaseViewHolder2>(layoutResId) {
+
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): BaseViewHolder2 {
+        val holder = FilterCategoryHolder(layoutResId, parent)
+        (holder.binding as ButtonLayoutBinding).button.setOnClickListener {
+            viewModel.onFilterUrlClick(getItem(holder.adapterPosition).connectUrl)
+        }
+
+        return holder
+    }
+}

@@ -1,0 +1,64 @@
+package net.sytador.common.menu.holders
+
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.annotation.LayoutRes
+import androidx.databinding.DataBindingUtil
+import androidx.recyclerview.widget.RecyclerView
+import app.databinding.MenuItemBinding14
+import app.util2.AppUtils
+import util.ImageLoader
+import app.util2.ImageRequestData
+import g0.h
+import X.m_2
+import net.sytador.common.R
+import net.sytador.common.menu.viewmodel.MenuViewModel
+import net.sytador.common.move.data.models.menu.PelraDorInfo
+
+class MoveMenuWishItemHolder(@LayoutRes layoutResId: Int, parent: ViewGroup, val viewModel: MenuViewModel)
+    : RecyclerView.ViewHolder(LayoutInflater.from(parent.context).inflate(layoutResId, parent, false)) {
+
+    val binding: MenuItemBinding14 = requireNotNull(DataBindingUtil.bind<MenuItemBinding14>(itemView))
+    var options: h? = null
+
+    var pos = 0
+    lateinit var items: List<PelraDorInfo>
+
+
+    init {
+        binding.viewModel = viewModel
+        // Opens the shopUrl at the row's current pos. bindData must run before any tap, because
+        // reading the lateinit items earlier throws.
+        binding.itemLayout.setOnClickListener {
+            AppUtils.routeUrlSimple(itemView.context, items[pos].shopUrl)
+            items[pos].isSelect
+        }
+    }
+
+    /**
+     * Built on the first call and cached in options, so later binds reuse the same object.
+     */
+    private fun getRequestOptions(): h = options
+            ?: h()
+                    .e0(R.drawable.og)
+                    .m(R.drawable.og)
+                    .n(R.drawable.og)
+                    .q0(m_2())
+                    .also { options = it }
+
+    fun bindData(items: List<PelraDorInfo>, pos: Int) {
+        this.items = items
+        binding.title = items[pos].shopName
+        binding.subtitle = items[pos].newItemsCnt
+        this.pos = pos
+
+        // Only the first row shows the divider. Both branches set visibility, so a recycled row
+        // never keeps a stale divider.
+        if (pos == 0)
+            binding.divider.visibility = View.VISIBLE
+        else binding.divider.visibility = View.GONE
+
+        ImageLoader.loadImage(ImageRequestData(binding.iconView, items[pos].iconUrl, itemView.context, getRequestOptions()))
+    }
+}

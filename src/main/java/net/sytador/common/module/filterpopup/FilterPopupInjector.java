@@ -1,0 +1,8 @@
+package net.sytador.common.module.filterpopup;
+
+/**
+ * Injection entry point that fills a FilterPopupFragment's members.
+ */
+public interface FilterPopupInjector {
+    void injectFilterPopupFragment(FilterPopupFragment fragment);
+}

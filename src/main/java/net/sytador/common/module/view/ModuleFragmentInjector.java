@@ -1,0 +1,8 @@
+package net.sytador.common.module.view;
+
+/**
+ * Sets the injected dependencies of a ModuleFragment.
+ */
+public interface ModuleFragmentInjector {
+    void injectMembers(ModuleFragment moduleFragment);
+}

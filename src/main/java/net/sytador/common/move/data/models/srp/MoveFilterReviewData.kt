@@ -1,0 +1,18 @@
+package net.sytador.common.move.data.models.srp
+
+import com.google.gson.annotations.SerializedName
+import java.io.Serializable
+
+class MoveFilterReviewData : Serializable {
+
+    @SerializedName("name")
+    var name: String? = ""
+
+    @SerializedName("value")
+    var value: String? = ""
+
+    /**
+     * Starts false after parsing unless the response carries an "isSelect" key.
+     */
+    var isSelect = false
+}

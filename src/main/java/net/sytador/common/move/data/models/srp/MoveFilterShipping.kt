@@ -1,0 +1,21 @@
+package net.sytador.common.move.data.models.srp
+
+import com.google.gson.annotations.SerializedName
+import java.io.Serializable
+
+class MoveFilterShipping : Serializable {
+
+    @SerializedName("id")
+    var id: String? = null
+
+    @SerializedName("title")
+    var title: String? = null
+
+    @SerializedName("items")
+    var items: List<MoveFilterShippingData>? = null
+
+    /**
+     * Starts false after parsing unless the response itself carries an "isSelect" key.
+     */
+    var isSelect = false
+}

@@ -1,0 +1,11 @@
+package net.sytador.common.move.domain.models.srp
+
+/**
+ * Generated equals includes isSelect and selectTabPos, so selection state affects equality.
+ */
+data class MoveFilterAttrDataVO(
+    var name: String,
+    var attributes: List<MoveFilterAttrListVO>?,
+    var isSelect: Boolean,
+    var selectTabPos: Int
+)

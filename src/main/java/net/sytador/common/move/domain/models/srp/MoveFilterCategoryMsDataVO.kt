@@ -1,0 +1,9 @@
+package net.sytador.common.move.domain.models.srp
+
+/**
+ * Groups category entries under code; items may be null.
+ */
+data class MoveFilterCategoryMsDataVO (
+    var code: String,
+    var items: List<MoveFilterCategoryDataVO>?
+)

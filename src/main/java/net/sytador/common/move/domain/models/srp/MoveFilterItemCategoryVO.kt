@@ -1,0 +1,12 @@
+package net.sytador.common.move.domain.models.srp
+
+/**
+ * isSelect is part of equals and hashCode, so toggling it changes equality.
+ */
+data class MoveFilterItemCategoryVO(
+    var items: List<MoveFilterCategoryDataVO>?,
+    var id: String?,
+    var title: String?,
+    var isSelect: Boolean = false,
+    var value: String? = null
+)

@@ -1,0 +1,11 @@
+package net.sytador.common.move.domain.models.srp
+
+/**
+ * Prices are strings, so comparing them directly orders by text, not value.
+ */
+data class MoveFilterPriceDataVO(
+    var name: String,
+    var minPrice: String,
+    var maxPrice: String,
+    var isSelect: Boolean = false
+)

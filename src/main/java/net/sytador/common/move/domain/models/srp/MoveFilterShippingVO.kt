@@ -1,0 +1,11 @@
+package net.sytador.common.move.domain.models.srp
+
+/**
+ * isSelect has no default, unlike the price, review and category groups.
+ */
+data class MoveFilterShippingVO(
+    var items: List<MoveFilterShippingDataVO>?,
+    var id: String?,
+    var title: String?,
+    var isSelect: Boolean
+)

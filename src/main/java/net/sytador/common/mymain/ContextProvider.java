@@ -1,0 +1,7 @@
+package net.sytador.common.mymain;
+
+import android.content.Context;
+
+public interface ContextProvider {
+    Context getContext();
+}

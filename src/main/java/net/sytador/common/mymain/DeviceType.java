@@ -1,0 +1,9 @@
+package net.sytador.common.mymain;
+
+/**
+ * Values returned by MyMainResources.getDeviceType.
+ */
+public enum DeviceType {
+    PHONE,
+    TABLET;
+}

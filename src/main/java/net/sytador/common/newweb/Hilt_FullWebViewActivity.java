@@ -1,0 +1,41 @@
+package net.sytador.common.newweb;
+
+import android.content.Context;
+
+import androidx.activity.contextaware.OnContextAvailableListener;
+
+import preconditions.GeneratedComponentHolder;
+import preconditions.Identities;
+
+// Hilt base class that injects FullWebViewActivity.
+public abstract class Hilt_FullWebViewActivity extends ShoppingWebActivity {
+  /**
+   * inject() overrides the superclass method, so calls made there also land here. This flag lets
+   * only the first call inject.
+   */
+  private boolean injected = false;
+
+  Hilt_FullWebViewActivity() {
+    super();
+    _initHiltInternal();
+  }
+
+  private void _initHiltInternal() {
+    // Registered in the constructor so injection runs when the context arrives, before this
+    // activity's own onCreate body.
+    addOnContextAvailableListener(new OnContextAvailableListener() {
+      @Override
+      public void onContextAvailable(Context context) {
+        inject();
+      }
+    });
+  }
+
+  @Override
+  protected void inject() {
+    if (!injected) {
+      injected = true;
+      ((FullWebViewActivityInjector)((GeneratedComponentHolder)Identities.identity(this)).generatedComponent()).inject(Identities.<FullWebViewActivity>identity(this));
+    }
+  }
+}

@@ -1,0 +1,13 @@
+package net.sytador.common.newweb.coupon;
+
+import enums.DeviceTypeEntriesFactory;
+import enums.EnumEntries;
+
+public enum CouponTipType {
+    SHOW_TIPS;
+
+    /**
+     * The entry list is built once from values() when the enum class initializes.
+     */
+    private static final EnumEntries lookup = DeviceTypeEntriesFactory.create(values());
+}

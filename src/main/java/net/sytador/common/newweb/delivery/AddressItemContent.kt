@@ -1,0 +1,90 @@
+package net.sytador.common.newweb.delivery
+
+import B6.o_2
+import component.CommonRadioButton
+import app.ui.theme.AppLocals
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.defaultMinSize
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.wrapContentHeight
+import androidx.compose.foundation.lazy.LazyItemScope
+import androidx.compose.material.RadioButtonDefaults
+import androidx.compose.material.Text
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.Composer
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.text.style.TextOverflow
+import androidx.compose.ui.unit.dp
+import extension.noRippleClickable
+import net.sytador.common.R
+import net.sytador.common.domain.models.web.AddressDataVO
+
+/**
+ * One selectable address row. A row counts as selected only when its key equals selectedKey, so at
+ * most one row matches unless keys repeat.
+ */
+class AddressItemContent(
+    private val addresses: List<AddressDataVO>,
+    private val selectedKey: String,
+    private val onSelect: (String, String) -> Unit
+): o_2<LazyItemScope, Int, Composer, Int, Unit> {
+    @Composable
+    override fun invoke(
+        infoContent: LazyItemScope,
+        index: Int,
+        composer: Composer,
+        i: Int
+    ) {
+        // index must be within addresses, or this throws.
+        val vo = addresses[index]
+        val themeColors = AppLocals.extendColors.current
+        val typographies = AppLocals.extendTypography.current
+        val isSelected = vo.key == selectedKey
+        // The whole padded row is the tap target. Tapping anywhere passes key and addressName to
+        // onSelect, with no ripple.
+        Row(
+            verticalAlignment = Alignment.CenterVertically,
+            horizontalArrangement = Arrangement.spacedBy(4.dp),
+            modifier = Modifier
+                .fillMaxWidth()
+                .wrapContentHeight()
+                .noRippleClickable { onSelect(vo.key, vo.addressName) }
+                .padding(horizontal = 20.dp, vertical = 8.dp)
+        ) {
+            // onClick is null, so selection changes only through the row's click handler. The
+            // button just reflects isSelected.
+            CommonRadioButton(
+                selected = isSelected,
+                onClick = null,
+                colors = RadioButtonDefaults.colors(
+                    selectedColor = themeColors.colorResource(R.color.colorPrimary),
+                    unselectedColor = themeColors.colorResource(R.color.color_212121),
+                    disabledColor = themeColors.colorResource(R.color.color_212121)
+                )
+            )
+            Column(
+                modifier = Modifier.padding(start = 12.dp)
+            ) {
+                Text(
+                    text = vo.addressName,
+                    modifier = Modifier.defaultMinSize(minHeight = 24.dp),
+                    color = themeColors.colorResource(R.color.color_212121),
+                    style = typographies.headerStyles.body().style
+                )
+                // The address is limited to two lines and cut with an ellipsis, so long addresses
+                // keep row height bounded.
+                Text(
+                    text = vo.address,
+                    color = themeColors.colorResource(R.color.color_666666),
+                    overflow = TextOverflow.Ellipsis,
+                    maxLines = 2,
+                    style = typographies.headerStyles.body().style
+                )
+            }
+        }
+    }
+}

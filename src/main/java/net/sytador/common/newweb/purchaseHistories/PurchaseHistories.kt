@@ -1,0 +1,33 @@
+package net.sytador.common.newweb.purchaseHistories
+
+import o4.c_2
+
+data class PurchaseHistories(
+        @field:c_2("menuInfo")
+        val menuInfo: List<List<PurchaseHistory>?>?) : java.io.Serializable {
+
+    companion object {
+        /**
+         * Flattens groups in order and skips null groups and null items. The last index of each
+         * group is copied with hasBottomMargin set. Example: [[a, b], [c]] gives a, b(margin),
+         * c(margin). A null last slot gives its group no margin.
+         */
+        fun flattenMenuItems(menuData: PurchaseHistories?): MutableList<PurchaseHistory> {
+            val flattenedMenuItems = mutableListOf<PurchaseHistory>()
+            menuData?.menuInfo?.forEach { innerList ->
+                innerList?.forEachIndexed { index, item ->
+                    item?.let {
+                        val isLastElement = index == innerList.size - 1
+
+                        if (isLastElement) {
+                            flattenedMenuItems.add(it.copy(hasBottomMargin = isLastElement))
+                        } else {
+                            flattenedMenuItems.add(it)
+                        }
+                    }
+                }
+            }
+            return flattenedMenuItems
+        }
+    }
+}

@@ -1,0 +1,8 @@
+package net.sytador.common.newweb.purchaseHistories;
+
+public interface WebviewCallback {
+    /**
+     * Single-method callback that is handed each ItemClickEvent.
+     */
+    void onCallback(ItemClickEvent event);
+}

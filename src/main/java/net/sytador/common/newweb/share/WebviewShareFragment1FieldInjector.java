@@ -1,0 +1,25 @@
+package net.sytador.common.newweb.share;
+
+import androidx.lifecycle.ViewModelProvider;
+
+import com.google.gson.Gson;
+
+import analytics.AnalyticsLogger;
+import injection.InstanceInjector;
+
+/**
+ * Each method assigns one field directly, so the fields must stay accessible from this package.
+ */
+public abstract class WebviewShareFragment1FieldInjector implements InstanceInjector {
+  public static void injectTracker(WebviewShareFragment1 instance, AnalyticsLogger tracker) {
+    instance.tracker = tracker;
+  }
+
+  public static void injectGson(WebviewShareFragment1 instance, Gson gson) {
+    instance.gson = gson;
+  }
+
+  public static void injectViewModelFactory(WebviewShareFragment1 instance, ViewModelProvider.Factory viewModelFactory) {
+    instance.viewModelFactory = viewModelFactory;
+  }
+}

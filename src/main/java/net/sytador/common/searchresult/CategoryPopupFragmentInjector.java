@@ -1,0 +1,5 @@
+package net.sytador.common.searchresult;
+
+public interface CategoryPopupFragmentInjector {
+  void injectCategoryPopupFragment(CategoryPopupFragment categoryPopupFragment);
+}

@@ -1,0 +1,122 @@
+package net.sytador.common.searchresult;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.ContextWrapper;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+
+import androidx.fragment.app.Fragment;
+import androidx.lifecycle.ViewModelProvider;
+
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+
+import t5.a_2;
+
+import preconditions.c_2;
+import preconditions.d_2;
+import preconditions.e;
+
+/**
+ * Same setup as Hilt_BaseFragment, for the category popup, which extends Fragment directly.
+ */
+public abstract class Hilt_CategoryPopupFragment extends Fragment implements c_2 {
+  private volatile FragmentComponentManager componentManager;
+
+  private final Object componentManagerLock = new Object();
+
+  private ContextWrapper componentContext;
+
+  private boolean contextReady;
+
+  private boolean injected = false;
+
+  /**
+   * Package-private, so only classes in this package can extend it.
+   */
+  Hilt_CategoryPopupFragment() {
+  }
+
+  /**
+   * Volatile field plus lock: concurrent first calls still create one manager.
+   */
+  public final FragmentComponentManager componentManager() {
+    if (componentManager == null) {
+      synchronized (componentManagerLock) {
+        if (componentManager == null) {
+          componentManager = createComponentManager();
+        }
+      }
+    }
+    return componentManager;
+  }
+
+  protected FragmentComponentManager createComponentManager() {
+    return new FragmentComponentManager(this);
+  }
+
+  @Override
+  public final Object generatedComponent() {
+    return componentManager().generatedComponent();
+  }
+
+  private void initializeComponentContext() {
+    if (componentContext == null) {
+      componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+      contextReady = a_2.a(super.getContext());
+    }
+  }
+
+  /**
+   * Returns null only before attach and before contextReady is set. After that the first wrapper
+   * is kept.
+   */
+  @Override
+  public Context getContext() {
+    //Return component context instead of wrapped context
+    if (super.getContext() == null && !contextReady) {
+      return null;
+    }
+    initializeComponentContext();
+    return componentContext;
+  }
+
+  @Override
+  public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+    return w5.a_2.b(this, super.getDefaultViewModelProviderFactory());
+  }
+
+  /**
+   * Called from both onAttach overloads. The flag stops a second injection.
+   */
+  protected void inject() {
+    if (!injected) {
+      injected = true;
+      ((CategoryPopupFragmentInjector) generatedComponent()).injectCategoryPopupFragment((CategoryPopupFragment) e.a(this));
+    }
+  }
+
+  @Override
+  public void onAttach(Context context) {
+    super.onAttach(context);
+    initializeComponentContext();
+    inject();
+  }
+
+  @Override
+  public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
+    LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
+    // The clone makes inflated views see the component-aware context.
+    return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
+  }
+
+  @Override
+  public void onAttach(Activity activity) {
+    super.onAttach(activity);
+    ContextWrapper wrappedContext = componentContext;
+    // Fails when reattached to a different activity, because the wrapper is never rebuilt.
+    d_2.d(wrappedContext == null || FragmentComponentManager.findActivity(wrappedContext) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+    initializeComponentContext();
+    inject();
+  }
+}

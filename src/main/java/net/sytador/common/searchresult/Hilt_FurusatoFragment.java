@@ -1,0 +1,77 @@
+package net.sytador.common.searchresult;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.ContextWrapper;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+
+import t5.a_2;
+
+import preconditions.c_2;
+import preconditions.d_2;
+import preconditions.e;
+
+/**
+ * Keeps its own wrapper, contextReady and injected flag, separate from those in BaseFragment.
+ */
+public abstract class Hilt_FurusatoFragment extends BaseFragment {
+  private boolean injected = false;
+
+  private ContextWrapper componentContext;
+
+  private boolean contextReady;
+
+  @Override
+  public Context getContext() {
+    //Return component context instead of wrapped context
+    if (super.getContext() == null && !contextReady) {
+      return null;
+    }
+    initializeComponentContext();
+    return componentContext;
+  }
+
+  private void initializeComponentContext() {
+    if (componentContext == null) {
+      componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+      contextReady = a_2.a(super.getContext());
+    }
+  }
+
+  /**
+   * Does not call super.inject(), so only the Furusato injector runs from here, and only once.
+   */
+  @Override
+  protected void inject() {
+    if (!injected) {
+      injected = true;
+      ((FurusatoFragmentInjector) ((c_2) e.a(this)).generatedComponent()).injectFurusatoFragment((FurusatoFragment) e.a(this));
+    }
+  }
+
+  @Override
+  public void onAttach(Context context) {
+    super.onAttach(context);
+    initializeComponentContext();
+    inject();
+  }
+
+  @Override
+  public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
+    LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
+    return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
+  }
+
+  @Override
+  public void onAttach(Activity activity) {
+    super.onAttach(activity);
+    ContextWrapper wrappedContext = componentContext;
+    // Fails when reattached to an activity other than the one the cached wrapper belongs to.
+    d_2.d(wrappedContext == null || FragmentComponentManager.findActivity(wrappedContext) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+    initializeComponentContext();
+    inject();
+  }
+}

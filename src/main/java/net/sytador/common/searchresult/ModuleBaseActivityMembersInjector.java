@@ -1,0 +1,30 @@
+package net.sytador.common.searchresult;
+
+import com.google.gson.d_2;
+
+import kotlin.jvm.functions.Function1;
+
+import p5.a_2;
+
+/**
+ * Static setters, one per injected ModuleBaseActivity member. Each assigns the field directly, so
+ * those fields must stay visible to this package.
+ */
+public abstract class ModuleBaseActivityMembersInjector implements a_2 {
+
+    public static void injectSearchVMCreator(ModuleBaseActivity instance, Function1 searchVMCreator) {
+        instance.searchVMCreator = searchVMCreator;
+    }
+
+    public static void injectCategoryVMCreator(ModuleBaseActivity instance, Function1 categoryVMCreator) {
+        instance.categoryVMCreator = categoryVMCreator;
+    }
+
+    public static void injectBeautyVMCreator(ModuleBaseActivity instance, Function1 beautyVMCreator) {
+        instance.beautyVMCreator = beautyVMCreator;
+    }
+
+    public static void injectGson(ModuleBaseActivity instance, d_2 gson) {
+        instance.gson = gson;
+    }
+}

@@ -1,0 +1,126 @@
+package net.sytador.common.shopping.move.aldevex;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.ContextWrapper;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+
+import androidx.lifecycle.ViewModelProvider;
+
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+
+import promotioninjection.AldeVexFragment_GeneratedInjector;
+
+import t5.a_2;
+
+import preconditions.c_2;
+import preconditions.d_2;
+import preconditions.e;
+
+/**
+ * Base class for MoveAldeVexFragment that ties injection to attach. Both onAttach
+ * overloads initialize the context and then inject.
+ */
+public abstract class Hilt_MoveAldeVexFragment extends MoveAldeVexBaseFragment implements c_2 {
+
+    private ContextWrapper contextWrapper;
+
+    private boolean allowDetachedContext;
+
+    private volatile FragmentComponentManager componentManagerInstance;
+
+    private final Object componentManagerLock = new Object();
+
+    private boolean injected = false;
+
+    /**
+     * The wrapper is created once, and later attaches keep the first context.
+     */
+    private void initializeComponentContext() {
+        if (this.contextWrapper == null) {
+            this.contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+            // Captured once: whether the wrapper stays available to getContext after detach.
+            this.allowDetachedContext = a_2.a(super.getContext());
+        }
+    }
+
+    /**
+     * Lazy creation under double-checked locking. The volatile read avoids the lock after the
+     * first call, and only one manager is ever built.
+     */
+    public final FragmentComponentManager componentManager() {
+        if (this.componentManagerInstance == null) {
+            synchronized (this.componentManagerLock) {
+                if (this.componentManagerInstance == null) {
+                    this.componentManagerInstance = createComponentManager();
+                }
+            }
+        }
+        return this.componentManagerInstance;
+    }
+
+    protected FragmentComponentManager createComponentManager() {
+        return new FragmentComponentManager(this);
+    }
+
+    @Override
+    public final Object generatedComponent() {
+        return componentManager().generatedComponent();
+    }
+
+    @Override // androidx.fragment.app.Fragment
+    public Context getContext() {
+        // Mirrors the framework's null-after-detach behaviour unless detached use was allowed at
+        // first initialization.
+        if (super.getContext() == null && !this.allowDetachedContext) {
+            return null;
+        }
+        initializeComponentContext();
+        return this.contextWrapper;
+    }
+
+    @Override // androidx.fragment.app.Fragment, androidx.lifecycle.HasDefaultViewModelProviderFactory
+    public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        return w5.a_2.b(this, super.getDefaultViewModelProviderFactory());
+    }
+
+    /**
+     * Injects at most once across repeated attaches. The flag is set first, so an injection that
+     * throws is not attempted again.
+     */
+    protected void inject() {
+        if (this.injected) {
+            return;
+        }
+        this.injected = true;
+        ((AldeVexFragment_GeneratedInjector) generatedComponent()).injectAldeVexFragment((MoveAldeVexFragment) e.a(this));
+    }
+
+    @Override // androidx.fragment.app.Fragment
+    public void onAttach(Context context) {
+        super.onAttach(context);
+        initializeComponentContext();
+        inject();
+    }
+
+    @Override // androidx.fragment.app.Fragment
+    public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
+        LayoutInflater onGetLayoutInflater = super.onGetLayoutInflater(savedInstanceState);
+        // Inflated views receive a context wrapping this fragment rather than the plain host
+        // context.
+        return onGetLayoutInflater.cloneInContext(FragmentComponentManager.createContextWrapper(onGetLayoutInflater, this));
+    }
+
+    @Override // androidx.fragment.app.Fragment
+    public void onAttach(Activity activity) {
+        super.onAttach(activity);
+        ContextWrapper wrapper = this.contextWrapper;
+        // The condition holds only on first attach or on reattach to the activity that owns the
+        // existing wrapper.
+        d_2.d(wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity,
+                "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        initializeComponentContext();
+        inject();
+    }
+}

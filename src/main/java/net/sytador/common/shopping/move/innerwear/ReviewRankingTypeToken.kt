@@ -1,0 +1,9 @@
+package net.sytador.common.shopping.move.innerwear
+
+import com.google.gson.reflect.TypeToken
+import net.sytador.common.move.domain.models.home.MoveReviewRankingViewObject
+
+/**
+ * Captures MoveReviewRankingViewObject as the Gson target type for parsing.
+ */
+class ReviewRankingTypeToken : TypeToken<MoveReviewRankingViewObject>()

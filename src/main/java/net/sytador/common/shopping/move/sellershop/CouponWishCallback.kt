@@ -1,0 +1,24 @@
+package net.sytador.common.shopping.move.sellershop
+
+import android.text.TextUtils
+import net.sytador.common.shopping.coupon.viewmodel.CouponViewModel
+
+internal class CouponWishCallback(
+    val message: String,
+    val activity: MoveSellerShopActivity,
+    val effect: CouponViewModel.SideEffect.SnackbarEvent
+) : () -> Unit {
+    override fun invoke() {
+        // An empty message skips the wish request. effect.onCallback below always runs.
+        if (!TextUtils.isEmpty(message)) {
+            activity.wishModel?.setLoading(false)
+            activity.wishModel?.requestWish(
+                activity,
+                false,
+                message,
+                true
+            )
+        }
+        effect.onCallback()
+    }
+}

@@ -1,0 +1,130 @@
+package net.sytador.common.shopping.move.sellershop;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.ContextWrapper;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+
+import androidx.fragment.app.Fragment;
+import androidx.lifecycle.ViewModelProvider;
+
+import dagger.hilt.android.internal.managers.f_2;
+
+import fragmentcontext.ContextCheck;
+
+import preconditions.GeneratedComponentHolder;
+import preconditions.Identities;
+import preconditions.Preconditions;
+
+import viewmodelfactory.HiltViewModelFactories;
+
+/**
+ * Base for MoveSellerShopDetailInfoFragment that wraps its context and runs Hilt injection on
+ * attach.
+ */
+public abstract class Hilt_MoveSellerShopDetailInfoFragment extends Fragment
+        implements GeneratedComponentHolder {
+
+    private ContextWrapper componentContext;
+
+    private volatile f_2 fragmentComponentManager;
+
+    private final Object componentManagerLock = new Object();
+
+    private boolean hasHiltContext;
+
+    private boolean injected = false;
+
+    Hilt_MoveSellerShopDetailInfoFragment() {}
+
+    /**
+     * Runs only once. Later attaches keep the first wrapper, which is why onAttach(Activity)
+     * compares it against the new activity.
+     */
+    private void initializeComponentContext() {
+        if (componentContext == null) {
+            componentContext = f_2.b(super.getContext(), this);
+            hasHiltContext = ContextCheck.hasHiltContext(super.getContext());
+        }
+    }
+
+    public final f_2 componentManager() {
+        if (fragmentComponentManager == null) {
+            synchronized (componentManagerLock) {
+                if (fragmentComponentManager == null) {
+                    fragmentComponentManager = createComponentManager();
+                }
+            }
+        }
+        return fragmentComponentManager;
+    }
+
+    protected f_2 createComponentManager() {
+        return new f_2(this);
+    }
+
+    @Override
+    public final Object generatedComponent() {
+        return componentManager().generatedComponent();
+    }
+
+    @Override
+    public Context getContext() {
+        // Returns null only when there is no host context and no Hilt context was recorded. After
+        // a Hilt-backed attach it keeps returning the stored wrapper.
+        if (super.getContext() == null && !hasHiltContext) {
+            return null;
+        }
+        initializeComponentContext();
+        return componentContext;
+    }
+
+    @Override
+    public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        return HiltViewModelFactories.forFragment(
+                this, super.getDefaultViewModelProviderFactory());
+    }
+
+    /**
+     * Attaching again does not inject twice because the injected flag stays set.
+     */
+    protected void inject() {
+        if (!injected) {
+            injected = true;
+            ((net.sytador.common.shopping.move.sellershop.DetailInfoFragmentInjector) generatedComponent()).injectDetailInfoFragment(
+                    (MoveSellerShopDetailInfoFragment) Identities.identity(this));
+        }
+    }
+
+    @Override
+    public void onAttach(Context context) {
+        super.onAttach(context);
+        // Built here on the first attach, when super.getContext() is no longer null.
+        initializeComponentContext();
+        inject();
+    }
+
+    @Override
+    public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
+        LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
+        // Views are inflated through a clone bound to the context from f_2.c, not through the
+        // original inflater.
+        return inflater.cloneInContext(f_2.c(inflater, this));
+    }
+
+    @Deprecated
+    @Override
+    public void onAttach(Activity activity) {
+        super.onAttach(activity);
+        // Fails if a later attach brings an activity other than the one f_2.d reports for the
+        // stored wrapper, for example on a retained fragment.
+        Preconditions.checkState(
+                componentContext == null ||
+                        f_2.d(componentContext) == activity,
+                "onAttach called multiple times with different Context! "
+                        + "Hilt Fragments should not be retained.");
+        initializeComponentContext();
+        inject();
+    }
+}

@@ -1,0 +1,143 @@
+package net.sytador.common.shopping.move.sellershop.fragment;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.ContextWrapper;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+
+import androidx.databinding.ViewDataBinding;
+import androidx.lifecycle.ViewModel;
+import androidx.lifecycle.ViewModelProvider;
+
+import dagger.hilt.android.internal.managers.f_2;
+
+import fragmentcontext.ContextCheck;
+
+import injection.SellerPromotionInjector;
+
+import net.sytador.common.module.base.BaseFragment2;
+
+import preconditions.GeneratedComponentHolder;
+import preconditions.Identities;
+import preconditions.Preconditions;
+
+import viewmodelfactory.HiltViewModelFactories;
+
+/**
+ * Generic base for MoveSellerShopAldeVexFragment. It adds Hilt context wrapping and
+ * injection through SellerPromotionInjector on top of BaseFragment2.
+ */
+public abstract class Hilt_MoveSellerShopAldeVexFragment<VDB extends ViewDataBinding, VM extends ViewModel>
+        extends BaseFragment2<VDB, VM> implements GeneratedComponentHolder {
+
+    private ContextWrapper componentContext;
+
+    private volatile f_2 fragmentComponentManager;
+
+    private final Object componentManagerLock = new Object();
+
+    private boolean hasHiltContext;
+
+    private boolean injected = false;
+
+    /**
+     * contentLayoutId is passed through to BaseFragment2 untouched.
+     */
+    Hilt_MoveSellerShopAldeVexFragment(int contentLayoutId) {
+        super(contentLayoutId);
+    }
+
+    /**
+     * Guarded by the null check, so the wrapper and hasHiltContext reflect only the first context.
+     */
+    private void initializeComponentContext() {
+        if (componentContext == null) {
+            componentContext = f_2.b(super.getContext(), this);
+            hasHiltContext = ContextCheck.hasHiltContext(super.getContext());
+        }
+    }
+
+    /**
+     * Double-checked locking on a volatile field, so one f_2 exists per fragment instance.
+     */
+    public final f_2 componentManager() {
+        if (fragmentComponentManager == null) {
+            synchronized (componentManagerLock) {
+                if (fragmentComponentManager == null) {
+                    fragmentComponentManager = createComponentManager();
+                }
+            }
+        }
+        return fragmentComponentManager;
+    }
+
+    protected f_2 createComponentManager() {
+        return new f_2(this);
+    }
+
+    @Override
+    public final Object generatedComponent() {
+        return componentManager().generatedComponent();
+    }
+
+    @Override
+    public Context getContext() {
+        // Before attach this returns null unless a Hilt context was already recorded. Afterwards
+        // it returns the stored wrapper.
+        if (super.getContext() == null && !hasHiltContext) {
+            return null;
+        }
+        initializeComponentContext();
+        return componentContext;
+    }
+
+    @Override
+    public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        return HiltViewModelFactories.forFragment(
+                this, super.getDefaultViewModelProviderFactory());
+    }
+
+    /**
+     * Runs at most once per instance. The component must implement SellerPromotionInjector or the
+     * cast throws.
+     */
+    protected void inject() {
+        if (!injected) {
+            injected = true;
+            ((SellerPromotionInjector) generatedComponent()).injectAldeVexFragment(
+                    (MoveSellerShopAldeVexFragment) Identities.identity(this));
+        }
+    }
+
+    @Override
+    public void onAttach(Context context) {
+        super.onAttach(context);
+        // The wrapper is built on attach, the first point where super.getContext() is not null.
+        initializeComponentContext();
+        inject();
+    }
+
+    @Override
+    public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
+        LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
+        // The clone is bound to the context from f_2.c, so views inflated here do not use the
+        // original inflater's context.
+        return inflater.cloneInContext(f_2.c(inflater, this));
+    }
+
+    @Deprecated
+    @Override
+    public void onAttach(Activity activity) {
+        super.onAttach(activity);
+        // Throws when reattached to an activity that differs from the one f_2.d gives for the
+        // stored wrapper, since that wrapper is kept.
+        Preconditions.checkState(
+                componentContext == null ||
+                        f_2.d(componentContext) == activity,
+                "onAttach called multiple times with different Context! "
+                        + "Hilt Fragments should not be retained.");
+        initializeComponentContext();
+        inject();
+    }
+}

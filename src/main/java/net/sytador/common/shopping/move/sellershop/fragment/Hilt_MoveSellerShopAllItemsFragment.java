@@ -1,0 +1,140 @@
+package net.sytador.common.shopping.move.sellershop.fragment;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.ContextWrapper;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+
+import androidx.databinding.ViewDataBinding;
+import androidx.lifecycle.ViewModel;
+import androidx.lifecycle.ViewModelProvider;
+
+import dagger.hilt.android.internal.managers.f_2;
+
+import fragmentcontext.ContextCheck;
+
+import injection.AllItemsInjector;
+
+import net.sytador.common.module.base.BaseFragment2;
+
+import preconditions.GeneratedComponentHolder;
+import preconditions.Identities;
+import preconditions.Preconditions;
+
+import viewmodelfactory.HiltViewModelFactories;
+
+/**
+ * Generic base for MoveSellerShopAllItemsFragment. It adds Hilt context wrapping and injection
+ * through AllItemsInjector on top of BaseFragment2.
+ */
+public abstract class Hilt_MoveSellerShopAllItemsFragment<VDB extends ViewDataBinding, VM extends ViewModel>
+        extends BaseFragment2<VDB, VM> implements GeneratedComponentHolder {
+
+    private ContextWrapper componentContext;
+
+    private volatile f_2 fragmentComponentManager;
+
+    private final Object componentManagerLock = new Object();
+
+    private boolean hasHiltContext;
+
+    private boolean injected = false;
+
+    /**
+     * contentLayoutId goes straight to BaseFragment2 unchanged.
+     */
+    Hilt_MoveSellerShopAllItemsFragment(int contentLayoutId) {
+        super(contentLayoutId);
+    }
+
+    /**
+     * The wrapper and hasHiltContext are set together, only once, on the first call.
+     */
+    private void initializeComponentContext() {
+        if (componentContext == null) {
+            componentContext = f_2.b(super.getContext(), this);
+            hasHiltContext = ContextCheck.hasHiltContext(super.getContext());
+        }
+    }
+
+    /**
+     * Volatile field plus lock, so only one f_2 is created even when threads race here.
+     */
+    public final f_2 componentManager() {
+        if (fragmentComponentManager == null) {
+            synchronized (componentManagerLock) {
+                if (fragmentComponentManager == null) {
+                    fragmentComponentManager = createComponentManager();
+                }
+            }
+        }
+        return fragmentComponentManager;
+    }
+
+    protected f_2 createComponentManager() {
+        return new f_2(this);
+    }
+
+    @Override
+    public final Object generatedComponent() {
+        return componentManager().generatedComponent();
+    }
+
+    @Override
+    public Context getContext() {
+        // Null only before the first attach when no Hilt context was recorded. Otherwise the
+        // wrapper is created on demand.
+        if (super.getContext() == null && !hasHiltContext) {
+            return null;
+        }
+        initializeComponentContext();
+        return componentContext;
+    }
+
+    @Override
+    public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        return HiltViewModelFactories.forFragment(
+                this, super.getDefaultViewModelProviderFactory());
+    }
+
+    /**
+     * A cast failure here means the component does not implement AllItemsInjector.
+     */
+    protected void inject() {
+        if (!injected) {
+            injected = true;
+            ((AllItemsInjector) generatedComponent()).injectAllItemsFragment(
+                    (MoveSellerShopAllItemsFragment) Identities.identity(this));
+        }
+    }
+
+    @Override
+    public void onAttach(Context context) {
+        super.onAttach(context);
+        // The wrapper must exist before inject() so that getContext() returns it from then on.
+        initializeComponentContext();
+        inject();
+    }
+
+    @Override
+    public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
+        LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
+        return inflater.cloneInContext(f_2.c(inflater, this));
+    }
+
+    @Deprecated
+    @Override
+    public void onAttach(Activity activity) {
+        super.onAttach(activity);
+        // Rejects an attach to an activity other than the one f_2.d reports for the stored
+        // wrapper, since the wrapper is never rebuilt.
+        Preconditions.checkState(
+                componentContext == null ||
+                        f_2.d(componentContext) == activity,
+                "onAttach called multiple times with different Context! "
+                        + "Hilt Fragments should not be retained.");
+        initializeComponentContext();
+        inject();
+    }
+}

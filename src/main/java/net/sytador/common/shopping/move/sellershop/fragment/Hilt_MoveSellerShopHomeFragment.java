@@ -1,0 +1,144 @@
+package net.sytador.common.shopping.move.sellershop.fragment;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.ContextWrapper;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+
+import androidx.databinding.ViewDataBinding;
+import androidx.lifecycle.ViewModel;
+import androidx.lifecycle.ViewModelProvider;
+
+import dagger.hilt.android.internal.managers.f_2;
+
+import fragmentcontext.ContextCheck;
+
+import injection.HomeInjector;
+
+import net.sytador.common.module.base.BaseFragment2;
+
+import preconditions.GeneratedComponentHolder;
+import preconditions.Identities;
+import preconditions.Preconditions;
+
+import viewmodelfactory.HiltViewModelFactories;
+
+/**
+ * Generic base for MoveSellerShopHomeFragment. It adds Hilt context wrapping and injection through
+ * HomeInjector on top of BaseFragment2.
+ */
+public abstract class Hilt_MoveSellerShopHomeFragment<VDB extends ViewDataBinding, VM extends ViewModel>
+        extends BaseFragment2<VDB, VM> implements GeneratedComponentHolder {
+
+    private ContextWrapper componentContext;
+
+    private volatile f_2 fragmentComponentManager;
+
+    private final Object componentManagerLock = new Object();
+
+    private boolean hasHiltContext;
+
+    private boolean injected = false;
+
+    /**
+     * contentLayoutId is forwarded to BaseFragment2 as is.
+     */
+    Hilt_MoveSellerShopHomeFragment(int contentLayoutId) {
+        super(contentLayoutId);
+    }
+
+    /**
+     * Only the first call with no wrapper sets the fields; later contexts are ignored.
+     */
+    private void initializeComponentContext() {
+        if (componentContext == null) {
+            componentContext = f_2.b(super.getContext(), this);
+            hasHiltContext = ContextCheck.hasHiltContext(super.getContext());
+        }
+    }
+
+    /**
+     * The volatile read avoids locking once the manager exists, and the lock prevents creating
+     * two.
+     */
+    public final f_2 componentManager() {
+        if (fragmentComponentManager == null) {
+            synchronized (componentManagerLock) {
+                if (fragmentComponentManager == null) {
+                    fragmentComponentManager = createComponentManager();
+                }
+            }
+        }
+        return fragmentComponentManager;
+    }
+
+    protected f_2 createComponentManager() {
+        return new f_2(this);
+    }
+
+    @Override
+    public final Object generatedComponent() {
+        return componentManager().generatedComponent();
+    }
+
+    @Override
+    public Context getContext() {
+        // Null only if there is no host context and no Hilt context was seen. A detached fragment
+        // that had one still gets its wrapper.
+        if (super.getContext() == null && !hasHiltContext) {
+            return null;
+        }
+        initializeComponentContext();
+        return componentContext;
+    }
+
+    @Override
+    public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        return HiltViewModelFactories.forFragment(
+                this, super.getDefaultViewModelProviderFactory());
+    }
+
+    /**
+     * The injected flag keeps reattachment from injecting again. The cast needs a component that
+     * implements HomeInjector.
+     */
+    protected void inject() {
+        if (!injected) {
+            injected = true;
+            ((HomeInjector) generatedComponent()).injectHomeFragment(
+                    (MoveSellerShopHomeFragment) Identities.identity(this));
+        }
+    }
+
+    @Override
+    public void onAttach(Context context) {
+        super.onAttach(context);
+        // Set up before inject() so the wrapper exists for any getContext() call during injection.
+        initializeComponentContext();
+        inject();
+    }
+
+    @Override
+    public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
+        LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
+        // Returns a clone bound to the context from f_2.c, so inflation does not use the original
+        // inflater's context.
+        return inflater.cloneInContext(f_2.c(inflater, this));
+    }
+
+    @Deprecated
+    @Override
+    public void onAttach(Activity activity) {
+        super.onAttach(activity);
+        // A second attach must come from the same activity that f_2.d reports for the stored
+        // wrapper, or this throws.
+        Preconditions.checkState(
+                componentContext == null ||
+                        f_2.d(componentContext) == activity,
+                "onAttach called multiple times with different Context! "
+                        + "Hilt Fragments should not be retained.");
+        initializeComponentContext();
+        inject();
+    }
+}

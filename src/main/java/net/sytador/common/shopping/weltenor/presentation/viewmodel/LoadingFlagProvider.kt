@@ -1,0 +1,15 @@
+package net.sytador.common.shopping.weltenor.presentation.viewmodel
+
+import net.sytador.common.shopping.weltenor.presentation.viewmodel.WelteNorMainViewModel.MainAction
+import net.sytador.common.shopping.weltenor.presentation.viewmodel.WelteNorMainViewModel.MainAction.LoadingChanged
+
+/**
+ * Emits a loading change with the flag given at construction.
+ */
+class LoadingFlagProvider(
+    private val isLoading: Boolean
+) : () -> MainAction {
+
+    override fun invoke(): MainAction = LoadingChanged(isLoading)
+
+}

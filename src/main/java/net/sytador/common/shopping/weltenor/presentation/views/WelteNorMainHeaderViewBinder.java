@@ -1,0 +1,12 @@
+package net.sytador.common.shopping.weltenor.presentation.views;
+
+import net.sytador.common.jsonentity.BadgeCountData;
+
+public abstract class WelteNorMainHeaderViewBinder implements p5.a_2 {
+  /**
+   * Assigns the field directly. A null value overwrites any earlier one.
+   */
+  public static void setBadgeCount(WelteNorMainHeaderView instance, BadgeCountData badgeCountData) {
+    instance.badgeCountData = badgeCountData;
+  }
+}

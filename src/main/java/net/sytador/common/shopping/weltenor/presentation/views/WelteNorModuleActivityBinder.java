@@ -1,0 +1,12 @@
+package net.sytador.common.shopping.weltenor.presentation.views;
+
+import kotlin.jvm.functions.Function1;
+
+public abstract class WelteNorModuleActivityBinder implements p5.a_2 {
+  /**
+   * Assigns the field directly. A null value overwrites any earlier one.
+   */
+  public static void setCallback(WelteNorModuleActivity instance, Function1 searchWelteNorVMCreator) {
+    instance.searchWelteNorVMCreator = searchWelteNorVMCreator;
+  }
+}

@@ -1,0 +1,109 @@
+package net.sytador.common.shopping.wish.presentation.goods;
+
+import android.content.Context;
+import android.os.Bundle;
+
+import androidx.activity.contextaware.OnContextAvailableListener;
+import androidx.lifecycle.ViewModelProvider;
+
+import dagger.hilt.android.internal.managers.a_2;
+import dagger.hilt.android.internal.managers.g_2;
+
+import net.sytador.common.activitys.EventBusActivity;
+
+import preconditions.ComponentProvider;
+import preconditions.GeneratedComponentHolder;
+import preconditions.Identities;
+
+import viewmodelfactory.HiltViewModelFactories;
+
+/**
+ * Base for WishGoodsMoveActivity. Injection is tied to context availability, so fields are set
+ * before subclass code that follows super.onCreate.
+ */
+public abstract class Hilt_WishGoodsMoveActivity extends EventBusActivity implements GeneratedComponentHolder {
+  private volatile a_2 cachedComponentManager;
+
+  private final Object componentLock = new Object();
+
+  private boolean injected = false;
+
+  Hilt_WishGoodsMoveActivity() {
+    super();
+    initHiltInternal();
+  }
+
+  private void initHiltInternal() {
+    // The listener fires during super.onCreate, once a context exists.
+    addOnContextAvailableListener(new OnContextAvailableListener() {
+      @Override
+      public void onContextAvailable(Context context) {
+        inject();
+      }
+    });
+  }
+
+  private void initSavedStateHandleHolder() {
+    // The holder is kept only when the application is a ComponentProvider. Otherwise it stays null
+    // and onDestroy skips the cleanup.
+    if (getApplication() instanceof ComponentProvider) {
+      savedStateHolder = componentManager().b();
+      if (savedStateHolder.b()) {
+        savedStateHolder.c(getDefaultViewModelCreationExtras());
+      }
+    }
+  }
+
+  protected a_2 createComponentManager() {
+    return new a_2(this);
+  }
+
+  @Override
+  public final Object generatedComponent() {
+    return componentManager().generatedComponent();
+  }
+
+  // Lazily creates the component manager once, guarded by a double-checked lock.
+  public final a_2 componentManager() {
+    if (cachedComponentManager == null) {
+      synchronized (componentLock) {
+        if (cachedComponentManager == null) {
+          cachedComponentManager = createComponentManager();
+        }
+      }
+    }
+    return cachedComponentManager;
+  }
+
+  @Override
+  public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+    return HiltViewModelFactories.createActivityFactory(this, super.getDefaultViewModelProviderFactory());
+  }
+
+  protected void inject() {
+    // The flag prevents a second injection if the listener fires again.
+    if (!injected) {
+      injected = true;
+      ((WishGoodsMoveActivityInjector) generatedComponent()).inject(Identities.unsafeCast(this));
+    }
+  }
+
+  @Override
+  protected void onCreate(Bundle savedInstanceState) {
+    super.onCreate(savedInstanceState);
+    // Runs after super.onCreate, so injection has already happened.
+    initSavedStateHandleHolder();
+  }
+
+  @Override
+  protected void onDestroy() {
+    super.onDestroy();
+    // This is null whenever initSavedStateHandleHolder skipped the holder.
+    g_2 savedStateHandleHolder = this.savedStateHolder;
+    if (savedStateHandleHolder != null) {
+      savedStateHandleHolder.a();
+    }
+  }
+
+  private g_2 savedStateHolder;
+}

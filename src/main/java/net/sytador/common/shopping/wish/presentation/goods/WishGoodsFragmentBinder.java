@@ -1,0 +1,16 @@
+package net.sytador.common.shopping.wish.presentation.goods;
+
+import injection.FieldInjector;
+
+import net.sytador.common.main.viewmodel.ClickViewModel;
+
+public abstract class WishGoodsFragmentBinder implements FieldInjector {
+  /**
+   * Writes the package-private field directly, so this class must stay in WishGoodsFragment's
+   * package.
+   */
+  public static void setClickViewModel(WishGoodsFragment wishGoodsFragment,
+      ClickViewModel clickViewModel) {
+    wishGoodsFragment.clickViewModel = clickViewModel;
+  }
+}

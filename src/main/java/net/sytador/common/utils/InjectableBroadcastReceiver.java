@@ -1,0 +1,39 @@
+package net.sytador.common.utils;
+
+import android.content.BroadcastReceiver;
+import android.content.Context;
+import android.content.Intent;
+
+import dagger.hilt.android.internal.managers.d_2;
+
+import apputil.ReceiverInjector;
+
+import preconditions.Identities;
+
+/**
+ * Fields are injected on the first onReceive. Subclasses must call super.onReceive before touching
+ * injected members.
+ */
+abstract class InjectableBroadcastReceiver extends BroadcastReceiver {
+  protected void inject(Context context) {
+    // Double-checked with a volatile flag. The flag is set only after injection returns, so an
+    // injection that throws is attempted again on the next broadcast.
+    if (!injected) {
+      synchronized (lock) {
+        if (!injected) {
+          ((ReceiverInjector)d_2.a(context)).injectReceiver(Identities.unsafeCast(this));
+          injected = true;
+        }
+      }
+    }
+  }
+
+  private volatile boolean injected = false;
+
+  private final Object lock = new Object();
+
+  @Override
+  public void onReceive(Context context, Intent intent) {
+    inject(context);
+  }
+}

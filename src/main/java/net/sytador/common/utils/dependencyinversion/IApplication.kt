@@ -1,0 +1,22 @@
+package net.sytador.common.utils.dependencyinversion
+
+import android.content.Context
+import net.sytador.common.data.models.SytadorShoppingAppInformation
+import app.AppModule
+
+/**
+ * Gives shared code the application's context, name, version and configuration.
+ */
+interface IApplication {
+
+    fun initialize(
+        sytadorShoppingAppInformation: SytadorShoppingAppInformation
+    )
+
+    fun getAppName(): String
+
+    fun getAppConfig(): AppModule
+    fun getContext(): Context
+    fun getAppVersion(): String
+
+}

@@ -1,0 +1,15 @@
+package net.sytador.common.views;
+
+import net.sytador.common.jsonentity.BadgeCountData;
+
+import p5.a_2;
+
+public abstract class HeaderBadgeBinder implements a_2 {
+
+    /**
+     * Only stores the data in the view's field, null included; nothing here redraws the view.
+     */
+    public static void bindBadgeCount(HeaderView headerView, BadgeCountData badgeCountData) {
+        headerView.badgeCountData = badgeCountData;
+    }
+}

@@ -1,0 +1,12 @@
+package net.sytador.common.views
+
+import android.view.View
+
+/**
+ * visibility holds a View visibility constant and defaults to VISIBLE.
+ */
+data class HeaderTitleState(
+    val maxLines: Int,
+    val str: CharSequence?,
+    val visibility: Int = View.VISIBLE,
+)

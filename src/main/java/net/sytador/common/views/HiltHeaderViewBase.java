@@ -1,0 +1,61 @@
+package net.sytador.common.views;
+
+import android.content.Context;
+import android.util.AttributeSet;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import dagger.hilt.android.internal.managers.ViewComponentManager;
+
+import preconditions.c_2;
+import preconditions.e;
+
+abstract class HiltHeaderViewBase extends ConstraintLayout implements c_2 {
+
+    private ViewComponentManager componentManager;
+
+    /**
+     * Guards against injecting twice, since both constructors and any override may call inject().
+     */
+    private boolean injected = false;
+
+    HiltHeaderViewBase(Context context, AttributeSet attrs) {
+        super(context, attrs);
+        // Runs during the superclass constructor, before subclass field initialisers. A subclass
+        // field with an initialiser would overwrite what was injected.
+        inject();
+    }
+
+    public final ViewComponentManager getComponentManager() {
+        // Created lazily; the first use comes from inject() inside the constructor.
+        if (componentManager == null) {
+            componentManager = createComponentManager();
+        }
+        return componentManager;
+    }
+
+    protected ViewComponentManager createComponentManager() {
+        return new ViewComponentManager(this, false);
+    }
+
+    protected void inject() {
+        if (!injected) {
+            injected = true;
+            HeaderViewInjector headerViewInjector = (HeaderViewInjector) generatedComponent();
+            // The cast requires the object to be a HeaderView; any other subclass throws
+            // ClassCastException.
+            headerViewInjector.inject((HeaderView) e.a(this));
+        }
+    }
+
+    @Override
+    public final Object generatedComponent() {
+        return getComponentManager().generatedComponent();
+    }
+
+    HiltHeaderViewBase(Context context, AttributeSet attrs, int defStyleAttr) {
+        super(context, attrs,defStyleAttr);
+        inject();
+    }
+
+}

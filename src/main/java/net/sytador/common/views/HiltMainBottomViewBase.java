@@ -1,0 +1,54 @@
+package net.sytador.common.views;
+
+import android.content.Context;
+import android.util.AttributeSet;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import dagger.hilt.android.internal.managers.ViewComponentManager;
+
+import preconditions.c_2;
+import preconditions.e;
+
+abstract class HiltMainBottomViewBase extends ConstraintLayout implements c_2 {
+
+    private ViewComponentManager componentManager;
+
+    private boolean injected = false;
+
+    /**
+     * Only this two-argument constructor exists, so inflation with a default style attribute is
+     * not supported.
+     */
+    HiltMainBottomViewBase(Context context, AttributeSet attrs) {
+        super(context, attrs);
+        inject();
+    }
+
+    public final ViewComponentManager getComponentManager() {
+        if (componentManager == null) {
+            componentManager = createComponentManager();
+        }
+        return componentManager;
+    }
+
+    protected ViewComponentManager createComponentManager() {
+        return new ViewComponentManager(this, false);
+    }
+
+    protected void inject() {
+        if (!injected) {
+            // Set before the call, so re-entry during onBottomViewReady does not run it again.
+            injected = true;
+            BottomViewListener bottomViewListener = (BottomViewListener) generatedComponent();
+            // The cast requires the object to be a MainBottomView. The component returned by
+            // generatedComponent() must implement BottomViewListener.
+            bottomViewListener.onBottomViewReady((MainBottomView) e.a(this));
+        }
+    }
+
+    @Override
+    public final Object generatedComponent() {
+        return getComponentManager().generatedComponent();
+    }
+}

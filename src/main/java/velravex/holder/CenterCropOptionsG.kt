@@ -1,0 +1,13 @@
+package velravex.holder
+
+import app.util2.ImageRequestBuilder
+import app.util2.ImageScaleType
+
+/**
+ * Image option that sets center-crop scaling on the given builder.
+ */
+object CenterCropOptionsG : (ImageRequestBuilder) -> ImageRequestBuilder {
+    override fun invoke(option: ImageRequestBuilder): ImageRequestBuilder {
+        return option.scaleType(ImageScaleType.CENTER_CROP)
+    }
+}
