@@ -3,7 +3,7 @@ package app.databinding;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import com.ebay.global.gmarket.R;
+import net.sytador.common.R;
 
 /**
  * Binds one CatalogItem to a catalogue cell. Clicks on the root and on the wish button come back

@@ -3,7 +3,7 @@ package app.databinding;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import com.ebay.global.gmarket.R;
+import net.sytador.common.R;
 
 /**
  * Shows a CategorysListData name and its check state in one TextView. Every other variable is only

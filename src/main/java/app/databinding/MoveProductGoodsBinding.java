@@ -3,7 +3,7 @@ package app.databinding;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import com.ebay.global.gmarket.R;
+import net.sytador.common.R;
 
 /**
  * Holds six included item bindings, three in each of two goods layouts. All binding work is done

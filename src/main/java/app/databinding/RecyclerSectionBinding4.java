@@ -3,7 +3,7 @@ package app.databinding;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import com.ebay.global.gmarket.R;
+import net.sytador.common.R;
 
 /**
  * Declares no variables and binds no values. It only holds view references for the superclass.

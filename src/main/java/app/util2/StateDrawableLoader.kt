@@ -9,7 +9,7 @@ import android.graphics.drawable.StateListDrawable
 import androidx.collection.ArrayMap
 import androidx.core.content.ContextCompat
 import app.di.SchedulerHolder
-import com.courier.android.R
+import net.sytador.common.R
 import h0.c_2
 import io.reactivex.Observable
 import io.reactivex.ObservableEmitter

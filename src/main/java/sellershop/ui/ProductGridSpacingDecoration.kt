@@ -4,7 +4,7 @@ import android.graphics.Rect
 import android.view.View
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import com.sytador.library.R
+import net.sytador.common.R
 
 /**
  * Only SellerShopAdapter lists get offsets. With any other adapter, the rect is left as the

@@ -27,7 +27,7 @@ import media.ImageLoader
 import net.sytador.common.activitys.VideoInfoActivity
 import net.sytador.common.data.remote.service.ApiService
 import net.sytador.common.views.option.OtherPopup
-import net.sytador.qlibrary.R
+import net.sytador.common.R
 import net.sytador.qlibrary.utils.FileUploadResultMap
 import permissions.PermissionHelper
 import app.progress.ProgressDialog
