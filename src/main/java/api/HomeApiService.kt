@@ -5,8 +5,8 @@ import http.HeaderMap
 import http.POST
 import http.Path
 import http.QueryMap
-import io.reactivex.o_2
-import io.reactivex.u_2
+import io.reactivex.Observable
+import io.reactivex.Single
 import net.sytador.common.data.models.PromotionSectionResponse
 import net.sytador.common.data.models.home.BeautyBestSellerDataResponse
 import net.sytador.common.data.models.home.MainGroupAndDailyDealDataResponse
@@ -62,7 +62,7 @@ interface HomeApiService {
         @Path("type") type: String?,
         @HeaderMap headerMap: Map<String, String>,
         @QueryMap requestMap: Map<String, String>?
-    ): o_2<JsonWrapper<ApiResult>>
+    ): Observable<JsonWrapper<ApiResult>>
 
     @GET("move/home/bestseller")
     fun moveHomeBestSeller(
@@ -80,7 +80,7 @@ interface HomeApiService {
     fun fashionTimeSale(
         @HeaderMap headerMap: Map<String, String>,
         @QueryMap requestMap: Map<String, String>?
-    ): u_2<TimeSaleFashionDataResponse>
+    ): Single<TimeSaleFashionDataResponse>
 
 
     /**
@@ -91,25 +91,25 @@ interface HomeApiService {
     fun mainHomeList(
         @HeaderMap headerMap: Map<String, String>,
         @QueryMap requestMap: Map<String, String>?
-    ): u_2<MainItemDataResponse>
+    ): Single<MainItemDataResponse>
 
     @POST("home")
     fun mainTimeSaleItems(
         @HeaderMap headerMap: Map<String, String>,
         @QueryMap requestMap: Map<String, String>?
-    ): u_2<MainTimeSaleResponse>
+    ): Single<MainTimeSaleResponse>
 
     @POST("home")
     fun mainHomeGroupAndDailyDealList(
         @HeaderMap headerMap: Map<String, String>,
         @QueryMap requestMap: Map<String, String>?
-    ): u_2<MainGroupAndDailyDealDataResponse>
+    ): Single<MainGroupAndDailyDealDataResponse>
 
     @POST("home")
     fun mainHomeSpecialList(
         @HeaderMap headerMap: Map<String, String>,
         @QueryMap requestMap: Map<String, String>?
-    ): u_2<MainSpecialDataResponse>
+    ): Single<MainSpecialDataResponse>
 
     /**
      * Unlike the String maps above, these query maps take Any values, so each value is converted
@@ -119,7 +119,7 @@ interface HomeApiService {
     fun oneDayChance(
         @HeaderMap headerMap: Map<String, String>,
         @QueryMap requestMap: Map<String, Any>?
-    ): u_2<MainOneDayDataResponse>
+    ): Single<MainOneDayDataResponse>
 
 
     @GET("promotion")

@@ -18,8 +18,8 @@ import okhttp3.ResponseBody;
 import com.google.gson.h;
 
 import io.reactivex.Completable;
-import io.reactivex.o_2;
-import io.reactivex.u_2;
+import io.reactivex.Observable;
+import io.reactivex.Single;
 
 import java.util.HashMap;
 import java.util.List;
@@ -112,14 +112,14 @@ public interface MoveApiService {
      * calls.
      */
     @POST("GetMoveSectionHomePromotion")
-    u_2<MoveModuleResponse> fetchMoveHomePromotion(@HeaderMap Map<String, String> urlParams, @Body Map<String, String> bodyParams);
+    Single<MoveModuleResponse> fetchMoveHomePromotion(@HeaderMap Map<String, String> urlParams, @Body Map<String, String> bodyParams);
 
 	/**
 	 * Body values are typed as Integer, so every field sent to this endpoint must be numeric; a
 	 * string value does not compile here.
 	 */
 	@POST("GetMoveSectionCategoryGdmcItems")
-	o_2<MoveSectionBestSellerResponse> fetchMoveCategoryGdmcItems(@HeaderMap Map<String, String> urlParams, @Body Map<String, Integer> bodyParams);
+	Observable<MoveSectionBestSellerResponse> fetchMoveCategoryGdmcItems(@HeaderMap Map<String, String> urlParams, @Body Map<String, Integer> bodyParams);
 
 	@POST("GetMoveInnerwearSectionHome")
 	Call<MoveHomeResponse> fetchInnerwearHome(@HeaderMap Map<String, String> urlParams, @Body Map<String, Object> bodyParams);
@@ -129,28 +129,28 @@ public interface MoveApiService {
 	 * travel in the headers.
 	 */
 	@POST("GetInterestItemList")
-	u_2<InterestItemListResponse> fetchInterestItemList(@HeaderMap Map<String, String> urlParams);
+	Single<InterestItemListResponse> fetchInterestItemList(@HeaderMap Map<String, String> urlParams);
 
 	@POST("GetRecentHistoryItemList")
-	u_2<RecentHistoryResponse> fetchRecentHistoryItems(@HeaderMap Map<String, String> urlParams, @Body Map<String, Object> bodyParmas);
+	Single<RecentHistoryResponse> fetchRecentHistoryItems(@HeaderMap Map<String, String> urlParams, @Body Map<String, Object> bodyParmas);
 
 	@POST("GetRecentHistoryTopNList")
-	u_2<RecentHistoryThumbnailItemResponse> fetchRecentHistoryTopN(@HeaderMap Map<String, String> urlParams, @Body Map<String, Object> bodyParmas);
+	Single<RecentHistoryThumbnailItemResponse> fetchRecentHistoryTopN(@HeaderMap Map<String, String> urlParams, @Body Map<String, Object> bodyParmas);
 
 	@POST("GetRecentHistoryItemListByItems")
-	u_2<RecentHistoryResponse> fetchRecentHistoryItemsByItems(@HeaderMap Map<String, String> urlParams, @Body Map<String, Object> bodyParmas);
+	Single<RecentHistoryResponse> fetchRecentHistoryItemsByItems(@HeaderMap Map<String, String> urlParams, @Body Map<String, Object> bodyParmas);
 	
 	@POST("DeleteRecentHistoryItems")
-    u_2<ResultResponse> deleteRecentHistoryItems(@HeaderMap Map<String, String> urlParams, @Body Map<String, Object> bodyParams);
+    Single<ResultResponse> deleteRecentHistoryItems(@HeaderMap Map<String, String> urlParams, @Body Map<String, Object> bodyParams);
 
     @POST("SetRecentHistoryItemList")
-    u_2<ResultResponse> setRecentHistoryItemList(@HeaderMap Map<String, String> urlParams, @Body Map<String, Object> bodyParams);
+    Single<ResultResponse> setRecentHistoryItemList(@HeaderMap Map<String, String> urlParams, @Body Map<String, Object> bodyParams);
 
 	/**
 	 * Removes all recent-history entries with nothing but headers as input, since no body is sent.
 	 */
 	@POST("DeleteRecentHistoryAll")
-	u_2<ResultResponse> deleteAllRecentHistory(@HeaderMap Map<String, String> urlParams);
+	Single<ResultResponse> deleteAllRecentHistory(@HeaderMap Map<String, String> urlParams);
 
 	/**
 	 * Declared as Completable, so the response body is never parsed. The caller only learns
@@ -163,10 +163,10 @@ public interface MoveApiService {
 	 * No body is sent; the request is defined by the headers alone.
 	 */
 	@POST("GetAppMainAdditionData")
-	u_2<MainAdditionDataResponse> fetchAppMainAdditionData(@HeaderMap Map<String, String> urlParams);
+	Single<MainAdditionDataResponse> fetchAppMainAdditionData(@HeaderMap Map<String, String> urlParams);
 
 	@POST("GetNorviRelGoodsData")
-	u_2<NorviRelGoodsResponse> fetchNorviRelGoods(@HeaderMap Map<String, String> urlParams, @Body Map<String, Object> bodyParams);
+	Single<NorviRelGoodsResponse> fetchNorviRelGoods(@HeaderMap Map<String, String> urlParams, @Body Map<String, Object> bodyParams);
 
 	/* 무브 검색, 필터 */
 	@POST("GetMoveSectionSearchPage")
@@ -186,7 +186,7 @@ public interface MoveApiService {
 	 * Reactive twin of the Call-based method above; same path, headers and body.
 	 */
 	@POST("GetSectionSearchSummaryInfo")
-	o_2<FilterOrderCntList> fetchSectionSearchSummaryInfoRx(@HeaderMap Map<String, String> urlParams, @Body Map<String, Object> bodyParams);
+	Observable<FilterOrderCntList> fetchSectionSearchSummaryInfoRx(@HeaderMap Map<String, String> urlParams, @Body Map<String, Object> bodyParams);
 
     @POST("GetSectionSearchFilterOrderInfo")
     Call<FilterOrderList> fetchSectionSearchFilterOrder(@HeaderMap Map<String, String> urlParams, @Body Map<String, Object> bodyParams);
@@ -195,30 +195,30 @@ public interface MoveApiService {
 	Call<FilterOrderList> fetchColorLensFilterInfo(@HeaderMap Map<String, String> urlParams, @Body Map<String, Object> bodyParams);
 
 	@POST("GetMoveSectionCategory")
-	u_2<MoveSearchResponse> fetchMoveCategory(@HeaderMap Map<String, String> urlParams, @Body Map<String, Object> bodyParams);
+	Single<MoveSearchResponse> fetchMoveCategory(@HeaderMap Map<String, String> urlParams, @Body Map<String, Object> bodyParams);
 
 	@POST("GetSpotLightBrandInfo")
-	u_2<SpotlightBrandResponse> fetchSpotlightBrandInfo(@HeaderMap Map<String, String> urlParams, @Body Map<String, Object> bodyParams);
+	Single<SpotlightBrandResponse> fetchSpotlightBrandInfo(@HeaderMap Map<String, String> urlParams, @Body Map<String, Object> bodyParams);
 
 	@POST("GetMoveSearchData")
-	u_2<MoveSearchResponse> fetchMoveSearchData(@HeaderMap Map<String, String> urlParams, @Body Map<String, Object> bodyParams);
+	Single<MoveSearchResponse> fetchMoveSearchData(@HeaderMap Map<String, String> urlParams, @Body Map<String, Object> bodyParams);
 
     @POST("GetMoveSearchAttrFilterInfo")
-    u_2<MoveFilterAttributes> fetchMoveSearchAttrFilter(@HeaderMap Map<String, String> urlParams, @Body Map<String, Object> bodyParams);
+    Single<MoveFilterAttributes> fetchMoveSearchAttrFilter(@HeaderMap Map<String, String> urlParams, @Body Map<String, Object> bodyParams);
 
 	/* 무브 메뉴 팝업 */
 	@POST("GetMoveSectionMenuPopupShop")
-	u_2<PelraDor> fetchMoveMenuPopupShop(@HeaderMap Map<String, String> urlParams, @Body Map<String, Object> bodyParams);
+	Single<PelraDor> fetchMoveMenuPopupShop(@HeaderMap Map<String, String> urlParams, @Body Map<String, Object> bodyParams);
 
 	@POST("GetMoveSectionMenuPopupShopSearch")
-	u_2<PelraDorMore> searchMoveMenuPopupShop(@HeaderMap Map<String, String> urlParams, @Body Map<String, Object> bodyParams);
+	Single<PelraDorMore> searchMoveMenuPopupShop(@HeaderMap Map<String, String> urlParams, @Body Map<String, Object> bodyParams);
 
 	/* 무브 베스트 */
 	@POST("GetMoveSectionBestItems")
 	Call<MoveSectionBestSellerResponse> fetchMoveBestItems(@HeaderMap Map<String, String> urlParams, @Body Map<String, Object> bodyParams);
 
 	@POST("GetMoveSectionBestGoods")
-	o_2<MoveSectionBestSellerResponse> fetchMoveBestGoods(@HeaderMap Map<String, String> urlParams, @Body Map<String, Object> bodyParams);
+	Observable<MoveSectionBestSellerResponse> fetchMoveBestGoods(@HeaderMap Map<String, String> urlParams, @Body Map<String, Object> bodyParams);
 	
 	/* 위시리스트*/
 	@POST("GetMoveSectionOmniousInterestItems")
@@ -228,45 +228,45 @@ public interface MoveApiService {
 	Call<InterestItemListWithRecommendResponse> fetchInterestItemListWithRecommend(@HeaderMap Map<String, String> urlParams, @Body Map<String, Object> bodyParams);
 
 	@POST("GetInterestItemListByItems")
-	u_2<InterestItemListResponse> fetchInterestItemListByItems(@HeaderMap Map<String, String> urlParams, @Body Map<String, Object> bodyParams);
+	Single<InterestItemListResponse> fetchInterestItemListByItems(@HeaderMap Map<String, String> urlParams, @Body Map<String, Object> bodyParams);
 
 	@POST("GetQoo10OnlyPage")
 	Call<SectionList> fetchQoo10OnlyPage(@HeaderMap Map<String, String> urlParams, @Body Map<String, Object> bodyParams);
 
 	/* 무브 이너웨어 섹션 */
 	@POST("GetMoveInnerwearSectionRecommendContents")
-	u_2<MoveRecommendContentsResponse> fetchInnerwearRecommendContents(@HeaderMap Map<String, String> urlParams);
+	Single<MoveRecommendContentsResponse> fetchInnerwearRecommendContents(@HeaderMap Map<String, String> urlParams);
 
 	@POST("GetMoveInnerwearSectionRecommendContentsData")
 	Call<MoveRecommendContentsDataResponse> fetchInnerwearRecommendContentsData(@HeaderMap Map<String, String> urlParams, @Body Map<String, Object> bodyParams);
 
 	// GetMoveSectionShopAldeVexList
 	@POST("GetMoveSectionShopAldeVexList")
-	o_2<MoveSectionShopStyleListResponse> fetchPelraDorAldeVexList(@HeaderMap Map<String, String> urlParams);
+	Observable<MoveSectionShopStyleListResponse> fetchPelraDorAldeVexList(@HeaderMap Map<String, String> urlParams);
 
 	/** (Mobile)왓 샵 스타일 조회 */
 	@POST("GetMoveSectionShopStyleShopList")
-	u_2<MoveShopsSectionResponse> fetchPelraDorStyleList(@HeaderMap Map<String, String> urlParams, @Body Map<String, String> bodyParams);
+	Single<MoveShopsSectionResponse> fetchPelraDorStyleList(@HeaderMap Map<String, String> urlParams, @Body Map<String, String> bodyParams);
 
 	/** (Mobile)왓 샵 신규 아용*/
 	@POST("GetMoveSectionShopNewShopList")
-	o_2<MoveSectionShopStyleListResponse> fetchPelraDorNewList(@HeaderMap Map<String, String> urlParams);
+	Observable<MoveSectionShopStyleListResponse> fetchPelraDorNewList(@HeaderMap Map<String, String> urlParams);
 
 	/*(Mobile)왓 샵 인기 이용*/
 	@POST("GetMoveSectionShopPopularShopList")
-	o_2<MoveSectionShopStyleListResponse> fetchPelraDorPopularList(@HeaderMap Map<String, String> urlParams);
+	Observable<MoveSectionShopStyleListResponse> fetchPelraDorPopularList(@HeaderMap Map<String, String> urlParams);
 
 	/** (Mobile)왓 샵 상품 조회 */
 	@POST("GetMoveSectionShopGoodsList")
-	u_2<MoveSectionShopGoodsResponse> fetchPelraDorGoodsList(@HeaderMap Map<String, String> urlParams, @Body Map<String, String> bodyParams);
+	Single<MoveSectionShopGoodsResponse> fetchPelraDorGoodsList(@HeaderMap Map<String, String> urlParams, @Body Map<String, String> bodyParams);
 
 	/** (Mobile)왓 샵 찜 조회 */
 	@POST("GetMoveSectionShopFavoriteList")
-	o_2<MoveSectionShopStyleListResponse> fetchPelraDorFavoriteList(@HeaderMap Map<String, String> urlParams, @Body Map<String, Object> bodyParams);
+	Observable<MoveSectionShopStyleListResponse> fetchPelraDorFavoriteList(@HeaderMap Map<String, String> urlParams, @Body Map<String, Object> bodyParams);
 
 	/*무브 백화점 */
 	@POST("GetMoveSectionPick")
-	u_2<JsonWrapper<NorviRelResponseData>> fetchMoveSectionPick(@HeaderMap Map<String, String> urlParams, @Body Map<String, Object> bodyParams);
+	Single<JsonWrapper<NorviRelResponseData>> fetchMoveSectionPick(@HeaderMap Map<String, String> urlParams, @Body Map<String, Object> bodyParams);
 
 	/*미니샵 API*/
 	@POST("GetMoveSectionMiniShopHomeData")
@@ -292,7 +292,7 @@ public interface MoveApiService {
 	 * GET 으로 지정한 경로를 호출하고 응답 본문을 그대로 받는다.
 	 */
 	@GET("{type}")
-	u_2<ResponseBody> fetchTypedResponseBody(@Path("type") String type, @HeaderMap Map<String, String> urlParams);
+	Single<ResponseBody> fetchTypedResponseBody(@Path("type") String type, @HeaderMap Map<String, String> urlParams);
 
 	/**
 	 * Because encoded is true, the path string is inserted unchanged. It may therefore carry
@@ -347,10 +347,10 @@ public interface MoveApiService {
 	 * request body. type is percent-encoded, so it stays a single segment under the base URL.
 	 */
 	@POST("{type}")
-	o_2<JsonWrapper<ApiResult>> postTypedApiResult(@Path("type") String type, @HeaderMap Map<String, String> urlParams, @Body Map<String, String> bodyParams);
+	Observable<JsonWrapper<ApiResult>> postTypedApiResult(@Path("type") String type, @HeaderMap Map<String, String> urlParams, @Body Map<String, String> bodyParams);
 
 	@POST("{type}")
-	u_2<h> postTypedJson(@Path("type") String type, @HeaderMap Map<String, String> urlParams, @QueryMap Map<String, String> bodyParams);
+	Single<h> postTypedJson(@Path("type") String type, @HeaderMap Map<String, String> urlParams, @QueryMap Map<String, String> bodyParams);
 
 	/**
 	 * The WelteNor "{path}" methods differ only in the response type they parse into. The caller
@@ -371,61 +371,61 @@ public interface MoveApiService {
      * Void, so nothing is parsed from it.
      */
     @POST("SendToDatalake")
-    o_2<Response<Void>> sendToDatalake(@HeaderMap Map<String, String> urlParams, @Body Map<String, Object> bodyParams);
+    Observable<Response<Void>> sendToDatalake(@HeaderMap Map<String, String> urlParams, @Body Map<String, Object> bodyParams);
 
     @POST("AutoKeywordSearch")
-    o_2<JsonWrapper<KeywordSearchDataList>> autoKeywordSearch(@HeaderMap Map<String, String> urlParams, @Body Map<String, String> bodyParams);
+    Observable<JsonWrapper<KeywordSearchDataList>> autoKeywordSearch(@HeaderMap Map<String, String> urlParams, @Body Map<String, String> bodyParams);
 
     @POST("GetCategoryBestSellerItems")
-    o_2<BestPrdItem> fetchCategoryBestSellerItems(@HeaderMap Map<String, String> urlParams, @Body Map<String, String> bodyParams);
+    Observable<BestPrdItem> fetchCategoryBestSellerItems(@HeaderMap Map<String, String> urlParams, @Body Map<String, String> bodyParams);
 
     @POST("GetGroupBestSellerItems")
-    o_2<BestPrdItem> fetchGroupBestSellerItems(@HeaderMap Map<String, String> urlParams, @Body Map<String, String> bodyParams);
+    Observable<BestPrdItem> fetchGroupBestSellerItems(@HeaderMap Map<String, String> urlParams, @Body Map<String, String> bodyParams);
 
     @POST("GetMobilePushUse")
-    o_2<JsonWrapper<String>> fetchMobilePushUse(@HeaderMap Map<String, String> urlParams, @Body Map<String, String> bodyParams);
+    Observable<JsonWrapper<String>> fetchMobilePushUse(@HeaderMap Map<String, String> urlParams, @Body Map<String, String> bodyParams);
 
     @Multipart
     @POST("Upload.aspx")
-    o_2<ResponseBody> uploadFile(@Part MultipartBody.Part filePart, @QueryMap HashMap<String, String> postBody
+    Observable<ResponseBody> uploadFile(@Part MultipartBody.Part filePart, @QueryMap HashMap<String, String> postBody
             ,@Header("User-Agent") String userAgent);
 
     @POST("MoveWishItems")
-    u_2<WishCommonResultResponse> moveWishItems(@HeaderMap Map<String, String> urlParams, @Body Map<String, Object> bodyParams);
+    Single<WishCommonResultResponse> moveWishItems(@HeaderMap Map<String, String> urlParams, @Body Map<String, Object> bodyParams);
 
     @POST("SetWishBrand")
-    u_2<WishCommonResultResponse> setWishBrand(@HeaderMap Map<String, String> urlParams, @Body Map<String, Object> bodyParams);
+    Single<WishCommonResultResponse> setWishBrand(@HeaderMap Map<String, String> urlParams, @Body Map<String, Object> bodyParams);
 
     @POST("SetWishItem")
-    u_2<WishCommonResultResponse> setWishItem(@HeaderMap Map<String, String> urlParams, @Body Map<String, Object> bodyParams);
+    Single<WishCommonResultResponse> setWishItem(@HeaderMap Map<String, String> urlParams, @Body Map<String, Object> bodyParams);
 
     @POST("GetWishGroupByItems")
-    u_2<WishGroupByItemResponse> fetchWishGroupByItems(@HeaderMap Map<String, String> urlParams, @Body Map<String, Object> bodyParams);
+    Single<WishGroupByItemResponse> fetchWishGroupByItems(@HeaderMap Map<String, String> urlParams, @Body Map<String, Object> bodyParams);
 
     @POST("SetWishItemList")
-    u_2<WishCommonResultResponse> setWishItemList(@HeaderMap Map<String, String> urlParams, @Body Map<String, Object> bodyParams);
+    Single<WishCommonResultResponse> setWishItemList(@HeaderMap Map<String, String> urlParams, @Body Map<String, Object> bodyParams);
 
     @POST("SetWishGroup")
-    u_2<WishCommonResultResponse> setWishGroup(@HeaderMap Map<String, String> urlParams, @Body Map<String, Object> bodyParams);
+    Single<WishCommonResultResponse> setWishGroup(@HeaderMap Map<String, String> urlParams, @Body Map<String, Object> bodyParams);
 
     @POST("SetWishSellerShop")
-    u_2<WishCommonResultResponse> setWishSellerShop(@HeaderMap Map<String, String> urlParams, @Body Map<String, Object> bodyParams);
+    Single<WishCommonResultResponse> setWishSellerShop(@HeaderMap Map<String, String> urlParams, @Body Map<String, Object> bodyParams);
 
     @POST("GetWishCategoryGroupData")
-    u_2<WishCategoryGroupDataResponse> fetchWishCategoryGroupData(@HeaderMap Map<String, String> urlParams, @Body Map<String, Object> bodyParams);
+    Single<WishCategoryGroupDataResponse> fetchWishCategoryGroupData(@HeaderMap Map<String, String> urlParams, @Body Map<String, Object> bodyParams);
 
     @POST("UpdateWishGroupImage")
-    u_2<WishGroupByItemResponse> updateWishGroupImage(@HeaderMap Map<String, String> urlParams, @Body Map<String, Object> bodyParams);
+    Single<WishGroupByItemResponse> updateWishGroupImage(@HeaderMap Map<String, String> urlParams, @Body Map<String, Object> bodyParams);
 
     @POST("GetWishShopDataModel")
-    u_2<WishShopDataModelResponse> fetchWishShopDataModel(@HeaderMap Map<String, String> urlParams, @Body Map<String, Object> bodyParams);
+    Single<WishShopDataModelResponse> fetchWishShopDataModel(@HeaderMap Map<String, String> urlParams, @Body Map<String, Object> bodyParams);
 
     /**
      * Body values are restricted to String, so numeric identifiers have to be converted before
      * they are put in the map.
      */
     @POST("GetGoodsRepresentativeReview")
-    o_2<BestReviewSubItem> fetchGoodsRepresentativeReview(@HeaderMap Map<String, String>  urlParams, @Body Map<String, String> bodyParams);
+    Observable<BestReviewSubItem> fetchGoodsRepresentativeReview(@HeaderMap Map<String, String>  urlParams, @Body Map<String, String> bodyParams);
 
     @POST("GetMoveAldeVexList")
     Call<JsonWrapper<MoveAldeVexTotalData>> fetchMoveAldeVexList(@HeaderMap Map<String, String> urlParams, @Body Map<String, Object> bodyParams);
@@ -443,13 +443,13 @@ public interface MoveApiService {
     Call<MoveSearchFilterResponse> fetchMoveAldeVexSearchFilter(@HeaderMap Map<String, String> urlParams, @Body Map<String, Object> bodyParams);
 
     @POST("SetMobilePushUse")
-    o_2<SetQpostResult> setMobilePushUse(@HeaderMap Map<String, String> urlParams, @Body Map<String, String> bodyParams);
+    Observable<SetQpostResult> setMobilePushUse(@HeaderMap Map<String, String> urlParams, @Body Map<String, String> bodyParams);
 
     @POST("SetPushRecvFlag")
-    o_2<JsonWrapper<SetPushResult>> setPushRecvFlag(@HeaderMap Map<String, String> urlParams, @Body Map<String, String> bodyParams);
+    Observable<JsonWrapper<SetPushResult>> setPushRecvFlag(@HeaderMap Map<String, String> urlParams, @Body Map<String, String> bodyParams);
 
     @POST("GetPushRecvFlag")
-    o_2<JsonWrapper<String>> fetchPushRecvFlag(@HeaderMap Map<String, String> urlParams, @Body Map<String, String> bodyParams);
+    Observable<JsonWrapper<String>> fetchPushRecvFlag(@HeaderMap Map<String, String> urlParams, @Body Map<String, String> bodyParams);
 
     @POST("GetFurusatoNozeMobileMainListAPI")
     Call<SectionList> fetchFurusatoMainList(@HeaderMap Map<String, String> urlParams, @Body Map<String, Object> bodyParams);
@@ -458,10 +458,10 @@ public interface MoveApiService {
     Call<SectionList> fetchFurusatoMainEtc(@HeaderMap Map<String, String> urlParams, @Body Map<String, Object> bodyParams);
 
     @POST("GetTimeSaleListSuffle")
-    o_2<BeautyTimeSale> fetchTimeSaleList(@HeaderMap Map<String, String> urlParams, @Body Map<String, String> bodyParams);
+    Observable<BeautyTimeSale> fetchTimeSaleList(@HeaderMap Map<String, String> urlParams, @Body Map<String, String> bodyParams);
 
     @POST("GetSectionWomanFashionGroup")
-    o_2<SectionList> fetchWomanFashionGroupSection(@HeaderMap Map<String, String> urlParams, @Body Map<String, Object> bodyParams);
+    Observable<SectionList> fetchWomanFashionGroupSection(@HeaderMap Map<String, String> urlParams, @Body Map<String, Object> bodyParams);
 
     @POST("GetVelraVexQSpecialBannerPage")
     Call<SectionList> fetchVelraVexSpecialBanners(@HeaderMap Map<String, String> urlParams, @Body Map<String, Object> bodyParams);
@@ -476,19 +476,19 @@ public interface MoveApiService {
     Call<SectionList> fetchSectionGroup(@HeaderMap Map<String, String> urlParams, @Body Map<String, Object> bodyParams);
 
     @POST("GetSectionBeautyGroup2")
-    o_2<SectionList> fetchBeautyGroupSection(@HeaderMap Map<String, String> urlParams, @Body Map<String, Object> bodyParams);
+    Observable<SectionList> fetchBeautyGroupSection(@HeaderMap Map<String, String> urlParams, @Body Map<String, Object> bodyParams);
 
     @POST("GetSectionReviewRecommendGoods")
-    o_2<BeautySectionReviewRecommendGoods> fetchSectionReviewRecommendGoods(@HeaderMap Map<String, String> urlParams, @Body Map<String, Object> bodyParams);
+    Observable<BeautySectionReviewRecommendGoods> fetchSectionReviewRecommendGoods(@HeaderMap Map<String, String> urlParams, @Body Map<String, Object> bodyParams);
 
     @POST("GetGroupReviewBestItems")
-    o_2<BestReviewItem> fetchGroupReviewBestItems(@HeaderMap Map<String, String> urlParams, @Body Map<String, String> bodyParams);
+    Observable<BestReviewItem> fetchGroupReviewBestItems(@HeaderMap Map<String, String> urlParams, @Body Map<String, String> bodyParams);
 
     @POST("GetSectionBrandInfo")
-    o_2<BestBrandItem> fetchSectionBrandInfo(@HeaderMap Map<String, String> urlParams, @Body Map<String, String> bodyParams);
+    Observable<BestBrandItem> fetchSectionBrandInfo(@HeaderMap Map<String, String> urlParams, @Body Map<String, String> bodyParams);
 
     @POST("GetBeautySellerBrandItems")
-    u_2<SectionList> fetchBeautySellerBrandItems(@HeaderMap Map<String, String> urlParams, @Body Map<String, Object> bodyParams);
+    Single<SectionList> fetchBeautySellerBrandItems(@HeaderMap Map<String, String> urlParams, @Body Map<String, Object> bodyParams);
 
     @POST("GetSectionLowestPrice")
     Call<SectionList> fetchSectionLowestPrice(@HeaderMap Map<String, String> urlParams, @Body Map<String, Object> bodyParams);
@@ -503,18 +503,18 @@ public interface MoveApiService {
     Call<SectionList> fetchSectionSearchPage(@HeaderMap Map<String, String> urlParams, @Body Map<String, Object> bodyParams);
 
     @POST("GetEncCustNo")
-    o_2<JsonWrapper<String>> fetchEncCustNo(@HeaderMap Map<String, String> urlParams, @Body Map<String, String> bodyParams);
+    Observable<JsonWrapper<String>> fetchEncCustNo(@HeaderMap Map<String, String> urlParams, @Body Map<String, String> bodyParams);
 
     @POST("GetShoppingAppInformation")
-    o_2<JsonWrapper<SytadorShoppingAppInformation>> fetchShoppingAppInformation(@HeaderMap Map<String, String> urlParams, @Body Map<String, String> bodyParams);
+    Observable<JsonWrapper<SytadorShoppingAppInformation>> fetchShoppingAppInformation(@HeaderMap Map<String, String> urlParams, @Body Map<String, String> bodyParams);
 
     // 동영상
     @POST("GetMoveSectionVideo")
-    u_2<JsonWrapper<MoveVideoSectionData>> fetchMoveVideoSection(@HeaderMap Map<String, String> urlParams, @Body Map<String, Object> bodyParams);
+    Single<JsonWrapper<MoveVideoSectionData>> fetchMoveVideoSection(@HeaderMap Map<String, String> urlParams, @Body Map<String, Object> bodyParams);
 
     // 동영상
     @POST("GetMoveSectionVideoTagItemList")
-    u_2<JsonWrapper<MoveVideoTagDataResponse>> fetchMoveVideoTagItems(@HeaderMap Map<String, String> urlParams, @Body Map<String, Object> bodyParams);
+    Single<JsonWrapper<MoveVideoTagDataResponse>> fetchMoveVideoTagItems(@HeaderMap Map<String, String> urlParams, @Body Map<String, Object> bodyParams);
 
     @POST("GetMoveSectionAldeVexData")
     Call<JsonWrapper<MoveSectionAldeVexData>> fetchMoveSectionAldeVexData(@HeaderMap Map<String, String> urlParams, @Body Map<String, Object> bodyParams);
@@ -524,21 +524,21 @@ public interface MoveApiService {
 
 
     @POST("GetShareShortUrl2")
-    o_2<JsonWrapper<String>> fetchShareShortUrl(@HeaderMap Map<String, String> urlParams, @Body Map<String, String> bodyParams);
+    Observable<JsonWrapper<String>> fetchShareShortUrl(@HeaderMap Map<String, String> urlParams, @Body Map<String, String> bodyParams);
 
 
     @POST("GetMoveSectionVideoStyleItemList")
-    u_2<JsonWrapper<MoveVideoStyleSectionResponse>> fetchMoveVideoStyleSectionItems(@HeaderMap Map<String, String> urlParams, @Body Map<String, Object> bodyParams);
+    Single<JsonWrapper<MoveVideoStyleSectionResponse>> fetchMoveVideoStyleSectionItems(@HeaderMap Map<String, String> urlParams, @Body Map<String, Object> bodyParams);
 
     @POST("GetCpsInfo")
-    u_2<WishCpsInfoResponse> fetchCpsInfo(@HeaderMap Map<String, String> urlParams, @Body Map<String, Object> bodyParams);
+    Single<WishCpsInfoResponse> fetchCpsInfo(@HeaderMap Map<String, String> urlParams, @Body Map<String, Object> bodyParams);
 
 
     @POST("GetGoodsPriceDetail")
     Call<JsonWrapper<PriceInfo>> fetchGoodsPriceDetail(@HeaderMap Map<String, String> urlParams, @Body Map<String, Object> bodyParams);
 
 	@POST("GetMyItemCount4")
-	o_2<JsonWrapper<MyItemCountData4>> fetchMyItemCount(@HeaderMap Map<String, String> urlParams, @Body Map<String, String> bodyParams);
+	Observable<JsonWrapper<MyItemCountData4>> fetchMyItemCount(@HeaderMap Map<String, String> urlParams, @Body Map<String, String> bodyParams);
 
 
 	@POST("GetWelteNorInterestData")
@@ -554,21 +554,21 @@ public interface MoveApiService {
 	Call<WelteNorModuleResponse> fetchWelteNorPromotionData(@HeaderMap Map<String, String> urlParams, @Body Map<String, Object> bodyParams);
 
     @POST("GetMoveAutoKeywordSearch")
-    o_2<JsonWrapper<KeywordSearchDataList>> fetchMoveAutoKeywordSearch(@HeaderMap Map<String, String> urlParams, @Body Map<String, String> bodyParams);
+    Observable<JsonWrapper<KeywordSearchDataList>> fetchMoveAutoKeywordSearch(@HeaderMap Map<String, String> urlParams, @Body Map<String, String> bodyParams);
 
 
     @POST("LoginByKeyValue")
-    o_2<JsonWrapper<LoginKeyByValueResult>> loginByKeyValue(@HeaderMap Map<String, String> urlParams, @Body Map<String, String> bodyParams);
+    Observable<JsonWrapper<LoginKeyByValueResult>> loginByKeyValue(@HeaderMap Map<String, String> urlParams, @Body Map<String, String> bodyParams);
 
     @POST("SetMobilePushInfo3")
-    o_2<JsonWrapper<RegPushIDResultData>> registerMobilePushInfo(@HeaderMap Map<String, String> urlParams, @Body Map<String, String> bodyParams);
+    Observable<JsonWrapper<RegPushIDResultData>> registerMobilePushInfo(@HeaderMap Map<String, String> urlParams, @Body Map<String, String> bodyParams);
 
     @POST("GetWishListCodeData")
-    u_2<WishListCodeDataResponse> fetchWishListCode(@HeaderMap Map<String, String> urlParams, @Body Map<String, Object> bodyParams);
+    Single<WishListCodeDataResponse> fetchWishListCode(@HeaderMap Map<String, String> urlParams, @Body Map<String, Object> bodyParams);
 
     @POST("GetWishItemDataModel")
-    u_2<WishItemDataModelResponse> fetchWishItemDataModel(@HeaderMap Map<String, String> urlParams, @Body Map<String, Object> bodyParams);
+    Single<WishItemDataModelResponse> fetchWishItemDataModel(@HeaderMap Map<String, String> urlParams, @Body Map<String, Object> bodyParams);
 
     @POST("GetWishItemDataModelByItems")
-    u_2<WishItemDataModelResponse> fetchWishItemDataModelByItems(@HeaderMap Map<String, String> urlParams, @Body Map<String, Object> bodyParams);    
+    Single<WishItemDataModelResponse> fetchWishItemDataModelByItems(@HeaderMap Map<String, String> urlParams, @Body Map<String, Object> bodyParams);    
 }

@@ -1,11 +1,11 @@
 package components;
 
 import dagger.hilt.android.internal.managers.ActivityRetainedComponentManager;
-import dagger.hilt.android.internal.managers.h;
+import dagger.hilt.android.internal.managers.ServiceComponentManager;
 
 import app.util2.ImageHolder;
 
-import t5.a_2;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 
-public abstract class ActivityRetainedBase implements a_2.a_3, ActivityRetainedComponentManager.b_2, h.a_2, z5.a_2, AppInjector, ImageHolder {
+public abstract class ActivityRetainedBase implements FragmentGetContextFix.FragmentGetContextFixEntryPoint, ActivityRetainedComponentManager.ActivityRetainedComponentBuilderEntryPoint, ServiceComponentManager.ServiceComponentBuilderEntryPoint, dagger.hilt.internal.GeneratedComponent, AppInjector, ImageHolder {
 }

@@ -1,9 +1,9 @@
 package components;
 
 import dagger.hilt.android.internal.managers.ActivityRetainedComponentManager;
-import dagger.hilt.android.internal.managers.a_2;
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
 
-import s5.b_2;
+import dagger.hilt.android.components.ActivityRetainedComponent;
 
-public abstract class ActivityRetainedComponentBase implements b_2, a_2.a_3, ActivityRetainedComponentManager.c_2, z5.a_2 {
+public abstract class ActivityRetainedComponentBase implements ActivityRetainedComponent, ActivityComponentManager.ActivityComponentBuilderEntryPoint, ActivityRetainedComponentManager.ActivityRetainedLifecycleEntryPoint, dagger.hilt.internal.GeneratedComponent {
 }

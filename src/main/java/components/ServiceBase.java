@@ -1,6 +1,6 @@
 package components;
 
-import preconditions.a_2;
+import dagger.hilt.internal.GeneratedComponent;
 
-public abstract class ServiceBase implements s5.g_2, a_2 {
+public abstract class ServiceBase implements dagger.hilt.android.components.ViewWithFragmentComponent, GeneratedComponent {
 }

@@ -1,10 +1,10 @@
 package components;
 
-import s5.f_2;
+import dagger.hilt.android.components.ViewModelComponent;
 
-import w5.c_2;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelFactory;
 
-import preconditions.a_2;
+import dagger.hilt.internal.GeneratedComponent;
 
-public abstract class ServiceComponentBase implements f_2, c_2.c_3, a_2 {
+public abstract class ServiceComponentBase implements ViewModelComponent, HiltViewModelFactory.ViewModelFactoriesEntryPoint, GeneratedComponent {
 }

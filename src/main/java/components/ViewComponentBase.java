@@ -11,9 +11,9 @@ import net.sytador.common.views.HeaderViewInjector;
 import net.sytador.common.views.HeaderViewListener;
 import net.sytador.common.views.SearchHeaderListener;
 
-import s5.e;
+import dagger.hilt.android.components.ViewComponent;
 
-import preconditions.a_2;
+import dagger.hilt.internal.GeneratedComponent;
 
-public abstract class ViewComponentBase implements e, a_2, MoveMainHeaderViewInjector, MoveSearchHeaderComponent, MoveHeaderViewInjector, WelteNorMainHeaderViewComponent, TicketFloatingButtonInjector, HeaderViewInjector, BottomViewListener, HeaderViewListener, SearchHeaderListener {
+public abstract class ViewComponentBase implements ViewComponent, GeneratedComponent, MoveMainHeaderViewInjector, MoveSearchHeaderComponent, MoveHeaderViewInjector, WelteNorMainHeaderViewComponent, TicketFloatingButtonInjector, HeaderViewInjector, BottomViewListener, HeaderViewListener, SearchHeaderListener {
 }

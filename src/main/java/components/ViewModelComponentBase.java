@@ -2,9 +2,9 @@ package components;
 
 import aa.ViewModelComponentHolder;
 
-import s5.d_2;
+import dagger.hilt.android.components.ServiceComponent;
 
-import preconditions.a_2;
+import dagger.hilt.internal.GeneratedComponent;
 
-public abstract class ViewModelComponentBase implements d_2, a_2, ViewModelComponentHolder {
+public abstract class ViewModelComponentBase implements ServiceComponent, GeneratedComponent, ViewModelComponentHolder {
 }

@@ -4,7 +4,7 @@ import android.app.Application
 import android.os.Bundle
 import com.google.firebase.analytics.FirebaseAnalytics
 import tracking.GoogleTracker
-import D5.b_2
+import io.reactivex.disposables.CompositeDisposable
 import app.keyword.PreferenceWatcher
 import net.sytador.common.CommApplication
 import net.sytador.common.data.preference.DebugPreferences
@@ -12,7 +12,7 @@ import net.sytador.common.data.preference.DebugPreferences
 class UserPropertyInjector(
     private val application: Application,
     private val tracker: GoogleTracker,
-    private val compositeDisposable: b_2,
+    private val compositeDisposable: CompositeDisposable,
     sharedPrefRepository: PreferenceWatcher
 ) {
     /**

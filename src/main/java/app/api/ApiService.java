@@ -1,6 +1,6 @@
 package app.api;
 
-import io.reactivex.b_2;
+import io.reactivex.Completable;
 
 import java.util.Map;
 
@@ -14,7 +14,7 @@ public interface ApiService {
 
     Object postItems(Map data, Continuation cont);
 
-    b_2 updateItem(String id, String action, String status);
+    Completable updateItem(String id, String action, String status);
 
-    b_2 deleteItem(String id);
+    Completable deleteItem(String id);
 }

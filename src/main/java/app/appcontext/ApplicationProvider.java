@@ -14,6 +14,6 @@ public final class ApplicationProvider {
    }
 
    Application getApplication() {
-      return u5.a_2.a(context);
+      return dagger.hilt.android.internal.Contexts.getApplication(context);
    }
 }

@@ -3,7 +3,7 @@ package app.appinfo
 import androidx.lifecycle.MutableLiveData
 import app.di.SchedulerHolder
 import app.util2.EventHolder
-import D5.b_2
+import io.reactivex.disposables.CompositeDisposable
 import Log2.Logger
 import net.sytador.common.AppInitializer
 import net.sytador.common.data.models.SytadorShoppingAppInformation
@@ -15,7 +15,7 @@ import net.sytador.common.domain.models.Status
 class AppInfoRepository(
     private val networkService: ApiService,
     private val schedulerProvider: SchedulerHolder,
-    private val compositeDisposable: b_2
+    private val compositeDisposable: CompositeDisposable
 ) {
 
     val appInfoLiveData: MutableLiveData<AppInfoState> = MutableLiveData()

@@ -2,11 +2,11 @@ package app.di;
 
 import servicedata.ServiceRemoteDataSource;
 
-public abstract class ApiServiceProvider implements A5.d_2 {
+public abstract class ApiServiceProvider implements dagger.internal.Factory {
     /**
      * Passes the ApiService to the shared module instance and returns its remote data source.
      */
     public static ServiceRemoteDataSource provideApiService(net.sytador.common.data.remote.service.ApiService legacyApiService) {
-        return (ServiceRemoteDataSource) A5.c_2.c(ServiceRepositoryModule.INSTANCE.provideServiceRemoteDataSource(legacyApiService));
+        return (ServiceRemoteDataSource) dagger.internal.Preconditions.checkNotNullFromProvides(ServiceRepositoryModule.INSTANCE.provideServiceRemoteDataSource(legacyApiService));
     }
 }

@@ -4,12 +4,12 @@ import app.section.SectionRepository;
 import net.sytador.common.data.remote.service.ApiService;
 import net.sytador.common.data.remote.service.SearchListService;
 
-public abstract class AuthServiceProvider implements A5.d_2 {
+public abstract class AuthServiceProvider implements dagger.internal.Factory {
     /**
      * Returns BeautyModule's remote data source built from both services, typed as
      * SectionRepository.
      */
     public static SectionRepository provideAuthService(BeautyModule module, ApiService request, SearchListService searchRequest2) {
-        return (SectionRepository) A5.c_2.c(module.provideBeautyRemoteDataSource(request, searchRequest2));
+        return (SectionRepository) dagger.internal.Preconditions.checkNotNullFromProvides(module.provideBeautyRemoteDataSource(request, searchRequest2));
     }
 }

@@ -5,12 +5,12 @@ import app.section.SectionRepository;
 import app.util3.LogPrinter;
 import beauty.AuthUseCase;
 
-public abstract class AuthUseCaseProvider implements A5.d_2 {
+public abstract class AuthUseCaseProvider implements dagger.internal.Factory {
     /**
      * Needs the results of AuthServiceProvider, AuthRepositoryProvider and
      * PreferenceStoreProvider, so all three must exist first.
      */
     public static AuthUseCase provideAuthUseCase(BeautyModule module, SectionRepository remoteDataSource, BeautyLocalDataSource tokenService, LogPrinter logPrinter) {
-        return (AuthUseCase) A5.c_2.c(module.provideBeautyRepository(remoteDataSource, tokenService, logPrinter));
+        return (AuthUseCase) dagger.internal.Preconditions.checkNotNullFromProvides(module.provideBeautyRepository(remoteDataSource, tokenService, logPrinter));
     }
 }

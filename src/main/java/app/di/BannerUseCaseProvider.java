@@ -5,12 +5,12 @@ import app.customer.BannerRepository;
 import app.notice.MyItemCountHandler;
 import banner.BannerUseCase;
 
-public abstract class BannerUseCaseProvider implements A5.d_2 {
+public abstract class BannerUseCaseProvider implements dagger.internal.Factory {
     /**
      * Combines the remote source from BannerRepositoryProvider, the MyItemCountHandler and the
      * network cache DAO via ItemCountModule.
      */
     public static BannerUseCase provideBannerUseCase(BannerRepository remoteDataSource, MyItemCountHandler myItemCountHandler, NetworkCacheDao itemStore) {
-        return (BannerUseCase) A5.c_2.c(ItemCountModule.INSTANCE.provideItemCountRepository(remoteDataSource, myItemCountHandler, itemStore));
+        return (BannerUseCase) dagger.internal.Preconditions.checkNotNullFromProvides(ItemCountModule.INSTANCE.provideItemCountRepository(remoteDataSource, myItemCountHandler, itemStore));
     }
 }

@@ -5,7 +5,7 @@ import app.converter.WishGroupDao;
 import app.cache.NetworkCacheDao;
 import app.wish.data.WishDataSource;
 
-public abstract class CartRepositoryProvider implements A5.d_2 {
+public abstract class CartRepositoryProvider implements dagger.internal.Factory {
     /**
      * Builds the wish local source from the two wish DAOs and the network cache DAO; all three
      * must exist first.
@@ -15,7 +15,7 @@ public abstract class CartRepositoryProvider implements A5.d_2 {
             WishGoodsDao localDataSource,
             WishGroupDao wishGroupDao,
             NetworkCacheDao itemStore) {
-        return (WishDataSource) A5.c_2.c(
+        return (WishDataSource) dagger.internal.Preconditions.checkNotNullFromProvides(
                 module.provideWishLocalDataSource(localDataSource, wishGroupDao, itemStore));
     }
 }

@@ -4,11 +4,11 @@ import kotlin.jvm.functions.Function1;
 
 import net.sytador.common.searchresult.CategoryViewModel;
 
-public abstract class CategoryActionProvider implements A5.d_2 {
+public abstract class CategoryActionProvider implements dagger.internal.Factory {
     /**
      * The raw Function1 gives no type checking on its argument or result.
      */
     public static Function1 provideCategoryAction(ViewModelHelperModule module, CategoryViewModel.ViewModelFactory factoryProvider) {
-        return (Function1) A5.c_2.c(module.categoryVMCreator(factoryProvider));
+        return (Function1) dagger.internal.Preconditions.checkNotNullFromProvides(module.categoryVMCreator(factoryProvider));
     }
 }

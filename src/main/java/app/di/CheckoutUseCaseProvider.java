@@ -5,7 +5,7 @@ import app.util3.LogPrinter;
 import netcache.HomeLocalDataSource;
 import home.HomeRepository;
 
-public abstract class CheckoutUseCaseProvider implements A5.d_2 {
+public abstract class CheckoutUseCaseProvider implements dagger.internal.Factory {
     /**
      * Combines OrderServiceProvider's remote source, CartServiceProvider's local source and the
      * LogPrinter, in that order, into the home repository.
@@ -15,7 +15,7 @@ public abstract class CheckoutUseCaseProvider implements A5.d_2 {
             HomeRemoteDataSource remoteDataSource,
             HomeLocalDataSource localDataSource,
             LogPrinter logPrinter) {
-        return (HomeRepository) A5.c_2.c(
+        return (HomeRepository) dagger.internal.Preconditions.checkNotNullFromProvides(
                 module.provideHomeRepository(remoteDataSource, localDataSource, logPrinter));
     }
 }

@@ -3,11 +3,11 @@ package app.di;
 import mapper.DataMapper;
 import weltenor.repository.MyMainRemoteDataSource;
 
-public abstract class DataMapperProvider implements A5.d_2 {
+public abstract class DataMapperProvider implements dagger.internal.Factory {
     /**
      * Returns MyMainModule's repository for the remote source, typed as DataMapper.
      */
     public static DataMapper provideDataMapper(MyMainRemoteDataSource remoteStore) {
-        return (DataMapper) A5.c_2.c(MyMainModule.INSTANCE.provideMyMainRepository(remoteStore));
+        return (DataMapper) dagger.internal.Preconditions.checkNotNullFromProvides(MyMainModule.INSTANCE.provideMyMainRepository(remoteStore));
     }
 }

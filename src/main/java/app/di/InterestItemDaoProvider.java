@@ -3,7 +3,7 @@ package app.di;
 import net.sytador.common.main.recentHistory.database.InterestItemDao;
 import net.sytador.common.main.recentHistory.database.InterestItemDatabase;
 
-public abstract class InterestItemDaoProvider implements A5.d_2 {
+public abstract class InterestItemDaoProvider implements dagger.internal.Factory {
     /**
      * Takes the database from InterestItemDatabaseProvider, so that provider must run before this
      * one.
@@ -11,6 +11,6 @@ public abstract class InterestItemDaoProvider implements A5.d_2 {
     public static InterestItemDao provideInterestItemDao(
             DatabaseModule module,
             InterestItemDatabase localDataSource) {
-        return (InterestItemDao) A5.c_2.c(module.provideInterestItemDao(localDataSource));
+        return (InterestItemDao) dagger.internal.Preconditions.checkNotNullFromProvides(module.provideInterestItemDao(localDataSource));
     }
 }

@@ -3,11 +3,11 @@ package app.di;
 import app.batch.ItemProcessor;
 import servicedata.ServiceRemoteDataSource;
 
-public abstract class ModelStoreProvider implements A5.d_2 {
+public abstract class ModelStoreProvider implements dagger.internal.Factory {
     /**
      * Uses the shared ServiceRepositoryModule.INSTANCE, so no module parameter is needed.
      */
     public static ItemProcessor provideModelStore(ServiceRemoteDataSource remoteStore) {
-        return (ItemProcessor) A5.c_2.c(ServiceRepositoryModule.INSTANCE.provideServiceRepository(remoteStore));
+        return (ItemProcessor) dagger.internal.Preconditions.checkNotNullFromProvides(ServiceRepositoryModule.INSTANCE.provideServiceRepository(remoteStore));
     }
 }

@@ -4,14 +4,14 @@ import android.app.Application;
 
 import net.sytador.common.shopping.move.search.database.MoveKeywordDatabase;
 
-public abstract class MoveKeywordDatabaseProvider implements A5.d_2 {
+public abstract class MoveKeywordDatabaseProvider implements dagger.internal.Factory {
     /**
-     * The result goes through A5.c_2.c; the cast fails with ClassCastException on a different
+     * The result goes through dagger.internal.Preconditions.c; the cast fails with ClassCastException on a different
      * type.
      */
     public static MoveKeywordDatabase provideMoveKeywordDatabase(
             DatabaseModule module,
             Application applicationContext) {
-        return (MoveKeywordDatabase) A5.c_2.c(module.provideMoveKeywordDatabase(applicationContext));
+        return (MoveKeywordDatabase) dagger.internal.Preconditions.checkNotNullFromProvides(module.provideMoveKeywordDatabase(applicationContext));
     }
 }

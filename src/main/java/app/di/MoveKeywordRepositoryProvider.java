@@ -3,7 +3,7 @@ package app.di;
 import movekeyword.MoveKeywordDao;
 import net.sytador.common.shopping.move.search.database.MoveKeywordDatabase;
 
-public abstract class MoveKeywordRepositoryProvider implements A5.d_2 {
+public abstract class MoveKeywordRepositoryProvider implements dagger.internal.Factory {
     /**
      * Takes the MoveKeywordDatabase from MoveKeywordDatabaseProvider and returns the module's
      * MoveKeywordDao for it.
@@ -11,6 +11,6 @@ public abstract class MoveKeywordRepositoryProvider implements A5.d_2 {
     public static MoveKeywordDao provideMoveKeywordRepository(
             DatabaseModule module,
             MoveKeywordDatabase localDataSource) {
-        return (MoveKeywordDao) A5.c_2.c(module.provideMoveKeywordDao(localDataSource));
+        return (MoveKeywordDao) dagger.internal.Preconditions.checkNotNullFromProvides(module.provideMoveKeywordDao(localDataSource));
     }
 }

@@ -4,13 +4,13 @@ import android.content.Context;
 
 import net.sytador.common.mymain.MyMainResources;
 
-public abstract class MyMainProvider implements A5.d_2 {
+public abstract class MyMainProvider implements dagger.internal.Factory {
     /**
      * Takes a Context, such as the one from ContextProvider, not an Application.
      */
     public static MyMainResources provideMyMain(
             AppModule module,
             Context context) {
-        return (MyMainResources) A5.c_2.c(module.provideMyMainStore(context));
+        return (MyMainResources) dagger.internal.Preconditions.checkNotNullFromProvides(module.provideMyMainStore(context));
     }
 }

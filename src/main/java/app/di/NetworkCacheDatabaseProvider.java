@@ -4,7 +4,7 @@ import android.app.Application;
 
 import net.sytador.common.network.database.NetworkCacheDatabase;
 
-public abstract class NetworkCacheDatabaseProvider implements A5.d_2 {
+public abstract class NetworkCacheDatabaseProvider implements dagger.internal.Factory {
     /**
      * Returns the network cache database built from the application;
      * NetworkCacheRepositoryProvider takes this result as input.
@@ -12,6 +12,6 @@ public abstract class NetworkCacheDatabaseProvider implements A5.d_2 {
     public static NetworkCacheDatabase provideNetworkCacheDatabase(
             DatabaseModule module,
             Application applicationContext) {
-        return (NetworkCacheDatabase) A5.c_2.c(module.provideNetworkCacheDatabase(applicationContext));
+        return (NetworkCacheDatabase) dagger.internal.Preconditions.checkNotNullFromProvides(module.provideNetworkCacheDatabase(applicationContext));
     }
 }

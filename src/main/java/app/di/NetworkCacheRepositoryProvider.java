@@ -3,7 +3,7 @@ package app.di;
 import app.cache.NetworkCacheDao;
 import net.sytador.common.network.database.NetworkCacheDatabase;
 
-public abstract class NetworkCacheRepositoryProvider implements A5.d_2 {
+public abstract class NetworkCacheRepositoryProvider implements dagger.internal.Factory {
     /**
      * The NetworkCacheDao returned here is an input to AuthRepositoryProvider,
      * BannerUseCaseProvider, CartRepositoryProvider and CartServiceProvider.
@@ -11,6 +11,6 @@ public abstract class NetworkCacheRepositoryProvider implements A5.d_2 {
     public static NetworkCacheDao provideNetworkCacheRepository(
             DatabaseModule module,
             NetworkCacheDatabase localDataSource) {
-        return (NetworkCacheDao) A5.c_2.c(module.provideNetworkCacheDao(localDataSource));
+        return (NetworkCacheDao) dagger.internal.Preconditions.checkNotNullFromProvides(module.provideNetworkCacheDao(localDataSource));
     }
 }

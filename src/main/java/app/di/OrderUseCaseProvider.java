@@ -5,12 +5,12 @@ import app.wish.data.WishDataSource;
 import app.wish.remote.OrderRepository;
 import wish.WishRepository;
 
-public abstract class OrderUseCaseProvider implements A5.d_2 {
+public abstract class OrderUseCaseProvider implements dagger.internal.Factory {
     /**
      * Needs OrderRepositoryProvider's remote source and CartRepositoryProvider's local source,
      * passed remote first, plus the LogPrinter.
      */
     public static WishRepository provideOrderUseCase(WishRepositoryModule module, OrderRepository remoteDataSource, WishDataSource localDataSource, LogPrinter logPrinter) {
-        return (WishRepository) A5.c_2.c(module.provideWishRepository(remoteDataSource, localDataSource, logPrinter));
+        return (WishRepository) dagger.internal.Preconditions.checkNotNullFromProvides(module.provideWishRepository(remoteDataSource, localDataSource, logPrinter));
     }
 }

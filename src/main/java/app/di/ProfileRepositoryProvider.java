@@ -4,11 +4,11 @@ import android.app.Application;
 
 import keyvalue.KeyValueStore;
 
-public abstract class ProfileRepositoryProvider implements A5.d_2 {
+public abstract class ProfileRepositoryProvider implements dagger.internal.Factory {
     /**
      * Uses the shared KeyValueStoreModule instance, so only the application is needed.
      */
     public static KeyValueStore provideProfileRepository(Application applicationContext) {
-        return (KeyValueStore) A5.c_2.c(KeyValueStoreModule.INSTANCE.provideKeyValueStore(applicationContext));
+        return (KeyValueStore) dagger.internal.Preconditions.checkNotNullFromProvides(KeyValueStoreModule.INSTANCE.provideKeyValueStore(applicationContext));
     }
 }

@@ -3,7 +3,7 @@ package app.di;
 import net.sytador.common.main.recentHistory.database.RecentHistoryDao;
 import net.sytador.common.main.recentHistory.database.RecentHistoryDatabase;
 
-public abstract class RecentHistoryDaoProvider implements A5.d_2 {
+public abstract class RecentHistoryDaoProvider implements dagger.internal.Factory {
     /**
      * Takes the database from RecentHistoryDatabaseProvider; the DAO is one of three inputs to
      * RecentHistoryRepositoryProvider.
@@ -11,6 +11,6 @@ public abstract class RecentHistoryDaoProvider implements A5.d_2 {
     public static RecentHistoryDao provideRecentHistoryDao(
             DatabaseModule module,
             RecentHistoryDatabase localDataSource) {
-        return (RecentHistoryDao) A5.c_2.c(module.provideRecentHistoryDao(localDataSource));
+        return (RecentHistoryDao) dagger.internal.Preconditions.checkNotNullFromProvides(module.provideRecentHistoryDao(localDataSource));
     }
 }

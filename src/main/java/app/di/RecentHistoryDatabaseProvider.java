@@ -4,7 +4,7 @@ import android.app.Application;
 
 import net.sytador.common.main.recentHistory.database.RecentHistoryDatabase;
 
-public abstract class RecentHistoryDatabaseProvider implements A5.d_2 {
+public abstract class RecentHistoryDatabaseProvider implements dagger.internal.Factory {
     /**
      * Its result is the input of RecentHistoryDaoProvider; a null module throws
      * NullPointerException before anything is built.
@@ -12,6 +12,6 @@ public abstract class RecentHistoryDatabaseProvider implements A5.d_2 {
     public static RecentHistoryDatabase provideRecentHistoryDatabase(
             DatabaseModule module,
             Application applicationContext) {
-        return (RecentHistoryDatabase) A5.c_2.c(module.provideRecentHistoryDatabase(applicationContext));
+        return (RecentHistoryDatabase) dagger.internal.Preconditions.checkNotNullFromProvides(module.provideRecentHistoryDatabase(applicationContext));
     }
 }

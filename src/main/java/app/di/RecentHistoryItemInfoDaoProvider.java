@@ -3,7 +3,7 @@ package app.di;
 import net.sytador.common.main.recentHistory.database.RecentHistoryItemInfoDao;
 import net.sytador.common.main.recentHistory.database.RecentHistoryItemInfoDatabase;
 
-public abstract class RecentHistoryItemInfoDaoProvider implements A5.d_2 {
+public abstract class RecentHistoryItemInfoDaoProvider implements dagger.internal.Factory {
     /**
      * Takes the database from RecentHistoryItemInfoDatabaseProvider; the DAO is then passed to
      * RecentHistoryRepositoryProvider alongside the other two DAOs.
@@ -11,6 +11,6 @@ public abstract class RecentHistoryItemInfoDaoProvider implements A5.d_2 {
     public static RecentHistoryItemInfoDao provideRecentHistoryItemInfoDao(
             DatabaseModule module,
             RecentHistoryItemInfoDatabase localDataSource) {
-        return (RecentHistoryItemInfoDao) A5.c_2.c(module.provideRecentHistoryItemInfoDao(localDataSource));
+        return (RecentHistoryItemInfoDao) dagger.internal.Preconditions.checkNotNullFromProvides(module.provideRecentHistoryItemInfoDao(localDataSource));
     }
 }

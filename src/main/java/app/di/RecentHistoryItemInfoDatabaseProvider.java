@@ -4,7 +4,7 @@ import android.app.Application;
 
 import net.sytador.common.main.recentHistory.database.RecentHistoryItemInfoDatabase;
 
-public abstract class RecentHistoryItemInfoDatabaseProvider implements A5.d_2 {
+public abstract class RecentHistoryItemInfoDatabaseProvider implements dagger.internal.Factory {
     /**
      * Returns the item info database built from the application; RecentHistoryItemInfoDaoProvider
      * cannot be built without it.
@@ -12,6 +12,6 @@ public abstract class RecentHistoryItemInfoDatabaseProvider implements A5.d_2 {
     public static RecentHistoryItemInfoDatabase provideRecentHistoryItemInfoDatabase(
             DatabaseModule module,
             Application applicationContext) {
-        return (RecentHistoryItemInfoDatabase) A5.c_2.c(module.provideRecentHistoryItemInfoDatabase(applicationContext));
+        return (RecentHistoryItemInfoDatabase) dagger.internal.Preconditions.checkNotNullFromProvides(module.provideRecentHistoryItemInfoDatabase(applicationContext));
     }
 }

@@ -6,7 +6,7 @@ import net.sytador.common.main.recentHistory.database.InterestItemDao;
 import net.sytador.common.main.recentHistory.database.RecentHistoryDao;
 import net.sytador.common.main.recentHistory.database.RecentHistoryItemInfoDao;
 
-public abstract class RecentHistoryRepositoryProvider implements A5.d_2 {
+public abstract class RecentHistoryRepositoryProvider implements dagger.internal.Factory {
     /**
      * Needs the API service plus all three recent-history DAOs; each DAO comes from its own
      * provider, so those databases must be built first.
@@ -17,7 +17,7 @@ public abstract class RecentHistoryRepositoryProvider implements A5.d_2 {
             RecentHistoryDao dao,
             RecentHistoryItemInfoDao itemInfoDao,
             InterestItemDao interestItemDao) {
-        return (RecentRepository) A5.c_2.c(
+        return (RecentRepository) dagger.internal.Preconditions.checkNotNullFromProvides(
                 module.provideRecentHistoryRepository(request, dao, itemInfoDao, interestItemDao));
     }
 }

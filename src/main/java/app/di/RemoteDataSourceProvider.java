@@ -4,7 +4,7 @@ import net.sytador.common.data.remote.service.ApiService;
 import net.sytador.common.data.remote.service.SearchListService;
 import weltenor.repository.MyMainRemoteDataSource;
 
-public abstract class RemoteDataSourceProvider implements A5.d_2 {
+public abstract class RemoteDataSourceProvider implements dagger.internal.Factory {
     /**
      * Feeds both services to the shared MyMainModule instance; DataMapperProvider consumes the
      * result.
@@ -12,6 +12,6 @@ public abstract class RemoteDataSourceProvider implements A5.d_2 {
     public static MyMainRemoteDataSource provideRemoteDataSource(
             ApiService apiService,
             SearchListService searchListService) {
-        return (MyMainRemoteDataSource) A5.c_2.c(MyMainModule.INSTANCE.provideMyMainRemoteDataSource(apiService, searchListService));
+        return (MyMainRemoteDataSource) dagger.internal.Preconditions.checkNotNullFromProvides(MyMainModule.INSTANCE.provideMyMainRemoteDataSource(apiService, searchListService));
     }
 }

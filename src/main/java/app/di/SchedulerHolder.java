@@ -1,10 +1,10 @@
 package app.di;
 
 /**
- * Exposes the main and I/O schedulers as io.reactivex.t_2 values.
+ * Exposes the main and I/O schedulers as io.reactivex.Scheduler values.
  */
 public interface SchedulerHolder {
-    io.reactivex.t_2 getMainScheduler();
+    io.reactivex.Scheduler getMainScheduler();
 
-    io.reactivex.t_2 getIoScheduler();
+    io.reactivex.Scheduler getIoScheduler();
 }

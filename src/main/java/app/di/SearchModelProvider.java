@@ -4,7 +4,7 @@ import app.move.api.MoveDataSource;
 import app.move.cache.MoveLocalDataSource;
 import app.move.remote.MoveRemoteDataSource;
 
-public abstract class SearchModelProvider implements A5.d_2 {
+public abstract class SearchModelProvider implements dagger.internal.Factory {
     /**
      * Combines the remote and local move sources; both must be provided before this repository can
      * be built.
@@ -12,6 +12,6 @@ public abstract class SearchModelProvider implements A5.d_2 {
     public static MoveDataSource provideSearchModel(RecentMoveModule module,
                                                     MoveRemoteDataSource remoteStore,
                                                     MoveLocalDataSource localStore) {
-        return (MoveDataSource) A5.c_2.c(module.provideRecentMoveRepository(remoteStore, localStore));
+        return (MoveDataSource) dagger.internal.Preconditions.checkNotNullFromProvides(module.provideRecentMoveRepository(remoteStore, localStore));
     }
 }

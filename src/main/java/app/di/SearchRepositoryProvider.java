@@ -3,13 +3,13 @@ package app.di;
 import app.move.cache.MoveLocalDataSource;
 import movedb.MoveDao;
 
-public abstract class SearchRepositoryProvider implements A5.d_2 {
+public abstract class SearchRepositoryProvider implements dagger.internal.Factory {
     /**
      * The local move source depends only on MoveDao, which is passed straight to the module.
      */
     public static MoveLocalDataSource provideSearchRepository(
             RecentMoveModule module,
             MoveDao localStore) {
-        return (MoveLocalDataSource) A5.c_2.c(module.provideRecentMoveLocalDataSource(localStore));
+        return (MoveLocalDataSource) dagger.internal.Preconditions.checkNotNullFromProvides(module.provideRecentMoveLocalDataSource(localStore));
     }
 }

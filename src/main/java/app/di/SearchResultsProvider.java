@@ -4,7 +4,7 @@ import app.move.remote.MoveRemoteDataSource;
 import net.sytador.common.data.remote.service.ApiService;
 import net.sytador.common.data.remote.service.SearchListService;
 
-public abstract class SearchResultsProvider implements A5.d_2 {
+public abstract class SearchResultsProvider implements dagger.internal.Factory {
     /**
      * The remote move source needs both ApiService and SearchListService; the module receives them
      * in declared order.
@@ -12,6 +12,6 @@ public abstract class SearchResultsProvider implements A5.d_2 {
     public static MoveRemoteDataSource provideSearchResults(RecentMoveModule module,
                                                             ApiService apiService,
                                                             SearchListService searchListService) {
-        return (MoveRemoteDataSource) A5.c_2.c(module.provideRecentMoveRemoteDataSource(apiService, searchListService));
+        return (MoveRemoteDataSource) dagger.internal.Preconditions.checkNotNullFromProvides(module.provideRecentMoveRemoteDataSource(apiService, searchListService));
     }
 }

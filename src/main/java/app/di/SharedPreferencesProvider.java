@@ -3,7 +3,7 @@ package app.di;
 import android.app.Application;
 import android.content.SharedPreferences;
 
-public abstract class SharedPreferencesProvider implements A5.d_2 {
+public abstract class SharedPreferencesProvider implements dagger.internal.Factory {
     /**
      * Returns SharedPreferences built by AppModule from the application; a null module throws
      * NullPointerException.
@@ -11,6 +11,6 @@ public abstract class SharedPreferencesProvider implements A5.d_2 {
     public static SharedPreferences provideSharedPreferences(
             AppModule module,
             Application applicationContext) {
-        return (SharedPreferences) A5.c_2.c(module.provideSharedPreferences(applicationContext));
+        return (SharedPreferences) dagger.internal.Preconditions.checkNotNullFromProvides(module.provideSharedPreferences(applicationContext));
     }
 }

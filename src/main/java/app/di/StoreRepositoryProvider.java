@@ -4,7 +4,7 @@ import ticket.TicketRepository;
 import ticket2.TicketLocalDataSource;
 import ticket3.TicketRemoteDataSource;
 
-public abstract class StoreRepositoryProvider implements A5.d_2 {
+public abstract class StoreRepositoryProvider implements dagger.internal.Factory {
     /**
      * Combines the remote and local ticket sources from RemoteStoreProvider and
      * LocalStoreProvider, in that argument order.
@@ -12,6 +12,6 @@ public abstract class StoreRepositoryProvider implements A5.d_2 {
     public static TicketRepository provideStoreRepository(
             TicketRemoteDataSource remoteStore,
             TicketLocalDataSource localStore) {
-        return (TicketRepository) A5.c_2.c(TicketModule.INSTANCE.provideTicketRepository(remoteStore, localStore));
+        return (TicketRepository) dagger.internal.Preconditions.checkNotNullFromProvides(TicketModule.INSTANCE.provideTicketRepository(remoteStore, localStore));
     }
 }

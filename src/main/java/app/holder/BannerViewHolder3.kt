@@ -20,8 +20,8 @@ import app.util2.ImageLoader
 import app.util2.ImageRequestBuilder
 import app.util2.ImageType
 import app.util3.ConfigUtils
-import D5.c_2
-import io.reactivex.h
+import io.reactivex.disposables.Disposable
+import io.reactivex.Flowable
 import Log2.Logger
 import net.sytador.common.CommApplication
 import net.sytador.common.data.models.module.SectionItem
@@ -51,7 +51,7 @@ class BannerViewHolder3 private constructor(
     private val contextRef: WeakReference<Context>
     private val pagerRef: WeakReference<LoopViewPager>
     private val app: CommApplication
-    private var autoScrollSubscription: c_2? = null
+    private var autoScrollSubscription: Disposable? = null
 
     init {
         val screenWidth = screenWidth
@@ -133,8 +133,8 @@ class BannerViewHolder3 private constructor(
         unsubscribe()
         try {
             if (app != null) {
-                val source = h.i(3, TimeUnit.SECONDS).o()
-                val scheduler = source.v(Y5.a_2.c())
+                val source = Flowable.i(3, TimeUnit.SECONDS).o()
+                val scheduler = source.v(io.reactivex.schedulers.Schedulers.io())
                 autoScrollSubscription = scheduler.k(
                         MainSchedulers.getScheduler()).r({ countValue ->
                     try {

@@ -3,7 +3,7 @@ package app.holder;
 import app.R;
 import app.databinding.SectionItemBinding12;
 
-import D5.b_2;
+import io.reactivex.disposables.CompositeDisposable;
 
 import Log2.Logger;
 
@@ -91,7 +91,7 @@ public class CategoryViewHolder3 extends RecyclerView.ViewHolder {
                 Pair<String, String> cacheKey = new Pair<>(imageDefault, selectedUrl);
                 // The view model's disposables are replaced by the activity's when the activity
                 // supplies the icon helper, so the load's lifetime follows that activity.
-                b_2 disposable = binding.getModuleViewModel().getDisposables();
+                CompositeDisposable disposable = binding.getModuleViewModel().getDisposables();
                 if (activity instanceof ShoppingMainActivity && ((ShoppingMainActivity) activity).getItemIconHelper() != null) {
                     iconBitmapLoader = ((ShoppingMainActivity) activity).getItemIconHelper();
                     disposable = ((ShoppingMainActivity) activity).getCompositeDisposable();

@@ -4,9 +4,9 @@ import android.text.TextUtils
 import app.cache.KeywordHistoryDao
 import input.KeyboardUtils
 import io.reactivex.Completable
-import io.reactivex.o_2
-import io.reactivex.u_2
-import io.reactivex.z_2
+import io.reactivex.Observable
+import io.reactivex.Single
+import io.reactivex.SingleTransformer
 import mapper.KeywordMapper
 import net.sytador.common.data.models.KeywordHistory
 import net.sytador.common.data.models.jsonentity.PMNoticeAction
@@ -36,7 +36,7 @@ class KeywordRepository(
      * Keeps the first occurrence of each keyword, in the order the DAO returns them, with keywords
      * trimmed.
      */
-    fun getAllKeywords(): u_2<List<KeywordHistory>> {
+    fun getAllKeywords(): Single<List<KeywordHistory>> {
         return keywordDao.getRecentHistory()
             .o { results ->
                 results
@@ -94,7 +94,7 @@ class KeywordRepository(
     }
 
     fun searchKeyword(keyword: String, pmNoticeAction: PMNoticeAction)
-        : o_2<List<KeywordHistory>?> {
+        : Observable<List<KeywordHistory>?> {
         // The keyword is sent untrimmed; the other two parameters are fixed for every request.
         val optionMap = mutableMapOf<String, String>().apply {
             put("keyword", keyword)
@@ -154,7 +154,7 @@ class KeywordRepository(
     /**
      * Same deduplication as getAllKeywords, applied to one type's history.
      */
-    fun getKeywordsByType(type: String): u_2<List<KeywordHistory>> {
+    fun getKeywordsByType(type: String): Single<List<KeywordHistory>> {
         return keywordDao.getHistoryByType(type)
             .o { results ->
                 results
@@ -169,8 +169,8 @@ class KeywordRepository(
      * Passes type "" to findKeyword, so only history entries with an empty or null type can match.
      */
     fun applyKeywordSave(keyword: String)
-        : z_2<List<KeywordHistory>, KeywordDTO> {
-        return z_2<List<KeywordHistory>, KeywordDTO> { upstream ->
+        : SingleTransformer<List<KeywordHistory>, KeywordDTO> {
+        return SingleTransformer<List<KeywordHistory>, KeywordDTO> { upstream ->
             upstream.k { keywordList ->
                 findKeyword(
                     keywordList,
@@ -181,7 +181,7 @@ class KeywordRepository(
                         if (exists) {
                             // delKeyword is the text stored in history, not the input, so the
                             // delete targets the existing row's spelling.
-                            u_2.n(
+                            Single.n(
                                 KeywordDTO(
                                     delKeyword = oldKeyword,
                                     keyword = keyword,
@@ -189,7 +189,7 @@ class KeywordRepository(
                                 )
                             )
                         } else {
-                            u_2.n(
+                            Single.n(
                                 KeywordDTO(
                                     delKeyword = null,
                                     keyword = keyword,

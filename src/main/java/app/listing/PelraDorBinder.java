@@ -3,10 +3,10 @@ package app.listing;
 import analytics2.AnalyticsLogger;
 import net.sytador.common.main.viewmodel.ClickViewModel;
 import net.sytador.common.shopping.move.shop.PelraDorFragment;
-import p5.a_2;
+import dagger.MembersInjector;
 
 // Field injection helpers for PelraDorFragment.
-public abstract class PelraDorBinder implements a_2 {
+public abstract class PelraDorBinder implements MembersInjector {
     /**
      * Writes straight into the fragment's field, so it must run before the fragment first reads
      * clickViewModel.

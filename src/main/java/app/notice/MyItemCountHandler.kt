@@ -2,7 +2,7 @@ package app.notice
 
 import android.content.Context
 import android.text.TextUtils
-import io.reactivex.o_2
+import io.reactivex.Observable
 import net.sytador.common.data.models.jsonentity.MyItemCountData4
 import net.sytador.common.data.models.jsonentity.PMNoticeAction
 import net.sytador.common.data.preference.AppPreferences
@@ -30,11 +30,11 @@ open class MyItemCountHandler(
     open fun fetchMyItemCount(
         callFrom: String,
         pmNoticeAction: PMNoticeAction,
-    ): o_2<*> {
+    ): Observable<*> {
         val loginKey = authPrefs.getLoginKeyValue()
         // TextUtils.isEmpty is true for null as well as "", so without a login key no request is
         // made.
-        if (TextUtils.isEmpty(loginKey)) return o_2.l<Any>()
+        if (TextUtils.isEmpty(loginKey)) return Observable.l<Any>()
 
         appPreferences.getRawValue("qpostLastReadDate")
 

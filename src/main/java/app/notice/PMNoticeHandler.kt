@@ -1,8 +1,8 @@
 package app.notice
 
 import android.app.Application
-import io.reactivex.o_2
-import io.reactivex.r_2
+import io.reactivex.Observable
+import io.reactivex.ObservableSource
 import logging.NetworkLogger
 import net.sytador.common.data.models.jsonentity.Noticeable2
 import net.sytador.common.data.models.jsonentity.PMNoticeAction
@@ -17,7 +17,7 @@ class PMNoticeHandler(
 
     fun asHandler(): SourceMapper = SourceMapper { result -> handleNotice(result) }
 
-    private fun handleNotice(result: Any): r_2<*> = when (result) {
+    private fun handleNotice(result: Any): ObservableSource<*> = when (result) {
         is Noticeable2 -> {
             // The notice must be a pop notice before the throttle is checked.
             if (result.isPopNoticeRequired() && isThrottleExpired()) {
@@ -27,7 +27,7 @@ class PMNoticeHandler(
                 lastShownTime = System.currentTimeMillis()
             }
             // The result is passed on unchanged either way.
-            o_2.B(result)
+            Observable.B(result)
         }
         else -> {
             NetworkLogger.log(
@@ -35,7 +35,7 @@ class PMNoticeHandler(
                     "  #PMNoticeHandler [ Error Class type must be JsonBaseObject!  ]",
             )
             // Other result types are logged and replaced with an empty source.
-            o_2.l<Any>()
+            Observable.l<Any>()
         }
     }
 

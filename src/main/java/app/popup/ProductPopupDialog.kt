@@ -1,6 +1,6 @@
 package app.popup
 
-import D5.c_2
+import io.reactivex.disposables.Disposable
 import Log2.Logger
 import analytics2.AnalyticsLogger
 import android.content.Context
@@ -39,7 +39,7 @@ class ProductPopupDialog(
 
     private lateinit var binding: LoopPagerBinding
     private var adapter: EventPagerAdapter? = null
-    private var disposable: c_2? = null
+    private var disposable: Disposable? = null
 
     private var items: List<FloatingEventInfoData?> = emptyList()
 
@@ -255,12 +255,12 @@ class ProductPopupDialog(
         }
         // With one page or none, there is nothing to rotate, so no subscription is made.
         if (items.size > 1) {
-            disposable = io.reactivex.h.i(
+            disposable = io.reactivex.Flowable.i(
                 2L,
                 TimeUnit.SECONDS
             )
-                .v(Y5.a_2.c())
-                .k(C5.a_2.a())
+                .v(io.reactivex.schedulers.Schedulers.io())
+                .k(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .r(
                     {
                         binding.bannerPager.item += 1

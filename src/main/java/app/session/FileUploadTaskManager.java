@@ -1,6 +1,6 @@
 package app.session;
 
-import D5.c_2;
+import io.reactivex.disposables.Disposable;
 
 import app.di.SchedulerHolder;
 import app.logging.Logger;
@@ -113,7 +113,7 @@ public class FileUploadTaskManager {
         cb.onError(error.getMessage());
     }
 
-    private c_2 buildUpload(String url, File file, Integer total, UploadCallback callback) {
+    private Disposable buildUpload(String url, File file, Integer total, UploadCallback callback) {
 
         final ProgressRequestBody requestFile = new ProgressRequestBody(
                 file, "*", callback
@@ -145,7 +145,7 @@ public class FileUploadTaskManager {
                 });
     }
 
-    public c_2 upload(String url, File file, ApiService apiService, SchedulerHolder schedulers, Integer total, UploadCallback callback) {
+    public Disposable upload(String url, File file, ApiService apiService, SchedulerHolder schedulers, Integer total, UploadCallback callback) {
         // A null or missing file returns null without calling the callback.
         if(file == null || !file.exists())
             return null;

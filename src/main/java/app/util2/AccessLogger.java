@@ -12,7 +12,7 @@ import java.util.Map;
 
 import app.di.SchedulerHolder;
 import app.util3.LogPrinter;
-import D5.b_2;
+import io.reactivex.disposables.CompositeDisposable;
 import j9.FilterConstants;
 
 import net.sytador.common.AppInitializer;
@@ -30,7 +30,7 @@ public class AccessLogger {
     private ApiService apiService;
     private SchedulerHolder schedulers;
     private LogPrinter logger;
-    private b_2 compositeDisposable;
+    private CompositeDisposable compositeDisposable;
 
     private long startTime;
 
@@ -42,7 +42,7 @@ public class AccessLogger {
         this.schedulers = schedulers;
         this.logger = logger;
 
-        compositeDisposable = new b_2();
+        compositeDisposable = new CompositeDisposable();
     }
 
     /**

@@ -1,11 +1,11 @@
 package app.util2;
 
-import A5.d_2;
+import dagger.internal.Factory;
 import app.di.SchedulerHolder;
 import app.util3.LogPrinter;
 import net.sytador.common.data.remote.service.ApiService;
 
-public abstract class AccessLoggerFactory implements d_2 {
+public abstract class AccessLoggerFactory implements Factory {
     /**
      * Each call returns a new AccessLogger. Nothing is cached or shared.
      */

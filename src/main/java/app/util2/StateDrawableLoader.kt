@@ -17,7 +17,7 @@ import io.reactivex.ObservableEmitter
 class StateDrawableLoader(
     private val schedulerProvider: SchedulerHolder,
     val context: Context,
-    private val compositeDisposable: D5.b_2,
+    private val compositeDisposable: io.reactivex.disposables.CompositeDisposable,
 ) {
 
     // Keyed by the normal and highlight URLs plus the page number

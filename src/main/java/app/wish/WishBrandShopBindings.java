@@ -3,7 +3,7 @@ package app.wish;
 import net.sytador.common.main.viewmodel.ClickViewModel;
 import net.sytador.common.shopping.wish.presentation.brandshop.WishBrandShopFragment;
 
-public abstract class WishBrandShopBindings implements p5.a_2 {
+public abstract class WishBrandShopBindings implements dagger.MembersInjector {
 
     /**
      * Assigns the field directly; call it before the fragment reads clickViewModel.

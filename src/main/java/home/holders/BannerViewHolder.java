@@ -37,7 +37,7 @@ import app.context.ContextUtils;
 import app.scheduler.MainSchedulers;
 import app.util2.AppUtils;
 import app.util3.ConfigUtils;
-import D5.c_2;
+import io.reactivex.disposables.Disposable;
 import logging.Log2;
 
 public class BannerViewHolder extends BaseViewHolder {
@@ -47,7 +47,7 @@ public class BannerViewHolder extends BaseViewHolder {
     private AnalyticsLogger bannerListener;
     private ClickViewModel viewModel;
 
-    private c_2 autoSlideDisposable;
+    private Disposable autoSlideDisposable;
 
     private int bannerHeight;
     private int screenWidth;
@@ -191,9 +191,9 @@ public class BannerViewHolder extends BaseViewHolder {
 
         try {
             if (ContextUtils.getContextFromView(itemView) instanceof ShoppingMainActivity) {
-                autoSlideDisposable = io.reactivex.h.i(3L, TimeUnit.SECONDS)
+                autoSlideDisposable = io.reactivex.Flowable.i(3L, TimeUnit.SECONDS)
                         .o()
-                        .v(Y5.a_2.c())
+                        .v(io.reactivex.schedulers.Schedulers.io())
                         .k(MainSchedulers.getScheduler())
                         .r(this::advancePage, Log2::d);
 

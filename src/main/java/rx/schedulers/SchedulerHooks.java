@@ -1,8 +1,8 @@
 package rx.schedulers;
 
-import E5.b_2;
+import io.reactivex.exceptions.Exceptions;
 
-import F5.f_2;
+import io.reactivex.functions.Function;
 
 import io.reactivex.Scheduler;
 
@@ -10,14 +10,14 @@ import java.util.concurrent.Callable;
 
 public abstract class SchedulerHooks
 {
-    private static volatile f_2 schedulerInitHandler;
-    private static volatile f_2       schedulerHandler;
+    private static volatile Function schedulerInitHandler;
+    private static volatile Function       schedulerHandler;
 
     /**
-     * Any Throwable from the handler, checked ones included, is passed to b_2.a and the result is
+     * Any Throwable from the handler, checked ones included, is passed to Exceptions.propagate and the result is
      * thrown.
      */
-    static Object applyHandler( f_2 handler, Object t )
+    static Object applyHandler( Function handler, Object t )
     {
         try
         {
@@ -25,7 +25,7 @@ public abstract class SchedulerHooks
         }
         catch ( Throwable ex )
         {
-            throw b_2.a( ex );
+            throw Exceptions.propagate( ex );
         }
     }
 
@@ -33,7 +33,7 @@ public abstract class SchedulerHooks
      * The handler receives the Callable itself, not the Scheduler it would create. A null result
      * is rejected.
      */
-    static Scheduler callInitHandler( f_2 handler, Callable scheduler )
+    static Scheduler callInitHandler( Function handler, Callable scheduler )
     {
         Scheduler result = (Scheduler) applyHandler( handler, scheduler );
         if ( result == null )
@@ -56,7 +56,7 @@ public abstract class SchedulerHooks
         }
         catch ( Throwable ex )
         {
-            throw b_2.a( ex );
+            throw Exceptions.propagate( ex );
         }
     }
 
@@ -67,7 +67,7 @@ public abstract class SchedulerHooks
             throw new NullPointerException( "scheduler == null" );
         }
         // The volatile field is read once, so the check and the call use the same handler.
-        f_2 f = schedulerInitHandler;
+        Function f = schedulerInitHandler;
         if ( f == null )
         {
             return callScheduler( scheduler );
@@ -82,7 +82,7 @@ public abstract class SchedulerHooks
             throw new NullPointerException( "scheduler == null" );
         }
         // With no handler set, the scheduler is returned unchanged.
-        f_2 f = schedulerHandler;
+        Function f = schedulerHandler;
         if ( f == null )
         {
             return scheduler;

@@ -1,6 +1,6 @@
 package sellershop.ui
 
-import D5.c_2
+import io.reactivex.disposables.Disposable
 import android.content.Context
 import android.text.TextUtils
 import android.view.LayoutInflater
@@ -12,7 +12,7 @@ import app.databinding.SellerShopBannerBinding2
 import app.databinding.ShopBannerBinding
 import app.log.Log2
 import app.util2.AppUtils
-import io.reactivex.o_2
+import io.reactivex.Observable
 import net.sytador.common.move.domain.models.sellershop.SellerShopBannerListObject
 import net.sytador.common.move.domain.models.sellershop.ShopBannerViewObject
 import net.sytador.common.shopping.move.sellershop.viewmodel.MoveSellerShopViewModel
@@ -69,7 +69,7 @@ class SellerShopBannerHolder(resId: Int, parent: ViewGroup, private val shopMain
     startAutoScroll()
   }
 
-  private var timerSubscription: c_2? = null
+  private var timerSubscription: Disposable? = null
   override fun startAutoScroll() {
     // A missing adapter counts as -1, so it starts no timer, the same as 0 or 1 pages.
     val adapterCount = (binding.bannerPager.adapter as? BannerPagerAdapter)?.getDataCount() ?: -1
@@ -78,7 +78,7 @@ class SellerShopBannerHolder(resId: Int, parent: ViewGroup, private val shopMain
     // A new timer starts only when none exists or the last was disposed, so calls from both bind
     // and attach do not stack timers.
     if (timerSubscription == null || timerSubscription?.isDisposed != false) {
-      timerSubscription = o_2.A(3000, TimeUnit.MILLISECONDS).K { _ ->
+      timerSubscription = Observable.A(3000, TimeUnit.MILLISECONDS).K { _ ->
         runCatching {
           // Ticks arrive every 3000 ms; post applies the page change on the pager's UI thread.
           binding.bannerPager.post {

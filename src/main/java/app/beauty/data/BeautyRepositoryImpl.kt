@@ -1,6 +1,6 @@
 package app.beauty.data
 
-import io.reactivex.u_2
+import io.reactivex.Single
 import java.util.LinkedHashMap
 import net.sytador.common.data.models.home.BeautyBestSellerDataResponse
 import net.sytador.common.data.remote.service.ApiService
@@ -22,7 +22,7 @@ class BeautyRepositoryImpl(
         return response ?: throw IllegalStateException("Response body is null")
     }
 
-    override fun fetchTimeSaleData(queryDate: String, timezone: String): u_2 {
+    override fun fetchTimeSaleData(queryDate: String, timezone: String): Single {
         // LinkedHashMap keeps insertion order, so the query parameters are iterated in the order
         // they are put.
         val map = LinkedHashMap<String, String>()
@@ -34,7 +34,7 @@ class BeautyRepositoryImpl(
 
     }
 
-    override fun fetchTimeSaleAndBestSeller(queryDate: String, timezone: String): u_2 {
+    override fun fetchTimeSaleAndBestSeller(queryDate: String, timezone: String): Single {
         val map = LinkedHashMap<String, String>()
         map["queryDate"] = queryDate
         map["timezone"] = timezone
@@ -46,14 +46,14 @@ class BeautyRepositoryImpl(
         return searchService.getHomeFeed(map)
     }
 
-    override fun fetchDailyDealGroupBuy(): u_2 {
+    override fun fetchDailyDealGroupBuy(): Single {
         val map = LinkedHashMap<String, String>()
         map["vl"] = "DAILYDEAL,GROUPBUY"
 
         return searchService.getHomeList(map)
     }
 
-    override fun fetchTimeZoneData(queryDate: String, timezone: String): u_2 {
+    override fun fetchTimeZoneData(queryDate: String, timezone: String): Single {
         val map = LinkedHashMap<String, String>()
         map["queryDate"] = queryDate
         map["timezone"] = timezone
@@ -61,7 +61,7 @@ class BeautyRepositoryImpl(
         return searchService.getTimesaleFashion(map)
     }
 
-    override fun getAppMainAdditionData2(): u_2 {
+    override fun getAppMainAdditionData2(): Single {
         return networkService.getAppMainAdditionData()
     }
 
@@ -70,14 +70,14 @@ class BeautyRepositoryImpl(
         return response ?: throw IllegalStateException("Response body is null")
     }
 
-    override fun fetchSpecialSale(): u_2 {
+    override fun fetchSpecialSale(): Single {
         val map = LinkedHashMap<String, String>()
         map["vl"] = "SPECIAL"
 
         return searchService.getHomeBanner(map)
     }
 
-    override fun fetchSpotLightBrandInfo(pageNo: Int, pageSize: Int, searchType: String): u_2 {
+    override fun fetchSpotLightBrandInfo(pageNo: Int, pageSize: Int, searchType: String): Single {
         // Values stay Int here because this map is typed Any; the String-typed builders convert
         // numbers first, as fetchBrandPage does with pageNo.
         val map = LinkedHashMap<String, Any>()
@@ -88,7 +88,7 @@ class BeautyRepositoryImpl(
         return networkService.getSpotLightBrandInfo(map)
     }
 
-    override fun fetchBrandPage(pageNo: Int): u_2 {
+    override fun fetchBrandPage(pageNo: Int): Single {
         val map = LinkedHashMap<String, String>()
         map["pageNo"] = pageNo.toString()
 

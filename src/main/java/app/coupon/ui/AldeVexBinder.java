@@ -8,7 +8,7 @@ import net.sytador.common.shopping.move.aldevex.MoveAldeVexBaseFragment;
  * Static setters that write dependencies straight into the fragment's fields. Each call overwrites
  * any earlier value.
  */
-public abstract class AldeVexBinder implements p5.a_2 {
+public abstract class AldeVexBinder implements dagger.MembersInjector {
     public static void injectPresenter(MoveAldeVexBaseFragment instance, AnalyticsLogger presenter) {
         instance.analyticsManager = presenter;
     }

@@ -1,7 +1,7 @@
 package app.move.api;
 
-import io.reactivex.o_2;
-import io.reactivex.u_2;
+import io.reactivex.Observable;
+import io.reactivex.Single;
 
 import java.io.IOException;
 import java.util.List;
@@ -39,11 +39,11 @@ public interface MoveDataSource {
 
     void cacheMoveSearchKeyword(String keyword, Object data);
     void clearMoveCache();
-    o_2 getMoveBannerList(String type);
+    Observable getMoveBannerList(String type);
     MoveFilterAttributesVO getMoveFilterAttributes(String searchResultKey, String queryKey);
     MoveFilterDataVO getMoveFilterData(MoveSearchInfo movesearchinfo, String searchResultKey, String queryKey) throws IOException;
     MoveHomeTotalViewObject getMoveHomeTotalViewData(int index, String mallId, String type, String periodType) throws IOException;
-    o_2 getMoveSectionCategoryGdmc(int categoryId, String shopCode, String goodsCode);
+    Observable getMoveSectionCategoryGdmc(int categoryId, String shopCode, String goodsCode);
     ShopModelItemListViewObject getPelraDorModelItemList(String shopCode, int sellerNo, String offset) throws IOException;
     List getMoveSellerGoodsList(int sellerNo, String sellerCode, boolean exceptRented) throws IOException;
     List getMoveSellerShopItems(String groupId, String shopCode) throws IOException;
@@ -59,13 +59,13 @@ public interface MoveDataSource {
     MoveSellerShopViewObject getMoveSellerShopView(String shopCode) throws IOException;
     MoveSellerShopExhibitionViewObject getMoveSellerShopExhibition(String tabId, String shopCode, int categoryNo) throws IOException;
     MoveSellerShopPromotionSearchObject getMoveSellerShopPromotionSearch(MoveSearchInfo movesearchinfo, String keyword, String searchType) throws IOException;
-    u_2 requestMoveSellerFollow(boolean follow, int mallNo, int qnaNo, String nickname);
-    u_2 requestMoveBanner();
-    u_2 requestLorveTorWithOptions(int mallNo, int offset, Map options);
-    u_2 requestLorveTorWithFilters(int mallNo, int nickname, Map filters);
-    u_2 deleteMoveSearchKeyword(String searchType);
-    u_2 deleteMoveSearchHistory(String num);
-    u_2 requestMoveCategories();
+    Single requestMoveSellerFollow(boolean follow, int mallNo, int qnaNo, String nickname);
+    Single requestMoveBanner();
+    Single requestLorveTorWithOptions(int mallNo, int offset, Map options);
+    Single requestLorveTorWithFilters(int mallNo, int nickname, Map filters);
+    Single deleteMoveSearchKeyword(String searchType);
+    Single deleteMoveSearchHistory(String num);
+    Single requestMoveCategories();
 
     void cacheMoveSearchObject(Object data);
     void cacheMoveSellerShop(Object data);
@@ -76,7 +76,7 @@ public interface MoveDataSource {
     void clearMoveSearchResults(List tag);
     MoveSearchVO getMoveSearchResult(MoveSearchInfo movesearchinfo);
 
-    o_2 getMoveSearchSuggestions();
+    Observable getMoveSearchSuggestions();
     void updateMoveAldeVexState(MoveAldeVexDataState movesellerpromotiondatastate, String s);
 
     MoveAldeVexTotalVO getMoveAldeVexTotal(int tabId, int categoryNo, int defaultCategoryNo) throws IOException;
@@ -84,23 +84,23 @@ public interface MoveDataSource {
     MoveAldeVexItemTotalVO getMoveAldeVexItems(int tabId, int categoryId, MoveCategoryStyleSortInfo sortInfo) throws IOException;
     MoveSellerCouponList getMoveSellerCouponList(String type) throws IOException;
     MoveAldeVexSectionCouponObject getMoveAldeVexCoupon(int type) throws IOException;
-    u_2 requestMoveBestSellerCategoriesWithBestClear();
-    u_2 requestMoveSellerCouponUpdate(int mallNo, int couponNo, int type);
-    u_2 requestMoveSellerCouponDownload(int mallNo, int couponNo, String type);
-    u_2 requestMoveSearchHistory(String num);
-    u_2 requestMoveSearchData(MoveSearchInfo movesearchinfo, String searchType, String isEscrow);
-    u_2 refreshMoveHome();
-    u_2 refreshMoveBanner();
-    u_2 refreshMoveCategories();
-    o_2 refreshMoveSearchResult();
-    o_2 refreshMoveSearchFilter();
-    u_2 submitMoveSellerReview(String tabId);
-    u_2 refreshMoveAldeVex();
-    u_2 refreshMoveBestSellerSection(MoveSectionBestSellerCategory section);
-    o_2 createMoveShareShortUrl(ShareShortUrlDataHeader dataHeader);
-    u_2 getNorviRelMoreGoods(NorviRelMoreGoodsRequestValue requestValue);
-    o_2 getMoveSectionBestGoods(MoveSectionBestSellerCategory category, String shopCode, String sortType, int page);
-    u_2 requestMoveData(String value1, String value2, String value3, String value4, String value5);
+    Single requestMoveBestSellerCategoriesWithBestClear();
+    Single requestMoveSellerCouponUpdate(int mallNo, int couponNo, int type);
+    Single requestMoveSellerCouponDownload(int mallNo, int couponNo, String type);
+    Single requestMoveSearchHistory(String num);
+    Single requestMoveSearchData(MoveSearchInfo movesearchinfo, String searchType, String isEscrow);
+    Single refreshMoveHome();
+    Single refreshMoveBanner();
+    Single refreshMoveCategories();
+    Observable refreshMoveSearchResult();
+    Observable refreshMoveSearchFilter();
+    Single submitMoveSellerReview(String tabId);
+    Single refreshMoveAldeVex();
+    Single refreshMoveBestSellerSection(MoveSectionBestSellerCategory section);
+    Observable createMoveShareShortUrl(ShareShortUrlDataHeader dataHeader);
+    Single getNorviRelMoreGoods(NorviRelMoreGoodsRequestValue requestValue);
+    Observable getMoveSectionBestGoods(MoveSectionBestSellerCategory category, String shopCode, String sortType, int page);
+    Single requestMoveData(String value1, String value2, String value3, String value4, String value5);
     Pair getMoveResultPair(int index, String code, int page, int size, String type) throws IOException;
     List getMoveCachedList(String key);
     List getMoveItemList(String code, int number, String type, int page, List filters) throws IOException;
@@ -112,7 +112,7 @@ public interface MoveDataSource {
          * isEscrow. Bit 1 is never read, so info is always passed as given. Example: mask 6 sends
          * null for both searchType and isEscrow.
          */
-        public static u_2 requestMoveSearchData(MoveDataSource movedatasource, MoveSearchInfo info, String searchType, String isEscrow, int mask, Object marker) {
+        public static Single requestMoveSearchData(MoveDataSource movedatasource, MoveSearchInfo info, String searchType, String isEscrow, int mask, Object marker) {
             // A non-null marker is rejected outright, so callers must pass null here. The same
             // rule holds in every helper below.
             if (marker != null) {
@@ -132,7 +132,7 @@ public interface MoveDataSource {
             return movedatasource.getMoveFilterData(info, (mask & 2) != 0 ? null : searchResultKey, (mask & 4) != 0 ? null : queryKey);
         }
 
-        public static o_2 getMoveSectionBestGoods(MoveDataSource movedatasource, MoveSectionBestSellerCategory category, String shopCode, String sortType, int page, int mask, Object marker) {
+        public static Observable getMoveSectionBestGoods(MoveDataSource movedatasource, MoveSectionBestSellerCategory category, String shopCode, String sortType, int page, int mask, Object marker) {
             if (marker != null) {
                 throw new UnsupportedOperationException("Super calls with default arguments not supported in this target, function: getMoveSectionBestGoods");
             }
@@ -142,7 +142,7 @@ public interface MoveDataSource {
             return movedatasource.getMoveSectionBestGoods(category, shopCode, sortType, (mask & 8) != 0 ? 1 : page);
         }
 
-        public static o_2 getMoveSectionCategoryGdmc(MoveDataSource movedatasource, int categoryId, String shopCode, String goodsCode, int mask, Object marker) {
+        public static Observable getMoveSectionCategoryGdmc(MoveDataSource movedatasource, int categoryId, String shopCode, String goodsCode, int mask, Object marker) {
             if (marker != null) {
                 throw new UnsupportedOperationException("Super calls with default arguments not supported in this target, function: getMoveSectionCategoryGdmcItems");
             }

@@ -1,7 +1,7 @@
 package app.move.pick
 
-import C5.a_2
-import D5.b_2
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.CompositeDisposable
 import X5.a
 import X5.g
 import android.animation.ValueAnimator
@@ -18,7 +18,7 @@ import app.image.setFormattedCount
 import app.util2.AppUtils
 import app.util2.ConfigManager
 import com.google.gson.Gson
-import io.reactivex.o_2
+import io.reactivex.Observable
 import java.util.concurrent.TimeUnit
 import net.sytador.common.AppInitializer
 import net.sytador.common.data.preference.AppPreferences
@@ -37,7 +37,7 @@ class PickTooltipController(
     private val tvPickTooltip: TextView,
     private val tvPickBadge: TextView,
     private val layoutPickTooltip: View,
-    private val compositeDisposable: b_2
+    private val compositeDisposable: CompositeDisposable
 ) : NorviRelPopup.PopupActionListener {
 
     private val resources: Resources by lazy { activity.resources }
@@ -192,8 +192,8 @@ class PickTooltipController(
     private fun startHideTimer() {
         // The width animation starts at 5000 ms and ends near 5250 ms, so this 7000 ms timer
         // forces width 0 and the badge even if the animation never finished.
-        o_2.Q(7000, TimeUnit.MILLISECONDS)
-            .E(a_2.a())
+        Observable.Q(7000, TimeUnit.MILLISECONDS)
+            .E(AndroidSchedulers.mainThread())
             .g {
                 tvPickTooltip.layoutParams.width = 0
                 tvPickTooltip.requestLayout()

@@ -2,8 +2,8 @@ package app.move.remote
 
 import android.text.TextUtils
 import androidx.collection.ArrayMap
-import io.reactivex.o_2
-import io.reactivex.u_2
+import io.reactivex.Observable
+import io.reactivex.Single
 import java.io.IOException
 import network.ResponseUtils
 import net.sytador.common.data.models.jsonentity.JsonWrapper
@@ -34,7 +34,7 @@ import net.sytador.common.move.domain.models.srp.MoveSearchValueData
 /**
  * Builds request bodies for the remote data source and passes them to ApiService or
  * SearchListService. Most bodies put paging keys at the top level and filters in a nested "value"
- * entry. Methods returning o_2 or u_2 hand back the service result without waiting; the others
+ * entry. Methods returning Observable or Single hand back the service result without waiting; the others
  * unwrap it on the calling thread through ResponseUtils.body.
  */
 class MoveApiImpl(
@@ -145,7 +145,7 @@ class MoveApiImpl(
         return body
     }
 
-    override fun getShopFavoriteList(wishShopList: String): o_2<JsonWrapper> {
+    override fun getShopFavoriteList(wishShopList: String): Observable<JsonWrapper> {
         val params = mutableMapOf<String, Any?>()
         val value = mutableMapOf<String, Any?>()
 
@@ -190,7 +190,7 @@ class MoveApiImpl(
         pageNumber: Int,
         pageSize: Int,
         slotId: Int
-    ): u_2<JsonWrapper> {
+    ): Single<JsonWrapper> {
         // All three values go out as strings, not numbers.
         val body = mutableMapOf<String, Any?>()
         body["page_no"] = pageNumber.toString()
@@ -204,7 +204,7 @@ class MoveApiImpl(
      * Empty fields are left out of "value", but "value" itself is always sent, even as an empty
      * map.
      */
-    override fun getPickGoods(requestValue: NorviRelMoreGoodsRequestValue): u_2<JsonWrapper> {
+    override fun getPickGoods(requestValue: NorviRelMoreGoodsRequestValue): Single<JsonWrapper> {
         val body = mutableMapOf<String, Any?>()
         val value = mutableMapOf<String, Any?>()
         body["page_no"] = requestValue.pageNumber
@@ -235,7 +235,7 @@ class MoveApiImpl(
         pageNumber: Int,
         pageSize: Int,
         value: Map<String, Any?>
-    ): u_2<JsonWrapper> {
+    ): Single<JsonWrapper> {
         val body = mutableMapOf<String, Any?>()
         body["page_no"] = pageNumber
         body["page_size"] = pageSize
@@ -247,7 +247,7 @@ class MoveApiImpl(
         return networkService.getMoveSectionPick(body)
     }
 
-    override fun getNewShopList(): o_2<JsonWrapper> {
+    override fun getNewShopList(): Observable<JsonWrapper> {
         return networkService.getMoveSectionShopNewShopList()
     }
 
@@ -277,7 +277,7 @@ class MoveApiImpl(
         return wrapper.data as MoveSellerShopPromotionSearchData?
     }
 
-    override fun getAldeVexList(): o_2<JsonWrapper> {
+    override fun getAldeVexList(): Observable<JsonWrapper> {
         return networkService.getMoveSectionShopAldeVexList()
     }
 
@@ -296,7 +296,7 @@ class MoveApiImpl(
         pageNumber: Int,
         pageSize: Int,
         tagCode: String
-    ): u_2<JsonWrapper> {
+    ): Single<JsonWrapper> {
         val params = mutableMapOf<String, Any?>()
         val paramDict = mutableMapOf<String, Any?>()
 
@@ -331,7 +331,7 @@ class MoveApiImpl(
         wishShopList: String,
         wishGoodsList: String,
         brandWishList: String
-    ): u_2<JsonWrapper> {
+    ): Single<JsonWrapper> {
         val params = mutableMapOf<String, Any?>()
         val paramDict = mutableMapOf<String, Any?>()
 
@@ -360,7 +360,7 @@ class MoveApiImpl(
         return networkService.getMoveSectionVideo(params)
     }
 
-    override fun getCategoryGdmcItems(selectSection: Int): o_2<JsonWrapper> {
+    override fun getCategoryGdmcItems(selectSection: Int): Observable<JsonWrapper> {
         val params = mutableMapOf<String, Any?>()
         params["sort"] = selectSection
 
@@ -419,7 +419,7 @@ class MoveApiImpl(
         return commonNetworkData.data!! as MoveHomeBestSellerResponse
     }
 
-    override fun getBestGoods(selectedCategory: MoveSectionBestSellerCategory): o_2<JsonWrapper> {
+    override fun getBestGoods(selectedCategory: MoveSectionBestSellerCategory): Observable<JsonWrapper> {
         val body: MutableMap<String, Any?> = mutableMapOf()
         body["page_no"] = selectedCategory.pageNo.toString()
         body["page_size"] = selectedCategory.pageSize.toString()
@@ -434,7 +434,7 @@ class MoveApiImpl(
         return networkService.getMoveSectionBestGoods(body)
     }
 
-    override fun getSharedShortUrl(shareShortUrlDataHeader: ShareShortUrlDataHeader): o_2<JsonWrapper> {
+    override fun getSharedShortUrl(shareShortUrlDataHeader: ShareShortUrlDataHeader): Observable<JsonWrapper> {
         val body = buildShareUrlParams(shareShortUrlDataHeader)
         return networkService.getSharedShortUrlData(body)
     }
@@ -495,7 +495,7 @@ class MoveApiImpl(
         return ResponseUtils.body(networkService.getMoveSearchFilterInfo(body))
     }
 
-    override fun getMiniShopGoodsList(sellCustNo: String): u_2<JsonWrapper> {
+    override fun getMiniShopGoodsList(sellCustNo: String): Single<JsonWrapper> {
         val params = mutableMapOf<String, Any?>()
         params["sell_cust_no"] = sellCustNo
 
@@ -506,7 +506,7 @@ class MoveApiImpl(
         pageNumber: Int,
         pageSize: Int,
         value: MutableMap<String, Any?>
-    ): u_2<JsonWrapper> {
+    ): Single<JsonWrapper> {
         val params = mutableMapOf<String, Any?>()
         params["page_no"] = pageNumber
         params["page_size"] = pageSize
@@ -529,11 +529,11 @@ class MoveApiImpl(
         return ResponseUtils.body(networkService.getMoveSectionMiniShopHomeData(params))
     }
 
-    override fun getPopularShopList(): o_2<JsonWrapper> {
+    override fun getPopularShopList(): Observable<JsonWrapper> {
         return networkService.getMoveSectionShopPopularShopList()
     }
 
-    override fun getStyleShopList(styleCode: String): u_2<JsonWrapper> {
+    override fun getStyleShopList(styleCode: String): Single<JsonWrapper> {
         val params = mutableMapOf<String, Any?>()
         params["styleCode"] = styleCode
         return networkService.getMoveSectionShopStyleShopList(params)
@@ -566,7 +566,7 @@ class MoveApiImpl(
         pageNumber: Int,
         pageSize: Int,
         myKeyword: String
-    ): u_2<JsonWrapper> {
+    ): Single<JsonWrapper> {
         val body = mutableMapOf<String, Any?>()
         val value = mutableMapOf<String, Any?>()
 
@@ -588,7 +588,7 @@ class MoveApiImpl(
         searchInfo: MoveSearchInfo,
         deliveryCode: String?,
         brandShopCode: String?
-    ): u_2<JsonWrapper> {
+    ): Single<JsonWrapper> {
         val body: Map<String, Any?> = buildSearchParams(searchInfo, deliveryCode, brandShopCode)
         return networkService.getMoveSearchData(body)
     }
@@ -615,7 +615,7 @@ class MoveApiImpl(
      * Copies the same filters as buildSearchParams, plus last_section. It does not set
      * related_bg_color, and it never sets sell_cust_no or page_type.
      */
-    override fun getCategorySection(searchInfo: MoveSearchInfo): u_2<JsonWrapper> {
+    override fun getCategorySection(searchInfo: MoveSearchInfo): Single<JsonWrapper> {
         val body: MutableMap<String, Any?> = mutableMapOf()
         val value = MoveSearchValueData()
 

@@ -4,8 +4,8 @@ import androidx.collection.ArrayMap
 import database.MoveKeywordDao
 import input.KeyboardUtils
 import io.reactivex.Completable
-import io.reactivex.u_2
-import io.reactivex.z_2
+import io.reactivex.Single
+import io.reactivex.SingleTransformer
 import net.sytador.common.data.models.jsonentity.PMNoticeAction
 import net.sytador.common.data.remote.service.ApiService
 import net.sytador.common.move.data.models.search.MoveKeywordHistory
@@ -39,7 +39,7 @@ class KeywordRepository(
         return Pair(false, "")
     }
 
-    fun getHistory(): u_2<List<MoveKeywordHistory>> = keywordDao.getAll()
+    fun getHistory(): Single<List<MoveKeywordHistory>> = keywordDao.getAll()
         .o { oldList: List<MoveKeywordHistory> ->
             ArrayList<MoveKeywordHistory>().also { newList ->
                 oldList.forEach {
@@ -84,16 +84,16 @@ class KeywordRepository(
     }
 
     // Decides whether an existing matching keyword must be deleted before inserting the new one
-    fun applyKeywordSave(keyword: String): z_2<List<MoveKeywordHistory>, MoveKeywordDto> =
-        z_2<List<MoveKeywordHistory>, MoveKeywordDto> { dbQueryList: u_2<List<MoveKeywordHistory>> ->
-            return@z_2 dbQueryList.k { keywordList: List<MoveKeywordHistory> ->
+    fun applyKeywordSave(keyword: String): SingleTransformer<List<MoveKeywordHistory>, MoveKeywordDto> =
+        SingleTransformer<List<MoveKeywordHistory>, MoveKeywordDto> { dbQueryList: Single<List<MoveKeywordHistory>> ->
+            return@SingleTransformer dbQueryList.k { keywordList: List<MoveKeywordHistory> ->
                 return@k searchKeyword(keywordList, keyword)
                     .let {
                         // On a match the old entry is deleted and the keyword is re-inserted with
                         // today's date.
-                        if (it.first) return@let u_2.n(
+                        if (it.first) return@let Single.n(
                             MoveKeywordDto(it.second, keyword, KeywordSaveAction.DELETE_AND_INSERT))
-                        return@let u_2.n(
+                        return@let Single.n(
                             MoveKeywordDto(null, keyword, KeywordSaveAction.INSERT_ONLY))
                     }
             }

@@ -6,7 +6,7 @@ import android.util.ArrayMap;
 
 import com.google.gson.Gson;
 
-import io.reactivex.o_2;
+import io.reactivex.Observable;
 
 import java.util.Map;
 
@@ -141,14 +141,14 @@ public class PushRegistrationManager {
 
     /**
      * Sends only when needsRegistration says so or the last result was not stored as success.
-     * Otherwise it returns o_2.l() without calling the API.
+     * Otherwise it returns Observable.l() without calling the API.
      */
-    public o_2 register(String newPushToken, String currentPushToken) {
+    public Observable register(String newPushToken, String currentPushToken) {
         boolean needsRegistration = needsRegistration(newPushToken, currentPushToken)
                 || !AppPreferences.getInstance(context).isSetMobileInfoResult();
 
         if (!needsRegistration) {
-            return o_2.l();
+            return Observable.l();
         }
 
         Map params = buildParams(newPushToken, currentPushToken);

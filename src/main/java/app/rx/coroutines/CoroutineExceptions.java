@@ -13,7 +13,7 @@ public abstract class CoroutineExceptions {
         if (e instanceof CancellationException) return;
 
         try {
-            V5.a_2.r(e);
+            io.reactivex.plugins.RxJavaPlugins.onError(e);
         } catch (Throwable t) {
             // The reporter rethrew: keep its failure and fall back to the coroutine context.
             q6.c_2.a(e, t);

@@ -5,7 +5,7 @@ import R7.w0_2;
 /**
  * Forwards cancel() to the job given at construction; the job reference never changes.
  */
-public final class JobCanceller implements F5.d_2 {
+public final class JobCanceller implements io.reactivex.functions.Cancellable {
 
     private final w0_2 job;
 

@@ -1,6 +1,6 @@
 package app.weltenor.holder
 
-import D5.c_2
+import io.reactivex.disposables.Disposable
 import android.view.LayoutInflater
 import android.view.MotionEvent
 import android.view.View
@@ -28,7 +28,7 @@ class BannerViewHolder2(layoutId: Int, parent: ViewGroup,
     private val binding: ViewPagerIndicatorBinding
     private val pagerRef: WeakReference<LoopViewPager>
     private var pagerAdapter: BannerPagerAdapter? = null
-    private var subscription: c_2? = null
+    private var subscription: Disposable? = null
 
     init {
         // bind() returns null when the inflated layout carries no data binding, so a wrong
@@ -159,10 +159,10 @@ class BannerViewHolder2(layoutId: Int, parent: ViewGroup,
             // Without a matching activity, auto-scroll does not start.
             if (activity != null) {
                 // Advances the banner to the next page every three seconds
-                subscription = io.reactivex.h.i(3, TimeUnit.SECONDS)
+                subscription = io.reactivex.Flowable.i(3, TimeUnit.SECONDS)
                         .o()
-                        .v(Y5.a_2.c())
-                        .k(C5.a_2.a())
+                        .v(io.reactivex.schedulers.Schedulers.io())
+                        .k(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                         .r({
                             try {
                                 val pager = pagerRef.get()

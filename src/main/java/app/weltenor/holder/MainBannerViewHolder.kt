@@ -1,10 +1,10 @@
 package app.weltenor.holder
 
-import C5.MainSchedulers
-import D5.Disposable
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.Disposable
 import Rd.Logger
 import T8.WelteNorMainBinding
-import Y5.IoScheduler
+import io.reactivex.schedulers.Schedulers
 import android.content.Context
 import android.graphics.Color
 import android.text.Spanned
@@ -203,8 +203,8 @@ class MainBannerViewHolder(
                 // the main thread is still busy are dropped, so pages never jump in a burst.
                 disposable = Flowable.interval(3, TimeUnit.SECONDS)
                     .onBackpressureDrop()
-                    .subscribeOn(IoScheduler.getScheduler())
-                    .observeOn(MainSchedulers.getScheduler())
+                    .subscribeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(
                         { time: Long? ->
                             try {

@@ -1,7 +1,7 @@
 package app.wish.data;
 
-import io.reactivex.b_2;
-import io.reactivex.u_2;
+import io.reactivex.Completable;
+import io.reactivex.Single;
 
 import java.util.List;
 
@@ -13,40 +13,40 @@ import net.sytador.common.data.models.wish.WishGroupEntity;
  * than a plain result.
  */
 public interface WishDataSource {
-    u_2 clearWishGoods();
+    Single clearWishGoods();
 
-    b_2 loadWishGroups();
+    Completable loadWishGroups();
 
-    b_2 deleteWishGroup(String groupName);
+    Completable deleteWishGroup(String groupName);
 
-    b_2 addWishGoods(String goodsCode, String siteCode, String goodsName);
+    Completable addWishGoods(String goodsCode, String siteCode, String goodsName);
 
-    b_2 removeWishGoods(int nWishGoodsNo);
+    Completable removeWishGoods(int nWishGoodsNo);
 
-    u_2 clearWishCache();
+    Single clearWishCache();
 
-    b_2 fetchWishGroups();
+    Completable fetchWishGroups();
 
-    u_2 updateWishGoods(int nWishGoodsNo, String imageUrl, String pricePerUnit, String goodsCode, String groupName, int sellerNo, int salePrice, int nWishGoodsQty);
+    Single updateWishGoods(int nWishGoodsNo, String imageUrl, String pricePerUnit, String goodsCode, String groupName, int sellerNo, int salePrice, int nWishGoodsQty);
 
-    u_2 updateWishGroupOrder(String groupCode, int nWishGroupNo);
+    Single updateWishGroupOrder(String groupCode, int nWishGroupNo);
 
-    u_2 updateWishGroupName(int nGdGroupNo, String groupName);
+    Single updateWishGroupName(int nGdGroupNo, String groupName);
 
-    b_2 searchWishGroups(String query);
+    Completable searchWishGroups(String query);
 
-    b_2 addWishGoodsItem(List wishGoodsList);
+    Completable addWishGoodsItem(List wishGoodsList);
 
-    u_2 saveWishGoods(List goodsByGroupList, String nGdGroupName, String nSellerName, int nGdGroupNo, int nSellerNo, int nWishGoodsQty);
+    Single saveWishGoods(List goodsByGroupList, String nGdGroupName, String nSellerName, int nGdGroupNo, int nSellerNo, int nWishGoodsQty);
 
-    b_2 saveWishGroup(WishGroupEntity insertGroup);
+    Completable saveWishGroup(WishGroupEntity insertGroup);
 
-    b_2 updateGoods(WishGoodsEntity updateGoods);
+    Completable updateGoods(WishGoodsEntity updateGoods);
 
-    b_2 updateWishGroup(WishGroupEntity updateGroup);
+    Completable updateWishGroup(WishGroupEntity updateGroup);
 
     /**
      * Reads the goods of one group one page at a time, by page number and page size.
      */
-    u_2 fetchWishGoods(String groupCode, int page, int pageSize, String sortType, int sellerNo);
+    Single fetchWishGoods(String groupCode, int page, int pageSize, String sortType, int sellerNo);
 }

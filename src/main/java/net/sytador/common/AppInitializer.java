@@ -11,7 +11,7 @@ import android.text.TextUtils;
 import com.google.android.gms.common.f_2;
 import com.google.firebase.analytics.FirebaseAnalytics;
 
-import io.reactivex.o_2;
+import io.reactivex.Observable;
 
 import java.io.IOException;
 import java.util.ArrayList;
@@ -142,7 +142,7 @@ public class AppInitializer {
             // there. Other contexts skip the lookup.
             if (context instanceof CommApplication) {
                 ((CommApplication) context).getCompositeDisposable().add(
-                        o_2.v(() -> loadCacheInfo(context))
+                        Observable.v(() -> loadCacheInfo(context))
                                 .C(this::extractKey)
                                 .P(IoScheduler.get())
                                 .L(key -> saveUserNo(context, key), Throwable::printStackTrace)

@@ -47,7 +47,7 @@ import com.google.firebase.perf.FirebasePerformance;
 import com.google.firebase.perf.metrics.Trace;
 
 import io.reactivex.Completable;
-import io.reactivex.c_2;
+import io.reactivex.CompletableEmitter;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -211,7 +211,7 @@ public class CommApplication extends HiltBaseApplication implements LifecycleObs
         );
     }
 
-    private void clearContentsIfNeeded(c_2 emitter) {
+    private void clearContentsIfNeeded(CompletableEmitter emitter) {
         AppPreferences preferences = AppPreferences.getInstance(this);
         // Incremented before reading, so the check below counts this launch.
         preferences.updateExecuteCount(getApplicationContext(), "+");
@@ -262,7 +262,7 @@ public class CommApplication extends HiltBaseApplication implements LifecycleObs
         );
     }
 
-    private void clearCache(c_2 emitter) {
+    private void clearCache(CompletableEmitter emitter) {
         cacheManager.clearAll();
     }
 

@@ -8,9 +8,9 @@ import androidx.lifecycle.ViewModelProvider;
 
 import net.sytador.qlibrary.contents.ContentsManager2;
 
-import p5.a_2;
+import dagger.MembersInjector;
 
-public abstract class CommIntroActivityInjector implements a_2 {
+public abstract class CommIntroActivityInjector implements MembersInjector {
 
     public static void injectContentsManager(CommIntroActivity instance, ContentsManager2 contentsManager2) {
         instance.contentsManager2 = contentsManager2;

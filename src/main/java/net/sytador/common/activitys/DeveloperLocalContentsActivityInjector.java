@@ -2,9 +2,9 @@ package net.sytador.common.activitys;
 
 import net.sytador.qlibrary.contents.ContentsManager2;
 
-import p5.a_2;
+import dagger.MembersInjector;
 
-public abstract class DeveloperLocalContentsActivityInjector implements a_2 {
+public abstract class DeveloperLocalContentsActivityInjector implements MembersInjector {
 
     /**
      * The only dependency set here, stored in the contentsManager field.

@@ -7,7 +7,7 @@ import net.sytador.qlibrary.contents.ContentsManager2;
 /**
  * 개발자 모드에서 사용할 components
  */
-public abstract class DeveloperModeActivityMembersInjector implements p5.a_2 {
+public abstract class DeveloperModeActivityMembersInjector implements dagger.MembersInjector {
   /**
    * Each setter assigns one field directly, so both fields must stay visible in this package.
    */

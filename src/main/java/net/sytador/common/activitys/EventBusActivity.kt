@@ -19,7 +19,7 @@ import app.util2.AccessLogger
 import app.util2.AppUtils
 import app.util2.LocaleContextWrapper
 import app.util2.StateDrawableLoader
-import D5.b_2
+import io.reactivex.disposables.CompositeDisposable
 import Log2.Logger
 import javax.inject.Inject
 import net.sytador.common.AppInitializer
@@ -80,7 +80,7 @@ abstract class EventBusActivity : BaseAppCompatActivity() {
     @Inject
     lateinit var myItemCount4: MyItemCountHandler
 
-    var compositeDisposable: b_2? = null
+    var compositeDisposable: CompositeDisposable? = null
         protected set
 
     var itemIconHelper: StateDrawableLoader? = null
@@ -219,7 +219,7 @@ abstract class EventBusActivity : BaseAppCompatActivity() {
 
         // The disposable must exist before the loader that receives it, and it is disposed in
         // onDestroy.
-        compositeDisposable = b_2()
+        compositeDisposable = CompositeDisposable()
         itemIconHelper = StateDrawableLoader(schedulerProvider, this, compositeDisposable!!)
 
         isLogin = LoginPreferences.getInstance(this).isLoggedIn

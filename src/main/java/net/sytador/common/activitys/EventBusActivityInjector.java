@@ -16,13 +16,13 @@ import net.sytador.common.main.viewmodel.ClickViewModel;
 import net.sytador.common.main.viewmodel.RecentHistoryViewModel;
 import net.sytador.qlibrary.contents.ContentsManager2;
 
-import p5.a_2;
+import dagger.MembersInjector;
 
 /**
  * Static setters that assign each dependency directly to a field of EventBusActivity. They do no
  * null or duplicate checks, so a second call replaces the earlier value.
  */
-public abstract class EventBusActivityInjector implements a_2 {
+public abstract class EventBusActivityInjector implements MembersInjector {
 
     public static void injectAnalyticsManager(EventBusActivity instance, AnalyticsLogger analyticsManager) {
         instance.analyticsManager = analyticsManager;

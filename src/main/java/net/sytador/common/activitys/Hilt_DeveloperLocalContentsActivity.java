@@ -10,11 +10,11 @@ import androidx.lifecycle.ViewModelProvider;
 import dagger.hilt.android.internal.managers.ActivityComponentManager;
 import dagger.hilt.android.internal.managers.SavedStateHandleHolder;
 
-import preconditions.b_2;
-import preconditions.c_2;
-import preconditions.e;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.UnsafeCasts;
 
-public abstract class Hilt_DeveloperLocalContentsActivity extends AppCompatActivity implements c_2 {
+public abstract class Hilt_DeveloperLocalContentsActivity extends AppCompatActivity implements GeneratedComponentManagerHolder {
   private volatile ActivityComponentManager cachedComponentManager;
 
   private final Object componentLock = new Object();
@@ -39,11 +39,11 @@ public abstract class Hilt_DeveloperLocalContentsActivity extends AppCompatActiv
   }
 
   private void initSavedStateHandleHolder() {
-    // Skipped unless the application is a b_2; the holder then stays null, which onDestroy checks.
-    if (getApplication() instanceof b_2) {
-      savedStateHandleHolder = componentManager().b();
-      if (savedStateHandleHolder.b()) {
-        savedStateHandleHolder.c(getDefaultViewModelCreationExtras());
+    // Skipped unless the application is a GeneratedComponentManager; the holder then stays null, which onDestroy checks.
+    if (getApplication() instanceof GeneratedComponentManager) {
+      savedStateHandleHolder = componentManager().getSavedStateHandleHolder();
+      if (savedStateHandleHolder.isInvalid()) {
+        savedStateHandleHolder.setExtras(getDefaultViewModelCreationExtras());
       }
     }
   }
@@ -72,14 +72,14 @@ public abstract class Hilt_DeveloperLocalContentsActivity extends AppCompatActiv
 
   @Override
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return w5.a_2.a(this, super.getDefaultViewModelProviderFactory());
+    return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
   }
 
   protected void inject() {
     // Guarded by a flag so fields are injected once per instance.
     if (!injected) {
       injected = true;
-      ((DeveloperLocalContentsActivity_GeneratedInjector) generatedComponent()).injectDeveloperLocalContentsActivity((DeveloperLocalContentsActivity) e.a(this));
+      ((DeveloperLocalContentsActivity_GeneratedInjector) generatedComponent()).injectDeveloperLocalContentsActivity((DeveloperLocalContentsActivity) UnsafeCasts.unsafeCast(this));
     }
   }
 
@@ -92,9 +92,9 @@ public abstract class Hilt_DeveloperLocalContentsActivity extends AppCompatActiv
   @Override
   protected void onDestroy() {
     super.onDestroy();
-    // Null when onCreate never ran or the application is not a b_2.
+    // Null when onCreate never ran or the application is not a GeneratedComponentManager.
     if (savedStateHandleHolder != null) {
-      savedStateHandleHolder.a();
+      savedStateHandleHolder.clear();
     }
   }
 }

@@ -10,11 +10,11 @@ import androidx.lifecycle.ViewModelProvider;
 import dagger.hilt.android.internal.managers.ActivityComponentManager;
 import dagger.hilt.android.internal.managers.SavedStateHandleHolder;
 
-import preconditions.b_2;
-import preconditions.c_2;
-import preconditions.e;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.UnsafeCasts;
 
-public abstract class Hilt_DeveloperModeActivity extends AppCompatActivity implements c_2 {
+public abstract class Hilt_DeveloperModeActivity extends AppCompatActivity implements GeneratedComponentManagerHolder {
   private volatile ActivityComponentManager cachedComponentManager;
 
   private final Object componentLock = new Object();
@@ -39,11 +39,11 @@ public abstract class Hilt_DeveloperModeActivity extends AppCompatActivity imple
   }
 
   private void initSavedStateHandleHolder() {
-    // The holder is created only for a b_2 application; elsewhere it remains null.
-    if (getApplication() instanceof b_2) {
-      savedStateHandleHolder = componentManager().b();
-      if (savedStateHandleHolder.b()) {
-        savedStateHandleHolder.c(getDefaultViewModelCreationExtras());
+    // The holder is created only for a GeneratedComponentManager application; elsewhere it remains null.
+    if (getApplication() instanceof GeneratedComponentManager) {
+      savedStateHandleHolder = componentManager().getSavedStateHandleHolder();
+      if (savedStateHandleHolder.isInvalid()) {
+        savedStateHandleHolder.setExtras(getDefaultViewModelCreationExtras());
       }
     }
   }
@@ -72,14 +72,14 @@ public abstract class Hilt_DeveloperModeActivity extends AppCompatActivity imple
 
   @Override
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return w5.a_2.a(this, super.getDefaultViewModelProviderFactory());
+    return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
   }
 
   protected void inject() {
     // Setting the flag before the call stops repeat injection on later calls.
     if (!injected) {
       injected = true;
-      ((DeveloperModeActivityComponent) generatedComponent()).injectDeveloperModeActivity((DeveloperModeActivity) e.a(this));
+      ((DeveloperModeActivityComponent) generatedComponent()).injectDeveloperModeActivity((DeveloperModeActivity) UnsafeCasts.unsafeCast(this));
     }
   }
 
@@ -94,7 +94,7 @@ public abstract class Hilt_DeveloperModeActivity extends AppCompatActivity imple
   protected void onDestroy() {
     super.onDestroy();
     if (savedStateHandleHolder != null) {
-      savedStateHandleHolder.a();
+      savedStateHandleHolder.clear();
     }
   }
 }

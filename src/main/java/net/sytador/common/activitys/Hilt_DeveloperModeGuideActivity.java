@@ -10,11 +10,11 @@ import androidx.lifecycle.ViewModelProvider;
 import dagger.hilt.android.internal.managers.ActivityComponentManager;
 import dagger.hilt.android.internal.managers.SavedStateHandleHolder;
 
-import preconditions.b_2;
-import preconditions.c_2;
-import preconditions.e;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.UnsafeCasts;
 
-public abstract class Hilt_DeveloperModeGuideActivity extends AppCompatActivity implements c_2 {
+public abstract class Hilt_DeveloperModeGuideActivity extends AppCompatActivity implements GeneratedComponentManagerHolder {
   private volatile ActivityComponentManager cachedComponentManager;
 
   private final Object componentLock = new Object();
@@ -39,11 +39,11 @@ public abstract class Hilt_DeveloperModeGuideActivity extends AppCompatActivity 
   }
 
   private void initSavedStateHandleHolder() {
-    // Does nothing unless the application is a b_2, leaving the holder null.
-    if (getApplication() instanceof b_2) {
-      savedStateHandleHolder = componentManager().b();
-      if (savedStateHandleHolder.b()) {
-        savedStateHandleHolder.c(getDefaultViewModelCreationExtras());
+    // Does nothing unless the application is a GeneratedComponentManager, leaving the holder null.
+    if (getApplication() instanceof GeneratedComponentManager) {
+      savedStateHandleHolder = componentManager().getSavedStateHandleHolder();
+      if (savedStateHandleHolder.isInvalid()) {
+        savedStateHandleHolder.setExtras(getDefaultViewModelCreationExtras());
       }
     }
   }
@@ -72,16 +72,16 @@ public abstract class Hilt_DeveloperModeGuideActivity extends AppCompatActivity 
 
   @Override
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    // ViewModels of this activity are built by whatever factory w5.a_2.a returns from the
+    // ViewModels of this activity are built by whatever factory dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getActivityFactory returns from the
     // inherited one.
-    return w5.a_2.a(this, super.getDefaultViewModelProviderFactory());
+    return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
   }
 
   protected void inject() {
     // One-time injection; repeat calls return without touching the component.
     if (!injected) {
       injected = true;
-      ((DeveloperModeGuideActivityComponent) generatedComponent()).injectDeveloperModeGuideActivity((DeveloperModeGuideActivity) e.a(this));
+      ((DeveloperModeGuideActivityComponent) generatedComponent()).injectDeveloperModeGuideActivity((DeveloperModeGuideActivity) UnsafeCasts.unsafeCast(this));
     }
   }
 
@@ -95,7 +95,7 @@ public abstract class Hilt_DeveloperModeGuideActivity extends AppCompatActivity 
   protected void onDestroy() {
     super.onDestroy();
     if (savedStateHandleHolder != null) {
-      savedStateHandleHolder.a();
+      savedStateHandleHolder.clear();
     }
   }
 }

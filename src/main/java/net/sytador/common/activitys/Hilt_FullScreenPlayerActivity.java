@@ -9,11 +9,11 @@ import androidx.lifecycle.ViewModelProvider;
 import dagger.hilt.android.internal.managers.ActivityComponentManager;
 import dagger.hilt.android.internal.managers.SavedStateHandleHolder;
 
-import preconditions.b_2;
-import preconditions.c_2;
-import preconditions.e;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.UnsafeCasts;
 
-public abstract class Hilt_FullScreenPlayerActivity extends BaseAppCompatActivity implements c_2 {
+public abstract class Hilt_FullScreenPlayerActivity extends BaseAppCompatActivity implements GeneratedComponentManagerHolder {
   private volatile ActivityComponentManager cachedComponentManager;
 
   private final Object componentLock = new Object();
@@ -38,11 +38,11 @@ public abstract class Hilt_FullScreenPlayerActivity extends BaseAppCompatActivit
   }
 
   private void initSavedStateHandleHolder() {
-    // A holder exists only for a b_2 application; otherwise it stays null.
-    if (getApplication() instanceof b_2) {
-      savedStateHandleHolder = componentManager().b();
-      if (savedStateHandleHolder.b()) {
-        savedStateHandleHolder.c(getDefaultViewModelCreationExtras());
+    // A holder exists only for a GeneratedComponentManager application; otherwise it stays null.
+    if (getApplication() instanceof GeneratedComponentManager) {
+      savedStateHandleHolder = componentManager().getSavedStateHandleHolder();
+      if (savedStateHandleHolder.isInvalid()) {
+        savedStateHandleHolder.setExtras(getDefaultViewModelCreationExtras());
       }
     }
   }
@@ -70,14 +70,14 @@ public abstract class Hilt_FullScreenPlayerActivity extends BaseAppCompatActivit
 
   @Override
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return w5.a_2.a(this, super.getDefaultViewModelProviderFactory());
+    return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
   }
 
   protected void inject() {
     // The flag prevents a second injection if inject is called again.
     if (!injected) {
       injected = true;
-      ((FullScreenPlayerActivity_GeneratedInjector) generatedComponent()).injectFullScreenPlayerActivity((FullScreenPlayerActivity) e.a(this));
+      ((FullScreenPlayerActivity_GeneratedInjector) generatedComponent()).injectFullScreenPlayerActivity((FullScreenPlayerActivity) UnsafeCasts.unsafeCast(this));
     }
   }
 
@@ -93,7 +93,7 @@ public abstract class Hilt_FullScreenPlayerActivity extends BaseAppCompatActivit
     super.onDestroy();
     // After super.onDestroy, a() is called only when a holder was created.
     if (savedStateHandleHolder != null) {
-      savedStateHandleHolder.a();
+      savedStateHandleHolder.clear();
     }
   }
 }

@@ -9,15 +9,15 @@ import androidx.lifecycle.ViewModelProvider;
 import dagger.hilt.android.internal.managers.ActivityComponentManager;
 import dagger.hilt.android.internal.managers.SavedStateHandleHolder;
 
-import preconditions.b_2;
-import preconditions.c_2;
-import preconditions.e;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.UnsafeCasts;
 
 /**
  * Package-private with a package-private constructor, so only classes in this package can extend
  * it.
  */
-abstract class Hilt_PushRelayActivity extends BaseAppCompatActivity implements c_2 {
+abstract class Hilt_PushRelayActivity extends BaseAppCompatActivity implements GeneratedComponentManagerHolder {
   private volatile ActivityComponentManager cachedComponentManager;
 
   private final Object componentLock = new Object();
@@ -41,11 +41,11 @@ abstract class Hilt_PushRelayActivity extends BaseAppCompatActivity implements c
   }
 
   private void initSavedStateHandleHolder() {
-    // No holder unless the application is a b_2; onDestroy tolerates null.
-    if (getApplication() instanceof b_2) {
-      savedStateHandleHolder = componentManager().b();
-      if (savedStateHandleHolder.b()) {
-        savedStateHandleHolder.c(getDefaultViewModelCreationExtras());
+    // No holder unless the application is a GeneratedComponentManager; onDestroy tolerates null.
+    if (getApplication() instanceof GeneratedComponentManager) {
+      savedStateHandleHolder = componentManager().getSavedStateHandleHolder();
+      if (savedStateHandleHolder.isInvalid()) {
+        savedStateHandleHolder.setExtras(getDefaultViewModelCreationExtras());
       }
     }
   }
@@ -73,14 +73,14 @@ abstract class Hilt_PushRelayActivity extends BaseAppCompatActivity implements c
 
   @Override
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return w5.a_2.a(this, super.getDefaultViewModelProviderFactory());
+    return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
   }
 
   protected void inject() {
     // The flag is set before injecting, so a nested or repeat call does nothing.
     if (!injected) {
       injected = true;
-      ((PushRelayActivity_GeneratedInjector) generatedComponent()).injectPushRelayActivity((PushRelayActivity) e.a(this));
+      ((PushRelayActivity_GeneratedInjector) generatedComponent()).injectPushRelayActivity((PushRelayActivity) UnsafeCasts.unsafeCast(this));
     }
   }
 
@@ -94,7 +94,7 @@ abstract class Hilt_PushRelayActivity extends BaseAppCompatActivity implements c
   protected void onDestroy() {
     super.onDestroy();
     if (savedStateHandleHolder != null) {
-      savedStateHandleHolder.a();
+      savedStateHandleHolder.clear();
     }
   }
 }

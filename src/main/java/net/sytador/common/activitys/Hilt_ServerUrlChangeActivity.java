@@ -10,11 +10,11 @@ import androidx.lifecycle.ViewModelProvider;
 import dagger.hilt.android.internal.managers.ActivityComponentManager;
 import dagger.hilt.android.internal.managers.SavedStateHandleHolder;
 
-import preconditions.b_2;
-import preconditions.c_2;
-import preconditions.e;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.UnsafeCasts;
 
-public abstract class Hilt_ServerUrlChangeActivity extends AppCompatActivity implements c_2 {
+public abstract class Hilt_ServerUrlChangeActivity extends AppCompatActivity implements GeneratedComponentManagerHolder {
   private volatile ActivityComponentManager cachedComponentManager;
 
   private final Object componentLock = new Object();
@@ -39,11 +39,11 @@ public abstract class Hilt_ServerUrlChangeActivity extends AppCompatActivity imp
   }
 
   private void initSavedStateHandleHolder() {
-    // Only a b_2 application gets a holder; others leave it null for onDestroy to skip.
-    if (getApplication() instanceof b_2) {
-      savedStateHandleHolder = componentManager().b();
-      if (savedStateHandleHolder.b()) {
-        savedStateHandleHolder.c(getDefaultViewModelCreationExtras());
+    // Only a GeneratedComponentManager application gets a holder; others leave it null for onDestroy to skip.
+    if (getApplication() instanceof GeneratedComponentManager) {
+      savedStateHandleHolder = componentManager().getSavedStateHandleHolder();
+      if (savedStateHandleHolder.isInvalid()) {
+        savedStateHandleHolder.setExtras(getDefaultViewModelCreationExtras());
       }
     }
   }
@@ -72,14 +72,14 @@ public abstract class Hilt_ServerUrlChangeActivity extends AppCompatActivity imp
 
   @Override
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return w5.a_2.a(this, super.getDefaultViewModelProviderFactory());
+    return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
   }
 
   protected void inject() {
     // Runs at most once; the flag is set before the component call.
     if (!injected) {
       injected = true;
-      ((ServerUrlChangeActivity_GeneratedInjector) generatedComponent()).injectServerUrlChangeActivity((ServerUrlChangeActivity) e.a(this));
+      ((ServerUrlChangeActivity_GeneratedInjector) generatedComponent()).injectServerUrlChangeActivity((ServerUrlChangeActivity) UnsafeCasts.unsafeCast(this));
     }
   }
 
@@ -93,7 +93,7 @@ public abstract class Hilt_ServerUrlChangeActivity extends AppCompatActivity imp
   protected void onDestroy() {
     super.onDestroy();
     if (savedStateHandleHolder != null) {
-      savedStateHandleHolder.a();
+      savedStateHandleHolder.clear();
     }
   }
 }

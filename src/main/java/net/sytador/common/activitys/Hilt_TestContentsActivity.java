@@ -10,11 +10,11 @@ import androidx.lifecycle.ViewModelProvider;
 import dagger.hilt.android.internal.managers.ActivityComponentManager;
 import dagger.hilt.android.internal.managers.SavedStateHandleHolder;
 
-import preconditions.b_2;
-import preconditions.c_2;
-import preconditions.e;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.UnsafeCasts;
 
-public abstract class Hilt_TestContentsActivity extends AppCompatActivity implements c_2 {
+public abstract class Hilt_TestContentsActivity extends AppCompatActivity implements GeneratedComponentManagerHolder {
   private volatile ActivityComponentManager cachedComponentManager;
 
   private final Object componentLock = new Object();
@@ -39,11 +39,11 @@ public abstract class Hilt_TestContentsActivity extends AppCompatActivity implem
   }
 
   private void initSavedStateHandleHolder() {
-    // Skipped for applications that are not b_2; the holder then stays null.
-    if (getApplication() instanceof b_2) {
-      savedStateHandleHolder = componentManager().b();
-      if (savedStateHandleHolder.b()) {
-        savedStateHandleHolder.c(getDefaultViewModelCreationExtras());
+    // Skipped for applications that are not GeneratedComponentManager; the holder then stays null.
+    if (getApplication() instanceof GeneratedComponentManager) {
+      savedStateHandleHolder = componentManager().getSavedStateHandleHolder();
+      if (savedStateHandleHolder.isInvalid()) {
+        savedStateHandleHolder.setExtras(getDefaultViewModelCreationExtras());
       }
     }
   }
@@ -72,14 +72,14 @@ public abstract class Hilt_TestContentsActivity extends AppCompatActivity implem
 
   @Override
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return w5.a_2.a(this, super.getDefaultViewModelProviderFactory());
+    return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
   }
 
   protected void inject() {
     // The flag guards against injecting the same instance twice.
     if (!injected) {
       injected = true;
-      ((TestContentsActivityComponent) generatedComponent()).injectTestContentsActivity((TestContentsActivity) e.a(this));
+      ((TestContentsActivityComponent) generatedComponent()).injectTestContentsActivity((TestContentsActivity) UnsafeCasts.unsafeCast(this));
     }
   }
 
@@ -95,7 +95,7 @@ public abstract class Hilt_TestContentsActivity extends AppCompatActivity implem
     super.onDestroy();
     // a() is called only on a holder that initSavedStateHandleHolder created.
     if (savedStateHandleHolder != null) {
-      savedStateHandleHolder.a();
+      savedStateHandleHolder.clear();
     }
   }
 }

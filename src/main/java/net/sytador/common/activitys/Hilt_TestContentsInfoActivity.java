@@ -10,11 +10,11 @@ import androidx.lifecycle.ViewModelProvider;
 import dagger.hilt.android.internal.managers.ActivityComponentManager;
 import dagger.hilt.android.internal.managers.SavedStateHandleHolder;
 
-import preconditions.b_2;
-import preconditions.c_2;
-import preconditions.e;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.UnsafeCasts;
 
-public abstract class Hilt_TestContentsInfoActivity extends AppCompatActivity implements c_2 {
+public abstract class Hilt_TestContentsInfoActivity extends AppCompatActivity implements GeneratedComponentManagerHolder {
   private volatile ActivityComponentManager cachedComponentManager;
 
   private final Object componentLock = new Object();
@@ -39,11 +39,11 @@ public abstract class Hilt_TestContentsInfoActivity extends AppCompatActivity im
   }
 
   private void initSavedStateHandleHolder() {
-    // A holder is made only when the application is a b_2; otherwise it is null.
-    if (getApplication() instanceof b_2) {
-      savedStateHandleHolder = componentManager().b();
-      if (savedStateHandleHolder.b()) {
-        savedStateHandleHolder.c(getDefaultViewModelCreationExtras());
+    // A holder is made only when the application is a GeneratedComponentManager; otherwise it is null.
+    if (getApplication() instanceof GeneratedComponentManager) {
+      savedStateHandleHolder = componentManager().getSavedStateHandleHolder();
+      if (savedStateHandleHolder.isInvalid()) {
+        savedStateHandleHolder.setExtras(getDefaultViewModelCreationExtras());
       }
     }
   }
@@ -71,14 +71,14 @@ public abstract class Hilt_TestContentsInfoActivity extends AppCompatActivity im
 
   @Override
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return w5.a_2.a(this, super.getDefaultViewModelProviderFactory());
+    return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
   }
 
   protected void inject() {
     // injected is set first, so only the first call reaches the component.
     if (!injected) {
       injected = true;
-      ((TestContentsInfoActivityComponent) generatedComponent()).injectTestContentsInfoActivity((TestContentsInfoActivity) e.a(this));
+      ((TestContentsInfoActivityComponent) generatedComponent()).injectTestContentsInfoActivity((TestContentsInfoActivity) UnsafeCasts.unsafeCast(this));
     }
   }
 
@@ -91,9 +91,9 @@ public abstract class Hilt_TestContentsInfoActivity extends AppCompatActivity im
   @Override
   protected void onDestroy() {
     super.onDestroy();
-    // The null check covers non-b_2 applications, where no holder was made.
+    // The null check covers non-GeneratedComponentManager applications, where no holder was made.
     if (savedStateHandleHolder != null) {
-      savedStateHandleHolder.a();
+      savedStateHandleHolder.clear();
     }
   }
 }

@@ -8,13 +8,13 @@ import app.util2.AccessLogger;
 
 import net.sytador.qlibrary.contents.ContentsManager2;
 
-import p5.a_2;
+import dagger.MembersInjector;
 
 /**
  * Static field setters for MainBaseActivity. Each assigns its argument directly, with no null
  * check.
  */
-public abstract class MainBaseActivityInjector implements a_2 {
+public abstract class MainBaseActivityInjector implements MembersInjector {
 
     public static void injectAnalyticsManager(MainBaseActivity instance, AnalyticsLogger analyticsManager) {
         instance.analyticsManager = analyticsManager;

@@ -24,7 +24,7 @@ import app.util2.PerfTracer
 
 class MoveIntroManager private constructor(private val contentsManager: ContentsManager2, private val application: Application) {
 
-    private val disposables = D5.b_2();
+    private val disposables = io.reactivex.disposables.CompositeDisposable();
 
     interface MoveIntroListener
 
@@ -49,7 +49,7 @@ class MoveIntroManager private constructor(private val contentsManager: Contents
                             processIntroImages(application.applicationContext, introImageInfoArr)
                         }
                     }
-                            .subscribeOn(Y5.a_2.c())
+                            .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                             .f(MoveIntroErrorConsumer, MoveIntroUnitConsumer)
 
                     disposable.a(disposables)

@@ -4,9 +4,9 @@ import analytics2.AnalyticsLogger;
 
 import net.sytador.qlibrary.contents.ContentsManager2;
 
-import p5.a_2;
+import dagger.MembersInjector;
 
-public abstract class PushRelayActivityInjector implements a_2 {
+public abstract class PushRelayActivityInjector implements MembersInjector {
 
     /**
      * onCreate uses analyticsManager unconditionally, so this must run before onCreate.

@@ -2,9 +2,9 @@ package net.sytador.common.activitys;
 
 import androidx.lifecycle.ViewModelProvider;
 
-import p5.a_2;
+import dagger.MembersInjector;
 
-public abstract class ServerUrlChangeActivityInjector implements a_2 {
+public abstract class ServerUrlChangeActivityInjector implements MembersInjector {
 
     /**
      * The only dependency set here, stored in the viewModelFactory field.

@@ -5,7 +5,7 @@ import net.sytador.qlibrary.contents.ContentsManager2;
 /**
  * 컨텐츠 테스트 액티비티에서 사용할 components
  */
-public abstract class TestContentsActivityMembersInjector implements p5.a_2 {
+public abstract class TestContentsActivityMembersInjector implements dagger.MembersInjector {
   /**
    * Writes the field directly, so contentsManager2 must stay visible within this package.
    */

@@ -5,7 +5,7 @@ import net.sytador.qlibrary.contents.ContentsManager2;
 /**
  * 컨텐츠 테스트 액티비티에서 사용할 components
  */
-public abstract class TestContentsInfoActivityMembersInjector implements p5.a_2 {
+public abstract class TestContentsInfoActivityMembersInjector implements dagger.MembersInjector {
   /**
    * Assigns the field directly; contentsManager2 must stay visible within this package.
    */

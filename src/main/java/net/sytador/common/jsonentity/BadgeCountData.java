@@ -1,6 +1,6 @@
 package net.sytador.common.jsonentity;
 
-import D5.b_2;
+import io.reactivex.disposables.CompositeDisposable;
 
 import android.app.Application;
 
@@ -27,7 +27,7 @@ public class BadgeCountData  {
     private ObservableBoolean isSingleDigits = new ObservableBoolean();
     private Application application;
 
-    public BadgeCountData(Application application, b_2 compositeDisposable, PreferenceWatcher sharedPrefRepository, SchedulerHolder schedulerHolder) {
+    public BadgeCountData(Application application, CompositeDisposable compositeDisposable, PreferenceWatcher sharedPrefRepository, SchedulerHolder schedulerHolder) {
         this.application = application;
         // The subscription belongs to the given composite disposable. Disposing that container
         // stops badge updates.

@@ -1,12 +1,12 @@
 package net.sytador.common.jsonentity;
 
-import A5.d_2;
+import dagger.internal.Factory;
 
-import D5.b_2;
+import io.reactivex.disposables.CompositeDisposable;
 
 import android.app.Application;
 
-import o6.a_2;
+import javax.inject.Provider;
 
 import app.keyword.PreferenceWatcher;
 
@@ -15,18 +15,18 @@ import app.di.SchedulerHolder;
 /**
  * Builds BadgeCountData from four providers.
  */
-public final class BadgeCountData_Factory implements d_2<BadgeCountData> {
-  private final a_2<Application> applicationProvider;
-  private final a_2<b_2> compositeDisposableProvider;
+public final class BadgeCountData_Factory implements Factory<BadgeCountData> {
+  private final Provider<Application> applicationProvider;
+  private final Provider<CompositeDisposable> compositeDisposableProvider;
 
-  private final a_2<PreferenceWatcher> sharedPrefRepositoryProvider;
+  private final Provider<PreferenceWatcher> sharedPrefRepositoryProvider;
 
-  private final a_2<SchedulerHolder> schedulerProvider;
+  private final Provider<SchedulerHolder> schedulerProvider;
 
-  public BadgeCountData_Factory(a_2<Application> applicationProvider,
-                                a_2<b_2> compositeDisposableProvider,
-                                a_2<PreferenceWatcher> sharedPrefRepositoryProvider,
-                                a_2<SchedulerHolder> schedulerProvider) {
+  public BadgeCountData_Factory(Provider<Application> applicationProvider,
+                                Provider<CompositeDisposable> compositeDisposableProvider,
+                                Provider<PreferenceWatcher> sharedPrefRepositoryProvider,
+                                Provider<SchedulerHolder> schedulerProvider) {
     this.applicationProvider = applicationProvider;
     this.compositeDisposableProvider = compositeDisposableProvider;
     this.sharedPrefRepositoryProvider = sharedPrefRepositoryProvider;
@@ -40,17 +40,17 @@ public final class BadgeCountData_Factory implements d_2<BadgeCountData> {
     return newInstance(applicationProvider.get(), compositeDisposableProvider.get(), sharedPrefRepositoryProvider.get(), schedulerProvider.get());
   }
 
-  public static BadgeCountData_Factory create(a_2<Application> applicationProvider,
-                                              a_2<b_2> compositeDisposableProvider,
-                                              a_2<PreferenceWatcher> sharedPrefRepositoryProvider,
-                                              a_2<SchedulerHolder> schedulerProvider) {
+  public static BadgeCountData_Factory create(Provider<Application> applicationProvider,
+                                              Provider<CompositeDisposable> compositeDisposableProvider,
+                                              Provider<PreferenceWatcher> sharedPrefRepositoryProvider,
+                                              Provider<SchedulerHolder> schedulerProvider) {
     return new BadgeCountData_Factory(applicationProvider, compositeDisposableProvider, sharedPrefRepositoryProvider, schedulerProvider);
   }
 
   /**
    * Calls the constructor directly. The arguments are passed as given.
    */
-  public static BadgeCountData newInstance(Application application, b_2 compositeDisposable, PreferenceWatcher preferenceWatcher, SchedulerHolder schedulerHolder) {
+  public static BadgeCountData newInstance(Application application, CompositeDisposable compositeDisposable, PreferenceWatcher preferenceWatcher, SchedulerHolder schedulerHolder) {
     return new BadgeCountData(application, compositeDisposable, preferenceWatcher, schedulerHolder);
   }
 }

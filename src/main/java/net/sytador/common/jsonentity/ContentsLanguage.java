@@ -7,7 +7,7 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonNull;
 import com.google.gson.JsonObject;
 
-import o4.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Per-language JSON content, read from the "EN", "ID", "JA", "KO", "ZH_HK" and "ZH_CN" keys.
@@ -23,17 +23,17 @@ public class ContentsLanguage {
     private static final String ZH_CN = "zh-cn";
     private static final String EMPTY = "";
 
-    @c_2("EN")
+    @SerializedName("EN")
     JsonElement enJson;
-    @c_2("ID")
+    @SerializedName("ID")
     private JsonElement idJson;
-    @c_2("JA")
+    @SerializedName("JA")
     JsonElement jaJson;
-    @c_2("KO")
+    @SerializedName("KO")
     JsonElement koJson;
-    @c_2("ZH_HK")
+    @SerializedName("ZH_HK")
     private JsonElement hkJson;
-    @c_2("ZH_CN")
+    @SerializedName("ZH_CN")
     private JsonElement cnJson;
 
     /**

@@ -5,27 +5,27 @@ import java.util.List;
 import net.sytador.common.data.models.jsonentity.SytadorSearchAPIResult;
 import net.sytador.common.data.models.jsonentity.JsonBaseObject;
 
-import o4.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Deal screen payload of item lists, deal-plus results and top and bottom banners.
  */
 public class DailyDealInfo extends JsonBaseObject {
-    @c_2("DealItemList")
+    @SerializedName("DealItemList")
     private MobileAppDealItems dealItemsList;
-    @c_2("DealPlus")
+    @SerializedName("DealPlus")
     private List<SytadorSearchAPIResult> dealPlus;
 
     /**
      * Maps the "FitItemList" key.
      */
-    @c_2("FitItemList")
+    @SerializedName("FitItemList")
     private MobileAppDealItems filtItemList;
 
-    @c_2("TopBannerList")
+    @SerializedName("TopBannerList")
     private List<Banner> topBannerList;
 
-    @c_2("BottomBannerList")
+    @SerializedName("BottomBannerList")
     private List<Banner> bottomBannerList;
 
     /**
@@ -75,10 +75,10 @@ public class DailyDealInfo extends JsonBaseObject {
      * Either field is null when its key is absent.
      */
     public static class Banner {
-        @c_2("BannerImage")
+        @SerializedName("BannerImage")
         private String bannerImage;
 
-        @c_2("BannerImageLinkURL")
+        @SerializedName("BannerImageLinkURL")
         private String bannerImageLinkUrl;
 
         public String getBannerImage() {

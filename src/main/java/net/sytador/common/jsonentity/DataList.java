@@ -3,7 +3,7 @@ package net.sytador.common.jsonentity;
 import java.io.Serializable;
 import java.util.ArrayList;
 
-import o4.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Is the list itself, so a JSON array maps straight onto it. The fixed serialVersionUID keeps
@@ -18,24 +18,24 @@ public class DataList extends ArrayList<DataList.DataItem> {
     public static class DataItem implements Serializable {
         private static final long serialVersionUID = 1L;
 
-        @c_2("Action")
+        @SerializedName("Action")
         private String action;
-        @c_2("IconImage")
+        @SerializedName("IconImage")
         private String iconImage;
         /**
          * Declaration order does not matter here because fields are mapped by key name.
          */
-        @c_2("IconImage3")
+        @SerializedName("IconImage3")
         private String iconImage3;
-        @c_2("IconImage2")
+        @SerializedName("IconImage2")
         private String iconImage2;
-        @c_2("IconImage4")
+        @SerializedName("IconImage4")
         private String iconImage4;
-        @c_2("SeqNo")
+        @SerializedName("SeqNo")
         private String seqNo;
-        @c_2("Title")
+        @SerializedName("Title")
         private String title;
-        @c_2("Type")
+        @SerializedName("Type")
         private String type;
 
         public String getAction() {

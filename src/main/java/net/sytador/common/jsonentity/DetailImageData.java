@@ -5,14 +5,14 @@ import java.util.ArrayList;
 import net.sytador.common.data.models.SytadorShoppingAppInformation;
 import net.sytador.common.data.models.jsonentity.Noticeable;
 
-import o4.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * A list of ImageData that also carries notice info. isExistNotice is true only when
  * "PMNoticeInfo" was mapped to a non-null value.
  */
 public class DetailImageData extends ArrayList<ImageData> implements Noticeable {
-    @c_2("PMNoticeInfo")
+    @SerializedName("PMNoticeInfo")
     private SytadorShoppingAppInformation appInformation;
 
     @Override

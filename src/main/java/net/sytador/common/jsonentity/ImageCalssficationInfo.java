@@ -1,6 +1,6 @@
 package net.sytador.common.jsonentity;
 
-import o4.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * 상품 이미지 기반 정보리스트
@@ -8,18 +8,18 @@ import o4.c_2;
  * 2. 연관 검색어
  */
 public class ImageCalssficationInfo {
-    @c_2("IMG_URL")
+    @SerializedName("IMG_URL")
     private String imageUrl;
     /**
      * Related keywords arrive as a single string, not a list.
      */
-    @c_2("RELATED_KEYWORDS")
+    @SerializedName("RELATED_KEYWORDS")
     private String relatedKeyword;
-    @c_2("CLASS_NO")
+    @SerializedName("CLASS_NO")
     private String classNo;
-    @c_2("RECOMMEND_GD")
+    @SerializedName("RECOMMEND_GD")
     private String recommendGd;
-    @c_2("SEARCH_TYPE")
+    @SerializedName("SEARCH_TYPE")
     private String searchType;
 
     public String getImageUrl() {

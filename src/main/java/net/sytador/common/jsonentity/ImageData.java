@@ -2,20 +2,20 @@ package net.sytador.common.jsonentity;
 
 import java.io.Serializable;
 
-import o4.c_2;
+import com.google.gson.annotations.SerializedName;
 
 public class ImageData implements Serializable{
     /**
      * Large and small URLs come from separate keys. Either is null when its key is absent.
      */
-    @c_2("additional_img_l_url")
+    @SerializedName("additional_img_l_url")
     private String mImgL;
-    @c_2("additional_img_s_url")
+    @SerializedName("additional_img_s_url")
     private String mImgS;
     /**
      * Maps the "__type" key and keeps it as plain text.
      */
-    @c_2("__type")
+    @SerializedName("__type")
     private String mType;
 
     public String getmImgL() {

@@ -1,9 +1,9 @@
 package net.sytador.common.jsonentity;
 
-import o4.c_2;
+import com.google.gson.annotations.SerializedName;
 
 public class IntroImageContents {
-    @c_2("IntroImage1")
+    @SerializedName("IntroImage1")
     private IntroImage introData;
 
     public IntroImage getIntroData() {
@@ -14,14 +14,14 @@ public class IntroImageContents {
      * Non-static inner class, so each instance is tied to an enclosing IntroImageContents.
      */
     public class IntroImage {
-        @c_2("IconImage")
+        @SerializedName("IconImage")
         private String imgPath;
         /**
          * Kept as raw text and not parsed in this class.
          */
-        @c_2("ExpireDate")
+        @SerializedName("ExpireDate")
         private String expireDate;
-        @c_2("Title")
+        @SerializedName("Title")
         private String title;
 
         public String getExpireDate() {

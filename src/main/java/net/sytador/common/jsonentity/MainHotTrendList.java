@@ -5,14 +5,14 @@ import java.util.List;
 
 import net.sytador.common.data.models.goods.SectionGoodsItem;
 
-import o4.c_2;
+import com.google.gson.annotations.SerializedName;
 
 public class MainHotTrendList implements Serializable {
 
     /**
      * The payload list sits under the key "d".
      */
-    @c_2("d")
+    @SerializedName("d")
     private List<SectionGoodsItem> d;
 
     public List<SectionGoodsItem> getD() {

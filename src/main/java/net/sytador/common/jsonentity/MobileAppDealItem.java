@@ -2,7 +2,7 @@ package net.sytador.common.jsonentity;
 
 import android.text.TextUtils;
 
-import o4.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Deal entry. Every field holds the raw string as received, and the getters below turn flags and
@@ -10,90 +10,90 @@ import o4.c_2;
  */
 public class MobileAppDealItem {
 
-    @c_2("PREMIER_YN") private String premierYn; // Y or N
-    @c_2("GD_NO") private String gdNo;
-    @c_2("GD_NM") private String gdNm;
-    @c_2("BRAND_NM") private String brandName;
-    @c_2("MAKER_NM") private String makerName;
-    @c_2("CTG") private String ctg;
-    @c_2("RETAIL_PRICE") private String retailPrice;
-    @c_2("CAL_SELL_PRICE") private String calSellPrice;                              //세일가
-    @c_2("SELL_PRICE") private String sellPrice;
-    @c_2("DISCOUNT_PRICE") private String discountPrice;                             //할인금액
-    @c_2("DISCOUNT_RATE") private String discountRate;
-    @c_2("DELIVERY_FEE") private String deliveryFee;
-    @c_2("CAL_SOLD_OUT_YN") private String calSoldOutYn;
-    @c_2("DAY_CONTR_CNT") private String dayCount;
-    @c_2("WEEK_CONTR_CNT") private String weekCount;
-    @c_2("MONTH_CONTR_CNT") private String monthCount;
-    @c_2("DISPLAY_SDATE") private String displaySDate;
-    @c_2("DISPLAY_EDATE") private String displayEDate;
-    @c_2("CAL_DEAL_PRICE") private String calDealPrice;
+    @SerializedName("PREMIER_YN") private String premierYn; // Y or N
+    @SerializedName("GD_NO") private String gdNo;
+    @SerializedName("GD_NM") private String gdNm;
+    @SerializedName("BRAND_NM") private String brandName;
+    @SerializedName("MAKER_NM") private String makerName;
+    @SerializedName("CTG") private String ctg;
+    @SerializedName("RETAIL_PRICE") private String retailPrice;
+    @SerializedName("CAL_SELL_PRICE") private String calSellPrice;                              //세일가
+    @SerializedName("SELL_PRICE") private String sellPrice;
+    @SerializedName("DISCOUNT_PRICE") private String discountPrice;                             //할인금액
+    @SerializedName("DISCOUNT_RATE") private String discountRate;
+    @SerializedName("DELIVERY_FEE") private String deliveryFee;
+    @SerializedName("CAL_SOLD_OUT_YN") private String calSoldOutYn;
+    @SerializedName("DAY_CONTR_CNT") private String dayCount;
+    @SerializedName("WEEK_CONTR_CNT") private String weekCount;
+    @SerializedName("MONTH_CONTR_CNT") private String monthCount;
+    @SerializedName("DISPLAY_SDATE") private String displaySDate;
+    @SerializedName("DISPLAY_EDATE") private String displayEDate;
+    @SerializedName("CAL_DEAL_PRICE") private String calDealPrice;
 
-    @c_2("LINK_URL") private String linkUrl;
-    @c_2("REDIRECT_URL") private String redirectUrl;
+    @SerializedName("LINK_URL") private String linkUrl;
+    @SerializedName("REDIRECT_URL") private String redirectUrl;
 
-    @c_2("IMG_CONTENTS_NO") private String imageContentsNo;
-    @c_2("S_IMG_URL") private String sImageUrl;
-    @c_2("M_IMG_URL") private String mImageUrl;
-    @c_2("L_IMG_URL") private String lImageUrl;
-    @c_2("M_S_IMG_URL") private String msImageUrl;
-    @c_2("S_S_IMG_URL") private String ssImageUrl;
-    @c_2("L_S_IMG_URL") private String lsImageUrl;
+    @SerializedName("IMG_CONTENTS_NO") private String imageContentsNo;
+    @SerializedName("S_IMG_URL") private String sImageUrl;
+    @SerializedName("M_IMG_URL") private String mImageUrl;
+    @SerializedName("L_IMG_URL") private String lImageUrl;
+    @SerializedName("M_S_IMG_URL") private String msImageUrl;
+    @SerializedName("S_S_IMG_URL") private String ssImageUrl;
+    @SerializedName("L_S_IMG_URL") private String lsImageUrl;
 
-    @c_2("M2_IMG_URL") private String m2ImageUrl;
-    @c_2("M2_S_IMG_URL") private String m2sImageUrl;
-    @c_2("M3_IMG_URL") private String m3ImageUrl;
-    @c_2("M3_S_IMG_URL") private String m3sImageUrl;
-    @c_2("M4_IMG_URL") private String m4ImageUrl;
-    @c_2("M4_S_IMG_URL") private String m4sImageUrl;
+    @SerializedName("M2_IMG_URL") private String m2ImageUrl;
+    @SerializedName("M2_S_IMG_URL") private String m2sImageUrl;
+    @SerializedName("M3_IMG_URL") private String m3ImageUrl;
+    @SerializedName("M3_S_IMG_URL") private String m3sImageUrl;
+    @SerializedName("M4_IMG_URL") private String m4ImageUrl;
+    @SerializedName("M4_S_IMG_URL") private String m4sImageUrl;
 
-    @c_2("MOBILE_STICKER_IMG_URL") private String mobileStickerImgUrl;
-    @c_2("GROUP_PRICE") private String groupPrice;
-    @c_2("GROUP_LIMITED_OFFER_YN") private String groupLimitedOfferYN;
-    @c_2("GROUP_DEALS_ON_YN") private String groupDealsOnYN;
-    @c_2("GROUP_PRICE_NOW_QTY") private String groupPriceNowQty;                   // 공동구매 현재 참여 인원수
-    @c_2("GROUP_PRICE_MIN_QTY") private String groupPriceMinQty;                    // 공동구매 허용 최소수량
-    @c_2("GROUP_PRICE_MAX_QTY") private String groupPriceMaxQty;
+    @SerializedName("MOBILE_STICKER_IMG_URL") private String mobileStickerImgUrl;
+    @SerializedName("GROUP_PRICE") private String groupPrice;
+    @SerializedName("GROUP_LIMITED_OFFER_YN") private String groupLimitedOfferYN;
+    @SerializedName("GROUP_DEALS_ON_YN") private String groupDealsOnYN;
+    @SerializedName("GROUP_PRICE_NOW_QTY") private String groupPriceNowQty;                   // 공동구매 현재 참여 인원수
+    @SerializedName("GROUP_PRICE_MIN_QTY") private String groupPriceMinQty;                    // 공동구매 허용 최소수량
+    @SerializedName("GROUP_PRICE_MAX_QTY") private String groupPriceMaxQty;
 
-    @c_2("TIME_SALE_DISCOUNT_PRICE") private String timeSaledicountPrice;
-    @c_2("TIME_SALE_END_DT") private String timeSaleEndDate;
-    @c_2("TIME_SALE_LIMIT_REMAIN_CNT") private String timeSaleLimitRemainCount;
+    @SerializedName("TIME_SALE_DISCOUNT_PRICE") private String timeSaledicountPrice;
+    @SerializedName("TIME_SALE_END_DT") private String timeSaleEndDate;
+    @SerializedName("TIME_SALE_LIMIT_REMAIN_CNT") private String timeSaleLimitRemainCount;
 
-    @c_2("GDLC_CD") private String gdlcCd;
-    @c_2("GDMC_CD") private String gdmcCd;
-    @c_2("GDSC_CD") private String gdscCd;
-    @c_2("FINAL_PRICE") private String finalPrice;
-    @c_2("GD_TYPE") private String gdType;
-    @c_2("SOLD_CNT") private String soldCount;
-    @c_2("DELIVERY_FLAG") private String deliveryFlag;
+    @SerializedName("GDLC_CD") private String gdlcCd;
+    @SerializedName("GDMC_CD") private String gdmcCd;
+    @SerializedName("GDSC_CD") private String gdscCd;
+    @SerializedName("FINAL_PRICE") private String finalPrice;
+    @SerializedName("GD_TYPE") private String gdType;
+    @SerializedName("SOLD_CNT") private String soldCount;
+    @SerializedName("DELIVERY_FLAG") private String deliveryFlag;
 
-    @c_2("RECOMMEND_CNT") private String recommendCount;
-    @c_2("RECOMMEND_RATE") private String recommendRate;
-    @c_2("GOODS_AVG_POINT") private String goodsAvgPoint;
-    @c_2("REVIEW_CNT") private String reviewCount;
-    @c_2("PRE_REVIEW_CNT") private String preReviewCount;
+    @SerializedName("RECOMMEND_CNT") private String recommendCount;
+    @SerializedName("RECOMMEND_RATE") private String recommendRate;
+    @SerializedName("GOODS_AVG_POINT") private String goodsAvgPoint;
+    @SerializedName("REVIEW_CNT") private String reviewCount;
+    @SerializedName("PRE_REVIEW_CNT") private String preReviewCount;
 
-    @c_2("BASIS_TYPE") private String basisType;
-    @c_2("BASIS_MONEY") private String basisMoney;
+    @SerializedName("BASIS_TYPE") private String basisType;
+    @SerializedName("BASIS_MONEY") private String basisMoney;
 
-    @c_2("TIME_SALE_TIME_ZONE") private String timeSaleTimeZone;
-    @c_2("TIME_SALE_START_DT") private String timeSaleStartDate;  // 타임세일 시작일
-    @c_2("TIME_SALE_TIME_ZONE_START_DT") private String timeSaleTimeZoneStart;     // 타임세일 시작시간
-    @c_2("TIME_SALE_TIME_ZONE_END_DT") private String timeSaleTimeZoneEnd;         // 타임세일 종료시간
-    @c_2("TIME_SALE_LIMIT_CNT") private String timeSaleLimitCount;
+    @SerializedName("TIME_SALE_TIME_ZONE") private String timeSaleTimeZone;
+    @SerializedName("TIME_SALE_START_DT") private String timeSaleStartDate;  // 타임세일 시작일
+    @SerializedName("TIME_SALE_TIME_ZONE_START_DT") private String timeSaleTimeZoneStart;     // 타임세일 시작시간
+    @SerializedName("TIME_SALE_TIME_ZONE_END_DT") private String timeSaleTimeZoneEnd;         // 타임세일 종료시간
+    @SerializedName("TIME_SALE_LIMIT_CNT") private String timeSaleLimitCount;
 
-    @c_2("PROMOTION_TYPE") private String promotionType;
+    @SerializedName("PROMOTION_TYPE") private String promotionType;
 
-    @c_2("ADULT_GOODS_YN") private String adultGoodsYN;    // 성인 상품 여부 Y,N
+    @SerializedName("ADULT_GOODS_YN") private String adultGoodsYN;    // 성인 상품 여부 Y,N
 
-    @c_2("TOTAL_CNT") private String totalCount;
-    @c_2("TOTAL_PAGE") private String totalPage;
-    @c_2("PRIORITY") private String priority;
+    @SerializedName("TOTAL_CNT") private String totalCount;
+    @SerializedName("TOTAL_PAGE") private String totalPage;
+    @SerializedName("PRIORITY") private String priority;
 
-    @c_2("SELLER_COUPON_YN") private String sellerCouponYN;
+    @SerializedName("SELLER_COUPON_YN") private String sellerCouponYN;
 
-    @c_2("SHIP_FROM_NATION_CODE") private String shipFromNationCode;
+    @SerializedName("SHIP_FROM_NATION_CODE") private String shipFromNationCode;
 
     public String getCalDealPrice() {
         return calDealPrice;
@@ -130,8 +130,8 @@ public class MobileAppDealItem {
      * The getter above reads this field even though it is declared further down; field order does
      * not matter in Java.
      */
-    @c_2("CAL_DISCOUNT_PRICE") private String calDiscountPrice;
-    @c_2("CAL_DISCOUNT_RATE") private String calDiscountRate;
+    @SerializedName("CAL_DISCOUNT_PRICE") private String calDiscountPrice;
+    @SerializedName("CAL_DISCOUNT_RATE") private String calDiscountRate;
 
     public String getGdType() {
         return gdType;

@@ -5,14 +5,14 @@ import java.util.ArrayList;
 import net.sytador.common.data.models.SytadorShoppingAppInformation;
 import net.sytador.common.data.models.jsonentity.Noticeable;
 
-import o4.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * List of deals that also carries an optional notice. isExistNotice is true whenever that notice
  * is non-null.
  */
 public class MobileAppDealItems extends ArrayList<MobileAppDealItem> implements Noticeable {
-    @c_2("PMNoticeInfo") private SytadorShoppingAppInformation appInformation;
+    @SerializedName("PMNoticeInfo") private SytadorShoppingAppInformation appInformation;
 
     @Override
     public boolean isExistNotice() {

@@ -4,28 +4,28 @@ import android.text.TextUtils;
 
 import java.io.Serializable;
 
-import o4.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Serializable with no declared serialVersionUID, so the runtime derives one from the class shape
  * and field changes alter it.
  */
 public class ShareInfoData implements Serializable {
-    @c_2("title") private String title;
-    @c_2("url") private String url;
-    @c_2("image") private String image;
-    @c_2("final_text") private String finalText;
-    @c_2("open_page_type") private String openPageType;
-    @c_2("seller_type") private String sellerType;
-    @c_2("final_price") private String finalPrice;
-    @c_2("curator_affiliate_reward") private String curatorAffiliateReward;
-    @c_2("rewards_info_text") private String rewardsInfoText;
-    @c_2("shoppingtalk_affiliate") private String shoppingtalkAffiliate;
-    @c_2("share_affiliate") private String shareAffiliate;
-    @c_2("customer_grade") private String customerGrade;
-    @c_2("customer_grade_point") private String customerGradePoint;
-    @c_2("available_curator_register") private String availableCuratorRegister;
-    @c_2("price_show_yn") private String priceShowYn;
+    @SerializedName("title") private String title;
+    @SerializedName("url") private String url;
+    @SerializedName("image") private String image;
+    @SerializedName("final_text") private String finalText;
+    @SerializedName("open_page_type") private String openPageType;
+    @SerializedName("seller_type") private String sellerType;
+    @SerializedName("final_price") private String finalPrice;
+    @SerializedName("curator_affiliate_reward") private String curatorAffiliateReward;
+    @SerializedName("rewards_info_text") private String rewardsInfoText;
+    @SerializedName("shoppingtalk_affiliate") private String shoppingtalkAffiliate;
+    @SerializedName("share_affiliate") private String shareAffiliate;
+    @SerializedName("customer_grade") private String customerGrade;
+    @SerializedName("customer_grade_point") private String customerGradePoint;
+    @SerializedName("available_curator_register") private String availableCuratorRegister;
+    @SerializedName("price_show_yn") private String priceShowYn;
 
     public String getCustomerGrade() {
         return customerGrade;

@@ -4,7 +4,7 @@ import java.util.ArrayList;
 
 import app.util3.CountParser;
 
-import o4.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Side menu tree: top-level entries hold second-depth items, either a single list or one per
@@ -20,11 +20,11 @@ public class SideMenuDataList extends ArrayList<SideMenuDataList.SideMenuData> {
 
     public static class SideMenuData {
 
-        @c_2("SeqNo") private String seqNo;
-        @c_2("Title") private String title;
-        @c_2("Expandable") private String expandable;
-        @c_2("SubItemList") private ArrayList<SecondDepthData> subItemList;
-        @c_2("MultiLangItemList") private MultiLangItemList langSubItemList;
+        @SerializedName("SeqNo") private String seqNo;
+        @SerializedName("Title") private String title;
+        @SerializedName("Expandable") private String expandable;
+        @SerializedName("SubItemList") private ArrayList<SecondDepthData> subItemList;
+        @SerializedName("MultiLangItemList") private MultiLangItemList langSubItemList;
 
         public int getSeqNo() {
             return CountParser.toInt(seqNo);
@@ -52,13 +52,13 @@ public class SideMenuDataList extends ArrayList<SideMenuDataList.SideMenuData> {
     }
 
     public class MultiLangItemList {
-        @c_2("KO") private ArrayList<SecondDepthData> koItemList;
-        @c_2("EN") private ArrayList<SecondDepthData> enItemList;
-        @c_2("JA") private ArrayList<SecondDepthData> jaItemList;
-        @c_2("ZH_CN") private ArrayList<SecondDepthData> cnItemList;
-        @c_2("ZH_HK") private ArrayList<SecondDepthData> hkItemList;
-        @c_2("MS") private ArrayList<SecondDepthData> myItemList;
-        @c_2("ID") private ArrayList<SecondDepthData> idItemList;
+        @SerializedName("KO") private ArrayList<SecondDepthData> koItemList;
+        @SerializedName("EN") private ArrayList<SecondDepthData> enItemList;
+        @SerializedName("JA") private ArrayList<SecondDepthData> jaItemList;
+        @SerializedName("ZH_CN") private ArrayList<SecondDepthData> cnItemList;
+        @SerializedName("ZH_HK") private ArrayList<SecondDepthData> hkItemList;
+        @SerializedName("MS") private ArrayList<SecondDepthData> myItemList;
+        @SerializedName("ID") private ArrayList<SecondDepthData> idItemList;
 
         private ArrayList<SecondDepthData> getItemList(String languageCode) {
 
@@ -81,16 +81,16 @@ public class SideMenuDataList extends ArrayList<SideMenuDataList.SideMenuData> {
     }
 
     public class SecondDepthData {
-        @c_2("SeqNo") private String seqNo;
-        @c_2("Title") private String title;
-        @c_2("IconImage") private String iconImage;
-        @c_2("Text") private String text;
-        @c_2("Contents") private String contents;
-        @c_2("Action") private String action;
-        @c_2("Expandable") private String expandable;
-        @c_2("isNew") private String isNew;
-        @c_2("SubItemList") private ArrayList<ThirdDepthData> subItemList;
-        @c_2("Url") private String url;
+        @SerializedName("SeqNo") private String seqNo;
+        @SerializedName("Title") private String title;
+        @SerializedName("IconImage") private String iconImage;
+        @SerializedName("Text") private String text;
+        @SerializedName("Contents") private String contents;
+        @SerializedName("Action") private String action;
+        @SerializedName("Expandable") private String expandable;
+        @SerializedName("isNew") private String isNew;
+        @SerializedName("SubItemList") private ArrayList<ThirdDepthData> subItemList;
+        @SerializedName("Url") private String url;
 
         public int getSeqNo() {
             return CountParser.toInt(seqNo);
@@ -137,16 +137,16 @@ public class SideMenuDataList extends ArrayList<SideMenuDataList.SideMenuData> {
     }
 
     public class ThirdDepthData {
-        @c_2("ShowCustomerType") private String ShowCustomerType;
-        @c_2("SeqNo") private String seqNo;
-        @c_2("Title") private String title;
-        @c_2("Action") private String action;
-        @c_2("Expandable") private String expandable;
+        @SerializedName("ShowCustomerType") private String ShowCustomerType;
+        @SerializedName("SeqNo") private String seqNo;
+        @SerializedName("Title") private String title;
+        @SerializedName("Action") private String action;
+        @SerializedName("Expandable") private String expandable;
         /**
          * A third-depth item holds items of its own type, so the tree below this level has no
          * fixed height.
          */
-        @c_2("SubItemList") private ArrayList<ThirdDepthData> subItemList;
+        @SerializedName("SubItemList") private ArrayList<ThirdDepthData> subItemList;
 
         public int getSeqNo() {
             return CountParser.toInt(seqNo);

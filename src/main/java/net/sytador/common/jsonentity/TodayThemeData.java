@@ -2,7 +2,7 @@ package net.sytador.common.jsonentity;
 
 import java.util.ArrayList;
 
-import o4.c_2;
+import com.google.gson.annotations.SerializedName;
 
 public class TodayThemeData {
 
@@ -10,8 +10,8 @@ public class TodayThemeData {
      * The count string is kept as received and is not derived from the list; getItemSize counts
      * the list itself.
      */
-    @c_2("item_count") private String item_count;
-    @c_2("item_list") private ArrayList<TodaySpecialData> item_list;
+    @SerializedName("item_count") private String item_count;
+    @SerializedName("item_list") private ArrayList<TodaySpecialData> item_list;
 
     /**
      * Never returns null: a missing list is replaced by an empty one that is stored, so items
@@ -38,11 +38,11 @@ public class TodayThemeData {
     }
 
     public static class TodaySpecialData {
-        @c_2("banner_img") private String banner_img;
-        @c_2("sid") private String sid;
-        @c_2("title") private String title;
-        @c_2("connect_url") private String connect_url;
-        @c_2("adult_yn") private String adultYn;
+        @SerializedName("banner_img") private String banner_img;
+        @SerializedName("sid") private String sid;
+        @SerializedName("title") private String title;
+        @SerializedName("connect_url") private String connect_url;
+        @SerializedName("adult_yn") private String adultYn;
 
         private boolean isSelected;
 

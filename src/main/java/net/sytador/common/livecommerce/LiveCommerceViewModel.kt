@@ -1,6 +1,6 @@
 package net.sytador.common.livecommerce
 
-import D5.b_2
+import io.reactivex.disposables.CompositeDisposable
 import android.Manifest
 import android.app.Activity
 import android.app.AlarmManager
@@ -227,11 +227,11 @@ class LiveCommerceViewModel(
         }
     }
 
-    private val disposables: Lazy<b_2> = lazy {
-        b_2()
+    private val disposables: Lazy<CompositeDisposable> = lazy {
+        CompositeDisposable()
     }
 
-    private fun getDisposables(): b_2 {
+    private fun getDisposables(): CompositeDisposable {
         return disposables.value
     }
 

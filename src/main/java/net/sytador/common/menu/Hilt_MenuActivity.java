@@ -48,9 +48,9 @@ abstract class Hilt_MenuActivity extends AppCompatActivity implements GeneratedC
         // The holder is only obtained when the application is a GeneratedComponentManager.
         // Otherwise the field stays null and onDestroy skips it.
         if (getApplication() instanceof GeneratedComponentManager) {
-            SavedStateHandleHolder holder = this.obtainComponentManager().b();
+            SavedStateHandleHolder holder = this.obtainComponentManager().getSavedStateHandleHolder();
             this.savedStateHandleHolder = holder;
-            if (holder.b()) {
+            if (holder.isInvalid()) {
                 this.savedStateHandleHolder.setExtras(getDefaultViewModelCreationExtras());
             }
         }
@@ -97,7 +97,7 @@ abstract class Hilt_MenuActivity extends AppCompatActivity implements GeneratedC
         SavedStateHandleHolder holder = this.savedStateHandleHolder;
         if (holder != null) {
             // Null when initSavedStateHandleHolder found no GeneratedComponentManager application.
-            holder.a();
+            holder.clear();
         }
     }
 

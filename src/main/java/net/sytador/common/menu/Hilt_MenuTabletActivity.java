@@ -47,9 +47,9 @@ abstract class Hilt_MenuTabletActivity extends AppCompatActivity implements Gene
         // Skipped when the application is not a GeneratedComponentManager. The holder then stays
         // null, and onDestroy checks for that.
         if (getApplication() instanceof GeneratedComponentManager) {
-            SavedStateHandleHolder holder = obtainComponentManager().b();
+            SavedStateHandleHolder holder = obtainComponentManager().getSavedStateHandleHolder();
             savedStateHandleHolder = holder;
-            if (holder.b()) {
+            if (holder.isInvalid()) {
                 savedStateHandleHolder.setExtras(getDefaultViewModelCreationExtras());
             }
         }
@@ -96,7 +96,7 @@ abstract class Hilt_MenuTabletActivity extends AppCompatActivity implements Gene
         SavedStateHandleHolder holder = savedStateHandleHolder;
         if (holder != null) {
             // Null whenever initSavedStateHandleHolder did not run its branch.
-            holder.a();
+            holder.clear();
         }
     }
 

@@ -62,7 +62,7 @@ class MyMainViewModel(
 
     private val footerItem: FooterItem = FooterItem.build(webSiteUrl, resourceGetter)
     private val bannerItem: CustomerCenterItem = CustomerCenterItem.build(webSiteUrl, resourceGetter)
-    private val disposables = D5.b_2()
+    private val disposables = io.reactivex.disposables.CompositeDisposable()
 
     private val messageCountData = MutableLiveData<Boolean?>()
     val messageCountLiveData: LiveData<Boolean?>

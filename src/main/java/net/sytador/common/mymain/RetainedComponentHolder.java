@@ -1,6 +1,6 @@
 package net.sytador.common.mymain;
 
 public interface RetainedComponentHolder {
-    io.reactivex.o_2 getStateObservable();
+    io.reactivex.Observable getStateObservable();
     void release();
 }

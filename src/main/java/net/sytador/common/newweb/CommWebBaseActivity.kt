@@ -1,6 +1,6 @@
 package net.sytador.common.newweb
 
-import D5.b_2
+import io.reactivex.disposables.CompositeDisposable
 import android.content.Context
 import android.content.Intent
 import android.net.Uri
@@ -110,7 +110,7 @@ abstract class CommWebBaseActivity : QooWebBaseActivity(),
     var otherPopup: OtherPopup? = null
     var menuType: Int = 0
     var mPendingUrl: String = ""
-    private var mDisposables = b_2()
+    private var mDisposables = CompositeDisposable()
 
     /**
      * Lazy, so providerFactory must be set before the first access.

@@ -47,7 +47,7 @@ open class ShoppingWebActivity : Hilt_ShoppingWebActivity(),
     companion object
 
     private var goodsDetailOpened: Boolean = false
-    private var bottomSheetState: D5.b_2? = null
+    private var bottomSheetState: io.reactivex.disposables.CompositeDisposable? = null
     private var titleView: TextView? = null
     private var isSlideLayerOpen: Boolean = false
     private var isTitleFixed: Boolean = false
@@ -472,7 +472,7 @@ open class ShoppingWebActivity : Hilt_ShoppingWebActivity(),
         return bottomView
     }
 
-    protected fun getCompositeDisposable(): D5.b_2? {
+    protected fun getCompositeDisposable(): io.reactivex.disposables.CompositeDisposable? {
         return bottomSheetState
     }
 

@@ -8,7 +8,7 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import com.google.gson.Gson
-import D5.b_2
+import io.reactivex.disposables.CompositeDisposable
 import Rd.a_2
 import analytics.AnalyticsLogger
 import app.util2.EventHolder
@@ -29,7 +29,7 @@ class ShoppingWebViewModel(
     private val gson: Gson
 ) : ViewModel() {
 
-    private val disposables = b_2()
+    private val disposables = CompositeDisposable()
 
     val loginKeyResult = MutableLiveData<ShoppingWebViewState>()
     private val _messageCount = MutableLiveData<Boolean>()

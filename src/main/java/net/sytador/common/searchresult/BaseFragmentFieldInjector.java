@@ -10,13 +10,13 @@ import analytics2.AnalyticsLogger;
 
 import kotlin.jvm.functions.Function1;
 
-import p5.a_2;
+import dagger.MembersInjector;
 
 /**
  * Static setters that write straight into BaseFragment fields. None of them checks its argument,
  * so a null is stored as given.
  */
-public abstract class BaseFragmentFieldInjector implements a_2 {
+public abstract class BaseFragmentFieldInjector implements MembersInjector {
   public static void injectCallback(BaseFragment instance, AnalyticsLogger callback) {
     instance.analyticsHelper = callback;
   }

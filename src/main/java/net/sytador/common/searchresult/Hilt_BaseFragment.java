@@ -11,17 +11,17 @@ import androidx.lifecycle.ViewModelProvider;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
-import t5.a_2;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 
-import preconditions.c_2;
-import preconditions.d_2;
-import preconditions.e;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.internal.UnsafeCasts;
 
 /**
  * Sets up dependency injection for BaseFragment. It owns the component manager, the
  * component-aware context and a one-time inject.
  */
-abstract class Hilt_BaseFragment extends Fragment implements c_2 {
+abstract class Hilt_BaseFragment extends Fragment implements GeneratedComponentManagerHolder {
   private volatile FragmentComponentManager componentManager;
 
   private final Object componentManagerLock = new Object();
@@ -63,7 +63,7 @@ abstract class Hilt_BaseFragment extends Fragment implements c_2 {
   private void initializeComponentContext() {
     if (componentContext == null) {
       componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
-      contextReady = a_2.a(super.getContext());
+      contextReady = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 
@@ -83,7 +83,7 @@ abstract class Hilt_BaseFragment extends Fragment implements c_2 {
 
   @Override
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return w5.a_2.b(this, super.getDefaultViewModelProviderFactory());
+    return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
   }
 
   /**
@@ -94,7 +94,7 @@ abstract class Hilt_BaseFragment extends Fragment implements c_2 {
       injected = true;
       ((BaseFragmentInjector) generatedComponent())
           .injectFragment(
-              ((BaseFragment) e.a(this)));
+              ((BaseFragment) UnsafeCasts.unsafeCast(this)));
     }
   }
 
@@ -118,7 +118,7 @@ abstract class Hilt_BaseFragment extends Fragment implements c_2 {
     ContextWrapper wrappedContext = componentContext;
     // The cached wrapper is tied to the first activity. Attaching to a different activity fails
     // this check instead of using a stale context.
-    d_2.d(
+    Preconditions.checkState(
         wrappedContext == null || FragmentComponentManager.findActivity(wrappedContext) == activity,
         "onAttach called multiple times with different Context! "
         + "Hilt Fragments should not be retained.");

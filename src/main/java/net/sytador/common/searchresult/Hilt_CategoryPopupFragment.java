@@ -11,16 +11,16 @@ import androidx.lifecycle.ViewModelProvider;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
-import t5.a_2;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 
-import preconditions.c_2;
-import preconditions.d_2;
-import preconditions.e;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.internal.UnsafeCasts;
 
 /**
  * Same setup as Hilt_BaseFragment, for the category popup, which extends Fragment directly.
  */
-public abstract class Hilt_CategoryPopupFragment extends Fragment implements c_2 {
+public abstract class Hilt_CategoryPopupFragment extends Fragment implements GeneratedComponentManagerHolder {
   private volatile FragmentComponentManager componentManager;
 
   private final Object componentManagerLock = new Object();
@@ -63,7 +63,7 @@ public abstract class Hilt_CategoryPopupFragment extends Fragment implements c_2
   private void initializeComponentContext() {
     if (componentContext == null) {
       componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
-      contextReady = a_2.a(super.getContext());
+      contextReady = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 
@@ -83,7 +83,7 @@ public abstract class Hilt_CategoryPopupFragment extends Fragment implements c_2
 
   @Override
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return w5.a_2.b(this, super.getDefaultViewModelProviderFactory());
+    return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
   }
 
   /**
@@ -92,7 +92,7 @@ public abstract class Hilt_CategoryPopupFragment extends Fragment implements c_2
   protected void inject() {
     if (!injected) {
       injected = true;
-      ((CategoryPopupFragmentInjector) generatedComponent()).injectCategoryPopupFragment((CategoryPopupFragment) e.a(this));
+      ((CategoryPopupFragmentInjector) generatedComponent()).injectCategoryPopupFragment((CategoryPopupFragment) UnsafeCasts.unsafeCast(this));
     }
   }
 
@@ -115,7 +115,7 @@ public abstract class Hilt_CategoryPopupFragment extends Fragment implements c_2
     super.onAttach(activity);
     ContextWrapper wrappedContext = componentContext;
     // Fails when reattached to a different activity, because the wrapper is never rebuilt.
-    d_2.d(wrappedContext == null || FragmentComponentManager.findActivity(wrappedContext) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+    Preconditions.checkState(wrappedContext == null || FragmentComponentManager.findActivity(wrappedContext) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
     initializeComponentContext();
     inject();
   }

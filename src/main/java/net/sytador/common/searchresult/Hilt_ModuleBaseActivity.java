@@ -6,22 +6,22 @@ import android.os.Bundle;
 import androidx.activity.contextaware.OnContextAvailableListener;
 import androidx.lifecycle.ViewModelProvider;
 
-import dagger.hilt.android.internal.managers.a_2;
-import dagger.hilt.android.internal.managers.g_2;
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
+import dagger.hilt.android.internal.managers.SavedStateHandleHolder;
 
 import net.sytador.common.activitys.EventBusActivity;
 
-import preconditions.b_2;
-import preconditions.c_2;
-import preconditions.e;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.UnsafeCasts;
 
 /**
  * Base for ModuleBaseActivity that owns its component manager and injects members as soon as a
  * context is available.
  */
-public abstract class Hilt_ModuleBaseActivity extends EventBusActivity implements c_2 {
-    private g_2 savedStateHandleHolder;
-    private volatile a_2 componentManagerInstance;
+public abstract class Hilt_ModuleBaseActivity extends EventBusActivity implements GeneratedComponentManagerHolder {
+    private SavedStateHandleHolder savedStateHandleHolder;
+    private volatile ActivityComponentManager componentManagerInstance;
     private final Object componentManagerLock = new Object();
     private boolean injected = false;
 
@@ -41,13 +41,13 @@ public abstract class Hilt_ModuleBaseActivity extends EventBusActivity implement
     }
 
     private void initSavedStateHandleHolder() {
-        // Only set up when the application implements b_2; otherwise the holder stays null and
+        // Only set up when the application implements GeneratedComponentManager; otherwise the holder stays null and
         // onDestroy skips it.
-        if (getApplication() instanceof b_2) {
-            g_2 savedStateHandleHolder2 = componentManager().b();
+        if (getApplication() instanceof GeneratedComponentManager) {
+            SavedStateHandleHolder savedStateHandleHolder2 = componentManager().getSavedStateHandleHolder();
             savedStateHandleHolder = savedStateHandleHolder2;
-            if (savedStateHandleHolder2.b()) {
-                savedStateHandleHolder.c(getDefaultViewModelCreationExtras());
+            if (savedStateHandleHolder2.isInvalid()) {
+                savedStateHandleHolder.setExtras(getDefaultViewModelCreationExtras());
             }
         }
     }
@@ -56,7 +56,7 @@ public abstract class Hilt_ModuleBaseActivity extends EventBusActivity implement
      * Double-checked locking: the volatile field publishes the finished instance to other threads,
      * and the lock keeps createComponentManager to a single call.
      */
-    public final a_2 componentManager() {
+    public final ActivityComponentManager componentManager() {
         if (componentManagerInstance == null) {
             synchronized (componentManagerLock) {
                 if (componentManagerInstance == null) {
@@ -67,8 +67,8 @@ public abstract class Hilt_ModuleBaseActivity extends EventBusActivity implement
         return componentManagerInstance;
     }
 
-    protected a_2 createComponentManager() {
-        return new a_2(this);
+    protected ActivityComponentManager createComponentManager() {
+        return new ActivityComponentManager(this);
     }
 
     @Override
@@ -78,7 +78,7 @@ public abstract class Hilt_ModuleBaseActivity extends EventBusActivity implement
 
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return w5.a_2.a(this, super.getDefaultViewModelProviderFactory());
+        return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
 
@@ -86,7 +86,7 @@ public abstract class Hilt_ModuleBaseActivity extends EventBusActivity implement
         // Guard against a repeated context-available callback injecting a second time.
         if (!injected) {
             injected = true;
-            ((ModuleBaseActivityInjector) generatedComponent()).injectModuleBaseActivity((ModuleBaseActivity) e.a(this));
+            ((ModuleBaseActivityInjector) generatedComponent()).injectModuleBaseActivity((ModuleBaseActivity) UnsafeCasts.unsafeCast(this));
         }
     }
 
@@ -99,10 +99,10 @@ public abstract class Hilt_ModuleBaseActivity extends EventBusActivity implement
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        g_2 savedStateHandleHolder2 = savedStateHandleHolder;
+        SavedStateHandleHolder savedStateHandleHolder2 = savedStateHandleHolder;
         // Null when initSavedStateHandleHolder skipped setup.
         if (savedStateHandleHolder2 != null) {
-            savedStateHandleHolder2.a();
+            savedStateHandleHolder2.clear();
         }
     }
 }

@@ -4,13 +4,13 @@ import com.google.gson.d_2;
 
 import kotlin.jvm.functions.Function1;
 
-import p5.a_2;
+import dagger.MembersInjector;
 
 /**
  * Static setters, one per injected ModuleBaseActivity member. Each assigns the field directly, so
  * those fields must stay visible to this package.
  */
-public abstract class ModuleBaseActivityMembersInjector implements a_2 {
+public abstract class ModuleBaseActivityMembersInjector implements MembersInjector {
 
     public static void injectSearchVMCreator(ModuleBaseActivity instance, Function1 searchVMCreator) {
         instance.searchVMCreator = searchVMCreator;

@@ -4,7 +4,7 @@ import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
 
-import dagger.hilt.android.internal.managers.d_2;
+import dagger.hilt.android.internal.managers.BroadcastReceiverComponentManager;
 
 import apputil.ReceiverInjector;
 
@@ -21,7 +21,7 @@ abstract class InjectableBroadcastReceiver extends BroadcastReceiver {
     if (!injected) {
       synchronized (lock) {
         if (!injected) {
-          ((ReceiverInjector)d_2.a(context)).injectReceiver(Identities.unsafeCast(this));
+          ((ReceiverInjector)BroadcastReceiverComponentManager.generatedComponent(context)).injectReceiver(Identities.unsafeCast(this));
           injected = true;
         }
       }

@@ -2,9 +2,9 @@ package net.sytador.common.views;
 
 import net.sytador.common.jsonentity.BadgeCountData;
 
-import p5.a_2;
+import dagger.MembersInjector;
 
-public abstract class HeaderBadgeBinder implements a_2 {
+public abstract class HeaderBadgeBinder implements MembersInjector {
 
     /**
      * Only stores the data in the view's field, null included; nothing here redraws the view.

@@ -7,10 +7,10 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import dagger.hilt.android.internal.managers.ViewComponentManager;
 
-import preconditions.c_2;
-import preconditions.e;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.UnsafeCasts;
 
-abstract class HiltHeaderViewBase extends ConstraintLayout implements c_2 {
+abstract class HiltHeaderViewBase extends ConstraintLayout implements GeneratedComponentManagerHolder {
 
     private ViewComponentManager componentManager;
 
@@ -44,7 +44,7 @@ abstract class HiltHeaderViewBase extends ConstraintLayout implements c_2 {
             HeaderViewInjector headerViewInjector = (HeaderViewInjector) generatedComponent();
             // The cast requires the object to be a HeaderView; any other subclass throws
             // ClassCastException.
-            headerViewInjector.inject((HeaderView) e.a(this));
+            headerViewInjector.inject((HeaderView) UnsafeCasts.unsafeCast(this));
         }
     }
 

@@ -7,10 +7,10 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import dagger.hilt.android.internal.managers.ViewComponentManager;
 
-import preconditions.c_2;
-import preconditions.e;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.UnsafeCasts;
 
-abstract class HiltMainBottomViewBase extends ConstraintLayout implements c_2 {
+abstract class HiltMainBottomViewBase extends ConstraintLayout implements GeneratedComponentManagerHolder {
 
     private ViewComponentManager componentManager;
 
@@ -43,7 +43,7 @@ abstract class HiltMainBottomViewBase extends ConstraintLayout implements c_2 {
             BottomViewListener bottomViewListener = (BottomViewListener) generatedComponent();
             // The cast requires the object to be a MainBottomView. The component returned by
             // generatedComponent() must implement BottomViewListener.
-            bottomViewListener.onBottomViewReady((MainBottomView) e.a(this));
+            bottomViewListener.onBottomViewReady((MainBottomView) UnsafeCasts.unsafeCast(this));
         }
     }
 

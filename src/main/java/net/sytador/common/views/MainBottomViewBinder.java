@@ -2,7 +2,7 @@ package net.sytador.common.views;
 
 import net.sytador.common.jsonentity.BadgeCountData;
 
-public abstract class MainBottomViewBinder implements p5.a_2 {
+public abstract class MainBottomViewBinder implements dagger.MembersInjector {
     /**
      * Writes the badge data straight into the view's badgeCount field.
      */

@@ -54,7 +54,7 @@ class QooWebUploadManager(
     val getOtherHeight: () -> Int,
     val getNetworkService: () -> ApiService,
     val getSchedulerProvider: () -> SchedulerProvider,
-    val getCompositeDisposable: () -> D5.b_2
+    val getCompositeDisposable: () -> io.reactivex.disposables.CompositeDisposable
 ) {
 
     companion object {
@@ -320,7 +320,7 @@ class QooWebUploadManager(
      * more items than that.
      */
     private var arrTempFileSize: IntArray = IntArray(DEFAULT_MAX_MEDIA_COUNT)
-    private var fileUploadDisposable: D5.c_2? = null
+    private var fileUploadDisposable: io.reactivex.disposables.Disposable? = null
 
     /**
      * Target of the current upload, removed by closeUploadFile when its item has deleteSource.

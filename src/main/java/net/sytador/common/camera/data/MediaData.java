@@ -3,23 +3,23 @@ package net.sytador.common.camera.data;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import o4.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Parcelable form of one selected media entry. Fields are written and read in a fixed order.
  */
 public class MediaData implements Parcelable {
-    @c_2("id")
+    @SerializedName("id")
     private String mediaId;
-    @c_2("uri")
+    @SerializedName("uri")
     private String uri;
-    @c_2("thumbnailUri")
+    @SerializedName("thumbnailUri")
     private String thumbnailUri;
-    @c_2("degree")
+    @SerializedName("degree")
     private String degree;
-    @c_2("duration")
+    @SerializedName("duration")
     private String duration;
-    @c_2("isSelected")
+    @SerializedName("isSelected")
     private boolean selected;
 
     /**

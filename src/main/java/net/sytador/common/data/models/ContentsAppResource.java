@@ -15,7 +15,7 @@ import java.util.TimeZone;
 
 import net.sytador.common.data.models.module.FilterToggle;
 
-import o4.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * App-wide resource settings. Most getters return the stored field as is, so lists and strings may
@@ -23,143 +23,143 @@ import o4.c_2;
  */
 public class ContentsAppResource {
 
-    @c_2("site_domain")
+    @SerializedName("site_domain")
     protected String siteDomain;
 
-    @c_2("item_page_pattern")
+    @SerializedName("item_page_pattern")
     protected List<String> itemPagePattern;
 
-    @c_2("item_detail_page_pattern")
+    @SerializedName("item_detail_page_pattern")
     protected List<String> itemDetailPagePattern;
 
-    @c_2("minishop_page_pattern")
+    @SerializedName("minishop_page_pattern")
     protected List<String> minishopPagePattern;
 
-    @c_2("cookie_domain")
+    @SerializedName("cookie_domain")
     protected String cookieDomain;
 
-    @c_2("use_full_ssl")
+    @SerializedName("use_full_ssl")
     protected boolean useFullssl;
 
-    @c_2("check_javascript_console")
+    @SerializedName("check_javascript_console")
     protected boolean checkJavascriptConsole;
 
-    @c_2("etc_api_domain")
+    @SerializedName("etc_api_domain")
     protected String etcApiDomain;
 
-    @c_2("order_domain")
+    @SerializedName("order_domain")
     protected String orderDomain;
 
-    @c_2("site_ssl_domain")
+    @SerializedName("site_ssl_domain")
     protected String siteSslDomain;
 
-    @c_2("item_domain")
+    @SerializedName("item_domain")
     protected String itemDomain;
 
-    @c_2("dev_mode_user_list")
+    @SerializedName("dev_mode_user_list")
     protected List<String> devModeUserList;
 
-    @c_2("use_server_log")
+    @SerializedName("use_server_log")
     protected String logMode;
 
-    @c_2("trace_route_codes")
+    @SerializedName("trace_route_codes")
     protected List<String> traceRouteCodes;
 
-    @c_2("mobile_open_api_url")
+    @SerializedName("mobile_open_api_url")
     protected String mobileOpenApiUrl;
 
-    @c_2("support_version")
+    @SerializedName("support_version")
     protected String supportVersion;
 
-    @c_2("mapp_domain")
+    @SerializedName("mapp_domain")
     protected String mAppDomain;
 
-    @c_2("srp_filter_yn")
+    @SerializedName("srp_filter_yn")
     protected String srpFilterYn;
 
-    @c_2("order_finish_page_pattern")
+    @SerializedName("order_finish_page_pattern")
     protected List<String> orderFinishPagePattern;
 
-    @c_2("search_webview_keyword2")
+    @SerializedName("search_webview_keyword2")
     protected List<SearchWebviewKeyword> searchWebviewKeyword;
 
-    @c_2("page_log_pattern")
+    @SerializedName("page_log_pattern")
     protected PageLogPattern pageLogPattern;
 
-    @c_2("headless_page_pattern")
+    @SerializedName("headless_page_pattern")
     protected List<String> headlessPagePattern;
 
-    @c_2("popup_page_pattern")
+    @SerializedName("popup_page_pattern")
     protected List<String> popupPagePattern;
 
-    @c_2("tabbar_hide_pattern")
+    @SerializedName("tabbar_hide_pattern")
     protected List<String> tabbarHidePattern;
 
-    @c_2("todays_view_button_pattern")
+    @SerializedName("todays_view_button_pattern")
     protected List<String> todaysViewButtonPattern;
 
-    @c_2("ticket_history")
+    @SerializedName("ticket_history")
     protected TicketHistory ticket_history;
 
-    @c_2("velravex_brand_ad_refresh_interval_in_seconds")
+    @SerializedName("velravex_brand_ad_refresh_interval_in_seconds")
     protected String velraVexBrandAdRefreshIntervalInSeconds;
 
-    @c_2("domain_change_exception_pattern")
+    @SerializedName("domain_change_exception_pattern")
     protected List<String> domainChangeExceptionPattern;
 
-    @c_2("default_geo_longitude")
+    @SerializedName("default_geo_longitude")
     protected String defaultGeoLongitude;
 
-    @c_2("default_geo_latitude")
+    @SerializedName("default_geo_latitude")
     protected String defaultGeoLatitude;
 
     /**
      * Starts as an empty string rather than null.
      */
-    @c_2("QLounge_url")
+    @SerializedName("QLounge_url")
     protected String qLoungeUrl = "";
 
-    @c_2("move_api_domain")
+    @SerializedName("move_api_domain")
     protected String moveApiDomain;
 
-    @c_2("move_item_page_pattern")
+    @SerializedName("move_item_page_pattern")
     protected List<String> moveItemPagePattern;
 
-    @c_2("move_termination_time")
+    @SerializedName("move_termination_time")
     protected MoveTerminationTime moveTerminationTime;
 
-    @c_2("module_url_mapping")
+    @SerializedName("module_url_mapping")
     protected List<ModulUrlMapping> module_url_mapping;
 
-    @c_2("module_url_mapping2")
+    @SerializedName("module_url_mapping2")
     protected List<ModulUrlMapping> module_url_mapping2;
 
-    @c_2("home_section_analytics_delay")
+    @SerializedName("home_section_analytics_delay")
     protected String homeSectionAnalyticsDelay;
 
-    @c_2("home_section_analytics_delay_exception_device")
+    @SerializedName("home_section_analytics_delay_exception_device")
     protected String homeSectionAnalyticsDelayExceptionDevice;
 
-    @c_2("home_scroll_fps_baseline")
+    @SerializedName("home_scroll_fps_baseline")
     protected String homeScrollFpsBaseline;
 
-    @c_2("promotion_time")
+    @SerializedName("promotion_time")
     protected PromotionTime promotionTime;
 
-    @c_2("promotion_peak_time")
+    @SerializedName("promotion_peak_time")
     protected PromotionPeakTime promotionPeakTime;
 
-    @c_2("promotion_coupon_message")
+    @SerializedName("promotion_coupon_message")
     protected PromotionCouponMessage promotionCouponMessage;
 
 
     /**
      * Starts as a fresh FilterToggle, so the field holds an object before anything is assigned.
      */
-    @c_2("filter_toggle")
+    @SerializedName("filter_toggle")
     protected FilterToggle filterToggle = new FilterToggle();
 
-    @c_2("scheme_url")
+    @SerializedName("scheme_url")
     protected List<String> schemeUrl;
 
 
@@ -506,10 +506,10 @@ public class ContentsAppResource {
     }
 
     public static class PageLogPattern {
-        @c_2("valid")
+        @SerializedName("valid")
         private List<String> validLogPattern;
 
-        @c_2("invalid")
+        @SerializedName("invalid")
         private List<String> invalidLogPattern;
 
         public List<String> getInvalidLogPattern() {
@@ -522,13 +522,13 @@ public class ContentsAppResource {
     }
 
     public static class TicketHistory {
-        @c_2("connect_url")
+        @SerializedName("connect_url")
         private String connect_url;
-        @c_2("title_en")
+        @SerializedName("title_en")
         private String title_en;
-        @c_2("title_ja")
+        @SerializedName("title_ja")
         private String title_ja;
-        @c_2("show_yn")
+        @SerializedName("show_yn")
         private String show_yn;
 
         public String getConnect_url() {
@@ -546,10 +546,10 @@ public class ContentsAppResource {
     }
 
     public static class PromotionPeakTime {
-        @c_2("end_date")
+        @SerializedName("end_date")
         private String end_date;
 
-        @c_2("start_date")
+        @SerializedName("start_date")
         private String start_date;
 
         public String getEnd_date() {
@@ -561,10 +561,10 @@ public class ContentsAppResource {
     }
 
     public static class PromotionTime {
-        @c_2("end_date")
+        @SerializedName("end_date")
         private String endDate;
 
-        @c_2("start_date")
+        @SerializedName("start_date")
         private String startDate;
 
         static String extractEndDate(PromotionTime promotionTime) { return promotionTime.endDate; }
@@ -576,13 +576,13 @@ public class ContentsAppResource {
 
 
     public static class PromotionCouponMessage {
-        @c_2("end_date")
+        @SerializedName("end_date")
         private String endDate;
 
-        @c_2("start_date")
+        @SerializedName("start_date")
         private String startDate;
 
-        @c_2("message")
+        @SerializedName("message")
         private String message;
 
         static String extractMessage(PromotionCouponMessage promotionCouponMessage) { return promotionCouponMessage.message; }
@@ -593,9 +593,9 @@ public class ContentsAppResource {
     }
 
     public static class MoveTerminationTime {
-        @c_2("start_date")
+        @SerializedName("start_date")
         private String startDate;
-        @c_2("end_date")
+        @SerializedName("end_date")
         private String endDate;
 
         public String getEndDate() {
@@ -612,16 +612,16 @@ public class ContentsAppResource {
          * Starts as an empty list, so getKeyword has a list to return until setKeyword replaces
          * it.
          */
-        @c_2("keyword")
+        @SerializedName("keyword")
         private List<String> keyword = new ArrayList<>();
 
-        @c_2("start_date")
+        @SerializedName("start_date")
         private String startDate;
 
-        @c_2("end_date")
+        @SerializedName("end_date")
         private String endDate;
 
-        @c_2("web_url")
+        @SerializedName("web_url")
         private String webUrl;
 
         public String getEndDate() {
@@ -658,13 +658,13 @@ public class ContentsAppResource {
     }
 
     public static class ModulUrlMapping {
-        @c_2("target_version")
+        @SerializedName("target_version")
         private String target_version;
 
-        @c_2("web_url")
+        @SerializedName("web_url")
         private String web_url;
 
-        @c_2("native_url")
+        @SerializedName("native_url")
         private String native_url;
 
         public String getNative_url() {

@@ -1,12 +1,12 @@
 package net.sytador.common.data.models
 
 import net.sytador.common.data.models.module.ApiResult
-import o4.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * The single field d is nullable, so callers must handle its absence.
  */
 data class PromotionSectionResponse(
-    @c_2("d")
+    @SerializedName("d")
     val d: ApiResult?
 )

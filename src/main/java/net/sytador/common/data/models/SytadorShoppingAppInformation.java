@@ -8,49 +8,49 @@ import net.sytador.common.data.models.floatingevent.MoveTabbarTooltip;
 import net.sytador.common.data.models.jsonentity.JsonBaseObject;
 import net.sytador.common.data.models.jsonentity.JsonWrapper;
 
-import o4.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * App information payload carrying notice, version, banner and tooltip values. Getters return
  * fields unchanged and may return null.
  */
 public class SytadorShoppingAppInformation extends JsonBaseObject {
-    @c_2("MinevelClickId")
+    @SerializedName("MinevelClickId")
     private String minevelClickId;
-    @c_2("NoticeType")
+    @SerializedName("NoticeType")
     private String noticeType;
-    @c_2("NoticeTitle")
+    @SerializedName("NoticeTitle")
     private String noticeTitle;
-    @c_2("NoticeEndTime")
+    @SerializedName("NoticeEndTime")
     private String noticeEndTime;
-    @c_2("NoticeMessage")
+    @SerializedName("NoticeMessage")
     private String noticeMessage;
-    @c_2("NoticeNewMessage")
+    @SerializedName("NoticeNewMessage")
     private String noticeNewMessage;
-    @c_2("NoticeUrl")
+    @SerializedName("NoticeUrl")
     private String noticeUrl;
-    @c_2("AppVersion")
+    @SerializedName("AppVersion")
     private String version;
-    @c_2("Gender")
+    @SerializedName("Gender")
     private String gender;
-    @c_2("LineUid")
+    @SerializedName("LineUid")
     private String lineUid;
-    @c_2("IntroImage1")
+    @SerializedName("IntroImage1")
     private String introImgae1;
-    @c_2("IntroImage2")
+    @SerializedName("IntroImage2")
     private String introImgae2;
-    @c_2("IsResetCache")
+    @SerializedName("IsResetCache")
     private String isResetCache;
-    @c_2("EventInfo")
+    @SerializedName("EventInfo")
     private FloatingEventInfoData eventInfo;
     /**
      * Both banners start as null and stay null when the payload omits them.
      */
-    @c_2("SearchTextBanner")
+    @SerializedName("SearchTextBanner")
     private EventInfo SearchTextBanner = null;
-    @c_2("SearchKeywordInputBanner")
+    @SerializedName("SearchKeywordInputBanner")
     private EventInfo SearchKeywordInputBanner = null;
-    @c_2("MoveTabbarTooltip")
+    @SerializedName("MoveTabbarTooltip")
     private MoveTabbarTooltip moveTabbarTooltip = null;
 
     /**

@@ -3,7 +3,7 @@ package net.sytador.common.main.TimeSale
 import disposables.CompositeDisposable
 import disposables.Disposable
 import functions.Consumer
-import io.reactivex.o_2
+import io.reactivex.Observable
 import logging.Logger
 import app.scheduler.MainSchedulers
 import schedulers.IoScheduler
@@ -81,7 +81,7 @@ class TimeSaleTimer(private val compositeDisposable: CompositeDisposable) {
         // driving the listeners.
         dispose()
 
-        timerSubscription = o_2.y(0L, 1L, TimeUnit.SECONDS)
+        timerSubscription = Observable.y(0L, 1L, TimeUnit.SECONDS)
                 .C { elapsed -> DateUtil.elapsedMillis(remainingMillis, System.currentTimeMillis()) }
                 .P(IoScheduler.getScheduler())
                 .E(MainSchedulers.getScheduler())

@@ -1,6 +1,6 @@
 package net.sytador.common.main.beauty
 
-import D5.b_2
+import io.reactivex.disposables.CompositeDisposable
 import android.content.Context
 import android.os.Bundle
 import android.os.Handler
@@ -36,7 +36,7 @@ import net.sytador.common.shopping.search.SearchInfo
 @AndroidEntryPoint
 class BeautyFragment : Hilt_BeautyFragment(), MainScrollCallback, SearchResultListener, BeautyStateCallback {
     @Inject
-    lateinit var compositeDisposable: b_2
+    lateinit var compositeDisposable: CompositeDisposable
 
     companion object {
         fun newInstance(ctg: String?, gender: String?): BeautyFragment {

@@ -61,7 +61,7 @@ import app.util2.UnhandledEventObserver
 class BeautyFragment1 : Hilt_BeautyFragment1(), MainScrollCallback, SearchResultListener, BeautyController, ReviewCallback, PositionListener {
 
     @Inject
-    lateinit var compositeDisposable: D5.b_2
+    lateinit var compositeDisposable: io.reactivex.disposables.CompositeDisposable
 
     lateinit var mainViewModel: MainViewModel
 

@@ -1,6 +1,6 @@
 package net.sytador.common.main.beauty;
 
-import D5.b_2;
+import io.reactivex.disposables.CompositeDisposable;
 
 import android.content.Context;
 import android.os.Bundle;
@@ -80,7 +80,7 @@ public class BeautyFragment2 extends BaseFragment implements MainScrollCallback,
      * has passed since lastRefreshTime.
      */
     protected final int refreshIntervalMs = 30 * 60 * 1000;
-    b_2 searchRepository;
+    CompositeDisposable searchRepository;
     protected boolean savedLoginState;
     protected String savedUserId;
     /**

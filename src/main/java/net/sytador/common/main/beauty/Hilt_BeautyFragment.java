@@ -10,9 +10,9 @@ import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
 import net.sytador.common.searchresult.BaseFragment;
 
-import preconditions.c_2;
-import preconditions.d_2;
-import preconditions.e;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.internal.UnsafeCasts;
 
 /**
  * Base for BeautyFragment. It wraps the fragment context in a Hilt component context and injects
@@ -29,7 +29,7 @@ public abstract class Hilt_BeautyFragment extends BaseFragment {
     private void initializeComponentContext() {
         if (componentContext2 == null) {
             componentContext2 = FragmentComponentManager.createContextWrapper(super.getContext(), this);
-            hasBaseContext = t5.a_2.a(super.getContext());
+            hasBaseContext = dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -49,7 +49,7 @@ public abstract class Hilt_BeautyFragment extends BaseFragment {
         // The flag keeps injection to a single run, since both onAttach overloads call inject.
         if (!injected3) {
             injected3 = true;
-            ((BeautyFragment_GeneratedInjector) ((c_2) e.a(this)).generatedComponent()).inject((BeautyFragment) e.a(this));
+            ((BeautyFragment_GeneratedInjector) ((GeneratedComponentManagerHolder) UnsafeCasts.unsafeCast(this)).generatedComponent()).inject((BeautyFragment) UnsafeCasts.unsafeCast(this));
         }
     }
 
@@ -72,7 +72,7 @@ public abstract class Hilt_BeautyFragment extends BaseFragment {
         super.onAttach(activity);
         ContextWrapper componentContext = componentContext2;
         // The check passes on the first attach, or when reattached to the same activity.
-        d_2.d(componentContext == null || FragmentComponentManager.findActivity(componentContext) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        Preconditions.checkState(componentContext == null || FragmentComponentManager.findActivity(componentContext) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         initializeComponentContext();
         inject();
     }

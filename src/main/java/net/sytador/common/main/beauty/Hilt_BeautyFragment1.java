@@ -10,9 +10,9 @@ import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
 import net.sytador.common.searchresult.BaseFragment;
 
-import preconditions.c_2;
-import preconditions.d_2;
-import preconditions.e;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.internal.UnsafeCasts;
 
 /**
  * Base for BeautyFragment1. It wraps the fragment context in a Hilt component context and injects
@@ -30,7 +30,7 @@ public abstract class Hilt_BeautyFragment1 extends BaseFragment {
     private void initializeComponentContext() {
         if (componentContext3 == null) {
             componentContext3 = FragmentComponentManager.createContextWrapper(super.getContext(), this);
-            hasBaseContext = t5.a_2.a(super.getContext());
+            hasBaseContext = dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -50,7 +50,7 @@ public abstract class Hilt_BeautyFragment1 extends BaseFragment {
         // The flag keeps injection to a single run, since both onAttach overloads call it.
         if (!injected4) {
             injected4 = true;
-            ((BeautyFragment1_GeneratedInjector) ((c_2) e.a(this)).generatedComponent()).inject((BeautyFragment1) e.a(this));
+            ((BeautyFragment1_GeneratedInjector) ((GeneratedComponentManagerHolder) UnsafeCasts.unsafeCast(this)).generatedComponent()).inject((BeautyFragment1) UnsafeCasts.unsafeCast(this));
         }
     }
 
@@ -74,7 +74,7 @@ public abstract class Hilt_BeautyFragment1 extends BaseFragment {
         super.onAttach(activity);
         ContextWrapper componentContext = componentContext3;
         // The check passes on the first attach, or when reattached to the same activity.
-        d_2.d(componentContext == null || FragmentComponentManager.findActivity(componentContext) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        Preconditions.checkState(componentContext == null || FragmentComponentManager.findActivity(componentContext) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         initializeComponentContext();
         inject();
     }

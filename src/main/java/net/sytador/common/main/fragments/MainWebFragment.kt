@@ -1,6 +1,6 @@
 package net.sytador.common.main.fragments
 
-import D5.b_2
+import io.reactivex.disposables.CompositeDisposable
 import analytics.AnalyticsLogger
 import android.app.Activity
 import android.app.AlarmManager
@@ -102,7 +102,7 @@ open class MainWebFragment : Fragment(), MainScrollCallback, QooJsReturnBridgeLi
     lateinit var application: Application
     lateinit var mActivity: AppCompatActivity
     @Inject
-    lateinit var disposables: b_2
+    lateinit var disposables: CompositeDisposable
     @Inject
     lateinit var ga4Web: GaJsBridge
 

@@ -1,6 +1,6 @@
 package net.sytador.common.main.fragments;
 
-import D5.b_2;
+import io.reactivex.disposables.CompositeDisposable;
 
 import android.app.Application;
 
@@ -10,13 +10,13 @@ import analytics2.AnalyticsLogger;
 
 import app.analytics2.GaJsBridge;
 
-import p5.a_2;
+import dagger.MembersInjector;
 
 /**
  * Static setters that write each dependency straight into a MainWebFragment field. Each call
  * overwrites the field's current value and does no null check.
  */
-public abstract class MainWebFragmentInjector2 implements a_2 {
+public abstract class MainWebFragmentInjector2 implements MembersInjector {
 
     public static void injectAnalyticsLogger(MainWebFragment instance, AnalyticsLogger analyticsLogger) {
         instance.analyticsLogger = analyticsLogger;
@@ -26,7 +26,7 @@ public abstract class MainWebFragmentInjector2 implements a_2 {
         instance.application = application;
     }
 
-    public static void injectCompositeDisposable(MainWebFragment instance, b_2 compositeDisposable) {
+    public static void injectCompositeDisposable(MainWebFragment instance, CompositeDisposable compositeDisposable) {
         instance.compositeDisposable = compositeDisposable;
     }
 

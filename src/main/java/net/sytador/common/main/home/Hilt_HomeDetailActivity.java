@@ -8,13 +8,13 @@ import androidx.lifecycle.ViewModelProvider;
 
 import net.sytador.common.activitys.EventBusActivity;
 
-import preconditions.c_2;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
 
 /**
  * Base for HomeDetailActivity that owns its component manager and runs field injection once per
  * instance.
  */
-public abstract class Hilt_HomeDetailActivity extends EventBusActivity implements c_2 {
+public abstract class Hilt_HomeDetailActivity extends EventBusActivity implements GeneratedComponentManagerHolder {
   /** Flag guarding core injection in {@code inject()}. */
   private boolean injected = false;
 
@@ -42,9 +42,9 @@ public abstract class Hilt_HomeDetailActivity extends EventBusActivity implement
   }
 
   private void initSavedStateHandleHolder() {
-    // Only when the application is a z5.b_2. Otherwise the holder stays null and onDestroy skips
+    // Only when the application is a dagger.hilt.internal.GeneratedComponentManager. Otherwise the holder stays null and onDestroy skips
     // clearing it.
-    if (getApplication() instanceof z5.b_2) {
+    if (getApplication() instanceof dagger.hilt.internal.GeneratedComponentManager) {
       savedStateHandleHolder =
           componentManager().getSavedStateHandleHolder();
       // Extras are supplied only while the holder reports invalid.
@@ -83,14 +83,14 @@ public abstract class Hilt_HomeDetailActivity extends EventBusActivity implement
 
   @Override
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return w5.a_2.a(this, super.getDefaultViewModelProviderFactory());
+    return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
   }
 
   protected void inject() {
     if (!injected) {
       // Set before injecting, so a repeated or re-entrant call does nothing.
       injected = true;
-      ((HomeDetailActivityInjector) generatedComponent()).injectHomeDetailActivity((HomeDetailActivity) z5.e.a(this));
+      ((HomeDetailActivityInjector) generatedComponent()).injectHomeDetailActivity((HomeDetailActivity) dagger.hilt.internal.UnsafeCasts.unsafeCast(this));
     }
   }
 

@@ -9,13 +9,13 @@ import android.view.LayoutInflater;
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.ViewModelProvider;
 
-import preconditions.c_2;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
 
 /**
  * Base for HomeFragment that wraps its context, owns its component manager and injects once per
  * instance.
  */
-public abstract class Hilt_HomeFragment extends Fragment implements c_2 {
+public abstract class Hilt_HomeFragment extends Fragment implements GeneratedComponentManagerHolder {
   /** Component context wrapping the fragment's own context. */
   private ContextWrapper contextWrapper;
 
@@ -41,7 +41,7 @@ public abstract class Hilt_HomeFragment extends Fragment implements c_2 {
   private void initializeComponentContext() {
     if (contextWrapper == null) {
       contextWrapper = dagger.hilt.android.internal.managers.FragmentComponentManager.createContextWrapper(super.getContext(), this);
-      contextFlag = t5.a_2.a(super.getContext());
+      contextFlag = dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 
@@ -85,14 +85,14 @@ public abstract class Hilt_HomeFragment extends Fragment implements c_2 {
 
   @Override
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return w5.a_2.b(this, super.getDefaultViewModelProviderFactory());
+    return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
   }
 
   protected void inject() {
     if (!injected) {
       // Set before injecting, so both onAttach overloads together inject only once.
       injected = true;
-      ((HomeFragmentInjector) generatedComponent()).injectHomeFragment((HomeFragment) z5.e.a(this));
+      ((HomeFragmentInjector) generatedComponent()).injectHomeFragment((HomeFragment) dagger.hilt.internal.UnsafeCasts.unsafeCast(this));
     }
   }
 
@@ -117,7 +117,7 @@ public abstract class Hilt_HomeFragment extends Fragment implements c_2 {
   public void onAttach(Activity activity) {
     super.onAttach(activity);
     // Check if activity context is consistent with the saved context.
-    z5.d_2.d(
+    dagger.hilt.internal.Preconditions.checkState(
         contextWrapper == null
             || dagger.hilt.android.internal.managers.FragmentComponentManager.findActivity(contextWrapper) == activity,
         "onAttach called multiple times with different Context! Hilt Fragments"

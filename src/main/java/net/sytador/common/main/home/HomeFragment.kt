@@ -1,6 +1,6 @@
 package net.sytador.common.main.home
 
-import D5.b_2
+import io.reactivex.disposables.CompositeDisposable
 import app.analytics2.AnalyticsKeys
 import android.annotation.SuppressLint
 import android.app.Application
@@ -84,7 +84,7 @@ class HomeFragment : Hilt_HomeFragment(), PageVisibilityListener, ItemCallback {
     lateinit var writeAccessLogger: AccessLogger
 
     @Inject
-    lateinit var compositeDisposable: b_2
+    lateinit var compositeDisposable: CompositeDisposable
 
     @Inject
     lateinit var gson: Gson

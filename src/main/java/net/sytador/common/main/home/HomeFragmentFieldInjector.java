@@ -14,7 +14,7 @@ import app.util2.AccessLogger;
  * Static setters for HomeFragment fields. Each overwrites the field's current value and does no
  * null check.
  */
-public abstract class HomeFragmentFieldInjector implements p5.a_2 {
+public abstract class HomeFragmentFieldInjector implements dagger.MembersInjector {
 
     public static void injectAnalyticsLogger(HomeFragment instance, AnalyticsLogger analyticsLogger) {
         instance.analyticsLogger = analyticsLogger;
@@ -24,7 +24,7 @@ public abstract class HomeFragmentFieldInjector implements p5.a_2 {
         instance.application = application;
     }
 
-    public static void injectCompositeDisposable(HomeFragment instance, D5.b_2 compositeDisposable) {
+    public static void injectCompositeDisposable(HomeFragment instance, io.reactivex.disposables.CompositeDisposable compositeDisposable) {
         instance.compositeDisposable = compositeDisposable;
     }
 

@@ -16,18 +16,18 @@ import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
 import net.sytador.common.module.base.BaseFragment2;
 
-import x5.a_2;
+import dagger.hilt.android.internal.migration.InjectedByHilt;
 
-import preconditions.b_2;
-import preconditions.c_2;
-import preconditions.d_2;
-import preconditions.e;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.internal.UnsafeCasts;
 
 /**
  * Base for RecentFragment that builds its component context and injects its fields on attach. Both
  * onAttach overloads lead to the same once-only setup.
  */
-public abstract class Hilt_RecentFragment<VDB extends ViewDataBinding, VM extends ViewModel> extends BaseFragment2<VDB, VM> implements c_2, a_2 {
+public abstract class Hilt_RecentFragment<VDB extends ViewDataBinding, VM extends ViewModel> extends BaseFragment2<VDB, VM> implements GeneratedComponentManagerHolder, InjectedByHilt {
   private boolean disableGetContextFix;
   private boolean injected = false;
   private ContextWrapper componentContext;
@@ -48,7 +48,7 @@ public abstract class Hilt_RecentFragment<VDB extends ViewDataBinding, VM extend
       // If the parent is not Hilt-managed, the flag is forced true. getContext() then skips its
       // early null return.
       if (optionalInjectParentUsesHilt(optionalInjectGetParent())) {
-        disableGetContextFix = t5.a_2.a(super.getContext());
+        disableGetContextFix = dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
       } else {
         disableGetContextFix = true;
       }
@@ -61,12 +61,12 @@ public abstract class Hilt_RecentFragment<VDB extends ViewDataBinding, VM extend
 
   // The parent counts as Hilt-managed unless it tracks injection and was not injected by Hilt.
   private boolean optionalInjectParentUsesHilt(Object parent) {
-    return parent instanceof b_2
-        && (!(parent instanceof a_2)
-        || ((a_2) parent).wasInjectedByHilt());
+    return parent instanceof GeneratedComponentManager
+        && (!(parent instanceof InjectedByHilt)
+        || ((InjectedByHilt) parent).wasInjectedByHilt());
   }
 
-  public b_2 componentManager() {
+  public GeneratedComponentManager componentManager() {
     return componentManagerInternal();
   }
 
@@ -97,7 +97,7 @@ public abstract class Hilt_RecentFragment<VDB extends ViewDataBinding, VM extend
     if (!optionalInjectParentUsesHilt(optionalInjectGetParent())) {
       return super.getDefaultViewModelProviderFactory();
     }
-    return w5.a_2.b(this, super.getDefaultViewModelProviderFactory());
+    return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
   }
 
   protected void inject() {
@@ -105,7 +105,7 @@ public abstract class Hilt_RecentFragment<VDB extends ViewDataBinding, VM extend
       // The flag limits injection to one pass, although both onAttach overloads call inject().
       if (!injected) {
         injected = true;
-        ((RecentFragment_GeneratedInjector) generatedComponent()).injectRecentFragment((RecentFragment) e.a(this));
+        ((RecentFragment_GeneratedInjector) generatedComponent()).injectRecentFragment((RecentFragment) UnsafeCasts.unsafeCast(this));
       }
     }
   }
@@ -140,7 +140,7 @@ public abstract class Hilt_RecentFragment<VDB extends ViewDataBinding, VM extend
     ContextWrapper wrappedContext = componentContext;
     // The check passes on first attach, when there is no wrapper yet, or when reattaching to the
     // same activity. A different activity means the fragment outlived its host.
-    d_2.d(wrappedContext == null || FragmentComponentManager.findActivity(wrappedContext) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+    Preconditions.checkState(wrappedContext == null || FragmentComponentManager.findActivity(wrappedContext) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
     initializeComponentContext();
     inject();
   }

@@ -13,15 +13,15 @@ import dagger.hilt.android.internal.managers.SavedStateHandleHolder;
 
 import net.sytador.common.activitys.EventBusActivity;
 
-import preconditions.b_2;
-import preconditions.c_2;
-import preconditions.e;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.UnsafeCasts;
 
 /**
  * Activity base that injects its fields once a context is available. It also ties the saved-state
  * holder to onCreate and onDestroy.
  */
-public abstract class Hilt_RecentHistoryActivity extends EventBusActivity implements c_2 {
+public abstract class Hilt_RecentHistoryActivity extends EventBusActivity implements GeneratedComponentManagerHolder {
   private SavedStateHandleHolder savedStateHandleHolder;
 
   private volatile ActivityComponentManager componentManager;
@@ -46,17 +46,17 @@ public abstract class Hilt_RecentHistoryActivity extends EventBusActivity implem
   }
 
   private void initSavedStateHandleHolder() {
-    // The holder is set only when the application is a b_2. Otherwise it stays null and onDestroy
+    // The holder is set only when the application is a GeneratedComponentManager. Otherwise it stays null and onDestroy
     // skips it.
-    if (getApplication() instanceof b_2) {
+    if (getApplication() instanceof GeneratedComponentManager) {
       savedStateHandleHolder = componentManagerInternal().b();
-      if (savedStateHandleHolder.b()) {
+      if (savedStateHandleHolder.isInvalid()) {
         savedStateHandleHolder.setExtras(getDefaultViewModelCreationExtras());
       }
     }
   }
 
-  public b_2 componentManager() {
+  public GeneratedComponentManager componentManager() {
     return componentManagerInternal();
   }
 
@@ -71,14 +71,14 @@ public abstract class Hilt_RecentHistoryActivity extends EventBusActivity implem
 
   @Override
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return w5.a_2.a(this, super.getDefaultViewModelProviderFactory());
+    return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
 }
 
   protected void inject() {
     // The guard keeps injection to a single pass, even if the listener fires again.
     if (!injected) {
       injected = true;
-      ((RecentHistoryActivity_GeneratedInjector) generatedComponent()).injectRecentHistoryActivity((RecentHistoryActivity) e.a(this));
+      ((RecentHistoryActivity_GeneratedInjector) generatedComponent()).injectRecentHistoryActivity((RecentHistoryActivity) UnsafeCasts.unsafeCast(this));
     }
   }
 
@@ -93,7 +93,7 @@ public abstract class Hilt_RecentHistoryActivity extends EventBusActivity implem
   protected void onDestroy() {
     super.onDestroy();
     if (savedStateHandleHolder != null) {
-      savedStateHandleHolder.a();
+      savedStateHandleHolder.clear();
     }
   }
 

@@ -7,7 +7,7 @@ import analytics2.AnalyticsLogger;
 import net.sytador.common.main.viewmodel.ClickViewModel;
 import net.sytador.common.module.base.FragmentFactoryInjector;
 
-import p5.a_2;
+import dagger.MembersInjector;
 
 @SuppressWarnings({
     "unchecked",
@@ -15,25 +15,25 @@ import p5.a_2;
     "KotlinInternal",
     "KotlinInternalInJava"
 })
-public final class RecentFragment_MembersInjector implements a_2 {
-  private final o6.a_2 providerFactoryProvider;
+public final class RecentFragment_MembersInjector implements MembersInjector {
+  private final javax.inject.Provider providerFactoryProvider;
 
-  private final o6.a_2 clickViewModelProvider;
+  private final javax.inject.Provider clickViewModelProvider;
 
-  private final o6.a_2 analyticsManagerProvider;
+  private final javax.inject.Provider analyticsManagerProvider;
 
-  public RecentFragment_MembersInjector(o6.a_2 providerFactoryProvider,
-      o6.a_2 clickViewModelProvider,
-      o6.a_2 analyticsManagerProvider) {
+  public RecentFragment_MembersInjector(javax.inject.Provider providerFactoryProvider,
+      javax.inject.Provider clickViewModelProvider,
+      javax.inject.Provider analyticsManagerProvider) {
     this.providerFactoryProvider = providerFactoryProvider;
     this.clickViewModelProvider = clickViewModelProvider;
     this.analyticsManagerProvider = analyticsManagerProvider;
   }
 
-  public static a_2 create(
-      o6.a_2 providerFactoryProvider,
-      o6.a_2 clickViewModelProvider,
-      o6.a_2 analyticsManagerProvider) {
+  public static MembersInjector create(
+      javax.inject.Provider providerFactoryProvider,
+      javax.inject.Provider clickViewModelProvider,
+      javax.inject.Provider analyticsManagerProvider) {
     return new RecentFragment_MembersInjector(providerFactoryProvider, clickViewModelProvider, analyticsManagerProvider);
   }
 

@@ -1,13 +1,13 @@
 package net.sytador.common.main.recentHistory;
 
-import A5.d_2;
+import dagger.internal.Factory;
 
 import net.sytador.common.data.remote.service.ApiService;
 import net.sytador.common.main.recentHistory.database.InterestItemDao;
 import net.sytador.common.main.recentHistory.database.RecentHistoryDao;
 import net.sytador.common.main.recentHistory.database.RecentHistoryItemInfoDao;
 
-import o6.a_2;
+import javax.inject.Provider;
 
 @SuppressWarnings({
     "unchecked",
@@ -16,19 +16,19 @@ import o6.a_2;
     "KotlinInternalInJava",
     "cast"
 })
-public final class RecentHistoryRepositoryImpl_Factory implements d_2 {
-  private final a_2 networkServiceProvider;
+public final class RecentHistoryRepositoryImpl_Factory implements Factory {
+  private final Provider networkServiceProvider;
 
-  private final a_2 recentHistoryDaoProvider;
+  private final Provider recentHistoryDaoProvider;
 
-  private final a_2 recentHistoryItemInfoDaoProvider;
+  private final Provider recentHistoryItemInfoDaoProvider;
 
-  private final a_2 interestItemDaoProvider;
+  private final Provider interestItemDaoProvider;
 
-  public RecentHistoryRepositoryImpl_Factory(a_2 networkServiceProvider,
-      a_2 recentHistoryDaoProvider,
-      a_2 recentHistoryItemInfoDaoProvider,
-      a_2 interestItemDaoProvider) {
+  public RecentHistoryRepositoryImpl_Factory(Provider networkServiceProvider,
+      Provider recentHistoryDaoProvider,
+      Provider recentHistoryItemInfoDaoProvider,
+      Provider interestItemDaoProvider) {
     this.networkServiceProvider = networkServiceProvider;
     this.recentHistoryDaoProvider = recentHistoryDaoProvider;
     this.recentHistoryItemInfoDaoProvider = recentHistoryItemInfoDaoProvider;
@@ -43,10 +43,10 @@ public final class RecentHistoryRepositoryImpl_Factory implements d_2 {
   }
 
   public static RecentHistoryRepositoryImpl_Factory create(
-      a_2 networkServiceProvider,
-      a_2 recentHistoryDaoProvider,
-      a_2 recentHistoryItemInfoDaoProvider,
-      a_2 interestItemDaoProvider) {
+      Provider networkServiceProvider,
+      Provider recentHistoryDaoProvider,
+      Provider recentHistoryItemInfoDaoProvider,
+      Provider interestItemDaoProvider) {
     return new RecentHistoryRepositoryImpl_Factory(networkServiceProvider, recentHistoryDaoProvider, recentHistoryItemInfoDaoProvider, interestItemDaoProvider);
   }
 

@@ -22,7 +22,7 @@ import androidx.annotation.VisibleForTesting;
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MutableLiveData;
 
-import io.reactivex.b_2;
+import io.reactivex.Completable;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -162,7 +162,7 @@ public class ClickViewModel {
     }
 
     @SuppressWarnings("Duplicates")
-    private void subscribeObserve(b_2 single, Action onSuccess, Consumer onError) {
+    private void subscribeObserve(Completable single, Action onSuccess, Consumer onError) {
         compositeDisposable.add(single
                 .o(schedulerProvider.backgroundScheduler())
                 .j(schedulerProvider.mainScheduler())

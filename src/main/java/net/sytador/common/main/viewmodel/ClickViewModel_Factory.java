@@ -1,8 +1,8 @@
 package net.sytador.common.main.viewmodel;
 
-import A5.d_2;
+import dagger.internal.Factory;
 
-import D5.b_2;
+import io.reactivex.disposables.CompositeDisposable;
 
 import app.di.SchedulerHolder;
 
@@ -12,31 +12,31 @@ import analytics.AnalyticsLogger;
 
 import android.app.Application;
 
-import o6.a_2;
+import javax.inject.Provider;
 
 /**
  * Builds ClickViewModel from five injected sources. Each get() call fetches all five through their
  * own get() and returns a new ClickViewModel.
  */
-public final class ClickViewModel_Factory implements d_2<ClickViewModel> {
-  private final a_2<Application> applicationProvider;
+public final class ClickViewModel_Factory implements Factory<ClickViewModel> {
+  private final Provider<Application> applicationProvider;
 
-  private final a_2<AnalyticsLogger> analyticsManagerProvider;
+  private final Provider<AnalyticsLogger> analyticsManagerProvider;
 
-  private final a_2<b_2> compositeDisposableProvider;
+  private final Provider<CompositeDisposable> compositeDisposableProvider;
 
-  private final a_2<KeywordRepository> repositoryProvider;
+  private final Provider<KeywordRepository> repositoryProvider;
 
-  private final a_2<SchedulerHolder> schedulerProvider;
+  private final Provider<SchedulerHolder> schedulerProvider;
 
   /**
    * The five sources are only stored here. Nothing is fetched until get() is called.
    */
-  public ClickViewModel_Factory(a_2<Application> applicationProvider,
-      a_2<AnalyticsLogger> analyticsManagerProvider,
-      a_2<b_2> compositeDisposableProvider,
-      a_2<KeywordRepository> repositoryProvider,
-      a_2<SchedulerHolder> schedulerProvider) {
+  public ClickViewModel_Factory(Provider<Application> applicationProvider,
+      Provider<AnalyticsLogger> analyticsManagerProvider,
+      Provider<CompositeDisposable> compositeDisposableProvider,
+      Provider<KeywordRepository> repositoryProvider,
+      Provider<SchedulerHolder> schedulerProvider) {
     this.applicationProvider = applicationProvider;
     this.analyticsManagerProvider = analyticsManagerProvider;
     this.compositeDisposableProvider = compositeDisposableProvider;
@@ -52,11 +52,11 @@ public final class ClickViewModel_Factory implements d_2<ClickViewModel> {
   /**
    * Static entry point that does the same as calling the constructor.
    */
-  public static ClickViewModel_Factory create(a_2<Application> applicationProvider,
-      a_2<AnalyticsLogger> analyticsManagerProvider,
-      a_2<b_2> compositeDisposableProvider,
-      a_2<KeywordRepository> repositoryProvider,
-      a_2<SchedulerHolder> schedulerProvider) {
+  public static ClickViewModel_Factory create(Provider<Application> applicationProvider,
+      Provider<AnalyticsLogger> analyticsManagerProvider,
+      Provider<CompositeDisposable> compositeDisposableProvider,
+      Provider<KeywordRepository> repositoryProvider,
+      Provider<SchedulerHolder> schedulerProvider) {
     return new ClickViewModel_Factory(applicationProvider, analyticsManagerProvider, compositeDisposableProvider, repositoryProvider, schedulerProvider);
   }
 
@@ -65,7 +65,7 @@ public final class ClickViewModel_Factory implements d_2<ClickViewModel> {
    * ClickViewModel constructor.
    */
   public static ClickViewModel newInstance(Application application,
-      AnalyticsLogger analyticsManager, b_2 compositeDisposable,
+      AnalyticsLogger analyticsManager, CompositeDisposable compositeDisposable,
       KeywordRepository repository, SchedulerHolder schedulerProvider) {
     return new ClickViewModel(application, analyticsManager, compositeDisposable, repository, schedulerProvider);
   }

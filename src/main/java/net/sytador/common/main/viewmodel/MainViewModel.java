@@ -4,7 +4,7 @@ import T7.d_2;
 
 import U7.f_2;
 
-import D5.b_2;
+import io.reactivex.disposables.CompositeDisposable;
 
 import app.di.SchedulerHolder;
 
@@ -110,7 +110,7 @@ public class MainViewModel extends ViewModel implements DialogPresenter {
     ApiService networkService;
     NetworkCacheDao networkCacheDao;
     ContentsManager2 contentsManager2;
-    b_2 compositeDisposable;
+    CompositeDisposable compositeDisposable;
     SchedulerHolder schedulerProvider;
 
     public MainViewModel(@NonNull Application application
@@ -128,9 +128,9 @@ public class MainViewModel extends ViewModel implements DialogPresenter {
         this.schedulerProvider = schedulerProvider;
         this.mMyItemCountRequester = requester;
         this.contentsManager2 = contentsManager2;
-        // A new b_2 is created per instance rather than injected, so the dispose in onCleared
-        // affects only this instance's own b_2.
-        this.compositeDisposable = new b_2();
+        // A new CompositeDisposable is created per instance rather than injected, so the dispose in onCleared
+        // affects only this instance's own CompositeDisposable.
+        this.compositeDisposable = new CompositeDisposable();
         this.moveRepository = repository;
         this.networkCacheDao = networkCacheDao;
     }
@@ -397,7 +397,7 @@ public class MainViewModel extends ViewModel implements DialogPresenter {
      */
     public void deleteMoveCache() {
         MoveStateStore.obtain(application).clearAll();
-        compositeDisposable.a(io.reactivex.b_2.i(() -> {
+        compositeDisposable.a(io.reactivex.Completable.i(() -> {
                     moveRepository.clearMoveCache();
                     return true;
                 })

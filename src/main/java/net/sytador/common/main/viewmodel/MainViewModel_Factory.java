@@ -1,6 +1,6 @@
 package net.sytador.common.main.viewmodel;
 
-import A5.d_2;
+import dagger.internal.Factory;
 
 import app.di.SchedulerHolder;
 
@@ -11,7 +11,7 @@ import app.cache.NetworkCacheDao;
 import net.sytador.common.data.remote.service.ApiService;
 import net.sytador.qlibrary.contents.ContentsManager2;
 
-import o6.a_2;
+import javax.inject.Provider;
 
 import app.notice.MyItemCountHandler;
 
@@ -23,33 +23,33 @@ import app.move.api.MoveDataSource;
  * Builds MainViewModel from eight injected sources. Each get() call fetches all eight and returns
  * a new view model.
  */
-public final class MainViewModel_Factory implements d_2<MainViewModel> {
-  private final a_2<Application> applicationProvider;
+public final class MainViewModel_Factory implements Factory<MainViewModel> {
+  private final Provider<Application> applicationProvider;
 
-  private final a_2<AnalyticsLogger> analyticsManagerProvider;
+  private final Provider<AnalyticsLogger> analyticsManagerProvider;
 
-  private final a_2<ApiService> networkServiceProvider;
+  private final Provider<ApiService> networkServiceProvider;
 
-  private final a_2<SchedulerHolder> schedulerProvider;
+  private final Provider<SchedulerHolder> schedulerProvider;
 
-  private final a_2<MyItemCountHandler> myItemCountRequesterProvider;
+  private final Provider<MyItemCountHandler> myItemCountRequesterProvider;
 
-  private final a_2<ContentsManager2> contentsManager2Provider;
+  private final Provider<ContentsManager2> contentsManager2Provider;
 
-  private final a_2<MoveDataSource> repositoryProvider;
+  private final Provider<MoveDataSource> repositoryProvider;
 
-  private final a_2<NetworkCacheDao> networkCacheDaoProvider;
+  private final Provider<NetworkCacheDao> networkCacheDaoProvider;
 
   /**
    * The eight sources are only stored here. Nothing is fetched until get() is called.
    */
-  public MainViewModel_Factory(a_2<Application> applicationProvider,
-      a_2<AnalyticsLogger> analyticsManagerProvider,
-      a_2<ApiService> networkServiceProvider, a_2<SchedulerHolder> schedulerProvider,
-      a_2<MyItemCountHandler> myItemCountRequesterProvider,
-      a_2<ContentsManager2> contentsManager2Provider,
-      a_2<MoveDataSource> repositoryProvider,
-      a_2<NetworkCacheDao> networkCacheDaoProvider) {
+  public MainViewModel_Factory(Provider<Application> applicationProvider,
+      Provider<AnalyticsLogger> analyticsManagerProvider,
+      Provider<ApiService> networkServiceProvider, Provider<SchedulerHolder> schedulerProvider,
+      Provider<MyItemCountHandler> myItemCountRequesterProvider,
+      Provider<ContentsManager2> contentsManager2Provider,
+      Provider<MoveDataSource> repositoryProvider,
+      Provider<NetworkCacheDao> networkCacheDaoProvider) {
     this.applicationProvider = applicationProvider;
     this.analyticsManagerProvider = analyticsManagerProvider;
     this.networkServiceProvider = networkServiceProvider;
@@ -72,13 +72,13 @@ public final class MainViewModel_Factory implements d_2<MainViewModel> {
   /**
    * Static entry point that does the same as calling the constructor.
    */
-  public static MainViewModel_Factory create(a_2<Application> applicationProvider,
-      a_2<AnalyticsLogger> analyticsManagerProvider,
-      a_2<ApiService> networkServiceProvider, a_2<SchedulerHolder> schedulerProvider,
-      a_2<MyItemCountHandler> myItemCountRequesterProvider,
-      a_2<ContentsManager2> contentsManager2Provider,
-      a_2<MoveDataSource> repositoryProvider,
-      a_2<NetworkCacheDao> networkCacheDaoProvider) {
+  public static MainViewModel_Factory create(Provider<Application> applicationProvider,
+      Provider<AnalyticsLogger> analyticsManagerProvider,
+      Provider<ApiService> networkServiceProvider, Provider<SchedulerHolder> schedulerProvider,
+      Provider<MyItemCountHandler> myItemCountRequesterProvider,
+      Provider<ContentsManager2> contentsManager2Provider,
+      Provider<MoveDataSource> repositoryProvider,
+      Provider<NetworkCacheDao> networkCacheDaoProvider) {
     return new MainViewModel_Factory(applicationProvider, analyticsManagerProvider, networkServiceProvider, schedulerProvider, myItemCountRequesterProvider, contentsManager2Provider, repositoryProvider, networkCacheDaoProvider);
   }
 

@@ -1,12 +1,12 @@
 package net.sytador.common.main.viewmodel;
 
-import A5.d_2;
+import dagger.internal.Factory;
 
 /**
  * Stateless factory that returns KeyModule.provide(). create() always hands back one shared
  * instance.
  */
-public final class MainViewModel_HiltModules_KeyModule_ProvideFactory implements d_2<Boolean> {
+public final class MainViewModel_HiltModules_KeyModule_ProvideFactory implements Factory<Boolean> {
   @Override
   public Boolean get() {
     return provide();

@@ -1,6 +1,6 @@
 package net.sytador.common.main.viewmodel;
 
-import D5.b_2;
+import io.reactivex.disposables.CompositeDisposable;
 
 import app.di.SchedulerHolder;
 
@@ -86,7 +86,7 @@ public class RecentHistoryViewModel extends ViewModel {
 
     private final AnalyticsLogger analyticsManager;
     private final Gson gson;
-    private final b_2 compositeDisposable;
+    private final CompositeDisposable compositeDisposable;
     private final SchedulerHolder schedulerProvider;
     private final RecentRepository repository;
 
@@ -129,7 +129,7 @@ public class RecentHistoryViewModel extends ViewModel {
         // Reacts to login changes. It refreshes isLoginState and marks the recent list for
         // refetching. It resets the thumbnail to "init" so the next loadFirstItemImage(true) can
         // fetch it again. oldImageUrl is set to "login" so it no longer matches "init".
-        compositeDisposable = new b_2();
+        compositeDisposable = new CompositeDisposable();
         compositeDisposable.a(
                 preferenceWatcher.observeEvents()
                         .P(schedulerProvider.getMainScheduler())

@@ -27,7 +27,7 @@ import analytics2.AnalyticsLogger;
 
 import app.notice.MyItemCountHandler;
 
-import D5.b_2;
+import io.reactivex.disposables.CompositeDisposable;
 
 import net.sytador.common.R;
 import net.sytador.common.data.models.jsonentity.ContentsMainCategoryDataList;
@@ -68,7 +68,7 @@ public class MenuViewModel extends ViewModel implements GdlcDataListener {
 
     private Application application;
     private AppPreferences preferenceManager;
-    private b_2 compositeDisposable;
+    private CompositeDisposable compositeDisposable;
     private ContentsManager2 contentsManager2;
     private AnalyticsLogger analyticsManager;
     private SchedulerProvider schedulerProvider;
@@ -158,7 +158,7 @@ public class MenuViewModel extends ViewModel implements GdlcDataListener {
         preferenceManager = AppPreferences.getInstance(application);
         schedulerProvider = res;
         this.contentsManager2 = contentsManager2;
-        compositeDisposable = new b_2();
+        compositeDisposable = new CompositeDisposable();
         this.networkService = apiService2;
 
         this.selGroupNumber.set(-1);

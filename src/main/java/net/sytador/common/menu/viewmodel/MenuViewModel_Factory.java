@@ -9,7 +9,7 @@ import android.app.Application;
 import net.sytador.common.data.remote.service.ApiService;
 import net.sytador.qlibrary.contents.ContentsManager2;
 
-import o6.a_2;
+import javax.inject.Provider;
 
 import app.notice.MyItemCountHandler;
 
@@ -20,24 +20,24 @@ import analytics2.AnalyticsLogger;
  * constructor parameter type.
  */
 public final class MenuViewModel_Factory implements Factory<MenuViewModel> {
-  private final a_2 applicationProvider;
+  private final Provider applicationProvider;
 
-  private final a_2 analyticsManagerProvider;
+  private final Provider analyticsManagerProvider;
 
-  private final a_2 schedulerProvider;
+  private final Provider schedulerProvider;
 
-  private final a_2 getMyItemCount4Provider;
+  private final Provider getMyItemCount4Provider;
 
-  private final a_2 contentsManager2Provider;
+  private final Provider contentsManager2Provider;
 
-  private final a_2 networkServiceProvider;
+  private final Provider networkServiceProvider;
 
-  public MenuViewModel_Factory(a_2 applicationProvider,
-      a_2 analyticsManagerProvider,
-      a_2 schedulerProvider,
-      a_2 getMyItemCount4Provider,
-      a_2 contentsManager2Provider,
-      a_2 networkServiceProvider) {
+  public MenuViewModel_Factory(Provider applicationProvider,
+      Provider analyticsManagerProvider,
+      Provider schedulerProvider,
+      Provider getMyItemCount4Provider,
+      Provider contentsManager2Provider,
+      Provider networkServiceProvider) {
     this.applicationProvider = applicationProvider;
     this.analyticsManagerProvider = analyticsManagerProvider;
     this.schedulerProvider = schedulerProvider;
@@ -57,12 +57,12 @@ public final class MenuViewModel_Factory implements Factory<MenuViewModel> {
   /**
    * Only stores the providers. They are not resolved until get() is called.
    */
-  public static MenuViewModel_Factory create(a_2 applicationProvider,
-      a_2 analyticsManagerProvider,
-      a_2 schedulerProvider,
-      a_2 getMyItemCount4Provider,
-      a_2 contentsManager2Provider,
-      a_2 networkServiceProvider) {
+  public static MenuViewModel_Factory create(Provider applicationProvider,
+      Provider analyticsManagerProvider,
+      Provider schedulerProvider,
+      Provider getMyItemCount4Provider,
+      Provider contentsManager2Provider,
+      Provider networkServiceProvider) {
     return new MenuViewModel_Factory(applicationProvider, analyticsManagerProvider, schedulerProvider, getMyItemCount4Provider, contentsManager2Provider, networkServiceProvider);
   }
 

@@ -1,11 +1,11 @@
 package net.sytador.common.menu.viewmodel;
 
-import A5.d_2;
+import dagger.internal.Factory;
 
 /**
  * Hands out the MenuViewModel key constant. get() boxes the primitive true into a Boolean.
  */
-public final class MenuViewModel_HiltModules_KeyModule_ProvideFactory implements d_2 {
+public final class MenuViewModel_HiltModules_KeyModule_ProvideFactory implements Factory {
   @Override
   public Boolean get() {
     return provide();

@@ -1,24 +1,24 @@
 package net.sytador.common.menu.viewmodel;
 
-import A5.d_2;
+import dagger.internal.Factory;
 
 import android.app.Application;
 
 import analytics.AnalyticsLogger;
 
-import o6.a_2;
+import javax.inject.Provider;
 
 /**
  * Each get() builds a new ProfileViewModel. The casts require the providers to yield an
  * Application and an AnalyticsLogger.
  */
-public final class ProfileViewModel_Factory implements d_2 {
-  private final a_2 applicationProvider;
+public final class ProfileViewModel_Factory implements Factory {
+  private final Provider applicationProvider;
 
-  private final a_2 analyticsManagerProvider;
+  private final Provider analyticsManagerProvider;
 
-  public ProfileViewModel_Factory(a_2 applicationProvider,
-      a_2 analyticsManagerProvider) {
+  public ProfileViewModel_Factory(Provider applicationProvider,
+      Provider analyticsManagerProvider) {
     this.applicationProvider = applicationProvider;
     this.analyticsManagerProvider = analyticsManagerProvider;
   }
@@ -29,8 +29,8 @@ public final class ProfileViewModel_Factory implements d_2 {
         (AnalyticsLogger) analyticsManagerProvider.get());
   }
 
-  public static ProfileViewModel_Factory create(a_2 applicationProvider,
-      a_2 analyticsManagerProvider) {
+  public static ProfileViewModel_Factory create(Provider applicationProvider,
+      Provider analyticsManagerProvider) {
     return new ProfileViewModel_Factory(applicationProvider, analyticsManagerProvider);
   }
 

@@ -1,6 +1,6 @@
 package net.sytador.common.module.api;
 
-import D5.b_2;
+import io.reactivex.disposables.CompositeDisposable;
 
 import Rd.a_2;
 
@@ -8,7 +8,7 @@ import android.content.Context;
 
 import androidx.collection.ArrayMap;
 
-import io.reactivex.o_2;
+import io.reactivex.Observable;
 
 import java.util.Map;
 
@@ -34,10 +34,10 @@ public class BeautyBestRequestHelper extends ApiRequestHelper {
 
     private ApiService networkService;
     private SearchListService searchService;
-    private b_2 compositeDisposable;
+    private CompositeDisposable compositeDisposable;
 
     public BeautyBestRequestHelper(Context context, String apiName, ApiService networkService,
-                                   SearchListService searchService, b_2 compositeDisposable) {
+                                   SearchListService searchService, CompositeDisposable compositeDisposable) {
         this.context = context;
         this.apiName = apiName;
         this.networkService = networkService;
@@ -119,7 +119,7 @@ public class BeautyBestRequestHelper extends ApiRequestHelper {
     }
 
     private void requestData(String gdlcCode, String gdMcode, String brandNo, int sortType) {
-        o_2 request = null;
+        Observable request = null;
 
         // Observers get the String "request" before any result object, so they must tell the two
         // apart by type.
@@ -177,9 +177,9 @@ public class BeautyBestRequestHelper extends ApiRequestHelper {
         // One lambda sets runningApiType to apiType and another resets it to empty.
         // hasLoadingData() reports that state.
         compositeDisposable.a(request
-                .P(Y5.a_2.c())
+                .P(io.reactivex.schedulers.Schedulers.io())
                 .j(disposable -> setRunningApiType(apiType))
-                .E(C5.a_2.a())
+                .E(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .g(() -> setRunningApiType(""))
                 .L(result -> {
                     setChanged();

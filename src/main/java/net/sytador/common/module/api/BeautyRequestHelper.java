@@ -1,6 +1,6 @@
 package net.sytador.common.module.api;
 
-import D5.b_2;
+import io.reactivex.disposables.CompositeDisposable;
 import filter.FilterConstants;
 import log.Logger;
 import background.IoScheduler;
@@ -10,7 +10,7 @@ import android.content.Context;
 
 import androidx.collection.ArrayMap;
 
-import io.reactivex.o_2;
+import io.reactivex.Observable;
 
 import java.util.Map;
 
@@ -28,7 +28,7 @@ import net.sytador.common.shopping.search.SearchInfo;
  */
 public class BeautyRequestHelper extends ApiRequestHelper {
 
-    private final b_2 compositeDisposable;
+    private final CompositeDisposable compositeDisposable;
     private final ApiService networkService;
     private final SearchService searchService;
     private final Context context;
@@ -48,7 +48,7 @@ public class BeautyRequestHelper extends ApiRequestHelper {
     private final Map<String, ApiResult> cacheMap;
     private int reviewRecommendRefreshCount = 0;
 
-    public BeautyRequestHelper(Context context, String apiName, ApiService networkService, SearchService searchService, b_2 compositeDisposable) {
+    public BeautyRequestHelper(Context context, String apiName, ApiService networkService, SearchService searchService, CompositeDisposable compositeDisposable) {
         this.context = context;
         this.apiName = apiName;
         this.networkService = networkService;
@@ -121,7 +121,7 @@ public class BeautyRequestHelper extends ApiRequestHelper {
         setChanged();
         notifyObservers("request");
 
-        o_2 listSingle = null;
+        Observable listSingle = null;
         // Only these two api names build a request.
         if ("GetSectionBeautyGroup2".equals(apiName)) {
             Map<String, String> queryMap = new ArrayMap<>();
@@ -274,7 +274,7 @@ public class BeautyRequestHelper extends ApiRequestHelper {
         if (code != null && !code.isEmpty()) map.put("gdmc_cd", code);
         if (page > -1) map.put("page_no", page);
 
-        o_2 listSingle = networkService.getSectionReviewRecommendGoods(map);
+        Observable listSingle = networkService.getSectionReviewRecommendGoods(map);
         compositeDisposable.a(listSingle
                         .P(IoScheduler.getScheduler())
                         .E(MainSchedulers.getScheduler())

@@ -1,6 +1,6 @@
 package net.sytador.common.module.api;
 
-import D5.b_2;
+import io.reactivex.disposables.CompositeDisposable;
 import log.Logger;
 import background.IoScheduler;
 import app.scheduler.MainSchedulers;
@@ -11,7 +11,7 @@ import android.text.TextUtils;
 
 import androidx.collection.ArrayMap;
 
-import io.reactivex.o_2;
+import io.reactivex.Observable;
 
 import java.util.Map;
 
@@ -27,7 +27,7 @@ import net.sytador.common.shopping.search.SearchInfo;
  */
 public class DealRequestHelper extends ApiRequestHelper {
 
-    private b_2 compositeDisposable;
+    private CompositeDisposable compositeDisposable;
     private ApiService networkService;
     private SearchService searchService;
     private Context context;
@@ -43,7 +43,7 @@ public class DealRequestHelper extends ApiRequestHelper {
     private String currentSmallCategoryValue = "";
     private Map<String, ApiResult> cacheMap;
 
-    public DealRequestHelper(Context context, String apiName, ApiService networkService, SearchService searchService, b_2 compositeDisposable) {
+    public DealRequestHelper(Context context, String apiName, ApiService networkService, SearchService searchService, CompositeDisposable compositeDisposable) {
         this.context = context;
         this.apiName = apiName;
         this.networkService = networkService;
@@ -127,7 +127,7 @@ public class DealRequestHelper extends ApiRequestHelper {
         // Best seller and time sale always go to the network, as does any page after 1. Other apis
         // serve page 1 from a fresh cache entry.
         if (apiName.equals("GetSectionBestSellerPage") || apiName.equals("GetSectionPageTimeSale") || pageNumber != 1 || !hasCache(cacheKey)) {
-            o_2 listSingle = null;
+            Observable listSingle = null;
             Map<String, String> queryMap = commonQueryMap(value, pageNumber, sortType, llCategoryCode, llCategoryCode2, llCategoryCode3);
             if ("GetSectionPageTimeSale".equals(apiName)) {
                 listSingle = searchService.getTimesale(timeSalesQueryMap(value, pageNumber, sortType, llCategoryCode, llCategoryCode2, llCategoryCode3));

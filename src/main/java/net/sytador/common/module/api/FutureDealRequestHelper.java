@@ -1,6 +1,6 @@
 package net.sytador.common.module.api;
 
-import D5.b_2;
+import io.reactivex.disposables.CompositeDisposable;
 
 import Log2.Logger;
 
@@ -8,7 +8,7 @@ import android.content.Context;
 
 import androidx.collection.ArrayMap;
 
-import io.reactivex.o_2;
+import io.reactivex.Observable;
 
 import java.util.Map;
 
@@ -35,9 +35,9 @@ public class FutureDealRequestHelper extends ApiRequestHelper {
     private String queryDate;
     private int timeZone;
     private SearchService searchService;
-    private b_2 compositeDisposable;
+    private CompositeDisposable compositeDisposable;
 
-    public FutureDealRequestHelper(Context context, String apiName, ApiService networkService, SearchService searchService, b_2 compositeDisposable) {
+    public FutureDealRequestHelper(Context context, String apiName, ApiService networkService, SearchService searchService, CompositeDisposable compositeDisposable) {
         this.context = context;
         this.apiName = apiName;
         this.networkService = networkService;
@@ -141,7 +141,7 @@ public class FutureDealRequestHelper extends ApiRequestHelper {
         setChanged();
         notifyObservers("request");
 
-        o_2 searchData = null;
+        Observable searchData = null;
         // Named endpoints use "ctg"/"pageNo" keys. Any other apiName goes to getTypedData with the
         // generic page_no/sort/value keys.
         if ("GetSectionPageTimeSale".equals(apiName)) {
@@ -164,8 +164,8 @@ public class FutureDealRequestHelper extends ApiRequestHelper {
 
         compositeDisposable.a(
                 searchData
-                        .P(Y5.a_2.c())
-                        .E(C5.a_2.a())
+                        .P(io.reactivex.schedulers.Schedulers.io())
+                        .E(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                         .L(
                                 (result) -> {
                                     // Only page 1 is stamped with a creation time, cached and used

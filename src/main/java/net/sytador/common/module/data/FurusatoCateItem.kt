@@ -1,30 +1,30 @@
 package net.sytador.common.module.data
 
-import o4.c_2
+import com.google.gson.annotations.SerializedName
 import app.util3.PriceFormatter
 
 class FurusatoCateItem {
-    @c_2("donation_limit")
+    @SerializedName("donation_limit")
     var donationLimit: String? = null
         private set
 
-    @c_2("donation_amt")
+    @SerializedName("donation_amt")
     var donationAmt: String? = null
         private set
 
-    @c_2("donation_municipality")
+    @SerializedName("donation_municipality")
     var donationMunicipality: String? = null
         private set
 
-    @c_2("furusato_guide_url")
+    @SerializedName("furusato_guide_url")
     var furusatoGuideUrl: String? = null
         private set
 
-    @c_2("donation_simulation_url")
+    @SerializedName("donation_simulation_url")
     var donationSimulationUrl: String? = null
         private set
 
-    @c_2("more_url")
+    @SerializedName("more_url")
     var moreUrl: String? = null
         private set
 

@@ -1,16 +1,16 @@
 package net.sytador.common.module.data
 
-import o4.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * This holds a notice text and the link that belongs to it.
  */
 class FurusatoNoticeItem {
-    @c_2("value")
+    @SerializedName("value")
     var value: String? = null
         private set
 
-    @c_2("url")
+    @SerializedName("url")
     var url: String? = null
         private set
 }

@@ -1,12 +1,12 @@
 package net.sytador.common.module.data
 
-import o4.c_2
+import com.google.gson.annotations.SerializedName
 
 class RankingSubCategoryItem {
-    @c_2("title")
+    @SerializedName("title")
     val title: String? = null
 
-    @c_2("value")
+    @SerializedName("value")
     var value: String? = null
     /**
      * Not annotated, and starts false until set.

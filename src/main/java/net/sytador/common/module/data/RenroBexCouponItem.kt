@@ -1,60 +1,60 @@
 package net.sytador.common.module.data
 
-import o4.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Every field is a nullable val with a null default, so keys missing from the data stay null.
  * coupon_cnt and remain_cnt can be null as well as zero. download_yn is text, not a Boolean.
  */
 class RenroBexCouponItem {
-    @c_2("coupon_rate")
+    @SerializedName("coupon_rate")
     val coupon_rate: String? = null
 
-    @c_2("coupon_type")
+    @SerializedName("coupon_type")
     val coupon_type: String? = null
 
-    @c_2("coupon_type_txt")
+    @SerializedName("coupon_type_txt")
     val coupon_type_txt: String? = null
 
-    @c_2("coupon_text")
+    @SerializedName("coupon_text")
     val coupon_text: String? = null
 
-    @c_2("coupon_cnt")
+    @SerializedName("coupon_cnt")
     val coupon_cnt: Int? = null
 
-    @c_2("remain_cnt")
+    @SerializedName("remain_cnt")
     val remain_cnt: Int? = null
 
-    @c_2("coupon_name")
+    @SerializedName("coupon_name")
     val coupon_name: String? = null
 
-    @c_2("coupon_description")
+    @SerializedName("coupon_description")
     val coupon_description: String? = null
 
-    @c_2("event_id")
+    @SerializedName("event_id")
     val event_id: String? = null
 
-    @c_2("coupon_date")
+    @SerializedName("coupon_date")
     val coupon_date: String? = null
 
-    @c_2("coupon_tooltip")
+    @SerializedName("coupon_tooltip")
     val coupon_tooltip: List<List<String>>? = null
 
-    @c_2("download_yn")
+    @SerializedName("download_yn")
     val download_yn: String? = null
 
-    @c_2("badgeColor")
+    @SerializedName("badgeColor")
     val badgeColor: String? = null
 
-    @c_2("badgeBorderColor")
+    @SerializedName("badgeBorderColor")
     val badgeBorderColor: String? = null
 
-    @c_2("downloadImgUrl")
+    @SerializedName("downloadImgUrl")
     val downloadImgUrl: String? = null
 
-    @c_2("downloadBackgroundColor")
+    @SerializedName("downloadBackgroundColor")
     val downloadBackgroundColor: String? = null
 
-    @c_2("downloadTextColor")
+    @SerializedName("downloadTextColor")
     val downloadTextColor: String? = null
 }

@@ -2,9 +2,9 @@ package net.sytador.common.module.filterpopup;
 
 import androidx.lifecycle.ViewModelProvider;
 
-import p5.a_2;
+import dagger.MembersInjector;
 
-public abstract class FilterPopupFactoryInjector implements a_2 {
+public abstract class FilterPopupFactoryInjector implements MembersInjector {
 
     /**
      * Writes the field directly, so viewModelFactory must stay visible to this package.

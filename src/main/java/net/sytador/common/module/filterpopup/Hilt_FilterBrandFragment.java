@@ -11,17 +11,17 @@ import androidx.lifecycle.ViewModelProvider;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
-import t5.a_2;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 
-import preconditions.c_2;
-import preconditions.d_2;
-import preconditions.e;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.internal.UnsafeCasts;
 
 /**
  * Base of FilterBrandFragment. It creates the Hilt component on first use, injects once on attach
  * and hands out a wrapped context.
  */
-public abstract class Hilt_FilterBrandFragment extends Fragment implements c_2 {
+public abstract class Hilt_FilterBrandFragment extends Fragment implements GeneratedComponentManagerHolder {
   private ContextWrapper componentContext;
   
   private boolean needsContextFallback;
@@ -59,7 +59,7 @@ public abstract class Hilt_FilterBrandFragment extends Fragment implements c_2 {
       this.componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
       // Stored with the wrapper and never refreshed. getContext reads it once the host context is
       // null.
-      this.needsContextFallback = a_2.a(super.getContext());
+      this.needsContextFallback = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     } 
   }
   
@@ -75,7 +75,7 @@ public abstract class Hilt_FilterBrandFragment extends Fragment implements c_2 {
   
   @Override
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return w5.a_2.b(this, super.getDefaultViewModelProviderFactory());
+    return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
   }
   
   protected void inject() {
@@ -83,7 +83,7 @@ public abstract class Hilt_FilterBrandFragment extends Fragment implements c_2 {
       // The flag is set before injecting. Both onAttach overloads call this, so the later call
       // does nothing.
       this.injected = true;
-      ((FilterBrandInjector)generatedComponent()).inject((FilterBrandFragment)e.a(this));
+      ((FilterBrandInjector)generatedComponent()).inject((FilterBrandFragment)UnsafeCasts.unsafeCast(this));
     } 
   }
   
@@ -107,7 +107,7 @@ public abstract class Hilt_FilterBrandFragment extends Fragment implements c_2 {
     ContextWrapper contextWrapper = this.componentContext;
     // Holds only on first attach or when the stored wrapper's activity is this one. The wrapper is
     // built once and never replaced.
-    d_2.d((contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity), "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+    Preconditions.checkState((contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity), "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
     initializeComponentContext();
     inject();
   }

@@ -11,17 +11,17 @@ import androidx.lifecycle.ViewModelProvider;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
-import t5.a_2;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 
-import preconditions.c_2;
-import preconditions.d_2;
-import preconditions.e;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.internal.UnsafeCasts;
 
 /**
  * Base of FilterCategoryFragment. It builds the Hilt component lazily, injects once on attach and
  * supplies a wrapped context.
  */
-public abstract class Hilt_FilterCategoryFragment extends Fragment implements c_2 {
+public abstract class Hilt_FilterCategoryFragment extends Fragment implements GeneratedComponentManagerHolder {
   private ContextWrapper componentContext;
   
   private boolean needsContextFallback;
@@ -59,7 +59,7 @@ public abstract class Hilt_FilterCategoryFragment extends Fragment implements c_
       this.componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
       // Computed only when the wrapper is first built. getContext relies on it after the host
       // context is gone.
-      this.needsContextFallback = a_2.a(super.getContext());
+      this.needsContextFallback = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     } 
   }
   
@@ -76,14 +76,14 @@ public abstract class Hilt_FilterCategoryFragment extends Fragment implements c_
   
   @Override
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return w5.a_2.b(this, super.getDefaultViewModelProviderFactory());
+    return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
   }
   
   protected void inject() {
     if (!this.injected) {
       // Marked before injection so that repeated attach callbacks inject at most once.
       this.injected = true;
-      ((FilterCategoryInjector)generatedComponent()).inject((FilterCategoryFragment)e.a(this));
+      ((FilterCategoryInjector)generatedComponent()).inject((FilterCategoryFragment)UnsafeCasts.unsafeCast(this));
     } 
   }
   
@@ -107,7 +107,7 @@ public abstract class Hilt_FilterCategoryFragment extends Fragment implements c_
     ContextWrapper contextWrapper = this.componentContext;
     // True only before the first wrapper exists or when it already belongs to this activity. The
     // cached wrapper would otherwise point at a stale activity.
-    d_2.d((contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity), "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+    Preconditions.checkState((contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity), "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
     initializeComponentContext();
     inject();
   }

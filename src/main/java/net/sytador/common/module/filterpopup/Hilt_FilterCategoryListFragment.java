@@ -11,17 +11,17 @@ import androidx.lifecycle.ViewModelProvider;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
-import t5.a_2;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 
-import preconditions.c_2;
-import preconditions.d_2;
-import preconditions.e;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.internal.UnsafeCasts;
 
 /**
  * Base of FilterCategoryListFragment. It handles lazy Hilt component creation, one-time injection
  * and the wrapped context.
  */
-public abstract class Hilt_FilterCategoryListFragment extends Fragment implements c_2 {
+public abstract class Hilt_FilterCategoryListFragment extends Fragment implements GeneratedComponentManagerHolder {
   private ContextWrapper componentContext;
   
   private boolean needsContextFallback;
@@ -58,7 +58,7 @@ public abstract class Hilt_FilterCategoryListFragment extends Fragment implement
     if (this.componentContext == null) {
       this.componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
       // Set once, alongside the wrapper. Later host-context changes do not update it.
-      this.needsContextFallback = a_2.a(super.getContext());
+      this.needsContextFallback = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     } 
   }
   
@@ -75,14 +75,14 @@ public abstract class Hilt_FilterCategoryListFragment extends Fragment implement
   
   @Override
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return w5.a_2.b(this, super.getDefaultViewModelProviderFactory());
+    return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
   }
   
   protected void inject() {
     if (!this.injected) {
       // Set first so that the nested onAttach calls do not inject the fragment twice.
       this.injected = true;
-      ((FilterCategoryListInjector)generatedComponent()).inject((FilterCategoryListFragment)e.a(this));
+      ((FilterCategoryListInjector)generatedComponent()).inject((FilterCategoryListFragment)UnsafeCasts.unsafeCast(this));
     } 
   }
   
@@ -107,7 +107,7 @@ public abstract class Hilt_FilterCategoryListFragment extends Fragment implement
     ContextWrapper contextWrapper = this.componentContext;
     // The condition passes on first attach or for the same activity only. The wrapper is never
     // rebuilt for a new one.
-    d_2.d((contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity), "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+    Preconditions.checkState((contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity), "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
     initializeComponentContext();
     inject();
   }

@@ -12,17 +12,17 @@ import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
-import t5.a_2;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 
-import preconditions.c_2;
-import preconditions.d_2;
-import preconditions.e;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.internal.UnsafeCasts;
 
 /**
  * Base of FilterColorLensBottomSheet, a bottom-sheet dialog fragment. It sets up the Hilt
  * component lazily, injects once and wraps the context.
  */
-public abstract class Hilt_FilterColorLensBottomSheet extends BottomSheetDialogFragment implements c_2 {
+public abstract class Hilt_FilterColorLensBottomSheet extends BottomSheetDialogFragment implements GeneratedComponentManagerHolder {
   private ContextWrapper componentContext;
   
   private boolean needsContextFallback;
@@ -59,7 +59,7 @@ public abstract class Hilt_FilterColorLensBottomSheet extends BottomSheetDialogF
       this.componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
       // Evaluated only when the wrapper is first created. It decides whether getContext keeps the
       // wrapper after detach.
-      this.needsContextFallback = a_2.a(super.getContext());
+      this.needsContextFallback = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     } 
   }
   
@@ -76,14 +76,14 @@ public abstract class Hilt_FilterColorLensBottomSheet extends BottomSheetDialogF
   
   @Override
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return w5.a_2.b(this, super.getDefaultViewModelProviderFactory());
+    return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
   }
   
   protected void inject() {
     if (!this.injected) {
       // Flipped before injecting so that both attach paths together inject only once.
       this.injected = true;
-      ((FilterColorLensBottomSheetInjector)generatedComponent()).inject((FilterColorLensBottomSheet)e.a(this));
+      ((FilterColorLensBottomSheetInjector)generatedComponent()).inject((FilterColorLensBottomSheet)UnsafeCasts.unsafeCast(this));
     } 
   }
   
@@ -107,7 +107,7 @@ public abstract class Hilt_FilterColorLensBottomSheet extends BottomSheetDialogF
     ContextWrapper contextWrapper = this.componentContext;
     // Holds only if no wrapper exists yet or the existing one resolves to this activity. The
     // wrapper is created a single time.
-    d_2.d((contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity), "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+    Preconditions.checkState((contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity), "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
     initializeComponentContext();
     inject();
   }

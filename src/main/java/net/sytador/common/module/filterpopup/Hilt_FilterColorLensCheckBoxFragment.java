@@ -11,17 +11,17 @@ import androidx.lifecycle.ViewModelProvider;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
-import t5.a_2;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 
-import preconditions.c_2;
-import preconditions.d_2;
-import preconditions.e;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.internal.UnsafeCasts;
 
 /**
  * Base of FilterColorLensCheckBoxFragment. It creates the Hilt component on demand, injects once
  * on attach and returns a wrapped context.
  */
-public abstract class Hilt_FilterColorLensCheckBoxFragment extends Fragment implements c_2 {
+public abstract class Hilt_FilterColorLensCheckBoxFragment extends Fragment implements GeneratedComponentManagerHolder {
   private ContextWrapper componentContext;
   
   private boolean needsContextFallback;
@@ -60,7 +60,7 @@ public abstract class Hilt_FilterColorLensCheckBoxFragment extends Fragment impl
       this.componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
       // Captured with the wrapper on first creation only. getContext consults it when the host
       // context is null.
-      this.needsContextFallback = a_2.a(super.getContext());
+      this.needsContextFallback = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     } 
   }
   
@@ -76,14 +76,14 @@ public abstract class Hilt_FilterColorLensCheckBoxFragment extends Fragment impl
   
   @Override
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return w5.a_2.b(this, super.getDefaultViewModelProviderFactory());
+    return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
   }
   
   protected void inject() {
     if (!this.injected) {
       // Set ahead of the injection call so that later onAttach invocations skip it.
       this.injected = true;
-      ((FilterColorLensCheckBoxInjector)generatedComponent()).inject((FilterColorLensCheckBoxFragment)e.a(this));
+      ((FilterColorLensCheckBoxInjector)generatedComponent()).inject((FilterColorLensCheckBoxFragment)UnsafeCasts.unsafeCast(this));
     } 
   }
   
@@ -108,7 +108,7 @@ public abstract class Hilt_FilterColorLensCheckBoxFragment extends Fragment impl
     ContextWrapper contextWrapper = this.componentContext;
     // Passes only on first attach or when the stored wrapper's activity is the one now attaching.
     // The wrapper is never replaced.
-    d_2.d((contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity), "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+    Preconditions.checkState((contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity), "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
     initializeComponentContext();
     inject();
   }

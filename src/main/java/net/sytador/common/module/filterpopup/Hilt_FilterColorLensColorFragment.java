@@ -11,17 +11,17 @@ import androidx.lifecycle.ViewModelProvider;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
-import t5.a_2;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 
-import preconditions.c_2;
-import preconditions.d_2;
-import preconditions.e;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.internal.UnsafeCasts;
 
 /**
  * Base of FilterColorLensColorFragment. It gives lazy Hilt component creation, single injection on
  * attach and a wrapped context.
  */
-public abstract class Hilt_FilterColorLensColorFragment extends Fragment implements c_2 {
+public abstract class Hilt_FilterColorLensColorFragment extends Fragment implements GeneratedComponentManagerHolder {
   private ContextWrapper componentContext;
   
   private boolean needsContextFallback;
@@ -60,7 +60,7 @@ public abstract class Hilt_FilterColorLensColorFragment extends Fragment impleme
       this.componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
       // Recorded once, when the wrapper is created. It governs what getContext returns after the
       // host context clears.
-      this.needsContextFallback = a_2.a(super.getContext());
+      this.needsContextFallback = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     } 
   }
   
@@ -76,14 +76,14 @@ public abstract class Hilt_FilterColorLensColorFragment extends Fragment impleme
   
   @Override
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return w5.a_2.b(this, super.getDefaultViewModelProviderFactory());
+    return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
   }
   
   protected void inject() {
     if (!this.injected) {
       // Marked first so that the two onAttach overloads together inject only once.
       this.injected = true;
-      ((FilterColorLensColorInjector)generatedComponent()).inject((FilterColorLensColorFragment)e.a(this));
+      ((FilterColorLensColorInjector)generatedComponent()).inject((FilterColorLensColorFragment)UnsafeCasts.unsafeCast(this));
     } 
   }
   
@@ -108,7 +108,7 @@ public abstract class Hilt_FilterColorLensColorFragment extends Fragment impleme
     ContextWrapper contextWrapper = this.componentContext;
     // True only when no wrapper has been built yet or the wrapper already maps to this activity.
     // The wrapper is built once.
-    d_2.d((contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity), "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+    Preconditions.checkState((contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity), "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
     initializeComponentContext();
     inject();
   }

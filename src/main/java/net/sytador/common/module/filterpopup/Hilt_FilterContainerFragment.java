@@ -11,17 +11,17 @@ import androidx.lifecycle.ViewModelProvider;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
-import t5.a_2;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 
-import preconditions.c_2;
-import preconditions.d_2;
-import preconditions.e;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.internal.UnsafeCasts;
 
 /**
  * Base of FilterContainerFragment. It lazily creates the Hilt component, injects a single time and
  * supplies a wrapped context.
  */
-public abstract class Hilt_FilterContainerFragment extends Fragment implements c_2 {
+public abstract class Hilt_FilterContainerFragment extends Fragment implements GeneratedComponentManagerHolder {
   private ContextWrapper componentContext;
   
   private boolean needsContextFallback;
@@ -60,7 +60,7 @@ public abstract class Hilt_FilterContainerFragment extends Fragment implements c
       this.componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
       // Set together with the wrapper and not updated afterwards. getContext uses it after the
       // host context becomes null.
-      this.needsContextFallback = a_2.a(super.getContext());
+      this.needsContextFallback = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     } 
   }
   
@@ -77,14 +77,14 @@ public abstract class Hilt_FilterContainerFragment extends Fragment implements c
   
   @Override
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return w5.a_2.b(this, super.getDefaultViewModelProviderFactory());
+    return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
   }
   
   protected void inject() {
     if (!this.injected) {
       // The flag goes up before injection, so repeated attach callbacks do not inject again.
       this.injected = true;
-      ((FilterContainerInjector)generatedComponent()).inject((FilterContainerFragment)e.a(this));
+      ((FilterContainerInjector)generatedComponent()).inject((FilterContainerFragment)UnsafeCasts.unsafeCast(this));
     } 
   }
   
@@ -108,7 +108,7 @@ public abstract class Hilt_FilterContainerFragment extends Fragment implements c
     ContextWrapper contextWrapper = this.componentContext;
     // Holds on first attach or when the cached wrapper resolves to this same activity. A new
     // activity would meet a stale wrapper.
-    d_2.d((contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity), "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+    Preconditions.checkState((contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity), "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
     initializeComponentContext();
     inject();
   }

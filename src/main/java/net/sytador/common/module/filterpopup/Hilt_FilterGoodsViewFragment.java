@@ -11,17 +11,17 @@ import androidx.lifecycle.ViewModelProvider;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
-import t5.a_2;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 
-import preconditions.c_2;
-import preconditions.d_2;
-import preconditions.e;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.internal.UnsafeCasts;
 
 /**
  * Base of FilterGoodsViewFragment. It handles lazy Hilt component setup, one-time injection on
  * attach and the wrapped context.
  */
-public abstract class Hilt_FilterGoodsViewFragment extends Fragment implements c_2 {
+public abstract class Hilt_FilterGoodsViewFragment extends Fragment implements GeneratedComponentManagerHolder {
   private ContextWrapper componentContext;
   
   private boolean needsContextFallback;
@@ -59,7 +59,7 @@ public abstract class Hilt_FilterGoodsViewFragment extends Fragment implements c
       this.componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
       // Computed a single time, with the wrapper. getContext depends on it once the host context
       // is null.
-      this.needsContextFallback = a_2.a(super.getContext());
+      this.needsContextFallback = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     } 
   }
   
@@ -76,14 +76,14 @@ public abstract class Hilt_FilterGoodsViewFragment extends Fragment implements c
   
   @Override
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return w5.a_2.b(this, super.getDefaultViewModelProviderFactory());
+    return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
   }
   
   protected void inject() {
     if (!this.injected) {
       // Set before the call so the second onAttach path finds it true and skips injection.
       this.injected = true;
-      ((FilterGoodsViewInjector)generatedComponent()).inject((FilterGoodsViewFragment)e.a(this));
+      ((FilterGoodsViewInjector)generatedComponent()).inject((FilterGoodsViewFragment)UnsafeCasts.unsafeCast(this));
     } 
   }
   
@@ -108,7 +108,7 @@ public abstract class Hilt_FilterGoodsViewFragment extends Fragment implements c
     ContextWrapper contextWrapper = this.componentContext;
     // Passes only on first attach or for the activity the existing wrapper already refers to. The
     // wrapper is never rebuilt.
-    d_2.d((contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity), "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+    Preconditions.checkState((contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity), "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
     initializeComponentContext();
     inject();
   }

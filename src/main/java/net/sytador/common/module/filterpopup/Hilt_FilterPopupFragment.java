@@ -11,17 +11,17 @@ import androidx.lifecycle.ViewModelProvider;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
-import t5.a_2;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 
-import preconditions.c_2;
-import preconditions.d_2;
-import preconditions.e;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.internal.UnsafeCasts;
 
 /**
  * Base of FilterPopupFragment. It builds the Hilt component lazily, injects once on attach and
  * provides a wrapped context.
  */
-public abstract class Hilt_FilterPopupFragment extends Fragment implements c_2 {
+public abstract class Hilt_FilterPopupFragment extends Fragment implements GeneratedComponentManagerHolder {
   private ContextWrapper componentContext;
   
   private boolean needsContextFallback;
@@ -60,7 +60,7 @@ public abstract class Hilt_FilterPopupFragment extends Fragment implements c_2 {
       this.componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
       // Captured once, when the wrapper is built. It decides getContext's result after the host
       // context goes null.
-      this.needsContextFallback = a_2.a(super.getContext());
+      this.needsContextFallback = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     } 
   }
   
@@ -76,14 +76,14 @@ public abstract class Hilt_FilterPopupFragment extends Fragment implements c_2 {
   
   @Override
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return w5.a_2.b(this, super.getDefaultViewModelProviderFactory());
+    return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
   }
   
   protected void inject() {
     if (!this.injected) {
       // Flagged before injecting so that both onAttach overloads result in a single injection.
       this.injected = true;
-      ((FilterPopupInjector)generatedComponent()).inject((FilterPopupFragment)e.a(this));
+      ((FilterPopupInjector)generatedComponent()).inject((FilterPopupFragment)UnsafeCasts.unsafeCast(this));
     } 
   }
   
@@ -108,7 +108,7 @@ public abstract class Hilt_FilterPopupFragment extends Fragment implements c_2 {
     ContextWrapper contextWrapper = this.componentContext;
     // True only on first attach or when the stored wrapper's activity is this one. The wrapper,
     // once built, is kept.
-    d_2.d((contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity), "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+    Preconditions.checkState((contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity), "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
     initializeComponentContext();
     inject();
   }

@@ -9,20 +9,20 @@ import android.view.LayoutInflater;
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.ViewModelProvider;
 
-import dagger.hilt.android.internal.managers.f_2;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
-import t5.a_2;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 
-import preconditions.c_2;
-import preconditions.d_2;
-import preconditions.e;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.internal.UnsafeCasts;
 
 /**
  * Base for FilterPriceFragment. It keeps one component manager per instance and injects the
  * fragment's members the first time it is attached.
  */
-public abstract class Hilt_FilterPriceFragment extends Fragment implements c_2 {
-    private volatile f_2 componentManagerCache;
+public abstract class Hilt_FilterPriceFragment extends Fragment implements GeneratedComponentManagerHolder {
+    private volatile FragmentComponentManager componentManagerCache;
     private final Object componentLock = new Object();
     private boolean injected = false;
     private ContextWrapper contextWrapper;
@@ -47,8 +47,8 @@ public abstract class Hilt_FilterPriceFragment extends Fragment implements c_2 {
     private void initializeComponentContext() {
         // This runs once per instance. Later calls and reattaches keep the first wrapper and flag.
         if (contextWrapper == null) {
-            contextWrapper = f_2.b(super.getContext(), this);
-            usesHiltContext = a_2.a(super.getContext());
+            contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+            usesHiltContext = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -64,7 +64,7 @@ public abstract class Hilt_FilterPriceFragment extends Fragment implements c_2 {
         super.onAttach(activity);
         // A repeated attach must come from the same activity the cached wrapper was built on.
         // Otherwise this check fails with the message below.
-        d_2.d(contextWrapper == null || f_2.d(contextWrapper) == activity,
+        Preconditions.checkState(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity,
                 "onAttach called multiple times with different Context! Hilt Fragments should not" +
                         " be retained.");
         initializeComponentContext();
@@ -74,10 +74,10 @@ public abstract class Hilt_FilterPriceFragment extends Fragment implements c_2 {
     @Override
     public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
         LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
-        return inflater.cloneInContext(f_2.c(inflater, this));
+        return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
     }
 
-    public final f_2 componentManager() {
+    public final FragmentComponentManager componentManager() {
         // The field is volatile so the unlocked read sees a fully built manager. The second check
         // under the lock keeps it to a single instance.
         if (componentManagerCache == null) {
@@ -90,8 +90,8 @@ public abstract class Hilt_FilterPriceFragment extends Fragment implements c_2 {
         return componentManagerCache;
     }
 
-    protected f_2 createComponentManager(){
-        return new f_2(this);
+    protected FragmentComponentManager createComponentManager(){
+        return new FragmentComponentManager(this);
     }
 
     @Override
@@ -106,13 +106,13 @@ public abstract class Hilt_FilterPriceFragment extends Fragment implements c_2 {
             injected = true;
             FilterPriceInjector injector = (FilterPriceInjector)
                     generatedComponent();
-            FilterPriceFragment fragment = (FilterPriceFragment) e.a(this);
+            FilterPriceFragment fragment = (FilterPriceFragment) UnsafeCasts.unsafeCast(this);
             injector.inject(fragment);
         }
     }
 
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return w5.a_2.b(this, super.getDefaultViewModelProviderFactory());
+        return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 }

@@ -9,20 +9,20 @@ import android.view.LayoutInflater;
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.ViewModelProvider;
 
-import dagger.hilt.android.internal.managers.f_2;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
-import t5.a_2;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 
-import preconditions.c_2;
-import preconditions.d_2;
-import preconditions.e;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.internal.UnsafeCasts;
 
 /**
  * Base for FilterSortFragment. It injects members once on first attach and returns the cached
  * context wrapper from getContext.
  */
-public abstract class Hilt_FilterSortFragment extends Fragment implements c_2 {
-    private volatile f_2 componentManagerCache;
+public abstract class Hilt_FilterSortFragment extends Fragment implements GeneratedComponentManagerHolder {
+    private volatile FragmentComponentManager componentManagerCache;
     private final Object componentLock = new Object();
     private boolean injected = false;
     private ContextWrapper contextWrapper;
@@ -46,8 +46,8 @@ public abstract class Hilt_FilterSortFragment extends Fragment implements c_2 {
     private void initializeComponentContext() {
         // The wrapper and flag are taken from the first attached context and are never rebuilt.
         if (contextWrapper == null) {
-            contextWrapper = f_2.b(super.getContext(), this);
-            usesHiltContext = a_2.a(super.getContext());
+            contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+            usesHiltContext = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -63,7 +63,7 @@ public abstract class Hilt_FilterSortFragment extends Fragment implements c_2 {
         super.onAttach(activity);
         // Reattaching to a different activity fails here, because the cached wrapper still belongs
         // to the first one.
-        d_2.d(contextWrapper == null || f_2.d(contextWrapper) == activity,
+        Preconditions.checkState(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity,
                 "onAttach called multiple times with different Context! Hilt Fragments should not" +
                         " be retained.");
         initializeComponentContext();
@@ -73,10 +73,10 @@ public abstract class Hilt_FilterSortFragment extends Fragment implements c_2 {
     @Override
     public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
         LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
-        return inflater.cloneInContext(f_2.c(inflater, this));
+        return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
     }
 
-    public final f_2 componentManager() {
+    public final FragmentComponentManager componentManager() {
         // Double-checked locking on a volatile field creates at most one manager, even with
         // concurrent callers.
         if (componentManagerCache == null) {
@@ -89,8 +89,8 @@ public abstract class Hilt_FilterSortFragment extends Fragment implements c_2 {
         return componentManagerCache;
     }
 
-    protected f_2 createComponentManager(){
-        return new f_2(this);
+    protected FragmentComponentManager createComponentManager(){
+        return new FragmentComponentManager(this);
     }
 
     @Override
@@ -105,13 +105,13 @@ public abstract class Hilt_FilterSortFragment extends Fragment implements c_2 {
             injected = true;
             FilterSortFragmentInjector injector = (FilterSortFragmentInjector)
                     generatedComponent();
-            FilterSortFragment fragment = (FilterSortFragment) e.a(this);
+            FilterSortFragment fragment = (FilterSortFragment) UnsafeCasts.unsafeCast(this);
             injector.injectFilterSortFragment(fragment);
         }
     }
 
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return w5.a_2.b(this, super.getDefaultViewModelProviderFactory());
+        return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 }

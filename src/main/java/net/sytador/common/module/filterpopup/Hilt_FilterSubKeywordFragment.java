@@ -9,20 +9,20 @@ import android.view.LayoutInflater;
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.ViewModelProvider;
 
-import dagger.hilt.android.internal.managers.f_2;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
-import t5.a_2;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 
-import preconditions.c_2;
-import preconditions.d_2;
-import preconditions.e;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.internal.UnsafeCasts;
 
 /**
  * Base for FilterSubKeywordFragment. It holds the component manager and performs one-time member
  * injection on attach.
  */
-public abstract class Hilt_FilterSubKeywordFragment extends Fragment implements c_2 {
-    private volatile f_2 componentManagerCache;
+public abstract class Hilt_FilterSubKeywordFragment extends Fragment implements GeneratedComponentManagerHolder {
+    private volatile FragmentComponentManager componentManagerCache;
     private final Object componentLock = new Object();
     private boolean injected = false;
     private ContextWrapper contextWrapper;
@@ -47,8 +47,8 @@ public abstract class Hilt_FilterSubKeywordFragment extends Fragment implements 
         // This is only built on the first call. The first context decides both the wrapper and
         // usesHiltContext.
         if (contextWrapper == null) {
-            contextWrapper = f_2.b(super.getContext(), this);
-            usesHiltContext = a_2.a(super.getContext());
+            contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+            usesHiltContext = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -64,7 +64,7 @@ public abstract class Hilt_FilterSubKeywordFragment extends Fragment implements 
         super.onAttach(activity);
         // The check passes on the first attach, when the wrapper is still null, and afterwards
         // only for the same activity.
-        d_2.d(contextWrapper == null || f_2.d(contextWrapper) == activity,
+        Preconditions.checkState(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity,
                 "onAttach called multiple times with different Context! Hilt Fragments should not" +
                         " be retained.");
         initializeComponentContext();
@@ -74,10 +74,10 @@ public abstract class Hilt_FilterSubKeywordFragment extends Fragment implements 
     @Override
     public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
         LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
-        return inflater.cloneInContext(f_2.c(inflater, this));
+        return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
     }
 
-    public final f_2 componentManager() {
+    public final FragmentComponentManager componentManager() {
         // The unlocked read relies on volatile. The locked recheck stops two threads from each
         // creating a manager.
         if (componentManagerCache == null) {
@@ -90,8 +90,8 @@ public abstract class Hilt_FilterSubKeywordFragment extends Fragment implements 
         return componentManagerCache;
     }
 
-    protected f_2 createComponentManager(){
-        return new f_2(this);
+    protected FragmentComponentManager createComponentManager(){
+        return new FragmentComponentManager(this);
     }
 
     @Override
@@ -105,13 +105,13 @@ public abstract class Hilt_FilterSubKeywordFragment extends Fragment implements 
             injected = true;
             FilterSubKeywordFragmentInjector injector = (FilterSubKeywordFragmentInjector)
                     generatedComponent();
-            FilterSubKeywordFragment fragment = (FilterSubKeywordFragment) e.a(this);
+            FilterSubKeywordFragment fragment = (FilterSubKeywordFragment) UnsafeCasts.unsafeCast(this);
             injector.injectFilterSubKeywordFragment(fragment);
         }
     }
 
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return w5.a_2.b(this, super.getDefaultViewModelProviderFactory());
+        return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 }

@@ -6,24 +6,24 @@ import android.os.Bundle;
 import androidx.activity.contextaware.OnContextAvailableListener;
 import androidx.lifecycle.ViewModelProvider;
 
-import dagger.hilt.android.internal.managers.a_2;
-import dagger.hilt.android.internal.managers.g_2;
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
+import dagger.hilt.android.internal.managers.SavedStateHandleHolder;
 
 import net.sytador.common.activitys.EventBusActivity;
 
-import preconditions.b_2;
-import preconditions.c_2;
-import preconditions.e;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.UnsafeCasts;
 
 /**
  * Base for ModuleActivity. Injection runs from a context-available listener, not from onCreate,
  * and the saved-state holder is created after super.onCreate.
  */
-abstract class Hilt_ModuleActivity extends EventBusActivity implements c_2 {
-    private volatile a_2 componentManagerCache;
+abstract class Hilt_ModuleActivity extends EventBusActivity implements GeneratedComponentManagerHolder {
+    private volatile ActivityComponentManager componentManagerCache;
     private final Object componentLock = new Object();
     private boolean injected = false;
-    private g_2 savedStateHolder;
+    private SavedStateHandleHolder savedStateHolder;
 
     Hilt_ModuleActivity() {
         super();
@@ -42,12 +42,12 @@ abstract class Hilt_ModuleActivity extends EventBusActivity implements c_2 {
     }
 
     private void initSavedStateHandleHolder() {
-        // This only applies when the application implements b_2. Otherwise savedStateHolder stays
+        // This only applies when the application implements GeneratedComponentManager. Otherwise savedStateHolder stays
         // null and onDestroy skips it.
-        if (getApplication() instanceof b_2) {
-            savedStateHolder = componentManager().b();
-            if (savedStateHolder.b()) {
-                savedStateHolder.c(getDefaultViewModelCreationExtras());
+        if (getApplication() instanceof GeneratedComponentManager) {
+            savedStateHolder = componentManager().getSavedStateHandleHolder();
+            if (savedStateHolder.isInvalid()) {
+                savedStateHolder.setExtras(getDefaultViewModelCreationExtras());
             }
         }
     }
@@ -63,13 +63,13 @@ abstract class Hilt_ModuleActivity extends EventBusActivity implements c_2 {
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        // This is null when the application is not a b_2, so the release step is skipped.
+        // This is null when the application is not a GeneratedComponentManager, so the release step is skipped.
         if (savedStateHolder != null) {
-            savedStateHolder.a();
+            savedStateHolder.clear();
         }
     }
 
-    public final a_2 componentManager() {
+    public final ActivityComponentManager componentManager() {
         if (componentManagerCache == null) {
             synchronized (componentLock) {
                 if (componentManagerCache == null) {
@@ -80,8 +80,8 @@ abstract class Hilt_ModuleActivity extends EventBusActivity implements c_2 {
         return componentManagerCache;
     }
 
-    protected a_2 createComponentManager() {
-        return new a_2(this);
+    protected ActivityComponentManager createComponentManager() {
+        return new ActivityComponentManager(this);
     }
 
     @Override
@@ -96,12 +96,12 @@ abstract class Hilt_ModuleActivity extends EventBusActivity implements c_2 {
             injected = true;
             ModuleActivityCallback injector = (ModuleActivityCallback)
                     generatedComponent();
-            injector.onActivityReady((ModuleActivity) e.a(this));
+            injector.onActivityReady((ModuleActivity) UnsafeCasts.unsafeCast(this));
         }
     }
 
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return w5.a_2.a(this, super.getDefaultViewModelProviderFactory());
+        return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
     }
 }

@@ -9,20 +9,20 @@ import android.view.LayoutInflater;
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.ViewModelProvider;
 
-import dagger.hilt.android.internal.managers.f_2;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
-import t5.a_2;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 
-import preconditions.c_2;
-import preconditions.d_2;
-import preconditions.e;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.internal.UnsafeCasts;
 
 /**
  * Base for ModuleFragment. It injects members on first attach and returns the cached context
  * wrapper from getContext.
  */
-abstract class Hilt_ModuleFragment extends Fragment implements c_2 {
-    private volatile f_2 componentManagerCache;
+abstract class Hilt_ModuleFragment extends Fragment implements GeneratedComponentManagerHolder {
+    private volatile FragmentComponentManager componentManagerCache;
     private final Object componentLock = new Object();
     private boolean injected = false;
     private ContextWrapper contextWrapper;
@@ -45,8 +45,8 @@ abstract class Hilt_ModuleFragment extends Fragment implements c_2 {
         // Built once from the first attached context. Reattaching does not replace the wrapper or
         // the flag.
         if (contextWrapper == null) {
-            contextWrapper = f_2.b(super.getContext(), this);
-            usesHiltContext = a_2.a(super.getContext());
+            contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+            usesHiltContext = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -62,7 +62,7 @@ abstract class Hilt_ModuleFragment extends Fragment implements c_2 {
         super.onAttach(activity);
         // Passes when nothing is cached yet, or when the activity matches the one the wrapper was
         // built on. Any other activity fails here.
-        d_2.d(contextWrapper == null || f_2.d(contextWrapper) == activity,
+        Preconditions.checkState(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity,
                 "onAttach called multiple times with different Context! Hilt Fragments should not" +
                         " be retained.");
         initializeComponentContext();
@@ -72,10 +72,10 @@ abstract class Hilt_ModuleFragment extends Fragment implements c_2 {
     @Override
     public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
         LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
-        return inflater.cloneInContext(f_2.c(inflater, this));
+        return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
     }
 
-    public final f_2 componentManager() {
+    public final FragmentComponentManager componentManager() {
         // Double-checked locking: the volatile read is the fast path, and the lock ensures one
         // manager instance.
         if (componentManagerCache == null) {
@@ -88,8 +88,8 @@ abstract class Hilt_ModuleFragment extends Fragment implements c_2 {
         return componentManagerCache;
     }
 
-    protected f_2 createComponentManager(){
-        return new f_2(this);
+    protected FragmentComponentManager createComponentManager(){
+        return new FragmentComponentManager(this);
     }
 
     @Override
@@ -103,13 +103,13 @@ abstract class Hilt_ModuleFragment extends Fragment implements c_2 {
             injected = true;
             ModuleFragmentInjector injector = (ModuleFragmentInjector)
                     generatedComponent();
-            ModuleFragment fragment = (ModuleFragment) e.a(this);
+            ModuleFragment fragment = (ModuleFragment) UnsafeCasts.unsafeCast(this);
             injector.injectMembers(fragment);
         }
     }
 
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return w5.a_2.b(this, super.getDefaultViewModelProviderFactory());
+        return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 }

@@ -2,7 +2,7 @@ package net.sytador.common.module.viewmodel;
 
 import app.holder.SectionViewHolder;
 
-import D5.b_2;
+import io.reactivex.disposables.CompositeDisposable;
 
 import app.di.SchedulerHolder;
 
@@ -25,9 +25,9 @@ import app.cache.NetworkCacheDao;
 
 import com.google.gson.reflect.TypeToken;
 
-import io.reactivex.u_2;
-import io.reactivex.v_2;
-import io.reactivex.y_2;
+import io.reactivex.Single;
+import io.reactivex.SingleEmitter;
+import io.reactivex.SingleSource;
 
 import java.lang.reflect.Type;
 import java.util.ArrayList;
@@ -353,7 +353,7 @@ public class ModuleViewModel extends ModuleViewModelKt {
     private AppPreferences appPreferences;
     public SchedulerHolder schedulers;
     private final ContentsManager2 contentsManager3;
-    public b_2 disposables;
+    public CompositeDisposable disposables;
     public ApiService sectionService;
     public SearchListService moveService;
     public NetworkCacheDao networkCache;
@@ -379,7 +379,7 @@ public class ModuleViewModel extends ModuleViewModelKt {
         this.appPreferences = AppPreferences.getInstance(application);
         this.schedulers = schedulers;
         this.contentsManager3 = contentsManager3;
-        this.disposables = new b_2();
+        this.disposables = new CompositeDisposable();
         this.sectionService = sectionService;
         this.moveService = moveService;
         this.networkCache = networkCache;
@@ -1269,7 +1269,7 @@ public class ModuleViewModel extends ModuleViewModelKt {
         return ((RecyclerItems) items.get(position)).getItemViewType() == 75;
     }
 
-    private io.reactivex.f_2 saveNetworkCache(KeywordDTO keywordDTO) {
+    private io.reactivex.CompletableSource saveNetworkCache(KeywordDTO keywordDTO) {
         return keywordRepository.saveKeyword(keywordDTO);
     }
 
@@ -1288,7 +1288,7 @@ public class ModuleViewModel extends ModuleViewModelKt {
      * info it returns without calling the emitter. With no such section it stores cpmNo "-1" and
      * emits "". An exception also emits "".
      */
-    private void loadCpmBanner2(SectionList.SectionData data, v_2 emitter) {
+    private void loadCpmBanner2(SectionList.SectionData data, SingleEmitter emitter) {
         if (data.getSection() == null) {
             return;
         }
@@ -1373,13 +1373,13 @@ public class ModuleViewModel extends ModuleViewModelKt {
      * Stores the response in the network cache under the same api and params key that
      * loadBeautySellerItems reads.
      */
-    private y_2 fetchBeautySellerBrands(Map params, SectionList response) {
+    private SingleSource fetchBeautySellerBrands(Map params, SectionList response) {
         SectionList.SectionData result = response.getD();
         return networkCache.insert3(new NetworkCacheEntity("GetBeautySellerBrandItems", params.toString(),
-                new com.google.gson.d_2().v(result))).c(u_2.n(result));
+                new com.google.gson.d_2().v(result))).c(Single.n(result));
     }
 
-    private y_2 fallbackBeautySeller(Map params, Throwable throwable) {
+    private SingleSource fallbackBeautySeller(Map params, Throwable throwable) {
         return sectionService.getBeautySellerBrandItems(params)
                 .k(response -> fetchBeautySellerBrands(params, (SectionList) response));
     }
@@ -1434,7 +1434,7 @@ public class ModuleViewModel extends ModuleViewModelKt {
         return 0;
     }
 
-    private void loadCpmBanner(RenroBexCPMInfoVO cpmInfoVO, String pageName, io.reactivex.c_2 emitter) {
+    private void loadCpmBanner(RenroBexCPMInfoVO cpmInfoVO, String pageName, io.reactivex.CompletableEmitter emitter) {
         sendCpmLog(ModuleMapper.instance.toRenroBexCPMInfo(cpmInfoVO), pageName, false);
     }
 
@@ -1815,7 +1815,7 @@ public class ModuleViewModel extends ModuleViewModelKt {
         }
     }
 
-    protected void subscribeRequest(io.reactivex.b_2 completable, F5.a_2 onComplete, F5.e onError) {
+    protected void subscribeRequest(io.reactivex.Completable completable, io.reactivex.functions.Action onComplete, io.reactivex.functions.Consumer onError) {
         disposables.a(completable.o(schedulers.getMainScheduler()).j(schedulers.getIoScheduler()).m(onComplete, onError));
     }
 
@@ -2892,7 +2892,7 @@ public class ModuleViewModel extends ModuleViewModelKt {
                 error -> logError((Throwable) error)));
     }
 
-    public b_2 getDisposables() {
+    public CompositeDisposable getDisposables() {
         return disposables;
     }
 
@@ -2963,7 +2963,7 @@ public class ModuleViewModel extends ModuleViewModelKt {
     @Override
     public void newData(SectionList.SectionData data) {
         super.newData(data);
-        u_2 cpmSingle = u_2.e(emitter -> loadCpmBanner2(data, emitter));
+        Single cpmSingle = Single.e(emitter -> loadCpmBanner2(data, emitter));
         disposables.a(cpmSingle.w(schedulers.getMainScheduler()).p(schedulers.getIoScheduler())
                 .u(result -> CommWebManager.saveCampaignViewHistory2((String) result),
                 error -> Logger.error((Throwable) error)));
@@ -3291,7 +3291,7 @@ public class ModuleViewModel extends ModuleViewModelKt {
     }
 
     public void loadCpmBanners(RenroBexCPMInfoVO cpmInfoVO, String pageName) {
-        subscribeRequest(io.reactivex.b_2.e(emitter -> loadCpmBanner(cpmInfoVO, pageName, emitter)),
+        subscribeRequest(io.reactivex.Completable.e(emitter -> loadCpmBanner(cpmInfoVO, pageName, emitter)),
                 () -> onCpmLogComplete(), error -> Logger.error((Throwable) error));
     }
 

@@ -1,9 +1,9 @@
 package net.sytador.common.newweb.purchaseHistories
 
-import o4.c_2
+import com.google.gson.annotations.SerializedName
 
 data class PurchaseHistories(
-        @field:c_2("menuInfo")
+        @field:SerializedName("menuInfo")
         val menuInfo: List<List<PurchaseHistory>?>?) : java.io.Serializable {
 
     companion object {

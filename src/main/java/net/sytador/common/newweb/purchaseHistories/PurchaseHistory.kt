@@ -1,13 +1,13 @@
 package net.sytador.common.newweb.purchaseHistories
 
-import o4.c_2
+import com.google.gson.annotations.SerializedName
 
 data class PurchaseHistory(
-        @field:c_2("title") val title: String? = null,
-        @field:c_2("iconImgUrl") val iconImgUrl: String? = null,
-        @field:c_2("funcKey") val funcKey: String? = null,
-        @field:c_2("funcParams") val funcParams: String? = null,
-        @field:c_2("type") val type: String? = null,
+        @field:SerializedName("title") val title: String? = null,
+        @field:SerializedName("iconImgUrl") val iconImgUrl: String? = null,
+        @field:SerializedName("funcKey") val funcKey: String? = null,
+        @field:SerializedName("funcParams") val funcParams: String? = null,
+        @field:SerializedName("type") val type: String? = null,
         val hasBottomMargin: Boolean = false
 ) : java.io.Serializable {
     /**

@@ -1,6 +1,6 @@
 package net.sytador.common.searchresult.data
 
-import o4.c_2
+import com.google.gson.annotations.SerializedName
 import java.io.Serializable
 
 /**
@@ -8,11 +8,11 @@ import java.io.Serializable
  */
 class FilterPriceData : Serializable {
 
-    @c_2("name")
+    @SerializedName("name")
     var name: String? = ""
-    @c_2("min_price")
+    @SerializedName("min_price")
     var minPrice: String? = ""
-    @c_2("max_price")
+    @SerializedName("max_price")
     var maxPrice: String = ""
     var isSelect: Boolean = false
 

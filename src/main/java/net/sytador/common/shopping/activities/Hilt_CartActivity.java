@@ -6,8 +6,8 @@ import androidx.activity.contextaware.OnContextAvailableListener;
 
 import net.sytador.common.newweb.ShoppingWebActivity;
 
-import preconditions.c_2;
-import preconditions.e;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.UnsafeCasts;
 
 /**
  * Injection runs once the context becomes available, through a listener registered in the
@@ -34,12 +34,12 @@ public abstract class Hilt_CartActivity extends ShoppingWebActivity {
 
     @Override
     protected void inject() {
-        // e.a(this) must return an object implementing c_2, and its generatedComponent() must
+        // UnsafeCasts.unsafeCast(this) must return an object implementing GeneratedComponentManagerHolder, and its generatedComponent() must
         // implement CartActivityInjector, or these casts throw ClassCastException.
         if (!injected21) {
             injected21 = true;
-            ((CartActivityInjector) ((c_2) e.a(this)).generatedComponent())
-                    .injectCartActivity((CartActivity) e.a(this));
+            ((CartActivityInjector) ((GeneratedComponentManagerHolder) UnsafeCasts.unsafeCast(this)).generatedComponent())
+                    .injectCartActivity((CartActivity) UnsafeCasts.unsafeCast(this));
         }
     }
 }

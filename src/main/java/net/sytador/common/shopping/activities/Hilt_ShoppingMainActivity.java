@@ -6,25 +6,25 @@ import android.os.Bundle;
 import androidx.activity.contextaware.OnContextAvailableListener;
 import androidx.lifecycle.ViewModelProvider;
 
-import dagger.hilt.android.internal.managers.a_2;
-import dagger.hilt.android.internal.managers.g_2;
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
+import dagger.hilt.android.internal.managers.SavedStateHandleHolder;
 
 import net.sytador.common.activitys.MainBaseActivity;
 
-import preconditions.b_2;
-import preconditions.c_2;
-import preconditions.e;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.UnsafeCasts;
 
 /**
- * Injects ShoppingMainActivity when the context becomes available and owns a lazily created a_2
+ * Injects ShoppingMainActivity when the context becomes available and owns a lazily created ActivityComponentManager
  * that the component is read from.
  */
-public abstract class Hilt_ShoppingMainActivity extends MainBaseActivity implements c_2 {
+public abstract class Hilt_ShoppingMainActivity extends MainBaseActivity implements GeneratedComponentManagerHolder {
     /**
      * volatile is needed for the double-checked locking in componentManager(), so other threads
-     * never see a half-built a_2.
+     * never see a half-built ActivityComponentManager.
      */
-    private volatile a_2 componentManagerCache;
+    private volatile ActivityComponentManager componentManagerCache;
     private final Object componentManagerLock = new Object();
 
     Hilt_ShoppingMainActivity() {
@@ -40,8 +40,8 @@ public abstract class Hilt_ShoppingMainActivity extends MainBaseActivity impleme
         });
     }
 
-    protected a_2 createComponentManager() {
-        return new a_2(this);
+    protected ActivityComponentManager createComponentManager() {
+        return new ActivityComponentManager(this);
     }
 
     @Override
@@ -49,43 +49,43 @@ public abstract class Hilt_ShoppingMainActivity extends MainBaseActivity impleme
         return componentManager().generatedComponent();
     }
 
-    private g_2 savedStateHandleHolder;
+    private SavedStateHandleHolder savedStateHandleHolder;
 
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return w5.a_2.a(this, super.getDefaultViewModelProviderFactory());
+        return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     /**
-     * savedStateHandleHolder is only set when the application is a b_2. Otherwise it stays null,
+     * savedStateHandleHolder is only set when the application is a GeneratedComponentManager. Otherwise it stays null,
      * and onDestroy skips it.
      */
     private void initSavedStateHandleHolder() {
-        if (getApplication() instanceof b_2) {
-            savedStateHandleHolder = componentManager().b();
-            if (savedStateHandleHolder.b()) {
-                savedStateHandleHolder.c(getDefaultViewModelCreationExtras());
+        if (getApplication() instanceof GeneratedComponentManager) {
+            savedStateHandleHolder = componentManager().getSavedStateHandleHolder();
+            if (savedStateHandleHolder.isInvalid()) {
+                savedStateHandleHolder.setExtras(getDefaultViewModelCreationExtras());
             }
         }
     }
 
     /**
-     * The null check covers applications that are not b_2, where initSavedStateHandleHolder never
+     * The null check covers applications that are not GeneratedComponentManager, where initSavedStateHandleHolder never
      * assigned the holder.
      */
     @Override
     protected void onDestroy() {
         super.onDestroy();
         if (savedStateHandleHolder != null) {
-            savedStateHandleHolder.a();
+            savedStateHandleHolder.clear();
         }
     }
 
     /**
-     * Creates the a_2 at most once. The second null check inside the lock stops two threads that
+     * Creates the ActivityComponentManager at most once. The second null check inside the lock stops two threads that
      * both passed the first check from creating two.
      */
-    public final a_2 componentManager() {
+    public final ActivityComponentManager componentManager() {
         if (componentManagerCache == null) {
             synchronized (componentManagerLock) {
                 if (componentManagerCache == null) {
@@ -106,7 +106,7 @@ public abstract class Hilt_ShoppingMainActivity extends MainBaseActivity impleme
         if (!injected) {
             injected = true;
             ((ShoppingMainActivityInjector) generatedComponent())
-                    .injectShoppingMainActivity((ShoppingMainActivity) e.a(this));
+                    .injectShoppingMainActivity((ShoppingMainActivity) UnsafeCasts.unsafeCast(this));
         }
     }
 

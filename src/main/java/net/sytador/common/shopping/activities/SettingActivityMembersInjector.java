@@ -6,12 +6,12 @@ import analytics2.AnalyticsLogger;
 
 import net.sytador.qlibrary.contents.ContentsManager2;
 
-import p5.a_2;
+import dagger.MembersInjector;
 
 /**
  * Assigns fields directly, so those fields in SettingActivity must stay package-private or wider.
  */
-public abstract class SettingActivityMembersInjector implements a_2 {
+public abstract class SettingActivityMembersInjector implements MembersInjector {
   /**
    * Sets analyticsLogger, which SettingActivity uses for the header and analytics calls.
    */

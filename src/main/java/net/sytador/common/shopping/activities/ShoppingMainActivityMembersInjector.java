@@ -8,13 +8,13 @@ import com.google.gson.d_2;
 
 import net.sytador.common.main.viewmodel.ClickViewModel;
 
-import p5.a_2;
+import dagger.MembersInjector;
 
 /**
  * Assigns fields directly, so these ShoppingMainActivity fields must stay accessible from this
  * package.
  */
-public abstract class ShoppingMainActivityMembersInjector implements a_2 {
+public abstract class ShoppingMainActivityMembersInjector implements MembersInjector {
   public static void injectClickViewModel(ShoppingMainActivity instance,
       ClickViewModel clickViewModel) {
     instance.clickViewModel = clickViewModel;

@@ -7,24 +7,24 @@ import androidx.activity.contextaware.OnContextAvailableListener;
 import androidx.annotation.NonNull;
 import androidx.lifecycle.ViewModelProvider;
 
-import dagger.hilt.android.internal.managers.g_2;
+import dagger.hilt.android.internal.managers.SavedStateHandleHolder;
 
 import net.sytador.common.activitys.EventBusActivity;
 
-import preconditions.e;
+import dagger.hilt.internal.UnsafeCasts;
 
 /**
  * Hilt base for MoveMainActivity. inject() casts this to MoveMainActivity, so every instance must
  * be one.
  */
-public abstract class Hilt_MoveMainActivity extends EventBusActivity implements z5.c_2 {
-    private g_2 componentContext;
+public abstract class Hilt_MoveMainActivity extends EventBusActivity implements dagger.hilt.internal.GeneratedComponentManagerHolder {
+    private SavedStateHandleHolder componentContext;
 
     private final Object componentLock = new Object();
     /**
      * volatile so the double-checked read in componentManager() never sees a half-built manager.
      */
-    private volatile dagger.hilt.android.internal.managers.a_2 componentManager;
+    private volatile dagger.hilt.android.internal.managers.ActivityComponentManager componentManager;
     private boolean injected = false;
 
     Hilt_MoveMainActivity() {
@@ -44,12 +44,12 @@ public abstract class Hilt_MoveMainActivity extends EventBusActivity implements 
     }
 
     private void initSavedStateHandleHolder() {
-        // Set only when the application implements z5.b_2. Otherwise componentContext stays null,
+        // Set only when the application implements dagger.hilt.internal.GeneratedComponentManager. Otherwise componentContext stays null,
         // hence the null check in onDestroy.
-        if (getApplication() instanceof z5.b_2) {
-            componentContext = componentManager().b();
-            if (componentContext.b()) {
-                componentContext.c(getDefaultViewModelCreationExtras());
+        if (getApplication() instanceof dagger.hilt.internal.GeneratedComponentManager) {
+            componentContext = componentManager().getSavedStateHandleHolder();
+            if (componentContext.isInvalid()) {
+                componentContext.setExtras(getDefaultViewModelCreationExtras());
             }
         }
     }
@@ -57,7 +57,7 @@ public abstract class Hilt_MoveMainActivity extends EventBusActivity implements 
     /**
      * Built at most once; createComponentManager is called only while holding componentLock.
      */
-    public final dagger.hilt.android.internal.managers.a_2 componentManager() {
+    public final dagger.hilt.android.internal.managers.ActivityComponentManager componentManager() {
         if (componentManager == null) {
             synchronized (componentLock) {
                 if (componentManager == null) {
@@ -68,8 +68,8 @@ public abstract class Hilt_MoveMainActivity extends EventBusActivity implements 
         return componentManager;
     }
 
-    protected dagger.hilt.android.internal.managers.a_2 createComponentManager() {
-        return new dagger.hilt.android.internal.managers.a_2(this);
+    protected dagger.hilt.android.internal.managers.ActivityComponentManager createComponentManager() {
+        return new dagger.hilt.android.internal.managers.ActivityComponentManager(this);
     }
 
     @Override
@@ -80,7 +80,7 @@ public abstract class Hilt_MoveMainActivity extends EventBusActivity implements 
     @Override
     @NonNull
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return w5.a_2.a(this, super.getDefaultViewModelProviderFactory());
+        return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     protected void inject() {
@@ -89,7 +89,7 @@ public abstract class Hilt_MoveMainActivity extends EventBusActivity implements 
         if (!injected) {
             injected = true;
             MoveMainActivityInjector injector = (MoveMainActivityInjector) generatedComponent();
-            injector.injectMoveMainActivity((MoveMainActivity) e.a(this));
+            injector.injectMoveMainActivity((MoveMainActivity) UnsafeCasts.unsafeCast(this));
         }
     }
 
@@ -104,7 +104,7 @@ public abstract class Hilt_MoveMainActivity extends EventBusActivity implements 
     protected void onDestroy() {
         super.onDestroy();
         if (componentContext != null) {
-            componentContext.a();
+            componentContext.clear();
         }
     }
 }

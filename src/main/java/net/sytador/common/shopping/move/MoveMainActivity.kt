@@ -172,7 +172,7 @@ class MoveMainActivity : MainBaseActivity(), ActivityDelegate {
             binding.tvPickTooltip,
             binding.tvPickBadge,
             binding.layoutPickTooltip,
-            compositeDisposable ?: D5.b_2()
+            compositeDisposable ?: io.reactivex.disposables.CompositeDisposable()
         )
 
         if (intent == null) {

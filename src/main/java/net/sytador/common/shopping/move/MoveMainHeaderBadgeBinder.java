@@ -2,7 +2,7 @@ package net.sytador.common.shopping.move;
 
 import net.sytador.common.jsonentity.BadgeCountData;
 
-public abstract class MoveMainHeaderBadgeBinder implements p5.a_2 {
+public abstract class MoveMainHeaderBadgeBinder implements dagger.MembersInjector {
 
     /**
      * Stores the value as given, including null. Nothing here refreshes the view.

@@ -5,16 +5,16 @@ import android.util.AttributeSet;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import dagger.hilt.android.internal.managers.i_2;
+import dagger.hilt.android.internal.managers.ViewComponentManager;
 
-import preconditions.e;
+import dagger.hilt.internal.UnsafeCasts;
 
 /**
  * Unlike the activity and fragment bases, this has no lock or volatile field. The manager is built
  * on first use by the constructing thread.
  */
-public abstract class MoveMainHeaderViewBase extends ConstraintLayout implements z5.c_2 {
-    private i_2 componentManagerHolder;
+public abstract class MoveMainHeaderViewBase extends ConstraintLayout implements dagger.hilt.internal.GeneratedComponentManagerHolder {
+    private ViewComponentManager componentManagerHolder;
     private boolean injected;
 
     MoveMainHeaderViewBase(Context context, AttributeSet attrs, int defStyle) {
@@ -24,7 +24,7 @@ public abstract class MoveMainHeaderViewBase extends ConstraintLayout implements
         inject();
     }
 
-    public final i_2 componentManager() {
+    public final ViewComponentManager componentManager() {
         if (componentManagerHolder == null) {
             componentManagerHolder = createComponentManager();
         }
@@ -32,8 +32,8 @@ public abstract class MoveMainHeaderViewBase extends ConstraintLayout implements
         return componentManagerHolder;
     }
 
-    protected i_2 createComponentManager() {
-        return new i_2(this, false);
+    protected ViewComponentManager createComponentManager() {
+        return new ViewComponentManager(this, false);
     }
 
     @Override
@@ -45,7 +45,7 @@ public abstract class MoveMainHeaderViewBase extends ConstraintLayout implements
         if (!injected) {
             injected = true;
             MoveMainHeaderViewInjector injector = (MoveMainHeaderViewInjector) generatedComponent();
-            injector.injectMoveMainHeaderView((MoveMainHeaderView) e.a(this));
+            injector.injectMoveMainHeaderView((MoveMainHeaderView) UnsafeCasts.unsafeCast(this));
         }
     }
 }

@@ -43,9 +43,9 @@ public abstract class Hilt_TicketActivity extends EventBusActivity implements Ge
     private void initSavedStateHandleHolder() {
         // Skipped unless the application is a ComponentProvider, which leaves the holder null.
         if (this.getApplication() instanceof ComponentProvider) {
-            SavedStateHandleHolder holder = this.componentManager().b();
+            SavedStateHandleHolder holder = this.componentManager().getSavedStateHandleHolder();
             this.savedStateHandleHolder = holder;
-            if (holder.b()) {
+            if (holder.isInvalid()) {
                 this.savedStateHandleHolder.setExtras(this.getDefaultViewModelCreationExtras());
             }
         }
@@ -100,7 +100,7 @@ public abstract class Hilt_TicketActivity extends EventBusActivity implements Ge
         // Null when the application is not a ComponentProvider or onCreate never reached the
         // holder setup.
         if (holder != null) {
-            holder.a();
+            holder.clear();
         }
 
     }

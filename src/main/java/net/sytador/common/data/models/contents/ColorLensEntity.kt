@@ -1,14 +1,14 @@
 package net.sytador.common.data.models.contents
 
-import o4.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * The getters below turn an absent list into an empty one, never null.
  */
 data class ColorLensEntity(
-    @c_2("keyword")
+    @SerializedName("keyword")
     val keyword: List<String>? = null,
-    @c_2("category")
+    @SerializedName("category")
     val category: List<String>? = null,
 ) {
     val categories

@@ -2,7 +2,7 @@ package net.sytador.common.data.models.floatingevent;
 
 import app.util3.CountParser;
 
-import o4.c_2;
+import com.google.gson.annotations.SerializedName;
 
 public class FloatingEventInfoData {
     private static final long serialVersionUID = -3443478126809519894L;
@@ -11,42 +11,42 @@ public class FloatingEventInfoData {
      * This is the only field with a default, so getEventTitle returns "" rather than null when
      * nothing is assigned.
      */
-    @c_2("event_title")
+    @SerializedName("event_title")
     private String eventTitle = "";
-    @c_2("event_text")
+    @SerializedName("event_text")
     private String eventText;
-    @c_2("event_banner_image_url")
+    @SerializedName("event_banner_image_url")
     private String eventBannerImageUrl;
-    @c_2("event_url")
+    @SerializedName("event_url")
     private String eventUrl;
-    @c_2("event_text_color")
+    @SerializedName("event_text_color")
     private String eventTextColor;
-    @c_2("event_background_color")
+    @SerializedName("event_background_color")
     private String eventBackgroundColor;
     /**
      * Start, end and hide-hour values are kept as unparsed strings. Callers do any date or number
      * conversion.
      */
-    @c_2("event_start_date")
+    @SerializedName("event_start_date")
     private String eventStartDate;
-    @c_2("event_end_date")
+    @SerializedName("event_end_date")
     private String eventEndDate;
-    @c_2("event_close_hide_hour")
+    @SerializedName("event_close_hide_hour")
     private String eventCloseHideHour;
 
-    @c_2("event_type")
+    @SerializedName("event_type")
     private String eventType;
 
-    @c_2("priority")
+    @SerializedName("priority")
     private String priority;
 
     /**
      * Both nested banners stay null unless a value is assigned. Callers must null-check them.
      */
-    @c_2("SearchTextBanner")
+    @SerializedName("SearchTextBanner")
     private EventInfo SearchTextBanner = null;
 
-    @c_2("SearchKeywordInputBanner")
+    @SerializedName("SearchKeywordInputBanner")
     private EventInfo SearchKeywordInputBanner = null;
 
     public String getEventText() {

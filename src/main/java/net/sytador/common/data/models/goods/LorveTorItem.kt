@@ -1,7 +1,7 @@
 package net.sytador.common.data.models.goods
 
 import android.text.TextUtils
-import o4.c_2
+import com.google.gson.annotations.SerializedName
 import constants.FilterConstants
 import app.util3.CountParser
 import app.util3.PriceFormatter
@@ -15,27 +15,27 @@ import java.util.Locale
  * missing mileage or super point defaults to "0".
  */
 data class LorveTorItem(
-    @c_2("GD_NO") val gdNo: String? = null,
-    @c_2("TITLE") val title: String? = null,
-    @c_2("IMAGE_URL") var imageUrl: String? = null,
-    @c_2("CONNECT_URL") val connectUrl: String? = null,
-    @c_2("FINAL_PRICE") val finalPrice: String? = null,
-    @c_2("FINAL_PRICE_TEXT_COLOR") val finalPriceTextColor: String? = null,
-    @c_2("PR_STICKER_IMG_LINK") var prStickerImgLink: String? = null,
-    @c_2("PR_STICKER_TXT_TITLE") val prStickerTxtTitle: String? = null,
-    @c_2("PR_STICKER_TXT_TITLE_COLOR") val prStickerTxtTitleColor: String? = null,
-    @c_2("VIDEO_YN") val videoYn: String? = null,
-    @c_2("ADULT_YN") val adultYn: String? = null,
-    @c_2("SOLDOUT_YN") val soldoutYn: String = "",
-    @c_2("BRAND_COUNTRY") val brandCountry: String = "",
-    @c_2("MILEAGE_PRICE") val mileagePrice: String? = "0",
-    @c_2("PR_POINT_ICON_IMAGE") val prPointIconImage: String? = "",
-    @c_2("PR_POINT_TEXT_COLOR") var prPointTextColor: String = "",
-    @c_2("PR_SUPER_POINT") val prSuperPoint: String? = "0",
-    @c_2("PR_PROMOTION_TYPE") val prPromotionType: String? = "",
-    @c_2("GDMC_NM") val gdmcNm: String? = "",
-    @c_2("DISCOUNT_INFO_TEXT") val discountInfoText: String? = "",
-    @c_2("GOODS_SVC_TYPE") val goodsSvcType: String? = ""
+    @SerializedName("GD_NO") val gdNo: String? = null,
+    @SerializedName("TITLE") val title: String? = null,
+    @SerializedName("IMAGE_URL") var imageUrl: String? = null,
+    @SerializedName("CONNECT_URL") val connectUrl: String? = null,
+    @SerializedName("FINAL_PRICE") val finalPrice: String? = null,
+    @SerializedName("FINAL_PRICE_TEXT_COLOR") val finalPriceTextColor: String? = null,
+    @SerializedName("PR_STICKER_IMG_LINK") var prStickerImgLink: String? = null,
+    @SerializedName("PR_STICKER_TXT_TITLE") val prStickerTxtTitle: String? = null,
+    @SerializedName("PR_STICKER_TXT_TITLE_COLOR") val prStickerTxtTitleColor: String? = null,
+    @SerializedName("VIDEO_YN") val videoYn: String? = null,
+    @SerializedName("ADULT_YN") val adultYn: String? = null,
+    @SerializedName("SOLDOUT_YN") val soldoutYn: String = "",
+    @SerializedName("BRAND_COUNTRY") val brandCountry: String = "",
+    @SerializedName("MILEAGE_PRICE") val mileagePrice: String? = "0",
+    @SerializedName("PR_POINT_ICON_IMAGE") val prPointIconImage: String? = "",
+    @SerializedName("PR_POINT_TEXT_COLOR") var prPointTextColor: String = "",
+    @SerializedName("PR_SUPER_POINT") val prSuperPoint: String? = "0",
+    @SerializedName("PR_PROMOTION_TYPE") val prPromotionType: String? = "",
+    @SerializedName("GDMC_NM") val gdmcNm: String? = "",
+    @SerializedName("DISCOUNT_INFO_TEXT") val discountInfoText: String? = "",
+    @SerializedName("GOODS_SVC_TYPE") val goodsSvcType: String? = ""
 ) {
     /**
      * This cache sits in the class body, so it is left out of equals, hashCode and copy. A copy

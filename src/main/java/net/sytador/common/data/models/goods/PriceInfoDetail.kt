@@ -1,6 +1,6 @@
 package net.sytador.common.data.models.goods
 
-import Z3.SerializedName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Both fields are nullable, so callers must handle a missing label or text.

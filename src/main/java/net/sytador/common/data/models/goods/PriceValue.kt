@@ -1,17 +1,17 @@
 package net.sytador.common.data.models.goods
 
-import o4.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Every field is nullable, so callers must handle any of the four being absent.
  */
 data class PriceValue(
-    @field:c_2("label")
+    @field:SerializedName("label")
     val label: String?,
-    @field:c_2("displayText")
+    @field:SerializedName("displayText")
     val displayText: String?,
-    @field:c_2("textColor")
+    @field:SerializedName("textColor")
     val textColor: String?,
-    @field:c_2("imageUrl")
+    @field:SerializedName("imageUrl")
     val imageUrl: String?
 )

@@ -1,36 +1,36 @@
 package net.sytador.common.data.models.goods
 
-import o4.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Every field is nullable, and startDt and endDt stay plain strings, so no date parsing or
  * start-before-end check happens in this class; callers must handle missing or malformed values.
  */
 data class QPromotionInfo(
-    @field:c_2("PROMOTION_NO")
+    @field:SerializedName("PROMOTION_NO")
     val promotionNo: Int?,
-    @field:c_2("PROMOTION_TYPE")
+    @field:SerializedName("PROMOTION_TYPE")
     val promotionType: String?,
-    @field:c_2("STICKER_IMG_LINK")
+    @field:SerializedName("STICKER_IMG_LINK")
     val stickerImgLink: String?,
-    @field:c_2("PRICE_TEXT_COLOR")
+    @field:SerializedName("PRICE_TEXT_COLOR")
     val priceTextColor: String?,
-    @field:c_2("PROMOTION_PRICE")
+    @field:SerializedName("PROMOTION_PRICE")
     val promotionPrice: Double?,
-    @field:c_2("PROMOTION_PRICE_TEXT")
+    @field:SerializedName("PROMOTION_PRICE_TEXT")
     val promotionPriceText: String?,
-    @field:c_2("LABEL_TEXT")
+    @field:SerializedName("LABEL_TEXT")
     val labelText: String?,
-    @field:c_2("LABEL_TEXT_COLOR")
+    @field:SerializedName("LABEL_TEXT_COLOR")
     val labelTextColor: String?,
-    @field:c_2("START_DT")
+    @field:SerializedName("START_DT")
     val startDt: String?,
-    @field:c_2("END_DT")
+    @field:SerializedName("END_DT")
     val endDt: String?,
-    @field:c_2("SUPER_POINT")
+    @field:SerializedName("SUPER_POINT")
     val superPoint: Int?,
-    @field:c_2("POINT_ICON_IMAGE")
+    @field:SerializedName("POINT_ICON_IMAGE")
     val pointIconImage: String?,
-    @field:c_2("POINT_TEXT_COLOR")
+    @field:SerializedName("POINT_TEXT_COLOR")
     val pointTextColor: String?
 )

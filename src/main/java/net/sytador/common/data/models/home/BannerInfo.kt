@@ -1,24 +1,24 @@
 package net.sytador.common.data.models.home
 
 import net.sytador.common.move.data.models.goods.MoveSectionItem
-import o4.c_2
+import com.google.gson.annotations.SerializedName
 
 data class BannerInfo(
-        @c_2("items")
+        @SerializedName("items")
         private val items: MutableList<BannerInfoItems>? = null, // only using private
-        @c_2("total_cnt")
+        @SerializedName("total_cnt")
         val totalCnt: Int = 0,
-        @c_2("page_no")
+        @SerializedName("page_no")
         val pageNo: Int = 0,
-        @c_2("page_size")
+        @SerializedName("page_size")
         val pageSize: Int = 0,
-        @c_2("title")
+        @SerializedName("title")
         val title: String? = "",
-        @c_2("description")
+        @SerializedName("description")
         val description: String? = "",
-        @c_2("GAProductType")
+        @SerializedName("GAProductType")
         val gaProductType: String? = "",
-        @c_2("type")
+        @SerializedName("type")
         val type: String? = ""
 ) {
         /**

@@ -1,19 +1,19 @@
 package net.sytador.common.data.models.home
 
 import net.sytador.common.move.data.models.goods.MoveSectionItem
-import o4.c_2
+import com.google.gson.annotations.SerializedName
 import app.util3.DateUtil
 
 data class BannerInfoItems(
-        @c_2("priority")
+        @SerializedName("priority")
         val priority: Int = 0,
-        @c_2("shuffle_yn")
+        @SerializedName("shuffle_yn")
         val shuffleYn: String = "",
-        @c_2("display_cnt")
+        @SerializedName("display_cnt")
         val displayCnt: Int = 0,
-        @c_2("total_cnt")
+        @SerializedName("total_cnt")
         val totalCnt: Int = 0,
-        @c_2("items")
+        @SerializedName("items")
         private val items: MutableList<MoveSectionItem>? = null // only using private
 ) {
     /**

@@ -1,26 +1,26 @@
 package net.sytador.common.data.models.home
 
 import net.sytador.common.data.models.module.Section
-import o4.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * The payload sits under the key "d". It defaults to an empty BeautyBestSellerData but stays
  * nullable.
  */
 data class BeautyBestSellerDataResponse(
-        @c_2("d")
+        @SerializedName("d")
         val data: BeautyBestSellerData? = BeautyBestSellerData()
 ) {
     data class BeautyBestSellerData(
-            @c_2("title")
+            @SerializedName("title")
             val title: String? = "",
-            @c_2("total_page")
+            @SerializedName("total_page")
             val totalPage: Int = 0,
-            @c_2("pv_number")
+            @SerializedName("pv_number")
             val pvNumber: Int = 0,
-            @c_2("analytics")
+            @SerializedName("analytics")
             val analytics: String? = "",
-            @c_2("section")
+            @SerializedName("section")
             val section: List<Section>? = emptyList()
     )
 }

@@ -6,29 +6,29 @@ import java.util.List;
 
 import net.sytador.common.data.models.jsonentity.SytadorSearchAPIResult;
 
-import o4.c_2;
+import com.google.gson.annotations.SerializedName;
 
 public class BestSellerContents {
 
-    @c_2("Contents_0")
+    @SerializedName("Contents_0")
     private List<SytadorSearchAPIResult> contents0;
-    @c_2("Contents_0_M")
+    @SerializedName("Contents_0_M")
     private List<SytadorSearchAPIResult> contents0m;
-    @c_2("Contents_0_F")
+    @SerializedName("Contents_0_F")
     private List<SytadorSearchAPIResult> contents0f;
-    @c_2("Contents_1")
+    @SerializedName("Contents_1")
     private List<SytadorSearchAPIResult> contents1;
-    @c_2("Contents_2")
+    @SerializedName("Contents_2")
     private List<SytadorSearchAPIResult> contents2;
-    @c_2("Contents_3")
+    @SerializedName("Contents_3")
     private List<SytadorSearchAPIResult> contents3;
-    @c_2("Contents_4")
+    @SerializedName("Contents_4")
     private List<SytadorSearchAPIResult> contents4;
-    @c_2("Contents_5")
+    @SerializedName("Contents_5")
     private List<SytadorSearchAPIResult> contents5;
-    @c_2("Contents_6")
+    @SerializedName("Contents_6")
     private List<SytadorSearchAPIResult> contents6;
-    @c_2("Contents_10")
+    @SerializedName("Contents_10")
     private List<SytadorSearchAPIResult> contents10;
 
     /**

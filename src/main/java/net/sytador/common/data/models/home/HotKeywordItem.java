@@ -1,18 +1,18 @@
 package net.sytador.common.data.models.home;
 
-import o4.c_2;
+import com.google.gson.annotations.SerializedName;
 
 public class HotKeywordItem {
 
-    @c_2("GoodsName")
+    @SerializedName("GoodsName")
     private String goodsName;
-    @c_2("GD_NO")
+    @SerializedName("GD_NO")
     private String gdNo;
-    @c_2("ConnectURL")
+    @SerializedName("ConnectURL")
     private String connectUrl;
-    @c_2("ImageSrc")
+    @SerializedName("ImageSrc")
     private String imageSrc;
-    @c_2("FinalPrice")
+    @SerializedName("FinalPrice")
     private String finalPrice;
 
 

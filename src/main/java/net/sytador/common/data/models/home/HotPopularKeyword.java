@@ -2,16 +2,16 @@ package net.sytador.common.data.models.home;
 
 import java.util.List;
 
-import o4.c_2;
+import com.google.gson.annotations.SerializedName;
 
 public class HotPopularKeyword {
 
-    @c_2("PopularKeyword")
+    @SerializedName("PopularKeyword")
     private List<KeywordData> popularKeywords;
 
 
     public static class KeywordData {
-        @c_2("keyword")
+        @SerializedName("keyword")
         private String keyword;
 
 
@@ -20,11 +20,11 @@ public class HotPopularKeyword {
         }
     }
 
-    @c_2("HotKeyword")
+    @SerializedName("HotKeyword")
     private List<KeywordData> hotKeywords;
 
     /**
-     * Not tagged with c_2. This list is filled only through setHotKeywordItems.
+     * Not tagged with SerializedName. This list is filled only through setHotKeywordItems.
      */
     private List<HotKeywordItem> hotKeywordItems;
 

@@ -3,25 +3,25 @@ package net.sytador.common.data.models.home
 import app.util3.DateUtil
 import net.sytador.common.data.models.goods.SectionGoodsItem
 import net.sytador.common.data.models.jsonentity.SytadorSearchAPIResult
-import o4.c_2
+import com.google.gson.annotations.SerializedName
 
 data class MainIntegration(
-    @JvmField @c_2("MainLineBanner"            ) val mainLineBanner                : MainLineBanner?                  = null,
-    @JvmField @c_2("NewMainCategoryList"       ) val newMainCategories             : List<NewMainCategory>?           = null,
-    @c_2("DailyDealInfo"             ) val dailyDealList                 : ArrayList<SytadorSearchAPIResult>?  = null,
-    @c_2("GroupBuyInfo"              ) val groupBuyList                  : ArrayList<SytadorSearchAPIResult>?  = null,
-    @c_2("BestSeller5"               ) val bestsellerList                : BestSellerContents?              = null,
-    @c_2("HotPopularKeyword"         ) private var keywordLists          : HotPopularKeyword?               = null,
-    @c_2("HotKeyword"                ) val hotKeywords                   : List<HotPopularKeyword.KeywordData>?  = null,
-    @c_2("HotKeywordItemList"        ) val hotKeywordItems               : List<HotKeywordItem>?            = null,
-    @c_2("Promotion"                 ) private val promotion             : List<HomePromotion>?                  = null,
-    @c_2("PromotionBGBannerItems"    ) private val promotionBGBannerItems: List<PromotionBGBannerItems>?        = null,
-    @c_2("PromotionRollingBannerItems" ) private val promotionRollingBannerItems: List<SectionGoodsItem>?        = null,
-    @c_2("SuperSale"                 ) private val superSale             : List<HomePromotion>?                  = null,
-    @c_2("SuperSaleBGBannerItems"    ) private val superSaleBGBannerItems: List<PromotionBGBannerItems>?        = null,
-    @c_2("SuperSaleRollingBannerItems" ) private val superSaleRollingBannerItems: List<SectionGoodsItem>?        = null,
-    @c_2("SpotLightBrandList"        ) val spotlightBrandListData        : List<SpotlightBrandData>? = null,
-    @c_2("MoveHomeBanner"            ) val moveHomeBannerData            : List<MoveHomeBannerData>? = null,
+    @JvmField @SerializedName("MainLineBanner"            ) val mainLineBanner                : MainLineBanner?                  = null,
+    @JvmField @SerializedName("NewMainCategoryList"       ) val newMainCategories             : List<NewMainCategory>?           = null,
+    @SerializedName("DailyDealInfo"             ) val dailyDealList                 : ArrayList<SytadorSearchAPIResult>?  = null,
+    @SerializedName("GroupBuyInfo"              ) val groupBuyList                  : ArrayList<SytadorSearchAPIResult>?  = null,
+    @SerializedName("BestSeller5"               ) val bestsellerList                : BestSellerContents?              = null,
+    @SerializedName("HotPopularKeyword"         ) private var keywordLists          : HotPopularKeyword?               = null,
+    @SerializedName("HotKeyword"                ) val hotKeywords                   : List<HotPopularKeyword.KeywordData>?  = null,
+    @SerializedName("HotKeywordItemList"        ) val hotKeywordItems               : List<HotKeywordItem>?            = null,
+    @SerializedName("Promotion"                 ) private val promotion             : List<HomePromotion>?                  = null,
+    @SerializedName("PromotionBGBannerItems"    ) private val promotionBGBannerItems: List<PromotionBGBannerItems>?        = null,
+    @SerializedName("PromotionRollingBannerItems" ) private val promotionRollingBannerItems: List<SectionGoodsItem>?        = null,
+    @SerializedName("SuperSale"                 ) private val superSale             : List<HomePromotion>?                  = null,
+    @SerializedName("SuperSaleBGBannerItems"    ) private val superSaleBGBannerItems: List<PromotionBGBannerItems>?        = null,
+    @SerializedName("SuperSaleRollingBannerItems" ) private val superSaleRollingBannerItems: List<SectionGoodsItem>?        = null,
+    @SerializedName("SpotLightBrandList"        ) val spotlightBrandListData        : List<SpotlightBrandData>? = null,
+    @SerializedName("MoveHomeBanner"            ) val moveHomeBannerData            : List<MoveHomeBannerData>? = null,
 ) {
     private val timeFormat = "yyyy-MM-dd'T'HH:mm:ss.SSSSSSS'Z'"
     // Declared in the body, so equals, hashCode, copy and toString ignore these. Each getter sets

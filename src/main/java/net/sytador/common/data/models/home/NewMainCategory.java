@@ -5,32 +5,32 @@ import android.text.TextUtils;
 
 import net.sytador.common.library.utils.QUtils;
 
-import o4.c_2;
+import com.google.gson.annotations.SerializedName;
 
 public class NewMainCategory {
 
-    @c_2("SeqNo")
+    @SerializedName("SeqNo")
     private String seqNo;
-    @c_2("RedirectUrl")
+    @SerializedName("RedirectUrl")
     private String redirectUrl;
-    @c_2("ImgUrl")
+    @SerializedName("ImgUrl")
     private String imageUrl;
-    @c_2("GroupName")
+    @SerializedName("GroupName")
     private String groupName;
-    @c_2("GroupName_EN")
+    @SerializedName("GroupName_EN")
     private String groupNameEN;
-    @c_2("GroupName_JA")
+    @SerializedName("GroupName_JA")
     private String groupNameJA;
-    @c_2("Priority")
+    @SerializedName("Priority")
     private String priority;
 
-    @c_2("live_start_dt")
+    @SerializedName("live_start_dt")
     public String liveStartDt;
 
-    @c_2("live_end_dt")
+    @SerializedName("live_end_dt")
     public String liveEndDt;
 
-    @c_2("live_img_url")
+    @SerializedName("live_img_url")
     public String liveImgUrl;
 
 

@@ -1,17 +1,17 @@
 package net.sytador.common.data.models.home
 
-import o4.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Fields are nullable despite empty-string defaults, so readers must still handle null.
  */
 data class TagData(
-    @c_2("bgColor")
+    @SerializedName("bgColor")
     val bgColor: String? = "",
-    @c_2("textColor")
+    @SerializedName("textColor")
     val textColor: String? = "",
-    @c_2("text")
+    @SerializedName("text")
     val text: String? = "",
-    @c_2("imageUrl")
+    @SerializedName("imageUrl")
     val imageUrl: String? = ""
 )

@@ -1,20 +1,20 @@
 package net.sytador.common.data.models.home
 
 import net.sytador.common.data.models.goods.SectionGoodsItem
-import o4.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Defaults to an empty TimeSaleFashionData with no items and empty finish time; values stay
  * nullable.
  */
 data class TimeSaleFashionDataResponse(
-    @c_2("d")
+    @SerializedName("d")
     val data: TimeSaleFashionData? = TimeSaleFashionData()
 ) {
     data class TimeSaleFashionData(
-        @c_2("TimeSale")
+        @SerializedName("TimeSale")
         val timeSale: List<SectionGoodsItem>? = emptyList(),
-        @c_2("TimeSaleFinishTime")
+        @SerializedName("TimeSaleFinishTime")
         val timeSaleFinishTime: String? = ""
     )
 }

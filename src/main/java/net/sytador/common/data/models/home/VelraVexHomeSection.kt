@@ -1,14 +1,14 @@
 package net.sytador.common.data.models.home
 
 import net.sytador.common.data.models.module.BeautyPromotionData
-import o4.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Both fields default to empty values yet remain nullable.
  */
 data class VelraVexHomeSection(
-        @c_2("items")
+        @SerializedName("items")
         val items: List<BeautyPromotionData>? = emptyList(),
-        @c_2("title")
+        @SerializedName("title")
         val title: String? = ""
 )

@@ -1,11 +1,11 @@
 package net.sytador.common.data.models.interest
 
-import o4.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Defaults to null rather than an empty list; callers must handle null.
  */
 data class InterestItemListResponse(
-    @c_2("d")
+    @SerializedName("d")
     val interestItemArrays: List<InterestItemListEntity>? = null
 )

@@ -1,13 +1,13 @@
 package net.sytador.common.data.models.interest
 
-import o4.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Unlike the response wrappers, these fields are non-null with empty defaults.
  */
 data class InterestItemListWithRecommendEntity(
-    @c_2("gd_no")
+    @SerializedName("gd_no")
     val gdNo: String = "",
-    @c_2("recommend")
+    @SerializedName("recommend")
     val recommend: List<InterestItemListEntity> = emptyList()
 )

@@ -1,11 +1,11 @@
 package net.sytador.common.data.models.interest
 
-import o4.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Defaults to null, not an empty list; check before iterating.
  */
 data class InterestItemListWithRecommendResponse(
-    @c_2("d")
+    @SerializedName("d")
     val interestItemArrays: List<InterestItemListWithRecommendEntity>? = null
 )

@@ -2,50 +2,50 @@ package net.sytador.common.data.models.jsonentity;
 
 import android.text.TextUtils;
 
-import o4.c_2;
+import com.google.gson.annotations.SerializedName;
 
 public class BannerDataItem {
-    @c_2("SeqNo")
+    @SerializedName("SeqNo")
     private String seqNo;
-    @c_2("Priority")
+    @SerializedName("Priority")
     private String priority;
-    @c_2("Title")
+    @SerializedName("Title")
     private String title;
-    @c_2("Text")
+    @SerializedName("Text")
     private String text;
-    @c_2("IconImage")
+    @SerializedName("IconImage")
     private String iconImage;
-    @c_2("Action")
+    @SerializedName("Action")
     private String action;
-    @c_2("BrandGroup")
+    @SerializedName("BrandGroup")
     private String brandGroup;
-    @c_2("ShoppingTalkYN")
+    @SerializedName("ShoppingTalkYN")
     private String shoppingTalkYN;
-    @c_2("ETC1")
+    @SerializedName("ETC1")
     private String etc1;
-    @c_2("ETC2")
+    @SerializedName("ETC2")
     private String etc2;
-    @c_2("ETC3")
+    @SerializedName("ETC3")
     private String etc3;
-    @c_2("ETC4")
+    @SerializedName("ETC4")
     private String etc4;
-    @c_2("ETC5")
+    @SerializedName("ETC5")
     private String etc5;
-    @c_2("ETC6")
+    @SerializedName("ETC6")
     private String etc6;
-    @c_2("ETC7")
+    @SerializedName("ETC7")
     private String etc7;
-    @c_2("ETC8")
+    @SerializedName("ETC8")
     private String etc8;
-    @c_2("ETC9")
+    @SerializedName("ETC9")
     private String etc9;
-    @c_2("ETC10")
+    @SerializedName("ETC10")
     private String etc10;
-    @c_2("ETC12")
+    @SerializedName("ETC12")
     private String etc12;
-    @c_2("ETC13")
+    @SerializedName("ETC13")
     private String etc13;
-    @c_2("ETC14")
+    @SerializedName("ETC14")
     private String etc14;
 
     public String getEtc10() {

@@ -4,7 +4,7 @@ import java.util.ArrayList;
 
 import net.sytador.common.data.models.SytadorShoppingAppInformation;
 
-import o4.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * The list holds the banner items. appInformation rides along as extra data beside them.
@@ -12,7 +12,7 @@ import o4.c_2;
 public class BannerDataList extends ArrayList<BannerDataItem> implements Noticeable {
     private static final long serialVersionUID = -3443478126809519894L;
 
-    @c_2("PMNoticeInfo")
+    @SerializedName("PMNoticeInfo")
     private SytadorShoppingAppInformation appInformation;
 
     /**

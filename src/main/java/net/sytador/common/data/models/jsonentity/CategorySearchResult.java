@@ -1,6 +1,6 @@
 package net.sytador.common.data.models.jsonentity;
 
-import Z3.JsonName;
+import com.google.gson.annotations.SerializedName;
 
 import android.text.TextUtils;
 
@@ -10,13 +10,13 @@ import android.text.TextUtils;
  */
 public class CategorySearchResult implements Comparable<CategorySearchResult> {
 
-    @JsonName("CategoryCode")
+    @SerializedName("CategoryCode")
     private String categoryCode;
-    @JsonName("CategoryName")
+    @SerializedName("CategoryName")
     private String categoryName;
-    @JsonName("ConnectUrl")
+    @SerializedName("ConnectUrl")
     private String connectUrl;
-    @JsonName("ResultCount")
+    @SerializedName("ResultCount")
     private String resultCount;
 
     private int selectedState;

@@ -9,7 +9,7 @@ import java.util.List;
 
 import net.sytador.common.library.utils.QUtils;
 
-import o4.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Top-level groups. Each nests GdlcData, GdmcData and GdscData through its SubCategory lists, and
@@ -18,35 +18,35 @@ import o4.c_2;
 public class ContentsMainCategoryDataList extends ArrayList<ContentsMainCategoryDataList.GroupData> {
 
     public static class GroupData {
-        @c_2("GR_Number")
+        @SerializedName("GR_Number")
         private String grNumber;
-        @c_2("GR_Image")
+        @SerializedName("GR_Image")
         private String grImage;
-        @c_2("GR_GDInfo")
+        @SerializedName("GR_GDInfo")
         private String grGdInfo;
-        @c_2("GR_Image2")
+        @SerializedName("GR_Image2")
         private String grImage2;
-        @c_2("GR_Image3")
+        @SerializedName("GR_Image3")
         private String grImage3;
-        @c_2("GR_Image4")
+        @SerializedName("GR_Image4")
         private String grImage4;
-        @c_2("GR_Name")
+        @SerializedName("GR_Name")
         public String grName;
 
-        @c_2("GR_Name_EN")
+        @SerializedName("GR_Name_EN")
         private String grNameEn;
-        @c_2("GR_Name_JA")
+        @SerializedName("GR_Name_JA")
         private String grNameJa;
 
-        @c_2("GR_Link")
+        @SerializedName("GR_Link")
         private String grLink;
-        @c_2("SubCategory")
+        @SerializedName("SubCategory")
         private List<GdlcData> gdlcList;
 
-        @c_2("DummyCategory")
+        @SerializedName("DummyCategory")
         private List<DummyCategoryData> dummyCategoryList;
 
-        @c_2("FilterCategory")
+        @SerializedName("FilterCategory")
         private List<FilterCategoryData> filterList;
 
 
@@ -121,19 +121,19 @@ public class ContentsMainCategoryDataList extends ArrayList<ContentsMainCategory
     }
 
     public static class GdlcData {
-        @c_2("GDLC_Code")
+        @SerializedName("GDLC_Code")
         private String gdlcCode;
-        @c_2("GDLC_Image")
+        @SerializedName("GDLC_Image")
         private String gdlcImage;
-        @c_2("GR_Number")
+        @SerializedName("GR_Number")
         private String grNumber;
-        @c_2("GDLC_Name")
+        @SerializedName("GDLC_Name")
         public String gdlcName;
-        @c_2("GR_Name")
+        @SerializedName("GR_Name")
         private String grName;
-        @c_2("ConnectURL")
+        @SerializedName("ConnectURL")
         private String connectUrl;
-        @c_2("SubCategory")
+        @SerializedName("SubCategory")
         private List<GdmcData> gdmcList;
 
         public String getConnectUrl() {
@@ -186,11 +186,11 @@ public class ContentsMainCategoryDataList extends ArrayList<ContentsMainCategory
     }
 
     public static class GdmcData {
-        @c_2("GDMC_Name")
+        @SerializedName("GDMC_Name")
         private String gdmcName;
-        @c_2("GDMC_Code")
+        @SerializedName("GDMC_Code")
         private String gdmcCode;
-        @c_2("SubCategory")
+        @SerializedName("SubCategory")
         private List<GdscData> gdscList;
 
 
@@ -209,9 +209,9 @@ public class ContentsMainCategoryDataList extends ArrayList<ContentsMainCategory
     }
 
     public static class GdscData {
-        @c_2("GDSC_Code")
+        @SerializedName("GDSC_Code")
         private String gdscCode;
-        @c_2("GDSC_Name")
+        @SerializedName("GDSC_Name")
         private String gdscName;
 
         public String getGdscCode() {
@@ -228,25 +228,25 @@ public class ContentsMainCategoryDataList extends ArrayList<ContentsMainCategory
     }
 
     public static class DummyCategoryData {
-        @c_2("GR_Number")
+        @SerializedName("GR_Number")
         private String grNumber;
-        @c_2("GR_Name")
+        @SerializedName("GR_Name")
         private String grName;
-        @c_2("GDLC_Code")
+        @SerializedName("GDLC_Code")
         private String gdlcCode;
-        @c_2("GDLC_Name_KR")
+        @SerializedName("GDLC_Name_KR")
         private String gdlcNameKR;
-        @c_2("GDLC_Name_EN")
+        @SerializedName("GDLC_Name_EN")
         private String gdlcNameEN;
-        @c_2("GDLC_Name_JP")
+        @SerializedName("GDLC_Name_JP")
         private String gdlcNameJP;
-        @c_2("GDLC_Name_ZH_CN")
+        @SerializedName("GDLC_Name_ZH_CN")
         private String gdlcNameZHCN;
-        @c_2("GDLC_Name_MY")
+        @SerializedName("GDLC_Name_MY")
         private String gdlcNameMY;
-        @c_2("GDLC_Name_ID")
+        @SerializedName("GDLC_Name_ID")
         private String gdlcNameID;
-        @c_2("ConnectURL")
+        @SerializedName("ConnectURL")
         private String connectUrl;
 
 
@@ -297,13 +297,13 @@ public class ContentsMainCategoryDataList extends ArrayList<ContentsMainCategory
      * pairings when renaming.
      */
     public static class FilterCategoryData {
-        @c_2("GDLC_Code")
+        @SerializedName("GDLC_Code")
         private String gdlcCode;
-        @c_2("GDLC_Name")
+        @SerializedName("GDLC_Name")
         private String grName;
-        @c_2("GDLC_Image")
+        @SerializedName("GDLC_Image")
         private String imageUrl;
-        @c_2("GR_Link")
+        @SerializedName("GR_Link")
         private String connectUrl;
 
         public String getGdlcCode() {

@@ -4,38 +4,38 @@ import android.os.Parcel
 import android.os.Parcelable
 import android.text.Html
 import Log2.Logger
-import o4.c_2
+import com.google.gson.annotations.SerializedName
 
 data class CouponDownloadData(
-    @c_2("event_id") val eventId: String? = "",
-    @c_2("coupon_type") val couponType: String? = "",
-    @c_2("coupon_type_txt") val couponTypeTxt: String? = "",
-    @c_2("coupon_name") val couponName: String? = "", // 쿠폰 명
-    @c_2("coupon_rate") val couponRate: String? = "",
-    @c_2("coupon_text") val couponText: String? = "",
-    @c_2("coupon_date") val couponDate: String? = "", // 유효기간
-    @c_2("coupon_remain_days") val couponRemainDays: String? = "", // 유효기간 남은 시간
-    @c_2("download_yn") val downloadYn: String? = "", // 쿠폰 다운로드 여부 ( "", "Y", "N" )
-    @c_2("badgeColor") val badgeColor: String? = "", // 쿠폰타입 레이블 폰트 컬러
-    @c_2("badgeBorderColor") val badgeBorderColor: String? = "", // 쿠폰타입 레이블 테두리 컬러
-    @c_2("badgeBackgroundColor") val badgeBackgroundColor: String? = "", // 쿠폰타입 레이블 배경 컬러
-    @c_2("downloadTextColor") val downloadTextColor: String? = "", // 쿠폰 다운로드 버튼 텍스트 컬러
-    @c_2("downloadBackgroundColor") val downloadBackgroundColor: String? = "", // 쿠폰 다운로드 버튼 배경 컬러
-    @c_2("downloadImgUrl") val downloadImgUrl: String? = "", // 쿠폰 다운로드 버튼 이미지
-    @c_2("coupon_cnt") val couponCnt: String? = "", // 쿠폰 갯수
-    @c_2("coupon_description") val couponDescription: String? = "", // 쿠폰 부연설명
-    @c_2("coupon_tooltip_title") val couponTooltipTitle: String? = "", // 쿠폰 상세보기 Tooltip
-    @c_2("coupon_tooltip") val couponTooltip: List<List<String>>? = emptyList(), // 쿠폰 상세보기 Tooltip
-    @c_2("remain_days_txt") val remainDaysTxt: String? = "",
-    @c_2("sort_group_no") val sortGroupNo: String? = "", // 정렬용 우선순위 번호
-    @c_2("sort_no") val sortNo: String? = "", // 정렬용 번호
-    @c_2("group_title") val groupTitle: String? = "",
-    @c_2("group_desc") val groupDesc: String? = "",
-    @c_2("group_tooltip_text") val groupTooltipText: List<String>? = emptyList(),
-    @c_2("sub_group_desc") val subGroupDesc: String? = "",
-    @c_2("coupon_description_date") val couponDescriptionDate: String? = "",
-    @c_2("seller_cust_no") val sellerCustNo: String? = "",
-    @c_2("password_text") val passwordText: String? = ""
+    @SerializedName("event_id") val eventId: String? = "",
+    @SerializedName("coupon_type") val couponType: String? = "",
+    @SerializedName("coupon_type_txt") val couponTypeTxt: String? = "",
+    @SerializedName("coupon_name") val couponName: String? = "", // 쿠폰 명
+    @SerializedName("coupon_rate") val couponRate: String? = "",
+    @SerializedName("coupon_text") val couponText: String? = "",
+    @SerializedName("coupon_date") val couponDate: String? = "", // 유효기간
+    @SerializedName("coupon_remain_days") val couponRemainDays: String? = "", // 유효기간 남은 시간
+    @SerializedName("download_yn") val downloadYn: String? = "", // 쿠폰 다운로드 여부 ( "", "Y", "N" )
+    @SerializedName("badgeColor") val badgeColor: String? = "", // 쿠폰타입 레이블 폰트 컬러
+    @SerializedName("badgeBorderColor") val badgeBorderColor: String? = "", // 쿠폰타입 레이블 테두리 컬러
+    @SerializedName("badgeBackgroundColor") val badgeBackgroundColor: String? = "", // 쿠폰타입 레이블 배경 컬러
+    @SerializedName("downloadTextColor") val downloadTextColor: String? = "", // 쿠폰 다운로드 버튼 텍스트 컬러
+    @SerializedName("downloadBackgroundColor") val downloadBackgroundColor: String? = "", // 쿠폰 다운로드 버튼 배경 컬러
+    @SerializedName("downloadImgUrl") val downloadImgUrl: String? = "", // 쿠폰 다운로드 버튼 이미지
+    @SerializedName("coupon_cnt") val couponCnt: String? = "", // 쿠폰 갯수
+    @SerializedName("coupon_description") val couponDescription: String? = "", // 쿠폰 부연설명
+    @SerializedName("coupon_tooltip_title") val couponTooltipTitle: String? = "", // 쿠폰 상세보기 Tooltip
+    @SerializedName("coupon_tooltip") val couponTooltip: List<List<String>>? = emptyList(), // 쿠폰 상세보기 Tooltip
+    @SerializedName("remain_days_txt") val remainDaysTxt: String? = "",
+    @SerializedName("sort_group_no") val sortGroupNo: String? = "", // 정렬용 우선순위 번호
+    @SerializedName("sort_no") val sortNo: String? = "", // 정렬용 번호
+    @SerializedName("group_title") val groupTitle: String? = "",
+    @SerializedName("group_desc") val groupDesc: String? = "",
+    @SerializedName("group_tooltip_text") val groupTooltipText: List<String>? = emptyList(),
+    @SerializedName("sub_group_desc") val subGroupDesc: String? = "",
+    @SerializedName("coupon_description_date") val couponDescriptionDate: String? = "",
+    @SerializedName("seller_cust_no") val sellerCustNo: String? = "",
+    @SerializedName("password_text") val passwordText: String? = ""
 ) : Parcelable {
 
     // Null, "" and "0" all count as no count to show.

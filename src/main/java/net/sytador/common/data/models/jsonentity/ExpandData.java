@@ -1,6 +1,6 @@
 package net.sytador.common.data.models.jsonentity;
 
-import Z3.JsonName;
+import com.google.gson.annotations.SerializedName;
 
 import android.text.TextUtils;
 
@@ -12,117 +12,117 @@ import java.util.List;
  */
 public class ExpandData {
 
-    @JsonName("KeywordSearchImage")
+    @SerializedName("KeywordSearchImage")
     private List<MobileAppContents> keywordSearchImageList;
     /**
      * This count is returned as raw text, unlike the basic image count, which is parsed to int.
      */
-    @JsonName("KeywordSearchImageCount")
+    @SerializedName("KeywordSearchImageCount")
     private String keywordSearchImageCount;
     /**
      * The key is matched exactly as written, so the spelling must stay.
      */
-    @JsonName("DumyDataEx")
+    @SerializedName("DumyDataEx")
     private List<CategorySearchResult> categoryList;
 
-    @JsonName("BasicSearchImage")
+    @SerializedName("BasicSearchImage")
     private List<MobileAppContents> basicSearchImageList;
-    @JsonName("BasicSearchImageCount")
+    @SerializedName("BasicSearchImageCount")
     private String basicSearchImageCount;
 
-    @JsonName("SearchGalleryCount")
+    @SerializedName("SearchGalleryCount")
     private String searchGalleryCount;
-    @JsonName("SearchGalleryInfo")
+    @SerializedName("SearchGalleryInfo")
     private List<SearchGalleryInfo> galleryList;
 
-    @JsonName("SearchCuratorCount")
+    @SerializedName("SearchCuratorCount")
     private String curatorCount;
-    @JsonName("SearchCuratorInfo")
+    @SerializedName("SearchCuratorInfo")
     private List<BannerDataItem> curatorList;
 
-    @JsonName("RelatedKeyword")
+    @SerializedName("RelatedKeyword")
     private List<String> relatedKeywordList;
 
-    @JsonName("SearchMiniShop")
+    @SerializedName("SearchMiniShop")
     private List<BannerDataItem> searchMinishopList;
-    @JsonName("SearchMinishopCount")
+    @SerializedName("SearchMinishopCount")
     private String searchMinishopCount;
 
     /**
      * This value is a list of shops that also carries its own notice info.
      */
-    @JsonName("KeywordSearchSellerShop")
+    @SerializedName("KeywordSearchSellerShop")
     private SellerShopItemList keywordSearchSellerShopList;
-    @JsonName("KeywordSearchSellerShopCount")
+    @SerializedName("KeywordSearchSellerShopCount")
     private String keywordSearchSellerShopCount;
 
-    @JsonName("SearchBrandShopInfo")
+    @SerializedName("SearchBrandShopInfo")
     private SearchBrandShopInfo searchBrandShopInfo;
 
-    @JsonName("SearchBrand")
+    @SerializedName("SearchBrand")
     private List<SearchBrand> searchBrandList;
     /**
      * Elements are the nested QstorePlusItem type.
      */
-    @JsonName("QStorePlus")
+    @SerializedName("QStorePlus")
     private List<QstorePlusDataList.QstorePlusItem> searchQstorPlustList;
 
-    @JsonName("QSpecialKeywordPlus")
+    @SerializedName("QSpecialKeywordPlus")
     private List<BannerDataItem> qspecialPlusList;
-    @JsonName("SearchQSpecial")
+    @SerializedName("SearchQSpecial")
     private List<BannerDataItem> searchQspecialList;
-    @JsonName("SearchQSpecialCount")
+    @SerializedName("SearchQSpecialCount")
     private String searchQSpecialCount;
 
-    @JsonName("SearchQFlierInfo")
+    @SerializedName("SearchQFlierInfo")
     private List<SytadorSearchAPIResult> searchQFlierList;
-    @JsonName("SearchQFlierCount")
+    @SerializedName("SearchQFlierCount")
     private String qFlierCount;
 
-    @JsonName("SearchQSquareInfo")
+    @SerializedName("SearchQSquareInfo")
     private List<SytadorSearchAPIResult> searchQsquareInfo;
-    @JsonName("SearchQSquareCount")
+    @SerializedName("SearchQSquareCount")
     private String searchQsquareCount;
 
-    @JsonName("SearchShoppingTalkPost")
+    @SerializedName("SearchShoppingTalkPost")
     private List<BannerDataItem> searchShoppingTalkPost;
-    @JsonName("SearchShoppingTalkCount")
+    @SerializedName("SearchShoppingTalkCount")
     private String searchShoppingTalkCount;
 
-    @JsonName("SearchShopMasterInfo")
+    @SerializedName("SearchShopMasterInfo")
     private List<BannerDataItem> shopMasterList;
-    @JsonName("SearchShopMasterCount")
+    @SerializedName("SearchShopMasterCount")
     private String shopMasterCount;
 
-    @JsonName("SearchQSquareQFlierInfoAll")
+    @SerializedName("SearchQSquareQFlierInfoAll")
     private List<SytadorSearchAPIResult> squareMarketInfo;
-    @JsonName("SearchQSquareQFlierInfoAllCount")
+    @SerializedName("SearchQSquareQFlierInfoAllCount")
     private String sqaureMarketCount;
 
     /**
      * Each entry pairs one currency with its price values.
      */
-    @JsonName("SearchDetailPriceRangeList")
+    @SerializedName("SearchDetailPriceRangeList")
     private List<SearchDetailPriceRangeInfo> searchPriceRangeInfoList;
 
-    @JsonName("SearchPlusItems")
+    @SerializedName("SearchPlusItems")
     private List<SytadorSearchAPIResult> plusItemList;
 
-    @JsonName("SearchMobileExtendOption")
+    @SerializedName("SearchMobileExtendOption")
     private SearchExtendOption searchExtendOption;
 
-    @JsonName("SearchShopKeywordItems")
+    @SerializedName("SearchShopKeywordItems")
     private List<SytadorSearchAPIResult> shopKeywordList;
 
     /**
      * Both nation lists reuse CategorySearchResult. They get the same code and name pair and the
      * same ordering by result count.
      */
-    @JsonName("AvailableShippingNationList")
+    @SerializedName("AvailableShippingNationList")
     private List<CategorySearchResult> availableNationList;
-    @JsonName("SearchShipFromNationList")
+    @SerializedName("SearchShipFromNationList")
     private List<CategorySearchResult> searchShipFromNationList;
-    @JsonName("LastDeliveryNationCode")
+    @SerializedName("LastDeliveryNationCode")
     private String lastDeliveryNationCode;
 
 

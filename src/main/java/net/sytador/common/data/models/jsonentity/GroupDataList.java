@@ -2,7 +2,7 @@ package net.sytador.common.data.models.jsonentity;
 
 import java.util.ArrayList;
 
-import o4.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * List of group items. ArrayList is Serializable, hence the fixed serialVersionUID.
@@ -25,25 +25,25 @@ public class GroupDataList extends ArrayList<GroupDataList.GroupDataItem> {
     }
 
     public static class GroupDataItem {
-        @c_2("IconImage")
+        @SerializedName("IconImage")
         private String iconImage;
-        @c_2("IconImage2")
+        @SerializedName("IconImage2")
         private String iconImage2;
-        @c_2("IconImage3")
+        @SerializedName("IconImage3")
         private String iconImage3;
-        @c_2("IconImage4")
+        @SerializedName("IconImage4")
         private String iconImage4;
-        @c_2("Title")
+        @SerializedName("Title")
         private String title;
-        @c_2("SeqNo")
+        @SerializedName("SeqNo")
         private String seqNo;
-        @c_2("Expandable")
+        @SerializedName("Expandable")
         private String expandable;
-        @c_2("Action")
+        @SerializedName("Action")
         private String action;
-        @c_2("UnitCode")
+        @SerializedName("UnitCode")
         private String unitCode;
-        @c_2("AppendPosition")
+        @SerializedName("AppendPosition")
         private String currencyPosition;
 
         public String getIconPath() {

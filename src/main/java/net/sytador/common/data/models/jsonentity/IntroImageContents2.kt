@@ -2,30 +2,30 @@ package net.sytador.common.data.models.jsonentity
 
 import java.io.Serializable
 
-import o4.c_2
+import com.google.gson.annotations.SerializedName
 
 class IntroImageContents2: Serializable {
 
-    @c_2("ConnectUrl")
+    @SerializedName("ConnectUrl")
     var connectUrl: String? = null
         private set
 
     /**
      * The dates stay raw strings; nothing here parses or compares them.
      */
-    @c_2("displayEndDate")
+    @SerializedName("displayEndDate")
     var displayEndDate: String? = null
         private set
 
-    @c_2("displayStartDate")
+    @SerializedName("displayStartDate")
     var displayStartDate: String? = null
         private set
 
-    @c_2("ExpireDate")
+    @SerializedName("ExpireDate")
     var expireDate: String? = null
         private set
 
-    @c_2("IntroImages")
+    @SerializedName("IntroImages")
     var introImages: IntroImage? = null
         private set
 
@@ -33,7 +33,7 @@ class IntroImageContents2: Serializable {
      * Holds the single IntroImage1 reached through introImages.
      */
     class IntroImage {
-        @c_2("IntroImage1")
+        @SerializedName("IntroImage1")
         var introImage1: IntroImage1? = null
             private set
     }

@@ -2,10 +2,10 @@ package net.sytador.common.data.models.jsonentity;
 
 import net.sytador.common.data.models.SytadorShoppingAppInformation;
 
-import o4.c_2;
+import com.google.gson.annotations.SerializedName;
 
 public class JsonBaseObject {
-    @c_2("PMNoticeInfo")
+    @SerializedName("PMNoticeInfo")
     private SytadorShoppingAppInformation appInformation;
 
     public SytadorShoppingAppInformation getAppInfo() {

@@ -4,49 +4,49 @@ import android.text.TextUtils;
 
 import androidx.annotation.Nullable;
 
-import o4.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Logged-in user's profile. Most string getters turn null into "", but the reviewer and raw-code
  * getters return the field as is.
  */
 public class LoginInfoData {
-    @c_2("cust_ctg")
+    @SerializedName("cust_ctg")
     private String userCtg;
-    @c_2("cust_type")
+    @SerializedName("cust_type")
     private String custType;
-    @c_2("cust_img_path")
+    @SerializedName("cust_img_path")
     private String profileImgPath;
-    @c_2("cust_nm")
+    @SerializedName("cust_nm")
     private String userName;
-    @c_2("email")
+    @SerializedName("email")
     private String userEmail;
-    @c_2("nick_name")
+    @SerializedName("nick_name")
     private String nickName;
-    @c_2("buyer_gr")
+    @SerializedName("buyer_gr")
     private String grade;
-    @c_2("gender")
+    @SerializedName("gender")
     private String gender;
-    @c_2("prime_club_yn")
+    @SerializedName("prime_club_yn")
     private String isPrimeClub;
-    @c_2("reviwer_type")
+    @SerializedName("reviwer_type")
     private String reviewerType;
-    @c_2("reviwer_grade")
+    @SerializedName("reviwer_grade")
     private String reviewerGrade;
-    @c_2("reviwer_penname")
+    @SerializedName("reviwer_penname")
     private String reviewerPanname;
-    @c_2("reviwer_profile_img")
+    @SerializedName("reviwer_profile_img")
     private String reviewerProfileImage;
-    @c_2("open_affiliate_code")
+    @SerializedName("open_affiliate_code")
     private String openAffiliateCode;
-    @c_2("member_kind")
+    @SerializedName("member_kind")
     private String memberKind;
-    @c_2("qpay_use_yn")
+    @SerializedName("qpay_use_yn")
     private String qpayUseYn;
-    @c_2("enc_cust_no")
+    @SerializedName("enc_cust_no")
     @Nullable
     private String encCustNo;
-    @c_2("is_adult")
+    @SerializedName("is_adult")
     private boolean isAdult;
 
     public boolean isSeller() {

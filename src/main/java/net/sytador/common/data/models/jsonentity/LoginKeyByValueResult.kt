@@ -2,11 +2,11 @@ package net.sytador.common.data.models.jsonentity
 
 import net.sytador.common.data.models.SytadorShoppingAppInformation
 
-import o4.c_2
+import com.google.gson.annotations.SerializedName
 
 data class LoginKeyByValueResult(
-        @c_2("SUCC_YN") val successYn: String? = null,
-        @c_2("KEY_VALUE") val keyValue: String? = null,
+        @SerializedName("SUCC_YN") val successYn: String? = null,
+        @SerializedName("KEY_VALUE") val keyValue: String? = null,
 
         override val appInfo: SytadorShoppingAppInformation? = null,
         override val pmNoticeAction: PMNoticeAction = PMNoticeAction.IGNORE_PM_NOTICE

@@ -1,49 +1,49 @@
 package net.sytador.common.data.models.jsonentity;
 
-import o4.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Plain holder of content fields. Every value, including Priority and SeqNo, is kept as a string
  * with no parsing.
  */
 public class MobileAppContents {
-    @c_2("BrandGroup")
+    @SerializedName("BrandGroup")
     private String brandGroup;
-    @c_2("Action")
+    @SerializedName("Action")
     private String action;
-    @c_2("Title")
+    @SerializedName("Title")
     private String title;
-    @c_2("Text")
+    @SerializedName("Text")
     private String text;
-    @c_2("SeqNo")
+    @SerializedName("SeqNo")
     private String seqNo;
-    @c_2("Priority")
+    @SerializedName("Priority")
     private String priority;
-    @c_2("IconImage")
+    @SerializedName("IconImage")
     private String iconImage;
-    @c_2("ShoppingTalkYN")
+    @SerializedName("ShoppingTalkYN")
     private String shoppingTalkYN;
-    @c_2("ETC1")
+    @SerializedName("ETC1")
     private String etc1;
-    @c_2("ETC2")
+    @SerializedName("ETC2")
     private String etc2;
-    @c_2("ETC3")
+    @SerializedName("ETC3")
     private String etc3;
-    @c_2("ETC4")
+    @SerializedName("ETC4")
     private String etc4;
-    @c_2("ETC5")
+    @SerializedName("ETC5")
     private String etc5;
-    @c_2("ETC6")
+    @SerializedName("ETC6")
     private String etc6;
-    @c_2("ETC7")
+    @SerializedName("ETC7")
     private String etc7;
-    @c_2("ETC8")
+    @SerializedName("ETC8")
     private String etc8;
-    @c_2("ETC9")
+    @SerializedName("ETC9")
     private String etc9;
-    @c_2("ETC10")//adult
+    @SerializedName("ETC10")//adult
     private String etc10;
-    @c_2("ETC15")
+    @SerializedName("ETC15")
     private String etc15;
 
     public String getAction() {

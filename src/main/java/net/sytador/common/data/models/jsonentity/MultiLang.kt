@@ -1,10 +1,10 @@
 package net.sytador.common.data.models.jsonentity
 
-import o4.c_2
+import com.google.gson.annotations.SerializedName
 
 data class MultiLang(
-        @c_2("ja") val ja: String? = null,
-        @c_2("en") val en: String? = null
+        @SerializedName("ja") val ja: String? = null,
+        @SerializedName("en") val en: String? = null
 ) {
     /**
      * Any code starting with "ja" in any case, such as "JA-jp", picks ja. A null or any other code

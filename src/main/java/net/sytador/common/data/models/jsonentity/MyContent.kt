@@ -1,15 +1,15 @@
 package net.sytador.common.data.models.jsonentity
 
-import o4.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Every field may be null, and the version bounds are plain strings that are never compared here.
  */
 class MyContent(
-        @c_2("SeqNo")        val seqNo: String?,
-        @c_2("Expandable")   val expandable: String?,
-        @c_2("Title")        val title: String?,
-        @c_2("Action")       val action: String?,
-        @c_2("Item_Start_Version")   val itemStartVersion: String?,
-        @c_2("Item_End_Version")     val itemEndVersion: String?
+        @SerializedName("SeqNo")        val seqNo: String?,
+        @SerializedName("Expandable")   val expandable: String?,
+        @SerializedName("Title")        val title: String?,
+        @SerializedName("Action")       val action: String?,
+        @SerializedName("Item_Start_Version")   val itemStartVersion: String?,
+        @SerializedName("Item_End_Version")     val itemEndVersion: String?
 )

@@ -2,40 +2,40 @@ package net.sytador.common.data.models.jsonentity
 
 import java.io.Serializable
 
-import o4.c_2
+import com.google.gson.annotations.SerializedName
 
 class PromotionItem : Serializable {
 
     /**
      * Setters are private, so values are fixed once the object is filled.
      */
-    @c_2("connect_url")
+    @SerializedName("connect_url")
     var connectUrl: String? = null
         private set
 
-    @c_2("gd_no")
+    @SerializedName("gd_no")
     var gdNo: String? = null
         private set
 
-    @c_2("image_banner")
+    @SerializedName("image_banner")
     var imageBanner: String? = null
         private set
 
-    @c_2("price")
+    @SerializedName("price")
     var price: String? = null
         private set
 
-    @c_2("text")
+    @SerializedName("text")
     var text: String? = null
         private set
 
-    @c_2("title")
+    @SerializedName("title")
     var title: String? = null
         private set
 
     /**
      * This is a val that defaults to false when the key is absent.
      */
-    @c_2("is_item")
+    @SerializedName("is_item")
     val isItem: Boolean? = false
 }

@@ -1,20 +1,20 @@
 package net.sytador.common.data.models.jsonentity
 
-import o4.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * The property names differ from the keys: header is ContactName, main is Title.
  */
 data class QPost(
-        @c_2("ContactName")
+        @SerializedName("ContactName")
         val header: String?,
 
-        @c_2("Title")
+        @SerializedName("Title")
         val main: String?,
 
-        @c_2("TargetUrl")
+        @SerializedName("TargetUrl")
         val url: String?,
 
-        @c_2("ContactBackgroundColor")
+        @SerializedName("ContactBackgroundColor")
         val backgroundColor: String?
 )

@@ -1,6 +1,6 @@
 package net.sytador.common.data.models.jsonentity;
 
-import Z3.JsonName;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.ArrayList;
 
@@ -11,24 +11,24 @@ public class QstorePlusDataList extends ArrayList<QstorePlusDataList.QstorePlusI
 
     public static class QstorePlusItem {
 
-        @JsonName("GOODS_CONNECT_URL")
+        @SerializedName("GOODS_CONNECT_URL")
         private String goodsConnectUrl;
-        @JsonName("GOODS_IMG")
+        @SerializedName("GOODS_IMG")
         private String goodsImage;
-        @JsonName("STORE_CONNECT_URL")
+        @SerializedName("STORE_CONNECT_URL")
         private String storeConnectUrl;
-        @JsonName("STORE_IMG")
+        @SerializedName("STORE_IMG")
         private String storeImage;
-        @JsonName("STORE_NAME")
+        @SerializedName("STORE_NAME")
         private String storeName;
 
         /**
          * Read as a number, unlike the text counts in other payloads.
          */
-        @JsonName("JOINED_MEMBERS")
+        @SerializedName("JOINED_MEMBERS")
         private int joindMembers;
 
-        @JsonName("COUPON_YN")
+        @SerializedName("COUPON_YN")
         private String couponYN;
 
         /**

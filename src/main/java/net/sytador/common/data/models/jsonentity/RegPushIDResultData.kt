@@ -2,19 +2,19 @@ package net.sytador.common.data.models.jsonentity
 
 import net.sytador.common.data.models.SytadorShoppingAppInformation
 
-import o4.c_2
+import com.google.gson.annotations.SerializedName
 
 data class RegPushIDResultData(
-        @c_2("REASON_CODE")
+        @SerializedName("REASON_CODE")
         val reasonCode: String? = null,
 
-        @c_2("REASON_DESC")
+        @SerializedName("REASON_DESC")
         val reasonDesc: String? = null,
 
-        @c_2("RESULT_YN")
+        @SerializedName("RESULT_YN")
         val resultYN: String? = null,
 
-        @c_2("PMNoticeInfo")
+        @SerializedName("PMNoticeInfo")
         override val appInfo: SytadorShoppingAppInformation? = null,
 
         override val pmNoticeAction: PMNoticeAction = PMNoticeAction.IGNORE_PM_NOTICE

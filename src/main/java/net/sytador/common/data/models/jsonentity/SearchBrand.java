@@ -1,17 +1,17 @@
 package net.sytador.common.data.models.jsonentity;
 
-import Z3.JsonName;
+import com.google.gson.annotations.SerializedName;
 
 public class SearchBrand  {
 
-    @JsonName("BRAND_NM")
+    @SerializedName("BRAND_NM")
     private String brandName;
-    @JsonName("BRAND_NO")
+    @SerializedName("BRAND_NO")
     private String brandNo;
-    @JsonName("LOGO_IMAGE")
+    @SerializedName("LOGO_IMAGE")
     private String logoImage;
 
-    @JsonName("FEATURED_BRAND_YN")
+    @SerializedName("FEATURED_BRAND_YN")
     private String featuredBrandYn;
 
     public String getBrandName() {

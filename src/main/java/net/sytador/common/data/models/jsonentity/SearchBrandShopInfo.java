@@ -1,29 +1,29 @@
 package net.sytador.common.data.models.jsonentity;
 
-import Z3.JsonName;
+import com.google.gson.annotations.SerializedName;
 
 import android.text.TextUtils;
 
 public class SearchBrandShopInfo{
 
-    @JsonName("BRAND_NM")
+    @SerializedName("BRAND_NM")
     private String brandNm;
-    @JsonName("BRAND_NO")
+    @SerializedName("BRAND_NO")
     private String brandNo;
-    @JsonName("BRAND_SCALE")
+    @SerializedName("BRAND_SCALE")
     private String brandScale;
-    @JsonName("BRAND_URL")
+    @SerializedName("BRAND_URL")
     private String brandUrl;
-    @JsonName("COUPON_YN")
+    @SerializedName("COUPON_YN")
     private String couponYn; // Y or N
-    @JsonName("DESCRIPTION")
+    @SerializedName("DESCRIPTION")
     private String description;
-    @JsonName("LOGO_IMAGE")
+    @SerializedName("LOGO_IMAGE")
     private String logoImage;
-    @JsonName("TOTAL_COUNT")
+    @SerializedName("TOTAL_COUNT")
     private String totalCount;
 
-    @JsonName("SHOW_SHOPPING_TALK_YN")
+    @SerializedName("SHOW_SHOPPING_TALK_YN")
     private String showShoppingYn;
 
     public String getBrandNm() {

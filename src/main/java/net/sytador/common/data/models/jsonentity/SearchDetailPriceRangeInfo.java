@@ -1,6 +1,6 @@
 package net.sytador.common.data.models.jsonentity;
 
-import Z3.JsonName;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.List;
 
@@ -9,13 +9,13 @@ import java.util.List;
  */
 public class SearchDetailPriceRangeInfo {
 
-    @JsonName("currency")
+    @SerializedName("currency")
     private String currency;
 
     /**
      * Elements are boxed Integers, so unboxing a null element throws.
      */
-    @JsonName("price_range_list")
+    @SerializedName("price_range_list")
     private List<Integer> priceList;
 
     public List<Integer> getPriceList() {

@@ -1,6 +1,6 @@
 package net.sytador.common.data.models.jsonentity;
 
-import Z3.JsonName;
+import com.google.gson.annotations.SerializedName;
 
 import android.text.TextUtils;
 
@@ -8,28 +8,28 @@ import java.util.List;
 
 public class SearchExtendOption {
 
-    @JsonName("IS_USE_PRICE")
+    @SerializedName("IS_USE_PRICE")
     private String isUsePrice;
 
-    @JsonName("PRICE_MIN")
+    @SerializedName("PRICE_MIN")
     private String priceMin;
 
-    @JsonName("PRICE_MAX")
+    @SerializedName("PRICE_MAX")
     private String priceMax;
 
-    @JsonName("IS_USE_CATEGORY")
+    @SerializedName("IS_USE_CATEGORY")
     private String isUseCategory;
 
-    @JsonName("SEARCH_BANNER_IMG")
+    @SerializedName("SEARCH_BANNER_IMG")
     private String bannerImg;
 
-    @JsonName("SEARCH_BANNER_CONNECT_URL")
+    @SerializedName("SEARCH_BANNER_CONNECT_URL")
     private String bannerUrl;
 
-    @JsonName("BRAND_SEARCH_AREA_OPEN")
+    @SerializedName("BRAND_SEARCH_AREA_OPEN")
     private String brandSearchAreaOpen;
 
-    @JsonName("CATEGORY_SEARCH_VALUE")
+    @SerializedName("CATEGORY_SEARCH_VALUE")
     private List<CategoryValue> categoryValues;
 
     /**
@@ -80,10 +80,10 @@ public class SearchExtendOption {
      */
     public static class CategoryValue {
 
-        @JsonName("Code")
+        @SerializedName("Code")
         private String code;
 
-        @JsonName("Name")
+        @SerializedName("Name")
         private String name;
 
         public String getCode() {

@@ -2,38 +2,38 @@ package net.sytador.common.data.models.jsonentity;
 
 import X8.NumberParser;
 
-import Z3.JsonName;
+import com.google.gson.annotations.SerializedName;
 
 public class SearchGalleryInfo {
 
-    @JsonName("PenName")
+    @SerializedName("PenName")
     private String penName;
 
-    @JsonName("GalleryType")
+    @SerializedName("GalleryType")
     private String galleryType;
 
-    @JsonName("GalleryURL")
+    @SerializedName("GalleryURL")
     private String galleryUrl;
 
-    @JsonName("ProfileImage")
+    @SerializedName("ProfileImage")
     private String profileImage;
 
-    @JsonName("Introduction")
+    @SerializedName("Introduction")
     private String introduction;
 
-    @JsonName("VisitCount")
+    @SerializedName("VisitCount")
     private String visitCount;
 
-    @JsonName("FollowerCount")
+    @SerializedName("FollowerCount")
     private String followerCount;
 
-    @JsonName("RecommendCount")
+    @SerializedName("RecommendCount")
     private String recommandCount;
 
-    @JsonName("CustNo")
+    @SerializedName("CustNo")
     private String custNo;
 
-    @JsonName("LiveSquareYN")
+    @SerializedName("LiveSquareYN")
     private String liveSquareYn;
 
 

@@ -1,6 +1,6 @@
 package net.sytador.common.data.models.jsonentity;
 
-import Z3.JsonName;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.ArrayList;
 
@@ -12,38 +12,38 @@ import net.sytador.common.data.models.SytadorShoppingAppInformation;
  */
 public class SellerShopItemList extends ArrayList<SellerShopItemList.SellerShopItem> implements Noticeable{
 
-    @JsonName("PMNoticeInfo")
+    @SerializedName("PMNoticeInfo")
     private SytadorShoppingAppInformation appInformation;
 
     public static class SellerShopItem {
-        @JsonName("CONNECT_URL")
+        @SerializedName("CONNECT_URL")
         private String connectUrl;
 
-        @JsonName("COUPON_YN")
+        @SerializedName("COUPON_YN")
         private String counponYn;
 
-        @JsonName("CUST_GR")
+        @SerializedName("CUST_GR")
         private String custGr;
 
         /**
          * Counts and points here stay as text and are returned without parsing.
          */
-        @JsonName("FOLLOWER_CNT")
+        @SerializedName("FOLLOWER_CNT")
         private String follerCnt;
 
-        @JsonName("GD_IMG_SRC")
+        @SerializedName("GD_IMG_SRC")
         private String gdImgSrc;
 
-        @JsonName("GD_NO")
+        @SerializedName("GD_NO")
         private String gdNo;
 
-        @JsonName("NICK_NAME")
+        @SerializedName("NICK_NAME")
         private String nickName;
 
-        @JsonName("SELLER_POINT")
+        @SerializedName("SELLER_POINT")
         private String sellerPoint;
 
-        @JsonName("SELLING_ITEM_COUNT")
+        @SerializedName("SELLING_ITEM_COUNT")
         private String sellingItemCount;
 
         public String getConnectUrl() {

@@ -13,7 +13,7 @@ import app.util3.DateUtil;
 
 import net.sytador.common.library.utils.QUtils;
 
-import o4.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Search result item. Every value is kept as the raw string. Numeric getters parse on each call
@@ -21,259 +21,259 @@ import o4.c_2;
  * NumberFormatException.
  */
 public class SytadorSearchAPIResult {
-    @c_2("TOTAL_CNT")
+    @SerializedName("TOTAL_CNT")
     public String totalCnt;
-    @c_2("TOTAL_PAGE")
+    @SerializedName("TOTAL_PAGE")
     public String totalPage;
-    @c_2("WISHLIST_CNT")
+    @SerializedName("WISHLIST_CNT")
     public String wishCount;
-    @c_2("GD_NO")
+    @SerializedName("GD_NO")
     public String gdNo;
-    @c_2("GD_NM")
+    @SerializedName("GD_NM")
     public String gdNm;
-    @c_2("GD_NM_EN")
+    @SerializedName("GD_NM_EN")
     public String nameEN;
-    @c_2("GD_NM_ID")
+    @SerializedName("GD_NM_ID")
     public String nameID;
-    @c_2("GD_NM_JA")
+    @SerializedName("GD_NM_JA")
     public String nameJA;
-    @c_2("GD_NM_KO")
+    @SerializedName("GD_NM_KO")
     public String nameKO;
-    @c_2("GD_NM_MS")
+    @SerializedName("GD_NM_MS")
     public String nameMS;
-    @c_2("GD_NM_ZH")
+    @SerializedName("GD_NM_ZH")
     public String nameZH;
-    @c_2("GD_NM_ZH_CN")
+    @SerializedName("GD_NM_ZH_CN")
     public String nameZH_CN;
-    @c_2("GD_NM_ZH_HK")
+    @SerializedName("GD_NM_ZH_HK")
     public String nameZH_HK;
-    @c_2("GD_NM_ZH_TW")
+    @SerializedName("GD_NM_ZH_TW")
     public String nameZH_TW;
-    @c_2("ALCOHOL_AGE_CHECK_YN")
+    @SerializedName("ALCOHOL_AGE_CHECK_YN")
     public String alcoholAgeCheckYn;
-    @c_2("LINK_URL")
+    @SerializedName("LINK_URL")
     public String linkUrl;
-    @c_2("REDIRECT_URL")
+    @SerializedName("REDIRECT_URL")
     public String redirectUrl;
-    @c_2("REVIEW_CNT")
+    @SerializedName("REVIEW_CNT")
     public String reviewCnt;
-    @c_2("PRE_REVIEW_CNT")
+    @SerializedName("PRE_REVIEW_CNT")
     public String preReviewCnt;
-    @c_2("FELLOW_CNT")
+    @SerializedName("FELLOW_CNT")
     public String followCnt;
-    @c_2("RECOMMEND_CNT")
+    @SerializedName("RECOMMEND_CNT")
     public String recommendCnt;
-    @c_2("SHOPPING_TALK_CNT")
+    @SerializedName("SHOPPING_TALK_CNT")
     public String shoppingTalkCnt;
-    @c_2("DELIVERY_FLAG")
+    @SerializedName("DELIVERY_FLAG")
     public String deliveryFlag;																			/* 무료배송 : Y */
-    @c_2("QX_DELIVERY_YN")
+    @SerializedName("QX_DELIVERY_YN")
     public String quickDelivery;																			/* qx딜리버리: Y */
-    @c_2("DELIVERY_FEE")
+    @SerializedName("DELIVERY_FEE")
     public String deleveryFee;
-    @c_2("M_S_IMG_URL")
+    @SerializedName("M_S_IMG_URL")
     public String mSImageUrl;
-    @c_2("M2_S_IMG_URL")
+    @SerializedName("M2_S_IMG_URL")
     public String m2SImageUrl;
-    @c_2("M3_S_IMG_URL")
+    @SerializedName("M3_S_IMG_URL")
     public String m3SImageUrl;
-    @c_2("M4_S_IMG_URL")
+    @SerializedName("M4_S_IMG_URL")
     public String m4SImageUrl;
-    @c_2("L_S_IMG_URL")
+    @SerializedName("L_S_IMG_URL")
     public String largeSImageUrl;
-    @c_2("S_S_IMG_URL")
+    @SerializedName("S_S_IMG_URL")
     public String sSImageUrl;
-    @c_2("DISPLAY_SDATE")
+    @SerializedName("DISPLAY_SDATE")
     public String displaySDate;
-    @c_2("DISPLAY_EDATE")
+    @SerializedName("DISPLAY_EDATE")
     public String displayEDate;
-    @c_2("RECOMMEND_RATE")
+    @SerializedName("RECOMMEND_RATE")
     public String recommendRate;
-    @c_2("GLOBAL_YN")
+    @SerializedName("GLOBAL_YN")
     public String globalYn;
-    @c_2("SHIP_FROM_NATION")
+    @SerializedName("SHIP_FROM_NATION")
     public String shipFromNation;
-    @c_2("SHIP_FROM_NATION_CODE")
+    @SerializedName("SHIP_FROM_NATION_CODE")
     public String shipFromNationCode;
-    @c_2("SHIPPING_AVG_DT")
+    @SerializedName("SHIPPING_AVG_DT")
     public String qsFlag;
-    @c_2("RETAIL_PRICE")
+    @SerializedName("RETAIL_PRICE")
     public String retailPrice;
-    @c_2("DISCOUNT_PRICE")
+    @SerializedName("DISCOUNT_PRICE")
     public String discountPrice;
-    @c_2("SELL_PRICE")
+    @SerializedName("SELL_PRICE")
     public String sellPrice;
-    @c_2("AUCTION_START_DT")
+    @SerializedName("AUCTION_START_DT")
     public String auctionStartDt;
-    @c_2("AUCTION_END_DT")
+    @SerializedName("AUCTION_END_DT")
     public String auctionEndDt;
-    @c_2("SOLD_CNT")
+    @SerializedName("SOLD_CNT")
     public String soldCnt;
-    @c_2("SELLER_SHOP_NICKNAME")
+    @SerializedName("SELLER_SHOP_NICKNAME")
     public String sellerpShopNickName;
-    @c_2("QSTAMP")
+    @SerializedName("QSTAMP")
     public String qStamp;
-    @c_2("MONTH_CONTR_CNT")
+    @SerializedName("MONTH_CONTR_CNT")
     public String monthContrCnt;																/* 최근 한달 딜 성사 건수 */
-    @c_2("GOODS_AVG_POINT")
+    @SerializedName("GOODS_AVG_POINT")
     public String goodsAvgPoint;																/* 별점 */
-    @c_2("PREMIUM_TAG_YN")
+    @SerializedName("PREMIUM_TAG_YN")
     public String premiumTagYn;
-    @c_2("AUCTION_KIND")
+    @SerializedName("AUCTION_KIND")
     public String auctionKind;																	/* general : buy it now, auction : bid */
-    @c_2("BIDDING_CNT")
+    @SerializedName("BIDDING_CNT")
     public String binndingCnt;
     /**
      * Private, unlike its neighbours. It is read through getFinalPrice, which uses -1 rather than
      * 0 when the value is missing.
      */
-    @c_2("FINAL_PRICE")
+    @SerializedName("FINAL_PRICE")
     private String finalPrice;
-    @c_2("NEGO_ALLOW_PRICE")
+    @SerializedName("NEGO_ALLOW_PRICE")
     public String negoAllowPrice;
-    @c_2("OP_TIME")
+    @SerializedName("OP_TIME")
     public String opTime;
-    @c_2("OP_TIME_ONLY")
+    @SerializedName("OP_TIME_ONLY")
     public String isTimeOnly;
-    @c_2("GD_TYPE")
+    @SerializedName("GD_TYPE")
     public String gdType;
-    @c_2("GD_OLDNEW_TYPE")
+    @SerializedName("GD_OLDNEW_TYPE")
     public String gdOldNewType;
     /* 오트쿠튀르 전용 스펙 */
-    @c_2("AUCTION_BENEFIT")
+    @SerializedName("AUCTION_BENEFIT")
     public String auctionBenefit;																/* 경매혜택가 */
-    @c_2("BASIS_MONEY")
+    @SerializedName("BASIS_MONEY")
     public String basisMoney;																	/* 경매 :basis_type별 가격  basis_type:A=> 덤핑가, B=> 금액 */
-    @c_2("BASIS_TYPE")
+    @SerializedName("BASIS_TYPE")
     public String basisType;																	/* 경매 : basis_type  A=> 덤핑가, B=> 금액 */
-    @c_2("BLIND_TIME")
+    @SerializedName("BLIND_TIME")
     public String blindTime;																	/* 경매 : blind_time  경매 경과시간 */
     /* SmartRO 전용 스펙 */
-    @c_2("CTG")
+    @SerializedName("CTG")
     public String ctg;
-    @c_2("ADULT_GOODS_YN")
+    @SerializedName("ADULT_GOODS_YN")
     public String adultGoodsYn;																/*Y:성인*/
-    @c_2("CAL_SELL_PRICE")
+    @SerializedName("CAL_SELL_PRICE")
     public String calSellPrice;																/* 동적판매가 */
-    @c_2("CAL_DISCOUNT_PRICE")
+    @SerializedName("CAL_DISCOUNT_PRICE")
     public String calDiscountPrice;															/* 글로벌 동적판매가 할인가격*/
-    @c_2("CAL_DISCOUNT_RATE")
+    @SerializedName("CAL_DISCOUNT_RATE")
     public String calDiscountRate;
-    @c_2("CAL_DEAL_PRICE")
+    @SerializedName("CAL_DEAL_PRICE")
     public String calDealPrice;																/* 글로벌 동적판매가 Qpoint 브랜드 할인 가격*/
-    @c_2("CAL_SOLD_OUT_YN")
+    @SerializedName("CAL_SOLD_OUT_YN")
     public String calSoldOutYn;
-    @c_2("NEW_ARRIVAL_ITEM_YN")
+    @SerializedName("NEW_ARRIVAL_ITEM_YN")
     public String newArrivalItemYn;
-    @c_2("BARGAIN_ITEM_YN")
+    @SerializedName("BARGAIN_ITEM_YN")
     public String bargainItemYn;
-    @c_2("IMG_CONTENTS_NO")
+    @SerializedName("IMG_CONTENTS_NO")
     public String imageContentsNo;																/* 스마트로 상세정보 사용여부 */
-    @c_2("IMAGE_BANNER_3")
+    @SerializedName("IMAGE_BANNER_3")
     public String imageBanner3;																/* 스마트로 세번째 배너이미지 */
     /* 스마트로 전용 스펙 */
-    @c_2("SATISFACTION_PERCENT")
+    @SerializedName("SATISFACTION_PERCENT")
     public String satisfactionPercent;															/* 만족도 */
-    @c_2("REG_ELAPSED_TIME")
+    @SerializedName("REG_ELAPSED_TIME")
     public String elapsedTime;
-    @c_2("MINISHOP_URL")
+    @SerializedName("MINISHOP_URL")
     public String minishopUrl;
     /* Auction V2 전용 스펙*/
-    @c_2("DISPLAY_SELL_PRICE")
+    @SerializedName("DISPLAY_SELL_PRICE")
     public String displaySellPrice;															/* 경매 과거가 */
-    @c_2("MAX_SUCC_BID_POSS_PRICE")
+    @SerializedName("MAX_SUCC_BID_POSS_PRICE")
     public String maxSuccBidPossPrice;															/* 즉시 낙찰 가능 최대 가격 */
-    @c_2("SUCC_BID_POSS_PRICE")
+    @SerializedName("SUCC_BID_POSS_PRICE")
     public String succBidPossPrice;															/* 즉시 낙찰 가능 최대 가격 */
-    @c_2("S_AUCTION_END_DT")
+    @SerializedName("S_AUCTION_END_DT")
     public String sAuctionEndDt;																/* 경매 종료 시간 */
     /* 프라임 클럽 전용 스펙 */
-    @c_2("GROUP_PRICE")
+    @SerializedName("GROUP_PRICE")
     public String groupPrice;																	/* 특가 */
-    @c_2("GROUP_DEALS_ON_YN")
+    @SerializedName("GROUP_DEALS_ON_YN")
     public String groupDealsOn;																/* 특가 상품 유무 */
-    @c_2("GROUP_PRICE_NOW_QTY")
+    @SerializedName("GROUP_PRICE_NOW_QTY")
     public String groupPriceNowQty;															/* 특가 수량 */
-    @c_2("GROUP_PRICE_MAX_QTY")
+    @SerializedName("GROUP_PRICE_MAX_QTY")
     public String groupPriceMaxQty;															/* 특가 수량 */
-    @c_2("GROUP_LIMITED_OFFER_YN")
+    @SerializedName("GROUP_LIMITED_OFFER_YN")
     public String groupLimitedOffer;															/* 그룹 제한 상품 여부 */
     /*프로모션 코드 전용 스펙*/
-    @c_2("FI_MAP_X")																	/*주소 x좌표 */
+    @SerializedName("FI_MAP_X")																	/*주소 x좌표 */
     public String fiMapX;
-    @c_2("FI_MAP_Y")																	/*주소 y좌표 */
+    @SerializedName("FI_MAP_Y")																	/*주소 y좌표 */
     public String fiMapY;
-    @c_2("DISTANCE_QUBE")																/*상품위치와 현재위치의 거리 */
+    @SerializedName("DISTANCE_QUBE")																/*상품위치와 현재위치의 거리 */
     public String distanceQube;
-    @c_2("FI_ADDR_FRONT")																/*사업장시도 */
+    @SerializedName("FI_ADDR_FRONT")																/*사업장시도 */
     public String fiAddrFront;
-    @c_2("FI_ADDR_LAST")																/*사업장 구/군*/
+    @SerializedName("FI_ADDR_LAST")																/*사업장 구/군*/
     public String fiAddrLAST;
     public int bestSellerNumbering;
     /**
      * Set only through setTitle; the TITLE text from the response lands in titleStr instead.
      */
     public int title;                                                                            // 스마트로 검색시 구분(최신상품, 최다찜, 판매중, 판매량 등)
-    @c_2("TITLE")
+    @SerializedName("TITLE")
     public String titleStr;
-    @c_2("SELLER_COUPON_YN")
+    @SerializedName("SELLER_COUPON_YN")
     public String seller_coupon;                                                                /* 셀러 쿠폰 발행 유무*/
     /* 명동 라이브 */
-    @c_2("HTML")
+    @SerializedName("HTML")
     public String html;                                                                        // 상품상세정보
-    @c_2("TEXT")
+    @SerializedName("TEXT")
     public String text;
-    @c_2("AUCTION_NO")
+    @SerializedName("AUCTION_NO")
     public String auctionNo;
-    @c_2("AUCTION_LINK")
+    @SerializedName("AUCTION_LINK")
     public String auctionLink;
     /*홈의 이벤트배너 */
-    @c_2("IMAGE_BANNER_1")
+    @SerializedName("IMAGE_BANNER_1")
     public String imageBanner1;
-    @c_2("IMAGE_BANNER_2")
+    @SerializedName("IMAGE_BANNER_2")
     public String imageBanner2;
     /*BEST진행여부 */
-    @c_2("FLIER_TYPE")
+    @SerializedName("FLIER_TYPE")
     public String flierType;
     /* [S]라이브 스트리밍 */
-    @c_2("LIVE_FORUM_ONOFF")
+    @SerializedName("LIVE_FORUM_ONOFF")
     public String liveForumOnOff;
     /* Global Selection */
-    @c_2("MILEAGE_PRICE")
+    @SerializedName("MILEAGE_PRICE")
     public String mileagePrice;
-    @c_2("MILEAGE_RATE")
+    @SerializedName("MILEAGE_RATE")
     public String mileageRate;
 
     /*해외 딜*/
-    @c_2("TIME_SALE_TIME_ZONE")
+    @SerializedName("TIME_SALE_TIME_ZONE")
     public String timeSaleZone;                                                                        // 해외딜 타임세일 시간대
-    @c_2("TIME_SALE_TIME_ZONE_START_DT")
+    @SerializedName("TIME_SALE_TIME_ZONE_START_DT")
     public String timeSaleZoneStartDt;                                                                    // 해외딜 타임세일 시간대 시작일
-    @c_2("TIME_SALE_TIME_ZONE_END_DT")
+    @SerializedName("TIME_SALE_TIME_ZONE_END_DT")
     public String timeSaleZoneEndDt;                                                                    // 해외딜 타임세일 시간대 종료일
-    @c_2("TIME_SALE_START_DT")
+    @SerializedName("TIME_SALE_START_DT")
     public String timeSaleStartDt;                                                                    // 해외딜 타임세일 시작일시
-    @c_2("TIME_SALE_END_DT")
+    @SerializedName("TIME_SALE_END_DT")
     public String timeSaleEndDt;                                                                        // 해외딜 타임세일 종료일시
-    @c_2("TIME_SALE_DISCOUNT_PRICE")
+    @SerializedName("TIME_SALE_DISCOUNT_PRICE")
     public String timeSaleDiscountPrice;                                                                // 해외딜 타임세일 할인가
-    @c_2("TIME_SALE_LIMIT_CNT")
+    @SerializedName("TIME_SALE_LIMIT_CNT")
     public String timeSaleLimitCnt;                                                                    // 해외딜 타임세일 최대 재고수량
-    @c_2("TIME_SALE_LIMIT_REMAIN_CNT")
+    @SerializedName("TIME_SALE_LIMIT_REMAIN_CNT")
     public String timeSaleLimitRemainCnt;                                                                // 해외딜 타임세일 잔여 수량
 
-    @c_2("pr_label_sticker_1")
+    @SerializedName("pr_label_sticker_1")
     public String prLabelSticker1;     // 스티커 1
-    @c_2("pr_label_sticker_2")
+    @SerializedName("pr_label_sticker_2")
     public String prLabelSticker2;     // 스티커 2
-    @c_2("pr_label_price_text_ja")
+    @SerializedName("pr_label_price_text_ja")
     public String prLabelPriceTextJa;  // 일본어 할인가격
-    @c_2("pr_label_price_text_en")
+    @SerializedName("pr_label_price_text_en")
     public String prLabelPriceTextEn;  // 영어 할인가격
-    @c_2("pr_promotion_price") // 프로모션 할인 적용 여부/ 할인된 가격
+    @SerializedName("pr_promotion_price") // 프로모션 할인 적용 여부/ 할인된 가격
     public String prPromotionPrice;
 
-    @c_2("pr_sticker_img_link")
+    @SerializedName("pr_sticker_img_link")
     public String prStickerImgLink;
 
 

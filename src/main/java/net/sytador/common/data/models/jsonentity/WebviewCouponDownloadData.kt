@@ -1,6 +1,6 @@
 package net.sytador.common.data.models.jsonentity
 
-import Z3.SerializedName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Either coupon block may be absent, so callers must handle null.

@@ -3,7 +3,7 @@ package net.sytador.common.data.models.jsonentity;
 import java.io.Serializable;
 import java.util.ArrayList;
 
-import o4.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * The element classes of both lists also implement Serializable. Java serialization of this object
@@ -11,25 +11,25 @@ import o4.c_2;
  */
 public class WebviewDeliveryData implements Serializable {
 
-    @c_2("delivery_fee")
+    @SerializedName("delivery_fee")
     private String delivery_fee;
 
-    @c_2("calc_fee")
+    @SerializedName("calc_fee")
     private String calc_fee;
 
-    @c_2("transc_nm")
+    @SerializedName("transc_nm")
     private String transc_nm;
 
-    @c_2("delivery_region")
+    @SerializedName("delivery_region")
     private ArrayList<WebviewDeliveryRegionData> delivery_region;
 
-    @c_2("description")
+    @SerializedName("description")
     private ArrayList<WebviewDeliveryDetailData> description;
 
-    @c_2("delivery_group_no")
+    @SerializedName("delivery_group_no")
     private String delivery_group_no;
 
-    @c_2("qty_yn")
+    @SerializedName("qty_yn")
     private String qty_yn;
 
     /**

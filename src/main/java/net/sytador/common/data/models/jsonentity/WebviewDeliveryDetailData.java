@@ -2,7 +2,7 @@ package net.sytador.common.data.models.jsonentity;
 
 import java.io.Serializable;
 
-import o4.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Serializable so it can be carried inside WebviewDeliveryData's description list. Both fields
@@ -10,10 +10,10 @@ import o4.c_2;
  */
 public class WebviewDeliveryDetailData implements Serializable {
 
-    @c_2("surcharge_info")
+    @SerializedName("surcharge_info")
     private String surcharge_info;
 
-    @c_2("help_text")
+    @SerializedName("help_text")
     private String help_text;
 
     public String getSurcharge_info() {

@@ -2,17 +2,17 @@ package net.sytador.common.data.models.jsonentity;
 
 import java.io.Serializable;
 
-import o4.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Serializable for the delivery_region list. sz_no is a string, so compare values with equals.
  */
 public class WebviewDeliveryRegionData implements Serializable {
 
-    @c_2("sz_nm")
+    @SerializedName("sz_nm")
     private String sz_nm;
 
-    @c_2("sz_no")
+    @SerializedName("sz_no")
     private String sz_no;
 
     public String getSz_nm() {

@@ -3,20 +3,20 @@ package net.sytador.common.data.models.jsonentity
 import android.os.Parcelable
 import android.text.TextUtils
 import kotlinx.parcelize.Parcelize
-import o4.c_2
+import com.google.gson.annotations.SerializedName
 import app.util3.PriceFormatter
 import java.util.Locale
 
 @Parcelize
 data class WebviewPriceInfoData(
-    @field:c_2("coupon_message") val couponMessage: String? = "",
-    @field:c_2("cashless_message") val cashlessMessage: String? = "",
-    @field:c_2("price") private val _price: String? = "",
-    @field:c_2("coupon_rate") private val _couponRate: String? = "",
-    @field:c_2("coupon_price") private val _couponPrice: String? = "",
-    @field:c_2("cashless_rate") private val _cashlessRate: String? = "",
-    @field:c_2("cashless_price") private val _cashlessPrice: String? = "",
-    @field:c_2("max_discount_price") private val _maxDiscountPrice: String? = "",
+    @field:SerializedName("coupon_message") val couponMessage: String? = "",
+    @field:SerializedName("cashless_message") val cashlessMessage: String? = "",
+    @field:SerializedName("price") private val _price: String? = "",
+    @field:SerializedName("coupon_rate") private val _couponRate: String? = "",
+    @field:SerializedName("coupon_price") private val _couponPrice: String? = "",
+    @field:SerializedName("cashless_rate") private val _cashlessRate: String? = "",
+    @field:SerializedName("cashless_price") private val _cashlessPrice: String? = "",
+    @field:SerializedName("max_discount_price") private val _maxDiscountPrice: String? = "",
 ) : Parcelable {
 
     val price: String

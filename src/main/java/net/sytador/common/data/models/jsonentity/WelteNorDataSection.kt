@@ -2,7 +2,7 @@ package net.sytador.common.data.models.jsonentity
 
 import net.sytador.common.data.models.goods.NewGoodsData
 
-import o4.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * title string 제목
@@ -14,28 +14,28 @@ import o4.c_2
  */
 class WelteNorDataSection {
 
-    @c_2("title")
+    @SerializedName("title")
     var title: String? = null
 
-    @c_2("text")
+    @SerializedName("text")
     var text: String? = null
 
     /**
      * Stays null, not empty, when the section has no items.
      */
-    @c_2("items")
+    @SerializedName("items")
     var items: List<NewGoodsData>? = null
 
-    @c_2("description")
+    @SerializedName("description")
     var description: String? = null
 
     /**
      * The property name is the key with a lowered first letter.
      */
-    @c_2("GAProductType")
+    @SerializedName("GAProductType")
     var gAProductType: String? = null
 
-    @c_2("type")
+    @SerializedName("type")
     var type: String? = null
 
 }

@@ -1,16 +1,16 @@
 package net.sytador.common.data.models.module
 
 import collections.wrap
-import o4.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Every field is nullable, so each one may be absent from the parsed response.
  */
 data class ApiData(
-        @c_2("path") val path: String?,
-        @c_2("type") val type: String?,
-        @c_2("method") val method: String?,
-        @c_2("param") val param: MutableMap<String, Any>?,
+        @SerializedName("path") val path: String?,
+        @SerializedName("type") val type: String?,
+        @SerializedName("method") val method: String?,
+        @SerializedName("param") val param: MutableMap<String, Any>?,
 ) {
     /**
      * Never null: when param is missing, each read starts from a new empty map.

@@ -1,22 +1,22 @@
 package net.sytador.common.data.models.module
 
-import o4.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Every parameter has a default, so it can be built with no arguments: brandNo becomes 0 and text
  * fields become empty strings, though they stay nullable.
  */
-data class BeautySellerData(@c_2("brand_no")
+data class BeautySellerData(@SerializedName("brand_no")
                             val brandNo: Int = 0,
 
-                            @c_2("brand_logo")
+                            @SerializedName("brand_logo")
                             val brandLogo: String? = "",
 
-                            @c_2("brand_nm")
+                            @SerializedName("brand_nm")
                             val brandName: String? = "",
 
-                            @c_2("brand_description")
+                            @SerializedName("brand_description")
                             val brandDescription: String? = "",
 
-                            @c_2("brand_initial")
+                            @SerializedName("brand_initial")
                             val brandInitial: String? = "")

@@ -1,9 +1,9 @@
 package net.sytador.common.data.models.module
 
-import o4.c_2
+import com.google.gson.annotations.SerializedName
 
 class BeautyTimeSale {
-    @c_2("d")
+    @SerializedName("d")
     var d: BeautyTimeSaleItem? = null
         /**
          * Only this class can reassign d; outside code reads it and must handle null.

@@ -1,9 +1,9 @@
 package net.sytador.common.data.models.module
 
-import o4.c_2
+import com.google.gson.annotations.SerializedName
 
 class BestBrandItem {
-    @c_2("d")
+    @SerializedName("d")
     var d: RenroBexDataItem? = null
         /**
          * Outside code can only read d, and it stays null unless populated.

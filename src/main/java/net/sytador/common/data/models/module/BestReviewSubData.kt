@@ -1,16 +1,16 @@
 package net.sytador.common.data.models.module
 
-import o4.c_2
+import com.google.gson.annotations.SerializedName
 
 class BestReviewSubData {
-    @c_2("items")
+    @SerializedName("items")
     var items: List<ReviewItem>? = null
         private set
 
     /**
      * Both fields start null and have private setters, so outside code only reads them.
      */
-    @c_2("more_url")
+    @SerializedName("more_url")
     var moreUrl: String? = null
         private set
 }

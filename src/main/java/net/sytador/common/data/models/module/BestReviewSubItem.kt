@@ -1,9 +1,9 @@
 package net.sytador.common.data.models.module
 
-import o4.c_2
+import com.google.gson.annotations.SerializedName
 
 class BestReviewSubItem {
-    @c_2("d")
+    @SerializedName("d")
     var d: BestReviewSubData? = null
         /**
          * Read-only from outside; null until populated.

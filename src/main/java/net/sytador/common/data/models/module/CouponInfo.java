@@ -2,32 +2,32 @@ package net.sytador.common.data.models.module;
 
 import java.io.Serializable;
 
-import o4.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Coupon에 대한 정보를 담은 class
  */
 public class CouponInfo implements Serializable, Cloneable {
 
-    @c_2("coupon_no")
+    @SerializedName("coupon_no")
     private String couponNo;
 
-    @c_2("coupon_name")
+    @SerializedName("coupon_name")
     private String couponName;
 
     /**
      * This is an int, so a value that was never set reads as 0 rather than null.
      */
-    @c_2("cost_result")
+    @SerializedName("cost_result")
     private int costResult;
 
-    @c_2("cost_unit")
+    @SerializedName("cost_unit")
     private String costUnit;
 
-    @c_2("shop_title")
+    @SerializedName("shop_title")
     private String shopTitle;
 
-    @c_2("seller_coupon_yn")
+    @SerializedName("seller_coupon_yn")
     private String sellerCouponYn;
 
     /**

@@ -2,14 +2,14 @@ package net.sytador.common.data.models.module;
 
 import java.io.Serializable;
 
-import o4.c_2;
+import com.google.gson.annotations.SerializedName;
 
 public class MoveSection implements Serializable {
 
     /**
      * getD returns null until a value is stored. No default is substituted.
      */
-    @c_2("d")
+    @SerializedName("d")
     private MoveSectionList d;
 
     public MoveSectionList getD() {

@@ -5,7 +5,7 @@ import java.util.List;
 
 import net.sytador.common.data.models.goods.LorveTorItem;
 
-import o4.c_2;
+import com.google.gson.annotations.SerializedName;
 
 public class MoveSectionList implements Serializable {
 
@@ -13,13 +13,13 @@ public class MoveSectionList implements Serializable {
      * Declared as List, so serializing this object works only if the actual list and its
      * LorveTorItem elements are serializable.
      */
-    @c_2("items")
+    @SerializedName("items")
     private List<LorveTorItem> items;
 
     /**
      * This is an int, so an absent value reads as 0 pages.
      */
-    @c_2("total_page")
+    @SerializedName("total_page")
     private int totalPage;
 
     public List<LorveTorItem> getItems() {

@@ -2,14 +2,14 @@ package net.sytador.common.data.models.module
 
 import net.sytador.common.data.models.common.video.VideoBanner
 import net.sytador.common.data.models.goods.NewGoodsData
-import o4.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * All parts are nullable, so an ad may lack CPM info, footer, banner or goods.
  */
 data class RenroBexAdItem(
-        @c_2("cpm_info") val cpmInfo: RenroBexCPMInfo?,
-        @c_2("footer") val footer: RenroBexHeader?,
-        @c_2("banner") val banner: VideoBanner?,
-        @c_2("goods") val goods: List<NewGoodsData?>?
+        @SerializedName("cpm_info") val cpmInfo: RenroBexCPMInfo?,
+        @SerializedName("footer") val footer: RenroBexHeader?,
+        @SerializedName("banner") val banner: VideoBanner?,
+        @SerializedName("goods") val goods: List<NewGoodsData?>?
 )

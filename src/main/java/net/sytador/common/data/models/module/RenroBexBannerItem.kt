@@ -1,32 +1,32 @@
 package net.sytador.common.data.models.module
 
-import o4.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Fields are null until parsing fills them. Private setters keep them read-only to other code.
  */
 class RenroBexBannerItem {
-    @c_2("adult_yn")
+    @SerializedName("adult_yn")
     var adultYn: String? = null
         private set
 
-    @c_2("connect_url")
+    @SerializedName("connect_url")
     var connectUrl: String? = null
         private set
 
-    @c_2("description")
+    @SerializedName("description")
     var description: String? = null
         private set
 
-    @c_2("image_url")
+    @SerializedName("image_url")
     var imageUrl: String? = null
         private set
 
-    @c_2("name")
+    @SerializedName("name")
     var name: String? = null
         private set
 
-    @c_2("value")
+    @SerializedName("value")
     var value: String? = null
         private set
 }

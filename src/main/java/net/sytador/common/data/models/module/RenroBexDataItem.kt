@@ -2,7 +2,7 @@ package net.sytador.common.data.models.module
 
 import net.sytador.common.data.models.goods.SectionGoodsItem
 import net.sytador.common.data.models.jsonentity.CouponDownloadData
-import o4.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * 뷰티 브랜드 Module 의 data 파싱 클래스
@@ -11,22 +11,22 @@ class RenroBexDataItem {
     /**
      * Lists stay null when the response omits them, and other code cannot replace them.
      */
-    @c_2("banners")
+    @SerializedName("banners")
     var banners: List<RenroBexBannerItem>? = null
         private set
 
-    @c_2("goods")
+    @SerializedName("goods")
     var goods: List<SectionGoodsItem>? = null
         private set
 
     /**
      * Individual coupon entries may also be null.
      */
-    @c_2("coupon")
+    @SerializedName("coupon")
     var coupon: List<CouponDownloadData?>? = null
         private set
 
-    @c_2("coupon_button_title")
+    @SerializedName("coupon_button_title")
     var couponButtonTitle: String? = null
         private set
 }

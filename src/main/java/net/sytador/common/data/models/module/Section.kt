@@ -11,62 +11,62 @@ import net.sytador.common.domain.models.beauty.ReviewCategoryItem
 import net.sytador.common.move.data.models.MoveCouponItem
 import net.sytador.common.move.data.models.MoveContentsItem
 
-import o4.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Holds one section; items stays raw JSON until getItemsByType picks a model from itemType.
  */
 class Section {
 
-    @c_2("view_type")
+    @SerializedName("view_type")
     var viewType: String? = null
         private set
 
-    @c_2("header")
+    @SerializedName("header")
     var header: DecoData? = null
         private set
 
-    @c_2("footer")
+    @SerializedName("footer")
     var footer: DecoData? = null
         private set
 
-    @c_2("item_type")
+    @SerializedName("item_type")
     var itemType: String? = null
         private set
 
-    @c_2("item_view_type")
+    @SerializedName("item_view_type")
     var itemViewType: String? = null
         private set
 
-    @c_2("sub_item_type")
+    @SerializedName("sub_item_type")
     val subItemType = ""
 
     /**
      * Stays 0 when the response omits total_page, because parsing keeps the no-arg constructor's
      * default.
      */
-    @c_2("total_page")
+    @SerializedName("total_page")
     var totalPage: Int = 0
         private set
 
-    @c_2("analytics")
+    @SerializedName("analytics")
     var analytics: String? = null
         private set
 
-    @c_2("api")
+    @SerializedName("api")
     var api: ApiData? = null
 
     /**
      * Kept as a JsonElement because its element shape depends on item_type; read it through
      * getItemsByType.
      */
-    @c_2("items")
+    @SerializedName("items")
     var items: JsonElement? = null
 
     /**
      * Filled directly rather than from items; the "weltenor" branch returns this list unparsed.
      */
-    @c_2("weltenor_items")
+    @SerializedName("weltenor_items")
     var welteNorItems: List<NewGoodsData>? = null
 
     // Parses the raw items into the model list that matches itemType

@@ -2,28 +2,28 @@ package net.sytador.common.data.models.module
 
 import app.util3.CountParser
 
-import o4.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Every parameter has a default, so the class also has a no-arg constructor.
  */
 data class SectionInfoItem (
-        @c_2("count")
+        @SerializedName("count")
         private val count: String? = null,
 
-        @c_2("item_view_type")
+        @SerializedName("item_view_type")
         val itemViewType: String? = null,
 
-        @c_2("max_price")
+        @SerializedName("max_price")
         val maxPrice: String? = null,
 
-        @c_2("min_price")
+        @SerializedName("min_price")
         val minPrice: String? = null,
 
-        @c_2("related")
+        @SerializedName("related")
         var related: List<String>? = null,
 
-        @c_2("related_list")
+        @SerializedName("related_list")
         var relatedList: List<RelatedListItem>? = null
 ) {
     /**

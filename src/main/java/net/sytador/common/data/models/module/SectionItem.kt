@@ -1,40 +1,40 @@
 package net.sytador.common.data.models.module
 
-import o4.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Fallback model for null or unrecognised item types in Section.
  */
 class SectionItem {
 
-    @c_2("image_default")
+    @SerializedName("image_default")
     var imageDefault: String? = null
         private set
 
-    @c_2("title")
+    @SerializedName("title")
     var title: String? = null
 
-    @c_2("value")
+    @SerializedName("value")
     var value: String? = null
 
-    @c_2("adult_yn")
+    @SerializedName("adult_yn")
     var adultYn: String? = null
         private set
 
-    @c_2("image_selected")
+    @SerializedName("image_selected")
     var imageSelected: String? = null
         private set
 
     var isSelect = false
 
-    @c_2("image_url")
+    @SerializedName("image_url")
     var imageUrl: String? = null
 
-    @c_2("bg_color")
+    @SerializedName("bg_color")
     var bgColor: String? = null
         private set
 
-    @c_2("connect_url")
+    @SerializedName("connect_url")
     var connectUrl: String? = null
         private set
 

@@ -4,26 +4,26 @@ import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.List;
 
-import o4.c_2;
+import com.google.gson.annotations.SerializedName;
 
 public class SectionList implements Serializable {
 
-    @c_2("d")
+    @SerializedName("d")
     private SectionData d;
 
-    @c_2("title")
+    @SerializedName("title")
     private String title;
 
-    @c_2("analytics")
+    @SerializedName("analytics")
     private String analytics;
 
-    @c_2("pv_number")
+    @SerializedName("pv_number")
     private int pv_number;
 
-    @c_2("total_page")
+    @SerializedName("total_page")
     private int total_page;
 
-    @c_2("partial_match")
+    @SerializedName("partial_match")
     private String partial_match;
 
     public SectionData getD() {

@@ -1,25 +1,25 @@
 package net.sytador.common.data.models.module
 
-import o4.c_2
+import com.google.gson.annotations.SerializedName
 
 class SectionShopItem {
 
-    @c_2("title")
+    @SerializedName("title")
     var title: String? = null
         private set
 
-    @c_2("value")
+    @SerializedName("value")
     var value: String? = null
 
-    @c_2("hashtag")
+    @SerializedName("hashtag")
     var hashtag: List<String>? = null
         private set
 
-    @c_2("image_url")
+    @SerializedName("image_url")
     var imageUrl: String? = null
         private set
 
-    @c_2("connect_url")
+    @SerializedName("connect_url")
     var connectUrl: String? = null
         private set
 

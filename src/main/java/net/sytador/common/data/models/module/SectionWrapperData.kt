@@ -1,11 +1,11 @@
 package net.sytador.common.data.models.module
 
-import o4.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * The single Section sits under d, which has no default and may be null.
  */
 data class SectionWrapperData(
-    @c_2("d")
+    @SerializedName("d")
     val d: Section?
 )

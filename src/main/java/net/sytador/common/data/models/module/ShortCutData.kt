@@ -1,15 +1,15 @@
 package net.sytador.common.data.models.module
 
-import o4.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * 섹션 - 아이콘
  */
 data class ShortCutData(
-    @c_2("title")
+    @SerializedName("title")
     val title: String?,
-    @c_2("imageUrl")
+    @SerializedName("imageUrl")
     val imageUrl: String?,
-    @c_2("connectUrl")
+    @SerializedName("connectUrl")
     val connectUrl: String?
 )

@@ -1,20 +1,20 @@
 package net.sytador.common.data.models.module
 
 import java.io.Serializable
-import o4.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * 서브 메뉴
  */
 class SubMenu : Serializable {
-    @c_2("title")
+    @SerializedName("title")
     var title: String = ""
 
-    @c_2("connect_url")
+    @SerializedName("connect_url")
     val connectUrl: String = ""
 
     /**
-     * isSelect has no c_2 key beside it and starts false on each new instance.
+     * isSelect has no SerializedName key beside it and starts false on each new instance.
      */
     var isSelect: Boolean = false
 }

@@ -1,13 +1,13 @@
 package net.sytador.common.data.models.newweb
 
-import o4.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Defaults are empty, but both fields stay nullable, so readers still need null checks.
  */
 data class WebRecommendGoodsResponse(
-    @c_2("thumbnailUrl")
+    @SerializedName("thumbnailUrl")
     val thumbnailUrl: String? = "",
-    @c_2("recommendGoodsList")
+    @SerializedName("recommendGoodsList")
     val recommendGoodsList: List<WebRecommendGoodsData>? = emptyList()
 )

@@ -2,7 +2,7 @@ package net.sytador.common.data.models.option;
 
 import java.io.Serializable;
 
-import o4.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Every field stays a String, so prices and flags arrive as text and are not parsed or checked
@@ -10,25 +10,25 @@ import o4.c_2;
  */
 public class AfterGoodsList implements Serializable {
 
-    @c_2("gd_no")
+    @SerializedName("gd_no")
     private String gd_no;                       //상품 번호
 
-    @c_2("gd_nm")
+    @SerializedName("gd_nm")
     private String gd_nm;                       //상품명
 
-    @c_2("img_url")
+    @SerializedName("img_url")
     private String img_url;                     //이미지
 
     /**
      * Kept as raw text, so any formatting or number conversion is left to the caller.
      */
-    @c_2("sell_price")
+    @SerializedName("sell_price")
     private String sell_price;                  //판매가
 
-    @c_2("adult_yn")
+    @SerializedName("adult_yn")
     private String adult_yn;                    //성인 컨텐츠 yn
 
-    @c_2("content_url")
+    @SerializedName("content_url")
     private String content_url;                 //컨텐츠 URL
 
     public String getAdult_yn() {

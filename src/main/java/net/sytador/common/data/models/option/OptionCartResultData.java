@@ -3,7 +3,7 @@ package net.sytador.common.data.models.option;
 import java.io.Serializable;
 import java.util.ArrayList;
 
-import o4.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Serializable. after_goods_list is an ArrayList, which is Serializable, so its element type
@@ -11,15 +11,15 @@ import o4.c_2;
  */
 public class OptionCartResultData implements Serializable {
 
-    @c_2("after_goods_list")
+    @SerializedName("after_goods_list")
     private ArrayList<AfterGoodsList> after_goods_list;
-    @c_2("result")
+    @SerializedName("result")
     private String result;
-    @c_2("title")
+    @SerializedName("title")
     private String title;
-    @c_2("title_sub")
+    @SerializedName("title_sub")
     private String title_sub;
-    @c_2("title_url")
+    @SerializedName("title_url")
     private String title_url;
 
     /**

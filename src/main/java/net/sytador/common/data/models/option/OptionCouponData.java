@@ -2,7 +2,7 @@ package net.sytador.common.data.models.option;
 
 import java.io.Serializable;
 
-import o4.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * All values here are held as strings, including price, possible_price and sort_no. Nothing in
@@ -10,50 +10,50 @@ import o4.c_2;
  */
 public class OptionCouponData implements Serializable {
 
-    @c_2("coupon_name")
+    @SerializedName("coupon_name")
     private String coupon_name;
 
-    @c_2("dc_master_seqno")
+    @SerializedName("dc_master_seqno")
     private String dc_master_seqno;
 
-    @c_2("price")
+    @SerializedName("price")
     private String price;
 
-    @c_2("date_str")
+    @SerializedName("date_str")
     private String date_str;
 
-    @c_2("use_yn")
+    @SerializedName("use_yn")
     private String use_yn;
 
-    @c_2("coupon_no")
+    @SerializedName("coupon_no")
     private String coupon_no;
 
-    @c_2("condition_str")
+    @SerializedName("condition_str")
     private String condition_str;
 
-    @c_2("device_kind")
+    @SerializedName("device_kind")
     private String device_kind;
 
-    @c_2("selected")
+    @SerializedName("selected")
     private String selected;
 
     /**
      * couponNameColor, usableEndDt and sortNo are camelCase while their annotation strings stay
      * snake_case. Keep the strings as they are when renaming these fields.
      */
-    @c_2("coupon_name_color")
+    @SerializedName("coupon_name_color")
     private String couponNameColor;
 
-    @c_2("usable_end_dt")
+    @SerializedName("usable_end_dt")
     private String usableEndDt;
 
-    @c_2("sort_no")
+    @SerializedName("sort_no")
     private String sortNo;
 
-    @c_2("possible_price_str")
+    @SerializedName("possible_price_str")
     private String possible_price_str;
 
-    @c_2("possible_price")
+    @SerializedName("possible_price")
     private String possible_price;
 
     /**

@@ -1,7 +1,7 @@
 package net.sytador.common.data.models.option
 
 import java.io.Serializable
-import o4.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * 옵션 레이아웃 데이터
@@ -10,11 +10,11 @@ class OptionCouponLayoutData : Serializable {
     /**
      * Setters are private, so code outside this class can read these but never assign them.
      */
-    @c_2("button_text")
+    @SerializedName("button_text")
     var buttonText: String? = null
         private set
 
-    @c_2("popup_notice")
+    @SerializedName("popup_notice")
     var popupNotice: String? = null
         private set
 }

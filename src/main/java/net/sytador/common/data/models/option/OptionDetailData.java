@@ -6,7 +6,7 @@ import androidx.annotation.Nullable;
 
 import java.io.Serializable;
 
-import o4.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Annotated fields sit next to view-state fields: parantPos, position, isOpen, isLastPos and
@@ -17,38 +17,38 @@ public class OptionDetailData implements Serializable {
 
     private int parantPos;
     private int position;                   //클릭한 위치
-    @c_2("sel_keyword")
+    @SerializedName("sel_keyword")
     private String selKeyword;              //옵션 키워드
-    @c_2("sel_no")
+    @SerializedName("sel_no")
     private String selNo;                  //고유번호
-    @c_2("sel_value")
+    @SerializedName("sel_value")
     private String selValue;                 //옵션값
-    @c_2("sel_client_value")
+    @SerializedName("sel_client_value")
     private String selClientValue;                  //셀러 관리코드
-    @c_2("sel_qty")
+    @SerializedName("sel_qty")
     private String selQty;                    //추가 구매 가능수량
-    @c_2("sel_price")
+    @SerializedName("sel_price")
     private String selPrice;                  //추가 금액
-    @c_2("sel_text")
+    @SerializedName("sel_text")
     private String selText;
     private boolean isOpen = false;
     private boolean isLastPos = false;
-    @c_2("img_url")
+    @SerializedName("img_url")
     private String imgUrl;                      // 옵션 관리 이미지
-    @c_2("inventory_yn")
+    @SerializedName("inventory_yn")
     private String inventoryYn;                 // 품절 여부
     private String inventory_qty_open;             // 옵션재고수량
     private String is_medicine;                    // 의약품 여부
-    @c_2("guarantee_text")
+    @SerializedName("guarantee_text")
     @Nullable
     private String guaranteeText;
-    @c_2("guarantee_text_color")
+    @SerializedName("guarantee_text_color")
     @Nullable
     private String guaranteeTextColor;
-    @c_2("guarantee_image_url")
+    @SerializedName("guarantee_image_url")
     @Nullable
     private String guaranteeImageUrl;
-    @c_2("guarantee_image_url_dark")
+    @SerializedName("guarantee_image_url_dark")
     @Nullable
     private String guaranteeImageUrlDark;
     private int itemIndex;

@@ -5,26 +5,26 @@ import android.text.TextUtils;
 import java.io.Serializable;
 import java.util.ArrayList;
 
-import o4.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * level and img_yn have no setter here and are read only through getLevel and useImage.
  */
 public class OptionInitData implements Serializable {
 
-    @c_2("sel_name")
+    @SerializedName("sel_name")
     private String selName;
 
-    @c_2("sel_client_name")
+    @SerializedName("sel_client_name")
     private String selClientName;
 
-    @c_2("sel_no")
+    @SerializedName("sel_no")
     private String selNo;
 
-    @c_2("level")
+    @SerializedName("level")
     private String level;
 
-    @c_2("detail")
+    @SerializedName("detail")
     private ArrayList<OptionDetailData> optionDatailList;       //구매 옵션 리스트
 
     private int position;                           //선택된 구매 옵션 위치
@@ -38,7 +38,7 @@ public class OptionInitData implements Serializable {
     private boolean isOpen = false;                        //옵션 오픈 여부
     private boolean isCheckValidation = false;             //옵션클릭 검사
 
-    @c_2("img_yn")
+    @SerializedName("img_yn")
     private String imageYN;
 
 

@@ -2,17 +2,17 @@ package net.sytador.common.data.models.option;
 
 import java.io.Serializable;
 
-import o4.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Must stay Serializable because SelectedOptionData holds one in a field. Both values may be null.
  */
 public class OptionMsgList implements Serializable {
 
-    @c_2("msg")
+    @SerializedName("msg")
     private String msg;
 
-    @c_2("link")
+    @SerializedName("link")
     private String link;
 
     public String getLink() {

@@ -7,7 +7,7 @@ import androidx.annotation.Nullable;
 import java.io.Serializable;
 import java.util.ArrayList;
 
-import o4.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Java serialization walks every non-transient field, so every nested type held here must stay
@@ -19,25 +19,25 @@ public class OptionViewData implements Serializable {
      * The inventory, option and textoption lists share the OptionInitData type. Any of them may be
      * null when absent.
      */
-    @c_2("inventory")
+    @SerializedName("inventory")
     private ArrayList<OptionInitData> inventoryDataList;
 
-    @c_2("option")
+    @SerializedName("option")
     private ArrayList<OptionInitData> optionDataList;
 
-    @c_2("textoption")
+    @SerializedName("textoption")
     private ArrayList<OptionInitData> textOptionDataList;
 
-    @c_2("result")
+    @SerializedName("result")
     private String result;
 
-    @c_2("goods")
+    @SerializedName("goods")
     private GoodsData goodsData;
 
-    @c_2("multi_option_data")
+    @SerializedName("multi_option_data")
     private MultiOptionData multiOptionData;
 
-    @c_2("qty")
+    @SerializedName("qty")
     private QtyData qtyData;
 
     /**
@@ -96,16 +96,16 @@ public class OptionViewData implements Serializable {
          * The field is named index but its annotation string is option_id. Keep that string when
          * renaming the field.
          */
-        @c_2("option_id")
+        @SerializedName("option_id")
         private String index;
 
-        @c_2("price")
+        @SerializedName("price")
         private String price;
 
-        @c_2("qty")
+        @SerializedName("qty")
         private String qty;
 
-        @c_2("result")
+        @SerializedName("result")
         private String result;
 
         /**
@@ -135,37 +135,37 @@ public class OptionViewData implements Serializable {
      */
     public static class GoodsData implements Serializable {
 
-        @c_2("one_option_good")
+        @SerializedName("one_option_good")
         private String one_option_good;
 
-        @c_2("gd_type")
+        @SerializedName("gd_type")
         private String gdType;
 
-        @c_2("button_msg")
+        @SerializedName("button_msg")
         private String button_msg;
 
-        @c_2("button_type")
+        @SerializedName("button_type")
         private String button_type;
 
-        @c_2("order_limit1_text")
+        @SerializedName("order_limit1_text")
         private String order_limit1_text;
 
-        @c_2("order_limit2_text")
+        @SerializedName("order_limit2_text")
         private String order_limit2_text;
 
-        @c_2("is_medicine")
+        @SerializedName("is_medicine")
         private String is_medicine;                             // 의약품 여부
 
-        @c_2("inventory_qty_open")
+        @SerializedName("inventory_qty_open")
         private String inventory_qty_open;                      // 재고수량 표시
 
-        @c_2("warranty_use_yn")
+        @SerializedName("warranty_use_yn")
         private String warranty_use_yn;                         // 품질보증제 여부
 
-        @c_2("coupon_use_yn")
+        @SerializedName("coupon_use_yn")
         private String coupon_use_yn;                         // 쿠폰 사용 여부
 
-        @c_2("option_msg_list")
+        @SerializedName("option_msg_list")
         private ArrayList<OptionMsgList> option_msg_list;
 
         public String getButton_msg() {
@@ -227,22 +227,22 @@ public class OptionViewData implements Serializable {
      */
     public static class MultiOptionData implements Serializable {
 
-        @c_2("result")
+        @SerializedName("result")
         private String result;
 
-        @c_2("selected_option_cnt")
+        @SerializedName("selected_option_cnt")
         private String selectedOptionCnt;
 
-        @c_2("total_price")
+        @SerializedName("total_price")
         private String total_price;
 
-        @c_2("selected_option_text")
+        @SerializedName("selected_option_text")
         private String selectedOptionText;
 
-        @c_2("selected_option_data")
+        @SerializedName("selected_option_data")
         private ArrayList<SelectedOptionData> selectedOptionList;
 
-        @c_2("selected_warranty_data")
+        @SerializedName("selected_warranty_data")
         private ArrayList<SelectedOptionData> selectedWarrantyData;
 
         public String getResult() {
@@ -303,16 +303,16 @@ public class OptionViewData implements Serializable {
      */
     public static class QtyData implements Serializable {
 
-        @c_2("current_qty")
+        @SerializedName("current_qty")
         private String currentQty;
 
-        @c_2("enable_qty_change")
+        @SerializedName("enable_qty_change")
         private String enableQtyChange;
 
-        @c_2("purchase_limit_text")
+        @SerializedName("purchase_limit_text")
         private String purchaseLimitText;
 
-        @c_2("purchase_unit")
+        @SerializedName("purchase_unit")
         private String purchaseUnit;
 
         /**
@@ -347,7 +347,7 @@ public class OptionViewData implements Serializable {
      */
     public static class SelectedOptionData implements Serializable {
 
-        @c_2("index")
+        @SerializedName("index")
         private String index;
 
         /**
@@ -357,16 +357,16 @@ public class OptionViewData implements Serializable {
 
         private int posType;
 
-        @c_2("sel_no")
+        @SerializedName("sel_no")
         private String selNo;
 
-        @c_2("price")
+        @SerializedName("price")
         private String price;
 
-        @c_2("qty")
+        @SerializedName("qty")
         private String qty;
 
-        @c_2("disp_sel_txt")
+        @SerializedName("disp_sel_txt")
         private String dispSelText;
 
         private String one_option_good;
@@ -382,39 +382,39 @@ public class OptionViewData implements Serializable {
         /**
          * Marked Nullable, and the annotated value can be replaced later through setCoupon_use_yn.
          */
-        @c_2("coupon_use_yn")
+        @SerializedName("coupon_use_yn")
         @Nullable
         private String coupon_use_yn;
 
-        @c_2("coupon_dc_price")
+        @SerializedName("coupon_dc_price")
         private String coupon_dc_price;
 
-        @c_2("inventory_no")
+        @SerializedName("inventory_no")
         private String inventory_no;
 
         private int purchase_unit;
 
         private OptionMsgList optionMsgList;
 
-        @c_2("text_op_no")
+        @SerializedName("text_op_no")
         private String textOpNo;
 
-        @c_2("text_op_value")
+        @SerializedName("text_op_value")
         private String textOpValue;
 
-        @c_2("guarantee_text")
+        @SerializedName("guarantee_text")
         @Nullable
         private String guaranteeText;
 
-        @c_2("guarantee_text_color")
+        @SerializedName("guarantee_text_color")
         @Nullable
         private String guaranteeTextColor;
 
-        @c_2("guarantee_image_url")
+        @SerializedName("guarantee_image_url")
         @Nullable
         private String guaranteeImageUrl;
 
-        @c_2("guarantee_image_url_dark")
+        @SerializedName("guarantee_image_url_dark")
         @Nullable
         private String guaranteeImageUrlDark;
 

@@ -2,7 +2,7 @@ package net.sytador.common.data.models.option;
 
 import java.io.Serializable;
 
-import o4.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Serializable, so renaming, retyping or removing a field changes the serialized form of stored or
@@ -10,39 +10,39 @@ import o4.c_2;
  */
 public class OptionWarrantyData implements Serializable {
 
-    @c_2("rel_group_code")
+    @SerializedName("rel_group_code")
     private String rel_group_code;
 
-    @c_2("rel_gd_no")
+    @SerializedName("rel_gd_no")
     private String rel_gd_no;
 
-    @c_2("gd_nm")
+    @SerializedName("gd_nm")
     private String gd_nm;
 
-    @c_2("disp_gd_nm")
+    @SerializedName("disp_gd_nm")
     private String disp_gd_nm;
 
-    @c_2("rel_type_code")
+    @SerializedName("rel_type_code")
     private String rel_type_code;
 
     /**
      * Both prices are int, so an absent value reads as 0 rather than null.
      */
-    @c_2("goods_min_sell_price")
+    @SerializedName("goods_min_sell_price")
     private int goods_min_sell_price;
 
-    @c_2("price_view_type")
+    @SerializedName("price_view_type")
     private String price_view_type;
 
-    @c_2("min_sell_price")
+    @SerializedName("min_sell_price")
     private int min_sell_price;
 
-    @c_2("text_option_no")
+    @SerializedName("text_option_no")
     private String text_option_no;
 
 
     /**
-     * The only field without a c_2 annotation; it starts false and changes only through setOpen.
+     * The only field without a SerializedName annotation; it starts false and changes only through setOpen.
      */
     private boolean isOpen = false;
 

@@ -1,6 +1,6 @@
 package net.sytador.common.data.models.option;
 
-import o4.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Unlike OptionWarrantyData this model is not Serializable. A string field that was never set
@@ -8,25 +8,25 @@ import o4.c_2;
  */
 public class WebCouponResultData {
 
-    @c_2("CouponNoticeYN")
+    @SerializedName("CouponNoticeYN")
     private String couponNoticeYN;
 
-    @c_2("Download_yn")
+    @SerializedName("Download_yn")
     private String Download_yn;
 
-    @c_2("result")
+    @SerializedName("result")
     private String result;
 
     /**
      * A primitive int, so a missing result code reads as 0.
      */
-    @c_2("ResultCode")
+    @SerializedName("ResultCode")
     private int ResultCode;
 
-    @c_2("ResultMsg")
+    @SerializedName("ResultMsg")
     private String ResultMsg;
 
-    @c_2("__type")
+    @SerializedName("__type")
     private String __type;
 
 

@@ -1,6 +1,6 @@
 package net.sytador.common.data.models.option
 
-import Z3.SerializedName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Every field is nullable and defaults to null, so callers must handle any missing entry. The

@@ -1,19 +1,19 @@
 package net.sytador.common.data.models.sample
 
-import o4.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * All fields have defaults but stay nullable, so readers must handle null.
  */
 data class SampleLabelBackgroundEntity(
-    @c_2("angle")
+    @SerializedName("angle")
     val angle: Int? = 0,
-    @c_2("start")
+    @SerializedName("start")
     val start: String? = "",
-    @c_2("startLocation")
+    @SerializedName("startLocation")
     val startLocation: String? = "",
-    @c_2("end")
+    @SerializedName("end")
     val end: String? = "",
-    @c_2("endLocation")
+    @SerializedName("endLocation")
     val endLocation: String? = ""
 )

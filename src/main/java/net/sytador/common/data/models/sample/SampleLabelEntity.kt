@@ -1,15 +1,15 @@
 package net.sytador.common.data.models.sample
 
-import o4.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * backgroundColor nests an object and defaults to null, not an empty string.
  */
 data class SampleLabelEntity(
-    @c_2("text")
+    @SerializedName("text")
     val text: String? = "",
-    @c_2("textColor")
+    @SerializedName("textColor")
     val textColor: String? = "",
-    @c_2("backgroundColor")
+    @SerializedName("backgroundColor")
     val backgroundColor: SampleLabelBackgroundEntity? = null
 )

@@ -2,19 +2,19 @@ package net.sytador.common.data.models.sample
 
 import android.os.Parcelable
 import kotlinx.parcelize.Parcelize
-import o4.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Parcelize writes and reads these four constructor properties, and each one accepts null.
  */
 @Parcelize
 data class SampleOptionBottomEntity(
-    @c_2("isEnabled")
+    @SerializedName("isEnabled")
     val isEnabled: Boolean? = false,
-    @c_2("applyStatusText")
+    @SerializedName("applyStatusText")
     val applyStatusText: String? = "",
-    @c_2("applyButtonAction")
+    @SerializedName("applyButtonAction")
     val applyButtonAction: String? = "",
-    @c_2("sampleGoodsCode")
+    @SerializedName("sampleGoodsCode")
     val sampleGoodsCode: String? = ""
 ) : Parcelable

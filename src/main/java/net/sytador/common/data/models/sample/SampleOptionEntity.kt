@@ -1,20 +1,20 @@
 package net.sytador.common.data.models.sample
 
-import o4.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Defaults are empty strings, both level flags false and an empty inventory, yet each still
  * accepts null.
  */
 data class SampleOptionEntity(
-    @c_2("result")
+    @SerializedName("result")
     val result: String? = "",
-    @c_2("button_msg")
+    @SerializedName("button_msg")
     val buttonMsg: String? = "",
-    @c_2("is_level2_exists")
+    @SerializedName("is_level2_exists")
     val isLevel2Exists: Boolean? = false,
-    @c_2("is_level3_exists")
+    @SerializedName("is_level3_exists")
     val isLevel3Exists: Boolean? = false,
-    @c_2("inventory")
+    @SerializedName("inventory")
     val inventory: List<SampleOptionInventory>? = emptyList()
 )

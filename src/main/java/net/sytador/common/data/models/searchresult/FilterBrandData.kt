@@ -2,7 +2,7 @@ package net.sytador.common.data.models.searchresult
 
 import java.io.Serializable
 
-import o4.c_2
+import com.google.gson.annotations.SerializedName
 
 class FilterBrandData : Serializable {
 
@@ -20,10 +20,10 @@ class FilterBrandData : Serializable {
     var count = ""
 
 
-    @c_2("image_url")
+    @SerializedName("image_url")
     var imageUrl = ""
 
-    @c_2("first_letter")
+    @SerializedName("first_letter")
     var firstLetter = ""
 
 }

@@ -4,19 +4,19 @@ import java.io.Serializable
 
 import net.sytador.common.data.models.module.SectionItem
 
-import o4.c_2
+import com.google.gson.annotations.SerializedName
 
 class FilterItemData : Serializable {
     var value: String = ""
     var name: String = ""
 
-    @c_2("name_en")
+    @SerializedName("name_en")
     var nameEn: String = ""
 
-    @c_2("min_price")
+    @SerializedName("min_price")
     var minPrice = ""
 
-    @c_2("max_price")
+    @SerializedName("max_price")
     var maxPrice: String = ""
 
     var count = ""
@@ -26,7 +26,7 @@ class FilterItemData : Serializable {
      */
     var code = ""
 
-    @c_2("image_url")
+    @SerializedName("image_url")
     var imageUrl: String = ""
 
     var isSelect = false

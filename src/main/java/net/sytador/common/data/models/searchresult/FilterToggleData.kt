@@ -2,12 +2,12 @@ package net.sytador.common.data.models.searchresult
 
 import net.sytador.common.data.models.module.FilterToggle
 
-import o4.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * filterToggle defaults to null when no value is given.
  */
 data class FilterToggleData(
-    @c_2("filter_toggle")
+    @SerializedName("filter_toggle")
     val filterToggle: FilterToggle? = null
 )

@@ -1,6 +1,6 @@
 package net.sytador.common.data.models.ticket
 
-import o4.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Every field is nullable, so readers must handle null even where a default exists. Only contrNo,
@@ -8,51 +8,51 @@ import o4.c_2
  * annotation, unlike the rest, yet still count in equals and copy.
  */
 data class TicketData(
-    @c_2("contr_no")
+    @SerializedName("contr_no")
     val contrNo: String? = "",
-    @c_2("gd_no")
+    @SerializedName("gd_no")
     val gdNo: String? = "",
-    @c_2("ticket_no")
+    @SerializedName("ticket_no")
     val ticketNo: Int?,
-    @c_2("concert_name")
+    @SerializedName("concert_name")
     val concertName: String?,
-    @c_2("concert_start_dt")
+    @SerializedName("concert_start_dt")
     val concertStartDate: String?,
-    @c_2("concert_end_dt")
+    @SerializedName("concert_end_dt")
     val concertEndDate: String?,
-    @c_2("concert_place")
+    @SerializedName("concert_place")
     val concertPlace: String?,
-    @c_2("apply_cnt")
+    @SerializedName("apply_cnt")
     val applyCnt: Int?,
-    @c_2("issue_method")
+    @SerializedName("issue_method")
     val issueMethod: String?,
-    @c_2("img_url")
+    @SerializedName("img_url")
     val imgUrl: String?,
-    @c_2("tickets")
+    @SerializedName("tickets")
     val ticketList: List<SubTicketData>? = listOf(),
-    @c_2("sell_cust_no")
+    @SerializedName("sell_cust_no")
     val sellCustNo: String?,
-    @c_2("owner_cust_no")
+    @SerializedName("owner_cust_no")
     val ownerCustNo: String?,
-    @c_2("release_dt")
+    @SerializedName("release_dt")
     val releaseDate: String?,
-    @c_2("gift_available_dt")
+    @SerializedName("gift_available_dt")
     val giftAvailableDate: String?,
-    @c_2("more_view_web_url")
+    @SerializedName("more_view_web_url")
     val moreViewWebUrl: String?,
-    @c_2("is_downloaded")
+    @SerializedName("is_downloaded")
     val isDownloaded: Boolean?,
-    @c_2("delivery_stat")
+    @SerializedName("delivery_stat")
     val deliveryStat: String?,
-    @c_2("user_list")
+    @SerializedName("user_list")
     val userList: List<TicketUser>?,
-    @c_2("redeem_date_from")
+    @SerializedName("redeem_date_from")
     val redeemAvailableDate: String?,
-    @c_2("is_redeem_type_use_botton")
+    @SerializedName("is_redeem_type_use_botton")
     val useButton: Boolean?,
-    @c_2("is_redeem_type_use_all_botton")
+    @SerializedName("is_redeem_type_use_all_botton")
     val useAllButton: Boolean?,
-    @c_2("option_info")
+    @SerializedName("option_info")
     val optionInfo: String?,
     val img: String?,
     val fileName: String?,

@@ -1,10 +1,10 @@
 package net.sytador.common.data.models.ticket
 
-import o4.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Callers must handle a null failTickets separately from an empty list.
  */
 data class TicketUseConfirmResponse (
-    @c_2("failTickets") val failTickets: List<String>?
+    @SerializedName("failTickets") val failTickets: List<String>?
 )

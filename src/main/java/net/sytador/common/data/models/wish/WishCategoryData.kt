@@ -1,25 +1,25 @@
 package net.sytador.common.data.models.wish
 
-import o4.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * 찜 카테고리 정보
  */
 data class WishCategoryData(
-    @c_2("CategoryCode")
+    @SerializedName("CategoryCode")
     val categoryCode: String? = "",
-    @c_2("CategoryName")
+    @SerializedName("CategoryName")
     val categoryName: String? = "",
-    @c_2("ResultCount")
+    @SerializedName("ResultCount")
     val resultCount: Int = 0,
-    @c_2("ConnectUrl")
+    @SerializedName("ConnectUrl")
     val connectUrl: String? = "",
-    @c_2("ParentCategoryCode")
+    @SerializedName("ParentCategoryCode")
     val parentCategoryCode: String? = "",
-    @c_2("CategoryType")
+    @SerializedName("CategoryType")
     val categoryType: String? = "",
-    @c_2("Priority")
+    @SerializedName("Priority")
     val priority: String? = "",
-    @c_2("ImageUrl")
+    @SerializedName("ImageUrl")
     val imageUrl: String? = ""
 )

@@ -2,7 +2,7 @@ package net.sytador.common.data.models.wish
 
 import androidx.room.Entity
 import androidx.room.PrimaryKey
-import o4.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Room keeps one row per code in wish_goods, so two goods with the same code cannot both be
@@ -10,17 +10,17 @@ import o4.c_2
  */
 @Entity(tableName = "wish_goods")
 data class WishGoodsEntity(
-    @c_2("code")
+    @SerializedName("code")
     @PrimaryKey
     val code: String,
-    @c_2("type")
+    @SerializedName("type")
     val type: String? = "",
-    @c_2("product_list")
+    @SerializedName("product_list")
     val productList: String? = "",
-    @c_2("page_name")
+    @SerializedName("page_name")
     val pageName: String? = "",
-    @c_2("enc_cps_info")
+    @SerializedName("enc_cps_info")
     val encCpsInfo: String? = "",
-    @c_2("dt")
+    @SerializedName("dt")
     val date: String? = "",
 )

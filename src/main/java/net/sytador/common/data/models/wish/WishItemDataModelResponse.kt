@@ -1,12 +1,12 @@
 package net.sytador.common.data.models.wish
 
-import o4.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * An absent payload becomes an empty model with zero counts and empty lists.
  */
 data class WishItemDataModelResponse(
-    @c_2("d")
+    @SerializedName("d")
     val data: WishItemDataModel? = WishItemDataModel(),
 ) {
     /**
@@ -14,17 +14,17 @@ data class WishItemDataModelResponse(
      * null.
      */
     data class WishItemDataModel(
-        @c_2("total_cnt")
+        @SerializedName("total_cnt")
         val totalCnt: Int = 0,
-        @c_2("total_page")
+        @SerializedName("total_page")
         val totalPage: Int = 0,
-        @c_2("items")
+        @SerializedName("items")
         val items: List<WishGoodsData>? = listOf(),
-        @c_2("personal_items")
+        @SerializedName("personal_items")
         val personalItems: List<WishGoodsData>? = listOf(),
-        @c_2("sort")
+        @SerializedName("sort")
         val sort: List<WishSortData>? = listOf(),
-        @c_2("hide_select_all_button")
+        @SerializedName("hide_select_all_button")
         val hideSelectAllButton: String? = null,
     )
 }

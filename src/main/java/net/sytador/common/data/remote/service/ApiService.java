@@ -32,7 +32,7 @@ import cd.z_2;
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
 
-import io.reactivex.o_2;
+import io.reactivex.Observable;
 
 import java.lang.reflect.Type;
 import java.net.URI;
@@ -380,7 +380,7 @@ public class ApiService {
         }
     }
 
-    public o_2 getGroupReviewBestItems(Map cardetailMapiRequest) {
+    public Observable getGroupReviewBestItems(Map cardetailMapiRequest) {
         // Most methods log request.toString(), so a null request map throws here before any
         // request is built. Methods that log "map : " + request print null instead.
         logger.d("GetGroupReviewBestItems", "mapiCallValue", cardetailMapiRequest.toString(), FilterConstants.MAIN);
@@ -388,43 +388,43 @@ public class ApiService {
         return mainApi.fetchGroupReviewBestItems(getCommonHeaders(), cardetailMapiRequest);
     }
 
-    public o_2 getMoveSectionShopPopularShopList() {
+    public Observable getMoveSectionShopPopularShopList() {
         logger.d("GetMoveSectionShopPopularShopList", "mapiCallValue", "", FilterConstants.MOVE);
 
         return moveApi.fetchPelraDorPopularList(getCommonHeaders());
     }
 
-    public o_2 getGoodsRepresentativeReview(Map cardetailMapiRequest) {
+    public Observable getGoodsRepresentativeReview(Map cardetailMapiRequest) {
         logger.d("GetGoodsRepresentativeReview", "mapiCallValue", cardetailMapiRequest.toString(), FilterConstants.MAIN);
 
         return mainApi.fetchGoodsRepresentativeReview(getCommonHeaders(), cardetailMapiRequest);
     }
 
-    public o_2 getMoveSectionShopAldeVexList() {
+    public Observable getMoveSectionShopAldeVexList() {
         logger.d("GetMoveSectionShopAldeVexList", "mapiCallValue", "", FilterConstants.MOVE);
 
         return moveApi.fetchPelraDorAldeVexList(getCommonHeaders());
     }
 
-    public io.reactivex.u_2 moveWishItems(Map movearrivetalkmapirequest) {
+    public io.reactivex.Single moveWishItems(Map movearrivetalkmapirequest) {
         logger.d("MoveWishItems", "mapiCallValue", movearrivetalkmapirequest.toString(), FilterConstants.ETC);
 
         return etcApi.moveWishItems(getCommonHeaders(), movearrivetalkmapirequest);
     }
 
-    public io.reactivex.u_2 getBeautySellerBrandItems(Map main4) {
+    public io.reactivex.Single getBeautySellerBrandItems(Map main4) {
         logger.d("GetBeautySellerBrandItems", "mapiCallValue", main4.toString(), FilterConstants.MAIN);
 
         return mainApi.fetchBeautySellerBrandItems(getCommonHeaders(), main4);
     }
 
-    public io.reactivex.u_2 getMoveSectionShopStyleShopList(Map map) {
+    public io.reactivex.Single getMoveSectionShopStyleShopList(Map map) {
         logger.d("GetMoveSectionShopStyleShopList", "mapiCallValue", map.toString(), FilterConstants.MOVE);
 
         return moveApi.fetchPelraDorStyleList(getCommonHeaders(), map);
     }
 
-    public io.reactivex.b_2 writeAccessLog4(Map map) {
+    public io.reactivex.Completable writeAccessLog4(Map map) {
         logger.d("WriteAccessLog4", "mapiLogCallValue", map.toString(), FilterConstants.ACCESS_LOG);
 
         // A new access log service is built before every write; see createAccessLogService.
@@ -439,7 +439,7 @@ public class ApiService {
         return mainApi.fetchColorLensFilterInfo(getCommonHeaders(), cardetailMapiRequest);
     }
 
-    public io.reactivex.u_2 getMoveSectionVideo(Map main) {
+    public io.reactivex.Single getMoveSectionVideo(Map main) {
         logger.d("GetMoveSectionVideo", "mapiCallValue", main.toString(), FilterConstants.MOVE);
 
         return moveApi.fetchMoveVideoSection(getCommonHeaders(), main);
@@ -459,13 +459,13 @@ public class ApiService {
         return mainApi.fetchMyCouponList(getCommonHeaders(), map);
     }
 
-    public io.reactivex.u_2 getMoveSectionVideoStyleItemList(Map main) {
+    public io.reactivex.Single getMoveSectionVideoStyleItemList(Map main) {
         logger.d("GetMoveSectionVideoStyleItemList", "mapiCallValue", main.toString(), FilterConstants.MOVE);
 
         return moveApi.fetchMoveVideoStyleSectionItems(getCommonHeaders(), main);
     }
 
-    public o_2 setMobilePushInfo3(Map cardetailMapiRequest, PMNoticeAction action) {
+    public Observable setMobilePushInfo3(Map cardetailMapiRequest, PMNoticeAction action) {
         logger.d("SetMobilePushInfo3", "mapiCallValue", cardetailMapiRequest.toString(), FilterConstants.ETC);
 
         // The response must be a JsonWrapper. It is unwrapped with the given action into
@@ -475,19 +475,19 @@ public class ApiService {
                 .n(noticeHandler.asHandler());
     }
 
-    public io.reactivex.u_2 getCpsInfo(Map cpsInfoMapiRequest) {
+    public io.reactivex.Single getCpsInfo(Map cpsInfoMapiRequest) {
         logger.d("GetCpsInfo", "mapiCallValue", cpsInfoMapiRequest.toString(), FilterConstants.ETC);
 
         return etcApi.fetchCpsInfo(getCommonHeaders(), cpsInfoMapiRequest);
     }
 
-    public io.reactivex.u_2 getMoveSectionVideoTagItemList(Map main) {
+    public io.reactivex.Single getMoveSectionVideoTagItemList(Map main) {
         logger.d("GetMoveSectionVideoTagItemList", "mapiCallValue", main.toString(), FilterConstants.MOVE);
 
         return moveApi.fetchMoveVideoTagItems(getCommonHeaders(), main);
     }
 
-    public o_2 setPushRecvFlag(Map map) {
+    public Observable setPushRecvFlag(Map map) {
         logger.d("SetPushRecvFlag", "mapiCallValue", map.toString(), FilterConstants.ETC);
 
         // Only the wrapper's data is passed on. The cast fails if the response is not a
@@ -496,7 +496,7 @@ public class ApiService {
                 .C(rawData -> ((JsonWrapper) rawData).getData());
     }
 
-    public o_2 getEncCustNo(Map encCustNoRequest) {
+    public Observable getEncCustNo(Map encCustNoRequest) {
         logger.d("GetEncCustNo", "mapiCallValue", encCustNoRequest.toString(), FilterConstants.ETC);
 
         return etcApi.fetchEncCustNo(getCommonHeaders(), encCustNoRequest)
@@ -509,13 +509,13 @@ public class ApiService {
         return moveApi.fetchMoveAldeVexSearchFilter(getCommonHeaders(), map);
     }
 
-    public o_2 setMobilePushUse(Map cardetailMapiRequest) {
+    public Observable setMobilePushUse(Map cardetailMapiRequest) {
         logger.d("SetMobilePushUse", "mapiCallValue", cardetailMapiRequest.toString(), FilterConstants.ETC);
 
         return etcApi.setMobilePushUse(getCommonHeaders(), cardetailMapiRequest);
     }
 
-    public o_2 getSectionWomanFashionGroup(Map cardetailMapiRequest) {
+    public Observable getSectionWomanFashionGroup(Map cardetailMapiRequest) {
         logger.d("GetSectionWomanFashionGroup", "mapiCallValue", cardetailMapiRequest.toString(), FilterConstants.MAIN);
 
         return mainApi.fetchWomanFashionGroupSection(getCommonHeaders(), cardetailMapiRequest);
@@ -527,7 +527,7 @@ public class ApiService {
         return mainApi.fetchMyETicketsAll(getCommonHeaders(), eTicketsAllListMapiRequest);
     }
 
-    public io.reactivex.u_2 setRecentHistoryItemList(Map recentHistoryMapiRequest) {
+    public io.reactivex.Single setRecentHistoryItemList(Map recentHistoryMapiRequest) {
         logger.d("SetRecentHistoryItemList", "mapiCallValue", recentHistoryMapiRequest.toString(), FilterConstants.ETC);
 
         return etcApi.setRecentHistoryItemList(getCommonHeaders(), recentHistoryMapiRequest);
@@ -539,7 +539,7 @@ public class ApiService {
         return mainApi.fetchSectionSearchSummaryInfo(getCommonHeaders(), cardetailMapiRequest);
     }
 
-    public o_2 getMyItemCount4(Map myItemCount4MapiRequest, PMNoticeAction action) {
+    public Observable getMyItemCount4(Map myItemCount4MapiRequest, PMNoticeAction action) {
         logger.d("GetMyItemCount4", "mapiCallValue", myItemCount4MapiRequest.toString(), FilterConstants.ETC);
 
         // Same pattern as setMobilePushInfo3: unwrap with the action, then attach noticeHandler's
@@ -561,7 +561,7 @@ public class ApiService {
         return mainApi.fetchSectionSearchFilterOrder(getCommonHeaders(), cardetailMapiRequest);
     }
 
-    public o_2 getPushRecvFlag(Map map) {
+    public Observable getPushRecvFlag(Map map) {
         logger.d("GetPushRecvFlag", "mapiCallValue", map.toString(), FilterConstants.ETC);
 
         return etcApi.fetchPushRecvFlag(getCommonHeaders(), map)
@@ -588,7 +588,7 @@ public class ApiService {
         return mainApi.fetchWelteNorApiByPath(path, getCommonHeaders(), map);
     }
 
-    public io.reactivex.u_2 setWishBrand(Map map) {
+    public io.reactivex.Single setWishBrand(Map map) {
         logger.d("SetWishBrand", "mapiCallValue", map.toString(), FilterConstants.ETC);
 
         return etcApi.setWishBrand(getCommonHeaders(), map);
@@ -606,7 +606,7 @@ public class ApiService {
         return mainApi.fetchWelteNorCustomBestseller(getCommonHeaders(), weltenorRequest);
     }
 
-    public io.reactivex.u_2 setWishGroup(Map map) {
+    public io.reactivex.Single setWishGroup(Map map) {
         logger.d("SetWishGroup", "mapiCallValue", map.toString(), FilterConstants.ETC);
 
         return etcApi.setWishGroup(getCommonHeaders(), map);
@@ -624,7 +624,7 @@ public class ApiService {
         return mainApi.fetchWelteNorInterestData(getCommonHeaders(), weltenorRequest);
     }
 
-    public io.reactivex.u_2 setWishItem(Map map) {
+    public io.reactivex.Single setWishItem(Map map) {
         logger.d("SetWishItem", "mapiCallValue", map.toString(), FilterConstants.ETC);
 
         return etcApi.setWishItem(getCommonHeaders(), map);
@@ -636,13 +636,13 @@ public class ApiService {
         return mainApi.fetchWelteNorModuleByPath(path, getCommonHeaders(), map);
     }
 
-    public io.reactivex.u_2 setWishItemList(Map map) {
+    public io.reactivex.Single setWishItemList(Map map) {
         logger.d("SetWishItemList", "mapiCallValue", map.toString(), FilterConstants.ETC);
 
         return etcApi.setWishItemList(getCommonHeaders(), map);
     }
 
-    public io.reactivex.u_2 getInterestItemList() {
+    public io.reactivex.Single getInterestItemList() {
         logger.d("GetInterestItemList", "mapiCallValue", "", FilterConstants.MAIN);
 
         return mainApi.fetchInterestItemList(getCommonHeaders());
@@ -654,13 +654,13 @@ public class ApiService {
         return mainApi.fetchWelteNorPromotionData(getCommonHeaders(), weltenorRequest);
     }
 
-    public io.reactivex.u_2 setWishSellerShop(Map map) {
+    public io.reactivex.Single setWishSellerShop(Map map) {
         logger.d("SetWishSellerShop", "mapiCallValue", map.toString(), FilterConstants.ETC);
 
         return etcApi.setWishSellerShop(getCommonHeaders(), map);
     }
 
-    public io.reactivex.u_2 getInterestItemListByItems(Map map) {
+    public io.reactivex.Single getInterestItemListByItems(Map map) {
         // The request map is not written to this log line; an empty string is logged instead.
         logger.d("GetInterestItemListByItems", "mapiCallValue", "", FilterConstants.MAIN);
 
@@ -685,13 +685,13 @@ public class ApiService {
         return mainApi.fetchWelteNorSearchItems(getCommonHeaders(), weltenorRequest);
     }
 
-    public io.reactivex.u_2 updateWishGroupImage(Map map) {
+    public io.reactivex.Single updateWishGroupImage(Map map) {
         logger.d("UpdateWishGroupImage", "mapiCallValue", map.toString(), FilterConstants.ETC);
 
         return etcApi.updateWishGroupImage(getCommonHeaders(), map);
     }
 
-    public o_2 loginByKeyValue(Map loginKeyByValueRequest, PMNoticeAction action) {
+    public Observable loginByKeyValue(Map loginKeyByValueRequest, PMNoticeAction action) {
         logger.d("LoginByKeyValue", "mapiCallValue", loginKeyByValueRequest.toString(), FilterConstants.MAIN);
 
         // The login result is unwrapped with the action before noticeHandler's handler is
@@ -707,7 +707,7 @@ public class ApiService {
         return mainApi.fetchQoo10OnlyPage(getCommonHeaders(), map);
     }
 
-    public o_2 uploadImage(y_2.c_2 body, HashMap headers, Context context) {
+    public Observable uploadImage(y_2.c_2 body, HashMap headers, Context context) {
         // A new upload service is built before every upload. The User-Agent comes from the context
         // passed in, not the application context, and the caller's headers map is sent in place of
         // the common headers.
@@ -722,26 +722,26 @@ public class ApiService {
         return mainApi.fetchSectionLowestPrice(getCommonHeaders(), cardetailMapiRequest);
     }
 
-    public o_2 getMobilePushUse(Map mobilePushRequest) {
+    public Observable getMobilePushUse(Map mobilePushRequest) {
         logger.d("GetMobilePushUse", "mapiCallValue", mobilePushRequest.toString(), FilterConstants.ETC);
 
         return etcApi.fetchMobilePushUse(getCommonHeaders(), mobilePushRequest)
                 .C(rawData -> ((JsonWrapper) rawData).getData());
     }
 
-    public io.reactivex.u_2 getMoveSearchAttrFilterInfo(Map discoverAttriRequest) {
+    public io.reactivex.Single getMoveSearchAttrFilterInfo(Map discoverAttriRequest) {
         logger.d("GetMoveSearchAttrFilterInfo", "mapiCallValue", discoverAttriRequest.toString(), FilterConstants.MOVE);
 
         return moveApi.fetchMoveSearchAttrFilter(getCommonHeaders(), discoverAttriRequest);
     }
 
-    public io.reactivex.u_2 getRecentHistoryItemList(Map recentHistoryMapiRequest) {
+    public io.reactivex.Single getRecentHistoryItemList(Map recentHistoryMapiRequest) {
         logger.d("GetRecentHistoryItemList", "mapiCallValue", recentHistoryMapiRequest.toString(), FilterConstants.ETC);
 
         return etcApi.fetchRecentHistoryItems(getCommonHeaders(), recentHistoryMapiRequest);
     }
 
-    public o_2 getMoveAutoKeywordSearch(Map cardetailMapiRequest, PMNoticeAction action) {
+    public Observable getMoveAutoKeywordSearch(Map cardetailMapiRequest, PMNoticeAction action) {
         logger.d("GetMoveAutoKeywordSearch", "mapiCallValue", cardetailMapiRequest.toString(), FilterConstants.MOVE);
 
         // Same unwrapping as autoKeywordSearch, but through moveApi and its base URL.
@@ -750,19 +750,19 @@ public class ApiService {
                 .n(noticeHandler.asHandler());
     }
 
-    public io.reactivex.u_2 getRecentHistoryItemListByItems(Map recentHistoryMapiRequest) {
+    public io.reactivex.Single getRecentHistoryItemListByItems(Map recentHistoryMapiRequest) {
         logger.d("GetRecentHistoryItemListByItems", "mapiCallValue", recentHistoryMapiRequest.toString(), FilterConstants.ETC);
 
         return etcApi.fetchRecentHistoryItemsByItems(getCommonHeaders(), recentHistoryMapiRequest);
     }
 
-    public io.reactivex.u_2 getMoveInnerwearSectionRecommendContents() {
+    public io.reactivex.Single getMoveInnerwearSectionRecommendContents() {
         logger.d("GetMoveInnerwearSectionRecommendContents", "mapiCallValue", "", FilterConstants.MOVE);
 
         return moveApi.fetchInnerwearRecommendContents(getCommonHeaders());
     }
 
-    public io.reactivex.u_2 getRecentHistoryTopNList(Map recentHistoryMapiRequest) {
+    public io.reactivex.Single getRecentHistoryTopNList(Map recentHistoryMapiRequest) {
         logger.d("GetRecentHistoryTopNList", "mapiCallValue", recentHistoryMapiRequest.toString(), FilterConstants.ETC);
 
         return etcApi.fetchRecentHistoryTopN(getCommonHeaders(), recentHistoryMapiRequest);
@@ -792,7 +792,7 @@ public class ApiService {
         return mainApi.fetchSectionCategoryFilter(getCommonHeaders(), cardetailMapiRequest);
     }
 
-    public io.reactivex.u_2 getNorviRelGoodsData(Map main) {
+    public io.reactivex.Single getNorviRelGoodsData(Map main) {
         logger.d("GetNorviRelGoodsData", "mapiCallValue", main.toString(), FilterConstants.MOVE);
 
         return moveApi.fetchNorviRelGoods(getCommonHeaders(), main);
@@ -804,7 +804,7 @@ public class ApiService {
         return mainApi.fetchSectionGroup(getCommonHeaders(), cardetailMapiRequest);
     }
 
-    public io.reactivex.u_2 getMoveSearchData(Map discoverAttriRequest) {
+    public io.reactivex.Single getMoveSearchData(Map discoverAttriRequest) {
         logger.d("GetMoveSearchData", "mapiCallValue", discoverAttriRequest.toString(), FilterConstants.MOVE);
 
         return moveApi.fetchMoveSearchData(getCommonHeaders(), discoverAttriRequest);
@@ -829,19 +829,19 @@ public class ApiService {
         return moveApi.fetchMoveHomeSection(getCommonHeaders(), main);
     }
 
-    public o_2 getMoveSectionBestGoods(Map rankingRequest) {
+    public Observable getMoveSectionBestGoods(Map rankingRequest) {
         logger.d("GetMoveSectionBestGoods", "mapiCallValue", rankingRequest.toString(), FilterConstants.MOVE);
 
         return moveApi.fetchMoveBestGoods(getCommonHeaders(), rankingRequest);
     }
 
-    public o_2 getSectionReviewRecommendGoods(Map cardetailMapiRequest) {
+    public Observable getSectionReviewRecommendGoods(Map cardetailMapiRequest) {
         logger.d("GetSectionReviewRecommendGoods", "mapiCallValue", cardetailMapiRequest.toString(), FilterConstants.MAIN);
 
         return mainApi.fetchSectionReviewRecommendGoods(getCommonHeaders(), cardetailMapiRequest);
     }
 
-    public io.reactivex.u_2 getMoveSectionCategory(Map map) {
+    public io.reactivex.Single getMoveSectionCategory(Map map) {
         logger.d("GetMoveSectionCategory", "mapiCallValue", map.toString(), FilterConstants.MOVE);
 
         return moveApi.fetchMoveCategory(getCommonHeaders(), map);
@@ -853,14 +853,14 @@ public class ApiService {
         return mainApi.fetchSectionSearchPage(getCommonHeaders(), cardetailMapiRequest);
     }
 
-    public o_2 getMoveSectionCategoryGdmcItems(Map main) {
+    public Observable getMoveSectionCategoryGdmcItems(Map main) {
         // The request map is not written to this log line.
         logger.d("GetMoveSectionCategoryGdmcItems", "mapiCallValue", "", FilterConstants.MOVE);
 
         return moveApi.fetchMoveCategoryGdmcItems(getCommonHeaders(), main);
     }
 
-    public o_2 getShareShortUrl2(Map cardetailMapiRequest) {
+    public Observable getShareShortUrl2(Map cardetailMapiRequest) {
         logger.d("GetShareShortUrl2", "mapiCallValue", cardetailMapiRequest.toString(), FilterConstants.MAIN);
 
         // Two steps: the wrapper's data is cast to String and then parsed as ShortData JSON. The
@@ -870,13 +870,13 @@ public class ApiService {
                 .C(rawData -> parseShortData((String) rawData));
     }
 
-    public io.reactivex.u_2 getMoveSectionHomePromotion(Map map) {
+    public io.reactivex.Single getMoveSectionHomePromotion(Map map) {
         logger.d("GetMoveSectionHomePromotion", "mapiCallValue", map.toString(), FilterConstants.MOVE);
 
         return moveApi.fetchMoveHomePromotion(getCommonHeaders(), map);
     }
 
-    public o_2 getShoppingAppInformation(Map cardetailMapiRequest) {
+    public Observable getShoppingAppInformation(Map cardetailMapiRequest) {
         logger.d("GetShoppingAppInformation", "mapiCallValue", cardetailMapiRequest.toString(), FilterConstants.ETC);
 
         // The response is unwrapped into SytadorShoppingAppInformation and then wrapped as a
@@ -892,13 +892,13 @@ public class ApiService {
         return moveApi.fetchInnerwearHome(getCommonHeaders(), map);
     }
 
-    public io.reactivex.u_2 getSpotLightBrandInfo(Map cardetailMapiRequest) {
+    public io.reactivex.Single getSpotLightBrandInfo(Map cardetailMapiRequest) {
         logger.d("GetSpotLightBrandInfo", "mapiCallValue", cardetailMapiRequest.toString(), FilterConstants.MAIN);
 
         return mainApi.fetchSpotlightBrandInfo(getCommonHeaders(), cardetailMapiRequest);
     }
 
-    public io.reactivex.u_2 getMoveSectionMenuPopupShop(Map map) {
+    public io.reactivex.Single getMoveSectionMenuPopupShop(Map map) {
         logger.d("GetMoveSectionMenuPopupShop", "mapiCallValue", map.toString(), FilterConstants.MOVE);
 
         return moveApi.fetchMoveMenuPopupShop(getCommonHeaders(), map);
@@ -910,7 +910,7 @@ public class ApiService {
         return mainApi.fetchTicketDownloadInfo(getCommonHeaders(), ticketSendInfoRequest);
     }
 
-    public io.reactivex.u_2 getMoveSectionMenuPopupShopSearch(Map map) {
+    public io.reactivex.Single getMoveSectionMenuPopupShopSearch(Map map) {
         logger.d("GetMoveSectionMenuPopupShopSearch", "mapiCallValue", map.toString(), FilterConstants.MOVE);
 
         return moveApi.searchMoveMenuPopupShop(getCommonHeaders(), map);
@@ -928,7 +928,7 @@ public class ApiService {
         return moveApi.fetchMoveMiniShopCategoryItems(getCommonHeaders(), map);
     }
 
-    public o_2 getTimeSaleListSuffle(Map timeSaleShuffleRequest) {
+    public Observable getTimeSaleListSuffle(Map timeSaleShuffleRequest) {
         logger.d("GetTimeSaleListSuffle", "mapiCallValue", timeSaleShuffleRequest.toString(), FilterConstants.MAIN);
 
         return mainApi.fetchTimeSaleList(getCommonHeaders(), timeSaleShuffleRequest);
@@ -940,7 +940,7 @@ public class ApiService {
         return moveApi.fetchMoveMiniShopHome(getCommonHeaders(), map);
     }
 
-    public io.reactivex.u_2 getWishCategoryGroupData(Map cateGroupDataMapiRequest) {
+    public io.reactivex.Single getWishCategoryGroupData(Map cateGroupDataMapiRequest) {
         logger.d("GetWishCategoryGroupData", "mapiCallValue", cateGroupDataMapiRequest.toString(), FilterConstants.ETC);
 
         return etcApi.fetchWishCategoryGroupData(getCommonHeaders(), cateGroupDataMapiRequest);
@@ -952,7 +952,7 @@ public class ApiService {
         return moveApi.fetchMoveMiniShopMainInfo(getCommonHeaders(), bannerInfoRequest);
     }
 
-    public io.reactivex.u_2 getWishGroupByItems(Map cateGroupDataMapiRequest) {
+    public io.reactivex.Single getWishGroupByItems(Map cateGroupDataMapiRequest) {
         logger.d("GetWishGroupByItems", "mapiCallValue", cateGroupDataMapiRequest.toString(), FilterConstants.ETC);
 
         return etcApi.fetchWishGroupByItems(getCommonHeaders(), cateGroupDataMapiRequest);
@@ -964,7 +964,7 @@ public class ApiService {
         return moveApi.fetchMoveMiniShopModelGoods(getCommonHeaders(), map);
     }
 
-    public io.reactivex.u_2 getWishItemDataModel(Map wishItemDataMapiRequest) {
+    public io.reactivex.Single getWishItemDataModel(Map wishItemDataMapiRequest) {
         logger.d("GetWishItemDataModel", "mapiCallValue", wishItemDataMapiRequest.toString(), FilterConstants.ETC);
 
         return etcApi.fetchWishItemDataModel(getCommonHeaders(), wishItemDataMapiRequest);
@@ -976,13 +976,13 @@ public class ApiService {
         return moveApi.fetchMoveMiniShopAldeVexSearch(getCommonHeaders(), map);
     }
 
-    public io.reactivex.u_2 getWishItemDataModelByItems(Map wishItemDataMapiRequest) {
+    public io.reactivex.Single getWishItemDataModelByItems(Map wishItemDataMapiRequest) {
         logger.d("GetWishItemDataModelByItems", "mapiCallValue", wishItemDataMapiRequest.toString(), FilterConstants.ETC);
 
         return etcApi.fetchWishItemDataModelByItems(getCommonHeaders(), wishItemDataMapiRequest);
     }
 
-    public io.reactivex.u_2 deleteRecentHistoryAll() {
+    public io.reactivex.Single deleteRecentHistoryAll() {
         logger.d("DeleteRecentHistoryAll", "mapiCallValue", "", FilterConstants.ETC);
 
         return etcApi.deleteAllRecentHistory(getCommonHeaders());
@@ -994,25 +994,25 @@ public class ApiService {
         return moveApi.fetchMoveOmniousInterestItems(getCommonHeaders(), interestMapiRequest);
     }
 
-    public io.reactivex.u_2 getWishListCodeData(Map wishListMapiRequest) {
+    public io.reactivex.Single getWishListCodeData(Map wishListMapiRequest) {
         logger.d("GetWishListCodeData", "mapiCallValue", wishListMapiRequest.toString(), FilterConstants.ETC);
 
         return etcApi.fetchWishListCode(getCommonHeaders(), wishListMapiRequest);
     }
 
-    public io.reactivex.u_2 deleteRecentHistoryItems(Map recentHistoryMapiRequest) {
+    public io.reactivex.Single deleteRecentHistoryItems(Map recentHistoryMapiRequest) {
         logger.d("DeleteRecentHistoryItems", "mapiCallValue", recentHistoryMapiRequest.toString(), FilterConstants.ETC);
 
         return etcApi.deleteRecentHistoryItems(getCommonHeaders(), recentHistoryMapiRequest);
     }
 
-    public io.reactivex.u_2 getMoveSectionPick(Map cardetailMapiRequest) {
+    public io.reactivex.Single getMoveSectionPick(Map cardetailMapiRequest) {
         logger.d("GetMoveSectionPick", "mapiCallValue", cardetailMapiRequest.toString(), FilterConstants.MOVE);
 
         return moveApi.fetchMoveSectionPick(getCommonHeaders(), cardetailMapiRequest);
     }
 
-    public io.reactivex.u_2 getWishShopDataModel(Map wishShopDataMapiRequest) {
+    public io.reactivex.Single getWishShopDataModel(Map wishShopDataMapiRequest) {
         logger.d("GetWishShopDataModel", "mapiCallValue", wishShopDataMapiRequest.toString(), FilterConstants.ETC);
 
         return etcApi.fetchWishShopDataModel(getCommonHeaders(), wishShopDataMapiRequest);
@@ -1032,7 +1032,7 @@ public class ApiService {
         return mainApi.fetchMoveSearchPageSection(getCommonHeaders(), cardetailMapiRequest);
     }
 
-    public o_2 getTypedData(String path, Map request) {
+    public Observable getTypedData(String path, Map request) {
         logger.d("type", "mapiCallValue", request.toString(), FilterConstants.MAIN);
 
         // The caller supplies the path. The result is the wrapper's data, not the wrapper itself.
@@ -1049,7 +1049,7 @@ public class ApiService {
         return moveApi.fetchMoveAldeVexCoupons(getCommonHeaders(), shopRequest);
     }
 
-    public io.reactivex.u_2 getAppMainAdditionData() {
+    public io.reactivex.Single getAppMainAdditionData() {
         logger.d("GetAppMainAdditionData", "mapiCallValue", "", FilterConstants.MAIN);
 
         return mainApi.fetchAppMainAdditionData(getCommonHeaders());
@@ -1061,7 +1061,7 @@ public class ApiService {
         return moveApi.fetchMoveSectionAldeVexData(getCommonHeaders(), shopDataRequest);
     }
 
-    public o_2 autoKeywordSearch(Map autoKeywordSearchMapiRequest, PMNoticeAction action) {
+    public Observable autoKeywordSearch(Map autoKeywordSearchMapiRequest, PMNoticeAction action) {
         logger.d("AutoKeywordSearch", "mapiCallValue", autoKeywordSearchMapiRequest.toString(), FilterConstants.MAIN);
 
         // The keyword result is unwrapped with the action before noticeHandler's handler is
@@ -1083,7 +1083,7 @@ public class ApiService {
         return moveApi.fetchMoveAldeVexItemData(getCommonHeaders(), shopDataRequest);
     }
 
-    public o_2 getSectionBrandInfo(Map cardetailMapiRequest) {
+    public Observable getSectionBrandInfo(Map cardetailMapiRequest) {
         logger.d("GetSectionBrandInfo", "mapiCallValue", cardetailMapiRequest.toString(), FilterConstants.MAIN);
 
         return mainApi.fetchSectionBrandInfo(getCommonHeaders(), cardetailMapiRequest);
@@ -1095,7 +1095,7 @@ public class ApiService {
         return moveApi.fetchMoveAldeVexItems(getCommonHeaders(), shopRequest);
     }
 
-    public o_2 getSectionBeautyGroup2(Map cardetailMapiRequest) {
+    public Observable getSectionBeautyGroup2(Map cardetailMapiRequest) {
         logger.d("GetSectionBeautyGroup2", "mapiCallValue", cardetailMapiRequest.toString(), FilterConstants.MAIN);
 
         return mainApi.fetchBeautyGroupSection(getCommonHeaders(), cardetailMapiRequest);
@@ -1125,31 +1125,31 @@ public class ApiService {
         return mainApi.fetchVelraVexSpecialBanners(getCommonHeaders(), map);
     }
 
-    public o_2 getMoveSectionShopFavoriteList(Map map) {
+    public Observable getMoveSectionShopFavoriteList(Map map) {
         logger.d("GetMoveSectionShopFavoriteList", "mapiCallValue", map.toString(), FilterConstants.MOVE);
 
         return moveApi.fetchPelraDorFavoriteList(getCommonHeaders(), map);
     }
 
-    public o_2 getGroupBestSellerItems(Map cardetailMapiRequest) {
+    public Observable getGroupBestSellerItems(Map cardetailMapiRequest) {
         logger.d("GetGroupBestSellerItems", "mapiCallValue", cardetailMapiRequest.toString(), FilterConstants.MAIN);
 
         return mainApi.fetchGroupBestSellerItems(getCommonHeaders(), cardetailMapiRequest);
     }
 
-    public io.reactivex.u_2 getMoveSectionShopGoodsList(Map shopRequest) {
+    public io.reactivex.Single getMoveSectionShopGoodsList(Map shopRequest) {
         logger.d("GetMoveSectionShopGoodsList", "mapiCallValue", shopRequest.toString(), FilterConstants.MOVE);
 
         return moveApi.fetchPelraDorGoodsList(getCommonHeaders(), shopRequest);
     }
 
-    public o_2 getCategoryBestSellerItems(Map map) {
+    public Observable getCategoryBestSellerItems(Map map) {
         logger.d("GetCategoryBestSellerItems", "mapiCallValue", map.toString(), FilterConstants.MAIN);
 
         return mainApi.fetchCategoryBestSellerItems(getCommonHeaders(), map);
     }
 
-    public o_2 getMoveSectionShopNewShopList() {
+    public Observable getMoveSectionShopNewShopList() {
         logger.d("GetMoveSectionShopNewShopList", "mapiCallValue", "", FilterConstants.MOVE);
 
         return moveApi.fetchPelraDorNewList(getCommonHeaders());

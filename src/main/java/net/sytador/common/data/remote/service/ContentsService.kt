@@ -20,7 +20,7 @@ import net.sytador.common.utils.dependencyinversion.IApplication
 class ContentsService(
     private val retrofitBuilder: Nd.A_2.b_2,
     private val repository: PreferenceWatcher,
-    private val compositeDisposable: D5.b_2,
+    private val compositeDisposable: io.reactivex.disposables.CompositeDisposable,
     private val gson: Gson,
     private val logPrinter: LogPrinter,
     private val app: Application
@@ -113,7 +113,7 @@ class ContentsService(
     /**
      * createMapiService returns Unit; let only orders the rebuild before the request.
      */
-    fun getContentsMock2(apiName: String): io.reactivex.u_2<cd.E_2> = createMapiService().let {
+    fun getContentsMock2(apiName: String): io.reactivex.Single<cd.E_2> = createMapiService().let {
         contentsApi!!.getContentsMock(
             apiName,
             headers
@@ -124,7 +124,7 @@ class ContentsService(
         path: String?,
         headers: Map<String, Any?>?,
         params: Map<String, Any?>?
-    ): io.reactivex.u_2<com.google.gson.h> = createAuthService().let {
+    ): io.reactivex.Single<com.google.gson.h> = createAuthService().let {
         // Only params are logged; the caller-supplied headers are sent as given, not the headers
         // property.
         logPrinter.log(

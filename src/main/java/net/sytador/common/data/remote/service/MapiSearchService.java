@@ -16,8 +16,8 @@ import app.util2.ApiConfig;
 
 import constants.FilterConstants;
 
-import io.reactivex.o_2;
-import io.reactivex.u_2;
+import io.reactivex.Observable;
+import io.reactivex.Single;
 
 import java.util.Map;
 
@@ -121,7 +121,7 @@ public class MapiSearchService {
     /*
      * GetSectionSearchSummaryInfo
      */
-    public o_2 getSectionSearchSummary(Map mapiCallValue) {
+    public Observable getSectionSearchSummary(Map mapiCallValue) {
         // Must re-initialise here because sendLog may have left summaryApi pointing at the log
         // URL.
         initSummaryApi(false);
@@ -132,7 +132,7 @@ public class MapiSearchService {
     /*
      * GetMoveSearchAttrFilterInfo
      */
-    public u_2 getMoveSearchAttrFilter(Map mapiCallValue) {
+    public Single getMoveSearchAttrFilter(Map mapiCallValue) {
         initMoveApi();
         logger.d("GetMoveSearchAttrFilterInfo", "mapiCallValue", mapiCallValue.toString(), FilterConstants.MOVE_SEARCH);
         return moveApi.fetchMoveSearchAttrFilter(buildHeaders(), mapiCallValue);
@@ -141,7 +141,7 @@ public class MapiSearchService {
     /*
      * GetMoveSearchData
      */
-    public u_2 getMoveSearchData(Map mapiCallValue) {
+    public Single getMoveSearchData(Map mapiCallValue) {
         initMoveApi();
 
         logger.d("GetMoveSearchData", "mapiCallValue", mapiCallValue.toString(), FilterConstants.MOVE_SEARCH);
@@ -152,7 +152,7 @@ public class MapiSearchService {
                 .o(response -> totalCountText((MoveSearchResponse) response));
     }
 
-    public o_2 sendLog(Map mapiCallValue) {
+    public Observable sendLog(Map mapiCallValue) {
         // 로그 전송용 api url 사용
         initSummaryApi(true);
 

@@ -26,7 +26,7 @@ class SearchListService(
     private val retrofitBuilder: Nd.A_2.b_2,
     sharedPrefRepository: PreferenceWatcher,
     private val logPrinter: LogPrinter,
-    compositeDisposable: D5.b_2
+    compositeDisposable: io.reactivex.disposables.CompositeDisposable
 ) {
     private var service: HomeApiService? = null
     /**
@@ -130,29 +130,29 @@ class SearchListService(
      * These list endpoints send headers, never sessionHeaders, so no Session-Id goes out when
      * logged out.
      */
-    fun getOnedayChance(params: Map<String?, Any?>?): io.reactivex.o_2<ApiResult<*>> =
+    fun getOnedayChance(params: Map<String?, Any?>?): io.reactivex.Observable<ApiResult<*>> =
         fetchSearchList("onedaychance", headers, params)
 
-    fun getDailyDeal(params: Map<String?, Any?>?): io.reactivex.o_2<ApiResult<*>> =
+    fun getDailyDeal(params: Map<String?, Any?>?): io.reactivex.Observable<ApiResult<*>> =
         fetchSearchList("dailydeal", headers, params)
 
-    fun getTimesale(params: Map<String?, Any?>?): io.reactivex.o_2<ApiResult<*>> =
+    fun getTimesale(params: Map<String?, Any?>?): io.reactivex.Observable<ApiResult<*>> =
         fetchSearchList("timesale", headers, params)
 
-    fun getGroupBuy(params: Map<String?, Any?>?): io.reactivex.o_2<ApiResult<*>> =
+    fun getGroupBuy(params: Map<String?, Any?>?): io.reactivex.Observable<ApiResult<*>> =
         fetchSearchList("groupbuy", headers, params)
 
-    fun getNewArrival(params: Map<String?, Any?>?): io.reactivex.o_2<ApiResult<*>> =
+    fun getNewArrival(params: Map<String?, Any?>?): io.reactivex.Observable<ApiResult<*>> =
         fetchSearchList("newarrival", headers, params)
 
-    fun getBestseller(params: Map<String?, Any?>?): io.reactivex.o_2<ApiResult<*>> =
+    fun getBestseller(params: Map<String?, Any?>?): io.reactivex.Observable<ApiResult<*>> =
         fetchSearchList("bestseller", headers, params)
 
     private fun fetchSearchList(
         path: String,
         headers: Map<String, Any?>,
         params: Map<String?, Any?>?
-    ): io.reactivex.o_2<ApiResult<*>> {
+    ): io.reactivex.Observable<ApiResult<*>> {
         // path is both the log tag and the request path.
         logPrinter.log(
             path,
@@ -166,7 +166,7 @@ class SearchListService(
             .map(JsonWrapper<ApiResult<*>>::data)
     }
 
-    fun getHomeBanner(params: Map<String, Any?>?): io.reactivex.u_2<*> {
+    fun getHomeBanner(params: Map<String, Any?>?): io.reactivex.Single<*> {
         logPrinter.log(
             "home",
             "searchListCallValue",
@@ -176,7 +176,7 @@ class SearchListService(
         return service!!.getHomeBanner(headers, params)
     }
 
-    fun getHomeFeed(params: Map<String, Any?>?): io.reactivex.u_2<*> {
+    fun getHomeFeed(params: Map<String, Any?>?): io.reactivex.Single<*> {
         logPrinter.log(
             "home",
             "searchListCallValue",
@@ -186,7 +186,7 @@ class SearchListService(
         return service!!.getHomeFeed(headers, params)
     }
 
-    fun getHomeList(params: Map<String, Any?>?): io.reactivex.u_2<*> {
+    fun getHomeList(params: Map<String, Any?>?): io.reactivex.Single<*> {
         logPrinter.log(
             "home",
             "searchListCallValue",
@@ -196,7 +196,7 @@ class SearchListService(
         return service!!.getHomeList(headers, params)
     }
 
-    fun getHomeRecommend(params: Map<String, Any?>?): io.reactivex.u_2<*> {
+    fun getHomeRecommend(params: Map<String, Any?>?): io.reactivex.Single<*> {
         logPrinter.log(
             "home",
             "searchListCallValue",
@@ -206,7 +206,7 @@ class SearchListService(
         return service!!.getHomeRecommend(headers, params)
     }
 
-    fun getOnedayChanceGoods(params: Map<String, Any?>?): io.reactivex.u_2<*> {
+    fun getOnedayChanceGoods(params: Map<String, Any?>?): io.reactivex.Single<*> {
         logPrinter.log(
             "onedaychance/goods",
             "searchListCallValue",
@@ -276,7 +276,7 @@ class SearchListService(
     /**
      * Fashion timesale sends sessionHeaders, while getTimesale sends headers.
      */
-    fun getTimesaleFashion(params: Map<String?, Any?>?): io.reactivex.u_2<*> {
+    fun getTimesaleFashion(params: Map<String?, Any?>?): io.reactivex.Single<*> {
         logPrinter.log(
             "timesale/fashion",
             "searchListCallValue",

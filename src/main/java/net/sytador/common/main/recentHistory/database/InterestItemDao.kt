@@ -8,7 +8,7 @@ import androidx.room.Query
 import androidx.room.Transaction
 import androidx.room.Update
 import io.reactivex.Completable
-import io.reactivex.u_2
+import io.reactivex.Single
 import net.sytador.common.data.models.interest.InterestItemListEntity
 
 @Dao
@@ -25,7 +25,7 @@ interface InterestItemDao {
      * Newest entries come first, because seq only grows.
      */
     @Query("SELECT * FROM InterestItemList ORDER BY seq DESC")
-    fun getInterest(): u_2<List<InterestItemListEntity>>
+    fun getInterest(): Single<List<InterestItemListEntity>>
 
     @Query("SELECT * FROM InterestItemList")
     fun getInterestList(): List<InterestItemListEntity>

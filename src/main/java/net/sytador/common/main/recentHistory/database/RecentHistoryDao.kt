@@ -6,7 +6,7 @@ import androidx.room.OnConflictStrategy
 import androidx.room.Query
 import androidx.room.Update
 import io.reactivex.Completable
-import io.reactivex.u_2
+import io.reactivex.Single
 import net.sytador.common.data.models.recent.RecentHistoryEntity
 
 @Dao
@@ -24,7 +24,7 @@ interface RecentHistoryDao {
      * Rows are ordered newest first by seq.
      */
     @Query("SELECT * FROM RecentHistory ORDER BY seq DESC")
-    fun getRecentHistory(): u_2<RecentHistoryEntity>
+    fun getRecentHistory(): Single<RecentHistoryEntity>
 
     @Query("SELECT * FROM RecentHistory")
     fun getAll(): List<RecentHistoryEntity>

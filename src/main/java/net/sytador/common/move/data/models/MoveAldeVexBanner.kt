@@ -1,13 +1,13 @@
 package net.sytador.common.move.data.models
 
-import o4.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Both fields are non-null and default to empty strings, so check for emptiness, not null.
  */
 data class MoveAldeVexBanner(
-        @c_2("image_url")
+        @SerializedName("image_url")
         val imageUrl: String = "",
-        @c_2("connect_url")
+        @SerializedName("connect_url")
         val connectUrl: String = ""
 )

@@ -1,6 +1,6 @@
 package net.sytador.common.move.data.models
 
-import o4.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Every parameter has a default, so Kotlin also generates a no-argument constructor. A default
@@ -11,98 +11,98 @@ import o4.c_2
  * zero.
  */
 data class MoveCouponItem(
-    @c_2("seller_shop_name")
+    @SerializedName("seller_shop_name")
     val sellerShopName: String? = "",
-    @c_2("connect_url")
+    @SerializedName("connect_url")
     val connectUrl: String? = "",
-    @c_2("font_color")
+    @SerializedName("font_color")
     val fontColor: String? = "",
-    @c_2("download_color")
+    @SerializedName("download_color")
     val downloadColor: String? = "",
-    @c_2("seller_id")
+    @SerializedName("seller_id")
     val sellerId: String? = null,
-    @c_2("seller_cust_no")
+    @SerializedName("seller_cust_no")
     val sellerCustNo: String? = null,
-    @c_2("eid")
+    @SerializedName("eid")
     val eid: String? = "",
-    @c_2("eid_enc")
+    @SerializedName("eid_enc")
     val eidEnc: String? = "",
-    @c_2("enc_eid")
+    @SerializedName("enc_eid")
     val encEid: String? = "",
-    @c_2("seller_cust_no_enc")
+    @SerializedName("seller_cust_no_enc")
     val sellerCustNoEnc: String? = "",
-    @c_2("coupon_info_txt")
+    @SerializedName("coupon_info_txt")
     val couponInfoTxt: String? = "",
-    @c_2("g_eid")
+    @SerializedName("g_eid")
     val gEid: Int = 0,
-    @c_2("event_nm")
+    @SerializedName("event_nm")
     val eventNm: String? = null,
-    @c_2("event_group_nm")
+    @SerializedName("event_group_nm")
     val eventGroupNm: String? = null,
-    @c_2("e_start_dt")
+    @SerializedName("e_start_dt")
     val eStartDt: String? = "",
-    @c_2("e_end_dt")
+    @SerializedName("e_end_dt")
     val eEndDt: String? = "",
-    @c_2("win_num_per_day")
+    @SerializedName("win_num_per_day")
     val winNumPerDay: Int = 0,
-    @c_2("remain_cnt")
+    @SerializedName("remain_cnt")
     val remainCnt: Int = 0,
-    @c_2("dc_master_seqno")
+    @SerializedName("dc_master_seqno")
     val dcMasterSeqno: Int = 0,
-    @c_2("coupon_nm")
+    @SerializedName("coupon_nm")
     val couponNm: String? = "",
-    @c_2("coupon_discount_title")
+    @SerializedName("coupon_discount_title")
     val couponDiscountTitle: String? = "",
-    @c_2("coupon_title")
+    @SerializedName("coupon_title")
     val couponTitle: String? = "",
-    @c_2("coupon_sub_title")
+    @SerializedName("coupon_sub_title")
     val couponSubTitle: String? = "",
-    @c_2("cost_unit")
+    @SerializedName("cost_unit")
     val costUnit: String? = "",
-    @c_2("cost_price")
+    @SerializedName("cost_price")
     val costPrice: Int = 0,
-    @c_2("cost_rate")
+    @SerializedName("cost_rate")
     val costRate: Int = 0,
-    @c_2("app_cnt")
+    @SerializedName("app_cnt")
     val appCnt: Int = 0,
-    @c_2("who_fee")
+    @SerializedName("who_fee")
     val whoFee: String? = "",
-    @c_2("available_yn")
+    @SerializedName("available_yn")
     val availableYn: String? = null,
-    @c_2("coupon_cnt")
+    @SerializedName("coupon_cnt")
     val couponCnt: Int = 0,
-    @c_2("possible_price")
+    @SerializedName("possible_price")
     val possiblePrice: Double? = 0.0,
-    @c_2("purpose")
+    @SerializedName("purpose")
     val purpose: String? = "",
-    @c_2("limit_max_price")
+    @SerializedName("limit_max_price")
     val limitMaxPrice: Double? = 0.0,
-    @c_2("usable_period_type")
+    @SerializedName("usable_period_type")
     val usablePeriodType: String? = "",
-    @c_2("costbasis_start_dt")
+    @SerializedName("costbasis_start_dt")
     val costbasisStartDate: String? = "",
-    @c_2("costbasis_end_dt")
+    @SerializedName("costbasis_end_dt")
     val costbasisEndDate: String? = "",
-    @c_2("usable_period_start_dt")
+    @SerializedName("usable_period_start_dt")
     val usablePeriodStartDate: String? = "",
-    @c_2("usable_period_end_dt")
+    @SerializedName("usable_period_end_dt")
     val usablePeriodEndDate: String? = "",
-    @c_2("usable_period_activate")
+    @SerializedName("usable_period_activate")
     val usablePeriodActivate: Int? = 0,
-    @c_2("usable_period_days")
+    @SerializedName("usable_period_days")
     val usablePeriodDays: Int? = 0,
-    @c_2("display_start_dt")
+    @SerializedName("display_start_dt")
     val displayStartDt: String? = "",
-    @c_2("display_end_dt")
+    @SerializedName("display_end_dt")
     val displayEndDt: String? = "",
-    @c_2("period_timezone")
+    @SerializedName("period_timezone")
     val periodTimezone: String? = "",
-    @c_2("promotion_coupon_yn")
+    @SerializedName("promotion_coupon_yn")
     val promotionCouponYN: String? = "",
-    @c_2("shop_img")
+    @SerializedName("shop_img")
     val shopImg: String? = "",
-    @c_2("coupon_all_down")
+    @SerializedName("coupon_all_down")
     val couponAllDown: String? = "",
-    @c_2("coupon_all_down_complete")
+    @SerializedName("coupon_all_down_complete")
     val couponAllDownComplete: String? = ""
 )

@@ -1,18 +1,18 @@
 package net.sytador.common.move.data.models
 
-import o4.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Defaults cover omitted arguments only; the fields stay nullable, so readers must still
  * null-check.
  */
 data class MoveHomeBestSellerResponse(
-    @field:c_2("category")
+    @field:SerializedName("category")
     val categories: List<MoveHomeBestSellerCategory>? = emptyList(),
-    @field:c_2("bestseller")
+    @field:SerializedName("bestseller")
     val codeItemList: List<MoveHomeBestSellerItem>? = emptyList(),
-    @field:c_2("title")
+    @field:SerializedName("title")
     val title: String? = "",
-    @field:c_2("description")
+    @field:SerializedName("description")
     val description: String? = ""
 )

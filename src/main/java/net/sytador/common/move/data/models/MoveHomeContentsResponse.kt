@@ -1,14 +1,14 @@
 package net.sytador.common.move.data.models
 
-import o4.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Each section defaults to a default-constructed MoveHomeDataSection, but null can still be
  * passed.
  */
 data class MoveHomeContentsResponse(
-    @field:c_2("move_main_banner")
+    @field:SerializedName("move_main_banner")
     val moveMainBanner: MoveHomeDataSection? = MoveHomeDataSection(),
-    @field:c_2("move_main_coupon")
+    @field:SerializedName("move_main_coupon")
     val moveMainCoupon: MoveHomeDataSection? = MoveHomeDataSection()
 )

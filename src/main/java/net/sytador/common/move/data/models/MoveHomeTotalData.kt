@@ -1,17 +1,17 @@
 package net.sytador.common.move.data.models
 
-import o4.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Every field is nullable despite its default, so callers must still handle null.
  */
 data class MoveHomeTotalData (
-        @c_2("page_number")
+        @SerializedName("page_number")
         val pageNumber: Int? = 0,
 
-        @c_2("sections")
+        @SerializedName("sections")
         val moveHomeDataSections: List<MoveHomeDataSection>? = emptyList(),
 
-        @c_2("total_size")
+        @SerializedName("total_size")
         val totalSize: Int? = 0
 )

@@ -1,21 +1,21 @@
 package net.sytador.common.move.data.models
 
 import net.sytador.common.move.data.models.goods.MoveSectionItem
-import o4.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Only totalCnt is non-nullable; the other fields can still be null.
  */
 data class MoveRecommendContentsData(
-        @c_2("total_cnt")
+        @SerializedName("total_cnt")
         val totalCnt: Int = 0,
 
-        @c_2("contentId")
+        @SerializedName("contentId")
         val contentId: String? = "",
 
-        @c_2("title")
+        @SerializedName("title")
         val title: String? = "",
 
-        @c_2("items")
+        @SerializedName("items")
         val items: List<MoveSectionItem>? = emptyList()
 )

@@ -1,11 +1,11 @@
 package net.sytador.common.move.data.models
 
-import o4.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  *   개별 API 응답 모델
  */
 data class MoveRecommendContentsDataResponse(
-        @c_2("d")
+        @SerializedName("d")
         val data: MoveRecommendContentsData? = MoveRecommendContentsData()
 )

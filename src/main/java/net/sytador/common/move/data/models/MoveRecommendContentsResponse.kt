@@ -1,11 +1,11 @@
 package net.sytador.common.move.data.models
 
-import o4.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Same "d" key as MoveRecommendContentsDataResponse, but holds a MoveHomeDataSection.
  */
 data class MoveRecommendContentsResponse(
-        @c_2("d")
+        @SerializedName("d")
         val data: MoveHomeDataSection? = MoveHomeDataSection()
 )

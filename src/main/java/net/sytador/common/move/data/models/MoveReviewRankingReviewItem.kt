@@ -1,36 +1,36 @@
 package net.sytador.common.move.data.models
 
-import o4.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * gradeNumber is a String, so parse it before numeric comparison; isMultiImages is the only
  * non-null field.
  */
 data class MoveReviewRankingReviewItem(
-        @c_2("gd_no")
+        @SerializedName("gd_no")
         val gdNo: String? = "",
 
-        @c_2("image_url")
+        @SerializedName("image_url")
         val imageUrl: String? = "",
 
-        @c_2("review")
+        @SerializedName("review")
         val review: String? = "",
 
-        @c_2("date")
+        @SerializedName("date")
         val date: String? = "",
 
-        @c_2("user_name")
+        @SerializedName("user_name")
         val userName: String? = "",
 
-        @c_2("grade_number")
+        @SerializedName("grade_number")
         val gradeNumber: String? = "",
 
-        @c_2("connect_url")
+        @SerializedName("connect_url")
         val connectUrl: String? = "",
 
-        @c_2("is_multi_images")
+        @SerializedName("is_multi_images")
         val isMultiImages: Boolean = false,
 
-        @c_2("video_yn")
+        @SerializedName("video_yn")
         val videoYn: String? = ""
 )

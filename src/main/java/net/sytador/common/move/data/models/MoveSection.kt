@@ -1,7 +1,7 @@
 package net.sytador.common.move.data.models
 
 import net.sytador.common.move.data.models.goods.MoveSectionItem
-import o4.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * New instances hold empty strings and lists; aldeVex and video start null and cannot be
@@ -9,32 +9,32 @@ import o4.c_2
  */
 class MoveSection {
 
-    @c_2("evt")
+    @SerializedName("evt")
     val evt = MoveSectionEvt()
 
-    @c_2("ranking")
+    @SerializedName("ranking")
     val ranking = MoveSectionGoods()
 
-    @c_2("review")
+    @SerializedName("review")
     val review = MoveSectionGoods()
 
-    @c_2("goods")
+    @SerializedName("goods")
     val goods = listOf<MoveSectionItem>()
 
-    @c_2("GAProductType")
+    @SerializedName("GAProductType")
     val gAProductType = ""
 
-    @c_2("type")
+    @SerializedName("type")
     val type = ""
 
-    @c_2("totalCount")
+    @SerializedName("totalCount")
     val totalCount = ""
 
-    @c_2("seller_promotion")
+    @SerializedName("seller_promotion")
     var aldeVex: MoveAldeVexSectionData? = null
         private set
 
-    @c_2("video")
+    @SerializedName("video")
     var video: MoveVideoBestsellerSectionResponse? = null
         private set
 }

@@ -1,18 +1,18 @@
 package net.sytador.common.move.data.models
 
-import o4.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Omitted arguments give empty banners and a non-null empty MoveSection; coupon and promotion
  * default to null.
  */
 data class MoveSectionAldeVexData(
-        @c_2("coupon")
+        @SerializedName("coupon")
         val coupon: MoveAldeVexCouponTotalData? = null,
-        @c_2("banners")
+        @SerializedName("banners")
         val banners: List<MoveAldeVexBanner>? = listOf(),
-        @c_2("promotion")
+        @SerializedName("promotion")
         val promotion: MoveAldeVexTotalData? = null,
-        @c_2("noSearchItems")
+        @SerializedName("noSearchItems")
         val noSearchItems: MoveSection? = MoveSection()
 )

@@ -1,18 +1,18 @@
 package net.sytador.common.move.data.models
 
-import o4.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Omitted lists default to empty and coupon and item to null, yet all stay nullable.
  */
 data class MoveSectionAldeVexItemData(
-        @c_2("coupon")
+        @SerializedName("coupon")
         val coupon: MoveAldeVexCouponTotalData? = null,
-        @c_2("banners")
+        @SerializedName("banners")
         val banners: List<MoveAldeVexBanner>? = listOf(),
-        @c_2("categorys")
+        @SerializedName("categorys")
         val categories: List<MoveCategoryItem>? = listOf(),
-        @c_2("item")
+        @SerializedName("item")
         val item: MoveAldeVexItemTotalData? = null
 
 )

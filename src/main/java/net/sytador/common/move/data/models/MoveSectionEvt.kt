@@ -1,16 +1,16 @@
 package net.sytador.common.move.data.models
 
-import o4.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * shops starts null and has a private setter, so readers must handle null.
  */
 class MoveSectionEvt {
 
-    @c_2("title")
+    @SerializedName("title")
     val title = ""
 
-    @c_2("shops")
+    @SerializedName("shops")
     var shops: List<PelraDorItemSection>? = null
         private set
 }

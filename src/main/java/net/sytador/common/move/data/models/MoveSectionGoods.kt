@@ -1,20 +1,20 @@
 package net.sytador.common.move.data.models
 
 import net.sytador.common.move.data.models.goods.MoveSectionItem
-import o4.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * goods starts null here, unlike MoveSection.goods, which starts as an empty list.
  */
 class MoveSectionGoods {
 
-    @c_2("title")
+    @SerializedName("title")
     val title = ""
 
-    @c_2("GAProductType")
+    @SerializedName("GAProductType")
     val gAProductType = ""
 
-    @c_2("goods")
+    @SerializedName("goods")
     var goods: List<MoveSectionItem>? = null
         private set
 }

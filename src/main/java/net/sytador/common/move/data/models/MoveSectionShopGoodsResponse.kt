@@ -1,7 +1,7 @@
 package net.sytador.common.move.data.models
 
 import net.sytador.common.move.data.models.goods.MoveSectionItem
-import o4.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
 {
@@ -10,6 +10,6 @@ import o4.c_2
 }]}
  */
 data class MoveSectionShopGoodsResponse(
-        @c_2("d")
+        @SerializedName("d")
         val moveShopsSection: List<MoveSectionItem>? = listOf()
 )

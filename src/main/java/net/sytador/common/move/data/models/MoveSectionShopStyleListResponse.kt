@@ -1,11 +1,11 @@
 package net.sytador.common.move.data.models
 
-import o4.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Defaults to an empty PelraDorSectionData rather than null, though null remains allowed.
  */
 data class MoveSectionShopStyleListResponse(
-        @c_2("d")
+        @SerializedName("d")
         val moveShopsSection: PelraDorSectionData? = PelraDorSectionData()
 )

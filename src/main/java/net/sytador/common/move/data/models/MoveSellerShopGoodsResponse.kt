@@ -1,12 +1,12 @@
 package net.sytador.common.move.data.models
 
 import net.sytador.common.move.data.models.goods.MoveSectionItem
-import o4.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Both the list and its entries may be null; the default is an empty list.
  */
 data class MoveSellerShopGoodsResponse(
-    @c_2("d")
+    @SerializedName("d")
     val lorveTorResponseList: List<MoveSectionItem?>? = emptyList()
 )

@@ -1,28 +1,28 @@
 package net.sytador.common.move.data.models
 
-import o4.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * totalCount is the only var, so it alone can change after construction. aldeVexCoupon
  * defaults to null, unlike the strings.
  */
 data class MoveSellerShopPromotionSearchData(
-    @c_2("totalPage")
+    @SerializedName("totalPage")
     val totalPage: Int = 0,
-    @c_2("totalCount")
+    @SerializedName("totalCount")
     var totalCount: Int = 0,
-    @c_2("currentPage")
+    @SerializedName("currentPage")
     val currentPage: Int = 0,
 
-    @c_2("isUseFilter")
+    @SerializedName("isUseFilter")
     val isUseFilter: Boolean = false,
 
-    @c_2("sections")
+    @SerializedName("sections")
     val sections: List<MoveSection?>? = emptyList(),
-    @c_2("aldeVexTitle")
+    @SerializedName("aldeVexTitle")
     val aldeVexTitle: String? = "",
-    @c_2("aldeVexPeriod")
+    @SerializedName("aldeVexPeriod")
     val aldeVexPeriod: String? = "",
-    @c_2("aldeVexCoupon")
+    @SerializedName("aldeVexCoupon")
     val aldeVexCoupon: MoveCouponItem? = null
 )

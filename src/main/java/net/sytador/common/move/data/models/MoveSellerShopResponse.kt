@@ -1,12 +1,12 @@
 package net.sytador.common.move.data.models
 
-import o4.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * 셀러샵 api 모델 only response
  */
 data class MoveSellerShopResponse(
-    @c_2("d")
+    @SerializedName("d")
     val data: MoveSectionMiniShopMainInfo? = MoveSectionMiniShopMainInfo(),
 ) {
     /**
@@ -16,78 +16,78 @@ data class MoveSellerShopResponse(
      * is all lowercase, unlike the property name.
      */
     data class MoveSectionMiniShopMainInfo(
-        @c_2("shopName")
+        @SerializedName("shopName")
         val shopName: String? = "",
-        @c_2("sellCustNo")
+        @SerializedName("sellCustNo")
         val sellCustNo: String? = "",
-        @c_2("shopUrl")
+        @SerializedName("shopUrl")
         val shopUrl: String? = "",
-        @c_2("newGoodsCnt")
+        @SerializedName("newGoodsCnt")
         val newGoodsCnt: Int? = 0,
-        @c_2("styleNames")
+        @SerializedName("styleNames")
         val styleNames: List<String>? = listOf(),
-        @c_2("bgImageUrl")
+        @SerializedName("bgImageUrl")
         val bgImageUrl: String? = "",
-        @c_2("isOfficialShop")
+        @SerializedName("isOfficialShop")
         val isOfficialShop: String? = "",
-        @c_2("iconUrl")
+        @SerializedName("iconUrl")
         val iconUrl: String? = "",
-        @c_2("tooltipMessage")
+        @SerializedName("tooltipMessage")
         val tooltipMessage: String? = "",
-        @c_2("wishCount")
+        @SerializedName("wishCount")
         val wishCount: Int? = 0,
-        @c_2("reviewScore")
+        @SerializedName("reviewScore")
         val reviewScore: String? = "",
-        @c_2("reviewCount")
+        @SerializedName("reviewCount")
         val reviewCount: Int? = 0,
-        @c_2("shareUrl")
+        @SerializedName("shareUrl")
         val shareUrl: String? = "",
-        @c_2("shoppopupinfo")
+        @SerializedName("shoppopupinfo")
         val shopPopupInfo: ShopPopupInfo? = null,
-        @c_2("tabMenu")
+        @SerializedName("tabMenu")
         val tabMenu: List<TabMenu>? = listOf(),
-        @c_2("shopEventImageUrl")
+        @SerializedName("shopEventImageUrl")
         val shopEventImageUrl: String? = "",
-        @c_2("shopEventTitle")
+        @SerializedName("shopEventTitle")
         val shopEventTitle: String? = "",
-        @c_2("shopEventPeriod")
+        @SerializedName("shopEventPeriod")
         val shopEventPeriod: String? = "",
-        @c_2("shortIntro")
+        @SerializedName("shortIntro")
         val shortIntro: String? = "",
-        @c_2("shopAwardInfo")
+        @SerializedName("shopAwardInfo")
         val shopAwardInfo: ShopAwardInfo? = null,
-        @c_2("shopSellerBannerInfo")
+        @SerializedName("shopSellerBannerInfo")
         val shopSellerBannerInfo: ShopSellerBannerInfo? = null
     ) {
         data class ShopAwardInfo(
-            @c_2("awardIconImage")
+            @SerializedName("awardIconImage")
             val awardIconImage: String? = "",
-            @c_2("awardBannerBgColor")
+            @SerializedName("awardBannerBgColor")
             val awardBannerBgColor: String? = "",
-            @c_2("awardBannerText")
+            @SerializedName("awardBannerText")
             val awardBannerText: String? = "",
-            @c_2("awardLabelBgColor")
+            @SerializedName("awardLabelBgColor")
             val awardLabelBgColor: String? = "",
-            @c_2("awardLabelText")
+            @SerializedName("awardLabelText")
             val awardLabelText: String? = "",
-            @c_2("awardConnectUrl")
+            @SerializedName("awardConnectUrl")
             val awardConnectUrl: String? = ""
         )
 
         // The annotation strings for the Qoo10 fields start with a capital letter, unlike their
         // property names; renaming a property leaves them unchanged.
         data class ShopPopupInfo(
-            @c_2("sellerPeriod")
+            @SerializedName("sellerPeriod")
             val sellerPeriod: String? = "",
-            @c_2("sellerPhoneNumber")
+            @SerializedName("sellerPhoneNumber")
             val sellerPhoneNumber: String? = "",
-            @c_2("sellerEmail")
+            @SerializedName("sellerEmail")
             val sellerEmail: String? = "",
-            @c_2("Qoo10PhoneNumber")
+            @SerializedName("Qoo10PhoneNumber")
             val qoo10PhoneNumber: String? = "",
-            @c_2("Qoo10ContactUrl")
+            @SerializedName("Qoo10ContactUrl")
             val qoo10ContactUrl: String? = "",
-            @c_2("info")
+            @SerializedName("info")
             val info: List<SellerInfo>? = listOf()
         ) {
             /**
@@ -95,9 +95,9 @@ data class MoveSellerShopResponse(
              * both must be given to build a SellerInfo.
              */
             data class SellerInfo(
-                @c_2("title")
+                @SerializedName("title")
                 val title: String,
-                @c_2("value")
+                @SerializedName("value")
                 val value: String
             )
         }
@@ -105,27 +105,27 @@ data class MoveSellerShopResponse(
         // isNew is a Boolean here, while isOfficialShop above is a String. The annotation string
         // for imageUrl is "image_url".
         data class TabMenu(
-            @c_2("cid")
+            @SerializedName("cid")
             val cid: String? = "",
-            @c_2("title")
+            @SerializedName("title")
             val title: String? = "",
-            @c_2("connectUrl")
+            @SerializedName("connectUrl")
             val connectUrl: String? = "",
-            @c_2("isNew")
+            @SerializedName("isNew")
             val isNew: Boolean? = false,
-            @c_2("image_url")
+            @SerializedName("image_url")
             val imageUrl: String? = "",
-            @c_2("promotionNo")
+            @SerializedName("promotionNo")
             val promotionNo: Int? = 0,
-            @c_2("tooltip")
+            @SerializedName("tooltip")
             val tooltip: String? = ""
         )
 
         // Both annotation strings start with a capital letter, unlike the property names.
         data class ShopSellerBannerInfo(
-            @c_2("ShopSellerBannerImage")
+            @SerializedName("ShopSellerBannerImage")
             val shopSellerBannerImage: String? = "",
-            @c_2("ShopSellerBannerConnectUrl")
+            @SerializedName("ShopSellerBannerConnectUrl")
             val shopSellerBannerConnectUrl: String? = ""
         )
     }

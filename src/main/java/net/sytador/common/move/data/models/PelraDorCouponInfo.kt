@@ -1,13 +1,13 @@
 package net.sytador.common.move.data.models
 
-import o4.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Both fields default to empty strings but still allow null, so check for both.
  */
 data class PelraDorCouponInfo(
-    @c_2("type")
+    @SerializedName("type")
     val type: String? = "",
-    @c_2("text")
+    @SerializedName("text")
     val text: String? = ""
 )

@@ -1,18 +1,18 @@
 package net.sytador.common.move.data.models
 
-import o4.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Only the shops and styles lists are declared non-null with empty defaults. The other fields,
  * including promotions, stay nullable.
  */
 data class PelraDorSectionData(
-        @c_2("title") val title: String? = "",
-        @c_2("shops") val shopItemSections: List<PelraDorItemSection> = emptyList(),
-        @c_2("styles") val styleItemSections: List<PelraDorStyleSection> = emptyList(),
-        @c_2("description") val description: String? = "",
-        @c_2("GAProductType") val gaProductType: String? = "",
-        @c_2("moreButton") val moreButton: String? = "",
-        @c_2("connectUrl") val connectUrl: String? = "",
-        @c_2("promotions") val promotions: List<MoveAldeVexData>? = emptyList()
+        @SerializedName("title") val title: String? = "",
+        @SerializedName("shops") val shopItemSections: List<PelraDorItemSection> = emptyList(),
+        @SerializedName("styles") val styleItemSections: List<PelraDorStyleSection> = emptyList(),
+        @SerializedName("description") val description: String? = "",
+        @SerializedName("GAProductType") val gaProductType: String? = "",
+        @SerializedName("moreButton") val moreButton: String? = "",
+        @SerializedName("connectUrl") val connectUrl: String? = "",
+        @SerializedName("promotions") val promotions: List<MoveAldeVexData>? = emptyList()
 )

@@ -12,17 +12,17 @@ import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
 import promotioninjection.AldeVexFragment_GeneratedInjector;
 
-import t5.a_2;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 
-import preconditions.c_2;
-import preconditions.d_2;
-import preconditions.e;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.internal.UnsafeCasts;
 
 /**
  * Base class for MoveAldeVexFragment that ties injection to attach. Both onAttach
  * overloads initialize the context and then inject.
  */
-public abstract class Hilt_MoveAldeVexFragment extends MoveAldeVexBaseFragment implements c_2 {
+public abstract class Hilt_MoveAldeVexFragment extends MoveAldeVexBaseFragment implements GeneratedComponentManagerHolder {
 
     private ContextWrapper contextWrapper;
 
@@ -41,7 +41,7 @@ public abstract class Hilt_MoveAldeVexFragment extends MoveAldeVexBaseFragment i
         if (this.contextWrapper == null) {
             this.contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
             // Captured once: whether the wrapper stays available to getContext after detach.
-            this.allowDetachedContext = a_2.a(super.getContext());
+            this.allowDetachedContext = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -82,7 +82,7 @@ public abstract class Hilt_MoveAldeVexFragment extends MoveAldeVexBaseFragment i
 
     @Override // androidx.fragment.app.Fragment, androidx.lifecycle.HasDefaultViewModelProviderFactory
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return w5.a_2.b(this, super.getDefaultViewModelProviderFactory());
+        return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     /**
@@ -94,7 +94,7 @@ public abstract class Hilt_MoveAldeVexFragment extends MoveAldeVexBaseFragment i
             return;
         }
         this.injected = true;
-        ((AldeVexFragment_GeneratedInjector) generatedComponent()).injectAldeVexFragment((MoveAldeVexFragment) e.a(this));
+        ((AldeVexFragment_GeneratedInjector) generatedComponent()).injectAldeVexFragment((MoveAldeVexFragment) UnsafeCasts.unsafeCast(this));
     }
 
     @Override // androidx.fragment.app.Fragment
@@ -118,7 +118,7 @@ public abstract class Hilt_MoveAldeVexFragment extends MoveAldeVexBaseFragment i
         ContextWrapper wrapper = this.contextWrapper;
         // The condition holds only on first attach or on reattach to the activity that owns the
         // existing wrapper.
-        d_2.d(wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity,
+        Preconditions.checkState(wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity,
                 "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         initializeComponentContext();
         inject();

@@ -12,17 +12,17 @@ import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
 import promotioninjection.AldeVexModuleFragment_GeneratedInjector;
 
-import t5.a_2;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 
-import preconditions.c_2;
-import preconditions.d_2;
-import preconditions.e;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.internal.UnsafeCasts;
 
 /**
  * Base class for MoveAldeVexModuleFragment. Field injection and the context wrapper are
  * set up on attach, each only once.
  */
-public abstract class Hilt_MoveAldeVexModuleFragment extends MoveAldeVexBaseFragment implements c_2 {
+public abstract class Hilt_MoveAldeVexModuleFragment extends MoveAldeVexBaseFragment implements GeneratedComponentManagerHolder {
 
     private ContextWrapper contextWrapper;
 
@@ -41,7 +41,7 @@ public abstract class Hilt_MoveAldeVexModuleFragment extends MoveAldeVexBaseFrag
         if (this.contextWrapper == null) {
             this.contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
             // Decides once whether the wrapper may outlive the fragment's attachment.
-            this.allowDetachedContext = a_2.a(super.getContext());
+            this.allowDetachedContext = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -82,7 +82,7 @@ public abstract class Hilt_MoveAldeVexModuleFragment extends MoveAldeVexBaseFrag
 
     @Override // androidx.fragment.app.Fragment, androidx.lifecycle.HasDefaultViewModelProviderFactory
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return w5.a_2.b(this, super.getDefaultViewModelProviderFactory());
+        return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     /**
@@ -94,7 +94,7 @@ public abstract class Hilt_MoveAldeVexModuleFragment extends MoveAldeVexBaseFrag
             return;
         }
         this.injected = true;
-        ((AldeVexModuleFragment_GeneratedInjector) generatedComponent()).injectAldeVexModuleFragment((MoveAldeVexModuleFragment) e.a(this));
+        ((AldeVexModuleFragment_GeneratedInjector) generatedComponent()).injectAldeVexModuleFragment((MoveAldeVexModuleFragment) UnsafeCasts.unsafeCast(this));
     }
 
     @Override // androidx.fragment.app.Fragment
@@ -116,7 +116,7 @@ public abstract class Hilt_MoveAldeVexModuleFragment extends MoveAldeVexBaseFrag
         super.onAttach(activity);
         ContextWrapper wrapper = this.contextWrapper;
         // Satisfied on the first attach, or when reattaching to the same activity as before.
-        d_2.d(wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity,
+        Preconditions.checkState(wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity,
                 "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         initializeComponentContext();
         inject();

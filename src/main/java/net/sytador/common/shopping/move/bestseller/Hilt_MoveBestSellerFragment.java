@@ -12,21 +12,21 @@ import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.ViewModel;
 import androidx.lifecycle.ViewModelProvider;
 
-import dagger.hilt.android.internal.managers.f_2;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
 import net.sytador.common.module.base.BaseFragment2;
 
 import injection.MoveBestSellerFragmentInjector;
 
-import preconditions.c_2;
-import preconditions.d_2;
-import preconditions.e;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.internal.UnsafeCasts;
 
 /**
  * The layout id goes straight to BaseFragment2. inject() casts this to MoveBestSellerFragment, so
  * every instance must be one.
  */
-public abstract class Hilt_MoveBestSellerFragment<VDB extends ViewDataBinding, VM extends ViewModel> extends BaseFragment2<VDB, VM> implements c_2 {
+public abstract class Hilt_MoveBestSellerFragment<VDB extends ViewDataBinding, VM extends ViewModel> extends BaseFragment2<VDB, VM> implements GeneratedComponentManagerHolder {
     private ContextWrapper contextWrapper;
     private boolean hasInjectedContext;
 
@@ -35,7 +35,7 @@ public abstract class Hilt_MoveBestSellerFragment<VDB extends ViewDataBinding, V
     /**
      * volatile for the double-checked read in componentManager().
      */
-    private volatile f_2 componentManager;
+    private volatile FragmentComponentManager componentManager;
 
     Hilt_MoveBestSellerFragment(int contentLayoutId) {
         super(contentLayoutId);
@@ -45,12 +45,12 @@ public abstract class Hilt_MoveBestSellerFragment<VDB extends ViewDataBinding, V
         // The wrapper is built once, from the context current at first call, and is kept
         // afterwards, even after detach.
         if (contextWrapper == null) {
-            contextWrapper = f_2.b(super.getContext(), this);
-            hasInjectedContext = t5.a_2.a(super.getContext());
+            contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+            hasInjectedContext = dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
-    public final f_2 componentManager() {
+    public final FragmentComponentManager componentManager() {
         if (componentManager == null) {
             synchronized (componentLock) {
                 if (componentManager == null) {
@@ -61,8 +61,8 @@ public abstract class Hilt_MoveBestSellerFragment<VDB extends ViewDataBinding, V
         return componentManager;
     }
 
-    protected f_2 createComponentManager() {
-        return new f_2(this);
+    protected FragmentComponentManager createComponentManager() {
+        return new FragmentComponentManager(this);
     }
 
     @Override
@@ -85,14 +85,14 @@ public abstract class Hilt_MoveBestSellerFragment<VDB extends ViewDataBinding, V
     @NonNull
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return w5.a_2.b(this, super.getDefaultViewModelProviderFactory());
+        return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     protected void inject() {
         if(!injected) {
             injected = true;
             MoveBestSellerFragmentInjector injector = (MoveBestSellerFragmentInjector) generatedComponent();
-            injector.injectMoveBestSellerFragment((MoveBestSellerFragment) e.a(this));
+            injector.injectMoveBestSellerFragment((MoveBestSellerFragment) UnsafeCasts.unsafeCast(this));
         }
     }
 
@@ -109,18 +109,18 @@ public abstract class Hilt_MoveBestSellerFragment<VDB extends ViewDataBinding, V
     @Override
     public LayoutInflater onGetLayoutInflater(@Nullable Bundle savedInstanceState) {
         LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
-        // Views inflated here use a clone built with the context from f_2.c; the parent's inflater
+        // Views inflated here use a clone built with the context from FragmentComponentManager.createContextWrapper; the parent's inflater
         // stays unchanged.
-        return inflater.cloneInContext(f_2.c(inflater, this));
+        return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
     }
 
     @Override
     public void onAttach(@NonNull Activity activity) {
         super.onAttach(activity);
         // Read before initializeComponentContext, so a first attach sees null and passes. A later
-        // attach passes only if f_2.d of the kept wrapper is this same activity.
+        // attach passes only if FragmentComponentManager.findActivity of the kept wrapper is this same activity.
         ContextWrapper wrappedContext = contextWrapper;
-        d_2.d(wrappedContext == null || f_2.d(wrappedContext) == activity,
+        Preconditions.checkState(wrappedContext == null || FragmentComponentManager.findActivity(wrappedContext) == activity,
                 "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         initializeComponentContext();
         inject();

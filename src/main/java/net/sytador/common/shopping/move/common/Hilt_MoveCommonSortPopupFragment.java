@@ -11,14 +11,14 @@ import androidx.annotation.Nullable;
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.ViewModelProvider;
 
-import dagger.hilt.android.internal.managers.f_2;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
-import preconditions.d_2;
+import dagger.hilt.internal.Preconditions;
 
 /**
  * inject() casts this to MoveCommonSortPopupFragment, so every instance must be one.
  */
-public abstract class Hilt_MoveCommonSortPopupFragment extends Fragment implements z5.c_2 {
+public abstract class Hilt_MoveCommonSortPopupFragment extends Fragment implements dagger.hilt.internal.GeneratedComponentManagerHolder {
     private ContextWrapper contextWrapper;
     private boolean hasInjectedContext;
 
@@ -27,7 +27,7 @@ public abstract class Hilt_MoveCommonSortPopupFragment extends Fragment implemen
     /**
      * volatile for the double-checked read in componentManager().
      */
-    private volatile f_2 componentManager;
+    private volatile FragmentComponentManager componentManager;
 
     Hilt_MoveCommonSortPopupFragment() {
         super();
@@ -37,12 +37,12 @@ public abstract class Hilt_MoveCommonSortPopupFragment extends Fragment implemen
         // The wrapper is built once, from the context current at first call, and is kept even
         // after detach.
         if (contextWrapper == null) {
-            contextWrapper = f_2.b(super.getContext(), this);
-            hasInjectedContext = t5.a_2.a(super.getContext());
+            contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+            hasInjectedContext = dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
-    public final f_2 componentManager() {
+    public final FragmentComponentManager componentManager() {
         if (componentManager == null) {
             synchronized (componentLock) {
                 if (componentManager == null) {
@@ -53,8 +53,8 @@ public abstract class Hilt_MoveCommonSortPopupFragment extends Fragment implemen
         return componentManager;
     }
 
-    protected f_2 createComponentManager() {
-        return new f_2(this);
+    protected FragmentComponentManager createComponentManager() {
+        return new FragmentComponentManager(this);
     }
 
     @Override
@@ -77,14 +77,14 @@ public abstract class Hilt_MoveCommonSortPopupFragment extends Fragment implemen
     @NonNull
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return w5.a_2.b(this, super.getDefaultViewModelProviderFactory());
+        return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     protected void inject() {
         if(!injected) {
             injected = true;
             MoveCommonSortPopupFragmentInjector injector = (MoveCommonSortPopupFragmentInjector) generatedComponent();
-            injector.injectMoveCommonSortPopupFragment((MoveCommonSortPopupFragment) z5.e.a(this));
+            injector.injectMoveCommonSortPopupFragment((MoveCommonSortPopupFragment) dagger.hilt.internal.UnsafeCasts.unsafeCast(this));
         }
     }
 
@@ -101,18 +101,18 @@ public abstract class Hilt_MoveCommonSortPopupFragment extends Fragment implemen
     @Override
     public LayoutInflater onGetLayoutInflater(@Nullable Bundle savedInstanceState) {
         LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
-        // Inflated views get a clone built with the context from f_2.c; the parent's inflater is
+        // Inflated views get a clone built with the context from FragmentComponentManager.createContextWrapper; the parent's inflater is
         // not changed.
-        return inflater.cloneInContext(f_2.c(inflater, this));
+        return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
     }
 
     @Override
     public void onAttach(@NonNull Activity activity) {
         super.onAttach(activity);
         // Read before initializeComponentContext, so a first attach sees null and passes. A later
-        // one passes only if f_2.d of the kept wrapper is this same activity.
+        // one passes only if FragmentComponentManager.findActivity of the kept wrapper is this same activity.
         ContextWrapper wrappedContext = contextWrapper;
-        d_2.d(wrappedContext == null || f_2.d(wrappedContext) == activity,
+        Preconditions.checkState(wrappedContext == null || FragmentComponentManager.findActivity(wrappedContext) == activity,
                 "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         initializeComponentContext();
         inject();

@@ -1,6 +1,6 @@
 package net.sytador.common.shopping.move.home
 
-import D5.CompositeDisposable
+import io.reactivex.disposables.CompositeDisposable
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.move.mapper.HomeSectionMapper

@@ -16,15 +16,15 @@ import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
 import net.sytador.common.module.base.BaseFragment2;
 
-import preconditions.c_2;
-import preconditions.d_2;
-import preconditions.e;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.internal.UnsafeCasts;
 
 /**
  * Base class for NorviRelFragment that ties injection to attach. Both onAttach overloads below
  * initialize the context and inject, and each step runs only once.
  */
-public abstract class Hilt_NorviRelFragment<VDB extends ViewDataBinding, VM extends ViewModel> extends BaseFragment2<VDB, VM> implements c_2 {
+public abstract class Hilt_NorviRelFragment<VDB extends ViewDataBinding, VM extends ViewModel> extends BaseFragment2<VDB, VM> implements GeneratedComponentManagerHolder {
 
     private ContextWrapper contextWrapper;
 
@@ -44,7 +44,7 @@ public abstract class Hilt_NorviRelFragment<VDB extends ViewDataBinding, VM exte
             this.contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
             // Records on first use whether getContext may still return the wrapper after the
             // fragment detaches.
-            this.allowDetachedContext = t5.a_2.a(super.getContext());
+            this.allowDetachedContext = dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -85,7 +85,7 @@ public abstract class Hilt_NorviRelFragment<VDB extends ViewDataBinding, VM exte
 
     @Override // androidx.fragment.app.Fragment, androidx.lifecycle.HasDefaultViewModelProviderFactory
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return w5.a_2.b(this, super.getDefaultViewModelProviderFactory());
+        return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     /**
@@ -97,7 +97,7 @@ public abstract class Hilt_NorviRelFragment<VDB extends ViewDataBinding, VM exte
             return;
         }
         this.injected = true;
-        ((NorviRelFragment_GeneratedInjector) generatedComponent()).injectNorviRelFragment((NorviRelFragment) e.a(this));
+        ((NorviRelFragment_GeneratedInjector) generatedComponent()).injectNorviRelFragment((NorviRelFragment) UnsafeCasts.unsafeCast(this));
     }
 
     @Override // androidx.fragment.app.Fragment
@@ -124,7 +124,7 @@ public abstract class Hilt_NorviRelFragment<VDB extends ViewDataBinding, VM exte
         ContextWrapper wrapper = this.contextWrapper;
         // The condition holds on the first attach, or on a reattach to the same activity the
         // wrapper already belongs to.
-        d_2.d(wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity,
+        Preconditions.checkState(wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity,
                 "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         initializeComponentContext();
         inject();

@@ -6,8 +6,8 @@ import android.os.Bundle;
 import androidx.activity.contextaware.OnContextAvailableListener;
 import androidx.lifecycle.ViewModelProvider;
 
-import dagger.hilt.android.internal.managers.a_2;
-import dagger.hilt.android.internal.managers.g_2;
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
+import dagger.hilt.android.internal.managers.SavedStateHandleHolder;
 
 import net.sytador.common.activitys.EventBusActivity;
 
@@ -22,13 +22,13 @@ import viewmodelfactory.HiltViewModelFactories;
  */
 public abstract class Hilt_MoveSellerShopActivity extends EventBusActivity implements GeneratedComponentHolder {
 
-    private volatile a_2 componentManager;
+    private volatile ActivityComponentManager componentManager;
 
     private final Object componentManagerLock = new Object();
 
     private boolean injected = false;
 
-    private g_2 savedStateHandleHolder;
+    private SavedStateHandleHolder savedStateHandleHolder;
 
     Hilt_MoveSellerShopActivity() {
         _initHiltInternal();
@@ -53,9 +53,9 @@ public abstract class Hilt_MoveSellerShopActivity extends EventBusActivity imple
         if (!(getApplication() instanceof ComponentProvider)) {
             return;
         }
-        savedStateHandleHolder = componentManager().b();
-        if (savedStateHandleHolder.b()) {
-            savedStateHandleHolder.c(getDefaultViewModelCreationExtras());
+        savedStateHandleHolder = componentManager().getSavedStateHandleHolder();
+        if (savedStateHandleHolder.isInvalid()) {
+            savedStateHandleHolder.setExtras(getDefaultViewModelCreationExtras());
         }
     }
 
@@ -63,7 +63,7 @@ public abstract class Hilt_MoveSellerShopActivity extends EventBusActivity imple
      * Double-checked locking on a volatile field, so concurrent callers share one manager per
      * activity.
      */
-    public final a_2 componentManager() {
+    public final ActivityComponentManager componentManager() {
         if (componentManager == null) {
             synchronized (componentManagerLock) {
                 if (componentManager == null) {
@@ -74,8 +74,8 @@ public abstract class Hilt_MoveSellerShopActivity extends EventBusActivity imple
         return componentManager;
     }
 
-    protected a_2 createComponentManager() {
-        return new a_2(this);
+    protected ActivityComponentManager createComponentManager() {
+        return new ActivityComponentManager(this);
     }
 
     @Override
@@ -111,7 +111,7 @@ public abstract class Hilt_MoveSellerShopActivity extends EventBusActivity imple
         super.onDestroy();
         // Null when initSavedStateHandleHolder returned early or onCreate never ran.
         if (savedStateHandleHolder != null) {
-            savedStateHandleHolder.a();
+            savedStateHandleHolder.clear();
         }
     }
 }

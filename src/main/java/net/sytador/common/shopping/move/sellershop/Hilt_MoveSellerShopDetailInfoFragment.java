@@ -9,7 +9,7 @@ import android.view.LayoutInflater;
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.ViewModelProvider;
 
-import dagger.hilt.android.internal.managers.f_2;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
 import fragmentcontext.ContextCheck;
 
@@ -28,7 +28,7 @@ public abstract class Hilt_MoveSellerShopDetailInfoFragment extends Fragment
 
     private ContextWrapper componentContext;
 
-    private volatile f_2 fragmentComponentManager;
+    private volatile FragmentComponentManager fragmentComponentManager;
 
     private final Object componentManagerLock = new Object();
 
@@ -44,12 +44,12 @@ public abstract class Hilt_MoveSellerShopDetailInfoFragment extends Fragment
      */
     private void initializeComponentContext() {
         if (componentContext == null) {
-            componentContext = f_2.b(super.getContext(), this);
+            componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
             hasHiltContext = ContextCheck.hasHiltContext(super.getContext());
         }
     }
 
-    public final f_2 componentManager() {
+    public final FragmentComponentManager componentManager() {
         if (fragmentComponentManager == null) {
             synchronized (componentManagerLock) {
                 if (fragmentComponentManager == null) {
@@ -60,8 +60,8 @@ public abstract class Hilt_MoveSellerShopDetailInfoFragment extends Fragment
         return fragmentComponentManager;
     }
 
-    protected f_2 createComponentManager() {
-        return new f_2(this);
+    protected FragmentComponentManager createComponentManager() {
+        return new FragmentComponentManager(this);
     }
 
     @Override
@@ -108,20 +108,20 @@ public abstract class Hilt_MoveSellerShopDetailInfoFragment extends Fragment
     @Override
     public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
         LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
-        // Views are inflated through a clone bound to the context from f_2.c, not through the
+        // Views are inflated through a clone bound to the context from FragmentComponentManager.createContextWrapper, not through the
         // original inflater.
-        return inflater.cloneInContext(f_2.c(inflater, this));
+        return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
     }
 
     @Deprecated
     @Override
     public void onAttach(Activity activity) {
         super.onAttach(activity);
-        // Fails if a later attach brings an activity other than the one f_2.d reports for the
+        // Fails if a later attach brings an activity other than the one FragmentComponentManager.findActivity reports for the
         // stored wrapper, for example on a retained fragment.
         Preconditions.checkState(
                 componentContext == null ||
-                        f_2.d(componentContext) == activity,
+                        FragmentComponentManager.findActivity(componentContext) == activity,
                 "onAttach called multiple times with different Context! "
                         + "Hilt Fragments should not be retained.");
         initializeComponentContext();

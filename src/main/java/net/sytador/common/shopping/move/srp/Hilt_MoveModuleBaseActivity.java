@@ -67,9 +67,9 @@ public abstract class Hilt_MoveModuleBaseActivity extends EventBusActivity imple
         // Only a ComponentProvider application yields a holder. Otherwise the field stays null and
         // onDestroy skips it.
         if (getApplication() instanceof ComponentProvider) {
-            savedStateHandleHolder = componentManager().b();
+            savedStateHandleHolder = componentManager().getSavedStateHandleHolder();
             // Extras are passed only when b() returns true.
-            if (savedStateHandleHolder.b()) {
+            if (savedStateHandleHolder.isInvalid()) {
                 savedStateHandleHolder.setExtras(getDefaultViewModelCreationExtras());
             }
         }
@@ -100,7 +100,7 @@ public abstract class Hilt_MoveModuleBaseActivity extends EventBusActivity imple
         super.onDestroy();
         // Null when the application is not a ComponentProvider.
         if (savedStateHandleHolder != null) {
-            savedStateHandleHolder.a();
+            savedStateHandleHolder.clear();
         }
     }
 }

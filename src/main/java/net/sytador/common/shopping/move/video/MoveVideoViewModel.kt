@@ -90,7 +90,7 @@ class MoveVideoViewModel(
                 goodsCodeParam,
                 brandCodeParam
         )
-            .subscribeOn(Y5.a_2.c())
+            .subscribeOn(io.reactivex.schedulers.Schedulers.io())
             .doOnSubscribe {
                 // postValue lets these updates run from whichever thread subscribes.
                 loadingState.postValue(true)
@@ -116,7 +116,7 @@ class MoveVideoViewModel(
                 30,
                 linkedMapOf("styleCode" to selectedStyle.categoryCode)
         )
-            .subscribeOn(Y5.a_2.c())
+            .subscribeOn(io.reactivex.schedulers.Schedulers.io())
             .doOnSubscribe {
                 loadingState.postValue(true)
                 errorState.postValue(false)
@@ -136,7 +136,7 @@ class MoveVideoViewModel(
      */
     fun loadSectionVideos(styleCode: String = "STY0001") {
         val source = repository.refreshMoveHome()
-            .subscribeOn(Y5.a_2.c())
+            .subscribeOn(io.reactivex.schedulers.Schedulers.io())
             .map { cacheJson ->
                 val cache = Gson().fromJson<MoveVideoCache>(cacheJson, CacheTypeToken().type)
                 recommendMap.allClear()
@@ -264,7 +264,7 @@ class MoveVideoViewModel(
                 LoginPreferences.getInstance(application).isLoggedIn()
             )
             repository.cacheMoveSearchObject(cache)
-        }.subscribeOn(Y5.a_2.c()).subscribeBy({}, {}).addTo(disposable)
+        }.subscribeOn(io.reactivex.schedulers.Schedulers.io()).subscribeBy({}, {}).addTo(disposable)
     }
 
     /**

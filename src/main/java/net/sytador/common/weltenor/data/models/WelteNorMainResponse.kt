@@ -1,8 +1,8 @@
 package net.sytador.common.weltenor.data.models
 
-import o4.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * The list sits under the short key "d". It is nullable despite the empty default.
  */
-data class WelteNorMainResponse(@c_2("d") val data: List<WelteNorContentData>? = emptyList())
+data class WelteNorMainResponse(@SerializedName("d") val data: List<WelteNorContentData>? = emptyList())

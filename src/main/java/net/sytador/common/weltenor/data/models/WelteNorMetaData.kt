@@ -1,17 +1,17 @@
 package net.sytador.common.weltenor.data.models
 
-import o4.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * No field has a default, so every argument must be passed. loginCheckYn is kept as a String, not
  * a Boolean.
  */
-data class WelteNorMetaData(@c_2("title") val title: String?,
-                         @c_2("moreBtn") val moreBtn: String?,
-                         @c_2("description") val description: String?,
-                         @c_2("GAProductType") val GAProductType: String?,
-                         @c_2("connectUrl") val connectUrl: String?,
-                         @c_2("slotNo") val slotNo: Int?,
-                         @c_2("detailBtn") val detailBtn: String?,
-                         @c_2("loginCheckYn") val loginCheckYn: String?
+data class WelteNorMetaData(@SerializedName("title") val title: String?,
+                         @SerializedName("moreBtn") val moreBtn: String?,
+                         @SerializedName("description") val description: String?,
+                         @SerializedName("GAProductType") val GAProductType: String?,
+                         @SerializedName("connectUrl") val connectUrl: String?,
+                         @SerializedName("slotNo") val slotNo: Int?,
+                         @SerializedName("detailBtn") val detailBtn: String?,
+                         @SerializedName("loginCheckYn") val loginCheckYn: String?
 )

@@ -1,34 +1,34 @@
 package net.sytador.common.weltenor.data.models
 
 import net.sytador.common.data.models.goods.NewGoodsData
-import o4.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Only api, imageUrl and totalCnt lack defaults, so callers must pass them; list defaults are
  * empty, yet every field stays nullable.
  */
 data class WelteNorModuleContentData(
-        @c_2("interestItems")
+        @SerializedName("interestItems")
         val interestItems: List<InterestData>? = emptyList(),
 
-        @c_2("items")
+        @SerializedName("items")
         val items: List<NewGoodsData>? = emptyList(),
 
-        @c_2("GAProductType")
+        @SerializedName("GAProductType")
         val GAProductType: String? = "",
 
-        @c_2("nextApi")
+        @SerializedName("nextApi")
         val api: WelteNorAPIData?,
 
-        @c_2("imageUrl")
+        @SerializedName("imageUrl")
         val imageUrl: String?,
 
-        @c_2("title")
+        @SerializedName("title")
         val title: String? = "",
 
-        @c_2("sort")
+        @SerializedName("sort")
         val sort: List<WelteNorSort>? = emptyList(),
 
-        @c_2("totalCnt")
+        @SerializedName("totalCnt")
         val totalCnt: Int?
 )

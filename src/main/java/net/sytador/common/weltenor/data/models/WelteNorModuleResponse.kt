@@ -1,11 +1,11 @@
 package net.sytador.common.weltenor.data.models
 
-import o4.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Defaults to null, unlike WelteNorSearchResponse, so callers must null-check data.
  */
 data class WelteNorModuleResponse (
-        @c_2("d")
+        @SerializedName("d")
         val data: WelteNorModuleContentData? = null
 )

@@ -1,24 +1,24 @@
 package net.sytador.common.weltenor.data.models
 
 import net.sytador.common.data.models.goods.NewGoodsData
-import o4.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Every field has a default, so WelteNorSearchData() is valid; totalCnt is a String here, not Int.
  */
 data class WelteNorSearchData(
-        @c_2("items")
+        @SerializedName("items")
         val items: List<NewGoodsData>? = emptyList(),
-        @c_2("GAProductType")
+        @SerializedName("GAProductType")
         val GAProductType: String? = "",
-        @c_2("nextApi")
+        @SerializedName("nextApi")
         val api: WelteNorAPIData? = null,
-        @c_2("ctgList")
+        @SerializedName("ctgList")
         val ctgList: List<WelteNorCategory>? = emptyList(),
-        @c_2("sort")
+        @SerializedName("sort")
         val sort: List<WelteNorSort>? = emptyList(),
-        @c_2("brand")
+        @SerializedName("brand")
         val brand: WelteNorBrandData? = null,
-        @c_2("totalCnt")
+        @SerializedName("totalCnt")
         val totalCnt: String? = null
 )

@@ -1,11 +1,11 @@
 package net.sytador.common.weltenor.data.models
 
-import o4.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Defaults to an empty WelteNorSearchData, yet data is still nullable.
  */
 data class WelteNorSearchResponse(
-        @c_2("d")
+        @SerializedName("d")
         val data: WelteNorSearchData? = WelteNorSearchData()
 )

@@ -1,15 +1,15 @@
 package net.sytador.common.data.models.common.video
 
-import o4.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * autoPlay and muteYn are kept as nullable Strings, never converted to Boolean.
  */
 data class VideoBannerInfo(
-    @c_2("url")
+    @SerializedName("url")
     val url: String?,
-    @c_2("auto_play_yn") // 자동 재생
+    @SerializedName("auto_play_yn") // 자동 재생
     val autoPlay: String?,
-    @c_2("mute_yn") // 음소거
+    @SerializedName("mute_yn") // 음소거
     val muteYn: String?,
 )

@@ -1,21 +1,21 @@
 package net.sytador.common.move.data.models.bestseller
 
-import o4.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * isSelected is the only mutable field and has no key annotation. The other fields are nullable
  * despite their "" defaults, so readers must handle null.
  */
 data class MoveBestSellerCategory(
-        @c_2("gdlcCd")
+        @SerializedName("gdlcCd")
         val gdlcCd: String? = "",
-        @c_2("gdlcName")
+        @SerializedName("gdlcName")
         val gdlcName: String? = "",
-        @c_2("gdmcCd")
+        @SerializedName("gdmcCd")
         val gdmcCd: String? = "",
-        @c_2("gdmcName")
+        @SerializedName("gdmcName")
         val gdmcName: String? = "",
-        @c_2("imageUrl")
+        @SerializedName("imageUrl")
         val imageUrl: String? = "",
 
         var isSelected: Boolean = false

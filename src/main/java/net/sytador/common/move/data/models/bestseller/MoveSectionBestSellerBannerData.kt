@@ -1,13 +1,13 @@
 package net.sytador.common.move.data.models.bestseller
 
-import o4.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Both fields may be null or empty, so check before using the URLs.
  */
 data class MoveSectionBestSellerBannerData(
-        @c_2("connectUrl")
+        @SerializedName("connectUrl")
         val connectUrl: String? = "",
-        @c_2("imageUrl")
+        @SerializedName("imageUrl")
         val imageUrl: String? = ""
 )

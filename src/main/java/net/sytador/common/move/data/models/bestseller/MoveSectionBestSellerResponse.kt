@@ -1,11 +1,11 @@
 package net.sytador.common.move.data.models.bestseller
 
-import o4.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Built without arguments, this holds an empty data object rather than null.
  */
 data class MoveSectionBestSellerResponse(
-        @c_2("d")
+        @SerializedName("d")
         val moveSectionBestSellerData: MoveSectionBestSellerData = MoveSectionBestSellerData()
 )

@@ -1,13 +1,13 @@
 package net.sytador.common.move.data.models.bestseller
 
-import o4.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * These annotation keys start with a capital letter, unlike most others here.
  */
 data class MoveSectionBestSellerStyleData(
-        @c_2("StyleCode")
+        @SerializedName("StyleCode")
         val styleCode: String? = "",
-        @c_2("StyleName")
+        @SerializedName("StyleName")
         val styleName: String? = ""
 )

@@ -1,14 +1,14 @@
 package net.sytador.common.move.data.models.menu
 
-import o4.c_2
+import com.google.gson.annotations.SerializedName
 
 class MoveItemList {
     /**
      * totalCnt is a String, not a number; callers must parse it.
      */
-    @c_2("total_cnt")
+    @SerializedName("total_cnt")
     var totalCnt: String? = ""
 
-    @c_2("items")
+    @SerializedName("items")
     var items: List<PelraDorInfo>? = ArrayList()
 }

@@ -1,11 +1,11 @@
 package net.sytador.common.move.data.models.menu
 
-import o4.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * d starts null, so callers must null-check before reaching PelraDorData.
  */
 class PelraDor {
-    @c_2("d")
+    @SerializedName("d")
     var d: PelraDorData? = null
 }

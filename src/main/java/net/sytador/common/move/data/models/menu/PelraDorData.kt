@@ -1,21 +1,21 @@
 package net.sytador.common.move.data.models.menu
 
 import net.sytador.common.move.data.models.PelraDorStyleSection
-import o4.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Lists default to empty rather than null, yet each may be set to null.
  */
 class PelraDorData {
-    @c_2("shop")
+    @SerializedName("shop")
     var shop: MoveItemList? = null
 
-    @c_2("wish")
+    @SerializedName("wish")
     var wish: List<PelraDorInfo>? = ArrayList()
 
-    @c_2("abc")
+    @SerializedName("abc")
     var abc: List<String>? = ArrayList()
 
-    @c_2("style")
+    @SerializedName("style")
     var style: List<PelraDorStyleSection>? = emptyList()
 }

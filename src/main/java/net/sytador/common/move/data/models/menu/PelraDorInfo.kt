@@ -1,6 +1,6 @@
 package net.sytador.common.move.data.models.menu
 
-import o4.c_2
+import com.google.gson.annotations.SerializedName
 
 class PelraDorInfo {
     /**
@@ -8,36 +8,36 @@ class PelraDorInfo {
      */
     var isSelect = false
 
-    @c_2("shopName")
+    @SerializedName("shopName")
     var shopName: String? = ""
 
-    @c_2("sellCustNo")
+    @SerializedName("sellCustNo")
     var sellCustNo: String? = ""
 
-    @c_2("shopUrl")
+    @SerializedName("shopUrl")
     var shopUrl: String? = ""
 
     /**
      * The count is held as a String; parse it before doing arithmetic.
      */
-    @c_2("newItemsCnt")
+    @SerializedName("newItemsCnt")
     var newItemsCnt: String? = ""
 
-    @c_2("styleNames")
+    @SerializedName("styleNames")
     var styleNames: List<String> = emptyList()
 
-    @c_2("iconUrl")
+    @SerializedName("iconUrl")
     var iconUrl: String? = ""
 
-    @c_2("shopEventImageUrl")
+    @SerializedName("shopEventImageUrl")
     var shopEventImageUrl: String? = ""
 
-    @c_2("shopEventTitle")
+    @SerializedName("shopEventTitle")
     var shopEventTitle: String? = ""
 
-    @c_2("shopEventPeriod")
+    @SerializedName("shopEventPeriod")
     var shopEventPeriod: String? = ""
 
-    @c_2("shortDomain")
+    @SerializedName("shortDomain")
     var shortDomain: String? = ""
 }

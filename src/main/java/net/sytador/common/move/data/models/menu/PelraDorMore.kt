@@ -1,11 +1,11 @@
 package net.sytador.common.move.data.models.menu
 
-import o4.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Same shape as PelraDor, but d holds a MoveItemList and starts null.
  */
 class PelraDorMore {
-    @c_2("d")
+    @SerializedName("d")
     var d: MoveItemList? = null
 }

@@ -1,16 +1,16 @@
 package net.sytador.common.move.data.models.pick
 
-import o4.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * As a data class, equals and hashCode cover all four constructor fields.
  */
 data class NorviRelAttributeBestResponse(
-        @c_2("groupAttributes")
+        @SerializedName("groupAttributes")
         val norviRelAttributeResponses: List<NorviRelAttributeResponse> = emptyList(),
-        @c_2("description")
+        @SerializedName("description")
         val description: String? = "",
-        @c_2("GAProductType")
+        @SerializedName("GAProductType")
         val gaProductType: String? = "",
-        @c_2("title")
+        @SerializedName("title")
         val title: String? = "")

@@ -1,12 +1,12 @@
 package net.sytador.common.move.data.models.pick
 
-import o4.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * As a data class, details with equal name and value compare equal.
  */
 data class NorviRelAttributeCodeDetailResponse(
-        @c_2("name")
+        @SerializedName("name")
         val name: String? = "",
-        @c_2("value")
+        @SerializedName("value")
         val value: String? = "")

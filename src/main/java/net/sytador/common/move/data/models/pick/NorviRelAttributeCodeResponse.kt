@@ -1,14 +1,14 @@
 package net.sytador.common.move.data.models.pick
 
-import o4.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Only details is var; name and value stay fixed once constructed.
  */
 data class NorviRelAttributeCodeResponse(
-        @c_2("details")
+        @SerializedName("details")
         var details: List<NorviRelAttributeCodeDetailResponse>? = emptyList(),
-        @c_2("name")
+        @SerializedName("name")
         val name: String? = "",
-        @c_2("value")
+        @SerializedName("value")
         val value: String? = "")

@@ -1,17 +1,17 @@
 package net.sytador.common.move.data.models.pick
 
 import net.sytador.common.move.data.models.goods.MoveSectionItem
-import o4.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * The lists default to empty but are nullable, so null can still be assigned.
  */
 data class NorviRelAttributeResponse(
-        @c_2("attributes")
+        @SerializedName("attributes")
         val norviRelAttributes: List<NorviRelAttributeCodeResponse>? = emptyList(),
-        @c_2("items")
+        @SerializedName("items")
         val items: List<MoveSectionItem>? = emptyList(),
-        @c_2("name")
+        @SerializedName("name")
         val name: String? = "",
-        @c_2("GAProductType")
+        @SerializedName("GAProductType")
         val gAProductType: String? = "")

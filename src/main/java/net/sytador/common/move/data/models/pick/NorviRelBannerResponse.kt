@@ -1,23 +1,23 @@
 package net.sytador.common.move.data.models.pick
 
-import o4.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * All fields are nullable with empty-string defaults, so callers still need null checks.
  */
 data class NorviRelBannerResponse(
-    @c_2("description")
+    @SerializedName("description")
     val description : String? = "",
 
-    @c_2("GAProductType")
+    @SerializedName("GAProductType")
     val gAProductType: String? = "",
 
-    @c_2("iconDisplayYN")
+    @SerializedName("iconDisplayYN")
     val iconDisplayYN : String?= "",
 
-    @c_2("title")
+    @SerializedName("title")
     val title: String? = "",
 
-    @c_2("connectUrl")
+    @SerializedName("connectUrl")
     val connectUrl: String? = ""
 )

@@ -1,25 +1,25 @@
 package net.sytador.common.move.data.models.pick
 
 import net.sytador.common.move.data.models.goods.MoveSectionItem
-import o4.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * The "codes" key fills norviRelCategoryCodeResponses; the lists default to empty but stay
  * nullable.
  */
 data class NorviRelCategoryBestResponse(
-    @c_2("codes")
+    @SerializedName("codes")
     val norviRelCategoryCodeResponses: List<NorviRelCategoryCodeResponse>? = listOf(),
 
-    @c_2("description")
+    @SerializedName("description")
     val description: String? = "",
 
-    @c_2("GAProductType")
+    @SerializedName("GAProductType")
     val gAProductType: String? = "",
 
-    @c_2("items")
+    @SerializedName("items")
     val items: List<MoveSectionItem>? = listOf(),
 
-    @c_2("title")
+    @SerializedName("title")
     val title: String? = ""
 )

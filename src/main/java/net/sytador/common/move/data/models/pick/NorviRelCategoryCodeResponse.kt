@@ -1,20 +1,20 @@
 package net.sytador.common.move.data.models.pick
 
-import o4.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Entry under "codes"; every field is nullable, defaulting to an empty string.
  */
 data class NorviRelCategoryCodeResponse(
-    @c_2("code")
+    @SerializedName("code")
     val code: String? = "",
 
-    @c_2("codeType")
+    @SerializedName("codeType")
     val codeType: String? = "",
 
-    @c_2("imageUrl")
+    @SerializedName("imageUrl")
     val imageUrl: String? = "",
 
-    @c_2("name")
+    @SerializedName("name")
     val name: String? = ""
 )

@@ -1,17 +1,17 @@
 package net.sytador.common.move.data.models.pick
 
-import o4.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * 키워드 단어 데이터 개체
  */
 data class NorviRelKeywordItemResponse(
-    @c_2("color")
+    @SerializedName("color")
     val color: String,
 
-    @c_2("keyword")
+    @SerializedName("keyword")
     val keyword : String,
 
-    @c_2("rank")
+    @SerializedName("rank")
     val rank : Int
 )

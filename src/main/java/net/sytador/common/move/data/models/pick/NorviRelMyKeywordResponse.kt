@@ -1,20 +1,20 @@
 package net.sytador.common.move.data.models.pick
 
-import o4.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Each keyword item's fields are non-null, but this wrapper's fields are all nullable.
  */
 data class NorviRelMyKeywordResponse(
-    @c_2("description")
+    @SerializedName("description")
     val description : String? = "",
 
-    @c_2("GAProductType")
+    @SerializedName("GAProductType")
     val gAProductType: String? = "",
 
-    @c_2("items")
+    @SerializedName("items")
     val items : List<NorviRelKeywordItemResponse>? = listOf(),
 
-    @c_2("title")
+    @SerializedName("title")
     val title: String? = ""
 )

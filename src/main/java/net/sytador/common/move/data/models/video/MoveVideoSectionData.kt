@@ -1,25 +1,25 @@
 package net.sytador.common.move.data.models.video
 
 import net.sytador.common.move.data.models.MoveVideoBestsellerSectionResponse
-import o4.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Every section defaults to an empty response object, not null, yet stays nullable, so an explicit
  * null can still arrive and callers must check.
  */
 data class MoveVideoSectionData(
-    @c_2("bestseller")
+    @SerializedName("bestseller")
     val bestsellerResponse: MoveVideoBestsellerSectionResponse? = MoveVideoBestsellerSectionResponse(),
 
-    @c_2("newarrival")
+    @SerializedName("newarrival")
     val newArrivalResponse: MoveVideoNewArrivalSectionResponse? = MoveVideoNewArrivalSectionResponse(),
 
-    @c_2("recommendation")
+    @SerializedName("recommendation")
     val recommendationResponse: MoveVideoRecommendationSectionResponse? = MoveVideoRecommendationSectionResponse(),
 
-    @c_2("style")
+    @SerializedName("style")
     val styleResponse: MoveVideoStyleSectionResponse? = MoveVideoStyleSectionResponse(),
 
-    @c_2("trend")
+    @SerializedName("trend")
     val trendResponse: MoveVideoTrendSectionResponse? = MoveVideoTrendSectionResponse()
 )

@@ -2,25 +2,25 @@ package net.sytador.common.move.data.models.video
 
 import net.sytador.common.move.data.models.PelraDorStyleSection
 import net.sytador.common.move.data.models.MoveVideoSectionItemResponse
-import o4.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Adds a styles list beyond the trend section's fields; lists default to empty, strings to empty
  * text.
  */
 data class MoveVideoStyleSectionResponse(
-    @c_2("description")
+    @SerializedName("description")
     val description: String? = "",
 
-    @c_2("GAProductType")
+    @SerializedName("GAProductType")
     val gAProductType: String? = "",
 
-    @c_2("items")
+    @SerializedName("items")
     val items: List<MoveVideoSectionItemResponse>? = listOf(),
 
-    @c_2("styles")
+    @SerializedName("styles")
     val styles: List<PelraDorStyleSection>? = listOf(),
 
-    @c_2("title")
+    @SerializedName("title")
     val title: String? = ""
 )

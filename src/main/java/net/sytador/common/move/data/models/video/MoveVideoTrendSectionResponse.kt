@@ -1,21 +1,21 @@
 package net.sytador.common.move.data.models.video
 
 import net.sytador.common.move.data.models.MoveVideoSectionItemResponse
-import o4.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Items are named moveVideoSectionItems here, unlike items in the style section.
  */
 data class MoveVideoTrendSectionResponse(
-    @c_2("description")
+    @SerializedName("description")
     val description: String? = "",
 
-    @c_2("GAProductType")
+    @SerializedName("GAProductType")
     val gAProductType: String? = "",
 
-    @c_2("items")
+    @SerializedName("items")
     val moveVideoSectionItems: List<MoveVideoSectionItemResponse>? = listOf(),
 
-    @c_2("title")
+    @SerializedName("title")
     val title: String? = ""
 )

@@ -7,27 +7,27 @@ import androidx.activity.contextaware.OnContextAvailableListener;
 import androidx.annotation.NonNull;
 import androidx.lifecycle.ViewModelProvider;
 
-import dagger.hilt.android.internal.managers.g_2;
+import dagger.hilt.android.internal.managers.SavedStateHandleHolder;
 
 import net.sytador.common.activitys.EventBusActivity;
 
-import preconditions.b_2;
-import preconditions.c_2;
-import preconditions.e;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.UnsafeCasts;
 
 /**
  * Hilt base for InterestMoreActivity. inject() casts this to InterestMoreActivity, so every
  * instance must be one.
  */
-public abstract class Hilt_InterestMoreActivity extends EventBusActivity implements c_2 {
+public abstract class Hilt_InterestMoreActivity extends EventBusActivity implements GeneratedComponentManagerHolder {
 
-    private g_2 componentContext;
+    private SavedStateHandleHolder componentContext;
 
     private final Object componentLock = new Object();
     /**
      * volatile so the double-checked read in componentManager() never sees a half-built manager.
      */
-    private volatile dagger.hilt.android.internal.managers.a_2 componentManager;
+    private volatile dagger.hilt.android.internal.managers.ActivityComponentManager componentManager;
     private boolean injected = false;
 
     Hilt_InterestMoreActivity() {
@@ -47,12 +47,12 @@ public abstract class Hilt_InterestMoreActivity extends EventBusActivity impleme
     }
 
     private void initSavedStateHandleHolder() {
-        // Set only when the application implements b_2. Otherwise componentContext stays null,
+        // Set only when the application implements GeneratedComponentManager. Otherwise componentContext stays null,
         // which onDestroy checks for.
-        if (getApplication() instanceof b_2) {
-            componentContext = componentManager().b();
-            if (componentContext.b()) {
-                componentContext.c(getDefaultViewModelCreationExtras());
+        if (getApplication() instanceof GeneratedComponentManager) {
+            componentContext = componentManager().getSavedStateHandleHolder();
+            if (componentContext.isInvalid()) {
+                componentContext.setExtras(getDefaultViewModelCreationExtras());
             }
         }
     }
@@ -60,7 +60,7 @@ public abstract class Hilt_InterestMoreActivity extends EventBusActivity impleme
     /**
      * Built at most once; createComponentManager runs only under componentLock.
      */
-    public final dagger.hilt.android.internal.managers.a_2 componentManager() {
+    public final dagger.hilt.android.internal.managers.ActivityComponentManager componentManager() {
         if (componentManager == null) {
             synchronized (componentLock) {
                 if (componentManager == null) {
@@ -71,8 +71,8 @@ public abstract class Hilt_InterestMoreActivity extends EventBusActivity impleme
         return componentManager;
     }
 
-    protected dagger.hilt.android.internal.managers.a_2 createComponentManager() {
-        return new dagger.hilt.android.internal.managers.a_2(this);
+    protected dagger.hilt.android.internal.managers.ActivityComponentManager createComponentManager() {
+        return new dagger.hilt.android.internal.managers.ActivityComponentManager(this);
     }
 
     @Override
@@ -83,7 +83,7 @@ public abstract class Hilt_InterestMoreActivity extends EventBusActivity impleme
     @Override
     @NonNull
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return w5.a_2.a(this, super.getDefaultViewModelProviderFactory());
+        return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     protected void inject() {
@@ -92,7 +92,7 @@ public abstract class Hilt_InterestMoreActivity extends EventBusActivity impleme
         if (!injected) {
             injected = true;
             InterestMoreActivityInjector injector = (InterestMoreActivityInjector) generatedComponent();
-            injector.injectInterestMoreActivity((InterestMoreActivity) e.a(this));
+            injector.injectInterestMoreActivity((InterestMoreActivity) UnsafeCasts.unsafeCast(this));
         }
     }
 
@@ -107,7 +107,7 @@ public abstract class Hilt_InterestMoreActivity extends EventBusActivity impleme
     protected void onDestroy() {
         super.onDestroy();
         if (componentContext != null) {
-            componentContext.a();
+            componentContext.clear();
         }
     }
 }

@@ -1,6 +1,6 @@
 package net.sytador.common.shopping.move.home.mainbanner
 
-import D5.c_2
+import io.reactivex.disposables.Disposable
 import android.annotation.SuppressLint
 import android.content.Context
 import android.graphics.PointF
@@ -11,7 +11,7 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.OrientationHelper
 import androidx.recyclerview.widget.RecyclerView
-import io.reactivex.o_2
+import io.reactivex.Observable
 import java.util.concurrent.TimeUnit
 import kotlin.math.ceil
 import kotlin.math.pow
@@ -24,7 +24,7 @@ class MoveRotationRecyclerView @JvmOverloads constructor(context: Context, attrs
     private var downPoint = PointF()
     private var touchedPosition: Int? = null
     private var orientationHelper: OrientationHelper? = null
-    private var scrollDisposable: c_2? = null
+    private var scrollDisposable: Disposable? = null
     private var clickResetTask: Runnable? = null
 
     // Also stores the result as the next move position
@@ -97,7 +97,7 @@ class MoveRotationRecyclerView @JvmOverloads constructor(context: Context, attrs
         // An undisposed subscription means auto-scroll is already running, so repeated calls don't
         // stack.
         if (scrollDisposable?.isDisposed == false) return
-        scrollDisposable = o_2.A(if (isFlowingMode()) 100L else 3000L, TimeUnit.MILLISECONDS)
+        scrollDisposable = Observable.A(if (isFlowingMode()) 100L else 3000L, TimeUnit.MILLISECONDS)
                 .K {
                     // post runs the scroll on the view's UI thread, whatever thread the callback
                     // fires on.

@@ -10,7 +10,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.ViewModel;
 import androidx.lifecycle.ViewModelProvider;
 
-import dagger.hilt.android.internal.managers.f_2;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
 import fragmentcontext.ContextCheck;
 
@@ -33,7 +33,7 @@ public abstract class Hilt_MoveSellerShopAldeVexFragment<VDB extends ViewDataBin
 
     private ContextWrapper componentContext;
 
-    private volatile f_2 fragmentComponentManager;
+    private volatile FragmentComponentManager fragmentComponentManager;
 
     private final Object componentManagerLock = new Object();
 
@@ -53,15 +53,15 @@ public abstract class Hilt_MoveSellerShopAldeVexFragment<VDB extends ViewDataBin
      */
     private void initializeComponentContext() {
         if (componentContext == null) {
-            componentContext = f_2.b(super.getContext(), this);
+            componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
             hasHiltContext = ContextCheck.hasHiltContext(super.getContext());
         }
     }
 
     /**
-     * Double-checked locking on a volatile field, so one f_2 exists per fragment instance.
+     * Double-checked locking on a volatile field, so one FragmentComponentManager exists per fragment instance.
      */
-    public final f_2 componentManager() {
+    public final FragmentComponentManager componentManager() {
         if (fragmentComponentManager == null) {
             synchronized (componentManagerLock) {
                 if (fragmentComponentManager == null) {
@@ -72,8 +72,8 @@ public abstract class Hilt_MoveSellerShopAldeVexFragment<VDB extends ViewDataBin
         return fragmentComponentManager;
     }
 
-    protected f_2 createComponentManager() {
-        return new f_2(this);
+    protected FragmentComponentManager createComponentManager() {
+        return new FragmentComponentManager(this);
     }
 
     @Override
@@ -121,20 +121,20 @@ public abstract class Hilt_MoveSellerShopAldeVexFragment<VDB extends ViewDataBin
     @Override
     public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
         LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
-        // The clone is bound to the context from f_2.c, so views inflated here do not use the
+        // The clone is bound to the context from FragmentComponentManager.createContextWrapper, so views inflated here do not use the
         // original inflater's context.
-        return inflater.cloneInContext(f_2.c(inflater, this));
+        return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
     }
 
     @Deprecated
     @Override
     public void onAttach(Activity activity) {
         super.onAttach(activity);
-        // Throws when reattached to an activity that differs from the one f_2.d gives for the
+        // Throws when reattached to an activity that differs from the one FragmentComponentManager.findActivity gives for the
         // stored wrapper, since that wrapper is kept.
         Preconditions.checkState(
                 componentContext == null ||
-                        f_2.d(componentContext) == activity,
+                        FragmentComponentManager.findActivity(componentContext) == activity,
                 "onAttach called multiple times with different Context! "
                         + "Hilt Fragments should not be retained.");
         initializeComponentContext();

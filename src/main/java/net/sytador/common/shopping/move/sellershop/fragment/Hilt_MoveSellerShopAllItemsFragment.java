@@ -10,7 +10,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.ViewModel;
 import androidx.lifecycle.ViewModelProvider;
 
-import dagger.hilt.android.internal.managers.f_2;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
 import fragmentcontext.ContextCheck;
 
@@ -33,7 +33,7 @@ public abstract class Hilt_MoveSellerShopAllItemsFragment<VDB extends ViewDataBi
 
     private ContextWrapper componentContext;
 
-    private volatile f_2 fragmentComponentManager;
+    private volatile FragmentComponentManager fragmentComponentManager;
 
     private final Object componentManagerLock = new Object();
 
@@ -53,15 +53,15 @@ public abstract class Hilt_MoveSellerShopAllItemsFragment<VDB extends ViewDataBi
      */
     private void initializeComponentContext() {
         if (componentContext == null) {
-            componentContext = f_2.b(super.getContext(), this);
+            componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
             hasHiltContext = ContextCheck.hasHiltContext(super.getContext());
         }
     }
 
     /**
-     * Volatile field plus lock, so only one f_2 is created even when threads race here.
+     * Volatile field plus lock, so only one FragmentComponentManager is created even when threads race here.
      */
-    public final f_2 componentManager() {
+    public final FragmentComponentManager componentManager() {
         if (fragmentComponentManager == null) {
             synchronized (componentManagerLock) {
                 if (fragmentComponentManager == null) {
@@ -72,8 +72,8 @@ public abstract class Hilt_MoveSellerShopAllItemsFragment<VDB extends ViewDataBi
         return fragmentComponentManager;
     }
 
-    protected f_2 createComponentManager() {
-        return new f_2(this);
+    protected FragmentComponentManager createComponentManager() {
+        return new FragmentComponentManager(this);
     }
 
     @Override
@@ -120,18 +120,18 @@ public abstract class Hilt_MoveSellerShopAllItemsFragment<VDB extends ViewDataBi
     @Override
     public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
         LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
-        return inflater.cloneInContext(f_2.c(inflater, this));
+        return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
     }
 
     @Deprecated
     @Override
     public void onAttach(Activity activity) {
         super.onAttach(activity);
-        // Rejects an attach to an activity other than the one f_2.d reports for the stored
+        // Rejects an attach to an activity other than the one FragmentComponentManager.findActivity reports for the stored
         // wrapper, since the wrapper is never rebuilt.
         Preconditions.checkState(
                 componentContext == null ||
-                        f_2.d(componentContext) == activity,
+                        FragmentComponentManager.findActivity(componentContext) == activity,
                 "onAttach called multiple times with different Context! "
                         + "Hilt Fragments should not be retained.");
         initializeComponentContext();

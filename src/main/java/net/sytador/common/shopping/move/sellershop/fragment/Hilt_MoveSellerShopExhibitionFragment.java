@@ -10,7 +10,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.ViewModel;
 import androidx.lifecycle.ViewModelProvider;
 
-import dagger.hilt.android.internal.managers.f_2;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
 import fragmentcontext.ContextCheck;
 
@@ -33,7 +33,7 @@ public abstract class Hilt_MoveSellerShopExhibitionFragment<VDB extends ViewData
 
     private ContextWrapper componentContext;
 
-    private volatile f_2 fragmentComponentManager;
+    private volatile FragmentComponentManager fragmentComponentManager;
 
     private final Object componentManagerLock = new Object();
 
@@ -53,15 +53,15 @@ public abstract class Hilt_MoveSellerShopExhibitionFragment<VDB extends ViewData
      */
     private void initializeComponentContext() {
         if (componentContext == null) {
-            componentContext = f_2.b(super.getContext(), this);
+            componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
             hasHiltContext = ContextCheck.hasHiltContext(super.getContext());
         }
     }
 
     /**
-     * Lazy double-checked creation, so every caller sees the same f_2 instance.
+     * Lazy double-checked creation, so every caller sees the same FragmentComponentManager instance.
      */
-    public final f_2 componentManager() {
+    public final FragmentComponentManager componentManager() {
         if (fragmentComponentManager == null) {
             synchronized (componentManagerLock) {
                 if (fragmentComponentManager == null) {
@@ -72,8 +72,8 @@ public abstract class Hilt_MoveSellerShopExhibitionFragment<VDB extends ViewData
         return fragmentComponentManager;
     }
 
-    protected f_2 createComponentManager() {
-        return new f_2(this);
+    protected FragmentComponentManager createComponentManager() {
+        return new FragmentComponentManager(this);
     }
 
     @Override
@@ -121,9 +121,9 @@ public abstract class Hilt_MoveSellerShopExhibitionFragment<VDB extends ViewData
     @Override
     public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
         LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
-        // Inflation uses a clone bound to the context from f_2.c rather than the original
+        // Inflation uses a clone bound to the context from FragmentComponentManager.createContextWrapper rather than the original
         // inflater.
-        return inflater.cloneInContext(f_2.c(inflater, this));
+        return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
     }
 
     @Deprecated
@@ -131,10 +131,10 @@ public abstract class Hilt_MoveSellerShopExhibitionFragment<VDB extends ViewData
     public void onAttach(Activity activity) {
         super.onAttach(activity);
         // Throws when attached again to a different activity than the stored wrapper belongs to by
-        // f_2.d.
+        // FragmentComponentManager.findActivity.
         Preconditions.checkState(
                 componentContext == null ||
-                        f_2.d(componentContext) == activity,
+                        FragmentComponentManager.findActivity(componentContext) == activity,
                 "onAttach called multiple times with different Context! "
                         + "Hilt Fragments should not be retained.");
         initializeComponentContext();

@@ -10,7 +10,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.ViewModel;
 import androidx.lifecycle.ViewModelProvider;
 
-import dagger.hilt.android.internal.managers.f_2;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
 import fragmentcontext.ContextCheck;
 
@@ -33,7 +33,7 @@ public abstract class Hilt_MoveSellerShopHomeFragment<VDB extends ViewDataBindin
 
     private ContextWrapper componentContext;
 
-    private volatile f_2 fragmentComponentManager;
+    private volatile FragmentComponentManager fragmentComponentManager;
 
     private final Object componentManagerLock = new Object();
 
@@ -53,7 +53,7 @@ public abstract class Hilt_MoveSellerShopHomeFragment<VDB extends ViewDataBindin
      */
     private void initializeComponentContext() {
         if (componentContext == null) {
-            componentContext = f_2.b(super.getContext(), this);
+            componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
             hasHiltContext = ContextCheck.hasHiltContext(super.getContext());
         }
     }
@@ -62,7 +62,7 @@ public abstract class Hilt_MoveSellerShopHomeFragment<VDB extends ViewDataBindin
      * The volatile read avoids locking once the manager exists, and the lock prevents creating
      * two.
      */
-    public final f_2 componentManager() {
+    public final FragmentComponentManager componentManager() {
         if (fragmentComponentManager == null) {
             synchronized (componentManagerLock) {
                 if (fragmentComponentManager == null) {
@@ -73,8 +73,8 @@ public abstract class Hilt_MoveSellerShopHomeFragment<VDB extends ViewDataBindin
         return fragmentComponentManager;
     }
 
-    protected f_2 createComponentManager() {
-        return new f_2(this);
+    protected FragmentComponentManager createComponentManager() {
+        return new FragmentComponentManager(this);
     }
 
     @Override
@@ -122,20 +122,20 @@ public abstract class Hilt_MoveSellerShopHomeFragment<VDB extends ViewDataBindin
     @Override
     public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
         LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
-        // Returns a clone bound to the context from f_2.c, so inflation does not use the original
+        // Returns a clone bound to the context from FragmentComponentManager.createContextWrapper, so inflation does not use the original
         // inflater's context.
-        return inflater.cloneInContext(f_2.c(inflater, this));
+        return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
     }
 
     @Deprecated
     @Override
     public void onAttach(Activity activity) {
         super.onAttach(activity);
-        // A second attach must come from the same activity that f_2.d reports for the stored
+        // A second attach must come from the same activity that FragmentComponentManager.findActivity reports for the stored
         // wrapper, or this throws.
         Preconditions.checkState(
                 componentContext == null ||
-                        f_2.d(componentContext) == activity,
+                        FragmentComponentManager.findActivity(componentContext) == activity,
                 "onAttach called multiple times with different Context! "
                         + "Hilt Fragments should not be retained.");
         initializeComponentContext();

@@ -11,15 +11,15 @@ import dagger.hilt.android.internal.managers.SavedStateHandleHolder;
 
 import net.sytador.common.activitys.EventBusActivity;
 
-import preconditions.b_2;
-import preconditions.c_2;
-import preconditions.e;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.UnsafeCasts;
 
 /**
  * Base for WelteNorMainActivity: supplies its component and injects its members once a context
  * exists.
  */
-public abstract class Hilt_WelteNorMainActivity extends EventBusActivity implements c_2 {
+public abstract class Hilt_WelteNorMainActivity extends EventBusActivity implements GeneratedComponentManagerHolder {
   // Created lazily by componentManager().
   private volatile ActivityComponentManager componentManagerInstance;
 
@@ -32,9 +32,9 @@ public abstract class Hilt_WelteNorMainActivity extends EventBusActivity impleme
   private SavedStateHandleHolder savedStateHandleHolder;
 
   private void initSavedStateHandleHolder() {
-    // The holder is only set when the application is a b_2. Otherwise it stays null, and onDestroy
+    // The holder is only set when the application is a GeneratedComponentManager. Otherwise it stays null, and onDestroy
     // skips clearing it.
-    if (getApplication() instanceof b_2) {
+    if (getApplication() instanceof GeneratedComponentManager) {
       SavedStateHandleHolder componentHolder = componentManager().getSavedStateHandleHolder();
       this.savedStateHandleHolder = componentHolder;
       // Extras are attached only while the holder reports itself invalid.
@@ -91,14 +91,14 @@ public abstract class Hilt_WelteNorMainActivity extends EventBusActivity impleme
 
   @Override
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return w5.a_2.a(this, super.getDefaultViewModelProviderFactory());
+    return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
   }
 
   protected void inject() {
     // Guard so repeated calls inject at most once.
     if (!injected) {
       injected = true;
-      ((WelteNorMainActivityComponent) generatedComponent()).injectMainActivity((WelteNorMainActivity) e.a(this));
+      ((WelteNorMainActivityComponent) generatedComponent()).injectMainActivity((WelteNorMainActivity) UnsafeCasts.unsafeCast(this));
     }
   }
 

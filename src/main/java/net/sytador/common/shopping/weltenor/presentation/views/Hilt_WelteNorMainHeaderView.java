@@ -7,14 +7,14 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import dagger.hilt.android.internal.managers.ViewComponentManager;
 
-import preconditions.c_2;
-import preconditions.e;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.UnsafeCasts;
 
 /**
  * Base for WelteNorMainHeaderView. Members are injected in the constructor, so they are set before
  * any subclass constructor body runs.
  */
-public abstract class Hilt_WelteNorMainHeaderView extends ConstraintLayout implements c_2 {
+public abstract class Hilt_WelteNorMainHeaderView extends ConstraintLayout implements GeneratedComponentManagerHolder {
 
   /** Lazily initialized by {@link #componentManager()}. */
   private ViewComponentManager componentManagerInstance;
@@ -53,7 +53,7 @@ public abstract class Hilt_WelteNorMainHeaderView extends ConstraintLayout imple
   protected void inject() {
     if (!injected) {
       injected = true;
-      ((WelteNorMainHeaderViewComponent) generatedComponent()).injectMainHeaderView((WelteNorMainHeaderView) e.a(this));
+      ((WelteNorMainHeaderViewComponent) generatedComponent()).injectMainHeaderView((WelteNorMainHeaderView) UnsafeCasts.unsafeCast(this));
     }
   }
 

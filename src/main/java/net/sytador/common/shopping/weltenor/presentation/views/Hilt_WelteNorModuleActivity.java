@@ -6,11 +6,11 @@ import androidx.activity.contextaware.OnContextAvailableListener;
 
 import net.sytador.common.searchresult.ModuleBaseActivity;
 
-import preconditions.c_2;
-import preconditions.e;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.UnsafeCasts;
 
 /**
- * Holds no component manager of its own. inject() gets the component by casting this to c_2.
+ * Holds no component manager of its own. inject() gets the component by casting this to GeneratedComponentManagerHolder.
  */
 public abstract class Hilt_WelteNorModuleActivity extends ModuleBaseActivity {
 
@@ -36,8 +36,8 @@ public abstract class Hilt_WelteNorModuleActivity extends ModuleBaseActivity {
     // Flag keeps injection to one run even if the listener fires again.
     if (!injected23) {
       injected23 = true;
-      ((WelteNorModuleActivityComponent) ((c_2) e.a(this)).generatedComponent())
-          .injectModuleActivity((WelteNorModuleActivity) e.a(this));
+      ((WelteNorModuleActivityComponent) ((GeneratedComponentManagerHolder) UnsafeCasts.unsafeCast(this)).generatedComponent())
+          .injectModuleActivity((WelteNorModuleActivity) UnsafeCasts.unsafeCast(this));
     }
   }
 

@@ -2,7 +2,7 @@ package net.sytador.common.shopping.weltenor.presentation.views;
 
 import net.sytador.common.jsonentity.BadgeCountData;
 
-public abstract class WelteNorMainHeaderViewBinder implements p5.a_2 {
+public abstract class WelteNorMainHeaderViewBinder implements dagger.MembersInjector {
   /**
    * Assigns the field directly. A null value overwrites any earlier one.
    */

@@ -2,7 +2,7 @@ package net.sytador.common.shopping.weltenor.presentation.views;
 
 import kotlin.jvm.functions.Function1;
 
-public abstract class WelteNorModuleActivityBinder implements p5.a_2 {
+public abstract class WelteNorModuleActivityBinder implements dagger.MembersInjector {
   /**
    * Assigns the field directly. A null value overwrites any earlier one.
    */

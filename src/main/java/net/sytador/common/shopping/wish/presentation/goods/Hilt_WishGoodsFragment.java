@@ -10,7 +10,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.ViewModel;
 import androidx.lifecycle.ViewModelProvider;
 
-import dagger.hilt.android.internal.managers.f_2;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
 import net.sytador.common.module.base.BaseFragment2;
 
@@ -30,7 +30,7 @@ public abstract class Hilt_WishGoodsFragment<VDB extends ViewDataBinding, VM ext
     extends BaseFragment2<VDB, VM> implements GeneratedComponentHolder {
   private ContextWrapper componentContext;
 
-  private volatile f_2 cachedComponentManager;
+  private volatile FragmentComponentManager cachedComponentManager;
 
   private final Object componentLock = new Object();
 
@@ -48,7 +48,7 @@ public abstract class Hilt_WishGoodsFragment<VDB extends ViewDataBinding, VM ext
    */
   private void initializeComponentContext() {
     if (componentContext == null) {
-      componentContext = f_2.b(super.getContext(), this);
+      componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
       parentContextReady = ContextCheck.isParentContextReady(super.getContext());
     }
   }
@@ -64,8 +64,8 @@ public abstract class Hilt_WishGoodsFragment<VDB extends ViewDataBinding, VM ext
     return componentContext;
   }
 
-  protected f_2 createComponentManager() {
-    return new f_2(this);
+  protected FragmentComponentManager createComponentManager() {
+    return new FragmentComponentManager(this);
   }
 
   @Override
@@ -74,7 +74,7 @@ public abstract class Hilt_WishGoodsFragment<VDB extends ViewDataBinding, VM ext
   }
 
   // Lazily creates the component manager once, guarded by a double-checked lock.
-  public final f_2 componentManager() {
+  public final FragmentComponentManager componentManager() {
     if (cachedComponentManager == null) {
       synchronized (componentLock) {
         if (cachedComponentManager == null) {
@@ -115,7 +115,7 @@ public abstract class Hilt_WishGoodsFragment<VDB extends ViewDataBinding, VM ext
     // The wrapper and the injected fields outlive a detach. A second attach to a different
     // activity therefore fails here instead of reusing them.
     ContextWrapper wrappedActivity = componentContext;
-    StateChecks.checkState(wrappedActivity == null || f_2.d(wrappedActivity) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+    StateChecks.checkState(wrappedActivity == null || FragmentComponentManager.findActivity(wrappedActivity) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
     initializeComponentContext();
     inject();
   }
@@ -123,8 +123,8 @@ public abstract class Hilt_WishGoodsFragment<VDB extends ViewDataBinding, VM ext
   @Override
   public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
     LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
-    // Views are inflated with a clone bound to the context from f_2.c, not with the host's
+    // Views are inflated with a clone bound to the context from FragmentComponentManager.createContextWrapper, not with the host's
     // inflater.
-    return inflater.cloneInContext(f_2.c(inflater, this));
+    return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
   }
 }

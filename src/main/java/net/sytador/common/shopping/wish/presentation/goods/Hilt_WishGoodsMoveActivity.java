@@ -6,8 +6,8 @@ import android.os.Bundle;
 import androidx.activity.contextaware.OnContextAvailableListener;
 import androidx.lifecycle.ViewModelProvider;
 
-import dagger.hilt.android.internal.managers.a_2;
-import dagger.hilt.android.internal.managers.g_2;
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
+import dagger.hilt.android.internal.managers.SavedStateHandleHolder;
 
 import net.sytador.common.activitys.EventBusActivity;
 
@@ -22,7 +22,7 @@ import viewmodelfactory.HiltViewModelFactories;
  * before subclass code that follows super.onCreate.
  */
 public abstract class Hilt_WishGoodsMoveActivity extends EventBusActivity implements GeneratedComponentHolder {
-  private volatile a_2 cachedComponentManager;
+  private volatile ActivityComponentManager cachedComponentManager;
 
   private final Object componentLock = new Object();
 
@@ -47,15 +47,15 @@ public abstract class Hilt_WishGoodsMoveActivity extends EventBusActivity implem
     // The holder is kept only when the application is a ComponentProvider. Otherwise it stays null
     // and onDestroy skips the cleanup.
     if (getApplication() instanceof ComponentProvider) {
-      savedStateHolder = componentManager().b();
-      if (savedStateHolder.b()) {
-        savedStateHolder.c(getDefaultViewModelCreationExtras());
+      savedStateHolder = componentManager().getSavedStateHandleHolder();
+      if (savedStateHolder.isInvalid()) {
+        savedStateHolder.setExtras(getDefaultViewModelCreationExtras());
       }
     }
   }
 
-  protected a_2 createComponentManager() {
-    return new a_2(this);
+  protected ActivityComponentManager createComponentManager() {
+    return new ActivityComponentManager(this);
   }
 
   @Override
@@ -64,7 +64,7 @@ public abstract class Hilt_WishGoodsMoveActivity extends EventBusActivity implem
   }
 
   // Lazily creates the component manager once, guarded by a double-checked lock.
-  public final a_2 componentManager() {
+  public final ActivityComponentManager componentManager() {
     if (cachedComponentManager == null) {
       synchronized (componentLock) {
         if (cachedComponentManager == null) {
@@ -99,11 +99,11 @@ public abstract class Hilt_WishGoodsMoveActivity extends EventBusActivity implem
   protected void onDestroy() {
     super.onDestroy();
     // This is null whenever initSavedStateHandleHolder skipped the holder.
-    g_2 savedStateHandleHolder = this.savedStateHolder;
+    SavedStateHandleHolder savedStateHandleHolder = this.savedStateHolder;
     if (savedStateHandleHolder != null) {
-      savedStateHandleHolder.a();
+      savedStateHandleHolder.clear();
     }
   }
 
-  private g_2 savedStateHolder;
+  private SavedStateHandleHolder savedStateHolder;
 }

@@ -12,12 +12,12 @@ import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
 import net.sytador.common.searchresult.BaseFragment;
 
-import preconditions.c_2;
-import preconditions.d_2;
-import preconditions.e;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.internal.UnsafeCasts;
 
 /**
- * Holds no component manager. inject() casts this to c_2 to reach the component.
+ * Holds no component manager. inject() casts this to GeneratedComponentManagerHolder to reach the component.
  */
 public abstract class Hilt_WelteNorBestSellerFragment extends BaseFragment {
 
@@ -32,7 +32,7 @@ public abstract class Hilt_WelteNorBestSellerFragment extends BaseFragment {
   private void initializeComponentContext() {
     if (componentContext12 == null) {
       componentContext12 = FragmentComponentManager.createContextWrapper(super.getContext(), this);
-      contextChecked = t5.a_2.a(super.getContext());
+      contextChecked = dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 
@@ -51,8 +51,8 @@ public abstract class Hilt_WelteNorBestSellerFragment extends BaseFragment {
   protected void inject() {
     if (!injected24) {
       injected24 = true;
-      ((WelteNorBestSellerFragmentComponent) ((c_2) e.a(this)).generatedComponent())
-          .injectBestSellerFragment((WelteNorBestSellerFragment) e.a(this));
+      ((WelteNorBestSellerFragmentComponent) ((GeneratedComponentManagerHolder) UnsafeCasts.unsafeCast(this)).generatedComponent())
+          .injectBestSellerFragment((WelteNorBestSellerFragment) UnsafeCasts.unsafeCast(this));
     }
   }
 
@@ -79,7 +79,7 @@ public abstract class Hilt_WelteNorBestSellerFragment extends BaseFragment {
     ContextWrapper wrappedContext = componentContext12;
     // An existing wrapper must belong to the activity now attaching. A fragment reattached to a
     // different activity fails this check.
-    d_2.d(wrappedContext == null || FragmentComponentManager.findActivity(wrappedContext) == activity,
+    Preconditions.checkState(wrappedContext == null || FragmentComponentManager.findActivity(wrappedContext) == activity,
         "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
     initializeComponentContext();
     // Both onAttach overloads call inject(); the flag keeps injection to one run.

@@ -16,18 +16,18 @@ import net.sytador.common.module.base.BaseFragment2;
 
 import moduleinjector.WelteNorModuleFragmentComponent;
 
-import t5.a_2;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 
-import preconditions.c_2;
-import preconditions.d_2;
-import preconditions.e;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.internal.UnsafeCasts;
 
 /**
  * Generic base for WelteNorModuleFragment. It supplies the fragment component, wraps its context and
  * injects members on attach.
  */
 public abstract class Hilt_WelteNorModuleFragment<VDB extends ViewDataBinding, VM extends ViewModel>
-    extends BaseFragment2<VDB, VM> implements c_2 {
+    extends BaseFragment2<VDB, VM> implements GeneratedComponentManagerHolder {
 
   private ContextWrapper componentContext;
 
@@ -78,7 +78,7 @@ public abstract class Hilt_WelteNorModuleFragment<VDB extends ViewDataBinding, V
   private void initializeComponentContext() {
     if (componentContext == null) {
       componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
-      contextChecked = a_2.a(super.getContext());
+      contextChecked = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 
@@ -94,13 +94,13 @@ public abstract class Hilt_WelteNorModuleFragment<VDB extends ViewDataBinding, V
 
   @Override
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return w5.a_2.b(this, super.getDefaultViewModelProviderFactory());
+    return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
   }
 
   protected void inject() {
     if (!injected) {
       injected = true;
-      ((WelteNorModuleFragmentComponent) generatedComponent()).injectModuleFragment((WelteNorModuleFragment) e.a(this));
+      ((WelteNorModuleFragmentComponent) generatedComponent()).injectModuleFragment((WelteNorModuleFragment) UnsafeCasts.unsafeCast(this));
     }
   }
 
@@ -132,7 +132,7 @@ public abstract class Hilt_WelteNorModuleFragment<VDB extends ViewDataBinding, V
     ContextWrapper wrappedContext = componentContext;
     // If a wrapper already exists, it must come from the same activity. Reattaching to a different
     // activity trips this check.
-    d_2.d(wrappedContext == null || FragmentComponentManager.findActivity(wrappedContext) == activity,
+    Preconditions.checkState(wrappedContext == null || FragmentComponentManager.findActivity(wrappedContext) == activity,
         "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
     initializeComponentContext();
     // Both onAttach overloads reach here; the injected flag stops a second injection.
