@@ -15,7 +15,7 @@ import retrofit2.http.QueryMap;
 import okhttp3.MultipartBody;
 import okhttp3.ResponseBody;
 
-import com.google.gson.h;
+import com.google.gson.JsonElement;
 
 import io.reactivex.Completable;
 import io.reactivex.Observable;
@@ -350,7 +350,7 @@ public interface MoveApiService {
 	Observable<JsonWrapper<ApiResult>> postTypedApiResult(@Path("type") String type, @HeaderMap Map<String, String> urlParams, @Body Map<String, String> bodyParams);
 
 	@POST("{type}")
-	Single<h> postTypedJson(@Path("type") String type, @HeaderMap Map<String, String> urlParams, @QueryMap Map<String, String> bodyParams);
+	Single<JsonElement> postTypedJson(@Path("type") String type, @HeaderMap Map<String, String> urlParams, @QueryMap Map<String, String> bodyParams);
 
 	/**
 	 * The WelteNor "{path}" methods differ only in the response type they parse into. The caller

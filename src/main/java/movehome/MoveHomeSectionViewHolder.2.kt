@@ -47,8 +47,8 @@ class MoveHomeSectionViewHolder(layoutRes: Int,
         val glideRequest = Glide.with(binding.topPanel.bannerImage)
                 .g()
                 .load(item.imageUrl)
-                .o0(false)
-                .i(ImageLoader.defaultCache)
+                .skipMemoryCache(false)
+                .diskCacheStrategy(ImageLoader.defaultCache)
         glideRequest.into(binding.topPanel.bannerImage)
     }
 

@@ -121,7 +121,7 @@ class MoveHomeSectionViewHolder(
         // Clearing first keeps the previous section's image off a recycled holder while the new
         // one loads.
         binding.header.sectionImage.setImageDrawable(null)
-        Glide.with(binding.header.sectionImage).load(sectionObject.imageUrl).o0(false).i(ImageLoader.defaultCache).into(binding.header.sectionImage)
+        Glide.with(binding.header.sectionImage).load(sectionObject.imageUrl).skipMemoryCache(false).diskCacheStrategy(ImageLoader.defaultCache).into(binding.header.sectionImage)
     }
 
     override fun bindData(obj: Any) {

@@ -8,7 +8,7 @@ import app.databinding.StatusBinding;
 import app.databinding.TitleSubtitleBinding2;
 import app.databinding.CouponItemBinding4;
 
-import X.G_2;
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
 
 import optionmodel.WarrantyOptionItem;
 
@@ -26,7 +26,7 @@ import androidx.core.content.ContextCompat;
 import androidx.databinding.DataBindingUtil;
 import androidx.recyclerview.widget.RecyclerView;
 
-import g0.h;
+import com.bumptech.glide.request.RequestOptions;
 
 import java.util.ArrayList;
 
@@ -70,7 +70,7 @@ public class OptionItemViewHolder extends RecyclerView.ViewHolder implements Vie
     private String clientValue;
     private boolean isFirstPos = false;
 
-    private h imageOptions = new h().e0(R.drawable.drawable_placeholder_item);
+    private RequestOptions imageOptions = new RequestOptions().e0(R.drawable.drawable_placeholder_item);
 
     private OptionItemViewHolder(ViewGroup parent, StatusBinding binding) {
         super(binding.getRoot());
@@ -284,7 +284,7 @@ public class OptionItemViewHolder extends RecyclerView.ViewHolder implements Vie
         // bind.
         int radius = AppUtils.dpToPxContext(itemView.getContext(), 4.0f);
 
-        ImageLoader.loadInto(context, detailData.getImgUrl(), tmBinding.thumbnail, imageOptions.q0(new G_2(radius)));
+        ImageLoader.loadInto(context, detailData.getImgUrl(), tmBinding.thumbnail, imageOptions.transform(new RoundedCorners(radius)));
     }
 
     public void bindWarranty(ArrayList<WarrantyOptionItem> productItems, final int position, final OptionSelectFragment fragment) {

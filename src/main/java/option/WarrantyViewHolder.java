@@ -13,7 +13,7 @@ import android.view.ViewGroup;
 import androidx.databinding.DataBindingUtil;
 import androidx.recyclerview.widget.RecyclerView;
 
-import g0.h;
+import com.bumptech.glide.request.RequestOptions;
 
 import java.util.ArrayList;
 
@@ -38,7 +38,7 @@ public class WarrantyViewHolder extends RecyclerView.ViewHolder {
 
     private boolean isFirstPos = false;
 
-    private h imageOptions = new h().e0(R.drawable.drawable_placeholder_item);
+    private RequestOptions imageOptions = new RequestOptions().e0(R.drawable.drawable_placeholder_item);
 
     private WarrantyViewHolder(ViewGroup parent, TitleSubtitleBinding2 binding) {
         super(binding.getRoot());

@@ -66,7 +66,7 @@ class GaTracker(
      */
     lateinit var ga4NativeECommerceDTO: NativeECommerceDto
 
-    val prettyGson: Gson = GsonBuilder().c().create()
+    val prettyGson: Gson = GsonBuilder().setPrettyPrinting().create()
 
     // Receives the DTO and its JSON parameters back from the repository and dispatches the log
     private val callback: (Any?, String?, Context) -> Unit = { obj, jsonStr, _ ->

@@ -13,7 +13,7 @@ public abstract class MyMainViewModelProvider implements dagger.internal.Factory
     public static RetainedComponentHolder provideMyMainViewModel(
             MyMainModule2 module,
             Context applicationContext,
-            com.google.gson.d_2 gson,
+            com.google.gson.Gson gson,
             ContentsManager2 m) {
         return (RetainedComponentHolder) dagger.internal.Preconditions.checkNotNullFromProvides(module.provideMyMainRepository(applicationContext, gson, m));
     }

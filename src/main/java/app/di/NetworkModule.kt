@@ -11,7 +11,7 @@ import com.google.gson.GsonBuilder
 
 internal class NetworkModule {
 
-    fun provideGson(): Gson = GsonBuilder().d().create()
+    fun provideGson(): Gson = GsonBuilder().setLenient().create()
 
     fun provideOkHttpClientBuilder(): WebClient.Builder {
         // Every intercepted message goes to OkHttpLogger, which writes it under the "OkHttp" tag.

@@ -25,7 +25,7 @@ public class NoOpHandler implements Handler {
 
     public static class NoOpFactory implements HandlerFactory {
         @Override
-        public Handler create(O.a_2 resid, boolean severe) {
+        public Handler create(com.bumptech.glide.load.DataSource resid, boolean severe) {
             return INSTANCE;
         }
     }

@@ -2,7 +2,7 @@ package app.gallery;
 
 import Fc.c_2;
 
-import Q.q_2;
+import com.bumptech.glide.load.engine.GlideException;
 
 import android.content.Context;
 import android.graphics.drawable.Drawable;
@@ -14,9 +14,9 @@ import android.widget.ImageView;
 
 import androidx.viewpager.widget.PagerAdapter;
 
-import g0.g_2;
+import com.bumptech.glide.request.RequestListener;
 
-import h0.k_2;
+import com.bumptech.glide.request.target.Target;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -110,14 +110,14 @@ public class ImagePagerAdapter extends PagerAdapter {
                 return false;
             }
         });
-        g_2 requestListener = new g_2<Drawable>() {
+        RequestListener requestListener = new RequestListener<Drawable>() {
             @Override
-            public boolean b(q_2 e, Object model, k_2 target, boolean isFirstResource) {
+            public boolean onLoadFailed(GlideException e, Object model, Target target, boolean isFirstResource) {
                 return false;
             }
 
             @Override
-            public boolean g(Drawable resource, Object model, k_2 target, O.a_2 dataSource, boolean isFirstResource) {
+            public boolean onResourceReady(Drawable resource, Object model, Target target, com.bumptech.glide.load.DataSource dataSource, boolean isFirstResource) {
                 attacher.N(true);
                 return false;
             }

@@ -7,7 +7,7 @@ import app.util2.ImageRequestBuilder
 import app.util2.ImageRequestData
 import app.util2.ImageScaleType
 import app.util2.ImageType
-import g0.h
+import com.bumptech.glide.request.RequestOptions
 
 /**
  * Loads a drawable resource. The default options pass a random placeholder to e0 and the NORMAL
@@ -15,7 +15,7 @@ import g0.h
  */
 fun ImageView.loadImage(
     imageResId: Int,
-    requestOptions: h = h()
+    requestOptions: RequestOptions = RequestOptions()
         .e0(ImageLoader.randomPlaceholder())
         .m(ImageLoader.getPlaceholderForType(ImageType.NORMAL))
 ) {
@@ -40,7 +40,7 @@ fun ImageView.loadImageWithBuilder(url: String, builder: ImageRequestBuilder.() 
 
 fun ImageView.loadUrl(
     url: String,
-    requestOptions: h = h()
+    requestOptions: RequestOptions = RequestOptions()
         .e0(ImageLoader.randomPlaceholder())
         .m(ImageLoader.getPlaceholderForType(ImageType.NORMAL))
 ) {
@@ -61,7 +61,7 @@ fun ImageView.loadUrl(
 fun ImageView.loadCroppedImage(
     url: String,
     isAdultProduct: Boolean,
-    requestOptions: h = ImageLoader.createOptionsWithPlaceholder(ImageType.NORMAL),
+    requestOptions: RequestOptions = ImageLoader.createOptionsWithPlaceholder(ImageType.NORMAL),
     isHasOverlayBackground: Boolean = false
 ) {
     loadImageWithBuilder(url) {
@@ -83,7 +83,7 @@ fun ImageView.loadCroppedImageAlt(
     url: String,
     isAdultProduct: Boolean,
     isBestProduct: Boolean,
-    requestOptions: h
+    requestOptions: RequestOptions
 ) {
     loadImageWithBuilder(url) {
         this
@@ -102,7 +102,7 @@ fun ImageView.loadCroppedImageAlt(
  */
 fun ImageView.loadUrlAlternate(
     url: String,
-    requestOptions: h
+    requestOptions: RequestOptions
 ) {
     ImageLoader.loadImageFit(
         ImageRequestData(

@@ -11,8 +11,8 @@ import app.main.menu.RewardClickListener
 import app.util2.ImageLoader
 import app.util2.ImageRequestData
 import app.util2.ImageType
-import g0.h
-import X.G_2
+import com.bumptech.glide.request.RequestOptions
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners
 import net.sytador.common.data.models.jsonentity.RewardableItem
 
 class RewardItemHolder private constructor(private val binding: RewardableItemBinding,
@@ -58,8 +58,8 @@ class RewardItemHolder private constructor(private val binding: RewardableItemBi
                     ImageRequestData(
                             imageView = binding.rewardIcon,
                             url = item.imageUrl,
-                            requestOptions = h()
-                                    .q0(G_2(cornerRadius))
+                            requestOptions = RequestOptions()
+                                    .transform(RoundedCorners(cornerRadius))
                                     .e0(ImageLoader.randomPlaceholder())
                                     .m(ImageLoader.getPlaceholderForType(ImageType.NORMAL))
                     )

@@ -24,8 +24,8 @@ import app.util2.ImageScaleType
 import app.util2.ImageType
 import app.util2.normalizeImageUrl
 import com.bumptech.glide.Glide
-import g0.g_2
-import g0.h
+import com.bumptech.glide.request.RequestListener
+import com.bumptech.glide.request.RequestOptions
 import kotlin.math.max
 import kotlin.math.min
 
@@ -118,7 +118,7 @@ private fun glideComposeLoading(
                                 if (options != null) scaled.apply(options) else scaled
                             }
                             .let { cached ->
-                                cached.o0(false)
+                                cached.skipMemoryCache(false)
                                     .diskCacheStrategy(ImageLoader.defaultCache)
                             }
                             .let { listened ->
@@ -154,8 +154,8 @@ fun loadGlideImage(
     url: String,
     isAdultProduct: Boolean = false,
     modifier: Modifier,
-    requestOptions: h? = ImageLoader.getItemDefaultReqOption(ImageType.NORMAL),
-    requestListener: g_2? = null,
+    requestOptions: RequestOptions? = ImageLoader.getItemDefaultReqOption(ImageType.NORMAL),
+    requestListener: RequestListener? = null,
     useSizeCache: Boolean = false
 ) {
     loadGlideImageFromUrl(
@@ -265,7 +265,7 @@ fun loadGlideImageWithTransition(
                     }
                     .let { req ->
                         if (!disabledByConnect) {
-                            req.o0(false)
+                            req.skipMemoryCache(false)
                                 .diskCacheStrategy(ImageLoader.defaultCache)
                         } else req
                     }
@@ -319,11 +319,11 @@ suspend fun fetchImageSize(
     }.getOrNull()
     val intSize = bitmap?.let { IntSize(it.width, it.height) } ?: return
     val computedInfo = ImageSizeInfo(originalSize = intSize).let { info ->
-        val h = info.originalSize.height
+        val RequestOptions = info.originalSize.height
         // Example: 400x200 with maxHeightPx 100 gives scale 0.5 and dpSize 200x100. With the
         // default 0, only the original size is stored.
-        if (maxHeightPx > 0f && h > 0) {
-            val scale = maxHeightPx / h.toFloat()
+        if (maxHeightPx > 0f && RequestOptions > 0) {
+            val scale = maxHeightPx / RequestOptions.toFloat()
             val w = (info.originalSize.width * scale).toInt()
             info.copy(dpSize = IntSize(w, maxHeightPx.toInt()))
         } else {

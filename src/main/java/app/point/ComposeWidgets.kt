@@ -51,11 +51,11 @@ import androidx.compose.ui.unit.dp
 import androidx.constraintlayout.compose.ConstrainScope
 import androidx.constraintlayout.compose.ConstrainedLayoutReference
 import androidx.constraintlayout.compose.ConstraintLayout
-import g0.g_2
-import h0.k_2
+import com.bumptech.glide.request.RequestListener
+import com.bumptech.glide.request.target.Target
 import app.util2.G_2
-import O.a_2
-import Q.q_2
+import com.bumptech.glide.load.DataSource
+import com.bumptech.glide.load.engine.GlideException
 
 /**
  * Reusable Jetpack Compose widgets and helpers: styled span text,
@@ -209,12 +209,12 @@ object ComposeWidgets {
      */
     private class ImageLoadStateListener(
         private val state: MutableState<Boolean>
-    ) : g_2<Drawable> {
+    ) : RequestListener<Drawable> {
 
-        override fun b(
-            e: q_2?,
+        override fun onLoadFailed(
+            e: GlideException?,
             model: Any?,
-            target: k_2<Drawable>?,
+            target: Target<Drawable>?,
             isFirstResource: Boolean
         ): Boolean {
             // Marks the load as failed so the caller swaps the image for the fallback.
@@ -222,11 +222,11 @@ object ComposeWidgets {
             return true
         }
 
-        override fun g(
+        override fun onResourceReady(
             resource: Drawable?,
             model: Any?,
-            target: k_2<Drawable>?,
-            dataSource: a_2?,
+            target: Target<Drawable>?,
+            dataSource: DataSource?,
             isFirstResource: Boolean
         ): Boolean {
             // A successful load clears the failure flag.
@@ -522,7 +522,7 @@ object ComposeWidgets {
                     val requestBuilder = remember(showFallback) {
                         { builder: G_2<Drawable> ->
                             builder
-                                .h(g0.h().c0(Int.MIN_VALUE))
+                                .h(com.bumptech.glide.request.RequestOptions().c0(Int.MIN_VALUE))
                                 .g(ImageLoadStateListener(showFallback))
                         }
                     }

@@ -19,7 +19,7 @@ import androidx.core.app.NotificationCompat;
 import androidx.core.content.ContextCompat;
 
 import com.google.gson.Gson;
-import com.google.gson.p_2;
+import com.google.gson.JsonSyntaxException;
 
 import java.util.Arrays;
 import java.util.Calendar;
@@ -84,7 +84,7 @@ public class PushNotifier {
             // type.
             try {
                 info = gson.fromJson(rawJson, PushMessageInfo.class);
-            } catch (p_2 | IncompatibleClassChangeError e) {
+            } catch (JsonSyntaxException | IncompatibleClassChangeError e) {
                 Log2.Logger.d(e);
             }
 
@@ -200,8 +200,8 @@ public class PushNotifier {
             try {
                 BitmapRequestData request = new BitmapRequestData(payload.imageUrl, context,
                         ImageLoader.createOptionsWithPlaceholder(ImageType.NORMAL),
-                        new h0.c_2() {
-                            public void onBitmapReady(Bitmap bitmap, i0.b_2 transition) {
+                        new com.bumptech.glide.request.target.CustomTarget() {
+                            public void onBitmapReady(Bitmap bitmap, com.bumptech.glide.request.transition.Transition transition) {
                                 // SIMPLE_IMAGE without a subType uses the big-text layout with the
                                 // image. With a subType, it uses the big-picture style.
                                 if (payload.type.equals(SIMPLE_IMAGE)) {
@@ -223,7 +223,7 @@ public class PushNotifier {
                             }
 
                             @Override
-                            public void i(Object resource, i0.b_2 transition) {
+                            public void i(Object resource, com.bumptech.glide.request.transition.Transition transition) {
                                 // The cast assumes the request delivers a Bitmap.
                                 onBitmapReady((Bitmap) resource, transition);
                             }

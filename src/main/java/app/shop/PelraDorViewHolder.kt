@@ -13,7 +13,7 @@ import app.databinding.PelraDorItemBinding3
 import app.image.loadUrl
 import app.listing.GoodsClickAdapter
 import app.listing.SpaceItemDecoration
-import g0.h
+import com.bumptech.glide.request.RequestOptions
 import net.sytador.common.main.viewmodel.ClickViewModel
 import net.sytador.common.module.WishViewModel
 import net.sytador.common.move.domain.models.PelraDorData
@@ -62,7 +62,7 @@ class PelraDorViewHolder(
     }
 
     fun bindShop(item: PelraDorData) {
-        binding.ivShopLogo.loadUrl(item.iconUrl, h()
+        binding.ivShopLogo.loadUrl(item.iconUrl, RequestOptions()
             .e0(R.drawable.im_thumb_loading)
             .m(R.drawable.im_thumb_loading)
             .n(R.drawable.im_thumb_loading)

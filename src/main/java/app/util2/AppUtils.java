@@ -754,7 +754,7 @@ public abstract class AppUtils {
         // lines at commas and braces, including commas inside values.
         loggerMessage = loggerMessage.replaceAll("(\\w+): ", "$1= ");
 
-        Gson gson = new GsonBuilder().c().create();
+        Gson gson = new GsonBuilder().setPrettyPrinting().create();
         String rtnMessage = gson.toJson(loggerMessage);
 
         rtnMessage = rtnMessage.replace(",", ",\n\t\t");

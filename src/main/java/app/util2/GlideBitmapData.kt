@@ -1,8 +1,8 @@
 package app.util2
 
 import android.content.Context
-import g0.h
-import h0.c_2
+import com.bumptech.glide.request.RequestOptions
+import com.bumptech.glide.request.target.CustomTarget
 
 /**
  * Unlike GlideData, this holds no ImageView; only target is non-null.
@@ -10,6 +10,6 @@ import h0.c_2
 data class GlideBitmapData(
     val url: String?,
     val context: Context?,
-    val requestOptions: h?,
-    val target: c_2<*>
+    val requestOptions: RequestOptions?,
+    val target: CustomTarget<*>
 )

@@ -2,15 +2,15 @@ package app.util2
 
 import android.content.Context
 import android.widget.ImageView
-import g0.g_2
-import g0.h
+import com.bumptech.glide.request.RequestListener
+import com.bumptech.glide.request.RequestOptions
 
 data class GlideData @JvmOverloads constructor(
     val imageView: ImageView?,
     val url: String?,
     val context: Context? = imageView?.context,
-    val requestOptions: h? = createOptions(),
-    val requestListener: g_2? = null,
+    val requestOptions: RequestOptions? = createOptions(),
+    val requestListener: RequestListener? = null,
     val animate: Boolean = false,
     val loadingResId: Int? = null,
     val isAdultProduct: Boolean = false,

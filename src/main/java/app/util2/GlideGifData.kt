@@ -2,8 +2,8 @@ package app.util2
 
 import android.content.Context
 import android.widget.ImageView
-import g0.g_2
-import g0.h
+import com.bumptech.glide.request.RequestListener
+import com.bumptech.glide.request.RequestOptions
 
 /**
  * Defaults differ from GlideData: animate is true and options come from
@@ -13,8 +13,8 @@ data class GlideGifData(
     val imageView: ImageView?,
     val url: String?,
     val context: Context? = imageView?.context,
-    val requestOptions: h? = createOptionsWithPlaceholder(ImageType.NORMAL),
-    val requestListener: g_2? = null,
+    val requestOptions: RequestOptions? = createOptionsWithPlaceholder(ImageType.NORMAL),
+    val requestListener: RequestListener? = null,
     val animate: Boolean = true,
     val loadingResId: Int? = null,
     val resourceId: Int = 0,

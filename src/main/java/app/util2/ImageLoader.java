@@ -156,15 +156,15 @@ public abstract class ImageLoader {
             if(context==null) return;
 
             RequestBuilder r = Glide.with(context)
-                    .g()
+                    .asBitmap()
                     .load(WebUtilsKt.normalizeImageUrl(request.getUrl()));
 
             ImageRequestOptions o = request.getRequestOptions();
             if (o != null) {
-                r = r.a(o);
+                r = r.apply(o);
             }
 
-            r.G0(request.getTarget());
+            r.into(request.getTarget());
         } catch (Exception exception) {
             Log2.Logger.d(exception);
         }
@@ -227,17 +227,17 @@ public abstract class ImageLoader {
             RequestListener2 requestListener2 = imageRequest.getRequestListener();
 
             if (o != null)
-                r = (RequestBuilder) r.a(o);
+                r = (RequestBuilder) r.apply(o);
 
             if (requestListener2 != null) {
-                r = (RequestBuilder) r.M0(requestListener2);
+                r = (RequestBuilder) r.listener(requestListener2);
             }
 
             if (imageRequest.isAnimate() == false) {
-                r = (RequestBuilder) r.j();
+                r = (RequestBuilder) r.dontAnimate();
             }
 
-            ((RequestBuilder) ((RequestBuilder) r.o0(false)).i(defaultCache)).into(imageView);
+            ((RequestBuilder) ((RequestBuilder) r.skipMemoryCache(false)).diskCacheStrategy(defaultCache)).into(imageView);
 
         } catch (Exception exception) {
             Log2.Logger.d(exception);
@@ -269,10 +269,10 @@ public abstract class ImageLoader {
             RequestListener2 requestListener2 = gifRequestData.getRequestListener();
 
             if (o != null)
-                r = r.a(o);
+                r = r.apply(o);
 
             if (requestListener2 != null)
-                r = r.M0(requestListener2);
+                r = r.listener(requestListener2);
 
             if (gifRequestData.isAnimate() == false)
                 ((RequestBuilder) r.j()).into(imageView);
@@ -333,13 +333,13 @@ public abstract class ImageLoader {
             RequestListener2 requestListener2 = imageRequest.getRequestListener();
 
             if (o != null)
-                r = (RequestBuilder) r.a(o);
+                r = (RequestBuilder) r.apply(o);
 
             if (requestListener2 != null)
-                r = (RequestBuilder) r.M0(requestListener2);
+                r = (RequestBuilder) r.listener(requestListener2);
 
             if (imageRequest.isAnimate() == false)
-                r = (RequestBuilder) r.j();
+                r = (RequestBuilder) r.dontAnimate();
 
 
             r.into(imageView);
@@ -366,11 +366,11 @@ public abstract class ImageLoader {
                 return;
 
             RequestBuilder r = Glide.with(context)
-                    .g()
+                    .asBitmap()
                     .load(WebUtilsKt.normalizeImageUrl(imageRequest.getUrl()));
 
             // Only a finished decode calls the callback, so a failed load produces no call at all.
-            r.G0(new ImageTarget<Bitmap>() {
+            r.into(new ImageTarget<Bitmap>() {
                 @Override
                 public void onReady(Bitmap resource, ImageTransition transition) {
                     if (callback != null) {

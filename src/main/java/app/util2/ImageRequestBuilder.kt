@@ -2,15 +2,15 @@ package app.util2
 
 import android.content.Context
 import android.widget.ImageView
-import g0.g_2
-import g0.h
+import com.bumptech.glide.request.RequestListener
+import com.bumptech.glide.request.RequestOptions
 
 /**
  * Each setter returns this for chaining. Every build() call creates a new GlideData from the
  * current fields.
  */
 class ImageRequestBuilder(private val imageView: ImageView?, private val url: String?) {
-    private var requestListener: g_2? = null
+    private var requestListener: RequestListener? = null
     private var animate: Boolean = false
     private var loadingResId: Int? = null
     private var isAdultProduct: Boolean = false
@@ -21,7 +21,7 @@ class ImageRequestBuilder(private val imageView: ImageView?, private val url: St
      * context, a null loadingResId and CenterOption.NONE.
      */
     private var context: Context? = imageView?.context
-    private var requestOptions: h? = createOptions()
+    private var requestOptions: RequestOptions? = createOptions()
     private var viewBound: ResizeMode = ResizeMode.UNCHANGED
     private var placeHolder: CenterOption = CenterOption.NONE
     private var imageScale: ImageScaleType = ImageScaleType.NONE
@@ -72,11 +72,11 @@ class ImageRequestBuilder(private val imageView: ImageView?, private val url: St
         this.isMoveProduct = isMoveProduct
         return this
     }
-    fun setRequestListener(requestListener: g_2?): ImageRequestBuilder {
+    fun setRequestListener(requestListener: RequestListener?): ImageRequestBuilder {
         this.requestListener = requestListener
         return this
     }
-    fun setRequestOptions(requestOptions: h?): ImageRequestBuilder {
+    fun setRequestOptions(requestOptions: RequestOptions?): ImageRequestBuilder {
         this.requestOptions = requestOptions
         return this
     }

@@ -10,7 +10,7 @@ import androidx.collection.ArrayMap
 import androidx.core.content.ContextCompat
 import app.di.SchedulerHolder
 import net.sytador.common.R
-import h0.c_2
+import com.bumptech.glide.request.target.CustomTarget
 import io.reactivex.Observable
 import io.reactivex.ObservableEmitter
 
@@ -23,19 +23,19 @@ class StateDrawableLoader(
     // Keyed by the normal and highlight URLs plus the page number
     val cache = ArrayMap<List<String>, StateListDrawable>()
 
-    private class BitmapEmitterTarget(private val emitter: ObservableEmitter<Bitmap>) : c_2<Bitmap>() {
+    private class BitmapEmitterTarget(private val emitter: ObservableEmitter<Bitmap>) : CustomTarget<Bitmap>() {
 
         // Emits exactly once, then completes; zip needs one item from each source.
-        fun emitBitmap(resource: Bitmap, glideAnimation: i0.b_2<*>?) {
+        fun emitBitmap(resource: Bitmap, glideAnimation: com.bumptech.glide.request.transition.Transition<*>?) {
             emitter.onNext(resource)
             emitter.onComplete()
         }
 
         // Does nothing, so this call neither errors nor completes the emitter, and the zipped
         // stream gets no item from it.
-        override fun e(errorDrawable: Drawable?) {}
+        override fun onLoadCleared(errorDrawable: Drawable?) {}
 
-        override fun i(resource: Bitmap, transition: i0.b_2<in Bitmap>?) {
+        override fun onResourceReady(resource: Bitmap, transition: com.bumptech.glide.request.transition.Transition<in Bitmap>?) {
             emitBitmap(resource, transition)
         }
     }
@@ -48,10 +48,10 @@ class StateDrawableLoader(
 
     private fun loadBitmap(url: String): Observable<Bitmap> {
         return Observable.create<Bitmap> { emitter ->
-            com.bumptech.glide.b_2.t(context)
-                .g()
-                .S0(url)
-                .G0(BitmapEmitterTarget(emitter))
+            com.bumptech.glide.Glide.with(context)
+                .asBitmap()
+                .load(url)
+                .into(BitmapEmitterTarget(emitter))
         }
         }
 

@@ -1,7 +1,7 @@
 package app.wish
 
-import O.a_2
-import Q.q_2
+import com.bumptech.glide.load.DataSource
+import com.bumptech.glide.load.engine.GlideException
 import android.content.Context
 import android.graphics.drawable.Drawable
 import android.view.LayoutInflater
@@ -11,8 +11,8 @@ import androidx.databinding.DataBindingUtil
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.databinding.WishShopItemBinding
 import com.bumptech.glide.Glide
-import g0.g_2
-import h0.k_2
+import com.bumptech.glide.request.RequestListener
+import com.bumptech.glide.request.target.Target
 import net.sytador.common.domain.models.wish.WishShop
 import net.sytador.common.module.WishViewModel
 import net.sytador.common.shopping.search.BaseViewHolder
@@ -30,11 +30,11 @@ class WishShopViewHolder(layoutId: Int, private val parent: ViewGroup, private v
         // Both callbacks return false and only toggle productImage and likeIcon visibility. b
         // hides them and g shows them.
         Glide.with(parent.context).load(shop?.imageUrl).f()
-            .M0(object : g_2<Drawable?> {
-                override fun b(
-                    e: q_2?,
+            .listener(object : RequestListener<Drawable?> {
+                override fun onLoadFailed(
+                    e: GlideException?,
                     model: Any?,
-                    target: k_2<Drawable?>,
+                    target: Target<Drawable?>,
                     isFirstResource: Boolean
                 ): Boolean {
                     binding.productImage.setVisibility(View.GONE)
@@ -42,11 +42,11 @@ class WishShopViewHolder(layoutId: Int, private val parent: ViewGroup, private v
                     return false
                 }
 
-                override fun g(
+                override fun onResourceReady(
                     resource: Drawable,
                     model: Any?,
-                    target: k_2<Drawable?>?,
-                    dataSource: a_2?,
+                    target: Target<Drawable?>?,
+                    dataSource: DataSource?,
                     isFirstResource: Boolean
                 ): Boolean {
                     binding.productImage.setVisibility(View.VISIBLE)

@@ -43,7 +43,7 @@ public abstract class ImageLoaders {
     public static void loadWithCornerRadius(final ImageView imageView, final String url, final ImageType imageType, final Integer margin) {
         ImageRequestBuilder builder = new ImageRequestBuilder(imageView, url)
                 .setRequestOptions(ImageLoader.createOptionsWithPlaceholder(imageType)
-                        .q0(new X.G_2(margin))
+                        .transform(new com.bumptech.glide.load.resource.bitmap.RoundedCorners(margin))
                 )
                 .setImageScale(ImageScaleType.FIT_CENTER);
         ImageLoader.loadImage(builder.build());
@@ -71,17 +71,17 @@ public abstract class ImageLoaders {
     /**
      * Tablets bypass ImageRequestBuilder. There the URL must be non-null because replace is called
      * on it, every "g_300" becomes "g_200", and adultFlag goes to loadIfAllowed. Phones get an
-     * animated load with X.G_2(10) applied.
+     * animated load with com.bumptech.glide.load.resource.bitmap.RoundedCorners(10) applied.
      */
     public static void loadThumbnail(ImageView imageView, String imageUrl, boolean adultFlag, boolean isTablet, ImageType imageType) {
         if (isTablet) {
             // PREFER_RGB_565 asks for 16-bit decoding where the image allows it.
-            g0.h options = g0.h.B0()
-                    .k()
-                    .e0(ImageLoader.randomPlaceholder())
-                    .m(ImageLoader.getPlaceholderForType(imageType))
-                    .p(O.b_2.PREFER_RGB_565)
-                    .i(Q.j.a);
+            com.bumptech.glide.request.RequestOptions options = com.bumptech.glide.request.RequestOptions.B0()
+                    .dontTransform()
+                    .placeholder(ImageLoader.randomPlaceholder())
+                    .error(ImageLoader.getPlaceholderForType(imageType))
+                    .format(com.bumptech.glide.load.DecodeFormat.PREFER_RGB_565)
+                    .diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.ALL);
             imageUrl = imageUrl.replace("g_300", "g_200");
 
             ImageLoader.loadIfAllowed(imageView.getContext(), imageUrl, imageView, options, adultFlag);
@@ -91,7 +91,7 @@ public abstract class ImageLoaders {
                     .setAdultProduct(adultFlag)
                     .setRequestOptions(
                             ImageLoader.createOptionsWithPlaceholder(imageType)
-                                    .q0(new X.G_2(10)));
+                                    .transform(new com.bumptech.glide.load.resource.bitmap.RoundedCorners(10)));
             ImageLoader.loadImage(builder.build());
         }
     }
@@ -107,12 +107,12 @@ public abstract class ImageLoaders {
                                                final ImageScaleType scaleType,
                                                final ImageType imageType) {
         if (isTablet) {
-            g0.h options = g0.h.B0()
-                    .k()
-                    .e0(ImageLoader.randomPlaceholder())
-                    .m(ImageLoader.getPlaceholderForType(imageType))
-                    .p(O.b_2.PREFER_RGB_565)
-                    .i(Q.j.a);
+            com.bumptech.glide.request.RequestOptions options = com.bumptech.glide.request.RequestOptions.B0()
+                    .dontTransform()
+                    .placeholder(ImageLoader.randomPlaceholder())
+                    .error(ImageLoader.getPlaceholderForType(imageType))
+                    .format(com.bumptech.glide.load.DecodeFormat.PREFER_RGB_565)
+                    .diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.ALL);
                 imageUrl = imageUrl.replace("g_300", "g_200");
 
                 ImageLoader.loadIfAllowed(imageView.getContext(), imageUrl, imageView, options, adultFlag);

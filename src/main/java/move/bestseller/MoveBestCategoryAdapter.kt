@@ -50,9 +50,9 @@ class MoveBestCategoryAdapter(private val onClick: (MoveBestSellerCategoryViewOb
             Glide.with(binding.avatarImage)
                 .load(item.imageUrl)
                 .f()
-                .o0(false)
-                .i(ImageLoader.defaultCache)
-                .M0(CategoryImageListener(binding, item))
+                .skipMemoryCache(false)
+                .diskCacheStrategy(ImageLoader.defaultCache)
+                .listener(CategoryImageListener(binding, item))
                 .into(binding.avatarImage)
         }
     }

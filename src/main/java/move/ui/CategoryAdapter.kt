@@ -9,10 +9,10 @@ import app.databinding.CheckableItemBinding
 import app.util2.ImageLoader
 import com.bumptech.glide.Glide
 import net.sytador.common.move.domain.models.MoveCategoryData
-import O.a_2
-import Q.q_2
-import g0.g_2
-import h0.k_2
+import com.bumptech.glide.load.DataSource
+import com.bumptech.glide.load.engine.GlideException
+import com.bumptech.glide.request.RequestListener
+import com.bumptech.glide.request.target.Target
 
 /**
  * Row checkbox taps are forwarded to onClick with that row's data; the adapter itself does not
@@ -57,21 +57,21 @@ class CategoryAdapter(private val onClick: (MoveCategoryData) -> Unit) :
         Glide.with(binding.avatarImage)
             .load(url)
             .f()
-            .o0(false)
-            .i(ImageLoader.imageCache)
-            .M0(CategoryImageListener(binding, data))
+            .skipMemoryCache(false)
+            .diskCacheStrategy(ImageLoader.imageCache)
+            .listener(CategoryImageListener(binding, data))
             .into(binding.avatarImage)
     }
 
     /** Hides the fallback title and icon once the image is shown, or shows the category name if loading fails. */
-    private class CategoryImageListener(private val binding: CheckableItemBinding, private val data: MoveCategoryData) : g_2<Drawable> {
+    private class CategoryImageListener(private val binding: CheckableItemBinding, private val data: MoveCategoryData) : RequestListener<Drawable> {
         /**
          * Shows the category name as text when the image cannot be displayed.
          */
-        override fun b(
-            e: q_2?,
+        override fun onLoadFailed(
+            e: GlideException?,
             model: Any?,
-            target: k_2<Drawable>?,
+            target: Target<Drawable>?,
             isFirstResource: Boolean,
         ): Boolean {
             binding.titleText.apply {
@@ -81,11 +81,11 @@ class CategoryAdapter(private val onClick: (MoveCategoryData) -> Unit) :
             return false
         }
 
-        override fun g(
+        override fun onResourceReady(
             resource: Drawable?,
             model: Any?,
-            target: k_2<Drawable>?,
-            dataSource: a_2?,
+            target: Target<Drawable>?,
+            dataSource: DataSource?,
             isFirstResource: Boolean,
         ): Boolean {
             binding.titleText.apply {

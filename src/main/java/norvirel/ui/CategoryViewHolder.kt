@@ -8,10 +8,10 @@ import app.databinding.ProductCheckBinding
 import app.image.setBoldText
 import app.recycler.base.BindingViewHolder
 import com.bumptech.glide.Glide
-import g0.g_2
-import h0.k_2
-import O.a_2
-import Q.q_2
+import com.bumptech.glide.request.RequestListener
+import com.bumptech.glide.request.target.Target
+import com.bumptech.glide.load.DataSource
+import com.bumptech.glide.load.engine.GlideException
 import net.sytador.common.move.domain.models.pick.NorviRelCategoryCode
 
 internal class CategoryViewHolder(
@@ -37,12 +37,12 @@ internal class CategoryViewHolder(
             .m(R.drawable.default_img_small)
             .n(R.drawable.default_img_small)
             .f()
-            .M0(object : g_2<Drawable> {
+            .listener(object : RequestListener<Drawable> {
                 // load failed: show the category name instead of the image
-                override fun b(
-                    e: q_2?,
+                override fun onLoadFailed(
+                    e: GlideException?,
                     model: Any?,
-                    target: k_2<Drawable>?,
+                    target: Target<Drawable>?,
                     isFirstResource: Boolean
                 ): Boolean {
                     // On failure the category name stands in for the thumbnail, and the badge
@@ -55,11 +55,11 @@ internal class CategoryViewHolder(
                 }
 
                 // resource ready
-                override fun g(
+                override fun onResourceReady(
                     resource: Drawable,
                     model: Any?,
-                    target: k_2<Drawable>?,
-                    dataSource: a_2?,
+                    target: Target<Drawable>?,
+                    dataSource: DataSource?,
                     isFirstResource: Boolean
                 ): Boolean {
                     // A recycled holder may still show the name from an earlier failed load, so a

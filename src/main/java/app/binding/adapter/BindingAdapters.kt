@@ -1,6 +1,6 @@
 package app.binding.adapter
 
-import X.k_2
+import com.bumptech.glide.load.resource.bitmap.CenterCrop
 import analytics2.AnalyticsLogger
 import android.content.res.ColorStateList
 import android.graphics.Color
@@ -390,7 +390,7 @@ object BindingAdapters {
                 .placeholder(ImageLoader.randomPlaceholder())
                 .error(ImageLoader.getPlaceholderForType(ImageType.NORMAL))
                 .transform(
-                    k_2(),
+                    CenterCrop(),
                     RoundedCorners(AppUtils.scaleDp(context, 6f))
                 )
 

@@ -12,7 +12,7 @@ import app.util2.ImageRequestBuilder
 import app.util2.ImageRequestData
 import app.util2.ImageScaleType
 import app.util2.ImageType
-import g0.h
+import com.bumptech.glide.request.RequestOptions
 import net.sytador.common.move.domain.models.bestseller.MoveSectionBestSellerBannerViewObject
 import net.sytador.common.shopping.search.BaseViewHolder
 
@@ -51,7 +51,7 @@ class BestSellerBannerHolder(resId: Int, parent: ViewGroup) : BaseViewHolder(Lay
 
   object BannerImageOptions {
     fun buildOptions(builder: ImageRequestBuilder): ImageRequestData {
-      val options = h()
+      val options = RequestOptions()
           .e0(ImageLoader.randomPlaceholder())
           .m(ImageLoader.getPlaceholderForType(ImageType.NORMAL))
           .c0(Int.MIN_VALUE)

@@ -1,6 +1,6 @@
 package app.move.filter2
 
-import X.m_2
+import com.bumptech.glide.load.resource.bitmap.CircleCrop
 import android.content.res.Configuration
 import android.graphics.Color
 import android.graphics.drawable.GradientDrawable
@@ -10,7 +10,7 @@ import android.view.ViewGroup
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.recyclerview.widget.RecyclerView
 import databinding.ColorItemBinding
-import g0.h
+import com.bumptech.glide.request.RequestOptions
 import net.sytador.common.R
 import net.sytador.common.move.domain.models.filterpopup.MoveFilterSelectItemData
 import net.sytador.common.move.domain.models.srp.MoveFilterColorDataVO
@@ -39,7 +39,7 @@ class ColorViewHolder private constructor(
     }
 
     private val context = binding.root.context
-    private var requestOptionsValue: h? = null
+    private var requestOptionsValue: RequestOptions? = null
     private var selectedColor: MoveFilterColorDataVO? = null
 
     private var position = -1
@@ -49,14 +49,14 @@ class ColorViewHolder private constructor(
     /**
      * Built on first use and then reused for every image load by this holder.
      */
-    private val requestOptions: h?
+    private val requestOptions: RequestOptions?
         get() {
             if (requestOptionsValue == null) {
-                requestOptionsValue = h()
+                requestOptionsValue = RequestOptions()
                     .e0(R.drawable.temp_image)
                     .m(R.drawable.temp_image)
                     .n(R.drawable.temp_image)
-                    .q0(m_2())
+                    .transform(CircleCrop())
             }
 
             return requestOptionsValue

@@ -104,7 +104,7 @@ class MoveFilterCategoryViewHolder(layoutRes: Int, parent: ViewGroup, viewModel:
         private var position = 0
 
         private val binding = requireNotNull(DataBindingUtil.bind<ImageTextBinding>(itemView))
-        private var requestOptions: g0.h? = null
+        private var requestOptions: com.bumptech.glide.request.RequestOptions? = null
 
         init {
 
@@ -132,13 +132,13 @@ class MoveFilterCategoryViewHolder(layoutRes: Int, parent: ViewGroup, viewModel:
          * Built once per holder and reused for every icon load. The same drawable fills all three
          * placeholder slots.
          */
-        private fun getRequestOptions(): g0.h {
+        private fun getRequestOptions(): com.bumptech.glide.request.RequestOptions {
             if (requestOptions == null) {
-                requestOptions = g0.h()
+                requestOptions = com.bumptech.glide.request.RequestOptions()
                         .e0(2131231743)
                         .m(2131231743)
                         .n(2131231743)
-                        .q0(ImageTransform())
+                        .transform(ImageTransform())
             }
             return requestOptions!!
         }

@@ -9,7 +9,7 @@ import app.R
 import app.databinding.MoveSearchBarBinding
 import app.util2.ImageLoader
 import app.util2.ImageRequestData
-import g0.h
+import com.bumptech.glide.request.RequestOptions
 import net.sytador.common.move.domain.models.srp.MoveFilterBrandDataVO
 import net.sytador.common.shopping.move.srp.MoveSearchViewModel
 
@@ -28,13 +28,13 @@ class BrandFilterViewHolder(
             requireNotNull(DataBindingUtil.bind<MoveSearchBarBinding>(itemView))
     lateinit var items: List<Any>
     private var position = 0
-    private var requestOptions: h? = null
+    private var requestOptions: RequestOptions? = null
     /**
      * Built on the first bind that has an image, then reused for every later bind of this holder.
      */
-    private fun getRequestOptions(): h {
+    private fun getRequestOptions(): RequestOptions {
         if (requestOptions == null) {
-            requestOptions = h()
+            requestOptions = RequestOptions()
                     .e0(R.drawable.search_type_all_icon_bg)
                     .m(R.drawable.search_type_all_icon_bg)
                     .n(R.drawable.search_type_all_icon_bg)

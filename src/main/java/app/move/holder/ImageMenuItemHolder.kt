@@ -11,8 +11,8 @@ import app.databinding.MoveSearchBinding2
 import app.image.setBoldText
 import app.util2.ImageLoader
 import app.util2.ImageRequestData
-import g0.h
-import X.m_2
+import com.bumptech.glide.request.RequestOptions
+import com.bumptech.glide.load.resource.bitmap.CircleCrop
 import net.sytador.common.move.domain.models.menu.MoveMenuSubData
 import net.sytador.common.shopping.move.srp.MoveSearchViewModel
 
@@ -24,7 +24,7 @@ class ImageMenuItemHolder(
     private val binding = requireNotNull(DataBindingUtil.bind<MoveSearchBinding2>(itemView))
     private var position: Int = 0
     lateinit var items: List<MoveMenuSubData>
-    private var requestOptions: h? = null
+    private var requestOptions: RequestOptions? = null
 
     init {
         binding.searchViewModel = viewModel
@@ -38,13 +38,13 @@ class ImageMenuItemHolder(
      * Built on first use and kept for the holder's life, so every image load from this holder
      * reuses the same options object.
      */
-    private fun getRequestOptions(): h {
+    private fun getRequestOptions(): RequestOptions {
         if (requestOptions == null) {
-            requestOptions = h()
+            requestOptions = RequestOptions()
                 .e0(R.drawable.shape_search_category_default)
                 .m(R.drawable.shape_search_category_default)
                 .n(R.drawable.shape_search_category_default)
-                .q0(m_2()) as h
+                .transform(CircleCrop()) as RequestOptions
         }
         return requestOptions!!
     }

@@ -76,8 +76,8 @@ class MoveCategoryAdapter(
                 .placeholder(R.drawable.item_default)
                 .fallback(R.drawable.item_default)
                 .f()
-                .o0(false)
-                .i(ImageLoader.DEFAULT_OPTION)
+                .skipMemoryCache(false)
+                .diskCacheStrategy(ImageLoader.DEFAULT_OPTION)
                 .listener(CategoryImageLoadListener(this@MoveCategoryAdapter, item, this))
                 .into(binding.avatarImage)
 

@@ -7,7 +7,7 @@ import app.databinding.MoveHomeSectionBinding
 import app.image.loadUrlAlternate
 import app.util2.ImageLoader
 import app.util2.ImageType
-import g0.h
+import com.bumptech.glide.request.RequestOptions
 import net.sytador.common.move.domain.models.home.MoveHomeSectionViewObject
 import net.sytador.common.shopping.search.BaseViewHolder
 
@@ -33,7 +33,7 @@ class HomeSectionViewHolder(
     fun bindSection(item: MoveHomeSectionViewObject) {
         binding.imageView.loadUrlAlternate(
             item.imageUrl,
-            h()
+            RequestOptions()
                 .e0(ImageLoader.randomPlaceholder())
                 .m(ImageLoader.getPlaceholderForType(ImageType.NORMAL))
                 .c0(Int.MIN_VALUE)

@@ -9,7 +9,7 @@ import app.recycler.base.BindingViewHolder
 import app.databinding.ProductCardBinding5
 import app.image.loadUrl
 import app.image.loadUrlWithOptions
-import g0.h
+import com.bumptech.glide.request.RequestOptions
 import net.sytador.common.move.domain.models.PelraDorData
 
 class ShopViewHolder(layoutId: Int, parent: ViewGroup) : BindingViewHolder(layoutId, parent) {
@@ -27,7 +27,7 @@ class ShopViewHolder(layoutId: Int, parent: ViewGroup) : BindingViewHolder(layou
         binding.thumbnail.loadUrl(item.shopEventImageUrl)
 
         val placeHolder = R.drawable.img_arrow3x
-        val requestOptions = h()
+        val requestOptions = RequestOptions()
                 .e0(placeHolder)
                 .m(placeHolder)
                 .n(placeHolder)

@@ -28,7 +28,7 @@ class BannerPagerAdapter(context: Context,
             ImageLoader.loadImage(
                     ImageRequestBuilder(view, banner.imageUrl)
                             .setRequestOptions(ImageLoader.createOptionsWithPlaceholder(ImageType.BANNER)
-                                    .q0(X.G_2(4)))
+                                    .transform(com.bumptech.glide.load.resource.bitmap.RoundedCorners(4)))
                             .build())
         }
 

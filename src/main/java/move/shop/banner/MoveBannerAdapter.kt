@@ -161,7 +161,7 @@ class MoveBannerAdapter internal constructor(
                 .m(R.drawable.shape_transparent9)
                 .n(R.drawable.shape_transparent9)
                 .f()
-                .M0(object : RequestListener<Drawable?> {
+                .listener(object : RequestListener<Drawable?> {
                     override fun onLoadFailed(
                         e: GlideException?,
                         model: Any?,
@@ -186,8 +186,8 @@ class MoveBannerAdapter internal constructor(
                         return false
                     }
                 })
-                .o0(false)
-                .i(ImageLoader.defaultCache)
+                .skipMemoryCache(false)
+                .diskCacheStrategy(ImageLoader.defaultCache)
                 .into(binding.banner)
 
             applyBadgeStyle(binding, if (item.shopCouponInfo?.hasCoupon() == true) selectedStyle else normalStyle)

@@ -8,11 +8,11 @@ import app.databinding.ProductCheckBinding
 import app.image.setBoldText
 import app.recycler.base.BindingViewHolder
 import com.bumptech.glide.Glide
-import g0.g_2
-import g0.h
-import h0.k_2
-import O.a_2
-import Q.q_2
+import com.bumptech.glide.request.RequestListener
+import com.bumptech.glide.request.RequestOptions
+import com.bumptech.glide.request.target.Target
+import com.bumptech.glide.load.DataSource
+import com.bumptech.glide.load.engine.GlideException
 import net.sytador.common.move.domain.models.MoveStyleData
 
 class StyleViewHolder(layout: Int, parent: ViewGroup) :
@@ -31,23 +31,23 @@ class StyleViewHolder(layout: Int, parent: ViewGroup) :
         val requestManager = Glide.with(context)
         val fullImage = data.isFullImage
         // image request options: the default drawable, and a transform that depends on fullImage
-        val options = h()
+        val options = RequestOptions()
             .e0(R.drawable.ic_placeholder)
             .m(R.drawable.ic_placeholder)
             .n(R.drawable.ic_placeholder)
-            .a(if (fullImage) h.x0() else h.w0())
+            .apply(if (fullImage) RequestOptions.centerInsideTransform() else RequestOptions.centerCropTransform())
 
         val requestBuilder = requestManager
             .load(data.imageUrl)
             .a(options)
-            .listener(object : g_2<Drawable> {
+            .listener(object : RequestListener<Drawable> {
                 // Hides the text label and badge. Returning false leaves the rest of the request's
                 // handling unchanged.
-                override fun g(
+                override fun onResourceReady(
                     resource: Drawable,
                     model: Any,
-                    target: k_2<Drawable>,
-                    dataSource: a_2,
+                    target: Target<Drawable>,
+                    dataSource: DataSource,
                     isFirstResource: Boolean,
                 ): Boolean {
                     with(binding as ProductCheckBinding) {
@@ -59,10 +59,10 @@ class StyleViewHolder(layout: Int, parent: ViewGroup) :
 
                 // Shows categoryName in priceText as a text fallback. Returning false leaves the
                 // rest of the request's handling unchanged.
-                override fun b(
-                    e: q_2?,
+                override fun onLoadFailed(
+                    e: GlideException?,
                     model: Any?,
-                    target: k_2<Drawable>?,
+                    target: Target<Drawable>?,
                     isFirstResource: Boolean
                 ): Boolean {
                     with(binding as ProductCheckBinding) {

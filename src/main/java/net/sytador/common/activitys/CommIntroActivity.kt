@@ -1,9 +1,9 @@
 package net.sytador.common.activitys
 
-import O.a_2
-import O.b_2
-import Q.j
-import Q.q_2
+import com.bumptech.glide.load.DataSource
+import com.bumptech.glide.load.DecodeFormat
+import com.bumptech.glide.load.engine.DiskCacheStrategy
+import com.bumptech.glide.load.engine.GlideException
 import app.di.SchedulerHolder
 import app.util2.AccessLogger
 import app.util2.AppUtils
@@ -14,9 +14,9 @@ import app.util2.LocaleContextWrapper
 import app.util2.PerfTracer
 import app.session.AppSessionManager
 import log.Logger
-import g0.g_2
-import g0.h
-import h0.k_2
+import com.bumptech.glide.request.RequestListener
+import com.bumptech.glide.request.RequestOptions
+import com.bumptech.glide.request.target.Target
 import constants.FilterConstants
 import n0.o_2
 import android.app.AlertDialog
@@ -728,13 +728,13 @@ class CommIntroActivity : BaseActivity() {
     }
 
     private fun loadGifIntroImage(imgUrl: String) {
-        val requestOptions = h.z0(j.b).k()
-            .o0(true).p(b_2.PREFER_RGB_565)
+        val requestOptions = RequestOptions.diskCacheStrategyOf(DiskCacheStrategy.AUTOMATIC).dontTransform()
+            .skipMemoryCache(true).format(DecodeFormat.PREFER_RGB_565)
 
-        val introRequestListener = object : g_2<b0.c_2> {
-            override fun b(
-                e: q_2?, model: Any,
-                target: k_2<b0.c_2>,
+        val introRequestListener = object : RequestListener<com.bumptech.glide.load.resource.gif.GifDrawable> {
+            override fun onLoadFailed(
+                e: GlideException?, model: Any,
+                target: Target<com.bumptech.glide.load.resource.gif.GifDrawable>,
                 isFirstResource: Boolean
             ): Boolean {
                 // Load failure still counts as ready so the intro can proceed.
@@ -743,11 +743,11 @@ class CommIntroActivity : BaseActivity() {
                 return false
             }
 
-            override fun g(
-                resource: b0.c_2,
+            override fun onResourceReady(
+                resource: com.bumptech.glide.load.resource.gif.GifDrawable,
                 model: Any,
-                target: k_2<b0.c_2>,
-                dataSource: a_2,
+                target: Target<com.bumptech.glide.load.resource.gif.GifDrawable>,
+                dataSource: DataSource,
                 isFirstResource: Boolean
             ): Boolean {
                 if (isTraceStarted) {

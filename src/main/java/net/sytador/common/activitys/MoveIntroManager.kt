@@ -10,7 +10,7 @@ import android.graphics.drawable.Drawable
 import com.bumptech.glide.Glide
 import com.bumptech.glide.load.resource.gif.GifDrawable
 import app.util3.DateUtil
-import h0.c_2
+import com.bumptech.glide.request.target.CustomTarget
 import io.reactivex.Single
 import java.io.File
 import java.io.FileOutputStream
@@ -166,8 +166,8 @@ class MoveIntroManager private constructor(private val contentsManager: Contents
     private fun loadIntroImage(introImageUrl: String, fileName : String, imageFolder: File, context: Context){
         Glide.with(context)
                 .load(introImageUrl)
-                .into(object : c_2<Drawable>() {
-                    override fun i(drawable: Drawable, transition: i0.b_2<in Drawable>?) {
+                .into(object : CustomTarget<Drawable>() {
+                    override fun onResourceReady(drawable: Drawable, transition: com.bumptech.glide.request.transition.Transition<in Drawable>?) {
                         // A bitmap is saved and then re-verified, which loads it into
                         // cachedDrawable. GIF bytes are written as-is, and cachedDrawable is
                         // filled only when a later pass finds the file.
@@ -184,10 +184,10 @@ class MoveIntroManager private constructor(private val contentsManager: Contents
                             }
                         }
                     }
-                    override fun e(placeholder: Drawable?) {
+                    override fun onLoadCleared(placeholder: Drawable?) {
                     }
-                    override fun k(errorDrawable: Drawable?) {
-                        super.k(errorDrawable)
+                    override fun onLoadFailed(errorDrawable: Drawable?) {
+                        super.onLoadFailed(errorDrawable)
                     }
                 })
     }
@@ -214,18 +214,18 @@ class MoveIntroManager private constructor(private val contentsManager: Contents
     }
 
     private fun loadIntroDrawable(introImagePath: String, context: Context) {
-        val options = g0.h.z0(Q.j.b).o0(true).p(O.b_2.PREFER_RGB_565)
+        val options = com.bumptech.glide.request.RequestOptions.diskCacheStrategyOf(com.bumptech.glide.load.engine.DiskCacheStrategy.AUTOMATIC).skipMemoryCache(true).format(com.bumptech.glide.load.DecodeFormat.PREFER_RGB_565)
 
         Glide.with(context)
                 .load(introImagePath)
                 .apply(options)
-                .into(object : c_2<Drawable>() {
-                    override fun i(resource: Drawable, transition: i0.b_2<in Drawable>?) {
+                .into(object : CustomTarget<Drawable>() {
+                    override fun onResourceReady(resource: Drawable, transition: com.bumptech.glide.request.transition.Transition<in Drawable>?) {
                         cachedDrawable = resource
                     }
-                    override fun e(placeholder: Drawable?) {
+                    override fun onLoadCleared(placeholder: Drawable?) {
                     }
-                    override fun k(errorDrawable: Drawable?) {
+                    override fun onLoadFailed(errorDrawable: Drawable?) {
                         // A failed load clears any earlier drawable.
                         cachedDrawable = null
                     }

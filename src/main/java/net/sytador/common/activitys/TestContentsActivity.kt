@@ -17,7 +17,7 @@ class TestContentsActivity : Hilt_TestContentsActivity() {
     lateinit var contentsManager2: ContentsManager2
 
     private lateinit var binding: ShippingFormBinding
-    private val gson: Gson = GsonBuilder().e().create()
+    private val gson: Gson = GsonBuilder().disableHtmlEscaping().create()
     private var multipleRequests = false
 
     // Part after the last underscore, or empty when there is none

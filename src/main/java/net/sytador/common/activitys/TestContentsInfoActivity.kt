@@ -22,7 +22,7 @@ class TestContentsInfoActivity : BaseExternalConnectActivity() {
     lateinit var contentsManager2: ContentsManager2
 
     private lateinit var binding: TitleCountBinding
-    private val gson = GsonBuilder().e().create()
+    private val gson = GsonBuilder().disableHtmlEscaping().create()
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

@@ -64,17 +64,17 @@ class AlarmReceiver : BroadcastReceiver() {
         private val notifyManager: LiveShoppingNotifier,
         private val contentsData: LiveShoppingData,
         private val intent: Intent
-    ) : h0.c_2<Bitmap>() {
+    ) : com.bumptech.glide.request.target.CustomTarget<Bitmap>() {
 
-        override fun i(resource: Bitmap, transition: i0.b_2<in Bitmap>?) {
+        override fun onResourceReady(resource: Bitmap, transition: com.bumptech.glide.request.transition.Transition<in Bitmap>?) {
             notifyManager.showBigPictureNotification(contentsData, intent, resource)
         }
 
-        override fun e(errorDrawable: Drawable?) {
+        override fun onLoadCleared(errorDrawable: Drawable?) {
             notifyManager.showNotification(contentsData, intent)
         }
 
-        override fun k(placeholder: Drawable?) {
+        override fun onLoadFailed(placeholder: Drawable?) {
             notifyManager.showNotification(contentsData, intent)
         }
     }

@@ -12,7 +12,7 @@ import androidx.lifecycle.viewModelScope
 import com.bumptech.glide.Glide
 import com.bumptech.glide.request.transition.Transition
 import com.google.firebase.crashlytics.FirebaseCrashlytics
-import h0.i_2
+import com.bumptech.glide.request.target.SimpleTarget
 import logging.Logger
 import net.sytador.common.activitys.MoveIntroManager
 import net.sytador.common.data.models.jsonentity.IntroImageContents2
@@ -185,8 +185,8 @@ class CommWebViewModel(
         try {
             Glide.with(application)
                 .load(imgUrl)
-                .p0(8000)
-                .into(object : i_2<Drawable>() {
+                .timeout(8000)
+                .into(object : SimpleTarget<Drawable>() {
                     override fun onResourceReady(
                         resource: Drawable,
                         transition: Transition<in Drawable>?
@@ -198,8 +198,8 @@ class CommWebViewModel(
                         saveConnectUrl(connectUrl, dir)
                     }
 
-                    override fun k(drawable: Drawable?) {
-                        super.k(drawable)
+                    override fun onLoadFailed(drawable: Drawable?) {
+                        super.onLoadFailed(drawable)
                     }
                 })
         } catch (e: Exception) {

@@ -462,7 +462,7 @@ open class ShoppingWebActivity : Hilt_ShoppingWebActivity(), QLocationManager.On
                 // A parse failure returns and leaves itemList and appliedCouponNo as they were; a
                 // null mapped object gives an empty list and an empty thumbnail URL.
                 runCatching {
-                    val webRecommendGoodsResponse: WebRecommendGoodsResponse? = getGson().m(result, WebRecommendGoodsType().type)
+                    val webRecommendGoodsResponse: WebRecommendGoodsResponse? = getGson().fromJson(result, WebRecommendGoodsType().type)
                     val webRecommendGoodsObject: WebRecommendGoodsObject? = SampleMapper.toWebRecommendGoodsObject(webRecommendGoodsResponse)
                     itemList = webRecommendGoodsObject?.recommendGoodsList ?: emptyList<Any>()
                     appliedCouponNo = webRecommendGoodsObject?.thumbnailUrl ?: ""

@@ -1,6 +1,6 @@
 package net.sytador.common.searchresult;
 
-import com.google.gson.d_2;
+import com.google.gson.Gson;
 
 import kotlin.jvm.functions.Function1;
 
@@ -24,7 +24,7 @@ public abstract class ModuleBaseActivityMembersInjector implements MembersInject
         instance.beautyVMCreator = beautyVMCreator;
     }
 
-    public static void injectGson(ModuleBaseActivity instance, d_2 gson) {
+    public static void injectGson(ModuleBaseActivity instance, Gson gson) {
         instance.gson = gson;
     }
 }

@@ -218,7 +218,7 @@ public class SearchViewModel extends ModuleViewModel implements Cloneable, Dialo
         if (filterData1.getCategorys() != null) {
             ArrayList list = filterData1.getCategorys().getLc();
             for (int i = 0; i < list.size(); i++) {
-                JsonElement jsonArr = filterData1.getCategorys().getMc().x(((CategorysListData) list.get(i)).getCode());
+                JsonElement jsonArr = filterData1.getCategorys().getMc().get(((CategorysListData) list.get(i)).getCode());
                 ((CategorysListData) list.get(i)).setSubCategory((ArrayList) gson3.fromJson(jsonArr, listType));
                 for (int j = 0; j < ((CategorysListData) list.get(i)).getSubCategory().size(); j++) {
                     // Each second-level entry is expanded in its own try, so one bad entry is
@@ -226,7 +226,7 @@ public class SearchViewModel extends ModuleViewModel implements Cloneable, Dialo
                     // result also lands in the catch, because the size call that follows throws on
                     // it.
                     try {
-                        JsonElement jArr = filterData1.getCategorys().getSc().x(((CategorysListData) (((CategorysListData) list.get(i)).getSubCategory().get(j))).getCode());
+                        JsonElement jArr = filterData1.getCategorys().getSc().get(((CategorysListData) (((CategorysListData) list.get(i)).getSubCategory().get(j))).getCode());
                         ((CategorysListData) ((CategorysListData) list.get(i)).getSubCategory().get(j)).setSubCategory((ArrayList) gson3.fromJson(jArr, listType));
                         ((CategorysListData) ((CategorysListData) list.get(i)).getSubCategory().get(j)).getSubCategory().size();
                     } catch (Exception e) {

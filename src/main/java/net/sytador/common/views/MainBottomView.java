@@ -137,7 +137,7 @@ public class MainBottomView extends BaseBottomView {
             Glide.with(binding.profileImage)
                     .asBitmap()
                     .load(item.getDrawableId())
-                    .apply(ImageRequests.createOptionsWithPlaceholder(ImageType.THUMBNAIL).q0(requestOptions))
+                    .apply(ImageRequests.createOptionsWithPlaceholder(ImageType.THUMBNAIL).transform(requestOptions))
                     .into(new CustomTarget<Bitmap>(thumbnailSize, thumbnailSize) {
                         @Override
                         public void onResourceReady(@NonNull Bitmap resource, @Nullable Transition<? super Bitmap> transition) {

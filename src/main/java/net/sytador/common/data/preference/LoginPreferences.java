@@ -7,7 +7,7 @@ import android.util.Base64;
 
 import com.google.gson.Gson;
 import com.google.gson.JsonObject;
-import com.google.gson.p_2;
+import com.google.gson.JsonSyntaxException;
 
 import logging.Logger;
 import net.sytador.common.data.models.jsonentity.LoginInfoData;
@@ -140,7 +140,7 @@ public class LoginPreferences {
         try {
             LoginInfoData loginInfoData = gson.fromJson(result, LoginInfoData.class);
             return loginInfoData;
-        } catch (p_2 | IncompatibleClassChangeError ex) {
+        } catch (JsonSyntaxException | IncompatibleClassChangeError ex) {
             Logger.d(ex);
         }
         return null;
@@ -294,7 +294,7 @@ public class LoginPreferences {
             if (loginInfoData != null) {
                 isAdult = loginInfoData.isAdult();
             }
-        } catch (p_2 | IncompatibleClassChangeError ex) {
+        } catch (JsonSyntaxException | IncompatibleClassChangeError ex) {
             Logger.d(ex);
         }
         return isAdult;
@@ -316,7 +316,7 @@ public class LoginPreferences {
             if (loginInfoData != null) {
                 gender = loginInfoData.getGender();
             }
-        } catch (p_2 | IncompatibleClassChangeError ex) {
+        } catch (JsonSyntaxException | IncompatibleClassChangeError ex) {
             Logger.d(ex);
         }
         return gender;

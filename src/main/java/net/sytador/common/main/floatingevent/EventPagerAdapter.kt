@@ -5,7 +5,7 @@ import android.text.TextUtils
 import android.view.View
 import android.view.ViewGroup
 import android.widget.ImageView
-import X.G_2
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners
 import net.sytador.common.data.models.floatingevent.FloatingEventInfoData
 import net.sytador.common.views.PagedPagerAdapter
 import utils.ImageLoader
@@ -24,7 +24,7 @@ internal class EventPagerAdapter(context: Context, private val eventList: List<F
             if (!TextUtils.isEmpty(data.eventBannerImageUrl)) {
                 ImageLoader.loadImage(
                         ImageRequestBuilder(this, data.eventBannerImageUrl)
-                                .setRequestOptions(ImageLoader.createOptionsWithPlaceholder(ImageType.BANNER).q0(G_2(4)))
+                                .setRequestOptions(ImageLoader.createOptionsWithPlaceholder(ImageType.BANNER).transform(RoundedCorners(4)))
                                 .build()
                 )
             }

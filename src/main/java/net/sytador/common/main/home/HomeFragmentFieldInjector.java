@@ -4,7 +4,7 @@ import android.app.Application;
 
 import androidx.lifecycle.ViewModelProvider;
 
-import com.google.gson.d_2;
+import com.google.gson.Gson;
 
 import analytics2.AnalyticsLogger;
 
@@ -28,7 +28,7 @@ public abstract class HomeFragmentFieldInjector implements dagger.MembersInjecto
         instance.compositeDisposable = compositeDisposable;
     }
 
-    public static void injectGson(HomeFragment instance, d_2 gson) {
+    public static void injectGson(HomeFragment instance, Gson gson) {
         instance.gson = gson;
     }
 

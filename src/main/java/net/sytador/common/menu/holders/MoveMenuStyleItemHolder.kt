@@ -9,8 +9,8 @@ import androidx.recyclerview.widget.RecyclerView
 import app.databinding.MenuItemBinding12
 import util.ImageLoader
 import app.util2.ImageRequestData
-import g0.h
-import X.m_2
+import com.bumptech.glide.request.RequestOptions
+import com.bumptech.glide.load.resource.bitmap.CircleCrop
 import net.sytador.common.R
 import net.sytador.common.menu.viewmodel.MenuViewModel
 import net.sytador.common.move.data.models.PelraDorStyleSection
@@ -19,7 +19,7 @@ class MoveMenuStyleItemHolder(@LayoutRes layoutResId: Int, parent: ViewGroup, va
     : RecyclerView.ViewHolder(LayoutInflater.from(parent.context).inflate(layoutResId, parent, false)) {
 
     val binding: MenuItemBinding12 = requireNotNull(DataBindingUtil.bind<MenuItemBinding12>(itemView))
-    var options: h? = null
+    var options: RequestOptions? = null
 
     var pos = 0
     lateinit var items: List<PelraDorStyleSection>
@@ -42,12 +42,12 @@ class MoveMenuStyleItemHolder(@LayoutRes layoutResId: Int, parent: ViewGroup, va
     /**
      * Built on the first call and cached in options, so every later bind reuses the same object.
      */
-    private fun getRequestOptions(): h = options
-            ?: h()
+    private fun getRequestOptions(): RequestOptions = options
+            ?: RequestOptions()
                     .e0(R.drawable.og)
                     .m(R.drawable.og)
                     .n(R.drawable.og)
-                    .q0(m_2())
+                    .transform(CircleCrop())
                     .also { options = it }
 
     /**

@@ -10,8 +10,8 @@ import app.databinding.MenuItemBinding14
 import app.util2.AppUtils
 import util.ImageLoader
 import app.util2.ImageRequestData
-import g0.h
-import X.m_2
+import com.bumptech.glide.request.RequestOptions
+import com.bumptech.glide.load.resource.bitmap.CircleCrop
 import net.sytador.common.R
 import net.sytador.common.menu.viewmodel.MenuViewModel
 import net.sytador.common.move.data.models.menu.PelraDorInfo
@@ -20,7 +20,7 @@ class MoveMenuWishItemHolder(@LayoutRes layoutResId: Int, parent: ViewGroup, val
     : RecyclerView.ViewHolder(LayoutInflater.from(parent.context).inflate(layoutResId, parent, false)) {
 
     val binding: MenuItemBinding14 = requireNotNull(DataBindingUtil.bind<MenuItemBinding14>(itemView))
-    var options: h? = null
+    var options: RequestOptions? = null
 
     var pos = 0
     lateinit var items: List<PelraDorInfo>
@@ -39,12 +39,12 @@ class MoveMenuWishItemHolder(@LayoutRes layoutResId: Int, parent: ViewGroup, val
     /**
      * Built on the first call and cached in options, so later binds reuse the same object.
      */
-    private fun getRequestOptions(): h = options
-            ?: h()
+    private fun getRequestOptions(): RequestOptions = options
+            ?: RequestOptions()
                     .e0(R.drawable.og)
                     .m(R.drawable.og)
                     .n(R.drawable.og)
-                    .q0(m_2())
+                    .transform(CircleCrop())
                     .also { options = it }
 
     fun bindData(items: List<PelraDorInfo>, pos: Int) {

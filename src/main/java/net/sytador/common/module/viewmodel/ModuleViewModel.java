@@ -206,9 +206,9 @@ public class ModuleViewModel extends ModuleViewModelKt {
     public SearchResultListener searchResultListener;
     private MutableLiveData analyticsLiveData;
     public List currentCategories;
-    private com.google.gson.h couponsJson;
+    private com.google.gson.JsonElement couponsJson;
     private PromotionCouponViewObject couponVO;
-    private com.google.gson.h bannersJson;
+    private com.google.gson.JsonElement bannersJson;
     public ApiRequestHelper futureDealHelper;
     protected BeautyBestRequestHelper beautyBestHelper;
     protected MoveSearchRequestHelper moveSearchHelper;
@@ -348,7 +348,7 @@ public class ModuleViewModel extends ModuleViewModelKt {
     private Application application2;
     public String apiName;
     protected AnalyticsLogger analyticsHelper;
-    private com.google.gson.d_2 gson2;
+    private com.google.gson.Gson gson2;
     private KeywordRepository keywordRepository;
     private AppPreferences appPreferences;
     public SchedulerHolder schedulers;
@@ -365,7 +365,7 @@ public class ModuleViewModel extends ModuleViewModelKt {
 
     public ModuleViewModel(Application application, String apiName, ApiService sectionService,
                            SearchListService moveService, AnalyticsLogger analyticsHelper,
-                           com.google.gson.d_2 gson2, KeywordRepository keywordRepository,
+                           com.google.gson.Gson gson2, KeywordRepository keywordRepository,
                            SchedulerHolder schedulers, AccessLogger logger, LogPrinter logPrinter,
                            ContentsManager2 contentsManager3, NetworkCacheDao networkCache,
                            GoodsCommonRepository goodsCommonRepository) {
@@ -477,7 +477,7 @@ public class ModuleViewModel extends ModuleViewModelKt {
                         String languageType = AppPreferences.getInstance(application2).getLanguageType();
                         String siteLangCode = AppInitializer.resourceInfo.getSiteLangCode();
                         Type type = new TypeToken<ArrayList<String>>() {}.getType();
-                        keywords = (ArrayList) gson2.i(language.getContentsElement(languageType, siteLangCode), type);
+                        keywords = (ArrayList) gson2.fromJson(language.getContentsElement(languageType, siteLangCode), type);
                         if (keywords != null && keywords.size() > 0) {
                             keywords = firstTenItems(keywords);
                         }
@@ -1209,7 +1209,7 @@ public class ModuleViewModel extends ModuleViewModelKt {
     /**
      * Replaces the items of the first section whose itemType equals type; no match does nothing.
      */
-    private void setSectionItems(String type, com.google.gson.h json) {
+    private void setSectionItems(String type, com.google.gson.JsonElement json) {
         sectionData.getSection().stream().filter(section -> isMatchingBrand(type, section)).findFirst()
                 .ifPresent(section -> applyItems(json, section));
     }
@@ -1350,9 +1350,9 @@ public class ModuleViewModel extends ModuleViewModelKt {
      * build, as refreshSectionsThenAppend does.
      */
     private void applyPromotionBanners() {
-        com.google.gson.h banners = bannersJson;
+        com.google.gson.JsonElement banners = bannersJson;
         if (banners != null) {
-            PromotionContentsResponse response = (PromotionContentsResponse) gson2.h(banners, PromotionContentsResponse.class);
+            PromotionContentsResponse response = (PromotionContentsResponse) gson2.fromJson(banners, PromotionContentsResponse.class);
             setSectionItems("banner", gson2.B(response.getBanners()));
         }
         if (couponsJson != null) {
@@ -1365,7 +1365,7 @@ public class ModuleViewModel extends ModuleViewModelKt {
 
     private SectionList.SectionData parseBeautySellerData(Map params, String json) {
         logger.print("GetBeautySellerBrandItems", "mapiCallValue", params.toString(), LogType.API_CALL);
-        return (SectionList.SectionData) new com.google.gson.d_2().m(json,
+        return (SectionList.SectionData) new com.google.gson.Gson().fromJson(json,
                 new TypeToken<SectionList.SectionData>() {}.getType());
     }
 
@@ -1376,7 +1376,7 @@ public class ModuleViewModel extends ModuleViewModelKt {
     private SingleSource fetchBeautySellerBrands(Map params, SectionList response) {
         SectionList.SectionData result = response.getD();
         return networkCache.insert3(new NetworkCacheEntity("GetBeautySellerBrandItems", params.toString(),
-                new com.google.gson.d_2().v(result))).c(Single.n(result));
+                new com.google.gson.Gson().toJson(result))).c(Single.n(result));
     }
 
     private SingleSource fallbackBeautySeller(Map params, Throwable throwable) {
@@ -1542,7 +1542,7 @@ public class ModuleViewModel extends ModuleViewModelKt {
         return section.getItemType().equals(type);
     }
 
-    private static void applyItems(com.google.gson.h json, Section section) {
+    private static void applyItems(com.google.gson.JsonElement json, Section section) {
         section.setItems(json);
     }
 

@@ -4,7 +4,7 @@ import app.di.SchedulerProvider;
 
 import androidx.lifecycle.ViewModelProvider;
 
-import com.google.gson.d_2;
+import com.google.gson.Gson;
 
 import net.sytador.common.main.viewmodel.ClickViewModel;
 
@@ -21,9 +21,9 @@ public abstract class ShoppingMainActivityMembersInjector implements MembersInje
   }
 
   /**
-   * The gson field has type d_2, and this setter stores the value passed in.
+   * The gson field has type Gson, and this setter stores the value passed in.
    */
-  public static void injectGson(ShoppingMainActivity instance, d_2 gson) {
+  public static void injectGson(ShoppingMainActivity instance, Gson gson) {
     instance.gson = gson;
   }
 

@@ -1,6 +1,6 @@
 package net.sytador.common.data.models.module;
 
-import com.google.gson.k_2;
+import com.google.gson.JsonObject;
 
 import java.io.Serializable;
 import java.util.ArrayList;
@@ -16,8 +16,8 @@ public class CategorysList implements Serializable, Cloneable {
      */
     private String categoryNm = "";
     private ArrayList<CategorysListData> lc;
-    private k_2 mc;
-    private k_2 sc;
+    private JsonObject mc;
+    private JsonObject sc;
     private ArrayList<CategorysListData> midC, smallC;
 
     private boolean isCheck = false;
@@ -51,19 +51,19 @@ public class CategorysList implements Serializable, Cloneable {
         this.lc = lc;
     }
 
-    public k_2 getMc() {
+    public JsonObject getMc() {
         return mc;
     }
 
-    public void setMc(k_2 mc) {
+    public void setMc(JsonObject mc) {
         this.mc = mc;
     }
 
-    public k_2 getSc() {
+    public JsonObject getSc() {
         return sc;
     }
 
-    public void setSc(k_2 sc) {
+    public void setSc(JsonObject sc) {
         this.sc = sc;
     }
 

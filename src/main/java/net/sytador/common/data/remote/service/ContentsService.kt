@@ -124,7 +124,7 @@ class ContentsService(
         path: String?,
         headers: Map<String, Any?>?,
         params: Map<String, Any?>?
-    ): io.reactivex.Single<com.google.gson.h> = createAuthService().let {
+    ): io.reactivex.Single<com.google.gson.JsonElement> = createAuthService().let {
         // Only params are logged; the caller-supplied headers are sent as given, not the headers
         // property.
         logPrinter.log(

@@ -53,7 +53,7 @@ class PelraDorViewHolder(
             .m(2131231743)
             .n(2131231743)
             .f()
-            .M0(PelraDorImageListener(pelraDor, this))
+            .listener(PelraDorImageListener(pelraDor, this))
             .into(binding.thumbnail)
 
         if (pelraDor.selected) {

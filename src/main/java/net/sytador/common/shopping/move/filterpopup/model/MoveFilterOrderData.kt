@@ -6,7 +6,7 @@ import android.os.Parcelable
 
 import androidx.annotation.Keep
 
-import com.google.gson.e
+import com.google.gson.Gson
 
 import java.io.Serializable
 
@@ -28,8 +28,8 @@ class MoveFilterOrderData : Serializable, Parcelable {
     var defaultSearchYn: String? = "N"
 
     fun deepCopy(): MoveFilterOrderData {
-        val gsonText = e().t(this)
-        return e().k(gsonText, MoveFilterOrderData::class.java)
+        val gsonText = Gson().toJson(this)
+        return Gson().fromJson(gsonText, MoveFilterOrderData::class.java)
     }
 
     /**
