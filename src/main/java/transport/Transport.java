@@ -1,6 +1,6 @@
 package transport;
 
-import cd.H_2;
+import okhttp3.WebSocket;
 
 import d6.EventEmitter;
 
@@ -24,8 +24,8 @@ public abstract class Transport extends EventEmitter {
         public String path;
         public boolean upgrade;
         protected Parser parser;
-        public H_2.a_2 agent;
-        public cd.e.a_2 requestTimeout;
+        public WebSocket.Factory agent;
+        public okhttp3.Call.Factory requestTimeout;
 
         public int timestampRequests = -1;
     }
@@ -48,8 +48,8 @@ public abstract class Transport extends EventEmitter {
     protected String path;
     protected boolean upgrade;
     protected Parser parser;
-    protected H_2.a_2 agent;
-    protected cd.e.a_2 requestTimeout;
+    protected WebSocket.Factory agent;
+    protected okhttp3.Call.Factory requestTimeout;
 
     protected ReadyState readyState;
     public String name;

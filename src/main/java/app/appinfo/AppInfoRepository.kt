@@ -34,10 +34,10 @@ class AppInfoRepository(
                 if (this?.state?.isHandled == false || this?.state?.event?.status == Status.LOADING) return
             }
             networkService.getAppInfo(buildIdfaParams(adId) as Map<String, @JvmSuppressWildcards Any>?)
-                .P(schedulerProvider.mainScheduler())
-                .E(schedulerProvider.ioScheduler())
-                .J(ResponseData.Companion.loading(null, appInfoLiveData.value?.state?.event?.data, null))
-                .L({ data ->
+                .subscribeOn(schedulerProvider.mainScheduler())
+                .observeOn(schedulerProvider.ioScheduler())
+                .startWith(ResponseData.Companion.loading(null, appInfoLiveData.value?.state?.event?.data, null))
+                .subscribe({ data ->
                     appInfoLiveData.postValue(AppInfoState(EventHolder(data)))
                     // Stored gender is only replaced, never first set: both the response gender
                     // and the stored one must be non-empty.
@@ -47,7 +47,7 @@ class AppInfoRepository(
                 }, { error ->
                     appInfoLiveData.postValue(AppInfoState(EventHolder(ResponseData.Companion.failure(null, appInfoLiveData.value?.state?.event?.data, error) as ResponseData<SytadorShoppingAppInformation?>)))
                     Logger.d(error)
-                }).let { compositeDisposable.a(it) }
+                }).let { compositeDisposable.add(it) }
         }
     }
 }

@@ -2,20 +2,21 @@ package app.context
 
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-import T7.d_2
-import T7.g_2
-import T7.t_2
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.channels.Channel
+import kotlinx.coroutines.channels.ReceiveChannel
+import kotlinx.coroutines.flow.receiveAsFlow
 
 object ViewModelChannels {
-    fun createChannel(): d_2<Unit> = g_2.b()
+    fun createChannel(): Channel<Unit> = Channel()
 
-    fun toFlow(item: t_2<Unit>) = U7.h.F(item)
+    fun toFlow(item: ReceiveChannel<Unit>) = item.receiveAsFlow()
 
     /**
      * This runs in viewModelScope, so the send is cancelled when the ViewModel is cleared.
      */
-    fun launchSender(viewModel: ViewModel, channel: d_2<Unit>) {
-        R7.h.d(viewModel.viewModelScope) {
+    fun launchSender(viewModel: ViewModel, channel: Channel<Unit>) {
+        viewModel.viewModelScope.launch {
             channel.send(Unit)
         }
     }

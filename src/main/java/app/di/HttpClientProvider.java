@@ -4,7 +4,7 @@ public abstract class HttpClientProvider implements dagger.internal.Factory {
     /**
      * Consumes the ConverterProvider and GsonProvider results, so both must exist first.
      */
-    public static Nd.A_2.b_2 provideHttpClient(NetworkModule module, cd.z_2.a_2 okHttpClient, com.google.gson.Gson gson) {
-        return (Nd.A_2.b_2) dagger.internal.Preconditions.checkNotNullFromProvides(module.provideRetrofitBuilder(okHttpClient, gson));
+    public static retrofit2.Retrofit.Builder provideHttpClient(NetworkModule module, okhttp3.OkHttpClient.Builder okHttpClient, com.google.gson.Gson gson) {
+        return (retrofit2.Retrofit.Builder) dagger.internal.Preconditions.checkNotNullFromProvides(module.provideRetrofitBuilder(okHttpClient, gson));
     }
 }

@@ -107,7 +107,7 @@ class BannerViewHolder3 private constructor(
         try {
             if (autoScrollSubscription != null && app != null) {
                 val activity = ContextUtils.getContext(itemView) as ShoppingMainActivity
-                activity.compositeDisposable.c(autoScrollSubscription!!)
+                activity.compositeDisposable.remove(autoScrollSubscription!!)
             }
         } catch (e: Exception) {
             Logger.d(e)
@@ -133,10 +133,10 @@ class BannerViewHolder3 private constructor(
         unsubscribe()
         try {
             if (app != null) {
-                val source = Flowable.i(3, TimeUnit.SECONDS).o()
-                val scheduler = source.v(io.reactivex.schedulers.Schedulers.io())
-                autoScrollSubscription = scheduler.k(
-                        MainSchedulers.getScheduler()).r({ countValue ->
+                val source = Flowable.interval(3, TimeUnit.SECONDS).onBackpressureDrop()
+                val scheduler = source.subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                autoScrollSubscription = scheduler.observeOn(
+                        MainSchedulers.getScheduler()).subscribe({ countValue ->
                     try {
                         val context = contextRef.get()
                         if (context != null) ContextUtils.checkContext(context)
@@ -150,7 +150,7 @@ class BannerViewHolder3 private constructor(
                 }, { throwable -> Logger.d(throwable) })
 
                 val activity = ContextUtils.getContext(itemView) as ShoppingMainActivity
-                activity.compositeDisposable.a(autoScrollSubscription!!)
+                activity.compositeDisposable.add(autoScrollSubscription!!)
             }
         } catch (e: Exception) {
             Logger.d(e)

@@ -114,7 +114,7 @@ open class BeautyItemViewHolder : BaseViewHolder {
             if (lineList.isEmpty()) return@run
 
             val firstLine = lineList.get(0)
-            val itemCount = firstLine.c()
+            val itemCount = firstLine.itemCount
 
             val reviewLayoutParams = binding.reviewText.getLayoutParams() as FlexboxLayout.LayoutParams
             val soldOutLayoutParams = binding.soldOutText.getLayoutParams() as FlexboxLayout.LayoutParams
@@ -123,13 +123,13 @@ open class BeautyItemViewHolder : BaseViewHolder {
             // With fewer than three items on the first line, price info gets 1 and sold-out gets
             // 2. Otherwise those two are swapped. The review text always gets 0.
             if (itemCount < 3) {
-                reviewLayoutParams.a(0)
-                priceInfoLayoutParams.a(1)
-                soldOutLayoutParams.a(2)
+                reviewLayoutParams.order = 0
+                priceInfoLayoutParams.order = 1
+                soldOutLayoutParams.order = 2
             } else {
-                reviewLayoutParams.a(0)
-                soldOutLayoutParams.a(1)
-                priceInfoLayoutParams.a(2)
+                reviewLayoutParams.order = 0
+                soldOutLayoutParams.order = 1
+                priceInfoLayoutParams.order = 2
             }
             // Setting the params back requests a new layout so the changed values take effect.
             binding.reviewText.setLayoutParams(reviewLayoutParams)

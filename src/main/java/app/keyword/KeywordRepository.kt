@@ -38,7 +38,7 @@ class KeywordRepository(
      */
     fun getAllKeywords(): Single<List<KeywordHistory>> {
         return keywordDao.getRecentHistory()
-            .o { results ->
+            .map { results ->
                 results
                     .fold(mutableListOf<KeywordHistory>()) { acc, item ->
                         addIfAbsent(acc, item) // 중복 제거
@@ -102,7 +102,7 @@ class KeywordRepository(
             put("subInfoYn", "Y")
         }
         // Emits null, not an empty list, when the response carries a notice.
-        return networkService.autoKeywordSearch(optionMap, pmNoticeAction).C(KeywordListExtractor)
+        return networkService.autoKeywordSearch(optionMap, pmNoticeAction).map(KeywordListExtractor)
     }
 
     /**
@@ -156,7 +156,7 @@ class KeywordRepository(
      */
     fun getKeywordsByType(type: String): Single<List<KeywordHistory>> {
         return keywordDao.getHistoryByType(type)
-            .o { results ->
+            .map { results ->
                 results
                     .fold(mutableListOf<KeywordHistory>()) { acc, item ->
                         addIfAbsent(acc, item) // 중복 제거
@@ -171,7 +171,7 @@ class KeywordRepository(
     fun applyKeywordSave(keyword: String)
         : SingleTransformer<List<KeywordHistory>, KeywordDTO> {
         return SingleTransformer<List<KeywordHistory>, KeywordDTO> { upstream ->
-            upstream.k { keywordList ->
+            upstream.flatMap { keywordList ->
                 findKeyword(
                     keywordList,
                     keyword,
@@ -181,7 +181,7 @@ class KeywordRepository(
                         if (exists) {
                             // delKeyword is the text stored in history, not the input, so the
                             // delete targets the existing row's spelling.
-                            Single.n(
+                            Single.just(
                                 KeywordDTO(
                                     delKeyword = oldKeyword,
                                     keyword = keyword,
@@ -189,7 +189,7 @@ class KeywordRepository(
                                 )
                             )
                         } else {
-                            Single.n(
+                            Single.just(
                                 KeywordDTO(
                                     delKeyword = null,
                                     keyword = keyword,

@@ -1,16 +1,16 @@
 package app.media2
 
-import F1.k_2
-import W1.s_2
-import X1.p_2
-import X1.q_2
+import com.google.android.exoplayer2.source.DefaultMediaSourceFactory
+import com.google.android.exoplayer2.upstream.DefaultDataSourceFactory
+import com.google.android.exoplayer2.upstream.cache.LeastRecentlyUsedCacheEvictor
+import com.google.android.exoplayer2.upstream.cache.SimpleCache
 import android.content.Context
 import java.io.File
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
-import m1.f_2
+import com.google.android.exoplayer2.extractor.DefaultExtractorsFactory
 
 /**
  * Single shared instance, so every player reads through the same on-disk cache folder.
@@ -18,10 +18,10 @@ import m1.f_2
 class VideoCacheManager private constructor(private val context: Context) {
 
     @Volatile
-    private var cache: q_2? = null
+    private var cache: SimpleCache? = null
     @Volatile
     private var cacheJob: Job? = null
-    private var cacheListener: i1.c_2? = null
+    private var cacheListener: com.google.android.exoplayer2.database.ExoDatabaseProvider? = null
 
     companion object {
 
@@ -50,10 +50,10 @@ class VideoCacheManager private constructor(private val context: Context) {
                     // Cancels a release job that has not started yet; release() launches one.
                     cacheJob?.cancel()
                     val cacheFolder = getCacheFolder(context)
-                    val listener = i1.c_2(context)
-                    cache = q_2(
+                    val listener = com.google.android.exoplayer2.database.ExoDatabaseProvider(context)
+                    cache = SimpleCache(
                         cacheFolder,
-                        p_2(50L * 1024 * 1024),  // 50MB
+                        LeastRecentlyUsedCacheEvictor(50L * 1024 * 1024),  // 50MB
                         listener
                     )
                     cacheListener = listener
@@ -66,22 +66,22 @@ class VideoCacheManager private constructor(private val context: Context) {
         return File(context.cacheDir, "exo_cache")
     }
 
-    fun createDataSourceFactory(): k_2 {
+    fun createDataSourceFactory(): DefaultMediaSourceFactory {
         if (cache == null) {
             // Rebuilds the cache after release() has nulled it.
             initCache()
         }
         // Reads the volatile field once, since a concurrent release() can null it after the check.
         val simpleCache = cache ?: throw IllegalStateException("SimpleCache is not initialized")
-        val upstreamFactory = s_2(context)
-        val cacheDataSourceFactory = X1.c_2.c_3()
-            .d(simpleCache)
-            .f(upstreamFactory)
-            .e(upstreamFactory)
+        val upstreamFactory = DefaultDataSourceFactory(context)
+        val cacheDataSourceFactory = com.google.android.exoplayer2.upstream.cache.CacheDataSource.Factory()
+            .setCache(simpleCache)
+            .setUpstreamDataSourceFactory(upstreamFactory)
+            .setCacheReadDataSourceFactory(upstreamFactory)
 
-        return k_2(
+        return DefaultMediaSourceFactory(
             cacheDataSourceFactory,
-            f_2()
+            DefaultExtractorsFactory()
         )
     }
 
@@ -91,12 +91,12 @@ class VideoCacheManager private constructor(private val context: Context) {
                 if (cache != null) {
                     cacheJob?.cancel()
                     val cacheCopy = cache
-                    // Nulled under the lock so later callers build a fresh cache. Meanwhile x()
+                    // Nulled under the lock so later callers build a fresh cache. Meanwhile release()
                     // runs on the old copy off the caller's thread.
                     cache = null
                     cacheListener = null
                     cacheJob = CoroutineScope(Dispatchers.IO).launch {
-                        cacheCopy?.x()
+                        cacheCopy?.release()
                         // Cleared under the same lock that initCache() and release() use to touch
                         // cacheJob.
                         synchronized(this@VideoCacheManager) { cacheJob = null }

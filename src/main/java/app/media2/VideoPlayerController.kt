@@ -1,15 +1,15 @@
 package app.media2
 
-import Y1.T_2
+import com.google.android.exoplayer2.util.Util
 import android.content.Context
 import androidx.appcompat.app.AlertDialog
 import app.util3.ContextUtil
 import com.google.android.exoplayer2.trackselection.DefaultTrackSelector
 import com.google.android.exoplayer2.ui.PlayerView
-import f1.a0_2
-import f1.n0_2
-import f1.q_2
-import f1.w0_2
+import com.google.android.exoplayer2.MediaItem
+import com.google.android.exoplayer2.Player
+import com.google.android.exoplayer2.ExoPlaybackException
+import com.google.android.exoplayer2.SimpleExoPlayer
 import input.AuthModule
 import java.util.Formatter
 import java.util.Locale
@@ -20,7 +20,7 @@ import java.util.Locale
 class VideoPlayerController(
     playerView: PlayerView,
     private var onPlayingEvent: (Boolean) -> Unit,
-    private var onErrorPlayer: (q_2) -> Unit,
+    private var onErrorPlayer: (ExoPlaybackException) -> Unit,
     private var onFirstFrame: (() -> Unit)? = null,
     private val getVideoAutoPlayState: () -> String,
     private var listener: PlaybackListener? = null,
@@ -31,7 +31,7 @@ class VideoPlayerController(
   var playerView: PlayerView = playerView
     private set
 
-  private var player: w0_2? = null
+  private var player: SimpleExoPlayer? = null
   private var playing: Boolean = false
   private var firstFrameRendered: Boolean = false
   private var startMuted: Boolean = true
@@ -65,8 +65,8 @@ class VideoPlayerController(
         player = preparePlayer(item)
       }
       // Skipped while isLoading() is true.
-      player?.takeIf { !it.G() }?.apply {
-        k(true)
+      player?.takeIf { !it.isLoading() }?.apply {
+        setPlayWhenReady(true)
         prepare()
       }
     }
@@ -78,15 +78,15 @@ class VideoPlayerController(
       if (player == null) {
         player = preparePlayer(item)
       }
-      player?.takeIf { !it.G() }?.apply {
-        k(true)
+      player?.takeIf { !it.isLoading() }?.apply {
+        setPlayWhenReady(true)
         prepare()
       }
     }
   }
 
   fun release() {
-    player?.apply { k(false) }?.release()
+    player?.apply { setPlayWhenReady(false) }?.release()
     player = null
     // Detaches the view from the released player.
     playerView.player = null
@@ -95,8 +95,8 @@ class VideoPlayerController(
   fun setListener(listener: PlaybackListener) {
     // Swaps listeners on a live player. With no player the listener is only stored, and
     // preparePlayer attaches it later.
-    this.listener?.let { player?.C(it) }
-    player?.i(listener)
+    this.listener?.let { player?.removeListener(it) }
+    player?.addListener(listener)
     this.listener = listener
   }
 
@@ -112,16 +112,16 @@ class VideoPlayerController(
   }.also { listener?.onPlayerReady() }
 
   private fun unmute() {
-    player?.b1(1.0f)
+    player?.setVolume(1.0f)
   }
 
   private fun mute() {
-    player?.b1(0.0f)
+    player?.setVolume(0.0f)
   }
 
   fun setCallbacks(
       onPlayingEvent: (Boolean) -> Unit,
-      onErrorPlayer: (q_2) -> Unit,
+      onErrorPlayer: (ExoPlaybackException) -> Unit,
       onFirstFrame: (() -> Unit)?
   ) {
     this.onPlayingEvent = onPlayingEvent
@@ -130,7 +130,7 @@ class VideoPlayerController(
   }
 
   fun getDurationText(): String =
-      player?.run { T_2.Z(stringBuilder, formatter, O() - E()) }
+      player?.run { Util.getStringForTime(stringBuilder, formatter, getDuration() - getCurrentPosition()) }
           ?: "00:00"
 
   fun hasPlayer(): Boolean = player != null
@@ -139,27 +139,27 @@ class VideoPlayerController(
     startMuted = muted
   }
 
-  fun preparePlayer(item: VideoItem): w0_2 {
+  fun preparePlayer(item: VideoItem): SimpleExoPlayer {
     val context = playerView.context
     val newPlayer = resolutionConfig?.takeIf { it.enabled }?.run { createVideoPlayer(context) }
         ?: createPlayer(context)
     player = newPlayer
-    val mediaItem = a0_2.c_2().l(item.videoUrl).a()
+    val mediaItem = MediaItem.Builder().setUri(item.videoUrl).build()
     playerView.player = player
     // Reset so isReadyToShow() waits for this player's own first frame and playing event.
     firstFrameRendered = false
     playing = false
-    newPlayer.U(mediaItem)
-    // prepareItem later calls k(true) and then prepare().
-    player?.k(false)
-    player?.i(object : n0_2.e {
-      override fun C() {
-        super.C()
+    newPlayer.setMediaItem(mediaItem)
+    // prepareItem later calls setPlayWhenReady(true) and then prepare().
+    player?.setPlayWhenReady(false)
+    player?.addListener(object : Player.Listener {
+      override fun onRenderedFirstFrame() {
+        super.onRenderedFirstFrame()
         firstFrameRendered = true
         onFirstFrame?.invoke()
       }
 
-      override fun n0(isPlaying: Boolean) {
+      override fun onIsPlayingChanged(isPlaying: Boolean) {
         // The field stores the raw flag. The reported value also requires state 3.
         playing = isPlaying
         // 3 is the player's ready state
@@ -167,25 +167,25 @@ class VideoPlayerController(
           it.playbackState == 3
         } != null
         onPlayingEvent(playing)
-        super.n0(isPlaying)
+        super.onIsPlayingChanged(isPlaying)
       }
 
-      override fun o(error: q_2) {
+      override fun onPlayerError(error: ExoPlaybackException) {
         onErrorPlayer(error)
-        super.o(error)
+        super.onPlayerError(error)
       }
     })
     // Attaches a listener stored by setListener before any player existed.
-    listener?.let { player?.i(it) }
+    listener?.let { player?.addListener(it) }
     return newPlayer
   }
 
   /**
    * With no player this counts as muted.
    */
-  fun isMuted(): Boolean = (player?.J0() ?: 0.0f) == 0.0f
+  fun isMuted(): Boolean = (player?.getVolume() ?: 0.0f) == 0.0f
 
-  fun isLoading(): Boolean = player?.G() == true
+  fun isLoading(): Boolean = player?.isLoading() == true
 
   fun isReadyToShow(): Boolean = firstFrameRendered && playing
 
@@ -195,8 +195,8 @@ class VideoPlayerController(
   private fun canPlay(): Boolean {
     val mNetworkType = ContextUtil.networkType(playerView.context)
     val noNetwork = mNetworkType.equals("None", true)
-    // A null j() counts as 0, meaning no error.
-    val hasError = (player?.j()?.b ?: 0) != 0
+    // A null playerError counts as 0, meaning no error.
+    val hasError = (player?.playerError?.type ?: 0) != 0
     return !noNetwork && !hasError
   }
 
@@ -210,8 +210,8 @@ class VideoPlayerController(
     player?.T()
   }
 
-  private fun createPlayer(context: Context): w0_2 {
-    val playerBuilder = w0_2.b_2(context)
+  private fun createPlayer(context: Context): SimpleExoPlayer {
+    val playerBuilder = SimpleExoPlayer.Builder(context)
     val trackSelector = DefaultTrackSelector(context)
     var parameters = trackSelector.n()
         .n(10, 10, false)
@@ -238,7 +238,7 @@ class VideoPlayerController(
         }
   }
 
-  private fun createVideoPlayer(context: Context): w0_2 {
+  private fun createVideoPlayer(context: Context): SimpleExoPlayer {
     val metrics = context.resources.displayMetrics
     val configuredMaxWidth = resolutionConfig?.let {
       resolutionConfig!!.maxWidth
@@ -249,7 +249,7 @@ class VideoPlayerController(
     // Clamped to the screen, so a 1920x1080 limit on a 1080x2400 display gives 1080x1080.
     val maxWidth = Math.min(configuredMaxWidth, metrics.widthPixels)
     val maxHeight = Math.min(configuredMaxHeight, metrics.heightPixels)
-    val playerBuilder = w0_2.b_2(context)
+    val playerBuilder = SimpleExoPlayer.Builder(context)
     val trackSelector = DefaultTrackSelector(context)
     var parameters = trackSelector.n()
         .n(maxWidth, maxHeight, true)
@@ -276,9 +276,9 @@ class VideoPlayerController(
   }
 
   /**
-   * Extends n0_2.e so it can be passed to the player's i() and C().
+   * Extends Player.Listener so it can be passed to the player's i() and C().
    */
-  interface PlaybackListener : n0_2.e {
+  interface PlaybackListener : Player.Listener {
     fun onPlayerReady()
   }
 }

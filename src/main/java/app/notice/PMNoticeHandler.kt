@@ -27,7 +27,7 @@ class PMNoticeHandler(
                 lastShownTime = System.currentTimeMillis()
             }
             // The result is passed on unchanged either way.
-            Observable.B(result)
+            Observable.just(result)
         }
         else -> {
             NetworkLogger.log(

@@ -1,7 +1,7 @@
 package app.point
 
-import R7.a0_2
-import R7.g
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
 import android.content.Context
 import android.widget.ImageView
 import androidx.compose.foundation.layout.Box
@@ -59,7 +59,7 @@ private fun glideComposeLoading(
                 // The fetch is skipped when the size is already held, the URL is empty or images
                 // are disabled, so a disabled image reserves max-constraint space indefinitely.
                 if (getSizeFromState(sizeState) == null && urlStr.isNotEmpty() && !isImageDisabled) {
-                    g(a0_2.b()) {
+                    withContext(Dispatchers.IO) {
                         // Writing the result into sizeState makes the SubcomposeLayout below
                         // measure again with the real dimensions.
                         fetchImageSize(context, urlStr) { info ->

@@ -255,13 +255,13 @@ class ProductPopupDialog(
         }
         // With one page or none, there is nothing to rotate, so no subscription is made.
         if (items.size > 1) {
-            disposable = io.reactivex.Flowable.i(
+            disposable = io.reactivex.Flowable.interval(
                 2L,
                 TimeUnit.SECONDS
             )
-                .v(io.reactivex.schedulers.Schedulers.io())
-                .k(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
-                .r(
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(
                     {
                         binding.bannerPager.item += 1
                     },

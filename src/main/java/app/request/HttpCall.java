@@ -1,12 +1,12 @@
 package app.request;
 
-import cd.B_2;
-import cd.C_2;
-import cd.d_2;
-import cd.v_2;
-import cd.x_2;
-import cd.y_2;
-import cd.z_2;
+import okhttp3.Request;
+import okhttp3.RequestBody;
+import okhttp3.CacheControl;
+import okhttp3.HttpUrl;
+import okhttp3.MediaType;
+import okhttp3.MultipartBody;
+import okhttp3.OkHttpClient;
 
 import java.io.File;
 import java.util.HashMap;
@@ -24,20 +24,20 @@ public class HttpCall {
     /**
      * This one client is shared by every HttpCall instance.
      */
-    private static final z_2 client;
+    private static final OkHttpClient client;
 
     static {
-        client = new z_2()
-                .B()
-                .c(10000L, TimeUnit.MILLISECONDS)
-                .b();
+        client = new OkHttpClient()
+                .newBuilder()
+                .connectTimeout(10000L, TimeUnit.MILLISECONDS)
+                .build();
     }
 
     /**
      * This stays null until the first form field or file is added, and only then does the request
      * get a body.
      */
-    private y_2.a_2 formBody = null;
+    private MultipartBody.Builder formBody = null;
 
     public HttpCall(HttpMethod method, String url, Map queryParams) {
         this.method = method;
@@ -46,38 +46,38 @@ public class HttpCall {
         this.headers = new HashMap();
     }
 
-    private B_2 buildRequest() {
-        B_2.a_2 requestBuilder = new B_2.a_2().c(new d_2.a_2().d().a());
+    private Request buildRequest() {
+        Request.Builder requestBuilder = new Request.Builder().cacheControl(new CacheControl.Builder().noCache().build());
 
-        v_2.a_2 urlBuilder = v_2.m(url).k();
+        HttpUrl.Builder urlBuilder = HttpUrl.get(url).newBuilder();
 
         // queryParams must be non-null, and its keys and values must be Strings, or the casts
         // throw ClassCastException.
         for (Object o : queryParams.entrySet()) {
             Map.Entry entry = (Map.Entry) o;
-            urlBuilder = urlBuilder.a((String) entry.getKey(), (String) entry.getValue());
+            urlBuilder = urlBuilder.addQueryParameter((String) entry.getKey(), (String) entry.getValue());
         }
 
-        requestBuilder = requestBuilder.i(urlBuilder.c());
+        requestBuilder = requestBuilder.url(urlBuilder.build());
 
         // headers is a HashMap, so a repeated key keeps only the last value added.
         for (Object o : headers.entrySet()) {
             Map.Entry entry = (Map.Entry) o;
-            requestBuilder = requestBuilder.d((String) entry.getKey(), (String) entry.getValue());
+            requestBuilder = requestBuilder.header((String) entry.getKey(), (String) entry.getValue());
         }
 
         // With no form parts, null is passed as the body.
-        y_2 requestBody = null;
+        MultipartBody requestBody = null;
         if (this.formBody != null) {
-            requestBody = this.formBody.e();
+            requestBody = this.formBody.build();
         }
 
-        return requestBuilder.f(this.method.name(), requestBody).b();
+        return requestBuilder.method(this.method.name(), requestBody).build();
     }
 
-    private y_2.a_2 getFormBody() {
+    private MultipartBody.Builder getFormBody() {
         if (this.formBody == null) {
-            this.formBody = new y_2.a_2().f(y_2.k);
+            this.formBody = new MultipartBody.Builder().setType(MultipartBody.FORM);
         }
 
         return this.formBody;
@@ -86,8 +86,8 @@ public class HttpCall {
     public HttpResponse execute2() {
         // The request is rebuilt on every call, so headers added between calls apply to the next
         // execute2.
-        B_2 request = this.buildRequest();
-        return HttpResponse.fromResponse(client.a(request).execute());
+        Request request = this.buildRequest();
+        return HttpResponse.fromResponse(client.newCall(request).execute());
     }
 
     public HttpCall addHeader(String key, String value) {
@@ -104,14 +104,14 @@ public class HttpCall {
     }
 
     public HttpCall addFormField(String name, String value) {
-        this.formBody = this.getFormBody().a(name, value);
+        this.formBody = this.getFormBody().addFormDataPart(name, value);
         return this;
     }
 
     public HttpCall addFormFile(String name, String filename, String mime, File file) {
-        C_2 fileBody = C_2.c(x_2.g(mime), file);
+        RequestBody fileBody = RequestBody.create(MediaType.get(mime), file);
 
-        this.formBody = this.getFormBody().b(name, filename, fileBody);
+        this.formBody = this.getFormBody().addFormDataPart(name, filename, fileBody);
 
         return this;
     }

@@ -1,27 +1,27 @@
 package app.request;
 
-import cd.D_2;
-import cd.u_2;
+import okhttp3.Response;
+import okhttp3.Headers;
 
 public class HttpResponse {
     private String message;
     private int code;
-    private u_2 headers;
+    private Headers headers;
 
-    HttpResponse(int code, String message, u_2 headers) {
+    HttpResponse(int code, String message, Headers headers) {
         this.code = code;
         this.message = message;
         this.headers = headers;
     }
 
     /**
-     * message is null when response.a() is null; headers are kept as given for getHeader.
+     * message is null when response.body() is null; headers are kept as given for getHeader.
      */
-    static HttpResponse fromResponse(D_2 response) {
+    static HttpResponse fromResponse(Response response) {
         return new HttpResponse(
-                response.e(),
-                response.a() == null ? null : response.a().j(),
-                response.k()
+                response.code(),
+                response.body() == null ? null : response.body().string(),
+                response.headers()
                 );
     }
 
@@ -34,6 +34,6 @@ public class HttpResponse {
     }
 
     public String getHeader(String name) {
-        return headers.c(name);
+        return headers.get(name);
     }
 }

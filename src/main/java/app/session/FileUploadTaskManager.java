@@ -8,8 +8,8 @@ import app.logging.Logger;
 import android.content.Context;
 import android.text.TextUtils;
 
-import cd.E_2;
-import cd.y_2;
+import okhttp3.ResponseBody;
+import okhttp3.MultipartBody;
 
 import java.io.BufferedReader;
 import java.io.File;
@@ -80,10 +80,10 @@ public class FileUploadTaskManager {
         return ".mp4".equals(ext) || ".mov".equals(ext) || ".avi".equals(ext) || ".flv".equals(ext);
     }
 
-    private static void readResponse(Integer total, UploadCallback cb, E_2 response) {
+    private static void readResponse(Integer total, UploadCallback cb, ResponseBody response) {
         StringBuilder sb = new StringBuilder();
         try {
-            BufferedReader br = new BufferedReader(new InputStreamReader(response.a()));
+            BufferedReader br = new BufferedReader(new InputStreamReader(response.byteStream()));
             try {
                 // Lines are joined without separators, so a multi-line body arrives as one line.
                 for (;;) {
@@ -119,8 +119,8 @@ public class FileUploadTaskManager {
                 file, "*", callback
         );
 
-        final y_2.c_2 body =
-                y_2.c_2.b("file", file.getName(), requestFile);
+        final MultipartBody.Part body =
+                MultipartBody.Part.createFormData("file", file.getName(), requestFile);
 
         // The whole URL is split, so its path stays in the first key: "up?a=1&b=2" gives
         // {"up?a":"1", "b":"2"}.
@@ -136,9 +136,9 @@ public class FileUploadTaskManager {
         }
 
         return apiService.uploadImage(body, _queries, context)
-                .P(schedulers.getMainScheduler())
-                .E(schedulers.getIoScheduler())
-                .L(v -> {
+                .subscribeOn(schedulers.getMainScheduler())
+                .observeOn(schedulers.getIoScheduler())
+                .subscribe(v -> {
                     readResponse(total, callback, v);
                 }, error -> {
                     reportError(callback, error);

@@ -3,16 +3,16 @@ package app.session;
 import android.os.Handler;
 import android.os.Looper;
 
-import cd.C_2;
-import cd.x_2;
+import okhttp3.RequestBody;
+import okhttp3.MediaType;
 
 import java.io.File;
 import java.io.FileInputStream;
 import java.io.IOException;
 
-import rd.f_2;
+import okio.BufferedSink;
 
-public class ProgressRequestBody extends C_2 {
+public class ProgressRequestBody extends RequestBody {
 
     private File file;
     private UploadCallback callback;
@@ -25,18 +25,18 @@ public class ProgressRequestBody extends C_2 {
     }
 
     @Override
-    public long a() {
+    public long contentLength() {
         return file.length();
     }
 
     @Override
-    public x_2 b() {
-        return x_2.g(mediaType + "/*");
+    public MediaType contentType() {
+        return MediaType.get(mediaType + "/*");
     }
 
     // Streams the file in 2 KB chunks and reports progress on the main thread.
     @Override
-    public void i(final f_2 sink) throws IOException {
+    public void writeTo(final BufferedSink sink) throws IOException {
         final long fileLength = file.length();
         final byte[] buffer = new byte[2048];
         try (final FileInputStream in = new FileInputStream(file)) {
@@ -46,7 +46,7 @@ public class ProgressRequestBody extends C_2 {
             final Handler handler = new Handler(Looper.getMainLooper());
             for (int read; (read = in.read(buffer)) != -1; ) {
                 uploaded += read;
-                sink.F(buffer, 0, read);
+                sink.write(buffer, 0, read);
                 // Each Runnable captures the count at post time, so updates arrive in order, each
                 // with its own value.
                 handler.post(new ProgressUpdater(uploaded, fileLength));

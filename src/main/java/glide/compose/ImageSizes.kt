@@ -1,7 +1,7 @@
 package glide.compose
 
 import androidx.compose.ui.unit.Constraints
-import com.bumptech.glide.m_2
+import com.bumptech.glide.RequestBuilder
 import imageflow.ImageSize
 import imageflow.isValidDimension
 
@@ -16,14 +16,14 @@ internal fun fromConstraints(constraints: Constraints): ImageSize {
     }
 }
 
-internal fun m_2<*>.hasValidSize(): Boolean {
-    return z().isValidDimension() && y().isValidDimension()
+internal fun RequestBuilder<*>.hasValidSize(): Boolean {
+    return overrideWidth.isValidDimension() && overrideHeight.isValidDimension()
 }
 
-internal fun m_2<*>.sizeOrNull(): ImageSize? {
+internal fun RequestBuilder<*>.sizeOrNull(): ImageSize? {
     // Null unless both values pass isValidDimension.
     return if (hasValidSize()) {
-        ImageSize(width = z(), height = y())
+        ImageSize(width = overrideWidth, height = overrideHeight)
     } else {
         null
     }

@@ -78,7 +78,7 @@ class SellerShopBannerHolder(resId: Int, parent: ViewGroup, private val shopMain
     // A new timer starts only when none exists or the last was disposed, so calls from both bind
     // and attach do not stack timers.
     if (timerSubscription == null || timerSubscription?.isDisposed != false) {
-      timerSubscription = Observable.A(3000, TimeUnit.MILLISECONDS).K { _ ->
+      timerSubscription = Observable.interval(3000, TimeUnit.MILLISECONDS).subscribe { _ ->
         runCatching {
           // Ticks arrive every 3000 ms; post applies the page change on the pager's UI thread.
           binding.bannerPager.post {

@@ -34,7 +34,7 @@ open class SectionGoodsViewHolder2(val binding: GoodsItemBinding13, private val 
                     val transformLine = it[0]
                     // When itemCount is below 3, cart gets 1 and rating gets 2. Otherwise those
                     // two values are swapped; tag always gets 0.
-                    val itemCount = transformLine.c()
+                    val itemCount = transformLine.itemCount
                     
                     // Get layout params
                     val tagParams = holder.binding.tagText.layoutParams as FlexboxLayout.LayoutParams
@@ -43,14 +43,14 @@ open class SectionGoodsViewHolder2(val binding: GoodsItemBinding13, private val 
 
                     when {
                         itemCount < 3 -> {
-                            tagParams.a(0)
-                            cartParams.a(1)
-                            ratingParams.a(2)
+                            tagParams.order = 0
+                            cartParams.order = 1
+                            ratingParams.order = 2
                         }
                         else -> {
-                            tagParams.a(0)
-                            ratingParams.a(1)
-                            cartParams.a(2)
+                            tagParams.order = 0
+                            ratingParams.order = 1
+                            cartParams.order = 2
                         }
                     }
                     
@@ -90,7 +90,7 @@ open class SectionGoodsViewHolder2(val binding: GoodsItemBinding13, private val 
                         // Now do the actual adjustment
                         priceListLayout.flexLines.takeIf { it.isNotEmpty() }?.let {
                             val transformLine = it[0]
-                            val itemCount = transformLine.c()
+                            val itemCount = transformLine.itemCount
 
                             // Get layout params
                             val tagParams = holder.binding.tagText.layoutParams as FlexboxLayout.LayoutParams
@@ -99,14 +99,14 @@ open class SectionGoodsViewHolder2(val binding: GoodsItemBinding13, private val 
 
                             when {
                                 itemCount < 3 -> {
-                                    tagParams.a(0)
-                                    cartParams.a(1)
-                                    ratingParams.a(2)
+                                    tagParams.order = 0
+                                    cartParams.order = 1
+                                    ratingParams.order = 2
                                 }
                                 else -> {
-                                    tagParams.a(0)
-                                    ratingParams.a(1)
-                                    cartParams.a(2)
+                                    tagParams.order = 0
+                                    ratingParams.order = 1
+                                    cartParams.order = 2
                                 }
                             }
                             

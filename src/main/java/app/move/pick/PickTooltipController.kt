@@ -2,8 +2,8 @@ package app.move.pick
 
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.CompositeDisposable
-import X5.a
-import X5.g
+import io.reactivex.rxkotlin.addTo
+import io.reactivex.rxkotlin.subscribeBy
 import android.animation.ValueAnimator
 import android.content.res.Resources
 import android.os.Handler
@@ -192,14 +192,14 @@ class PickTooltipController(
     private fun startHideTimer() {
         // The width animation starts at 5000 ms and ends near 5250 ms, so this 7000 ms timer
         // forces width 0 and the badge even if the animation never finished.
-        Observable.Q(7000, TimeUnit.MILLISECONDS)
-            .E(AndroidSchedulers.mainThread())
-            .g {
+        Observable.timer(7000, TimeUnit.MILLISECONDS)
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribeBy {
                 tvPickTooltip.layoutParams.width = 0
                 tvPickTooltip.requestLayout()
                 showBadgeWithAnimation()
             }
-            .a(compositeDisposable)
+            .addTo(compositeDisposable)
     }
 
     private fun animateToBackground(startWidth: Int) {

@@ -163,7 +163,7 @@ class MoveApiImpl(
         val params: MutableMap<String, Any> = ArrayMap()
         params["keyword"] = keyword
         return networkService.getMoveAutoKeywordSearch(params, PMNoticeAction.IGNORE_PM_NOTICE)
-            .m().blockingGet()
+            .firstOrError().blockingGet()
     }
 
     @Throws(IOException::class)

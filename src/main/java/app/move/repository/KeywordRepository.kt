@@ -40,7 +40,7 @@ class KeywordRepository(
     }
 
     fun getHistory(): Single<List<MoveKeywordHistory>> = keywordDao.getAll()
-        .o { oldList: List<MoveKeywordHistory> ->
+        .map { oldList: List<MoveKeywordHistory> ->
             ArrayList<MoveKeywordHistory>().also { newList ->
                 oldList.forEach {
                     // Database rows are de-duplicated here. The first occurrence of each keyword
@@ -79,21 +79,21 @@ class KeywordRepository(
         }
     }.let {
         networkService.getMoveAutoKeywordSearch(it, PMNoticeAction.IGNORE_PM_NOTICE)
-    }.C {
+    }.map {
         KeywordListMapper.toSearchResults(it)
     }
 
     // Decides whether an existing matching keyword must be deleted before inserting the new one
     fun applyKeywordSave(keyword: String): SingleTransformer<List<MoveKeywordHistory>, MoveKeywordDto> =
         SingleTransformer<List<MoveKeywordHistory>, MoveKeywordDto> { dbQueryList: Single<List<MoveKeywordHistory>> ->
-            return@SingleTransformer dbQueryList.k { keywordList: List<MoveKeywordHistory> ->
-                return@k searchKeyword(keywordList, keyword)
+            return@SingleTransformer dbQueryList.flatMap { keywordList: List<MoveKeywordHistory> ->
+                return@flatMap searchKeyword(keywordList, keyword)
                     .let {
                         // On a match the old entry is deleted and the keyword is re-inserted with
                         // today's date.
-                        if (it.first) return@let Single.n(
+                        if (it.first) return@let Single.just(
                             MoveKeywordDto(it.second, keyword, KeywordSaveAction.DELETE_AND_INSERT))
-                        return@let Single.n(
+                        return@let Single.just(
                             MoveKeywordDto(null, keyword, KeywordSaveAction.INSERT_ONLY))
                     }
             }

@@ -137,10 +137,10 @@ class BannerViewHolder2(layoutId: Int, parent: ViewGroup,
             if (subscription != null) {
                 when (activity) {
                     is WelteNorMainActivity -> {
-                        activity.compositeDisposable?.c(subscription!!)
+                        activity.compositeDisposable?.remove(subscription!!)
                     }
                     is ShoppingMainActivity -> {
-                        activity.compositeDisposable.c(subscription!!)
+                        activity.compositeDisposable.remove(subscription!!)
                     }
                 }
             }
@@ -159,11 +159,11 @@ class BannerViewHolder2(layoutId: Int, parent: ViewGroup,
             // Without a matching activity, auto-scroll does not start.
             if (activity != null) {
                 // Advances the banner to the next page every three seconds
-                subscription = io.reactivex.Flowable.i(3, TimeUnit.SECONDS)
-                        .o()
-                        .v(io.reactivex.schedulers.Schedulers.io())
-                        .k(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
-                        .r({
+                subscription = io.reactivex.Flowable.interval(3, TimeUnit.SECONDS)
+                        .onBackpressureDrop()
+                        .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                        .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                        .subscribe({
                             try {
                                 val pager = pagerRef.get()
                                 if (pager != null) {
@@ -185,10 +185,10 @@ class BannerViewHolder2(layoutId: Int, parent: ViewGroup,
                     is WelteNorMainActivity -> {
                         // This compositeDisposable is nullable, so the handoff is skipped when it
                         // is null.
-                        activity.compositeDisposable?.a(subscription!!)
+                        activity.compositeDisposable?.add(subscription!!)
                     }
                     is ShoppingMainActivity -> {
-                        activity.compositeDisposable.a(subscription!!)
+                        activity.compositeDisposable.add(subscription!!)
                     }
                 }
             }

@@ -1,7 +1,7 @@
 package net.sytador.common.activitys
 
-import X5.a
-import X5.f
+import io.reactivex.rxkotlin.addTo
+import io.reactivex.rxkotlin.subscribeBy
 import android.app.Application
 import android.content.Context
 import android.graphics.Bitmap
@@ -50,9 +50,9 @@ class MoveIntroManager private constructor(private val contentsManager: Contents
                         }
                     }
                             .subscribeOn(io.reactivex.schedulers.Schedulers.io())
-                            .f(MoveIntroErrorConsumer, MoveIntroUnitConsumer)
+                            .subscribeBy(MoveIntroErrorConsumer, MoveIntroUnitConsumer)
 
-                    disposable.a(disposables)
+                    disposable.addTo(disposables)
                 }
             }, false)
         } catch (e: Exception) {

@@ -173,10 +173,10 @@ class MyMainViewModel(
      * subscription.
      */
     fun loadItems() {
-        disposables.a(myContentsGetter.getStateObservable()
-            .P(schedulerProvider.mainScheduler)
-            .E(schedulerProvider.ioScheduler)
-            .L({ myMainItems: List<MyMainItem> ->
+        disposables.add(myContentsGetter.getStateObservable()
+            .subscribeOn(schedulerProvider.mainScheduler)
+            .observeOn(schedulerProvider.ioScheduler)
+            .subscribe({ myMainItems: List<MyMainItem> ->
                 val loginInfo = LoginPreferences.getInstance(application.applicationContext).getLoginInfoValue()
 
                 if(loginInfo != null && loginInfo.isMember) {
@@ -301,14 +301,14 @@ class MyMainViewModel(
             return
         }
 
-        disposables.a(getMyItemCount4.fetchMyItemCount("MY", PMNoticeAction.POP_PM_NOTICE)
-            .C { ResponseData.success(null, it) }
-            .P(schedulerProvider.mainScheduler)
-            .j { loading = true }
-            .E(schedulerProvider.ioScheduler)
-            .g { loading = false }
-            .J(ResponseData.loading(null, itemCounts, null))
-            .L({
+        disposables.add(getMyItemCount4.fetchMyItemCount("MY", PMNoticeAction.POP_PM_NOTICE)
+            .map { ResponseData.success(null, it) }
+            .subscribeOn(schedulerProvider.mainScheduler)
+            .doOnSubscribe { loading = true }
+            .observeOn(schedulerProvider.ioScheduler)
+            .doFinally { loading = false }
+            .startWith(ResponseData.loading(null, itemCounts, null))
+            .subscribe({
                 lastResponse = it
                 when (it.status) {
                     Status.SUCCESS -> {

@@ -1,7 +1,7 @@
 package net.sytador.common.newweb
 
-import R7.a0_2
-import R7.d
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
 import android.app.Application
 import android.graphics.Bitmap
 import android.graphics.drawable.BitmapDrawable
@@ -143,7 +143,7 @@ class CommWebViewModel(
         dir: File,
         connectUrl: String?
     ) {
-        viewModelScope.d(a0_2.b()) {
+        viewModelScope.launch(Dispatchers.IO) {
             if (imgUrl.isNullOrEmpty()) return@d
             try {
                 // Any URL containing ".gif", in any case, is copied byte for byte so the animation
@@ -391,7 +391,7 @@ class CommWebViewModel(
 
     //endregion
     fun loadIntroContents() {
-        viewModelScope.d(a0_2.b()) {
+        viewModelScope.launch(Dispatchers.IO) {
             // The cleanup runs before the contents request on every call, and the preference flag
             // limits it to one real sweep.
             cleanExternalStorage()

@@ -81,10 +81,10 @@ class TimeSaleTimer(private val compositeDisposable: CompositeDisposable) {
         // driving the listeners.
         dispose()
 
-        timerSubscription = Observable.y(0L, 1L, TimeUnit.SECONDS)
-                .C { elapsed -> DateUtil.elapsedMillis(remainingMillis, System.currentTimeMillis()) }
-                .P(IoScheduler.getScheduler())
-                .E(MainSchedulers.getScheduler())
+        timerSubscription = Observable.interval(0L, 1L, TimeUnit.SECONDS)
+                .map { elapsed -> DateUtil.elapsedMillis(remainingMillis, System.currentTimeMillis()) }
+                .subscribeOn(IoScheduler.getScheduler())
+                .observeOn(MainSchedulers.getScheduler())
                 .L(Consumer<Long> { tick -> update(tick) }, Consumer<Throwable> { cause -> Logger.d(cause) })
 
         compositeDisposable.add(timerSubscription!!)

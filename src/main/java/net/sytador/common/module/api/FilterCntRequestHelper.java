@@ -1,8 +1,8 @@
 package net.sytador.common.module.api;
 
-import Nd.b_2;
-import Nd.d_2;
-import Nd.z_2;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 import android.content.Context;
 
@@ -94,10 +94,10 @@ public class FilterCntRequestHelper extends ApiRequestHelper {
 
         queryMap2.put("value", value);
 
-        b_2<FilterOrderCntList> call2 = networkService.getSectionSearchSummaryInfo(queryMap2);
-        call2.K(new d_2<FilterOrderCntList>() {
+        Call<FilterOrderCntList> call2 = networkService.getSectionSearchSummaryInfo(queryMap2);
+        call2.K(new Callback<FilterOrderCntList>() {
             @Override
-            public void onResponse(b_2<FilterOrderCntList> call, z_2<FilterOrderCntList> response) {
+            public void onResponse(Call<FilterOrderCntList> call, Response<FilterOrderCntList> response) {
                 if (response.d()) {
                     setChanged();
                     notifyObservers(response.a().getD());
@@ -105,7 +105,7 @@ public class FilterCntRequestHelper extends ApiRequestHelper {
             }
 
             @Override
-            public void onFailure(b_2<FilterOrderCntList> call, Throwable t) {
+            public void onFailure(Call<FilterOrderCntList> call, Throwable t) {
                 setChanged();
             }
         });

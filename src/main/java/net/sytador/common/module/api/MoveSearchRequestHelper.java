@@ -1,8 +1,8 @@
 package net.sytador.common.module.api;
 
-import Nd.Call;
-import Nd.Callback;
-import Nd.Response;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 import android.content.Context;
 

@@ -1,8 +1,8 @@
 package net.sytador.common.module.api;
 
-import Nd.b_2;
-import Nd.d_2;
-import Nd.z_2;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 import android.content.Context;
 import android.text.TextUtils;
@@ -85,11 +85,11 @@ public class SearchRequestHelper extends ApiRequestHelper {
 
         // Fetches one page over the network. The running API type is set before the call and
         // cleared again on both the response path and the failure path.
-        b_2<SectionList> call = networkService.getSectionSearchPage(params);
+        Call<SectionList> call = networkService.getSectionSearchPage(params);
         setRunningApiType(apiName);
-        call.K(new d_2<SectionList>() {
+        call.K(new Callback<SectionList>() {
             @Override
-            public void onResponse(b_2<SectionList> call, z_2<SectionList> response) {
+            public void onResponse(Call<SectionList> call, Response<SectionList> response) {
                 if (response.d()) {
                     try {
                         SectionList.SectionData data = response.a().getD();
@@ -140,7 +140,7 @@ public class SearchRequestHelper extends ApiRequestHelper {
             }
 
             @Override
-            public void onFailure(b_2<SectionList> call, Throwable t) {
+            public void onFailure(Call<SectionList> call, Throwable t) {
 
                 setRunningApiType("");
 

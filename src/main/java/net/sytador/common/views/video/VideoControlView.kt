@@ -8,8 +8,8 @@ import androidx.compose.ui.platform.AbstractComposeView
 import androidx.compose.ui.platform.ViewCompositionStrategy
 import app.media2.VideoPlayerController
 import theme.provideAppLocals
-import f1.n0_2
-import f1.q_2
+import com.google.android.exoplayer2.Player
+import com.google.android.exoplayer2.ExoPlaybackException
 
 class VideoControlView constructor(context: Context, attrs: AttributeSet?) : AbstractComposeView(context, attrs), VideoPlayerController.PlaybackListener {
     private val playingState = mutableStateOf(false)
@@ -83,21 +83,21 @@ class VideoControlView constructor(context: Context, attrs: AttributeSet?) : Abs
         isMutedState.value = isMuted
     }
 
-    override fun n0(isPlaying: Boolean) {
+    override fun onIsPlayingChanged(isPlaying: Boolean) {
         // Shows the playing UI only when the controller also reports ready; a missing controller
         // counts as not ready.
         val isReady = (isPlaying && videoPlayManager?.isReady() == true)
         setPlayUI(isReady)
-        super.n0(isPlaying)
+        super.onIsPlayingChanged(isPlaying)
     }
 
-    override fun o(error: q_2) {
+    override fun onPlayerError(error: ExoPlaybackException) {
         setPlayUI(false)
-        super.o(error)
+        super.onPlayerError(error)
     }
 
-    override fun w(player: n0_2, events: n0_2.d_2) {
-        super.w(player, events)
+    override fun onEvents(player: Player, events: Player.Events) {
+        super.onEvents(player, events)
         // Only these event codes start polling; pollCurrentPosition then keeps rescheduling
         // itself.
         if (events.b(5, 6, 8)) {

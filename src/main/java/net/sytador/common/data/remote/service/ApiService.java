@@ -1,6 +1,6 @@
 package net.sytador.common.data.remote.service;
 
-import Nd.A_2;
+import retrofit2.Retrofit;
 
 import android.app.Application;
 import android.content.Context;
@@ -24,10 +24,10 @@ import app.util2.YnFlagHelper;
 
 import app.util3.LogPrinter;
 
-import cd.D_2;
-import cd.w_2;
-import cd.y_2;
-import cd.z_2;
+import okhttp3.Response;
+import okhttp3.Interceptor;
+import okhttp3.MultipartBody;
+import okhttp3.OkHttpClient;
 
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
@@ -66,7 +66,7 @@ public class ApiService {
      * Shared by every service built here. Each build sets its own base URL and client on this one
      * builder.
      */
-    private A_2.b_2 retrofitBuilder;
+    private Retrofit.Builder retrofitBuilder;
 
     private MoveApiService mainApi;
     private MoveApiService contentsApi;
@@ -89,7 +89,7 @@ public class ApiService {
     private Gson gson;
 
     // Constructor & Initialization
-    public ApiService(A_2.b_2 retrofitBuilder, PreferenceWatcher preferenceWatcher,
+    public ApiService(Retrofit.Builder retrofitBuilder, PreferenceWatcher preferenceWatcher,
                              DisposableBag disposables, PMNoticeHandler noticeHandler,
                              Gson gson, LogPrinter logger, Application application) {
         this.retrofitBuilder = retrofitBuilder;
@@ -104,21 +104,21 @@ public class ApiService {
 
         // Registering through the bag passed in ties this listener's lifetime to that bag. Only
         // TestApi and OpenApiUrl events act on it.
-        disposables.add(preferenceWatcher.getEvents().K(this::handleAuthEvent));
+        disposables.add(preferenceWatcher.getEvents().subscribe(this::handleAuthEvent));
     }
 
     // Request Processing
-    private D_2 buildRequest(w_2.a_2 chain) {
+    private Response buildRequest(Interceptor.Chain chain) {
         // The URL is read and handed on unchanged, so the only effect of this step is the
         // ApiConfig.proceedWithLogging call.
-        String originalUrl = chain.c().j().toString();
+        String originalUrl = chain.request().url().toString();
 
-        return ApiConfig.proceedWithLogging(chain.c().h().j(originalUrl).b(), chain, originalUrl, application.getContext());
+        return ApiConfig.proceedWithLogging(chain.request().newBuilder().url(originalUrl).build(), chain, originalUrl, application.getContext());
     }
 
     // Adds the __developer query parameter when a developer flag is set
-    private D_2 buildRequestWithDeveloper(w_2.a_2 chain) {
-        String originalUrl = chain.c().j().toString();
+    private Response buildRequestWithDeveloper(Interceptor.Chain chain) {
+        String originalUrl = chain.request().url().toString();
 
         try {
             // A null flag adds nothing. Against the dev server the flag is also skipped, so the
@@ -135,16 +135,16 @@ public class ApiService {
             Rd.a_2.d(e1);
         }
 
-        return ApiConfig.proceedWithLogging(chain.c().h().j(originalUrl).b(), chain, originalUrl, application.getContext());
+        return ApiConfig.proceedWithLogging(chain.request().newBuilder().url(originalUrl).build(), chain, originalUrl, application.getContext());
     }
 
     // Turns double-encoded percent signs back into plain ones
-    private D_2 buildEncodedRequest(w_2.a_2 chain) {
+    private Response buildEncodedRequest(Interceptor.Chain chain) {
         // Example: a segment sent as file%2520name goes out as file%20name. Every %25 is replaced,
         // in path and query alike, so a single-encoded %25 also becomes a bare %.
-        String originalUrl = chain.c().j().toString().replace("%25", "%");
+        String originalUrl = chain.request().url().toString().replace("%25", "%");
 
-        return ApiConfig.proceedWithLogging(chain.c().h().j(originalUrl).b(), chain, originalUrl, application.getContext());
+        return ApiConfig.proceedWithLogging(chain.request().newBuilder().url(originalUrl).build(), chain, originalUrl, application.getContext());
     }
 
     /**
@@ -182,15 +182,15 @@ public class ApiService {
      * instead of getCommonHeaders.
      */
     private void createImageUploadService() {
-        z_2.a_2 builder = new z_2.a_2();
+        OkHttpClient.Builder builder = new OkHttpClient.Builder();
 
-        builder.I()
+        builder.interceptors()
                 .add(this::buildEncodedRequest);
 
-        imageUploadApi = retrofitBuilder.d("https://encoding.upload.example/FileUpload/")
-                .g(builder.b())
-                .e()
-                .c(MoveApiService.class);
+        imageUploadApi = retrofitBuilder.baseUrl("https://encoding.upload.example/FileUpload/")
+                .client(builder.build())
+                .build()
+                .create(MoveApiService.class);
     }
 
     /**
@@ -200,19 +200,19 @@ public class ApiService {
      */
     private void createServiceFor(NoticeSection section) {
         String baseUrl = getServiceUrl(section);
-        z_2.a_2 builder = new z_2.a_2();
+        OkHttpClient.Builder builder = new OkHttpClient.Builder();
 
-        builder.I()
+        builder.interceptors()
                 .add(this::buildRequestWithDeveloper);
 
-        qd.a_2 loggingInterceptor = new qd.a_2();
+        okhttp3.logging.HttpLoggingInterceptor loggingInterceptor = new okhttp3.logging.HttpLoggingInterceptor();
 
-        loggingInterceptor.c(qd.a_2.a_3.BODY);
+        loggingInterceptor.setLevel(okhttp3.logging.HttpLoggingInterceptor.Level.BODY);
 
-        builder.a(loggingInterceptor);
+        builder.addInterceptor(loggingInterceptor);
 
         // The base URL comes from getServiceUrl and so always ends with a slash.
-        MoveApiService service = (new RetrofitServiceCreator()).createService(baseUrl, builder.b());
+        MoveApiService service = (new RetrofitServiceCreator()).createService(baseUrl, builder.build());
 
         switch (section) {
             case CONTENTS:
@@ -237,9 +237,9 @@ public class ApiService {
      * parameter.
      */
     private void createAccessLogService() {
-        z_2.a_2 builder = new z_2.a_2();
+        OkHttpClient.Builder builder = new OkHttpClient.Builder();
 
-        builder.I()
+        builder.interceptors()
                 .add(this::buildRequest);
 
         String baseUrl = ApiConfig.isMobileWebSite(application.getContext(), application.getAppConfig())
@@ -250,10 +250,10 @@ public class ApiService {
             baseUrl += "/";
         }
 
-        accessLogApi = retrofitBuilder.d(baseUrl)
-                .g(builder.b())
-                .e()
-                .c(MoveApiService.class);
+        accessLogApi = retrofitBuilder.baseUrl(baseUrl)
+                .client(builder.build())
+                .build()
+                .create(MoveApiService.class);
     }
 
     /**
@@ -363,7 +363,7 @@ public class ApiService {
     }
 
     public interface ServiceCreator {
-        MoveApiService createService(String baseUrl, z_2 okHttpClient);
+        MoveApiService createService(String baseUrl, OkHttpClient okHttpClient);
     }
 
     /**
@@ -372,11 +372,11 @@ public class ApiService {
      */
     private class RetrofitServiceCreator implements ServiceCreator {
         @Override
-        public MoveApiService createService(String baseUrl, z_2 okHttpClient) {
-            return retrofitBuilder.d(baseUrl)
-                    .g(okHttpClient)
-                    .e()
-                    .c(MoveApiService.class);
+        public MoveApiService createService(String baseUrl, OkHttpClient okHttpClient) {
+            return retrofitBuilder.baseUrl(baseUrl)
+                    .client(okHttpClient)
+                    .build()
+                    .create(MoveApiService.class);
         }
     }
 
@@ -433,7 +433,7 @@ public class ApiService {
         return accessLogApi.writeAccessLog(getCommonHeaders(), map);
     }
 
-    public Nd.b_2 getColorLensFilterInfo(Map cardetailMapiRequest) {
+    public retrofit2.Call getColorLensFilterInfo(Map cardetailMapiRequest) {
         logger.d("GetColorLensFilterInfo", "mapiCallValue", cardetailMapiRequest.toString(), FilterConstants.MAIN);
 
         return mainApi.fetchColorLensFilterInfo(getCommonHeaders(), cardetailMapiRequest);
@@ -445,7 +445,7 @@ public class ApiService {
         return moveApi.fetchMoveVideoSection(getCommonHeaders(), main);
     }
 
-    public Nd.b_2 setETicketUseConfirmMulti(Map cardetailMapiRequest) {
+    public retrofit2.Call setETicketUseConfirmMulti(Map cardetailMapiRequest) {
         // String concatenation here tolerates a null map in the log line, unlike the toString()
         // calls elsewhere.
         logger.d("SetETicketUseConfirmMulti", "mapiCallValue", "map : " + cardetailMapiRequest, FilterConstants.MAIN);
@@ -453,7 +453,7 @@ public class ApiService {
         return mainApi.confirmETicketUseMulti(getCommonHeaders(), cardetailMapiRequest);
     }
 
-    public Nd.b_2 getMyCouponList(Map map) {
+    public retrofit2.Call getMyCouponList(Map map) {
         logger.d("GetMyCouponList", "mapiCallValue", map.toString(), FilterConstants.MAIN);
 
         return mainApi.fetchMyCouponList(getCommonHeaders(), map);
@@ -471,8 +471,8 @@ public class ApiService {
         // The response must be a JsonWrapper. It is unwrapped with the given action into
         // RegPushIDResultData, and noticeHandler's handler is attached after unwrapping.
         return etcApi.registerMobilePushInfo(getCommonHeaders(), cardetailMapiRequest)
-                .C(rawData -> unwrapRegPushId(action, (JsonWrapper) rawData))
-                .n(noticeHandler.asHandler());
+                .map(rawData -> unwrapRegPushId(action, (JsonWrapper) rawData))
+                .flatMap(noticeHandler.asHandler());
     }
 
     public io.reactivex.Single getCpsInfo(Map cpsInfoMapiRequest) {
@@ -493,17 +493,17 @@ public class ApiService {
         // Only the wrapper's data is passed on. The cast fails if the response is not a
         // JsonWrapper.
         return etcApi.setPushRecvFlag(getCommonHeaders(), map)
-                .C(rawData -> ((JsonWrapper) rawData).getData());
+                .map(rawData -> ((JsonWrapper) rawData).getData());
     }
 
     public Observable getEncCustNo(Map encCustNoRequest) {
         logger.d("GetEncCustNo", "mapiCallValue", encCustNoRequest.toString(), FilterConstants.ETC);
 
         return etcApi.fetchEncCustNo(getCommonHeaders(), encCustNoRequest)
-                .C(rawData -> ((JsonWrapper) rawData).getData());
+                .map(rawData -> ((JsonWrapper) rawData).getData());
     }
 
-    public Nd.b_2 getMoveAldeVexSearchFilterInfo(Map map) {
+    public retrofit2.Call getMoveAldeVexSearchFilterInfo(Map map) {
         logger.d("GetMoveAldeVexSearchFilterInfo", "mapiCallValue", map.toString(), FilterConstants.MOVE);
 
         return moveApi.fetchMoveAldeVexSearchFilter(getCommonHeaders(), map);
@@ -521,7 +521,7 @@ public class ApiService {
         return mainApi.fetchWomanFashionGroupSection(getCommonHeaders(), cardetailMapiRequest);
     }
 
-    public Nd.b_2 getMyETicketsAllList(Map eTicketsAllListMapiRequest) {
+    public retrofit2.Call getMyETicketsAllList(Map eTicketsAllListMapiRequest) {
         logger.d("GetMyETicketsAllList", "mapiCallValue", "map : " + eTicketsAllListMapiRequest, FilterConstants.MAIN);
 
         return mainApi.fetchMyETicketsAll(getCommonHeaders(), eTicketsAllListMapiRequest);
@@ -533,7 +533,7 @@ public class ApiService {
         return etcApi.setRecentHistoryItemList(getCommonHeaders(), recentHistoryMapiRequest);
     }
 
-    public Nd.b_2 getSectionSearchSummaryInfo(Map cardetailMapiRequest) {
+    public retrofit2.Call getSectionSearchSummaryInfo(Map cardetailMapiRequest) {
         logger.d("GetSectionSearchSummaryInfo", "mapiCallValue", cardetailMapiRequest.toString(), FilterConstants.MAIN);
 
         return mainApi.fetchSectionSearchSummaryInfo(getCommonHeaders(), cardetailMapiRequest);
@@ -545,17 +545,17 @@ public class ApiService {
         // Same pattern as setMobilePushInfo3: unwrap with the action, then attach noticeHandler's
         // handler.
         return etcApi.fetchMyItemCount(getCommonHeaders(), myItemCount4MapiRequest)
-                .C(rawData -> unwrapMyItemCount(action, (JsonWrapper) rawData))
-                .n(noticeHandler.asHandler());
+                .map(rawData -> unwrapMyItemCount(action, (JsonWrapper) rawData))
+                .flatMap(noticeHandler.asHandler());
     }
 
-    public Nd.b_2 setTicketSend(Map cardetailMapiRequest) {
+    public retrofit2.Call setTicketSend(Map cardetailMapiRequest) {
         logger.d("setTicketSend", "mapiCallValue", "map : " + cardetailMapiRequest, FilterConstants.MAIN);
 
         return mainApi.sendTicket(getCommonHeaders(), cardetailMapiRequest);
     }
 
-    public Nd.b_2 getSectionSearchFilterOrderInfo(Map cardetailMapiRequest) {
+    public retrofit2.Call getSectionSearchFilterOrderInfo(Map cardetailMapiRequest) {
         logger.d("GetSectionSearchFilterOrderInfo", "mapiCallValue", cardetailMapiRequest.toString(), FilterConstants.MAIN);
 
         return mainApi.fetchSectionSearchFilterOrder(getCommonHeaders(), cardetailMapiRequest);
@@ -565,22 +565,22 @@ public class ApiService {
         logger.d("GetPushRecvFlag", "mapiCallValue", map.toString(), FilterConstants.ETC);
 
         return etcApi.fetchPushRecvFlag(getCommonHeaders(), map)
-                .C(rawData -> ((JsonWrapper) rawData).getData());
+                .map(rawData -> ((JsonWrapper) rawData).getData());
     }
 
-    public Nd.b_2 setTicketSendCancel(Map cardetailMapiRequest) {
+    public retrofit2.Call setTicketSendCancel(Map cardetailMapiRequest) {
         logger.d("SetTicketSendCancel", "mapiCallValue", "map : " + cardetailMapiRequest, FilterConstants.MAIN);
 
         return mainApi.cancelTicketSend(getCommonHeaders(), cardetailMapiRequest);
     }
 
-    public Nd.b_2 getFurusatoNozeMobileMainETCAPI(Map furusatonozeRequest) {
+    public retrofit2.Call getFurusatoNozeMobileMainETCAPI(Map furusatonozeRequest) {
         logger.d("GetFurusatoNozeMobileMainETCAPI", "mapiCallValue", furusatonozeRequest.toString(), FilterConstants.MAIN);
 
         return mainApi.fetchFurusatoMainEtc(getCommonHeaders(), furusatonozeRequest);
     }
 
-    public Nd.b_2 getWelteNorApiData(String path, Map map) {
+    public retrofit2.Call getWelteNorApiData(String path, Map map) {
         logger.d("getWelteNorApiData", "mapiCallValue", " path : " + path + ", map : " + map, FilterConstants.MAIN);
 
         // The caller-supplied path goes to fetchWelteNorApiByPath along with the headers. Both path
@@ -594,13 +594,13 @@ public class ApiService {
         return etcApi.setWishBrand(getCommonHeaders(), map);
     }
 
-    public Nd.b_2 getFurusatoNozeMobileMainListAPI(Map furusatonozeRequest) {
+    public retrofit2.Call getFurusatoNozeMobileMainListAPI(Map furusatonozeRequest) {
         logger.d("GetFurusatoNozeMobileMainListAPI", "mapiCallValue", furusatonozeRequest.toString(), FilterConstants.MAIN);
 
         return mainApi.fetchFurusatoMainList(getCommonHeaders(), furusatonozeRequest);
     }
 
-    public Nd.b_2 getWelteNorCustomBestseller(Map weltenorRequest) {
+    public retrofit2.Call getWelteNorCustomBestseller(Map weltenorRequest) {
         logger.d("GetWelteNorCustomBestseller", "mapiCallValue", "map : " + weltenorRequest, FilterConstants.MAIN);
 
         return mainApi.fetchWelteNorCustomBestseller(getCommonHeaders(), weltenorRequest);
@@ -612,13 +612,13 @@ public class ApiService {
         return etcApi.setWishGroup(getCommonHeaders(), map);
     }
 
-    public Nd.b_2 getGoodsPriceDetail(Map cardetailMapiRequest) {
+    public retrofit2.Call getGoodsPriceDetail(Map cardetailMapiRequest) {
         logger.d("GetGoodsPriceDetail", "mapiCallValue", cardetailMapiRequest.toString(), FilterConstants.MAIN);
 
         return mainApi.fetchGoodsPriceDetail(getCommonHeaders(), cardetailMapiRequest);
     }
 
-    public Nd.b_2 getWelteNorInterestData(Map weltenorRequest) {
+    public retrofit2.Call getWelteNorInterestData(Map weltenorRequest) {
         logger.d("getWelteNorInterestData", "mapiCallValue", "map : " + weltenorRequest, FilterConstants.MAIN);
 
         return mainApi.fetchWelteNorInterestData(getCommonHeaders(), weltenorRequest);
@@ -630,7 +630,7 @@ public class ApiService {
         return etcApi.setWishItem(getCommonHeaders(), map);
     }
 
-    public Nd.b_2 getWelteNorModuleApiData(String path, Map map) {
+    public retrofit2.Call getWelteNorModuleApiData(String path, Map map) {
         logger.d("getWelteNorModuleApiData", "mapiCallValue", " path : " + path + ", map : " + map, FilterConstants.MAIN);
 
         return mainApi.fetchWelteNorModuleByPath(path, getCommonHeaders(), map);
@@ -648,7 +648,7 @@ public class ApiService {
         return mainApi.fetchInterestItemList(getCommonHeaders());
     }
 
-    public Nd.b_2 getWelteNorPromotionData(Map weltenorRequest) {
+    public retrofit2.Call getWelteNorPromotionData(Map weltenorRequest) {
         logger.d("GetWelteNorPromotionData", "mapiCallValue", "map : " + weltenorRequest, FilterConstants.MAIN);
 
         return mainApi.fetchWelteNorPromotionData(getCommonHeaders(), weltenorRequest);
@@ -667,19 +667,19 @@ public class ApiService {
         return mainApi.fetchInterestItemListByItems(getCommonHeaders(), map);
     }
 
-    public Nd.b_2 getWelteNorSearchApiData(String path, Map map) {
+    public retrofit2.Call getWelteNorSearchApiData(String path, Map map) {
         logger.d("getWelteNorSearchApiData", "mapiCallValue", " path : " + path + ", map : " + map, FilterConstants.MAIN);
 
         return mainApi.fetchWelteNorSearchByPath(path, getCommonHeaders(), map);
     }
 
-    public Nd.b_2 getInterestItemListWithRecommend(Map interestItemRequest) {
+    public retrofit2.Call getInterestItemListWithRecommend(Map interestItemRequest) {
         logger.d("getInterestItemListWithRecommend", "mapiCallValue", "map : " + interestItemRequest, FilterConstants.MAIN);
 
         return mainApi.fetchInterestItemListWithRecommend(getCommonHeaders(), interestItemRequest);
     }
 
-    public Nd.b_2 getWelteNorSearchItems(Map weltenorRequest) {
+    public retrofit2.Call getWelteNorSearchItems(Map weltenorRequest) {
         logger.d("GetWelteNorSearchItems", "mapiCallValue", "map : " + weltenorRequest, FilterConstants.MAIN);
 
         return mainApi.fetchWelteNorSearchItems(getCommonHeaders(), weltenorRequest);
@@ -697,17 +697,17 @@ public class ApiService {
         // The login result is unwrapped with the action before noticeHandler's handler is
         // attached.
         return mainApi.loginByKeyValue(getCommonHeaders(), loginKeyByValueRequest)
-                .C(wrapper -> unwrapLoginKeyByValue(action, (JsonWrapper) wrapper))
-                .n(noticeHandler.asHandler());
+                .map(wrapper -> unwrapLoginKeyByValue(action, (JsonWrapper) wrapper))
+                .flatMap(noticeHandler.asHandler());
     }
 
-    public Nd.b_2 getQoo10OnlyPage(Map map) {
+    public retrofit2.Call getQoo10OnlyPage(Map map) {
         logger.d("GetQoo10OnlyPage", "mapiCallValue", map.toString(), FilterConstants.MAIN);
 
         return mainApi.fetchQoo10OnlyPage(getCommonHeaders(), map);
     }
 
-    public Observable uploadImage(y_2.c_2 body, HashMap headers, Context context) {
+    public Observable uploadImage(MultipartBody.Part body, HashMap headers, Context context) {
         // A new upload service is built before every upload. The User-Agent comes from the context
         // passed in, not the application context, and the caller's headers map is sent in place of
         // the common headers.
@@ -716,7 +716,7 @@ public class ApiService {
         return imageUploadApi.uploadFile(body, headers, ApiConfig.getUserAgent(context));
     }
 
-    public Nd.b_2 getSectionLowestPrice(Map cardetailMapiRequest) {
+    public retrofit2.Call getSectionLowestPrice(Map cardetailMapiRequest) {
         logger.d("GetSectionLowestPrice", "mapiCallValue", cardetailMapiRequest.toString(), FilterConstants.MAIN);
 
         return mainApi.fetchSectionLowestPrice(getCommonHeaders(), cardetailMapiRequest);
@@ -726,7 +726,7 @@ public class ApiService {
         logger.d("GetMobilePushUse", "mapiCallValue", mobilePushRequest.toString(), FilterConstants.ETC);
 
         return etcApi.fetchMobilePushUse(getCommonHeaders(), mobilePushRequest)
-                .C(rawData -> ((JsonWrapper) rawData).getData());
+                .map(rawData -> ((JsonWrapper) rawData).getData());
     }
 
     public io.reactivex.Single getMoveSearchAttrFilterInfo(Map discoverAttriRequest) {
@@ -746,8 +746,8 @@ public class ApiService {
 
         // Same unwrapping as autoKeywordSearch, but through moveApi and its base URL.
         return moveApi.fetchMoveAutoKeywordSearch(getCommonHeaders(), cardetailMapiRequest)
-                .C(rawData -> unwrapAutoKeywordSearchData(action, (JsonWrapper) rawData))
-                .n(noticeHandler.asHandler());
+                .map(rawData -> unwrapAutoKeywordSearchData(action, (JsonWrapper) rawData))
+                .flatMap(noticeHandler.asHandler());
     }
 
     public io.reactivex.Single getRecentHistoryItemListByItems(Map recentHistoryMapiRequest) {
@@ -768,25 +768,25 @@ public class ApiService {
         return etcApi.fetchRecentHistoryTopN(getCommonHeaders(), recentHistoryMapiRequest);
     }
 
-    public Nd.b_2 getMoveInnerwearSectionRecommendContentsData(Map map) {
+    public retrofit2.Call getMoveInnerwearSectionRecommendContentsData(Map map) {
         logger.d("GetMoveInnerwearSectionRecommendContentsData", "mapiCallValue", map.toString(), FilterConstants.MOVE);
 
         return moveApi.fetchInnerwearRecommendContentsData(getCommonHeaders(), map);
     }
 
-    public Nd.b_2 getSectionCategory(Map cardetailMapiRequest) {
+    public retrofit2.Call getSectionCategory(Map cardetailMapiRequest) {
         logger.d("GetSectionCategory", "mapiCallValue", cardetailMapiRequest.toString(), FilterConstants.MAIN);
 
         return mainApi.fetchSectionCategory(getCommonHeaders(), cardetailMapiRequest);
     }
 
-    public Nd.b_2 getMoveMiniShopCouponList(Map map) {
+    public retrofit2.Call getMoveMiniShopCouponList(Map map) {
         logger.d("GetMoveMiniShopCouponList", "mapiCallValue", map.toString(), FilterConstants.MOVE);
 
         return moveApi.fetchMoveMiniShopCoupons(getCommonHeaders(), map);
     }
 
-    public Nd.b_2 getSectionCategoryFilter(Map cardetailMapiRequest) {
+    public retrofit2.Call getSectionCategoryFilter(Map cardetailMapiRequest) {
         logger.d("GetSectionCategoryFilter", "mapiCallValue", cardetailMapiRequest.toString(), FilterConstants.MAIN);
 
         return mainApi.fetchSectionCategoryFilter(getCommonHeaders(), cardetailMapiRequest);
@@ -798,7 +798,7 @@ public class ApiService {
         return moveApi.fetchNorviRelGoods(getCommonHeaders(), main);
     }
 
-    public Nd.b_2 getSectionGroup(Map cardetailMapiRequest) {
+    public retrofit2.Call getSectionGroup(Map cardetailMapiRequest) {
         logger.d("GetSectionGroup", "mapiCallValue", cardetailMapiRequest.toString(), FilterConstants.MAIN);
 
         return mainApi.fetchSectionGroup(getCommonHeaders(), cardetailMapiRequest);
@@ -810,20 +810,20 @@ public class ApiService {
         return moveApi.fetchMoveSearchData(getCommonHeaders(), discoverAttriRequest);
     }
 
-    public Nd.b_2 getDynamicData(String pathUrl) {
+    public retrofit2.Call getDynamicData(String pathUrl) {
         // The path itself serves as the log tag.
         logger.d(pathUrl, "mapiCallValue", "", FilterConstants.MAIN);
 
         return mainApi.fetchSectionListByPath(pathUrl, getCommonHeaders());
     }
 
-    public Nd.b_2 getMoveSearchFilterInfo(Map map) {
+    public retrofit2.Call getMoveSearchFilterInfo(Map map) {
         logger.d("GetMoveSearchFilterInfo", "mapiCallValue", map.toString(), FilterConstants.MOVE);
 
         return moveApi.fetchMoveSearchFilterInfo(getCommonHeaders(), map);
     }
 
-    public Nd.b_2 getSectionMoveHome(Map main) {
+    public retrofit2.Call getSectionMoveHome(Map main) {
         logger.d("GetSectionMoveHome", "mapiCallValue", main.toString(), FilterConstants.MOVE);
 
         return moveApi.fetchMoveHomeSection(getCommonHeaders(), main);
@@ -847,7 +847,7 @@ public class ApiService {
         return moveApi.fetchMoveCategory(getCommonHeaders(), map);
     }
 
-    public Nd.b_2 getSectionSearchPage(Map cardetailMapiRequest) {
+    public retrofit2.Call getSectionSearchPage(Map cardetailMapiRequest) {
         logger.d("GetSectionSearchPage", "mapiCallValue", cardetailMapiRequest.toString(), FilterConstants.MAIN);
 
         return mainApi.fetchSectionSearchPage(getCommonHeaders(), cardetailMapiRequest);
@@ -866,8 +866,8 @@ public class ApiService {
         // Two steps: the wrapper's data is cast to String and then parsed as ShortData JSON. The
         // data field must therefore hold a JSON string rather than a nested object.
         return mainApi.fetchShareShortUrl(getCommonHeaders(), cardetailMapiRequest)
-                .C(rawData -> ((JsonWrapper) rawData).getData())
-                .C(rawData -> parseShortData((String) rawData));
+                .map(rawData -> ((JsonWrapper) rawData).getData())
+                .map(rawData -> parseShortData((String) rawData));
     }
 
     public io.reactivex.Single getMoveSectionHomePromotion(Map map) {
@@ -882,11 +882,11 @@ public class ApiService {
         // The response is unwrapped into SytadorShoppingAppInformation and then wrapped as a
         // successful ResponseData with a null first argument.
         return etcApi.fetchShoppingAppInformation(getCommonHeaders(), cardetailMapiRequest)
-                .C(rawData -> SytadorShoppingAppInformation.unwrap((JsonWrapper) rawData))
-                .C(information -> wrapShoppingAppInformation((SytadorShoppingAppInformation) information));
+                .map(rawData -> SytadorShoppingAppInformation.unwrap((JsonWrapper) rawData))
+                .map(information -> wrapShoppingAppInformation((SytadorShoppingAppInformation) information));
     }
 
-    public Nd.b_2 getMoveInnerwearSectionHome(Map map) {
+    public retrofit2.Call getMoveInnerwearSectionHome(Map map) {
         logger.d("GetMoveInnerwearSectionHome", "mapiCallValue", map.toString(), FilterConstants.MOVE);
 
         return moveApi.fetchInnerwearHome(getCommonHeaders(), map);
@@ -904,7 +904,7 @@ public class ApiService {
         return moveApi.fetchMoveMenuPopupShop(getCommonHeaders(), map);
     }
 
-    public Nd.b_2 getTicketDownloadInfo(Map ticketSendInfoRequest) {
+    public retrofit2.Call getTicketDownloadInfo(Map ticketSendInfoRequest) {
         logger.d("GetTicketDownloadInfo", "mapiCallValue", "map : " + ticketSendInfoRequest, FilterConstants.MAIN);
 
         return mainApi.fetchTicketDownloadInfo(getCommonHeaders(), ticketSendInfoRequest);
@@ -916,13 +916,13 @@ public class ApiService {
         return moveApi.searchMoveMenuPopupShop(getCommonHeaders(), map);
     }
 
-    public Nd.b_2 getTicketReceivedStatus(Map ticketDownloadInfoRequest) {
+    public retrofit2.Call getTicketReceivedStatus(Map ticketDownloadInfoRequest) {
         logger.d("GetTicketReceivedStatus", "mapiCallValue", "map : " + ticketDownloadInfoRequest, FilterConstants.MAIN);
 
         return mainApi.fetchTicketReceivedStatus(getCommonHeaders(), ticketDownloadInfoRequest);
     }
 
-    public Nd.b_2 getMoveSectionMiniShopCategoryItemList(Map map) {
+    public retrofit2.Call getMoveSectionMiniShopCategoryItemList(Map map) {
         logger.d("GetMoveSectionMiniShopCategoryItemList", "mapiCallValue", map.toString(), FilterConstants.MOVE);
 
         return moveApi.fetchMoveMiniShopCategoryItems(getCommonHeaders(), map);
@@ -934,7 +934,7 @@ public class ApiService {
         return mainApi.fetchTimeSaleList(getCommonHeaders(), timeSaleShuffleRequest);
     }
 
-    public Nd.b_2 getMoveSectionMiniShopHomeData(Map map) {
+    public retrofit2.Call getMoveSectionMiniShopHomeData(Map map) {
         logger.d("GetMoveSectionMiniShopHomeData", "mapiCallValue", map.toString(), FilterConstants.MOVE);
 
         return moveApi.fetchMoveMiniShopHome(getCommonHeaders(), map);
@@ -946,7 +946,7 @@ public class ApiService {
         return etcApi.fetchWishCategoryGroupData(getCommonHeaders(), cateGroupDataMapiRequest);
     }
 
-    public Nd.b_2 getMoveSectionMiniShopMainInfo(Map bannerInfoRequest) {
+    public retrofit2.Call getMoveSectionMiniShopMainInfo(Map bannerInfoRequest) {
         logger.d("GetMoveSectionMiniShopMainInfo", "mapiCallValue", bannerInfoRequest.toString(), FilterConstants.MOVE);
 
         return moveApi.fetchMoveMiniShopMainInfo(getCommonHeaders(), bannerInfoRequest);
@@ -958,7 +958,7 @@ public class ApiService {
         return etcApi.fetchWishGroupByItems(getCommonHeaders(), cateGroupDataMapiRequest);
     }
 
-    public Nd.b_2 getMoveSectionMiniShopModelGoodsList(Map map) {
+    public retrofit2.Call getMoveSectionMiniShopModelGoodsList(Map map) {
         logger.d("GetMoveSectionMiniShopModelGoodsList", "mapiCallValue", map.toString(), FilterConstants.MOVE);
 
         return moveApi.fetchMoveMiniShopModelGoods(getCommonHeaders(), map);
@@ -970,7 +970,7 @@ public class ApiService {
         return etcApi.fetchWishItemDataModel(getCommonHeaders(), wishItemDataMapiRequest);
     }
 
-    public Nd.b_2 getMoveSectionMiniShopAldeVex(Map map) {
+    public retrofit2.Call getMoveSectionMiniShopAldeVex(Map map) {
         logger.d("GetMoveSectionMiniShopAldeVex", "mapiCallValue", map.toString(), FilterConstants.MOVE);
 
         return moveApi.fetchMoveMiniShopAldeVexSearch(getCommonHeaders(), map);
@@ -988,7 +988,7 @@ public class ApiService {
         return etcApi.deleteAllRecentHistory(getCommonHeaders());
     }
 
-    public Nd.b_2 getMoveSectionOmniousInterestItems(Map interestMapiRequest) {
+    public retrofit2.Call getMoveSectionOmniousInterestItems(Map interestMapiRequest) {
         logger.d("GetMoveSectionOmniousInterestItems", "mapiCallValue", interestMapiRequest.toString(), FilterConstants.MOVE);
 
         return moveApi.fetchMoveOmniousInterestItems(getCommonHeaders(), interestMapiRequest);
@@ -1018,13 +1018,13 @@ public class ApiService {
         return etcApi.fetchWishShopDataModel(getCommonHeaders(), wishShopDataMapiRequest);
     }
 
-    public Nd.b_2 getApiData(String path, Map map) {
+    public retrofit2.Call getApiData(String path, Map map) {
         logger.d("GetApiData", "mapiCallValue", " path : " + path + ", map : " + map, FilterConstants.MAIN);
 
         return mainApi.fetchSectionWrapperByPath(path, getCommonHeaders(), map);
     }
 
-    public Nd.b_2 getMoveSectionSearchPage(Map cardetailMapiRequest) {
+    public retrofit2.Call getMoveSectionSearchPage(Map cardetailMapiRequest) {
         // Despite the Move name, this goes through mainApi and logs under MAIN, so it uses the
         // DEFAULT base URL.
         logger.d("GetMoveSectionSearchPage ", "mapiCallValue", cardetailMapiRequest.toString(), FilterConstants.MAIN);
@@ -1040,10 +1040,10 @@ public class ApiService {
                 path,
                 getCommonHeaders(),
                 request
-        ).C(rawData -> ((JsonWrapper) rawData).getData());
+        ).map(rawData -> ((JsonWrapper) rawData).getData());
     }
 
-    public Nd.b_2 getMoveSectionAldeVexCouponList(Map shopRequest) {
+    public retrofit2.Call getMoveSectionAldeVexCouponList(Map shopRequest) {
         logger.d("GetMoveSectionAldeVexCouponList", "mapiCallValue", shopRequest.toString(), FilterConstants.MOVE);
 
         return moveApi.fetchMoveAldeVexCoupons(getCommonHeaders(), shopRequest);
@@ -1055,7 +1055,7 @@ public class ApiService {
         return mainApi.fetchAppMainAdditionData(getCommonHeaders());
     }
 
-    public Nd.b_2 getMoveSectionAldeVexData(Map shopDataRequest) {
+    public retrofit2.Call getMoveSectionAldeVexData(Map shopDataRequest) {
         logger.d("GetMoveSectionAldeVexData", "mapiCallValue", shopDataRequest.toString(), FilterConstants.MOVE);
 
         return moveApi.fetchMoveSectionAldeVexData(getCommonHeaders(), shopDataRequest);
@@ -1067,17 +1067,17 @@ public class ApiService {
         // The keyword result is unwrapped with the action before noticeHandler's handler is
         // attached.
         return mainApi.autoKeywordSearch(getCommonHeaders(), autoKeywordSearchMapiRequest)
-                .C(rawData -> unwrapKeywordSearchData(action, (JsonWrapper) rawData))
-                .n(noticeHandler.asHandler());
+                .map(rawData -> unwrapKeywordSearchData(action, (JsonWrapper) rawData))
+                .flatMap(noticeHandler.asHandler());
     }
 
-    public Nd.b_2 getMoveSectionAldeVexItemCategory(Map shopRequest) {
+    public retrofit2.Call getMoveSectionAldeVexItemCategory(Map shopRequest) {
         logger.d("GetMoveSectionAldeVexItemCategory", "mapiCallValue", shopRequest.toString(), FilterConstants.MOVE);
 
         return moveApi.fetchMoveAldeVexItemCategories(getCommonHeaders(), shopRequest);
     }
 
-    public Nd.b_2 getMoveSectionAldeVexItemData(Map shopDataRequest) {
+    public retrofit2.Call getMoveSectionAldeVexItemData(Map shopDataRequest) {
         logger.d("GetMoveSectionAldeVexItemData", "mapiCallValue", shopDataRequest.toString(), FilterConstants.MOVE);
 
         return moveApi.fetchMoveAldeVexItemData(getCommonHeaders(), shopDataRequest);
@@ -1089,7 +1089,7 @@ public class ApiService {
         return mainApi.fetchSectionBrandInfo(getCommonHeaders(), cardetailMapiRequest);
     }
 
-    public Nd.b_2 getMoveSectionAldeVexItemList(Map shopRequest) {
+    public retrofit2.Call getMoveSectionAldeVexItemList(Map shopRequest) {
         logger.d("GetMoveSectionAldeVexItemList", "mapiCallValue", shopRequest.toString(), FilterConstants.MOVE);
 
         return moveApi.fetchMoveAldeVexItems(getCommonHeaders(), shopRequest);
@@ -1101,25 +1101,25 @@ public class ApiService {
         return mainApi.fetchBeautyGroupSection(getCommonHeaders(), cardetailMapiRequest);
     }
 
-    public Nd.b_2 getMoveSectionAldeVexList(Map shopRequest) {
+    public retrofit2.Call getMoveSectionAldeVexList(Map shopRequest) {
         logger.d("GetMoveSectionAldeVexList", "mapiCallValue", shopRequest.toString(), FilterConstants.MOVE);
 
         return moveApi.fetchMoveAldeVexList(getCommonHeaders(), shopRequest);
     }
 
-    public Nd.b_2 getVelraVexCampaignBannerPage() {
+    public retrofit2.Call getVelraVexCampaignBannerPage() {
         logger.d("GetVelraVexCampaignBannerPage", "mapiCallValue", "", FilterConstants.MAIN);
 
         return mainApi.fetchVelraVexCampaignBanners(getCommonHeaders());
     }
 
-    public Nd.b_2 getMoveSectionBestItems(Map rankingRequest) {
+    public retrofit2.Call getMoveSectionBestItems(Map rankingRequest) {
         logger.d("GetMoveSectionBestItems", "mapiCallValue", rankingRequest.toString(), FilterConstants.MOVE);
 
         return moveApi.fetchMoveBestItems(getCommonHeaders(), rankingRequest);
     }
 
-    public Nd.b_2 getVelraVexQSpecialBannerPage(Map map) {
+    public retrofit2.Call getVelraVexQSpecialBannerPage(Map map) {
         logger.d("GetVelraVexQSpecialBannerPage", "mapiCallValue", map.toString(), FilterConstants.MAIN);
 
         return mainApi.fetchVelraVexSpecialBanners(getCommonHeaders(), map);

@@ -18,7 +18,7 @@ import net.sytador.common.utils.dependencyinversion.IApplication
  * and URL preference events rebuild it with the default URL.
  */
 class ContentsService(
-    private val retrofitBuilder: Nd.A_2.b_2,
+    private val retrofitBuilder: retrofit2.Retrofit.Builder,
     private val repository: PreferenceWatcher,
     private val compositeDisposable: io.reactivex.disposables.CompositeDisposable,
     private val gson: Gson,
@@ -35,7 +35,7 @@ class ContentsService(
         // Built before subscribing so contentsApi is set even if no URL event ever arrives.
         createDefaultService()
         // Rebuild the service whenever the API URL settings change
-        compositeDisposable.a(repository.events.K {
+        compositeDisposable.add(repository.events.subscribe {
             if (it is PreferenceEvent.TestApi || it is PreferenceEvent.OpenApiUrl) {
                 createDefaultService()
             }
@@ -51,11 +51,11 @@ class ContentsService(
         }
 
         contentsApi = retrofitBuilder
-            .g(ApiConfig.createRetrofitClient(retrofitBuilder, application.context))
-            .d(contentsUrl)
-            .b(Pd.a_2.f())
-            .e()
-            .c(MoveApiService::class.java)
+            .client(ApiConfig.createRetrofitClient(retrofitBuilder, application.context))
+            .baseUrl(contentsUrl)
+            .addConverterFactory(retrofit2.converter.gson.GsonConverterFactory.create())
+            .build()
+            .create(MoveApiService::class.java)
     }
 
     private fun createAuthService() {
@@ -70,10 +70,10 @@ class ContentsService(
             }
 
         contentsApi = retrofitBuilder
-            .g(ApiConfig.createRetrofitClient(retrofitBuilder, application.context))
-            .d(contentsUrl)
-            .e()
-            .c(MoveApiService::class.java)
+            .client(ApiConfig.createRetrofitClient(retrofitBuilder, application.context))
+            .baseUrl(contentsUrl)
+            .build()
+            .create(MoveApiService::class.java)
     }
 
     private fun createMapiService() {
@@ -89,9 +89,9 @@ class ContentsService(
             }
 
         contentsApi = retrofitBuilder
-            .d(contentsUrl)
-            .e()
-            .c(MoveApiService::class.java)
+            .baseUrl(contentsUrl)
+            .build()
+            .create(MoveApiService::class.java)
     }
 
     private val headers: MutableMap<String, String>
@@ -113,7 +113,7 @@ class ContentsService(
     /**
      * createMapiService returns Unit; let only orders the rebuild before the request.
      */
-    fun getContentsMock2(apiName: String): io.reactivex.Single<cd.E_2> = createMapiService().let {
+    fun getContentsMock2(apiName: String): io.reactivex.Single<okhttp3.ResponseBody> = createMapiService().let {
         contentsApi!!.getContentsMock(
             apiName,
             headers

@@ -1,10 +1,10 @@
 package net.sytador.common.data.remote.service;
 
-import Nd.A_2;
+import retrofit2.Retrofit;
 
-import Od.h;
+import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory;
 
-import Pd.a_2;
+import retrofit2.converter.gson.GsonConverterFactory;
 
 import android.app.Application;
 
@@ -80,13 +80,13 @@ public class MapiSearchService {
             moveApiUrl = moveApiUrl + "/";
         }
 
-        moveApi = new A_2.b_2()
-                .g(ApiConfig.createClient(app.getContext()))
-                .d(moveApiUrl)
-                .b(a_2.f())
-                .a(h.d())
-                .e()
-                .c(MoveApiService.class);
+        moveApi = new Retrofit.Builder()
+                .client(ApiConfig.createClient(app.getContext()))
+                .baseUrl(moveApiUrl)
+                .addConverterFactory(GsonConverterFactory.create())
+                .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
+                .build()
+                .create(MoveApiService.class);
     }
 
     /**
@@ -108,13 +108,13 @@ public class MapiSearchService {
         if (!apiUrl.endsWith("/")) {
             apiUrl = apiUrl + "/";
         }
-        summaryApi = new A_2.b_2()
-                .g(ApiConfig.createClient(app.getContext()))
-                .d(apiUrl)
-                .b(a_2.f())
-                .a(h.d())
-                .e()
-                .c(MoveApiService.class);
+        summaryApi = new Retrofit.Builder()
+                .client(ApiConfig.createClient(app.getContext()))
+                .baseUrl(apiUrl)
+                .addConverterFactory(GsonConverterFactory.create())
+                .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
+                .build()
+                .create(MoveApiService.class);
     }
 
 

@@ -23,7 +23,7 @@ import net.sytador.common.utils.dependencyinversion.IApplication
  */
 class SearchListService(
     app: Application,
-    private val retrofitBuilder: Nd.A_2.b_2,
+    private val retrofitBuilder: retrofit2.Retrofit.Builder,
     sharedPrefRepository: PreferenceWatcher,
     private val logPrinter: LogPrinter,
     compositeDisposable: io.reactivex.disposables.CompositeDisposable
@@ -40,7 +40,7 @@ class SearchListService(
         recreateService()
 
         // Rebuild the service whenever the search API URL changes
-        compositeDisposable.a(sharedPrefRepository.events.K {
+        compositeDisposable.add(sharedPrefRepository.events.subscribe {
             if (it is PreferenceEvent.SearchApiUrl) {
                 recreateService()
             }
@@ -83,7 +83,7 @@ class SearchListService(
         }
 
 
-    fun getSearchListRaw(path: String, params: Map<String, Any?>?): Nd.b_2<*> {
+    fun getSearchListRaw(path: String, params: Map<String, Any?>?): retrofit2.Call<*> {
         logPrinter.log(
             path,
             "searchListCallValue",
@@ -94,7 +94,7 @@ class SearchListService(
         return service!!.getSearchListRaw(path, sessionHeaders, params ?: emptyMap())
     }
 
-    fun getPromotion(params: Map<String, Any?>?): Nd.b_2<*> {
+    fun getPromotion(params: Map<String, Any?>?): retrofit2.Call<*> {
         logPrinter.log(
             "promotion",
             "searchListCallValue",
@@ -109,13 +109,13 @@ class SearchListService(
         // Callers read service at each call, so a rebuild applies to later requests; the base URL
         // is used exactly as getSearchApiUrl returns it.
         service = retrofitBuilder
-            .g(ApiConfig.createRetrofitClient(retrofitBuilder, app.context))
-            .d(ApiConfig.getSearchApiUrl(AppPreferences.getInstance(app.context)))
-            .e()
-            .c(HomeApiService::class.java)
+            .client(ApiConfig.createRetrofitClient(retrofitBuilder, app.context))
+            .baseUrl(ApiConfig.getSearchApiUrl(AppPreferences.getInstance(app.context)))
+            .build()
+            .create(HomeApiService::class.java)
     }
 
-    fun getListByPath(path: String, params: Map<String, Any?>?): Nd.b_2<*> {
+    fun getListByPath(path: String, params: Map<String, Any?>?): retrofit2.Call<*> {
         logPrinter.log(
             path,
             "searchListCallValue",
@@ -219,7 +219,7 @@ class SearchListService(
     /**
      * WelteNor and Move calls take a non-null map and send sessionHeaders.
      */
-    fun getWelteNorSearchItems(map: Map<String, Any?>): Nd.b_2<*> {
+    fun getWelteNorSearchItems(map: Map<String, Any?>): retrofit2.Call<*> {
         logPrinter.log(
             "GetWelteNorSearchItems",
             "searchListCallValue",
@@ -298,7 +298,7 @@ class SearchListService(
         return ResponseUtils.executeCall(call) as WelteNorApiResponse?
     }
 
-    fun getMoveHomeBestseller(map: Map<String, Any?>): Nd.b_2<*> {
+    fun getMoveHomeBestseller(map: Map<String, Any?>): retrofit2.Call<*> {
         logPrinter.log(
             "move/home/bestseller",
             "searchListCallValue",
@@ -308,7 +308,7 @@ class SearchListService(
         return service!!.getMoveHomeBestseller(sessionHeaders, map)
     }
 
-    fun getMoveHomeBestsellerGoods(map: Map<String, Any?>): Nd.b_2<*> {
+    fun getMoveHomeBestsellerGoods(map: Map<String, Any?>): retrofit2.Call<*> {
         logPrinter.log(
             "move/home/bestseller/goods",
             "searchListCallValue",

@@ -97,8 +97,8 @@ class MoveRotationRecyclerView @JvmOverloads constructor(context: Context, attrs
         // An undisposed subscription means auto-scroll is already running, so repeated calls don't
         // stack.
         if (scrollDisposable?.isDisposed == false) return
-        scrollDisposable = Observable.A(if (isFlowingMode()) 100L else 3000L, TimeUnit.MILLISECONDS)
-                .K {
+        scrollDisposable = Observable.interval(if (isFlowingMode()) 100L else 3000L, TimeUnit.MILLISECONDS)
+                .subscribe {
                     // post runs the scroll on the view's UI thread, whatever thread the callback
                     // fires on.
                     post { smoothScrollBy(if (isFlowingMode()) getFlowingScrollBy() else itemWidth, 0) }

@@ -15,14 +15,14 @@ import android.view.Window
 import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.FragmentManager
-import f1.a0_2
-import f1.w0_2
+import com.google.android.exoplayer2.MediaItem
+import com.google.android.exoplayer2.SimpleExoPlayer
 import net.sytador.common.R
 
 class NorviRelPopup: DialogFragment() {
 
     private lateinit var binding: PlayerBinding
-    private var player: w0_2? = null
+    private var player: SimpleExoPlayer? = null
     private var listener: PopupActionListener? = null
 
     var showing: Boolean = false
@@ -101,15 +101,15 @@ class NorviRelPopup: DialogFragment() {
     }
 
     private fun playVideo(videoUrl: String) {
-        val player = w0_2.b_2(requireContext()).x()
+        val player = SimpleExoPlayer.Builder(requireContext()).build()
         binding.playerView.player = player
-        player.b1(0F)
+        player.setVolume(0F)
         // 1 = repeat the current item
         player.setRepeatMode(1)
-        val mediaItem = a0_2.c_2().l(videoUrl).a()
+        val mediaItem = MediaItem.Builder().setUri(videoUrl).build()
 
-        player.U(mediaItem)
-        player.k(true)
+        player.setMediaItem(mediaItem)
+        player.setPlayWhenReady(true)
         player.prepare()
 
         // Kept so onDismiss can release it.

@@ -1,6 +1,6 @@
 package net.sytador.common.shopping.move.sellershop.viewmodel
 
-import R7.b
+import kotlinx.coroutines.awaitAll
 import android.text.TextUtils
 import net.sytador.common.move.domain.models.sellershop.TabMenuViewObject
 import net.sytador.common.move.domain.models.srp.MoveFilterDataVO
@@ -41,7 +41,7 @@ private class LoadFilterCoroutine(
         }
 
         // Wait until both requests have finished
-        b(itemsRequest, filterRequest)
+        awaitAll(itemsRequest, filterRequest)
 
         if (refreshFilter && !TextUtils.isEmpty(info.category)) {
             val items = filterObject?.itemCategoryFilter?.items.orEmpty()
