@@ -45,7 +45,7 @@ class MoveHomeSectionViewHolder(layoutRes: Int,
     private fun loadImage(item: MoveHomeSectionViewObject) {
         // Glide.with(view) ties the request to that view's lifecycle.
         val glideRequest = Glide.with(binding.topPanel.bannerImage)
-                .g()
+                .asBitmap()
                 .load(item.imageUrl)
                 .skipMemoryCache(false)
                 .diskCacheStrategy(ImageLoader.defaultCache)

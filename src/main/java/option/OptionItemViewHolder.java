@@ -70,7 +70,7 @@ public class OptionItemViewHolder extends RecyclerView.ViewHolder implements Vie
     private String clientValue;
     private boolean isFirstPos = false;
 
-    private RequestOptions imageOptions = new RequestOptions().e0(R.drawable.drawable_placeholder_item);
+    private RequestOptions imageOptions = new RequestOptions().placeholder(R.drawable.drawable_placeholder_item);
 
     private OptionItemViewHolder(ViewGroup parent, StatusBinding binding) {
         super(binding.getRoot());

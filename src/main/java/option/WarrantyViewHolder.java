@@ -38,7 +38,7 @@ public class WarrantyViewHolder extends RecyclerView.ViewHolder {
 
     private boolean isFirstPos = false;
 
-    private RequestOptions imageOptions = new RequestOptions().e0(R.drawable.drawable_placeholder_item);
+    private RequestOptions imageOptions = new RequestOptions().placeholder(R.drawable.drawable_placeholder_item);
 
     private WarrantyViewHolder(ViewGroup parent, TitleSubtitleBinding2 binding) {
         super(binding.getRoot());

@@ -2,10 +2,10 @@ package app.analytics2;
 
 import java.util.Map;
 
-import kotlin.collections.P_2;
-import q6.x_2;
-import u6.a_2;
-import u6.b_2;
+import kotlin.collections.MapsKt;
+import kotlin.TuplesKt;
+import kotlin.enums.EnumEntries;
+import kotlin.enums.EnumEntriesKt;
 
 /**
  * Each constant carries a label plus the fixed category and action values sent with its event.
@@ -20,7 +20,7 @@ public enum SearchEvent {
     private final String eventLabel;
     private final String category;
     private final String action;
-    private static final a_2 LOOKUP_TABLE = b_2.a(values());
+    private static final EnumEntries LOOKUP_TABLE = EnumEntriesKt.enumEntries(values());
 
     SearchEvent(String eventLabel, String category, String action) {
         this.eventLabel = eventLabel;
@@ -34,10 +34,10 @@ public enum SearchEvent {
      */
     public final Map<String, String> buildParams(boolean showMoveLabel) {
         AnalyticsKeys keys = AnalyticsKeys.INSTANCE;
-        return P_2.m(
-                x_2.a(keys.getCATEGORY_KEY(), category),
-                x_2.a(keys.getACTION_KEY(), action),
-                x_2.a(keys.getLABEL_KEY(), showMoveLabel ? "move" : "qoo10")
+        return MapsKt.mapOf(
+                TuplesKt.to(keys.getCATEGORY_KEY(), category),
+                TuplesKt.to(keys.getACTION_KEY(), action),
+                TuplesKt.to(keys.getLABEL_KEY(), showMoveLabel ? "move" : "qoo10")
         );
     }
 
@@ -47,10 +47,10 @@ public enum SearchEvent {
      */
     public final Map<String, String> buildIndexedParams(int index) {
         AnalyticsKeys keys = AnalyticsKeys.INSTANCE;
-        return P_2.m(
-                x_2.a(keys.getCATEGORY_KEY(), category),
-                x_2.a(keys.getACTION_KEY(), action),
-                x_2.a(keys.getLABEL_KEY(), String.valueOf(index))
+        return MapsKt.mapOf(
+                TuplesKt.to(keys.getCATEGORY_KEY(), category),
+                TuplesKt.to(keys.getACTION_KEY(), action),
+                TuplesKt.to(keys.getLABEL_KEY(), String.valueOf(index))
         );
     }
 

@@ -20,7 +20,7 @@ class TinkCryptoManager private constructor() {
      * Null until the keyset is loaded and again after destroy(). While null, encrypt and decrypt
      * return an empty string.
      */
-    private var aead: X2.a_2? = null
+    private var aead: com.google.crypto.tink.Aead? = null
 
     /**
      * Decrypt data with given associated data
@@ -32,7 +32,7 @@ class TinkCryptoManager private constructor() {
         return try {
             val bytes = Base64.decode(ciphertext, Base64.NO_WRAP)
             // A null associated data and an empty array are passed the same way.
-            String(currentAead.b(bytes, associatedData ?: ByteArray(0)), Charsets.UTF_8)
+            String(currentAead.decrypt(bytes, associatedData ?: ByteArray(0)), Charsets.UTF_8)
         } catch (e: Exception) {
             ""
         }
@@ -44,7 +44,7 @@ class TinkCryptoManager private constructor() {
     fun encrypt(plaintext: String, associatedData: ByteArray? = null): String {
         val currentAead = aead ?: return ""
         return try {
-            val ciphertext = currentAead.a(plaintext.toByteArray(Charsets.UTF_8), associatedData ?: ByteArray(0))
+            val ciphertext = currentAead.encrypt(plaintext.toByteArray(Charsets.UTF_8), associatedData ?: ByteArray(0))
             // NO_WRAP keeps the output on one line, matching the flag decrypt uses.
             Base64.encodeToString(ciphertext, Base64.NO_WRAP)
         } catch (e: Exception) {
@@ -192,19 +192,19 @@ class TinkCryptoManager private constructor() {
          * Initialize Tink keyset
          */
         private fun initializeKeyset(context: Context, manager: TinkCryptoManager): TinkCryptoManager {
-            Y2.a_2.c()
+            com.google.crypto.tink.aead.AeadConfig.register()
 
-            val keysetHandle = d3.a_2.b_2()
-                .n(context, "qoo10_keyset", "qoo10_tink_prefs")
-                .l(Y2.c_2.b)
-                .m("android-keystore://qoo10_master_key")
-                .f()
-                .e()
+            val keysetHandle = com.google.crypto.tink.integration.android.AndroidKeysetManager.Builder()
+                .withSharedPref(context, "qoo10_keyset", "qoo10_tink_prefs")
+                .withKeyTemplate(Y2.c_2.b)
+                .withMasterKeyUri("android-keystore://qoo10_master_key")
+                .build()
+                .keysetHandle
 
             /**
              * aead is set before instance is published, so a published manager never lacks it.
              */
-            manager.aead = keysetHandle.j(X2.a_2::class.java) as X2.a_2
+            manager.aead = keysetHandle.getPrimitive(com.google.crypto.tink.Aead::class.java) as com.google.crypto.tink.Aead
 
             instance = manager
             return manager

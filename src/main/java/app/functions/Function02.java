@@ -1,8 +1,8 @@
 package app.functions;
 
-import q6.e;
+import kotlin.Function;
 
 /**
- * It adds no members of its own; everything comes from e.
+ * It adds no members of its own; everything comes from Function.
  */
-public interface Function02 extends e {}
+public interface Function02 extends Function {}

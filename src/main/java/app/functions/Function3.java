@@ -1,8 +1,8 @@
 package app.functions;
 
-import q6.e;
+import kotlin.Function;
 
-public interface Function3 extends e {
+public interface Function3 extends Function {
     /**
      * Takes three untyped arguments and returns an untyped result.
      */

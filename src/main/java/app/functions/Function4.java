@@ -1,8 +1,8 @@
 package app.functions;
 
-import q6.e;
+import kotlin.Function;
 
-public interface Function4 extends e {
+public interface Function4 extends Function {
     /**
      * Takes four untyped arguments and returns an untyped result.
      */

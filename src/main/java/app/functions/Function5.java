@@ -1,8 +1,8 @@
 package app.functions;
 
-import q6.e;
+import kotlin.Function;
 
-public interface Function5 extends e {
+public interface Function5 extends Function {
 
     /**
      * Takes five untyped arguments and returns an untyped result.

@@ -1,8 +1,8 @@
 package app.functions;
 
-import q6.e;
+import kotlin.Function;
 
-public interface Function6 extends e {
+public interface Function6 extends Function {
 
     /**
      * Takes six untyped arguments and returns an untyped result.

@@ -1,8 +1,8 @@
 package app.functions;
 
-import q6.e;
+import kotlin.Function;
 
-public interface Function7 extends e {
+public interface Function7 extends Function {
 
     /**
      * Takes seven untyped arguments and returns an untyped result.

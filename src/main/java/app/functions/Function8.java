@@ -1,8 +1,8 @@
 package app.functions;
 
-import q6.e;
+import kotlin.Function;
 
-public interface Function8 extends e {
+public interface Function8 extends Function {
 
     /**
      * Takes eight untyped arguments and returns an untyped result.

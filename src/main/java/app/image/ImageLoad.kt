@@ -16,7 +16,7 @@ import com.bumptech.glide.request.RequestOptions
 fun ImageView.loadImage(
     imageResId: Int,
     requestOptions: RequestOptions = RequestOptions()
-        .e0(ImageLoader.randomPlaceholder())
+        .placeholder(ImageLoader.randomPlaceholder())
         .m(ImageLoader.getPlaceholderForType(ImageType.NORMAL))
 ) {
     ImageLoader.loadUrlOrId(
@@ -41,7 +41,7 @@ fun ImageView.loadImageWithBuilder(url: String, builder: ImageRequestBuilder.() 
 fun ImageView.loadUrl(
     url: String,
     requestOptions: RequestOptions = RequestOptions()
-        .e0(ImageLoader.randomPlaceholder())
+        .placeholder(ImageLoader.randomPlaceholder())
         .m(ImageLoader.getPlaceholderForType(ImageType.NORMAL))
 ) {
     ImageLoader.loadImage(

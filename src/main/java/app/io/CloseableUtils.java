@@ -5,7 +5,7 @@ import java.io.Closeable;
 public abstract class CloseableUtils {
    /**
     * Closing never masks an earlier failure: when a cause is given, a close exception goes to
-    * q6.c_2.a with it instead of being thrown. Otherwise any close failure propagates, even a
+    * kotlin.ExceptionsKt.addSuppressed with it instead of being thrown. Otherwise any close failure propagates, even a
     * checked one.
     */
    public static final void closeFinally(Closeable closeable, Throwable cause) {
@@ -17,7 +17,7 @@ public abstract class CloseableUtils {
                try {
                   closeable.close();
                } catch (Throwable closeException) {
-                  q6.c_2.a(cause, closeException);
+                  kotlin.ExceptionsKt.addSuppressed(cause, closeException);
                }
             }
          }

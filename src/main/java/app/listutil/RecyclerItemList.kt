@@ -4,7 +4,6 @@ import java.util.UUID
 
 import kotlin.Pair
 import kotlin.collections.IndexedValue
-import kotlin.collections.t_2
 
 import net.sytador.common.domain.models.MoveCouponData
 import net.sytador.common.domain.models.RecyclerItems
@@ -55,7 +54,7 @@ fun List<RecyclerItems>.findFirstOfViewTypes(viewTypes: IntArray): IndexedValue<
  * */
 @Suppress("UNCHECKED_CAST")
 fun List<RecyclerItems>.filterByViewType(viewType: Int): List<IndexedValue<RecyclerItems>> =
-    (t_2.i1(this) as Iterable<RecyclerItems>).withIndex().filter { it.value.itemViewType == viewType }
+    (this.toList() as Iterable<RecyclerItems>).withIndex().filter { it.value.itemViewType == viewType }
 
 
 /** Return index and item of the first of viewType, or null when there is none or its item is null */
@@ -163,7 +162,7 @@ fun List<MoveCouponItem>.mergeDuplicateCoupons(
             listOf()
         }
 
-        val mainCoupon = it.value.firstOrNull { item -> item.appCnt > 0 } ?: t_2.t0(it.value) as MoveCouponItem?
+        val mainCoupon = it.value.firstOrNull { item -> item.appCnt > 0 } ?: it.value.firstOrNull() as MoveCouponItem?
 
         val hasMultiCost = tempCoupons.groupBy { item -> "${item.costUnit}_${item.costPrice}_${item.costRate}" }.entries.size > 1
 

@@ -60,7 +60,7 @@ class RewardItemHolder private constructor(private val binding: RewardableItemBi
                             url = item.imageUrl,
                             requestOptions = RequestOptions()
                                     .transform(RoundedCorners(cornerRadius))
-                                    .e0(ImageLoader.randomPlaceholder())
+                                    .placeholder(ImageLoader.randomPlaceholder())
                                     .m(ImageLoader.getPlaceholderForType(ImageType.NORMAL))
                     )
             )

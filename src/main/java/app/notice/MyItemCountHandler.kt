@@ -34,7 +34,7 @@ open class MyItemCountHandler(
         val loginKey = authPrefs.getLoginKeyValue()
         // TextUtils.isEmpty is true for null as well as "", so without a login key no request is
         // made.
-        if (TextUtils.isEmpty(loginKey)) return Observable.l<Any>()
+        if (TextUtils.isEmpty(loginKey)) return Observable.empty<Any>()
 
         appPreferences.getRawValue("qpostLastReadDate")
 

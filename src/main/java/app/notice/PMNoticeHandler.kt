@@ -35,7 +35,7 @@ class PMNoticeHandler(
                     "  #PMNoticeHandler [ Error Class type must be JsonBaseObject!  ]",
             )
             // Other result types are logged and replaced with an empty source.
-            Observable.l<Any>()
+            Observable.empty<Any>()
         }
     }
 

@@ -131,7 +131,7 @@ class WishListCache(
 
     fun getShopList(copy: Boolean = false): List<String> {
         return InMemoryDataManager.getOrDefault<List<String>>("WISH_SHOP_LIST", emptyList()).let { list ->
-            if (copy) list.W() else list
+            if (copy) list.toList() else list
         }
     }
 
@@ -145,14 +145,14 @@ class WishListCache(
         val currentList = getBrandList().toMutableList()
         // New entries go to the front, so lists keep the newest item first.
         currentList.add(0, brand)
-        saveBrandList(currentList.h0())
+        saveBrandList(currentList.toMutableList())
         brandDirty = true
     }
 
     fun addCatalog(catalog: String) {
         val currentList = getCatalogList().toMutableList()
         currentList.add(0, catalog)
-        saveCatalogList(currentList.h0())
+        saveCatalogList(currentList.toMutableList())
         goodsDirty = true
     }
 
@@ -161,14 +161,14 @@ class WishListCache(
         // entries.
         val currentList = getGoodsList().toMutableList()
         currentList.add(0, goods)
-        saveGoodsList(currentList.h0())
+        saveGoodsList(currentList.toMutableList())
         goodsDirty = true
     }
 
     fun addShop(shop: String) {
         val currentList = getShopList().toMutableList()
         currentList.add(0, shop)
-        saveShopList(currentList.h0())
+        saveShopList(currentList.toMutableList())
         shopDirty = true
     }
 

@@ -63,7 +63,7 @@ class PelraDorViewHolder(
 
     fun bindShop(item: PelraDorData) {
         binding.ivShopLogo.loadUrl(item.iconUrl, RequestOptions()
-            .e0(R.drawable.im_thumb_loading)
+            .placeholder(R.drawable.im_thumb_loading)
             .m(R.drawable.im_thumb_loading)
             .n(R.drawable.im_thumb_loading)
             .f()

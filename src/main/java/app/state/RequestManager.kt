@@ -1,10 +1,10 @@
 package app.state
 
 import android.content.Context
-import f.n_2
-import f.o_2
+import com.android.volley.Request
+import com.android.volley.RequestQueue
 
-class RequestManager(private val requestQueue: o_2) {
+class RequestManager(private val requestQueue: RequestQueue) {
     companion object {
         @Volatile
         private var instance: RequestManager? = null
@@ -13,13 +13,13 @@ class RequestManager(private val requestQueue: o_2) {
             // The volatile field is re-read under the lock, so only one instance is ever stored.
             return instance ?: synchronized(this) {
                 // Uses the application context so the singleton holds no Activity.
-                val requestQueue = g.n_2.a(context.applicationContext)
+                val requestQueue = com.android.volley.toolbox.Volley.newRequestQueue(context.applicationContext)
                 instance ?: RequestManager(requestQueue).also { instance = it }
             }
         }
     }
 
-    fun add(req: n_2<*>) {
-        requestQueue.a(req)
+    fun add(req: Request<*>) {
+        requestQueue.add(req)
     }
 }

@@ -3,8 +3,8 @@ package app.state
 import android.app.Application
 import android.os.Build
 import android.util.Log
-import f.u_2
-import net.http.i_2
+import com.android.volley.VolleyError
+import com.android.volley.toolbox.JsonObjectRequest
 import org.json.JSONObject
 
 class RollbarErrorReporter(
@@ -55,7 +55,7 @@ class RollbarErrorReporter(
                     })
                 })
             }
-            val request = i_2(1, "https://api.rollbar.com/api/1/item/", data, {
+            val request = JsonObjectRequest(1, "https://api.rollbar.com/api/1/item/", data, {
                 onReported(it)
             }, {
                 onFailed(it)
@@ -70,7 +70,7 @@ class RollbarErrorReporter(
 
     }
 
-    private fun onFailed(requestError: u_2) {
+    private fun onFailed(requestError: VolleyError) {
         // nothing to do
     }
 

@@ -12,7 +12,7 @@ import render.ValueRenderer
 open class VisitorSocket @Throws(URISyntaxException::class) constructor(apikey: String) {
     private val transports = arrayOf("websocket", "polling")
 
-    private val socket: c6.e
+    private val socket: io.socket.client.Socket
     private var forceNew = false
     private var pendingConversion: JSONObject? = null
 
@@ -30,11 +30,11 @@ open class VisitorSocket @Throws(URISyntaxException::class) constructor(apikey: 
     }
 
     init {
-        val opts = c6.b_2.a_2()
-        opts.A = forceNew
-        opts.l = transports
+        val opts = io.socket.client.IO.Options()
+        opts.forceNew = forceNew
+        opts.transports = transports
         val url = "https://visitor-fleet.example/$apikey"
-        socket = c6.b_2.a(url, opts)
+        socket = io.socket.client.IO.socket(url, opts)
     }
 
     private fun notifyConnect(listener: SocketListener, s: Array<Any>) {
@@ -63,11 +63,11 @@ open class VisitorSocket @Throws(URISyntaxException::class) constructor(apikey: 
     }
 
     private fun sendCampaignReceive(json: JSONObject) {
-        socket.a("campaign_receive", json)
+        socket.emit("campaign_receive", json)
     }
 
-    fun sendEmit(event: String, data: Any?, callback: c6.a_2? = null) {
-        socket.a(event, data, callback)
+    fun sendEmit(event: String, data: Any?, callback: io.socket.client.Ack? = null) {
+        socket.emit(event, data, callback)
     }
 
     private fun handleInitReply(listener: SocketListener, s: Array<Any>) {
@@ -91,21 +91,21 @@ open class VisitorSocket @Throws(URISyntaxException::class) constructor(apikey: 
     }
 
     fun addConnectionListener(listener: SocketListener) {
-        socket.e("connect") { s -> notifyConnect(listener, s) }
-        socket.e("connect_error") { s -> ignoreConnectError(s) }
-        socket.e("reconnect") { s -> notifyReconnect(listener, s) }
-        socket.y()
+        socket.on("connect") { s -> notifyConnect(listener, s) }
+        socket.on("connect_error") { s -> ignoreConnectError(s) }
+        socket.on("reconnect") { s -> notifyReconnect(listener, s) }
+        socket.connect()
     }
 
     fun disconnect() {
         // With replied cleared, a conversion set from now on waits for the next init reply.
         replied = false
-        socket.b()
-        socket.A()
+        socket.off()
+        socket.disconnect()
     }
 
     fun listenCampaign(listener: SocketListener) {
-        socket.e("ReceiveCampaign") { s -> handleCampaignReceived(listener, s) }
+        socket.on("ReceiveCampaign") { s -> handleCampaignReceived(listener, s) }
     }
 
     fun sendUserBehavior(behaviors: JSONArray) {
@@ -117,6 +117,6 @@ open class VisitorSocket @Throws(URISyntaxException::class) constructor(apikey: 
         replied = false
         val json = ValueRenderer.render(initData)
         val data = JSONObject(json)
-        sendEmit("init", data, c6.a_2 { s -> handleInitReply(listener, s) })
+        sendEmit("init", data, io.socket.client.Ack { s -> handleInitReply(listener, s) })
     }
 }

@@ -16,9 +16,9 @@ open class WebViewBridge(private val listener: BridgeListener) {
 
     interface BridgeListener {
         fun onConversion(data: String)
-        fun onEmit(eventName: String, payload: Any, callback: c6.a_2?)
+        fun onEmit(eventName: String, payload: Any, callback: io.socket.client.Ack?)
         @Throws(IOException::class, JSONException::class)
-        fun onPage(data: String, callback: c6.a_2?)
+        fun onPage(data: String, callback: io.socket.client.Ack?)
     }
 
     private fun handleEmitCallback(event: CymeNiaEvent, s: Array<Any>) {
@@ -79,7 +79,7 @@ open class WebViewBridge(private val listener: BridgeListener) {
         // Only events with an id get a callback, since the reply is routed back to the page by
         // that id.
         if (event.eventId != null) {
-            listener.onEmit(event.eventName, event.payload, c6.a_2 { s ->
+            listener.onEmit(event.eventName, event.payload, io.socket.client.Ack { s ->
                 handleEmitCallback(event, s)
             })
         } else {
@@ -97,7 +97,7 @@ open class WebViewBridge(private val listener: BridgeListener) {
             // reply.
             if (parsed.optString("id").isNotEmpty() && parsed.optString("data").isNotEmpty()) {
                 val data = parsed.optString("data")
-                listener.onPage(data, c6.a_2 { s ->
+                listener.onPage(data, io.socket.client.Ack { s ->
                     handlePageReply(parsed, s)
                 })
             }

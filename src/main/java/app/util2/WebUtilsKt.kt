@@ -24,7 +24,6 @@ import java.text.SimpleDateFormat
 import java.util.Calendar
 import java.util.Locale
 import java.util.TimeZone
-import kotlin.ranges.e
 import net.sytador.common.data.preference.AppPreferences
 import net.sytador.common.data.preference.DebugPreferences
 import net.sytador.common.data.preference.LoginPreferences
@@ -233,7 +232,7 @@ fun getScreenMinDp(context: Context): Float {
     // Pixels divided by density give dp.
     val widthDp = displayMetrics.widthPixels.toFloat()  / displayMetrics.density
     val heightDp = displayMetrics.heightPixels.toFloat() / displayMetrics.density
-    return e.f(widthDp, heightDp)
+    return widthDp.coerceAtMost(heightDp)
 }
 
 //스크린 width에 비율값을 적용한 height 설정

@@ -27,9 +27,9 @@ class WishShopViewHolder(layoutId: Int, private val parent: ViewGroup, private v
     val binding: WishShopItemBinding = requireNotNull(DataBindingUtil.bind<WishShopItemBinding>(itemView))
 
     private fun loadShopImage(shop: WishShop?) {
-        // Both callbacks return false and only toggle productImage and likeIcon visibility. b
-        // hides them and g shows them.
-        Glide.with(parent.context).load(shop?.imageUrl).f()
+        // Both callbacks return false and only toggle productImage and likeIcon visibility. onLoadFailed
+        // hides them and onResourceReady shows them.
+        Glide.with(parent.context).load(shop?.imageUrl).clone()
             .listener(object : RequestListener<Drawable?> {
                 override fun onLoadFailed(
                     e: GlideException?,

@@ -1,7 +1,7 @@
 package coupon.view;
 
-import u6.a_2;
-import u6.b_2;
+import kotlin.enums.EnumEntries;
+import kotlin.enums.EnumEntriesKt;
 
 /**
  * The static lookup is built from values() when the class loads.
@@ -12,10 +12,10 @@ public enum DownloadState {
     CLOSED
     ;
 
-    private static final a_2 lookup;
+    private static final EnumEntries lookup;
 
     static {
-        lookup = b_2.a(values());
+        lookup = EnumEntriesKt.enumEntries(values());
     }
 
 }

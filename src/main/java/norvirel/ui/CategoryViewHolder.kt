@@ -33,7 +33,7 @@ internal class CategoryViewHolder(
 
         Glide.with(binding.thumbnail)
             .load(item.imageUrl)
-            .e0(R.drawable.default_img_small)
+            .placeholder(R.drawable.default_img_small)
             .m(R.drawable.default_img_small)
             .n(R.drawable.default_img_small)
             .f()

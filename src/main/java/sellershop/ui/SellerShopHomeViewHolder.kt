@@ -133,7 +133,7 @@ class SellerShopHomeViewHolder(
                 binding.ivSellerLogo.setImageResource(R.drawable.logo_none)
             } else {
                 loadImageWithBuilder(binding.ivSellerLogo, data.imageUrl) {
-                    it.applyOptions(com.bumptech.glide.request.RequestOptions().m(R.drawable.logo_none)).build()
+                    it.applyOptions(com.bumptech.glide.request.RequestOptions().error(R.drawable.logo_none)).build()
                 }
             }
         }

@@ -1,6 +1,6 @@
 package task.await
 
-import T2.a_2
+import com.google.android.gms.tasks.CancellationTokenSource
 import com.google.android.gms.tasks.OnCompleteListener
 import com.google.android.gms.tasks.Task
 import java.util.concurrent.CancellationException
@@ -14,7 +14,7 @@ import kotlinx.coroutines.suspendCancellableCoroutine
  */
 suspend fun <T> Task<T>.await(): T = awaitOrSuspend(null)
 
-private suspend fun <T> Task<T>.awaitOrSuspend(executor: a_2?): T {
+private suspend fun <T> Task<T>.awaitOrSuspend(executor: CancellationTokenSource?): T {
     // already completed: return the result or throw without suspending
     if (isComplete) {
         // The exception is checked before isCanceled, so a failed task throws its own exception

@@ -1,10 +1,10 @@
 package video.content
 
-import U7.J_2
-import U7.L_2
+import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.MutableStateFlow
 
 class MapStateStore : ValueStore {
-    private val flow = L_2.a(mapOf<Any?, Boolean>())
+    private val flow = MutableStateFlow(mapOf<Any?, Boolean>())
 
     override suspend fun update(value: Any?, removed: Boolean) {
         // A new map is emitted each time. Removal keeps the key mapped to false, which contains
@@ -18,7 +18,7 @@ class MapStateStore : ValueStore {
         return flow.value[value] == true
     }
 
-    override fun getFlow(): J_2<*> = flow
+    override fun getFlow(): StateFlow<*> = flow
 
     override fun clear() {
         flow.value = mapOf()

@@ -1,10 +1,10 @@
 package video.content
 
-import U7.L_2
-import U7.v_2
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.StateFlow
 
 class ValueStateStore : ValueStore {
-    private val state = L_2.a(null as Any?)
+    private val state = MutableStateFlow(null as Any?)
 
     // Holds a single value: removing the held value clears it, removing any other value is ignored
     override suspend fun update(value: Any?, removed: Boolean) {
@@ -21,7 +21,7 @@ class ValueStateStore : ValueStore {
         return state.value == value
     }
 
-    override fun getFlow(): v_2<*> = state
+    override fun getFlow(): StateFlow<*> = state
 
     override fun clear() {
         state.value = null

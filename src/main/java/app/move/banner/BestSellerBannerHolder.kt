@@ -52,7 +52,7 @@ class BestSellerBannerHolder(resId: Int, parent: ViewGroup) : BaseViewHolder(Lay
   object BannerImageOptions {
     fun buildOptions(builder: ImageRequestBuilder): ImageRequestData {
       val options = RequestOptions()
-          .e0(ImageLoader.randomPlaceholder())
+          .placeholder(ImageLoader.randomPlaceholder())
           .m(ImageLoader.getPlaceholderForType(ImageType.NORMAL))
           .c0(Int.MIN_VALUE)
 

@@ -53,7 +53,7 @@ class ColorViewHolder private constructor(
         get() {
             if (requestOptionsValue == null) {
                 requestOptionsValue = RequestOptions()
-                    .e0(R.drawable.temp_image)
+                    .placeholder(R.drawable.temp_image)
                     .m(R.drawable.temp_image)
                     .n(R.drawable.temp_image)
                     .transform(CircleCrop())

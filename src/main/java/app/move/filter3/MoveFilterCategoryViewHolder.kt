@@ -135,7 +135,7 @@ class MoveFilterCategoryViewHolder(layoutRes: Int, parent: ViewGroup, viewModel:
         private fun getRequestOptions(): com.bumptech.glide.request.RequestOptions {
             if (requestOptions == null) {
                 requestOptions = com.bumptech.glide.request.RequestOptions()
-                        .e0(2131231743)
+                        .placeholder(2131231743)
                         .m(2131231743)
                         .n(2131231743)
                         .transform(ImageTransform())

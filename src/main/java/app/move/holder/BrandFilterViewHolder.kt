@@ -35,7 +35,7 @@ class BrandFilterViewHolder(
     private fun getRequestOptions(): RequestOptions {
         if (requestOptions == null) {
             requestOptions = RequestOptions()
-                    .e0(R.drawable.search_type_all_icon_bg)
+                    .placeholder(R.drawable.search_type_all_icon_bg)
                     .m(R.drawable.search_type_all_icon_bg)
                     .n(R.drawable.search_type_all_icon_bg)
         }

@@ -41,7 +41,7 @@ class ImageMenuItemHolder(
     private fun getRequestOptions(): RequestOptions {
         if (requestOptions == null) {
             requestOptions = RequestOptions()
-                .e0(R.drawable.shape_search_category_default)
+                .placeholder(R.drawable.shape_search_category_default)
                 .m(R.drawable.shape_search_category_default)
                 .n(R.drawable.shape_search_category_default)
                 .transform(CircleCrop()) as RequestOptions

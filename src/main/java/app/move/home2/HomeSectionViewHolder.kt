@@ -34,7 +34,7 @@ class HomeSectionViewHolder(
         binding.imageView.loadUrlAlternate(
             item.imageUrl,
             RequestOptions()
-                .e0(ImageLoader.randomPlaceholder())
+                .placeholder(ImageLoader.randomPlaceholder())
                 .m(ImageLoader.getPlaceholderForType(ImageType.NORMAL))
                 .c0(Int.MIN_VALUE)
         )

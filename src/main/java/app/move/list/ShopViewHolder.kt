@@ -28,7 +28,7 @@ class ShopViewHolder(layoutId: Int, parent: ViewGroup) : BindingViewHolder(layou
 
         val placeHolder = R.drawable.img_arrow3x
         val requestOptions = RequestOptions()
-                .e0(placeHolder)
+                .placeholder(placeHolder)
                 .m(placeHolder)
                 .n(placeHolder)
                 .f()

@@ -1,6 +1,6 @@
 package app.rx.coroutines;
 
-import R7.J_2;
+import kotlinx.coroutines.CoroutineExceptionHandlerKt;
 
 import java.util.concurrent.CancellationException;
 
@@ -16,8 +16,8 @@ public abstract class CoroutineExceptions {
             io.reactivex.plugins.RxJavaPlugins.onError(e);
         } catch (Throwable t) {
             // The reporter rethrew: keep its failure and fall back to the coroutine context.
-            q6.c_2.a(e, t);
-            J_2.a(context, e);
+            kotlin.ExceptionsKt.addSuppressed(e, t);
+            CoroutineExceptionHandlerKt.handleCoroutineException(context, e);
         }
     }
 }

@@ -1,9 +1,9 @@
 package app.rx.coroutines;
 
-import R7.H_2;
-import R7.V_2;
-import R7.c0_2;
-import R7.n_2;
+import kotlinx.coroutines.CoroutineDispatcher;
+import kotlinx.coroutines.Delay;
+import kotlinx.coroutines.DisposableHandle;
+import kotlinx.coroutines.CancellableContinuation;
 
 import io.reactivex.Scheduler;
 import io.reactivex.disposables.Disposable;
@@ -17,7 +17,7 @@ import kotlin.coroutines.CoroutineContext;
  * Coroutine dispatcher that runs work on an Rx Scheduler. Equality and hash follow the scheduler's
  * identity.
  */
-public final class RxScheduleDispatcher extends H_2 implements V_2 {
+public final class RxScheduleDispatcher extends CoroutineDispatcher implements Delay {
 
     private final Scheduler scheduler;
 
@@ -26,16 +26,16 @@ public final class RxScheduleDispatcher extends H_2 implements V_2 {
     }
 
     private static final void resumeTask(
-            n_2 continuation,
+            CancellableContinuation continuation,
             RxScheduleDispatcher dispatcher
     ) {
-        continuation.h(dispatcher, Unit.INSTANCE);
+        continuation.resumeUndispatched(dispatcher, Unit.INSTANCE);
     }
 
     @Override
-    public void a(
+    public void scheduleResumeAfterDelay(
             long timeMillis,
-            n_2 continuation
+            CancellableContinuation continuation
     ) {
         RxScheduleDispatcher dispatcher = this;
         Disposable disposable = scheduler.scheduleDirect(
@@ -61,7 +61,7 @@ public final class RxScheduleDispatcher extends H_2 implements V_2 {
     }
 
     @Override
-    public c0_2 g(
+    public DisposableHandle invokeOnTimeout(
             long timeMillis,
             Runnable runnable,
             CoroutineContext context

@@ -157,7 +157,7 @@ class MoveBannerAdapter internal constructor(
             Glide
                 .with(binding.banner)
                 .load(item.iconUrl)
-                .e0(R.drawable.shape_transparent9)
+                .placeholder(R.drawable.shape_transparent9)
                 .m(R.drawable.shape_transparent9)
                 .n(R.drawable.shape_transparent9)
                 .f()

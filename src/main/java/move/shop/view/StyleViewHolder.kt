@@ -32,7 +32,7 @@ class StyleViewHolder(layout: Int, parent: ViewGroup) :
         val fullImage = data.isFullImage
         // image request options: the default drawable, and a transform that depends on fullImage
         val options = RequestOptions()
-            .e0(R.drawable.ic_placeholder)
+            .placeholder(R.drawable.ic_placeholder)
             .m(R.drawable.ic_placeholder)
             .n(R.drawable.ic_placeholder)
             .apply(if (fullImage) RequestOptions.centerInsideTransform() else RequestOptions.centerCropTransform())

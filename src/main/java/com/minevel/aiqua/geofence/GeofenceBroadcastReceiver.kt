@@ -15,7 +15,7 @@ import org.json.JSONObject
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import R7.a0_2
+import kotlinx.coroutines.Dispatchers
 
 class GeofenceBroadcastReceiver : BroadcastReceiver() {
     override fun onReceive(context: Context?, intent: Intent?) {
@@ -42,13 +42,13 @@ class GeofenceBroadcastReceiver : BroadcastReceiver() {
     private fun handleGeofenceEvent(context: Context, event: GeofencingEvent) {
         Logger.instance.info("Start processing geofencing event:${event.triggeringGeofences},${event.geofenceTransition}")
         // Stored records are loaded inside a coroutine, not directly in onReceive.
-        CoroutineScope(a0_2.c()).launch {
+        CoroutineScope(Dispatchers.Main).launch {
             val geofenceList = event.triggeringGeofences
             val transitionType = event.geofenceTransition
             // Only enter and exit are tracked; other transitions produce no event and no flush.
             if (transitionType == Geofence.GEOFENCE_TRANSITION_ENTER || transitionType == Geofence.GEOFENCE_TRANSITION_EXIT) {
                 // Null records means nothing matches, so each trigger only logs a warning.
-                val records: List<GeofenceRecord>? = withContext(a0_2.b()) {
+                val records: List<GeofenceRecord>? = withContext(Dispatchers.IO) {
                     PendingEventLoader(context).load()
                 }
                 // Match each triggering geofence with the stored record of the same id

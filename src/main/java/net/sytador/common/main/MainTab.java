@@ -21,6 +21,6 @@ public enum MainTab {
         return this.key;
     }
 
-    private static final u6.a_2 TAB_LOOKUP = u6.b_2.a(values());
+    private static final kotlin.enums.EnumEntries TAB_LOOKUP = kotlin.enums.EnumEntriesKt.enumEntries(values());
 
 }

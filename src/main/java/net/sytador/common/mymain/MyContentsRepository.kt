@@ -18,9 +18,9 @@ class MyContentsRepository(context: Context, val gson: Gson, private val content
     /**
      * The same subject is returned on every call, so every subscriber receives each contents load.
      */
-    private val subject: Z5.a_2<List<MyMainItem>> = Z5.a_2.Y<List<MyMainItem>>()
+    private val subject: io.reactivex.subjects.BehaviorSubject<List<MyMainItem>> = io.reactivex.subjects.BehaviorSubject.create<List<MyMainItem>>()
 
-    override fun getStateObservable(): Z5.a_2<List<MyMainItem>> = subject
+    override fun getStateObservable(): io.reactivex.subjects.BehaviorSubject<List<MyMainItem>> = subject
 
     /**
      * Every call starts a new contents load whose result is pushed to the subject.

@@ -8,6 +8,6 @@ public enum BorderMode {
     NONE,
     INIT;
 
-    private static final u6.a_2 LOOKUP = u6.b_2.a(values());
+    private static final kotlin.enums.EnumEntries LOOKUP = kotlin.enums.EnumEntriesKt.enumEntries(values());
 
 }

@@ -32,5 +32,5 @@ public enum FollowState {
         return this.iconRes;
     }
 
-    private static final u6.a_2 lookup = u6.b_2.a(values());
+    private static final kotlin.enums.EnumEntries lookup = kotlin.enums.EnumEntriesKt.enumEntries(values());
 }

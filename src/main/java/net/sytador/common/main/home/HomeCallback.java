@@ -1,9 +1,9 @@
 package net.sytador.common.main.home;
 
-import U7.J_2;
+import kotlinx.coroutines.flow.StateFlow;
 
 public interface HomeCallback {
-    J_2 observeState();
+    StateFlow observeState();
 
     void showMessage(int seq, int gapType, String displayName);
 }

@@ -1,11 +1,11 @@
 package net.sytador.common.main.home;
 
-import U7.J_2;
+import kotlinx.coroutines.flow.StateFlow;
 
 import section.SectionId;
 
 public interface HomeItemCallback {
-    J_2 loadItem(SectionId section);
+    StateFlow loadItem(SectionId section);
 
     void reportError(SectionId section, int trafficCode, int code, String body);
 

@@ -1,7 +1,7 @@
 package net.sytador.common.main.home;
 
-import u6.a_2;
-import u6.b_2;
+import kotlin.enums.EnumEntries;
+import kotlin.enums.EnumEntriesKt;
 
 public enum LoadState {
     READY,
@@ -12,5 +12,5 @@ public enum LoadState {
     /**
      * Built once from values() when the enum class initializes, in declaration order.
      */
-    private static final a_2 stateLookup = b_2.a(values());
+    private static final EnumEntries stateLookup = EnumEntriesKt.enumEntries(values());
 }

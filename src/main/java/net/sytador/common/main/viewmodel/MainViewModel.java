@@ -2,7 +2,7 @@ package net.sytador.common.main.viewmodel;
 
 import T7.d_2;
 
-import U7.f_2;
+import kotlinx.coroutines.flow.Flow;
 
 import io.reactivex.disposables.CompositeDisposable;
 
@@ -77,7 +77,7 @@ public class MainViewModel extends ViewModel implements DialogPresenter {
 
     private final d_2 _viewStateChange = ViewModelChannels.INSTANCE.createChannel();
 
-    public f_2 viewStateChange = ViewModelChannels.INSTANCE.toFlow(_viewStateChange);
+    public Flow viewStateChange = ViewModelChannels.INSTANCE.toFlow(_viewStateChange);
 
     Application application;
 

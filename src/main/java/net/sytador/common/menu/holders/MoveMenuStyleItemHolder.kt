@@ -44,9 +44,9 @@ class MoveMenuStyleItemHolder(@LayoutRes layoutResId: Int, parent: ViewGroup, va
      */
     private fun getRequestOptions(): RequestOptions = options
             ?: RequestOptions()
-                    .e0(R.drawable.og)
-                    .m(R.drawable.og)
-                    .n(R.drawable.og)
+                    .placeholder(R.drawable.og)
+                    .error(R.drawable.og)
+                    .fallback(R.drawable.og)
                     .transform(CircleCrop())
                     .also { options = it }
 

@@ -41,9 +41,9 @@ class MoveMenuWishItemHolder(@LayoutRes layoutResId: Int, parent: ViewGroup, val
      */
     private fun getRequestOptions(): RequestOptions = options
             ?: RequestOptions()
-                    .e0(R.drawable.og)
-                    .m(R.drawable.og)
-                    .n(R.drawable.og)
+                    .placeholder(R.drawable.og)
+                    .error(R.drawable.og)
+                    .fallback(R.drawable.og)
                     .transform(CircleCrop())
                     .also { options = it }
 

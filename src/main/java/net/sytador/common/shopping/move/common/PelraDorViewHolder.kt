@@ -49,7 +49,7 @@ class PelraDorViewHolder(
         // That happens after bindShop returns, not during it.
         Glide.with(binding.thumbnail)
             .load(pelraDor.iconUrl)
-            .e0(2131231743)
+            .placeholder(2131231743)
             .m(2131231743)
             .n(2131231743)
             .f()

@@ -1,7 +1,7 @@
 package net.sytador.common.shopping.move.search;
 
-import u6.a_2;
-import u6.b_2;
+import kotlin.enums.EnumEntries;
+import kotlin.enums.EnumEntriesKt;
 
 /**
  * The four search entry points. Ordinals follow declaration order, so reordering changes them.
@@ -12,5 +12,5 @@ public enum MoveSearchType {
     MOVE_MAIN,
     MOVE_SEARCH;
 
-    private static final a_2 entries = b_2.a(values());
+    private static final EnumEntries entries = EnumEntriesKt.enumEntries(values());
 }
