@@ -17,7 +17,7 @@ fun ImageView.loadImage(
     imageResId: Int,
     requestOptions: RequestOptions = RequestOptions()
         .placeholder(ImageLoader.randomPlaceholder())
-        .m(ImageLoader.getPlaceholderForType(ImageType.NORMAL))
+        .error(ImageLoader.getPlaceholderForType(ImageType.NORMAL))
 ) {
     ImageLoader.loadUrlOrId(
         GifRequestData(
@@ -42,7 +42,7 @@ fun ImageView.loadUrl(
     url: String,
     requestOptions: RequestOptions = RequestOptions()
         .placeholder(ImageLoader.randomPlaceholder())
-        .m(ImageLoader.getPlaceholderForType(ImageType.NORMAL))
+        .error(ImageLoader.getPlaceholderForType(ImageType.NORMAL))
 ) {
     ImageLoader.loadImage(
         ImageRequestData(

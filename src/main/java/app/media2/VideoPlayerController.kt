@@ -202,35 +202,35 @@ class VideoPlayerController(
 
   /** Resumes playback. */
   fun play() {
-    player?.S()
+    player?.play()
   }
 
   /** Pauses playback. */
   fun pause() {
-    player?.T()
+    player?.pause()
   }
 
   private fun createPlayer(context: Context): SimpleExoPlayer {
     val playerBuilder = SimpleExoPlayer.Builder(context)
     val trackSelector = DefaultTrackSelector(context)
-    var parameters = trackSelector.n()
-        .n(10, 10, false)
-        .l(10, 10)
-        .g(true)
-        .k(1000)
-        .f(false)
+    var parameters = trackSelector.buildUponParameters()
+        .setViewportSize(10, 10, false)
+        .setMaxVideoSize(10, 10)
+        .setForceHighestSupportedBitrate(true)
+        .setMaxVideoBitrate(1000)
+        .setExceedVideoConstraintsIfNecessary(false)
     parameters = when {
       videoEnabled -> parameters
       else -> parameters
-          .j(0).i(0)
+          .setMaxAudioChannelCount(0).setMaxAudioBitrate(0)
     }
-    trackSelector.M(parameters)
-    return playerBuilder.z(trackSelector)
-        .y(VideoCacheManager.get(context).createDataSourceFactory())
-        .x()
+    trackSelector.setParameters(parameters)
+    return playerBuilder.setTrackSelector(trackSelector)
+        .setMediaSourceFactory(VideoCacheManager.get(context).createDataSourceFactory())
+        .build()
         .apply {
           // startMuted is read only here, so setStartMuted affects only players built afterwards.
-          b1(when {
+          setVolume(when {
             startMuted -> 0.0f
             else -> 1.0f
           })
@@ -251,23 +251,23 @@ class VideoPlayerController(
     val maxHeight = Math.min(configuredMaxHeight, metrics.heightPixels)
     val playerBuilder = SimpleExoPlayer.Builder(context)
     val trackSelector = DefaultTrackSelector(context)
-    var parameters = trackSelector.n()
-        .n(maxWidth, maxHeight, true)
-        .l(maxWidth, maxHeight)
-        .g(false)
-        .k(2_000_000)
-        .f(false)
+    var parameters = trackSelector.buildUponParameters()
+        .setViewportSize(maxWidth, maxHeight, true)
+        .setMaxVideoSize(maxWidth, maxHeight)
+        .setForceHighestSupportedBitrate(false)
+        .setMaxVideoBitrate(2_000_000)
+        .setExceedVideoConstraintsIfNecessary(false)
     parameters = when {
       videoEnabled -> parameters
       else -> parameters
-          .j(0).i(0)
+          .setMaxAudioChannelCount(0).setMaxAudioBitrate(0)
     }
-    trackSelector.M(parameters)
-    return playerBuilder.z(trackSelector)
-        .y(VideoCacheManager.get(context).createDataSourceFactory())
-        .x()
+    trackSelector.setParameters(parameters)
+    return playerBuilder.setTrackSelector(trackSelector)
+        .setMediaSourceFactory(VideoCacheManager.get(context).createDataSourceFactory())
+        .build()
         .apply {
-          b1(when {
+          setVolume(when {
             startMuted -> 0.0f
             else -> 1.0f
           })
@@ -276,7 +276,7 @@ class VideoPlayerController(
   }
 
   /**
-   * Extends Player.Listener so it can be passed to the player's i() and C().
+   * Extends Player.Listener so it can be passed to the player's addListener() and removeListener().
    */
   interface PlaybackListener : Player.Listener {
     fun onPlayerReady()

@@ -61,7 +61,7 @@ class RewardItemHolder private constructor(private val binding: RewardableItemBi
                             requestOptions = RequestOptions()
                                     .transform(RoundedCorners(cornerRadius))
                                     .placeholder(ImageLoader.randomPlaceholder())
-                                    .m(ImageLoader.getPlaceholderForType(ImageType.NORMAL))
+                                    .error(ImageLoader.getPlaceholderForType(ImageType.NORMAL))
                     )
             )
 

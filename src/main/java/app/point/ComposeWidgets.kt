@@ -522,7 +522,7 @@ object ComposeWidgets {
                     val requestBuilder = remember(showFallback) {
                         { builder: G_2<Drawable> ->
                             builder
-                                .h(com.bumptech.glide.request.RequestOptions().c0(Int.MIN_VALUE))
+                                .h(com.bumptech.glide.request.RequestOptions().override(Int.MIN_VALUE))
                                 .g(ImageLoadStateListener(showFallback))
                         }
                     }

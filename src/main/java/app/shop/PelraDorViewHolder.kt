@@ -64,7 +64,7 @@ class PelraDorViewHolder(
     fun bindShop(item: PelraDorData) {
         binding.ivShopLogo.loadUrl(item.iconUrl, RequestOptions()
             .placeholder(R.drawable.im_thumb_loading)
-            .m(R.drawable.im_thumb_loading)
+            .error(R.drawable.im_thumb_loading)
             .n(R.drawable.im_thumb_loading)
             .f()
         )

@@ -9,7 +9,7 @@ open class ThrowableSuppressor {
         ThrowableMethods.addSuppressedMethod?.invoke(cause, exception)
     }
 
-    open fun createRandom(): kotlin.random.c_2 = kotlin.random.b_2()
+    open fun createRandom(): kotlin.random.Random = kotlin.random.b_2()
 
     // Reflective handles to Throwable's suppression methods, null when not available
     private object ThrowableMethods {
@@ -24,7 +24,7 @@ open class ThrowableSuppressor {
             for (method in Throwable::class.java.methods) {
                 if (addSuppressed == null && method.name == "addSuppressed") {
                     val types = method.parameterTypes
-                    if (kotlin.collections.l_2.F0(types) == Throwable::class.java) {
+                    if (types.singleOrNull() == Throwable::class.java) {
                         addSuppressed = method
                     }
                 }

@@ -8,7 +8,7 @@ import android.os.Bundle;
 
 import androidx.appcompat.app.AppCompatActivity;
 
-import com.google.android.gms.common.g_2;
+import com.google.android.gms.common.GooglePlayServicesUtil;
 
 import location.LocationUpdateListener;
 
@@ -56,7 +56,7 @@ public class LocationHelper implements QLocationManager.OnLocationManagerEventLi
 
     // 0 means Google Play services are available
     private boolean isPlayServicesAvailable(Context context) {
-        int resultCode = g_2.f(context);
+        int resultCode = GooglePlayServicesUtil.isGooglePlayServicesAvailable(context);
         return resultCode == 0;
     }
 

@@ -54,7 +54,7 @@ class WishShopViewHolder(layoutId: Int, private val parent: ViewGroup, private v
                     return false
                 }
             })
-            .K0(binding.productImage)
+            .into(binding.productImage)
     }
 
     private fun setupGoodsList(shop: WishShop?, context: Context) {

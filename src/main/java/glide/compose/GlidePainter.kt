@@ -18,7 +18,7 @@ import androidx.compose.ui.graphics.drawscope.DrawScope
 import androidx.compose.ui.graphics.painter.BitmapPainter
 import androidx.compose.ui.graphics.painter.ColorPainter
 import androidx.compose.ui.graphics.painter.Painter
-import com.bumptech.glide.m_2
+import com.bumptech.glide.RequestBuilder
 import imageflow.ImageError
 import imageflow.ImageSuccess
 import imageflow.SizeSpec
@@ -35,7 +35,7 @@ import kotlinx.coroutines.plus
  */
 @Stable
 public class GlidePainter(
-    private val requestBuilder: m_2<*>,
+    private val requestBuilder: RequestBuilder<*>,
     private val size: SizeSpec,
     scope: CoroutineScope
 ) : Painter(), RememberObserver {

@@ -34,8 +34,8 @@ internal class CategoryViewHolder(
         Glide.with(binding.thumbnail)
             .load(item.imageUrl)
             .placeholder(R.drawable.default_img_small)
-            .m(R.drawable.default_img_small)
-            .n(R.drawable.default_img_small)
+            .error(R.drawable.default_img_small)
+            .fallback(R.drawable.default_img_small)
             .f()
             .listener(object : RequestListener<Drawable> {
                 // load failed: show the category name instead of the image

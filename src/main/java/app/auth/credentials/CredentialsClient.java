@@ -10,12 +10,12 @@ import app.api.ApiClient;
 import app.authapi.AuthApi;
 import app.client.ConnectionSettings;
 
-import com.google.android.gms.common.internal.c_2;
+import com.google.android.gms.common.internal.GmsClient;
 
 /**
  * Connects to the credentials service and sends its options, with a new session id, as a Bundle.
  */
-public final class CredentialsClient extends c_2 {
+public final class CredentialsClient extends GmsClient {
 
     private final AuthApi.CredentialsOptions clientSettings;
 
@@ -37,29 +37,29 @@ public final class CredentialsClient extends c_2 {
     }
 
     @Override
-    protected Bundle D() {
+    protected Bundle getGetServiceRequestExtraArgs() {
         // Returns the settings built in the constructor, including the session id set there.
         return clientSettings.toBundle();
     }
 
     @Override
-    protected String H() {
-        // This must stay the same string that v passes to queryLocalInterface.
+    protected String getServiceDescriptor() {
+        // This must stay the same string that createServiceInterface passes to queryLocalInterface.
         return "com.google.android.gms.auth.api.credentials.internal.ICredentialsService";
     }
 
     @Override
-    protected String I() {
+    protected String getStartServiceAction() {
         return "com.google.android.gms.auth.api.credentials.service.START";
     }
 
     @Override
-    public int n() {
+    public int getMinApkVersion() {
         return 12800000;
     }
 
     @Override
-    protected IInterface v(IBinder binder) {
+    protected IInterface createServiceInterface(IBinder binder) {
         if (binder == null) {
             return null;
         }

@@ -31,7 +31,7 @@ class SectionGoodsViewHolder private constructor(itemBinding: GoodsItemBinding9,
         itemBinding.wishViewModel = wishModel
         itemBinding.isFlagged = ConfigUtils.isTablet(itemBinding.root.context)
 
-        FirebaseCrashlytics.getInstance().c(moduleViewModel.apiName)
+        FirebaseCrashlytics.getInstance().log(moduleViewModel.apiName)
 
         // 위시 롱클릭 리스너 설정
         itemBinding.wishButton.setOnLongClickListener { view ->

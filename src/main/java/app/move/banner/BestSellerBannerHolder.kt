@@ -53,7 +53,7 @@ class BestSellerBannerHolder(resId: Int, parent: ViewGroup) : BaseViewHolder(Lay
     fun buildOptions(builder: ImageRequestBuilder): ImageRequestData {
       val options = RequestOptions()
           .placeholder(ImageLoader.randomPlaceholder())
-          .m(ImageLoader.getPlaceholderForType(ImageType.NORMAL))
+          .error(ImageLoader.getPlaceholderForType(ImageType.NORMAL))
           .c0(Int.MIN_VALUE)
 
       // The image is fitted centred inside the view instead of being cropped.

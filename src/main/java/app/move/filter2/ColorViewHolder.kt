@@ -54,7 +54,7 @@ class ColorViewHolder private constructor(
             if (requestOptionsValue == null) {
                 requestOptionsValue = RequestOptions()
                     .placeholder(R.drawable.temp_image)
-                    .m(R.drawable.temp_image)
+                    .error(R.drawable.temp_image)
                     .n(R.drawable.temp_image)
                     .transform(CircleCrop())
             }

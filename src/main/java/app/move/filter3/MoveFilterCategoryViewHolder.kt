@@ -136,7 +136,7 @@ class MoveFilterCategoryViewHolder(layoutRes: Int, parent: ViewGroup, viewModel:
             if (requestOptions == null) {
                 requestOptions = com.bumptech.glide.request.RequestOptions()
                         .placeholder(2131231743)
-                        .m(2131231743)
+                        .error(2131231743)
                         .n(2131231743)
                         .transform(ImageTransform())
             }

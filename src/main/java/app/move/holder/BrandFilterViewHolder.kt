@@ -36,7 +36,7 @@ class BrandFilterViewHolder(
         if (requestOptions == null) {
             requestOptions = RequestOptions()
                     .placeholder(R.drawable.search_type_all_icon_bg)
-                    .m(R.drawable.search_type_all_icon_bg)
+                    .error(R.drawable.search_type_all_icon_bg)
                     .n(R.drawable.search_type_all_icon_bg)
         }
         return requestOptions!!

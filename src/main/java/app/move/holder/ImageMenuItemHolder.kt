@@ -42,7 +42,7 @@ class ImageMenuItemHolder(
         if (requestOptions == null) {
             requestOptions = RequestOptions()
                 .placeholder(R.drawable.shape_search_category_default)
-                .m(R.drawable.shape_search_category_default)
+                .error(R.drawable.shape_search_category_default)
                 .n(R.drawable.shape_search_category_default)
                 .transform(CircleCrop()) as RequestOptions
         }

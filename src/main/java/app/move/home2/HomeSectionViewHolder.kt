@@ -35,7 +35,7 @@ class HomeSectionViewHolder(
             item.imageUrl,
             RequestOptions()
                 .placeholder(ImageLoader.randomPlaceholder())
-                .m(ImageLoader.getPlaceholderForType(ImageType.NORMAL))
+                .error(ImageLoader.getPlaceholderForType(ImageType.NORMAL))
                 .c0(Int.MIN_VALUE)
         )
         binding.apply {

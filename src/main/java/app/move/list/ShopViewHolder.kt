@@ -29,7 +29,7 @@ class ShopViewHolder(layoutId: Int, parent: ViewGroup) : BindingViewHolder(layou
         val placeHolder = R.drawable.img_arrow3x
         val requestOptions = RequestOptions()
                 .placeholder(placeHolder)
-                .m(placeHolder)
+                .error(placeHolder)
                 .n(placeHolder)
                 .f()
 

@@ -158,7 +158,7 @@ class MoveBannerAdapter internal constructor(
                 .with(binding.banner)
                 .load(item.iconUrl)
                 .placeholder(R.drawable.shape_transparent9)
-                .m(R.drawable.shape_transparent9)
+                .error(R.drawable.shape_transparent9)
                 .n(R.drawable.shape_transparent9)
                 .f()
                 .listener(object : RequestListener<Drawable?> {

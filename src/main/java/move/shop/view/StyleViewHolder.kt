@@ -33,13 +33,13 @@ class StyleViewHolder(layout: Int, parent: ViewGroup) :
         // image request options: the default drawable, and a transform that depends on fullImage
         val options = RequestOptions()
             .placeholder(R.drawable.ic_placeholder)
-            .m(R.drawable.ic_placeholder)
+            .error(R.drawable.ic_placeholder)
             .n(R.drawable.ic_placeholder)
             .apply(if (fullImage) RequestOptions.centerInsideTransform() else RequestOptions.centerCropTransform())
 
         val requestBuilder = requestManager
             .load(data.imageUrl)
-            .a(options)
+            .apply(options)
             .listener(object : RequestListener<Drawable> {
                 // Hides the text label and badge. Returning false leaves the rest of the request's
                 // handling unchanged.

@@ -8,7 +8,7 @@ import android.content.Context;
 import android.content.pm.PackageInfo;
 import android.text.TextUtils;
 
-import com.google.android.gms.common.f_2;
+import com.google.android.gms.common.GooglePlayServicesNotAvailableException;
 import com.google.firebase.analytics.FirebaseAnalytics;
 
 import io.reactivex.Observable;
@@ -85,7 +85,7 @@ public class AppInitializer {
         initialize(appContext, access, manager, retryContext);
     }
 
-    private static AdIdClient.Info loadCacheInfo(Context context) throws f_2, IOException {
+    private static AdIdClient.Info loadCacheInfo(Context context) throws GooglePlayServicesNotAvailableException, IOException {
         return AdIdClient.getInfo(context);
     }
 

@@ -20,7 +20,7 @@ import app.util3.LogPrinter;
 
 import logs.Logger;
 
-import rx.CompositeDisposable;
+import io.reactivex.disposables.CompositeDisposable;
 
 import dao.MoveDao;
 

@@ -18,7 +18,7 @@ import com.bumptech.glide.request.RequestListener
 import com.bumptech.glide.request.RequestOptions
 import com.bumptech.glide.request.target.Target
 import constants.FilterConstants
-import n0.o_2
+import com.facebook.appevents.AppEventsLogger
 import android.app.AlertDialog
 import android.app.Application
 import android.content.Context
@@ -365,7 +365,7 @@ class CommIntroActivity : BaseActivity() {
     private fun initFacebookSdk() {
         val facebookId = appInitializer!!.getAppInfo().facebookAppID
         if (!TextUtils.isEmpty(facebookId)) {
-            o_2.b.a(applicationContext as Application, facebookId)
+            AppEventsLogger.activateApp(applicationContext as Application, facebookId)
         }
     }
 

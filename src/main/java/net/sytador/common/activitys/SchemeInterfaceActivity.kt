@@ -35,7 +35,7 @@ internal class SchemeInterfaceActivity : BaseAppCompatActivity() {
                         deepLinkParam = "qoo10jp://execute?url=$redirectUrl"
                     }
                     if (!TextUtils.isEmpty(deepLinkParam)) {
-                        FirebaseCrashlytics.getInstance().c("[PushAppDeeplink] SchemeInterfaceActivity PayPay DeepLink : $deepLinkParam")
+                        FirebaseCrashlytics.getInstance().log("[PushAppDeeplink] SchemeInterfaceActivity PayPay DeepLink : $deepLinkParam")
                         AppSessionManager.saveDeepLinkCheck(this, SchemeInterfaceActivity::class.java.simpleName, deepLinkParam, isExpiredSession)
                         val broadcastIntent = Intent(this@SchemeInterfaceActivity, ShoppingSchemeBroadCastReciever::class.java)
                         broadcastIntent.putExtra("scheme_info_param", deepLinkParam)
@@ -48,7 +48,7 @@ internal class SchemeInterfaceActivity : BaseAppCompatActivity() {
                     && !TextUtils.isEmpty(data.query)) {
                     val deepLinkValue = data.getQueryParameter("deep_link_value")
                     val startIntent = Intent(this, ShoppingMainActivity::class.java)
-                    FirebaseCrashlytics.getInstance().c("[PushAppDeeplink] SchemeInterfaceActivity OneLink DeepLink : $deepLinkValue")
+                    FirebaseCrashlytics.getInstance().log("[PushAppDeeplink] SchemeInterfaceActivity OneLink DeepLink : $deepLinkValue")
                     AppSessionManager.saveDeepLinkCheck(this, SchemeInterfaceActivity::class.java.simpleName, deepLinkValue, isExpiredSession)
                     startIntent.putExtra("appIntentUrl", deepLinkValue)
                     startIntent.addFlags(Intent.FLAG_FROM_BACKGROUND)
@@ -64,7 +64,7 @@ internal class SchemeInterfaceActivity : BaseAppCompatActivity() {
                 deepLinkParam = dataString
             }
             if (!TextUtils.isEmpty(deepLinkParam)) {
-                FirebaseCrashlytics.getInstance().c("[PushAppDeeplink] SchemeInterfaceActivity ShoppingSchemeBroadCastReciever DeepLink : $deepLinkParam")
+                FirebaseCrashlytics.getInstance().log("[PushAppDeeplink] SchemeInterfaceActivity ShoppingSchemeBroadCastReciever DeepLink : $deepLinkParam")
                 AppSessionManager.saveDeepLinkCheck(this, SchemeInterfaceActivity::class.java.simpleName, deepLinkParam, isExpiredSession)
                 val broadcastIntent = Intent(this@SchemeInterfaceActivity, ShoppingSchemeBroadCastReciever::class.java)
                 broadcastIntent.putExtra("scheme_info_param", deepLinkParam)

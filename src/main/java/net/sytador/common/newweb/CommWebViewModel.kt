@@ -24,7 +24,6 @@ import net.sytador.qlibrary.contents.ContentsManager2
 import net.sytador.qlibrary.contents.OnContentsManagerListener
 import app.util2.PerfTracer
 import app.util3.DateUtil
-import app.io.e
 import java.io.BufferedInputStream
 import java.io.ByteArrayOutputStream
 import java.io.File
@@ -163,7 +162,7 @@ class CommWebViewModel(
     private fun downloadGifFile(imgUrl: String, fileNm: String, dir: File, connectUrl: String?) {
         try {
             val future = Glide.with(application)
-                .p()
+                .downloadOnly()
                 .load(imgUrl)
                 .submit()
             // This blocks the calling thread until Glide finishes, so it must run inside the
@@ -281,7 +280,7 @@ class CommWebViewModel(
             if (!connectUrl.isNullOrEmpty()) {
                 if (!dir.exists()) dir.mkdirs()
                 val connectUrlFile = File(dir, "connect_url.txt")
-                connectUrlFile.e(connectUrl)
+                connectUrlFile.writeText(connectUrl)
             }
         } catch (e: Exception) {
             Logger.e(e, "Error saving connect URL")

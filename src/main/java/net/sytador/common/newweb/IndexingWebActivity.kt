@@ -131,7 +131,7 @@ class IndexingWebActivity : Hilt_IndexingWebActivity() {
         // start.
         if (!loadApp) {
             if (isMainActivityRunning()) {
-                FirebaseCrashlytics.getInstance().c("[PushAppDeeplink] IndexingWebActivity App Running to ShoppingMainActivity or MoveMainActivity")
+                FirebaseCrashlytics.getInstance().log("[PushAppDeeplink] IndexingWebActivity App Running to ShoppingMainActivity or MoveMainActivity")
 
                 // No task flags here, so the main activity opens on the current task.
                 val intent = createMainIntent().apply { 
@@ -142,7 +142,7 @@ class IndexingWebActivity : Hilt_IndexingWebActivity() {
                 startActivity(intent)
                 finish()
             } else {
-                FirebaseCrashlytics.getInstance().c("[PushAppDeeplink] IndexingWebActivity App Not Running to CommIntroActivity")
+                FirebaseCrashlytics.getInstance().log("[PushAppDeeplink] IndexingWebActivity App Not Running to CommIntroActivity")
 
                 //launcher 에서 실행하는경우처럼 CommIntroActivity 에서 진행시킬수 있도록 하자.
                 startActivity(Intent(applicationContext, CommIntroActivity::class.java).apply { 
@@ -156,7 +156,7 @@ class IndexingWebActivity : Hilt_IndexingWebActivity() {
             }
         } else {
             if (isMainActivityRunning()) {
-                FirebaseCrashlytics.getInstance().c("[PushAppDeeplink] IndexingWebActivity LoadUrl App Running to ShoppingMainActivity or MoveMainActivity : $loadUrl")
+                FirebaseCrashlytics.getInstance().log("[PushAppDeeplink] IndexingWebActivity LoadUrl App Running to ShoppingMainActivity or MoveMainActivity : $loadUrl")
 
 
                 val intent = createMainIntent().apply {
@@ -167,7 +167,7 @@ class IndexingWebActivity : Hilt_IndexingWebActivity() {
                 startActivity(intent)
                 finish()
             } else {
-                FirebaseCrashlytics.getInstance().c("[PushAppDeeplink] IndexingWebActivity LoadUrl App Not Running to CommIntroActivity : $loadUrl")
+                FirebaseCrashlytics.getInstance().log("[PushAppDeeplink] IndexingWebActivity LoadUrl App Not Running to CommIntroActivity : $loadUrl")
 
                 //launcher 에서 실행하는경우처럼 CommIntroActivity 에서 진행시킬수 있도록 하자.
                 startActivity(Intent(applicationContext, CommIntroActivity::class.java).apply {
@@ -213,7 +213,7 @@ class IndexingWebActivity : Hilt_IndexingWebActivity() {
             AppSessionManager.saveDeepLinkCheck(this@IndexingWebActivity, IndexingWebActivity::class.java.simpleName, loadUrl, isExpiredSession)
 
             if (!isMainActivityRunning()) {
-                FirebaseCrashlytics.getInstance().c("[PushAppDeeplink] IndexingWebActivity onNewIntent CommIntroActivity : $loadUrl")
+                FirebaseCrashlytics.getInstance().log("[PushAppDeeplink] IndexingWebActivity onNewIntent CommIntroActivity : $loadUrl")
 
                 //launcher 에서 실행하는경우처럼 CommIntroActivity 에서 진행시킬수 있도록 하자.
                 val commIntroIntent = Intent(applicationContext, CommIntroActivity::class.java).apply {
@@ -229,7 +229,7 @@ class IndexingWebActivity : Hilt_IndexingWebActivity() {
                 getAnalyticsManager().trackCampaign("utm_source=appintent&utm_medium=android&utm_campaign=appintent")
                 finish()
             } else {
-                FirebaseCrashlytics.getInstance().c("[PushAppDeeplink] IndexingWebActivity onNewIntent ShoppingMainActivity or MoveMainActivity : $loadUrl")
+                FirebaseCrashlytics.getInstance().log("[PushAppDeeplink] IndexingWebActivity onNewIntent ShoppingMainActivity or MoveMainActivity : $loadUrl")
 
                 val mainIntent = createMainIntent().apply {
                     putExtra("appIntentUrl", loadUrl)

@@ -121,7 +121,7 @@ open class ShoppingWebActivity : Hilt_ShoppingWebActivity(), QLocationManager.On
 
     override fun shouldOverrideUrlLoadingForUi(view: WebView?, pUrl: String?) {
         headerView?.getHeaderProgress()?.setVisibility(View.VISIBLE)
-        FirebaseCrashlytics.getInstance().c("url 이동: $pUrl")
+        FirebaseCrashlytics.getInstance().log("url 이동: $pUrl")
 
         // The current URL is recorded and any loading indicator is cleared before routing decides
         // where the URL goes.

@@ -42,7 +42,7 @@ class CrashReporterKt constructor(context: Context, userAgent: String, key: Stri
     }
 
     fun report(serverUrl: String, key: String, appVersion: String, logLevel: Int, appNo: String, msg: String, detail: String) {
-        FirebaseCrashlytics.getInstance().c("userAgent: ${"okhttp/4.8.0"}, key: $key")
+        FirebaseCrashlytics.getInstance().log("userAgent: ${"okhttp/4.8.0"}, key: $key")
         FirebaseCrashlytics.getInstance().recordException(Exception("logType: ${getLogType(logLevel)}, location: $appVersion, msg: $msg, appNo: $appNo, detail: $detail"))
     }
 
@@ -56,7 +56,7 @@ class CrashReporterKt constructor(context: Context, userAgent: String, key: Stri
         detail: String,
         file: File?
     ) {
-        FirebaseCrashlytics.getInstance().c("userAgent: ${"okhttp/4.8.0"}, key: $key")
+        FirebaseCrashlytics.getInstance().log("userAgent: ${"okhttp/4.8.0"}, key: $key")
         FirebaseCrashlytics.getInstance().recordException(Exception("logType: ${getLogType(logLevel)}, location: $appVersion, msg: $msg, appNo: $appNo, detail: $detail"))
     }
 }

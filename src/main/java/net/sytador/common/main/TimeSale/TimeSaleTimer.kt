@@ -85,7 +85,7 @@ class TimeSaleTimer(private val compositeDisposable: CompositeDisposable) {
                 .map { elapsed -> DateUtil.elapsedMillis(remainingMillis, System.currentTimeMillis()) }
                 .subscribeOn(IoScheduler.getScheduler())
                 .observeOn(MainSchedulers.getScheduler())
-                .L(Consumer<Long> { tick -> update(tick) }, Consumer<Throwable> { cause -> Logger.d(cause) })
+                .subscribe(Consumer<Long> { tick -> update(tick) }, Consumer<Throwable> { cause -> Logger.d(cause) })
 
         compositeDisposable.add(timerSubscription!!)
     }

@@ -1,6 +1,6 @@
 package net.sytador.common.main.viewmodel;
 
-import T7.d_2;
+import kotlinx.coroutines.channels.Channel;
 
 import kotlinx.coroutines.flow.Flow;
 
@@ -75,7 +75,7 @@ public class MainViewModel extends ViewModel implements DialogPresenter {
     private MutableLiveData<Integer> fragmentPosition = new MutableLiveData<>(0);
     private MutableLiveData<String> clickEventData = new MutableLiveData<>();
 
-    private final d_2 _viewStateChange = ViewModelChannels.INSTANCE.createChannel();
+    private final Channel _viewStateChange = ViewModelChannels.INSTANCE.createChannel();
 
     public Flow viewStateChange = ViewModelChannels.INSTANCE.toFlow(_viewStateChange);
 

@@ -294,7 +294,7 @@ public class RecentHistoryViewModel extends ViewModel {
         boolean hasPrevEntity = this.recentHistoryEntity != null;
         // This breadcrumb is written before the assignment, so it records whether an earlier
         // entity existed.
-        FirebaseCrashlytics.getInstance().c("Recent Entity - Entity Set : \n previousEntity=" + hasPrevEntity + " \n newEntityAssigned=" + true);
+        FirebaseCrashlytics.getInstance().log("Recent Entity - Entity Set : \n previousEntity=" + hasPrevEntity + " \n newEntityAssigned=" + true);
         this.recentHistoryEntity = recentHistoryEntity;
         this.dataList = willRemainObj;
         notifyListener();
@@ -1001,7 +1001,7 @@ public class RecentHistoryViewModel extends ViewModel {
     public void resetRecentItem() {
         boolean hasPrevEntity = recentHistoryEntity != null;
         int itemInfoSize = getItemInfoSize();
-        FirebaseCrashlytics.getInstance().c("Recent Entity - resetRecentItem : \n currentEntity=" + hasPrevEntity + "\n itemInfoSize=" + itemInfoSize);
+        FirebaseCrashlytics.getInstance().log("Recent Entity - resetRecentItem : \n currentEntity=" + hasPrevEntity + "\n itemInfoSize=" + itemInfoSize);
         resetItemInfoList();
         loadGoodsData();
     }
@@ -1012,7 +1012,7 @@ public class RecentHistoryViewModel extends ViewModel {
      */
     public void resetItemInfoList() {
         boolean hasPrevEntity = recentHistoryEntity != null;
-        FirebaseCrashlytics.getInstance().c("Recent Entity - resetItemInfoList: \n currentEntity= " + hasPrevEntity + "\n hasObservers = " + itemInfoList.hasObservers());
+        FirebaseCrashlytics.getInstance().log("Recent Entity - resetItemInfoList: \n currentEntity= " + hasPrevEntity + "\n hasObservers = " + itemInfoList.hasObservers());
         itemInfoList.setValue(Collections.emptyList());
     }
 

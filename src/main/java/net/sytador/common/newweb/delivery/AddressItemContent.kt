@@ -1,6 +1,6 @@
 package net.sytador.common.newweb.delivery
 
-import B6.o_2
+import kotlin.jvm.functions.Function4
 import component.CommonRadioButton
 import app.ui.theme.AppLocals
 import androidx.compose.foundation.layout.Arrangement
@@ -31,7 +31,7 @@ class AddressItemContent(
     private val addresses: List<AddressDataVO>,
     private val selectedKey: String,
     private val onSelect: (String, String) -> Unit
-): o_2<LazyItemScope, Int, Composer, Int, Unit> {
+): Function4<LazyItemScope, Int, Composer, Int, Unit> {
     @Composable
     override fun invoke(
         infoContent: LazyItemScope,

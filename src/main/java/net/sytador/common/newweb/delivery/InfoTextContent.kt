@@ -1,6 +1,6 @@
 package net.sytador.common.newweb.delivery
 
-import B6.n_2
+import kotlin.jvm.functions.Function3
 import app.ui.theme.ThemeColors
 import app.ui.theme.Typographies
 import androidx.compose.foundation.layout.ColumnScope
@@ -19,7 +19,7 @@ import net.sytador.common.R
 class InfoTextContent(
     private val themeColors: ThemeColors,
     private val typographies: Typographies
-): n_2<ColumnScope, Composer, Int, Unit> {
+): Function3<ColumnScope, Composer, Int, Unit> {
     @Composable
     override fun invoke(
         infoContent: ColumnScope,

@@ -2,7 +2,7 @@ package net.sytador.common.newweb.share
 
 import Log2.Logger
 import app.di.SchedulerHolder
-import rx.CompositeDisposable
+import io.reactivex.disposables.CompositeDisposable
 import app.util2.EventHolder
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
