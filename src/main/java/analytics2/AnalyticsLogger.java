@@ -817,7 +817,7 @@ public class AnalyticsLogger {
             text = text + "]";
             logGa4Debug(context, text);
         } catch (Exception e) {
-            Log2.Logger.logException(e);
+            logging.Logger.logException(e);
         }
     }
 

@@ -16,8 +16,8 @@ import net.sytador.common.shopping.coupon.viewmodel.CouponViewModel
 import net.sytador.common.shopping.move.MoveMainViewModel
 import net.sytador.common.shopping.move.home.model.MoveHomeCouponSendData
 import net.sytador.common.shopping.search.BaseViewHolder
-import theme.LocalDimens
-import theme.provideAppLocals
+import app.ui.theme.AppLocals.LocalExtendDimensions as LocalDimens
+import app.ui.theme.AppLocals.provideAppLocals
 
 /**
  * Home section holder that shows the first coupon of the section's coupon list.

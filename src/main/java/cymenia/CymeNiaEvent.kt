@@ -1,6 +1,6 @@
 package cymenia
 
-import app.log.Logger
+import logging.Logger
 import org.json.JSONArray
 import org.json.JSONException
 import org.json.JSONObject

@@ -13,7 +13,7 @@ import androidx.recyclerview.widget.OrientationHelper
 import androidx.recyclerview.widget.RecyclerView
 import com.bumptech.glide.Glide
 import app.util3.ConfigUtils
-import core.ImageLoader
+import app.util2.ImageLoader
 import app.databinding.MoveHomeHeaderBinding
 import net.sytador.common.main.viewmodel.ClickViewModel
 import net.sytador.common.module.WishViewModel

@@ -1,6 +1,6 @@
 package search;
 
-import app.inject.MembersInjector;
+import dagger.MembersInjector;
 
 import kotlin.jvm.functions.Function1;
 

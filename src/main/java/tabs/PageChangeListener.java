@@ -16,7 +16,7 @@ import app.context.ContextUtils;
 
 import analytics2.AnalyticsLogger;
 
-import logging.Log;
+import logging.Logger;
 
 /**
  * Keeps the tab strip and each page's bar state in line with the swiped page. It reports flick
@@ -100,7 +100,7 @@ public class PageChangeListener implements ViewPager.OnPageChangeListener {
         } catch (Exception e) {
             // Any failure, including a failed cast of the context or adapter, is logged and
             // dropped.
-            Log.d(e);
+            Logger.d(e);
         }
     }
 
@@ -117,7 +117,7 @@ public class PageChangeListener implements ViewPager.OnPageChangeListener {
             skipFlickTracking = true;
             ((ShoppingMainActivity) appContext).hidePromotionFragment();
         } catch (Exception e) {
-            Log.d(e);
+            Logger.d(e);
         }
     }
 }

@@ -23,7 +23,7 @@ import app.analytics2.SearchUtils;
 
 import analytics2.AnalyticsLogger;
 
-import logging.Log;
+import logging.Logger;
 
 /**
  * @Description GNB 선택/비선택 리스너
@@ -62,7 +62,7 @@ public class TabSelectionListener implements TabLayout.OnTabSelectedListener {
 
             }
         } catch (Exception e) {
-            Log.d(e);
+            Logger.d(e);
         }
     }
 
@@ -111,7 +111,7 @@ public class TabSelectionListener implements TabLayout.OnTabSelectedListener {
             ((ShoppingMainActivity) context).reloadRecentHistory();
 
         } catch (Exception e) {
-            Log.d(e);
+            Logger.d(e);
         }
     }
 

@@ -2,7 +2,7 @@ package ticket
 
 import android.content.Context
 import android.text.TextUtils
-import json.JsonUtils
+import input.JsonUtils
 import ticket2.TicketLocalDataSource
 import app.ticket.mapper.TicketMapper
 import net.sytador.common.data.models.ticket.SubTicketData

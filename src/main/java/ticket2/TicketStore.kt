@@ -1,7 +1,7 @@
 package ticket2
 
 import com.google.gson.Gson
-import log.Logger
+import logging.Logger
 import app.ticket.mapper.TicketMapper
 import net.sytador.common.data.models.ticket.SubTicketData
 import net.sytador.common.data.models.ticket.TicketData

@@ -12,7 +12,7 @@ import androidx.databinding.DataBindingUtil
 import databinding.MoveGoodsItemBinding
 import databinding.SellerPromotionBinding
 import app.util2.AppUtils
-import util.ImageLoader
+import app.util2.ImageLoader
 import net.sytador.common.main.viewmodel.ClickViewModel
 import net.sytador.common.module.WishViewModel
 import net.sytador.common.move.domain.models.aldevex.MoveAldeVexObject

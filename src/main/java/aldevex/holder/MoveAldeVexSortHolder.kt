@@ -17,10 +17,10 @@ import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.platform.ViewCompositionStrategy
 import androidx.compose.ui.res.painterResource
 import app.R
-import app.ui.theme.LocalExtendColors
-import app.ui.theme.LocalExtendDimensions
-import app.ui.theme.LocalExtendTypography
-import app.ui.theme.provideAppLocals
+import app.ui.theme.AppLocals.LocalExtendColors
+import app.ui.theme.AppLocals.LocalExtendDimensions
+import app.ui.theme.AppLocals.LocalExtendTypography
+import app.ui.theme.AppLocals.provideAppLocals
 import net.sytador.common.move.domain.models.aldevex.MoveAldeVexSortListObject
 import net.sytador.common.shopping.move.aldevex.viewmodel.MoveAldeVexViewModel
 import net.sytador.common.shopping.search.BaseViewHolder

@@ -24,9 +24,9 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.clip
 import kotlinx.coroutines.launch
 import app.ui.theme.CornerShapes
-import app.ui.theme.LocalColorResources
-import app.ui.theme.LocalDimensionResources
-import app.ui.theme.LocalTypographyResources
+import app.ui.theme.AppLocals.LocalExtendColors as LocalColorResources
+import app.ui.theme.AppLocals.LocalExtendDimensions as LocalDimensionResources
+import app.ui.theme.AppLocals.LocalExtendTypography as LocalTypographyResources
 import compose.extension.applyIf
 import compose.extension.nestedScrollConnection
 import compose.extension.scrollToMatchingItemCentered

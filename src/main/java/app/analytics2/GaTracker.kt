@@ -19,7 +19,7 @@ import com.google.gson.JsonObject
 import com.google.gson.reflect.TypeToken
 import constants.FilterConstants
 import tracker.GoogleTracker
-import Log2.Logger
+import logging.Logger
 import loader.ContextActionHandler
 import net.sytador.common.CommApplication
 import net.sytador.common.data.preference.AppPreferences

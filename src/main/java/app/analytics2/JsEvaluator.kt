@@ -5,7 +5,7 @@ import android.webkit.ValueCallback
 import app.util2.DispatcherProvider
 import kotlinx.coroutines.withContext
 import loader.ContextActionHandler
-import Log2.Logger
+import logging.Logger
 import net.sytador.common.newweb.CommWebManager
 
 /**

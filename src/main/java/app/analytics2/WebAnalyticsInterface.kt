@@ -6,7 +6,7 @@ import com.google.firebase.crashlytics.FirebaseCrashlytics
 import tracking.GoogleTracker
 import input.JsonUtils
 import constants.FilterConstants
-import Log2.Logger
+import logging.Logger
 import net.sytador.common.CommApplication
 import net.sytador.common.data.preference.DebugPreferences
 import org.json.JSONObject

@@ -1,6 +1,6 @@
 package app.analytics3
 
-import app.log.Logger
+import logging.Logger
 
 import org.json.JSONException
 import org.json.JSONObject

@@ -4,7 +4,7 @@ import androidx.lifecycle.MutableLiveData
 import app.di.SchedulerHolder
 import app.util2.EventHolder
 import D5.b_2
-import Log2.Logger
+import logging.Logger
 import net.sytador.common.AppInitializer
 import net.sytador.common.data.models.SytadorShoppingAppInformation
 import net.sytador.common.data.preference.LoginPreferences

@@ -1,10 +1,10 @@
 package app.databinding;
 
+import callback.GoodsClickListener;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import adapter.BindingAdapters;
-import callback.GoodsClickListener;
+import app.binding.adapter.BindingAdapters;
 
 /**
  * One search row: the title comes from the result's keyword, and backButton is shown only when the

@@ -13,7 +13,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import home.holders.BannerViewHolder;
-import listeners.GoodsClickListener;
+import callback.GoodsClickListener;
 import net.sytador.common.data.models.jsonentity.BannerDataList;
 import net.sytador.common.views.MainLoopViewPager;
 
@@ -192,7 +192,7 @@ public class BannerBinding2 extends BannerBinding implements GoodsClickListener.
     }
     // callback impls
     @Override
-    public final void _internalCallbackOnClick(int sourceId, View callbackArg_0) {
+    public final void onClick(int sourceId, View callbackArg_0) {
         // localize variables for thread safety
         // bannerData
         BannerDataList bannerData = this.bannerData;

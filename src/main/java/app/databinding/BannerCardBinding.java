@@ -8,7 +8,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import app.binding.adapter.BindingUtil;
+import app.binding.adapter.BindingAdapters;
 import app.util2.ImageType;
 
 /**
@@ -116,8 +116,8 @@ public class BannerCardBinding extends ProductImageBinding {
 
             // The loader runs even for an empty URL; only the card's visibility depends on
             // emptiness.
-            BindingUtil.loadImageWithErrorStyle(this.thumbnail, imageUrl, ImageType.BANNER);
-            this.bannerCard.setVisibility(BindingUtil.toVisibility(imageUrlNotEmpty));
+            BindingAdapters.loadImageWithErrorStyle(this.thumbnail, imageUrl, ImageType.BANNER);
+            this.bannerCard.setVisibility(BindingAdapters.toVisibility(imageUrlNotEmpty));
         }
     }
 }

@@ -4,7 +4,7 @@ import androidx.annotation.Nullable;
 
 import java.util.List;
 
-import goodslisteners.GoodsClickListener;
+import callback.GoodsClickListener;
 import net.sytador.common.data.models.module.ReviewItem;
 import net.sytador.common.main.viewmodel.ClickVMEvent;
 import net.sytador.common.main.viewmodel.ClickViewModel;

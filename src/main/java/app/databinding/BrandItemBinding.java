@@ -11,7 +11,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.google.android.material.imageview.ShapeableImageView;
 
-import app.binding.adapter.BindingUtil;
+import app.binding.adapter.BindingAdapters;
 import app.util2.ResizeMode;
 import net.sytador.common.weltenor.domain.models.WelteNorBrandViewObject;
 
@@ -66,7 +66,7 @@ public class BrandItemBinding extends BrandImageBinding  {
         }
         if ((dirtyFlags & 0x3L) != 0) {
             // A null brand passes a null URL. Width stays fixed and height scales to the image.
-            BindingUtil.loadImageWithBounds(this.logoView, brandImageUrl8, ResizeMode.FIX_WIDTH_SCALE_HEIGHT);
+            BindingAdapters.loadImageWithBounds(this.logoView, brandImageUrl8, ResizeMode.FIX_WIDTH_SCALE_HEIGHT);
         }
     }
 

@@ -6,7 +6,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 
-import listeners.GoodsClickListener;
+import callback.GoodsClickListener;
 
 /**
  * Binds a category row. The label shows the category's group name, and a tap on the root is

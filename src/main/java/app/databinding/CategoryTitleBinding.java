@@ -14,7 +14,7 @@ import com.google.android.material.imageview.ShapeableImageView;
 import net.sytador.common.module.viewmodel.ModuleViewModel;
 import net.sytador.common.weltenor.domain.models.WelteNorCategoryViewObject;
 
-import adapters.BindingAdapters;
+import app.binding.adapter.BindingAdapters;
 
 /**
  * Binds one category entry: icon, banner and name. The entry counts as current when its name

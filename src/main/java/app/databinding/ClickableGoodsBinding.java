@@ -12,7 +12,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import app.beauty.ContentItem;
-import app.binding.adapter.BindingUtil;
+import app.binding.adapter.BindingAdapters;
 import app.binding.listener.ClickHandler;
 import app.util2.ImageType;
 import home.holders.ImageBindings;
@@ -89,13 +89,13 @@ public class ClickableGoodsBinding extends ProductItemBinding implements ClickHa
         // 0x9 means item or full rebind. The same fixed values are applied whatever item was
         // passed: title and badge hidden, texts null, image loaded with a null source.
         if ((dirtyFlags & 0x9L) != 0) {
-            this.titleView.setVisibility(BindingUtil.toVisibility(false));
+            this.titleView.setVisibility(BindingAdapters.toVisibility(false));
             TextViewBindingAdapter.setText(this.titleView, (java.lang.CharSequence) null);
             ImageBindings.loadWithOption(this.imageView, null, false, ImageType.NORMAL);
             TextViewBindingAdapter.setText(this.priceView, (java.lang.CharSequence) null);
             TextViewBindingAdapter.setText(this.discountView, (java.lang.CharSequence) null);
             TextViewBindingAdapter.setText(this.badgeView, (java.lang.CharSequence) null);
-            this.badgeView.setVisibility(BindingUtil.toVisibility(false));
+            this.badgeView.setVisibility(BindingAdapters.toVisibility(false));
         }
         if ((dirtyFlags & 0x8L) != 0) {
             // Set only on a full rebind, because mCallback is final.

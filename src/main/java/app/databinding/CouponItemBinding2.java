@@ -6,7 +6,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 
-import adapter.BindingUtil;
+import app.binding.adapter.BindingAdapters;
 
 /**
  * Binds a promotion coupon card. Visibility, the download icon, three text colours and two texts
@@ -168,7 +168,7 @@ public class CouponItemBinding2 extends CouponCardBinding {
                 !couponCouponDownloaded ? 2131231567 : 2131231566);
     }
     if ((dirtyFlags & 0x3L) != 0) {
-        this.cardView.setVisibility(BindingUtil.toVisibility(hasCoupon));
+        this.cardView.setVisibility(BindingAdapters.toVisibility(hasCoupon));
         androidx.databinding.adapters.ImageViewBindingAdapter.setImageDrawable(this.imageView, downloadDrawable);
         this.subtitleText.setTextColor(subtitleColor);
         this.titleView.setTextColor(titleColor);

@@ -17,7 +17,7 @@ import androidx.databinding.adapters.ImageViewBindingAdapter;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 import androidx.databinding.adapters.ViewBindingAdapter;
 
-import app.binding.adapter.BindingUtil;
+import app.binding.adapter.BindingAdapters;
 
 import net.sytador.common.domain.models.MoveCouponData;
 
@@ -333,12 +333,12 @@ public class CouponItemBinding3 extends CouponItemBinding {
             ImageViewBindingAdapter.setImageDrawable(this.downloadImage, imageDrawable);
             ViewBindingAdapter.setBackground(this.couponLayout, backgroundDrawable);
             TextViewBindingAdapter.setText(this.possiblePriceText, possiblePriceStr);
-            this.couponPackLayout.setVisibility(BindingUtil.toVisibility(couponPack));
+            this.couponPackLayout.setVisibility(BindingAdapters.toVisibility(couponPack));
             TextViewBindingAdapter.setText(this.couponCostText, couponCostValue);
             TextViewBindingAdapter.setText(this.couponTypeText, typeText);
             TextViewBindingAdapter.setText(this.mboundView3, couponCntStr);
             this.mboundView3.setTextColor(countTextColor);
-            this.mboundView3.setVisibility(BindingUtil.toVisibility(countVisible));
+            this.mboundView3.setVisibility(BindingAdapters.toVisibility(countVisible));
             TextViewBindingAdapter.setText(this.mboundView4, statusText);
             this.mboundView4.setTextColor(statusTextColor);
             TextViewBindingAdapter.setText(this.mboundView6, couponNm);

@@ -1,5 +1,6 @@
 package app.databinding;
 
+import callback.GoodsClickListener;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.TextView;
@@ -11,7 +12,6 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
-import callback.GoodsClickListener;
 import net.sytador.common.activitys.DeveloperLocalContentsViewModel;
 import net.sytador.qlibrary.contents.data.model.DeveloperContentsLocalData;
 

@@ -1,11 +1,11 @@
 package app.databinding;
 
+import callback.GoodsClickListener;
 import android.view.View;
 import android.widget.TextView;
 
 import androidx.databinding.ViewDataBinding;
 
-import callback.GoodsClickListener;
 
 import net.sytador.common.activitys.DeveloperModeActivity;
 
@@ -741,7 +741,7 @@ public class DeveloperModeActivityBinding extends DeveloperModeBinding implement
 
     // Forwards a row click together with the text of the row's tag to the activity
     @Override
-    public final void handleClick(int sourceId, View callbackArg_0) {
+    public final void onClick(int sourceId, View callbackArg_0) {
         // All 37 cases are the same, so sourceId only decides whether the click is handled at all.
         // Ids 1 to 37 are handled and anything else is ignored. The activity gets the clicked view
         // and its tag text. It does not get the sourceId, so it must tell rows apart by the view

@@ -11,7 +11,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.Converters;
 import androidx.databinding.adapters.ViewBindingAdapter;
 
-import adapters.BindingAdapters;
+import app.binding.adapter.BindingAdapters;
 
 import net.sytador.common.data.models.searchresult.FilterItemData;
 import net.sytador.common.main.viewmodel.ClickVMEvent;

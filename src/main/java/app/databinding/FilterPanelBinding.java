@@ -18,7 +18,7 @@ import androidx.lifecycle.LifecycleOwner;
 import com.google.android.material.appbar.AppBarLayout;
 import com.google.android.material.imageview.ShapeableImageView;
 
-import adapters.BindingAdapters;
+import app.binding.adapter.BindingAdapters;
 
 import net.sytador.common.data.models.module.FilterToggle;
 import net.sytador.common.main.floatingevent.ContentsCoinView;

@@ -4,7 +4,6 @@ import android.view.View;
 
 import androidx.databinding.ViewDataBinding;
 
-import app.callback.GoodsClickListener;
 
 import net.sytador.common.module.data.FurusatoInfoItem;
 import net.sytador.common.module.viewmodel.ModuleViewModel;
@@ -180,7 +179,7 @@ public class FurusatoInfoBinding2 extends FurusatoInfoBinding implements GoodsCl
     }
     // Listener Stub Implementations
     @Override
-    public final void _internalCallbackOnClick(int sourceId, View view) {
+    public final void onClick(int sourceId, View view) {
         // Each case copies the fields to locals first, so the null check and the call see the same
         // values. No call is made while the view model or the item is null.
         switch(sourceId) {

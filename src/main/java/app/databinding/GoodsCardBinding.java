@@ -1,10 +1,10 @@
 package app.databinding;
 
+import callback.GoodsClickListener;
 import android.view.View;
 
 import androidx.databinding.DataBindingComponent;
 
-import callback.GoodsClickListener;
 
 /**
  * Six image views each send one goods item, a position, a log string and a title to the click view

@@ -8,7 +8,6 @@ import androidx.databinding.ViewDataBinding;
 
 import com.google.android.material.imageview.ShapeableImageView;
 
-import app.callback.GoodsClickListener;
 import net.sytador.common.main.viewmodel.ClickViewModel;
 import net.sytador.common.move.domain.models.goods.LorveTorData;
 
@@ -36,7 +35,7 @@ public class GoodsImageItemBinding extends GoodsImageBinding implements GoodsCli
     }
     
     @Override
-    public final void _internalCallbackOnClick(final int n, final View view) {
+    public final void onClick(final int n, final View view) {
         // All four values are read when the click happens. The click is dropped unless both the
         // click view model and the goods are set. Position is then unboxed, so it has to be set as
         // well.

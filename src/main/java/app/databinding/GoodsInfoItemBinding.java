@@ -18,8 +18,7 @@ import androidx.lifecycle.LifecycleOwner;
 
 import java.util.List;
 
-import app.adapter.BindingAdapters;
-import app.callback.GoodsClickListener;
+import app.binding.adapter.BindingAdapters;
 import app.util2.AppUtils;
 import net.sytador.common.domain.models.common.PointInfoViewObject;
 import net.sytador.common.module.WishViewModel;
@@ -81,7 +80,7 @@ public class GoodsInfoItemBinding extends LorveTorBinding3 implements GoodsClick
 
     // Callback 1 opens the goods page, callback 2 toggles the wish state.
     @Override
-    public final void onCallbackClick(int sourceId, View view) {
+    public final void onClick(int sourceId, View view) {
         if (sourceId != 1) {
             if (sourceId == 2) {
                 // Values are read when the click happens. A null view model or null goods data

@@ -1,5 +1,6 @@
 package app.databinding;
 
+import callback.GoodsClickListener;
 import android.text.TextUtils;
 import android.view.View;
 
@@ -12,8 +13,7 @@ import androidx.lifecycle.LifecycleOwner;
 
 import java.util.List;
 
-import bindingadapters.BindingAdapters;
-import callback.GoodsClickListener;
+import app.binding.adapter.BindingAdapters;
 import app.util2.ImageType;
 import app.util2.ResizeMode;
 import home.holders.ImageLoaders;
@@ -507,7 +507,7 @@ public class GoodsItemBinding extends GoodsItemBindingBase implements GoodsClick
     }
 
     @Override
-    public final void _internalCallbackAction(int sourceId, View view) {
+    public final void onClick(int sourceId, View view) {
         SectionGoodsItemViewObject goodsItem = this.goodsItem;
         WishViewModel wishViewModel = this.wishViewModel;
         ModuleViewModel moduleViewModel = this.moduleViewModel;

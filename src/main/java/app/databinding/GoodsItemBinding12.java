@@ -14,7 +14,7 @@ import androidx.lifecycle.LifecycleOwner;
 
 import java.util.List;
 
-import app.binding.BindingAdapters;
+import app.binding.adapter.BindingAdapters;
 import net.sytador.common.BR;
 import net.sytador.common.R;
 import net.sytador.common.domain.models.common.PointInfoViewObject;

@@ -18,7 +18,7 @@ import com.google.android.material.imageview.ShapeableImageView;
 
 import java.util.List;
 
-import adapters.BindingAdapters;
+import app.binding.adapter.BindingAdapters;
 import callback.ClickHandler;
 import net.sytador.common.domain.models.common.PointInfoViewObject;
 import net.sytador.common.module.WishViewModel;

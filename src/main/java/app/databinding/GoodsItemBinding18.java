@@ -1,5 +1,6 @@
 package app.databinding;
 
+import callback.GoodsClickListener;
 import android.text.TextUtils;
 import android.util.SparseIntArray;
 import android.view.View;
@@ -13,8 +14,7 @@ import java.util.List;
 import net.sytador.common.module.WishViewModel;
 import net.sytador.common.move.domain.models.goods.LorveTorData;
 
-import adapters.BindingAdapters;
-import callback.GoodsClickListener;
+import app.binding.adapter.BindingAdapters;
 
 /**
  * Binds one goods tile: image, sticker, prices, discount text and a wish checkbox, plus an
@@ -330,7 +330,7 @@ public class GoodsItemBinding18 extends LorveTorItemBinding9 implements GoodsCli
         androidx.databinding.ViewDataBinding.executeBindingsOn(couponInfo);
     }
     @Override
-    public final void onWishClick(int idx, android.view.View callbackArg_0) {
+    public final void onClick(int idx, android.view.View callbackArg_0) {
         net.sytador.common.move.domain.models.goods.LorveTorData lorveTorData = mLorveTorData;
         java.lang.String imageUrl = mImageUrl;
         net.sytador.common.module.WishViewModel wishViewModel = mWishViewModel;

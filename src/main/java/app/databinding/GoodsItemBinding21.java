@@ -1,5 +1,6 @@
 package app.databinding;
 
+import callback.GoodsClickListener;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.ImageView;
@@ -12,8 +13,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
-import bindingadapter.BindingAdapters;
-import callback.GoodsClickListener;
+import app.binding.adapter.BindingAdapters;
 import imageloader.ImageBindings;
 import app.util2.ImageType;
 import app.util2.ResizeMode;
@@ -246,7 +246,7 @@ public class GoodsItemBinding21 extends BorderImageItemBinding implements GoodsC
      * here, at click time.
      */
     @Override
-    public final void onCallbackClick(int sourceId , View view) {
+    public final void onClick(int sourceId , View view) {
         // localize variables for thread safety
         SectionGoodsItemViewObject goodsItem = mGoodsItem;
         ClickVMEvent event = mEvent;

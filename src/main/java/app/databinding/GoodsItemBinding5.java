@@ -1,12 +1,12 @@
 package app.databinding;
 
+import callback.GoodsClickListener;
 import android.view.View;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import adapters.BindingAdapters;
-import callback.GoodsClickListener;
+import app.binding.adapter.BindingAdapters;
 import app.util2.ImageType;
 import app.util2.ResizeMode;
 import home.holders.ImageLoaders;

@@ -21,7 +21,7 @@ import com.google.android.material.imageview.ShapeableImageView;
 
 import java.util.List;
 
-import app.binding.adapter.BindingUtil;
+import app.binding.adapter.BindingAdapters;
 import app.callback.OnClickListener;
 import app.image.ImageLoadMode;
 import app.image.ImageScaleType;
@@ -404,37 +404,37 @@ public class GoodsItemBindingImpl extends GoodsItemBinding implements OnClickLis
 
         // These settings depend on no variable, so they are applied only on a full refresh.
         if ((dirtyFlags & 0x40L) != 0) {
-            BindingUtil.setLayoutHeight(this.prStickerImage, this.prStickerImage.getResources().getDimension(2131165780));
-            BindingUtil.setMaxWidth(this.prStickerImage, this.prStickerImage.getResources().getDimension(2131165790));
+            BindingAdapters.setLayoutHeight(this.prStickerImage, this.prStickerImage.getResources().getDimension(2131165780));
+            BindingAdapters.setMaxWidth(this.prStickerImage, this.prStickerImage.getResources().getDimension(2131165790));
             // The listener is attached once and reads the current item, view model and analytics
             // at click time.
             this.wishButton.setOnClickListener(mCallback24);
-            BindingUtil.setStrikeThrough(this.sellPriceView, true);
+            BindingAdapters.setStrikeThrough(this.sellPriceView, true);
         }
         if (itemDirtyFlags != 0) {
-            BindingUtil.loadScaledImage(this.prStickerImage, itemPrStickerImgLink, ImageScaleType.FIX_HEIGHT_SCALE_WIDTH);
-            this.priceDetailButton.setVisibility(BindingUtil.visibleOrGone(itemPriceDetailPopupYn));
+            BindingAdapters.loadScaledImage(this.prStickerImage, itemPrStickerImgLink, ImageScaleType.FIX_HEIGHT_SCALE_WIDTH);
+            this.priceDetailButton.setVisibility(BindingAdapters.visibleOrGone(itemPriceDetailPopupYn));
             // The id passed here matches the one mapped to slot 32 in sViewsWithIds.
-            BindingUtil.setGuarantee(this.guaranteeIcon, itemGuaranteeImageUrl, itemGuaranteeImageUrlDark, 2131362467, itemGuaranteeText, itemGuaranteeTextColor);
+            BindingAdapters.setGuarantee(this.guaranteeIcon, itemGuaranteeImageUrl, itemGuaranteeImageUrlDark, 2131362467, itemGuaranteeText, itemGuaranteeTextColor);
             TextViewBindingAdapter.setText(this.discountRateView, itemDiscountRate);
             this.discountRateView.setVisibility(discountRateVisibility);
-            BindingUtil.setTextColor(this.discountRateView, itemDiscountRateTextColor);
+            BindingAdapters.setTextColor(this.discountRateView, itemDiscountRateTextColor);
             TextViewBindingAdapter.setText(this.freeDeliveryView, itemFreeDeliveryText);
-            this.freeDeliveryView.setVisibility(BindingUtil.visibleOrGone(hasFreeDeliveryText));
-            BindingUtil.setColoredText(this.affiliatedInfoView, itemAffiliatedInfoColor, itemAffiliatedInfo);
-            BindingUtil.loadImage(this.cardImage, itemCardImageUrl);
+            this.freeDeliveryView.setVisibility(BindingAdapters.visibleOrGone(hasFreeDeliveryText));
+            BindingAdapters.setColoredText(this.affiliatedInfoView, itemAffiliatedInfoColor, itemAffiliatedInfo);
+            BindingAdapters.loadImage(this.cardImage, itemCardImageUrl);
             ImageBindings.loadGoodsImage(this.goodsImage, itemImageUrl, itemIsAdult, ImageLoadMode.NORMAL);
-            this.pointDeliveryGuaranteeLayout.setVisibility(BindingUtil.visibleOrGone(itemVisiblePointOrFreeDeliveryOrGuarantee));
-            this.guaranteeLayout.setVisibility(BindingUtil.visibleOrGone(itemIsGuarantee));
-            BindingUtil.setColoredText(this.prLabelView, itemPrLabelTextColor, itemPrLabelText);
-            BindingUtil.setPointInfo(this.pointInfoView, itemPointInfoViewObject);
+            this.pointDeliveryGuaranteeLayout.setVisibility(BindingAdapters.visibleOrGone(itemVisiblePointOrFreeDeliveryOrGuarantee));
+            this.guaranteeLayout.setVisibility(BindingAdapters.visibleOrGone(itemIsGuarantee));
+            BindingAdapters.setColoredText(this.prLabelView, itemPrLabelTextColor, itemPrLabelText);
+            BindingAdapters.setPointInfo(this.pointInfoView, itemPointInfoViewObject);
             this.cpsIcon.setVisibility(itemCpsVisibility);
-            BindingUtil.setTextColor(this.priceView, itemFinalPriceTextColor);
-            BindingUtil.setPriceText(this.priceView, this.priceView.getResources().getDimension(2131165759), itemPrice, "\u5186");
-            this.reviewLayout.setVisibility(BindingUtil.visibleOrGone(reviewLayoutVisible));
+            BindingAdapters.setTextColor(this.priceView, itemFinalPriceTextColor);
+            BindingAdapters.setPriceText(this.priceView, this.priceView.getResources().getDimension(2131165759), itemPrice, "\u5186");
+            this.reviewLayout.setVisibility(BindingAdapters.visibleOrGone(reviewLayoutVisible));
             TextViewBindingAdapter.setText(this.reviewCountView, itemReviewCntStr);
-            this.reviewCountView.setVisibility(BindingUtil.visibleOrGone(hasReviewCount));
-            BindingUtil.setPriceText(this.sellPriceView, this.sellPriceView.getResources().getDimension(2131165744), itemSellPrice, "\u5186");
+            this.reviewCountView.setVisibility(BindingAdapters.visibleOrGone(hasReviewCount));
+            BindingAdapters.setPriceText(this.sellPriceView, this.sellPriceView.getResources().getDimension(2131165744), itemSellPrice, "\u5186");
             this.affiliatedSpace.setVisibility(itemAffiliatedVisibility);
             TextViewBindingAdapter.setText(this.satisfactionView, itemSatisfactionPercent);
             this.satisfactionView.setVisibility(satisfactionVisibility);
@@ -443,11 +443,11 @@ public class GoodsItemBindingImpl extends GoodsItemBinding implements OnClickLis
             this.goodsInfoView.setVisibility(itemGoodsInfoVisibility);
             TextViewBindingAdapter.setText(this.goodsTitleView, itemGoodsTitle);
             TextViewBindingAdapter.setText(this.skuCountView, skuCountText);
-            this.skuCountView.setVisibility(BindingUtil.visibleOrGone(skuCountVisible));
+            this.skuCountView.setVisibility(BindingAdapters.visibleOrGone(skuCountVisible));
         }
         // wishList is null when the view model or its field is null.
         if ((dirtyFlags & 0x55L) != 0) {
-            BindingUtil.setWishButtonSelected(this.wishButton, wishList, goodsId);
+            BindingAdapters.setWishButtonSelected(this.wishButton, wishList, goodsId);
         }
         // Runs on every pass, and the included binding checks its own flags.
         ViewDataBinding.executeBindingsOn(couponFlexbox);

@@ -15,7 +15,7 @@ import androidx.databinding.adapters.TextViewBindingAdapter;
 import androidx.lifecycle.LifecycleOwner;
 
 import app.R;
-import binding.BindingAdapters;
+import app.binding.adapter.BindingAdapters;
 import imageloader.ImageBindings;
 import net.sytador.common.domain.models.goods.SectionGoodsItemViewObject;
 import net.sytador.common.main.viewmodel.ClickVMEvent;

@@ -1,5 +1,6 @@
 package app.databinding;
 
+import callback.GoodsClickListener;
 import android.text.TextUtils;
 import android.util.SparseIntArray;
 import android.view.View;
@@ -23,8 +24,7 @@ import com.google.android.material.imageview.ShapeableImageView;
 
 import java.util.List;
 
-import adapter.BindingAdapters;
-import callback.GoodsClickListener;
+import app.binding.adapter.BindingAdapters;
 import net.sytador.common.domain.models.common.PointInfoViewObject;
 import net.sytador.common.module.WishViewModel;
 import net.sytador.common.move.domain.models.goods.LorveTorData;
@@ -327,7 +327,7 @@ public class GoodsItemBindingImpl3 extends LorveTorItemBinding8 implements Goods
     }
 
     @Override
-    public final void onWishClick(int viewType, View view) {
+    public final void onClick(int viewType, View view) {
         // Fields are read at click time. Source type is consumed only here, which is why its bit
         // 32 matches no mask in executeBindings.
         LorveTorData itemData = this.goodsData;

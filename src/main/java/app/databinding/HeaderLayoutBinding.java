@@ -16,7 +16,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.binding.BindingAdapters;
+import app.binding.adapter.BindingAdapters;
 import net.sytador.common.shopping.move.MoveMainHeaderView;
 import net.sytador.common.views.DrawableTextView;
 import net.sytador.common.views.MainHeaderView;

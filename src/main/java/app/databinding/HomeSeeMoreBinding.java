@@ -2,7 +2,7 @@ package app.databinding;
 
 import androidx.annotation.Nullable;
 
-import goodslisteners.GoodsClickListener;
+import callback.GoodsClickListener;
 import net.sytador.common.main.viewmodel.ClickViewModel;
 import net.sytador.common.main.viewmodel.MainViewModel;
 

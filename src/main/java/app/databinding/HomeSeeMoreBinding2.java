@@ -12,7 +12,6 @@ import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.callback.GoodsClickListener;
 import net.sytador.common.main.viewmodel.MainViewModel;
 
 /**

@@ -1,5 +1,6 @@
 package app.databinding;
 
+import callback.GoodsClickListener;
 import android.content.res.Resources;
 import android.text.TextUtils;
 import android.util.SparseIntArray;
@@ -22,8 +23,7 @@ import com.google.android.material.imageview.ShapeableImageView;
 
 import java.util.List;
 
-import bindingadapter.BindingAdapters;
-import callback.GoodsClickListener;
+import app.binding.adapter.BindingAdapters;
 import app.util3.PriceFormatter;
 import imagebinding.ImageBindings;
 import app.util2.ImageScaleType;
@@ -62,7 +62,7 @@ public class InterestItemBinding6 extends InterestItemBindingBase implements Goo
     }
 
     @Override
-    public final void onItemClick(int position, View item) {
+    public final void onClick(int position, View item) {
         InterestItemListViewObject viewObject = this.interestItem;
         WishViewModel viewmodel = this.wishViewModel;
         String label = this.label;

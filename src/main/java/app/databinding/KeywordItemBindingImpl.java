@@ -1,5 +1,6 @@
 package app.databinding;
 
+import callback.GoodsClickListener;
 import android.util.SparseIntArray;
 import android.view.View;
 
@@ -8,7 +9,6 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
-import callback.GoodsClickListener;
 import net.sytador.common.data.models.module.KeywordBestItem;
 import net.sytador.common.main.viewmodel.ClickVMEvent;
 import net.sytador.common.main.viewmodel.ClickViewModel;

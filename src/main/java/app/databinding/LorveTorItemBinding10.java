@@ -11,7 +11,6 @@ import androidx.databinding.ViewDataBinding;
 
 import java.util.List;
 
-import app.callback.GoodsClickListener;
 
 /**
  * Binds one goods item row. It fills the texts and images from goodsData, sets the wish button's

@@ -14,7 +14,7 @@ import androidx.databinding.ObservableField;
 import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
-import binding.BindingAdapters;
+import app.binding.adapter.BindingAdapters;
 import callback.ClickListener;
 
 import com.google.android.material.imageview.ShapeableImageView;

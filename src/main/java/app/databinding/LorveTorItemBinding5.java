@@ -24,8 +24,7 @@ import net.sytador.common.module.WishViewModel;
 import net.sytador.common.move.domain.models.goods.LorveTorData;
 
 import app.R;
-import app.binding.adapter.BindingUtil.BindingAdapters;
-import app.callback.GoodsClickListener;
+import app.binding.adapter.BindingAdapters;
 
 /**
  * Binds one LorveTorData row with a wish check box. Check box clicks come back through onClick.

@@ -1,5 +1,6 @@
 package app.databinding;
 
+import callback.GoodsClickListener;
 import android.content.res.Resources;
 import android.text.TextUtils;
 import android.util.SparseIntArray;
@@ -18,7 +19,6 @@ import com.google.android.material.imageview.ShapeableImageView;
 
 import java.util.List;
 
-import callback.GoodsClickListener;
 import net.sytador.common.main.viewmodel.ClickViewModel;
 import net.sytador.common.module.WishViewModel;
 import net.sytador.common.move.domain.models.goods.LorveTorData;
@@ -287,7 +287,7 @@ public class LorveTorListBinding
 
     // toggles the wish state of the goods whose check box was clicked
     @Override
-    public final void onCallbackClick(int sourceId, View callbackArg) {
+    public final void onClick(int sourceId, View callbackArg) {
         // sourceId 1 is attached to thirdCheckBox, which shows firstGoods. Id 3 is on
         // firstCheckBox, which shows thirdGoods.
         if (sourceId == 1) {

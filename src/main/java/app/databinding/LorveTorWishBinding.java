@@ -8,7 +8,7 @@ import androidx.databinding.ObservableField;
 
 import java.util.List;
 
-import app.binding.adapter.BindingUtil;
+import app.binding.adapter.BindingAdapters;
 import net.sytador.common.move.domain.models.goods.LorveTorData;
 
 /**
@@ -173,7 +173,7 @@ public class LorveTorWishBinding extends GoodsItemBinding24 {
         if ((dirtyFlags & 0xfL) != 0) {
             // Either value may still be null here, for example when goods or the view model is
             // unset; both are passed through as they are.
-            BindingUtil.setCheckedIfListed(this.checkBox, viewModelGdNo, viewModelGdNoGet);
+            BindingAdapters.setCheckedIfListed(this.checkBox, viewModelGdNo, viewModelGdNoGet);
         }
     }
 

@@ -12,7 +12,6 @@ import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.callback.GoodsClickListener;
 import net.sytador.common.main.viewmodel.ClickViewModel;
 import net.sytador.common.main.viewmodel.MainViewModel;
 
@@ -57,7 +56,7 @@ public class MainHomeSectionBinding2 extends MainHeaderBinding2 implements Goods
     }
     
     @Override
-    public final void _internalCallbackOnClick(final int n, final View view) {
+    public final void onClick(final int n, final View view) {
         // The title and view model are read when the click happens, not at bind time. Without a
         // view model the click is ignored, and the title may be null.
         final String title = this.mTitle;

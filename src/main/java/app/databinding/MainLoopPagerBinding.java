@@ -12,7 +12,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import app.weltenor.holder.MainBannerViewHolder;
-import listeners.GoodsClickListener;
+import callback.GoodsClickListener;
 import net.sytador.common.weltenor.domain.models.WelteNorMainDataViewObject;
 import net.sytador.common.views.MainLoopViewPager;
 

@@ -7,7 +7,6 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import app.callback.GoodsClickListener;
 import app.util2.ConfigManager;
 import net.sytador.common.menu.viewmodel.MenuViewModel;
 
@@ -167,7 +166,7 @@ public class MenuBinding2 extends MenuHeaderBinding implements GoodsClickListene
 
     // position is the id each click listener was created with
     @Override
-    public final void onItemClick(int position, android.view.View callbackArg_0) {
+    public final void onClick(int position, android.view.View callbackArg_0) {
         // Each case copies fields to locals, so the value checked for null is the value passed on.
         // An id outside 1 to 5 matches no case and the click is ignored.
         switch(position) {

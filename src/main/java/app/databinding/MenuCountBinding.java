@@ -12,7 +12,6 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
-import app.callback.GoodsClickListener;
 import app.util2.ConfigManager;
 import net.sytador.common.menu.data.MenuCountData;
 import net.sytador.common.menu.viewmodel.MenuViewModel;

@@ -1,8 +1,8 @@
 package app.databinding;
 
+import callback.GoodsClickListener;
 import android.view.View;
 
-import callback.GoodsClickListener;
 import app.util2.ConfigManager;
 
 /**

@@ -12,7 +12,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
-import app.binding.adapter.BindingUtil;
+import app.binding.adapter.BindingAdapters;
 
 import net.sytador.common.weltenor.domain.models.WelteNorMetaViewObject;
 import net.sytador.common.weltenor.domain.models.WelteNorMoreViewObject;
@@ -155,9 +155,9 @@ public class MetaViewBindingImpl extends WelteNorMetaBinding {
         }
         if ((dirtyFlags & 0x5L) != 0) {
             TextViewBindingAdapter.setText(this.titleText, metaViewObjectDescription);
-            this.titleText.setVisibility(BindingUtil.toVisibility(metaViewObjectDescriptionNotEmpty));
+            this.titleText.setVisibility(BindingAdapters.toVisibility(metaViewObjectDescriptionNotEmpty));
             TextViewBindingAdapter.setText(this.descriptionText, metaViewObjectDetailBtn);
-            this.descriptionText.setVisibility(BindingUtil.toVisibility(metaViewObjectDetailBtnNotEmpty));
+            this.descriptionText.setVisibility(BindingAdapters.toVisibility(metaViewObjectDetailBtnNotEmpty));
             TextViewBindingAdapter.setText(this.moreText, metaViewObjectTitle);
         }
     }

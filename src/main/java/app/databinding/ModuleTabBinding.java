@@ -12,7 +12,6 @@ import androidx.databinding.ObservableInt;
 import androidx.databinding.ViewDataBinding;
 
 import app.BR;
-import app.binding.listeners.GoodsClickListener;
 import net.sytador.common.module.viewmodel.ModuleViewModel;
 
 /**

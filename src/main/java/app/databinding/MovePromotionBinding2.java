@@ -7,7 +7,6 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import app.callback.GoodsClickListener;
 import net.sytador.common.move.domain.models.home.MoveHomeSectionViewObject;
 import net.sytador.common.shopping.move.home.MoveHomeViewModel;
 
@@ -158,7 +157,7 @@ public class MovePromotionBinding2 extends MoveHomeHeaderBinding implements Good
     }
 
     @Override
-    public final void onItemClick(int position, android.view.View callbackArg_0) {
+    public final void onClick(int position, android.view.View callbackArg_0) {
         // Locals keep the checked view model and the section consistent for the call. section may
         // be null and is passed on unchanged. Without a view model the click is ignored.
         final MoveHomeSectionViewObject section = this.section;

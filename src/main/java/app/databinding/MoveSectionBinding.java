@@ -8,7 +8,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import app.util.BindingAdapters;
+import app.binding.adapter.BindingAdapters;
 import net.sytador.common.move.domain.models.home.MoveHomeSectionViewObject;
 
 /**

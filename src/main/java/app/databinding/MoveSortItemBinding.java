@@ -9,7 +9,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import app.R;
-import app.binding.adapter.BindingUtil;
+import app.binding.adapter.BindingAdapters;
 
 /**
  * One sort option: the title goes to sortText, and the image in slot 2 is shown according to
@@ -129,7 +129,7 @@ public class MoveSortItemBinding extends MoveSortItemBindingBase {
         }
         if ((dirtyFlags & 0x3L) != 0) {
 
-            this.mboundView1.setVisibility(BindingUtil.toVisibility(moveSortDataIsSelected));
+            this.mboundView1.setVisibility(BindingAdapters.toVisibility(moveSortDataIsSelected));
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.sortText, moveSortDataTitle);
         }
     }

@@ -12,7 +12,6 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.callback.GoodsClickListener;
 import app.util2.AppUtils;
 import net.sytador.common.move.domain.models.shop.PelraDorViewObject;
 import net.sytador.common.shopping.move.common.MoveTileGoodsView;

@@ -1,5 +1,6 @@
 package app.databinding;
 
+import callback.GoodsClickListener;
 import android.util.SparseIntArray;
 import android.view.View;
 
@@ -7,7 +8,6 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import callback.GoodsClickListener;
 import net.sytador.common.move.domain.models.video.MoveVideoData;
 import net.sytador.common.shopping.move.video.MoveVideoViewModel;
 

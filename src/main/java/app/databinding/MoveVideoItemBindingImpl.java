@@ -22,8 +22,7 @@ import com.google.android.material.imageview.ShapeableImageView;
 
 import java.util.List;
 
-import app.binding.adapter.BindingUtil;
-import app.listener.GoodsClickListener;
+import app.binding.adapter.BindingAdapters;
 
 import net.sytador.common.module.WishViewModel;
 import net.sytador.common.move.domain.models.goods.LorveTorData;
@@ -248,13 +247,13 @@ public class MoveVideoItemBindingImpl extends MoveVideoItemBinding3 implements G
         }
         if ((dirtyFlags & 0x12L) != 0) {
             // Runs with a null goods object too, when videoData or its goods is missing.
-            BindingUtil.loadLorveTorImage(this.thumbnailImage, videoDataGoods, false);
+            BindingAdapters.loadLorveTorImage(this.thumbnailImage, videoDataGoods, false);
             TextViewBindingAdapter.setText(this.titleView, videoDataGoodsTitle);
             TextViewBindingAdapter.setText(this.nameText, videoDataGoodsDiscountInfoText);
             this.nameText.setVisibility(discountInfoVisibility);
-            BindingUtil.applyTextColor(this.nameText, videoDataGoodsPriceColor);
-            BindingUtil.applyTextColor(this.priceText, videoDataGoodsPriceColor);
-            BindingUtil.setDecodedText(this.priceText, videoDataGoodsFinalPrice);
+            BindingAdapters.applyTextColor(this.nameText, videoDataGoodsPriceColor);
+            BindingAdapters.applyTextColor(this.priceText, videoDataGoodsPriceColor);
+            BindingAdapters.setDecodedText(this.priceText, videoDataGoodsFinalPrice);
         }
         if ((dirtyFlags & 0x10L) != 0) {
             this.likeCheckBox.setOnClickListener(clickListener);
@@ -262,12 +261,12 @@ public class MoveVideoItemBindingImpl extends MoveVideoItemBinding3 implements G
         if ((dirtyFlags & 0x17L) != 0) {
             // The checked state depends on both the list and the gdNo, so any of the four relevant
             // bits refreshes it.
-            BindingUtil.setCheckedIfListed(this.likeCheckBox, gdNoObservableGet, videoDataGoodsGdNo);
+            BindingAdapters.setCheckedIfListed(this.likeCheckBox, gdNoObservableGet, videoDataGoodsGdNo);
         }
     }
     // Listener Stub Implementations
     @Override
-    public final void onItemClick(int position, View callbackArg_0) {
+    public final void onClick(int position, View callbackArg_0) {
         // localize variables for thread safety
         MoveVideoData videoData = this.videoData;
         // Fields are read once into locals, so a setter running mid-click cannot change them

@@ -2,7 +2,7 @@ package app.databinding;
 
 import androidx.annotation.Nullable;
 
-import goodslisteners.GoodsClickListener;
+import callback.GoodsClickListener;
 import net.sytador.common.move.domain.models.pick.NorviRelViewObject;
 import net.sytador.common.shopping.move.pick.NorviRelViewModel;
 

@@ -13,7 +13,6 @@ import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.callback.GoodsClickListener;
 import app.databinding.VisibilityConverter;
 import net.sytador.common.move.domain.models.PelraDorData;
 import net.sytador.common.move.domain.models.shop.PelraDorViewObject;

@@ -1,10 +1,10 @@
 package app.databinding;
 
+import callback.GoodsClickListener;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import adapter.BindingAdapters;
-import callback.GoodsClickListener;
+import app.binding.adapter.BindingAdapters;
 
 /**
  * Binds one shop row: the name text, and a badge whose selected state depends on the wish model's

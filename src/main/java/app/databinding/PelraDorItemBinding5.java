@@ -1,5 +1,6 @@
 package app.databinding;
 
+import callback.GoodsClickListener;
 import android.text.TextUtils;
 import android.util.SparseIntArray;
 import android.view.View;
@@ -23,8 +24,7 @@ import java.util.List;
 
 import app.R;
 
-import bindingadapter.BindingAdapters;
-import callback.GoodsClickListener;
+import app.binding.adapter.BindingAdapters;
 
 import net.sytador.common.module.WishViewModel;
 import net.sytador.common.move.domain.models.PelraDorData;
@@ -89,7 +89,7 @@ public class PelraDorItemBinding5 extends PelraDorItemBinding3 implements GoodsC
     }
 
     @Override
-    public final void onCallbackClick(int sourceId , View view) {
+    public final void onClick(int sourceId , View view) {
         // Source ids match the listeners built in the constructor: 1 is the image, 2 the visit
         // text, 3 the wish icon.
         switch(sourceId) {

@@ -13,8 +13,8 @@ import androidx.databinding.adapters.TextViewBindingAdapter;
 import java.util.List;
 
 import app.R;
-import app.binding.adapter.BindingUtil;
-import net.sytador.common.binding.handler.GoodsClickListener;
+import app.binding.adapter.BindingAdapters;
+import callback.GoodsClickListener;
 import net.sytador.common.module.WishViewModel;
 import net.sytador.common.move.domain.models.PelraDorData;
 import net.sytador.common.move.domain.models.aldevex.PromotionData;
@@ -297,7 +297,7 @@ public class PelraDorItemBinding6 extends PelraDorDetailBinding implements Goods
 
             // Gets a null list or a null seller number when the wish view model or shop data is
             // missing.
-            BindingUtil.setImageSelectedIfListed(this.pick1, wishViewModelGetShopObservable, mSellCustNo);
+            BindingAdapters.setImageSelectedIfListed(this.pick1, wishViewModelGetShopObservable, mSellCustNo);
         }
         if ((dirtyFlags & 0x22L) != 0) {
 

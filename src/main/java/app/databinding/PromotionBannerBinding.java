@@ -14,7 +14,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import app.R;
-import app.binding.adapter.BindingUtil.BindingAdapters;
+import app.binding.adapter.BindingAdapters;
 import app.main.menu.MemberInfoSubItem;
 
 /**

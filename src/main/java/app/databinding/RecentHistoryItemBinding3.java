@@ -20,8 +20,7 @@ import com.google.android.material.imageview.ShapeableImageView;
 
 import java.util.List;
 
-import app.binding.BindingAdapters;
-import app.callback.GoodsClickListener;
+import app.binding.adapter.BindingAdapters;
 import net.sytador.common.domain.models.recent.RecentHistoryItemViewObject;
 import net.sytador.common.main.viewmodel.RecentHistoryViewModel;
 import net.sytador.common.module.WishViewModel;

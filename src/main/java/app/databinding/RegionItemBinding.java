@@ -1,5 +1,6 @@
 package app.databinding;
 
+import callback.GoodsClickListener;
 import android.graphics.drawable.Drawable;
 import android.util.SparseIntArray;
 import android.view.View;
@@ -10,8 +11,7 @@ import androidx.appcompat.content.res.AppCompatResources;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
-import adapter.BindingAdapters;
-import callback.GoodsClickListener;
+import app.binding.adapter.BindingAdapters;
 import net.sytador.common.data.models.module.CategorysListData;
 import net.sytador.common.module.data.RegionListData;
 import net.sytador.common.module.viewmodel.ModuleViewModel;
@@ -249,7 +249,7 @@ public class RegionItemBinding extends RegionListBinding implements GoodsClickLi
     }
     // Listener Stub Implementations
     @Override
-    public final void _internalCallbackOnClick(int sourceId , android.view.View callbackArg_0) {
+    public final void onClick(int sourceId , android.view.View callbackArg_0) {
         // Values are read at click time, not bind time. The latest label, code and view model are
         // therefore used even though setting them redraws nothing.
         switch(sourceId) {

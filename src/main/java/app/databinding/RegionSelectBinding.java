@@ -9,8 +9,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
-import app.binding.adapter.BindingUtil;
-import app.listeners.GoodsClickListener;
+import app.binding.adapter.BindingAdapters;
 import net.sytador.common.data.models.module.CategorysListData;
 import net.sytador.common.module.data.RegionListData;
 import net.sytador.common.module.viewmodel.ModuleViewModel;
@@ -197,9 +196,9 @@ public class RegionSelectBinding extends RegionListBinding2 implements GoodsClic
             }
         }
         if ((dirtyFlags & 0x11L) != 0) {
-            this.topDivider.setVisibility(BindingUtil.toVisibility(regionListEndLine));
+            this.topDivider.setVisibility(BindingAdapters.toVisibility(regionListEndLine));
             TextViewBindingAdapter.setText(this.regionLabel, regionListDataOneName);
-            this.bottomDivider.setVisibility(BindingUtil.toVisibility(regionListFirstLine));
+            this.bottomDivider.setVisibility(BindingAdapters.toVisibility(regionListFirstLine));
             TextViewBindingAdapter.setText(this.countLabel, regionListDataTwoName);
         }
         // Listeners are attached only on a full bind. They read the current fields when clicked,

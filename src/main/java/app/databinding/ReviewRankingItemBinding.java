@@ -16,7 +16,7 @@ import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import com.google.android.material.imageview.ShapeableImageView;
 
-import adapters.BindingAdapters;
+import app.binding.adapter.BindingAdapters;
 import net.sytador.common.move.domain.models.home.MoveReviewRankingReviewItemViewObject;
 
 /**

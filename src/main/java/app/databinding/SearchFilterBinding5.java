@@ -10,7 +10,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LifecycleOwner;
 
-import app.binding.adapter.BindingUtil;
+import app.binding.adapter.BindingAdapters;
 
 /**
  * Binding for a RelativeLayout root holding one included layout (filterHeader) and three bound
@@ -311,24 +311,24 @@ public class SearchFilterBinding5 extends SearchResultBinding6 {
         if ((dirtyFlags & 0x190L) != 0) {
             // 0x190 = 0x100 | 0x80 | 0x10. The ranking view takes both viewModel and tabItem, so a
             // change to either rebinds it.
-            BindingUtil.bindRankingView(this.rankingView, viewModel, tabItem);
+            BindingAdapters.bindRankingView(this.rankingView, viewModel, tabItem);
         }
         if ((dirtyFlags & 0x182L) != 0) {
             this.filterHeader.getRoot().setVisibility(filterHeaderVisibility);
         }
         if ((dirtyFlags & 0x180L) != 0) {
             // 0x180 means only a new view model or a full rebind reconnects these two views.
-            BindingUtil.setFilterViewModel(this.sortView, viewModel);
+            BindingAdapters.setFilterViewModel(this.sortView, viewModel);
             this.relationView.setFilterViewModel(viewModel);
         }
         if ((dirtyFlags & 0x184L) != 0) {
             // A null sectionInfo, or a null view model, passes null to both views.
-            BindingUtil.setFilterInfoItem(this.sortView, viewModelSectionInfoGet);
-            BindingUtil.setRelationFilterItem(this.relationView, viewModelSectionInfoGet);
+            BindingAdapters.setFilterInfoItem(this.sortView, viewModelSectionInfoGet);
+            BindingAdapters.setRelationFilterItem(this.relationView, viewModelSectionInfoGet);
         }
         if ((dirtyFlags & 0x120L) != 0) {
             // 0x120 = 0x100 | 0x20, which reacts to searchResult only.
-            BindingUtil.setFilterInterface(this.sortView, searchResult);
+            BindingAdapters.setFilterInterface(this.sortView, searchResult);
         }
         // Runs last so the included layout binds after its visibility is set.
         executeBindingsOn(filterHeader);

@@ -14,7 +14,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import adapter.BindingUtil;
+import app.binding.adapter.BindingAdapters;
 
 /**
  * Binds four String variables to the icon. A change to any one of them reloads the icon with all
@@ -192,7 +192,7 @@ public class SearchFormBinding2 extends MoveSearchFormBinding {
         if ((dirtyFlags & 0x1fL) != 0) {
             // The argument order is keyword, start date, the constant, end date, region, which is
             // not the flag order. Keep this order when changing the call.
-            BindingUtil.bindImageWithFallback(this.icon, keywordValue, startDateValue, 2131362467, endDateValue, regionValue);
+            BindingAdapters.bindImageWithFallback(this.icon, keywordValue, startDateValue, 2131362467, endDateValue, regionValue);
         }
     }
 

@@ -19,9 +19,9 @@ import androidx.databinding.ObservableField;
 import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
-import adapters.BindingAdapters;
+import app.binding.adapter.BindingAdapters;
 import app.util2.ConfigManager;
-import listeners.GoodsClickListener;
+import callback.GoodsClickListener;
 import net.sytador.common.data.models.module.SectionInfoItem;
 import net.sytador.common.jsonentity.BadgeCountData;
 import net.sytador.common.module.view.FilterRelationView;

@@ -19,7 +19,7 @@ import net.sytador.common.main.viewmodel.ClickVMEvent;
 import net.sytador.common.module.viewmodel.ModuleViewModel;
 import net.sytador.common.views.BorderImageView;
 
-import app.binding.adapter.BindingUtil;
+import app.binding.adapter.BindingAdapters;
 import app.callback.ClickHandler;
 import app.util2.ImageScaleType;
 import app.util2.ImageSize;
@@ -216,14 +216,14 @@ public class SectionGoodsItemBinding extends GoodsItemBinding3 implements ClickH
             discountVisibility = ViewDataBinding.safeUnbox(itemDiscountRateVisibility);
         }
         if ((dirtyFlags & 0x21L) != 0) {
-            BindingUtil.loadImage(stickerImage, itemPrStickerImgLink, ImageScaleType.FIX_HEIGHT_SCALE_WIDTH);
-            BindingUtil.setPrLabel(prLabelText, itemPrLabelSticker2, itemPrLabelPriceText);
+            BindingAdapters.loadImage(stickerImage, itemPrStickerImgLink, ImageScaleType.FIX_HEIGHT_SCALE_WIDTH);
+            BindingAdapters.setPrLabel(prLabelText, itemPrLabelSticker2, itemPrLabelPriceText);
             ImageBindings.setImage(image, itemImageUrl, ImageSize.NORMAL);
             TextViewBindingAdapter.setText(discountText, itemDiscountRate);
             discountText.setVisibility(discountVisibility);
             TextViewBindingAdapter.setText(priceText, itemPrice);
             // the badge is shown only while the label state is off
-            badge.setVisibility(BindingUtil.toVisibility(!itemLabelState));
+            badge.setVisibility(BindingAdapters.toVisibility(!itemLabelState));
             TextViewBindingAdapter.setText(nameText, itemTitle);
         }
         // The listener object never changes, so it is attached only on a full invalidate.

@@ -21,11 +21,11 @@ import com.google.android.material.imageview.ShapeableImageView;
 
 import java.util.List;
 
-import adapters.BindingAdapters;
+import app.binding.adapter.BindingAdapters;
 import home.holders.ImageLoaders;
 import app.util2.ImageType;
 import app.util2.ResizeMode;
-import listeners.GoodsClickListener;
+import callback.GoodsClickListener;
 import net.sytador.common.domain.models.AnalyticsDTO;
 import net.sytador.common.domain.models.common.PointInfoViewObject;
 import net.sytador.common.domain.models.goods.SectionGoodsItemViewObject;

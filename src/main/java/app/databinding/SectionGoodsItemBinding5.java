@@ -1,5 +1,6 @@
 package app.databinding;
 
+import callback.GoodsClickListener;
 import android.text.TextUtils;
 import android.util.SparseIntArray;
 import android.view.View;
@@ -22,8 +23,7 @@ import com.google.android.material.imageview.ShapeableImageView;
 
 import java.util.List;
 
-import adapters.BindingAdapters;
-import callback.GoodsClickListener;
+import app.binding.adapter.BindingAdapters;
 import holders.ImageBindings;
 import image.ImageMode;
 import app.util2.ResizeMode;

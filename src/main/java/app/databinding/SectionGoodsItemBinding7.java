@@ -15,11 +15,11 @@ import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 import androidx.lifecycle.LifecycleOwner;
 
-import adapters.BindingAdapters;
+import app.binding.adapter.BindingAdapters;
 import app.util2.ImageScaleType;
 import app.util2.ImageType;
 import app.util2.ResizeMode;
-import listeners.GoodsClickListener;
+import callback.GoodsClickListener;
 import home.holders.ImageLoaders;
 import net.sytador.common.domain.models.goods.SectionGoodsItemViewObject;
 import net.sytador.common.main.viewmodel.ClickVMEvent;

@@ -20,7 +20,7 @@ import net.sytador.common.domain.models.goods.SectionGoodsItemViewObject;
 import net.sytador.common.main.viewmodel.ClickViewModel;
 import net.sytador.common.views.PointInfoView;
 
-import adapter.BindingAdapters;
+import app.binding.adapter.BindingAdapters;
 import app.util2.ResizeMode;
 import app.util3.PriceFormatter;
 

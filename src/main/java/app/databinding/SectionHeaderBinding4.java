@@ -12,7 +12,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
-import adapter.BindingAdapters;
+import app.binding.adapter.BindingAdapters;
 
 /**
  * Binds label, value and visible onto a header row. The bits are 0x1 for value, 0x2 for visible,

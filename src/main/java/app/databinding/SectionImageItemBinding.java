@@ -8,8 +8,7 @@ import android.widget.ImageView;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import app.adapter.BindingAdapters;
-import app.callback.GoodsClickListener;
+import app.binding.adapter.BindingAdapters;
 import app.util2.ImageCropType;
 import app.util2.ImageResizeMode;
 import app.util2.ImageScaleType;
@@ -38,7 +37,7 @@ public class SectionImageItemBinding extends SectionItemBinding6 implements Good
      * passed through unchanged, and a null view model makes the click do nothing.
      */
     @Override
-    public final void onCallbackClick(int sourceId, View view) {
+    public final void onClick(int sourceId, View view) {
         ClickVMEvent clickEvent = this.clickEvent;
         ModuleViewModel moduleViewModel = this.moduleViewModel;
         if (moduleViewModel != null) {

@@ -8,7 +8,6 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
-import app.callback.GoodsClickListener;
 
 import net.sytador.common.data.models.module.SectionItem;
 import net.sytador.common.module.viewmodel.ModuleViewModel;

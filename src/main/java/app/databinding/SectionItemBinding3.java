@@ -1,5 +1,6 @@
 package app.databinding;
 
+import callback.GoodsClickListener;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.ImageView;
@@ -12,7 +13,6 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
-import callback.GoodsClickListener;
 import home.holders.ImageLoaders;
 import net.sytador.common.data.models.module.SectionItem;
 import net.sytador.common.module.viewmodel.ModuleViewModel;
@@ -117,7 +117,7 @@ public class SectionItemBinding3 extends SectionImageBinding implements GoodsCli
 
     // callback impls
     @Override
-    public final void handleClick(int id, View view) {
+    public final void onClick(int id, View view) {
         // localize variables for thread safety
         SectionItem sectionItem = this.mSectionItem;
         String sectionTitle = this.mSectionTitle;

@@ -1,5 +1,6 @@
 package app.databinding;
 
+import callback.GoodsClickListener;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.TextView;
@@ -10,7 +11,6 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
-import callback.GoodsClickListener;
 
 import net.sytador.common.data.models.module.SectionItem;
 import net.sytador.common.module.viewmodel.ModuleViewModel;
@@ -145,7 +145,7 @@ public class SectionItemBinding8 extends SectionItemBinding7 implements GoodsCli
     }
 
     @Override
-    public final void onCallbackClick(int sourceId , View view) {
+    public final void onClick(int sourceId , View view) {
         // localize variables for thread safety
         SectionItem sectionItem = mSectionItem;
         String title = mTitle;

@@ -7,7 +7,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
-import bindingadapter.BindingAdapters;
+import app.binding.adapter.BindingAdapters;
 import net.sytador.common.data.models.module.SectionItem;
 import net.sytador.common.module.viewmodel.ModuleViewModel;
 

@@ -17,7 +17,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import app.R;
-import binding.BindingAdapters;
+import app.binding.adapter.BindingAdapters;
 import callback.ClickCallback;
 
 import com.google.android.material.imageview.ShapeableImageView;

@@ -15,7 +15,7 @@ import androidx.databinding.ObservableInt;
 import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.ViewBindingAdapter;
 
-import app.binding.adapter.BindingUtil;
+import app.binding.adapter.BindingAdapters;
 
 import net.sytador.common.module.viewmodel.ModuleViewModel;
 import net.sytador.common.weltenor.domain.models.WelteNorSortViewObject;
@@ -186,7 +186,7 @@ public class SortItemBindingImpl extends WelteNorSortBinding2 {
             this.sortText.setTextColor(sortTextColor);
             // The color is set before this call, so whatever the helper does to the text starts
             // from the current color.
-            BindingUtil.setTextWithEffect(this.sortText, isSelected, sortViewObjectName);
+            BindingAdapters.setTextWithEffect(this.sortText, isSelected, sortViewObjectName);
             ViewBindingAdapter.setBackground(this.rootFrame, rootFrameBackground);
         }
     }

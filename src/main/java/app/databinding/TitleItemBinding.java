@@ -12,7 +12,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
-import app.binding.BindingAdapters;
+import app.binding.adapter.BindingAdapters;
 import app.main.menu.CustomerCenterSubItem;
 
 public class TitleItemBinding extends ItemImageBinding {

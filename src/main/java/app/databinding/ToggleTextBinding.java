@@ -9,7 +9,6 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import app.callback.GoodsClickListener;
 import app.databinding.VisibilityConverter;
 import net.sytador.common.module.view.BeautyStateCallback;
 import net.sytador.common.module.viewmodel.ModuleViewModel;

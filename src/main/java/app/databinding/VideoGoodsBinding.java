@@ -21,7 +21,7 @@ import com.google.android.material.imageview.ShapeableImageView;
 
 import java.util.List;
 
-import app.binding.adapter.BindingUtil;
+import app.binding.adapter.BindingAdapters;
 import app.binding.listener.ClickHandler;
 import net.sytador.common.module.WishViewModel;
 import net.sytador.common.move.domain.models.goods.LorveTorData;
@@ -187,15 +187,15 @@ public class VideoGoodsBinding extends MoveVideoItemBinding implements ClickHand
             }
         }
         if ((dirtyFlags & 0x12L) != 0) {
-            BindingUtil.loadLorveTorImage(this.thumbnail, videoGoods, false);
+            BindingAdapters.loadLorveTorImage(this.thumbnail, videoGoods, false);
             // titleText shows the discount info, shopText the ranking and countText the goods
             // title.
             TextViewBindingAdapter.setText(this.titleText, videoGoodsDiscountInfoText4);
-            this.titleText.setVisibility(BindingUtil.toVisibility(videoGoodsHasDiscountInfoText0));
+            this.titleText.setVisibility(BindingAdapters.toVisibility(videoGoodsHasDiscountInfoText0));
             // Title and price share the final-price color.
-            BindingUtil.applyTextColor(this.titleText, videoGoodsFinalPriceColor3);
-            BindingUtil.setPriceText(this.priceText, videoGoodsFinalPrice2);
-            BindingUtil.applyTextColor(this.priceText, videoGoodsFinalPriceColor3);
+            BindingAdapters.applyTextColor(this.titleText, videoGoodsFinalPriceColor3);
+            BindingAdapters.setPriceText(this.priceText, videoGoodsFinalPrice2);
+            BindingAdapters.applyTextColor(this.priceText, videoGoodsFinalPriceColor3);
             TextViewBindingAdapter.setText(this.shopText, videoRanking6);
             TextViewBindingAdapter.setText(this.countText, videoGoodsTitle5);
         }
@@ -206,7 +206,7 @@ public class VideoGoodsBinding extends MoveVideoItemBinding implements ClickHand
         if ((dirtyFlags & 0x17L) != 0) {
             // The selected state is recomputed whenever the goods number or the listed numbers may
             // have changed.
-            BindingUtil.setButtonSelectedIfListed(this.wishButton, wishViewModelGdNoList31, videoGoodsGdNo32);
+            BindingAdapters.setButtonSelectedIfListed(this.wishButton, wishViewModelGdNoList31, videoGoodsGdNo32);
         }
     }
 

@@ -6,8 +6,8 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 
-import adapter.BindingUtil;
-import listeners.GoodsClickListener;
+import app.binding.adapter.BindingAdapters;
+import callback.GoodsClickListener;
 
 /**
  * Binds a video's goods row: image, title, discount info, price, and a wish checkbox whose checked
@@ -228,15 +228,15 @@ public class VideoGoodsItemBinding extends ReviewItemBinding implements GoodsCli
             wishList = (java.util.List) WishViewModelGdNo.get();
         }
     }
-    // With null goods, null strings reach the text setters and BindingUtil.
+    // With null goods, null strings reach the text setters and BindingAdapters.
     if ((dirtyFlags & 0x12L) != 0) {
-        BindingUtil.setGoodsImage(this.reviewImage, videoGoods, false);
+        BindingAdapters.setGoodsImage(this.reviewImage, videoGoods, false);
         androidx.databinding.adapters.TextViewBindingAdapter.setText(this.priceText2, videoGoodsTitle);
         androidx.databinding.adapters.TextViewBindingAdapter.setText(this.titleText, videoGoodsDiscountInfoText);
         this.titleText.setVisibility(discountInfoVisibility);
-        BindingUtil.setTextColorCode(this.titleText, videoGoodsFinalPriceColor);
-        BindingUtil.setTextColorCode(this.priceText, videoGoodsFinalPriceColor);
-        BindingUtil.setPriceText(this.priceText, videoGoodsFinalPrice);
+        BindingAdapters.setTextColorCode(this.titleText, videoGoodsFinalPriceColor);
+        BindingAdapters.setTextColorCode(this.priceText, videoGoodsFinalPriceColor);
+        BindingAdapters.setPriceText(this.priceText, videoGoodsFinalPrice);
     }
     // The listener is set only on a full rebind.
     if ((dirtyFlags & 0x10L) != 0) {
@@ -245,7 +245,7 @@ public class VideoGoodsItemBinding extends ReviewItemBinding implements GoodsCli
     if ((dirtyFlags & 0x17L) != 0) {
         // Re-run for any of the four bits so the checkbox matches both the current item and the
         // current list.
-        BindingUtil.setCheckedIfListed(this.reviewSelect, wishList, videoGoodsGdNo);
+        BindingAdapters.setCheckedIfListed(this.reviewSelect, wishList, videoGoodsGdNo);
     }
   }
 

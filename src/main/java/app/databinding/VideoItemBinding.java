@@ -5,7 +5,7 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import adapters.BindingAdapters;
+import app.binding.adapter.BindingAdapters;
 import app.util2.ImageType;
 
 /**

@@ -15,7 +15,7 @@ import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import net.sytador.common.data.models.jsonentity.WebviewPriceInfoData;
 
-import adapter.BindingAdapters;
+import app.binding.adapter.BindingAdapters;
 
 /**
  * Binds one WebviewPriceInfoData onto the price panel. The bits are 0x1 when priceInfo was set and

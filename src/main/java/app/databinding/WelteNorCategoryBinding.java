@@ -10,7 +10,7 @@ import androidx.databinding.ObservableField;
 import androidx.databinding.ViewDataBinding;
 
 import app.BR;
-import app.binding.adapter.BindingUtil;
+import app.binding.adapter.BindingAdapters;
 import net.sytador.common.weltenor.domain.models.WelteNorCategoryViewObject;
 import net.sytador.common.shopping.weltenor.presentation.viewmodel.WelteNorMainViewModel;
 
@@ -258,7 +258,7 @@ public class WelteNorCategoryBinding extends WelteNorCategoryBindingBase {
         }
         if ((dirtyFlags & 0x7dL) != 0) {
 
-            BindingUtil.setImageTint(this.iconImage, iconImageColor, iconImageSelected);
+            BindingAdapters.setImageTint(this.iconImage, iconImageColor, iconImageSelected);
         }
         if ((dirtyFlags & 0x69L) != 0) {
 
@@ -269,7 +269,7 @@ public class WelteNorCategoryBinding extends WelteNorCategoryBindingBase {
 
             // 0x6b leaves out 0x4 and 0x10, so changing only selected or categoryId does not
             // reapply the text.
-            BindingUtil.setTextWithEffect(this.nameText, categoryNameEquals, categoryObjectTitle);
+            BindingAdapters.setTextWithEffect(this.nameText, categoryNameEquals, categoryObjectTitle);
         }
     }
 }

@@ -10,7 +10,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import app.binding.BindingAdapters;
+import app.binding.adapter.BindingAdapters;
 import net.sytador.common.R;
 import net.sytador.common.domain.models.wish.WishGoods;
 

@@ -16,8 +16,7 @@ import androidx.lifecycle.LifecycleOwner;
 
 import java.util.List;
 
-import app.binding.adapter.BindingUtil;
-import app.binding.util2.listener.GoodsClickListener;
+import app.binding.adapter.BindingAdapters;
 import app.util2.ImageConstants;
 import net.sytador.common.domain.models.wish.WishGoods;
 import net.sytador.common.main.viewmodel.ClickViewModel;
@@ -467,22 +466,22 @@ public class WishGoodsItemBinding2 extends WishGoodsItemBinding
         if (couponBindFlags != 0L) {
             // Both selection calls can run in one pass. The one whose type does not apply gets a
             // null list and an empty code.
-            BindingUtil.setButtonSelectedByList(this.wishButton, secondListGet, couponCode);
+            BindingAdapters.setButtonSelectedByList(this.wishButton, secondListGet, couponCode);
         }
         if (goodsBindFlags != 0L) {
-            BindingUtil.setButtonSelectedIfListed(this.wishButton, goodsList, goodsCode);
+            BindingAdapters.setButtonSelectedIfListed(this.wishButton, goodsList, goodsCode);
         }
         if ((dirtyFlags & 0x208L) != 0L) {
-            BindingUtil.loadWishGoodsImage(this.thumbnail, wishGoods);
+            BindingAdapters.loadWishGoodsImage(this.thumbnail, wishGoods);
             this.badge.setVisibility(badgeVisibility);
-            BindingUtil.setLayoutWidth(this.badge, stickerImageWidth);
-            BindingUtil.setLayoutMargin(this.badge, prStickerImageMargin);
-            BindingUtil.loadImage(this.badge, prStickerImgLink, ImageConstants.FIX_HEIGHT_SCALE_WIDTH);
-            BindingUtil.setTextWithColor(this.stickerText, prStickerTxtTitleColor, prStickerTxtTitle);
+            BindingAdapters.setLayoutWidth(this.badge, stickerImageWidth);
+            BindingAdapters.setLayoutMargin(this.badge, prStickerImageMargin);
+            BindingAdapters.loadImage(this.badge, prStickerImgLink, ImageConstants.FIX_HEIGHT_SCALE_WIDTH);
+            BindingAdapters.setTextWithColor(this.stickerText, prStickerTxtTitleColor, prStickerTxtTitle);
             TextViewBindingAdapter.setText(this.nameView, nameText);
             TextViewBindingAdapter.setText(this.priceView, priceText);
             TextViewBindingAdapter.setText(this.statusView, countString);
-            this.statusView.setVisibility(BindingUtil.visibleOrGone(multipleWishGoods));
+            this.statusView.setVisibility(BindingAdapters.visibleOrGone(multipleWishGoods));
         }
         // The included binding is flushed on every pass, even when none of this row's bits were
         // set.
@@ -490,7 +489,7 @@ public class WishGoodsItemBinding2 extends WishGoodsItemBinding
     }
 
     @Override
-    public final void _internalCallbackOnClick(int sourceId, android.view.View callbackArg_0) {
+    public final void onClick(int sourceId, android.view.View callbackArg_0) {
         // localize variables for thread safety
         net.sytador.common.domain.models.wish.WishGoods wishGoods = mWishGoods;
         net.sytador.common.module.WishViewModel wishViewModel = mWishViewModel;

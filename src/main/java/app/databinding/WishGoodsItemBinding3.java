@@ -20,8 +20,8 @@ import com.google.android.material.imageview.ShapeableImageView;
 
 import java.util.List;
 
-import adapter.BindingUtil;
-import listener.GoodsClickListener;
+import app.binding.adapter.BindingAdapters;
+import callback.GoodsClickListener;
 import net.sytador.common.domain.models.common.PointInfoViewObject;
 import net.sytador.common.module.WishViewModel;
 import net.sytador.common.move.domain.models.goods.LorveTorData;
@@ -134,7 +134,7 @@ public class WishGoodsItemBinding3 extends LorveTorItemBinding6 implements Goods
 
     // Click on the wish check box toggles the goods in the wish list
     @Override
-    public final void _internalCallbackOnWishCheck(int i, View view) {
+    public final void onClick(int i, View view) {
         LorveTorData lorveTor = this.mLorveTor;
         String str = this.mGdNo;
         WishViewModel wishViewModel = this.mWishViewModel;
@@ -408,22 +408,22 @@ public class WishGoodsItemBinding3 extends LorveTorItemBinding6 implements Goods
         }
         if ((j & 0x204L) != 0L) {
             this.checkBox.setVisibility(goodsVisibility);
-            BindingUtil.loadLorveTorImage(this.image, lorveTor, true);
-            BindingUtil.setFixedWidthHeight(this.imageA, prStickerSize);
-            BindingUtil.setStartAndTopMargin(this.imageA, prStickerMargin);
-            BindingUtil.loadImageIfNotEmpty(this.imageA, prStickerImgLink);
+            BindingAdapters.loadLorveTorImage(this.image, lorveTor, true);
+            BindingAdapters.setFixedWidthHeight(this.imageA, prStickerSize);
+            BindingAdapters.setStartAndTopMargin(this.imageA, prStickerMargin);
+            BindingAdapters.loadImageIfNotEmpty(this.imageA, prStickerImgLink);
             this.imageB.setVisibility(couponVisibility);
-            this.imageC.setVisibility(BindingUtil.toVisibility(isVideo));
-            BindingUtil.setPointInfo(this.mboundView14, pointInfoViewObject);
-            BindingUtil.setTextWithColor(this.mboundView5, prStickerTxtTitleColor, prStickerTxtTitle);
+            this.imageC.setVisibility(BindingAdapters.toVisibility(isVideo));
+            BindingAdapters.setPointInfo(this.mboundView14, pointInfoViewObject);
+            BindingAdapters.setTextWithColor(this.mboundView5, prStickerTxtTitleColor, prStickerTxtTitle);
             TextViewBindingAdapter.setText(this.titleText, discountInfoText);
-            this.titleText.setVisibility(BindingUtil.toVisibility(hasDiscountInfo));
-            BindingUtil.applyTextColor(this.titleText, finalPriceColor);
+            this.titleText.setVisibility(BindingAdapters.toVisibility(hasDiscountInfo));
+            BindingAdapters.applyTextColor(this.titleText, finalPriceColor);
             TextViewBindingAdapter.setText(this.priceText, gdmcNm);
             this.priceText.setVisibility(gdmcNmVisibility);
             this.discountText.setVisibility(goodsVisibility);
-            BindingUtil.applyTextColor(this.discountText, finalPriceColor);
-            BindingUtil.setDecodedText(this.discountText, finalPrice);
+            BindingAdapters.applyTextColor(this.discountText, finalPriceColor);
+            BindingAdapters.setDecodedText(this.discountText, finalPrice);
             TextViewBindingAdapter.setText(this.shippingText, ranking);
             TextViewBindingAdapter.setText(this.reviewText, title);
             this.reviewText.setVisibility(titleVisibility);
@@ -433,13 +433,13 @@ public class WishGoodsItemBinding3 extends LorveTorItemBinding6 implements Goods
         if ((0x245L & j) != 0L) {
             // Runs whenever the goods, the view model or the list changes, setting the box from
             // the current list and this goods number.
-            BindingUtil.setCheckedIfListed(this.checkBox, wishList, gdNo);
+            BindingAdapters.setCheckedIfListed(this.checkBox, wishList, gdNo);
         }
         if ((j & 0x220L) != 0L) {
-            this.shippingText.setVisibility(BindingUtil.toVisibility(promotionFlagValue));
+            this.shippingText.setVisibility(BindingAdapters.toVisibility(promotionFlagValue));
         }
         if ((j & 0x208L) != 0L) {
-            this.ratingText.setVisibility(BindingUtil.toVisibility(exposureFlagValue));
+            this.ratingText.setVisibility(BindingAdapters.toVisibility(exposureFlagValue));
         }
         if ((j & 0x304L) != 0L) {
             this.dateText.setVisibility(dateTextVisibility);

@@ -1,5 +1,6 @@
 package app.databinding;
 
+import callback.GoodsClickListener;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.ImageButton;
@@ -20,8 +21,7 @@ import net.sytador.common.domain.models.wish.WishGoods;
 import net.sytador.common.main.viewmodel.ClickViewModel;
 import net.sytador.common.module.WishViewModel;
 
-import adapter.BindingAdapters;
-import callback.GoodsClickListener;
+import app.binding.adapter.BindingAdapters;
 import image.ImageScaleType;
 
 /**

@@ -1,5 +1,6 @@
 package app.databinding;
 
+import callback.GoodsClickListener;
 import android.text.TextUtils;
 import android.util.SparseIntArray;
 import android.view.View;
@@ -19,8 +20,7 @@ import com.google.android.material.imageview.ShapeableImageView;
 
 import java.util.List;
 
-import adapters.BindingAdapters;
-import callback.GoodsClickListener;
+import app.binding.adapter.BindingAdapters;
 import net.sytador.common.domain.models.wish.WishShop;
 import net.sytador.common.main.viewmodel.ClickViewModel;
 import net.sytador.common.module.WishViewModel;
@@ -365,7 +365,7 @@ public class WishShopItemBinding2 extends WishShopItemBinding implements GoodsCl
 
     // callback impls
     @Override
-    public final void handleClick(int id, View view) {
+    public final void onClick(int id, View view) {
         // localize variables for thread safety
         WishShop wishShop = this.wishShop;
         WishViewModel wishViewModel = this.wishViewModel;

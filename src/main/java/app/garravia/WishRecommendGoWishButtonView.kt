@@ -20,9 +20,9 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import androidx.compose.foundation.BorderStroke
 import app.ui.theme.CornerShapes
-import app.ui.theme.LocalExtendColors
-import app.ui.theme.LocalExtendDimensions
-import app.ui.theme.LocalExtendTypography
+import app.ui.theme.AppLocals.LocalExtendColors
+import app.ui.theme.AppLocals.LocalExtendDimensions
+import app.ui.theme.AppLocals.LocalExtendTypography
 
 /**
  * Tapping anywhere in the box runs onClickShortcuts, with no ripple or pressed-state feedback.

@@ -25,9 +25,9 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import app.point.loadGlideImageFromUrl
 import app.ui.theme.CornerShapes
-import app.ui.theme.LocalExtendColors
-import app.ui.theme.LocalExtendDimensions
-import app.ui.theme.LocalExtendTypography
+import app.ui.theme.AppLocals.LocalExtendColors
+import app.ui.theme.AppLocals.LocalExtendDimensions
+import app.ui.theme.AppLocals.LocalExtendTypography
 
 /**
  * Emits several sibling nodes with no wrapper, so the caller's layout decides how they stack.

@@ -22,7 +22,7 @@ import app.util2.ImageType
 import app.util3.ConfigUtils
 import D5.c_2
 import io.reactivex.h
-import Log2.Logger
+import logging.Logger
 import net.sytador.common.CommApplication
 import net.sytador.common.data.models.module.SectionItem
 import net.sytador.common.domain.models.AnalyticsDTO

@@ -5,7 +5,7 @@ import app.databinding.SectionItemBinding12;
 
 import D5.b_2;
 
-import Log2.Logger;
+import logging.Logger;
 
 import app.context.ContextUtils;
 

@@ -7,7 +7,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.GridLayoutManager
 import app.databinding.ModuleListBinding10
-import log.Logger
+import logging.Logger
 import net.sytador.common.domain.models.goods.SectionGoodsItemViewObject
 import net.sytador.common.module.WishViewModel
 import net.sytador.common.module.view.BeautyController

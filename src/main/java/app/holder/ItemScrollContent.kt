@@ -15,7 +15,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import app.goods.card2.sectionGoodsGridView
-import app.ui.theme.LocalExtendColors
+import app.ui.theme.AppLocals.LocalExtendColors
 import net.sytador.common.R
 import net.sytador.common.domain.models.AnalyticsDTO
 import net.sytador.common.domain.models.goods.SectionGoodsItemViewObject

@@ -17,6 +17,7 @@ import java.text.SimpleDateFormat
 import java.util.Date
 import java.util.Locale
 import java.util.concurrent.atomic.AtomicBoolean
+import logging.Logger
 
 class FileLogger constructor(context: Context) : Logger.LogTree() {
 

@@ -3,7 +3,7 @@ package app.notice
 import android.app.Application
 import io.reactivex.o_2
 import io.reactivex.r_2
-import logging.NetworkLogger
+import logging.Logger as NetworkLogger
 import net.sytador.common.data.models.jsonentity.Noticeable2
 import net.sytador.common.data.models.jsonentity.PMNoticeAction
 import net.sytador.common.utils.dependencyinversion.IApplication

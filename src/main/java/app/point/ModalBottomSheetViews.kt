@@ -21,8 +21,8 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.zIndex
-import app.ui.theme.LocalComponentSpec
-import app.ui.theme.LocalThemeColors
+import app.ui.theme.AppLocals.LocalExtendDimensions as LocalComponentSpec
+import app.ui.theme.AppLocals.LocalExtendColors as LocalThemeColors
 
 /**
  * With the default state the sheet starts hidden and no caller holds that state, so pass your own

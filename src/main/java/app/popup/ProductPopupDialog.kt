@@ -1,7 +1,7 @@
 package app.popup
 
 import D5.c_2
-import Log2.Logger
+import logging.Logger
 import analytics2.AnalyticsLogger
 import android.content.Context
 import android.os.Bundle

@@ -1,6 +1,6 @@
 package app.remoteconfig
 
-import app.log.Logger
+import logging.Logger
 import java.net.MalformedURLException
 import java.net.URL
 import java.util.Timer

@@ -3,7 +3,7 @@ package app.session;
 import D5.c_2;
 
 import app.di.SchedulerHolder;
-import app.logging.Logger;
+import logging.Logger;
 
 import android.content.Context;
 import android.text.TextUtils;

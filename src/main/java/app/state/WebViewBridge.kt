@@ -5,7 +5,7 @@ import android.os.Build
 import android.webkit.JavascriptInterface
 import android.webkit.WebView
 import androidx.annotation.RequiresApi
-import app.log.Logger
+import logging.Logger
 import app.misc.StringEncoding
 import java.io.IOException
 import org.json.JSONException

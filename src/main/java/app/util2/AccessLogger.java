@@ -119,7 +119,7 @@ public class AccessLogger {
             Map params = buildLogParams(context, targetPageNo, targetPageValue, fromPageNo, fromPageValue, targetPageLoadingTime, addInfo1, affiliateCd);
             // Fire-and-forget: request errors are only logged, and the surrounding try/catch keeps
             // any failure from reaching the caller.
-            compositeDisposable.a(apiService.writeAccessLog4(params).o(schedulers.getMainScheduler()).j(schedulers.getIoScheduler()).m(() -> emptyAction(), throwable -> Log2.Logger.d(throwable)));
+            compositeDisposable.a(apiService.writeAccessLog4(params).o(schedulers.getMainScheduler()).j(schedulers.getIoScheduler()).m(() -> emptyAction(), throwable -> logging.Logger.d(throwable)));
 
             // 개발모드, DirectPV On 시 처리
             if (DebugPreferences.getInstance(context).isDeveloperMode() && DebugPreferences.getInstance(CommApplication.appContext).isDirectPvMode()) {
@@ -133,7 +133,7 @@ public class AccessLogger {
                 logger.d("WriteAccessLogger", "directPvMode", sb.toString(), FilterConstants.DIRECT_PV_LOG);
             }
         } catch (Exception e) {
-            Log2.Logger.d(e);
+            logging.Logger.d(e);
         }
     }
 

@@ -7,7 +7,7 @@ import android.provider.Settings
 import android.text.TextUtils
 import app.config.ShoppingAppInformation
 import app.crypto.CryptoUtil
-import app.logging.Logger
+import logging.Logger
 import app.util3.AiquaEvents
 import com.google.firebase.crashlytics.FirebaseCrashlytics
 import java.util.Locale

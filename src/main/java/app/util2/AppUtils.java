@@ -7,7 +7,7 @@ import app.event.NavigationDTO;
 import app.event.NavigationDTOWithAnim;
 import app.filter.FilterConstants;
 import app.line.login.LineLoginManager;
-import app.log.Logger;
+import logging.Logger;
 import app.util3.ConfigUtils;
 import app.util3.DateUtil;
 import dialog.ConfirmDialog;

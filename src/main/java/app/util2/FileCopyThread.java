@@ -82,7 +82,7 @@ public abstract class FileCopyThread extends Thread {
                 onFailed();
             }
         } catch (Exception e) {
-            Log2.Logger.d(e);
+            logging.Logger.d(e);
 
             onFailed();
         }

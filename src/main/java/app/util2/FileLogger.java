@@ -100,13 +100,13 @@ public class FileLogger {
             if (data != null)
                 fos.write(data.getBytes());
         } catch (Exception exception) {
-            Log2.Logger.d(exception);
+            logging.Logger.d(exception);
         } finally {
             if (fos != null)
                 try {
                     fos.close();
                 } catch (Exception ie) {
-                    Log2.Logger.d(ie);
+                    logging.Logger.d(ie);
                 }
         }
     }

@@ -124,7 +124,7 @@ public abstract class ImageLoader {
             else request.into(imageView);
 
         } catch (Exception ex) {
-            Log2.Logger.d(ex);
+            logging.Logger.d(ex);
         }
     }
 
@@ -139,7 +139,7 @@ public abstract class ImageLoader {
                 loadInto(target.getContext(), WebUtilsKt.normalizeImageUrl(url), target, options);
             }
         } catch (Exception ex) {
-            Log2.Logger.d(ex);
+            logging.Logger.d(ex);
         }
     }
 
@@ -166,7 +166,7 @@ public abstract class ImageLoader {
 
             r.G0(request.getTarget());
         } catch (Exception exception) {
-            Log2.Logger.d(exception);
+            logging.Logger.d(exception);
         }
     }
 
@@ -240,7 +240,7 @@ public abstract class ImageLoader {
             ((RequestBuilder) ((RequestBuilder) r.o0(false)).i(defaultCache)).into(imageView);
 
         } catch (Exception exception) {
-            Log2.Logger.d(exception);
+            logging.Logger.d(exception);
         }
     }
 
@@ -279,7 +279,7 @@ public abstract class ImageLoader {
             else
                 r.into(imageView);
         } catch (Exception e) {
-            Log2.Logger.d(e);
+            logging.Logger.d(e);
         }
 
     }
@@ -345,7 +345,7 @@ public abstract class ImageLoader {
             r.into(imageView);
 
         } catch (Exception exception) {
-            Log2.Logger.d(exception);
+            logging.Logger.d(exception);
         }
     }
 
@@ -383,7 +383,7 @@ public abstract class ImageLoader {
                 }
             });
         } catch (Exception exception) {
-            Log2.Logger.d(exception);
+            logging.Logger.d(exception);
         }
     }
 
@@ -457,7 +457,7 @@ public abstract class ImageLoader {
             try {
                 nomediaFile.createNewFile();
             } catch (IOException exception) {
-                Log2.Logger.d(exception);
+                logging.Logger.d(exception);
             }
         }
 
@@ -493,11 +493,11 @@ public abstract class ImageLoader {
                     }
                 }
             } catch (Exception ex) {
-                Log2.Logger.d(ex);
+                logging.Logger.d(ex);
             }
 
         } catch (Exception exception) {
-            Log2.Logger.d(exception);
+            logging.Logger.d(exception);
         }
 
         if (TextUtils.isEmpty(path)) {
@@ -535,7 +535,7 @@ public abstract class ImageLoader {
             return Math.max(1, imgSize / maxSize);
 
         } catch (Exception e) {
-            Log2.Logger.d(e);
+            logging.Logger.d(e);
             throw e;
         }
     }
@@ -589,7 +589,7 @@ public abstract class ImageLoader {
                 source = bmp;
             }
         } catch (OutOfMemoryError e) {
-            Log2.Logger.d(e);
+            logging.Logger.d(e);
         }
 
         return source;

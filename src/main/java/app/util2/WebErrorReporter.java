@@ -43,7 +43,7 @@ public abstract class WebErrorReporter {
             // cookie is set.
             cookie = cookieManager.getCookie(new URL(currentUrl).getHost());
         } catch (Exception e) {
-            Log2.Logger.d(e);
+            logging.Logger.d(e);
         }
         return cookie;
     }

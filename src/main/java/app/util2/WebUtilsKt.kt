@@ -11,7 +11,7 @@ import android.view.WindowInsets
 import android.view.WindowManager
 import android.webkit.CookieManager
 import androidx.fragment.app.FragmentActivity
-import app.log2.Logger
+import logging.Logger
 import app.recent.RecentHistoryInfo
 import app.rx.coroutines.await
 import app.search.SearchPriceRange

@@ -50,12 +50,12 @@ object DateUtil {
                 .toInstant()
                 .toEpochMilli()
         }.onFailure {
-            Log2.Logger.forTag("QDateUtil").debug(
+            logging.Logger.forTag("QDateUtil").debug(
                     "Failed LocalDateTime to parse date string with custom formats: $adjustedFormat, dateStr: $dateStr, zoneOffset: $zoneOffset - ${it.message}"
             )
         }.recover {
             runCatching {
-                Log2.Logger.forTag("QDateUtil").debug(
+                logging.Logger.forTag("QDateUtil").debug(
                         "Parsing LocalDateTime with format: $adjustedFormat, dateStr: $dateStr"
                 )
                 // ISO local date-time ignores the pattern, so strings that only mismatch the
@@ -63,14 +63,14 @@ object DateUtil {
                 LocalDateTime.parse(dateStr).toInstant(zoneOffset).toEpochMilli()
             }.getOrElse {
                 runCatching {
-                    Log2.Logger.forTag("QDateUtil").debug(
+                    logging.Logger.forTag("QDateUtil").debug(
                             "Parsing Instant with format: $adjustedFormat, dateStr: $dateStr"
                     )
                     // Uses the raw input rather than the normalized one, so a trailing Z stripped
                     // earlier is still present for Instant.
                     Instant.parse(date).toEpochMilli()
                 }.getOrElse {
-                    Log2.Logger.forTag("QDateUtil").debug(
+                    logging.Logger.forTag("QDateUtil").debug(
                             "Failed to parse dateStr: $date with format: $format"
                     )
                     System.currentTimeMillis()
@@ -134,7 +134,7 @@ object DateUtil {
         }
     } catch (e: Exception) {
         // log the exception
-        Log2.Logger.error(e)
+        logging.Logger.error(e)
         ""
     }
 
@@ -193,7 +193,7 @@ object DateUtil {
             }
             sdf.format(Date()).toInt()
         } catch (e: Exception) {
-            Log2.Logger.error(e)
+            logging.Logger.error(e)
             return -1
         }
         return when (currentHour) {
@@ -232,7 +232,7 @@ object DateUtil {
         function()
     } catch (e: Exception) {
         // log the exception
-        Log2.Logger.error(e)
+        logging.Logger.error(e)
         System.currentTimeMillis()
     }
 

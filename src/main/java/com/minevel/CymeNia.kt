@@ -27,7 +27,7 @@ import app.state.TimeSource
 import app.state.VisitorSocket
 import app.state.WebViewBridge
 import app.json.JsonMapper
-import app.log.Logger
+import logging.Logger
 import net.http.JsonRequest
 import org.json.JSONObject
 import java.io.StringReader

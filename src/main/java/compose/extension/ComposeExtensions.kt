@@ -46,7 +46,7 @@ import androidx.compose.ui.unit.dp
 import androidx.core.content.ContextCompat
 import androidx.core.graphics.drawable.toBitmap
 import androidx.lifecycle.ViewModelProvider
-import theme.provideAppLocals
+import app.ui.theme.AppLocals.provideAppLocals
 import kotlinx.coroutines.flow.firstOrNull
 import net.sytador.common.domain.models.common.category.CategoryViewObject
 import app.context.Throttle

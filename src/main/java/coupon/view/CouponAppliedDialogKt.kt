@@ -49,9 +49,9 @@ import net.sytador.common.domain.models.coupon.CouponApplyViewObject
 import net.sytador.common.domain.models.coupon.CouponDataViewObject
 import net.sytador.common.shopping.coupon.viewmodel.CouponViewModel
 import app.point.ModalCloseBottomSheet
-import app.ui.theme.LocalExtendColors
-import app.ui.theme.LocalExtendTypography
-import app.ui.theme.LocalTypography
+import app.ui.theme.AppLocals.LocalExtendColors
+import app.ui.theme.AppLocals.LocalExtendTypography
+import app.ui.theme.AppLocals.LocalExtendTypography as LocalTypography
 import app.ui.theme.ThemeColors
 import app.ui.theme.shape4
 import app.ui.theme.shape6Alt

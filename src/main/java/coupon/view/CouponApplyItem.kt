@@ -31,8 +31,8 @@ import androidx.compose.ui.text.withStyle
 import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
-import extension.noRippleClickable
-import extension.parseColorOrDefault
+import compose.extension.noRippleClickable
+import compose.extension.parseColorOrDefault
 import net.sytador.common.R
 import net.sytador.common.domain.models.coupon.CouponApplyDataViewObject
 import net.sytador.common.domain.models.coupon.CouponTooltipViewObject

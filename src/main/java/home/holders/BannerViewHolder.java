@@ -38,7 +38,7 @@ import app.scheduler.MainSchedulers;
 import app.util2.AppUtils;
 import app.util3.ConfigUtils;
 import D5.c_2;
-import logging.Log2;
+import logging.Logger;
 
 public class BannerViewHolder extends BaseViewHolder {
 
@@ -113,7 +113,7 @@ public class BannerViewHolder extends BaseViewHolder {
                 }
             }
         } catch (Exception e) {
-            Log2.d(e);
+            Logger.d(e);
         }
     }
 
@@ -201,7 +201,7 @@ public class BannerViewHolder extends BaseViewHolder {
                         .getCompositeDisposable().a(autoSlideDisposable);
             }
         } catch (Exception e) {
-            Log2.d(e);
+            Logger.d(e);
         }
     }
 
@@ -212,7 +212,7 @@ public class BannerViewHolder extends BaseViewHolder {
                 ((ShoppingMainActivity) ContextUtils.getContextFromView(itemView)).getCompositeDisposable().c(autoSlideDisposable);
             }
         } catch (Exception e) {
-            Log2.d(e);
+            Logger.d(e);
         }
     }
 

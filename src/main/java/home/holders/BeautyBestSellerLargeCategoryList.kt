@@ -20,7 +20,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.layout.onGloballyPositioned
 import androidx.compose.ui.unit.dp
 import app.beauty.ScrollPosition
-import theme.LocalExtendColors
+import app.ui.theme.AppLocals.LocalExtendColors
 import net.sytador.common.domain.models.common.category.CategoryViewObject
 import net.sytador.common.domain.models.home.BeautyBestSellerVO
 import net.sytador.common.main.home.HomeCallback

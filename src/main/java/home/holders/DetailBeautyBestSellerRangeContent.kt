@@ -35,8 +35,8 @@ import androidx.compose.ui.platform.LocalView
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
-import app.ui.theme.LocalExtendedColors
-import app.ui.theme.LocalTypography
+import app.ui.theme.AppLocals.LocalExtendColors as LocalExtendedColors
+import app.ui.theme.AppLocals.LocalExtendTypography as LocalTypography
 import net.sytador.common.R
 import net.sytador.common.domain.models.home.BeautyBestSellerRange
 import net.sytador.common.domain.models.home.RangeViewObject

@@ -6,7 +6,7 @@ import androidx.compose.ui.geometry.Offset
 import androidx.compose.ui.platform.ComposeView
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.platform.ViewCompositionStrategy
-import app.ui.theme.provideAppLocals
+import app.ui.theme.AppLocals.provideAppLocals
 import net.sytador.common.domain.models.home.BeautyBestSellerRange
 import net.sytador.common.domain.models.home.RangeViewObject
 import net.sytador.common.main.home.HomeDetailViewModel

@@ -19,8 +19,8 @@ import androidx.compose.ui.geometry.Rect
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import app.goods.card.newGoodsCardView
-import app.ui.theme.LocalExtendColors
-import app.ui.theme.LocalExtendTypography
+import app.ui.theme.AppLocals.LocalExtendColors
+import app.ui.theme.AppLocals.LocalExtendTypography
 import net.sytador.common.R
 import net.sytador.common.domain.models.goods.NewGoodsViewObject
 import net.sytador.common.domain.models.home.SpotlightBrandInfoVO

@@ -20,9 +20,9 @@ import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
 import app.point.ComposeImageUtils
 import app.point.ImageSizeCache
-import app.ui.theme.LocalExtendColors
-import app.ui.theme.LocalExtendIcons
-import app.ui.theme.LocalExtendTypography
+import app.ui.theme.AppLocals.LocalExtendColors
+import app.ui.theme.AppLocals.LocalTypography as LocalExtendIcons
+import app.ui.theme.AppLocals.LocalExtendTypography
 import net.sytador.common.R
 import net.sytador.common.domain.models.common.PointInfoViewObject
 

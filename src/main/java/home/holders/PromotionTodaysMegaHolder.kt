@@ -3,7 +3,7 @@ package home.holders
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import app.R
-import app.binding.adapter.BindingUtil
+import app.binding.adapter.BindingAdapters as BindingUtil
 import app.databinding.ConstraintRecyclerBinding
 import adapter4.AnalyticsGoodsAdapter
 import net.sytador.common.domain.models.AnalyticsDTO

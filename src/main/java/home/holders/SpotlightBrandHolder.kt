@@ -19,7 +19,7 @@ import androidx.databinding.Observable
 import kotlinx.coroutines.launch
 import app.analytics2.AnalyticsKeys
 import app.media2.PlaybackListener
-import app.ui.theme.provideAppLocals
+import app.ui.theme.AppLocals.provideAppLocals
 import app.util2.AppUtils
 import analytics2.AnalyticsLogger
 import net.sytador.common.domain.models.goods.NewGoodsViewObject

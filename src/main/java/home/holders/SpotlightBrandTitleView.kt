@@ -19,8 +19,8 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import app.R
-import app.ui.theme.LocalAppColors
-import app.ui.theme.LocalAppTypography
+import app.ui.theme.AppLocals.LocalExtendColors as LocalAppColors
+import app.ui.theme.AppLocals.LocalExtendTypography as LocalAppTypography
 import compose.extension.noRippleClickable
 
 /**

@@ -23,9 +23,9 @@ import androidx.compose.ui.unit.dp
 import goods.sectionGoodsGridView
 import app.point.SizeStore
 import measure.rememberCachedMeasuredMaxHeightWithItems
-import theme.LocalExtendColors
-import theme.LocalExtendDimensions
-import theme.LocalExtendTypography
+import app.ui.theme.AppLocals.LocalExtendColors
+import app.ui.theme.AppLocals.LocalExtendDimensions
+import app.ui.theme.AppLocals.LocalExtendTypography
 
 import net.sytador.common.R
 import net.sytador.common.domain.models.goods.NsecGoodsGroupRsnVO

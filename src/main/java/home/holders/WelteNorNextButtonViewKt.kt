@@ -21,9 +21,9 @@ import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import app.ui.theme.CornerShapes
-import app.ui.theme.LocalAppColors
-import app.ui.theme.LocalAppDimensions
-import app.ui.theme.LocalAppTypography
+import app.ui.theme.AppLocals.LocalExtendColors as LocalAppColors
+import app.ui.theme.AppLocals.LocalExtendDimensions as LocalAppDimensions
+import app.ui.theme.AppLocals.LocalExtendTypography as LocalAppTypography
 import app.util2.AppUtils
 
 /**

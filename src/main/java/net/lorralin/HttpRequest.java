@@ -19,7 +19,7 @@ import javax.net.ssl.SSLSocketFactory;
 
 import org.json.JSONObject;
 
-import app.log.Logger;
+import logging.Logger;
 
 /**
  * execute catches every Exception and Error and reports it as an error HttpResponse instead of

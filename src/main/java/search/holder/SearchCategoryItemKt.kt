@@ -20,8 +20,8 @@ import androidx.compose.ui.text.buildAnnotatedString
 import androidx.compose.ui.text.withStyle
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
-import app.ui.theme.LocalExtendColors
-import app.ui.theme.LocalExtendTypography
+import app.ui.theme.AppLocals.LocalExtendColors
+import app.ui.theme.AppLocals.LocalExtendTypography
 import app.ui.theme.shape3
 import net.sytador.common.domain.models.search.CategoryResultVO
 import compose.extension.noRippleClickable

@@ -4,7 +4,7 @@ import android.view.ViewGroup
 import androidx.compose.ui.platform.ComposeView
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.platform.ViewCompositionStrategy
-import app.ui.theme.provideAppLocals
+import app.ui.theme.AppLocals.provideAppLocals
 import net.sytador.common.domain.models.search.SearchDividerVO
 import net.sytador.common.shopping.search.BaseViewHolder
 

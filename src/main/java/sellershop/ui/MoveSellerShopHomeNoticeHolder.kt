@@ -26,9 +26,9 @@ import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
 
-import theme.LocalExtendedColors
-import theme.LocalExtendedSpecs
-import theme.LocalExtendedTypography
+import app.ui.theme.AppLocals.LocalExtendColors as LocalExtendedColors
+import app.ui.theme.AppLocals.LocalExtendDimensions as LocalExtendedSpecs
+import app.ui.theme.AppLocals.LocalExtendTypography as LocalExtendedTypography
 
 import net.sytador.common.move.domain.models.sellershop.SellerShopNoticeListObject
 import net.sytador.common.move.domain.models.sellershop.ShopNoticeViewObject

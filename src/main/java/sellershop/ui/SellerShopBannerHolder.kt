@@ -10,7 +10,7 @@ import android.view.ViewGroup
 import androidx.databinding.DataBindingUtil
 import app.databinding.SellerShopBannerBinding2
 import app.databinding.ShopBannerBinding
-import app.log.Log2
+import logging.Logger as Log2
 import app.util2.AppUtils
 import io.reactivex.o_2
 import net.sytador.common.move.domain.models.sellershop.SellerShopBannerListObject

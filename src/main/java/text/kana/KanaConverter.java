@@ -1,6 +1,6 @@
 package text.kana;
 
-import app.log.Log2;
+import logging.Logger;
 
 import java.util.Arrays;
 import java.util.List;
@@ -89,7 +89,7 @@ public abstract class KanaConverter {
 
             return builder.toString();
         } catch (Exception e) {
-            Log2.d(e);
+            Logger.d(e);
             return parse;
         }
     }

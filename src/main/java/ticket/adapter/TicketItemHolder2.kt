@@ -31,8 +31,8 @@ import androidx.compose.ui.unit.dp
 import app.ui.theme.AppLocals
 import app.ui.theme.CornerShapes
 import app.point.ComposeImageUtils
-import extension.applyIf
-import extension.noRippleClickable
+import compose.extension.applyIf
+import compose.extension.noRippleClickable
 import app.util2.ImageScaleType
 import ticket.TicketCornerMode
 import net.sytador.common.R

@@ -78,14 +78,14 @@ import net.sytador.common.domain.models.ticket.TicketUseButtonType
 import net.sytador.common.domain.models.ticket.TicketViewObject
 import net.sytador.common.shopping.ticket.view.TicketEventListener
 import net.sytador.common.shopping.ticket.viewmodel.TicketViewModel
-import theme.LocalExtendDimensions
-import theme.LocalExtendTypography
-import theme.LocalThemeColors
+import app.ui.theme.AppLocals.LocalExtendDimensions
+import app.ui.theme.AppLocals.LocalExtendTypography
+import app.ui.theme.AppLocals.LocalExtendColors as LocalThemeColors
 import theme.TicketAvailableTitleShape
 import theme.TicketSubViewShape
 import theme.TicketThumbShape
-import util.drawableToImageBitmap
-import util.noRippleClickable
+import compose.extension.drawableToImageBitmap
+import compose.extension.noRippleClickable
 import widget.CommonRadioButton
 import widget.NetworkImage
 

@@ -10,11 +10,11 @@ import androidx.compose.runtime.getValue
 import androidx.compose.ui.platform.ComposeView
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.platform.ViewCompositionStrategy
-import extension.scrollToMatchingItem
+import compose.extension.scrollToMatchingItem
 import net.sytador.common.domain.models.common.category.CategoryListViewObject
 import net.sytador.common.domain.models.common.category.CategoryViewObject
 import net.sytador.common.shopping.search.BaseViewHolder
-import theme.provideAppLocals
+import app.ui.theme.AppLocals.provideAppLocals
 
 class CommonMediumCategoryHolder(
     parent: ViewGroup,

@@ -31,7 +31,7 @@ import androidx.compose.ui.text.TextStyle
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
-import extension.noRippleClickable
+import compose.extension.noRippleClickable
 import net.sytador.common.domain.models.common.category.CategoryViewObject
 import app.ui.theme.AppLocals
 import theme.dpToSp

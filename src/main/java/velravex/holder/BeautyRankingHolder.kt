@@ -17,7 +17,7 @@ import androidx.compose.ui.platform.ViewCompositionStrategy
 import androidx.databinding.Observable
 import home.holders.AnchoredPopup
 import bestseller.BeautyBestSellerSection
-import extension.animateToMatchingItem
+import compose.extension.animateToMatchingItem
 import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.launch
 import net.sytador.common.domain.models.AnalyticsDTO

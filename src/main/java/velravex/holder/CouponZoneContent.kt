@@ -50,12 +50,12 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.isActive
-import theme.LocalExtendColors
-import theme.LocalExtendTypography
+import app.ui.theme.AppLocals.LocalExtendColors
+import app.ui.theme.AppLocals.LocalExtendTypography
 import image.loadGlideImageFromUrl
 import app.util2.ImageScaleType
-import extension.interceptParentTouchEvent
-import extension.noRippleClickable
+import compose.extension.interceptParentTouchEvent
+import compose.extension.noRippleClickable
 import net.sytador.common.R
 import net.sytador.common.domain.models.module.CouponZoneVO
 

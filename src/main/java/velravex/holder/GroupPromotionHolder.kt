@@ -17,7 +17,7 @@ import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.platform.ViewCompositionStrategy
 import androidx.databinding.Observable
 import app.holder.CommonTitleContent
-import app.ui.theme.provideAppLocals
+import app.ui.theme.AppLocals.provideAppLocals
 import app.util2.AppUtils
 import velravex.analytics.SectionId
 import net.sytador.common.domain.models.AnalyticsDTO

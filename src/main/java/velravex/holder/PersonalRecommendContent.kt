@@ -29,8 +29,8 @@ import app.point.ComposeImageUtils
 import app.point.ComposeWidgets
 import app.point.SizeStore
 import app.ui.theme.ItemCardStyles
-import app.ui.theme.LocalAppColors
-import app.ui.theme.LocalAppTypography
+import app.ui.theme.AppLocals.LocalExtendColors as LocalAppColors
+import app.ui.theme.AppLocals.LocalExtendTypography as LocalAppTypography
 import compose.extension.noRippleClickable
 import net.sytador.common.R
 import net.sytador.common.domain.models.goods.NewGoodsViewObject

@@ -17,7 +17,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.clip
 import androidx.compose.ui.unit.dp
 import app.point.ComposeImageUtils
-import app.ui.theme.LocalExtendColors
+import app.ui.theme.AppLocals.LocalExtendColors
 import app.util2.ImageScaleType
 import compose.extension.noRippleClickable
 import net.sytador.common.R

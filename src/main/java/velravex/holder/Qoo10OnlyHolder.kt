@@ -25,7 +25,7 @@ import net.sytador.common.module.WishViewModel
 import net.sytador.common.searchresult.clickUrlDefault
 import net.sytador.common.shopping.search.BaseViewHolder
 import app.holder.CommonTitleContent
-import app.ui.theme.provideAppLocals
+import app.ui.theme.AppLocals.provideAppLocals
 import app.util2.handleWishAction
 
 class Qoo10OnlyHolder(

@@ -32,7 +32,7 @@ import androidx.compose.ui.unit.sp
 import app.point.SlideIndicator
 import app.point.loadGlideImageFromUrl
 import app.ui.theme.AppLocals
-import compose.extension.ComposeExtensions.noRippleClickable
+import compose.extension.noRippleClickable
 import net.sytador.common.domain.models.module.ShortCutVO
 
 /**

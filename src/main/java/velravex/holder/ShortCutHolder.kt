@@ -15,7 +15,7 @@ import androidx.compose.ui.platform.ComposeView
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.platform.ViewCompositionStrategy
 import app.holder.CommonTitleContent
-import app.ui.theme.provideAppLocals
+import app.ui.theme.AppLocals.provideAppLocals
 import net.sytador.common.domain.models.AnalyticsDTO
 import net.sytador.common.domain.models.module.ShortCutListVO
 import net.sytador.common.main.velravex.VelraVexViewModel

@@ -53,8 +53,8 @@ import app.point.SizeStore
 import app.point.loadGlideImageFromUrl
 import app.point.rememberCachedMeasuredMaxHeightWithItems
 import app.ui.theme.ItemCardStyles
-import app.ui.theme.LocalColors
-import app.ui.theme.LocalTypography
+import app.ui.theme.AppLocals.LocalExtendColors as LocalColors
+import app.ui.theme.AppLocals.LocalExtendTypography as LocalTypography
 import app.goods.card2.NewGoodsViews
 import compose.extension.noRippleClickable
 import compose.extension.singleClickable

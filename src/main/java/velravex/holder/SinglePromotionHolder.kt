@@ -17,7 +17,7 @@ import androidx.compose.ui.platform.ViewCompositionStrategy
 import androidx.databinding.Observable
 
 import app.holder.CommonTitleContent
-import theme.provideAppLocals
+import app.ui.theme.AppLocals.provideAppLocals
 import util.handleWishAction
 
 import net.sytador.common.domain.models.AnalyticsDTO

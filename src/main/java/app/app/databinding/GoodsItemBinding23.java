@@ -19,7 +19,7 @@ import net.sytador.common.domain.models.goods.SectionGoodsItemViewObject;
 import net.sytador.common.main.viewmodel.ClickVMEvent;
 import net.sytador.common.main.viewmodel.ClickViewModel;
 
-import adapters.BindingAdapters;
+import app.binding.adapter.BindingAdapters;
 import app.util2.ImageType;
 import app.util2.ResizeMode;
 import home.holders.ImageLoaders;

@@ -9,7 +9,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
-import adapters.BindingAdapters;
+import app.binding.adapter.BindingAdapters;
 
 /**
  * Binds a title and a subtitle. The subtitle is hidden when its text is empty.

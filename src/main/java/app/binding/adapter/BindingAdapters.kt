@@ -23,7 +23,7 @@ import app.context.applySelectionState
 import app.image.loadCroppedImage
 import app.image.loadCroppedImageAlt
 import app.image.setBoldText
-import app.log.Logger
+import logging.Logger
 import app.util2.AppUtils
 import app.util2.CenterOption
 import app.util2.ImageLoader

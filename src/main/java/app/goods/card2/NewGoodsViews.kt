@@ -42,9 +42,9 @@ import androidx.compose.ui.unit.sp
 import app.ui.theme.CornerShapes
 import app.ui.theme.ItemCardStyles
 import app.ui.theme.ItemGoodsSize
-import app.ui.theme.LocalColors
-import app.ui.theme.LocalTypography
-import app.ui.theme.LocalVectorIcons
+import app.ui.theme.AppLocals.LocalExtendColors as LocalColors
+import app.ui.theme.AppLocals.LocalExtendTypography as LocalTypography
+import app.ui.theme.AppLocals.LocalTypography as LocalVectorIcons
 import app.point.AbsoluteSpanText
 import app.point.AdaptiveFlowRow
 import app.point.ImageSizeCache
@@ -53,10 +53,10 @@ import app.point.loadImageWithFallback
 import app.garravia.GarraViaDirection
 import app.garravia.GarraViaListOriented
 import app.util2.ImageScaleType
-import compose.extension.ComposeExtensions.applyIf
-import compose.extension.ComposeExtensions.expandedTouchInterceptor
-import compose.extension.ComposeExtensions.noRippleClickable
-import compose.extension.ComposeExtensions.noRippleCombinedClickable
+import compose.extension.applyIf
+import compose.extension.expandedTouchInterceptor
+import compose.extension.noRippleClickable
+import compose.extension.noRippleCombinedClickable
 import home.holders.PointInfoViewCompose
 import net.sytador.common.R
 import net.sytador.common.domain.models.goods.NewGoodsViewObject

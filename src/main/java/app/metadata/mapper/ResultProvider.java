@@ -1,6 +1,6 @@
 package app.metadata.mapper;
 
-import types.ImageLoader;
+import app.util2.ImageLoader;
 
 public interface ResultProvider {
 

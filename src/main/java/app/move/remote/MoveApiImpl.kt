@@ -5,7 +5,7 @@ import androidx.collection.ArrayMap
 import io.reactivex.o_2
 import io.reactivex.u_2
 import java.io.IOException
-import network.ResponseUtils
+import input.ResponseUtils
 import net.sytador.common.data.models.jsonentity.JsonWrapper
 import net.sytador.common.data.models.jsonentity.PMNoticeAction
 import net.sytador.common.data.models.keyword.KeywordSearchDataList

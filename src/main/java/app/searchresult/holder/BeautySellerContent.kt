@@ -15,7 +15,7 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import app.R
-import app.ui.theme.LocalExtendColors
+import app.ui.theme.AppLocals.LocalExtendColors
 import compose.extension.staggeredGrid
 import net.sytador.common.domain.models.module.BeautySellerVO
 

@@ -38,7 +38,7 @@ import app.point.ImageSizeCache
 import app.point.loadGlideImageFromUrl
 import app.point.loadImageWithFallback
 import app.ui.theme.AppLocals
-import app.ui.theme.LocalExtendColors
+import app.ui.theme.AppLocals.LocalExtendColors
 import app.util3.PriceFormatter
 import app.util2.ImageScaleType
 import compose.extension.applyIf

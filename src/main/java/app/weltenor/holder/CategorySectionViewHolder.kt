@@ -9,7 +9,7 @@ import androidx.databinding.DataBindingUtil
 import androidx.recyclerview.widget.RecyclerView
 import app.databinding.RadioOptionBinding
 import app.databinding.RecyclerOnlyBinding3
-import extensions.scrollToMatchingItem
+import input.scrollToMatchingItem
 import net.sytador.common.weltenor.domain.models.WelteNorCategoryViewObject
 import net.sytador.common.shopping.weltenor.presentation.viewmodel.WelteNorMainViewModel
 import net.sytador.common.shopping.search.BaseViewHolder

@@ -2,7 +2,7 @@ package app.weltenor.holder
 
 import C5.MainSchedulers
 import D5.Disposable
-import Rd.Logger
+import logging.Logger
 import T8.WelteNorMainBinding
 import Y5.IoScheduler
 import android.content.Context

@@ -32,9 +32,9 @@ import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
 import app.R
 import app.ui.theme.CornerShapes
-import app.ui.theme.LocalComponentDimens
-import app.ui.theme.LocalThemeColors
-import app.ui.theme.LocalTypographies
+import app.ui.theme.AppLocals.LocalExtendDimensions as LocalComponentDimens
+import app.ui.theme.AppLocals.LocalExtendColors as LocalThemeColors
+import app.ui.theme.AppLocals.LocalExtendTypography as LocalTypographies
 import net.sytador.common.domain.models.MoveCouponData
 
 @Composable

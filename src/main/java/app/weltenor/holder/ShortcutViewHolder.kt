@@ -1,7 +1,7 @@
 package app.weltenor.holder
 
 import app.databinding.WelteNorShortcutBinding
-import util.ImageLoader
+import app.util2.ImageLoader
 import app.util2.ImageRequestData
 import net.sytador.common.weltenor.domain.models.WelteNorShortCutViewObject
 import net.sytador.common.shopping.weltenor.presentation.viewmodel.WelteNorMainViewModel

@@ -14,7 +14,7 @@ import app.context.ContextUtils
 import app.databinding.WelteNorCategoryListBinding
 import app.databinding.WelteNorMainCategoryBinding
 import app.listutil.findLastOfViewType
-import app.log.AppLogger
+import logging.Logger as AppLogger
 import app.recycler.base.BindingViewHolder
 import app.recycler.base.ReplaceableItemAdapter
 import app.util2.WebUtils

@@ -20,9 +20,9 @@ import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.platform.ViewCompositionStrategy
 import app.R
 import app.listutil.findLastOfViewType
-import app.ui.theme.LocalExtendColors
-import app.ui.theme.LocalExtendDimensions
-import app.ui.theme.provideAppLocals
+import app.ui.theme.AppLocals.LocalExtendColors
+import app.ui.theme.AppLocals.LocalExtendDimensions
+import app.ui.theme.AppLocals.provideAppLocals
 import net.sytador.common.domain.models.RecyclerItems
 import net.sytador.common.weltenor.domain.models.WelteNorMainViewObject
 import net.sytador.common.shopping.move.aldevex.viewmodel.MoveCouponViewModel

@@ -14,7 +14,7 @@ import app.context.ContextUtils
 import app.databinding.WelteNorCategoryItemBinding
 import app.databinding.RecyclerBinding4
 import app.listutil.findLastOfViewType
-import app.log.Log2
+import logging.Logger as Log2
 import app.recycler.base.BindingViewHolder
 import app.recycler.base.ReplaceableItemAdapter
 import com.bumptech.glide.Glide

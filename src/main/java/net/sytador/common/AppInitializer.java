@@ -30,7 +30,7 @@ import scheduling.IoScheduler;
 
 import errorlog.ErrorLogger;
 
-import logs.Logger;
+import logging.Logger;
 
 import kotlin.Unit;
 

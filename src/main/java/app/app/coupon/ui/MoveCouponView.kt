@@ -78,9 +78,9 @@ import modifiers.clickableIf
 import net.sytador.common.R
 import net.sytador.common.data.models.MobileNation
 import net.sytador.common.domain.models.MoveCouponData
-import theme.LocalColors
-import theme.LocalDimensions
-import theme.LocalTypographies
+import app.ui.theme.AppLocals.LocalExtendColors as LocalColors
+import app.ui.theme.AppLocals.LocalExtendDimensions as LocalDimensions
+import app.ui.theme.AppLocals.LocalExtendTypography as LocalTypographies
 import theme.shape8
 import uikit.loadGlideImage
 import uikit.showFullScreenDialog

@@ -3,7 +3,7 @@ package com.minevel.aiqua.geofence
 import android.content.BroadcastReceiver
 import android.content.Context
 import android.content.Intent
-import app.log.Logger
+import logging.Logger
 import com.minevel.aiqua.sdk.AiquaSdk
 import com.google.android.gms.location.Geofence
 import com.google.android.gms.location.GeofencingEvent

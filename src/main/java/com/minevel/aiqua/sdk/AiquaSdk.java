@@ -10,7 +10,7 @@ import android.webkit.WebView;
 
 import app.log.ApplicationStateDetector;
 import app.log.Callback;
-import app.log.Logger;
+import logging.Logger;
 import app.remoteconfig.RemoteConfig;
 import app.remoteconfig.RemoteConfigFetcher;
 

@@ -11,7 +11,7 @@ import android.util.TypedValue
 import android.view.View
 import android.view.ViewGroup
 import android.widget.FrameLayout
-import app.log.Logger
+import logging.Logger
 import move.list.EventQueue
 import prefs.EndpointResolver
 import tracking.ConditionEvaluator

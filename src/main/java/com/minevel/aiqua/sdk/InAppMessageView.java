@@ -5,7 +5,7 @@ import android.text.TextUtils;
 import android.view.View;
 import android.widget.FrameLayout;
 
-import com.minevel.aiqua.sdk.Logging.Logger;
+import logging.Logger;
 import com.minevel.aiqua.sdk.inapp.ui.BadgeContainer;
 import com.minevel.aiqua.sdk.inapp.ui.InAppCreativeView;
 import com.minevel.aiqua.sdk.inapp.ui.InAppLayout;

@@ -16,7 +16,7 @@ import android.widget.Toast;
 import androidx.core.app.AiquaJobIntentService;
 import androidx.core.app.JobIntentService;
 
-import app.log.Logger;
+import logging.Logger;
 
 import java.io.IOException;
 import java.lang.ref.WeakReference;

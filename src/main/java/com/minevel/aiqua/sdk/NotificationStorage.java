@@ -2,7 +2,7 @@ package com.minevel.aiqua.sdk;
 
 import android.content.Context;
 
-import com.minevel.aiqua.sdk.Logging.Logger;
+import logging.Logger;
 
 import java.text.DateFormat;
 import java.text.SimpleDateFormat;

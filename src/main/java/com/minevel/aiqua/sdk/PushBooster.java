@@ -7,7 +7,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 
-import com.minevel.aiqua.sdk.Logging.Logger;
+import logging.Logger;
 
 import java.text.DateFormat;
 import java.text.SimpleDateFormat;

@@ -3,7 +3,7 @@ package com.minevel.aiqua.sdk
 import android.app.Application
 import android.net.Uri
 import log.CacheStorage
-import log.Logger
+import logging.Logger
 import preference.PreferenceRepository
 import rest.RestClient
 import java.net.MalformedURLException

@@ -9,11 +9,11 @@ import app.util2.AccessLogger
 import app.util2.AppUtils
 import app.util2.ConditionUtils
 import app.util2.GifRequestData
-import util.ImageLoader
+import app.util2.ImageLoader
 import app.util2.LocaleContextWrapper
 import app.util2.PerfTracer
 import app.session.AppSessionManager
-import log.Logger
+import logging.Logger
 import g0.g_2
 import g0.h
 import h0.k_2

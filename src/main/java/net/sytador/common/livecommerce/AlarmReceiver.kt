@@ -11,7 +11,7 @@ import net.sytador.common.data.models.livecommerce.LiveShoppingData
 import net.sytador.common.data.preference.AppPreferences
 import app.util2.BitmapRequestData
 import app.util2.ConditionUtils
-import util.ImageLoader
+import app.util2.ImageLoader
 
 /**
  * Fires when a scheduled live-shopping alarm goes off. It shows one notification and removes that

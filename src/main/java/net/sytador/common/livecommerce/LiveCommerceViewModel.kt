@@ -28,7 +28,7 @@ import dialog.ConfirmDialog
 import app.util3.ContextUtil
 import app.util3.DateUtil
 import java.text.ParseException
-import log.Log2
+import logging.Logger as Log2
 import net.sytador.common.CommApplication
 import net.sytador.common.R
 import net.sytador.common.activitys.VideoWebViewCache

@@ -9,7 +9,7 @@ import androidx.fragment.app.FragmentManager
 import androidx.fragment.app.FragmentTransaction
 import androidx.lifecycle.Lifecycle
 import androidx.viewpager.widget.PagerAdapter
-import logger.Log2
+import logging.Logger as Log2
 import net.sytador.common.data.models.menu.MenuData
 import net.sytador.common.main.home.HomeFragment
 

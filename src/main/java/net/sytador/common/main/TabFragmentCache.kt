@@ -1,7 +1,7 @@
 package net.sytador.common.main
 
 import androidx.fragment.app.Fragment
-import logger.Log2
+import logging.Logger as Log2
 import net.sytador.common.AppInitializer
 import net.sytador.common.data.models.menu.MenuData
 import net.sytador.common.main.TimeSale.TimeSaleFragment

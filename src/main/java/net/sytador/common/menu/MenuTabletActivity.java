@@ -16,7 +16,7 @@ import androidx.databinding.DataBindingUtil;
 import app.util2.LocaleContextWrapper;
 import app.util2.AppUtils;
 
-import analytics.AnalyticsLogger;
+import analytics2.AnalyticsLogger;
 
 import app.session.ReferrerDataManager;
 

@@ -1,6 +1,6 @@
 package net.sytador.common.module
 
-import disposables.CompositeDisposable
+import io.reactivex.disposables.CompositeDisposable
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import net.sytador.qlibrary.contents.ContentsManager2

@@ -1,6 +1,6 @@
 package net.sytador.common.module
 
-import disposables.Disposable
+import io.reactivex.disposables.Disposable
 
 /**
  * Ignores the given disposable and only shows the model's loading state.

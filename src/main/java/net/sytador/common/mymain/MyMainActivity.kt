@@ -1,6 +1,6 @@
 package net.sytador.common.mymain
 
-import analytics.AnalyticsLogger
+import analytics2.AnalyticsLogger
 import android.content.Context
 import android.content.Intent
 import android.os.Bundle

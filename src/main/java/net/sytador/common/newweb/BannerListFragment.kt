@@ -15,7 +15,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.databinding.RecyclerButtonBinding
 import ui.ViewUtils
 import app.util2.AppUtils
-import util.ImageLoader
+import app.util2.ImageLoader
 import app.util2.ImageLoader2
 import app.util2.ImageType
 

@@ -12,7 +12,7 @@ import net.sytador.common.data.remote.service.ApiService;
 import net.sytador.common.module.WishViewModel;
 import net.sytador.qlibrary.contents.ContentsManager2;
 
-import injection.MembersInjector;
+import dagger.MembersInjector;
 
 import app.notice.MyItemCountHandler;
 

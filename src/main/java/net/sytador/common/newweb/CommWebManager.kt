@@ -11,7 +11,7 @@ import android.webkit.WebView
 import android.widget.Toast
 import com.google.firebase.crashlytics.FirebaseCrashlytics
 import constants.FilterConstants
-import logging.Log2
+import logging.Logger as Log2
 import net.sytador.common.AppInitializer
 import net.sytador.common.CommApplication
 import net.sytador.common.activitys.CommIntroActivity

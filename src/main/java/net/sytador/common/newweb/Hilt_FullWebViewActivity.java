@@ -4,7 +4,7 @@ import android.content.Context;
 
 import androidx.activity.contextaware.OnContextAvailableListener;
 
-import preconditions.GeneratedComponentHolder;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
 import preconditions.Identities;
 
 // Hilt base class that injects FullWebViewActivity.
@@ -35,7 +35,7 @@ public abstract class Hilt_FullWebViewActivity extends ShoppingWebActivity {
   protected void inject() {
     if (!injected) {
       injected = true;
-      ((FullWebViewActivityInjector)((GeneratedComponentHolder)Identities.identity(this)).generatedComponent()).inject(Identities.<FullWebViewActivity>identity(this));
+      ((FullWebViewActivityInjector)((GeneratedComponentManagerHolder)Identities.identity(this)).generatedComponent()).inject(Identities.<FullWebViewActivity>identity(this));
     }
   }
 }

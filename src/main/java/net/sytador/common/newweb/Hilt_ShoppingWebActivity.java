@@ -10,13 +10,13 @@ import dagger.hilt.android.internal.managers.ActivityComponentManager;
 import dagger.hilt.android.internal.managers.SavedStateHandleHolder;
 
 import preconditions.ComponentProvider;
-import preconditions.GeneratedComponentHolder;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
 import preconditions.Identities;
 
-import viewmodelfactory.HiltViewModelFactories;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 // Hilt base class that injects ShoppingWebActivity.
-public abstract class Hilt_ShoppingWebActivity extends CommWebBaseActivity implements GeneratedComponentHolder {
+public abstract class Hilt_ShoppingWebActivity extends CommWebBaseActivity implements GeneratedComponentManagerHolder {
   /**
    * Created lazily by componentManager(). It is volatile so the unlocked null check in the
    * double-checked locking sees a fully built manager.
@@ -82,7 +82,7 @@ public abstract class Hilt_ShoppingWebActivity extends CommWebBaseActivity imple
 
   @Override
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return HiltViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
+    return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
   }
 
   /**

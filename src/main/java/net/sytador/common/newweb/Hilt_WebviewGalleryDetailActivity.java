@@ -12,13 +12,13 @@ import dagger.hilt.android.internal.managers.SavedStateHandleHolder;
 import net.sytador.common.activitys.EventBusActivity;
 
 import preconditions.ComponentProvider;
-import preconditions.GeneratedComponentHolder;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
 import preconditions.Identities;
 
-import viewmodelfactory.HiltViewModelFactories;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 // Hilt base class that injects WebviewGalleryDetailActivity.
-abstract class Hilt_WebviewGalleryDetailActivity extends EventBusActivity implements GeneratedComponentHolder {
+abstract class Hilt_WebviewGalleryDetailActivity extends EventBusActivity implements GeneratedComponentManagerHolder {
   /**
    * Lazily created by componentManager(). Volatile makes the unlocked null check in the
    * double-checked locking safe to read.
@@ -83,7 +83,7 @@ abstract class Hilt_WebviewGalleryDetailActivity extends EventBusActivity implem
 
   @Override
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return HiltViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
+    return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
   }
 
   /**

@@ -11,16 +11,16 @@ import androidx.lifecycle.ViewModelProvider;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
-import fragmentcontext.ContextCheck;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 
-import preconditions.GeneratedComponentHolder;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
 import preconditions.Identities;
 import preconditions.Preconditions;
 
-import viewmodelfactory.HiltViewModelFactories;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 // Hilt base class that injects WebviewShipFragment.
-public abstract class Hilt_WebviewShipFragment extends Fragment implements GeneratedComponentHolder {
+public abstract class Hilt_WebviewShipFragment extends Fragment implements GeneratedComponentManagerHolder {
   private volatile FragmentComponentManager fragmentComponentManager;
 
   private final Object componentManagerLock = new Object();
@@ -44,7 +44,7 @@ public abstract class Hilt_WebviewShipFragment extends Fragment implements Gener
   private void initializeComponentContext() {
     if (componentContext == null) {
       componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
-      usesFallbackContext = ContextCheck.usesFallbackContext(super.getContext());
+      usesFallbackContext = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 
@@ -82,7 +82,7 @@ public abstract class Hilt_WebviewShipFragment extends Fragment implements Gener
 
   @Override
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return HiltViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
+    return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
   }
 
   protected void inject() {

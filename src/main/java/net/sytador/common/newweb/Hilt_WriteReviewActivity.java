@@ -11,13 +11,13 @@ import dagger.hilt.android.internal.managers.ActivityComponentManager;
 import dagger.hilt.android.internal.managers.SavedStateHandleHolder;
 
 import preconditions.ComponentProvider;
-import preconditions.GeneratedComponentHolder;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
 import preconditions.Identities;
 
-import viewmodelfactory.HiltViewModelFactories;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 // Hilt base class that injects WriteReviewActivity.
-public abstract class Hilt_WriteReviewActivity extends AppCompatActivity implements GeneratedComponentHolder {
+public abstract class Hilt_WriteReviewActivity extends AppCompatActivity implements GeneratedComponentManagerHolder {
   /**
    * Built lazily by componentManager(). Volatile lets the unsynchronized null check in the
    * double-checked locking see a complete manager.
@@ -82,7 +82,7 @@ public abstract class Hilt_WriteReviewActivity extends AppCompatActivity impleme
 
   @Override
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return HiltViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
+    return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
   }
 
   /**

@@ -38,7 +38,7 @@ import net.sytador.qlibrary.utils.UriChecker
 import net.sytador.qlibrary.utils.UriHelper
 import net.sytador.qlibrary.utils.WebExtensions
 import net.sytador.qlibrary.web.QooWebChromeClient
-import logging.Log2
+import logging.Logger as Log2
 import constants.FilterConstants
 import app.util2.AppUtils
 import app.util2.LocationHelper

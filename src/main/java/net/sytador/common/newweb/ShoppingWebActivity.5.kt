@@ -18,7 +18,7 @@ import com.google.firebase.crashlytics.FirebaseCrashlytics
 import constants.FilterConstants
 import dagger.hilt.android.AndroidEntryPoint
 import java.io.Serializable
-import log.Logger
+import logging.Logger
 import net.sytador.common.AppInitializer
 import net.sytador.common.CommApplication
 import net.sytador.common.R

@@ -24,7 +24,7 @@ import app.util2.ConfigManager
 import app.util2.DebugLog
 import util.PopupManager
 import app.util2.WebErrorReporter
-import logging.Log2
+import logging.Logger as Log2
 import app.util3.DateUtil
 import keys.LiveCommerceKeys
 import app.session.AppSessionManager

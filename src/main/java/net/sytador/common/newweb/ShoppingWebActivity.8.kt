@@ -307,7 +307,7 @@ open class ShoppingWebActivity : Hilt_ShoppingWebActivity(), QLocationManager.On
                     val (width, height) = "7000,7000".split(",".toRegex()).dropLastWhile { it.isEmpty() }.toTypedArray()
                     setWebviewSizeByRatio(width.toInt(), height.toInt())
                 }.onFailure {
-                    Log2.Logger.d(it)
+                    logging.Logger.d(it)
                     findViewById<View>(R.id.fragment_realview).visibility = View.GONE
                 }
             }
@@ -315,7 +315,7 @@ open class ShoppingWebActivity : Hilt_ShoppingWebActivity(), QLocationManager.On
                 runCatching {
                     trackPageView(result ?: "")
                 }.onFailure {
-                    Log2.Logger.d(it)
+                    logging.Logger.d(it)
                 }
             }
             113 -> {
@@ -446,7 +446,7 @@ open class ShoppingWebActivity : Hilt_ShoppingWebActivity(), QLocationManager.On
                         // accountNo keeps its old value.
                         accountNo = jsonObj.getString("title")
                     }.onFailure {
-                        Log2.Logger.d(it)
+                        logging.Logger.d(it)
                     }
                 }
             }

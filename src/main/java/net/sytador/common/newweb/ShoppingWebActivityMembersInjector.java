@@ -4,9 +4,9 @@ import androidx.lifecycle.ViewModelProvider;
 
 import net.sytador.common.main.viewmodel.ClickViewModel;
 
-import injection.MembersInjector;
+import dagger.MembersInjector;
 
-import analytics.AnalyticsLogger;
+import analytics2.AnalyticsLogger;
 
 /**
  * Static setters that write into ShoppingWebActivity fields. The tracker goes into

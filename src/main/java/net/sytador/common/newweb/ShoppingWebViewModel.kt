@@ -10,7 +10,7 @@ import androidx.lifecycle.viewModelScope
 import com.google.gson.Gson
 import D5.b_2
 import Rd.a_2
-import analytics.AnalyticsLogger
+import analytics2.AnalyticsLogger
 import app.util2.EventHolder
 import usecase.BannerUseCase
 import kotlinx.coroutines.Dispatchers

@@ -27,9 +27,9 @@ import javax.inject.Inject;
 import app.util2.AppUtils;
 import app.util2.ConfigManager;
 
-import log.Logger;
+import logging.Logger;
 
-import analytics.AnalyticsLogger;
+import analytics2.AnalyticsLogger;
 
 import net.sytador.common.data.models.option.OptionCartResultData;
 import net.sytador.common.views.option.OptionInterface;

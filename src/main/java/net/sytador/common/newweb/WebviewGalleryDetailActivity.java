@@ -13,7 +13,7 @@ import androidx.viewpager.widget.ViewPager;
 
 import app.gallery.ImagePagerAdapter;
 
-import analytics.AnalyticsLogger;
+import analytics2.AnalyticsLogger;
 
 import java.util.ArrayList;
 

@@ -1,7 +1,7 @@
 package net.sytador.common.newweb;
 
 import analytics2.AnalyticsLogger;
-import injection.MembersInjector;
+import dagger.MembersInjector;
 
 public abstract class WebviewGalleryDetailActivityInjector implements MembersInjector {
 

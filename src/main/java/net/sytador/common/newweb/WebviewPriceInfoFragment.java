@@ -1,6 +1,6 @@
 package net.sytador.common.newweb;
 
-import log.Logger;
+import logging.Logger;
 
 import app.databinding.PriceInfoBinding4;
 

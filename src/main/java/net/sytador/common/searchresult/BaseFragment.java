@@ -449,7 +449,7 @@ public class BaseFragment extends Hilt_BaseFragment implements SearchResultListe
             try {
                 swipeHelper.startAnimation();
             } catch (final Exception e) {
-                Log2.Logger.d(e);
+                logging.Logger.d(e);
             }
 
             refreshData();
@@ -530,7 +530,7 @@ public class BaseFragment extends Hilt_BaseFragment implements SearchResultListe
                 setMenuVisibility(View.GONE);
             }
         } catch (final Exception e) {
-            Log2.Logger.d(e);
+            logging.Logger.d(e);
             setMenuVisibility(View.GONE);
         }
     }
@@ -1252,7 +1252,7 @@ public class BaseFragment extends Hilt_BaseFragment implements SearchResultListe
                                     searchViewModel.setVisibilityValue(Boolean.FALSE);
                                 }
                             } catch (final Exception e) {
-                                Log2.Logger.d(e);
+                                logging.Logger.d(e);
                             }
                         }
                     }

@@ -7,7 +7,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.view.ViewTreeObserver
 import app.databinding.RecyclerLayoutBinding3
-import app.logging.Logger
+import logging.Logger
 import app.searchresult.adapter.SubMenuAdapter
 import app.util2.AppUtils
 import dagger.hilt.android.AndroidEntryPoint

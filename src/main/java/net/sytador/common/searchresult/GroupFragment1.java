@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.util2.AppUtils;
 
-import logging.Log2;
+import logging.Logger;
 
 import net.sytador.common.AppInitializer;
 import net.sytador.common.data.models.module.FilterOrderData;
@@ -80,7 +80,7 @@ public class GroupFragment1 extends BaseFragment implements SearchResultListener
                 setMenuVisibility(View.GONE);
             }
         } catch (Exception e) {
-            Log2.d(e);
+            Logger.d(e);
             setMenuVisibility(View.GONE);
         }
     }

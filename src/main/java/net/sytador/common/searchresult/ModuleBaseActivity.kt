@@ -30,7 +30,7 @@ import app.util2.AppUtils
 import app.module.adapter.FilterListAdapter
 import app.holder.FilterViewHolder
 import app.databinding.SearchModuleBinding
-import log.Logger
+import logging.Logger
 
 import net.sytador.common.R
 import net.sytador.common.activitys.FloatingWebViewManager

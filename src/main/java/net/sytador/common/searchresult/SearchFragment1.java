@@ -86,7 +86,7 @@ public class SearchFragment1 extends BaseFragment implements SearchResultListene
                 setMenuVisibility(View.GONE);
             }
         } catch (Exception e) {
-            Log2.Logger.d(e);
+            logging.Logger.d(e);
             setMenuVisibility(View.GONE);
         }
     }

@@ -48,7 +48,7 @@ import app.analytics2.AnalyticsParam;
 import app.analytics2.MapFactory;
 import app.analytics2.ProductAnalyticsParams;
 
-import tracking.AnalyticsLogger;
+import analytics2.AnalyticsLogger;
 
 import app.context.ContextUtils;
 

@@ -6,14 +6,14 @@ import android.util.AttributeSet;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import dagger.hilt.android.internal.managers.ViewComponentManager;
-import preconditions.GeneratedComponentHolder;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
 import preconditions.Identities;
 
 /**
  * Base that runs Hilt-style injection once from its constructor; the component manager is created
  * on first use.
  */
-abstract class InjectedConstraintLayout extends ConstraintLayout implements GeneratedComponentHolder {
+abstract class InjectedConstraintLayout extends ConstraintLayout implements GeneratedComponentManagerHolder {
     private ViewComponentManager componentManager;
     private boolean injected;
 

@@ -6,13 +6,13 @@ import android.util.AttributeSet;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import dagger.hilt.android.internal.managers.ViewComponentManager;
-import preconditions.GeneratedComponentHolder;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
 import preconditions.Identities;
 
 /**
  * Same once-only injection as the header base, reporting the search header to its listener.
  */
-abstract class InjectedSearchConstraintLayout extends ConstraintLayout implements GeneratedComponentHolder {
+abstract class InjectedSearchConstraintLayout extends ConstraintLayout implements GeneratedComponentManagerHolder {
     private ViewComponentManager componentManager;
     private boolean injected;
 

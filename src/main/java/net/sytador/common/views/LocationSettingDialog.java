@@ -1,5 +1,6 @@
 package net.sytador.common.views;
 
+import logging.Logger;
 import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
@@ -11,7 +12,6 @@ import android.view.View;
 import android.view.Window;
 import android.widget.Button;
 
-import logging.Logger;
 
 /**
  * 위치정보서비스 사용 요청 다이얼로그

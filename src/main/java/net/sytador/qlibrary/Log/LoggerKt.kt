@@ -10,7 +10,7 @@ import java.io.Serializable
 import java.text.SimpleDateFormat
 import java.util.Calendar
 import java.util.Date
-import logging.ExceptionLogger
+import logging.Logger as ExceptionLogger
 
 class LoggerKt : Serializable {
 

@@ -1,6 +1,6 @@
 package net.sytador.qlibrary.contents
 
-import log.Logger
+import logging.Logger
 import net.sytador.common.data.models.contents.Contents
 import java.util.concurrent.ConcurrentHashMap
 import java.util.concurrent.atomic.AtomicBoolean

@@ -1,6 +1,6 @@
 package net.sytador.qlibrary.contents
 
-import disposables.CompositeDisposable
+import io.reactivex.disposables.CompositeDisposable
 
 object ContentsManager2CompositeDisposable2 : () -> CompositeDisposable {
 

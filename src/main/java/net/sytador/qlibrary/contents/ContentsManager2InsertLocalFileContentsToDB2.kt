@@ -1,6 +1,6 @@
 package net.sytador.qlibrary.contents
 
-import Log2.Logger
+import logging.Logger
 
 class ContentsManager2InsertLocalFileContentsToDB2(private val callback: (Boolean, String) -> Unit, private val rawString: String) : () -> Unit {
 

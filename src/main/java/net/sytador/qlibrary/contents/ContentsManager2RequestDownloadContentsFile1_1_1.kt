@@ -1,6 +1,6 @@
 package net.sytador.qlibrary.contents
 
-import Log2.Logger
+import logging.Logger
 
 class ContentsManager2RequestDownloadContentsFile1_1_1(private val manager: ContentsManager2, private val contentsName: String) : (Throwable) -> Unit {
 

@@ -1,6 +1,6 @@
 package net.sytador.qlibrary.contents
 
-import Log2.Logger
+import logging.Logger
 import com.google.firebase.crashlytics.FirebaseCrashlytics
 import net.sytador.common.data.models.contents.Contents
 

@@ -1,6 +1,6 @@
 package net.sytador.qlibrary.contents;
 
-import log.Logger;
+import logging.Logger;
 
 import android.content.Context;
 import android.content.res.Resources;

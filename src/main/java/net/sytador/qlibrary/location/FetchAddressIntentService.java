@@ -74,7 +74,7 @@ public class FetchAddressIntentService extends IntentService {
         // A null or empty keyword fails at once without touching the Geocoder.
         if (TextUtils.isEmpty(searchAddress)) {
             String msg = getString(R.string.no_address_found);
-            Log2.Logger.log(msg);
+            logging.Logger.log(msg);
             deliverGeometryResultToReceiver(1, msg, null);
             return;
         }
@@ -116,7 +116,7 @@ public class FetchAddressIntentService extends IntentService {
         // A missing location is a failure, and no Geocoder call is made.
         if (location == null) {
             String msg = getString(R.string.no_location_received);
-            Log2.Logger.log(msg);
+            logging.Logger.log(msg);
             deliverLocationResultToReceiver(1, msg);
             return;
         }
@@ -170,7 +170,7 @@ public class FetchAddressIntentService extends IntentService {
 
         // Check if receiver was properly registered.
         if (mReceiver == null) {
-            Log2.Logger.log("No receiver received. There is nowhere to send the results.");
+            logging.Logger.log("No receiver received. There is nowhere to send the results.");
             return;
         }
 
@@ -187,7 +187,7 @@ public class FetchAddressIntentService extends IntentService {
                 searchGeometry(intent);
                 break;
             default:
-                Log2.Logger.log("Request Type Error.");
+                logging.Logger.log("Request Type Error.");
                 break;
         }
     }

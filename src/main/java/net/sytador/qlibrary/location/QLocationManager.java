@@ -85,7 +85,7 @@ public class QLocationManager implements BadgeConfiguration.ConnectionListener,
                 }
             }
         } catch (Exception ex) {
-            Log2.Logger.logException(ex);
+            logging.Logger.logException(ex);
             latitude = 0;
             longitude = 0;
         }
@@ -318,7 +318,7 @@ public class QLocationManager implements BadgeConfiguration.ConnectionListener,
                 }
             });
         } catch (Exception e) {
-            Log2.Logger.logException(e);
+            logging.Logger.logException(e);
         }
     }
 
@@ -387,7 +387,7 @@ public class QLocationManager implements BadgeConfiguration.ConnectionListener,
                 }
             });
         } catch (Exception e) {
-            Log2.Logger.logException(e);
+            logging.Logger.logException(e);
         }
     }
 

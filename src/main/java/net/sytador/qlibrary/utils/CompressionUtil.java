@@ -1,6 +1,6 @@
 package net.sytador.qlibrary.utils;
 
-import Log2.Logger;
+import logging.Logger;
 
 import java.io.BufferedOutputStream;
 import java.io.File;

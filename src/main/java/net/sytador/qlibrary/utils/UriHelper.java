@@ -1,6 +1,6 @@
 package net.sytador.qlibrary.utils;
 
-import Log2.Logger;
+import logging.Logger;
 
 import android.net.Uri;
 import android.text.TextUtils;

@@ -1,6 +1,6 @@
 package net.sytador.qlibrary.web
 
-import Log2.Logger
+import logging.Logger
 import app.context.ContextUtils
 
 import android.app.Activity

@@ -21,9 +21,9 @@ import com.google.firebase.crashlytics.FirebaseCrashlytics
 import com.sangcomz.valsano.MediaData
 import app.session.FileUploadTaskManager
 import app.session.UploadCallback
-import log.Logger
+import logging.Logger
 import app.util2.FileCopyThread
-import media.ImageLoader
+import app.util2.ImageLoader
 import net.sytador.common.activitys.VideoInfoActivity
 import net.sytador.common.data.remote.service.ApiService
 import net.sytador.common.views.option.OtherPopup

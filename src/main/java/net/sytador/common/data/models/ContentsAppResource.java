@@ -1,6 +1,6 @@
 package net.sytador.common.data.models;
 
-import Log2.Logger;
+import logging.Logger;
 
 import android.text.TextUtils;
 

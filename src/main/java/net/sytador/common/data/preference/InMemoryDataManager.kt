@@ -15,7 +15,7 @@ object InMemoryDataManager {
         // Only the first call stores a context, and only its application context is kept.
         if (appContext == null) {
             appContext = context.applicationContext
-            Log2.Logger.log("InMemoryDataManager initialized")
+            logging.Logger.log("InMemoryDataManager initialized")
         }
     }
 

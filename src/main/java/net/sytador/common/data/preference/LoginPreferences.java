@@ -1,5 +1,6 @@
 package net.sytador.common.data.preference;
 
+import logging.Logger;
 import android.content.Context;
 import android.content.SharedPreferences;
 import android.text.TextUtils;
@@ -9,7 +10,6 @@ import com.google.gson.Gson;
 import com.google.gson.JsonObject;
 import com.google.gson.p_2;
 
-import logging.Logger;
 import net.sytador.common.data.models.jsonentity.LoginInfoData;
 import reporting.ErrorLogger;
 

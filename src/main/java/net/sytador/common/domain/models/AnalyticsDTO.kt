@@ -1,6 +1,6 @@
 package net.sytador.common.domain.models
 
-import Log2.Logger
+import logging.Logger
 
 data class AnalyticsDTO(
     val pageName: String? = null,

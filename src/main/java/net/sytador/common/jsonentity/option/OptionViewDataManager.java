@@ -1,5 +1,6 @@
 package net.sytador.common.jsonentity.option;
 
+import logging.Logger;
 import android.text.TextUtils;
 
 import com.google.gson.Gson;
@@ -7,7 +8,6 @@ import com.google.gson.Gson;
 import java.io.Serializable;
 import java.util.ArrayList;
 
-import logging.Logger;
 import net.sytador.common.data.models.option.OptionDetailData;
 import net.sytador.common.data.models.option.OptionInitData;
 import net.sytador.common.data.models.option.OptionViewData;

@@ -6,11 +6,11 @@ import android.content.ContextWrapper;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 
-import app.check.ContextCheck;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import net.sytador.common.module.view.ModuleFragment;
 import preconditions.Checks;
-import preconditions.GeneratedComponentHolder;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
 import preconditions.Identities;
 
 /**
@@ -26,7 +26,7 @@ abstract class Hilt_TimeSaleFragment extends ModuleFragment {
         if (componentContext == null) {
             componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
             // Records whether the host context was valid when the wrapper was built.
-            componentContextReady = ContextCheck.isValid(super.getContext());
+            componentContextReady = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -52,7 +52,7 @@ abstract class Hilt_TimeSaleFragment extends ModuleFragment {
         // Both onAttach overloads call inject. The flag lets only the first call inject.
         if (!injected) {
             injected = true;
-            ((TimeSaleInjector) ((GeneratedComponentHolder) Identities.identity(this)).generatedComponent()).inject((TimeSaleFragment) Identities.identity(this));
+            ((TimeSaleInjector) ((GeneratedComponentManagerHolder) Identities.identity(this)).generatedComponent()).inject((TimeSaleFragment) Identities.identity(this));
         }
     }
 

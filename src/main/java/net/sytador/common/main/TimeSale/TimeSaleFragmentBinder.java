@@ -1,9 +1,9 @@
 package net.sytador.common.main.TimeSale;
 
 import app.disposable.TimerSource;
-import app.injection.FieldInjector;
+import dagger.MembersInjector;
 
-public abstract class TimeSaleFragmentBinder implements FieldInjector {
+public abstract class TimeSaleFragmentBinder implements MembersInjector {
 
   /**
    * Sets the TimerSource that setupList hands to TimeSaleTimer.

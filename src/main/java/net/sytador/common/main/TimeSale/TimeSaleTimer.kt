@@ -1,7 +1,7 @@
 package net.sytador.common.main.TimeSale
 
-import disposables.CompositeDisposable
-import disposables.Disposable
+import io.reactivex.disposables.CompositeDisposable
+import io.reactivex.disposables.Disposable
 import functions.Consumer
 import io.reactivex.o_2
 import logging.Logger

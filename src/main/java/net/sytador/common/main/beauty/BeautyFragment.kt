@@ -19,7 +19,7 @@ import dagger.hilt.android.AndroidEntryPoint
 import input.KeyboardUtils
 import java.util.Random
 import javax.inject.Inject
-import log.Logger
+import logging.Logger
 import net.sytador.common.data.models.module.FilterOrderData
 import net.sytador.common.data.models.module.FilterToggle
 import net.sytador.common.data.models.module.SectionInfoItem

@@ -52,7 +52,7 @@ import net.sytador.common.module.view.ReviewCallback
 import net.sytador.common.searchresult.SearchResultListener
 import net.sytador.common.shopping.activities.ShoppingMainActivity
 import net.sytador.common.shopping.search.SearchInfo
-import tasks.KeyboardUtils
+import input.KeyboardUtils
 import app.util2.AppUtils
 import app.util2.UnhandledEventObserver
 

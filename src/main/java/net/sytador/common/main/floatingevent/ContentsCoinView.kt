@@ -15,7 +15,7 @@ import net.sytador.common.data.preference.AppPreferences
 import app.util3.CountParser
 import tracking.Key
 import app.util2.AppUtils
-import utils.ImageLoader
+import app.util2.ImageLoader
 import app.util2.ImageRequestData
 import app.util2.ImageScaleType
 import java.util.Locale

@@ -8,7 +8,7 @@ import android.widget.ImageView
 import X.G_2
 import net.sytador.common.data.models.floatingevent.FloatingEventInfoData
 import net.sytador.common.views.PagedPagerAdapter
-import utils.ImageLoader
+import app.util2.ImageLoader
 import app.util2.ImageRequestBuilder
 import app.util2.ImageType
 

@@ -1,6 +1,6 @@
 package net.sytador.common.main.floatingevent;
 
-import disposable.DisposableGroup;
+import io.reactivex.disposables.CompositeDisposable;
 
 import android.app.Activity;
 import android.content.Context;
@@ -21,7 +21,7 @@ import java.util.Observer;
 
 import util.ContentsCoinListener;
 
-import analytics.AnalyticsLogger;
+import analytics2.AnalyticsLogger;
 
 import app.appinfo.AppNoticeManager;
 
@@ -43,7 +43,7 @@ import net.sytador.qlibrary.contents.ContentsManager2;
  */
 public class FloatingEventView extends RelativeLayout implements Observer, MoveTooltipView.TooltipClickListener {
 
-    private final DisposableGroup disposables = new DisposableGroup();
+    private final CompositeDisposable disposables = new CompositeDisposable();
     private EventSmallBanner smallBanner;
     private MoveTooltipView moveTooltip;
     private ProductPopupDialog mainSheetDialog;

@@ -216,7 +216,7 @@ public class BestSellerFragment extends Hilt_BestSellerFragment implements BestS
                 binding.recyclerView.stopScroll();
                 binding.recyclerView.scrollToPosition(0);
             } catch (Exception e) {
-                Log2.Logger.d(e);
+                logging.Logger.d(e);
             }
             scrollToTopPending = false;
         }

@@ -6,15 +6,15 @@ import android.content.ContextWrapper;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 
-import preconditions.GeneratedComponentHolder;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
 import preconditions.Identities;
-import components.StateChecks;
+import dagger.hilt.internal.Preconditions;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
 import net.sytador.common.module.view.ModuleFragment;
 
-import flags.ContextCheck;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 
 /**
  * Sets up a Hilt component context and one-time field injection for MainDealFragment2.
@@ -30,7 +30,7 @@ public abstract class Hilt_MainDealFragment2 extends ModuleFragment {
     // The wrapper and contextIsActivity are set once, from the first non-null host context seen.
     if (componentContext == null) {
       componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
-      contextIsActivity = ContextCheck.isDisabled(super.getContext());
+      contextIsActivity = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 
@@ -51,7 +51,7 @@ public abstract class Hilt_MainDealFragment2 extends ModuleFragment {
     // single call.
     if (!injected) {
       injected = true;
-      ((MainDealFragment2Injector) ((GeneratedComponentHolder) Identities.identity(this)).generatedComponent()).injectMainDealFragment2(Identities.identity(this));
+      ((MainDealFragment2Injector) ((GeneratedComponentManagerHolder) Identities.identity(this)).generatedComponent()).injectMainDealFragment2(Identities.identity(this));
     }
   }
 
@@ -75,7 +75,7 @@ public abstract class Hilt_MainDealFragment2 extends ModuleFragment {
     // Captured before initialization, so a reattach must use the same activity. The value is null
     // on the first attach.
     ContextWrapper wrappedActivity = componentContext;
-    StateChecks.checkState(wrappedActivity == null || FragmentComponentManager.findActivity(wrappedActivity) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+    Preconditions.checkState(wrappedActivity == null || FragmentComponentManager.findActivity(wrappedActivity) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
     initializeComponentContext();
     inject();
   }

@@ -9,19 +9,19 @@ import android.view.LayoutInflater;
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.ViewModelProvider;
 
-import preconditions.GeneratedComponentHolder;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
 import preconditions.Identities;
-import components.StateChecks;
+import dagger.hilt.internal.Preconditions;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
-import factories.HiltViewModelFactories;
-import flags.ContextCheck;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 
 /**
  * Owns its own component manager, unlike the other bases, and supplies a Hilt ViewModel factory.
  */
-public abstract class Hilt_MainWebFragment extends Fragment implements GeneratedComponentHolder {
+public abstract class Hilt_MainWebFragment extends Fragment implements GeneratedComponentManagerHolder {
   private ContextWrapper componentContext;
 
   private boolean injected = false;
@@ -65,7 +65,7 @@ public abstract class Hilt_MainWebFragment extends Fragment implements Generated
     // The wrapper and contextIsActivity are set once, from the first non-null host context seen.
     if (componentContext == null) {
       componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
-      contextIsActivity = ContextCheck.isDisabled(super.getContext());
+      contextIsActivity = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 
@@ -83,7 +83,7 @@ public abstract class Hilt_MainWebFragment extends Fragment implements Generated
   @Override
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
     // Wraps the default factory, so ViewModels created through this fragment go through Hilt.
-    return HiltViewModelFactories.createFragmentFactory(this, super.getDefaultViewModelProviderFactory());
+    return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
   }
 
   protected void inject() {
@@ -114,7 +114,7 @@ public abstract class Hilt_MainWebFragment extends Fragment implements Generated
     // Captured before initialization, so a reattach must use the same activity. The value is null
     // on the first attach.
     ContextWrapper wrappedActivity = componentContext;
-    StateChecks.checkState(wrappedActivity == null || FragmentComponentManager.findActivity(wrappedActivity) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+    Preconditions.checkState(wrappedActivity == null || FragmentComponentManager.findActivity(wrappedActivity) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
     initializeComponentContext();
     inject();
   }

@@ -1,7 +1,7 @@
 package net.sytador.common.main.fragments;
 
 import disposal.DisposalHandle;
-import disposal.DisposalSet;
+import io.reactivex.disposables.CompositeDisposable;
 
 import android.os.Bundle;
 import android.text.TextUtils;
@@ -28,7 +28,7 @@ public class MainDealFragment extends Hilt_MainDealFragment implements MainScrol
     /**
      * Set by MainDealFragmentFieldInjector.injectPresenter.
      */
-    DisposalSet presenter;
+    CompositeDisposable presenter;
     private DisposalHandle subscription = null;
     private boolean initialLoadDone = false;
     private boolean shouldRefresh = false;
@@ -213,7 +213,7 @@ public class MainDealFragment extends Hilt_MainDealFragment implements MainScrol
                 presenter.remove(subscription);
                 subscription = null;
             } catch (Exception e) {
-                Log2.Logger.d(e);
+                logging.Logger.d(e);
             }
         }
     }

@@ -1,14 +1,14 @@
 package net.sytador.common.main.fragments;
 
-import disposal.DisposalSet;
+import io.reactivex.disposables.CompositeDisposable;
 
-import injection.FieldInjector;
+import dagger.MembersInjector;
 
-public abstract class MainDealFragment2FieldInjector implements FieldInjector {
+public abstract class MainDealFragment2FieldInjector implements MembersInjector {
   /**
    * Writes straight to compositeDisposable, so that field must stay visible within this package.
    */
-  public static void injectPresenter(MainDealFragment2 instance, DisposalSet presenter) {
+  public static void injectPresenter(MainDealFragment2 instance, CompositeDisposable presenter) {
     instance.compositeDisposable = presenter;
   }
 }

@@ -1,14 +1,14 @@
 package net.sytador.common.main.fragments;
 
-import disposal.DisposalSet;
+import io.reactivex.disposables.CompositeDisposable;
 
-import injection.FieldInjector;
+import dagger.MembersInjector;
 
-public abstract class MainDealFragmentFieldInjector implements FieldInjector {
+public abstract class MainDealFragmentFieldInjector implements MembersInjector {
   /**
    * Writes straight to presenter, which is why that field is package-private in MainDealFragment.
    */
-  public static void injectPresenter(MainDealFragment instance, DisposalSet presenter) {
+  public static void injectPresenter(MainDealFragment instance, CompositeDisposable presenter) {
     instance.presenter = presenter;
   }
 }

@@ -1,7 +1,7 @@
 package net.sytador.common.main.fragments
 
 import D5.b_2
-import analytics.AnalyticsLogger
+import analytics2.AnalyticsLogger
 import android.app.Activity
 import android.app.AlarmManager
 import android.app.Application

@@ -1,6 +1,6 @@
 package net.sytador.common.main.home
 
-import analytics.AnalyticsLogger
+import analytics2.AnalyticsLogger
 import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.AsyncListDiffer

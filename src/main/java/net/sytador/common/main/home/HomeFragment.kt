@@ -32,8 +32,8 @@ import java.util.Date
 import java.util.TimeZone
 import javax.inject.Inject
 import kotlinx.coroutines.launch
-import log.Logger
-import logger.AnalyticsLogger
+import logging.Logger
+import analytics2.AnalyticsLogger
 import app.media2.ItemCallback
 import app.media2.PlaybackListener
 import net.sytador.common.AppInitializer
@@ -52,7 +52,7 @@ import net.sytador.common.main.viewmodel.RecentHistoryViewModel
 import net.sytador.common.module.WishViewModel
 import net.sytador.common.newweb.CommWebManager
 import net.sytador.common.shopping.activities.ShoppingMainActivity
-import scheduling.DelayedRunner
+import input.DelayedRunner
 import app.session.ReferrerDataManager
 import app.session.TodayPreferences
 import app.util2.AccessLogger

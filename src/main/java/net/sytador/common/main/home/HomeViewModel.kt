@@ -1,6 +1,6 @@
 package net.sytador.common.main.home
 
-import analytics.AnalyticsLogger
+import analytics2.AnalyticsLogger
 import analyticsparam.AnalyticsCommonParams
 import app.analytics2.AnalyticsKeys
 import analyticsparam.AnalyticsScreen
@@ -43,7 +43,7 @@ import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import listutil.findLastOfViewType
-import logging.Log2
+import logging.Logger as Log2
 import app.home.mapping.HomeViewMapper
 import measure.GoodsHeightCalculator
 import net.sytador.common.CommonApp

@@ -10,7 +10,7 @@ import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.platform.ViewCompositionStrategy
 import holders.BeautyBestSellerLargeCategoryListView
 import net.sytador.common.domain.models.home.BeautyBestSellerVO
-import theme.provideAppLocals
+import app.ui.theme.AppLocals.provideAppLocals
 
 class StickyCategoryContainer(
     context: Context,

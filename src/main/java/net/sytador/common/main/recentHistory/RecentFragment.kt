@@ -19,7 +19,7 @@ import app.ui.dialog.WishNameDialog
 import app.util2.AppUtils
 import app.util2.ConditionUtils
 import app.util2.EventHolder
-import analytics.AnalyticsLogger
+import analytics2.AnalyticsLogger
 import com.google.firebase.crashlytics.FirebaseCrashlytics
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject

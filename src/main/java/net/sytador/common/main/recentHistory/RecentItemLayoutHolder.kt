@@ -12,7 +12,7 @@ import databinding.RecentItemLayoutBinding
 import image.loadCroppedImage
 import app.media.DimenUtil
 import app.util2.AppUtils
-import util.ImageLoader
+import app.util2.ImageLoader
 import app.util2.ImageType
 import net.sytador.common.domain.models.recent.RecentHistoryItemViewObject
 import net.sytador.common.main.viewmodel.ClickViewModel

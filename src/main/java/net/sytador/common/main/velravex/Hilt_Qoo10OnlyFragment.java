@@ -13,10 +13,10 @@ import net.sytador.common.searchresult.BaseFragment;
 import injection.Qoo10OnlyComponent;
 
 import preconditions.Checks;
-import preconditions.GeneratedComponentHolder;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
 import preconditions.Identities;
 
-import flags.ContextCheck;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 
 /**
  * Base class for Qoo10OnlyFragment. It gives the fragment a Hilt-wrapped context and injects it
@@ -32,7 +32,7 @@ public abstract class Hilt_Qoo10OnlyFragment extends BaseFragment {
         // Both onAttach overloads call inject(), so this flag keeps injection to a single run.
         if (!this.injected6) {
             this.injected6 = true;
-            ((Qoo10OnlyComponent) ((GeneratedComponentHolder) Identities.identity(this)).generatedComponent()).inject((Qoo10OnlyFragment) Identities.identity(this));
+            ((Qoo10OnlyComponent) ((GeneratedComponentManagerHolder) Identities.identity(this)).generatedComponent()).inject((Qoo10OnlyFragment) Identities.identity(this));
         }
     }
 
@@ -51,7 +51,7 @@ public abstract class Hilt_Qoo10OnlyFragment extends BaseFragment {
         // The wrapper is built once and reused after that, even if super.getContext() changes.
         if (this.componentContext5 == null) {
             this.componentContext5 = FragmentComponentManager.createContextWrapper(super.getContext(), this);
-            this.contextReady3 = ContextCheck.isContextValid(super.getContext());
+            this.contextReady3 = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 

@@ -13,10 +13,10 @@ import net.sytador.common.searchresult.BaseFragment;
 import injection.BeautyHubComponent;
 
 import preconditions.Checks;
-import preconditions.GeneratedComponentHolder;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
 import preconditions.Identities;
 
-import flags.ContextCheck;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 
 /**
  * Base class for VelraVexFragment. It gives the fragment a Hilt-wrapped context and injects it
@@ -32,7 +32,7 @@ public abstract class Hilt_VelraVexFragment extends BaseFragment {
         // Both onAttach overloads call inject(), so this flag keeps injection to a single run.
         if (!this.injected5) {
             this.injected5 = true;
-            ((BeautyHubComponent) ((GeneratedComponentHolder) Identities.identity(this)).generatedComponent()).inject((VelraVexFragment) Identities.identity(this));
+            ((BeautyHubComponent) ((GeneratedComponentManagerHolder) Identities.identity(this)).generatedComponent()).inject((VelraVexFragment) Identities.identity(this));
         }
     }
 
@@ -51,7 +51,7 @@ public abstract class Hilt_VelraVexFragment extends BaseFragment {
         // The wrapper is built once and reused after that, even if super.getContext() changes.
         if (this.componentContext4 == null) {
             this.componentContext4 = FragmentComponentManager.createContextWrapper(super.getContext(), this);
-            this.contextReady2 = ContextCheck.isContextValid(super.getContext());
+            this.contextReady2 = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 

@@ -21,7 +21,7 @@ import app.media2.ItemCallback
 import app.point.ComposeDialog
 import app.belvavik.VelraVexAdapter
 import app.belvavik.createShortCutDialog
-import app.ui.theme.provideAppLocals
+import app.ui.theme.AppLocals.provideAppLocals
 import velravex.holder.GroupPromotionBrandListView
 import velravex.section.SectionId
 import dagger.hilt.android.AndroidEntryPoint

@@ -1,6 +1,6 @@
 package net.sytador.common.main.velravex
 
-import analytics.AnalyticsLogger
+import analytics2.AnalyticsLogger
 import android.app.Application
 import android.content.Context
 import android.text.TextUtils

@@ -4,7 +4,7 @@ import android.content.Context;
 
 import app.util2.ConfigManager;
 
-import analytics.AnalyticsLogger;
+import analytics2.AnalyticsLogger;
 
 import net.sytador.common.main.MainTab;
 

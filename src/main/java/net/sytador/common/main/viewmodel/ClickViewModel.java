@@ -3,7 +3,7 @@ package net.sytador.common.main.viewmodel;
 import app.event.NavigationDTOWithAnim;
 import app.event.NavigationDTOWithIndex;
 
-import disposable.CompositeDisposable;
+import io.reactivex.disposables.CompositeDisposable;
 
 import functions.Action;
 import functions.Consumer;
@@ -37,7 +37,7 @@ import app.util2.UrlBuilder;
 
 import kotlin.Pair;
 
-import tracking.AnalyticsLogger;
+import analytics2.AnalyticsLogger;
 
 import app.analytics2.AnalyticsKeys;
 import app.analytics2.AnalyticsParam;
@@ -48,7 +48,7 @@ import app.analytics2.SearchEvent;
 import app.keyword.KeywordDTO;
 import app.keyword.KeywordRepository;
 
-import log.Logger;
+import logging.Logger;
 
 import app.move.mapper.LorveTorMapper;
 

@@ -8,7 +8,7 @@ import app.di.SchedulerHolder;
 
 import app.keyword.KeywordRepository;
 
-import analytics.AnalyticsLogger;
+import analytics2.AnalyticsLogger;
 
 import android.app.Application;
 

@@ -32,13 +32,13 @@ import java.util.Map;
 
 import kotlin.Pair;
 
-import analytics.AnalyticsLogger;
+import analytics2.AnalyticsLogger;
 
 import app.analytics2.AnalyticsKeys;
 
 import app.context.ViewModelChannels;
 
-import log.Log2;
+import logging.Logger;
 
 import app.move.api.MoveDataSource;
 
@@ -379,7 +379,7 @@ public class MainViewModel extends ViewModel implements DialogPresenter {
                         mMyItemCountRequester.applyCountData(data, 0);
                         myCountData.postValue(data);
                     }
-                }, throwable -> Log2.logError(throwable))
+                }, throwable -> Logger.logError(throwable))
         );
     }
 
@@ -421,7 +421,7 @@ public class MainViewModel extends ViewModel implements DialogPresenter {
             if (!compositeDisposable.isDisposed())
                 compositeDisposable.dispose();
         } catch (Exception ex) {
-            Log2.logError(ex);
+            Logger.logError(ex);
         }
         super.onCleared();
     }
@@ -501,7 +501,7 @@ public class MainViewModel extends ViewModel implements DialogPresenter {
                 }
             }, false);
         } catch (Exception e) {
-            Log2.logError(e);
+            Logger.logError(e);
         }
     }
 
@@ -521,12 +521,12 @@ public class MainViewModel extends ViewModel implements DialogPresenter {
                             AppPreferences.getInstance(application).putStringPref("color_lens_list", jsonStr);
                         }
                     } catch (Exception e) {
-                        Log2.logError(e);
+                        Logger.logError(e);
                     }
                 }
             }, false);
         } catch (Exception e) {
-            Log2.logError(e);
+            Logger.logError(e);
         }
     }
 

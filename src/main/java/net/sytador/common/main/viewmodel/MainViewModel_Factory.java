@@ -15,7 +15,7 @@ import o6.a_2;
 
 import app.notice.MyItemCountHandler;
 
-import analytics.AnalyticsLogger;
+import analytics2.AnalyticsLogger;
 
 import app.move.api.MoveDataSource;
 

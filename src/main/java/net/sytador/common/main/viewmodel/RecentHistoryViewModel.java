@@ -9,7 +9,7 @@ import app.util2.AppUtils;
 import app.util3.ConfigUtils;
 import app.util3.LogPrinter;
 
-import analytics.AnalyticsLogger;
+import analytics2.AnalyticsLogger;
 
 import repository.RecentRepository;
 
@@ -18,7 +18,7 @@ import app.keyword.PreferenceWatcher;
 
 import app.listutil.RecyclerItemListKt;
 
-import log.Logger;
+import logging.Logger;
 
 import mapper.RecentHistoryUtil;
 

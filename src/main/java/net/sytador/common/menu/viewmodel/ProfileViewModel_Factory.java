@@ -4,7 +4,7 @@ import A5.d_2;
 
 import android.app.Application;
 
-import analytics.AnalyticsLogger;
+import analytics2.AnalyticsLogger;
 
 import o6.a_2;
 

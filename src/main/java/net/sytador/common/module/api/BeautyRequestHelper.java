@@ -2,7 +2,7 @@ package net.sytador.common.module.api;
 
 import D5.b_2;
 import filter.FilterConstants;
-import log.Logger;
+import logging.Logger;
 import background.IoScheduler;
 import app.scheduler.MainSchedulers;
 

@@ -1,7 +1,7 @@
 package net.sytador.common.module.api;
 
 import D5.b_2;
-import log.Logger;
+import logging.Logger;
 import background.IoScheduler;
 import app.scheduler.MainSchedulers;
 import app.util3.DateUtil;

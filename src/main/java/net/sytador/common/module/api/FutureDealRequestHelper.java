@@ -2,7 +2,7 @@ package net.sytador.common.module.api;
 
 import D5.b_2;
 
-import Log2.Logger;
+import logging.Logger;
 
 import android.content.Context;
 

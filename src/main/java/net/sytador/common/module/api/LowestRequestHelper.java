@@ -4,7 +4,7 @@ import Nd.Call;
 import Nd.Callback;
 import Nd.Response;
 
-import Log2.Logger;
+import logging.Logger;
 
 import android.content.Context;
 import android.text.TextUtils;

@@ -16,7 +16,7 @@ import analytics2.AnalyticsLogger;
 
 import filter.FilterConstants;
 
-import Log2.Logger;
+import logging.Logger;
 
 import net.sytador.common.data.models.module.ApiResult;
 import net.sytador.common.data.models.module.MoveSection;

@@ -1,6 +1,6 @@
 package net.sytador.common.module.api
 
-import Log2.Logger
+import logging.Logger
 import retrofit2.Call
 import retrofit2.Callback
 import retrofit2.Response

@@ -3,7 +3,7 @@ package net.sytador.common.module.api
 import android.content.Context
 import app.util2.AccessLogger
 import input.KeyboardUtils
-import Log2.Logger
+import logging.Logger
 import retrofit2.Call
 import retrofit2.Callback
 import retrofit2.Response

@@ -5,7 +5,7 @@ import android.text.TextUtils
 import androidx.collection.ArrayMap
 import app.util2.AccessLogger
 import input.KeyboardUtils
-import Log2.Logger
+import logging.Logger
 import retrofit2.Call
 import retrofit2.Callback
 import retrofit2.Response

@@ -1,5 +1,6 @@
 package net.sytador.common.module.api;
 
+import logging.Logger;
 import Nd.b_2;
 import Nd.d_2;
 import Nd.z_2;
@@ -16,13 +17,12 @@ import app.util2.AccessLogger;
 
 import app.util3.LogPrinter;
 
-import analytics.AnalyticsLogger;
+import analytics2.AnalyticsLogger;
 
 import analytics2.AppsFlyerDTO;
 
 import constants.FilterConstants;
 
-import logging.Logger;
 
 import net.sytador.common.data.models.module.ApiResult;
 import net.sytador.common.data.models.module.Section;

@@ -4,7 +4,7 @@ import retrofit2.Call
 import retrofit2.Callback
 import retrofit2.Response
 
-import Log2.Logger
+import logging.Logger
 
 import android.content.Context
 

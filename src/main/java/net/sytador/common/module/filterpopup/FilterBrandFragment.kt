@@ -23,7 +23,7 @@ import input.KeyboardUtils
 import java.util.Collections
 import java.util.Locale
 import text.kana.KanaConverter
-import logging.Log2
+import logging.Logger as Log2
 import net.sytador.common.data.models.module.SectionItem
 import net.sytador.common.data.models.searchresult.FilterData
 import net.sytador.common.data.models.searchresult.FilterItemData

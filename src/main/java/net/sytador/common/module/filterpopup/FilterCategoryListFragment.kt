@@ -10,7 +10,7 @@ import androidx.appcompat.app.AppCompatActivity
 import androidx.fragment.app.Fragment
 import dagger.hilt.android.AndroidEntryPoint
 import databinding.FilterCategoryListBinding
-import logging.Log2
+import logging.Logger as Log2
 import net.sytador.common.data.models.module.CategorysList
 import net.sytador.common.module.view.FilterCategoryInterface
 import net.sytador.common.module.view.FilterRelationInterface

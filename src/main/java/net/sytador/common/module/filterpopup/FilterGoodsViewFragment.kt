@@ -59,7 +59,7 @@ class FilterGoodsViewFragment : Hilt_FilterGoodsViewFragment(), View.OnClickList
             binding.loading = filterData!!.isGridType
             initView()
         } catch (e: Exception) {
-            Log2.Logger.d(e)
+            logging.Logger.d(e)
         }
     }
 

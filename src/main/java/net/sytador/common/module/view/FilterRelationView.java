@@ -35,7 +35,7 @@ import app.searchresult.adapter.RelatedFilterAdapter;
 import analytics2.AnalyticsLogger;
 import constants.FilterConstants;
 import input.KeyboardUtils;
-import log.Logger;
+import logging.Logger;
 
 import net.sytador.common.R;
 import net.sytador.common.data.models.module.FilterOrderData;

@@ -10,7 +10,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.FrameLayout;
 
-import log.Logger;
+import logging.Logger;
 import app.util2.AppUtils;
 
 import net.sytador.common.data.models.module.SectionInfoItem;

@@ -13,7 +13,7 @@ import extensions.findActivity
 import app.databinding.MaterialCardBinding
 import app.module.adapter.ModuleAdapter
 import app.util2.AppUtils
-import logging.AppLogger
+import logging.Logger as AppLogger
 import net.sytador.common.R
 import net.sytador.common.domain.models.RecyclerItems
 import net.sytador.common.module.viewmodel.ModuleViewModel

@@ -1,5 +1,6 @@
 package net.sytador.common.module.view;
 
+import logging.Logger;
 import adapter.GridSpacingDecoration;
 import app.binding.adapter.ModuleItems;
 import app.databinding.ModuleSortBinding;
@@ -38,7 +39,6 @@ import app.context.ContextUtils;
 
 import device.DeviceUtil;
 
-import logging.Logger;
 
 import java.text.DateFormat;
 import java.text.SimpleDateFormat;

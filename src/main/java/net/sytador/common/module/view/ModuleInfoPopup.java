@@ -56,7 +56,7 @@ public class ModuleInfoPopup extends PopupWindow {
                 });
             }
         } catch (Exception e) {
-            Log2.Logger.d(e);
+            logging.Logger.d(e);
         }
     }
 

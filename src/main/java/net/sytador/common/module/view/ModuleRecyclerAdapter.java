@@ -147,7 +147,7 @@ public class ModuleRecyclerAdapter extends RecyclerView.Adapter {
                 }
             }
         } catch (Exception e) {
-            Log2.Logger.d(e);
+            logging.Logger.d(e);
             notifyDataSetChanged();
         }
         // Stored after notifying, so the next call compares against this group.

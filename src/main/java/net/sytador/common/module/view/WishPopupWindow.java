@@ -101,7 +101,7 @@ public class WishPopupWindow extends PopupWindow {
                 dismiss();
             }
         } catch (Exception e) {
-            Log2.Logger.d(e);
+            logging.Logger.d(e);
         }
     }
 
@@ -194,7 +194,7 @@ public class WishPopupWindow extends PopupWindow {
             // closed.
             getContentView().postDelayed(this::autoDismiss, 2000);
         } catch (Exception e) {
-            Log2.Logger.d(e);
+            logging.Logger.d(e);
         }
     }
 

@@ -53,7 +53,7 @@ import kotlin.collections.IndexedValue;
 
 import app.event.NavigationDTOWithAnim;
 
-import analytics.AnalyticsLogger;
+import analytics2.AnalyticsLogger;
 
 import app.analytics2.AnalyticsKeys;
 import app.analytics2.AnalyticsParam;
@@ -92,13 +92,13 @@ import app.util3.LogPrinter;
 
 import logging.LogType;
 
-import json.JsonUtils;
+import input.JsonUtils;
 
 import measure.GoodsHeightCalculator;
 
 import repository.GoodsCommonRepository;
 
-import Log2.Logger;
+import logging.Logger;
 
 import net.sytador.common.AppInitializer;
 import net.sytador.common.CommApplication;

@@ -14,7 +14,7 @@ import image.ImageRequestOptions
 import net.sytador.common.R
 import net.sytador.common.data.models.jsonentity.CouponDownloadData
 import app.util2.AppUtils
-import util.ImageLoader
+import app.util2.ImageLoader
 import app.util2.ImageType
 import app.util2.UiEventType
 

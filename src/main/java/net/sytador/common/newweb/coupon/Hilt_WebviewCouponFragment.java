@@ -9,17 +9,17 @@ import android.view.LayoutInflater;
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.ViewModelProvider;
 
-import contextcheck.ContextCheck;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
-import preconditions.GeneratedComponentHolder;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
 import preconditions.Preconditions;
-import preconditions.UnsafeCasts;
-import viewmodel.HiltViewModelFactories;
+import dagger.hilt.internal.UnsafeCasts;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 /**
  * Fragment base that builds a component-aware context and injects members once it is attached.
  */
-public abstract class Hilt_WebviewCouponFragment extends Fragment implements GeneratedComponentHolder {
+public abstract class Hilt_WebviewCouponFragment extends Fragment implements GeneratedComponentManagerHolder {
   private ContextWrapper baseContext;
 
   private boolean contextReady;
@@ -39,7 +39,7 @@ public abstract class Hilt_WebviewCouponFragment extends Fragment implements Gen
   private void initializeComponentContext() {
     if (baseContext == null) {
       baseContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
-          contextReady = ContextCheck.isFallbackContext(super.getContext());
+          contextReady = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 
@@ -81,7 +81,7 @@ public abstract class Hilt_WebviewCouponFragment extends Fragment implements Gen
 
   @Override
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return HiltViewModelFactories.createFactory(
+    return DefaultViewModelFactories.getFragmentFactory(
         this,
         super.getDefaultViewModelProviderFactory());
   }

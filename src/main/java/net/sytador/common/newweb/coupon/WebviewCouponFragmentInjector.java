@@ -1,7 +1,7 @@
 package net.sytador.common.newweb.coupon;
 
 import analytics2.AnalyticsLogger;
-import injection.MembersInjector;
+import dagger.MembersInjector;
 
 public abstract class WebviewCouponFragmentInjector implements MembersInjector {
 

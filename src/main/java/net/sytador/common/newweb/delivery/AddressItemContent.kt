@@ -19,7 +19,7 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
-import extension.noRippleClickable
+import compose.extension.noRippleClickable
 import net.sytador.common.R
 import net.sytador.common.domain.models.web.AddressDataVO
 

@@ -1,7 +1,7 @@
 package net.sytador.common.newweb.delivery;
 
 import analytics2.AnalyticsLogger;
-import injection.MembersInjector;
+import dagger.MembersInjector;
 
 public abstract class DeliveryAddressFragmentInjector implements MembersInjector {
 

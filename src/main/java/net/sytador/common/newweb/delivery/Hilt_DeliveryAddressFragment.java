@@ -11,16 +11,16 @@ import androidx.lifecycle.ViewModelProvider;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
-import contextcheck.ContextCheck;
-import preconditions.GeneratedComponentHolder;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
 import preconditions.Preconditions;
-import preconditions.UnsafeCasts;
-import viewmodel.HiltViewModelFactories;
+import dagger.hilt.internal.UnsafeCasts;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 /**
  * Fragment base that builds a component-aware context and injects members once it is attached.
  */
-public abstract class Hilt_DeliveryAddressFragment extends Fragment implements GeneratedComponentHolder {
+public abstract class Hilt_DeliveryAddressFragment extends Fragment implements GeneratedComponentManagerHolder {
   private ContextWrapper baseContext;
 
   private boolean contextReady;
@@ -40,7 +40,7 @@ public abstract class Hilt_DeliveryAddressFragment extends Fragment implements G
   private void initializeComponentContext() {
     if (baseContext == null) {
       baseContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
-          contextReady = ContextCheck.isFallbackContext(super.getContext());
+          contextReady = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 
@@ -82,7 +82,7 @@ public abstract class Hilt_DeliveryAddressFragment extends Fragment implements G
 
   @Override
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return HiltViewModelFactories.createFactory(
+    return DefaultViewModelFactories.getFragmentFactory(
         this,
         super.getDefaultViewModelProviderFactory());
   }

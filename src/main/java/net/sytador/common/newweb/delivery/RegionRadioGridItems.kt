@@ -18,7 +18,7 @@ import androidx.compose.ui.unit.dp
 import point.CommonRadioButton
 import app.ui.theme.AppLocals
 import app.ui.theme.CornerShapes
-import extension.noRippleClickable
+import compose.extension.noRippleClickable
 import net.sytador.common.domain.models.web.AddressDataVO
 
 /**

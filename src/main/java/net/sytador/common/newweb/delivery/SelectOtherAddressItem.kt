@@ -10,7 +10,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
-import extension.noRippleClickable
+import compose.extension.noRippleClickable
 import net.sytador.common.domain.models.web.DeliveryAddressVO
 import app.ui.theme.AppLocals
 

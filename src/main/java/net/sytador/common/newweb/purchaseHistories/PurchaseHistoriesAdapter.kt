@@ -36,7 +36,7 @@ class PurchaseHistoriesAdapter(private val purchaseHistoriesClickListener: Webvi
                 holder.bindData(item)
             }
         } catch (e: Exception) {
-            Log2.Logger.traceException(e)
+            logging.Logger.traceException(e)
         }
     }
 

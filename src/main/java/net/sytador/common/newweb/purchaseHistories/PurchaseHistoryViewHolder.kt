@@ -6,7 +6,7 @@ import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.RecyclerView
 import app.databinding.PurchaseHistoryBinding
 import net.sytador.common.R
-import util.ImageLoader
+import app.util2.ImageLoader
 import app.util2.ImageRequestData
 
 class PurchaseHistoryViewHolder(private val itemPurchaseHistoryBinding: PurchaseHistoryBinding, private val clickListener: WebviewCallback) : RecyclerView.ViewHolder(itemPurchaseHistoryBinding.root) {

@@ -60,7 +60,7 @@ class WebviewPurchaseHistoriesFragment : Hilt_WebviewPurchaseHistoriesFragment()
             purchaseHistories = arguments?.getSerializable("purchaseHistories") as List<PurchaseHistory>?
             optionInterface = requireArguments().getParcelable("interface")
         } catch (e: Exception) {
-            Log2.Logger.logException(e)
+            logging.Logger.logException(e)
         }
 
         // This fragment supplies both the context and the option height the dispatcher reads.
@@ -78,7 +78,7 @@ class WebviewPurchaseHistoriesFragment : Hilt_WebviewPurchaseHistoriesFragment()
         try {
             binding.titleText.setOnClickListener { view -> onButtonClicked(this@WebviewPurchaseHistoriesFragment, view) }
         } catch (e: Exception) {
-            Log2.Logger.traceException(e)
+            logging.Logger.traceException(e)
         }
     }
 
@@ -138,7 +138,7 @@ class WebviewPurchaseHistoriesFragment : Hilt_WebviewPurchaseHistoriesFragment()
                 optionInterface!!.deselectOption(optionHeight)
             }
         } catch (e: Exception) {
-            Log2.Logger.logException(e)
+            logging.Logger.logException(e)
         }
     }
 

@@ -1,9 +1,9 @@
 package net.sytador.common.newweb.review
 
+import logging.Logger
 import android.os.Parcel
 import android.os.Parcelable
 
-import logging.Logger
 
 data class ReviewDTO(
     val point: String?, //리뷰 포인트

@@ -11,19 +11,19 @@ import androidx.lifecycle.ViewModelProvider;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
-import flags.ContextCheck;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 
-import preconditions.GeneratedComponentHolder;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
 import preconditions.Identities;
-import preconditions.StateChecks;
+import dagger.hilt.internal.Preconditions;
 
-import viewmodel.ViewModelFactories;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 /**
  * Base for WebviewShareFragment: supplies its component, wraps its context and injects its fields
  * once when it is attached.
  */
-abstract class Hilt_WebviewShareFragment extends Fragment implements GeneratedComponentHolder {
+abstract class Hilt_WebviewShareFragment extends Fragment implements GeneratedComponentManagerHolder {
     /**
      * volatile so the double-checked lock in componentManager never lets another thread see a
      * half-built manager.
@@ -41,7 +41,7 @@ abstract class Hilt_WebviewShareFragment extends Fragment implements GeneratedCo
     private void initializeComponentContext() {
         if (contextWrapper == null) {
             contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
-            contextReady = ContextCheck.isReady(super.getContext());
+            contextReady = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -82,7 +82,7 @@ abstract class Hilt_WebviewShareFragment extends Fragment implements GeneratedCo
 
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return ViewModelFactories.getFactory(
+        return DefaultViewModelFactories.getFragmentFactory(
                 this, super.getDefaultViewModelProviderFactory());
     }
 
@@ -119,7 +119,7 @@ abstract class Hilt_WebviewShareFragment extends Fragment implements GeneratedCo
         // The check passes on a first attach, while the wrapper is still null, and fails if a
         // later attach brings a different activity.
         ContextWrapper contextWrapper = this.contextWrapper;
-        StateChecks.checkState(
+        Preconditions.checkState(
                 contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity,
                 "onAttach called multiple times with different Context! Hilt Fragments"
                         + " should not be retained.");

@@ -11,19 +11,19 @@ import androidx.lifecycle.ViewModelProvider;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
-import flags.ContextCheck;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 
-import preconditions.GeneratedComponentHolder;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
 import preconditions.Identities;
-import preconditions.StateChecks;
+import dagger.hilt.internal.Preconditions;
 
-import viewmodel.ViewModelFactories;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 /**
  * Base for WebviewShareFragment1: supplies its component, wraps its context and injects its fields
  * once on attach.
  */
-public abstract class Hilt_WebviewShareFragment1 extends Fragment implements GeneratedComponentHolder {
+public abstract class Hilt_WebviewShareFragment1 extends Fragment implements GeneratedComponentManagerHolder {
   /**
    * volatile so the double-checked lock never lets another thread see a partly built manager.
    */
@@ -44,7 +44,7 @@ public abstract class Hilt_WebviewShareFragment1 extends Fragment implements Gen
   private void initializeComponentContext() {
     if (contextWrapper == null) {
       contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
-      contextReady = ContextCheck.isReady(super.getContext());
+      contextReady = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 
@@ -81,7 +81,7 @@ public abstract class Hilt_WebviewShareFragment1 extends Fragment implements Gen
 
   @Override
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return ViewModelFactories.getFactory(
+    return DefaultViewModelFactories.getFragmentFactory(
         this, super.getDefaultViewModelProviderFactory());
   }
 
@@ -114,7 +114,7 @@ public abstract class Hilt_WebviewShareFragment1 extends Fragment implements Gen
     super.onAttach(activity);
     // A first attach always passes; a later attach with a different activity fails the check.
     ContextWrapper contextWrapper = this.contextWrapper;
-    StateChecks.checkState(
+    Preconditions.checkState(
         contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity,
         "onAttach called multiple times with different Context! Hilt Fragments"
             + " should not be retained.");

@@ -30,12 +30,12 @@ import com.google.gson.Gson;
 import app.util2.AppUtils;
 import app.util2.ConditionUtils;
 import app.util2.EventHolder;
-import util.ImageLoader;
+import app.util2.ImageLoader;
 import app.util2.ImageRequestBuilder;
 import app.util2.ImageType;
 import app.util2.LinkNavigator;
 
-import analytics.AnalyticsLogger;
+import analytics2.AnalyticsLogger;
 import analytics2.AppsFlyerDTO;
 
 import app.util3.PriceFormatter;

@@ -134,7 +134,7 @@ class WebviewShareFragment1 : Hilt_WebviewShareFragment1() {
                 handleShareAction(url, code, shareTitle, shareTitlePrefix)
                 analyticsManager.trackEvent(AppsFlyerDTO(v.context, "af_share", ArrayMap()))
             } catch (e: Exception) {
-                Log2.Logger.debug(e)
+                logging.Logger.debug(e)
             }
         }
     }
@@ -260,7 +260,7 @@ class WebviewShareFragment1 : Hilt_WebviewShareFragment1() {
                 )
             }
         } catch (e: Exception) {
-            Log2.Logger.error(e)
+            logging.Logger.error(e)
         }
     }
 
@@ -368,7 +368,7 @@ class WebviewShareFragment1 : Hilt_WebviewShareFragment1() {
                 }
             }
         } catch (e: Exception) {
-            Log2.Logger.error(e)
+            logging.Logger.error(e)
         }
     }
 

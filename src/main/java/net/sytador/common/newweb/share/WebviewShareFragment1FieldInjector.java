@@ -4,13 +4,13 @@ import androidx.lifecycle.ViewModelProvider;
 
 import com.google.gson.Gson;
 
-import analytics.AnalyticsLogger;
-import injection.InstanceInjector;
+import analytics2.AnalyticsLogger;
+import dagger.MembersInjector;
 
 /**
  * Each method assigns one field directly, so the fields must stay accessible from this package.
  */
-public abstract class WebviewShareFragment1FieldInjector implements InstanceInjector {
+public abstract class WebviewShareFragment1FieldInjector implements MembersInjector {
   public static void injectTracker(WebviewShareFragment1 instance, AnalyticsLogger tracker) {
     instance.tracker = tracker;
   }

@@ -4,14 +4,14 @@ import androidx.lifecycle.ViewModelProvider;
 
 import com.google.gson.Gson;
 
-import analytics.AnalyticsLogger;
-import injection.InstanceInjector;
+import analytics2.AnalyticsLogger;
+import dagger.MembersInjector;
 
 /**
  * Each method writes one package-visible field; WebviewShareFragment must keep these fields
  * non-private.
  */
-public abstract class WebviewShareFragmentFieldInjector implements InstanceInjector {
+public abstract class WebviewShareFragmentFieldInjector implements MembersInjector {
   public static void injectTracker(WebviewShareFragment instance, AnalyticsLogger tracker) {
     instance.tracker = tracker;
   }

@@ -1,8 +1,8 @@
 package net.sytador.common.newweb.share
 
-import Log2.Logger
+import logging.Logger
 import app.di.SchedulerHolder
-import rx.CompositeDisposable
+import io.reactivex.disposables.CompositeDisposable
 import app.util2.EventHolder
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel

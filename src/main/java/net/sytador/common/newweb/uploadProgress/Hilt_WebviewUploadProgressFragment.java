@@ -11,18 +11,18 @@ import androidx.lifecycle.ViewModelProvider;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
-import preconditions.GeneratedComponentHolder;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
 import preconditions.Identities;
 import preconditions.Preconditions;
-import contexts.ContextCheck;
-import viewmodels.HiltViewModelFactories;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 /*
  Fragment 내부에서 Hilt가 제공하는 주입을 사용하려면
  *Fragment 클래스가 이 클래스로부터 확장되어야 합니다.
 */
 public abstract class Hilt_WebviewUploadProgressFragment extends Fragment
-    implements GeneratedComponentHolder {
+    implements GeneratedComponentManagerHolder {
 
   /**
    * Stays null until the first call to initializeComponentContext, which builds it from the base
@@ -47,7 +47,7 @@ public abstract class Hilt_WebviewUploadProgressFragment extends Fragment
   private void initializeComponentContext() {
     if (contextWrapper == null) {
       contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
-      isDaggerContext = ContextCheck.isHiltContext(super.getContext());
+      isDaggerContext = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 
@@ -87,7 +87,7 @@ public abstract class Hilt_WebviewUploadProgressFragment extends Fragment
 
   @Override
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return HiltViewModelFactories.getFactory(
+    return DefaultViewModelFactories.getFragmentFactory(
             this, super.getDefaultViewModelProviderFactory());
   }
 

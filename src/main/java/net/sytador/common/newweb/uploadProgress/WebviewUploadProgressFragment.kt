@@ -2,7 +2,7 @@ package net.sytador.common.newweb.uploadProgress
 
 import app.databinding.UploadProgressBinding
 import ui.ActivityDelegate
-import Log2.Logger
+import logging.Logger
 import android.graphics.Point
 import android.os.Bundle
 import android.view.LayoutInflater

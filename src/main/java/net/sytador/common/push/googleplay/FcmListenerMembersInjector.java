@@ -4,10 +4,10 @@ import android.app.Application;
 
 import com.google.gson.Gson;
 
-import disposables.CompositeDisposable;
+import io.reactivex.disposables.CompositeDisposable;
 import schedulers.SchedulerProvider;
 import net.sytador.common.data.remote.service.ApiService;
-import injection.MembersInjector;
+import dagger.MembersInjector;
 
 /**
  * The static setters assign FcmListenerService fields directly. preferenceManager has no setter

@@ -6,7 +6,7 @@ import registration.AppModule;
 import app.push.registration.PushRegistrationManager;
 
 import analytics.AiquaAnalytics;
-import disposables.CompositeDisposable;
+import io.reactivex.disposables.CompositeDisposable;
 
 import android.app.Application;
 import android.os.Handler;

@@ -1,6 +1,6 @@
 package net.sytador.common.searchresult.holder;
 
-import Log2.Logger;
+import logging.Logger;
 
 import app.databinding.SearchSectionBinding;
 

@@ -1,6 +1,6 @@
 package net.sytador.common.shopping.search;
 
-import Log2.Logger;
+import logging.Logger;
 
 import android.content.Context;
 import android.os.Parcel;

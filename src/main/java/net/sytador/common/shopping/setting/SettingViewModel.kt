@@ -8,7 +8,7 @@ import androidx.lifecycle.ViewModel
 import app.di.SchedulerProvider
 import app.util2.EventHolder
 import app.keyword.KeywordRepository
-import app.log.Logger
+import logging.Logger
 import app.scheduler.IoScheduler
 import app.scheduler.MainSchedulers
 import app.setting.SettingState

@@ -12,15 +12,15 @@ import dagger.hilt.android.internal.managers.SavedStateHandleHolder;
 import net.sytador.common.activitys.EventBusActivity;
 
 import preconditions.ComponentProvider;
-import preconditions.GeneratedComponentHolder;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
 import preconditions.Identities;
 
-import viewmodel.HiltViewModelFactories;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 /**
  * Hilt base for TicketActivity: it owns the activity component and injects members once.
  */
-public abstract class Hilt_TicketActivity extends EventBusActivity implements GeneratedComponentHolder {
+public abstract class Hilt_TicketActivity extends EventBusActivity implements GeneratedComponentManagerHolder {
     private volatile ActivityComponentManager componentManager;
     private final Object componentManagerLock = new Object();
     private SavedStateHandleHolder savedStateHandleHolder;
@@ -77,7 +77,7 @@ public abstract class Hilt_TicketActivity extends EventBusActivity implements Ge
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
         // Hilt view models come from Hilt's factory; the default factory is passed along for the
         // rest.
-        return HiltViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     protected void inject() {

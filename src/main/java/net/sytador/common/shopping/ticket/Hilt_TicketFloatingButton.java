@@ -7,13 +7,13 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import dagger.hilt.android.internal.managers.ViewComponentManager;
 
-import preconditions.GeneratedComponentHolder;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
 import preconditions.Identities;
 
 /**
  * Hilt base for TicketFloatingButton; injection happens inside the constructor.
  */
-public abstract class Hilt_TicketFloatingButton extends ConstraintLayout implements GeneratedComponentHolder {
+public abstract class Hilt_TicketFloatingButton extends ConstraintLayout implements GeneratedComponentManagerHolder {
     private ViewComponentManager componentManager;
     private boolean injected;
 

@@ -17,7 +17,7 @@ import kotlinx.coroutines.launch
 import app.activity.ActivityDelegate
 import app.databinding.IconTextBinding
 import app.databinding.MainLayoutBinding
-import app.logging.Log2
+import logging.Logger as Log2
 import app.point.ComposeDialog
 import ticket.ui.CountDialogFactory
 import ticket.ui.createTicketDialogContent
@@ -88,7 +88,7 @@ class TicketActivity : Hilt_TicketActivity(), ActivityDelegate {
         runCatching {
             CommApplication.removeActivity(this)
         }.onFailure {
-            Log2.Logger.d(it)
+            logging.Logger.d(it)
         }
         super.onDestroy()
     }

@@ -11,17 +11,17 @@ import androidx.lifecycle.ViewModelProvider;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
-import fragmentcontext.ContextCheck;
-import preconditions.GeneratedComponentHolder;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
 import preconditions.Identities;
 import preconditions.Preconditions;
-import viewmodelfactory.HiltViewModelFactories;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 /**
  * Base of OptionWarrantyFragment. It holds the component manager, the wrapped context and the
  * one-time injection.
  */
-abstract class Hilt_OptionWarrantyFragment extends Fragment implements GeneratedComponentHolder {
+abstract class Hilt_OptionWarrantyFragment extends Fragment implements GeneratedComponentManagerHolder {
 
     private volatile FragmentComponentManager manager;
     private final Object managerLock = new Object();
@@ -36,7 +36,7 @@ abstract class Hilt_OptionWarrantyFragment extends Fragment implements Generated
     private void initializeComponentContext() {
         if (componentContext == null) {
             componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
-            contextReady = ContextCheck.check(super.getContext());
+            contextReady = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -90,7 +90,7 @@ abstract class Hilt_OptionWarrantyFragment extends Fragment implements Generated
 
     @Override
     public Context getContext() {
-        // After detach, the wrapper is still returned only if ContextCheck passed when it was
+        // After detach, the wrapper is still returned only if FragmentGetContextFix passed when it was
         // built; otherwise this returns null.
         if (super.getContext() == null && !contextReady) {
             return null;
@@ -109,6 +109,6 @@ abstract class Hilt_OptionWarrantyFragment extends Fragment implements Generated
 
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return HiltViewModelFactories.createFactory(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 }

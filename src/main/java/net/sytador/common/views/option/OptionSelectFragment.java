@@ -31,8 +31,8 @@ import java.util.Arrays;
 
 import javax.inject.Inject;
 
-import analytics.AnalyticsLogger;
-import log.Logger;
+import analytics2.AnalyticsLogger;
+import logging.Logger;
 import net.sytador.common.R;
 import net.sytador.common.data.models.option.OptionInitData;
 import net.sytador.common.data.models.option.OptionViewData;

@@ -24,7 +24,7 @@ import androidx.compose.ui.draw.clip
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.text.TextStyle
 import androidx.compose.ui.unit.dp
-import extension.noRippleClickable
+import compose.extension.noRippleClickable
 import net.sytador.common.R
 import app.ui.theme.CornerShapes
 import app.ui.theme.TextStyles

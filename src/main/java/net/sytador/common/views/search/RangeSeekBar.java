@@ -1,5 +1,6 @@
 package net.sytador.common.views.search;
 
+import logging.Logger;
 import display.DensityUtils;
 
 import contexts.ContextUtils;
@@ -26,7 +27,6 @@ import java.util.List;
 
 import net.sytador.common.shopping.activities.ShoppingMainActivity;
 
-import logging.Logger;
 
 /**
  * Class drawn to give the user ability to choose a range

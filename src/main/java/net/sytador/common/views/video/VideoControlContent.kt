@@ -20,7 +20,7 @@ import androidx.compose.ui.unit.dp
 import androidx.constraintlayout.compose.ConstraintLayout
 import app.ui.theme.AppLocals
 import app.ui.theme.CornerShapes
-import extension.noRippleClickable
+import compose.extension.noRippleClickable
 
 /**
  * Overlay drawn over a video. It shows a play button when paused, and pause plus optional mute

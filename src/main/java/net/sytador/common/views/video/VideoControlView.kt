@@ -7,7 +7,7 @@ import androidx.compose.runtime.mutableStateOf
 import androidx.compose.ui.platform.AbstractComposeView
 import androidx.compose.ui.platform.ViewCompositionStrategy
 import app.media2.VideoPlayerController
-import theme.provideAppLocals
+import app.ui.theme.AppLocals.provideAppLocals
 import f1.n0_2
 import f1.q_2
 

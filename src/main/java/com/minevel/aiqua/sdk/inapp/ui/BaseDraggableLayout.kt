@@ -8,7 +8,7 @@ import android.view.View
 import android.view.animation.AccelerateDecelerateInterpolator
 import android.widget.RelativeLayout
 import com.minevel.aiqua.sdk.AiquaSdk
-import log.Logger
+import logging.Logger
 import org.json.JSONException
 import org.json.JSONObject
 import kotlin.math.pow

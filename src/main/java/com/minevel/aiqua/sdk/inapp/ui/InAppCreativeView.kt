@@ -9,7 +9,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.webkit.WebChromeClient.CustomViewCallback
 import android.widget.FrameLayout
-import app.log.Logger
+import logging.Logger
 import java.io.UnsupportedEncodingException
 import java.lang.ref.WeakReference
 import action.ActionListener

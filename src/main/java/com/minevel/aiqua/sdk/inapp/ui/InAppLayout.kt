@@ -14,7 +14,7 @@ import com.minevel.aiqua.sdk.InAppUtils
 import core.ActionListener
 import core.InAppException
 import core.Tracker
-import app.log.Logger
+import logging.Logger
 import model.Campaign
 import org.json.JSONException
 import org.json.JSONObject

@@ -12,7 +12,7 @@ import android.webkit.WebView
 import android.webkit.WebViewClient
 import android.widget.LinearLayout
 import android.widget.RelativeLayout
-import app.log.Logger
+import logging.Logger
 import com.minevel.aiqua.sdk.AiquaSdk
 import inapp.ActionListener
 import inapp.InAppException

@@ -3,7 +3,7 @@ package net.sytador.common.data.models.jsonentity
 import android.os.Parcel
 import android.os.Parcelable
 import android.text.Html
-import Log2.Logger
+import logging.Logger
 import o4.c_2
 
 data class CouponDownloadData(

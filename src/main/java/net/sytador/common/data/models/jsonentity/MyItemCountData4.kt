@@ -1,6 +1,6 @@
 package net.sytador.common.data.models.jsonentity
 
-import Log2.Logger
+import logging.Logger
 import com.google.gson.annotations.SerializedName
 import net.sytador.common.data.models.SytadorShoppingAppInformation
 

@@ -10,7 +10,7 @@ import androidx.room.Transaction
 
 import io.reactivex.Completable
 
-import Log2.Logger
+import logging.Logger
 
 import net.sytador.common.data.models.recent.RecentHistoryItemInfoEntity
 

@@ -2,9 +2,9 @@ package net.sytador.common.shopping.coupon.viewmodel
 
 import android.app.Application
 import com.google.gson.Gson
-import contract.UiEffect
-import contract.UiEvent
-import contract.UiState
+import mvi.UiEffect
+import mvi.UiEvent
+import mvi.UiState
 import app.util2.DispatcherProvider
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.channels.Channel

@@ -20,7 +20,7 @@ import net.sytador.common.shopping.move.aldevex.viewmodel.ChangeScroll
 import net.sytador.common.shopping.move.aldevex.viewmodel.Idle
 import net.sytador.common.shopping.move.aldevex.viewmodel.MoveAldeVexViewModel
 import scroll.needsScrollTo
-import theme.provideAppLocals
+import app.ui.theme.AppLocals.provideAppLocals
 
 class MoveAldeVexCategoryView(context: Context, attrs: AttributeSet?) : AbstractComposeView(context, attrs) {
     lateinit var mModel: MoveAldeVexViewModel

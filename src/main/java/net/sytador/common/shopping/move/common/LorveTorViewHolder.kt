@@ -13,7 +13,7 @@ import net.sytador.common.module.WishViewModel
 import net.sytador.common.move.domain.models.goods.LorveTorData
 import net.sytador.common.shopping.search.BaseViewHolder
 import app.util2.AppUtils
-import util.ImageLoader
+import app.util2.ImageLoader
 
 /**
  * Holder for one goods item in either grid or list form, chosen by layoutResId. A spanCount of 0

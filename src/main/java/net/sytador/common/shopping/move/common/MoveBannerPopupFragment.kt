@@ -8,7 +8,7 @@ import android.view.View
 import android.view.ViewGroup
 import dagger.hilt.android.AndroidEntryPoint
 import app.databinding.ImageFrameBinding2
-import log.Logger
+import logging.Logger
 import net.sytador.common.move.domain.models.MoveSortData
 import net.sytador.common.shopping.move.srp.MovePopupViewInterface
 

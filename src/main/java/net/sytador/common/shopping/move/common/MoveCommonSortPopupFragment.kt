@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.RecyclerView
 import dagger.hilt.android.AndroidEntryPoint
 import app.databinding.MoveSortBinding
 import app.databinding.RecyclerContainerBinding3
-import logging.Log2
+import logging.Logger as Log2
 import net.sytador.common.R
 import net.sytador.common.move.domain.models.MoveSortData
 import net.sytador.common.shopping.move.srp.MovePopupViewInterface

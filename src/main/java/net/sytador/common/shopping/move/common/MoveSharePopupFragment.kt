@@ -7,7 +7,7 @@ import android.view.View
 import android.view.ViewGroup
 import dagger.hilt.android.AndroidEntryPoint
 import app.databinding.MoveSharePopupBinding
-import logging.Log2
+import logging.Logger as Log2
 import net.sytador.common.shopping.move.srp.MovePopupViewInterface
 
 @AndroidEntryPoint

@@ -12,7 +12,7 @@ import androidx.constraintlayout.widget.ConstraintSet
 
 import app.databinding.HomeSectionBinding3
 import image.loadCroppedImage
-import util.ImageLoader
+import app.util2.ImageLoader
 import app.util2.ImageType
 
 import net.sytador.common.BR

@@ -11,18 +11,18 @@ import androidx.lifecycle.ViewModelProvider;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
-import preconditions.GeneratedComponentHolder;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
 import preconditions.Identities;
 import preconditions.Preconditions;
 
-import contexts.ContextCheck;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 
-import viewmodels.HiltViewModelFactories;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 /**
  * Holds this fragment's dependency component and injects its members once it is attached.
  */
-public abstract class Hilt_MoveHomeBannerFragment extends Fragment implements GeneratedComponentHolder {
+public abstract class Hilt_MoveHomeBannerFragment extends Fragment implements GeneratedComponentManagerHolder {
     
     private volatile FragmentComponentManager componentManagerInstance;
     private final Object componentManagerLock = new Object();
@@ -64,7 +64,7 @@ public abstract class Hilt_MoveHomeBannerFragment extends Fragment implements Ge
     private void initializeComponentContext() {
         if (componentContext == null) {
             componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
-            contextFromSuper = ContextCheck.isValidContext(super.getContext());
+            contextFromSuper = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -83,7 +83,7 @@ public abstract class Hilt_MoveHomeBannerFragment extends Fragment implements Ge
     
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return HiltViewModelFactories.createFragmentFactory(
+        return DefaultViewModelFactories.getFragmentFactory(
             this, super.getDefaultViewModelProviderFactory());
     }
 

@@ -52,7 +52,7 @@ class MoveHomeBannerFragment : Hilt_MoveHomeBannerFragment() {
             // If "data" is absent the null cast throws; runCatching logs it and goods stays the
             // empty list, while the two interfaces read above keep their values.
             this.goods = arguments?.getParcelableArrayList<LorveTorData>("data") as MutableList<LorveTorData>
-        }.onFailure { Log2.Logger.d(it) }
+        }.onFailure { logging.Logger.d(it) }
     }
 
     private fun initView() {

@@ -1,6 +1,6 @@
 package net.sytador.common.shopping.move.home
 
-import analytics.AnalyticsLogger
+import analytics2.AnalyticsLogger
 import android.content.Context
 import android.os.Bundle
 import android.os.Parcelable
@@ -32,7 +32,7 @@ import net.sytador.common.shopping.move.common.MoveColumnPreference
 import net.sytador.common.shopping.move.home.model.MoveRecyclerViewStateObject
 import net.sytador.common.shopping.move.home.model.MoveSectionStateObject
 import net.sytador.common.shopping.move.module.MoveModuleActivity
-import timer.DelayedRunner
+import input.DelayedRunner
 import app.util2.AppUtils
 import app.util2.EventHolder
 import app.util2.UnhandledEventObserver

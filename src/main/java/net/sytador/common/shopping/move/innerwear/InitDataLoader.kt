@@ -29,7 +29,7 @@ internal class InitDataLoader(private val model: MoveInnerWearViewModel, private
                 }
             }
         }.onFailure { e ->
-            Log2.Logger.e(e, "Failed to load init category data")
+            logging.Logger.e(e, "Failed to load init category data")
             with(model) {
                 viewModelScope.launch(Dispatchers.Main) {
                     LoadFailureHandler(model).run()

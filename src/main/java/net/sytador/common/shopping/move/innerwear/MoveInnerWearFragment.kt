@@ -2,7 +2,7 @@ package net.sytador.common.shopping.move.innerwear
 
 import net.sytador.common.shopping.move.home.EndlessScrollListener
 import adapter.MoveInnerWearAdapter
-import analytics.AnalyticsLogger
+import analytics2.AnalyticsLogger
 import android.annotation.SuppressLint
 import android.graphics.Point
 import android.os.Bundle
@@ -45,7 +45,7 @@ import net.sytador.common.shopping.move.home.model.MoveRecyclerViewStateObject
 import net.sytador.common.shopping.move.home.model.MoveSectionStateObject
 import net.sytador.common.shopping.move.module.MoveModuleActivity
 import net.sytador.common.shopping.move.srp.MoveSearchFilterViewModel
-import timer.DelayedRunner
+import input.DelayedRunner
 import app.util2.AppUtils
 import app.util2.EventHolder
 import app.util2.UnhandledEventObserver

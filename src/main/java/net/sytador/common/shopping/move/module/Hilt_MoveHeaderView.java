@@ -5,7 +5,7 @@ import android.util.AttributeSet;
 
 import net.sytador.common.views.HeaderView;
 
-import preconditions.GeneratedComponentHolder;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
 import preconditions.Identities;
 
 public abstract class Hilt_MoveHeaderView extends HeaderView {
@@ -26,7 +26,7 @@ public abstract class Hilt_MoveHeaderView extends HeaderView {
     protected void inject() {
         if (!injected22) {
             injected22 = true;
-            ((MoveHeaderViewInjector) ((GeneratedComponentHolder) Identities.identity(this))
+            ((MoveHeaderViewInjector) ((GeneratedComponentManagerHolder) Identities.identity(this))
                     .generatedComponent()).inject(Identities.<MoveHeaderView>identity(this));
         }
     }

@@ -9,16 +9,16 @@ import androidx.lifecycle.ViewModelProvider;
 import net.sytador.common.activitys.EventBusActivity;
 
 import preconditions.ComponentProvider;
-import preconditions.GeneratedComponentHolder;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
 import preconditions.Identities;
 
-import viewmodels.HiltViewModelFactories;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 /**
  * Injects this activity's members once a context is available, and owns a saved-state holder that
  * is cleared on destroy.
  */
-public abstract class Hilt_MoveModuleActivity extends EventBusActivity implements GeneratedComponentHolder {
+public abstract class Hilt_MoveModuleActivity extends EventBusActivity implements GeneratedComponentManagerHolder {
     private volatile dagger.hilt.android.internal.managers.ActivityComponentManager componentManagerInstance;
     private final Object componentManagerLock = new Object();
     private boolean injected = false;
@@ -71,7 +71,7 @@ public abstract class Hilt_MoveModuleActivity extends EventBusActivity implement
     
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return HiltViewModelFactories.createActivityFactory(
+        return DefaultViewModelFactories.getActivityFactory(
             this, super.getDefaultViewModelProviderFactory());
     }
 

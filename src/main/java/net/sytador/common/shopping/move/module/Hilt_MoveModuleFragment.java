@@ -14,19 +14,19 @@ import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
 import net.sytador.common.module.base.BaseFragment2;
 
-import preconditions.GeneratedComponentHolder;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
 import preconditions.Identities;
 import preconditions.Preconditions;
 
-import contexts.ContextCheck;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 
-import viewmodels.HiltViewModelFactories;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 /**
  * Holds this fragment's dependency component and injects its members once attached; the layout id
  * is passed to BaseFragment2.
  */
-public abstract class Hilt_MoveModuleFragment<VDB extends ViewDataBinding, VM extends ViewModel> extends BaseFragment2<VDB, VM> implements GeneratedComponentHolder {
+public abstract class Hilt_MoveModuleFragment<VDB extends ViewDataBinding, VM extends ViewModel> extends BaseFragment2<VDB, VM> implements GeneratedComponentManagerHolder {
     
     private volatile FragmentComponentManager componentManagerInstance;
     private final Object componentManagerLock = new Object();
@@ -68,7 +68,7 @@ public abstract class Hilt_MoveModuleFragment<VDB extends ViewDataBinding, VM ex
     private void initializeComponentContext() {
         if (componentContext == null) {
             componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
-            contextFromSuper = ContextCheck.isValidContext(super.getContext());
+            contextFromSuper = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -87,7 +87,7 @@ public abstract class Hilt_MoveModuleFragment<VDB extends ViewDataBinding, VM ex
     
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return HiltViewModelFactories.createFragmentFactory(
+        return DefaultViewModelFactories.getFragmentFactory(
             this, super.getDefaultViewModelProviderFactory());
     }
 

@@ -4,7 +4,7 @@ import analytics2.AnalyticsLogger;
 
 import net.sytador.common.main.viewmodel.ClickViewModel;
 
-import injection.MembersInjector;
+import dagger.MembersInjector;
 
 /**
  * Static setters used during injection; each writes its argument to the matching fragment field as

@@ -6,7 +6,7 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import app.scheduler.MainSchedulers
 import bestseller.cache.NestedMap
-import disposables.CompositeDisposable
+import io.reactivex.disposables.CompositeDisposable
 import java.util.LinkedList
 import app.move.api.MoveDataSource
 import net.sytador.common.domain.models.RecyclerItems

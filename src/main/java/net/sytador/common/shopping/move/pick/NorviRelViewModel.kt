@@ -15,7 +15,7 @@ import io.reactivex.rxkotlin.addTo
 import io.reactivex.rxkotlin.subscribeBy
 import io.reactivex.schedulers.Schedulers
 import java.util.LinkedList
-import json.JsonUtils
+import input.JsonUtils
 import listutil.chunkByIndexDivision
 import app.util3.LogPrinter
 import move.home.state.MoveStateStore

@@ -24,7 +24,7 @@ import kotlinx.coroutines.channels.Channel
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.receiveAsFlow
 import kotlinx.coroutines.launch
-import log.Log2
+import logging.Logger as Log2
 import mapper.KeywordMapper
 import movehistory.MoveKeywordRepository
 import net.sytador.common.AppInitializer

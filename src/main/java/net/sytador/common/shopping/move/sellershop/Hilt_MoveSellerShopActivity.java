@@ -12,15 +12,15 @@ import dagger.hilt.android.internal.managers.g_2;
 import net.sytador.common.activitys.EventBusActivity;
 
 import preconditions.ComponentProvider;
-import preconditions.GeneratedComponentHolder;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
 import preconditions.Identities;
 
-import viewmodelfactory.HiltViewModelFactories;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 /**
  * Base for MoveSellerShopActivity that sets up Hilt injection and the component manager.
  */
-public abstract class Hilt_MoveSellerShopActivity extends EventBusActivity implements GeneratedComponentHolder {
+public abstract class Hilt_MoveSellerShopActivity extends EventBusActivity implements GeneratedComponentManagerHolder {
 
     private volatile a_2 componentManager;
 
@@ -85,7 +85,7 @@ public abstract class Hilt_MoveSellerShopActivity extends EventBusActivity imple
 
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return HiltViewModelFactories.forActivity(
+        return DefaultViewModelFactories.getActivityFactory(
                 this, super.getDefaultViewModelProviderFactory());
     }
 

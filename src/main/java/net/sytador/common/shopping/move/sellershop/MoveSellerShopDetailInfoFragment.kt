@@ -18,12 +18,12 @@ import androidx.compose.ui.platform.ViewCompositionStrategy
 import androidx.compose.ui.text.font.FontWeight
 import dagger.hilt.android.AndroidEntryPoint
 import app.databinding.ShopPopupBinding
-import log.Log
+import logging.Logger as Log
 import net.sytador.common.move.domain.models.sellershop.ShopPopupInfoViewObject
 import net.sytador.common.shopping.move.srp.MovePopupViewInterface
-import theme.LocalExtendColors
-import theme.LocalExtendDimensions
-import theme.LocalExtendTypography
+import app.ui.theme.AppLocals.LocalExtendColors
+import app.ui.theme.AppLocals.LocalExtendDimensions
+import app.ui.theme.AppLocals.LocalExtendTypography
 import theme.MoveMaterialTheme
 
 @AndroidEntryPoint

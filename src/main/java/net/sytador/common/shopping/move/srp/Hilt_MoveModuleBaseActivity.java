@@ -11,15 +11,15 @@ import dagger.hilt.android.internal.managers.SavedStateHandleHolder;
 import net.sytador.common.activitys.EventBusActivity;
 
 import preconditions.ComponentProvider;
-import preconditions.GeneratedComponentHolder;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
 import preconditions.Identities;
 
-import viewmodelfactory.HiltViewModelFactories;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 /**
  * Base that injects MoveModuleBaseActivity through MoveModuleBaseActivityInjector.
  */
-public abstract class Hilt_MoveModuleBaseActivity extends EventBusActivity implements GeneratedComponentHolder {
+public abstract class Hilt_MoveModuleBaseActivity extends EventBusActivity implements GeneratedComponentManagerHolder {
     private volatile dagger.hilt.android.internal.managers.ActivityComponentManager componentManagerInstance;
 
     private final Object componentLock = new Object();
@@ -77,7 +77,7 @@ public abstract class Hilt_MoveModuleBaseActivity extends EventBusActivity imple
 
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return HiltViewModelFactories.wrapActivity(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     protected void inject() {

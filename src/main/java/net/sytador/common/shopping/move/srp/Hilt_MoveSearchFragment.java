@@ -14,19 +14,19 @@ import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
 import net.sytador.common.module.base.BaseFragment2;
 
-import contextflags.ContextCheck;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 
-import preconditions.GeneratedComponentHolder;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
 import preconditions.Preconditions;
 import preconditions.Identities;
 
-import viewmodelfactory.HiltViewModelFactories;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 /**
  * Base for MoveSearchFragment. The cast in inject() ties every subclass to that type through
  * MoveSearchFragmentInjector.
  */
-public abstract class Hilt_MoveSearchFragment<VDB extends ViewDataBinding, VM extends ViewModel> extends BaseFragment2<VDB, VM> implements GeneratedComponentHolder {
+public abstract class Hilt_MoveSearchFragment<VDB extends ViewDataBinding, VM extends ViewModel> extends BaseFragment2<VDB, VM> implements GeneratedComponentManagerHolder {
 
     private ContextWrapper componentContext;
     private boolean hasHiltContext;
@@ -47,7 +47,7 @@ public abstract class Hilt_MoveSearchFragment<VDB extends ViewDataBinding, VM ex
     private void initializeComponentContext() {
         if (componentContext == null) {
             componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
-            hasHiltContext = ContextCheck.isHiltContext(super.getContext());
+            hasHiltContext = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -88,7 +88,7 @@ public abstract class Hilt_MoveSearchFragment<VDB extends ViewDataBinding, VM ex
 
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return HiltViewModelFactories.wrapFragment(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     /**

@@ -17,7 +17,7 @@ import databinding.MoveSearchBinding
 import image.loadImage
 import input.KeyboardUtils
 import kotlinx.coroutines.launch
-import log.Logger
+import logging.Logger
 import net.sytador.common.R
 import net.sytador.common.move.domain.models.filterpopup.MoveFilterOrderData
 import net.sytador.common.move.domain.models.menu.MoveMenuSubData

@@ -2,7 +2,7 @@ package net.sytador.common.shopping.move.srp;
 
 import analytics2.AnalyticsLogger;
 
-import membersinjection.MembersInjector;
+import dagger.MembersInjector;
 
 import net.sytador.common.main.viewmodel.ClickViewModel;
 

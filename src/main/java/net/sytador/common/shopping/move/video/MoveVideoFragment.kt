@@ -1,6 +1,6 @@
 package net.sytador.common.shopping.move.video
 
-import analytics.AnalyticsLogger
+import analytics2.AnalyticsLogger
 import android.os.Bundle
 import android.os.Parcelable
 import android.view.View
@@ -13,7 +13,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import dagger.hilt.android.AndroidEntryPoint
 import app.databinding.SwipeRefreshBinding2
 import app.video.list.VideoItemDecoration
-import delay.DelayedRunner
+import input.DelayedRunner
 import image.loadImage
 import javax.inject.Inject
 import app.media2.PlaybackListener

@@ -16,17 +16,17 @@ import ticket.TicketOnlineFragmentInjector;
 
 import net.sytador.common.module.base.BaseFragment2;
 
-import preconditions.GeneratedComponentHolder;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
 import preconditions.Identities;
 import preconditions.Preconditions;
 
-import viewmodel.HiltViewModelFactories;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 /**
  * Hilt base for TicketOnlineFragment; same attach, context and injection rules as the download
  * fragment.
  */
-public abstract class Hilt_TicketOnlineFragment<VDB extends ViewDataBinding, VM extends ViewModel> extends BaseFragment2<VDB, VM> implements GeneratedComponentHolder {
+public abstract class Hilt_TicketOnlineFragment<VDB extends ViewDataBinding, VM extends ViewModel> extends BaseFragment2<VDB, VM> implements GeneratedComponentManagerHolder {
     private ContextWrapper contextWrapper;
     private volatile FragmentComponentManager manager;
     private final Object lock = new Object();
@@ -83,7 +83,7 @@ public abstract class Hilt_TicketOnlineFragment<VDB extends ViewDataBinding, VM 
 
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
         // Wraps the default factory so Hilt view models resolve through the component.
-        return HiltViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     protected void inject() {

@@ -12,7 +12,7 @@ import ticket.TicketWebFragmentInjector;
 
 import net.sytador.common.main.fragments.MainWebFragment;
 
-import preconditions.GeneratedComponentHolder;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
 import preconditions.Identities;
 import preconditions.Preconditions;
 
@@ -49,7 +49,7 @@ public abstract class Hilt_TicketWebFragment extends MainWebFragment {
         // One injection per instance, though both onAttach overloads call this.
         if (!this.injected) {
             this.injected = true;
-            ((TicketWebFragmentInjector)((GeneratedComponentHolder)Identities.identity(this)).generatedComponent()).inject((TicketWebFragment)Identities.identity(this));
+            ((TicketWebFragmentInjector)((GeneratedComponentManagerHolder)Identities.identity(this)).generatedComponent()).inject((TicketWebFragment)Identities.identity(this));
         }
 
     }

@@ -20,7 +20,7 @@ import net.sytador.common.shopping.move.common.PagingScrollListener
 import net.sytador.common.shopping.ticket.viewmodel.TicketViewModel
 import ticket.adapter.TicketRecyclerAdapter
 import ticketlist.setTicketInfoContent
-import utils.ImageLoader
+import app.util2.ImageLoader
 import app.util2.ImageType
 import utils.scrollToTop
 

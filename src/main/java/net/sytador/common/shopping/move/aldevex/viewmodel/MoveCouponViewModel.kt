@@ -3,9 +3,9 @@ package net.sytador.common.shopping.move.aldevex.viewmodel
 import android.app.Application
 import android.text.TextUtils
 import androidx.lifecycle.viewModelScope
-import contract.UiEffect
-import contract.UiEvent
-import contract.UiState
+import mvi.UiEffect
+import mvi.UiEvent
+import mvi.UiState
 import app.util2.DispatcherProvider
 import kotlinx.coroutines.launch
 import net.sytador.common.AppInitializer

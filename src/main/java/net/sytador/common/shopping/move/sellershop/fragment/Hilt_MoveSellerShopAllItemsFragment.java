@@ -12,24 +12,24 @@ import androidx.lifecycle.ViewModelProvider;
 
 import dagger.hilt.android.internal.managers.f_2;
 
-import fragmentcontext.ContextCheck;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 
 import injection.AllItemsInjector;
 
 import net.sytador.common.module.base.BaseFragment2;
 
-import preconditions.GeneratedComponentHolder;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
 import preconditions.Identities;
 import preconditions.Preconditions;
 
-import viewmodelfactory.HiltViewModelFactories;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 /**
  * Generic base for MoveSellerShopAllItemsFragment. It adds Hilt context wrapping and injection
  * through AllItemsInjector on top of BaseFragment2.
  */
 public abstract class Hilt_MoveSellerShopAllItemsFragment<VDB extends ViewDataBinding, VM extends ViewModel>
-        extends BaseFragment2<VDB, VM> implements GeneratedComponentHolder {
+        extends BaseFragment2<VDB, VM> implements GeneratedComponentManagerHolder {
 
     private ContextWrapper componentContext;
 
@@ -54,7 +54,7 @@ public abstract class Hilt_MoveSellerShopAllItemsFragment<VDB extends ViewDataBi
     private void initializeComponentContext() {
         if (componentContext == null) {
             componentContext = f_2.b(super.getContext(), this);
-            hasHiltContext = ContextCheck.hasHiltContext(super.getContext());
+            hasHiltContext = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -94,7 +94,7 @@ public abstract class Hilt_MoveSellerShopAllItemsFragment<VDB extends ViewDataBi
 
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return HiltViewModelFactories.forFragment(
+        return DefaultViewModelFactories.getFragmentFactory(
                 this, super.getDefaultViewModelProviderFactory());
     }
 

@@ -1,7 +1,7 @@
 package net.sytador.common.shopping.move.sellershop.fragment
 
 import app.sellershop.promo.SellerShopAdapter
-import analytics.AnalyticsLogger
+import analytics2.AnalyticsLogger
 import android.annotation.SuppressLint
 import android.graphics.Point
 import android.os.Bundle

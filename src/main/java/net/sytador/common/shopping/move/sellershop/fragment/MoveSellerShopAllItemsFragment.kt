@@ -1,6 +1,6 @@
 package net.sytador.common.shopping.move.sellershop.fragment
 
-import analytics.AnalyticsLogger
+import analytics2.AnalyticsLogger
 import android.annotation.SuppressLint
 import android.graphics.Point
 import android.os.Bundle

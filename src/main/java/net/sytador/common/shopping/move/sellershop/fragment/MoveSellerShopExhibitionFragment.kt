@@ -1,7 +1,7 @@
 package net.sytador.common.shopping.move.sellershop.fragment
 
 import app.seller.adapter.SellerShopAdapter
-import analytics.AnalyticsLogger
+import analytics2.AnalyticsLogger
 import android.os.Bundle
 import android.view.View
 import androidx.fragment.app.activityViewModels

@@ -8,7 +8,7 @@ import androidx.fragment.app.activityViewModels
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import analytics.AnalyticsLogger
+import analytics2.AnalyticsLogger
 import app.databinding.RefreshListBinding3
 import app.event.NavigationDTOWithAnim
 import javax.inject.Inject

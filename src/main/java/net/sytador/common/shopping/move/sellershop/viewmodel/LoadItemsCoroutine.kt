@@ -1,6 +1,6 @@
 package net.sytador.common.shopping.move.sellershop.viewmodel
 
-import Log2.Logger
+import logging.Logger
 import net.sytador.common.move.domain.models.srp.MoveSearchInfo
 
 private class LoadItemsCoroutine(

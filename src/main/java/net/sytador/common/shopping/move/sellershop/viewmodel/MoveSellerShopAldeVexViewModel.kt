@@ -2,7 +2,7 @@ package net.sytador.common.shopping.move.sellershop.viewmodel
 
 import android.app.Application
 import android.text.TextUtils
-import analytics.AnalyticsLogger
+import analytics2.AnalyticsLogger
 import listutil.findLastOfViewType
 import app.move.api.MoveDataSource
 import filter.FilterConstants

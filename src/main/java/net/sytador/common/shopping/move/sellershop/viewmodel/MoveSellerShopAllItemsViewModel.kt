@@ -2,7 +2,7 @@ package net.sytador.common.shopping.move.sellershop.viewmodel
 
 import android.app.Application
 import android.text.TextUtils
-import analytics.AnalyticsLogger
+import analytics2.AnalyticsLogger
 import constants.FilterConstants
 import kotlinx.coroutines.rx2.await
 import app.move.api.MoveDataSource

@@ -6,11 +6,11 @@ import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
 
 import constants.FilterConstants
-import contract.UiEffect
-import contract.UiEvent
-import contract.UiState
+import mvi.UiEffect
+import mvi.UiEvent
+import mvi.UiState
 import app.util2.DispatcherProvider
-import jsonutil.JsonUtils
+import input.JsonUtils
 import app.util3.LogPrinter
 import app.move.api.MoveDataSource
 import rxcoroutines.await

@@ -1,14 +1,14 @@
 package net.sytador.common.shopping.move.sellershop.viewmodel
 
 import android.app.Application
-import analytics.AnalyticsLogger
+import analytics2.AnalyticsLogger
 import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
 import config.AppModule
 import app.util2.DispatcherProvider
-import jsonutil.JsonUtils
+import input.JsonUtils
 import listutil.findFirstItemPairOfViewType
-import log.Logger
+import logging.Logger
 import app.util3.LogPrinter
 import net.sytador.common.domain.models.RecyclerItems
 import net.sytador.common.move.domain.models.goods.LorveTorData

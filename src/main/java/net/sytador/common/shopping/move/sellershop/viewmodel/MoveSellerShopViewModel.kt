@@ -6,7 +6,7 @@ import android.content.Intent
 import android.net.Uri
 import android.text.TextUtils
 import androidx.lifecycle.viewModelScope
-import analytics.AnalyticsLogger
+import analytics2.AnalyticsLogger
 import callback.CouponClickCallback
 import app.move.api.MoveDataSource
 import extensions.await

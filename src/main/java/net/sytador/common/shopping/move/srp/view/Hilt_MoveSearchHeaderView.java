@@ -9,14 +9,14 @@ import dagger.hilt.android.internal.managers.ViewComponentManager;
 
 import headerview.MoveSearchHeaderView_GeneratedInjector;
 
-import preconditions.GeneratedComponentHolder;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
 import preconditions.Identities;
 
 /**
  * Base for MoveSearchHeaderView. It injects from the constructor, so fields are ready before
  * subclass constructor code runs.
  */
-public abstract class Hilt_MoveSearchHeaderView extends ConstraintLayout implements GeneratedComponentHolder {
+public abstract class Hilt_MoveSearchHeaderView extends ConstraintLayout implements GeneratedComponentManagerHolder {
 
     private ViewComponentManager componentManagerHolder;
     private boolean injected;

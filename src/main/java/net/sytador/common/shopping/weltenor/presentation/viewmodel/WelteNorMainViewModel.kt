@@ -17,7 +17,7 @@ import kotlinx.coroutines.rx2.await
 import listutil.chunkByIndexDivision
 import listutil.findLastOfViewType
 import listutil.useLastOfViewType
-import log.Logger
+import logging.Logger
 import weltenor.mapper.WelteNorBannerMapper
 import weltenor.mapper.WelteNorMainMapper
 import net.sytador.common.data.models.KeywordHistory
@@ -48,9 +48,9 @@ import net.sytador.qlibrary.contents.ContentsManager2
 import recent.RecentRepository
 import repository.DataMapper
 import app.analytics2.SearchEvent
-import ui.UiEffect
-import ui.UiEvent
-import ui.UiState
+import mvi.UiEffect
+import mvi.UiEvent
+import mvi.UiState
 import app.util2.DispatcherProvider
 import utils.StringUtils
 import app.util2.UrlBuilder

@@ -1,7 +1,7 @@
 package net.sytador.common.shopping.weltenor.presentation.viewmodel
 
 import android.app.Application
-import analytics.AnalyticsLogger
+import analytics2.AnalyticsLogger
 import app.util2.DispatcherProvider
 import mvi.UiEffect
 import mvi.UiEvent

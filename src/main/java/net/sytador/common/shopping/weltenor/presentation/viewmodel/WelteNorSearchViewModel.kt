@@ -5,7 +5,7 @@ import android.content.Context
 import android.text.TextUtils
 import android.util.Pair
 import app.binding.adapter.ModuleItems
-import analytics.AnalyticsLogger
+import analytics2.AnalyticsLogger
 import api.WelteNorSearchRequest
 import app.cache.NetworkCacheDao
 import com.google.gson.Gson

@@ -1,6 +1,6 @@
 package net.sytador.common.shopping.weltenor.presentation.views
 
-import analytics.AnalyticsLogger
+import analytics2.AnalyticsLogger
 import android.content.Context
 import android.util.AttributeSet
 import android.view.LayoutInflater

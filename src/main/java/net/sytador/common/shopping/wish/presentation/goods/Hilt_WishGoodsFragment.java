@@ -14,20 +14,20 @@ import dagger.hilt.android.internal.managers.f_2;
 
 import net.sytador.common.module.base.BaseFragment2;
 
-import preconditions.GeneratedComponentHolder;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
 import preconditions.Identities;
-import preconditions.StateChecks;
+import dagger.hilt.internal.Preconditions;
 
-import contextcheck.ContextCheck;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 
-import viewmodelfactory.HiltViewModelFactories;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 /**
  * Base for WishGoodsFragment that hooks injection into attach and layout inflation. Fields are
  * injected in onAttach, which runs before any view of the fragment is created.
  */
 public abstract class Hilt_WishGoodsFragment<VDB extends ViewDataBinding, VM extends ViewModel>
-    extends BaseFragment2<VDB, VM> implements GeneratedComponentHolder {
+    extends BaseFragment2<VDB, VM> implements GeneratedComponentManagerHolder {
   private ContextWrapper componentContext;
 
   private volatile f_2 cachedComponentManager;
@@ -49,7 +49,7 @@ public abstract class Hilt_WishGoodsFragment<VDB extends ViewDataBinding, VM ext
   private void initializeComponentContext() {
     if (componentContext == null) {
       componentContext = f_2.b(super.getContext(), this);
-      parentContextReady = ContextCheck.isParentContextReady(super.getContext());
+      parentContextReady = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 
@@ -89,7 +89,7 @@ public abstract class Hilt_WishGoodsFragment<VDB extends ViewDataBinding, VM ext
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
     // ViewModels from the default factory go through Hilt's fragment factory, with the superclass
     // factory as fallback.
-    return HiltViewModelFactories.createFragmentFactory(this, super.getDefaultViewModelProviderFactory());
+    return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
   }
 
   /**
@@ -115,7 +115,7 @@ public abstract class Hilt_WishGoodsFragment<VDB extends ViewDataBinding, VM ext
     // The wrapper and the injected fields outlive a detach. A second attach to a different
     // activity therefore fails here instead of reusing them.
     ContextWrapper wrappedActivity = componentContext;
-    StateChecks.checkState(wrappedActivity == null || f_2.d(wrappedActivity) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+    Preconditions.checkState(wrappedActivity == null || f_2.d(wrappedActivity) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
     initializeComponentContext();
     inject();
   }

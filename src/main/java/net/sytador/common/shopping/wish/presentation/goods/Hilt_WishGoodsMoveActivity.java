@@ -12,16 +12,16 @@ import dagger.hilt.android.internal.managers.g_2;
 import net.sytador.common.activitys.EventBusActivity;
 
 import preconditions.ComponentProvider;
-import preconditions.GeneratedComponentHolder;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
 import preconditions.Identities;
 
-import viewmodelfactory.HiltViewModelFactories;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 /**
  * Base for WishGoodsMoveActivity. Injection is tied to context availability, so fields are set
  * before subclass code that follows super.onCreate.
  */
-public abstract class Hilt_WishGoodsMoveActivity extends EventBusActivity implements GeneratedComponentHolder {
+public abstract class Hilt_WishGoodsMoveActivity extends EventBusActivity implements GeneratedComponentManagerHolder {
   private volatile a_2 cachedComponentManager;
 
   private final Object componentLock = new Object();
@@ -77,7 +77,7 @@ public abstract class Hilt_WishGoodsMoveActivity extends EventBusActivity implem
 
   @Override
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return HiltViewModelFactories.createActivityFactory(this, super.getDefaultViewModelProviderFactory());
+    return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
   }
 
   protected void inject() {

@@ -1,10 +1,10 @@
 package net.sytador.common.shopping.wish.presentation.goods;
 
-import injection.FieldInjector;
+import dagger.MembersInjector;
 
 import net.sytador.common.main.viewmodel.ClickViewModel;
 
-public abstract class WishGoodsFragmentBinder implements FieldInjector {
+public abstract class WishGoodsFragmentBinder implements MembersInjector {
   /**
    * Writes the package-private field directly, so this class must stay in WishGoodsFragment's
    * package.

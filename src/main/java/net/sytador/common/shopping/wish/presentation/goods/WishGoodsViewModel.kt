@@ -1,6 +1,6 @@
 package net.sytador.common.shopping.wish.presentation.goods
 
-import analytics.AnalyticsLogger
+import analytics2.AnalyticsLogger
 import android.app.Application
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData

@@ -1,6 +1,6 @@
 package net.sytador.common.shopping.weltenor.presentation.views.main
 
-import analytics.AnalyticsLogger
+import analytics2.AnalyticsLogger
 import android.os.Bundle
 import android.text.TextUtils
 import android.view.View

@@ -12,7 +12,7 @@ import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
 import net.sytador.common.searchresult.BaseFragment;
 
-import preconditions.GeneratedComponentHolder;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
 import preconditions.Identities;
 import preconditions.Preconditions;
 
@@ -50,7 +50,7 @@ public abstract class Hilt_WelteNorSearchFragment extends BaseFragment {
         // Both onAttach overloads call this, so the flag limits injection to a single pass.
         if (!this.injected) {
             this.injected = true;
-            ((SearchFragmentMembersInjector)((GeneratedComponentHolder)Identities.identity(this)).generatedComponent()).injectFragment((WelteNorSearchFragment)Identities.identity(this));
+            ((SearchFragmentMembersInjector)((GeneratedComponentManagerHolder)Identities.identity(this)).generatedComponent()).injectFragment((WelteNorSearchFragment)Identities.identity(this));
         }
 
     }

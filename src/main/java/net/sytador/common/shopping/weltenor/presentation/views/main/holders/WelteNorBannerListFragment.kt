@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.databinding.RecyclerButtonBinding
 import net.sytador.common.R
 import app.util2.AppUtils
-import util.ImageLoader
+import app.util2.ImageLoader
 import util.ImageLoader2
 import app.util2.ImageType
 import net.sytador.common.weltenor.domain.models.WelteNorMainDataViewObject
