@@ -1,7 +1,7 @@
 package adapter2;
 
 import app.databinding.SquareImageBinding;
-import app.image.ImageRequestOptions;
+import com.bumptech.glide.request.RequestOptions;
 import app.util2.AppUtils;
 import app.util2.ImageLoader;
 
@@ -24,7 +24,7 @@ public class GalleryImageViewHolder extends RecyclerView.ViewHolder {
 
     private SquareImageBinding binding;
     private View itemView;
-    private ImageRequestOptions requestOptions = (ImageRequestOptions) new ImageRequestOptions()
+    private RequestOptions requestOptions = (RequestOptions) new RequestOptions()
             .placeholder(2131232020);
 
     private GalleryImageViewHolder(SquareImageBinding imageBinding) {
@@ -49,7 +49,7 @@ public class GalleryImageViewHolder extends RecyclerView.ViewHolder {
 
         // Replaces the field's options on each bind, adding a fixed 150dp by 150dp size converted
         // to pixels.
-        requestOptions = (ImageRequestOptions) ((ImageRequestOptions) new ImageRequestOptions()
+        requestOptions = (RequestOptions) ((RequestOptions) new RequestOptions()
                 .placeholder(2131232020))
                 .override(
                         AppUtils.dpToPxContext(binding.getRoot().getContext(), 150F),

@@ -3,7 +3,7 @@ package adapter2;
 import app.analytics2.AnalyticsKeys;
 import app.context.ContextUtils;
 import app.databinding.ImageTextBinding7;
-import app.image.ImageRequestOptions;
+import com.bumptech.glide.request.RequestOptions;
 import app.util2.AppUtils;
 import app.util2.ImageLoader;
 
@@ -34,7 +34,7 @@ public class GoodsItemViewHolder extends RecyclerView.ViewHolder {
      * Built once for each holder and reused on every bind. Only a placeholder is set, with no size
      * override.
      */
-    private ImageRequestOptions requestOptions = (ImageRequestOptions) new ImageRequestOptions().placeholder(2131232049);
+    private RequestOptions requestOptions = (RequestOptions) new RequestOptions().placeholder(2131232049);
     private boolean isAdult = false;
 
     /**

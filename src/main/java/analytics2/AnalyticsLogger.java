@@ -525,7 +525,7 @@ public class AnalyticsLogger {
     private void logAppsFlyerDebug(Context context, String s) {
         // Debug entries need both the flag and developer mode.
         if (net.sytador.common.data.preference.DebugPreferences.getInstance(context).getFlag("appsflyer_event") && net.sytador.common.data.preference.DebugPreferences.getInstance(context).isDeveloperMode())
-            this.tracker.logApiCall("[APPSFLYER EVENT]", "appsflyer_event", s, logfilter.FilterConstants.MARKETING_EVENT);
+            this.tracker.logApiCall("[APPSFLYER EVENT]", "appsflyer_event", s, constants.FilterConstants.MARKETING_EVENT);
     }
 
     public void logAdClick(Context context, String s) {
@@ -741,7 +741,7 @@ public class AnalyticsLogger {
 
     private void logGa4Debug(Context context, String message) {
         if (net.sytador.common.data.preference.DebugPreferences.getInstance(context).getFlag("ga4_firebase") && net.sytador.common.data.preference.DebugPreferences.getInstance(context).isDeveloperMode())
-            this.tracker.logApiCall("[GA4 FIREBASE]", "ga4_firebase", message, logfilter.FilterConstants.FIREBASE_EVENT);
+            this.tracker.logApiCall("[GA4 FIREBASE]", "ga4_firebase", message, constants.FilterConstants.FIREBASE_EVENT);
     }
 
     private void showEventToast(Context context, String label, String url, String webview, int event) {
@@ -755,7 +755,7 @@ public class AnalyticsLogger {
 
     private void logMinevelDebug(Context context, String message) {
         if (net.sytador.common.data.preference.DebugPreferences.getInstance(context).isDeveloperMode() && net.sytador.common.data.preference.DebugPreferences.getInstance(context).getFlag("minevel_event")) {
-            this.tracker.logApiCall("[MINEVEL EVENT]", "minevel_event", message, logfilter.FilterConstants.MARKETING_EVENT);
+            this.tracker.logApiCall("[MINEVEL EVENT]", "minevel_event", message, constants.FilterConstants.MARKETING_EVENT);
         }
     }
 

@@ -4,7 +4,7 @@ import http.GET
 import http.HeaderMap
 import http.POST
 import http.Path
-import http.QueryMap
+import app.request.annotations.QueryMap
 import io.reactivex.o_2
 import io.reactivex.u_2
 import net.sytador.common.data.models.PromotionSectionResponse
@@ -21,7 +21,7 @@ import net.sytador.common.data.models.module.SectionWrapperData
 import net.sytador.common.move.data.models.MoveHomeBestSellerResponse
 import net.sytador.common.weltenor.data.models.WelteNorApiResponse
 import net.sytador.common.weltenor.data.models.WelteNorSearchResponse
-import network.Call
+import retrofit2.Call
 
 interface HomeApiService {
 

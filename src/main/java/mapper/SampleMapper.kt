@@ -6,7 +6,7 @@ import java.text.DecimalFormat
 
 import app.util3.PriceFormatter
 
-import filter.FilterConstants
+import constants.FilterConstants
 
 import app.goods.mapper.PointInfoMapper
 import app.goods.mapper.SectionGoodsCouponMapper

@@ -5,7 +5,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.annotation.LayoutRes
 import androidx.databinding.DataBindingUtil
-import databinding.MoveVideoBinding
+import app.databinding.MoveVideoBinding
 import net.sytador.common.data.preference.AppPreferences
 import net.sytador.common.move.domain.models.video.MoveVideoData
 import net.sytador.common.shopping.search.BaseViewHolder

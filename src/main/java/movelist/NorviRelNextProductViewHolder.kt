@@ -8,7 +8,7 @@ import app.databinding.LinearLabelBinding
 import net.sytador.common.move.domain.models.pick.NorviRelViewObject
 import net.sytador.common.shopping.move.pick.NorviRelAdapter
 import net.sytador.common.shopping.search.BaseViewHolder
-import textstyle.setBoldUntilSlash
+import app.image.setBoldUntilSlash
 
 class NorviRelNextProductViewHolder(
     @LayoutRes layoutRes: Int,

@@ -6,7 +6,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.databinding.DataBindingUtil
 import app.databinding.ReviewItemBinding
-import image.loadCroppedImage
+import app.image.loadCroppedImage
 import net.sytador.common.module.WishViewModel
 import net.sytador.common.move.domain.models.video.MoveVideoData
 import net.sytador.common.shopping.search.BaseViewHolder

@@ -6,7 +6,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.databinding.DataBindingUtil
 import app.databinding.MoveVideoWishItemBinding
-import image.loadCroppedImage
+import app.image.loadCroppedImage
 import app.media2.PlaybackListener
 import app.media2.VideoPlayerController
 import net.sytador.common.data.preference.AppPreferences

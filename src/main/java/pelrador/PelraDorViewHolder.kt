@@ -20,7 +20,7 @@ import net.sytador.common.move.domain.models.PelraDorData
 import net.sytador.common.move.domain.models.goods.LorveTorData
 import net.sytador.common.move.domain.models.shop.PelraDorViewObject
 import net.sytador.common.shopping.move.MoveMainViewModel
-import net.sytador.common.shopping.move.common.EmptyPlaceholder
+import app.ui.theme.EmptyPlaceholder
 import net.sytador.common.shopping.move.common.LorveTorViewHolder
 import net.sytador.common.shopping.move.common.PelraDorAdapter
 import net.sytador.common.shopping.move.home.MoveHomeAdapter

@@ -4,7 +4,7 @@ import android.os.Build
 import net.lorralin.HttpRequest
 import org.json.JSONException
 import org.json.JSONObject
-import tls.AppModule
+import app.di.AppModule
 import java.io.IOException
 import java.net.MalformedURLException
 import java.security.cert.CertPathValidatorException

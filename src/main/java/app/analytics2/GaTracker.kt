@@ -35,7 +35,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.launch
-import schedulers.IoScheduler
+import io.reactivex.schedulers.Schedulers
 
 /**
  * Sends GA4 page, event and e-commerce logs and data-lake records. Every public send runs on a
@@ -321,7 +321,7 @@ class GaTracker(
                 // Success is ignored. A failure is recorded under a fixed Crashlytics exception
                 // and does not retry.
                 remoteService.sendLog(requestBody)
-                    .subscribeOn(IoScheduler.getScheduler())
+                    .subscribeOn(Schedulers.io())
                     .observeOn(MainSchedulers.getScheduler())
                     .subscribe({
                     }) { t: Throwable ->

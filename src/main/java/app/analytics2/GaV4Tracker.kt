@@ -8,6 +8,7 @@ import ecommerce.ActionData
 import ecommerce.PromotionData2
 import app.util2.ApiConfig
 import config.LogConfig
+import constants.FilterConstants
 import logging.Logger
 import net.sytador.common.AppInitializer
 import net.sytador.common.CommApplication

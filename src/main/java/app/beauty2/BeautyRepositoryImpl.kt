@@ -2,7 +2,7 @@ package app.beauty2
 
 import app.api.ApiService
 import app.auth.AuthUseCase
-import app.filter.FilterConstants
+import constants.FilterConstants
 import app.home.mapping.HomeViewMapper
 import app.section.SectionRepository
 import app.util3.LogPrinter

@@ -7,7 +7,7 @@ import android.view.View;
  * logo's wish state from the wish view model, and there are three nested goods rows and four click
  * targets.
  */
-public class AldeVexItemBinding extends AldeVexBinding2 implements app.callback.OnClickListener.Listener {
+public class AldeVexItemBinding extends AldeVexBinding2 implements callback.GoodsClickListener.ClickListener {
 
     private static final androidx.databinding.ViewDataBinding.IncludedLayouts sIncludes;
     private static final android.util.SparseIntArray sViewsWithIds;
@@ -91,10 +91,10 @@ public class AldeVexItemBinding extends AldeVexBinding2 implements app.callback.
         this.noteText.setTag(null);
         setRootTag(root);
         // listeners
-        mClickCallback3 = new app.callback.OnClickListener(this, 3);
-        mClickCallback4 = new app.callback.OnClickListener(this, 4);
-        mClickCallback1 = new app.callback.OnClickListener(this, 1);
-        mClickCallback2 = new app.callback.OnClickListener(this, 2);
+        mClickCallback3 = new callback.GoodsClickListener(this, 3);
+        mClickCallback4 = new callback.GoodsClickListener(this, 4);
+        mClickCallback1 = new callback.GoodsClickListener(this, 1);
+        mClickCallback2 = new callback.GoodsClickListener(this, 2);
         // Schedules the first bind. Until it runs, no text, image or click listener has been
         // applied, because listeners are attached only under the 0x200 bit.
         invalidateAll();
@@ -407,7 +407,7 @@ public class AldeVexItemBinding extends AldeVexBinding2 implements app.callback.
     }
     // Listener Stub Implementations
     @Override
-    public final void _internalCallbackOnClick(int sourceId , android.view.View callbackArg_0) {
+    public final void onClick(int sourceId , android.view.View callbackArg_0) {
         // Source ids match the listeners built in the constructor: 1 is the layout root, 2 the
         // spacer, 3 the frame and 4 the logo.
         switch(sourceId) {

@@ -10,7 +10,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 import androidx.databinding.adapters.ViewBindingAdapter;
 
-import app.callback.OnClickListener;
+import callback.GoodsClickListener;
 import net.sytador.common.domain.models.home.MainLineBannerViewObject;
 import net.sytador.common.main.viewmodel.ClickVMEvent;
 import net.sytador.common.main.viewmodel.ClickViewModel;
@@ -20,7 +20,7 @@ import net.sytador.common.main.viewmodel.MainViewModel;
  * Binds a line banner into a single root TextView. Dirty bits are 0x1 line banner, 0x2 click
  * event, 0x4 click view model, 0x8 main view model and 0x10 full refresh.
  */
-public class BannerItemBindingImpl extends MainLineBannerBinding implements OnClickListener.Listener {
+public class BannerItemBindingImpl extends MainLineBannerBinding implements GoodsClickListener.ClickListener {
 
     private static final ViewDataBinding.IncludedLayouts sIncludes;
     private static final SparseIntArray sViewsWithIds;
@@ -45,7 +45,7 @@ public class BannerItemBindingImpl extends MainLineBannerBinding implements OnCl
         this.mboundView0 = (TextView) bindingMap[0];
         this.mboundView0.setTag(null);
         setRootTag(root);
-        mCallback37 = new OnClickListener(this, 1);
+        mCallback37 = new GoodsClickListener(this, 1);
         invalidateAll();
 
     }
@@ -171,7 +171,7 @@ public class BannerItemBindingImpl extends MainLineBannerBinding implements OnCl
     }
 
     @Override
-    public final void _internalCallbackOnClick(int sourceId, View view) {
+    public final void onClick(int sourceId, View view) {
         // Without a click view model the tap does nothing. A null click event is still passed
         // through.
         ClickVMEvent clickEvent = mClickEvent;

@@ -9,7 +9,7 @@ import net.sytador.common.R;
  * Binds one CatalogItem to a catalogue cell. Clicks on the root and on the wish button come back
  * through onClick, with source ids 1 and 2.
  */
-public class CatalogItemBinding2 extends CatalogItemBinding implements app.listeners.GoodsClickListener.ClickListener {
+public class CatalogItemBinding2 extends CatalogItemBinding implements callback.GoodsClickListener.ClickListener {
 
     @Nullable
     private static final androidx.databinding.ViewDataBinding.IncludedLayouts sIncludes = null;
@@ -73,8 +73,8 @@ public class CatalogItemBinding2 extends CatalogItemBinding implements app.liste
         this.discountText.setTag(null);
         setRootTag(root);
         // listeners
-        catalogueClickListener = new app.listeners.GoodsClickListener(this, 1);
-        wishClickListener = new app.listeners.GoodsClickListener(this, 2);
+        catalogueClickListener = new callback.GoodsClickListener(this, 1);
+        wishClickListener = new callback.GoodsClickListener(this, 2);
         invalidateAll();
     }
 

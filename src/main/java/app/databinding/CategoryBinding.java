@@ -13,7 +13,7 @@ import net.sytador.common.move.data.models.search.MoveSearchCategory;
 /**
  * Shows a category name and, on click, asks the dialog view model to open that category.
  */
-public class CategoryBinding extends MoveSearchDialogBinding implements BindingListeners.ClickHandler.ClickCallback {
+public class CategoryBinding extends MoveSearchDialogBinding implements callback.GoodsClickListener.ClickListener {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts includes = null;
@@ -45,7 +45,7 @@ public class CategoryBinding extends MoveSearchDialogBinding implements BindingL
         this.label.setTag(null);
         setRootTag(root);
         // Source id 1 is the only click source, so the callback ignores sourceId.
-        clickListener = new BindingListeners.ClickHandler(this, 1);
+        clickListener = new callback.GoodsClickListener(this, 1);
         invalidateAll();
     }
 
@@ -101,7 +101,7 @@ public class CategoryBinding extends MoveSearchDialogBinding implements BindingL
     }
 
     @Override
-    public final void _internalCallbackOnClick(int sourceId, android.view.View callbackArg_0) {
+    public final void onClick(int sourceId, android.view.View callbackArg_0) {
         net.sytador.common.move.data.models.search.MoveSearchCategory category = this.category;
         net.sytador.common.shopping.move.search.MoveSearchDialogViewModel viewModel = this.viewModel;
         // viewModel != null

@@ -13,7 +13,7 @@ import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import app.beauty.ContentItem;
 import app.binding.adapter.BindingAdapters;
-import app.binding.listener.ClickHandler;
+import callback.GoodsClickListener;
 import app.util2.ImageType;
 import home.holders.ImageBindings;
 import net.sytador.common.main.viewmodel.ClickViewModel;
@@ -23,7 +23,7 @@ import net.sytador.common.views.BorderImageView;
  * Product card whose views are always cleared or hidden. The click listener is its only other
  * binding. Dirty bits are 0x1 item, 0x2 position, 0x4 click view model and 0x8 full rebind.
  */
-public class ClickableGoodsBinding extends ProductItemBinding implements ClickHandler.ClickCallback  {
+public class ClickableGoodsBinding extends ProductItemBinding implements GoodsClickListener.ClickListener  {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
@@ -167,7 +167,7 @@ public class ClickableGoodsBinding extends ProductItemBinding implements ClickHa
         this.badgeView.setTag(null);
         setRootTag(root);
         // listeners
-        mCallback = new ClickHandler(this, 1);
+        mCallback = new GoodsClickListener(this, 1);
         // This comes after mCallback is assigned, so the first bind attaches a non-null listener.
         invalidateAll();
     }

@@ -6,13 +6,13 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
-import callback.ClickHandler;
+import callback.GoodsClickListener;
 
 /**
  * Binds one deco row: the value text, whether the label shows, and a click on the whole row that
  * passes the connect URL and title to the view model.
  */
-public class DecoItemBinding3 extends DecoBinding implements ClickHandler.ClickCallback {
+public class DecoItemBinding3 extends DecoBinding implements GoodsClickListener.ClickListener {
 
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final android.util.SparseIntArray sViewsWithIds = null;
@@ -45,7 +45,7 @@ public class DecoItemBinding3 extends DecoBinding implements ClickHandler.ClickC
         this.value.setTag(null);
         setRootTag(root);
         // listeners
-        mClickListener = new ClickHandler(this, 1);
+        mClickListener = new GoodsClickListener(this, 1);
         // Marks everything dirty so the first pass attaches the click listener. No other path sets
         // it.
         invalidateAll();

@@ -9,12 +9,12 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import bindinglisteners.ClickHandler;
+import callback.GoodsClickListener;
 
 /**
  * Binds a deco item's value into subtitleView and routes root clicks to the view model.
  */
-public class DecoItemBindingImpl extends DecoTextBinding implements ClickHandler.ClickCallback {
+public class DecoItemBindingImpl extends DecoTextBinding implements GoodsClickListener.ClickListener {
     private static final ViewDataBinding.IncludedLayouts includedLayouts = null;
 
     private static final SparseIntArray sparseIds = new SparseIntArray();
@@ -42,12 +42,12 @@ public class DecoItemBindingImpl extends DecoTextBinding implements ClickHandler
         setRootTag(view);
         // One listener is built for the binding's lifetime. The id 1 comes back as the first
         // callback argument.
-        this.clickListener = new ClickHandler(this, 1);
+        this.clickListener = new GoodsClickListener(this, 1);
         invalidateAll();
     }
 
     @Override
-    public final void onCallbackClick(int callbackArg_0, android.view.View callbackArg_1) {
+    public final void onClick(int callbackArg_0, android.view.View callbackArg_1) {
             net.sytador.common.data.models.module.DecoData deco = this.deco;
             java.lang.String title = this.title;
             net.sytador.common.module.viewmodel.ModuleViewModel viewModel = this.viewModel;

@@ -489,7 +489,7 @@ public class DeveloperModeActivityBinding extends DeveloperModeBinding implement
         // Each row's tag holds a string resource that is handed to the activity on click
         this.rowLabel1 = (android.widget.TextView) bindings[1];
         // This call replaces the label's binding tag, which mapBindings has already used, with the
-        // row's string. That string is what handleClick later sends to the activity. If the tag is
+        // row's string. That string is what onClick later sends to the activity. If the tag is
         // left null, clicks on the row are dropped.
         this.rowLabel1.setTag(this.rowLabel1.getResources().getString(2131887451));
         // The tag is read at click time, not copied into the listener. Code that changes a row's
@@ -550,7 +550,7 @@ public class DeveloperModeActivityBinding extends DeveloperModeBinding implement
         this.rowLabel28.setTag(this.rowLabel28.getResources().getString(2131887430));
         this.rowLabel29 = (android.widget.TextView) bindings[35];
         // This row's string comes from a different range of resources than the other rows'.
-        // handleClick does not care: it forwards whatever string is in the tag.
+        // onClick does not care: it forwards whatever string is in the tag.
         this.rowLabel29.setTag(this.rowLabel29.getResources().getString(2131886459));
         this.rowLabel30 = (android.widget.TextView) bindings[36];
         this.rowLabel30.setTag(this.rowLabel30.getResources().getString(2131887456));
@@ -572,7 +572,7 @@ public class DeveloperModeActivityBinding extends DeveloperModeBinding implement
         // later. It runs only after every slot has been read.
         setRootTag(root);
         // The number passed here must equal the row's slot and must fall within 1 to 37, the cases
-        // handleClick handles. Here rowLabel18 is slot 25, so its listener gets 25. A number
+        // onClick handles. Here rowLabel18 is slot 25, so its listener gets 25. A number
         // outside 1 to 37 reaches the default case and the click does nothing.
         this.rowClickListener18 = new GoodsClickListener(this, 25);
         this.rowClickListener31 = new GoodsClickListener(this, 37);
@@ -672,12 +672,12 @@ public class DeveloperModeActivityBinding extends DeveloperModeBinding implement
             mDirtyFlags = 0;
         }
         // Only the full-rebind bit attaches the listeners. A change to the activity (bit 0x1
-        // alone) passes through here and does nothing. That is enough, because handleClick reads
+        // alone) passes through here and does nothing. That is enough, because onClick reads
         // the activity field on every click rather than keeping the one present when the listener
         // was attached.
         if ((dirtyFlags & 0x2L) != 0) {
             // Each label gets the listener whose number equals its slot. Swapping two listeners
-            // still reaches the activity, since every case in handleClick does the same thing. The
+            // still reaches the activity, since every case in onClick does the same thing. The
             // sourceId those clicks arrive with would then no longer match their row.
             this.rowLabel1.setOnClickListener(rowClickListener1);
             this.rowLabel2.setOnClickListener(rowClickListener2);

@@ -1,5 +1,6 @@
 package app.databinding;
 
+import callback.GoodsClickListener;
 import android.view.View;
 
 import androidx.databinding.ViewDataBinding;

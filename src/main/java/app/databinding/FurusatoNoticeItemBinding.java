@@ -16,7 +16,7 @@ import net.sytador.common.module.viewmodel.ModuleViewModel;
 /**
  * Clicks on valueView reach onItemClick through the callback created with id 1.
  */
-public class FurusatoNoticeItemBinding extends FurusatoNoticeItemBindingBase implements app.generated.callback.OnClickListener.ClickListener {
+public class FurusatoNoticeItemBinding extends FurusatoNoticeItemBindingBase implements callback.GoodsClickListener.ClickListener {
     
     /**
      * No included layouts. The icon and value layout have ids but no expressions, so they get
@@ -46,7 +46,7 @@ public class FurusatoNoticeItemBinding extends FurusatoNoticeItemBindingBase imp
         this.rootView.setTag(null);
         setRootTag(root);
         // The 1 here comes back as callbackArg_0 in onItemClick.
-        mClickCallback = new app.generated.callback.OnClickListener(this, 1);
+        mClickCallback = new callback.GoodsClickListener(this, 1);
         invalidateAll();
     }
     
@@ -161,7 +161,7 @@ public class FurusatoNoticeItemBinding extends FurusatoNoticeItemBindingBase imp
      * null logInfo is passed through unchanged.
      */
     @Override
-    public final void onItemClick(int callbackArg_0, android.view.View callbackArg_1) {
+    public final void onClick(int callbackArg_0, android.view.View callbackArg_1) {
         // notice
         FurusatoNoticeItem notice = this.notice;
         // logInfo

@@ -10,7 +10,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
-import app.binding.listener.ClickHandler;
+import callback.GoodsClickListener;
 import net.sytador.common.data.models.jsonentity.ContentsMainCategoryDataList;
 import net.sytador.common.menu.viewmodel.MenuViewModel;
 
@@ -18,7 +18,7 @@ import net.sytador.common.menu.viewmodel.MenuViewModel;
  * Binds one category entry: its name text plus a click that goes to the menu view model. Dirty
  * bits are 0x1 category data, 0x2 count, 0x4 menu view model and 0x8 full rebind.
  */
-public class GdlcItemBinding extends CategoryMenuBinding implements ClickHandler.ClickCallback  {
+public class GdlcItemBinding extends CategoryMenuBinding implements GoodsClickListener.ClickListener  {
 
     @Nullable
     private static final SparseIntArray sViewsWithIds = null;
@@ -165,7 +165,7 @@ public class GdlcItemBinding extends CategoryMenuBinding implements ClickHandler
         this.nameView.setTag(null);
         setRootTag(root);
         // listeners
-        mCallback = new ClickHandler(this, 1);
+        mCallback = new GoodsClickListener(this, 1);
         // This runs after mCallback is assigned, so the first bind attaches a non-null listener.
         invalidateAll();
     }

@@ -1,5 +1,6 @@
 package app.databinding;
 
+import callback.GoodsClickListener;
 import android.util.SparseIntArray;
 import android.view.View;
 
@@ -29,7 +30,7 @@ public class GoodsImageItemBinding extends GoodsImageBinding implements GoodsCli
         this.mDirtyFlags = -1L;
         this.goodsImage.setTag((Object)null);
         this.setRootTag(view);
-        // Click id 1 is routed back to _internalCallbackOnClick.
+        // Click id 1 is routed back to onClick.
         this.clickListener = new GoodsClickListener(this, 1);
         this.invalidateAll();
     }

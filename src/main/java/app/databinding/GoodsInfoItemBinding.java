@@ -1,5 +1,6 @@
 package app.databinding;
 
+import callback.GoodsClickListener;
 import android.text.TextUtils;
 import android.util.SparseIntArray;
 import android.view.View;
@@ -414,7 +415,7 @@ public class GoodsInfoItemBinding extends LorveTorBinding3 implements GoodsClick
         finalPriceText.setTag(null);
         titleText.setTag(null);
         setRootTag(root);
-        // Source ids 2 and 1 pick the branch that onCallbackClick takes.
+        // Source ids 2 and 1 pick the branch that onClick takes.
         this.mCallback2 = new GoodsClickListener(this, 2);
         this.mCallback1 = new GoodsClickListener(this, 1);
         // Queues the first full bind once every view and callback has been assigned.

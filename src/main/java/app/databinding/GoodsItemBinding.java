@@ -114,7 +114,7 @@ public class GoodsItemBinding extends GoodsItemBindingBase implements GoodsClick
         this.topStampImage.setTag(null);
         this.skuCountText.setTag(null);
         setRootTag(root);
-        // Source id 1 comes back to _internalCallbackAction, which does not check it. One listener
+        // Source id 1 comes back to onClick, which does not check it. One listener
         // instance serves for the binding's whole life.
         wishClickListener = new GoodsClickListener(this, 1);
         // Replaces the all-ones initial flags with 0x4000, so the first pass binds every view.

@@ -19,7 +19,7 @@ import com.google.android.material.imageview.ShapeableImageView;
 import java.util.List;
 
 import app.binding.adapter.BindingAdapters;
-import callback.ClickHandler;
+import callback.GoodsClickListener;
 import net.sytador.common.domain.models.common.PointInfoViewObject;
 import net.sytador.common.module.WishViewModel;
 import net.sytador.common.move.domain.models.goods.LorveTorData;
@@ -30,7 +30,7 @@ import net.sytador.common.views.PointInfoView;
  * a checkbox. The checkbox's checked state follows whether the item's gdNo is in the wish view
  * model's observable list.
  */
-public class GoodsItemBinding14 extends LorveTorBinding2 implements ClickHandler.ClickCallback {
+public class GoodsItemBinding14 extends LorveTorBinding2 implements GoodsClickListener.ClickListener {
 
     private static final ViewDataBinding.IncludedLayouts INCLUDED_LAYOUTS;
     private static final SparseIntArray VIEW_IDS;
@@ -94,7 +94,7 @@ public class GoodsItemBinding14 extends LorveTorBinding2 implements ClickHandler
         setRootTag(root);
         // onClick ignores the source id, so every handler built from this callback runs the same
         // wish toggle.
-        this.onClickListener = new ClickHandler(this, 1);
+        this.onClickListener = new GoodsClickListener(this, 1);
         // Marks everything dirty so the first executeBindings sets every view.
         invalidateAll();
     }

@@ -6,7 +6,7 @@ import android.view.View;
  * Binds one goods card. Image, badge, price and delivery texts come from the goods item, while the
  * wish check box state and its click go through the wish view model.
  */
-public class GoodsItemBinding17 extends NewGoodsItemBinding implements app.callback.OnClickListener.Listener {
+public class GoodsItemBinding17 extends NewGoodsItemBinding implements callback.GoodsClickListener.ClickListener {
 
     private static final androidx.databinding.ViewDataBinding.IncludedLayouts sIncludes;
     private static final android.util.SparseIntArray sViewsWithIds;
@@ -71,7 +71,7 @@ public class GoodsItemBinding17 extends NewGoodsItemBinding implements app.callb
         this.deliveryText.setTag(null);
         setRootTag(root);
         // listeners
-        mClickCallback1 = new app.callback.OnClickListener(this, 1);
+        mClickCallback1 = new callback.GoodsClickListener(this, 1);
         invalidateAll();
     }
 
@@ -356,7 +356,7 @@ public class GoodsItemBinding17 extends NewGoodsItemBinding implements app.callb
     }
     // Listener Stub Implementations
     @Override
-    public final void _internalCallbackOnClick(int sourceId , android.view.View callbackArg_0) {
+    public final void onClick(int sourceId , android.view.View callbackArg_0) {
         // goodsItem
         net.sytador.common.domain.models.goods.NewGoodsViewObject goodsItem = this.goodsItem;
         // goodsName

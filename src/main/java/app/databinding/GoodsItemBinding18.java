@@ -19,7 +19,7 @@ import app.binding.adapter.BindingAdapters;
 /**
  * Binds one goods tile: image, sticker, prices, discount text and a wish checkbox, plus an
  * included coupon layout. The binding is its own click target, so checkbox clicks arrive in
- * onWishClick.
+ * onClick.
  */
 public class GoodsItemBinding18 extends LorveTorItemBinding9 implements GoodsClickListener.ClickListener {
 
@@ -65,7 +65,7 @@ public class GoodsItemBinding18 extends LorveTorItemBinding9 implements GoodsCli
         this.titleText.setTag(null);
         this.titleRightText.setTag(null);
         setRootTag(root);
-        // Callback id 1 is the only one, so onWishClick ignores idx.
+        // Callback id 1 is the only one, so onClick ignores idx.
         mCallback2 = new GoodsClickListener(this, 1);
         invalidateAll();
     }

@@ -22,9 +22,9 @@ import com.google.android.material.imageview.ShapeableImageView;
 import java.util.List;
 
 import app.binding.adapter.BindingAdapters;
-import app.callback.OnClickListener;
+import callback.GoodsClickListener;
 import app.image.ImageLoadMode;
-import app.image.ImageScaleType;
+import app.util2.ImageScaleType;
 import home.holders.ImageBindings;
 import net.sytador.common.domain.models.AnalyticsDTO;
 import net.sytador.common.domain.models.common.PointInfoViewObject;
@@ -39,7 +39,7 @@ import net.sytador.common.views.PointInfoView;
  * wish list field, 0x2 coupon include, 0x4 item, 0x8 analytics, 0x10 wish view model and 0x40 full
  * refresh.
  */
-public class GoodsItemBindingImpl extends GoodsItemBinding implements OnClickListener.Listener {
+public class GoodsItemBindingImpl extends GoodsItemBinding implements GoodsClickListener.ClickListener {
 
     private static final ViewDataBinding.IncludedLayouts sIncludes;
     private static final SparseIntArray sViewsWithIds;
@@ -139,7 +139,7 @@ public class GoodsItemBindingImpl extends GoodsItemBinding implements OnClickLis
         this.skuCountView.setTag(null);
         setRootTag(root);
         // Source id 1 is the only click source, and the handler ignores it.
-        mCallback24 = new OnClickListener(this, 1);
+        mCallback24 = new GoodsClickListener(this, 1);
         invalidateAll();
 
     }
@@ -454,7 +454,7 @@ public class GoodsItemBindingImpl extends GoodsItemBinding implements OnClickLis
     }
 
     @Override
-    public final void _internalCallbackOnClick(int sourceId, View view) {
+    public final void onClick(int sourceId, View view) {
         SectionGoodsItemViewObject item = mItem;
         WishViewModel wishViewModel = mWishViewModel;
         AnalyticsDTO analytics = mAnalytics;

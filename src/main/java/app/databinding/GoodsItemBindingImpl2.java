@@ -21,7 +21,7 @@ import net.sytador.common.domain.models.goods.SectionGoodsItemViewObject;
 import net.sytador.common.main.viewmodel.ClickVMEvent;
 import net.sytador.common.module.viewmodel.ModuleViewModel;
 import net.sytador.common.views.BorderImageView;
-import util.ImageScaleType;
+import app.util2.ImageScaleType;
 import app.util2.ImageType;
 
 /**

@@ -101,7 +101,7 @@ public class GoodsItemBindingImpl3 extends LorveTorItemBinding8 implements Goods
         this.reviewText.setTag(null);
         this.ratingText.setTag(null);
         setRootTag(root);
-        // The id 1 comes back as viewType in onWishClick.
+        // The id 1 comes back as viewType in onClick.
         this.clickListener = new GoodsClickListener(this, 1);
         invalidateAll();
     }

@@ -7,11 +7,11 @@ import net.sytador.common.domain.models.common.PointInfoViewObject;
 
 /**
  * Binds one goods item to its card views and sends wish-button taps back through
- * _internalCallbackOnClick. Dirty bits: 0x1 wish list contents, 0x4 goods, 0x20 label text, 0x80
+ * onClick. Dirty bits: 0x1 wish list contents, 0x4 goods, 0x20 label text, 0x80
  * wish view model, 0x800 module view model, 0x1000 full invalidation.
  */
 public class GoodsItemBindingImpl4 extends GoodsDetailBinding2
-        implements net.sytador.common.listeners.GoodsClickListener.ClickListener {
+        implements callback.GoodsClickListener.ClickListener {
 
     private static final androidx.databinding.ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final android.util.SparseIntArray sViewsWithIds = new android.util.SparseIntArray();
@@ -31,7 +31,7 @@ public class GoodsItemBindingImpl4 extends GoodsDetailBinding2
 
     /**
      * Created once with source id 1 and attached to the wish button. Its clicks arrive in
-     * _internalCallbackOnClick.
+     * onClick.
      */
     private final android.view.View.OnClickListener mClickListener;
 
@@ -95,7 +95,7 @@ public class GoodsItemBindingImpl4 extends GoodsDetailBinding2
         this.gdmcNmTextView.setTag(null);
         setRootTag(root);
         // listeners
-        mClickListener = new net.sytador.common.listeners.GoodsClickListener(this, 1);
+        mClickListener = new callback.GoodsClickListener(this, 1);
         invalidateAll();
     }
 
@@ -357,7 +357,7 @@ public class GoodsItemBindingImpl4 extends GoodsDetailBinding2
     }
 
     @Override
-    public final void _internalCallbackOnClick(int sourceId, android.view.View view) {
+    public final void onClick(int sourceId, android.view.View view) {
         // goods
         net.sytador.common.data.models.goods.LorveTorItem goods = this.goods;
         // wishViewModel

@@ -8,7 +8,7 @@ import net.sytador.common.R;
  * Binds one goods row: two texts from the item, plus a root click that sends the item's connect
  * URL and log info to the module view model.
  */
-public class GoodsItemBindingImpl5 extends GoodsItemBinding20 implements GoodsListeners.GoodsClickListener.ClickListener {
+public class GoodsItemBindingImpl5 extends GoodsItemBinding20 implements callback.GoodsClickListener.ClickListener {
 
     private static final androidx.databinding.ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final android.util.SparseIntArray sViewsWithIds;
@@ -39,7 +39,7 @@ public class GoodsItemBindingImpl5 extends GoodsItemBinding20 implements GoodsLi
         this.subtitleText.setTag(null);
         setRootTag(root);
         // listeners
-        callback = new GoodsListeners.GoodsClickListener(this, 1);
+        callback = new callback.GoodsClickListener(this, 1);
         invalidateAll();
     }
 
@@ -166,7 +166,7 @@ public class GoodsItemBindingImpl5 extends GoodsItemBinding20 implements GoodsLi
     }
     // callback impls
     @Override
-    public final void _internalCallbackOnClick(int sourceId , android.view.View callbackArg_0) {
+    public final void onClick(int sourceId , android.view.View callbackArg_0) {
         // localize variables for thread safety
         // item
         net.sytador.common.domain.models.goods.SectionGoodsItemViewObject item = mItem;

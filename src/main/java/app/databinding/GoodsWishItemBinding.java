@@ -29,7 +29,7 @@ import net.sytador.common.module.WishViewModel;
  * 0x4 goodsData, 0x8 goodsTitle, 0x10 wishModel, 0x20 full rebind. Every mask used in
  * executeBindings includes 0x20, so a full rebind runs every block.
  */
-public class GoodsWishItemBinding extends NewGoodsItemBinding2 implements GoodsListeners.GoodsClickListener.ClickListener {
+public class GoodsWishItemBinding extends NewGoodsItemBinding2 implements callback.GoodsClickListener.ClickListener {
     @Nullable
     private static final ViewDataBinding.IncludedLayouts includedLayouts;
     @Nullable
@@ -78,8 +78,8 @@ public class GoodsWishItemBinding extends NewGoodsItemBinding2 implements GoodsL
         this.shippingText.setTag(null);
         this.setRootTag(root);
         // Clicks come back through the ClickListener interface this class implements;
-        // onWishClicked is that interface method.
-        this.wishClickListener = new GoodsListeners.GoodsClickListener(this, 1);
+        // onClick is that interface method.
+        this.wishClickListener = new callback.GoodsClickListener(this, 1);
         this.invalidateAll();
     }
 
@@ -193,7 +193,7 @@ public class GoodsWishItemBinding extends NewGoodsItemBinding2 implements GoodsL
     }
 
     @Override
-    public final void onWishClicked(int position, View view) {
+    public final void onClick(int position, View view) {
         // Reads into locals so a setter running between the null check and the use cannot swap the
         // values out.
         NewGoodsViewObject goodsData = this.goodsData;

@@ -10,7 +10,7 @@ import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import app.R;
 import app.binding.adapter.BindingAdapters;
-import app.binding.listener.ClickHandler;
+import callback.GoodsClickListener;
 
 import com.google.android.material.imageview.ShapeableImageView;
 
@@ -19,7 +19,7 @@ import com.google.android.material.imageview.ShapeableImageView;
  * clicks to the wish view model. Dirty bits: 0x1 observable list, 0x10 user id, 0x20 second goods,
  * 0x40 third goods, 0x100 first goods, 0x200 wish view model, 0x400 full rebind.
  */
-public class GoodsWishItemBindingImpl extends LorveTorBinding implements ClickHandler.ClickCallback {
+public class GoodsWishItemBindingImpl extends LorveTorBinding implements GoodsClickListener.ClickListener {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts includes = null;
@@ -120,9 +120,9 @@ public class GoodsWishItemBindingImpl extends LorveTorBinding implements ClickHa
         this.thirdFinalPriceText.setTag(null);
         setRootTag(root);
         // listeners
-        secondClickListener = new ClickHandler(this, 2);
-        thirdClickListener = new ClickHandler(this, 3);
-        firstClickListener = new ClickHandler(this, 1);
+        secondClickListener = new GoodsClickListener(this, 2);
+        thirdClickListener = new GoodsClickListener(this, 3);
+        firstClickListener = new GoodsClickListener(this, 1);
         // Schedules the first pass with every block enabled.
         invalidateAll();
     }
@@ -270,7 +270,7 @@ public class GoodsWishItemBindingImpl extends LorveTorBinding implements ClickHa
     }
 
     @Override
-    public final void onItemClick(int sourceId, android.view.View view) {
+    public final void onClick(int sourceId, android.view.View view) {
         // sourceId comes from the ClickHandlers built in the constructor. Any other value is
         // ignored.
         switch (sourceId) {

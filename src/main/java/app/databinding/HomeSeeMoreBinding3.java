@@ -6,7 +6,7 @@ import androidx.annotation.Nullable;
 /**
  * Header row. A click anywhere on the root goes to mainViewModel.onHomeSeeMoreClick.
  */
-public class HomeSeeMoreBinding3 extends MainTextBinding implements app.listeners.GoodsClickListener.ClickListener {
+public class HomeSeeMoreBinding3 extends MainTextBinding implements callback.GoodsClickListener.ClickListener {
 
     @Nullable
     private static final androidx.databinding.ViewDataBinding.IncludedLayouts sIncludes = null;
@@ -39,7 +39,7 @@ public class HomeSeeMoreBinding3 extends MainTextBinding implements app.listener
         this.actionText.setTag(null);
         setRootTag(root);
         // listeners
-        seeMoreClickListener = new app.listeners.GoodsClickListener(this, 1);
+        seeMoreClickListener = new callback.GoodsClickListener(this, 1);
         invalidateAll();
     }
 

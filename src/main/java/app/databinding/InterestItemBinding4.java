@@ -28,7 +28,7 @@ import net.sytador.common.module.WishViewModel;
 import net.sytador.common.views.PointInfoView;
 
 import app.binding.adapter.BindingAdapters;
-import app.binding.listeners.ClickHandler;
+import callback.GoodsClickListener;
 import app.util2.ImageScaleType;
 import app.util2.ImageType;
 import app.util3.PriceFormatter;
@@ -39,7 +39,7 @@ import home.holders.ImageBindings;
  * selected state follows the view model's list of wished codes, and a click on it is forwarded to
  * that view model.
  */
-public class InterestItemBinding4 extends InterestItemBinding3 implements ClickHandler.ClickCallback  {
+public class InterestItemBinding4 extends InterestItemBinding3 implements GoodsClickListener.ClickListener  {
 
     @Nullable
     private static final IncludedLayouts INCLUDES;
@@ -103,7 +103,7 @@ public class InterestItemBinding4 extends InterestItemBinding3 implements ClickH
         this.priceText2.setTag(null);
         setRootTag(root);
         // Created once per binding and attached to the menu button only on a full rebind.
-        menuClickListener = new ClickHandler(this, 1);
+        menuClickListener = new GoodsClickListener(this, 1);
         invalidateAll();
     }
 
@@ -345,7 +345,7 @@ public class InterestItemBinding4 extends InterestItemBinding3 implements ClickH
     }
 
     @Override
-    public final void _internalCallbackOnClick1(int sourceId, View callbackArg_0) {
+    public final void onClick(int sourceId, View callbackArg_0) {
         // Fields are read at click time, so the latest item and subtitle are used.
         InterestItemListViewObject interestItem = mInterestItem;
         WishViewModel viewModel = mWishViewModel;

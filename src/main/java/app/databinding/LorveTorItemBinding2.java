@@ -15,7 +15,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import app.binding.adapter.BindingAdapters;
-import callback.ClickListener;
+import callback.GoodsClickListener;
 
 import com.google.android.material.imageview.ShapeableImageView;
 
@@ -29,7 +29,7 @@ import net.sytador.common.move.domain.models.goods.LorveTorData;
  * Binds one row of up to three goods (first, second and third slots) to their image, sticker,
  * title, discount and price views. Each slot's wish check box click comes back through onClick.
  */
-public class LorveTorItemBinding2 extends LorveTorItemBinding implements ClickListener.Listener {
+public class LorveTorItemBinding2 extends LorveTorItemBinding implements GoodsClickListener.ClickListener {
 
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     /**
@@ -126,11 +126,11 @@ public class LorveTorItemBinding2 extends LorveTorItemBinding implements ClickLi
         this.thirdFinalPrice.setTag(null);
         setRootTag(root);
         // listeners
-        this.secondItemClickListener = new ClickListener(this, 2);
-        // Each ClickListener id (1 first, 2 second, 3 third) picks the matching case in onClick.
+        this.secondItemClickListener = new GoodsClickListener(this, 2);
+        // Each GoodsClickListener id (1 first, 2 second, 3 third) picks the matching case in onClick.
         // An id must stay paired with the check box of the same slot.
-        this.thirdItemClickListener = new ClickListener(this, 3);
-        this.firstItemClickListener = new ClickListener(this, 1);
+        this.thirdItemClickListener = new GoodsClickListener(this, 3);
+        this.firstItemClickListener = new GoodsClickListener(this, 1);
         // The listeners must exist first, because the full rebind requested here is the only pass
         // that attaches them.
         invalidateAll();

@@ -24,6 +24,7 @@ import net.sytador.common.module.WishViewModel;
 import net.sytador.common.move.domain.models.goods.LorveTorData;
 
 import app.R;
+import callback.GoodsClickListener;
 import app.binding.adapter.BindingAdapters;
 
 /**

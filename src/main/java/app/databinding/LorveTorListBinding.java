@@ -127,7 +127,7 @@ public class LorveTorListBinding
         setRootTag(root);
         // listeners
         mClickListener2 = new GoodsClickListener(this, 2);
-        // The number passed here is the sourceId later seen by onCallbackClick.
+        // The number passed here is the sourceId later seen by onClick.
         mClickListener3 = new GoodsClickListener(this, 3);
         mClickListener1 = new GoodsClickListener(this, 1);
         // Must follow the listener creation so the first pass, flag 0x400, attaches them.

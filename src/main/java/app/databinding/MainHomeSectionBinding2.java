@@ -1,5 +1,6 @@
 package app.databinding;
 
+import callback.GoodsClickListener;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.LinearLayout;
@@ -49,7 +50,7 @@ public class MainHomeSectionBinding2 extends MainHeaderBinding2 implements Goods
         this.extraText.setTag((Object)null);
         this.subtitle.setTag((Object)null);
         this.setRootTag(view);
-        // Click id 1 is routed back to _internalCallbackOnClick. The rebind that invalidateAll
+        // Click id 1 is routed back to onClick. The rebind that invalidateAll
         // requests attaches this listener to subtitle.
         this.clickListener = new GoodsClickListener(this, 1);
         this.invalidateAll();

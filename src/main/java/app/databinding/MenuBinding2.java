@@ -1,5 +1,6 @@
 package app.databinding;
 
+import callback.GoodsClickListener;
 import android.view.View;
 
 import androidx.annotation.NonNull;
@@ -12,7 +13,7 @@ import net.sytador.common.menu.viewmodel.MenuViewModel;
 
 /**
  * Binds a menu header of five text views. Each click goes through a GoodsClickListener with a
- * fixed id, and onItemClick routes it to the view model.
+ * fixed id, and onClick routes it to the view model.
  */
 public class MenuBinding2 extends MenuHeaderBinding implements GoodsClickListener.ClickListener {
 
@@ -61,7 +62,7 @@ public class MenuBinding2 extends MenuHeaderBinding implements GoodsClickListene
         this.bottomText.setTag(null);
         this.extraText.setTag(null);
         setRootTag(root);
-        // The second argument is the id handed back to onItemClick: leftText gets 1, bottomText 2,
+        // The second argument is the id handed back to onClick: leftText gets 1, bottomText 2,
         // rightText 3, topText 4 and extraText 5.
         this.clickListenerOne = new GoodsClickListener(this, 3);
         this.clickListenerTwo = new GoodsClickListener(this, 4);

@@ -8,7 +8,7 @@ import net.sytador.common.R;
  * Category menu row. The whole row is clickable and hands title and subtitle to the menu view
  * model.
  */
-public class MenuCategoryBinding extends MenuItemBinding9 implements net.sytador.common.shopping.holders.GoodsClickListener.ClickListener {
+public class MenuCategoryBinding extends MenuItemBinding9 implements callback.GoodsClickListener.ClickListener {
 
     private static final androidx.databinding.ViewDataBinding.IncludedLayouts includedLayouts = null;
     private static final android.util.SparseIntArray viewIdMap = new android.util.SparseIntArray();
@@ -43,7 +43,7 @@ public class MenuCategoryBinding extends MenuItemBinding9 implements net.sytador
         this.rootLayout.setTag(null);
         setRootTag(root);
         // listeners
-        clickListener = new net.sytador.common.shopping.holders.GoodsClickListener(this, 1);
+        clickListener = new callback.GoodsClickListener(this, 1);
         invalidateAll();
     }
 
@@ -137,7 +137,7 @@ public class MenuCategoryBinding extends MenuItemBinding9 implements net.sytador
     }
     // Listener Stub Implementations
     @Override
-    public final void _internalCallbackOnClick(int sourceId , android.view.View callbackArg_0) {
+    public final void onClick(int sourceId , android.view.View callbackArg_0) {
         // subtitle
         java.lang.String subtitle = this.subtitle;
         // title

@@ -4,7 +4,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
-import menu.MenuData;
+import net.sytador.common.data.models.menu.MenuData;
 
 /**
  * Base for a menu list: a RecyclerView, a title, and the menu data and view model it is bound to.

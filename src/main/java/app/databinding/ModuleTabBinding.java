@@ -12,6 +12,7 @@ import androidx.databinding.ObservableInt;
 import androidx.databinding.ViewDataBinding;
 
 import app.BR;
+import callback.GoodsClickListener;
 import net.sytador.common.module.viewmodel.ModuleViewModel;
 
 /**

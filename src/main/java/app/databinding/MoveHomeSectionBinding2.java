@@ -8,14 +8,14 @@ import androidx.annotation.Nullable;
 
 import net.sytador.common.move.domain.models.home.MoveHomeSectionViewObject;
 
-import app.binding.handler.ClickHandler;
+import callback.GoodsClickListener;
 import app.util2.AppUtils;
 
 /**
  * Binds a home section image whose tap routes to the section's connect URL. Bit 0x1 is the section
  * object and 0x2 is a full rebind.
  */
-public class MoveHomeSectionBinding2 extends app.databinding.MoveHomeSectionBinding implements ClickHandler.ClickCallback {
+public class MoveHomeSectionBinding2 extends app.databinding.MoveHomeSectionBinding implements GoodsClickListener.ClickListener {
 
     @Nullable
     private static final androidx.databinding.ViewDataBinding.IncludedLayouts sIncludes = null;
@@ -42,7 +42,7 @@ public class MoveHomeSectionBinding2 extends app.databinding.MoveHomeSectionBind
         this.layoutMain.setTag(null);
         setRootTag(root);
         // listeners
-        connectUrlClickListener = new ClickHandler(this, 1);
+        connectUrlClickListener = new GoodsClickListener(this, 1);
         invalidateAll();
     }
 

@@ -15,16 +15,16 @@ import androidx.lifecycle.LifecycleOwner;
 
 import com.google.android.material.imageview.ShapeableImageView;
 
-import listeners.ClickHandler;
+import callback.GoodsClickListener;
 import app.util2.LinkNavigator;
 import net.sytador.common.shopping.move.module.MoveModuleViewModel;
 import app.context.ClickHelper;
 
 /**
- * Binding for a module header. It acts as the click callback for the ClickHandler created with id
+ * Binding for a module header. It acts as the click callback for the GoodsClickListener created with id
  * 1.
  */
-public class MoveModuleTitleBinding extends MoveModuleBaseBinding implements ClickHandler.ClickCallback {
+public class MoveModuleTitleBinding extends MoveModuleBaseBinding implements GoodsClickListener.ClickListener {
 
     private static final ViewDataBinding.IncludedLayouts sIncludes;
     private static final SparseIntArray sViewsWithIds;
@@ -164,7 +164,7 @@ public class MoveModuleTitleBinding extends MoveModuleBaseBinding implements Cli
         this.rootLayout.setTag(null);
         setRootTag(root);
         // listeners
-        clickListener = new ClickHandler(this, 1);
+        clickListener = new GoodsClickListener(this, 1);
         invalidateAll();
     }
 }

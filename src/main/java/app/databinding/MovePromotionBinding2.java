@@ -1,5 +1,6 @@
 package app.databinding;
 
+import callback.GoodsClickListener;
 import android.view.View;
 
 import androidx.annotation.NonNull;
@@ -49,7 +50,7 @@ public class MovePromotionBinding2 extends MoveHomeHeaderBinding implements Good
         this.rootLayout.setTag(null);
         this.titleText.setTag(null);
         setRootTag(root);
-        // onItemClick ignores the position, so id 1 has no effect on routing.
+        // onClick ignores the position, so id 1 has no effect on routing.
         this.clickListener = new GoodsClickListener(this, 1);
         invalidateAll();
     }

@@ -13,7 +13,7 @@ import androidx.databinding.adapters.TextViewBindingAdapter;
 import java.util.List;
 
 import app.binding.adapter.BindingAdapters;
-import app.binding.callback.ClickHandler;
+import callback.GoodsClickListener;
 import net.sytador.common.module.WishViewModel;
 import net.sytador.common.move.domain.models.goods.LorveTorData;
 import net.sytador.common.move.domain.models.video.MoveVideoData;
@@ -22,7 +22,7 @@ import net.sytador.common.move.domain.models.video.MoveVideoData;
  * Binds a video card: goods image, price and discount texts, ranking, title, and a wish button
  * whose selected state follows the wish view model's goods-number list.
  */
-public class MoveVideoBinding extends MoveVideoBase implements ClickHandler.ClickCallback {
+public class MoveVideoBinding extends MoveVideoBase implements GoodsClickListener.ClickListener {
 
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds;
@@ -83,7 +83,7 @@ public class MoveVideoBinding extends MoveVideoBase implements ClickHandler.Clic
         this.wishCountText.setTag(null);
         setRootTag(root);
         // There is a single click source, so _internalCallbackOnClick does not look at sourceId.
-        mCallback = new ClickHandler(this, 1);
+        mCallback = new GoodsClickListener(this, 1);
         invalidateAll();
     }
 
@@ -253,7 +253,7 @@ public class MoveVideoBinding extends MoveVideoBase implements ClickHandler.Clic
     }
 
     @Override
-    public final void _internalCallbackOnClick(int sourceId , android.view.View callbackArg_0) {
+    public final void onClick(int sourceId , android.view.View callbackArg_0) {
         MoveVideoData videoData = mVideoData;
         // The source passed to the wish click is whatever setSource stored in mVideoUrl.
         java.lang.String source = mVideoUrl;

@@ -1,5 +1,6 @@
 package app.databinding;
 
+import callback.GoodsClickListener;
 import android.text.TextUtils;
 import android.util.SparseIntArray;
 import android.view.View;
@@ -30,7 +31,7 @@ import net.sytador.common.move.domain.models.video.MoveVideoData;
 
 /**
  * Video card item. Dirty bits: 0x1 wish list changed, 0x2 videoData, 0x4 wishViewModel, 0x8
- * groupKey, 0x10 full rebind. Clicks on the like checkbox come back through onItemClick.
+ * groupKey, 0x10 full rebind. Clicks on the like checkbox come back through onClick.
  */
 public class MoveVideoItemBindingImpl extends MoveVideoItemBinding3 implements GoodsClickListener.ClickListener {
 
@@ -140,7 +141,7 @@ public class MoveVideoItemBindingImpl extends MoveVideoItemBinding3 implements G
         super.requestRebind();
     }
     public void setGroupKey(@Nullable String groupKey) {
-        // Stored in videoTitle, which onItemClick passes on as the group key. Bit 0x8 is outside
+        // Stored in videoTitle, which onClick passes on as the group key. Bit 0x8 is outside
         // every mask in executeBindings, so no view refreshes for it.
         this.videoTitle = groupKey;
         synchronized(this) {

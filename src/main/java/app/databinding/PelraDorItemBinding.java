@@ -17,14 +17,14 @@ import net.sytador.common.move.domain.models.aldevex.PromotionData;
 import net.sytador.common.shopping.move.pick.NorviRelViewModel;
 
 import app.binding.adapter.BindingAdapters;
-import app.binding.handler.ClickHandler;
+import callback.GoodsClickListener;
 
 /**
  * Binds one shop row: the wish icon, shop link, promotion, short intro and official badge. The
  * dirty bits are 0x1 for a wishlist field change, 0x2 for shop data, 0x4 for the wish view model,
  * 0x8 for the seller number, 0x10 for the pick view model and 0x20 for a full rebind.
  */
-public class PelraDorItemBinding extends NorviRelBinding implements ClickHandler.ClickCallback {
+public class PelraDorItemBinding extends NorviRelBinding implements GoodsClickListener.ClickListener {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
@@ -106,8 +106,8 @@ public class PelraDorItemBinding extends NorviRelBinding implements ClickHandler
         this.shopLinkText.setTag(null);
         setRootTag(root);
         // listeners
-        wishButtonOnClick = new ClickHandler(this, 2);
-        shopConnectUrlClickListener = new ClickHandler(this, 1);
+        wishButtonOnClick = new GoodsClickListener(this, 2);
+        shopConnectUrlClickListener = new GoodsClickListener(this, 1);
         invalidateAll();
     }
 

@@ -187,7 +187,7 @@ public class PelraDorItemBinding5 extends PelraDorItemBinding3 implements GoodsC
         this.shopName.setTag(null);
         this.shopVisit.setTag(null);
         setRootTag(root);
-        // Listener ids must match the cases in onCallbackClick.
+        // Listener ids must match the cases in onClick.
         mCallback2 = new GoodsClickListener(this, 2);
         mCallback1 = new GoodsClickListener(this, 1);
         mCallback3 = new GoodsClickListener(this, 3);

@@ -13,7 +13,7 @@ import androidx.databinding.adapters.TextViewBindingAdapter;
 import java.util.List;
 
 import app.binding.adapter.BindingAdapters;
-import app.binding.callback.ClickHandler;
+import callback.GoodsClickListener;
 import net.sytador.common.module.WishViewModel;
 import net.sytador.common.move.domain.models.PelraDorData;
 import net.sytador.common.move.domain.models.aldevex.PromotionData;
@@ -21,9 +21,9 @@ import net.sytador.common.shopping.move.pick.NorviRelViewModel;
 
 /**
  * Binds a shop pick row: the logo's wish state, name visibility driven by the promotion, the short
- * intro text, and two click targets routed through ClickHandler ids 1 and 2.
+ * intro text, and two click targets routed through GoodsClickListener ids 1 and 2.
  */
-public class PelraDorPickBinding extends PelraDorPickBase implements ClickHandler.ClickCallback {
+public class PelraDorPickBinding extends PelraDorPickBase implements GoodsClickListener.ClickListener {
 
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds;
@@ -85,8 +85,8 @@ public class PelraDorPickBinding extends PelraDorPickBase implements ClickHandle
         setRootTag(root);
         // Listeners are created once and reattached only on the all bit; their ids must match the
         // cases in _internalCallbackOnClick.
-        mCallback2 = new ClickHandler(this, 2);
-        mCallback1 = new ClickHandler(this, 1);
+        mCallback2 = new GoodsClickListener(this, 2);
+        mCallback1 = new GoodsClickListener(this, 1);
         invalidateAll();
     }
 
@@ -265,7 +265,7 @@ public class PelraDorPickBinding extends PelraDorPickBase implements ClickHandle
     }
 
     @Override
-    public final void _internalCallbackOnClick(int sourceId , android.view.View callbackArg_0) {
+    public final void onClick(int sourceId , android.view.View callbackArg_0) {
         switch(sourceId) {
             case 1: {
                 PelraDorData shopData = mShopData;

@@ -10,7 +10,7 @@ import util.ViewUtils;
  * Binds one review: five star backgrounds, grade, date, review text and content. Four views
  * forward clicks to the one supplied listener.
  */
-public class ReviewItemBindingImpl extends ReviewItemBinding5 implements GoodsListeners.GoodsClickListener.ClickListener {
+public class ReviewItemBindingImpl extends ReviewItemBinding5 implements callback.GoodsClickListener.ClickListener {
 
     private static final androidx.databinding.ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final android.util.SparseIntArray sViewsWithIds;
@@ -84,10 +84,10 @@ public class ReviewItemBindingImpl extends ReviewItemBinding5 implements GoodsLi
         this.reviewText1.setTag(null);
         setRootTag(root);
         // listeners
-        callback2 = new GoodsListeners.GoodsClickListener(this, 2);
-        callback4 = new GoodsListeners.GoodsClickListener(this, 4);
-        callback3 = new GoodsListeners.GoodsClickListener(this, 3);
-        callback1 = new GoodsListeners.GoodsClickListener(this, 1);
+        callback2 = new callback.GoodsClickListener(this, 2);
+        callback4 = new callback.GoodsClickListener(this, 4);
+        callback3 = new callback.GoodsClickListener(this, 3);
+        callback1 = new callback.GoodsClickListener(this, 1);
         invalidateAll();
     }
 
@@ -267,7 +267,7 @@ public class ReviewItemBindingImpl extends ReviewItemBinding5 implements GoodsLi
     }
     // callback impls
     @Override
-    public final void _internalCallbackOnClick(int sourceId , android.view.View callbackArg_0) {
+    public final void onClick(int sourceId , android.view.View callbackArg_0) {
         // An unknown source id does nothing.
         switch(sourceId) {
             case 1: {

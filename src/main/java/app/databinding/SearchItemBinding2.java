@@ -16,7 +16,7 @@ import net.sytador.common.shopping.move.search.MoveSearchDialogViewModel;
  * Row for one search result. It is also the target of its three click listeners, which call
  * onClick with their source id.
  */
-public class SearchItemBinding2 extends MoveSearchDialogBinding3 implements app.databinding.GoodsListeners.GoodsClickListener.ClickListener {
+public class SearchItemBinding2 extends MoveSearchDialogBinding3 implements callback.GoodsClickListener.ClickListener {
 
   private static final ViewDataBinding.IncludedLayouts includes = null;
   private static final android.util.SparseIntArray viewIds = null;
@@ -52,9 +52,9 @@ public class SearchItemBinding2 extends MoveSearchDialogBinding3 implements app.
     // submit a search. Each id must match a case in onClick.
     setRootTag(root);
       // listeners
-      clearListener = new app.databinding.GoodsListeners.GoodsClickListener(this, 2);
-      searchListener = new app.databinding.GoodsListeners.GoodsClickListener(this, 3);
-      itemListener = new app.databinding.GoodsListeners.GoodsClickListener(this, 1);
+      clearListener = new callback.GoodsClickListener(this, 2);
+      searchListener = new callback.GoodsClickListener(this, 3);
+      itemListener = new callback.GoodsClickListener(this, 1);
     // The listeners are built before this call, so the first pass (0x40) attaches non-null ones.
     invalidateAll();
   }

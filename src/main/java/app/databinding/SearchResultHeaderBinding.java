@@ -10,7 +10,7 @@ import net.sytador.common.R;
  * Header for search results: the title, the cart badge count, the relation filter and six click
  * targets. Slot indices 1 to 9 are the tagged views; 10 to 25 are looked up by id only.
  */
-public class SearchResultHeaderBinding extends SearchResultHeaderBindingBase implements listeners.GoodsClickListener.ClickListener {
+public class SearchResultHeaderBinding extends SearchResultHeaderBindingBase implements callback.GoodsClickListener.ClickListener {
 
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final android.util.SparseIntArray sViewsWithIds;
@@ -91,14 +91,14 @@ public class SearchResultHeaderBinding extends SearchResultHeaderBindingBase imp
         this.tabButton.setTag(null);
         this.titleView.setTag(null);
         setRootTag(root);
-        // These ids are the case labels of _internalCallbackOnClick. 1 back, 2 cart badge, 3 home,
+        // These ids are the case labels of onClick. 1 back, 2 cart badge, 3 home,
         // 4 more, 5 tab, 6 message, as attached in executeBindings.
-        mCallback2 = new listeners.GoodsClickListener(this, 2);
-        mCallback5 = new listeners.GoodsClickListener(this, 5);
-        mCallback1 = new listeners.GoodsClickListener(this, 1);
-        mCallback6 = new listeners.GoodsClickListener(this, 6);
-        mCallback3 = new listeners.GoodsClickListener(this, 3);
-        mCallback4 = new listeners.GoodsClickListener(this, 4);
+        mCallback2 = new callback.GoodsClickListener(this, 2);
+        mCallback5 = new callback.GoodsClickListener(this, 5);
+        mCallback1 = new callback.GoodsClickListener(this, 1);
+        mCallback6 = new callback.GoodsClickListener(this, 6);
+        mCallback3 = new callback.GoodsClickListener(this, 3);
+        mCallback4 = new callback.GoodsClickListener(this, 4);
         invalidateAll();
     }
 
@@ -355,7 +355,7 @@ public class SearchResultHeaderBinding extends SearchResultHeaderBindingBase imp
      * Clicks do nothing while the variables a case needs are null.
      */
     @Override
-    public final void _internalCallbackOnClick(int sourceId , android.view.View callbackArg_0) {
+    public final void onClick(int sourceId , android.view.View callbackArg_0) {
         // each case copies the bound variables to locals before the null checks
         switch(sourceId) {
             // Message (6) and cart badge (2) open the same wishlist path with the same string. Tab

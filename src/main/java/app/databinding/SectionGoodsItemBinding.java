@@ -20,7 +20,7 @@ import net.sytador.common.module.viewmodel.ModuleViewModel;
 import net.sytador.common.views.BorderImageView;
 
 import app.binding.adapter.BindingAdapters;
-import app.callback.ClickHandler;
+import callback.GoodsClickListener;
 import app.util2.ImageScaleType;
 import app.util2.ImageSize;
 import home.holders.ImageBindings;
@@ -29,7 +29,7 @@ import home.holders.ImageBindings;
  * Binds one goods item. The views refresh from item, and a click reports clickEvent, item and
  * label through the view model.
  */
-public class SectionGoodsItemBinding extends GoodsItemBinding3 implements ClickHandler.ClickCallback {
+public class SectionGoodsItemBinding extends GoodsItemBinding3 implements GoodsClickListener.ClickListener {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts includes = null;
@@ -77,7 +77,7 @@ public class SectionGoodsItemBinding extends GoodsItemBinding3 implements ClickH
         this.nameText.setTag(null);
         setRootTag(root);
         // listeners
-        mCallback1 = new ClickHandler(this, 1);
+        mCallback1 = new GoodsClickListener(this, 1);
         invalidateAll();
     }
 

@@ -25,8 +25,8 @@ import com.google.android.material.imageview.ShapeableImageView;
 import java.util.List;
 
 import adapter.CommonBindingAdapter;
-import callback.OnClickListener;
-import image.ImageScaleType;
+import callback.GoodsClickListener;
+import app.util2.ImageScaleType;
 import app.util2.ImageType;
 import imageloader.GoodsImageLoader;
 import net.sytador.common.domain.models.AnalyticsDTO;
@@ -40,7 +40,7 @@ import net.sytador.common.views.PointInfoView;
  * sold-out overlay and a wish button. Dirty bits: 0x1 coupon layout, 0x2 wish list contents, 0x4
  * title, 0x8 goods item, 0x10 analytics, 0x40 wish view model, 0x80 full rebind.
  */
-public class SectionGoodsItemBinding6 extends GoodsItemBinding13 implements OnClickListener.Listener {
+public class SectionGoodsItemBinding6 extends GoodsItemBinding13 implements GoodsClickListener.ClickListener {
 
     /**
      * 30 binding slots: tagged views, the included coupon layout at 26, and the ID-only views at
@@ -107,7 +107,7 @@ public class SectionGoodsItemBinding6 extends GoodsItemBinding13 implements OnCl
      * Only one listener exists (source id 1), so sourceId is not checked.
      */
     @Override
-    public final void _internalCallbackOnClick(int sourceId, View callbackArg_0) {
+    public final void onClick(int sourceId, View callbackArg_0) {
         // localize variables for thread safety
         SectionGoodsItemViewObject goodsItem = this.goodsItem;
         WishViewModel wishViewModel = this.wishViewModel;
@@ -609,7 +609,7 @@ public class SectionGoodsItemBinding6 extends GoodsItemBinding13 implements OnCl
         optionCountView.setTag(null);
         setRootTag(root);
         // listeners
-        mCallback5 = new OnClickListener(this, 1);
+        mCallback5 = new GoodsClickListener(this, 1);
         // Forces the first pass to bind every view and attach the click listener.
         invalidateAll();
     }

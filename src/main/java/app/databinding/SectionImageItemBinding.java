@@ -1,5 +1,6 @@
 package app.databinding;
 
+import callback.GoodsClickListener;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.FrameLayout;
@@ -160,7 +161,7 @@ public class SectionImageItemBinding extends SectionItemBinding6 implements Good
         this.mboundView0.setTag(null);
         this.icon.setTag(null);
         setRootTag(root);
-        // Source id 1 is never read by onCallbackClick, so any value would give the same
+        // Source id 1 is never read by onClick, so any value would give the same
         // behaviour.
         this.mCallback7 = new GoodsClickListener(this, 1);
         invalidateAll();

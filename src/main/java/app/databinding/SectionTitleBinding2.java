@@ -12,14 +12,14 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
-import callback.OnClickListener;
+import callback.GoodsClickListener;
 import net.sytador.common.main.viewmodel.MainViewModel;
 
 /**
  * Section title row. Binds click listeners only; title and view model are read at click time.
  * Dirty bits: 0x1 title, 0x2 view model, 0x4 full rebind.
  */
-public class SectionTitleBinding2 extends MainListBinding2 implements OnClickListener.Listener {
+public class SectionTitleBinding2 extends MainListBinding2 implements GoodsClickListener.ClickListener {
 
 
     private static final ViewDataBinding.IncludedLayouts sIncludes;
@@ -53,8 +53,8 @@ public class SectionTitleBinding2 extends MainListBinding2 implements OnClickLis
         this.moreText.setTag(null);
         setRootTag(root);
         // listeners
-        mTitleClickListener = new OnClickListener(this, 1);
-        mSeeMoreClickListener = new OnClickListener(this, 2);
+        mTitleClickListener = new GoodsClickListener(this, 1);
+        mSeeMoreClickListener = new GoodsClickListener(this, 2);
         invalidateAll();
     }
 
@@ -136,7 +136,7 @@ public class SectionTitleBinding2 extends MainListBinding2 implements OnClickLis
     }
     // callback impls
     @Override
-    public final void _internalCallbackOnClick(int sourceId , View callbackArg_0) {
+    public final void onClick(int sourceId , View callbackArg_0) {
         switch(sourceId) {
             case 2: {
                 // localize variables for thread safety

@@ -11,7 +11,7 @@ import androidx.databinding.ViewDataBinding;
  * Routes a click on the container to the view model's see-more handler. None of the string
  * variables is shown in a view.
  */
-public class SeeMoreBinding extends MainHeaderBinding implements BindingListeners.ClickHandler.ClickCallback {
+public class SeeMoreBinding extends MainHeaderBinding implements callback.GoodsClickListener.ClickListener {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts includes = null;
@@ -44,7 +44,7 @@ public class SeeMoreBinding extends MainHeaderBinding implements BindingListener
         setRootTag(root);
         // Source id 1 comes back to _internalCallbackOnClick. That is the only listener here, so
         // sourceId is not checked.
-        clickListener = new BindingListeners.ClickHandler(this, 1);
+        clickListener = new callback.GoodsClickListener(this, 1);
         invalidateAll();
     }
 
@@ -124,7 +124,7 @@ public class SeeMoreBinding extends MainHeaderBinding implements BindingListener
     }
 
     @Override
-    public final void _internalCallbackOnClick(int sourceId, android.view.View callbackArg_0) {
+    public final void onClick(int sourceId, android.view.View callbackArg_0) {
         // Fields are read at click time, so the click uses the latest values set, not those from
         // the last binding pass.
         net.sytador.common.main.viewmodel.MainViewModel viewModel = this.viewModel;

@@ -18,7 +18,7 @@ import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import app.R;
 import app.binding.adapter.BindingAdapters;
-import callback.ClickCallback;
+import callback.GoodsClickListener;
 
 import com.google.android.material.imageview.ShapeableImageView;
 
@@ -37,7 +37,7 @@ import util.LinkUtils;
  * wish list field, 0x2 shop, 0x4 wish view model, 0x8 label and 0x10 a full invalidate. Bits 0x20
  * to 0x1000 are added during executeBindings from shop values.
  */
-public class SellerShopBindingImpl extends SellerShopItemBinding implements ClickCallback.Listener {
+public class SellerShopBindingImpl extends SellerShopItemBinding implements GoodsClickListener.ClickListener {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
@@ -137,9 +137,9 @@ public class SellerShopBindingImpl extends SellerShopItemBinding implements Clic
         this.wishCountTextView.setTag(null);
         setRootTag(root);
         // listeners
-        wishClickListener = new ClickCallback(this, 3);
-        awardClickListener = new ClickCallback(this, 2);
-        bannerClickListener = new ClickCallback(this, 1);
+        wishClickListener = new GoodsClickListener(this, 3);
+        awardClickListener = new GoodsClickListener(this, 2);
+        bannerClickListener = new GoodsClickListener(this, 1);
         invalidateAll();
     }
 

@@ -22,7 +22,7 @@ import com.google.android.material.imageview.ShapeableImageView;
 import java.util.List;
 
 import app.binding.adapter.BindingAdapters;
-import app.binding.listener.ClickHandler;
+import callback.GoodsClickListener;
 import net.sytador.common.module.WishViewModel;
 import net.sytador.common.move.domain.models.goods.LorveTorData;
 import net.sytador.common.move.domain.models.video.MoveVideoData;
@@ -31,7 +31,7 @@ import net.sytador.common.move.domain.models.video.MoveVideoData;
  * Goods card for a video with a wish button. Dirty bits are 0x1 wish-list content, 0x2 video, 0x4
  * wish view model, 0x8 keyword and 0x10 full rebind.
  */
-public class VideoGoodsBinding extends MoveVideoItemBinding implements ClickHandler.ClickCallback  {
+public class VideoGoodsBinding extends MoveVideoItemBinding implements GoodsClickListener.ClickListener  {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
@@ -285,7 +285,7 @@ public class VideoGoodsBinding extends MoveVideoItemBinding implements ClickHand
         this.countText.setTag(null);
         setRootTag(root);
         // listeners
-        mCallback = new ClickHandler(this, 1);
+        mCallback = new GoodsClickListener(this, 1);
         // This runs after mCallback is assigned, so the first bind attaches a non-null listener.
         invalidateAll();
     }

@@ -13,7 +13,7 @@ import net.sytador.common.move.domain.models.video.MoveVideoData;
  * 0x2 video, 0x4 wish view model, 0x8 label, 0x10 full invalidation.
  */
 public class VideoItemBindingImpl extends VideoItemBinding2
-        implements net.sytador.common.listeners.GoodsClickListener.ClickListener {
+        implements callback.GoodsClickListener.ClickListener {
 
     private static final androidx.databinding.ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final android.util.SparseIntArray sViewsWithIds = new android.util.SparseIntArray();
@@ -93,7 +93,7 @@ public class VideoItemBindingImpl extends VideoItemBinding2
         this.rootLayout.setTag(null);
         setRootTag(root);
         // listeners
-        mClickListener = new net.sytador.common.listeners.GoodsClickListener(this, 1);
+        mClickListener = new callback.GoodsClickListener(this, 1);
         invalidateAll();
     }
 
@@ -270,7 +270,7 @@ public class VideoItemBindingImpl extends VideoItemBinding2
     }
 
     @Override
-    public final void _internalCallbackOnClick(int sourceId, android.view.View view) {
+    public final void onClick(int sourceId, android.view.View view) {
         // video
         MoveVideoData video = this.video;
         // wishViewModel

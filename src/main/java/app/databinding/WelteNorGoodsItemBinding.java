@@ -21,7 +21,7 @@ import com.google.android.material.imageview.ShapeableImageView;
 import java.util.List;
 
 import app.binding.adapter.BindingAdapters;
-import listeners.ClickHandler;
+import callback.GoodsClickListener;
 import net.sytador.common.domain.models.common.PointInfoViewObject;
 import net.sytador.common.domain.models.goods.NewGoodsViewObject;
 import net.sytador.common.module.WishViewModel;
@@ -29,9 +29,9 @@ import net.sytador.common.views.PointInfoView;
 
 /**
  * Binding for a goods card with a wish checkbox. It acts as the click callback for the
- * ClickHandler created with id 1, which is attached only to checkBox.
+ * GoodsClickListener created with id 1, which is attached only to checkBox.
  */
-public class WelteNorGoodsItemBinding extends GoodsItemBaseBinding implements ClickHandler.ClickCallback {
+public class WelteNorGoodsItemBinding extends GoodsItemBaseBinding implements GoodsClickListener.ClickListener {
 
     private static final ViewDataBinding.IncludedLayouts sIncludes;
     private static final SparseIntArray sViewsWithIds;
@@ -380,7 +380,7 @@ public class WelteNorGoodsItemBinding extends GoodsItemBaseBinding implements Cl
         this.tagText.setTag(null);
         setRootTag(root);
         // listeners
-        clickListener = new ClickHandler(this, 1);
+        clickListener = new GoodsClickListener(this, 1);
         invalidateAll();
     }
 }

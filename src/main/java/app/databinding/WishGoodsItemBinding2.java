@@ -1,5 +1,6 @@
 package app.databinding;
 
+import callback.GoodsClickListener;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.ImageButton;
@@ -93,7 +94,7 @@ public class WishGoodsItemBinding2 extends WishGoodsItemBinding
         statusView.setTag(null);
 
         setRootTag(root);
-        // Source id 1 comes back to _internalCallbackOnClick, which does not branch on it.
+        // Source id 1 comes back to onClick, which does not branch on it.
         mCallback7 = new GoodsClickListener(this, 1);
         invalidateAll();
     }

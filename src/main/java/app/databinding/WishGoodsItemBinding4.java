@@ -22,7 +22,7 @@ import net.sytador.common.main.viewmodel.ClickViewModel;
 import net.sytador.common.module.WishViewModel;
 
 import app.binding.adapter.BindingAdapters;
-import image.ImageScaleType;
+import app.util2.ImageScaleType;
 
 /**
  * Binds one wish-list goods row: images, sticker, name, price, SKU status and a wish button whose

@@ -11,7 +11,7 @@ import androidx.databinding.ViewDataBinding;
  * viewModel and 0x8 full invalidate. Bits 0x10 to 0x200 are set only on the local copy, to record
  * which branch a condition took.
  */
-public class WishGroupBinding3 extends WishGroupBindingBase implements net.sytador.common.databinding.ClickHandler.ClickCallback {
+public class WishGroupBinding3 extends WishGroupBindingBase implements callback.GoodsClickListener.ClickListener {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts includes = null;
@@ -49,7 +49,7 @@ public class WishGroupBinding3 extends WishGroupBindingBase implements net.sytad
         this.wishEmptyTxt.setTag(null);
         setRootTag(root);
         // listeners
-        mCallback1 = new net.sytador.common.databinding.ClickHandler(this, 1);
+        mCallback1 = new callback.GoodsClickListener(this, 1);
         invalidateAll();
     }
 

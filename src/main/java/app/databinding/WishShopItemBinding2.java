@@ -27,7 +27,7 @@ import net.sytador.common.module.WishViewModel;
 
 /**
  * Binds one wish shop row. A click on the whole row and a click on the share icon both go to
- * handleClick, told apart by the listener id.
+ * onClick, told apart by the listener id.
  */
 public class WishShopItemBinding2 extends WishShopItemBinding implements GoodsClickListener.ClickListener {
 
@@ -114,7 +114,7 @@ public class WishShopItemBinding2 extends WishShopItemBinding implements GoodsCl
         this.clickViewModel = clickViewModel;
         synchronized (this) {
             // Bit 0x8 is in none of the masks in executeBindings, so this changes no view.
-            // handleClick reads clickViewModel at click time.
+            // onClick reads clickViewModel at click time.
             mDirtyFlags |= 0x8L;
         }
         notifyPropertyChanged(18);

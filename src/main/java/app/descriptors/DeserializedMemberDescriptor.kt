@@ -1,6 +1,6 @@
 package app.descriptors
 
-import annotations.Annotations
+import descriptors.Annotations
 import declarations.CallableDeclaration
 import declarations.CallableMember
 import declarations.Connectable

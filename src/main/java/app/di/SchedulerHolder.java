@@ -7,4 +7,12 @@ public interface SchedulerHolder {
     io.reactivex.t_2 getMainScheduler();
 
     io.reactivex.t_2 getIoScheduler();
+
+    default io.reactivex.t_2 getMain() {
+        return getMainScheduler();
+    }
+
+    default io.reactivex.t_2 getIo() {
+        return getIoScheduler();
+    }
 }

@@ -21,7 +21,7 @@ import android.widget.TextView;
 
 import androidx.databinding.DataBindingUtil;
 
-import app.image.ImageRequestOptions;
+import com.bumptech.glide.request.RequestOptions;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -66,7 +66,7 @@ public class FilterCategoryViewHolder extends FilterViewHolders.BaseFilterViewHo
     private View rootView;
     private String selectedNames = "";
     private int extraSelectionCount = 0;
-    private ImageRequestOptions imageOptions = ImageLoader.createOptionsWithPlaceholder(ImageType.NORMAL);
+    private RequestOptions imageOptions = ImageLoader.createOptionsWithPlaceholder(ImageType.NORMAL);
     /**
      * This is the sentinel for "nothing selected" at every level. The same -1 is written into the
      * FilterTempData positions, and row indexes start at 0, so it never matches a real row.

@@ -10,7 +10,7 @@ import f1.a0_2
 import f1.n0_2
 import f1.q_2
 import f1.w0_2
-import input.AuthModule
+import app.move.mapper.AuthModule
 import java.util.Formatter
 import java.util.Locale
 

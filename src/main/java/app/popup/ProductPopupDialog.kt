@@ -25,7 +25,7 @@ import java.util.concurrent.TimeUnit
 import net.sytador.common.data.preference.AppPreferences
 import net.sytador.common.main.floatingevent.EventPagerAdapter
 import net.sytador.common.main.floatingevent.FloatingEventCallback
-import net.sytador.common.main.floatingevent.FloatingEventInfoData
+import net.sytador.common.data.models.floatingevent.FloatingEventInfoData
 
 class ProductPopupDialog(
     private val context: Context,

@@ -1,6 +1,6 @@
 package app.promotion2
 
-import app.filter.FilterConstants
+import constants.FilterConstants
 import app.listutil.findLastOfViewType
 import app.move.api.MoveDataSource
 import app.sort.SortOrder

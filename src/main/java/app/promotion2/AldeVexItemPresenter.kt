@@ -1,7 +1,7 @@
 package app.promotion2
 
 import android.text.TextUtils
-import app.filter.FilterConstants
+import constants.FilterConstants
 import app.listutil.findLastOfViewType
 import app.listutil.selectCategory
 import app.move.api.MoveDataSource

@@ -13,7 +13,7 @@ import java.util.Map;
 import app.di.SchedulerHolder;
 import app.util3.LogPrinter;
 import D5.b_2;
-import j9.FilterConstants;
+import constants.FilterConstants;
 
 import net.sytador.common.AppInitializer;
 import net.sytador.common.CommApplication;

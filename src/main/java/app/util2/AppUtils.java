@@ -5,7 +5,7 @@ import app.dialog.DialogListener;
 import app.event.AnimationComponent;
 import app.event.NavigationDTO;
 import app.event.NavigationDTOWithAnim;
-import app.filter.FilterConstants;
+import constants.FilterConstants;
 import app.line.login.LineLoginManager;
 import logging.Logger;
 import app.util3.ConfigUtils;

@@ -24,7 +24,7 @@ import com.bumptech.glide.RequestBuilder;
 
 import decode.BitmapFormat;
 
-import imagerequest.ImageRequestOptions;
+import com.bumptech.glide.request.RequestOptions;
 import imagerequest.RequestListener2;
 
 import imagetarget.ImageTarget;
@@ -99,22 +99,22 @@ public abstract class ImageLoader {
      * The placeholder is random, but the error drawable depends on type. Both option builders ask
      * for PREFER_RGB_565.
      */
-    public static ImageRequestOptions createOptionsWithPlaceholder(ImageType type) {
-        return (ImageRequestOptions) ((ImageRequestOptions) ((ImageRequestOptions) new ImageRequestOptions().placeholder(randomPlaceholder())).error(getPlaceholderForType(type))).format(BitmapFormat.PREFER_RGB_565);
+    public static RequestOptions createOptionsWithPlaceholder(ImageType type) {
+        return (RequestOptions) ((RequestOptions) ((RequestOptions) new RequestOptions().placeholder(randomPlaceholder())).error(getPlaceholderForType(type))).format(BitmapFormat.PREFER_RGB_565);
     }
 
     /**
      * Sets no placeholder, so a random drawable appears only when the load fails.
      */
-    public static ImageRequestOptions createOptions() {
-        return (ImageRequestOptions) ((ImageRequestOptions) new ImageRequestOptions().error(randomPlaceholder())).format(BitmapFormat.PREFER_RGB_565);
+    public static RequestOptions createOptions() {
+        return (RequestOptions) ((RequestOptions) new RequestOptions().error(randomPlaceholder())).format(BitmapFormat.PREFER_RGB_565);
     }
 
 
     /**
      * options may be null, and the request then runs without extra options.
      */
-    public static void loadInto(Context context, String imageUrl, ImageView imageView, ImageRequestOptions options) {
+    public static void loadInto(Context context, String imageUrl, ImageView imageView, RequestOptions options) {
         try {
             RequestBuilder request = Glide.with(context)
                     .load(WebUtilsKt.normalizeImageUrl(imageUrl));
@@ -131,7 +131,7 @@ public abstract class ImageLoader {
     /**
      * subContext is used only for the adult check. The load itself uses the target view's context.
      */
-    public static void loadIfAllowed(Context subContext, String url, ImageView target, ImageRequestOptions options, boolean isAdult) {
+    public static void loadIfAllowed(Context subContext, String url, ImageView target, RequestOptions options, boolean isAdult) {
         try {
             if (isImageDisabled(subContext, isAdult)) {
                 target.setImageResource(getDefaultPlaceholder());
@@ -159,7 +159,7 @@ public abstract class ImageLoader {
                     .g()
                     .load(WebUtilsKt.normalizeImageUrl(request.getUrl()));
 
-            ImageRequestOptions o = request.getRequestOptions();
+            RequestOptions o = request.getRequestOptions();
             if (o != null) {
                 r = r.a(o);
             }
@@ -206,7 +206,7 @@ public abstract class ImageLoader {
             RequestBuilder r = Glide.with(context)
                     .load(WebUtilsKt.normalizeImageUrl(imageRequest.getUrl()));
 
-            ImageRequestOptions o = imageRequest.getRequestOptions();
+            RequestOptions o = imageRequest.getRequestOptions();
 
             // Any scale value other than these three adds no scale step.
             switch (imageRequest.getImageScale()) {
@@ -265,7 +265,7 @@ public abstract class ImageLoader {
             else return;
 
 
-            ImageRequestOptions o = gifRequestData.getRequestOptions();
+            RequestOptions o = gifRequestData.getRequestOptions();
             RequestListener2 requestListener2 = gifRequestData.getRequestListener();
 
             if (o != null)
@@ -313,7 +313,7 @@ public abstract class ImageLoader {
             RequestBuilder r = (RequestBuilder) Glide.with(context)
                     .load(WebUtilsKt.normalizeImageUrl(imageRequest.getUrl())).c0(Integer.MIN_VALUE);
 
-            ImageRequestOptions o = imageRequest.getRequestOptions();
+            RequestOptions o = imageRequest.getRequestOptions();
 
             switch (imageRequest.getImageScale()) {
 

@@ -50,7 +50,7 @@ import app.ui.theme.AppLocals.provideAppLocals
 import kotlinx.coroutines.flow.firstOrNull
 import net.sytador.common.domain.models.common.category.CategoryViewObject
 import app.context.Throttle
-import view.createThrottle
+import app.context.createThrottle
 import kotlin.math.abs
 
 /** content를 앱의 CompositionLocal과 함께 표시하는 AbstractComposeView를 생성한다. */

@@ -20,7 +20,7 @@ import android.view.WindowManager;
 
 import androidx.viewpager.widget.ViewPager;
 
-import adapter3.BannerPagerAdapter;
+import app.weltenor.holder.BannerPagerAdapter;
 
 import java.lang.ref.WeakReference;
 import java.util.concurrent.TimeUnit;

@@ -2,7 +2,7 @@ package home.holders
 
 import app.util2.ImageRequestBuilder
 import app.util2.ImageScaleType
-import imagerequest.ImageRequestOptions
+import com.bumptech.glide.request.RequestOptions as ImageRequestOptions
 
 /**
  * Shared point image setup: passes Int.MIN_VALUE as the override size and fits the image inside

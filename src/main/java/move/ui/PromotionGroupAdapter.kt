@@ -6,7 +6,7 @@ import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
 import app.databinding.RecyclerTitleBinding
-import move.bestseller.ItemSpacingDecoration
+import app.weltenor.list.ItemSpacingDecoration
 import net.sytador.common.move.domain.models.MoveCategoryData
 import net.sytador.common.move.domain.models.aldevex.MoveAldeVexBottomItems
 

@@ -11,7 +11,7 @@ import input.scrollToFirstMatch
 import net.sytador.common.main.viewmodel.ClickViewModel
 import net.sytador.common.module.WishViewModel
 import net.sytador.common.move.domain.models.pick.NorviRelViewObject
-import net.sytador.common.shopping.move.common.EmptyPlaceholder
+import app.ui.theme.EmptyPlaceholder
 import net.sytador.common.shopping.move.pick.NorviRelViewModel
 import net.sytador.common.shopping.search.BaseViewHolder
 import ui.pickbest.NorviRelBestAdapter

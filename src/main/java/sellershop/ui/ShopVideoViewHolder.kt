@@ -7,7 +7,7 @@ import android.view.ViewGroup
 import androidx.databinding.DataBindingUtil
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import app.constants.FilterConstants
+import constants.FilterConstants
 import app.databinding.ShopVideoBinding
 import app.video.list.VideoHolderBase
 import app.video.list.VideoItemAdapter

@@ -27,7 +27,7 @@ import net.sytador.common.domain.models.home.BeautyBestSellerVO
 import net.sytador.common.main.velravex.VelraVexViewModel
 import net.sytador.common.module.WishViewModel
 import net.sytador.common.shopping.search.BaseViewHolder
-import theme.AppTheme
+import app.ui.theme.AppTheme
 import app.util2.AppUtils
 
 // Beauty Ranking 섹션

@@ -52,7 +52,7 @@ import kotlinx.coroutines.delay
 import kotlinx.coroutines.isActive
 import app.ui.theme.AppLocals.LocalExtendColors
 import app.ui.theme.AppLocals.LocalExtendTypography
-import image.loadGlideImageFromUrl
+import app.point.loadGlideImageFromUrl
 import app.util2.ImageScaleType
 import compose.extension.interceptParentTouchEvent
 import compose.extension.noRippleClickable

@@ -13,7 +13,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
-import callback.ClickListener;
+import callback.GoodsClickListener;
 import net.sytador.common.move.domain.models.sellershop.ShopPopupInfoViewObject;
 import net.sytador.common.shopping.move.sellershop.MoveSellerShopDetailInfoFragment;
 import ui.VisibilityUtils;
@@ -22,7 +22,7 @@ import util.StringUtil;
 /**
  * Shop popup info binding; clicks on the contact texts are forwarded to the ItemSelectedHelper.
  */
-public class ShopPopupInfoBinding extends ShopInfoBindingBase implements ClickListener.Listener {
+public class ShopPopupInfoBinding extends ShopInfoBindingBase implements GoodsClickListener.ClickListener {
 
     private static final ViewDataBinding.IncludedLayouts includedLayouts = null;
     private static final SparseIntArray viewIndexById = new SparseIntArray();
@@ -74,10 +74,10 @@ public class ShopPopupInfoBinding extends ShopInfoBindingBase implements ClickLi
         // The IDs 1 to 4 select the onClick case: seller phone, seller email, support phone,
         // support contact. The listeners are built before invalidateAll so they exist when the
         // first pass attaches them.
-        supportContactClickListener = new ClickListener(this, 4);
-        sellerEmailClickListener = new ClickListener(this, 2);
-        supportPhoneClickListener = new ClickListener(this, 3);
-        sellerPhoneClickListener = new ClickListener(this, 1);
+        supportContactClickListener = new GoodsClickListener(this, 4);
+        sellerEmailClickListener = new GoodsClickListener(this, 2);
+        supportPhoneClickListener = new GoodsClickListener(this, 3);
+        sellerPhoneClickListener = new GoodsClickListener(this, 1);
         invalidateAll();
     }
 

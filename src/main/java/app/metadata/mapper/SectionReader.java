@@ -10,7 +10,7 @@ import message.ProtoTypeParameter;
 
 import query.SectionQuery;
 
-import callback.ItemCallback;
+import app.media2.ItemCallback;
 
 import types.TypeBase;
 

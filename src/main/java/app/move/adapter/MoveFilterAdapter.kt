@@ -4,7 +4,7 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import app.move.holder.FilterItemViewHolder
 import app.move.holder.FilterResetViewHolder
-import filter.FilterConstants
+import constants.FilterConstants
 import net.sytador.common.R
 import net.sytador.common.move.domain.models.srp.MoveFilterItem
 import net.sytador.common.shopping.move.srp.MoveSearchViewModel

@@ -3,7 +3,7 @@ package app.move.data;
 import dao.MoveDao;
 
 import inject.Factory;
-import inject.Preconditions;
+import preconditions.Preconditions;
 
 import net.sytador.common.shopping.move.data.database.MoveDataBase;
 

@@ -2,7 +2,7 @@ package app.move.filter2
 
 import android.view.LayoutInflater
 import android.view.ViewGroup
-import app.constants.FilterConstants
+import constants.FilterConstants
 import app.databinding.FilterTagBinding2
 import app.move.filter.MoveFilterAdapter
 import net.sytador.common.move.domain.models.filterpopup.MoveFilterSelectItemData

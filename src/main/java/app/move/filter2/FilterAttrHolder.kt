@@ -3,7 +3,7 @@ package app.move.filter2
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import app.constants.FilterConstants
+import constants.FilterConstants
 import app.databinding.FilterTagBinding
 import app.move.filter.MoveFilterAdapter
 import app.move.filter.MoveFilterAttrAdapter

@@ -2,7 +2,7 @@ package app.move.filter3
 
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
-import app.move.constants.FilterConstants
+import constants.FilterConstants
 import app.move.holder.FilterItemViewHolder
 import app.move.holder.FilterResetViewHolder
 import net.sytador.common.move.domain.models.srp.MoveFilterItem

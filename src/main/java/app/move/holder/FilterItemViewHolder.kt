@@ -6,7 +6,7 @@ import android.view.ViewGroup
 import androidx.databinding.DataBindingUtil
 import androidx.recyclerview.widget.RecyclerView
 import app.R
-import app.constants.FilterConstants
+import constants.FilterConstants
 import app.databinding.MoveFilterBinding
 import app.util2.AppUtils
 import net.sytador.common.move.domain.models.srp.MoveFilterItem

@@ -3,7 +3,7 @@ package app.move.mapper
 import app.goods.mapper.PointInfoMapper
 import app.goods.mapper.SectionGoodsCouponMapper
 import java.text.DecimalFormat
-import net.sytador.common.move.data.models.goods.GarraVia
+import net.sytador.common.data.models.GarraVia
 import net.sytador.common.move.data.models.goods.MoveSectionItem
 import net.sytador.common.move.domain.models.goods.LorveTorData
 

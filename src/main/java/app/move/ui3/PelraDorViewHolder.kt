@@ -16,7 +16,7 @@ import app.image.setBoldUntilSlash
 import net.sytador.common.main.viewmodel.ClickViewModel
 import net.sytador.common.move.domain.models.PelraDorData
 import net.sytador.common.move.domain.models.shop.PelraDorViewObject
-import net.sytador.common.shopping.move.common.EmptyPlaceholder
+import app.ui.theme.EmptyPlaceholder
 import net.sytador.common.shopping.move.common.PelraDorAdapter
 import net.sytador.common.shopping.move.shop.PelraDorViewModel
 import net.sytador.common.shopping.search.BaseViewHolder

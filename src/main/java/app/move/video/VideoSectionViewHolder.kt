@@ -8,7 +8,7 @@ import androidx.databinding.DataBindingUtil
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.databinding.RecyclerTextBinding2
-import app.video.config.FilterConstants
+import constants.FilterConstants
 import app.video.list.VideoHolderBase
 import app.video.list.VideoItemAdapter
 import net.sytador.common.move.domain.models.video.MoveVideoData

@@ -10,7 +10,7 @@ import app.recycler.base.BindingViewHolder
 import app.recycler.base.ReplaceableItemAdapter
 import app.util2.ImageLoader
 import app.util2.ImageRequestData
-import app.imagerequest.ImageRequestOptions
+import com.bumptech.glide.request.RequestOptions as ImageRequestOptions
 import app.decode.DecodeFormat
 import net.sytador.common.move.domain.models.home.MoveInterestCategoryData
 

@@ -15,7 +15,7 @@ import app.video.list.VideoHolderBase
 import app.video.list.VideoItemAdapter
 import app.util2.ImageLoader
 import app.util2.ImageType
-import app.constants.FilterConstants
+import constants.FilterConstants
 import com.bumptech.glide.Glide
 import net.sytador.common.move.domain.models.video.MoveVideoData
 import net.sytador.common.move.domain.models.video.MoveVideoViewObject

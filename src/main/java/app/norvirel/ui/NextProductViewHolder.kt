@@ -7,7 +7,7 @@ import android.view.ViewGroup
 import androidx.databinding.DataBindingUtil
 import androidx.databinding.ViewDataBinding
 import app.databinding.LinearLabelBinding
-import image.setBoldUntilSlash
+import app.image.setBoldUntilSlash
 import net.sytador.common.move.domain.models.pick.NorviRelViewObject
 import net.sytador.common.shopping.move.pick.NorviRelViewModel
 import net.sytador.common.shopping.search.BaseViewHolder

@@ -15,9 +15,9 @@ import net.sytador.common.weltenor.data.models.WelteNorSearchData
 import net.sytador.common.weltenor.data.models.WelteNorSearchResponse
 import net.sytador.common.shopping.search.SearchInfo
 import net.sytador.qlibrary.utils.UriHelper
-import network.Call
-import network.Callback
-import network.Response
+import retrofit2.Call
+import retrofit2.Callback
+import retrofit2.Response
 
 /**
  * Observers receive "request" before each call and the response data after it.

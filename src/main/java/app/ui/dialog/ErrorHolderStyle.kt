@@ -8,7 +8,7 @@ import androidx.databinding.DataBindingUtil
 import androidx.recyclerview.widget.RecyclerView
 
 import app.databinding.TextGridBinding
-import image.setColoredText
+import app.image.setColoredText
 import net.sytador.common.R
 import net.sytador.common.data.preference.LoginPreferences
 

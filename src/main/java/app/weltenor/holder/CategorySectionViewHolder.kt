@@ -15,7 +15,7 @@ import net.sytador.common.shopping.weltenor.presentation.viewmodel.WelteNorMainV
 import net.sytador.common.shopping.search.BaseViewHolder
 import app.recycler.base.BindingViewHolder
 import app.recycler.base.ReplaceableItemAdapter
-import ui.setBoldText
+import app.image.setBoldText
 
 class CategorySectionViewHolder(resId: Int, parent: ViewGroup, private val viewModel: WelteNorMainViewModel)
     : BaseViewHolder(LayoutInflater.from(parent.context).inflate(resId, parent, false)) {

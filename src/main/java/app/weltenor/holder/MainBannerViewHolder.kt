@@ -1,10 +1,10 @@
 package app.weltenor.holder
 
-import C5.MainSchedulers
+import app.scheduler.MainSchedulers
 import D5.Disposable
 import logging.Logger
-import T8.WelteNorMainBinding
-import Y5.IoScheduler
+import app.databinding.WelteNorMainBinding
+import io.reactivex.schedulers.Schedulers
 import android.content.Context
 import android.graphics.Color
 import android.text.Spanned
@@ -203,7 +203,7 @@ class MainBannerViewHolder(
                 // the main thread is still busy are dropped, so pages never jump in a burst.
                 disposable = Flowable.interval(3, TimeUnit.SECONDS)
                     .onBackpressureDrop()
-                    .subscribeOn(IoScheduler.getScheduler())
+                    .subscribeOn(Schedulers.io())
                     .observeOn(MainSchedulers.getScheduler())
                     .subscribe(
                         { time: Long? ->

@@ -3,7 +3,7 @@ package app.weltenor.holder
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.databinding.DataBindingUtil
-import databinding.SingleViewBinding
+import app.databinding.SingleViewBinding
 import app.util2.AppUtils
 import net.sytador.common.shopping.search.BaseViewHolder
 

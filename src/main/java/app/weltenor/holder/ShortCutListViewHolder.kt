@@ -1,8 +1,8 @@
 package app.weltenor.holder
 
-import T8.OverlayItemBinding
-import T8.WelteNorShortcutBinding
-import T8.SimpleRecyclerBinding
+import app.databinding.OverlayItemBinding
+import app.databinding.WelteNorShortcutBinding
+import app.databinding.SimpleRecyclerBinding
 import android.graphics.Rect
 import android.view.LayoutInflater
 import android.view.View

@@ -8,7 +8,7 @@ import app.databinding.WelteNorMetaBinding
 import net.sytador.common.weltenor.domain.models.WelteNorMoreViewObject
 import net.sytador.common.shopping.weltenor.presentation.viewmodel.WelteNorMainViewModel
 import net.sytador.common.shopping.search.BaseViewHolder
-import view.setDebouncedClick
+import app.context.setDebouncedClick
 
 class WelteNorMoreViewHolder(layoutId: Int, parent: ViewGroup, private val viewModel: WelteNorMainViewModel) :
     BaseViewHolder(LayoutInflater.from(parent.context).inflate(layoutId, parent, false)) {

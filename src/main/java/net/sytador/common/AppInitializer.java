@@ -26,7 +26,7 @@ import app.util2.UrlBuilder;
 import app.session.ImageLogManager;
 import app.session.TodayPreferences;
 
-import scheduling.IoScheduler;
+import io.reactivex.schedulers.Schedulers;
 
 import errorlog.ErrorLogger;
 
@@ -144,7 +144,7 @@ public class AppInitializer {
                 ((CommApplication) context).getCompositeDisposable().add(
                         o_2.v(() -> loadCacheInfo(context))
                                 .C(this::extractKey)
-                                .P(IoScheduler.get())
+                                .P(Schedulers.io())
                                 .L(key -> saveUserNo(context, key), Throwable::printStackTrace)
                 );
             }

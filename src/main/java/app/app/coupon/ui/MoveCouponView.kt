@@ -69,10 +69,10 @@ import androidx.compose.ui.text.input.TextFieldValue
 import androidx.compose.ui.text.input.VisualTransformation
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.text.style.TextOverflow
-import image.ImageRequestOptions
+import com.bumptech.glide.request.RequestOptions as ImageRequestOptions
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.launch
-import modifiers.applyIf
+import compose.extension.applyIf
 import modifiers.bindListState
 import modifiers.clickableIf
 import net.sytador.common.R
@@ -82,8 +82,8 @@ import app.ui.theme.AppLocals.LocalExtendColors as LocalColors
 import app.ui.theme.AppLocals.LocalExtendDimensions as LocalDimensions
 import app.ui.theme.AppLocals.LocalExtendTypography as LocalTypographies
 import theme.shape8
-import uikit.loadGlideImage
-import uikit.showFullScreenDialog
+import app.point.loadGlideImage
+import app.point.showFullScreenDialog
 
 /**
  * Horizontal coupon list with a title and count, requesting further pages as the end scrolls into

@@ -26,10 +26,10 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
 import api.AnalyticsLogger;
-import api.AppModule;
+import app.di.AppModule;
 import api.RecommendationCallback;
 import api.UserProfile;
-import notification.NotificationManagerHelper;
+import app.notification.NotificationManagerHelper;
 import sync.PendingEventSender;
 import sync.SdkEnabledCheck;
 import org.json.JSONArray;

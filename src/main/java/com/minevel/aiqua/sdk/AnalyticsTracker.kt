@@ -16,7 +16,7 @@ import move.list.EventQueue
 import prefs.EndpointResolver
 import tracking.ConditionEvaluator
 import tracking.Tracker
-import model.BadgePosition
+import app.state.BadgePosition
 import model.Campaign
 import model.CampaignEntry
 import model.CampaignResponse

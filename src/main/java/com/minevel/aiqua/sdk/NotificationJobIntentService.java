@@ -25,8 +25,8 @@ import java.util.Arrays;
 import java.util.List;
 import java.util.Set;
 
-import notification.NotificationDecision;
-import notification.NotificationManagerHelper;
+import app.notification.NotificationDecision;
+import app.notification.NotificationManagerHelper;
 
 import org.json.JSONArray;
 import org.json.JSONException;

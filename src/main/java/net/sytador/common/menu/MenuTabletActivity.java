@@ -20,7 +20,7 @@ import analytics2.AnalyticsLogger;
 
 import app.session.ReferrerDataManager;
 
-import state.FilterConstants;
+import constants.FilterConstants;
 
 import net.sytador.common.R;
 

@@ -14,7 +14,7 @@ import dagger.hilt.android.AndroidEntryPoint
 import app.databinding.TicketMainBinding
 import app.ui.dialog.MessageDialog
 import app.event.NavigationDTOWithIndex
-import filter.FilterConstants
+import constants.FilterConstants
 import javax.inject.Inject
 import net.sytador.common.activitys.VideoWebViewCache
 import net.sytador.common.data.preference.AppPreferences

@@ -10,7 +10,7 @@ import androidx.compose.runtime.internal.StabilityInferred
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
-import app.di.SchedulerProvider
+import app.di.SchedulerHolder as SchedulerProvider
 import logging.Logger as Log2
 import app.main.menu.BaseRegItemChild
 import app.main.menu.ChildMode

@@ -35,7 +35,7 @@ import app.util2.AppUtils
 import app.util2.PerfTracer
 import app.util2.WebErrorReporter
 import app.util2.YnFlagHelper
-import util.saveCookieToPrefs
+import app.util2.saveCookieToPrefs
 
 object CommWebManager {
     private var webObject: QooWebBaseObject? = null

@@ -15,7 +15,7 @@ import android.view.View
 import android.webkit.WebView
 import compat.ReceiverUtils
 import dagger.hilt.android.AndroidEntryPoint
-import filter.FilterConstants
+import constants.FilterConstants
 import input.KeyboardUtils
 import net.sytador.common.data.preference.AppPreferences
 import net.sytador.common.data.preference.LoginPreferences
@@ -23,7 +23,7 @@ import net.sytador.qlibrary.utils.UriChecker
 import net.sytador.qlibrary.web.QooJsBridgeExcListenerImpl
 import net.sytador.qlibrary.web.QooWebviewController
 import app.util2.ConditionUtils
-import util.buildWebUrl
+import app.util2.buildWebUrl
 
 @AndroidEntryPoint
 class FullWebViewActivity : Hilt_FullWebViewActivity() {

@@ -11,7 +11,7 @@ import app.databinding.WebContainerBinding
 import net.sytador.common.R
 import net.sytador.common.main.ObservableWebView
 import app.util2.AppUtils
-import util.buildWebUrl
+import app.util2.buildWebUrl
 
 class GateWebViewActivity : AppCompatActivity() {
 

@@ -43,7 +43,7 @@ import constants.FilterConstants
 import app.util2.AppUtils
 import app.util2.LocationHelper
 import coupon.view.createCouponDownloadDialogContent
-import dialog.showFullScreenDialog
+import app.point.showFullScreenDialog
 import mapper.SampleMapper
 
 open class ShoppingWebActivity :

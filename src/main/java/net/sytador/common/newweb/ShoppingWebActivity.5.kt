@@ -42,7 +42,7 @@ import state.BottomSheetState
 import app.media.DimenUtil
 import app.util2.AppUtils
 import app.util2.ImageRequestData
-import util.loadImage
+import app.image.loadImage
 
 private const val DETAIL_KEY_EXTRA = "transImageUrl"
 private const val MOVE_PAGE_KEY_EXTRA = "isMoveUrl"

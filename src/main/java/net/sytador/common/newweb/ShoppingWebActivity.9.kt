@@ -23,7 +23,7 @@ import logging.Logger
 import mapper.SampleMapper
 import sample.review.guide.SampleReviewGuideDialog
 import app.util2.AppUtils
-import util.buildWebUrl
+import app.util2.buildWebUrl
 import net.sytador.common.AppInitializer
 import net.sytador.common.CommApplication
 import net.sytador.common.R

@@ -68,7 +68,7 @@ import net.sytador.common.shopping.search.SearchInfo
 import net.sytador.qlibrary.contents.ContentsManager2
 import network.executeBody
 import qoo10mapper.Qoo10OnlyMapper
-import scheduler.SchedulerProvider
+import app.di.SchedulerHolder as SchedulerProvider
 import section.SectionId
 import util.AccessLogWriter
 import util.LinkHelper

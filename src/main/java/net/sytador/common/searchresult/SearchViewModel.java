@@ -1,6 +1,6 @@
 package net.sytador.common.searchresult;
 
-import scheduler.SchedulerProvider;
+import app.di.SchedulerHolder;
 
 import android.app.Application;
 import android.content.Context;
@@ -174,7 +174,7 @@ public class SearchViewModel extends ModuleViewModel implements Cloneable, Dialo
                            ApiService apiService, SearchListService searchListService,
                            AnalyticsLogger analyticsHelper, Gson gsonKt,
                            KeywordRepository keywordRepository,
-                           SchedulerProvider schedulerProvider,
+                           SchedulerHolder schedulerProvider,
                            AccessLogger accessLogger, LogPrinter logPrinter,
                            ContentsManager2 contentsManager, NetworkCacheDao networkCacheDao,
                            GoodsCommonRepository goodsCommonRepository) {

@@ -1,10 +1,10 @@
 package net.sytador.common.views;
 
 import analytics.AnalyticsTracker;
-import binding.SearchResultHeaderBinding;
+import app.databinding.SearchResultHeaderBinding;
 import app.dialog.DialogListener;
 import dialog.SearchDialogCallback;
-import filter.FilterConstants;
+import constants.FilterConstants;
 import logging.Logger;
 import tracking.LogParams;
 import app.context.ContextUtils;

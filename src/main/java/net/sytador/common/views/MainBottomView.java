@@ -27,8 +27,8 @@ import java.util.Map;
 
 import app.analytics2.AnalyticsEventBuilder;
 import app.analytics2.AnalyticsKeys;
-import images.ImageRequestOptions;
-import listeners.DebouncedClickListener;
+import com.bumptech.glide.request.RequestOptions;
+import app.context.DebouncedClickListener;
 import logging.Logger;
 import net.sytador.common.activitys.EventBusActivity;
 import net.sytador.common.jsonentity.BadgeCountData;
@@ -50,9 +50,9 @@ import search.SearchDialogCallback;
 import tracking.AnalyticsTracker;
 import app.util2.AccessLogger;
 import utils.CommonUtils;
-import utils.ImageRequestBuilder;
+import app.util2.ImageRequestBuilder;
 import utils.ImageRequests;
-import utils.ImageScaleType;
+import app.util2.ImageScaleType;
 import app.util2.ImageType;
 import utils.OnClickCallback;
 
@@ -78,7 +78,7 @@ public class MainBottomView extends BaseBottomView {
     private Boolean hasWishObserve;
     private Boolean recentHistoryActivity;
     private String viewType;
-    private ImageRequestOptions requestOptions = new ImageRequestOptions();
+    private RequestOptions requestOptions = new RequestOptions();
 
     public MainBottomView(@NonNull Context context, @Nullable AttributeSet attrs) {
         super(context, attrs);

@@ -13,7 +13,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 import app.analytics2.AnalyticsEventBuilder;
-import listeners.DebouncedClickListener;
+import app.context.DebouncedClickListener;
 import net.sytador.common.data.models.floatingevent.EventInfo;
 import net.sytador.common.jsonentity.BadgeCountData;
 import net.sytador.common.main.viewmodel.ClickVMEvent;

@@ -13,7 +13,7 @@ import net.sytador.common.R
 import net.sytador.common.domain.models.common.PointInfoViewObject
 import app.context.ContextUtils
 import app.util2.ImageLoader
-import util.ImageRequestBuilder
+import app.util2.ImageRequestBuilder
 import app.util2.PointInfoFormatter
 
 class PointInfoView @JvmOverloads constructor(

@@ -24,7 +24,7 @@ import com.google.gson.Gson;
 
 import java.util.ArrayList;
 
-import apiclient.AuthModule;
+import app.move.mapper.AuthModule;
 import apiclient.BadgeConfiguration;
 import apiclient.ShopSectionMapper;
 

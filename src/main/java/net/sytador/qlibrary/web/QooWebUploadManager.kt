@@ -32,7 +32,7 @@ import net.sytador.qlibrary.utils.FileUploadResultMap
 import permissions.PermissionHelper
 import app.progress.ProgressDialog
 import review.ReviewUploadItem
-import scheduler.SchedulerProvider
+import app.di.SchedulerHolder as SchedulerProvider
 import app.util3.CountParser
 import video.SizeParser
 import java.io.File

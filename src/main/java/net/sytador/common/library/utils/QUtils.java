@@ -5,7 +5,7 @@ import android.content.Intent;
 import android.net.Uri;
 import android.text.TextUtils;
 
-import filter.FilterConstants;
+import constants.FilterConstants;
 
 import java.io.FileInputStream;
 import java.io.IOException;

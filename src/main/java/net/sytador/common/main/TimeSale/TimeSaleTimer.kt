@@ -6,7 +6,7 @@ import functions.Consumer
 import io.reactivex.o_2
 import logging.Logger
 import app.scheduler.MainSchedulers
-import schedulers.IoScheduler
+import io.reactivex.schedulers.Schedulers
 import app.util3.DateUtil
 import java.util.concurrent.TimeUnit
 
@@ -83,7 +83,7 @@ class TimeSaleTimer(private val compositeDisposable: CompositeDisposable) {
 
         timerSubscription = o_2.y(0L, 1L, TimeUnit.SECONDS)
                 .C { elapsed -> DateUtil.elapsedMillis(remainingMillis, System.currentTimeMillis()) }
-                .P(IoScheduler.getScheduler())
+                .P(Schedulers.io())
                 .E(MainSchedulers.getScheduler())
                 .L(Consumer<Long> { tick -> update(tick) }, Consumer<Throwable> { cause -> Logger.d(cause) })
 

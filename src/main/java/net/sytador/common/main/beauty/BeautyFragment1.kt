@@ -20,7 +20,7 @@ import app.context.ContextUtils
 import app.util3.ConfigUtils
 import app.util3.DateUtil
 import holder.BestRankingCategoryHolder
-import holder.ReviewCategoryViewHolder
+import app.holder.ReviewCategoryViewHolder
 import java.text.SimpleDateFormat
 import java.util.ArrayList
 import java.util.Calendar

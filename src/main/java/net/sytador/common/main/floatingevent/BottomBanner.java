@@ -12,7 +12,7 @@ import android.widget.ImageView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import filter.FilterConstants;
+import constants.FilterConstants;
 
 import app.util2.AppUtils;
 

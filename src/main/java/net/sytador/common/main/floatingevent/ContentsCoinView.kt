@@ -8,7 +8,7 @@ import android.view.View
 import androidx.collection.ArrayMap
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.databinding.DataBindingUtil
-import analytics.Analytics
+import app.binding.adapter.Analytics
 import app.databinding.CardImageBinding
 import net.sytador.common.data.models.floatingevent.FloatingEventInfoData
 import net.sytador.common.data.preference.AppPreferences

@@ -38,7 +38,7 @@ import com.google.firebase.perf.metrics.Trace
 import com.google.firebase.remoteconfig.remoteConfig
 import com.google.firebase.remoteconfig.remoteConfigSettings
 import dagger.hilt.android.AndroidEntryPoint
-import databinding.WebViewBinding
+import app.databinding.WebViewBinding
 import app.ui.dialog.ConfirmDialog
 import app.ui.dialog.GroupSheetDialog
 import app.ui.dialog.WishNameDialog

@@ -24,7 +24,7 @@ import databinding.HomeFragmentBinding
 import app.ui.dialog.ConfirmDialog
 import app.ui.dialog.GroupSheetDialog
 import app.ui.dialog.WishNameDialog
-import holder.MainBannerViewHolder
+import app.weltenor.holder.MainBannerViewHolder
 import holder.RankingViewHolder
 import java.text.SimpleDateFormat
 import java.util.Calendar

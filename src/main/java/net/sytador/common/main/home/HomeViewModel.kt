@@ -84,7 +84,7 @@ import net.sytador.common.module.viewmodel.GoodsTooltipViewModel
 import net.sytador.common.module.viewmodel.TooltipHost
 import net.sytador.qlibrary.contents.ContentsManager2
 import player.VideoPlayer
-import rx.SchedulerProvider
+import app.di.SchedulerHolder as SchedulerProvider
 import spotlight.SpotlightUrls
 import net.sytador.common.data.preference.AppPreferences
 import app.util2.DispatcherProvider

@@ -8,7 +8,7 @@ import androidx.compose.runtime.saveable.rememberSaveable
 import androidx.compose.ui.platform.ComposeView
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.platform.ViewCompositionStrategy
-import holders.BeautyBestSellerLargeCategoryListView
+import home.holders.BeautyBestSellerLargeCategoryListView
 import net.sytador.common.domain.models.home.BeautyBestSellerVO
 import app.ui.theme.AppLocals.provideAppLocals
 

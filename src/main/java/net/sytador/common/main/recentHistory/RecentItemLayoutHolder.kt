@@ -9,7 +9,7 @@ import android.widget.CheckBox
 import androidx.core.content.ContextCompat
 import androidx.core.content.res.ResourcesCompat
 import databinding.RecentItemLayoutBinding
-import image.loadCroppedImage
+import app.image.loadCroppedImage
 import app.media.DimenUtil
 import app.util2.AppUtils
 import app.util2.ImageLoader

@@ -62,7 +62,7 @@ import net.sytador.common.module.api.QSpecialRequestHelper
 import net.sytador.common.searchresult.SearchViewModel
 import net.sytador.qlibrary.contents.ContentsManager2
 import repository.BeautyHubRepository
-import scheduler.SchedulerProvider
+import app.di.SchedulerHolder as SchedulerProvider
 import app.beauty.ScrollPosition
 import section.SectionId
 

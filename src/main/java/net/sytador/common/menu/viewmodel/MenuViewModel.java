@@ -2,7 +2,7 @@ package net.sytador.common.menu.viewmodel;
 
 import app.event.NavigationDTO;
 
-import di.SchedulerProvider;
+import app.di.SchedulerHolder;
 
 import android.app.Application;
 import android.util.ArrayMap;
@@ -71,7 +71,7 @@ public class MenuViewModel extends ViewModel implements GdlcDataListener {
     private b_2 compositeDisposable;
     private ContentsManager2 contentsManager2;
     private AnalyticsLogger analyticsManager;
-    private SchedulerProvider schedulerProvider;
+    private SchedulerHolder schedulerProvider;
     private ApiService networkService;
 
     // Banner
@@ -145,7 +145,7 @@ public class MenuViewModel extends ViewModel implements GdlcDataListener {
     // Constructor
     public MenuViewModel(@NonNull Application app,
                          AnalyticsLogger analyticsManager,
-                         SchedulerProvider res,
+                         SchedulerHolder res,
                          MyItemCountHandler gmc4,
                          ContentsManager2 contentsManager2,
                          ApiService apiService2) {

@@ -1,9 +1,9 @@
 package net.sytador.common.module.api;
 
 import D5.b_2;
-import filter.FilterConstants;
+import constants.FilterConstants;
 import logging.Logger;
-import background.IoScheduler;
+import io.reactivex.schedulers.Schedulers;
 import app.scheduler.MainSchedulers;
 
 import android.content.Context;
@@ -137,7 +137,7 @@ public class BeautyRequestHelper extends ApiRequestHelper {
         }
 
         compositeDisposable.a(listSingle
-                        .P(IoScheduler.getScheduler())
+                        .P(Schedulers.io())
                         .j(disposable -> setRunningApiType(apiName))
                         .E(MainSchedulers.getScheduler())
                         .g(() -> setRunningApiType(""))
@@ -276,7 +276,7 @@ public class BeautyRequestHelper extends ApiRequestHelper {
 
         o_2 listSingle = networkService.getSectionReviewRecommendGoods(map);
         compositeDisposable.a(listSingle
-                        .P(IoScheduler.getScheduler())
+                        .P(Schedulers.io())
                         .E(MainSchedulers.getScheduler())
                         .L(goods -> {
                             setChanged();

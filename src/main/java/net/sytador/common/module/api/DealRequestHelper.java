@@ -2,7 +2,7 @@ package net.sytador.common.module.api;
 
 import D5.b_2;
 import logging.Logger;
-import background.IoScheduler;
+import io.reactivex.schedulers.Schedulers;
 import app.scheduler.MainSchedulers;
 import app.util3.DateUtil;
 
@@ -155,7 +155,7 @@ public class DealRequestHelper extends ApiRequestHelper {
             String finalLlCategoryCode1 = llCategoryCode2;
             String finalLlCategoryCode2 = llCategoryCode3;
             compositeDisposable.a(listSingle
-                            .P(IoScheduler.getScheduler())
+                            .P(Schedulers.io())
                             .j(disposable -> {
                                 setRunningApiType(apiName);
                             })

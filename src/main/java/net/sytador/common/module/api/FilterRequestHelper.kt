@@ -8,7 +8,7 @@ import android.content.Context
 
 import androidx.collection.ArrayMap
 
-import config.FilterConstants
+import constants.FilterConstants
 
 import java.util.Locale
 

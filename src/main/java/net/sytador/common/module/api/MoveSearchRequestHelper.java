@@ -14,7 +14,7 @@ import app.util2.AccessLogger;
 
 import analytics2.AnalyticsLogger;
 
-import filter.FilterConstants;
+import constants.FilterConstants;
 
 import logging.Logger;
 

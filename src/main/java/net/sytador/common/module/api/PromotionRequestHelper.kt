@@ -9,7 +9,7 @@ import android.text.TextUtils
 import android.util.ArrayMap
 import app.util2.AccessLogger
 import app.util3.LogPrinter
-import config.FilterConstants
+import constants.FilterConstants
 import net.sytador.common.data.models.PromotionSectionResponse
 import net.sytador.common.data.models.module.ApiResult
 import net.sytador.common.data.models.module.SectionList

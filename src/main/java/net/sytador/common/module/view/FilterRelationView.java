@@ -27,7 +27,7 @@ import java.util.Objects;
 import app.util2.VibratorHelper;
 import app.util2.AppUtils;
 
-import app.binding.adapter.ItemSpacingDecoration;
+import app.weltenor.list.ItemSpacingDecoration;
 import app.searchresult.adapter.FilterAdapter;
 import app.searchresult.adapter.FilterItemAdapter;
 import app.searchresult.adapter.FilterSelectAdapter;

@@ -10,7 +10,7 @@ import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.RecyclerView
 import app.databinding.CouponDownloadBinding
 import extensions.runSafely
-import image.ImageRequestOptions
+import com.bumptech.glide.request.RequestOptions as ImageRequestOptions
 import net.sytador.common.R
 import net.sytador.common.data.models.jsonentity.CouponDownloadData
 import app.util2.AppUtils

@@ -5,7 +5,7 @@ import android.app.Application;
 import com.google.gson.Gson;
 
 import io.reactivex.disposables.CompositeDisposable;
-import schedulers.SchedulerProvider;
+import app.di.SchedulerHolder;
 import net.sytador.common.data.remote.service.ApiService;
 import dagger.MembersInjector;
 
@@ -21,7 +21,7 @@ public abstract class FcmListenerMembersInjector implements MembersInjector {
         fcmListenerService.application = application;
     }
 
-    public static void setSchedulerProvider(FcmListenerService fcmListenerService, SchedulerProvider schedulerProvider) {
+    public static void setSchedulerProvider(FcmListenerService fcmListenerService, SchedulerHolder schedulerProvider) {
         fcmListenerService.schedulerProvider = schedulerProvider;
     }
 

@@ -43,7 +43,7 @@ import net.sytador.common.shopping.activities.ShoppingMainActivity;
 import net.sytador.common.shopping.search.BaseViewHolder;
 import net.sytador.common.shopping.search.SearchInfo;
 
-import app.binding.adapter.ItemSpacingDecoration;
+import app.weltenor.list.ItemSpacingDecoration;
 
 import constants.FilterConstants;
 

@@ -5,11 +5,11 @@ import androidx.collection.ArrayMap
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
-import app.di.SchedulerProvider
+import app.di.SchedulerHolder as SchedulerProvider
 import app.util2.EventHolder
 import app.keyword.KeywordRepository
 import logging.Logger
-import app.scheduler.IoScheduler
+import io.reactivex.schedulers.Schedulers
 import app.scheduler.MainSchedulers
 import app.setting.SettingState
 import io.reactivex.Completable
@@ -120,7 +120,7 @@ class SettingViewModel (
     fun loadPushSetting(){
         // Results are delivered on the main scheduler because the callbacks assign LiveData.value,
         // which must happen on the main thread.
-        val pushFlag = networkService.getPushRecvFlag(buildAuthParams()).subscribeOn(IoScheduler.getScheduler()).observeOn(MainSchedulers.getScheduler())
+        val pushFlag = networkService.getPushRecvFlag(buildAuthParams()).subscribeOn(Schedulers.io()).observeOn(MainSchedulers.getScheduler())
 
         val disposable = pushFlag.subscribe(
             { pushFlag : String? ->
@@ -146,7 +146,7 @@ class SettingViewModel (
     fun loadQPostSetting(){
         val qpostFlag = networkService.getMobilePushUse(buildAuthParamsForUpdate())
 
-        val qpostDisposable = qpostFlag.subscribeOn(IoScheduler.getScheduler()).observeOn(MainSchedulers.getScheduler()).subscribe(
+        val qpostDisposable = qpostFlag.subscribeOn(Schedulers.io()).observeOn(MainSchedulers.getScheduler()).subscribe(
             { qpostFlag : String? ->
                 if (qpostFlag!=null && qpostFlag.isNotEmpty()){
                     // For this flag, a leading 'A' (any case) means on. It is cached as "Y"/"N",
@@ -194,7 +194,7 @@ class SettingViewModel (
             val combinedDisposable = Single.zip(push,qpost,
                 BiFunction<String,String, Pair<String,String>>{ t1, t2 -> Pair(t1,t2) }
             )
-                .subscribeOn(IoScheduler.getScheduler())
+                .subscribeOn(Schedulers.io())
                 .observeOn(MainSchedulers.getScheduler())
                 .subscribe(
                     { pair ->

@@ -9,7 +9,7 @@ import androidx.collection.ArrayMap;
 
 import api.MoveApiService;
 
-import app.filter.FilterConstants;
+import constants.FilterConstants;
 
 import app.keyword.PreferenceEvent;
 import app.keyword.PreferenceWatcher;

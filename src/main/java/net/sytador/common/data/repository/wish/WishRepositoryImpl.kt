@@ -3,7 +3,7 @@ package net.sytador.common.data.repository.wish
 import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
 import constants.FilterConstants
-import domain.WishRepository
+import app.wish.data.WishRepository
 import input.JsonUtils
 import io.reactivex.Completable
 import io.reactivex.Observable

@@ -1,6 +1,6 @@
 package net.sytador.common.domain.models.goods
 
-import filter.FilterConstants
+import constants.FilterConstants
 import app.util3.PriceFormatter
 
 /**

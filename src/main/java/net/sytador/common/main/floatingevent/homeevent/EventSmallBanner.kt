@@ -11,7 +11,7 @@ import android.view.ViewTreeObserver
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.content.res.ResourcesCompat
 import androidx.databinding.DataBindingUtil
-import analytics.Analytics
+import app.binding.adapter.Analytics
 import app.databinding.ButtonTextBinding
 import net.sytador.common.data.preference.AppPreferences
 import app.popup.MainPopupGAEventManager

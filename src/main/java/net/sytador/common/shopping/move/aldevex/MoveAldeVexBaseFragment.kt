@@ -18,7 +18,7 @@ import analytics2.AnalyticsLogger
 import couponui.EndlessScrollListener
 import app.coupon.ui.GridItemDecoration
 import app.coupon.ui.AldeVexAdapter
-import couponui.showCouponMobileConfirmDialog
+import app.coupon.ui.showCouponMobileConfirmDialog
 import couponui.showPasswordDialog
 import couponui.showWishDialog
 import app.databinding.AldeVexBinding

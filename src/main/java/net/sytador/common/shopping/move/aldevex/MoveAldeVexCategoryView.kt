@@ -19,7 +19,7 @@ import net.sytador.common.shopping.move.aldevex.viewmodel.CategorySelectedEvent
 import net.sytador.common.shopping.move.aldevex.viewmodel.ChangeScroll
 import net.sytador.common.shopping.move.aldevex.viewmodel.Idle
 import net.sytador.common.shopping.move.aldevex.viewmodel.MoveAldeVexViewModel
-import scroll.needsScrollTo
+import compose.extension.needsScrollTo
 import app.ui.theme.AppLocals.provideAppLocals
 
 class MoveAldeVexCategoryView(context: Context, attrs: AttributeSet?) : AbstractComposeView(context, attrs) {

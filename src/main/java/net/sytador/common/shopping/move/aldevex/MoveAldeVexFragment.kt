@@ -10,7 +10,7 @@ import androidx.core.view.isVisible
 import androidx.fragment.app.activityViewModels
 import androidx.recyclerview.widget.LinearLayoutManager
 import dagger.hilt.android.AndroidEntryPoint
-import image.loadImage
+import app.image.loadImage
 import input.DelayedRunner
 import net.sytador.common.AppInitializer
 import net.sytador.common.R

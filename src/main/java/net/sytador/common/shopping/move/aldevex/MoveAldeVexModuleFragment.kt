@@ -6,7 +6,7 @@ import androidx.compose.ui.ExperimentalComposeUiApi
 import androidx.core.view.isVisible
 import androidx.fragment.app.activityViewModels
 import dagger.hilt.android.AndroidEntryPoint
-import image.loadImage
+import app.image.loadImage
 import net.sytador.common.R
 import net.sytador.common.shopping.move.common.MoveCommonSortPopupFragment
 import net.sytador.common.shopping.move.module.MoveModuleActivity

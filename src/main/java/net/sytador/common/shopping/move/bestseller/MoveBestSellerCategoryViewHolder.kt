@@ -4,7 +4,7 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.databinding.DataBindingUtil
 import androidx.databinding.ViewDataBinding
-import app.bestseller.ui.BestSellerCategoryAdapter
+import app.holder.BestSellerCategoryAdapter
 import app.databinding.ImageListBinding
 import input.scrollToMatchingItem
 import net.sytador.common.R

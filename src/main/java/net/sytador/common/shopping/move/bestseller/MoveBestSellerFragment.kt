@@ -16,7 +16,7 @@ import dagger.hilt.android.AndroidEntryPoint
 import app.bestseller.ui.BestSellerItemDecoration
 import app.databinding.RefreshableListBinding
 import app.event.NavigationDTOWithAnim
-import image.loadImage
+import app.image.loadImage
 import app.util2.AppUtils
 import util2.OneTimeViewState
 import util2.scrollToPositionDelayed

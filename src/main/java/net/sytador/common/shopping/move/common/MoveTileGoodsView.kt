@@ -11,7 +11,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.constraintlayout.widget.ConstraintSet
 
 import app.databinding.HomeSectionBinding3
-import image.loadCroppedImage
+import app.image.loadCroppedImage
 import app.util2.ImageLoader
 import app.util2.ImageType
 

@@ -8,7 +8,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import databinding.HeaderBinding
+import app.databinding.HeaderBinding
 import input.RecyclerViewUtils
 import app.lorvetor.ui.LorveTorAdapter
 import net.sytador.common.R

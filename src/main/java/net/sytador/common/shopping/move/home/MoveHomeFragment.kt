@@ -14,7 +14,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import constants.FilterConstants
 import dagger.hilt.android.AndroidEntryPoint
-import databinding.RefreshListBinding
+import app.databinding.RefreshListBinding
 import app.event.NavigationDTO
 import app.event.NavigationDTOWithAnim
 import javax.inject.Inject

@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.RecyclerView
 import analytics2.AnalyticsLogger
 import app.databinding.ImageRecyclerBinding
 import app.event.NavigationDTOWithAnim
-import image.loadImage
+import app.image.loadImage
 import app.util2.AppUtils
 import app.util2.EventHolder
 import util.scrollToPositionDelayed

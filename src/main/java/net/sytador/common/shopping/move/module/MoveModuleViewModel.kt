@@ -19,7 +19,7 @@ import net.sytador.common.shopping.move.common.SpanCountPreference
 import net.sytador.common.shopping.move.home.ListUpdate
 import rxextensions.addTo
 import rxextensions.subscribeBy
-import rxschedulers.IoScheduler
+import io.reactivex.schedulers.Schedulers
 
 class MoveModuleViewModel(private val repository: MoveDataSource,
         private val application: Application) : ViewModel() {
@@ -71,9 +71,9 @@ class MoveModuleViewModel(private val repository: MoveDataSource,
      */
     fun loadHomeSection(pageNumber: Int, pageSize: Int, slotId: Int) {
         repository.requestHomeSection(pageNumber, pageSize, slotId)
-                .subscribeOn(IoScheduler.io())
+                .subscribeOn(Schedulers.io())
                 .doOnSubscribe { postLoading(true, pageNumber == 1) }
-                .observeOn(MainSchedulers.scheduler())
+                .observeOn(MainSchedulers.getScheduler())
                 .doAfterTerminate { postLoading(false, pageNumber == 1) }
                 .subscribeBy(
                         {
@@ -91,9 +91,9 @@ class MoveModuleViewModel(private val repository: MoveDataSource,
      */
     fun loadPickPage(pageNumber: Int = 1, myKeyword: String) {
         repository.requestPick(pageNumber, PICK_PAGE_COUNT, myKeyword)
-                .subscribeOn(IoScheduler.io())
+                .subscribeOn(Schedulers.io())
                 .doOnSubscribe { postLoading(true, pageNumber == 1) }
-                .observeOn(MainSchedulers.scheduler())
+                .observeOn(MainSchedulers.getScheduler())
                 .doAfterTerminate { postLoading(false, pageNumber == 1) }
                 .subscribeBy(
                         { },
@@ -240,9 +240,9 @@ class MoveModuleViewModel(private val repository: MoveDataSource,
 
         // isFirstPage is passed to the repository as well as deciding between replace and append.
         repository.requestTagVideos(isFirstPage, pageNumber, pageSize, tagCode)
-                .subscribeOn(IoScheduler.io())
+                .subscribeOn(Schedulers.io())
                 .doOnSubscribe { postLoading(true, isFirstPage) }
-                .observeOn(MainSchedulers.scheduler())
+                .observeOn(MainSchedulers.getScheduler())
                 .doAfterTerminate { postLoading(false, isFirstPage) }
                 .subscribeBy(
                         { },

@@ -52,7 +52,7 @@ import net.sytador.common.views.SearchHeaderView
 import net.sytador.qlibrary.contents.ContentsLoadData
 import net.sytador.qlibrary.contents.ContentsManager2
 import net.sytador.qlibrary.contents.OnContentsManagerListener
-import scheduler.SchedulerProvider
+import app.di.SchedulerHolder as SchedulerProvider
 import searchhistory.KeywordRepository
 import gartavel.KeywordInfo
 import task.runTask

@@ -2,7 +2,7 @@ package net.sytador.common.shopping.move.sellershop
 
 import android.view.View
 import android.widget.Toast
-import image.loadImage
+import app.image.loadImage
 import app.util2.AppUtils
 import kotlinx.coroutines.flow.FlowCollector
 import net.sytador.common.R

@@ -60,7 +60,7 @@ import net.sytador.common.views.ImageLoadState
 import popup.showComposeDialog
 import util.ImageLoadRequest
 import util.convertDimension
-import util.loadImage
+import app.image.loadImage
 import util.openUri
 
 @AndroidEntryPoint

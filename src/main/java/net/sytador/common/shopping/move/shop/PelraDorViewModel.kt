@@ -8,7 +8,7 @@ import androidx.lifecycle.ViewModel
 import app.move.api.MoveDataSource
 import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
-import filter.FilterConstants
+import constants.FilterConstants
 import input.toJson
 import io.reactivex.Completable
 import io.reactivex.Observable

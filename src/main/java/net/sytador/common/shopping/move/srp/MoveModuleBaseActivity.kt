@@ -13,8 +13,8 @@ import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.lifecycleScope
 import dagger.hilt.android.AndroidEntryPoint
-import databinding.MoveSearchBinding
-import image.loadImage
+import app.databinding.MoveSearchBinding
+import app.image.loadImage
 import input.KeyboardUtils
 import kotlinx.coroutines.launch
 import logging.Logger

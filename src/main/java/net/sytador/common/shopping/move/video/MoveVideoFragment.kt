@@ -14,7 +14,7 @@ import dagger.hilt.android.AndroidEntryPoint
 import app.databinding.SwipeRefreshBinding2
 import app.video.list.VideoItemDecoration
 import input.DelayedRunner
-import image.loadImage
+import app.image.loadImage
 import javax.inject.Inject
 import app.media2.PlaybackListener
 import net.sytador.common.AppInitializer
@@ -29,7 +29,7 @@ import net.sytador.common.shopping.move.home.model.MoveRecyclerViewStateObject
 import net.sytador.common.shopping.move.module.MoveModuleActivity
 import net.sytador.common.shopping.move.video.MoveVideoAdapter.VideoActionSetListener
 import app.util2.AppUtils
-import util.scrollToTop
+import app.util2.scrollToTop
 
 @AndroidEntryPoint
 class MoveVideoFragment :

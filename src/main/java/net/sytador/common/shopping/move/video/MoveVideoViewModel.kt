@@ -9,7 +9,7 @@ import app.listutil.chunkByIndexDivision
 import app.move.api.MoveDataSource
 import app.session.WishListCache
 import app.util3.LogPrinter
-import app.wish.WishRepository
+import app.wish.data.WishRepository
 import com.google.gson.Gson
 import config.AppConfig
 import input.JsonUtils

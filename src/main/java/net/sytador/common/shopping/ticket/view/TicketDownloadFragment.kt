@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.RecyclerView
 import constants.FilterConstants
 import dagger.hilt.android.AndroidEntryPoint
 import app.databinding.ComposeSwipeBinding
-import graphics.drawableToImageBitmap
+import compose.extension.drawableToImageBitmap
 import kotlinx.coroutines.launch
 import net.sytador.common.R
 import net.sytador.common.domain.models.ticket.TicketViewObject
@@ -19,10 +19,10 @@ import net.sytador.common.shopping.move.TopScrollListener
 import net.sytador.common.shopping.move.common.PagingScrollListener
 import net.sytador.common.shopping.ticket.viewmodel.TicketViewModel
 import ticket.adapter.TicketRecyclerAdapter
-import ticketlist.setTicketInfoContent
+import ticket.adapter.setTicketInfoContent
 import app.util2.ImageLoader
 import app.util2.ImageType
-import utils.scrollToTop
+import app.util2.scrollToTop
 
 @AndroidEntryPoint
 class TicketDownloadFragment :

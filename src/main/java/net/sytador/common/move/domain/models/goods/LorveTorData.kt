@@ -3,7 +3,7 @@ package net.sytador.common.move.domain.models.goods
 import android.os.Parcel
 import android.os.Parcelable
 import android.text.TextUtils
-import filter.FilterConstants
+import constants.FilterConstants
 import net.sytador.common.domain.models.common.PointInfoViewObject
 import net.sytador.common.domain.models.module.GarraViaVO
 

@@ -1,6 +1,6 @@
 package net.sytador.common.shopping.move.pick.common
 
-import databinding.PlayerBinding
+import app.databinding.PlayerBinding
 import android.content.DialogInterface
 import android.graphics.Color
 import android.graphics.drawable.ColorDrawable

@@ -14,7 +14,7 @@ import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import dagger.hilt.android.AndroidEntryPoint
 import app.databinding.SellerShopBinding2
-import decoration.ItemSpacingDecoration
+import app.weltenor.list.ItemSpacingDecoration
 import app.event.NavigationDTOWithAnim
 import filter.SearchFilterCallback
 import input.KeyboardUtils

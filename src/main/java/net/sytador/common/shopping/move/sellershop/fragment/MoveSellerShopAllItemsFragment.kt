@@ -13,8 +13,8 @@ import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.move.filter3.SellerShopAdapter
 import dagger.hilt.android.AndroidEntryPoint
-import databinding.SellerShopBinding
-import decoration.ItemSpacingDecoration
+import app.databinding.SellerShopBinding
+import app.weltenor.list.ItemSpacingDecoration
 import extension.safeRun
 import javax.inject.Inject
 import kotlinx.coroutines.launch

@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.google.android.material.snackbar.Snackbar
 import dagger.hilt.android.AndroidEntryPoint
 import app.databinding.RefreshListBinding3
-import decoration.ItemSpacingDecoration
+import app.weltenor.list.ItemSpacingDecoration
 import app.event.NavigationDTOWithAnim
 import kotlinx.coroutines.launch
 import net.sytador.common.R

@@ -5,7 +5,7 @@ import android.text.TextUtils
 import analytics2.AnalyticsLogger
 import listutil.findLastOfViewType
 import app.move.api.MoveDataSource
-import filter.FilterConstants
+import constants.FilterConstants
 import java.io.IOException
 import net.sytador.common.domain.models.MoveCouponData
 import net.sytador.common.domain.models.RecyclerItems

@@ -4,7 +4,7 @@ import android.app.Application
 import analytics2.AnalyticsLogger
 import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
-import config.AppModule
+import app.di.AppModule
 import app.util2.DispatcherProvider
 import input.JsonUtils
 import listutil.findFirstItemPairOfViewType

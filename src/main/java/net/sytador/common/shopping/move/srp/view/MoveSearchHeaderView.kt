@@ -14,7 +14,7 @@ import androidx.lifecycle.ViewModelProvider
 import analytics2.AnalyticsLogger
 import app.analytics2.AnalyticsEventBuilder
 import app.context.ContextUtils
-import databinding.MoveSearchBinding
+import app.databinding.MoveSearchBinding
 import app.util2.AppUtils
 import app.util2.ConfigManager
 import input.KeyboardUtils

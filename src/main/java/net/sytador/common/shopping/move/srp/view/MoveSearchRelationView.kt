@@ -7,7 +7,7 @@ import android.view.View
 import android.widget.FrameLayout
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.context.ContextUtils
-import databinding.SectionInfoBinding
+import app.databinding.SectionInfoBinding
 import app.move.adapter.RelatedItemAdapter
 import net.sytador.common.move.domain.models.srp.MoveSearchVO
 import net.sytador.common.shopping.move.srp.MoveModuleBaseActivity

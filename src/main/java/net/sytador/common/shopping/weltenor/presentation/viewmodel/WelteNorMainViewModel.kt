@@ -54,9 +54,9 @@ import mvi.UiState
 import app.util2.DispatcherProvider
 import utils.StringUtils
 import app.util2.UrlBuilder
-import utils.dpToPx
+import app.util2.dpToPx
 import utils.loadSortedRecentGoods
-import wish.WishRepository
+import app.wish.data.WishRepository
 import java.text.SimpleDateFormat
 import java.util.Locale
 import java.util.TimeZone

@@ -7,7 +7,7 @@ import app.util2.DispatcherProvider
 import mvi.UiEffect
 import mvi.UiEvent
 import util.loadSortedRecentGoods
-import wish.WishRepository
+import app.wish.data.WishRepository
 import recent.RecentRepository
 import weltenor.DataMapper
 import kotlinx.coroutines.launch

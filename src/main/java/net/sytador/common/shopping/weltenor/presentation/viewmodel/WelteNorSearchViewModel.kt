@@ -6,13 +6,13 @@ import android.text.TextUtils
 import android.util.Pair
 import app.binding.adapter.ModuleItems
 import analytics2.AnalyticsLogger
-import api.WelteNorSearchRequest
+import app.search.weltenor.WelteNorSearchRequest
 import app.cache.NetworkCacheDao
 import com.google.gson.Gson
 import dagger.assisted.Assisted
 import dagger.assisted.AssistedFactory
 import dagger.assisted.AssistedInject
-import di.SchedulerProvider
+import app.di.SchedulerHolder as SchedulerProvider
 import app.goods.mapper.NewGoodsMapper
 import app.keyword.KeywordRepository
 import app.util3.LogPrinter

@@ -7,8 +7,8 @@ import analytics2.AnalyticsLogger
 import app.scheduler.MainSchedulers
 import net.sytador.common.domain.models.wish.WishShop
 import net.sytador.common.shopping.wish.presentation.base.BaseViewModel
-import repository.WishRepository
-import scheduler.IoScheduler
+import app.wish.data.WishRepository
+import io.reactivex.schedulers.Schedulers
 import app.session.WishListCache
 
 /**
@@ -27,8 +27,8 @@ class WishBrandShopViewModel(
 
     private fun requestData(api: String) {
         repository.request(api)
-            .subscribeOn(IoScheduler.scheduler())
-            .observeOn(MainSchedulers.scheduler())
+            .subscribeOn(Schedulers.io())
+            .observeOn(MainSchedulers.getScheduler())
             .subscribe()
     }
 
@@ -50,13 +50,13 @@ class WishBrandShopViewModel(
             type,
             countPerPage,
             if ("brand" == type) WishListCache.getCachedInstance(application).isBrandDirty else WishListCache.getCachedInstance(application).isShopDirty)
-            .subscribeOn(IoScheduler.scheduler())
+            .subscribeOn(Schedulers.io())
 
         // Loading is shown on subscribe and hidden in doFinally, so it also clears on error and on
         // disposal.
         disposables.add(observable.doOnSubscribe { showLoading() }
             .doFinally { hideLoading() }
-            .observeOn(MainSchedulers.scheduler())
+            .observeOn(MainSchedulers.getScheduler())
             .subscribe({ result ->
                 if (result != null) {
                     totalPage = result.totalPage
@@ -86,11 +86,11 @@ class WishBrandShopViewModel(
             type,
             countPerPage,
             if ("brand" == type) WishListCache.getCachedInstance(application).isBrandDirty else WishListCache.getCachedInstance(application).isShopDirty)
-            .subscribeOn(IoScheduler.scheduler())
+            .subscribeOn(Schedulers.io())
 
         disposables.add(observable.doOnSubscribe { showLoading() }
             .doFinally { hideLoading() }
-            .observeOn(MainSchedulers.scheduler())
+            .observeOn(MainSchedulers.getScheduler())
             .subscribe({ result ->
                 totalPage = result?.totalPage ?: 1
                 result?.items?.let {

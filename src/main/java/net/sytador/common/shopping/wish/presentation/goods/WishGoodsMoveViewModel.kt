@@ -4,7 +4,7 @@ import android.app.Application
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import background.BackgroundSchedulers
-import data.WishRepository
+import app.wish.data.WishRepository
 import app.scheduler.MainSchedulers
 import net.sytador.common.domain.models.wish.WishGoods
 import net.sytador.common.domain.models.wish.WishItemModel

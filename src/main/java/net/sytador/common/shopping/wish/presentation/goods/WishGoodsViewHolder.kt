@@ -3,7 +3,7 @@ package net.sytador.common.shopping.wish.presentation.goods
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.databinding.DataBindingUtil
-import databinding.WishGoodsBinding
+import app.databinding.WishGoodsBinding
 import net.sytador.common.domain.models.wish.WishGoods
 import net.sytador.common.module.WishViewModel
 import net.sytador.common.shopping.search.BaseViewHolder

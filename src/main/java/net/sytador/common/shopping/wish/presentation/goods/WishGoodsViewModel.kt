@@ -32,7 +32,7 @@ import net.sytador.common.domain.models.wish.WishItemModel
 import net.sytador.common.domain.models.wish.WishSelectOption
 import net.sytador.common.domain.models.wish.WishSort
 import net.sytador.common.shopping.wish.presentation.base.BaseViewModel
-import repository.WishRepository
+import app.wish.data.WishRepository
 
 /**
  * Drives the wish screen through three modes. Whatever the goods list showed last is kept in

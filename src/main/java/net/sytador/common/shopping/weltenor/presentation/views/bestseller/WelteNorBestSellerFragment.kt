@@ -19,7 +19,7 @@ import net.sytador.common.searchresult.ModuleBaseActivity
 import net.sytador.common.shopping.weltenor.presentation.viewmodel.WelteNorSearchViewModel
 import net.sytador.common.shopping.search.SearchInfo
 import net.sytador.common.views.SnackbarToast
-import search.SearchResultAdapter
+import net.sytador.common.searchresult.SearchResultAdapter
 import search.SpacingItemDecoration
 import app.util2.AppUtils
 import app.util2.EventHolder

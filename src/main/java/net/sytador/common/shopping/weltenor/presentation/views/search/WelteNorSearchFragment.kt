@@ -13,8 +13,8 @@ import app.event.NavigationDTOWithAnim
 import app.util2.AppUtils
 import app.util2.EventHolder
 
-import search.GridItemDecoration
-import search.SearchResultAdapter
+import app.coupon.ui.GridItemDecoration
+import net.sytador.common.searchresult.SearchResultAdapter
 
 import net.sytador.common.R
 import net.sytador.common.data.models.module.FilterOrderData
