@@ -3,7 +3,7 @@ package home
 import app.beauty.data.HomeRemoteDataSource
 import app.home.mapping.HomeViewMapper
 import app.util3.LogPrinter
-import repository.HomeRepository
+import homedata.HomeRepository
 import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
 import input.JsonUtils

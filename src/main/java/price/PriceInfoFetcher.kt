@@ -4,7 +4,7 @@ import input.ResponseUtils
 import app.goods.mapper.PriceInfoMapper
 import net.sytador.common.data.models.goods.PriceInfoVO
 import net.sytador.common.data.remote.service.ApiService
-import repository.GoodsCommonRepository
+import goods.GoodsCommonRepository
 
 class PriceInfoFetcher(private val networkService: ApiService) : GoodsCommonRepository {
     override fun fetchPriceInfo(map: Map<String, Any>): PriceInfoVO? {

@@ -2,7 +2,7 @@ package render
 
 import json.JsonAdapter
 import json.JsonIgnore
-import json.JsonName
+import com.google.gson.annotations.SerializedName as JsonName
 import json.JsonSerializer
 import util.joinTo
 import kotlin.reflect.KAnnotatedElement

@@ -5,7 +5,7 @@ import app.log.JsonMappingException
 import app.reflection.javaType
 import json.JsonAdapter
 import json.JsonAdapterClass
-import json.JsonName
+import com.google.gson.annotations.SerializedName as JsonName
 import json.JsonNumbers
 import kotlin.reflect.KClass
 import kotlin.reflect.KParameter

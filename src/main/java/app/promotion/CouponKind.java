@@ -1,7 +1,7 @@
 package app.promotion;
 
-import enumentries.EnumEntryList;
-import enumentries.EnumEntryLists;
+import kotlin.enums.EnumEntries;
+import kotlin.enums.EnumEntriesKt;
 
 /**
  * Two coupon kinds with codes 1 and 2. getCode exposes these codes rather than ordinals.
@@ -10,7 +10,7 @@ public enum CouponKind {
     ITEM_COUPON(1),
     CART_COUPON(2);
 
-    private static final EnumEntryList ENTRIES = EnumEntryLists.of(values());
+    private static final EnumEntries ENTRIES = EnumEntriesKt.enumEntries(values());
     private final int code;
 
     CouponKind(int code) {

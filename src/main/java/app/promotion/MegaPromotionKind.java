@@ -1,7 +1,7 @@
 package app.promotion;
 
-import enumentries.EnumEntryList;
-import enumentries.EnumEntryLists;
+import kotlin.enums.EnumEntries;
+import kotlin.enums.EnumEntriesKt;
 
 /**
  * Matches PromotionKind name for name and code for code, 1 to 5. An edit to one does not change
@@ -14,7 +14,7 @@ public enum MegaPromotionKind {
     SHOP_ITEM(4),
     ETC(5);
 
-    private static final EnumEntryList ENTRIES = EnumEntryLists.of(values());
+    private static final EnumEntries ENTRIES = EnumEntriesKt.enumEntries(values());
     private final int code;
 
     MegaPromotionKind(int code) {

@@ -1,7 +1,7 @@
 package app.promotion;
 
-import enumentries.EnumEntryList;
-import enumentries.EnumEntryLists;
+import kotlin.enums.EnumEntries;
+import kotlin.enums.EnumEntriesKt;
 
 /**
  * Each constant carries a fixed numeric code, 1 to 5 in declaration order. getCode returns that
@@ -14,7 +14,7 @@ public enum PromotionKind {
     SHOP_ITEM(4),
     ETC(5);
 
-    private static final EnumEntryList ENTRIES = EnumEntryLists.of(values());
+    private static final EnumEntries ENTRIES = EnumEntriesKt.enumEntries(values());
     private final int code;
 
     PromotionKind(int code) {

@@ -5,7 +5,7 @@ import constants.FilterConstants
 import app.listutil.findLastOfViewType
 import app.listutil.selectCategory
 import app.move.api.MoveDataSource
-import app.rx.coroutines.await
+import kotlinx.coroutines.rx2.await
 import app.util3.LogPrinter
 import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken

@@ -2,7 +2,7 @@ package app.promotion2
 
 import app.listutil.findLastOfViewType
 import app.move.api.MoveDataSource
-import app.rx.coroutines.await
+import kotlinx.coroutines.rx2.await
 import app.util3.LogPrinter
 import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken

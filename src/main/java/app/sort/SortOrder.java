@@ -1,7 +1,7 @@
 package app.sort;
 
-import enumentries.EnumEntryList;
-import enumentries.EnumEntryLists;
+import kotlin.enums.EnumEntries;
+import kotlin.enums.EnumEntriesKt;
 
 /**
  * Each order holds its display label, and getText returns it unchanged.
@@ -12,7 +12,7 @@ public enum SortOrder {
     POPULARITY("人気順"),
     NEAREST_DUE_DATE("終了間近順");
 
-    private static final EnumEntryList ENTRIES = EnumEntryLists.of(values());
+    private static final EnumEntries ENTRIES = EnumEntriesKt.enumEntries(values());
     private final String text;
 
     SortOrder(String text) {

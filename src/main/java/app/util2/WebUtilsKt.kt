@@ -13,7 +13,7 @@ import android.webkit.CookieManager
 import androidx.fragment.app.FragmentActivity
 import logging.Logger
 import app.recent.RecentHistoryInfo
-import app.rx.coroutines.await
+import kotlinx.coroutines.rx2.await
 import app.search.SearchPriceRange
 import app.wish.WishGuestDataSource
 import com.google.firebase.crashlytics.FirebaseCrashlytics

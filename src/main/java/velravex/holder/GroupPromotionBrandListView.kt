@@ -21,7 +21,7 @@ import androidx.compose.ui.layout.onGloballyPositioned
 import androidx.compose.ui.unit.dp
 import app.beauty.ScrollPosition
 import app.ui.theme.AppLocals
-import velravex.section.SectionId
+import section.SectionId
 import compose.extension.animateToMatchingItem
 import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.launch

@@ -19,7 +19,7 @@ import androidx.databinding.Observable
 import app.holder.CommonTitleContent
 import app.ui.theme.AppLocals.provideAppLocals
 import app.util2.AppUtils
-import velravex.analytics.SectionId
+import section.SectionId
 import net.sytador.common.domain.models.AnalyticsDTO
 import net.sytador.common.domain.models.module.BeautyPromotionListVO
 import net.sytador.common.main.velravex.VelraVexViewModel

@@ -4,7 +4,7 @@ import android.text.TextUtils
 import app.util3.DateUtil
 import app.goods.mapper.PointInfoMapper
 import app.goods.mapper.SectionGoodsCouponMapper
-import listutil.groupChunksFiltered
+import app.listutil.groupChunksFiltered
 import app.promotion.CouponViewMapper
 import net.sytador.common.move.data.models.MoveContentsItem
 import net.sytador.common.move.data.models.MoveHomeBestSellerCategory

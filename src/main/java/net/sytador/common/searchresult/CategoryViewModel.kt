@@ -6,7 +6,7 @@ import android.text.TextUtils
 import analytics2.AnalyticsLogger
 import app.cache.NetworkCacheDao
 import app.di.SchedulerHolder
-import app.goods.GoodsCommonRepository
+import goods.GoodsCommonRepository
 import app.keyword.KeywordRepository
 import app.util2.AccessLogger
 import app.util2.AppUtils

@@ -16,7 +16,7 @@ import androidx.lifecycle.viewModelScope
 import app.cache.NetworkCacheDao
 import categorymenu.CategoryMenuListener
 import com.google.gson.Gson
-import contextutil.ContextUtil
+import app.util3.ContextUtil
 import goods.GoodsCommonRepository
 import app.point.ImageSizeCache
 import imagesize.ImageSizeProvider

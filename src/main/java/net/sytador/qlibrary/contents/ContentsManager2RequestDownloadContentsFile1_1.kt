@@ -2,8 +2,8 @@ package net.sytador.qlibrary.contents
 
 import network.ContentsResponse
 import net.sytador.common.data.models.contents.ContentsData
-import rxextensions.addTo
-import rxextensions.subscribeBy
+import io.reactivex.rxkotlin.addTo
+import io.reactivex.rxkotlin.subscribeBy
 import java.text.SimpleDateFormat
 import java.util.Locale
 

@@ -2,7 +2,7 @@ package net.sytador.qlibrary.contents
 
 import io.reactivex.Single
 import app.scheduler.MainSchedulers
-import rxextensions.addTo
+import io.reactivex.rxkotlin.addTo
 import io.reactivex.schedulers.Schedulers
 
 class ContentsManager2RequestDownloadContentsFile1_2(private val apiName: String, private val manager: ContentsManager2, private val contentsName: String, private val updateVersion: String?, private val contentsServerAddress: String, private val contentDirPath: String, private val zipFilePath: String) : (Throwable?) -> Unit {

@@ -2,7 +2,7 @@ package net.sytador.qlibrary.contents;
 
 import java.util.ArrayList;
 
-import json.SerializedName;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Gson shape: {"d":[{"ContentsName":..,"Version":..}]}. getData returns null when "d" is absent.

@@ -3,7 +3,7 @@ package net.sytador.common.data.models
 import android.os.Parcel
 import android.os.Parcelable
 
-import serialization.SerializedName
+import com.google.gson.annotations.SerializedName
 
 data class GarraVia(
     @SerializedName(value = "title", alternate = ["TITLE"])

@@ -2,7 +2,7 @@ package net.sytador.common.data.models
 
 import androidx.room.Entity
 
-import serialization.SerializedName
+import com.google.gson.annotations.SerializedName
 
 /**
  * The key is composite, so storing the same api and params again targets the same row.

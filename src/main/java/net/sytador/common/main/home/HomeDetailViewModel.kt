@@ -14,7 +14,7 @@ import androidx.lifecycle.viewModelScope
 import ui.category.CategoryActionHandler
 import condition.SearchCondition
 import app.dialog.DialogPresenter
-import goodsdata.GoodsCommonRepository
+import goods.GoodsCommonRepository
 import homedata.HomeRepository
 import io.reactivex.Flowable
 import io.reactivex.android.schedulers.AndroidSchedulers

@@ -26,7 +26,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.beauty.BeautyBestSellerRequestParams
 import app.beauty.ScrollPosition
 import com.google.gson.Gson
-import goodsdata.GoodsCommonRepository
+import goods.GoodsCommonRepository
 import app.util3.ConfigUtils
 import app.util3.DateUtil
 import homedata.HomeRepository
@@ -42,7 +42,7 @@ import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import listutil.findLastOfViewType
+import app.listutil.findLastOfViewType
 import logging.Logger as Log2
 import app.home.mapping.HomeViewMapper
 import measure.GoodsHeightCalculator

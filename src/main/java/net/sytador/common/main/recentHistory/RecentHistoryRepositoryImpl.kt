@@ -1,6 +1,6 @@
 package net.sytador.common.main.recentHistory
 
-import repository.RecentRepository
+import recent.RecentRepository
 import androidx.collection.ArrayMap
 import app.interest.mapper.InterestItemMapper
 import app.util2.AppUtils

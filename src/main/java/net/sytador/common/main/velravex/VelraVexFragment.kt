@@ -23,7 +23,7 @@ import app.belvavik.VelraVexAdapter
 import app.belvavik.createShortCutDialog
 import app.ui.theme.AppLocals.provideAppLocals
 import velravex.holder.GroupPromotionBrandListView
-import velravex.section.SectionId
+import section.SectionId
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 import kotlin.math.max

@@ -11,7 +11,7 @@ import app.util3.LogPrinter;
 
 import analytics2.AnalyticsLogger;
 
-import repository.RecentRepository;
+import recent.RecentRepository;
 
 import app.keyword.PreferenceEvent;
 import app.keyword.PreferenceWatcher;

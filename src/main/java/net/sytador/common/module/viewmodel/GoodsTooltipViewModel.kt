@@ -6,7 +6,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
-import repository.GoodsCommonRepository
+import goods.GoodsCommonRepository
 
 internal class GoodsTooltipViewModel(private val viewModelScope: CoroutineScope,
     private val goodsRepository : GoodsCommonRepository

@@ -96,7 +96,7 @@ import input.JsonUtils;
 
 import measure.GoodsHeightCalculator;
 
-import repository.GoodsCommonRepository;
+import goods.GoodsCommonRepository;
 
 import logging.Logger;
 

@@ -3,7 +3,7 @@ package net.sytador.common.views.search;
 import logging.Logger;
 import display.DensityUtils;
 
-import contexts.ContextUtils;
+import app.context.ContextUtils;
 
 import android.content.Context;
 import android.graphics.Bitmap;

@@ -3,7 +3,7 @@ package net.sytador.common.move.data.models
 import net.sytador.common.data.models.jsonentity.CouponDownloadData
 import net.sytador.common.move.data.models.goods.MoveSectionItem
 
-import serialization.SerializedName
+import com.google.gson.annotations.SerializedName
 
 /**
  * One section of the home response, each field bound to its JSON key by SerializedName. Most

@@ -40,7 +40,7 @@ import net.sytador.common.shopping.move.aldevex.viewmodel.MoveCouponViewModel
 import net.sytador.common.shopping.move.aldevex.viewmodel.MoveAldeVexViewModel
 import net.sytador.common.views.SnackbarToast
 import app.util2.AppUtils
-import utils.OneTimeViewState
+import net.sytador.common.utils.OneTimeViewState
 
 @ExperimentalComposeUiApi
 abstract class MoveAldeVexBaseFragment : BaseFragment2<AldeVexBinding, MoveAldeVexViewModel>(R.layout.seller_promotion) {

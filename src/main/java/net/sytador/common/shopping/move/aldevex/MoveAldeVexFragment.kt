@@ -19,7 +19,7 @@ import net.sytador.common.shopping.move.MoveMainViewModel
 import net.sytador.common.shopping.move.PageSelectionListener
 import net.sytador.common.shopping.move.common.MoveCommonSortPopupFragment
 import net.sytador.common.shopping.move.home.model.MoveRecyclerViewStateObject
-import util.scrollToPositionDelayed
+import app.util2.delayScrollToPosition as scrollToPositionDelayed
 
 /**
  * Seller promotion page inside MoveMainActivity. The sort popup, list popup and top button are

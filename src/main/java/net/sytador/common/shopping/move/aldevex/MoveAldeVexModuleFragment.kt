@@ -11,7 +11,7 @@ import net.sytador.common.R
 import net.sytador.common.shopping.move.common.MoveCommonSortPopupFragment
 import net.sytador.common.shopping.move.module.MoveModuleActivity
 import net.sytador.common.shopping.move.module.MoveModuleViewModel
-import util.scrollToPositionDelayed
+import app.util2.delayScrollToPosition as scrollToPositionDelayed
 
 /**
  * Standalone seller promotion screen in MoveModuleActivity. It counts as the current page from

@@ -18,8 +18,8 @@ import app.databinding.RefreshableListBinding
 import app.event.NavigationDTOWithAnim
 import app.image.loadImage
 import app.util2.AppUtils
-import util2.OneTimeViewState
-import util2.scrollToPositionDelayed
+import net.sytador.common.utils.OneTimeViewState
+import app.util2.delayScrollToPosition as scrollToPositionDelayed
 import analytics2.AnalyticsLogger
 import input.DelayedRunner
 import javax.inject.Inject

@@ -49,7 +49,7 @@ import input.DelayedRunner
 import app.util2.AppUtils
 import app.util2.EventHolder
 import app.util2.UnhandledEventObserver
-import util.scrollToPositionDelayed
+import app.util2.delayScrollToPosition as scrollToPositionDelayed
 
 /**
  * The sort listener below implements Parcelable without a CREATOR, which this lint check would

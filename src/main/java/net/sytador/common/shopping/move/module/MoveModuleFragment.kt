@@ -14,7 +14,7 @@ import app.event.NavigationDTOWithAnim
 import app.image.loadImage
 import app.util2.AppUtils
 import app.util2.EventHolder
-import util.scrollToPositionDelayed
+import app.util2.delayScrollToPosition as scrollToPositionDelayed
 import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
 import dagger.hilt.android.AndroidEntryPoint

@@ -17,8 +17,8 @@ import net.sytador.common.move.domain.models.shop.PelraDorViewObject
 import net.sytador.common.move.domain.models.video.MoveVideoViewObject
 import net.sytador.common.shopping.move.common.SpanCountPreference
 import net.sytador.common.shopping.move.home.ListUpdate
-import rxextensions.addTo
-import rxextensions.subscribeBy
+import io.reactivex.rxkotlin.addTo
+import io.reactivex.rxkotlin.subscribeBy
 import io.reactivex.schedulers.Schedulers
 
 class MoveModuleViewModel(private val repository: MoveDataSource,

@@ -16,7 +16,7 @@ import io.reactivex.rxkotlin.subscribeBy
 import io.reactivex.schedulers.Schedulers
 import java.util.LinkedList
 import input.JsonUtils
-import listutil.chunkByIndexDivision
+import app.listutil.chunkByIndexDivision
 import app.util3.LogPrinter
 import move.home.state.MoveStateStore
 import net.sytador.common.data.preference.AppPreferences

@@ -15,7 +15,7 @@ import app.event.NavigationDTOWithAnim
 import app.listing.ShopAdapter
 import app.listing.ShopItemDecoration
 import app.util2.AppUtils
-import app.util2.OneTimeViewState
+import net.sytador.common.utils.OneTimeViewState
 import app.util2.scrollAndSmooth
 import app.image.loadImage
 import dagger.hilt.android.AndroidEntryPoint

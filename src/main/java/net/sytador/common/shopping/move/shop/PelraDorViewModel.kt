@@ -18,8 +18,8 @@ import io.reactivex.functions.BiFunction
 import io.reactivex.rxkotlin.addTo
 import io.reactivex.rxkotlin.subscribeBy
 import io.reactivex.schedulers.Schedulers
-import listutil.chunkByIndexDivision
-import listutil.findLastOfViewType
+import app.listutil.chunkByIndexDivision
+import app.listutil.findLastOfViewType
 import net.sytador.common.data.preference.LoginPreferences
 import net.sytador.common.domain.models.RecyclerItems
 import net.sytador.common.move.domain.models.PelraDorData

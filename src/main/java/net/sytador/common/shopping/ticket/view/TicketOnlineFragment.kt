@@ -32,7 +32,7 @@ import net.sytador.common.shopping.ticket.viewmodel.TicketOnlineViewModel.UiEven
 import net.sytador.common.shopping.ticket.viewmodel.TicketViewModel
 import ticket.ui.TicketDownloadDialog
 import app.util2.AppUtils
-import util.scrollToPositionDelayed
+import app.util2.delayScrollToPosition as scrollToPositionDelayed
 
 @AndroidEntryPoint
 class TicketOnlineFragment :

@@ -6,7 +6,7 @@ import android.text.TextUtils
 import androidx.lifecycle.MutableLiveData
 
 import app.batch.ItemProcessor
-import listutil.groupChunksFiltered
+import app.listutil.groupChunksFiltered
 import app.util2.DispatcherProvider
 import measure.ItemHeightMeasurer
 

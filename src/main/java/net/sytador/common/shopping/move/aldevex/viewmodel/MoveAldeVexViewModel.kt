@@ -7,7 +7,7 @@ import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
 import app.util2.DispatcherProvider
 import input.JsonUtils
-import listutil.findLastOfViewType
+import app.listutil.findLastOfViewType
 import listutil.selectCategory
 import app.util3.LogPrinter
 import move.home.state.MoveStateStore

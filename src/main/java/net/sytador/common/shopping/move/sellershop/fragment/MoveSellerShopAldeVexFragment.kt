@@ -37,7 +37,7 @@ import net.sytador.common.shopping.move.srp.MoveSearchFilterViewModel
 import net.sytador.common.views.AppBarStateListener
 import app.util2.AppUtils
 import app.util2.EventHolder
-import util.scrollToPositionDelayed
+import app.util2.delayScrollToPosition as scrollToPositionDelayed
 
 @SuppressLint("ParcelCreator")
 @AndroidEntryPoint

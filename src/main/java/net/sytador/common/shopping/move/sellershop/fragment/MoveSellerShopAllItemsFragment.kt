@@ -35,7 +35,7 @@ import net.sytador.common.views.AppBarStateListener
 import searchfilter.SearchFilterCallback
 import app.util2.AppUtils
 import app.util2.EventHolder
-import utils.scrollToPositionDelayed
+import app.util2.delayScrollToPosition as scrollToPositionDelayed
 
 @SuppressLint("ParcelCreator")
 @AndroidEntryPoint

@@ -27,7 +27,7 @@ import net.sytador.common.views.AppBarStateListener
 import net.sytador.common.views.SnackbarToast
 import app.util2.AppUtils
 import app.util2.EventHolder
-import utils.scrollToPositionDelayed
+import app.util2.delayScrollToPosition as scrollToPositionDelayed
 
 @AndroidEntryPoint
 class MoveSellerShopExhibitionFragment : Hilt_MoveSellerShopExhibitionFragment<RefreshListBinding3, MoveSellerShopExhibitionViewModel>(R.layout.refresh_list_binding3), MainScrollCallback {

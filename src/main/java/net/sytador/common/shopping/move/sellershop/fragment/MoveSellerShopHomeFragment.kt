@@ -23,7 +23,7 @@ import net.sytador.common.shopping.move.sellershop.viewmodel.MoveSellerShopHomeV
 import net.sytador.common.shopping.move.sellershop.viewmodel.MoveSellerShopViewModel
 import app.util2.AppUtils
 import net.sytador.common.utils.OneTimeViewState
-import net.sytador.common.utils.scrollToPositionDelayed
+import app.util2.delayScrollToPosition as scrollToPositionDelayed
 import net.sytador.common.views.AppBarStateListener
 import sellershop.ui.ProductGridSpacingDecoration
 import sellershop.ui.SellerShopAdapter

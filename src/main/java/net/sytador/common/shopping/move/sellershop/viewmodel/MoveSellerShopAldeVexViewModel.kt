@@ -3,7 +3,7 @@ package net.sytador.common.shopping.move.sellershop.viewmodel
 import android.app.Application
 import android.text.TextUtils
 import analytics2.AnalyticsLogger
-import listutil.findLastOfViewType
+import app.listutil.findLastOfViewType
 import app.move.api.MoveDataSource
 import constants.FilterConstants
 import java.io.IOException

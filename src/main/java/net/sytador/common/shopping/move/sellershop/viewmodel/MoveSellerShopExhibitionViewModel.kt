@@ -13,7 +13,7 @@ import app.util2.DispatcherProvider
 import input.JsonUtils
 import app.util3.LogPrinter
 import app.move.api.MoveDataSource
-import rxcoroutines.await
+import kotlinx.coroutines.rx2.await
 
 import net.sytador.common.domain.models.RecyclerItems
 import net.sytador.common.move.domain.models.goods.LorveTorData

@@ -24,7 +24,7 @@ import net.sytador.common.move.domain.models.sellershop.ShopVideoViewObject
 import net.sytador.common.move.domain.models.sellershop.TabMenuViewObject
 import net.sytador.common.viewmodels.BaseViewModel
 import app.move.api.MoveDataSource
-import rxcoroutines.await
+import kotlinx.coroutines.rx2.await
 
 class MoveSellerShopHomeViewModel(
     private val repository: MoveDataSource,

@@ -9,7 +9,7 @@ import androidx.lifecycle.viewModelScope
 import analytics2.AnalyticsLogger
 import callback.CouponClickCallback
 import app.move.api.MoveDataSource
-import extensions.await
+import kotlinx.coroutines.rx2.await
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job

@@ -14,9 +14,9 @@ import app.keyword.KeywordRepository
 import kotlinx.coroutines.joinAll
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.rx2.await
-import listutil.chunkByIndexDivision
-import listutil.findLastOfViewType
-import listutil.useLastOfViewType
+import app.listutil.chunkByIndexDivision
+import app.listutil.findLastOfViewType
+import app.listutil.useLastOfViewType
 import logging.Logger
 import weltenor.mapper.WelteNorBannerMapper
 import weltenor.mapper.WelteNorMainMapper

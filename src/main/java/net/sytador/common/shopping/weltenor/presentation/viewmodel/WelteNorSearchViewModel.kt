@@ -19,7 +19,7 @@ import app.util3.LogPrinter
 import weltenor.mapper.WelteNorBrandMapper
 import weltenor.mapper.WelteNorMainMapper
 import weltenor.mapper.WelteNorSortMapper
-import repository.GoodsCommonRepository
+import goods.GoodsCommonRepository
 import app.util2.AccessLogger
 import java.util.Observable
 import net.sytador.common.data.models.goods.NewGoodsData

@@ -10,7 +10,7 @@ import net.sytador.common.domain.models.wish.WishGoods
 import net.sytador.common.domain.models.wish.WishItemModel
 import net.sytador.common.domain.models.wish.WishSelectOption
 import net.sytador.common.shopping.wish.presentation.base.BaseViewModel
-import rxutil.addTo
+import io.reactivex.rxkotlin.addTo
 
 /**
  * Loads the goods of one group in pages of up to 1000 items. Any load error asks the screen to

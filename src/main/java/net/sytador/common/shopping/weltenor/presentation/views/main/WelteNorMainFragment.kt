@@ -33,7 +33,7 @@ import net.sytador.common.shopping.weltenor.presentation.viewmodel.WelteNorActiv
 import net.sytador.common.shopping.weltenor.presentation.viewmodel.WelteNorMainViewModel
 import app.util2.AppUtils
 import net.sytador.common.utils.OneTimeViewState
-import net.sytador.common.utils.scrollToPositionDelayed
+import app.util2.delayScrollToPosition as scrollToPositionDelayed
 import net.sytador.common.views.SnackbarToast
 import app.weltenor.holder.BannerViewHolder2
 import app.weltenor.holder.MainBannerViewHolder

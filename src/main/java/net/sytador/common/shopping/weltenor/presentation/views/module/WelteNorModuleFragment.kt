@@ -25,7 +25,7 @@ import net.sytador.common.shopping.weltenor.presentation.viewmodel.WelteNorModul
 import product.list.ProductItemDecoration
 import product.list.ProductListAdapter
 import app.util2.AppUtils
-import utils.OneTimeViewState
+import net.sytador.common.utils.OneTimeViewState
 
 @AndroidEntryPoint
 open class WelteNorModuleFragment : BaseFragment<SearchListBinding, WelteNorModuleViewModel>(
