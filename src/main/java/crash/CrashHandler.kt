@@ -5,7 +5,7 @@ import core.AppContextHolder
 import core.FilterInterface
 import crashreport.CrashFiles
 import crashreport.CrashReport
-import crashreport.ErrorLogger
+import logging.ErrorLogger
 import org.json.JSONArray
 import org.json.JSONException
 import org.json.JSONObject

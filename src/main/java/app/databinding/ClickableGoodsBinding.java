@@ -15,7 +15,7 @@ import app.beauty.ContentItem;
 import app.binding.adapter.BindingAdapters;
 import callback.GoodsClickListener;
 import app.util2.ImageType;
-import home.holders.ImageBindings;
+import home.holders.ImageLoaders;
 import net.sytador.common.main.viewmodel.ClickViewModel;
 import net.sytador.common.views.BorderImageView;
 
@@ -91,7 +91,7 @@ public class ClickableGoodsBinding extends ProductItemBinding implements GoodsCl
         if ((dirtyFlags & 0x9L) != 0) {
             this.titleView.setVisibility(BindingAdapters.toVisibility(false));
             TextViewBindingAdapter.setText(this.titleView, (java.lang.CharSequence) null);
-            ImageBindings.loadWithOption(this.imageView, null, false, ImageType.NORMAL);
+            ImageLoaders.loadWithOption(this.imageView, null, false, ImageType.NORMAL);
             TextViewBindingAdapter.setText(this.priceView, (java.lang.CharSequence) null);
             TextViewBindingAdapter.setText(this.discountView, (java.lang.CharSequence) null);
             TextViewBindingAdapter.setText(this.badgeView, (java.lang.CharSequence) null);

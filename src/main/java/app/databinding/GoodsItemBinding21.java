@@ -14,7 +14,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import app.binding.adapter.BindingAdapters;
-import imageloader.ImageBindings;
+import home.holders.ImageLoaders;
 import app.util2.ImageType;
 import app.util2.ResizeMode;
 
@@ -233,7 +233,7 @@ public class GoodsItemBinding21 extends BorderImageItemBinding implements GoodsC
         }
         // A null goodsItem passes a null url and adult=false.
         if ((dirtyFlags & 0x412L) != 0) {
-            ImageBindings.loadThumbnail(this.mborderImage, goodsItemImageUrl, goodsAdult, wishChecked, ImageType.NORMAL);
+            ImageLoaders.loadThumbnail(this.mborderImage, goodsItemImageUrl, goodsAdult, wishChecked, ImageType.NORMAL);
         }
         if ((dirtyFlags & 0x402L) != 0) {
             TextViewBindingAdapter.setText(this.mgoodsListGoodsTitleText, goodsItemPrice);

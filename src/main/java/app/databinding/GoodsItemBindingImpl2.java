@@ -16,7 +16,7 @@ import androidx.lifecycle.LifecycleOwner;
 
 import app.R;
 import app.binding.adapter.BindingAdapters;
-import imageloader.ImageBindings;
+import home.holders.ImageLoaders;
 import net.sytador.common.domain.models.goods.SectionGoodsItemViewObject;
 import net.sytador.common.main.viewmodel.ClickVMEvent;
 import net.sytador.common.module.viewmodel.ModuleViewModel;
@@ -346,7 +346,7 @@ public class GoodsItemBindingImpl2 extends GoodsItemBinding10 {
         if (imageDirtyFlags != 0) {
             ImageScaleType scaleType = ImageScaleType.FIX_HEIGHT_SCALE_WIDTH;
             BindingAdapters.loadImageIfVisible(this.prStickerImageView, prStickerImgLink, showStickers, scaleType);
-            ImageBindings.loadGoodsImage(this.goodsImageView, imageUrl, adult, selected, ImageType.NORMAL);
+            ImageLoaders.loadGoodsImage(this.goodsImageView, imageUrl, adult, selected, ImageType.NORMAL);
             BindingAdapters.loadImageIfVisible(this.eventStickerImageView, eventSticker, showStickers, scaleType);
         }
         if ((dirtyFlags & 0x404L) != 0) {

@@ -32,7 +32,7 @@ import callback.GoodsClickListener;
 import app.util2.ImageScaleType;
 import app.util2.ImageType;
 import app.util3.PriceFormatter;
-import home.holders.ImageBindings;
+import home.holders.ImageLoaders;
 
 /**
  * Binds one wish-list item row: image, sticker, point info, prices and a menu button. The button's
@@ -327,7 +327,7 @@ public class InterestItemBinding4 extends InterestItemBinding3 implements GoodsC
         }
         if ((dirtyFlags & 0x104L) != 0) {
             BindingAdapters.loadImageIfNotEmpty(this.image, interestItemPrStickerImgLink);
-            ImageBindings.loadWithScale(this.shapeImage, interestItemUrl, interestItemIsAdult, ImageScaleType.CENTER_CROP, ImageType.NORMAL);
+            ImageLoaders.loadWithScale(this.shapeImage, interestItemUrl, interestItemIsAdult, ImageScaleType.CENTER_CROP, ImageType.NORMAL);
             BindingAdapters.setPointInfo(this.pointView, interestItemPointInfoViewObject);
             BindingAdapters.setTextWithColor(this.titleView, interestItemPrStickerTxtTitleColor, interestItemPrStickerTxtTitle);
             this.priceText.setVisibility(BindingAdapters.toVisibility(interestItemDiscountInfoEmpty));

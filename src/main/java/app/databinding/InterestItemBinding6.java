@@ -25,7 +25,7 @@ import java.util.List;
 
 import app.binding.adapter.BindingAdapters;
 import app.util3.PriceFormatter;
-import imagebinding.ImageBindings;
+import home.holders.ImageLoaders;
 import app.util2.ImageScaleType;
 import app.util2.ImageType;
 import net.sytador.common.domain.models.common.PointInfoViewObject;
@@ -253,7 +253,7 @@ public class InterestItemBinding6 extends InterestItemBindingBase implements Goo
         if ((j & 0x1004L) != 0L) {
             BindingAdapters.loadImageIfNotEmpty(this.image, prStickerImgLink);
             this.container.setVisibility(BindingAdapters.toVisibility(priceBool));
-            ImageBindings.loadWithScale(this.thumbnail, url, adult, ImageScaleType.CENTER_CROP, ImageType.NORMAL);
+            ImageLoaders.loadWithScale(this.thumbnail, url, adult, ImageScaleType.CENTER_CROP, ImageType.NORMAL);
             BindingAdapters.setTextWithColor(this.stickerTitleView, prStickerTxtColor, prStickerTxt);
             BindingAdapters.setPointInfo(this.pointInfoView, pointInfoViewObject);
             TextViewBindingAdapter.setText(this.nameText, title);

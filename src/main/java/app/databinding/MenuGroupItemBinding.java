@@ -8,7 +8,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import home.holders.ImageBindings;
+import home.holders.ImageLoaders;
 
 /**
  * Binding for one menu group row. It loads the group's image and marks the root selected when the
@@ -188,7 +188,7 @@ public class MenuGroupItemBinding extends MenuItemBinding15 {
         }
         if ((dirtyFlags & 0x14L) != 0) {
             // Null group data passes a null image to the loader.
-            ImageBindings.loadFitCenter(this.iconImage, groupDataGrImage);
+            ImageLoaders.loadFitCenter(this.iconImage, groupDataGrImage);
         }
         if ((dirtyFlags & 0x17L) != 0) {
             // Selected only when selGroupNumber equals grNumber. For example, 3 and 3 selects,

@@ -123,7 +123,7 @@ public class RenroBexBannerBinding2 extends RenroBexBannerBinding  {
         }
         if ((dirtyFlags & 0x9L) != 0) {
             // All three views update together on any item change or full refresh.
-            home.holders.ImageBindings.loadWithTransform(this.banner, imageUrl, app.util2.ImageType.BANNER);
+            home.holders.ImageLoaders.loadWithTransform(this.banner, imageUrl, app.util2.ImageType.BANNER);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.brandName, name);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView3, description);
         }

@@ -9,7 +9,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import app.util2.ImageType;
-import home.holders.ImageBindings;
+import home.holders.ImageLoaders;
 
 /**
  * Banner card: image, name and description come from a RenroBexBannerItem. Position and view
@@ -150,7 +150,7 @@ public class RenroBexBannerBinding3 extends RenroBexBannerBinding3Base  {
         if ((dirtyFlags & 0x9L) != 0) {
 
             // Image, title and description are always refreshed together under the same mask.
-            ImageBindings.loadWithTransform(this.bannerImage, bannerItemImageUrl, ImageType.BANNER);
+            ImageLoaders.loadWithTransform(this.bannerImage, bannerItemImageUrl, ImageType.BANNER);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.titleText, bannerItemName);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.descriptionView, bannerItemDescription);
         }

@@ -9,7 +9,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import app.R;
-import app.binding.ImageBindings;
+import home.holders.ImageLoaders;
 import app.util2.ImageType;
 import net.sytador.common.domain.models.module.RenroBexItemViewObject;
 import net.sytador.common.main.viewmodel.ClickVMEvent;
@@ -215,7 +215,7 @@ public class RenroBexBinding2 extends RenroBexBinding  {
         }
         if ((dirtyFlags & 0x801L) != 0) {
             // Always loaded with ImageType.NORMAL, and a null URL is passed on unchanged.
-            ImageBindings.loadWithTransform(this.brandImage, dataImageUrl, ImageType.NORMAL);
+            ImageLoaders.loadWithTransform(this.brandImage, dataImageUrl, ImageType.NORMAL);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.brandNameView, dataDescription);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.brandSubtitleView, dataTitle);
         }

@@ -7,7 +7,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import app.util.VisibilityUtils;
+import app.binding.adapter.BindingAdapters;
 
 import net.sytador.common.domain.models.search.SearchAutoResultVO;
 import net.sytador.common.shopping.move.search.MoveSearchDialogViewModel;
@@ -196,9 +196,9 @@ public class SearchItemBinding2 extends MoveSearchDialogBinding3 implements call
       }
       if ((dirtyFlags & 0x41L) != 0) {
         // read visibility for !TextUtils.isEmpty(autoResult.date)
-        visibilityAutoResultDateIsEmptyAutoResultDateIsNotEmptyViewVISIBLEViewGONE = VisibilityUtils.toVisibility(autoResultDateIsEmptyAutoResultDateIsNotEmptyAutoResultDateIsNotEmptyAutoResultDateIsEmpty);
+        visibilityAutoResultDateIsEmptyAutoResultDateIsNotEmptyViewVISIBLEViewGONE = BindingAdapters.toVisibility(autoResultDateIsEmptyAutoResultDateIsNotEmptyAutoResultDateIsNotEmptyAutoResultDateIsEmpty);
         // read visibility for !TextUtils.isEmpty(autoResult.subinfo)
-        visibilityAutoResultSubinfoIsEmptyViewVISIBLEViewGONE = VisibilityUtils.toVisibility(!autoResultSubinfoIsEmpty);
+        visibilityAutoResultSubinfoIsEmptyViewVISIBLEViewGONE = BindingAdapters.toVisibility(!autoResultSubinfoIsEmpty);
       }
     }
     if ((dirtyFlags & 0x41L) != 0) {

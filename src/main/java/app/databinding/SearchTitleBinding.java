@@ -7,7 +7,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import app.util.VisibilityUtils;
+import app.binding.adapter.BindingAdapters;
 
 /**
  * Binds a label text and an enabled flag onto the label and divider. Dirty bits are 0x1 for text,
@@ -122,7 +122,7 @@ public class SearchTitleBinding extends WishFilterBinding {
       dirtyFlags |= androidxDatabindingViewDataBindingSafeUnboxEnabled ? 0x10L : 0x8L;
       // read visibility for enabled
       visibilityEnabledViewGONEViewVISIBLE =
-          VisibilityUtils.toVisibility(androidxDatabindingViewDataBindingSafeUnboxEnabled);
+          BindingAdapters.toVisibility(androidxDatabindingViewDataBindingSafeUnboxEnabled);
       // read label text color for enabled
       labelAndroidColorDisableViewLabelLabelAndroidColorActivatedViewLabelBinding =
           getColorFromResource(label, androidxDatabindingViewDataBindingSafeUnboxEnabled ? 2131099722 : 2131099737);

@@ -22,8 +22,8 @@ import net.sytador.common.views.BorderImageView;
 import app.binding.adapter.BindingAdapters;
 import callback.GoodsClickListener;
 import app.util2.ImageScaleType;
-import app.util2.ImageSize;
-import home.holders.ImageBindings;
+import imageflow.ImageSize;
+import home.holders.ImageLoaders;
 
 /**
  * Binds one goods item. The views refresh from item, and a click reports clickEvent, item and
@@ -218,7 +218,7 @@ public class SectionGoodsItemBinding extends GoodsItemBinding3 implements GoodsC
         if ((dirtyFlags & 0x21L) != 0) {
             BindingAdapters.loadImage(stickerImage, itemPrStickerImgLink, ImageScaleType.FIX_HEIGHT_SCALE_WIDTH);
             BindingAdapters.setPrLabel(prLabelText, itemPrLabelSticker2, itemPrLabelPriceText);
-            ImageBindings.setImage(image, itemImageUrl, ImageSize.NORMAL);
+            ImageLoaders.setImage(image, itemImageUrl, ImageSize.NORMAL);
             TextViewBindingAdapter.setText(discountText, itemDiscountRate);
             discountText.setVisibility(discountVisibility);
             TextViewBindingAdapter.setText(priceText, itemPrice);

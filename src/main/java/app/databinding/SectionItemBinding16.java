@@ -13,7 +13,7 @@ import androidx.databinding.adapters.TextViewBindingAdapter;
 import net.sytador.common.data.models.module.SectionItem;
 import net.sytador.common.module.viewmodel.ModuleViewModel;
 
-import home.holders.ImageBindings;
+import home.holders.ImageLoaders;
 
 /**
  * Binds a SectionItem's image and title into a clickable ConstraintLayout. title and viewModel are
@@ -121,7 +121,7 @@ public class SectionItemBinding16 extends SectionItemBinding4 implements GoodsCl
         }
         if ((dirtyFlags & 0x9L) != 0) {
             // The same selected-image value is passed for both string arguments.
-            ImageBindings.loadImageSimple(this.image, sectionItemImageSelected, sectionItemImageSelected);
+            ImageLoaders.loadImageSimple(this.image, sectionItemImageSelected, sectionItemImageSelected);
             TextViewBindingAdapter.setText(this.titleView, sectionItemTitle);
         }
     }

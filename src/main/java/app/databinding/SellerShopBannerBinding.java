@@ -5,7 +5,7 @@ import android.text.TextUtils;
 import androidx.annotation.Nullable;
 
 import net.sytador.common.move.domain.models.sellershop.SellerShopBannerListObject;
-import utils.VisibilityUtils;
+import app.binding.adapter.BindingAdapters;
 
 /**
  * Shows either a title with a back button or a search box, switched by showClear. bannerItem is
@@ -219,8 +219,8 @@ public class SellerShopBannerBinding extends SellerShopSearchBinding {
             searchContainerVisible = hasKeyword;
         }
         if (titleDirtyFlags != 0) {
-            this.backButton.setVisibility(VisibilityUtils.toVisibility(titleVisible));
-            this.titleView.setVisibility(VisibilityUtils.toVisibility(titleVisible));
+            this.backButton.setVisibility(BindingAdapters.toVisibility(titleVisible));
+            this.titleView.setVisibility(BindingAdapters.toVisibility(titleVisible));
         }
         // 0x14 is the text bit or full rebind. The text is set even while the title is hidden.
         if ((dirtyFlags & 0x14L) != 0) {
@@ -228,10 +228,10 @@ public class SellerShopBannerBinding extends SellerShopSearchBinding {
         }
         if ((dirtyFlags & 0x18L) != 0) {
             this.searchEditText.setTextColor(textColor);
-            this.clearButton.setVisibility(VisibilityUtils.toVisibility(clearButtonVisible));
+            this.clearButton.setVisibility(BindingAdapters.toVisibility(clearButtonVisible));
         }
         if (searchDirtyFlags != 0) {
-            this.searchContainer.setVisibility(VisibilityUtils.toVisibility(searchContainerVisible));
+            this.searchContainer.setVisibility(BindingAdapters.toVisibility(searchContainerVisible));
         }
     }
 }

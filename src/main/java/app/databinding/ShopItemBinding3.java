@@ -10,7 +10,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
-import images.ImageBindings;
+import home.holders.ImageLoaders;
 import net.sytador.common.views.BorderImageView;
 import app.util2.ImageType;
 
@@ -185,7 +185,7 @@ public class ShopItemBinding3 extends ShopItemBinding2 {
         }
         if ((dirtyFlags & 0x202L) != 0) {
             // Images here always load with ImageType.NORMAL.
-            ImageBindings.setImageUrl(this.image, shopItemImageUrl, ImageType.NORMAL);
+            ImageLoaders.setImageUrl(this.image, shopItemImageUrl, ImageType.NORMAL);
             TextViewBindingAdapter.setText(this.titleView, shopItemTitle);
         }
     }

@@ -5,7 +5,7 @@ import android.text.TextUtils;
 import androidx.annotation.Nullable;
 
 import net.sytador.common.weltenor.domain.models.WelteNorKeywordViewObject;
-import utils.VisibilityUtils;
+import app.binding.adapter.BindingAdapters;
 
 /**
  * A search field whose hint comes from the keyword item. Its clear control shows only when
@@ -159,7 +159,7 @@ public class WelteNorKeywordSearchBinding2 extends WelteNorKeywordSearchBinding 
             this.searchEditText.setHint(keywordItemHint);
         }
         if (visibilityDirtyFlags != 0) {
-            this.clearContainer.setVisibility(VisibilityUtils.toVisibility(clearVisible));
+            this.clearContainer.setVisibility(BindingAdapters.toVisibility(clearVisible));
         }
     }
 }

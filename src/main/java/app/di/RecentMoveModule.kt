@@ -1,7 +1,7 @@
 package app.di
 
 import app.move.repository.MoveRepositoryImpl
-import app.movedb.MoveDao
+import dao.MoveDao
 import app.move.api.MoveDataSource
 import app.move.cache.MoveDataCache
 import app.move.cache.MoveLocalDataSource

@@ -1,7 +1,7 @@
 package app.di;
 
 import app.move.cache.MoveLocalDataSource;
-import movedb.MoveDao;
+import dao.MoveDao;
 
 public abstract class SearchRepositoryProvider implements A5.d_2 {
     /**

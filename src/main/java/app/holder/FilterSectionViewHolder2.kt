@@ -9,7 +9,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.recyclerview.widget.RecyclerView
 import app.databinding.SectionItemBinding14
 import app.module.adapter.SectionItemAdapter4
-import app.util.DisplayUtils
+import app.util2.AppUtils as DisplayUtils
 import net.sytador.common.data.models.module.SectionItem
 import net.sytador.common.module.view.FilterPopupInterface
 

@@ -9,7 +9,7 @@ import android.widget.PopupWindow
 import androidx.databinding.DataBindingUtil
 import app.R
 import app.databinding.LinearTextBinding
-import app.util.DisplayUtils
+import app.util2.AppUtils as DisplayUtils
 
 /**
  * Fixed at 260dp wide, with height following the text.

@@ -10,7 +10,7 @@ import app.context.ContextUtils
 import app.databinding.InterestItemBinding
 import app.databinding.WishItemBinding
 import app.util2.AppUtils
-import app.util2.DisplayUtils
+import app.util2.AppUtils as DisplayUtils
 import app.util3.ConfigUtils
 import net.sytador.common.domain.models.interest.InterestArrayItem
 import net.sytador.common.domain.models.interest.InterestItemListViewObject

@@ -11,7 +11,7 @@ import android.view.ViewTreeObserver
 import android.view.WindowManager
 import android.widget.FrameLayout
 import android.widget.PopupWindow
-import app.debug.DebugLog
+import app.util2.DebugLog
 
 /**
  * Invisible popup that measures the soft keyboard: it resizes with the keyboard, and the height is

@@ -8,7 +8,6 @@ import net.sytador.common.data.models.jsonentity.PMNoticeAction
 import net.sytador.common.data.preference.AppPreferences
 import net.sytador.common.data.preference.LoginPreferences
 import net.sytador.common.data.remote.service.ApiService
-import tuples.PairFactory
 
 /**
  * Fetches the cart and message counts and stores them in the preferences.
@@ -48,9 +47,9 @@ open class MyItemCountHandler(
         callFrom: String,
         qpostLastReadDate: String,
     ) = mapOf(
-        PairFactory.create("auth_key", loginKey),
-        PairFactory.create("call_from", identity(callFrom)),
-        PairFactory.create("last_read_date", qpostLastReadDate),
+        Pair("auth_key", loginKey),
+        Pair("call_from", identity(callFrom)),
+        Pair("last_read_date", qpostLastReadDate),
     )
 
     private fun saveCounts(data: MyItemCountData4?, myShopType: Int) {

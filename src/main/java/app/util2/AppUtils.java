@@ -1920,6 +1920,10 @@ public abstract class AppUtils {
         return (int) (dp * displayMetrics.density);     // 밀도를 곱해 픽셀 값을 계산
     }
 
+    public static int dpToPx(Context context, float dp) {
+        return dpToPxContext(context, dp);
+    }
+
     public static int dpToPxContext(Context context, float dp) {
         // The applied dimension is truncated as well: 2 dp at density 2.625 gives 5.
         return (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, dp, context.getResources().getDisplayMetrics());

@@ -12,7 +12,7 @@ import android.widget.PopupWindow
 import androidx.compose.ui.geometry.Offset
 import app.util2.dpToPx
 import net.sytador.common.R
-import numbers.NumberUtils
+import util.NumberUtils
 
 /**
  * Keeps the last shown window so a repeated show is ignored while it is still open.

@@ -7,7 +7,7 @@ import androidx.recyclerview.widget.RecyclerView
 import net.sytador.common.domain.models.RecyclerItems
 import net.sytador.common.shopping.search.BaseViewHolder
 import net.sytador.common.shopping.ticket.view.TicketActionListener
-import shape.TicketCornerMode
+import ticket.TicketCornerMode
 
 class TicketRecyclerAdapter(
     private val listener: TicketActionListener,

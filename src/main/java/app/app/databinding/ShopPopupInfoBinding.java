@@ -16,7 +16,7 @@ import androidx.databinding.adapters.TextViewBindingAdapter;
 import callback.GoodsClickListener;
 import net.sytador.common.move.domain.models.sellershop.ShopPopupInfoViewObject;
 import net.sytador.common.shopping.move.sellershop.MoveSellerShopDetailInfoFragment;
-import ui.VisibilityUtils;
+import app.binding.adapter.BindingAdapters;
 import util.StringUtil;
 
 /**
@@ -199,17 +199,17 @@ public class ShopPopupInfoBinding extends ShopInfoBindingBase implements GoodsCl
 
         if (((dirtyFlags & 5) == 0)) { }
         else {
-            this.shopHeaderText.setVisibility(VisibilityUtils.toVisibility(shopHeaderVisible));
+            this.shopHeaderText.setVisibility(BindingAdapters.toVisibility(shopHeaderVisible));
             TextViewBindingAdapter.setText(this.sellerPeriodText, sellerPeriod);
-            this.sellerPeriodText.setVisibility(VisibilityUtils.toVisibility(hasSellerPeriod));
+            this.sellerPeriodText.setVisibility(BindingAdapters.toVisibility(hasSellerPeriod));
             TextViewBindingAdapter.setText(this.sellerPhoneText, sellerPhoneHtml);
-            this.sellerPhoneText.setVisibility(VisibilityUtils.toVisibility(hasSellerPhone));
+            this.sellerPhoneText.setVisibility(BindingAdapters.toVisibility(hasSellerPhone));
             TextViewBindingAdapter.setText(this.sellerEmailText, sellerEmailHtml);
-            this.sellerEmailText.setVisibility(VisibilityUtils.toVisibility(hasSellerEmail));
-            this.supportGroup.setVisibility(VisibilityUtils.toVisibility(supportGroupVisible));
+            this.sellerEmailText.setVisibility(BindingAdapters.toVisibility(hasSellerEmail));
+            this.supportGroup.setVisibility(BindingAdapters.toVisibility(supportGroupVisible));
             TextViewBindingAdapter.setText(this.supportPhoneText, supportPhoneHtml);
-            this.supportPhoneText.setVisibility(VisibilityUtils.toVisibility(hasSupportPhone));
-            this.supportContactText.setVisibility(VisibilityUtils.toVisibility(hasSupportContactUrl));
+            this.supportPhoneText.setVisibility(BindingAdapters.toVisibility(hasSupportPhone));
+            this.supportContactText.setVisibility(BindingAdapters.toVisibility(hasSupportContactUrl));
         }
 
         // The listeners and the label do not depend on popupInfo, so they are set only on a full

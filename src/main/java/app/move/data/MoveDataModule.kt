@@ -4,7 +4,7 @@ import android.app.Application
 
 import androidx.room.Room
 
-import app.move.dao.MoveDao
+import dao.MoveDao
 
 import net.sytador.common.shopping.move.data.database.MoveDataBase
 

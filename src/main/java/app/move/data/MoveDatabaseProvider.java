@@ -2,7 +2,7 @@ package app.move.data;
 
 import android.app.Application;
 
-import inject.Factory;
+import dagger.internal.Factory;
 import preconditions.Preconditions;
 
 import net.sytador.common.shopping.move.data.database.MoveDataBase;

@@ -19,7 +19,7 @@ import app.R
 import app.analytics2.SearchUtils
 import app.context.afterTextChanged
 import app.context.hideKeyboard
-import app.context.setOnSingleClickListener
+import app.context.setDebouncedClick as setOnSingleClickListener
 import app.context.showKeyboard
 import app.databinding.WelteNorKeywordSearchBinding
 import app.util2.AppUtils

@@ -28,7 +28,7 @@ import app.session.TodayPreferences;
 
 import io.reactivex.schedulers.Schedulers;
 
-import errorlog.ErrorLogger;
+import logging.ErrorLogger;
 
 import logging.Logger;
 

@@ -1,6 +1,5 @@
 package net.sytador.common.module
 
-import util.PairFactory
 import net.sytador.common.domain.models.wish.WishListCodeObject
 
 /**
@@ -8,6 +7,6 @@ import net.sytador.common.domain.models.wish.WishListCodeObject
  */
 class WishViewModelPairFunction : (List<Any?>, WishListCodeObject?) -> Pair<List<Any?>, WishListCodeObject?> {
     override fun invoke(items: List<Any?>, result: WishListCodeObject?): Pair<List<Any?>, WishListCodeObject?> {
-        return PairFactory.of(items, result)
+        return Pair(items, result)
     }
 }

@@ -8,7 +8,7 @@ import constants.FilterConstants;
 import logging.Logger;
 import tracking.LogParams;
 import app.context.ContextUtils;
-import utils.CommonUtils;
+import app.util2.AppUtils;
 import utils.LogInfoProvider;
 
 import android.content.Context;
@@ -131,8 +131,8 @@ public class HeaderView extends HiltHeaderViewBase {
             // root. Changes made before clone or after applyTo would not take effect.
             ConstraintSet constraintSet = new ConstraintSet();
             constraintSet.clone(((ConstraintLayout) binding.getRoot()));
-            constraintSet.constrainWidth(binding.iconView.getId(), CommonUtils.dpToPx(getContext(), 71));
-            constraintSet.constrainHeight(binding.iconView.getId(), CommonUtils.dpToPx(getContext(), 24));
+            constraintSet.constrainWidth(binding.iconView.getId(), AppUtils.dpToPx(getContext(), 71));
+            constraintSet.constrainHeight(binding.iconView.getId(), AppUtils.dpToPx(getContext(), 24));
             binding.iconView.setImageResource(R.drawable.header_qoo10_jp_qlogo);
             constraintSet.applyTo(((ConstraintLayout) binding.getRoot()));
         }
@@ -146,11 +146,11 @@ public class HeaderView extends HiltHeaderViewBase {
     }
 
     private static void onHomeClick(Context context, View v) {
-        CommonUtils.openLink(context, "qoo10://home");
+        AppUtils.openLink(context, "qoo10://home");
     }
 
     private void onWelteNorClick(View v) {
-        CommonUtils.openLink(getContext(), "qoo10://WelteNorHome");
+        AppUtils.openLink(getContext(), "qoo10://WelteNorHome");
     }
 
     private void onSubmenuTitleClick(List submenus, View v) {
@@ -169,11 +169,11 @@ public class HeaderView extends HiltHeaderViewBase {
      */
     public void openTargetPage(String action) {
         String pageName = null;
-        if (CommonUtils.isMoveUrl(url)) {
-            CommonUtils.openMoveSearch(context, null, null, "", "", viewModelFactory);
+        if (AppUtils.isMoveUrl(url)) {
+            AppUtils.openMoveSearch(context, null, null, "", "", viewModelFactory);
             pageName = "move";
         } else {
-            CommonUtils.openSearch(context, null, null, "other", null, null, viewModelFactory, new DialogListener() {
+            AppUtils.openSearch(context, null, null, "other", null, null, viewModelFactory, new DialogListener() {
                 @Override
                 public void onVisibilityChanged(boolean isVisible) {
                     if (getSearchDialogCallback(HeaderView.this) != null) {
@@ -809,7 +809,7 @@ public class HeaderView extends HiltHeaderViewBase {
         if (webMode) {
             ((ShoppingWebActivity) binding.getRoot().getContext()).closeAndOpenPage(url);
         } else {
-            CommonUtils.openLink(getContext(), url);
+            AppUtils.openLink(getContext(), url);
         }
         if(tracker != null) {
             tracker.logCustomEvent(getContext(), "common_action", actionName + "_" + tracker.getScreenCategory());
@@ -822,7 +822,7 @@ public class HeaderView extends HiltHeaderViewBase {
         // notification-list URL, ignoring case, so the page does not reopen itself.
         if (!url.toLowerCase().startsWith(LogInfoProvider.getInstance().getNotificationUrl().toLowerCase())
                 && !url.toLowerCase().startsWith(LogInfoProvider.getInstance().getNotificationListUrl().toLowerCase())) {
-            CommonUtils.openLink(getContext(), link);
+            AppUtils.openLink(getContext(), link);
             if(tracker != null) {
                 tracker.sendPageView(LogParams.of("notification", ""), "");
             }

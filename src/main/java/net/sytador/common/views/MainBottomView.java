@@ -49,7 +49,7 @@ import net.sytador.common.shopping.weltenor.presentation.views.WelteNorMainActiv
 import search.SearchDialogCallback;
 import tracking.AnalyticsTracker;
 import app.util2.AccessLogger;
-import utils.CommonUtils;
+import app.util2.AppUtils;
 import app.util2.ImageRequestBuilder;
 import utils.ImageRequests;
 import app.util2.ImageScaleType;
@@ -393,7 +393,7 @@ public class MainBottomView extends BaseBottomView {
     public void setFirstImageTodaysView(BottomTodayImg todayImg) {
         // Thumbnail side is 28dp. Any earlier Glide request is cleared first so an older result
         // cannot overwrite the new one.
-        int thumbnailSize = CommonUtils.dpToPxContext(getContext(), 28.0f);
+        int thumbnailSize = AppUtils.dpToPxContext(getContext(), 28.0f);
 
         Glide.with(binding.profileImage.getContext()).clear(binding.profileImage);
 
@@ -423,7 +423,7 @@ public class MainBottomView extends BaseBottomView {
                 } else {
                     binding.profileImage.setStrokeColor(ColorStateList.valueOf(getContext().getResources().getColor(2131099693, null)));
                 }
-                binding.profileImage.setStrokeWidth(CommonUtils.scaleDp(binding.getRoot().getContext(), 1.0f));
+                binding.profileImage.setStrokeWidth(AppUtils.scaleDp(binding.getRoot().getContext(), 1.0f));
                 binding.iconImage.setVisibility(VISIBLE);
                 break;
         }

@@ -18,7 +18,7 @@ import net.sytador.common.data.models.floatingevent.EventInfo;
 import net.sytador.common.jsonentity.BadgeCountData;
 import net.sytador.common.main.viewmodel.ClickVMEvent;
 import net.sytador.common.main.viewmodel.ClickViewModel;
-import utils.CommonUtils;
+import app.util2.AppUtils;
 import utils.LogInfoProvider;
 
 /**
@@ -99,7 +99,7 @@ public class MainHeaderView extends BaseHeaderView {
     }
 
     private void onEventBannerClicked(EventInfo shoppingEventData, View view) {
-        CommonUtils.routeUrlSimple(getContext(), shoppingEventData.getConnectUrl());
+        AppUtils.routeUrlSimple(getContext(), shoppingEventData.getConnectUrl());
     }
 
     // MARK: - Public Method
@@ -131,7 +131,7 @@ public class MainHeaderView extends BaseHeaderView {
         if (shoppingEventData != null
                 && !TextUtils.isEmpty(shoppingEventData.getText())
                 && !TextUtils.isEmpty(shoppingEventData.getConnectUrl())
-                && CommonUtils.isWithinPeriod(shoppingEventData.getStartDate(), shoppingEventData.getEndDate(), false)) {
+                && AppUtils.isWithinPeriod(shoppingEventData.getStartDate(), shoppingEventData.getEndDate(), false)) {
             binding.hintText.setVisibility(GONE);
             binding.subText.setVisibility(VISIBLE);
             binding.subText.setText(shoppingEventData.getText());

@@ -17,7 +17,7 @@ import androidx.databinding.ObservableField;
 import androidx.lifecycle.ViewModelProvider;
 
 import app.analytics2.AnalyticsEventBuilder;
-import app.common.CommonUtils;
+import app.util2.AppUtils;
 import app.common.LogInfoProvider;
 import app.context.ContextUtils;
 import app.databinding.SearchResultHeaderBindingBase;
@@ -135,7 +135,7 @@ public class SearchHeaderView extends InjectedSearchConstraintLayout {
      */
     public void openSearch(String pageInfo, String dimensionId) {
         if (viewModel != null && (Boolean) viewModel.getCategoryField().get()) {
-            CommonUtils.showSearchDialog(context, this, null, "search", binding.titleView.getText().toString(), null, viewModelFactory, new DialogListener() {
+            AppUtils.showSearchDialog(context, this, null, "search", binding.titleView.getText().toString(), null, viewModelFactory, new DialogListener() {
                 @Override
                 public void onVisibilityChanged(boolean val) {
                     viewModel.showAnyDialog(false, val);
@@ -158,7 +158,7 @@ public class SearchHeaderView extends InjectedSearchConstraintLayout {
             }
             actionListener.sendPageView(AnalyticsEventBuilder.buildSearchClickEvent(pageName, "qoo10"), "");
         }
-        CommonUtils.setPrefBoolean(context, "filter_tooltip", false);
+        AppUtils.setPrefBoolean(context, "filter_tooltip", false);
     }
 
     /**

@@ -8,7 +8,7 @@ import android.view.ViewConfiguration;
 
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
-import app.common.CommonUtils;
+import app.util2.AppUtils;
 
 public class SwipeLayoutView extends SwipeRefreshLayout {
 
@@ -23,7 +23,7 @@ public class SwipeLayoutView extends SwipeRefreshLayout {
         touchSlop = configuration.getScaledTouchSlop();
 
         // Places the refresh spinner's resting position at 124 dp.
-        setProgressViewEndTarget(false, CommonUtils.dpToPxContext(getContext(), 124.0F));
+        setProgressViewEndTarget(false, AppUtils.dpToPxContext(getContext(), 124.0F));
     }
 
     /**

@@ -1,6 +1,6 @@
 package net.sytador.qlibrary.contents;
 
-import di.Factory;
+import dagger.internal.Factory;
 
 import app.di.SchedulerHolder;
 

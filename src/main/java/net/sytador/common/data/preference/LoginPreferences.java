@@ -11,7 +11,7 @@ import com.google.gson.JsonObject;
 import com.google.gson.p_2;
 
 import net.sytador.common.data.models.jsonentity.LoginInfoData;
-import reporting.ErrorLogger;
+import logging.ErrorLogger;
 
 /**
  * Login state kept in two preference files: prefs is current, and legacyPrefs is the file named

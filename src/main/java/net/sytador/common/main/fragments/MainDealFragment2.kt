@@ -15,7 +15,6 @@ import net.sytador.common.module.view.ModuleActivity
 import net.sytador.common.module.view.ModuleRecyclerAdapter
 import tasks.TaskGroup
 import tasks.TaskHandle
-import tuples.PairFactory
 import java.text.SimpleDateFormat
 import javax.inject.Inject
 
@@ -32,9 +31,9 @@ class MainDealFragment2 : Hilt_MainDealFragment2(), MainScrollCallback {
     companion object {
         fun newInstance(apiName: String, action: String, mainPage: Boolean): MainDealFragment2 {
             val bundle: Bundle = AnalyticsLogger.createBundle(
-                PairFactory.create("apiName", apiName),
-                PairFactory.create("refererPageName", action),
-                PairFactory.create("mainPage", mainPage))
+                Pair("apiName", apiName),
+                Pair("refererPageName", action),
+                Pair("mainPage", mainPage))
             return MainDealFragment2().apply { arguments = bundle }
         }
     }

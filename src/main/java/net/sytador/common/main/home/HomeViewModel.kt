@@ -88,7 +88,7 @@ import app.di.SchedulerHolder as SchedulerProvider
 import spotlight.SpotlightUrls
 import net.sytador.common.data.preference.AppPreferences
 import app.util2.DispatcherProvider
-import util.DisplayUtils
+import app.util2.AppUtils as DisplayUtils
 import util.Event
 import util.HomeLoadTimer
 import app.util2.PointInfoFormatter

@@ -1,6 +1,6 @@
 package net.sytador.common.main.viewmodel;
 
-import factory.Factory;
+import dagger.internal.Factory;
 
 import app.di.SchedulerHolder;
 

@@ -17,7 +17,7 @@ import net.sytador.common.R
 import net.sytador.common.data.models.searchresult.FilterData
 import net.sytador.common.module.view.FilterRelationInterface
 import app.util2.AppUtils
-import util.CommonUtils
+import app.util2.AppUtils as CommonUtils
 
 /**
  * Shows one filter's options in a grid of four or five columns, or a message when the filter has

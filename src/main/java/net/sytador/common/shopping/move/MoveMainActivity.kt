@@ -41,7 +41,7 @@ import dagger.hilt.android.AndroidEntryPoint
 import databinding.ActivityMoveMainBinding
 import databinding.ItemMainTabBinding
 import delegate.ActivityDelegate
-import extensions.setOnSingleClickListener
+import app.context.setDebouncedClick as setOnSingleClickListener
 import kotlinx.coroutines.launch
 import logging.LogInfo
 import norvirel.NorviRelPopupManager

@@ -12,7 +12,7 @@ import net.sytador.common.move.domain.models.bestseller.MoveBestSellerCategoryVi
 import net.sytador.common.move.domain.models.bestseller.MoveBestSellerViewObject
 import net.sytador.common.shopping.move.common.CategoryItemDecoration
 import net.sytador.common.shopping.search.BaseViewHolder
-import view.setOnSingleClickListener
+import app.context.setDebouncedClick as setOnSingleClickListener
 
 class MoveBestSellerCategoryViewHolder(parent: ViewGroup, viewModel: MoveBestSellerViewModel) :
     BaseViewHolder(LayoutInflater.from(parent.context).inflate(R.layout.move_section_bestseller_category_item, parent, false)) {

@@ -2,7 +2,7 @@ package net.sytador.common.shopping.move.common
 
 import databinding.CouponFragmentBinding
 import databinding.CouponItemBinding
-import display.DisplayUtils
+import app.util2.AppUtils as DisplayUtils
 import date.DateUtils
 import logging.Logger
 

@@ -36,7 +36,7 @@ import app.databinding.IconTextBinding
 import app.databinding.MoveMainBinding2
 import coupon.view.CouponDownloadDialog
 import extension.hideKeyboard
-import extension.setOnSingleClickListener
+import app.context.setDebouncedClick as setOnSingleClickListener
 import filter.FilterToggleFragment
 import app.keyboard.KeyboardHeightPopup
 import kotlinx.coroutines.launch

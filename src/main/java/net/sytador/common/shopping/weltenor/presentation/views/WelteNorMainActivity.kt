@@ -24,7 +24,7 @@ import net.sytador.common.shopping.weltenor.presentation.viewmodel.WelteNorActiv
 import net.sytador.common.shopping.weltenor.presentation.views.main.WelteNorMainFragment
 import net.sytador.common.views.BorderMode
 import app.context.ContextUtils
-import ui.setOnSingleClickListener
+import app.context.setDebouncedClick as setOnSingleClickListener
 import app.util2.AppUtils
 import app.util2.ConditionUtils
 import app.util2.ConfigManager
