@@ -1,5 +1,6 @@
 package app.databinding;
 
+import callback.GoodsClickListener;
 import android.text.TextUtils;
 import android.view.View;
 
@@ -12,8 +13,7 @@ import androidx.lifecycle.LifecycleOwner;
 
 import java.util.List;
 
-import bindingadapters.BindingAdapters;
-import callback.GoodsClickListener;
+import app.binding.adapter.BindingAdapters;
 import app.util2.ImageType;
 import app.util2.ResizeMode;
 import home.holders.ImageLoaders;
@@ -114,7 +114,7 @@ public class GoodsItemBinding extends GoodsItemBindingBase implements GoodsClick
         this.topStampImage.setTag(null);
         this.skuCountText.setTag(null);
         setRootTag(root);
-        // Source id 1 comes back to _internalCallbackAction, which does not check it. One listener
+        // Source id 1 comes back to onClick, which does not check it. One listener
         // instance serves for the binding's whole life.
         wishClickListener = new GoodsClickListener(this, 1);
         // Replaces the all-ones initial flags with 0x4000, so the first pass binds every view.
@@ -507,7 +507,7 @@ public class GoodsItemBinding extends GoodsItemBindingBase implements GoodsClick
     }
 
     @Override
-    public final void _internalCallbackAction(int sourceId, View view) {
+    public final void onClick(int sourceId, View view) {
         SectionGoodsItemViewObject goodsItem = this.goodsItem;
         WishViewModel wishViewModel = this.wishViewModel;
         ModuleViewModel moduleViewModel = this.moduleViewModel;

@@ -1,5 +1,6 @@
 package app.databinding;
 
+import callback.GoodsClickListener;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.LinearLayout;
@@ -12,7 +13,6 @@ import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.callback.GoodsClickListener;
 import net.sytador.common.main.viewmodel.ClickViewModel;
 import net.sytador.common.main.viewmodel.MainViewModel;
 
@@ -50,14 +50,14 @@ public class MainHomeSectionBinding2 extends MainHeaderBinding2 implements Goods
         this.extraText.setTag((Object)null);
         this.subtitle.setTag((Object)null);
         this.setRootTag(view);
-        // Click id 1 is routed back to _internalCallbackOnClick. The rebind that invalidateAll
+        // Click id 1 is routed back to onClick. The rebind that invalidateAll
         // requests attaches this listener to subtitle.
         this.clickListener = new GoodsClickListener(this, 1);
         this.invalidateAll();
     }
     
     @Override
-    public final void _internalCallbackOnClick(final int n, final View view) {
+    public final void onClick(final int n, final View view) {
         // The title and view model are read when the click happens, not at bind time. Without a
         // view model the click is ignored, and the title may be null.
         final String title = this.mTitle;

@@ -1,5 +1,6 @@
 package app.databinding;
 
+import callback.GoodsClickListener;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.LinearLayout;
@@ -12,7 +13,6 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.callback.GoodsClickListener;
 import app.util2.AppUtils;
 import net.sytador.common.move.domain.models.shop.PelraDorViewObject;
 import net.sytador.common.shopping.move.common.MoveTileGoodsView;

@@ -1,5 +1,6 @@
 package app.databinding;
 
+import callback.GoodsClickListener;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.FrameLayout;
@@ -8,8 +9,7 @@ import android.widget.ImageView;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import app.adapter.BindingAdapters;
-import app.callback.GoodsClickListener;
+import app.binding.adapter.BindingAdapters;
 import app.util2.ImageCropType;
 import app.util2.ImageResizeMode;
 import app.util2.ImageScaleType;
@@ -38,7 +38,7 @@ public class SectionImageItemBinding extends SectionItemBinding6 implements Good
      * passed through unchanged, and a null view model makes the click do nothing.
      */
     @Override
-    public final void onCallbackClick(int sourceId, View view) {
+    public final void onClick(int sourceId, View view) {
         ClickVMEvent clickEvent = this.clickEvent;
         ModuleViewModel moduleViewModel = this.moduleViewModel;
         if (moduleViewModel != null) {
@@ -161,7 +161,7 @@ public class SectionImageItemBinding extends SectionItemBinding6 implements Good
         this.mboundView0.setTag(null);
         this.icon.setTag(null);
         setRootTag(root);
-        // Source id 1 is never read by onCallbackClick, so any value would give the same
+        // Source id 1 is never read by onClick, so any value would give the same
         // behaviour.
         this.mCallback7 = new GoodsClickListener(this, 1);
         invalidateAll();

@@ -5,9 +5,9 @@ import app.dialog.DialogListener;
 import app.event.AnimationComponent;
 import app.event.NavigationDTO;
 import app.event.NavigationDTOWithAnim;
-import app.filter.FilterConstants;
+import constants.FilterConstants;
 import app.line.login.LineLoginManager;
-import app.log.Logger;
+import logging.Logger;
 import app.util3.ConfigUtils;
 import app.util3.DateUtil;
 import dialog.ConfirmDialog;
@@ -1918,6 +1918,10 @@ public abstract class AppUtils {
     public static int dpToPxResources(Resources resources, float dp) {
         DisplayMetrics displayMetrics = resources.getDisplayMetrics();
         return (int) (dp * displayMetrics.density);     // 밀도를 곱해 픽셀 값을 계산
+    }
+
+    public static int dpToPx(Context context, float dp) {
+        return dpToPxContext(context, dp);
     }
 
     public static int dpToPxContext(Context context, float dp) {

@@ -24,7 +24,7 @@ import com.bumptech.glide.RequestBuilder;
 
 import decode.BitmapFormat;
 
-import imagerequest.ImageRequestOptions;
+import com.bumptech.glide.request.RequestOptions;
 import imagerequest.RequestListener2;
 
 import imagetarget.ImageTarget;
@@ -99,22 +99,22 @@ public abstract class ImageLoader {
      * The placeholder is random, but the error drawable depends on type. Both option builders ask
      * for PREFER_RGB_565.
      */
-    public static ImageRequestOptions createOptionsWithPlaceholder(ImageType type) {
-        return (ImageRequestOptions) ((ImageRequestOptions) ((ImageRequestOptions) new ImageRequestOptions().placeholder(randomPlaceholder())).error(getPlaceholderForType(type))).format(BitmapFormat.PREFER_RGB_565);
+    public static RequestOptions createOptionsWithPlaceholder(ImageType type) {
+        return (RequestOptions) ((RequestOptions) ((RequestOptions) new RequestOptions().placeholder(randomPlaceholder())).error(getPlaceholderForType(type))).format(BitmapFormat.PREFER_RGB_565);
     }
 
     /**
      * Sets no placeholder, so a random drawable appears only when the load fails.
      */
-    public static ImageRequestOptions createOptions() {
-        return (ImageRequestOptions) ((ImageRequestOptions) new ImageRequestOptions().error(randomPlaceholder())).format(BitmapFormat.PREFER_RGB_565);
+    public static RequestOptions createOptions() {
+        return (RequestOptions) ((RequestOptions) new RequestOptions().error(randomPlaceholder())).format(BitmapFormat.PREFER_RGB_565);
     }
 
 
     /**
      * options may be null, and the request then runs without extra options.
      */
-    public static void loadInto(Context context, String imageUrl, ImageView imageView, ImageRequestOptions options) {
+    public static void loadInto(Context context, String imageUrl, ImageView imageView, RequestOptions options) {
         try {
             RequestBuilder request = Glide.with(context)
                     .load(WebUtilsKt.normalizeImageUrl(imageUrl));
@@ -124,14 +124,14 @@ public abstract class ImageLoader {
             else request.into(imageView);
 
         } catch (Exception ex) {
-            Log2.Logger.d(ex);
+            logging.Logger.d(ex);
         }
     }
 
     /**
      * subContext is used only for the adult check. The load itself uses the target view's context.
      */
-    public static void loadIfAllowed(Context subContext, String url, ImageView target, ImageRequestOptions options, boolean isAdult) {
+    public static void loadIfAllowed(Context subContext, String url, ImageView target, RequestOptions options, boolean isAdult) {
         try {
             if (isImageDisabled(subContext, isAdult)) {
                 target.setImageResource(getDefaultPlaceholder());
@@ -139,7 +139,7 @@ public abstract class ImageLoader {
                 loadInto(target.getContext(), WebUtilsKt.normalizeImageUrl(url), target, options);
             }
         } catch (Exception ex) {
-            Log2.Logger.d(ex);
+            logging.Logger.d(ex);
         }
     }
 
@@ -159,14 +159,14 @@ public abstract class ImageLoader {
                     .asBitmap()
                     .load(WebUtilsKt.normalizeImageUrl(request.getUrl()));
 
-            ImageRequestOptions o = request.getRequestOptions();
+            RequestOptions o = request.getRequestOptions();
             if (o != null) {
                 r = r.apply(o);
             }
 
             r.into(request.getTarget());
         } catch (Exception exception) {
-            Log2.Logger.d(exception);
+            logging.Logger.d(exception);
         }
     }
 
@@ -206,7 +206,7 @@ public abstract class ImageLoader {
             RequestBuilder r = Glide.with(context)
                     .load(WebUtilsKt.normalizeImageUrl(imageRequest.getUrl()));
 
-            ImageRequestOptions o = imageRequest.getRequestOptions();
+            RequestOptions o = imageRequest.getRequestOptions();
 
             // Any scale value other than these three adds no scale step.
             switch (imageRequest.getImageScale()) {
@@ -240,7 +240,7 @@ public abstract class ImageLoader {
             ((RequestBuilder) ((RequestBuilder) r.skipMemoryCache(false)).diskCacheStrategy(defaultCache)).into(imageView);
 
         } catch (Exception exception) {
-            Log2.Logger.d(exception);
+            logging.Logger.d(exception);
         }
     }
 
@@ -265,7 +265,7 @@ public abstract class ImageLoader {
             else return;
 
 
-            ImageRequestOptions o = gifRequestData.getRequestOptions();
+            RequestOptions o = gifRequestData.getRequestOptions();
             RequestListener2 requestListener2 = gifRequestData.getRequestListener();
 
             if (o != null)
@@ -279,7 +279,7 @@ public abstract class ImageLoader {
             else
                 r.into(imageView);
         } catch (Exception e) {
-            Log2.Logger.d(e);
+            logging.Logger.d(e);
         }
 
     }
@@ -313,7 +313,7 @@ public abstract class ImageLoader {
             RequestBuilder r = (RequestBuilder) Glide.with(context)
                     .load(WebUtilsKt.normalizeImageUrl(imageRequest.getUrl())).c0(Integer.MIN_VALUE);
 
-            ImageRequestOptions o = imageRequest.getRequestOptions();
+            RequestOptions o = imageRequest.getRequestOptions();
 
             switch (imageRequest.getImageScale()) {
 
@@ -345,7 +345,7 @@ public abstract class ImageLoader {
             r.into(imageView);
 
         } catch (Exception exception) {
-            Log2.Logger.d(exception);
+            logging.Logger.d(exception);
         }
     }
 
@@ -383,7 +383,7 @@ public abstract class ImageLoader {
                 }
             });
         } catch (Exception exception) {
-            Log2.Logger.d(exception);
+            logging.Logger.d(exception);
         }
     }
 
@@ -457,7 +457,7 @@ public abstract class ImageLoader {
             try {
                 nomediaFile.createNewFile();
             } catch (IOException exception) {
-                Log2.Logger.d(exception);
+                logging.Logger.d(exception);
             }
         }
 
@@ -493,11 +493,11 @@ public abstract class ImageLoader {
                     }
                 }
             } catch (Exception ex) {
-                Log2.Logger.d(ex);
+                logging.Logger.d(ex);
             }
 
         } catch (Exception exception) {
-            Log2.Logger.d(exception);
+            logging.Logger.d(exception);
         }
 
         if (TextUtils.isEmpty(path)) {
@@ -535,7 +535,7 @@ public abstract class ImageLoader {
             return Math.max(1, imgSize / maxSize);
 
         } catch (Exception e) {
-            Log2.Logger.d(e);
+            logging.Logger.d(e);
             throw e;
         }
     }
@@ -589,7 +589,7 @@ public abstract class ImageLoader {
                 source = bmp;
             }
         } catch (OutOfMemoryError e) {
-            Log2.Logger.d(e);
+            logging.Logger.d(e);
         }
 
         return source;

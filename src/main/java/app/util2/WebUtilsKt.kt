@@ -11,9 +11,9 @@ import android.view.WindowInsets
 import android.view.WindowManager
 import android.webkit.CookieManager
 import androidx.fragment.app.FragmentActivity
-import app.log2.Logger
+import logging.Logger
 import app.recent.RecentHistoryInfo
-import app.rx.coroutines.await
+import kotlinx.coroutines.rx2.await
 import app.search.SearchPriceRange
 import app.wish.WishGuestDataSource
 import com.google.firebase.crashlytics.FirebaseCrashlytics

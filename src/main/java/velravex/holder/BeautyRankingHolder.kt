@@ -17,7 +17,7 @@ import androidx.compose.ui.platform.ViewCompositionStrategy
 import androidx.databinding.Observable
 import home.holders.AnchoredPopup
 import bestseller.BeautyBestSellerSection
-import extension.animateToMatchingItem
+import compose.extension.animateToMatchingItem
 import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.launch
 import net.sytador.common.domain.models.AnalyticsDTO
@@ -27,7 +27,7 @@ import net.sytador.common.domain.models.home.BeautyBestSellerVO
 import net.sytador.common.main.velravex.VelraVexViewModel
 import net.sytador.common.module.WishViewModel
 import net.sytador.common.shopping.search.BaseViewHolder
-import theme.AppTheme
+import app.ui.theme.AppTheme
 import app.util2.AppUtils
 
 // Beauty Ranking 섹션

@@ -2,8 +2,8 @@ package app.weltenor.holder
 
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.Disposable
-import Rd.Logger
-import T8.WelteNorMainBinding
+import logging.Logger
+import app.databinding.WelteNorMainBinding
 import io.reactivex.schedulers.Schedulers
 import android.content.Context
 import android.graphics.Color

@@ -38,12 +38,12 @@ import net.sytador.qlibrary.utils.UriChecker
 import net.sytador.qlibrary.utils.UriHelper
 import net.sytador.qlibrary.utils.WebExtensions
 import net.sytador.qlibrary.web.QooWebChromeClient
-import logging.Log2
+import logging.Logger as Log2
 import constants.FilterConstants
 import app.util2.AppUtils
 import app.util2.LocationHelper
 import coupon.view.createCouponDownloadDialogContent
-import dialog.showFullScreenDialog
+import app.point.showFullScreenDialog
 import mapper.SampleMapper
 
 open class ShoppingWebActivity :

@@ -1,8 +1,8 @@
 package net.sytador.common.module.api;
 
 import io.reactivex.disposables.CompositeDisposable;
-import log.Logger;
-import background.IoScheduler;
+import logging.Logger;
+import io.reactivex.schedulers.Schedulers;
 import app.scheduler.MainSchedulers;
 import app.util3.DateUtil;
 
@@ -155,7 +155,7 @@ public class DealRequestHelper extends ApiRequestHelper {
             String finalLlCategoryCode1 = llCategoryCode2;
             String finalLlCategoryCode2 = llCategoryCode3;
             compositeDisposable.a(listSingle
-                            .P(IoScheduler.getScheduler())
+                            .P(Schedulers.io())
                             .j(disposable -> {
                                 setRunningApiType(apiName);
                             })

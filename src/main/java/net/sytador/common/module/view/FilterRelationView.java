@@ -27,7 +27,7 @@ import java.util.Objects;
 import app.util2.VibratorHelper;
 import app.util2.AppUtils;
 
-import app.binding.adapter.ItemSpacingDecoration;
+import app.weltenor.list.ItemSpacingDecoration;
 import app.searchresult.adapter.FilterAdapter;
 import app.searchresult.adapter.FilterItemAdapter;
 import app.searchresult.adapter.FilterSelectAdapter;
@@ -35,7 +35,7 @@ import app.searchresult.adapter.RelatedFilterAdapter;
 import analytics2.AnalyticsLogger;
 import constants.FilterConstants;
 import input.KeyboardUtils;
-import log.Logger;
+import logging.Logger;
 
 import net.sytador.common.R;
 import net.sytador.common.data.models.module.FilterOrderData;

@@ -24,7 +24,7 @@ import kotlinx.coroutines.channels.Channel
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.receiveAsFlow
 import kotlinx.coroutines.launch
-import log.Log2
+import logging.Logger as Log2
 import mapper.KeywordMapper
 import movehistory.MoveKeywordRepository
 import net.sytador.common.AppInitializer
@@ -52,7 +52,7 @@ import net.sytador.common.views.SearchHeaderView
 import net.sytador.qlibrary.contents.ContentsLoadData
 import net.sytador.qlibrary.contents.ContentsManager2
 import net.sytador.qlibrary.contents.OnContentsManagerListener
-import scheduler.SchedulerProvider
+import app.di.SchedulerHolder as SchedulerProvider
 import searchhistory.KeywordRepository
 import gartavel.KeywordInfo
 import task.runTask

@@ -8,7 +8,7 @@ import androidx.lifecycle.ViewModel
 import app.move.api.MoveDataSource
 import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
-import filter.FilterConstants
+import constants.FilterConstants
 import input.toJson
 import io.reactivex.Completable
 import io.reactivex.Observable
@@ -18,8 +18,8 @@ import io.reactivex.functions.BiFunction
 import io.reactivex.rxkotlin.addTo
 import io.reactivex.rxkotlin.subscribeBy
 import io.reactivex.schedulers.Schedulers
-import listutil.chunkByIndexDivision
-import listutil.findLastOfViewType
+import app.listutil.chunkByIndexDivision
+import app.listutil.findLastOfViewType
 import net.sytador.common.data.preference.LoginPreferences
 import net.sytador.common.domain.models.RecyclerItems
 import net.sytador.common.move.domain.models.PelraDorData
