@@ -98,7 +98,7 @@ object SampleMapper {
         // and day alone never make it visible. TextUtils.isEmpty treats null as empty, so the raw
         // fields give the same result as the defaulted locals.
         val showGuarantee = !TextUtils.isEmpty(recommendGoods.guaranteeText) || !TextUtils.isEmpty(recommendGoods.guaranteeImageUrl) || !TextUtils.isEmpty(recommendGoods.guaranteeImageUrlDark)
-        val promotionTag = PromotionType.from(recommendGoods.prPromotionType).isNewGoodsPromotionType
+        val promotionTag = PromotionType.from(recommendGoods.prPromotionType).isNewGoodsPromotionType()
         // The comparison ignores case, and a null promotion type counts as no Korean tag.
         val promotionKoreanTag = recommendGoods.prPromotionType?.equals(FilterConstants.B, ignoreCase = true) ?: false
 
@@ -118,7 +118,7 @@ object SampleMapper {
         return NewGoodsViewObject(
             gdNo,
             title,
-            recommendGoods.finalPrice,
+            recommendGoods.finalPrice.toDouble(),
             clickUrl,
             imageNo,
             imageUrl,
@@ -129,37 +129,37 @@ object SampleMapper {
             gdlcCd = gdlcCd,
             gdmcCd = gdmcCd,
             gdscCd = gdscCd,
-            satisfaction = satisfaction,
-            reviewCnt = reviewCnt,
-            reviewCntText = formatReviewCnt,
-            reviewCntDisplayText = formatReviewCnt,
+            reviewPoint = satisfaction,
+            reviewCount = reviewCnt,
+            reviewText = formatReviewCnt,
+            reviewFormatText = formatReviewCnt,
             mileageRateType = mileageRateType,
-            mileageRate = mileageRate,
+            mileagePrice = mileageRate,
             qooOnlyYn = qooOnlyYn,
-            garraViaViewObjects = garraViaViewObjects,
-            isSoldYn = isSoldYn,
-            qsmVendorCode = qsmVendorCode,
-            pageTypeId = pageTypeId,
+            garraVia = garraViaViewObjects,
+            isFreeDelivery = isSoldYn,
+            freeDeliveryText = qsmVendorCode,
+            GAProductType = pageTypeId,
             skuMappingCnt = skuMappingCnt,
             goodsSvcType = goodsSvcType,
-            pointInfo = pointObject,
+            pointInfoViewObject = pointObject,
             brandInfo = brandInfoObject,
             guaranteeText = guaranteeText,
             guaranteeTextColor = guaranteeTextColor,
             guaranteeImageUrl = guaranteeImageUrl,
             guaranteeImageUrlDark = guaranteeImageUrlDark,
             guaranteeDay = guaranteeDay,
-            showGuarantee = showGuarantee,
-            promotionKoreanTag = promotionKoreanTag,
-            promotionTag = promotionTag,
-            stickerImgLink = stickerImgLink,
-            couponFinalPriceTextColor = couponFinalPriceTextColor,
-            couponFinalPrice = couponFinalPrice,
-            couponDiscountInfoText = couponDiscountInfoText,
-            couponDiscountText = couponDiscountText,
-            garraViaVisible = garraViaVisible,
-            prPromotionType = prPromotionType,
-            prPromotionLabelType = prPromotionLabelType
+            isGuarantee = showGuarantee,
+            isAldeVexBadge = promotionKoreanTag,
+            isMegawari = promotionTag,
+            prStickerImgLink = stickerImgLink,
+            goodsPriceColor = couponFinalPriceTextColor,
+            goodsPrice = couponFinalPrice,
+            goodsDiscountInfoTextForWelteNor = couponDiscountInfoText,
+            goodsDiscountInfoText = couponDiscountText,
+            showPoint = garraViaVisible,
+            promotionType = prPromotionType,
+            labelTextColor = prPromotionLabelType
         )
     }
 

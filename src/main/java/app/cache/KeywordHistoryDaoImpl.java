@@ -132,7 +132,7 @@ public final class KeywordHistoryDaoImpl implements KeywordHistoryDao {
 	}
 
 	// No type converters are needed: every column is a plain string or an integer.
-	public static List getConverters() {
+	public static List getRequiredConverters() {
 		return Collections.emptyList();
 	}
 

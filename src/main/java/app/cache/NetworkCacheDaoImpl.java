@@ -84,7 +84,7 @@ public final class NetworkCacheDaoImpl implements NetworkCacheDao {
 		};
 	}
 
-	public static List getConverters() {
+	public static List getRequiredConverters() {
 		return Collections.emptyList();
 	}
 

@@ -53,7 +53,7 @@ object ModuleMapper {
         // Only connectUrl gets a default. The other fields pass through as they are.
         return QSpecialBannerVO(
             value = value,
-            isAdult = adultYn,
+            adultYn = adultYn,
             imageUrl = imageUrl,
             connectUrl = connectUrl ?: ""
         )
@@ -82,17 +82,16 @@ object ModuleMapper {
     
     // ==================== MainBanner 转换 ====================
     fun MainBannerData.toMainBannerVO(): MainBannerVO {
-        // Every null field becomes "" except priority, which becomes 0 as displayRange. Note that
-        // bannerNo comes from value.
+        // Every null field becomes "" except priority, which becomes 0.
         return MainBannerVO(
             analytics = analytics ?: "",
-            bannerNo = value ?: "",
-            isAdult = adultYn ?: "",
+            value = value ?: "",
+            adultYn = adultYn ?: "",
             imageUrl = imageUrl ?: "",
             connectUrl = connectUrl ?: "",
-            displayRange = priority ?: 0,
-            logoImageUrl = logoImg ?: "",
-            brandNm = brandNm ?: "",
+            priority = priority ?: 0,
+            logoImage = logoImg ?: "",
+            brandName = brandNm ?: "",
             subTitle = subTitle ?: "",
             mainTitle = mainTitle ?: ""
         )
@@ -108,10 +107,10 @@ object ModuleMapper {
             goodsImgUrl = goodsImgUrl,
             goodsConnectUrl = goodsConnectUrl,
             shopName = shopName,
-            shopImgUrl = shopLogoUrl,
-            shopConnectUrl = shopUrl,
-            couponTitle = description,
-            couponSubTitle = garraVia
+            shopLogoUrl = shopLogoUrl,
+            shopUrl = shopUrl,
+            description = description,
+            garraVia = garraVia
         )
     }
     
@@ -122,9 +121,9 @@ object ModuleMapper {
     // ==================== Recommends 转换 ====================
     fun RecommendsData.toRecommendsVO(): RecommendsVO {
         return RecommendsVO(
-            rvTitle = title,
+            title = title,
             goodsImgUrl = goodsImgUrl,
-            value = gdNo,
+            gdNo = gdNo,
             labelText = labelText,
             goodsList = with(NewGoodsMapper) { goodsList.toViewObjects() }
         )
@@ -138,7 +137,7 @@ object ModuleMapper {
     fun PromotionContentsResponse.toPromotionCouponViewObject(): PromotionCouponViewObject {
         // 只保留当前处于展示期间内的优惠券
         val list = couponList?.let { coupons ->
-            mergeDuplicateCoupons(coupons) { coupon ->
+            coupons.mergeDuplicateCoupons { coupon ->
                 DateUtil.isWithinPeriod(coupon.displayStartDt ?: "", coupon.displayEndDt ?: "")
             }
         } ?: emptyList()
@@ -158,7 +157,7 @@ object ModuleMapper {
     
     // ==================== RenroBexItem 转换 ====================
     fun RenroBexItem.toRenroBexItemVO(): RenroBexItemViewObject {
-        // Items always start unselected. goodsList stays null when goods is null rather than
+        // Items always start unselected. goods stays null when goods is null rather than
         // becoming empty.
         return RenroBexItemViewObject(
             value = value,
@@ -166,8 +165,8 @@ object ModuleMapper {
             connectUrl = connectUrl,
             title = title,
             description = description,
-            goodsList = goods?.let { SectionGoodsCouponMapper.toViewObjects(it) },
-            selected = false
+            goods = goods?.let { SectionGoodsCouponMapper.toViewObjects(it.filterNotNull()) },
+            isSelect = false
         )
     }
     
@@ -205,7 +204,7 @@ object ModuleMapper {
             path = vo.path,
             type = vo.type,
             method = vo.method,
-            params = vo.param
+            param = vo.param?.toMutableMap()
         )
     }
     
@@ -214,7 +213,7 @@ object ModuleMapper {
         if (bean == null) return null
         return DecoVO(
             type = bean.type,
-            value = bean.value,
+            title = bean.value,
             subTitle = bean.subTitle,
             connectUrl = bean.connectUrl,
             message = bean.message
@@ -223,15 +222,15 @@ object ModuleMapper {
     
     // ==================== BeautySellerTitle 转换 ====================
     fun DecoData.toBeautySellerTitle(): BeautySellerTitleVO {
-        // Deco data carries no brand URL or seller analytics, so both always start empty.
+        // Deco data carries no brand name or description, so both always start empty.
         return BeautySellerTitleVO(
             type = type,
             value = value,
             subTitle = subTitle,
             connectUrl = connectUrl,
             message = message,
-            brandUrl = "",
-            sellerAnalytics = ""
+            brandName = "",
+            brandDescription = ""
         )
     }
     
@@ -274,7 +273,7 @@ object ModuleMapper {
         return CategoryViewObject(
             title = title,
             value = value,
-            isCategoryGroupType = value.isNullOrEmpty(),
+            isGroup = value.isNullOrEmpty(),
             categoryDepth = categoryDepth,  // 使用传入的分类深度参数
             imageUrl = imageUrl ?: ""
         )
@@ -293,10 +292,10 @@ object ModuleMapper {
             title = title ?: "",
             value = value ?: "",
             type = type ?: "",
-            isCategoryGroupType = type == "GROUP",
-            isAllView = title.equals("全体") || title.equals("all", ignoreCase = true) || title.equals("すべて"),
+            isGroup = type == "GROUP",
+            isAllCategory = title.equals("全体") || title.equals("all", ignoreCase = true) || title.equals("すべて"),
             categoryDepth = categoryDepth,  // 使用传入的分类深度参数
-            isSelected = selected ?: false,
+            selected = selected ?: false,
             imageUrl = imageUrl ?: ""
         )
     }
@@ -346,25 +345,25 @@ object ModuleMapper {
         
         // Without a video banner the whole ad is dropped, even when a footer is present.
         val video = first.banner ?: return null
-        // The footer may be null, and then brandAdInfoVO is null while the banner is still built.
+        // The footer may be null, and then adInfo is null while the banner is still built.
         val brand = first.footer
         
         // The video banner and the outer VO each get their own converted CPM info. Both are null
         // when first.cpmInfo is null.
         val videoBanner = VideoBannerMapper.toVideoBannerVO(video, first.cpmInfo?.let { toCpmInfo(it) })
         
-        // isLastSection is true only when the caller's flag is set and the banner index parses to
+        // hideTopPadding is true only when the caller's flag is set and the banner index parses to
         // a non-zero integer. A null, blank or non-numeric index counts as 0, so that banner is
         // never marked last.
         return RenroBexAdBannerVO(
-            brandAdInfoVO = toBrandAdInfo(brand),
+            adInfo = toBrandAdInfo(brand),
             cpmInfo = first.cpmInfo?.let { toCpmInfo(it) },
-            videoBannerVO = videoBanner,
-            isFirstSection = isFirstSection,
-            isLastSection = (video.index?.toIntOrNull() ?: 0) != 0 && isLastSection,
-            brandAdBannerApi = brandAdBannerApi,
-            deco = deco,
-            bottomDeco = bottomDeco
+            banner = videoBanner,
+            hasTopLine = isFirstSection,
+            hideTopPadding = (video.index?.toIntOrNull() ?: 0) != 0 && isLastSection,
+            api = brandAdBannerApi,
+            header = deco,
+            footer = bottomDeco
         )
     }
     
@@ -383,7 +382,7 @@ object ModuleMapper {
         return RenroBexAdInfoVO(
             bannerNm = bean.bannerNm ?: "",
             title = bean.title ?: "",
-            logoUrl = bean.logoUrl ?: ""
+            logoImageUrl = bean.logoUrl ?: ""
         )
     }
     

@@ -309,6 +309,13 @@ public class DebugPreferences {
         editor.apply();
     }
 
+    /**
+     * The advertising id sent as the "idfa" header; "" until one is stored.
+     */
+    public String getGoogleAdId() {
+        return prefs.getString("google_ad_id", "");
+    }
+
     public String getGcmRegistrationId() {
         return prefs.getString(gcmRegistrationIdKey, "");
     }

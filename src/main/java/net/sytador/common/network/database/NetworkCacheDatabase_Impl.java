@@ -181,7 +181,7 @@ public final class NetworkCacheDatabase_Impl extends NetworkCacheDatabase {
     @Override
     protected Map getRequiredTypeConverters() {
         HashMap<Class<?>, List<Class<?>>> _typeConvertersMap = new HashMap();
-        _typeConvertersMap.put(NetworkCacheDao.class, NetworkCacheDaoImpl.getEmptyList());
+        _typeConvertersMap.put(NetworkCacheDao.class, NetworkCacheDaoImpl.getRequiredConverters());
         return _typeConvertersMap;
     }
 }

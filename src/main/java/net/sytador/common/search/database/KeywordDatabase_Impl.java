@@ -144,7 +144,7 @@ public final class KeywordDatabase_Impl extends KeywordDatabase {
   @Override
   protected Map<Class<?>, List<Class<?>>> getRequiredTypeConverters() {
     final HashMap<Class<?>, List<Class<?>>> _typeConvertersMap = new HashMap<Class<?>, List<Class<?>>>();
-    _typeConvertersMap.put(KeywordHistoryDao.class, KeywordHistoryDaoImpl.getEmptyList());
+    _typeConvertersMap.put(KeywordHistoryDao.class, KeywordHistoryDaoImpl.getRequiredConverters());
     return _typeConvertersMap;
   }
 

@@ -54,8 +54,8 @@ object WebDataMapper {
         // Both the logged-in user with no saves and the logged-out user fall back to region
         // addressList. A null list becomes empty.
         val addresses = when (viewType) {
-            // At most three saved addresses are shown, but hasThreeOrMore uses the full size. For
-            // example, 5 saved gives 3 shown and hasThreeOrMore true.
+            // At most three saved addresses are shown, but hasSelectOtherAddress uses the full size. For
+            // example, 5 saved gives 3 shown and hasSelectOtherAddress true.
             DeliveryAddressViewType.LOGIN_AND_HAS_ADDRESS ->
                 this.savedAddressList?.take(3)?.map { it.toAddressVO() }
             else ->
@@ -67,9 +67,9 @@ object WebDataMapper {
             addNewAddress      = addNewAddress ?: "",
             selectAddress      = selectAddress ?: "",
             loginButton        = loginButton ?: "",
-            addresses          = addresses,
+            addressList        = addresses,
             selectedKey        = selectedKey ?: "",
-            hasThreeOrMore     = (this.savedAddressList?.size ?: 0) >= 3,
+            hasSelectOtherAddress = (this.savedAddressList?.size ?: 0) >= 3,
             viewType           = viewType,
         )
     }
@@ -78,6 +78,6 @@ object WebDataMapper {
         LoginKeyByValueResultVO(
             successYn     = successYn,
             keyValue      = keyValue,
-            isExistNotice = isExistNotice,
+            isExistNotice = isExistNotice(),
         )
 }

@@ -112,7 +112,7 @@ data class LorveTorItem(
             val viewObject = PointInfoViewObject(
                 mileage = currentMileagePrice,
                 superPoint = currentPrSuperPoint,
-                textColor = currentPrPointTextColor ?: "",
+                pointTextColor = currentPrPointTextColor ?: "",
                 pointImageUrl = currentPrPointIconImage,
                 promotionType = currentPrPromotionType,
                 PointInfoType.Move,
@@ -120,14 +120,14 @@ data class LorveTorItem(
             val movePoint = calculateMovePoint(viewObject)
             val movePointIcon = getMoveIconVisibility(viewObject)
             val vo = viewObject.copy(
-                movePoint = movePoint,
-                visibleMovePoint = isVisibleMovePoint(
+                totalPoint = movePoint,
+                isVisible = isVisibleMovePoint(
                     data = viewObject, point = movePoint,
                     iconDefaultIsVisible = movePointIcon.first,
                     iconDynamicIsVisible = movePointIcon.second
                 ),
-                visibleMileageIcon = movePointIcon.first,
-                visibleSuperPointIcon = movePointIcon.second,
+                iconDefaultIsVisible = movePointIcon.first,
+                iconDynamicIsVisible = movePointIcon.second,
             )
             pointInfoViewObjectCache = vo
             vo

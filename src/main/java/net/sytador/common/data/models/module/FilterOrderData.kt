@@ -44,12 +44,12 @@ data class FilterOrderData(
      */
     fun initFilterState(): FilterOrderData {
         filter?.map {
-            it.select = false
-            it.haveData = false
-            it.gridType = false
+            it.isSelect = false
+            it.isHaveData = false
+            it.isGridType = false
             it.value = ""
-            it.brandHeaderSearch = false
-            it.popupHeaderSelect = true
+            it.isBrandHeaderSearch = false
+            it.isPopupHeaderSelect = true
         }
         return this
     }

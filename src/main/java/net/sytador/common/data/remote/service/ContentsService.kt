@@ -102,9 +102,9 @@ class ContentsService(
             val headers = ArrayMap<String, String>()
             headers["User-Agent"] = ApiConfig.getUserAgent(application.context)
             val loginPreferences = LoginPreferences.getInstance(application.context)
-            headers["Sytador-Gender"] = loginPreferences.lastLoginGenderValue
+            headers["Sytador-Gender"] = loginPreferences.lastLoginGender
             headers["Sytador-Auth"] = loginPreferences.loginKeyValue
-            headers["Sytador-isAdult"] = loginPreferences.lastLoginAdultValue
+            headers["Sytador-isAdult"] = loginPreferences.lastLoginAdultFlag
             headers["idfa"] = DebugPreferences.getInstance(application.context).googleAdId
             headers["SytadorCertificationKey"] = application.appVersion
             return headers

@@ -54,9 +54,9 @@ class SearchListService(
             val headers = HashMap<String, String>()
             headers["User-Agent"] = ApiConfig.getUserAgent(app.context)
             val loginPreferences = LoginPreferences.getInstance(app.context)
-            headers["Sytador-Gender"] = loginPreferences.lastLoginGenderValue
+            headers["Sytador-Gender"] = loginPreferences.lastLoginGender
             headers["Sytador-Auth"] = loginPreferences.loginKeyValue
-            headers["Sytador-isAdult"] = loginPreferences.lastLoginAdultValue
+            headers["Sytador-isAdult"] = loginPreferences.lastLoginAdultFlag
             headers["idfa"] = DebugPreferences.getInstance(app.context).googleAdId
             headers["SytadorCertificationKey"] = app.appVersion
             return headers
@@ -68,7 +68,7 @@ class SearchListService(
             val headers = HashMap<String, String>()
             headers["User-Agent"] = ApiConfig.getUserAgent(app.context)
             val loginPreferences = LoginPreferences.getInstance(app.context)
-            headers["Sytador-Gender"] = loginPreferences.lastLoginGenderValue
+            headers["Sytador-Gender"] = loginPreferences.lastLoginGender
             if (loginPreferences.isLoggedIn) {
                 headers["Sytador-Auth"] = loginPreferences.loginKeyValue
             } else {
@@ -76,7 +76,7 @@ class SearchListService(
                 // "abc_X".
                 headers["Session-Id"] = ApiConfig.getDeviceUuid(app.context) + "_" + app.appName
             }
-            headers["Sytador-isAdult"] = loginPreferences.lastLoginAdultValue
+            headers["Sytador-isAdult"] = loginPreferences.lastLoginAdultFlag
             headers["idfa"] = DebugPreferences.getInstance(app.context).googleAdId
             headers["SytadorCertificationKey"] = app.appVersion
             return headers
