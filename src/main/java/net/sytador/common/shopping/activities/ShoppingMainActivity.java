@@ -1,0 +1,645 @@
+package net.sytador.common.shopping.activities;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.text.TextUtils;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import androidx.core.util.Pair;
+import androidx.databinding.DataBindingUtil;
+import androidx.fragment.app.Fragment;
+import androidx.lifecycle.ViewModelProvider;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.android.material.tabs.TabLayout;
+import com.google.gson.Gson;
+
+import java.lang.ref.WeakReference;
+import java.util.ArrayList;
+import java.util.List;
+
+import app.databinding.MainFragmentBinding3;
+import app.di.SchedulerHolder;
+import app.util2.AppUtils;
+import app.util2.StateDrawableLoader;
+import constants.FilterConstants;
+import io.reactivex.disposables.CompositeDisposable;
+import net.sytador.common.AppInitializer;
+import net.sytador.common.CommApplication;
+import net.sytador.common.R;
+import net.sytador.common.activitys.MainBaseActivity;
+import net.sytador.common.data.models.menu.MenuData;
+import net.sytador.common.data.models.module.FilterToggle;
+import net.sytador.common.main.MainScrollCallback;
+import net.sytador.common.main.MainTab;
+import net.sytador.common.main.MenuPagerAdapter;
+import net.sytador.common.main.TabFragmentCache;
+import net.sytador.common.main.viewmodel.ClickViewModel;
+import net.sytador.common.main.viewmodel.MainViewModel;
+import net.sytador.common.main.viewmodel.RecentHistoryViewModel;
+import net.sytador.common.module.WishViewModel;
+import net.sytador.common.module.view.FilterRelationView;
+import net.sytador.common.newweb.CommWebManager;
+import net.sytador.common.searchresult.SearchViewModel;
+import net.sytador.common.shopping.wish.presentation.WishListActivity;
+import net.sytador.common.views.CustomViewPager;
+import tabs.PageChangeListener;
+import tabs.TabSelectionListener;
+
+/**
+ * The main screen: the top menu tabs over a pager of the main fragments (home, best seller, time
+ * sale, the section groups, promotion and web pages), the header above them and the bottom bar
+ * below. The intro activity starts it once the app is ready; routes to shop://home,
+ * shop://HomeWithReset and the top menus bring it to the front with the tab to show.
+ */
+public class ShoppingMainActivity extends Hilt_ShoppingMainActivity {
+
+    /**
+     * The running main screen, for callers without an instance (AppCloser, the push receiver).
+     */
+    public static WeakReference<ShoppingMainActivity> activityRef = new WeakReference<>(null);
+
+    /**
+     * The filter list shared by the search holders of the current page.
+     */
+    public static RecyclerView filterRecyclerView;
+
+    ClickViewModel clickViewModel;
+    Gson gson;
+    ViewModelProvider.Factory viewModelFactory;
+    SchedulerHolder schedulerProvider;
+
+    public MainFragmentBinding3 mBinding;
+    public CustomViewPager viewPager;
+    public Fragment currentFragment;
+    public WishViewModel wishViewModel;
+
+    /**
+     * "tab" while a tab tap moves the pager, "page" after a swipe (see TabSelectionListener and
+     * PageChangeListener).
+     */
+    public String currentCategory = "";
+    public boolean isTab = true;
+
+    public String searchKeyword = "";
+    public String lastQuery = "";
+    public int pendingPosition = -1;
+    public boolean isSearchOpen = false;
+    public boolean isDrawerOpen = false;
+    public boolean scrollToWomenSection = false;
+
+    private MenuPagerAdapter pagerAdapter;
+    private PageChangeListener pageChangeListener;
+    private SearchViewModel searchViewModel;
+    private FilterRelationView filterRelationView;
+    private final CompositeDisposable compositeDisposable = new CompositeDisposable();
+    private StateDrawableLoader itemIconHelper;
+
+    private boolean sectionScrollRequest = false;
+    private boolean scrollToAllSection = false;
+    private boolean promotionVisible = false;
+    private boolean promotionPending = false;
+    private boolean promotionPanelOpen = false;
+    private boolean menuOpen = false;
+    private boolean paused = false;
+    private String pendingTopMenu;
+    private int otherPopupHeight = 0;
+    private long lastBackPressTime = 0;
+
+    @Override
+    public void onCreateSafe(Bundle savedInstanceState) {
+        super.onCreateSafe(savedInstanceState);
+        activityRef = new WeakReference<>(this);
+        CommApplication.addActivity(this);
+
+        mBinding = DataBindingUtil.setContentView(this, R.layout.activity_shopping_main);
+        mBinding.setLifecycleOwner(this);
+        viewPager = mBinding.viewPager;
+
+        mainViewModel = new ViewModelProvider(this, viewModelFactory).get(MainViewModel.class);
+        wishViewModel = new ViewModelProvider(this, viewModelFactory).get(WishViewModel.class);
+        mWishModel = wishViewModel;
+        mRecentHistoryViewModel = new ViewModelProvider(this, viewModelFactory).get(RecentHistoryViewModel.class);
+        itemIconHelper = new StateDrawableLoader(this);
+
+        mBinding.bottomView.initialize(clickViewModel, mRecentHistoryViewModel, wishViewModel,
+                MainTab.HOME, analyticsManager, writeAccessLogger, this);
+
+        pagerAdapter = new MenuPagerAdapter(getSupportFragmentManager(), new TabFragmentCache());
+        viewPager.setAdapter(pagerAdapter);
+        mBinding.tabLayout.addOnTabSelectedListener(
+                new TabSelectionListener(viewPager, pagerAdapter, this, analyticsManager));
+        pageChangeListener = new PageChangeListener(this, mBinding.tabLayout, pagerAdapter,
+                getApplication(), viewPager, analyticsManager);
+        viewPager.addOnPageChangeListener(pageChangeListener);
+
+        pendingTopMenu = getIntent().getStringExtra("topMenu");
+        mainViewModel.getTopMenuList().observe(this, this::showTopMenus);
+        mainViewModel.loadTopMenuList();
+
+        clickViewModel.getClickEventData().observe(this, holder -> {
+            if (holder == null || holder.isHandled()) {
+                return;
+            }
+            holder.setHandled(true);
+            Object event = holder.getEvent();
+            if (event instanceof String) {
+                AppUtils.routeUrlSimple(this, (String) event);
+            }
+            mBinding.bottomView.dismissBottomSheet();
+        });
+
+        mBinding.tabLayout.getViewTreeObserver().addOnGlobalLayoutListener(
+                new TooltipLayoutListener(false, this));
+
+        CommApplication.startupDone = true;
+        CommApplication.stopAppTrace();
+
+        handleStartLink();
+        handleTabTarget(getIntent().getStringExtra(FilterConstants.TAB_TARGET));
+    }
+
+    /**
+     * Fills the tabs from the top menu list and shows the page the intent asked for: "topMenu"
+     * names a menu action, "current_tab" a page kept over a process restart; else the first tab.
+     */
+    private void showTopMenus(List<MenuData> menus) {
+        if (menus == null || menus.isEmpty()) {
+            return;
+        }
+        pagerAdapter.setMenuItems(menus);
+        pagerAdapter.notifyDataSetChanged();
+
+        TabLayout tabLayout = mBinding.tabLayout;
+        tabLayout.removeAllTabs();
+        for (int i = 0; i < menus.size(); i++) {
+            MenuData menu = menus.get(i);
+            View label = LayoutInflater.from(this).inflate(R.layout.main_tab_label, tabLayout, false);
+            TextView title = label.findViewById(R.id.tab_title);
+            if (title != null) {
+                title.setText(menu.getTitleJA());
+            }
+            tabLayout.addTab(tabLayout.newTab().setCustomView(label), false);
+        }
+
+        int position = pagerAdapter.getInitialPosition();
+        if (getIntent().getBooleanExtra("memory_destroyed", false)) {
+            position = getIntent().getIntExtra("current_tab", position);
+        }
+        viewPager.setCurrentItem(position, false);
+        TabLayout.Tab first = tabLayout.getTabAt(pagerAdapter.getItemViewType(position));
+        if (first != null) {
+            first.select();
+        }
+        if (!TextUtils.isEmpty(pendingTopMenu)) {
+            selectTopMenu(pendingTopMenu);
+            pendingTopMenu = null;
+        }
+    }
+
+    /**
+     * Moves the pager to the tab whose action is the given one, ignoring case.
+     */
+    private void selectTopMenu(String action) {
+        if (pagerAdapter == null || pagerAdapter.getItems().isEmpty()) {
+            pendingTopMenu = action;
+            return;
+        }
+        MenuActionMatcher matcher = new MenuActionMatcher(action.replace("shop://", "qoo10://"));
+        List<MenuData> items = pagerAdapter.getItems();
+        for (int i = 0; i < items.size(); i++) {
+            if (matcher.matchesAction(items.get(i))) {
+                currentCategory = "tab";
+                viewPager.setCurrentItem(pagerAdapter.findPosition(i, viewPager.getCurrentItem()), false);
+                return;
+            }
+        }
+    }
+
+    /**
+     * The launcher shortcuts open the wish list, the cart or the order history over the main screen.
+     */
+    private void handleTabTarget(String target) {
+        if (TextUtils.isEmpty(target)) {
+            return;
+        }
+        switch (target) {
+            case "wish":
+                startActivity(new Intent(this, WishListActivity.class));
+                break;
+            case "cart":
+                startActivity(new Intent(this, CartActivity.class));
+                break;
+            case "order":
+                AppUtils.routeUrlSimple(this, AppInitializer.resourceInfo.getWebSiteUrl()
+                        + "/gmkt.inc/Mobile/MY/MyOrderHistory.aspx");
+                break;
+            default:
+                break;
+        }
+    }
+
+    @Override
+    protected void onNewIntent(Intent intent) {
+        super.onNewIntent(intent);
+        setIntent(intent);
+        if (intent.getBooleanExtra("reset", false)) {
+            if (pagerAdapter != null) {
+                viewPager.setCurrentItem(pagerAdapter.getInitialPosition(), false);
+                pagerAdapter.refreshHome();
+            }
+        }
+        String topMenu = intent.getStringExtra("topMenu");
+        if (!TextUtils.isEmpty(topMenu)) {
+            selectTopMenu(topMenu);
+        }
+        handleStartLink();
+        handleTabTarget(intent.getStringExtra(FilterConstants.TAB_TARGET));
+    }
+
+    @Override
+    protected void onPause() {
+        paused = true;
+        super.onPause();
+    }
+
+    @Override
+    public void onResumeSafe() {
+        super.onResumeSafe();
+        paused = false;
+        activityRef = new WeakReference<>(this);
+        refreshLoginState();
+    }
+
+    @Override
+    protected void onDestroy() {
+        compositeDisposable.clear();
+        CommApplication.removeActivity(this);
+        if (activityRef.get() == this) {
+            activityRef.clear();
+        }
+        if (filterRecyclerView != null && filterRecyclerView.getContext() == this) {
+            filterRecyclerView = null;
+        }
+        super.onDestroy();
+    }
+
+    @Override
+    public void onBackPressed() {
+        if (otherPopupHeight > 0) {
+            closeOtherPopup(otherPopupHeight);
+            return;
+        }
+        if (!isFirstTabSelected() && pagerAdapter != null && !pagerAdapter.getItems().isEmpty()) {
+            viewPager.setCurrentItem(pagerAdapter.getInitialPosition(), false);
+            return;
+        }
+        // A second press within two seconds leaves the app.
+        if (lastBackPressTime + 2000 > System.currentTimeMillis()) {
+            CommApplication.finishAllActivities();
+            finish();
+        } else {
+            lastBackPressTime = System.currentTimeMillis();
+            Toast.makeText(this, getString(R.string.qoo_app_backbutton_noti), Toast.LENGTH_SHORT).show();
+        }
+    }
+
+    public ClickViewModel getClickModel() {
+        return clickViewModel;
+    }
+
+    public MainViewModel getMainViewModel() {
+        return mainViewModel;
+    }
+
+    public StateDrawableLoader getItemIconHelper() {
+        return itemIconHelper;
+    }
+
+    public CompositeDisposable getCompositeDisposable() {
+        return compositeDisposable;
+    }
+
+    public boolean isDefaultTab() {
+        return isFirstTabSelected();
+    }
+
+    public boolean isFirstTabSelected() {
+        return pagerAdapter == null || pagerAdapter.isHomeTab(viewPager.getCurrentItem());
+    }
+
+    public boolean isMenuOpen() {
+        return menuOpen;
+    }
+
+    public void setSearchOpen(boolean open) {
+        isSearchOpen = open;
+    }
+
+    /**
+     * Called when a dialog over the main screen is dismissed: the current page resumes its bars.
+     */
+    public void resumeActivity() {
+        if (currentFragment instanceof MainScrollCallback) {
+            ((MainScrollCallback) currentFragment).onBarStateChanged(true, 0);
+        }
+    }
+
+    public void onCurrentFragmentChanged() {
+        setBottomTabVisibility(View.VISIBLE);
+        refreshLoginState();
+    }
+
+    public void setBottomTabVisibility(int visibility) {
+        if (mBinding != null) {
+            mBinding.bottomView.setVisibility(visibility);
+        }
+    }
+
+    public void setBottomBarVisible(boolean visible) {
+        setBottomTabVisibility(visible ? View.VISIBLE : View.GONE);
+    }
+
+    public int bottomBarHeight() {
+        return mBinding != null ? mBinding.bottomView.getBottomMenuHeight() : 0;
+    }
+
+    public void setBottomMenu() {
+        if (mBinding != null) {
+            mBinding.bottomView.showMenuTab();
+        }
+    }
+
+    public void setHeaderExpanded(boolean expanded) {
+        if (mBinding != null) {
+            mBinding.appBarLayout.setExpanded(expanded, true);
+        }
+    }
+
+    public void expandHeader(boolean animate) {
+        if (mBinding != null) {
+            mBinding.appBarLayout.setExpanded(true, animate);
+        }
+    }
+
+    /**
+     * Reloads what depends on the login: the badge counts of the bottom bar and the wish list.
+     */
+    public void refreshLoginState() {
+        if (mBinding != null) {
+            mBinding.bottomView.refreshBadgeCount();
+        }
+        if (wishViewModel != null) {
+            wishViewModel.refreshWishList();
+        }
+    }
+
+    public void reloadRecentHistory() {
+        if (mRecentHistoryViewModel != null) {
+            mRecentHistoryViewModel.loadRecentHistory();
+        }
+    }
+
+    public void clearPendingScreen() {
+        pendingTopMenu = null;
+    }
+
+    public void showFloatingEvent() {
+        if (mBinding != null && !paused) {
+            mBinding.floatingEventView.showContents(contentsManager2, false, false);
+        }
+    }
+
+    public void showFloatingEvent2() {
+        showFloatingEvent();
+    }
+
+    public void showFloatingBanner() {
+        if (mBinding != null) {
+            mBinding.floatingEventView.setBannerVisible(true);
+        }
+    }
+
+    public void setSearchViewModel(SearchViewModel searchViewModel) {
+        this.searchViewModel = searchViewModel;
+    }
+
+    public void clearSearchState() {
+        searchKeyword = "";
+        lastQuery = "";
+        pendingPosition = -1;
+        isSearchOpen = false;
+    }
+
+    public void bindFilterView(SearchViewModel searchViewModel, FilterRelationView relationView) {
+        this.searchViewModel = searchViewModel;
+        this.filterRelationView = relationView;
+        if (relationView != null) {
+            relationView.setFilterViewModel(searchViewModel);
+            relationView.setFilterAnalyticsManager(analyticsManager);
+        }
+    }
+
+    public void setFilterRelationVisible(boolean visible, FilterRelationView relationView) {
+        if (relationView != null) {
+            filterRelationView = relationView;
+        }
+        if (mBinding != null) {
+            mBinding.filterContainer.setVisibility(visible ? View.VISIBLE : View.GONE);
+        }
+    }
+
+    public void bindFilterToggle(FilterToggle filterToggle, SearchViewModel searchViewModel) {
+        this.searchViewModel = searchViewModel;
+        if (mBinding != null) {
+            mBinding.setFilterToggle(filterToggle);
+        }
+    }
+
+    public void showFilterToggle(FilterToggle filterToggle, SearchViewModel searchViewModel) {
+        bindFilterToggle(filterToggle, searchViewModel);
+        setToggleVisibility(View.VISIBLE);
+    }
+
+    public void refreshFilterToggle() {
+        if (mBinding != null) {
+            mBinding.invalidateAll();
+        }
+    }
+
+    public void setToggleVisibility(int visibility) {
+        if (mBinding != null) {
+            mBinding.searchContainer.setVisibility(visibility);
+        }
+    }
+
+    public void closeFilterToggle() {
+        setToggleVisibility(View.GONE);
+    }
+
+    public void showFilterOrder(SearchViewModel searchViewModel) {
+        this.searchViewModel = searchViewModel;
+        setFilterRelationVisible(true, null);
+    }
+
+    public void openFilter() {
+        isDrawerOpen = true;
+        setFilterRelationVisible(true, null);
+    }
+
+    public void resetFilters() {
+        clearSubKeywordFilter();
+        clearCouponFilter();
+        setDefaultSort();
+    }
+
+    public void clearSubKeywordFilter() {
+        if (searchViewModel != null && searchViewModel.searchInfo != null) {
+            searchViewModel.searchInfo.subKeyword = "";
+        }
+    }
+
+    public void clearCouponFilter() {
+        if (searchViewModel != null && searchViewModel.searchInfo != null) {
+            searchViewModel.searchInfo.couponNo = "";
+        }
+    }
+
+    public void setDefaultSort() {
+        if (searchViewModel != null && searchViewModel.searchInfo != null) {
+            searchViewModel.searchInfo.sortType = "";
+        }
+    }
+
+    public void applyRelationFilter(String id) {
+        if (filterRelationView != null) {
+            filterRelationView.setAnalytics(id);
+        }
+    }
+
+    public void onSelectedFilterClick(Object data) {
+        openFilter();
+    }
+
+    public void selectFilterTab(String filterId, int position, String from, boolean animate) {
+        searchKeyword = from;
+        lastQuery = filterId;
+        pendingPosition = position;
+    }
+
+    public void callHeaderFilterPopupBtn(View view) {
+        openFilter();
+    }
+
+    /**
+     * The position of the filter tooltip: the pending filter position and its offset.
+     */
+    public Pair<Integer, Integer> getTooltipPosition() {
+        return new Pair<>(pendingPosition, 0);
+    }
+
+    public void scrollFilterList(int position, int offset, boolean fromRelation) {
+        if (filterRecyclerView != null && filterRecyclerView.getLayoutManager() != null
+                && filterRecyclerView.getLayoutManager() instanceof androidx.recyclerview.widget.LinearLayoutManager) {
+            ((androidx.recyclerview.widget.LinearLayoutManager) filterRecyclerView.getLayoutManager())
+                    .scrollToPositionWithOffset(position, offset);
+        }
+    }
+
+    public void applyScrollPositions(int verticalScroll) {
+        if (verticalScroll <= 0) {
+            expandHeader(false);
+        }
+    }
+
+    public void showCategoryTags(List<String> titles, List<String> urls) {
+        if (mBinding == null || titles == null) {
+            return;
+        }
+        mBinding.pagerTabs.setVisibility(titles.isEmpty() ? View.GONE : View.VISIBLE);
+    }
+
+    public void setSectionScrollRequest(boolean request) {
+        sectionScrollRequest = request;
+    }
+
+    public boolean hasSectionScrollRequest() {
+        return sectionScrollRequest;
+    }
+
+    public void setScrollToAllSection(boolean scroll) {
+        scrollToAllSection = scroll;
+    }
+
+    public void setPromotionVisible(boolean visible) {
+        promotionVisible = visible;
+    }
+
+    public void setPromotionPending(boolean pending) {
+        promotionPending = pending;
+    }
+
+    public void setPromotionPanelOpen(boolean open) {
+        promotionPanelOpen = open;
+        if (mBinding != null) {
+            mBinding.dimView.setVisibility(open ? View.VISIBLE : View.GONE);
+        }
+    }
+
+    public void hidePromotionFragment() {
+        if (promotionPanelOpen) {
+            setPromotionPanelOpen(false);
+        }
+        promotionVisible = false;
+    }
+
+    public void refreshPromotion() {
+        if (promotionPending) {
+            promotionPending = false;
+            reloadPromotion();
+        }
+    }
+
+    public void reloadPromotion() {
+        if (currentFragment instanceof MainScrollCallback) {
+            ((MainScrollCallback) currentFragment).onBarStateChanged(true, 0);
+        }
+    }
+
+    public void openOtherPopup(int height, int animDuration) {
+        otherPopupHeight = height;
+        if (mBinding != null) {
+            mBinding.overlayView.setVisibility(View.VISIBLE);
+            mBinding.optionPopup.setVisibility(View.VISIBLE);
+        }
+    }
+
+    public void closeOtherPopup(int height) {
+        otherPopupHeight = 0;
+        if (mBinding != null) {
+            mBinding.overlayView.setVisibility(View.GONE);
+            mBinding.optionPopup.setVisibility(View.GONE);
+        }
+    }
+
+    /**
+     * The coupon page inside the main screen applies a coupon to the current search.
+     */
+    public void applyCoupon(String couponNo) {
+        if (searchViewModel != null && searchViewModel.searchInfo != null) {
+            searchViewModel.searchInfo.couponNo = couponNo;
+            searchViewModel.runPendingCallAction();
+        }
+    }
+
+    /**
+     * The coupon list of the option popup downloads through the web bridge, as the web pages do.
+     */
+    public void downloadCoupon(String couponNo, String couponType, String showResult) {
+        CommWebManager.downloadCoupon("", "", couponNo, null, null);
+    }
+
+}
