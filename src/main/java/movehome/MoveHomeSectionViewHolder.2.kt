@@ -45,10 +45,10 @@ class MoveHomeSectionViewHolder(layoutRes: Int,
     private fun loadImage(item: MoveHomeSectionViewObject) {
         // Glide.with(view) ties the request to that view's lifecycle.
         val glideRequest = Glide.with(binding.topPanel.bannerImage)
-                .g()
+                .asBitmap()
                 .load(item.imageUrl)
-                .o0(false)
-                .i(ImageLoader.defaultCache)
+                .skipMemoryCache(false)
+                .diskCacheStrategy(ImageLoader.defaultCache)
         glideRequest.into(binding.topPanel.bannerImage)
     }
 

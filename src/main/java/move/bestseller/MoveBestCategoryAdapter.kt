@@ -49,10 +49,10 @@ class MoveBestCategoryAdapter(private val onClick: (MoveBestSellerCategoryViewOb
         private fun loadImage(item: MoveBestSellerCategoryViewObject, binding: CheckableImageItemBinding) {
             Glide.with(binding.avatarImage)
                 .load(item.imageUrl)
-                .f()
-                .o0(false)
-                .i(ImageLoader.defaultCache)
-                .M0(CategoryImageListener(binding, item))
+                .clone()
+                .skipMemoryCache(false)
+                .diskCacheStrategy(ImageLoader.defaultCache)
+                .listener(CategoryImageListener(binding, item))
                 .into(binding.avatarImage)
         }
     }

@@ -7,7 +7,7 @@ import app.databinding.MoveHomeSectionBinding
 import app.image.loadUrlAlternate
 import app.util2.ImageLoader
 import app.util2.ImageType
-import g0.h
+import com.bumptech.glide.request.RequestOptions
 import net.sytador.common.move.domain.models.home.MoveHomeSectionViewObject
 import net.sytador.common.shopping.search.BaseViewHolder
 
@@ -33,8 +33,8 @@ class HomeSectionViewHolder(
     fun bindSection(item: MoveHomeSectionViewObject) {
         binding.imageView.loadUrlAlternate(
             item.imageUrl,
-            h()
-                .e0(ImageLoader.randomPlaceholder())
+            RequestOptions()
+                .placeholder(ImageLoader.randomPlaceholder())
                 .m(ImageLoader.getPlaceholderForType(ImageType.NORMAL))
                 .c0(Int.MIN_VALUE)
         )

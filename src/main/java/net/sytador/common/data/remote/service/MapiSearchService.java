@@ -1,10 +1,10 @@
 package net.sytador.common.data.remote.service;
 
-import Nd.A_2;
+import retrofit2.Retrofit;
 
-import Od.h;
+import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory;
 
-import Pd.a_2;
+import retrofit2.converter.gson.GsonConverterFactory;
 
 import android.app.Application;
 
@@ -16,8 +16,8 @@ import app.util2.ApiConfig;
 
 import constants.FilterConstants;
 
-import io.reactivex.o_2;
-import io.reactivex.u_2;
+import io.reactivex.Observable;
+import io.reactivex.Single;
 
 import java.util.Map;
 
@@ -80,13 +80,13 @@ public class MapiSearchService {
             moveApiUrl = moveApiUrl + "/";
         }
 
-        moveApi = new A_2.b_2()
-                .g(ApiConfig.createClient(app.getContext()))
-                .d(moveApiUrl)
-                .b(a_2.f())
-                .a(h.d())
-                .e()
-                .c(MoveApiService.class);
+        moveApi = new Retrofit.Builder()
+                .client(ApiConfig.createClient(app.getContext()))
+                .baseUrl(moveApiUrl)
+                .addConverterFactory(GsonConverterFactory.create())
+                .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
+                .build()
+                .create(MoveApiService.class);
     }
 
     /**
@@ -108,20 +108,20 @@ public class MapiSearchService {
         if (!apiUrl.endsWith("/")) {
             apiUrl = apiUrl + "/";
         }
-        summaryApi = new A_2.b_2()
-                .g(ApiConfig.createClient(app.getContext()))
-                .d(apiUrl)
-                .b(a_2.f())
-                .a(h.d())
-                .e()
-                .c(MoveApiService.class);
+        summaryApi = new Retrofit.Builder()
+                .client(ApiConfig.createClient(app.getContext()))
+                .baseUrl(apiUrl)
+                .addConverterFactory(GsonConverterFactory.create())
+                .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
+                .build()
+                .create(MoveApiService.class);
     }
 
 
     /*
      * GetSectionSearchSummaryInfo
      */
-    public o_2 getSectionSearchSummary(Map mapiCallValue) {
+    public Observable getSectionSearchSummary(Map mapiCallValue) {
         // Must re-initialise here because sendLog may have left summaryApi pointing at the log
         // URL.
         initSummaryApi(false);
@@ -132,7 +132,7 @@ public class MapiSearchService {
     /*
      * GetMoveSearchAttrFilterInfo
      */
-    public u_2 getMoveSearchAttrFilter(Map mapiCallValue) {
+    public Single getMoveSearchAttrFilter(Map mapiCallValue) {
         initMoveApi();
         logger.d("GetMoveSearchAttrFilterInfo", "mapiCallValue", mapiCallValue.toString(), FilterConstants.MOVE_SEARCH);
         return moveApi.fetchMoveSearchAttrFilter(buildHeaders(), mapiCallValue);
@@ -141,7 +141,7 @@ public class MapiSearchService {
     /*
      * GetMoveSearchData
      */
-    public u_2 getMoveSearchData(Map mapiCallValue) {
+    public Single getMoveSearchData(Map mapiCallValue) {
         initMoveApi();
 
         logger.d("GetMoveSearchData", "mapiCallValue", mapiCallValue.toString(), FilterConstants.MOVE_SEARCH);
@@ -152,7 +152,7 @@ public class MapiSearchService {
                 .o(response -> totalCountText((MoveSearchResponse) response));
     }
 
-    public o_2 sendLog(Map mapiCallValue) {
+    public Observable sendLog(Map mapiCallValue) {
         // 로그 전송용 api url 사용
         initSummaryApi(true);
 

@@ -23,10 +23,10 @@ import net.sytador.common.utils.dependencyinversion.IApplication
  */
 class SearchListService(
     app: Application,
-    private val retrofitBuilder: Nd.A_2.b_2,
+    private val retrofitBuilder: retrofit2.Retrofit.Builder,
     sharedPrefRepository: PreferenceWatcher,
     private val logPrinter: LogPrinter,
-    compositeDisposable: D5.b_2
+    compositeDisposable: io.reactivex.disposables.CompositeDisposable
 ) {
     private var service: HomeApiService? = null
     /**
@@ -40,7 +40,7 @@ class SearchListService(
         recreateService()
 
         // Rebuild the service whenever the search API URL changes
-        compositeDisposable.a(sharedPrefRepository.events.K {
+        compositeDisposable.add(sharedPrefRepository.events.subscribe {
             if (it is PreferenceEvent.SearchApiUrl) {
                 recreateService()
             }
@@ -83,7 +83,7 @@ class SearchListService(
         }
 
 
-    fun getSearchListRaw(path: String, params: Map<String, Any?>?): Nd.b_2<*> {
+    fun getSearchListRaw(path: String, params: Map<String, Any?>?): retrofit2.Call<*> {
         logPrinter.log(
             path,
             "searchListCallValue",
@@ -94,7 +94,7 @@ class SearchListService(
         return service!!.getSearchListRaw(path, sessionHeaders, params ?: emptyMap())
     }
 
-    fun getPromotion(params: Map<String, Any?>?): Nd.b_2<*> {
+    fun getPromotion(params: Map<String, Any?>?): retrofit2.Call<*> {
         logPrinter.log(
             "promotion",
             "searchListCallValue",
@@ -109,13 +109,13 @@ class SearchListService(
         // Callers read service at each call, so a rebuild applies to later requests; the base URL
         // is used exactly as getSearchApiUrl returns it.
         service = retrofitBuilder
-            .g(ApiConfig.createRetrofitClient(retrofitBuilder, app.context))
-            .d(ApiConfig.getSearchApiUrl(AppPreferences.getInstance(app.context)))
-            .e()
-            .c(HomeApiService::class.java)
+            .client(ApiConfig.createRetrofitClient(retrofitBuilder, app.context))
+            .baseUrl(ApiConfig.getSearchApiUrl(AppPreferences.getInstance(app.context)))
+            .build()
+            .create(HomeApiService::class.java)
     }
 
-    fun getListByPath(path: String, params: Map<String, Any?>?): Nd.b_2<*> {
+    fun getListByPath(path: String, params: Map<String, Any?>?): retrofit2.Call<*> {
         logPrinter.log(
             path,
             "searchListCallValue",
@@ -130,29 +130,29 @@ class SearchListService(
      * These list endpoints send headers, never sessionHeaders, so no Session-Id goes out when
      * logged out.
      */
-    fun getOnedayChance(params: Map<String?, Any?>?): io.reactivex.o_2<ApiResult<*>> =
+    fun getOnedayChance(params: Map<String?, Any?>?): io.reactivex.Observable<ApiResult<*>> =
         fetchSearchList("onedaychance", headers, params)
 
-    fun getDailyDeal(params: Map<String?, Any?>?): io.reactivex.o_2<ApiResult<*>> =
+    fun getDailyDeal(params: Map<String?, Any?>?): io.reactivex.Observable<ApiResult<*>> =
         fetchSearchList("dailydeal", headers, params)
 
-    fun getTimesale(params: Map<String?, Any?>?): io.reactivex.o_2<ApiResult<*>> =
+    fun getTimesale(params: Map<String?, Any?>?): io.reactivex.Observable<ApiResult<*>> =
         fetchSearchList("timesale", headers, params)
 
-    fun getGroupBuy(params: Map<String?, Any?>?): io.reactivex.o_2<ApiResult<*>> =
+    fun getGroupBuy(params: Map<String?, Any?>?): io.reactivex.Observable<ApiResult<*>> =
         fetchSearchList("groupbuy", headers, params)
 
-    fun getNewArrival(params: Map<String?, Any?>?): io.reactivex.o_2<ApiResult<*>> =
+    fun getNewArrival(params: Map<String?, Any?>?): io.reactivex.Observable<ApiResult<*>> =
         fetchSearchList("newarrival", headers, params)
 
-    fun getBestseller(params: Map<String?, Any?>?): io.reactivex.o_2<ApiResult<*>> =
+    fun getBestseller(params: Map<String?, Any?>?): io.reactivex.Observable<ApiResult<*>> =
         fetchSearchList("bestseller", headers, params)
 
     private fun fetchSearchList(
         path: String,
         headers: Map<String, Any?>,
         params: Map<String?, Any?>?
-    ): io.reactivex.o_2<ApiResult<*>> {
+    ): io.reactivex.Observable<ApiResult<*>> {
         // path is both the log tag and the request path.
         logPrinter.log(
             path,
@@ -166,7 +166,7 @@ class SearchListService(
             .map(JsonWrapper<ApiResult<*>>::data)
     }
 
-    fun getHomeBanner(params: Map<String, Any?>?): io.reactivex.u_2<*> {
+    fun getHomeBanner(params: Map<String, Any?>?): io.reactivex.Single<*> {
         logPrinter.log(
             "home",
             "searchListCallValue",
@@ -176,7 +176,7 @@ class SearchListService(
         return service!!.getHomeBanner(headers, params)
     }
 
-    fun getHomeFeed(params: Map<String, Any?>?): io.reactivex.u_2<*> {
+    fun getHomeFeed(params: Map<String, Any?>?): io.reactivex.Single<*> {
         logPrinter.log(
             "home",
             "searchListCallValue",
@@ -186,7 +186,7 @@ class SearchListService(
         return service!!.getHomeFeed(headers, params)
     }
 
-    fun getHomeList(params: Map<String, Any?>?): io.reactivex.u_2<*> {
+    fun getHomeList(params: Map<String, Any?>?): io.reactivex.Single<*> {
         logPrinter.log(
             "home",
             "searchListCallValue",
@@ -196,7 +196,7 @@ class SearchListService(
         return service!!.getHomeList(headers, params)
     }
 
-    fun getHomeRecommend(params: Map<String, Any?>?): io.reactivex.u_2<*> {
+    fun getHomeRecommend(params: Map<String, Any?>?): io.reactivex.Single<*> {
         logPrinter.log(
             "home",
             "searchListCallValue",
@@ -206,7 +206,7 @@ class SearchListService(
         return service!!.getHomeRecommend(headers, params)
     }
 
-    fun getOnedayChanceGoods(params: Map<String, Any?>?): io.reactivex.u_2<*> {
+    fun getOnedayChanceGoods(params: Map<String, Any?>?): io.reactivex.Single<*> {
         logPrinter.log(
             "onedaychance/goods",
             "searchListCallValue",
@@ -219,7 +219,7 @@ class SearchListService(
     /**
      * WelteNor and Move calls take a non-null map and send sessionHeaders.
      */
-    fun getWelteNorSearchItems(map: Map<String, Any?>): Nd.b_2<*> {
+    fun getWelteNorSearchItems(map: Map<String, Any?>): retrofit2.Call<*> {
         logPrinter.log(
             "GetWelteNorSearchItems",
             "searchListCallValue",
@@ -276,7 +276,7 @@ class SearchListService(
     /**
      * Fashion timesale sends sessionHeaders, while getTimesale sends headers.
      */
-    fun getTimesaleFashion(params: Map<String?, Any?>?): io.reactivex.u_2<*> {
+    fun getTimesaleFashion(params: Map<String?, Any?>?): io.reactivex.Single<*> {
         logPrinter.log(
             "timesale/fashion",
             "searchListCallValue",
@@ -298,7 +298,7 @@ class SearchListService(
         return ResponseUtils.executeCall(call) as WelteNorApiResponse?
     }
 
-    fun getMoveHomeBestseller(map: Map<String, Any?>): Nd.b_2<*> {
+    fun getMoveHomeBestseller(map: Map<String, Any?>): retrofit2.Call<*> {
         logPrinter.log(
             "move/home/bestseller",
             "searchListCallValue",
@@ -308,7 +308,7 @@ class SearchListService(
         return service!!.getMoveHomeBestseller(sessionHeaders, map)
     }
 
-    fun getMoveHomeBestsellerGoods(map: Map<String, Any?>): Nd.b_2<*> {
+    fun getMoveHomeBestsellerGoods(map: Map<String, Any?>): retrofit2.Call<*> {
         logPrinter.log(
             "move/home/bestseller/goods",
             "searchListCallValue",
