@@ -1,6 +1,6 @@
 package permissions
 
-import log.Logger
+import logging.Logger
 import android.Manifest
 import android.app.Activity
 import android.content.ActivityNotFoundException

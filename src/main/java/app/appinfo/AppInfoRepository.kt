@@ -4,7 +4,7 @@ import androidx.lifecycle.MutableLiveData
 import app.di.SchedulerHolder
 import app.util2.EventHolder
 import io.reactivex.disposables.CompositeDisposable
-import Log2.Logger
+import logging.Logger
 import net.sytador.common.AppInitializer
 import net.sytador.common.data.models.SytadorShoppingAppInformation
 import net.sytador.common.data.preference.LoginPreferences

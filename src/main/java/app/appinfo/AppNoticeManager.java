@@ -29,7 +29,7 @@ import app.dialog.AlertParams;
 
 import app.context.ContextUtils;
 
-import app.log.Logger;
+import logging.Logger;
 
 /**
  * Process-wide singleton. It keeps the context from the first getInstance call, and later contexts

@@ -3,7 +3,7 @@ package app.di;
 import app.beauty.data.HomeRemoteDataSource;
 import app.util3.LogPrinter;
 import netcache.HomeLocalDataSource;
-import home.HomeRepository;
+import homedata.HomeRepository;
 
 public abstract class CheckoutUseCaseProvider implements dagger.internal.Factory {
     /**

@@ -5,7 +5,7 @@ import app.beauty.data.HomeRemoteDataSource
 import app.cache.NetworkCacheDao
 import goods.GoodsCommonRepository
 import home.HomeRepositoryImpl
-import homerepository.HomeRepository
+import homedata.HomeRepository
 import app.util3.LogPrinter
 import netcache.HomeLocalDataSource
 import netcache.NetworkCacheStore

@@ -1,7 +1,7 @@
 package app.di
 
 import android.app.Application
-import app.keyvalue.KeyValueStore
+import storage.KeyValueStore
 import app.serverurl.ServerUrlStoreImpl
 
 internal object KeyValueStoreModule {

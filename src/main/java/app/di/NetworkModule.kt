@@ -4,7 +4,7 @@ import app.calladapter.CallAdapterProvider
 import app.converter.JsonConverterFactory
 import app.http.WebClient
 import app.httplog.RequestLogInterceptor
-import app.logger.Logger
+import logging.Logger
 import app.rest.ServiceFactory
 import com.google.gson.Gson
 import com.google.gson.GsonBuilder

@@ -3,7 +3,7 @@ package app.di;
 import app.util3.LogPrinter;
 import app.wish.data.WishDataSource;
 import app.wish.remote.OrderRepository;
-import wish.WishRepository;
+import app.wish.data.WishRepository;
 
 public abstract class OrderUseCaseProvider implements dagger.internal.Factory {
     /**

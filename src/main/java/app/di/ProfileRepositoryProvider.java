@@ -2,7 +2,7 @@ package app.di;
 
 import android.app.Application;
 
-import keyvalue.KeyValueStore;
+import storage.KeyValueStore;
 
 public abstract class ProfileRepositoryProvider implements dagger.internal.Factory {
     /**

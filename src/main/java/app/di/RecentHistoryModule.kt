@@ -1,6 +1,6 @@
 package app.di
 
-import app.recent.RecentRepository
+import recent.RecentRepository
 import net.sytador.common.data.remote.service.ApiService
 import net.sytador.common.main.recentHistory.RecentHistoryRepositoryImpl
 import net.sytador.common.main.recentHistory.database.InterestItemDao

@@ -7,4 +7,12 @@ public interface SchedulerHolder {
     io.reactivex.Scheduler getMainScheduler();
 
     io.reactivex.Scheduler getIoScheduler();
+
+    default io.reactivex.Scheduler getMain() {
+        return getMainScheduler();
+    }
+
+    default io.reactivex.Scheduler getIo() {
+        return getIoScheduler();
+    }
 }

@@ -1,6 +1,6 @@
 package app.di
 
-import app.ioscheduler.IoScheduler
+import io.reactivex.schedulers.Schedulers
 import app.scheduler.MainSchedulers
 import io.reactivex.Scheduler
 
@@ -14,6 +14,6 @@ class SchedulerProviderImpl : SchedulerHolder {
     }
 
     override fun getIoScheduler(): Scheduler {
-        return IoScheduler.io()
+        return Schedulers.io()
     }
 }

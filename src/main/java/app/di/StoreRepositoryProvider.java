@@ -1,6 +1,6 @@
 package app.di;
 
-import ticket.TicketRepository;
+import repository.TicketRepository;
 import ticket2.TicketLocalDataSource;
 import ticket3.TicketRemoteDataSource;
 

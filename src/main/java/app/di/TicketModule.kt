@@ -1,7 +1,7 @@
 package app.di
 
 import app.ticket.DefaultTicketRepository
-import app.ticketdomain.TicketRepository
+import repository.TicketRepository
 import ticket2.TicketLocalDataSource
 import ticket2.TicketStore
 import ticket3.TicketRemoteDataSource

@@ -9,7 +9,7 @@ import app.wish.data.WishDataSource
 import wishlocal.WishLocalDataSourceImpl
 import app.wish.remote.OrderRepository
 import app.wish.remote.WishRemoteRepository
-import wishrepository.WishRepository
+import app.wish.data.WishRepository
 
 class WishRepositoryModule {
 

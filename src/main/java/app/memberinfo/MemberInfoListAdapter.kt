@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
 import app.databinding.FrameTextBinding3
 import app.databinding.GuidelineImageBinding
-import app.log.Log
+import logging.Logger as Log
 import app.main.menu.BaseRegItem
 import app.main.menu.BaseRegItemChild
 import app.main.menu.ViewMoreRegItemChild

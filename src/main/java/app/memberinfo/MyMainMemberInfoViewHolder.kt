@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.R
 import app.databinding.GoodsSectionBinding2
-import app.log.Log
+import logging.Logger as Log
 import app.main.menu.MemberInfo
 import app.main.menu.MemberInfoSubItem
 import app.main.menu.MemberLevel

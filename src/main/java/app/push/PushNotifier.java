@@ -85,7 +85,7 @@ public class PushNotifier {
             try {
                 info = gson.fromJson(rawJson, PushMessageInfo.class);
             } catch (JsonSyntaxException | IncompatibleClassChangeError e) {
-                Log2.Logger.d(e);
+                logging.Logger.d(e);
             }
 
 
@@ -426,7 +426,7 @@ public class PushNotifier {
             if (!TextUtils.isEmpty(payload.bgColor))
                 remoteViews.setInt(R.id.layout_root, "setBackgroundColor", Color.parseColor(withHash(payload.bgColor)));
         } catch (IllegalArgumentException e) {
-            Log2.Logger.d(e);
+            logging.Logger.d(e);
         }
 
         {
@@ -439,8 +439,8 @@ public class PushNotifier {
                 notificationManager.notify(AppUtils.parseLastFourDigits(payload.seqNo), builder.build());
             }
         } catch (Exception e) {
-            Log2.Logger.d(e);
-            Log2.Logger.d(e);
+            logging.Logger.d(e);
+            logging.Logger.d(e);
         }
     }
 
@@ -556,7 +556,7 @@ public class PushNotifier {
             if (!TextUtils.isEmpty(payload.bgColor))
                 remoteViews.setInt(R.id.layout_root, "setBackgroundColor", Color.parseColor(withHash(payload.bgColor)));
         } catch (IllegalArgumentException e) {
-            Log2.Logger.d(e);
+            logging.Logger.d(e);
         }
 
         if (bitmap != null) {

@@ -1,6 +1,6 @@
 package app.session
 
-import Log2.Logger
+import logging.Logger
 import android.content.Context
 import android.content.Intent
 import android.os.SystemClock

@@ -3,7 +3,7 @@ package app.session;
 import io.reactivex.disposables.Disposable;
 
 import app.di.SchedulerHolder;
-import app.logging.Logger;
+import logging.Logger;
 
 import android.content.Context;
 import android.text.TextUtils;

@@ -4,7 +4,7 @@ import android.content.Context;
 import android.content.SharedPreferences;
 import android.text.TextUtils;
 
-import app.logging.Logger;
+import logging.Logger;
 
 import java.util.ArrayList;
 

@@ -4,7 +4,7 @@ import message.BehaviorType;
 import message.DataMessage;
 import message.ImageLoader2;
 import message.ItemMessage;
-import message.MyMainModule;
+import app.di.MyMainModule;
 import message.ProtoClass;
 import message.ProtoType;
 import message.ProtoTypeParameter;

@@ -3,7 +3,7 @@ package app.auth.repository
 import app.cache.NetworkCacheDao
 import app.customer.BannerRepository
 import app.notice.MyItemCountHandler
-import app.rx.coroutines.await
+import kotlinx.coroutines.rx2.await
 import domain.BannerUseCase
 import net.sytador.common.data.mapper.web.WebDataMapper
 import net.sytador.common.data.models.jsonentity.PMNoticeAction

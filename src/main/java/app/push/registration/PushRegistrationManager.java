@@ -10,7 +10,7 @@ import io.reactivex.Observable;
 
 import java.util.Map;
 
-import app.log2.Logger;
+import logging.Logger;
 import app.util2.ApiConfig;
 import app.util2.AppUtils;
 import app.util2.FileLogger;

@@ -26,11 +26,11 @@ import app.util2.UrlBuilder;
 import app.session.ImageLogManager;
 import app.session.TodayPreferences;
 
-import scheduling.IoScheduler;
+import io.reactivex.schedulers.Schedulers;
 
 import errorlog.ErrorLogger;
 
-import logs.Logger;
+import logging.Logger;
 
 import kotlin.Unit;
 
@@ -144,7 +144,7 @@ public class AppInitializer {
                 ((CommApplication) context).getCompositeDisposable().add(
                         Observable.v(() -> loadCacheInfo(context))
                                 .C(this::extractKey)
-                                .P(IoScheduler.get())
+                                .P(Schedulers.io())
                                 .L(key -> saveUserNo(context, key), Throwable::printStackTrace)
                 );
             }

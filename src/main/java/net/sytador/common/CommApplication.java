@@ -1,6 +1,6 @@
 package net.sytador.common;
 
-import analytics.AnalyticsLogger;
+import analytics2.AnalyticsLogger;
 
 import app.analytics.AppsFlyerManager;
 
@@ -18,9 +18,9 @@ import app.util2.PerfTracer;
 
 import app.util3.LogPrinter;
 
-import logs.Logger;
+import logging.Logger;
 
-import rx.CompositeDisposable;
+import io.reactivex.disposables.CompositeDisposable;
 
 import dao.MoveDao;
 

@@ -4,7 +4,7 @@ import app.di.SchedulerHolder;
 
 import app.util2.AccessLogger;
 
-import analytics.AnalyticsLogger;
+import analytics2.AnalyticsLogger;
 
 import app.util3.LogPrinter;
 
@@ -13,7 +13,7 @@ import dao.MoveDao;
 import net.sytador.common.views.AppLifecycleListener;
 import net.sytador.qlibrary.contents.ContentsManager2;
 
-import inject.MembersInjector;
+import dagger.MembersInjector;
 
 /**
  * Static setters that write CommApplication's package-private fields for member injection. The

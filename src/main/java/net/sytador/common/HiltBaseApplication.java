@@ -6,14 +6,14 @@ import app.appcontext.ApplicationProvider;
 import components.AppInjector;
 import dagger.hilt.android.internal.managers.ApplicationComponentManager;
 import dagger.hilt.android.internal.managers.ComponentSupplier;
-import preconditions.GeneratedComponentHolder;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
 import preconditions.Identities;
 
 /**
  * Builds the component lazily through the component manager and injects fields once. The cast in
  * injectIfNeeded means only CommApplication may extend this class.
  */
-abstract class HiltBaseApplication extends Application implements GeneratedComponentHolder {
+abstract class HiltBaseApplication extends Application implements GeneratedComponentManagerHolder {
 
     private boolean hiltInjected = false;
 

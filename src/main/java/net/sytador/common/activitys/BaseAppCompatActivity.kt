@@ -3,7 +3,7 @@ package net.sytador.common.activitys
 import android.content.Intent
 import android.os.Bundle
 import androidx.appcompat.app.AppCompatActivity
-import logging.Log2
+import logging.Logger as Log2
 import net.sytador.common.CommApplication
 import app.session.AppSessionManager
 

@@ -9,11 +9,11 @@ import app.util2.AccessLogger
 import app.util2.AppUtils
 import app.util2.ConditionUtils
 import app.util2.GifRequestData
-import util.ImageLoader
+import app.util2.ImageLoader
 import app.util2.LocaleContextWrapper
 import app.util2.PerfTracer
 import app.session.AppSessionManager
-import log.Logger
+import logging.Logger
 import com.bumptech.glide.request.RequestListener
 import com.bumptech.glide.request.RequestOptions
 import com.bumptech.glide.request.target.Target

@@ -20,7 +20,7 @@ import app.util2.AppUtils
 import app.util2.LocaleContextWrapper
 import app.util2.StateDrawableLoader
 import io.reactivex.disposables.CompositeDisposable
-import Log2.Logger
+import logging.Logger
 import javax.inject.Inject
 import net.sytador.common.AppInitializer
 import net.sytador.common.data.preference.AppPreferences

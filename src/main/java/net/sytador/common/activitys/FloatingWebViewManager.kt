@@ -259,7 +259,7 @@ class FloatingWebViewManager(private val context: Context) {
         }.onFailure {
             dismiss()
             VideoWebViewCache.releaseWebView(context)
-            Log2.Logger.d(it)
+            logging.Logger.d(it)
         }
 
         schedulePolling()
@@ -383,7 +383,7 @@ class FloatingWebViewManager(private val context: Context) {
             pendingCheck = runnable
             handler.post(runnable)
         }.onFailure {
-            Log2.Logger.d(it)
+            logging.Logger.d(it)
         }
     }
 

@@ -15,7 +15,7 @@ import android.view.WindowManager
 import android.widget.TextView
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import log.Log2
+import logging.Logger as Log2
 import net.sytador.common.R
 import net.sytador.common.adapter.home.LogPrinterAdapter
 import net.sytador.common.data.preference.AppPreferences

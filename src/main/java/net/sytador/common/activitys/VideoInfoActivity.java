@@ -21,7 +21,7 @@ import androidx.appcompat.app.AppCompatActivity;
 
 import net.sytador.common.R;
 
-import util2.ImageLoader;
+import app.util2.ImageLoader;
 import app.util2.LocaleContextWrapper;
 
 /**
@@ -59,7 +59,7 @@ public class VideoInfoActivity extends AppCompatActivity implements View.OnClick
                 }
             }
         } catch (Exception ex) {
-            Log2.Logger.d(ex);
+            logging.Logger.d(ex);
         }
         return result;
     }
@@ -77,12 +77,12 @@ public class VideoInfoActivity extends AppCompatActivity implements View.OnClick
             // The time is in microseconds: 1000 means 1 ms in, snapped to the closest sync frame.
             result = mRetriever.getFrameAtTime(1000, MediaMetadataRetriever.OPTION_CLOSEST_SYNC);
         } catch (Exception ex) {
-            Log2.Logger.d(ex);
+            logging.Logger.d(ex);
         } finally {
             if (mRetriever != null) try {
                 mRetriever.release();
             } catch (Exception ex) {
-                Log2.Logger.d(ex);
+                logging.Logger.d(ex);
             }
         }
         return result;
@@ -144,7 +144,7 @@ public class VideoInfoActivity extends AppCompatActivity implements View.OnClick
                             }
                         });
                     } catch (Exception ex) {
-                        Log2.Logger.d(ex);
+                        logging.Logger.d(ex);
                     }
                 }
             };

@@ -17,7 +17,7 @@ import analytics2.AnalyticsLogger;
 
 import app.session.ReferrerDataManager;
 
-import filter.FilterConstants;
+import constants.FilterConstants;
 
 /**
  * Shows MenuFragment or MoveMenuFragment depending on the "qoo10" intent extra, and sets the mark

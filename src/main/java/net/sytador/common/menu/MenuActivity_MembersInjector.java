@@ -1,6 +1,6 @@
 package net.sytador.common.menu;
 
-import injection.MembersInjector;
+import dagger.MembersInjector;
 
 import inject.Provider;
 

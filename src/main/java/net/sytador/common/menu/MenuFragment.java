@@ -19,7 +19,7 @@ import app.util2.AccessLogger;
 import app.util2.AppUtils;
 import app.util2.ConfigManager;
 
-import analytics.AnalyticsLogger;
+import analytics2.AnalyticsLogger;
 
 import net.sytador.common.R;
 import net.sytador.common.data.models.jsonentity.ContentsMainCategoryDataList;

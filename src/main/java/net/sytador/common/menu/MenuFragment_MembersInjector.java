@@ -10,7 +10,7 @@ import dagger.MembersInjector;
 
 import javax.inject.Provider;
 
-import analytics.AnalyticsLogger;
+import analytics2.AnalyticsLogger;
 
 /**
  * Dagger MembersInjector for MenuFragment. It assigns the package-private fields directly, which

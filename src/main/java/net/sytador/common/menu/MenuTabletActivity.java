@@ -16,11 +16,11 @@ import androidx.databinding.DataBindingUtil;
 import app.util2.LocaleContextWrapper;
 import app.util2.AppUtils;
 
-import analytics.AnalyticsLogger;
+import analytics2.AnalyticsLogger;
 
 import app.session.ReferrerDataManager;
 
-import state.FilterConstants;
+import constants.FilterConstants;
 
 import net.sytador.common.R;
 

@@ -4,7 +4,7 @@ import dagger.MembersInjector;
 
 import javax.inject.Provider;
 
-import analytics.AnalyticsLogger;
+import analytics2.AnalyticsLogger;
 
 /**
  * Dagger MembersInjector for MenuTabletActivity. It sets analyticsManager, which onCreate() uses

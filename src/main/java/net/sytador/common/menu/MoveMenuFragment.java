@@ -25,7 +25,7 @@ import app.util2.AppUtils;
 
 import app.util3.ConfigUtils;
 
-import analytics.AnalyticsLogger;
+import analytics2.AnalyticsLogger;
 
 import net.sytador.common.R;
 import net.sytador.common.menu.adapter.MoveMenuAdapter;

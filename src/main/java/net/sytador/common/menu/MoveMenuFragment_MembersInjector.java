@@ -8,7 +8,7 @@ import dagger.MembersInjector;
 
 import javax.inject.Provider;
 
-import analytics.AnalyticsLogger;
+import analytics2.AnalyticsLogger;
 
 /**
  * Dagger MembersInjector for MoveMenuFragment. wishViewModel is not injected here; initMove()

@@ -9,12 +9,12 @@ import androidx.lifecycle.ViewModelProvider;
 import net.sytador.common.activitys.BaseAppCompatActivity;
 
 import preconditions.ComponentProvider;
-import preconditions.GeneratedComponentHolder;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
 import preconditions.Identities;
 
-import factories.HiltViewModelFactories;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
-public abstract class Hilt_MyMainActivity extends BaseAppCompatActivity implements GeneratedComponentHolder {
+public abstract class Hilt_MyMainActivity extends BaseAppCompatActivity implements GeneratedComponentManagerHolder {
     private volatile dagger.hilt.android.internal.managers.ActivityComponentManager componentManagerCache;
     private final Object componentLock = new Object();
     private boolean injected = false;
@@ -71,7 +71,7 @@ public abstract class Hilt_MyMainActivity extends BaseAppCompatActivity implemen
 
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return HiltViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     protected void inject() {

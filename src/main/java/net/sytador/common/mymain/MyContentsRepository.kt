@@ -1,7 +1,7 @@
 package net.sytador.common.mymain
 
 import android.content.Context
-import app.log.Log2
+import logging.Logger as Log2
 import app.util2.ImageConstants
 import com.google.gson.Gson
 import net.sytador.common.data.models.jsonentity.MyContents
@@ -39,12 +39,12 @@ class MyContentsRepository(context: Context, val gson: Gson, private val content
                             }
                         }
                     } catch (e: Exception) {
-                        Log2.Logger.d(e)
+                        logging.Logger.d(e)
                     }
                 }
             }, false)
         }catch (e:Exception){
-            Log2.Logger.d(e)
+            logging.Logger.d(e)
         }
     }
 }

@@ -1,6 +1,6 @@
 package net.sytador.common.mymain
 
-import analytics.AnalyticsLogger
+import analytics2.AnalyticsLogger
 import android.content.Context
 import android.content.Intent
 import android.os.Bundle
@@ -14,7 +14,7 @@ import dagger.hilt.android.AndroidEntryPoint
 import app.databinding.TicketMainBinding
 import app.ui.dialog.MessageDialog
 import app.event.NavigationDTOWithIndex
-import filter.FilterConstants
+import constants.FilterConstants
 import javax.inject.Inject
 import net.sytador.common.activitys.VideoWebViewCache
 import net.sytador.common.data.preference.AppPreferences

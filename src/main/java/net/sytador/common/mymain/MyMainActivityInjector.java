@@ -11,7 +11,7 @@ import app.appinfo.AppInfoRepository;
 import net.sytador.common.main.viewmodel.ClickViewModel;
 import net.sytador.qlibrary.contents.ContentsManager2;
 
-import injection.MembersInjector;
+import dagger.MembersInjector;
 
 /**
  * Each method writes one dependency straight into a field, so those fields must stay visible in

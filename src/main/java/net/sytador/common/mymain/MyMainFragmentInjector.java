@@ -8,7 +8,7 @@ import app.util2.AccessLogger;
 
 import analytics2.AnalyticsLogger;
 
-import injection.MembersInjector;
+import dagger.MembersInjector;
 
 /**
  * Each method writes one dependency straight into a field, so those fields must stay visible in

@@ -10,8 +10,8 @@ import androidx.compose.runtime.internal.StabilityInferred
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
-import app.di.SchedulerProvider
-import app.log.Log2
+import app.di.SchedulerHolder as SchedulerProvider
+import logging.Logger as Log2
 import app.main.menu.BaseRegItemChild
 import app.main.menu.ChildMode
 import app.main.menu.CustomerCenterItem
@@ -186,7 +186,7 @@ class MyMainViewModel(
                 }
             },
             {
-                Log2.Logger.d(it)
+                logging.Logger.d(it)
                 // A failure keeps the list already shown.
                 resultLiveData.value = ResponseData.failure(null, resultLiveData.value?.data, it)
             })
@@ -340,7 +340,7 @@ class MyMainViewModel(
                 // lastResponse must leave LOADING on failure, or later calls would be skipped.
                 lastResponse = ResponseData.failure(null, itemCounts, it)
 
-                Log2.Logger.d(it)
+                logging.Logger.d(it)
                 resultLiveData.value = ResponseData.failure(null, resultLiveData.value?.data, it)
             })
         )

@@ -1,6 +1,6 @@
 package net.sytador.common.viewmodels
 
-import Log2.Logger
+import logging.Logger
 import storage.KeyValueStore
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope

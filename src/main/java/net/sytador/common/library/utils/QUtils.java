@@ -5,7 +5,7 @@ import android.content.Intent;
 import android.net.Uri;
 import android.text.TextUtils;
 
-import filter.FilterConstants;
+import constants.FilterConstants;
 
 import java.io.FileInputStream;
 import java.io.IOException;
@@ -28,7 +28,7 @@ public class QUtils {
             fis.read(buffer);
             return new String(buffer);
         } catch (IOException e) {
-            Log2.Logger.d(e);
+            logging.Logger.d(e);
         } finally {
             if (fis != null) {
                 fis.close();
@@ -48,7 +48,7 @@ public class QUtils {
             is.read(buffer);
             return new String(buffer);
         } catch (IOException e) {
-            Log2.Logger.d(e);
+            logging.Logger.d(e);
         } finally {
             if (is != null) {
                 is.close();

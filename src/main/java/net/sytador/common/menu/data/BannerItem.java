@@ -1,6 +1,6 @@
 package net.sytador.common.menu.data;
 
-import json.SerializedName;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * JSON-mapped banner entry. Only the action link and icon image are read.

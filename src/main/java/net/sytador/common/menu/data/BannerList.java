@@ -2,7 +2,7 @@ package net.sytador.common.menu.data;
 
 import java.util.List;
 
-import json.SerializedName;
+import com.google.gson.annotations.SerializedName;
 
 public class BannerList {
 

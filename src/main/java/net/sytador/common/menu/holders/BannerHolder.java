@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import java.util.List;
 
 import app.util2.ConfigManager;
-import util.ImageLoader;
+import app.util2.ImageLoader;
 import app.util2.ImageRequestBuilder;
 import app.util2.ImageType;
 import app.util2.ResizeMode;

@@ -8,7 +8,7 @@ import android.view.LayoutInflater;
 import android.view.ViewGroup;
 
 import app.util2.AppUtils;
-import util.ImageLoader;
+import app.util2.ImageLoader;
 
 import net.sytador.common.data.models.jsonentity.ContentsMainCategoryDataList;
 import net.sytador.common.domain.models.RecyclerItems;

@@ -7,7 +7,7 @@ import androidx.annotation.LayoutRes
 import androidx.databinding.DataBindingUtil
 import androidx.recyclerview.widget.RecyclerView
 import app.databinding.MenuItemBinding12
-import util.ImageLoader
+import app.util2.ImageLoader
 import app.util2.ImageRequestData
 import com.bumptech.glide.request.RequestOptions
 import com.bumptech.glide.load.resource.bitmap.CircleCrop

@@ -8,7 +8,7 @@ import androidx.databinding.DataBindingUtil
 import androidx.recyclerview.widget.RecyclerView
 import app.databinding.MenuItemBinding14
 import app.util2.AppUtils
-import util.ImageLoader
+import app.util2.ImageLoader
 import app.util2.ImageRequestData
 import com.bumptech.glide.request.RequestOptions
 import com.bumptech.glide.load.resource.bitmap.CircleCrop

@@ -22,12 +22,12 @@ import java.util.Map;
 
 import app.util2.ImageRequestBuilder;
 import app.util2.ImageScaleType;
-import util.ImageLoader;
+import app.util2.ImageLoader;
 import app.util2.AppUtils;
 import app.util2.ConfigManager;
 import app.util2.ImageType;
 
-import analytics.AnalyticsLogger;
+import analytics2.AnalyticsLogger;
 
 import net.sytador.common.domain.models.recent.RecentHistoryItemViewObject;
 import net.sytador.common.domain.models.recent.RecentHistoryViewObject;

@@ -2,7 +2,7 @@ package net.sytador.common.menu.viewmodel;
 
 import app.event.NavigationDTO;
 
-import di.SchedulerProvider;
+import app.di.SchedulerHolder;
 
 import android.app.Application;
 import android.util.ArrayMap;
@@ -71,7 +71,7 @@ public class MenuViewModel extends ViewModel implements GdlcDataListener {
     private CompositeDisposable compositeDisposable;
     private ContentsManager2 contentsManager2;
     private AnalyticsLogger analyticsManager;
-    private SchedulerProvider schedulerProvider;
+    private SchedulerHolder schedulerProvider;
     private ApiService networkService;
 
     // Banner
@@ -145,7 +145,7 @@ public class MenuViewModel extends ViewModel implements GdlcDataListener {
     // Constructor
     public MenuViewModel(@NonNull Application app,
                          AnalyticsLogger analyticsManager,
-                         SchedulerProvider res,
+                         SchedulerHolder res,
                          MyItemCountHandler gmc4,
                          ContentsManager2 contentsManager2,
                          ApiService apiService2) {
@@ -216,7 +216,7 @@ public class MenuViewModel extends ViewModel implements GdlcDataListener {
                     // Rebuilds even on error. If shopData is still null, only row types 12 and 22
                     // are shown.
                     makeRecyclerItems(false, false);
-                    Log2.Logger.logError(error.toString());
+                    logging.Logger.logError(error.toString());
                 }));
     }
 
@@ -256,7 +256,7 @@ public class MenuViewModel extends ViewModel implements GdlcDataListener {
                     }
                     isStartPaging = false;
                 }, error -> {
-                    Log2.Logger.logError(error.toString());
+                    logging.Logger.logError(error.toString());
                 }));
     }
 
@@ -357,7 +357,7 @@ public class MenuViewModel extends ViewModel implements GdlcDataListener {
                         }
                     }, false);
         } catch (Exception e) {
-            Log2.Logger.logException(e);
+            logging.Logger.logException(e);
         }
     }
 
@@ -379,7 +379,7 @@ public class MenuViewModel extends ViewModel implements GdlcDataListener {
                         }
                     }, false);
         } catch (Exception e) {
-            Log2.Logger.logException(e);
+            logging.Logger.logException(e);
         }
     }
 
@@ -433,7 +433,7 @@ public class MenuViewModel extends ViewModel implements GdlcDataListener {
         try {
             compositeDisposable.dispose();
         } catch (Exception e) {
-            Log2.Logger.logException(e);
+            logging.Logger.logException(e);
         }
         super.onCleared();
     }

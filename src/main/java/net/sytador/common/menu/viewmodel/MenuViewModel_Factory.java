@@ -2,7 +2,7 @@ package net.sytador.common.menu.viewmodel;
 
 import dagger.internal.Factory;
 
-import di.SchedulerProvider;
+import app.di.SchedulerHolder;
 
 import android.app.Application;
 
@@ -51,7 +51,7 @@ public final class MenuViewModel_Factory implements Factory<MenuViewModel> {
    */
   @Override
   public MenuViewModel get() {
-    return newInstance((Application) applicationProvider.get(), (AnalyticsLogger) analyticsManagerProvider.get(), (SchedulerProvider) schedulerProvider.get(), (MyItemCountHandler) getMyItemCount4Provider.get(), (ContentsManager2) contentsManager2Provider.get(), (ApiService) networkServiceProvider.get());
+    return newInstance((Application) applicationProvider.get(), (AnalyticsLogger) analyticsManagerProvider.get(), (SchedulerHolder) schedulerProvider.get(), (MyItemCountHandler) getMyItemCount4Provider.get(), (ContentsManager2) contentsManager2Provider.get(), (ApiService) networkServiceProvider.get());
   }
 
   /**
@@ -70,7 +70,7 @@ public final class MenuViewModel_Factory implements Factory<MenuViewModel> {
    * Builds directly from ready values without going through the providers.
    */
   public static MenuViewModel newInstance(Application application,
-      AnalyticsLogger analyticsManager, SchedulerProvider res, MyItemCountHandler gmc4,
+      AnalyticsLogger analyticsManager, SchedulerHolder res, MyItemCountHandler gmc4,
       ContentsManager2 contentsManager2, ApiService apiService2) {
     return new MenuViewModel(application, analyticsManager, res, gmc4, contentsManager2, apiService2);
   }

@@ -16,7 +16,7 @@ import androidx.lifecycle.ViewModel;
 
 import app.util2.ConfigManager;
 
-import analytics.AnalyticsLogger;
+import analytics2.AnalyticsLogger;
 
 import constants.FilterConstants;
 

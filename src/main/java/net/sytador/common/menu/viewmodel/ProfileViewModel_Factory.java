@@ -4,7 +4,7 @@ import dagger.internal.Factory;
 
 import android.app.Application;
 
-import analytics.AnalyticsLogger;
+import analytics2.AnalyticsLogger;
 
 import javax.inject.Provider;
 

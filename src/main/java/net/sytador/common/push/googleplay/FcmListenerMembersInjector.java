@@ -4,10 +4,10 @@ import android.app.Application;
 
 import com.google.gson.Gson;
 
-import disposables.CompositeDisposable;
-import schedulers.SchedulerProvider;
+import io.reactivex.disposables.CompositeDisposable;
+import app.di.SchedulerHolder;
 import net.sytador.common.data.remote.service.ApiService;
-import injection.MembersInjector;
+import dagger.MembersInjector;
 
 /**
  * The static setters assign FcmListenerService fields directly. preferenceManager has no setter
@@ -21,7 +21,7 @@ public abstract class FcmListenerMembersInjector implements MembersInjector {
         fcmListenerService.application = application;
     }
 
-    public static void setSchedulerProvider(FcmListenerService fcmListenerService, SchedulerProvider schedulerProvider) {
+    public static void setSchedulerProvider(FcmListenerService fcmListenerService, SchedulerHolder schedulerProvider) {
         fcmListenerService.schedulerProvider = schedulerProvider;
     }
 

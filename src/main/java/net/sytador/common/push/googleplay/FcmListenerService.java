@@ -1,12 +1,12 @@
 package net.sytador.common.push.googleplay;
 
-import schedulers.SchedulerProvider;
+import app.di.SchedulerHolder;
 import app.push.PushNotifier;
-import registration.AppModule;
+import app.di.AppModule;
 import app.push.registration.PushRegistrationManager;
 
 import analytics.AiquaAnalytics;
-import disposables.CompositeDisposable;
+import io.reactivex.disposables.CompositeDisposable;
 
 import android.app.Application;
 import android.os.Handler;
@@ -25,7 +25,7 @@ import net.sytador.common.data.remote.service.ApiService;
 
 public class FcmListenerService extends Hilt_FcmListenerService {
     Application application;
-    SchedulerProvider schedulerProvider;
+    SchedulerHolder schedulerProvider;
     ApiService remoteService;
     Gson gson;
     CompositeDisposable compositeDisposable;

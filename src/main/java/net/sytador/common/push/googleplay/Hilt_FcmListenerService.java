@@ -6,11 +6,11 @@ import com.google.firebase.messaging.FirebaseMessagingService;
 
 import dagger.hilt.android.internal.managers.ServiceComponentManager;
 
-import preconditions.GeneratedComponentHolder;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
 import preconditions.Identities;
 
 abstract class Hilt_FcmListenerService extends FirebaseMessagingService
-    implements GeneratedComponentHolder {
+    implements GeneratedComponentManagerHolder {
 
   private volatile ServiceComponentManager componentManagerInstance;
 

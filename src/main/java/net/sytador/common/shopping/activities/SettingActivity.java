@@ -47,7 +47,7 @@ import app.util2.AppUtils;
 
 import app.util3.ContextUtil;
 
-import app.logging.Log2;
+import logging.Logger;
 
 import analytics2.AnalyticsLogger;
 
@@ -218,7 +218,7 @@ public class SettingActivity extends Hilt_SettingActivity implements View.OnClic
                     try {
                         startActivity(intent);
                     } catch (ActivityNotFoundException e) {
-                        Log2.d(e);
+                        Logger.d(e);
                     }
                 } else {
                     Intent intent = new Intent(Settings.ACTION_APP_NOTIFICATION_SETTINGS)
@@ -478,7 +478,7 @@ public class SettingActivity extends Hilt_SettingActivity implements View.OnClic
                 versionTextView.setTextColor(Color.parseColor("#646468"));
             }
         } catch (Exception e) {
-            Log2.d(e);
+            Logger.d(e);
         }
     }
 

@@ -1,6 +1,6 @@
 package net.sytador.common.shopping.activities;
 
-import app.di.SchedulerProvider;
+import app.di.SchedulerHolder;
 
 import androidx.lifecycle.ViewModelProvider;
 
@@ -33,7 +33,7 @@ public abstract class ShoppingMainActivityMembersInjector implements MembersInje
   }
 
   public static void injectTypedDependency(ShoppingMainActivity instance,
-      SchedulerProvider schedulerProvider) {
+      SchedulerHolder schedulerProvider) {
     instance.schedulerProvider = schedulerProvider;
   }
 }

@@ -2,7 +2,7 @@ package net.sytador.common.utils.dependencyinversion
 
 import android.content.Context
 import net.sytador.common.data.models.SytadorShoppingAppInformation
-import app.AppModule
+import app.di.AppModule
 
 /**
  * Gives shared code the application's context, name, version and configuration.
