@@ -109,9 +109,9 @@ public class CategoryViewHolder3 extends RecyclerView.ViewHolder {
                         applyDefaultDrawable(activity, value);
 
                         // Load errors are only logged, so the default icon stays in place.
-                        disposable.a(
+                        disposable.add(
                                 iconBitmapLoader.loadStateDrawable(imageDefault, selectedUrl, strSize)
-                                        .L(drawable1 -> onDrawableLoaded(value, (StateListDrawable) drawable1),
+                                        .subscribe(drawable1 -> onDrawableLoaded(value, (StateListDrawable) drawable1),
                                                 throwable -> Logger.d((Throwable) throwable)));
                     }
                 }

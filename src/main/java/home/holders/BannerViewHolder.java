@@ -191,14 +191,14 @@ public class BannerViewHolder extends BaseViewHolder {
 
         try {
             if (ContextUtils.getContextFromView(itemView) instanceof ShoppingMainActivity) {
-                autoSlideDisposable = io.reactivex.Flowable.i(3L, TimeUnit.SECONDS)
-                        .o()
-                        .v(io.reactivex.schedulers.Schedulers.io())
-                        .k(MainSchedulers.getScheduler())
-                        .r(this::advancePage, Log2::d);
+                autoSlideDisposable = io.reactivex.Flowable.interval(3L, TimeUnit.SECONDS)
+                        .onBackpressureDrop()
+                        .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                        .observeOn(MainSchedulers.getScheduler())
+                        .subscribe(this::advancePage, Log2::d);
 
                 ((ShoppingMainActivity) ContextUtils.getContextFromView(itemView))
-                        .getCompositeDisposable().a(autoSlideDisposable);
+                        .getCompositeDisposable().add(autoSlideDisposable);
             }
         } catch (Exception e) {
             Log2.d(e);
@@ -209,7 +209,7 @@ public class BannerViewHolder extends BaseViewHolder {
         try {
             if (autoSlideDisposable != null &&
                     ContextUtils.getContextFromView(itemView) instanceof ShoppingMainActivity) {
-                ((ShoppingMainActivity) ContextUtils.getContextFromView(itemView)).getCompositeDisposable().c(autoSlideDisposable);
+                ((ShoppingMainActivity) ContextUtils.getContextFromView(itemView)).getCompositeDisposable().remove(autoSlideDisposable);
             }
         } catch (Exception e) {
             Log2.d(e);

@@ -124,7 +124,7 @@ public class AppInitializer {
     }
 
     private void subscribeAnalytics(Context context) {
-        FirebaseAnalytics.getInstance(context).a().addOnCompleteListener(task ->
+        FirebaseAnalytics.getInstance(context).getAppInstanceId().addOnCompleteListener(task ->
                 onAnalyticsId(context, task)
         );
     }
@@ -142,10 +142,10 @@ public class AppInitializer {
             // there. Other contexts skip the lookup.
             if (context instanceof CommApplication) {
                 ((CommApplication) context).getCompositeDisposable().add(
-                        Observable.v(() -> loadCacheInfo(context))
-                                .C(this::extractKey)
-                                .P(IoScheduler.get())
-                                .L(key -> saveUserNo(context, key), Throwable::printStackTrace)
+                        Observable.fromCallable(() -> loadCacheInfo(context))
+                                .map(this::extractKey)
+                                .subscribeOn(IoScheduler.get())
+                                .subscribe(key -> saveUserNo(context, key), Throwable::printStackTrace)
                 );
             }
         } catch (Exception e) {

@@ -201,9 +201,9 @@ public class CommApplication extends HiltBaseApplication implements LifecycleObs
     public void runStartup(Runnable onComplete) {
         // Errors are only logged. On failure, onComplete never runs.
         disposables.add(
-                Completable.e(this::clearContentsIfNeeded)
-                        .o(schedulers.getMainScheduler())
-                        .j(schedulers.getIoScheduler())
+                Completable.create(this::clearContentsIfNeeded)
+                        .subscribeOn(schedulers.getMainScheduler())
+                        .observeOn(schedulers.getIoScheduler())
                         .subscribe(
                                 () -> runOnComplete(onComplete),
                                 e -> Logger.d(e)
@@ -253,8 +253,8 @@ public class CommApplication extends HiltBaseApplication implements LifecycleObs
 
     public void clearContents() {
         disposables.add(
-                Completable.e(this::clearCache)
-                        .o(schedulers.getMainScheduler())
+                Completable.create(this::clearCache)
+                        .subscribeOn(schedulers.getMainScheduler())
                         .subscribe(
                                 CommApplication::noop,
                                 e -> Logger.d(e)

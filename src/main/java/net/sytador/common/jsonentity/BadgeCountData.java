@@ -31,10 +31,10 @@ public class BadgeCountData  {
         this.application = application;
         // The subscription belongs to the given composite disposable. Disposing that container
         // stops badge updates.
-        compositeDisposable.a(sharedPrefRepository.getEvents()
-                .P(schedulerHolder.getMainScheduler())
-                .E(schedulerHolder.getIoScheduler())
-                .K(preferenceEvent -> handlePreferenceEvent((PreferenceEvent) preferenceEvent)));
+        compositeDisposable.add(sharedPrefRepository.getEvents()
+                .subscribeOn(schedulerHolder.getMainScheduler())
+                .observeOn(schedulerHolder.getIoScheduler())
+                .subscribe(preferenceEvent -> handlePreferenceEvent((PreferenceEvent) preferenceEvent)));
 
         // Initial read, so the badges show the current counts before any event arrives.
         refresh();

@@ -164,9 +164,9 @@ public class ClickViewModel {
     @SuppressWarnings("Duplicates")
     private void subscribeObserve(Completable single, Action onSuccess, Consumer onError) {
         compositeDisposable.add(single
-                .o(schedulerProvider.backgroundScheduler())
-                .j(schedulerProvider.mainScheduler())
-                .m(onSuccess, onError));
+                .subscribeOn(schedulerProvider.backgroundScheduler())
+                .observeOn(schedulerProvider.mainScheduler())
+                .subscribe(onSuccess, onError));
     }
 
     public LiveData<Object> getClickCategoryEvent() {
@@ -184,8 +184,8 @@ public class ClickViewModel {
 
     @SuppressLint("CheckResult")
     public void getKeywordList(String keyword) {
-        subscribeObserve(repository.prepareKeywords().d(repository.getKeywordData(keyword))
-                        .l(keywordData -> repository.saveKeywordData((KeywordDTO) keywordData)),
+        subscribeObserve(repository.prepareKeywords().compose(repository.getKeywordData(keyword))
+                        .flatMapCompletable(keywordData -> repository.saveKeywordData((KeywordDTO) keywordData)),
                 () -> {
                 },
                 e -> Logger.debug((Throwable) e));

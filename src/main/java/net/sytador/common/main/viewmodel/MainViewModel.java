@@ -368,10 +368,10 @@ public class MainViewModel extends ViewModel implements DialogPresenter {
      * The subscription joins compositeDisposable so onCleared disposes it. Errors are only logged.
      */
     public void requestMyItemCount() {
-        compositeDisposable.a(mMyItemCountRequester.fetchMyItemCount("Default", PMNoticeAction.IGNORE_PM_NOTICE)
-                .P(schedulerProvider.getMainScheduler())
-                .E(schedulerProvider.getIoScheduler())
-                .L(data -> {
+        compositeDisposable.add(mMyItemCountRequester.fetchMyItemCount("Default", PMNoticeAction.IGNORE_PM_NOTICE)
+                .subscribeOn(schedulerProvider.getMainScheduler())
+                .observeOn(schedulerProvider.getIoScheduler())
+                .subscribe(data -> {
                     // Counts are applied only while a login key is stored. The message count is
                     // saved as the Qpost state in string form.
                     if (!TextUtils.isEmpty(LoginPreferences.getInstance(application).getLoginKeyValue())) {
@@ -384,9 +384,9 @@ public class MainViewModel extends ViewModel implements DialogPresenter {
     }
 
     public void deleteNetworkCache() {
-        compositeDisposable.a(networkCacheDao.deleteAll().o(schedulerProvider.getMainScheduler())
-                .j(schedulerProvider.getIoScheduler())
-                .m(() -> {
+        compositeDisposable.add(networkCacheDao.deleteAll().subscribeOn(schedulerProvider.getMainScheduler())
+                .observeOn(schedulerProvider.getIoScheduler())
+                .subscribe(() -> {
                 }, Log2::logError)
         );
     }
@@ -397,13 +397,13 @@ public class MainViewModel extends ViewModel implements DialogPresenter {
      */
     public void deleteMoveCache() {
         MoveStateStore.obtain(application).clearAll();
-        compositeDisposable.a(io.reactivex.Completable.i(() -> {
+        compositeDisposable.add(io.reactivex.Completable.fromCallable(() -> {
                     moveRepository.clearMoveCache();
                     return true;
                 })
-                .o(schedulerProvider.getMainScheduler())
-                .j(schedulerProvider.getIoScheduler())
-                .m(() -> {
+                .subscribeOn(schedulerProvider.getMainScheduler())
+                .observeOn(schedulerProvider.getIoScheduler())
+                .subscribe(() -> {
                 }, Log2::logError)
         );
     }

@@ -130,11 +130,11 @@ public class RecentHistoryViewModel extends ViewModel {
         // refetching. It resets the thumbnail to "init" so the next loadFirstItemImage(true) can
         // fetch it again. oldImageUrl is set to "login" so it no longer matches "init".
         compositeDisposable = new CompositeDisposable();
-        compositeDisposable.a(
+        compositeDisposable.add(
                 preferenceWatcher.observeEvents()
-                        .P(schedulerProvider.getMainScheduler())
-                        .E(schedulerProvider.getIoScheduler())
-                        .K(event -> {
+                        .subscribeOn(schedulerProvider.getMainScheduler())
+                        .observeOn(schedulerProvider.getIoScheduler())
+                        .subscribe(event -> {
                             if (event instanceof PreferenceEvent.LoginInfo) {
                                 isLoginState.set(LoginPreferences.getInstance(application).isLoggedIn());
                                 TodayPreferences.getInstance(application).setShouldFetchRecent(true);
@@ -234,23 +234,23 @@ public class RecentHistoryViewModel extends ViewModel {
     public void getRecentHistoryItemListByItems() {
         List<RecentHistoryItemInfoEntity> itemInfoList = repository.getRecentHistoryItemInfo();
 
-        compositeDisposable.a(repository.getRecentHistoryItemListByItems(1, 30, itemInfoList)
-                .w(schedulerProvider.getMainScheduler())
-                .l(recentHistoryResponse -> this.repository.insertRecentHistoryItemListLocal(recentHistoryResponse.getRecentHistoryEntity().recentHistoryEntityWithIndex()))
-                .c(repository.getRecentHistoryItemListLocal())
-                .p(schedulerProvider.getIoScheduler())
-                .u(recentHistoryEntity -> setRecentHistoryEntity(recentHistoryEntity), this::handleThrowable));
+        compositeDisposable.add(repository.getRecentHistoryItemListByItems(1, 30, itemInfoList)
+                .subscribeOn(schedulerProvider.getMainScheduler())
+                .flatMapCompletable(recentHistoryResponse -> this.repository.insertRecentHistoryItemListLocal(recentHistoryResponse.getRecentHistoryEntity().recentHistoryEntityWithIndex()))
+                .andThen(repository.getRecentHistoryItemListLocal())
+                .observeOn(schedulerProvider.getIoScheduler())
+                .subscribe(recentHistoryEntity -> setRecentHistoryEntity(recentHistoryEntity), this::handleThrowable));
     }
 
     /**
      * Requests page 1 with 100 items from the server.
      */
     public void getRecentHistoryList() {
-        compositeDisposable.a(
+        compositeDisposable.add(
                 repository.getRecentHistoryItemList(1, 100)
-                        .w(schedulerProvider.getMainScheduler())
-                        .p(schedulerProvider.getIoScheduler())
-                        .o(recentHistoryResponse -> {
+                        .subscribeOn(schedulerProvider.getMainScheduler())
+                        .observeOn(schedulerProvider.getIoScheduler())
+                        .map(recentHistoryResponse -> {
                             // A missing body is turned into a NullPointerException so that
                             // handleThrowable shows an empty list instead of only logging.
                             if (recentHistoryResponse == null || recentHistoryResponse.getRecentHistoryEntity() == null) {
@@ -258,16 +258,16 @@ public class RecentHistoryViewModel extends ViewModel {
                             }
                             return recentHistoryResponse;
                         })
-                        .u(recentHistoryResponse -> setRecentHistoryEntity(recentHistoryResponse.getRecentHistoryEntity()),
+                        .subscribe(recentHistoryResponse -> setRecentHistoryEntity(recentHistoryResponse.getRecentHistoryEntity()),
                                 this::handleThrowable)
         );
     }
 
     public void getRecentHistoryListLocal() {
-        compositeDisposable.a(repository.getRecentHistoryItemListLocal()
-                .p(schedulerProvider.getIoScheduler())
-                .w(schedulerProvider.getMainScheduler())
-                .u(recentHistoryEntity -> {
+        compositeDisposable.add(repository.getRecentHistoryItemListLocal()
+                .observeOn(schedulerProvider.getIoScheduler())
+                .subscribeOn(schedulerProvider.getMainScheduler())
+                .subscribe(recentHistoryEntity -> {
                     if (LoginPreferences.getInstance(application).isLoggedIn()) {
                         logPrinter.logApiCall("GetRecentHistoryItemList", "mapiCallValue", "", FilterConstants.RECENT_HISTORY_ITEM_LIST);
                     } else {
@@ -497,10 +497,10 @@ public class RecentHistoryViewModel extends ViewModel {
     public void deleteGoodsAllDataList() {
         // All items are gone, so an empty list is logged and the event payload is "". Errors are
         // only logged, and the in-memory entity has already lost its items.
-        compositeDisposable.a(repository.deleteRecentHistoryAllItemList()
-                .p(schedulerProvider.getIoScheduler())
-                .w(schedulerProvider.getMainScheduler())
-                .u((data) -> {
+        compositeDisposable.add(repository.deleteRecentHistoryAllItemList()
+                .observeOn(schedulerProvider.getIoScheduler())
+                .subscribeOn(schedulerProvider.getMainScheduler())
+                .subscribe((data) -> {
                     handleDeleteEvent(Collections.emptyList());
                 }, error -> Logger.logError(error)));
     }
@@ -509,10 +509,10 @@ public class RecentHistoryViewModel extends ViewModel {
      * 로그인상태에서의 데이터 삭제
      */
     public void deleteGoodsDataList(List<ItemInfo> itemInfoList) {
-        compositeDisposable.a(repository.deleteRecentHistoryItemList(itemInfoList)
-                .p(schedulerProvider.getIoScheduler())
-                .w(schedulerProvider.getMainScheduler())
-                .u((data) -> {
+        compositeDisposable.add(repository.deleteRecentHistoryItemList(itemInfoList)
+                .observeOn(schedulerProvider.getIoScheduler())
+                .subscribeOn(schedulerProvider.getMainScheduler())
+                .subscribe((data) -> {
                     handleDeleteEvent(itemInfoList);
                 }, error -> Logger.logError(error)));
     }
@@ -521,10 +521,10 @@ public class RecentHistoryViewModel extends ViewModel {
      * 비로그인상태에서의 데이터 삭제
      */
     public void deleteGoodDataLocal(List<ItemInfo> itemInfoList) {
-        compositeDisposable.a(repository.deleteRecentHistoryItemInfo(itemInfoList)
-                .j(schedulerProvider.getIoScheduler())
-                .o(schedulerProvider.getMainScheduler())
-                .m(() -> {
+        compositeDisposable.add(repository.deleteRecentHistoryItemInfo(itemInfoList)
+                .observeOn(schedulerProvider.getIoScheduler())
+                .subscribeOn(schedulerProvider.getMainScheduler())
+                .subscribe(() -> {
                     handleDeleteEvent(itemInfoList);
                 }, throwable -> Logger.logError(throwable)));
     }
@@ -611,10 +611,10 @@ public class RecentHistoryViewModel extends ViewModel {
      */
     public void loadFirstItemImage(Integer imageSize) {
         if (LoginPreferences.getInstance(application).isLoggedIn()) {
-            compositeDisposable.a(repository.getRecentHistoryTopNList(imageSize)
-                    .w(schedulerProvider.getMainScheduler())
-                    .p(schedulerProvider.getIoScheduler())
-                    .u(recentHistoryThumbnailItemResponse -> {
+            compositeDisposable.add(repository.getRecentHistoryTopNList(imageSize)
+                    .subscribeOn(schedulerProvider.getMainScheduler())
+                    .observeOn(schedulerProvider.getIoScheduler())
+                    .subscribe(recentHistoryThumbnailItemResponse -> {
                                 if (recentHistoryThumbnailItemResponse.getRecentFirstItem() != null && recentHistoryThumbnailItemResponse.getRecentFirstItem().getRecentGoodsItemList().size() != 0) {
                                     RecentHistoryThumbnailViewObject thumbnailViewObject;
                                     thumbnailViewObject = RecentHistoryUtil.INSTANCE.toThumbnailViewObject(recentHistoryThumbnailItemResponse.getRecentFirstItem().getRecentGoodsItemList().get(0));
@@ -636,10 +636,10 @@ public class RecentHistoryViewModel extends ViewModel {
      * sold-out filter.
      */
     public void getInterestItemListLocal(boolean isFirst) {
-        compositeDisposable.a(repository.getInterestItemListLocal()
-                .p(schedulerProvider.getMainScheduler())
-                .w(schedulerProvider.getMainScheduler())
-                .u(data -> {
+        compositeDisposable.add(repository.getInterestItemListLocal()
+                .observeOn(schedulerProvider.getMainScheduler())
+                .subscribeOn(schedulerProvider.getMainScheduler())
+                .subscribe(data -> {
                             logPrinter.logApiCall("GetInterestItemListByItems", "mapiCallValue", "", FilterConstants.INTEREST_ITEM_LIST);
                             makeInterestItems(data, isFirst);
                         },
@@ -651,10 +651,10 @@ public class RecentHistoryViewModel extends ViewModel {
      * shown.
      */
     private void updateInterestItemList(List<InterestItemListViewObject> items, boolean isFirst) {
-        compositeDisposable.a(repository.updateInterestItemList(items)
-                .j(schedulerProvider.getMainScheduler())
-                .o(schedulerProvider.getMainScheduler())
-                .l(() -> {
+        compositeDisposable.add(repository.updateInterestItemList(items)
+                .observeOn(schedulerProvider.getMainScheduler())
+                .subscribeOn(schedulerProvider.getMainScheduler())
+                .subscribe(() -> {
                     getInterestItemListLocal(isFirst);
                 }));
     }
@@ -669,9 +669,9 @@ public class RecentHistoryViewModel extends ViewModel {
 
         try {
             if (!willUpdateItems.isEmpty()) {
-                compositeDisposable.a(repository.getInterestItemListByItems(willUpdateItems)
-                        .w(schedulerProvider.getMainScheduler())
-                        .u(invalidItems -> updateInterestItemList(invalidItems, isFirst),
+                compositeDisposable.add(repository.getInterestItemListByItems(willUpdateItems)
+                        .subscribeOn(schedulerProvider.getMainScheduler())
+                        .subscribe(invalidItems -> updateInterestItemList(invalidItems, isFirst),
                                 error -> handleInterestThrowable(error, isFirst)));
             } else {
                 getInterestItemListLocal(isFirst);
@@ -686,9 +686,9 @@ public class RecentHistoryViewModel extends ViewModel {
      * ignored.
      */
     private void loadInterestItemList(boolean isFirst, Function0<Boolean> onLoaded) {
-        compositeDisposable.a(repository.getInterestItemList()
-                .w(schedulerProvider.getMainScheduler())
-                .u(item -> {
+        compositeDisposable.add(repository.getInterestItemList()
+                .subscribeOn(schedulerProvider.getMainScheduler())
+                .subscribe(item -> {
                             handleInterestItems(item, isFirst);
                             isInitInterest = LoadState.SUCCESS;
                             if (onLoaded != null) {
@@ -742,9 +742,9 @@ public class RecentHistoryViewModel extends ViewModel {
             List<InterestItemListViewObject> items = repository.getInterestGoodsCodeList();
             Collections.reverse(items);
             if (items != null && !items.isEmpty()) {
-                compositeDisposable.a(repository.getInterestItemListByItems(items)
-                        .w(schedulerProvider.getMainScheduler())
-                        .u(data -> {
+                compositeDisposable.add(repository.getInterestItemListByItems(items)
+                        .subscribeOn(schedulerProvider.getMainScheduler())
+                        .subscribe(data -> {
                                     handleInterestItems(data, isFirst);
                                     isInitInterest = LoadState.SUCCESS;
                                 },
@@ -839,10 +839,10 @@ public class RecentHistoryViewModel extends ViewModel {
     }
 
     public void insertInterestItemListLocal(List<InterestItemListViewObject> items) {
-        compositeDisposable.a(repository.insertInterestItemListLocal(items)
-                .j(schedulerProvider.getMainScheduler())
-                .o(schedulerProvider.getMainScheduler())
-                .k());
+        compositeDisposable.add(repository.insertInterestItemListLocal(items)
+                .observeOn(schedulerProvider.getMainScheduler())
+                .subscribeOn(schedulerProvider.getMainScheduler())
+                .subscribe());
     }
 
     /**
@@ -901,11 +901,11 @@ public class RecentHistoryViewModel extends ViewModel {
     public void setRecentHistoryItemList() {
         List<RecentHistoryItemInfoEntity> itemInfoList = repository.getRecentHistoryItemInfo();
         if (itemInfoList.size() != 0) {
-            compositeDisposable.a(repository.setRecentHistoryItemList(itemInfoList)
-                    .w(schedulerProvider.getMainScheduler())
-                    .l(data -> repository.deleteAllRecentHistoryItemInfo())
-                    .j(schedulerProvider.getIoScheduler())
-                    .k());
+            compositeDisposable.add(repository.setRecentHistoryItemList(itemInfoList)
+                    .subscribeOn(schedulerProvider.getMainScheduler())
+                    .flatMapCompletable(data -> repository.deleteAllRecentHistoryItemInfo())
+                    .observeOn(schedulerProvider.getIoScheduler())
+                    .subscribe());
         }
     }
 
@@ -1064,12 +1064,12 @@ public class RecentHistoryViewModel extends ViewModel {
      * finish. The clears use setValue, so they need the main thread.
      */
     public void logout() {
-        compositeDisposable.a(repository.deleteAllRecentHistoryItemLocal()
-                .b(repository.deleteAllRecentHistoryItemInfo())
-                .b(repository.deleteAllInterestItemListLocal())
-                .o(schedulerProvider.getMainScheduler())
-                .j(schedulerProvider.getIoScheduler())
-                .m(() -> {
+        compositeDisposable.add(repository.deleteAllRecentHistoryItemLocal()
+                .andThen(repository.deleteAllRecentHistoryItemInfo())
+                .andThen(repository.deleteAllInterestItemListLocal())
+                .subscribeOn(schedulerProvider.getMainScheduler())
+                .observeOn(schedulerProvider.getIoScheduler())
+                .subscribe(() -> {
                     todaysList.setValue(new RecentHistoryViewObject());
                     TodayPreferences.getInstance(application).setThumbnailUrl("none");
                     setFirstItemImage();

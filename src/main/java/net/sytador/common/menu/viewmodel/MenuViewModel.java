@@ -202,10 +202,10 @@ public class MenuViewModel extends ViewModel implements GdlcDataListener {
         shopIds.setWish_sellershop_list(gson.toJson(WishListCache.instanceFor(application).getShopList(true)).replace("[", "").replace("]", "").replace("\"", ""));
         param.put("value", shopIds);
         shopItemList = new MoveItemList();
-        compositeDisposable.a(networkService.getMoveSectionMenuPopupShop(param)
-                .w(schedulerProvider.getMainScheduler())
-                .p(schedulerProvider.getIoScheduler())
-                .u((result) -> {
+        compositeDisposable.add(networkService.getMoveSectionMenuPopupShop(param)
+                .subscribeOn(schedulerProvider.getMainScheduler())
+                .observeOn(schedulerProvider.getIoScheduler())
+                .subscribe((result) -> {
                     // A null response leaves shopData and the list unchanged.
                     PelraDor shop = (PelraDor) result;
                     if (shop != null) {
@@ -243,10 +243,10 @@ public class MenuViewModel extends ViewModel implements GdlcDataListener {
             initPage.postValue(true);
         }
 
-        compositeDisposable.a(networkService.getMoveSectionMenuPopupShopSearch(param)
-                .w(schedulerProvider.getMainScheduler())
-                .p(schedulerProvider.getIoScheduler())
-                .u((result) -> {
+        compositeDisposable.add(networkService.getMoveSectionMenuPopupShopSearch(param)
+                .subscribeOn(schedulerProvider.getMainScheduler())
+                .observeOn(schedulerProvider.getIoScheduler())
+                .subscribe((result) -> {
                     PelraDorMore shop = (PelraDorMore) result;
                     if (shop != null) {
                         shopItemList = shop.getD();

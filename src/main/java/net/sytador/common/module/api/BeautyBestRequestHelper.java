@@ -176,12 +176,12 @@ public class BeautyBestRequestHelper extends ApiRequestHelper {
 
         // One lambda sets runningApiType to apiType and another resets it to empty.
         // hasLoadingData() reports that state.
-        compositeDisposable.a(request
-                .P(io.reactivex.schedulers.Schedulers.io())
-                .j(disposable -> setRunningApiType(apiType))
-                .E(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
-                .g(() -> setRunningApiType(""))
-                .L(result -> {
+        compositeDisposable.add(request
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .doOnSubscribe(disposable -> setRunningApiType(apiType))
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .doFinally(() -> setRunningApiType(""))
+                .subscribe(result -> {
                     setChanged();
                     notifyObservers(result);
                 }, error -> {

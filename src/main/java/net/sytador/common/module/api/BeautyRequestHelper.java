@@ -136,12 +136,12 @@ public class BeautyRequestHelper extends ApiRequestHelper {
             listSingle = networkService.getSectionWomanFashionGroup(queryMap);
         }
 
-        compositeDisposable.a(listSingle
-                        .P(IoScheduler.getScheduler())
-                        .j(disposable -> setRunningApiType(apiName))
-                        .E(MainSchedulers.getScheduler())
-                        .g(() -> setRunningApiType(""))
-                        .L(data -> {
+        compositeDisposable.add(listSingle
+                        .subscribeOn(IoScheduler.getScheduler())
+                        .doOnSubscribe(disposable -> setRunningApiType(apiName))
+                        .observeOn(MainSchedulers.getScheduler())
+                        .doFinally(() -> setRunningApiType(""))
+                        .subscribe(data -> {
                             SectionList beauty = (SectionList) data;
                             // This reads currentPageNumber when the response arrives, not the page
                             // that was requested. Only page 1 sets totalPageSize and beautyResult.
@@ -275,10 +275,10 @@ public class BeautyRequestHelper extends ApiRequestHelper {
         if (page > -1) map.put("page_no", page);
 
         Observable listSingle = networkService.getSectionReviewRecommendGoods(map);
-        compositeDisposable.a(listSingle
-                        .P(IoScheduler.getScheduler())
-                        .E(MainSchedulers.getScheduler())
-                        .L(goods -> {
+        compositeDisposable.add(listSingle
+                        .subscribeOn(IoScheduler.getScheduler())
+                        .observeOn(MainSchedulers.getScheduler())
+                        .subscribe(goods -> {
                             setChanged();
                             notifyObservers(goods);
                             reviewRecommendRefreshCount = 0;

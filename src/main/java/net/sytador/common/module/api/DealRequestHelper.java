@@ -154,16 +154,16 @@ public class DealRequestHelper extends ApiRequestHelper {
             String finalLlCategoryCode = llCategoryCode;
             String finalLlCategoryCode1 = llCategoryCode2;
             String finalLlCategoryCode2 = llCategoryCode3;
-            compositeDisposable.a(listSingle
-                            .P(IoScheduler.getScheduler())
-                            .j(disposable -> {
+            compositeDisposable.add(listSingle
+                            .subscribeOn(IoScheduler.getScheduler())
+                            .doOnSubscribe(disposable -> {
                                 setRunningApiType(apiName);
                             })
-                            .E(MainSchedulers.getScheduler())
-                            .g(() -> {
+                            .observeOn(MainSchedulers.getScheduler())
+                            .doFinally(() -> {
                                 setRunningApiType("");
                             })
-                            .L(data -> {
+                            .subscribe(data -> {
                                 ApiResult result = (ApiResult) data;
                                 if (currentPageNumber == 1) {
                                     // The stamp must come before caching. hasCache treats a zero

@@ -162,11 +162,11 @@ public class FutureDealRequestHelper extends ApiRequestHelper {
             searchData = networkService.getTypedData(apiName, queryMap);
         }
 
-        compositeDisposable.a(
+        compositeDisposable.add(
                 searchData
-                        .P(io.reactivex.schedulers.Schedulers.io())
-                        .E(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
-                        .L(
+                        .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                        .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                        .subscribe(
                                 (result) -> {
                                     // Only page 1 is stamped with a creation time, cached and used
                                     // to set totalPageSize. The key reads currentValue and

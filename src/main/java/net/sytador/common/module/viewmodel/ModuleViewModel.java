@@ -444,7 +444,7 @@ public class ModuleViewModel extends ModuleViewModelKt {
                             // couponVO is later reused by the "coupon" section and by
                             // applyCouponMove. Both write into this same instance.
                             couponVO = ModuleMapper.instance.toPromotionCouponVO((PromotionContentsResponse) gson2
-                                    .h(response.getTodaysCoupons(), PromotionContentsResponse.class));
+                                    .fromJson(response.getTodaysCoupons(), PromotionContentsResponse.class));
                         }
                         if (response.getTodaysMainBanners() != null) {
                             bannersJson = response.getTodaysMainBanners();
@@ -1315,7 +1315,7 @@ public class ModuleViewModel extends ModuleViewModelKt {
             getSearchInfo().setCpmNo("-1");
             cpmJson = "";
         }
-        emitter.a(cpmJson);
+        emitter.onSuccess(cpmJson);
     }
 
     /**
@@ -1353,12 +1353,12 @@ public class ModuleViewModel extends ModuleViewModelKt {
         com.google.gson.JsonElement banners = bannersJson;
         if (banners != null) {
             PromotionContentsResponse response = (PromotionContentsResponse) gson2.fromJson(banners, PromotionContentsResponse.class);
-            setSectionItems("banner", gson2.B(response.getBanners()));
+            setSectionItems("banner", gson2.toJsonTree(response.getBanners()));
         }
         if (couponsJson != null) {
             PromotionCouponViewObject coupon = couponVO;
             if (coupon != null && !coupon.getCouponList().isEmpty()) {
-                setSectionItems("coupon", gson2.B(couponVO.getCouponList()));
+                setSectionItems("coupon", gson2.toJsonTree(couponVO.getCouponList()));
             }
         }
     }
@@ -1376,12 +1376,12 @@ public class ModuleViewModel extends ModuleViewModelKt {
     private SingleSource fetchBeautySellerBrands(Map params, SectionList response) {
         SectionList.SectionData result = response.getD();
         return networkCache.insert3(new NetworkCacheEntity("GetBeautySellerBrandItems", params.toString(),
-                new com.google.gson.Gson().toJson(result))).c(Single.n(result));
+                new com.google.gson.Gson().toJson(result))).andThen(Single.just(result));
     }
 
     private SingleSource fallbackBeautySeller(Map params, Throwable throwable) {
         return sectionService.getBeautySellerBrandItems(params)
-                .k(response -> fetchBeautySellerBrands(params, (SectionList) response));
+                .flatMap(response -> fetchBeautySellerBrands(params, (SectionList) response));
     }
 
     private void applySectionData(SectionList.SectionData data) {
@@ -1475,8 +1475,8 @@ public class ModuleViewModel extends ModuleViewModelKt {
     }
 
     private void loadTimeSaleFashion(Map params, boolean pending) {
-        disposables.a(moveService.getTimeSaleFashionData(params).w(schedulers.getMainScheduler()).p(schedulers.getIoScheduler())
-                .u(response -> onTimeSaleLoaded(pending, (TimeSaleFashionDataResponse) response),
+        disposables.add(moveService.getTimeSaleFashionData(params).subscribeOn(schedulers.getMainScheduler()).observeOn(schedulers.getIoScheduler())
+                .subscribe(response -> onTimeSaleLoaded(pending, (TimeSaleFashionDataResponse) response),
                 error -> Logger.error((Throwable) error)));
     }
 
@@ -1561,8 +1561,8 @@ public class ModuleViewModel extends ModuleViewModelKt {
     }
 
     public void saveSearchKeyword(String keyword) {
-        subscribeRequest(keywordRepository.getAllKeywords().d(keywordRepository.applyKeywordSave(keyword))
-                .l(keywordDTO -> saveNetworkCache((KeywordDTO) keywordDTO)), () -> doNothing(),
+        subscribeRequest(keywordRepository.getAllKeywords().compose(keywordRepository.applyKeywordSave(keyword))
+                .flatMapCompletable(keywordDTO -> saveNetworkCache((KeywordDTO) keywordDTO)), () -> doNothing(),
                 error -> Logger.error((Throwable) error));
     }
 
@@ -1816,7 +1816,7 @@ public class ModuleViewModel extends ModuleViewModelKt {
     }
 
     protected void subscribeRequest(io.reactivex.Completable completable, io.reactivex.functions.Action onComplete, io.reactivex.functions.Consumer onError) {
-        disposables.a(completable.o(schedulers.getMainScheduler()).j(schedulers.getIoScheduler()).m(onComplete, onError));
+        disposables.add(completable.subscribeOn(schedulers.getMainScheduler()).observeOn(schedulers.getIoScheduler()).subscribe(onComplete, onError));
     }
 
     /**
@@ -2685,8 +2685,8 @@ public class ModuleViewModel extends ModuleViewModelKt {
      * Drops cached seller-brand results so the next loadBeautySellerItems goes to the network.
      */
     protected void loadBeautySellerBrands() {
-        disposables.a(networkCache.deleteByApi("GetBeautySellerBrandItems").o(schedulers.getMainScheduler())
-                .j(schedulers.getIoScheduler()).k());
+        disposables.add(networkCache.deleteByApi("GetBeautySellerBrandItems").subscribeOn(schedulers.getMainScheduler())
+                .observeOn(schedulers.getIoScheduler()).subscribe());
     }
 
     public void logLorveTorClick(Context context, ClickVMEvent clickVMEvent, LorveTorItem moveItem, String analyticsPage,
@@ -2885,10 +2885,10 @@ public class ModuleViewModel extends ModuleViewModelKt {
         params.put("value", value);
         params.put("sort", getSearchInfo().getModuleSortType());
         // Cached result first, network request on failure
-        disposables.a(networkCache.getResult("GetBeautySellerBrandItems", params.toString()).w(schedulers.getMainScheduler())
-                .o(json -> parseBeautySellerData(params, (String) json))
-                .q(error -> fallbackBeautySeller(params, (Throwable) error)).p(schedulers.getIoScheduler())
-                .u(data -> applySectionData((SectionList.SectionData) data),
+        disposables.add(networkCache.getResult("GetBeautySellerBrandItems", params.toString()).subscribeOn(schedulers.getMainScheduler())
+                .map(json -> parseBeautySellerData(params, (String) json))
+                .onErrorResumeNext(error -> fallbackBeautySeller(params, (Throwable) error)).observeOn(schedulers.getIoScheduler())
+                .subscribe(data -> applySectionData((SectionList.SectionData) data),
                 error -> logError((Throwable) error)));
     }
 
@@ -2963,9 +2963,9 @@ public class ModuleViewModel extends ModuleViewModelKt {
     @Override
     public void newData(SectionList.SectionData data) {
         super.newData(data);
-        Single cpmSingle = Single.e(emitter -> loadCpmBanner2(data, emitter));
-        disposables.a(cpmSingle.w(schedulers.getMainScheduler()).p(schedulers.getIoScheduler())
-                .u(result -> CommWebManager.saveCampaignViewHistory2((String) result),
+        Single cpmSingle = Single.create(emitter -> loadCpmBanner2(data, emitter));
+        disposables.add(cpmSingle.subscribeOn(schedulers.getMainScheduler()).observeOn(schedulers.getIoScheduler())
+                .subscribe(result -> CommWebManager.saveCampaignViewHistory2((String) result),
                 error -> Logger.error((Throwable) error)));
     }
 
@@ -2976,8 +2976,8 @@ public class ModuleViewModel extends ModuleViewModelKt {
     public void loadMoveRecommend() {
         setContentsRequested(true);
         disposables.d();
-        disposables.a(sectionService.getMoveRecommendContents().w(schedulers.getMainScheduler()).p(schedulers.getIoScheduler())
-                .u(response -> applyMoveRecommend((MoveRecommendContentsResponse) response),
+        disposables.add(sectionService.getMoveRecommendContents().subscribeOn(schedulers.getMainScheduler()).observeOn(schedulers.getIoScheduler())
+                .subscribe(response -> applyMoveRecommend((MoveRecommendContentsResponse) response),
                 error -> logErrorSafe((Throwable) error)));
     }
 
@@ -3291,7 +3291,7 @@ public class ModuleViewModel extends ModuleViewModelKt {
     }
 
     public void loadCpmBanners(RenroBexCPMInfoVO cpmInfoVO, String pageName) {
-        subscribeRequest(io.reactivex.Completable.e(emitter -> loadCpmBanner(cpmInfoVO, pageName, emitter)),
+        subscribeRequest(io.reactivex.Completable.create(emitter -> loadCpmBanner(cpmInfoVO, pageName, emitter)),
                 () -> onCpmLogComplete(), error -> Logger.error((Throwable) error));
     }
 

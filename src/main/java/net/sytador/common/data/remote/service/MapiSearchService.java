@@ -149,7 +149,7 @@ public class MapiSearchService {
         // Each response is passed through totalCountText, so what this stream emits is the count
         // text rather than the full response.
         return moveApi.fetchMoveSearchData(buildHeaders(), mapiCallValue)
-                .o(response -> totalCountText((MoveSearchResponse) response));
+                .map(response -> totalCountText((MoveSearchResponse) response));
     }
 
     public Observable sendLog(Map mapiCallValue) {
