@@ -1,6 +1,6 @@
 package app.gallery;
 
-import Fc.c_2;
+import com.github.chrisbanes.photoview.PhotoViewAttacher;
 
 import com.bumptech.glide.load.engine.GlideException;
 
@@ -46,9 +46,9 @@ public class ImagePagerAdapter extends PagerAdapter {
         this.images = images;
     }
 
-    private void resetZoom(final c_2 attacher) {
+    private void resetZoom(final PhotoViewAttacher attacher) {
         if (attacher != null)
-            attacher.K(1f);
+            attacher.setScale(1f);
     }
 
     /**
@@ -57,9 +57,9 @@ public class ImagePagerAdapter extends PagerAdapter {
      */
     public void resetNeighborZoom(int position) {
         // NearBy in Memory
-        c_2 a = (c_2) attachers.get(position - 1);
+        PhotoViewAttacher a = (PhotoViewAttacher) attachers.get(position - 1);
         resetZoom(a);
-        a = (c_2) attachers.get(position + 1);
+        a = (PhotoViewAttacher) attachers.get(position + 1);
         resetZoom(a);
     }
 
@@ -87,22 +87,22 @@ public class ImagePagerAdapter extends PagerAdapter {
         photoView.setTag(targetPosition);
         photoView.setBackgroundColor(context.getResources().getColor(R.color.transparent));
 
-        c_2 attacher =  new c_2(photoView, false);
-        attacher.H(5.0f);
-        attacher.I(new GestureDetector.OnDoubleTapListener() {
+        PhotoViewAttacher attacher =  new PhotoViewAttacher(photoView, false);
+        attacher.setMaximumScale(5.0f);
+        attacher.setOnDoubleTapListener(new GestureDetector.OnDoubleTapListener() {
             @Override
             public boolean onSingleTapConfirmed(MotionEvent e) {
                 return false;
             }
             @Override
             public boolean onDoubleTap(MotionEvent e) {
-                float m = attacher.B() * 2.0f;
+                float m = attacher.getScale() * 2.0f;
 
                 final float x = e.getX();
                 final float y = e.getY();
 
-                final float scale = m > attacher.w() ? 1.0f : m;
-                attacher.L(scale, x, y, true);
+                final float scale = m > attacher.getMaximumScale() ? 1.0f : m;
+                attacher.setScale(scale, x, y, true);
                 return false;
             }
             @Override
@@ -118,7 +118,7 @@ public class ImagePagerAdapter extends PagerAdapter {
 
             @Override
             public boolean onResourceReady(Drawable resource, Object model, Target target, com.bumptech.glide.load.DataSource dataSource, boolean isFirstResource) {
-                attacher.N(true);
+                attacher.setZoomable(true);
                 return false;
             }
 

@@ -24,7 +24,7 @@ public final class DirectProxySelector extends ProxySelector {
             throw new IllegalArgumentException("uri must not be null");
         }
         // Every non-null URI maps to Proxy.NO_PROXY. A null URI throws instead.
-        return CollectionsKt.e(Proxy.NO_PROXY);
+        return CollectionsKt.listOf(Proxy.NO_PROXY);
     }
 
     /**

@@ -120,7 +120,7 @@ public abstract class ImageLoader {
                     .load(WebUtilsKt.normalizeImageUrl(imageUrl));
 
 
-            if (options != null) request.a(options).into(imageView);
+            if (options != null) request.apply(options).into(imageView);
             else request.into(imageView);
 
         } catch (Exception ex) {
@@ -212,13 +212,13 @@ public abstract class ImageLoader {
             switch (imageRequest.getImageScale()) {
 
                 case FIT_CENTER:
-                    r = (RequestBuilder) r.o();
+                    r = (RequestBuilder) r.fitCenter();
                     break;
                 case CENTER_CROP:
-                    r = (RequestBuilder) r.d();
+                    r = (RequestBuilder) r.centerCrop();
                     break;
                 case CENTER_INSIDE:
-                    r = (RequestBuilder) r.e();
+                    r = (RequestBuilder) r.centerInside();
                     break;
                 default:
                     break;
@@ -259,9 +259,9 @@ public abstract class ImageLoader {
             if (gifRequestData.getUrl() != null && !gifRequestData.getUrl().isEmpty()) {
                 if (gifRequestData.getUrl() == null)
                     return;
-                r = Glide.with(context).m().load(WebUtilsKt.normalizeImageUrl(gifRequestData.getUrl()));
+                r = Glide.with(context).asGif().load(WebUtilsKt.normalizeImageUrl(gifRequestData.getUrl()));
             } else if (gifRequestData.getResourceId() > 0)
-                r = Glide.with(context).m().load(gifRequestData.getResourceId());
+                r = Glide.with(context).asGif().load(gifRequestData.getResourceId());
             else return;
 
 
@@ -275,7 +275,7 @@ public abstract class ImageLoader {
                 r = r.listener(requestListener2);
 
             if (gifRequestData.isAnimate() == false)
-                ((RequestBuilder) r.j()).into(imageView);
+                ((RequestBuilder) r.dontAnimate()).into(imageView);
             else
                 r.into(imageView);
         } catch (Exception e) {
@@ -311,20 +311,20 @@ public abstract class ImageLoader {
 
             // Integer.MIN_VALUE keeps the original image size
             RequestBuilder r = (RequestBuilder) Glide.with(context)
-                    .load(WebUtilsKt.normalizeImageUrl(imageRequest.getUrl())).c0(Integer.MIN_VALUE);
+                    .load(WebUtilsKt.normalizeImageUrl(imageRequest.getUrl())).override(Integer.MIN_VALUE);
 
             ImageRequestOptions o = imageRequest.getRequestOptions();
 
             switch (imageRequest.getImageScale()) {
 
                 case FIT_CENTER:
-                    r = (RequestBuilder) r.o();
+                    r = (RequestBuilder) r.fitCenter();
                     break;
                 case CENTER_CROP:
-                    r = (RequestBuilder) r.d();
+                    r = (RequestBuilder) r.centerCrop();
                     break;
                 case CENTER_INSIDE:
-                    r = (RequestBuilder) r.e();
+                    r = (RequestBuilder) r.centerInside();
                     break;
                 default:
                     break;

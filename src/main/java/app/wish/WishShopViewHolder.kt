@@ -29,7 +29,7 @@ class WishShopViewHolder(layoutId: Int, private val parent: ViewGroup, private v
     private fun loadShopImage(shop: WishShop?) {
         // Both callbacks return false and only toggle productImage and likeIcon visibility. onLoadFailed
         // hides them and onResourceReady shows them.
-        Glide.with(parent.context).load(shop?.imageUrl).clone()
+        Glide.with(parent.context).load(shop?.imageUrl).circleCrop()
             .listener(object : RequestListener<Drawable?> {
                 override fun onLoadFailed(
                     e: GlideException?,

@@ -174,7 +174,7 @@ public final class ContentsDaoImpl implements ContentsDao {
     // Acquired when getAll is called and released only in finalize, not after call(), so call()
     // may run more than once against the same statement.
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
-    return Maybe.b(new Callable<List<Contents>>() {
+    return Maybe.fromCallable(new Callable<List<Contents>>() {
       @Override
       public List<Contents> call() throws Exception {
         final Cursor _cursor = DBUtil.query(__db, _statement, false, null);

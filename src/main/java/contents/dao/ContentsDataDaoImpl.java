@@ -77,7 +77,7 @@ public final class ContentsDataDaoImpl implements ContentsDataDao {
   public io.reactivex.Completable insert4(final ContentsData value) {
     // insert4 itself writes nothing. The insert happens inside call(), in a transaction that is
     // committed only when no exception is thrown.
-    return io.reactivex.Completable.i(new Callable<Void>() {
+    return io.reactivex.Completable.fromCallable(new Callable<Void>() {
       @Override
       public Void call() throws Exception {
         __db.beginTransaction();

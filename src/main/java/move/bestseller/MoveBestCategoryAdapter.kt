@@ -49,7 +49,7 @@ class MoveBestCategoryAdapter(private val onClick: (MoveBestSellerCategoryViewOb
         private fun loadImage(item: MoveBestSellerCategoryViewObject, binding: CheckableImageItemBinding) {
             Glide.with(binding.avatarImage)
                 .load(item.imageUrl)
-                .clone()
+                .circleCrop()
                 .skipMemoryCache(false)
                 .diskCacheStrategy(ImageLoader.defaultCache)
                 .listener(CategoryImageListener(binding, item))

@@ -452,7 +452,7 @@ private fun showThumbnail(
                     val sizePx = with(density) { itemGoodsSize.imageSize.toPx() }.toInt()
                     builder
                         .setAdultProduct(isAdultImage = item.isAdult)
-                        .setRequestOptions(options = com.bumptech.glide.request.RequestOptions().override(sizePx, sizePx).centerInside())
+                        .setRequestOptions(options = com.bumptech.glide.request.RequestOptions().override(sizePx, sizePx).centerCrop())
                 } else {
                     // Without a fixed size, the image is center-cropped to fill the box.
                     builder.setAdultProduct(isAdultImage = item.isAdult)

@@ -191,20 +191,20 @@ class SectionGoodsViewHolder private constructor(itemBinding: GoodsItemBinding9,
             return
         }
         val firstLine = flexLines[0]
-        val firstLineCount = firstLine.c()
+        val firstLineCount = firstLine.itemCount
         val layoutParams = binding.priceText.layoutParams as FlexboxLayout.LayoutParams
         val layoutParams2 = binding.optionText.layoutParams as FlexboxLayout.LayoutParams
         val layoutParams3 = binding.btnPriceInfo.layoutParams as FlexboxLayout.LayoutParams
 
         // 첫 줄 기준으로 가격 영역 항목 순서 변경
         if (firstLineCount < 3) {
-            layoutParams.a(0)
-            layoutParams3.a(1)
-            layoutParams2.a(2)
+            layoutParams.order = 0
+            layoutParams3.order = 1
+            layoutParams2.order = 2
         } else {
-            layoutParams.a(0)
-            layoutParams2.a(1)
-            layoutParams3.a(2)
+            layoutParams.order = 0
+            layoutParams2.order = 1
+            layoutParams3.order = 2
         }
 
         // Assigning the params back makes each view request a new layout, so the changed values

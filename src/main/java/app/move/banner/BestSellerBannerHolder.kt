@@ -54,7 +54,7 @@ class BestSellerBannerHolder(resId: Int, parent: ViewGroup) : BaseViewHolder(Lay
       val options = RequestOptions()
           .placeholder(ImageLoader.randomPlaceholder())
           .error(ImageLoader.getPlaceholderForType(ImageType.NORMAL))
-          .c0(Int.MIN_VALUE)
+          .override(Int.MIN_VALUE)
 
       // The image is fitted centred inside the view instead of being cropped.
       return builder.setRequestOptions(options)

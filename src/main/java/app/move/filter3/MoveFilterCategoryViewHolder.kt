@@ -137,7 +137,7 @@ class MoveFilterCategoryViewHolder(layoutRes: Int, parent: ViewGroup, viewModel:
                 requestOptions = com.bumptech.glide.request.RequestOptions()
                         .placeholder(2131231743)
                         .error(2131231743)
-                        .n(2131231743)
+                        .fallback(2131231743)
                         .transform(ImageTransform())
             }
             return requestOptions!!

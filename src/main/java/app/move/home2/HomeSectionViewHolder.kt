@@ -36,7 +36,7 @@ class HomeSectionViewHolder(
             RequestOptions()
                 .placeholder(ImageLoader.randomPlaceholder())
                 .error(ImageLoader.getPlaceholderForType(ImageType.NORMAL))
-                .c0(Int.MIN_VALUE)
+                .override(Int.MIN_VALUE)
         )
         binding.apply {
             setVariable(94, item)

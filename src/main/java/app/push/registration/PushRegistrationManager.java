@@ -141,14 +141,14 @@ public class PushRegistrationManager {
 
     /**
      * Sends only when needsRegistration says so or the last result was not stored as success.
-     * Otherwise it returns Observable.l() without calling the API.
+     * Otherwise it returns Observable.empty() without calling the API.
      */
     public Observable register(String newPushToken, String currentPushToken) {
         boolean needsRegistration = needsRegistration(newPushToken, currentPushToken)
                 || !AppPreferences.getInstance(context).isSetMobileInfoResult();
 
         if (!needsRegistration) {
-            return Observable.l();
+            return Observable.empty();
         }
 
         Map params = buildParams(newPushToken, currentPushToken);

@@ -145,7 +145,7 @@ class BannerViewHolder2(layoutId: Int, parent: ViewGroup,
                 }
             }
         } catch (e: Exception) {
-            Rd.a_2.d(e)
+            logging.Logger.d(e)
         }
     }
 
@@ -177,7 +177,7 @@ class BannerViewHolder2(layoutId: Int, parent: ViewGroup,
                                     }
                                 }
                             } catch (e: Exception) {
-                                Rd.a_2.d(e)
+                                logging.Logger.d(e)
                             }
                         }, { CrashLogger(it) })
 
@@ -193,7 +193,7 @@ class BannerViewHolder2(layoutId: Int, parent: ViewGroup,
                 }
             }
         } catch (e: Exception) {
-            Rd.a_2.d(e)
+            logging.Logger.d(e)
         }
     }
 
@@ -202,7 +202,7 @@ class BannerViewHolder2(layoutId: Int, parent: ViewGroup,
      */
     private object CrashLogger : Function1<Throwable, Unit> {
         override fun invoke(p1: Throwable) {
-            Rd.a_2.d(p1)
+            logging.Logger.d(p1)
         }
     }
 }

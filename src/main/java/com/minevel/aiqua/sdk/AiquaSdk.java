@@ -936,10 +936,10 @@ public class AiquaSdk {
 
         PushMessageRouter router = new PushMessageRouter(context);
         // Routing happens only after handleRemoteData accepts the same data.
-        if (remoteMessage.N1() == null || !handleRemoteData(remoteMessage.I1())) {
+        if (remoteMessage.getNotification() == null || !handleRemoteData(remoteMessage.getData())) {
             return false;
         }
-        router.route(remoteMessage.I1());
+        router.route(remoteMessage.getData());
         return true;
     }
 

@@ -612,7 +612,7 @@ open class ShoppingWebActivity : Hilt_ShoppingWebActivity(),
             }
             executeReturnJs(115, downloadCode)
         } catch (e: Throwable) {
-            Rd.a_2.d(e)
+            logging.Logger.d(e)
         }
     }
 

@@ -9,7 +9,7 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import com.google.gson.Gson
 import io.reactivex.disposables.CompositeDisposable
-import Rd.a_2
+import logging.Logger
 import analytics.AnalyticsLogger
 import app.util2.EventHolder
 import usecase.BannerUseCase
@@ -72,7 +72,7 @@ class ShoppingWebViewModel(
                         ?: ShoppingWebViewState(loginKeyByValueResult = successEvent)
                 loginKeyResult.postValue(updatedState)
             } catch (e: Throwable) {
-                a_2.d(e)
+                Logger.d(e)
                 // A failure still carries the data from before the request, so a failed refresh
                 // does not blank the screen.
                 val errorEvent = EventHolder(ResponseData.failure(null, model, e))
@@ -99,7 +99,7 @@ class ShoppingWebViewModel(
                     _messageCount.postValue(true)
                 }
             } catch (e: Throwable) {
-                a_2.d(e)
+                Logger.d(e)
             }
         }
     }
@@ -124,7 +124,7 @@ class ShoppingWebViewModel(
                         analyticsManager.setUserId(context, custNo)
                         AppPreferences.getInstance(application).putStringPref("user_cust_no", custNo)
                     } catch (e: Throwable) {
-                        a_2.d(e)
+                        Logger.d(e)
                     }
                 }
             }
@@ -136,7 +136,7 @@ class ShoppingWebViewModel(
             try {
                 webRepository.clearNetworkCache()
             } catch (e: Throwable) {
-                a_2.d(e)
+                Logger.d(e)
             }
         }
     }
@@ -146,7 +146,7 @@ class ShoppingWebViewModel(
         try {
             disposables.dispose()
         } catch (e: Exception) {
-            a_2.d(e)
+            Logger.d(e)
         }
     }
 }

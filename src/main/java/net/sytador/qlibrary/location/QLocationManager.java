@@ -180,11 +180,11 @@ public class QLocationManager implements BadgeConfiguration.ConnectionListener,
         mLocationRequest = new LocationRequest();
 
         // Desired interval for active location updates.
-        mLocationRequest.V1(UPDATE_INTERVAL_IN_MILLISECONDS);
+        mLocationRequest.setInterval(UPDATE_INTERVAL_IN_MILLISECONDS);
 
         // Fastest rate for active location updates.
-        mLocationRequest.N1(FASTEST_UPDATE_INTERVAL_IN_MILLISECONDS);
-        mLocationRequest.Z1(LocationRequest.PRIORITY_HIGH_ACCURACY);
+        mLocationRequest.setFastestInterval(FASTEST_UPDATE_INTERVAL_IN_MILLISECONDS);
+        mLocationRequest.setPriority(LocationRequest.PRIORITY_HIGH_ACCURACY);
     }
 
     public void disconnect() {

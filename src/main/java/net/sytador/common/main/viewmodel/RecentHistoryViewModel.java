@@ -869,8 +869,8 @@ public class RecentHistoryViewModel extends ViewModel {
             if (needTwoLines) {
                 Pair<Float, Float> e = ItemHeightMeasurer.INSTANCE.getTwoRowHeights(application, distinctItems);
                 viewObject.setHasSecondRow(true);
-                viewObject.setFirstRowHeight(e.e());
-                viewObject.setSecondRowHeight(e.f());
+                viewObject.setFirstRowHeight(e.getFirst());
+                viewObject.setSecondRowHeight(e.getSecond());
             } else {
                 float height = ItemHeightMeasurer.INSTANCE.getOneRowHeight(application, distinctItems);
                 viewObject.setHasSecondRow(false);

@@ -2,7 +2,7 @@ package net.sytador.common.module.api;
 
 import io.reactivex.disposables.CompositeDisposable;
 
-import Rd.a_2;
+import logging.Logger;
 
 import android.content.Context;
 
@@ -185,7 +185,7 @@ public class BeautyBestRequestHelper extends ApiRequestHelper {
                     setChanged();
                     notifyObservers(result);
                 }, error -> {
-                    a_2.d((Throwable) error);
+                    Logger.d((Throwable) error);
                     setChanged();
                 }));
     }

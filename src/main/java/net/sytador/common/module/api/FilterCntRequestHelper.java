@@ -95,12 +95,12 @@ public class FilterCntRequestHelper extends ApiRequestHelper {
         queryMap2.put("value", value);
 
         Call<FilterOrderCntList> call2 = networkService.getSectionSearchSummaryInfo(queryMap2);
-        call2.K(new Callback<FilterOrderCntList>() {
+        call2.enqueue(new Callback<FilterOrderCntList>() {
             @Override
             public void onResponse(Call<FilterOrderCntList> call, Response<FilterOrderCntList> response) {
-                if (response.d()) {
+                if (response.isSuccessful()) {
                     setChanged();
-                    notifyObservers(response.a().getD());
+                    notifyObservers(response.body().getD());
                 }
             }
 

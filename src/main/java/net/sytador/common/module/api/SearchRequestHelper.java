@@ -87,12 +87,12 @@ public class SearchRequestHelper extends ApiRequestHelper {
         // cleared again on both the response path and the failure path.
         Call<SectionList> call = networkService.getSectionSearchPage(params);
         setRunningApiType(apiName);
-        call.K(new Callback<SectionList>() {
+        call.enqueue(new Callback<SectionList>() {
             @Override
             public void onResponse(Call<SectionList> call, Response<SectionList> response) {
-                if (response.d()) {
+                if (response.isSuccessful()) {
                     try {
-                        SectionList.SectionData data = response.a().getD();
+                        SectionList.SectionData data = response.body().getD();
                         // This tests the helper's currentPageNumber as it stands when the response
                         // arrives, not pageNum. So page-one handling follows whichever page was
                         // requested last.

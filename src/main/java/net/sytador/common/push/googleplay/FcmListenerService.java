@@ -68,7 +68,7 @@ public class FcmListenerService extends Hilt_FcmListenerService {
         AiquaAnalytics.getInstance(this).logMessage(remoteMessage);
 
         if (remoteMessage.getNotification() != null) {
-            msg = remoteMessage.getNotification().a();
+            msg = remoteMessage.getNotification().getBody();
         }
 
         // A null or empty message shows nothing.

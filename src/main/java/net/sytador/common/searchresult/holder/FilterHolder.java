@@ -454,8 +454,8 @@ public class FilterHolder extends BaseViewHolder<List<SectionInfoItem>> implemen
                             kotlin.Pair pair = ((ModuleBaseActivity) context).getSavedPositions();
                             // A first value of -1 or less means nothing was saved, and the list is
                             // left where it is.
-                            if (((Integer) pair.e()) > -1) {
-                                binding.gridList.scrollBy(((Integer) pair.e()), ((Integer) pair.f()));
+                            if (((Integer) pair.getFirst()) > -1) {
+                                binding.gridList.scrollBy(((Integer) pair.getFirst()), ((Integer) pair.getSecond()));
                             }
 
                             kotlin.Pair pair2 = ((ModuleBaseActivity) context).getLastPositions();

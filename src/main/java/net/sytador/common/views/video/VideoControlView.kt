@@ -100,7 +100,7 @@ class VideoControlView constructor(context: Context, attrs: AttributeSet?) : Abs
         super.onEvents(player, events)
         // Only these event codes start polling; pollCurrentPosition then keeps rescheduling
         // itself.
-        if (events.b(5, 6, 8)) {
+        if (events.containsAny(5, 6, 8)) {
             pollCurrentPosition()
         }
     }

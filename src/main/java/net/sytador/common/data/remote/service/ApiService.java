@@ -132,7 +132,7 @@ public class ApiService {
         } catch (URISyntaxException e1) {
             // On a URL that does not parse, the error is only reported. The request then goes out
             // with its original URL and without the parameter.
-            Rd.a_2.d(e1);
+            logging.Logger.d(e1);
         }
 
         return ApiConfig.proceedWithLogging(chain.request().newBuilder().url(originalUrl).build(), chain, originalUrl, application.getContext());

@@ -52,7 +52,7 @@ class PelraDorViewHolder(
             .placeholder(2131231743)
             .error(2131231743)
             .fallback(2131231743)
-            .f()
+            .circleCrop()
             .listener(PelraDorImageListener(pelraDor, this))
             .into(binding.thumbnail)
 
