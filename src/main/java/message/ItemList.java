@@ -9,28 +9,28 @@ import java.util.List;
  * Immutable message with one repeated field, items (field 1). It comes from the parser, a builder,
  * or the shared default instance.
  */
-public final class ItemList extends q7.i_2 implements q7.q_2{
+public final class ItemList extends com.google.protobuf.GeneratedMessageLite implements com.google.protobuf.MessageLiteOrBuilder{
     // Use ItemList.newBuilder() to construct.
-    private ItemList(q7.i_2.b_2 builder) {
+    private ItemList(com.google.protobuf.GeneratedMessageLite.Builder builder) {
         super(builder);
         this.unknownFields = builder.h();
     }
-    private ItemList(boolean noInit) { this.unknownFields = q7.d_2.b; }
+    private ItemList(boolean noInit) { this.unknownFields = com.google.protobuf.ByteString.EMPTY; }
 
     private ItemList(
-            q7.e input,
-            q7.g_2 extensionRegistry)
-            throws q7.k_2 {
+            com.google.protobuf.CodedInputStream input,
+            com.google.protobuf.ExtensionRegistryLite extensionRegistry)
+            throws com.google.protobuf.InvalidProtocolBufferException {
         // Starts items_ as the shared empty list, so a message without field-1 entries never holds
         // null.
         initFields();
-        q7.d_2.b_2 unknownFieldsOutput = q7.d_2.v();
-        q7.f_2 unknownFieldsCodedOutput = q7.f_2.I(unknownFieldsOutput, 1);
+        com.google.protobuf.ByteString.Output unknownFieldsOutput = com.google.protobuf.ByteString.newOutput();
+        com.google.protobuf.CodedOutputStream unknownFieldsCodedOutput = com.google.protobuf.CodedOutputStream.newInstance(unknownFieldsOutput, 1);
         int mutable_bitField0_ = 0;
         try {
             boolean done = false;
             while (!done) {
-                int tag = input.J();
+                int tag = input.readTag();
                 switch (tag) {
                     case 0:
                         done = true;
@@ -43,13 +43,13 @@ public final class ItemList extends q7.i_2 implements q7.q_2{
                             items_ = new ArrayList();
                             mutable_bitField0_ |= 0x00000001;
                         }
-                        items_.add(input.t(Item.PARSER, extensionRegistry));
+                        items_.add(input.readMessage(Item.PARSER, extensionRegistry));
                         break;
                     }
                     default: {
                         // When this call returns false, parsing stops and the fields read so far
                         // are kept.
-                        if (!n(input, unknownFieldsCodedOutput,
+                        if (!parseUnknownField(input, unknownFieldsCodedOutput,
                                 extensionRegistry, tag)) {
                             done = true;
                         }
@@ -57,10 +57,10 @@ public final class ItemList extends q7.i_2 implements q7.q_2{
                     }
                 }
             }
-        } catch (q7.k_2 e) {
-            throw e.i(this);
+        } catch (com.google.protobuf.InvalidProtocolBufferException e) {
+            throw e.setUnfinishedMessage(this);
         } catch (IOException e) {
-            throw new q7.k_2(e.getMessage()).i(this);
+            throw new com.google.protobuf.InvalidProtocolBufferException(e.getMessage()).setUnfinishedMessage(this);
         } finally {
             // Runs on success and on failure, so even a partly parsed message holds only a
             // read-only list.
@@ -68,12 +68,12 @@ public final class ItemList extends q7.i_2 implements q7.q_2{
                 items_ = Collections.unmodifiableList(items_);
             }
             try {
-                unknownFieldsCodedOutput.H();
+                unknownFieldsCodedOutput.flush();
             } catch (IOException e) {
             } finally {
-                unknownFields = unknownFieldsOutput.e();
+                unknownFields = unknownFieldsOutput.toByteString();
             }
-            k();
+            makeExtensionsImmutable();
         }
     }
 
@@ -87,29 +87,29 @@ public final class ItemList extends q7.i_2 implements q7.q_2{
         return DEFAULT_INSTANCE;
     }
 
-    public static q7.r_2 PARSER =
-            new q7.b_2() {
+    public static com.google.protobuf.Parser PARSER =
+            new com.google.protobuf.AbstractParser() {
                 @Override
-                public ItemList b(q7.e input,
-                                                                q7.g_2 extensionRegistry)
-                        throws q7.k_2 {
+                public ItemList parsePartialFrom(com.google.protobuf.CodedInputStream input,
+                                                                com.google.protobuf.ExtensionRegistryLite extensionRegistry)
+                        throws com.google.protobuf.InvalidProtocolBufferException {
                     return new ItemList(input, extensionRegistry);
                 }
             };
 
-    private final q7.d_2 unknownFields;
+    private final com.google.protobuf.ByteString unknownFields;
     /**
      * -1 means not yet computed. Any real size, including 0, is cached after the first call.
      */
     private int memoizedSerializedSize = -1;
     @Override
-    public int a() {
+    public int getSerializedSize() {
         int size = memoizedSerializedSize;
         if (size != -1) return size;
 
         size = 0;
         for (int i = 0; i < items_.size(); i++) {
-            size += q7.f_2.r(1, (q7.p_2) items_.get(i));
+            size += com.google.protobuf.CodedOutputStream.computeMessageSize(1, (com.google.protobuf.MessageLite) items_.get(i));
         }
         size += unknownFields.size();
         memoizedSerializedSize = size;
@@ -121,14 +121,14 @@ public final class ItemList extends q7.i_2 implements q7.q_2{
     }
 
     @Override
-    public void f(q7.f_2 output)
+    public void writeTo(com.google.protobuf.CodedOutputStream output)
             throws IOException {
-        a();
+        getSerializedSize();
         for (int i = 0; i < items_.size(); i++) {
-            output.c0(1, (q7.p_2) items_.get(i));
+            output.writeMessage(1, (com.google.protobuf.MessageLite) items_.get(i));
         }
 
-        output.h0(unknownFields);
+        output.writeRawBytes(unknownFields);
     }
     private byte memoizedIsInitialized = -1;
     @Override
@@ -153,16 +153,16 @@ public final class ItemList extends q7.i_2 implements q7.q_2{
 
     public static ItemList.ItemListBuilder newBuilder() { return ItemList.ItemListBuilder.create(); }
     @Override
-    public ItemList.ItemListBuilder e() { return newBuilder(); }
+    public ItemList.ItemListBuilder newBuilderForType() { return newBuilder(); }
     @Override
-    public ItemList.ItemListBuilder d() { return newBuilder(this); }
+    public ItemList.ItemListBuilder toBuilder() { return newBuilder(this); }
 
     public static ItemList.ItemListBuilder newBuilder(ItemList prototype) {
         return newBuilder().mergeFrom(prototype);
     }
 
-    public static final class ItemListBuilder extends q7.i_2.b_2
-            implements q7.q_2 {
+    public static final class ItemListBuilder extends com.google.protobuf.GeneratedMessageLite.Builder
+            implements com.google.protobuf.MessageLiteOrBuilder {
         private int bitField0_;
         public ItemListBuilder mergeFrom(ItemList other) {
             // Merging the default instance adds nothing, so it is skipped by identity.
@@ -178,7 +178,7 @@ public final class ItemList extends q7.i_2 implements q7.q_2{
                     items_.addAll(other.items_);
                 }
             }
-            j(h().f(other.unknownFields));
+            setUnknownFields(getUnknownFields().concat(other.unknownFields));
             return this;
         }
 
@@ -191,24 +191,24 @@ public final class ItemList extends q7.i_2 implements q7.q_2{
 
 
         @Override
-        public q7.i_2.b_2 i(q7.i_2 message) {
+        public com.google.protobuf.GeneratedMessageLite.Builder mergeFrom(com.google.protobuf.GeneratedMessageLite message) {
             return mergeFrom((ItemList) message);
         }
 
         @Override
-        public ItemList.ItemListBuilder Z1(
-                q7.e input,
-                q7.g_2 extensionRegistry)
-                throws q7.k_2 {
+        public ItemList.ItemListBuilder mergeFrom(
+                com.google.protobuf.CodedInputStream input,
+                com.google.protobuf.ExtensionRegistryLite extensionRegistry)
+                throws com.google.protobuf.InvalidProtocolBufferException {
             ItemList parsedMessage = null;
 
             try {
                 parsedMessage =
-                        (ItemList) PARSER.b(input, extensionRegistry);
-            } catch (q7.k_2 e) {
-                // Whatever message e.a() returns is merged, when non-null, before the exception
+                        (ItemList) PARSER.parsePartialFrom(input, extensionRegistry);
+            } catch (com.google.protobuf.InvalidProtocolBufferException e) {
+                // Whatever message e.getUnfinishedMessage() returns is merged, when non-null, before the exception
                 // propagates, so entries read before the error are kept.
-                parsedMessage = (ItemList) e.a();
+                parsedMessage = (ItemList) e.getUnfinishedMessage();
                 throw e;
             } finally {
                 if (parsedMessage != null) {
@@ -232,7 +232,7 @@ public final class ItemList extends q7.i_2 implements q7.q_2{
         public ItemList build() {
             ItemList result = buildPartial();
             if (!result.isInitialized()) {
-                throw q7.a_2.a_3.g(result);
+                throw com.google.protobuf.AbstractMessageLite.Builder.newUninitializedMessageException(result);
             }
             return result;
         }

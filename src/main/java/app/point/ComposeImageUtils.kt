@@ -319,11 +319,11 @@ suspend fun fetchImageSize(
     }.getOrNull()
     val intSize = bitmap?.let { IntSize(it.width, it.height) } ?: return
     val computedInfo = ImageSizeInfo(originalSize = intSize).let { info ->
-        val RequestOptions = info.originalSize.height
+        val h = info.originalSize.height
         // Example: 400x200 with maxHeightPx 100 gives scale 0.5 and dpSize 200x100. With the
         // default 0, only the original size is stored.
-        if (maxHeightPx > 0f && RequestOptions > 0) {
-            val scale = maxHeightPx / RequestOptions.toFloat()
+        if (maxHeightPx > 0f && h > 0) {
+            val scale = maxHeightPx / h.toFloat()
             val w = (info.originalSize.width * scale).toInt()
             info.copy(dpSize = IntSize(w, maxHeightPx.toInt()))
         } else {

@@ -128,7 +128,7 @@ public class GlidePainter(
         return when (this) {
             is BitmapDrawable -> BitmapPainter(bitmap.asImageBitmap())
             is ColorDrawable -> ColorPainter(Color(color))
-            else -> O0.a_2(mutate())
+            else -> com.google.accompanist.drawablepainter.DrawablePainter(mutate())
         }
     }
 }

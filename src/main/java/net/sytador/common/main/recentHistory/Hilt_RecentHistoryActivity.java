@@ -49,7 +49,7 @@ public abstract class Hilt_RecentHistoryActivity extends EventBusActivity implem
     // The holder is set only when the application is a GeneratedComponentManager. Otherwise it stays null and onDestroy
     // skips it.
     if (getApplication() instanceof GeneratedComponentManager) {
-      savedStateHandleHolder = componentManagerInternal().b();
+      savedStateHandleHolder = componentManagerInternal().getSavedStateHandleHolder();
       if (savedStateHandleHolder.isInvalid()) {
         savedStateHandleHolder.setExtras(getDefaultViewModelCreationExtras());
       }
