@@ -12,7 +12,7 @@ import Ta.NorviRelComponent;
 
 import Ub.ProductListComponent;
 
-import Xb.SearchFragmentMembersInjector;
+import search.SearchFragmentMembersInjector;
 
 import dagger.hilt.android.internal.managers.ViewComponentManager;
 

@@ -1,6 +1,6 @@
 package components;
 
-import Db.MoveHeaderViewInjector;
+import net.sytador.common.shopping.move.module.MoveHeaderViewInjector;
 
 import net.sytador.common.shopping.move.MoveMainHeaderViewInjector;
 import net.sytador.common.shopping.move.module.MoveSearchHeaderComponent;
