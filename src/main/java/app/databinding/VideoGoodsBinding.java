@@ -21,8 +21,8 @@ import com.google.android.material.imageview.ShapeableImageView;
 
 import java.util.List;
 
-import app.binding.adapter.BindingUtil;
-import app.binding.listener.ClickHandler;
+import app.binding.adapter.BindingAdapters;
+import callback.GoodsClickListener;
 import net.sytador.common.module.WishViewModel;
 import net.sytador.common.move.domain.models.goods.LorveTorData;
 import net.sytador.common.move.domain.models.video.MoveVideoData;
@@ -31,7 +31,7 @@ import net.sytador.common.move.domain.models.video.MoveVideoData;
  * Goods card for a video with a wish button. Dirty bits are 0x1 wish-list content, 0x2 video, 0x4
  * wish view model, 0x8 keyword and 0x10 full rebind.
  */
-public class VideoGoodsBinding extends MoveVideoItemBinding implements ClickHandler.ClickCallback  {
+public class VideoGoodsBinding extends MoveVideoItemBinding implements GoodsClickListener.ClickListener  {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
@@ -187,15 +187,15 @@ public class VideoGoodsBinding extends MoveVideoItemBinding implements ClickHand
             }
         }
         if ((dirtyFlags & 0x12L) != 0) {
-            BindingUtil.loadLorveTorImage(this.thumbnail, videoGoods, false);
+            BindingAdapters.loadLorveTorImage(this.thumbnail, videoGoods, false);
             // titleText shows the discount info, shopText the ranking and countText the goods
             // title.
             TextViewBindingAdapter.setText(this.titleText, videoGoodsDiscountInfoText4);
-            this.titleText.setVisibility(BindingUtil.toVisibility(videoGoodsHasDiscountInfoText0));
+            this.titleText.setVisibility(BindingAdapters.toVisibility(videoGoodsHasDiscountInfoText0));
             // Title and price share the final-price color.
-            BindingUtil.applyTextColor(this.titleText, videoGoodsFinalPriceColor3);
-            BindingUtil.setPriceText(this.priceText, videoGoodsFinalPrice2);
-            BindingUtil.applyTextColor(this.priceText, videoGoodsFinalPriceColor3);
+            BindingAdapters.applyTextColor(this.titleText, videoGoodsFinalPriceColor3);
+            BindingAdapters.setPriceText(this.priceText, videoGoodsFinalPrice2);
+            BindingAdapters.applyTextColor(this.priceText, videoGoodsFinalPriceColor3);
             TextViewBindingAdapter.setText(this.shopText, videoRanking6);
             TextViewBindingAdapter.setText(this.countText, videoGoodsTitle5);
         }
@@ -206,7 +206,7 @@ public class VideoGoodsBinding extends MoveVideoItemBinding implements ClickHand
         if ((dirtyFlags & 0x17L) != 0) {
             // The selected state is recomputed whenever the goods number or the listed numbers may
             // have changed.
-            BindingUtil.setButtonSelectedIfListed(this.wishButton, wishViewModelGdNoList31, videoGoodsGdNo32);
+            BindingAdapters.setButtonSelectedIfListed(this.wishButton, wishViewModelGdNoList31, videoGoodsGdNo32);
         }
     }
 
@@ -285,7 +285,7 @@ public class VideoGoodsBinding extends MoveVideoItemBinding implements ClickHand
         this.countText.setTag(null);
         setRootTag(root);
         // listeners
-        mCallback = new ClickHandler(this, 1);
+        mCallback = new GoodsClickListener(this, 1);
         // This runs after mCallback is assigned, so the first bind attaches a non-null listener.
         invalidateAll();
     }

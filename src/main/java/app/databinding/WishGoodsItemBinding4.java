@@ -1,5 +1,6 @@
 package app.databinding;
 
+import callback.GoodsClickListener;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.ImageButton;
@@ -20,9 +21,8 @@ import net.sytador.common.domain.models.wish.WishGoods;
 import net.sytador.common.main.viewmodel.ClickViewModel;
 import net.sytador.common.module.WishViewModel;
 
-import adapter.BindingAdapters;
-import callback.GoodsClickListener;
-import image.ImageScaleType;
+import app.binding.adapter.BindingAdapters;
+import app.util2.ImageScaleType;
 
 /**
  * Binds one wish-list goods row: images, sticker, name, price, SKU status and a wish button whose

@@ -10,7 +10,7 @@ import com.google.android.exoplayer2.MediaItem
 import com.google.android.exoplayer2.Player
 import com.google.android.exoplayer2.ExoPlaybackException
 import com.google.android.exoplayer2.SimpleExoPlayer
-import input.AuthModule
+import app.move.mapper.AuthModule
 import java.util.Formatter
 import java.util.Locale
 

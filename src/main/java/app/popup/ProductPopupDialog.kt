@@ -1,7 +1,7 @@
 package app.popup
 
 import io.reactivex.disposables.Disposable
-import Log2.Logger
+import logging.Logger
 import analytics2.AnalyticsLogger
 import android.content.Context
 import android.os.Bundle
@@ -25,7 +25,7 @@ import java.util.concurrent.TimeUnit
 import net.sytador.common.data.preference.AppPreferences
 import net.sytador.common.main.floatingevent.EventPagerAdapter
 import net.sytador.common.main.floatingevent.FloatingEventCallback
-import net.sytador.common.main.floatingevent.FloatingEventInfoData
+import net.sytador.common.data.models.floatingevent.FloatingEventInfoData
 
 class ProductPopupDialog(
     private val context: Context,

@@ -26,11 +26,11 @@ import app.util2.UrlBuilder;
 import app.session.ImageLogManager;
 import app.session.TodayPreferences;
 
-import scheduling.IoScheduler;
+import io.reactivex.schedulers.Schedulers;
 
-import errorlog.ErrorLogger;
+import logging.ErrorLogger;
 
-import logs.Logger;
+import logging.Logger;
 
 import kotlin.Unit;
 
@@ -144,7 +144,7 @@ public class AppInitializer {
                 ((CommApplication) context).getCompositeDisposable().add(
                         Observable.fromCallable(() -> loadCacheInfo(context))
                                 .map(this::extractKey)
-                                .subscribeOn(IoScheduler.get())
+                                .subscribeOn(Schedulers.io())
                                 .subscribe(key -> saveUserNo(context, key), Throwable::printStackTrace)
                 );
             }

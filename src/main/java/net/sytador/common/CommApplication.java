@@ -1,6 +1,6 @@
 package net.sytador.common;
 
-import analytics.AnalyticsLogger;
+import analytics2.AnalyticsLogger;
 
 import app.analytics.AppsFlyerManager;
 
@@ -18,7 +18,7 @@ import app.util2.PerfTracer;
 
 import app.util3.LogPrinter;
 
-import logs.Logger;
+import logging.Logger;
 
 import io.reactivex.disposables.CompositeDisposable;
 

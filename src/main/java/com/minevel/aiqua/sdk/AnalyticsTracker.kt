@@ -11,12 +11,12 @@ import android.util.TypedValue
 import android.view.View
 import android.view.ViewGroup
 import android.widget.FrameLayout
-import app.log.Logger
+import logging.Logger
 import move.list.EventQueue
 import prefs.EndpointResolver
 import tracking.ConditionEvaluator
 import tracking.Tracker
-import model.BadgePosition
+import app.state.BadgePosition
 import model.Campaign
 import model.CampaignEntry
 import model.CampaignResponse

@@ -10,7 +10,7 @@ import androidx.lifecycle.viewModelScope
 import com.google.gson.Gson
 import io.reactivex.disposables.CompositeDisposable
 import logging.Logger
-import analytics.AnalyticsLogger
+import analytics2.AnalyticsLogger
 import app.util2.EventHolder
 import usecase.BannerUseCase
 import kotlinx.coroutines.Dispatchers

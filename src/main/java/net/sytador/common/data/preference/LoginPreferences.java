@@ -1,5 +1,6 @@
 package net.sytador.common.data.preference;
 
+import logging.Logger;
 import android.content.Context;
 import android.content.SharedPreferences;
 import android.text.TextUtils;
@@ -9,9 +10,8 @@ import com.google.gson.Gson;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonSyntaxException;
 
-import logging.Logger;
 import net.sytador.common.data.models.jsonentity.LoginInfoData;
-import reporting.ErrorLogger;
+import logging.ErrorLogger;
 
 /**
  * Login state kept in two preference files: prefs is current, and legacyPrefs is the file named

@@ -1,12 +1,12 @@
 package net.sytador.common.main.TimeSale
 
-import disposables.CompositeDisposable
-import disposables.Disposable
+import io.reactivex.disposables.CompositeDisposable
+import io.reactivex.disposables.Disposable
 import functions.Consumer
 import io.reactivex.Observable
 import logging.Logger
 import app.scheduler.MainSchedulers
-import schedulers.IoScheduler
+import io.reactivex.schedulers.Schedulers
 import app.util3.DateUtil
 import java.util.concurrent.TimeUnit
 
@@ -83,7 +83,7 @@ class TimeSaleTimer(private val compositeDisposable: CompositeDisposable) {
 
         timerSubscription = Observable.interval(0L, 1L, TimeUnit.SECONDS)
                 .map { elapsed -> DateUtil.elapsedMillis(remainingMillis, System.currentTimeMillis()) }
-                .subscribeOn(IoScheduler.getScheduler())
+                .subscribeOn(Schedulers.io())
                 .observeOn(MainSchedulers.getScheduler())
                 .subscribe(Consumer<Long> { tick -> update(tick) }, Consumer<Throwable> { cause -> Logger.d(cause) })
 

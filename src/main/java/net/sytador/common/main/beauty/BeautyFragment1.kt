@@ -20,7 +20,7 @@ import app.context.ContextUtils
 import app.util3.ConfigUtils
 import app.util3.DateUtil
 import holder.BestRankingCategoryHolder
-import holder.ReviewCategoryViewHolder
+import app.holder.ReviewCategoryViewHolder
 import java.text.SimpleDateFormat
 import java.util.ArrayList
 import java.util.Calendar
@@ -52,7 +52,7 @@ import net.sytador.common.module.view.ReviewCallback
 import net.sytador.common.searchresult.SearchResultListener
 import net.sytador.common.shopping.activities.ShoppingMainActivity
 import net.sytador.common.shopping.search.SearchInfo
-import tasks.KeyboardUtils
+import input.KeyboardUtils
 import app.util2.AppUtils
 import app.util2.UnhandledEventObserver
 

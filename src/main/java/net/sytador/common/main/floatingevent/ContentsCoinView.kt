@@ -8,14 +8,14 @@ import android.view.View
 import androidx.collection.ArrayMap
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.databinding.DataBindingUtil
-import analytics.Analytics
+import app.binding.adapter.Analytics
 import app.databinding.CardImageBinding
 import net.sytador.common.data.models.floatingevent.FloatingEventInfoData
 import net.sytador.common.data.preference.AppPreferences
 import app.util3.CountParser
 import tracking.Key
 import app.util2.AppUtils
-import utils.ImageLoader
+import app.util2.ImageLoader
 import app.util2.ImageRequestData
 import app.util2.ImageScaleType
 import java.util.Locale

@@ -1,9 +1,9 @@
 package net.sytador.common.module.api;
 
 import io.reactivex.disposables.CompositeDisposable;
-import filter.FilterConstants;
-import log.Logger;
-import background.IoScheduler;
+import constants.FilterConstants;
+import logging.Logger;
+import io.reactivex.schedulers.Schedulers;
 import app.scheduler.MainSchedulers;
 
 import android.content.Context;
@@ -137,7 +137,7 @@ public class BeautyRequestHelper extends ApiRequestHelper {
         }
 
         compositeDisposable.add(listSingle
-                        .subscribeOn(IoScheduler.getScheduler())
+                        .subscribeOn(Schedulers.io())
                         .doOnSubscribe(disposable -> setRunningApiType(apiName))
                         .observeOn(MainSchedulers.getScheduler())
                         .doFinally(() -> setRunningApiType(""))
@@ -276,7 +276,7 @@ public class BeautyRequestHelper extends ApiRequestHelper {
 
         Observable listSingle = networkService.getSectionReviewRecommendGoods(map);
         compositeDisposable.add(listSingle
-                        .subscribeOn(IoScheduler.getScheduler())
+                        .subscribeOn(Schedulers.io())
                         .observeOn(MainSchedulers.getScheduler())
                         .subscribe(goods -> {
                             setChanged();

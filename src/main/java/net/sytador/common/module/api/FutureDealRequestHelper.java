@@ -2,7 +2,7 @@ package net.sytador.common.module.api;
 
 import io.reactivex.disposables.CompositeDisposable;
 
-import Log2.Logger;
+import logging.Logger;
 
 import android.content.Context;
 

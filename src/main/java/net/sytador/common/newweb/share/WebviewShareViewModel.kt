@@ -1,6 +1,6 @@
 package net.sytador.common.newweb.share
 
-import Log2.Logger
+import logging.Logger
 import app.di.SchedulerHolder
 import io.reactivex.disposables.CompositeDisposable
 import app.util2.EventHolder

@@ -7,7 +7,7 @@ import androidx.compose.runtime.mutableStateOf
 import androidx.compose.ui.platform.AbstractComposeView
 import androidx.compose.ui.platform.ViewCompositionStrategy
 import app.media2.VideoPlayerController
-import theme.provideAppLocals
+import app.ui.theme.AppLocals.provideAppLocals
 import com.google.android.exoplayer2.Player
 import com.google.android.exoplayer2.ExoPlaybackException
 

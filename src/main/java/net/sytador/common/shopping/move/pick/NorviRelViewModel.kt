@@ -15,8 +15,8 @@ import io.reactivex.rxkotlin.addTo
 import io.reactivex.rxkotlin.subscribeBy
 import io.reactivex.schedulers.Schedulers
 import java.util.LinkedList
-import json.JsonUtils
-import listutil.chunkByIndexDivision
+import input.JsonUtils
+import app.listutil.chunkByIndexDivision
 import app.util3.LogPrinter
 import move.home.state.MoveStateStore
 import net.sytador.common.data.preference.AppPreferences

@@ -1,6 +1,6 @@
 package net.sytador.common.shopping.move.sellershop.fragment
 
-import analytics.AnalyticsLogger
+import analytics2.AnalyticsLogger
 import android.annotation.SuppressLint
 import android.graphics.Point
 import android.os.Bundle
@@ -13,8 +13,8 @@ import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.move.filter3.SellerShopAdapter
 import dagger.hilt.android.AndroidEntryPoint
-import databinding.SellerShopBinding
-import decoration.ItemSpacingDecoration
+import app.databinding.SellerShopBinding
+import app.weltenor.list.ItemSpacingDecoration
 import extension.safeRun
 import javax.inject.Inject
 import kotlinx.coroutines.launch
@@ -35,7 +35,7 @@ import net.sytador.common.views.AppBarStateListener
 import searchfilter.SearchFilterCallback
 import app.util2.AppUtils
 import app.util2.EventHolder
-import utils.scrollToPositionDelayed
+import app.util2.delayScrollToPosition as scrollToPositionDelayed
 
 @SuppressLint("ParcelCreator")
 @AndroidEntryPoint

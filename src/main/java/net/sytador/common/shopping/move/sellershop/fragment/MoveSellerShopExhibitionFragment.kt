@@ -1,7 +1,7 @@
 package net.sytador.common.shopping.move.sellershop.fragment
 
 import app.seller.adapter.SellerShopAdapter
-import analytics.AnalyticsLogger
+import analytics2.AnalyticsLogger
 import android.os.Bundle
 import android.view.View
 import androidx.fragment.app.activityViewModels
@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.google.android.material.snackbar.Snackbar
 import dagger.hilt.android.AndroidEntryPoint
 import app.databinding.RefreshListBinding3
-import decoration.ItemSpacingDecoration
+import app.weltenor.list.ItemSpacingDecoration
 import app.event.NavigationDTOWithAnim
 import kotlinx.coroutines.launch
 import net.sytador.common.R
@@ -27,7 +27,7 @@ import net.sytador.common.views.AppBarStateListener
 import net.sytador.common.views.SnackbarToast
 import app.util2.AppUtils
 import app.util2.EventHolder
-import utils.scrollToPositionDelayed
+import app.util2.delayScrollToPosition as scrollToPositionDelayed
 
 @AndroidEntryPoint
 class MoveSellerShopExhibitionFragment : Hilt_MoveSellerShopExhibitionFragment<RefreshListBinding3, MoveSellerShopExhibitionViewModel>(R.layout.refresh_list_binding3), MainScrollCallback {

@@ -2,10 +2,10 @@ package net.sytador.common.shopping.move.sellershop.viewmodel
 
 import android.app.Application
 import android.text.TextUtils
-import analytics.AnalyticsLogger
-import listutil.findLastOfViewType
+import analytics2.AnalyticsLogger
+import app.listutil.findLastOfViewType
 import app.move.api.MoveDataSource
-import filter.FilterConstants
+import constants.FilterConstants
 import java.io.IOException
 import net.sytador.common.domain.models.MoveCouponData
 import net.sytador.common.domain.models.RecyclerItems

@@ -1,6 +1,6 @@
 package net.sytador.common.shopping.wish.presentation.goods
 
-import analytics.AnalyticsLogger
+import analytics2.AnalyticsLogger
 import android.app.Application
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
@@ -32,7 +32,7 @@ import net.sytador.common.domain.models.wish.WishItemModel
 import net.sytador.common.domain.models.wish.WishSelectOption
 import net.sytador.common.domain.models.wish.WishSort
 import net.sytador.common.shopping.wish.presentation.base.BaseViewModel
-import repository.WishRepository
+import app.wish.data.WishRepository
 
 /**
  * Drives the wish screen through three modes. Whatever the goods list showed last is kept in
