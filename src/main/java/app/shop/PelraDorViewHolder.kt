@@ -65,8 +65,8 @@ class PelraDorViewHolder(
         binding.ivShopLogo.loadUrl(item.iconUrl, RequestOptions()
             .placeholder(R.drawable.im_thumb_loading)
             .error(R.drawable.im_thumb_loading)
-            .n(R.drawable.im_thumb_loading)
-            .f()
+            .fallback(R.drawable.im_thumb_loading)
+            .circleCrop()
         )
         binding.priceText.text = item.shopName
 

@@ -56,7 +56,7 @@ class CategoryAdapter(private val onClick: (MoveCategoryData) -> Unit) :
         // view's earlier request.
         Glide.with(binding.avatarImage)
             .load(url)
-            .f()
+            .circleCrop()
             .skipMemoryCache(false)
             .diskCacheStrategy(ImageLoader.imageCache)
             .listener(CategoryImageListener(binding, data))

@@ -36,7 +36,7 @@ internal class CategoryViewHolder(
             .placeholder(R.drawable.default_img_small)
             .error(R.drawable.default_img_small)
             .fallback(R.drawable.default_img_small)
-            .f()
+            .circleCrop()
             .listener(object : RequestListener<Drawable> {
                 // load failed: show the category name instead of the image
                 override fun onLoadFailed(

@@ -49,13 +49,13 @@ class LineLoginManager(private val mActivity: AppCompatActivity, private val mLi
                         AppUtils.showLoginFailed(mActivity)
                     } else {
                         profile!!.let {
-                            if (TextUtils.isEmpty(it.d())) {
+                            if (TextUtils.isEmpty(it.userId)) {
                                 AppUtils.showLoginFailed(mActivity)
                             } else {
-                                val userKey = profile.d()
+                                val userKey = profile.userId
                                 val accessToken: String = result.lineIdToken!!.b()
 
-                                mListener.onLoginResult(userKey, accessToken, profile.a(), "", "", "")
+                                mListener.onLoginResult(userKey, accessToken, profile.displayName, "", "", "")
                             }
                         }
                     }

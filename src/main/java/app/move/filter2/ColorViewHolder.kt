@@ -55,7 +55,7 @@ class ColorViewHolder private constructor(
                 requestOptionsValue = RequestOptions()
                     .placeholder(R.drawable.temp_image)
                     .error(R.drawable.temp_image)
-                    .n(R.drawable.temp_image)
+                    .fallback(R.drawable.temp_image)
                     .transform(CircleCrop())
             }
 

@@ -37,7 +37,7 @@ class BrandFilterViewHolder(
             requestOptions = RequestOptions()
                     .placeholder(R.drawable.search_type_all_icon_bg)
                     .error(R.drawable.search_type_all_icon_bg)
-                    .n(R.drawable.search_type_all_icon_bg)
+                    .fallback(R.drawable.search_type_all_icon_bg)
         }
         return requestOptions!!
     }

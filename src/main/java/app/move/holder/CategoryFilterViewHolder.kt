@@ -35,7 +35,7 @@ class CategoryFilterViewHolder(
             requestOptions = RequestOptions()
                     .placeholder(R.drawable.search_type_all_icon_bg)
                     .error(R.drawable.search_type_all_icon_bg)
-                    .n(R.drawable.search_type_all_icon_bg)
+                    .fallback(R.drawable.search_type_all_icon_bg)
 
         }
         return requestOptions!!

@@ -43,7 +43,7 @@ class ImageMenuItemHolder(
             requestOptions = RequestOptions()
                 .placeholder(R.drawable.shape_search_category_default)
                 .error(R.drawable.shape_search_category_default)
-                .n(R.drawable.shape_search_category_default)
+                .fallback(R.drawable.shape_search_category_default)
                 .transform(CircleCrop()) as RequestOptions
         }
         return requestOptions!!

@@ -75,7 +75,7 @@ class MoveCategoryAdapter(
                 .error(R.drawable.item_default)
                 .placeholder(R.drawable.item_default)
                 .fallback(R.drawable.item_default)
-                .f()
+                .circleCrop()
                 .skipMemoryCache(false)
                 .diskCacheStrategy(ImageLoader.DEFAULT_OPTION)
                 .listener(CategoryImageLoadListener(this@MoveCategoryAdapter, item, this))

@@ -30,8 +30,8 @@ class ShopViewHolder(layoutId: Int, parent: ViewGroup) : BindingViewHolder(layou
         val requestOptions = RequestOptions()
                 .placeholder(placeHolder)
                 .error(placeHolder)
-                .n(placeHolder)
-                .f()
+                .fallback(placeHolder)
+                .circleCrop()
 
         binding.arrowIcon.loadUrlWithOptions(item.iconUrl, requestOptions)
         binding.titleText.text = item.shopName

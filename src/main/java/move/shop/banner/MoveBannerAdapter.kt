@@ -159,8 +159,8 @@ class MoveBannerAdapter internal constructor(
                 .load(item.iconUrl)
                 .placeholder(R.drawable.shape_transparent9)
                 .error(R.drawable.shape_transparent9)
-                .n(R.drawable.shape_transparent9)
-                .f()
+                .fallback(R.drawable.shape_transparent9)
+                .circleCrop()
                 .listener(object : RequestListener<Drawable?> {
                     override fun onLoadFailed(
                         e: GlideException?,

@@ -34,7 +34,7 @@ class StyleViewHolder(layout: Int, parent: ViewGroup) :
         val options = RequestOptions()
             .placeholder(R.drawable.ic_placeholder)
             .error(R.drawable.ic_placeholder)
-            .n(R.drawable.ic_placeholder)
+            .fallback(R.drawable.ic_placeholder)
             .apply(if (fullImage) RequestOptions.centerInsideTransform() else RequestOptions.centerCropTransform())
 
         val requestBuilder = requestManager
