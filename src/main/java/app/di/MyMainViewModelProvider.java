@@ -7,7 +7,7 @@ import net.sytador.qlibrary.contents.ContentsManager2;
 
 public abstract class MyMainViewModelProvider implements dagger.internal.Factory {
     /**
-     * Takes a Context, the d_2 from GsonProvider and a ContentsManager2; the module receives them
+     * Takes a Context, the Gson from GsonProvider and a ContentsManager2; the module receives them
      * in that order.
      */
     public static RetainedComponentHolder provideMyMainViewModel(

@@ -825,7 +825,7 @@ public class BaseFragment extends Hilt_BaseFragment implements SearchResultListe
             ModuleRecyclerAdapter adapter = (ModuleRecyclerAdapter)binding.recyclerView.getAdapter();
             if (adapter != null && adapter.getItemCount() != 0 && layoutManager != null && searchViewModel.isShowingDialogSafe() && isResumed()) {
                 final Pair dialogState = (Pair) searchViewModel.isShowAnyDialog().getValue();
-                if (dialogState != null && Boolean.TRUE.equals(dialogState.e())) {
+                if (dialogState != null && Boolean.TRUE.equals(dialogState.getFirst())) {
                     return;
                 }
 
@@ -1423,7 +1423,7 @@ public class BaseFragment extends Hilt_BaseFragment implements SearchResultListe
 
         // Playback resumes only when no dialog is showing.
         final Pair dialogState = (Pair) searchViewModel.isShowAnyDialog().getValue();
-        if (dialogState == null || !Boolean.TRUE.equals(dialogState.e())) {
+        if (dialogState == null || !Boolean.TRUE.equals(dialogState.getFirst())) {
             resumeListeners(true);
         }
 

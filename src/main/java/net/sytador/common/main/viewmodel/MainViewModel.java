@@ -457,7 +457,7 @@ public class MainViewModel extends ViewModel implements DialogPresenter {
     @Override
     public void showAnyDialog(boolean b, boolean b1) {
         Pair<Boolean, Boolean> curState = showSearchDialog.getValue();
-        if (curState == null || b != curState.e()) {
+        if (curState == null || b != curState.getFirst()) {
             showSearchDialog.postValue(new Pair<>(b, b1));
         }
     }

@@ -2865,7 +2865,7 @@ public class ModuleViewModel extends ModuleViewModelKt {
      * the same way.
      */
     public void loadBeautySellerItems(int page) {
-        disposables.d();
+        disposables.clear();
         Map params = new ArrayMap<>();
         Map value = new ArrayMap<>();
         value.put("shipping_from", getSearchInfo().getShippignFromArr());
@@ -2975,7 +2975,7 @@ public class ModuleViewModel extends ModuleViewModelKt {
 
     public void loadMoveRecommend() {
         setContentsRequested(true);
-        disposables.d();
+        disposables.clear();
         disposables.add(sectionService.getMoveRecommendContents().subscribeOn(schedulers.getMainScheduler()).observeOn(schedulers.getIoScheduler())
                 .subscribe(response -> applyMoveRecommend((MoveRecommendContentsResponse) response),
                 error -> logErrorSafe((Throwable) error)));

@@ -459,8 +459,8 @@ public class FilterHolder extends BaseViewHolder<List<SectionInfoItem>> implemen
                             }
 
                             kotlin.Pair pair2 = ((ModuleBaseActivity) context).getLastPositions();
-                            if (((Integer) pair2.e()) > -1) {
-                                binding.secondList.scrollBy(((Integer) pair2.e()), ((Integer) pair2.f()));
+                            if (((Integer) pair2.getFirst()) > -1) {
+                                binding.secondList.scrollBy(((Integer) pair2.getFirst()), ((Integer) pair2.getSecond()));
                             }
                         }
                     }
