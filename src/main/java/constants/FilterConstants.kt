@@ -75,6 +75,8 @@ object FilterConstants {
     /** filterHidden value of a filter that is shown. */
     const val FILTER_SHOWN = "N"
     const val FILTER_VISIBLE_VALUE = FILTER_SHOWN
+    /** filterHidden value of a filter whose popup title shows the count of more items. */
+    const val FILTER_HIDDEN_TYPE = "Y"
 
     /** Highest price of the price filter; a max price equal to it is sent as no limit. */
     const val MAX_PRICE = 1000000
@@ -100,6 +102,9 @@ object FilterConstants {
     const val KEY_IS_CONTENTS_LIVE = "is_contents_live"
     const val KEY_LIVE_COMMERCE_PARAM = "live_commerce_param"
     const val KEY_RECENT_CONTENTS_NO = "recent_contents_no"
+
+    /** Ticket screen action that opens the list of the member's tickets. */
+    const val TICKET_ITEMS_PATH = "items"
 
     // Query parameters of app links.
     const val PASS_THROUGH_PARAM_KEY = "passThrough"
@@ -145,6 +150,8 @@ object FilterConstants {
 
     // Lists.
     const val ITEM_VIEW_CACHE_SIZE = 20
+    /** Width of one goods card in a promotion row. */
+    const val GOODS_ITEM_SIZE = 110
     /** Copies of a looping list before the start page, so it can scroll both ways. */
     const val LOOP_MULTIPLIER = 1000
     @JvmField val itemSize = LOOP_MULTIPLIER

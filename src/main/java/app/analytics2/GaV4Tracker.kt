@@ -7,7 +7,7 @@ import tracking.GoogleTracker
 import ecommerce.ActionData
 import ecommerce.PromotionData2
 import app.util2.ApiConfig
-import config.LogConfig
+import constants.FilterConstants as LogConfig
 import constants.FilterConstants
 import logging.Logger
 import net.sytador.common.AppInitializer

@@ -243,3 +243,20 @@ object ContextUtils {
     fun setOnTextChangedDebounce(view: EditText?, timeout: Long, callback: (String) -> Unit) =
         setDebouncedTextListener(view, timeout, callback)
 }
+
+// Extension forms of the helpers above, for callers that write them on the receiver.
+
+fun Context.findActivity(): AppCompatActivity? = ContextUtils.getActivity(this)
+
+fun Context.findActivityContext(): AppCompatActivity? = ContextUtils.getActivity(this)
+
+fun ImageView.setImageWithDescription(drawableRes: Int, extraRes: Int) =
+    ContextUtils.setImageWithDescription(this, drawableRes, extraRes)
+
+fun ViewGroup.delegateClickTo(target: View, action: () -> Boolean) = ContextUtils.delegateClick(this, target, action)
+
+fun EditText.addDebouncedTextListener(timeout: Long, callback: (String) -> Unit) =
+    ContextUtils.setDebouncedTextListener(this, timeout, callback)
+
+fun FlexboxLayout.setItemSpacing(firstLineTop: Int, otherLinesTop: Int) =
+    ContextUtils.setFlexItemMargin(this, firstLineTop, otherLinesTop)

@@ -16,7 +16,7 @@ import net.sytador.common.module.viewmodel.ModuleViewModel;
 import net.sytador.common.searchresult.data.FilterPriceData;
 import net.sytador.common.views.androidtagview.TagContainerLayout;
 import net.sytador.common.views.filter.CustomEditText;
-import net.sytador.common.views.materialtagview.TagView;
+import net.sytador.common.views.TagView;
 
 /**
  * Price-range filter with separate min and max inputs. Each input's enabled state has its own

@@ -11,7 +11,7 @@ import androidx.databinding.ViewDataBinding;
 
 import net.sytador.common.module.viewmodel.ModuleViewModel;
 import net.sytador.common.searchresult.data.FilterPriceData;
-import net.sytador.common.views.materialtagview.TagView;
+import net.sytador.common.views.TagView;
 
 /**
  * Filter tag section. It holds a title, price data and a module view model, but only the title has

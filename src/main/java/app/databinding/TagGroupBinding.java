@@ -11,7 +11,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import net.sytador.common.views.materialtagview.TagView;
+import net.sytador.common.views.TagView;
 
 /**
  * This binding has no expression bindings. The tag setters only store their values, and

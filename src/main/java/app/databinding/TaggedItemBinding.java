@@ -7,7 +7,7 @@ import android.widget.TextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
 
-import net.sytador.common.views.materialtagview.TagView;
+import net.sytador.common.views.TagView;
 
 /**
  * Base binding for an item with texts, a thumbnail, a tag view and a badge. No setters are

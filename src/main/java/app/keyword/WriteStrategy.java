@@ -1,7 +1,7 @@
 package app.keyword;
 
-import enums.EntryList;
-import enums.EntryLists;
+import kotlin.enums.EnumEntries;
+import kotlin.enums.EnumEntriesKt;
 
 /**
  * Declaration order fixes each constant's ordinal.
@@ -11,5 +11,5 @@ public enum WriteStrategy {
     DELETE_AND_INSERT;
 
     @SuppressWarnings("unused")
-    private static final EntryList entries = EntryLists.of(values());
+    private static final EnumEntries entries = EnumEntriesKt.enumEntries(values());
 }

@@ -17,7 +17,7 @@ import net.sytador.common.data.preference.AppPreferences
 import net.sytador.common.shopping.activities.ShoppingMainActivity
 import net.sytador.common.shopping.move.MoveMainActivity
 import net.sytador.qlibrary.contents.ContentsManager2
-import util.doSafely
+import input.KeyboardUtils.runSafely as doSafely
 
 /**
  * Singleton manager for handling all application session logic.

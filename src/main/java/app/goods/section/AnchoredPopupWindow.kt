@@ -18,7 +18,7 @@ import androidx.lifecycle.ViewTreeLifecycleOwner
 import app.databinding.ConstraintImageBinding
 import app.model.GoodsItem
 import app.util2.AppUtils
-import view.findActivityContext
+import app.context.findActivityContext
 
 class AnchoredPopupWindow(
     private val context: Context,

@@ -1,7 +1,7 @@
 package app.goods.section
 
 import com.google.android.flexbox.FlexboxLayout
-import view.setItemSpacing
+import app.context.setItemSpacing
 
 /**
  * Applies the holder's 4dp paddingPx through setItemSpacing, with 0 as the first argument.

@@ -12,8 +12,8 @@ import net.sytador.common.domain.models.goods.SectionGoodsItemViewObject
 import net.sytador.common.module.WishViewModel
 import net.sytador.common.module.viewmodel.ModuleViewModel
 import net.sytador.common.shopping.search.BaseViewHolder
-import view.delegateClickTo
-import view.setImageWithDescription
+import app.context.delegateClickTo
+import app.context.setImageWithDescription
 
 open class SectionGoodsViewHolder2(val binding: GoodsItemBinding13, private val viewModel: ModuleViewModel?, private val wishViewModel: WishViewModel) : BaseViewHolder(binding.root) {
 

@@ -23,7 +23,7 @@ import net.sytador.common.R
 import net.sytador.common.data.preference.DebugPreferences
 import net.sytador.common.viewmodels.UrlHistoryViewModel
 import app.util2.ApiConfig
-import view.addDebouncedTextListener
+import app.context.addDebouncedTextListener
 
 @AndroidEntryPoint
 class ServerUrlChangeActivity : Hilt_ServerUrlChangeActivity(), View.OnClickListener {

@@ -2,7 +2,7 @@ package net.sytador.common.menu;
 
 import dagger.MembersInjector;
 
-import inject.Provider;
+import javax.inject.Provider;
 
 import analytics2.AnalyticsLogger;
 

@@ -1,6 +1,6 @@
 package net.sytador.common.views
 
-import analytics.AnalyticsTracker
+import analytics2.AnalyticsLogger as AnalyticsTracker
 import android.app.Activity
 import android.app.Application
 import android.content.BroadcastReceiver

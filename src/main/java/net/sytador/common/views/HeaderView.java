@@ -1,6 +1,6 @@
 package net.sytador.common.views;
 
-import analytics.AnalyticsTracker;
+import analytics2.AnalyticsLogger;
 import app.databinding.SearchResultHeaderBinding;
 import app.dialog.DialogListener;
 import dialog.SearchDialogCallback;
@@ -69,7 +69,7 @@ public class HeaderView extends HiltHeaderViewBase {
 
     String url = "";
 
-    protected AnalyticsTracker tracker;
+    protected AnalyticsLogger tracker;
     BadgeCountData badgeCountData;
     protected ViewModelProvider.Factory viewModelFactory;
 
@@ -317,7 +317,7 @@ public class HeaderView extends HiltHeaderViewBase {
         }
     }
 
-    public void initTracking(AnalyticsTracker tracker, ViewModelProvider.Factory viewModelFactory) {
+    public void initTracking(AnalyticsLogger tracker, ViewModelProvider.Factory viewModelFactory) {
         this.tracker = tracker;
         this.viewModelFactory = viewModelFactory;
     }

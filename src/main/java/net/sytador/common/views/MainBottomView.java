@@ -47,7 +47,7 @@ import net.sytador.common.shopping.activities.ShoppingMainActivity;
 import net.sytador.common.shopping.move.MoveMainActivity;
 import net.sytador.common.shopping.weltenor.presentation.views.WelteNorMainActivity;
 import search.SearchDialogCallback;
-import tracking.AnalyticsTracker;
+import analytics2.AnalyticsLogger;
 import app.util2.AccessLogger;
 import app.util2.AppUtils;
 import app.util2.ImageRequestBuilder;
@@ -63,7 +63,7 @@ import utils.OnClickCallback;
 public class MainBottomView extends BaseBottomView {
 
     private BottomNavBinding binding;
-    private AnalyticsTracker analyticsTracker;
+    private AnalyticsLogger analyticsTracker;
     BadgeCountData badgeCount;
     private MainBottomViewEventListener eventListener;
 
@@ -290,7 +290,7 @@ public class MainBottomView extends BaseBottomView {
             RecentHistoryViewModel recentHistoryViewModel,
             WishViewModel wishViewModel,
             MainTab primaryMainTab,
-            AnalyticsTracker tracker,
+            AnalyticsLogger tracker,
             AccessLogger actionCallbacks,
             Activity activity) {
         // Only touches the binding, so it can run before the view models are stored.

@@ -22,7 +22,7 @@ import app.common.LogInfoProvider;
 import app.context.ContextUtils;
 import app.databinding.SearchResultHeaderBindingBase;
 import app.dialog.DialogListener;
-import app.tracking.AnalyticsTracker;
+import analytics2.AnalyticsLogger;
 import net.sytador.common.jsonentity.BadgeCountData;
 import net.sytador.common.searchresult.ModuleBaseActivity;
 import net.sytador.common.searchresult.SearchViewModel;
@@ -34,7 +34,7 @@ import net.sytador.common.searchresult.SearchViewModel;
 public class SearchHeaderView extends InjectedSearchConstraintLayout {
 
     private Context context;
-    private AnalyticsTracker actionListener;
+    private AnalyticsLogger actionListener;
     public SearchResultHeaderBindingBase binding;
 
     private ViewModelProvider.Factory viewModelFactory;
@@ -188,7 +188,7 @@ public class SearchHeaderView extends InjectedSearchConstraintLayout {
         }
     }
 
-    public void setListeners(AnalyticsTracker actionListener, ViewModelProvider.Factory viewModelFactory) {
+    public void setListeners(AnalyticsLogger actionListener, ViewModelProvider.Factory viewModelFactory) {
         this.actionListener = actionListener;
         this.viewModelFactory = viewModelFactory;
     }

@@ -8,7 +8,7 @@ import android.content.Context;
 
 import net.sytador.common.data.remote.service.ContentsService;
 
-import inject.Provider;
+import javax.inject.Provider;
 
 import com.google.gson.Gson;
 

@@ -2,7 +2,7 @@ package net.sytador.common.main.TimeSale
 
 import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.disposables.Disposable
-import functions.Consumer
+import io.reactivex.functions.Consumer
 import io.reactivex.o_2
 import logging.Logger
 import app.scheduler.MainSchedulers

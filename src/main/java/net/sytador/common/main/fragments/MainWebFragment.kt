@@ -43,9 +43,9 @@ import app.ui.dialog.ConfirmDialog
 import app.ui.dialog.GroupSheetDialog
 import app.ui.dialog.WishNameDialog
 import app.context.ContextUtils
-import helper.bundleFrom
-import helper.runDelayed
-import helper.tryRun
+import androidx.core.os.bundleOf as bundleFrom
+import input.DelayedRunner.runDelayed
+import input.KeyboardUtils.tryCatch as tryRun
 import javax.inject.Inject
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch

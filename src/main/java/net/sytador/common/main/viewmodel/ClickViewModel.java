@@ -5,8 +5,8 @@ import app.event.NavigationDTOWithIndex;
 
 import io.reactivex.disposables.CompositeDisposable;
 
-import functions.Action;
-import functions.Consumer;
+import io.reactivex.functions.Action;
+import io.reactivex.functions.Consumer;
 
 import app.di.SchedulerHolder;
 

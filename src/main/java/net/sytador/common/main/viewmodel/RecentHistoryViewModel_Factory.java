@@ -14,7 +14,7 @@ import recent.RecentRepository;
 
 import net.sytador.qlibrary.contents.ContentsManager2;
 
-import inject.Provider;
+import javax.inject.Provider;
 
 import app.keyword.PreferenceWatcher;
 

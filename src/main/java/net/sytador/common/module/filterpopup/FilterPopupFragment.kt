@@ -13,7 +13,7 @@ import androidx.fragment.app.activityViewModels
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.DefaultItemAnimator
 import androidx.recyclerview.widget.RecyclerView
-import constants.Constants
+import constants.FilterConstants as Constants
 import dagger.hilt.android.AndroidEntryPoint
 import app.databinding.RecyclerSectionBinding2
 import javax.inject.Inject

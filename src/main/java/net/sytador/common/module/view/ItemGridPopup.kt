@@ -9,7 +9,7 @@ import android.widget.PopupWindow
 import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.GridLayoutManager
-import extensions.findActivity
+import app.context.findActivity
 import app.databinding.MaterialCardBinding
 import app.module.adapter.ModuleAdapter
 import app.util2.AppUtils

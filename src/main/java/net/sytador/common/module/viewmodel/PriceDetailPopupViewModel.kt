@@ -37,7 +37,7 @@ import net.sytador.common.data.models.goods.PriceInfoPromotionVO
 import net.sytador.common.data.models.goods.PriceInfoVO
 import net.sytador.common.views.SnackbarToast
 
-import util.runSafely
+import input.KeyboardUtils.runSafely
 
 /**
  * 가격 상세 팝업의 상태/데이터/이벤트를 관리하는 ViewModel.

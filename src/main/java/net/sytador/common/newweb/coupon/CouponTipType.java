@@ -1,7 +1,7 @@
 package net.sytador.common.newweb.coupon;
 
-import enums.DeviceTypeEntriesFactory;
-import enums.EnumEntries;
+import kotlin.enums.EnumEntriesKt;
+import kotlin.enums.EnumEntries;
 
 public enum CouponTipType {
     SHOW_TIPS;
@@ -9,5 +9,5 @@ public enum CouponTipType {
     /**
      * The entry list is built once from values() when the enum class initializes.
      */
-    private static final EnumEntries lookup = DeviceTypeEntriesFactory.create(values());
+    private static final EnumEntries lookup = EnumEntriesKt.enumEntries(values());
 }

@@ -9,7 +9,7 @@ import android.view.ViewGroup
 import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.RecyclerView
 import app.databinding.CouponDownloadBinding
-import extensions.runSafely
+import input.KeyboardUtils.runSafely
 import com.bumptech.glide.request.RequestOptions as ImageRequestOptions
 import net.sytador.common.R
 import net.sytador.common.data.models.jsonentity.CouponDownloadData

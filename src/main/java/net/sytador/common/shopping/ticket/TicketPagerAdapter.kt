@@ -2,7 +2,7 @@ package net.sytador.common.shopping.ticket
 
 import android.webkit.URLUtil
 import androidx.fragment.app.Fragment
-import config.Constants
+import constants.FilterConstants as Constants
 import net.sytador.common.data.models.menu.MenuData
 import net.sytador.common.shopping.move.MoveTabController
 import net.sytador.common.shopping.ticket.view.TicketDownloadFragment

@@ -53,7 +53,7 @@ import net.sytador.qlibrary.contents.ContentsLoadData
 import net.sytador.qlibrary.contents.ContentsManager2
 import net.sytador.qlibrary.contents.OnContentsManagerListener
 import app.di.SchedulerHolder as SchedulerProvider
-import searchhistory.KeywordRepository
+import app.keyword.KeywordRepository
 import gartavel.KeywordInfo
 import task.runTask
 

@@ -15,8 +15,8 @@ import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.ViewModelProvider
 import app.context.ContextUtils
 import delegate.ActivityDelegate
-import extensions.createBundle
-import extensions.safeRun
+import androidx.core.os.bundleOf as createBundle
+import input.KeyboardUtils.runSafely as safeRun
 import logging.Logger
 import net.sytador.common.CommApplication
 import net.sytador.common.R

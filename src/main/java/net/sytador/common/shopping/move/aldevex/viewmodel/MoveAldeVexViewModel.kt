@@ -8,7 +8,7 @@ import com.google.gson.reflect.TypeToken
 import app.util2.DispatcherProvider
 import input.JsonUtils
 import app.listutil.findLastOfViewType
-import listutil.selectCategory
+import app.listutil.selectCategory
 import app.util3.LogPrinter
 import move.home.state.MoveStateStore
 import mvi.UiEffect

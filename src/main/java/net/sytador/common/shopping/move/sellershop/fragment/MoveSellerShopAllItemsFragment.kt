@@ -15,7 +15,7 @@ import app.move.filter3.SellerShopAdapter
 import dagger.hilt.android.AndroidEntryPoint
 import app.databinding.SellerShopBinding
 import app.weltenor.list.ItemSpacingDecoration
-import extension.safeRun
+import input.KeyboardUtils.runSafely as safeRun
 import javax.inject.Inject
 import kotlinx.coroutines.launch
 import app.event.NavigationDTOWithAnim

@@ -7,7 +7,7 @@ import com.google.gson.reflect.TypeToken
 import app.di.AppModule
 import app.util2.DispatcherProvider
 import input.JsonUtils
-import listutil.findFirstItemPairOfViewType
+import app.listutil.findFirstItemPairOfViewType
 import logging.Logger
 import app.util3.LogPrinter
 import net.sytador.common.domain.models.RecyclerItems

@@ -8,7 +8,7 @@ import androidx.databinding.ObservableField
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
-import constants.Constants
+import constants.FilterConstants as Constants
 import goods.GoodsHeightCalculator
 import app.keyword.KeywordRepository
 import kotlinx.coroutines.joinAll
