@@ -1,6 +1,6 @@
 package analytics2;
 
-import aiqua.AiquaAnalytics;
+import com.minevel.aiqua.sdk.AiquaSdk;
 
 import android.content.Context;
 import android.os.Bundle;
@@ -91,7 +91,7 @@ public class AnalyticsLogger {
         if (screenName == null)
             return;
 
-        AiquaAnalytics aiquaAnalytics = AiquaAnalytics.getInstance(context);
+        AiquaSdk aiquaAnalytics = AiquaSdk.getInstance(context);
         JSONObject json = new JSONObject();
         // Sent as the strings "true" or "false", not as a JSON boolean.
         String is_within_24hours_from_minevel_launched = (isWithin24HoursFromFirstLaunch(context)) ? "true" : "false";
@@ -418,7 +418,7 @@ public class AnalyticsLogger {
 
 
     public void setAiquaUserAttribute(AppCompatActivity activity, String key, Object value) {
-        AiquaAnalytics.getInstance(activity.getApplicationContext()).setUserAttribute(key, value);
+        AiquaSdk.getInstance(activity.getApplicationContext()).setUserAttribute(key, value);
         logMinevelDebug(activity, "[AiquaUserAttribute] key:" + key + " value:" + value);
     }
 
@@ -444,7 +444,7 @@ public class AnalyticsLogger {
      * Minevel: User ID 설정
      */
     public void setAiquaUserId(Context context, String pageUrl) {
-        AiquaAnalytics.getInstance(context).setUserId(pageUrl);
+        AiquaSdk.getInstance(context).setUserId(pageUrl);
         logMinevelDebug(context, "[AiquaUserAttribute] key: user_id value: " + pageUrl);
     }
 
@@ -466,7 +466,7 @@ public class AnalyticsLogger {
         if (categoryNo == null || categoryNo.isEmpty())
             return;
 
-        AiquaAnalytics aquaAnalytics = AiquaAnalytics.getInstance(context);
+        AiquaSdk aquaAnalytics = AiquaSdk.getInstance(context);
         JSONObject json = new JSONObject();
         try {
             json.put("category_id", categoryNo);
@@ -489,7 +489,7 @@ public class AnalyticsLogger {
         if (keyword == null || keyword.isEmpty())
             return;
 
-        AiquaAnalytics aiquaAnalytics = AiquaAnalytics.getInstance(context);
+        AiquaSdk aiquaAnalytics = AiquaSdk.getInstance(context);
         JSONObject json = new JSONObject();
         try {
             json.put("searched_keyword", keyword);
@@ -511,7 +511,7 @@ public class AnalyticsLogger {
             return;
 
         //Minevel
-        AiquaAnalytics aquaAnalytics = AiquaAnalytics.getInstance(context);
+        AiquaSdk aquaAnalytics = AiquaSdk.getInstance(context);
         JSONObject json = new JSONObject();
         try {
             json.put("product_id", productNo);

@@ -25,6 +25,7 @@ object FilterConstants {
     const val RECENT_HISTORY_ITEM_LIST = "recent_history_item_list"
     const val SECTION_SEARCH_SUMMARY = "section_search_summary"
     const val LOG_TYPE = "search"
+    const val API_CALL = "api_call"
     const val MARKETING_EVENT = "marketing_event"
     const val FIREBASE_EVENT = "firebase_event"
 

@@ -38,9 +38,9 @@ fun MoveCouponBox(
     modifier: Modifier = Modifier,
     couponClick: (CouponDataViewObject) -> Unit,
 ) {
-    val extendDimension = AppLocals.extendDimensions.current
-    val extendColor = AppLocals.extendColors.current
-    val extendTypography = AppLocals.extendTypography.current
+    val extendDimension = AppLocals.LocalExtendDimensions.current
+    val extendColor = AppLocals.LocalExtendColors.current
+    val extendTypography = AppLocals.LocalExtendTypography.current
     // Remembered so the same source survives recomposition. With indication set to null below,
     // taps show no ripple.
     val hoveredInteractionSource = remember { MutableInteractionSource() }

@@ -155,3 +155,6 @@ object Logger {
         }
     }
 }
+
+/** Logs this throwable at error level: `e.logError()`. */
+fun Throwable.logError() = Logger.logError(this)

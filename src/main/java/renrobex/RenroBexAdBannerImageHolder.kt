@@ -103,11 +103,11 @@ class RenroBexAdBannerImageHolder(
 }
 
 @Composable
-private fun ImageContent(vo: RenroBexAdBannerVO, onCpmClick: (String, RenroBexCPMInfoVO?) -> Unit) = with(AppLocals.extendColors.current) {
+private fun ImageContent(vo: RenroBexAdBannerVO, onCpmClick: (String, RenroBexCPMInfoVO?) -> Unit) = with(AppLocals.LocalExtendColors.current) {
     val edgePadding = 15.dp
     // Only the top padding is dropped when hideTopPadding is set; start, end and bottom stay 15dp.
     val sidePadding = if (vo.hideTopPadding) 0.dp else edgePadding
-    val componentSpec = AppLocals.extendDimensions.current
+    val componentSpec = AppLocals.LocalExtendDimensions.current
     val bannerVO = vo.banner
     val adInfoVO = vo.adInfo
     Column(verticalArrangement = Arrangement.Top, horizontalAlignment = Alignment.Start) {

@@ -44,8 +44,8 @@ fun RenroBexAdTitleContent(item: RenroBexAdInfoVO, onClick: () -> Unit) {
         return
     }
 
-    val extendColors = AppLocals.extendColors.current
-    val typography = AppLocals.extendTypography.current
+    val extendColors = AppLocals.LocalExtendColors.current
+    val typography = AppLocals.LocalExtendTypography.current
 
     Column(
         verticalArrangement = Arrangement.Top, horizontalAlignment = Alignment.Start

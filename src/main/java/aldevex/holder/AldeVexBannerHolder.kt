@@ -54,8 +54,8 @@ internal class AldeVexBannerHolder(parent: ViewGroup) :
             setContent {
                 AppLocals.provideAppLocals(LocalContext.current) {
                     val context = LocalContext.current
-                    val sp = AppLocals.extendDimensions.current
-                    val color = AppLocals.extendColors.current
+                    val sp = AppLocals.LocalExtendDimensions.current
+                    val color = AppLocals.LocalExtendColors.current
                     // remember keeps one interaction source across recompositions of this content.
                     val interactionSource = remember { MutableInteractionSource() }
                     Column(modifier = Modifier

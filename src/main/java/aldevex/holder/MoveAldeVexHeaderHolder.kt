@@ -51,9 +51,9 @@ internal class MoveAldeVexHeaderHolder(parent: ViewGroup) : BaseViewHolder(Compo
             AppLocals.provideAppLocals(LocalContext.current) {
                 // The nested with blocks bring iconSize, spacing and materialTypo into scope as
                 // receivers.
-                with(AppLocals.extendDimensions.current) {
-                    with(AppLocals.extendColors.current) {
-                        with(AppLocals.extendTypography.current) {
+                with(AppLocals.LocalExtendDimensions.current) {
+                    with(AppLocals.LocalExtendColors.current) {
+                        with(AppLocals.LocalExtendTypography.current) {
                             Box(
                                 modifier = Modifier
                                     .background(colorResource(R.color.gray51_bg))

@@ -36,9 +36,9 @@ private fun SortListContent(
     list: List<MoveSortData>,
     onItemClick: (MoveSortData) -> Unit
 ) {
-    val dims = AppLocals.extendDimensions.current
-    val colors = AppLocals.extendColors.current
-    val typo = AppLocals.extendTypography.current
+    val dims = AppLocals.LocalExtendDimensions.current
+    val colors = AppLocals.LocalExtendColors.current
+    val typo = AppLocals.LocalExtendTypography.current
 
     val listState = rememberLazyListState()
     val scope = rememberCoroutineScope()

@@ -89,8 +89,8 @@ fun ShortCutBottomSheet(
     dismiss: () -> Unit
 ) {
 
-    val colors = AppLocals.extendColors.current
-    val typography = AppLocals.extendTypography.current
+    val colors = AppLocals.LocalExtendColors.current
+    val typography = AppLocals.LocalExtendTypography.current
     val configuration = LocalConfiguration.current
     // The state starts Hidden, so the currentValue effect below runs once with Hidden before the
     // sheet has ever opened. This flag stops that first run from calling dismiss.

@@ -44,9 +44,9 @@ fun PromotionCouponBox(
     couponClick: (MoveCouponData) -> Unit,
     helpClick: () -> Unit
 ) {
-    val dimensions = AppLocals.extendDimensions.current
-    val colors = AppLocals.extendColors.current
-    val typography = AppLocals.extendTypography.current
+    val dimensions = AppLocals.LocalExtendDimensions.current
+    val colors = AppLocals.LocalExtendColors.current
+    val typography = AppLocals.LocalExtendTypography.current
 
     // One remembered source is shared by the card and the help icon. With indication = null,
     // neither of them draws a press effect.

@@ -23,7 +23,7 @@ import java.util.List;
 
 import app.binding.adapter.BindingAdapters;
 import callback.GoodsClickListener;
-import app.image.ImageLoadMode;
+import app.util2.ImageType;
 import app.util2.ImageScaleType;
 import home.holders.ImageLoaders;
 import net.sytador.common.domain.models.AnalyticsDTO;
@@ -423,7 +423,7 @@ public class GoodsItemBindingImpl extends GoodsItemBinding implements GoodsClick
             this.freeDeliveryView.setVisibility(BindingAdapters.visibleOrGone(hasFreeDeliveryText));
             BindingAdapters.setColoredText(this.affiliatedInfoView, itemAffiliatedInfoColor, itemAffiliatedInfo);
             BindingAdapters.loadImage(this.cardImage, itemCardImageUrl);
-            ImageLoaders.loadGoodsImage(this.goodsImage, itemImageUrl, itemIsAdult, ImageLoadMode.NORMAL);
+            ImageLoaders.loadGoodsImage(this.goodsImage, itemImageUrl, itemIsAdult, ImageType.NORMAL);
             this.pointDeliveryGuaranteeLayout.setVisibility(BindingAdapters.visibleOrGone(itemVisiblePointOrFreeDeliveryOrGuarantee));
             this.guaranteeLayout.setVisibility(BindingAdapters.visibleOrGone(itemIsGuarantee));
             BindingAdapters.setColoredText(this.prLabelView, itemPrLabelTextColor, itemPrLabelText);

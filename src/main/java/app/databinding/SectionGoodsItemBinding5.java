@@ -25,7 +25,7 @@ import java.util.List;
 
 import app.binding.adapter.BindingAdapters;
 import home.holders.ImageLoaders;
-import image.ImageMode;
+import app.util2.ImageType;
 import app.util2.ResizeMode;
 import net.sytador.common.domain.models.AnalyticsDTO;
 import net.sytador.common.domain.models.common.PointInfoViewObject;
@@ -386,7 +386,7 @@ public class SectionGoodsItemBinding5 extends SectionGoodsItemBinding4 implement
             BindingAdapters.setWishChecked(this.wishButton, wishList, goodsDataGdNo, 10.0F);
         }
         if ((dirtyFlags & 0x118L) != 0) {
-            ImageLoaders.loadGoodsImage(this.thumbnailImage, goodsDataImageUrl, goodsDataAdult, wishSelectedValue, ImageMode.NORMAL);
+            ImageLoaders.loadGoodsImage(this.thumbnailImage, goodsDataImageUrl, goodsDataAdult, wishSelectedValue, ImageType.NORMAL);
         }
         if ((dirtyFlags & 0x10cL) != 0) {
             this.soldOutLabel.setVisibility(goodsDataSoldOutVisibilityLinkUrl);

@@ -5,7 +5,7 @@ import android.view.View;
 import androidx.databinding.ViewDataBinding;
 
 import home.holders.ImageLoaders;
-import imageoption.ImageLoadType;
+import app.util2.ImageType;
 import app.util2.ImageScaleType;
 import viewutil.VisibilityUtil;
 
@@ -180,7 +180,7 @@ public class VideoBannerBindingImpl extends VideoBannerBinding {
         // mute, for example (0x4), does not reload the thumbnail.
         if ((dirtyFlags & 0x9L) != 0) {
 
-            ImageLoaders.loadImage(this.thumbnailImage, bannerDataImageUrl, bannerDataAdult, ImageScaleType.CENTER_CROP, ImageLoadType.NORMAL);
+            ImageLoaders.loadImage(this.thumbnailImage, bannerDataImageUrl, bannerDataAdult, ImageScaleType.CENTER_CROP, ImageType.NORMAL);
         }
         if ((dirtyFlags & 0xaL) != 0) {
 

@@ -23,7 +23,7 @@ import net.sytador.common.domain.models.module.GarraViaVO
 @Composable
 fun GarraViaView(garraVia: GarraViaVO?, fontSize: Float, bold: Boolean,
                 useShortTitle: Boolean, light: Boolean, fillHeight: Boolean = false) {
-    val typographies = AppLocals.extendTypography.current
+    val typographies = AppLocals.LocalExtendTypography.current
     val fontWeight = if (bold) FontWeight.Bold else FontWeight.Normal
     val textStyle = typographies.textStyle(fontSize, fontWeight)
     GarraViaView(garraVia, textStyle, useShortTitle, light, fillHeight)
@@ -31,7 +31,7 @@ fun GarraViaView(garraVia: GarraViaVO?, fontSize: Float, bold: Boolean,
 
 @Composable
 fun GarraViaView(garraVia: GarraViaVO?, style: TextStyle, useShortTitle: Boolean, light: Boolean, fillHeight: Boolean = false) {
-    val colors = AppLocals.extendColors.current
+    val colors = AppLocals.LocalExtendColors.current
     // With fillHeight the light/dark backdrop is dropped. Only the label's own background is
     // drawn, and it is centred vertically in the full height.
     val bgModifier = if(fillHeight)

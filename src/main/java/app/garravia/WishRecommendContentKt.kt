@@ -38,9 +38,9 @@ fun WishRecommendContent(
     onClickWish: (Boolean, String, String, String) -> Unit,
     onLongClickWish: (Boolean, String, String, String, String, String, String, Context, Boolean) -> Unit,
 ) {
-    val extendDimens = AppLocals.extendDimensions.current
+    val extendDimens = AppLocals.LocalExtendDimensions.current
     val defaultSpacing = extendDimens.shapeSpec.spacing
-    val extendColors = AppLocals.extendColors.current
+    val extendColors = AppLocals.LocalExtendColors.current
 
     // Measures the tallest item so the row can be given a fixed height
     val listHeight = ComposeWidgets.rememberMeasuredMaxHeight(items.size, imageUrl + items.size) { index, isPadding ->

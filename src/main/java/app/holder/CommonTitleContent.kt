@@ -33,8 +33,8 @@ fun CommonTitleContent(
     modifier: Modifier = Modifier,
     hasBottomSpace: Boolean = true,
 ) {
-    val themeColor = AppLocals.extendColors.current
-    val stylesExtend = AppLocals.extendTypography.current
+    val themeColor = AppLocals.LocalExtendColors.current
+    val stylesExtend = AppLocals.LocalExtendTypography.current
     Row(
         modifier = modifier
             .fillMaxWidth()

@@ -113,7 +113,7 @@ fun createAlertDialog(
         onDismiss()
     }
     val contentView = ComposeExtensions.setComposeContent(context) {
-        val colorExpand = AppLocals.extendColors.current
+        val colorExpand = AppLocals.LocalExtendColors.current
         Box(
             modifier = Modifier.background(colorExpand.immutabilityColors.background),
             contentAlignment = Alignment.Center
@@ -214,9 +214,9 @@ private fun renderAlertBox(
     onDispose: () -> Unit
 ) {
 
-    val colorExpand = AppLocals.extendColors.current
-    val typographyExpand = AppLocals.extendTypography.current
-    val dimensionExpand = AppLocals.extendDimensions.current
+    val colorExpand = AppLocals.LocalExtendColors.current
+    val typographyExpand = AppLocals.LocalExtendTypography.current
+    val dimensionExpand = AppLocals.LocalExtendDimensions.current
     Surface(
         modifier = Modifier
             .fillMaxWidth()

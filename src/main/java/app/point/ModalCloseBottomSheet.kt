@@ -43,9 +43,9 @@ fun modalCloseBottomSheet(
     onClose: () -> Unit,
     sheetContent: @Composable ColumnScope.() -> Unit
 ) {
-    val customColors = AppLocals.colors.current
-    val customDimensions = AppLocals.dimensions.current
-    val customTypography = AppLocals.typography.current
+    val customColors = AppLocals.LocalExtendColors.current
+    val customDimensions = AppLocals.LocalExtendDimensions.current
+    val customTypography = AppLocals.LocalExtendTypography.current
     // Cap at 80% of the screen height, e.g. a 800dp screen gives 640dp. It is the exact height
     // when fixedHeight is set and the maximum height otherwise.
     val minHeightDp = LocalConfiguration.current.screenHeightDp.dp * 0.8f
@@ -132,7 +132,7 @@ fun modalCloseBottomSheet(
 
 @Composable
 private fun drawSlideIndicator(scope: ColumnScope) {
-    val customColors = AppLocals.colors.current
+    val customColors = AppLocals.LocalExtendColors.current
     // align(CenterHorizontally) is only available inside ColumnScope, so the scope passed in is
     // applied as receiver.
     scope.apply {

@@ -512,3 +512,6 @@ private suspend fun LazyListState.scrollToItemCentered(index: Int, itemSize: Int
     // In the earlier example, that is 400.
     scrollToItem(index, -itemCenterScrollOffset)
 }
+
+/** This text as a colour, or [default] when it is empty or no colour; see parseColorOrDefault. */
+fun String?.asColorOrDefault(default: Color): Color = parseColorOrDefault(this, default)

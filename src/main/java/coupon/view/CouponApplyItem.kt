@@ -165,8 +165,8 @@ fun CouponApplySelectSection(
     enabled: Boolean,
     onClick: () -> Unit = {},
 ) {
-    val typography = AppLocals.extendTypography.current
-    val colors = AppLocals.extendColors.current
+    val typography = AppLocals.LocalExtendTypography.current
+    val colors = AppLocals.LocalExtendColors.current
 
     val price = data.price?.takeIf { it.isNotEmpty() }
     // A null, empty or non-numeric price becomes 0.
@@ -262,10 +262,10 @@ fun CouponDescriptionSection(
     hasSubItems: Boolean = false,
     onToggle: (() -> Unit)? = {},
 ) {
-    val typography = AppLocals.extendTypography.current
-    val colors = AppLocals.extendColors.current
+    val typography = AppLocals.LocalExtendTypography.current
+    val colors = AppLocals.LocalExtendColors.current
 
-    val icons = AppLocals.extendIcons.current
+    val icons = AppLocals.LocalTypography.current
     val arrowIcon = if (expanded) {
         icons.makeChevronUpSquare20(colors.colorResource(R.color.gray_54595f), colors.colorResource(R.color.gray_ededef), colors.colorResource(R.color.gray_17191b), colors.colorResource(R.color.gray_babec4), colors.colorResource(R.color.gray_17191b), colors.colorResource(R.color.gray_babec4), 20, 20)
     } else {
@@ -384,8 +384,8 @@ fun CouponExpandedTooltip(
     colorString: String? = null,
     content: @Composable ColumnScope.() -> Unit,
 ) {
-    val colors = AppLocals.extendColors.current
-    val typography = AppLocals.extendTypography.current
+    val colors = AppLocals.LocalExtendColors.current
+    val typography = AppLocals.LocalExtendTypography.current
     val stroke = colors.colorResource(R.color.gray_ededef)
     val background = colors.colorResource(R.color.gray_f4f5f6)
     val shape = SpeechBubbleShape(cornerRadius, arrowWidth, bubbleTop, arrowOffset)

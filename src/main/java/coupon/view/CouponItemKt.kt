@@ -42,9 +42,9 @@ import net.sytador.common.views.CustomBalloonLayout
 
 @Composable
 fun CouponDataSection(item: CouponDataViewObject, couponState: CouponState) {
-    val colors = AppLocals.extendColors.current
-    val type = AppLocals.extendTypography.current
-    val vector = AppLocals.typography.current
+    val colors = AppLocals.LocalExtendColors.current
+    val type = AppLocals.LocalExtendTypography.current
+    val vector = AppLocals.LocalExtendTypography.current
     // Only DOWNLOADABLE keeps the normal colors. Both CLOSED and DOWNLOADED pass true here, so
     // every contentColor call below uses the dimmed variant.
     val downloadClosedOrFinished = couponState.equals(CouponState.CLOSED) || couponState.equals(CouponState.DOWNLOADED)
@@ -178,7 +178,7 @@ fun CouponItem(
     item: CouponDataViewObject,
     onDownloadClick: (channelId: String, position: Int, link: String?) -> Unit = { _, _, _ -> }
 ) {
-    val colors = AppLocals.extendColors.current
+    val colors = AppLocals.LocalExtendColors.current
     // downloadYn is matched case-insensitively. Any value other than "Y" or "C", including an
     // empty string, falls through to DOWNLOADED.
     val couponState =
@@ -267,8 +267,8 @@ fun CouponItem(
 
 @Composable
 fun CouponTagContent(color: String?, couponTypeTxt: String) {
-    val colors = AppLocals.extendColors.current
-    val type = AppLocals.extendTypography.current
+    val colors = AppLocals.LocalExtendColors.current
+    val type = AppLocals.LocalExtendTypography.current
     // The same color drives both the text and the background, which is drawn at 7% alpha. A null
     // or unusable color takes the blue resource default in both places.
     Box(contentAlignment = Alignment.TopStart,
@@ -292,9 +292,9 @@ fun CouponTagContent(color: String?, couponTypeTxt: String) {
 
 @Composable
 fun DownloadSection(downloadSectionColors: DownloadSectionColors, couponState: CouponState, item: CouponDataViewObject, onLinkClick: (channelId: String, position: Int, link: String?) -> Unit = { _, _, _ -> }) {
-    val colors = AppLocals.extendColors.current
-    val type = AppLocals.extendTypography.current
-    val vector = AppLocals.typography.current
+    val colors = AppLocals.LocalExtendColors.current
+    val type = AppLocals.LocalExtendTypography.current
+    val vector = AppLocals.LocalExtendTypography.current
     val enabled = couponState == CouponState.DOWNLOADABLE
 
     // The column is fixed at 90dp wide and fills the intrinsic height set by the enclosing Row.

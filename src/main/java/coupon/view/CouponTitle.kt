@@ -27,10 +27,10 @@ fun CouponTitle(
     subtitle: String?,
     tags: List<String>?,
 ) {
-    val themeColors = AppLocals.extendColors.current
-    val typographies = AppLocals.extendTypography.current
-    // The icon factory is read from AppLocals.typography.
-    val icons = AppLocals.typography.current
+    val themeColors = AppLocals.LocalExtendColors.current
+    val typographies = AppLocals.LocalExtendTypography.current
+    // The icon factory is read from AppLocals.LocalExtendTypography.
+    val icons = AppLocals.LocalExtendTypography.current
 
     Column(
         modifier = Modifier

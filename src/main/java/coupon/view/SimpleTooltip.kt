@@ -53,8 +53,8 @@ fun SimpleTooltip(
     // either.
     if (coupons.isNullOrEmpty()) return
 
-    val colors = AppLocals.extendColors.current
-    val typography = AppLocals.extendTypography.current
+    val colors = AppLocals.LocalExtendColors.current
+    val typography = AppLocals.LocalExtendTypography.current
     // 24dp is the close icon size plus a 4dp gap. Without a title, the coupon rows start on the
     // icon's line, so every row reserves this end padding to keep text clear of the TopEnd icon.
     val titleBottomPaddingIfNull = 24.dp + 4.dp

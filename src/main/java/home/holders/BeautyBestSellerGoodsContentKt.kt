@@ -30,7 +30,7 @@ fun DetailBeautyBestSellerGoodsContent(
 ) {
     // Colours come from the AppLocals composition local, which the holder supplies by wrapping
     // this content in provideAppLocals.
-    val colors = AppLocals.extendColors.current
+    val colors = AppLocals.LocalExtendColors.current
     // 전체 배경 yellow_f5f6e0
     Box(
         modifier = Modifier

@@ -40,8 +40,8 @@ fun renderLargeCategory(
     onClickLargeCategory: (CategoryViewObject, Int) -> Unit,
     withBorder: Boolean = false,
 ) {
-    val extendColors = AppLocals.extendColors.current
-    val extendTypography = AppLocals.extendTypography.current
+    val extendColors = AppLocals.LocalExtendColors.current
+    val extendTypography = AppLocals.LocalExtendTypography.current
     // The remembered source survives recomposition. It is shared with clickable below, so
     // isPressed tracks presses on this chip only.
     val interactionSource = remember {

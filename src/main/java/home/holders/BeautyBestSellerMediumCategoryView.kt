@@ -31,8 +31,8 @@ fun renderMediumCategory(
     index: Int,
     onClickMediumCategory: (CategoryViewObject, Int) -> Unit,
 ) {
-    val extendColors = AppLocals.extendColors.current
-    val extendTypography = AppLocals.extendTypography.current
+    val extendColors = AppLocals.LocalExtendColors.current
+    val extendTypography = AppLocals.LocalExtendTypography.current
 
     // Shared with clickable so isPressed reflects presses on this chip only, and kept across
     // recompositions.

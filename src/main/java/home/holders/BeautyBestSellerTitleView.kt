@@ -43,8 +43,8 @@ fun BeautyBestSellerTitleView(
     highlighted: Boolean,
     isGeneral: Boolean,
 ) {
-    val colors = AppLocals.localColors.current
-    val typographies = AppLocals.localTypographies.current
+    val colors = AppLocals.LocalExtendColors.current
+    val typographies = AppLocals.LocalExtendTypography.current
     val view = LocalView.current
     // Window position of the help icon, handed to the guide popup on click
     var helpCirclePosition by remember { mutableStateOf(Offset.Zero) }

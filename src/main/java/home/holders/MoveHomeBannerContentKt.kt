@@ -65,8 +65,8 @@ import app.util2.ImageScaleType
 import app.util3.PriceFormatter
 import app.media2.VideoPlayerController
 import app.media2.ResolutionConfig
-import compose.extension.clickable
-import compose.extension.clipToBounds
+import androidx.compose.foundation.clickable
+import androidx.compose.ui.draw.clipToBounds
 import compose.extension.noRippleClickable
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.asStateFlow
@@ -91,8 +91,8 @@ fun MoveHomeBannerContent(
     pageCount: Int = Int.MAX_VALUE / 2,
     pagerState: PagerState = rememberPagerState(pageCount = { 0 }),
 ) {
-    val colors = AppLocals.extendColors.current
-    val typography = AppLocals.extendTypography.current
+    val colors = AppLocals.LocalExtendColors.current
+    val typography = AppLocals.LocalExtendTypography.current
     val gradientColorsTitle = arrayOf(
         0f to colors.colorResource(R.color.white_e6).let { it.copy(alpha = it.alpha * 0.2f) },
         0.5f to colors.colorResource(R.color.white_e6).let { it.copy(alpha = it.alpha * 0.2f) },
@@ -234,7 +234,7 @@ fun MoveHomeBannerView(
     onClickBanner: (String, String, Int) -> Unit,
     onClickItem: (NewGoodsViewObject, Int, ImageView?) -> Unit,
 ) {
-    val colors = AppLocals.extendColors.current
+    val colors = AppLocals.LocalExtendColors.current
     var isBannerVisible by remember { mutableStateOf(false) }
     // Video is allowed only on the current page, while the banner is on screen and autoplay is on.
     val isVideoEnable = isSelected && isBannerVisible && isAutoPlay
@@ -338,8 +338,8 @@ fun MoveHomeBannerGoodsView(
     index: Int,
     onClickItem: (NewGoodsViewObject, Int, ImageView?) -> Unit
 ) {
-    val colors = AppLocals.extendColors.current
-    val typography = AppLocals.extendTypography.current
+    val colors = AppLocals.LocalExtendColors.current
+    val typography = AppLocals.LocalExtendTypography.current
     // Set when the image loads and passed to onClickItem along with the "imgTrans" transition
     // name. It stays null until the load succeeds.
     var imageView: ImageView? by remember { mutableStateOf(null) }

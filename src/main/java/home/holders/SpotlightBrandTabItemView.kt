@@ -51,8 +51,8 @@ fun SpotlightBrandTabItemView(
     selected: Boolean = false,
     onClickBrand: (SpotlightBrandVO, Int) -> Unit,
 ) {
-    val backgroundColor = AppLocals.extendColors.current
-    val typography = AppLocals.extendTypography.current
+    val backgroundColor = AppLocals.LocalExtendColors.current
+    val typography = AppLocals.LocalExtendTypography.current
 
     val interactionSource = remember { MutableInteractionSource() }
     val isPressed by interactionSource.collectIsPressedAsState()

@@ -41,8 +41,8 @@ import androidx.compose.ui.unit.dp
 import compose.extension.interceptParentTouchEvent
 
 import app.point.loadGlideImageFromUrl
-import app.ui.theme.extendColors
-import app.ui.theme.extendTypography
+import app.ui.theme.AppLocals.LocalExtendColors as extendColors
+import app.ui.theme.AppLocals.LocalExtendTypography as extendTypography
 import app.util2.ImageScaleType
 
 import kotlinx.coroutines.launch

@@ -64,8 +64,8 @@ fun VelraVexSectionContent(
     initialPage: Int = Int.MAX_VALUE/2,
     pagerState: PagerState = rememberPagerState(initialPage = 0) {Int.MAX_VALUE}
     ){
-    val colors = AppLocals.extendColors.current
-    val typo = AppLocals.extendTypography.current
+    val colors = AppLocals.LocalExtendColors.current
+    val typo = AppLocals.LocalExtendTypography.current
 
     // Jump into the middle of the virtual page range whenever the items change, so the pager can loop both ways
     LaunchedEffect(items){
@@ -162,7 +162,7 @@ fun goodsView(item: BeautyPromotionVO,
               height:Dp,
               pageHeight:Float){
 
-    val colors = AppLocals.extendColors.current
+    val colors = AppLocals.LocalExtendColors.current
 
     Column(modifier = Modifier
         .fillMaxWidth()

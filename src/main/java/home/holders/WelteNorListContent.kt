@@ -40,8 +40,8 @@ fun WelteNorListContent(
     onLongClickWish: (Boolean, String, String, String?, String, String, String, Context, Boolean) -> Unit,
     state: LazyListState = rememberLazyListState(),
 ) {
-    val dimens = AppLocals.extendDimensions.current
-    val colors = AppLocals.extendColors.current
+    val dimens = AppLocals.LocalExtendDimensions.current
+    val colors = AppLocals.LocalExtendColors.current
 
     Box(
         modifier = Modifier

@@ -6,8 +6,8 @@ import androidx.compose.material.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.res.stringResource
-import app.ui.theme.extendColors
-import app.ui.theme.extendTypography
+import app.ui.theme.AppLocals.LocalExtendColors as extendColors
+import app.ui.theme.AppLocals.LocalExtendTypography as extendTypography
 
 /**
  * Renders a fixed corner label from resources above the caller's title. Both lines use

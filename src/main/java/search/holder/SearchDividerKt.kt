@@ -21,7 +21,7 @@ private fun SearchDividerContent(vo: SearchDividerVO) {
             .padding(horizontal = 15.dp),
         contentAlignment = Alignment.BottomCenter
     ) {
-        val colors = AppLocals.LocalThemeColors.current
+        val colors = AppLocals.LocalExtendColors.current
         // Without an underline the box still keeps its height as blank space.
         if (vo.hasUnderline) {
             Divider(color = colors.colorResource(2131099729))

@@ -59,9 +59,9 @@ class SellerShopCouponViewHolder(parent: ViewGroup, private val shopMainViewMode
         (itemView as? ComposeView)?.setContent {
             AppLocals.provideAppLocals(LocalContext.current) {
                 val context = LocalContext.current
-                val componentSpec = AppLocals.extendDimensions.current
-                val colors = AppLocals.extendColors.current
-                val typographys = AppLocals.extendTypography.current
+                val componentSpec = AppLocals.LocalExtendDimensions.current
+                val colors = AppLocals.LocalExtendColors.current
+                val typographys = AppLocals.LocalExtendTypography.current
 
 
                 LaunchedEffect(Unit) {

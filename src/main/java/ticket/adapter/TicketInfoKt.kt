@@ -19,8 +19,8 @@ import app.ui.theme.ExtendTypography
 
 @Composable
 private fun TicketInfo() {
-    val extendColor: ExtendColor = AppLocals.extendColor.current
-    val extendTypography: ExtendTypography = AppLocals.extendTypo.current
+    val extendColor: ExtendColor = AppLocals.LocalExtendColors.current
+    val extendTypography: ExtendTypography = AppLocals.LocalExtendTypography.current
     Row(
         modifier = Modifier.padding(
             start = 20.dp,
@@ -56,7 +56,7 @@ private fun TicketInfo() {
 }
 
 /**
- * TicketInfo reads AppLocals.extendColor and extendTypo, so it is composed inside provideAppLocals
+ * TicketInfo reads AppLocals.LocalExtendColors and extendTypo, so it is composed inside provideAppLocals
  * with the current context.
  */
 fun ComposeView.setTicketInfoContent() {

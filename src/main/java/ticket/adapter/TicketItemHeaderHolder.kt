@@ -26,7 +26,7 @@ import net.sytador.common.R
 @Composable
 private fun renderHeader() {
     val contextColors = AppLocals.LocalExtendColors.current
-    val contextStyles = AppLocals.LocalExtendTypographies.current
+    val contextStyles = AppLocals.LocalExtendTypography.current
 
     // Padding comes before clip and background, so the fill and rounded top corners are inset 20dp
     // from each side. Only the top corners are rounded.

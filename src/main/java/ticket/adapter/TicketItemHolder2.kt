@@ -50,8 +50,8 @@ private fun TicketItem(
     onClick: (TicketViewObject) -> Unit,
     cornerMode: TicketCornerMode?) {
 
-    val extendColors = AppLocals.extendColors.current
-    val extendDimens = AppLocals.extendDimensions.current
+    val extendColors = AppLocals.LocalExtendColors.current
+    val extendDimens = AppLocals.LocalExtendDimensions.current
     var cornerShape: Shape? = null
     // The outer Box is filled with the stroke colour, and the white Column sits inset by this
     // padding, so the exposed strip reads as a border. By default only the left and right edges
@@ -129,8 +129,8 @@ private fun TicketItem(
 @Composable
 private fun TicketItemHeader(ticket: TicketViewObject, openTime: (TicketViewObject) -> Unit, modifier: Modifier) {
 
-    val extendColors = AppLocals.extendColors.current
-    val extendTypography = AppLocals.extendTypography.current
+    val extendColors = AppLocals.LocalExtendColors.current
+    val extendTypography = AppLocals.LocalExtendTypography.current
 
     Row(modifier = modifier
         .fillMaxWidth(),
@@ -200,8 +200,8 @@ private fun TicketItemHeader(ticket: TicketViewObject, openTime: (TicketViewObje
 @Composable
 private fun TicketItemBody(ticket: TicketViewObject, bitmap: ImageBitmap?, paddingValue: PaddingValues, modifier: Modifier) {
 
-    val extendColors = AppLocals.extendColors.current
-    val extendTypography = AppLocals.extendTypography.current
+    val extendColors = AppLocals.LocalExtendColors.current
+    val extendTypography = AppLocals.LocalExtendTypography.current
 
     Row(
         modifier = modifier
@@ -290,8 +290,8 @@ private fun TicketItemProfile(@StringRes resId: Int, value: String, hideWhenEmpt
     // method always render, even with an empty value.
     if (hideWhenEmpty && value.isEmpty()) return
 
-    val extendColors = AppLocals.extendColors.current
-    val extendTypography = AppLocals.extendTypography.current
+    val extendColors = AppLocals.LocalExtendColors.current
+    val extendTypography = AppLocals.LocalExtendTypography.current
 
     Row(modifier = Modifier.fillMaxWidth()) {
         // The fixed 64dp label width keeps every value starting in the same column. The value then

@@ -68,7 +68,7 @@ import androidx.compose.ui.unit.dp
 import androidx.constraintlayout.compose.ConstraintLayout
 import androidx.core.content.ContextCompat
 import androidx.core.graphics.drawable.updateBounds
-import image.PlaceholderType
+import app.util2.ImageType as PlaceholderType
 import image.placeholderImage
 import kotlinx.coroutines.launch
 import net.sytador.common.R

@@ -34,7 +34,7 @@ fun createDialog(
     onDismiss: (download: Boolean) -> Unit
 ): @Composable ((dismiss: () -> Unit) -> Unit) =
     { dismiss ->
-        val colors = AppLocals.LocalColors.current
+        val colors = AppLocals.LocalExtendColors.current
         val typography = AppLocals.LocalTypography.current
         Box(
             modifier = Modifier

@@ -21,9 +21,9 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import app.R
 import app.point.ModalBottomSheet
-import app.ui.theme.extendColors
-import app.ui.theme.extendDimensions
-import app.ui.theme.extendTypography
+import app.ui.theme.AppLocals.LocalExtendColors as extendColors
+import app.ui.theme.AppLocals.LocalExtendDimensions as extendDimensions
+import app.ui.theme.AppLocals.LocalExtendTypography as extendTypography
 
 @Composable
 fun sheet(bottomState: ModalBottomSheetState, contentScrollState: ScrollState) {

@@ -119,7 +119,7 @@ private fun ColumnScope.TicketSendContent(contentScrollState: ScrollState = reme
         sendMethodState.value = methodList.first()
     }
 
-    val extendColors = AppLocals.extendColors.current
+    val extendColors = AppLocals.LocalExtendColors.current
     Header(padding = 24.dp, close)
     Divider(color = extendColors.colorResource(R.color.ui_color_gray_216))
 
@@ -151,8 +151,8 @@ private fun ColumnScope.TicketSendContent(contentScrollState: ScrollState = reme
 @Composable
 private fun Header(padding: Dp, close: () -> Unit)
 {
-    val extendColors = AppLocals.extendColors.current
-    val extendTypography = AppLocals.extendTypography.current
+    val extendColors = AppLocals.LocalExtendColors.current
+    val extendTypography = AppLocals.LocalExtendTypography.current
 
     Row(
         modifier = Modifier.padding(start = padding),
@@ -208,8 +208,8 @@ private fun ContentBody(modifier: Modifier = Modifier, scrollState: ScrollState,
 @Composable
 private fun Info(ticketName: String, concertDate: SubTicketViewObject, padding : Dp)
 {
-    val extendColors = AppLocals.extendColors.current
-    val extendTypography = AppLocals.extendTypography.current
+    val extendColors = AppLocals.LocalExtendColors.current
+    val extendTypography = AppLocals.LocalExtendTypography.current
 
     Title(padding, R.string.ticket_send_ticket_popup_basic_info,marginTop = 15.dp)
 
@@ -258,8 +258,8 @@ private fun InfoTicketData(constraintSet: ConstraintLayoutScope, name: String, v
                            nameRef: ConstrainedLayoutReference,
                            valueRef: ConstrainedLayoutReference)
 {
-    val extendColors = AppLocals.extendColors.current
-    val extendTypography = AppLocals.extendTypography.current
+    val extendColors = AppLocals.LocalExtendColors.current
+    val extendTypography = AppLocals.LocalExtendTypography.current
 
     // Label and value link to each other's start and end, which forms a horizontal chain across
     // the parent.
@@ -296,9 +296,9 @@ private fun UserList(userList: List<TicketUserObject>, applicantSubSeq: Int,
                      methodList: List<TicketSendMethod>,
                      method: TicketSendMethod, onMethodSelected: (TicketSendMethod) -> Unit)
 {
-    val extendColors = AppLocals.extendColors.current
-    val extendTypography = AppLocals.extendTypography.current
-    val extendDimensions = AppLocals.extendDimensions.current
+    val extendColors = AppLocals.LocalExtendColors.current
+    val extendTypography = AppLocals.LocalExtendTypography.current
+    val extendDimensions = AppLocals.LocalExtendDimensions.current
 
     Title(padding, R.string.ticket_send_ticket_popup_owner_info)
     // Number shown to the user is 1-based, so the first user is "1". The 8dp spacer goes only
@@ -395,8 +395,8 @@ private fun UserList(userList: List<TicketUserObject>, applicantSubSeq: Int,
 @Composable
 private fun Title(padding : Dp, @StringRes title :Int, marginTop: Dp = 24.dp)
 {
-    val extendColors = AppLocals.extendColors.current
-    val extendTypography = AppLocals.extendTypography.current
+    val extendColors = AppLocals.LocalExtendColors.current
+    val extendTypography = AppLocals.LocalExtendTypography.current
     Text(
         modifier = Modifier.padding(start = padding, top = marginTop, end = padding, bottom = 12.dp),
         text = stringResource(id = title),
@@ -410,8 +410,8 @@ private fun Title(padding : Dp, @StringRes title :Int, marginTop: Dp = 24.dp)
 @Composable
 private fun SendMethodContent(methodList: List<TicketSendMethod>, method: TicketSendMethod, onMethodSelected: (TicketSendMethod) -> Unit)
 {
-    val extendColors = AppLocals.extendColors.current
-    val extendTypography = AppLocals.extendTypography.current
+    val extendColors = AppLocals.LocalExtendColors.current
+    val extendTypography = AppLocals.LocalExtendTypography.current
 
     val radioColors = RadioButtonDefaults.colors(
         selectedColor = extendColors.colorResource(R.color.ui_color_sub_text),
@@ -481,8 +481,8 @@ private fun SendMethodContent(methodList: List<TicketSendMethod>, method: Ticket
 @Composable
 private fun AgreeContent(padding: Dp)
 {
-    val extendColors = AppLocals.extendColors.current
-    val extendTypography = AppLocals.extendTypography.current
+    val extendColors = AppLocals.LocalExtendColors.current
+    val extendTypography = AppLocals.LocalExtendTypography.current
 
     Title(padding, R.string.my_agree_content)
     Text(
@@ -496,8 +496,8 @@ private fun AgreeContent(padding: Dp)
 @Composable
 private fun AgreeConfirm(padding: Dp, agreedState: MutableState<Boolean>)
 {
-    val extendColors = AppLocals.extendColors.current
-    val extendTypography = AppLocals.extendTypography.current
+    val extendColors = AppLocals.LocalExtendColors.current
+    val extendTypography = AppLocals.LocalExtendTypography.current
 
     // A tap anywhere on the row flips the agreement, not just on the check image.
     Row(modifier = Modifier
@@ -520,8 +520,8 @@ private fun AgreeConfirm(padding: Dp, agreedState: MutableState<Boolean>)
 @Composable
 private fun SendButton(enable:Boolean, onClick:() -> Unit)
 {
-    val extendColors = AppLocals.extendColors.current
-    val extendTypography = AppLocals.extendTypography.current
+    val extendColors = AppLocals.LocalExtendColors.current
+    val extendTypography = AppLocals.LocalExtendTypography.current
 
     // The background colour follows enable, and the same flag goes to the click modifier.
     Box(modifier = Modifier

@@ -43,7 +43,7 @@ internal fun CommonLargeCategoryContent(
     onClickLargeCategory: (CategoryViewObject, Int) -> Unit,
     state: LazyListState = rememberLazyListState()
 ) {
-    val extendColors = AppLocals.extendColors.current
+    val extendColors = AppLocals.LocalExtendColors.current
 
     // 대분류 카테고리
     Box(
@@ -82,8 +82,8 @@ internal fun LargeCategoryView(
     index: Int,
     onClickLargeCategory: (CategoryViewObject, Int) -> Unit,
 ) {
-    val extendColors = AppLocals.extendColors.current
-    val extendTypography = AppLocals.extendTypography.current
+    val extendColors = AppLocals.LocalExtendColors.current
+    val extendTypography = AppLocals.LocalExtendTypography.current
 
     // Remembered so one source feeds both clickable and the pressed-state collection across
     // recompositions.

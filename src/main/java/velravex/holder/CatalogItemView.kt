@@ -52,8 +52,8 @@ fun CatalogGridView(
     // Read the context during composition, because the long-click lambda passes it on and
     // LocalContext cannot be read inside a callback.
     val context = LocalContext.current
-    val colors = AppLocals.extendColors.current
-    val typography = AppLocals.extendTypography.current
+    val colors = AppLocals.LocalExtendColors.current
+    val typography = AppLocals.LocalExtendTypography.current
 
     // Checked again on every recomposition with a linear scan of wishList.
     val isWish = wishList.contains(item.catalogueNo)

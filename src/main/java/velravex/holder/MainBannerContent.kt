@@ -44,7 +44,7 @@ import net.sytador.common.domain.models.module.MainBannerVO
 
 @Composable()
 fun MainBannerContent(items:List<MainBannerVO>, onClickBanner: (String) -> Unit, pagerState: PagerState, onPress: ((Boolean) -> Unit)? = null) {
-    val colors = AppLocals.extendColors.current
+    val colors = AppLocals.LocalExtendColors.current
     val configuration = LocalConfiguration.current
     val density = LocalDensity.current
     // Places the indicator near the bottom edge of the banner image (image aspect ratio 2.13)
@@ -112,8 +112,8 @@ fun MainBannerContent(items:List<MainBannerVO>, onClickBanner: (String) -> Unit,
 }
 @Composable()
 fun MainBannerView(item: MainBannerVO, onClickBanner: (String) -> Unit) {
-    val colors = AppLocals.extendColors.current
-    val typography = AppLocals.extendTypography.current
+    val colors = AppLocals.LocalExtendColors.current
+    val typography = AppLocals.LocalExtendTypography.current
 
     Card(
         modifier = Modifier

@@ -45,7 +45,7 @@ fun ShortCutContent(
     onClickMore: (List<ShortCutVO>) -> Unit,
     state: LazyListState = rememberLazyListState(),
 ) {
-    val themeColors = AppLocals.extendColors.current
+    val themeColors = AppLocals.LocalExtendColors.current
     Box(
         modifier = Modifier
             .fillMaxWidth()
@@ -105,8 +105,8 @@ fun ShortCutContent(
 
 @Composable
 fun ShortCutView(item: ShortCutVO, onClickShortCut: (String) -> Unit) {
-    val themeColors = AppLocals.extendColors.current
-    val typographies = AppLocals.extendTypography.current
+    val themeColors = AppLocals.LocalExtendColors.current
+    val typographies = AppLocals.LocalExtendTypography.current
     Column(
         modifier = Modifier
             .width(64.dp)

@@ -57,7 +57,7 @@ import app.ui.theme.AppLocals.LocalExtendColors as LocalColors
 import app.ui.theme.AppLocals.LocalExtendTypography as LocalTypography
 import app.goods.card2.NewGoodsViews
 import compose.extension.noRippleClickable
-import compose.extension.singleClickable
+import compose.extension.noRippleClickableOnce as singleClickable
 
 @Composable
 fun SinglePromotionBannerView(

@@ -33,9 +33,9 @@ import net.sytador.common.data.models.module.DecoData
  */
 @Composable
 private fun WelteNorTitleHolderItem(data: DecoData?, showSizeChanger: Boolean, onSizeBtnClick: () -> Unit) {
-    val dimensions = AppLocals.extendDimensions.current
-    val colors = AppLocals.extendColors.current
-    val typo = AppLocals.extendTypography.current
+    val dimensions = AppLocals.LocalExtendDimensions.current
+    val colors = AppLocals.LocalExtendColors.current
+    val typo = AppLocals.LocalExtendTypography.current
     // Remembered so the same source survives recomposition. It is paired with indication = null on
     // the size button, so taps show no ripple.
     val noRippleInteractionSource = remember { MutableInteractionSource() }

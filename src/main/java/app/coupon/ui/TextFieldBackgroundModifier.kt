@@ -13,8 +13,8 @@ import app.ui.theme.CornerShapes
  * border traces the fill.
  */
 internal fun Modifier.textFiledBackground(): Modifier = composed {
-    val themeColors = AppLocals.extendColors.current
-    val dimensions = AppLocals.extendDimensions.current
+    val themeColors = AppLocals.LocalExtendColors.current
+    val dimensions = AppLocals.LocalExtendDimensions.current
     this
         .background(themeColors.immutabilityColors.backgroundColor, CornerShapes.shape6)
         .border(BorderStroke(dimensions.strokeWidth, themeColors.immutabilityColors.borderColor), CornerShapes.shape6)

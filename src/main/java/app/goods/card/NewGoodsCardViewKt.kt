@@ -36,7 +36,7 @@ import app.ui.theme.CornerShapes
 import app.util2.ImageScaleType
 import compose.extension.noRippleClickable
 import compose.extension.noRippleCombinedClickable
-import compose.extension.widthFractionDp
+import compose.extension.dw as widthFractionDp
 import net.sytador.common.domain.models.goods.NewGoodsViewObject
 
 @Composable
@@ -52,8 +52,8 @@ fun NewGoodsCardView(
     onLongClickWish: (isWish: Boolean, gdNo: String?, siteGbn: String?, logGbn: String?, imageUrl: String?, context: Context, isCtPCuponGoods: Boolean) -> Unit
 ) {
     val context = LocalContext.current
-    val dims = AppLocals.extendDimensions.current
-    val color = AppLocals.extendColors.current
+    val dims = AppLocals.LocalExtendDimensions.current
+    val color = AppLocals.LocalExtendColors.current
     // The card counts as wished only when its gdNo is in wishList. Both wish callbacks get this
     // current state rather than the state after the tap.
     val isWish = wishList.contains(item.gdNo)
@@ -92,7 +92,7 @@ fun NewGoodsCardView(
 
 @Composable
 private fun RowScope.GoodsImage(imageUrl: String?, prStickerLink: String?, isAdult:Boolean, isAldeVexBadge:Boolean) {
-    val color = AppLocals.extendColors.current
+    val color = AppLocals.LocalExtendColors.current
     // With the default 80dp card height, 10dp padding on each side leaves 60dp, so this 60dp
     // square exactly fills the content height. Clipping here gives the image and overlay the same
     // rounded corners.
@@ -141,8 +141,8 @@ private fun RowScope.GoodsImage(imageUrl: String?, prStickerLink: String?, isAdu
 
 @Composable
 private fun RowScope.GoodsInfo(goodsPrice: String, goodsPriceColor: String?, labelTextColor: String?, gdNm:String, goodsDiscountInfoText: String?) {
-    val color = AppLocals.extendColors.current
-    val typography = AppLocals.extendTypography.current
+    val color = AppLocals.LocalExtendColors.current
+    val typography = AppLocals.LocalExtendTypography.current
     // weight(1f) gives this column the width left between the image and the wish icon.
     // SpaceBetween keeps the price row at the top and the name at the bottom.
     Column(

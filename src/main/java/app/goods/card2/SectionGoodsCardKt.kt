@@ -91,9 +91,9 @@ fun SectionGoodsCard(
     isSizedImage: Boolean = false,
 ) {
     val context = LocalContext.current
-    val themeColors = AppLocals.extendColors.current
-    val themeTypographies = AppLocals.extendTypography.current
-    val vectorIcons = AppLocals.typography.current
+    val themeColors = AppLocals.LocalExtendColors.current
+    val themeTypographies = AppLocals.LocalExtendTypography.current
+    val vectorIcons = AppLocals.LocalExtendTypography.current
     val view = LocalView.current
     val interactionSource = remember { MutableInteractionSource() }
     // The wish state is derived from the passed list on each recomposition, so toggling a wish
@@ -428,8 +428,8 @@ private fun showThumbnail(
     isDarkMode: Boolean,
     isSizedImage: Boolean
 ) {
-    val themeColors = AppLocals.extendColors.current
-    val themeTyoographies = AppLocals.extendTypography.current
+    val themeColors = AppLocals.LocalExtendColors.current
+    val themeTyoographies = AppLocals.LocalExtendTypography.current
     val density = LocalDensity.current
     // Children draw in declaration order. The overlay covers the thumbnail or placeholder, and the
     // sticker, row number and option label are drawn on top of it. The 6.dp clip rounds all of

@@ -61,8 +61,8 @@ fun SectionGoodsGridView(
     itemGoodsSize: ItemGoodsSize = ItemCardStyles.instance.item2p5cols140,
     isDarkMode: Boolean = false,
 ) {
-    val localColors = AppLocals.extendColors.current
-    val localTypographies =  AppLocals.extendTypography.current
+    val localColors = AppLocals.LocalExtendColors.current
+    val localTypographies =  AppLocals.LocalExtendTypography.current
 
     // True when the item has no goods number. Such an item shows only its title and subtitle below
     // the thumbnail and gets no wish heart.
@@ -125,9 +125,9 @@ private fun ThumbnailGridContents(
     analyticsLabel: String,
 ) {
     val localContext = LocalContext.current
-    val localIcons = AppLocals.icons.current
-    val localColors = AppLocals.extendColors.current
-    val localTypographies =  AppLocals.extendTypography.current
+    val localIcons = AppLocals.LocalTypography.current
+    val localColors = AppLocals.LocalExtendColors.current
+    val localTypographies =  AppLocals.LocalExtendTypography.current
 
     // A null gdNo matches no entry, so the item reads as not wished. The value is captured when
     // composed and passed to both callbacks as the current state.
@@ -260,9 +260,9 @@ private fun SectionGoodsGridContents(
     itemGoodsSize: ItemGoodsSize,
     isDarkMode: Boolean,
 ) {
-    val localIcons = AppLocals.icons.current
-    val localColors = AppLocals.extendColors.current
-    val localTypographies =  AppLocals.extendTypography.current
+    val localIcons = AppLocals.LocalTypography.current
+    val localColors = AppLocals.LocalExtendColors.current
+    val localTypographies =  AppLocals.LocalExtendTypography.current
 
     // The brand row and the spacer after it appear only when affiliatedInfo has text. The card
     // image and its 3dp gap are added only when cardImageUrl is also non-empty.

@@ -1,7 +1,7 @@
 package app.move.repository
 
 import androidx.collection.ArrayMap
-import database.MoveKeywordDao
+import dao.MoveKeywordDao
 import input.KeyboardUtils
 import io.reactivex.Completable
 import io.reactivex.u_2

@@ -16,7 +16,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import app.R
 import app.ui.theme.AppLocals.LocalExtendColors
-import compose.extension.staggeredGrid
+import compose.extension.StaggeredGrid as staggeredGrid
 import net.sytador.common.domain.models.module.BeautySellerVO
 
 @Composable

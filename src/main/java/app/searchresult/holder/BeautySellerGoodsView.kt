@@ -42,7 +42,7 @@ import app.ui.theme.AppLocals.LocalExtendColors
 import app.util3.PriceFormatter
 import app.util2.ImageScaleType
 import compose.extension.applyIf
-import compose.extension.widthFractionDp
+import compose.extension.dw as widthFractionDp
 import home.holders.PointInfoViewCompose
 import net.sytador.common.R
 import net.sytador.common.domain.models.goods.SectionGoodsItemViewObject
@@ -62,7 +62,7 @@ fun BeautySellerGoodsView(
     val context = LocalContext.current
 
     val appColor = LocalExtendColors.current
-    val fontStyle = AppLocals.extendTypography.current
+    val fontStyle = AppLocals.LocalExtendTypography.current
 
     // One interaction source is shared by the card, the wish icon and the shop row. Each passes
     // indication = null, so none of them shows a press ripple.

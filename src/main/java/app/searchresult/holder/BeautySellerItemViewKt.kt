@@ -36,8 +36,8 @@ import net.sytador.common.domain.models.module.BeautySellerVO
 
 @Composable
 fun BeautySellerItemView(item: BeautySellerVO, index: Int, isSelected: Boolean = false, onClickItem: (BeautySellerVO, Int) -> Unit) {
-    val extendColors = AppLocals.extendColors.current
-    val extendTypography = AppLocals.extendTypography.current
+    val extendColors = AppLocals.LocalExtendColors.current
+    val extendTypography = AppLocals.LocalExtendTypography.current
 
     // This one interaction source is shared: the Row's click reports its pressed state here, and
     // the outer Box's fill and border read it. With indication set to null, the pressed styling is

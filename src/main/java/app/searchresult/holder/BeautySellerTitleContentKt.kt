@@ -26,8 +26,8 @@ fun BeautySellerTitleContent(
     // missing values, so a missing subtitle hides the whole header.
     if (title.isEmpty() || subTitle.isEmpty()) return
 
-    val extendColors = AppLocals.extendColors.current
-    val extendTypography = AppLocals.extendTypography.current
+    val extendColors = AppLocals.LocalExtendColors.current
+    val extendTypography = AppLocals.LocalExtendTypography.current
 
     val mainTextColor = extendColors.colorResource(R.color.text_black_323232)
     val subTextColor = extendColors.colorResource(R.color.text_gray_969696)

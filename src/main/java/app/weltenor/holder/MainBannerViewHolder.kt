@@ -1,6 +1,6 @@
 package app.weltenor.holder
 
-import app.scheduler.MainSchedulers
+import C5.MainSchedulers
 import D5.Disposable
 import logging.Logger
 import app.databinding.WelteNorMainBinding

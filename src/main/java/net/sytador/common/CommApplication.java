@@ -24,7 +24,7 @@ import io.reactivex.disposables.CompositeDisposable;
 
 import dao.MoveDao;
 
-import marketing.AiquaAnalytics;
+import com.minevel.aiqua.sdk.AiquaSdk;
 
 import config.AppConfig;
 
@@ -333,7 +333,7 @@ public class CommApplication extends HiltBaseApplication implements LifecycleObs
         // Planted before the other steps, so errors they log reach Crashlytics.
         Logger.plant(new CrashlyticsTree());
 
-        AiquaAnalytics.init(this, "YOUR_APP_ID", "YOUR_SENDER_ID");
+        AiquaSdk.init(this, "YOUR_APP_ID", "YOUR_SENDER_ID");
 
         appContext = getApplicationContext();
         // Replaces the plain context with a locale-wrapped one. Everything below and getContext

@@ -117,9 +117,9 @@ private fun drawReviewContent(
     sample: SampleReviewGuideViewObject,
     onActionScript: (String) -> Unit
 ) {
-    val colors = AppLocals.extendColors.current
-    val typo = AppLocals.extendTypography.current
-    val icons = AppLocals.typography.current
+    val colors = AppLocals.LocalExtendColors.current
+    val typo = AppLocals.LocalExtendTypography.current
+    val icons = AppLocals.LocalExtendTypography.current
     val scrollState = rememberScrollState()
 
     // 背景色適用

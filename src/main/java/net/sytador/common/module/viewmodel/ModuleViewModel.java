@@ -90,7 +90,7 @@ import app.util3.ConfigUtils;
 import app.util3.DateUtil;
 import app.util3.LogPrinter;
 
-import logging.LogType;
+import constants.FilterConstants;
 
 import input.JsonUtils;
 
@@ -1364,7 +1364,7 @@ public class ModuleViewModel extends ModuleViewModelKt {
     }
 
     private SectionList.SectionData parseBeautySellerData(Map params, String json) {
-        logger.print("GetBeautySellerBrandItems", "mapiCallValue", params.toString(), LogType.API_CALL);
+        logger.print("GetBeautySellerBrandItems", "mapiCallValue", params.toString(), FilterConstants.API_CALL);
         return (SectionList.SectionData) new com.google.gson.d_2().m(json,
                 new TypeToken<SectionList.SectionData>() {}.getType());
     }

@@ -19,8 +19,8 @@ class AddNewAddressItem(
 
     @Composable
     fun LazyItemScope.addNewAddressItem() {
-        val colors = AppLocals.extendColors.current
-        val typography = AppLocals.extendTypography.current
+        val colors = AppLocals.LocalExtendColors.current
+        val typography = AppLocals.LocalExtendTypography.current
 
         // Unlike the select-other row, this divider and row are always drawn.
         Divider(color = colors.colorResource(id = R.color.color_EEEEEE))

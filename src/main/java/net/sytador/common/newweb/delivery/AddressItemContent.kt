@@ -41,8 +41,8 @@ class AddressItemContent(
     ) {
         // index must be within addresses, or this throws.
         val vo = addresses[index]
-        val themeColors = AppLocals.extendColors.current
-        val typographies = AppLocals.extendTypography.current
+        val themeColors = AppLocals.LocalExtendColors.current
+        val typographies = AppLocals.LocalExtendTypography.current
         val isSelected = vo.key == selectedKey
         // The whole padded row is the tap target. Tapping anywhere passes key and addressName to
         // onSelect, with no ripple.

@@ -94,8 +94,8 @@ class DeliveryAddressFragment : Hilt_DeliveryAddressFragment() {
         onSelectAddress: (key: String, name: String) -> Unit,
     ) {
         item {
-            val colors = AppLocals.extendColors.current
-            val typographies = AppLocals.extendTypography.current
+            val colors = AppLocals.LocalExtendColors.current
+            val typographies = AppLocals.LocalExtendTypography.current
             InfoContent {
                 DeliveryAddressComposables.AddressInfo(colors, typographies)
             }
@@ -131,8 +131,8 @@ class DeliveryAddressFragment : Hilt_DeliveryAddressFragment() {
         onSelectAddress: (key: String, name: String) -> Unit,
     ) {
         item {
-            val colors = AppLocals.extendColors.current
-            val typographies = AppLocals.extendTypography.current
+            val colors = AppLocals.LocalExtendColors.current
+            val typographies = AppLocals.LocalExtendTypography.current
             InfoContent {
                 DeliveryAddressComposables.NoAddressInfo(titleRes, colors, typographies, buttonTextRes, onButtonClick)
             }
@@ -206,7 +206,7 @@ class DeliveryAddressFragment : Hilt_DeliveryAddressFragment() {
 
     @Composable
     private fun InfoContent(content: @Composable ColumnScope.() -> Unit) {
-        val colors = AppLocals.extendColors.current
+        val colors = AppLocals.LocalExtendColors.current
         Column(
             modifier = Modifier
                 .fillMaxWidth()
@@ -221,8 +221,8 @@ class DeliveryAddressFragment : Hilt_DeliveryAddressFragment() {
 
     @Composable
     private fun PopupContents(data: DeliveryAddressVO) {
-        val colors = AppLocals.extendColors.current
-        val typographies = AppLocals.extendTypography.current
+        val colors = AppLocals.LocalExtendColors.current
+        val typographies = AppLocals.LocalExtendTypography.current
 
         val size = data.addressList.size
 

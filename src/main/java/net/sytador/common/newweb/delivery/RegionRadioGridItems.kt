@@ -36,8 +36,8 @@ class RegionRadioGridItems(
         // IndexOutOfBoundsException.
         val rowItems = regions[index]
 
-        val colorAsset = AppLocals.extendColors.current
-        val typoAsset = AppLocals.extendTypography.current
+        val colorAsset = AppLocals.LocalExtendColors.current
+        val typoAsset = AppLocals.LocalExtendTypography.current
 
         // Rows have no top padding, so the bottom padding alone sets the gaps: 12dp between rows
         // and 20dp after the last row.

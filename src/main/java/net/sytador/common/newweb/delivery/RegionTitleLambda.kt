@@ -25,8 +25,8 @@ object RegionTitleLambda {
     private fun renderTitle(scope: LazyItemScope) {
         // Colors and typography come from composition locals, so the title follows the theme
         // values provided above it.
-        val colorAsset = AppLocals.extendColors.current
-        val typoAsset = AppLocals.extendTypography.current
+        val colorAsset = AppLocals.LocalExtendColors.current
+        val typoAsset = AppLocals.LocalExtendTypography.current
 
         // The 20dp side padding matches the grid rows, so the title lines up with the buttons.
         // Grid rows have no top padding, so the 10dp bottom padding sets the gap below the title.

@@ -21,8 +21,8 @@ class SelectOtherAddressItem(
 
     @Composable
     fun LazyItemScope.selectOtherAddressItem() {
-        val colors = AppLocals.extendColors.current
-        val typography = AppLocals.extendTypography.current
+        val colors = AppLocals.LocalExtendColors.current
+        val typography = AppLocals.LocalExtendTypography.current
 
         // When the flag is false the item emits nothing, neither divider nor text.
         if (addressVO.hasSelectOtherAddress) {

@@ -5,7 +5,7 @@ import app.push.PushNotifier;
 import app.di.AppModule;
 import app.push.registration.PushRegistrationManager;
 
-import analytics.AiquaAnalytics;
+import com.minevel.aiqua.sdk.AiquaSdk;
 import io.reactivex.disposables.CompositeDisposable;
 
 import android.app.Application;
@@ -65,7 +65,7 @@ public class FcmListenerService extends Hilt_FcmListenerService {
             msg = remoteMessage.getData().get("msg");
         }
 
-        AiquaAnalytics.getInstance(this).logMessage(remoteMessage);
+        AiquaSdk.getInstance(this).logMessage(remoteMessage);
 
         if (remoteMessage.getNotification() != null) {
             msg = remoteMessage.getNotification().a();
@@ -84,7 +84,7 @@ public class FcmListenerService extends Hilt_FcmListenerService {
 
         registerPushToken(refreshedToken);
         AppsFlyerLib.getInstance().updateServerUninstallToken(getApplicationContext(), refreshedToken);
-        AiquaAnalytics.updateToken(getApplicationContext());
+        AiquaSdk.updateToken(getApplicationContext());
     }
 
     private void showNotificationIfNotEmpty(String msg) {

@@ -38,8 +38,8 @@ fun VideoControlContent(
     onClickMute: () -> Unit,
     viewType: VideoControlView.ControlType,
 ) {
-    val extendColors = AppLocals.extendColors.current
-    val extendTypography = AppLocals.extendTypography.current
+    val extendColors = AppLocals.LocalExtendColors.current
+    val extendTypography = AppLocals.LocalExtendTypography.current
 
     ConstraintLayout(
         modifier = Modifier

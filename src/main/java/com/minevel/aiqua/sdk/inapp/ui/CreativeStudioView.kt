@@ -18,7 +18,7 @@ import android.webkit.WebView
 import android.webkit.WebViewClient
 import com.minevel.aiqua.sdk.AiquaSdk
 import com.minevel.aiqua.sdk.InAppUtils
-import logging.LogUtils
+import logging.Logger as LogUtils
 import model.CreativeStudio
 import org.json.JSONObject
 import java.net.URLEncoder

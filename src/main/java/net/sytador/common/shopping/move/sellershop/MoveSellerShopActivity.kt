@@ -35,7 +35,7 @@ import dagger.hilt.android.AndroidEntryPoint
 import app.databinding.IconTextBinding
 import app.databinding.MoveMainBinding2
 import coupon.view.CouponDownloadDialog
-import extension.hideKeyboard
+import app.context.ContextUtils.hideKeyboard
 import app.context.setDebouncedClick as setOnSingleClickListener
 import filter.FilterToggleFragment
 import app.keyboard.KeyboardHeightPopup
