@@ -1,18 +1,18 @@
 package app.di;
 
 /**
- * Exposes the main and I/O schedulers as io.reactivex.t_2 values.
+ * Exposes the main and I/O schedulers as io.reactivex.Scheduler values.
  */
 public interface SchedulerHolder {
-    io.reactivex.t_2 getMainScheduler();
+    io.reactivex.Scheduler getMainScheduler();
 
-    io.reactivex.t_2 getIoScheduler();
+    io.reactivex.Scheduler getIoScheduler();
 
-    default io.reactivex.t_2 getMain() {
+    default io.reactivex.Scheduler getMain() {
         return getMainScheduler();
     }
 
-    default io.reactivex.t_2 getIo() {
+    default io.reactivex.Scheduler getIo() {
         return getIoScheduler();
     }
 }

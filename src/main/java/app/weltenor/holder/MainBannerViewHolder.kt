@@ -1,7 +1,7 @@
 package app.weltenor.holder
 
-import C5.MainSchedulers
-import D5.Disposable
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.Disposable
 import logging.Logger
 import app.databinding.WelteNorMainBinding
 import io.reactivex.schedulers.Schedulers
@@ -204,7 +204,7 @@ class MainBannerViewHolder(
                 disposable = Flowable.interval(3, TimeUnit.SECONDS)
                     .onBackpressureDrop()
                     .subscribeOn(Schedulers.io())
-                    .observeOn(MainSchedulers.getScheduler())
+                    .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(
                         { time: Long? ->
                             try {

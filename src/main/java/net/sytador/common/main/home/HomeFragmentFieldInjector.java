@@ -4,7 +4,7 @@ import android.app.Application;
 
 import androidx.lifecycle.ViewModelProvider;
 
-import com.google.gson.d_2;
+import com.google.gson.Gson;
 
 import analytics2.AnalyticsLogger;
 
@@ -14,7 +14,7 @@ import app.util2.AccessLogger;
  * Static setters for HomeFragment fields. Each overwrites the field's current value and does no
  * null check.
  */
-public abstract class HomeFragmentFieldInjector implements p5.a_2 {
+public abstract class HomeFragmentFieldInjector implements dagger.MembersInjector {
 
     public static void injectAnalyticsLogger(HomeFragment instance, AnalyticsLogger analyticsLogger) {
         instance.analyticsLogger = analyticsLogger;
@@ -24,11 +24,11 @@ public abstract class HomeFragmentFieldInjector implements p5.a_2 {
         instance.application = application;
     }
 
-    public static void injectCompositeDisposable(HomeFragment instance, D5.b_2 compositeDisposable) {
+    public static void injectCompositeDisposable(HomeFragment instance, io.reactivex.disposables.CompositeDisposable compositeDisposable) {
         instance.compositeDisposable = compositeDisposable;
     }
 
-    public static void injectGson(HomeFragment instance, d_2 gson) {
+    public static void injectGson(HomeFragment instance, Gson gson) {
         instance.gson = gson;
     }
 

@@ -4,26 +4,26 @@ import app.di.SchedulerHolder;
 
 import androidx.lifecycle.ViewModelProvider;
 
-import com.google.gson.d_2;
+import com.google.gson.Gson;
 
 import net.sytador.common.main.viewmodel.ClickViewModel;
 
-import p5.a_2;
+import dagger.MembersInjector;
 
 /**
  * Assigns fields directly, so these ShoppingMainActivity fields must stay accessible from this
  * package.
  */
-public abstract class ShoppingMainActivityMembersInjector implements a_2 {
+public abstract class ShoppingMainActivityMembersInjector implements MembersInjector {
   public static void injectClickViewModel(ShoppingMainActivity instance,
       ClickViewModel clickViewModel) {
     instance.clickViewModel = clickViewModel;
   }
 
   /**
-   * The gson field has type d_2, and this setter stores the value passed in.
+   * The gson field has type Gson, and this setter stores the value passed in.
    */
-  public static void injectGson(ShoppingMainActivity instance, d_2 gson) {
+  public static void injectGson(ShoppingMainActivity instance, Gson gson) {
     instance.gson = gson;
   }
 
