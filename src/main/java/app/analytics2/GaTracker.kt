@@ -19,7 +19,7 @@ import com.google.gson.JsonObject
 import com.google.gson.reflect.TypeToken
 import constants.FilterConstants
 import tracker.GoogleTracker
-import Log2.Logger
+import logging.Logger
 import loader.ContextActionHandler
 import net.sytador.common.CommApplication
 import net.sytador.common.data.preference.AppPreferences
@@ -35,7 +35,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.launch
-import schedulers.IoScheduler
+import io.reactivex.schedulers.Schedulers
 
 /**
  * Sends GA4 page, event and e-commerce logs and data-lake records. Every public send runs on a
@@ -66,7 +66,7 @@ class GaTracker(
      */
     lateinit var ga4NativeECommerceDTO: NativeECommerceDto
 
-    val prettyGson: Gson = GsonBuilder().c().create()
+    val prettyGson: Gson = GsonBuilder().setPrettyPrinting().create()
 
     // Receives the DTO and its JSON parameters back from the repository and dispatches the log
     private val callback: (Any?, String?, Context) -> Unit = { obj, jsonStr, _ ->
@@ -321,7 +321,7 @@ class GaTracker(
                 // Success is ignored. A failure is recorded under a fixed Crashlytics exception
                 // and does not retry.
                 remoteService.sendLog(requestBody)
-                    .subscribeOn(IoScheduler.getScheduler())
+                    .subscribeOn(Schedulers.io())
                     .observeOn(MainSchedulers.getScheduler())
                     .subscribe({
                     }) { t: Throwable ->

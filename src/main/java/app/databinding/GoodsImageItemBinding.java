@@ -1,5 +1,6 @@
 package app.databinding;
 
+import callback.GoodsClickListener;
 import android.util.SparseIntArray;
 import android.view.View;
 
@@ -8,7 +9,6 @@ import androidx.databinding.ViewDataBinding;
 
 import com.google.android.material.imageview.ShapeableImageView;
 
-import app.callback.GoodsClickListener;
 import net.sytador.common.main.viewmodel.ClickViewModel;
 import net.sytador.common.move.domain.models.goods.LorveTorData;
 
@@ -30,13 +30,13 @@ public class GoodsImageItemBinding extends GoodsImageBinding implements GoodsCli
         this.mDirtyFlags = -1L;
         this.goodsImage.setTag((Object)null);
         this.setRootTag(view);
-        // Click id 1 is routed back to _internalCallbackOnClick.
+        // Click id 1 is routed back to onClick.
         this.clickListener = new GoodsClickListener(this, 1);
         this.invalidateAll();
     }
     
     @Override
-    public final void _internalCallbackOnClick(final int n, final View view) {
+    public final void onClick(final int n, final View view) {
         // All four values are read when the click happens. The click is dropped unless both the
         // click view model and the goods are set. Position is then unboxed, so it has to be set as
         // well.

@@ -12,7 +12,7 @@ import androidx.databinding.ObservableInt;
 import androidx.databinding.ViewDataBinding;
 
 import app.BR;
-import app.binding.listeners.GoodsClickListener;
+import callback.GoodsClickListener;
 import net.sytador.common.module.viewmodel.ModuleViewModel;
 
 /**

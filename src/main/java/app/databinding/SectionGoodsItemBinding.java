@@ -19,17 +19,17 @@ import net.sytador.common.main.viewmodel.ClickVMEvent;
 import net.sytador.common.module.viewmodel.ModuleViewModel;
 import net.sytador.common.views.BorderImageView;
 
-import app.binding.adapter.BindingUtil;
-import app.callback.ClickHandler;
+import app.binding.adapter.BindingAdapters;
+import callback.GoodsClickListener;
 import app.util2.ImageScaleType;
-import app.util2.ImageSize;
-import home.holders.ImageBindings;
+import imageflow.ImageSize;
+import home.holders.ImageLoaders;
 
 /**
  * Binds one goods item. The views refresh from item, and a click reports clickEvent, item and
  * label through the view model.
  */
-public class SectionGoodsItemBinding extends GoodsItemBinding3 implements ClickHandler.ClickCallback {
+public class SectionGoodsItemBinding extends GoodsItemBinding3 implements GoodsClickListener.ClickListener {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts includes = null;
@@ -77,7 +77,7 @@ public class SectionGoodsItemBinding extends GoodsItemBinding3 implements ClickH
         this.nameText.setTag(null);
         setRootTag(root);
         // listeners
-        mCallback1 = new ClickHandler(this, 1);
+        mCallback1 = new GoodsClickListener(this, 1);
         invalidateAll();
     }
 
@@ -216,14 +216,14 @@ public class SectionGoodsItemBinding extends GoodsItemBinding3 implements ClickH
             discountVisibility = ViewDataBinding.safeUnbox(itemDiscountRateVisibility);
         }
         if ((dirtyFlags & 0x21L) != 0) {
-            BindingUtil.loadImage(stickerImage, itemPrStickerImgLink, ImageScaleType.FIX_HEIGHT_SCALE_WIDTH);
-            BindingUtil.setPrLabel(prLabelText, itemPrLabelSticker2, itemPrLabelPriceText);
-            ImageBindings.setImage(image, itemImageUrl, ImageSize.NORMAL);
+            BindingAdapters.loadImage(stickerImage, itemPrStickerImgLink, ImageScaleType.FIX_HEIGHT_SCALE_WIDTH);
+            BindingAdapters.setPrLabel(prLabelText, itemPrLabelSticker2, itemPrLabelPriceText);
+            ImageLoaders.setImage(image, itemImageUrl, ImageSize.NORMAL);
             TextViewBindingAdapter.setText(discountText, itemDiscountRate);
             discountText.setVisibility(discountVisibility);
             TextViewBindingAdapter.setText(priceText, itemPrice);
             // the badge is shown only while the label state is off
-            badge.setVisibility(BindingUtil.toVisibility(!itemLabelState));
+            badge.setVisibility(BindingAdapters.toVisibility(!itemLabelState));
             TextViewBindingAdapter.setText(nameText, itemTitle);
         }
         // The listener object never changes, so it is attached only on a full invalidate.

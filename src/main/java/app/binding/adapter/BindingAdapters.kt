@@ -1,6 +1,6 @@
 package app.binding.adapter
 
-import X.k_2
+import com.bumptech.glide.load.resource.bitmap.CenterCrop
 import analytics2.AnalyticsLogger
 import android.content.res.ColorStateList
 import android.graphics.Color
@@ -23,7 +23,7 @@ import app.context.applySelectionState
 import app.image.loadCroppedImage
 import app.image.loadCroppedImageAlt
 import app.image.setBoldText
-import app.log.Logger
+import logging.Logger
 import app.util2.AppUtils
 import app.util2.CenterOption
 import app.util2.ImageLoader
@@ -390,7 +390,7 @@ object BindingAdapters {
                 .placeholder(ImageLoader.randomPlaceholder())
                 .error(ImageLoader.getPlaceholderForType(ImageType.NORMAL))
                 .transform(
-                    k_2(),
+                    CenterCrop(),
                     RoundedCorners(AppUtils.scaleDp(context, 6f))
                 )
 

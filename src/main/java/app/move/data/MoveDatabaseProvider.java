@@ -2,8 +2,8 @@ package app.move.data;
 
 import android.app.Application;
 
-import inject.Factory;
-import inject.Preconditions;
+import dagger.internal.Factory;
+import preconditions.Preconditions;
 
 import net.sytador.common.shopping.move.data.database.MoveDataBase;
 

@@ -9,13 +9,13 @@ import androidx.databinding.DataBindingUtil
 import androidx.recyclerview.widget.RecyclerView
 import app.databinding.RadioOptionBinding
 import app.databinding.RecyclerOnlyBinding3
-import extensions.scrollToMatchingItem
+import input.scrollToMatchingItem
 import net.sytador.common.weltenor.domain.models.WelteNorCategoryViewObject
 import net.sytador.common.shopping.weltenor.presentation.viewmodel.WelteNorMainViewModel
 import net.sytador.common.shopping.search.BaseViewHolder
 import app.recycler.base.BindingViewHolder
 import app.recycler.base.ReplaceableItemAdapter
-import ui.setBoldText
+import app.image.setBoldText
 
 class CategorySectionViewHolder(resId: Int, parent: ViewGroup, private val viewModel: WelteNorMainViewModel)
     : BaseViewHolder(LayoutInflater.from(parent.context).inflate(resId, parent, false)) {

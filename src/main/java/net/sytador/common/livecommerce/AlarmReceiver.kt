@@ -11,7 +11,7 @@ import net.sytador.common.data.models.livecommerce.LiveShoppingData
 import net.sytador.common.data.preference.AppPreferences
 import app.util2.BitmapRequestData
 import app.util2.ConditionUtils
-import util.ImageLoader
+import app.util2.ImageLoader
 
 /**
  * Fires when a scheduled live-shopping alarm goes off. It shows one notification and removes that
@@ -64,17 +64,17 @@ class AlarmReceiver : BroadcastReceiver() {
         private val notifyManager: LiveShoppingNotifier,
         private val contentsData: LiveShoppingData,
         private val intent: Intent
-    ) : h0.c_2<Bitmap>() {
+    ) : com.bumptech.glide.request.target.CustomTarget<Bitmap>() {
 
-        override fun i(resource: Bitmap, transition: i0.b_2<in Bitmap>?) {
+        override fun onResourceReady(resource: Bitmap, transition: com.bumptech.glide.request.transition.Transition<in Bitmap>?) {
             notifyManager.showBigPictureNotification(contentsData, intent, resource)
         }
 
-        override fun e(errorDrawable: Drawable?) {
+        override fun onLoadCleared(errorDrawable: Drawable?) {
             notifyManager.showNotification(contentsData, intent)
         }
 
-        override fun k(placeholder: Drawable?) {
+        override fun onLoadFailed(placeholder: Drawable?) {
             notifyManager.showNotification(contentsData, intent)
         }
     }

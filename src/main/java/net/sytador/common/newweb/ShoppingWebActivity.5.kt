@@ -18,7 +18,7 @@ import com.google.firebase.crashlytics.FirebaseCrashlytics
 import constants.FilterConstants
 import dagger.hilt.android.AndroidEntryPoint
 import java.io.Serializable
-import log.Logger
+import logging.Logger
 import net.sytador.common.AppInitializer
 import net.sytador.common.CommApplication
 import net.sytador.common.R
@@ -42,7 +42,7 @@ import state.BottomSheetState
 import app.media.DimenUtil
 import app.util2.AppUtils
 import app.util2.ImageRequestData
-import util.loadImage
+import app.image.loadImage
 
 private const val DETAIL_KEY_EXTRA = "transImageUrl"
 private const val MOVE_PAGE_KEY_EXTRA = "isMoveUrl"

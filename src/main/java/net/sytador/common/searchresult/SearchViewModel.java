@@ -1,6 +1,6 @@
 package net.sytador.common.searchresult;
 
-import scheduler.SchedulerProvider;
+import app.di.SchedulerHolder;
 
 import android.app.Application;
 import android.content.Context;
@@ -48,7 +48,7 @@ import app.analytics2.AnalyticsParam;
 import app.analytics2.MapFactory;
 import app.analytics2.ProductAnalyticsParams;
 
-import tracking.AnalyticsLogger;
+import analytics2.AnalyticsLogger;
 
 import app.context.ContextUtils;
 
@@ -174,7 +174,7 @@ public class SearchViewModel extends ModuleViewModel implements Cloneable, Dialo
                            ApiService apiService, SearchListService searchListService,
                            AnalyticsLogger analyticsHelper, Gson gsonKt,
                            KeywordRepository keywordRepository,
-                           SchedulerProvider schedulerProvider,
+                           SchedulerHolder schedulerProvider,
                            AccessLogger accessLogger, LogPrinter logPrinter,
                            ContentsManager2 contentsManager, NetworkCacheDao networkCacheDao,
                            GoodsCommonRepository goodsCommonRepository) {
@@ -218,7 +218,7 @@ public class SearchViewModel extends ModuleViewModel implements Cloneable, Dialo
         if (filterData1.getCategorys() != null) {
             ArrayList list = filterData1.getCategorys().getLc();
             for (int i = 0; i < list.size(); i++) {
-                JsonElement jsonArr = filterData1.getCategorys().getMc().x(((CategorysListData) list.get(i)).getCode());
+                JsonElement jsonArr = filterData1.getCategorys().getMc().get(((CategorysListData) list.get(i)).getCode());
                 ((CategorysListData) list.get(i)).setSubCategory((ArrayList) gson3.fromJson(jsonArr, listType));
                 for (int j = 0; j < ((CategorysListData) list.get(i)).getSubCategory().size(); j++) {
                     // Each second-level entry is expanded in its own try, so one bad entry is
@@ -226,7 +226,7 @@ public class SearchViewModel extends ModuleViewModel implements Cloneable, Dialo
                     // result also lands in the catch, because the size call that follows throws on
                     // it.
                     try {
-                        JsonElement jArr = filterData1.getCategorys().getSc().x(((CategorysListData) (((CategorysListData) list.get(i)).getSubCategory().get(j))).getCode());
+                        JsonElement jArr = filterData1.getCategorys().getSc().get(((CategorysListData) (((CategorysListData) list.get(i)).getSubCategory().get(j))).getCode());
                         ((CategorysListData) ((CategorysListData) list.get(i)).getSubCategory().get(j)).setSubCategory((ArrayList) gson3.fromJson(jArr, listType));
                         ((CategorysListData) ((CategorysListData) list.get(i)).getSubCategory().get(j)).getSubCategory().size();
                     } catch (Exception e) {

@@ -1,6 +1,6 @@
 package net.sytador.common.main.home
 
-import D5.b_2
+import io.reactivex.disposables.CompositeDisposable
 import app.analytics2.AnalyticsKeys
 import android.annotation.SuppressLint
 import android.app.Application
@@ -24,7 +24,7 @@ import databinding.HomeFragmentBinding
 import app.ui.dialog.ConfirmDialog
 import app.ui.dialog.GroupSheetDialog
 import app.ui.dialog.WishNameDialog
-import holder.MainBannerViewHolder
+import app.weltenor.holder.MainBannerViewHolder
 import holder.RankingViewHolder
 import java.text.SimpleDateFormat
 import java.util.Calendar
@@ -32,8 +32,8 @@ import java.util.Date
 import java.util.TimeZone
 import javax.inject.Inject
 import kotlinx.coroutines.launch
-import log.Logger
-import logger.AnalyticsLogger
+import logging.Logger
+import analytics2.AnalyticsLogger
 import app.media2.ItemCallback
 import app.media2.PlaybackListener
 import net.sytador.common.AppInitializer
@@ -52,7 +52,7 @@ import net.sytador.common.main.viewmodel.RecentHistoryViewModel
 import net.sytador.common.module.WishViewModel
 import net.sytador.common.newweb.CommWebManager
 import net.sytador.common.shopping.activities.ShoppingMainActivity
-import scheduling.DelayedRunner
+import input.DelayedRunner
 import app.session.ReferrerDataManager
 import app.session.TodayPreferences
 import app.util2.AccessLogger
@@ -84,7 +84,7 @@ class HomeFragment : Hilt_HomeFragment(), PageVisibilityListener, ItemCallback {
     lateinit var writeAccessLogger: AccessLogger
 
     @Inject
-    lateinit var compositeDisposable: b_2
+    lateinit var compositeDisposable: CompositeDisposable
 
     @Inject
     lateinit var gson: Gson

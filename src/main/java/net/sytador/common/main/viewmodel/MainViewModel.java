@@ -1,10 +1,10 @@
 package net.sytador.common.main.viewmodel;
 
-import T7.d_2;
+import kotlinx.coroutines.channels.Channel;
 
-import U7.f_2;
+import kotlinx.coroutines.flow.Flow;
 
-import D5.b_2;
+import io.reactivex.disposables.CompositeDisposable;
 
 import app.di.SchedulerHolder;
 
@@ -32,13 +32,13 @@ import java.util.Map;
 
 import kotlin.Pair;
 
-import analytics.AnalyticsLogger;
+import analytics2.AnalyticsLogger;
 
 import app.analytics2.AnalyticsKeys;
 
 import app.context.ViewModelChannels;
 
-import log.Log2;
+import logging.Logger;
 
 import app.move.api.MoveDataSource;
 
@@ -75,9 +75,9 @@ public class MainViewModel extends ViewModel implements DialogPresenter {
     private MutableLiveData<Integer> fragmentPosition = new MutableLiveData<>(0);
     private MutableLiveData<String> clickEventData = new MutableLiveData<>();
 
-    private final d_2 _viewStateChange = ViewModelChannels.INSTANCE.createChannel();
+    private final Channel _viewStateChange = ViewModelChannels.INSTANCE.createChannel();
 
-    public f_2 viewStateChange = ViewModelChannels.INSTANCE.toFlow(_viewStateChange);
+    public Flow viewStateChange = ViewModelChannels.INSTANCE.toFlow(_viewStateChange);
 
     Application application;
 
@@ -110,7 +110,7 @@ public class MainViewModel extends ViewModel implements DialogPresenter {
     ApiService networkService;
     NetworkCacheDao networkCacheDao;
     ContentsManager2 contentsManager2;
-    b_2 compositeDisposable;
+    CompositeDisposable compositeDisposable;
     SchedulerHolder schedulerProvider;
 
     public MainViewModel(@NonNull Application application
@@ -128,9 +128,9 @@ public class MainViewModel extends ViewModel implements DialogPresenter {
         this.schedulerProvider = schedulerProvider;
         this.mMyItemCountRequester = requester;
         this.contentsManager2 = contentsManager2;
-        // A new b_2 is created per instance rather than injected, so the dispose in onCleared
-        // affects only this instance's own b_2.
-        this.compositeDisposable = new b_2();
+        // A new CompositeDisposable is created per instance rather than injected, so the dispose in onCleared
+        // affects only this instance's own CompositeDisposable.
+        this.compositeDisposable = new CompositeDisposable();
         this.moveRepository = repository;
         this.networkCacheDao = networkCacheDao;
     }
@@ -379,7 +379,7 @@ public class MainViewModel extends ViewModel implements DialogPresenter {
                         mMyItemCountRequester.applyCountData(data, 0);
                         myCountData.postValue(data);
                     }
-                }, throwable -> Log2.logError(throwable))
+                }, throwable -> Logger.logError(throwable))
         );
     }
 
@@ -397,7 +397,7 @@ public class MainViewModel extends ViewModel implements DialogPresenter {
      */
     public void deleteMoveCache() {
         MoveStateStore.obtain(application).clearAll();
-        compositeDisposable.a(io.reactivex.b_2.i(() -> {
+        compositeDisposable.a(io.reactivex.Completable.i(() -> {
                     moveRepository.clearMoveCache();
                     return true;
                 })
@@ -421,7 +421,7 @@ public class MainViewModel extends ViewModel implements DialogPresenter {
             if (!compositeDisposable.isDisposed())
                 compositeDisposable.dispose();
         } catch (Exception ex) {
-            Log2.logError(ex);
+            Logger.logError(ex);
         }
         super.onCleared();
     }
@@ -501,7 +501,7 @@ public class MainViewModel extends ViewModel implements DialogPresenter {
                 }
             }, false);
         } catch (Exception e) {
-            Log2.logError(e);
+            Logger.logError(e);
         }
     }
 
@@ -521,12 +521,12 @@ public class MainViewModel extends ViewModel implements DialogPresenter {
                             AppPreferences.getInstance(application).putStringPref("color_lens_list", jsonStr);
                         }
                     } catch (Exception e) {
-                        Log2.logError(e);
+                        Logger.logError(e);
                     }
                 }
             }, false);
         } catch (Exception e) {
-            Log2.logError(e);
+            Logger.logError(e);
         }
     }
 

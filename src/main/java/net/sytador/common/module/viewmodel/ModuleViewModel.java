@@ -2,7 +2,7 @@ package net.sytador.common.module.viewmodel;
 
 import app.holder.SectionViewHolder;
 
-import D5.b_2;
+import io.reactivex.disposables.CompositeDisposable;
 
 import app.di.SchedulerHolder;
 
@@ -25,9 +25,9 @@ import app.cache.NetworkCacheDao;
 
 import com.google.gson.reflect.TypeToken;
 
-import io.reactivex.u_2;
-import io.reactivex.v_2;
-import io.reactivex.y_2;
+import io.reactivex.Single;
+import io.reactivex.SingleEmitter;
+import io.reactivex.SingleSource;
 
 import java.lang.reflect.Type;
 import java.util.ArrayList;
@@ -53,7 +53,7 @@ import kotlin.collections.IndexedValue;
 
 import app.event.NavigationDTOWithAnim;
 
-import analytics.AnalyticsLogger;
+import analytics2.AnalyticsLogger;
 
 import app.analytics2.AnalyticsKeys;
 import app.analytics2.AnalyticsParam;
@@ -92,13 +92,13 @@ import app.util3.LogPrinter;
 
 import logging.LogType;
 
-import json.JsonUtils;
+import input.JsonUtils;
 
 import measure.GoodsHeightCalculator;
 
-import repository.GoodsCommonRepository;
+import goods.GoodsCommonRepository;
 
-import Log2.Logger;
+import logging.Logger;
 
 import net.sytador.common.AppInitializer;
 import net.sytador.common.CommApplication;
@@ -206,9 +206,9 @@ public class ModuleViewModel extends ModuleViewModelKt {
     public SearchResultListener searchResultListener;
     private MutableLiveData analyticsLiveData;
     public List currentCategories;
-    private com.google.gson.h couponsJson;
+    private com.google.gson.JsonElement couponsJson;
     private PromotionCouponViewObject couponVO;
-    private com.google.gson.h bannersJson;
+    private com.google.gson.JsonElement bannersJson;
     public ApiRequestHelper futureDealHelper;
     protected BeautyBestRequestHelper beautyBestHelper;
     protected MoveSearchRequestHelper moveSearchHelper;
@@ -348,12 +348,12 @@ public class ModuleViewModel extends ModuleViewModelKt {
     private Application application2;
     public String apiName;
     protected AnalyticsLogger analyticsHelper;
-    private com.google.gson.d_2 gson2;
+    private com.google.gson.Gson gson2;
     private KeywordRepository keywordRepository;
     private AppPreferences appPreferences;
     public SchedulerHolder schedulers;
     private final ContentsManager2 contentsManager3;
-    public b_2 disposables;
+    public CompositeDisposable disposables;
     public ApiService sectionService;
     public SearchListService moveService;
     public NetworkCacheDao networkCache;
@@ -365,7 +365,7 @@ public class ModuleViewModel extends ModuleViewModelKt {
 
     public ModuleViewModel(Application application, String apiName, ApiService sectionService,
                            SearchListService moveService, AnalyticsLogger analyticsHelper,
-                           com.google.gson.d_2 gson2, KeywordRepository keywordRepository,
+                           com.google.gson.Gson gson2, KeywordRepository keywordRepository,
                            SchedulerHolder schedulers, AccessLogger logger, LogPrinter logPrinter,
                            ContentsManager2 contentsManager3, NetworkCacheDao networkCache,
                            GoodsCommonRepository goodsCommonRepository) {
@@ -379,7 +379,7 @@ public class ModuleViewModel extends ModuleViewModelKt {
         this.appPreferences = AppPreferences.getInstance(application);
         this.schedulers = schedulers;
         this.contentsManager3 = contentsManager3;
-        this.disposables = new b_2();
+        this.disposables = new CompositeDisposable();
         this.sectionService = sectionService;
         this.moveService = moveService;
         this.networkCache = networkCache;
@@ -477,7 +477,7 @@ public class ModuleViewModel extends ModuleViewModelKt {
                         String languageType = AppPreferences.getInstance(application2).getLanguageType();
                         String siteLangCode = AppInitializer.resourceInfo.getSiteLangCode();
                         Type type = new TypeToken<ArrayList<String>>() {}.getType();
-                        keywords = (ArrayList) gson2.i(language.getContentsElement(languageType, siteLangCode), type);
+                        keywords = (ArrayList) gson2.fromJson(language.getContentsElement(languageType, siteLangCode), type);
                         if (keywords != null && keywords.size() > 0) {
                             keywords = firstTenItems(keywords);
                         }
@@ -1209,7 +1209,7 @@ public class ModuleViewModel extends ModuleViewModelKt {
     /**
      * Replaces the items of the first section whose itemType equals type; no match does nothing.
      */
-    private void setSectionItems(String type, com.google.gson.h json) {
+    private void setSectionItems(String type, com.google.gson.JsonElement json) {
         sectionData.getSection().stream().filter(section -> isMatchingBrand(type, section)).findFirst()
                 .ifPresent(section -> applyItems(json, section));
     }
@@ -1269,7 +1269,7 @@ public class ModuleViewModel extends ModuleViewModelKt {
         return ((RecyclerItems) items.get(position)).getItemViewType() == 75;
     }
 
-    private io.reactivex.f_2 saveNetworkCache(KeywordDTO keywordDTO) {
+    private io.reactivex.CompletableSource saveNetworkCache(KeywordDTO keywordDTO) {
         return keywordRepository.saveKeyword(keywordDTO);
     }
 
@@ -1288,7 +1288,7 @@ public class ModuleViewModel extends ModuleViewModelKt {
      * info it returns without calling the emitter. With no such section it stores cpmNo "-1" and
      * emits "". An exception also emits "".
      */
-    private void loadCpmBanner2(SectionList.SectionData data, v_2 emitter) {
+    private void loadCpmBanner2(SectionList.SectionData data, SingleEmitter emitter) {
         if (data.getSection() == null) {
             return;
         }
@@ -1350,9 +1350,9 @@ public class ModuleViewModel extends ModuleViewModelKt {
      * build, as refreshSectionsThenAppend does.
      */
     private void applyPromotionBanners() {
-        com.google.gson.h banners = bannersJson;
+        com.google.gson.JsonElement banners = bannersJson;
         if (banners != null) {
-            PromotionContentsResponse response = (PromotionContentsResponse) gson2.h(banners, PromotionContentsResponse.class);
+            PromotionContentsResponse response = (PromotionContentsResponse) gson2.fromJson(banners, PromotionContentsResponse.class);
             setSectionItems("banner", gson2.B(response.getBanners()));
         }
         if (couponsJson != null) {
@@ -1365,7 +1365,7 @@ public class ModuleViewModel extends ModuleViewModelKt {
 
     private SectionList.SectionData parseBeautySellerData(Map params, String json) {
         logger.print("GetBeautySellerBrandItems", "mapiCallValue", params.toString(), LogType.API_CALL);
-        return (SectionList.SectionData) new com.google.gson.d_2().m(json,
+        return (SectionList.SectionData) new com.google.gson.Gson().fromJson(json,
                 new TypeToken<SectionList.SectionData>() {}.getType());
     }
 
@@ -1373,13 +1373,13 @@ public class ModuleViewModel extends ModuleViewModelKt {
      * Stores the response in the network cache under the same api and params key that
      * loadBeautySellerItems reads.
      */
-    private y_2 fetchBeautySellerBrands(Map params, SectionList response) {
+    private SingleSource fetchBeautySellerBrands(Map params, SectionList response) {
         SectionList.SectionData result = response.getD();
         return networkCache.insert3(new NetworkCacheEntity("GetBeautySellerBrandItems", params.toString(),
-                new com.google.gson.d_2().v(result))).c(u_2.n(result));
+                new com.google.gson.Gson().toJson(result))).c(Single.n(result));
     }
 
-    private y_2 fallbackBeautySeller(Map params, Throwable throwable) {
+    private SingleSource fallbackBeautySeller(Map params, Throwable throwable) {
         return sectionService.getBeautySellerBrandItems(params)
                 .k(response -> fetchBeautySellerBrands(params, (SectionList) response));
     }
@@ -1434,7 +1434,7 @@ public class ModuleViewModel extends ModuleViewModelKt {
         return 0;
     }
 
-    private void loadCpmBanner(RenroBexCPMInfoVO cpmInfoVO, String pageName, io.reactivex.c_2 emitter) {
+    private void loadCpmBanner(RenroBexCPMInfoVO cpmInfoVO, String pageName, io.reactivex.CompletableEmitter emitter) {
         sendCpmLog(ModuleMapper.instance.toRenroBexCPMInfo(cpmInfoVO), pageName, false);
     }
 
@@ -1542,7 +1542,7 @@ public class ModuleViewModel extends ModuleViewModelKt {
         return section.getItemType().equals(type);
     }
 
-    private static void applyItems(com.google.gson.h json, Section section) {
+    private static void applyItems(com.google.gson.JsonElement json, Section section) {
         section.setItems(json);
     }
 
@@ -1815,7 +1815,7 @@ public class ModuleViewModel extends ModuleViewModelKt {
         }
     }
 
-    protected void subscribeRequest(io.reactivex.b_2 completable, F5.a_2 onComplete, F5.e onError) {
+    protected void subscribeRequest(io.reactivex.Completable completable, io.reactivex.functions.Action onComplete, io.reactivex.functions.Consumer onError) {
         disposables.a(completable.o(schedulers.getMainScheduler()).j(schedulers.getIoScheduler()).m(onComplete, onError));
     }
 
@@ -2892,7 +2892,7 @@ public class ModuleViewModel extends ModuleViewModelKt {
                 error -> logError((Throwable) error)));
     }
 
-    public b_2 getDisposables() {
+    public CompositeDisposable getDisposables() {
         return disposables;
     }
 
@@ -2963,7 +2963,7 @@ public class ModuleViewModel extends ModuleViewModelKt {
     @Override
     public void newData(SectionList.SectionData data) {
         super.newData(data);
-        u_2 cpmSingle = u_2.e(emitter -> loadCpmBanner2(data, emitter));
+        Single cpmSingle = Single.e(emitter -> loadCpmBanner2(data, emitter));
         disposables.a(cpmSingle.w(schedulers.getMainScheduler()).p(schedulers.getIoScheduler())
                 .u(result -> CommWebManager.saveCampaignViewHistory2((String) result),
                 error -> Logger.error((Throwable) error)));
@@ -3291,7 +3291,7 @@ public class ModuleViewModel extends ModuleViewModelKt {
     }
 
     public void loadCpmBanners(RenroBexCPMInfoVO cpmInfoVO, String pageName) {
-        subscribeRequest(io.reactivex.b_2.e(emitter -> loadCpmBanner(cpmInfoVO, pageName, emitter)),
+        subscribeRequest(io.reactivex.Completable.e(emitter -> loadCpmBanner(cpmInfoVO, pageName, emitter)),
                 () -> onCpmLogComplete(), error -> Logger.error((Throwable) error));
     }
 

@@ -11,8 +11,8 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.constraintlayout.widget.ConstraintSet
 
 import app.databinding.HomeSectionBinding3
-import image.loadCroppedImage
-import util.ImageLoader
+import app.image.loadCroppedImage
+import app.util2.ImageLoader
 import app.util2.ImageType
 
 import net.sytador.common.BR

@@ -5,21 +5,21 @@ import android.content.Context
 import android.text.TextUtils
 import android.util.Pair
 import app.binding.adapter.ModuleItems
-import analytics.AnalyticsLogger
-import api.WelteNorSearchRequest
+import analytics2.AnalyticsLogger
+import app.search.weltenor.WelteNorSearchRequest
 import app.cache.NetworkCacheDao
 import com.google.gson.Gson
 import dagger.assisted.Assisted
 import dagger.assisted.AssistedFactory
 import dagger.assisted.AssistedInject
-import di.SchedulerProvider
+import app.di.SchedulerHolder as SchedulerProvider
 import app.goods.mapper.NewGoodsMapper
 import app.keyword.KeywordRepository
 import app.util3.LogPrinter
 import weltenor.mapper.WelteNorBrandMapper
 import weltenor.mapper.WelteNorMainMapper
 import weltenor.mapper.WelteNorSortMapper
-import repository.GoodsCommonRepository
+import goods.GoodsCommonRepository
 import app.util2.AccessLogger
 import java.util.Observable
 import net.sytador.common.data.models.goods.NewGoodsData

@@ -1,6 +1,6 @@
 package net.sytador.common.shopping.weltenor.presentation.views.main
 
-import analytics.AnalyticsLogger
+import analytics2.AnalyticsLogger
 import android.os.Bundle
 import android.text.TextUtils
 import android.view.View
@@ -33,7 +33,7 @@ import net.sytador.common.shopping.weltenor.presentation.viewmodel.WelteNorActiv
 import net.sytador.common.shopping.weltenor.presentation.viewmodel.WelteNorMainViewModel
 import app.util2.AppUtils
 import net.sytador.common.utils.OneTimeViewState
-import net.sytador.common.utils.scrollToPositionDelayed
+import app.util2.delayScrollToPosition as scrollToPositionDelayed
 import net.sytador.common.views.SnackbarToast
 import app.weltenor.holder.BannerViewHolder2
 import app.weltenor.holder.MainBannerViewHolder
