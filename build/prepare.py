@@ -145,11 +145,28 @@ def aapt(folders, packages):
     for folder in folders:
         cmd += ["-S", folder]
     subprocess.run(cmd, check=True)
+    lstar_alias(gen)
     config = os.path.join(TARGET, "classes", "com", "android", "tools")
     os.makedirs(config, exist_ok=True)
     with open(os.path.join(config, "test_config.properties"), "w") as f:
         f.write("android_merged_manifest=%s\nandroid_resource_apk=%s\nandroid_custom_package=%s\n"
                 % (manifest, apk, APP_PACKAGE))
+
+
+def lstar_alias(gen):
+    """The API 29 framework has no android:lStar, so the filter drops it from ColorStateListItem; the
+    libraries' classes still read R.styleable.ColorStateListItem_android_lStar. It is pointed at the
+    index of the library's own lStar attribute, which the same styleable holds."""
+    for folder, _, files in os.walk(gen):
+        for file in files:
+            path = os.path.join(folder, file)
+            with open(path, encoding="utf-8") as f:
+                text = f.read()
+            m = re.search(r"public static (?:final )?int ColorStateListItem_lStar\s*=\s*(\d+);", text)
+            if m and "ColorStateListItem_android_lStar" not in text:
+                text = text[:m.end()] + "\n        public static final int ColorStateListItem_android_lStar = %s;" % m.group(1) + text[m.end():]
+                with open(path, "w", encoding="utf-8") as f:
+                    f.write(text)
 
 
 def excluded():
