@@ -1,5 +1,7 @@
 package app.appinfo
 
+import net.sytador.common.R
+
 import android.app.Dialog
 import android.content.Context
 import android.content.DialogInterface

@@ -1,5 +1,7 @@
 package app.line.login
 
+import net.sytador.common.R
+
 import android.content.Context
 import android.content.Intent
 import android.text.TextUtils

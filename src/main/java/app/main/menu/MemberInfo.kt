@@ -1,5 +1,7 @@
 package app.main.menu
 
+import net.sytador.common.R
+
 import app.util2.DialogAction
 import app.util2.DialogPart
 import app.util2.PopupAction

@@ -1,5 +1,7 @@
 package app.main.menu
 
+import net.sytador.common.R
+
 import androidx.annotation.ColorRes
 import app.util2.PopupDTO
 import java.util.Locale

@@ -1,5 +1,7 @@
 package app.main.menu
 
+import net.sytador.common.R
+
 enum class MemberLevel(
     val colorId: Int?,
     val levelNameResId: Int?,

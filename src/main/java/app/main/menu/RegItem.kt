@@ -1,5 +1,7 @@
 package app.main.menu
 
+import net.sytador.common.R
+
 import android.net.Uri
 import net.sytador.common.data.models.jsonentity.MyMainItem
 import net.sytador.common.mymain.MyMainResources

@@ -1,5 +1,7 @@
 package app.main.menu
 
+import net.sytador.common.R
+
 import android.net.Uri
 import android.text.Spannable
 import android.text.SpannableString

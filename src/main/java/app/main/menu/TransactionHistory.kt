@@ -1,5 +1,7 @@
 package app.main.menu
 
+import net.sytador.common.R
+
 import net.sytador.common.AppInitializer
 import net.sytador.common.data.models.jsonentity.MyItemCountData4
 import net.sytador.common.mymain.MyMainResources

@@ -1,5 +1,7 @@
 package app.main.menu
 
+import net.sytador.common.R
+
 import android.content.Context
 import androidx.core.content.ContextCompat
 

@@ -20,14 +20,14 @@ open class BaseAppCompatActivity : AppCompatActivity() {
     open fun onStartSafe() {}
     open fun onResumeSafe() {}
     open fun restoreInstanceState(savedInstanceState: Bundle): Boolean {
-        return AppSessionManager.checkSessionAndRestartIfNeeded(this, null, false)
+        return AppSessionManager.run { checkSessionAndRestartIfNeeded(null, false) }
     }
 
     private fun checkRestoreState(savedInstanceState: Bundle?): Boolean {
         // With session checks disabled, the result of validateSession alone decides expiry, and
         // saved state is ignored.
         return if (!isSessionCheckEnabled()) {
-            val isExpired = AppSessionManager.validateSession(this)
+            val isExpired = AppSessionManager.run { validateSession() }
             Log2.tag(javaClass.simpleName).debug("checkRestore: validateSession only, isExpired=$isExpired")
             isExpired
         } else {
@@ -77,7 +77,7 @@ open class BaseAppCompatActivity : AppCompatActivity() {
         // this and every later resume.
         if (CommApplication.startupDone && isSessionCheckEnabled()) {
             Log2.tag(javaClass.simpleName).debug("onResume: checkSessionAndRestartIfNeeded")
-            isExpiredSession = AppSessionManager.checkSessionAndRestartIfNeeded(this, null, false)
+            isExpiredSession = AppSessionManager.run { checkSessionAndRestartIfNeeded(null, false) }
             if (isExpiredSession) {
                 return
             }

@@ -66,7 +66,7 @@ import java.util.Locale
  * 아이콘 클릭시 시작 되는 인트로 화면(Application))
  */
 @AndroidEntryPoint
-class CommIntroActivity : BaseActivity() {
+class CommIntroActivity : Hilt_CommIntroActivity() {
 
     private var delayHandler: Handler? = null
     private var isImageReady = false

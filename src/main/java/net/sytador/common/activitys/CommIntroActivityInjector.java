@@ -24,10 +24,10 @@ public abstract class CommIntroActivityInjector implements MembersInjector {
     }
 
     /**
-     * Despite the method name, the SchedulerHolder is stored in the introImageLoader field.
+     * Despite the method name, the SchedulerHolder is stored in the imageLoader field.
      */
     public static void injectSchedulerProvider(CommIntroActivity instance, SchedulerHolder introImageLoader) {
-        instance.introImageLoader = introImageLoader;
+        instance.imageLoader = introImageLoader;
     }
 
     public static void injectWriteAccessLogger(CommIntroActivity instance, AccessLogger writeAccessLogger) {

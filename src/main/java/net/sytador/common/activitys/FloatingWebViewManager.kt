@@ -1,5 +1,7 @@
 package net.sytador.common.activitys
 
+import net.sytador.common.R
+
 import android.app.AppOpsManager
 import android.content.Context
 import android.content.Intent

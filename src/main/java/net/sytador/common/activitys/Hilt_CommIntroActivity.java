@@ -83,7 +83,7 @@ public abstract class Hilt_CommIntroActivity extends AppCompatActivity implement
     // The flag makes injection happen once, even if inject is called again.
     if (!injected) {
       injected = true;
-      ((CommIntroActivity_GeneratedInjector) generatedComponent()).injectCommIntroActivity((CommIntroActivity) UnsafeCasts.unsafeCast(this));
+      ((CommIntroActivityMembersInjector) generatedComponent()).injectMembers((CommIntroActivity) UnsafeCasts.unsafeCast(this));
     }
   }
 

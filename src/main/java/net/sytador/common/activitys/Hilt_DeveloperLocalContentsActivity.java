@@ -79,7 +79,7 @@ public abstract class Hilt_DeveloperLocalContentsActivity extends AppCompatActiv
     // Guarded by a flag so fields are injected once per instance.
     if (!injected) {
       injected = true;
-      ((DeveloperLocalContentsActivity_GeneratedInjector) generatedComponent()).injectDeveloperLocalContentsActivity((DeveloperLocalContentsActivity) UnsafeCasts.unsafeCast(this));
+      ((DeveloperLocalContentsActivityMembersInjector) generatedComponent()).injectMembers((DeveloperLocalContentsActivity) UnsafeCasts.unsafeCast(this));
     }
   }
 

@@ -77,7 +77,7 @@ public abstract class Hilt_FullScreenPlayerActivity extends BaseAppCompatActivit
     // The flag prevents a second injection if inject is called again.
     if (!injected) {
       injected = true;
-      ((FullScreenPlayerActivity_GeneratedInjector) generatedComponent()).injectFullScreenPlayerActivity((FullScreenPlayerActivity) UnsafeCasts.unsafeCast(this));
+      ((FullScreenPlayerActivityMembersInjector) generatedComponent()).injectMembers((FullScreenPlayerActivity) UnsafeCasts.unsafeCast(this));
     }
   }
 

@@ -80,7 +80,7 @@ abstract class Hilt_PushRelayActivity extends BaseAppCompatActivity implements G
     // The flag is set before injecting, so a nested or repeat call does nothing.
     if (!injected) {
       injected = true;
-      ((PushRelayActivity_GeneratedInjector) generatedComponent()).injectPushRelayActivity((PushRelayActivity) UnsafeCasts.unsafeCast(this));
+      ((PushRelayActivityMembersInjector) generatedComponent()).injectMembers((PushRelayActivity) UnsafeCasts.unsafeCast(this));
     }
   }
 

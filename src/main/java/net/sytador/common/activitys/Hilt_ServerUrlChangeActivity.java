@@ -79,7 +79,7 @@ public abstract class Hilt_ServerUrlChangeActivity extends AppCompatActivity imp
     // Runs at most once; the flag is set before the component call.
     if (!injected) {
       injected = true;
-      ((ServerUrlChangeActivity_GeneratedInjector) generatedComponent()).injectServerUrlChangeActivity((ServerUrlChangeActivity) UnsafeCasts.unsafeCast(this));
+      ((ServerUrlChangeActivityMembersInjector) generatedComponent()).injectMembers((ServerUrlChangeActivity) UnsafeCasts.unsafeCast(this));
     }
   }
 

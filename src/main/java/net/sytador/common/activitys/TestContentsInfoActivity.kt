@@ -1,5 +1,7 @@
 package net.sytador.common.activitys
 
+import net.sytador.common.R
+
 import android.os.Bundle
 import android.widget.Toast
 import androidx.databinding.DataBindingUtil

@@ -1,5 +1,7 @@
 package net.sytador.common.mymain
 
+import net.sytador.common.R
+
 import analytics2.AnalyticsLogger
 import android.content.Context
 import android.content.Intent

@@ -1,5 +1,7 @@
 package net.sytador.common.mymain
 
+import net.sytador.common.R
+
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup

@@ -1,5 +1,7 @@
 package net.sytador.common.mymain
 
+import net.sytador.common.R
+
 import android.app.Activity
 import android.app.AlertDialog
 import android.content.Context

@@ -1,0 +1,4 @@
+package mvi
+
+/** The state a view model keeps and a screen renders. */
+interface UiState

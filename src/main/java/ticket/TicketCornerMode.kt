@@ -1,0 +1,7 @@
+package ticket
+
+/** Which corners of a ticket card are rounded: all four, or only the bottom two. */
+enum class TicketCornerMode {
+    ALL,
+    BOTTOM
+}
