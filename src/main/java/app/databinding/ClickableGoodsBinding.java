@@ -12,10 +12,10 @@ import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import app.beauty.ContentItem;
-import app.binding.adapter.BindingUtil;
-import app.binding.listener.ClickHandler;
+import app.binding.adapter.BindingAdapters;
+import callback.GoodsClickListener;
 import app.util2.ImageType;
-import home.holders.ImageBindings;
+import home.holders.ImageLoaders;
 import net.sytador.common.main.viewmodel.ClickViewModel;
 import net.sytador.common.views.BorderImageView;
 
@@ -23,7 +23,7 @@ import net.sytador.common.views.BorderImageView;
  * Product card whose views are always cleared or hidden. The click listener is its only other
  * binding. Dirty bits are 0x1 item, 0x2 position, 0x4 click view model and 0x8 full rebind.
  */
-public class ClickableGoodsBinding extends ProductItemBinding implements ClickHandler.ClickCallback  {
+public class ClickableGoodsBinding extends ProductItemBinding implements GoodsClickListener.ClickListener  {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
@@ -89,13 +89,13 @@ public class ClickableGoodsBinding extends ProductItemBinding implements ClickHa
         // 0x9 means item or full rebind. The same fixed values are applied whatever item was
         // passed: title and badge hidden, texts null, image loaded with a null source.
         if ((dirtyFlags & 0x9L) != 0) {
-            this.titleView.setVisibility(BindingUtil.toVisibility(false));
+            this.titleView.setVisibility(BindingAdapters.toVisibility(false));
             TextViewBindingAdapter.setText(this.titleView, (java.lang.CharSequence) null);
-            ImageBindings.loadWithOption(this.imageView, null, false, ImageType.NORMAL);
+            ImageLoaders.loadWithOption(this.imageView, null, false, ImageType.NORMAL);
             TextViewBindingAdapter.setText(this.priceView, (java.lang.CharSequence) null);
             TextViewBindingAdapter.setText(this.discountView, (java.lang.CharSequence) null);
             TextViewBindingAdapter.setText(this.badgeView, (java.lang.CharSequence) null);
-            this.badgeView.setVisibility(BindingUtil.toVisibility(false));
+            this.badgeView.setVisibility(BindingAdapters.toVisibility(false));
         }
         if ((dirtyFlags & 0x8L) != 0) {
             // Set only on a full rebind, because mCallback is final.
@@ -167,7 +167,7 @@ public class ClickableGoodsBinding extends ProductItemBinding implements ClickHa
         this.badgeView.setTag(null);
         setRootTag(root);
         // listeners
-        mCallback = new ClickHandler(this, 1);
+        mCallback = new GoodsClickListener(this, 1);
         // This comes after mCallback is assigned, so the first bind attaches a non-null listener.
         invalidateAll();
     }

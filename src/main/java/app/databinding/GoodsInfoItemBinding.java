@@ -1,5 +1,6 @@
 package app.databinding;
 
+import callback.GoodsClickListener;
 import android.text.TextUtils;
 import android.util.SparseIntArray;
 import android.view.View;
@@ -18,8 +19,7 @@ import androidx.lifecycle.LifecycleOwner;
 
 import java.util.List;
 
-import app.adapter.BindingAdapters;
-import app.callback.GoodsClickListener;
+import app.binding.adapter.BindingAdapters;
 import app.util2.AppUtils;
 import net.sytador.common.domain.models.common.PointInfoViewObject;
 import net.sytador.common.module.WishViewModel;
@@ -81,7 +81,7 @@ public class GoodsInfoItemBinding extends LorveTorBinding3 implements GoodsClick
 
     // Callback 1 opens the goods page, callback 2 toggles the wish state.
     @Override
-    public final void onCallbackClick(int sourceId, View view) {
+    public final void onClick(int sourceId, View view) {
         if (sourceId != 1) {
             if (sourceId == 2) {
                 // Values are read when the click happens. A null view model or null goods data
@@ -415,7 +415,7 @@ public class GoodsInfoItemBinding extends LorveTorBinding3 implements GoodsClick
         finalPriceText.setTag(null);
         titleText.setTag(null);
         setRootTag(root);
-        // Source ids 2 and 1 pick the branch that onCallbackClick takes.
+        // Source ids 2 and 1 pick the branch that onClick takes.
         this.mCallback2 = new GoodsClickListener(this, 2);
         this.mCallback1 = new GoodsClickListener(this, 1);
         // Queues the first full bind once every view and callback has been assigned.

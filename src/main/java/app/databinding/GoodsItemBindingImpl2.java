@@ -15,13 +15,13 @@ import androidx.databinding.adapters.TextViewBindingAdapter;
 import androidx.lifecycle.LifecycleOwner;
 
 import app.R;
-import binding.BindingAdapters;
-import imageloader.ImageBindings;
+import app.binding.adapter.BindingAdapters;
+import home.holders.ImageLoaders;
 import net.sytador.common.domain.models.goods.SectionGoodsItemViewObject;
 import net.sytador.common.main.viewmodel.ClickVMEvent;
 import net.sytador.common.module.viewmodel.ModuleViewModel;
 import net.sytador.common.views.BorderImageView;
-import util.ImageScaleType;
+import app.util2.ImageScaleType;
 import app.util2.ImageType;
 
 /**
@@ -346,7 +346,7 @@ public class GoodsItemBindingImpl2 extends GoodsItemBinding10 {
         if (imageDirtyFlags != 0) {
             ImageScaleType scaleType = ImageScaleType.FIX_HEIGHT_SCALE_WIDTH;
             BindingAdapters.loadImageIfVisible(this.prStickerImageView, prStickerImgLink, showStickers, scaleType);
-            ImageBindings.loadGoodsImage(this.goodsImageView, imageUrl, adult, selected, ImageType.NORMAL);
+            ImageLoaders.loadGoodsImage(this.goodsImageView, imageUrl, adult, selected, ImageType.NORMAL);
             BindingAdapters.loadImageIfVisible(this.eventStickerImageView, eventSticker, showStickers, scaleType);
         }
         if ((dirtyFlags & 0x404L) != 0) {

@@ -1,5 +1,6 @@
 package app.databinding;
 
+import callback.GoodsClickListener;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.TextView;
@@ -12,7 +13,6 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
-import app.callback.GoodsClickListener;
 import app.util2.ConfigManager;
 import net.sytador.common.menu.data.MenuCountData;
 import net.sytador.common.menu.viewmodel.MenuViewModel;

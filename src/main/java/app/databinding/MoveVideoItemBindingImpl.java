@@ -1,5 +1,6 @@
 package app.databinding;
 
+import callback.GoodsClickListener;
 import android.text.TextUtils;
 import android.util.SparseIntArray;
 import android.view.View;
@@ -22,8 +23,7 @@ import com.google.android.material.imageview.ShapeableImageView;
 
 import java.util.List;
 
-import app.binding.adapter.BindingUtil;
-import app.listener.GoodsClickListener;
+import app.binding.adapter.BindingAdapters;
 
 import net.sytador.common.module.WishViewModel;
 import net.sytador.common.move.domain.models.goods.LorveTorData;
@@ -31,7 +31,7 @@ import net.sytador.common.move.domain.models.video.MoveVideoData;
 
 /**
  * Video card item. Dirty bits: 0x1 wish list changed, 0x2 videoData, 0x4 wishViewModel, 0x8
- * groupKey, 0x10 full rebind. Clicks on the like checkbox come back through onItemClick.
+ * groupKey, 0x10 full rebind. Clicks on the like checkbox come back through onClick.
  */
 public class MoveVideoItemBindingImpl extends MoveVideoItemBinding3 implements GoodsClickListener.ClickListener {
 
@@ -141,7 +141,7 @@ public class MoveVideoItemBindingImpl extends MoveVideoItemBinding3 implements G
         super.requestRebind();
     }
     public void setGroupKey(@Nullable String groupKey) {
-        // Stored in videoTitle, which onItemClick passes on as the group key. Bit 0x8 is outside
+        // Stored in videoTitle, which onClick passes on as the group key. Bit 0x8 is outside
         // every mask in executeBindings, so no view refreshes for it.
         this.videoTitle = groupKey;
         synchronized(this) {
@@ -248,13 +248,13 @@ public class MoveVideoItemBindingImpl extends MoveVideoItemBinding3 implements G
         }
         if ((dirtyFlags & 0x12L) != 0) {
             // Runs with a null goods object too, when videoData or its goods is missing.
-            BindingUtil.loadLorveTorImage(this.thumbnailImage, videoDataGoods, false);
+            BindingAdapters.loadLorveTorImage(this.thumbnailImage, videoDataGoods, false);
             TextViewBindingAdapter.setText(this.titleView, videoDataGoodsTitle);
             TextViewBindingAdapter.setText(this.nameText, videoDataGoodsDiscountInfoText);
             this.nameText.setVisibility(discountInfoVisibility);
-            BindingUtil.applyTextColor(this.nameText, videoDataGoodsPriceColor);
-            BindingUtil.applyTextColor(this.priceText, videoDataGoodsPriceColor);
-            BindingUtil.setDecodedText(this.priceText, videoDataGoodsFinalPrice);
+            BindingAdapters.applyTextColor(this.nameText, videoDataGoodsPriceColor);
+            BindingAdapters.applyTextColor(this.priceText, videoDataGoodsPriceColor);
+            BindingAdapters.setDecodedText(this.priceText, videoDataGoodsFinalPrice);
         }
         if ((dirtyFlags & 0x10L) != 0) {
             this.likeCheckBox.setOnClickListener(clickListener);
@@ -262,12 +262,12 @@ public class MoveVideoItemBindingImpl extends MoveVideoItemBinding3 implements G
         if ((dirtyFlags & 0x17L) != 0) {
             // The checked state depends on both the list and the gdNo, so any of the four relevant
             // bits refreshes it.
-            BindingUtil.setCheckedIfListed(this.likeCheckBox, gdNoObservableGet, videoDataGoodsGdNo);
+            BindingAdapters.setCheckedIfListed(this.likeCheckBox, gdNoObservableGet, videoDataGoodsGdNo);
         }
     }
     // Listener Stub Implementations
     @Override
-    public final void onItemClick(int position, View callbackArg_0) {
+    public final void onClick(int position, View callbackArg_0) {
         // localize variables for thread safety
         MoveVideoData videoData = this.videoData;
         // Fields are read once into locals, so a setter running mid-click cannot change them

@@ -5,7 +5,7 @@ import app.databinding.SectionItemBinding12;
 
 import io.reactivex.disposables.CompositeDisposable;
 
-import Log2.Logger;
+import logging.Logger;
 
 import app.context.ContextUtils;
 

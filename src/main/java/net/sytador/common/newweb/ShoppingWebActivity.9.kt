@@ -23,7 +23,7 @@ import logging.Logger
 import mapper.SampleMapper
 import sample.review.guide.SampleReviewGuideDialog
 import app.util2.AppUtils
-import util.buildWebUrl
+import app.util2.buildWebUrl
 import net.sytador.common.AppInitializer
 import net.sytador.common.CommApplication
 import net.sytador.common.R
@@ -121,7 +121,7 @@ open class ShoppingWebActivity : Hilt_ShoppingWebActivity(), QLocationManager.On
 
     override fun shouldOverrideUrlLoadingForUi(view: WebView?, pUrl: String?) {
         headerView?.getHeaderProgress()?.setVisibility(View.VISIBLE)
-        FirebaseCrashlytics.getInstance().c("url 이동: $pUrl")
+        FirebaseCrashlytics.getInstance().log("url 이동: $pUrl")
 
         // The current URL is recorded and any loading indicator is cleared before routing decides
         // where the URL goes.

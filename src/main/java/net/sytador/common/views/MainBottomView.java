@@ -27,8 +27,8 @@ import java.util.Map;
 
 import app.analytics2.AnalyticsEventBuilder;
 import app.analytics2.AnalyticsKeys;
-import images.ImageRequestOptions;
-import listeners.DebouncedClickListener;
+import com.bumptech.glide.request.RequestOptions;
+import app.context.DebouncedClickListener;
 import logging.Logger;
 import net.sytador.common.activitys.EventBusActivity;
 import net.sytador.common.jsonentity.BadgeCountData;
@@ -49,10 +49,10 @@ import net.sytador.common.shopping.weltenor.presentation.views.WelteNorMainActiv
 import search.SearchDialogCallback;
 import tracking.AnalyticsTracker;
 import app.util2.AccessLogger;
-import utils.CommonUtils;
-import utils.ImageRequestBuilder;
+import app.util2.AppUtils;
+import app.util2.ImageRequestBuilder;
 import utils.ImageRequests;
-import utils.ImageScaleType;
+import app.util2.ImageScaleType;
 import app.util2.ImageType;
 import utils.OnClickCallback;
 
@@ -78,7 +78,7 @@ public class MainBottomView extends BaseBottomView {
     private Boolean hasWishObserve;
     private Boolean recentHistoryActivity;
     private String viewType;
-    private ImageRequestOptions requestOptions = new ImageRequestOptions();
+    private RequestOptions requestOptions = new RequestOptions();
 
     public MainBottomView(@NonNull Context context, @Nullable AttributeSet attrs) {
         super(context, attrs);
@@ -393,7 +393,7 @@ public class MainBottomView extends BaseBottomView {
     public void setFirstImageTodaysView(BottomTodayImg todayImg) {
         // Thumbnail side is 28dp. Any earlier Glide request is cleared first so an older result
         // cannot overwrite the new one.
-        int thumbnailSize = CommonUtils.dpToPxContext(getContext(), 28.0f);
+        int thumbnailSize = AppUtils.dpToPxContext(getContext(), 28.0f);
 
         Glide.with(binding.profileImage.getContext()).clear(binding.profileImage);
 
@@ -423,7 +423,7 @@ public class MainBottomView extends BaseBottomView {
                 } else {
                     binding.profileImage.setStrokeColor(ColorStateList.valueOf(getContext().getResources().getColor(2131099693, null)));
                 }
-                binding.profileImage.setStrokeWidth(CommonUtils.scaleDp(binding.getRoot().getContext(), 1.0f));
+                binding.profileImage.setStrokeWidth(AppUtils.scaleDp(binding.getRoot().getContext(), 1.0f));
                 binding.iconImage.setVisibility(VISIBLE);
                 break;
         }

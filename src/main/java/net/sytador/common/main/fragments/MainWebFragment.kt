@@ -1,7 +1,7 @@
 package net.sytador.common.main.fragments
 
 import io.reactivex.disposables.CompositeDisposable
-import analytics.AnalyticsLogger
+import analytics2.AnalyticsLogger
 import android.app.Activity
 import android.app.AlarmManager
 import android.app.Application
@@ -38,7 +38,7 @@ import com.google.firebase.perf.metrics.Trace
 import com.google.firebase.remoteconfig.remoteConfig
 import com.google.firebase.remoteconfig.remoteConfigSettings
 import dagger.hilt.android.AndroidEntryPoint
-import databinding.WebViewBinding
+import app.databinding.WebViewBinding
 import app.ui.dialog.ConfirmDialog
 import app.ui.dialog.GroupSheetDialog
 import app.ui.dialog.WishNameDialog

@@ -9,10 +9,10 @@ import android.widget.CheckBox
 import androidx.core.content.ContextCompat
 import androidx.core.content.res.ResourcesCompat
 import databinding.RecentItemLayoutBinding
-import image.loadCroppedImage
+import app.image.loadCroppedImage
 import app.media.DimenUtil
 import app.util2.AppUtils
-import util.ImageLoader
+import app.util2.ImageLoader
 import app.util2.ImageType
 import net.sytador.common.domain.models.recent.RecentHistoryItemViewObject
 import net.sytador.common.main.viewmodel.ClickViewModel

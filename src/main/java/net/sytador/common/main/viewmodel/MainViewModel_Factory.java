@@ -15,7 +15,7 @@ import javax.inject.Provider;
 
 import app.notice.MyItemCountHandler;
 
-import analytics.AnalyticsLogger;
+import analytics2.AnalyticsLogger;
 
 import app.move.api.MoveDataSource;
 

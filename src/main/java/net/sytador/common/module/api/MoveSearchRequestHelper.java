@@ -14,9 +14,9 @@ import app.util2.AccessLogger;
 
 import analytics2.AnalyticsLogger;
 
-import filter.FilterConstants;
+import constants.FilterConstants;
 
-import Log2.Logger;
+import logging.Logger;
 
 import net.sytador.common.data.models.module.ApiResult;
 import net.sytador.common.data.models.module.MoveSection;

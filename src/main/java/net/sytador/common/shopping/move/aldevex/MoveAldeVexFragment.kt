@@ -10,7 +10,7 @@ import androidx.core.view.isVisible
 import androidx.fragment.app.activityViewModels
 import androidx.recyclerview.widget.LinearLayoutManager
 import dagger.hilt.android.AndroidEntryPoint
-import image.loadImage
+import app.image.loadImage
 import input.DelayedRunner
 import net.sytador.common.AppInitializer
 import net.sytador.common.R
@@ -19,7 +19,7 @@ import net.sytador.common.shopping.move.MoveMainViewModel
 import net.sytador.common.shopping.move.PageSelectionListener
 import net.sytador.common.shopping.move.common.MoveCommonSortPopupFragment
 import net.sytador.common.shopping.move.home.model.MoveRecyclerViewStateObject
-import util.scrollToPositionDelayed
+import app.util2.delayScrollToPosition as scrollToPositionDelayed
 
 /**
  * Seller promotion page inside MoveMainActivity. The sort popup, list popup and top button are

@@ -8,7 +8,7 @@ import androidx.fragment.app.activityViewModels
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import analytics.AnalyticsLogger
+import analytics2.AnalyticsLogger
 import app.databinding.RefreshListBinding3
 import app.event.NavigationDTOWithAnim
 import javax.inject.Inject
@@ -23,7 +23,7 @@ import net.sytador.common.shopping.move.sellershop.viewmodel.MoveSellerShopHomeV
 import net.sytador.common.shopping.move.sellershop.viewmodel.MoveSellerShopViewModel
 import app.util2.AppUtils
 import net.sytador.common.utils.OneTimeViewState
-import net.sytador.common.utils.scrollToPositionDelayed
+import app.util2.delayScrollToPosition as scrollToPositionDelayed
 import net.sytador.common.views.AppBarStateListener
 import sellershop.ui.ProductGridSpacingDecoration
 import sellershop.ui.SellerShopAdapter
