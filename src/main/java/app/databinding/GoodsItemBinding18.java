@@ -1,5 +1,6 @@
 package app.databinding;
 
+import callback.GoodsClickListener;
 import android.text.TextUtils;
 import android.util.SparseIntArray;
 import android.view.View;
@@ -13,13 +14,12 @@ import java.util.List;
 import net.sytador.common.module.WishViewModel;
 import net.sytador.common.move.domain.models.goods.LorveTorData;
 
-import adapters.BindingAdapters;
-import callback.GoodsClickListener;
+import app.binding.adapter.BindingAdapters;
 
 /**
  * Binds one goods tile: image, sticker, prices, discount text and a wish checkbox, plus an
  * included coupon layout. The binding is its own click target, so checkbox clicks arrive in
- * onWishClick.
+ * onClick.
  */
 public class GoodsItemBinding18 extends LorveTorItemBinding9 implements GoodsClickListener.ClickListener {
 
@@ -65,7 +65,7 @@ public class GoodsItemBinding18 extends LorveTorItemBinding9 implements GoodsCli
         this.titleText.setTag(null);
         this.titleRightText.setTag(null);
         setRootTag(root);
-        // Callback id 1 is the only one, so onWishClick ignores idx.
+        // Callback id 1 is the only one, so onClick ignores idx.
         mCallback2 = new GoodsClickListener(this, 1);
         invalidateAll();
     }
@@ -330,7 +330,7 @@ public class GoodsItemBinding18 extends LorveTorItemBinding9 implements GoodsCli
         androidx.databinding.ViewDataBinding.executeBindingsOn(couponInfo);
     }
     @Override
-    public final void onWishClick(int idx, android.view.View callbackArg_0) {
+    public final void onClick(int idx, android.view.View callbackArg_0) {
         net.sytador.common.move.domain.models.goods.LorveTorData lorveTorData = mLorveTorData;
         java.lang.String imageUrl = mImageUrl;
         net.sytador.common.module.WishViewModel wishViewModel = mWishViewModel;

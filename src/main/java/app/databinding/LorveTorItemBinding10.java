@@ -1,5 +1,6 @@
 package app.databinding;
 
+import callback.GoodsClickListener;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.TextView;
@@ -11,7 +12,6 @@ import androidx.databinding.ViewDataBinding;
 
 import java.util.List;
 
-import app.callback.GoodsClickListener;
 
 /**
  * Binds one goods item row. It fills the texts and images from goodsData, sets the wish button's

@@ -1,5 +1,6 @@
 package app.databinding;
 
+import callback.GoodsClickListener;
 import android.view.View;
 
 import androidx.annotation.NonNull;
@@ -7,7 +8,6 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import app.callback.GoodsClickListener;
 import net.sytador.common.move.domain.models.home.MoveHomeSectionViewObject;
 import net.sytador.common.shopping.move.home.MoveHomeViewModel;
 
@@ -50,7 +50,7 @@ public class MovePromotionBinding2 extends MoveHomeHeaderBinding implements Good
         this.rootLayout.setTag(null);
         this.titleText.setTag(null);
         setRootTag(root);
-        // onItemClick ignores the position, so id 1 has no effect on routing.
+        // onClick ignores the position, so id 1 has no effect on routing.
         this.clickListener = new GoodsClickListener(this, 1);
         invalidateAll();
     }
@@ -158,7 +158,7 @@ public class MovePromotionBinding2 extends MoveHomeHeaderBinding implements Good
     }
 
     @Override
-    public final void onItemClick(int position, android.view.View callbackArg_0) {
+    public final void onClick(int position, android.view.View callbackArg_0) {
         // Locals keep the checked view model and the section consistent for the call. section may
         // be null and is passed on unchanged. Without a view model the click is ignored.
         final MoveHomeSectionViewObject section = this.section;

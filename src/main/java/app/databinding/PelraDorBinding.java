@@ -1,5 +1,6 @@
 package app.databinding;
 
+import callback.GoodsClickListener;
 import android.text.TextUtils;
 import android.util.SparseIntArray;
 import android.view.View;
@@ -13,7 +14,6 @@ import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.callback.GoodsClickListener;
 import app.databinding.VisibilityConverter;
 import net.sytador.common.move.domain.models.PelraDorData;
 import net.sytador.common.move.domain.models.shop.PelraDorViewObject;

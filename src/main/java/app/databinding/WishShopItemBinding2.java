@@ -1,5 +1,6 @@
 package app.databinding;
 
+import callback.GoodsClickListener;
 import android.text.TextUtils;
 import android.util.SparseIntArray;
 import android.view.View;
@@ -19,15 +20,14 @@ import com.google.android.material.imageview.ShapeableImageView;
 
 import java.util.List;
 
-import adapters.BindingAdapters;
-import callback.GoodsClickListener;
+import app.binding.adapter.BindingAdapters;
 import net.sytador.common.domain.models.wish.WishShop;
 import net.sytador.common.main.viewmodel.ClickViewModel;
 import net.sytador.common.module.WishViewModel;
 
 /**
  * Binds one wish shop row. A click on the whole row and a click on the share icon both go to
- * handleClick, told apart by the listener id.
+ * onClick, told apart by the listener id.
  */
 public class WishShopItemBinding2 extends WishShopItemBinding implements GoodsClickListener.ClickListener {
 
@@ -114,7 +114,7 @@ public class WishShopItemBinding2 extends WishShopItemBinding implements GoodsCl
         this.clickViewModel = clickViewModel;
         synchronized (this) {
             // Bit 0x8 is in none of the masks in executeBindings, so this changes no view.
-            // handleClick reads clickViewModel at click time.
+            // onClick reads clickViewModel at click time.
             mDirtyFlags |= 0x8L;
         }
         notifyPropertyChanged(18);
@@ -365,7 +365,7 @@ public class WishShopItemBinding2 extends WishShopItemBinding implements GoodsCl
 
     // callback impls
     @Override
-    public final void handleClick(int id, View view) {
+    public final void onClick(int id, View view) {
         // localize variables for thread safety
         WishShop wishShop = this.wishShop;
         WishViewModel wishViewModel = this.wishViewModel;

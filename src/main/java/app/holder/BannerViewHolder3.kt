@@ -20,9 +20,9 @@ import app.util2.ImageLoader
 import app.util2.ImageRequestBuilder
 import app.util2.ImageType
 import app.util3.ConfigUtils
-import D5.c_2
-import io.reactivex.h
-import Log2.Logger
+import io.reactivex.disposables.Disposable
+import io.reactivex.Flowable
+import logging.Logger
 import net.sytador.common.CommApplication
 import net.sytador.common.data.models.module.SectionItem
 import net.sytador.common.domain.models.AnalyticsDTO
@@ -51,7 +51,7 @@ class BannerViewHolder3 private constructor(
     private val contextRef: WeakReference<Context>
     private val pagerRef: WeakReference<LoopViewPager>
     private val app: CommApplication
-    private var autoScrollSubscription: c_2? = null
+    private var autoScrollSubscription: Disposable? = null
 
     init {
         val screenWidth = screenWidth
@@ -107,7 +107,7 @@ class BannerViewHolder3 private constructor(
         try {
             if (autoScrollSubscription != null && app != null) {
                 val activity = ContextUtils.getContext(itemView) as ShoppingMainActivity
-                activity.compositeDisposable.c(autoScrollSubscription!!)
+                activity.compositeDisposable.remove(autoScrollSubscription!!)
             }
         } catch (e: Exception) {
             Logger.d(e)
@@ -133,10 +133,10 @@ class BannerViewHolder3 private constructor(
         unsubscribe()
         try {
             if (app != null) {
-                val source = h.i(3, TimeUnit.SECONDS).o()
-                val scheduler = source.v(Y5.a_2.c())
-                autoScrollSubscription = scheduler.k(
-                        MainSchedulers.getScheduler()).r({ countValue ->
+                val source = Flowable.interval(3, TimeUnit.SECONDS).onBackpressureDrop()
+                val scheduler = source.subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                autoScrollSubscription = scheduler.observeOn(
+                        MainSchedulers.getScheduler()).subscribe({ countValue ->
                     try {
                         val context = contextRef.get()
                         if (context != null) ContextUtils.checkContext(context)
@@ -150,7 +150,7 @@ class BannerViewHolder3 private constructor(
                 }, { throwable -> Logger.d(throwable) })
 
                 val activity = ContextUtils.getContext(itemView) as ShoppingMainActivity
-                activity.compositeDisposable.a(autoScrollSubscription!!)
+                activity.compositeDisposable.add(autoScrollSubscription!!)
             }
         } catch (e: Exception) {
             Logger.d(e)

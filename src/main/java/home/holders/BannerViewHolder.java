@@ -20,7 +20,7 @@ import android.view.WindowManager;
 
 import androidx.viewpager.widget.ViewPager;
 
-import adapter3.BannerPagerAdapter;
+import app.weltenor.holder.BannerPagerAdapter;
 
 import java.lang.ref.WeakReference;
 import java.util.concurrent.TimeUnit;
@@ -37,8 +37,8 @@ import app.context.ContextUtils;
 import app.scheduler.MainSchedulers;
 import app.util2.AppUtils;
 import app.util3.ConfigUtils;
-import D5.c_2;
-import logging.Log2;
+import io.reactivex.disposables.Disposable;
+import logging.Logger;
 
 public class BannerViewHolder extends BaseViewHolder {
 
@@ -47,7 +47,7 @@ public class BannerViewHolder extends BaseViewHolder {
     private AnalyticsLogger bannerListener;
     private ClickViewModel viewModel;
 
-    private c_2 autoSlideDisposable;
+    private Disposable autoSlideDisposable;
 
     private int bannerHeight;
     private int screenWidth;
@@ -113,7 +113,7 @@ public class BannerViewHolder extends BaseViewHolder {
                 }
             }
         } catch (Exception e) {
-            Log2.d(e);
+            Logger.d(e);
         }
     }
 
@@ -191,9 +191,9 @@ public class BannerViewHolder extends BaseViewHolder {
 
         try {
             if (ContextUtils.getContextFromView(itemView) instanceof ShoppingMainActivity) {
-                autoSlideDisposable = io.reactivex.h.i(3L, TimeUnit.SECONDS)
+                autoSlideDisposable = io.reactivex.Flowable.i(3L, TimeUnit.SECONDS)
                         .o()
-                        .v(Y5.a_2.c())
+                        .v(io.reactivex.schedulers.Schedulers.io())
                         .k(MainSchedulers.getScheduler())
                         .r(this::advancePage, Log2::d);
 
@@ -201,7 +201,7 @@ public class BannerViewHolder extends BaseViewHolder {
                         .getCompositeDisposable().a(autoSlideDisposable);
             }
         } catch (Exception e) {
-            Log2.d(e);
+            Logger.d(e);
         }
     }
 
@@ -212,7 +212,7 @@ public class BannerViewHolder extends BaseViewHolder {
                 ((ShoppingMainActivity) ContextUtils.getContextFromView(itemView)).getCompositeDisposable().c(autoSlideDisposable);
             }
         } catch (Exception e) {
-            Log2.d(e);
+            Logger.d(e);
         }
     }
 

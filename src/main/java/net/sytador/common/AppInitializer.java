@@ -8,10 +8,10 @@ import android.content.Context;
 import android.content.pm.PackageInfo;
 import android.text.TextUtils;
 
-import com.google.android.gms.common.f_2;
+import com.google.android.gms.common.GooglePlayServicesNotAvailableException;
 import com.google.firebase.analytics.FirebaseAnalytics;
 
-import io.reactivex.o_2;
+import io.reactivex.Observable;
 
 import java.io.IOException;
 import java.util.ArrayList;
@@ -26,11 +26,11 @@ import app.util2.UrlBuilder;
 import app.session.ImageLogManager;
 import app.session.TodayPreferences;
 
-import scheduling.IoScheduler;
+import io.reactivex.schedulers.Schedulers;
 
-import errorlog.ErrorLogger;
+import logging.ErrorLogger;
 
-import logs.Logger;
+import logging.Logger;
 
 import kotlin.Unit;
 
@@ -85,7 +85,7 @@ public class AppInitializer {
         initialize(appContext, access, manager, retryContext);
     }
 
-    private static AdIdClient.Info loadCacheInfo(Context context) throws f_2, IOException {
+    private static AdIdClient.Info loadCacheInfo(Context context) throws GooglePlayServicesNotAvailableException, IOException {
         return AdIdClient.getInfo(context);
     }
 
@@ -142,9 +142,9 @@ public class AppInitializer {
             // there. Other contexts skip the lookup.
             if (context instanceof CommApplication) {
                 ((CommApplication) context).getCompositeDisposable().add(
-                        o_2.v(() -> loadCacheInfo(context))
+                        Observable.v(() -> loadCacheInfo(context))
                                 .C(this::extractKey)
-                                .P(IoScheduler.get())
+                                .P(Schedulers.io())
                                 .L(key -> saveUserNo(context, key), Throwable::printStackTrace)
                 );
             }

@@ -16,7 +16,7 @@ import android.widget.Toast;
 import androidx.core.app.AiquaJobIntentService;
 import androidx.core.app.JobIntentService;
 
-import app.log.Logger;
+import logging.Logger;
 
 import java.io.IOException;
 import java.lang.ref.WeakReference;
@@ -25,8 +25,8 @@ import java.util.Arrays;
 import java.util.List;
 import java.util.Set;
 
-import notification.NotificationDecision;
-import notification.NotificationManagerHelper;
+import app.notification.NotificationDecision;
+import app.notification.NotificationManagerHelper;
 
 import org.json.JSONArray;
 import org.json.JSONException;

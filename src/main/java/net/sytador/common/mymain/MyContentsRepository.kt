@@ -1,7 +1,7 @@
 package net.sytador.common.mymain
 
 import android.content.Context
-import app.log.Log2
+import logging.Logger as Log2
 import app.util2.ImageConstants
 import com.google.gson.Gson
 import net.sytador.common.data.models.jsonentity.MyContents
@@ -18,9 +18,9 @@ class MyContentsRepository(context: Context, val gson: Gson, private val content
     /**
      * The same subject is returned on every call, so every subscriber receives each contents load.
      */
-    private val subject: Z5.a_2<List<MyMainItem>> = Z5.a_2.Y<List<MyMainItem>>()
+    private val subject: io.reactivex.subjects.BehaviorSubject<List<MyMainItem>> = io.reactivex.subjects.BehaviorSubject.create<List<MyMainItem>>()
 
-    override fun getStateObservable(): Z5.a_2<List<MyMainItem>> = subject
+    override fun getStateObservable(): io.reactivex.subjects.BehaviorSubject<List<MyMainItem>> = subject
 
     /**
      * Every call starts a new contents load whose result is pushed to the subject.
@@ -39,12 +39,12 @@ class MyContentsRepository(context: Context, val gson: Gson, private val content
                             }
                         }
                     } catch (e: Exception) {
-                        Log2.Logger.d(e)
+                        logging.Logger.d(e)
                     }
                 }
             }, false)
         }catch (e:Exception){
-            Log2.Logger.d(e)
+            logging.Logger.d(e)
         }
     }
 }

@@ -11,7 +11,7 @@ import android.webkit.WebView
 import android.widget.Toast
 import com.google.firebase.crashlytics.FirebaseCrashlytics
 import constants.FilterConstants
-import logging.Log2
+import logging.Logger as Log2
 import net.sytador.common.AppInitializer
 import net.sytador.common.CommApplication
 import net.sytador.common.activitys.CommIntroActivity
@@ -35,7 +35,7 @@ import app.util2.AppUtils
 import app.util2.PerfTracer
 import app.util2.WebErrorReporter
 import app.util2.YnFlagHelper
-import util.saveCookieToPrefs
+import app.util2.saveCookieToPrefs
 
 object CommWebManager {
     private var webObject: QooWebBaseObject? = null

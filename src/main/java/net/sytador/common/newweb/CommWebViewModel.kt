@@ -1,7 +1,7 @@
 package net.sytador.common.newweb
 
-import R7.a0_2
-import R7.d
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
 import android.app.Application
 import android.graphics.Bitmap
 import android.graphics.drawable.BitmapDrawable
@@ -12,7 +12,7 @@ import androidx.lifecycle.viewModelScope
 import com.bumptech.glide.Glide
 import com.bumptech.glide.request.transition.Transition
 import com.google.firebase.crashlytics.FirebaseCrashlytics
-import h0.i_2
+import com.bumptech.glide.request.target.SimpleTarget
 import logging.Logger
 import net.sytador.common.activitys.MoveIntroManager
 import net.sytador.common.data.models.jsonentity.IntroImageContents2
@@ -24,7 +24,6 @@ import net.sytador.qlibrary.contents.ContentsManager2
 import net.sytador.qlibrary.contents.OnContentsManagerListener
 import app.util2.PerfTracer
 import app.util3.DateUtil
-import app.io.e
 import java.io.BufferedInputStream
 import java.io.ByteArrayOutputStream
 import java.io.File
@@ -143,7 +142,7 @@ class CommWebViewModel(
         dir: File,
         connectUrl: String?
     ) {
-        viewModelScope.d(a0_2.b()) {
+        viewModelScope.launch(Dispatchers.IO) {
             if (imgUrl.isNullOrEmpty()) return@d
             try {
                 // Any URL containing ".gif", in any case, is copied byte for byte so the animation
@@ -163,7 +162,7 @@ class CommWebViewModel(
     private fun downloadGifFile(imgUrl: String, fileNm: String, dir: File, connectUrl: String?) {
         try {
             val future = Glide.with(application)
-                .p()
+                .downloadOnly()
                 .load(imgUrl)
                 .submit()
             // This blocks the calling thread until Glide finishes, so it must run inside the
@@ -185,8 +184,8 @@ class CommWebViewModel(
         try {
             Glide.with(application)
                 .load(imgUrl)
-                .p0(8000)
-                .into(object : i_2<Drawable>() {
+                .timeout(8000)
+                .into(object : SimpleTarget<Drawable>() {
                     override fun onResourceReady(
                         resource: Drawable,
                         transition: Transition<in Drawable>?
@@ -198,8 +197,8 @@ class CommWebViewModel(
                         saveConnectUrl(connectUrl, dir)
                     }
 
-                    override fun k(drawable: Drawable?) {
-                        super.k(drawable)
+                    override fun onLoadFailed(drawable: Drawable?) {
+                        super.onLoadFailed(drawable)
                     }
                 })
         } catch (e: Exception) {
@@ -281,7 +280,7 @@ class CommWebViewModel(
             if (!connectUrl.isNullOrEmpty()) {
                 if (!dir.exists()) dir.mkdirs()
                 val connectUrlFile = File(dir, "connect_url.txt")
-                connectUrlFile.e(connectUrl)
+                connectUrlFile.writeText(connectUrl)
             }
         } catch (e: Exception) {
             Logger.e(e, "Error saving connect URL")
@@ -391,7 +390,7 @@ class CommWebViewModel(
 
     //endregion
     fun loadIntroContents() {
-        viewModelScope.d(a0_2.b()) {
+        viewModelScope.launch(Dispatchers.IO) {
             // The cleanup runs before the contents request on every call, and the preference flag
             // limits it to one real sweep.
             cleanExternalStorage()

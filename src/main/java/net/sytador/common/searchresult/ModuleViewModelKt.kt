@@ -16,7 +16,7 @@ import androidx.lifecycle.viewModelScope
 import app.cache.NetworkCacheDao
 import categorymenu.CategoryMenuListener
 import com.google.gson.Gson
-import contextutil.ContextUtil
+import app.util3.ContextUtil
 import goods.GoodsCommonRepository
 import app.point.ImageSizeCache
 import imagesize.ImageSizeProvider
@@ -68,7 +68,7 @@ import net.sytador.common.shopping.search.SearchInfo
 import net.sytador.qlibrary.contents.ContentsManager2
 import network.executeBody
 import qoo10mapper.Qoo10OnlyMapper
-import scheduler.SchedulerProvider
+import app.di.SchedulerHolder as SchedulerProvider
 import section.SectionId
 import util.AccessLogWriter
 import util.LinkHelper

@@ -1,12 +1,12 @@
 package net.sytador.common.main.TimeSale
 
-import disposables.CompositeDisposable
-import disposables.Disposable
+import io.reactivex.disposables.CompositeDisposable
+import io.reactivex.disposables.Disposable
 import functions.Consumer
-import io.reactivex.o_2
+import io.reactivex.Observable
 import logging.Logger
 import app.scheduler.MainSchedulers
-import schedulers.IoScheduler
+import io.reactivex.schedulers.Schedulers
 import app.util3.DateUtil
 import java.util.concurrent.TimeUnit
 
@@ -81,11 +81,11 @@ class TimeSaleTimer(private val compositeDisposable: CompositeDisposable) {
         // driving the listeners.
         dispose()
 
-        timerSubscription = o_2.y(0L, 1L, TimeUnit.SECONDS)
-                .C { elapsed -> DateUtil.elapsedMillis(remainingMillis, System.currentTimeMillis()) }
-                .P(IoScheduler.getScheduler())
-                .E(MainSchedulers.getScheduler())
-                .L(Consumer<Long> { tick -> update(tick) }, Consumer<Throwable> { cause -> Logger.d(cause) })
+        timerSubscription = Observable.interval(0L, 1L, TimeUnit.SECONDS)
+                .map { elapsed -> DateUtil.elapsedMillis(remainingMillis, System.currentTimeMillis()) }
+                .subscribeOn(Schedulers.io())
+                .observeOn(MainSchedulers.getScheduler())
+                .subscribe(Consumer<Long> { tick -> update(tick) }, Consumer<Throwable> { cause -> Logger.d(cause) })
 
         compositeDisposable.add(timerSubscription!!)
     }

@@ -1,6 +1,6 @@
 package net.sytador.common.main.home
 
-import analytics.AnalyticsLogger
+import analytics2.AnalyticsLogger
 import analyticsparam.AnalyticsCommonParams
 import app.analytics2.AnalyticsKeys
 import analyticsparam.AnalyticsScreen
@@ -26,7 +26,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.beauty.BeautyBestSellerRequestParams
 import app.beauty.ScrollPosition
 import com.google.gson.Gson
-import goodsdata.GoodsCommonRepository
+import goods.GoodsCommonRepository
 import app.util3.ConfigUtils
 import app.util3.DateUtil
 import homedata.HomeRepository
@@ -42,8 +42,8 @@ import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import listutil.findLastOfViewType
-import logging.Log2
+import app.listutil.findLastOfViewType
+import logging.Logger as Log2
 import app.home.mapping.HomeViewMapper
 import measure.GoodsHeightCalculator
 import net.sytador.common.CommonApp
@@ -84,11 +84,11 @@ import net.sytador.common.module.viewmodel.GoodsTooltipViewModel
 import net.sytador.common.module.viewmodel.TooltipHost
 import net.sytador.qlibrary.contents.ContentsManager2
 import player.VideoPlayer
-import rx.SchedulerProvider
+import app.di.SchedulerHolder as SchedulerProvider
 import spotlight.SpotlightUrls
 import net.sytador.common.data.preference.AppPreferences
 import app.util2.DispatcherProvider
-import util.DisplayUtils
+import app.util2.AppUtils as DisplayUtils
 import util.Event
 import util.HomeLoadTimer
 import app.util2.PointInfoFormatter

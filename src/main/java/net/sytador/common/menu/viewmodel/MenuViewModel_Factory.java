@@ -2,14 +2,14 @@ package net.sytador.common.menu.viewmodel;
 
 import dagger.internal.Factory;
 
-import di.SchedulerProvider;
+import app.di.SchedulerHolder;
 
 import android.app.Application;
 
 import net.sytador.common.data.remote.service.ApiService;
 import net.sytador.qlibrary.contents.ContentsManager2;
 
-import o6.a_2;
+import javax.inject.Provider;
 
 import app.notice.MyItemCountHandler;
 
@@ -20,24 +20,24 @@ import analytics2.AnalyticsLogger;
  * constructor parameter type.
  */
 public final class MenuViewModel_Factory implements Factory<MenuViewModel> {
-  private final a_2 applicationProvider;
+  private final Provider applicationProvider;
 
-  private final a_2 analyticsManagerProvider;
+  private final Provider analyticsManagerProvider;
 
-  private final a_2 schedulerProvider;
+  private final Provider schedulerProvider;
 
-  private final a_2 getMyItemCount4Provider;
+  private final Provider getMyItemCount4Provider;
 
-  private final a_2 contentsManager2Provider;
+  private final Provider contentsManager2Provider;
 
-  private final a_2 networkServiceProvider;
+  private final Provider networkServiceProvider;
 
-  public MenuViewModel_Factory(a_2 applicationProvider,
-      a_2 analyticsManagerProvider,
-      a_2 schedulerProvider,
-      a_2 getMyItemCount4Provider,
-      a_2 contentsManager2Provider,
-      a_2 networkServiceProvider) {
+  public MenuViewModel_Factory(Provider applicationProvider,
+      Provider analyticsManagerProvider,
+      Provider schedulerProvider,
+      Provider getMyItemCount4Provider,
+      Provider contentsManager2Provider,
+      Provider networkServiceProvider) {
     this.applicationProvider = applicationProvider;
     this.analyticsManagerProvider = analyticsManagerProvider;
     this.schedulerProvider = schedulerProvider;
@@ -51,18 +51,18 @@ public final class MenuViewModel_Factory implements Factory<MenuViewModel> {
    */
   @Override
   public MenuViewModel get() {
-    return newInstance((Application) applicationProvider.get(), (AnalyticsLogger) analyticsManagerProvider.get(), (SchedulerProvider) schedulerProvider.get(), (MyItemCountHandler) getMyItemCount4Provider.get(), (ContentsManager2) contentsManager2Provider.get(), (ApiService) networkServiceProvider.get());
+    return newInstance((Application) applicationProvider.get(), (AnalyticsLogger) analyticsManagerProvider.get(), (SchedulerHolder) schedulerProvider.get(), (MyItemCountHandler) getMyItemCount4Provider.get(), (ContentsManager2) contentsManager2Provider.get(), (ApiService) networkServiceProvider.get());
   }
 
   /**
    * Only stores the providers. They are not resolved until get() is called.
    */
-  public static MenuViewModel_Factory create(a_2 applicationProvider,
-      a_2 analyticsManagerProvider,
-      a_2 schedulerProvider,
-      a_2 getMyItemCount4Provider,
-      a_2 contentsManager2Provider,
-      a_2 networkServiceProvider) {
+  public static MenuViewModel_Factory create(Provider applicationProvider,
+      Provider analyticsManagerProvider,
+      Provider schedulerProvider,
+      Provider getMyItemCount4Provider,
+      Provider contentsManager2Provider,
+      Provider networkServiceProvider) {
     return new MenuViewModel_Factory(applicationProvider, analyticsManagerProvider, schedulerProvider, getMyItemCount4Provider, contentsManager2Provider, networkServiceProvider);
   }
 
@@ -70,7 +70,7 @@ public final class MenuViewModel_Factory implements Factory<MenuViewModel> {
    * Builds directly from ready values without going through the providers.
    */
   public static MenuViewModel newInstance(Application application,
-      AnalyticsLogger analyticsManager, SchedulerProvider res, MyItemCountHandler gmc4,
+      AnalyticsLogger analyticsManager, SchedulerHolder res, MyItemCountHandler gmc4,
       ContentsManager2 contentsManager2, ApiService apiService2) {
     return new MenuViewModel(application, analyticsManager, res, gmc4, contentsManager2, apiService2);
   }

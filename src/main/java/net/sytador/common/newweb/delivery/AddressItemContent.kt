@@ -1,6 +1,6 @@
 package net.sytador.common.newweb.delivery
 
-import B6.o_2
+import kotlin.jvm.functions.Function4
 import component.CommonRadioButton
 import app.ui.theme.AppLocals
 import androidx.compose.foundation.layout.Arrangement
@@ -19,7 +19,7 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
-import extension.noRippleClickable
+import compose.extension.noRippleClickable
 import net.sytador.common.R
 import net.sytador.common.domain.models.web.AddressDataVO
 
@@ -31,7 +31,7 @@ class AddressItemContent(
     private val addresses: List<AddressDataVO>,
     private val selectedKey: String,
     private val onSelect: (String, String) -> Unit
-): o_2<LazyItemScope, Int, Composer, Int, Unit> {
+): Function4<LazyItemScope, Int, Composer, Int, Unit> {
     @Composable
     override fun invoke(
         infoContent: LazyItemScope,

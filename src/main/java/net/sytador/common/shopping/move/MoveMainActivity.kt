@@ -41,7 +41,7 @@ import dagger.hilt.android.AndroidEntryPoint
 import databinding.ActivityMoveMainBinding
 import databinding.ItemMainTabBinding
 import delegate.ActivityDelegate
-import extensions.setOnSingleClickListener
+import app.context.setDebouncedClick as setOnSingleClickListener
 import kotlinx.coroutines.launch
 import logging.LogInfo
 import norvirel.NorviRelPopupManager
@@ -172,7 +172,7 @@ class MoveMainActivity : MainBaseActivity(), ActivityDelegate {
             binding.tvPickTooltip,
             binding.tvPickBadge,
             binding.layoutPickTooltip,
-            compositeDisposable ?: D5.b_2()
+            compositeDisposable ?: io.reactivex.disposables.CompositeDisposable()
         )
 
         if (intent == null) {

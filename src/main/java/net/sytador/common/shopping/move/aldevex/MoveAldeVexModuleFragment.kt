@@ -6,12 +6,12 @@ import androidx.compose.ui.ExperimentalComposeUiApi
 import androidx.core.view.isVisible
 import androidx.fragment.app.activityViewModels
 import dagger.hilt.android.AndroidEntryPoint
-import image.loadImage
+import app.image.loadImage
 import net.sytador.common.R
 import net.sytador.common.shopping.move.common.MoveCommonSortPopupFragment
 import net.sytador.common.shopping.move.module.MoveModuleActivity
 import net.sytador.common.shopping.move.module.MoveModuleViewModel
-import util.scrollToPositionDelayed
+import app.util2.delayScrollToPosition as scrollToPositionDelayed
 
 /**
  * Standalone seller promotion screen in MoveModuleActivity. It counts as the current page from

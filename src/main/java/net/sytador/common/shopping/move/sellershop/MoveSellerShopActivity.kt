@@ -36,7 +36,7 @@ import app.databinding.IconTextBinding
 import app.databinding.MoveMainBinding2
 import coupon.view.CouponDownloadDialog
 import extension.hideKeyboard
-import extension.setOnSingleClickListener
+import app.context.setDebouncedClick as setOnSingleClickListener
 import filter.FilterToggleFragment
 import app.keyboard.KeyboardHeightPopup
 import kotlinx.coroutines.launch
@@ -60,7 +60,7 @@ import net.sytador.common.views.ImageLoadState
 import popup.showComposeDialog
 import util.ImageLoadRequest
 import util.convertDimension
-import util.loadImage
+import app.image.loadImage
 import util.openUri
 
 @AndroidEntryPoint

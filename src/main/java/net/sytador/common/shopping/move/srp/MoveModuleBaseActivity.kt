@@ -13,11 +13,11 @@ import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.lifecycleScope
 import dagger.hilt.android.AndroidEntryPoint
-import databinding.MoveSearchBinding
-import image.loadImage
+import app.databinding.MoveSearchBinding
+import app.image.loadImage
 import input.KeyboardUtils
 import kotlinx.coroutines.launch
-import log.Logger
+import logging.Logger
 import net.sytador.common.R
 import net.sytador.common.move.domain.models.filterpopup.MoveFilterOrderData
 import net.sytador.common.move.domain.models.menu.MoveMenuSubData

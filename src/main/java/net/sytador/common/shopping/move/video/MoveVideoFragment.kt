@@ -1,6 +1,6 @@
 package net.sytador.common.shopping.move.video
 
-import analytics.AnalyticsLogger
+import analytics2.AnalyticsLogger
 import android.os.Bundle
 import android.os.Parcelable
 import android.view.View
@@ -13,8 +13,8 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import dagger.hilt.android.AndroidEntryPoint
 import app.databinding.SwipeRefreshBinding2
 import app.video.list.VideoItemDecoration
-import delay.DelayedRunner
-import image.loadImage
+import input.DelayedRunner
+import app.image.loadImage
 import javax.inject.Inject
 import app.media2.PlaybackListener
 import net.sytador.common.AppInitializer
@@ -29,7 +29,7 @@ import net.sytador.common.shopping.move.home.model.MoveRecyclerViewStateObject
 import net.sytador.common.shopping.move.module.MoveModuleActivity
 import net.sytador.common.shopping.move.video.MoveVideoAdapter.VideoActionSetListener
 import app.util2.AppUtils
-import util.scrollToTop
+import app.util2.scrollToTop
 
 @AndroidEntryPoint
 class MoveVideoFragment :

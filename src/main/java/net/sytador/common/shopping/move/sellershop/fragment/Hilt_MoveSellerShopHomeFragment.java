@@ -10,30 +10,30 @@ import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.ViewModel;
 import androidx.lifecycle.ViewModelProvider;
 
-import dagger.hilt.android.internal.managers.f_2;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
-import fragmentcontext.ContextCheck;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 
 import injection.HomeInjector;
 
 import net.sytador.common.module.base.BaseFragment2;
 
-import preconditions.GeneratedComponentHolder;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
 import preconditions.Identities;
 import preconditions.Preconditions;
 
-import viewmodelfactory.HiltViewModelFactories;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 /**
  * Generic base for MoveSellerShopHomeFragment. It adds Hilt context wrapping and injection through
  * HomeInjector on top of BaseFragment2.
  */
 public abstract class Hilt_MoveSellerShopHomeFragment<VDB extends ViewDataBinding, VM extends ViewModel>
-        extends BaseFragment2<VDB, VM> implements GeneratedComponentHolder {
+        extends BaseFragment2<VDB, VM> implements GeneratedComponentManagerHolder {
 
     private ContextWrapper componentContext;
 
-    private volatile f_2 fragmentComponentManager;
+    private volatile FragmentComponentManager fragmentComponentManager;
 
     private final Object componentManagerLock = new Object();
 
@@ -53,8 +53,8 @@ public abstract class Hilt_MoveSellerShopHomeFragment<VDB extends ViewDataBindin
      */
     private void initializeComponentContext() {
         if (componentContext == null) {
-            componentContext = f_2.b(super.getContext(), this);
-            hasHiltContext = ContextCheck.hasHiltContext(super.getContext());
+            componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+            hasHiltContext = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -62,7 +62,7 @@ public abstract class Hilt_MoveSellerShopHomeFragment<VDB extends ViewDataBindin
      * The volatile read avoids locking once the manager exists, and the lock prevents creating
      * two.
      */
-    public final f_2 componentManager() {
+    public final FragmentComponentManager componentManager() {
         if (fragmentComponentManager == null) {
             synchronized (componentManagerLock) {
                 if (fragmentComponentManager == null) {
@@ -73,8 +73,8 @@ public abstract class Hilt_MoveSellerShopHomeFragment<VDB extends ViewDataBindin
         return fragmentComponentManager;
     }
 
-    protected f_2 createComponentManager() {
-        return new f_2(this);
+    protected FragmentComponentManager createComponentManager() {
+        return new FragmentComponentManager(this);
     }
 
     @Override
@@ -95,7 +95,7 @@ public abstract class Hilt_MoveSellerShopHomeFragment<VDB extends ViewDataBindin
 
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return HiltViewModelFactories.forFragment(
+        return DefaultViewModelFactories.getFragmentFactory(
                 this, super.getDefaultViewModelProviderFactory());
     }
 
@@ -122,20 +122,20 @@ public abstract class Hilt_MoveSellerShopHomeFragment<VDB extends ViewDataBindin
     @Override
     public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
         LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
-        // Returns a clone bound to the context from f_2.c, so inflation does not use the original
+        // Returns a clone bound to the context from FragmentComponentManager.createContextWrapper, so inflation does not use the original
         // inflater's context.
-        return inflater.cloneInContext(f_2.c(inflater, this));
+        return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
     }
 
     @Deprecated
     @Override
     public void onAttach(Activity activity) {
         super.onAttach(activity);
-        // A second attach must come from the same activity that f_2.d reports for the stored
+        // A second attach must come from the same activity that FragmentComponentManager.findActivity reports for the stored
         // wrapper, or this throws.
         Preconditions.checkState(
                 componentContext == null ||
-                        f_2.d(componentContext) == activity,
+                        FragmentComponentManager.findActivity(componentContext) == activity,
                 "onAttach called multiple times with different Context! "
                         + "Hilt Fragments should not be retained.");
         initializeComponentContext();
