@@ -19,6 +19,10 @@ import com.google.zxing.datamatrix.encoder.SymbolShapeHint;
  */
 public final class DataMatrixWriter implements Writer {
    @Override
+   public BitMatrix encode(String contents, com.google.zxing.BarcodeFormat format, int width, int height) {
+      return encode(contents, format, width, height, null);
+   }
+
    public BitMatrix encode(String contents, com.google.zxing.BarcodeFormat format, int width, int height, Map hints) {
       // The shape stays FORCE_NONE unless the DATA_MATRIX_SHAPE hint supplies an SymbolShapeHint value; any
       // other type in that hint fails the cast.

@@ -83,7 +83,7 @@ public class HttpCall {
         return this.formBody;
     }
 
-    public HttpResponse execute2() {
+    public HttpResponse execute2() throws java.io.IOException {
         // The request is rebuilt on every call, so headers added between calls apply to the next
         // execute2.
         Request request = this.buildRequest();

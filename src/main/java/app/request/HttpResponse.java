@@ -17,7 +17,7 @@ public class HttpResponse {
     /**
      * message is null when response.body() is null; headers are kept as given for getHeader.
      */
-    static HttpResponse fromResponse(Response response) {
+    static HttpResponse fromResponse(Response response) throws java.io.IOException {
         return new HttpResponse(
                 response.code(),
                 response.body() == null ? null : response.body().string(),

@@ -55,6 +55,11 @@ public final class RxScheduleDispatcher extends CoroutineDispatcher implements D
     }
 
     @Override
+    public Object delay(long time, kotlin.coroutines.Continuation<? super Unit> continuation) {
+        return Delay.DefaultImpls.delay(this, time, continuation);
+    }
+
+    @Override
     public boolean equals(Object o) {
         // Reference equality on the scheduler, consistent with identityHashCode in hashCode().
         return o instanceof RxScheduleDispatcher && ((RxScheduleDispatcher) o).scheduler == scheduler;
