@@ -260,3 +260,10 @@ fun EditText.addDebouncedTextListener(timeout: Long, callback: (String) -> Unit)
 
 fun FlexboxLayout.setItemSpacing(firstLineTop: Int, otherLinesTop: Int) =
     ContextUtils.setFlexItemMargin(this, firstLineTop, otherLinesTop)
+
+fun Context.hideKeyboard(view: View?) = ContextUtils.hideKeyboard(this, view)
+
+/** Hides the soft keyboard shown for [view]'s window. */
+fun hideKeyboard(view: View?) = ContextUtils.hideKeyboard(view?.context, view)
+
+fun Context.dpToPxContext(dp: Float): Int = ContextUtils.dpToPx(this, dp)

@@ -4,7 +4,7 @@ import android.view.View;
 
 import net.sytador.common.R;
 
-import util.ViewUtils;
+import app.binding.adapter.BindingAdapters;
 
 /**
  * Binds one review: five star backgrounds, grade, date, review text and content. Four views
@@ -247,9 +247,9 @@ public class ReviewItemBindingImpl extends ReviewItemBinding5 implements callbac
         }
         if ((dirtyFlags & 0x5L) != 0) {
 
-            // row1 takes a boolean converted by ViewUtils. The other visibilities arrive from
+            // row1 takes a boolean converted by BindingAdapters. The other visibilities arrive from
             // reviewItem as int values passed straight to setVisibility.
-            this.row1.setVisibility(ViewUtils.toVisibility(reviewItemRow1Visible));
+            this.row1.setVisibility(BindingAdapters.toVisibility(reviewItemRow1Visible));
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.row2, reviewItemCreateDate);
             this.row2.setVisibility(reviewItemAnswerVisibility);
             // Resource 0 removes the background, so a null reviewItem blanks all five stars.

@@ -17,7 +17,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import net.sytador.common.module.viewmodel.ModuleViewModel;
 
-import utils.ViewUtils;
+import app.binding.adapter.BindingAdapters;
 
 /**
  * Binds the search header. Only query affects the views: it switches backButton and container to
@@ -166,8 +166,8 @@ public class SearchHeaderBinding4 extends ModuleSearchBinding  {
         }
         // batch finished
         if ((dirtyFlags & 0x9L) != 0) {
-            this.backButton.setVisibility(ViewUtils.toVisibility(androidTextTextUtilsIsEmptyQuery));
-            this.container.setVisibility(ViewUtils.toVisibility(queryNotEmpty));
+            this.backButton.setVisibility(BindingAdapters.toVisibility(androidTextTextUtilsIsEmptyQuery));
+            this.container.setVisibility(BindingAdapters.toVisibility(queryNotEmpty));
         }
     }
 }

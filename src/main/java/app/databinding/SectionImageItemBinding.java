@@ -11,7 +11,7 @@ import androidx.databinding.ViewDataBinding;
 
 import app.binding.adapter.BindingAdapters;
 import app.util2.ImageCropType;
-import app.util2.ImageResizeMode;
+import app.util2.ResizeMode;
 import app.util2.ImageScaleType;
 import net.sytador.common.data.models.module.SectionItem;
 import net.sytador.common.main.viewmodel.ClickVMEvent;
@@ -78,7 +78,7 @@ public class SectionImageItemBinding extends SectionItemBinding6 implements Good
             this.icon.setOnClickListener(this.mCallback7);
         }
         if (sectionItemDirty != 0L) {
-            BindingAdapters.loadImage(this.icon, sectionItemImageUrl, ImageResizeMode.FIX_WIDTH_SCALE_HEIGHT,
+            BindingAdapters.loadImage(this.icon, sectionItemImageUrl, ResizeMode.FIX_WIDTH_SCALE_HEIGHT,
                     sectionItemAdult, ImageCropType.CENTER_Q, ImageScaleType.FIT_CENTER);
         }
     }

@@ -5,7 +5,7 @@ import androidx.room.Room
 import app.cache.KeywordHistoryDao
 import app.cache.NetworkCacheDao
 import app.db.migration.DatabaseMigrations
-import app.movekeyword.MoveKeywordDao
+import dao.MoveKeywordDao
 import net.sytador.common.main.recentHistory.database.INTEREST_MIGRATION_LIST
 import net.sytador.common.main.recentHistory.database.InterestItemConverters
 import net.sytador.common.main.recentHistory.database.InterestItemDao

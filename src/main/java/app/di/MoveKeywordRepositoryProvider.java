@@ -1,6 +1,6 @@
 package app.di;
 
-import movekeyword.MoveKeywordDao;
+import dao.MoveKeywordDao;
 import net.sytador.common.shopping.move.search.database.MoveKeywordDatabase;
 
 public abstract class MoveKeywordRepositoryProvider implements dagger.internal.Factory {

@@ -4,7 +4,7 @@ import android.view.View
 import app.beauty.ScrollPosition
 import app.goods.card2.SectionGoodsCard
 import app.point.SizeStore
-import app.point.rememberCachedMeasuredMaxHeightWithItems
+import app.point.ComposeWidgets.rememberCachedMeasuredMaxHeightWithItems
 import app.ui.theme.AppLocals
 import compose.extension.interceptParentTouchEvent
 import net.sytador.common.domain.models.common.category.CategoryListViewObject

@@ -22,7 +22,7 @@ import androidx.compose.ui.unit.dp
 
 import goods.sectionGoodsGridView
 import app.point.SizeStore
-import measure.rememberCachedMeasuredMaxHeightWithItems
+import app.point.ComposeWidgets.rememberCachedMeasuredMaxHeightWithItems
 import app.ui.theme.AppLocals.LocalExtendColors
 import app.ui.theme.AppLocals.LocalExtendDimensions
 import app.ui.theme.AppLocals.LocalExtendTypography

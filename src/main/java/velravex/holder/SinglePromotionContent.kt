@@ -51,7 +51,7 @@ import net.sytador.common.domain.models.module.BeautyPromotionVO
 import net.sytador.common.module.viewmodel.TooltipHost
 import app.point.SizeStore
 import app.point.loadGlideImageFromUrl
-import app.point.rememberCachedMeasuredMaxHeightWithItems
+import app.point.ComposeWidgets.rememberCachedMeasuredMaxHeightWithItems
 import app.ui.theme.ItemCardStyles
 import app.ui.theme.AppLocals.LocalExtendColors as LocalColors
 import app.ui.theme.AppLocals.LocalExtendTypography as LocalTypography

@@ -50,7 +50,7 @@ import app.point.AbsoluteSpanText
 import app.point.AdaptiveFlowRow
 import app.point.ImageSizeCache
 import app.point.loadGlideImageFromUrl
-import app.point.loadImageWithFallback
+import app.point.ComposeWidgets.loadImageWithFallback
 import app.garravia.GarraViaDirection
 import app.garravia.GarraViaListOriented
 import app.ui.theme.AppLocals

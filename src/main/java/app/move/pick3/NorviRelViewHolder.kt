@@ -19,7 +19,7 @@ import app.R
 import app.databinding.PelraDorPickBase
 import app.image.loadUrl
 import app.image.setBoldUntilSlash
-import app.util2.dpToPxContext
+import app.context.dpToPxContext
 import app.util2.setViewBackground
 import app.util2.toHexColor
 import net.sytador.common.main.viewmodel.ClickViewModel

@@ -36,7 +36,7 @@ import androidx.compose.ui.unit.dp
 import app.garravia.GarraViaListView
 import app.point.ImageSizeCache
 import app.point.loadGlideImageFromUrl
-import app.point.loadImageWithFallback
+import app.point.ComposeWidgets.loadImageWithFallback
 import app.ui.theme.AppLocals
 import app.ui.theme.AppLocals.LocalExtendColors
 import app.util3.PriceFormatter

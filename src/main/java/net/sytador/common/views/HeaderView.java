@@ -3,7 +3,7 @@ package net.sytador.common.views;
 import analytics2.AnalyticsLogger;
 import app.databinding.SearchResultHeaderBinding;
 import app.dialog.DialogListener;
-import dialog.SearchDialogCallback;
+import app.dialog.DialogPresenter;
 import constants.FilterConstants;
 import logging.Logger;
 import tracking.LogParams;
@@ -79,7 +79,7 @@ public class HeaderView extends HiltHeaderViewBase {
     private String extraData = "";
     private JsExecuteCallback jsExecuteListener;
     private SearchViewModel searchViewModel;
-    private SearchDialogCallback searchDialogCallback;
+    private DialogPresenter searchDialogCallback;
 
     public HeaderView(Context context, AttributeSet attrs) {
         super(context, attrs);
@@ -99,7 +99,7 @@ public class HeaderView extends HiltHeaderViewBase {
      * Reads the field at call time, so the search listener below reaches whatever callback is set
      * when the dialog changes, not the one present when it opened.
      */
-    static SearchDialogCallback getSearchDialogCallback(HeaderView view) {
+    static DialogPresenter getSearchDialogCallback(HeaderView view) {
         return view.searchDialogCallback;
     }
 
@@ -565,7 +565,7 @@ public class HeaderView extends HiltHeaderViewBase {
         }
     }
 
-    public void setSearchDialogShowCallback(SearchDialogCallback callback) {
+    public void setSearchDialogShowCallback(DialogPresenter callback) {
         this.searchDialogCallback = callback;
     }
 

@@ -46,7 +46,7 @@ import net.sytador.common.shopping.activities.SettingActivity;
 import net.sytador.common.shopping.activities.ShoppingMainActivity;
 import net.sytador.common.shopping.move.MoveMainActivity;
 import net.sytador.common.shopping.weltenor.presentation.views.WelteNorMainActivity;
-import search.SearchDialogCallback;
+import app.dialog.DialogPresenter;
 import analytics2.AnalyticsLogger;
 import app.util2.AccessLogger;
 import app.util2.AppUtils;
@@ -71,7 +71,7 @@ public class MainBottomView extends BaseBottomView {
     private ClickViewModel clickViewModel;
     private RecentHistoryViewModel recentHistoryViewModel;
     private AccessLogger actionCallbacks;
-    private SearchDialogCallback searchDialogCallback;
+    private DialogPresenter searchDialogCallback;
     private WishViewModel wishViewModel;
     private RecentFragmentBottomSheet bottomSheet;
 
@@ -433,7 +433,7 @@ public class MainBottomView extends BaseBottomView {
         this.eventListener = listener;
     }
 
-    public void setSearchDialogShowCallback(SearchDialogCallback searchDialogCallback) {
+    public void setSearchDialogShowCallback(DialogPresenter searchDialogCallback) {
         this.searchDialogCallback = searchDialogCallback;
     }
 

@@ -85,7 +85,7 @@ import app.util2.AppUtils
 import app.util2.ConditionUtils
 import app.util2.PageType
 import util.appendAppParams
-import util.hideKeyboard
+import app.context.hideKeyboard
 
 @AndroidEntryPoint
 open class MainWebFragment : Fragment(), MainScrollCallback, QooJsReturnBridgeListener, PageSelectionListener,

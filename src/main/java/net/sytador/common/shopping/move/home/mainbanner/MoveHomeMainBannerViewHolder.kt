@@ -18,7 +18,7 @@ import net.sytador.common.shopping.move.home.MoveHomeBannerFragment
 import net.sytador.common.shopping.move.home.MoveHomeViewModel
 import net.sytador.common.shopping.search.BaseViewHolder
 import app.bestseller.ui.BestSellerSnapHelper
-import util.dpToPxContext
+import app.util2.AppUtils.dpToPxContext
 
 class MoveHomeMainBannerViewHolder(layoutRes: Int, parent: ViewGroup, private val viewModel: MoveHomeViewModel, private val pageName: String) :
     BaseViewHolder(LayoutInflater.from(parent.context).inflate(layoutRes, parent, false)), MoveHomeAdapter.AutoScrollable {

@@ -1,6 +1,6 @@
 package net.sytador.common.shopping.move.search.database;
 
-import keyworddao.MoveKeywordDao;
+import dao.MoveKeywordDao;
 import keyworddao.MoveKeywordDaoImpl;
 
 import androidx.room.DatabaseConfiguration;
