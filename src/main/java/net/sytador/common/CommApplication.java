@@ -24,7 +24,7 @@ import io.reactivex.disposables.CompositeDisposable;
 
 import dao.MoveDao;
 
-import marketing.AiquaAnalytics;
+import com.minevel.aiqua.sdk.AiquaSdk;
 
 import config.AppConfig;
 
@@ -201,9 +201,9 @@ public class CommApplication extends HiltBaseApplication implements LifecycleObs
     public void runStartup(Runnable onComplete) {
         // Errors are only logged. On failure, onComplete never runs.
         disposables.add(
-                Completable.e(this::clearContentsIfNeeded)
-                        .o(schedulers.getMainScheduler())
-                        .j(schedulers.getIoScheduler())
+                Completable.create(this::clearContentsIfNeeded)
+                        .subscribeOn(schedulers.getMainScheduler())
+                        .observeOn(schedulers.getIoScheduler())
                         .subscribe(
                                 () -> runOnComplete(onComplete),
                                 e -> Logger.d(e)
@@ -253,8 +253,8 @@ public class CommApplication extends HiltBaseApplication implements LifecycleObs
 
     public void clearContents() {
         disposables.add(
-                Completable.e(this::clearCache)
-                        .o(schedulers.getMainScheduler())
+                Completable.create(this::clearCache)
+                        .subscribeOn(schedulers.getMainScheduler())
                         .subscribe(
                                 CommApplication::noop,
                                 e -> Logger.d(e)
@@ -333,7 +333,7 @@ public class CommApplication extends HiltBaseApplication implements LifecycleObs
         // Planted before the other steps, so errors they log reach Crashlytics.
         Logger.plant(new CrashlyticsTree());
 
-        AiquaAnalytics.init(this, "YOUR_APP_ID", "YOUR_SENDER_ID");
+        AiquaSdk.init(this, "YOUR_APP_ID", "YOUR_SENDER_ID");
 
         appContext = getApplicationContext();
         // Replaces the plain context with a locale-wrapped one. Everything below and getContext
