@@ -114,7 +114,7 @@ class GaTracker(
             try {
                 // The repository gets the deepCopy() result, not the caller's instance.
                 ga4NativeECommerceDTO = nativeECommerceDTO.deepCopy()
-                gaWebRepository.handle(ga4NativeECommerceDTO, callback, CommApplication.sAppContext)
+                gaWebRepository.handle(ga4NativeECommerceDTO, callback, CommApplication.appContext)
             } catch (e: Exception) {
                 Logger.error(e)
             }
@@ -126,7 +126,7 @@ class GaTracker(
         scope.launch {
             try {
                 ga4NativeECommerceDTO = nativeECommerceDTO.deepCopy()
-                gaWebRepository.handle(ga4NativeECommerceDTO, callback, CommApplication.sAppContext)
+                gaWebRepository.handle(ga4NativeECommerceDTO, callback, CommApplication.appContext)
             } catch (e: Exception) {
                 Logger.error(e)
             }
@@ -137,7 +137,7 @@ class GaTracker(
         scope.launch {
             try {
                 val copy = gaEventDTO.deepCopy()
-                gaWebRepository.handle(copy, callback, CommApplication.sAppContext)
+                gaWebRepository.handle(copy, callback, CommApplication.appContext)
             } catch (e: Exception) {
                 Logger.error(e)
             }
@@ -150,7 +150,7 @@ class GaTracker(
             try {
                 val copy = gaPageDTO.deepCopy()
                 // Unlike the other sends, this passes the caller's context to the repository
-                // instead of CommApplication.sAppContext.
+                // instead of CommApplication.appContext.
                 gaWebRepository.handle(copy, callback, context)
             } catch (e: Exception) {
                 Logger.error(e)
@@ -186,11 +186,11 @@ class GaTracker(
                 }).format(Date())
                 dataLake["timestamp"] = currentTimestamp
 
-                dataLake["useragent"] = getUserAgent(CommApplication.sAppContext)
+                dataLake["useragent"] = getUserAgent(CommApplication.appContext)
 
                 dataLake["appversion"] =
-                    CommApplication.sAppContext.packageManager.getPackageInfo(
-                        CommApplication.sAppContext.packageName,
+                    CommApplication.appContext.packageManager.getPackageInfo(
+                        CommApplication.appContext.packageName,
                         0
                     ).versionName.orEmpty()
 
@@ -254,22 +254,22 @@ class GaTracker(
 
                 // Debug Mode
                 if (isApp) {
-                    if (DebugPreferences.getInstance(CommApplication.sAppContext)
+                    if (DebugPreferences.getInstance(CommApplication.appContext)
                             .getFlag("dataLake")
                     ) {
                         if (!isCpm && !TextUtils.isEmpty(
-                                DebugPreferences.getInstance(CommApplication.sAppContext).dataLakeQueueAppName
+                                DebugPreferences.getInstance(CommApplication.appContext).dataLakeQueueAppName
                             )
                         ) {
                             requestBody["queueName"] =
-                                DebugPreferences.getInstance(CommApplication.sAppContext).dataLakeQueueAppName
+                                DebugPreferences.getInstance(CommApplication.appContext).dataLakeQueueAppName
                         } else if (isCpm) {
                             if (!TextUtils.isEmpty(
-                                    DebugPreferences.getInstance(CommApplication.sAppContext).dataLakeQueueCpmAppName
+                                    DebugPreferences.getInstance(CommApplication.appContext).dataLakeQueueCpmAppName
                                 )
                             ) {
                                 requestBody["queueName"] =
-                                    DebugPreferences.getInstance(CommApplication.sAppContext).dataLakeQueueCpmAppName
+                                    DebugPreferences.getInstance(CommApplication.appContext).dataLakeQueueCpmAppName
                             } else {
                                 requestBody["queueName"] = "CPMDATA_APP_TEST"
                             }
@@ -293,15 +293,15 @@ class GaTracker(
                         }
                     }
                 } else {
-                    if (DebugPreferences.getInstance(CommApplication.sAppContext)
+                    if (DebugPreferences.getInstance(CommApplication.appContext)
                             .getFlag("dataLake")
                     ) {
                         if (!TextUtils.isEmpty(
-                                DebugPreferences.getInstance(CommApplication.sAppContext).dataLakeQueueWebName
+                                DebugPreferences.getInstance(CommApplication.appContext).dataLakeQueueWebName
                             )
                         ) {
                             requestBody["queueName"] =
-                                DebugPreferences.getInstance(CommApplication.sAppContext).dataLakeQueueWebName
+                                DebugPreferences.getInstance(CommApplication.appContext).dataLakeQueueWebName
                         } else requestBody["queueName"] = "GADATA_APPWEB_TEST"
 
                         logApiCall(
@@ -456,7 +456,7 @@ class GaTracker(
             }
         }
 
-        val appPushYn = AppPreferences.getInstance(CommApplication.sAppContext).appPushYn
+        val appPushYn = AppPreferences.getInstance(CommApplication.appContext).appPushYn
         // Always replaces any up_apppushyn that came with the DTO or the callback.
         params["up_apppushyn"] = appPushYn
 

@@ -52,8 +52,8 @@ class GaV4Tracker(defaultTracker: GoogleTracker, private val firebaseAnalytics: 
 
             // These two properties are set on every call from stored preferences, even when map
             // has no up_ keys.
-            firebaseAnalytics.setUserProperty("up_cid",  DebugPreferences.getInstance(CommApplication.sAppContext).firebaseInstanceId)
-            firebaseAnalytics.setUserProperty("up_adid_idfa",  DebugPreferences.getInstance(CommApplication.sAppContext).idfa)
+            firebaseAnalytics.setUserProperty("up_cid",  DebugPreferences.getInstance(CommApplication.appContext).firebaseInstanceId)
+            firebaseAnalytics.setUserProperty("up_adid_idfa",  DebugPreferences.getInstance(CommApplication.appContext).idfa)
 
             // Copies attrParameters so screen_name is added without changing it. screen_name is
             // null when map has no title.
@@ -63,12 +63,12 @@ class GaV4Tracker(defaultTracker: GoogleTracker, private val firebaseAnalytics: 
 
             // screen_view is logged only when the API or web site URL starts with these hosts. The
             // debug log below runs either way.
-            if (ApiConfig.getApiUrl(CommApplication.sAppContext).startsWith("https://mapi.market.example") || AppInitializer.resourceInfo.getWebSiteUrl().startsWith("https://m.market.example")) {
+            if (ApiConfig.getApiUrl(CommApplication.appContext).startsWith("https://mapi.market.example") || AppInitializer.resourceInfo.getWebSiteUrl().startsWith("https://m.market.example")) {
                 firebaseAnalytics.logEvent("screen_view", bundle)
             }
 
 
-            if (DebugPreferences.getInstance(CommApplication.sAppContext).getFlag("ga4Page")){
+            if (DebugPreferences.getInstance(CommApplication.appContext).getFlag("ga4Page")){
                 gaUseCase.logApiCall("[GA4 Page]", "ga4Page", Bundle().apply {
                     // On duplicate keys, the itemParameters value wins, since it is added last.
                     putAll(bundle)
@@ -96,11 +96,11 @@ class GaV4Tracker(defaultTracker: GoogleTracker, private val firebaseAnalytics: 
                     attrParameters.putString(keyName, map[keyName]?.take(100))
                 }
             }
-            if (ApiConfig.getApiUrl(CommApplication.sAppContext).startsWith("https://mapi.market.example")){
+            if (ApiConfig.getApiUrl(CommApplication.appContext).startsWith("https://mapi.market.example")){
                 firebaseAnalytics.logEvent("click_event", attrParameters)
             }
 
-            if (DebugPreferences.getInstance(CommApplication.sAppContext).getFlag("ga4Event")){
+            if (DebugPreferences.getInstance(CommApplication.appContext).getFlag("ga4Event")){
                 gaUseCase.logApiCall("[GA4 Click] ", "ga4Event", attrParameters.toString(), LogConfig.DOMAIN_LOG_GA)
             }
 
@@ -179,7 +179,7 @@ class GaV4Tracker(defaultTracker: GoogleTracker, private val firebaseAnalytics: 
                         // The stored Firebase instance id is used, not the GAInfo value. For a key
                         // spelled exactly up_cid, the up_ branch below then overwrites it with the
                         // GAInfo value.
-                        attrParameters.putString("up_cid",  DebugPreferences.getInstance(CommApplication.sAppContext).firebaseInstanceId)
+                        attrParameters.putString("up_cid",  DebugPreferences.getInstance(CommApplication.appContext).firebaseInstanceId)
                     } else if (key.lowercase(Locale.getDefault()) == "up_adid_idfa" ) {
                         attrParameters.putString("up_adid_idfa", GAInfo[key] )
                     } else if (key.lowercase(Locale.getDefault()) ==  "page_url" ) {
@@ -260,7 +260,7 @@ class GaV4Tracker(defaultTracker: GoogleTracker, private val firebaseAnalytics: 
             FirebaseCrashlytics.getInstance().log("native GAInfo: " + JsonUtils.toJson(GAInfo))
             gaUseCase.sendDataLakeEcommerce(itemParameters, attrParameters, items = items, category = prePage, isLogCat = true, isGaninEcommerce = isGapGanin, prev_channel = ep_prevchannel)
 
-            if (DebugPreferences.getInstance(CommApplication.sAppContext).getFlag("ga4Ecommerce")){
+            if (DebugPreferences.getInstance(CommApplication.appContext).getFlag("ga4Ecommerce")){
                 gaUseCase.logApiCall("[GA4 Ecommerce]", "ga4Ecommerce", itemParameters.toString(), LogConfig.DOMAIN_LOG_GA)
             }
         } catch (e: Exception) {

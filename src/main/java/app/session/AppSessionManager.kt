@@ -78,7 +78,7 @@ object AppSessionManager {
 
             // While a video is playing and memory is not low, no validation runs. The stored stop
             // time is then left untouched for a later check.
-            if (isOutOfMemory || VideoWebViewCache.isPlaying.not()) {
+            if (isOutOfMemory || VideoWebViewCache.isPlaying().not()) {
                 isExpired = validateSession()
 
                 Logger.tag(TAG).info("[checkSessionAndRestartIfNeeded] $currentClass, isExpired: $isExpired, isOutOfMemory: $isOutOfMemory, intent: $restartIntent")

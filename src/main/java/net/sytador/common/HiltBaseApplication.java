@@ -28,7 +28,7 @@ abstract class HiltBaseApplication extends Application implements GeneratedCompo
             }
     );
 
-    public final ApplicationComponentManager getComponentManager() {
+    public final ApplicationComponentManager componentManager() {
         return componentManager;
     }
 
@@ -42,7 +42,7 @@ abstract class HiltBaseApplication extends Application implements GeneratedCompo
 
     @Override
     public final Object generatedComponent() {
-        return getComponentManager().generatedComponent();
+        return componentManager().generatedComponent();
     }
 
     @Override

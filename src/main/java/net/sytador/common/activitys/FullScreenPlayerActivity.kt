@@ -86,7 +86,7 @@ class FullScreenPlayerActivity : Hilt_FullScreenPlayerActivity(),
     private fun closeActivity() {
         stopTimer()
         isClosing = true
-        VideoWebViewCache.releaseWebView(CommApplication.sAppContext)
+        VideoWebViewCache.releaseWebView(CommApplication.appContext)
         finish()
     }
 
@@ -215,7 +215,7 @@ class FullScreenPlayerActivity : Hilt_FullScreenPlayerActivity(),
         popupView!!.setActivity(this)
         animatePanel(false, 0, 0, 0)
 
-        webview = VideoWebViewCache.getOrCreateWebView(CommApplication.sAppContext)
+        webview = VideoWebViewCache.getOrCreateWebView(CommApplication.appContext)
         VideoWebViewCache.attachActivity(this)
 
         VideoWebViewCache.detachWebView()
@@ -227,7 +227,7 @@ class FullScreenPlayerActivity : Hilt_FullScreenPlayerActivity(),
 
         if (!attachOnly) {
             if (startUrl.isNotEmpty()) {
-                VideoWebViewCache.loadUrl(CommApplication.sAppContext, startUrl)
+                VideoWebViewCache.loadUrl(CommApplication.appContext, startUrl)
             }
         }
 

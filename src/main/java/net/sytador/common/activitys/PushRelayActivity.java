@@ -69,7 +69,7 @@ public class PushRelayActivity extends Hilt_PushRelayActivity {
 
             // An initialized app goes straight to the main screen with restart flags; otherwise
             // the intro screen receives the same extras.
-            if (CommApplication.isInitialized) {
+            if (CommApplication.initialized) {
                 isExpiredSession();
                 Intent intent = new Intent(this, ShoppingMainActivity.class);
 

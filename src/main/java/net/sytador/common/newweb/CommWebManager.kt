@@ -233,7 +233,7 @@ object CommWebManager {
     fun checkForcedLogout() {
         runOrQueue {
             if (webObject == null) return@runOrQueue
-            val loginKey = LoginPreferences.getInstance(CommApplication.sAppContext).loginKeyValue
+            val loginKey = LoginPreferences.getInstance(CommApplication.appContext).loginKeyValue
             if (!loginKey.isNullOrEmpty()) {
                 val script = String.format("window.checkForcedLogout ? checkForcedLogout() : null")
                 webObject?.executeJavascriptFunction("javascript:$script")
@@ -477,7 +477,7 @@ object CommWebManager {
         }
 
         override fun callLogoutProcess() {
-            logout(CommApplication.sAppContext)
+            logout(CommApplication.appContext)
         }
 
         /**
@@ -594,7 +594,7 @@ object CommWebManager {
 
                         if (ShoppingMainActivity.activityRef != null) {
                             FirebaseCrashlytics.getInstance().recordException(Exception("LoginError - getLoginInfo_webview"))
-                            logout(CommApplication.sAppContext)
+                            logout(CommApplication.appContext)
                         } else {
                             loginErrorPending = true
                         }
@@ -619,7 +619,7 @@ object CommWebManager {
         val uriBuilder = UriHelper(url)
         uriBuilder.addParameter("__langcd", lang, true)
         uriBuilder.addParameter("__currency", currency, true)
-        val appContext = CommApplication.sAppContext
+        val appContext = CommApplication.appContext
         // The developer flag is added only when YnFlagHelper returns a value.
         if (YnFlagHelper.flagValue(appContext) != null) {
             uriBuilder.addParameter("__developer", YnFlagHelper.flagValue(appContext), true)

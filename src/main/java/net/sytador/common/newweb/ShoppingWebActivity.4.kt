@@ -373,7 +373,7 @@ open class ShoppingWebActivity() : Hilt_ShoppingWebActivity(), QLocationManager.
 
         setWebLoading(intent.getBooleanExtra("AppMovePage", false))
 
-        val context: Context = CommApplication.sAppContext
+        val context: Context = CommApplication.appContext
         val flag = YnFlagHelper.takeFlag(context)
         runCatching {
             // File URLs are left untouched. A null or malformed URL throws inside runCatching, and
