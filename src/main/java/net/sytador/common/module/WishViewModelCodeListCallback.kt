@@ -11,15 +11,15 @@ class WishViewModelCodeListCallback(
 ) : (WishListCodeObject?) -> Unit {
     override fun invoke(code: WishListCodeObject?) {
         // A null code saves empty lists, clearing the cached goods and catalogue lists.
-        cache.saveGoodsList(code?.getGdNos() ?: emptyList())
-        cache.saveCatalogList(code?.getCatalogueNos() ?: emptyList())
+        cache.saveGoodsList(code?.gdNos ?: emptyList())
+        cache.saveCatalogList(code?.catalogueNos ?: emptyList())
         // Brand and shop lists change only when their flag is "Y"; otherwise the cached lists stay
         // unchanged.
         if ("Y" == brandYn) {
-            cache.saveBrandList(code?.getBrandNos() ?: emptyList())
+            cache.saveBrandList(code?.brandNos ?: emptyList())
         }
         if ("Y" == sellCustYn) {
-            cache.saveShopList(code?.getSellCustNos() ?: emptyList())
+            cache.saveShopList(code?.sellCustNos ?: emptyList())
         }
         // The counts are refreshed after the cache is saved.
         model.saveWishGroupId()

@@ -11,7 +11,7 @@ class WishViewModelErrorHandler(
      */
     override fun invoke(throwable: Throwable) {
         cache.setWishDirty(true)
-        cache.setLoaded(false)
+        cache.loaded = false
         model.requestExit()
     }
 }

@@ -19,7 +19,7 @@ class WishViewModelGroupResultCallback(
             model.updateGroup(WishGroup(groupId, name, 1, "N",
                 listOf(model.getImageUrl()), WishLastItemInfo(model.getSelectedGdNo(), model.getWishType()), "N", title, false))
         } else {
-            model.updateGroupId(result.getGroupId(), false)
+            model.updateGroupId(result.groupId, false)
         }
         if ("G" == model.getWishType()) {
             model.putFashionBrands(model.getSelectedGdNo())

@@ -1,0 +1,488 @@
+package net.sytador.common.module
+
+import android.app.Application
+import android.content.Context
+import android.view.View
+import android.widget.CompoundButton
+import androidx.databinding.ObservableField
+import androidx.databinding.ObservableInt
+import androidx.lifecycle.AndroidViewModel
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.MutableLiveData
+import app.session.WishListCache
+import app.wish.data.WishRepository
+import io.reactivex.Single
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.CompositeDisposable
+import io.reactivex.schedulers.Schedulers
+import net.sytador.common.data.preference.LoginPreferences
+import net.sytador.common.domain.models.interest.InterestItemListViewObject
+import net.sytador.common.domain.models.wish.WishCommonResultObject
+import net.sytador.common.domain.models.wish.WishGroup
+import net.sytador.common.domain.models.wish.WishGuestGoods
+import recent.RecentRepository
+import javax.inject.Inject
+
+/**
+ * Activity-wide wish state shared by every list of a screen: the wished goods, catalogue, brand
+ * and shop numbers (kept in WishListCache and published through the observable fields that the
+ * holders and bindings watch), the requests that add or remove a wish, and the group sheet that
+ * follows an added wish.
+ */
+class WishViewModel @Inject constructor(
+    application: Application,
+    private val repository: WishRepository,
+    private val recentRepository: RecentRepository,
+) : AndroidViewModel(application) {
+
+    /** Calls back into a web page that asked for the group sheet, once the item is in a group. */
+    interface WebCallback {
+        fun insertWishItem()
+    }
+
+    private val cache: WishListCache = WishListCache.getInstance(application)
+    private val disposables = CompositeDisposable()
+
+    /** Wished goods numbers, newest first. */
+    val gdNoObservable = ObservableField<List<String>>(cache.getGoodsList())
+    val catalogWishList = ObservableField<List<String>>(cache.getCatalogList())
+    val brandWishList = ObservableField<List<String>>(cache.getBrandList())
+    val shopObservable = ObservableField<List<String>>(cache.getShopList())
+
+    /** Goods plus catalogue wishes, shown as the wish badge. */
+    val wishCount = ObservableInt(cache.countGoodsAndCatalog())
+    val groupCountState = ObservableInt(0)
+
+    // Names the holders and bindings read the same lists under.
+    val goodsWishList: ObservableField<List<String>> get() = gdNoObservable
+    val gdNo: ObservableField<List<String>> get() = gdNoObservable
+    val gdNoList: ObservableField<List<String>> get() = gdNoObservable
+    val todayWishObservable: ObservableField<List<String>> get() = catalogWishList
+    val todayWishList: ObservableField<List<String>> get() = brandWishList
+    val shopList: ObservableField<List<String>> get() = shopObservable
+
+    private val _urlLiveData = MutableLiveData<String>()
+    val urlLiveData: LiveData<String> get() = _urlLiveData
+
+    /** The recent groups offered after a wish was added (GroupSheetDialog). */
+    val recentLiveData: MutableLiveData<List<Any?>> by lazy(WishViewModelLiveDataFactory())
+
+    /** True asks for a first group name, false tells that no group was used recently. */
+    val emptyLiveData = MutableLiveData<Boolean>()
+
+    /** True when the wish result popup is to be shown over the clicked button. */
+    private val wishLayerLiveData = MutableLiveData<Boolean>()
+    private val wishListUpdated = MutableLiveData<Boolean>()
+    private val loading = MutableLiveData(false)
+    private val exitLiveData = MutableLiveData<Boolean>()
+
+    private var pageName = ""
+    private var productList = ""
+    private var selectedGdNo = ""
+    private var imageUrl = ""
+    private var wishType = TYPE_GOODS
+    private var selectedGroupId = 0
+    private var savedGroupId = 0
+    private var defaultGroupSelected = false
+    private var wishUpdated = false
+    private var popupShowing = false
+    private var popupShown = false
+    private var webCallback: WebCallback? = null
+
+    fun getWishLayerLiveData(): LiveData<Boolean> = wishLayerLiveData
+    fun getWishListUpdated(): LiveData<Boolean> = wishListUpdated
+    fun isLoading(): LiveData<Boolean> = loading
+    fun exitTriggered(): LiveData<Boolean> = exitLiveData
+
+    fun showLoading() = loading.postValue(true)
+    fun hideLoading() = loading.postValue(false)
+    fun requestExit() = exitLiveData.postValue(true)
+
+    // ---- page ----
+
+    fun setPageName(name: String?) {
+        pageName = name ?: ""
+    }
+
+    fun updatePageName(name: String?) = setPageName(name)
+
+    fun setScreenName(name: String?) = setPageName(name)
+
+    fun getPageName(): String = pageName
+
+    fun getProductList(): String = productList
+
+    fun setProductList(list: String?) {
+        productList = list ?: ""
+    }
+
+    fun isMoveFlag(): Boolean = pageName.startsWith("move")
+
+    fun getRecentRepository(): RecentRepository = recentRepository
+
+    fun getImageUrl(): String = imageUrl
+
+    fun getSelectedGdNo(): String = selectedGdNo
+
+    fun getWishType(): String = wishType
+
+    fun getWebCallback(): WebCallback? = webCallback
+
+    fun setWebCallback(callback: WebCallback?) {
+        webCallback = callback
+    }
+
+    // ---- url ----
+
+    fun openUrl(url: String?) {
+        _urlLiveData.value = url ?: ""
+    }
+
+    fun clearUrl() {
+        _urlLiveData.value = ""
+    }
+
+    // ---- counts ----
+
+    /** Reads the wished numbers from the server and saves them in the cache. */
+    fun loadWishCount() {
+        if (!isLoggedIn()) {
+            refreshAll()
+            return
+        }
+        disposables.add(
+            repository.getListCodes("Y", "Y")
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(WishViewModelCodeListCallback(cache, "Y", "Y", this), WishViewModelErrorHandler(cache, this))
+        )
+    }
+
+    fun refreshGdNoCount() {
+        gdNoObservable.set(cache.getGoodsList())
+        wishCount.set(cache.countGoodsAndCatalog())
+    }
+
+    fun refreshCatalogueCount() {
+        catalogWishList.set(cache.getCatalogList())
+        wishCount.set(cache.countGoodsAndCatalog())
+    }
+
+    fun refreshBrandCount() {
+        brandWishList.set(cache.getBrandList())
+    }
+
+    fun refreshShopCount() {
+        shopObservable.set(cache.getShopList(true))
+    }
+
+    private fun refreshAll() {
+        refreshGdNoCount()
+        refreshCatalogueCount()
+        refreshBrandCount()
+        refreshShopCount()
+    }
+
+    // ---- goods and catalogue wishes ----
+
+    /** The button's checked state after the click says whether the item is to be wished. */
+    @JvmOverloads
+    fun toggleWish(view: View, gdNo: String?, analytics: String?, imageUrl: String?, showPopup: Boolean = true) {
+        val add = (view as? CompoundButton)?.isChecked ?: !isWished(gdNo)
+        updateWish(view.context, add, gdNo, analytics, imageUrl, showPopup)
+    }
+
+    fun toggleWish(context: Context?, add: Boolean, gdNo: String?, analytics: String?, imageUrl: String?, showPopup: Boolean) {
+        updateWish(context, add, gdNo, analytics, imageUrl, showPopup)
+    }
+
+    @JvmOverloads
+    fun onWishClick(view: View, gdNo: String?, analytics: String?, imageUrl: String?, showPopup: Boolean = true) {
+        toggleWish(view, gdNo, analytics, imageUrl, showPopup)
+    }
+
+    /** Catalogue items: the code is a catalogue number. */
+    fun onWishClick(view: View, catalogNo: String?, analytics: String?, pageName: String?, cpsYn: String?, imageUrl: String?) {
+        val add = (view as? CompoundButton)?.isChecked ?: !isWished(catalogNo)
+        pageName?.let { setPageName(it) }
+        updateWish(view.context, add, catalogNo, analytics, imageUrl, true, false, cpsYn ?: "N")
+    }
+
+    fun onWishClick(view: View, gdNo: String?, analytics: String?, pageName: String?, cpsYn: String?, isCatalog: Boolean, imageUrl: String?) {
+        val add = (view as? CompoundButton)?.isChecked ?: !isWished(gdNo)
+        pageName?.let { setPageName(it) }
+        updateWish(view.context, add, gdNo, analytics, imageUrl, true, !isCatalog, cpsYn ?: "N")
+    }
+
+    fun onWishButtonClick(view: View, gdNo: String?, pageName: String?, imageUrl: String?) {
+        pageName?.let { setPageName(it) }
+        toggleWish(view, gdNo, pageName, imageUrl, true)
+    }
+
+    fun onWishButtonClick(view: View, gdNo: String?, analytics: String?, pageName: String?, cpsYn: String?, imageUrl: String?) {
+        onWishClick(view, gdNo, analytics, pageName, cpsYn, false, imageUrl)
+    }
+
+    fun onWishButtonClick(view: View, gdNo: String?, analytics: String?, pageName: String?, cpsYn: String?, isCatalog: Boolean, imageUrl: String?) {
+        onWishClick(view, gdNo, analytics, pageName, cpsYn, isCatalog, imageUrl)
+    }
+
+    /** The first flag says the item is to be removed. */
+    @JvmOverloads
+    fun toggleGoodsWish(context: Context?, delete: Boolean, code: String?, analytics: String?, imageUrl: String?, showPopup: Boolean, isGoods: Boolean = true) {
+        updateWish(context, !delete, code, analytics, imageUrl, showPopup, isGoods)
+    }
+
+    /**
+     * Adds (add = true) or removes a goods or catalogue wish. The cache and the observable lists
+     * change at once; a refused or failed request puts them back.
+     */
+    @JvmOverloads
+    fun updateWish(
+        context: Context?,
+        add: Boolean,
+        gdNo: String?,
+        analytics: String?,
+        imageUrl: String?,
+        showPopup: Boolean,
+        isGoods: Boolean = true,
+        cpsYn: String = "N",
+    ) {
+        if (gdNo.isNullOrEmpty()) return
+        val type = if (isGoods) TYPE_GOODS else TYPE_CATALOG
+        selectedGdNo = gdNo
+        this.imageUrl = imageUrl ?: ""
+        wishType = type
+        if (!analytics.isNullOrEmpty()) productList = analytics
+
+        if (!isLoggedIn()) {
+            if (isGoods) requestGuestWish(gdNo, this.imageUrl)
+            return
+        }
+
+        applyLocal(type, gdNo, add)
+        disposables.add(
+            repository.getCommonItemResult(gdNo, type, productList, pageName, cpsYn, 0, if (add) REQUEST_ADD else REQUEST_DELETE)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe({ result: WishCommonResultObject ->
+                    if (result.resultCode != 0) {
+                        applyLocal(type, gdNo, !add)
+                    } else if (add && showPopup) {
+                        wishLayerLiveData.value = true
+                    }
+                }, {
+                    applyLocal(type, gdNo, !add)
+                })
+        )
+    }
+
+    fun isWished(code: String?): Boolean {
+        if (code.isNullOrEmpty()) return false
+        return cache.getGoodsList().contains(code) || cache.getCatalogList().contains(code)
+    }
+
+    private fun applyLocal(type: String, code: String, add: Boolean) {
+        when (type) {
+            TYPE_GOODS -> if (add) cache.addGoods(code) else cache.removeGoods(code)
+            TYPE_CATALOG -> if (add) cache.addCatalog(code) else cache.removeCatalog(code)
+            TYPE_BRAND -> if (add) cache.addBrand(code) else cache.removeBrand(code)
+            TYPE_SHOP -> if (add) cache.addShop(code) else cache.removeShop(code)
+        }
+        when (type) {
+            TYPE_GOODS -> refreshGdNoCount()
+            TYPE_CATALOG -> refreshCatalogueCount()
+            TYPE_BRAND -> refreshBrandCount()
+            TYPE_SHOP -> refreshShopCount()
+        }
+    }
+
+    // ---- guest wishes (kept on the device) ----
+
+    private fun requestGuestWish(gdNo: String, imageUrl: String) {
+        val item = InterestItemListViewObject(seq = 0, code = gdNo, type = TYPE_GOODS, url = imageUrl)
+        disposables.add(
+            repository.getCpsInfo(gdNo)
+                .map { it ?: "" }
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(WishViewModelGuestGoodsCallback(this, gdNo, imageUrl, item), WishViewModelIgnoreError())
+        )
+    }
+
+    /** A guest goods item already wished is taken off the device list, otherwise it is stored. */
+    fun removeItemOfType(goods: WishGuestGoods) {
+        val wished = cache.getGoodsList().contains(goods.code)
+        val request = if (wished) repository.deleteLocalCache(goods.code) else repository.saveGuestGoods(goods)
+        disposables.add(
+            request.subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe({ applyLocal(TYPE_GOODS, goods.code, !wished) }, {})
+        )
+    }
+
+    // ---- brand and shop wishes ----
+
+    fun toggleBrandWish(context: Context?, delete: Boolean, brandNo: String?, analytics: String?) {
+        requestFollow(TYPE_BRAND, brandNo, !delete)
+    }
+
+    fun toggleBrandWish(view: View, brandNo: String?, label: String?) {
+        val add = (view as? CompoundButton)?.isChecked ?: !cache.getBrandList().contains(brandNo)
+        requestFollow(TYPE_BRAND, brandNo, add)
+    }
+
+    fun toggleShopWish(view: View, sellCustNo: String?, label: String?, showPopup: Boolean) {
+        val add = (view as? CompoundButton)?.isChecked ?: !cache.getShopList().contains(sellCustNo)
+        requestFollow(TYPE_SHOP, sellCustNo, add)
+    }
+
+    fun onShopWishClick(view: View, sellCustNo: String?, label: String?, showPopup: Boolean) {
+        toggleShopWish(view, sellCustNo, label, showPopup)
+    }
+
+    private fun requestFollow(type: String, code: String?, add: Boolean) {
+        if (code.isNullOrEmpty() || !isLoggedIn()) return
+        applyLocal(type, code, add)
+        val requestType = if (add) REQUEST_ADD else REQUEST_DELETE
+        val request: Single<WishCommonResultObject> =
+            if (type == TYPE_BRAND) repository.getShopGoods(requestType, code) else repository.getBrandGoods(requestType, code)
+        disposables.add(
+            request.subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe({ if (it.resultCode != 0) applyLocal(type, code, !add) }, { applyLocal(type, code, !add) })
+        )
+    }
+
+    // ---- the popup and the group sheet that follow an added wish ----
+
+    fun showWishPopup() {
+        wishLayerLiveData.value = true
+    }
+
+    fun hideWishPopup() {
+        wishLayerLiveData.value = false
+    }
+
+    fun setPopupShowing(showing: Boolean) {
+        popupShowing = showing
+    }
+
+    fun setPopupShown(shown: Boolean) {
+        popupShown = shown
+    }
+
+    /** The popup offers the group sheet only to a signed-in user. */
+    fun isSelectionEnabled(): Boolean = isLoggedIn()
+
+    /** The popup was tapped: offer the groups the item can go into. */
+    fun updateWishState(context: Context?, delayed: Boolean) {
+        disposables.add(
+            repository.getCategoryGroups()
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe({ groups ->
+                    if (groups.isEmpty()) emptyLiveData.value = true else recentLiveData.value = groups
+                }, {
+                    emptyLiveData.value = false
+                })
+        )
+    }
+
+    fun setDefaultGroupSelected(selected: Boolean) {
+        defaultGroupSelected = selected
+    }
+
+    fun onNewGroupSelected() {
+        emptyLiveData.value = true
+    }
+
+    fun onEditGroupSelected(groupId: Int, groupName: String) {
+        selectGroup(groupId, groupName, false, "")
+    }
+
+    /** Moves the selected item into the group; a new group is added to the local groups. */
+    fun selectGroup(groupId: Int, groupName: String?, newGroup: Boolean, title: String?) {
+        selectedGroupId = groupId
+        val goods = WishGuestGoods(selectedGdNo, wishType, productList, pageName)
+        disposables.add(
+            repository.getItemResult(listOf(goods), groupId, wishType)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(WishViewModelGroupResultCallback(newGroup, this, groupId, groupName, title), WishViewModelErrorHandler(cache, this))
+        )
+    }
+
+    /** Creates a group by name and puts the selected item into it. */
+    fun addWishGroup(groupName: String, type: String) {
+        disposables.add(
+            repository.getGroupNames(REQUEST_ADD, 0, groupName, "Y")
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .doOnSubscribe(WishViewModelDialogCallback(this))
+                .doFinally { hideLoading() }
+                .subscribe({ result ->
+                    if (result.resultCode == 0) selectGroup(result.groupId, groupName, true, type)
+                }, WishViewModelErrorHandler(cache, this))
+        )
+    }
+
+    fun updateGroup(group: WishGroup) {
+        disposables.add(
+            repository.saveGroupLocally(group)
+                .subscribeOn(Schedulers.io())
+                .subscribe({}, {})
+        )
+    }
+
+    fun updateGroupId(groupId: Int, isDefault: Boolean) {
+        selectedGroupId = groupId
+        defaultGroupSelected = isDefault
+    }
+
+    fun saveWishGroupId() {
+        savedGroupId = selectedGroupId
+    }
+
+    fun refreshGroupCount() {
+        groupCountState.set(groupCountState.get() + 1)
+    }
+
+    /** A goods number put into a group counts as wished. */
+    fun putFashionBrands(gdNo: String) {
+        if (gdNo.isNotEmpty() && !cache.getGoodsList().contains(gdNo)) cache.addGoods(gdNo)
+    }
+
+    /** A catalogue number put into a group counts as wished. */
+    fun setReviewPageNumber(catalogNo: String) {
+        if (catalogNo.isNotEmpty() && !cache.getCatalogList().contains(catalogNo)) cache.addCatalog(catalogNo)
+    }
+
+    fun setWishUpdated(updated: Boolean) {
+        wishUpdated = updated
+    }
+
+    @JvmOverloads
+    fun refreshWishItems(moveFlag: Boolean, force: Boolean = false) {
+        if (wishUpdated || force) {
+            wishListUpdated.value = moveFlag
+            wishUpdated = false
+        }
+    }
+
+    private fun isLoggedIn(): Boolean = LoginPreferences.getInstance(getApplication()).isLoggedIn()
+
+    override fun onCleared() {
+        disposables.clear()
+        super.onCleared()
+    }
+
+    companion object {
+        const val TYPE_GOODS = "G"
+        const val TYPE_CATALOG = "C"
+        const val TYPE_BRAND = "B"
+        const val TYPE_SHOP = "S"
+        const val REQUEST_ADD = "I"
+        const val REQUEST_DELETE = "D"
+    }
+}
