@@ -17,6 +17,7 @@ abstract class EndlessScrollListener(
 ) : RecyclerView.OnScrollListener() {
     companion object
 
+    @set:JvmName("assignCurrentPage")
     private var currentPage: Int = 1
     private var previousTotalItemCount: Int = 0
     private var loading: Boolean = true
