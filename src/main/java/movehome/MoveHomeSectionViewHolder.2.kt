@@ -18,7 +18,7 @@ import net.sytador.common.shopping.search.BaseViewHolder
 class MoveHomeSectionViewHolder(layoutRes: Int,
                                 parent: ViewGroup,
                                 private val changeColumnSizeListener: ChangeColumnSizeListener)
-    : BaseViewHolder(LayoutInflater.from(parent.context).inflate(layoutRes, parent, false)) {
+    : BaseViewHolder<Any>(LayoutInflater.from(parent.context).inflate(layoutRes, parent, false)) {
 
     /**
      * The holder fails at construction if the inflated layout does not bind to DualPanelBinding2.

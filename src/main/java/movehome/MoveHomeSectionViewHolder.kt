@@ -36,7 +36,7 @@ class MoveHomeSectionViewHolder(
     private val clickViewModel: ClickViewModel,
     private val pageName: String,
     private val recyclerViewPool: RecyclerView.RecycledViewPool,
-) : BaseViewHolder(LayoutInflater.from(parent.context).inflate(layout, parent, false)) {
+) : BaseViewHolder<Any>(LayoutInflater.from(parent.context).inflate(layout, parent, false)) {
 
     private val binding: MoveHomeHeaderBinding = requireNotNull(DataBindingUtil.bind<MoveHomeHeaderBinding>(itemView))
     private val context: Context = binding.root.context

@@ -13,7 +13,7 @@ import app.media2.PlaybackListener
 import app.media2.VideoPlayerController
 import app.util2.AppUtils
 
-class MoveVideoViewHolder(@LayoutRes layoutRes: Int, parent: ViewGroup) : BaseViewHolder(
+class MoveVideoViewHolder(@LayoutRes layoutRes: Int, parent: ViewGroup) : BaseViewHolder<Any>(
     LayoutInflater.from(parent.context).inflate(layoutRes, parent, false)
 ), PlaybackListener {
 

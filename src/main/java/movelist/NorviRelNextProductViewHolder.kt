@@ -14,7 +14,7 @@ class NorviRelNextProductViewHolder(
     @LayoutRes layoutRes: Int,
     parent: ViewGroup,
     videoActionListener: NorviRelAdapter.VideoActionListener
-) : BaseViewHolder(LayoutInflater.from(parent.context).inflate(layoutRes, parent, false)) {
+) : BaseViewHolder<Any>(LayoutInflater.from(parent.context).inflate(layoutRes, parent, false)) {
 
     private val binding: LinearLabelBinding = requireNotNull(DataBindingUtil.bind(itemView))
     private val context = binding.root.context

@@ -11,7 +11,7 @@ import net.sytador.common.shopping.search.BaseViewHolder
 class NorviRelTextViewHolder(
     @LayoutRes layoutRes: Int,
     parent: ViewGroup
-) : BaseViewHolder(LayoutInflater.from(parent.context).inflate(layoutRes, parent, false)) {
+) : BaseViewHolder<Any>(LayoutInflater.from(parent.context).inflate(layoutRes, parent, false)) {
 
     private val binding: TwoTextBinding = requireNotNull(DataBindingUtil.bind(itemView))
 

@@ -17,7 +17,7 @@ import app.util2.AppUtils
  * parent, as the RecyclerView attaches it later.
  */
 class MoveVideoViewHolder(layoutId: Int, parent: ViewGroup, private val wishViewModel: WishViewModel) :
-    BaseViewHolder(LayoutInflater.from(parent.context).inflate(layoutId, parent, false)) {
+    BaseViewHolder<Any>(LayoutInflater.from(parent.context).inflate(layoutId, parent, false)) {
 
     private var video: MoveVideoData? = null
 

@@ -19,7 +19,7 @@ import app.util2.AppUtils
  * Also a PlaybackListener, so pause and resume release and re-prepare this row's player.
  */
 class PlayerVideoViewHolder(layoutId: Int, parent: ViewGroup, private val wishViewModel: WishViewModel) :
-    BaseViewHolder(LayoutInflater.from(parent.context).inflate(layoutId, parent, false)),
+    BaseViewHolder<Any>(LayoutInflater.from(parent.context).inflate(layoutId, parent, false)),
     PlaybackListener {
 
     private var video: MoveVideoData? = null

@@ -20,7 +20,7 @@ class ColumnSizeViewHolder(
         parent: ViewGroup,
         private val changeColumnSizeListener: ChangeColumnSizeListener,
         private val columnBlock: (Int) -> Unit) :
-    BaseViewHolder(LayoutInflater.from(parent.context).inflate(layoutRes, parent, false)) {
+    BaseViewHolder<Any>(LayoutInflater.from(parent.context).inflate(layoutRes, parent, false)) {
 
     /**
      * requireNotNull fails at once if the inflated layout has no data binding.

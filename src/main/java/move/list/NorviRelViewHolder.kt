@@ -25,7 +25,7 @@ class NorviRelViewHolder(layoutRes: Int, parent: ViewGroup,
                          private val pickViewModel: NorviRelViewModel,
                          private val wishViewModel: WishViewModel,
                          private val clickViewModel: ClickViewModel,
-                         private val pageName: String) : BaseViewHolder(LayoutInflater.from(parent.context).inflate(layoutRes, parent, false)), MoveHomeAdapter.AutoScrollable {
+                         private val pageName: String) : BaseViewHolder<Any>(LayoutInflater.from(parent.context).inflate(layoutRes, parent, false)), MoveHomeAdapter.AutoScrollable {
 
     private val snapHelper = BestSellerSnapHelper()
     private lateinit var onScrollListener: RecyclerView.OnScrollListener

@@ -8,7 +8,7 @@ import net.sytador.common.shopping.move.search.MoveSearchDialogViewModel
 import net.sytador.common.shopping.search.BaseViewHolder
 import search.holder.CategoryViewHolder
 
-class MoveSearchCategoryAdapter(private val viewModel: MoveSearchDialogViewModel) : RecyclerView.Adapter<BaseViewHolder>() {
+class MoveSearchCategoryAdapter(private val viewModel: MoveSearchDialogViewModel) : RecyclerView.Adapter<BaseViewHolder<Any>>() {
 
     /**
      * summitList must run with a non-null list before the adapter is attached, or the !! reads in
@@ -22,11 +22,11 @@ class MoveSearchCategoryAdapter(private val viewModel: MoveSearchDialogViewModel
 
     override fun getItemCount(): Int = categories!!.size
 
-    override fun onBindViewHolder(holder: BaseViewHolder, position: Int) {
+    override fun onBindViewHolder(holder: BaseViewHolder<Any>, position: Int) {
         holder.bindData(categories!![position])
     }
 
-    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): BaseViewHolder {
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): BaseViewHolder<Any> {
         return CategoryViewHolder(R.layout.suggest_category_item, parent, viewModel)
     }
 

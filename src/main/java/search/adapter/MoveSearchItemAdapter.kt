@@ -24,7 +24,7 @@ import search.holder.SearchListViewHolder
  * Move Search Dialog -> Move SearchView 의 RecyclerView Adapter
  */
 class MoveSearchItemAdapter(private val viewModel: MoveSearchDialogViewModel, private val searchInterface: SearchHistoryContract)
-    : RecyclerView.Adapter<BaseViewHolder>() {
+    : RecyclerView.Adapter<BaseViewHolder<Any>>() {
 
     /**
      * All reads go through differ.currentList, which changes only once a diff is committed, so its
@@ -63,7 +63,7 @@ class MoveSearchItemAdapter(private val viewModel: MoveSearchDialogViewModel, pr
         return differ.currentList[position].itemViewType
     }
 
-    override fun onBindViewHolder(holder: BaseViewHolder, position: Int) {
+    override fun onBindViewHolder(holder: BaseViewHolder<Any>, position: Int) {
         val item = differ.currentList[position]
 
         holder.bindData(item.item)
@@ -71,7 +71,7 @@ class MoveSearchItemAdapter(private val viewModel: MoveSearchDialogViewModel, pr
         holder.bindAnalytics(item.analytics)
     }
 
-    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): BaseViewHolder {
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): BaseViewHolder<Any> {
         // View types not listed here get an empty View whose bindData does nothing, so they show
         // nothing instead of throwing.
         return when (viewType) {
@@ -116,7 +116,7 @@ class MoveSearchItemAdapter(private val viewModel: MoveSearchDialogViewModel, pr
     /**
      * EmptyViewHolder 정의 입니다.
      */
-    class EmptyViewHolder(view: View): BaseViewHolder(view) {
+    class EmptyViewHolder(view: View): BaseViewHolder<Any>(view) {
         override fun bindData(item: Any?) {
 
         }

@@ -15,7 +15,7 @@ import search.holder.PopularKeywordViewHolder
 import search.holder.SearchToggleViewHolder
 
 class MoveSearchSectionAdapter(private val viewModel: MoveSearchDialogViewModel,
-    private val searchInterface: SearchHistoryContract) : RecyclerView.Adapter<BaseViewHolder>() {
+    private val searchInterface: SearchHistoryContract) : RecyclerView.Adapter<BaseViewHolder<Any>>() {
 
     private val differ: AsyncListDiffer<RecyclerItems> = AsyncListDiffer(this, RecyclerItemsDiffCallback())
 
@@ -27,7 +27,7 @@ class MoveSearchSectionAdapter(private val viewModel: MoveSearchDialogViewModel,
         return differ.currentList[position].itemViewType
     }
 
-    override fun onBindViewHolder(holder: BaseViewHolder, position: Int) {
+    override fun onBindViewHolder(holder: BaseViewHolder<Any>, position: Int) {
         val item = differ.currentList[position]
 
         holder.bindData(item.item)
@@ -39,7 +39,7 @@ class MoveSearchSectionAdapter(private val viewModel: MoveSearchDialogViewModel,
         differ.submitList(ArrayList(list))
     }
 
-    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): BaseViewHolder {
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): BaseViewHolder<Any> {
         // Only types 9, 10 and 11 have real holders. Any other type gets a blank
         // FallbackViewHolder whose bindData does nothing.
         return when(viewType) {
@@ -61,7 +61,7 @@ class MoveSearchSectionAdapter(private val viewModel: MoveSearchDialogViewModel,
     /**
      * Fallback ViewHolder
      */
-    class FallbackViewHolder(view: View) : BaseViewHolder(view) {
+    class FallbackViewHolder(view: View) : BaseViewHolder<Any>(view) {
         override fun bindData(item: Any?) {
 
         }

@@ -22,7 +22,7 @@ import net.sytador.common.shopping.search.BaseViewHolder
  * Row for one autocomplete result; it colours the part of the keyword that matches what the user
  * is typing.
  */
-class AutoResultViewHolder(layoutId: Int, parent: ViewGroup, private val searchInterface: SearchHistoryContract, private val viewModel: MoveSearchDialogViewModel) : BaseViewHolder(LayoutInflater.from(parent.context).inflate(layoutId, parent, false)) {
+class AutoResultViewHolder(layoutId: Int, parent: ViewGroup, private val searchInterface: SearchHistoryContract, private val viewModel: MoveSearchDialogViewModel) : BaseViewHolder<Any>(LayoutInflater.from(parent.context).inflate(layoutId, parent, false)) {
     private val binding: MoveSearchDialogBinding3 = requireNotNull(DataBindingUtil.bind<MoveSearchDialogBinding3>(itemView))
 
     init {

@@ -13,7 +13,7 @@ import net.sytador.common.shopping.move.search.MoveSearchDialogViewModel
 import net.sytador.common.shopping.move.search.SearchHistoryContract
 import net.sytador.common.shopping.search.BaseViewHolder
 
-class BannerViewHolder(layoutId: Int, parent: ViewGroup, private val searchInterface: SearchHistoryContract, private val viewModel: MoveSearchDialogViewModel) : BaseViewHolder(LayoutInflater.from(parent.context).inflate(layoutId, parent, false)) {
+class BannerViewHolder(layoutId: Int, parent: ViewGroup, private val searchInterface: SearchHistoryContract, private val viewModel: MoveSearchDialogViewModel) : BaseViewHolder<Any>(LayoutInflater.from(parent.context).inflate(layoutId, parent, false)) {
     private val binding: SearchDialogBinding = requireNotNull(DataBindingUtil.bind<SearchDialogBinding>(itemView))
 
     init {

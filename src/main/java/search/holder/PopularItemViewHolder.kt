@@ -14,7 +14,7 @@ import net.sytador.common.shopping.search.BaseViewHolder
 /**
  * Card for one popular keyword. Tapping it runs a search for its title.
  */
-class PopularItemViewHolder(layoutId: Int, parent: ViewGroup, private val viewModel: MoveSearchDialogViewModel) : BaseViewHolder(LayoutInflater.from(parent.context).inflate(layoutId, parent, false)) {
+class PopularItemViewHolder(layoutId: Int, parent: ViewGroup, private val viewModel: MoveSearchDialogViewModel) : BaseViewHolder<Any>(LayoutInflater.from(parent.context).inflate(layoutId, parent, false)) {
     private val binding: CardBinding = requireNotNull(DataBindingUtil.bind<CardBinding>(itemView))
 
     init {

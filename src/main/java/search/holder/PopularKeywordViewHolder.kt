@@ -16,7 +16,7 @@ import net.sytador.common.shopping.search.BaseViewHolder
 /**
  * One-line ticker that cycles through the popular keywords. The icon expands the full list.
  */
-class PopularKeywordViewHolder(layoutId: Int, parent: ViewGroup, private val searchInterface: SearchHistoryContract, private val viewModel: MoveSearchDialogViewModel) : BaseViewHolder(LayoutInflater.from(parent.context).inflate(layoutId, parent, false)) {
+class PopularKeywordViewHolder(layoutId: Int, parent: ViewGroup, private val searchInterface: SearchHistoryContract, private val viewModel: MoveSearchDialogViewModel) : BaseViewHolder<Any>(LayoutInflater.from(parent.context).inflate(layoutId, parent, false)) {
     val binding: CountInfoBinding = requireNotNull(DataBindingUtil.bind<CountInfoBinding>(itemView))
 
     var currentIndex = 0

@@ -12,7 +12,7 @@ import net.sytador.common.shopping.search.BaseViewHolder
 class SearchCategoryItemHolder(
     parent: ViewGroup,
     viewModel: MoveSearchDialogViewModel,
-) : BaseViewHolder(ComposeView(parent.context)) {
+) : BaseViewHolder<Any>(ComposeView(parent.context)) {
 
     /**
      * Disposes the composition when the view leaves the window, or later when a RecyclerView pool

@@ -10,7 +10,7 @@ import net.sytador.common.shopping.search.BaseViewHolder
 
 class SearchDividerHolder(
     parent: ViewGroup,
-) : BaseViewHolder(ComposeView(parent.context)) {
+) : BaseViewHolder<Any>(ComposeView(parent.context)) {
 
     init {
         (itemView as? ComposeView)?.setViewCompositionStrategy(

@@ -10,7 +10,7 @@ import net.sytador.common.shopping.move.search.SearchHistoryContract
 import net.sytador.common.shopping.search.BaseViewHolder
 import search.adapter.MoveSearchSectionAdapter
 
-class SearchListViewHolder(layoutId: Int, parent: ViewGroup, searchInterface: SearchHistoryContract, private val viewModel: MoveSearchDialogViewModel) : BaseViewHolder(LayoutInflater.from(parent.context).inflate(layoutId, parent, false)) {
+class SearchListViewHolder(layoutId: Int, parent: ViewGroup, searchInterface: SearchHistoryContract, private val viewModel: MoveSearchDialogViewModel) : BaseViewHolder<Any>(LayoutInflater.from(parent.context).inflate(layoutId, parent, false)) {
     private val binding: TitledListBinding = requireNotNull(DataBindingUtil.bind<TitledListBinding>(itemView))
     /**
      * Reused on every bind and cleared before it is rebuilt.

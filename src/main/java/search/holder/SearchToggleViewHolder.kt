@@ -12,7 +12,7 @@ import net.sytador.common.shopping.search.BaseViewHolder
  * Collapse row. Its icon undoes the expand icon of PopularKeywordViewHolder by calling
  * setActive(false).
  */
-class SearchToggleViewHolder(layoutId: Int, parent: ViewGroup, private val searchInterface: SearchHistoryContract) : BaseViewHolder(LayoutInflater.from(parent.context).inflate(layoutId, parent, false)) {
+class SearchToggleViewHolder(layoutId: Int, parent: ViewGroup, private val searchInterface: SearchHistoryContract) : BaseViewHolder<Any>(LayoutInflater.from(parent.context).inflate(layoutId, parent, false)) {
     private val binding: IconLabelBinding = requireNotNull(DataBindingUtil.bind<IconLabelBinding>(itemView))
 
     init {

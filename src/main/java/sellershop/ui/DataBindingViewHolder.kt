@@ -10,7 +10,7 @@ import net.sytador.common.shopping.search.BaseViewHolder
  * layoutId must be a data-binding layout, otherwise requireNotNull throws
  * IllegalArgumentException.
  */
-class DataBindingViewHolder(layoutId: Int, parent: ViewGroup) : net.sytador.common.shopping.search.BaseViewHolder(LayoutInflater.from(parent.context).inflate(layoutId, parent, false)) {
+class DataBindingViewHolder(layoutId: Int, parent: ViewGroup) : net.sytador.common.shopping.search.BaseViewHolder<Any>(LayoutInflater.from(parent.context).inflate(layoutId, parent, false)) {
 
     private val binding: PlainBaseBinding
 

@@ -21,7 +21,7 @@ class MoveVideoViewHolder(
     parent: ViewGroup,
     private val wishViewModel: WishViewModel,
     private val gaProductList: String
-) : BaseViewHolder(LayoutInflater.from(parent.context).inflate(itemLayout, parent, false)),
+) : BaseViewHolder<Any>(LayoutInflater.from(parent.context).inflate(itemLayout, parent, false)),
     PlaybackListener
 {
     private val binding: MoveVideoItemBinding = requireNotNull(DataBindingUtil.bind<MoveVideoItemBinding>(itemView))

@@ -21,7 +21,7 @@ import net.sytador.common.shopping.search.BaseViewHolder
  *
  * @brief SellerShop Adapter
  **/
-class SellerShopAdapter(private val wishViewModel: WishViewModel, private val clickViewModel: ClickViewModel, private val viewModel: MoveSellerShopHomeViewModel, private val shopMainViewModel: MoveSellerShopViewModel, private val pageName: String) : RecyclerView.Adapter<BaseViewHolder>() {
+class SellerShopAdapter(private val wishViewModel: WishViewModel, private val clickViewModel: ClickViewModel, private val viewModel: MoveSellerShopHomeViewModel, private val shopMainViewModel: MoveSellerShopViewModel, private val pageName: String) : RecyclerView.Adapter<BaseViewHolder<Any>>() {
 
   /**
    * Replaced as a whole by updateItems; the adapter keeps its own list, so later changes to the
@@ -32,7 +32,7 @@ class SellerShopAdapter(private val wishViewModel: WishViewModel, private val cl
   /**
    * One holder per view type; a holder created later for the same type replaces the earlier entry.
    */
-  val bannerHolders = HashMap<Int, BaseViewHolder>()
+  val bannerHolders = HashMap<Int, BaseViewHolder<Any>>()
 
   /**
    * Saved layout-manager states keyed by view type, each consumed once by takeSavedState.
@@ -79,7 +79,7 @@ class SellerShopAdapter(private val wishViewModel: WishViewModel, private val cl
    * Restarts banner scrolling, registers video holders, then restores nested-list scroll state
    * before delegating to the base adapter.
    */
-  fun attachHolder(holder: BaseViewHolder) {
+  fun attachHolder(holder: BaseViewHolder<Any>) {
     // shop banner pager
     if (holder.itemViewType == 241) {
       startBanners()
@@ -99,7 +99,7 @@ class SellerShopAdapter(private val wishViewModel: WishViewModel, private val cl
     super.onViewAttachedToWindow(holder)
   }
 
-  fun detachHolder(holder: BaseViewHolder) {
+  fun detachHolder(holder: BaseViewHolder<Any>) {
     if (holder.itemViewType == 241) {
       stopBanners()
     }
@@ -119,7 +119,7 @@ class SellerShopAdapter(private val wishViewModel: WishViewModel, private val cl
     super.onViewDetachedFromWindow(holder)
   }
 
-  fun recycleHolder(holder: BaseViewHolder) {
+  fun recycleHolder(holder: BaseViewHolder<Any>) {
     if (holder.itemViewType == 241) {
       stopBanners()
     }
@@ -141,11 +141,11 @@ class SellerShopAdapter(private val wishViewModel: WishViewModel, private val cl
     return items[position].itemViewType
   }
 
-  override fun onBindViewHolder(holder: BaseViewHolder, position: Int) {
+  override fun onBindViewHolder(holder: BaseViewHolder<Any>, position: Int) {
     holder.bindData(items[position].item)
   }
 
-  override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): BaseViewHolder {
+  override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): BaseViewHolder<Any> {
     val holder = when (viewType) {
       // Only the first banner holder created becomes the auto-scroll target; this adapter never
       // starts or stops later banner holders.
@@ -198,15 +198,15 @@ class SellerShopAdapter(private val wishViewModel: WishViewModel, private val cl
     return holder
   }
 
-  override fun onViewAttachedToWindow(holder: BaseViewHolder) {
+  override fun onViewAttachedToWindow(holder: BaseViewHolder<Any>) {
     attachHolder(holder)
   }
 
-  override fun onViewDetachedFromWindow(holder: BaseViewHolder) {
+  override fun onViewDetachedFromWindow(holder: BaseViewHolder<Any>) {
     detachHolder(holder)
   }
 
-  override fun onViewRecycled(holder: BaseViewHolder) {
+  override fun onViewRecycled(holder: BaseViewHolder<Any>) {
     recycleHolder(holder)
   }
   private var autoScrollListener: AutoScrollListener? = null
@@ -286,7 +286,7 @@ class SellerShopAdapter(private val wishViewModel: WishViewModel, private val cl
   /**
    * Fallback for unknown view types; it binds nothing.
    */
-  class EmptyViewHolder(itemView: View) : BaseViewHolder(itemView) {
+  class EmptyViewHolder(itemView: View) : BaseViewHolder<Any>(itemView) {
     override fun bindData(item: Any?) {
 
     }

@@ -20,7 +20,7 @@ import net.sytador.common.shopping.search.BaseViewHolder
 import net.sytador.common.views.PagedPagerAdapter
 import java.util.concurrent.TimeUnit
 
-class SellerShopBannerHolder(resId: Int, parent: ViewGroup, private val shopMainViewModel: MoveSellerShopViewModel) : BaseViewHolder(LayoutInflater.from(parent.context).inflate(resId, parent, false)), SellerShopAdapter.AutoScrollListener {
+class SellerShopBannerHolder(resId: Int, parent: ViewGroup, private val shopMainViewModel: MoveSellerShopViewModel) : BaseViewHolder<Any>(LayoutInflater.from(parent.context).inflate(resId, parent, false)), SellerShopAdapter.AutoScrollListener {
   val binding: SellerShopBannerBinding2 = requireNotNull(DataBindingUtil.bind<SellerShopBannerBinding2>(itemView))
 
   init {

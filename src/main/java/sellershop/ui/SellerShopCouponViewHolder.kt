@@ -40,7 +40,7 @@ import net.sytador.common.shopping.search.BaseViewHolder
  * Shows the first coupon of the list as a tappable outlined row. Tapping it calls requestLogin on
  * the shop view model.
  */
-class SellerShopCouponViewHolder(parent: ViewGroup, private val shopMainViewModel: MoveSellerShopViewModel) : BaseViewHolder(ComposeView(parent.context)) {
+class SellerShopCouponViewHolder(parent: ViewGroup, private val shopMainViewModel: MoveSellerShopViewModel) : BaseViewHolder<Any>(ComposeView(parent.context)) {
 
     /**
      * The composition is disposed when the view tree lifecycle is destroyed, not on detach, so a

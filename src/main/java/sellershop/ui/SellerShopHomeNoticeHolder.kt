@@ -18,7 +18,7 @@ import net.sytador.common.shopping.search.BaseViewHolder
 
 class SellerShopHomeNoticeHolder(
     parent: ViewGroup, val viewModel: MoveSellerShopHomeViewModel, private val shopMainViewModel: MoveSellerShopViewModel
-) : BaseViewHolder(ComposeView(parent.context)) {
+) : BaseViewHolder<Any>(ComposeView(parent.context)) {
 
     /**
      * Keeps the composition alive across detach and reattach while the view is recycled, and

@@ -26,7 +26,7 @@ class SellerShopHomeViewHolder(
     layoutId: Int, parent: ViewGroup,
     private val viewModel: MoveSellerShopHomeViewModel,
     private val onManagerState: () -> Parcelable?
-) : BaseViewHolder(
+) : BaseViewHolder<Any>(
     LayoutInflater.from(parent.context).inflate(layoutId, parent, false)
 ), SellerShopAdapter.SavedStateHolder {
 
@@ -77,7 +77,7 @@ class SellerShopHomeViewHolder(
     inner class ShopModelAdapter(
         private val layoutId: Int,
         private val clickEvent: (ShopModelViewObject.ShopModelItemViewObject) -> Unit
-    ) : RecyclerView.Adapter<BaseViewHolder>() {
+    ) : RecyclerView.Adapter<BaseViewHolder<Any>>() {
 
         private val items = mutableListOf<ShopModelViewObject.ShopModelItemViewObject>()
 
@@ -95,11 +95,11 @@ class SellerShopHomeViewHolder(
             notifyDataSetChanged()
         }
 
-        override fun onBindViewHolder(holder: BaseViewHolder, position: Int) {
+        override fun onBindViewHolder(holder: BaseViewHolder<Any>, position: Int) {
             holder.bindData(items[position])
         }
 
-        override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): BaseViewHolder {
+        override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): BaseViewHolder<Any> {
             return SellerLogoViewHolder(layoutId, parent, clickEvent)
         }
     }
@@ -107,7 +107,7 @@ class SellerShopHomeViewHolder(
     inner class SellerLogoViewHolder(
         private val layoutId: Int, parent: ViewGroup,
         private val clickEvent: (ShopModelViewObject.ShopModelItemViewObject) -> Unit
-    ) : BaseViewHolder(LayoutInflater.from(parent.context).inflate(layoutId, parent, false)) {
+    ) : BaseViewHolder<Any>(LayoutInflater.from(parent.context).inflate(layoutId, parent, false)) {
 
         private val binding: ShopModelItemBinding = DataBindingUtil.bind(itemView)
             ?: throw IllegalArgumentException("Required value was null.")

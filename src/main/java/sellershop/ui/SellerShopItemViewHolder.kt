@@ -31,7 +31,7 @@ class SellerShopItemViewHolder(
     private val clickViewModel: ClickViewModel,
     private val onManagerState: () -> Parcelable?,
     private val pageName: String
-) : BaseViewHolder(LayoutInflater.from(parent.context).inflate(itemResId, parent, false)),
+) : BaseViewHolder<Any>(LayoutInflater.from(parent.context).inflate(itemResId, parent, false)),
     SavedStateRecyclerView.SavedStateHolder {
 
     private val binding = requireNotNull(DataBindingUtil.bind<ShopNewItemsBinding>(itemView))
@@ -175,7 +175,7 @@ class SellerShopItemViewHolder(
         @LayoutRes private val layoutId: Int,
         private val clickViewModel: ClickViewModel,
         private val pageName: String
-    ) : RecyclerView.Adapter<BaseViewHolder>() {
+    ) : RecyclerView.Adapter<BaseViewHolder<Any>>() {
         private val items = mutableListOf<List<LorveTorData>>()
 
         fun replaceItems(items: List<List<LorveTorData>>) {
@@ -186,11 +186,11 @@ class SellerShopItemViewHolder(
 
         override fun getItemCount(): Int = items.size
 
-        override fun onBindViewHolder(holder: BaseViewHolder, position: Int) {
+        override fun onBindViewHolder(holder: BaseViewHolder<Any>, position: Int) {
             holder.bindData(items[position])
         }
 
-        override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): BaseViewHolder =
+        override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): BaseViewHolder<Any> =
             ProductRowViewHolder(layoutId, parent, clickViewModel, pageName)
     }
 
@@ -199,7 +199,7 @@ class SellerShopItemViewHolder(
         parent: ViewGroup,
         private val clickViewModel: ClickViewModel,
         private val pageName: String
-    ) : BaseViewHolder(LayoutInflater.from(parent.context).inflate(layoutId, parent, false)) {
+    ) : BaseViewHolder<Any>(LayoutInflater.from(parent.context).inflate(layoutId, parent, false)) {
         private val binding = requireNotNull(DataBindingUtil.bind<LinearPanelsBinding>(itemView))
 
         private fun onProductClick(

@@ -7,7 +7,7 @@ import app.databinding.ShopTitleBinding
 import net.sytador.common.move.domain.models.sellershop.ShopItemTitleViewObject
 import net.sytador.common.shopping.search.BaseViewHolder
 
-class ShopItemTitleHolder(resId: Int, parent: ViewGroup) : BaseViewHolder(LayoutInflater.from(parent.context).inflate(resId, parent, false)) {
+class ShopItemTitleHolder(resId: Int, parent: ViewGroup) : BaseViewHolder<Any>(LayoutInflater.from(parent.context).inflate(resId, parent, false)) {
   private val binding: ShopTitleBinding = requireNotNull(DataBindingUtil.bind<ShopTitleBinding>(itemView))
 
   override fun bindData(item: Any?) {

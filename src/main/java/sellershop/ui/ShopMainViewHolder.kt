@@ -10,7 +10,7 @@ import net.sytador.common.shopping.search.BaseViewHolder
 class ShopMainViewHolder(
     layoutId: Int, parent: ViewGroup,
     private val viewModel: MoveSellerShopViewModel
-) : BaseViewHolder(
+) : BaseViewHolder<Any>(
     LayoutInflater.from(parent.context).inflate(layoutId, parent, false)
 ) {
 

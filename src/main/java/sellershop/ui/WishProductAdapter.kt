@@ -13,7 +13,7 @@ class WishProductAdapter(private val viewType: Int, private val wishViewModel: W
         return itemList.size
     }
 
-    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): BaseViewHolder {
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): BaseViewHolder<Any> {
         // The holder takes the adapter's own viewType, not the one passed in, so every holder gets
         // the same type.
         return MoveVideoViewHolder(this.viewType, parent, wishViewModel, gaProductList).apply {

@@ -25,7 +25,7 @@ class WishShopViewHolder(
     private val clickViewModel: ClickViewModel,
     private val onManagerState: () -> Parcelable?,
     private val pageName: String
-) : BaseViewHolder(
+) : BaseViewHolder<Any>(
     LayoutInflater.from(parent.context).inflate(layoutId, parent, false)
 ), SellerShopAdapter.SavedStateHolder {
 
@@ -73,7 +73,7 @@ class WishShopViewHolder(
                                       private val wishViewModel: WishViewModel,
                                       private val clickViewModel: ClickViewModel,
                                       private val pageName: String
-    ) : RecyclerView.Adapter<BaseViewHolder>() {
+    ) : RecyclerView.Adapter<BaseViewHolder<Any>>() {
 
         /**
          * Items are untyped and passed straight to LorveTorViewHolder.bindData.
@@ -90,11 +90,11 @@ class WishShopViewHolder(
             notifyDataSetChanged()
         }
 
-        override fun onBindViewHolder(holder: BaseViewHolder, position: Int) {
+        override fun onBindViewHolder(holder: BaseViewHolder<Any>, position: Int) {
             holder.bindData(items[position])
         }
 
-        override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): BaseViewHolder {
+        override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): BaseViewHolder<Any> {
             val lorveTorViewHolder = LorveTorViewHolder(layoutId, parent, false, false, false, false, gap, wishViewModel, clickViewModel, pageName)
             // Replaces the inflated layout params: width is itemWidth and height wraps content.
             lorveTorViewHolder.itemView.layoutParams = ViewGroup.LayoutParams(itemWidth, ViewGroup.LayoutParams.WRAP_CONTENT)

@@ -6,7 +6,7 @@ import androidx.compose.ui.platform.ViewCompositionStrategy
 import net.sytador.common.shopping.search.BaseViewHolder
 
 class TicketComposeViewHolder(parent: ViewGroup) :
-    BaseViewHolder(ComposeView(parent.context)) {
+    BaseViewHolder<Any>(ComposeView(parent.context)) {
     init {
         (itemView as? ComposeView)?.run {
             // The composition is released on detach or when the holder leaves the recycled pool.

@@ -8,7 +8,7 @@ import app.ui.theme.AppLocals
 import net.sytador.common.shopping.search.BaseViewHolder
 
 class TicketItemHeaderViewHolder(parent: ViewGroup) :
-    BaseViewHolder(ComposeView(parent.context)) {
+    BaseViewHolder<Any>(ComposeView(parent.context)) {
     init {
         (itemView as? ComposeView)?.run {
             // The composition is disposed on detach or when the holder leaves the recycled pool,

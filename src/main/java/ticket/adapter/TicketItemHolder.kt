@@ -21,7 +21,7 @@ class TicketItemHolder(
     eventListener: TicketActionListener,
     val placeholderImage: ImageBitmap?,
     val formatter: TicketCornerMode? = null
-) : BaseViewHolder(ComposeView(parent.context)) {
+) : BaseViewHolder<Any>(ComposeView(parent.context)) {
 
     private val itemClickListener: (TicketViewObject) -> Unit = {
         eventListener.onTicketShare(it)

@@ -12,7 +12,7 @@ import ticket.TicketCornerMode
 class TicketRecyclerAdapter(
     private val listener: TicketActionListener,
     private val placeholderImage: ImageBitmap?
-) : RecyclerView.Adapter<BaseViewHolder>() {
+) : RecyclerView.Adapter<BaseViewHolder<Any>>() {
 
     private val items: MutableList<RecyclerItems> = mutableListOf()
 
@@ -31,7 +31,7 @@ class TicketRecyclerAdapter(
         return items[position].itemViewType
     }
 
-    override fun onBindViewHolder(holder: BaseViewHolder, position: Int) {
+    override fun onBindViewHolder(holder: BaseViewHolder<Any>, position: Int) {
         // Only the item payload is passed. The holder chosen for its view type must accept it.
         holder.bindData(items[position].item)
     }
@@ -50,7 +50,7 @@ class TicketRecyclerAdapter(
      * These codes must match the itemViewType values carried by RecyclerItems. 503 and 504 differ
      * from 502 only in corner mode.
      */
-    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): BaseViewHolder {
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): BaseViewHolder<Any> {
         return when (viewType) {
             500 -> TicketComposeViewHolder(parent)
             501 -> TicketItemHeaderViewHolder(parent)
@@ -77,7 +77,7 @@ class TicketRecyclerAdapter(
     /**
      * Binds nothing, so rows of unknown types stay blank.
      */
-    class EmptyTicketViewHolder(view: View) : BaseViewHolder(view) {
+    class EmptyTicketViewHolder(view: View) : BaseViewHolder<Any>(view) {
         override fun bindData(data: Any?) {
 
         }

@@ -21,7 +21,7 @@ class WelteNorGridHolder private constructor(
     searchModel: SearchViewModel?,
     wishModel: WishViewModel,
     pageName: String,
-) : BaseViewHolder(binding.root) {
+) : BaseViewHolder<Any>(binding.root) {
 
     /**
      * One adapter per holder, reused on every bind.

@@ -16,7 +16,7 @@ import net.sytador.common.shopping.search.BaseViewHolder
 class WelteNorTitleHolder(
     parent: ViewGroup,
     private val searchModel: SearchViewModel?
-) : BaseViewHolder(ComposeView(parent.context)) {
+) : BaseViewHolder<Any>(ComposeView(parent.context)) {
 
     init {
         val composeView = itemView as? ComposeView

@@ -10,7 +10,7 @@ import net.sytador.common.shopping.search.BaseViewHolder
 internal class TextViewHolder(
     @LayoutRes layoutResId: Int,
     parent: ViewGroup
-) : BaseViewHolder(
+) : BaseViewHolder<Any>(
     LayoutInflater.from(parent.context).inflate(layoutResId, parent, false)
 ) {
 

@@ -25,7 +25,7 @@ internal class WelteNorSortViewHolder(
     @LayoutRes layoutResId: Int,
     parent: ViewGroup,
     private val viewModel: WelteNorModuleViewModel,
-) : BaseViewHolder(
+) : BaseViewHolder<Any>(
     LayoutInflater.from(parent.context).inflate(layoutResId, parent, false)
 ) {
 

@@ -53,7 +53,7 @@ class BrandFilterViewHolder(
         viewModel.onBrandFilterToggled(items[position] as MoveFilterBrandDataVO, !(items[position] as MoveFilterBrandDataVO).isSelect)
         (items[position] as MoveFilterBrandDataVO).isSelect = !(items[position] as MoveFilterBrandDataVO).isSelect
         // Set on every toggle, whether the brand is being selected or cleared.
-        viewModel.searchResetNeeded = true
+        viewModel.setSearchResetNeeded(true)
     }
 
     fun bindData(items: List<Any>, position: Int) {

@@ -59,7 +59,7 @@ class CategoryFilterViewHolder(
                 (items[i] as MoveFilterCategoryDataVO).isSelect = false
             }
             (items[position] as MoveFilterCategoryDataVO).isSelect = true
-            viewModel.searchResetNeeded = true
+            viewModel.setSearchResetNeeded(true)
         }
     }
 

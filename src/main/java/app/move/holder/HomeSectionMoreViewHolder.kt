@@ -33,6 +33,6 @@ class HomeSectionMoreViewHolder(layoutId: Int, parent: ViewGroup, private val se
     fun bindSection(section: MoveHomeSectionViewObject?) {
         // Every bind sets the pending-run flag on the search view model. The section argument is
         // not read.
-        searchViewModel.setPendingRun(true)
+        searchViewModel.pendingRun = true
     }
 }

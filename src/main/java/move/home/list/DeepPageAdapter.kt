@@ -27,7 +27,7 @@ class DeepPageAdapter (private val layoutResId: Int,
                       private val wishViewModel: WishViewModel,
                       private val clickViewModel: ClickViewModel,
                       private val addWishAlertYn: Boolean,
-                       private var pageName: String): RecyclerView.Adapter<BaseViewHolder>() {
+                       private var pageName: String): RecyclerView.Adapter<BaseViewHolder<Any>>() {
 
     private val pages = mutableListOf<MoveHomeDeepPageData>()
 
@@ -58,7 +58,7 @@ class DeepPageAdapter (private val layoutResId: Int,
         private val addWishAlertYn: Boolean,
         private val pageName: String
     ) :
-        BaseViewHolder(
+        BaseViewHolder<Any>(
             LayoutInflater.from(parent.context).inflate(layoutResId, parent, false)
         ) {
 
@@ -208,7 +208,7 @@ class DeepPageAdapter (private val layoutResId: Int,
     override fun onCreateViewHolder(
         parent: ViewGroup,
         viewType: Int
-    ): BaseViewHolder = DeepPageViewHolder(
+    ): BaseViewHolder<Any> = DeepPageViewHolder(
         layoutResId,
         parent,
         wishViewModel, clickViewModel,
@@ -216,19 +216,19 @@ class DeepPageAdapter (private val layoutResId: Int,
 
 
 
-    override fun onViewRecycled(holder: BaseViewHolder) {
+    override fun onViewRecycled(holder: BaseViewHolder<Any>) {
         recycleHolder(holder)
     }
 
     /**
      * Public so a holder can also be released outside the RecyclerView's own recycle callback.
      */
-    fun recycleHolder(holder: BaseViewHolder) {
+    fun recycleHolder(holder: BaseViewHolder<Any>) {
         super.onViewRecycled(holder)
         holder.releaseOnRecycled()
     }
 
-    override fun onBindViewHolder(holder: BaseViewHolder, position: Int) {
+    override fun onBindViewHolder(holder: BaseViewHolder<Any>, position: Int) {
         // Indexes directly, so the position must be within pages.
         holder.bindData(pages[position])
     }

@@ -15,7 +15,7 @@ import net.sytador.common.shopping.move.home.MoveHomeAdapter
 import net.sytador.common.shopping.move.home.mainbanner.MoveRotationRecyclerView
 import net.sytador.common.shopping.search.BaseViewHolder
 
-class MoveBannerViewHolder(layoutRes: Int, parent: ViewGroup, private val clickViewModel: ClickViewModel, private val pageName: String) : BaseViewHolder(
+class MoveBannerViewHolder(layoutRes: Int, parent: ViewGroup, private val clickViewModel: ClickViewModel, private val pageName: String) : BaseViewHolder<Any>(
     LayoutInflater.from(parent.context).inflate(layoutRes, parent, false)
 ), MoveHomeAdapter.AutoScrollable {
     private val binding: PelraDorBannerBinding

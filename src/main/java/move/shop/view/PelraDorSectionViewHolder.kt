@@ -27,7 +27,7 @@ class PelraDorSectionViewHolder(
     private val wishViewModel: WishViewModel,
     private val clickViewModel: ClickViewModel,
     private val pageName: String
-) : BaseViewHolder(LayoutInflater.from(parent.context).inflate(layoutId, parent, false)) {
+) : BaseViewHolder<Any>(LayoutInflater.from(parent.context).inflate(layoutId, parent, false)) {
     /**
      * requireNotNull fails at construction if the inflated layout does not bind to
      * ProductCardBinding3.

@@ -18,7 +18,7 @@ class MovePageViewHolder(
     @LayoutRes layoutId: Int,
     parent: ViewGroup,
     private val viewModel: MoveVideoViewModel,
-) : BaseViewHolder(LayoutInflater.from(parent.context).inflate(layoutId, parent, false)) {
+) : BaseViewHolder<Any>(LayoutInflater.from(parent.context).inflate(layoutId, parent, false)) {
     /**
      * DataBindingUtil.bind returns null when the inflated layout has no data-binding root, so a
      * wrong layoutId fails here at construction rather than at first bind.

@@ -19,7 +19,7 @@ class MoveStyleListViewHolder(
     @LayoutRes layoutId: Int,
     parent: ViewGroup,
     private val videoActionSetListener: MoveVideoAdapter.VideoActionSetListener,
-) : BaseViewHolder(LayoutInflater.from(parent.context).inflate(layoutId, parent, false)) {
+) : BaseViewHolder<Any>(LayoutInflater.from(parent.context).inflate(layoutId, parent, false)) {
     private val binding: ProductRowBinding = requireNotNull(DataBindingUtil.bind<ProductRowBinding>(itemView))
 
     private fun bindContent(binding: ProductRowBinding, item: MoveVideoViewObject) {

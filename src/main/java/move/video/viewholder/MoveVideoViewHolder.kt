@@ -9,7 +9,7 @@ import net.sytador.common.move.domain.models.video.MoveVideoViewObject
 import net.sytador.common.shopping.search.BaseViewHolder
 
 class MoveVideoViewHolder(layoutId: Int, parent: ViewGroup) :
-    BaseViewHolder(
+    BaseViewHolder<Any>(
         LayoutInflater.from(parent.context).inflate(
             layoutId,
             parent,

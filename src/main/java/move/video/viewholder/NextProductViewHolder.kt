@@ -16,7 +16,7 @@ import net.sytador.common.shopping.search.BaseViewHolder
 class NextProductViewHolder(
     layoutId: Int, parent: ViewGroup,
     private val videoActionSetListener: MoveVideoAdapter.VideoActionSetListener
-) : BaseViewHolder(LayoutInflater.from(parent.context).inflate(layoutId, parent, false)) {
+) : BaseViewHolder<Any>(LayoutInflater.from(parent.context).inflate(layoutId, parent, false)) {
 
     /**
      * Throws if the layout has no data binding, and the cast fails if layoutId does not inflate a

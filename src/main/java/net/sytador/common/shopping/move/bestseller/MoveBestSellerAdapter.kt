@@ -15,7 +15,7 @@ import net.sytador.common.shopping.move.common.LorveTorViewHolder
 import net.sytador.common.shopping.search.BaseViewHolder
 import app.bestseller.StyleSectionViewHolder
 
-class MoveBestSellerAdapter(private val wishViewModel: WishViewModel, private val viewModel: MoveBestSellerViewModel, private val clickViewModel: ClickViewModel, private val pageName: String) : RecyclerView.Adapter<BaseViewHolder>() {
+class MoveBestSellerAdapter(private val wishViewModel: WishViewModel, private val viewModel: MoveBestSellerViewModel, private val clickViewModel: ClickViewModel, private val pageName: String) : RecyclerView.Adapter<BaseViewHolder<Any>>() {
 
     private var spanLayoutManager: GridLayoutManager? = null
     private var listener: MoveBestSellerCategoryViewHolder.OnViewMoreListener? =
@@ -71,7 +71,7 @@ class MoveBestSellerAdapter(private val wishViewModel: WishViewModel, private va
         return items[position].itemViewType
     }
 
-    class EmptyViewHolder(view: View) : BaseViewHolder(view) {
+    class EmptyViewHolder(view: View) : BaseViewHolder<Any>(view) {
         override fun bindData(o: Any?) {}
     }
 
@@ -85,8 +85,8 @@ class MoveBestSellerAdapter(private val wishViewModel: WishViewModel, private va
         notifyDataSetChanged()
     }
 
-    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): BaseViewHolder {
-        val holder: BaseViewHolder
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): BaseViewHolder<Any> {
+        val holder: BaseViewHolder<Any>
         when (viewType) {
             139 -> holder = LorveTorViewHolder(
                 R.layout.move_best_seller_goods_item,
@@ -117,7 +117,7 @@ class MoveBestSellerAdapter(private val wishViewModel: WishViewModel, private va
         return holder
     }
 
-    override fun onBindViewHolder(holder: BaseViewHolder, position: Int) {
+    override fun onBindViewHolder(holder: BaseViewHolder<Any>, position: Int) {
         holder.bindData(items[position].item)
     }
 

@@ -15,7 +15,7 @@ import net.sytador.common.shopping.search.BaseViewHolder
 import app.context.setDebouncedClick as setOnSingleClickListener
 
 class MoveBestSellerCategoryViewHolder(parent: ViewGroup, viewModel: MoveBestSellerViewModel) :
-    BaseViewHolder(LayoutInflater.from(parent.context).inflate(R.layout.move_section_bestseller_category_item, parent, false)) {
+    BaseViewHolder<Any>(LayoutInflater.from(parent.context).inflate(R.layout.move_section_bestseller_category_item, parent, false)) {
 
     val viewModel: MoveBestSellerViewModel
 

@@ -31,7 +31,7 @@ class LorveTorViewHolder(
     private val clickViewModel: ClickViewModel,
     private val pageName: String
 ) :
-    BaseViewHolder(LayoutInflater.from(parent.context).inflate(layoutResId, parent, false)) {
+    BaseViewHolder<Any>(LayoutInflater.from(parent.context).inflate(layoutResId, parent, false)) {
 
     /**
      * Built without locking, so it must only be read from the UI thread. The binding is attached

@@ -246,7 +246,7 @@ class MoveCouponFragment : Hilt_MoveCouponFragment() {
     }
 
     private inner class CouponAdapter(private val onItemClick: (MoveCouponData) -> Unit) :
-        RecyclerView.Adapter<BaseViewHolder>() {
+        RecyclerView.Adapter<BaseViewHolder<Any>>() {
 
         private val items = mutableListOf<RecyclerItems>()
 
@@ -256,14 +256,14 @@ class MoveCouponFragment : Hilt_MoveCouponFragment() {
             notifyDataSetChanged()
         }
 
-        override fun onBindViewHolder(holder: BaseViewHolder, position: Int) {
+        override fun onBindViewHolder(holder: BaseViewHolder<Any>, position: Int) {
             holder.bindData(items[position].item)
         }
 
         override fun onCreateViewHolder(
             parent: ViewGroup,
             viewType: Int,
-        ): BaseViewHolder {
+        ): BaseViewHolder<Any> {
             return when (viewType) {
                 250 -> CouponViewHolder(R.layout.move_common_coupon_item, parent)
                 251 -> CouponPackViewHolder(R.layout.move_common_coupon_pack_item, parent)
@@ -278,7 +278,7 @@ class MoveCouponFragment : Hilt_MoveCouponFragment() {
         override fun getItemCount(): Int = items.size
 
         internal inner class CouponViewHolder(@LayoutRes layoutRes: Int, parent: ViewGroup) :
-            BaseViewHolder(LayoutInflater.from(parent.context).inflate(layoutRes, parent, false)) {
+            BaseViewHolder<Any>(LayoutInflater.from(parent.context).inflate(layoutRes, parent, false)) {
 
             private val binding: CouponItemBinding =
                 requireNotNull(DataBindingUtil.bind(itemView))
@@ -408,13 +408,13 @@ class MoveCouponFragment : Hilt_MoveCouponFragment() {
         }
 
         internal inner class CouponPackViewHolder(@LayoutRes layoutRes: Int, parent: ViewGroup) :
-            BaseViewHolder(LayoutInflater.from(parent.context).inflate(layoutRes, parent, false)) {
+            BaseViewHolder<Any>(LayoutInflater.from(parent.context).inflate(layoutRes, parent, false)) {
             override fun bindData(item: Any?) {
                 // nothing
             }
         }
 
-        private class EmptyViewHolder(view: View) : BaseViewHolder(view) {
+        private class EmptyViewHolder(view: View) : BaseViewHolder<Any>(view) {
             override fun bindData(item: Any?) {
                 // nothing
             }

@@ -50,7 +50,7 @@ open class MoveHomeAdapter(
     private val changeColumnSizeListener: ChangeColumnSizeListener,
     private val holderSetListener: HolderStateListener,
     private val pageName: String
-) : RecyclerView.Adapter<BaseViewHolder>() {
+) : RecyclerView.Adapter<BaseViewHolder<Any>>() {
 
     private var items: MutableList<RecyclerItems> = mutableListOf()
 
@@ -62,7 +62,7 @@ open class MoveHomeAdapter(
     /**
      * Holds only the video holders currently attached. The pause and resume lookups search here.
      */
-    private val attachedHolders = mutableSetOf<BaseViewHolder>()
+    private val attachedHolders = mutableSetOf<BaseViewHolder<Any>>()
 
     /**
      * Keyed by view type, with one holder per type. Only types 100 and 115 are registered, in
@@ -309,7 +309,7 @@ open class MoveHomeAdapter(
     @MoveHomeViewType
     override fun getItemViewType(pPosition: Int): Int = items.getOrNull(pPosition)?.itemViewType ?: -1
 
-    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): BaseViewHolder {
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): BaseViewHolder<Any> {
         return when (viewType) {
             // 1.메인배너(MainBanner)
             100 -> {
@@ -396,7 +396,7 @@ open class MoveHomeAdapter(
         }
     }
 
-    override fun onViewAttachedToWindow(holder: BaseViewHolder) {
+    override fun onViewAttachedToWindow(holder: BaseViewHolder<Any>) {
         super.onViewAttachedToWindow(holder)
         if (isAutoScrollItemType(holder.itemViewType)) {    // 자동 스크롤 영역 아이템에 대한 자동 스크롤 기능 설정
             startAutoScrollFor(holder.itemViewType)
@@ -409,7 +409,7 @@ open class MoveHomeAdapter(
         }
     }
 
-    override fun onViewDetachedFromWindow(holder: BaseViewHolder) {
+    override fun onViewDetachedFromWindow(holder: BaseViewHolder<Any>) {
         super.onViewDetachedFromWindow(holder)
         if (isAutoScrollItemType(holder.itemViewType)) {
             stopAutoScrollFor(holder.itemViewType)
@@ -424,7 +424,7 @@ open class MoveHomeAdapter(
         }
     }
 
-    override fun onViewRecycled(holder: BaseViewHolder) {
+    override fun onViewRecycled(holder: BaseViewHolder<Any>) {
         // Auto scroll is stopped before the holder releases its resources.
         if (isAutoScrollItemType(holder.itemViewType)) {
             stopAutoScrollFor(holder.itemViewType)
@@ -434,7 +434,7 @@ open class MoveHomeAdapter(
         super.onViewRecycled(holder)
     }
 
-    override fun onBindViewHolder(holder: BaseViewHolder, position: Int) {
+    override fun onBindViewHolder(holder: BaseViewHolder<Any>, position: Int) {
         // bindingAdapterPosition can be -1 or past the end, and getOrNull then binds null.
         holder.bindData(items.getOrNull(holder.bindingAdapterPosition)?.item)
     }
@@ -445,7 +445,7 @@ open class MoveHomeAdapter(
     override fun getItemId(position: Int): Long = position.toLong()
 
     // 빈 뷰홀더
-    class EmptyViewHolder(view: View) : BaseViewHolder(view) {
+    class EmptyViewHolder(view: View) : BaseViewHolder<Any>(view) {
         // Binds nothing; used for unknown view types.
         override fun bindData(model: Any?) {}
     }

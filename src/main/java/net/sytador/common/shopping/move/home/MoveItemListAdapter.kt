@@ -14,13 +14,13 @@ class MoveItemListAdapter(
     private val wishViewModel: WishViewModel,
     private val clickViewModel: ClickViewModel,
     private val pageName: String
-) : RecyclerView.Adapter<BaseViewHolder>() {
+) : RecyclerView.Adapter<BaseViewHolder<Any>>() {
 
     private val items: MutableList<Any> = mutableListOf()
 
     override fun getItemCount() = items.size
 
-    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): BaseViewHolder {
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): BaseViewHolder<Any> {
         return LorveTorViewHolder(layoutRes, parent,
                 spanCount = spanCount,
                 wishViewModel = wishViewModel, clickViewModel = clickViewModel, pageName = pageName)
@@ -31,11 +31,11 @@ class MoveItemListAdapter(
         }
     }
 
-    override fun onViewRecycled(holder: BaseViewHolder) {
+    override fun onViewRecycled(holder: BaseViewHolder<Any>) {
         recycleHolder(holder)
     }
 
-    override fun onBindViewHolder(holder: BaseViewHolder, position: Int) {
+    override fun onBindViewHolder(holder: BaseViewHolder<Any>, position: Int) {
         holder.bindData(items[position])
     }
 
@@ -48,7 +48,7 @@ class MoveItemListAdapter(
         notifyDataSetChanged()
     }
 
-    fun recycleHolder(holder: BaseViewHolder) {
+    fun recycleHolder(holder: BaseViewHolder<Any>) {
         // Public so holders can be released outside normal recycling. super runs before the
         // holder's own release.
         super.onViewRecycled(holder)

@@ -32,7 +32,7 @@ class MoveModuleAdapter(
     private val clickViewModel: ClickViewModel,
     private val changeColumnSizeListener: ChangeColumnSizeListener,
     private val pageName: String,
-) : RecyclerView.Adapter<BaseViewHolder>() {
+) : RecyclerView.Adapter<BaseViewHolder<Any>>() {
 
     private val items: MutableList<RecyclerItems> = arrayListOf()
     private var layoutManager: GridLayoutManager? = null
@@ -89,7 +89,7 @@ class MoveModuleAdapter(
         return items[position].itemViewType
     }
 
-    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): BaseViewHolder {
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): BaseViewHolder<Any> {
         return when (viewType) {
             160 -> MoveSectionTitleViewHolder(2131558710, parent)
             161 -> MoveHomeSectionViewHolder(2131558732, parent, changeColumnSizeListener)
@@ -111,7 +111,7 @@ class MoveModuleAdapter(
         }
     }
 
-    override fun onBindViewHolder(holder: BaseViewHolder, position: Int) {
+    override fun onBindViewHolder(holder: BaseViewHolder<Any>, position: Int) {
         // Only the item payload is passed on. Each holder interprets it for its own type.
         holder.bindData(items[position].item)
     }
@@ -120,7 +120,7 @@ class MoveModuleAdapter(
      * Placeholder for view types not listed above. It renders an empty View and ignores bound
      * data, so an unknown type shows nothing.
      */
-    class EmptyModuleViewHolder(view: View) : BaseViewHolder(view) {
+    class EmptyModuleViewHolder(view: View) : BaseViewHolder<Any>(view) {
 
         override fun bindData(data: Any?) {
         }

@@ -34,7 +34,7 @@ class NorviRelAdapter(
     private val activityViewModel: MoveMainViewModel,
     private val onVideoActionListener: VideoActionListener,
     private val pageName: String,
-) : RecyclerView.Adapter<BaseViewHolder>() {
+) : RecyclerView.Adapter<BaseViewHolder<Any>>() {
     private val items: MutableList<RecyclerItems> = arrayListOf()
     private var gridLayoutManager: GridLayoutManager? = null
     /**
@@ -51,7 +51,7 @@ class NorviRelAdapter(
      * Order matters: register the holder with the listener, apply the current autoPlay, then
      * refresh playback so the refresh sees the flag.
      */
-    fun onAttachVideoHolder(holder: BaseViewHolder) {
+    fun onAttachVideoHolder(holder: BaseViewHolder<Any>) {
         super.onViewAttachedToWindow(holder)
         (holder as? MoveVideoViewHolder)?.run {
             onVideoActionListener.onVideoHolderAttached(this)
@@ -63,7 +63,7 @@ class NorviRelAdapter(
     /**
      * On detach the holder is unregistered and then reset, so it is not left playing off screen.
      */
-    fun onDetachVideoHolder(holder: BaseViewHolder) {
+    fun onDetachVideoHolder(holder: BaseViewHolder<Any>) {
         super.onViewDetachedFromWindow(holder)
         (holder as? MoveVideoViewHolder)?.run {
             onVideoActionListener.onVideoHolderDetached(this)
@@ -94,11 +94,11 @@ class NorviRelAdapter(
         return items[position].itemViewType
     }
 
-    override fun onViewAttachedToWindow(holder: BaseViewHolder) {
+    override fun onViewAttachedToWindow(holder: BaseViewHolder<Any>) {
         onAttachVideoHolder(holder)
     }
 
-    override fun onViewDetachedFromWindow(holder: BaseViewHolder) {
+    override fun onViewDetachedFromWindow(holder: BaseViewHolder<Any>) {
         onDetachVideoHolder(holder)
     }
 
@@ -112,7 +112,7 @@ class NorviRelAdapter(
         notifyDataSetChanged()
     }
 
-    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): BaseViewHolder {
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): BaseViewHolder<Any> {
         return when (viewType) {
             // Several view types use different classes that are all named NorviRelViewHolder. The
             // package prefix is what selects each one.
@@ -162,11 +162,11 @@ class NorviRelAdapter(
         }
     }
 
-    override fun onBindViewHolder(holder: BaseViewHolder, position: Int) {
+    override fun onBindViewHolder(holder: BaseViewHolder<Any>, position: Int) {
         holder.bindData(items[position].item)
     }
 
-    class EmptyPickViewHolder(view: View) : BaseViewHolder(view) {
+    class EmptyPickViewHolder(view: View) : BaseViewHolder<Any>(view) {
         override fun bindData(data: Any?) {
         }
     }

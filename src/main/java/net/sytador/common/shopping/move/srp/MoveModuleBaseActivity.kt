@@ -199,7 +199,7 @@ class MoveModuleBaseActivity : BaseMoveActivity(), MoveFilterInterface {
     }
 
     fun showSearchPopup(isOpen: Boolean) {
-        binding.filterPopup.e(viewModel.getFilterIndex(), this)
+        binding.filterPopup.e(viewModel.filterIndex, this)
     }
 
     fun setTabMode(bMode: Boolean) {
@@ -266,7 +266,7 @@ class MoveModuleBaseActivity : BaseMoveActivity(), MoveFilterInterface {
         }
     }
 
-    override fun getSearchInfoData(): MoveSearchInfo = viewModel.getCurrentSearchInfo()
+    override fun getSearchInfoData(): MoveSearchInfo = viewModel.currentSearchInfo
 
 
     fun setBottomSheetVisible(isShow: Boolean) {
@@ -276,16 +276,16 @@ class MoveModuleBaseActivity : BaseMoveActivity(), MoveFilterInterface {
     override fun onSortSelected(selectPos: Int, selectTitle: String) {
         // Closes the panel before the new sort is applied.
         setSelectedId("")
-        viewModel.setFilterIndex(selectPos)
-        viewModel.getCurrentSearchInfo().pageNo = (1)
-        viewModel.getCurrentSearchInfo().lastSection = ("")
-        viewModel.getCurrentSearchInfo().sort = (selectPos)
+        viewModel.filterIndex = selectPos
+        viewModel.currentSearchInfo.pageNo = (1)
+        viewModel.currentSearchInfo.lastSection = ("")
+        viewModel.currentSearchInfo.sort = (selectPos)
 
-        viewModel.setTitle(selectTitle)
+        viewModel.title = selectTitle
         if (viewModel.isFilterAvailable()) {
-            viewModel.requestSearch(viewModel.getCurrentSearchInfo())
+            viewModel.requestSearch(viewModel.currentSearchInfo)
         } else {
-            viewModel.loadSearchResults(viewModel.getCurrentSearchInfo())
+            viewModel.loadSearchResults(viewModel.currentSearchInfo)
         }
     }
 
@@ -299,7 +299,7 @@ class MoveModuleBaseActivity : BaseMoveActivity(), MoveFilterInterface {
 
     fun initClickListeners() {
         binding.mOverlay.setOnClickListener { animatePanel(false, animationDuration, listHeight, 0) }
-        viewModel.setTitle(getSortTitle(sortType))
+        viewModel.title = getSortTitle(sortType)
     }
 
     private fun getSortTitle(sortType: Int): String {
@@ -392,7 +392,7 @@ class MoveModuleBaseActivity : BaseMoveActivity(), MoveFilterInterface {
         if (panelOpen) {
             animatePanel(false, animationDuration, listHeight, 0)
         } else if (relationKeywords?.size!! > 0) {
-            viewModel.getCurrentSearchInfo().category = ""
+            viewModel.currentSearchInfo.category = ""
             // The last entry is searched again before it is popped from the stack.
             applyRelationKeyword(getLastRelationKeyword(), getLastRelationKeyword()!!.gartaVelType)
             popRelationKeyword()
@@ -454,10 +454,10 @@ class MoveModuleBaseActivity : BaseMoveActivity(), MoveFilterInterface {
             panelOpen = true
             val orderData =
                 MoveFilterOrderData()
-            orderData.searchListData = viewModel.getFilterItems()
-            orderData.cateHeaderPos = viewModel.getCategoryPosition()
-            orderData.brandHeaderPos = viewModel.getBrandPosition()
-            orderData.setDefaultSearchYn(viewModel.getDefaultSearchYn())
+            orderData.searchListData = viewModel.filterItems
+            orderData.cateHeaderPos = viewModel.categoryPosition
+            orderData.brandHeaderPos = viewModel.brandPosition
+            orderData.defaultSearchYn = viewModel.defaultSearchYn
 
             binding.filterPopup.d(orderData, this, filterId)
         } else {

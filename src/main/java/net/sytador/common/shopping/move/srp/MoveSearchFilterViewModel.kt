@@ -98,7 +98,15 @@ abstract class MoveSearchFilterViewModel : ViewModel(), ShopFilterView {
         private set
     var defaultSearchYn: String? = "N"
         private set
+    @get:JvmName("selectedCountValue")
+    @set:JvmName("selectedCountValue")
     var selectedCount = 0
+
+    override fun getSelectedCount(): Int = selectedCount
+
+    override fun setSelectedCount(selectCount: Int) {
+        selectedCount = selectCount
+    }
     var filterValue = ""
     var categoryCodeFilter = ""
     var categoryType: String = ""
@@ -171,16 +179,16 @@ abstract class MoveSearchFilterViewModel : ViewModel(), ShopFilterView {
             items.indices.forEach { index ->
                 val item = items[index]
                 if (searchInfo.category == item.categoryCode) {
-                    item.select = true
+                    item.isSelect = true
                     categorySelected = true
                 } else {
-                    item.select = false
+                    item.isSelect = false
                 }
             }
             // If no code matched and the first item has this fixed name, the first item is
             // selected instead.
             if (!categorySelected && items.firstOrNull()?.categoryName == "\u5168\u4f53") {
-                items.firstOrNull()?.select = true
+                items.firstOrNull()?.isSelect = true
                 categorySelected = true
             }
         }
@@ -253,7 +261,7 @@ abstract class MoveSearchFilterViewModel : ViewModel(), ShopFilterView {
                         lcGroup[lcIndex].subCategory = mcGroup[mcIndex].items
                         // Index 0 becomes an "all" entry carrying the group code and the parent
                         // name; the real children start at 1.
-                        lcGroup[lcIndex].subCategory!!.add(0, allFilter)
+                        (lcGroup[lcIndex].subCategory as MutableList<MoveFilterCategoryDataVO>).add(0, allFilter)
 
                         var scStart = 0
                         for (subIndex in lcGroup[lcIndex].subCategory!!.indices) {
@@ -269,7 +277,7 @@ abstract class MoveSearchFilterViewModel : ViewModel(), ShopFilterView {
                                 }
 
                                 lcGroup[lcIndex].subCategory!![subIndex].subCategory = scGroup[scIndex].items
-                                lcGroup[lcIndex].subCategory!![subIndex].subCategory!!.add(0, subAllFilter)
+                                (lcGroup[lcIndex].subCategory!![subIndex].subCategory as MutableList<MoveFilterCategoryDataVO>).add(0, subAllFilter)
                                 // sc groups follow the same in-order rule as mc groups.
                                 scStart = scIndex + 1
                                 break

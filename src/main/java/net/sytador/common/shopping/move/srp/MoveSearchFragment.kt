@@ -43,7 +43,7 @@ class MoveSearchFragment : Hilt_MoveSearchFragment<MainListBinding, MoveSearchVi
 
     override val viewModel: MoveSearchViewModel by activityViewModels()
 
-    var items: List<RecyclerItems> = listOf()
+    var items: List<RecyclerItems<*>> = listOf()
 
     /**
      * The category is chosen in this order: mid category, then selected category, then large
@@ -51,21 +51,21 @@ class MoveSearchFragment : Hilt_MoveSearchFragment<MainListBinding, MoveSearchVi
      */
     private fun initSearchInfo() {
         searchInfo = MoveSearchInfo()
-        searchInfo.setSearchKeyword(viewModel.keyword)
+        searchInfo.searchKeyword = viewModel.keyword
         if (viewModel.midCategoryCode.isNullOrEmpty().not()) {
-            searchInfo.setCategory(viewModel.midCategoryCode)
+            searchInfo.category = viewModel.midCategoryCode!!
         } else {
             if (viewModel.selectedCategory.isNullOrEmpty().not()) {
-                searchInfo.setCategory(viewModel.selectedCategory)
+                searchInfo.category = viewModel.selectedCategory!!
             } else {
                 if (viewModel.largeCategoryCode.isNullOrEmpty().not()) {
-                    searchInfo.setCategory(viewModel.largeCategoryCode)
+                    searchInfo.category = viewModel.largeCategoryCode!!
                 }
             }
         }
-        searchInfo.setKeywordType(viewModel.keywordType)
-        searchInfo.setGartaVelType(viewModel.sortType)
-        searchInfo.setSort(viewModel.filterIndex)
+        searchInfo.keywordType = viewModel.keywordType ?: ""
+        searchInfo.gartaVelType = viewModel.sortType
+        searchInfo.sort = viewModel.filterIndex
 
         viewModel.currentSearchInfo = searchInfo
 
@@ -193,12 +193,12 @@ class MoveSearchFragment : Hilt_MoveSearchFragment<MainListBinding, MoveSearchVi
 
         if (promotionSelected) {
             promotionSelected = false
-            viewModel.currentSearchInfo.setPromotionYn("N")
+            viewModel.currentSearchInfo.promotionYn = "N"
             binding.contentLayout.visibility = View.VISIBLE
             binding.headerLayout.visibility = View.GONE
         } else {
             promotionSelected = true
-            viewModel.currentSearchInfo.setPromotionYn("Y")
+            viewModel.currentSearchInfo.promotionYn = "Y"
             binding.contentLayout.visibility = View.GONE
             binding.headerLayout.visibility = View.VISIBLE
             // This requires the header background to be a `GradientDrawable`. The colour string
@@ -211,9 +211,9 @@ class MoveSearchFragment : Hilt_MoveSearchFragment<MainListBinding, MoveSearchVi
 
         // Any promotion change restarts from page 1 at the top, because the result set is
         // different.
-        viewModel.currentSearchInfo.setPageNo(1)
+        viewModel.currentSearchInfo.pageNo = 1
         binding.listView.scrollToPosition(0)
-        if (viewModel.isFilterAvailable) {
+        if (viewModel.isFilterAvailable()) {
             viewModel.requestSearch(searchInfo = viewModel.currentSearchInfo)
         } else {
             viewModel.loadSearchResults(searchInfo = viewModel.currentSearchInfo)
@@ -285,17 +285,17 @@ class MoveSearchFragment : Hilt_MoveSearchFragment<MainListBinding, MoveSearchVi
 
         searchInfo = MoveSearchInfo()
 
-        searchInfo.setSearchKeyword(keyword)
-        searchInfo.setRelated_bg_color(relatedBgColor)
-        searchInfo.setGartaVelType(gartaVelType)
+        searchInfo.searchKeyword = keyword
+        searchInfo.related_bg_color = relatedBgColor
+        searchInfo.gartaVelType = gartaVelType
 
         viewModel.sortType = gartaVelType
 
         viewModel.requestSearch(searchInfo)
         viewModel.startSearch(searchInfo)
 
-        viewModel.searchable = true
-        viewModel.searchResetNeeded = true
+        viewModel.setSearchable(true)
+        viewModel.setSearchResetNeeded(true)
     }
 
 
@@ -303,7 +303,7 @@ class MoveSearchFragment : Hilt_MoveSearchFragment<MainListBinding, MoveSearchVi
     }
 
     fun trackScreenView() {
-        if (viewModel.isFilterAvailable) {
+        if (viewModel.isFilterAvailable()) {
             analyticsManager.setPageName("move_search_default")
             analyticsManager.trackScreenLowercase(requireActivity() as AppCompatActivity, "move_search_default")
             wishViewModel.updatePageName("move_search_default")
@@ -336,7 +336,7 @@ class MoveSearchFragment : Hilt_MoveSearchFragment<MainListBinding, MoveSearchVi
         // so `items` has to be updated before the adapter is.
         mLayoutManager.spanSizeLookup = object : GridLayoutManager.SpanSizeLookup() {
             override fun getSpanSize(position: Int): Int {
-                val item: RecyclerItems? = items.getOrNull(position)
+                val item: RecyclerItems<*>? = items.getOrNull(position)
                 return when (item?.itemViewType) {
                     20 -> 3
                     21 -> 2
@@ -352,7 +352,7 @@ class MoveSearchFragment : Hilt_MoveSearchFragment<MainListBinding, MoveSearchVi
             viewModel,
             wishViewModel,
             clickViewModel,
-            if (viewModel.isFilterAvailable) "move_search_default" else "move_category_default"
+            if (viewModel.isFilterAvailable()) "move_search_default" else "move_category_default"
         ).also {
             binding.listView.adapter = it
         }
@@ -367,11 +367,11 @@ class MoveSearchFragment : Hilt_MoveSearchFragment<MainListBinding, MoveSearchVi
             // `i` is the next page number. The category path also sends `lastSection` so paging
             // continues from the last section returned.
             override fun onLoadMore(i: Int, i1: Int, view: RecyclerView) {
-                viewModel.currentSearchInfo.setPageNo(i)
-                if (viewModel.isFilterAvailable) {
+                viewModel.currentSearchInfo.pageNo = i
+                if (viewModel.isFilterAvailable()) {
                     viewModel.requestSearch(searchInfo = viewModel.currentSearchInfo)
                 } else {
-                    viewModel.currentSearchInfo.setLastSection(viewModel.lastSection)
+                    viewModel.currentSearchInfo.lastSection = viewModel.lastSection
                     viewModel.loadSearchResults(searchInfo = viewModel.currentSearchInfo)
                 }
             }
@@ -426,7 +426,7 @@ class MoveSearchFragment : Hilt_MoveSearchFragment<MainListBinding, MoveSearchVi
         // another screen, also send a screen view.
         if (firstResume) {
             firstResume = false
-            if (viewModel.isFilterAvailable) {
+            if (viewModel.isFilterAvailable()) {
                 analyticsManager.setPageName("move_search_default")
                 wishViewModel.updatePageName("move_search_default")
             } else {
@@ -472,7 +472,7 @@ class MoveSearchFragment : Hilt_MoveSearchFragment<MainListBinding, MoveSearchVi
 
             init()
 
-            if (viewModel.isFilterAvailable) {
+            if (viewModel.isFilterAvailable()) {
                 viewModel.requestSearch(searchInfo = searchInfo)
             } else {
                 // The category menu is loaded only in category mode, where filtering is not

@@ -40,7 +40,7 @@ abstract class MoveSearchScrollListener(
         // The filter bar shows only when the view type 18 row is at or above the first visible
         // row, filters exist, resetMidCategories() returns true and more than 10 results exist.
         // getSearchVO() must be non-null here.
-        if (headerPosition <= firstVisiblePosition && viewModel.filterIndex.size > 0 && viewModel.resetMidCategories()) {
+        if (headerPosition <= firstVisiblePosition && viewModel.filterItems.size > 0 && viewModel.resetMidCategories()) {
             if (viewModel.getSearchVO()!!.totalCount > 10) {
                 filterView.visibility = View.VISIBLE
                 return

@@ -22,19 +22,19 @@ import move.video.viewholder.NextProductViewHolder
 import videolist.VideoTitleViewHolder
 import videosection.VideoSectionViewHolder
 
-class MoveVideoAdapter(private val wishViewModel: WishViewModel, private val viewModel: MoveVideoViewModel, private val videoActionSetListener: VideoActionSetListener) : RecyclerView.Adapter<BaseViewHolder>() {
+class MoveVideoAdapter(private val wishViewModel: WishViewModel, private val viewModel: MoveVideoViewModel, private val videoActionSetListener: VideoActionSetListener) : RecyclerView.Adapter<BaseViewHolder<Any>>() {
     private val items: MutableList<RecyclerItems> = ArrayList()
     private var layoutManager: GridLayoutManager? = null
     /**
      * Only VideoHolderBase holders are kept here, from attach until detach, so edit-mode changes
      * can reach every video holder on screen.
      */
-    private val attachedHolders: MutableSet<BaseViewHolder> = mutableSetOf()
+    private val attachedHolders: MutableSet<BaseViewHolder<Any>> = mutableSetOf()
 
     private var editMode = false
 
 
-    class EmptyViewHolder(view: View) : BaseViewHolder(view) {
+    class EmptyViewHolder(view: View) : BaseViewHolder<Any>(view) {
         override fun bindData(data: Any?) {
         }
     }
@@ -86,7 +86,7 @@ class MoveVideoAdapter(private val wishViewModel: WishViewModel, private val vie
         }
     }
 
-    override fun onViewAttachedToWindow(holder: BaseViewHolder) {
+    override fun onViewAttachedToWindow(holder: BaseViewHolder<Any>) {
         if (holder is PlayerVideoViewHolder) {
             videoActionSetListener.onItemLongPressed(holder)
 
@@ -104,7 +104,7 @@ class MoveVideoAdapter(private val wishViewModel: WishViewModel, private val vie
         super.onViewAttachedToWindow(holder)
     }
 
-    override fun onViewDetachedFromWindow(holder: BaseViewHolder) {
+    override fun onViewDetachedFromWindow(holder: BaseViewHolder<Any>) {
         if (holder is PlayerVideoViewHolder) {
             videoActionSetListener.onItemSelected(holder)
 
@@ -164,11 +164,11 @@ class MoveVideoAdapter(private val wishViewModel: WishViewModel, private val vie
         this.notifyDataSetChanged()
     }
 
-    override fun onBindViewHolder(holder: BaseViewHolder, position: Int) {
+    override fun onBindViewHolder(holder: BaseViewHolder<Any>, position: Int) {
         holder.bindData(items[position].item)
     }
 
-    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): BaseViewHolder {
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): BaseViewHolder<Any> {
         // Unknown types get an EmptyViewHolder with a bare View, so an unexpected item shows
         // nothing instead of failing.
         return when (viewType) {

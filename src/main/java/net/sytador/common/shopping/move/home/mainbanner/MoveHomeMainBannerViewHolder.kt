@@ -21,7 +21,7 @@ import app.bestseller.ui.BestSellerSnapHelper
 import util.dpToPxContext
 
 class MoveHomeMainBannerViewHolder(layoutRes: Int, parent: ViewGroup, private val viewModel: MoveHomeViewModel, private val pageName: String) :
-    BaseViewHolder(LayoutInflater.from(parent.context).inflate(layoutRes, parent, false)), MoveHomeAdapter.AutoScrollable {
+    BaseViewHolder<Any>(LayoutInflater.from(parent.context).inflate(layoutRes, parent, false)), MoveHomeAdapter.AutoScrollable {
     companion object {
         const val DEFAULT_VISIBLE_COUNT = 8
     }
@@ -189,7 +189,7 @@ class MoveHomeMainBannerViewHolder(layoutRes: Int, parent: ViewGroup, private va
         val firstPosition = binding.bannerList.linearLayoutManager.findFirstVisibleItemPosition()
         val viewHolder = binding.bannerList.findViewHolderForAdapterPosition(firstPosition)
 
-        (viewHolder as? BaseViewHolder)?.let { adapter.recycleHolder(it) }
+        (viewHolder as? BaseViewHolder<Any>)?.let { adapter.recycleHolder(it) }
     }
 
     /**

@@ -60,7 +60,7 @@ class MoveSearchFilterView(context: Context, attrs: AttributeSet?) :
             // model first.
             binding.frame.setOnClickListener { mModel.onFilterSelected("") }
         }
-        adapter!!.submitFilterList(model.filterIndex, true)
+        adapter!!.submitFilterList(model.filterItems, true)
     }
 
     fun setViewModel(model: MoveSearchViewModel?) {

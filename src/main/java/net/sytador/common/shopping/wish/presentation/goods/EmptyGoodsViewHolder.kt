@@ -15,7 +15,7 @@ class EmptyGoodsViewHolder(
     private val parentView: ViewGroup,
     private val providerFactory: ViewModelProvider.Factory,
     private val viewModel: WishGoodsViewModel
-) : BaseViewHolder(LayoutInflater.from(parentView.context).inflate(layoutRes, parentView, false)) {
+) : BaseViewHolder<Any>(LayoutInflater.from(parentView.context).inflate(layoutRes, parentView, false)) {
 
     private val binding = requireNotNull(DataBindingUtil.bind<ImageTextPairBinding>(itemView))
 

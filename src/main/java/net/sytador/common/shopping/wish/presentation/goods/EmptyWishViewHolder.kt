@@ -10,7 +10,7 @@ import net.sytador.common.shopping.search.BaseViewHolder
 class EmptyWishViewHolder(
     layoutId: Int,
     private val parent: ViewGroup
-) : BaseViewHolder(LayoutInflater.from(parent.context).inflate(layoutId, parent, false)) {
+) : BaseViewHolder<Any>(LayoutInflater.from(parent.context).inflate(layoutId, parent, false)) {
 
     override fun bindData(data: Any?) {
         // This is static view holder.

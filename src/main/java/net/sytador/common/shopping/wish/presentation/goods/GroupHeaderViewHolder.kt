@@ -12,7 +12,7 @@ class GroupHeaderViewHolder(
     @LayoutRes layoutRes: Int,
     parent: ViewGroup,
     private val viewModel: WishGoodsViewModel
-) : BaseViewHolder(LayoutInflater.from(parent.context).inflate(layoutRes, parent, false)) {
+) : BaseViewHolder<Any>(LayoutInflater.from(parent.context).inflate(layoutRes, parent, false)) {
 
     private val binding = requireNotNull(DataBindingUtil.bind<ThreeTextBinding>(itemView))
 

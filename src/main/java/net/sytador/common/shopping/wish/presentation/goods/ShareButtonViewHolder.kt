@@ -14,7 +14,7 @@ class ShareButtonViewHolder(
     @LayoutRes layoutRes: Int,
     private val parentView: ViewGroup,
     private val providerFactory: ViewModelProvider.Factory
-) : BaseViewHolder(LayoutInflater.from(parentView.context).inflate(layoutRes, parentView, false)) {
+) : BaseViewHolder<Any>(LayoutInflater.from(parentView.context).inflate(layoutRes, parentView, false)) {
 
     private val binding = requireNotNull(DataBindingUtil.bind<ImageTextPairBinding>(itemView))
 

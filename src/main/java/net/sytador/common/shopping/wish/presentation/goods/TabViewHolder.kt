@@ -13,7 +13,7 @@ class TabViewHolder(
     @LayoutRes layoutRes: Int,
     private val parentView: ViewGroup,
     private val viewModel: WishGoodsViewModel
-) : BaseViewHolder(LayoutInflater.from(parentView.context).inflate(layoutRes, parentView, false)) {
+) : BaseViewHolder<Any>(LayoutInflater.from(parentView.context).inflate(layoutRes, parentView, false)) {
 
     private val binding = requireNotNull(DataBindingUtil.bind<ImageHolderBinding>(itemView))
 

@@ -6,7 +6,7 @@ import net.sytador.common.R
 import net.sytador.common.domain.models.wish.WishCategory
 import net.sytador.common.shopping.search.BaseViewHolder
 
-class WishCategoryListAdapter(private val onItemClick: (WishCategory) -> Unit) : RecyclerView.Adapter<BaseViewHolder>() {
+class WishCategoryListAdapter(private val onItemClick: (WishCategory) -> Unit) : RecyclerView.Adapter<BaseViewHolder<Any>>() {
     private val items = ArrayList<WishCategory?>()
 
     /**
@@ -22,11 +22,11 @@ class WishCategoryListAdapter(private val onItemClick: (WishCategory) -> Unit) :
         return items.size
     }
 
-    override fun onBindViewHolder(holder: BaseViewHolder, position: Int) {
+    override fun onBindViewHolder(holder: BaseViewHolder<Any>, position: Int) {
         (holder.bindData(items[position]))
     }
 
-    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): BaseViewHolder {
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): BaseViewHolder<Any> {
         return  WishCategoryViewHolder(R.layout.item_wish_category, parent, onItemClick)
     }
 

@@ -9,7 +9,7 @@ import app.databinding.WishCategoryBinding
 import net.sytador.common.domain.models.wish.WishCategory
 import net.sytador.common.shopping.search.BaseViewHolder
 
-class WishCategoryViewHolder : BaseViewHolder {
+class WishCategoryViewHolder : BaseViewHolder<Any> {
     private val binding: WishCategoryBinding
     private val onClick: (WishCategory) -> Unit
 

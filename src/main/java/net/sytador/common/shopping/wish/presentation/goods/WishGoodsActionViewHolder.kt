@@ -10,7 +10,7 @@ import net.sytador.common.shopping.search.BaseViewHolder
 /**
  * Header row with close and select actions. The second text is always hidden.
  */
-class WishGoodsActionViewHolder : BaseViewHolder {
+class WishGoodsActionViewHolder : BaseViewHolder<Any> {
     private val binding: ThreeTextBinding
     private val viewModel: WishGoodsViewModel
 

@@ -14,7 +14,7 @@ import net.sytador.common.shopping.search.BaseViewHolder
 class WishGoodsAdapter(
     private val moveViewModel: WishGoodsMoveViewModel,
     private val wishViewModel: WishViewModel
-) : RecyclerView.Adapter<BaseViewHolder>() {
+) : RecyclerView.Adapter<BaseViewHolder<Any>>() {
 
     private val items = arrayListOf<WishGoods>()
     /**
@@ -67,12 +67,12 @@ class WishGoodsAdapter(
         return items.size
     }
 
-    override fun onBindViewHolder(holder: BaseViewHolder, position: Int) {
+    override fun onBindViewHolder(holder: BaseViewHolder<Any>, position: Int) {
         val item = items[position]
         holder.bindData(item)
     }
 
-    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): BaseViewHolder {
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): BaseViewHolder<Any> {
         // Only one view type exists, so every row uses the wish goods layout.
         return when (viewType) {
             else -> WishGoodsViewHolder(R.layout.wish_goods, parent, moveViewModel, wishViewModel)

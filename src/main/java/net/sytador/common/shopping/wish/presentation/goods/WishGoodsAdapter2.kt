@@ -11,7 +11,7 @@ import net.sytador.common.main.viewmodel.ClickViewModel
 import net.sytador.common.module.WishViewModel
 import net.sytador.common.shopping.search.BaseViewHolder
 
-class WishGoodsAdapter2(private val wishViewModel: WishViewModel, private val viewModel: WishGoodsViewModel, private val clickViewModel: ClickViewModel, private val providerFactory: ViewModelProvider.Factory) : RecyclerView.Adapter<BaseViewHolder>(){
+class WishGoodsAdapter2(private val wishViewModel: WishViewModel, private val viewModel: WishGoodsViewModel, private val clickViewModel: ClickViewModel, private val providerFactory: ViewModelProvider.Factory) : RecyclerView.Adapter<BaseViewHolder<Any>>(){
     private val items = arrayListOf<RecyclerItems>()
 
     private lateinit var gridLayoutManager: GridLayoutManager
@@ -59,7 +59,7 @@ class WishGoodsAdapter2(private val wishViewModel: WishViewModel, private val vi
         return items[position].itemViewType
     }
 
-    override fun onBindViewHolder(holder: BaseViewHolder, position: Int) {
+    override fun onBindViewHolder(holder: BaseViewHolder<Any>, position: Int) {
         holder.bindData(items[position].item)
         // Analytics are optional per item and only bound when present.
         val analytics = items[position].analytics
@@ -68,7 +68,7 @@ class WishGoodsAdapter2(private val wishViewModel: WishViewModel, private val vi
         }
     }
 
-    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): BaseViewHolder {
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): BaseViewHolder<Any> {
         // 306 and 307 share group_header, and 310 and 311 share wish_compare; only the holder
         // class differs. Unknown types get an empty placeholder.
         return when (viewType) {
@@ -98,7 +98,7 @@ class WishGoodsAdapter2(private val wishViewModel: WishViewModel, private val vi
     /**
      * Bare view used for unrecognised view types. It binds nothing.
      */
-    class EmptyViewHolder(view: View) : BaseViewHolder(view) {
+    class EmptyViewHolder(view: View) : BaseViewHolder<Any>(view) {
         override fun bindData(item: Any?) {
         }
     }

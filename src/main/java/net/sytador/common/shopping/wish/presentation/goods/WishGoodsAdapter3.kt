@@ -9,7 +9,7 @@ import net.sytador.common.shopping.search.BaseViewHolder
 
 class WishGoodsAdapter3(
     private val onClick: (WishGroup?, View) -> (Unit)
-) : RecyclerView.Adapter<BaseViewHolder>() {
+) : RecyclerView.Adapter<BaseViewHolder<Any>>() {
 
     /**
      * The adapter keeps its own copy; later changes to the caller's list do not reach it.
@@ -27,14 +27,14 @@ class WishGoodsAdapter3(
 
     override fun getItemCount(): Int = items.size
 
-    override fun onBindViewHolder(holder: BaseViewHolder, position: Int) {
+    override fun onBindViewHolder(holder: BaseViewHolder<Any>, position: Int) {
         holder.bindData(items[position])
     }
 
     /**
      * Every position uses the same holder type regardless of viewType.
      */
-    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): BaseViewHolder = WishGroupViewHolder3(R.layout.wish_group_item_staggered, parent, onClick)
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): BaseViewHolder<Any> = WishGroupViewHolder3(R.layout.wish_group_item_staggered, parent, onClick)
 
     /**
      * Ids follow position, so after items move an id no longer points to the same item.

@@ -25,7 +25,7 @@ class WishGoodsGroupViewHolder(
     layoutId: Int,
     private val parent: ViewGroup,
     private val viewModel: WishGoodsViewModel
-) : BaseViewHolder(LayoutInflater.from(parent.context).inflate(layoutId, parent, false)) {
+) : BaseViewHolder<Any>(LayoutInflater.from(parent.context).inflate(layoutId, parent, false)) {
 
     private val binding = requireNotNull(DataBindingUtil.bind<ImageRecyclerBinding2>(itemView))
     private val bindingState = OffsetPagerSnapHelper()

@@ -13,7 +13,7 @@ class WishGoodsViewHolder(
     private val parent: ViewGroup,
     private val moveViewModel: WishGoodsMoveViewModel,
     private val wishViewModel: WishViewModel
-) : BaseViewHolder(LayoutInflater.from(parent.context).inflate(layoutId, parent, false)) {
+) : BaseViewHolder<Any>(LayoutInflater.from(parent.context).inflate(layoutId, parent, false)) {
 
     /**
      * Throws if the inflated layout has no data binding.

@@ -20,7 +20,7 @@ class WishGoodsViewHolder2(layoutId: Int,
                            private val wishViewModel: WishViewModel,
                            private val viewModel: WishGoodsViewModel,
                            private val clickViewModel: ClickViewModel
-) : BaseViewHolder(LayoutInflater.from(parent.context).inflate(layoutId, parent, false)) {
+) : BaseViewHolder<Any>(LayoutInflater.from(parent.context).inflate(layoutId, parent, false)) {
 
     private val binding = requireNotNull(DataBindingUtil.bind<WishButtonBinding>(itemView))
     private var goods: WishGoods? = null

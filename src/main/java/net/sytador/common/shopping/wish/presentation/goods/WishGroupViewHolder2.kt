@@ -21,7 +21,7 @@ class WishGroupViewHolder2(
     private val parentView: ViewGroup,
     private val viewModel: WishGoodsViewModel
 
-) : BaseViewHolder(LayoutInflater.from(parentView.context).inflate(layoutRes, parentView, false)) {
+) : BaseViewHolder<Any>(LayoutInflater.from(parentView.context).inflate(layoutRes, parentView, false)) {
 
     /**
      * DataBindingUtil.bind returns null when the layout is not a data-binding layout, so a wrong

@@ -12,7 +12,7 @@ class WishGroupViewHolder3(
     layoutId: Int,
     parent: ViewGroup,
     private val onClick: (group: WishGroup, position: Int) -> Unit
-) : BaseViewHolder(LayoutInflater.from(parent.context).inflate(layoutId, parent, false)) {
+) : BaseViewHolder<Any>(LayoutInflater.from(parent.context).inflate(layoutId, parent, false)) {
 
     private val binding = requireNotNull(DataBindingUtil.bind<WishGroupBinding4>(itemView))
 

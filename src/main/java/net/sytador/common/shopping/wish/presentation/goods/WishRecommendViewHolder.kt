@@ -21,7 +21,7 @@ class WishRecommendViewHolder(
     private val wishViewModel: WishViewModel,
     private val viewModel: WishGoodsViewModel,
     private val clickViewModel: ClickViewModel
-) : BaseViewHolder(LayoutInflater.from(parent.context).inflate(layoutId, parent, false)) {
+) : BaseViewHolder<Any>(LayoutInflater.from(parent.context).inflate(layoutId, parent, false)) {
 
     private val binding: WishButtonBinding = requireNotNull(DataBindingUtil.bind<WishButtonBinding>(itemView))
 
