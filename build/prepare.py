@@ -9,7 +9,7 @@
    resources (target/generated-sources/r), and the resource APK that Robolectric loads
    (target/resources.ap_, named in com/android/tools/test_config.properties).
 3. Lays out target/src-included: src/main/java less what build-excluded.txt names
-   (argument "true" ignores the list and takes the whole tree).
+   (argument "true" ignores the list and takes the whole tree), plus the stand-ins in stubs/.
 """
 import os
 import re
@@ -177,6 +177,14 @@ def sources(ignore_list):
             dest = os.path.join(out, rel)
             os.makedirs(os.path.dirname(dest), exist_ok=True)
             os.symlink(os.path.join(folder, file), dest)
+    # stand-ins for outside services that the registry does not serve (see stubs/ and README)
+    stubs = os.path.join(ROOT, "stubs")
+    for folder, _, files in os.walk(stubs):
+        for file in files:
+            if file.endswith((".kt", ".java")):
+                dest = os.path.join(out, os.path.relpath(os.path.join(folder, file), stubs))
+                os.makedirs(os.path.dirname(dest), exist_ok=True)
+                os.symlink(os.path.join(folder, file), dest)
 
 
 def main():

@@ -59,7 +59,7 @@ object ItemHeightMeasurer {
         // Popup mode leaves out the title and review-count rows.
         if (!popupMode) {
             if (!TextUtils.isEmpty(item.title)) totalHeight += 18f
-            if (item.isShowReviewCount) totalHeight += 20f
+            if (item.isShowReviewCount()) totalHeight += 20f
         }
 
         if (item.showPoint) totalHeight += 16f

@@ -9,7 +9,7 @@ import androidx.collection.ArrayMap
 import app.scheduler.MainSchedulers
 import app.util2.AppUtils
 import app.util2.DispatcherProvider
-import app.util2.getUserAgent
+import app.util2.ApiConfig
 import app.util3.LogPrinter
 import com.google.firebase.analytics.FirebaseAnalytics
 import com.google.firebase.crashlytics.FirebaseCrashlytics
@@ -56,7 +56,7 @@ class GaTracker(
     /**
      * SupervisorJob keeps one failed launch from cancelling the scope, so later sends still run.
      */
-    private val scope = CoroutineScope(dispatcherProvider.getDispatcher() + SupervisorJob())
+    private val scope = CoroutineScope(dispatcherProvider.ioDispatcher + SupervisorJob())
     private val remoteService = MapiSearchService(app, logPrinter)
     private val ga4Sender = WebAnalyticsInterface(tracker, nativeInfoAdder)
 
@@ -70,7 +70,7 @@ class GaTracker(
 
     // Receives the DTO and its JSON parameters back from the repository and dispatches the log
     private val callback: (Any?, String?, Context) -> Unit = { obj, jsonStr, _ ->
-        scope.launch(dispatcherProvider.getDispatcher()) {
+        scope.launch(dispatcherProvider.ioDispatcher) {
             try {
                 FirebaseCrashlytics.getInstance().log("Callback jsonStr:  $jsonStr")
                 FirebaseCrashlytics.getInstance().log("Callback obj:  $obj")
@@ -186,7 +186,7 @@ class GaTracker(
                 }).format(Date())
                 dataLake["timestamp"] = currentTimestamp
 
-                dataLake["useragent"] = getUserAgent(CommApplication.sAppContext)
+                dataLake["useragent"] = ApiConfig.getUserAgent(CommApplication.sAppContext)
 
                 dataLake["appversion"] =
                     CommApplication.sAppContext.packageManager.getPackageInfo(

@@ -20,7 +20,7 @@ class JsEvaluator(private val dispatcherProvider: DispatcherProvider) : ContextA
     override suspend fun handle(data: Any?,
                                 onResult: (Any?, String, Context) -> Unit,
                                 context: Context) {
-        withContext(dispatcherProvider.main()) {
+        withContext(dispatcherProvider.mainDispatcher) {
             try {
                 CommWebManager.getGa4CommonData(ValueCallback<String> {
                     onResult.invoke(data, it, context);

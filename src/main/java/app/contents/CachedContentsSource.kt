@@ -40,7 +40,7 @@ class CachedContentsSource private constructor(
         return Completable.create { emitter -> clearContentsTable(emitter) }
     }
 
-    override fun getContents(contentsName: String): Contents {
+    override fun getContents(contentsName: String): Contents? {
         return contentsDao.findByName(contentsName)
     }
 
@@ -53,7 +53,7 @@ class CachedContentsSource private constructor(
         return contentsDao.all.toSingle(emptyList())
     }
 
-    override fun getContentsData(contentsName: String, contentsFileName: String): ContentsData {
+    override fun getContentsData(contentsName: String, contentsFileName: String): ContentsData? {
         return contentsDataDao.findByNameAndFileName(contentsName, contentsFileName)
     }
 

@@ -46,11 +46,11 @@ class ContentsManager private constructor(private val contentsDataSource: Conten
         contentsDataSource.saveContents(contents)
     }
 
-    fun getContents(contentsName: String): Contents {
+    fun getContents(contentsName: String): Contents? {
         return contentsDataSource.getContents(contentsName)
     }
 
-    fun getContentsData(contentsName: String, contentsFileName: String): ContentsData {
+    fun getContentsData(contentsName: String, contentsFileName: String): ContentsData? {
         return contentsDataSource.getContentsData(contentsName, contentsFileName)
     }
 }

@@ -22,7 +22,7 @@ import net.sytador.common.views.BorderImageView;
 import app.binding.adapter.BindingUtil;
 import app.callback.ClickHandler;
 import app.util2.ImageScaleType;
-import app.util2.ImageSize;
+import app.util2.ImageType;
 import home.holders.ImageBindings;
 
 /**
@@ -218,7 +218,7 @@ public class SectionGoodsItemBinding extends GoodsItemBinding3 implements ClickH
         if ((dirtyFlags & 0x21L) != 0) {
             BindingUtil.loadImage(stickerImage, itemPrStickerImgLink, ImageScaleType.FIX_HEIGHT_SCALE_WIDTH);
             BindingUtil.setPrLabel(prLabelText, itemPrLabelSticker2, itemPrLabelPriceText);
-            ImageBindings.setImage(image, itemImageUrl, ImageSize.NORMAL);
+            ImageBindings.setImage(image, itemImageUrl, ImageType.NORMAL);
             TextViewBindingAdapter.setText(discountText, itemDiscountRate);
             discountText.setVisibility(discountVisibility);
             TextViewBindingAdapter.setText(priceText, itemPrice);

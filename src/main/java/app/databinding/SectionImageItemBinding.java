@@ -10,8 +10,8 @@ import androidx.databinding.ViewDataBinding;
 
 import app.adapter.BindingAdapters;
 import app.callback.GoodsClickListener;
-import app.util2.ImageCropType;
-import app.util2.ImageResizeMode;
+import app.util2.CenterOption;
+import app.util2.ResizeMode;
 import app.util2.ImageScaleType;
 import net.sytador.common.data.models.module.SectionItem;
 import net.sytador.common.main.viewmodel.ClickVMEvent;
@@ -78,8 +78,8 @@ public class SectionImageItemBinding extends SectionItemBinding6 implements Good
             this.icon.setOnClickListener(this.mCallback7);
         }
         if (sectionItemDirty != 0L) {
-            BindingAdapters.loadImage(this.icon, sectionItemImageUrl, ImageResizeMode.FIX_WIDTH_SCALE_HEIGHT,
-                    sectionItemAdult, ImageCropType.CENTER_Q, ImageScaleType.FIT_CENTER);
+            BindingAdapters.loadImage(this.icon, sectionItemImageUrl, ResizeMode.FIX_WIDTH_SCALE_HEIGHT,
+                    sectionItemAdult, CenterOption.CENTER_Q, ImageScaleType.FIT_CENTER);
         }
     }
 

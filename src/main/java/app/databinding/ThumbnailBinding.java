@@ -8,7 +8,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import app.binding.adapter.BindingAdapters;
-import app.image.ImageResizeMode;
+import app.util2.ResizeMode;
 
 /**
  * Loads the icon image from label; the root and the icon are the only captured views.
@@ -90,7 +90,7 @@ public class ThumbnailBinding extends ThumbnailBase {
         if ((dirtyFlags & 0x3L) != 0) {
             // 0x3 means label or all. The image is loaded with a fixed width and scaled height,
             // and a null label still reaches the adapter.
-            BindingAdapters.loadImageWithBounds(this.iconImage, label, ImageResizeMode.FIX_WIDTH_SCALE_HEIGHT);
+            BindingAdapters.loadImageWithBounds(this.iconImage, label, ResizeMode.FIX_WIDTH_SCALE_HEIGHT);
         }
     }
 

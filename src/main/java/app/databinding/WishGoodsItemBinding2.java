@@ -18,7 +18,7 @@ import java.util.List;
 
 import app.binding.adapter.BindingUtil;
 import app.binding.util2.listener.GoodsClickListener;
-import app.util2.ImageConstants;
+import app.util2.ResizeMode;
 import net.sytador.common.domain.models.wish.WishGoods;
 import net.sytador.common.main.viewmodel.ClickViewModel;
 import net.sytador.common.module.WishViewModel;
@@ -477,7 +477,7 @@ public class WishGoodsItemBinding2 extends WishGoodsItemBinding
             this.badge.setVisibility(badgeVisibility);
             BindingUtil.setLayoutWidth(this.badge, stickerImageWidth);
             BindingUtil.setLayoutMargin(this.badge, prStickerImageMargin);
-            BindingUtil.loadImage(this.badge, prStickerImgLink, ImageConstants.FIX_HEIGHT_SCALE_WIDTH);
+            BindingUtil.loadImage(this.badge, prStickerImgLink, ResizeMode.FIX_HEIGHT_SCALE_WIDTH);
             BindingUtil.setTextWithColor(this.stickerText, prStickerTxtTitleColor, prStickerTxtTitle);
             TextViewBindingAdapter.setText(this.nameView, nameText);
             TextViewBindingAdapter.setText(this.priceView, priceText);

@@ -1,9 +1,9 @@
 package app.scheduler;
 
-import android.os.Handler;
 import android.os.Looper;
 
 import io.reactivex.Scheduler;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 import java.util.concurrent.Callable;
 
@@ -35,8 +35,8 @@ public abstract class MainSchedulers {
 
     private abstract static class MainSchedulerHolder {
         /**
-         * Posts to the main Looper; the false flag is passed to HandlerScheduler as is.
+         * Posts to the main Looper; the false flag (no asynchronous messages) is passed on as is.
          */
-        static final Scheduler mainScheduler = new HandlerScheduler(new Handler(Looper.getMainLooper()), false);
+        static final Scheduler mainScheduler = AndroidSchedulers.from(Looper.getMainLooper(), false);
     }
 }

@@ -3,7 +3,7 @@ package app.session;
 import android.content.Context;
 import android.content.SharedPreferences;
 
-import app.util2.ImageConstants.PageType;
+import app.util2.PageType;
 
 import net.sytador.qlibrary.Log.LoggerKt;
 import net.sytador.qlibrary.utils.UriHelper;

@@ -6,7 +6,7 @@ import g0.g_2
 import g0.h
 
 /**
- * Each setter returns this for chaining. Every build() call creates a new GlideData from the
+ * Each setter returns this for chaining. Every build() call creates a new ImageRequestData from the
  * current fields.
  */
 class ImageRequestBuilder(private val imageView: ImageView?, private val url: String?) {
@@ -26,7 +26,7 @@ class ImageRequestBuilder(private val imageView: ImageView?, private val url: St
     private var placeHolder: CenterOption = CenterOption.NONE
     private var imageScale: ImageScaleType = ImageScaleType.NONE
     /**
-     * This defaults to true, while GlideData defaults to false, so built requests pass true unless
+     * This defaults to true, while ImageRequestData defaults to false, so built requests pass true unless
      * setFillRandomBgIfNull(false) is called.
      */
     private var fillRandomBgIfNull: Boolean = true
@@ -35,11 +35,11 @@ class ImageRequestBuilder(private val imageView: ImageView?, private val url: St
         return this
     }
     /**
-     * Arguments are positional and must follow GlideData's parameter order; swapping adjacent
+     * Arguments are positional and must follow ImageRequestData's parameter order; swapping adjacent
      * Booleans would still compile.
      */
-    fun build(): GlideData {
-        return GlideData(
+    fun build(): ImageRequestData {
+        return ImageRequestData(
             imageView,
             url,
             context,

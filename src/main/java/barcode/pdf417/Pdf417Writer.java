@@ -1,35 +1,36 @@
 package barcode.pdf417;
 
-import C4.d_2;
+import com.google.zxing.BarcodeFormat;
+import com.google.zxing.EncodeHintType;
+import com.google.zxing.Writer;
+import com.google.zxing.WriterException;
+import com.google.zxing.common.BitMatrix;
+import com.google.zxing.pdf417.encoder.Compaction;
+import com.google.zxing.pdf417.encoder.Dimensions;
+import com.google.zxing.pdf417.encoder.PDF417;
 
 import java.nio.charset.Charset;
 import java.util.Map;
 
-import t4.a_2;
-import t4.c_2;
-import t4.g_2;
-
-import w4.b_2;
-
-public final class Pdf417Writer implements g_2 {
-  private static b_2 toBitMatrix(byte[][] input, int margin) {
+public final class Pdf417Writer implements Writer {
+  private static BitMatrix toBitMatrix(byte[][] input, int margin) {
     // Margin is added on both sides. For example, a 10 wide input with margin 30 gives 70.
     int marginSize = 2 * margin;
     int scaledWidth = input[0].length + marginSize;
     int scaledHeight = input.length + marginSize;
-    b_2 output = new b_2(scaledWidth, scaledHeight);
-    output.b();
+    BitMatrix output = new BitMatrix(scaledWidth, scaledHeight);
+    output.clear();
     
     // y falls by one per input row, so rows are written in reverse vertical order, starting from
-    // f() - margin - 1.
-    int y = output.f() - margin - 1;
+    // getHeight() - margin - 1.
+    int y = output.getHeight() - margin - 1;
     
     for (int row = 0; row < input.length; row++) {
       byte[] inputRow = input[row];
 
       for (int x = 0; x < input[0].length; x++) {
         if (inputRow[x] == 1)
-          output.h(x + margin, y);
+          output.set(x + margin, y);
       } 
       
       y--;
@@ -38,15 +39,15 @@ public final class Pdf417Writer implements g_2 {
     return output;
   }
   
-  private static b_2 encodeMatrix(d_2 encoder, 
+  private static BitMatrix encodeMatrix(PDF417 encoder, 
                                                 String contents, 
                                                 int errorCorrectionLevel, 
                                                 int width, 
                                                 int height, 
-                                                int margin) {
+                                                int margin) throws WriterException {
 
-    encoder.e(contents, errorCorrectionLevel);
-    byte[][] originalScale = encoder.f().b(1, 4);
+    encoder.generateBarcodeLogic(contents, errorCorrectionLevel);
+    byte[][] originalScale = encoder.getBarcodeMatrix().getScaledMatrix(1, 4);
     
     // The ^ operator binds looser than the comparisons. The symbol is rotated only when the
     // requested shape (height above width) disagrees with the symbol's shape (fewer columns than
@@ -69,7 +70,7 @@ public final class Pdf417Writer implements g_2 {
     } else {
       // The symbol is rendered again with factors scale and scale*4, the same 1:4 ratio as the
       // first pass. It is rotated again so it keeps the same orientation.
-      byte[][] scaledMatrix = encoder.f().b(scale, scale << 2);
+      byte[][] scaledMatrix = encoder.getBarcodeMatrix().getScaledMatrix(scale, scale << 2);
       if (switchedDimensions)
         scaledMatrix = rotate(scaledMatrix); 
       return toBitMatrix(scaledMatrix, margin);
@@ -95,47 +96,52 @@ public final class Pdf417Writer implements g_2 {
   }
 
   @Override
-  public b_2 a(String contents, a_2 format, int width, int height, Map hints) {
-    if (format != a_2.PDF_417) {
+  public BitMatrix encode(String contents, BarcodeFormat format, int width, int height) throws WriterException {
+    return encode(contents, format, width, height, null);
+  }
+
+  @Override
+  public BitMatrix encode(String contents, BarcodeFormat format, int width, int height, Map<EncodeHintType, ?> hints) throws WriterException {
+    if (format != BarcodeFormat.PDF_417) {
       throw new IllegalArgumentException("Can only encode PDF_417, but got "
                                          + format);
     }
     
-    d_2 encoder = new d_2();
+    PDF417 encoder = new PDF417();
     
     // These defaults apply when hints is null or lacks a key.
     int margin = 30;
     int errorCorrectionLevel = 2;
     
     if (hints != null) {
-      if (hints.containsKey(c_2.PDF417_COMPACT)) {
+      if (hints.containsKey(EncodeHintType.PDF417_COMPACT)) {
         // Boolean.valueOf gives false for any text other than "true", ignoring case.
-        encoder.h(Boolean.valueOf(hints.get(c_2.PDF417_COMPACT).toString()));
+        encoder.setCompact(Boolean.valueOf(hints.get(EncodeHintType.PDF417_COMPACT).toString()));
       }
       
-      if (hints.containsKey(c_2.PDF417_COMPACTION)) {
-        encoder.i(C4.c_2.valueOf(hints.get(c_2.PDF417_COMPACTION).toString()));
+      if (hints.containsKey(EncodeHintType.PDF417_COMPACTION)) {
+        encoder.setCompaction(Compaction.valueOf(hints.get(EncodeHintType.PDF417_COMPACTION).toString()));
       }
       
-      if (hints.containsKey(c_2.PDF417_DIMENSIONS)) {
+      if (hints.containsKey(EncodeHintType.PDF417_DIMENSIONS)) {
         // A dimensions hint always aborts encoding
-        androidx.compose.foundation.gestures.a_2.a(hints.get(c_2.PDF417_DIMENSIONS));
+        Dimensions dimensions = (Dimensions) hints.get(EncodeHintType.PDF417_DIMENSIONS);
         throw null;
       }
       
-      if (hints.containsKey(c_2.MARGIN)) {
+      if (hints.containsKey(EncodeHintType.MARGIN)) {
         // A non-numeric value throws NumberFormatException.
-        margin = Integer.parseInt(hints.get(c_2.MARGIN).toString());
+        margin = Integer.parseInt(hints.get(EncodeHintType.MARGIN).toString());
       }
       
-      if (hints.containsKey(c_2.ERROR_CORRECTION)) {
-        errorCorrectionLevel = Integer.parseInt(hints.get(c_2.ERROR_CORRECTION).toString());
+      if (hints.containsKey(EncodeHintType.ERROR_CORRECTION)) {
+        errorCorrectionLevel = Integer.parseInt(hints.get(EncodeHintType.ERROR_CORRECTION).toString());
       }
       
-      if (hints.containsKey(c_2.CHARACTER_SET)) {
+      if (hints.containsKey(EncodeHintType.CHARACTER_SET)) {
         // An unknown or illegal charset name throws here, before any encoding happens.
-        Charset encoding = Charset.forName(hints.get(c_2.CHARACTER_SET).toString());
-        encoder.j(encoding);
+        Charset encoding = Charset.forName(hints.get(EncodeHintType.CHARACTER_SET).toString());
+        encoder.setEncoding(encoding);
       }
 
     }

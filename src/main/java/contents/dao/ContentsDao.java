@@ -1,6 +1,8 @@
 package contents.dao;
 
-import io.reactivex.l_2;
+import io.reactivex.Maybe;
+
+import java.util.List;
 
 import net.sytador.common.data.models.contents.Contents;
 
@@ -9,7 +11,7 @@ public interface ContentsDao {
      * Returns null when no row has this name, or the name is null.
      */
     Contents findByName(String name);
-    l_2 getAll();
+    Maybe<List<Contents>> getAll();
     void insert(Contents info);
     void deleteAll();
 }

@@ -10,7 +10,7 @@ import androidx.room.util.CursorUtil;
 import androidx.room.util.DBUtil;
 import androidx.sqlite.db.SupportSQLiteStatement;
 
-import io.reactivex.l_2;
+import io.reactivex.Maybe;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -169,12 +169,12 @@ public final class ContentsDaoImpl implements ContentsDao {
   }
 
   @Override
-  public l_2 getAll() {
+  public Maybe<List<Contents>> getAll() {
     final String _sql = "SELECT * FROM contents";
     // Acquired when getAll is called and released only in finalize, not after call(), so call()
     // may run more than once against the same statement.
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
-    return l_2.b(new Callable<List<Contents>>() {
+    return Maybe.fromCallable(new Callable<List<Contents>>() {
       @Override
       public List<Contents> call() throws Exception {
         final Cursor _cursor = DBUtil.query(__db, _statement, false, null);

@@ -74,10 +74,10 @@ public final class ContentsDataDaoImpl implements ContentsDataDao {
   }
 
   @Override
-  public io.reactivex.b_2 insert4(final ContentsData value) {
-    // insert4 itself writes nothing. The insert happens inside call(), in a transaction that is
+  public io.reactivex.Completable insert(final ContentsData value) {
+    // insert itself writes nothing. The insert happens inside call(), in a transaction that is
     // committed only when no exception is thrown.
-    return io.reactivex.b_2.i(new Callable<Void>() {
+    return io.reactivex.Completable.fromCallable(new Callable<Void>() {
       @Override
       public Void call() throws Exception {
         __db.beginTransaction();

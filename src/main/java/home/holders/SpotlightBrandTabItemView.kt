@@ -41,7 +41,7 @@ import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
 import app.point.ComposeImageUtils
 import app.ui.theme.AppLocals
-import app.util2.ImageConstants
+import app.util2.ImageScaleType
 import net.sytador.common.domain.models.home.SpotlightBrandVO
 
 @Composable
@@ -160,7 +160,7 @@ fun SpotlightBrandTabItemView(
                         item.brandLogo ?: "",
                         Modifier.fillMaxSize()
                     ) {
-                        it.setImageScale(ImageConstants.ImageScaleType.CENTER_CROP)
+                        it.setImageScale(ImageScaleType.CENTER_CROP)
                     }
 
                     if (selected) {

@@ -17,6 +17,7 @@ import net.sytador.common.main.beauty.model.Goods
 import net.sytador.common.move.domain.models.goods.LorveTorData
 import net.sytador.qlibrary.utils.UriHelper
 import java.util.Locale
+import logging.Logger
 
 /*
  * 상품 분석 이벤트 파라미터
@@ -129,7 +130,7 @@ class ProductAnalyticsParams private constructor(private val itemId: String?,
                 params["ip_product_priority"] = priorityInt.toString()
             }
         } catch (e: Exception) {
-            LogHelper.log(e.toString())
+            Logger.log(e.toString())
         }
 
         if(!listName.isNullOrEmpty()) {
@@ -241,7 +242,7 @@ class ProductAnalyticsParams private constructor(private val itemId: String?,
             }
             // Index and, when needed, the list name come from the analytics DTO rather than from
             // parameters. A null dto leaves both unset, so neither key is sent.
-            val index = (dto?.getIndex())
+            val index = (dto?.index)
             // Promotion is passed through as is here, not through promotionTypeOrNormal. An empty
             // promotion is therefore omitted instead of being sent as "normal". The other section
             // factories do the same.
@@ -250,7 +251,7 @@ class ProductAnalyticsParams private constructor(private val itemId: String?,
             val category2 = item.lCtg
             val category3 = item.mCtg
             val category = item.sCtg
-            val powerRankup = item.getPowerRankup()
+            val powerRankup = item.powerRankup
             val priority = item.priority
             // The item's own gaProductType takes precedence. The DTO's combined description is
             // only used when that type is null or empty.
@@ -263,11 +264,11 @@ class ProductAnalyticsParams private constructor(private val itemId: String?,
             val couponYn = if(!item.garraVia.isNullOrEmpty()) "Y" else "N"
             val etcOtoku = if(item.isPromotionBadge) "Y" else "N"
             val productType = serviceTypeName(item.goodsSvcType)
-            val kdash = item.getGuaranteeDay()
+            val kdash = item.guaranteeDay
             // Missing CPS campaign values fall back to 0 and fee to 0, which toMap still sends as
             // "0".
-            val campaignNo = item.getCpsCampaignNo() ?: 0L
-            val cpsFeeRate = item.getCpsCampaignFee() ?: 0
+            val campaignNo = item.cpsCampaignNo ?: 0L
+            val cpsFeeRate = item.cpsCampaignFee ?: 0
 
             return ProductAnalyticsParams(
                 itemId = itemId,
@@ -308,15 +309,15 @@ class ProductAnalyticsParams private constructor(private val itemId: String?,
             val category2 = item.lCtg
             val category3 = item.mCtg
             val category = item.sCtg
-            val powerRankup = item.getPowerRankup()
+            val powerRankup = item.powerRankup
             val priority = item.priority
             val affiliation = item.brandCountry
             val couponYn = if(!item.garraVia.isNullOrEmpty()) "Y" else "N"
             val etcOtoku = if(item.isPromotionBadge) "Y" else "N"
             val productType = serviceTypeName(item.goodsSvcType)
-            val kdash = item.getGuaranteeDay()
-            val campaignNo = item.getCpsCampaignNo() ?: 0L
-            val cpsFeeRate = item.getCpsCampaignFee() ?: 0
+            val kdash = item.guaranteeDay
+            val campaignNo = item.cpsCampaignNo ?: 0L
+            val cpsFeeRate = item.cpsCampaignFee ?: 0
 
             return ProductAnalyticsParams(
                 itemId = itemId,
@@ -352,13 +353,13 @@ class ProductAnalyticsParams private constructor(private val itemId: String?,
             val price = item.finalPrice?.let {
                 KeyboardUtils.formatPrice(it)
             }
-            val index = (dto?.getIndex())
+            val index = (dto?.index)
             val promotion = item.promotionName
             val category4 = item.groupCtg
             val category2 = item.lCtg
             val category3 = item.mCtg
             val category = item.sCtg
-            val powerRankup = item.getPowerRankup()
+            val powerRankup = item.powerRankup
             val priority = item.priority
             // Unlike the view-object variant, this list name comes only from the DTO, with no
             // per-item override.
@@ -367,9 +368,9 @@ class ProductAnalyticsParams private constructor(private val itemId: String?,
             val couponYn = if(!item.garraVia.isNullOrEmpty()) "Y" else "N"
             val etcOtoku = if(item.isPromotionBadge) "Y" else "N"
             val productType = serviceTypeName(item.goodsSvcType)
-            val kdash = item.getGuaranteeDay()
-            val campaignNo = item.getCpsCampaignNo() ?: 0L
-            val cpsFeeRate = item.getCpsCampaignFee() ?: 0
+            val kdash = item.guaranteeDay
+            val campaignNo = item.cpsCampaignNo ?: 0L
+            val cpsFeeRate = item.cpsCampaignFee ?: 0
 
             return ProductAnalyticsParams(
                 itemId = itemId,
@@ -583,7 +584,7 @@ class ProductAnalyticsParams private constructor(private val itemId: String?,
             val listName = item.prevProductList
             val affiliation = item.brandCountry
             val productType = serviceTypeName(item.goodsSvcType)
-            val campaignNo = item.campaignNo
+            val campaignNo = item.campaignNo.toLong()
             val cpsFeeRate = item.cpsFeeRate
 
             return ProductAnalyticsParams(
@@ -619,7 +620,7 @@ class ProductAnalyticsParams private constructor(private val itemId: String?,
             // even when the list name lacks the "cps_" prefix.
             val cpsFlag = item.cpsYn
             val etcOtoku = if(item.isPromotionBadge) "Y" else "N"
-            val campaignNo = item.campaignNo
+            val campaignNo = item.campaignNo.toLong()
             val cpsFeeRate = item.cpsFeeRate
 
             return ProductAnalyticsParams(

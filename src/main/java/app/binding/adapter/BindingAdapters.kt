@@ -29,8 +29,8 @@ import app.util2.CenterOption
 import app.util2.ImageLoader
 import app.util2.ImageRequestData
 import app.util2.ImageScaleType
+import app.util2.ResizeMode
 import app.util2.ImageType
-import app.util2.PlaceHolderType
 import app.util3.ConfigUtils
 import app.util3.PriceFormatter
 import com.bumptech.glide.load.DataSource
@@ -62,10 +62,10 @@ object BindingAdapters {
     @JvmStatic
     fun ImageView.loadImageWithScale(
         imageUrl: String?,
-        viewBounds: ImageScaleType,
+        viewBounds: ResizeMode,
         isIosWebp: Boolean,
-        placeHolder: PlaceHolderType,
-        imageScale: CenterOption
+        placeHolder: CenterOption,
+        imageScale: ImageScaleType
     ) {
         val requestData = ImageRequestData(
             imageView = this,
@@ -81,7 +81,7 @@ object BindingAdapters {
     }
 
     @JvmStatic
-    fun ImageView.loadImageOrHide(imageUrl: String?, showImage: Boolean, viewBounds: ImageScaleType) {
+    fun ImageView.loadImageOrHide(imageUrl: String?, showImage: Boolean, viewBounds: ResizeMode) {
         // Either a missing URL or showImage false hides the view without loading.
         if (imageUrl.isNullOrEmpty() || !showImage) {
             visibility = View.GONE

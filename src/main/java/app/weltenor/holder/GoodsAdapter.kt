@@ -3,7 +3,7 @@ package app.weltenor.holder
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import app.R
-import app.util2.ImageConstants.AppUtils
+import app.util2.AppUtils
 import app.wish.goods.WishGoodsViewHolder
 import net.sytador.common.main.viewmodel.ClickViewModel
 import net.sytador.common.module.WishViewModel

@@ -14,7 +14,7 @@ import app.databinding.NewGoodsItemBinding
 import app.databinding.PagedListBinding
 import app.holder.SnapScrollListener
 import app.ui.recycler.OffsetPagerSnapHelper
-import app.util2.ImageConstants.AppUtils
+import app.util2.AppUtils
 import net.sytador.common.domain.models.goods.NewGoodsViewObject
 import net.sytador.common.main.viewmodel.ClickViewModel
 import net.sytador.common.module.WishViewModel

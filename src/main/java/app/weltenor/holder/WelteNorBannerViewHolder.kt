@@ -11,7 +11,7 @@ import app.databinding.BannerItemBinding
 import app.databinding.WelteNorBannerListBinding
 import app.recycler.base.BindingViewHolder
 import app.recycler.base.ReplaceableItemAdapter
-import app.util2.WebUtils
+import app.util2.setHeightByRatio
 import com.bumptech.glide.Glide
 import net.sytador.common.R
 import net.sytador.common.weltenor.domain.models.WelteNorBannerListViewObject
@@ -31,7 +31,7 @@ class WelteNorBannerViewHolder(
     private val binding: WelteNorBannerListBinding = requireNotNull(DataBindingUtil.bind<WelteNorBannerListBinding>(itemView))
 
     init {
-        binding.root.layoutParams = WebUtils.setHeightByRatio(itemView.context, 111.4286f, binding.root.layoutParams)
+        binding.root.layoutParams = setHeightByRatio(itemView.context, 111.4286f, binding.root.layoutParams)
 
         // Adapter and decoration are attached only when no adapter is set, so the spacing is not
         // applied twice.

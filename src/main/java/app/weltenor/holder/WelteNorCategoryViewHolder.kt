@@ -17,7 +17,7 @@ import app.listutil.findLastOfViewType
 import app.log.AppLogger
 import app.recycler.base.BindingViewHolder
 import app.recycler.base.ReplaceableItemAdapter
-import app.util2.WebUtils
+import app.util2.setHeightByRatio
 import com.bumptech.glide.Glide
 import net.sytador.common.R
 import net.sytador.common.main.viewmodel.ClickViewModel
@@ -54,7 +54,7 @@ class WelteNorCategoryViewHolder(
                 scrollToCategory(it)
             }
 
-            binding.root.layoutParams = WebUtils.setHeightByRatio(itemView.context, 92.858f, binding.root.layoutParams)
+            binding.root.layoutParams = setHeightByRatio(itemView.context, 92.858f, binding.root.layoutParams)
 
             // Adapter and decoration are attached only when no adapter is set, so the spacing is
             // not added twice.

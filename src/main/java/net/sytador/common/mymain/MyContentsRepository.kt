@@ -2,7 +2,7 @@ package net.sytador.common.mymain
 
 import android.content.Context
 import app.log.Log2
-import app.util2.ImageConstants
+import app.util2.AppUtils
 import com.google.gson.Gson
 import net.sytador.common.data.models.jsonentity.MyContents
 import net.sytador.common.data.models.jsonentity.MyMainItem
@@ -33,7 +33,7 @@ class MyContentsRepository(context: Context, val gson: Gson, private val content
                         // Only items whose version range includes the running app are emitted.
                         model?.let{
                             (it as MyContents).convert(gson, appPreferences.getLanguageType()).filter {o ->
-                                ImageConstants.AppUtils.isVersionInRange(o.itemStartVersion,o.itemEndVersion)
+                                AppUtils.isVersionInRange(o.itemStartVersion,o.itemEndVersion)
                             }.let {
                                 getStateObservable().onNext(it)
                             }

@@ -107,7 +107,7 @@ class MyMainActivity : Hilt_MyMainActivity(), ContextProvider, TrackingAware {
 
         // The time is recorded at creation and again in every onPause, so each onResume has a
         // prior timestamp to compare against.
-        thirtyMinRestarter = SessionLifecycleObserver(this).also { it.recordTime() }
+        thirtyMinRestarter = SessionLifecycleObserver(this).also { it.recordPauseTime() }
 
         logoutHelper = LogoutHelperImpl(this)
 
@@ -181,7 +181,7 @@ class MyMainActivity : Hilt_MyMainActivity(), ContextProvider, TrackingAware {
     override fun onPause() {
         super.onPause()
 
-        thirtyMinRestarter.recordTime()
+        thirtyMinRestarter.recordPauseTime()
 
         // This undoes the handler registration made by loadLiveShoppingList in onResumeSafe, so no
         // callbacks run while paused.

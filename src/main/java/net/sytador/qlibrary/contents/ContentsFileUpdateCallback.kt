@@ -67,11 +67,11 @@ internal class ContentsFileUpdateCallback(
             val filename = jsonFiles.joinToString(",")
             val rootPath = manager.getContentsPath(manager.getLocalContentsDirName(contentsName))
             val loadData = ContentsLoadData(
-                rootKeyString = full,
-                splitKeyString = filename,
-                path = rootPath,
+                rawString = full,
+                contentsFileName = filename,
+                contentsPath = rootPath,
                 contentsName = contentsName,
-                version = serverVersion,
+                contentsVersion = serverVersion,
                 gender = gender
             )
             manager.parsingContentsDB(loadData, listener, classType)

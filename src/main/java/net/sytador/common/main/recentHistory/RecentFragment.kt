@@ -149,7 +149,7 @@ class RecentFragment : BaseMainActivityFragment<RecentListBinding, RecentHistory
 
     private fun onClickEventWithHeader(eventWithHeader: EventHolder) {
         if (!eventWithHeader.isHandled) {
-            val dto = eventWithHeader.peekContent() as NavigationDTOWithAnim
+            val dto = eventWithHeader.event as NavigationDTOWithAnim
 
             if (!dto.url.isNullOrEmpty()) {
                 // Only events with a URL are consumed; an event with an empty URL stays unhandled.

@@ -1,6 +1,6 @@
 package net.sytador.common.newweb.purchaseHistories
 
-import app.util2.JavascriptCallData
+import app.util2.JavascriptDTO
 import app.util2.UiEventType
 
 data class PurchaseHistoryEvent(private val uiEventType: UiEventType = UiEventType.CLICK, private val item: Any?) {
@@ -8,9 +8,9 @@ data class PurchaseHistoryEvent(private val uiEventType: UiEventType = UiEventTy
     /**
      * Returns null for non-PurchaseHistory items, and the dispatcher then opens nothing.
      */
-    fun toWebLink(): JavascriptCallData? {
+    fun toWebLink(): JavascriptDTO? {
         return if (item is PurchaseHistory) {
-            JavascriptCallData(item.funcKey, item.funcParams)
+            JavascriptDTO(item.funcKey, item.funcParams)
         } else {
             null
         }

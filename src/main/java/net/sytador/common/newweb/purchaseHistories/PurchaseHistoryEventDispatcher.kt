@@ -5,7 +5,7 @@ import android.content.Context
 import net.sytador.common.mymain.ContextProvider
 import net.sytador.common.newweb.ShoppingWebActivity
 import net.sytador.common.newweb.WebviewOptionsProvider
-import app.util2.JavascriptCallData
+import app.util2.JavascriptDTO
 import app.util2.NavigateDto
 import app.context.ContextUtils
 
@@ -43,7 +43,7 @@ class PurchaseHistoryEventDispatcher(private val contextProvider: ContextProvide
         }
     }
 
-    private fun openWebLink(context: Context, webLink: JavascriptCallData?) {
+    private fun openWebLink(context: Context, webLink: JavascriptDTO?) {
         // Returns without navigating when the link or its funcKey is null or empty.
         if (webLink?.funcKey.isNullOrEmpty()) {
             return

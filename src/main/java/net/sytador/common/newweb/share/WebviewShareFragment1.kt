@@ -401,7 +401,7 @@ class WebviewShareFragment1 : Hilt_WebviewShareFragment1() {
         if (event != null && !event.isHandled()) {
             // This takes the URL, affiliate code and SNS code from ShortData and ignores the
             // second component.
-            val (resultUrl, _, affiliateCode, snsCode) = event.getContent() as ShortData
+            val (resultUrl, _, affiliateCode, snsCode) = event.event as ShortData
             shortUrl = resultUrl
             if (!skipShortUrl) {
                 // fallbackUrl is only captured while short URLs are still being requested. Once

@@ -2,7 +2,7 @@ package net.sytador.common.data.models.contents;
 
 import java.util.ArrayList;
 
-import o4.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Each entry describes one contents file: its name, its server version, the local version and
@@ -12,23 +12,23 @@ public class ContentsInitInfoList extends ArrayList<ContentsInitInfoList.Content
     private static final long serialVersionUID = 6951834199576118145L;
 
     public static class ContentsInitInfo {
-        @c_2("contents_nm")
+        @SerializedName("contents_nm")
         private String contentsName;
-        @c_2("contents_version")
+        @SerializedName("contents_version")
         private String contentsVersion;
-        @c_2("contents_file_nm")
+        @SerializedName("contents_file_nm")
         private String contentsFileName;
-        @c_2("contents_file_url")
+        @SerializedName("contents_file_url")
         private String contentFileUrl;
         /**
          * Versions stay as raw strings here. Any comparison between server and local version is
          * done by the caller.
          */
-        @c_2("local_version")
+        @SerializedName("local_version")
         private String contentLocalVersion;
 
         /**
-         * Unlike the fields above this one carries no c_2 tag, so it holds a value only after
+         * Unlike the fields above this one carries no SerializedName tag, so it holds a value only after
          * setContentsFileCheckSum is called.
          */
         private String contentsFileCheckSum;

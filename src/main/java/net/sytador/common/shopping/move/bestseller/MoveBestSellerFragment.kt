@@ -18,7 +18,7 @@ import app.databinding.RefreshableListBinding
 import app.event.NavigationDTOWithAnim
 import image.loadImage
 import app.util2.AppUtils
-import util2.OneTimeViewState
+import util2.EventHolder
 import util2.scrollToPositionDelayed
 import analytics2.AnalyticsLogger
 import input.DelayedRunner
@@ -312,7 +312,7 @@ class MoveBestSellerFragment : Hilt_MoveBestSellerFragment<RefreshableListBindin
         }
     }
 
-    private fun onClickEventWithHeader(eventWithHeader: OneTimeViewState) {
+    private fun onClickEventWithHeader(eventWithHeader: EventHolder) {
         // The event is consumed only when it carries a non-empty URL. Otherwise it stays
         // unhandled.
         if (!eventWithHeader.isHandled) {

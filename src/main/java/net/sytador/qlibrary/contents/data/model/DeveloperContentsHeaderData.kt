@@ -9,7 +9,7 @@ data class DeveloperContentsHeaderData(
     /**
      * The id is contentsName, so headers with equal names share one id.
      */
-    override fun getId(): Any {
+    fun getId(): Any {
         return contentsName
     }
 

@@ -10,7 +10,7 @@ data class DeveloperContentsLocalData(
     /**
      * The id is contentsName, so entries with equal names collide even if file names differ.
      */
-    override fun getId(): Any {
+    fun getId(): Any {
         return contentsName
     }
 

@@ -236,24 +236,24 @@ class MoveSellerShopAllItemsFragment : Hilt_MoveSellerShopAllItemsFragment<Selle
     }
 
     private fun onClickEventWithHeader(eventWithHeader: EventHolder<NavigationDTOWithAnim>) {
-        if (!eventWithHeader.isHandled && !eventWithHeader.value.url.isNullOrEmpty()) {
+        if (!eventWithHeader.isHandled && !eventWithHeader.event.url.isNullOrEmpty()) {
             // The event is marked handled before routing, so a redelivered holder is not routed
             // twice.
             eventWithHeader.setHandled(true)
 
             // The transition route needs both a shared view and an image URL. Otherwise the plain
             // route is used.
-            if (eventWithHeader.value.view != null && eventWithHeader.value.imageUrl != null) {
+            if (eventWithHeader.event.view != null && eventWithHeader.event.imageUrl != null) {
                 AppUtils.routeUrlWithTransition(
                     requireActivity(),
-                    eventWithHeader.value.headerMap,
-                    eventWithHeader.value
+                    eventWithHeader.event.headerMap,
+                    eventWithHeader.event
                 )
             } else {
                 AppUtils.routeUrlWithExtras(
                     requireContext(),
-                    eventWithHeader.value.url,
-                    eventWithHeader.value.headerMap
+                    eventWithHeader.event.url,
+                    eventWithHeader.event.headerMap
                 )
             }
         }

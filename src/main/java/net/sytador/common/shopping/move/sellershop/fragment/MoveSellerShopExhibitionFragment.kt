@@ -45,7 +45,7 @@ class MoveSellerShopExhibitionFragment : Hilt_MoveSellerShopExhibitionFragment<R
      * so an event with no url stays unhandled.
      */
     private fun onClickEventWithHeader(eventWithHeader: EventHolder<NavigationDTOWithAnim>) {
-        if (eventWithHeader.handled) {
+        if (eventWithHeader.isHandled) {
             return
         }
 
@@ -55,7 +55,7 @@ class MoveSellerShopExhibitionFragment : Hilt_MoveSellerShopExhibitionFragment<R
             return
         }
 
-        eventWithHeader.handled = true
+        eventWithHeader.isHandled = true
 
         // Shared Element Transition은 null이면 안 되므로 분기 체크
         val isShareElement = navigationDTOWithAnim.view != null && navigationDTOWithAnim.imageUrl != null

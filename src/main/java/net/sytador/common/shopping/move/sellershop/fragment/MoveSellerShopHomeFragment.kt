@@ -22,7 +22,7 @@ import net.sytador.common.shopping.move.ScrollStateListener
 import net.sytador.common.shopping.move.sellershop.viewmodel.MoveSellerShopHomeViewModel
 import net.sytador.common.shopping.move.sellershop.viewmodel.MoveSellerShopViewModel
 import app.util2.AppUtils
-import net.sytador.common.utils.OneTimeViewState
+import net.sytador.common.utils.EventHolder
 import net.sytador.common.utils.scrollToPositionDelayed
 import net.sytador.common.views.AppBarStateListener
 import sellershop.ui.ProductGridSpacingDecoration
@@ -118,16 +118,16 @@ class MoveSellerShopHomeFragment : Hilt_MoveSellerShopHomeFragment<RefreshListBi
         }
     }
 
-    private fun onClickEventWithHeader(eventWithHeader: OneTimeViewState<*>) {
+    private fun onClickEventWithHeader(eventWithHeader: EventHolder<*>) {
         // Events are consumed once. The flag is set only when a URL exists, so events with an
         // empty URL stay unhandled.
-        if (eventWithHeader.handled) return
+        if (eventWithHeader.isHandled) return
         // Any event type other than NavigationDTOWithAnim throws here.
         val event = eventWithHeader.event as NavigationDTOWithAnim
 
         val url = event.url
         if (!url.isNullOrEmpty()) {
-            eventWithHeader.handled = true
+            eventWithHeader.isHandled = true
 
             // The transition route needs both a source view and an image URL. Otherwise it falls
             // back to a plain route.

@@ -366,7 +366,7 @@ class MoveSellerShopViewModel(
                         // Any code other than I, T, L or E copies the link. The toast shows only
                         // when ConditionUtils.isEnabled is false.
                         AppUtils.copyToClipboard(activity, displayUrl)
-                        if (!ConditionUtils.isEnabled) {
+                        if (!ConditionUtils.isCopyNoticeShownBySystem()) {
                             sendEffect { UiEffect.ShowToast(2131886337) }
                         }
                     }

@@ -172,12 +172,12 @@ class WishBrandShopFragment : BaseFragment<RefreshListBinding, WishBrandShopView
     }
 
     private fun onClickEventWithHeader(event: EventHolder<NavigationDTOWithAnim>) {
-        if (!event.hasBeenHandled) {
+        if (!event.isHandled) {
             val nav = event.event
             if (!nav.url.isNullOrEmpty()) {
                 // Only events with a URL are consumed. Events without one stay unhandled for other
                 // observers.
-                event.hasBeenHandled = true
+                event.isHandled = true
                 // A shared-element transition needs both the source view and the image URL.
                 if (nav.view != null && nav.imageUrl != null) {
                     AppUtils.routeUrlWithTransition(requireActivity(), nav.headerMap, nav)

@@ -32,7 +32,7 @@ import net.sytador.common.shopping.move.aldevex.viewmodel.MoveCouponViewModel
 import net.sytador.common.shopping.weltenor.presentation.viewmodel.WelteNorActivityViewModel
 import net.sytador.common.shopping.weltenor.presentation.viewmodel.WelteNorMainViewModel
 import app.util2.AppUtils
-import net.sytador.common.utils.OneTimeViewState
+import net.sytador.common.utils.EventHolder
 import net.sytador.common.utils.scrollToPositionDelayed
 import net.sytador.common.views.SnackbarToast
 import app.weltenor.holder.BannerViewHolder2
@@ -237,7 +237,7 @@ class WelteNorMainFragment : BaseVBFragment<OtherPopupListBinding, WelteNorMainV
         if (inShoppingActivity) (ContextUtils.getActivity(this) as ShoppingMainActivity).setHeaderExpanded(false)
     }
 
-    private fun onClickEventWithHeader(eventWithHeader: OneTimeViewState<HeaderClickEvent>) {
+    private fun onClickEventWithHeader(eventWithHeader: EventHolder<HeaderClickEvent>) {
         // Click events are one-shot. The event is marked handled before routing, so a value
         // redelivered to a new observer does not route twice. An event with an empty url is
         // dropped without being marked.

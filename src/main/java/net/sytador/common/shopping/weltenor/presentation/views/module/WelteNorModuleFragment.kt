@@ -25,7 +25,7 @@ import net.sytador.common.shopping.weltenor.presentation.viewmodel.WelteNorModul
 import product.list.ProductItemDecoration
 import product.list.ProductListAdapter
 import app.util2.AppUtils
-import utils.OneTimeViewState
+import utils.EventHolder
 
 @AndroidEntryPoint
 open class WelteNorModuleFragment : BaseFragment<SearchListBinding, WelteNorModuleViewModel>(
@@ -108,7 +108,7 @@ open class WelteNorModuleFragment : BaseFragment<SearchListBinding, WelteNorModu
         clickViewModel.clickEventDataWithHeader.observe(viewLifecycleOwner, ::onClickEventWithHeader)
     }
 
-    private fun onClickEventWithHeader(eventWithHeader: OneTimeViewState<NavigationDTOWithAnim>) {
+    private fun onClickEventWithHeader(eventWithHeader: EventHolder<NavigationDTOWithAnim>) {
         if (!eventWithHeader.isHandled && !eventWithHeader.event.url.isNullOrEmpty()) {
             // Marked handled before routing, so a value delivered again to a new observer doesn't
             // navigate twice.

@@ -91,7 +91,7 @@ class WelteNorSearchFragment : Hilt_WelteNorSearchFragment(), SearchResultListen
 
     private fun onClickEventWithHeader(eventWithHeader: EventHolder<*>) {
         if (!eventWithHeader.isHandled) {
-            val navigationDTO = eventWithHeader.peekContent() as NavigationDTOWithAnim
+            val navigationDTO = eventWithHeader.event as NavigationDTOWithAnim
             // Events with no URL are left unhandled, so another observer of the same event can
             // still consume them.
             if (navigationDTO.url.isNullOrEmpty()) {

@@ -5,7 +5,7 @@ import android.widget.ImageView
 import g0.g_2
 import g0.h
 
-data class GlideData @JvmOverloads constructor(
+data class ImageRequestData @JvmOverloads constructor(
     val imageView: ImageView?,
     val url: String?,
     val context: Context? = imageView?.context,

@@ -6,10 +6,10 @@ import g0.g_2
 import g0.h
 
 /**
- * Defaults differ from GlideData: animate is true and options come from
+ * Defaults differ from ImageRequestData: animate is true and options come from
  * createOptionsWithPlaceholder(ImageType.NORMAL).
  */
-data class GlideGifData(
+data class GifRequestData(
     val imageView: ImageView?,
     val url: String?,
     val context: Context? = imageView?.context,

@@ -5,9 +5,9 @@ import g0.h
 import h0.c_2
 
 /**
- * Unlike GlideData, this holds no ImageView; only target is non-null.
+ * Unlike ImageRequestData, this holds no ImageView; only target is non-null.
  */
-data class GlideBitmapData(
+data class BitmapRequestData(
     val url: String?,
     val context: Context?,
     val requestOptions: h?,

@@ -1,0 +1,56 @@
+package app.util2
+
+import android.os.Build
+
+/**
+ * Android version checks, each named for what the caller does with it. The clipboard checks
+ * are true from Android 13, where the system itself shows a notice when an app copies text, so
+ * the app shows its own message only below it.
+ */
+object ConditionUtils {
+
+    @JvmStatic
+    fun isMarshmallowOrLater(): Boolean = Build.VERSION.SDK_INT >= Build.VERSION_CODES.M
+
+    /** Status bar colours can be set on every version the app runs on (API 21+). */
+    @JvmStatic
+    fun canSetStatusBarColor(): Boolean = Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP
+
+    /** App shortcuts (ShortcutManager) came with Android 7.1. */
+    @JvmStatic
+    fun isShortcutSupported(): Boolean = Build.VERSION.SDK_INT >= Build.VERSION_CODES.N_MR1
+
+    @JvmStatic
+    fun isOreoOrLater(): Boolean = Build.VERSION.SDK_INT >= Build.VERSION_CODES.O
+
+    @JvmStatic
+    fun isAtLeastOreo(): Boolean = isOreoOrLater()
+
+    @JvmStatic
+    fun isAtLeastR(): Boolean = Build.VERSION.SDK_INT >= Build.VERSION_CODES.R
+
+    @JvmStatic
+    fun isAtLeastS(): Boolean = Build.VERSION.SDK_INT >= Build.VERSION_CODES.S
+
+    @JvmStatic
+    fun isSOrAbove(): Boolean = isAtLeastS()
+
+    /** Exact alarms need the user's permission from Android 12. */
+    @JvmStatic
+    fun isExactAlarmCheckRequired(): Boolean = isAtLeastS()
+
+    @JvmStatic
+    fun isAtLeastTiramisu(): Boolean = Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU
+
+    @JvmStatic
+    fun isCopyNoticeShownBySystem(): Boolean = isAtLeastTiramisu()
+
+    @JvmStatic
+    fun shouldSkipCopyMessage(): Boolean = isCopyNoticeShownBySystem()
+
+    @JvmStatic
+    fun isAvailable(): Boolean = isCopyNoticeShownBySystem()
+
+    @JvmStatic
+    fun isLoggedIn(): Boolean = isCopyNoticeShownBySystem()
+}
