@@ -9,7 +9,7 @@ class UnhandledEventObserver(private val onEventUnhandledContent: (Any) -> Unit)
         event?.take()?.let(onEventUnhandledContent)
     }
 
-    override fun onChanged(t: OnceSupplier<Any>?) {
+    override fun onChanged(t: OnceSupplier<Any>) {
         handleEvent(t)
     }
 }

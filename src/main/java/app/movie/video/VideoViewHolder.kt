@@ -7,7 +7,7 @@ import android.view.ViewGroup
 import androidx.annotation.LayoutRes
 import androidx.databinding.DataBindingUtil
 import app.databinding.MoveVideoPlayerBinding
-import app.media2.PlaybackListener
+import app.media2.VideoPlayerController.PlaybackListener
 import app.media2.VideoPlayerController
 import app.util2.AppUtils
 import net.sytador.common.data.preference.AppPreferences

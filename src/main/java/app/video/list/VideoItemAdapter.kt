@@ -1,7 +1,7 @@
 package app.video.list
 
 import androidx.recyclerview.widget.RecyclerView
-import app.media2.PlaybackListener
+import app.media2.VideoPlayerController.PlaybackListener
 import app.movie.video.VideoViewHolder
 import app.move.video.AutoPlayVideoViewHolder
 import net.sytador.common.domain.models.RecyclerItems
@@ -74,24 +74,24 @@ abstract class VideoItemAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>(
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         // Every holder created by subclasses must extend BaseViewHolder, or this cast throws
         // ClassCastException.
-        onBindViewHolder(holder as BaseViewHolder, position)
+        onBindViewHolder(holder as BaseViewHolder<Any?>, position)
     }
 
-    open fun onBindViewHolder(holder: BaseViewHolder, position: Int) {
+    open fun onBindViewHolder(holder: BaseViewHolder<Any?>, position: Int) {
         // Stored items are always MoveVideoData, because replaceItems creates every entry from
         // one.
         holder.bindData(items[position % items.size].item as MoveVideoData)
     }
 
     override fun onViewAttachedToWindow(holder: RecyclerView.ViewHolder) {
-        attachHolder(holder as BaseViewHolder)
+        attachHolder(holder as BaseViewHolder<Any?>)
     }
 
     override fun onViewDetachedFromWindow(holder: RecyclerView.ViewHolder) {
-        detachHolder(holder as BaseViewHolder)
+        detachHolder(holder as BaseViewHolder<Any?>)
     }
 
-    open fun attachHolder(holder: BaseViewHolder) {
+    open fun attachHolder(holder: BaseViewHolder<Any?>) {
         when (holder) {
             is AutoPlayVideoViewHolder -> {
                 activeHolders.add(holder)
@@ -113,7 +113,7 @@ abstract class VideoItemAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>(
         super.onViewAttachedToWindow(holder)
     }
 
-    open fun detachHolder(holder: BaseViewHolder) {
+    open fun detachHolder(holder: BaseViewHolder<Any?>) {
         when (holder) {
             is AutoPlayVideoViewHolder -> {
                 activeHolders.remove(holder)

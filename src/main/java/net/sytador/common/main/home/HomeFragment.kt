@@ -35,7 +35,7 @@ import kotlinx.coroutines.launch
 import log.Logger
 import logger.AnalyticsLogger
 import app.media2.ItemCallback
-import app.media2.PlaybackListener
+import app.media2.VideoPlayerController.PlaybackListener
 import net.sytador.common.AppInitializer
 import net.sytador.common.CommApplication
 import net.sytador.common.R
