@@ -13,7 +13,7 @@ import androidx.recyclerview.widget.OrientationHelper
 import androidx.recyclerview.widget.RecyclerView
 import com.bumptech.glide.Glide
 import app.util3.ConfigUtils
-import core.ImageLoader
+import app.util2.ImageLoader
 import app.databinding.MoveHomeHeaderBinding
 import net.sytador.common.main.viewmodel.ClickViewModel
 import net.sytador.common.module.WishViewModel
@@ -121,7 +121,7 @@ class MoveHomeSectionViewHolder(
         // Clearing first keeps the previous section's image off a recycled holder while the new
         // one loads.
         binding.header.sectionImage.setImageDrawable(null)
-        Glide.with(binding.header.sectionImage).load(sectionObject.imageUrl).o0(false).i(ImageLoader.defaultCache).into(binding.header.sectionImage)
+        Glide.with(binding.header.sectionImage).load(sectionObject.imageUrl).skipMemoryCache(false).diskCacheStrategy(ImageLoader.defaultCache).into(binding.header.sectionImage)
     }
 
     override fun bindData(obj: Any) {

@@ -3,8 +3,8 @@ package app.appinfo
 import androidx.lifecycle.MutableLiveData
 import app.di.SchedulerHolder
 import app.util2.EventHolder
-import D5.b_2
-import Log2.Logger
+import io.reactivex.disposables.CompositeDisposable
+import logging.Logger
 import net.sytador.common.AppInitializer
 import net.sytador.common.data.models.SytadorShoppingAppInformation
 import net.sytador.common.data.preference.LoginPreferences
@@ -15,7 +15,7 @@ import net.sytador.common.domain.models.Status
 class AppInfoRepository(
     private val networkService: ApiService,
     private val schedulerProvider: SchedulerHolder,
-    private val compositeDisposable: b_2
+    private val compositeDisposable: CompositeDisposable
 ) {
 
     val appInfoLiveData: MutableLiveData<AppInfoState> = MutableLiveData()
@@ -34,10 +34,10 @@ class AppInfoRepository(
                 if (this?.state?.isHandled == false || this?.state?.event?.status == Status.LOADING) return
             }
             networkService.getAppInfo(buildIdfaParams(adId) as Map<String, @JvmSuppressWildcards Any>?)
-                .P(schedulerProvider.mainScheduler())
-                .E(schedulerProvider.ioScheduler())
-                .J(ResponseData.Companion.loading(null, appInfoLiveData.value?.state?.event?.data, null))
-                .L({ data ->
+                .subscribeOn(schedulerProvider.mainScheduler())
+                .observeOn(schedulerProvider.ioScheduler())
+                .startWith(ResponseData.Companion.loading(null, appInfoLiveData.value?.state?.event?.data, null))
+                .subscribe({ data ->
                     appInfoLiveData.postValue(AppInfoState(EventHolder(data)))
                     // Stored gender is only replaced, never first set: both the response gender
                     // and the stored one must be non-empty.
@@ -47,7 +47,7 @@ class AppInfoRepository(
                 }, { error ->
                     appInfoLiveData.postValue(AppInfoState(EventHolder(ResponseData.Companion.failure(null, appInfoLiveData.value?.state?.event?.data, error) as ResponseData<SytadorShoppingAppInformation?>)))
                     Logger.d(error)
-                }).let { compositeDisposable.a(it) }
+                }).let { compositeDisposable.add(it) }
         }
     }
 }

@@ -1,5 +1,6 @@
 package app.databinding;
 
+import callback.GoodsClickListener;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.ImageView;
@@ -12,9 +13,8 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
-import bindingadapter.BindingAdapters;
-import callback.GoodsClickListener;
-import imageloader.ImageBindings;
+import app.binding.adapter.BindingAdapters;
+import home.holders.ImageLoaders;
 import app.util2.ImageType;
 import app.util2.ResizeMode;
 
@@ -233,7 +233,7 @@ public class GoodsItemBinding21 extends BorderImageItemBinding implements GoodsC
         }
         // A null goodsItem passes a null url and adult=false.
         if ((dirtyFlags & 0x412L) != 0) {
-            ImageBindings.loadThumbnail(this.mborderImage, goodsItemImageUrl, goodsAdult, wishChecked, ImageType.NORMAL);
+            ImageLoaders.loadThumbnail(this.mborderImage, goodsItemImageUrl, goodsAdult, wishChecked, ImageType.NORMAL);
         }
         if ((dirtyFlags & 0x402L) != 0) {
             TextViewBindingAdapter.setText(this.mgoodsListGoodsTitleText, goodsItemPrice);
@@ -246,7 +246,7 @@ public class GoodsItemBinding21 extends BorderImageItemBinding implements GoodsC
      * here, at click time.
      */
     @Override
-    public final void onCallbackClick(int sourceId , View view) {
+    public final void onClick(int sourceId , View view) {
         // localize variables for thread safety
         SectionGoodsItemViewObject goodsItem = mGoodsItem;
         ClickVMEvent event = mEvent;

@@ -1,5 +1,6 @@
 package app.databinding;
 
+import callback.GoodsClickListener;
 import android.content.res.Resources;
 import android.text.TextUtils;
 import android.util.SparseIntArray;
@@ -22,10 +23,9 @@ import com.google.android.material.imageview.ShapeableImageView;
 
 import java.util.List;
 
-import bindingadapter.BindingAdapters;
-import callback.GoodsClickListener;
+import app.binding.adapter.BindingAdapters;
 import app.util3.PriceFormatter;
-import imagebinding.ImageBindings;
+import home.holders.ImageLoaders;
 import app.util2.ImageScaleType;
 import app.util2.ImageType;
 import net.sytador.common.domain.models.common.PointInfoViewObject;
@@ -62,7 +62,7 @@ public class InterestItemBinding6 extends InterestItemBindingBase implements Goo
     }
 
     @Override
-    public final void onItemClick(int position, View item) {
+    public final void onClick(int position, View item) {
         InterestItemListViewObject viewObject = this.interestItem;
         WishViewModel viewmodel = this.wishViewModel;
         String label = this.label;
@@ -253,7 +253,7 @@ public class InterestItemBinding6 extends InterestItemBindingBase implements Goo
         if ((j & 0x1004L) != 0L) {
             BindingAdapters.loadImageIfNotEmpty(this.image, prStickerImgLink);
             this.container.setVisibility(BindingAdapters.toVisibility(priceBool));
-            ImageBindings.loadWithScale(this.thumbnail, url, adult, ImageScaleType.CENTER_CROP, ImageType.NORMAL);
+            ImageLoaders.loadWithScale(this.thumbnail, url, adult, ImageScaleType.CENTER_CROP, ImageType.NORMAL);
             BindingAdapters.setTextWithColor(this.stickerTitleView, prStickerTxtColor, prStickerTxt);
             BindingAdapters.setPointInfo(this.pointInfoView, pointInfoViewObject);
             TextViewBindingAdapter.setText(this.nameText, title);

@@ -1,5 +1,6 @@
 package app.databinding;
 
+import callback.GoodsClickListener;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.TextView;
@@ -9,7 +10,6 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import app.callback.GoodsClickListener;
 import app.databinding.VisibilityConverter;
 import net.sytador.common.module.view.BeautyStateCallback;
 import net.sytador.common.module.viewmodel.ModuleViewModel;

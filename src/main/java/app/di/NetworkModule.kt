@@ -4,14 +4,14 @@ import app.calladapter.CallAdapterProvider
 import app.converter.JsonConverterFactory
 import app.http.WebClient
 import app.httplog.RequestLogInterceptor
-import app.logger.Logger
+import logging.Logger
 import app.rest.ServiceFactory
 import com.google.gson.Gson
 import com.google.gson.GsonBuilder
 
 internal class NetworkModule {
 
-    fun provideGson(): Gson = GsonBuilder().d().create()
+    fun provideGson(): Gson = GsonBuilder().setLenient().create()
 
     fun provideOkHttpClientBuilder(): WebClient.Builder {
         // Every intercepted message goes to OkHttpLogger, which writes it under the "OkHttp" tag.

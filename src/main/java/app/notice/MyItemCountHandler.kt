@@ -2,13 +2,12 @@ package app.notice
 
 import android.content.Context
 import android.text.TextUtils
-import io.reactivex.o_2
+import io.reactivex.Observable
 import net.sytador.common.data.models.jsonentity.MyItemCountData4
 import net.sytador.common.data.models.jsonentity.PMNoticeAction
 import net.sytador.common.data.preference.AppPreferences
 import net.sytador.common.data.preference.LoginPreferences
 import net.sytador.common.data.remote.service.ApiService
-import tuples.PairFactory
 
 /**
  * Fetches the cart and message counts and stores them in the preferences.
@@ -30,11 +29,11 @@ open class MyItemCountHandler(
     open fun fetchMyItemCount(
         callFrom: String,
         pmNoticeAction: PMNoticeAction,
-    ): o_2<*> {
+    ): Observable<*> {
         val loginKey = authPrefs.getLoginKeyValue()
         // TextUtils.isEmpty is true for null as well as "", so without a login key no request is
         // made.
-        if (TextUtils.isEmpty(loginKey)) return o_2.l<Any>()
+        if (TextUtils.isEmpty(loginKey)) return Observable.empty<Any>()
 
         appPreferences.getRawValue("qpostLastReadDate")
 
@@ -48,9 +47,9 @@ open class MyItemCountHandler(
         callFrom: String,
         qpostLastReadDate: String,
     ) = mapOf(
-        PairFactory.create("auth_key", loginKey),
-        PairFactory.create("call_from", identity(callFrom)),
-        PairFactory.create("last_read_date", qpostLastReadDate),
+        Pair("auth_key", loginKey),
+        Pair("call_from", identity(callFrom)),
+        Pair("last_read_date", qpostLastReadDate),
     )
 
     private fun saveCounts(data: MyItemCountData4?, myShopType: Int) {

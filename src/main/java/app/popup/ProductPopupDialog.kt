@@ -1,7 +1,7 @@
 package app.popup
 
-import D5.c_2
-import Log2.Logger
+import io.reactivex.disposables.Disposable
+import logging.Logger
 import analytics2.AnalyticsLogger
 import android.content.Context
 import android.os.Bundle
@@ -25,7 +25,7 @@ import java.util.concurrent.TimeUnit
 import net.sytador.common.data.preference.AppPreferences
 import net.sytador.common.main.floatingevent.EventPagerAdapter
 import net.sytador.common.main.floatingevent.FloatingEventCallback
-import net.sytador.common.main.floatingevent.FloatingEventInfoData
+import net.sytador.common.data.models.floatingevent.FloatingEventInfoData
 
 class ProductPopupDialog(
     private val context: Context,
@@ -39,7 +39,7 @@ class ProductPopupDialog(
 
     private lateinit var binding: LoopPagerBinding
     private var adapter: EventPagerAdapter? = null
-    private var disposable: c_2? = null
+    private var disposable: Disposable? = null
 
     private var items: List<FloatingEventInfoData?> = emptyList()
 
@@ -255,13 +255,13 @@ class ProductPopupDialog(
         }
         // With one page or none, there is nothing to rotate, so no subscription is made.
         if (items.size > 1) {
-            disposable = io.reactivex.h.i(
+            disposable = io.reactivex.Flowable.interval(
                 2L,
                 TimeUnit.SECONDS
             )
-                .v(Y5.a_2.c())
-                .k(C5.a_2.a())
-                .r(
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(
                     {
                         binding.bannerPager.item += 1
                     },

@@ -1,15 +1,15 @@
 package app.session;
 
-import D5.c_2;
+import io.reactivex.disposables.Disposable;
 
 import app.di.SchedulerHolder;
-import app.logging.Logger;
+import logging.Logger;
 
 import android.content.Context;
 import android.text.TextUtils;
 
-import cd.E_2;
-import cd.y_2;
+import okhttp3.ResponseBody;
+import okhttp3.MultipartBody;
 
 import java.io.BufferedReader;
 import java.io.File;
@@ -80,10 +80,10 @@ public class FileUploadTaskManager {
         return ".mp4".equals(ext) || ".mov".equals(ext) || ".avi".equals(ext) || ".flv".equals(ext);
     }
 
-    private static void readResponse(Integer total, UploadCallback cb, E_2 response) {
+    private static void readResponse(Integer total, UploadCallback cb, ResponseBody response) {
         StringBuilder sb = new StringBuilder();
         try {
-            BufferedReader br = new BufferedReader(new InputStreamReader(response.a()));
+            BufferedReader br = new BufferedReader(new InputStreamReader(response.byteStream()));
             try {
                 // Lines are joined without separators, so a multi-line body arrives as one line.
                 for (;;) {
@@ -113,14 +113,14 @@ public class FileUploadTaskManager {
         cb.onError(error.getMessage());
     }
 
-    private c_2 buildUpload(String url, File file, Integer total, UploadCallback callback) {
+    private Disposable buildUpload(String url, File file, Integer total, UploadCallback callback) {
 
         final ProgressRequestBody requestFile = new ProgressRequestBody(
                 file, "*", callback
         );
 
-        final y_2.c_2 body =
-                y_2.c_2.b("file", file.getName(), requestFile);
+        final MultipartBody.Part body =
+                MultipartBody.Part.createFormData("file", file.getName(), requestFile);
 
         // The whole URL is split, so its path stays in the first key: "up?a=1&b=2" gives
         // {"up?a":"1", "b":"2"}.
@@ -136,16 +136,16 @@ public class FileUploadTaskManager {
         }
 
         return apiService.uploadImage(body, _queries, context)
-                .P(schedulers.getMainScheduler())
-                .E(schedulers.getIoScheduler())
-                .L(v -> {
+                .subscribeOn(schedulers.getMainScheduler())
+                .observeOn(schedulers.getIoScheduler())
+                .subscribe(v -> {
                     readResponse(total, callback, v);
                 }, error -> {
                     reportError(callback, error);
                 });
     }
 
-    public c_2 upload(String url, File file, ApiService apiService, SchedulerHolder schedulers, Integer total, UploadCallback callback) {
+    public Disposable upload(String url, File file, ApiService apiService, SchedulerHolder schedulers, Integer total, UploadCallback callback) {
         // A null or missing file returns null without calling the callback.
         if(file == null || !file.exists())
             return null;

@@ -12,8 +12,8 @@ import java.util.Map;
 
 import app.di.SchedulerHolder;
 import app.util3.LogPrinter;
-import D5.b_2;
-import j9.FilterConstants;
+import io.reactivex.disposables.CompositeDisposable;
+import constants.FilterConstants;
 
 import net.sytador.common.AppInitializer;
 import net.sytador.common.CommApplication;
@@ -30,7 +30,7 @@ public class AccessLogger {
     private ApiService apiService;
     private SchedulerHolder schedulers;
     private LogPrinter logger;
-    private b_2 compositeDisposable;
+    private CompositeDisposable compositeDisposable;
 
     private long startTime;
 
@@ -42,7 +42,7 @@ public class AccessLogger {
         this.schedulers = schedulers;
         this.logger = logger;
 
-        compositeDisposable = new b_2();
+        compositeDisposable = new CompositeDisposable();
     }
 
     /**
@@ -119,7 +119,7 @@ public class AccessLogger {
             Map params = buildLogParams(context, targetPageNo, targetPageValue, fromPageNo, fromPageValue, targetPageLoadingTime, addInfo1, affiliateCd);
             // Fire-and-forget: request errors are only logged, and the surrounding try/catch keeps
             // any failure from reaching the caller.
-            compositeDisposable.a(apiService.writeAccessLog4(params).o(schedulers.getMainScheduler()).j(schedulers.getIoScheduler()).m(() -> emptyAction(), throwable -> Log2.Logger.d(throwable)));
+            compositeDisposable.a(apiService.writeAccessLog4(params).o(schedulers.getMainScheduler()).j(schedulers.getIoScheduler()).m(() -> emptyAction(), throwable -> logging.Logger.d(throwable)));
 
             // 개발모드, DirectPV On 시 처리
             if (DebugPreferences.getInstance(context).isDeveloperMode() && DebugPreferences.getInstance(CommApplication.appContext).isDirectPvMode()) {
@@ -133,7 +133,7 @@ public class AccessLogger {
                 logger.d("WriteAccessLogger", "directPvMode", sb.toString(), FilterConstants.DIRECT_PV_LOG);
             }
         } catch (Exception e) {
-            Log2.Logger.d(e);
+            logging.Logger.d(e);
         }
     }
 

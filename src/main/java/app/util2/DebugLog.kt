@@ -1,23 +1,20 @@
 package app.util2
 
-import android.util.Log
+import logging.Logger
 
-/** Development trace lines, written to logcat under the "DebugLog" tag or the tag given. */
+/** Developer traces: a message, or a tag and a message, logged at debug level. */
 object DebugLog {
+
     private const val TAG = "DebugLog"
 
     @JvmStatic
-    fun log(message: String?) {
-        Log.d(TAG, message.orEmpty())
-    }
+    fun log(message: String?) = Logger.tag(TAG).debug(message)
 
     @JvmStatic
-    fun log(tag: String, message: String?) {
-        Log.d(tag, message.orEmpty())
-    }
+    fun log(tag: String?, message: String?) = Logger.tag(tag ?: TAG).debug(message)
 
     @JvmStatic
-    fun write(tag: String, message: String?) = log(tag, message)
+    fun write(tag: String?, message: String?) = log(tag, message)
 
     @JvmStatic
     fun print(message: String?) = log(message)

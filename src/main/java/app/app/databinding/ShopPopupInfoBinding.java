@@ -13,16 +13,16 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
-import callback.ClickListener;
+import callback.GoodsClickListener;
 import net.sytador.common.move.domain.models.sellershop.ShopPopupInfoViewObject;
 import net.sytador.common.shopping.move.sellershop.MoveSellerShopDetailInfoFragment;
-import ui.VisibilityUtils;
+import app.binding.adapter.BindingAdapters;
 import util.StringUtil;
 
 /**
  * Shop popup info binding; clicks on the contact texts are forwarded to the ItemSelectedHelper.
  */
-public class ShopPopupInfoBinding extends ShopInfoBindingBase implements ClickListener.Listener {
+public class ShopPopupInfoBinding extends ShopInfoBindingBase implements GoodsClickListener.ClickListener {
 
     private static final ViewDataBinding.IncludedLayouts includedLayouts = null;
     private static final SparseIntArray viewIndexById = new SparseIntArray();
@@ -74,10 +74,10 @@ public class ShopPopupInfoBinding extends ShopInfoBindingBase implements ClickLi
         // The IDs 1 to 4 select the onClick case: seller phone, seller email, support phone,
         // support contact. The listeners are built before invalidateAll so they exist when the
         // first pass attaches them.
-        supportContactClickListener = new ClickListener(this, 4);
-        sellerEmailClickListener = new ClickListener(this, 2);
-        supportPhoneClickListener = new ClickListener(this, 3);
-        sellerPhoneClickListener = new ClickListener(this, 1);
+        supportContactClickListener = new GoodsClickListener(this, 4);
+        sellerEmailClickListener = new GoodsClickListener(this, 2);
+        supportPhoneClickListener = new GoodsClickListener(this, 3);
+        sellerPhoneClickListener = new GoodsClickListener(this, 1);
         invalidateAll();
     }
 
@@ -199,17 +199,17 @@ public class ShopPopupInfoBinding extends ShopInfoBindingBase implements ClickLi
 
         if (((dirtyFlags & 5) == 0)) { }
         else {
-            this.shopHeaderText.setVisibility(VisibilityUtils.toVisibility(shopHeaderVisible));
+            this.shopHeaderText.setVisibility(BindingAdapters.toVisibility(shopHeaderVisible));
             TextViewBindingAdapter.setText(this.sellerPeriodText, sellerPeriod);
-            this.sellerPeriodText.setVisibility(VisibilityUtils.toVisibility(hasSellerPeriod));
+            this.sellerPeriodText.setVisibility(BindingAdapters.toVisibility(hasSellerPeriod));
             TextViewBindingAdapter.setText(this.sellerPhoneText, sellerPhoneHtml);
-            this.sellerPhoneText.setVisibility(VisibilityUtils.toVisibility(hasSellerPhone));
+            this.sellerPhoneText.setVisibility(BindingAdapters.toVisibility(hasSellerPhone));
             TextViewBindingAdapter.setText(this.sellerEmailText, sellerEmailHtml);
-            this.sellerEmailText.setVisibility(VisibilityUtils.toVisibility(hasSellerEmail));
-            this.supportGroup.setVisibility(VisibilityUtils.toVisibility(supportGroupVisible));
+            this.sellerEmailText.setVisibility(BindingAdapters.toVisibility(hasSellerEmail));
+            this.supportGroup.setVisibility(BindingAdapters.toVisibility(supportGroupVisible));
             TextViewBindingAdapter.setText(this.supportPhoneText, supportPhoneHtml);
-            this.supportPhoneText.setVisibility(VisibilityUtils.toVisibility(hasSupportPhone));
-            this.supportContactText.setVisibility(VisibilityUtils.toVisibility(hasSupportContactUrl));
+            this.supportPhoneText.setVisibility(BindingAdapters.toVisibility(hasSupportPhone));
+            this.supportContactText.setVisibility(BindingAdapters.toVisibility(hasSupportContactUrl));
         }
 
         // The listeners and the label do not depend on popupInfo, so they are set only on a full

@@ -1,6 +1,6 @@
 package app.weltenor.holder
 
-import D5.c_2
+import io.reactivex.disposables.Disposable
 import android.view.LayoutInflater
 import android.view.MotionEvent
 import android.view.View
@@ -28,7 +28,7 @@ class BannerViewHolder2(layoutId: Int, parent: ViewGroup,
     private val binding: ViewPagerIndicatorBinding
     private val pagerRef: WeakReference<LoopViewPager>
     private var pagerAdapter: BannerPagerAdapter? = null
-    private var subscription: c_2? = null
+    private var subscription: Disposable? = null
 
     init {
         // bind() returns null when the inflated layout carries no data binding, so a wrong
@@ -137,10 +137,10 @@ class BannerViewHolder2(layoutId: Int, parent: ViewGroup,
             if (subscription != null) {
                 when (activity) {
                     is WelteNorMainActivity -> {
-                        activity.compositeDisposable?.c(subscription!!)
+                        activity.compositeDisposable?.remove(subscription!!)
                     }
                     is ShoppingMainActivity -> {
-                        activity.compositeDisposable.c(subscription!!)
+                        activity.compositeDisposable.remove(subscription!!)
                     }
                 }
             }
@@ -159,11 +159,11 @@ class BannerViewHolder2(layoutId: Int, parent: ViewGroup,
             // Without a matching activity, auto-scroll does not start.
             if (activity != null) {
                 // Advances the banner to the next page every three seconds
-                subscription = io.reactivex.h.i(3, TimeUnit.SECONDS)
-                        .o()
-                        .v(Y5.a_2.c())
-                        .k(C5.a_2.a())
-                        .r({
+                subscription = io.reactivex.Flowable.interval(3, TimeUnit.SECONDS)
+                        .onBackpressureDrop()
+                        .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                        .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                        .subscribe({
                             try {
                                 val pager = pagerRef.get()
                                 if (pager != null) {
@@ -185,10 +185,10 @@ class BannerViewHolder2(layoutId: Int, parent: ViewGroup,
                     is WelteNorMainActivity -> {
                         // This compositeDisposable is nullable, so the handoff is skipped when it
                         // is null.
-                        activity.compositeDisposable?.a(subscription!!)
+                        activity.compositeDisposable?.add(subscription!!)
                     }
                     is ShoppingMainActivity -> {
-                        activity.compositeDisposable.a(subscription!!)
+                        activity.compositeDisposable.add(subscription!!)
                     }
                 }
             }

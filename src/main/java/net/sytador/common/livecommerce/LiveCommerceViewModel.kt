@@ -1,6 +1,6 @@
 package net.sytador.common.livecommerce
 
-import D5.b_2
+import io.reactivex.disposables.CompositeDisposable
 import android.Manifest
 import android.app.Activity
 import android.app.AlarmManager
@@ -28,7 +28,7 @@ import dialog.ConfirmDialog
 import app.util3.ContextUtil
 import app.util3.DateUtil
 import java.text.ParseException
-import log.Log2
+import logging.Logger as Log2
 import net.sytador.common.CommApplication
 import net.sytador.common.R
 import net.sytador.common.activitys.VideoWebViewCache
@@ -227,11 +227,11 @@ class LiveCommerceViewModel(
         }
     }
 
-    private val disposables: Lazy<b_2> = lazy {
-        b_2()
+    private val disposables: Lazy<CompositeDisposable> = lazy {
+        CompositeDisposable()
     }
 
-    private fun getDisposables(): b_2 {
+    private fun getDisposables(): CompositeDisposable {
         return disposables.value
     }
 

@@ -307,7 +307,7 @@ open class ShoppingWebActivity : Hilt_ShoppingWebActivity(), QLocationManager.On
                     val (width, height) = "7000,7000".split(",".toRegex()).dropLastWhile { it.isEmpty() }.toTypedArray()
                     setWebviewSizeByRatio(width.toInt(), height.toInt())
                 }.onFailure {
-                    Log2.Logger.d(it)
+                    logging.Logger.d(it)
                     findViewById<View>(R.id.fragment_realview).visibility = View.GONE
                 }
             }
@@ -315,7 +315,7 @@ open class ShoppingWebActivity : Hilt_ShoppingWebActivity(), QLocationManager.On
                 runCatching {
                     trackPageView(result ?: "")
                 }.onFailure {
-                    Log2.Logger.d(it)
+                    logging.Logger.d(it)
                 }
             }
             113 -> {
@@ -446,7 +446,7 @@ open class ShoppingWebActivity : Hilt_ShoppingWebActivity(), QLocationManager.On
                         // accountNo keeps its old value.
                         accountNo = jsonObj.getString("title")
                     }.onFailure {
-                        Log2.Logger.d(it)
+                        logging.Logger.d(it)
                     }
                 }
             }
@@ -462,7 +462,7 @@ open class ShoppingWebActivity : Hilt_ShoppingWebActivity(), QLocationManager.On
                 // A parse failure returns and leaves itemList and appliedCouponNo as they were; a
                 // null mapped object gives an empty list and an empty thumbnail URL.
                 runCatching {
-                    val webRecommendGoodsResponse: WebRecommendGoodsResponse? = getGson().m(result, WebRecommendGoodsType().type)
+                    val webRecommendGoodsResponse: WebRecommendGoodsResponse? = getGson().fromJson(result, WebRecommendGoodsType().type)
                     val webRecommendGoodsObject: WebRecommendGoodsObject? = SampleMapper.toWebRecommendGoodsObject(webRecommendGoodsResponse)
                     itemList = webRecommendGoodsObject?.recommendGoodsList ?: emptyList<Any>()
                     appliedCouponNo = webRecommendGoodsObject?.thumbnailUrl ?: ""

@@ -20,7 +20,7 @@ import app.context.ContextUtils
 import app.util3.ConfigUtils
 import app.util3.DateUtil
 import holder.BestRankingCategoryHolder
-import holder.ReviewCategoryViewHolder
+import app.holder.ReviewCategoryViewHolder
 import java.text.SimpleDateFormat
 import java.util.ArrayList
 import java.util.Calendar
@@ -52,7 +52,7 @@ import net.sytador.common.module.view.ReviewCallback
 import net.sytador.common.searchresult.SearchResultListener
 import net.sytador.common.shopping.activities.ShoppingMainActivity
 import net.sytador.common.shopping.search.SearchInfo
-import tasks.KeyboardUtils
+import input.KeyboardUtils
 import app.util2.AppUtils
 import app.util2.UnhandledEventObserver
 
@@ -61,7 +61,7 @@ import app.util2.UnhandledEventObserver
 class BeautyFragment1 : Hilt_BeautyFragment1(), MainScrollCallback, SearchResultListener, BeautyController, ReviewCallback, PositionListener {
 
     @Inject
-    lateinit var compositeDisposable: D5.b_2
+    lateinit var compositeDisposable: io.reactivex.disposables.CompositeDisposable
 
     lateinit var mainViewModel: MainViewModel
 

@@ -1,6 +1,6 @@
 package net.sytador.common.main.viewmodel;
 
-import D5.b_2;
+import io.reactivex.disposables.CompositeDisposable;
 
 import app.di.SchedulerHolder;
 
@@ -9,16 +9,16 @@ import app.util2.AppUtils;
 import app.util3.ConfigUtils;
 import app.util3.LogPrinter;
 
-import analytics.AnalyticsLogger;
+import analytics2.AnalyticsLogger;
 
-import repository.RecentRepository;
+import recent.RecentRepository;
 
 import app.keyword.PreferenceEvent;
 import app.keyword.PreferenceWatcher;
 
 import app.listutil.RecyclerItemListKt;
 
-import log.Logger;
+import logging.Logger;
 
 import mapper.RecentHistoryUtil;
 
@@ -86,7 +86,7 @@ public class RecentHistoryViewModel extends ViewModel {
 
     private final AnalyticsLogger analyticsManager;
     private final Gson gson;
-    private final b_2 compositeDisposable;
+    private final CompositeDisposable compositeDisposable;
     private final SchedulerHolder schedulerProvider;
     private final RecentRepository repository;
 
@@ -129,7 +129,7 @@ public class RecentHistoryViewModel extends ViewModel {
         // Reacts to login changes. It refreshes isLoginState and marks the recent list for
         // refetching. It resets the thumbnail to "init" so the next loadFirstItemImage(true) can
         // fetch it again. oldImageUrl is set to "login" so it no longer matches "init".
-        compositeDisposable = new b_2();
+        compositeDisposable = new CompositeDisposable();
         compositeDisposable.a(
                 preferenceWatcher.observeEvents()
                         .P(schedulerProvider.getMainScheduler())
@@ -294,7 +294,7 @@ public class RecentHistoryViewModel extends ViewModel {
         boolean hasPrevEntity = this.recentHistoryEntity != null;
         // This breadcrumb is written before the assignment, so it records whether an earlier
         // entity existed.
-        FirebaseCrashlytics.getInstance().c("Recent Entity - Entity Set : \n previousEntity=" + hasPrevEntity + " \n newEntityAssigned=" + true);
+        FirebaseCrashlytics.getInstance().log("Recent Entity - Entity Set : \n previousEntity=" + hasPrevEntity + " \n newEntityAssigned=" + true);
         this.recentHistoryEntity = recentHistoryEntity;
         this.dataList = willRemainObj;
         notifyListener();
@@ -1001,7 +1001,7 @@ public class RecentHistoryViewModel extends ViewModel {
     public void resetRecentItem() {
         boolean hasPrevEntity = recentHistoryEntity != null;
         int itemInfoSize = getItemInfoSize();
-        FirebaseCrashlytics.getInstance().c("Recent Entity - resetRecentItem : \n currentEntity=" + hasPrevEntity + "\n itemInfoSize=" + itemInfoSize);
+        FirebaseCrashlytics.getInstance().log("Recent Entity - resetRecentItem : \n currentEntity=" + hasPrevEntity + "\n itemInfoSize=" + itemInfoSize);
         resetItemInfoList();
         loadGoodsData();
     }
@@ -1012,7 +1012,7 @@ public class RecentHistoryViewModel extends ViewModel {
      */
     public void resetItemInfoList() {
         boolean hasPrevEntity = recentHistoryEntity != null;
-        FirebaseCrashlytics.getInstance().c("Recent Entity - resetItemInfoList: \n currentEntity= " + hasPrevEntity + "\n hasObservers = " + itemInfoList.hasObservers());
+        FirebaseCrashlytics.getInstance().log("Recent Entity - resetItemInfoList: \n currentEntity= " + hasPrevEntity + "\n hasObservers = " + itemInfoList.hasObservers());
         itemInfoList.setValue(Collections.emptyList());
     }
 

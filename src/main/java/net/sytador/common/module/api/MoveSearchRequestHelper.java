@@ -1,8 +1,8 @@
 package net.sytador.common.module.api;
 
-import Nd.Call;
-import Nd.Callback;
-import Nd.Response;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 import android.content.Context;
 
@@ -14,9 +14,9 @@ import app.util2.AccessLogger;
 
 import analytics2.AnalyticsLogger;
 
-import filter.FilterConstants;
+import constants.FilterConstants;
 
-import Log2.Logger;
+import logging.Logger;
 
 import net.sytador.common.data.models.module.ApiResult;
 import net.sytador.common.data.models.module.MoveSection;

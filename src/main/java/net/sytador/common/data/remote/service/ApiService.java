@@ -1,6 +1,6 @@
 package net.sytador.common.data.remote.service;
 
-import Nd.A_2;
+import retrofit2.Retrofit;
 
 import android.app.Application;
 import android.content.Context;
@@ -9,7 +9,7 @@ import androidx.collection.ArrayMap;
 
 import api.MoveApiService;
 
-import app.filter.FilterConstants;
+import constants.FilterConstants;
 
 import app.keyword.PreferenceEvent;
 import app.keyword.PreferenceWatcher;
@@ -24,15 +24,15 @@ import app.util2.YnFlagHelper;
 
 import app.util3.LogPrinter;
 
-import cd.D_2;
-import cd.w_2;
-import cd.y_2;
-import cd.z_2;
+import okhttp3.Response;
+import okhttp3.Interceptor;
+import okhttp3.MultipartBody;
+import okhttp3.OkHttpClient;
 
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
 
-import io.reactivex.o_2;
+import io.reactivex.Observable;
 
 import java.lang.reflect.Type;
 import java.net.URI;
@@ -66,7 +66,7 @@ public class ApiService {
      * Shared by every service built here. Each build sets its own base URL and client on this one
      * builder.
      */
-    private A_2.b_2 retrofitBuilder;
+    private Retrofit.Builder retrofitBuilder;
 
     private MoveApiService mainApi;
     private MoveApiService contentsApi;
@@ -89,7 +89,7 @@ public class ApiService {
     private Gson gson;
 
     // Constructor & Initialization
-    public ApiService(A_2.b_2 retrofitBuilder, PreferenceWatcher preferenceWatcher,
+    public ApiService(Retrofit.Builder retrofitBuilder, PreferenceWatcher preferenceWatcher,
                              DisposableBag disposables, PMNoticeHandler noticeHandler,
                              Gson gson, LogPrinter logger, Application application) {
         this.retrofitBuilder = retrofitBuilder;
@@ -104,21 +104,21 @@ public class ApiService {
 
         // Registering through the bag passed in ties this listener's lifetime to that bag. Only
         // TestApi and OpenApiUrl events act on it.
-        disposables.add(preferenceWatcher.getEvents().K(this::handleAuthEvent));
+        disposables.add(preferenceWatcher.getEvents().subscribe(this::handleAuthEvent));
     }
 
     // Request Processing
-    private D_2 buildRequest(w_2.a_2 chain) {
+    private Response buildRequest(Interceptor.Chain chain) {
         // The URL is read and handed on unchanged, so the only effect of this step is the
         // ApiConfig.proceedWithLogging call.
-        String originalUrl = chain.c().j().toString();
+        String originalUrl = chain.request().url().toString();
 
-        return ApiConfig.proceedWithLogging(chain.c().h().j(originalUrl).b(), chain, originalUrl, application.getContext());
+        return ApiConfig.proceedWithLogging(chain.request().newBuilder().url(originalUrl).build(), chain, originalUrl, application.getContext());
     }
 
     // Adds the __developer query parameter when a developer flag is set
-    private D_2 buildRequestWithDeveloper(w_2.a_2 chain) {
-        String originalUrl = chain.c().j().toString();
+    private Response buildRequestWithDeveloper(Interceptor.Chain chain) {
+        String originalUrl = chain.request().url().toString();
 
         try {
             // A null flag adds nothing. Against the dev server the flag is also skipped, so the
@@ -135,16 +135,16 @@ public class ApiService {
             Rd.a_2.d(e1);
         }
 
-        return ApiConfig.proceedWithLogging(chain.c().h().j(originalUrl).b(), chain, originalUrl, application.getContext());
+        return ApiConfig.proceedWithLogging(chain.request().newBuilder().url(originalUrl).build(), chain, originalUrl, application.getContext());
     }
 
     // Turns double-encoded percent signs back into plain ones
-    private D_2 buildEncodedRequest(w_2.a_2 chain) {
+    private Response buildEncodedRequest(Interceptor.Chain chain) {
         // Example: a segment sent as file%2520name goes out as file%20name. Every %25 is replaced,
         // in path and query alike, so a single-encoded %25 also becomes a bare %.
-        String originalUrl = chain.c().j().toString().replace("%25", "%");
+        String originalUrl = chain.request().url().toString().replace("%25", "%");
 
-        return ApiConfig.proceedWithLogging(chain.c().h().j(originalUrl).b(), chain, originalUrl, application.getContext());
+        return ApiConfig.proceedWithLogging(chain.request().newBuilder().url(originalUrl).build(), chain, originalUrl, application.getContext());
     }
 
     /**
@@ -182,15 +182,15 @@ public class ApiService {
      * instead of getCommonHeaders.
      */
     private void createImageUploadService() {
-        z_2.a_2 builder = new z_2.a_2();
+        OkHttpClient.Builder builder = new OkHttpClient.Builder();
 
-        builder.I()
+        builder.interceptors()
                 .add(this::buildEncodedRequest);
 
-        imageUploadApi = retrofitBuilder.d("https://encoding.upload.example/FileUpload/")
-                .g(builder.b())
-                .e()
-                .c(MoveApiService.class);
+        imageUploadApi = retrofitBuilder.baseUrl("https://encoding.upload.example/FileUpload/")
+                .client(builder.build())
+                .build()
+                .create(MoveApiService.class);
     }
 
     /**
@@ -200,19 +200,19 @@ public class ApiService {
      */
     private void createServiceFor(NoticeSection section) {
         String baseUrl = getServiceUrl(section);
-        z_2.a_2 builder = new z_2.a_2();
+        OkHttpClient.Builder builder = new OkHttpClient.Builder();
 
-        builder.I()
+        builder.interceptors()
                 .add(this::buildRequestWithDeveloper);
 
-        qd.a_2 loggingInterceptor = new qd.a_2();
+        okhttp3.logging.HttpLoggingInterceptor loggingInterceptor = new okhttp3.logging.HttpLoggingInterceptor();
 
-        loggingInterceptor.c(qd.a_2.a_3.BODY);
+        loggingInterceptor.setLevel(okhttp3.logging.HttpLoggingInterceptor.Level.BODY);
 
-        builder.a(loggingInterceptor);
+        builder.addInterceptor(loggingInterceptor);
 
         // The base URL comes from getServiceUrl and so always ends with a slash.
-        MoveApiService service = (new RetrofitServiceCreator()).createService(baseUrl, builder.b());
+        MoveApiService service = (new RetrofitServiceCreator()).createService(baseUrl, builder.build());
 
         switch (section) {
             case CONTENTS:
@@ -237,9 +237,9 @@ public class ApiService {
      * parameter.
      */
     private void createAccessLogService() {
-        z_2.a_2 builder = new z_2.a_2();
+        OkHttpClient.Builder builder = new OkHttpClient.Builder();
 
-        builder.I()
+        builder.interceptors()
                 .add(this::buildRequest);
 
         String baseUrl = ApiConfig.isMobileWebSite(application.getContext(), application.getAppConfig())
@@ -250,10 +250,10 @@ public class ApiService {
             baseUrl += "/";
         }
 
-        accessLogApi = retrofitBuilder.d(baseUrl)
-                .g(builder.b())
-                .e()
-                .c(MoveApiService.class);
+        accessLogApi = retrofitBuilder.baseUrl(baseUrl)
+                .client(builder.build())
+                .build()
+                .create(MoveApiService.class);
     }
 
     /**
@@ -363,7 +363,7 @@ public class ApiService {
     }
 
     public interface ServiceCreator {
-        MoveApiService createService(String baseUrl, z_2 okHttpClient);
+        MoveApiService createService(String baseUrl, OkHttpClient okHttpClient);
     }
 
     /**
@@ -372,15 +372,15 @@ public class ApiService {
      */
     private class RetrofitServiceCreator implements ServiceCreator {
         @Override
-        public MoveApiService createService(String baseUrl, z_2 okHttpClient) {
-            return retrofitBuilder.d(baseUrl)
-                    .g(okHttpClient)
-                    .e()
-                    .c(MoveApiService.class);
+        public MoveApiService createService(String baseUrl, OkHttpClient okHttpClient) {
+            return retrofitBuilder.baseUrl(baseUrl)
+                    .client(okHttpClient)
+                    .build()
+                    .create(MoveApiService.class);
         }
     }
 
-    public o_2 getGroupReviewBestItems(Map cardetailMapiRequest) {
+    public Observable getGroupReviewBestItems(Map cardetailMapiRequest) {
         // Most methods log request.toString(), so a null request map throws here before any
         // request is built. Methods that log "map : " + request print null instead.
         logger.d("GetGroupReviewBestItems", "mapiCallValue", cardetailMapiRequest.toString(), FilterConstants.MAIN);
@@ -388,43 +388,43 @@ public class ApiService {
         return mainApi.fetchGroupReviewBestItems(getCommonHeaders(), cardetailMapiRequest);
     }
 
-    public o_2 getMoveSectionShopPopularShopList() {
+    public Observable getMoveSectionShopPopularShopList() {
         logger.d("GetMoveSectionShopPopularShopList", "mapiCallValue", "", FilterConstants.MOVE);
 
         return moveApi.fetchPelraDorPopularList(getCommonHeaders());
     }
 
-    public o_2 getGoodsRepresentativeReview(Map cardetailMapiRequest) {
+    public Observable getGoodsRepresentativeReview(Map cardetailMapiRequest) {
         logger.d("GetGoodsRepresentativeReview", "mapiCallValue", cardetailMapiRequest.toString(), FilterConstants.MAIN);
 
         return mainApi.fetchGoodsRepresentativeReview(getCommonHeaders(), cardetailMapiRequest);
     }
 
-    public o_2 getMoveSectionShopAldeVexList() {
+    public Observable getMoveSectionShopAldeVexList() {
         logger.d("GetMoveSectionShopAldeVexList", "mapiCallValue", "", FilterConstants.MOVE);
 
         return moveApi.fetchPelraDorAldeVexList(getCommonHeaders());
     }
 
-    public io.reactivex.u_2 moveWishItems(Map movearrivetalkmapirequest) {
+    public io.reactivex.Single moveWishItems(Map movearrivetalkmapirequest) {
         logger.d("MoveWishItems", "mapiCallValue", movearrivetalkmapirequest.toString(), FilterConstants.ETC);
 
         return etcApi.moveWishItems(getCommonHeaders(), movearrivetalkmapirequest);
     }
 
-    public io.reactivex.u_2 getBeautySellerBrandItems(Map main4) {
+    public io.reactivex.Single getBeautySellerBrandItems(Map main4) {
         logger.d("GetBeautySellerBrandItems", "mapiCallValue", main4.toString(), FilterConstants.MAIN);
 
         return mainApi.fetchBeautySellerBrandItems(getCommonHeaders(), main4);
     }
 
-    public io.reactivex.u_2 getMoveSectionShopStyleShopList(Map map) {
+    public io.reactivex.Single getMoveSectionShopStyleShopList(Map map) {
         logger.d("GetMoveSectionShopStyleShopList", "mapiCallValue", map.toString(), FilterConstants.MOVE);
 
         return moveApi.fetchPelraDorStyleList(getCommonHeaders(), map);
     }
 
-    public io.reactivex.b_2 writeAccessLog4(Map map) {
+    public io.reactivex.Completable writeAccessLog4(Map map) {
         logger.d("WriteAccessLog4", "mapiLogCallValue", map.toString(), FilterConstants.ACCESS_LOG);
 
         // A new access log service is built before every write; see createAccessLogService.
@@ -433,19 +433,19 @@ public class ApiService {
         return accessLogApi.writeAccessLog(getCommonHeaders(), map);
     }
 
-    public Nd.b_2 getColorLensFilterInfo(Map cardetailMapiRequest) {
+    public retrofit2.Call getColorLensFilterInfo(Map cardetailMapiRequest) {
         logger.d("GetColorLensFilterInfo", "mapiCallValue", cardetailMapiRequest.toString(), FilterConstants.MAIN);
 
         return mainApi.fetchColorLensFilterInfo(getCommonHeaders(), cardetailMapiRequest);
     }
 
-    public io.reactivex.u_2 getMoveSectionVideo(Map main) {
+    public io.reactivex.Single getMoveSectionVideo(Map main) {
         logger.d("GetMoveSectionVideo", "mapiCallValue", main.toString(), FilterConstants.MOVE);
 
         return moveApi.fetchMoveVideoSection(getCommonHeaders(), main);
     }
 
-    public Nd.b_2 setETicketUseConfirmMulti(Map cardetailMapiRequest) {
+    public retrofit2.Call setETicketUseConfirmMulti(Map cardetailMapiRequest) {
         // String concatenation here tolerates a null map in the log line, unlike the toString()
         // calls elsewhere.
         logger.d("SetETicketUseConfirmMulti", "mapiCallValue", "map : " + cardetailMapiRequest, FilterConstants.MAIN);
@@ -453,134 +453,134 @@ public class ApiService {
         return mainApi.confirmETicketUseMulti(getCommonHeaders(), cardetailMapiRequest);
     }
 
-    public Nd.b_2 getMyCouponList(Map map) {
+    public retrofit2.Call getMyCouponList(Map map) {
         logger.d("GetMyCouponList", "mapiCallValue", map.toString(), FilterConstants.MAIN);
 
         return mainApi.fetchMyCouponList(getCommonHeaders(), map);
     }
 
-    public io.reactivex.u_2 getMoveSectionVideoStyleItemList(Map main) {
+    public io.reactivex.Single getMoveSectionVideoStyleItemList(Map main) {
         logger.d("GetMoveSectionVideoStyleItemList", "mapiCallValue", main.toString(), FilterConstants.MOVE);
 
         return moveApi.fetchMoveVideoStyleSectionItems(getCommonHeaders(), main);
     }
 
-    public o_2 setMobilePushInfo3(Map cardetailMapiRequest, PMNoticeAction action) {
+    public Observable setMobilePushInfo3(Map cardetailMapiRequest, PMNoticeAction action) {
         logger.d("SetMobilePushInfo3", "mapiCallValue", cardetailMapiRequest.toString(), FilterConstants.ETC);
 
         // The response must be a JsonWrapper. It is unwrapped with the given action into
         // RegPushIDResultData, and noticeHandler's handler is attached after unwrapping.
         return etcApi.registerMobilePushInfo(getCommonHeaders(), cardetailMapiRequest)
-                .C(rawData -> unwrapRegPushId(action, (JsonWrapper) rawData))
-                .n(noticeHandler.asHandler());
+                .map(rawData -> unwrapRegPushId(action, (JsonWrapper) rawData))
+                .flatMap(noticeHandler.asHandler());
     }
 
-    public io.reactivex.u_2 getCpsInfo(Map cpsInfoMapiRequest) {
+    public io.reactivex.Single getCpsInfo(Map cpsInfoMapiRequest) {
         logger.d("GetCpsInfo", "mapiCallValue", cpsInfoMapiRequest.toString(), FilterConstants.ETC);
 
         return etcApi.fetchCpsInfo(getCommonHeaders(), cpsInfoMapiRequest);
     }
 
-    public io.reactivex.u_2 getMoveSectionVideoTagItemList(Map main) {
+    public io.reactivex.Single getMoveSectionVideoTagItemList(Map main) {
         logger.d("GetMoveSectionVideoTagItemList", "mapiCallValue", main.toString(), FilterConstants.MOVE);
 
         return moveApi.fetchMoveVideoTagItems(getCommonHeaders(), main);
     }
 
-    public o_2 setPushRecvFlag(Map map) {
+    public Observable setPushRecvFlag(Map map) {
         logger.d("SetPushRecvFlag", "mapiCallValue", map.toString(), FilterConstants.ETC);
 
         // Only the wrapper's data is passed on. The cast fails if the response is not a
         // JsonWrapper.
         return etcApi.setPushRecvFlag(getCommonHeaders(), map)
-                .C(rawData -> ((JsonWrapper) rawData).getData());
+                .map(rawData -> ((JsonWrapper) rawData).getData());
     }
 
-    public o_2 getEncCustNo(Map encCustNoRequest) {
+    public Observable getEncCustNo(Map encCustNoRequest) {
         logger.d("GetEncCustNo", "mapiCallValue", encCustNoRequest.toString(), FilterConstants.ETC);
 
         return etcApi.fetchEncCustNo(getCommonHeaders(), encCustNoRequest)
-                .C(rawData -> ((JsonWrapper) rawData).getData());
+                .map(rawData -> ((JsonWrapper) rawData).getData());
     }
 
-    public Nd.b_2 getMoveAldeVexSearchFilterInfo(Map map) {
+    public retrofit2.Call getMoveAldeVexSearchFilterInfo(Map map) {
         logger.d("GetMoveAldeVexSearchFilterInfo", "mapiCallValue", map.toString(), FilterConstants.MOVE);
 
         return moveApi.fetchMoveAldeVexSearchFilter(getCommonHeaders(), map);
     }
 
-    public o_2 setMobilePushUse(Map cardetailMapiRequest) {
+    public Observable setMobilePushUse(Map cardetailMapiRequest) {
         logger.d("SetMobilePushUse", "mapiCallValue", cardetailMapiRequest.toString(), FilterConstants.ETC);
 
         return etcApi.setMobilePushUse(getCommonHeaders(), cardetailMapiRequest);
     }
 
-    public o_2 getSectionWomanFashionGroup(Map cardetailMapiRequest) {
+    public Observable getSectionWomanFashionGroup(Map cardetailMapiRequest) {
         logger.d("GetSectionWomanFashionGroup", "mapiCallValue", cardetailMapiRequest.toString(), FilterConstants.MAIN);
 
         return mainApi.fetchWomanFashionGroupSection(getCommonHeaders(), cardetailMapiRequest);
     }
 
-    public Nd.b_2 getMyETicketsAllList(Map eTicketsAllListMapiRequest) {
+    public retrofit2.Call getMyETicketsAllList(Map eTicketsAllListMapiRequest) {
         logger.d("GetMyETicketsAllList", "mapiCallValue", "map : " + eTicketsAllListMapiRequest, FilterConstants.MAIN);
 
         return mainApi.fetchMyETicketsAll(getCommonHeaders(), eTicketsAllListMapiRequest);
     }
 
-    public io.reactivex.u_2 setRecentHistoryItemList(Map recentHistoryMapiRequest) {
+    public io.reactivex.Single setRecentHistoryItemList(Map recentHistoryMapiRequest) {
         logger.d("SetRecentHistoryItemList", "mapiCallValue", recentHistoryMapiRequest.toString(), FilterConstants.ETC);
 
         return etcApi.setRecentHistoryItemList(getCommonHeaders(), recentHistoryMapiRequest);
     }
 
-    public Nd.b_2 getSectionSearchSummaryInfo(Map cardetailMapiRequest) {
+    public retrofit2.Call getSectionSearchSummaryInfo(Map cardetailMapiRequest) {
         logger.d("GetSectionSearchSummaryInfo", "mapiCallValue", cardetailMapiRequest.toString(), FilterConstants.MAIN);
 
         return mainApi.fetchSectionSearchSummaryInfo(getCommonHeaders(), cardetailMapiRequest);
     }
 
-    public o_2 getMyItemCount4(Map myItemCount4MapiRequest, PMNoticeAction action) {
+    public Observable getMyItemCount4(Map myItemCount4MapiRequest, PMNoticeAction action) {
         logger.d("GetMyItemCount4", "mapiCallValue", myItemCount4MapiRequest.toString(), FilterConstants.ETC);
 
         // Same pattern as setMobilePushInfo3: unwrap with the action, then attach noticeHandler's
         // handler.
         return etcApi.fetchMyItemCount(getCommonHeaders(), myItemCount4MapiRequest)
-                .C(rawData -> unwrapMyItemCount(action, (JsonWrapper) rawData))
-                .n(noticeHandler.asHandler());
+                .map(rawData -> unwrapMyItemCount(action, (JsonWrapper) rawData))
+                .flatMap(noticeHandler.asHandler());
     }
 
-    public Nd.b_2 setTicketSend(Map cardetailMapiRequest) {
+    public retrofit2.Call setTicketSend(Map cardetailMapiRequest) {
         logger.d("setTicketSend", "mapiCallValue", "map : " + cardetailMapiRequest, FilterConstants.MAIN);
 
         return mainApi.sendTicket(getCommonHeaders(), cardetailMapiRequest);
     }
 
-    public Nd.b_2 getSectionSearchFilterOrderInfo(Map cardetailMapiRequest) {
+    public retrofit2.Call getSectionSearchFilterOrderInfo(Map cardetailMapiRequest) {
         logger.d("GetSectionSearchFilterOrderInfo", "mapiCallValue", cardetailMapiRequest.toString(), FilterConstants.MAIN);
 
         return mainApi.fetchSectionSearchFilterOrder(getCommonHeaders(), cardetailMapiRequest);
     }
 
-    public o_2 getPushRecvFlag(Map map) {
+    public Observable getPushRecvFlag(Map map) {
         logger.d("GetPushRecvFlag", "mapiCallValue", map.toString(), FilterConstants.ETC);
 
         return etcApi.fetchPushRecvFlag(getCommonHeaders(), map)
-                .C(rawData -> ((JsonWrapper) rawData).getData());
+                .map(rawData -> ((JsonWrapper) rawData).getData());
     }
 
-    public Nd.b_2 setTicketSendCancel(Map cardetailMapiRequest) {
+    public retrofit2.Call setTicketSendCancel(Map cardetailMapiRequest) {
         logger.d("SetTicketSendCancel", "mapiCallValue", "map : " + cardetailMapiRequest, FilterConstants.MAIN);
 
         return mainApi.cancelTicketSend(getCommonHeaders(), cardetailMapiRequest);
     }
 
-    public Nd.b_2 getFurusatoNozeMobileMainETCAPI(Map furusatonozeRequest) {
+    public retrofit2.Call getFurusatoNozeMobileMainETCAPI(Map furusatonozeRequest) {
         logger.d("GetFurusatoNozeMobileMainETCAPI", "mapiCallValue", furusatonozeRequest.toString(), FilterConstants.MAIN);
 
         return mainApi.fetchFurusatoMainEtc(getCommonHeaders(), furusatonozeRequest);
     }
 
-    public Nd.b_2 getWelteNorApiData(String path, Map map) {
+    public retrofit2.Call getWelteNorApiData(String path, Map map) {
         logger.d("getWelteNorApiData", "mapiCallValue", " path : " + path + ", map : " + map, FilterConstants.MAIN);
 
         // The caller-supplied path goes to fetchWelteNorApiByPath along with the headers. Both path
@@ -588,126 +588,126 @@ public class ApiService {
         return mainApi.fetchWelteNorApiByPath(path, getCommonHeaders(), map);
     }
 
-    public io.reactivex.u_2 setWishBrand(Map map) {
+    public io.reactivex.Single setWishBrand(Map map) {
         logger.d("SetWishBrand", "mapiCallValue", map.toString(), FilterConstants.ETC);
 
         return etcApi.setWishBrand(getCommonHeaders(), map);
     }
 
-    public Nd.b_2 getFurusatoNozeMobileMainListAPI(Map furusatonozeRequest) {
+    public retrofit2.Call getFurusatoNozeMobileMainListAPI(Map furusatonozeRequest) {
         logger.d("GetFurusatoNozeMobileMainListAPI", "mapiCallValue", furusatonozeRequest.toString(), FilterConstants.MAIN);
 
         return mainApi.fetchFurusatoMainList(getCommonHeaders(), furusatonozeRequest);
     }
 
-    public Nd.b_2 getWelteNorCustomBestseller(Map weltenorRequest) {
+    public retrofit2.Call getWelteNorCustomBestseller(Map weltenorRequest) {
         logger.d("GetWelteNorCustomBestseller", "mapiCallValue", "map : " + weltenorRequest, FilterConstants.MAIN);
 
         return mainApi.fetchWelteNorCustomBestseller(getCommonHeaders(), weltenorRequest);
     }
 
-    public io.reactivex.u_2 setWishGroup(Map map) {
+    public io.reactivex.Single setWishGroup(Map map) {
         logger.d("SetWishGroup", "mapiCallValue", map.toString(), FilterConstants.ETC);
 
         return etcApi.setWishGroup(getCommonHeaders(), map);
     }
 
-    public Nd.b_2 getGoodsPriceDetail(Map cardetailMapiRequest) {
+    public retrofit2.Call getGoodsPriceDetail(Map cardetailMapiRequest) {
         logger.d("GetGoodsPriceDetail", "mapiCallValue", cardetailMapiRequest.toString(), FilterConstants.MAIN);
 
         return mainApi.fetchGoodsPriceDetail(getCommonHeaders(), cardetailMapiRequest);
     }
 
-    public Nd.b_2 getWelteNorInterestData(Map weltenorRequest) {
+    public retrofit2.Call getWelteNorInterestData(Map weltenorRequest) {
         logger.d("getWelteNorInterestData", "mapiCallValue", "map : " + weltenorRequest, FilterConstants.MAIN);
 
         return mainApi.fetchWelteNorInterestData(getCommonHeaders(), weltenorRequest);
     }
 
-    public io.reactivex.u_2 setWishItem(Map map) {
+    public io.reactivex.Single setWishItem(Map map) {
         logger.d("SetWishItem", "mapiCallValue", map.toString(), FilterConstants.ETC);
 
         return etcApi.setWishItem(getCommonHeaders(), map);
     }
 
-    public Nd.b_2 getWelteNorModuleApiData(String path, Map map) {
+    public retrofit2.Call getWelteNorModuleApiData(String path, Map map) {
         logger.d("getWelteNorModuleApiData", "mapiCallValue", " path : " + path + ", map : " + map, FilterConstants.MAIN);
 
         return mainApi.fetchWelteNorModuleByPath(path, getCommonHeaders(), map);
     }
 
-    public io.reactivex.u_2 setWishItemList(Map map) {
+    public io.reactivex.Single setWishItemList(Map map) {
         logger.d("SetWishItemList", "mapiCallValue", map.toString(), FilterConstants.ETC);
 
         return etcApi.setWishItemList(getCommonHeaders(), map);
     }
 
-    public io.reactivex.u_2 getInterestItemList() {
+    public io.reactivex.Single getInterestItemList() {
         logger.d("GetInterestItemList", "mapiCallValue", "", FilterConstants.MAIN);
 
         return mainApi.fetchInterestItemList(getCommonHeaders());
     }
 
-    public Nd.b_2 getWelteNorPromotionData(Map weltenorRequest) {
+    public retrofit2.Call getWelteNorPromotionData(Map weltenorRequest) {
         logger.d("GetWelteNorPromotionData", "mapiCallValue", "map : " + weltenorRequest, FilterConstants.MAIN);
 
         return mainApi.fetchWelteNorPromotionData(getCommonHeaders(), weltenorRequest);
     }
 
-    public io.reactivex.u_2 setWishSellerShop(Map map) {
+    public io.reactivex.Single setWishSellerShop(Map map) {
         logger.d("SetWishSellerShop", "mapiCallValue", map.toString(), FilterConstants.ETC);
 
         return etcApi.setWishSellerShop(getCommonHeaders(), map);
     }
 
-    public io.reactivex.u_2 getInterestItemListByItems(Map map) {
+    public io.reactivex.Single getInterestItemListByItems(Map map) {
         // The request map is not written to this log line; an empty string is logged instead.
         logger.d("GetInterestItemListByItems", "mapiCallValue", "", FilterConstants.MAIN);
 
         return mainApi.fetchInterestItemListByItems(getCommonHeaders(), map);
     }
 
-    public Nd.b_2 getWelteNorSearchApiData(String path, Map map) {
+    public retrofit2.Call getWelteNorSearchApiData(String path, Map map) {
         logger.d("getWelteNorSearchApiData", "mapiCallValue", " path : " + path + ", map : " + map, FilterConstants.MAIN);
 
         return mainApi.fetchWelteNorSearchByPath(path, getCommonHeaders(), map);
     }
 
-    public Nd.b_2 getInterestItemListWithRecommend(Map interestItemRequest) {
+    public retrofit2.Call getInterestItemListWithRecommend(Map interestItemRequest) {
         logger.d("getInterestItemListWithRecommend", "mapiCallValue", "map : " + interestItemRequest, FilterConstants.MAIN);
 
         return mainApi.fetchInterestItemListWithRecommend(getCommonHeaders(), interestItemRequest);
     }
 
-    public Nd.b_2 getWelteNorSearchItems(Map weltenorRequest) {
+    public retrofit2.Call getWelteNorSearchItems(Map weltenorRequest) {
         logger.d("GetWelteNorSearchItems", "mapiCallValue", "map : " + weltenorRequest, FilterConstants.MAIN);
 
         return mainApi.fetchWelteNorSearchItems(getCommonHeaders(), weltenorRequest);
     }
 
-    public io.reactivex.u_2 updateWishGroupImage(Map map) {
+    public io.reactivex.Single updateWishGroupImage(Map map) {
         logger.d("UpdateWishGroupImage", "mapiCallValue", map.toString(), FilterConstants.ETC);
 
         return etcApi.updateWishGroupImage(getCommonHeaders(), map);
     }
 
-    public o_2 loginByKeyValue(Map loginKeyByValueRequest, PMNoticeAction action) {
+    public Observable loginByKeyValue(Map loginKeyByValueRequest, PMNoticeAction action) {
         logger.d("LoginByKeyValue", "mapiCallValue", loginKeyByValueRequest.toString(), FilterConstants.MAIN);
 
         // The login result is unwrapped with the action before noticeHandler's handler is
         // attached.
         return mainApi.loginByKeyValue(getCommonHeaders(), loginKeyByValueRequest)
-                .C(wrapper -> unwrapLoginKeyByValue(action, (JsonWrapper) wrapper))
-                .n(noticeHandler.asHandler());
+                .map(wrapper -> unwrapLoginKeyByValue(action, (JsonWrapper) wrapper))
+                .flatMap(noticeHandler.asHandler());
     }
 
-    public Nd.b_2 getQoo10OnlyPage(Map map) {
+    public retrofit2.Call getQoo10OnlyPage(Map map) {
         logger.d("GetQoo10OnlyPage", "mapiCallValue", map.toString(), FilterConstants.MAIN);
 
         return mainApi.fetchQoo10OnlyPage(getCommonHeaders(), map);
     }
 
-    public o_2 uploadImage(y_2.c_2 body, HashMap headers, Context context) {
+    public Observable uploadImage(MultipartBody.Part body, HashMap headers, Context context) {
         // A new upload service is built before every upload. The User-Agent comes from the context
         // passed in, not the application context, and the caller's headers map is sent in place of
         // the common headers.
@@ -716,315 +716,315 @@ public class ApiService {
         return imageUploadApi.uploadFile(body, headers, ApiConfig.getUserAgent(context));
     }
 
-    public Nd.b_2 getSectionLowestPrice(Map cardetailMapiRequest) {
+    public retrofit2.Call getSectionLowestPrice(Map cardetailMapiRequest) {
         logger.d("GetSectionLowestPrice", "mapiCallValue", cardetailMapiRequest.toString(), FilterConstants.MAIN);
 
         return mainApi.fetchSectionLowestPrice(getCommonHeaders(), cardetailMapiRequest);
     }
 
-    public o_2 getMobilePushUse(Map mobilePushRequest) {
+    public Observable getMobilePushUse(Map mobilePushRequest) {
         logger.d("GetMobilePushUse", "mapiCallValue", mobilePushRequest.toString(), FilterConstants.ETC);
 
         return etcApi.fetchMobilePushUse(getCommonHeaders(), mobilePushRequest)
-                .C(rawData -> ((JsonWrapper) rawData).getData());
+                .map(rawData -> ((JsonWrapper) rawData).getData());
     }
 
-    public io.reactivex.u_2 getMoveSearchAttrFilterInfo(Map discoverAttriRequest) {
+    public io.reactivex.Single getMoveSearchAttrFilterInfo(Map discoverAttriRequest) {
         logger.d("GetMoveSearchAttrFilterInfo", "mapiCallValue", discoverAttriRequest.toString(), FilterConstants.MOVE);
 
         return moveApi.fetchMoveSearchAttrFilter(getCommonHeaders(), discoverAttriRequest);
     }
 
-    public io.reactivex.u_2 getRecentHistoryItemList(Map recentHistoryMapiRequest) {
+    public io.reactivex.Single getRecentHistoryItemList(Map recentHistoryMapiRequest) {
         logger.d("GetRecentHistoryItemList", "mapiCallValue", recentHistoryMapiRequest.toString(), FilterConstants.ETC);
 
         return etcApi.fetchRecentHistoryItems(getCommonHeaders(), recentHistoryMapiRequest);
     }
 
-    public o_2 getMoveAutoKeywordSearch(Map cardetailMapiRequest, PMNoticeAction action) {
+    public Observable getMoveAutoKeywordSearch(Map cardetailMapiRequest, PMNoticeAction action) {
         logger.d("GetMoveAutoKeywordSearch", "mapiCallValue", cardetailMapiRequest.toString(), FilterConstants.MOVE);
 
         // Same unwrapping as autoKeywordSearch, but through moveApi and its base URL.
         return moveApi.fetchMoveAutoKeywordSearch(getCommonHeaders(), cardetailMapiRequest)
-                .C(rawData -> unwrapAutoKeywordSearchData(action, (JsonWrapper) rawData))
-                .n(noticeHandler.asHandler());
+                .map(rawData -> unwrapAutoKeywordSearchData(action, (JsonWrapper) rawData))
+                .flatMap(noticeHandler.asHandler());
     }
 
-    public io.reactivex.u_2 getRecentHistoryItemListByItems(Map recentHistoryMapiRequest) {
+    public io.reactivex.Single getRecentHistoryItemListByItems(Map recentHistoryMapiRequest) {
         logger.d("GetRecentHistoryItemListByItems", "mapiCallValue", recentHistoryMapiRequest.toString(), FilterConstants.ETC);
 
         return etcApi.fetchRecentHistoryItemsByItems(getCommonHeaders(), recentHistoryMapiRequest);
     }
 
-    public io.reactivex.u_2 getMoveInnerwearSectionRecommendContents() {
+    public io.reactivex.Single getMoveInnerwearSectionRecommendContents() {
         logger.d("GetMoveInnerwearSectionRecommendContents", "mapiCallValue", "", FilterConstants.MOVE);
 
         return moveApi.fetchInnerwearRecommendContents(getCommonHeaders());
     }
 
-    public io.reactivex.u_2 getRecentHistoryTopNList(Map recentHistoryMapiRequest) {
+    public io.reactivex.Single getRecentHistoryTopNList(Map recentHistoryMapiRequest) {
         logger.d("GetRecentHistoryTopNList", "mapiCallValue", recentHistoryMapiRequest.toString(), FilterConstants.ETC);
 
         return etcApi.fetchRecentHistoryTopN(getCommonHeaders(), recentHistoryMapiRequest);
     }
 
-    public Nd.b_2 getMoveInnerwearSectionRecommendContentsData(Map map) {
+    public retrofit2.Call getMoveInnerwearSectionRecommendContentsData(Map map) {
         logger.d("GetMoveInnerwearSectionRecommendContentsData", "mapiCallValue", map.toString(), FilterConstants.MOVE);
 
         return moveApi.fetchInnerwearRecommendContentsData(getCommonHeaders(), map);
     }
 
-    public Nd.b_2 getSectionCategory(Map cardetailMapiRequest) {
+    public retrofit2.Call getSectionCategory(Map cardetailMapiRequest) {
         logger.d("GetSectionCategory", "mapiCallValue", cardetailMapiRequest.toString(), FilterConstants.MAIN);
 
         return mainApi.fetchSectionCategory(getCommonHeaders(), cardetailMapiRequest);
     }
 
-    public Nd.b_2 getMoveMiniShopCouponList(Map map) {
+    public retrofit2.Call getMoveMiniShopCouponList(Map map) {
         logger.d("GetMoveMiniShopCouponList", "mapiCallValue", map.toString(), FilterConstants.MOVE);
 
         return moveApi.fetchMoveMiniShopCoupons(getCommonHeaders(), map);
     }
 
-    public Nd.b_2 getSectionCategoryFilter(Map cardetailMapiRequest) {
+    public retrofit2.Call getSectionCategoryFilter(Map cardetailMapiRequest) {
         logger.d("GetSectionCategoryFilter", "mapiCallValue", cardetailMapiRequest.toString(), FilterConstants.MAIN);
 
         return mainApi.fetchSectionCategoryFilter(getCommonHeaders(), cardetailMapiRequest);
     }
 
-    public io.reactivex.u_2 getNorviRelGoodsData(Map main) {
+    public io.reactivex.Single getNorviRelGoodsData(Map main) {
         logger.d("GetNorviRelGoodsData", "mapiCallValue", main.toString(), FilterConstants.MOVE);
 
         return moveApi.fetchNorviRelGoods(getCommonHeaders(), main);
     }
 
-    public Nd.b_2 getSectionGroup(Map cardetailMapiRequest) {
+    public retrofit2.Call getSectionGroup(Map cardetailMapiRequest) {
         logger.d("GetSectionGroup", "mapiCallValue", cardetailMapiRequest.toString(), FilterConstants.MAIN);
 
         return mainApi.fetchSectionGroup(getCommonHeaders(), cardetailMapiRequest);
     }
 
-    public io.reactivex.u_2 getMoveSearchData(Map discoverAttriRequest) {
+    public io.reactivex.Single getMoveSearchData(Map discoverAttriRequest) {
         logger.d("GetMoveSearchData", "mapiCallValue", discoverAttriRequest.toString(), FilterConstants.MOVE);
 
         return moveApi.fetchMoveSearchData(getCommonHeaders(), discoverAttriRequest);
     }
 
-    public Nd.b_2 getDynamicData(String pathUrl) {
+    public retrofit2.Call getDynamicData(String pathUrl) {
         // The path itself serves as the log tag.
         logger.d(pathUrl, "mapiCallValue", "", FilterConstants.MAIN);
 
         return mainApi.fetchSectionListByPath(pathUrl, getCommonHeaders());
     }
 
-    public Nd.b_2 getMoveSearchFilterInfo(Map map) {
+    public retrofit2.Call getMoveSearchFilterInfo(Map map) {
         logger.d("GetMoveSearchFilterInfo", "mapiCallValue", map.toString(), FilterConstants.MOVE);
 
         return moveApi.fetchMoveSearchFilterInfo(getCommonHeaders(), map);
     }
 
-    public Nd.b_2 getSectionMoveHome(Map main) {
+    public retrofit2.Call getSectionMoveHome(Map main) {
         logger.d("GetSectionMoveHome", "mapiCallValue", main.toString(), FilterConstants.MOVE);
 
         return moveApi.fetchMoveHomeSection(getCommonHeaders(), main);
     }
 
-    public o_2 getMoveSectionBestGoods(Map rankingRequest) {
+    public Observable getMoveSectionBestGoods(Map rankingRequest) {
         logger.d("GetMoveSectionBestGoods", "mapiCallValue", rankingRequest.toString(), FilterConstants.MOVE);
 
         return moveApi.fetchMoveBestGoods(getCommonHeaders(), rankingRequest);
     }
 
-    public o_2 getSectionReviewRecommendGoods(Map cardetailMapiRequest) {
+    public Observable getSectionReviewRecommendGoods(Map cardetailMapiRequest) {
         logger.d("GetSectionReviewRecommendGoods", "mapiCallValue", cardetailMapiRequest.toString(), FilterConstants.MAIN);
 
         return mainApi.fetchSectionReviewRecommendGoods(getCommonHeaders(), cardetailMapiRequest);
     }
 
-    public io.reactivex.u_2 getMoveSectionCategory(Map map) {
+    public io.reactivex.Single getMoveSectionCategory(Map map) {
         logger.d("GetMoveSectionCategory", "mapiCallValue", map.toString(), FilterConstants.MOVE);
 
         return moveApi.fetchMoveCategory(getCommonHeaders(), map);
     }
 
-    public Nd.b_2 getSectionSearchPage(Map cardetailMapiRequest) {
+    public retrofit2.Call getSectionSearchPage(Map cardetailMapiRequest) {
         logger.d("GetSectionSearchPage", "mapiCallValue", cardetailMapiRequest.toString(), FilterConstants.MAIN);
 
         return mainApi.fetchSectionSearchPage(getCommonHeaders(), cardetailMapiRequest);
     }
 
-    public o_2 getMoveSectionCategoryGdmcItems(Map main) {
+    public Observable getMoveSectionCategoryGdmcItems(Map main) {
         // The request map is not written to this log line.
         logger.d("GetMoveSectionCategoryGdmcItems", "mapiCallValue", "", FilterConstants.MOVE);
 
         return moveApi.fetchMoveCategoryGdmcItems(getCommonHeaders(), main);
     }
 
-    public o_2 getShareShortUrl2(Map cardetailMapiRequest) {
+    public Observable getShareShortUrl2(Map cardetailMapiRequest) {
         logger.d("GetShareShortUrl2", "mapiCallValue", cardetailMapiRequest.toString(), FilterConstants.MAIN);
 
         // Two steps: the wrapper's data is cast to String and then parsed as ShortData JSON. The
         // data field must therefore hold a JSON string rather than a nested object.
         return mainApi.fetchShareShortUrl(getCommonHeaders(), cardetailMapiRequest)
-                .C(rawData -> ((JsonWrapper) rawData).getData())
-                .C(rawData -> parseShortData((String) rawData));
+                .map(rawData -> ((JsonWrapper) rawData).getData())
+                .map(rawData -> parseShortData((String) rawData));
     }
 
-    public io.reactivex.u_2 getMoveSectionHomePromotion(Map map) {
+    public io.reactivex.Single getMoveSectionHomePromotion(Map map) {
         logger.d("GetMoveSectionHomePromotion", "mapiCallValue", map.toString(), FilterConstants.MOVE);
 
         return moveApi.fetchMoveHomePromotion(getCommonHeaders(), map);
     }
 
-    public o_2 getShoppingAppInformation(Map cardetailMapiRequest) {
+    public Observable getShoppingAppInformation(Map cardetailMapiRequest) {
         logger.d("GetShoppingAppInformation", "mapiCallValue", cardetailMapiRequest.toString(), FilterConstants.ETC);
 
         // The response is unwrapped into SytadorShoppingAppInformation and then wrapped as a
         // successful ResponseData with a null first argument.
         return etcApi.fetchShoppingAppInformation(getCommonHeaders(), cardetailMapiRequest)
-                .C(rawData -> SytadorShoppingAppInformation.unwrap((JsonWrapper) rawData))
-                .C(information -> wrapShoppingAppInformation((SytadorShoppingAppInformation) information));
+                .map(rawData -> SytadorShoppingAppInformation.unwrap((JsonWrapper) rawData))
+                .map(information -> wrapShoppingAppInformation((SytadorShoppingAppInformation) information));
     }
 
-    public Nd.b_2 getMoveInnerwearSectionHome(Map map) {
+    public retrofit2.Call getMoveInnerwearSectionHome(Map map) {
         logger.d("GetMoveInnerwearSectionHome", "mapiCallValue", map.toString(), FilterConstants.MOVE);
 
         return moveApi.fetchInnerwearHome(getCommonHeaders(), map);
     }
 
-    public io.reactivex.u_2 getSpotLightBrandInfo(Map cardetailMapiRequest) {
+    public io.reactivex.Single getSpotLightBrandInfo(Map cardetailMapiRequest) {
         logger.d("GetSpotLightBrandInfo", "mapiCallValue", cardetailMapiRequest.toString(), FilterConstants.MAIN);
 
         return mainApi.fetchSpotlightBrandInfo(getCommonHeaders(), cardetailMapiRequest);
     }
 
-    public io.reactivex.u_2 getMoveSectionMenuPopupShop(Map map) {
+    public io.reactivex.Single getMoveSectionMenuPopupShop(Map map) {
         logger.d("GetMoveSectionMenuPopupShop", "mapiCallValue", map.toString(), FilterConstants.MOVE);
 
         return moveApi.fetchMoveMenuPopupShop(getCommonHeaders(), map);
     }
 
-    public Nd.b_2 getTicketDownloadInfo(Map ticketSendInfoRequest) {
+    public retrofit2.Call getTicketDownloadInfo(Map ticketSendInfoRequest) {
         logger.d("GetTicketDownloadInfo", "mapiCallValue", "map : " + ticketSendInfoRequest, FilterConstants.MAIN);
 
         return mainApi.fetchTicketDownloadInfo(getCommonHeaders(), ticketSendInfoRequest);
     }
 
-    public io.reactivex.u_2 getMoveSectionMenuPopupShopSearch(Map map) {
+    public io.reactivex.Single getMoveSectionMenuPopupShopSearch(Map map) {
         logger.d("GetMoveSectionMenuPopupShopSearch", "mapiCallValue", map.toString(), FilterConstants.MOVE);
 
         return moveApi.searchMoveMenuPopupShop(getCommonHeaders(), map);
     }
 
-    public Nd.b_2 getTicketReceivedStatus(Map ticketDownloadInfoRequest) {
+    public retrofit2.Call getTicketReceivedStatus(Map ticketDownloadInfoRequest) {
         logger.d("GetTicketReceivedStatus", "mapiCallValue", "map : " + ticketDownloadInfoRequest, FilterConstants.MAIN);
 
         return mainApi.fetchTicketReceivedStatus(getCommonHeaders(), ticketDownloadInfoRequest);
     }
 
-    public Nd.b_2 getMoveSectionMiniShopCategoryItemList(Map map) {
+    public retrofit2.Call getMoveSectionMiniShopCategoryItemList(Map map) {
         logger.d("GetMoveSectionMiniShopCategoryItemList", "mapiCallValue", map.toString(), FilterConstants.MOVE);
 
         return moveApi.fetchMoveMiniShopCategoryItems(getCommonHeaders(), map);
     }
 
-    public o_2 getTimeSaleListSuffle(Map timeSaleShuffleRequest) {
+    public Observable getTimeSaleListSuffle(Map timeSaleShuffleRequest) {
         logger.d("GetTimeSaleListSuffle", "mapiCallValue", timeSaleShuffleRequest.toString(), FilterConstants.MAIN);
 
         return mainApi.fetchTimeSaleList(getCommonHeaders(), timeSaleShuffleRequest);
     }
 
-    public Nd.b_2 getMoveSectionMiniShopHomeData(Map map) {
+    public retrofit2.Call getMoveSectionMiniShopHomeData(Map map) {
         logger.d("GetMoveSectionMiniShopHomeData", "mapiCallValue", map.toString(), FilterConstants.MOVE);
 
         return moveApi.fetchMoveMiniShopHome(getCommonHeaders(), map);
     }
 
-    public io.reactivex.u_2 getWishCategoryGroupData(Map cateGroupDataMapiRequest) {
+    public io.reactivex.Single getWishCategoryGroupData(Map cateGroupDataMapiRequest) {
         logger.d("GetWishCategoryGroupData", "mapiCallValue", cateGroupDataMapiRequest.toString(), FilterConstants.ETC);
 
         return etcApi.fetchWishCategoryGroupData(getCommonHeaders(), cateGroupDataMapiRequest);
     }
 
-    public Nd.b_2 getMoveSectionMiniShopMainInfo(Map bannerInfoRequest) {
+    public retrofit2.Call getMoveSectionMiniShopMainInfo(Map bannerInfoRequest) {
         logger.d("GetMoveSectionMiniShopMainInfo", "mapiCallValue", bannerInfoRequest.toString(), FilterConstants.MOVE);
 
         return moveApi.fetchMoveMiniShopMainInfo(getCommonHeaders(), bannerInfoRequest);
     }
 
-    public io.reactivex.u_2 getWishGroupByItems(Map cateGroupDataMapiRequest) {
+    public io.reactivex.Single getWishGroupByItems(Map cateGroupDataMapiRequest) {
         logger.d("GetWishGroupByItems", "mapiCallValue", cateGroupDataMapiRequest.toString(), FilterConstants.ETC);
 
         return etcApi.fetchWishGroupByItems(getCommonHeaders(), cateGroupDataMapiRequest);
     }
 
-    public Nd.b_2 getMoveSectionMiniShopModelGoodsList(Map map) {
+    public retrofit2.Call getMoveSectionMiniShopModelGoodsList(Map map) {
         logger.d("GetMoveSectionMiniShopModelGoodsList", "mapiCallValue", map.toString(), FilterConstants.MOVE);
 
         return moveApi.fetchMoveMiniShopModelGoods(getCommonHeaders(), map);
     }
 
-    public io.reactivex.u_2 getWishItemDataModel(Map wishItemDataMapiRequest) {
+    public io.reactivex.Single getWishItemDataModel(Map wishItemDataMapiRequest) {
         logger.d("GetWishItemDataModel", "mapiCallValue", wishItemDataMapiRequest.toString(), FilterConstants.ETC);
 
         return etcApi.fetchWishItemDataModel(getCommonHeaders(), wishItemDataMapiRequest);
     }
 
-    public Nd.b_2 getMoveSectionMiniShopAldeVex(Map map) {
+    public retrofit2.Call getMoveSectionMiniShopAldeVex(Map map) {
         logger.d("GetMoveSectionMiniShopAldeVex", "mapiCallValue", map.toString(), FilterConstants.MOVE);
 
         return moveApi.fetchMoveMiniShopAldeVexSearch(getCommonHeaders(), map);
     }
 
-    public io.reactivex.u_2 getWishItemDataModelByItems(Map wishItemDataMapiRequest) {
+    public io.reactivex.Single getWishItemDataModelByItems(Map wishItemDataMapiRequest) {
         logger.d("GetWishItemDataModelByItems", "mapiCallValue", wishItemDataMapiRequest.toString(), FilterConstants.ETC);
 
         return etcApi.fetchWishItemDataModelByItems(getCommonHeaders(), wishItemDataMapiRequest);
     }
 
-    public io.reactivex.u_2 deleteRecentHistoryAll() {
+    public io.reactivex.Single deleteRecentHistoryAll() {
         logger.d("DeleteRecentHistoryAll", "mapiCallValue", "", FilterConstants.ETC);
 
         return etcApi.deleteAllRecentHistory(getCommonHeaders());
     }
 
-    public Nd.b_2 getMoveSectionOmniousInterestItems(Map interestMapiRequest) {
+    public retrofit2.Call getMoveSectionOmniousInterestItems(Map interestMapiRequest) {
         logger.d("GetMoveSectionOmniousInterestItems", "mapiCallValue", interestMapiRequest.toString(), FilterConstants.MOVE);
 
         return moveApi.fetchMoveOmniousInterestItems(getCommonHeaders(), interestMapiRequest);
     }
 
-    public io.reactivex.u_2 getWishListCodeData(Map wishListMapiRequest) {
+    public io.reactivex.Single getWishListCodeData(Map wishListMapiRequest) {
         logger.d("GetWishListCodeData", "mapiCallValue", wishListMapiRequest.toString(), FilterConstants.ETC);
 
         return etcApi.fetchWishListCode(getCommonHeaders(), wishListMapiRequest);
     }
 
-    public io.reactivex.u_2 deleteRecentHistoryItems(Map recentHistoryMapiRequest) {
+    public io.reactivex.Single deleteRecentHistoryItems(Map recentHistoryMapiRequest) {
         logger.d("DeleteRecentHistoryItems", "mapiCallValue", recentHistoryMapiRequest.toString(), FilterConstants.ETC);
 
         return etcApi.deleteRecentHistoryItems(getCommonHeaders(), recentHistoryMapiRequest);
     }
 
-    public io.reactivex.u_2 getMoveSectionPick(Map cardetailMapiRequest) {
+    public io.reactivex.Single getMoveSectionPick(Map cardetailMapiRequest) {
         logger.d("GetMoveSectionPick", "mapiCallValue", cardetailMapiRequest.toString(), FilterConstants.MOVE);
 
         return moveApi.fetchMoveSectionPick(getCommonHeaders(), cardetailMapiRequest);
     }
 
-    public io.reactivex.u_2 getWishShopDataModel(Map wishShopDataMapiRequest) {
+    public io.reactivex.Single getWishShopDataModel(Map wishShopDataMapiRequest) {
         logger.d("GetWishShopDataModel", "mapiCallValue", wishShopDataMapiRequest.toString(), FilterConstants.ETC);
 
         return etcApi.fetchWishShopDataModel(getCommonHeaders(), wishShopDataMapiRequest);
     }
 
-    public Nd.b_2 getApiData(String path, Map map) {
+    public retrofit2.Call getApiData(String path, Map map) {
         logger.d("GetApiData", "mapiCallValue", " path : " + path + ", map : " + map, FilterConstants.MAIN);
 
         return mainApi.fetchSectionWrapperByPath(path, getCommonHeaders(), map);
     }
 
-    public Nd.b_2 getMoveSectionSearchPage(Map cardetailMapiRequest) {
+    public retrofit2.Call getMoveSectionSearchPage(Map cardetailMapiRequest) {
         // Despite the Move name, this goes through mainApi and logs under MAIN, so it uses the
         // DEFAULT base URL.
         logger.d("GetMoveSectionSearchPage ", "mapiCallValue", cardetailMapiRequest.toString(), FilterConstants.MAIN);
@@ -1032,7 +1032,7 @@ public class ApiService {
         return mainApi.fetchMoveSearchPageSection(getCommonHeaders(), cardetailMapiRequest);
     }
 
-    public o_2 getTypedData(String path, Map request) {
+    public Observable getTypedData(String path, Map request) {
         logger.d("type", "mapiCallValue", request.toString(), FilterConstants.MAIN);
 
         // The caller supplies the path. The result is the wrapper's data, not the wrapper itself.
@@ -1040,116 +1040,116 @@ public class ApiService {
                 path,
                 getCommonHeaders(),
                 request
-        ).C(rawData -> ((JsonWrapper) rawData).getData());
+        ).map(rawData -> ((JsonWrapper) rawData).getData());
     }
 
-    public Nd.b_2 getMoveSectionAldeVexCouponList(Map shopRequest) {
+    public retrofit2.Call getMoveSectionAldeVexCouponList(Map shopRequest) {
         logger.d("GetMoveSectionAldeVexCouponList", "mapiCallValue", shopRequest.toString(), FilterConstants.MOVE);
 
         return moveApi.fetchMoveAldeVexCoupons(getCommonHeaders(), shopRequest);
     }
 
-    public io.reactivex.u_2 getAppMainAdditionData() {
+    public io.reactivex.Single getAppMainAdditionData() {
         logger.d("GetAppMainAdditionData", "mapiCallValue", "", FilterConstants.MAIN);
 
         return mainApi.fetchAppMainAdditionData(getCommonHeaders());
     }
 
-    public Nd.b_2 getMoveSectionAldeVexData(Map shopDataRequest) {
+    public retrofit2.Call getMoveSectionAldeVexData(Map shopDataRequest) {
         logger.d("GetMoveSectionAldeVexData", "mapiCallValue", shopDataRequest.toString(), FilterConstants.MOVE);
 
         return moveApi.fetchMoveSectionAldeVexData(getCommonHeaders(), shopDataRequest);
     }
 
-    public o_2 autoKeywordSearch(Map autoKeywordSearchMapiRequest, PMNoticeAction action) {
+    public Observable autoKeywordSearch(Map autoKeywordSearchMapiRequest, PMNoticeAction action) {
         logger.d("AutoKeywordSearch", "mapiCallValue", autoKeywordSearchMapiRequest.toString(), FilterConstants.MAIN);
 
         // The keyword result is unwrapped with the action before noticeHandler's handler is
         // attached.
         return mainApi.autoKeywordSearch(getCommonHeaders(), autoKeywordSearchMapiRequest)
-                .C(rawData -> unwrapKeywordSearchData(action, (JsonWrapper) rawData))
-                .n(noticeHandler.asHandler());
+                .map(rawData -> unwrapKeywordSearchData(action, (JsonWrapper) rawData))
+                .flatMap(noticeHandler.asHandler());
     }
 
-    public Nd.b_2 getMoveSectionAldeVexItemCategory(Map shopRequest) {
+    public retrofit2.Call getMoveSectionAldeVexItemCategory(Map shopRequest) {
         logger.d("GetMoveSectionAldeVexItemCategory", "mapiCallValue", shopRequest.toString(), FilterConstants.MOVE);
 
         return moveApi.fetchMoveAldeVexItemCategories(getCommonHeaders(), shopRequest);
     }
 
-    public Nd.b_2 getMoveSectionAldeVexItemData(Map shopDataRequest) {
+    public retrofit2.Call getMoveSectionAldeVexItemData(Map shopDataRequest) {
         logger.d("GetMoveSectionAldeVexItemData", "mapiCallValue", shopDataRequest.toString(), FilterConstants.MOVE);
 
         return moveApi.fetchMoveAldeVexItemData(getCommonHeaders(), shopDataRequest);
     }
 
-    public o_2 getSectionBrandInfo(Map cardetailMapiRequest) {
+    public Observable getSectionBrandInfo(Map cardetailMapiRequest) {
         logger.d("GetSectionBrandInfo", "mapiCallValue", cardetailMapiRequest.toString(), FilterConstants.MAIN);
 
         return mainApi.fetchSectionBrandInfo(getCommonHeaders(), cardetailMapiRequest);
     }
 
-    public Nd.b_2 getMoveSectionAldeVexItemList(Map shopRequest) {
+    public retrofit2.Call getMoveSectionAldeVexItemList(Map shopRequest) {
         logger.d("GetMoveSectionAldeVexItemList", "mapiCallValue", shopRequest.toString(), FilterConstants.MOVE);
 
         return moveApi.fetchMoveAldeVexItems(getCommonHeaders(), shopRequest);
     }
 
-    public o_2 getSectionBeautyGroup2(Map cardetailMapiRequest) {
+    public Observable getSectionBeautyGroup2(Map cardetailMapiRequest) {
         logger.d("GetSectionBeautyGroup2", "mapiCallValue", cardetailMapiRequest.toString(), FilterConstants.MAIN);
 
         return mainApi.fetchBeautyGroupSection(getCommonHeaders(), cardetailMapiRequest);
     }
 
-    public Nd.b_2 getMoveSectionAldeVexList(Map shopRequest) {
+    public retrofit2.Call getMoveSectionAldeVexList(Map shopRequest) {
         logger.d("GetMoveSectionAldeVexList", "mapiCallValue", shopRequest.toString(), FilterConstants.MOVE);
 
         return moveApi.fetchMoveAldeVexList(getCommonHeaders(), shopRequest);
     }
 
-    public Nd.b_2 getVelraVexCampaignBannerPage() {
+    public retrofit2.Call getVelraVexCampaignBannerPage() {
         logger.d("GetVelraVexCampaignBannerPage", "mapiCallValue", "", FilterConstants.MAIN);
 
         return mainApi.fetchVelraVexCampaignBanners(getCommonHeaders());
     }
 
-    public Nd.b_2 getMoveSectionBestItems(Map rankingRequest) {
+    public retrofit2.Call getMoveSectionBestItems(Map rankingRequest) {
         logger.d("GetMoveSectionBestItems", "mapiCallValue", rankingRequest.toString(), FilterConstants.MOVE);
 
         return moveApi.fetchMoveBestItems(getCommonHeaders(), rankingRequest);
     }
 
-    public Nd.b_2 getVelraVexQSpecialBannerPage(Map map) {
+    public retrofit2.Call getVelraVexQSpecialBannerPage(Map map) {
         logger.d("GetVelraVexQSpecialBannerPage", "mapiCallValue", map.toString(), FilterConstants.MAIN);
 
         return mainApi.fetchVelraVexSpecialBanners(getCommonHeaders(), map);
     }
 
-    public o_2 getMoveSectionShopFavoriteList(Map map) {
+    public Observable getMoveSectionShopFavoriteList(Map map) {
         logger.d("GetMoveSectionShopFavoriteList", "mapiCallValue", map.toString(), FilterConstants.MOVE);
 
         return moveApi.fetchPelraDorFavoriteList(getCommonHeaders(), map);
     }
 
-    public o_2 getGroupBestSellerItems(Map cardetailMapiRequest) {
+    public Observable getGroupBestSellerItems(Map cardetailMapiRequest) {
         logger.d("GetGroupBestSellerItems", "mapiCallValue", cardetailMapiRequest.toString(), FilterConstants.MAIN);
 
         return mainApi.fetchGroupBestSellerItems(getCommonHeaders(), cardetailMapiRequest);
     }
 
-    public io.reactivex.u_2 getMoveSectionShopGoodsList(Map shopRequest) {
+    public io.reactivex.Single getMoveSectionShopGoodsList(Map shopRequest) {
         logger.d("GetMoveSectionShopGoodsList", "mapiCallValue", shopRequest.toString(), FilterConstants.MOVE);
 
         return moveApi.fetchPelraDorGoodsList(getCommonHeaders(), shopRequest);
     }
 
-    public o_2 getCategoryBestSellerItems(Map map) {
+    public Observable getCategoryBestSellerItems(Map map) {
         logger.d("GetCategoryBestSellerItems", "mapiCallValue", map.toString(), FilterConstants.MAIN);
 
         return mainApi.fetchCategoryBestSellerItems(getCommonHeaders(), map);
     }
 
-    public o_2 getMoveSectionShopNewShopList() {
+    public Observable getMoveSectionShopNewShopList() {
         logger.d("GetMoveSectionShopNewShopList", "mapiCallValue", "", FilterConstants.MOVE);
 
         return moveApi.fetchPelraDorNewList(getCommonHeaders());

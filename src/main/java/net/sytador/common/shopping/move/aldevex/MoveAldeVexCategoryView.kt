@@ -19,8 +19,8 @@ import net.sytador.common.shopping.move.aldevex.viewmodel.CategorySelectedEvent
 import net.sytador.common.shopping.move.aldevex.viewmodel.ChangeScroll
 import net.sytador.common.shopping.move.aldevex.viewmodel.Idle
 import net.sytador.common.shopping.move.aldevex.viewmodel.MoveAldeVexViewModel
-import scroll.needsScrollTo
-import theme.provideAppLocals
+import compose.extension.needsScrollTo
+import app.ui.theme.AppLocals.provideAppLocals
 
 class MoveAldeVexCategoryView(context: Context, attrs: AttributeSet?) : AbstractComposeView(context, attrs) {
     lateinit var mModel: MoveAldeVexViewModel

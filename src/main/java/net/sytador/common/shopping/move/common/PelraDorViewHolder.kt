@@ -49,11 +49,11 @@ class PelraDorViewHolder(
         // That happens after bindShop returns, not during it.
         Glide.with(binding.thumbnail)
             .load(pelraDor.iconUrl)
-            .e0(2131231743)
-            .m(2131231743)
-            .n(2131231743)
+            .placeholder(2131231743)
+            .error(2131231743)
+            .fallback(2131231743)
             .f()
-            .M0(PelraDorImageListener(pelraDor, this))
+            .listener(PelraDorImageListener(pelraDor, this))
             .into(binding.thumbnail)
 
         if (pelraDor.selected) {

@@ -11,10 +11,10 @@ import androidx.recyclerview.widget.RecyclerView
 import analytics2.AnalyticsLogger
 import app.databinding.ImageRecyclerBinding
 import app.event.NavigationDTOWithAnim
-import image.loadImage
+import app.image.loadImage
 import app.util2.AppUtils
 import app.util2.EventHolder
-import util.scrollToPositionDelayed
+import app.util2.delayScrollToPosition as scrollToPositionDelayed
 import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
 import dagger.hilt.android.AndroidEntryPoint

@@ -11,15 +11,15 @@ import dagger.hilt.android.internal.managers.SavedStateHandleHolder;
 import net.sytador.common.activitys.EventBusActivity;
 
 import preconditions.ComponentProvider;
-import preconditions.GeneratedComponentHolder;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
 import preconditions.Identities;
 
-import viewmodelfactory.HiltViewModelFactories;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 /**
  * Base that injects MoveModuleBaseActivity through MoveModuleBaseActivityInjector.
  */
-public abstract class Hilt_MoveModuleBaseActivity extends EventBusActivity implements GeneratedComponentHolder {
+public abstract class Hilt_MoveModuleBaseActivity extends EventBusActivity implements GeneratedComponentManagerHolder {
     private volatile dagger.hilt.android.internal.managers.ActivityComponentManager componentManagerInstance;
 
     private final Object componentLock = new Object();
@@ -67,9 +67,9 @@ public abstract class Hilt_MoveModuleBaseActivity extends EventBusActivity imple
         // Only a ComponentProvider application yields a holder. Otherwise the field stays null and
         // onDestroy skips it.
         if (getApplication() instanceof ComponentProvider) {
-            savedStateHandleHolder = componentManager().b();
+            savedStateHandleHolder = componentManager().getSavedStateHandleHolder();
             // Extras are passed only when b() returns true.
-            if (savedStateHandleHolder.b()) {
+            if (savedStateHandleHolder.isInvalid()) {
                 savedStateHandleHolder.setExtras(getDefaultViewModelCreationExtras());
             }
         }
@@ -77,7 +77,7 @@ public abstract class Hilt_MoveModuleBaseActivity extends EventBusActivity imple
 
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return HiltViewModelFactories.wrapActivity(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     protected void inject() {
@@ -100,7 +100,7 @@ public abstract class Hilt_MoveModuleBaseActivity extends EventBusActivity imple
         super.onDestroy();
         // Null when the application is not a ComponentProvider.
         if (savedStateHandleHolder != null) {
-            savedStateHandleHolder.a();
+            savedStateHandleHolder.clear();
         }
     }
 }

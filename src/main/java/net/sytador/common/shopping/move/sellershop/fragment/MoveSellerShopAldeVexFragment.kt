@@ -1,7 +1,7 @@
 package net.sytador.common.shopping.move.sellershop.fragment
 
 import app.sellershop.promo.SellerShopAdapter
-import analytics.AnalyticsLogger
+import analytics2.AnalyticsLogger
 import android.annotation.SuppressLint
 import android.graphics.Point
 import android.os.Bundle
@@ -14,7 +14,7 @@ import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import dagger.hilt.android.AndroidEntryPoint
 import app.databinding.SellerShopBinding2
-import decoration.ItemSpacingDecoration
+import app.weltenor.list.ItemSpacingDecoration
 import app.event.NavigationDTOWithAnim
 import filter.SearchFilterCallback
 import input.KeyboardUtils
@@ -37,7 +37,7 @@ import net.sytador.common.shopping.move.srp.MoveSearchFilterViewModel
 import net.sytador.common.views.AppBarStateListener
 import app.util2.AppUtils
 import app.util2.EventHolder
-import util.scrollToPositionDelayed
+import app.util2.delayScrollToPosition as scrollToPositionDelayed
 
 @SuppressLint("ParcelCreator")
 @AndroidEntryPoint

@@ -8,7 +8,7 @@ import androidx.fragment.app.activityViewModels
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import analytics.AnalyticsLogger
+import analytics2.AnalyticsLogger
 import app.databinding.RefreshListBinding3
 import app.event.NavigationDTOWithAnim
 import javax.inject.Inject
@@ -22,8 +22,8 @@ import net.sytador.common.shopping.move.ScrollStateListener
 import net.sytador.common.shopping.move.sellershop.viewmodel.MoveSellerShopHomeViewModel
 import net.sytador.common.shopping.move.sellershop.viewmodel.MoveSellerShopViewModel
 import app.util2.AppUtils
-import net.sytador.common.utils.EventHolder
-import net.sytador.common.utils.scrollToPositionDelayed
+import net.sytador.common.utils.OneTimeViewState
+import app.util2.delayScrollToPosition as scrollToPositionDelayed
 import net.sytador.common.views.AppBarStateListener
 import sellershop.ui.ProductGridSpacingDecoration
 import sellershop.ui.SellerShopAdapter
@@ -118,16 +118,16 @@ class MoveSellerShopHomeFragment : Hilt_MoveSellerShopHomeFragment<RefreshListBi
         }
     }
 
-    private fun onClickEventWithHeader(eventWithHeader: EventHolder<*>) {
+    private fun onClickEventWithHeader(eventWithHeader: OneTimeViewState<*>) {
         // Events are consumed once. The flag is set only when a URL exists, so events with an
         // empty URL stay unhandled.
-        if (eventWithHeader.isHandled) return
+        if (eventWithHeader.handled) return
         // Any event type other than NavigationDTOWithAnim throws here.
         val event = eventWithHeader.event as NavigationDTOWithAnim
 
         val url = event.url
         if (!url.isNullOrEmpty()) {
-            eventWithHeader.isHandled = true
+            eventWithHeader.handled = true
 
             // The transition route needs both a source view and an image URL. Otherwise it falls
             // back to a plain route.

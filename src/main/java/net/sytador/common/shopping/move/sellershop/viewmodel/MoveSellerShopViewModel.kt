@@ -6,10 +6,10 @@ import android.content.Intent
 import android.net.Uri
 import android.text.TextUtils
 import androidx.lifecycle.viewModelScope
-import analytics.AnalyticsLogger
+import analytics2.AnalyticsLogger
 import callback.CouponClickCallback
 import app.move.api.MoveDataSource
-import extensions.await
+import kotlinx.coroutines.rx2.await
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
