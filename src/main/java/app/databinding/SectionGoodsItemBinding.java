@@ -22,7 +22,7 @@ import net.sytador.common.views.BorderImageView;
 import app.binding.adapter.BindingAdapters;
 import callback.GoodsClickListener;
 import app.util2.ImageScaleType;
-import imageflow.ImageSize;
+import app.util2.ImageType;
 import home.holders.ImageLoaders;
 
 /**
@@ -218,7 +218,7 @@ public class SectionGoodsItemBinding extends GoodsItemBinding3 implements GoodsC
         if ((dirtyFlags & 0x21L) != 0) {
             BindingAdapters.loadImage(stickerImage, itemPrStickerImgLink, ImageScaleType.FIX_HEIGHT_SCALE_WIDTH);
             BindingAdapters.setPrLabel(prLabelText, itemPrLabelSticker2, itemPrLabelPriceText);
-            ImageLoaders.setImage(image, itemImageUrl, ImageSize.NORMAL);
+            ImageLoaders.setImage(image, itemImageUrl, ImageType.NORMAL);
             TextViewBindingAdapter.setText(discountText, itemDiscountRate);
             discountText.setVisibility(discountVisibility);
             TextViewBindingAdapter.setText(priceText, itemPrice);

@@ -10,7 +10,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import app.binding.adapter.BindingAdapters;
-import app.util2.ImageCropType;
+import app.util2.CenterOption;
 import app.util2.ResizeMode;
 import app.util2.ImageScaleType;
 import net.sytador.common.data.models.module.SectionItem;
@@ -79,7 +79,7 @@ public class SectionImageItemBinding extends SectionItemBinding6 implements Good
         }
         if (sectionItemDirty != 0L) {
             BindingAdapters.loadImage(this.icon, sectionItemImageUrl, ResizeMode.FIX_WIDTH_SCALE_HEIGHT,
-                    sectionItemAdult, ImageCropType.CENTER_Q, ImageScaleType.FIT_CENTER);
+                    sectionItemAdult, CenterOption.CENTER_Q, ImageScaleType.FIT_CENTER);
         }
     }
 

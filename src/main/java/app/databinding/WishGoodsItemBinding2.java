@@ -18,7 +18,7 @@ import androidx.lifecycle.LifecycleOwner;
 import java.util.List;
 
 import app.binding.adapter.BindingAdapters;
-import app.util2.ImageConstants;
+import app.util2.ResizeMode;
 import net.sytador.common.domain.models.wish.WishGoods;
 import net.sytador.common.main.viewmodel.ClickViewModel;
 import net.sytador.common.module.WishViewModel;
@@ -477,7 +477,7 @@ public class WishGoodsItemBinding2 extends WishGoodsItemBinding
             this.badge.setVisibility(badgeVisibility);
             BindingAdapters.setLayoutWidth(this.badge, stickerImageWidth);
             BindingAdapters.setLayoutMargin(this.badge, prStickerImageMargin);
-            BindingAdapters.loadImage(this.badge, prStickerImgLink, ImageConstants.FIX_HEIGHT_SCALE_WIDTH);
+            BindingAdapters.loadImage(this.badge, prStickerImgLink, ResizeMode.FIX_HEIGHT_SCALE_WIDTH);
             BindingAdapters.setTextWithColor(this.stickerText, prStickerTxtTitleColor, prStickerTxtTitle);
             TextViewBindingAdapter.setText(this.nameView, nameText);
             TextViewBindingAdapter.setText(this.priceView, priceText);
