@@ -20,10 +20,6 @@ import java.util.Map;
  */
 public final class DataMatrixWriter implements Writer {
    @Override
-   public BitMatrix encode(String contents, com.google.zxing.BarcodeFormat format, int width, int height) {
-      return encode(contents, format, width, height, null);
-   }
-
    public BitMatrix encode(String contents, BarcodeFormat format, int width, int height) {
       return encode(contents, format, width, height, null);
    }

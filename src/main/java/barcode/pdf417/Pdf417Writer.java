@@ -96,10 +96,6 @@ public final class Pdf417Writer implements Writer {
   }
 
   @Override
-  public BitMatrix encode(String contents, BarcodeFormat format, int width, int height) {
-    return encode(contents, format, width, height, null);
-  }
-
   public BitMatrix encode(String contents, BarcodeFormat format, int width, int height) throws WriterException {
     return encode(contents, format, width, height, null);
   }
