@@ -1,15 +1,16 @@
 package barcode.pdf417;
 
+import com.google.zxing.BarcodeFormat;
+import com.google.zxing.EncodeHintType;
+import com.google.zxing.Writer;
+import com.google.zxing.WriterException;
+import com.google.zxing.common.BitMatrix;
+import com.google.zxing.pdf417.encoder.Compaction;
+import com.google.zxing.pdf417.encoder.Dimensions;
 import com.google.zxing.pdf417.encoder.PDF417;
 
 import java.nio.charset.Charset;
 import java.util.Map;
-
-import com.google.zxing.BarcodeFormat;
-import com.google.zxing.EncodeHintType;
-import com.google.zxing.Writer;
-
-import com.google.zxing.common.BitMatrix;
 
 public final class Pdf417Writer implements Writer {
   private static BitMatrix toBitMatrix(byte[][] input, int margin) {
@@ -21,7 +22,7 @@ public final class Pdf417Writer implements Writer {
     output.clear();
     
     // y falls by one per input row, so rows are written in reverse vertical order, starting from
-    // f() - margin - 1.
+    // getHeight() - margin - 1.
     int y = output.getHeight() - margin - 1;
     
     for (int row = 0; row < input.length; row++) {
@@ -43,7 +44,7 @@ public final class Pdf417Writer implements Writer {
                                                 int errorCorrectionLevel, 
                                                 int width, 
                                                 int height, 
-                                                int margin) {
+                                                int margin) throws WriterException {
 
     encoder.generateBarcodeLogic(contents, errorCorrectionLevel);
     byte[][] originalScale = encoder.getBarcodeMatrix().getScaledMatrix(1, 4);
@@ -95,11 +96,12 @@ public final class Pdf417Writer implements Writer {
   }
 
   @Override
-  public BitMatrix encode(String contents, BarcodeFormat format, int width, int height) {
+  public BitMatrix encode(String contents, BarcodeFormat format, int width, int height) throws WriterException {
     return encode(contents, format, width, height, null);
   }
 
-  public BitMatrix encode(String contents, BarcodeFormat format, int width, int height, Map hints) {
+  @Override
+  public BitMatrix encode(String contents, BarcodeFormat format, int width, int height, Map<EncodeHintType, ?> hints) throws WriterException {
     if (format != BarcodeFormat.PDF_417) {
       throw new IllegalArgumentException("Can only encode PDF_417, but got "
                                          + format);
@@ -118,12 +120,12 @@ public final class Pdf417Writer implements Writer {
       }
       
       if (hints.containsKey(EncodeHintType.PDF417_COMPACTION)) {
-        encoder.setCompaction(com.google.zxing.pdf417.encoder.Compaction.valueOf(hints.get(EncodeHintType.PDF417_COMPACTION).toString()));
+        encoder.setCompaction(Compaction.valueOf(hints.get(EncodeHintType.PDF417_COMPACTION).toString()));
       }
       
       if (hints.containsKey(EncodeHintType.PDF417_DIMENSIONS)) {
         // A dimensions hint always aborts encoding
-        androidx.compose.foundation.gestures.a_2.a(hints.get(EncodeHintType.PDF417_DIMENSIONS));
+        Dimensions dimensions = (Dimensions) hints.get(EncodeHintType.PDF417_DIMENSIONS);
         throw null;
       }
       

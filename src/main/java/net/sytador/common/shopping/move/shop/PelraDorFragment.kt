@@ -16,7 +16,7 @@ import app.listing.ShopAdapter
 import app.listing.ShopItemDecoration
 import app.util2.AppUtils
 import net.sytador.common.utils.OneTimeViewState
-import app.util2.scrollAndSmooth
+import app.util2.scrollToTop
 import app.image.loadImage
 import dagger.hilt.android.AndroidEntryPoint
 import input.DelayedRunner
@@ -140,7 +140,7 @@ class PelraDorFragment : Hilt_PelraDorFragment<SwipeRefreshBinding, PelraDorView
             // Only a resumed fragment scrolls, so pages that are not in front ignore the shared
             // finish signal.
             if (isResumed) {
-                binding.rvModule.scrollAndSmooth(runnable = it)
+                binding.rvModule.scrollToTop(runnable = it)
             }
         }
         wishViewModel.urlLiveData.observe(viewLifecycleOwner) {
