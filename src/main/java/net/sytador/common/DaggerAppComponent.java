@@ -42,6 +42,7 @@ import dagger.hilt.android.internal.managers.ActivityRetainedComponentManager_Li
 import dagger.hilt.android.internal.managers.HiltWrapper_ActivityRetainedComponentManager_ActivityRetainedComponentBuilderEntryPoint;
 import dagger.hilt.android.internal.managers.HiltWrapper_ActivityRetainedComponentManager_ActivityRetainedLifecycleEntryPoint;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.android.internal.managers.SavedStateHandleHolder;
 import dagger.hilt.android.internal.managers.ServiceComponentManager;
 import dagger.hilt.android.internal.managers.ViewComponentManager;
 import dagger.hilt.internal.GeneratedComponent;
@@ -120,6 +121,12 @@ public final class DaggerAppComponent {
 
         private ActivityRetainedCBuilder(SingletonCImpl singletonC) {
             this.singletonC = singletonC;
+        }
+
+        /** The holder is the runtime's own; nothing in this graph reads it. */
+        @Override
+        public ActivityRetainedComponentBuilder savedStateHandleHolder(SavedStateHandleHolder savedStateHandleHolder) {
+            return this;
         }
 
         @Override
@@ -395,6 +402,11 @@ public final class DaggerAppComponent {
 
         @Override
         public Map<String, Provider<ViewModel>> getHiltViewModelMap() {
+            return Collections.emptyMap();
+        }
+
+        @Override
+        public Map<String, Object> getHiltViewModelAssistedMap() {
             return Collections.emptyMap();
         }
     }
