@@ -25,6 +25,15 @@ object DelayedRunner {
     fun runAfter(timeMillis: Long, block: Runnable) = runDelayed(timeMillis, block)
 
     @JvmStatic
+    fun runDelayed(timeMillis: Int, block: Runnable) = runDelayed(timeMillis.toLong(), block)
+
+    @JvmStatic
+    fun postDelayed(timeMillis: Int, block: Runnable) = runDelayed(timeMillis.toLong(), block)
+
+    @JvmStatic
+    fun runAfter(timeMillis: Int, block: Runnable) = runDelayed(timeMillis.toLong(), block)
+
+    @JvmStatic
     fun runDelayed(block: Runnable, view: View, delays: Array<Long>) {
         view.postDelayed(block, delays.randomOrNull() ?: 0L)
     }

@@ -8,13 +8,13 @@ object JsonUtils {
 
     private val gson by lazy { Gson() }
 
-    /** The object as JSON; null when it cannot be written. */
+    /** The object as JSON; "" when it cannot be written. */
     @JvmStatic
-    fun toJson(value: Any?): String? = try {
+    fun toJson(value: Any?): String = try {
         gson.toJson(value)
     } catch (e: Exception) {
         logging.Logger.d(e)
-        null
+        ""
     }
 
     /** The bundle's keys and values as one JSON object, for logs. */
@@ -27,12 +27,12 @@ object JsonUtils {
             val value = bundle.get(key)
             map[key] = if (value is Bundle) bundleToString(value) else value?.toString()
         }
-        return toJson(map) ?: map.toString()
+        return toJson(map).ifEmpty { map.toString() }
     }
 }
 
 /** This object as JSON text, "" when it cannot be written. */
-fun Any?.toJson(): String = JsonUtils.toJson(this) ?: ""
+fun Any?.toJson(): String = JsonUtils.toJson(this)
 
 /** The collection itself, or null when it is null or empty. */
 fun <T : Collection<*>> T?.nullIfEmpty(): T? = if (this.isNullOrEmpty()) null else this

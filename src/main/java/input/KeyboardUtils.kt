@@ -39,8 +39,7 @@ object KeyboardUtils {
 
     /** Runs [block]; an exception is logged and then handed to [onError]. */
     @JvmStatic
-    @JvmOverloads
-    fun runSafely(block: () -> Unit, onError: (Throwable) -> Unit = {}) {
+    fun runSafely(block: () -> Unit, onError: (Throwable) -> Unit) {
         try {
             block()
         } catch (e: Exception) {
@@ -49,21 +48,18 @@ object KeyboardUtils {
         }
     }
 
+    /** Runs [block]; an exception is logged and dropped. */
     @JvmStatic
-    @JvmOverloads
-    fun runBlock(block: () -> Unit, onError: (Throwable) -> Unit = {}) = runSafely(block, onError)
+    fun runSafely(block: () -> Unit) = runSafely(block) {}
 
-    @JvmStatic
-    @JvmOverloads
-    fun tryCatch(block: () -> Unit, onError: (Throwable) -> Unit = {}) = runSafely(block, onError)
-
-    @JvmStatic
-    @JvmOverloads
-    fun runGuarded(block: () -> Unit, onError: (Throwable) -> Unit = {}) = runSafely(block, onError)
-
-    @JvmStatic
-    @JvmOverloads
-    fun launchWithErrorHandler(block: () -> Unit, onError: (Throwable) -> Unit = {}) = runSafely(block, onError)
+    @JvmStatic fun runBlock(block: () -> Unit) = runSafely(block)
+    @JvmStatic fun runBlock(block: () -> Unit, onError: (Throwable) -> Unit) = runSafely(block, onError)
+    @JvmStatic fun tryCatch(block: () -> Unit) = runSafely(block)
+    @JvmStatic fun tryCatch(block: () -> Unit, onError: (Throwable) -> Unit) = runSafely(block, onError)
+    @JvmStatic fun runGuarded(block: () -> Unit) = runSafely(block)
+    @JvmStatic fun runGuarded(block: () -> Unit, onError: (Throwable) -> Unit) = runSafely(block, onError)
+    @JvmStatic fun launchWithErrorHandler(block: () -> Unit) = runSafely(block)
+    @JvmStatic fun launchWithErrorHandler(block: () -> Unit, onError: (Throwable) -> Unit) = runSafely(block, onError)
 
     @JvmStatic
     fun execute(block: () -> Unit) = runSafely(block)

@@ -70,6 +70,11 @@ object Logger {
     val instance: Logger
         get() = this
 
+    /** The logger itself: `Logger.log.error(e, "...")`. */
+    @JvmStatic
+    val log: Logger
+        get() = this
+
     @JvmStatic
     fun plant(tree: Tree) {
         trees.add(tree)

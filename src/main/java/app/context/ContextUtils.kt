@@ -145,6 +145,14 @@ object ContextUtils {
         }
     }
 
+    /** Sets the drawable and the given text as content description. */
+    @JvmStatic
+    fun setImageWithDescription(view: ImageView?, drawableRes: Int, description: CharSequence?) {
+        if (view == null) return
+        view.setImageResource(drawableRes)
+        view.contentDescription = description
+    }
+
     @JvmStatic fun setIconWithDescription(view: ImageView?, drawableRes: Int, extraRes: Int) = setImageWithDescription(view, drawableRes, extraRes)
     @JvmStatic fun setImageAndDescription(view: ImageView?, drawableRes: Int, extraRes: Int) = setImageWithDescription(view, drawableRes, extraRes)
     @JvmStatic fun setImage(view: ImageView?, drawableRes: Int, extraRes: Int) = setImageWithDescription(view, drawableRes, extraRes)
