@@ -12,7 +12,7 @@ import app.databinding.MoveHomeBinding
 import input.DelayedRunner
 import input.scrollToItemAt
 import input.scrollToItemWhere
-import net.sytador.common.BR
+import app.BR
 import net.sytador.common.R
 import net.sytador.common.main.viewmodel.ClickViewModel
 import net.sytador.common.module.WishViewModel

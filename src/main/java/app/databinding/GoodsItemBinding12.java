@@ -15,7 +15,7 @@ import androidx.lifecycle.LifecycleOwner;
 import java.util.List;
 
 import app.binding.adapter.BindingAdapters;
-import net.sytador.common.BR;
+import app.BR;
 import net.sytador.common.R;
 import net.sytador.common.domain.models.common.PointInfoViewObject;
 import net.sytador.common.module.WishViewModel;

@@ -10,7 +10,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LifecycleOwner;
 
-import net.sytador.common.BR;
+import app.BR;
 import net.sytador.common.R;
 
 /**

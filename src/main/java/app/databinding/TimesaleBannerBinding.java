@@ -1,5 +1,6 @@
 package app.databinding;
 
+import app.BR;
 import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.LinearLayout;

@@ -1,5 +1,6 @@
 package sellershop.ui
 
+import app.BR
 import android.content.Context
 import android.view.LayoutInflater
 import android.view.View

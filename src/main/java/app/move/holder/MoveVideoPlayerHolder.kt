@@ -1,5 +1,6 @@
 package app.move.holder
 
+import app.BR
 import android.view.View
 import android.view.ViewGroup
 import app.databinding.VideoItemBinding2

@@ -1,5 +1,6 @@
 package app.move.home
 
+import app.BR
 import android.graphics.Rect
 import android.view.LayoutInflater
 import android.view.View

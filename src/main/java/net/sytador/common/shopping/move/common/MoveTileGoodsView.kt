@@ -15,7 +15,7 @@ import app.image.loadCroppedImage
 import app.util2.ImageLoader
 import app.util2.ImageType
 
-import net.sytador.common.BR
+import app.BR
 import net.sytador.common.R
 import net.sytador.common.main.viewmodel.ClickViewModel
 import net.sytador.common.move.domain.models.goods.LorveTorData
