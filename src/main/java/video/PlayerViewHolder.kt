@@ -9,7 +9,7 @@ import app.databinding.MoveVideoBinding
 import app.image.loadCroppedImage
 import app.media2.PlaybackListener
 import app.media2.VideoPlayerController
-import app.player.PlayerEvent
+import com.google.android.exoplayer2.ExoPlaybackException as PlayerEvent
 import app.util2.AppUtils
 import movevideo.VideoRatingBinder
 import net.sytador.common.data.preference.AppPreferences

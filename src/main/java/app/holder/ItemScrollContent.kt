@@ -14,7 +14,7 @@ import androidx.compose.foundation.lazy.rememberLazyListState
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
-import app.goods.card2.sectionGoodsGridView
+import app.goods.card2.SectionGoodsGridView as sectionGoodsGridView
 import app.ui.theme.AppLocals.LocalExtendColors
 import net.sytador.common.R
 import net.sytador.common.domain.models.AnalyticsDTO

@@ -3,7 +3,7 @@ package home.holders
 import androidx.compose.runtime.MutableState
 import kotlin.jvm.internal.Ref
 import app.media2.VideoPlayerController
-import player.PlayerEvent
+import com.google.android.exoplayer2.ExoPlaybackException as PlayerEvent
 
 internal class LayoutChangeAltAction(
     private val playerRef: Ref.ObjectRef<VideoPlayerController?>,

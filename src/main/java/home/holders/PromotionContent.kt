@@ -20,7 +20,7 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 
-import app.goods.card2.sectionGoodsGridView
+import app.goods.card2.SectionGoodsGridView as sectionGoodsGridView
 import app.point.ComposeWidgets
 import app.point.SizeStore
 import app.ui.theme.AppLocals

@@ -20,7 +20,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 
-import goods.sectionGoodsGridView
+import app.goods.card2.SectionGoodsGridView as sectionGoodsGridView
 import app.point.SizeStore
 import app.point.ComposeWidgets.rememberCachedMeasuredMaxHeightWithItems
 import app.ui.theme.AppLocals.LocalExtendColors
