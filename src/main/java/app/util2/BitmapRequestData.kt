@@ -5,9 +5,9 @@ import com.bumptech.glide.request.RequestOptions
 import com.bumptech.glide.request.target.CustomTarget
 
 /**
- * Unlike GlideData, this holds no ImageView; only target is non-null.
+ * Unlike ImageRequestData, this holds no ImageView; only target is non-null.
  */
-data class GlideBitmapData(
+data class BitmapRequestData(
     val url: String?,
     val context: Context?,
     val requestOptions: RequestOptions?,
