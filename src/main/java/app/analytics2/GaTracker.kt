@@ -18,7 +18,7 @@ import com.google.gson.GsonBuilder
 import com.google.gson.JsonObject
 import com.google.gson.reflect.TypeToken
 import constants.FilterConstants
-import tracker.GoogleTracker
+import com.google.android.gms.analytics.Tracker as GoogleTracker
 import logging.Logger
 import loader.ContextActionHandler
 import net.sytador.common.CommApplication

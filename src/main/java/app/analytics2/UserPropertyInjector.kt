@@ -3,7 +3,7 @@ package app.analytics2
 import android.app.Application
 import android.os.Bundle
 import com.google.firebase.analytics.FirebaseAnalytics
-import tracking.GoogleTracker
+import com.google.android.gms.analytics.Tracker as GoogleTracker
 import io.reactivex.disposables.CompositeDisposable
 import app.keyword.PreferenceWatcher
 import net.sytador.common.CommApplication

@@ -3,7 +3,7 @@ package app.analytics2
 import android.os.Bundle
 import com.google.firebase.analytics.FirebaseAnalytics
 import com.google.firebase.crashlytics.FirebaseCrashlytics
-import tracking.GoogleTracker
+import com.google.android.gms.analytics.Tracker as GoogleTracker
 import input.JsonUtils
 import constants.FilterConstants
 import logging.Logger

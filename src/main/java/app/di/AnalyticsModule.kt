@@ -7,8 +7,8 @@ import android.app.Application
 import com.google.firebase.analytics.FirebaseAnalytics
 import app.util2.DispatcherProvider
 import loader.ContextActionHandler
-import tracker.GoogleAnalyticsClient
-import tracker.GoogleTracker
+import com.google.android.gms.analytics.GoogleAnalytics as GoogleAnalyticsClient
+import com.google.android.gms.analytics.Tracker as GoogleTracker
 
 class AnalyticsModule {
 

@@ -2,14 +2,14 @@ package app.di;
 
 import app.analytics2.SearchResultListener;
 import com.google.firebase.analytics.FirebaseAnalytics;
-import tracking.GoogleTracker;
+import com.google.android.gms.analytics.Tracker;
 
 public abstract class AnalyticsTrackerProvider implements dagger.internal.Factory {
     /**
-     * The GoogleTracker comes from ImageLoaderProvider and the FirebaseAnalytics from
+     * The Tracker comes from ImageLoaderProvider and the FirebaseAnalytics from
      * FirebaseAnalyticsProvider; both are passed in that order.
      */
-    public static SearchResultListener provideAnalyticsTracker(AnalyticsModule module, GoogleTracker imageLoader, FirebaseAnalytics googleTracker2) {
+    public static SearchResultListener provideAnalyticsTracker(AnalyticsModule module, Tracker imageLoader, FirebaseAnalytics googleTracker2) {
         return (SearchResultListener) dagger.internal.Preconditions.checkNotNullFromProvides(module.provideAnalyticsTracker(imageLoader, googleTracker2));
     }
 }

@@ -2,13 +2,13 @@ package app.di;
 
 import android.app.Application;
 
-import tracking.GoogleTracker;
+import com.google.android.gms.analytics.Tracker;
 
 public abstract class ImageLoaderProvider implements dagger.internal.Factory {
     /**
-     * Returns AnalyticsModule's GoogleTracker, the first input of AnalyticsTrackerProvider.
+     * Returns AnalyticsModule's Tracker, the first input of AnalyticsTrackerProvider.
      */
-    public static GoogleTracker provideImageLoader(AnalyticsModule module, Application applicationContext) {
-        return (GoogleTracker) dagger.internal.Preconditions.checkNotNullFromProvides(module.provideGoogleTracker(applicationContext));
+    public static Tracker provideImageLoader(AnalyticsModule module, Application applicationContext) {
+        return (Tracker) dagger.internal.Preconditions.checkNotNullFromProvides(module.provideGoogleTracker(applicationContext));
     }
 }
