@@ -119,7 +119,7 @@ fun renderLargeCategory(
                 end = 12.dp,
             ),
             text = item.title ?: "",
-            style = extendTypography.textStyle(
+            style = extendTypography.getTextStyle(
                 size = 14f, fontWeight = if (highlight) FontWeight.Bold else FontWeight.Normal
             ),
             color = extendColors.colorResource(

@@ -73,7 +73,7 @@ fun renderMediumCategory(
             modifier = Modifier
                 .padding(horizontal = 12.dp, vertical = 6.dp)
                 .align(Alignment.Center),
-            style = extendTypography.textStyle(
+            style = extendTypography.getTextStyle(
                 size = 13f, fontWeight = if (highlight) FontWeight.Bold else FontWeight.Normal
             ),
             color = extendColors.colorResource(

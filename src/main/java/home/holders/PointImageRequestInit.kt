@@ -12,7 +12,7 @@ val PointImageRequestInit: (ImageRequestBuilder) -> ImageRequestBuilder = { it -
 	it
 		.setRequestOptions(
 			ImageRequestOptions()
-				.overrideSize(Int.MIN_VALUE)
+				.override(Int.MIN_VALUE)
 		)
 		.setImageScale(ImageScaleType.CENTER_INSIDE)
 }

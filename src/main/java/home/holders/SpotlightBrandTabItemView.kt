@@ -212,7 +212,7 @@ fun SpotlightBrandTabItemView(
                 ),
                 overflow = TextOverflow.Ellipsis,
                 maxLines = 1,
-                style = typography.textStyle(
+                style = typography.getTextStyle(
                     14f,
                     if (!selected && !isPressed) {
                         FontWeight.Normal

@@ -2,6 +2,7 @@ package home.holders
 
 import android.content.Context
 import android.view.View
+import net.sytador.common.R
 
 internal object ViewFactory : (Context) -> View {
     /**

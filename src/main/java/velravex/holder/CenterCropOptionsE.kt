@@ -8,6 +8,6 @@ import app.util2.ImageScaleType
  */
 object CenterCropOptionsE : (ImageRequestBuilder) -> ImageRequestBuilder {
     override fun invoke(option: ImageRequestBuilder): ImageRequestBuilder {
-        return option.scaleType(ImageScaleType.CENTER_CROP)
+        return option.setImageScale(ImageScaleType.CENTER_CROP)
     }
 }

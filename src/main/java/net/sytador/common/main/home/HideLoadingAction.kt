@@ -1,8 +1,8 @@
 package net.sytador.common.main.home
 
 /**
- * This only calls requestMainItems(false) and touches no other state here.
+ * This only calls requestMainItemDataList(false) and touches no other state here.
  */
 suspend fun HideLoadingAction(viewModel: HomeViewModel) {
-    viewModel.requestMainItems(false)
+    viewModel.requestMainItemDataList(false)
 }

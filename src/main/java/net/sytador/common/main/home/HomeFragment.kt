@@ -1071,6 +1071,15 @@ class HomeFragment : Hilt_HomeFragment(), PageVisibilityListener, ItemCallback {
         }
     }
 
+    /** Accessors for the listeners and collectors of this screen that live in their own classes. */
+    fun getHomeModel(): HomeViewModel = mHomeModel
+
+    fun getHomeAdapter(): HomeAdapter? = homeAdapter
+
+    fun getRollingBannerHelper(): ExposureTracker? = rollingBannerHelper
+
+    fun getBinding(): HomeFragmentBinding = mHomeBinding
+
     companion object {
         /**
          * Both factories build the fragment with an empty arguments bundle.
