@@ -17,7 +17,7 @@ import androidx.compose.ui.platform.ComposeView
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.platform.ViewCompositionStrategy
 import app.R
-import app.point.ComposeImageUtils
+import app.point.loadGlideImageFromUrl
 import app.ui.theme.AppLocals
 import app.util2.AppUtils
 import app.util2.ImageScaleType
@@ -65,7 +65,7 @@ internal class AldeVexBannerHolder(parent: ViewGroup) :
                         horizontalAlignment = Alignment.Start) {
                         // Tapping the image routes to item.connectUrl. indication = null removes
                         // the press ripple.
-                        ComposeImageUtils.loadGlideImageFromUrl(item.imageUrl, modifier = Modifier
+                        loadGlideImageFromUrl(item.imageUrl, modifier = Modifier
                             .fillMaxWidth()
                             .padding(sp.iconSize.padding)
                             .clickable(

@@ -1,5 +1,6 @@
 package aldevex.holder
 
+import net.sytador.common.R
 import android.graphics.Typeface
 import android.text.Spannable
 import android.text.SpannableStringBuilder

@@ -1,5 +1,6 @@
 package aldevex.holder
 
+import net.sytador.common.R
 import android.view.ViewGroup
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Arrangement

@@ -1,5 +1,6 @@
 package aldevex.holder
 
+import net.sytador.common.R
 import androidx.compose.foundation.BorderStroke
 import androidx.compose.foundation.background
 import androidx.compose.foundation.border

@@ -44,7 +44,7 @@ class AnchoredPopup {
 
         // 닫기 버튼 클릭 이벤트
         val closeBtn = popupView.findViewById<ImageView>(R.id.tooltip_mini_close)
-        closeBtn.setOnClickListener { popupW.dismiss() }
+        closeBtn?.setOnClickListener { popupW.dismiss() }
 
         val screenMetrics = context.resources.displayMetrics
         val screenWidth = screenMetrics.widthPixels

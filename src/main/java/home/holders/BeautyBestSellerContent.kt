@@ -1,5 +1,6 @@
 package home.holders
 
+import net.sytador.common.R
 import android.view.View
 import app.beauty.ScrollPosition
 import app.goods.card2.SectionGoodsCard

@@ -1,5 +1,6 @@
 package home.holders
 
+import net.sytador.common.R
 import androidx.compose.foundation.background
 import androidx.compose.foundation.border
 import androidx.compose.foundation.clickable
@@ -25,7 +26,7 @@ import androidx.compose.ui.draw.clip
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
-import app.point.ComposeImageUtils
+import app.point.loadGlideImageFromUrl
 import app.ui.theme.AppLocals
 import net.sytador.common.domain.models.common.category.CategoryViewObject
 
@@ -106,10 +107,10 @@ fun renderLargeCategory(
                     .background(extendColors.colorResource(R.color.e_dddddd)),
                 contentAlignment = Alignment.Center
             ) {
-                ComposeImageUtils.loadGlideImageFromUrl(
-                    imageUrl = imageUrl ?: "",
+                loadGlideImageFromUrl(
+                    url = imageUrl ?: "",
                     modifier = Modifier.fillMaxSize(),
-                    transform = CenterCropTransform
+                    configure = CenterCropTransform
                 )
             }
         }
@@ -120,7 +121,7 @@ fun renderLargeCategory(
             ),
             text = item.title ?: "",
             style = extendTypography.getTextStyle(
-                size = 14f, fontWeight = if (highlight) FontWeight.Bold else FontWeight.Normal
+                fontSize = 14f, fontWeight = if (highlight) FontWeight.Bold else FontWeight.Normal
             ),
             color = extendColors.colorResource(
                 if (!highlight) {

@@ -1,5 +1,6 @@
 package home.holders
 
+import net.sytador.common.R
 import androidx.compose.foundation.background
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.interaction.MutableInteractionSource
@@ -74,7 +75,7 @@ fun renderMediumCategory(
                 .padding(horizontal = 12.dp, vertical = 6.dp)
                 .align(Alignment.Center),
             style = extendTypography.getTextStyle(
-                size = 13f, fontWeight = if (highlight) FontWeight.Bold else FontWeight.Normal
+                fontSize = 13f, fontWeight = if (highlight) FontWeight.Bold else FontWeight.Normal
             ),
             color = extendColors.colorResource(
                 if (!highlight) {

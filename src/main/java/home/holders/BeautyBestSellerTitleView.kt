@@ -1,5 +1,6 @@
 package home.holders
 
+import net.sytador.common.R
 import android.view.View
 import androidx.compose.foundation.Image
 import androidx.compose.foundation.clickable

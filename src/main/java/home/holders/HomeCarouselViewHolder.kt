@@ -1,5 +1,6 @@
 package home.holders
 
+import net.sytador.common.R
 import adapter4.GoodsListAdapter
 import adapter4.InfiniteBannerAdapter
 import android.view.LayoutInflater
@@ -15,7 +16,7 @@ import app.ui.recycler.OffsetPagerSnapHelper
 import app.util2.AppUtils
 import app.util3.ConfigUtils
 import constants.FilterConstants
-import net.sytador.common.main.home.GridSpaceItemDecoration
+import net.sytador.common.main.GridSpacingDecoration
 import net.sytador.common.main.home.HomeViewModel
 import net.sytador.common.main.viewmodel.ClickViewModel
 import net.sytador.common.main.viewmodel.MainViewModel
@@ -51,7 +52,7 @@ class HomeCarouselViewHolder private constructor(
             binding.recyclerView.adapter = GoodsListAdapter(context, clickModel, wishViewModel, pageName)
             val dimen = context.resources.getDimensionPixelOffset(R.dimen.main_item_padding)
             binding.recyclerView.setPadding(dimen, 0, dimen, 0)
-            binding.recyclerView.addItemDecoration(GridSpaceItemDecoration(context))
+            binding.recyclerView.addItemDecoration(GridSpacingDecoration(context))
         } else {
             snapHelper.attachToRecyclerView(binding.recyclerView)
             binding.recyclerView.adapter = InfiniteBannerAdapter(

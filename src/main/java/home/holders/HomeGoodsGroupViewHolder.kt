@@ -1,5 +1,6 @@
 package home.holders
 
+import net.sytador.common.R
 import adapter4.PagedGoodsAdapter
 import android.view.LayoutInflater
 import android.view.View
@@ -10,7 +11,7 @@ import app.databinding.MainHeaderBinding2
 import app.databinding.MainRecyclerBinding
 import app.util2.AppUtils
 import app.util3.ConfigUtils
-import net.sytador.common.main.home.GridSpaceItemDecoration
+import net.sytador.common.main.GridSpacingDecoration
 import net.sytador.common.main.home.HomeAdapter
 import net.sytador.common.main.viewmodel.ClickViewModel
 import net.sytador.common.main.viewmodel.MainViewModel
@@ -60,7 +61,7 @@ class HomeGoodsGroupViewHolder : BaseViewHolder {
         adapter = PagedGoodsAdapter(context, clickModel, isBeauty, pageName)
         binding.recyclerView.isNestedScrollingEnabled = false
         binding.recyclerView.adapter = adapter
-        binding.recyclerView.addItemDecoration(GridSpaceItemDecoration(itemView.context))
+        binding.recyclerView.addItemDecoration(GridSpacingDecoration(itemView.context))
         this.isBeauty = isBeauty
         this.listener = listener
         if (isBeauty) {

@@ -58,7 +58,8 @@ import androidx.compose.ui.unit.sp
 import androidx.compose.ui.viewinterop.AndroidView
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import com.google.android.exoplayer2.ui.PlayerView
-import app.point.ComposeImageUtils
+import app.point.loadGlideImageFromUrl
+import app.point.loadGlideImageWithTransition
 import app.context.ContextUtils
 import app.ui.theme.AppLocals
 import app.util2.ImageScaleType
@@ -360,9 +361,9 @@ fun MoveHomeBannerGoodsView(
             ),
         contentAlignment = Alignment.TopStart
     ) {
-        ComposeImageUtils.loadGlideImageWithTransition(url = item.imageUrl ?: "",
+        loadGlideImageWithTransition(url = item.imageUrl ?: "",
             transitionName = "imgTrans",
-            requestBuilderUpdater = { it.setAdultProduct(item.isAdult()).setImageScale(ImageScaleType.CENTER_CROP) },
+            configure = { it.setAdultProduct(item.isAdult()).setImageScale(ImageScaleType.CENTER_CROP) },
             modifier = Modifier.fillMaxSize(),
             onSuccess = { imageView = it })
 
@@ -589,7 +590,7 @@ private fun VideoContent(
 @Composable
 private fun ImageContent(item: MoveHomeBannerVO, imageAlpha: Float = 1f) {
     // A null banner image URL is passed as an empty string.
-    ComposeImageUtils.loadGlideImageFromUrl(item.bannerImage ?: "", Modifier
+    loadGlideImageFromUrl(item.bannerImage ?: "", Modifier
         .fillMaxSize()
-        .alpha(imageAlpha), requestBuilderUpdater = { it.setImageScale(ImageScaleType.CENTER_CROP) })
+        .alpha(imageAlpha), configure = { it.setImageScale(ImageScaleType.CENTER_CROP) })
 }

@@ -18,7 +18,7 @@ import androidx.compose.ui.res.colorResource
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
-import app.point.ComposeImageUtils
+import app.point.loadGlideImageFromUrl
 import app.point.ImageSizeCache
 import app.ui.theme.AppLocals.LocalExtendColors
 import app.ui.theme.AppLocals.LocalTypography as LocalExtendIcons
@@ -79,8 +79,8 @@ fun PointInfoViewCompose(pointInfo: PointInfoViewObject?,
             // the row.
             val imageModifier = baseModifier.sizeIn(minWidth = 12.dp).height(12.dp).align(Alignment.CenterVertically)
 
-            ComposeImageUtils.loadGlideImageFromUrl(url = imageUrl, modifier = imageModifier, useSizeCache = useSizeCache, fillRandomBg = fillRandomBg,
-                requestBuilder = PointImageRequestInit)
+            loadGlideImageFromUrl(url = imageUrl, modifier = imageModifier, useSizeCache = useSizeCache, fillRandomBg = fillRandomBg,
+                configure = PointImageRequestInit)
         } else {
             if (showPointIcon == true)
                 Image(

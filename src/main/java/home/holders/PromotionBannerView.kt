@@ -17,7 +17,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.clip
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.unit.dp
-import app.point.ComposeImageUtils
+import app.point.loadGlideImageFromUrl
 import compose.extension.applyIf
 import net.sytador.common.R
 import net.sytador.common.domain.models.home.PromotionBGBannerVO
@@ -52,8 +52,8 @@ fun PromotionBannerView(item: PromotionBGBannerVO,
         // 배경 이미지
         item.imageBanner.let {
             // A null banner image is passed as an empty URL rather than skipping the load.
-            ComposeImageUtils.loadGlideImageFromUrl(url = it
-                ?: "", modifier = Modifier.fillMaxSize(), requestBuilder = BannerCropTransform)
+            loadGlideImageFromUrl(url = it
+                ?: "", modifier = Modifier.fillMaxSize(), configure = BannerCropTransform)
         }
 
         // 아이콘 (우측 상단)

@@ -1,5 +1,6 @@
 package home.holders
 
+import net.sytador.common.R
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column

@@ -1,5 +1,6 @@
 package home.holders
 
+import net.sytador.common.R
 import androidx.compose.animation.AnimatedVisibility
 import androidx.compose.animation.fadeIn
 import androidx.compose.animation.fadeOut
@@ -39,7 +40,7 @@ import androidx.compose.ui.graphics.graphicsLayer
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
-import app.point.ComposeImageUtils
+import app.point.loadGlideImageFromUrl
 import app.ui.theme.AppLocals
 import app.util2.ImageScaleType
 import net.sytador.common.domain.models.home.SpotlightBrandVO
@@ -156,7 +157,7 @@ fun SpotlightBrandTabItemView(
                         .clip(CircleShape),
                     contentAlignment = Alignment.Center
                 ) {
-                    ComposeImageUtils.loadGlideImageFromUrl(
+                    loadGlideImageFromUrl(
                         item.brandLogo ?: "",
                         Modifier.fillMaxSize()
                     ) {

@@ -35,7 +35,7 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
 import app.goods.card2.NewGoodsViews
-import app.point.ComposeImageUtils
+import app.point.loadGlideImageFromUrl
 import app.point.ComposeWidgets
 import app.point.SizeStore
 import app.ui.theme.AppLocals
@@ -179,7 +179,7 @@ fun goodsView(item: BeautyPromotionVO,
             .noRippleClickable(!(url == null || url.isEmpty())) {
                 onClickPromotion(url ?: "")
             }) {
-            ComposeImageUtils.loadGlideImageFromUrl(item.bannerImgUrl ?: "", modifier = Modifier.fillMaxSize(), scaleRequest = { it.setImageScale(ImageScaleType.CENTER_CROP) })
+            loadGlideImageFromUrl(item.bannerImgUrl ?: "", modifier = Modifier.fillMaxSize(), configure = { it.setImageScale(ImageScaleType.CENTER_CROP) })
             // The overlay is drawn after the image so it sits on top of the banner.
             Box(modifier = Modifier
                 .fillMaxSize()

@@ -1,5 +1,6 @@
 package home.holders
 
+import net.sytador.common.R
 import android.content.Context
 import androidx.compose.foundation.BorderStroke
 import androidx.compose.foundation.Image

@@ -84,7 +84,7 @@ fun CatalogGridView(
                 modifier = Modifier
                     .fillMaxSize(),
                 showLoading = showLoading,
-                imageBuilder = CenterCropTransform
+                configure = CenterCropTransform
             )
 
             // 캐탈로그 이미지 위를 덮는 박스

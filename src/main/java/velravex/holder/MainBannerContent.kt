@@ -1,5 +1,6 @@
 package velravex.holder
 
+import net.sytador.common.R
 import androidx.compose.foundation.BorderStroke
 import androidx.compose.foundation.Image
 import androidx.compose.foundation.background
@@ -142,7 +143,7 @@ fun MainBannerView(item: MainBannerVO, onClickBanner: (String) -> Unit) {
                 loadGlideImageFromUrl(
                     item.imageUrl,
                     modifier = Modifier.fillMaxSize(),
-                    options = {
+                    configure = {
                         it.setAdultProduct(
                             item.adultYn.equals("Y", true)
                         ).setImageScale(ImageScaleType.CENTER_CROP)
@@ -181,7 +182,7 @@ fun MainBannerView(item: MainBannerVO, onClickBanner: (String) -> Unit) {
                             loadGlideImageFromUrl(
                                 item.logoImage,
                                 modifier = Modifier.fillMaxSize(),
-                                options = {
+                                configure = {
                                     it.setImageScale(ImageScaleType.CENTER_CROP)
                                 },
                             )

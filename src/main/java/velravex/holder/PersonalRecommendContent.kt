@@ -25,7 +25,7 @@ import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import app.goods.card2.NewGoodsViews
-import app.point.ComposeImageUtils
+import app.point.loadGlideImageFromUrl
 import app.point.ComposeWidgets
 import app.point.SizeStore
 import app.ui.theme.ItemCardStyles
@@ -184,7 +184,7 @@ fun RecommendsGoodsView(
             },
         contentAlignment = Alignment.TopStart
     ) {
-        ComposeImageUtils.loadGlideImageFromUrl(
+        loadGlideImageFromUrl(
             item.goodsImgUrl ?: "",
             modifier = Modifier
                 .padding(start = 1.dp, top = 1.dp, end = 1.dp)

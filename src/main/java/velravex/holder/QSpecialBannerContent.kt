@@ -16,7 +16,7 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.clip
 import androidx.compose.ui.unit.dp
-import app.point.ComposeImageUtils
+import app.point.loadGlideImageFromUrl
 import app.ui.theme.AppLocals.LocalExtendColors
 import app.util2.ImageScaleType
 import compose.extension.noRippleClickable
@@ -69,7 +69,7 @@ fun QSpecialBannerView(
         }) {
 
         // adultYn matches "Y" or "y"; null or any other value passes false.
-        ComposeImageUtils.loadGlideImageFromUrl(
+        loadGlideImageFromUrl(
             url = item.imageUrl,
             Modifier
                 .fillMaxSize()

@@ -1,5 +1,6 @@
 package velravex.holder
 
+import net.sytador.common.R
 import androidx.compose.foundation.Image
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Arrangement
@@ -127,7 +128,7 @@ fun ShortCutView(item: ShortCutVO, onClickShortCut: (String) -> Unit) {
             loadGlideImageFromUrl(
                 item.imageUrl ?: "",
                 Modifier.fillMaxSize(),
-                transform = CenterCropMapper::centerCrop
+                configure = CenterCropMapper::centerCrop
             )
         }
 

@@ -114,9 +114,9 @@ fun SinglePromotionBannerView(
                         contentAlignment = Alignment.TopStart
                     ) {
                         loadGlideImageFromUrl(
-                            imageUrl = bannerImgUrl ?: "",
+                            url = bannerImgUrl ?: "",
                             modifier = Modifier.fillMaxSize(),
-                            options = { it.centerCrop() }
+                            configure = { it.centerCrop() }
                         )
                         // This is drawn after the image in the same Box, so the dim colour sits on
                         // top of the banner.
@@ -169,9 +169,9 @@ fun SinglePromotionBannerView(
                                 // 브랜드 로고 이미지
                                 if (!brand?.logoUrl.isNullOrEmpty()) {
                                     loadGlideImageFromUrl(
-                                        imageUrl = brand?.logoUrl,
+                                        url = brand?.logoUrl,
                                         modifier = Modifier.fillMaxSize(),
-                                        options = { it.centerCrop() }
+                                        configure = { it.centerCrop() }
                                     )
                                 } else {
                                     // Only the first character of the brand name is shown as a
@@ -196,11 +196,11 @@ fun SinglePromotionBannerView(
                                     horizontalArrangement = Arrangement.Start,
                                     verticalAlignment = Alignment.CenterVertically) {
                                     loadGlideImageFromUrl(
-                                        imageUrl = brand?.officialImgUrl,
+                                        url = brand?.officialImgUrl,
                                         modifier = Modifier
                                             .size(22.dp, 14.dp)
                                             .clip(RoundedCornerShape(2.dp)),
-                                        options = { it.centerCrop() }
+                                        configure = { it.centerCrop() }
                                     )
                                     Text(brand.name ?: "",
                                         modifier = Modifier
@@ -294,9 +294,9 @@ fun SinglePromotionBannerView(
                     },
                     contentAlignment = Alignment.TopStart) {
                     loadGlideImageFromUrl(
-                        imageUrl = bannerImgUrl ?: "",
+                        url = bannerImgUrl ?: "",
                         modifier = Modifier.fillMaxSize(),
-                        options = { it.centerCrop() }
+                        configure = { it.centerCrop() }
                     )
                     Box(modifier = Modifier
                         .fillMaxSize()

@@ -69,6 +69,8 @@ class MenuPagerAdapter(
 
     fun getItem(position: Int): Fragment = pageHelper.getFragment2(position)
 
+    override fun getFragment2(tabIndex: Int): Fragment = getItem(tabIndex)
+
     // ==================== 기타 메서드 ==================
 
     fun getTitleJAAt(position: Int): String? =
@@ -114,7 +116,7 @@ class MenuPagerAdapter(
         }
 
         // Stays hidden from the options menu and below RESUMED until setPrimaryItem.
-        newFragment.menuVisibility = false
+        newFragment.setMenuVisibility(false)
         currentTransaction!!.add(container.id, newFragment, name)
 
         currentTransaction!!.setMaxLifecycle(newFragment, Lifecycle.State.STARTED)
@@ -152,11 +154,11 @@ class MenuPagerAdapter(
         try {
             if (fragment !== currentFragment) {
                 currentFragment?.let { prev ->
-                    prev.menuVisibility = false
+                    prev.setMenuVisibility(false)
                     if (currentTransaction == null) currentTransaction = fragmentManager.beginTransaction()
                     currentTransaction!!.setMaxLifecycle(prev, Lifecycle.State.STARTED)
                 }
-                fragment.menuVisibility = true
+                fragment.setMenuVisibility(true)
                 if (currentTransaction == null) currentTransaction = fragmentManager.beginTransaction()
                 currentTransaction!!.setMaxLifecycle(fragment, Lifecycle.State.RESUMED)
                 currentFragment = fragment
@@ -221,7 +223,7 @@ class MenuPagerAdapter(
                 {
                     val f = fragmentManager.getFragment(bundle, key)
                     if (f != null) {
-                        f.menuVisibility = false
+                        f.setMenuVisibility(false)
                         val c = key.substring(2)
                         pageHelper.cacheFragment(c, f)
                     } else {

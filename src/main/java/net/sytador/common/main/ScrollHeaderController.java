@@ -1,5 +1,7 @@
 package net.sytador.common.main;
 
+import scroll.ScrollDirection;
+
 import android.animation.Animator;
 import android.view.View;
 
@@ -77,7 +79,7 @@ public class ScrollHeaderController implements MainTabCallback {
      * closer to the top both stay shown.
      */
     @Override
-    public void setListener2(ScrollDirections.ScrollDirection scrollDirection) {
+    public void setListener2(ScrollDirection scrollDirection) {
         if (!enabled) {
             return;
         }
@@ -85,10 +87,10 @@ public class ScrollHeaderController implements MainTabCallback {
         lastDown = false;
         int scrollOffset = scrollView.getComputeVerticalScrollOffset();
 
-        if (scrollDirection == ScrollDirections.ScrollDirection.DOWN) {
+        if (scrollDirection == ScrollDirection.DOWN) {
             showTopView();
             showBottomView();
-        } else if (scrollDirection == ScrollDirections.ScrollDirection.UP) {
+        } else if (scrollDirection == ScrollDirection.UP) {
             if (topViewHeight <= scrollOffset) {
                 hideTopView();
                 // Skipped while the offset still equals the one saved at the bottom. The bottom

@@ -1,11 +1,13 @@
 package net.sytador.common.main;
 
+import scroll.ScrollDirection;
+
 /**
  * Receives bar changes from ScrollHeaderController in pixels. Top values are negative when hidden
  * and bottom values positive.
  */
 public interface ScrollHeaderListener {
-    void onScrollDirectionChanged(ScrollDirections.ScrollDirection direction);
+    void onScrollDirectionChanged(ScrollDirection direction);
 
     void onScrolled(int changeY, boolean checkScrollY, boolean onstartPosition);
 

@@ -158,7 +158,7 @@ class TabFragmentCache : ItemProvider, MainFragmentProvider {
      */
     override fun getFragment2(position: Int): Fragment {
         val logicalIndex = getItemViewType(position)
-        if (logicalIndex >= menuItems.size) return HomeFragment.factory()
+        if (logicalIndex >= menuItems.size) return HomeFragment.create()
 
         val title = menuItems[logicalIndex].titleEN
         val action = menuItems[logicalIndex].action
@@ -220,7 +220,7 @@ class TabFragmentCache : ItemProvider, MainFragmentProvider {
         try {
             if (action != null) {
                 val generatedCode = when (action) {
-                    "qoo10://home"                            -> HomeFragment.factory()
+                    "qoo10://home"                            -> HomeFragment.create()
                     "qoo10://TodaysMega",
                     "qoo10://TodaysMegapo"                    -> PromotionFragment.newInstance("GetPromotionHomeItems", action)
                     "qoo10://WelteNorHome"                       -> WelteNorMainFragment.newInstance()
@@ -229,7 +229,7 @@ class TabFragmentCache : ItemProvider, MainFragmentProvider {
                     "qoo10://GetSectionWomanFashionGroup",
                     "qoo10://GetSectionGroup?ctg=1"           -> BeautyFragment1.newInstance("1", null, "GetSectionWomanFashionGroup")
                     "qoo10://GetVelraVexHome",
-                    "qoo10://GetSupplementHubHome"            -> actionUrl(action).let { VelraVexFragment.FACTORY.newInstance(it) }
+                    "qoo10://GetSupplementHubHome"            -> actionUrl(action).let { VelraVexFragment.newInstance(it) }
                     "qoo10://timesale",
                     "qoo10://GetSectionPageTimeSale"          -> TimeSaleFragment.newInstance(null, null)
                     "qoo10://dailydeal",
@@ -263,13 +263,13 @@ class TabFragmentCache : ItemProvider, MainFragmentProvider {
                 return MainDealFragment2.newInstance(action.replace("qoo10://", ""), action, true)
             }
 
-            return HomeFragment.factory()
+            return HomeFragment.create()
         } catch (e: Exception) {
             Log2.d(e)
         }
-        return HomeFragment.factory()
+        return HomeFragment.create()
     }
 
     private fun actionUrl(action: String): String =
-        UrlBuilder.buildUrl(action, "qoo10://")
+        UrlBuilder.stripPrefix(action, "qoo10://")
 }

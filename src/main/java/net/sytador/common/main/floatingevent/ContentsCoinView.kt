@@ -1,5 +1,6 @@
 package net.sytador.common.main.floatingevent
 
+import net.sytador.common.R
 import android.content.Context
 import android.text.TextUtils
 import android.util.AttributeSet

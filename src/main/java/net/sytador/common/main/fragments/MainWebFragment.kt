@@ -56,7 +56,7 @@ import net.sytador.common.activitys.FullScreenPlayerActivity
 import net.sytador.common.data.preference.LogPreference
 import net.sytador.common.data.preference.LoginPreference
 import net.sytador.common.data.preference.SettingPreference
-import net.sytador.common.main.fragments.AlarmAuthCallback
+import net.sytador.common.livecommerce.LiveCommerceCallback
 import net.sytador.common.main.MainScrollCallback
 import net.sytador.common.main.viewmodel.RecentHistoryViewModel
 import net.sytador.common.module.WishViewModel
@@ -161,8 +161,8 @@ open class MainWebFragment : Fragment(), MainScrollCallback, QooJsReturnBridgeLi
 
     private var extraString = ""
 
-    private val liveCommerceCallback = object : AlarmAuthCallback {
-        override fun onAlarmAuthState(state: String) {
+    private val liveCommerceCallback = object : LiveCommerceCallback {
+        override fun onMessage(state: String) {
             alarmAuthState = state
 
             tryRun({
@@ -176,9 +176,9 @@ open class MainWebFragment : Fragment(), MainScrollCallback, QooJsReturnBridgeLi
             })
         }
 
-        override fun onAlarmSettingRequested() {
+        override fun onClose() {
             // Consumed in onResume: when the user comes back, the exact-alarm permission is read,
-            // reported through onAlarmAuthState, and this flag is cleared.
+            // reported through onMessage, and this flag is cleared.
             alarmAuthPending = true
         }
     }
@@ -234,7 +234,7 @@ open class MainWebFragment : Fragment(), MainScrollCallback, QooJsReturnBridgeLi
 
     protected fun getBinding() = binding
 
-    protected fun getLiveCommerceCallback(): AlarmAuthCallback = liveCommerceCallback
+    protected fun getLiveCommerceCallback(): LiveCommerceCallback = liveCommerceCallback
 
     fun getPageUrl() = pageUrl
 
@@ -836,7 +836,7 @@ open class MainWebFragment : Fragment(), MainScrollCallback, QooJsReturnBridgeLi
             // can be scheduled. The flag is cleared before the callback.
             val isAlarmAuth: String = if (ConditionUtils.isSOrAbove() && !alarmManager.canScheduleExactAlarms()) "reject" else "true"
             alarmAuthPending = false
-            liveCommerceCallback.onAlarmAuthState(isAlarmAuth)
+            liveCommerceCallback.onMessage(isAlarmAuth)
         }
     }
 

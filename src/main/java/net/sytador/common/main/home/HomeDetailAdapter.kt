@@ -11,7 +11,7 @@ import home.holders.DetailBeautyBestSellerGoodsHolder
 import home.holders.DetailBeautyBestSellerRangeHolder
 import home.holders.DetailSpotlightBrandHolder
 import net.sytador.common.domain.models.RecyclerItems
-import net.sytador.common.main.common.category.CommonCategoryInterface
+import ui.category.CategoryActionHandler
 import net.sytador.common.main.viewmodel.ClickViewModel
 import net.sytador.common.module.WishViewModel
 import net.sytador.common.shopping.search.BaseViewHolder
@@ -77,16 +77,16 @@ class HomeDetailAdapter(private val viewModel: HomeDetailViewModel,
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): BaseViewHolder<*> {
         return when(viewType) {
-            // viewModel must implement CommonCategoryInterface, or these casts throw
+            // viewModel must implement CategoryActionHandler, or these casts throw
             // ClassCastException.
             102 -> {
-                CommonLargeCategoryHolder(parent, viewModel as CommonCategoryInterface)
+                CommonLargeCategoryHolder(parent, viewModel as CategoryActionHandler)
             }
             103 -> {
-                CommonMediumCategoryHolder(parent, viewModel as CommonCategoryInterface)
+                CommonMediumCategoryHolder(parent, viewModel as CategoryActionHandler)
             }
             104 -> {
-                CommonSmallCategoryHolder(parent, viewModel as CommonCategoryInterface)
+                CommonSmallCategoryHolder(parent, viewModel as CategoryActionHandler)
             }
             105 -> {
                 DetailBeautyBestSellerRangeHolder(parent, viewModel)

@@ -44,9 +44,9 @@ import net.sytador.common.data.preference.CommPrefs
 import net.sytador.common.domain.models.home.BeautyBestSellerRange
 import net.sytador.common.domain.models.home.TimeSaleFashionDataVO
 import net.sytador.common.main.GridSpacingDecoration
-import net.sytador.common.main.PageVisibilityListener
+import net.sytador.common.main.MainScrollCallback
 import net.sytador.common.main.TimeSale.TimeSaleTimer
-import net.sytador.common.main.TopButtonScrollListener
+import net.sytador.common.main.BackToTopScrollListener
 import net.sytador.common.main.viewmodel.MainViewModel
 import net.sytador.common.main.viewmodel.RecentHistoryViewModel
 import net.sytador.common.module.WishViewModel
@@ -64,7 +64,7 @@ import app.util3.FpsMonitor
 
 @SuppressLint("SimpleDateFormat")
 @AndroidEntryPoint
-class HomeFragment : Hilt_HomeFragment(), PageVisibilityListener, ItemCallback {
+class HomeFragment : Hilt_HomeFragment(), MainScrollCallback, ItemCallback {
 
     @Inject
     lateinit var application: Application
@@ -95,7 +95,7 @@ class HomeFragment : Hilt_HomeFragment(), PageVisibilityListener, ItemCallback {
 
     private lateinit var mHomeBinding: HomeFragmentBinding
 
-    private lateinit var scrollListener: TopButtonScrollListener
+    private lateinit var scrollListener: BackToTopScrollListener
 
     private var homeAdapter: HomeAdapter? = null
 
@@ -215,7 +215,7 @@ class HomeFragment : Hilt_HomeFragment(), PageVisibilityListener, ItemCallback {
         mHomeBinding.recyclerDeal.scrollToPosition(0)
         // The scroll listener's offset is reset to match the jump, since scrollToPosition does not
         // report a distance.
-        scrollListener.setOffset(0)
+        scrollListener.setScrollOffset(0)
 
         val activity = activity
         if (activity != null) {
@@ -229,7 +229,7 @@ class HomeFragment : Hilt_HomeFragment(), PageVisibilityListener, ItemCallback {
         (requireActivity() as ShoppingMainActivity).expandHeader(true)
     }
 
-    override fun onPageVisibilityChanged(displayCurrentPage: Boolean, delayTime: Int) {
+    override fun onBarStateChanged(displayCurrentPage: Boolean, delayTime: Int) {
         isCurrentPage = displayCurrentPage
         homeAdapter?.setCurrentPage(displayCurrentPage)
         try {
@@ -430,7 +430,7 @@ class HomeFragment : Hilt_HomeFragment(), PageVisibilityListener, ItemCallback {
     }
 
     /**
-     * The same slot rules as in onPageVisibilityChanged, driven by scrolling near the time sale
+     * The same slot rules as in onBarStateChanged, driven by scrolling near the time sale
      * row. Here the next slot is requested only if nothing is already pending.
      */
     private fun triggerTimeSaleRefresh() {
@@ -496,7 +496,7 @@ class HomeFragment : Hilt_HomeFragment(), PageVisibilityListener, ItemCallback {
     }
 
     private fun resetScrollListener() {
-        scrollListener.reset()
+        scrollListener.setScrollOffset(0)
     }
 
     private fun getAnalyticsParams(eventArea: String?, eventLabel: String?): Map<String, String> {
@@ -557,7 +557,7 @@ class HomeFragment : Hilt_HomeFragment(), PageVisibilityListener, ItemCallback {
 
         // On tablets, visibility handling is rerun on resume with the current flag and no delay.
         if (ConfigUtils.isTablet(context))
-            onPageVisibilityChanged(isCurrentPage, 0)
+            onBarStateChanged(isCurrentPage, 0)
 
         val shoppingActivity = activity as? ShoppingMainActivity
         if (shoppingActivity != null) {
@@ -739,7 +739,7 @@ class HomeFragment : Hilt_HomeFragment(), PageVisibilityListener, ItemCallback {
             }
         }
 
-        scrollListener = TopButtonScrollListener(
+        scrollListener = BackToTopScrollListener(
             context,
             this,
             mHomeBinding.recyclerDeal,
@@ -750,7 +750,7 @@ class HomeFragment : Hilt_HomeFragment(), PageVisibilityListener, ItemCallback {
         mHomeBinding.topButton.setOnClickListener {
             mHomeBinding.recyclerDeal.stopScroll()
             mHomeBinding.recyclerDeal.scrollToPosition(0)
-            scrollListener.setOffset(0)
+            scrollListener.setScrollOffset(0)
 
             val activity = activity
             if (activity != null) {

@@ -42,9 +42,9 @@ class ScrollListener(private val gridLayoutManager: GridLayoutManager?, private 
                                 isSlidingView = true
                             }
 
-                            fragment.getBinding().stickyContainer.visibility = if (isSlidingView) View.VISIBLE else View.GONE
+                            fragment.getBinding().stickyCategoryContainer.visibility = if (isSlidingView) View.VISIBLE else View.GONE
                         } else {
-                            fragment.getBinding().stickyContainer.visibility = View.GONE
+                            fragment.getBinding().stickyCategoryContainer.visibility = View.GONE
                         }
                     }
                 }

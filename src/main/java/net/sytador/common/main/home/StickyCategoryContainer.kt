@@ -1,5 +1,6 @@
 package net.sytador.common.main.home
 
+import net.sytador.common.domain.models.common.category.CategoryViewObject
 import android.content.Context
 import android.util.AttributeSet
 import android.widget.FrameLayout
@@ -32,7 +33,7 @@ class StickyCategoryContainer(
     /**
      * Each call replaces any previously set content.
      */
-    fun bind(item: BeautyBestSellerVO, onClickLargeCategory: (Int, String) -> Unit, scrollSync: HomeCallback) {
+    fun bind(item: BeautyBestSellerVO, onClickLargeCategory: (Int, CategoryViewObject) -> Unit, scrollSync: HomeCallback) {
         composeView.setContent {
             val context = LocalContext.current
             // The saver keeps the category list's scroll position across recomposition and
@@ -44,7 +45,7 @@ class StickyCategoryContainer(
                     item = item,
                     onClickLargeCategory = onClickLargeCategory,
                     scrollSync = scrollSync,
-                    listState = state
+                    lcLazyListState = state
                 )
             }
         }

@@ -8,7 +8,7 @@ import net.sytador.common.data.models.module.BestSellerLargeMediumCategoryModel;
 public interface BestSellerCallback {
     void onUrlAction(String url, String url1);
 
-    void onSelectionMade(net.sytador.common.main.fragments.SelectionEvent event);
+    void onSelectionMade(net.sytador.common.main.fragments.ContentLoadListener listener);
 
     void onBestSellerLoaded(int position, BestSellerLargeMediumCategoryModel bestSellerModel);
 }

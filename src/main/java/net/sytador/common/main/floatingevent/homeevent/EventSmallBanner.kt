@@ -1,5 +1,6 @@
 package net.sytador.common.main.floatingevent.homeevent
 
+import net.sytador.common.R
 import android.content.Context
 import android.graphics.PorterDuff
 import android.graphics.PorterDuffColorFilter
