@@ -31,15 +31,15 @@ class UrlHistoryViewModel(private val repository: KeyValueStore) : ViewModel() {
      * only after a later load or refresh.
      */
     fun saveServerUrlHistory(serverUrlHistory: String) {
-        repository.saveServerUrl(serverUrlHistory)
+        repository.addApiServerUrlHistory(serverUrlHistory)
     }
 
     fun deleteServerUrlHistory(serverUrlHistory: String) {
-        repository.deleteServerUrl(serverUrlHistory)
+        repository.addMemberServerUrlHistory(serverUrlHistory)
     }
 
     fun updateServerUrlHistory(serverUrlHistory: String) {
-        repository.updateServerUrl(serverUrlHistory)
+        repository.addWebServerUrlHistory(serverUrlHistory)
     }
 
     /**
@@ -49,7 +49,7 @@ class UrlHistoryViewModel(private val repository: KeyValueStore) : ViewModel() {
     fun loadServerUrlHistory(serverUrlHistory: String) {
         viewModelScope.launch(EmptyCoroutineContext) {
             runCatching {
-                repository.loadServerUrl(serverUrlHistory)
+                repository.removeApiServerUrls(serverUrlHistory)
             }.onSuccess {
                 serverHistoryFlow.emit(it)
             }.onFailure {
@@ -61,7 +61,7 @@ class UrlHistoryViewModel(private val repository: KeyValueStore) : ViewModel() {
     fun loadLocalUrlHistory(serverUrlHistory: String) {
         viewModelScope.launch(EmptyCoroutineContext) {
             runCatching {
-                repository.loadLocalUrl(serverUrlHistory)
+                repository.removeMemberServerUrls(serverUrlHistory)
             }.onSuccess {
                 localHistoryFlow.emit(it)
             }.onFailure {
@@ -76,7 +76,7 @@ class UrlHistoryViewModel(private val repository: KeyValueStore) : ViewModel() {
     fun removeServerUrlHistory(serverUrlHistory: String) {
         viewModelScope.launch(EmptyCoroutineContext) {
             runCatching {
-                repository.removeServerUrl(serverUrlHistory)
+                repository.removeWebServerUrls(serverUrlHistory)
             }.onSuccess {
                 historyFlow.emit(it)
             }.onFailure {
@@ -88,7 +88,7 @@ class UrlHistoryViewModel(private val repository: KeyValueStore) : ViewModel() {
     fun refreshServerHistory() {
         viewModelScope.launch(EmptyCoroutineContext) {
             runCatching {
-                repository.loadServerHistory()
+                repository.getApiServerUrls()
             }.onSuccess {
                 serverHistoryFlow.emit(it)
             }.onFailure {
@@ -100,7 +100,7 @@ class UrlHistoryViewModel(private val repository: KeyValueStore) : ViewModel() {
     fun refreshLocalHistory() {
         viewModelScope.launch(EmptyCoroutineContext) {
             runCatching {
-                repository.loadLocalHistory()
+                repository.getMemberServerUrls()
             }.onSuccess {
                 localHistoryFlow.emit(it)
             }.onFailure {
@@ -112,7 +112,7 @@ class UrlHistoryViewModel(private val repository: KeyValueStore) : ViewModel() {
     fun refreshAllHistory() {
         viewModelScope.launch(EmptyCoroutineContext) {
             runCatching {
-                repository.loadAllHistory()
+                repository.getWebServerUrls()
             }.onSuccess {
                 historyFlow.emit(it)
             }.onFailure {
