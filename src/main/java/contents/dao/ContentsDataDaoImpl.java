@@ -74,8 +74,8 @@ public final class ContentsDataDaoImpl implements ContentsDataDao {
   }
 
   @Override
-  public io.reactivex.Completable insert4(final ContentsData value) {
-    // insert4 itself writes nothing. The insert happens inside call(), in a transaction that is
+  public io.reactivex.Completable insert(final ContentsData value) {
+    // insert itself writes nothing. The insert happens inside call(), in a transaction that is
     // committed only when no exception is thrown.
     return io.reactivex.Completable.fromCallable(new Callable<Void>() {
       @Override

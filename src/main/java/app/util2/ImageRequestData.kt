@@ -5,7 +5,7 @@ import android.widget.ImageView
 import com.bumptech.glide.request.RequestListener
 import com.bumptech.glide.request.RequestOptions
 
-data class GlideData @JvmOverloads constructor(
+data class ImageRequestData @JvmOverloads constructor(
     val imageView: ImageView?,
     val url: String?,
     val context: Context? = imageView?.context,
