@@ -50,7 +50,7 @@ import app.point.AbsoluteSpanText
 import app.point.AdaptiveFlowRow
 import app.point.ImageSizeCache
 import app.point.loadGlideImageFromUrl
-import app.point.loadImageWithFallback
+import app.point.ComposeWidgets.loadImageWithFallback
 import app.garravia.GarraViaDirection
 import app.garravia.GarraViaListOriented
 import app.ui.theme.AppLocals
@@ -91,9 +91,9 @@ fun SectionGoodsCard(
     isSizedImage: Boolean = false,
 ) {
     val context = LocalContext.current
-    val themeColors = AppLocals.extendColors.current
-    val themeTypographies = AppLocals.extendTypography.current
-    val vectorIcons = AppLocals.typography.current
+    val themeColors = AppLocals.LocalExtendColors.current
+    val themeTypographies = AppLocals.LocalExtendTypography.current
+    val vectorIcons = AppLocals.LocalExtendTypography.current
     val view = LocalView.current
     val interactionSource = remember { MutableInteractionSource() }
     // The wish state is derived from the passed list on each recomposition, so toggling a wish
@@ -428,8 +428,8 @@ private fun showThumbnail(
     isDarkMode: Boolean,
     isSizedImage: Boolean
 ) {
-    val themeColors = AppLocals.extendColors.current
-    val themeTyoographies = AppLocals.extendTypography.current
+    val themeColors = AppLocals.LocalExtendColors.current
+    val themeTyoographies = AppLocals.LocalExtendTypography.current
     val density = LocalDensity.current
     // Children draw in declaration order. The overlay covers the thumbnail or placeholder, and the
     // sticker, row number and option label are drawn on top of it. The 6.dp clip rounds all of
@@ -452,7 +452,7 @@ private fun showThumbnail(
                     val sizePx = with(density) { itemGoodsSize.imageSize.toPx() }.toInt()
                     builder
                         .setAdultProduct(isAdultImage = item.isAdult)
-                        .setRequestOptions(options = com.bumptech.glide.request.RequestOptions().override(sizePx, sizePx).centerInside())
+                        .setRequestOptions(options = com.bumptech.glide.request.RequestOptions().override(sizePx, sizePx).centerCrop())
                 } else {
                     // Without a fixed size, the image is center-cropped to fill the box.
                     builder.setAdultProduct(isAdultImage = item.isAdult)

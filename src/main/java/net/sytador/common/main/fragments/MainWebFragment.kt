@@ -43,9 +43,9 @@ import app.ui.dialog.ConfirmDialog
 import app.ui.dialog.GroupSheetDialog
 import app.ui.dialog.WishNameDialog
 import app.context.ContextUtils
-import helper.bundleFrom
-import helper.runDelayed
-import helper.tryRun
+import androidx.core.os.bundleOf as bundleFrom
+import input.DelayedRunner.runDelayed
+import input.KeyboardUtils.tryCatch as tryRun
 import javax.inject.Inject
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -85,7 +85,7 @@ import app.util2.AppUtils
 import app.util2.ConditionUtils
 import app.util2.PageType
 import util.appendAppParams
-import util.hideKeyboard
+import app.context.hideKeyboard
 
 @AndroidEntryPoint
 open class MainWebFragment : Fragment(), MainScrollCallback, QooJsReturnBridgeListener, PageSelectionListener,
