@@ -29,7 +29,7 @@ fun Reader.forEachLine(action: (line: String) -> Unit): Unit {
     reader.use { it.lineSequence().forEach(action) }
 }
 
-fun BufferedReader.lineSequence(): Sequence<String> = LinesSequence(this).constrainOnce()
+fun BufferedReader.lineSequence(): Sequence<String> = generateSequence { readLine() }.constrainOnce()
 
 fun Reader.readLines(): List<String> {
     val result = ArrayList<String>()

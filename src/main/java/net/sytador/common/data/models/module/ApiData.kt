@@ -1,6 +1,5 @@
 package net.sytador.common.data.models.module
 
-import collections.wrap
 import com.google.gson.annotations.SerializedName
 
 /**
@@ -13,8 +12,8 @@ data class ApiData(
         @SerializedName("param") val param: MutableMap<String, Any>?,
 ) {
     /**
-     * Never null: when param is missing, each read starts from a new empty map.
+     * Never null: each read is a new copy of param, or a new empty map when param is missing.
      */
     val params: MutableMap<String, Any>
-        get() = (param ?: mutableMapOf()).wrap()
+        get() = (param ?: mutableMapOf()).toMutableMap()
 }

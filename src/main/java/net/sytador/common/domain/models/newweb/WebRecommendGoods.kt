@@ -1,6 +1,6 @@
 package net.sytador.common.domain.models.newweb
 
-import R8.a_2
+import constants.FilterConstants
 import java.text.DecimalFormat
 import net.sytador.common.domain.models.module.GarraViaVO
 
@@ -79,7 +79,7 @@ data class WebRecommendGoods(
         get() = "Y" == adultYn
 
     val isAldeVexBadge: Boolean
-        get() = prPromotionType?.startsWith(a_2.B, true) == true
+        get() = prPromotionType?.startsWith(FilterConstants.B, true) == true
 
     // Needs both values, so a zero rating hides the count even when reviews exist.
     val isShowReviewCount: Boolean
