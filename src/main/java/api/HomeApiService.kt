@@ -1,10 +1,10 @@
 package api
 
-import http.GET
-import http.HeaderMap
-import http.POST
-import http.Path
-import app.request.annotations.QueryMap
+import retrofit2.http.GET
+import retrofit2.http.HeaderMap
+import retrofit2.http.POST
+import retrofit2.http.Path
+import retrofit2.http.QueryMap
 import io.reactivex.Observable
 import io.reactivex.Single
 import net.sytador.common.data.models.PromotionSectionResponse
