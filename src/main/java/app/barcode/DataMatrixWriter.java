@@ -1,17 +1,18 @@
 package app.barcode;
 
-import java.util.Map;
-
+import com.google.zxing.BarcodeFormat;
+import com.google.zxing.Dimension;
 import com.google.zxing.EncodeHintType;
 import com.google.zxing.Writer;
-
 import com.google.zxing.common.BitMatrix;
-
 import com.google.zxing.datamatrix.encoder.DefaultPlacement;
 import com.google.zxing.datamatrix.encoder.ErrorCorrection;
 import com.google.zxing.datamatrix.encoder.HighLevelEncoder;
 import com.google.zxing.datamatrix.encoder.SymbolInfo;
 import com.google.zxing.datamatrix.encoder.SymbolShapeHint;
+import com.google.zxing.qrcode.encoder.ByteMatrix;
+
+import java.util.Map;
 
 /**
  * Encodes text into a Data Matrix symbol scaled to the requested size. Only DATA_MATRIX is
@@ -19,17 +20,18 @@ import com.google.zxing.datamatrix.encoder.SymbolShapeHint;
  */
 public final class DataMatrixWriter implements Writer {
    @Override
-   public BitMatrix encode(String contents, com.google.zxing.BarcodeFormat format, int width, int height) {
+   public BitMatrix encode(String contents, BarcodeFormat format, int width, int height) {
       return encode(contents, format, width, height, null);
    }
 
-   public BitMatrix encode(String contents, com.google.zxing.BarcodeFormat format, int width, int height, Map hints) {
-      // The shape stays FORCE_NONE unless the DATA_MATRIX_SHAPE hint supplies an SymbolShapeHint value; any
+   @Override
+   public BitMatrix encode(String contents, BarcodeFormat format, int width, int height, Map<EncodeHintType, ?> hints) {
+      // The shape stays FORCE_NONE unless the DATA_MATRIX_SHAPE hint supplies a SymbolShapeHint; any
       // other type in that hint fails the cast.
       SymbolShapeHint symbolShape = SymbolShapeHint.FORCE_NONE;
       if (contents.isEmpty()) {
          throw new IllegalArgumentException("Found empty contents");
-      } else if (format != com.google.zxing.BarcodeFormat.DATA_MATRIX) {
+      } else if (format != BarcodeFormat.DATA_MATRIX) {
          StringBuilder message = new StringBuilder().append("Can only encode DATA_MATRIX, but got ");
          throw new IllegalArgumentException(message.append(format).toString());
       } else if (width >= 0 && height >= 0) {
@@ -39,12 +41,12 @@ public final class DataMatrixWriter implements Writer {
                symbolShape = (SymbolShapeHint)shape;
             }
 
-            androidx.compose.foundation.gestures.a_2.a(hints.get(EncodeHintType.MIN_SIZE));
-            androidx.compose.foundation.gestures.a_2.a(hints.get(EncodeHintType.MAX_SIZE));
+            Dimension minSize = (Dimension) hints.get(EncodeHintType.MIN_SIZE);
+            Dimension maxSize = (Dimension) hints.get(EncodeHintType.MAX_SIZE);
          }
 
          // Order matters: the symbol size is chosen from the encoded length, and the codewords
-         // must be complete before they are placed into the h() by g() data area.
+         // must be complete before they are placed into the data width by data height area.
          String encodedContent = HighLevelEncoder.encodeHighLevel(contents, symbolShape, null, null);
          SymbolInfo symbolInfo = SymbolInfo.lookup(encodedContent.length(), symbolShape, null, null, true);
          String codewords = ErrorCorrection.encodeECC200(encodedContent, symbolInfo);
@@ -64,7 +66,7 @@ public final class DataMatrixWriter implements Writer {
    private static BitMatrix buildSymbolMatrix(DefaultPlacement placement, SymbolInfo symbolInfo, int width, int height) {
       int symbolWidth = symbolInfo.getSymbolDataWidth();
       int symbolHeight = symbolInfo.getSymbolDataHeight();
-      com.google.zxing.qrcode.encoder.ByteMatrix matrix = new com.google.zxing.qrcode.encoder.ByteMatrix(symbolInfo.getSymbolWidth(), symbolInfo.getSymbolHeight());
+      ByteMatrix matrix = new ByteMatrix(symbolInfo.getSymbolWidth(), symbolInfo.getSymbolHeight());
       int matrixY = 0;
 
       int x;
@@ -126,7 +128,7 @@ public final class DataMatrixWriter implements Writer {
     * scale min(8, 4) = 4, left padding 26 and top padding 1. If either requested side is smaller
     * than the symbol, the output is the bare symbol at scale 1 with no padding.
     */
-   private static BitMatrix renderToBitMatrix(com.google.zxing.qrcode.encoder.ByteMatrix matrix, int reqWidth, int reqHeight) {
+   private static BitMatrix renderToBitMatrix(ByteMatrix matrix, int reqWidth, int reqHeight) {
       int matrixWidth = matrix.getWidth();
       int matrixHeight = matrix.getHeight();
       int outputWidth = Math.max(reqWidth, matrixWidth);

@@ -169,7 +169,7 @@ public final class ContentsDaoImpl implements ContentsDao {
   }
 
   @Override
-  public Maybe getAll() {
+  public Maybe<List<Contents>> getAll() {
     final String _sql = "SELECT * FROM contents";
     // Acquired when getAll is called and released only in finalize, not after call(), so call()
     // may run more than once against the same statement.

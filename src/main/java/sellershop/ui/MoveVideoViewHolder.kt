@@ -1,5 +1,6 @@
 package sellershop.ui
 
+import app.BR
 import android.content.Context
 import android.view.LayoutInflater
 import android.view.View
@@ -7,7 +8,7 @@ import android.view.ViewGroup
 import androidx.databinding.DataBindingUtil
 import app.databinding.MoveVideoItemBinding
 import app.image.loadCroppedImage
-import app.media2.PlaybackListener
+import app.media2.VideoPlayerController.PlaybackListener
 import app.media2.VideoPlayerController
 import movevideo.VideoRatingBinder
 import app.util2.AppUtils
