@@ -10,7 +10,7 @@ class GaJsBridge(private val analyticsManager: AnalyticsLogger) {
     @JavascriptInterface
     fun GA4_DATA(data: String?) {
         // Passes the raw string on unchanged, null included.
-        analyticsManager.trackBrandView(data)
+        analyticsManager.logWebECommerce(data)
     }
 
 }

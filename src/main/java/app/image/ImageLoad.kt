@@ -23,7 +23,7 @@ fun ImageView.loadImage(
         GifRequestData(
             imageView = this,
             null,
-            imageResId = imageResId,
+            resourceId = imageResId,
             requestOptions = requestOptions
         )
     )

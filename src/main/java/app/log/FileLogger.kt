@@ -85,7 +85,7 @@ class FileLogger constructor(context: Context) : Logger.LogTree() {
                     @Suppress("DEPRECATION")
                     "${packageInfo.versionName}(${packageInfo.versionCode})"
                 }
-                uid = packageInfo.applicationInfo.uid.toString()
+                uid = packageInfo.applicationInfo?.uid?.toString()
                 installTime = logTimeFormat.format(Date(packageInfo.firstInstallTime))
                 updateTime = logTimeFormat.format(Date(packageInfo.lastUpdateTime))
             } catch (ignored: Throwable) {

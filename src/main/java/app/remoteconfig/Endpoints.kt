@@ -1,6 +1,6 @@
 package app.remoteconfig
 
-import json.JsonExtensions
+import json.optString as optStringOrNull
 import org.json.JSONObject
 
 data class Endpoints(
@@ -17,11 +17,11 @@ data class Endpoints(
          */
         fun fromJson(rawJson: String): Endpoints {
             JSONObject(rawJson).run {
-                val dback = JsonExtensions.optStringOrNull(this, "dback", null)
-                val user = JsonExtensions.optStringOrNull(this, "user", null)
-                val personalization = JsonExtensions.optStringOrNull(this, "personalization", null)
-                val recommendation = JsonExtensions.optStringOrNull(this, "recommendation", null)
-                val cstudio = JsonExtensions.optStringOrNull(this, "cstudio", null)
+                val dback = optStringOrNull("dback", null)
+                val user = optStringOrNull("user", null)
+                val personalization = optStringOrNull("personalization", null)
+                val recommendation = optStringOrNull("recommendation", null)
+                val cstudio = optStringOrNull("cstudio", null)
                 return Endpoints(dback, user, personalization, recommendation, cstudio)
             }
         }

@@ -17,17 +17,17 @@ import android.widget.ImageView;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.core.content.FileProvider;
 
-import cache.CacheStrategy;
+import com.bumptech.glide.load.DecodeFormat;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestBuilder;
 
-import decode.BitmapFormat;
 
 import com.bumptech.glide.request.RequestOptions;
-import imagerequest.RequestListener2;
+import com.bumptech.glide.request.RequestListener;
 
-import imagetarget.ImageTarget;
+import com.bumptech.glide.request.target.CustomTarget;
 
 import java.io.File;
 import java.io.IOException;
@@ -37,7 +37,7 @@ import java.util.Random;
 import net.sytador.common.data.preference.LoginPreferences;
 import net.sytador.qlibrary.utils.UriHelper;
 
-import transition.ImageTransition;
+import com.bumptech.glide.request.transition.Transition;
 
 /**
  * Static helpers for image loading with Glide, placeholder choice, cached files and bitmap
@@ -93,21 +93,21 @@ public abstract class ImageLoader {
         return R.drawable.img_nodata;
     }
 
-    public static final CacheStrategy defaultCache = CacheStrategy.DEFAULT;
+    public static final DiskCacheStrategy defaultCache = DiskCacheStrategy.AUTOMATIC;
 
     /**
      * The placeholder is random, but the error drawable depends on type. Both option builders ask
      * for PREFER_RGB_565.
      */
     public static RequestOptions createOptionsWithPlaceholder(ImageType type) {
-        return (RequestOptions) ((RequestOptions) ((RequestOptions) new RequestOptions().placeholder(randomPlaceholder())).error(getPlaceholderForType(type))).format(BitmapFormat.PREFER_RGB_565);
+        return (RequestOptions) ((RequestOptions) ((RequestOptions) new RequestOptions().placeholder(randomPlaceholder())).error(getPlaceholderForType(type))).format(DecodeFormat.PREFER_RGB_565);
     }
 
     /**
      * Sets no placeholder, so a random drawable appears only when the load fails.
      */
     public static RequestOptions createOptions() {
-        return (RequestOptions) ((RequestOptions) new RequestOptions().error(randomPlaceholder())).format(BitmapFormat.PREFER_RGB_565);
+        return (RequestOptions) ((RequestOptions) new RequestOptions().error(randomPlaceholder())).format(DecodeFormat.PREFER_RGB_565);
     }
 
 
@@ -120,7 +120,7 @@ public abstract class ImageLoader {
                     .load(WebUtilsKt.normalizeImageUrl(imageUrl));
 
 
-            if (options != null) request.a(options).into(imageView);
+            if (options != null) request.apply(options).into(imageView);
             else request.into(imageView);
 
         } catch (Exception ex) {
@@ -212,19 +212,19 @@ public abstract class ImageLoader {
             switch (imageRequest.getImageScale()) {
 
                 case FIT_CENTER:
-                    r = (RequestBuilder) r.o();
+                    r = (RequestBuilder) r.fitCenter();
                     break;
                 case CENTER_CROP:
-                    r = (RequestBuilder) r.d();
+                    r = (RequestBuilder) r.centerCrop();
                     break;
                 case CENTER_INSIDE:
-                    r = (RequestBuilder) r.e();
+                    r = (RequestBuilder) r.centerInside();
                     break;
                 default:
                     break;
             }
 
-            RequestListener2 requestListener2 = imageRequest.getRequestListener();
+            RequestListener requestListener2 = imageRequest.getRequestListener();
 
             if (o != null)
                 r = (RequestBuilder) r.apply(o);
@@ -259,14 +259,14 @@ public abstract class ImageLoader {
             if (gifRequestData.getUrl() != null && !gifRequestData.getUrl().isEmpty()) {
                 if (gifRequestData.getUrl() == null)
                     return;
-                r = Glide.with(context).m().load(WebUtilsKt.normalizeImageUrl(gifRequestData.getUrl()));
+                r = Glide.with(context).asGif().load(WebUtilsKt.normalizeImageUrl(gifRequestData.getUrl()));
             } else if (gifRequestData.getResourceId() > 0)
-                r = Glide.with(context).m().load(gifRequestData.getResourceId());
+                r = Glide.with(context).asGif().load(gifRequestData.getResourceId());
             else return;
 
 
             RequestOptions o = gifRequestData.getRequestOptions();
-            RequestListener2 requestListener2 = gifRequestData.getRequestListener();
+            RequestListener requestListener2 = gifRequestData.getRequestListener();
 
             if (o != null)
                 r = r.apply(o);
@@ -275,7 +275,7 @@ public abstract class ImageLoader {
                 r = r.listener(requestListener2);
 
             if (gifRequestData.isAnimate() == false)
-                ((RequestBuilder) r.j()).into(imageView);
+                ((RequestBuilder) r.dontAnimate()).into(imageView);
             else
                 r.into(imageView);
         } catch (Exception e) {
@@ -311,26 +311,26 @@ public abstract class ImageLoader {
 
             // Integer.MIN_VALUE keeps the original image size
             RequestBuilder r = (RequestBuilder) Glide.with(context)
-                    .load(WebUtilsKt.normalizeImageUrl(imageRequest.getUrl())).c0(Integer.MIN_VALUE);
+                    .load(WebUtilsKt.normalizeImageUrl(imageRequest.getUrl())).override(Integer.MIN_VALUE);
 
             RequestOptions o = imageRequest.getRequestOptions();
 
             switch (imageRequest.getImageScale()) {
 
                 case FIT_CENTER:
-                    r = (RequestBuilder) r.o();
+                    r = (RequestBuilder) r.fitCenter();
                     break;
                 case CENTER_CROP:
-                    r = (RequestBuilder) r.d();
+                    r = (RequestBuilder) r.centerCrop();
                     break;
                 case CENTER_INSIDE:
-                    r = (RequestBuilder) r.e();
+                    r = (RequestBuilder) r.centerInside();
                     break;
                 default:
                     break;
             }
 
-            RequestListener2 requestListener2 = imageRequest.getRequestListener();
+            RequestListener requestListener2 = imageRequest.getRequestListener();
 
             if (o != null)
                 r = (RequestBuilder) r.apply(o);
@@ -370,16 +370,16 @@ public abstract class ImageLoader {
                     .load(WebUtilsKt.normalizeImageUrl(imageRequest.getUrl()));
 
             // Only a finished decode calls the callback, so a failed load produces no call at all.
-            r.into(new ImageTarget<Bitmap>() {
+            r.into(new CustomTarget<Bitmap>() {
                 @Override
-                public void onReady(Bitmap resource, ImageTransition transition) {
+                public void onResourceReady(Bitmap resource, Transition<? super Bitmap> transition) {
                     if (callback != null) {
                         callback.onSize(resource.getWidth(), resource.getHeight());
                     }
                 }
 
                 @Override
-                public void onCleared(Drawable placeholder) {
+                public void onLoadCleared(Drawable placeholder) {
                 }
             });
         } catch (Exception exception) {

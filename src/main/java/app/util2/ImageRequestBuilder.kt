@@ -10,7 +10,7 @@ import com.bumptech.glide.request.RequestOptions
  * current fields.
  */
 class ImageRequestBuilder(private val imageView: ImageView?, private val url: String?) {
-    private var requestListener: RequestListener? = null
+    private var requestListener: RequestListener<*>? = null
     private var animate: Boolean = false
     private var loadingResId: Int? = null
     private var isAdultProduct: Boolean = false
@@ -21,7 +21,7 @@ class ImageRequestBuilder(private val imageView: ImageView?, private val url: St
      * context, a null loadingResId and CenterOption.NONE.
      */
     private var context: Context? = imageView?.context
-    private var requestOptions: RequestOptions? = createOptions()
+    private var requestOptions: RequestOptions? = ImageLoader.createOptions()
     private var viewBound: ResizeMode = ResizeMode.UNCHANGED
     private var placeHolder: CenterOption = CenterOption.NONE
     private var imageScale: ImageScaleType = ImageScaleType.NONE
@@ -72,7 +72,7 @@ class ImageRequestBuilder(private val imageView: ImageView?, private val url: St
         this.isMoveProduct = isMoveProduct
         return this
     }
-    fun setRequestListener(requestListener: RequestListener?): ImageRequestBuilder {
+    fun setRequestListener(requestListener: RequestListener<*>?): ImageRequestBuilder {
         this.requestListener = requestListener
         return this
     }

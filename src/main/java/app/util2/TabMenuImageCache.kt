@@ -73,7 +73,7 @@ class TabMenuImageCache {
         // The end time is part of the directory name, so a changed end time gets a fresh directory
         // and clearExpiredCache removes the old one.
         val dirName =
-            "TabMenuImage_${extractFileName(imageUrl)}_endTime_${DateUtil.strToMillisGmt9("yyyy-MM-dd HH:mm:ss", endTime)}"
+            "TabMenuImage_${extractFileName(imageUrl)}_endTime_${DateUtil.parseMillisOrNowGmt9("yyyy-MM-dd HH:mm:ss", endTime)}"
         val tabImageCacheDir = File(context.filesDir, dirName)
         // Query-stripped name, e.g. ".../tab/home.png?v=3" gives "home.png".
         val fileName = extractFileName(imageUrl)

@@ -12,6 +12,7 @@ import android.view.WindowManager
 import android.webkit.CookieManager
 import androidx.fragment.app.FragmentActivity
 import logging.Logger
+import net.sytador.common.R
 import app.recent.RecentHistoryInfo
 import kotlinx.coroutines.rx2.await
 import app.search.SearchPriceRange
