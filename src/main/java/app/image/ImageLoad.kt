@@ -47,7 +47,7 @@ fun ImageView.loadUrl(
     ImageLoader.loadImage(
         ImageRequestData(
             imageView = this,
-            imageUrl = url,
+            url = url,
             context = this.context,
             requestOptions = requestOptions
         )
@@ -107,7 +107,7 @@ fun ImageView.loadUrlAlternate(
     ImageLoader.loadImageFit(
         ImageRequestData(
             imageView = this,
-            imageUrl = url,
+            url = url,
             context = this.context,
             requestOptions = requestOptions
         )
