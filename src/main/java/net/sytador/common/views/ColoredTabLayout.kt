@@ -11,6 +11,7 @@ import androidx.core.content.ContextCompat
 import androidx.core.content.res.ResourcesCompat
 import com.google.android.material.tabs.TabLayout
 import java.util.Locale
+import net.sytador.common.R
 
 /**
  * 설정된 탭별 색상에 따라 선택된 탭의 글자 색과 indicator 색을 지정한다.
@@ -34,7 +35,7 @@ class ColoredTabLayout @JvmOverloads constructor(context: Context, attrs: Attrib
             tab?:return
             // Every tab must have a custom view that contains title_text, or this throws
             // NullPointerException when the tab is selected.
-            val tabTextView: TextView = tab.customView?.findViewById(net.sytador.common.R.id.title_text)!!.apply {
+            val tabTextView: TextView = tab.customView?.findViewById<TextView>(net.sytador.common.R.id.title_text)!!.apply {
                 setTypeface(null, Typeface.BOLD)
             }
 

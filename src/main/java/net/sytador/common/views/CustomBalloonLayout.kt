@@ -12,7 +12,7 @@ import android.util.AttributeSet
 import android.util.TypedValue
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.content.ContextCompat
-import components.StyleableIds
+import net.sytador.common.R
 
 class CustomBalloonLayout @JvmOverloads constructor(
     context: Context, attrs: AttributeSet? = null, defStyle: Int = 0,
@@ -48,7 +48,7 @@ class CustomBalloonLayout @JvmOverloads constructor(
         gradientStart = ContextCompat.getColor(context, R.color.color_ff92b0)
         gradientEnd = ContextCompat.getColor(context, R.color.color_ff6784)
         attrs?.let {
-            val typedArray = context.obtainStyledAttributes(it, StyleableIds.CustomBalloonLayout, 0, 0)
+            val typedArray = context.obtainStyledAttributes(it, R.styleable.CustomBalloonLayout, 0, 0)
             try {
                 cornerRadius = typedArray.getDimension(R.styleable.CustomBalloonLayout_cornerRadius, cornerRadius)
                 arrowWidth = typedArray.getDimension(R.styleable.CustomBalloonLayout_arrowWidth, arrowWidth)
