@@ -16,7 +16,7 @@ import net.sytador.common.main.home.HomeDetailActivityInjector;
 import net.sytador.common.main.recentHistory.RecentHistoryActivity_GeneratedInjector;
 import net.sytador.common.menu.MenuActivity_GeneratedInjector;
 import net.sytador.common.menu.MenuTabletActivity_GeneratedInjector;
-import net.sytador.common.module.view.ActivityInjector;
+import net.sytador.common.mymain.ActivityInjector;
 import net.sytador.common.module.view.ModuleActivityCallback;
 import net.sytador.common.newweb.FullWebViewActivityInjector;
 import net.sytador.common.newweb.IndexingWebActivityInjector;

@@ -44,14 +44,17 @@ class WishViewModel @Inject constructor(
     private val disposables = CompositeDisposable()
 
     /** Wished goods numbers, newest first. */
+    @get:JvmName("gdNoObservableField")
     val gdNoObservable = ObservableField<List<String>>(cache.getGoodsList())
+
+    /** The same field for the bindings and holders that ask for it by its getter. */
+    fun getGdNoObservable(): ObservableField<List<String>> = gdNoObservable
     val catalogWishList = ObservableField<List<String>>(cache.getCatalogList())
     val brandWishList = ObservableField<List<String>>(cache.getBrandList())
     val shopObservable = ObservableField<List<String>>(cache.getShopList())
 
     /** Goods plus catalogue wishes, shown as the wish badge. */
     val wishCount = ObservableInt(cache.countGoodsAndCatalog())
-    val groupCountState = ObservableInt(0)
 
     // Names the holders and bindings read the same lists under.
     val goodsWishList: ObservableField<List<String>> get() = gdNoObservable
@@ -60,18 +63,34 @@ class WishViewModel @Inject constructor(
     val todayWishObservable: ObservableField<List<String>> get() = catalogWishList
     val todayWishList: ObservableField<List<String>> get() = brandWishList
     val shopList: ObservableField<List<String>> get() = shopObservable
+    fun getWishList(): ObservableField<List<String>> = gdNoObservable
 
     private val _urlLiveData = MutableLiveData<String>()
     val urlLiveData: LiveData<String> get() = _urlLiveData
 
     /** The recent groups offered after a wish was added (GroupSheetDialog). */
-    val recentLiveData: MutableLiveData<List<Any?>> by lazy(WishViewModelLiveDataFactory())
+    val recentLiveData = MutableLiveData<List<WishGroup>>()
 
     /** True asks for a first group name, false tells that no group was used recently. */
     val emptyLiveData = MutableLiveData<Boolean>()
 
-    /** True when the wish result popup is to be shown over the clicked button. */
-    private val wishLayerLiveData = MutableLiveData<Boolean>()
+    /**
+     * An added wish: the host shows the wish popup over its window (AppUtils.postWishAction); the
+     * value says whether the item went into a group.
+     */
+    val moveLiveData = MutableLiveData<Boolean>()
+
+    /** An added wish shown without the group offer: (into a group, nothing to show). */
+    val wishStateLiveData = MutableLiveData<Pair<Boolean, Boolean>>()
+
+    private val wishChangedLiveData = MutableLiveData<Boolean>()
+    private val wishLoadedLiveData = MutableLiveData<Boolean>()
+
+    /** Set while a screen edits its list, so a long press wishes without leaving the edit. */
+    var editMode = false
+
+    /** Pending items over the group limit (MyMainActivity asks before applying them). */
+    val groupCountState = MutableLiveData<Int>()
     private val wishListUpdated = MutableLiveData<Boolean>()
     private val loading = MutableLiveData(false)
     private val exitLiveData = MutableLiveData<Boolean>()
@@ -87,9 +106,15 @@ class WishViewModel @Inject constructor(
     private var wishUpdated = false
     private var popupShowing = false
     private var popupShown = false
+    private var recommendShown = false
+    private var groupCount = 0
     private var webCallback: WebCallback? = null
 
-    fun getWishLayerLiveData(): LiveData<Boolean> = wishLayerLiveData
+    fun groupListEvent(): LiveData<List<WishGroup>> = recentLiveData
+    fun addGroupResult(): LiveData<Boolean> = emptyLiveData
+    fun groupCreatableEvent(): LiveData<Boolean> = emptyLiveData
+    fun wishChanged(): LiveData<Boolean> = wishChangedLiveData
+    fun wishLoaded(): LiveData<Boolean> = wishLoadedLiveData
     fun getWishListUpdated(): LiveData<Boolean> = wishListUpdated
     fun isLoading(): LiveData<Boolean> = loading
     fun exitTriggered(): LiveData<Boolean> = exitLiveData
@@ -142,6 +167,8 @@ class WishViewModel @Inject constructor(
         _urlLiveData.value = ""
     }
 
+    fun clearUrlEvent() = clearUrl()
+
     // ---- counts ----
 
     /** Reads the wished numbers from the server and saves them in the cache. */
@@ -150,12 +177,26 @@ class WishViewModel @Inject constructor(
             refreshAll()
             return
         }
+        val onCodes = WishViewModelCodeListCallback(cache, "Y", "Y", this)
         disposables.add(
             repository.getListCodes("Y", "Y")
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(WishViewModelCodeListCallback(cache, "Y", "Y", this), WishViewModelErrorHandler(cache, this))
+                .subscribe({ codes ->
+                    onCodes(codes)
+                    wishLoadedLiveData.value = true
+                }, WishViewModelErrorHandler(cache, this))
         )
+    }
+
+    fun refreshWishList() = loadWishCount()
+
+    fun onLoggedIn() = loadWishCount()
+
+    /** A page came on screen: it names the page and shows the current counts. */
+    fun refreshWish(pageName: String?) {
+        setPageName(pageName)
+        refreshAll()
     }
 
     fun refreshGdNoCount() {
@@ -268,13 +309,58 @@ class WishViewModel @Inject constructor(
                 .subscribe({ result: WishCommonResultObject ->
                     if (result.resultCode != 0) {
                         applyLocal(type, gdNo, !add)
-                    } else if (add && showPopup) {
-                        wishLayerLiveData.value = true
+                        return@subscribe
+                    }
+                    wishChangedLiveData.value = add
+                    if (add) {
+                        if (showPopup) moveLiveData.value = false else wishStateLiveData.value = Pair(false, false)
                     }
                 }, {
                     applyLocal(type, gdNo, !add)
                 })
         )
+    }
+
+    @JvmOverloads
+    fun requestWish(
+        context: Context?,
+        add: Boolean,
+        gdNo: String?,
+        analytics: String?,
+        imageUrl: String?,
+        showPopup: Boolean,
+        isGoods: Boolean = true,
+        cpsYn: String = "N",
+    ) = updateWish(context, add, gdNo, analytics, imageUrl, showPopup, isGoods, cpsYn)
+
+    @JvmOverloads
+    fun changeWishState(
+        context: Context?,
+        add: Boolean,
+        gdNo: String?,
+        analytics: String?,
+        imageUrl: String?,
+        showPopup: Boolean,
+        isGoods: Boolean = true,
+        cpsYn: String = "N",
+        pageName: String? = null,
+    ) {
+        pageName?.let { setPageName(it) }
+        updateWish(context, add, gdNo, analytics, imageUrl, showPopup, isGoods, cpsYn)
+    }
+
+    /** The goods codes kept while signed out are sent as wishes once the user accepts. */
+    fun applyWishList(list: List<*>) {
+        list.filterIsInstance<String>().forEach { updateWish(null, true, it, productList, null, false) }
+    }
+
+    /** The user declined: the goods kept on the device while signed out are dropped. */
+    fun cancelWishList() {
+        disposables.add(repository.clearLocalCache().subscribeOn(Schedulers.io()).subscribe({}, {}))
+    }
+
+    fun onWishCheckClick(view: View, gdNo: String?, userId: String?, imageUrl: String?, showPopup: Boolean) {
+        toggleWish(view, gdNo, null, imageUrl, showPopup)
     }
 
     fun isWished(code: String?): Boolean {
@@ -357,16 +443,24 @@ class WishViewModel @Inject constructor(
     // ---- the popup and the group sheet that follow an added wish ----
 
     fun showWishPopup() {
-        wishLayerLiveData.value = true
+        moveLiveData.value = false
     }
 
     fun hideWishPopup() {
-        wishLayerLiveData.value = false
+        popupShowing = false
     }
 
     fun setPopupShowing(showing: Boolean) {
         popupShowing = showing
     }
+
+    fun setShowingDialog(showing: Boolean) = setPopupShowing(showing)
+
+    fun setRecommendShown(shown: Boolean) {
+        recommendShown = shown
+    }
+
+    fun isRecommendShown(): Boolean = recommendShown
 
     fun setPopupShown(shown: Boolean) {
         popupShown = shown
@@ -445,7 +539,7 @@ class WishViewModel @Inject constructor(
     }
 
     fun refreshGroupCount() {
-        groupCountState.set(groupCountState.get() + 1)
+        groupCount++
     }
 
     /** A goods number put into a group counts as wished. */

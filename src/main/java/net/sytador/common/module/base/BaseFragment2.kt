@@ -26,7 +26,11 @@ abstract class BaseFragment2<VDB: ViewDataBinding, VM: ViewModel>(private val la
     lateinit var binding: VDB
         private set
 
+    @get:JvmName("wishViewModelField")
     protected lateinit var wishViewModel: WishViewModel
+
+    /** The activity-wide WishViewModel, assigned in onViewCreated. */
+    fun getWishViewModel(): WishViewModel = wishViewModel
     protected var displayCurrentPage = false
 
     protected abstract val viewModel: VM
