@@ -7,7 +7,7 @@ import android.view.ViewGroup
 import androidx.databinding.DataBindingUtil
 import app.databinding.MoveVideoWishItemBinding
 import app.image.loadCroppedImage
-import app.media2.PlaybackListener
+import app.media2.VideoPlayerController.PlaybackListener
 import app.media2.VideoPlayerController
 import net.sytador.common.data.preference.AppPreferences
 import net.sytador.common.module.WishViewModel
@@ -19,7 +19,7 @@ import app.util2.AppUtils
  * Also a PlaybackListener, so pause and resume release and re-prepare this row's player.
  */
 class PlayerVideoViewHolder(layoutId: Int, parent: ViewGroup, private val wishViewModel: WishViewModel) :
-    BaseViewHolder(LayoutInflater.from(parent.context).inflate(layoutId, parent, false)),
+    BaseViewHolder<Any>(LayoutInflater.from(parent.context).inflate(layoutId, parent, false)),
     PlaybackListener {
 
     private var video: MoveVideoData? = null

@@ -7,7 +7,7 @@ import android.view.ViewGroup
 import androidx.databinding.DataBindingUtil
 import app.databinding.MoveVideoItemBinding
 import app.image.loadCroppedImage
-import app.media2.PlaybackListener
+import app.media2.VideoPlayerController.PlaybackListener
 import app.media2.VideoPlayerController
 import movevideo.VideoRatingBinder
 import app.util2.AppUtils
@@ -21,7 +21,7 @@ class MoveVideoViewHolder(
     parent: ViewGroup,
     private val wishViewModel: WishViewModel,
     private val gaProductList: String
-) : BaseViewHolder(LayoutInflater.from(parent.context).inflate(itemLayout, parent, false)),
+) : BaseViewHolder<Any>(LayoutInflater.from(parent.context).inflate(itemLayout, parent, false)),
     PlaybackListener
 {
     private val binding: MoveVideoItemBinding = requireNotNull(DataBindingUtil.bind<MoveVideoItemBinding>(itemView))
