@@ -264,7 +264,7 @@ public class OptionViewDataManager implements Serializable {
         }
         // With a null executor, state is updated but no JavaScript is called.
         if (javascriptExecutor != null) {
-            javascriptExecutor.selectInventory(
+            javascriptExecutor.getInventory(
                     Integer.toString(mSelectInventoryData.getLevel()),
                     mSelectInventoryData.getSelValue1(),
                     mSelectInventoryData.getSelValue2(),

@@ -687,7 +687,7 @@ public class OptionDrawer extends RelativeLayout implements View.OnClickListener
             // Requires setProductInfo to have set goodsId; a null goodsId would throw here. A null
             // wishStatus is treated as not wished, so the next state is "y".
             if (javascriptExecutor != null && !goodsId.isEmpty()) {
-                javascriptExecutor.toggleWish(goodsId, wishStatus);
+                javascriptExecutor.checkRelation(goodsId, wishStatus);
 
                 if ("y".equalsIgnoreCase(wishStatus)) {
                     wishStatus = "n";
@@ -868,7 +868,7 @@ public class OptionDrawer extends RelativeLayout implements View.OnClickListener
             // Adds a wish only for logged-in users whose item is not already wished. Returning
             // true consumes the long press, so no click follows it.
             if (!"y".equalsIgnoreCase(wishStatus)) {
-                javascriptExecutor.addWish(goodsId, "G");
+                javascriptExecutor.addWishOption(goodsId, "G");
                 return true;
             }
         }
