@@ -141,7 +141,7 @@ class WishViewModel @Inject constructor(
         productList = list ?: ""
     }
 
-    fun isMoveFlag(): Boolean = pageName.startsWith("move")
+    val isMoveFlag: Boolean get() = pageName.startsWith("move")
 
     fun getRecentRepository(): RecentRepository = recentRepository
 

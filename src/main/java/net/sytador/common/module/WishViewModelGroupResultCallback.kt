@@ -28,7 +28,7 @@ class WishViewModelGroupResultCallback(
         }
         model.setWishUpdated(true)
         // second argument is left at its default
-        model.refreshWishItems(model.isMoveFlag())
+        model.refreshWishItems(model.isMoveFlag)
         // The web callback fires at most once per result because it is cleared straight after.
         model.getWebCallback()?.insertWishItem()
         model.setWebCallback(null)
