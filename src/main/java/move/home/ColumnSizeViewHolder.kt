@@ -35,12 +35,12 @@ class ColumnSizeViewHolder(
 
     private fun onSizeTwoClicked(holder: ColumnSizeViewHolder, it: View) {
         holder.columnBlock(2)
-        holder.changeColumnSizeListener.onSizeChanged(2)
+        holder.changeColumnSizeListener.onChangeColumnSize(2)
     }
 
     private fun onSizeThreeClicked(holder: ColumnSizeViewHolder, it: View) {
         holder.columnBlock(3)
-        holder.changeColumnSizeListener.onSizeChanged(3)
+        holder.changeColumnSizeListener.onChangeColumnSize(3)
     }
 
     /**

@@ -30,7 +30,7 @@ class MoveSearchItemAdapter(private val viewModel: MoveSearchDialogViewModel, pr
      * All reads go through differ.currentList, which changes only once a diff is committed, so its
      * positions match what RecyclerView shows.
      */
-    private val differ: AsyncListDiffer<RecyclerItems> = AsyncListDiffer(this, RecyclerItemsDiffCallback())
+    private val differ: AsyncListDiffer<RecyclerItems<*>> = AsyncListDiffer(this, RecyclerItemsDiffCallback())
 
     /**
      * viewType 현재 RecyclerView Items 찾기
@@ -49,7 +49,7 @@ class MoveSearchItemAdapter(private val viewModel: MoveSearchDialogViewModel, pr
     /**
      *  RecyclerItems submitList 입력
      */
-    fun submitItems(list: List<RecyclerItems>?, callBack: Runnable) {
+    fun submitItems(list: List<RecyclerItems<*>>?, callBack: Runnable) {
         // The copy gives AsyncListDiffer a new instance each time, because it ignores a list that
         // is the same instance as its current one. callBack runs once the new list is committed.
         differ.submitList(ArrayList(list), callBack)

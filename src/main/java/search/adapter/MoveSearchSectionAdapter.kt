@@ -17,7 +17,7 @@ import search.holder.SearchToggleViewHolder
 class MoveSearchSectionAdapter(private val viewModel: MoveSearchDialogViewModel,
     private val searchInterface: SearchHistoryContract) : RecyclerView.Adapter<BaseViewHolder<Any>>() {
 
-    private val differ: AsyncListDiffer<RecyclerItems> = AsyncListDiffer(this, RecyclerItemsDiffCallback())
+    private val differ: AsyncListDiffer<RecyclerItems<*>> = AsyncListDiffer(this, RecyclerItemsDiffCallback())
 
     override fun getItemCount(): Int {
         return differ.currentList.size
@@ -33,7 +33,7 @@ class MoveSearchSectionAdapter(private val viewModel: MoveSearchDialogViewModel,
         holder.bindData(item.item)
     }
 
-    fun summitList(list: List<RecyclerItems>?) {
+    fun summitList(list: List<RecyclerItems<*>>?) {
         // This is a fresh copy on each call, because AsyncListDiffer skips a list that is the same
         // instance as its current one.
         differ.submitList(ArrayList(list))

@@ -15,7 +15,7 @@ class SearchListViewHolder(layoutId: Int, parent: ViewGroup, searchInterface: Se
     /**
      * Reused on every bind and cleared before it is rebuilt.
      */
-    private val items = ArrayList<RecyclerItems>()
+    private val items = ArrayList<RecyclerItems<*>>()
     private val adapter: MoveSearchSectionAdapter = MoveSearchSectionAdapter(viewModel, searchInterface)
 
     init {

@@ -1,5 +1,6 @@
 package sellershop.ui
 
+import net.sytador.common.R
 import androidx.compose.foundation.Image
 import androidx.compose.foundation.background
 import androidx.compose.foundation.clickable

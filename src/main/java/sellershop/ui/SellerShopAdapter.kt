@@ -1,5 +1,6 @@
 package sellershop.ui
 
+import net.sytador.common.R
 import android.content.Context
 import android.os.Parcelable
 import android.view.View
@@ -27,7 +28,7 @@ class SellerShopAdapter(private val wishViewModel: WishViewModel, private val cl
    * Replaced as a whole by updateItems; the adapter keeps its own list, so later changes to the
    * caller's list are not seen.
    */
-  private val items = mutableListOf<RecyclerItems>()
+  private val items = mutableListOf<RecyclerItems<*>>()
 
   /**
    * One holder per view type; a holder created later for the same type replaces the earlier entry.
@@ -244,7 +245,7 @@ class SellerShopAdapter(private val wishViewModel: WishViewModel, private val cl
     autoScrollListener?.stopAutoScroll()
   }
 
-  fun updateItems(items: MutableList<RecyclerItems>, lastChangedTypes: MutableList<Int>) {
+  fun updateItems(items: MutableList<RecyclerItems<*>>, lastChangedTypes: MutableList<Int>) {
     this.items.clear()
     this.items.addAll(items)
     

@@ -1,5 +1,6 @@
 package sellershop.ui
 
+import net.sytador.common.R
 import io.reactivex.disposables.Disposable
 import android.content.Context
 import android.text.TextUtils

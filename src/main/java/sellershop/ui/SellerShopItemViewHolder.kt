@@ -1,5 +1,6 @@
 package sellershop.ui
 
+import net.sytador.common.R
 import android.content.Context
 import android.graphics.Rect
 import android.os.Parcelable

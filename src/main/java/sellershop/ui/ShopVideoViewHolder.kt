@@ -1,5 +1,6 @@
 package sellershop.ui
 
+import net.sytador.common.R
 import android.graphics.Rect
 import android.view.LayoutInflater
 import android.view.View

@@ -1,5 +1,6 @@
 package sellershop.ui
 
+import net.sytador.common.R
 import android.view.ViewGroup
 
 import app.video.list.VideoItemAdapter

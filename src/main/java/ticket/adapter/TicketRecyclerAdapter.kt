@@ -14,7 +14,7 @@ class TicketRecyclerAdapter(
     private val placeholderImage: ImageBitmap?
 ) : RecyclerView.Adapter<BaseViewHolder<Any>>() {
 
-    private val items: MutableList<RecyclerItems> = mutableListOf()
+    private val items: MutableList<RecyclerItems<*>> = mutableListOf()
 
     override fun getItemCount(): Int {
         return items.size
@@ -40,7 +40,7 @@ class TicketRecyclerAdapter(
      * The entries are copied into the adapter's own list, so later changes to the caller's list
      * are not seen. Every row is rebound.
      */
-    fun replaceItems(items: List<RecyclerItems>) {
+    fun replaceItems(items: List<RecyclerItems<*>>) {
         this.items.clear()
         this.items.addAll(items)
         notifyDataSetChanged()

@@ -1,5 +1,6 @@
 package weltenor.sort
 
+import net.sytador.common.R
 import android.content.Context
 import android.graphics.drawable.BitmapDrawable
 import android.view.LayoutInflater

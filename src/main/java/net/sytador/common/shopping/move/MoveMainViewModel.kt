@@ -1,5 +1,6 @@
 package net.sytador.common.shopping.move
 
+import net.sytador.common.R
 import android.app.Application
 import android.graphics.drawable.Drawable
 import androidx.lifecycle.LiveData

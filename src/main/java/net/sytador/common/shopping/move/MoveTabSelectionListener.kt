@@ -1,5 +1,6 @@
 package net.sytador.common.shopping.move
 
+import net.sytador.common.R
 import android.content.Context
 import android.view.View
 import android.widget.ImageView

@@ -1,5 +1,6 @@
 package net.sytador.common.shopping.search
 
+import net.sytador.common.R
 import androidx.compose.runtime.internal.StabilityInferred
 import net.sytador.common.shopping.move.search.MoveSearchType
 

@@ -1,5 +1,6 @@
 package net.sytador.common.shopping.ticket
 
+import net.sytador.common.R
 import android.app.Dialog
 import android.content.DialogInterface
 import android.content.Intent

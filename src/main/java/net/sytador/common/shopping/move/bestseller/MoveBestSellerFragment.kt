@@ -334,7 +334,7 @@ class MoveBestSellerFragment : Hilt_MoveBestSellerFragment<RefreshableListBindin
     /**
      * A view type 131 row shifts the paging offset by one. Without it the offset is 0.
      */
-    private fun updateLoadMoreState(vo: List<RecyclerItems>) {
+    private fun updateLoadMoreState(vo: List<RecyclerItems<*>>) {
         if (vo.isNotEmpty()) {
             vo.firstOrNull { it.itemViewType == 131 }?.let {
                 endlessScrollListener.setExtraOffset(1)

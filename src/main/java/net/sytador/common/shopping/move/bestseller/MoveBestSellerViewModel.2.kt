@@ -40,7 +40,7 @@ class MoveBestSellerViewModel(private val repository: MoveDataSource, private va
     private val selectedCategory: MutableLiveData<Pair<MoveSectionBestSellerCategory, Boolean>> by lazy {
         MutableLiveData<Pair<MoveSectionBestSellerCategory, Boolean>>()
     }
-    private val items: MutableLiveData<MutableList<RecyclerItems>> = MutableLiveData()
+    private val items: MutableLiveData<MutableList<RecyclerItems<*>>> = MutableLiveData()
     private val bottomItems: MutableLiveData<List<MoveBestBottomItems>> by lazy {
         MutableLiveData<List<MoveBestBottomItems>>()
     }
@@ -108,7 +108,7 @@ class MoveBestSellerViewModel(private val repository: MoveDataSource, private va
         // a default category.
         repository.getBestSellerCache()
                 .subscribeOn(Schedulers.io())
-                .map { Gson().fromJson<ArrayList<RecyclerItems>>(it, object : TypeToken<ArrayList<RecyclerItems>?>() {}.type) }
+                .map { Gson().fromJson<ArrayList<RecyclerItems<*>>>(it, object : TypeToken<ArrayList<RecyclerItems<*>>?>() {}.type) }
                 .map { restoreCacheItems(it) }
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeBy(onError = { fetchCategoryGoods() }, onSuccess = {
@@ -142,9 +142,9 @@ class MoveBestSellerViewModel(private val repository: MoveDataSource, private va
         if (isFirstPage) {
             loadedCount = 0
         }
-        val categoryItem: RecyclerItems
-        val recyclerItems: ArrayList<RecyclerItems> = ArrayList()
-        val items: MutableList<RecyclerItems>? = getItems().value
+        val categoryItem: RecyclerItems<*>
+        val recyclerItems: ArrayList<RecyclerItems<*>> = ArrayList()
+        val items: MutableList<RecyclerItems<*>>? = getItems().value
         // The first row's view object is used as the category source; a new empty one is used when
         // no list has been published.
         val sectionData = items?.get(0)?.item as MoveBestSellerViewObject? ?: MoveBestSellerViewObject()
@@ -155,7 +155,7 @@ class MoveBestSellerViewModel(private val repository: MoveDataSource, private va
         sortCode = selectedCategory.categoryCode?.sort ?: 0
 
         repository.getCategoryCache(selectedCategory)
-                .map { Gson().fromJson<ArrayList<RecyclerItems>>(it, object : TypeToken<ArrayList<RecyclerItems?>?>() {}.type) }
+                .map { Gson().fromJson<ArrayList<RecyclerItems<*>>>(it, object : TypeToken<ArrayList<RecyclerItems<*>?>?>() {}.type) }
                 .map { restoreCacheItems(it) }
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -168,7 +168,7 @@ class MoveBestSellerViewModel(private val repository: MoveDataSource, private va
     }
 
     private fun fetchSectionGoods(d: MoveSectionBestSellerCategory, isFirstPage: Boolean,
-                                  categoryItem: RecyclerItems, recyclerItems: ArrayList<RecyclerItems>) {
+                                  categoryItem: RecyclerItems<*>, recyclerItems: ArrayList<RecyclerItems<*>>) {
         val selectedCategoryVO = findSelectedCategoryView(getStyleView())
         val selectedGdlcCode = selectedCategoryVO?.gdlcCd ?: ""
         repository.getMoveSectionBestGoods(d, selectedGdlcCode, "0")
@@ -201,7 +201,7 @@ class MoveBestSellerViewModel(private val repository: MoveDataSource, private va
         if (isFirstPage) {
             loadedCount = 0
         }
-        val recyclerItems = ArrayList<RecyclerItems>()
+        val recyclerItems = ArrayList<RecyclerItems<*>>()
 
         // Codes come from the rows now shown and are empty strings when there are no rows or
         // nothing is selected.
@@ -238,7 +238,7 @@ class MoveBestSellerViewModel(private val repository: MoveDataSource, private va
      * Type 130 gets the leading all-categories entry, 139 expands into style, sort and goods rows,
      * and any other type stays one row.
      */
-    private fun buildItemsByType(it: Pair<Int, MoveBestSellerViewObject>): MutableList<RecyclerItems> {
+    private fun buildItemsByType(it: Pair<Int, MoveBestSellerViewObject>): MutableList<RecyclerItems<*>> {
         return when (it.first) {
             130 -> buildAllCategoryItems(it.first, it.second)
             139 -> buildSectionItems(it.first, it.second)
@@ -254,7 +254,7 @@ class MoveBestSellerViewModel(private val repository: MoveDataSource, private va
         currentPage = pageNumber
         selectedCategory.pageNo = pageNumber
         repository.getCategoryCache(selectedCategory)
-                .map { Gson().fromJson<ArrayList<RecyclerItems>>(it, object : TypeToken<ArrayList<RecyclerItems?>?>() {}.type) }
+                .map { Gson().fromJson<ArrayList<RecyclerItems<*>>>(it, object : TypeToken<ArrayList<RecyclerItems<*>?>?>() {}.type) }
                 .map { restoreCacheItems(it) }
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -331,7 +331,7 @@ class MoveBestSellerViewModel(private val repository: MoveDataSource, private va
     }
 
     private fun buildAllCategoryItems(viewType: Int,
-                                      sectionData: MoveBestSellerViewObject): MutableList<RecyclerItems> {
+                                      sectionData: MoveBestSellerViewObject): MutableList<RecyclerItems<*>> {
         // The leading entry is selected only when none of the fetched categories is selected;
         // sectionData itself is changed to hold the new list.
         val isSelected = sectionData.categoryViewObjects.find { it.isSelected } != null
@@ -345,7 +345,7 @@ class MoveBestSellerViewModel(private val repository: MoveDataSource, private va
     }
 
     private fun buildSectionItems(viewType: Int,
-                                  sectionData: MoveBestSellerViewObject): MutableList<RecyclerItems> {
+                                  sectionData: MoveBestSellerViewObject): MutableList<RecyclerItems<*>> {
         val selectedGdlcCode = findSelectedCategoryView(sectionData)?.gdlcCd ?: ""
         // The section is stored under the selected large-category code, or under an empty key when
         // nothing is selected.
@@ -353,17 +353,17 @@ class MoveBestSellerViewModel(private val repository: MoveDataSource, private va
         return buildItemsOfType(viewType, sectionData)
     }
 
-    fun getItemsLiveData(): LiveData<MutableList<RecyclerItems>> {
+    fun getItemsLiveData(): LiveData<MutableList<RecyclerItems<*>>> {
         return items
     }
 
-    private fun getItems(): MutableLiveData<MutableList<RecyclerItems>> {
+    private fun getItems(): MutableLiveData<MutableList<RecyclerItems<*>>> {
         return items
     }
 
     private fun buildItemsOfType(viewType: Int,
-                                 sectionData: MoveBestSellerViewObject): MutableList<RecyclerItems> {
-        val recyclerRealItems = mutableListOf<RecyclerItems>()
+                                 sectionData: MoveBestSellerViewObject): MutableList<RecyclerItems<*>> {
+        val recyclerRealItems = mutableListOf<RecyclerItems<*>>()
         when (viewType) {
             130 -> {
                 recyclerRealItems.add(RecyclerItems.create(viewType, sectionData))
@@ -450,7 +450,7 @@ class MoveBestSellerViewModel(private val repository: MoveDataSource, private va
     }
 
     // stores the list for its category first, then the whole list
-    private fun saveCache(cache: Pair<MutableList<RecyclerItems>, MoveSectionBestSellerCategory>) {
+    private fun saveCache(cache: Pair<MutableList<RecyclerItems<*>>, MoveSectionBestSellerCategory>) {
         // The given list is copied with the category entry added, so the caller's list is left as
         // it was; the whole best-seller cache is written only after the category cache write
         // completes.
@@ -468,7 +468,7 @@ class MoveBestSellerViewModel(private val repository: MoveDataSource, private va
         val sectionIndex = indexOfItemType(131)
         sectionIndex?.let {
             getItems().value?.let { recyclerItems ->
-                val updatedItems = recyclerItems.mapIndexed { i: Int, items: RecyclerItems ->
+                val updatedItems = recyclerItems.mapIndexed { i: Int, items: RecyclerItems<*> ->
                     return@mapIndexed if (i == sectionIndex) {
                         markSelectedStyle(items.item as MoveBestSellerViewObject, selectedStyle.styleCode)
                     } else items
@@ -492,7 +492,7 @@ class MoveBestSellerViewModel(private val repository: MoveDataSource, private va
         return getItems().value?.withIndex()?.firstOrNull { it.value.itemViewType == viewType }?.index
     }
 
-    private fun markSelectedStyle(sectionData: MoveBestSellerViewObject, selectedStyle: String?): RecyclerItems {
+    private fun markSelectedStyle(sectionData: MoveBestSellerViewObject, selectedStyle: String?): RecyclerItems<*> {
         val categories = sectionData.styles?.map {
             if (it.styleCode == selectedStyle) {
                 // The current style code changes only when a style matches the chosen code.
@@ -523,7 +523,7 @@ class MoveBestSellerViewModel(private val repository: MoveDataSource, private va
     }
 
     private fun markSelectedCategory(currentCategoryVO: MoveBestSellerViewObject,
-                                     selectedGdmcCode: String): RecyclerItems {
+                                     selectedGdmcCode: String): RecyclerItems<*> {
         val categories = currentCategoryVO.categoryViewObjects.map {
             if (it.gdmcCd == selectedGdmcCode) it.copy(isSelected = true) else it.copy(isSelected = false)
         }
@@ -570,8 +570,8 @@ class MoveBestSellerViewModel(private val repository: MoveDataSource, private va
         return getItems().value?.find { it.itemViewType == 131 }?.item as MoveBestSellerViewObject?
     }
 
-    private fun restoreCacheItems(cache: ArrayList<RecyclerItems>): Pair<MutableList<RecyclerItems>, MoveSectionBestSellerCategory> {
-        val recyclerItems = ArrayList<RecyclerItems>()
+    private fun restoreCacheItems(cache: ArrayList<RecyclerItems<*>>): Pair<MutableList<RecyclerItems<*>>, MoveSectionBestSellerCategory> {
+        val recyclerItems = ArrayList<RecyclerItems<*>>()
         var newCategory = MoveSectionBestSellerCategory()
         // loadedCount is rebuilt from the cache and counts only type 139 rows, so 20 goods plus a
         // banner and a sort row give 20.
@@ -614,7 +614,7 @@ class MoveBestSellerViewModel(private val repository: MoveDataSource, private va
         return Pair(recyclerItems, newCategory)
     }
 
-    private fun loadCacheItems(cache: Pair<MutableList<RecyclerItems>, MoveSectionBestSellerCategory>) {
+    private fun loadCacheItems(cache: Pair<MutableList<RecyclerItems<*>>, MoveSectionBestSellerCategory>) {
         val copyItems = withCacheCategory(cache)
 
         Completable.fromAction { repository.saveBestSellerCache(copyItems) }
@@ -627,7 +627,7 @@ class MoveBestSellerViewModel(private val repository: MoveDataSource, private va
      * The category entry is always appended last, so 20 rows are stored as 21, and
      * restoreCacheItems reads it back from there.
      */
-    private fun withCacheCategory(cache: Pair<MutableList<RecyclerItems>, MoveSectionBestSellerCategory>): MutableList<RecyclerItems> {
+    private fun withCacheCategory(cache: Pair<MutableList<RecyclerItems<*>>, MoveSectionBestSellerCategory>): MutableList<RecyclerItems<*>> {
         val copyItems = cache.first.toMutableList()
         val itemViewObject = cache.second
         copyItems.add(RecyclerItems.create(141, itemViewObject))
@@ -671,7 +671,7 @@ class MoveBestSellerViewModel(private val repository: MoveDataSource, private va
     private fun appendGoods(items: MoveBestSellerViewObject, selectedCategory: MoveSectionBestSellerCategory) {
         // The shown list is copied, the new goods are added at the end, then the page is published
         // before the list is posted and cached.
-        val mutableListOf: MutableList<RecyclerItems> = getItems().value?.toMutableList() ?: mutableListOf()
+        val mutableListOf: MutableList<RecyclerItems<*>> = getItems().value?.toMutableList() ?: mutableListOf()
         loadedCount += items.goods.size
 
         mutableListOf.addAll(toGoodsItems(items.goods))
@@ -681,8 +681,8 @@ class MoveBestSellerViewModel(private val repository: MoveDataSource, private va
         saveCache(Pair(mutableListOf, selectedCategory))
     }
 
-    private fun toGoodsItems(items: List<LorveTorData>): MutableList<RecyclerItems> {
-        val mutableListOf = mutableListOf<RecyclerItems>()
+    private fun toGoodsItems(items: List<LorveTorData>): MutableList<RecyclerItems<*>> {
+        val mutableListOf = mutableListOf<RecyclerItems<*>>()
 
         for (element in items) {
             mutableListOf.add(RecyclerItems.create(139, element))
@@ -701,7 +701,7 @@ class MoveBestSellerViewModel(private val repository: MoveDataSource, private va
         }
     }
 
-    private fun postItems(items: MutableList<RecyclerItems>) {
+    private fun postItems(items: MutableList<RecyclerItems<*>>) {
         this.items.postValue(items)
     }
 
@@ -717,7 +717,7 @@ class MoveBestSellerViewModel(private val repository: MoveDataSource, private va
                 ?: MoveSectionBestSellerCategory(pageNo = currentPage), true)
     }
 
-    private fun copyWithProductType(viewType: Int, items: MoveBestSellerViewObject): RecyclerItems {
+    private fun copyWithProductType(viewType: Int, items: MoveBestSellerViewObject): RecyclerItems<*> {
         // A missing product type becomes an empty string.
         val moveBestSellerViewObject = items.copy(gaProductType = items.gaProductType ?: "")
         return RecyclerItems.create(viewType, moveBestSellerViewObject)

@@ -47,7 +47,7 @@ class MoveCouponFragment : Hilt_MoveCouponFragment() {
      */
     interface ItemSelectedHelper : Parcelable {
         fun onCouponSelected(coupon: MoveCouponData)
-        fun getCoupons(): List<RecyclerItems>?
+        fun getCoupons(): List<RecyclerItems<*>>?
 
         override fun describeContents(): Int = 0
     }
@@ -196,7 +196,7 @@ class MoveCouponFragment : Hilt_MoveCouponFragment() {
         }
     }
 
-    fun showCoupons(couponList: List<RecyclerItems>) {
+    fun showCoupons(couponList: List<RecyclerItems<*>>) {
         // An empty list leaves the loading view INVISIBLE, so it still holds its space. A
         // non-empty list makes it GONE.
         fragmentBinding.loadingView.visibility = View.INVISIBLE
@@ -248,9 +248,9 @@ class MoveCouponFragment : Hilt_MoveCouponFragment() {
     private inner class CouponAdapter(private val onItemClick: (MoveCouponData) -> Unit) :
         RecyclerView.Adapter<BaseViewHolder<Any>>() {
 
-        private val items = mutableListOf<RecyclerItems>()
+        private val items = mutableListOf<RecyclerItems<*>>()
 
-        fun replaceItems(newItems: List<RecyclerItems>) {
+        fun replaceItems(newItems: List<RecyclerItems<*>>) {
             items.clear()
             items.addAll(newItems)
             notifyDataSetChanged()

@@ -1,5 +1,6 @@
 package net.sytador.common.shopping.move.home
 
+import net.sytador.common.R
 import android.content.Context
 import android.os.Parcelable
 import android.view.View
@@ -52,7 +53,7 @@ open class MoveHomeAdapter(
     private val pageName: String
 ) : RecyclerView.Adapter<BaseViewHolder<Any>>() {
 
-    private var items: MutableList<RecyclerItems> = mutableListOf()
+    private var items: MutableList<RecyclerItems<*>> = mutableListOf()
 
     private var spanCount = 3
     private var gridLayoutManager: GridLayoutManager? = null
@@ -155,7 +156,7 @@ open class MoveHomeAdapter(
 
     // 현재 화면 Items Get/Set
     fun getCurrentItems() = items.toList()
-    fun updateItems(newItems: List<RecyclerItems>, lastChangedTypes: List<Int>) {
+    fun updateItems(newItems: List<RecyclerItems<*>>, lastChangedTypes: List<Int>) {
         // Read before items is replaced, because itemCount is items.size.
         val prevSize = itemCount // 기존 아이템 개수 저장
         items = newItems.toMutableList()

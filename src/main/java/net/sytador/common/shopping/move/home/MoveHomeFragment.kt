@@ -28,7 +28,7 @@ import net.sytador.common.shopping.move.MoveMainActivity
 import net.sytador.common.shopping.move.MoveMainViewModel
 import net.sytador.common.shopping.move.PageSelectionListener
 import net.sytador.common.shopping.move.ScrollStateListener
-import net.sytador.common.shopping.move.common.MoveColumnPreference
+import net.sytador.common.shopping.move.common.SpanCountPreference
 import net.sytador.common.shopping.move.home.model.MoveRecyclerViewStateObject
 import net.sytador.common.shopping.move.home.model.MoveSectionStateObject
 import net.sytador.common.shopping.move.module.MoveModuleActivity
@@ -430,7 +430,7 @@ class MoveHomeFragment : Hilt_MoveHomeFragment<RefreshListBinding, MoveHomeViewM
 
     override fun onResume() {
         super.onResume()
-        restoreSpanCount(MoveColumnPreference.getColumnCount(requireContext()))
+        restoreSpanCount(SpanCountPreference.getSpanCount(requireContext()))
         val currentLoginState: Boolean = AppPreferences.getInstance(activity).isLoggedIn
         val currentOptionState = "Y" == AppPreferences.getInstance(activity).optionFlag
         // This becomes true only if requestRefresh runs its callback before returning. Otherwise

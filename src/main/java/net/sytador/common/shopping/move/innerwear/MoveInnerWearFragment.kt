@@ -99,7 +99,7 @@ class MoveInnerWearFragment : Hilt_MoveInnerWearFragment<SellerShopBinding, Move
         }
     }
 
-    private fun getCurrentItems(): List<RecyclerItems> {
+    private fun getCurrentItems(): List<RecyclerItems<*>> {
         return (binding.rvModule.adapter as? MoveHomeAdapter)?.getItems() ?: ArrayList()
     }
 
@@ -373,8 +373,10 @@ class MoveInnerWearFragment : Hilt_MoveInnerWearFragment<SellerShopBinding, Move
     /**
      * Only items of view types 102 and 103 are rebound after the column change.
      */
-    override fun refreshColumns(spanCount: Int) {
-        val itemList: List<RecyclerItems> = getCurrentItems()
+    override fun onChangeColumnSize(size: Int) = refreshColumns(size)
+
+    fun refreshColumns(spanCount: Int) {
+        val itemList: List<RecyclerItems<*>> = getCurrentItems()
         viewModel.applyColumnSize(itemList, spanCount)
 
         (binding.rvModule.adapter as? MoveHomeAdapter)?.let { adapter ->
@@ -572,7 +574,7 @@ class MoveInnerWearFragment : Hilt_MoveInnerWearFragment<SellerShopBinding, Move
             viewModel.saveViewState(state)
         }
 
-        val items: List<RecyclerItems> = (binding.rvModule.adapter as? MoveHomeAdapter)?.getItems() ?: emptyList()
+        val items: List<RecyclerItems<*>> = (binding.rvModule.adapter as? MoveHomeAdapter)?.getItems() ?: emptyList()
         // An empty list is never saved. Missing totals and last page are stored as 0.
         if (items.isNotEmpty()) {
             lifecycleScope.launch(Dispatchers.IO) {

@@ -34,17 +34,17 @@ class MoveModuleAdapter(
     private val pageName: String,
 ) : RecyclerView.Adapter<BaseViewHolder<Any>>() {
 
-    private val items: MutableList<RecyclerItems> = arrayListOf()
+    private val items: MutableList<RecyclerItems<*>> = arrayListOf()
     private var layoutManager: GridLayoutManager? = null
 
     /**
      * Returns a copy, so later adds or replaces do not change a list a caller already holds.
      */
-    fun getItems(): List<RecyclerItems> {
+    fun getItems(): List<RecyclerItems<*>> {
         return items.toList()
     }
 
-    fun addItems(items: List<RecyclerItems>) {
+    fun addItems(items: List<RecyclerItems<*>>) {
         val lastIndex = this.items.lastIndex
         this.items.addAll(items)
         // The new range starts right after the old last index. With 5 items, adding 3 notifies
@@ -52,7 +52,7 @@ class MoveModuleAdapter(
         notifyItemRangeInserted(lastIndex + 1, items.size)
     }
 
-    fun replaceItems(items: List<RecyclerItems>) {
+    fun replaceItems(items: List<RecyclerItems<*>>) {
         this.items.clear()
         this.items.addAll(items)
         notifyDataSetChanged()

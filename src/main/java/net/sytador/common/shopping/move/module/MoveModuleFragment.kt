@@ -24,7 +24,7 @@ import javax.inject.Inject
 import net.sytador.common.R
 import net.sytador.common.main.viewmodel.ClickViewModel
 import net.sytador.common.move.domain.models.shop.PelraDorViewObject
-import net.sytador.common.shopping.move.TopScrollListener
+import net.sytador.common.shopping.move.ScrollStateListener
 import net.sytador.common.shopping.move.common.PagingScrollListener
 import net.sytador.common.shopping.move.home.ListUpdate
 
@@ -92,7 +92,7 @@ class MoveModuleFragment : Hilt_MoveModuleFragment<ImageRecyclerBinding, MoveMod
     private var pageSize = 0
     private var slotId = 0
 
-    private lateinit var topScrollListener: TopScrollListener
+    private lateinit var topScrollListener: ScrollStateListener
 
     private var tagCode = ""
     private var videoTotal = 0
@@ -103,7 +103,7 @@ class MoveModuleFragment : Hilt_MoveModuleFragment<ImageRecyclerBinding, MoveMod
     /**
      * The adapter must be a MoveModuleAdapter here, or the cast throws.
      */
-    override fun onItemsMeasured(gridSpanCount: Int) {
+    override fun onChangeColumnSize(gridSpanCount: Int) {
         val currentList = (binding.rvModule.adapter as MoveModuleAdapter).items
         viewModel.updateHomeSectionColumn(currentList, gridSpanCount)
     }
@@ -135,7 +135,7 @@ class MoveModuleFragment : Hilt_MoveModuleFragment<ImageRecyclerBinding, MoveMod
         adapter.attachLayoutManager(requireContext(), layoutManager)
         binding.rvModule.addItemDecoration(MoveModuleItemDecoration())
 
-        topScrollListener = TopScrollListener(binding.rvModule, viewModel::showTopScrollButton)
+        topScrollListener = ScrollStateListener(binding.rvModule, viewModel::showTopScrollButton)
         binding.rvModule.addOnScrollListener(topScrollListener)
 
 

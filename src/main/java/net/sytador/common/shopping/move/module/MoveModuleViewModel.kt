@@ -24,8 +24,8 @@ import io.reactivex.schedulers.Schedulers
 class MoveModuleViewModel(private val repository: MoveDataSource,
         private val application: Application) : ViewModel() {
 
-    private val items = MutableLiveData<List<RecyclerItems>>()
-    val items_: LiveData<List<RecyclerItems>> get() = items
+    private val items = MutableLiveData<List<RecyclerItems<*>>>()
+    val items_: LiveData<List<RecyclerItems<*>>> get() = items
 
     private val title = MutableLiveData<String>()
     val title_: LiveData<String> get() = title
@@ -114,8 +114,8 @@ class MoveModuleViewModel(private val repository: MoveDataSource,
         // are carried over, and any other row type is left out of the new list.
         setSpanCount(column)
 
-        val changedList = mutableListOf<RecyclerItems>()
-        val oldList = ArrayList<RecyclerItems>()
+        val changedList = mutableListOf<RecyclerItems<*>>()
+        val oldList = ArrayList<RecyclerItems<*>>()
         items.value?.let { oldList.addAll(it) }
         oldList.forEach {
             when (it.itemViewType) {
@@ -131,7 +131,7 @@ class MoveModuleViewModel(private val repository: MoveDataSource,
                 CASE_MOVE_GOODS -> {
                     val item = it.item as? LorveTorData
                     item?.let { moveCatGoodsList ->
-                        changedList.add(RecyclerItems
+                        changedList.add(RecyclerItems<*>
                                 .create(CASE_MOVE_GOODS, moveCatGoodsList.copy()))
                     }
                 }
@@ -144,7 +144,7 @@ class MoveModuleViewModel(private val repository: MoveDataSource,
     /**
      * 타입 별 스팬사이즈 변경
      */
-    fun updateHomeSectionColumn(list: List<RecyclerItems>, column: Int) {
+    fun updateHomeSectionColumn(list: List<RecyclerItems<*>>, column: Int) {
         setSpanCount(column)
 
         val listCopy = list.toMutableList()
@@ -187,7 +187,7 @@ class MoveModuleViewModel(private val repository: MoveDataSource,
      * 비디오 스팬 사이즈 변경
      */
     fun changeVideoColumn(column: Int) {
-        val columnChangedList = mutableListOf<RecyclerItems>()
+        val columnChangedList = mutableListOf<RecyclerItems<*>>()
 
         setSpanCount(column)
 
@@ -256,7 +256,7 @@ class MoveModuleViewModel(private val repository: MoveDataSource,
      * 서버 통신 결과에 따른 noSearchItem 유무 분기 처리
      */
     private fun setPickSearchResults(viewObject: NorviRelViewObject, keyword: String) {
-        val newRecyclerItems = mutableListOf<RecyclerItems>()
+        val newRecyclerItems = mutableListOf<RecyclerItems<*>>()
 
         // A non-empty noSearchItem takes precedence over the keyword results.
         if (viewObject.noSearchItem.isNotEmpty()) {
@@ -279,7 +279,7 @@ class MoveModuleViewModel(private val repository: MoveDataSource,
 
     private fun addNoSearchItems(
         viewObject: NorviRelViewObject,
-        newRecyclerItems: MutableList<RecyclerItems>,
+        newRecyclerItems: MutableList<RecyclerItems<*>>,
         keyword: String
     ) {
         // Two header rows come first: the keyword text, then a row with a null payload. The
@@ -295,7 +295,7 @@ class MoveModuleViewModel(private val repository: MoveDataSource,
     }
 
     private fun appendPickSection(viewObject: NorviRelViewObject) {
-        val newRecyclerItems = mutableListOf<RecyclerItems>()
+        val newRecyclerItems = mutableListOf<RecyclerItems<*>>()
 
         items.value?.let {
             newRecyclerItems.addAll(it)
@@ -327,7 +327,7 @@ class MoveModuleViewModel(private val repository: MoveDataSource,
      * 동영상 홈 데이터 설정
      */
     private fun setVideoSection(data: MoveVideoViewObject?) {
-        val videoList = mutableListOf<RecyclerItems>()
+        val videoList = mutableListOf<RecyclerItems<*>>()
 
         if (data != null) {
             // For a null response the title and total count keep their previous values.
@@ -384,7 +384,7 @@ class MoveModuleViewModel(private val repository: MoveDataSource,
     }
 
     private fun buildHomeSection(sectionViewObject: MoveHomeSectionViewObject, pageNumber: Int) {
-        val newRecyclerItems = mutableListOf<RecyclerItems>()
+        val newRecyclerItems = mutableListOf<RecyclerItems<*>>()
 
         // A section without a title gets no ad header row. Its goods are still inserted.
         if (!sectionViewObject.title.isNullOrEmpty()) {

@@ -35,7 +35,7 @@ class NorviRelAdapter(
     private val onVideoActionListener: VideoActionListener,
     private val pageName: String,
 ) : RecyclerView.Adapter<BaseViewHolder<Any>>() {
-    private val items: MutableList<RecyclerItems> = arrayListOf()
+    private val items: MutableList<RecyclerItems<*>> = arrayListOf()
     private var gridLayoutManager: GridLayoutManager? = null
     /**
      * This value is pushed to a video holder only when that holder attaches or detaches. Changing
@@ -106,7 +106,7 @@ class NorviRelAdapter(
      * Replaces everything and redraws the whole list, so no per-item animations run.
      */
     @SuppressLint("NotifyDataSetChanged")
-    fun replaceItems(items: List<RecyclerItems>) {
+    fun replaceItems(items: List<RecyclerItems<*>>) {
         this.items.clear()
         this.items.addAll(items)
         notifyDataSetChanged()

@@ -119,7 +119,7 @@ class NorviRelViewModel(
                 currentStyleIndex = attributeItems[itemPos]!!.currentIndex + 1,
                 totalStyleIndex = attributeItems[itemPos]!!.size
         )
-        val resultItems = mutableListOf<RecyclerItems>()
+        val resultItems = mutableListOf<RecyclerItems<*>>()
         val queue = LinkedList<LorveTorData>(updatedVO.items)
         var skipping = false
         var queueConsumed = false
@@ -189,7 +189,7 @@ class NorviRelViewModel(
             currentStyleIndex = styleItems.currentIndex,
             totalStyleIndex = styleItems.size
         )
-        val resultList = mutableListOf<RecyclerItems>()
+        val resultList = mutableListOf<RecyclerItems<*>>()
         val it = items.iterator()
         while (it.hasNext()) {
             val item = it.next()
@@ -215,7 +215,7 @@ class NorviRelViewModel(
             currentStyleIndex = videoItems.currentIndex + 1,
             totalStyleIndex = videoItems.size
         )
-        val resultList = mutableListOf<RecyclerItems>()
+        val resultList = mutableListOf<RecyclerItems<*>>()
         val queue = LinkedList<MoveVideoData>(updated.videos)
         val it = items.iterator()
         while (it.hasNext()) {
@@ -262,7 +262,7 @@ class NorviRelViewModel(
      * banner.
      */
     fun removeAttributeItems() {
-        val filtered = mutableListOf<RecyclerItems>()
+        val filtered = mutableListOf<RecyclerItems<*>>()
         val items = itemsLiveData.value ?: return
         val iterator = items.iterator()
         while (iterator.hasNext()) {
@@ -303,7 +303,7 @@ class NorviRelViewModel(
             attributeList = attributePickVO.attributeList
         )
 
-        val newItems = mutableListOf<RecyclerItems>()
+        val newItems = mutableListOf<RecyclerItems<*>>()
         itemsLiveData.value?.forEach {
             if (it.itemViewType == 208 && itemPos == (it.item as NorviRelViewObject).attributePos) {
                 newItems.add(createItem(208, updatedVO))
@@ -348,7 +348,7 @@ class NorviRelViewModel(
                     dataVO.copy(selected = (position == index))
                 }
         )
-        val newItems = mutableListOf<RecyclerItems>()
+        val newItems = mutableListOf<RecyclerItems<*>>()
         itemsLiveData.value?.forEach {
             if (it.itemViewType == 198) {
                 newItems.add(createItem(198, updatedVO))
@@ -376,7 +376,7 @@ class NorviRelViewModel(
                 }
         )
 
-        val newItems = mutableListOf<RecyclerItems>()
+        val newItems = mutableListOf<RecyclerItems<*>>()
         itemsLiveData.value?.forEach {
             if (it.itemViewType == 200) {
                 newItems.add(createItem(200, updatedVO))
@@ -405,7 +405,7 @@ class NorviRelViewModel(
                 }
         )
 
-        val newItems = mutableListOf<RecyclerItems>()
+        val newItems = mutableListOf<RecyclerItems<*>>()
         itemsLiveData.value?.forEach {
             if (it.itemViewType == 201) {
                 newItems.add(createItem(201, updatedVO))
@@ -476,7 +476,7 @@ class NorviRelViewModel(
         ).addTo(disposables)
     }
 
-    val items: LiveData<List<RecyclerItems>> get() = itemsLiveData
+    val items: LiveData<List<RecyclerItems<*>>> get() = itemsLiveData
     val viewState: MoveRecyclerViewStateObject get() = MoveStateStore.obtain(application).getPickState()
     val refreshEvents: LiveData<Unit> get() = _refreshEvents
     val loadingFlag: LiveData<Boolean> get() = _loadingFlag
@@ -487,7 +487,7 @@ class NorviRelViewModel(
     private val loadingState = MutableLiveData<Boolean>()
     val loadingLiveData: LiveData<Boolean> get() = loadingState
 
-    private val itemsLiveData = MutableLiveData<List<RecyclerItems>>()
+    private val itemsLiveData = MutableLiveData<List<RecyclerItems<*>>>()
     private val _urlLiveData = MutableLiveData<String>()
     private val _mapLiveData = MutableLiveData<Map<*, *>>()
     private val _refreshEvents = MutableLiveData<Unit>()
@@ -506,8 +506,8 @@ class NorviRelViewModel(
      * Each section yields rows for the first non-null field in this order only. A section with
      * several fields set contributes just one kind. A section with none contributes nothing.
      */
-    private fun buildSectionItems(sections: List<NorviRelResponseSectionVO>): List<RecyclerItems> {
-        val resultItems = mutableListOf<RecyclerItems>()
+    private fun buildSectionItems(sections: List<NorviRelResponseSectionVO>): List<RecyclerItems<*>> {
+        val resultItems = mutableListOf<RecyclerItems<*>>()
         if (sections.isEmpty()) {
             return listOf()
         }
@@ -564,9 +564,9 @@ class NorviRelViewModel(
      * non-empty, 209 rows for the current chunk, and always a 210 footer. It returns null when the
      * current chunk is missing.
      */
-    private fun buildAttributeItems(itemPos: Int, attribute: NorviRelViewObject?): List<RecyclerItems>? {
+    private fun buildAttributeItems(itemPos: Int, attribute: NorviRelViewObject?): List<RecyclerItems<*>>? {
         if (attribute == null) return null
-        val items = mutableListOf<RecyclerItems>()
+        val items = mutableListOf<RecyclerItems<*>>()
         putAttributeItems(attribute, itemPos)
         if (attributeItems.isEmpty()) return null
 
@@ -619,9 +619,9 @@ class NorviRelViewModel(
      * The 197 footer is added only when there are videos and more than one page. putVideoItems
      * adds to the existing holder without clearing it.
      */
-    private fun buildMyVideoItems(myVideo: NorviRelViewObject?): List<RecyclerItems>? {
+    private fun buildMyVideoItems(myVideo: NorviRelViewObject?): List<RecyclerItems<*>>? {
         if (myVideo == null) return null
-        val items = mutableListOf<RecyclerItems>()
+        val items = mutableListOf<RecyclerItems<*>>()
         putVideoItems(myVideo)
         if (videoItems.isEmpty()) return null
         val items1 = videoItems[videoItems.currentIndex] ?: return null
@@ -640,7 +640,7 @@ class NorviRelViewModel(
      * Refills the style holder from the shop list and shows a 194 row holding pickData. The row is
      * left out when the list is empty.
      */
-    private fun buildMyShopItem(myShop: NorviRelStyleVO?): RecyclerItems? {
+    private fun buildMyShopItem(myShop: NorviRelStyleVO?): RecyclerItems<*>? {
         if (myShop == null) return null
         styleItems.allClear()
         styleItems.addAll(myShop.norviRelShopList)
@@ -649,17 +649,17 @@ class NorviRelViewModel(
         return createItem(194, updatedMyShop)
     }
 
-    private fun buildMyKeywordItem(myRelatedGoods: NorviRelViewObject?): RecyclerItems? {
+    private fun buildMyKeywordItem(myRelatedGoods: NorviRelViewObject?): RecyclerItems<*>? {
         if (myRelatedGoods == null || myRelatedGoods.keywordItems.isEmpty()) return null
         return createItem(193, myRelatedGoods)
     }
 
-    private fun buildMyRelatedGoodsItem(myPick: NorviRelViewObject?): RecyclerItems? {
+    private fun buildMyRelatedGoodsItem(myPick: NorviRelViewObject?): RecyclerItems<*>? {
         if (myPick == null) return null
         return createItem(192, myPick)
     }
 
-    private fun buildMyPickItem(myRelatedGoods: NorviRelViewObject?): RecyclerItems? {
+    private fun buildMyPickItem(myRelatedGoods: NorviRelViewObject?): RecyclerItems<*>? {
         if (myRelatedGoods == null) return null
         return createItem(191, myRelatedGoods)
     }
@@ -679,7 +679,7 @@ class NorviRelViewModel(
         }
     }
 
-    private fun createItem(type: Int, item: Any?): RecyclerItems {
+    private fun createItem(type: Int, item: Any?): RecyclerItems<*> {
         val recyclerItems = RecyclerItems.create(type, item)
         return recyclerItems
     }
@@ -766,7 +766,7 @@ class NorviRelViewModel(
         val item = items.find { it.itemViewType == type }?.item as? NorviRelViewObject ?: return
         val bestGoods = chunkByIndexDivision(goods, 3).map { (key, value) -> NorviRelBestGoods(key, value) }
         val categoryVO = item.copy(bestGoods = bestGoods)
-        val newItems = mutableListOf<RecyclerItems>()
+        val newItems = mutableListOf<RecyclerItems<*>>()
         items.forEach {
             when (it.itemViewType) {
                 type -> newItems.add(createItem(type, categoryVO))
@@ -791,7 +791,7 @@ class NorviRelViewModel(
         val attributeItemList = attributeItems[pos]!!
         val updatedAttribute = attributeItem.copy(items = currentAttributeItems, currentStyleIndex = 1, totalStyleIndex = attributeItemList.size)
 
-        val newItems = mutableListOf<RecyclerItems>()
+        val newItems = mutableListOf<RecyclerItems<*>>()
         var skipping = false
         var queueConsumed = false
         items.forEach {
@@ -866,8 +866,8 @@ class NorviRelViewModel(
      * Cached items come back from Gson without their concrete types. Each one is turned back into
      * JSON and parsed again as the type its view type implies.
      */
-    private fun deserializeItems(cache: List<RecyclerItems>): List<RecyclerItems> {
-        val newItems = mutableListOf<RecyclerItems>()
+    private fun deserializeItems(cache: List<RecyclerItems<*>>): List<RecyclerItems<*>> {
+        val newItems = mutableListOf<RecyclerItems<*>>()
         cache.forEach {
             val serializedItem = it.item?.let { item -> JsonUtils.toJson(item) } ?: ""
             when (it.itemViewType) {
@@ -906,7 +906,7 @@ class NorviRelViewModel(
     /**
      * Cache write errors are ignored.
      */
-    private fun saveItemsAsync(recyclerItems: List<RecyclerItems>) {
+    private fun saveItemsAsync(recyclerItems: List<RecyclerItems<*>>) {
         Completable.fromCallable {
             val pickCache = NorviRelCache(
                     items = recyclerItems,
@@ -928,7 +928,7 @@ class NorviRelViewModel(
     /**
      * Every shown list is also written to the cache, so loadPickSections can restore it.
      */
-    private fun publishItems(items: List<RecyclerItems>) {
+    private fun publishItems(items: List<RecyclerItems<*>>) {
         saveItemsAsync(items)
         itemsLiveData.value = items
     }

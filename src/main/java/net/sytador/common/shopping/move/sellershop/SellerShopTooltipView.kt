@@ -1,5 +1,6 @@
 package net.sytador.common.shopping.move.sellershop
 
+import net.sytador.common.R
 import android.content.Context
 import android.util.AttributeSet
 import android.view.LayoutInflater

@@ -45,7 +45,7 @@ class PelraDorViewModel(
 
     private val disposablesLazy = lazy(::CompositeDisposable)
 
-    private val sectionItemsLiveData: MutableLiveData<List<RecyclerItems>> = MutableLiveData()
+    private val sectionItemsLiveData: MutableLiveData<List<RecyclerItems<*>>> = MutableLiveData()
 
     private val loadingLiveData = MutableLiveData(false)
     fun observeLoading(): LiveData<Boolean> = loadingLiveData
@@ -82,7 +82,7 @@ class PelraDorViewModel(
     private val mapItems: PelraDorMapItems = PelraDorMapItems()
     private val caches: PelraDorCaches = PelraDorCaches()
 
-    fun observeSectionItems(): LiveData<List<RecyclerItems>> = sectionItemsLiveData
+    fun observeSectionItems(): LiveData<List<RecyclerItems<*>>> = sectionItemsLiveData
 
     fun postUrl(url: String) {
         urlLiveData.value = url
@@ -158,7 +158,7 @@ class PelraDorViewModel(
         val sellerString = WishListCache.instanceFor(application).getShopList().firstOrNull().toJson()
             .replace("[", "").replace("]", "").replace("\"", "")
 
-        val items = ArrayList<RecyclerItems>()
+        val items = ArrayList<RecyclerItems<*>>()
         // zip pairs by emission index, so each request must emit exactly one section. concat keeps
         // request order, so the nth view type meets the nth response. An extra or missing emission
         // shifts every later pairing.
@@ -219,8 +219,8 @@ class PelraDorViewModel(
             .addTo(disposables())
     }
 
-    private fun toShopItems(sectionObject: PelraDorViewObject?): MutableList<RecyclerItems> {
-        val rValue = mutableListOf<RecyclerItems>()
+    private fun toShopItems(sectionObject: PelraDorViewObject?): MutableList<RecyclerItems<*>> {
+        val rValue = mutableListOf<RecyclerItems<*>>()
         sectionObject?.let { section ->
             rValue.add(RecyclerItems.create(
                 153,
@@ -236,7 +236,7 @@ class PelraDorViewModel(
         return rValue
     }
 
-    private fun createShopHeaderItem(sectionObject: PelraDorViewObject?): RecyclerItems? {
+    private fun createShopHeaderItem(sectionObject: PelraDorViewObject?): RecyclerItems<*>? {
         return sectionObject?.let {
             RecyclerItems.create(
                 152,
@@ -245,7 +245,7 @@ class PelraDorViewModel(
         }
     }
 
-    private fun createPromotionItem(sectionObject: PelraDorSectionViewObject?): RecyclerItems? {
+    private fun createPromotionItem(sectionObject: PelraDorSectionViewObject?): RecyclerItems<*>? {
         return sectionObject?.promotion?.let {
             RecyclerItems.create(
                 228,
@@ -254,7 +254,7 @@ class PelraDorViewModel(
         }
     }
 
-    private fun createGoodsSection(sectionObject: PelraDorViewObject?): RecyclerItems? {
+    private fun createGoodsSection(sectionObject: PelraDorViewObject?): RecyclerItems<*>? {
         return sectionObject?.let {
             // Pages the first shop's goods into chunks of 5 for the paging in loadMoreGoods.
             mapItems.putAll(chunkByIndexDivision(it.shops.first().items, 5))
@@ -270,7 +270,7 @@ class PelraDorViewModel(
         }
     }
 
-    private fun createSectionItem(viewType: Int, sectionObject: PelraDorViewObject?): RecyclerItems? {
+    private fun createSectionItem(viewType: Int, sectionObject: PelraDorViewObject?): RecyclerItems<*>? {
         return sectionObject?.let {
             RecyclerItems.create(
                 viewType,
@@ -508,9 +508,9 @@ class PelraDorViewModel(
     }
 
     private fun applyPromotionPosition(
-        items: List<RecyclerItems>?,
+        items: List<RecyclerItems<*>>?,
         position: Int
-    ): MutableList<RecyclerItems>? {
+    ): MutableList<RecyclerItems<*>>? {
         return items?.toMutableList()?.apply {
             // Only the last 228 row is updated. If that row does not hold a promotion object, the
             // list comes back unchanged. The result is null only when items is null.
@@ -529,7 +529,7 @@ class PelraDorViewModel(
      * Must run on the main thread because it uses setValue. Applies any pending promotion position
      * once, then clears it, so the cache and the screen get the same list.
      */
-    private fun publish(items: List<RecyclerItems>) {
+    private fun publish(items: List<RecyclerItems<*>>) {
         var finalItems = items
         pendingPosition?.let { position ->
             pendingPosition = null
@@ -540,7 +540,7 @@ class PelraDorViewModel(
         sectionItemsLiveData.value = finalItems
     }
 
-    private fun saveLocalCache(items: List<RecyclerItems>) {
+    private fun saveLocalCache(items: List<RecyclerItems<*>>) {
         // Serialization and writing run on the io thread. Failures are ignored.
         Completable.fromCallable {
             saveCache(items)
@@ -550,7 +550,7 @@ class PelraDorViewModel(
             .apply { addTo(disposables()) }
     }
 
-    private fun saveCache(items: List<RecyclerItems>) {
+    private fun saveCache(items: List<RecyclerItems<*>>) {
         val localCache = PelraDorLocalCache(
             items = items,
             mapShopItems = mapItems,
@@ -564,8 +564,8 @@ class PelraDorViewModel(
      * Each row's item is serialized and parsed again with the concrete type for its view type. 152
      * and 153 rows go through the default branch as PelraDorViewObject.
      */
-    private fun restoreItems(items: List<RecyclerItems>): List<RecyclerItems> {
-        val newItems = mutableListOf<RecyclerItems>()
+    private fun restoreItems(items: List<RecyclerItems<*>>): List<RecyclerItems<*>> {
+        val newItems = mutableListOf<RecyclerItems<*>>()
         items.forEach {
             val originalJson = it.item?.toJson() ?: ""
             when(it.itemViewType) {

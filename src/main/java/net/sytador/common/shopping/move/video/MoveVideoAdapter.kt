@@ -23,7 +23,7 @@ import videolist.VideoTitleViewHolder
 import videosection.VideoSectionViewHolder
 
 class MoveVideoAdapter(private val wishViewModel: WishViewModel, private val viewModel: MoveVideoViewModel, private val videoActionSetListener: VideoActionSetListener) : RecyclerView.Adapter<BaseViewHolder<Any>>() {
-    private val items: MutableList<RecyclerItems> = ArrayList()
+    private val items: MutableList<RecyclerItems<*>> = ArrayList()
     private var layoutManager: GridLayoutManager? = null
     /**
      * Only VideoHolderBase holders are kept here, from attach until detach, so edit-mode changes
@@ -158,7 +158,7 @@ class MoveVideoAdapter(private val wishViewModel: WishViewModel, private val vie
      * The items are copied into the adapter's own list, so later changes to the caller's list have
      * no effect until the next call.
      */
-    fun replaceItems(items: List<RecyclerItems>) {
+    fun replaceItems(items: List<RecyclerItems<*>>) {
         this.items.clear()
         this.items.addAll(items)
         this.notifyDataSetChanged()

@@ -43,7 +43,7 @@ class MoveVideoViewModel(
 
     private val loadingState: MutableLiveData<Boolean> = MutableLiveData<Boolean>(false)
     private val errorState = MutableLiveData<Boolean>()
-    private val recyclerItems = MutableLiveData<List<RecyclerItems>>()
+    private val recyclerItems = MutableLiveData<List<RecyclerItems<*>>>()
     private val selectedItem = MutableLiveData<MoveVideoData?>()
     private val refreshEvent = MutableLiveData<Unit>()
     private val recommendMap: MoveVideoMapItems
@@ -52,7 +52,7 @@ class MoveVideoViewModel(
     val selectedVideo: LiveData<MoveVideoData?>
         get() = selectedItem
 
-    val sectionItems: LiveData<List<RecyclerItems>>
+    val sectionItems: LiveData<List<RecyclerItems<*>>>
         get() = recyclerItems
 
     val refreshed: LiveData<Unit>
@@ -208,7 +208,7 @@ class MoveVideoViewModel(
     private fun makeRecyclerItems(viewObject: MoveVideoSectionDataVO) {
         if (viewObject.isEmpty()) return
 
-        val items = mutableListOf<RecyclerItems>()
+        val items = mutableListOf<RecyclerItems<*>>()
         buildTrendItem(viewObject.trend)?.let { items.add(it) }
         buildRecommendationItems(viewObject.recommendation)?.let { items.addAll(it) }
         viewObject.newArrival?.let { items.add(RecyclerItems.create(174, it)) }
@@ -239,9 +239,9 @@ class MoveVideoViewModel(
      * parsed again: 183, 184, 177 and 172 as a single video, every other type as a view object. An
      * item with no payload is passed on as an empty string.
      */
-    private fun deserializeItems(originRecyclerItems: List<RecyclerItems>): List<RecyclerItems> {
-        val items: MutableList<RecyclerItems> = mutableListOf()
-        originRecyclerItems.forEach { it: RecyclerItems ->
+    private fun deserializeItems(originRecyclerItems: List<RecyclerItems<*>>): List<RecyclerItems<*>> {
+        val items: MutableList<RecyclerItems<*>> = mutableListOf()
+        originRecyclerItems.forEach { it: RecyclerItems<*> ->
             val item = it.item?.let { origin -> JsonUtils.toJson(origin) } ?: ""
             when (it.itemViewType) {
                 183, 184, 177, 172 -> {
@@ -255,7 +255,7 @@ class MoveVideoViewModel(
         return items
     }
 
-    private fun cacheRecyclerItems(items: List<RecyclerItems>) {
+    private fun cacheRecyclerItems(items: List<RecyclerItems<*>>) {
 
         // Snapshots the list, both pagers and the current login state on a background thread.
         // Errors are ignored.
@@ -270,7 +270,7 @@ class MoveVideoViewModel(
     /**
      * Every list change made here is also cached, so a later restore shows the same list.
      */
-    private fun setRecyclerItems(items: List<RecyclerItems>) {
+    private fun setRecyclerItems(items: List<RecyclerItems<*>>) {
         cacheRecyclerItems(items)
         recyclerItems.value = items
     }
@@ -286,7 +286,7 @@ class MoveVideoViewModel(
             .replace("\"", "")
     }
 
-    private fun getCurrentRecyclerItems(): List<RecyclerItems> = recyclerItems.value ?: emptyList()
+    private fun getCurrentRecyclerItems(): List<RecyclerItems<*>> = recyclerItems.value ?: emptyList()
 
     /**
      * onRun receives true when no request is running, and only then are sections reloaded with the
@@ -297,10 +297,10 @@ class MoveVideoViewModel(
         onRun(loading)
         if (loading) loadSections()
     }
-    private fun buildStyleItems(styleVO: MoveVideoViewObject?): List<RecyclerItems>? {
+    private fun buildStyleItems(styleVO: MoveVideoViewObject?): List<RecyclerItems<*>>? {
         // Cleared before the null check, so a missing style block leaves an empty pager.
         styleMap.allClear()
-        val items: MutableList<RecyclerItems> = mutableListOf()
+        val items: MutableList<RecyclerItems<*>> = mutableListOf()
         if (styleVO == null) return null
 
         styleMap.putAll(styleVO.videos.chunkByIndexDivision(6))
@@ -318,18 +318,18 @@ class MoveVideoViewModel(
         return items
     }
 
-    private fun buildBestsellerItem(viewObject: MoveVideoViewObject?): RecyclerItems? =
+    private fun buildBestsellerItem(viewObject: MoveVideoViewObject?): RecyclerItems<*>? =
         viewObject?.let { RecyclerItems.create(175, it) }
 
-    private fun buildTrendItem(viewObject: MoveVideoViewObject?): RecyclerItems? =
+    private fun buildTrendItem(viewObject: MoveVideoViewObject?): RecyclerItems<*>? =
         viewObject?.let { RecyclerItems.create(170, it) }
 
     private fun appendNextPageItems(
-        current: List<RecyclerItems>,
+        current: List<RecyclerItems<*>>,
         moved: MoveVideoViewObject,
         videos: List<MoveVideoData>
-    ): List<RecyclerItems> {
-        val appended: MutableList<RecyclerItems> = mutableListOf()
+    ): List<RecyclerItems<*>> {
+        val appended: MutableList<RecyclerItems<*>> = mutableListOf()
         val headerIndex = current.indexOfFirst { it.itemViewType == 171 }
         if (headerIndex == -1) return emptyList()
 
@@ -352,9 +352,9 @@ class MoveVideoViewModel(
         return filteredItems
     }
 
-    private fun buildRecommendationItems(viewObject: MoveVideoViewObject?): MutableList<RecyclerItems>? {
+    private fun buildRecommendationItems(viewObject: MoveVideoViewObject?): MutableList<RecyclerItems<*>>? {
         recommendMap.allClear()
-        val items: MutableList<RecyclerItems> = mutableListOf()
+        val items: MutableList<RecyclerItems<*>> = mutableListOf()
         if (viewObject == null) return null
 
         recommendMap.putAll(viewObject.videos.chunkByIndexDivision(6))
@@ -373,11 +373,11 @@ class MoveVideoViewModel(
     }
 
     private fun updateStyleItems(
-        current: List<RecyclerItems>,
+        current: List<RecyclerItems<*>>,
         moved: MoveVideoViewObject,
         videos: List<MoveVideoData>
-    ): List<RecyclerItems> {
-        val appended: MutableList<RecyclerItems> = mutableListOf()
+    ): List<RecyclerItems<*>> {
+        val appended: MutableList<RecyclerItems<*>> = mutableListOf()
         val headerIndex = current.indexOfFirst { it.itemViewType == 176 }
         if (headerIndex == -1) return emptyList()
 

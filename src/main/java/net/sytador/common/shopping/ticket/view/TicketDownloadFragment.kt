@@ -15,7 +15,7 @@ import kotlinx.coroutines.launch
 import net.sytador.common.R
 import net.sytador.common.domain.models.ticket.TicketViewObject
 import net.sytador.common.shopping.move.PageSelectionListener
-import net.sytador.common.shopping.move.TopScrollListener
+import net.sytador.common.shopping.move.ScrollStateListener
 import net.sytador.common.shopping.move.common.PagingScrollListener
 import net.sytador.common.shopping.ticket.viewmodel.TicketViewModel
 import ticket.adapter.TicketRecyclerAdapter
@@ -29,7 +29,7 @@ class TicketDownloadFragment :
     BaseComposeFragment<ComposeSwipeBinding, TicketViewModel>(R.layout.compose_swipe),
     PageSelectionListener, TicketActionListener {
 
-    private lateinit var topScrollListener: TopScrollListener
+    private lateinit var topScrollListener: ScrollStateListener
     private lateinit var endlessListener: PagingScrollListener
     public override lateinit var viewModel: TicketViewModel
 
@@ -74,7 +74,7 @@ class TicketDownloadFragment :
             binding.rvModule.itemAnimator = null
 
             binding.rvModule.setItemViewCacheSize(FilterConstants.ITEM_VIEW_CACHE_SIZE)
-            topScrollListener = TopScrollListener(binding.rvModule, viewModel::showScrollUp)
+            topScrollListener = ScrollStateListener(binding.rvModule, viewModel::showScrollUp)
             binding.rvModule.addOnScrollListener(topScrollListener)
 
             val manager = binding.rvModule.layoutManager

@@ -284,7 +284,7 @@ class TicketOnlineViewModel(
         // Page 1 replaces the list and later pages append to it. For example, page 2 with 3
         // tickets on top of 10 items gives 13 items, with pageState = 2 to totalPage.
         val items = if (pageNumber == 1) {
-            ArrayList<RecyclerItems>()
+            ArrayList<RecyclerItems<*>>()
         } else {
             state.items.toMutableList()
         }
@@ -299,7 +299,7 @@ class TicketOnlineViewModel(
 
     data class State(
         override val modified: Long,
-        var items: List<RecyclerItems> = listOf(),
+        var items: List<RecyclerItems<*>> = listOf(),
         var pageState: Pair<Int, Int> = 0 to 0
     ) : mvi.UiState
 

@@ -82,7 +82,7 @@ class TicketViewModel(
      */
     private fun applyTicketList(ticketList: TicketViewObjectList, requestedPage: Int) {
         val items = if (requestedPage == 1) {
-            mutableListOf<RecyclerItems>()
+            mutableListOf<RecyclerItems<*>>()
         } else {
             currentState.items.toMutableList()
         }
@@ -224,7 +224,7 @@ class TicketViewModel(
      */
     data class State(
             override val modified: Long,
-            val items: List<RecyclerItems> = emptyList(),
+            val items: List<RecyclerItems<*>> = emptyList(),
             val downloadPageState: Pair<Int, Int> = 0 to 0,
     ) : UiState
 

@@ -36,7 +36,7 @@ class InterestViewModel(
     // State  ======================================================================================
     data class State(
         val modified: Long,
-        val homeData: List<RecyclerItems>? = null,
+        val homeData: List<RecyclerItems<*>>? = null,
         val isErrorPage: Boolean = false
     ) : UiState
 
@@ -54,7 +54,7 @@ class InterestViewModel(
      */
     private var pageNumber        = 1
     private var itemCodeList : List<InterestArrayItem>        = emptyList()
-    private var itemList     : MutableList<RecyclerItems>     = mutableListOf()
+    private var itemList     : MutableList<RecyclerItems<*>>     = mutableListOf()
 
     override fun createInitialState(): State = State(modified = 0)
 
@@ -188,9 +188,9 @@ class InterestViewModel(
      * Indexing uses the stored pageNumber, not the requested one. The response may not be longer
      * than that page's code list.
      */
-    private fun buildItemRows(interestArrayItems: List<InterestArrayItem>) :List<RecyclerItems> {
+    private fun buildItemRows(interestArrayItems: List<InterestArrayItem>) :List<RecyclerItems<*>> {
         // Home Item return
-        val ret: MutableList<RecyclerItems> = itemList
+        val ret: MutableList<RecyclerItems<*>> = itemList
 
         // Vertical Item
         var data = InterestArrayItem()

@@ -28,12 +28,12 @@ class InterestAdapter(
     /**
      * Diffs run off the main thread, and currentList changes only when a diff is committed.
      */
-    private val differ: AsyncListDiffer<RecyclerItems> = AsyncListDiffer(this, InterestItemDiffCallback())
+    private val differ: AsyncListDiffer<RecyclerItems<*>> = AsyncListDiffer(this, InterestItemDiffCallback())
 
-    fun submitItems(items: List<RecyclerItems>, refresh: () -> Unit) {
+    fun submitItems(items: List<RecyclerItems<*>>, refresh: () -> Unit) {
         // AsyncListDiffer ignores a resubmitted list that is the same instance, so a fresh copy
         // forces a diff even if the caller reuses and mutates its list.
-        val newList: MutableList<RecyclerItems> = mutableListOf()
+        val newList: MutableList<RecyclerItems<*>> = mutableListOf()
         newList.addAll(items)
         // refresh runs only after the new list is committed, so it sees the updated currentList.
         differ.submitList(newList) { refresh.invoke() }
@@ -105,14 +105,14 @@ class InterestAdapter(
         }
     }
 
-    class InterestItemDiffCallback : DiffUtil.ItemCallback<RecyclerItems>() {
+    class InterestItemDiffCallback : DiffUtil.ItemCallback<RecyclerItems<*>>() {
         /**
          * Items match by payload hash code, and a null payload counts as 0, so two null payloads
          * are the same item.
          */
-        override fun areItemsTheSame(oldItem: RecyclerItems, newItem: RecyclerItems): Boolean = oldItem.item?.hashCode() ?: 0 == newItem.item?.hashCode() ?: 0
+        override fun areItemsTheSame(oldItem: RecyclerItems<*>, newItem: RecyclerItems<*>): Boolean = oldItem.item?.hashCode() ?: 0 == newItem.item?.hashCode() ?: 0
 
-        override fun areContentsTheSame(oldItem: RecyclerItems, newItem: RecyclerItems): Boolean =
+        override fun areContentsTheSame(oldItem: RecyclerItems<*>, newItem: RecyclerItems<*>): Boolean =
             when {
                 // newItem.item must also be an InterestItemListViewObject here, or the cast
                 // throws.

@@ -1,5 +1,6 @@
 package net.sytador.common.shopping.interest.presentation.views
 
+import net.sytador.common.R
 import android.content.Context
 import android.graphics.Canvas
 import android.graphics.Paint

@@ -1,5 +1,6 @@
 package net.sytador.common.shopping.interest.presentation.views
 
+import net.sytador.common.R
 import android.os.Bundle
 import android.view.View
 import androidx.activity.viewModels

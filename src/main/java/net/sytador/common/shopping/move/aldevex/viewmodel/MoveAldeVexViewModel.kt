@@ -45,8 +45,8 @@ class MoveAldeVexViewModel(
         val isChangedTab: Boolean = false,
         val scrollState: CategoryScrollState = CategoryScrollState(),
         val currentTab: MoveAldeVexTab = MoveAldeVexTab(),
-        val promotionDataList: List<RecyclerItems> = emptyList(),
-        val promotionItemDataList: List<RecyclerItems> = emptyList(),
+        val promotionDataList: List<RecyclerItems<*>> = emptyList(),
+        val promotionItemDataList: List<RecyclerItems<*>> = emptyList(),
         val promotionDataState: MoveAldeVexDataState = MoveAldeVexDataState(),
         val promotionItemDataState: MoveAldeVexDataState = MoveAldeVexDataState(),
         val promotionItemCategoryList: List<MoveAldeVexBottomItems> = emptyList(),
@@ -134,7 +134,7 @@ class MoveAldeVexViewModel(
                     val dataState = getDataState(selectTabValue)
 
                     // The fourth callback argument is not used.
-                    val onLoaded = { items: List<RecyclerItems>?, dataState: MoveAldeVexDataState?, isErrorPage: Boolean, _: MoveCategoryData? ->
+                    val onLoaded = { items: List<RecyclerItems<*>>?, dataState: MoveAldeVexDataState?, isErrorPage: Boolean, _: MoveCategoryData? ->
                         if (items?.any { it.itemViewType == 229 } == true) {
                             // When any loaded item has view type 229, the list is applied as it
                             // came, with no coupon sync or page-state merge. Data state and error
@@ -404,7 +404,7 @@ class MoveAldeVexViewModel(
      * the stored value, while null items clears the list to empty. refreshed is stamped only when
      * isRefreshing is true.
      */
-    private fun applyLoadedData(items: List<RecyclerItems>?, selectTab: MoveAldeVexTab, isChangedTab: Boolean, refTabValue: MoveAldeVexTabValue,
+    private fun applyLoadedData(items: List<RecyclerItems<*>>?, selectTab: MoveAldeVexTab, isChangedTab: Boolean, refTabValue: MoveAldeVexTabValue,
                                 dataState: MoveAldeVexDataState?, isErrorPage: Boolean?, isRefreshing: Boolean?) {
 
         // The categories object is looked up only for ITEM. Any other non-benefits tab value
@@ -438,7 +438,7 @@ class MoveAldeVexViewModel(
      * Uses the last item of view type 224. Returns null when there is none or its value is not a
      * MoveAldeVexCategoriesObject.
      */
-    private fun findCategoriesObject(list: List<RecyclerItems>?): MoveAldeVexCategoriesObject? {
+    private fun findCategoriesObject(list: List<RecyclerItems<*>>?): MoveAldeVexCategoriesObject? {
 
         list?.findLastOfViewType(224)?.let {
             return it.value?.item as? MoveAldeVexCategoriesObject
@@ -495,7 +495,7 @@ class MoveAldeVexViewModel(
     /**
      * Same mapping as getDataState: every non-BENEFITS tab reads the item list.
      */
-    fun getItemList(tab: MoveAldeVexTabValue): List<RecyclerItems> {
+    fun getItemList(tab: MoveAldeVexTabValue): List<RecyclerItems<*>> {
         return when (tab) {
             MoveAldeVexTabValue.BENEFITS -> uiState.promotionDataList
             else -> uiState.promotionItemDataList

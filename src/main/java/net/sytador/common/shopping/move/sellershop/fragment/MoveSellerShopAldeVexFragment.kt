@@ -26,7 +26,7 @@ import net.sytador.common.main.MainScrollCallback
 import net.sytador.common.main.viewmodel.ClickViewModel
 import net.sytador.common.move.domain.models.sellershop.TabMenuViewObject
 import net.sytador.common.move.domain.models.srp.MoveSearchInfo
-import net.sytador.common.shopping.move.TopScrollListener
+import net.sytador.common.shopping.move.ScrollStateListener
 import net.sytador.common.shopping.move.filterpopup.MoveFilterInterface
 import net.sytador.common.shopping.move.filterpopup.SelectPopupItemData
 import net.sytador.common.shopping.move.sellershop.EndlessScrollListener
@@ -239,7 +239,7 @@ class MoveSellerShopAldeVexFragment() : Hilt_MoveSellerShopAldeVexFragment<Selle
         }
     }
 
-    private lateinit var topScrollListener: TopScrollListener
+    private lateinit var topScrollListener: ScrollStateListener
 
     private fun setupRecyclerView() {
         // Skips setup when an adapter is already attached, so listeners and decorations are not
@@ -258,7 +258,7 @@ class MoveSellerShopAldeVexFragment() : Hilt_MoveSellerShopAldeVexFragment<Selle
         binding.recycler.setHasFixedSize(true)
         binding.recycler.itemAnimator = null
 
-        topScrollListener = TopScrollListener(binding.recycler) {
+        topScrollListener = ScrollStateListener(binding.recycler) {
             sellerShopViewModel.setScrollButtonVisible(it)
         }
 

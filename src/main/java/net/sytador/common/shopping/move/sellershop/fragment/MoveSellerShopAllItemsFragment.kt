@@ -24,7 +24,7 @@ import net.sytador.common.main.MainScrollCallback
 import net.sytador.common.main.viewmodel.ClickViewModel
 import net.sytador.common.move.domain.models.sellershop.TabMenuViewObject
 import net.sytador.common.move.domain.models.srp.MoveSearchInfo
-import net.sytador.common.shopping.move.TopScrollListener
+import net.sytador.common.shopping.move.ScrollStateListener
 import net.sytador.common.shopping.move.filterpopup.MoveFilterInterface
 import net.sytador.common.shopping.move.sellershop.EndlessScrollListener
 import net.sytador.common.shopping.move.sellershop.viewmodel.MoveSellerShopAllItemsViewModel
@@ -50,7 +50,7 @@ class MoveSellerShopAllItemsFragment : Hilt_MoveSellerShopAllItemsFragment<Selle
     var toolbarController: AnalyticsLogger? = null
 
     private var screenHeight = 0
-    private lateinit var topScrollListener: TopScrollListener
+    private lateinit var topScrollListener: ScrollStateListener
     private lateinit var endlessScrollListener: EndlessScrollListener
 
     /**
@@ -82,7 +82,7 @@ class MoveSellerShopAllItemsFragment : Hilt_MoveSellerShopAllItemsFragment<Selle
             binding.rvModule.setHasFixedSize(true)
             binding.rvModule.itemAnimator = null
 
-            topScrollListener = TopScrollListener(binding.rvModule) { btnVisible ->
+            topScrollListener = ScrollStateListener(binding.rvModule) { btnVisible ->
                 shopViewModel.setScrollButtonVisible(btnVisible)
             }
             endlessScrollListener = object : EndlessScrollListener(layoutManager, visibleThreshold = 15) {

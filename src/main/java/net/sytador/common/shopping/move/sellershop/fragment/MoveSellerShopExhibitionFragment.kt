@@ -19,7 +19,7 @@ import net.sytador.common.R
 import net.sytador.common.main.MainScrollCallback
 import net.sytador.common.main.viewmodel.ClickViewModel
 import net.sytador.common.move.domain.models.sellershop.TabMenuViewObject
-import net.sytador.common.shopping.move.TopScrollListener
+import net.sytador.common.shopping.move.ScrollStateListener
 import net.sytador.common.shopping.move.sellershop.EndlessScrollListener
 import net.sytador.common.shopping.move.sellershop.viewmodel.MoveSellerShopExhibitionViewModel
 import net.sytador.common.shopping.move.sellershop.viewmodel.MoveSellerShopViewModel
@@ -35,7 +35,7 @@ class MoveSellerShopExhibitionFragment : Hilt_MoveSellerShopExhibitionFragment<R
     lateinit var analyticsLogger: AnalyticsLogger
 
     private lateinit var endlessScrollListener: EndlessScrollListener
-    private lateinit var topScrollListener: TopScrollListener
+    private lateinit var topScrollListener: ScrollStateListener
     private val sellerShopViewModel: MoveSellerShopViewModel by activityViewModels()
 
     override lateinit var viewModel: MoveSellerShopExhibitionViewModel
@@ -94,7 +94,7 @@ class MoveSellerShopExhibitionFragment : Hilt_MoveSellerShopExhibitionFragment<R
             }
 
             topScrollListener = binding.recyclerView.let { rvModule ->
-                TopScrollListener(rvModule) { activation ->
+                ScrollStateListener(rvModule) { activation ->
                     sellerShopViewModel.setScrollButtonVisible(activation)
                 }
             }

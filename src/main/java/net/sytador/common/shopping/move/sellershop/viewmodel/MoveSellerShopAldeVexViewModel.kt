@@ -75,7 +75,7 @@ class MoveSellerShopAldeVexViewModel(
         searchData: MoveSellerShopPromotionSearchObject?,
         searchFilterData: MoveFilterDataVO?,
         errorType: Int
-    ): MutableList<RecyclerItems> {
+    ): MutableList<RecyclerItems<*>> {
         // Starts from the current list so later pages append to it. Page 1 clears it and rebuilds
         // the header rows.
         val sectionItems = itemsHolder.value?.toMutableList() ?: mutableListOf()

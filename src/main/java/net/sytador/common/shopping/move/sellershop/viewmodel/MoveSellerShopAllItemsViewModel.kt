@@ -51,14 +51,14 @@ class MoveSellerShopAllItemsViewModel(
         searchData: MoveSearchVO?,
         searchFilterData: MoveFilterDataVO?,
         errorType: Int
-    ): MutableList<RecyclerItems> {
+    ): MutableList<RecyclerItems<*>> {
         // Later pages append to the current list. Page 1 starts a fresh list and restarts goods
         // positions at 0.
         var items = getItemsData().getCurrentItems()?.toMutableList() ?: mutableListOf()
         val allGoodsList = searchData?.sections
         val isNoResult = (allGoodsList.isNullOrEmpty())
         if (info.pageNo == 1) {
-            items = mutableListOf<RecyclerItems>()
+            items = mutableListOf<RecyclerItems<*>>()
 
             setGoodsPosition(0)
 

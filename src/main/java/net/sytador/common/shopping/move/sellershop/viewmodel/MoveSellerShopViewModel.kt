@@ -301,7 +301,7 @@ class MoveSellerShopViewModel(
         viewModelScope.launch { eventFlow.emit(Unit) }
     }
 
-    private var items = listOf<RecyclerItems>()
+    private var items = listOf<RecyclerItems<*>>()
 
     fun setAppBarExpanded(isExpanded: Boolean = true) {
         sendEffect { UiEffect.SetAppBarExpanded(isExpanded) }

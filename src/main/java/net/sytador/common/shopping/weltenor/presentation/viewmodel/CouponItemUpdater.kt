@@ -11,11 +11,11 @@ import net.sytador.common.shopping.weltenor.presentation.viewmodel.WelteNorMainV
  */
 class CouponItemUpdater(
     private val event: MainEvent,
-    private val recyclerItems: MutableList<RecyclerItems>,
+    private val recyclerItems: MutableList<RecyclerItems<*>>,
     private val position: Int,
     private val model: WelteNorMainViewModel
-) : (IndexedValue<RecyclerItems>, WelteNorMainViewObject) -> Unit {
-    override fun invoke(findRecyclerItem: IndexedValue<RecyclerItems>, item: WelteNorMainViewObject) {
+) : (IndexedValue<RecyclerItems<*>>, WelteNorMainViewObject) -> Unit {
+    override fun invoke(findRecyclerItem: IndexedValue<RecyclerItems<*>>, item: WelteNorMainViewObject) {
         val event = event as CouponSelection
         val couponData = event.couponData
         val isDownloaded = event.isDownloaded

@@ -7,7 +7,7 @@ import net.sytador.common.shopping.weltenor.presentation.viewmodel.WelteNorMainV
  * Replaces the list wholesale. It leaves modified untouched, so no new timestamp is stamped.
  */
 class CouponListStateUpdater(
-    private val recyclerItems: List<RecyclerItems>
+    private val recyclerItems: List<RecyclerItems<*>>
 ) : (MainState) -> MainState {
     override fun invoke(state: MainState): MainState = state.copy(
         recyclerItems = recyclerItems

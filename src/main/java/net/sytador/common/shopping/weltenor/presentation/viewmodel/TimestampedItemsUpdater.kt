@@ -7,7 +7,7 @@ import net.sytador.common.shopping.weltenor.presentation.viewmodel.WelteNorMainV
  * Swaps the list and refreshes modified; the error and coupon flags are kept.
  */
 class TimestampedItemsUpdater(
-    private val recyclerItems: List<RecyclerItems>
+    private val recyclerItems: List<RecyclerItems<*>>
 ) : (MainState) -> MainState {
     override fun invoke(state: MainState): MainState = state.copy(
         modified = System.nanoTime(),

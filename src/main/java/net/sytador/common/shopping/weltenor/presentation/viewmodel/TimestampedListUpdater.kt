@@ -7,7 +7,7 @@ import net.sytador.common.shopping.weltenor.presentation.viewmodel.WelteNorMainV
  * Clears the error page and collapses the coupon section for a new list.
  */
 class TimestampedListUpdater(
-    private val recyclerItems: List<RecyclerItems>
+    private val recyclerItems: List<RecyclerItems<*>>
 ) : (MainState) -> MainState {
     override fun invoke(state: MainState): MainState = state.copy(
         modified = System.nanoTime(),

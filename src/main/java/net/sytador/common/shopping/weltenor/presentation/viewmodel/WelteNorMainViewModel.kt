@@ -445,7 +445,7 @@ class WelteNorMainViewModel(
     /**
      * 콘텐츠가 없고 api 조회가 필요한 템플릿의 아이템 생성 및 api 요청 쌓아주기
      */
-    private fun appendApiData(listItems: MutableList<RecyclerItems>, data: WelteNorMainViewObject, itemIndex: Int, moreBtnTypeList: List<Int>) {
+    private fun appendApiData(listItems: MutableList<RecyclerItems<*>>, data: WelteNorMainViewObject, itemIndex: Int, moreBtnTypeList: List<Int>) {
         if (!hasContent(welteNorMainViewObject = data) && repository.isApiAvailable(data.apiData)) {
             data.apiData?.also { api ->
                 val itemKey = hashItemKey(id = "${data.type}${itemIndex}")
@@ -520,8 +520,8 @@ class WelteNorMainViewModel(
     private fun buildTemplateItems(
         weltenorMainViewObject: WelteNorMainViewObject,
         index: Int, lastCheck: Boolean = false,
-        addApiCallStack: ((MutableList<RecyclerItems>, List<Int>) -> Unit)? = null): MutableList<RecyclerItems> {
-        val adapterList = mutableListOf<RecyclerItems>()
+        addApiCallStack: ((MutableList<RecyclerItems<*>>, List<Int>) -> Unit)? = null): MutableList<RecyclerItems<*>> {
+        val adapterList = mutableListOf<RecyclerItems<*>>()
         var moreBtnTypeList = getMoreViewTypes()
 
         // api 재조회로 다시 만드는 경우(addApiCallStack 없음) 더보기/여백 아이템은 건너뜀
@@ -759,10 +759,10 @@ class WelteNorMainViewModel(
     }
 
     private fun addItemUnlessSkipped(
-        adapterList: MutableList<RecyclerItems>,
+        adapterList: MutableList<RecyclerItems<*>>,
         addToApiCallStack: Boolean,
         moreBtnTypeList: List<Int>,
-        item: RecyclerItems
+        item: RecyclerItems<*>
     ) {
         // Skips only when rebuilding and the type is in the skip list. The first build adds
         // everything.
@@ -824,7 +824,7 @@ class WelteNorMainViewModel(
      * 상단 더보기 버튼(200) 아이템 추가
      */
     private fun addGoodsMoreButton(
-        adapterList: MutableList<RecyclerItems>,
+        adapterList: MutableList<RecyclerItems<*>>,
         addToApiCallStack: Boolean,
         moreBtnTypeList: List<Int>,
         index: Int,
@@ -844,7 +844,7 @@ class WelteNorMainViewModel(
      * 하단 더보기 버튼(205) 아이템 추가
      */
     private fun addBannerMoreButton(
-        adapterList: MutableList<RecyclerItems>,
+        adapterList: MutableList<RecyclerItems<*>>,
         addToApiCallStack: Boolean,
         moreBtnTypeList: List<Int>,
         index: Int,
@@ -894,7 +894,7 @@ class WelteNorMainViewModel(
         }.getOrElse { true }
     }
 
-    private fun createRecyclerItem(itemIndex: Int, viewType: Any?, data: Any?): RecyclerItems {
+    private fun createRecyclerItem(itemIndex: Int, viewType: Any?, data: Any?): RecyclerItems<*> {
         // Enum types map through templateViewType and Ints pass through. Anything else becomes 0.
         val type = when (viewType) {
             is WelteNorTemplateType -> templateViewType(type = viewType)
@@ -904,7 +904,7 @@ class WelteNorMainViewModel(
         return RecyclerItems.create(type, itemIndex, data)
     }
 
-    private fun createRecyclerItemFromData(index: Int, data: WelteNorMainViewObject): RecyclerItems {
+    private fun createRecyclerItemFromData(index: Int, data: WelteNorMainViewObject): RecyclerItems<*> {
         return createRecyclerItem(itemIndex = index, viewType = data.type, data = data)
     }
 
@@ -979,7 +979,7 @@ class WelteNorMainViewModel(
     /**
      * 리스트의 해당 위치 아이템을 같은 view type의 새 데이터로 교체
      */
-    private fun replaceRecyclerItem(list: MutableList<RecyclerItems>, index: IndexedValue<RecyclerItems>, data: Any?) {
+    private fun replaceRecyclerItem(list: MutableList<RecyclerItems<*>>, index: IndexedValue<RecyclerItems<*>>, data: Any?) {
         // Keeps the row's itemIndex and view type and replaces only its data.
         list[index.index] = createRecyclerItem(itemIndex = index.value.itemIndex, viewType = index.value.itemViewType, data = data)
     }
@@ -1055,7 +1055,7 @@ class WelteNorMainViewModel(
         return false
     }
 
-    private fun postItems(items: List<RecyclerItems>) {
+    private fun postItems(items: List<RecyclerItems<*>>) {
         // A new modified value makes each posted state differ from the previous one.
         setState { copy(modified = System.currentTimeMillis(), recyclerItems = items) }
     }
@@ -1066,8 +1066,8 @@ class WelteNorMainViewModel(
      * @param viewObjectList 메인 화면 데이터 리스트
      * @return 생성된 RecyclerItems 리스트
      */
-    private fun filterAndBuildItems(viewObjectList:  List<WelteNorMainViewObject>): MutableList<RecyclerItems> {
-        val tempAdapterList = mutableListOf<RecyclerItems>()
+    private fun filterAndBuildItems(viewObjectList:  List<WelteNorMainViewObject>): MutableList<RecyclerItems<*>> {
+        val tempAdapterList = mutableListOf<RecyclerItems<*>>()
         // itemIndex is the position in the full template list, so skipped or expired templates
         // leave gaps. The stack stays in ascending order.
         viewObjectList.forEachIndexed { index, data ->
@@ -1106,7 +1106,7 @@ class WelteNorMainViewModel(
     data class MainState(
         override val modified: Long,
         val isErrorPage: Boolean = false,
-        val recyclerItems: List<RecyclerItems> = listOf(),
+        val recyclerItems: List<RecyclerItems<*>> = listOf(),
         val couponExpanded: Boolean = false
     ): UiState
 

@@ -55,7 +55,7 @@ class WelteNorModuleViewModel(
     data class UiState(
         val modified: Long,
         val isErrorPage: Boolean = false,
-        val recyclerItems: List<RecyclerItems> = listOf(),
+        val recyclerItems: List<RecyclerItems<*>> = listOf(),
         val slotNo: String = ""
     ) : mvi.UiState
     sealed class SideEffect : UiEffect {
@@ -190,8 +190,8 @@ class WelteNorModuleViewModel(
             onRun()
         }
     }
-    private fun createRecyclerItems(data: WelteNorModuleViewObject, sort: String, itemStartIndex: Int, initInfo: Boolean): MutableList<RecyclerItems> {
-        val recyclerItems: MutableList<RecyclerItems> = mutableListOf()
+    private fun createRecyclerItems(data: WelteNorModuleViewObject, sort: String, itemStartIndex: Int, initInfo: Boolean): MutableList<RecyclerItems<*>> {
+        val recyclerItems: MutableList<RecyclerItems<*>> = mutableListOf()
         if (initInfo) {
             if (pageName == "weltenor_custombestseller")
                 recyclerItems.add(RecyclerItems.create(220, 30f))
@@ -233,10 +233,10 @@ class WelteNorModuleViewModel(
         }
         return recyclerItems
     }
-    private fun buildRecyclerItems(contentData: WelteNorModuleViewObject, sort: String, initInfo: Boolean, pageNo: Int? = null): MutableList<RecyclerItems> {
+    private fun buildRecyclerItems(contentData: WelteNorModuleViewObject, sort: String, initInfo: Boolean, pageNo: Int? = null): MutableList<RecyclerItems<*>> {
         // 초기화 일 경우 이전 아이템을 날리고 새로 생성
         // 스크롤 데이터 일 경우 이전 아이템을 유지하고 추가 할 아이템만 생성 뒤에 추가
-        val recyclerItems: MutableList<RecyclerItems> = if(initInfo) mutableListOf() else state.recyclerItems.toMutableList()
+        val recyclerItems: MutableList<RecyclerItems<*>> = if(initInfo) mutableListOf() else state.recyclerItems.toMutableList()
 
         // Every response replaces the stored api data, and Idle later rebuilds from whatever was
         // stored last.

@@ -152,8 +152,8 @@ class WelteNorSearchViewModel @AssistedInject constructor(
         }
     }
 
-    private fun buildRecyclerItems(welteNorSearchData: WelteNorSearchData, searchInfo: SearchInfo): List<RecyclerItems> {
-        val list = ArrayList<RecyclerItems>()
+    private fun buildRecyclerItems(welteNorSearchData: WelteNorSearchData, searchInfo: SearchInfo): List<RecyclerItems<*>> {
+        val list = ArrayList<RecyclerItems<*>>()
         var categoryPosition = -1
         val gaProductType = welteNorSearchData.gaProductType ?: ""
         val firstPage = searchInfo.pageNo == 1
@@ -382,7 +382,7 @@ class WelteNorSearchViewModel @AssistedInject constructor(
     }
 
     private fun appendNewGoodsItems(
-        target: MutableList<RecyclerItems>,
+        target: MutableList<RecyclerItems<*>>,
         items: List<NewGoodsData>?,
         gaProductType: String
     ): Boolean {

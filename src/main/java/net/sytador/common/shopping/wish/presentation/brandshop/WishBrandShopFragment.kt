@@ -1,5 +1,6 @@
 package net.sytador.common.shopping.wish.presentation.brandshop
 
+import net.sytador.common.R
 import android.os.Bundle
 import android.view.View
 

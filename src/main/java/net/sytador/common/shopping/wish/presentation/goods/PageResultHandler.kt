@@ -10,7 +10,7 @@ import app.session.WishListCache
 internal class PageResultHandler(
     private val page: Int,
     private val viewModel: WishGoodsViewModel,
-    private val resultList: MutableList<RecyclerItems>,
+    private val resultList: MutableList<RecyclerItems<*>>,
 ) : (WishItemModel?) -> Unit {
 
     /**
@@ -28,7 +28,7 @@ internal class PageResultHandler(
 
         if (model?.items.isNullOrEmpty()) {
             if (page == 0) {
-                val list = arrayListOf<RecyclerItems>()
+                val list = arrayListOf<RecyclerItems<*>>()
                 list.add(RecyclerItems.create(310))
                 viewModel.display.value = list
             } else {

@@ -9,11 +9,11 @@ import app.session.WishListCache
  * Builds the goods list from the header items and the loaded wish items.
  */
 internal class SelectedItemsHandler(
-    private val items: RecyclerItems?,
-    private val extraItems: RecyclerItems?,
-    private val sortItems: RecyclerItems?,
+    private val items: RecyclerItems<*>?,
+    private val extraItems: RecyclerItems<*>?,
+    private val sortItems: RecyclerItems<*>?,
     private val viewModel: WishGoodsViewModel,
-    private val resultList: MutableList<RecyclerItems>,
+    private val resultList: MutableList<RecyclerItems<*>>,
 ) : (WishItemModel?) -> Unit {
     /**
      * Adds the header, extra and sort rows first, then the goods. display is set here only in the
@@ -54,7 +54,7 @@ internal class SelectedItemsHandler(
         // An empty cache overrides everything above, and the display then holds only item 310 with
         // no header rows.
         if (WishListCache.getInstance(viewModel.application).countGoodsAndCatalog() <= 0) {
-            val list = arrayListOf<RecyclerItems>()
+            val list = arrayListOf<RecyclerItems<*>>()
             list.add(RecyclerItems.create(310))
             viewModel.display.value = list
         }

@@ -11,9 +11,9 @@ import app.session.WishListCache
  * Builds the goods list with a sort header after the sort order has changed.
  */
 internal class SortedItemsHandler(
-    private val resultList: MutableList<RecyclerItems>,
+    private val resultList: MutableList<RecyclerItems<*>>,
     private val viewModel: WishGoodsViewModel,
-    private val selectedItems: List<RecyclerItems>,
+    private val selectedItems: List<RecyclerItems<*>>,
     private val groupName: String?,
     private val index: Int,
 ) : (WishItemModel?) -> Unit {

@@ -12,7 +12,7 @@ import net.sytador.common.module.WishViewModel
 import net.sytador.common.shopping.search.BaseViewHolder
 
 class WishGoodsAdapter2(private val wishViewModel: WishViewModel, private val viewModel: WishGoodsViewModel, private val clickViewModel: ClickViewModel, private val providerFactory: ViewModelProvider.Factory) : RecyclerView.Adapter<BaseViewHolder<Any>>(){
-    private val items = arrayListOf<RecyclerItems>()
+    private val items = arrayListOf<RecyclerItems<*>>()
 
     private lateinit var gridLayoutManager: GridLayoutManager
 
@@ -28,7 +28,7 @@ class WishGoodsAdapter2(private val wishViewModel: WishViewModel, private val vi
         return -1
     }
 
-    fun replaceItems(newItems: List<RecyclerItems>) {
+    fun replaceItems(newItems: List<RecyclerItems<*>>) {
         items.clear()
         items.addAll(newItems)
         notifyDataSetChanged()

@@ -50,7 +50,7 @@ class WishGoodsViewModel(
         GROUP_EDIT(2)
     }
 
-    private val displayItems = MutableLiveData<List<RecyclerItems>>()
+    private val displayItems = MutableLiveData<List<RecyclerItems<*>>>()
 
     private val selectOption by lazy { MutableLiveData<WishSelectOption>() }
     private val selectOptionLive: LiveData<WishSelectOption> = selectOption
@@ -67,18 +67,18 @@ class WishGoodsViewModel(
      * GOODS_LIST shows it again unchanged, so group changes made meanwhile are patched into its
      * 301 and 302 items.
      */
-    private var recyclerItems: List<RecyclerItems> = ArrayList()
+    private var recyclerItems: List<RecyclerItems<*>> = ArrayList()
 
-    private fun createGroupListItem(item: List<WishGroup>): RecyclerItems {
+    private fun createGroupListItem(item: List<WishGroup>): RecyclerItems<*> {
         return RecyclerItems.create(301, item)
     }
 
     // 현재 모드를 담은 헤더 아이템
-    private fun createHeaderItem(): RecyclerItems {
+    private fun createHeaderItem(): RecyclerItems<*> {
         return RecyclerItems.create(300, mode)
     }
 
-    private fun createSortItem(categorySort: WishCategorySort): RecyclerItems {
+    private fun createSortItem(categorySort: WishCategorySort): RecyclerItems<*> {
         return RecyclerItems.create(SORT_AVAILABLE, categorySort)
     }
 
@@ -88,8 +88,8 @@ class WishGoodsViewModel(
     private var pageThreshold: Int = 1
 
     // 위시 상품을 리스트 아이템으로 변환 (페이지 기준 위치값 포함)
-    private fun mapGoodsToItems(items: List<WishGoods>): MutableList<RecyclerItems> {
-        val itemList = mutableListOf<RecyclerItems>()
+    private fun mapGoodsToItems(items: List<WishGoods>): MutableList<RecyclerItems<*>> {
+        val itemList = mutableListOf<RecyclerItems<*>>()
         for ((index, item) in items.withIndex()) {
             itemList.add(
                 RecyclerItems.create(
@@ -106,10 +106,10 @@ class WishGoodsViewModel(
     }
 
     // 추천 상품 항목을 가공하는 함수
-    private fun buildGoodsItems(items: List<WishGoods>): List<RecyclerItems> {
+    private fun buildGoodsItems(items: List<WishGoods>): List<RecyclerItems<*>> {
         // An empty list yields no 304 header, so a header never appears without items under it.
         if (items.isEmpty()) return emptyList()
-        val itemList = mutableListOf<RecyclerItems>()
+        val itemList = mutableListOf<RecyclerItems<*>>()
         itemList.add(RecyclerItems.create(304))
         for ((index, item) in items.withIndex()) {
             itemList.add(
@@ -123,8 +123,8 @@ class WishGoodsViewModel(
         return itemList
     }
 
-    private fun buildGroupListItems(items: List<WishGroup>): MutableList<RecyclerItems> {
-        val groupItems = mutableListOf<RecyclerItems>()
+    private fun buildGroupListItems(items: List<WishGroup>): MutableList<RecyclerItems<*>> {
+        val groupItems = mutableListOf<RecyclerItems<*>>()
         groupItems.add(RecyclerItems.create(306))
         for (item in items) {
             groupItems.add(RecyclerItems.create(308, item))
@@ -135,8 +135,8 @@ class WishGoodsViewModel(
         return groupItems
     }
 
-    private fun buildGroupEditItems(items: List<WishGroup>): MutableList<RecyclerItems> {
-        val groupItems = mutableListOf<RecyclerItems>()
+    private fun buildGroupEditItems(items: List<WishGroup>): MutableList<RecyclerItems<*>> {
+        val groupItems = mutableListOf<RecyclerItems<*>>()
         groupItems.add(RecyclerItems.create(307))
         for (item in items) {
             groupItems.add(RecyclerItems.create(309, item))
@@ -224,7 +224,7 @@ class WishGoodsViewModel(
     }
 
     // 지정한 뷰 타입의 첫 위치
-    private fun findIndexOfType(type: Int, list: List<RecyclerItems>? = displayItems.value): Int? {
+    private fun findIndexOfType(type: Int, list: List<RecyclerItems<*>>? = displayItems.value): Int? {
         if (list == null) return null
         for ((index, item) in list.withIndex()) {
             if (item.itemViewType == type) {
@@ -235,7 +235,7 @@ class WishGoodsViewModel(
     }
 
     // 지정한 뷰 타입의 마지막 아이템
-    private fun findLastItemOfType(type: Int, list: List<RecyclerItems>? = displayItems.value): RecyclerItems? {
+    private fun findLastItemOfType(type: Int, list: List<RecyclerItems<*>>? = displayItems.value): RecyclerItems<*>? {
         if (list == null) return null
         for (i in list.indices.reversed()) {
             if (list[i].itemViewType == type) {
@@ -285,7 +285,7 @@ class WishGoodsViewModel(
     }
 
     // 첫 페이지를 주어진 리스트에 붙여 표시
-    private fun appendPageToList(oldList: MutableList<RecyclerItems>, itemModel: WishItemModel) {
+    private fun appendPageToList(oldList: MutableList<RecyclerItems<*>>, itemModel: WishItemModel) {
         oldList.addAll(mapGoodsToItems(itemModel.items.orEmpty()))
         if (itemModel.totalPage == 1) {
             if (!cachedGoods.isNullOrEmpty()) {
@@ -341,7 +341,7 @@ class WishGoodsViewModel(
         recyclerItems = updatedItems.toMutableList()
 
         // 그룹 에딧 리스트 구성
-        val updatedGroupEditList = mutableListOf<RecyclerItems>()
+        val updatedGroupEditList = mutableListOf<RecyclerItems<*>>()
         updatedGroupEditList.add(createHeaderItem())
         updatedGroupEditList.addAll(buildGroupEditItems(groups.value))
         // Always rebuilds the edit layout, whatever mode is current.
@@ -645,7 +645,7 @@ class WishGoodsViewModel(
         return toggleLiveData
     }
 
-    fun getDisplayItems(): LiveData<List<RecyclerItems>> {
+    fun getDisplayItems(): LiveData<List<RecyclerItems<*>>> {
         return displayItems
     }
 
@@ -663,7 +663,7 @@ class WishGoodsViewModel(
         }
 
         page = SELECTED_PAGE
-        val itemList = mutableListOf<RecyclerItems>()
+        val itemList = mutableListOf<RecyclerItems<*>>()
         // The header, group and sort rows are taken from the current display before the request,
         // then put back ahead of page 1 when the result arrives.
         val headerItem = findLastItemOfType(300)
@@ -715,7 +715,7 @@ class WishGoodsViewModel(
         }
 
         page = SELECTED_PAGE
-        val itemList = mutableListOf<RecyclerItems>()
+        val itemList = mutableListOf<RecyclerItems<*>>()
 
         val promotionFlag =
             if (PROMOTION_FLAG_Y == AppInitializer.getPromotionFlag()) PROMOTION_FLAG_N else PROMOTION_FLAG_Y
@@ -773,13 +773,13 @@ class WishGoodsViewModel(
                 }
             }
             ViewMode.GROUP_LIST -> {
-                val updatedItems = mutableListOf<RecyclerItems>()
+                val updatedItems = mutableListOf<RecyclerItems<*>>()
                 updatedItems.add(createHeaderItem())
                 updatedItems.addAll(buildGroupListItems(groups.value))
                 displayItems.value = updatedItems
             }
             ViewMode.GROUP_EDIT -> {
-                val updatedItems = mutableListOf<RecyclerItems>()
+                val updatedItems = mutableListOf<RecyclerItems<*>>()
                 updatedItems.add(createHeaderItem())
                 updatedItems.addAll(buildGroupEditItems(groups.value))
                 displayItems.value = updatedItems
@@ -817,7 +817,7 @@ class WishGoodsViewModel(
     fun requestGroupGoods(groupId: Int) {
         page = SELECTED_PAGE
         mode = ViewMode.GOODS_LIST
-        val itemList = mutableListOf<RecyclerItems>()
+        val itemList = mutableListOf<RecyclerItems<*>>()
         // Read once, so the groups, categories and items requests all use the same refresh
         // decision.
         val isWishChanged = WishListCache.getInstance(application).isWishChanged()
@@ -917,7 +917,7 @@ class WishGoodsViewModel(
                 })
                 .addTo(getDisposables())
         } else {
-            val updatedList = mutableListOf<RecyclerItems>(createHeaderItem())
+            val updatedList = mutableListOf<RecyclerItems<*>>(createHeaderItem())
             updatedList.addAll(buildGroupEditItems(groups.value))
             displayItems.value = updatedList
         }
@@ -965,7 +965,7 @@ class WishGoodsViewModel(
                 })
                 .addTo(getDisposables())
         } else {
-            val updatedList = mutableListOf<RecyclerItems>(createHeaderItem())
+            val updatedList = mutableListOf<RecyclerItems<*>>(createHeaderItem())
             updatedList.addAll(buildGroupListItems(groups.value))
             displayItems.value = updatedList
         }

@@ -27,7 +27,7 @@ import net.sytador.common.main.BackToTopScrollListener
 import net.sytador.common.main.MainScrollCallback
 import net.sytador.common.main.viewmodel.ClickViewModel
 import net.sytador.common.shopping.activities.ShoppingMainActivity
-import net.sytador.common.shopping.move.TopScrollListener
+import net.sytador.common.shopping.move.ScrollStateListener
 import net.sytador.common.shopping.move.aldevex.viewmodel.MoveCouponViewModel
 import net.sytador.common.shopping.weltenor.presentation.viewmodel.WelteNorActivityViewModel
 import net.sytador.common.shopping.weltenor.presentation.viewmodel.WelteNorMainViewModel
@@ -63,7 +63,7 @@ class WelteNorMainFragment : BaseVBFragment<OtherPopupListBinding, WelteNorMainV
     @Inject
     lateinit var analyticsManager: AnalyticsLogger
 
-    private lateinit var topScrollListener: TopScrollListener
+    private lateinit var topScrollListener: ScrollStateListener
     private var topButtonScrollListener: BackToTopScrollListener? = null
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -259,7 +259,7 @@ class WelteNorMainFragment : BaseVBFragment<OtherPopupListBinding, WelteNorMainV
             topButtonScrollListener = BackToTopScrollListener(context, this, binding.rvModule, binding.closeButton)
             binding.rvModule.addOnScrollListener(topButtonScrollListener!!)
         } else {
-            topScrollListener = TopScrollListener(binding.rvModule) {
+            topScrollListener = ScrollStateListener(binding.rvModule) {
                 activityViewModel.showTopScrollButton(it)
             }
             binding.rvModule.addOnScrollListener(topScrollListener)

@@ -1,5 +1,6 @@
 package net.sytador.common.shopping.weltenor.presentation.views.module
 
+import net.sytador.common.R
 import android.os.Bundle
 import android.view.View
 import androidx.appcompat.app.AppCompatActivity
