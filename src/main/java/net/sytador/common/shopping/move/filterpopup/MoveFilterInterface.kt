@@ -11,7 +11,7 @@ interface MoveFilterInterface : Parcelable {
     fun getSearchViewModel(): MoveSearchFilterViewModel?
     fun indexOfType(type: String): Int
     fun setSelectedId(id: String)
-    fun applySearchResult(selectPopupItemData: List<*>?, searchInfo: MoveSearchInfo?)
+    fun applySearchResult(selectPopupItemData: List<*>, searchInfo: MoveSearchInfo)
     /**
      * Receives the chosen sort row's position together with its display title.
      */

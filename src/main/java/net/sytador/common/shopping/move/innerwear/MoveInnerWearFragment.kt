@@ -351,7 +351,7 @@ class MoveInnerWearFragment : Hilt_MoveInnerWearFragment<SellerShopBinding, Move
         (requireActivity() as? MoveMainActivity)?.hideListPopupAt(0)
     }
 
-    override fun applySearchResult(selectPopupItemData: List<Any?>, searchInfo: MoveSearchInfo) {
+    override fun applySearchResult(selectPopupItemData: List<*>, searchInfo: MoveSearchInfo) {
         // Page 1 and an empty lastSection restart paging from the first page for the new search.
         searchInfo.pageNo = 1
         searchInfo.lastSection = ""
@@ -359,11 +359,9 @@ class MoveInnerWearFragment : Hilt_MoveInnerWearFragment<SellerShopBinding, Move
         viewModel.refreshFilters()
     }
 
-    override val searchInfoData: MoveSearchInfo
-        get() = viewModel.searchInfoData
+    override fun getSearchInfoData(): MoveSearchInfo = viewModel.searchInfoData
 
-    override val searchViewModel: MoveSearchFilterViewModel
-        get() = viewModel
+    override fun getSearchViewModel(): MoveSearchFilterViewModel = viewModel
 
     override fun onSortSelected(selectPos: Int, selectTitle: String) {
         setSelectedId("")

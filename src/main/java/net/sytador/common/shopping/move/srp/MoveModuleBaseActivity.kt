@@ -250,7 +250,7 @@ class MoveModuleBaseActivity : BaseMoveActivity(), MoveFilterInterface {
         return viewModel
     }
 
-    override fun applySearchResult(selectPopupItemData: List<Any?>, searchInfo: MoveSearchInfo) {
+    override fun applySearchResult(selectPopupItemData: List<*>, searchInfo: MoveSearchInfo) {
         viewModel.clearSelections()
         // A new filter always restarts paging from the first page with no section marker.
         searchInfo.pageNo = (1)

@@ -28,7 +28,6 @@ import net.sytador.common.move.domain.models.sellershop.TabMenuViewObject
 import net.sytador.common.move.domain.models.srp.MoveSearchInfo
 import net.sytador.common.shopping.move.ScrollStateListener
 import net.sytador.common.shopping.move.filterpopup.MoveFilterInterface
-import net.sytador.common.shopping.move.filterpopup.SelectPopupItemData
 import net.sytador.common.shopping.move.sellershop.EndlessScrollListener
 import net.sytador.common.shopping.move.sellershop.viewmodel.MoveSellerShopItemsCommonViewModel
 import net.sytador.common.shopping.move.sellershop.viewmodel.MoveSellerShopAldeVexViewModel
@@ -373,7 +372,7 @@ class MoveSellerShopAldeVexFragment() : Hilt_MoveSellerShopAldeVexFragment<Selle
 
     override fun getFilterToggle(): FilterToggleVO = getViewModel().getFilterToggleData()
 
-    override fun applySearchResult(selectPopupItemData: List<SelectPopupItemData>, searchInfo: MoveSearchInfo) {
+    override fun applySearchResult(selectPopupItemData: List<*>, searchInfo: MoveSearchInfo) {
         // A new search always restarts at page 1 with no last section.
         searchInfo.pageNo = 1
         searchInfo.lastSection = ""

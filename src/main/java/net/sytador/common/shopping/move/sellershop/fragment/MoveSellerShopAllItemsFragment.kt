@@ -292,7 +292,7 @@ class MoveSellerShopAllItemsFragment : Hilt_MoveSellerShopAllItemsFragment<Selle
         viewModel.reloadTab(data, params)
     }
 
-    override val searchViewModel: MoveSearchFilterViewModel get() = viewModel
+    override fun getSearchViewModel(): MoveSearchFilterViewModel = viewModel
     override fun onSelectionChanged(isSelect: Boolean) = viewModel.changeSelection(isSelect)
 
     override fun onSortSelected(selectPos: Int, selectTitle: String) {
@@ -304,9 +304,9 @@ class MoveSellerShopAllItemsFragment : Hilt_MoveSellerShopAllItemsFragment<Selle
 
     override fun isFilterApplied(): Boolean = viewModel.hasFilterApplied()
 
-    override val searchInfoData: MoveSearchInfo get() = viewModel.searchInfoData
+    override fun getSearchInfoData(): MoveSearchInfo = viewModel.searchInfoData
 
-    override fun applySearchResult(selectPopupItemData: MutableList<Any>, searchInfo: MoveSearchInfo) {
+    override fun applySearchResult(selectPopupItemData: List<*>, searchInfo: MoveSearchInfo) {
         // A new search starts again from page 1 with no last section, so its results do not
         // continue the earlier paging.
         searchInfo.pageNo = 1
