@@ -79,6 +79,11 @@ public abstract class CouponDownloadBinding extends ViewDataBinding {
      */
     public abstract void setCouponData(@Nullable CouponDownloadData coupon);
 
+    @Nullable
+    public CouponDownloadData getCouponData() {
+        return couponData;
+    }
+
     @NonNull
     public static CouponDownloadBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
         return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());

@@ -50,6 +50,11 @@ public abstract class PurchaseHistoryBinding extends ViewDataBinding {
    */
   public abstract void setPurchaseHistory(@Nullable PurchaseHistory purchaseHistory);
 
+  @Nullable
+  public PurchaseHistory getPurchaseHistory() {
+    return purchaseHistory;
+  }
+
   @NonNull
   public static PurchaseHistoryBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot) {

@@ -68,4 +68,18 @@ public abstract class SpacerBinding extends ViewDataBinding {
   public abstract void setLabel(@Nullable String label);
 
   public abstract void setValue(@Nullable String value);
+
+  public boolean getVisible() {
+    return visible;
+  }
+
+  @Nullable
+  public String getLabel() {
+    return label;
+  }
+
+  @Nullable
+  public String getValue() {
+    return value;
+  }
 }

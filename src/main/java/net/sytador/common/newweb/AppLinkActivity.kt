@@ -108,7 +108,7 @@ class AppLinkActivity : BaseAppCompatActivity() {
      * This applies the same routing as onCreate. It parses the new intent directly because
      * getIntent still returns the original one.
      */
-    override fun onNewIntent(intent: Intent) {
+    override fun onNewIntent(intent: Intent?) {
         val isDeepLink = parseDeeplink(intent)
 
         super.onNewIntent(intent)

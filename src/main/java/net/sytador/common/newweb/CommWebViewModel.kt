@@ -143,7 +143,7 @@ class CommWebViewModel(
         connectUrl: String?
     ) {
         viewModelScope.launch(Dispatchers.IO) {
-            if (imgUrl.isNullOrEmpty()) return@d
+            if (imgUrl.isNullOrEmpty()) return@launch
             try {
                 // Any URL containing ".gif", in any case, is copied byte for byte so the animation
                 // survives. Other images are cropped and re-encoded as JPEG under the same file

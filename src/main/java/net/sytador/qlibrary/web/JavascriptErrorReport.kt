@@ -11,6 +11,6 @@ internal class JavascriptErrorReport(private val msg: String, private val impl: 
         // counter changes for the whole app.
         val logNumber = ++CommApplication.launchCount
         val errReport = WebErrorReporter.getDetailMsg(impl.activity, logNumber, msg, currentUrl)
-        LoggerKt.instance.report(false, "JavascriptError", 6, "JavascriptError : $msg", errReport, false)
+        LoggerKt.getInstance().report(false, "JavascriptError", 6, "JavascriptError : $msg", errReport, false)
     }
 }

@@ -65,7 +65,7 @@ open class QooJsReturnBridge : QooJsReturnBridgeListener {
         const val APPLY_FOLLOW_AND_FOLLOW_EVENT = 116
     }
 
-    private val mLogger = LoggerKt.instance
+    private val mLogger = LoggerKt.getInstance()
     private var mListener: QooJsReturnBridgeListener? = null
     private val mHandler: Handler
     private val FILTER: String

@@ -1,5 +1,6 @@
 package net.sytador.qlibrary.web
 
+import net.sytador.common.R
 import logging.Logger
 import app.context.ContextUtils
 

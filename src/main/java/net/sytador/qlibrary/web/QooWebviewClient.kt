@@ -1,5 +1,6 @@
 package net.sytador.qlibrary.web
 
+import net.sytador.common.R
 import android.content.Context
 import android.content.Intent
 import android.content.pm.PackageManager

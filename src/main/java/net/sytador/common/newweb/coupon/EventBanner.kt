@@ -1,17 +1,17 @@
 package net.sytador.common.newweb.coupon
 
-import json.JsonKey
+import com.google.gson.annotations.SerializedName
 
 /**
  * Empty-string defaults mean a missing JSON key yields "" rather than null.
  */
 class EventBanner(
-        @JsonKey("connectURL")
+        @SerializedName("connectURL")
         val eventUrl: String = "",
-        @JsonKey("imageURL")
+        @SerializedName("imageURL")
         val eventBannerImageUrl: String = "",
-        @JsonKey("text")
+        @SerializedName("text")
         val eventText: String = "",
-        @JsonKey("buttonText")
+        @SerializedName("buttonText")
         val buttonText: String = ""
 )
