@@ -4,8 +4,8 @@ import net.sytador.common.data.models.GarraVia
 
 /**
  * Every parameter has a default, so Kotlin also emits a no-argument constructor. Prices and rates
- * stay strings as received. Only garravia and goodsSvcType are nullable, so callers must handle
- * null there despite the non-null defaults.
+ * stay strings as received. prLabelCoupon, powerRankup, garravia and goodsSvcType are nullable, so
+ * callers must handle null there despite the non-null defaults.
  */
 data class Goods(val id: String = "",
                  val satisfactionPoint: Int = 0,
@@ -16,7 +16,7 @@ data class Goods(val id: String = "",
                  val finalPrice: String = "",
                  val isFreeDelivery: Boolean = false,
                  val discountRate: String = "",
-                 val categoryValue: String = "",
+                 val prLabelCoupon: String? = null,
                  val prLabelPriceText: String = "",
                  val prLabelStickerImageUrl: String = "",
                  val prPromotionPrice: String = "",
@@ -25,7 +25,7 @@ data class Goods(val id: String = "",
                  val lCtg: String = "",
                  val mCtg: String = "",
                  val sCtg: String = "",
-                 val powerRankup: String = "",
+                 val powerRankup: String? = "",
                  val priority: String = "",
                  val groupCtg: String = "",
                  val brandCountry: String = "",

@@ -33,7 +33,7 @@ class ReviewGoods(
                     sectionGoods.connectUrl ?: "",
                     sectionGoods.imageUrl ?: "",
                     sectionGoods.finalPrice ?: "",
-                    sectionGoods.isFreeDelivery,
+                    sectionGoods.isFreeDelivery(),
                     sectionGoods.discountRate ?: "",
                     prLabelCoupon = null,
                     sectionGoods.prLabelPriceText ?: "",
