@@ -28,7 +28,7 @@ data class InitData(
             val pageTypes: ArrayList<EventType2> = ArrayList<EventType2>()
             if (jsonPageTypes != null) {
                 for (i in 0 until jsonPageTypes.length()) {
-                    pageTypes.add(EventType2.factory.parse(jsonPageTypes[i].toString()))
+                    pageTypes.add(EventType2.parse(jsonPageTypes[i].toString()))
                 }
             }
             // optString gives "" for absent keys, so these fields are never null. A missing

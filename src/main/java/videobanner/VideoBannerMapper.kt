@@ -15,12 +15,12 @@ object VideoBannerMapper {
      */
     fun VideoBanner.toVideoBannerVO(renroBex: RenroBexCPMInfoVO? = null): VideoBannerVO = VideoBannerVO(
             isVideo = this.value == "V" || this.value == "video",
-            imgUrl = this.imageUrl ?: "",
+            imageUrl = this.imageUrl ?: "",
             isAdult = this.adultYn == "Y",
             connectUrl = this.connectUrl ?: "",
             videoUrl = this.videoInfo?.url ?: "",
-            isAutoPlay = this.videoInfo?.autoPlay.isNullOrEmpty() || this.videoInfo?.autoPlay == "Y",
-            isMute = (this.videoInfo?.muteYn != "Y"),
-            renroBex = renroBex
+            autoPlay = this.videoInfo?.autoPlay.isNullOrEmpty() || this.videoInfo?.autoPlay == "Y",
+            hasAudio = (this.videoInfo?.muteYn != "Y"),
+            cpmInfo = renroBex
     )
 }

@@ -1,5 +1,6 @@
 package coupon.view
 
+import net.sytador.common.R
 import android.content.Context
 import android.view.LayoutInflater
 import android.view.View

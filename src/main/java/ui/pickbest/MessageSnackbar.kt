@@ -1,5 +1,6 @@
 package ui.pickbest
 
+import app.R
 import android.view.LayoutInflater
 import android.view.View
 import androidx.core.content.ContextCompat

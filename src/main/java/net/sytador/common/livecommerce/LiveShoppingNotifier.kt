@@ -58,7 +58,7 @@ class LiveShoppingNotifier private constructor(context: Context) {
         // screen goes through that stack.
         taskStackBuilder.addParentStack(PushRelayActivity::class.java)
         taskStackBuilder.addNextIntent(intent)
-        return taskStackBuilder.getPendingIntent((requestKey ?: "0").toInt(), PendingIntent.FLAG_UPDATE_CURRENT or PendingIntent.FLAG_IMMUTABLE)
+        return taskStackBuilder.getPendingIntent((requestKey ?: "0").toInt(), PendingIntent.FLAG_UPDATE_CURRENT or PendingIntent.FLAG_IMMUTABLE)!!
     }
 
     fun showNotification(liveShoppingData: LiveShoppingData, intent: Intent) {
