@@ -26,7 +26,7 @@ class MoveHomeCouponHolder(
     parent: ViewGroup,
     private val activityViewModel: MoveMainViewModel,
     private val couponViewModel: CouponViewModel,
-) : BaseViewHolder(ComposeView(parent.context)) {
+) : BaseViewHolder<Any>(ComposeView(parent.context)) {
 
     /**
      * This strategy keeps the composition alive when the recycled view detaches and reattaches,

@@ -23,7 +23,7 @@ class NorviRelViewHolder(
     layoutId: Int, parent: ViewGroup, private val viewModel: NorviRelViewModel,
     private val wishViewModel: WishViewModel, private val clickViewModel: ClickViewModel, private val pageName: String
 )
-    : BaseViewHolder(LayoutInflater.from(parent.context).inflate(layoutId, parent, false)) {
+    : BaseViewHolder<Any>(LayoutInflater.from(parent.context).inflate(layoutId, parent, false)) {
 
     private val context = itemView.context
 

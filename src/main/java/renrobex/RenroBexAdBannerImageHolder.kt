@@ -32,7 +32,7 @@ import net.sytador.common.shopping.search.BaseViewHolder
 class RenroBexAdBannerImageHolder(
     parent: ViewGroup,
     viewModel: ModuleViewModel
-) : BaseViewHolder(ComposeView(parent.context)) {
+) : BaseViewHolder<Any>(ComposeView(parent.context)) {
 
     companion object {
         @JvmStatic

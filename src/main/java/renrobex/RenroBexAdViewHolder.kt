@@ -17,7 +17,7 @@ import net.sytador.common.shopping.search.BaseViewHolder
 class RenroBexAdViewHolder private constructor(
     private val binding: VideoBannerBinding,
     private val viewModel: ModuleViewModel
-) : BaseViewHolder(binding.root), PlaybackListener {
+) : BaseViewHolder<Any>(binding.root), PlaybackListener {
 
     private var videoItem: VideoItem? = null
     private var onScreen = false

@@ -17,10 +17,10 @@ internal class CouponTypeViewFactory(
     fun createView(ctx: Context): View {
         // Inflated without a parent, so root layout params apply only once the caller attaches it.
         val view = LayoutInflater.from(ctx).inflate(R.layout.navigation_view_bottom_sheet_coupon_type, null, false)
-        val title = view.findViewById<TextView>(R.id.tv_navi_title)
-        val icon = view.findViewById<ImageView>(R.id.iv_navi_icon)
-        val dismissButton = view.findViewById<TextView>(R.id.btn_navi_refuse)
-        val background = view.findViewById<FrameLayout>(R.id.vg_coupon_type)
+        val title = view.findViewById<TextView>(R.id.tv_navi_title)!!
+        val icon = view.findViewById<ImageView>(R.id.iv_navi_icon)!!
+        val dismissButton = view.findViewById<TextView>(R.id.btn_navi_refuse)!!
+        val background = view.findViewById<FrameLayout>(R.id.vg_coupon_type)!!
 
         // Matching ignores case; any other type leaves the layout's default title and icon.
         if ("ITEMCOUPON".equals(couponType, ignoreCase = true)) {

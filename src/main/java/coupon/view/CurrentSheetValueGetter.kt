@@ -7,3 +7,12 @@ private fun currentSheetValueGetter(sheetState: ModalBottomSheetState): () -> Mo
     // Reads currentValue on each call, not when the getter is created.
     return { sheetState.currentValue }
 }
+
+internal class CurrentSheetValueGetter(
+    private val sheetState: ModalBottomSheetState
+) : () -> ModalBottomSheetValue {
+    /**
+     * Reads the state on every call rather than once, so it returns the latest value.
+     */
+    override fun invoke(): ModalBottomSheetValue = sheetState.currentValue
+}

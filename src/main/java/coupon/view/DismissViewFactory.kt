@@ -15,7 +15,7 @@ internal class DismissViewFactory(
         // Inflated without a parent, so root layout params apply only after the caller attaches
         // it.
         val view = LayoutInflater.from(ctx).inflate(R.layout.layout_sheet_dialog_blank, null, false)
-        val overlay = view.findViewById<FrameLayout>(R.id.vg_blank)
+        val overlay = view.findViewById<FrameLayout>(R.id.vg_blank)!!
 
         // Any tap on the blank overlay runs onDismiss.
         overlay.setOnClickListener { handleDismissClick(onDismiss, it) }

@@ -17,9 +17,9 @@ internal class FellowCouponViewFactory(
         // Inflated without a parent, so the root's XML layout params are ignored until the caller
         // attaches it.
         val view = LayoutInflater.from(ctx).inflate(R.layout.layout_special_coupon_connect, null, false)
-        val fellowButton = view.findViewById<TextView>(R.id.btn_connect_fellow)
-        val dismissButton = view.findViewById<TextView>(R.id.btn_connect_refuse)
-        val background = view.findViewById<RelativeLayout>(R.id.vg_connect)
+        val fellowButton = view.findViewById<TextView>(R.id.btn_connect_fellow)!!
+        val dismissButton = view.findViewById<TextView>(R.id.btn_connect_refuse)!!
+        val background = view.findViewById<RelativeLayout>(R.id.vg_connect)!!
 
         // The clicked view is passed on but unused; each button only runs its callback.
         fellowButton.setOnClickListener { handleFellowClick(onFellowClick, it) }

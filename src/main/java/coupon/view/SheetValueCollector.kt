@@ -31,3 +31,30 @@ private fun sheetValueCollector(
         }
     }
 }
+
+internal class SheetValueCollector(
+    private val visibleFlag: MutableState<Boolean>,
+    private val clickState: State<() -> Unit>
+) : FlowCollector<ModalBottomSheetValue> {
+    suspend fun onSheetValueChanged(value: ModalBottomSheetValue) {
+        // Only Expanded and Hidden are handled; any other value does nothing.
+        when (value) {
+            ModalBottomSheetValue.Expanded -> {
+                // Sets visibleFlag, which the Hidden branch reads later to decide whether to fire.
+                setSnackbarVisible(visibleFlag, true)
+            }
+            ModalBottomSheetValue.Hidden -> {
+                // Only fire the callback once the sheet had been opened before
+                if (isCheckDialogShown(visibleFlag)) {
+                    getOnCouponClick(clickState)()
+                }
+            }
+            else -> {
+            }
+        }
+    }
+
+    override suspend fun emit(value: ModalBottomSheetValue) {
+        onSheetValueChanged(value)
+    }
+}

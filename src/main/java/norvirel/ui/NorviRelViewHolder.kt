@@ -22,7 +22,7 @@ internal class NorviRelViewHolder(
     private val wishViewModel: WishViewModel,
     private val clickViewModel: ClickViewModel,
     private val pageName: String,
-) : BaseViewHolder(
+) : BaseViewHolder<Any>(
     LayoutInflater.from(parent.context).inflate(layoutId, parent, false)
 ) {
     /**

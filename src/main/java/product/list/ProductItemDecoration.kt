@@ -1,5 +1,6 @@
 package product.list
 
+import net.sytador.common.R
 import android.graphics.Rect
 import android.view.View
 import androidx.recyclerview.widget.GridLayoutManager

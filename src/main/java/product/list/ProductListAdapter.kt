@@ -70,12 +70,12 @@ open class ProductListAdapter(private val wishViewModel: WishViewModel,
         }
     }
 
-    open fun onBindViewHolder(holder: BaseViewHolder, position: Int) {
+    open fun onBindViewHolder(holder: BaseViewHolder<Any>, position: Int) {
         val item = getItem(position)
         holder.bindData(item)
     }
 
-    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): BaseViewHolder {
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): BaseViewHolder<Any> {
         return when (viewType) {
             223 -> InterestViewHolder(R.layout.item_interest_goods, parent, wishViewModel, clickViewModel, pageName)
             220 -> MarginViewHolder(R.layout.item_margin, parent)
@@ -85,7 +85,7 @@ open class ProductListAdapter(private val wishViewModel: WishViewModel,
         }
     }
 
-    class EmptyViewHolder(view: View) : BaseViewHolder(view) {
+    class EmptyViewHolder(view: View) : BaseViewHolder<Any>(view) {
         override fun bindData(o: Any?) {
 
         }

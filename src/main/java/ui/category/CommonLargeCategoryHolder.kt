@@ -17,7 +17,7 @@ import net.sytador.common.shopping.search.BaseViewHolder
 import app.ui.theme.AppLocals.provideAppLocals
 
 class CommonLargeCategoryHolder(parent: ViewGroup,
-                                val categoryInterface: CategoryActionHandler) : BaseViewHolder(ComposeView(parent.context)) {
+                                val categoryInterface: CategoryActionHandler) : BaseViewHolder<Any>(ComposeView(parent.context)) {
     private var listState: LazyListState? = null
     private var selectedValue = ""
 

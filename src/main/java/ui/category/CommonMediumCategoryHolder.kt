@@ -19,7 +19,7 @@ import app.ui.theme.AppLocals.provideAppLocals
 class CommonMediumCategoryHolder(
     parent: ViewGroup,
     val categoryInterface: CategoryActionHandler,
-) : BaseViewHolder(ComposeView(parent.context)) {
+) : BaseViewHolder<Any>(ComposeView(parent.context)) {
 
     private var listState: LazyListState? = null
     private var selectedValue: String = ""

@@ -10,7 +10,7 @@ import net.sytador.common.domain.models.common.category.CategoryViewObject
 import net.sytador.common.shopping.search.BaseViewHolder
 
 class CommonSmallCategoryHolder(parent: ViewGroup, val categoryInterface: CategoryActionHandler) :
-    BaseViewHolder(ComposeView(parent.context)) {
+    BaseViewHolder<Any>(ComposeView(parent.context)) {
 
     /**
      * The position argument is ignored, and null is always passed as the second argument.

@@ -30,7 +30,7 @@ class NorviRelViewHolder(
     private val clickViewModel: ClickViewModel,
     private val viewModel: NorviRelViewModel,
     private val pageName: String
-) : BaseViewHolder(LayoutInflater.from(parent.context).inflate(layoutRes, parent, false)) {
+) : BaseViewHolder<Any>(LayoutInflater.from(parent.context).inflate(layoutRes, parent, false)) {
 
     private val binding: FrameRecyclerBinding =
         DataBindingUtil.bind<FrameRecyclerBinding>(itemView) ?: throw java.lang.IllegalArgumentException(

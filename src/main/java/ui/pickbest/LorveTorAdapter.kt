@@ -1,5 +1,6 @@
 package ui.pickbest
 
+import net.sytador.common.R
 import android.text.TextUtils
 import android.view.ViewGroup
 import net.sytador.common.main.viewmodel.ClickViewModel
@@ -13,13 +14,13 @@ class LorveTorAdapter(
         private val wishViewModel: WishViewModel,
         private val clickViewModel: ClickViewModel,
         private val pageName: String
-) : androidx.recyclerview.widget.RecyclerView.Adapter<BaseViewHolder>() {
+) : androidx.recyclerview.widget.RecyclerView.Adapter<BaseViewHolder<Any>>() {
 
     private val items = ArrayList<LorveTorData>()
 
     override fun getItemCount() = items.size
 
-    override fun onBindViewHolder(holder: BaseViewHolder, position: Int) {
+    override fun onBindViewHolder(holder: BaseViewHolder<Any>, position: Int) {
         items[position].let {
             holder.bindData(it)
             // TextUtils.isEmpty treats null as empty, so a null pickYn gets the shorter best-goods
@@ -40,7 +41,7 @@ class LorveTorAdapter(
         notifyDataSetChanged()
     }
 
-    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): BaseViewHolder {
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): BaseViewHolder<Any> {
         // The viewType argument is ignored. Every row uses the layout passed to the constructor.
         val holder = LorveTorViewHolder(this.viewType,
                 parent = parent,

@@ -11,7 +11,7 @@ class NorviRelBestAdapter(
         private val wishViewModel: WishViewModel,
         private val clickViewModel: ClickViewModel,
         private val pageName: String
-) : androidx.recyclerview.widget.RecyclerView.Adapter<BaseViewHolder>() {
+) : androidx.recyclerview.widget.RecyclerView.Adapter<BaseViewHolder<Any>>() {
 
     companion object {
         const val SPACING = 8
@@ -23,12 +23,12 @@ class NorviRelBestAdapter(
 
     override fun getItemViewType(position: Int) = items[position].getItemViewType()
 
-    override fun onBindViewHolder(holder: BaseViewHolder, position: Int) {
+    override fun onBindViewHolder(holder: BaseViewHolder<Any>, position: Int) {
         // Safe cast, since setItems builds every entry from a NorviRelBestGoods.
         holder.bindData(items[position].getItem() as NorviRelBestGoods)
     }
 
-    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): BaseViewHolder {
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): BaseViewHolder<Any> {
         // Types 1 and 2 match the first and middle entries from setItems. Type 3, the last entry,
         // falls to the compact holder.
         return when(viewType) {

@@ -20,7 +20,7 @@ class NorviRelBestViewHolder(
         private val wishViewModel: WishViewModel,
         private val clickViewModel: ClickViewModel,
         private val pageName: String
-) : BaseViewHolder(LayoutInflater.from(parent.context).inflate(viewType, parent, false)) {
+) : BaseViewHolder<Any>(LayoutInflater.from(parent.context).inflate(viewType, parent, false)) {
 
     private val binding = DataBindingUtil.bind<LorveTorItemBinding>(itemView) ?: throw IllegalArgumentException("Required value was null.")
 

@@ -22,7 +22,7 @@ class PickBestGoodsCompactViewHolder(layoutId: Int,
                                      private val wishViewModel: WishViewModel,
                                      private val clickViewModel: ClickViewModel,
                                      private val pageName: String)
-    : BaseViewHolder(LayoutInflater.from(parent.context).inflate(layoutId, parent, false)) {
+    : BaseViewHolder<Any>(LayoutInflater.from(parent.context).inflate(layoutId, parent, false)) {
 
     /**
      * Throws at construction if the layout has no data binding.

@@ -24,7 +24,7 @@ class PickBestGoodsViewHolder(layoutId: Int,
                               private val wishViewModel: WishViewModel,
                               private val clickViewModel: ClickViewModel,
                               private val pageName: String)
-    : BaseViewHolder(LayoutInflater.from(parent.context).inflate(layoutId, parent, false)) {
+    : BaseViewHolder<Any>(LayoutInflater.from(parent.context).inflate(layoutId, parent, false)) {
 
     /**
      * Throws at construction if the inflated layout has no data binding.

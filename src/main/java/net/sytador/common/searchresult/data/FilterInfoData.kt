@@ -1,6 +1,6 @@
 package net.sytador.common.searchresult.data
 
-import c9.ApiField
+import com.google.gson.annotations.SerializedName
 import net.sytador.common.data.models.module.FilterToggle
 import net.sytador.common.data.models.searchresult.FilterData
 
@@ -9,15 +9,15 @@ import net.sytador.common.data.models.searchresult.FilterData
  */
 class FilterInfoData {
 
-    @ApiField("display_order")
+    @SerializedName("display_order")
     var displayOrder: List<String>? = null
 
-    @ApiField("display_order")
+    @SerializedName("filter")
     var filter: List<FilterData>? = null
 
-    @ApiField("display_order")
+    @SerializedName("filter_toggle")
     var filterToggle: FilterToggle? = null
 
-    @ApiField("display_order")
+    @SerializedName("filter_hidden")
     var filterHidden: String? = ""
 }
