@@ -1,9 +1,8 @@
 package app.media2
 
 /**
- * An item that VideoPlayerController can play: the stream at videoUrl, started on its own when
- * autoPlay is set (holders switch it as the item scrolls in and out), with sound only when
- * hasAudio.
+ * An item VideoPlayerController can play: the video's address, whether it starts on its own, and
+ * whether it has sound.
  */
 interface VideoItem {
     val videoUrl: String

@@ -99,7 +99,7 @@ class MoveInnerWearFragment : Hilt_MoveInnerWearFragment<SellerShopBinding, Move
         }
     }
 
-    private fun getCurrentItems(): List<RecyclerItems> {
+    private fun getCurrentItems(): List<RecyclerItems<*>> {
         return (binding.rvModule.adapter as? MoveHomeAdapter)?.getItems() ?: ArrayList()
     }
 
@@ -351,7 +351,7 @@ class MoveInnerWearFragment : Hilt_MoveInnerWearFragment<SellerShopBinding, Move
         (requireActivity() as? MoveMainActivity)?.hideListPopupAt(0)
     }
 
-    override fun applySearchResult(selectPopupItemData: List<Any?>, searchInfo: MoveSearchInfo) {
+    override fun applySearchResult(selectPopupItemData: List<*>, searchInfo: MoveSearchInfo) {
         // Page 1 and an empty lastSection restart paging from the first page for the new search.
         searchInfo.pageNo = 1
         searchInfo.lastSection = ""
@@ -359,11 +359,9 @@ class MoveInnerWearFragment : Hilt_MoveInnerWearFragment<SellerShopBinding, Move
         viewModel.refreshFilters()
     }
 
-    override val searchInfoData: MoveSearchInfo
-        get() = viewModel.searchInfoData
+    override fun getSearchInfoData(): MoveSearchInfo = viewModel.searchInfoData
 
-    override val searchViewModel: MoveSearchFilterViewModel
-        get() = viewModel
+    override fun getSearchViewModel(): MoveSearchFilterViewModel = viewModel
 
     override fun onSortSelected(selectPos: Int, selectTitle: String) {
         setSelectedId("")
@@ -373,8 +371,10 @@ class MoveInnerWearFragment : Hilt_MoveInnerWearFragment<SellerShopBinding, Move
     /**
      * Only items of view types 102 and 103 are rebound after the column change.
      */
-    override fun refreshColumns(spanCount: Int) {
-        val itemList: List<RecyclerItems> = getCurrentItems()
+    override fun onChangeColumnSize(size: Int) = refreshColumns(size)
+
+    fun refreshColumns(spanCount: Int) {
+        val itemList: List<RecyclerItems<*>> = getCurrentItems()
         viewModel.applyColumnSize(itemList, spanCount)
 
         (binding.rvModule.adapter as? MoveHomeAdapter)?.let { adapter ->
@@ -572,7 +572,7 @@ class MoveInnerWearFragment : Hilt_MoveInnerWearFragment<SellerShopBinding, Move
             viewModel.saveViewState(state)
         }
 
-        val items: List<RecyclerItems> = (binding.rvModule.adapter as? MoveHomeAdapter)?.getItems() ?: emptyList()
+        val items: List<RecyclerItems<*>> = (binding.rvModule.adapter as? MoveHomeAdapter)?.getItems() ?: emptyList()
         // An empty list is never saved. Missing totals and last page are stored as 0.
         if (items.isNotEmpty()) {
             lifecycleScope.launch(Dispatchers.IO) {
