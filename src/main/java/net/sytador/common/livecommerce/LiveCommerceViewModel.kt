@@ -24,7 +24,7 @@ import androidx.core.content.ContextCompat
 import androidx.lifecycle.ViewModel
 import app.context.ContextUtils
 import com.google.gson.Gson
-import dialog.ConfirmDialog
+import app.ui.dialog.ConfirmDialog
 import app.util3.ContextUtil
 import app.util3.DateUtil
 import java.text.ParseException
@@ -43,7 +43,7 @@ import net.sytador.qlibrary.contents.ContentsLoadData
 import net.sytador.qlibrary.contents.ContentsManager2
 import net.sytador.qlibrary.contents.OnContentsManagerListener
 import permissions.PermissionHelper
-import popup.SettingDialog
+import dialog.ConfirmDialog as SettingDialog
 import app.util2.AppUtils
 import app.util2.ConditionUtils
 
@@ -379,7 +379,7 @@ class LiveCommerceViewModel(
         val dialog: SettingDialog = SettingDialog(activity, activity.getString(R.string.popup_noti_alarm_title), spannable, false)
         dialog.create()
         dialog.setCancelText(activity.getString(R.string.cancel))
-        dialog.setListener(object : SettingDialog.SettingDialogListener {
+        dialog.setListener(object : SettingDialog.ConfirmDialogListener {
             override fun onConfirm() {
             }
 

@@ -47,7 +47,7 @@ class SearchResultAdapter4(searchViewModel: SearchViewModel, wishViewModel: Wish
         this.listener = listener
     }
 
-    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): BaseViewHolder {
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): BaseViewHolder<*> {
         return when(viewType) {
             // View types 5, 72 and 73 get their own holders, and every other type goes to the
             // parent. The !! turns a null holder into a NullPointerException.
