@@ -26,9 +26,8 @@ import net.sytador.common.main.MainScrollCallback
 import net.sytador.common.main.viewmodel.ClickViewModel
 import net.sytador.common.move.domain.models.sellershop.TabMenuViewObject
 import net.sytador.common.move.domain.models.srp.MoveSearchInfo
-import net.sytador.common.shopping.move.TopScrollListener
+import net.sytador.common.shopping.move.ScrollStateListener
 import net.sytador.common.shopping.move.filterpopup.MoveFilterInterface
-import net.sytador.common.shopping.move.filterpopup.SelectPopupItemData
 import net.sytador.common.shopping.move.sellershop.EndlessScrollListener
 import net.sytador.common.shopping.move.sellershop.viewmodel.MoveSellerShopItemsCommonViewModel
 import net.sytador.common.shopping.move.sellershop.viewmodel.MoveSellerShopAldeVexViewModel
@@ -239,7 +238,7 @@ class MoveSellerShopAldeVexFragment() : Hilt_MoveSellerShopAldeVexFragment<Selle
         }
     }
 
-    private lateinit var topScrollListener: TopScrollListener
+    private lateinit var topScrollListener: ScrollStateListener
 
     private fun setupRecyclerView() {
         // Skips setup when an adapter is already attached, so listeners and decorations are not
@@ -258,7 +257,7 @@ class MoveSellerShopAldeVexFragment() : Hilt_MoveSellerShopAldeVexFragment<Selle
         binding.recycler.setHasFixedSize(true)
         binding.recycler.itemAnimator = null
 
-        topScrollListener = TopScrollListener(binding.recycler) {
+        topScrollListener = ScrollStateListener(binding.recycler) {
             sellerShopViewModel.setScrollButtonVisible(it)
         }
 
@@ -373,7 +372,7 @@ class MoveSellerShopAldeVexFragment() : Hilt_MoveSellerShopAldeVexFragment<Selle
 
     override fun getFilterToggle(): FilterToggleVO = getViewModel().getFilterToggleData()
 
-    override fun applySearchResult(selectPopupItemData: List<SelectPopupItemData>, searchInfo: MoveSearchInfo) {
+    override fun applySearchResult(selectPopupItemData: List<*>, searchInfo: MoveSearchInfo) {
         // A new search always restarts at page 1 with no last section.
         searchInfo.pageNo = 1
         searchInfo.lastSection = ""
