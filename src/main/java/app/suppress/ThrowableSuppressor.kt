@@ -1,6 +1,8 @@
 package app.suppress
 
 import java.lang.reflect.Method
+import java.util.concurrent.ThreadLocalRandom
+import kotlin.random.asKotlinRandom
 
 open class ThrowableSuppressor {
     open fun suppress(cause: Throwable, exception: Throwable) {
@@ -9,7 +11,7 @@ open class ThrowableSuppressor {
         ThrowableMethods.addSuppressedMethod?.invoke(cause, exception)
     }
 
-    open fun createRandom(): kotlin.random.Random = kotlin.random.b_2()
+    open fun createRandom(): kotlin.random.Random = ThreadLocalRandom.current().asKotlinRandom()
 
     // Reflective handles to Throwable's suppression methods, null when not available
     private object ThrowableMethods {

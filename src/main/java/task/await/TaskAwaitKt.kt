@@ -4,6 +4,7 @@ import com.google.android.gms.tasks.CancellationTokenSource
 import com.google.android.gms.tasks.OnCompleteListener
 import com.google.android.gms.tasks.Task
 import java.util.concurrent.CancellationException
+import java.util.concurrent.Executor
 import kotlin.coroutines.resume
 import kotlin.coroutines.resumeWithException
 import kotlinx.coroutines.suspendCancellableCoroutine
@@ -45,5 +46,12 @@ private suspend fun <T> Task<T>.awaitOrSuspend(executor: CancellationTokenSource
                 cont.resumeWithException(ex)
             }
         })
+    }
+}
+
+/** Runs each completion listener at once, on the thread that completes the task. */
+private object ListenerExecutor : Executor {
+    override fun execute(command: Runnable) {
+        command.run()
     }
 }
