@@ -70,6 +70,11 @@ object Logger {
     val instance: Logger
         get() = this
 
+    /** The logger itself: `Logger.log.error(e, "...")`. */
+    @JvmStatic
+    val log: Logger
+        get() = this
+
     @JvmStatic
     fun plant(tree: Tree) {
         trees.add(tree)
@@ -155,3 +160,6 @@ object Logger {
         }
     }
 }
+
+/** Logs this throwable at error level: `e.logError()`. */
+fun Throwable.logError() = Logger.logError(this)

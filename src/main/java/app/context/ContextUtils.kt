@@ -145,6 +145,14 @@ object ContextUtils {
         }
     }
 
+    /** Sets the drawable and the given text as content description. */
+    @JvmStatic
+    fun setImageWithDescription(view: ImageView?, drawableRes: Int, description: CharSequence?) {
+        if (view == null) return
+        view.setImageResource(drawableRes)
+        view.contentDescription = description
+    }
+
     @JvmStatic fun setIconWithDescription(view: ImageView?, drawableRes: Int, extraRes: Int) = setImageWithDescription(view, drawableRes, extraRes)
     @JvmStatic fun setImageAndDescription(view: ImageView?, drawableRes: Int, extraRes: Int) = setImageWithDescription(view, drawableRes, extraRes)
     @JvmStatic fun setImage(view: ImageView?, drawableRes: Int, extraRes: Int) = setImageWithDescription(view, drawableRes, extraRes)
@@ -243,3 +251,27 @@ object ContextUtils {
     fun setOnTextChangedDebounce(view: EditText?, timeout: Long, callback: (String) -> Unit) =
         setDebouncedTextListener(view, timeout, callback)
 }
+
+// Extension forms of the helpers above, for callers that write them on the receiver.
+
+fun Context.findActivity(): AppCompatActivity? = ContextUtils.getActivity(this)
+
+fun Context.findActivityContext(): AppCompatActivity? = ContextUtils.getActivity(this)
+
+fun ImageView.setImageWithDescription(drawableRes: Int, extraRes: Int) =
+    ContextUtils.setImageWithDescription(this, drawableRes, extraRes)
+
+fun ViewGroup.delegateClickTo(target: View, action: () -> Boolean) = ContextUtils.delegateClick(this, target, action)
+
+fun EditText.addDebouncedTextListener(timeout: Long, callback: (String) -> Unit) =
+    ContextUtils.setDebouncedTextListener(this, timeout, callback)
+
+fun FlexboxLayout.setItemSpacing(firstLineTop: Int, otherLinesTop: Int) =
+    ContextUtils.setFlexItemMargin(this, firstLineTop, otherLinesTop)
+
+fun Context.hideKeyboard(view: View?) = ContextUtils.hideKeyboard(this, view)
+
+/** Hides the soft keyboard shown for [view]'s window. */
+fun hideKeyboard(view: View?) = ContextUtils.hideKeyboard(view?.context, view)
+
+fun Context.dpToPxContext(dp: Float): Int = ContextUtils.dpToPx(this, dp)

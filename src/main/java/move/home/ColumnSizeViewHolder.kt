@@ -20,7 +20,7 @@ class ColumnSizeViewHolder(
         parent: ViewGroup,
         private val changeColumnSizeListener: ChangeColumnSizeListener,
         private val columnBlock: (Int) -> Unit) :
-    BaseViewHolder(LayoutInflater.from(parent.context).inflate(layoutRes, parent, false)) {
+    BaseViewHolder<Any>(LayoutInflater.from(parent.context).inflate(layoutRes, parent, false)) {
 
     /**
      * requireNotNull fails at once if the inflated layout has no data binding.
@@ -35,12 +35,12 @@ class ColumnSizeViewHolder(
 
     private fun onSizeTwoClicked(holder: ColumnSizeViewHolder, it: View) {
         holder.columnBlock(2)
-        holder.changeColumnSizeListener.onSizeChanged(2)
+        holder.changeColumnSizeListener.onChangeColumnSize(2)
     }
 
     private fun onSizeThreeClicked(holder: ColumnSizeViewHolder, it: View) {
         holder.columnBlock(3)
-        holder.changeColumnSizeListener.onSizeChanged(3)
+        holder.changeColumnSizeListener.onChangeColumnSize(3)
     }
 
     /**

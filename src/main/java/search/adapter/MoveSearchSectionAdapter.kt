@@ -15,9 +15,9 @@ import search.holder.PopularKeywordViewHolder
 import search.holder.SearchToggleViewHolder
 
 class MoveSearchSectionAdapter(private val viewModel: MoveSearchDialogViewModel,
-    private val searchInterface: SearchHistoryContract) : RecyclerView.Adapter<BaseViewHolder>() {
+    private val searchInterface: SearchHistoryContract) : RecyclerView.Adapter<BaseViewHolder<Any>>() {
 
-    private val differ: AsyncListDiffer<RecyclerItems> = AsyncListDiffer(this, RecyclerItemsDiffCallback())
+    private val differ: AsyncListDiffer<RecyclerItems<*>> = AsyncListDiffer(this, RecyclerItemsDiffCallback())
 
     override fun getItemCount(): Int {
         return differ.currentList.size
@@ -27,19 +27,19 @@ class MoveSearchSectionAdapter(private val viewModel: MoveSearchDialogViewModel,
         return differ.currentList[position].itemViewType
     }
 
-    override fun onBindViewHolder(holder: BaseViewHolder, position: Int) {
+    override fun onBindViewHolder(holder: BaseViewHolder<Any>, position: Int) {
         val item = differ.currentList[position]
 
         holder.bindData(item.item)
     }
 
-    fun summitList(list: List<RecyclerItems>?) {
+    fun summitList(list: List<RecyclerItems<*>>?) {
         // This is a fresh copy on each call, because AsyncListDiffer skips a list that is the same
         // instance as its current one.
         differ.submitList(ArrayList(list))
     }
 
-    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): BaseViewHolder {
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): BaseViewHolder<Any> {
         // Only types 9, 10 and 11 have real holders. Any other type gets a blank
         // FallbackViewHolder whose bindData does nothing.
         return when(viewType) {
@@ -61,7 +61,7 @@ class MoveSearchSectionAdapter(private val viewModel: MoveSearchDialogViewModel,
     /**
      * Fallback ViewHolder
      */
-    class FallbackViewHolder(view: View) : BaseViewHolder(view) {
+    class FallbackViewHolder(view: View) : BaseViewHolder<Any>(view) {
         override fun bindData(item: Any?) {
 
         }

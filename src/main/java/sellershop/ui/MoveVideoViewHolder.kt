@@ -1,5 +1,6 @@
 package sellershop.ui
 
+import app.BR
 import android.content.Context
 import android.view.LayoutInflater
 import android.view.View
@@ -21,7 +22,7 @@ class MoveVideoViewHolder(
     parent: ViewGroup,
     private val wishViewModel: WishViewModel,
     private val gaProductList: String
-) : BaseViewHolder(LayoutInflater.from(parent.context).inflate(itemLayout, parent, false)),
+) : BaseViewHolder<Any>(LayoutInflater.from(parent.context).inflate(itemLayout, parent, false)),
     PlaybackListener
 {
     private val binding: MoveVideoItemBinding = requireNotNull(DataBindingUtil.bind<MoveVideoItemBinding>(itemView))

@@ -40,7 +40,7 @@ import net.sytador.common.shopping.search.BaseViewHolder
  * Shows the first coupon of the list as a tappable outlined row. Tapping it calls requestLogin on
  * the shop view model.
  */
-class SellerShopCouponViewHolder(parent: ViewGroup, private val shopMainViewModel: MoveSellerShopViewModel) : BaseViewHolder(ComposeView(parent.context)) {
+class SellerShopCouponViewHolder(parent: ViewGroup, private val shopMainViewModel: MoveSellerShopViewModel) : BaseViewHolder<Any>(ComposeView(parent.context)) {
 
     /**
      * The composition is disposed when the view tree lifecycle is destroyed, not on detach, so a
@@ -59,9 +59,9 @@ class SellerShopCouponViewHolder(parent: ViewGroup, private val shopMainViewMode
         (itemView as? ComposeView)?.setContent {
             AppLocals.provideAppLocals(LocalContext.current) {
                 val context = LocalContext.current
-                val componentSpec = AppLocals.extendDimensions.current
-                val colors = AppLocals.extendColors.current
-                val typographys = AppLocals.extendTypography.current
+                val componentSpec = AppLocals.LocalExtendDimensions.current
+                val colors = AppLocals.LocalExtendColors.current
+                val typographys = AppLocals.LocalExtendTypography.current
 
 
                 LaunchedEffect(Unit) {

@@ -1,5 +1,6 @@
 package weltenor.sort
 
+import net.sytador.common.R
 import android.content.Context
 import android.graphics.drawable.BitmapDrawable
 import android.view.LayoutInflater
@@ -25,7 +26,7 @@ internal class WelteNorSortViewHolder(
     @LayoutRes layoutResId: Int,
     parent: ViewGroup,
     private val viewModel: WelteNorModuleViewModel,
-) : BaseViewHolder(
+) : BaseViewHolder<Any>(
     LayoutInflater.from(parent.context).inflate(layoutResId, parent, false)
 ) {
 

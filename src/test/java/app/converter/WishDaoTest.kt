@@ -12,9 +12,11 @@ import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
 
 /** The wish DAOs against Robolectric's SQLite, through the database Room builds. */
 @RunWith(RobolectricTestRunner::class)
+@Config(application = android.app.Application::class)
 class WishDaoTest {
     private lateinit var db: WishDataBase
 

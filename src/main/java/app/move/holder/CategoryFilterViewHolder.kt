@@ -35,7 +35,7 @@ class CategoryFilterViewHolder(
             requestOptions = RequestOptions()
                     .placeholder(R.drawable.search_type_all_icon_bg)
                     .error(R.drawable.search_type_all_icon_bg)
-                    .n(R.drawable.search_type_all_icon_bg)
+                    .fallback(R.drawable.search_type_all_icon_bg)
 
         }
         return requestOptions!!
@@ -59,7 +59,7 @@ class CategoryFilterViewHolder(
                 (items[i] as MoveFilterCategoryDataVO).isSelect = false
             }
             (items[position] as MoveFilterCategoryDataVO).isSelect = true
-            viewModel.searchResetNeeded = true
+            viewModel.setSearchResetNeeded(true)
         }
     }
 

@@ -19,7 +19,7 @@ class WishViewModelGroupResultCallback(
             model.updateGroup(WishGroup(groupId, name, 1, "N",
                 listOf(model.getImageUrl()), WishLastItemInfo(model.getSelectedGdNo(), model.getWishType()), "N", title, false))
         } else {
-            model.updateGroupId(result.getGroupId(), false)
+            model.updateGroupId(result.groupId, false)
         }
         if ("G" == model.getWishType()) {
             model.putFashionBrands(model.getSelectedGdNo())
@@ -28,7 +28,7 @@ class WishViewModelGroupResultCallback(
         }
         model.setWishUpdated(true)
         // second argument is left at its default
-        model.refreshWishItems(model.isMoveFlag())
+        model.refreshWishItems(model.isMoveFlag)
         // The web callback fires at most once per result because it is cleared straight after.
         model.getWebCallback()?.insertWishItem()
         model.setWebCallback(null)

@@ -1,5 +1,6 @@
 package net.sytador.common.shopping.move.home
 
+import net.sytador.common.R
 import android.content.Context
 import android.os.Parcelable
 import android.view.View
@@ -50,9 +51,9 @@ open class MoveHomeAdapter(
     private val changeColumnSizeListener: ChangeColumnSizeListener,
     private val holderSetListener: HolderStateListener,
     private val pageName: String
-) : RecyclerView.Adapter<BaseViewHolder>() {
+) : RecyclerView.Adapter<BaseViewHolder<Any>>() {
 
-    private var items: MutableList<RecyclerItems> = mutableListOf()
+    private var items: MutableList<RecyclerItems<*>> = mutableListOf()
 
     private var spanCount = 3
     private var gridLayoutManager: GridLayoutManager? = null
@@ -62,7 +63,7 @@ open class MoveHomeAdapter(
     /**
      * Holds only the video holders currently attached. The pause and resume lookups search here.
      */
-    private val attachedHolders = mutableSetOf<BaseViewHolder>()
+    private val attachedHolders = mutableSetOf<BaseViewHolder<Any>>()
 
     /**
      * Keyed by view type, with one holder per type. Only types 100 and 115 are registered, in
@@ -155,7 +156,7 @@ open class MoveHomeAdapter(
 
     // 현재 화면 Items Get/Set
     fun getCurrentItems() = items.toList()
-    fun updateItems(newItems: List<RecyclerItems>, lastChangedTypes: List<Int>) {
+    fun updateItems(newItems: List<RecyclerItems<*>>, lastChangedTypes: List<Int>) {
         // Read before items is replaced, because itemCount is items.size.
         val prevSize = itemCount // 기존 아이템 개수 저장
         items = newItems.toMutableList()
@@ -309,7 +310,7 @@ open class MoveHomeAdapter(
     @MoveHomeViewType
     override fun getItemViewType(pPosition: Int): Int = items.getOrNull(pPosition)?.itemViewType ?: -1
 
-    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): BaseViewHolder {
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): BaseViewHolder<Any> {
         return when (viewType) {
             // 1.메인배너(MainBanner)
             100 -> {
@@ -396,7 +397,7 @@ open class MoveHomeAdapter(
         }
     }
 
-    override fun onViewAttachedToWindow(holder: BaseViewHolder) {
+    override fun onViewAttachedToWindow(holder: BaseViewHolder<Any>) {
         super.onViewAttachedToWindow(holder)
         if (isAutoScrollItemType(holder.itemViewType)) {    // 자동 스크롤 영역 아이템에 대한 자동 스크롤 기능 설정
             startAutoScrollFor(holder.itemViewType)
@@ -409,7 +410,7 @@ open class MoveHomeAdapter(
         }
     }
 
-    override fun onViewDetachedFromWindow(holder: BaseViewHolder) {
+    override fun onViewDetachedFromWindow(holder: BaseViewHolder<Any>) {
         super.onViewDetachedFromWindow(holder)
         if (isAutoScrollItemType(holder.itemViewType)) {
             stopAutoScrollFor(holder.itemViewType)
@@ -424,7 +425,7 @@ open class MoveHomeAdapter(
         }
     }
 
-    override fun onViewRecycled(holder: BaseViewHolder) {
+    override fun onViewRecycled(holder: BaseViewHolder<Any>) {
         // Auto scroll is stopped before the holder releases its resources.
         if (isAutoScrollItemType(holder.itemViewType)) {
             stopAutoScrollFor(holder.itemViewType)
@@ -434,7 +435,7 @@ open class MoveHomeAdapter(
         super.onViewRecycled(holder)
     }
 
-    override fun onBindViewHolder(holder: BaseViewHolder, position: Int) {
+    override fun onBindViewHolder(holder: BaseViewHolder<Any>, position: Int) {
         // bindingAdapterPosition can be -1 or past the end, and getOrNull then binds null.
         holder.bindData(items.getOrNull(holder.bindingAdapterPosition)?.item)
     }
@@ -445,7 +446,7 @@ open class MoveHomeAdapter(
     override fun getItemId(position: Int): Long = position.toLong()
 
     // 빈 뷰홀더
-    class EmptyViewHolder(view: View) : BaseViewHolder(view) {
+    class EmptyViewHolder(view: View) : BaseViewHolder<Any>(view) {
         // Binds nothing; used for unknown view types.
         override fun bindData(model: Any?) {}
     }

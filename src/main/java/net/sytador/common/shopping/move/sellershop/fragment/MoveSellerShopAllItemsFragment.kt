@@ -15,7 +15,7 @@ import app.move.filter3.SellerShopAdapter
 import dagger.hilt.android.AndroidEntryPoint
 import app.databinding.SellerShopBinding
 import app.weltenor.list.ItemSpacingDecoration
-import extension.safeRun
+import input.KeyboardUtils.runSafely as safeRun
 import javax.inject.Inject
 import kotlinx.coroutines.launch
 import app.event.NavigationDTOWithAnim
@@ -24,7 +24,7 @@ import net.sytador.common.main.MainScrollCallback
 import net.sytador.common.main.viewmodel.ClickViewModel
 import net.sytador.common.move.domain.models.sellershop.TabMenuViewObject
 import net.sytador.common.move.domain.models.srp.MoveSearchInfo
-import net.sytador.common.shopping.move.TopScrollListener
+import net.sytador.common.shopping.move.ScrollStateListener
 import net.sytador.common.shopping.move.filterpopup.MoveFilterInterface
 import net.sytador.common.shopping.move.sellershop.EndlessScrollListener
 import net.sytador.common.shopping.move.sellershop.viewmodel.MoveSellerShopAllItemsViewModel
@@ -50,7 +50,7 @@ class MoveSellerShopAllItemsFragment : Hilt_MoveSellerShopAllItemsFragment<Selle
     var toolbarController: AnalyticsLogger? = null
 
     private var screenHeight = 0
-    private lateinit var topScrollListener: TopScrollListener
+    private lateinit var topScrollListener: ScrollStateListener
     private lateinit var endlessScrollListener: EndlessScrollListener
 
     /**
@@ -82,7 +82,7 @@ class MoveSellerShopAllItemsFragment : Hilt_MoveSellerShopAllItemsFragment<Selle
             binding.rvModule.setHasFixedSize(true)
             binding.rvModule.itemAnimator = null
 
-            topScrollListener = TopScrollListener(binding.rvModule) { btnVisible ->
+            topScrollListener = ScrollStateListener(binding.rvModule) { btnVisible ->
                 shopViewModel.setScrollButtonVisible(btnVisible)
             }
             endlessScrollListener = object : EndlessScrollListener(layoutManager, visibleThreshold = 15) {
@@ -292,7 +292,7 @@ class MoveSellerShopAllItemsFragment : Hilt_MoveSellerShopAllItemsFragment<Selle
         viewModel.reloadTab(data, params)
     }
 
-    override val searchViewModel: MoveSearchFilterViewModel get() = viewModel
+    override fun getSearchViewModel(): MoveSearchFilterViewModel = viewModel
     override fun onSelectionChanged(isSelect: Boolean) = viewModel.changeSelection(isSelect)
 
     override fun onSortSelected(selectPos: Int, selectTitle: String) {
@@ -304,9 +304,9 @@ class MoveSellerShopAllItemsFragment : Hilt_MoveSellerShopAllItemsFragment<Selle
 
     override fun isFilterApplied(): Boolean = viewModel.hasFilterApplied()
 
-    override val searchInfoData: MoveSearchInfo get() = viewModel.searchInfoData
+    override fun getSearchInfoData(): MoveSearchInfo = viewModel.searchInfoData
 
-    override fun applySearchResult(selectPopupItemData: MutableList<Any>, searchInfo: MoveSearchInfo) {
+    override fun applySearchResult(selectPopupItemData: List<*>, searchInfo: MoveSearchInfo) {
         // A new search starts again from page 1 with no last section, so its results do not
         // continue the earlier paging.
         searchInfo.pageNo = 1
