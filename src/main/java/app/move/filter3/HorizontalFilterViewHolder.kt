@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.context.ContextUtils
 import app.databinding.MoveSearchFilterBinding
 import app.databinding.SearchSectionBinding
-import app.move.sellershop.MoveSellerShopViewModel2
+import sellershop.MoveSellerShopViewModel2
 import input.RecyclerViewUtils
 import net.sytador.common.move.domain.models.srp.MoveFilterCategoryDataVO
 import net.sytador.common.shopping.move.innerwear.MoveInnerWearViewModel
@@ -70,7 +70,7 @@ class HorizontalFilterViewHolder(layoutRes: Int, parent: ViewGroup, val viewMode
 
                     // Only MoveSellerShopViewModel2 receives the scroll position.
                     if (viewModel is MoveSellerShopViewModel2)
-                        viewModel.onScrollStateChanged(position, offset, false)
+                        viewModel.setTabScrollPosition(position, offset, false)
                 }
                 // Cleared on every callback, so only the first onScrolled after a programmatic
                 // scroll is suppressed.

@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.OrientationHelper
 import androidx.recyclerview.widget.RecyclerView
 import app.context.ContextUtils
 import app.databinding.SearchResultSectionBinding
-import app.viewmodel.MoveSellerShopViewModel2
+import sellershop.MoveSellerShopViewModel2
 import net.sytador.common.shopping.move.sellershop.LiveDataHolder
 import net.sytador.common.shopping.move.srp.MoveSearchFilterViewModel
 import net.sytador.common.shopping.search.BaseViewHolder
@@ -60,7 +60,7 @@ class HorizontalItemsHolder(@LayoutRes res: Int, parent: ViewGroup, val viewMode
                     // 40 with paddingStart 16 gives 24, the form scrollToPositionWithOffset takes
                     // back.
                     val offset = item.getDecoratedStart(view) - recyclerView.paddingStart
-                    (viewModel as? MoveSellerShopViewModel2)?.setScrollPosition(firstVisibleItemPosition, offset, false)
+                    (viewModel as? MoveSellerShopViewModel2)?.setTabScrollPosition(firstVisibleItemPosition, offset, false)
                 }
                 // Cleared on every callback, so only the first onScrolled after a restore is
                 // skipped.

@@ -20,7 +20,7 @@ import app.R
 import app.context.ContextUtils
 import app.databinding.SellerShopSearchBinding
 import app.util2.AppUtils
-import app.viewmodel.MoveSellerShopViewModel2
+import sellershop.MoveSellerShopViewModel2
 import kotlin.math.max
 import kotlin.math.min
 import net.sytador.common.domain.models.search.SearchAutoResultVO

@@ -17,7 +17,7 @@ import net.sytador.common.move.domain.models.srp.MoveFilterDataVO
 import net.sytador.common.move.domain.models.srp.MoveFilterItem
 import net.sytador.common.move.domain.models.srp.MoveSearchInfo
 import net.sytador.common.shopping.move.common.SpanCountPreference
-import viewmodel.MoveSellerShopViewModel2
+import sellershop.MoveSellerShopViewModel2
 
 class MoveSellerShopAldeVexViewModel(
     private val repository: MoveDataSource,

@@ -15,7 +15,7 @@ import net.sytador.common.move.domain.models.srp.MoveFilterItem
 import net.sytador.common.move.domain.models.srp.MoveSearchInfo
 import net.sytador.common.move.domain.models.srp.MoveSearchVO
 import net.sytador.common.shopping.move.common.SpanCountPreference
-import sellershopmodel.MoveSellerShopViewModel2
+import sellershop.MoveSellerShopViewModel2
 
 class MoveSellerShopAllItemsViewModel(
     private val repository: MoveDataSource, private val application: Application, private val analyticsManager: AnalyticsLogger

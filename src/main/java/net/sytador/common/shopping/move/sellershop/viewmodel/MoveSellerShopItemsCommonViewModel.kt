@@ -16,7 +16,7 @@ import kotlinx.coroutines.flow.receiveAsFlow
 import kotlinx.coroutines.joinAll
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import listing.MoveSellerShopViewModel2
+import sellershop.MoveSellerShopViewModel2
 import logging.Logger
 import mvi.UiEffect
 import mvi.UiState
@@ -162,15 +162,15 @@ abstract class MoveSellerShopItemsCommonViewModel<T>(
             && !TextUtils.isEmpty(filterToggle.filterText)
             && !TextUtils.isEmpty(filterToggle.filterBackgroundColor)
         ) {
-            setFilterToggle(filterToggle)
+            this.filterToggle = filterToggle
             getMutableResultLiveData().postValue(true)
         } else {
-            if (getFilterToggle() != null) {
+            if (this.filterToggle != null) {
                 getMutableResultLiveData().postValue(false)
             } else {
                 isToggleChanged = false
             }
-            setFilterToggle(null)
+            this.filterToggle = null
         }
         if (isToggleChanged) {
             isMegaSelect = false
@@ -392,15 +392,15 @@ abstract class MoveSellerShopItemsCommonViewModel<T>(
             selectCategory(imageData, imageData.categoryCode)
             // If no selections remain after choosing the category, earlier attribute filters are
             // dropped.
-            if (getResultList().isEmpty()) {
+            if (resultList.isEmpty()) {
                 searchInfo.attribute = emptyList()
             }
         } else {
             setSelectedCategoryCode("")
-            setCateLcPos(-1)
-            setCateMcPos(-1)
-            setCateScPos(-1)
-            getFilterItems().getOrNull(getCategoryPosition())?.selectCnt = 0
+            cateLcPos = -1
+            cateMcPos = -1
+            cateScPos = -1
+            filterItems.getOrNull(categoryPosition)?.selectCnt = 0
         }
         getSearchData(
             searchInfo,
@@ -425,7 +425,7 @@ abstract class MoveSellerShopItemsCommonViewModel<T>(
                 if (result != null) {
                     applyFilterToggle(result)
                     setFilterData(result)
-                } else if (getFilterToggle() != null) {
+                } else if (filterToggle != null) {
                     getMutableResultLiveData().postValue(false)
                 }
 
@@ -519,18 +519,18 @@ abstract class MoveSellerShopItemsCommonViewModel<T>(
         if (TextUtils.isEmpty(categoryCode)) {
             // With no category, the category filter is removed from the working list, unless the
             // backup list contains it.
-            val deletedCategory = getFilterItemsBackup().any { i -> i.id == FilterConstants.CATEGORY_FILTER_ID }
+            val deletedCategory = filterItemsBackup.any { i -> i.id == FilterConstants.CATEGORY_FILTER_ID }
             if (deletedCategory) return
-            val pos = getFilterItems().indexOfFirst { i -> i.id == FilterConstants.CATEGORY_FILTER_ID }
-            if (pos >= 0) getFilterItems().removeAt(pos)
+            val pos = filterItems.indexOfFirst { i -> i.id == FilterConstants.CATEGORY_FILTER_ID }
+            if (pos >= 0) filterItems.removeAt(pos)
         } else {
             runCatching {
                 repository.getMoveFilterAttributes(searchInfo.category, searchInfo.searchKeyword)
             }.onSuccess { result ->
                 val attrItems = result?.items
                 if (result != null && attrItems != null && attrItems.isNotEmpty()) {
-                    val defaultSearchYn = getDefaultSearchYn()
-                    for (moveFilterSelectArrayData in getResultList()) {
+                    val defaultSearchYn = defaultSearchYn
+                    for (moveFilterSelectArrayData in resultList) {
                         val attrPos = moveFilterSelectArrayData.attrPos
                         val attrTabPos = moveFilterSelectArrayData.attrTabPos
                         val selectPos = moveFilterSelectArrayData.selectPos
@@ -550,7 +550,7 @@ abstract class MoveSellerShopItemsCommonViewModel<T>(
                         items = attrItems
                     )
 
-                    val filterItem = getFilterItems().firstOrNull {
+                    val filterItem = filterItems.firstOrNull {
                         it.id == result.id
                     }
 
@@ -562,7 +562,7 @@ abstract class MoveSellerShopItemsCommonViewModel<T>(
                         // The insertion runs in its own task and is not awaited here. The code
                         // below reads the filter list without waiting for it.
                         launchTask {
-                            getFilterItems().add(getCategoryPosition() + 1,
+                            filterItems.add(categoryPosition + 1,
                                 MoveFilterItem().apply {
                                     filterData.setAttributeDetail(items)
                                     title = result.title
@@ -572,29 +572,29 @@ abstract class MoveSellerShopItemsCommonViewModel<T>(
                         }
                     }
                     val selectCategoryFilter: MoveFilterCategoryVO? =
-                        getFilterItems().getOrNull(getCategoryPosition())?.filterData?.category
+                        filterItems.getOrNull(categoryPosition)?.filterData?.category
 
                     var selectedSubCategoryVO: MoveFilterCategoryDataVO? =
                         null
                     // Attributes attach to the deepest selected category level: small, then
                     // medium, then large. -1 marks a level with no selection.
-                    if (getCateLcPos() != -1 && getCateMcPos() != -1 && getCateScPos() != -1) {
+                    if (cateLcPos != -1 && cateMcPos != -1 && cateScPos != -1) {
                         selectedSubCategoryVO =
-                            selectCategoryFilter?.lc?.getOrNull(getCateLcPos())?.subCategory?.getOrNull(
-                                getCateMcPos()
+                            selectCategoryFilter?.lc?.getOrNull(cateLcPos)?.subCategory?.getOrNull(
+                                cateMcPos
                             )?.subCategory?.getOrNull(
-                                getCateScPos()
+                                cateScPos
                             )
                         selectedSubCategoryVO?.setAttributes(attrItems)
-                    } else if (getCateLcPos() != -1 && getCateMcPos() != -1) {
+                    } else if (cateLcPos != -1 && cateMcPos != -1) {
                         selectedSubCategoryVO =
                             selectCategoryFilter?.lc?.getOrNull(
-                                getCateLcPos())?.subCategory
-                                ?.getOrNull(getCateMcPos())
+                                cateLcPos)?.subCategory
+                                ?.getOrNull(cateMcPos)
                         selectedSubCategoryVO?.setAttributes(attrItems)
-                    } else if (getCateLcPos() != -1) {
+                    } else if (cateLcPos != -1) {
                         selectedSubCategoryVO = selectCategoryFilter?.lc?.getOrNull(
-                            getCateLcPos()
+                            cateLcPos
                         )
                         selectedSubCategoryVO?.setAttributes(attrItems)
                     }
@@ -605,9 +605,8 @@ abstract class MoveSellerShopItemsCommonViewModel<T>(
         }
     }
 
-    override fun getSearchInfoData(): MoveSearchInfo {
-        return searchInfo
-    }
+    override val searchInfoData: MoveSearchInfo
+        get() = searchInfo
 
     override fun requestSearch(isUserSelectFilter: Boolean) {
         checkSearch(isUserSelectFilter, searchInfo) { info ->
@@ -621,13 +620,13 @@ abstract class MoveSellerShopItemsCommonViewModel<T>(
             }
             // The working list is rebuilt from deep copies, so edits to it leave the backup
             // untouched.
-            setFilterItems(ArrayList())
-            val size = getFilterItemsBackup().size
+            filterItems = ArrayList()
+            val size = filterItemsBackup.size
             for (i in 0 until size) {
-                getFilterItems().add(getFilterItemsBackup()[i].deepCopy())
+                filterItems.add(filterItemsBackup[i].deepCopy())
             }
-            setCategoryPosition(getCategoryPosition() - 1)
-            setBrandPosition(getBrandPosition() - 1)
+            categoryPosition = categoryPosition - 1
+            brandPosition = brandPosition - 1
             searchWithFilter()
             if (!isUserSelectFilter) {
                 onFilterCleared()
@@ -655,10 +654,10 @@ abstract class MoveSellerShopItemsCommonViewModel<T>(
     override fun updateSortOption(filterId: String) {
         val filterOrderData = MoveFilterOrderData().apply {
             // This passes the working filter list itself, not a copy.
-            searchListData = getFilterItems()
-            cateHeaderPos = getCategoryPosition()
-            brandHeaderPos = getBrandPosition()
-            defaultSearchYn = getDefaultSearchYn()
+            searchListData = filterItems
+            cateHeaderPos = categoryPosition
+            brandHeaderPos = brandPosition
+            defaultSearchYn = defaultSearchYn
         }
 
         sendAction {

@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.databinding.SearchResultSectionBinding
 import app.move.filter3.MoveFilterItemAdapter
 import net.sytador.common.shopping.move.srp.MoveSearchFilterViewModel
-import sellershopmodel.MoveSellerShopViewModel2
+import sellershop.MoveSellerShopViewModel2
 
 class MoveSellerShopFilterView : FrameLayout {
     lateinit var mModel: MoveSellerShopViewModel2
@@ -49,7 +49,7 @@ class MoveSellerShopFilterView : FrameLayout {
                             // scrollToPositionWithOffset can later restore the same pixel
                             // position.
                             val offset = orientationHelper.getDecoratedStart(viewHolder) - recyclerView.paddingStart
-                            mModel.saveFilterScrollPosition(adapterPosition, offset, true)
+                            mModel.setTabScrollPosition(adapterPosition, offset, true)
                         }
                         pendingScroll = false
                     }
@@ -70,7 +70,7 @@ class MoveSellerShopFilterView : FrameLayout {
             adapter = MoveFilterItemAdapter(model)
             binding.recyclerView.adapter = adapter
             binding.frame.setOnClickListener {
-                mModel.onFilterViewClick("")
+                mModel.onFilterSelected("")
             }
         }
         adapter?.summitList(model.filterItems)
