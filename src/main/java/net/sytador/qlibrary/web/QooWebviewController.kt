@@ -1,6 +1,6 @@
 package net.sytador.qlibrary.web
 
-import app.misc.WindowHelper
+import app.misc.requireWindow
 import app.util2.buildWebUrl
 import net.sytador.qlibrary.Log.LoggerKt
 import threading.runOnMainThread
@@ -89,7 +89,7 @@ class QooWebviewController(con: Context? = null, view: WebView? = null, initiali
             mWebView!!.settings.blockNetworkImage = false
             if (con != null) {
                 // The window flag is set together with the hardware layer above.
-                WindowHelper.requireWindow(con)?.setFlags(WindowManager.LayoutParams.FLAG_HARDWARE_ACCELERATED,
+                con.requireWindow().setFlags(WindowManager.LayoutParams.FLAG_HARDWARE_ACCELERATED,
                     WindowManager.LayoutParams.FLAG_HARDWARE_ACCELERATED)
             }
 

@@ -1,5 +1,6 @@
 package net.sytador.common.newweb.delivery
 
+import net.sytador.common.R
 import analytics2.AnalyticsLogger
 import android.content.Context
 import android.graphics.Rect

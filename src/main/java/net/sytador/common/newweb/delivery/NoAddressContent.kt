@@ -1,5 +1,6 @@
 package net.sytador.common.newweb.delivery
 
+import net.sytador.common.R
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.ColumnScope
 import androidx.compose.foundation.layout.fillMaxWidth

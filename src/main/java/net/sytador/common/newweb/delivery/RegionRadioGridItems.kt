@@ -1,5 +1,6 @@
 package net.sytador.common.newweb.delivery
 
+import net.sytador.common.R
 import androidx.compose.foundation.border
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Row

@@ -1,5 +1,6 @@
 package net.sytador.common.newweb.delivery
 
+import net.sytador.common.R
 import app.ui.theme.AppLocals
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
