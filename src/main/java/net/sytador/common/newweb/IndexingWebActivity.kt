@@ -69,7 +69,7 @@ class IndexingWebActivity : Hilt_IndexingWebActivity() {
         // The run block is reached only for a VIEW action with non-empty data, so otherwise
         // loadUrl keeps its earlier value.
         return ("android.intent.action.VIEW" == action) && !TextUtils.isEmpty(data) && run {
-            loadUrl = data
+            setLoadUrl(data)
             // Throws if the URI has no path. A path of "/" leaves length 1 and is rejected;
             // "/goods/123" gives 10 and is accepted.
             UriHelper(data).path!!.replace(getString(R.string.move_app_link_host), "").length > 1
@@ -82,7 +82,7 @@ class IndexingWebActivity : Hilt_IndexingWebActivity() {
             isExpiredSession -> {
                 Intent(applicationContext, ShoppingMainActivity::class.java)
             }
-            AppUtils.containsMoveKeyword(loadUrl) -> {
+            AppUtils.containsMoveKeyword(getLoadUrl()) -> {
                 val isMoveIntroShow = AppPreferences.getInstance(applicationContext).isMoveIntroShow
                 Intent(applicationContext, MoveMainActivity::class.java).apply { 
                     putExtra(FilterConstants.MOVE_INTRO_SHOW_YN, isMoveIntroShow)
@@ -120,12 +120,12 @@ class IndexingWebActivity : Hilt_IndexingWebActivity() {
         super.onCreate(savedInstanceState)
 
         // The login result URL stops here, with no deep link save, no routing and no finish.
-        if (loadUrl.contains("/gmkt.inc/Login/Partner/LineLoginResult.aspx")) {
+        if (getLoadUrl().contains("/gmkt.inc/Login/Partner/LineLoginResult.aspx")) {
             return
         }
         
         //Deeplink 통해서 왔을시 세션 저장
-        AppSessionManager.saveDeepLinkCheck(this@IndexingWebActivity, IndexingWebActivity::class.java.simpleName, loadUrl, isExpiredSession)
+        AppSessionManager.saveDeepLinkCheck(this@IndexingWebActivity, IndexingWebActivity::class.java.simpleName, getLoadUrl(), isExpiredSession)
 
         // Both branches route the same way; the app link branch also tracks a campaign on a cold
         // start.
@@ -135,7 +135,7 @@ class IndexingWebActivity : Hilt_IndexingWebActivity() {
 
                 // No task flags here, so the main activity opens on the current task.
                 val intent = createMainIntent().apply { 
-                    putExtra("appIntentUrl", loadUrl)
+                    putExtra("appIntentUrl", getLoadUrl())
                     addFlags(Intent.FLAG_FROM_BACKGROUND)
                 }
 
@@ -146,7 +146,7 @@ class IndexingWebActivity : Hilt_IndexingWebActivity() {
 
                 //launcher 에서 실행하는경우처럼 CommIntroActivity 에서 진행시킬수 있도록 하자.
                 startActivity(Intent(applicationContext, CommIntroActivity::class.java).apply { 
-                    putExtra("appIntentUrl", loadUrl)
+                    putExtra("appIntentUrl", getLoadUrl())
                     addFlags(Intent.FLAG_FROM_BACKGROUND)
                     addFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP)
                     addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
@@ -156,22 +156,22 @@ class IndexingWebActivity : Hilt_IndexingWebActivity() {
             }
         } else {
             if (isMainActivityRunning()) {
-                FirebaseCrashlytics.getInstance().log("[PushAppDeeplink] IndexingWebActivity LoadUrl App Running to ShoppingMainActivity or MoveMainActivity : $loadUrl")
+                FirebaseCrashlytics.getInstance().log("[PushAppDeeplink] IndexingWebActivity LoadUrl App Running to ShoppingMainActivity or MoveMainActivity : ${getLoadUrl()}")
 
 
                 val intent = createMainIntent().apply {
-                    putExtra("appIntentUrl", loadUrl)
+                    putExtra("appIntentUrl", getLoadUrl())
                     addFlags(Intent.FLAG_FROM_BACKGROUND)
                 }
 
                 startActivity(intent)
                 finish()
             } else {
-                FirebaseCrashlytics.getInstance().log("[PushAppDeeplink] IndexingWebActivity LoadUrl App Not Running to CommIntroActivity : $loadUrl")
+                FirebaseCrashlytics.getInstance().log("[PushAppDeeplink] IndexingWebActivity LoadUrl App Not Running to CommIntroActivity : ${getLoadUrl()}")
 
                 //launcher 에서 실행하는경우처럼 CommIntroActivity 에서 진행시킬수 있도록 하자.
                 startActivity(Intent(applicationContext, CommIntroActivity::class.java).apply {
-                    putExtra("appIntentUrl", loadUrl)
+                    putExtra("appIntentUrl", getLoadUrl())
                     addFlags(Intent.FLAG_FROM_BACKGROUND)
                     addFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP)
                     addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
@@ -210,14 +210,14 @@ class IndexingWebActivity : Hilt_IndexingWebActivity() {
             }
         } else {
             //Deeplink 통해서 왔을시 세션 저장
-            AppSessionManager.saveDeepLinkCheck(this@IndexingWebActivity, IndexingWebActivity::class.java.simpleName, loadUrl, isExpiredSession)
+            AppSessionManager.saveDeepLinkCheck(this@IndexingWebActivity, IndexingWebActivity::class.java.simpleName, getLoadUrl(), isExpiredSession)
 
             if (!isMainActivityRunning()) {
-                FirebaseCrashlytics.getInstance().log("[PushAppDeeplink] IndexingWebActivity onNewIntent CommIntroActivity : $loadUrl")
+                FirebaseCrashlytics.getInstance().log("[PushAppDeeplink] IndexingWebActivity onNewIntent CommIntroActivity : ${getLoadUrl()}")
 
                 //launcher 에서 실행하는경우처럼 CommIntroActivity 에서 진행시킬수 있도록 하자.
                 val commIntroIntent = Intent(applicationContext, CommIntroActivity::class.java).apply {
-                    putExtra("appIntentUrl", loadUrl)
+                    putExtra("appIntentUrl", getLoadUrl())
                     addFlags(Intent.FLAG_FROM_BACKGROUND)
                     addFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP)
                     addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
@@ -229,10 +229,10 @@ class IndexingWebActivity : Hilt_IndexingWebActivity() {
                 getAnalyticsManager().trackCampaign("utm_source=appintent&utm_medium=android&utm_campaign=appintent")
                 finish()
             } else {
-                FirebaseCrashlytics.getInstance().log("[PushAppDeeplink] IndexingWebActivity onNewIntent ShoppingMainActivity or MoveMainActivity : $loadUrl")
+                FirebaseCrashlytics.getInstance().log("[PushAppDeeplink] IndexingWebActivity onNewIntent ShoppingMainActivity or MoveMainActivity : ${getLoadUrl()}")
 
                 val mainIntent = createMainIntent().apply {
-                    putExtra("appIntentUrl", loadUrl)
+                    putExtra("appIntentUrl", getLoadUrl())
                     addFlags(Intent.FLAG_FROM_BACKGROUND)
                 }
 

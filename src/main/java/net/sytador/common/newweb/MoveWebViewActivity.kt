@@ -14,16 +14,16 @@ class MoveWebViewActivity : Hilt_MoveWebViewActivity() {
         super.onCreateSafe(savedInstanceState)
 
         // Header and bottom bar are hidden at creation and again on every page start.
-        header?.visibility = View.GONE
-        mBottomView?.visibility = View.GONE
+        getHeader()?.visibility = View.GONE
+        getMBottomView()?.visibility = View.GONE
     }
 
     override fun onPageStartedForUi(view: WebView?, url: String?, favicon: Bitmap?) {
         super.onPageStartedForUi(view, url, favicon)
 
-        firstImageView?.visibility = View.GONE
-        header?.visibility = View.GONE
-        mBottomView?.visibility = View.GONE
+        getFirstImageView()?.visibility = View.GONE
+        getHeader()?.visibility = View.GONE
+        getMBottomView()?.visibility = View.GONE
     }
 
     override fun onPageFinishedForUi(view: WebView?, url: String?) {
@@ -45,12 +45,12 @@ class MoveWebViewActivity : Hilt_MoveWebViewActivity() {
     override fun shouldOverrideUrlLoadingForUi(view: WebView?, url: String?) {
         // Any URL that is not a Move item page ends this screen.
         if (!AppUtils.isMoveItemPage(url)) {
-            if (!isInitialized) {
+            if (!isInitialized()) {
                 // The URL is routed elsewhere only while isInitialized is false; the flag is then
                 // cleared.
                 AppUtils.routeUrlSimple(this, url)
             }
-            isInitialized = false
+            setInitialized(false)
             finish()
         }
 

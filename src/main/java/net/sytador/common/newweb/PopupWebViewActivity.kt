@@ -12,7 +12,7 @@ class PopupWebViewActivity : Hilt_PopupWebViewActivity() {
      * The title goes to the header only; null is passed through as is.
      */
     override fun initTitle(title: String?) {
-        header?.setTitle(title)
+        getHeader()?.setTitle(title)
     }
 
     override fun onBackPressed() {

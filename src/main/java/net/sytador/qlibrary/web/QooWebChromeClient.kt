@@ -55,7 +55,7 @@ open class QooWebChromeClient(private val mActivity: Activity? = null, private v
         mActivity.requestedOrientation = mOriginalOrientation
     }
 
-    override fun onJsAlert(view: WebView?, url: String, message: String, result: JsResult?): Boolean {
+    override fun onJsAlert(view: WebView?, url: String?, message: String?, result: JsResult?): Boolean {
         // Without an activity, the context is unwrapped to find one. Returning false leaves the
         // dialog to the WebView's default handling.
         return if (mActivity != null) {
@@ -84,7 +84,7 @@ open class QooWebChromeClient(private val mActivity: Activity? = null, private v
         }
     }
 
-    override fun onJsConfirm(view: WebView?, url: String, message: String, result: JsResult?): Boolean {
+    override fun onJsConfirm(view: WebView?, url: String?, message: String?, result: JsResult?): Boolean {
         return if (mActivity != null) {
             // Not cancelable, so the JsResult is always confirmed or cancelled, never left
             // pending.

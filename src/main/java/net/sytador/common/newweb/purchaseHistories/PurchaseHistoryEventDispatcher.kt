@@ -51,7 +51,7 @@ class PurchaseHistoryEventDispatcher(private val contextProvider: ContextProvide
 
         // The context must resolve to a ShoppingWebActivity, or this cast throws.
         val shoppingWebActivity = ContextUtils.getActivityContext(context) as ShoppingWebActivity
-        shoppingWebActivity.gotoPurchaseHistoryDetails(webLink?.funcKey, webLink?.funcParams, webLink?.callback)
+        shoppingWebActivity.gotoPurchaseHistoryDetails(webLink!!.funcKey!!, webLink.funcParams, webLink.callback)
     }
 
 

@@ -2,7 +2,7 @@ package net.sytador.common.newweb.purchaseHistories;
 
 public interface WebviewCallback {
     /**
-     * Single-method callback that is handed each ItemClickEvent.
+     * Single-method callback that is handed each PurchaseHistoryEvent.
      */
-    void onCallback(ItemClickEvent event);
+    void onCallback(PurchaseHistoryEvent event);
 }
