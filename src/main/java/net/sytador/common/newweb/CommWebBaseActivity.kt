@@ -92,7 +92,7 @@ abstract class CommWebBaseActivity : QooWebBaseActivity(),
 
     lateinit var writeAccessLogger: AccessLogger
 
-    lateinit var wishModel: WishViewModel
+    lateinit var wishViewModel: WishViewModel
 
     lateinit var schedulerProvider: SchedulerHolder
 

@@ -53,7 +53,7 @@ public abstract class CommWebBaseMembersInjector implements MembersInjector<Comm
     }
 
     public static void injectWishViewModel(CommWebBaseActivity instance, WishViewModel model){
-        instance.wishModel = model;
+        instance.wishViewModel = model;
     }
 
     public static void injectUtility(CommWebBaseActivity instance, AccessLogger writeAccessLogger){

@@ -7,7 +7,7 @@ class OptionDrawerListener internal constructor(private val activity: ShoppingWe
     override fun onGroupSelected(isAdd: Boolean) {
         // Only an add marks the wish button "y"; a removal leaves its state unchanged.
         if (isAdd) {
-            activity.optionDrawer?.setWishBtnState("y")
+            ShoppingWebActivity.getOptionDrawerOf(activity)?.setWishBtnState("y")
         }
         // Set on every selection, add or not.
         activity.wishViewModel.wishListUpdated = true

@@ -459,8 +459,8 @@ open class ShoppingWebActivity : Hilt_ShoppingWebActivity(), QLocationManager.On
 
         override fun addWishOption(gdNo: String, type: String) {
             setRelationYn("Y")
-            getWishViewModel().setRelationLoading(false)
-            getWishViewModel().addWishGoods(this@ShoppingWebActivity, gdNo, type, goodsCode, optionType,
+            wishViewModel.setRelationLoading(false)
+            wishViewModel.addWishGoods(this@ShoppingWebActivity, gdNo, type, goodsCode, optionType,
                 getGoodsNoOf(this@ShoppingWebActivity), getPageTitleOf(this@ShoppingWebActivity), false)
         }
 
@@ -471,13 +471,13 @@ open class ShoppingWebActivity : Hilt_ShoppingWebActivity(), QLocationManager.On
             if ("y".equals(isRelation, ignoreCase = true)) {
                 // Only an empty goods number gives "N". A null one compares unequal to "" and
                 // gives "Y".
-                getWishViewModel().requestWishStatus(
+                wishViewModel.requestWishStatus(
                     getContextFrom(this@ShoppingWebActivity), true, gdNo, true, false, goodsCode, optionType,
                     if ("".equals(getGoodsNoOf(this@ShoppingWebActivity), ignoreCase = true)) "N" else "Y",
                     getPageTitleOf(this@ShoppingWebActivity)
                 )
             } else {
-                getWishViewModel().requestWishStatus(
+                wishViewModel.requestWishStatus(
                     getContextFrom(this@ShoppingWebActivity), false, gdNo, true, false, goodsCode, optionType,
                     if ("".equals(getGoodsNoOf(this@ShoppingWebActivity), ignoreCase = true)) "N" else "Y",
                     getPageTitleOf(this@ShoppingWebActivity)
@@ -1186,7 +1186,7 @@ open class ShoppingWebActivity : Hilt_ShoppingWebActivity(), QLocationManager.On
             setup(
                 this@ShoppingWebActivity.getClickModel(),
                 this@ShoppingWebActivity.getMRecentHistoryViewModel(),
-                this@ShoppingWebActivity.getWishViewModel(),
+                this@ShoppingWebActivity.wishViewModel,
                 bottomMenuType,
                 getAnalyticsManager(),
                 getWriteAccessLogger(),
@@ -1235,33 +1235,33 @@ open class ShoppingWebActivity : Hilt_ShoppingWebActivity(), QLocationManager.On
         params["ProductList"] = "todaysview"
         extraParams = params
 
-        getWishViewModel().getWishStateLiveData().observe(this) { state ->
+        wishViewModel.getWishStateLiveData().observe(this) { state ->
             if (state == null || state.second) return@observe
             // When the recommendation sheet is visible, the wish feedback is anchored to the
             // sheet. Otherwise it is anchored to the window, where it would sit behind the sheet.
             if (getRecommendBottomSheet()?.isAdded == true && getRecommendBottomSheet()!!.isVisible) {
                 AppUtils.postWishActionSilent(
                     getRecommendBottomSheet()!!.getView(), state.first,
-                    getWishViewModel(), "Y".equals(couponYn, ignoreCase = true)
+                    wishViewModel, "Y".equals(couponYn, ignoreCase = true)
                 )
             } else {
                 AppUtils.postWishActionSilent(
                     getWindow().getDecorView(), state.first,
-                    getWishViewModel(), "Y".equals(couponYn, ignoreCase = true)
+                    wishViewModel, "Y".equals(couponYn, ignoreCase = true)
                 )
             }
         }
 
-        getWishViewModel().getMoveLiveData().observe(this) {
+        wishViewModel.getMoveLiveData().observe(this) {
             it?.let {
                 AppUtils.postWishAction(
                     getWindow().getDecorView(), it,
-                    getWishViewModel(), "Y".equals(couponYn, ignoreCase = true)
+                    wishViewModel, "Y".equals(couponYn, ignoreCase = true)
                 )
             }
         }
 
-        getWishViewModel().getWishLayerLiveData().observe(this) { state ->
+        wishViewModel.getWishLayerLiveData().observe(this) { state ->
             if (state == null) return@observe
             if (state.first) {
                 if (state.second) {
@@ -1276,7 +1276,7 @@ open class ShoppingWebActivity : Hilt_ShoppingWebActivity(), QLocationManager.On
                     ) {
                         setWishSheet(
                             WishRecommendBottomSheetFragment.newInstance(
-                                getWishViewModel(), getClickModel(),
+                                wishViewModel, getClickModel(),
                                 appliedCouponNo, wishGoodsList!!
                             )
                         )
@@ -1289,33 +1289,33 @@ open class ShoppingWebActivity : Hilt_ShoppingWebActivity(), QLocationManager.On
             }
         }
 
-        getWishViewModel().getRecentLiveData().observe(this) {
+        wishViewModel.getRecentLiveData().observe(this) {
             // The group sheet is shown in both branches. The move flag only decides whether
             // deferred init runs or the recommendation sheet is dismissed first. A null value
             // throws at it!!.
-            if (getWishViewModel().isMoveFlag) {
+            if (wishViewModel.isMoveFlag) {
                 runDeferredInit()
             } else {
                 runDismissRecommend()
             }
             val sheetDialog = GroupSheetDialog(
-                this@ShoppingWebActivity, getWishViewModel(), it!!, false
+                this@ShoppingWebActivity, wishViewModel, it!!, false
             )
             sheetDialog.setListener(OptionDrawerListener(this@ShoppingWebActivity))
-            getWishViewModel().setShowingDialog(true)
+            wishViewModel.setShowingDialog(true)
             sheetDialog.show()
         }
 
-        getWishViewModel().getEmptyLiveData().observe(this) {
+        wishViewModel.getEmptyLiveData().observe(this) {
             // The emitted flag also becomes the showing-dialog state. True opens the name dialog,
             // which refreshes the wish groups when dismissed. False shows a confirmation instead.
-            getWishViewModel().setShowingDialog(it!!)
+            wishViewModel.setShowingDialog(it!!)
             if (it) {
                 WishNameDialog(
-                    this@ShoppingWebActivity, getWishViewModel(), "B"
+                    this@ShoppingWebActivity, wishViewModel, "B"
                 ).run {
                     setOnDismissListener(DialogInterface.OnDismissListener {
-                        getWishViewModel().refreshWishGroups(RestartAction(this@ShoppingWebActivity))
+                        wishViewModel.refreshWishGroups(RestartAction(this@ShoppingWebActivity))
                     })
                     show()
                 }
@@ -1329,11 +1329,11 @@ open class ShoppingWebActivity : Hilt_ShoppingWebActivity(), QLocationManager.On
             }
         }
 
-        getWishViewModel().getWishLayerState().observe(this) {
+        wishViewModel.getWishLayerState().observe(this) {
             optionDrawer?.setWishBtnState("y")
         }
 
-        getWishViewModel().getGroupCountState().observe(this) {
+        wishViewModel.getGroupCountState().observe(this) {
             val dialog = MessageDialog(
                 this@ShoppingWebActivity, getString(R.string.word_e7e5_026)
             )
@@ -1341,14 +1341,14 @@ open class ShoppingWebActivity : Hilt_ShoppingWebActivity(), QLocationManager.On
             dialog.show()
         }
 
-        getWishViewModel().getGroupResultState().observe(this) {
+        wishViewModel.getGroupResultState().observe(this) {
             // A null result throws here.
             setRelationYn(it!!)
         }
 
-        getWishViewModel().getEmptyState().observe(this) {
+        wishViewModel.getEmptyState().observe(this) {
             // The detail URL is set before the local wish list is refreshed from the guide URL.
-            setDetailUrl(getWishViewModel().buildLocalWishGoodsList(it!!))
+            setDetailUrl(wishViewModel.buildLocalWishGoodsList(it!!))
             updateLocalWishList(getGuideUrl())
         }
     }
@@ -1780,7 +1780,7 @@ open class ShoppingWebActivity : Hilt_ShoppingWebActivity(), QLocationManager.On
         openMainActivity(false)
     }
 
-    private fun showWishListLayer() {
+    fun runWishListLayer() {
         executeJavascriptFunction("javascript:LorveTor.CallWishListLayer();")
     }
 
@@ -2367,7 +2367,7 @@ open class ShoppingWebActivity : Hilt_ShoppingWebActivity(), QLocationManager.On
     override fun createExecuteListener(mWebController: QooWebviewController): QooJsBridgeExcListenerImpl {
         val webView = this.webView
         val swipeLayout = this.swipeLayout
-        val wishViewModel = getWishViewModel()
+        val wishViewModel = this.wishViewModel
         val recentHistoryViewModel = getMRecentHistoryViewModel()
         val analyticsLogger = analyticsManager
         val gson = getGson()
