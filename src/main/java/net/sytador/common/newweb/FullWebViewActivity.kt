@@ -60,7 +60,7 @@ class FullWebViewActivity : Hilt_FullWebViewActivity() {
         super.onStop()
         // If no history has loaded by the time the screen stops, it closes instead of staying in
         // the back stack.
-        if (!isHistoryLoaded) {
+        if (!isHistoryLoaded()) {
             finish()
         }
         isPopupShown = false
@@ -134,14 +134,14 @@ class FullWebViewActivity : Hilt_FullWebViewActivity() {
             webContext = this,
             activity = this,
             webController = mWebController,
-            webView = webView2,
-            swipeLayout = swipeLayout,
+            webView = getWebView2(),
+            swipeLayout = getSwipeLayout(),
             popupHost = { getExistingPopup() },
             viewType = QooJsBridgeExcListenerImpl.ViewType.Activity,
             livecommerceHost = this,
             shoppingPleerBridgeHost = this,
             vLiveHost = this,
-            liveCommerceManager = liveCommerceManager,
+            liveCommerceManager = getLiveCommerceManager(),
             bridgeViewModelSet = QooJsBridgeExcListenerImpl.BridgeViewModelSet(
                 wishViewModel = wishViewModel,
                 recentHistoryViewModel = mRecentHistoryViewModel,
@@ -152,14 +152,14 @@ class FullWebViewActivity : Hilt_FullWebViewActivity() {
                 gson = gson,
                 networkService = networkService,
                 myCountRequest = getMyCountRequest,
-                optionViewModel = optionViewModel,
+                optionViewModel = getOptionViewModel(),
                 contentsManager = contentsManager2,
                 recommendModel = recommendModel,
                 providerFactory = providerFactory,
             ),
             uploadManager = uploadManager,
             bridgeObserveSet = QooJsBridgeExcListenerImpl.BridgeObserveSet(
-                compositeDisposable = compositeDisposable,
+                compositeDisposable = getCompositeDisposable(),
                 schedulerProvider = schedulerProvider,
             ),
         ) {
@@ -243,7 +243,7 @@ class FullWebViewActivity : Hilt_FullWebViewActivity() {
 
         // The detector is created once, but the touch listener is set again after every finished
         // page.
-        webView?.setOnTouchListener { view, motionEvent ->
+        getWebView()?.setOnTouchListener { view, motionEvent ->
             val result = gestureDetector?.onTouchEvent(motionEvent) ?: false
             if (!result) {
                 // Events the detector does not handle are passed on to the view itself.
@@ -260,21 +260,21 @@ class FullWebViewActivity : Hilt_FullWebViewActivity() {
     ) {
         // Header and bottom bar are hidden on both start and finish so the page stays full screen
         // through the load.
-        header?.visibility = View.GONE
+        getHeader()?.visibility = View.GONE
 
-        mBottomView?.visibility = View.GONE
+        getMBottomView()?.visibility = View.GONE
 
         super.onPageStartedForUi(view, url, favicon)
     }
 
     override fun onPageFinishedForUi(view: WebView?, url: String?) {
-        header?.visibility = View.GONE
+        getHeader()?.visibility = View.GONE
 
-        mBottomView?.visibility = View.GONE
+        getMBottomView()?.visibility = View.GONE
 
         super.onPageFinishedForUi(view, url)
         // After every load the WebView has no earlier page to go back to.
-        webView2?.clearHistory()
+        getWebView2()?.clearHistory()
 
         setupGestureDetector()
     }
@@ -316,11 +316,11 @@ class FullWebViewActivity : Hilt_FullWebViewActivity() {
                     LoginPreferences.getInstance(
                         applicationContext
                     ).isLoggedIn
-                if (this.isLoggedIn != isLoggedIn) {
-                    this.isLoggedIn = isLoggedIn
+                if (this.isLoggedIn() != isLoggedIn) {
+                    this.setLoggedIn(isLoggedIn)
 
                     // 로그인 상태가 바뀌었으므로 다시 로딩함
-                    webView2?.loadUrl(buildWebUrl(rawLoadUrl!!, context))
+                    getWebView2()?.loadUrl(buildWebUrl(rawLoadUrl!!, context))
                 }
             } else {
                 // A different URL is kept and loaded by the relaunch on leaving PIP.
@@ -339,7 +339,7 @@ class FullWebViewActivity : Hilt_FullWebViewActivity() {
             if (excListener?.isContentsLive == true) {
                 excListener?.closeLiveCommerce()
 
-                webView?.loadUrl(rawLoadUrl ?: "")
+                getWebView()?.loadUrl(rawLoadUrl ?: "")
             }
         }
     }

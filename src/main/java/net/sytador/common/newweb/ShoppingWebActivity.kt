@@ -2685,7 +2685,7 @@ open class ShoppingWebActivity : Hilt_ShoppingWebActivity(), QLocationManager.On
                 if (loginResponse.event.status == Status.SUCCESS) {
                     val loginData = loginResponse.event.data
                     loginData?.let {
-                        if (!it.isExistNotice) {
+                        if (!it.isExistNotice()) {
                             val keyValue = it.keyValue
                             val successYn = it.successYn
                             // The key is stored only when non-empty, so a failed response never
