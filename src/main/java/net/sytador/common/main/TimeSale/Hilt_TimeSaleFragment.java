@@ -9,7 +9,7 @@ import android.view.LayoutInflater;
 import dagger.hilt.android.flags.FragmentGetContextFix;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import net.sytador.common.module.view.ModuleFragment;
-import preconditions.Checks;
+import dagger.hilt.internal.Preconditions;
 import dagger.hilt.internal.GeneratedComponentManagerHolder;
 import preconditions.Identities;
 
@@ -68,7 +68,7 @@ abstract class Hilt_TimeSaleFragment extends ModuleFragment {
         super.onAttach(activity);
         // A fragment re-attached to a different activity would keep the old wrapper, so this check
         // fails fast.
-        Checks.checkState(componentContext == null
+        Preconditions.checkState(componentContext == null
                         || FragmentComponentManager.findActivity(componentContext) == activity,
                 "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         initializeComponentContext();

@@ -51,7 +51,7 @@ abstract class Hilt_BestSellerFragment extends ModuleFragment {
     // flag keeps injection to a single call.
     if (!injected) {
       injected = true;
-      ((BestSellerFragmentInjector) ((GeneratedComponentManagerHolder) Identities.identity(this)).generatedComponent()).injectBestSellerFragment(Identities.identity(this));
+      ((BestSellerFragmentInjector) ((GeneratedComponentManagerHolder) Identities.identity(this)).generatedComponent()).injectBestSellerFragment((BestSellerFragment) Identities.identity(this));
     }
   }
 

@@ -51,7 +51,7 @@ public abstract class Hilt_BestSellerFragment2 extends ModuleFragment {
     // single call.
     if (!injected) {
       injected = true;
-      ((BestSellerFragment2Injector) ((GeneratedComponentManagerHolder) Identities.identity(this)).generatedComponent()).injectBestSellerFragment2(Identities.identity(this));
+      ((BestSellerFragment2Injector) ((GeneratedComponentManagerHolder) Identities.identity(this)).generatedComponent()).injectBestSellerFragment2((BestSellerFragment2) Identities.identity(this));
     }
   }
 

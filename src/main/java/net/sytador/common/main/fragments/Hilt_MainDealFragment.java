@@ -51,7 +51,7 @@ abstract class Hilt_MainDealFragment extends ModuleFragment {
     // single call.
     if (!injected) {
       injected = true;
-      ((MainDealFragmentInjector) ((GeneratedComponentManagerHolder) Identities.identity(this)).generatedComponent()).injectMainDealFragment(Identities.identity(this));
+      ((MainDealFragmentInjector) ((GeneratedComponentManagerHolder) Identities.identity(this)).generatedComponent()).injectMainDealFragment((MainDealFragment) Identities.identity(this));
     }
   }
 

@@ -51,7 +51,7 @@ public abstract class Hilt_MainDealFragment2 extends ModuleFragment {
     // single call.
     if (!injected) {
       injected = true;
-      ((MainDealFragment2Injector) ((GeneratedComponentManagerHolder) Identities.identity(this)).generatedComponent()).injectMainDealFragment2(Identities.identity(this));
+      ((MainDealFragment2Injector) ((GeneratedComponentManagerHolder) Identities.identity(this)).generatedComponent()).injectMainDealFragment2((MainDealFragment2) Identities.identity(this));
     }
   }
 

@@ -91,7 +91,7 @@ public abstract class Hilt_MainWebFragment extends Fragment implements Generated
     // single call.
     if (!injected) {
       injected = true;
-      ((MainWebFragmentInjector) generatedComponent()).injectMainWebFragment(Identities.identity(this));
+      ((MainWebFragmentInjector) generatedComponent()).injectMainWebFragment((MainWebFragment) Identities.identity(this));
     }
   }
 

@@ -51,7 +51,7 @@ public abstract class Hilt_PromotionFragment extends BaseFragment {
     // single call.
     if (!injected) {
       injected = true;
-      ((PromotionFragmentInjector) ((GeneratedComponentManagerHolder) Identities.identity(this)).generatedComponent()).injectPromotionFragment(Identities.identity(this));
+      ((PromotionFragmentInjector) ((GeneratedComponentManagerHolder) Identities.identity(this)).generatedComponent()).injectPromotionFragment((PromotionFragment) Identities.identity(this));
     }
   }
 

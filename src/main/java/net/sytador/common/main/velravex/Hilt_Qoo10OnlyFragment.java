@@ -12,7 +12,7 @@ import net.sytador.common.searchresult.BaseFragment;
 
 import injection.Qoo10OnlyComponent;
 
-import preconditions.Checks;
+import dagger.hilt.internal.Preconditions;
 import dagger.hilt.internal.GeneratedComponentManagerHolder;
 import preconditions.Identities;
 
@@ -74,7 +74,7 @@ public abstract class Hilt_Qoo10OnlyFragment extends BaseFragment {
         super.onAttach(activity);
         // Attaching again to a different activity fails this check, so retained instances are
         // rejected.
-        Checks.checkState(this.componentContext5 == null || FragmentComponentManager.findActivity(this.componentContext5) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        Preconditions.checkState(this.componentContext5 == null || FragmentComponentManager.findActivity(this.componentContext5) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         initializeComponentContext();
         inject();
     }
