@@ -28,7 +28,7 @@ import net.sytador.common.domain.models.goods.NewGoodsViewObject
 import net.sytador.common.main.viewmodel.ClickViewModel
 import net.sytador.common.module.WishViewModel
 
-class WishRecommendBottomSheetFragment : BottomSheetDialogFragment() {
+class WishRecommendBottomSheetFragment() : BottomSheetDialogFragment() {
 
     companion object {
         fun newInstance(wishViewModel: WishViewModel,
