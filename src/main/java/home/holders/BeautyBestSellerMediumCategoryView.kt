@@ -1,5 +1,6 @@
 package home.holders
 
+import net.sytador.common.R
 import androidx.compose.foundation.background
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.interaction.MutableInteractionSource
@@ -73,8 +74,8 @@ fun renderMediumCategory(
             modifier = Modifier
                 .padding(horizontal = 12.dp, vertical = 6.dp)
                 .align(Alignment.Center),
-            style = extendTypography.textStyle(
-                size = 13f, fontWeight = if (highlight) FontWeight.Bold else FontWeight.Normal
+            style = extendTypography.getTextStyle(
+                fontSize = 13f, fontWeight = if (highlight) FontWeight.Bold else FontWeight.Normal
             ),
             color = extendColors.colorResource(
                 if (!highlight) {
