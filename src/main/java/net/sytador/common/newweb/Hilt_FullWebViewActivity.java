@@ -5,7 +5,7 @@ import android.content.Context;
 import androidx.activity.contextaware.OnContextAvailableListener;
 
 import dagger.hilt.internal.GeneratedComponentManagerHolder;
-import preconditions.Identities;
+import dagger.hilt.internal.UnsafeCasts;
 
 // Hilt base class that injects FullWebViewActivity.
 public abstract class Hilt_FullWebViewActivity extends ShoppingWebActivity {
@@ -35,7 +35,7 @@ public abstract class Hilt_FullWebViewActivity extends ShoppingWebActivity {
   protected void inject() {
     if (!injected) {
       injected = true;
-      ((FullWebViewActivityInjector)((GeneratedComponentManagerHolder)Identities.identity(this)).generatedComponent()).inject(Identities.<FullWebViewActivity>identity(this));
+      ((FullWebViewActivityInjector)((GeneratedComponentManagerHolder)UnsafeCasts.unsafeCast(this)).generatedComponent()).inject(UnsafeCasts.<FullWebViewActivity>unsafeCast(this));
     }
   }
 }

@@ -5,7 +5,7 @@ import android.content.Context;
 import androidx.activity.contextaware.OnContextAvailableListener;
 
 import dagger.hilt.internal.GeneratedComponentManagerHolder;
-import preconditions.Identities;
+import dagger.hilt.internal.UnsafeCasts;
 
 // Hilt base class that injects IndexingWebActivity.
 public abstract class Hilt_IndexingWebActivity extends ShoppingWebActivity {
@@ -35,7 +35,7 @@ public abstract class Hilt_IndexingWebActivity extends ShoppingWebActivity {
   protected void inject() {
     if (!injected) {
       injected = true;
-      ((IndexingWebActivityInjector)((GeneratedComponentManagerHolder)Identities.identity(this)).generatedComponent()).inject(Identities.<IndexingWebActivity>identity(this));
+      ((IndexingWebActivityInjector)((GeneratedComponentManagerHolder)UnsafeCasts.unsafeCast(this)).generatedComponent()).inject(UnsafeCasts.<IndexingWebActivity>unsafeCast(this));
     }
   }
 }

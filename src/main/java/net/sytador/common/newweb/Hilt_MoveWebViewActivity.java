@@ -5,7 +5,7 @@ import android.content.Context;
 import androidx.activity.contextaware.OnContextAvailableListener;
 
 import dagger.hilt.internal.GeneratedComponentManagerHolder;
-import preconditions.Identities;
+import dagger.hilt.internal.UnsafeCasts;
 
 // Hilt base class that injects MoveWebViewActivity.
 public abstract class Hilt_MoveWebViewActivity extends ShoppingWebActivity {
@@ -35,7 +35,7 @@ public abstract class Hilt_MoveWebViewActivity extends ShoppingWebActivity {
   protected void inject() {
     if (!injected) {
       injected = true;
-      ((MoveWebViewActivityComponent)((GeneratedComponentManagerHolder)Identities.identity(this)).generatedComponent()).inject(Identities.<MoveWebViewActivity>identity(this));
+      ((MoveWebViewActivityComponent)((GeneratedComponentManagerHolder)UnsafeCasts.unsafeCast(this)).generatedComponent()).inject(UnsafeCasts.<MoveWebViewActivity>unsafeCast(this));
     }
   }
 }

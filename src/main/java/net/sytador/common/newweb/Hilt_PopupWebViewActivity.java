@@ -5,7 +5,7 @@ import android.content.Context;
 import androidx.activity.contextaware.OnContextAvailableListener;
 
 import dagger.hilt.internal.GeneratedComponentManagerHolder;
-import preconditions.Identities;
+import dagger.hilt.internal.UnsafeCasts;
 
 // Hilt base class that injects PopupWebViewActivity.
 public abstract class Hilt_PopupWebViewActivity extends ShoppingWebActivity {
@@ -35,7 +35,7 @@ public abstract class Hilt_PopupWebViewActivity extends ShoppingWebActivity {
   protected void inject() {
     if (!injected) {
       injected = true;
-      ((PopupWebViewActivityComponent)((GeneratedComponentManagerHolder)Identities.identity(this)).generatedComponent()).inject(Identities.<PopupWebViewActivity>identity(this));
+      ((PopupWebViewActivityComponent)((GeneratedComponentManagerHolder)UnsafeCasts.unsafeCast(this)).generatedComponent()).inject(UnsafeCasts.<PopupWebViewActivity>unsafeCast(this));
     }
   }
 }

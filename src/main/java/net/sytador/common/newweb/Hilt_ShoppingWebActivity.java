@@ -11,7 +11,7 @@ import dagger.hilt.android.internal.managers.SavedStateHandleHolder;
 
 import preconditions.ComponentProvider;
 import dagger.hilt.internal.GeneratedComponentManagerHolder;
-import preconditions.Identities;
+import dagger.hilt.internal.UnsafeCasts;
 
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
@@ -91,7 +91,7 @@ public abstract class Hilt_ShoppingWebActivity extends CommWebBaseActivity imple
   protected void inject() {
     if (!injected) {
       injected = true;
-      ((ShoppingWebActivityInjector)generatedComponent()).inject(Identities.<ShoppingWebActivity>identity(this));
+      ((ShoppingWebActivityInjector)generatedComponent()).inject(UnsafeCasts.<ShoppingWebActivity>unsafeCast(this));
     }
   }
 

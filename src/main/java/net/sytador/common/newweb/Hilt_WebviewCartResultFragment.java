@@ -14,7 +14,7 @@ import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import dagger.hilt.android.flags.FragmentGetContextFix;
 
 import dagger.hilt.internal.GeneratedComponentManagerHolder;
-import preconditions.Identities;
+import dagger.hilt.internal.UnsafeCasts;
 import preconditions.Preconditions;
 
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
@@ -88,7 +88,7 @@ abstract class Hilt_WebviewCartResultFragment extends Fragment implements Genera
   protected void inject() {
     if (!injected) {
       injected = true;
-      ((WebviewCartResultFragmentComponent)generatedComponent()).inject(Identities.<WebviewCartResultFragment>identity(this));
+      ((WebviewCartResultFragmentComponent)generatedComponent()).inject(UnsafeCasts.<WebviewCartResultFragment>unsafeCast(this));
     }
   }
 

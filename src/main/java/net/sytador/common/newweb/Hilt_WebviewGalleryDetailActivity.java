@@ -13,7 +13,7 @@ import net.sytador.common.activitys.EventBusActivity;
 
 import preconditions.ComponentProvider;
 import dagger.hilt.internal.GeneratedComponentManagerHolder;
-import preconditions.Identities;
+import dagger.hilt.internal.UnsafeCasts;
 
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
@@ -93,7 +93,7 @@ abstract class Hilt_WebviewGalleryDetailActivity extends EventBusActivity implem
   protected void inject() {
     if (!injected) {
       injected = true;
-      ((WebviewGalleryDetailActivityComponent)generatedComponent()).inject(Identities.<WebviewGalleryDetailActivity>identity(this));
+      ((WebviewGalleryDetailActivityComponent)generatedComponent()).inject(UnsafeCasts.<WebviewGalleryDetailActivity>unsafeCast(this));
     }
   }
 

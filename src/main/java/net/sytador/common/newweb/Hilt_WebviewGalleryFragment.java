@@ -14,7 +14,7 @@ import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import dagger.hilt.android.flags.FragmentGetContextFix;
 
 import dagger.hilt.internal.GeneratedComponentManagerHolder;
-import preconditions.Identities;
+import dagger.hilt.internal.UnsafeCasts;
 import preconditions.Preconditions;
 
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
@@ -87,7 +87,7 @@ abstract class Hilt_WebviewGalleryFragment extends Fragment implements Generated
   protected void inject() {
     if (!injected) {
       injected = true;
-      ((WebviewGalleryFragmentComponent)generatedComponent()).inject(Identities.<WebviewGalleryFragment>identity(this));
+      ((WebviewGalleryFragmentComponent)generatedComponent()).inject(UnsafeCasts.<WebviewGalleryFragment>unsafeCast(this));
     }
   }
 

@@ -14,7 +14,7 @@ import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import dagger.hilt.android.flags.FragmentGetContextFix;
 
 import dagger.hilt.internal.GeneratedComponentManagerHolder;
-import preconditions.Identities;
+import dagger.hilt.internal.UnsafeCasts;
 import preconditions.Preconditions;
 
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
@@ -87,7 +87,7 @@ abstract class Hilt_WebviewPriceInfoFragment extends Fragment implements Generat
   protected void inject() {
     if (!injected) {
       injected = true;
-      ((WebviewPriceInfoFragmentComponent)generatedComponent()).inject(Identities.<WebviewPriceInfoFragment>identity(this));
+      ((WebviewPriceInfoFragmentComponent)generatedComponent()).inject(UnsafeCasts.<WebviewPriceInfoFragment>unsafeCast(this));
     }
   }
 

@@ -14,7 +14,7 @@ import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import dagger.hilt.android.flags.FragmentGetContextFix;
 
 import dagger.hilt.internal.GeneratedComponentManagerHolder;
-import preconditions.Identities;
+import dagger.hilt.internal.UnsafeCasts;
 import preconditions.Preconditions;
 
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
@@ -88,7 +88,7 @@ public abstract class Hilt_WebviewShipFragment extends Fragment implements Gener
   protected void inject() {
     if (!injected) {
       injected = true;
-      ((WebviewShipFragmentComponent)generatedComponent()).injectWebviewShipFragment(Identities.<WebviewShipFragment>identity(this));
+      ((WebviewShipFragmentComponent)generatedComponent()).injectWebviewShipFragment(UnsafeCasts.<WebviewShipFragment>unsafeCast(this));
     }
   }
 

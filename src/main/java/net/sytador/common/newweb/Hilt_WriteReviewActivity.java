@@ -12,7 +12,7 @@ import dagger.hilt.android.internal.managers.SavedStateHandleHolder;
 
 import preconditions.ComponentProvider;
 import dagger.hilt.internal.GeneratedComponentManagerHolder;
-import preconditions.Identities;
+import dagger.hilt.internal.UnsafeCasts;
 
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
@@ -91,7 +91,7 @@ public abstract class Hilt_WriteReviewActivity extends AppCompatActivity impleme
   protected void inject() {
     if (!injected) {
       injected = true;
-      ((WriteReviewActivityComponent)generatedComponent()).injectWriteReviewActivity(Identities.<WriteReviewActivity>identity(this));
+      ((WriteReviewActivityComponent)generatedComponent()).injectWriteReviewActivity(UnsafeCasts.<WriteReviewActivity>unsafeCast(this));
     }
   }
 

@@ -1,5 +1,6 @@
 package net.sytador.common.newweb
 
+import net.sytador.common.R
 import android.content.Intent
 import android.graphics.Typeface
 import android.os.Bundle
@@ -51,12 +52,12 @@ class WriteReviewActivity : Hilt_WriteReviewActivity() {
         setContentView(R.layout.activity_popup_enter_review)
         val reviewText: String? = intent.getStringExtra("text")
 
-        headerView = findViewById(R.id.toolbar)
+        headerView = findViewById<Toolbar>(R.id.toolbar)!!
         setSupportActionBar(headerView)
         supportActionBar?.setDisplayHomeAsUpEnabled(true)
         supportActionBar?.setDisplayShowHomeEnabled(true)
 
-        writeDone = findViewById(R.id.writeDone)
+        writeDone = findViewById<TextView>(R.id.writeDone)!!
         writeDone.setOnClickListener { view ->
             val review = reviewEditText.text.toString()
                 .replace("\n", "<br>")
@@ -70,9 +71,9 @@ class WriteReviewActivity : Hilt_WriteReviewActivity() {
             }
         }
 
-        charCountTextView = findViewById(R.id.charCountTextView)
+        charCountTextView = findViewById<TextView>(R.id.charCountTextView)!!
 
-        reviewEditText = findViewById<EditText>(R.id.reviewEditText)
+        reviewEditText = findViewById<EditText>(R.id.reviewEditText)!!
         reviewEditText.addTextChangedListener(object : TextWatcher {
             override fun beforeTextChanged(
                 charSequence: CharSequence?,

@@ -14,7 +14,7 @@ import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import dagger.hilt.android.flags.FragmentGetContextFix;
 
 import dagger.hilt.internal.GeneratedComponentManagerHolder;
-import preconditions.Identities;
+import dagger.hilt.internal.UnsafeCasts;
 import dagger.hilt.internal.Preconditions;
 
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
@@ -94,7 +94,7 @@ abstract class Hilt_WebviewShareFragment extends Fragment implements GeneratedCo
         if (!injected) {
             injected = true;
             ((WebviewShareFragmentComponent) generatedComponent())
-                    .injectWebviewShareFragment((WebviewShareFragment) Identities.identity(this));
+                    .injectWebviewShareFragment((WebviewShareFragment) UnsafeCasts.unsafeCast(this));
         }
     }
 

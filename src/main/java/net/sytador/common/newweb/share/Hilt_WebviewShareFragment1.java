@@ -14,7 +14,7 @@ import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import dagger.hilt.android.flags.FragmentGetContextFix;
 
 import dagger.hilt.internal.GeneratedComponentManagerHolder;
-import preconditions.Identities;
+import dagger.hilt.internal.UnsafeCasts;
 import dagger.hilt.internal.Preconditions;
 
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
@@ -92,7 +92,7 @@ public abstract class Hilt_WebviewShareFragment1 extends Fragment implements Gen
     if (!injected) {
       injected = true;
       ((WebviewShareFragment1Component) generatedComponent())
-          .injectWebviewShareFragment1((WebviewShareFragment1) Identities.identity(this));
+          .injectWebviewShareFragment1((WebviewShareFragment1) UnsafeCasts.unsafeCast(this));
     }
   }
 

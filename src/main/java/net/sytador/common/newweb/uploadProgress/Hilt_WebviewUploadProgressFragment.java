@@ -12,7 +12,7 @@ import androidx.lifecycle.ViewModelProvider;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
 import dagger.hilt.internal.GeneratedComponentManagerHolder;
-import preconditions.Identities;
+import dagger.hilt.internal.UnsafeCasts;
 import preconditions.Preconditions;
 import dagger.hilt.android.flags.FragmentGetContextFix;
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
@@ -96,7 +96,7 @@ public abstract class Hilt_WebviewUploadProgressFragment extends Fragment
     // Both onAttach overloads call this, and the flag keeps injection to a single run.
     if (!injected) {
       injected = true;
-      ((WebviewUploadProgressComponent) generatedComponent()).inject((WebviewUploadProgressFragment) Identities.identity(this));
+      ((WebviewUploadProgressComponent) generatedComponent()).inject((WebviewUploadProgressFragment) UnsafeCasts.unsafeCast(this));
     }
   }
 
