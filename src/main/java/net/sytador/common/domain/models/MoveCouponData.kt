@@ -94,11 +94,11 @@ data class MoveCouponData(
     val possiblePriceStr: String get() = getPossiblePrice(description, limitPriceDesc)
     val possiblePriceText: String get() = getPossiblePriceText(description, limitPriceDesc)
     private fun getPossiblePriceText(descStr: String, limitPriceDesc: String): String {
-        var result = PriceFormatter.getCurrencyPrice(possiblePrice) + descStr
+        var result = PriceFormatter.getCurrencyPrice(possiblePrice.toLong()) + descStr
         // The cap suffix applies only to rate coupons with a positive cap; the formatted cap fills
         // the %s of limitPriceDesc.
         if ("R" == costUnit && limitMaxPrice > 0) {
-            val limitPriceDesc = String.format(limitPriceDesc, PriceFormatter.getCurrencyPrice(limitMaxPrice))
+            val limitPriceDesc = String.format(limitPriceDesc, PriceFormatter.getCurrencyPrice(limitMaxPrice.toLong()))
             result += " $limitPriceDesc"
         }
         return result

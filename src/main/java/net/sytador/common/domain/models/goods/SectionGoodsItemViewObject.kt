@@ -131,7 +131,7 @@ data class SectionGoodsItemViewObject constructor(
         get() = !TextUtils.isEmpty(prLabelSticker1) || !TextUtils.isEmpty(prLabelPriceText) || !garraVia.isNullOrEmpty()
 
     val isPointVisible: Boolean
-        get() = pointInfoViewObject?.isVisible() ?: false
+        get() = pointInfoViewObject?.isVisible ?: false
 
     val isVisiblePointOrFreeDeliveryOrGuarantee: Boolean
         get() = !TextUtils.isEmpty(freeDeliveryText) || isGuarantee || isPointVisible
