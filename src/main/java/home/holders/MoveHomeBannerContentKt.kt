@@ -58,7 +58,8 @@ import androidx.compose.ui.unit.sp
 import androidx.compose.ui.viewinterop.AndroidView
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import com.google.android.exoplayer2.ui.PlayerView
-import app.point.ComposeImageUtils
+import app.point.loadGlideImageFromUrl
+import app.point.loadGlideImageWithTransition
 import app.context.ContextUtils
 import app.ui.theme.AppLocals
 import app.util2.ImageScaleType
@@ -146,7 +147,7 @@ fun MoveHomeBannerContent(
                     ) {
                         Text(
                             title, color = colors.colorResource(R.color.black_17),
-                            style = typography.textStyle(18f, FontWeight.Bold, 27.sp),
+                            style = typography.getTextStyle(18f, FontWeight.Bold, 27.sp),
                             maxLines = 1, overflow = TextOverflow.Ellipsis,
                             modifier = Modifier
                                 .padding(end = 16.dp)
@@ -181,7 +182,7 @@ fun MoveHomeBannerContent(
                     }
                     Text(
                         description, color = colors.colorResource(R.color.gray_60),
-                        style = typography.textStyle(14f, lineHeight = 16.1.sp),
+                        style = typography.getTextStyle(14f, lineHeight = 16.1.sp),
                         maxLines = 1, overflow = TextOverflow.Ellipsis,
                         modifier = Modifier
                             .padding(start = 16.dp, top = 4.dp, end = 16.dp)
@@ -360,9 +361,9 @@ fun MoveHomeBannerGoodsView(
             ),
         contentAlignment = Alignment.TopStart
     ) {
-        ComposeImageUtils.loadGlideImageWithTransition(url = item.imageUrl ?: "",
+        loadGlideImageWithTransition(url = item.imageUrl ?: "",
             transitionName = "imgTrans",
-            requestBuilderUpdater = { it.setAdultProduct(item.isAdult()).setImageScale(ImageScaleType.CENTER_CROP) },
+            configure = { it.setAdultProduct(item.isAdult()).setImageScale(ImageScaleType.CENTER_CROP) },
             modifier = Modifier.fillMaxSize(),
             onSuccess = { imageView = it })
 
@@ -397,7 +398,7 @@ fun MoveHomeBannerGoodsView(
         Text(
             priceText, color = if (item.goodsPriceColor.isNullOrEmpty()) colors.colorResource(R.color.black_17)
             else colors.parseColor(item.goodsPriceColor),
-            style = typography.textStyle(14f, FontWeight.Bold, 15.4.sp),
+            style = typography.getTextStyle(14f, FontWeight.Bold, 15.4.sp),
             modifier = Modifier
                 .align(Alignment.BottomStart)
                 .padding(start = 6.dp, bottom = 4.dp)
@@ -589,7 +590,7 @@ private fun VideoContent(
 @Composable
 private fun ImageContent(item: MoveHomeBannerVO, imageAlpha: Float = 1f) {
     // A null banner image URL is passed as an empty string.
-    ComposeImageUtils.loadGlideImageFromUrl(item.bannerImage ?: "", Modifier
+    loadGlideImageFromUrl(item.bannerImage ?: "", Modifier
         .fillMaxSize()
-        .alpha(imageAlpha), requestBuilderUpdater = { it.setImageScale(ImageScaleType.CENTER_CROP) })
+        .alpha(imageAlpha), configure = { it.setImageScale(ImageScaleType.CENTER_CROP) })
 }

@@ -114,9 +114,9 @@ fun SinglePromotionBannerView(
                         contentAlignment = Alignment.TopStart
                     ) {
                         loadGlideImageFromUrl(
-                            imageUrl = bannerImgUrl ?: "",
+                            url = bannerImgUrl ?: "",
                             modifier = Modifier.fillMaxSize(),
-                            options = { it.centerCrop() }
+                            configure = { it.centerCrop() }
                         )
                         // This is drawn after the image in the same Box, so the dim colour sits on
                         // top of the banner.
@@ -169,9 +169,9 @@ fun SinglePromotionBannerView(
                                 // 브랜드 로고 이미지
                                 if (!brand?.logoUrl.isNullOrEmpty()) {
                                     loadGlideImageFromUrl(
-                                        imageUrl = brand?.logoUrl,
+                                        url = brand?.logoUrl,
                                         modifier = Modifier.fillMaxSize(),
-                                        options = { it.centerCrop() }
+                                        configure = { it.centerCrop() }
                                     )
                                 } else {
                                     // Only the first character of the brand name is shown as a
@@ -180,7 +180,7 @@ fun SinglePromotionBannerView(
                                     val firstBrandName = brand?.name?.ifEmpty { null }?.first()?.toString() ?: ""
                                     Text(firstBrandName,
                                         color = colors.colorResource(R.color.view_item_card_text_color),
-                                        style = typo.textStyle(24f, FontWeight.Bold))
+                                        style = typo.getTextStyle(24f, FontWeight.Bold))
                                 }
                             }
 
@@ -196,17 +196,17 @@ fun SinglePromotionBannerView(
                                     horizontalArrangement = Arrangement.Start,
                                     verticalAlignment = Alignment.CenterVertically) {
                                     loadGlideImageFromUrl(
-                                        imageUrl = brand?.officialImgUrl,
+                                        url = brand?.officialImgUrl,
                                         modifier = Modifier
                                             .size(22.dp, 14.dp)
                                             .clip(RoundedCornerShape(2.dp)),
-                                        options = { it.centerCrop() }
+                                        configure = { it.centerCrop() }
                                     )
                                     Text(brand.name ?: "",
                                         modifier = Modifier
                                             .padding(start = 2.dp),
                                         color = if (brand?.textColor.isNullOrEmpty()) colors.colorResource(R.color.view_item_card_text_color) else colors.parseColor(brand.textColor),
-                                        style = typo.textStyle(12f, FontWeight.Bold, 13.2.sp),
+                                        style = typo.getTextStyle(12f, FontWeight.Bold, 13.2.sp),
                                         overflow = TextOverflow.Ellipsis,
                                         maxLines = 1)
                                 }
@@ -214,7 +214,7 @@ fun SinglePromotionBannerView(
                                     modifier = Modifier
                                         .padding(top = 4.dp),
                                     color = colors.colorResource(R.color.view_item_card_text_color),
-                                    style = typo.textStyle(16f, FontWeight.Bold, 18.sp),
+                                    style = typo.getTextStyle(16f, FontWeight.Bold, 18.sp),
                                     overflow = TextOverflow.Ellipsis,
                                     maxLines = 1)
                                 if (!connectUrl.isNullOrEmpty()) {
@@ -224,7 +224,7 @@ fun SinglePromotionBannerView(
                                         verticalAlignment = Alignment.Top) {
                                         Text(stringResource(R.string.beauty_detail_info),
                                             color = colors.colorResource(R.color.star_review_score_color),
-                                            style = typo.textStyle(12f, lineHeight = 18.sp))
+                                            style = typo.getTextStyle(12f, lineHeight = 18.sp))
                                         Image(painter = painterResource(R.drawable.red_arrow_icon),
                                             modifier = Modifier
                                                 .padding(vertical = 3.dp)
@@ -266,7 +266,7 @@ fun SinglePromotionBannerView(
                                     modifier = Modifier
                                         .padding(top = 6.dp),
                                     color = colors.colorResource(R.color.brand_wish_text_color),
-                                    style = typo.textStyle(11f))
+                                    style = typo.getTextStyle(11f))
                             }
 
                         }
@@ -294,9 +294,9 @@ fun SinglePromotionBannerView(
                     },
                     contentAlignment = Alignment.TopStart) {
                     loadGlideImageFromUrl(
-                        imageUrl = bannerImgUrl ?: "",
+                        url = bannerImgUrl ?: "",
                         modifier = Modifier.fillMaxSize(),
-                        options = { it.centerCrop() }
+                        configure = { it.centerCrop() }
                     )
                     Box(modifier = Modifier
                         .fillMaxSize()

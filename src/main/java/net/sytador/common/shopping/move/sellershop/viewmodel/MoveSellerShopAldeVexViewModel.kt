@@ -17,7 +17,7 @@ import net.sytador.common.move.domain.models.srp.MoveFilterDataVO
 import net.sytador.common.move.domain.models.srp.MoveFilterItem
 import net.sytador.common.move.domain.models.srp.MoveSearchInfo
 import net.sytador.common.shopping.move.common.SpanCountPreference
-import viewmodel.MoveSellerShopViewModel2
+import sellershop.MoveSellerShopViewModel2
 
 class MoveSellerShopAldeVexViewModel(
     private val repository: MoveDataSource,
@@ -75,7 +75,7 @@ class MoveSellerShopAldeVexViewModel(
         searchData: MoveSellerShopPromotionSearchObject?,
         searchFilterData: MoveFilterDataVO?,
         errorType: Int
-    ): MutableList<RecyclerItems> {
+    ): MutableList<RecyclerItems<*>> {
         // Starts from the current list so later pages append to it. Page 1 clears it and rebuilds
         // the header rows.
         val sectionItems = itemsHolder.value?.toMutableList() ?: mutableListOf()
