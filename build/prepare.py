@@ -31,7 +31,7 @@ def aar_classes():
     listing = os.path.join(TARGET, "aar-classes.txt")
     aars = os.path.join(TARGET, "aars")
     names = sorted(n for n in os.listdir(aars) if n.endswith(".aar")) if os.path.isdir(aars) else []
-    stamp = "\n".join(names)
+    stamp = "\n".join("%s %d" % (n, os.path.getsize(os.path.join(aars, n))) for n in names)
     known = None
     if os.path.exists(listing):
         with open(listing) as f:
