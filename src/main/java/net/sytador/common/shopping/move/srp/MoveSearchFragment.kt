@@ -20,7 +20,7 @@ import net.sytador.common.data.preference.AppPreferences
 import net.sytador.common.domain.models.RecyclerItems
 import net.sytador.common.main.viewmodel.ClickViewModel
 import net.sytador.common.move.domain.models.srp.MoveSearchInfo
-import net.sytador.common.shopping.move.common.GridSpacingDecoration
+import net.sytador.common.main.GridSpacingDecoration
 import net.sytador.common.shopping.move.common.MoveGridItemDecoration
 import net.sytador.common.shopping.move.srp.view.MoveSearchFilterView
 import app.util2.AppUtils
