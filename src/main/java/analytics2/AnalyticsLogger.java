@@ -102,7 +102,7 @@ public class AnalyticsLogger {
         } catch (JSONException e) {
             // ignore
         }
-        aiquaAnalytics.logEvent("screen_viewed", json);
+        aiquaAnalytics.trackEvent("screen_viewed", json);
         logMinevelDebug(context, "screen_viewed + screen_name : " + screenName + " , is_within_24hours_from_first_app_launched : " + is_within_24hours_from_minevel_launched);
     }
 
@@ -161,16 +161,16 @@ public class AnalyticsLogger {
     /**
      * Title and URL are the same lower-cased name.
      */
-    public void logScreen(AppCompatActivity activity, String name) {
+    public void trackScreenLowercase(AppCompatActivity activity, String name) {
         if (TextUtils.isEmpty(name))
             return;
 
         String title = name.toLowerCase();
         String url = name.toLowerCase();
-        logActivityScreen(activity, title, url, true);
+        sendScreenView(activity, title, url, true);
     }
 
-    public void logContextScreen(Context context, String name) {
+    public void sendScreenView(Context context, String name) {
         if (TextUtils.isEmpty(name))
             return;
 
@@ -222,7 +222,7 @@ public class AnalyticsLogger {
      * @param url
      * @param millis   true이면 logAction을 호출함
      */
-    public void logActivityScreen(AppCompatActivity activity, String title, String url, boolean millis) {
+    public void sendScreenView(AppCompatActivity activity, String title, String url, boolean millis) {
         Context applicationContext = activity.getApplicationContext();
         // pageName keeps title's case as given.
         this.pageName = title;
@@ -267,7 +267,7 @@ public class AnalyticsLogger {
         tracker.sendGaEventAsync(gaEventDTO);
     }
 
-    public void handleConsoleMessage(ConsoleMessage message){
+    public void logConsoleMessage(ConsoleMessage message){
         consoleHandler.onConsoleMessage(message);
     }
 
@@ -345,7 +345,7 @@ public class AnalyticsLogger {
 
     }
 
-    public void logProductClick(String eventLabel, String webview, Map impression, Map click, Map detail) {
+    public void trackProductClick(String eventLabel, String webview, Map impression, Map click, Map detail) {
         String eventType = EventTypes.INSTANCE.getClickType();
 
         String title = AnalyticsKeys.INSTANCE.getTitle();
@@ -377,6 +377,10 @@ public class AnalyticsLogger {
         Map itemListName = (Map) sendNative.getGaProduct().get("pr1");
         Object item_list_name = itemListName.get("item_list_name");
         this.itemListName = (String) item_list_name;
+    }
+
+    public void sendProductClick(String eventLabel, String webview, Map impression, Map click, Map detail) {
+        trackProductClick(eventLabel, webview, impression, click, detail);
     }
 
     public void logProductClickWithFilter(String eventLabel, String webview, Map impression, Map click, Map detail, String productPriority) {
@@ -418,7 +422,7 @@ public class AnalyticsLogger {
 
 
     public void setAiquaUserAttribute(AppCompatActivity activity, String key, Object value) {
-        AiquaSdk.getInstance(activity.getApplicationContext()).setUserAttribute(key, value);
+        AiquaSdk.getInstance(activity.getApplicationContext()).setProperty(key, value);
         logMinevelDebug(activity, "[AiquaUserAttribute] key:" + key + " value:" + value);
     }
 
@@ -474,7 +478,7 @@ public class AnalyticsLogger {
         } catch (JSONException e) {
             // ignore
         }
-        aquaAnalytics.logEvent("category_viewed", json);
+        aquaAnalytics.trackEvent("category_viewed", json);
         logMinevelDebug(context, "category_viewed + category_id : " + categoryNo + " , category_name : " + categoryName);
     }
 
@@ -496,7 +500,7 @@ public class AnalyticsLogger {
         } catch (JSONException e) {
             // ignore
         }
-        aiquaAnalytics.logEvent("product_searched", json);
+        aiquaAnalytics.trackEvent("product_searched", json);
         logMinevelDebug(context, "product_searched + searched_keyword : " + keyword);
     }
 
@@ -518,7 +522,7 @@ public class AnalyticsLogger {
         } catch (JSONException e) {
             // ignore
         }
-        aquaAnalytics.logEvent("product_added_to_favorite", json);
+        aquaAnalytics.trackEvent("product_added_to_favorite", json);
         logMinevelDebug(context, "product_added_to_favorite + product_id : " + productNo);
     }
 
@@ -533,7 +537,7 @@ public class AnalyticsLogger {
         eventValue.put("af_adrev_ad_type", s);
         String eventName = "af_ad_click";
         AppsFlyerDTO appsFlyerDTO = new AppsFlyerDTO(context, eventName, eventValue);
-        logAppsFlyerEvent(appsFlyerDTO);
+        sendAppsFlyerEvent(appsFlyerDTO);
     }
 
     public void logAdView(Context context, String s) {
@@ -541,7 +545,7 @@ public class AnalyticsLogger {
         eventValue.put("af_adrev_ad_type", s);
         String eventName = "af_ad_view";
         AppsFlyerDTO appsFlyerDTO = new AppsFlyerDTO(context, eventName, eventValue);
-        logAppsFlyerEvent(appsFlyerDTO);
+        sendAppsFlyerEvent(appsFlyerDTO);
     }
 
     public void logDealListView(Context context, String screenName, ArrayList<String> contendId){
@@ -552,7 +556,7 @@ public class AnalyticsLogger {
         for (String dealScreenName : (List<String>)dealScreenNames) {
             if (screenName.equalsIgnoreCase(dealScreenName)){
                 AppsFlyerDTO appsFlyerDTO = createListViewEvent(context,screenName,contendId);
-                logAppsFlyerEvent(appsFlyerDTO);
+                sendAppsFlyerEvent(appsFlyerDTO);
             }
         }
     }
@@ -722,7 +726,7 @@ public class AnalyticsLogger {
             return;
 
         // Only the screen name is lower-cased; url is sent as given.
-        logActivityScreen(appCompatActivity, screenName.toLowerCase(), url, true);
+        sendScreenView(appCompatActivity, screenName.toLowerCase(), url, true);
     }
 
     /**
@@ -863,7 +867,7 @@ public class AnalyticsLogger {
 
     }
 
-    public String getScreenGroup() {
+    public String getScreenCategory() {
         // Home and the listed deal screens are grouped as "Main", ignoring case; any other name,
         // including null, is returned as is.
         if (!TextUtils.isEmpty(this.pageName) && (this.pageName.equalsIgnoreCase("home")
@@ -911,7 +915,7 @@ public class AnalyticsLogger {
         return this.sessionFlag;
     }
 
-    public void logAppsFlyerEvent(AppsFlyerDTO appsFlyerDTO) {
+    public void sendAppsFlyerEvent(AppsFlyerDTO appsFlyerDTO) {
         AppsFlyerLib.getInstance().logEvent(appsFlyerDTO.getContext(), appsFlyerDTO.getName(), appsFlyerDTO.getMap());
 
         Map map = appsFlyerDTO.getMap();

@@ -2,26 +2,26 @@ package analytics2;
 
 import java.util.List;
 
-import serialization.SerializedField;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Fields are filled by their serialized names. value stays a string and must hold a whole number,
  * since the logger parses it with Integer.parseInt.
  */
 public class PurchaseData {
-    @SerializedField("click")
+    @SerializedName("click")
     private String clickAction;
 
-    @SerializedField("currency")
+    @SerializedName("currency")
     private String currency;
 
-    @SerializedField("transaction_id")
+    @SerializedName("transaction_id")
     private String transactionId;
 
-    @SerializedField("value")
+    @SerializedName("value")
     private String value;
 
-    @SerializedField("items")
+    @SerializedName("items")
     private List<WebEventItem> items;
 
     public String getClickAction() {

@@ -18,11 +18,11 @@ public final class AnalyticsKeys {
 
     private static final String UID_KEY = "uid";
 
-    private static final String CATEGORY_KEY = "category";
+    public static final String CATEGORY_KEY = "category";
 
-    private static final String ACTION_KEY = "action";
+    public static final String ACTION_KEY = "action";
 
-    private static final String LABEL_KEY = "label";
+    public static final String LABEL_KEY = "label";
 
     private static final String TITLE_KEY = "title";
 
@@ -76,5 +76,67 @@ public final class AnalyticsKeys {
 
     public final String getTITLE_KEY() {
         return TITLE_KEY;
+    }
+
+    /**
+     * The same keys under the names the callers use: fields for Kotlin callers, static getters
+     * for Java callers (also reached through INSTANCE) and the key functions of the home screen.
+     */
+    public static final String category = CATEGORY_KEY;
+    public static final String action = ACTION_KEY;
+    public static final String label = LABEL_KEY;
+    public static final String title = TITLE_KEY;
+    public static final String uid = UID_KEY;
+    public static final String currencyCode = CURRENCY_CODE_KEY;
+    public static final String CATEGORY = CATEGORY_KEY;
+    public static final String ACTION = ACTION_KEY;
+    public static final String LABEL = LABEL_KEY;
+
+    public static String getCategory() {
+        return CATEGORY_KEY;
+    }
+
+    public static String getAction() {
+        return ACTION_KEY;
+    }
+
+    public static String getLabel() {
+        return LABEL_KEY;
+    }
+
+    public static String getTitle() {
+        return TITLE_KEY;
+    }
+
+    public static String getCampUrl() {
+        return CAMP_URL_KEY;
+    }
+
+    public static String getFilterData() {
+        return FILTER_DATA_KEY;
+    }
+
+    public static String categoryKey() {
+        return CATEGORY_KEY;
+    }
+
+    public static String areaKey() {
+        return ACTION_KEY;
+    }
+
+    public static String labelKey() {
+        return LABEL_KEY;
+    }
+
+    public static String eventPageKey() {
+        return CATEGORY_KEY;
+    }
+
+    public static String eventAreaKey() {
+        return ACTION_KEY;
+    }
+
+    public static String eventLabelKey() {
+        return LABEL_KEY;
     }
 }

@@ -2,7 +2,7 @@ package app.analytics2
 
 import com.google.gson.Gson
 
-data class GAEventDTO(val map: Map<String, String>, val isNative: Boolean, private val url: String) {
+data class GAEventDTO(val map: MutableMap<String, String>, val isNative: Boolean, private val url: String) {
 
     // Gson 직렬화/역직렬화를 거친 깊은 복사본
     fun deepCopy(): GAEventDTO {

@@ -50,7 +50,7 @@ class GaTracker(
     val dispatcherProvider: DispatcherProvider,
     private val firebase: FirebaseAnalytics,
     private val logPrinter: LogPrinter,
-    private val ga4NativeBuilder: AnalyticsLogger,
+    private val ga4NativeBuilder: SearchResultListener,
 ) {
 
     /**
@@ -258,18 +258,18 @@ class GaTracker(
                             .getFlag("dataLake")
                     ) {
                         if (!isCpm && !TextUtils.isEmpty(
-                                DebugPreferences.getInstance(CommApplication.appContext).dataLakeQueueAppName
+                                DebugPreferences.getInstance(CommApplication.appContext).queueAppName
                             )
                         ) {
                             requestBody["queueName"] =
-                                DebugPreferences.getInstance(CommApplication.appContext).dataLakeQueueAppName
+                                DebugPreferences.getInstance(CommApplication.appContext).queueAppName
                         } else if (isCpm) {
                             if (!TextUtils.isEmpty(
-                                    DebugPreferences.getInstance(CommApplication.appContext).dataLakeQueueCpmAppName
+                                    DebugPreferences.getInstance(CommApplication.appContext).queueCpmAppName
                                 )
                             ) {
                                 requestBody["queueName"] =
-                                    DebugPreferences.getInstance(CommApplication.appContext).dataLakeQueueCpmAppName
+                                    DebugPreferences.getInstance(CommApplication.appContext).queueCpmAppName
                             } else {
                                 requestBody["queueName"] = "CPMDATA_APP_TEST"
                             }
@@ -297,11 +297,11 @@ class GaTracker(
                             .getFlag("dataLake")
                     ) {
                         if (!TextUtils.isEmpty(
-                                DebugPreferences.getInstance(CommApplication.appContext).dataLakeQueueWebName
+                                DebugPreferences.getInstance(CommApplication.appContext).queueWebName
                             )
                         ) {
                             requestBody["queueName"] =
-                                DebugPreferences.getInstance(CommApplication.appContext).dataLakeQueueWebName
+                                DebugPreferences.getInstance(CommApplication.appContext).queueWebName
                         } else requestBody["queueName"] = "GADATA_APPWEB_TEST"
 
                         logApiCall(
@@ -324,7 +324,7 @@ class GaTracker(
                     .subscribeOn(Schedulers.io())
                     .observeOn(MainSchedulers.getScheduler())
                     .subscribe({
-                    }) { t: Throwable ->
+                    }) { _: Any? ->
                         FirebaseCrashlytics.getInstance().recordException(Exception("QooAPIConnection - SendToDatalake"))
                     }
             } catch (e: Exception) {
@@ -372,7 +372,7 @@ class GaTracker(
         }
 
         if (gaEventDTO.isNative) {
-            val title = params[GaKeys.title] ?: ""
+            val title = params[AnalyticsKeys.title] ?: ""
             val pageUrl: String = params["ep_page_url"] ?: ""
             // An empty page URL falls back to the title. For example, title "my_mymain" with no
             // ep_page_url gives "m.shop.example/Mobile/My/Navigation.aspx".
@@ -395,7 +395,7 @@ class GaTracker(
         addUserIdToParams(params)
 
         Logger.log("GA4 Event Logs: $params")
-        ga4NativeBuilder.logEvent(params, this)
+        ga4NativeBuilder.onSearchError(params, this)
     }
 
     private fun sendGaPage(paramsMap: Map<String, String>, gaPageDTO: GAPageDTO) {
@@ -407,7 +407,7 @@ class GaTracker(
         }
 
         if (gaPageDTO.isNative) {
-            val title = params[GaKeys.title] ?: ""
+            val title = params[AnalyticsKeys.title] ?: ""
             val pageUrl = params["ep_page_url"] ?: ""
             params["ep_page_url"] =
                 normalizePageUrl(pageUrl.ifEmpty { title })
@@ -463,7 +463,7 @@ class GaTracker(
         addUserIdToParams(params)
 
         Logger.log("GA4 Page Logs: $params")
-        ga4NativeBuilder.logPage(params, this)
+        ga4NativeBuilder.onSearchResult(params, this)
     }
 
     private fun sendNativeECommerce(
@@ -478,13 +478,13 @@ class GaTracker(
                 }
             }
 
-            val title = params[GaKeys.title] ?: ""
+            val title = params[AnalyticsKeys.title] ?: ""
             val pageUrl = params["ep_page_url"] ?: ""
             val rawPage: String = pageUrl.ifEmpty { title }
             params["ep_page_url"] = normalizePageUrl(rawPage)
 
             // Always overwrites any currency code in the DTO or callback values.
-            params[EcommerceEnum.currencyCode] = "JPY"
+            params[AnalyticsKeys.currencyCode] = "JPY"
             addUserIdParam(params)
             FirebaseCrashlytics.getInstance().log("sendNativeECommerce pageName: $title")
 
@@ -504,7 +504,7 @@ class GaTracker(
             // Identifiers go into the same gaInfo map that logEcommerce receives.
             nativeInfoAdder.addIdentifiers(params::put, String::toString)
             Logger.log("GA4 Event Ecommerce Native EcommerceStep: ${nativeECommerceDto.ecommerceStep}, GAAction: ${nativeECommerceDto.gaAction}, GAProduct: ${nativeECommerceDto.gaProduct}, GAInfo: ${nativeECommerceDto.gaInfo}")
-            ga4NativeBuilder.logEcommerce(
+            ga4NativeBuilder.onSearchEvent(
                 nativeECommerceDto.ecommerceStep, nativeECommerceDto.gaAction,
                 nativeECommerceDto.gaProduct, nativeECommerceDto.gaInfo, this, nativeECommerceDto.dataLakeData
             )

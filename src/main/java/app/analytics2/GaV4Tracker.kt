@@ -4,8 +4,8 @@ import android.os.Bundle
 import com.google.firebase.analytics.FirebaseAnalytics
 import com.google.firebase.crashlytics.FirebaseCrashlytics
 import com.google.android.gms.analytics.Tracker as GoogleTracker
-import ecommerce.ActionData
-import ecommerce.PromotionData2
+import com.google.android.gms.analytics.ecommerce.ProductAction as ActionData
+import com.google.android.gms.analytics.ecommerce.Promotion as PromotionData2
 import app.util2.ApiConfig
 import constants.FilterConstants as LogConfig
 import constants.FilterConstants
@@ -27,7 +27,7 @@ class GaV4Tracker(defaultTracker: GoogleTracker, private val firebaseAnalytics: 
      * A null map sends nothing. Only non-empty ep_ keys become event parameters and up_ keys
      * become user properties, both cut to 100 characters. Other keys are ignored, except title.
      */
-    override fun onSearchResult(map: Map<String, String>?, gaUseCase: GaUseCase) {
+    override fun onSearchResult(map: Map<String, String>?, gaUseCase: GaTracker) {
         try {
             if (map == null)
                 return
@@ -83,7 +83,7 @@ class GaV4Tracker(defaultTracker: GoogleTracker, private val firebaseAnalytics: 
      * Uses the same ep_ filtering and 100-character cut as onSearchResult, with no user
      * properties. Only the API URL is checked here, not the web site URL.
      */
-    override fun onSearchError(map: Map<String, String>?, gaUseCase: GaUseCase) {
+    override fun onSearchError(map: Map<String, String>?, gaUseCase: GaTracker) {
         try {
             if (map == null)
                 return
@@ -114,7 +114,7 @@ class GaV4Tracker(defaultTracker: GoogleTracker, private val firebaseAnalytics: 
      * view_item, add to add_to_cart, remove to remove_from_cart, checkout to begin_checkout,
      * purchase and refund unchanged. An unknown step leaves eventType empty.
      */
-    override fun onSearchEvent(EcommerceStep: String, GAAction: Map<String, String>, GAProduct: Map<String, Map<String, String>>, GAInfo: Map<String, String>, gaUseCase: GaUseCase, commonGaninCategory:Boolean) {
+    override fun onSearchEvent(EcommerceStep: String, GAAction: Map<String, String>, GAProduct: Map<String, Map<String, String>>, GAInfo: Map<String, String>, gaUseCase: GaTracker, commonGaninCategory:Boolean) {
         try {
             if (tracker == null)
                 return
@@ -190,7 +190,7 @@ class GaV4Tracker(defaultTracker: GoogleTracker, private val firebaseAnalytics: 
                         itemParameters.putString("currency", GAInfo["currencycode"] )
                     } else if (key.lowercase(Locale.getDefault()) == "cu") {
                         itemParameters.putString("currency", GAInfo["cu"] )
-                        // prePage is passed to sendDataLakeEcommerce as its category argument.
+                        // prePage is passed to sendDataLakeEcommerce as its currency argument.
                         prePage = GAInfo["cu"].toString()
                     } else if (key.lowercase(Locale.getDefault()) == "category") {
                         itemParameters.putString("ep_event_page", GAInfo["category"] )
@@ -258,7 +258,7 @@ class GaV4Tracker(defaultTracker: GoogleTracker, private val firebaseAnalytics: 
 
             // Adds the full GAInfo as JSON to the Crashlytics log.
             FirebaseCrashlytics.getInstance().log("native GAInfo: " + JsonUtils.toJson(GAInfo))
-            gaUseCase.sendDataLakeEcommerce(itemParameters, attrParameters, items = items, category = prePage, isLogCat = true, isGaninEcommerce = isGapGanin, prev_channel = ep_prevchannel)
+            gaUseCase.sendDataLakeEcommerce(itemParameters, attrParameters, items, prePage, true, isGapGanin, ep_prevchannel)
 
             if (DebugPreferences.getInstance(CommApplication.appContext).getFlag("ga4Ecommerce")){
                 gaUseCase.logApiCall("[GA4 Ecommerce]", "ga4Ecommerce", itemParameters.toString(), LogConfig.DOMAIN_LOG_GA)

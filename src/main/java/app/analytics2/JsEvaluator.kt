@@ -18,11 +18,11 @@ class JsEvaluator(private val dispatcherProvider: DispatcherProvider) : ContextA
      * context. On failure it only logs, so onResult may never run.
      */
     override suspend fun handle(data: Any?,
-                                onResult: (Any?, String, Context) -> Unit,
+                                onResult: (Any?, String?, Context) -> Unit,
                                 context: Context) {
         withContext(dispatcherProvider.mainDispatcher) {
             try {
-                CommWebManager.getGa4CommonData(ValueCallback<String> {
+                CommWebManager.getGa4CommonData(ValueCallback<String?> {
                     onResult.invoke(data, it, context);
                 })
             } catch (e: Throwable) {

@@ -12,5 +12,9 @@ class MapFactory private constructor() {
     companion object {
         @JvmStatic
         fun obtain(): MapFactory = MapFactory()
+
+        /** The same, under the name a part of the callers use. */
+        @JvmStatic
+        fun getInstance(): MapFactory = obtain()
     }
 }

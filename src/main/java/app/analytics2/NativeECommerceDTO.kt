@@ -2,12 +2,12 @@ package app.analytics2
 
 import com.google.gson.Gson
 
-data class NativeECommerceDTO(
+data class NativeECommerceDto(
     val url: String,
-    val EcommerceStep: String,
-    val GAAction: MutableMap<String, Any?>,
-    val GAProduct: MutableMap<String, Any?>,
-    val GAInfo: MutableMap<String, Any?>,
+    val ecommerceStep: String,
+    val gaAction: MutableMap<String, String>,
+    val gaProduct: MutableMap<String, MutableMap<String, String>>,
+    val gaInfo: MutableMap<String, String>,
     val fromWebView: Boolean,
     val dataLakeData: Boolean
 ) {
@@ -15,8 +15,8 @@ data class NativeECommerceDTO(
      * Copies through a Gson JSON round trip, so the maps are new instances and their numbers come
      * back as Double.
      */
-    fun deepCopy(): NativeECommerceDTO {
+    fun deepCopy(): NativeECommerceDto {
         val str = Gson().toJson(this)
-        return Gson().fromJson(str, NativeECommerceDTO::class.java)
+        return Gson().fromJson(str, NativeECommerceDto::class.java)
     }
 }

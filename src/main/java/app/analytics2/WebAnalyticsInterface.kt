@@ -116,14 +116,14 @@ class WebAnalyticsInterface(
                         }
                         bundle.putParcelableArrayList("items", items)
                         FirebaseCrashlytics.getInstance().log("web bundle3: " + JsonUtils.bundleToString(bundle))
-                        gaUseCase.trackEcommerce(bundle, userPropertyBundle, items, currency!!, false)
+                        gaUseCase.sendDataLakeEcommerce(bundle, userPropertyBundle, items, currency!!, false)
                     }
                     // An event with the skipped name still reaches trackEcommerce, but is not
                     // logged to Firebase here.
                     if (firebase_name != EventTypes.skippedEventName()) {
                         firebaseAnalytics.logEvent(firebase_name, bundle)
                         if (DebugPreferences.getInstance(CommApplication.appContext).getFlag("ga4Ecommerce")) {
-                            gaUseCase.sendLog(
+                            gaUseCase.logApiCall(
                                 "[GA4 Web Ecommerce]",
                                 "ga4Ecommerce",
                                 bundle.toString(),FilterConstants.DOMAIN_LOG_GA

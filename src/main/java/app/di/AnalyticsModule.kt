@@ -1,5 +1,6 @@
 package app.di
 
+import app.R
 import app.analytics2.GaV4Tracker
 import app.analytics2.JsEvaluator
 import app.analytics2.SearchResultListener

@@ -928,6 +928,14 @@ public class AiquaSdk {
         });
     }
 
+    /**
+     * Stores the device's current FCM token as the user's gcmId, once Firebase hands it out.
+     */
+    public static void updateToken(final Context context) {
+        com.google.firebase.messaging.FirebaseMessaging.getInstance().getToken()
+                .addOnSuccessListener(token -> getInstance(context).storeValue("gcmId", token));
+    }
+
     public boolean handleFcmMessage(RemoteMessage remoteMessage) {
         Context context = contextRef.get();
         if (context == null) {

@@ -143,7 +143,7 @@ class AppLifecycleListener(
      */
     @OnLifecycleEvent(Lifecycle.Event.ON_STOP)
     fun onMoveToBackground() {
-        analyticsManager.sessionFlag = true
+        analyticsManager.isSessionFlag = true
         CommApplication.startupDone = false
         AppSessionManager.recordSessionEvent(application, "application onMoveToBackground")
 

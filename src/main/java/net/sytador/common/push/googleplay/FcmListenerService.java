@@ -65,7 +65,7 @@ public class FcmListenerService extends Hilt_FcmListenerService {
             msg = remoteMessage.getData().get("msg");
         }
 
-        AiquaSdk.getInstance(this).logMessage(remoteMessage);
+        AiquaSdk.getInstance(this).handleFcmMessage(remoteMessage);
 
         if (remoteMessage.getNotification() != null) {
             msg = remoteMessage.getNotification().getBody();

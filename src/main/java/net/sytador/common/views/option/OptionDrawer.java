@@ -568,7 +568,7 @@ public class OptionDrawer extends RelativeLayout implements View.OnClickListener
                             analyticsTracker.logEvent(context, "common_action", context.getString(R.string.analytics_cart));
                         } else if ("C".equalsIgnoreCase(buttonType)) {
                             analyticsTracker.logEvent(context, "common_action", context.getString(R.string.analytics_coupon));
-                            analyticsTracker.logAppsFlyerEvent(new AppsFlyerDTO(context, "af_add_to_cart", buildAppsFlyerParams()));
+                            analyticsTracker.sendAppsFlyerEvent(new AppsFlyerDTO(context, "af_add_to_cart", buildAppsFlyerParams()));
                         } else if ("G".equalsIgnoreCase(buttonType)) {
                             analyticsTracker.logEvent(context, "common_action", context.getString(R.string.analytics_gift));
                         }
