@@ -5,7 +5,6 @@ import android.content.pm.PackageManager
 import android.os.Build
 import android.provider.Settings
 import android.text.TextUtils
-import app.config.ShoppingAppInformation
 import app.crypto.CryptoUtil
 import logging.Logger
 import app.util3.AiquaEvents
@@ -20,6 +19,7 @@ import okhttp3.Interceptor
 import okhttp3.OkHttpClient
 import okhttp3.Request
 import okhttp3.Response
+import resource.AppResourceProvider
 import retrofit2.Retrofit
 
 object ApiConfig {
@@ -47,7 +47,7 @@ object ApiConfig {
 
     @JvmStatic
     fun getUserAgent(appContext: Context): String {
-        var countryDto: ShoppingAppInformation? = null
+        var countryDto: AppResourceProvider? = null
         if (appContext.applicationContext is IApplication) {
             countryDto = (appContext.applicationContext as IApplication).getAppConfig()
         }
@@ -113,7 +113,7 @@ object ApiConfig {
     }
 
     @JvmStatic
-    fun isMobileWebSite(context: Context, country: ShoppingAppInformation?): Boolean {
+    fun isMobileWebSite(context: Context, country: AppResourceProvider?): Boolean {
         val apiUrl = getApiUrl(context)
         return (apiUrl.contains("https://mapi.shop.example") &&
                 getSearchApiUrl(AppPreferences.getInstance(context)).contains("https://searchlist.shop.example/"))

@@ -26,7 +26,7 @@ import dao.MoveDao;
 
 import com.minevel.aiqua.sdk.AiquaSdk;
 
-import config.AppConfig;
+import resource.AppResourceProvider;
 
 import android.app.Activity;
 import android.app.ActivityManager;
@@ -286,7 +286,7 @@ public class CommApplication extends HiltBaseApplication implements LifecycleObs
     }
 
     @Override
-    public AppConfig getAppConfig() {
+    public AppResourceProvider getAppConfig() {
         return AppInitializer.resourceInfo;
     }
 
