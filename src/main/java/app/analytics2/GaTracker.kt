@@ -334,7 +334,7 @@ class GaTracker(
     }
 
     fun logApiCall(apiName: String, callValue: String, log: String, domain: String) {
-        logPrinter.printApiCall(apiName, callValue, log, domain)
+        logPrinter.d(apiName, callValue, log, domain)
     }
 
     private fun addUserIdParam(params: MutableMap<String, String>) {

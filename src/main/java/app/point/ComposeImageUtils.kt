@@ -145,7 +145,7 @@ private fun getPlaceholderId(imageRequestData: ImageRequestData): Int {
         // The error placeholder takes precedence over the disabled one when useErrorPlaceholder is
         // set.
         imageRequestData.useErrorPlaceholder -> ImageLoader.getErrorPlaceholder()
-        else -> ImageLoader.getDisabledPlaceholder()
+        else -> ImageLoader.getDefaultPlaceholder()
     }
 }
 
@@ -154,7 +154,7 @@ fun loadGlideImage(
     url: String,
     isAdultProduct: Boolean = false,
     modifier: Modifier,
-    requestOptions: RequestOptions? = ImageLoader.getItemDefaultReqOption(ImageType.NORMAL),
+    requestOptions: RequestOptions? = ImageLoader.createOptionsWithPlaceholder(ImageType.NORMAL),
     requestListener: RequestListener? = null,
     useSizeCache: Boolean = false
 ) {

@@ -301,7 +301,7 @@ class AldeVexBenefits(
 
             return@runCatching repository.submitMoveSellerReview(MOVE_URI_PROMOTION).await()
         }.onSuccess {
-            logPrinter.printApiCall("GetMoveSectionAldeVexData", "mapiCallValue", "", FilterConstants.DOMAIN_MAPI_MOVE)
+            logPrinter.d("GetMoveSectionAldeVexData", "mapiCallValue", "", FilterConstants.DOMAIN_MAPI_MOVE)
 
             val type = object : TypeToken<List<RecyclerItems<*>>?>() {}.type
             val list = deserializeItems(Gson().fromJson<List<RecyclerItems<*>>>(it!!, type))

@@ -119,11 +119,11 @@ public class AccessLogger {
             Map params = buildLogParams(context, targetPageNo, targetPageValue, fromPageNo, fromPageValue, targetPageLoadingTime, addInfo1, affiliateCd);
             // Fire-and-forget: request errors are only logged, and the surrounding try/catch keeps
             // any failure from reaching the caller.
-            compositeDisposable.a(apiService.writeAccessLog4(params).o(schedulers.getMainScheduler()).j(schedulers.getIoScheduler()).m(() -> emptyAction(), throwable -> logging.Logger.d(throwable)));
+            compositeDisposable.add(apiService.writeAccessLog4(params).observeOn(schedulers.getMainScheduler()).subscribeOn(schedulers.getIoScheduler()).subscribe(() -> emptyAction(), throwable -> logging.Logger.d(throwable)));
 
             // 개발모드, DirectPV On 시 처리
             if (DebugPreferences.getInstance(context).isDeveloperMode() && DebugPreferences.getInstance(CommApplication.appContext).isDirectPvMode()) {
-                CrashLogger.log("WriteAccessLogger", params.toString());
+                DebugLog.log("WriteAccessLogger", params.toString());
 
                 StringBuilder sb = new StringBuilder();
                 sb.append("{");

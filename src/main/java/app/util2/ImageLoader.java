@@ -1,5 +1,7 @@
 package app.util2;
 
+import net.sytador.common.R;
+
 import android.content.Context;
 import android.database.Cursor;
 import android.graphics.Bitmap;

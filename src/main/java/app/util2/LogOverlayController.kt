@@ -61,7 +61,7 @@ class LogOverlayController(private val application: Application) : LogPrinter {
         service = null
     }
 
-    override fun printApiCall(apiName: String, callValue: String, log: String, domain: String) {
+    override fun d(apiName: String, callValue: String, log: String, domain: String) {
         if (!DebugPreferences.getInstance(application).isLogPrinterValue) return
         val text = "[ $domain ] $apiName\n$callValue : $log"
         AppPreferences.getInstance(application).addLogs(listOf(LogPrinterObject(text)), this)

@@ -1,5 +1,7 @@
 package app.util2;
 
+import net.sytador.common.R;
+
 import android.app.NotificationChannel;
 import android.app.NotificationManager;
 import android.content.Context;

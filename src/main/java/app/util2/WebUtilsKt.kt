@@ -15,7 +15,7 @@ import logging.Logger
 import net.sytador.common.R
 import app.recent.RecentHistoryInfo
 import kotlinx.coroutines.rx2.await
-import app.search.SearchPriceRange
+import constants.FilterConstants
 import app.wish.WishGuestDataSource
 import com.google.firebase.crashlytics.FirebaseCrashlytics
 import com.google.gson.Gson
@@ -298,7 +298,7 @@ fun buildSearchParams(searchInfo: SearchInfo, gson: Gson): String {
         }
         val maxPrice = searchInfo.maxPrice
         // The MAX_PRICE sentinel also means no upper bound.
-        if (maxPrice != searchInfo.maxPriceDefault && maxPrice != SearchPriceRange.MAX_PRICE.toString()) {
+        if (maxPrice != searchInfo.maxPriceDefault && maxPrice != FilterConstants.MAX_PRICE.toString()) {
             if (!maxPrice.isBlank()) {
                 value["max_price"] = maxPrice
             }

@@ -12,5 +12,5 @@ interface LogPrinter {
     fun release()
 
     /** Records one call: the API name, the key of the call value, the request text and its domain. */
-    fun printApiCall(apiName: String, callValue: String, log: String, domain: String)
+    fun d(apiName: String, callValue: String, log: String, domain: String)
 }

@@ -58,7 +58,7 @@ class CategoryAdapter(private val onClick: (MoveCategoryData) -> Unit) :
             .load(url)
             .circleCrop()
             .skipMemoryCache(false)
-            .diskCacheStrategy(ImageLoader.imageCache)
+            .diskCacheStrategy(ImageLoader.defaultCache)
             .listener(CategoryImageListener(binding, data))
             .into(binding.avatarImage)
     }

@@ -185,7 +185,7 @@ class LorveTorAdapter(private val gridWidth: Int, private val itemWidth: Int, pr
 
         fun bindGoods(item: LorveTorData) {
             binding.apply {
-                ImageLoader.load(ImageRequestData(thumbnail, item.imageUrl, thumbnail.context, ImageLoader.createOptionsWithPlaceholder(ImageType.BANNER), useCrossFade = true))
+                ImageLoader.loadImage(ImageRequestData(thumbnail, item.imageUrl, thumbnail.context, ImageLoader.createOptionsWithPlaceholder(ImageType.BANNER), useCrossFade = true))
                 priceText.text = item.title
                 if (item.description.isNotEmpty()) {
                     nameText.isVisible = true

@@ -77,7 +77,7 @@ class MoveCategoryAdapter(
                 .fallback(R.drawable.item_default)
                 .circleCrop()
                 .skipMemoryCache(false)
-                .diskCacheStrategy(ImageLoader.DEFAULT_OPTION)
+                .diskCacheStrategy(ImageLoader.defaultCache)
                 .listener(CategoryImageLoadListener(this@MoveCategoryAdapter, item, this))
                 .into(binding.avatarImage)
 

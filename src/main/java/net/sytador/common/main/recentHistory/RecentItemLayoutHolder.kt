@@ -111,7 +111,7 @@ class RecentItemLayoutHolder(
             binding.copyImgToday.loadCroppedImage(
                 if (todayGoodsData.isEmptyImage) "" else todayGoodsData.imageUrl
                 , todayGoodsData.isAdult
-                , ImageLoader.getItemDefaultReqOption(ImageType.NORMAL)
+                , ImageLoader.createOptionsWithPlaceholder(ImageType.NORMAL)
                 , false
             )
             clickViewModel.onClickRecentHistory(todayGoodsData, adapterIndex, isDialog, this.binding.imgToday, binding.image)
@@ -120,7 +120,7 @@ class RecentItemLayoutHolder(
         binding.imgToday.loadCroppedImage(
             if (todayGoodsData.isEmptyImage) "" else todayGoodsData.imageUrl
             , todayGoodsData.isAdult
-            , ImageLoader.getItemDefaultReqOption(ImageType.NORMAL)
+            , ImageLoader.createOptionsWithPlaceholder(ImageType.NORMAL)
             , false
         )
 

@@ -469,7 +469,7 @@ class NorviRelViewModel(
                     val param = ""
                     val domain = FilterConstants.DOMAIN_MAPI_MOVE
 
-                    logPrinter.printApiCall(method, key, param, domain)
+                    logPrinter.d(method, key, param, domain)
                     itemsLiveData.value = it
                     _refreshEvents.value = Unit
                 }
