@@ -83,6 +83,7 @@ public class FilterPanelBinding extends MainFragmentBinding3 {
 
     // 0x1 filter list, 0x2 category popup, 0x4 guest banner, 0x8 filter toggle, 0x10 loading, 0x20 invalidate all
     private long mDirtyFlags = -1L;
+    private boolean mLoading;
 
     public FilterPanelBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 31, sIncludes, sViewsWithIds));
@@ -126,19 +127,19 @@ public class FilterPanelBinding extends MainFragmentBinding3 {
             );
         // This makes the included binding a child of this one, so the child's rebind requests go
         // through this binding.
-        setContainedBinding(this.categoryPopup);
+        setContainedBinding(this.headerBinding);
         // Only tagged views (slots 0 to 9) have a tag to clear. Views found by id carry none.
-        this.categoryPopupContainer.setTag(null);
-        this.filterListContainer.setTag(null);
-        setContainedBinding(this.filterList);
-        this.guestBannerContainer.setTag(null);
-        setContainedBinding(this.guestBanner);
-        this.rootLayout.setTag(null);
-        this.coloredTabLayout.setTag(null);
-        this.filterToggleOffImage.setTag(null);
-        this.filterToggleOnImage.setTag(null);
-        this.filterToggleOffText.setTag(null);
-        this.filterToggleOnText.setTag(null);
+        this.mainFrame.setTag(null);
+        this.contentLayout.setTag(null);
+        setContainedBinding(this.navBinding);
+        this.fragmentContainer.setTag(null);
+        setContainedBinding(this.tabBinding);
+        this.tabContainer.setTag(null);
+        this.tabLayout.setTag(null);
+        this.closeIcon.setTag(null);
+        this.sortIcon.setTag(null);
+        this.subtitleText.setTag(null);
+        this.titleText.setTag(null);
         this.pagerTabs.setTag(null);
         this.setRootTag(root);
         invalidateAll();
@@ -152,9 +153,9 @@ public class FilterPanelBinding extends MainFragmentBinding3 {
                 mDirtyFlags = 0x20L;
         }
         // Included bindings keep their own dirty flags, so they must be invalidated separately.
-        guestBanner.invalidateAll();
-        categoryPopup.invalidateAll();
-        filterList.invalidateAll();
+        tabBinding.invalidateAll();
+        headerBinding.invalidateAll();
+        navBinding.invalidateAll();
         requestRebind();
     }
 
@@ -166,13 +167,13 @@ public class FilterPanelBinding extends MainFragmentBinding3 {
             }
         }
         // Pending if this binding or any of the three included ones still has work to do.
-        if (guestBanner.hasPendingBindings()) {
+        if (tabBinding.hasPendingBindings()) {
             return true;
         }
-        if (categoryPopup.hasPendingBindings()) {
+        if (headerBinding.hasPendingBindings()) {
             return true;
         }
-        if (filterList.hasPendingBindings()) {
+        if (navBinding.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -222,9 +223,9 @@ public class FilterPanelBinding extends MainFragmentBinding3 {
     public void setLifecycleOwner(@Nullable LifecycleOwner lifecycleOwner) {
         // Included bindings get the same owner as this binding, so they follow the same lifecycle.
         super.setLifecycleOwner(lifecycleOwner);
-        guestBanner.setLifecycleOwner(lifecycleOwner);
-        categoryPopup.setLifecycleOwner(lifecycleOwner);
-        filterList.setLifecycleOwner(lifecycleOwner);
+        tabBinding.setLifecycleOwner(lifecycleOwner);
+        headerBinding.setLifecycleOwner(lifecycleOwner);
+        navBinding.setLifecycleOwner(lifecycleOwner);
     }
 
     @Override
@@ -317,18 +318,18 @@ public class FilterPanelBinding extends MainFragmentBinding3 {
         if ((dirtyFlags & 0x30L) != 0) {
             // The two tab views always get opposite inputs: coloredTabLayout follows !loading and
             // pagerTabs follows loading.
-            this.coloredTabLayout.setVisibility(BindingAdapters.toVisibility(notLoading));
+            this.tabLayout.setVisibility(BindingAdapters.toVisibility(notLoading));
             this.pagerTabs.setVisibility(BindingAdapters.toVisibility(loading));
         }
         if ((dirtyFlags & 0x28L) != 0) {
-            BindingAdapters.loadImageSimple(this.filterToggleOffImage, filterToggleFilterTglOffImage);
-            BindingAdapters.loadImageSimple(this.filterToggleOnImage, filterToggleFilterTglOnImage);
-            BindingAdapters.setTextWithColor(this.filterToggleOffText, filterToggleFilterTglOffTextColor, filterToggleFilterTglOffText);
-            BindingAdapters.setTextWithColor(this.filterToggleOnText, filterToggleFilterTglOnTextColor, filterToggleFilterTglOnText);
+            BindingAdapters.loadImageSimple(this.closeIcon, filterToggleFilterTglOffImage);
+            BindingAdapters.loadImageSimple(this.sortIcon, filterToggleFilterTglOnImage);
+            BindingAdapters.setTextWithColor(this.subtitleText, filterToggleFilterTglOffTextColor, filterToggleFilterTglOffText);
+            BindingAdapters.setTextWithColor(this.titleText, filterToggleFilterTglOnTextColor, filterToggleFilterTglOnText);
         }
         // Included bindings run at the end of every pass, whichever bits were set here.
-        executeBindingsOn(guestBanner);
-        executeBindingsOn(categoryPopup);
-        executeBindingsOn(filterList);
+        executeBindingsOn(tabBinding);
+        executeBindingsOn(headerBinding);
+        executeBindingsOn(navBinding);
     }
 }

@@ -12,6 +12,10 @@ object ConditionUtils {
     @JvmStatic
     fun isMarshmallowOrLater(): Boolean = Build.VERSION.SDK_INT >= Build.VERSION_CODES.M
 
+    /** The web view's cookies are written through CookieManager (API 21+) when the app comes back. */
+    @JvmStatic
+    fun needsCookieSync(): Boolean = Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP
+
     /** Status bar colours can be set on every version the app runs on (API 21+). */
     @JvmStatic
     fun canSetStatusBarColor(): Boolean = Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP

@@ -121,7 +121,7 @@ abstract class EventBusActivity : BaseAppCompatActivity() {
             }
         }
 
-        mBottomView?.setup(
+        mBottomView?.bind(
             clickModel, mRecentHistoryViewModel, mWishModel, bottomTabType,
             analyticsManager, writeAccessLogger, this
         )
@@ -254,7 +254,7 @@ abstract class EventBusActivity : BaseAppCompatActivity() {
         mWishModel?.refreshCatalogueCount()
 
         // The bottom view is set up again on every resume with the stored tab type.
-        mBottomView?.setup(
+        mBottomView?.bind(
             clickModel, mRecentHistoryViewModel, mWishModel, bottomTabType,
             analyticsManager, writeAccessLogger, this
         )
@@ -326,7 +326,7 @@ abstract class EventBusActivity : BaseAppCompatActivity() {
      * bottom view back up with the stored tab.
      */
     fun setBottomMenu() {
-        mBottomView?.setup(
+        mBottomView?.bind(
             clickModel, mRecentHistoryViewModel, mWishModel, MainTab.MENU,
             analyticsManager, writeAccessLogger, this
         )

@@ -23,6 +23,7 @@ import com.google.firebase.crashlytics.FirebaseCrashlytics
 import constants.FilterConstants
 import net.sytador.common.AppInitializer
 import net.sytador.common.data.models.SytadorShoppingAppInformation
+import net.sytador.common.data.models.floatingevent.EventInfo
 import net.sytador.common.data.preference.AppPreferences
 import net.sytador.common.data.preference.LoginPreferences
 import net.sytador.common.domain.models.ResponseData
@@ -53,7 +54,7 @@ abstract class MainBaseActivity : BaseAppCompatActivity() {
     private var enabledFlag = true
     private var appServiceCode = "579"
 
-    protected val searchTextBanner = ObservableField<String?>()
+    protected val searchTextBanner = ObservableField<EventInfo?>()
 
     protected var launchBundle: Bundle? = null
     private var lineUidReported = false
@@ -82,10 +83,10 @@ abstract class MainBaseActivity : BaseAppCompatActivity() {
 
         startFromPush = launchBundle != null && launchBundle!!.containsKey("nationCode")
 
-        appInfoUseCase.getAppInfoLiveData().observe(this) {
+        appInfoUseCase.appInfoLiveData.observe(this) {
             handleAppInfo(this, it)
         }
-        appInfoUseCase.setEnabled(!startFromPush)
+        appInfoUseCase.enabled = !startFromPush
 
         schedulePushReset()
 
@@ -390,9 +391,9 @@ abstract class MainBaseActivity : BaseAppCompatActivity() {
             if (state == null) return
             state.updateAppInfo(activity, activity.contentsManager2)
 
-            val eventHolder = state.getState()
+            val eventHolder = state.state
             if (eventHolder != null) {
-                val data = eventHolder.getEvent() as ResponseData<*>?
+                val data = eventHolder.event as ResponseData<*>?
                 if (data != null) {
                     val info = data.data as SytadorShoppingAppInformation?
                     if (info != null) {
@@ -403,7 +404,7 @@ abstract class MainBaseActivity : BaseAppCompatActivity() {
                             val isConnect = line.isNotEmpty() && !activity.lineUidReported
                             val lineValue = if (isConnect) line else null
                             if (lineValue != null) {
-                                activity.analyticsManager.setUserAttribute(activity, FilterConstants.LINE_UID, lineValue)
+                                activity.analyticsManager.setAiquaUserAttribute(activity, FilterConstants.LINE_UID, lineValue)
                                 activity.lineUidReported = true
                             }
                         }

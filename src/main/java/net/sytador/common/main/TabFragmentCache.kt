@@ -219,7 +219,7 @@ class TabFragmentCache : ItemProvider, MainFragmentProvider {
     fun createFragment(action: String?, fragmentTitle: String?): Fragment {
         try {
             if (action != null) {
-                val generatedCode = when (action) {
+                val generatedCode: Fragment? = when (action) {
                     "qoo10://home"                            -> HomeFragment.create()
                     "qoo10://TodaysMega",
                     "qoo10://TodaysMegapo"                    -> PromotionFragment.newInstance("GetPromotionHomeItems", action)

@@ -60,7 +60,7 @@ import utils.OnClickCallback;
  * Bottom tab bar. bind must run before any tab click, because the view models and tracker stay
  * null until then.
  */
-public class MainBottomView extends BaseBottomView {
+public class MainBottomView extends HiltMainBottomViewBase {
 
     private BottomNavBinding binding;
     private AnalyticsLogger analyticsTracker;

@@ -125,7 +125,7 @@ public class ShoppingMainActivity extends Hilt_ShoppingMainActivity {
         mRecentHistoryViewModel = new ViewModelProvider(this, viewModelFactory).get(RecentHistoryViewModel.class);
         itemIconHelper = new StateDrawableLoader(this);
 
-        mBinding.bottomView.initialize(clickViewModel, mRecentHistoryViewModel, wishViewModel,
+        mBinding.bottomView.bind(clickViewModel, mRecentHistoryViewModel, wishViewModel,
                 MainTab.HOME, analyticsManager, writeAccessLogger, this);
 
         pagerAdapter = new MenuPagerAdapter(getSupportFragmentManager(), new TabFragmentCache());

@@ -67,7 +67,7 @@ class RecentFragmentBottomSheet() :
     }
 
     private fun setBottomNavigation() {
-        binding.bottomView.initialize(
+        binding.bottomView.bind(
             clickViewModel,
             viewModel,
             wishViewModel,
