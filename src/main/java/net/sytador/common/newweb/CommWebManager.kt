@@ -527,7 +527,7 @@ object CommWebManager {
             pageReady = true
             runCatching {
                 val errorMsg = "WebErrorReporter : $description"
-                val detailMsg = WebErrorReporter.getDetailMsg(context, errorCode, description, failingUrl)
+                val detailMsg = WebErrorReporter.buildErrorReport(context, errorCode, description, failingUrl)
                 LoggerKt.getInstance().report(false, "WebErrorReporter", 6, errorMsg, detailMsg, false)
             }.onFailure { e ->
                 Log2.catchError(e)
@@ -630,7 +630,7 @@ object CommWebManager {
     private fun buildLoadInfo(context: Context): QooWebLoadInfoData {
         val headers = HashMap<String, String>()
         headers["Sytador-Network-State"] = ContextUtil.networkState(context)
-        val gender = LoginPreferences.getInstance(context).lastLoginGenderValue
+        val gender = LoginPreferences.getInstance(context).lastLoginGender
         headers["Sytador-Gender"] = gender
         val referrer = ReferrerDataManager.getInstance(context).getData2()
         // This throws if the referrer data is null.
@@ -709,5 +709,5 @@ object CommWebManager {
     }
 
     private fun isRefreshNeeded(lastTime: Long): Boolean =
-        AppInitializer.promotionFlag != "Y" || System.currentTimeMillis() - lastTime > 300000
+        AppInitializer.getPromotionFlag() != "Y" || System.currentTimeMillis() - lastTime > 300000
 }

@@ -20,7 +20,7 @@ import net.sytador.qlibrary.web.QooWebChromeClient
 import net.sytador.qlibrary.web.QooWebLoadInfoData
 import net.sytador.qlibrary.web.QooWebviewClient
 import net.sytador.qlibrary.web.QooWebviewController
-import tasks.TaskExecutor
+import com.google.android.gms.tasks.TaskExecutors.MAIN_THREAD as TaskExecutor
 
 /**
  * Subclasses get onDestroyed only after the logout page finishes loading with no error.
@@ -62,9 +62,9 @@ abstract class LogoutHelper(con: Context, dialog: Dialog?) {
     private fun buildWebLoadInfo(context: Context): QooWebLoadInfoData? {
         val additionalHttpHeaders = HashMap<String, String>()
         additionalHttpHeaders["Sytador-Network-State"] = ContextUtil.getNetworkState(context)
-        additionalHttpHeaders["Sytador-Gender"] = LoginPreferences.getInstance(context).lastLoginGenderValue
+        additionalHttpHeaders["Sytador-Gender"] = LoginPreferences.getInstance(context).lastLoginGender
         // Throws NullPointerException if no referrer data is available, which aborts construction.
-        additionalHttpHeaders["Referer"] = ReferrerDataManager.getInstance(context).ensureData2!!
+        additionalHttpHeaders["Referer"] = ReferrerDataManager.getInstance(context).data2!!
         return QooWebLoadInfoData(QUtils.getLangCodeByDeviceSetting(), AppInitializer.resourceInfo.currencyCode, AppInitializer.resourceInfo.affiliateCd, additionalHttpHeaders)
     }
 
@@ -104,7 +104,7 @@ abstract class LogoutHelper(con: Context, dialog: Dialog?) {
                         "WebErrorReporter",
                         Log.ERROR,
                         "WebErrorReporter : $description",
-                        WebErrorReporter.getDetailMsg(view?.context, errorCode, description, failingUrl),
+                        WebErrorReporter.buildErrorReport(view?.context, errorCode, description, failingUrl),
                         false)
             })
         }

@@ -10,7 +10,7 @@ internal class JavascriptErrorReport(private val msg: String, private val impl: 
         // Pre-increments the shared launch counter, so every report gets a new number and the
         // counter changes for the whole app.
         val logNumber = ++CommApplication.launchCount
-        val errReport = WebErrorReporter.getDetailMsg(impl.activity, logNumber, msg, currentUrl)
+        val errReport = WebErrorReporter.buildErrorReport(impl.activity, logNumber, msg, currentUrl)
         LoggerKt.getInstance().report(false, "JavascriptError", 6, "JavascriptError : $msg", errReport, false)
     }
 }

@@ -80,7 +80,7 @@ abstract class QooWebBaseActivity : BaseAppCompatActivity(),
      * Returns an empty string before setWebView has run.
      */
     protected fun webviewGetUrl() : String {
-        return mWebController?.getWebviewUrl() ?:""
+        return mWebController?.webviewUrl ?:""
     }
 
     protected fun webviewClearHistory() {
@@ -103,7 +103,7 @@ abstract class QooWebBaseActivity : BaseAppCompatActivity(),
         mWebController?.scrollToTop()
     }
 
-    protected fun getWebView(): WebView? = mWebController?.getWebView()
+    protected fun getWebView(): WebView? = mWebController?.webView
 
     protected fun setWebViewDebugingEnabled(isEnabled: Boolean) {
         mWebController?.setWebContentsDebuggingEnabled(isEnabled)
@@ -189,8 +189,7 @@ abstract class QooWebBaseActivity : BaseAppCompatActivity(),
         executeJavascriptFunction("javascript:if (goLiveTalk) goLiveTalk();")
     }
 
-    override fun onLocalResume() {
-        super.onLocalResume()
+    open fun onLocalResume() {
     }
 
     override fun onDestroy() {
@@ -204,14 +203,14 @@ abstract class QooWebBaseActivity : BaseAppCompatActivity(),
 
         // Popups are refused and script cannot open windows unprompted, so links stay in this
         // view.
-        controller.getWebView()?.settings?.setSupportMultipleWindows(false)
-        controller.getWebView()?.settings?.setJavaScriptCanOpenWindowsAutomatically(false)
+        controller.webView?.settings?.setSupportMultipleWindows(false)
+        controller.webView?.settings?.setJavaScriptCanOpenWindowsAutomatically(false)
         // Lets page media start without a user tap.
-        controller.getWebView()?.settings?.mediaPlaybackRequiresUserGesture = false
+        controller.webView?.settings?.mediaPlaybackRequiresUserGesture = false
         controller.setWebLoadInfoData(webLoadInfoData)
 
         // Forwards page events to the subclass UI hooks.
-        val client: QooWebviewClient = object : QooWebviewClient(this, appResourceData) {
+        val client: QooWebviewClient = object : QooWebviewClient(this@QooWebBaseActivity, appResourceData) {
             override fun _shouldOverrideUrlLoading(view: WebView?, url: String?) {
                 shouldOverrideUrlLoadingForUi(view, url)
             }

@@ -93,7 +93,7 @@ abstract class QooWebBaseObject : QooWebClientListener, QooJsReturnBridgeListene
     }
 
     fun setWebChromeClient(client: WebChromeClient?) {
-        mWebController.webChromeClient = client
+        mWebController.setWebChromeClient(client)
     }
 
     fun webviewCanGoBack(): Boolean {
@@ -146,17 +146,17 @@ abstract class QooWebBaseObject : QooWebClientListener, QooJsReturnBridgeListene
 
     // webview 함수 - end
     // webviewClient 구현
-    override fun onReceivedError(view: WebView?, errorCode: Int, description: String, failUrl: String) {}
-    override fun startNativeActivity(url: String) {}
-    override fun startMarketBrowser(downloadUrl: String) {}
-    override fun startWebBrowser(url: String) {}
-    override fun startWebBrowserWithLogin(url: String) {}
+    override fun onReceivedError(view: WebView?, errorCode: Int, description: String?, failUrl: String?) {}
+    override fun startNativeActivity(url: String?) {}
+    override fun startMarketBrowser(downloadUrl: String?) {}
+    override fun startWebBrowser(url: String?) {}
+    override fun startWebBrowserWithLogin(url: String?) {}
     override fun isGoodsUrl(isGoodsDetailsUrl: Boolean) {}
     override fun isGoodsDetailsWebView(isGoodsDetailsWebView: Boolean) {}
-    override fun goodsDetailWebUrl(url: String, isTargetSelf: Boolean) {}
+    override fun goodsDetailWebUrl(url: String?, isTargetSelf: Boolean) {}
     override fun closePopupWebView() {}
     override fun isStyleHomeDetailsWebView(isGoodsDetailsWebView: Boolean) {}
-    override fun returnResult(functionID: Int, returnValue: String) {}
+    override fun returnResult(functionID: Int, returnValue: String?) {}
     override fun returnResultForBool(functionID: Int, returnValue: Boolean) {}
     override fun openPopupWebView(gdNo: String?, storageId: String?, stuffGdNo: String?) {}
     override fun openAllImageViews(imageTag: String?) {}

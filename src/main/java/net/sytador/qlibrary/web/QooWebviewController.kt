@@ -21,9 +21,9 @@ import android.webkit.WebSettings
 import android.webkit.WebView
 import android.webkit.WebViewClient
 
-class QooWebviewController(con: Context? = null, view: WebView? = null, initialize: Boolean = true) {
+class QooWebviewController(con: Context? = null, webView: WebView? = null, initialize: Boolean = true) {
 
-    private var mWebView: WebView? = view
+    private var mWebView: WebView? = webView
         set(value) {
             field = value
         }
