@@ -23,7 +23,9 @@ TARGET = os.path.join(ROOT, "target")
 SRC = os.path.join(ROOT, "src", "main", "java")
 FRAMEWORK = "/usr/share/android-framework-res/framework-res.apk"
 APP_PACKAGE = "net.sytador.common"
-EXTRA_APP_PACKAGES = ["app", "app.databinding", "res"]
+# packages whose R the code names besides the app's (own library modules and an SDK merged in)
+EXTRA_APP_PACKAGES = ["app", "app.databinding", "res", "net.sytador.qlibrary", "com.sytador.library",
+                      "com.courier.android"]
 
 
 def aar_classes():
