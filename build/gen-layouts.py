@@ -38,6 +38,7 @@ def widgets():
 
 WIDGETS = widgets()
 INCLUDE_NAMES, INCLUDE_BINDINGS = {}, {}
+DEBUG = os.environ.get("GEN_DEBUG")
 LIBRARY = {n.split(".")[-1]: n for n in (
     "androidx.constraintlayout.widget.ConstraintLayout", "androidx.recyclerview.widget.RecyclerView",
     "androidx.viewpager2.widget.ViewPager2", "androidx.viewpager.widget.ViewPager",
@@ -81,7 +82,7 @@ def snake(name):
 
 class Index:
     def __init__(self):
-        self.files, self.classes = {}, {}
+        self.files, self.classes, self.paths = {}, {}, {}
         for folder, _, files in os.walk(SRC):
             for file in files:
                 if file.endswith((".java", ".kt")):
@@ -92,7 +93,20 @@ class Index:
                     pm = re.search(r"^package ([\w.]+)", text, re.M)
                     pkg = pm.group(1) if pm else ""
                     for m in re.finditer(r"^(?:[a-z]+ )*(?:class|interface|object) (\w+)", text, re.M):
-                        self.classes.setdefault(m.group(1), pkg + "." + m.group(1) if pkg else m.group(1))
+                        full = pkg + "." + m.group(1) if pkg else m.group(1)
+                        self.classes.setdefault(m.group(1), full)
+                        self.paths.setdefault(full, rel)
+
+    def locate(self, name, text):
+        """The file of a class that a file names."""
+        if "." in name:
+            return self.paths.get(name)
+        m = re.search(r"^import ([\w.]+\.%s)\b" % re.escape(name), text, re.M)
+        pm = re.search(r"^package ([\w.]+)", text, re.M)
+        for full in ([m.group(1)] if m else []) + ([pm.group(1) + "." + name] if pm else []) + [self.classes.get(name, "")]:
+            if full in self.paths:
+                return self.paths[full]
+        return None
 
     def qualify(self, simple, text):
         """The class name a layout writes for a type that a file names."""
@@ -158,20 +172,22 @@ def parse_bindings(index, ids):
                 words = re.sub(r"@\w+|\bfinal\b", "", arg).split()
                 if len(words) == 2:
                     b["params"].append((index.qualify(words[0], text), words[1]))
-        for im in re.finditer(r"sViewsWithIds\.put\(\s*" + ID_REF + r",\s*(\d+)\)", text):
+        for im in re.finditer(r"\w+\.put\(\s*" + ID_REF + r",\s*(\d+)\)", text):
             idname = im.group(1) or by_value.get(int(im.group(2)))
             b["ids"][int(im.group(3))] = idname
-        for im in re.finditer(r"setIncludes\((\d+),\s*new (?:java\.lang\.)?String\[\]\s*\{([^}]*)\},\s*new int\[\]\s*\{([^}]*)\},\s*new int\[\]\s*\{([^}]*)\}", text):
+        for im in re.finditer(r"setIncludes\(\s*(\d+)\s*,\s*new (?:java\.lang\.)?String\[\]\s*\{([^}]*)\}\s*,\s*new int\[\]\s*\{([^}]*)\}\s*,\s*new int\[\]\s*\{([^}]*)\}", text):
             lids = [int(x) if x.isdigit() else x.split(".")[-1] for x in split_args(im.group(4))]
             for inc, slot, lid in zip(re.findall(r'"(\w+)"', im.group(2)), re.findall(r"\d+", im.group(3)), lids):
                 b["includes"].append((int(im.group(1)), inc, int(slot)))
                 INCLUDE_NAMES[lid] = inc
                 b.setdefault("include_keys", {})[int(slot)] = lid
         for sm in re.finditer(r"\bsuper\(([^;]*?bindings\[[^;]*?)\);", text, re.S):
-            b["super_casts"] = [re.match(r"(?:\(([\w.]+)\)\s*)?bindings\[(\d+)\]", a.strip()) for a in split_args(sm.group(1))[3:]]
-        for fm in re.finditer(r"this\.(\w+)\s*=\s*\(([\w.]+)\)\s*bindings\[(\d+)\]", text):
+            b["super_casts"] = [re.match(r"\(?(?:\(([\w.]+)\)\s*)?bindings\[(\d+)\]", a.strip()) for a in split_args(sm.group(1))[3:]]
+        for fm in re.finditer(r"(?:this\.)?(\w+)\s*=\s*\(?\(([\w.]+)\)\s*bindings\[(\d+)\]", text):
             b["slots"][int(fm.group(3))] = (index.qualify(fm.group(2), text), fm.group(1))
         classes[name] = b
+        if DEBUG and "bindings[" in text and not b["slots"] and not b.get("super_casts"):
+            print("no slots read:", rel)
     for b in classes.values():
         base = classes.get(b["base"])
         if base and b.get("super_casts"):
@@ -317,23 +333,45 @@ def main():
     users = find_users(index, ids)
     existing = {f[:-4] for f in os.listdir(os.path.join(RES, "layout"))}
     layout_values = {v for (k, n), v in ids.items() if k == "layout"}
-    # which binding class goes with each layout
+    # which binding class goes with each layout, and which classes look its views up
     binding_of = dict(INCLUDE_BINDINGS)
     for b in classes.values():
         for key in b["layouts"]:
             binding_of.setdefault(key, b["name"])
+    holders = {}
+
+    def bindings_in(text):
+        text = re.sub(r"^\s*import .*$", "", text, flags=re.M)
+        return [w for w in re.findall(r"\b(\w*Binding\w*)\b", text) if w in classes]
+
     for key, refs in users.items():
-        if key in binding_of:
-            continue
+        keypat = str(key) if isinstance(key, int) else r"(?:[\w.]*\.)?R\.layout\." + key
         for rel, n in refs:
-            lines = index.files[rel].split("\n")
-            window = " ".join(lines[max(0, n - 2):n + 2])
-            found = [w for w in re.findall(r"\b(\w+Binding\d*)\b", lines[n]) + re.findall(r"\b(\w+Binding\d*)\b", window) if w in classes]
-            if found:
+            text = index.files[rel]
+            lines = text.split("\n")
+            found = bindings_in(lines[n])
+            var = re.search(r"(\w+)\s*=\s*[^;=]*" + keypat + r"\b", lines[n])
+            if var and re.search(r"\b[A-Z][\w.<>]*\s+%s\s*=|\b(?:val|var)\s+%s\b" % (var.group(1), var.group(1)), lines[n]):
+                var = None  # declared on this line: its type (above) is the binding or none is
+            if var:
+                # the nearest declaration before the line, else the field's anywhere in the file
+                decls = [d.group(1) or d.group(2) for d in re.finditer(
+                    r"\b(\w*Binding\w*)\??\s+%s\b|\b%s\s*:\s*(\w*Binding\w*)" % (var.group(1), var.group(1)), text)]
+                before = [d.group(1) or d.group(2) for d in re.finditer(
+                    r"\b(\w*Binding\w*)\??\s+%s\b|\b%s\s*:\s*(\w*Binding\w*)" % (var.group(1), var.group(1)), "\n".join(lines[:n]))]
+                found += [d for d in before[-1:] + decls if d in classes]
+            for m in re.finditer(r"([A-Za-z_][\w.]*)\(\s*(?:layoutResId\s*=\s*)?" + keypat + r"\b", lines[n]):
+                simple = m.group(1).split(".")[-1]
+                path = index.locate(m.group(1), text) if simple[:1].isupper() else None
+                if path and "/databinding/" not in path and path != rel:
+                    holders.setdefault(key, []).append((path, simple))
+                    found += bindings_in(index.files[path])
+            if n and re.match(r"\s*(,|\)|" + keypat + ")", lines[n]) or lines[n - 1].rstrip().endswith(("(", ",")):
+                found += bindings_in(" ".join(lines[max(0, n - 2):n]))
+            if found and key not in binding_of:
                 binding_of[key] = found[0]
-                break
     public, written, skipped, handled = [], [], [], set()
-    taken = set(existing) | {n for (k, n) in ids if k == "layout"}
+    taken = set(existing) | {n for (k, n) in ids if k == "layout"} | {k for k in users if isinstance(k, str)}
     for key, refs in sorted(users.items(), key=lambda kv: str(kv[0])):
         if isinstance(key, int):
             if key in layout_values or not 0x7f0d0000 <= key <= 0x7f0dffff:
@@ -354,7 +392,7 @@ def main():
                 base = re.sub(r"Binding(Impl)?(\d*)$", r"\2", bname)
                 name = snake(base) or "layout"
             else:
-                stem = os.path.basename(outside[0]).split(".")[0]
+                stem = holders[key][0][1] if key in holders else os.path.basename(outside[0]).split(".")[0]
                 name = snake(stem)
                 name = re.sub(r"_?(\d+)$", r"\1", name)
             candidate, n = name, 2
@@ -383,7 +421,7 @@ def main():
         else:
             views, seen = [], set()
             by_value = {v: n for (k, n), v in ids.items() if k == "id"}
-            for rel in sorted(set(outside)):
+            for rel in sorted(set(p for p, _ in holders.get(key, [])) or set(outside)):
                 for idkey, vtype in lookups(index.files[rel], index).items():
                     idname = idkey if isinstance(idkey, str) else by_value.get(idkey)
                     if not idname or idname in seen:
@@ -391,7 +429,12 @@ def main():
                     seen.add(idname)
                     vtype = guess(idname) if vtype == "View" else index.qualify(vtype, index.files[rel])
                     views.append((vtype, idname, None, 0, None))
-            write_layout(name, None, views, full, False)
+            root = None
+            for rel in sorted(set(p for p, _ in holders.get(key, []))):
+                cast = re.search(r"\bitemView as\??\s*([A-Z][\w.]*)|\(([A-Z][\w.]*)\)\s*itemView\b", index.files[rel])
+                if cast:
+                    root = index.qualify(cast.group(1) or cast.group(2), index.files[rel])
+            write_layout(name, root, views, full, False)
         written.append((key, name, bname or outside[0]))
         if isinstance(key, int):
             public.append('    <public type="layout" name="%s" id="0x%08x"/>' % (name, key))
