@@ -94,7 +94,7 @@ class PelraDorViewHolder(
             val padding =
                 parent.context.resources.getDimensionPixelOffset(R.dimen.home_shop_item_width_size)
             holder.itemView.layoutParams = ViewGroup.LayoutParams(padding, ViewGroup.LayoutParams.WRAP_CONTENT)
-            return holder
+            return holder as BaseViewHolder<LorveTorData>
         }
 
         override fun onViewRecycled(holder: BaseViewHolder<LorveTorData>) {

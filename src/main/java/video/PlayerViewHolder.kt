@@ -18,7 +18,7 @@ import net.sytador.common.move.domain.models.video.MoveVideoData
 import net.sytador.common.shopping.search.BaseViewHolder
 
 class PlayerViewHolder(layoutId: Int, parent: ViewGroup, private val viewModel: WishViewModel, private val gaProductList: String) :
-    BaseViewHolder(LayoutInflater.from(parent.context).inflate(layoutId, parent, false)), PlaybackListener {
+    BaseViewHolder<Any>(LayoutInflater.from(parent.context).inflate(layoutId, parent, false)), PlaybackListener {
 
     private val binding = requireNotNull(DataBindingUtil.bind<MoveVideoBinding>(itemView))
     private val context: Context = binding.root.context

@@ -12,7 +12,7 @@ class VideoItemAdapter(
     private val gaProductList: String
 ) : VideoItemAdapterBase() {
 
-    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): BaseViewHolder {
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): BaseViewHolder<Any> {
         // view type 1 is the item that plays its video inline
         val holder =
             if (viewType == 1) {

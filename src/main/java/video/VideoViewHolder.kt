@@ -12,7 +12,7 @@ import net.sytador.common.module.WishViewModel
 import net.sytador.common.move.domain.models.video.MoveVideoData
 import net.sytador.common.shopping.search.BaseViewHolder
 
-class VideoViewHolder(layoutId: Int, parent: ViewGroup, private val viewModel: WishViewModel, private val gaProductList: String) : BaseViewHolder(LayoutInflater.from(parent.getContext()).inflate(layoutId, parent, false)) {
+class VideoViewHolder(layoutId: Int, parent: ViewGroup, private val viewModel: WishViewModel, private val gaProductList: String) : BaseViewHolder<Any>(LayoutInflater.from(parent.getContext()).inflate(layoutId, parent, false)) {
     private val binding = requireNotNull(DataBindingUtil.bind<MoveVideoItemBinding>(itemView))
     private val context: Context = binding.root.context
     private var item: MoveVideoData? = null

@@ -28,7 +28,7 @@ import net.sytador.common.shopping.search.BaseViewHolder
  * 셀러-프로모션형 배너 선언 홀더
  */
 internal class AldeVexBannerHolder(parent: ViewGroup) :
-    BaseViewHolder(ComposeView(parent.context)) {
+    BaseViewHolder<Any>(ComposeView(parent.context)) {
 
     /**
      * The composition is disposed only when the view tree lifecycle is destroyed. Its content

@@ -21,7 +21,7 @@ import net.sytador.common.shopping.search.BaseViewHolder
 class AldeVexCategoryHolder(
     private val parent: ViewGroup,
     private val viewModel: MoveAldeVexViewModel,
-) : BaseViewHolder(
+) : BaseViewHolder<Any>(
     (ComposeView(parent.context))
 ) {
     /**

@@ -21,7 +21,7 @@ class MoveAldeVexCouponHolder(
     private val parent: ViewGroup,
     private val viewModel: MoveAldeVexViewModel,
     private val couponViewModel: MoveCouponViewModel
-) : BaseViewHolder(ComposeView(parent.context)) {
+) : BaseViewHolder<Any>(ComposeView(parent.context)) {
 
     init {
         (itemView as? ComposeView)?.apply {

@@ -26,7 +26,7 @@ class MoveAldeVexGoodsHolder(
     private val clickViewModel: ClickViewModel,
     private val fixedWidth: Int? = null,
     private val pageName: String,
-    ) : BaseViewHolder(LayoutInflater.from(parent.context).inflate(R.layout.seller_promotion, parent, false)) {
+    ) : BaseViewHolder<Any>(LayoutInflater.from(parent.context).inflate(R.layout.seller_promotion, parent, false)) {
 
     /**
      * Throws if the inflated layout has no data binding.

@@ -23,7 +23,7 @@ import app.ui.theme.AppLocals
 import net.sytador.common.move.domain.models.aldevex.MoveAldeVexHeaderObject
 import net.sytador.common.shopping.search.BaseViewHolder
 
-internal class MoveAldeVexHeaderHolder(parent: ViewGroup) : BaseViewHolder(ComposeView(parent.context)) {
+internal class MoveAldeVexHeaderHolder(parent: ViewGroup) : BaseViewHolder<Any>(ComposeView(parent.context)) {
 
     /**
      * Keeps the composition alive across RecyclerView detach and reattach; it is disposed only

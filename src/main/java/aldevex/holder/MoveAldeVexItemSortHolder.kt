@@ -12,7 +12,7 @@ import net.sytador.common.shopping.search.BaseViewHolder
 internal class MoveAldeVexItemSortHolder(
     private val parentView: ViewGroup,
     private val viewModel: MoveAldeVexViewModel,
-) : BaseViewHolder(ComposeView(parentView.context)) {
+) : BaseViewHolder<Any>(ComposeView(parentView.context)) {
 
     /**
      * Same disposal rule as the header holder: the composition survives detach and ends with the

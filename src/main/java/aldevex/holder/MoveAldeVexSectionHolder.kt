@@ -33,7 +33,7 @@ class MoveAldeVexSectionHolder(
   private val showSection: Boolean = true,
   private val paddingDp: Pair<Number, Number>? = null,
   private val pageName: String,
-) : BaseViewHolder(LayoutInflater.from(parent.context).inflate(R.layout.seller_promotion_section, parent, false)) {
+) : BaseViewHolder<Any>(LayoutInflater.from(parent.context).inflate(R.layout.seller_promotion_section, parent, false)) {
 
   val binding: AldeVexSectionBinding = requireNotNull(DataBindingUtil.bind(itemView))
   private val context: Context = binding.root.context
@@ -190,7 +190,7 @@ class MoveAldeVexSectionHolder(
   override fun releaseOnRecycled() {
     super.releaseOnRecycled()
     (binding.recyclerView.adapter as? SectionAdapter)?.run {
-      (binding.recyclerView.findViewHolderForAdapterPosition(layoutManager.findFirstVisibleItemPosition()) as? BaseViewHolder)?.also {
+      (binding.recyclerView.findViewHolderForAdapterPosition(layoutManager.findFirstVisibleItemPosition()) as? BaseViewHolder<Any>)?.also {
         releaseHolder(it)
       }
     }
@@ -201,18 +201,18 @@ class MoveAldeVexSectionHolder(
     private val clickViewModel: ClickViewModel,
     private val itemWidth: Int,
     private val pageName: String,
-  ) : RecyclerView.Adapter<BaseViewHolder>() {
+  ) : RecyclerView.Adapter<BaseViewHolder<Any>>() {
 
     private val items = ArrayList<Any?>()
 
-    fun releaseHolder(holder: BaseViewHolder) {
+    fun releaseHolder(holder: BaseViewHolder<Any>) {
       // This calls the base onViewRecycled, not the override, which itself calls releaseHolder and
       // would recurse.
       super.onViewRecycled(holder)
       holder.releaseOnRecycled()
     }
 
-    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): BaseViewHolder {
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): BaseViewHolder<Any> {
       return MoveAldeVexGoodsHolder(parent, wishViewModel, clickViewModel, itemWidth, pageName)
     }
 
@@ -220,7 +220,7 @@ class MoveAldeVexSectionHolder(
       return if (items.isNotEmpty()) items.size else 0
     }
 
-    override fun onViewRecycled(holder: BaseViewHolder) {
+    override fun onViewRecycled(holder: BaseViewHolder<Any>) {
       releaseHolder(holder)
     }
 
@@ -230,7 +230,7 @@ class MoveAldeVexSectionHolder(
       notifyDataSetChanged()
     }
 
-    override fun onBindViewHolder(holder: BaseViewHolder, position: Int) {
+    override fun onBindViewHolder(holder: BaseViewHolder<Any>, position: Int) {
       // With getItemCount equal to the list size, the modulo leaves the index unchanged. An empty
       // list never reaches here because the count is 0.
       holder.bindData(items[position % items.size])

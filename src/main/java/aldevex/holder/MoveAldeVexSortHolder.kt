@@ -28,7 +28,7 @@ import net.sytador.common.shopping.search.BaseViewHolder
 class MoveAldeVexSortHolder(
   parent: ViewGroup,
   private val viewModel: MoveAldeVexViewModel,
-) : BaseViewHolder(ComposeView(parent.context)) {
+) : BaseViewHolder<Any>(ComposeView(parent.context)) {
 
   /**
    * The composition survives detach and reattach while the holder is recycled, and is disposed

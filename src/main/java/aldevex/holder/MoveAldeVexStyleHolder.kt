@@ -11,7 +11,7 @@ import net.sytador.common.shopping.move.aldevex.viewmodel.StyleSelectedEvent
 import net.sytador.common.shopping.search.BaseViewHolder
 
 class MoveAldeVexStyleHolder(private val parent: ViewGroup, private val viewModel: MoveAldeVexViewModel)
-    : BaseViewHolder(ComposeView(parent.context)) {
+    : BaseViewHolder<Any>(ComposeView(parent.context)) {
 
     init {
         (itemView as? ComposeView)?.apply {

@@ -27,21 +27,21 @@ class VelraVexAdapter(private val velraVexViewModel: VelraVexViewModel
 	 * Coupon zone content is shown only while its holder is attached to the window. The matching
 	 * detach hook hides it again.
 	 */
-	override fun onViewAttachedToWindow(holder: BaseViewHolder) {
+	override fun onViewAttachedToWindow(holder: BaseViewHolder<Any>) {
 		super.onViewAttachedToWindow(holder)
 		when(holder) {
 			is CouponZoneHolder -> holder.showContent()
 		}
 	}
 
-	override fun onViewDetachedFromWindow(holder: BaseViewHolder) {
+	override fun onViewDetachedFromWindow(holder: BaseViewHolder<Any>) {
 		super.onViewDetachedFromWindow(holder)
 		when(holder) {
 			is CouponZoneHolder -> holder.hideContent()
 		}
 	}
 
-	override fun onBindViewHolder(holder: BaseViewHolder, position: Int) {
+	override fun onBindViewHolder(holder: BaseViewHolder<Any>, position: Int) {
 		super.onBindViewHolder(holder, position)
 
 		// A ranking row bound without data asks the view model to load it
@@ -57,7 +57,7 @@ class VelraVexAdapter(private val velraVexViewModel: VelraVexViewModel
 	 * Each holder here gets the adapter's view models. The wish model is passed only to the
 	 * holders that take it.
 	 */
-	override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): BaseViewHolder {
+	override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): BaseViewHolder<Any> {
 		return when(viewType) {
 			83 -> ShortCutHolder(parent, velraVexViewModel)
 			85 -> BeautyRankingHolder(parent, velraVexViewModel, wishViewModel)

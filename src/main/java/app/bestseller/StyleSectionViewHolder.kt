@@ -15,7 +15,7 @@ import net.sytador.common.shopping.move.bestseller.MoveBestSellerViewModel
 import net.sytador.common.shopping.search.BaseViewHolder
 
 class StyleSectionViewHolder(parent: ViewGroup, val viewModel: MoveBestSellerViewModel) :
-    BaseViewHolder(LayoutInflater.from(parent.context).inflate(R.layout.recycler_container, parent, false)) {
+    BaseViewHolder<Any>(LayoutInflater.from(parent.context).inflate(R.layout.recycler_container, parent, false)) {
 
     private val binding3 = DataBindingUtil.bind<RecyclerContainerBinding2>(itemView)
         ?: throw IllegalArgumentException("Required value was null.")

@@ -25,7 +25,7 @@ import net.sytador.common.shopping.search.BaseViewHolder
 class CouponViewHolder(
     parent: ViewGroup,
     private val couponViewModel: MoveCouponViewModel,
-) : BaseViewHolder(ComposeView(parent.context)) {
+) : BaseViewHolder<Any>(ComposeView(parent.context)) {
     /**
      * The composition outlives detaching, as when a row scrolls off screen, and is disposed only
      * when the view tree's lifecycle is destroyed.

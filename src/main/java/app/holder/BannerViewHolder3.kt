@@ -37,7 +37,7 @@ import java.util.concurrent.TimeUnit
 
 class BannerViewHolder3 private constructor(
         private val binding: BannerPagerBinding2,
-        private val viewModel: ModuleViewModel) : BaseViewHolder(binding.root) {
+        private val viewModel: ModuleViewModel) : BaseViewHolder<Any>(binding.root) {
 
     /**
      * Sized once in init from the screen width and reused by the adapter for each tablet image's

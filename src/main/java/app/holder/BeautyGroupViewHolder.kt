@@ -13,7 +13,7 @@ import net.sytador.common.shopping.search.BaseViewHolder
 /**
  * Header tap pages through the carousel, and setPageIndicator shows the page as "current/total".
  */
-class BeautyGroupViewHolder private constructor(binding: ClickListBinding, model: ModuleViewModel, useAltTitle: Boolean) : BaseViewHolder(binding.root) {
+class BeautyGroupViewHolder private constructor(binding: ClickListBinding, model: ModuleViewModel, useAltTitle: Boolean) : BaseViewHolder<Any>(binding.root) {
 
     companion object {
         fun create(parent: ViewGroup, moduleModel: ModuleViewModel, useAltTitle: Boolean): BeautyGroupViewHolder {

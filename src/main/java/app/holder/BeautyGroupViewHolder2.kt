@@ -15,7 +15,7 @@ import net.sytador.common.shopping.search.BaseViewHolder
  * adapter for its next page.
  */
 class BeautyGroupViewHolder2 private constructor(private val binding: ClickListBinding,
-                                                 model: ModuleViewModel) : BaseViewHolder(binding.root) {
+                                                 model: ModuleViewModel) : BaseViewHolder<Any>(binding.root) {
 
     companion object {
 

@@ -22,7 +22,7 @@ import app.context.ContextUtils
  * Goods item holder. Listeners are attached once here and read whatever item the binding holds at
  * click time, so they follow each rebind.
  */
-open class BeautyItemViewHolder : BaseViewHolder {
+open class BeautyItemViewHolder : BaseViewHolder<Any> {
     private val model: ModuleViewModel
 
     private val binding: SectionGoodsItemBinding11

@@ -31,7 +31,7 @@ class BeautyReviewViewHolder(
     private val layoutResId: Int,
     parent: ViewGroup,
     private val beautyReviewCategoryInterface: ReviewCallback
-) : BaseViewHolder(
+) : BaseViewHolder<Any>(
     LayoutInflater.from(parent.context).inflate(layoutResId, parent, false)
 ), BeautyAdapter.ReviewGoodsListener {
 

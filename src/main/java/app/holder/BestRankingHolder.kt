@@ -16,7 +16,7 @@ import net.sytador.common.views.SpeedyLinearLayoutManager
 class BestRankingHolder private constructor(
         val binding: RecyclerListBinding5,
         viewModel: ModuleViewModel,
-        val beautyInterface: BeautyController) : BaseViewHolder(binding.root) {
+        val beautyInterface: BeautyController) : BaseViewHolder<Any>(binding.root) {
 
     var adapter: BestRankingCategoryAdapter?
         private set

@@ -7,7 +7,7 @@ import net.sytador.common.data.models.module.BestSellerLargeMediumCategoryModel
 import net.sytador.common.module.base.BaseListAdapter
 import net.sytador.common.module.base.BaseViewHolder2
 
-class BestSellerCategoryAdapter(private val layoutId: Int = 2131558877, private val onClick: (Int, BestSellerLargeMediumCategoryModel?) -> Unit) : BaseListAdapter<BestSellerLargeMediumCategoryModel>(layoutId) {
+class BestSellerCategoryAdapter(private val layoutId: Int = 2131558877, private val onClick: (Int, BestSellerLargeMediumCategoryModel?) -> Unit) : BaseListAdapter(layoutId) {
 
     /**
      * Item ids equal the position, so an id names a slot in the list rather than a particular

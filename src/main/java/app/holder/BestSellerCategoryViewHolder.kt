@@ -22,7 +22,7 @@ class BestSellerCategoryViewHolder(
     private val layoutRes: Int,
     parent: ViewGroup,
     private val bestSellerListener: BestSellerCallback,
-) : BaseViewHolder(LayoutInflater.from(parent.context).inflate(layoutRes, parent, false)), ContentLoadListener {
+) : BaseViewHolder<Any>(LayoutInflater.from(parent.context).inflate(layoutRes, parent, false)), ContentLoadListener {
 
     init {
         // Kotlin runs this block before the properties declared below are initialised, so the

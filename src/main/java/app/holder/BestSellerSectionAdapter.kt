@@ -7,7 +7,7 @@ import net.sytador.common.module.base.BaseListAdapter
 import net.sytador.common.module.base.BaseViewHolder2
 import net.sytador.common.module.view.BestSellerCallback
 
-class BestSellerSectionAdapter(private val layoutId: Int = 2131558614, private val bestSellerInterface: BestSellerCallback, private val onClick: ((BestSellerLargeMediumCategoryModel) -> Unit)) : BaseListAdapter<Any>(layoutId) {
+class BestSellerSectionAdapter(private val layoutId: Int = 2131558614, private val bestSellerInterface: BestSellerCallback, private val onClick: ((BestSellerLargeMediumCategoryModel) -> Unit)) : BaseListAdapter(layoutId) {
 
     private var binding: RecyclerBinding8? = null
 

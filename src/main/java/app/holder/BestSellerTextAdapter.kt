@@ -8,7 +8,7 @@ import net.sytador.common.data.models.module.BestSellerLargeMediumCategoryModel
 import net.sytador.common.module.base.BaseListAdapter
 import net.sytador.common.module.base.BaseViewHolder2
 
-class BestSellerTextAdapter(private val layoutId: Int = 2131558613, private val context: Context, private val onClick: (BestSellerLargeMediumCategoryModel) -> Unit) : BaseListAdapter<BestSellerLargeMediumCategoryModel>(layoutId) {
+class BestSellerTextAdapter(private val layoutId: Int = 2131558613, private val context: Context, private val onClick: (BestSellerLargeMediumCategoryModel) -> Unit) : BaseListAdapter(layoutId) {
 
     /**
      * Item ids equal the position. The section adapter turns on stable ids for this adapter.

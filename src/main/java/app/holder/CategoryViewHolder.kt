@@ -9,7 +9,7 @@ import net.sytador.common.module.viewmodel.ModuleViewModel
 import net.sytador.common.shopping.search.BaseViewHolder
 
 class CategoryViewHolder(private val viewType: Int, parent: ViewGroup, private val viewModel : ModuleViewModel)
-    : BaseViewHolder(LayoutInflater.from(parent.context).inflate(viewType, parent, false)) {
+    : BaseViewHolder<Any>(LayoutInflater.from(parent.context).inflate(viewType, parent, false)) {
 
     private val binding: ListBinding2 = requireNotNull(DataBindingUtil.bind(itemView))
     private var parentCategory = ""

@@ -15,7 +15,7 @@ import net.sytador.common.shopping.search.BaseViewHolder
 class CommonTitleHolder(
     parent: ViewGroup,
     private val viewModel: ModuleViewModelKt
-) : BaseViewHolder(
+) : BaseViewHolder<Any>(
     ComposeView(parent.context)
 ) {
     private val urlHandler: (String) -> Unit

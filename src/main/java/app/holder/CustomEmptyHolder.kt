@@ -18,7 +18,7 @@ import net.sytador.common.shopping.search.BaseViewHolder
 /**
  * Spacer holder that draws an empty Box sized from the item, with an optional background.
  */
-class CustomEmptyHolder(parent: ViewGroup) : BaseViewHolder(ComposeView(parent.context)) {
+class CustomEmptyHolder(parent: ViewGroup) : BaseViewHolder<Any>(ComposeView(parent.context)) {
     companion object {
         @JvmStatic
         fun createHolder(parent: ViewGroup): CustomEmptyHolder {

@@ -12,7 +12,7 @@ import net.sytador.common.shopping.search.BaseViewHolder
  * The model may be null and is set on the binding unchanged, so the layout has to cope with a
  * missing view model.
  */
-class DecoViewHolder(private val binding: DecoBinding2, model: ModuleViewModel?) : BaseViewHolder(binding.root) {
+class DecoViewHolder(private val binding: DecoBinding2, model: ModuleViewModel?) : BaseViewHolder<Any>(binding.root) {
 
     init {
         binding.viewModel = model

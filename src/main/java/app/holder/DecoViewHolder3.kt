@@ -16,7 +16,7 @@ import net.sytador.qlibrary.utils.UriHelper
 class DecoViewHolder3(
     private val binding: DecoItemBindingBase,
     private val moduleViewModel: ModuleViewModel
-) : BaseViewHolder(binding.root) {
+) : BaseViewHolder<Any>(binding.root) {
 
     companion object {
         @JvmStatic

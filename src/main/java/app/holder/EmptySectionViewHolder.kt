@@ -10,7 +10,7 @@ import net.sytador.common.shopping.search.BaseViewHolder
  * Placeholder row; it binds no content and records no analytics.
  */
 class EmptySectionViewHolder private constructor(private val binding: EmptyViewBinding):
-    BaseViewHolder(binding.root) {
+    BaseViewHolder<Any>(binding.root) {
 
     companion object Factory {
         fun create(parent: ViewGroup): EmptySectionViewHolder {

@@ -17,7 +17,7 @@ import net.sytador.common.module.data.FashionBrandCategoryItem
 import net.sytador.common.module.view.PositionListener
 import net.sytador.common.shopping.search.BaseViewHolder
 
-class FashionBrandHolder(@LayoutRes private val layoutId: Int, parent: ViewGroup, private val fashionBrandInterface: PositionListener) : BaseViewHolder(LayoutInflater.from(parent.context).inflate(layoutId, parent, false)) {
+class FashionBrandHolder(@LayoutRes private val layoutId: Int, parent: ViewGroup, private val fashionBrandInterface: PositionListener) : BaseViewHolder<Any>(LayoutInflater.from(parent.context).inflate(layoutId, parent, false)) {
 
     /**
      * Throws if the inflated layout has no data binding.

@@ -23,7 +23,7 @@ class GoodsSectionViewHolder private constructor(
     private val moduleViewModel: ModuleViewModel,
     wishViewModel: WishViewModel,
     private val beautyInterface: BeautyController?,
-) : BaseViewHolder(binding.root) {
+) : BaseViewHolder<Any>(binding.root) {
     private var isInitialLoad = false
 
     private val adapter: BestProductAdapter2

@@ -17,7 +17,7 @@ import app.util2.AppUtils
 class GridSectionViewHolder private constructor(
     private val binding: SectionListBinding5,
     model: ModuleViewModel,
-) : BaseViewHolder(binding.root) {
+) : BaseViewHolder<Any>(binding.root) {
     private var adapter: BrandAdapter = BrandAdapter(itemView.context, model)
 
     init {

@@ -5,7 +5,7 @@ import net.sytador.common.module.base.BaseViewHolder2
 import android.view.ViewGroup
 
 class ItemListViewHolder(private val viewType: Int, parent: ViewGroup)
-    : BaseViewHolder2<RecyclerBinding8>(viewType, parent) {
+    : BaseViewHolder2(viewType, parent) {
 
     override fun onBind(data: Any?) {
         // Data that is not a List skips the adapter update, but super.onBind still runs.
@@ -13,7 +13,7 @@ class ItemListViewHolder(private val viewType: Int, parent: ViewGroup)
         if (model != null) {
             // Items are pushed only when the adapter is a BestSellerTextAdapter. getBinding() must
             // be non-null here.
-            val adapter = (getBinding()!! as RecyclerBinding8).recyclerView.adapter
+            val adapter = (binding as RecyclerBinding8).recyclerView.adapter
 
             (adapter as? BestSellerTextAdapter)?.replaceItems(model)
         }

@@ -32,7 +32,7 @@ class ItemScrollHolder private constructor(
     parent: ViewGroup,
     viewModel: ModuleViewModel,
     wishViewModel: WishViewModel,
-) : BaseViewHolder(ComposeView(parent.context)) {
+) : BaseViewHolder<Any>(ComposeView(parent.context)) {
 
     /**
      * Latest list from gdNoObservable. Composition reads this state, so assigning a new value

@@ -8,7 +8,7 @@ import net.sytador.common.shopping.search.BaseViewHolder
 
 class ListViewHolder private constructor(
     private val binding: PlainLayoutBinding
-) : BaseViewHolder(binding.root) {
+) : BaseViewHolder<Any>(binding.root) {
 
     override fun bindAnalytics(dto: AnalyticsDTO?) {
         // do nothing

@@ -18,7 +18,7 @@ class ModuleListViewHolder
     private constructor(
         private val binding: SectionListBinding,
         model: ModuleViewModel
-) : BaseViewHolder(binding.root) {
+) : BaseViewHolder<Any>(binding.root) {
 
     private val adapter: SectionTitleAdapter = SectionTitleAdapter(itemView.context, model)
 

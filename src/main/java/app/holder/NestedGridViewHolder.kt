@@ -15,7 +15,7 @@ import net.sytador.common.shopping.search.BaseViewHolder
 class NestedGridViewHolder private constructor(
     private val binding: SectionListBinding2,
     model: ModuleViewModel
-) : BaseViewHolder(binding.root) {
+) : BaseViewHolder<Any>(binding.root) {
 
     private val adapter = SectionItemAdapter(model)
 

@@ -9,7 +9,7 @@ import app.databinding.DualRecyclerBinding
 import net.sytador.common.searchresult.SearchViewModel
 import net.sytador.common.shopping.search.BaseViewHolder
 
-class NestedListViewHolder (@LayoutRes layoutRes: Int, parent: ViewGroup, private val viewModel: SearchViewModel): BaseViewHolder(LayoutInflater.from(parent.context).inflate(layoutRes, parent, false)) {
+class NestedListViewHolder (@LayoutRes layoutRes: Int, parent: ViewGroup, private val viewModel: SearchViewModel): BaseViewHolder<Any>(LayoutInflater.from(parent.context).inflate(layoutRes, parent, false)) {
 
     /**
      * Throws if the inflated layout has no DualRecyclerBinding.

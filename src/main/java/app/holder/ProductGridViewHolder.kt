@@ -19,7 +19,7 @@ import net.sytador.common.views.SpeedyGridLayoutManager
 class ProductGridViewHolder private constructor(
     private val binding: RecyclerFrameBinding,
     model: ModuleViewModel
-) : BaseViewHolder(binding.root) {
+) : BaseViewHolder<Any>(binding.root) {
 
         private var adapter: SectionItemAdapter2? = null
 

@@ -18,7 +18,7 @@ class RankingCategoryHolder private constructor(
     private val binding: RecyclerListBinding6,
     private val viewModel: ModuleViewModel,
     private val beautyInterface: BeautyController,
-) : BaseViewHolder(binding.root) {
+) : BaseViewHolder<Any>(binding.root) {
     private val NO_POSITION = -1
     private var adapter: BestRankingCategoryAdapter? = null
     private var position: Int = 0

@@ -24,7 +24,7 @@ class RankingCategoryViewHolder private constructor(
     adapter: BestRankingCategoryAdapter,
     beautyInterface: BeautyController,
     private val isRankingView: Boolean,
-) : BaseViewHolder(binding.root) {
+) : BaseViewHolder<Any>(binding.root) {
     private var analyticsIndex = 0
 
     private var contextRef: WeakReference<Context>

@@ -12,7 +12,7 @@ import net.sytador.common.module.viewmodel.ModuleViewModel
 import net.sytador.common.shopping.search.BaseViewHolder
 import app.util2.AppUtils
 
-class RenroBexViewHolder private constructor(private val binding: RenroBexBinding, model: ModuleViewModel): BaseViewHolder(binding.root) {
+class RenroBexViewHolder private constructor(private val binding: RenroBexBinding, model: ModuleViewModel): BaseViewHolder<Any>(binding.root) {
 
     companion object {
 

@@ -23,7 +23,7 @@ class ReviewCategoryViewHolder2(
     private val layoutId: Int,
     parent: ViewGroup,
     private val beautyReviewCategoryInterface: ReviewCallback
-) : BaseViewHolder(LayoutInflater.from(parent.context).inflate(layoutId, parent, false)) {
+) : BaseViewHolder<Any>(LayoutInflater.from(parent.context).inflate(layoutId, parent, false)) {
 
     private val binding: ImageButtonListBinding
     private val context: Context

@@ -26,7 +26,7 @@ class SearchSectionViewHolder private constructor(
     private val binding: ModuleListBinding7,
     private val moduleViewModel: ModuleViewModel,
     wishViewModel: WishViewModel,
-) : BaseViewHolder(binding.root) {
+) : BaseViewHolder<Any>(binding.root) {
     private var isInitialLoad = false
 
     private val appContext: Context = binding.root.context

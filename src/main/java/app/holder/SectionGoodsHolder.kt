@@ -16,7 +16,7 @@ import net.sytador.common.module.viewmodel.ModuleViewModel
 import net.sytador.common.shopping.search.BaseViewHolder
 
 class SectionGoodsHolder private constructor(private val binding: ModuleListBinding9, viewModel: ModuleViewModel,
-                                             wishViewModel: WishViewModel, private val listener: BeautyStateCallback?) : BaseViewHolder(binding.root) {
+                                             wishViewModel: WishViewModel, private val listener: BeautyStateCallback?) : BaseViewHolder<Any>(binding.root) {
 
     private val context = binding.getRoot().getContext()
             private val adapter: SectionPagingAdapter = SectionPagingAdapter(context, viewModel, wishViewModel)

@@ -19,7 +19,7 @@ import net.sytador.common.shopping.search.BaseViewHolder
  * bind.
  */
 class SectionGoodsViewHolder private constructor(private val binding: GoodsSectionBinding3, vm: ModuleViewModel):
-    BaseViewHolder(binding.root) {
+    BaseViewHolder<Any>(binding.root) {
 
     companion object Factory {
         fun create(parent: ViewGroup, vm: ModuleViewModel): SectionGoodsViewHolder {

@@ -23,7 +23,7 @@ import java.lang.ref.WeakReference
 class SectionImageViewHolder private constructor(private val binding: SectionItemBinding10,
                                          vm: ModuleViewModel,
                                          private val position: Int,
-                                         private val adapter: SectionItemAdapter2): BaseViewHolder(binding.root) {
+                                         private val adapter: SectionItemAdapter2): BaseViewHolder<Any>(binding.root) {
 
     companion object Factory {
         fun create(parent: ViewGroup, vm: ModuleViewModel, position: Int, adapter: SectionItemAdapter2): SectionImageViewHolder {

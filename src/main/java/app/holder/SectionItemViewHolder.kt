@@ -18,7 +18,7 @@ import net.sytador.common.shopping.search.BaseViewHolder
 class SectionItemViewHolder private constructor(
     private val binding: SectionItemBinding,
     model: ModuleViewModel,
-) : BaseViewHolder(binding.root) {
+) : BaseViewHolder<Any>(binding.root) {
 
     private var circleDrawable = ShapeDrawable(OvalShape())
     init {

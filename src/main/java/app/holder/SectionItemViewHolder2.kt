@@ -24,7 +24,7 @@ class SectionItemViewHolder2 private constructor(private val binding: SectionHea
                                                  model: ModuleViewModel,
                                                  adapter: BeautyFilterAdapter,
                                                  beautyInterface: BeautyController)
-    : BaseViewHolder(binding.root) {
+    : BaseViewHolder<Any>(binding.root) {
 
     private var analyticsPosition = 0
 

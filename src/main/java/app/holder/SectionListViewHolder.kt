@@ -17,7 +17,7 @@ import net.sytador.common.views.SpeedyLinearLayoutManager
 /**
  * Horizontal list of section items, with a more button that opens category tags.
  */
-class SectionListViewHolder private constructor(private val binding: ListBinding, model: ModuleViewModel) : BaseViewHolder(binding.root) {
+class SectionListViewHolder private constructor(private val binding: ListBinding, model: ModuleViewModel) : BaseViewHolder<Any>(binding.root) {
     private var sectionAdapter: SingleItemAdapter? = null
 
     private var sections: List<SectionItem>? = null

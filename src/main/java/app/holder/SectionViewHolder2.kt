@@ -15,7 +15,7 @@ import net.sytador.common.shopping.search.BaseViewHolder
 class SectionViewHolder2 private constructor(
     private val binding: SectionImageBinding,
     model: ModuleViewModel
-) : BaseViewHolder(binding.root) {
+) : BaseViewHolder<Any>(binding.root) {
 
     init {
         binding.moduleViewModel = model

@@ -15,7 +15,7 @@ import net.sytador.common.shopping.search.BaseViewHolder
 class TabbedSectionViewHolder private constructor(
     private val binding: CategoryTextIconBinding,
     model: ModuleViewModel
-) : BaseViewHolder(binding.root) {
+) : BaseViewHolder<Any>(binding.root) {
 
     init {
         binding.moduleViewModel = model

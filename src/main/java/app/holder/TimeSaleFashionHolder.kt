@@ -28,7 +28,7 @@ import net.sytador.common.shopping.search.BaseViewHolder
  * Compose-backed row for the fashion time-sale list. The wish list is kept in goodsState so a wish
  * change recomposes the row without a rebind.
  */
-class TimeSaleFashionHolder(parent: ViewGroup, private val moduleViewModel: ModuleViewModel, private val wishViewModel: WishViewModel, private val timeSaleListener: TimeSaleTimer?) : BaseViewHolder(ComposeView(parent.context)) {
+class TimeSaleFashionHolder(parent: ViewGroup, private val moduleViewModel: ModuleViewModel, private val wishViewModel: WishViewModel, private val timeSaleListener: TimeSaleTimer?) : BaseViewHolder<Any>(ComposeView(parent.context)) {
     /**
      * Assigned during composition in bindTimeSale, before any item click can reach
      * goodsItemListener.

@@ -17,7 +17,7 @@ class TimeSaleSectionViewHolder private constructor(
     private val binding: ModuleListBinding3,
     private val moduleViewModel: ModuleViewModel,
     wishViewModel: WishViewModel,
-) : BaseViewHolder(binding.root) {
+) : BaseViewHolder<Any>(binding.root) {
     private var isInitialLoad = false
 
     private val context: Context = binding.root.context

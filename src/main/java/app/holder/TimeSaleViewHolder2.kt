@@ -13,7 +13,7 @@ class TimeSaleViewHolder2 private constructor(
         private val binding: RecyclerSectionBinding3,
         t: ModuleViewModel,
         beautyInterfaceParam: BeautyController
-) : BaseViewHolder(binding.root) {
+) : BaseViewHolder<Any>(binding.root) {
 
     private val context: Context = binding.getRoot().context
 

@@ -34,7 +34,7 @@ class InterestSectionViewHolder private constructor(val binding: ToggleListBindi
                                                     tooltipHost: TooltipHost?,
                                                     pageName: String,
                                                     wishViewModel: WishViewModel,
-                                                    isExpanded: Boolean) : BaseViewHolder(binding.root) {
+                                                    isExpanded: Boolean) : BaseViewHolder<Any>(binding.root) {
 
     private val context: Context = binding.root.context
     /**

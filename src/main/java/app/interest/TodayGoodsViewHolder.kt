@@ -25,7 +25,7 @@ class TodayGoodsViewHolder private constructor(private val binding: InterestItem
                                                private val clickViewModel: ClickViewModel,
                                                private val pageName: String,
                                                private val wishViewModel: WishViewModel,
-                                               private val interestViewModel: InterestViewModel) : BaseViewHolder(binding.root) {
+                                               private val interestViewModel: InterestViewModel) : BaseViewHolder<Any>(binding.root) {
 
     private fun buildLogEvent(item: InterestItemListViewObject, position: Int): ClickVMEvent {
         val clickPosition = bindingAdapterPosition

@@ -21,7 +21,7 @@ class ShopAdapter(
         private val wishViewModel: WishViewModel,
         private val clickViewModel: ClickViewModel,
         private val pageName: String
-) : RecyclerView.Adapter<BaseViewHolder>() {
+) : RecyclerView.Adapter<BaseViewHolder<Any>>() {
 
     private val items = ArrayList<RecyclerItems>()
 
@@ -42,11 +42,11 @@ class ShopAdapter(
         notifyDataSetChanged()
     }
 
-    override fun onBindViewHolder(holder: BaseViewHolder, position: Int) {
+    override fun onBindViewHolder(holder: BaseViewHolder<Any>, position: Int) {
         holder.bindData(items[position].item)
     }
 
-    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): BaseViewHolder {
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): BaseViewHolder<Any> {
         // These numbers must match the itemViewType values on RecyclerItems, since each one picks
         // both the holder and its layout.
         return when (viewType) {
@@ -71,7 +71,7 @@ class ShopAdapter(
         }
     }
 
-    private class EmptyViewHolder(view: View) : BaseViewHolder(view) {
+    private class EmptyViewHolder(view: View) : BaseViewHolder<Any>(view) {
 
         override fun bindData(`object`: Any?) {
             return

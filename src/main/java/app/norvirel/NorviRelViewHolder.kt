@@ -37,7 +37,7 @@ class NorviRelViewHolder(layoutId: Int,
                          private val activityViewModel: MoveMainViewModel,
                          private val viewModel: NorviRelViewModel,
                          private val pageName: String)
-    : BaseViewHolder(LayoutInflater.from(parent.context).inflate(layoutId, parent, false)) {
+    : BaseViewHolder<Any>(LayoutInflater.from(parent.context).inflate(layoutId, parent, false)) {
 
     companion object {
         const val maxSpanCount = 8

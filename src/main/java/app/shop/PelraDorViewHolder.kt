@@ -26,7 +26,7 @@ class PelraDorViewHolder(
     private val clickViewModel: ClickViewModel,
     private val pageName: String
 ) :
-    BaseViewHolder(LayoutInflater.from(parent.context).inflate(layoutId, parent, false)) {
+    BaseViewHolder<Any>(LayoutInflater.from(parent.context).inflate(layoutId, parent, false)) {
 
     /**
      * Throws at construction if the inflated layout is not a PelraDorItemBinding3 data-binding

@@ -9,7 +9,7 @@ import net.sytador.common.move.domain.models.shop.PelraDorViewObject
 import net.sytador.common.shopping.search.BaseViewHolder
 
 class ShopTitleViewHolder(layoutId: Int, parent: ViewGroup) :
-    BaseViewHolder(LayoutInflater.from(parent.context).inflate(layoutId, parent, false)) {
+    BaseViewHolder<Any>(LayoutInflater.from(parent.context).inflate(layoutId, parent, false)) {
 
     /**
      * Throws at construction if the inflated layout is not a SingleTextBinding2 data-binding

@@ -9,7 +9,7 @@ import net.sytador.common.shopping.search.BaseViewHolder
 import net.sytador.common.shopping.wish.presentation.brandshop.WishBrandShopViewModel
 
 class WishGoodsAdapter(private val wishViewModel: WishViewModel, private val brandShopViewModel: WishBrandShopViewModel, private val clickViewModel: net.sytador.common.main.viewmodel.ClickViewModel) :
-    RecyclerView.Adapter<BaseViewHolder>() {
+    RecyclerView.Adapter<BaseViewHolder<Any>>() {
     private val items: MutableList<WishShop> = ArrayList<WishShop>()
 
     /**
@@ -33,11 +33,11 @@ class WishGoodsAdapter(private val wishViewModel: WishViewModel, private val bra
         return position.toLong()
     }
 
-    override fun onBindViewHolder(holder: BaseViewHolder, position: Int) {
+    override fun onBindViewHolder(holder: BaseViewHolder<Any>, position: Int) {
         holder.bindData(items.get(position))
     }
 
-    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): BaseViewHolder {
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): BaseViewHolder<Any> {
         return WishShopViewHolder(R.layout.wish_shop_item, parent, wishViewModel, brandShopViewModel, clickViewModel)
     }
 }

@@ -8,7 +8,7 @@ import net.sytador.common.shopping.search.BaseViewHolder
 import net.sytador.common.shopping.wish.presentation.brandshop.WishBrandShopViewModel
 
 class WishShopAdapter(private val wishViewModel: WishViewModel, private val brandShopViewModel: WishBrandShopViewModel, private val clickViewModel: net.sytador.common.main.viewmodel.ClickViewModel) :
-    RecyclerView.Adapter<BaseViewHolder>() {
+    RecyclerView.Adapter<BaseViewHolder<Any>>() {
     /**
      * Set only by replaceItems. It is read in onCreateViewHolder, which runs only once itemCount
      * is above zero, so it is set by then.
@@ -31,11 +31,11 @@ class WishShopAdapter(private val wishViewModel: WishViewModel, private val bran
         return position.toLong()
     }
 
-    override fun onBindViewHolder(holder: BaseViewHolder, position: Int) {
+    override fun onBindViewHolder(holder: BaseViewHolder<Any>, position: Int) {
         holder.bindData(items.get(position))
     }
 
-    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): BaseViewHolder {
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): BaseViewHolder<Any> {
         // Each holder keeps the type it was created with, even after a later replaceItems passes
         // another.
         return WishGoodsViewHolder(R.layout.wish_goods_item, parent, wishViewModel, brandShopViewModel, clickViewModel, type)

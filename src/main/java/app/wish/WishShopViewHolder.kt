@@ -19,7 +19,7 @@ import net.sytador.common.shopping.search.BaseViewHolder
 import net.sytador.common.shopping.wish.presentation.brandshop.WishBrandShopViewModel
 
 class WishShopViewHolder(layoutId: Int, private val parent: ViewGroup, private val wishViewModel: WishViewModel, private val brandShopViewModel: WishBrandShopViewModel, private val clickViewModel: net.sytador.common.main.viewmodel.ClickViewModel) :
-    BaseViewHolder(
+    BaseViewHolder<Any>(
         LayoutInflater.from(
             parent.context
         ).inflate(layoutId, parent, false)

@@ -11,7 +11,7 @@ import net.sytador.common.shopping.search.BaseViewHolder
 class AnimatedBannerViewHolder(
     @LayoutRes layoutRes: Int,
     private val parent: ViewGroup
-) : BaseViewHolder(LayoutInflater.from(parent.context).inflate(layoutRes, parent, false)) {
+) : BaseViewHolder<Any>(LayoutInflater.from(parent.context).inflate(layoutRes, parent, false)) {
     private val binding: IconLabelBinding2
 
     private var animation: AnimationDrawable?

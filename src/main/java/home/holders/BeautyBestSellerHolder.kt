@@ -36,7 +36,7 @@ class BeautyBestSellerHolder(
     private val homeViewModel: HomeViewModel,
     private val wishViewModel: WishViewModel,
     private val navigator: AnalyticsLogger?
-) : BaseViewHolder(ComposeView(parent.context)) {
+) : BaseViewHolder<Any>(ComposeView(parent.context)) {
     companion object
 
     private var currentVo: BeautyBestSellerVO? = null

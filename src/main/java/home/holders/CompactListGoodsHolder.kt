@@ -26,7 +26,7 @@ class CompactListGoodsHolder(
     parent: ViewGroup,
     private val viewModel: ModuleViewModel,
     private val wishViewModel: WishViewModel
-) : BaseViewHolder(ComposeView(parent.context)) {
+) : BaseViewHolder<Any>(ComposeView(parent.context)) {
 
     /**
      * Set by bindAnalytics. The handlers read it when clicked, so they always use the latest bound

@@ -19,7 +19,7 @@ import app.util2.AppUtils
  * Holds one goods cell. A null model turns item clicks into no-ops, and pageName is forwarded to
  * click logging unchanged.
  */
-class DailyDealViewHolder(private val binding: SectionGoodsItemBinding4, model: ClickViewModel?, wishViewModel: WishViewModel, pageName: String?) : BaseViewHolder(binding.root) {
+class DailyDealViewHolder(private val binding: SectionGoodsItemBinding4, model: ClickViewModel?, wishViewModel: WishViewModel, pageName: String?) : BaseViewHolder<Any>(binding.root) {
 
     companion object {
 

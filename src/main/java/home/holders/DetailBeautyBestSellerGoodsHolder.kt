@@ -33,7 +33,7 @@ class DetailBeautyBestSellerGoodsHolder(
     private val homeViewModel: HomeDetailViewModel,
     private val clickViewModel: ClickViewModel,
     private val wishViewModel: WishViewModel
-) : BaseViewHolder(ComposeView(parent.context)) {
+) : BaseViewHolder<Any>(ComposeView(parent.context)) {
 
     private var analyticsDto: AnalyticsDTO? = null
 

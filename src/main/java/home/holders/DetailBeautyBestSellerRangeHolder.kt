@@ -12,7 +12,7 @@ import net.sytador.common.domain.models.home.RangeViewObject
 import net.sytador.common.main.home.HomeDetailViewModel
 import net.sytador.common.shopping.search.BaseViewHolder
 
-class DetailBeautyBestSellerRangeHolder(parent: ViewGroup, private val viewModel: HomeDetailViewModel) : BaseViewHolder(ComposeView(parent.context))  {
+class DetailBeautyBestSellerRangeHolder(parent: ViewGroup, private val viewModel: HomeDetailViewModel) : BaseViewHolder<Any>(ComposeView(parent.context))  {
 
     init {
         (itemView as? ComposeView)?.apply {

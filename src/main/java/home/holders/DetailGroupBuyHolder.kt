@@ -19,7 +19,7 @@ import net.sytador.common.shopping.search.BaseViewHolder
  * Both private constructors set up the same adapter, decoration and title. create picks the layout
  * from the device type.
  */
-class DetailGroupBuyHolder : BaseViewHolder {
+class DetailGroupBuyHolder : BaseViewHolder<Any> {
     private var adapter: PlainGoodsAdapter
     private var context: Context
     /**

@@ -38,7 +38,7 @@ class DetailSpotlightBrandHolder(
     private val clickViewModel: ClickViewModel,
     private val wishViewModel: WishViewModel,
     private val position: Int
-) : BaseViewHolder(ComposeView(parent.context)), PlaybackHolder {
+) : BaseViewHolder<Any>(ComposeView(parent.context)), PlaybackHolder {
 
     private val brandGoodsState: MutableState<List<NewGoodsViewObject>> = mutableStateOf(listOf())
     private var gaProductType = ""

@@ -21,7 +21,7 @@ class GroupBuyViewHolder(
     clickViewModel: ClickViewModel,
     wishViewModel: WishViewModel,
     private val pageName: String
-) : BaseViewHolder(
+) : BaseViewHolder<Any>(
     SectionGoodsItemBinding4.inflate(LayoutInflater.from(parent.context), parent, false).root
 ) {
     private val binding: SectionGoodsItemBinding4

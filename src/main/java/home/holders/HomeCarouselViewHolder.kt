@@ -30,7 +30,7 @@ import net.sytador.common.shopping.search.BaseViewHolder
 class HomeCarouselViewHolder private constructor(
     private val binding: CircleIndicatorBinding2, clickModel: ClickViewModel, mainViewModel: MainViewModel,
     private val homeViewModel: HomeViewModel, wishViewModel: WishViewModel, pageName: String
-) : BaseViewHolder(binding.root) {
+) : BaseViewHolder<Any>(binding.root) {
 
     /**
      * These maxima only grow and are never reset, so every page gets the largest height reported

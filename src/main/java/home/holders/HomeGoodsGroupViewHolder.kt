@@ -22,7 +22,7 @@ import net.sytador.common.shopping.search.BaseViewHolder
  * the phone constructor assigns binding, so members that read it must run only for the phone
  * layout.
  */
-class HomeGoodsGroupViewHolder : BaseViewHolder {
+class HomeGoodsGroupViewHolder : BaseViewHolder<Any> {
     private var adapter: PagedGoodsAdapter
     private var isBeauty: Boolean = false
     private lateinit var listener: HomeAdapter.ListSource

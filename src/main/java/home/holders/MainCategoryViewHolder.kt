@@ -33,7 +33,7 @@ class MainCategoryViewHolder private constructor(
     private val binding: CategoryItemBinding,
     viewModel: ClickViewModel,
     listener: MainCategoryAdapter.OffsetListener)
-    : BaseViewHolder(binding.root) {
+    : BaseViewHolder<Any>(binding.root) {
 
     private var screenWidth = 0
     private var itemWidth = 0

@@ -29,7 +29,7 @@ class MoveHomeBannerHolder(parent: ViewGroup,
                            private val homeViewModel: HomeViewModel,
                            private val sectionIndex: Int,
                            private val tracker: AnalyticsLogger?,
-): BaseViewHolder(ComposeView(parent.context)), PlaybackListener {
+): BaseViewHolder<Any>(ComposeView(parent.context)), PlaybackListener {
 
     private var pagerState: PagerState? = null
     private var currentPage = 0

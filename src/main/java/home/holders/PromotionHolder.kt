@@ -38,7 +38,7 @@ constructor(parent: ViewGroup,
             private val homeViewModel: HomeViewModel,
             private val wishViewModel: WishViewModel,
             private val listener: AnalyticsLogger?)
-    : BaseViewHolder(ComposeView(parent.context)) {
+    : BaseViewHolder<Any>(ComposeView(parent.context)) {
     companion object
 
     private var listState: LazyListState? = null

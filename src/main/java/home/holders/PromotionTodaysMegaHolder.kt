@@ -19,7 +19,7 @@ class PromotionTodaysMegaHolder private constructor(
         private val binding: ConstraintRecyclerBinding,
         private val clickViewModel: ClickViewModel,
         private val moduleViewModel: ModuleViewModel)
-    : BaseViewHolder(binding.root) {
+    : BaseViewHolder<Any>(binding.root) {
     private var adapter: AnalyticsGoodsAdapter? = null
 
     companion object Factory {

@@ -18,7 +18,7 @@ import app.util2.AppUtils
  * Built only through create. The tablet form uses MainRecyclerBinding and leaves binding and
  * clickViewModel null, so every use of binding must stay null-safe.
  */
-class SectionListViewHolder : BaseViewHolder {
+class SectionListViewHolder : BaseViewHolder<Any> {
     private var binding: MainSectionBinding? = null
     private var clickViewModel: ClickViewModel? = null
     private lateinit var adapter: GoodsGridAdapter

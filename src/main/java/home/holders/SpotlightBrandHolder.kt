@@ -41,7 +41,7 @@ class SpotlightBrandHolder(
     private val wishViewModel: WishViewModel,
     private val position: Int,
     private val tracker: AnalyticsLogger?,
-) : BaseViewHolder(ComposeView(parent.context)), PlaybackListener {
+) : BaseViewHolder<Any>(ComposeView(parent.context)), PlaybackListener {
 
     private val brandListState: MutableState<List<String>> = mutableStateOf(emptyList())
     private var gaProductType: String = ""

@@ -38,7 +38,7 @@ class TimeSaleFashionHolder(
         private val homeViewModel: HomeViewModel,
         private val timerHandler: TimeSaleTimer,
         private val pageName: String
-) : BaseViewHolder(ComposeView(parent.context)) {
+) : BaseViewHolder<Any>(ComposeView(parent.context)) {
 
     private lateinit var gaProductList: String
     private val itemsState = mutableStateOf<List<SectionGoodsItemViewObject>>(emptyList())

@@ -32,7 +32,7 @@ class VelraVexSectionHolder(
     private val clickViewModel: ClickViewModel,
     private val homeViewModel: HomeViewModel,
     private val wishViewModel: WishViewModel
-) : BaseViewHolder(ComposeView(parent.context)) {
+) : BaseViewHolder<Any>(ComposeView(parent.context)) {
     /**
      * Section tag passed to both the click handler and the wish calls, so analytics and wish
      * updates from this holder share one name.

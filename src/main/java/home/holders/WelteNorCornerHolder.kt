@@ -32,7 +32,7 @@ class WelteNorCornerHolder(
     private val wishViewModel: WishViewModel,
     private val clickViewModel: ClickViewModel,
     private val pageName: String
-) : BaseViewHolder(ComposeView(parent.context)) {
+) : BaseViewHolder<Any>(ComposeView(parent.context)) {
 
     private val itemsState: MutableState<List<NewGoodsViewObject>> = mutableStateOf(emptyList())
 

@@ -58,7 +58,7 @@ open class ProductListAdapter(private val wishViewModel: WishViewModel,
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         // Holders from onCreateViewHolder are always BaseViewHolder. This forwards to the open
         // overload that subclasses can override.
-        onBindViewHolder(holder as BaseViewHolder, position)
+        onBindViewHolder(holder as BaseViewHolder<Any>, position)
     }
 
     fun replaceItems(items: List<RecyclerItems>) {

@@ -196,7 +196,7 @@ class SellerShopAdapter(private val wishViewModel: WishViewModel, private val cl
         EmptyViewHolder(View(parent.context))
       }
     }
-    return holder
+    return holder as BaseViewHolder<Any>
   }
 
   override fun onViewAttachedToWindow(holder: BaseViewHolder<Any>) {

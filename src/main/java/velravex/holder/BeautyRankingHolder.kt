@@ -35,7 +35,7 @@ class BeautyRankingHolder(
     parent: ViewGroup,
     private val velraVexViewModel: VelraVexViewModel,
     private val wishViewModel: WishViewModel
-) : BaseViewHolder(ComposeView(parent.context)) {
+) : BaseViewHolder<Any>(ComposeView(parent.context)) {
 
     companion object
 

@@ -22,7 +22,7 @@ import net.sytador.common.searchresult.clickUrlDefault
 import net.sytador.common.shopping.search.BaseViewHolder
 
 class CouponZoneHolder(parent: ViewGroup, private val velraVexViewModel: VelraVexViewModel) :
-    BaseViewHolder(ComposeView(parent.context)) {
+    BaseViewHolder<Any>(ComposeView(parent.context)) {
 
     /**
      * Read inside the composition, so showContent/hideContent update the list without a rebind.

@@ -31,7 +31,7 @@ class GroupPromotionHolder(
     parent: ViewGroup,
     private val velraVexViewModel: VelraVexViewModel,
     private val wishViewModel: WishViewModel,
-) : BaseViewHolder(ComposeView(parent.context)) {
+) : BaseViewHolder<Any>(ComposeView(parent.context)) {
 
     private var pageName = ""
     private var analytics = ""

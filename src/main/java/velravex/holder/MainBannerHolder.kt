@@ -28,7 +28,7 @@ import net.sytador.common.shopping.search.BaseViewHolder
 class MainBannerHolder(
     parent: ViewGroup,
     private val viewModel: ModuleViewModelKt
-) : BaseViewHolder(ComposeView(parent.context)) {
+) : BaseViewHolder<Any>(ComposeView(parent.context)) {
 
     private val pageUrlHandler: (String) -> Unit = {
         viewModel.clickUrlDefault(parent.context, it)

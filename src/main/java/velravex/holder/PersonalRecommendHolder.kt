@@ -37,7 +37,7 @@ class PersonalRecommendHolder(
     parent: ViewGroup,
     private val velraVexModel: VelraVexViewModel,
     private val wishViewModel: WishViewModel,
-) : BaseViewHolder(ComposeView(parent.context)) {
+) : BaseViewHolder<Any>(ComposeView(parent.context)) {
 
     private var listState: LazyListState? = null
     private var recommendListState: LazyListState? = null

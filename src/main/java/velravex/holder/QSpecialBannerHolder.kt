@@ -16,7 +16,7 @@ import net.sytador.common.domain.models.module.QSpecialBannerListVO
 import net.sytador.common.searchresult.ModuleViewModelKt
 import net.sytador.common.shopping.search.BaseViewHolder
 
-class QSpecialBannerHolder(parent: ViewGroup, private val mModuleViewModel: ModuleViewModelKt) : BaseViewHolder(ComposeView(parent.context)) {
+class QSpecialBannerHolder(parent: ViewGroup, private val mModuleViewModel: ModuleViewModelKt) : BaseViewHolder<Any>(ComposeView(parent.context)) {
     /**
      * Composition is disposed on window detach or when the holder is released from the
      * RecyclerView pool, not on every scroll-off.

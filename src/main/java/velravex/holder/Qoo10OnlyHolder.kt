@@ -32,7 +32,7 @@ class Qoo10OnlyHolder(
     parent: ViewGroup,
     private val velraVexViewModel: VelraVexViewModel,
     private val wishViewModel: WishViewModel
-) : BaseViewHolder(ComposeView(parent.context)) {
+) : BaseViewHolder<Any>(ComposeView(parent.context)) {
 
     companion object
 

@@ -28,7 +28,7 @@ import net.sytador.common.shopping.search.BaseViewHolder
 class ShortCutHolder(
     parent: ViewGroup,
     private val velraVexViewModel: VelraVexViewModel
-): BaseViewHolder( ComposeView(parent.context) ) {
+): BaseViewHolder<Any>( ComposeView(parent.context) ) {
 
     private var listState: LazyListState? = null
     init {

@@ -33,7 +33,7 @@ class SinglePromotionHolder(
     parent: ViewGroup,
     private val velraVexViewModel: VelraVexViewModel,
     private val wishViewModel: WishViewModel
-) : BaseViewHolder(
+) : BaseViewHolder<Any>(
     ComposeView(parent.context).apply {
         /**
          * The composition is disposed when the view leaves the window, or when it is released from

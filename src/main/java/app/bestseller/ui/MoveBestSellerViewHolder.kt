@@ -21,7 +21,7 @@ class MoveBestSellerViewHolder(
     layoutRes: Int,
     parent: ViewGroup,
     val viewModel: MoveBestSellerViewModel
-) : BaseViewHolder(LayoutInflater.from(parent.context).inflate(layoutRes, parent, false)) {
+) : BaseViewHolder<Any>(LayoutInflater.from(parent.context).inflate(layoutRes, parent, false)) {
 
     /**
      * Throws if the inflated layout is not a data-binding layout.

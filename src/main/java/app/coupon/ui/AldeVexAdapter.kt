@@ -34,7 +34,7 @@ class AldeVexAdapter(
     private val clickViewModel: ClickViewModel,
     private val couponViewModel: MoveCouponViewModel,
     private val pageName: String,
-) : RecyclerView.Adapter<BaseViewHolder>() {
+) : RecyclerView.Adapter<BaseViewHolder<Any>>() {
     private val items = mutableListOf<RecyclerItems>()
 
     private var gridLayoutManager: GridLayoutManager? = null
@@ -107,7 +107,7 @@ class AldeVexAdapter(
         notifyDataSetChanged()
     }
 
-    override fun onBindViewHolder(holder: BaseViewHolder, position: Int) {
+    override fun onBindViewHolder(holder: BaseViewHolder<Any>, position: Int) {
         // Positions past the end and entries with a null item are left unbound.
         items.getOrNull(position)
             ?.run {
@@ -117,7 +117,7 @@ class AldeVexAdapter(
             }
     }
 
-    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): BaseViewHolder {
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): BaseViewHolder<Any> {
         return when (viewType) {
             229 -> MoveAldeVexHeaderHolder(
                 parent
@@ -160,7 +160,7 @@ class AldeVexAdapter(
 
     private class UnknownViewHolder(
         view: View
-    ) : BaseViewHolder(view) {
+    ) : BaseViewHolder<Any>(view) {
         override fun bindData(data: Any) = Unit
     }
 }

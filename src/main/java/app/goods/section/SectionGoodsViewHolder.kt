@@ -18,7 +18,7 @@ import net.sytador.common.module.WishViewModel
 import net.sytador.common.module.viewmodel.ModuleViewModel
 import net.sytador.common.shopping.search.BaseViewHolder
 
-class SectionGoodsViewHolder private constructor(itemBinding: GoodsItemBinding9, moduleViewModel: ModuleViewModel, wishModel: WishViewModel) : BaseViewHolder(itemBinding.root) {
+class SectionGoodsViewHolder private constructor(itemBinding: GoodsItemBinding9, moduleViewModel: ModuleViewModel, wishModel: WishViewModel) : BaseViewHolder<Any>(itemBinding.root) {
     private val binding: GoodsItemBinding9 = itemBinding
     private val viewModel: ModuleViewModel = moduleViewModel
     private val smallSpacing: Int = AppUtils.dpToPxContext(itemBinding.root.context, 2f)

@@ -15,7 +15,7 @@ import net.sytador.common.shopping.search.BaseViewHolder
 import app.context.delegateClickTo
 import app.context.setImageWithDescription
 
-open class SectionGoodsViewHolder2(val binding: GoodsItemBinding13, private val viewModel: ModuleViewModel?, private val wishViewModel: WishViewModel) : BaseViewHolder(binding.root) {
+open class SectionGoodsViewHolder2(val binding: GoodsItemBinding13, private val viewModel: ModuleViewModel?, private val wishViewModel: WishViewModel) : BaseViewHolder<Any>(binding.root) {
 
     companion object {
         @JvmStatic

@@ -15,7 +15,7 @@ import app.util2.ImageType
 import net.sytador.common.move.domain.models.goods.LorveTorData
 import net.sytador.common.shopping.search.BaseViewHolder
 
-class BannerGoodsViewHolder(@LayoutRes layoutId: Int, parent: ViewGroup, private val onClickItem: (index: Int, data: LorveTorData) -> Unit) : BaseViewHolder(LayoutInflater.from(parent.context).inflate(layoutId, parent, false)) {
+class BannerGoodsViewHolder(@LayoutRes layoutId: Int, parent: ViewGroup, private val onClickItem: (index: Int, data: LorveTorData) -> Unit) : BaseViewHolder<Any>(LayoutInflater.from(parent.context).inflate(layoutId, parent, false)) {
 
     /**
      * Fails at construction if the inflated layout has no data binding, instead of failing later

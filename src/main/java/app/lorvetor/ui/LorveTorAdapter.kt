@@ -26,7 +26,7 @@ import net.sytador.common.main.viewmodel.ClickVMEvent
 import net.sytador.common.move.domain.models.goods.LorveTorData
 import net.sytador.common.shopping.search.BaseViewHolder
 
-class LorveTorAdapter(private val gridWidth: Int, private val itemWidth: Int, private val infiniteScroll: Boolean = true, private val onClickItem: (index: Int, data: LorveTorData) -> Unit) : RecyclerView.Adapter<BaseViewHolder>() {
+class LorveTorAdapter(private val gridWidth: Int, private val itemWidth: Int, private val infiniteScroll: Boolean = true, private val onClickItem: (index: Int, data: LorveTorData) -> Unit) : RecyclerView.Adapter<BaseViewHolder<Any>>() {
 
     private val items: MutableList<LorveTorData> = arrayListOf()
 
@@ -52,7 +52,7 @@ class LorveTorAdapter(private val gridWidth: Int, private val itemWidth: Int, pr
         }
     }
 
-    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): BaseViewHolder {
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): BaseViewHolder<Any> {
         val holder = when (viewType) {
             VIEW_TYPE_LARGE_BANNER -> {
                 val holder = BannerGoodsViewHolder(R.layout.move_goods_item__1_1, parent, onClickItem)
@@ -120,7 +120,7 @@ class LorveTorAdapter(private val gridWidth: Int, private val itemWidth: Int, pr
         return if (infiniteScroll) Int.MAX_VALUE else items.size
     }
 
-    override fun onViewRecycled(holder: BaseViewHolder) {
+    override fun onViewRecycled(holder: BaseViewHolder<Any>) {
         super.onViewRecycled(holder)
         holder.releaseOnRecycled()
     }
@@ -139,7 +139,7 @@ class LorveTorAdapter(private val gridWidth: Int, private val itemWidth: Int, pr
 
     fun createClickEvent(item: LorveTorData) = ClickVMEvent(item.connectUrl, "move_default", "")
 
-    override fun onBindViewHolder(viewHolder: BaseViewHolder, position: Int) {
+    override fun onBindViewHolder(viewHolder: BaseViewHolder<Any>, position: Int) {
         val item = getItem(position)
         // The view type is derived again from the position. The safe casts skip binding if the
         // holder does not match.
@@ -154,7 +154,7 @@ class LorveTorAdapter(private val gridWidth: Int, private val itemWidth: Int, pr
     }
 
 
-    inner class CouponGoodsViewHolder(@LayoutRes layoutId: Int, parent: ViewGroup, private val onClickItem: (index: Int, data: LorveTorData) -> Unit) : BaseViewHolder(LayoutInflater.from(parent.context).inflate(layoutId, parent, false)) {
+    inner class CouponGoodsViewHolder(@LayoutRes layoutId: Int, parent: ViewGroup, private val onClickItem: (index: Int, data: LorveTorData) -> Unit) : BaseViewHolder<Any>(LayoutInflater.from(parent.context).inflate(layoutId, parent, false)) {
 
         private val binding = requireNotNull(DataBindingUtil.bind<GoodsGuidelineBinding>(itemView))
 

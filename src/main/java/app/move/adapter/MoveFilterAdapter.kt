@@ -33,7 +33,7 @@ class MoveFilterAdapter(private val viewModel: MoveSearchViewModel) :
         }
     }
 
-    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): BaseViewHolder {
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): BaseViewHolder<Any> {
         return if (viewType == filterViewType) {
             FilterResetViewHolder(R.layout.item_move_filter_reset_holder, parent, viewModel)
         } else {
@@ -42,10 +42,10 @@ class MoveFilterAdapter(private val viewModel: MoveSearchViewModel) :
     }
 
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
-        onBindViewHolder(holder as BaseViewHolder, position)
+        onBindViewHolder(holder as BaseViewHolder<Any>, position)
     }
 
-    fun onBindViewHolder(holder: BaseViewHolder, position: Int) {
+    fun onBindViewHolder(holder: BaseViewHolder<Any>, position: Int) {
         holder.bindData(items!![position])
     }
 

@@ -42,7 +42,7 @@ class MoveRecyclerAdapter(
      * Holds only attached MoveVideoListHolder instances, so pause and resume reach just the video
      * rows that are in the window.
      */
-    private val holders = mutableSetOf<BaseViewHolder>()
+    private val holders = mutableSetOf<BaseViewHolder<Any>>()
 
     /**
      * View type ids. They must stay distinct because onCreateViewHolder matches on them. An id
@@ -110,7 +110,7 @@ class MoveRecyclerAdapter(
     /**
      * Registers a video holder before handing the attach to RecyclerView's default handling.
      */
-    fun attachHolder(item: BaseViewHolder) {
+    fun attachHolder(item: BaseViewHolder<Any>) {
         (item as? MoveVideoListHolder)?.let {
             holders.add(it)
         }
@@ -120,7 +120,7 @@ class MoveRecyclerAdapter(
     /**
      * Pauses the row before removing it. Once it is removed, pauseHolders no longer reaches it.
      */
-    fun detachHolder(item: BaseViewHolder) {
+    fun detachHolder(item: BaseViewHolder<Any>) {
         (item as? MoveVideoListHolder)?.let {
             it.pauseAll()
             holders.remove(it)
@@ -142,13 +142,13 @@ class MoveRecyclerAdapter(
     ) {
         // Every holder created here is a BaseViewHolder, so the cast holds. Binding goes through
         // the overload at the end of the class.
-        onBindViewHolder(holder as BaseViewHolder, position)
+        onBindViewHolder(holder as BaseViewHolder<Any>, position)
     }
 
     override fun onCreateViewHolder(
         parent: ViewGroup,
         viewType: Int,
-    ): BaseViewHolder {
+    ): BaseViewHolder<Any> {
         return when (viewType) {
             ADAPTER_ITEM_TYPE.SEARCH_TEXT_HOLDER -> CategoryListViewHolder(R.layout.item_move_search_text_holder, parent, viewModel)
             ADAPTER_ITEM_TYPE.CATEGORY_FILTER_HOLDER -> CategoryFilterViewHolder(R.layout.item_move_filter_item_holder, parent, viewModel)
@@ -204,24 +204,24 @@ class MoveRecyclerAdapter(
                     View(parent.context),
                 )
             }
-        }
+        } as BaseViewHolder<Any>
     }
 
     /**
      * Placeholder for unmatched types; binding does nothing.
      */
-    class EmptyViewHolder(item: View) : BaseViewHolder(item) {
+    class EmptyViewHolder(item: View) : BaseViewHolder<Any>(item) {
         override fun bindData(data: Any?) {
         }
     }
 
     override fun onViewAttachedToWindow(holder: RecyclerView.ViewHolder) {
         // Only BaseViewHolder instances come out of onCreateViewHolder, so the cast holds.
-        attachHolder(holder as BaseViewHolder)
+        attachHolder(holder as BaseViewHolder<Any>)
     }
 
     override fun onViewDetachedFromWindow(holder: RecyclerView.ViewHolder) {
-        detachHolder(holder as BaseViewHolder)
+        detachHolder(holder as BaseViewHolder<Any>)
     }
 
     /**
@@ -234,7 +234,7 @@ class MoveRecyclerAdapter(
         notifyDataSetChanged()
     }
 
-    fun onBindViewHolder(holder: BaseViewHolder, position: Int) {
+    fun onBindViewHolder(holder: BaseViewHolder<Any>, position: Int) {
         holder.bindData(items[position].item)
     }
 }

@@ -19,7 +19,7 @@ import net.sytador.common.shopping.search.BaseViewHolder
 /**
  * Best Seller Banner Item Viewholder
  */
-class BestSellerBannerHolder(resId: Int, parent: ViewGroup) : BaseViewHolder(LayoutInflater.from(parent.context).inflate(resId, parent, false)) {
+class BestSellerBannerHolder(resId: Int, parent: ViewGroup) : BaseViewHolder<Any>(LayoutInflater.from(parent.context).inflate(resId, parent, false)) {
   /**
    * bind returns null when the layout is not a data-binding layout; requireNotNull fails at
    * construction instead of on first use.

@@ -25,7 +25,7 @@ import net.sytador.common.shopping.search.BaseViewHolder
  * to a given position and offset.
  */
 class HorizontalFilterViewHolder(layoutRes: Int, parent: ViewGroup, val viewModel: MoveSearchFilterViewModel):
-    BaseViewHolder(LayoutInflater.from(parent.context).inflate(layoutRes, parent, false)) {
+    BaseViewHolder<Any>(LayoutInflater.from(parent.context).inflate(layoutRes, parent, false)) {
 
     private val binding = requireNotNull(DataBindingUtil.bind<SearchSectionBinding>(itemView))
     private var adapter = HorizontalFilterAdapter(viewModel)

@@ -19,7 +19,7 @@ import net.sytador.common.shopping.search.BaseViewHolder
  * Horizontal filter-item row whose scroll position is saved to the view model while the user
  * scrolls, and restored from the LiveData value.
  */
-class HorizontalItemsHolder(@LayoutRes res: Int, parent: ViewGroup, val viewModel: MoveSearchFilterViewModel) : BaseViewHolder(LayoutInflater.from(parent.context).inflate(res, parent, false)) {
+class HorizontalItemsHolder(@LayoutRes res: Int, parent: ViewGroup, val viewModel: MoveSearchFilterViewModel) : BaseViewHolder<Any>(LayoutInflater.from(parent.context).inflate(res, parent, false)) {
 
     private val binding = requireNotNull(DataBindingUtil.bind<SearchResultSectionBinding>(itemView))
     private val adapter = MoveFilterItemAdapter(viewModel)

@@ -39,7 +39,7 @@ class KeywordSuggestHolder(
         private val viewModel: MoveSellerShopViewModel2,
         private val shopMainViewModel: MoveSellerShopViewModel,
         private val onScrollToPosition: (position: Int) -> Unit)
-    : BaseViewHolder(LayoutInflater.from(parent.context).inflate(res, parent, false)) {
+    : BaseViewHolder<Any>(LayoutInflater.from(parent.context).inflate(res, parent, false)) {
 
     val binding: SellerShopSearchBinding = requireNotNull(DataBindingUtil.bind<SellerShopSearchBinding>(itemView))
 

@@ -12,7 +12,7 @@ import net.sytador.common.shopping.search.BaseViewHolder
  * The enabled flag, top margin and text are applied once here, not in bindData, so a recycled
  * holder keeps its construction values.
  */
-class MessageHolder(@LayoutRes res: Int, parent: ViewGroup, private val searchViewModel: MoveSearchFilterViewModel, enabled: Boolean, topMargin: Int? = null, text: String? = null) : BaseViewHolder(LayoutInflater.from(parent.context).inflate(res, parent, false)) {
+class MessageHolder(@LayoutRes res: Int, parent: ViewGroup, private val searchViewModel: MoveSearchFilterViewModel, enabled: Boolean, topMargin: Int? = null, text: String? = null) : BaseViewHolder<Any>(LayoutInflater.from(parent.context).inflate(res, parent, false)) {
 
     private val binding = requireNotNull(DataBindingUtil.bind<FrameTextBinding>(itemView))
 

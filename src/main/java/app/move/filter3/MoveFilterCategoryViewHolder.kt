@@ -25,7 +25,7 @@ import net.sytador.common.shopping.search.BaseViewHolder
  * Section row that shows one MoveFilterItemCategoryVO as a horizontal list of category tiles and
  * keeps the selected tile in view.
  */
-class MoveFilterCategoryViewHolder(layoutRes: Int, parent: ViewGroup, viewModel: MoveSearchFilterViewModel) : BaseViewHolder(LayoutInflater.from(parent.context).inflate(layoutRes, parent, false)) {
+class MoveFilterCategoryViewHolder(layoutRes: Int, parent: ViewGroup, viewModel: MoveSearchFilterViewModel) : BaseViewHolder<Any>(LayoutInflater.from(parent.context).inflate(layoutRes, parent, false)) {
 
     private val binding = requireNotNull(DataBindingUtil.bind<SectionBinding>(itemView))
     var adapter = CategoryAdapter(viewModel)

@@ -35,7 +35,7 @@ class MoveFilterItemAdapter(private val viewModel: MoveSearchFilterViewModel) : 
 
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         // onCreateViewHolder returns only BaseViewHolder subclasses, so this cast holds.
-        onBindViewHolder(holder as BaseViewHolder, position)
+        onBindViewHolder(holder as BaseViewHolder<Any>, position)
     }
 
     fun summitList(items: List<MoveFilterItem>?) {
@@ -43,12 +43,12 @@ class MoveFilterItemAdapter(private val viewModel: MoveSearchFilterViewModel) : 
         notifyDataSetChanged()
     }
 
-    fun onBindViewHolder(holder: BaseViewHolder, position: Int) {
+    fun onBindViewHolder(holder: BaseViewHolder<Any>, position: Int) {
         // An out-of-range position passes null to bindData.
         holder.bindData(items?.getOrNull(position))
     }
 
-    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): BaseViewHolder {
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): BaseViewHolder<Any> {
         return if (viewType == headerViewType) {
             FilterResetViewHolder(2131558990, parent, viewModel)
         } else {

@@ -33,7 +33,7 @@ class SellerShopAdapter(
         private val shopMainViewModel: MoveSellerShopViewModel,
         private val onScrollToPosition: (Int) -> Unit,
         private val pageName: String
-) : RecyclerView.Adapter<BaseViewHolder>() {
+) : RecyclerView.Adapter<BaseViewHolder<Any>>() {
 
     /**
      * Kept only so the span lookup can be attached to it.
@@ -77,12 +77,12 @@ class SellerShopAdapter(
         return items.getOrNull(position)?.itemViewType ?: -1
     }
 
-    override fun onBindViewHolder(holder: BaseViewHolder, position: Int) {
+    override fun onBindViewHolder(holder: BaseViewHolder<Any>, position: Int) {
         // Positions outside the list bind nothing, so the holder keeps its previous content.
         items.getOrNull(position)?.let { holder.bindData(it.item) }
     }
 
-    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): BaseViewHolder {
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): BaseViewHolder<Any> {
         return when (viewType) {
             // The goods grid cell uses a separate layout on tablets, matching the tablet span size
             // below.
@@ -189,7 +189,7 @@ class SellerShopAdapter(
     }
 
     /** Placeholder holder for unknown view types; binds nothing. */
-    class EmptyViewHolder(view: View) : BaseViewHolder(view) {
+    class EmptyViewHolder(view: View) : BaseViewHolder<Any>(view) {
         override fun bindData(item: Any?) {}
     }
 }

@@ -22,7 +22,7 @@ class CategoryListHolder(
     resID: Int,
     parent: ViewGroup,
     private val viewModel: MoveSearchViewModel,
-) : BaseViewHolder(LayoutInflater.from(parent.context).inflate(resID, parent, false)) {
+) : BaseViewHolder<Any>(LayoutInflater.from(parent.context).inflate(resID, parent, false)) {
     private val binding = requireNotNull(DataBindingUtil.bind<SearchSectionBinding2>(itemView))
     val adapter = MoveSearchItemAdapter(viewModel)
 

@@ -16,7 +16,7 @@ class CategoryListViewHolder(
         layoutId: Int,
         parent: ViewGroup,
         private val viewModel: MoveSearchViewModel
-) : BaseViewHolder(
+) : BaseViewHolder<Any>(
         LayoutInflater.from(parent.context).inflate(layoutId, parent, false)) {
 
     private val binding: SectionBinding2 =

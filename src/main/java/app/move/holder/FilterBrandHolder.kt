@@ -13,7 +13,7 @@ class FilterBrandHolder(
     resID: Int,
     parent: ViewGroup,
     private val viewModel: MoveSearchViewModel,
-) : BaseViewHolder(LayoutInflater.from(parent.context).inflate(resID, parent, false)) {
+) : BaseViewHolder<Any>(LayoutInflater.from(parent.context).inflate(resID, parent, false)) {
 
     private val binding = requireNotNull(DataBindingUtil.bind<SectionBinding2>(itemView))
     private val adapter = MoveFilterBrandAdapter(viewModel)

@@ -22,7 +22,7 @@ class FilterItemViewHolder(
         parent: ViewGroup,
         private val viewModel: MoveSearchFilterViewModel
 ) :
-        BaseViewHolder(LayoutInflater.from(parent.context)
+        BaseViewHolder<Any>(LayoutInflater.from(parent.context)
                 .inflate(layoutId, parent, false)) {
     private val binding: MoveFilterBinding =
             requireNotNull(DataBindingUtil.bind<MoveFilterBinding>(itemView))

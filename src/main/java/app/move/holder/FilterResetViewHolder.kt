@@ -13,7 +13,7 @@ class FilterResetViewHolder(
         layoutId: Int,
         parent: ViewGroup,
         private val viewModel: MoveSearchFilterViewModel
-) : BaseViewHolder(LayoutInflater.from(parent.context).inflate(layoutId, parent, false)) {
+) : BaseViewHolder<Any>(LayoutInflater.from(parent.context).inflate(layoutId, parent, false)) {
     private val binding: FilterItemBinding14 =
             requireNotNull(DataBindingUtil.bind<FilterItemBinding14>(itemView))
 

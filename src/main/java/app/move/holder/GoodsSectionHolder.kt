@@ -21,7 +21,7 @@ class GoodsSectionHolder(
     private val wishViewModel: WishViewModel,
     private val clickViewModel: ClickViewModel,
     private val pageName: String,
-) : BaseViewHolder(LayoutInflater.from(parent.context).inflate(resID, parent, false)) {
+) : BaseViewHolder<Any>(LayoutInflater.from(parent.context).inflate(resID, parent, false)) {
     /**
      * Fails while the holder is being built if the layout has no binding, rather than at first
      * bind.

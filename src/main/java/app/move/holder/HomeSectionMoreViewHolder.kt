@@ -10,7 +10,7 @@ import net.sytador.common.move.domain.models.home.MoveHomeSectionViewObject
 import net.sytador.common.shopping.move.srp.MoveSearchViewModel
 import net.sytador.common.shopping.search.BaseViewHolder
 
-class HomeSectionMoreViewHolder(layoutId: Int, parent: ViewGroup, private val searchViewModel: MoveSearchViewModel, selected: Boolean) : BaseViewHolder(LayoutInflater.from(parent.context).inflate(layoutId, parent, false)) {
+class HomeSectionMoreViewHolder(layoutId: Int, parent: ViewGroup, private val searchViewModel: MoveSearchViewModel, selected: Boolean) : BaseViewHolder<Any>(LayoutInflater.from(parent.context).inflate(layoutId, parent, false)) {
     private val binding = requireNotNull(DataBindingUtil.bind<FramePanelBinding>(itemView))
     private val context: Context = parent.context
 

@@ -7,7 +7,7 @@ import app.databinding.SectionBinding4
 import net.sytador.common.move.domain.models.home.MoveHomeSectionViewObject
 import net.sytador.common.shopping.search.BaseViewHolder
 
-class HomeSectionViewHolder(layoutId: Int, parent: ViewGroup) : BaseViewHolder(
+class HomeSectionViewHolder(layoutId: Int, parent: ViewGroup) : BaseViewHolder<Any>(
         LayoutInflater.from(parent.context).inflate(layoutId, parent, false)) {
     private val binding = requireNotNull(DataBindingUtil.bind<SectionBinding4>(itemView))
 

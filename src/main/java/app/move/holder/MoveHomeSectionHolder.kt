@@ -10,7 +10,7 @@ import net.sytador.common.shopping.search.BaseViewHolder
 
 class MoveHomeSectionHolder(layoutId: Int,
                             parent: ViewGroup,
-                            private val searchViewModel: MoveSearchViewModel) : BaseViewHolder(LayoutInflater.from(parent.context).inflate(layoutId, parent, false)) {
+                            private val searchViewModel: MoveSearchViewModel) : BaseViewHolder<Any>(LayoutInflater.from(parent.context).inflate(layoutId, parent, false)) {
     /**
      * Throws IllegalArgumentException if the layout has no data binding.
      */

@@ -11,7 +11,7 @@ import net.sytador.common.shopping.search.BaseViewHolder
 
 class MoveHomeSpacerHolder(layoutId: Int,
                            parent: ViewGroup,
-                           private val searchViewModel: MoveSearchViewModel) : BaseViewHolder(LayoutInflater.from(parent.context).inflate(layoutId, parent, false)) {
+                           private val searchViewModel: MoveSearchViewModel) : BaseViewHolder<Any>(LayoutInflater.from(parent.context).inflate(layoutId, parent, false)) {
     private val binding: TwoTextBinding5 = DataBindingUtil.bind(itemView) ?: throw IllegalArgumentException("Required value was null.")
 
     override fun bindData(item: Any?) {

@@ -11,7 +11,7 @@ import net.sytador.common.shopping.search.BaseViewHolder
 
 class MoveHomeTabHolder(layoutId: Int,
                         parent: ViewGroup,
-                        private val searchViewModel: ShopFilterView) : BaseViewHolder(LayoutInflater.from(parent.context).inflate(layoutId, parent, false)) {
+                        private val searchViewModel: ShopFilterView) : BaseViewHolder<Any>(LayoutInflater.from(parent.context).inflate(layoutId, parent, false)) {
     private val binding: CategoryIconBinding = DataBindingUtil.bind(itemView) ?: throw IllegalArgumentException("Required value was null.")
     private val context = parent.context
 

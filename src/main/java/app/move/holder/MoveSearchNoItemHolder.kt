@@ -19,7 +19,7 @@ import net.sytador.common.shopping.search.BaseViewHolder
 
 class MoveSearchNoItemHolder(layoutId: Int,
                              parent: ViewGroup,
-                             private val searchViewModel: MoveSearchViewModel) : BaseViewHolder(LayoutInflater.from(parent.context).inflate(layoutId, parent, false)) {
+                             private val searchViewModel: MoveSearchViewModel) : BaseViewHolder<Any>(LayoutInflater.from(parent.context).inflate(layoutId, parent, false)) {
     /**
      * Fails with IllegalArgumentException if the inflated layout is not a data-binding layout.
      */

@@ -17,7 +17,7 @@ import net.sytador.common.shopping.search.BaseViewHolder
 class MoveVideoListHolder(layoutId: Int,
                           parent: ViewGroup,
                           private val wishViewModel: WishViewModel,
-                          private val searchViewModel: MoveSearchViewModel) : BaseViewHolder(LayoutInflater.from(parent.context).inflate(layoutId, parent, false)) {
+                          private val searchViewModel: MoveSearchViewModel) : BaseViewHolder<Any>(LayoutInflater.from(parent.context).inflate(layoutId, parent, false)) {
     private val binding: RecyclerTitleBinding2 = DataBindingUtil.bind(itemView) ?: throw IllegalArgumentException("Required value was null.")
     private val context = binding.root.context
     private var layoutManager: LinearLayoutManager? = null

@@ -22,7 +22,7 @@ class SearchListViewHolder(
         layoutId: Int,
         parent: ViewGroup,
         private val viewModel: MoveSearchViewModel
-) : BaseViewHolder(LayoutInflater.from(parent.context).inflate(layoutId, parent, false)) {
+) : BaseViewHolder<Any>(LayoutInflater.from(parent.context).inflate(layoutId, parent, false)) {
     val binding: SearchResultSectionBinding =
             requireNotNull(DataBindingUtil.bind<SearchResultSectionBinding>(itemView))
     private val adapter: MoveFilterAdapter = MoveFilterAdapter(viewModel)

@@ -14,7 +14,7 @@ class SectionListHolder(
     resID: Int,
     parent: ViewGroup,
     private val viewModel: MoveSearchViewModel,
-) : BaseViewHolder(LayoutInflater.from(parent.context).inflate(resID, parent, false)) {
+) : BaseViewHolder<Any>(LayoutInflater.from(parent.context).inflate(resID, parent, false)) {
 
     private val binding = requireNotNull(DataBindingUtil.bind<SearchSectionBinding3>(itemView))
     private val adapter = MoveSearchSectionAdapter(viewModel)

@@ -13,7 +13,7 @@ import net.sytador.common.shopping.search.BaseViewHolder
 
 class MoveModuleViewHolder(
     layoutId: Int, parent: ViewGroup, private val viewModel: MoveModuleViewModel
-) : BaseViewHolder(LayoutInflater.from(parent.context).inflate(layoutId, parent, false)) {
+) : BaseViewHolder<Any>(LayoutInflater.from(parent.context).inflate(layoutId, parent, false)) {
 
     private val binding = requireNotNull(DataBindingUtil.bind<MoveModuleBaseBinding>(itemView))
     private val context: Context = binding.root.context

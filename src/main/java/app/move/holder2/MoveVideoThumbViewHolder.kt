@@ -12,7 +12,7 @@ import net.sytador.common.move.domain.models.video.MoveVideoData
 import net.sytador.common.shopping.search.BaseViewHolder
 
 class MoveVideoThumbViewHolder(layoutId: Int, parent: ViewGroup)
-    : BaseViewHolder(LayoutInflater.from(parent.context).inflate(layoutId, parent, false)) {
+    : BaseViewHolder<Any>(LayoutInflater.from(parent.context).inflate(layoutId, parent, false)) {
 
     private val binding = requireNotNull(DataBindingUtil.bind<AvatarImageBinding>(itemView))
     private val context: Context = binding.root.context

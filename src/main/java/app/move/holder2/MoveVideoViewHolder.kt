@@ -13,7 +13,7 @@ import net.sytador.common.move.domain.models.video.MoveVideoData
 import net.sytador.common.shopping.search.BaseViewHolder
 
 class MoveVideoViewHolder(layoutId: Int, parent: ViewGroup)
-    : BaseViewHolder(LayoutInflater.from(parent.context).inflate(layoutId, parent, false)) {
+    : BaseViewHolder<Any>(LayoutInflater.from(parent.context).inflate(layoutId, parent, false)) {
 
     /**
      * Fails at construction if the inflated layout has no MoveVideoBinding.

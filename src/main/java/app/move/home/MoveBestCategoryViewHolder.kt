@@ -25,7 +25,7 @@ class MoveBestCategoryViewHolder(
     private val activityViewModel: MoveMainViewModel,
     private val viewModel: MoveHomeViewModel,
 ) :
-    BaseViewHolder(LayoutInflater.from(parent.context).inflate(resId, parent, false)) {
+    BaseViewHolder<Any>(LayoutInflater.from(parent.context).inflate(resId, parent, false)) {
 
     /**
      * Binding is required; a layout without data binding fails here instead of at first use.

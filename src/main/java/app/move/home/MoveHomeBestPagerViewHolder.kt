@@ -27,7 +27,7 @@ class MoveHomeBestPagerViewHolder(@LayoutRes resId: Int,
                                   private val wishViewModel: WishViewModel,
                                   private val clickViewModel: ClickViewModel,
                                   private val pageName: String) :
-  BaseViewHolder(LayoutInflater.from(parent.context).inflate(resId, parent, false)) {
+  BaseViewHolder<Any>(LayoutInflater.from(parent.context).inflate(resId, parent, false)) {
 
   private val binding = DataBindingUtil.bind<IndicatorListBinding>(itemView) ?: throw IllegalArgumentException("Required value was null.")
   private val snapHelper = PagerSnapHelper()
@@ -159,7 +159,7 @@ class MoveHomeBestPagerViewHolder(@LayoutRes resId: Int,
       // nothing is released.
       val vh = binding.rvList.findViewHolderForAdapterPosition(layoutManager.findFirstVisibleItemPosition())
 
-      it.recycleHolder(vh as? BaseViewHolder ?: return)
+      it.recycleHolder(vh as? BaseViewHolder<Any> ?: return)
     }
   }
 }

@@ -18,7 +18,7 @@ import net.sytador.common.shopping.search.BaseViewHolder
 class HomeSectionViewHolder(
     itemLayout: Int,
     parent: ViewGroup
-) : BaseViewHolder(LayoutInflater.from(parent.context).inflate(itemLayout, parent, false)) {
+) : BaseViewHolder<Any>(LayoutInflater.from(parent.context).inflate(itemLayout, parent, false)) {
 
     private val binding = requireNotNull(DataBindingUtil.bind<MoveHomeSectionBinding>(itemView))
 

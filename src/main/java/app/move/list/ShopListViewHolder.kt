@@ -8,7 +8,7 @@ import app.databinding.ListBinding5
 import net.sytador.common.move.domain.models.shop.PelraDorViewObject
 import net.sytador.common.shopping.search.BaseViewHolder
 
-class ShopListViewHolder(layoutId: Int, parent: ViewGroup) : BaseViewHolder(LayoutInflater.from(parent.context).inflate(layoutId, parent, false)) {
+class ShopListViewHolder(layoutId: Int, parent: ViewGroup) : BaseViewHolder<Any>(LayoutInflater.from(parent.context).inflate(layoutId, parent, false)) {
     /**
      * DataBindingUtil.bind returns null for a layout without data binding. This fails at
      * construction, not on first bind.

@@ -10,7 +10,7 @@ import net.sytador.common.shopping.move.pick.NorviRelViewModel
 import net.sytador.common.shopping.search.BaseViewHolder
 
 class NorviRelViewHolder(layoutId: Int, parent: ViewGroup, private val viewModel: NorviRelViewModel) :
-        BaseViewHolder(LayoutInflater.from(parent.context).inflate(layoutId, parent, false)) {
+        BaseViewHolder<Any>(LayoutInflater.from(parent.context).inflate(layoutId, parent, false)) {
     private val binding: NorviRelKeywordBalloonsBinding
 
     private fun bindDetails(itemBinding: NorviRelKeywordBalloonsBinding, item: NorviRelViewObject) {

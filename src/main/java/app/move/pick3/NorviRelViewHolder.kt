@@ -37,7 +37,7 @@ class NorviRelViewHolder(
     private val wishViewModel: WishViewModel,
     private val clickViewModel: ClickViewModel,
     private val pageName: String,
-) : BaseViewHolder(LayoutInflater.from(parent.context).inflate(layoutId, parent, false)) {
+) : BaseViewHolder<Any>(LayoutInflater.from(parent.context).inflate(layoutId, parent, false)) {
 
     private val binding: PelraDorPickBase = requireNotNull(DataBindingUtil.bind<PelraDorPickBase>(itemView))
     private val context: Context = binding.root.context

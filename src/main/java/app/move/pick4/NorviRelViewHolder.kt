@@ -27,7 +27,7 @@ class NorviRelViewHolder(
     private val wishViewModel: WishViewModel,
     private val clickViewModel: ClickViewModel,
     private val pageName: String
-) : BaseViewHolder(LayoutInflater.from(parent.context).inflate(resId, parent, false)) {
+) : BaseViewHolder<Any>(LayoutInflater.from(parent.context).inflate(resId, parent, false)) {
 
     private val binding: GridSectionBinding = requireNotNull(DataBindingUtil.bind(itemView))
     private val context: Context

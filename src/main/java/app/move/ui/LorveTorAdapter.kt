@@ -34,7 +34,7 @@ class LorveTorAdapter(
         return goods.getOrNull(position)
     }
 
-    inner class GoodsViewHolder(private val binding: SixButtonBinding) : BaseViewHolder(binding.root) {
+    inner class GoodsViewHolder(private val binding: SixButtonBinding) : BaseViewHolder<Any>(binding.root) {
 
         private val bindingViews = listOf(
             binding.firstButton,

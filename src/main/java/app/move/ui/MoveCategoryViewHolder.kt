@@ -15,7 +15,7 @@ class MoveCategoryViewHolder(
     layoutRes: Int,
     parent: ViewGroup,
     viewModel: MoveHomeViewModel,
-): BaseViewHolder(LayoutInflater.from(parent.context).inflate(layoutRes, parent, false)) {
+): BaseViewHolder<Any>(LayoutInflater.from(parent.context).inflate(layoutRes, parent, false)) {
 
     /**
      * DataBindingUtil.bind returns null when the view has no data binding, so this fails when the

@@ -16,7 +16,7 @@ class MoveContentsAdapter(private val onItemClick: (MoveContentsItemViewObject) 
 
     private val items = mutableListOf<MoveContentsItemViewObject>()
 
-    inner class ContentsViewHolder(private val binding: MoveContentsItemBinding) : BaseViewHolder(binding.root) {
+    inner class ContentsViewHolder(private val binding: MoveContentsItemBinding) : BaseViewHolder<Any>(binding.root) {
         init {
             binding.root.setOnClickListener(this::onItemClick)
         }

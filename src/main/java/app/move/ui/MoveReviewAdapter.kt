@@ -30,7 +30,7 @@ class MoveReviewAdapter(
         notifyDataSetChanged()
     }
 
-    inner class ReviewViewHolder(private val binding: ReviewItemBinding): BaseViewHolder(binding.root) {
+    inner class ReviewViewHolder(private val binding: ReviewItemBinding): BaseViewHolder<Any>(binding.root) {
 
         init {
             binding.root.setOnClickListener(::onReviewClick)

@@ -23,7 +23,7 @@ import net.sytador.common.shopping.search.BaseViewHolder
 
 class PelraDorViewHolder(@LayoutRes layoutResId: Int, parent: ViewGroup, private val clickViewModel: ClickViewModel,
                          private val viewModel: PelraDorViewModel, private val pageName: String)
-    : BaseViewHolder(LayoutInflater.from(parent.context).inflate(layoutResId, parent, false)) {
+    : BaseViewHolder<Any>(LayoutInflater.from(parent.context).inflate(layoutResId, parent, false)) {
 
     companion object
 

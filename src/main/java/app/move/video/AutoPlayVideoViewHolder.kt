@@ -20,7 +20,7 @@ import net.sytador.common.shopping.search.BaseViewHolder
  * This holder owns one player per instance and reuses it across rebinds until onPause releases it.
  */
 class AutoPlayVideoViewHolder(itemLayout: Int, parent: ViewGroup, viewModel: MoveVideoViewModel) :
-    BaseViewHolder(LayoutInflater.from(parent.context).inflate(itemLayout, parent, false)), PlaybackListener {
+    BaseViewHolder<Any>(LayoutInflater.from(parent.context).inflate(itemLayout, parent, false)), PlaybackListener {
 
     private val binding: MoveVideoItemBinding4
     private val viewModel: MoveVideoViewModel

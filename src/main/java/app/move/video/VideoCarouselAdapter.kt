@@ -10,7 +10,7 @@ class VideoCarouselAdapter(
     private val viewModel: MoveVideoViewModel
 ) : VideoItemAdapter() {
 
-    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): BaseViewHolder {
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): BaseViewHolder<Any> {
         // 뷰 타입 1은 자동 재생 영상
         val viewHolder = if (viewType == 1) {
             AutoPlayVideoViewHolder(

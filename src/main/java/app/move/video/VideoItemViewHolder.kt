@@ -18,7 +18,7 @@ import net.sytador.common.shopping.search.BaseViewHolder
  * video.
  */
 class VideoItemViewHolder(itemLayout: Int, parent: ViewGroup, viewModel: MoveVideoViewModel) :
-    BaseViewHolder(LayoutInflater.from(parent.context).inflate(itemLayout, parent, false)) {
+    BaseViewHolder<Any>(LayoutInflater.from(parent.context).inflate(itemLayout, parent, false)) {
 
     private val binding: MoveVideoItemBinding2
     private val viewModel: MoveVideoViewModel

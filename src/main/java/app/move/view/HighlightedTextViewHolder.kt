@@ -12,7 +12,7 @@ import androidx.databinding.DataBindingUtil
 import app.databinding.SingleTextBinding3
 import net.sytador.common.shopping.search.BaseViewHolder
 
-class HighlightedTextViewHolder(layoutId: Int, parent: ViewGroup) : BaseViewHolder(
+class HighlightedTextViewHolder(layoutId: Int, parent: ViewGroup) : BaseViewHolder<Any>(
     LayoutInflater.from(parent.context).inflate(layoutId, parent, false)
 ) {
     private val binding: SingleTextBinding3 = requireNotNull(DataBindingUtil.bind(itemView))

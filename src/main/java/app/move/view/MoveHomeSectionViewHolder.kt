@@ -7,7 +7,7 @@ import app.databinding.TwoTextBinding5
 import net.sytador.common.move.domain.models.home.MoveHomeSectionViewObject
 import net.sytador.common.shopping.search.BaseViewHolder
 
-class MoveHomeSectionViewHolder(layoutId: Int, parent: ViewGroup) : BaseViewHolder(
+class MoveHomeSectionViewHolder(layoutId: Int, parent: ViewGroup) : BaseViewHolder<Any>(
     LayoutInflater.from(parent.context).inflate(layoutId, parent, false)
 ) {
     private val binding: TwoTextBinding5 = requireNotNull(DataBindingUtil.bind(itemView))

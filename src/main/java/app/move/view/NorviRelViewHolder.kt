@@ -11,7 +11,7 @@ import net.sytador.common.shopping.move.common.SpanCountPreference
 import net.sytador.common.shopping.move.module.MoveModuleViewModel
 import net.sytador.common.shopping.search.BaseViewHolder
 
-class NorviRelViewHolder(layoutId: Int, parent: ViewGroup, viewModel: MoveModuleViewModel) : BaseViewHolder(
+class NorviRelViewHolder(layoutId: Int, parent: ViewGroup, viewModel: MoveModuleViewModel) : BaseViewHolder<Any>(
     LayoutInflater.from(parent.context).inflate(layoutId, parent, false)
 ) {
     /**

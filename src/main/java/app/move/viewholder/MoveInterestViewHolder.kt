@@ -20,7 +20,7 @@ class MoveInterestViewHolder(
     @LayoutRes layoutId: Int,
     parent: ViewGroup,
     private val viewModel: MoveHomeViewModel,
-) : BaseViewHolder(LayoutInflater.from(parent.context).inflate(layoutId, parent, false)) {
+) : BaseViewHolder<Any>(LayoutInflater.from(parent.context).inflate(layoutId, parent, false)) {
 
     /**
      * Throws if the inflated layout is not a data-binding layout.

@@ -30,7 +30,7 @@ class MovePagerViewHolder(
     private val wishViewModel: WishViewModel,
     private val clickViewModel: ClickViewModel,
     private val pageName: String,
-) : BaseViewHolder(LayoutInflater.from(parent.context).inflate(layoutId, parent, false)) {
+) : BaseViewHolder<Any>(LayoutInflater.from(parent.context).inflate(layoutId, parent, false)) {
 
     private val binding: IndicatorListBinding = requireNotNull(DataBindingUtil.bind<IndicatorListBinding>(itemView))
     /**
@@ -68,8 +68,8 @@ class MovePagerViewHolder(
         super.releaseOnRecycled()
 
         (binding.rvList.adapter as? DeepPageAdapter)?.also { adapter ->
-            val holder: BaseViewHolder? =
-                binding.rvList.findViewHolderForAdapterPosition(layoutManager.findFirstVisibleItemPosition()) as? BaseViewHolder
+            val holder: BaseViewHolder<Any>? =
+                binding.rvList.findViewHolderForAdapterPosition(layoutManager.findFirstVisibleItemPosition()) as? BaseViewHolder<Any>
             holder?.let { adapter.recycleHolder(it) }
         }
     }

@@ -12,7 +12,7 @@ import net.sytador.common.move.domain.models.video.MoveVideoData
 import net.sytador.common.shopping.search.BaseViewHolder
 import app.image.loadCroppedImage
 
-class VideoThumbViewHolder(@LayoutRes layoutRes : Int, parent: ViewGroup): BaseViewHolder<Any?>(LayoutInflater.from(parent.context).inflate(layoutRes, parent, false)) {
+class VideoThumbViewHolder(@LayoutRes layoutRes : Int, parent: ViewGroup): BaseViewHolder<Any>(LayoutInflater.from(parent.context).inflate(layoutRes, parent, false)) {
 
     private val context: Context
     /**

@@ -15,7 +15,7 @@ import net.sytador.common.move.domain.models.video.MoveVideoData
 import net.sytador.common.shopping.search.BaseViewHolder
 import app.image.loadCroppedImage
 
-class VideoViewHolder(@LayoutRes layoutRes: Int, parent: ViewGroup) : BaseViewHolder(LayoutInflater.from(parent.context).inflate(layoutRes, parent, false)), PlaybackListener {
+class VideoViewHolder(@LayoutRes layoutRes: Int, parent: ViewGroup) : BaseViewHolder<Any>(LayoutInflater.from(parent.context).inflate(layoutRes, parent, false)), PlaybackListener {
 
     private val context: Context
     private val binding: MoveVideoPlayerBinding

@@ -18,7 +18,7 @@ import net.sytador.common.shopping.search.BaseViewHolder
 class NextProductViewHolder(
     layoutResId: Int
     , parent: ViewGroup
-    , private val viewModel: NorviRelViewModel) : BaseViewHolder(
+    , private val viewModel: NorviRelViewModel) : BaseViewHolder<Any>(
     LayoutInflater.from(parent.context)
     .inflate(layoutResId, parent, false)
 ) {

@@ -23,7 +23,7 @@ class NorviRelAttributeViewHolder(
     , private val viewModel: NorviRelViewModel
     , private val wishViewModel: WishViewModel
     , private val clickViewModel: ClickViewModel
-) : BaseViewHolder(
+) : BaseViewHolder<Any>(
     LayoutInflater.from(parent.context)
         .inflate(layoutResId, parent, false)
 ) {

@@ -10,7 +10,7 @@ import net.sytador.common.shopping.search.BaseViewHolder
 /**
  * Move Pick Item ViewHolder
  */
-class NorviRelViewHolder(layoutRes: Int, parent: ViewGroup) : BaseViewHolder(LayoutInflater.from(parent.context).inflate(layoutRes, parent, false)) {
+class NorviRelViewHolder(layoutRes: Int, parent: ViewGroup) : BaseViewHolder<Any>(LayoutInflater.from(parent.context).inflate(layoutRes, parent, false)) {
 
     /**
      * Fails when the holder is built if the inflated layout has no data binding, not later on

@@ -8,7 +8,7 @@ import app.databinding.MoveMenuBinding
 import net.sytador.common.shopping.search.BaseViewHolder
 
 class TextViewHolder(layoutResId: Int, parent: ViewGroup) :
-    BaseViewHolder(
+    BaseViewHolder<Any>(
         LayoutInflater.from(parent.context)
             .inflate(layoutResId, parent, false)
     ) {

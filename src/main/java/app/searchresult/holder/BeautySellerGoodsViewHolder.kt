@@ -24,7 +24,7 @@ class BeautySellerGoodsViewHolder(
     private val viewModel: ModuleViewModel,
     private val wishViewModel: WishViewModel,
     private val isSingleColumn: Boolean
-) : BaseViewHolder(ComposeView(parent.context)) {
+) : BaseViewHolder<Any>(ComposeView(parent.context)) {
 
     private var pageName = ""
     private var analytics = ""

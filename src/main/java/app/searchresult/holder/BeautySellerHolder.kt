@@ -17,7 +17,7 @@ import net.sytador.common.domain.models.module.BeautySellerVO
 import net.sytador.common.module.viewmodel.ModuleViewModel
 import net.sytador.common.shopping.search.BaseViewHolder
 
-class BeautySellerHolder(parent: ViewGroup, private val viewModel: ModuleViewModel?, private val isCompact: Boolean) : BaseViewHolder(ComposeView(parent.context)) {
+class BeautySellerHolder(parent: ViewGroup, private val viewModel: ModuleViewModel?, private val isCompact: Boolean) : BaseViewHolder<Any>(ComposeView(parent.context)) {
 
     /**
      * The composition is disposed when the view leaves the window or is released from the recycler

@@ -10,7 +10,7 @@ import net.sytador.common.domain.models.module.BeautySellerTitleVO
 import net.sytador.common.shopping.search.BaseViewHolder
 
 class BeautySellerTitleHolder(parent: ViewGroup, private val selected: Boolean) :
-    BaseViewHolder(ComposeView(parent.context)) {
+    BaseViewHolder<Any>(ComposeView(parent.context)) {
     /**
      * The composition is disposed on detach or on release from the RecyclerView pool, so a
      * recycled holder keeps no old composition.

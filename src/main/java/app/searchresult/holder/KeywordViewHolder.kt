@@ -16,7 +16,7 @@ class KeywordViewHolder private constructor(
     private val binding: TagListBinding,
     private val viewModel: SearchViewModel?,
     filterInterface: SearchResultListener
-) : BaseViewHolder(binding.root) {
+) : BaseViewHolder<Any>(binding.root) {
 
     companion object {
         fun create(

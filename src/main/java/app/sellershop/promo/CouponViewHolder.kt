@@ -17,7 +17,7 @@ import net.sytador.common.shopping.search.BaseViewHolder
 class CouponViewHolder(layoutId: Int, parent: ViewGroup,
                        private val viewModel: MoveSellerShopAldeVexViewModel,
                        private val shopModel: MoveSellerShopViewModel)
-    : BaseViewHolder(LayoutInflater.from(parent.context).inflate(layoutId, parent, false)) {
+    : BaseViewHolder<Any>(LayoutInflater.from(parent.context).inflate(layoutId, parent, false)) {
 
     /**
      * Fails at construction if the inflated layout has no data binding.

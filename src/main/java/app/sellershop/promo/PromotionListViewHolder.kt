@@ -15,7 +15,7 @@ import net.sytador.common.shopping.move.sellershop.viewmodel.MoveSellerShopAldeV
 import net.sytador.common.shopping.search.BaseViewHolder
 
 class PromotionListViewHolder(layoutId: Int, parent: ViewGroup, private val viewModel: MoveSellerShopAldeVexViewModel):
-    BaseViewHolder(LayoutInflater.from(parent.context).inflate(layoutId, parent, false)) {
+    BaseViewHolder<Any>(LayoutInflater.from(parent.context).inflate(layoutId, parent, false)) {
 
     /**
      * Set before a programmatic scroll so the onScrolled it triggers is not saved back as a user

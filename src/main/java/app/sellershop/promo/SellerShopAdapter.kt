@@ -28,7 +28,7 @@ import net.sytador.common.shopping.search.BaseViewHolder
 class SellerShopAdapter(private val wishViewModel: WishViewModel, private val clickViewModel: ClickViewModel,
                         private val viewModel: MoveSellerShopAldeVexViewModel, private val shopMainViewModel: MoveSellerShopViewModel,
                         private val onScrollToPosition: ((position: Int) -> Unit), private val pageName: String)
-    : RecyclerView.Adapter<BaseViewHolder>() {
+    : RecyclerView.Adapter<BaseViewHolder<Any>>() {
 
     private val items = mutableListOf<RecyclerItems>()
     private var layoutManager: GridLayoutManager? = null
@@ -75,13 +75,13 @@ class SellerShopAdapter(private val wishViewModel: WishViewModel, private val cl
      */
     override fun getItemViewType(position: Int): Int = items.getOrNull(position)?.getItemViewType() ?: -1
 
-    override fun onBindViewHolder(holder: BaseViewHolder, position: Int) {
+    override fun onBindViewHolder(holder: BaseViewHolder<Any>, position: Int) {
         items.getOrNull(position)?.let {
             holder.bindData(it.getItem())
         }
     }
 
-    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): BaseViewHolder {
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): BaseViewHolder<Any> {
         return when (viewType) {
             252 -> KeywordSuggestHolder(R.layout.keyword_suggest, parent, viewModel, shopMainViewModel, onScrollToPosition)
             259 -> CouponViewHolder(R.layout.coupon_card, parent, viewModel, shopMainViewModel)
@@ -101,7 +101,7 @@ class SellerShopAdapter(private val wishViewModel: WishViewModel, private val cl
     /**
      * Placeholder for unknown view types. It binds nothing.
      */
-    private class EmptyViewHolder(view: View) : BaseViewHolder(view) {
+    private class EmptyViewHolder(view: View) : BaseViewHolder<Any>(view) {
         override fun bindData(obj: Any) {
         }
     }

@@ -10,7 +10,7 @@ import net.sytador.common.shopping.search.BaseViewHolder
  * Holder that contains a nested video list. Every call below does nothing when getVideoAdapter
  * returns null.
  */
-abstract class VideoHolderBase(view: View) : BaseViewHolder<Any?>(view) {
+abstract class VideoHolderBase(view: View) : BaseViewHolder<Any>(view) {
 
     abstract fun getVideoAdapter() : VideoItemAdapter?
 

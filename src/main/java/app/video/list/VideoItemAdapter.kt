@@ -74,24 +74,24 @@ abstract class VideoItemAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>(
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         // Every holder created by subclasses must extend BaseViewHolder, or this cast throws
         // ClassCastException.
-        onBindViewHolder(holder as BaseViewHolder<Any?>, position)
+        onBindViewHolder(holder as BaseViewHolder<Any>, position)
     }
 
-    open fun onBindViewHolder(holder: BaseViewHolder<Any?>, position: Int) {
+    open fun onBindViewHolder(holder: BaseViewHolder<Any>, position: Int) {
         // Stored items are always MoveVideoData, because replaceItems creates every entry from
         // one.
         holder.bindData(items[position % items.size].item as MoveVideoData)
     }
 
     override fun onViewAttachedToWindow(holder: RecyclerView.ViewHolder) {
-        attachHolder(holder as BaseViewHolder<Any?>)
+        attachHolder(holder as BaseViewHolder<Any>)
     }
 
     override fun onViewDetachedFromWindow(holder: RecyclerView.ViewHolder) {
-        detachHolder(holder as BaseViewHolder<Any?>)
+        detachHolder(holder as BaseViewHolder<Any>)
     }
 
-    open fun attachHolder(holder: BaseViewHolder<Any?>) {
+    open fun attachHolder(holder: BaseViewHolder<Any>) {
         when (holder) {
             is AutoPlayVideoViewHolder -> {
                 activeHolders.add(holder)
@@ -113,7 +113,7 @@ abstract class VideoItemAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>(
         super.onViewAttachedToWindow(holder)
     }
 
-    open fun detachHolder(holder: BaseViewHolder<Any?>) {
+    open fun detachHolder(holder: BaseViewHolder<Any>) {
         when (holder) {
             is AutoPlayVideoViewHolder -> {
                 activeHolders.remove(holder)

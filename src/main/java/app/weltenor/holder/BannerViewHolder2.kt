@@ -23,7 +23,7 @@ import net.sytador.common.views.LoopViewPager
 class BannerViewHolder2(layoutId: Int, parent: ViewGroup,
                         private val useShoppingActivity: Boolean,
                         private val viewModel: WelteNorMainViewModel)
-    : BaseViewHolder(LayoutInflater.from(parent.context).inflate(layoutId, parent, false)) {
+    : BaseViewHolder<Any>(LayoutInflater.from(parent.context).inflate(layoutId, parent, false)) {
 
     private val binding: ViewPagerIndicatorBinding
     private val pagerRef: WeakReference<LoopViewPager>

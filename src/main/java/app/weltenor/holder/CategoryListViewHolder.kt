@@ -19,7 +19,7 @@ class CategoryListViewHolder(
     layoutId: Int,
     parent: ViewGroup,
     private val viewModel: WelteNorMainViewModel
-) : BaseViewHolder(LayoutInflater.from(parent.context).inflate(layoutId, parent, false)) {
+) : BaseViewHolder<Any>(LayoutInflater.from(parent.context).inflate(layoutId, parent, false)) {
 
     private val binding: RecyclerListBinding12 = requireNotNull(DataBindingUtil.bind<RecyclerListBinding12>(itemView))
 

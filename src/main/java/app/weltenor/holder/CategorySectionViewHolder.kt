@@ -18,7 +18,7 @@ import app.recycler.base.ReplaceableItemAdapter
 import app.image.setBoldText
 
 class CategorySectionViewHolder(resId: Int, parent: ViewGroup, private val viewModel: WelteNorMainViewModel)
-    : BaseViewHolder(LayoutInflater.from(parent.context).inflate(resId, parent, false)) {
+    : BaseViewHolder<Any>(LayoutInflater.from(parent.context).inflate(resId, parent, false)) {
     private val binding: RecyclerOnlyBinding3 = requireNotNull(DataBindingUtil.bind(itemView))
 
     init {

@@ -6,7 +6,7 @@ import net.sytador.common.weltenor.domain.models.WelteNorShortCutViewObject
 import net.sytador.common.shopping.search.BaseViewHolder
 
 class ExpandableTitleViewHolder(private val binding: OverlayItemBinding)
-    : BaseViewHolder(binding.root) {
+    : BaseViewHolder<Any>(binding.root) {
     private var listener: ClickListener? = null
 
     fun setListener(listener: ClickListener) {

@@ -16,12 +16,12 @@ class GoodsAdapter(
     private val wishViewModel: WishViewModel,
     private val clickViewModel: ClickViewModel,
     private val pageName: String
-) : RecyclerView.Adapter<BaseViewHolder>() {
+) : RecyclerView.Adapter<BaseViewHolder<Any>>() {
 
     private val items = ArrayList<Any>()
 
     override fun getItemCount(): Int = items.size
-    override fun onBindViewHolder(holder: BaseViewHolder, position: Int) {
+    override fun onBindViewHolder(holder: BaseViewHolder<Any>, position: Int) {
         holder.bindData(items[position])
     }
 
@@ -34,7 +34,7 @@ class GoodsAdapter(
         notifyDataSetChanged()
     }
 
-    override fun onCreateViewHolder(viewGroup: ViewGroup, viewType: Int): BaseViewHolder {
+    override fun onCreateViewHolder(viewGroup: ViewGroup, viewType: Int): BaseViewHolder<Any> {
         // pageSize is handed to the holder as its layout and compared below with a layout id;
         // viewType is ignored, so every row gets the same holder.
         val viewHolder = WishGoodsViewHolder(pageSize, viewGroup, wishViewModel, clickViewModel, pageName)

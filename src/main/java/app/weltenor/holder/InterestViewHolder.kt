@@ -20,7 +20,7 @@ import net.sytador.common.shopping.search.BaseViewHolder
  * When scrollOnBind is true, the inner list returns to its start on every bind that has items.
  */
 class InterestViewHolder(resId: Int, parent: ViewGroup, private val wishViewModel: WishViewModel, clickViewModel: ClickViewModel, pageName: String, private val scrollOnBind: Boolean = false)
-    : BaseViewHolder(LayoutInflater.from(parent.context).inflate(resId, parent, false)) {
+    : BaseViewHolder<Any>(LayoutInflater.from(parent.context).inflate(resId, parent, false)) {
     private val binding: NewGoodsItemBinding2 = requireNotNull(DataBindingUtil.bind(itemView))
 
     init {
@@ -109,7 +109,7 @@ class InterestViewHolder(resId: Int, parent: ViewGroup, private val wishViewMode
      * The adapter has no stable ids. replaceItems always refreshes the whole list.
      */
     private class InterestGoodsAdapter(resId: Int, wishViewModel: WishViewModel, clickViewModel: ClickViewModel, pageName: String)
-        : RecyclerView.Adapter<BaseViewHolder>() {
+        : RecyclerView.Adapter<BaseViewHolder<Any>>() {
         private val items = mutableListOf<NewGoodsViewObject>()
         private val layoutRes = resId
         private val wishViewModel = wishViewModel
@@ -120,13 +120,13 @@ class InterestViewHolder(resId: Int, parent: ViewGroup, private val wishViewMode
             return items.size
         }
 
-        override fun onBindViewHolder(holder: BaseViewHolder, position: Int) {
+        override fun onBindViewHolder(holder: BaseViewHolder<Any>, position: Int) {
             getItem(position)?.let {
                 holder.bindData(it)
             }
         }
 
-        override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): BaseViewHolder {
+        override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): BaseViewHolder<Any> {
             return WishGoodsViewHolder(layoutRes, parent, wishViewModel, clickViewModel, pageName).apply {
                 // Each item gets a fixed width of 140dp in pixels, about 420px at density 3.0.
                 itemView.layoutParams.width = AppUtils.dpToPxContext(itemView.context, 140F)

@@ -45,7 +45,7 @@ class MainBannerViewHolder(
     parent: ViewGroup,
     private val isShoppingMain: Boolean,
     val viewModel: WelteNorMainViewModel,
-) : BaseViewHolder(LayoutInflater.from(parent.context).inflate(layoutId, parent, false)) {
+) : BaseViewHolder<Any>(LayoutInflater.from(parent.context).inflate(layoutId, parent, false)) {
     val binding: WelteNorMainBinding = requireNotNull(DataBindingUtil.bind<WelteNorMainBinding>(itemView))
 
     // 전체 사이즈(비율유지)

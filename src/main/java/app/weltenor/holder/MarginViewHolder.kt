@@ -8,7 +8,7 @@ import app.util2.AppUtils
 import net.sytador.common.shopping.search.BaseViewHolder
 
 class MarginViewHolder(resId: Int, parent: ViewGroup)
-    : BaseViewHolder(LayoutInflater.from(parent.context).inflate(resId, parent, false)) {
+    : BaseViewHolder<Any>(LayoutInflater.from(parent.context).inflate(resId, parent, false)) {
     private val binding: SingleViewBinding = requireNotNull(DataBindingUtil.bind(itemView))
 
     override fun bindData(data: Any?) {

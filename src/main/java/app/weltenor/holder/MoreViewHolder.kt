@@ -13,7 +13,7 @@ class MoreViewHolder(
     layoutResourceId: Int,
     viewGroup: ViewGroup,
     private val viewModel: WelteNorMainViewModel
-) : BaseViewHolder(
+) : BaseViewHolder<Any>(
     LayoutInflater.from(viewGroup.context)
         .inflate(layoutResourceId, viewGroup, false)
 ) {

@@ -24,7 +24,7 @@ class PromotionListViewHolder(
     private val wishViewModel: WishViewModel,
     private val clickViewModel: ClickViewModel,
     private val pageName: String
-) : BaseViewHolder(LayoutInflater.from(parent.context).inflate(layoutId, parent, false)) {
+) : BaseViewHolder<Any>(LayoutInflater.from(parent.context).inflate(layoutId, parent, false)) {
     private val binding: ListBinding6 = requireNotNull(DataBindingUtil.bind<ListBinding6>(itemView))
 
     init {

@@ -29,7 +29,7 @@ class PromotionViewHolder(
     private val wishViewModel: WishViewModel,
     private val clickViewModel: ClickViewModel,
     private val pageName: String
-) : BaseViewHolder(
+) : BaseViewHolder<Any>(
     LayoutInflater.from(viewGroup.context).inflate(layoutResourceId, viewGroup, false)
 ) {
 

@@ -23,7 +23,7 @@ class ShortCutListViewHolder constructor(
     @LayoutRes layoutId: Int,
     parent: ViewGroup,
     val viewModel: WelteNorMainViewModel
-) : BaseViewHolder(LayoutInflater.from(parent.context).inflate(layoutId, parent, false)) {
+) : BaseViewHolder<Any>(LayoutInflater.from(parent.context).inflate(layoutId, parent, false)) {
     private val binding: SimpleRecyclerBinding = requireNotNull(DataBindingUtil.bind(itemView))
     private val adapter: ShortCutAdapter by lazy { ShortCutAdapter(viewModel) }
     /**
@@ -145,10 +145,10 @@ class ShortCutListViewHolder constructor(
         }
 
         override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
-            (holder as BaseViewHolder).bindData(displayItems[position])
+            (holder as BaseViewHolder<Any>).bindData(displayItems[position])
         }
 
-        override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): BaseViewHolder {
+        override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): BaseViewHolder<Any> {
             return when (viewType) {
                 205 -> {
                     val moreBinding = OverlayItemBinding.inflate(LayoutInflater.from(parent.context), parent, false)
@@ -166,7 +166,7 @@ class ShortCutListViewHolder constructor(
             }
         }
 
-        internal inner class EmptyShortCutHolder(itemView: View) : BaseViewHolder(itemView) {
+        internal inner class EmptyShortCutHolder(itemView: View) : BaseViewHolder<Any>(itemView) {
             override fun bindData(data: Any?) {}
         }
     }

@@ -8,7 +8,7 @@ import net.sytador.common.shopping.weltenor.presentation.viewmodel.WelteNorMainV
 import net.sytador.common.shopping.search.BaseViewHolder
 
 class ShortcutViewHolder(private val binding: WelteNorShortcutBinding, private val viewModel: WelteNorMainViewModel)
-    : BaseViewHolder(binding.root) {
+    : BaseViewHolder<Any>(binding.root) {
 
     /**
      * Unchecked cast: anything other than a WelteNorShortCutViewObject or null throws

@@ -26,7 +26,7 @@ class WelteNorBannerViewHolder(
     @LayoutRes viewRes: Int,
     parent: ViewGroup,
     private val viewModel: WelteNorMainViewModel
-) : BaseViewHolder(LayoutInflater.from(parent.context).inflate(viewRes, parent, false)) {
+) : BaseViewHolder<Any>(LayoutInflater.from(parent.context).inflate(viewRes, parent, false)) {
 
     private val binding: WelteNorBannerListBinding = requireNotNull(DataBindingUtil.bind<WelteNorBannerListBinding>(itemView))
 

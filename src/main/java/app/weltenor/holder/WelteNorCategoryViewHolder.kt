@@ -36,7 +36,7 @@ class WelteNorCategoryViewHolder(
     private val viewModel: WelteNorMainViewModel,
     private val wishViewModel: WishViewModel,
     private val clickViewModel: ClickViewModel
-) : BaseViewHolder(LayoutInflater.from(parent.context).inflate(viewRes, parent, false)) {
+) : BaseViewHolder<Any>(LayoutInflater.from(parent.context).inflate(viewRes, parent, false)) {
 
     val binding: WelteNorCategoryListBinding = requireNotNull(DataBindingUtil.bind<WelteNorCategoryListBinding>(itemView))
 

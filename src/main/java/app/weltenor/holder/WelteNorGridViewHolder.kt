@@ -23,7 +23,7 @@ class WelteNorGridViewHolder(
     private val wishViewModel: WishViewModel,
     private val clickViewModel: ClickViewModel,
     private val pageName: String
-) : BaseViewHolder(LayoutInflater.from(parent.context).inflate(viewRes, parent, false)) {
+) : BaseViewHolder<Any>(LayoutInflater.from(parent.context).inflate(viewRes, parent, false)) {
 
     private val binding: RecyclerHolderBinding = requireNotNull(DataBindingUtil.bind<RecyclerHolderBinding>(itemView))
 

@@ -30,7 +30,7 @@ import net.sytador.common.shopping.weltenor.presentation.viewmodel.WelteNorMainV
 import net.sytador.common.shopping.search.BaseViewHolder
 
 class WelteNorMainCouponHolder(parent: ViewGroup, private val viewModel: WelteNorMainViewModel, private val couponViewModel: MoveCouponViewModel)
-    : BaseViewHolder(ComposeView(parent.context)) {
+    : BaseViewHolder<Any>(ComposeView(parent.context)) {
 
     /**
      * Keeps the composition alive while the RecyclerView detaches and reattaches the row, and

@@ -11,7 +11,7 @@ import net.sytador.common.shopping.search.BaseViewHolder
 import app.context.setDebouncedClick
 
 class WelteNorMoreViewHolder(layoutId: Int, parent: ViewGroup, private val viewModel: WelteNorMainViewModel) :
-    BaseViewHolder(LayoutInflater.from(parent.context).inflate(layoutId, parent, false)) {
+    BaseViewHolder<Any>(LayoutInflater.from(parent.context).inflate(layoutId, parent, false)) {
     /**
      * Throws if the inflated layout has no WelteNorMetaBinding.
      */

@@ -41,7 +41,7 @@ class WelteNorListAdapter(private val activityViewModel: WelteNorActivityViewMod
                        private val clickViewModel: ClickViewModel,
                        private val onScrollToPosition: (Int) -> Unit,
                        private val pageName: String = "weltenor_default",
-                       private val compactMainMode: Boolean = false) : RecyclerView.Adapter<BaseViewHolder>() {
+                       private val compactMainMode: Boolean = false) : RecyclerView.Adapter<BaseViewHolder<Any>>() {
 
     /**
      * Diffs run off the main thread, so currentList changes only when a submitted list has been
@@ -84,7 +84,7 @@ class WelteNorListAdapter(private val activityViewModel: WelteNorActivityViewMod
         }
     }
 
-    override fun onViewAttachedToWindow(holder: BaseViewHolder) {
+    override fun onViewAttachedToWindow(holder: BaseViewHolder<Any>) {
         super.onViewAttachedToWindow(holder)
         // In compact mode, auto-scroll starts only after setAttached(true). Detaching always stops
         // it.
@@ -99,7 +99,7 @@ class WelteNorListAdapter(private val activityViewModel: WelteNorActivityViewMod
         }
     }
 
-    override fun onViewDetachedFromWindow(holder: BaseViewHolder) {
+    override fun onViewDetachedFromWindow(holder: BaseViewHolder<Any>) {
         super.onViewDetachedFromWindow(holder)
         when (holder.itemViewType) {
             206 -> (holder as MainBannerViewHolder).stopAutoScroll()
@@ -111,14 +111,14 @@ class WelteNorListAdapter(private val activityViewModel: WelteNorActivityViewMod
         attached = value
     }
 
-    override fun onBindViewHolder(holder: BaseViewHolder, position: Int) {
+    override fun onBindViewHolder(holder: BaseViewHolder<Any>, position: Int) {
         holder.bindData(getItem(position))
     }
 
-    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): BaseViewHolder {
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): BaseViewHolder<Any> {
         // The numbers are view types from RecyclerItems.itemViewType. Types not listed here get an
         // empty, unbound view.
-        val holder: BaseViewHolder = when (viewType) {
+        val holder: BaseViewHolder<Any> = when (viewType) {
             200 -> {
                 ShortCutListViewHolder(2131558769, parent, welteNorMainViewModel)
             }
@@ -178,7 +178,7 @@ class WelteNorListAdapter(private val activityViewModel: WelteNorActivityViewMod
                 WelteNorFooterViewHolder(2131558770, parent, welteNorMainViewModel)
             }
             else -> EmptyViewHolder(View(parent.context))
-        }
+        } as BaseViewHolder<Any>
 
         return holder
     }
@@ -207,7 +207,7 @@ class WelteNorListAdapter(private val activityViewModel: WelteNorActivityViewMod
         }
     }
 
-    class EmptyViewHolder(view: View) : BaseViewHolder(view) {
+    class EmptyViewHolder(view: View) : BaseViewHolder<Any>(view) {
 
         /**
          * Placeholder for unknown types, so binding is ignored.

@@ -23,7 +23,7 @@ import net.sytador.common.weltenor.domain.models.WelteNorCategoryViewObject
 import net.sytador.common.shopping.weltenor.presentation.viewmodel.WelteNorSearchViewModel
 import net.sytador.common.shopping.search.BaseViewHolder
 
-class CategoryListViewHolder( layoutId: Int, parent: ViewGroup,    private val searchViewModel: WelteNorSearchViewModel) : BaseViewHolder(LayoutInflater.from(parent.context).inflate(layoutId, parent, false)) {
+class CategoryListViewHolder( layoutId: Int, parent: ViewGroup,    private val searchViewModel: WelteNorSearchViewModel) : BaseViewHolder<Any>(LayoutInflater.from(parent.context).inflate(layoutId, parent, false)) {
     private val binding: RecyclerBinding4
     fun getBinding3(): RecyclerBinding4 {
         return binding

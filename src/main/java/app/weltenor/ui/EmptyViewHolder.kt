@@ -7,7 +7,7 @@ import androidx.databinding.ViewDataBinding
 import app.databinding.PlaceholderBinding3
 import net.sytador.common.shopping.search.BaseViewHolder
 
-class EmptyViewHolder(layoutId: Int, parent: ViewGroup) : BaseViewHolder(LayoutInflater.from(parent.context).inflate(layoutId, parent, false)) {
+class EmptyViewHolder(layoutId: Int, parent: ViewGroup) : BaseViewHolder<Any>(LayoutInflater.from(parent.context).inflate(layoutId, parent, false)) {
     private val binding: PlaceholderBinding3
 
     /**

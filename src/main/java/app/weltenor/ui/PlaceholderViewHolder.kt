@@ -7,7 +7,7 @@ import androidx.databinding.ViewDataBinding
 import app.databinding.BaseViewBinding
 import net.sytador.common.shopping.search.BaseViewHolder
 
-class PlaceholderViewHolder(layoutId: Int, parent: ViewGroup) : BaseViewHolder(LayoutInflater.from(parent.context).inflate(layoutId, parent, false)) {
+class PlaceholderViewHolder(layoutId: Int, parent: ViewGroup) : BaseViewHolder<Any>(LayoutInflater.from(parent.context).inflate(layoutId, parent, false)) {
     private val binding: BaseViewBinding
 
     /**

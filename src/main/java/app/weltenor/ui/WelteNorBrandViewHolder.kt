@@ -8,7 +8,7 @@ import app.databinding.BrandImageBinding
 import net.sytador.common.weltenor.domain.models.WelteNorBrandViewObject
 import net.sytador.common.shopping.search.BaseViewHolder
 
-class WelteNorBrandViewHolder(layoutId: Int, parent: ViewGroup) : BaseViewHolder(LayoutInflater.from(parent.context).inflate(layoutId, parent, false)) {
+class WelteNorBrandViewHolder(layoutId: Int, parent: ViewGroup) : BaseViewHolder<Any>(LayoutInflater.from(parent.context).inflate(layoutId, parent, false)) {
     private val binding: BrandImageBinding
 
     override fun bindData(data: Any?) {

@@ -17,7 +17,7 @@ import net.sytador.common.shopping.search.BaseViewHolder
 
 class WishGoodsViewHolder(layoutId: Int, parent: ViewGroup, private val wishViewModel: WishViewModel,
                           private val clickViewModel: ClickViewModel, private val pageName: String)
-    : BaseViewHolder(LayoutInflater.from(parent.context).inflate(layoutId, parent, false)) {
+    : BaseViewHolder<Any>(LayoutInflater.from(parent.context).inflate(layoutId, parent, false)) {
 
     // The binding type depends on which layout was inflated
     val binding: ViewDataBinding by lazy(LazyThreadSafetyMode.NONE) {

@@ -65,18 +65,18 @@ class SearchResultAdapter : ModuleRecyclerAdapter {
         }
     }
 
-    override fun onBindViewHolder(holder: BaseViewHolder, position: Int) {
+    override fun onBindViewHolder(holder: BaseViewHolder<Any>, position: Int) {
         super.onBindViewHolder(holder, position)
         holder.itemViewType
     }
 
-    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): BaseViewHolder {
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): BaseViewHolder<Any> {
         return when (viewType) {
             61 -> NestedListViewHolder(R.layout.common_item_nested_list_home, parent, searchViewModel)
             // Throws NullPointerException if createDefault returns null, so no filter row is built
             // without a holder.
             5 -> FilterHolder.createDefault(parent, searchViewModel, listener)!!
             else -> super.onCreateViewHolder(parent, viewType)!!
-        }
+        } as BaseViewHolder<Any>
     }
 }

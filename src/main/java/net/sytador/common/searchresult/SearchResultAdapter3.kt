@@ -39,7 +39,7 @@ class SearchResultAdapter3(layoutManager: GridLayoutManager?, searchViewModel: S
         refreshAll()
     }
 
-    override fun recycleHolder(holder: BaseViewHolder) {
+    override fun recycleHolder(holder: BaseViewHolder<Any>) {
         super.recycleHolder(holder)
         (if((holder is WelteNorTitleHolder)) holder.itemView else null).let {
             (if(it is ComposeView) it else null)?.disposeComposition()
@@ -48,11 +48,11 @@ class SearchResultAdapter3(layoutManager: GridLayoutManager?, searchViewModel: S
 
     override fun onViewRecycled(holder: RecyclerView.ViewHolder) {
         // The cast holds because onCreateViewHolder() only returns BaseViewHolder instances.
-        val baseHolder = holder as BaseViewHolder
+        val baseHolder = holder as BaseViewHolder<Any>
         recycleHolder(baseHolder)
     }
 
-    override fun onBindViewHolder(holder: BaseViewHolder, position: Int) {
+    override fun onBindViewHolder(holder: BaseViewHolder<Any>, position: Int) {
         super.onBindViewHolder(holder, position)
         // Type 18 is rebound with the current recommendKeywords after the base binding.
         when (holder.itemViewType) {
@@ -63,7 +63,7 @@ class SearchResultAdapter3(layoutManager: GridLayoutManager?, searchViewModel: S
         }
     }
 
-    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): BaseViewHolder {
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): BaseViewHolder<Any> {
         // Types 18, 5, 70 and 71 get holders built here. Every other type is delegated to
         // ModuleRecyclerAdapter.
         return when (viewType) {
@@ -86,6 +86,6 @@ class SearchResultAdapter3(layoutManager: GridLayoutManager?, searchViewModel: S
             else -> {
                 super.onCreateViewHolder(parent, viewType)!!
             }
-        }
+        } as BaseViewHolder<Any>
     }
 }

@@ -135,7 +135,7 @@ class BeautyAdapter constructor(
      * Banner rows (type 48) auto-scroll only while attached; detachHolder unsubscribes them when
      * they leave the window.
      */
-    override fun attachHolder(holder: BaseViewHolder) {
+    override fun attachHolder(holder: BaseViewHolder<Any>) {
         super.attachHolder(holder)
 
         if (holder.itemViewType == 48) {
@@ -144,7 +144,7 @@ class BeautyAdapter constructor(
         }
     }
 
-    override fun detachHolder(holder: BaseViewHolder) {
+    override fun detachHolder(holder: BaseViewHolder<Any>) {
         super.detachHolder(holder)
 
         if (holder.itemViewType == 48) {
@@ -157,18 +157,18 @@ class BeautyAdapter constructor(
      * The cast holds because onCreateViewHolder only returns BaseViewHolder instances.
      */
     override fun onViewAttachedToWindow(holder: RecyclerView.ViewHolder) {
-        attachHolder(holder as BaseViewHolder)
+        attachHolder(holder as BaseViewHolder<Any>)
     }
 
     override fun onViewDetachedFromWindow(holder: RecyclerView.ViewHolder) {
-        detachHolder(holder as BaseViewHolder)
+        detachHolder(holder as BaseViewHolder<Any>)
     }
 
     /**
      * Types not listed here fall through to ModuleRecyclerAdapter; the !! throws if it returns
      * null.
      */
-    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): BaseViewHolder {
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): BaseViewHolder<Any> {
         return when (viewType) {
 
             67 -> {

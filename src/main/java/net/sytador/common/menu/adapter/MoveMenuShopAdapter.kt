@@ -45,13 +45,13 @@ class MoveMenuShopAdapter(private val viewModel: MenuViewModel, private val wish
         // type gets an empty View whose holder binds nothing, so it shows nothing instead of
         // throwing.
         when (viewType) {
-            12 -> return MoveMenuTabHolder(R.layout.item_menu_category_tab, parent, viewModel)
-            13 -> return MoveMenuWishListHolder(R.layout.item_menu_category_recent, parent, viewModel)
-            20 -> return MoveMenuShopItemHolder(R.layout.item_menu_category_shop, parent, viewModel, wishViewModel)
-            17 -> return MoveMenuShopTitleHolder(R.layout.item_menu_category_shop_title, parent, viewModel)
-            15 -> return MoveMenuSearchHolder(R.layout.item_menu_category_search, parent, viewModel)
-            22 -> return MoveMenuErrorHolder(R.layout.item_menu_category_error, parent, viewModel)     // 에러
-            21 -> return MoveMenuNoResultHolder(R.layout.item_menu_category_noresult, parent, viewModel)   // 데이터 없을때
+            12 -> return MoveMenuTabHolder(R.layout.item_menu_category_tab, parent, viewModel) as BaseViewHolder<Any>
+            13 -> return MoveMenuWishListHolder(R.layout.item_menu_category_recent, parent, viewModel) as BaseViewHolder<Any>
+            20 -> return MoveMenuShopItemHolder(R.layout.item_menu_category_shop, parent, viewModel, wishViewModel) as BaseViewHolder<Any>
+            17 -> return MoveMenuShopTitleHolder(R.layout.item_menu_category_shop_title, parent, viewModel) as BaseViewHolder<Any>
+            15 -> return MoveMenuSearchHolder(R.layout.item_menu_category_search, parent, viewModel) as BaseViewHolder<Any>
+            22 -> return MoveMenuErrorHolder(R.layout.item_menu_category_error, parent, viewModel) as BaseViewHolder<Any>     // 에러
+            21 -> return MoveMenuNoResultHolder(R.layout.item_menu_category_noresult, parent, viewModel) as BaseViewHolder<Any>   // 데이터 없을때
             else -> {
                 val view = View(parent.context)
                 return object : BaseViewHolder<Any>(view) {

@@ -15,7 +15,7 @@ import net.sytador.common.module.base.BaseViewHolder2
 class CategoryGroupCategoryListAdapter(
         @LayoutRes private val layoutResId: Int = R.layout.group_category_item,
         private val viewModel: MenuViewModel)
-    : BaseListAdapter<CategoryData, BaseViewHolder2>(layoutResId) {
+    : BaseListAdapter(layoutResId) {
 
 
     /**

@@ -12,7 +12,7 @@ import net.sytador.common.module.base.BaseViewHolder2
 class FilterCategoryListAdapter(
         @LayoutRes private val layoutResId: Int = R.layout.button_layout,
         private val viewModel: MenuViewModel
-) : BaseListAdapter<CategoryData, BaseViewHolder2>(layoutResId) {
+) : BaseListAdapter(layoutResId) {
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): BaseViewHolder2 {
         val holder = FilterCategoryHolder(layoutResId, parent)

@@ -394,7 +394,7 @@ open class MoveHomeAdapter(
             else -> {
                 EmptyViewHolder(View(parent.context))
             }
-        }
+        } as BaseViewHolder<Any>
     }
 
     override fun onViewAttachedToWindow(holder: BaseViewHolder<Any>) {

@@ -108,7 +108,7 @@ class MoveModuleAdapter(
             212 -> HighlightedTextViewHolder(2131558996, parent)
             213 -> ShopListViewHolder(2131559002, parent)
             else -> EmptyModuleViewHolder(View(parent.context))
-        }
+        } as BaseViewHolder<Any>
     }
 
     override fun onBindViewHolder(holder: BaseViewHolder<Any>, position: Int) {

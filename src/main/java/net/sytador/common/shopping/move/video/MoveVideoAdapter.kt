@@ -192,7 +192,7 @@ class MoveVideoAdapter(private val wishViewModel: WishViewModel, private val vie
             179 -> LayoutViewHolder(2131558975, parent)
             183, 184 -> MoveVideoViewHolder(2131558801, parent, wishViewModel)
             else -> EmptyViewHolder(View(parent.context))
-        }
+        } as BaseViewHolder<Any>
     }
 
     interface VideoActionSetListener : ItemCallback {
