@@ -4,7 +4,7 @@ import json.JsonAdapter
 import json.JsonIgnore
 import com.google.gson.annotations.SerializedName as JsonName
 import json.JsonSerializer
-import util.joinTo
+import kotlin.collections.joinTo
 import kotlin.reflect.KAnnotatedElement
 import kotlin.reflect.KProperty1
 import kotlin.reflect.full.createInstance

@@ -7,7 +7,7 @@ import androidx.recyclerview.widget.AsyncDifferConfig
 import androidx.recyclerview.widget.RecyclerView
 import app.R
 import app.databinding.BalloonListBinding
-import app.extension.setImageWithTint
+import app.context.setImageWithDescription as setImageWithTint
 import app.main.menu.ReviewRewardItem
 import app.main.menu.ReviewRewardItemEvent
 import app.main.menu.RewardClickListener

@@ -39,7 +39,7 @@ import androidx.lifecycle.ViewTreeViewModelStoreOwner
 import androidx.savedstate.ViewTreeSavedStateRegistryOwner
 import app.ui.theme.AppLocals
 import app.ui.theme.CornerShapes
-import compose.extension.ComposeExtensions
+import compose.extension.setComposeContent
 
 /**
  * Compose 弹窗对话框统一封装。
@@ -112,7 +112,7 @@ fun createAlertDialog(
         dialog.dismiss()
         onDismiss()
     }
-    val contentView = ComposeExtensions.setComposeContent(context) {
+    val contentView = setComposeContent(context) {
         val colorExpand = AppLocals.LocalExtendColors.current
         Box(
             modifier = Modifier.background(colorExpand.immutabilityColors.background),
@@ -178,7 +178,7 @@ fun showFullScreenDialog(
     val dialogClose = {
         dialog.dismiss()
     }
-    val contentView = ComposeExtensions.setComposeContent(context) {
+    val contentView = setComposeContent(context) {
         onContent?.invoke(dialogClose)
     }
     dialog.setContentView(contentView)

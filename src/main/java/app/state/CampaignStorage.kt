@@ -1,7 +1,7 @@
 package app.state
 
 import android.app.Application
-import app.log.LegacyCacheStorage
+import log.CacheStorage as LegacyCacheStorage
 
 private const val STATE_KEY = "cymeNiaCampaignState"
 

@@ -1,37 +1,37 @@
 package media.dvb;
 
-import charset.Charsets;
+import com.google.common.base.Charsets;
 
 import com.google.android.exoplayer2.metadata.Metadata;
 import com.google.android.exoplayer2.metadata.dvbsi.AppInfoTable;
 
-import decoder.BadgeConfiguration;
-import decoder.CouponAppliedDialogContent;
+import com.google.android.exoplayer2.metadata.SimpleMetadataDecoder;
+import com.google.android.exoplayer2.metadata.MetadataInputBuffer;
 
 import java.nio.ByteBuffer;
 import java.util.ArrayList;
 import java.util.List;
 
-import util.SystemTimer;
+import com.google.android.exoplayer2.util.ParsableBitArray;
 
 /**
  * Decodes DVB-SI App Information Table binary data.
  */
-public final class DvbMetadataDecoder extends BadgeConfiguration {
+public final class DvbMetadataDecoder extends SimpleMetadataDecoder {
 
   /**
-   * get() consumes the table_id, but SystemTimer wraps the backing array from index 0.
+   * get() consumes the table_id, but ParsableBitArray wraps the backing array from index 0.
    * parseAppInfoTable therefore skips the table_id again itself.
    */
   @Override
-  protected Metadata decode(CouponAppliedDialogContent inputBuffer, ByteBuffer buffer) {
+  protected Metadata decode(MetadataInputBuffer inputBuffer, ByteBuffer buffer) {
     // 8-bit table ID; only App Information Tables (116) are parsed.
     return buffer.get() == 116
-        ? parseAppInfoTable(new SystemTimer(buffer.array(), buffer.limit()))
+        ? parseAppInfoTable(new ParsableBitArray(buffer.array(), buffer.limit()))
         : null;
   }
 
-  private static Metadata parseAppInfoTable(SystemTimer sectionData) {
+  private static Metadata parseAppInfoTable(ParsableBitArray sectionData) {
     sectionData.skipBits(12); // table_id (8), section_syntax_indicator (1), reserved(3).
     int sectionLength = sectionData.readBits(12);
     // section_length counts the bytes after it, including the trailing 4-byte CRC, which the loop
@@ -62,7 +62,7 @@ public final class DvbMetadataDecoder extends BadgeConfiguration {
             // One descriptor may carry several URLs, and only the last one read is kept.
             while (sectionData.getBytePosition() < nextDescriptorStartPosition) {
               int urlLength = sectionData.readBits(8); // URL_length (8).
-              baseUrl = sectionData.readBytesAsString(urlLength, Charsets.DEFAULT);
+              baseUrl = sectionData.readBytesAsString(urlLength, Charsets.US_ASCII);
               int urlExtensionCount = sectionData.readBits(8); // URL_extension_count (8).
               for (int i = 0; i < urlExtensionCount; i++) {
                 int urlExtensionLength = sectionData.readBits(8); // URL_extension_length (8).
@@ -71,7 +71,7 @@ public final class DvbMetadataDecoder extends BadgeConfiguration {
             }
           }
         } else if (applicationDescriptorTag == 21) { // Application name descriptor.
-          applicationName = sectionData.readBytesAsString(applicationDescriptorLength, Charsets.DEFAULT);
+          applicationName = sectionData.readBytesAsString(applicationDescriptorLength, Charsets.US_ASCII);
         }
         // Positions are in bits. Jumping to the recorded end skips unknown tags and any unread
         // bytes of a handled descriptor.

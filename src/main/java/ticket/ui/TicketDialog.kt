@@ -69,7 +69,7 @@ import androidx.constraintlayout.compose.ConstraintLayout
 import androidx.core.content.ContextCompat
 import androidx.core.graphics.drawable.updateBounds
 import app.util2.ImageType as PlaceholderType
-import image.placeholderImage
+import app.util2.ImageLoader.getPlaceholderForType as placeholderImage
 import kotlinx.coroutines.launch
 import net.sytador.common.R
 import net.sytador.common.domain.models.ticket.SubTicketViewObject

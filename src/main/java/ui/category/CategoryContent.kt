@@ -10,7 +10,7 @@ import androidx.compose.ui.layout.onSizeChanged
 import androidx.compose.ui.platform.LocalDensity
 import androidx.compose.ui.unit.dp
 import app.ui.theme.TextStyles
-import compose.extension.ComposeExtensions
+import compose.extension.splitCategoryRows
 import net.sytador.common.domain.models.common.category.CategoryViewObject
 
 @Composable
@@ -33,7 +33,7 @@ fun CategoryContent(holder: CommonSmallCategoryHolder) {
         updatedExpandedState.value = itemFlow.value?.isExpanded ?: false
         itemFlow.value?.categoryList?.let { categoryList ->
             if (containerWidth.value > 0) {
-                rows.value = ComposeExtensions.groupIntoRows(
+                rows.value = splitCategoryRows(
                     categoryList,
                     textSizePx,
                     dividerPadding,

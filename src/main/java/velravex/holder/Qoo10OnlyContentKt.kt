@@ -26,7 +26,7 @@ import app.point.ComposeWidgets
 import app.point.SizeStore
 import app.point.SlideIndicatorForPager
 import app.ui.theme.AppLocals
-import compose.extension.ComposeExtensions
+import compose.extension.interceptParentTouchEvent
 import net.sytador.common.R
 import net.sytador.common.domain.models.goods.SectionGoodsItemViewObject
 import net.sytador.common.module.viewmodel.TooltipHost
@@ -110,7 +110,7 @@ fun Qoo10OnlyContent(
         ) {
             HorizontalPager(
                 state = pagerState,
-                modifier = ComposeExtensions.interceptParentTouchEvent(Modifier.fillMaxWidth()),
+                modifier = Modifier.fillMaxWidth().interceptParentTouchEvent(),
                 contentPadding = PaddingValues(horizontal = contentPadding),
                 pageSpacing = 0.dp
             ) { page ->

@@ -17,7 +17,7 @@ import callback.GoodsClickListener;
 import net.sytador.common.move.domain.models.sellershop.ShopPopupInfoViewObject;
 import net.sytador.common.shopping.move.sellershop.MoveSellerShopDetailInfoFragment;
 import app.binding.adapter.BindingAdapters;
-import util.StringUtil;
+import app.util2.AppUtils;
 
 /**
  * Shop popup info binding; clicks on the contact texts are forwarded to the ItemSelectedHelper.
@@ -161,12 +161,12 @@ public class ShopPopupInfoBinding extends ShopInfoBindingBase implements GoodsCl
 
             // TextUtils.isEmpty treats null and "" alike, so either one hides the matching view.
             hasSellerPeriod = !TextUtils.isEmpty(sellerPeriod);
-            sellerPhoneHtml = StringUtil.underlineHtml(sellerPhoneNumber);
+            sellerPhoneHtml = AppUtils.underlineHtml(sellerPhoneNumber);
             hasSellerPhone = !TextUtils.isEmpty(sellerPhoneNumber);
-            sellerEmailHtml = StringUtil.underlineHtml(sellerEmail);
+            sellerEmailHtml = AppUtils.underlineHtml(sellerEmail);
             hasSellerEmail = !TextUtils.isEmpty(sellerEmail);
             hasSupportPhone = !TextUtils.isEmpty(supportPhoneNumber);
-            supportPhoneHtml = StringUtil.underlineHtml(supportPhoneNumber);
+            supportPhoneHtml = AppUtils.underlineHtml(supportPhoneNumber);
             hasSupportContactUrl = !TextUtils.isEmpty(supportContactUrl);
 
             if (hasSellerPeriod) { dirtyFlags |= 256; }
@@ -223,7 +223,7 @@ public class ShopPopupInfoBinding extends ShopInfoBindingBase implements GoodsCl
 
             // The label comes from a string resource; the contact URL itself is used only when
             // clicked.
-            TextViewBindingAdapter.setText(this.supportContactText, StringUtil.underlineHtml(supportContactText.getResources().getString(2131887197)));
+            TextViewBindingAdapter.setText(this.supportContactText, AppUtils.underlineHtml(supportContactText.getResources().getString(2131887197)));
         }
     }
 

@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.AsyncListDiffer
 import androidx.recyclerview.widget.RecyclerView
 import app.databinding.ImageTextBinding
 import app.databinding.SectionBinding
-import app.image.ImageTransform
+import com.bumptech.glide.load.resource.bitmap.CircleCrop as ImageTransform
 import app.image.setBoldText
 import app.util2.ImageLoader
 import app.util2.ImageRequestData

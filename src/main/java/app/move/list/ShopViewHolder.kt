@@ -8,7 +8,7 @@ import app.R
 import app.recycler.base.BindingViewHolder
 import app.databinding.ProductCardBinding5
 import app.image.loadUrl
-import app.image.loadUrlWithOptions
+import app.image.loadUrl as loadUrlWithOptions
 import com.bumptech.glide.request.RequestOptions
 import net.sytador.common.move.domain.models.PelraDorData
 

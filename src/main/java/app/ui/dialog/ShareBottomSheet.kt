@@ -23,7 +23,7 @@ import app.databinding.ImageGridBinding
 import app.util2.AppUtils
 import app.util2.ConditionUtils
 import app.util2.LinkNavigator
-import log.asLog
+import logging.logError as asLog
 
 import net.sytador.common.R
 import net.sytador.common.shopping.wish.presentation.WishListActivity

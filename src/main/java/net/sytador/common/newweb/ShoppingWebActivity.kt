@@ -132,11 +132,9 @@ import android.view.ViewGroup
 import android.webkit.CookieSyncManager
 import app.util2.ConfigManager
 import app.util2.DebugLog
-import util.PopupManager
 import app.util3.DateUtil
 import keys.LiveCommerceKeys
 import permissions.PermissionHelper
-import reactive.DisposableResource
 import net.sytador.common.domain.models.Status
 import android.app.AlarmManager
 import android.util.Base64

@@ -70,8 +70,8 @@ import network.executeBody
 import qoo10mapper.Qoo10OnlyMapper
 import app.di.SchedulerHolder as SchedulerProvider
 import section.SectionId
-import util.AccessLogWriter
-import util.LinkHelper
+import app.util2.AccessLogger as AccessLogWriter
+import app.util2.AppUtils
 import java.util.Observable
 import java.util.Observer
 
@@ -254,7 +254,7 @@ open class ModuleViewModelKt(
     }
 
     override fun openUrl(context: Context, url: String) {
-        LinkHelper.startLink(context, url)
+        AppUtils.routeUrlSimple(context, url)
     }
 
     fun ApiData?.addApiItem(
@@ -292,7 +292,7 @@ open class ModuleViewModelKt(
     }
 
     override fun openCategoryMove(context: Context) {
-        LinkHelper.startLink(context, "qoo10://GetMoveSectionCategory?category=100000049&categoryParent=100000049&sort=5")
+        AppUtils.routeUrlSimple(context, "qoo10://GetMoveSectionCategory?category=100000049&categoryParent=100000049&sort=5")
     }
 
     /**
@@ -364,7 +364,7 @@ open class ModuleViewModelKt(
     override fun getMediumCategoryFlow(): MutableStateFlow<CategoryListViewObject?> = mediumCategoryFlow
 
     fun clickUrl(context: Context, url: String, isAnalytics: Boolean = false) {
-        LinkHelper.startLink(ContextUtil.unwrap(context), url)
+        AppUtils.routeUrlSimple(ContextUtil.unwrap(context), url)
     }
 
     override fun onCategoryClick(category: CategoryViewObject, analytics: AnalyticsDTO?) {
@@ -440,7 +440,7 @@ open class ModuleViewModelKt(
     }
 
     override fun openAppLink(context: Context) {
-        LinkHelper.startLink(context, "qoo10://moveInnerWear")
+        AppUtils.routeUrlSimple(context, "qoo10://moveInnerWear")
     }
 
     override fun getGoodsPopupState() = popupState

@@ -51,10 +51,10 @@ import analytics2.AnalyticsLogger;
 import app.util2.AccessLogger;
 import app.util2.AppUtils;
 import app.util2.ImageRequestBuilder;
-import utils.ImageRequests;
+import app.util2.ImageLoader;
 import app.util2.ImageScaleType;
 import app.util2.ImageType;
-import utils.OnClickCallback;
+import app.log.Callback;
 
 /**
  * Bottom tab bar. bind must run before any tab click, because the view models and tracker stay
@@ -88,14 +88,14 @@ public class MainBottomView extends BaseBottomView {
     /**
      * 클릭 콜백 실행
      */
-    private static void runCallbackForCart(OnClickCallback callback, View view) {
+    private static void runCallbackForCart(Callback callback, View view) {
         callback.onComplete();
     }
 
     /**
      * 클릭 콜백 실행
      */
-    private static void runCallbackForMenu(OnClickCallback callback, View view) {
+    private static void runCallbackForMenu(Callback callback, View view) {
         callback.onComplete();
     }
 
@@ -137,7 +137,7 @@ public class MainBottomView extends BaseBottomView {
             Glide.with(binding.profileImage)
                     .asBitmap()
                     .load(item.getDrawableId())
-                    .apply(ImageRequests.createOptionsWithPlaceholder(ImageType.THUMBNAIL).transform(requestOptions))
+                    .apply(ImageLoader.createOptionsWithPlaceholder(ImageType.THUMBNAIL).transform(requestOptions))
                     .into(new CustomTarget<Bitmap>(thumbnailSize, thumbnailSize) {
                         @Override
                         public void onResourceReady(@NonNull Bitmap resource, @Nullable Transition<? super Bitmap> transition) {
@@ -322,7 +322,7 @@ public class MainBottomView extends BaseBottomView {
         binding.executePendingBindings();
     }
 
-    public void setOverlayListener(int badgeVisibility, OnClickCallback callback) {
+    public void setOverlayListener(int badgeVisibility, Callback callback) {
         // Listeners are set only while at least one view lacks one. Once both have listeners,
         // later callbacks are not installed. Both views run the same callback.
         if (!binding.avatarImage.hasOnClickListeners() || !binding.bottomDivider.hasOnClickListeners()) {
@@ -402,10 +402,10 @@ public class MainBottomView extends BaseBottomView {
         }
 
         if (todayImg.getUrl() != null) {
-            ImageRequests.loadImage(new ImageRequestBuilder(binding.profileImage, todayImg.getUrl())
+            ImageLoader.loadImage(new ImageRequestBuilder(binding.profileImage, todayImg.getUrl())
                     .setAdultProduct(todayImg.isAdultProduct())
                     .setImageScale(ImageScaleType.CENTER_CROP)
-                    .setRequestOptions(ImageRequests.createOptionsWithPlaceholder(ImageType.THUMBNAIL))
+                    .setRequestOptions(ImageLoader.createOptionsWithPlaceholder(ImageType.THUMBNAIL))
                     .build());
         }
 

@@ -89,7 +89,7 @@ import spotlight.SpotlightUrls
 import net.sytador.common.data.preference.AppPreferences
 import app.util2.DispatcherProvider
 import app.util2.AppUtils as DisplayUtils
-import util.Event
+import net.sytador.common.utils.OneTimeViewState as Event
 import util.HomeLoadTimer
 import app.util2.PointInfoFormatter
 import video.content.VideoMapManager

@@ -24,7 +24,7 @@ import androidx.lifecycle.ViewModelProvider
 import app.base.ActivityDelegate
 import app.context.ContextUtils
 import app.databinding.ShopHeaderBinding2
-import app.util.safe
+import input.KeyboardUtils.runSafely as safe
 import app.util2.AppUtils
 import app.util2.ConditionUtils
 import app.util2.EventHolder

@@ -78,10 +78,10 @@ import net.sytador.common.views.option.OtherPopup
 import net.sytador.qlibrary.utils.UriHelper
 import restore.StateRestorer
 import timing.DelayHelper
-import utils.AppExitHelper
+import app.util2.AppCloser as AppExitHelper
 import app.util2.AppUtils
-import utils.EventObserver
-import utils.MenuImageLoader
+import app.util2.UnhandledEventObserver as EventObserver
+import app.util2.TabMenuImageCache as MenuImageLoader
 import utils.SchemeParser
 import utils.UrlManager
 import wishpopup.WishAddedDialog
@@ -865,7 +865,7 @@ class MoveMainActivity : MainBaseActivity(), ActivityDelegate {
         binding.vpMainTabs.clearOnPageChangeListeners()
         binding.vpMainTabs.addOnPageChangeListener(mainPageChangeCallback)
 
-        MenuImageLoader().init(this)
+        MenuImageLoader().clearExpiredCache(this)
 
         for ((index, data) in menuData.withIndex()) {
             val tab: TabLayout.Tab =
@@ -1023,7 +1023,7 @@ class MoveMainActivity : MainBaseActivity(), ActivityDelegate {
 
     private fun loadTabImage(data: MenuData, tabImg: ImageView) {
         applyTabImageSize(data.titleJA ?: "", tabImg)
-        MenuImageLoader().loadImage(applicationContext, data.defaultImageUrl!!, tabImg, data.displayEnd)
+        MenuImageLoader().loadTabImage(applicationContext, data.defaultImageUrl!!, tabImg, data.displayEnd)
     }
 
     private fun applyTabImageSize(title: String, tabImg: ImageView) {
@@ -1240,7 +1240,7 @@ class MoveMainActivity : MainBaseActivity(), ActivityDelegate {
             // A second back press within 2000 ms exits. The first one records the time and shows a
             // toast. Both branches behave the same.
             if (lastBackPressTime + 2000 > System.currentTimeMillis()) {
-                AppExitHelper.exitApp(this)
+                AppExitHelper.finishApp(this)
             } else {
                 lastBackPressTime = System.currentTimeMillis()
                 Toast.makeText(
@@ -1251,7 +1251,7 @@ class MoveMainActivity : MainBaseActivity(), ActivityDelegate {
             }
         } else {
             if (lastBackPressTime + 2000 > System.currentTimeMillis()) {
-                AppExitHelper.exitApp(this)
+                AppExitHelper.finishApp(this)
             } else {
                 lastBackPressTime = System.currentTimeMillis()
                 Toast.makeText(

@@ -20,7 +20,6 @@ import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 
 import analytics2.AnalyticsLogger
 
-import image.ImageHelper
 import app.util2.AccessLogger
 import app.util2.AppUtils
 
@@ -104,7 +103,7 @@ class RecentFragmentBottomSheet() :
             val listHeight = recyclerView.computeVerticalScrollRange()
             // Available height is the screen minus 62dp, minus the navigation bar, minus the
             // status bar when that is under 100 px.
-            var viewHeight = dpHeight - AppUtils.dpToPxContext(binding.root.context, 62f) - ImageHelper.getNavigationBarHeight(requireActivity())
+            var viewHeight = dpHeight - AppUtils.dpToPxContext(binding.root.context, 62f) - AppUtils.getNavigationBarHeight(requireActivity().resources)
             if (AppUtils.getStatusBarHeight(binding.root.context.resources) < 100) {
                 viewHeight -= AppUtils.getStatusBarHeight(binding.root.context.resources)
             }

@@ -58,10 +58,10 @@ import net.sytador.common.shopping.move.sellershop.viewmodel.MoveSellerShopViewM
 import net.sytador.common.views.AppBarStateChangeListener
 import net.sytador.common.views.ImageLoadState
 import popup.showComposeDialog
-import util.ImageLoadRequest
-import util.convertDimension
-import app.image.loadImage
-import util.openUri
+import app.util2.ImageRequestData as ImageLoadRequest
+import app.util2.AppUtils.dpToPxContext as convertDimension
+import app.util2.ImageLoader.loadImage
+import app.util2.AppUtils.routeUrlSimple as openUri
 
 @AndroidEntryPoint
 class MoveSellerShopActivity : Hilt_MoveSellerShopActivity() {
@@ -414,9 +414,9 @@ class MoveSellerShopActivity : Hilt_MoveSellerShopActivity() {
                         ivBanner.apply {
                             val header = ImageLoadRequest(
                                 imageView = this,
-                                src = bannerImage,
+                                url = bannerImage,
                                 context = this@MoveSellerShopActivity,
-                                listener = object : RequestListener<Drawable> {
+                                requestListener = object : RequestListener<Drawable> {
                                     override fun onResourceReady(resource: Drawable?, model: Any?, target: Target<Drawable>?, dataSource: DataSource?, isFirstResource: Boolean): Boolean {
                                         // With a banner, the tooltip waits until the banner image
                                         // is ready. If loading fails, no tooltip is shown from

@@ -8,8 +8,8 @@ import data.DataMapper
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.launch
 import mvi.UiEvent
-import mvi.ViewEffect
-import mvi.ViewState
+import mvi.UiEffect as ViewEffect
+import mvi.UiState as ViewState
 import net.sytador.common.viewmodels.BaseViewModel
 
 class WelteNorActivityViewModel(

@@ -52,7 +52,7 @@ import mvi.UiEffect
 import mvi.UiEvent
 import mvi.UiState
 import app.util2.DispatcherProvider
-import utils.StringUtils
+import app.util2.AppUtils
 import app.util2.UrlBuilder
 import app.util2.dpToPx
 import utils.loadSortedRecentGoods
@@ -176,7 +176,7 @@ class WelteNorMainViewModel(
      * 검색 결과 화면 이동
      */
     private fun startSearchResultActivity(context: Context, pKeyword: String, searchType: SearchEvent) {
-        val keyword = StringUtils.encodeKeyword(pKeyword)
+        val keyword = AppUtils.encodeHashAndPercent(pKeyword)
         val intent = Intent(context, ModuleBaseActivity::class.java)
         val params = listOf(
             "keyword" to keyword,
@@ -392,7 +392,7 @@ class WelteNorMainViewModel(
                 val historyKeyword = history.keyword
                 // Substring match, case-sensitive. escapeRegex makes special characters literal.
                 // Example: "ab" matches "cab".
-                if (historyKeyword != null && Regex(".*" + StringUtils.escapeRegex(keyword) + ".*").matches(historyKeyword)) {
+                if (historyKeyword != null && Regex(".*" + Regex.escape(keyword) + ".*").matches(historyKeyword)) {
                     // 검색 기록과 겹치는 자동완성 결과 제거
                     apiResult.removeIf { it.keyword == historyKeyword }
                     list.add(WelteNorKeywordSearchItem(keyword = historyKeyword, date = history.date, isHistory = true))

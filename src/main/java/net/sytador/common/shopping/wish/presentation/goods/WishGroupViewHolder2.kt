@@ -11,7 +11,7 @@ import androidx.annotation.LayoutRes
 import androidx.core.content.ContextCompat
 import androidx.databinding.DataBindingUtil
 import app.databinding.WishGroupItemBinding2
-import image.loadItemImage
+import app.image.loadUrl as loadItemImage
 import net.sytador.common.R
 import net.sytador.common.domain.models.wish.WishGroup
 import net.sytador.common.shopping.search.BaseViewHolder
