@@ -15,13 +15,13 @@ interface LogPrinter {
     fun release()
 
     /** Records one call: the API name, the key of the call value, the request text and its domain. */
-    fun printApiCall(apiName: String, callValue: String, log: String, domain: String)
+    fun d(apiName: String, callValue: String, log: String, domain: String)
 
     /** A web page's console message, printed as a call of the page's source line. */
     fun onConsoleMessage(message: ConsoleMessage) =
-        printApiCall("[Console]", "${message.sourceId()}:${message.lineNumber()}", message.message(), FilterConstants.DOMAIN_LOG_ETC)
+        d("[Console]", "${message.sourceId()}:${message.lineNumber()}", message.message(), FilterConstants.DOMAIN_LOG_ETC)
 
     /** A web log line: the action, its label, the page and the error message. */
     fun print(action: String, label: String, webview: String, errormsg: String) =
-        printApiCall(action, label, "$webview $errormsg", FilterConstants.DOMAIN_LOG_ETC)
+        d(action, label, "$webview $errormsg", FilterConstants.DOMAIN_LOG_ETC)
 }
