@@ -4,7 +4,7 @@ import android.os.Build
 import net.lorralin.HttpRequest
 import org.json.JSONException
 import org.json.JSONObject
-import app.di.AppModule
+import tls.AppModule
 import java.io.IOException
 import java.net.MalformedURLException
 import java.security.cert.CertPathValidatorException

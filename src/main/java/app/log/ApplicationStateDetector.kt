@@ -4,9 +4,9 @@ import android.app.Activity
 import android.app.Application
 import android.os.Bundle
 import com.minevel.aiqua.sdk.AiquaSdk
-import endpoint.EndpointResolver
+import prefs.EndpointResolver
 import settings.SdkSettings
-import status.SdkEnabledCheck
+import settings.SdkEnabledCheck
 import java.util.ArrayDeque
 import java.util.concurrent.ConcurrentLinkedQueue
 import java.util.concurrent.atomic.AtomicReference

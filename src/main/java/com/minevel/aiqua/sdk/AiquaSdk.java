@@ -1,6 +1,6 @@
 package com.minevel.aiqua.sdk;
 
-import store.EndpointResolver;
+import prefs.EndpointResolver;
 
 import android.app.Application;
 import android.content.Context;
@@ -26,12 +26,12 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
 import api.AnalyticsLogger;
-import app.di.AppModule;
+import tls.AppModule;
 import api.RecommendationCallback;
 import api.UserProfile;
 import app.notification.NotificationManagerHelper;
 import sync.PendingEventSender;
-import sync.SdkEnabledCheck;
+import settings.SdkEnabledCheck;
 import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -54,7 +54,7 @@ public class AiquaSdk {
     static boolean notificationClicked = false;
     static boolean enabled = true;
     private static AiquaSdk instance;
-    private static InAppManager analyticsTracker;
+    private static AnalyticsTracker analyticsTracker;
     private static EndpointResolver localStore;
     private static ProfileStore profileStore;
     private final WeakReference<Context> contextRef;
@@ -92,7 +92,7 @@ public class AiquaSdk {
         if (analyticsTracker != null) {
             return;
         }
-        analyticsTracker = InAppManager.getOrCreateInstance(context);
+        analyticsTracker = AnalyticsTracker.getInstance(context);
     }
 
     /**
@@ -133,11 +133,11 @@ public class AiquaSdk {
         }
 
         ensureLocalStore(context);
-        localStore.setApiUrl(null);
+        localStore.setDbackUrl(null);
         localStore.setUserUrl(null);
-        localStore.setEventUrl(null);
-        localStore.setInAppUrl(null);
-        localStore.setLogUrl(null);
+        localStore.setPersonalizationUrl(null);
+        localStore.setRecommendationUrl(null);
+        localStore.setCstudioUrl(null);
     }
 
     /**
@@ -304,11 +304,11 @@ public class AiquaSdk {
         }
 
         ensureLocalStore(context);
-        localStore.setApiUrl(config.getEndpoints().getApiUrl());
-        localStore.setUserUrl(config.getEndpoints().getUserUrl());
-        localStore.setEventUrl(config.getEndpoints().getEventUrl());
-        localStore.setInAppUrl(config.getEndpoints().getInAppUrl());
-        localStore.setLogUrl(config.getEndpoints().getLogUrl());
+        localStore.setDbackUrl(config.getEndpoints().getDback());
+        localStore.setUserUrl(config.getEndpoints().getUser());
+        localStore.setPersonalizationUrl(config.getEndpoints().getPersonalization());
+        localStore.setRecommendationUrl(config.getEndpoints().getRecommendation());
+        localStore.setCstudioUrl(config.getEndpoints().getCstudio());
 
     }
 

@@ -12,7 +12,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.FrameLayout
 import logging.Logger
-import move.list.EventQueue
+import events.EventQueue
 import prefs.EndpointResolver
 import tracking.ConditionEvaluator
 import tracking.Tracker

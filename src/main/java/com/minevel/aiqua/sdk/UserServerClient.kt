@@ -4,7 +4,7 @@ import android.app.Application
 import android.net.Uri
 import log.CacheStorage
 import logging.Logger
-import preference.PreferenceRepository
+import prefs.EndpointResolver as PreferenceRepository
 import rest.RestClient
 import java.net.MalformedURLException
 import java.net.URL
@@ -73,7 +73,7 @@ internal class UserServerClient() {
     ) {
         val appId = preferenceRepository.getAppId()
         val userId = InAppUtils.getDeviceId(application).toString()
-        val isPushNotificationsEnabled = PushBooster.isPushEnabled
+        val isPushNotificationsEnabled = PushBooster.enabled
         val isSDKFirstInstall = preferenceRepository.getUserId().isEmpty()
         // True when the last fetch was less than 86,400,000 ms (24 hours) ago.
         val isDeviceFirstTimeSeen = System.currentTimeMillis() - preferenceRepository.getLastFetchTime() < 86400000L
@@ -107,7 +107,7 @@ internal class UserServerClient() {
         restClient.get(
             url,
             null,
-            successListener = { json ->
+            response = { json ->
                 if (json == null) {
                     // On an empty body, cached data (if any) is passed to response first, and then
                     // error still fires. Callers can get both callbacks for one fetch.
@@ -123,14 +123,15 @@ internal class UserServerClient() {
                     response(json)
                 }
             },
-            errorListener = { throwable ->
+            error = { throwable ->
                 loadCachedUserServer()?.also {
                     response(it)
                     Logger.debug("User server fetching error, using cache data")
                 }
                 error(throwable)
             },
-            timeout = 10
+            connectTimeout = 10,
+            readTimeout = 10
         )
     }
 }

@@ -13,7 +13,7 @@ import android.graphics.RectF
 import android.graphics.Shader
 import android.graphics.drawable.Drawable
 import androidx.core.content.ContextCompat
-import res.ColorRes
+import res.R.color as ColorRes
 
 /**
  * Draws a bitmap clipped to a circle of the given diameter, with an optional shadow behind it.

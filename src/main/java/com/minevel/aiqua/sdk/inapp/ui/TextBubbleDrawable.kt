@@ -14,8 +14,8 @@ import android.text.StaticLayout
 import android.text.TextPaint
 import androidx.core.content.ContextCompat
 import kotlin.math.min
-import res.ColorRes
-import res.DimenRes
+import res.R.color as ColorRes
+import res.R.dimen as DimenRes
 
 /**
  * A speech bubble: a rounded box holding the text, plus a triangular pointer on the side given by

@@ -1,0 +1,9 @@
+package com.minevel.aiqua.sdk.inapp.ui
+
+/**
+ * The screen side a draggable badge rests on.
+ */
+enum class Direction {
+    LEFT,
+    RIGHT
+}
