@@ -5,6 +5,7 @@ import app.analytics2.JsEvaluator
 import app.analytics2.SearchResultListener
 import android.app.Application
 import com.google.firebase.analytics.FirebaseAnalytics
+import net.sytador.common.R
 import app.util2.DispatcherProvider
 import loader.ContextActionHandler
 import com.google.android.gms.analytics.GoogleAnalytics as GoogleAnalyticsClient

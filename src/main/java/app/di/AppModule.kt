@@ -5,7 +5,7 @@ import android.content.Context
 import android.content.SharedPreferences
 import app.util2.DispatcherProvider
 import app.util2.DispatcherSet
-import app.helper.AppHelper
+import session.SessionManager as AppHelper
 import java.util.concurrent.Executor
 import java.util.concurrent.Executors
 import net.sytador.common.mymain.ContextResourceProvider

@@ -4,7 +4,7 @@ import android.app.Application
 import androidx.room.Room
 import app.cache.KeywordHistoryDao
 import app.cache.NetworkCacheDao
-import app.db.migration.DatabaseMigrations
+import app.db.migration.keywordTypeMigration
 import dao.MoveKeywordDao
 import net.sytador.common.main.recentHistory.database.INTEREST_MIGRATION_LIST
 import net.sytador.common.main.recentHistory.database.InterestItemConverters
@@ -102,13 +102,13 @@ internal class DatabaseModule {
     }
 
     fun provideKeywordDatabase(application: Application): KeywordDatabase {
-        // The keyword schema migration comes from DatabaseMigrations. Upgrades it does not cover
+        // The keyword schema migration comes from app.db.migration. Upgrades it does not cover
         // fail on open.
         val interestItemDatabase = Room.databaseBuilder(
                 application,
                 KeywordDatabase::class.java,
                 "keywordHistory"
-        ).addMigrations(DatabaseMigrations.getKeywordTypeMigration()).build()
+        ).addMigrations(keywordTypeMigration).build()
 
         return interestItemDatabase
     }

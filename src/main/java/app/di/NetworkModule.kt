@@ -1,11 +1,11 @@
 package app.di
 
-import app.calladapter.CallAdapterProvider
-import app.converter.JsonConverterFactory
-import app.http.WebClient
-import app.httplog.RequestLogInterceptor
+import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory
+import retrofit2.converter.gson.GsonConverterFactory
+import okhttp3.OkHttpClient
+import okhttp3.logging.HttpLoggingInterceptor
 import logging.Logger
-import app.rest.ServiceFactory
+import retrofit2.Retrofit
 import com.google.gson.Gson
 import com.google.gson.GsonBuilder
 
@@ -13,30 +13,30 @@ internal class NetworkModule {
 
     fun provideGson(): Gson = GsonBuilder().setLenient().create()
 
-    fun provideOkHttpClientBuilder(): WebClient.Builder {
+    fun provideOkHttpClientBuilder(): OkHttpClient.Builder {
         // Every intercepted message goes to OkHttpLogger, which writes it under the "OkHttp" tag.
-        val logger = RequestLogInterceptor(OkHttpLogger())
-        logger.setLevel(RequestLogInterceptor.Level.BODY)
+        val logger = HttpLoggingInterceptor(OkHttpLogger())
+        logger.setLevel(HttpLoggingInterceptor.Level.BODY)
 
-        return WebClient.Builder().addInterceptor(logger)
+        return OkHttpClient.Builder().addInterceptor(logger)
     }
 
     /**
      * The client is built from the builder here, so interceptors added to the builder after this
      * call are not part of it.
      */
-    fun provideRetrofitBuilder(okhttpClientBuilder: WebClient.Builder, gson:Gson): ServiceFactory.HttpClient {
+    fun provideRetrofitBuilder(okhttpClientBuilder: OkHttpClient.Builder, gson:Gson): Retrofit.Builder {
 
-        return ServiceFactory.HttpClient()
+        return Retrofit.Builder()
                 .client(okhttpClientBuilder.build())
-                .addCallAdapterFactory(CallAdapterProvider.create())
-                .addConverterFactory(JsonConverterFactory.create(gson))
+                .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
+                .addConverterFactory(GsonConverterFactory.create(gson))
     }
 
     /**
      * Routes interceptor output to the app Logger.
      */
-    private class OkHttpLogger : RequestLogInterceptor.MessageLogger {
+    private class OkHttpLogger : HttpLoggingInterceptor.Logger {
         override fun log(message: String) {
             Logger.tag("OkHttp").log(message)
         }

@@ -5,7 +5,7 @@ import android.content.pm.PackageManager
 import android.os.Build
 import android.provider.Settings
 import android.text.TextUtils
-import app.config.ShoppingAppInformation
+import config.AppConfig
 import app.crypto.CryptoUtil
 import logging.Logger
 import app.util3.AiquaEvents
@@ -47,7 +47,7 @@ object ApiConfig {
 
     @JvmStatic
     fun getUserAgent(appContext: Context): String {
-        var countryDto: ShoppingAppInformation? = null
+        var countryDto: AppConfig? = null
         if (appContext.applicationContext is IApplication) {
             countryDto = (appContext.applicationContext as IApplication).getAppConfig()
         }
@@ -113,7 +113,7 @@ object ApiConfig {
     }
 
     @JvmStatic
-    fun isMobileWebSite(context: Context, country: ShoppingAppInformation?): Boolean {
+    fun isMobileWebSite(context: Context, country: AppConfig?): Boolean {
         val apiUrl = getApiUrl(context)
         return (apiUrl.contains("https://mapi.shop.example") &&
                 getSearchApiUrl(AppPreferences.getInstance(context)).contains("https://searchlist.shop.example/"))

@@ -9,6 +9,17 @@ import android.os.Build
  */
 object ConditionUtils {
 
+    /** The intro runs from Android 6; below it offers the mobile web instead. */
+    @JvmStatic
+    fun isReady(): Boolean = isMarshmallowOrLater()
+
+    /**
+     * From Android 5 other apps' tasks are hidden from getRunningTasks, so going to the
+     * background is what marks a return to the app.
+     */
+    @JvmStatic
+    fun isConditionMet(): Boolean = Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP
+
     @JvmStatic
     fun isMarshmallowOrLater(): Boolean = Build.VERSION.SDK_INT >= Build.VERSION_CODES.M
 

@@ -1,14 +1,15 @@
 package net.sytador.common;
 
-import tasks.Task;
+import com.google.android.gms.tasks.Task;
 
-import adid.AdIdClient;
+import com.google.android.gms.ads.identifier.AdvertisingIdClient;
 
 import android.content.Context;
 import android.content.pm.PackageInfo;
 import android.text.TextUtils;
 
 import com.google.android.gms.common.GooglePlayServicesNotAvailableException;
+import com.google.android.gms.common.GooglePlayServicesRepairableException;
 import com.google.firebase.analytics.FirebaseAnalytics;
 
 import io.reactivex.Observable;
@@ -85,11 +86,11 @@ public class AppInitializer {
         initialize(appContext, access, manager, retryContext);
     }
 
-    private static AdIdClient.Info loadCacheInfo(Context context) throws GooglePlayServicesNotAvailableException, IOException {
-        return AdIdClient.getInfo(context);
+    private static AdvertisingIdClient.Info loadCacheInfo(Context context) throws GooglePlayServicesNotAvailableException, GooglePlayServicesRepairableException, IOException {
+        return AdvertisingIdClient.getAdvertisingIdInfo(context);
     }
 
-    private String extractKey(AdIdClient.Info info) {
+    private String extractKey(AdvertisingIdClient.Info info) {
         return getCacheKeyString(info);
     }
 
@@ -153,7 +154,7 @@ public class AppInitializer {
         }
     }
 
-    private String getCacheKeyString(AdIdClient.Info info) {
+    private String getCacheKeyString(AdvertisingIdClient.Info info) {
         // A null info gives an empty string rather than null.
         if (info != null) {
             return info.getId();

@@ -269,7 +269,7 @@ class CommIntroActivity : Hilt_CommIntroActivity() {
 
     private fun updateShortcutsIfOutdated() {
         if (ConditionUtils.isShortcutSupported()) {
-            val shortcutManager = getSystemService(ShortcutManager::class.java)
+            val shortcutManager = getSystemService(ShortcutManager::class.java)!!
             val shortcutList = shortcutManager.dynamicShortcuts
 
             // 값이 있을 경우에만 이전 버전의 쇼트컷인지 체크
@@ -354,7 +354,7 @@ class CommIntroActivity : Hilt_CommIntroActivity() {
 
     private fun removeDynamicShortcuts() {
         if (ConditionUtils.isShortcutSupported()) {
-            val shortcutManager = getSystemService(ShortcutManager::class.java)
+            val shortcutManager = getSystemService(ShortcutManager::class.java)!!
             shortcutManager.removeAllDynamicShortcuts()
         }
     }
@@ -363,7 +363,7 @@ class CommIntroActivity : Hilt_CommIntroActivity() {
      * facebook app id가 있을 경우 초기화합니다.
      */
     private fun initFacebookSdk() {
-        val facebookId = appInitializer!!.getAppInfo().facebookAppID
+        val facebookId = appInitializer!!.resourceInfo?.facebookAppID
         if (!TextUtils.isEmpty(facebookId)) {
             AppEventsLogger.activateApp(applicationContext as Application, facebookId)
         }
@@ -377,7 +377,7 @@ class CommIntroActivity : Hilt_CommIntroActivity() {
         val version = findViewById<TextView>(R.id.commintro_tv_version)
         try {
             val pInfo = packageManager.getPackageInfo(packageName, 0)
-            version.text = "V " + pInfo.versionName
+            version?.text = "V " + pInfo.versionName
         } catch (e: PackageManager.NameNotFoundException) {
             Logger.d(e)
         }
@@ -733,7 +733,7 @@ class CommIntroActivity : Hilt_CommIntroActivity() {
 
         val introRequestListener = object : RequestListener<com.bumptech.glide.load.resource.gif.GifDrawable> {
             override fun onLoadFailed(
-                e: GlideException?, model: Any,
+                e: GlideException?, model: Any?,
                 target: Target<com.bumptech.glide.load.resource.gif.GifDrawable>,
                 isFirstResource: Boolean
             ): Boolean {

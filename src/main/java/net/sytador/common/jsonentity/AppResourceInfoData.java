@@ -7,13 +7,13 @@ import net.sytador.common.data.models.ContentsAppResource;
 import net.sytador.common.data.preference.AppPreferences;
 import net.sytador.common.data.preference.DebugPreferences;
 
-import resource.AppResourceProvider;
+import config.AppConfig;
 
 /**
  * Site resources with built-in defaults. Preferences and debug settings are read on every call and
  * take precedence over those defaults.
  */
-public class AppResourceInfoData extends ContentsAppResource implements AppResourceProvider  {
+public class AppResourceInfoData extends ContentsAppResource implements AppConfig  {
     private String affiliateCd;
     private String appName;
     private String currency;

@@ -143,12 +143,12 @@ class AppLifecycleListener(
      */
     @OnLifecycleEvent(Lifecycle.Event.ON_STOP)
     fun onMoveToBackground() {
-        analyticsManager.sessionFlag = true
+        analyticsManager.isSessionFlag = true
         CommApplication.startupDone = false
-        AppSessionManager.recordSessionEvent(application, "application onMoveToBackground")
+        AppSessionManager.setSessionData(application, "application onMoveToBackground")
 
         if (ConditionUtils.isConditionMet()) {
-            AppNoticeManager.dialogShown = true
+            AppNoticeManager.isDialogShown = true
         }
 
         notifyLogPrinter(false)

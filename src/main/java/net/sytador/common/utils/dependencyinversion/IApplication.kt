@@ -2,7 +2,7 @@ package net.sytador.common.utils.dependencyinversion
 
 import android.content.Context
 import net.sytador.common.data.models.SytadorShoppingAppInformation
-import app.di.AppModule
+import config.AppConfig
 
 /**
  * Gives shared code the application's context, name, version and configuration.
@@ -15,7 +15,7 @@ interface IApplication {
 
     fun getAppName(): String
 
-    fun getAppConfig(): AppModule
+    fun getAppConfig(): AppConfig?
     fun getContext(): Context
     fun getAppVersion(): String
 
