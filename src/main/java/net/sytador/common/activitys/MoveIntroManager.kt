@@ -39,12 +39,12 @@ class MoveIntroManager private constructor(private val contentsManager: Contents
         try {
             contentsManager.getContents(
                     "ContentsMoveIntroBanner", "Contents.json", "D", IntroImageContentsArr::class.java, object : OnContentsManagerListener {
-                override fun onContentsLoaded(contentsData: ContentsLoadData?, contentsData2: Any?) {
+                override fun onContentsLoaded(contentsData: ContentsLoadData, contentsData2: Any?) {
                     PerfTracer.mark("loadMoveIntroContents onContentsLoaded")
                     val disposable = Single.fromCallable {
-                        // If either loaded value is null, the task finishes without doing
+                        // If the parsed contents are null, the task finishes without doing
                         // anything.
-                        if (contentsData2 != null && contentsData != null) {
+                        if (contentsData2 != null) {
                             val introImageInfoArr = contentsData2 as IntroImageContentsArr
                             processIntroImages(application.applicationContext, introImageInfoArr)
                         }

@@ -27,7 +27,7 @@ class TestContentsActivity : Hilt_TestContentsActivity() {
 
     private fun requestContents(contentsName: String, contentFileName: String, gender: String) {
         contentsManager2.getContents(contentsName, contentFileName, gender, Any::class.java, object : OnContentsManagerListener {
-            override fun onContentsLoaded(data: ContentsLoadData?, resultCode: Any?) {
+            override fun onContentsLoaded(data: ContentsLoadData, resultCode: Any?) {
                 if (!multipleRequests) {
                     var text = ""
                     try {
