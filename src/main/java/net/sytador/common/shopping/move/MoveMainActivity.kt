@@ -38,8 +38,8 @@ import composedialog.ComposeDialogHelper
 import constants.IntentKeys
 import couponui.CouponDialogFactory
 import dagger.hilt.android.AndroidEntryPoint
-import databinding.ActivityMoveMainBinding
-import databinding.ItemMainTabBinding
+import app.databinding.MainFragmentBinding4
+import app.databinding.ItemMainTabBinding
 import delegate.ActivityDelegate
 import app.context.setDebouncedClick as setOnSingleClickListener
 import kotlinx.coroutines.launch
@@ -50,8 +50,8 @@ import net.sytador.common.CommonAppConfig
 import net.sytador.common.R
 import net.sytador.common.activitys.MainBaseActivity
 import net.sytador.common.data.models.menu.MenuData
-import net.sytador.common.data.preference.AppPreference
-import net.sytador.common.data.preference.LoginPreference
+import net.sytador.common.data.preference.AppPreferences
+import net.sytador.common.data.preference.LoginPreferences
 import net.sytador.common.domain.models.coupon.CouponDownloadViewObject
 import net.sytador.common.library.utils.QUtils
 import net.sytador.common.main.MainTab
@@ -80,10 +80,10 @@ import restore.StateRestorer
 import timing.DelayHelper
 import utils.AppExitHelper
 import app.util2.AppUtils
+import app.util2.ConfigManager
 import utils.EventObserver
 import utils.MenuImageLoader
 import utils.SchemeParser
-import utils.UrlManager
 import wishpopup.WishAddedDialog
 import java.util.Locale
 
@@ -111,7 +111,7 @@ class MoveMainActivity : MainBaseActivity(), ActivityDelegate {
     private var fromPush = false
     private var mainContentShown = false
 
-    private lateinit var binding: ActivityMoveMainBinding
+    private lateinit var binding: MainFragmentBinding4
 
     private var lastBackPressTime: Long = 0
 
@@ -138,7 +138,7 @@ class MoveMainActivity : MainBaseActivity(), ActivityDelegate {
     override fun onCreateSafe(savedInstanceState: Bundle?) {
         super.onCreateSafe(savedInstanceState)
 
-        binding = DataBindingUtil.setContentView(this, R.layout.activity_move_main) as ActivityMoveMainBinding
+        binding = DataBindingUtil.setContentView(this, R.layout.activity_move_main) as MainFragmentBinding4
         binding.lifecycleOwner = this
 
         context = this
@@ -157,10 +157,10 @@ class MoveMainActivity : MainBaseActivity(), ActivityDelegate {
         launchFlowCollectors()
         setupEmptyHook()
 
-        binding.headerView.setup(clickModel, UrlManager.getInstance())
-        binding.stickyHeaderView.setup(clickModel, UrlManager.getInstance())
+        binding.headerView.bind(clickModel, ConfigManager.getInstance())
+        binding.stickyHeaderView.bind(clickModel, ConfigManager.getInstance())
 
-        binding.footerLayout.initialize(clickModel, mRecentHistoryViewModel, mWishModel, MainTab.HOME, analyticsManager, writeAccessLogger, this)
+        binding.footerLayout.bind(clickModel, mRecentHistoryViewModel, mWishModel, MainTab.HOME, analyticsManager, writeAccessLogger, this)
         setupFabClick()
         initHeaderViews()
 
@@ -225,7 +225,7 @@ class MoveMainActivity : MainBaseActivity(), ActivityDelegate {
 
         binding.btnCategory.setOnClickListener { onCategoryButtonClicked(it) }
 
-        loginState = LoginPreference.getInstance(this).isLogin()
+        loginState = LoginPreferences.getInstance(this).isLoggedIn()
 
         // last non-idle app bar state
         var prevState: AppBarStateChangeListener.State? = null
@@ -451,8 +451,8 @@ class MoveMainActivity : MainBaseActivity(), ActivityDelegate {
         binding.footerLayout.visibility = View.GONE
 
         // Once the intro is shown, the flag is saved as false.
-        AppPreference.getInstance(this)
-            .setShowMoveIntro(false)
+        AppPreferences.getInstance(this)
+            .setMoveIsIntroShow(false)
 
         moveMainViewModel.loadIntro(application)
     }
@@ -491,8 +491,8 @@ class MoveMainActivity : MainBaseActivity(), ActivityDelegate {
         // has.
         if (!::binding.isInitialized) return
 
-        if (loginState != LoginPreference.getInstance(this).isLogin()) {
-            loginState = LoginPreference.getInstance(this).isLogin()
+        if (loginState != LoginPreferences.getInstance(this).isLoggedIn()) {
+            loginState = LoginPreferences.getInstance(this).isLoggedIn()
         }
 
         if (norviRelPopupManager.isPendingOpen()) {
@@ -545,7 +545,7 @@ class MoveMainActivity : MainBaseActivity(), ActivityDelegate {
 
             // The user number is sent only when seqNo is empty.
             val usn = if (TextUtils.isEmpty(seqNo))
-                LoginPreference.getInstance(applicationContext)
+                LoginPreferences.getInstance(applicationContext)
                     .getUserNo()
             else
                 ""
@@ -561,13 +561,13 @@ class MoveMainActivity : MainBaseActivity(), ActivityDelegate {
 
     private fun handleShortcut(shortcut: String) {
         when (shortcut) {
-            "order" -> AppUtils.openUrl(this, UrlManager.getInstance().getOrderUrl())
+            "order" -> AppUtils.openUrl(this, ConfigManager.getInstance().getOrderUrl())
             "wish" -> BottomViewModel(clickModel, MainTab.HOME, analyticsManager)
                 .onTabClick(this, MainTab.WISH)
             "cart" -> {
                 // 2131886144: label string resource of the cart click log
                 val event = ClickVMEvent(
-                    UrlManager.getInstance().getCartUrl(),
+                    ConfigManager.getInstance().getCartUrl(),
                     "common_action",
                     applicationContext.getString(2131886144),
                     "",
@@ -696,7 +696,7 @@ class MoveMainActivity : MainBaseActivity(), ActivityDelegate {
                 override fun onMovePage(branch: String?, url: String?) {
                     // "MyMain" opens my page. A url in the same call opens as well.
                     if (!TextUtils.isEmpty(branch) && branch == "MyMain") {
-                        AppUtils.openUrl(context, UrlManager.getInstance().getMyPageUrl(context))
+                        AppUtils.openUrl(context, ConfigManager.getInstance().getMyPageUrl(context))
                         analyticsManager.setUtmData("utm_source=appscheme&utm_medium=android&utm_campaign=scheme")
                     }
 
@@ -1015,7 +1015,7 @@ class MoveMainActivity : MainBaseActivity(), ActivityDelegate {
             tabBinding.pstsTabImage.setVisibility(View.VISIBLE)
             loadTabImage(data, tabBinding.pstsTabImage)
         } else {
-            val languageCode = AppPreference.getInstance(this).getLanguage()
+            val languageCode = AppPreferences.getInstance(this).getLanguageType()
             // Locale.ROOT keeps upper-casing independent of the device language.
             tabBinding.tabTitle.setText(data.getTitle(languageCode)?.uppercase(Locale.ROOT))
         }
