@@ -1,12 +1,12 @@
 package app.keyword
 
-import rx.PrefEventSubject
+import io.reactivex.subjects.PublishSubject
 import android.content.SharedPreferences
 
 class PreferenceWatcher(sharedPreferences: SharedPreferences) {
 
-    val events: PrefEventSubject =
-        PrefEventSubject.create()
+    val events: PublishSubject<PreferenceEvent> =
+        PublishSubject.create()
 
     /**
      * SharedPreferences keeps listeners only weakly, so this field keeps the listener alive as

@@ -3,11 +3,11 @@ package app.notice
 import android.app.Application
 import io.reactivex.Observable
 import io.reactivex.ObservableSource
+import io.reactivex.functions.Function
 import logging.Logger as NetworkLogger
 import net.sytador.common.data.models.jsonentity.Noticeable2
 import net.sytador.common.data.models.jsonentity.PMNoticeAction
 import net.sytador.common.utils.dependencyinversion.IApplication
-import rxfunction.SourceMapper
 
 class PMNoticeHandler(
     private val application: Application,
@@ -15,14 +15,13 @@ class PMNoticeHandler(
 
     private var lastShownTime: Long = 0
 
-    fun asHandler(): SourceMapper = SourceMapper { result -> handleNotice(result) }
+    fun asHandler(): Function<Any, ObservableSource<*>> = Function { result -> handleNotice(result) }
 
     private fun handleNotice(result: Any): ObservableSource<*> = when (result) {
         is Noticeable2 -> {
             // The notice must be a pop notice before the throttle is checked.
             if (result.isPopNoticeRequired() && isThrottleExpired()) {
-                val appInfo = result.getAppInfo()
-                (application as? IApplication)?.initialize(appInfo)
+                result.appInfo?.let { (application as? IApplication)?.initialize(it) }
                 // The time is recorded even when the application is not an IApplication.
                 lastShownTime = System.currentTimeMillis()
             }
@@ -49,5 +48,5 @@ class PMNoticeHandler(
     }
 
     private fun Noticeable2.isPopNoticeRequired() =
-        isExistNotice() && getPmNoticeAction() == PMNoticeAction.POP_PM_NOTICE
+        isExistNotice() && pmNoticeAction == PMNoticeAction.POP_PM_NOTICE
 }

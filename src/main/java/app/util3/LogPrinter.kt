@@ -13,4 +13,7 @@ interface LogPrinter {
 
     /** Records one call: the API name, the key of the call value, the request text and its domain. */
     fun printApiCall(apiName: String, callValue: String, log: String, domain: String)
+
+    /** [printApiCall] under the name the API services call. */
+    fun d(apiName: String, callValue: String, log: String, domain: String) = printApiCall(apiName, callValue, log, domain)
 }

@@ -1,6 +1,6 @@
 package net.sytador.common.jsonentity;
 
-import json.JsonKey;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.ArrayList;
 
@@ -13,7 +13,7 @@ import net.sytador.common.data.models.jsonentity.Noticeable;
  */
 public class CouponInfoList extends ArrayList<CouponInfoList.CouponInfo> implements Noticeable {
 
-    @JsonKey("PMNoticeInfo")
+    @SerializedName("PMNoticeInfo")
     private SytadorShoppingAppInformation appInformation;
 
     @Override
@@ -28,17 +28,17 @@ public class CouponInfoList extends ArrayList<CouponInfoList.CouponInfo> impleme
     }
 
     public class CouponInfo {
-        @JsonKey("coupon_no")
+        @SerializedName("coupon_no")
         private String couponNo;
-        @JsonKey("coupon_name")
+        @SerializedName("coupon_name")
         private String couponName;
-        @JsonKey("cost_unit")
+        @SerializedName("cost_unit")
         private String costUnit;
-        @JsonKey("cost_result")
+        @SerializedName("cost_result")
         private String costResult;
-        @JsonKey("shop_title")
+        @SerializedName("shop_title")
         private String shopTitle;
-        @JsonKey("seller_coupon_yn")
+        @SerializedName("seller_coupon_yn")
         private String sellerCouponYn;
 
         public String getCostResult() {

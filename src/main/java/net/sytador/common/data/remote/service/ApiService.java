@@ -17,7 +17,7 @@ import app.keyword.PreferenceWatcher;
 import app.notice.NoticeSection;
 import app.notice.PMNoticeHandler;
 
-import app.rx.DisposableBag;
+import io.reactivex.disposables.CompositeDisposable;
 
 import app.util2.ApiConfig;
 import app.util2.YnFlagHelper;
@@ -90,7 +90,7 @@ public class ApiService {
 
     // Constructor & Initialization
     public ApiService(Retrofit.Builder retrofitBuilder, PreferenceWatcher preferenceWatcher,
-                             DisposableBag disposables, PMNoticeHandler noticeHandler,
+                             CompositeDisposable disposables, PMNoticeHandler noticeHandler,
                              Gson gson, LogPrinter logger, Application application) {
         this.retrofitBuilder = retrofitBuilder;
         this.noticeHandler = noticeHandler;
@@ -826,7 +826,7 @@ public class ApiService {
     public retrofit2.Call getSectionMoveHome(Map main) {
         logger.d("GetSectionMoveHome", "mapiCallValue", main.toString(), FilterConstants.MOVE);
 
-        return moveApi.fetchMoveHomeSection(getCommonHeaders(), main);
+        return moveApi.fetchMoveSectionHome(getCommonHeaders(), main);
     }
 
     public Observable getMoveSectionBestGoods(Map rankingRequest) {

@@ -66,7 +66,7 @@ public class MapiSearchService {
         headerValue.put("Sytador-Auth", LoginPreferences.getInstance(app.getContext()).getLoginKeyValue());
         headerValue.put("Sytador-isAdult", LoginPreferences.getInstance(app.getContext()).getLastLoginAdultFlag());
         headerValue.put("idfa", DebugPreferences.getInstance(app.getContext()).getIdfa());
-        headerValue.put("SytadorCertificationKey", app.getCertificationKey());
+        headerValue.put("SytadorCertificationKey", app.getAppVersion());
         return headerValue;
     }
 
