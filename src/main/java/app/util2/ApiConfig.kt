@@ -7,7 +7,7 @@ import android.provider.Settings
 import android.text.TextUtils
 import app.crypto.CryptoUtil
 import logging.Logger
-import app.util3.AiquaEvents
+import com.minevel.aiqua.sdk.AiquaEvents
 import com.google.firebase.crashlytics.FirebaseCrashlytics
 import java.util.Locale
 import net.sytador.common.data.preference.AppPreferences
