@@ -294,26 +294,26 @@ public class GoodsInfoItemBinding extends LorveTorBinding3 implements GoodsClick
         }
         // Both the list and the gdNo may be null. The adapter receives them as they are.
         if ((0x2dL & dirtyFlags) != 0L) {
-            BindingAdapters.setWishChecked(checkbox, gdNoList, goodsDataGdNo);
+            BindingAdapters.setCheckedIfListed(checkbox, gdNoList, goodsDataGdNo);
         }
         if ((dirtyFlags & 0x24L) != 0L) {
-            BindingAdapters.setGoodsImage(goodsInfoImageViewImg, goodsData, false);
-            BindingAdapters.setLayoutHeight(promotionBadgeImage, stickerSize);
+            BindingAdapters.loadLorveTorImage(goodsInfoImageViewImg, goodsData, false);
+            BindingAdapters.setHeight(promotionBadgeImage, stickerSize);
             BindingAdapters.setLayoutWidth(promotionBadgeImage, stickerWidth);
-            BindingAdapters.setImageUrl(promotionBadgeImage, prStickerImgLink);
+            BindingAdapters.loadImageSimple(promotionBadgeImage, prStickerImgLink);
             videoIcon.setVisibility(BindingAdapters.toVisibility(isVideo));
             BindingAdapters.setPointInfo(mboundView11, pointInfoViewObject);
-            BindingAdapters.setStickerText(mboundView3, prStickerTxtTitleColor, prStickerTxtTitle);
+            BindingAdapters.setTextWithColor(mboundView3, prStickerTxtTitleColor, prStickerTxtTitle);
             // Discount text is shown only when it is non-empty. It is coloured with
             // finalPriceColor, the same colour as the final price.
             TextViewBindingAdapter.setText(discountText, discountInfoText);
             discountText.setVisibility(BindingAdapters.toVisibility(hasDiscountInfo));
-            BindingAdapters.setTextColor(discountText, finalPriceColor);
+            BindingAdapters.applyTextColor(discountText, finalPriceColor);
             TextViewBindingAdapter.setText(gdmcNameText, gdmcNm);
             gdmcNameText.setVisibility(gdmcNmVisibility);
             finalPriceText.setVisibility(finalPriceVisibility);
-            BindingAdapters.setTextColor(finalPriceText, finalPriceColor);
-            BindingAdapters.setPriceText(finalPriceText, finalPrice);
+            BindingAdapters.applyTextColor(finalPriceText, finalPriceColor);
+            BindingAdapters.setPrice(finalPriceText, finalPrice);
             TextViewBindingAdapter.setText(titleText, goodsTitle);
         }
         // Runs on every pass, whatever the flags, so pending work in the coupon include is flushed

@@ -24,7 +24,7 @@ import java.util.List;
 import app.binding.adapter.BindingAdapters;
 import callback.GoodsClickListener;
 import app.util2.ImageType;
-import app.util2.ImageScaleType;
+import app.util2.ResizeMode;
 import home.holders.ImageLoaders;
 import net.sytador.common.domain.models.AnalyticsDTO;
 import net.sytador.common.domain.models.common.PointInfoViewObject;
@@ -404,7 +404,7 @@ public class GoodsItemBindingImpl extends GoodsItemBinding implements GoodsClick
 
         // These settings depend on no variable, so they are applied only on a full refresh.
         if ((dirtyFlags & 0x40L) != 0) {
-            BindingAdapters.setLayoutHeight(this.prStickerImage, this.prStickerImage.getResources().getDimension(2131165780));
+            BindingAdapters.setHeight(this.prStickerImage, this.prStickerImage.getResources().getDimension(2131165780));
             BindingAdapters.setMaxWidth(this.prStickerImage, this.prStickerImage.getResources().getDimension(2131165790));
             // The listener is attached once and reads the current item, view model and analytics
             // at click time.
@@ -412,29 +412,29 @@ public class GoodsItemBindingImpl extends GoodsItemBinding implements GoodsClick
             BindingAdapters.setStrikeThrough(this.sellPriceView, true);
         }
         if (itemDirtyFlags != 0) {
-            BindingAdapters.loadScaledImage(this.prStickerImage, itemPrStickerImgLink, ImageScaleType.FIX_HEIGHT_SCALE_WIDTH);
-            this.priceDetailButton.setVisibility(BindingAdapters.visibleOrGone(itemPriceDetailPopupYn));
+            BindingAdapters.loadScaledImage(this.prStickerImage, itemPrStickerImgLink, ResizeMode.FIX_HEIGHT_SCALE_WIDTH);
+            this.priceDetailButton.setVisibility(BindingAdapters.toVisibility(itemPriceDetailPopupYn));
             // The id passed here matches the one mapped to slot 32 in sViewsWithIds.
             BindingAdapters.setGuarantee(this.guaranteeIcon, itemGuaranteeImageUrl, itemGuaranteeImageUrlDark, 2131362467, itemGuaranteeText, itemGuaranteeTextColor);
             TextViewBindingAdapter.setText(this.discountRateView, itemDiscountRate);
             this.discountRateView.setVisibility(discountRateVisibility);
-            BindingAdapters.setTextColor(this.discountRateView, itemDiscountRateTextColor);
+            BindingAdapters.applyTextColor(this.discountRateView, itemDiscountRateTextColor);
             TextViewBindingAdapter.setText(this.freeDeliveryView, itemFreeDeliveryText);
-            this.freeDeliveryView.setVisibility(BindingAdapters.visibleOrGone(hasFreeDeliveryText));
+            this.freeDeliveryView.setVisibility(BindingAdapters.toVisibility(hasFreeDeliveryText));
             BindingAdapters.setColoredText(this.affiliatedInfoView, itemAffiliatedInfoColor, itemAffiliatedInfo);
-            BindingAdapters.loadImage(this.cardImage, itemCardImageUrl);
+            BindingAdapters.loadImageSimple(this.cardImage, itemCardImageUrl);
             ImageLoaders.loadGoodsImage(this.goodsImage, itemImageUrl, itemIsAdult, ImageType.NORMAL);
-            this.pointDeliveryGuaranteeLayout.setVisibility(BindingAdapters.visibleOrGone(itemVisiblePointOrFreeDeliveryOrGuarantee));
-            this.guaranteeLayout.setVisibility(BindingAdapters.visibleOrGone(itemIsGuarantee));
+            this.pointDeliveryGuaranteeLayout.setVisibility(BindingAdapters.toVisibility(itemVisiblePointOrFreeDeliveryOrGuarantee));
+            this.guaranteeLayout.setVisibility(BindingAdapters.toVisibility(itemIsGuarantee));
             BindingAdapters.setColoredText(this.prLabelView, itemPrLabelTextColor, itemPrLabelText);
             BindingAdapters.setPointInfo(this.pointInfoView, itemPointInfoViewObject);
             this.cpsIcon.setVisibility(itemCpsVisibility);
-            BindingAdapters.setTextColor(this.priceView, itemFinalPriceTextColor);
-            BindingAdapters.setPriceText(this.priceView, this.priceView.getResources().getDimension(2131165759), itemPrice, "\u5186");
-            this.reviewLayout.setVisibility(BindingAdapters.visibleOrGone(reviewLayoutVisible));
+            BindingAdapters.applyTextColor(this.priceView, itemFinalPriceTextColor);
+            BindingAdapters.setPrice(this.priceView, this.priceView.getResources().getDimension(2131165759), itemPrice, "\u5186");
+            this.reviewLayout.setVisibility(BindingAdapters.toVisibility(reviewLayoutVisible));
             TextViewBindingAdapter.setText(this.reviewCountView, itemReviewCntStr);
-            this.reviewCountView.setVisibility(BindingAdapters.visibleOrGone(hasReviewCount));
-            BindingAdapters.setPriceText(this.sellPriceView, this.sellPriceView.getResources().getDimension(2131165744), itemSellPrice, "\u5186");
+            this.reviewCountView.setVisibility(BindingAdapters.toVisibility(hasReviewCount));
+            BindingAdapters.setPrice(this.sellPriceView, this.sellPriceView.getResources().getDimension(2131165744), itemSellPrice, "\u5186");
             this.affiliatedSpace.setVisibility(itemAffiliatedVisibility);
             TextViewBindingAdapter.setText(this.satisfactionView, itemSatisfactionPercent);
             this.satisfactionView.setVisibility(satisfactionVisibility);
@@ -443,7 +443,7 @@ public class GoodsItemBindingImpl extends GoodsItemBinding implements GoodsClick
             this.goodsInfoView.setVisibility(itemGoodsInfoVisibility);
             TextViewBindingAdapter.setText(this.goodsTitleView, itemGoodsTitle);
             TextViewBindingAdapter.setText(this.skuCountView, skuCountText);
-            this.skuCountView.setVisibility(BindingAdapters.visibleOrGone(skuCountVisible));
+            this.skuCountView.setVisibility(BindingAdapters.toVisibility(skuCountVisible));
         }
         // wishList is null when the view model or its field is null.
         if ((dirtyFlags & 0x55L) != 0) {

@@ -21,7 +21,7 @@ import net.sytador.common.domain.models.goods.SectionGoodsItemViewObject;
 import net.sytador.common.main.viewmodel.ClickVMEvent;
 import net.sytador.common.module.viewmodel.ModuleViewModel;
 import net.sytador.common.views.BorderImageView;
-import app.util2.ImageScaleType;
+import app.util2.ResizeMode;
 import app.util2.ImageType;
 
 /**
@@ -344,17 +344,17 @@ public class GoodsItemBindingImpl2 extends GoodsItemBinding10 {
         }
         long labelDirtyFlags = dirtyFlags & 0x444L;
         if (imageDirtyFlags != 0) {
-            ImageScaleType scaleType = ImageScaleType.FIX_HEIGHT_SCALE_WIDTH;
-            BindingAdapters.loadImageIfVisible(this.prStickerImageView, prStickerImgLink, showStickers, scaleType);
+            ResizeMode scaleType = ResizeMode.FIX_HEIGHT_SCALE_WIDTH;
+            BindingAdapters.loadImageOrHide(this.prStickerImageView, prStickerImgLink, showStickers, scaleType);
             ImageLoaders.loadGoodsImage(this.goodsImageView, imageUrl, adult, selected, ImageType.NORMAL);
-            BindingAdapters.loadImageIfVisible(this.eventStickerImageView, eventSticker, showStickers, scaleType);
+            BindingAdapters.loadImageOrHide(this.eventStickerImageView, eventSticker, showStickers, scaleType);
         }
         if ((dirtyFlags & 0x404L) != 0) {
             TextViewBindingAdapter.setText(this.discountRateTextView, discountRate);
             this.discountRateTextView.setVisibility(BindingAdapters.toVisibility(showDiscountRate));
             TextViewBindingAdapter.setText(this.priceTextView, price);
             TextViewBindingAdapter.setText(this.titleTextView, title);
-            BindingAdapters.loadScaledImage(this.prLabelSticker1ImageView, prLabelSticker1, ImageScaleType.FIX_HEIGHT_SCALE_WIDTH);
+            BindingAdapters.loadScaledImage(this.prLabelSticker1ImageView, prLabelSticker1, ResizeMode.FIX_HEIGHT_SCALE_WIDTH);
             TextViewBindingAdapter.setText(this.skuCountTextView, skuCountText);
             this.skuCountTextView.setVisibility(BindingAdapters.toVisibility(showSkuCount));
         }

@@ -637,14 +637,14 @@ public class LorveTorItemBinding2 extends LorveTorItemBinding implements GoodsCl
             this.firstBadgeImage.setVisibility(firstBadgeVisibility);
             // Receives the whole goods object, including null.
             BindingAdapters.loadGoodsImage(this.firstImage, firstGoods, false);
-            BindingAdapters.setStickerSize(this.firstStickerImage, firstStickerSize);
-            BindingAdapters.setStickerMargin(this.firstStickerImage, firstStickerMargin);
-            BindingAdapters.loadStickerImage(this.firstStickerImage, firstGoodsPrStickerImgLink);
-            BindingAdapters.setStickerTitle(this.firstPrStickerTitle, firstGoodsPrStickerTitleColor, firstGoodsPrStickerTitle);
+            BindingAdapters.setFixedWidthHeight(this.firstStickerImage, firstStickerSize);
+            BindingAdapters.setMarginStart(this.firstStickerImage, firstStickerMargin);
+            BindingAdapters.loadImageSimple(this.firstStickerImage, firstGoodsPrStickerImgLink);
+            BindingAdapters.setTextWithColor(this.firstPrStickerTitle, firstGoodsPrStickerTitleColor, firstGoodsPrStickerTitle);
             TextViewBindingAdapter.setText(this.firstTitle, firstGoodsTitle);
             TextViewBindingAdapter.setText(this.firstDiscountInfo, firstGoodsDiscountInfoText);
             this.firstDiscountInfo.setVisibility(BindingAdapters.toVisibility(firstHasDiscountInfo));
-            BindingAdapters.setTextColor(this.firstDiscountInfo, firstGoodsFinalPriceColor);
+            BindingAdapters.applyTextColor(this.firstDiscountInfo, firstGoodsFinalPriceColor);
             BindingAdapters.setPrice(this.firstFinalPrice, firstGoodsFinalPrice);
         }
         // The checked state depends on both the wish list and the goods number. It is written when
@@ -656,14 +656,14 @@ public class LorveTorItemBinding2 extends LorveTorItemBinding implements GoodsCl
             this.secondCheckBox.setVisibility(secondCheckBoxVisibility);
             this.secondBadgeImage.setVisibility(secondBadgeVisibility);
             BindingAdapters.loadGoodsImage(this.secondImage, secondGoods, false);
-            BindingAdapters.setStickerSize(this.secondStickerImage, secondStickerSize);
-            BindingAdapters.setStickerMargin(this.secondStickerImage, secondStickerMargin);
-            BindingAdapters.loadStickerImage(this.secondStickerImage, secondGoodsPrStickerImgLink);
-            BindingAdapters.setStickerTitle(this.secondPrStickerTitle, secondGoodsPrStickerTitleColor, secondGoodsPrStickerTitle);
+            BindingAdapters.setFixedWidthHeight(this.secondStickerImage, secondStickerSize);
+            BindingAdapters.setMarginStart(this.secondStickerImage, secondStickerMargin);
+            BindingAdapters.loadImageSimple(this.secondStickerImage, secondGoodsPrStickerImgLink);
+            BindingAdapters.setTextWithColor(this.secondPrStickerTitle, secondGoodsPrStickerTitleColor, secondGoodsPrStickerTitle);
             TextViewBindingAdapter.setText(this.secondTitle, secondGoodsTitle);
             TextViewBindingAdapter.setText(this.secondDiscountInfo, secondGoodsDiscountInfoText);
             this.secondDiscountInfo.setVisibility(BindingAdapters.toVisibility(secondHasDiscountInfo));
-            BindingAdapters.setTextColor(this.secondDiscountInfo, secondGoodsFinalPriceColor);
+            BindingAdapters.applyTextColor(this.secondDiscountInfo, secondGoodsFinalPriceColor);
             BindingAdapters.setPrice(this.secondFinalPrice, secondGoodsFinalPrice);
         }
         if ((0x621L & dirtyFlags) != 0L) {
@@ -673,14 +673,14 @@ public class LorveTorItemBinding2 extends LorveTorItemBinding implements GoodsCl
             this.thirdCheckBox.setVisibility(thirdCheckBoxVisibility);
             this.thirdBadgeImage.setVisibility(thirdBadgeVisibility);
             BindingAdapters.loadGoodsImage(this.thirdImage, thirdGoods, false);
-            BindingAdapters.setStickerSize(this.thirdStickerImage, thirdStickerSize);
-            BindingAdapters.setStickerMargin(this.thirdStickerImage, thirdStickerMargin);
-            BindingAdapters.loadStickerImage(this.thirdStickerImage, thirdGoodsPrStickerImgLink);
-            BindingAdapters.setStickerTitle(this.thirdPrStickerTitle, thirdGoodsPrStickerTitleColor, thirdGoodsPrStickerTitle);
+            BindingAdapters.setFixedWidthHeight(this.thirdStickerImage, thirdStickerSize);
+            BindingAdapters.setMarginStart(this.thirdStickerImage, thirdStickerMargin);
+            BindingAdapters.loadImageSimple(this.thirdStickerImage, thirdGoodsPrStickerImgLink);
+            BindingAdapters.setTextWithColor(this.thirdPrStickerTitle, thirdGoodsPrStickerTitleColor, thirdGoodsPrStickerTitle);
             TextViewBindingAdapter.setText(this.thirdTitle, thirdGoodsTitle);
             TextViewBindingAdapter.setText(this.thirdDiscountInfo, thirdGoodsDiscountInfoText);
             this.thirdDiscountInfo.setVisibility(BindingAdapters.toVisibility(thirdHasDiscountInfo));
-            BindingAdapters.setTextColor(this.thirdDiscountInfo, thirdGoodsFinalPriceColor);
+            BindingAdapters.applyTextColor(this.thirdDiscountInfo, thirdGoodsFinalPriceColor);
             BindingAdapters.setPrice(this.thirdFinalPrice, thirdGoodsFinalPrice);
         }
         if ((dirtyFlags & 0x641L) != 0L) {

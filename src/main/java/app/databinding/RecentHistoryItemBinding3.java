@@ -364,7 +364,7 @@ public class RecentHistoryItemBinding3 extends RecentHistoryItemBinding2 impleme
       typeGWishList = null;
     }
     if ((dirtyFlags & 0x204L) != 0) {
-      BindingAdapters.loadImage(this.image, stickerImageLink);
+      BindingAdapters.loadImageSimple(this.image, stickerImageLink);
       CompoundButtonBindingAdapter.setChecked(this.checkBox, itemSelected);
       this.checkBox.setVisibility(BindingAdapters.toVisibility(isEdit));
       this.overlayView.setVisibility(BindingAdapters.toVisibility(notEdit));
@@ -385,10 +385,10 @@ public class RecentHistoryItemBinding3 extends RecentHistoryItemBinding2 impleme
     }
     // Both adapters act on closeButton, and the type G call runs after this one.
     if (typeCBindFlags != 0) {
-      BindingAdapters.setWishSelectedTypeC(this.closeButton, typeCWishList, typeCItemCode);
+      BindingAdapters.setButtonSelectedIfListed(this.closeButton, typeCWishList, typeCItemCode);
     }
     if (typeGBindFlags != 0) {
-      BindingAdapters.setWishSelectedTypeG(this.closeButton, typeGWishList, itemCode);
+      BindingAdapters.setButtonSelectedIfListed(this.closeButton, typeGWishList, itemCode);
     }
   }
 

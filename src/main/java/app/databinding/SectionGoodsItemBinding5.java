@@ -362,16 +362,16 @@ public class SectionGoodsItemBinding5 extends SectionGoodsItemBinding4 implement
             }
         }
         if ((dirtyFlags & 0x108L) != 0) {
-            BindingAdapters.loadImage(this.productImage, goodsDataPrStickerImgLink, ResizeMode.FIX_HEIGHT_SCALE_WIDTH);
-            BindingAdapters.setGuaranteeImage(this.badgeImage, goodsDataGuaranteeImageUrl, goodsDataGuaranteeImageUrlDark, 2131362467, goodsDataGuaranteeText, goodsDataGuaranteeTextColor);
+            BindingAdapters.loadScaledImage(this.productImage, goodsDataPrStickerImgLink, ResizeMode.FIX_HEIGHT_SCALE_WIDTH);
+            BindingAdapters.bindImageWithFallback(this.badgeImage, goodsDataGuaranteeImageUrl, goodsDataGuaranteeImageUrlDark, 2131362467, goodsDataGuaranteeText, goodsDataGuaranteeTextColor);
             this.priceContainer.setVisibility(BindingAdapters.toVisibility(goodsDataGuarantee));
             BindingAdapters.setTextWithColor(this.priceText, goodsDataPrLabelTextColor, goodsDataPrLabelText);
             BindingAdapters.setTextWithColor(this.discountText, goodsDataAffiliatedInfoColor, goodsDataAffiliatedInfo);
-            BindingAdapters.setCardImage(this.soldOutImage, goodsDataCardImageUrl);
+            BindingAdapters.loadImageSimple(this.soldOutImage, goodsDataCardImageUrl);
             this.tagContainer.setVisibility(goodsDataAffiliatedVisibility);
             BindingAdapters.setPointInfo(this.pointInfoView, goodsDataPointInfoViewObject);
             this.reviewIcon.setVisibility(goodsDataCpsVisibility);
-            BindingAdapters.setTextColor(this.ratingText, goodsDataFinalPriceTextColor);
+            BindingAdapters.applyTextColor(this.ratingText, goodsDataFinalPriceTextColor);
             BindingAdapters.setAbsoluteSizeSpanText(this.ratingText, this.ratingText.getResources().getDimension(2131165759), goodsDataPrice, "\u5186");
             this.optionSpacer.setVisibility(goodsDataAffiliatedVisibility);
             TextViewBindingAdapter.setText(this.optionText, goodsDataGoodsTitle);
@@ -383,7 +383,7 @@ public class SectionGoodsItemBinding5 extends SectionGoodsItemBinding4 implement
             this.wishButton.setOnClickListener(this.clickCallback);
         }
         if ((dirtyFlags & 0x189L) != 0) {
-            BindingAdapters.setWishChecked(this.wishButton, wishList, goodsDataGdNo, 10.0F);
+            BindingAdapters.setButtonSelectedWithAlpha(this.wishButton, wishList, goodsDataGdNo, 10.0F);
         }
         if ((dirtyFlags & 0x118L) != 0) {
             ImageLoaders.loadGoodsImage(this.thumbnailImage, goodsDataImageUrl, goodsDataAdult, wishSelectedValue, ImageType.NORMAL);

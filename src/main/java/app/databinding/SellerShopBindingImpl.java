@@ -471,18 +471,18 @@ public class SellerShopBindingImpl extends SellerShopItemBinding implements Good
         // only with banner info and a non-empty link.
         boolean showBanner = shopDirtyFlags != 0 && hasBannerInfo ? hasBannerLink : false;
         if (shopDirtyFlags != 0) {
-            BindingAdapters.loadImage(this.awardLabelImageView, awardIconImage);
-            BindingAdapters.loadImageWithType(this.bgImageView, bgImageUrl, ImageType.BANNER);
+            BindingAdapters.loadImageSimple(this.awardLabelImageView, awardIconImage);
+            BindingAdapters.loadImageWithErrorHolder(this.bgImageView, bgImageUrl, ImageType.BANNER);
             this.bannerImageView.setVisibility(BindingAdapters.toVisibility(showBanner));
-            BindingAdapters.loadImage(this.shopIconImageView, iconUrl);
+            BindingAdapters.loadImageSimple(this.shopIconImageView, iconUrl);
             this.tooltipImageView.setVisibility(BindingAdapters.toVisibility(hasTooltip));
             this.awardBannerLayout.setVisibility(BindingAdapters.toVisibility(hasAward));
-            BindingAdapters.setBackgroundColor(this.awardBannerLayout, awardBannerBgColor);
+            BindingAdapters.applyBackgroundColor(this.awardBannerLayout, awardBannerBgColor);
             this.awardBadgeImageView.setVisibility(BindingAdapters.toVisibility(hasAward));
             this.awardFrameLayout.setVisibility(BindingAdapters.toVisibility(hasAward));
-            BindingAdapters.setLayoutDimension(this.awardInfoLayout, awardInfoDimension);
+            BindingAdapters.setFixedWidthHeight(this.awardInfoLayout, awardInfoDimension);
             this.awardIconImageView.setVisibility(BindingAdapters.toVisibility(hasAward));
-            BindingAdapters.loadImage(this.awardIconImageView, awardIconImage);
+            BindingAdapters.loadImageSimple(this.awardIconImageView, awardIconImage);
             TextViewBindingAdapter.setText(this.awardBannerTextView, awardBannerText);
             TextViewBindingAdapter.setText(this.shopNameTextView, shopName);
             // The name text shows only when the icon URL is null or empty. shopTitleTextView gets
@@ -509,7 +509,7 @@ public class SellerShopBindingImpl extends SellerShopItemBinding implements Good
         if ((dirtyFlags & 0x17L) != 0) {
             // Runs for any of bits 0x1, 0x2, 0x4 and 0x10, since the wish icon depends on the
             // list, the seller number and the view model.
-            BindingAdapters.setWishState(this.wishImageView, wishList, shopSellCustNo);
+            BindingAdapters.setImageSelectedIfListed(this.wishImageView, wishList, shopSellCustNo);
         }
     }
     // dirty flag

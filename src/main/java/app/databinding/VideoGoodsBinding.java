@@ -194,7 +194,7 @@ public class VideoGoodsBinding extends MoveVideoItemBinding implements GoodsClic
             this.titleText.setVisibility(BindingAdapters.toVisibility(videoGoodsHasDiscountInfoText0));
             // Title and price share the final-price color.
             BindingAdapters.applyTextColor(this.titleText, videoGoodsFinalPriceColor3);
-            BindingAdapters.setPriceText(this.priceText, videoGoodsFinalPrice2);
+            BindingAdapters.setPrice(this.priceText, videoGoodsFinalPrice2);
             BindingAdapters.applyTextColor(this.priceText, videoGoodsFinalPriceColor3);
             TextViewBindingAdapter.setText(this.shopText, videoRanking6);
             TextViewBindingAdapter.setText(this.countText, videoGoodsTitle5);

@@ -230,13 +230,13 @@ public class VideoGoodsItemBinding extends ReviewItemBinding implements GoodsCli
     }
     // With null goods, null strings reach the text setters and BindingAdapters.
     if ((dirtyFlags & 0x12L) != 0) {
-        BindingAdapters.setGoodsImage(this.reviewImage, videoGoods, false);
+        BindingAdapters.loadLorveTorImage(this.reviewImage, videoGoods, false);
         androidx.databinding.adapters.TextViewBindingAdapter.setText(this.priceText2, videoGoodsTitle);
         androidx.databinding.adapters.TextViewBindingAdapter.setText(this.titleText, videoGoodsDiscountInfoText);
         this.titleText.setVisibility(discountInfoVisibility);
         BindingAdapters.setTextColorCode(this.titleText, videoGoodsFinalPriceColor);
         BindingAdapters.setTextColorCode(this.priceText, videoGoodsFinalPriceColor);
-        BindingAdapters.setPriceText(this.priceText, videoGoodsFinalPrice);
+        BindingAdapters.setPrice(this.priceText, videoGoodsFinalPrice);
     }
     // The listener is set only on a full rebind.
     if ((dirtyFlags & 0x10L) != 0) {

@@ -477,12 +477,12 @@ public class WishGoodsItemBinding2 extends WishGoodsItemBinding
             this.badge.setVisibility(badgeVisibility);
             BindingAdapters.setLayoutWidth(this.badge, stickerImageWidth);
             BindingAdapters.setLayoutMargin(this.badge, prStickerImageMargin);
-            BindingAdapters.loadImage(this.badge, prStickerImgLink, ResizeMode.FIX_HEIGHT_SCALE_WIDTH);
+            BindingAdapters.loadScaledImage(this.badge, prStickerImgLink, ResizeMode.FIX_HEIGHT_SCALE_WIDTH);
             BindingAdapters.setTextWithColor(this.stickerText, prStickerTxtTitleColor, prStickerTxtTitle);
             TextViewBindingAdapter.setText(this.nameView, nameText);
             TextViewBindingAdapter.setText(this.priceView, priceText);
             TextViewBindingAdapter.setText(this.statusView, countString);
-            this.statusView.setVisibility(BindingAdapters.visibleOrGone(multipleWishGoods));
+            this.statusView.setVisibility(BindingAdapters.toVisibility(multipleWishGoods));
         }
         // The included binding is flushed on every pass, even when none of this row's bits were
         // set.

@@ -522,17 +522,17 @@ public class WishGoodsItemBinding4 extends WishButtonBinding implements GoodsCli
         // All goods-derived views are written together under 0x208, the same mask under which
         // their values were computed.
         if ((dirtyFlags & 0x208L) != 0L) {
-            BindingAdapters.loadCommonImage(this.imageA, wishGoodsCatalogTagImgLink);
+            BindingAdapters.loadImageSimple(this.imageA, wishGoodsCatalogTagImgLink);
             BindingAdapters.loadWishGoodsImage(this.imageB, wishGoods);
             this.imageC.setVisibility(imageCVisibility);
-            BindingAdapters.setFixedViewWidthHeight(this.imageC, imageCSize);
+            BindingAdapters.setFixedWidthHeight(this.imageC, imageCSize);
             BindingAdapters.setStartAndTopMargin(this.imageC, imageCStartAndTopMargin);
-            BindingAdapters.loadImage(this.imageC, wishGoodsPrStickerImgLink, ImageScaleType.FIX_HEIGHT_SCALE_WIDTH);
-            BindingAdapters.setTextColorHaveText(this.mStickerTitleView, wishGoodsPrStickerTxtTitleColor, wishGoodsPrStickerTxtTitle);
+            BindingAdapters.loadScaledImage(this.imageC, wishGoodsPrStickerImgLink, ImageScaleType.FIX_HEIGHT_SCALE_WIDTH);
+            BindingAdapters.setTextWithColor(this.mStickerTitleView, wishGoodsPrStickerTxtTitleColor, wishGoodsPrStickerTxtTitle);
             TextViewBindingAdapter.setText(this.nameText, wishGoodsTitle);
             TextViewBindingAdapter.setText(this.priceText, priceTextFinalPriceText);
             TextViewBindingAdapter.setText(this.statusText, statusTextSkuMappingCntString);
-            this.statusText.setVisibility(BindingAdapters.visibleOrGone(wishGoodStatusViewShow));
+            this.statusText.setVisibility(BindingAdapters.toVisibility(wishGoodStatusViewShow));
         }
         // Runs on every pass whatever bits are set; the included binding then applies only its own
         // pending changes.

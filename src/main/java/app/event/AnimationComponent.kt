@@ -6,6 +6,6 @@ import androidx.core.app.ActivityOptionsCompat
  *[animationImageUrl] url to image to perform transition on
  */
 data class AnimationComponent(
-    val activityOptionsCompat: ActivityOptionsCompat?,
+    val activityOptions: ActivityOptionsCompat?,
     val animationImageUrl: String?,
     val isFromMove: Boolean)

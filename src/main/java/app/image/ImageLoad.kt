@@ -56,13 +56,14 @@ fun ImageView.loadUrl(
 
 /**
  * Center-cropped and animated. The move-product flag is always true, and the overlay is off unless
- * requested.
+ * requested; a thumbnail gets the thumbnail placeholder on failure.
  */
 fun ImageView.loadCroppedImage(
     url: String,
     isAdultProduct: Boolean,
     requestOptions: RequestOptions = ImageLoader.createOptionsWithPlaceholder(ImageType.NORMAL),
-    isHasOverlayBackground: Boolean = false
+    isHasOverlayBackground: Boolean = false,
+    isThumbnail: Boolean = false
 ) {
     loadImageWithBuilder(url) {
         this
@@ -70,7 +71,8 @@ fun ImageView.loadCroppedImage(
             .setAdultProduct(isAdultProduct)
             .setMoveProduct(true)
             .setHasOverlayBackground(isHasOverlayBackground)
-            .setRequestOptions(requestOptions)
+            // A thumbnail fails to the thumbnail placeholder.
+            .setRequestOptions(if (isThumbnail) ImageLoader.createOptionsWithPlaceholder(ImageType.THUMBNAIL) else requestOptions)
             .setImageScale(ImageScaleType.CENTER_CROP)
             .build()
     }

@@ -20,16 +20,16 @@ import move.coupon.CouponDataMapper
  * */
 
 /** Return Last of viewType */
-fun List<RecyclerItems>.findLastOfViewType(viewType: Int): IndexedValue<RecyclerItems>? {
+fun List<RecyclerItems<*>>.findLastOfViewType(viewType: Int): IndexedValue<RecyclerItems<*>>? {
     // Index is the position in the whole list; null when the list is empty or nothing has this
     // viewType.
     return withIndex().lastOrNull { it.value.itemViewType == viewType }
 }
 
 /** use Last of viewType */
-inline fun List<RecyclerItems>.useLastOfViewType(
+inline fun List<RecyclerItems<*>>.useLastOfViewType(
     viewType: Int,
-    block: (IndexedValue<RecyclerItems>, Any) -> Unit,
+    block: (IndexedValue<RecyclerItems<*>>, Any) -> Unit,
 ) {
     // Only the last match counts: if its item is null, block is skipped even when an earlier match
     // has an item.
@@ -41,7 +41,7 @@ inline fun List<RecyclerItems>.useLastOfViewType(
 }
 
 /** Return first of listed viewTypes */
-fun List<RecyclerItems>.findFirstOfViewTypes(viewTypes: IntArray): IndexedValue<RecyclerItems>? =
+fun List<RecyclerItems<*>>.findFirstOfViewTypes(viewTypes: IntArray): IndexedValue<RecyclerItems<*>>? =
     withIndex().firstOrNull { it.value.itemViewType in viewTypes }
 
 
@@ -53,12 +53,12 @@ fun List<RecyclerItems>.findFirstOfViewTypes(viewTypes: IntArray): IndexedValue<
  *
  * */
 @Suppress("UNCHECKED_CAST")
-fun List<RecyclerItems>.filterByViewType(viewType: Int): List<IndexedValue<RecyclerItems>> =
-    (this.toList() as Iterable<RecyclerItems>).withIndex().filter { it.value.itemViewType == viewType }
+fun List<RecyclerItems<*>>.filterByViewType(viewType: Int): List<IndexedValue<RecyclerItems<*>>> =
+    (this.toList() as Iterable<RecyclerItems<*>>).withIndex().filter { it.value.itemViewType == viewType }
 
 
 /** Return index and item of the first of viewType, or null when there is none or its item is null */
-fun List<RecyclerItems>.findFirstItemPairOfViewType(viewType: Int): Pair<Int, Any>? {
+fun List<RecyclerItems<*>>.findFirstItemPairOfViewType(viewType: Int): Pair<Int, Any>? {
     // A null item on the first match yields null; later matches are never tried.
     val indexed = withIndex().firstOrNull { it.value.itemViewType == viewType }
     val item = indexed?.value?.item
@@ -84,12 +84,12 @@ fun List<RecyclerItems>.findFirstItemPairOfViewType(viewType: Int): Pair<Int, An
  *
  * @see chunkByIndexDivision
  */
-fun List<RecyclerItems>.groupChunksFiltered(
+fun List<RecyclerItems<*>>.groupChunksFiltered(
     chunkSize: Int,
-    conditionResult: ((List<RecyclerItems>) -> Boolean)? = { true }
-): List<List<RecyclerItems>> {
+    conditionResult: ((List<RecyclerItems<*>>) -> Boolean)? = { true }
+): List<List<RecyclerItems<*>>> {
     // Keys rise with the index, so the LinkedHashMap emits groups in list order.
-    val buckets = LinkedHashMap<Int, MutableList<IndexedValue<RecyclerItems>>>()
+    val buckets = LinkedHashMap<Int, MutableList<IndexedValue<RecyclerItems<*>>>>()
     for (indexed in withIndex()) {
         // E.g. chunkSize 3 over 7 items gives groups 0, 1, 2 of sizes 3, 3, 1; chunkSize 0 throws
         // ArithmeticException.
@@ -115,10 +115,10 @@ fun List<RecyclerItems>.groupChunksFiltered(
  *
  * @see groupChunksFiltered
  */
-fun List<RecyclerItems>.chunkByIndexDivision(
+fun <T> List<T>.chunkByIndexDivision(
     indexExpression: Int
-): Map<Int, List<RecyclerItems>> {
-    val buckets = LinkedHashMap<Int, MutableList<IndexedValue<RecyclerItems>>>()
+): Map<Int, List<T>> {
+    val buckets = LinkedHashMap<Int, MutableList<IndexedValue<T>>>()
     for (indexed in withIndex()) {
         // Keys run 0, 1, 2 without gaps; a zero divisor throws ArithmeticException.
         val index = indexed.index / indexExpression
@@ -146,7 +146,7 @@ fun List<MoveCouponItem>.mergeDuplicateCoupons(
     // item stays alone. E.g. gEid "A", couponNm "X" gives "A_X".
     val mergedList: Map<Any, List<MoveCouponItem>> = list.groupBy {
         if (it.couponCnt > 1) {
-            it.gEid + "_" + it.couponNm
+            "${it.gEid}_${it.couponNm}"
         } else {
             UUID.randomUUID()
         }
@@ -157,7 +157,7 @@ fun List<MoveCouponItem>.mergeDuplicateCoupons(
         // Singletons get no sub-coupons, so hasMultiCost stays false; larger groups list every
         // member, the main coupon included.
         val tempCoupons = if (it.value.size > 1) {
-            it.value.map { item -> CouponDataMapper.toCouponData(item) }
+            it.value.map { item -> with(CouponDataMapper) { item.toCouponData() } }
         } else {
             listOf()
         }
@@ -168,7 +168,7 @@ fun List<MoveCouponItem>.mergeDuplicateCoupons(
 
         // hasMultiCost is true when sub-coupons differ in cost, e.g. prices 1000 and 2000. A null
         // main coupon drops the group.
-        mainCoupon?.let { coupon -> CouponDataMapper.toCouponData(coupon) }?.copy(subCoupons = tempCoupons)?.copy(hasMultiCost = hasMultiCost)
+        mainCoupon?.let { coupon -> with(CouponDataMapper) { coupon.toCouponData() } }?.copy(subCoupons = tempCoupons)?.copy(hasMultiCost = hasMultiCost)
     }.filterNotNull()
 
     return resultList

@@ -7,7 +7,7 @@ import logging.Logger as NetworkLogger
 import net.sytador.common.data.models.jsonentity.Noticeable2
 import net.sytador.common.data.models.jsonentity.PMNoticeAction
 import net.sytador.common.utils.dependencyinversion.IApplication
-import rxfunction.SourceMapper
+import io.reactivex.functions.Function as SourceMapper
 
 class PMNoticeHandler(
     private val application: Application,
@@ -15,7 +15,7 @@ class PMNoticeHandler(
 
     private var lastShownTime: Long = 0
 
-    fun asHandler(): SourceMapper = SourceMapper { result -> handleNotice(result) }
+    fun asHandler(): SourceMapper<Any, ObservableSource<*>> = SourceMapper { result -> handleNotice(result) }
 
     private fun handleNotice(result: Any): ObservableSource<*> = when (result) {
         is Noticeable2 -> {

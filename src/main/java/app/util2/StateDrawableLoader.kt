@@ -89,18 +89,18 @@ class StateDrawableLoader(
                 // Only the id_image layer is replaced; the other layers from the drawable resource
                 // stay.
                 layerDrawableBase.setDrawableByLayerId(
-                    com.courier.android.R.id.id_image,
+                    R.id.id_image,
                     drawableDown
                 )
                 layerDrawableOver.setDrawableByLayerId(
-                    com.courier.android.R.id.id_image,
+                    R.id.id_image,
                     drawableOver
                 )
 
                 drawableDown = layerDrawableBase
                 drawableOver = layerDrawableOver
                 // The highlight drawable is passed as both the second and third argument.
-                buildStateDrawable(drawableDown, drawableOver, drawableOver)
+                AppUtils.buildStateDrawable(drawableDown, drawableOver, drawableOver)
             }
             .subscribeOn(schedulerProvider.mainScheduler)
             .observeOn(schedulerProvider.ioScheduler)

@@ -52,7 +52,7 @@ import net.sytador.common.module.viewmodel.ModuleViewModel
 import net.sytador.common.move.domain.models.goods.LorveTorData
 import net.sytador.common.searchresult.SearchResultListener
 import net.sytador.common.searchresult.SearchViewModel
-import net.sytador.common.views.HeaderInfoData
+import net.sytador.common.data.models.module.SubMenu
 import net.sytador.common.views.HeaderView
 import net.sytador.common.views.PointInfoView
 import net.sytador.common.views.SearchHeaderView
@@ -204,7 +204,7 @@ object BindingAdapters {
     @JvmStatic
     fun HeaderView.setHeaderTitleAndSubmenu(
         headerTitle: String?,
-        titleMenu: List<HeaderInfoData>?
+        titleMenu: List<SubMenu>?
     ) {
         // A null title leaves both the title and the submenu unchanged. The submenu is updated
         // only together with a title.
@@ -394,7 +394,7 @@ object BindingAdapters {
                     RoundedCorners(AppUtils.scaleDp(context, 6f))
                 )
 
-            loadCroppedImageAlt(this, imageUrl, isAdult, isMove, requestOptions)
+            loadCroppedImageAlt(imageUrl, isAdult, isMove, requestOptions)
         }
     }
 
@@ -515,11 +515,11 @@ object BindingAdapters {
             }
 
         if (selectedImageUrl != null && selectedImageUrl.isNotEmpty()) {
-            val listener = object : RequestListener<Drawable?> {
+            val listener = object : RequestListener<Drawable> {
                 override fun onLoadFailed(
                     e: GlideException?,
                     model: Any?,
-                    target: Target<Drawable?>?,
+                    target: Target<Drawable>,
                     isFirstResource: Boolean
                 ): Boolean {
                     showFallbackText(backupView, this@bindImageWithFallback, itemName, itemFontColor)
@@ -530,10 +530,10 @@ object BindingAdapters {
                 }
 
                 override fun onResourceReady(
-                    resource: Drawable?,
-                    model: Any?,
-                    target: Target<Drawable?>?,
-                    dataSource: DataSource?,
+                    resource: Drawable,
+                    model: Any,
+                    target: Target<Drawable>?,
+                    dataSource: DataSource,
                     isFirstResource: Boolean
                 ): Boolean {
                     showImageHideLabel(this@bindImageWithFallback, backupView)
@@ -643,7 +643,7 @@ object BindingAdapters {
     @JvmStatic
     fun TextView.setTextWithEffect(isMarketBold: Boolean, text: String) {
         if (isMarketBold) {
-            setBoldText(this, text)
+            setBoldText(text)
         } else {
             this.text = text
         }
@@ -717,6 +717,60 @@ object BindingAdapters {
         )
     }
 
+    /** Loads a sticker or label image sized by [viewBounds]; a null or empty URL hides the view. */
+    @JvmStatic
+    fun ImageView.loadScaledImage(imageUrl: String?, viewBounds: ResizeMode) {
+        loadImageRequest(this, imageUrl, ImageRequestData(imageView = this, url = imageUrl, viewBound = viewBounds))
+    }
+
+    /** Rounds the view's corners by [radiusPx] and clips its content to them. */
+    @JvmStatic
+    fun View.setCornerRadius(radiusPx: Float) {
+        outlineProvider = object : android.view.ViewOutlineProvider() {
+            override fun getOutline(view: View, outline: android.graphics.Outline) {
+                outline.setRoundRect(0, 0, view.width, view.height, radiusPx)
+            }
+        }
+        clipToOutline = true
+    }
+
+    @JvmStatic
+    fun View.setElevation(elevationPx: Float) {
+        elevation = elevationPx
+    }
+
+    @JvmStatic
+    fun View.setLayoutWidth(widthPx: Float) {
+        layoutParams.width = widthPx.toInt()
+        requestLayout()
+    }
+
+    /** The same margin on every side; a view outside a margin layout keeps its place. */
+    @JvmStatic
+    fun View.setMargin(marginPx: Float) {
+        (layoutParams as? ViewGroup.MarginLayoutParams)?.let {
+            val margin = marginPx.toInt()
+            it.setMargins(margin, margin, margin, margin)
+            requestLayout()
+        }
+    }
+
+    /** A price with grouped digits and the currency unit; no price leaves the text empty. */
+    @JvmStatic
+    fun TextView.setPrice(price: String?) {
+        text = PriceFormatter.formatPrice(price)
+    }
+
+    /** The label sticker and its price text in one line; the view is hidden when both are empty. */
+    @JvmStatic
+    @JvmOverloads
+    fun TextView.setPrLabel(sticker: String?, priceText: String?, enabled: Boolean = true) {
+        val label = listOf(sticker, priceText).filterNot { it.isNullOrEmpty() }.joinToString(" ")
+        visibility = if (label.isEmpty()) View.GONE else View.VISIBLE
+        text = label
+        isEnabled = enabled
+    }
+
     /**
      * Null or empty hides the view and starts no request, so the drawable from an earlier binding
      * stays set while the view is hidden.
@@ -735,7 +789,7 @@ object BindingAdapters {
         loadImageRequest(
             this,
             imageUrl,
-            ImageRequestData(imageView = this, url = imageUrl, animate = false, viewBound = viewBounds)
+            ImageRequestData(imageView = this, url = imageUrl, animate = false, imageScale = viewBounds)
         )
     }
 }

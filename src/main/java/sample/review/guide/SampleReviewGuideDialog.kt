@@ -35,8 +35,9 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
-import app.point.ComposeImageUtils
-import app.point.ModalCloseBottomSheet
+import app.point.loadGlideImageFromUrl
+import app.point.modalCloseBottomSheet as ModalCloseBottomSheet
+import net.sytador.common.R
 import app.ui.theme.AppLocals
 import app.ui.theme.CornerShapes
 import app.ui.theme.TextStyles
@@ -102,7 +103,7 @@ private fun drawReviewSheet(
 
     // Every close path, including the built-in close action, goes through onClose. This way
     // onDismiss always runs after the hide animation.
-    ModalCloseBottomSheet(true, sheetState = sheetState, onClose = onClose) {
+    ModalCloseBottomSheet(true, state = sheetState, onClose = onClose) {
         // Pressing the button runs the action script first and then closes the sheet. The sheet
         // closes even when the script is empty.
         drawReviewContent(sample) { actionScript ->
@@ -128,10 +129,10 @@ private fun drawReviewContent(
         // The brush is rebuilt only when the start or end colour changes. The brush exists only
         // when both colours are non-empty. If either is missing, gradientBrush is null and the
         // type label gets no background.
-        remember(sample.sampleTypeLabel?.backgroundColor?.startColor, sample.sampleTypeLabel?.backgroundColor?.endColor) {
-            Brush.horizontalGradient(
-                0.0f to colors.parseColor(AppUtils.toHexColor(sample.sampleTypeLabel?.backgroundColor?.startColor)),
-                1.0f to colors.parseColor(AppUtils.toHexColor(sample.sampleTypeLabel?.backgroundColor?.endColor)))
+        val startColor = colors.parseColor(AppUtils.toHexColor(sample.sampleTypeLabel?.backgroundColor?.startColor))
+        val endColor = colors.parseColor(AppUtils.toHexColor(sample.sampleTypeLabel?.backgroundColor?.endColor))
+        remember(startColor, endColor) {
+            Brush.horizontalGradient(0.0f to startColor, 1.0f to endColor)
         }
     } else {
         null
@@ -222,7 +223,7 @@ private fun drawReviewContent(
                 Box(contentAlignment = Alignment.TopStart) {
                     // A null URL is passed as an empty string. The placeholder options give the
                     // image a placeholder while it loads.
-                    ComposeImageUtils.loadGlideImageFromUrl(
+                    loadGlideImageFromUrl(
                         sample.sampleImageUrl ?: "",
                         modifier = Modifier
                             .size(108.dp)
