@@ -11,13 +11,13 @@ data class ImageRequestData @JvmOverloads constructor(
     val context: Context? = imageView?.context,
     val requestOptions: RequestOptions? = ImageLoader.createOptions(),
     val requestListener: RequestListener<*>? = null,
-    val animate: Boolean = false,
+    @get:JvmName("isAnimate") val animate: Boolean = false,
     val loadingResId: Int? = null,
     val isAdultProduct: Boolean = false,
     val viewBound: ResizeMode = ResizeMode.UNCHANGED,
     val placeHolder: CenterOption = CenterOption.NONE,
     val imageScale: ImageScaleType = ImageScaleType.NONE,
-    val fillRandomBgIfNull: Boolean = false,
+    @get:JvmName("isFillRandomBgIfNull") val fillRandomBgIfNull: Boolean = false,
     val isMoveProduct: Boolean = false,
-    val hasOverlayBackground: Boolean = false
+    @get:JvmName("hasOverlayBackground") val hasOverlayBackground: Boolean = false
 )

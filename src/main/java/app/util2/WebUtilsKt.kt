@@ -13,10 +13,11 @@ import android.webkit.CookieManager
 import androidx.fragment.app.FragmentActivity
 import logging.Logger
 import net.sytador.common.R
-import app.recent.RecentHistoryInfo
+import recent.RecentRepository
 import kotlinx.coroutines.rx2.await
 import constants.FilterConstants
 import app.wish.WishGuestDataSource
+import net.sytador.common.weltenor.domain.models.WelteNorMainDataViewObject
 import com.google.firebase.crashlytics.FirebaseCrashlytics
 import com.google.gson.Gson
 import java.math.RoundingMode
@@ -380,12 +381,12 @@ private fun putMoveIfNotEmpty(map: MutableMap<String, Any?>, key: String, value:
  */
 suspend fun getMergedGoodsHistory(
     wishGuestSource: WishGuestDataSource,
-    recentHistory: RecentHistoryInfo
+    recentHistory: RecentRepository
 ): List<Triple<String, String?, String>> {
     val wishGoods = wishGuestSource.loadGuestWishGoods().await()
     // A missing date becomes "", which sorts after every dated entry in descending order.
     val merged = wishGoods.map { goods -> Triple(goods.date ?: "", goods.code, "W") }.toMutableList()
-    merged.addAll(recentHistory.recentHistoryItemInfo.map { entity -> Triple(entity.dt ?: "", entity.goodsCode, "T") })
+    merged.addAll(recentHistory.getRecentHistoryItemInfo().map { entity -> Triple(entity.dt ?: "", entity.goodsCode, "T") })
     // Dates are compared as strings, so they must use a format that sorts lexicographically. The
     // sort is stable, so on ties wish entries stay ahead of recent ones.
     return merged.sortedByDescending { it.first }
@@ -439,7 +440,7 @@ fun showBannerPopup(
     activity: FragmentActivity,
     viewOtherPopup: OtherPopup,
     gravity: Int,
-    bannerDataList: List<WelteNorEventBannerInfo>,
+    bannerDataList: List<WelteNorMainDataViewObject.WelteNorContentViewObject>,
     dimView: View
 ) {
     // The popup gets its activity before the banners are shown, and the dim view becomes visible
