@@ -107,6 +107,7 @@ abstract class CommWebBaseActivity : QooWebBaseActivity(),
     protected var mCurrentUrl: String? = null
     protected lateinit var mLoadingDialog: FlipImageDialog
     private var lastPauseTime: Long = 0
+    @JvmField
     var otherPopup: OtherPopup? = null
     var menuType: Int = 0
     var mPendingUrl: String = ""
@@ -170,7 +171,7 @@ abstract class CommWebBaseActivity : QooWebBaseActivity(),
      * keepWebViewTimer 가 활성화되어있을 경우 5초 뒤에 WebView 일시정지 메시지 전송
      */
     private fun scheduleWebViewPause() {
-        getExcListener()?.let { excute ->
+        excListener?.let { excute ->
             if (excute.getKeepWebviewTimer() && !shouldKeepRunning()) {
                 val message = Message()
                 message.what = keepAliveMessageWhat
@@ -235,7 +236,7 @@ abstract class CommWebBaseActivity : QooWebBaseActivity(),
             } else {
                 "http://m.shop.example"
             }
-            val item_replace_hostname = AppPreferences.getInstance(this).getString("itemDomain", ApiConfig.ITEM_URL)
+            val item_replace_hostname = AppPreferences.getInstance(this).getRawValueOrDefault("itemDomain", ApiConfig.ITEM_URL)
             url = url.replace(mUrl, item_replace_hostname, false)
 
         }
@@ -263,6 +264,8 @@ abstract class CommWebBaseActivity : QooWebBaseActivity(),
     override fun getParentActivity(): AppCompatActivity? {
         return mParentContext
     }
+
+    override fun getOtherPopup(): OtherPopup? = otherPopup
 
     /**
      * 입력된 url을 로드 가능한 url로 변환한다.
@@ -421,7 +424,7 @@ abstract class CommWebBaseActivity : QooWebBaseActivity(),
                     // If the package is named but not installed, launchAppOrStore is called. If no
                     // package is named at all, nothing opens and an error report is sent.
                     if (AppUtils.isAppInstalled(applicationContext, intent.getPackage())) startActivity(intent) else if (intent.getPackage() != null) {
-                        AppUtils.launchAppOrStore(applicationContext, intent.getPackage())
+                        AppUtils.launchQpostOrStore(applicationContext, intent.getPackage())
                     } else { // 처리할 패키지가 없으면 오류를 보고한다.
                         LoggerKt.getInstance().report(false, "WebErrorReporter", Log.ERROR, "startWebBrowser(url) : Not found intent package,can handle it", url.orEmpty(), false)
                     }
@@ -430,7 +433,7 @@ abstract class CommWebBaseActivity : QooWebBaseActivity(),
         } catch (e: Throwable) {
             if (!TextUtils.isEmpty(url)) {
                 if (url?.contains("qtalk://") == true) {
-                    AppUtils.launchAppOrStore(applicationContext, "net.sytador.qpost")
+                    AppUtils.launchQpostOrStore(applicationContext, "net.sytador.qpost")
                 }
             }
 
@@ -624,7 +627,7 @@ abstract class CommWebBaseActivity : QooWebBaseActivity(),
         // 로그인 웹뷰가 아닐 때만 referer 를 보낸다.
         if (!TextUtils.isEmpty(mRawLoadUrl)) {
             val checker = UriChecker(mRawLoadUrl)
-            val s = ReferrerDataManager.getInstance(applicationContext).referrer
+            val s = ReferrerDataManager.getInstance(applicationContext).data2
             // The referrer goes out under both the "Referer" and "Referrer" spellings. It is sent
             // only when the raw load URL is set, is not a login WebView, and a referrer exists.
             if (!checker.isLoginWebView && !TextUtils.isEmpty(s)) {
@@ -666,7 +669,7 @@ abstract class CommWebBaseActivity : QooWebBaseActivity(),
         val affiliateCode = AppInitializer.resourceInfo.getAffiliateCd()
         val langCode = QUtils.getLangCodeByDeviceSetting()
         val currency = AppInitializer.resourceInfo.getCurrencyCode()
-        return QooWebLoadInfoData(langCode, currency, affiliateCode, customHeaders)
+        return QooWebLoadInfoData(langCode, currency, affiliateCode, customHeaders.filterValues { it != null }.mapValues { it.value!! }.toMutableMap())
     }
 
 
@@ -686,10 +689,10 @@ abstract class CommWebBaseActivity : QooWebBaseActivity(),
         if (savedInstanceState != null) {
             // These keys must match those written in onSaveInstanceState. That lets a pending
             // photo upload survive the activity being recreated.
-            uploadManager.setImageCaptureUri(savedInstanceState.getParcelable<Uri>("mImageCaptureUri"))
-            uploadManager.setStrReviewImageUploadParams(savedInstanceState.getString("mStrReviewImageUploadParams"))
-            uploadManager.setStrReviewImageUploadCallback(savedInstanceState.getString("mStrReviewImageUploadCallback"))
-            uploadManager.setStrReviewImageUploadID(savedInstanceState.getString("mStrReviewImageUploadID"))
+            uploadManager.imageCaptureUri = savedInstanceState.getParcelable<Uri>("mImageCaptureUri")
+            uploadManager.strReviewImageUploadParams = savedInstanceState.getString("mStrReviewImageUploadParams")
+            uploadManager.strReviewImageUploadCallback = savedInstanceState.getString("mStrReviewImageUploadCallback")
+            uploadManager.strReviewImageUploadID = savedInstanceState.getString("mStrReviewImageUploadID")
         }
         CommApplication.addActivity(this)
         // Read right after adding this activity, so it is the activity that was on top before this
@@ -697,7 +700,7 @@ abstract class CommWebBaseActivity : QooWebBaseActivity(),
         mParentContext = CommApplication.getSecondTopActivity()
         mLoadingDialog = FlipImageDialog(this)
         preferenceManager = AppPreferences.getInstance(applicationContext)
-        val liveData   = appInfoUseCase.getAppInfoLiveData()
+        val liveData   = appInfoUseCase.appInfoLiveData
         // Runs on every app-info emission while this activity is at least started; null states are
         // ignored.
         liveData.observe(this) { returnState->
@@ -767,10 +770,10 @@ abstract class CommWebBaseActivity : QooWebBaseActivity(),
     }
 
     override fun onSaveInstanceState(outState: Bundle) {
-        outState.putParcelable("mImageCaptureUri", uploadManager.getImageCaptureUri())
-        outState.putString("mStrReviewImageUploadParams", uploadManager.getStrReviewImageUploadParams())
-        outState.putString("mStrReviewImageUploadCallback", uploadManager.getStrReviewImageUploadCallback())
-        outState.putString("mStrReviewImageUploadID", uploadManager.getStrReviewImageUploadID())
+        outState.putParcelable("mImageCaptureUri", uploadManager.imageCaptureUri)
+        outState.putString("mStrReviewImageUploadParams", uploadManager.strReviewImageUploadParams)
+        outState.putString("mStrReviewImageUploadCallback", uploadManager.strReviewImageUploadCallback)
+        outState.putString("mStrReviewImageUploadID", uploadManager.strReviewImageUploadID)
         super.onSaveInstanceState(outState)
     }
 

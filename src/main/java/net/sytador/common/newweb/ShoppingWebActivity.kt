@@ -472,13 +472,13 @@ open class ShoppingWebActivity : Hilt_ShoppingWebActivity(), QLocationManager.On
                 // Only an empty goods number gives "N". A null one compares unequal to "" and
                 // gives "Y".
                 wishViewModel.requestWishStatus(
-                    getContextFrom(this@ShoppingWebActivity), true, gdNo, true, false, goodsCode, optionType,
+                    this@ShoppingWebActivity, true, gdNo, true, false, goodsCode, optionType,
                     if ("".equals(getGoodsNoOf(this@ShoppingWebActivity), ignoreCase = true)) "N" else "Y",
                     getPageTitleOf(this@ShoppingWebActivity)
                 )
             } else {
                 wishViewModel.requestWishStatus(
-                    getContextFrom(this@ShoppingWebActivity), false, gdNo, true, false, goodsCode, optionType,
+                    this@ShoppingWebActivity, false, gdNo, true, false, goodsCode, optionType,
                     if ("".equals(getGoodsNoOf(this@ShoppingWebActivity), ignoreCase = true)) "N" else "Y",
                     getPageTitleOf(this@ShoppingWebActivity)
                 )
@@ -508,7 +508,7 @@ open class ShoppingWebActivity : Hilt_ShoppingWebActivity(), QLocationManager.On
         // History is cleared before loading, so back navigation cannot return to pages from before
         // the reload.
         webviewClearHistory()
-        webviewLoadUrl(getRawLoadUrl())
+        webviewLoadUrl(mRawLoadUrl)
     }
 
     private fun changeLoadUrl(url: String) {
@@ -614,8 +614,8 @@ open class ShoppingWebActivity : Hilt_ShoppingWebActivity(), QLocationManager.On
         // The layer is shown from the JSON the view model holds after the update, not from the raw
         // argument.
         if (!"undefined".equals(json, ignoreCase = true)) {
-            getCouponViewModel().updateCouponJson(json)
-            showCouponLayer(getCouponViewModel().getCouponJson())
+            couponViewModel.updateCouponJson(json)
+            showCouponLayer(couponViewModel.getCouponJson())
         }
     }
 
@@ -635,15 +635,15 @@ open class ShoppingWebActivity : Hilt_ShoppingWebActivity(), QLocationManager.On
     private fun applyCouponIfDefined(couponData: String?) {
         // Unlike the other "undefined" checks, null is rejected here explicitly.
         if (couponData != null && !"undefined".equals(couponData, ignoreCase = true)) {
-            getCouponViewModel().onEvent(CouponViewModel.Event.ApplyCoupon(couponData))
+            couponViewModel.onEvent(CouponViewModel.Event.ApplyCoupon(couponData))
         }
     }
 
     private fun showCouponLayer(json: String?) {
         // The list JSON is stored before the availability check, so isCouponAvailable judges the
         // new list, not the previous one.
-        getCouponViewModel().setCouponListJson(json)
-        if (!getCouponViewModel().isCouponAvailable()) {
+        couponViewModel.setCouponListJson(json)
+        if (!couponViewModel.isCouponAvailable()) {
             getCouponLayerText()
         } else {
             // Any failure in parsing the JSON with Gson, mapping it or building the dialog is
@@ -655,18 +655,18 @@ open class ShoppingWebActivity : Hilt_ShoppingWebActivity(), QLocationManager.On
                 // is no longer showing. While one is visible, later calls only update the list
                 // JSON in the view model.
                 if (pair == null || pair.first?.isShowing == false) {
-                    val list: ArrayList<CouponApplyDataViewObject> = getGson().fromJson(json, object : TypeToken<ArrayList<CouponApplyDataViewObject>>() {}.type)
+                    val list: ArrayList<CouponApplyDataViewObject> = gson.fromJson(json, object : TypeToken<ArrayList<CouponApplyDataViewObject>>() {}.type)
                     // The mapper gets both the parsed list and the currently selected coupon. When
                     // it returns null, no event is sent and no dialog is shown.
-                    val applyObject: CouponApplyViewObject? = CouponViewMapper.toApplyViewObject(list, getCouponViewModel().getSelectedCoupon())
+                    val applyObject: CouponApplyViewObject? = CouponViewMapper.toApplyViewObject(list, couponViewModel.getSelectedCoupon())
                     if (applyObject != null) {
-                        getCouponViewModel().onEvent(CouponViewModel.Event.ShowCouponApply(applyObject))
+                        couponViewModel.onEvent(CouponViewModel.Event.ShowCouponApply(applyObject))
                         val currentWebView = webView
                         // Without a web view there is no root view to attach to, and the dialog is
                         // skipped even though ShowCouponApply was already sent.
                         if (currentWebView != null) {
                             val rootView = currentWebView.rootView
-                            val content = createCouponAppliedDialogContent(applyObject, getCouponViewModel(),
+                            val content = createCouponAppliedDialogContent(applyObject, couponViewModel,
                                 { i1, i2, data -> runPersonalCoupon(this@ShoppingWebActivity, i1, i2, data) },
                                 { i1, qoo10CouponNo, shopCouponNo -> selectCoupon(this@ShoppingWebActivity, i1, qoo10CouponNo, shopCouponNo) },
                                 { result -> getActiveShoppingActivity(this@ShoppingWebActivity).optionDrawer?.applyCouponResult(result, true) })
@@ -676,7 +676,7 @@ open class ShoppingWebActivity : Hilt_ShoppingWebActivity(), QLocationManager.On
                             // apply object once the dialog closes.
                             couponDialogPair = showComposeDialog(this@ShoppingWebActivity, {
                                 setPendingDialogPair(this@ShoppingWebActivity, null)
-                                getCouponViewModelOf(this@ShoppingWebActivity).onEvent(CouponViewModel.Event.ShowCouponApply(null))
+                                couponViewModel.onEvent(CouponViewModel.Event.ShowCouponApply(null))
                             }, rootView, onKeyListener = listener, content = content)
                         }
                     }
@@ -718,7 +718,7 @@ open class ShoppingWebActivity : Hilt_ShoppingWebActivity(), QLocationManager.On
      */
     private fun onCouponDialogKey(activity: ShoppingWebActivity, dialog: DialogInterface, keyCode: Int, event: KeyEvent): Boolean {
         if (keyCode == KeyEvent.KEYCODE_BACK && event.action == KeyEvent.ACTION_UP && !event.isCanceled) {
-            activity.getCouponViewModel().emitEvent(CouponViewModel.Event.OnBackPress)
+            activity.couponViewModel.emitEvent(CouponViewModel.Event.OnBackPress)
         }
         return true
     }
@@ -730,7 +730,7 @@ open class ShoppingWebActivity : Hilt_ShoppingWebActivity(), QLocationManager.On
     private fun onCouponDialogBack(activity: ShoppingWebActivity, di: DialogInterface, keyCode: Int, event: KeyEvent): Boolean {
         if (keyCode == KeyEvent.KEYCODE_BACK && event.action == KeyEvent.ACTION_UP && !event.isCanceled) {
             // The back key is consumed and handed to the view model.
-            activity.getCouponViewModel().emitEvent(CouponViewModel.Event.OnBackPress)
+            activity.couponViewModel.emitEvent(CouponViewModel.Event.OnBackPress)
         }
         return true
     }
@@ -753,11 +753,11 @@ open class ShoppingWebActivity : Hilt_ShoppingWebActivity(), QLocationManager.On
             if (couponDialogPair == null || couponDialogPair?.first?.isShowing == false) {
                 if (couponObjects != null) {
                     // Keep the shown coupon in the view model.
-                    getCouponViewModel().emitEvent(CouponViewModel.Event.UpdateShowingDownloadCoupon(couponObjects))
+                    couponViewModel.emitEvent(CouponViewModel.Event.UpdateShowingDownloadCoupon(couponObjects))
                     val webView = webView
                     if (webView != null) {
                         val rootView = webView.rootView
-                        val couponScreen = createCouponDownloadDialogContent(couponObjects, getCouponViewModel()) { eventId, position, password ->
+                        val couponScreen = createCouponDownloadDialogContent(couponObjects, couponViewModel) { eventId, position, password ->
                             downloadCoupon(eventId, position, password)
                         }
                         val onKeyListener = DialogInterface.OnKeyListener { di, keyCode, event ->
@@ -767,7 +767,7 @@ open class ShoppingWebActivity : Hilt_ShoppingWebActivity(), QLocationManager.On
                             this,
                             dismissListener = {
                                 couponDialogPair = null
-                                getCouponViewModel().emitEvent(CouponViewModel.Event.UpdateShowingDownloadCoupon(null))
+                                couponViewModel.emitEvent(CouponViewModel.Event.UpdateShowingDownloadCoupon(null))
                             },
                             rootView = rootView,
                             onKeyListener = onKeyListener,
@@ -783,23 +783,23 @@ open class ShoppingWebActivity : Hilt_ShoppingWebActivity(), QLocationManager.On
     private fun onCouponDataReceived(data: String?, activity: ShoppingWebActivity) {
         // Only this handler filters out null explicitly. The "undefined" match ignores case.
         if (data != null && !"undefined".equals(data, true)) {
-            activity.getCouponViewModel().emitEvent(CouponViewModel.Event.ReceiveCouponData(data))
+            activity.couponViewModel.emitEvent(CouponViewModel.Event.ReceiveCouponData(data))
         }
     }
 
     private fun onCouponDownloadResult(activity: ShoppingWebActivity, result: String?) {
         // The loading dialog is dismissed before the check, so it closes even when the page
         // returns "undefined".
-        activity.getLoadingDialog().dismiss()
+        activity.mLoadingDialog.dismiss()
         // A null result is not equal to "undefined", so null is still forwarded to the view model.
         if (!"undefined".equals(result, true)) {
-            activity.getCouponViewModel().emitEvent(CouponViewModel.Event.ReceiveDownloadResult(result))
+            activity.couponViewModel.emitEvent(CouponViewModel.Event.ReceiveDownloadResult(result))
         }
     }
 
     private fun onCouponResultReceived(result: String?, activity: ShoppingWebActivity) {
         if (!"undefined".equals(result, true)) {
-            activity.getCouponViewModel().emitEvent(CouponViewModel.Event.ReceiveCouponResult(result))
+            activity.couponViewModel.emitEvent(CouponViewModel.Event.ReceiveCouponResult(result))
         }
     }
 
@@ -836,7 +836,7 @@ open class ShoppingWebActivity : Hilt_ShoppingWebActivity(), QLocationManager.On
 
     private fun trackPageView(pageName: String) {
         runCatching {
-            val helper = UriHelper(getCurrentUrlField())
+            val helper = UriHelper(mCurrentUrl)
             val keyAndPath = resolvePageKeyAndPath(true, helper)
             gaPageName = pageName
             val uriPath: String = keyAndPath.second
@@ -845,10 +845,10 @@ open class ShoppingWebActivity : Hilt_ShoppingWebActivity(), QLocationManager.On
             // The push referrer is attached to the first tracked page only, because the flag is
             // cleared right after.
             if (isPushLaunch) {
-                getAnalyticsManager().referrerName = "utm_source=push&utm_medium=android&utm_campaign=apppush"
+                analyticsManager.referrerName = "utm_source=push&utm_medium=android&utm_campaign=apppush"
                 isPushLaunch = false
             }
-            getAnalyticsManager().trackPageWithTitle(this, pageName, getCurrentUrlField(), uriWithoutScheme)
+            analyticsManager.trackPageWithTitle(this, pageName, mCurrentUrl, uriWithoutScheme)
         }
     }
 
@@ -868,7 +868,7 @@ open class ShoppingWebActivity : Hilt_ShoppingWebActivity(), QLocationManager.On
             } else {
                 "_"
             }
-            val suffix = getLoginSuffix(getCurrentUrlField())
+            val suffix = getLoginSuffix(mCurrentUrl)
             var page = uriKey
             if (!TextUtils.isEmpty(suffix)) {
                 page += suffix
@@ -877,7 +877,7 @@ open class ShoppingWebActivity : Hilt_ShoppingWebActivity(), QLocationManager.On
             if (resolved.contains("_shop_")) {
                 resolved = "minishop_default"
             }
-            if ("minishop_default".equals(resolved, true) && UriChecker(getCurrentUrlField()).hasTargetQueryKey("contents_type")) {
+            if ("minishop_default".equals(resolved, true) && UriChecker(mCurrentUrl).hasTargetQueryKey("contents_type")) {
                 // Presence is checked on the current URL, but the value is read from uriHelper.
                 // The two only agree when uriHelper was built from the current URL.
                 resolved += "_" + uriHelper.getParamterValue("contents_type", "")
@@ -894,7 +894,7 @@ open class ShoppingWebActivity : Hilt_ShoppingWebActivity(), QLocationManager.On
             if (resolved.contains("_shop_")) {
                 resolved = "minishop_default"
             }
-            if ("minishop_default".equals(resolved, true) && UriChecker(getCurrentUrlField()).hasTargetQueryKey("contents_type")) {
+            if ("minishop_default".equals(resolved, true) && UriChecker(mCurrentUrl).hasTargetQueryKey("contents_type")) {
                 resolved += "_" + uriHelper.getParamterValue("contents_type", "")
             }
             return Pair(resolved, uriPath)
@@ -907,8 +907,8 @@ open class ShoppingWebActivity : Hilt_ShoppingWebActivity(), QLocationManager.On
     }
 
     private fun openDetailUrlFromListener() {
-        if (!"".equals(getExcListener()?.getDetailUrl(), true)) {
-            openExternalUrl2(getExcListener()?.getDetailUrl())
+        if (!"".equals(excListener?.getDetailUrl(), true)) {
+            openExternalUrl2(excListener?.getDetailUrl())
         }
     }
 
@@ -947,16 +947,16 @@ open class ShoppingWebActivity : Hilt_ShoppingWebActivity(), QLocationManager.On
         }
 
         // While the review-complete layout is shown or back steps are disabled, back does nothing.
-        if (getExcListener()?.isReviewCompleteLayout() == true ||
-            getExcListener()?.getBackStepEnable() == false
+        if (excListener?.isReviewCompleteLayout() == true ||
+            excListener?.getBackStepEnable() == false
         ) {
             return
         }
 
         if (constraintLayout?.isShown == true) {
             finish()
-        } else if (!TextUtils.isEmpty(getCurrentUrlField()) &&
-            UriChecker(getCurrentUrlField()).hasTargetPatternPath(AppInitializer.getOrderFinishPagePattern())
+        } else if (!TextUtils.isEmpty(mCurrentUrl) &&
+            UriChecker(mCurrentUrl).hasTargetPatternPath(AppInitializer.getOrderFinishPagePattern())
         ) {
             finish()
         } else if (!getVideoUploadHelper().checkReviewVideo(this)) {
@@ -1021,7 +1021,7 @@ open class ShoppingWebActivity : Hilt_ShoppingWebActivity(), QLocationManager.On
         val activity = CommApplication.getCurrentActivity()
         if (activity != null && activity is ShoppingWebActivity) {
             // On a goods detail page the whole screen is closed instead of the drawer.
-            if (WebExtensions.isGoodsDetailsWebView(activity.getCurrentUrlField())) {
+            if (WebExtensions.isGoodsDetailsWebView(activity.mCurrentUrl)) {
                 activity.finish()
             } else {
                 drawer?.setOptionDrawerVisibility(false)
@@ -1045,7 +1045,7 @@ open class ShoppingWebActivity : Hilt_ShoppingWebActivity(), QLocationManager.On
         }
         // History is cleared so back cannot return to the previous page. Popup header types are
         // applied before the load.
-        webviewLoadUrlWithClearHistory(getRawLoadUrl())
+        webviewLoadUrlWithClearHistory(mRawLoadUrl)
     }
 
     private fun showShareBalloon(shareBtnLayout: ConstraintLayout) {
@@ -1057,9 +1057,9 @@ open class ShoppingWebActivity : Hilt_ShoppingWebActivity(), QLocationManager.On
     }
 
     private fun checkSiteCookie() {
-        if (!TextUtils.isEmpty(getCurrentUrlField())) {
+        if (!TextUtils.isEmpty(mCurrentUrl)) {
             UriChecker(
-                getCurrentUrlField()
+                mCurrentUrl
             ).hasTargetHost(AppInitializer.getSiteCookieDomain())
             // The window check keeps pages without GetGAPageScreenName from throwing and returns
             // null instead.
@@ -1076,7 +1076,7 @@ open class ShoppingWebActivity : Hilt_ShoppingWebActivity(), QLocationManager.On
      * flowpath_page_value.
      */
     private fun appendRefererParams(uriHelper: UriHelper, uriChecker: UriChecker): String {
-        var url = getRawLoadUrl()
+        var url = mRawLoadUrl
         if (url?.contains("shop.example") == true) {
             val currentData = AppPreferences.getInstance(CommApplication.appContext).getTrackingData()
             // split never returns an empty array, so index 0 always exists. Data with no comma
@@ -1173,9 +1173,9 @@ open class ShoppingWebActivity : Hilt_ShoppingWebActivity(), QLocationManager.On
     private fun observeViewModels() {
         // The bottom bar marks the wish tab only for the wish list page. A null or empty URL
         // leaves no tab selected.
-        val tabType = if (TextUtils.isEmpty(getRawLoadUrl())) {
+        val tabType = if (TextUtils.isEmpty(mRawLoadUrl)) {
             null
-        } else if (getRawLoadUrl()!!.contains("/gmkt.inc/Mobile/My/WishList.aspx")) {
+        } else if (mRawLoadUrl!!.contains("/gmkt.inc/Mobile/My/WishList.aspx")) {
             MainTab.WISH
         } else {
             null
@@ -1184,23 +1184,23 @@ open class ShoppingWebActivity : Hilt_ShoppingWebActivity(), QLocationManager.On
 
         bottomView?.run {
             setup(
-                this@ShoppingWebActivity.getClickModel(),
-                this@ShoppingWebActivity.getMRecentHistoryViewModel(),
+                this@ShoppingWebActivity.clickModel,
+                this@ShoppingWebActivity.mRecentHistoryViewModel,
                 this@ShoppingWebActivity.wishViewModel,
                 bottomMenuType,
-                getAnalyticsManager(),
-                getWriteAccessLogger(),
+                analyticsManager,
+                writeAccessLogger,
                 this@ShoppingWebActivity
             )
         }
 
-        getMRecentHistoryViewModel().getFirstItemImage().observe(this) {
+        mRecentHistoryViewModel.getFirstItemImage().observe(this) {
             if (it.getForegroundType() != BorderMode.INIT) {
                 getMBottomView()?.setFirstImageTodaysView(it)
             }
         }
 
-        getClickModel().getClickEventData().observe(this) {
+        clickModel.getClickEventData().observe(this) {
             // Events are marked handled before routing. A value that LiveData delivers again to a
             // new observer is then not routed a second time.
             if (it != null && !it.isHandled()) {
@@ -1213,7 +1213,7 @@ open class ShoppingWebActivity : Hilt_ShoppingWebActivity(), QLocationManager.On
             }
         }
 
-        getClickModel().getClickEventDataWithHeader().observe(this) {
+        clickModel.getClickEventDataWithHeader().observe(this) {
             if (it != null && !it.isHandled()) {
                 it.setHandled(true)
                 AppUtils.routeUrlWithExtras(
@@ -1226,7 +1226,7 @@ open class ShoppingWebActivity : Hilt_ShoppingWebActivity(), QLocationManager.On
             }
         }
 
-        getClickModel().getMoveClickEventData().observe(this) {
+        clickModel.getMoveClickEventData().observe(this) {
             AppUtils.routeUrlSimple(this@ShoppingWebActivity, it)
             getMBottomView()?.dismissBottomSheet()
         }
@@ -1276,7 +1276,7 @@ open class ShoppingWebActivity : Hilt_ShoppingWebActivity(), QLocationManager.On
                     ) {
                         setWishSheet(
                             WishRecommendBottomSheetFragment.newInstance(
-                                wishViewModel, getClickModel(),
+                                wishViewModel, clickModel,
                                 appliedCouponNo, wishGoodsList!!
                             )
                         )
@@ -1476,7 +1476,7 @@ open class ShoppingWebActivity : Hilt_ShoppingWebActivity(), QLocationManager.On
                             "WebErrorReporter",
                             Log.ERROR,
                             "WebErrorReporter2 : BadTokenException",
-                            WebErrorReporter.buildErrorReport(view?.context ?: getContextFrom(this@ShoppingWebActivity), 0, "BadTokenException : message = $message", url) + "\n" + exception.localizedMessage,
+                            WebErrorReporter.buildErrorReport(view?.context ?: this@ShoppingWebActivity, 0, "BadTokenException : message = $message", url) + "\n" + exception.localizedMessage,
                             false)
                     }.onFailure { Logger.d(it) }
                 }
@@ -1507,7 +1507,7 @@ open class ShoppingWebActivity : Hilt_ShoppingWebActivity(), QLocationManager.On
                 }
             }
 
-            override fun onScrollDirectionChanged(scrollDirection: ScrollDirection) {}
+            override fun setListener2(scrollDirection: ScrollDirection) {}
             override fun onRefresh() {}
         })
     }
@@ -1558,10 +1558,10 @@ open class ShoppingWebActivity : Hilt_ShoppingWebActivity(), QLocationManager.On
         }
 
         // This relies on the raw load URL already being set.
-        updateHeaderVisibility(getRawLoadUrl())
+        updateHeaderVisibility(mRawLoadUrl)
 
         constraintLayout!!.findViewById<View>(R.id.layout_error_reset).setOnClickListener { v ->
-            webviewLoadUrl(getRawLoadUrl())
+            webviewLoadUrl(mRawLoadUrl)
             // Retry reloads the raw URL and hides the error layout.
             constraintLayout?.visibility = View.GONE
         }
@@ -1609,7 +1609,7 @@ open class ShoppingWebActivity : Hilt_ShoppingWebActivity(), QLocationManager.On
         val mainActivity = activityRef
         // A goods-details child WebView sends option-drawer scripts to the parent activity's page
         // through its executor, and copies the parent's option-existence flag.
-        if (isChildWebView() && mainActivity is ShoppingWebActivity && WebExtensions.isGoodsDetailsWebView(getRawLoadUrl())) {
+        if (isChildWebView() && mainActivity is ShoppingWebActivity && WebExtensions.isGoodsDetailsWebView(mRawLoadUrl)) {
             optionDrawer!!.setJavascriptExecutor(mainActivity.jsExecutor)
             optionDrawer!!.setExistOptionData(mainActivity.optionDrawer?.hasExistOption() ?: false)
             hasExistOptionData = true
@@ -1646,17 +1646,17 @@ open class ShoppingWebActivity : Hilt_ShoppingWebActivity(), QLocationManager.On
 
     private fun init() {
         pendingText = ""
-        getExcListener()?.setReviewCompleteLayout(false)
+        excListener?.setReviewCompleteLayout(false)
 
         webTrace = FirebasePerformance.getInstance().newTrace("webview_trace")
         debuggable = LoginPreferences.getInstance(applicationContext).isLoggedIn()
         appContext = this
         // A URL set before init takes precedence over the intent extra.
-        if (getRawLoadUrl() == null) setRawLoadUrl(intent.getStringExtra("url"))
+        if (mRawLoadUrl == null) mRawLoadUrl = intent.getStringExtra("url")
         // Cookies are set and checked against the URL before any query is appended or it is
         // rewritten.
-        injectLoginCookie(this@ShoppingWebActivity, "GMKT.FRONT.JP", getRawLoadUrl() ?: "")
-        checkLoginCookie(this@ShoppingWebActivity, "refresh-token", getRawLoadUrl() ?: "")
+        injectLoginCookie(this@ShoppingWebActivity, "GMKT.FRONT.JP", mRawLoadUrl ?: "")
+        checkLoginCookie(this@ShoppingWebActivity, "refresh-token", mRawLoadUrl ?: "")
 
         // A null raw URL throws here and is swallowed, leaving the generic trace. The first entry
         // whose mainTabUrl appears in the lowercased URL wins, so entries with uppercase letters
@@ -1665,7 +1665,7 @@ open class ShoppingWebActivity : Hilt_ShoppingWebActivity(), QLocationManager.On
             // Main tab webview tracing
             if (AppInitializer.mainWebUrl.isNotEmpty()) {
                 for (data in AppInitializer.mainWebUrl) {
-                    if (getRawLoadUrl()!!.lowercase(Locale.ROOT).contains(data.mainTabUrl)) {
+                    if (mRawLoadUrl!!.lowercase(Locale.ROOT).contains(data.mainTabUrl)) {
                         webTrace = FirebasePerformance.getInstance().newTrace(data.mainTabName + "_webview_trace")
                         isMainTabPage = true
                         break
@@ -1681,27 +1681,27 @@ open class ShoppingWebActivity : Hilt_ShoppingWebActivity(), QLocationManager.On
         runCatching {
             // File URLs are left untouched. A null or malformed URL throws inside runCatching, and
             // the URL is kept as it was.
-            if (flag != null && !getRawLoadUrl()!!.startsWith("file")) {
-                setRawLoadUrl(appendQueryToUri(getRawLoadUrl()!!, "__developer=$flag").toString())
+            if (flag != null && !mRawLoadUrl!!.startsWith("file")) {
+                mRawLoadUrl = appendQueryToUri(mRawLoadUrl!!, "__developer=$flag").toString()
             }
         }
 
-        if (!TextUtils.isEmpty(getRawLoadUrl()) && getRawLoadUrl()!!.startsWith("qoo10://")) {
-            AppUtils.routeUrlSimple(this, getRawLoadUrl())
+        if (!TextUtils.isEmpty(mRawLoadUrl) && mRawLoadUrl!!.startsWith("qoo10://")) {
+            AppUtils.routeUrlSimple(this, mRawLoadUrl)
             finish()
         }
 
         // Asset URLs skip the getAvailableUrl rewrite.
-        if (!TextUtils.isEmpty(getRawLoadUrl()) && !getRawLoadUrl()!!.contains("file:///android_asset/")) {
-            setRawLoadUrl(getAvailableUrl(getRawLoadUrl()))
+        if (!TextUtils.isEmpty(mRawLoadUrl) && !mRawLoadUrl!!.contains("file:///android_asset/")) {
+            mRawLoadUrl = getAvailableUrl(mRawLoadUrl)
         }
 
         // URLs meant for the mobile web browser are opened there
-        val uriChecker = UriChecker(getRawLoadUrl())
+        val uriChecker = UriChecker(mRawLoadUrl)
         if (uriChecker.containHttpOrHttpsOrSytador()) {
             // Here too finish() is followed by the rest of init.
             if (uriChecker.isExecuteMobileWebBrowser()) {
-                AppUtils.openWebUrl(this, getRawLoadUrl())
+                AppUtils.openWebUrl(this, mRawLoadUrl)
                 finish()
             }
         }
@@ -2080,7 +2080,7 @@ open class ShoppingWebActivity : Hilt_ShoppingWebActivity(), QLocationManager.On
     private var goodsNo: String? = null
 
     protected fun reloadPage() {
-        webviewLoadUrl(rawLoadUrl)
+        webviewLoadUrl(mRawLoadUrl)
     }
 
     fun removeMultiOption(index: Int) {
@@ -2105,7 +2105,7 @@ open class ShoppingWebActivity : Hilt_ShoppingWebActivity(), QLocationManager.On
 
         // The coupon layer gets the sum of both values, e.g. price "12000" and discountPrice "500"
         // give 12500.
-        getCouponViewModel().emitEvent(CouponViewModel.Event.SetOptionInfo(index, qty, sellPriceInt + interestTotalDcInt))
+        couponViewModel.emitEvent(CouponViewModel.Event.SetOptionInfo(index, qty, sellPriceInt + interestTotalDcInt))
 
         val optionJavascript = "( Area_Option.App.GetItemCouponData($index) )"
         executeReturnJs(111, optionJavascript)
@@ -2133,7 +2133,7 @@ open class ShoppingWebActivity : Hilt_ShoppingWebActivity(), QLocationManager.On
     override fun onReviewDone(doneScript: String?) {
         // A null doneScript leaves just "javascript:".
         val javascript = "javascript:" + (doneScript ?: "")
-        val excListener = getExcListener()
+        val excListener = excListener
         // When a bridge listener exists it gets the raw doneScript without the "javascript:"
         // prefix; only the fallback path runs the script directly.
         if (excListener != null) {
@@ -2218,7 +2218,7 @@ open class ShoppingWebActivity : Hilt_ShoppingWebActivity(), QLocationManager.On
     }
 
     fun showLiveCommerce(url: String?) {
-        val excListener = getExcListener()
+        val excListener = excListener
         if (excListener != null) {
             excListener.showLiveCommerce(url)
         } else if (url != null) {
@@ -2257,7 +2257,7 @@ open class ShoppingWebActivity : Hilt_ShoppingWebActivity(), QLocationManager.On
     }
 
     override fun onReviewComplete(isCompleteState: Boolean) {
-        val excListener = getExcListener()
+        val excListener = excListener
         if (excListener != null) {
             excListener.setReviewCompleteLayout(isCompleteState)
         }
@@ -2270,7 +2270,7 @@ open class ShoppingWebActivity : Hilt_ShoppingWebActivity(), QLocationManager.On
         get() = recentHistoryStore.value
 
     override fun onPageShare(snsCode: String) {
-        val excListener = getExcListener()
+        val excListener = excListener
         if (excListener != null) {
             excListener.getPageShareInfo(snsCode)
         }
@@ -2368,25 +2368,25 @@ open class ShoppingWebActivity : Hilt_ShoppingWebActivity(), QLocationManager.On
         val webView = this.webView
         val swipeLayout = this.swipeLayout
         val wishViewModel = this.wishViewModel
-        val recentHistoryViewModel = getMRecentHistoryViewModel()
+        val recentHistoryViewModel = mRecentHistoryViewModel
         val analyticsLogger = analyticsManager
-        val gson = getGson()
+        val gson = gson
         val shoppingViewModel = shoppingViewModel2
-        val apiService = getApiService()
+        val apiService = networkService
         val dataRepository = getDataRepository()
         val optionViewModel = getOptionViewModel()
-        val contentsManager = getContentsManager2()
+        val contentsManager = contentsManager2
         val popupManager = this.popupManager
-        val providerFactory = getProviderFactory()
+        val providerFactory = providerFactory
         val ticketViewModel = ticketViewModel2
-        val couponViewModel = getCouponViewModel()
+        val couponViewModel = couponViewModel
         val viewModelSet = QooJsBridgeExcListenerImpl.BridgeViewModelSet(wishViewModel, recentHistoryViewModel,
                 ticketViewModel, couponViewModel, analyticsLogger, shoppingViewModel, gson, apiService, dataRepository,
                 optionViewModel, contentsManager, popupManager, providerFactory)
         val viewType = QooJsBridgeExcListenerImpl.ViewType.Activity
         val liveCommerceManager = this.liveCommerceManager
-        val uploadManager = getUploadManager()
-        val observeSet = QooJsBridgeExcListenerImpl.BridgeObserveSet(bottomSheetState, getSchedulerProvider())
+        val uploadManager = uploadManager
+        val observeSet = QooJsBridgeExcListenerImpl.BridgeObserveSet(bottomSheetState, schedulerProvider)
         // This activity is passed in several roles, as context, listener and provider.
         return object : QooJsBridgeExcListenerImpl(this, this, mWebController, webView, swipeLayout,
                 { getOtherPopup2() }, viewType, this, this, this, liveCommerceManager, viewModelSet,
@@ -2577,7 +2577,7 @@ open class ShoppingWebActivity : Hilt_ShoppingWebActivity(), QLocationManager.On
             // The event id is cached and the view model told which event and position are
             // downloading before the script runs, so the result can be matched to them.
             cachedValue = eventId
-            getCouponViewModel().emitEvent(CouponViewModel.Event.SetCurrentDownloadingEvent(eventId, position))
+            couponViewModel.emitEvent(CouponViewModel.Event.SetCurrentDownloadingEvent(eventId, position))
 
             getHelper().show()
             // A null password selects the two-argument call; otherwise the password goes as the
@@ -2612,7 +2612,7 @@ open class ShoppingWebActivity : Hilt_ShoppingWebActivity(), QLocationManager.On
         }
     }
 
-    override fun getOtherPopup2(): OtherPopup? {
+    fun getOtherPopup2(): OtherPopup? {
         return getOtherPopup()
     }
 
@@ -2623,7 +2623,7 @@ open class ShoppingWebActivity : Hilt_ShoppingWebActivity(), QLocationManager.On
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
 
-        val excListener = getExcListener()
+        val excListener = excListener
         // Every activity result goes to the bridge listener first.
         if (excListener != null) {
             excListener.onActivityResult(requestCode, resultCode, data)
@@ -2679,8 +2679,8 @@ open class ShoppingWebActivity : Hilt_ShoppingWebActivity(), QLocationManager.On
             if (loginResponse != null && !loginResponse.isHandled) {
                 // The dialog is dismissed on any settled status, error included, not only on
                 // success.
-                if (getLoadingDialog() != null && Status.LOADING != loginResponse.event.status) {
-                    getLoadingDialog()!!.dismiss()
+                if (mLoadingDialog != null && Status.LOADING != loginResponse.event.status) {
+                    mLoadingDialog!!.dismiss()
                 }
                 if (loginResponse.event.status == Status.SUCCESS) {
                     val loginData = loginResponse.event.data
@@ -2730,7 +2730,7 @@ open class ShoppingWebActivity : Hilt_ShoppingWebActivity(), QLocationManager.On
         }
 
         // With no URL the activity closes before cookies, views and the WebView are set up.
-        if (TextUtils.isEmpty(rawLoadUrl)) {
+        if (TextUtils.isEmpty(mRawLoadUrl)) {
             finish()
             return
         }
@@ -2746,8 +2746,8 @@ open class ShoppingWebActivity : Hilt_ShoppingWebActivity(), QLocationManager.On
 
         // Both helpers are built from the URL before referer params are appended, so the margin
         // check and the later page load match against the unmodified URL.
-        val uriHelper = UriHelper(rawLoadUrl)
-        val uriChecker = UriChecker(rawLoadUrl)
+        val uriHelper = UriHelper(mRawLoadUrl)
+        val uriChecker = UriChecker(mRawLoadUrl)
         // Item pages move the back button to 12dp from the right and 72dp from the bottom.
         if (uriChecker.hasTargetPatternPath(AppInitializer.resourceInfo.itemPagePattern)
             || uriChecker.hasTargetPatternPath(AppInitializer.resourceInfo.itemDetailPagePattern)
@@ -2759,11 +2759,11 @@ open class ShoppingWebActivity : Hilt_ShoppingWebActivity(), QLocationManager.On
                 AppUtils.dpToPx(applicationContext, 72.0f)
             )
         }
-        rawLoadUrl = appendRefererParams(uriHelper, uriChecker)
+        mRawLoadUrl = appendRefererParams(uriHelper, uriChecker)
         headerView!!.initLayout()
         bottomView!!.visibility = View.GONE
         if (DebugPreferences.getInstance(applicationContext).isAccessLogEnabled) {
-            DebugLog.write("WriteAccessLogger", rawLoadUrl)
+            DebugLog.write("WriteAccessLogger", mRawLoadUrl)
         }
         loadPageWithPopupCheck(uriChecker)
     }
@@ -2799,8 +2799,8 @@ open class ShoppingWebActivity : Hilt_ShoppingWebActivity(), QLocationManager.On
     override fun onNewIntent(intent: Intent?) {
         super.onNewIntent(intent)
         intent?.apply {
-            rawLoadUrl = getStringExtra("url")
-            rawLoadUrl = getAvailableUrl(rawLoadUrl)
+            mRawLoadUrl = getStringExtra("url")
+            mRawLoadUrl = getAvailableUrl(mRawLoadUrl)
             isLoginFromScheme = this.getBooleanExtra("loginFromScheme", false)
             isAppPayFromScheme = this@ShoppingWebActivity.intent.getBooleanExtra("appPayFromScheme", false)
             AppSessionManager.clearDeepLinkCheck(this@ShoppingWebActivity)
@@ -2821,12 +2821,12 @@ open class ShoppingWebActivity : Hilt_ShoppingWebActivity(), QLocationManager.On
                 setupScrollCallbacks()
                 observeViewModels()
 
-                if (!TextUtils.isEmpty(rawLoadUrl)) {
+                if (!TextUtils.isEmpty(mRawLoadUrl)) {
                     loadPageWithPopupCheck(null)
 
-                    val uriHelper = UriHelper(rawLoadUrl)
-                    val uriChecker = UriChecker(rawLoadUrl)
-                    rawLoadUrl = appendRefererParams(uriHelper, uriChecker)
+                    val uriHelper = UriHelper(mRawLoadUrl)
+                    val uriChecker = UriChecker(mRawLoadUrl)
+                    mRawLoadUrl = appendRefererParams(uriHelper, uriChecker)
 
                     loadPageWithPopupCheck(uriChecker)
                 }
@@ -2903,15 +2903,15 @@ open class ShoppingWebActivity : Hilt_ShoppingWebActivity(), QLocationManager.On
             wishViewModel.loadWishCount()
         }
 
-        FirebaseCrashlytics.getInstance().log(currentUrlField ?: "")
+        FirebaseCrashlytics.getInstance().log(mCurrentUrl ?: "")
 
         if (uriChecker.hasTargetPatternPath(AppInitializer.resourceInfo.itemPagePattern)
-            || AppUtils.isMoveItemUrl(currentUrlField)
+            || AppUtils.isMoveItemUrl(mCurrentUrl)
         ) {
             // Item pages served from the plain m.shop.example host are recorded as a non-fatal
             // exception.
-            if (currentUrlField?.contains("https://m.shop.example") == true
-                || currentUrlField?.contains("http://m.shop.example") == true
+            if (mCurrentUrl?.contains("https://m.shop.example") == true
+                || mCurrentUrl?.contains("http://m.shop.example") == true
             ) {
                 FirebaseCrashlytics.getInstance().recordException(Exception("VIPDomainError"))
             }
@@ -3444,7 +3444,7 @@ open class ShoppingWebActivity : Hilt_ShoppingWebActivity(), QLocationManager.On
                 // A parse failure returns and leaves itemList and appliedCouponNo as they were; a
                 // null mapped object gives an empty list and an empty thumbnail URL.
                 runCatching {
-                    val webRecommendGoodsResponse: WebRecommendGoodsResponse? = getGson().fromJson(result, WebRecommendGoodsType().type)
+                    val webRecommendGoodsResponse: WebRecommendGoodsResponse? = gson.fromJson(result, WebRecommendGoodsType().type)
                     val webRecommendGoodsObject: WebRecommendGoodsObject? = SampleMapper.toWebRecommendGoodsObject(webRecommendGoodsResponse)
                     itemList = webRecommendGoodsObject?.recommendGoodsList ?: emptyList<Any>()
                     appliedCouponNo = webRecommendGoodsObject?.thumbnailUrl ?: ""
@@ -3571,8 +3571,8 @@ open class ShoppingWebActivity : Hilt_ShoppingWebActivity(), QLocationManager.On
 
         // The current URL is recorded and any loading indicator is cleared before routing decides
         // where the URL goes.
-        setCurrentUrl(pUrl)
-        loadingDialog.dismiss()
+        mCurrentUrl = pUrl
+        mLoadingDialog.dismiss()
         progressBar?.setVisibility(View.GONE)
         var url = pUrl
 
@@ -3712,10 +3712,10 @@ open class ShoppingWebActivity : Hilt_ShoppingWebActivity(), QLocationManager.On
         if (uriChecker.isLoginWebView()) {
             // The nextUrl parameter, or "" when absent, is kept as the page to return to after
             // login.
-            getExcListener()?.setMTargetUrlForLogin(
+            excListener?.setMTargetUrlForLogin(
                 UriHelper(url).getParameterValueNotNull("nextUrl", "")
             )
-            getExcListener()?.registerCallbackReceiver()
+            excListener?.registerCallbackReceiver()
         }
 
         handleLoginRedirect(url, true)
@@ -3725,7 +3725,7 @@ open class ShoppingWebActivity : Hilt_ShoppingWebActivity(), QLocationManager.On
         if (topActivity is ShoppingWebActivity) {
             val webActivity = topActivity as ShoppingWebActivity
             if (net.sytador.qlibrary.utils.WebExtensions.isGoodsDetailsWebView(
-                    webActivity.currentUrlField
+                    webActivity.mCurrentUrl
                 )
             ) {
                 webActivity.finish()
@@ -3739,7 +3739,7 @@ open class ShoppingWebActivity : Hilt_ShoppingWebActivity(), QLocationManager.On
         }
         // A player URL reached from a push launch URL is shown by the main activity instead. The
         // return skips the tooltip update.
-        if (uriChecker.isPlayerURL() && UriChecker(rawLoadUrl).isPushURL()) {
+        if (uriChecker.isPlayerURL() && UriChecker(mRawLoadUrl).isPushURL()) {
             close()
             val pushIntent = Intent(this, ShoppingMainActivity::class.java)
             val pushLiveUrl = url
@@ -3757,10 +3757,10 @@ open class ShoppingWebActivity : Hilt_ShoppingWebActivity(), QLocationManager.On
         // "Y" for show_yn with "Y" for dim_yn uses the modal loading dialog. Otherwise only the
         // progress bar is shown. Any other show_yn hides both.
         if ("y".equals(show_yn, ignoreCase = true)) {
-            if ("Y".equals(dim_yn, ignoreCase = true)) loadingDialog.show()
+            if ("Y".equals(dim_yn, ignoreCase = true)) mLoadingDialog.show()
             else progressBar?.setVisibility(View.VISIBLE)
         } else {
-            loadingDialog.dismiss()
+            mLoadingDialog.dismiss()
             progressBar?.setVisibility(View.GONE)
         }
     }
@@ -3849,11 +3849,11 @@ open class ShoppingWebActivity : Hilt_ShoppingWebActivity(), QLocationManager.On
     }
 
     override fun showShareDialog(shareData: String, snsCode: String, type: String) {
-        getExcListener()?.showShareDialog(shareData)
+        excListener?.showShareDialog(shareData)
     }
 
     override fun showShareLayer() {
-        getExcListener()?.showShareLayer()
+        excListener?.showShareLayer()
     }
 
     override fun startJavascripInterface(javascript: String?) {
@@ -3905,8 +3905,8 @@ open class ShoppingWebActivity : Hilt_ShoppingWebActivity(), QLocationManager.On
     open fun trackGaParams(gaParamsMap: Map<*, *>?) {
         // The page key depends on whether the current URL is on the site cookie domain.
         val pageKey = resolvePageKeyAndPath(
-            UriChecker(currentUrlField).hasTargetHost(AppInitializer.resourceInfo.getSiteCookieDomain()),
-            UriHelper(currentUrlField)
+            UriChecker(mCurrentUrl).hasTargetHost(AppInitializer.resourceInfo.getSiteCookieDomain()),
+            UriHelper(mCurrentUrl)
         ).first
         analyticsManager.sendPageView(gaParamsMap, pageKey)
     }

@@ -454,7 +454,14 @@ open class QooJsBridgeExcListenerImpl(
         if (openLayerId == layer_id) setOpenLayerId(null)
     }
 
-    override fun keepWebViewTimer() {}
+    /** Set when the page calls keepWebViewTimer; CommWebBaseActivity then pauses the web view 5 s after the screen goes to the background. */
+    private var keepWebviewTimer = false
+
+    fun getKeepWebviewTimer(): Boolean = keepWebviewTimer
+
+    override fun keepWebViewTimer() {
+        keepWebviewTimer = true
+    }
 
     override fun resetCartCnt(count: Int) {}
 

@@ -478,7 +478,7 @@ class QooWebUploadManager(
                     break
                 }
             }
-            getOtherPopup()?.showUploadProgress(1, reviewUploadTotalPossibleCount, 0f)
+            getOtherPopup()?.setUploadProgressFragment(1, reviewUploadTotalPossibleCount, 0f)
             if ("VIDEO".equals(reviewUploadList[reviewListCnt].type, ignoreCase = true)) {
                 val nameIndex = reviewUploadList[reviewListCnt].fileNo ?: reviewListCnt
                 requestUploadVideoFile(reviewUploadList[reviewListCnt].file, true, nameIndex, context)
@@ -570,23 +570,23 @@ class QooWebUploadManager(
 
                 mSelected?.takeIf { it.isNotEmpty() }?.let { selectedList ->
                     for (data in selectedList) {
-                        if ("VIDEO".equals(data.d().toString(), ignoreCase = true)) {
-                            val file: File = File(ImageLoader.getFilePath(context, data.e()))
+                        if ("VIDEO".equals(data.type.toString(), ignoreCase = true)) {
+                            val file: File = File(ImageLoader.getFilePath(context, data.uri))
                             arrFunFile.add(file)
                             arrFunFileNo.add(fileNo)
                             val item = ReviewUploadItem()
                             item.file = file
                             item.fileNo = fileNo
-                            item.type = data.d().toString()
-                            item.videoUri = data.e()
+                            item.type = data.type.toString()
+                            item.videoUri = data.uri
                             reviewUploadList.add(item)
                             reviewVideoTotalCnt++
                         } else {
                             arrImgFunFileNo.add(fileNo)
                             val item = ReviewUploadItem()
-                            item.originUri = data.e()
+                            item.originUri = data.uri
                             item.fileNo = fileNo
-                            item.type = data.d().toString()
+                            item.type = data.type.toString()
                             reviewUploadList.add(item)
                         }
                         fileNo++
@@ -596,11 +596,11 @@ class QooWebUploadManager(
                     // then runs startUpload. An empty selection starts nothing.
                     if ("VIDEO".equals(reviewUploadList[reviewListCnt].type, ignoreCase = true)) {
                         val popup = getOtherPopup()
-                        popup?.showUploadProgress((reviewUploadList[reviewListCnt].fileNo ?: 0) + 1, reviewUploadList.size, 0f)
+                        popup?.setUploadProgressFragment((reviewUploadList[reviewListCnt].fileNo ?: 0) + 1, reviewUploadList.size, 0f)
                         encodingVideoFile(reviewUploadList[reviewListCnt].file, reviewListCnt, reviewUploadList[reviewListCnt].videoUri, context)
                     } else {
                         val popup = getOtherPopup()
-                        popup?.showUploadProgress((reviewUploadList[reviewListCnt].fileNo ?: 0) + 1, reviewUploadList.size, 0f)
+                        popup?.setUploadProgressFragment((reviewUploadList[reviewListCnt].fileNo ?: 0) + 1, reviewUploadList.size, 0f)
                         encodingImageFile(reviewUploadList[reviewListCnt].originUri, reviewListCnt, context)
                     }
                 }
@@ -762,7 +762,7 @@ class QooWebUploadManager(
             val listener: mc.a_2.d_2 = object : mc.a_2.d_2 {
                 override fun onTranscodeProgress(progress: Double) {
                     // progress is a fraction; ceil turns 0.423 into 43 percent.
-                    mVideoProgressDialog?.setEncodingProgress(ceil(progress * 100).toInt())
+                    mVideoProgressDialog?.setProgress(ceil(progress * 100).toInt())
                     if (isReviewVideo) {
                         val totalUploadFiles = reviewUploadList.size
                         // Shows the item's 1-based selection number: fileNo 2 of 5 items reads 3
@@ -1066,7 +1066,7 @@ class QooWebUploadManager(
             // Only single-mode uploads join the shared composite; multi-select uploads are
             // cancelled through fileUploadDisposable in closeUploadFile.
             if (fileUploadDisposable != null && !isReviewVideo) {
-                getCompositeDisposable().a(fileUploadDisposable!!)  // 작업 등록
+                getCompositeDisposable().add(fileUploadDisposable!!)  // 작업 등록
             }
 
             if (mVideoProgressDialog == null) mVideoProgressDialog = ProgressDialog(context)

@@ -1,0 +1,7 @@
+package imagepicker.builder
+
+/** Kind of a picked item; MediaData writes its name into the parcel. */
+enum class MediaType {
+    IMAGE,
+    VIDEO,
+}
