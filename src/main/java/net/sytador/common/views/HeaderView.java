@@ -9,7 +9,7 @@ import logging.Logger;
 import tracking.LogParams;
 import app.context.ContextUtils;
 import app.util2.AppUtils;
-import utils.LogInfoProvider;
+import app.util2.ConfigManager;
 
 import android.content.Context;
 import android.content.res.ColorStateList;
@@ -112,7 +112,7 @@ public class HeaderView extends HiltHeaderViewBase {
 
             binding.setHeaderView(this);
             binding.setBadgeCount(badgeCountData);
-            binding.setTabInfo(LogInfoProvider.getInstance());
+            binding.setTabInfo(ConfigManager.getInstance());
 
             // A ShoppingWebActivity host passes false, which refreshes the badge only if
             // needsRefresh is set; other hosts pass true and refresh at once.
@@ -820,8 +820,8 @@ public class HeaderView extends HiltHeaderViewBase {
     public void openNotification(String link) {
         // Skips opening when the current url already starts with the notification or
         // notification-list URL, ignoring case, so the page does not reopen itself.
-        if (!url.toLowerCase().startsWith(LogInfoProvider.getInstance().getNotificationUrl().toLowerCase())
-                && !url.toLowerCase().startsWith(LogInfoProvider.getInstance().getNotificationListUrl().toLowerCase())) {
+        if (!url.toLowerCase().startsWith(ConfigManager.getInstance().getNotificationUrl().toLowerCase())
+                && !url.toLowerCase().startsWith(ConfigManager.getInstance().getNotificationListUrl().toLowerCase())) {
             AppUtils.openLink(getContext(), link);
             if(tracker != null) {
                 tracker.sendPageView(LogParams.of("notification", ""), "");

@@ -19,7 +19,7 @@ import net.sytador.common.jsonentity.BadgeCountData;
 import net.sytador.common.main.viewmodel.ClickVMEvent;
 import net.sytador.common.main.viewmodel.ClickViewModel;
 import app.util2.AppUtils;
-import utils.LogInfoProvider;
+import app.util2.ConfigManager;
 
 /**
  * 헤더 뷰
@@ -39,7 +39,7 @@ public class MainHeaderView extends BaseHeaderView {
     /**
      * Called from bind, so each bind replaces every listener. Home is debounced at 800 ms.
      */
-    private void setupClickListeners(final ClickViewModel clickViewModel, final LogInfoProvider logInfoProvider) {
+    private void setupClickListeners(final ClickViewModel clickViewModel, final ConfigManager logInfoProvider) {
         // - Logo
         binding.icon.setOnClickListener(view -> onLogoClicked(logInfoProvider, clickViewModel, view));
 
@@ -61,25 +61,25 @@ public class MainHeaderView extends BaseHeaderView {
 
     // MARK: - Click Event
 
-    private void onLogoClicked(LogInfoProvider logInfoProvider, ClickViewModel clickViewModel, View view) {
+    private void onLogoClicked(ConfigManager logInfoProvider, ClickViewModel clickViewModel, View view) {
         ClickVMEvent event = new ClickVMEvent(logInfoProvider.getLogoUrl(), "common_action", getContext().getString(2131886146),
                 "", AnalyticsEventBuilder.buildIconEvent("logo"));
         clickViewModel.onClickWithLogInfo(event);
     }
 
-    private void onCartClicked(LogInfoProvider logInfoProvider, ClickViewModel clickViewModel, View view) {
+    private void onCartClicked(ConfigManager logInfoProvider, ClickViewModel clickViewModel, View view) {
         ClickVMEvent event = new ClickVMEvent(logInfoProvider.getCartUrl(), "common_action", getContext().getString(2131886144),
                 "", AnalyticsEventBuilder.buildIconEvent("cart"));
         clickViewModel.onClickWithLogInfo(event);
     }
 
-    private void onMyClicked(LogInfoProvider logInfoProvider, ClickViewModel clickViewModel, View view) {
+    private void onMyClicked(ConfigManager logInfoProvider, ClickViewModel clickViewModel, View view) {
         ClickVMEvent event = new ClickVMEvent(logInfoProvider.getMyUrl(getContext()), "common_action",
                 getContext().getString(2131886147), "", AnalyticsEventBuilder.buildIconEvent("my"));
         clickViewModel.onClickWithLogInfo(event);
     }
 
-    private void onHomeClicked(LogInfoProvider logInfoProvider, ClickViewModel clickViewModel, View view) {
+    private void onHomeClicked(ConfigManager logInfoProvider, ClickViewModel clickViewModel, View view) {
         ClickVMEvent event = new ClickVMEvent(logInfoProvider.getHomeUrl(), "common_action",
                 getContext().getString(2131886148), "",
                 AnalyticsEventBuilder.buildSearchClickEvent("home", "qoo10"));
@@ -90,7 +90,7 @@ public class MainHeaderView extends BaseHeaderView {
         clickViewModel.setClickCategoryEvent();
     }
 
-    private static void onQpostClicked(LogInfoProvider logInfoProvider, ClickViewModel clickViewModel, View view) {
+    private static void onQpostClicked(ConfigManager logInfoProvider, ClickViewModel clickViewModel, View view) {
         // Unlike the other icons, this one has an empty label and sends "APP_header" in the fourth
         // slot.
         ClickVMEvent event = new ClickVMEvent(logInfoProvider.getQpostUrl(), "common_action", "",
@@ -152,7 +152,7 @@ public class MainHeaderView extends BaseHeaderView {
 
     public void bind(
             ClickViewModel clickViewModel,
-            LogInfoProvider logInfoProvider
+            ConfigManager logInfoProvider
     ) {
         binding.setLabel("common_action");
         binding.setClickViewModel(clickViewModel);

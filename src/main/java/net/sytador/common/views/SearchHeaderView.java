@@ -18,7 +18,7 @@ import androidx.lifecycle.ViewModelProvider;
 
 import app.analytics2.AnalyticsEventBuilder;
 import app.util2.AppUtils;
-import app.common.LogInfoProvider;
+import app.util2.ConfigManager;
 import app.context.ContextUtils;
 import app.databinding.SearchResultHeaderBindingBase;
 import app.dialog.DialogListener;
@@ -70,7 +70,7 @@ public class SearchHeaderView extends InjectedSearchConstraintLayout {
             binding = SearchResultHeaderBindingBase.inflate(layoutInflater, this, true);
             binding.setHeaderView(this);
             binding.setBadgeCount(badgeCount);
-            binding.setLogInfo(LogInfoProvider.getInstance());
+            binding.setLogInfo(ConfigManager.getInstance());
         }
         binding.menuButton.setOnClickListener(this::onViewClick);
     }

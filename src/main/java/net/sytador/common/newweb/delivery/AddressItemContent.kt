@@ -1,7 +1,7 @@
 package net.sytador.common.newweb.delivery
 
 import kotlin.jvm.functions.Function4
-import component.CommonRadioButton
+import app.point.ComposeWidgets.CommonRadioButton
 import app.ui.theme.AppLocals
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
@@ -58,8 +58,8 @@ class AddressItemContent(
             // onClick is null, so selection changes only through the row's click handler. The
             // button just reflects isSelected.
             CommonRadioButton(
-                selected = isSelected,
-                onClick = null,
+                isSelected = isSelected,
+                onSelect = null,
                 colors = RadioButtonDefaults.colors(
                     selectedColor = themeColors.colorResource(R.color.colorPrimary),
                     unselectedColor = themeColors.colorResource(R.color.color_212121),

@@ -16,7 +16,7 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.clip
 import androidx.compose.ui.unit.dp
-import point.CommonRadioButton
+import app.point.ComposeWidgets.CommonRadioButton
 import app.ui.theme.AppLocals
 import app.ui.theme.CornerShapes
 import compose.extension.noRippleClickable
@@ -77,8 +77,8 @@ class RegionRadioGridItems(
                     // onClick is null, so selection comes only from the enclosing row's click; a
                     // tap anywhere in the card selects the region.
                     CommonRadioButton(
-                        selected = isSelected,
-                        onClick = null,
+                        isSelected = isSelected,
+                        onSelect = null,
                         colors = RadioButtonDefaults.colors(
                             selectedColor = colorAsset.colorResource(R.color.blue_0070F1),
                             unselectedColor = colorAsset.colorResource(R.color.gray_DDDDDD),

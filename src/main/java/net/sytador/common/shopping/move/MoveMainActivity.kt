@@ -83,7 +83,7 @@ import app.util2.AppUtils
 import app.util2.UnhandledEventObserver as EventObserver
 import app.util2.TabMenuImageCache as MenuImageLoader
 import utils.SchemeParser
-import utils.UrlManager
+import app.util2.ConfigManager as UrlManager
 import wishpopup.WishAddedDialog
 import java.util.Locale
 
