@@ -145,10 +145,10 @@ class AppLifecycleListener(
     fun onMoveToBackground() {
         analyticsManager.isSessionFlag = true
         CommApplication.startupDone = false
-        AppSessionManager.recordSessionEvent(application, "application onMoveToBackground")
+        AppSessionManager.setSessionData(application, "application onMoveToBackground")
 
         if (ConditionUtils.isConditionMet()) {
-            AppNoticeManager.dialogShown = true
+            AppNoticeManager.isDialogShown = true
         }
 
         notifyLogPrinter(false)
