@@ -9,7 +9,7 @@ import app.databinding.MoveVideoBinding
 import net.sytador.common.data.preference.AppPreferences
 import net.sytador.common.move.domain.models.video.MoveVideoData
 import net.sytador.common.shopping.search.BaseViewHolder
-import app.media2.VideoPlayerController.PlaybackListener
+import app.media2.PlaybackListener
 import app.media2.VideoPlayerController
 import app.util2.AppUtils
 

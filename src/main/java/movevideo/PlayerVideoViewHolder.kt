@@ -7,7 +7,7 @@ import android.view.ViewGroup
 import androidx.databinding.DataBindingUtil
 import app.databinding.MoveVideoWishItemBinding
 import app.image.loadCroppedImage
-import app.media2.VideoPlayerController.PlaybackListener
+import app.media2.PlaybackListener
 import app.media2.VideoPlayerController
 import net.sytador.common.data.preference.AppPreferences
 import net.sytador.common.module.WishViewModel

@@ -6,7 +6,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import app.databinding.VideoBannerBinding
-import app.media2.VideoPlayerController.PlaybackListener
+import app.media2.PlaybackListener
 import app.media2.VideoItem
 import app.media2.VideoPlayerController
 import net.sytador.common.domain.models.AnalyticsDTO

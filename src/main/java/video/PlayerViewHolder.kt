@@ -7,7 +7,7 @@ import android.view.ViewGroup
 import androidx.databinding.DataBindingUtil
 import app.databinding.MoveVideoBinding
 import app.image.loadCroppedImage
-import app.media2.VideoPlayerController.PlaybackListener
+import app.media2.PlaybackListener
 import app.media2.VideoPlayerController
 import com.google.android.exoplayer2.ExoPlaybackException as PlayerEvent
 import app.util2.AppUtils

@@ -1,7 +1,7 @@
 package video
 
 import android.view.ViewGroup
-import app.video.list.VideoItemAdapterBase
+import app.video.list.VideoItemAdapter as VideoItemAdapterBase
 import net.sytador.common.R
 import net.sytador.common.module.WishViewModel
 import net.sytador.common.shopping.search.BaseViewHolder

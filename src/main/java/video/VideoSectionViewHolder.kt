@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.RecyclerView
 import constants.FilterConstants
 import app.databinding.RecyclerTextBinding
 import app.video.list.VideoHolderBase
-import app.video.list.VideoItemAdapterBase
+import app.video.list.VideoItemAdapter as VideoItemAdapterBase
 import net.sytador.common.R
 import net.sytador.common.module.WishViewModel
 import net.sytador.common.move.domain.models.video.MoveVideoData

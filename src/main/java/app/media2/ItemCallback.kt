@@ -1,7 +1,7 @@
 package app.media2
 
 import androidx.recyclerview.widget.RecyclerView
-import app.media2.VideoPlayerController.PlaybackListener
+import app.media2.PlaybackListener
 
 interface ItemCallback {
   fun onItemSelected(playbackListener: PlaybackListener)

@@ -13,7 +13,7 @@ import androidx.compose.ui.platform.ComposeView
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.platform.ViewCompositionStrategy
 import app.analytics2.AnalyticsKeys
-import app.media2.VideoPlayerController.PlaybackListener
+import app.media2.PlaybackListener
 import app.ui.theme.AppLocals
 import app.util2.AppUtils
 import net.sytador.common.domain.models.goods.NewGoodsViewObject

@@ -18,7 +18,7 @@ import androidx.compose.ui.platform.ViewCompositionStrategy
 import androidx.databinding.Observable
 import kotlinx.coroutines.launch
 import app.analytics2.AnalyticsKeys
-import app.media2.VideoPlayerController.PlaybackListener
+import app.media2.PlaybackListener
 import app.ui.theme.AppLocals.provideAppLocals
 import app.util2.AppUtils
 import analytics2.AnalyticsLogger

@@ -8,7 +8,7 @@ import android.view.ViewGroup
 import androidx.databinding.DataBindingUtil
 import app.databinding.MoveVideoItemBinding
 import app.image.loadCroppedImage
-import app.media2.VideoPlayerController.PlaybackListener
+import app.media2.PlaybackListener
 import app.media2.VideoPlayerController
 import movevideo.VideoRatingBinder
 import app.util2.AppUtils

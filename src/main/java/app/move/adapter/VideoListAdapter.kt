@@ -2,7 +2,7 @@ package app.move.adapter
 
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
-import app.media2.VideoPlayerController.PlaybackListener
+import app.media2.PlaybackListener
 import app.move.holder.MoveVideoPlayerHolder
 import app.recycler.base.BindingViewHolder
 import app.recycler.base.ReplaceableItemAdapter

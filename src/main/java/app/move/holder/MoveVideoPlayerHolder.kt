@@ -5,7 +5,7 @@ import android.view.View
 import android.view.ViewGroup
 import app.databinding.VideoItemBinding2
 import app.image.loadCroppedImage
-import app.media2.VideoPlayerController.PlaybackListener
+import app.media2.PlaybackListener
 import app.media2.VideoPlayerController
 import movevideo.VideoRatingBinder
 import app.recycler.base.BindingViewHolder

@@ -7,7 +7,7 @@ import android.view.ViewGroup
 import androidx.databinding.DataBindingUtil
 import app.databinding.MoveVideoItemBinding4
 import app.image.loadCroppedImage
-import app.media2.VideoPlayerController.PlaybackListener
+import app.media2.PlaybackListener
 import app.media2.VideoPlayerController
 import app.util2.AppUtils
 import movevideo.VideoRatingBinder

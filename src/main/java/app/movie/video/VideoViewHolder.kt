@@ -7,7 +7,7 @@ import android.view.ViewGroup
 import androidx.annotation.LayoutRes
 import androidx.databinding.DataBindingUtil
 import app.databinding.MoveVideoPlayerBinding
-import app.media2.VideoPlayerController.PlaybackListener
+import app.media2.PlaybackListener
 import app.media2.VideoPlayerController
 import app.util2.AppUtils
 import net.sytador.common.data.preference.AppPreferences
@@ -22,14 +22,14 @@ class VideoViewHolder(@LayoutRes layoutRes: Int, parent: ViewGroup) : BaseViewHo
     private var playerController: VideoPlayerController? = null
     private var video: MoveVideoData? = null
 
-    override fun onDetach() {
+    override fun onPause() {
         // The player is released on detach and the overlay restored, so the thumbnail covers the
         // view until playback starts again.
         playerController?.release()
         showOverlay()
     }
 
-    override fun onAttach() {
+    override fun onResume() {
         // Does nothing before the first bind, when video is still null.
         video?.let {
             playerController?.prepareItem(it)

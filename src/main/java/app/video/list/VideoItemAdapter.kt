@@ -1,7 +1,7 @@
 package app.video.list
 
 import androidx.recyclerview.widget.RecyclerView
-import app.media2.VideoPlayerController.PlaybackListener
+import app.media2.PlaybackListener
 import app.movie.video.VideoViewHolder
 import app.move.video.AutoPlayVideoViewHolder
 import net.sytador.common.domain.models.RecyclerItems
@@ -24,7 +24,7 @@ abstract class VideoItemAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>(
      */
     private val activeHolders = mutableSetOf<PlaybackListener>()
 
-    private val items = mutableListOf<RecyclerItems>()
+    private val items = mutableListOf<RecyclerItems<MoveVideoData>>()
 
     private var autoPlay: Boolean = false
 
@@ -61,7 +61,7 @@ abstract class VideoItemAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>(
         return if (items.isNotEmpty()) Int.MAX_VALUE else 0
     }
 
-    val itemList: List<RecyclerItems>
+    val itemList: List<RecyclerItems<MoveVideoData>>
         get() = items.toList()
 
     override fun getItemViewType(position: Int): Int {
@@ -142,7 +142,7 @@ abstract class VideoItemAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>(
     fun replaceItems(items: List<MoveVideoData>) {
         // An empty list is ignored, so the current items stay and no refresh happens.
         if (items.isNotEmpty()) {
-            val viewTypeItems = mutableListOf<RecyclerItems>()
+            val viewTypeItems = mutableListOf<RecyclerItems<MoveVideoData>>()
             for (item in items) {
                 // 자동 재생 동영상은 뷰 타입 1, 그 외는 2
                 if (item.autoPlay) {

@@ -7,7 +7,7 @@ import app.context.ContextUtils;
 import app.databinding.SearchResultBinding6;
 import app.event.NavigationDTOWithAnim;
 import app.media2.ItemCallback;
-import app.media2.VideoPlayerController.PlaybackListener;
+import app.media2.PlaybackListener;
 import app.session.ReferrerDataManager;
 import app.ui.dialog.ConfirmDialog;
 import app.ui.dialog.GroupSheetDialog;

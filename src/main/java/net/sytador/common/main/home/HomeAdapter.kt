@@ -7,7 +7,7 @@ import androidx.recyclerview.widget.AsyncListDiffer
 import androidx.recyclerview.widget.RecyclerView
 import app.interest.InterestSectionViewHolder
 import app.media2.ItemCallback
-import app.media2.VideoPlayerController.PlaybackListener
+import app.media2.PlaybackListener
 import util.RecyclerItemsItemCallback
 import home.holders.AnimatedBannerViewHolder
 import home.holders.BannerViewHolder

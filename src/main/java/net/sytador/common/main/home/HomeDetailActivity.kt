@@ -15,7 +15,7 @@ import app.ui.dialog.ConfirmDialog
 import app.ui.dialog.GroupSheetDialog
 import app.ui.dialog.WishNameDialog
 import app.media2.ItemCallback
-import app.media2.VideoPlayerController.PlaybackListener
+import app.media2.PlaybackListener
 import app.event.NavigationDTOWithAnim
 import net.sytador.common.R
 import net.sytador.common.main.BackToTopScrollListener

@@ -5,7 +5,7 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.RecyclerView
 import app.media2.ItemCallback
-import app.media2.VideoPlayerController.PlaybackListener
+import app.media2.PlaybackListener
 import home.holders.BannerViewHolder
 import home.holders.DetailBeautyBestSellerGoodsHolder
 import home.holders.DetailBeautyBestSellerRangeHolder

@@ -35,7 +35,7 @@ import kotlinx.coroutines.launch
 import logging.Logger
 import analytics2.AnalyticsLogger
 import app.media2.ItemCallback
-import app.media2.VideoPlayerController.PlaybackListener
+import app.media2.PlaybackListener
 import net.sytador.common.AppInitializer
 import net.sytador.common.CommApplication
 import net.sytador.common.R

@@ -48,7 +48,7 @@ import app.searchresult.holder.BeautySellerHolder;
 import app.searchresult.holder.BeautySellerGoodsViewHolder;
 
 import app.media2.ItemCallback;
-import app.media2.VideoPlayerController.PlaybackListener;
+import app.media2.PlaybackListener;
 
 import app.util2.AppUtils;
 import app.util3.ConfigUtils;

@@ -5,7 +5,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import app.media2.VideoPlayerController.PlaybackListener
+import app.media2.PlaybackListener
 import app.move.pick5.PickSpacerViewHolder
 import app.move.pick5.PickTitleViewHolder
 import app.norvirel.item.NorviRelItemViewHolder

@@ -16,7 +16,7 @@ import app.video.list.VideoItemDecoration
 import input.DelayedRunner
 import app.image.loadImage
 import javax.inject.Inject
-import app.media2.VideoPlayerController.PlaybackListener
+import app.media2.PlaybackListener
 import net.sytador.common.AppInitializer
 import net.sytador.common.R
 import net.sytador.common.data.preference.AppPreferences
