@@ -196,7 +196,7 @@ class TinkCryptoManager private constructor() {
 
             val keysetHandle = com.google.crypto.tink.integration.android.AndroidKeysetManager.Builder()
                 .withSharedPref(context, "qoo10_keyset", "qoo10_tink_prefs")
-                .withKeyTemplate(Y2.c_2.b)
+                .withKeyTemplate(com.google.crypto.tink.KeyTemplates.get("AES256_GCM"))
                 .withMasterKeyUri("android-keystore://qoo10_master_key")
                 .build()
                 .keysetHandle
