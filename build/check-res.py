@@ -4,7 +4,7 @@ R, whichever package imports it; android.R is the framework's) and every resourc
 number (0x7f......), with the first file naming it. Run after a build (reads
 target/generated-sources/r); exits 1 when something is missing.
   python3 build/check-res.py [--ignore-attr]   (--ignore-attr: leave out the attr/anim ids aapt 1
-  cannot pin, see README "known limits")"""
+  cannot pin, see README "known limits"). A number counts as present only when public.xml pins it."""
 import os
 import re
 import sys
@@ -12,7 +12,7 @@ import sys
 ROOT = os.path.dirname(os.path.dirname(os.path.abspath(__file__)))
 SRC = os.path.join(ROOT, "src", "main", "java")
 GEN = os.path.join(ROOT, "target", "generated-sources", "r")
-TYPES = {0x01: "attr", 0x04: "attr", 0x06: "color", 0x07: "dimen", 0x08: "drawable", 0x0a: "id",
+TYPES = {0x01: "anim", 0x02: "animator", 0x03: "array", 0x04: "attr", 0x06: "color", 0x07: "dimen", 0x08: "drawable", 0x0a: "id",
          0x0d: "layout", 0x0e: "anim", 0x12: "string", 0x13: "style"}
 
 
@@ -40,9 +40,23 @@ def generated():
     return names, values, packages
 
 
+def pinned():
+    """Ids pinned in values/public.xml: a number in the code names its resource only when pinned (an
+    unpinned number may be handed to any other resource)."""
+    out = set()
+    folder = os.path.join(ROOT, "src", "main", "res", "values")
+    for file in os.listdir(folder):
+        if file.endswith(".xml"):
+            with open(os.path.join(folder, file), encoding="utf-8") as f:
+                text = re.sub(r"<!--.*?-->", "", f.read(), flags=re.S)
+            out.update(int(m.group(1), 16) for m in re.finditer(r'<public [^>]*id="(0x[0-9a-fA-F]+)"', text))
+    return out
+
+
 def main():
     ignore_attr = "--ignore-attr" in sys.argv
     names, values, packages = generated()
+    values &= pinned()
     if not names:
         sys.exit("no generated R under %s: build first" % GEN)
     missing = {}
@@ -57,6 +71,8 @@ def main():
             with open(path, encoding="utf-8", errors="replace") as f:
                 text = f.read()
             text = re.sub(r"^\s*import .*$", "", text, flags=re.M)
+            text = re.sub(r"^[ \t]*/\*.*?\*/", "", text, flags=re.S | re.M)
+            text = re.sub(r"^[ \t]*//.*$", "", text, flags=re.M)
             for m in ref.finditer(text):
                 package, kind, name = m.group(1).rstrip("."), m.group(2), m.group(3)
                 if package == "android" or kind not in {"anim", "animator", "array", "attr", "bool", "color",

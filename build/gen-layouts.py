@@ -5,9 +5,12 @@ Each layout holds only the views its code reads: a binding class's views (the id
 sViewsWithIds, `binding_N` tags for bound views without an id, its includes, the root tagged
 `layout/<name>_0`), else the views the using class looks up with findViewById, typed as the code
 casts them. Existing layout files are left as they are. Run from the project root after a build
-(reads the generated R):  python3 build/gen-layouts.py"""
+(reads the generated R):  python3 build/gen-layouts.py
+With --mapper it writes nothing and prints the table lines of androidx.databinding.DataBinderMapperImpl
+(layout name, id, binding class made for it) for every layout that has a binding class."""
 import os
 import re
+import sys
 
 ROOT = os.path.dirname(os.path.dirname(os.path.abspath(__file__)))
 SRC = os.path.join(ROOT, "src", "main", "java")
@@ -185,6 +188,9 @@ def parse_bindings(index, ids):
             b["super_casts"] = [re.match(r"\(?(?:\(([\w.]+)\)\s*)?bindings\[(\d+)\]", a.strip()) for a in split_args(sm.group(1))[3:]]
         for fm in re.finditer(r"(?:this\.)?(\w+)\s*=\s*\(?\(([\w.]+)\)\s*bindings\[(\d+)\]", text):
             b["slots"][int(fm.group(3))] = (index.qualify(fm.group(2), text), fm.group(1))
+        b["ctor"] = bool(re.search(r"public %s\(\s*(?:@\w+\s+)?(?:androidx\.databinding\.)?DataBindingComponent \w+,\s*"
+                                   r"(?:@\w+\s+)?(?:android\.view\.)?View \w+\)" % name, text))
+        b["package"] = re.search(r"^package ([\w.]+)", text, re.M).group(1)
         classes[name] = b
         if DEBUG and "bindings[" in text and not b["slots"] and not b.get("super_casts"):
             print("no slots read:", rel)
@@ -214,8 +220,8 @@ def binding_views(b, classes, index):
                 views.append((None, impl["ids"].get(slot), None, parent, inc))
             elif slot == 0:
                 root = vtype
-            elif vtype.endswith("Binding") or vtype.split(".")[-1] in classes:
-                views.append((None, impl["ids"].get(slot), None, 0, None))
+            elif "Binding" in vtype.split(".")[-1] or vtype.split(".")[-1] in classes:
+                views.append((vtype, impl["ids"].get(slot), None, 0, None))
             else:
                 views.append((vtype, impl["ids"].get(slot), None if slot in impl["ids"] else "binding_%d" % slot, 0, None))
         for slot, (parent, inc) in include_slots.items():
@@ -370,6 +376,19 @@ def main():
                 found += bindings_in(" ".join(lines[max(0, n - 2):n]))
             if found and key not in binding_of:
                 binding_of[key] = found[0]
+    if "--mapper" in sys.argv:
+        # the lines of DataBinderMapperImpl's table: each layout with a binding class that can be made
+        names = {v: n for (k, n), v in ids.items() if k == "layout"}
+        lines = set()
+        for key, bname in binding_of.items():
+            name = names.get(key) if isinstance(key, int) else key
+            if not name or ("layout", name) not in ids:
+                continue
+            made = [c for c in [classes[bname]] + [c for c in classes.values() if c["base"] == bname] if c["ctor"]]
+            if made:
+                lines.add('        add("%s", R.layout.%s, "%s.%s");' % (name, name, made[0]["package"], made[0]["name"]))
+        print("\n".join(sorted(lines)))
+        return
     public, written, skipped, handled = [], [], [], set()
     taken = set(existing) | {n for (k, n) in ids if k == "layout"} | {k for k in users if isinstance(k, str)}
     for key, refs in sorted(users.items(), key=lambda kv: str(kv[0])):
@@ -438,6 +457,27 @@ def main():
         written.append((key, name, bname or outside[0]))
         if isinstance(key, int):
             public.append('    <public type="layout" name="%s" id="0x%08x"/>' % (name, key))
+    # a view slot typed as a binding class is an include of that binding's layout
+    present = {f[:-4] for f in os.listdir(os.path.join(RES, "layout"))} | {n for (k, n) in ids if k == "layout"}
+    numbered = {v: n for (k, n), v in ids.items() if k == "layout"}
+    numbered.update((int(m.group(2), 16), m.group(1)) for m in re.finditer(r'name="(\w+)" id="(0x7f0d\w+)"', "\n".join(public)))
+
+    def include(m):
+        b = classes.get(m.group(1).split(".")[-1])
+        names = [k if isinstance(k, str) else numbered.get(k) for k in (b["layouts"] if b else [])]
+        names = [n for n in names if n in present or n in taken]
+        if not names:
+            return ""
+        return '%s<include layout="@layout/%s" android:layout_width="match_parent" android:layout_height="wrap_content" %s/>\n' % (
+            m.group(0)[:len(m.group(0)) - len(m.group(0).lstrip())], names[0], m.group(2) or "")
+
+    for file in sorted(os.listdir(os.path.join(RES, "layout"))):
+        path = os.path.join(RES, "layout", file)
+        text = read(path)
+        fixed = re.sub(r' *<((?:[a-z]\w*\.)+\w*Binding\w*) android:layout_width="[^"]*" android:layout_height="[^"]*" (android:id="[^"]*" )?[^>]*/>\n', include, text)
+        if fixed != text:
+            with open(path, "w", encoding="utf-8") as f:
+                f.write(fixed)
     # an include of a layout that another part writes comes in once that layout is there
     present = {f[:-4] for f in os.listdir(os.path.join(RES, "layout"))} | {n for (k, n) in ids if k == "layout"}
     for _, name, _ in written:
