@@ -25,6 +25,7 @@ import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
 import app.ui.theme.AppLocals
 import app.ui.theme.CornerShapes
+import net.sytador.common.R
 import net.sytador.common.domain.models.coupon.CouponDataViewObject
 
 /**

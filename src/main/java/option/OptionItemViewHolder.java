@@ -10,6 +10,7 @@ import app.databinding.CouponItemBinding4;
 
 import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
 
+import net.sytador.common.R;
 import optionmodel.WarrantyOptionItem;
 
 import android.content.Context;

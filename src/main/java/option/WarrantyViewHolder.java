@@ -3,6 +3,7 @@ package option;
 import app.databinding.FrameItemBinding;
 import app.databinding.TitleSubtitleBinding2;
 
+import net.sytador.common.R;
 import optionmodel.WarrantyOptionItem;
 
 import android.content.Context;

@@ -15,6 +15,7 @@ import app.util2.AppUtils
 import app.util2.ConditionUtils
 import app.util2.LinkNavigator
 import com.google.android.material.bottomsheet.BottomSheetDialog
+import net.sytador.common.R
 import net.sytador.common.shopping.move.MoveMainActivity
 import net.sytador.common.shopping.move.MoveMainViewModel
 

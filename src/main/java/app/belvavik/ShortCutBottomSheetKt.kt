@@ -32,6 +32,7 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import androidx.compose.ui.zIndex
 import app.ui.theme.AppLocals
+import net.sytador.common.R
 import velravex.holder.ShortCutView
 import net.sytador.common.domain.models.module.ShortCutVO
 import net.sytador.common.main.velravex.VelraVexViewModel

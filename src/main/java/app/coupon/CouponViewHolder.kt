@@ -18,6 +18,7 @@ import androidx.compose.ui.platform.ViewCompositionStrategy
 import app.ui.theme.AppLocals
 import app.ui.theme.AppLocals.LocalExtendColors
 import app.ui.theme.AppLocals.LocalExtendDimensions
+import net.sytador.common.R
 import net.sytador.common.domain.models.module.PromotionCouponViewObject
 import net.sytador.common.shopping.move.aldevex.viewmodel.MoveCouponViewModel
 import net.sytador.common.shopping.search.BaseViewHolder

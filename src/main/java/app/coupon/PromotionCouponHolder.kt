@@ -29,6 +29,7 @@ import androidx.compose.ui.unit.dp
 import app.ui.theme.AppLocals
 import app.ui.theme.CornerShapes
 import constants.FilterConstants
+import net.sytador.common.R
 import net.sytador.common.domain.models.MoveCouponData
 
 @Composable

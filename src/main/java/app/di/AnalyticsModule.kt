@@ -9,6 +9,7 @@ import app.util2.DispatcherProvider
 import loader.ContextActionHandler
 import com.google.android.gms.analytics.GoogleAnalytics as GoogleAnalyticsClient
 import com.google.android.gms.analytics.Tracker as GoogleTracker
+import net.sytador.common.R
 
 class AnalyticsModule {
 

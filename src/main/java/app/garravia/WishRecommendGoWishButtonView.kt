@@ -23,6 +23,7 @@ import app.ui.theme.CornerShapes
 import app.ui.theme.AppLocals.LocalExtendColors
 import app.ui.theme.AppLocals.LocalExtendDimensions
 import app.ui.theme.AppLocals.LocalExtendTypography
+import net.sytador.common.R
 
 /**
  * Tapping anywhere in the box runs onClickShortcuts, with no ripple or pressed-state feedback.

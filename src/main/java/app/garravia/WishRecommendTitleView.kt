@@ -28,6 +28,7 @@ import app.ui.theme.CornerShapes
 import app.ui.theme.AppLocals.LocalExtendColors
 import app.ui.theme.AppLocals.LocalExtendDimensions
 import app.ui.theme.AppLocals.LocalExtendTypography
+import net.sytador.common.R
 
 /**
  * Emits several sibling nodes with no wrapper, so the caller's layout decides how they stack.

@@ -12,6 +12,7 @@ import app.databinding.WishItemBinding
 import app.util2.AppUtils
 import app.util2.AppUtils as DisplayUtils
 import app.util3.ConfigUtils
+import net.sytador.common.R
 import net.sytador.common.domain.models.interest.InterestArrayItem
 import net.sytador.common.domain.models.interest.InterestItemListViewObject
 import net.sytador.common.main.viewmodel.ClickVMEvent

@@ -40,6 +40,7 @@ import androidx.savedstate.ViewTreeSavedStateRegistryOwner
 import app.ui.theme.AppLocals
 import app.ui.theme.CornerShapes
 import compose.extension.setComposeContent
+import net.sytador.common.R
 
 /**
  * Compose 弹窗对话框统一封装。

@@ -23,6 +23,7 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.zIndex
 import app.ui.theme.AppLocals.LocalExtendDimensions as LocalComponentSpec
 import app.ui.theme.AppLocals.LocalExtendColors as LocalThemeColors
+import net.sytador.common.R
 
 /**
  * With the default state the sheet starts hidden and no caller holds that state, so pass your own

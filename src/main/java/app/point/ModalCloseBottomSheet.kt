@@ -29,6 +29,7 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import app.ui.theme.AppLocals
 import compose.extension.noRippleClickable
+import net.sytador.common.R
 
 /**
  * The Material modal bottom sheet APIs used here are marked experimental.

@@ -16,6 +16,7 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
 import app.ui.theme.AppLocals
+import net.sytador.common.R
 
 /**
  * Title row with an optional help icon, and an optional subtitle below. Null and empty strings

@@ -28,6 +28,7 @@ import app.ui.theme.ThemeColors
 import app.ui.theme.Typographies
 import app.ui.theme.VectorIcons
 import compose.extension.noRippleClickable
+import net.sytador.common.R
 
 /**
  * Stateless renderer: the caller owns passwordState, so the typed value outlives recomposition and

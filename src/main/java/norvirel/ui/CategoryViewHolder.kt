@@ -12,6 +12,7 @@ import com.bumptech.glide.request.RequestListener
 import com.bumptech.glide.request.target.Target
 import com.bumptech.glide.load.DataSource
 import com.bumptech.glide.load.engine.GlideException
+import net.sytador.common.R
 import net.sytador.common.move.domain.models.pick.NorviRelCategoryCode
 
 internal class CategoryViewHolder(

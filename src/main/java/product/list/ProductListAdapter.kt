@@ -8,6 +8,7 @@ import app.weltenor.empty.WeltenorEmptyViewHolder
 import app.weltenor.holder.InterestViewHolder
 import app.weltenor.holder.MarginViewHolder
 import app.wish.goods.WishGoodsViewHolder
+import net.sytador.common.R
 import net.sytador.common.domain.models.RecyclerItems
 import net.sytador.common.main.viewmodel.ClickViewModel
 import net.sytador.common.module.WishViewModel

@@ -30,6 +30,7 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import app.point.ComposeImageUtils
 import app.ui.theme.AppLocals
+import net.sytador.common.R
 import net.sytador.common.domain.models.common.category.CategoryListViewObject
 import net.sytador.common.domain.models.common.category.CategoryViewObject
 

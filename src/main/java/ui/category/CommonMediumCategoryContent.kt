@@ -29,6 +29,7 @@ import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
 import app.ui.theme.AppLocals.LocalExtendColors
 import app.ui.theme.AppLocals.LocalExtendTypography
+import net.sytador.common.R
 import net.sytador.common.domain.models.common.category.CategoryListViewObject
 import net.sytador.common.domain.models.common.category.CategoryViewObject
 

@@ -1,6 +1,7 @@
 package ui.pickbest
 
 import android.view.ViewGroup
+import net.sytador.common.R
 import net.sytador.common.domain.models.RecyclerItems
 import net.sytador.common.main.viewmodel.ClickViewModel
 import net.sytador.common.module.WishViewModel

@@ -9,6 +9,7 @@ import androidx.recyclerview.widget.RecyclerView
 
 import app.util3.ConfigUtils
 
+import net.sytador.common.R
 import net.sytador.common.domain.models.RecyclerItems
 import net.sytador.common.main.viewmodel.ClickViewModel
 import net.sytador.common.module.WishViewModel

@@ -10,6 +10,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.layout.ContentScale
 import androidx.compose.ui.res.painterResource
 
+import net.sytador.common.R
 import net.sytador.common.move.domain.models.MoveCategoryData
 
 /**

@@ -4,6 +4,7 @@ import android.graphics.Rect
 import android.view.View
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
+import net.sytador.common.R
 
 /**
  * Only items from a AldeVexAdapter get offsets; other adapters keep the offsets from

@@ -37,6 +37,7 @@ import app.util2.ImageScaleType
 import compose.extension.noRippleClickable
 import compose.extension.noRippleCombinedClickable
 import compose.extension.dw as widthFractionDp
+import net.sytador.common.R
 import net.sytador.common.domain.models.goods.NewGoodsViewObject
 
 @Composable

@@ -67,6 +67,7 @@ import compose.extension.noRippleClickable
 
 import home.holders.PointInfoViewCompose
 
+import net.sytador.common.R
 import net.sytador.common.domain.models.goods.SectionGoodsItemViewObject
 import net.sytador.common.module.viewmodel.TooltipHost
 

@@ -6,6 +6,7 @@ import app.media2.VideoPlayerController.PlaybackListener
 import app.move.holder.MoveVideoPlayerHolder
 import app.recycler.base.BindingViewHolder
 import app.recycler.base.ReplaceableItemAdapter
+import net.sytador.common.R
 import net.sytador.common.module.WishViewModel
 import net.sytador.common.move.domain.models.video.MoveVideoData
 

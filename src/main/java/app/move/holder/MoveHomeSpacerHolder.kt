@@ -5,6 +5,7 @@ import android.view.ViewGroup
 import androidx.databinding.DataBindingUtil
 import app.databinding.TwoTextBinding5
 import app.media.DimenUtil
+import net.sytador.common.R
 import net.sytador.common.move.domain.models.home.MoveHomeSectionViewObject
 import net.sytador.common.shopping.move.srp.MoveSearchViewModel
 import net.sytador.common.shopping.search.BaseViewHolder

@@ -12,6 +12,7 @@ import androidx.core.content.ContextCompat
 import androidx.databinding.DataBindingUtil
 import app.databinding.TitleSubtitleBinding3
 import app.util2.UrlBuilder
+import net.sytador.common.R
 import net.sytador.common.searchresult.ModuleBaseActivity
 import net.sytador.common.shopping.move.srp.MoveSearchViewModel
 import net.sytador.common.shopping.move.srp.model.MoveSearchNoItem

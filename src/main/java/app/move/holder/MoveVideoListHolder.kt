@@ -9,6 +9,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.databinding.RecyclerTitleBinding2
 import app.move.adapter.VideoListAdapter
+import net.sytador.common.R
 import net.sytador.common.module.WishViewModel
 import net.sytador.common.move.domain.models.video.MoveVideoViewObject
 import net.sytador.common.shopping.move.srp.MoveSearchViewModel

@@ -11,6 +11,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.databinding.MoveHomeCategoryBinding
 import app.functions.Function3
 import input.JsonUtils
+import net.sytador.common.R
 import net.sytador.common.data.preference.AppPreferences
 import net.sytador.common.library.utils.CenterScrollLayoutManager
 import net.sytador.common.move.domain.models.MoveCategoryData

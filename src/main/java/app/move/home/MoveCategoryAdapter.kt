@@ -18,6 +18,7 @@ import com.bumptech.glide.load.DataSource
 import com.bumptech.glide.load.engine.GlideException
 import com.bumptech.glide.request.RequestListener
 import com.bumptech.glide.request.target.Target
+import net.sytador.common.R
 import net.sytador.common.move.domain.models.MoveCategoryData
 
 class MoveCategoryAdapter(

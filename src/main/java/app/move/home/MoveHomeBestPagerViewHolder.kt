@@ -11,6 +11,7 @@ import app.databinding.IndicatorListBinding
 import app.util2.AppUtils
 import move.home.list.DeepPageAdapter
 import move.home.list.SnapPageScrollListener
+import net.sytador.common.R
 import net.sytador.common.main.viewmodel.ClickViewModel
 import net.sytador.common.module.WishViewModel
 import net.sytador.common.move.domain.models.home.MoveHomeCategoryBestData

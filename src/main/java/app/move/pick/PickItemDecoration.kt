@@ -8,6 +8,7 @@ import android.view.View
 import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
+import net.sytador.common.R
 import net.sytador.common.shopping.move.pick.NorviRelAdapter
 
 class PickItemDecoration(context: Context) : RecyclerView.ItemDecoration() {

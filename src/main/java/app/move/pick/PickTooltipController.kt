@@ -21,6 +21,7 @@ import com.google.gson.Gson
 import io.reactivex.Observable
 import java.util.concurrent.TimeUnit
 import net.sytador.common.AppInitializer
+import net.sytador.common.R
 import net.sytador.common.data.preference.AppPreferences
 import net.sytador.common.data.preference.LoginPreferences
 import net.sytador.common.move.data.models.pick.NorviRelTodayInfoResponse

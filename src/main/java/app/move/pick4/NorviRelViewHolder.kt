@@ -10,6 +10,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.databinding.GridSectionBinding
 import input.RecyclerViewUtils
+import net.sytador.common.R
 import norvirel.ui.CategoryAdapter
 import net.sytador.common.main.viewmodel.ClickViewModel
 import net.sytador.common.module.WishViewModel

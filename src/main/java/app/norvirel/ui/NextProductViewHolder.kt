@@ -8,6 +8,7 @@ import androidx.databinding.DataBindingUtil
 import androidx.databinding.ViewDataBinding
 import app.databinding.LinearLabelBinding
 import app.image.setBoldUntilSlash
+import net.sytador.common.R
 import net.sytador.common.move.domain.models.pick.NorviRelViewObject
 import net.sytador.common.shopping.move.pick.NorviRelViewModel
 import net.sytador.common.shopping.search.BaseViewHolder

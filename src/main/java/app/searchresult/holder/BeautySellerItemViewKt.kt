@@ -32,6 +32,7 @@ import androidx.compose.ui.unit.dp
 import app.point.ComposeImageUtils
 import app.ui.theme.AppLocals
 import compose.extension.applyIf
+import net.sytador.common.R
 import net.sytador.common.domain.models.module.BeautySellerVO
 
 @Composable

@@ -16,6 +16,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import app.ui.listener.ItemClickListener;
+import net.sytador.common.R;
 
 /**
  * Keeps two lists. items is what the adapter shows and counts, and filteredItems is the full set

@@ -46,6 +46,7 @@ import app.util2.ImageScaleType
 import app.util2.ImageType
 import compose.extension.noRippleClickable
 import kotlinx.coroutines.launch
+import net.sytador.common.R
 import net.sytador.common.domain.models.sample.SampleReviewGuideViewObject
 import net.sytador.common.shopping.sample.viewmodel.SampleViewModel
 

@@ -6,6 +6,7 @@ import android.view.LayoutInflater;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import net.sytador.common.R;
 import net.sytador.common.main.TimeSale.TimeSaleTimer;
 
 /**

@@ -23,6 +23,7 @@ import app.context.ContextUtils;
 import app.databinding.SearchResultHeaderBindingBase;
 import app.dialog.DialogListener;
 import analytics2.AnalyticsLogger;
+import net.sytador.common.R;
 import net.sytador.common.jsonentity.BadgeCountData;
 import net.sytador.common.searchresult.ModuleBaseActivity;
 import net.sytador.common.searchresult.SearchViewModel;

@@ -6,6 +6,7 @@ import android.util.AttributeSet;
 import android.view.View;
 
 import components.StyleableIds;
+import net.sytador.common.R;
 
 /**
  * A {@link android.widget.ImageView} but will adjust view height that equals to its width.

@@ -8,6 +8,7 @@ import android.widget.RelativeLayout;
 
 import java.util.ArrayList;
 import java.util.List;
+import net.sytador.common.R;
 
 /**
  * Lays out keyword tags in wrapping rows using RelativeLayout rules. Tag ids run from 1 to n.

@@ -13,6 +13,7 @@ import java.io.IOException;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Locale;
+import net.sytador.common.R;
 
 /**
  * Geocodes on the IntentService worker thread. Request type 0 turns a Location into one address, 1

@@ -23,6 +23,7 @@ import javax.inject.Inject;
 
 import kotlin.jvm.functions.Function1;
 
+import net.sytador.common.R;
 import net.sytador.common.main.TimeSale.TimeSaleFragment;
 import net.sytador.common.main.beauty.BeautyFragment;
 import net.sytador.common.main.fragments.BestSellerFragment2;

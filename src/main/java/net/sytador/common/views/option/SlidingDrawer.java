@@ -3,6 +3,7 @@ package net.sytador.common.views.option;
 import app.util3.ConfigUtils;
 import databinding.OptionLayerHolder;
 import logging.Logger;
+import net.sytador.common.R;
 import option.OptionViewHolder;
 import app.util2.AppUtils;
 

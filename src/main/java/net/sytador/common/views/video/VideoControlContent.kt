@@ -21,6 +21,7 @@ import androidx.constraintlayout.compose.ConstraintLayout
 import app.ui.theme.AppLocals
 import app.ui.theme.CornerShapes
 import compose.extension.noRippleClickable
+import net.sytador.common.R
 
 /**
  * Overlay drawn over a video. It shows a play button when paused, and pause plus optional mute

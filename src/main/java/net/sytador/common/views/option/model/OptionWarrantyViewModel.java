@@ -1,5 +1,6 @@
 package net.sytador.common.views.option.model;
 
+import net.sytador.common.R;
 import optionitem.WarrantyOptionItem;
 
 import android.content.Context;
