@@ -338,7 +338,9 @@ def main():
     classes = parse_bindings(index, ids)
     users = find_users(index, ids)
     existing = {f[:-4] for f in os.listdir(os.path.join(RES, "layout"))}
-    layout_values = {v for (k, n), v in ids.items() if k == "layout"}
+    # a number names its layout only once public.xml pins it (else aapt hands it to any layout)
+    layout_values = {int(m.group(1), 16) for m in re.finditer(r'<public type="layout" [^>]*id="(0x[0-9a-f]+)"',
+                                                            re.sub(r"<!--.*?-->", "", read(os.path.join(RES, "values", "public.xml")), flags=re.S))}
     # which binding class goes with each layout, and which classes look its views up
     binding_of = dict(INCLUDE_BINDINGS)
     for b in classes.values():
@@ -414,15 +416,15 @@ def main():
                 stem = holders[key][0][1] if key in holders else os.path.basename(outside[0]).split(".")[0]
                 name = snake(stem)
                 name = re.sub(r"_?(\d+)$", r"\1", name)
-            candidate, n = name, 2
+            base_name, candidate, n = name, name, 2
             while candidate in taken and candidate not in handled:
                 candidate, n = "%s_%d" % (name, n), n + 1
             name = candidate
         elif key in handled:
             continue
         else:
-            name = key
-        if name in SKIP or any(s in r for r in outside for s in SKIP_USERS):
+            name = base_name = key
+        if base_name in SKIP or all(any(s in r for s in SKIP_USERS) for r in outside):
             skipped.append((key, name, outside[0]))
             continue
         taken.add(name)
@@ -495,7 +497,7 @@ def main():
     if left:
         note = "\n    <!-- Layout ids written as numbers whose layouts other parts write (main and web screens):\n" + \
             "".join("    %d = %s (0x%08x, %s)\n" % (k, n, k, u) for k, n, u in left) + "    -->"
-    text = text.replace("\n</resources>", "\n" + "\n".join(public) + note + "\n</resources>") if public or note else text
+    text = text.replace("\n</resources>", "".join("\n" + p for p in public) + note + "\n</resources>")
     with open(path, "w", encoding="utf-8") as f:
         f.write(text)
     for key, name, by in written:
