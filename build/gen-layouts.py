@@ -41,7 +41,6 @@ def widgets():
 
 WIDGETS = widgets()
 INCLUDE_NAMES, INCLUDE_BINDINGS = {}, {}
-DEBUG = os.environ.get("GEN_DEBUG")
 LIBRARY = {n.split(".")[-1]: n for n in (
     "androidx.constraintlayout.widget.ConstraintLayout", "androidx.recyclerview.widget.RecyclerView",
     "androidx.viewpager2.widget.ViewPager2", "androidx.viewpager.widget.ViewPager",
@@ -192,8 +191,6 @@ def parse_bindings(index, ids):
                                    r"(?:@\w+\s+)?(?:android\.view\.)?View \w+\)" % name, text))
         b["package"] = re.search(r"^package ([\w.]+)", text, re.M).group(1)
         classes[name] = b
-        if DEBUG and "bindings[" in text and not b["slots"] and not b.get("super_casts"):
-            print("no slots read:", rel)
     for b in classes.values():
         base = classes.get(b["base"])
         if base and b.get("super_casts"):
