@@ -1,6 +1,5 @@
 package app.di
 
-import app.R
 import app.analytics2.GaV4Tracker
 import app.analytics2.JsEvaluator
 import app.analytics2.SearchResultListener
@@ -11,7 +10,6 @@ import app.util2.DispatcherProvider
 import loader.ContextActionHandler
 import com.google.android.gms.analytics.GoogleAnalytics as GoogleAnalyticsClient
 import com.google.android.gms.analytics.Tracker as GoogleTracker
-import net.sytador.common.R
 
 class AnalyticsModule {
 
