@@ -295,7 +295,7 @@ class FullWebViewActivity : Hilt_FullWebViewActivity() {
             // with that URL, then the flag is set back.
             if (!returnToAppPending) {
                 val intent = Intent(this, FullWebViewActivity::class.java)
-                intent.putExtra("url", rawLoadUrl)
+                intent.putExtra("url", mRawLoadUrl)
                 startActivity(intent)
                 returnToAppPending = true
             }
@@ -309,7 +309,7 @@ class FullWebViewActivity : Hilt_FullWebViewActivity() {
         } else {
             // The same URL during PIP needs no relaunch; the page reloads only when the login
             // state changed.
-            if (rawLoadUrl == (intent!!.getStringExtra("url"))) {
+            if (mRawLoadUrl == (intent!!.getStringExtra("url"))) {
                 returnToAppPending = true
 
                 val isLoggedIn =
@@ -320,12 +320,12 @@ class FullWebViewActivity : Hilt_FullWebViewActivity() {
                     this.setLoggedIn(isLoggedIn)
 
                     // 로그인 상태가 바뀌었으므로 다시 로딩함
-                    getWebView2()?.loadUrl(buildWebUrl(rawLoadUrl!!, context))
+                    getWebView2()?.loadUrl(buildWebUrl(mRawLoadUrl!!, context))
                 }
             } else {
                 // A different URL is kept and loaded by the relaunch on leaving PIP.
                 returnToAppPending = false
-                rawLoadUrl = intent.getStringExtra("url")
+                mRawLoadUrl = intent.getStringExtra("url")
             }
         }
     }
@@ -339,7 +339,7 @@ class FullWebViewActivity : Hilt_FullWebViewActivity() {
             if (excListener?.isContentsLive == true) {
                 excListener?.closeLiveCommerce()
 
-                getWebView()?.loadUrl(rawLoadUrl ?: "")
+                getWebView()?.loadUrl(mRawLoadUrl ?: "")
             }
         }
     }

@@ -412,7 +412,7 @@ open class ShoppingWebActivity : Hilt_ShoppingWebActivity(), QLocationManager.On
 
         // Closing marks the web view as loading again.
         override fun onClose() {
-            setWebLoading(this@ShoppingWebActivity, true)
+            isWebLoading = true
         }
     }
 
@@ -459,7 +459,7 @@ open class ShoppingWebActivity : Hilt_ShoppingWebActivity(), QLocationManager.On
             setRelationYn("Y")
             wishViewModel.setRelationLoading(false)
             wishViewModel.addWishGoods(this@ShoppingWebActivity, gdNo, type, goodsCode, optionType,
-                getGoodsNoOf(this@ShoppingWebActivity), getPageTitleOf(this@ShoppingWebActivity), false)
+                goodsNo, pageTitle, false)
         }
 
         override fun checkRelation(gdNo: String, isRelation: String?) {
@@ -471,14 +471,14 @@ open class ShoppingWebActivity : Hilt_ShoppingWebActivity(), QLocationManager.On
                 // gives "Y".
                 wishViewModel.requestWishStatus(
                     this@ShoppingWebActivity, true, gdNo, true, false, goodsCode, optionType,
-                    if ("".equals(getGoodsNoOf(this@ShoppingWebActivity), ignoreCase = true)) "N" else "Y",
-                    getPageTitleOf(this@ShoppingWebActivity)
+                    if ("".equals(goodsNo, ignoreCase = true)) "N" else "Y",
+                    pageTitle
                 )
             } else {
                 wishViewModel.requestWishStatus(
                     this@ShoppingWebActivity, false, gdNo, true, false, goodsCode, optionType,
-                    if ("".equals(getGoodsNoOf(this@ShoppingWebActivity), ignoreCase = true)) "N" else "Y",
-                    getPageTitleOf(this@ShoppingWebActivity)
+                    if ("".equals(goodsNo, ignoreCase = true)) "N" else "Y",
+                    pageTitle
                 )
 
                 // 프로모션일때는 연관 위시 목록을 요청하지 않음
@@ -513,7 +513,7 @@ open class ShoppingWebActivity : Hilt_ShoppingWebActivity(), QLocationManager.On
         // The new URL is set before the page data is cleared, so nothing reads stale data against
         // the new URL.
         setLoadUrl(url)
-        getShoppingViewModel().clearPageData()
+        shoppingViewModel2.clearPageData()
     }
 
     private fun resetTooltip() {
@@ -1567,7 +1567,7 @@ open class ShoppingWebActivity : Hilt_ShoppingWebActivity(), QLocationManager.On
         headerView!!.setJsExecuteListener { script -> executeJavascriptFunction(script) }
 
         swipeLayout = findViewById(R.id.webview_swipe_pull_to_refresh)
-        swipeLayout!!.setOnRefreshListener { reloadWebview(this@ShoppingWebActivity) }
+        swipeLayout!!.setOnRefreshListener { webviewReload() }
 
         optionDrawer = findViewById(R.id.layout_bottom_option_sliding)
         otherPopup = findViewById(R.id.layout_bottom_other_sliding)
@@ -1584,7 +1584,7 @@ open class ShoppingWebActivity : Hilt_ShoppingWebActivity(), QLocationManager.On
             override fun onDrawerOpened() {
                 // In sample mode, the drawer reset's second flag is true only when the header is
                 // fully shown (translationY 0).
-                if (isSampleMode(this@ShoppingWebActivity)) {
+                if (isSampleMode()) {
                     if (getHeader()?.translationY == 0f) {
                         optionDrawer?.resetDrawer(true, true)
                     } else {
@@ -1672,7 +1672,7 @@ open class ShoppingWebActivity : Hilt_ShoppingWebActivity(), QLocationManager.On
             }
         }
 
-        setWebLoading(intent.getBooleanExtra("AppMovePage", false))
+        isWebLoading = intent.getBooleanExtra("AppMovePage", false)
 
         val context: Context = CommApplication.appContext
         val flag = YnFlagHelper.takeFlag(context)
@@ -2577,7 +2577,7 @@ open class ShoppingWebActivity : Hilt_ShoppingWebActivity(), QLocationManager.On
             cachedValue = eventId
             couponViewModel.emitEvent(CouponViewModel.Event.SetCurrentDownloadingEvent(eventId, position))
 
-            getHelper().show()
+            helper.show()
             // A null password selects the two-argument call; otherwise the password goes as the
             // fourth argument with null as the third.
             val downloadCode = if (password == null) {
@@ -2671,7 +2671,7 @@ open class ShoppingWebActivity : Hilt_ShoppingWebActivity(), QLocationManager.On
         // 푸시에서 시도된 api 호출인지 구분
         isPushLaunch = intent.getBooleanExtra("startFromPush", false)
 
-        shoppingViewModel.loginKeyResult.observe(this) { uiState: ShoppingWebViewState? ->
+        shoppingViewModel2.loginKeyResult.observe(this) { uiState: ShoppingWebViewState? ->
             val loginResponse =
                 uiState?.loginKeyByValueResult
             if (loginResponse != null && !loginResponse.isHandled) {
@@ -2868,7 +2868,7 @@ open class ShoppingWebActivity : Hilt_ShoppingWebActivity(), QLocationManager.On
             "window.MobileUtil && window.MobileUtil.IsFurusatoPage? MobileUtil.IsFurusatoPage : null"
         )
 
-        getHelper().dismiss()
+        helper.dismiss()
         progressBar?.visibility = View.GONE
         isPageLoading = false
 
@@ -2883,12 +2883,12 @@ open class ShoppingWebActivity : Hilt_ShoppingWebActivity(), QLocationManager.On
         if (url.startsWith(path1) || url.startsWith(path2)) {
             // The "Y" match is case-sensitive; a promotion flag of "Y" skips the refresh.
             if (!"Y".equals(AppInitializer.getPromotionFlag(), false)) {
-                shoppingViewModel.requestRefresh()
+                shoppingViewModel2.requestRefresh()
             }
 
-            shoppingViewModel.messageCount.observe(this) {
-                header?.setNotificationState(false)
-                header?.updateNotificationBadge()
+            shoppingViewModel2.messageCount.observe(this) {
+                headerView?.setNotificationState(false)
+                headerView?.updateNotificationBadge()
             }
         }
 
@@ -2943,7 +2943,7 @@ open class ShoppingWebActivity : Hilt_ShoppingWebActivity(), QLocationManager.On
         try {
             val params = Uri.parse(url).getQueryParameters("nextUrl")
             if (params.isNotEmpty()) {
-                pendingUrl = params[0]
+                mPendingUrl = params[0]
                 nextUrl = Uri.parse(url).getQueryParameters("nextUrl")[0]
             }
         } catch (error: Throwable) {
@@ -3828,7 +3828,7 @@ open class ShoppingWebActivity : Hilt_ShoppingWebActivity(), QLocationManager.On
                 viewObject?.let {
                     webView?.let { wv ->
                         val rootView = wv.rootView
-                        val content = SampleReviewGuideDialog.createSampleReviewDialog(it, sampleViewModel) { actionScript ->
+                        val content = SampleReviewGuideDialog.createSampleReviewDialog(it, sampleViewModelLazy.value) { actionScript ->
                             executeJavascriptFunction("javascript:$actionScript")
                         }
                         dialogPair = ComposeDialog.showFullScreenDialogWithDefaults(
@@ -3910,13 +3910,13 @@ open class ShoppingWebActivity : Hilt_ShoppingWebActivity(), QLocationManager.On
     }
 
     fun hideSlideLayer(height: Int) {
-        setMenuType(height)
+        menuType = height
         // TIMEOUT_MS is used as the animation duration in milliseconds.
         animateSlideLayer(false, TIMEOUT_MS, height, 0)
     }
 
     fun showSlideLayer(height: Int, pastHeight: Int) {
-        setMenuType(height)
+        menuType = height
         animateSlideLayer(true, TIMEOUT_MS, height, pastHeight)
     }
 

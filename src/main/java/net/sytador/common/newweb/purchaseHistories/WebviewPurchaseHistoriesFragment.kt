@@ -36,12 +36,14 @@ class WebviewPurchaseHistoriesFragment : Hilt_WebviewPurchaseHistoriesFragment()
 
     lateinit var binding: RecyclerTextBinding4
     lateinit var eventHandler: PurchaseHistoriesListener
-    override var optionInterface: OptionInterface? = null
+    private var optionInterface: OptionInterface? = null
+
+    override fun getOptionInterface(): OptionInterface? = optionInterface
+
     /**
      * Reports optionHeight, which stays 0 until updateOptionHeight has run.
      */
-    override val optionIndex: Int
-        get() = optionHeight
+    override fun getOptionIndex(): Int = optionHeight
 
 
     private var adapter: PurchaseHistoriesAdapter? = null

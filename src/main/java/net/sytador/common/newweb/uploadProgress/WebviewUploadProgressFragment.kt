@@ -1,7 +1,7 @@
 package net.sytador.common.newweb.uploadProgress
 
 import app.databinding.UploadProgressBinding
-import ui.ActivityDelegate
+import delegate.ActivityDelegate
 import logging.Logger
 import android.graphics.Point
 import android.os.Bundle
@@ -18,13 +18,12 @@ import net.sytador.common.views.option.OptionInterface
 class WebviewUploadProgressFragment : Hilt_WebviewUploadProgressFragment(), WebviewOptionsProvider, View.OnClickListener {
 
     private var argOptionInterface: OptionInterface? = null
-    override val optionInterface: OptionInterface?
-        get() = argOptionInterface
+    override fun getOptionInterface(): OptionInterface? = argOptionInterface
+
     /**
      * This returns the computed option height, not a position.
      */
-    override val optionIndex: Int
-        get() = optionHeight
+    override fun getOptionIndex(): Int = optionHeight
 
     private var optionHeight = 0
 
@@ -87,7 +86,7 @@ class WebviewUploadProgressFragment : Hilt_WebviewUploadProgressFragment(), Webv
                 argOptionInterface!!.reloadOption(optionHeight)
                 return@observe
             }
-            binding.uploadProgress = state
+            binding.setUploadProgress(state)
             updateOptionLayout()
         }
     }
@@ -117,7 +116,7 @@ class WebviewUploadProgressFragment : Hilt_WebviewUploadProgressFragment(), Webv
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         binding = UploadProgressBinding.inflate(inflater, container, false)
-        binding.clickListener = this
+        binding.setClickListener(this)
         return binding.root
     }
 
@@ -128,7 +127,7 @@ class WebviewUploadProgressFragment : Hilt_WebviewUploadProgressFragment(), Webv
     fun showEncodingProgress(numComplete: Int, totalCnt: Int, percent: Int) {
         uploading = false
         lastNumComplete = numComplete
-        binding.visibleFlag = uploading
+        binding.setVisibleFlag(uploading)
         viewModel.updateProgress(numComplete, totalCnt, percent.toFloat(), 100f)
         binding.retryView.text = "인코딩"
         binding.progressBar.progress = percent
@@ -141,7 +140,7 @@ class WebviewUploadProgressFragment : Hilt_WebviewUploadProgressFragment(), Webv
     fun showUploadProgress(numComplete: Int, sizeDownloaded: Float, totalSize: Float) {
         uploading = true
         lastNumComplete = numComplete
-        binding.visibleFlag = uploading
+        binding.setVisibleFlag(uploading)
         viewModel.updateProgress(
             numComplete,
             requireArguments().getInt("numTotalFiles"),
