@@ -162,9 +162,10 @@ class ContentsManager2(
         contentsDataFileName: String,
         gender: String?,
         classType: Class<T>,
-        listener: OnContentsManagerListener
+        listener: OnContentsManagerListener,
+        isApplication: Boolean = false
     ) {
-        processGetContents(RequestedContentsParam(contentsName, contentsDataFileName, gender ?: ContentsManagerConfiguration.CONTNETS_GENDER_DEFALT, classType, listener, false))
+        processGetContents(RequestedContentsParam(contentsName, contentsDataFileName, gender ?: ContentsManagerConfiguration.CONTNETS_GENDER_DEFALT, classType, listener, isApplication))
     }
 
     private fun processGetContents(param: RequestedContentsParam<*>) {
