@@ -108,9 +108,27 @@ public interface ActivityDelegate {
 
     default void startMainActivity() {}
 
+    default void setMoveState(boolean moving) {}
+
+    default void recodeReferer(boolean setTrackingData) {}
+
+    default boolean isFooterVisible() { return false; }
+
+    default boolean isBottomLayoutVisible() { return isBottomViewVisible(); }
+
+    default void setFabVisible(boolean visible) {}
+
+    default void setSwipeEnabled(boolean enabled) {}
+
     default void onReviewDone(String doneScript) {}
 
     default void onReviewComplete(boolean isCompleteState) {}
+
+    default void setReviewOk(String doneScript) { onReviewDone(doneScript); }
+
+    default void setReviewCompleteState(boolean isCompleteState) { onReviewComplete(isCompleteState); }
+
+    default void requestShareInfo(String snsCode) { onPageShare(snsCode); }
 
     default void closeUploadFile() {}
 
@@ -140,6 +158,8 @@ public interface ActivityDelegate {
     default void onPageShare(String snsCode) {}
 
     default void shareToSns(String snsCode) { onPageShare(snsCode); }
+
+    default void shareSns(String snsCode) { shareToSns(snsCode); }
 
     default void onShareSnsSelected(String snsCode) { shareToSns(snsCode); }
 
