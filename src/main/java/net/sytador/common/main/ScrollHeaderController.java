@@ -70,6 +70,10 @@ public class ScrollHeaderController implements MainTabCallback {
         independentScroll = false;
     }
 
+    public void setScrollHeaderListener(ScrollHeaderListener listener) {
+        this.listener = listener;
+    }
+
     public void setBottomViewHeight(int bottomViewHeight) {
         this.bottomViewHeight = bottomViewHeight;
     }

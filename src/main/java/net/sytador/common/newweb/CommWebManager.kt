@@ -259,7 +259,7 @@ object CommWebManager {
         }
     }
 
-    fun getGa4CommonData(callback: ValueCallback<String?>?) {
+    fun getGa4CommonData(callback: ValueCallback<String>?) {
         runOrQueue {
             webObject?.webview?.evaluateJavascript("getGA4CommonDataForApp()", callback)
         }

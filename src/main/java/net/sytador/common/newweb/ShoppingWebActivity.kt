@@ -579,7 +579,7 @@ open class ShoppingWebActivity : Hilt_ShoppingWebActivity(), QLocationManager.On
      * 초기 할인금액 부분만 끝갈색을 변경
      */
     private fun initPriceProduct() {
-        val discountPriceView = findViewById<TextView>(R.id.discount_price_view)
+        val discountPriceView = findViewById<TextView>(R.id.discount_price_view)!!
         val text = discountPriceView.text
         // discountPriceView 할인율 부분 끝갈색 처리
         val tParseSpan = SpannableString(text)
@@ -803,7 +803,7 @@ open class ShoppingWebActivity : Hilt_ShoppingWebActivity(), QLocationManager.On
 
     private fun updateHeaderForPopup(uriChecker: UriChecker) {
         runCatching {
-            val popupPagePattern = AppInitializer.getPopupPagePattern()
+            val popupPagePattern = AppInitializer.resourceInfo.getPopupPagePattern()
             // Both sides are lowercased, so these path checks ignore case.
             if (uriChecker.hasTargetPatternPath(popupPagePattern) ||
                 uriChecker.path.lowercase(Locale.getDefault()).contains("/Review/ReviewWrite.aspx".lowercase(Locale.getDefault())) ||
@@ -828,7 +828,7 @@ open class ShoppingWebActivity : Hilt_ShoppingWebActivity(), QLocationManager.On
 
     private fun onOtherPopupData(data: String?, activity: ShoppingWebActivity) {
         if (!"undefined".equals(data, true)) {
-            activity.getOtherPopup()?.setPopupData(data, activity.getJsonConverter())
+            activity.getOtherPopup()?.handleCartResult(data, activity.gson)
         }
     }
 
@@ -945,7 +945,7 @@ open class ShoppingWebActivity : Hilt_ShoppingWebActivity(), QLocationManager.On
         }
 
         // While the review-complete layout is shown or back steps are disabled, back does nothing.
-        if (excListener?.isReviewCompleteLayout() == true ||
+        if (excListener?.isReviewCompleteLayout == true ||
             excListener?.getBackStepEnable() == false
         ) {
             return
@@ -954,14 +954,14 @@ open class ShoppingWebActivity : Hilt_ShoppingWebActivity(), QLocationManager.On
         if (constraintLayout?.isShown == true) {
             finish()
         } else if (!TextUtils.isEmpty(mCurrentUrl) &&
-            UriChecker(mCurrentUrl).hasTargetPatternPath(AppInitializer.getOrderFinishPagePattern())
+            UriChecker(mCurrentUrl).hasTargetPatternPath(AppInitializer.resourceInfo.getOrderFinishPagePattern())
         ) {
             finish()
         } else if (!getVideoUploadHelper().checkReviewVideo(this)) {
             // Only the first matching branch runs. If the drawer is null or closeDrawerIfOpen()
             // returns false, back does nothing.
             when {
-                callbackPending -> resetCallback(true)
+                callbackPending -> completePendingCallback(true)
                 isOptionDrawerOpen -> {
                     animateSlideLayer(false, slideSpeed, getSlideLayerHeight(), 0)
                     isOptionDrawerOpen = false
@@ -1003,8 +1003,8 @@ open class ShoppingWebActivity : Hilt_ShoppingWebActivity(), QLocationManager.On
         }
     }
 
-    private fun new_showSampleOptions(activity: ShoppingWebActivity, arg: String?) {
-        val sampleOptionEntity: SampleOptionEntity? = activity.getJsonConverter().m(arg, SampleOptionType().type)
+    private fun showSampleOptions(activity: ShoppingWebActivity, arg: String?) {
+        val sampleOptionEntity: SampleOptionEntity? = activity.gson.fromJson(arg, SampleOptionType().type)
         var sampleOptionViewObject: SampleOptionViewObject? = SampleMapper.toSampleOptionViewObject(sampleOptionEntity)
         // A failed parse or mapping still gives the drawer an empty view object instead of null.
         if (sampleOptionViewObject == null) {
@@ -1016,7 +1016,7 @@ open class ShoppingWebActivity : Hilt_ShoppingWebActivity(), QLocationManager.On
     private fun closeOptionDrawer(drawer: OptionDrawer?) {
         // This checks the application's current activity, not this one. If that activity is
         // another screen, only the drawer is hidden.
-        val activity = CommApplication.getCurrentActivity()
+        val activity = CommApplication.getTopActivity()
         if (activity != null && activity is ShoppingWebActivity) {
             // On a goods detail page the whole screen is closed instead of the drawer.
             if (WebExtensions.isGoodsDetailsWebView(activity.mCurrentUrl)) {
@@ -1030,7 +1030,7 @@ open class ShoppingWebActivity : Hilt_ShoppingWebActivity(), QLocationManager.On
     }
 
     private fun updateHeaderVisibility(url: String) {
-        if (UriChecker(url).hasTargetPatternPath(AppInitializer.getHeadlessPagePattern())) {
+        if (UriChecker(url).hasTargetPatternPath(AppInitializer.resourceInfo.getHeadlessPagePattern())) {
             headerView?.visibility = View.GONE
         } else {
             headerView?.visibility = View.VISIBLE
@@ -1058,7 +1058,7 @@ open class ShoppingWebActivity : Hilt_ShoppingWebActivity(), QLocationManager.On
         if (!TextUtils.isEmpty(mCurrentUrl)) {
             UriChecker(
                 mCurrentUrl
-            ).hasTargetHost(AppInitializer.getSiteCookieDomain())
+            ).hasTargetHost(AppInitializer.resourceInfo.getSiteCookieDomain())
             // The window check keeps pages without GetGAPageScreenName from throwing and returns
             // null instead.
             executeReturnJs(
@@ -1097,7 +1097,7 @@ open class ShoppingWebActivity : Hilt_ShoppingWebActivity(), QLocationManager.On
 
             if (uriChecker
                     .hasTargetPatternPath(
-                        AppInitializer.getItemPagePattern()
+                        AppInitializer.resourceInfo.getItemPagePattern()
                     )
             ) {
                 if (!TextUtils.isEmpty(dataArray[0])) {
@@ -1145,7 +1145,7 @@ open class ShoppingWebActivity : Hilt_ShoppingWebActivity(), QLocationManager.On
     private fun setupScrollCallbacks() {
         val scrollHeaderController = ScrollHeaderController(webView, null, null)
         scrollHeaderController.setScrollHeaderListener(object : ScrollHeaderListener {
-            override fun onScrollStateChanged(scrollState: ScrollDirection) {}
+            override fun onScrollDirectionChanged(direction: ScrollDirection) {}
             override fun onBottomReached() {}
             override fun onTopTranslated(averageOffset: Float) {}
             override fun onEndReachedChanged(isReached: Boolean) {}
@@ -1220,7 +1220,7 @@ open class ShoppingWebActivity : Hilt_ShoppingWebActivity(), QLocationManager.On
                     it.getEvent().getHeaderMap()
                 )
                 getMBottomView()?.dismissBottomSheet()
-                runDismissRecommend()
+                dismissWishRecommendSheet()
             }
         }
 
@@ -1237,9 +1237,9 @@ open class ShoppingWebActivity : Hilt_ShoppingWebActivity(), QLocationManager.On
             if (state == null || state.second) return@observe
             // When the recommendation sheet is visible, the wish feedback is anchored to the
             // sheet. Otherwise it is anchored to the window, where it would sit behind the sheet.
-            if (getRecommendBottomSheet()?.isAdded == true && getRecommendBottomSheet()!!.isVisible) {
+            if (wishRecommendSheet?.isAdded == true && wishRecommendSheet!!.isVisible) {
                 AppUtils.postWishActionSilent(
-                    getRecommendBottomSheet()!!.getView(), state.first,
+                    wishRecommendSheet!!.getView(), state.first,
                     wishViewModel, "Y".equals(couponYn, ignoreCase = true)
                 )
             } else {
@@ -1272,13 +1272,13 @@ open class ShoppingWebActivity : Hilt_ShoppingWebActivity(), QLocationManager.On
                         !wishGoodsList.isNullOrEmpty() &&
                         supportFragmentManager.findFragmentByTag("WishRecommendBottomSheetDialog") == null
                     ) {
-                        setWishSheet(
+                        wishRecommendSheet = (
                             WishRecommendBottomSheetFragment.newInstance(
                                 wishViewModel, clickModel,
                                 appliedCouponNo, wishGoodsList!!
                             )
                         )
-                        getRecommendBottomSheet()!!.show(
+                        wishRecommendSheet!!.show(
                             supportFragmentManager,
                             "WishRecommendBottomSheetDialog"
                         )
@@ -1294,7 +1294,7 @@ open class ShoppingWebActivity : Hilt_ShoppingWebActivity(), QLocationManager.On
             if (wishViewModel.isMoveFlag) {
                 runDeferredInit()
             } else {
-                runDismissRecommend()
+                dismissWishRecommendSheet()
             }
             val sheetDialog = GroupSheetDialog(
                 this@ShoppingWebActivity, wishViewModel, it!!, false
@@ -1425,8 +1425,8 @@ open class ShoppingWebActivity : Hilt_ShoppingWebActivity(), QLocationManager.On
                 var context: Context = this@ShoppingWebActivity
                 // The dialog is hosted by the child activity when one exists, so it shows over the
                 // topmost screen rather than this one.
-                if (CommApplication.getChildActivity() != null) {
-                    context = CommApplication.getChildActivity()
+                if (CommApplication.getTopActivity() != null) {
+                    context = CommApplication.getTopActivity()
                 }
                 // Showing can throw if the host window is gone. The failure is logged and reported
                 // under the BadTokenException label instead of escaping the WebView callback.
@@ -1459,8 +1459,8 @@ open class ShoppingWebActivity : Hilt_ShoppingWebActivity(), QLocationManager.On
             override fun onJsConfirm(view: WebView?, url: String?, message: String?, result: JsResult?): Boolean {
                 var activity: AppCompatActivity = this@ShoppingWebActivity
                 runCatching {
-                    if (CommApplication.getChildActivity() != null) {
-                        activity = CommApplication.getChildActivity()
+                    if (CommApplication.getTopActivity() != null) {
+                        activity = CommApplication.getTopActivity()
                     }
                     val builder = AlertDialog.Builder(ContextThemeWrapper(activity, R.style.CommAlertDialogStyle))
                     builder
@@ -1500,7 +1500,7 @@ open class ShoppingWebActivity : Hilt_ShoppingWebActivity(), QLocationManager.On
                 if (isHeaderHidden()) {
                     val constraintLayout = getConstraintLayout()
                     if (constraintLayout != null && constraintLayout.visibility == View.VISIBLE) {
-                        setOptionVisible(this@ShoppingWebActivity, false)
+                        setOptionVisible(false)
                     }
                 }
             }
@@ -1522,11 +1522,18 @@ open class ShoppingWebActivity : Hilt_ShoppingWebActivity(), QLocationManager.On
         return URI(originalUri.scheme, originalUri.authority, originalUri.path, newQuery, originalUri.fragment)
     }
 
+    /** Goods pages, by the site's item page patterns. */
+    private fun isItemPage(url: String?): Boolean = UriChecker(url).hasTargetPatternPath(AppInitializer.resourceInfo.getItemPagePattern())
+
+    private fun isGoodsDetailUrl(url: String?): Boolean = UriChecker(url).hasTargetPatternPath(AppInitializer.resourceInfo.getItemDetailPagePattern())
+
+    private fun isMinishopPage(url: String?): Boolean = UriChecker(url).hasTargetPatternPath(AppInitializer.resourceInfo.getMinishopPagePattern())
+
     private fun checkReloadOnBack(url: String) {
         val uriChecker = UriChecker(url)
         // The page's back-and-reload hook runs only for web URLs that pass the host check, and
         // only while the activity is not visible.
-        if (uriChecker.isWebProtocol() && isQoo10Host(url) && !activityVisible) {
+        if (uriChecker.isWebProtocol() && uriChecker.hasTargetHost(AppInitializer.resourceInfo.getSiteCookieDomain()) && !activityVisible) {
             executeJavascriptFunction("javascript: window.MobileUtil && window.MobileUtil.HandleBackAndReload ? MobileUtil.HandleBackAndReload() : null")
         }
     }
@@ -1602,7 +1609,7 @@ open class ShoppingWebActivity : Hilt_ShoppingWebActivity(), QLocationManager.On
             override fun onDrawerClosed() {}
         })
         actionButton = findViewById(R.id.header_action_button)
-        actionButton!!.setOnClickListener { v -> onShareClick(this@ShoppingWebActivity, v) }
+        actionButton!!.setOnClickListener { v -> onShareClick(v) }
 
         val mainActivity = activityRef
         // A goods-details child WebView sends option-drawer scripts to the parent activity's page
@@ -1616,8 +1623,8 @@ open class ShoppingWebActivity : Hilt_ShoppingWebActivity(), QLocationManager.On
         }
 
         backButton = findViewById(R.id.header_back_button)
-        backButton!!.setOnClickListener { v -> onGoTopClick(this@ShoppingWebActivity, v) }
-        overlayView!!.setOnClickListener { v -> onOptionCloseClick(this@ShoppingWebActivity, v) }
+        backButton!!.setOnClickListener { v -> onGoTopClick(v) }
+        overlayView!!.setOnClickListener { v -> onOptionCloseClick(v) }
 
     }
 
@@ -1627,7 +1634,7 @@ open class ShoppingWebActivity : Hilt_ShoppingWebActivity(), QLocationManager.On
 
     private fun registerGoodsCallbacks() {
         CommWebManager.getCampaignViewHistory2(object : CommWebManager.ResultListener {
-            override fun onResult(value: String) {
+            override fun onResult(value: String?) {
                 // The value is inserted inside single quotes in the script. The function is called
                 // only if the page defines it.
                 val script = String.format("window.Goods && window.Goods.SetCPMInfo ? window.Goods.SetCPMInfo('%s') : null", value)
@@ -1635,7 +1642,7 @@ open class ShoppingWebActivity : Hilt_ShoppingWebActivity(), QLocationManager.On
             }
         })
         CommWebManager.getSpotLightBrandViewHistory2(object : CommWebManager.ResultListener {
-            override fun onResult(value: String) {
+            override fun onResult(value: String?) {
                 val script = String.format("window.Goods && window.Goods.SetSpotlightBrandPromotionInfo ? window.Goods.SetSpotlightBrandPromotionInfo('%s') : null", value)
                 executeJavascriptFunction("javascript:$script")
             }
@@ -1723,12 +1730,12 @@ open class ShoppingWebActivity : Hilt_ShoppingWebActivity(), QLocationManager.On
     private fun onTopMarginUpdate(params: RelativeLayout.LayoutParams, valueAnimator: ValueAnimator) {
         // A non-Int animated value collapses to 0. Reassigning the params triggers the relayout.
         params.topMargin = valueAnimator.animatedValue as? Int ?: 0
-        getOptionLayout()?.layoutParams = params
+        getConstraintLayout()?.layoutParams = params
     }
 
     private fun onDrawerMarginUpdate(params: RelativeLayout.LayoutParams, valueAnimator: ValueAnimator) {
         params.topMargin = valueAnimator.animatedValue as? Int ?: 0
-        getOptionLayout()?.layoutParams = params
+        getConstraintLayout()?.layoutParams = params
     }
 
     // Pull-to-refresh: resets state, reloads the page and stops the spinner after a short delay
@@ -1818,7 +1825,7 @@ open class ShoppingWebActivity : Hilt_ShoppingWebActivity(), QLocationManager.On
                 if (!TextUtils.isEmpty(DebugPreferences.getInstance(CommApplication.instance).getCurrentTestMemberUrl())) {
                     DebugPreferences.getInstance(CommApplication.instance).getCurrentTestMemberUrl()
                 } else {
-                    AppInitializer.serviceInfo.memberDomain
+                    AppInitializer.resourceInfo.memberDomain
                 }
             ).host ?: ""
             // A logged-in member who lands on the member domain's login or join page leaves that
@@ -1868,7 +1875,7 @@ open class ShoppingWebActivity : Hilt_ShoppingWebActivity(), QLocationManager.On
         // Runs only for pages on the listed shop hosts or the member domain.
         if (!(!TextUtils.isEmpty(getCurrentUrl()) && getCurrentUrl()!!.startsWith("https://m.market.example") ||
                     getCurrentUrl()!!.startsWith("https://buy.market.example") ||
-                    getCurrentUrl()!!.startsWith(AppInitializer.serviceInfo.memberDomain))
+                    getCurrentUrl()!!.startsWith(AppInitializer.resourceInfo.memberDomain))
         ) {
             return
         }
@@ -1964,7 +1971,7 @@ open class ShoppingWebActivity : Hilt_ShoppingWebActivity(), QLocationManager.On
     private fun createGoodsDetailsAppsFlyerParams(gdNo: String): Map<String, Any> {
         // LinkedHashMap keeps the keys in insertion order when the event is built.
         val params = LinkedHashMap<String, Any>()
-        params["af_currency"] = AppInitializer.serviceInfo.currencyCode
+        params["af_currency"] = AppInitializer.resourceInfo.currencyCode
         params["af_content_id"] = gdNo
         params["af_content_type"] = "product"
         return params
@@ -2515,7 +2522,7 @@ open class ShoppingWebActivity : Hilt_ShoppingWebActivity(), QLocationManager.On
         if (!isTitleFixed) {
             // Pages outside the item pattern that are not goods detail URLs use title mode 2; item
             // pages use mode 1.
-            if (!UriChecker(webviewGetUrl()).hasTargetPatternPath(AppInitializer.appConfig.itemPagePattern)
+            if (!UriChecker(webviewGetUrl()).hasTargetPatternPath(AppInitializer.resourceInfo.itemPagePattern)
                     && !isGoodsDetailUrl(webviewGetUrl())) {
                 headerView?.setHeaderTitle(title, 2, currentUrl)
             } else {
@@ -2836,7 +2843,7 @@ open class ShoppingWebActivity : Hilt_ShoppingWebActivity(), QLocationManager.On
         // The flag pairs each stop with the start in onPageStartedForUi, and clearing it means the
         // trace stops at most once per start.
         if (isHasLoadedPage) {
-            webTrace.stop()
+            webTrace?.stop()
             isHasLoadedPage = false
         }
 
@@ -2919,7 +2926,7 @@ open class ShoppingWebActivity : Hilt_ShoppingWebActivity(), QLocationManager.On
 
     override fun onPageStartedForUi(view: WebView?, pUrl: String?, favicon: Bitmap?) {
         if (isHasLoadedPage) {
-            webTrace.start()
+            webTrace?.start()
         }
 
         val url = pUrl ?: ""
@@ -3222,7 +3229,7 @@ open class ShoppingWebActivity : Hilt_ShoppingWebActivity(), QLocationManager.On
         // A popup header set by setPopupHeader leaves a callback pending, and it is reset before
         // the header switches to another view type.
         if (callbackPending) {
-            resetCallback(true)
+            completePendingCallback(true)
         }
         headerView?.apply {
             // P, C and G pass through unchanged, ignoring case. Otherwise "cl" and "D" are checked
@@ -3733,7 +3740,7 @@ open class ShoppingWebActivity : Hilt_ShoppingWebActivity(), QLocationManager.On
         isPageLoading = true
         // A callback still pending from the previous page is reset before the new page loads.
         if (callbackPending) {
-            resetCallback(false)
+            completePendingCallback(false)
         }
         // A player URL reached from a push launch URL is shown by the main activity instead. The
         // return skips the tooltip update.
@@ -3894,7 +3901,7 @@ open class ShoppingWebActivity : Hilt_ShoppingWebActivity(), QLocationManager.On
             // A null funcParams is inserted as the text null inside the quotes.
             webView?.evaluateJavascript(
                 "gotoPurchaseHistoryDetailsFromApp('$safeKey','$safeParams')"
-            ) { value -> invokeSafely(this, callback, value) }
+            ) { value -> invokeCallbackSafely(callback, value) }
         }.onFailure {
             Logger.error(it)
         }

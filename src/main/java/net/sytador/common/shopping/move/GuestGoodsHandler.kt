@@ -11,7 +11,7 @@ internal object GuestGoodsHandler : Function1<List<WishGuestGoods>, Unit> {
         // One request per item, with results discarded; an empty list sends nothing.
         list.forEach { guest ->
             if ("G" == guest.type) {
-                CommWebManager.addWishListGoods(
+                CommWebManager.addWishListContents(
                     guest.code, "0", NoopStringCallback()
                 )
             } else {
