@@ -24,7 +24,7 @@ import app.context.ContextUtils
 import app.point.showComposeDialog
 import app.promotion.CouponViewMapper
 import app.session.WishListCache
-import app.state.BottomSheetState
+import io.reactivex.disposables.CompositeDisposable
 import app.util2.LocationHelper
 import app.util2.LogoutHelperImpl
 import com.google.firebase.perf.metrics.Trace
@@ -127,6 +127,7 @@ import net.sytador.common.views.InputDialog
 import net.sytador.common.views.option.OtherPopup
 import net.sytador.qlibrary.web.QooJsBridgeExcListenerImpl
 import net.sytador.qlibrary.web.QooWebviewController
+import net.sytador.qlibrary.web.QooWebBaseActivity
 import android.os.Bundle
 import android.view.ViewGroup
 import android.webkit.CookieSyncManager
@@ -147,7 +148,6 @@ import app.session.ReferrerDataManager
 import app.session.TodayPreferences
 import app.util2.ConditionUtils
 import app.util2.PageType
-import app.util2.WebUtils
 import android.graphics.Point
 import app.point.ComposeDialog
 import sample.review.guide.SampleReviewGuideDialog
@@ -277,7 +277,7 @@ open class ShoppingWebActivity : Hilt_ShoppingWebActivity(), QLocationManager.On
 
     private var isMainTabPage = false
 
-    private var bottomSheetState: BottomSheetState? = null
+    private var bottomSheetState: CompositeDisposable? = null
 
     private var isTooltipShown = false
 
@@ -667,13 +667,13 @@ open class ShoppingWebActivity : Hilt_ShoppingWebActivity(), QLocationManager.On
                             val content = createCouponAppliedDialogContent(applyObject, couponViewModel,
                                 { i1, i2, data -> runPersonalCoupon(this@ShoppingWebActivity, i1, i2, data) },
                                 { i1, qoo10CouponNo, shopCouponNo -> selectCoupon(this@ShoppingWebActivity, i1, qoo10CouponNo, shopCouponNo) },
-                                { result -> getActiveShoppingActivity(this@ShoppingWebActivity).optionDrawer?.applyCouponResult(result, true) })
+                                { result -> findActiveShoppingActivity().optionDrawer?.applyCouponResult(result, true) })
                             val listener = DialogInterface.OnKeyListener { di, keyCode, event -> onCouponDialogKey(this@ShoppingWebActivity, di, keyCode, event) }
                             // The dismiss callback clears the pending dialog pair and resets
                             // ShowCouponApply to null, so the view model no longer holds the last
                             // apply object once the dialog closes.
                             couponDialogPair = showComposeDialog(this@ShoppingWebActivity, {
-                                setPendingDialogPair(this@ShoppingWebActivity, null)
+                                couponDialogPair = null
                                 couponViewModel.onEvent(CouponViewModel.Event.ShowCouponApply(null))
                             }, rootView, onKeyListener = listener, content = content)
                         }
@@ -957,7 +957,7 @@ open class ShoppingWebActivity : Hilt_ShoppingWebActivity(), QLocationManager.On
             UriChecker(mCurrentUrl).hasTargetPatternPath(AppInitializer.resourceInfo.getOrderFinishPagePattern())
         ) {
             finish()
-        } else if (!getVideoUploadHelper().checkReviewVideo(this)) {
+        } else if (!uploadManager.checkReviewVideo(this)) {
             // Only the first matching branch runs. If the drawer is null or closeDrawerIfOpen()
             // returns false, back does nothing.
             when {
@@ -1611,10 +1611,10 @@ open class ShoppingWebActivity : Hilt_ShoppingWebActivity(), QLocationManager.On
         actionButton = findViewById(R.id.header_action_button)
         actionButton!!.setOnClickListener { v -> onShareClick(v) }
 
-        val mainActivity = activityRef
+        val mainActivity = getParentActivity()
         // A goods-details child WebView sends option-drawer scripts to the parent activity's page
         // through its executor, and copies the parent's option-existence flag.
-        if (isChildWebView() && mainActivity is ShoppingWebActivity && WebExtensions.isGoodsDetailsWebView(mRawLoadUrl)) {
+        if (hasParentActivity() && mainActivity is ShoppingWebActivity && WebExtensions.isGoodsDetailsWebView(mRawLoadUrl)) {
             optionDrawer!!.setJavascriptExecutor(mainActivity.jsExecutor)
             optionDrawer!!.setExistOptionData(mainActivity.optionDrawer?.hasExistOption() ?: false)
             hasExistOptionData = true
@@ -1717,7 +1717,7 @@ open class ShoppingWebActivity : Hilt_ShoppingWebActivity(), QLocationManager.On
             AppSessionManager.clearDeepLinkCheck(this)
         }
 
-        bottomSheetState = BottomSheetState()
+        bottomSheetState = CompositeDisposable()
     }
 
 
@@ -1740,7 +1740,7 @@ open class ShoppingWebActivity : Hilt_ShoppingWebActivity(), QLocationManager.On
 
     // Pull-to-refresh: resets state, reloads the page and stops the spinner after a short delay
     private fun onSwipeRefresh() {
-        bottomSheetState?.reset()
+        bottomSheetState?.clear()
         webviewReload()
         optionDrawer?.refreshOption()
         // The spinner stops after 500 ms whether or not the reload has finished.
@@ -2378,7 +2378,7 @@ open class ShoppingWebActivity : Hilt_ShoppingWebActivity(), QLocationManager.On
         val gson = gson
         val shoppingViewModel = shoppingViewModel2
         val apiService = networkService
-        val dataRepository = getDataRepository()
+        val dataRepository = mGetMyCountRequest
         val optionViewModel = getOptionViewModel()
         val contentsManager = contentsManager2
         val popupManager = this.popupManager
@@ -3093,7 +3093,7 @@ open class ShoppingWebActivity : Hilt_ShoppingWebActivity(), QLocationManager.On
         super.onResume()
         hideOptionIfNeeded(currentUrl)
 
-        val cUrl = startUrl
+        val cUrl = mRawLoadUrl
         if (cUrl != null) {
             // The LINE login result page closes itself on resume once the stored login flag is
             // set.
@@ -3110,7 +3110,7 @@ open class ShoppingWebActivity : Hilt_ShoppingWebActivity(), QLocationManager.On
         // The restart waits 1000 ms, and the flag is cleared at once, so each set of the flag
         // triggers only one restart.
         if (hasLoadedPage) {
-            Handler().postDelayed({ restartActivity(this) }, 1000L)
+            Handler().postDelayed({ restartOnLocaleChanged() }, 1000L)
             hasLoadedPage = false
         }
         recodeReferer(true)
@@ -3121,7 +3121,7 @@ open class ShoppingWebActivity : Hilt_ShoppingWebActivity(), QLocationManager.On
         mRecentHistoryViewModel.loadFirstItemImage(debuggable != isNowLogin || isWebLoginState)
 
         // An empty current URL falls back to the start URL.
-        val urlToCheck = currentUrl?.takeIf { it.isNotEmpty() } ?: startUrl
+        val urlToCheck = currentUrl?.takeIf { it.isNotEmpty() } ?: mRawLoadUrl
         handleLoginRedirect(urlToCheck, false)
 
         // debuggable holds the last known login state (isLoggedIn returns it), so a mismatch with
@@ -3154,7 +3154,7 @@ open class ShoppingWebActivity : Hilt_ShoppingWebActivity(), QLocationManager.On
         // cachedString is a static field shared by every instance: any non-empty value other than
         // "finish" is loaded once here and then cleared, while "finish" is left in place.
         if ("" != cachedString && !"finish".equals(cachedString, ignoreCase = true)) {
-            webView?.loadUrl(WebUtils.buildWebUrl(cachedString!!, appContext))
+            webView?.loadUrl(buildWebUrl(cachedString!!, appContext))
             cachedString = ""
         }
 
@@ -3210,7 +3210,7 @@ open class ShoppingWebActivity : Hilt_ShoppingWebActivity(), QLocationManager.On
 
     override fun openerControl(functionScript: String?, openerFunctionScript: String?) {
         if (hasParentActivity()) {
-            executeJavascriptOnAll(openerFunctionScript)
+            (getParentActivity() as? QooWebBaseActivity)?.executeJavascriptFunction(openerFunctionScript)
             executeJavascriptFunction(functionScript)
         } else {
             AlertDialog.Builder(this)
@@ -3275,7 +3275,7 @@ open class ShoppingWebActivity : Hilt_ShoppingWebActivity(), QLocationManager.On
     }
 
     open fun recodeReferer(setTrackingData: Boolean) {
-        ReferrerDataManager.getInstance(applicationContext).navigateToWithValue(PageType.WEB, getRefererUrl())
+        ReferrerDataManager.getInstance(applicationContext).navigateToWithValue(PageType.WEB, webviewGetUrl())
         // Cookies are checked only after the first page has finished loading.
         if (setTrackingData && firstPageFinished) {
             checkSiteCookie()
@@ -3884,7 +3884,8 @@ open class ShoppingWebActivity : Hilt_ShoppingWebActivity(), QLocationManager.On
                 } else {
                     FirebaseCrashlytics.getInstance()
                         .recordException(Exception("LoginError - startWebBrowserWithLogin"))
-                    openUrlWithLogin(path!!)
+                    mOriginalUrl = path!!
+                    openLoginPage()
                 }
             } else {
                 openExternalUrl(path)
