@@ -154,10 +154,10 @@ abstract class CommWebBaseActivity : QooWebBaseActivity(),
             // Resume the WebView.
             // This will not resume JavaScript timers. See onPause
             val onResume = WebView::class.java.getMethod("onResume")
-            onResume.invoke(findViewById<View>(R.id.committedWebView))
+            onResume.invoke(findViewById<View>(R.id.webview))
 
             // If paused, re-enable the WebView engine.
-            val isKeepAlive = findViewById<View>(R.id.committedWebView) as WebView
+            val isKeepAlive = findViewById<View>(R.id.webview) as WebView
             // resumeTimers and pauseTimers act on all WebViews in the process, not only this one.
             isKeepAlive.resumeTimers()
 
@@ -175,7 +175,7 @@ abstract class CommWebBaseActivity : QooWebBaseActivity(),
             if (excute.getKeepWebviewTimer() && !shouldKeepRunning()) {
                 val message = Message()
                 message.what = keepAliveMessageWhat
-                message.obj = findViewById<View>(R.id.committedWebView)
+                message.obj = findViewById<View>(R.id.webview)
                 handler.sendMessageDelayed(message, 5000)
             }
         }
