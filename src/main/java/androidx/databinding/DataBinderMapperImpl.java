@@ -33,6 +33,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         add("filter_list_header", R.layout.filter_list_header, "app.databinding.RelativeItemBinding3");
         // The move main screen.
         add("activity_move_main", R.layout.activity_move_main, "app.databinding.MoveMainActivityBinding");
+        // The gate web screen.
+        add("web_container", R.layout.web_container, "app.databinding.WebContainerBindingImpl");
     }
 
     private static final class Entry {
