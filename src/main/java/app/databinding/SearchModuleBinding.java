@@ -31,7 +31,7 @@ public abstract class SearchModuleBinding extends ViewDataBinding {
     @NonNull
     public final FrameLayout searchContentFrameLayout;
     @NonNull
-    public final HeaderView directSearchLayout;
+    public final HeaderView headerView;
     @NonNull
     public final BadgeSaleInfoLayoutBinding badgeSaleInfo;
     @NonNull
@@ -45,7 +45,7 @@ public abstract class SearchModuleBinding extends ViewDataBinding {
     @NonNull
     public final LinearLayout searchOptionHead;
     @NonNull
-    public final SearchHeaderView searchOptionLayout;
+    public final SearchHeaderView searchHeader;
     @NonNull
     public final OtherPopup searchPopup;
     /**
@@ -60,20 +60,20 @@ public abstract class SearchModuleBinding extends ViewDataBinding {
      * The parameter order differs from the field order. A concrete binding must pass views in this
      * parameter order.
      */
-    protected SearchModuleBinding(Object _bindingComponent, View _root, int _localFieldCount, View bottomDivider, View dim, LinearLayout searchResultLayout, WelteNorCouponLayoutBinding couponLayout, BadgeSaleInfoLayoutBinding badgeSaleInfo, LinearLayout searchOptionHead, MainBottomView bottomBar, FrameLayout searchContentFrameLayout, View gridCheckboxInfoLayout, HeaderView directSearchLayout, RelativeLayout searchLayout, SearchHeaderView searchOptionLayout, OtherPopup searchPopup) {
+    protected SearchModuleBinding(Object _bindingComponent, View _root, int _localFieldCount, View bottomDivider, View dim, LinearLayout searchResultLayout, WelteNorCouponLayoutBinding couponLayout, BadgeSaleInfoLayoutBinding badgeSaleInfo, LinearLayout searchOptionHead, MainBottomView bottomBar, FrameLayout searchContentFrameLayout, View gridCheckboxInfoLayout, HeaderView headerView, RelativeLayout searchLayout, SearchHeaderView searchHeader, OtherPopup searchPopup) {
         super(_bindingComponent, _root, _localFieldCount);
         this.bottomDivider = bottomDivider;
         this.bottomBar = bottomBar;
         this.couponLayout = couponLayout;
         this.searchContentFrameLayout = searchContentFrameLayout;
-        this.directSearchLayout = directSearchLayout;
+        this.headerView = headerView;
         this.badgeSaleInfo = badgeSaleInfo;
         this.searchResultLayout = searchResultLayout;
         this.dim = dim;
         this.gridCheckboxInfoLayout = gridCheckboxInfoLayout;
         this.searchLayout = searchLayout;
         this.searchOptionHead = searchOptionHead;
-        this.searchOptionLayout = searchOptionLayout;
+        this.searchHeader = searchHeader;
         this.searchPopup = searchPopup;
     }
 

@@ -46,7 +46,7 @@ import kotlinx.coroutines.launch
 import logging.LogInfo
 import norvirel.NorviRelPopupManager
 import movepopup.MoveMessageDialog
-import net.sytador.common.CommonAppConfig
+import net.sytador.common.AppInitializer
 import net.sytador.common.R
 import net.sytador.common.activitys.MainBaseActivity
 import net.sytador.common.data.models.menu.MenuData
@@ -58,7 +58,7 @@ import net.sytador.common.main.MainTab
 import net.sytador.common.main.viewmodel.BottomViewModel
 import net.sytador.common.main.viewmodel.ClickVMEvent
 import net.sytador.common.move.domain.models.filterpopup.MoveFilterOrderData
-import net.sytador.common.newweb.AffiliateTracker
+import net.sytador.common.newweb.CommWebManager
 import net.sytador.common.newweb.ShoppingWebActivity
 import net.sytador.common.shopping.coupon.viewmodel.CouponViewModel
 import net.sytador.common.shopping.move.bestseller.MoveBestSellerFragment
@@ -88,7 +88,7 @@ import wishpopup.WishAddedDialog
 import java.util.Locale
 
 @AndroidEntryPoint
-class MoveMainActivity : MainBaseActivity(), ActivityDelegate {
+class MoveMainActivity : Hilt_MoveMainActivity(), ActivityDelegate {
 
     lateinit var context: Context
 
@@ -242,12 +242,12 @@ class MoveMainActivity : MainBaseActivity(), ActivityDelegate {
                     if (state == AppBarStateChangeListener.State.EXPANDED) {
                         // The first expand has no earlier state and runs with a 0 ms duration.
                         // Later expands animate for 150 ms.
-                        binding.stickyHeaderView.expand(if (prev == null) 0L else 150L) {
+                        binding.stickyHeaderView.hideHeaderAnimated(if (prev == null) 0L else 150L) {
                             binding.headerView.setSearchLayoutVisibility(true)
                         }
                         binding.headerShadow.visibility = View.GONE
                     } else if (state == AppBarStateChangeListener.State.IDLE && prev == AppBarStateChangeListener.State.COLLAPSED) {
-                        binding.stickyHeaderView.collapse {
+                        binding.stickyHeaderView.showHeader {
                             binding.headerView.setSearchLayoutVisibility(false)
                         }
                         binding.headerShadow.visibility = View.VISIBLE
@@ -357,7 +357,7 @@ class MoveMainActivity : MainBaseActivity(), ActivityDelegate {
 
             binding.introImage.setOnClickListener {
                 // An empty connect URL makes the tap do nothing.
-                if (connectUrl.isNotEmpty()) AppUtils.openUrl(this, connectUrl)
+                if (connectUrl.isNotEmpty()) AppUtils.routeUrlSimple(this, connectUrl)
             }
         }
 
@@ -541,7 +541,7 @@ class MoveMainActivity : MainBaseActivity(), ActivityDelegate {
         }
 
         if (fromPush) {
-            MainBaseActivity.setStartFromPush(true)
+            MainBaseActivity.pushFlag = true
 
             // The user number is sent only when seqNo is empty.
             val usn = if (TextUtils.isEmpty(seqNo))
@@ -550,7 +550,7 @@ class MoveMainActivity : MainBaseActivity(), ActivityDelegate {
             else
                 ""
             val tempUrl =
-                QUtils.getPushUrl(CommonAppConfig.instance.getWebSiteUrl(), msgNo, seqNo, usn)
+                QUtils.getPushUrl(AppInitializer.resourceInfo.webSiteUrl, msgNo, seqNo, usn)
 
             val intent = Intent(this, ShoppingWebActivity::class.java)
             intent.putExtra("url", tempUrl)
@@ -561,7 +561,7 @@ class MoveMainActivity : MainBaseActivity(), ActivityDelegate {
 
     private fun handleShortcut(shortcut: String) {
         when (shortcut) {
-            "order" -> AppUtils.openUrl(this, ConfigManager.getInstance().getOrderUrl())
+            "order" -> AppUtils.routeUrlSimple(this, ConfigManager.getInstance().getOrderUrl())
             "wish" -> BottomViewModel(clickModel, MainTab.HOME, analyticsManager)
                 .onTabClick(this, MainTab.WISH)
             "cart" -> {
@@ -649,9 +649,9 @@ class MoveMainActivity : MainBaseActivity(), ActivityDelegate {
     }
 
     fun loadContents() {
-        CommonAppConfig.instance.getMoveTerminationTime()
+        AppInitializer.resourceInfo.moveTerminationTime
 
-        binding.contentsView.loadContents(contentsManager2, true, false)
+        binding.contentsView.showContents(contentsManager2, true, false)
     }
 
     private fun handleLaunchIntent(intent: Intent?): Boolean {
@@ -689,20 +689,20 @@ class MoveMainActivity : MainBaseActivity(), ActivityDelegate {
 
                 override fun onOpenUrl(branch: String?, url: String?) {
                     if (!url.isNullOrEmpty()) {
-                        AppUtils.openUrl(context, url)
+                        AppUtils.routeUrlSimple(context, url)
                     }
                 }
 
                 override fun onMovePage(branch: String?, url: String?) {
                     // "MyMain" opens my page. A url in the same call opens as well.
                     if (!TextUtils.isEmpty(branch) && branch == "MyMain") {
-                        AppUtils.openUrl(context, ConfigManager.getInstance().getMyPageUrl(context))
-                        analyticsManager.setUtmData("utm_source=appscheme&utm_medium=android&utm_campaign=scheme")
+                        AppUtils.routeUrlSimple(context, ConfigManager.getInstance().myMainUrl(context))
+                        analyticsManager.setReferrerName("utm_source=appscheme&utm_medium=android&utm_campaign=scheme")
                     }
 
                     if (!url.isNullOrEmpty()) {
-                        AppUtils.openUrl(context, url)
-                        analyticsManager.setUtmData("utm_source=appscheme&utm_medium=android&utm_campaign=scheme")
+                        AppUtils.routeUrlSimple(context, url)
+                        analyticsManager.setReferrerName("utm_source=appscheme&utm_medium=android&utm_campaign=scheme")
                     }
                 }
 
@@ -748,25 +748,25 @@ class MoveMainActivity : MainBaseActivity(), ActivityDelegate {
         // they record it right away.
         if (url.lowercase(Locale.getDefault()).contains("/gmkt.inc/mobile/move/default.aspx") ||
             url.lowercase(Locale.getDefault()).contains("/gmkt.inc/move/default.aspx")) {
-            AppUtils.openUrl(this, "qoo10://moveHome")
+            AppUtils.routeUrlSimple(this, "qoo10://moveHome")
 
             if (null != urlHelper.getParametersMap()["jaehuid"]) {
-                AffiliateTracker.setJaehuId(urlHelper.getParametersMap()["jaehuid"] as String)
+                CommWebManager.setAffiliateCookie(urlHelper.getParametersMap()["jaehuid"] as String)
             }
         } else if (url.lowercase(Locale.getDefault()).contains("/gmkt.inc/mobile/move/best.aspx")) {
-            AppUtils.openUrl(this, "qoo10://moveBest")
+            AppUtils.routeUrlSimple(this, "qoo10://moveBest")
 
             if (null != urlHelper.getParametersMap()["jaehuid"]) {
-                AffiliateTracker.setJaehuId(urlHelper.getParametersMap()["jaehuid"] as String)
+                CommWebManager.setAffiliateCookie(urlHelper.getParametersMap()["jaehuid"] as String)
             }
         } else if (url.lowercase(Locale.getDefault()).contains("/gmkt.inc/mobile/move/shop.aspx")) {
-            AppUtils.openUrl(this, "qoo10://pelraDor")
+            AppUtils.routeUrlSimple(this, "qoo10://pelraDor")
 
             if (null != urlHelper.getParametersMap()["jaehuid"]) {
-                AffiliateTracker.setJaehuId(urlHelper.getParametersMap()["jaehuid"] as String)
+                CommWebManager.setAffiliateCookie(urlHelper.getParametersMap()["jaehuid"] as String)
             }
         } else {
-            AppUtils.openUrl(this, url)
+            AppUtils.routeUrlSimple(this, url)
 
             // After a non-move URL opens, its tracking parameters are applied 2000 ms later on
             // this thread's looper.
@@ -779,16 +779,16 @@ class MoveMainActivity : MainBaseActivity(), ActivityDelegate {
 
         // Posting runs the URL after the current main-thread work finishes.
         Handler(Looper.getMainLooper())
-            .post { AppUtils.openUrl(this, targetUrl) }
+            .post { AppUtils.routeUrlSimple(this, targetUrl) }
     }
 
     private fun applyTrackingParams(helper: UriHelper) {
         try {
             if (helper.getParametersMap()["jaehuid"] != null) {
-                AffiliateTracker.setJaehuId(helper.getParametersMap()["jaehuid"] as String)
+                CommWebManager.setAffiliateCookie(helper.getParametersMap()["jaehuid"] as String)
             }
             if (helper.getParametersMap()["vc_lpp"] != null) {
-                AffiliateTracker.setVcLpp(helper.getParametersMap()["vc_lpp"] as String)
+                CommWebManager.setVcLppCookieFromApp(helper.getParametersMap()["vc_lpp"] as String)
             }
         } catch (e: Exception) {
         }
@@ -884,7 +884,7 @@ class MoveMainActivity : MainBaseActivity(), ActivityDelegate {
             if (URLUtil.isHttpsUrl(data.action)) {
                 isTabAdd = true
                 try {
-                    if (AppUtils.isInPeriod(
+                    if (AppUtils.isWithinPeriod(
                             data.displayBegin,
                             data.displayEnd, true
                         )) {
@@ -903,7 +903,7 @@ class MoveMainActivity : MainBaseActivity(), ActivityDelegate {
             // new_mark_begin ~ end 기간에 형식에 맞을경우
             if (null != data.newMarkBegin && null != data.newMarkEnd) {
                 try {
-                    if (AppUtils.isInPeriod(
+                    if (AppUtils.isWithinPeriod(
                             data.newMarkBegin,
                             data.newMarkEnd,
                             false
