@@ -39,7 +39,7 @@ import app.weltenor.holder.BannerViewHolder2
 import app.weltenor.holder.MainBannerViewHolder
 
 @AndroidEntryPoint
-class WelteNorMainFragment : BaseVBFragment<OtherPopupListBinding, WelteNorMainViewModel>(R.layout.other_popup_list), MainScrollCallback {
+class WelteNorMainFragment : Hilt_WelteNorMainFragment<OtherPopupListBinding, WelteNorMainViewModel>(R.layout.other_popup_list), MainScrollCallback {
 
     companion object {
         fun newInstance() = WelteNorMainFragment()

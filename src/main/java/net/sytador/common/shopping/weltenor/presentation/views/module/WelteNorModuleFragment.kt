@@ -29,7 +29,7 @@ import app.util2.AppUtils
 import net.sytador.common.utils.OneTimeViewState
 
 @AndroidEntryPoint
-open class WelteNorModuleFragment : BaseFragment<SearchListBinding, WelteNorModuleViewModel>(
+open class WelteNorModuleFragment : Hilt_WelteNorModuleFragment<SearchListBinding, WelteNorModuleViewModel>(
     R.layout.search_list
 ) {
 
