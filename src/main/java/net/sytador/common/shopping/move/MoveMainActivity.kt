@@ -94,8 +94,8 @@ class MoveMainActivity : Hilt_MoveMainActivity(), ActivityDelegate {
 
     private var currentTab = 0
 
-    private lateinit var mainAdapter: MoveMainPagerAdapter
-    private lateinit var tabSelectedListener: MoveTabSelectedListener
+    private lateinit var mainAdapter: FragmentTabAdapter
+    private lateinit var tabSelectedListener: MoveTabSelectionListener
 
     private lateinit var norviRelPopupManager: NorviRelPopupManager
 
@@ -107,7 +107,7 @@ class MoveMainActivity : Hilt_MoveMainActivity(), ActivityDelegate {
 
     private var couponPopup: Pair<Dialog?, Any?>? = null
 
-    private lateinit var mainPageChangeCallback: MovePageChangeCallback
+    private lateinit var mainPageChangeCallback: TabPageSyncListener
     private var fromPush = false
     private var mainContentShown = false
 
@@ -848,7 +848,7 @@ class MoveMainActivity : Hilt_MoveMainActivity(), ActivityDelegate {
         }
 
         if (!::mainAdapter.isInitialized) {
-            mainAdapter = MoveMainPagerAdapter(supportFragmentManager, MoveFragmentFactory())
+            mainAdapter = FragmentTabAdapter(supportFragmentManager, InfiniteMenuPagerAdapter())
         }
 
         // The adapter is detached and attached again so the pager drops pages built for the old
@@ -860,7 +860,7 @@ class MoveMainActivity : Hilt_MoveMainActivity(), ActivityDelegate {
         binding.vpMainTabs.adapter = mainAdapter
 
         binding.tlHomeMain.setInnerIndicator(true)
-        mainPageChangeCallback = MovePageChangeCallback(this, binding.tlHomeMain, binding.vpMainTabs, adapter = mainAdapter)
+        mainPageChangeCallback = TabPageSyncListener(this, binding.tlHomeMain, binding.vpMainTabs, helper = mainAdapter)
         // Listeners are cleared first so repeated rebuilds leave a single page change callback.
         binding.vpMainTabs.clearOnPageChangeListeners()
         binding.vpMainTabs.addOnPageChangeListener(mainPageChangeCallback)
@@ -938,10 +938,10 @@ class MoveMainActivity : Hilt_MoveMainActivity(), ActivityDelegate {
             trackFragmentScreen(currentPage)
         }
 
-        tabSelectedListener = MoveTabSelectedListener(binding.vpMainTabs, mainAdapter, this)
+        tabSelectedListener = MoveTabSelectionListener(binding.vpMainTabs, mainAdapter, this)
         // The start position is applied before the selected listener is attached.
         binding.vpMainTabs.currentItem = mainAdapter.getStartPosition()
-        binding.tlHomeMain.addColoredTabSelectedListener(tabSelectedListener)
+        binding.tlHomeMain.setTabSelectedListener(tabSelectedListener)
     }
 
     private fun applyTabEdgeMargins() {

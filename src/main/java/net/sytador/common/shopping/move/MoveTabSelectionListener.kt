@@ -64,7 +64,7 @@ class MoveTabSelectionListener(
             }
 
             if (position != helper.getSectionOffset(currentPageIndex)) {
-                (context as? MoveMainActivity)?.setCurrentTabKey("tab")
+                (context as? MoveMainActivity)?.currentTabKey = "tab"
                 viewPager.currentItem = helper.getAdjustedPosition(position, currentPageIndex)
 
                 val pageListener = helper.getFragment(position) as? PageSelectionListener
