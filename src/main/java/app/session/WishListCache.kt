@@ -30,6 +30,13 @@ class WishListCache(
     var brandDirty = true
     var refreshRequired = false
 
+    /** The whole wish list needs reloading (set after a failed load, cleared before the reload). */
+    fun isWishDirty(): Boolean = refreshRequired
+
+    fun setWishDirty(dirty: Boolean) {
+        refreshRequired = dirty
+    }
+
     fun saveGoodsList(list: List<String>) {
         // If the list is empty, use a marker to notify the system that goods have been loaded
         // but the list is currently empty.

@@ -13,7 +13,7 @@ import net.sytador.common.data.models.wish.WishGroupEntity;
  * than a plain result.
  */
 public interface WishDataSource {
-    Single clearWishGoods();
+    Single<List<WishGoodsEntity>> clearWishGoods();
 
     Completable loadWishGroups();
 
@@ -23,21 +23,21 @@ public interface WishDataSource {
 
     Completable removeWishGoods(int nWishGoodsNo);
 
-    Single clearWishCache();
+    Single<List<WishGroupEntity>> clearWishCache();
 
     Completable fetchWishGroups();
 
-    Single updateWishGoods(int nWishGoodsNo, String imageUrl, String pricePerUnit, String goodsCode, String groupName, int sellerNo, int salePrice, int nWishGoodsQty);
+    Single<String> updateWishGoods(int nWishGoodsNo, String imageUrl, String pricePerUnit, String goodsCode, String groupName, int sellerNo, int salePrice, int nWishGoodsQty);
 
-    Single updateWishGroupOrder(String groupCode, int nWishGroupNo);
+    Single<String> updateWishGroupOrder(String groupCode, int nWishGroupNo);
 
-    Single updateWishGroupName(int nGdGroupNo, String groupName);
+    Single<String> updateWishGroupName(int nGdGroupNo, String groupName);
 
     Completable searchWishGroups(String query);
 
-    Completable addWishGoodsItem(List wishGoodsList);
+    Completable addWishGoodsItem(List<WishGroupEntity> wishGoodsList);
 
-    Single saveWishGoods(List goodsByGroupList, String nGdGroupName, String nSellerName, int nGdGroupNo, int nSellerNo, int nWishGoodsQty);
+    Single<String> saveWishGoods(List<?> goodsByGroupList, String nGdGroupName, String nSellerName, int nGdGroupNo, int nSellerNo, int nWishGoodsQty);
 
     Completable saveWishGroup(WishGroupEntity insertGroup);
 
@@ -48,5 +48,5 @@ public interface WishDataSource {
     /**
      * Reads the goods of one group one page at a time, by page number and page size.
      */
-    Single fetchWishGoods(String groupCode, int page, int pageSize, String sortType, int sellerNo);
+    Single<String> fetchWishGoods(String groupCode, int page, int pageSize, String sortType, int sellerNo);
 }

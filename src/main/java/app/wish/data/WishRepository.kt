@@ -1,160 +1,80 @@
 package app.wish.data
 
-import app.cache.NetworkCacheDao
-import app.converter.WishGoodsDao
-import app.converter.WishGroupDao
 import io.reactivex.Completable
+import io.reactivex.Observable
 import io.reactivex.Single
-import io.reactivex.functions.Function
-import net.sytador.common.data.models.NetworkCacheEntity
-import net.sytador.common.data.models.wish.WishGoodsEntity
-import net.sytador.common.data.models.wish.WishGroupEntity
+import net.sytador.common.domain.models.wish.ShareShortUrlDataHeader
+import net.sytador.common.domain.models.wish.WishCategoryGroupData
+import net.sytador.common.domain.models.wish.WishCommonResultObject
+import net.sytador.common.domain.models.wish.WishGroup
+import net.sytador.common.domain.models.wish.WishGroupByItem
+import net.sytador.common.domain.models.wish.WishGroupName
+import net.sytador.common.domain.models.wish.WishGuestGoods
+import net.sytador.common.domain.models.wish.WishItemModel
+import net.sytador.common.domain.models.wish.WishListCodeObject
+import net.sytador.common.domain.models.wish.WishSelectOption
+import net.sytador.common.domain.models.wish.WishShopGroup
 
-class WishRepository(
-    private val goodsDao: WishGoodsDao,
-    private val groupsDao: WishGroupDao,
-    private val cacheDao: NetworkCacheDao
-    ) : WishDataSource {
+/**
+ * The wish list as the screens see it: server calls through the remote source, the guest's goods,
+ * the groups and cached results through the local one (WishRepositoryImpl joins the two). The
+ * reads that take remote=false answer from the cache and call the server only when it holds
+ * nothing.
+ */
+interface WishRepository {
+    fun toJsonGoods(goods: MutableList<WishGuestGoods>): String
 
-    /**
-     * Removes every cached result stored under this api, for all params.
-     */
-    override fun searchWishGroups(api: String): Completable {
-        return cacheDao.deleteByApi(api)
-    }
+    fun isValidJson(json: String): Boolean
 
-    override fun clearWishGoods(): io.reactivex.Single<List<WishGoodsEntity>> {
-        return goodsDao.all
-    }
+    fun getLocalCache(api: String): Completable
 
-    override fun loadWishGroups(): Completable {
-        return goodsDao.deleteAll()
-    }
+    fun getShareShortUrl(shareShortUrlDataHeader: ShareShortUrlDataHeader): Observable<String>
 
-    override fun deleteWishGroup(code: String): Completable {
-        return goodsDao.deleteByCode(code)
-    }
+    fun getCategoryGroups(): Single<List<WishGroup>>
 
-    override fun clearWishCache(): io.reactivex.Single<List<WishGroupEntity>> {
-        return groupsDao.all
-    }
+    fun clearLocalCache(): Completable
 
-    /**
-     * The lookups below only find this entry if params is built the same way they build theirs.
-     */
-    override fun addWishGoods(api: String, params: String, result: String): Completable {
-        return cacheDao.insert(NetworkCacheEntity(api, params, result))
-    }
+    fun deleteLocalCache(code: String): Completable
 
-    override fun removeWishGoods(groupId: Int): Completable {
-        return groupsDao.deleteGroup(groupId)
-    }
+    fun getGroupList(): Single<List<WishGroupName>>
 
-    override fun fetchWishGroups(): Completable {
-        return groupsDao.deleteAll()
-    }
+    fun updateGroupOrder(groupList: List<WishGroup>, order: Int): Single<WishGroupByItem>
 
-    override fun updateWishGoods(
-        groupId: Int,
-        codeType: String,
-        code: String,
-        promotionYn: String,
-        personalItemYn: String,
-        pageNo: Int,
-        pageSize: Int,
-        sort: Int
-    ): io.reactivex.Single<String> {
-        // The cache key is params.toString(), so entries must go in with the same keys and order
-        // as when the result was stored. LinkedHashMap keeps insertion order, giving for example
-        // "{page_no=1, page_size=20, sort=0, value={group_id=3, code_type=G, code=A1,
-        // promotion_yn=N}}".
-        val params: MutableMap<String, Any> = LinkedHashMap()
-        val valueMap: MutableMap<String, Any> = LinkedHashMap()
-        valueMap["group_id"] = groupId
-        valueMap["code_type"] = codeType
-        valueMap["code"] = code
-        valueMap["promotion_yn"] = promotionYn
-        params["page_no"] = pageNo
-        params["page_size"] = pageSize
-        params["sort"] = sort
-        // The nested map prints inside the outer string as "value={...}", so its own insertion
-        // order is part of the key too.
-        params["value"] = valueMap
+    fun getLocalGroupCount(groupId: Int): Completable
 
-        val cachedData = cacheDao.getResult("GetWishItemDataModel", params.toString())
-        // A failed cache lookup yields an empty result instead of an error
-        return cachedData.onErrorResumeNext(Function { e -> Single.just("") })
+    fun getLocalGroups(): Completable
 
-    }
+    fun getBrandGoods(type: String, sellCustNo: String): Single<WishCommonResultObject>
 
-    override fun insertWishGroup(code: WishGroupEntity): Completable {
-        return groupsDao.insert(code)
-    }
+    fun getCpsInfo(gdNo: String): Single<String?>
 
-    override fun insertWishGoods(goods: WishGoodsEntity): Completable {
-        return goodsDao.insert(goods)
-    }
+    fun getShopGoods(type: String, brandNo: String): Single<WishCommonResultObject>
 
-    override fun updateWishGroupName(groupId: Int, sortYn: String): io.reactivex.Single<String> {
-        // The key has the form "{group_id=5, sort_yn=Y}". Reordering these two lines changes it
-        // and misses existing entries.
-        val params: MutableMap<String, Any> = LinkedHashMap()
-        params["group_id"] = groupId
-        params["sort_yn"] = sortYn
+    fun saveGroupLocally(code: WishGroup): Completable
 
-        val cachedData = cacheDao.getResult("GetWishCategoryGroupData", params.toString())
-        // An empty string covers both a failed lookup and an error, so callers cannot tell them
-        // apart.
-        return cachedData.onErrorResumeNext() { e -> Single.just("") }
-    }
+    fun getListCodes(brandYn: String, shopYn: String): Single<WishListCodeObject>
 
-    override fun updateWishGroupOrder(allGroupYn: String, imgCnt: Int): io.reactivex.Single<String> {
-        val params: MutableMap<String, Any> = LinkedHashMap()
-        params["all_group_yn"] = allGroupYn
-        params["img_cnt"] = imgCnt
+    fun getCommonResult(option: Int, pageNo: Int, gdNos: String, catalogueNos: String): Single<WishCommonResultObject>
 
-        val cachedData = cacheDao.getResult("GetWishGroupByItems", params.toString())
+    fun updateGroupLocally(group: WishGroup): Completable
 
-        return cachedData.onErrorResumeNext() { e -> Single.just("") }
+    fun saveGuestGoods(goods: WishGuestGoods): Completable
 
-    }
+    fun saveGroupList(groupList: List<WishGroup>): Completable
 
-    override fun insertWishGoodsList(groupList: List<WishGroupEntity>): Completable {
-        // The DAO takes a vararg, so the list is spread into it. An empty list passes no entities.
-        val wishGroupEntity: Array<WishGroupEntity> = groupList.toTypedArray()
-        return groupsDao.insertAll(*wishGroupEntity)
-    }
+    fun getGroupByItems(allGroupYn: String, imgCnt: Int, remote: Boolean): Single<WishGroupByItem>
 
-    override fun saveWishGoods(itemInfo: List<Any>, personalItemYn: String, sortYn: String, pageNo: Int, pageSize: Int, sort: Int): io.reactivex.Single<String> {
-        val params: MutableMap<String, Any> = LinkedHashMap()
-        val valueMap: MutableMap<String, Any> = LinkedHashMap()
-        // The list's toString is part of the key, so the same items in another order give a
-        // different key.
-        valueMap["item_info"] = itemInfo
-        valueMap["sort_yn"] = sortYn
-        params["page_no"] = pageNo
-        params["page_size"] = pageSize
-        params["sort"] = sort
-        params["value"] = valueMap
+    fun getGroupNames(type: String, option: Int, groupName: String, refreshRedisYn: String): Single<WishCommonResultObject>
 
-        val cachedData = cacheDao.getResult("GetWishItemDataModelByItems", params.toString())
+    fun getCommonItemResult(code: String, itemType: String, productList: String, pageName: String, cpsYn: String, pageSize: Int, type: String): Single<WishCommonResultObject>
 
-        return cachedData.onErrorResumeNext() { e -> Single.just("") }
-    }
+    fun getItemResult(itemInfo: List<WishGuestGoods>, option: Int, type: String): Single<WishCommonResultObject>
 
-    override fun updateWishGroup(group: WishGroupEntity): Completable {
-        return groupsDao.update(group)
-    }
+    fun getItemDataModels(itemInfo: List<WishGuestGoods>, personalItemYn: String, sortYn: String, pageNo: Int, pageSize: Int, sort: Int, remote: Boolean): Single<WishItemModel?>
 
-    override fun addWishGoodsItem(api: String, pageNo: Int, pageSize: Int, type: String, itemCnt: Int): io.reactivex.Single<String> {
-        val params: MutableMap<String, Any> = LinkedHashMap()
-        params["page_no"] = pageNo
-        params["page_size"] = pageSize
-        params["type"] = type
-        params["item_cnt"] = itemCnt
+    fun getCategoryGroupData(groupId: Int, sortYn: String, remote: Boolean): Single<WishCategoryGroupData>
 
-        val cachedData = cacheDao.getResult(api, params.toString())
-        return cachedData.onErrorResumeNext() { e -> Single.just("") }
-    }
+    fun getItemDataModel(selectOption: WishSelectOption, personalItemYn: String, pageNo: Int, pageSize: Int, remote: Boolean): Single<WishItemModel?>
 
+    fun getShopGroups(pageNo: Int, pageSize: Int, type: String, itemCnt: Int, remote: Boolean): Single<WishShopGroup?>
 }

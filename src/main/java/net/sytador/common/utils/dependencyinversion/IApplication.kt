@@ -16,7 +16,7 @@ interface IApplication {
     fun getAppName(): String
 
     fun getAppConfig(): AppResourceProvider
-    fun getContext(): Context
-    fun getAppVersion(): String
+    val context: Context
+    val appVersion: String
 
 }

@@ -53,7 +53,7 @@ class WishRepositoryImpl(private val wishRemoteDataSource: OrderRepository, priv
     }
 
     override fun getCategoryGroups(): Single<List<WishGroup>> {
-        return wishLocalDataSource.clearWishGoods().map { WishMapper.toGroupList(it) }
+        return wishLocalDataSource.clearWishCache().map { WishMapper.toGroupList(it) }
     }
 
     override fun clearLocalCache(): Completable = wishLocalDataSource.loadWishGroups()
@@ -68,9 +68,9 @@ class WishRepositoryImpl(private val wishRemoteDataSource: OrderRepository, priv
         return wishRemoteDataSource.updateWishGroupOrder(WishMapper.toGroupEntities(groupList), order).map { WishMapper.toGroupByItem(it) }
     }
 
-    override fun getLocalGroupCount(groupId: Int): Completable = wishLocalDataSource.getGroupCount(groupId)
+    override fun getLocalGroupCount(groupId: Int): Completable = wishLocalDataSource.removeWishGoods(groupId)
 
-    override fun getLocalGroups(): Completable = wishLocalDataSource.loadGroups()
+    override fun getLocalGroups(): Completable = wishLocalDataSource.fetchWishGroups()
 
     override fun getBrandGoods(type: String, sellCustNo: String): Single<WishCommonResultObject> {
         return wishRemoteDataSource.getBrandGoods(type, sellCustNo).map { WishMapper.toCommonResult(it) }
@@ -85,7 +85,7 @@ class WishRepositoryImpl(private val wishRemoteDataSource: OrderRepository, priv
     }
 
     override fun saveGroupLocally(code: WishGroup): Completable {
-        return wishLocalDataSource.saveGroup(WishMapper.toGroupEntity(code))
+        return wishLocalDataSource.saveWishGroup(WishMapper.toGroupEntity(code))
     }
 
     override fun getListCodes(brandYn: String, shopYn: String): Single<WishListCodeObject> {
@@ -97,15 +97,15 @@ class WishRepositoryImpl(private val wishRemoteDataSource: OrderRepository, priv
     }
 
     override fun updateGroupLocally(group: WishGroup): Completable {
-        return wishLocalDataSource.updateGroup(WishMapper.toGroupEntity(group))
+        return wishLocalDataSource.updateWishGroup(WishMapper.toGroupEntity(group))
     }
 
     override fun saveGuestGoods(goods: WishGuestGoods): Completable {
-        return wishLocalDataSource.saveWishGoods(WishMapper.toGuestGoodsEntity(goods))
+        return wishLocalDataSource.updateGoods(WishMapper.toGuestGoodsEntity(goods))
     }
 
     override fun saveGroupList(groupList: List<WishGroup>): Completable {
-        return wishLocalDataSource.saveGroups(WishMapper.toGroupEntities(groupList))
+        return wishLocalDataSource.addWishGoodsItem(WishMapper.toGroupEntities(groupList))
     }
 
     override fun getGroupByItems(allGroupYn: String, imgCnt: Int, remote: Boolean): Single<WishGroupByItem> {
@@ -131,7 +131,7 @@ class WishRepositoryImpl(private val wishRemoteDataSource: OrderRepository, priv
                         wishLocalDataSource.addWishGoods(methodName, mapiCallValue.toString(), JsonUtils.toJson(body)).andThen(Single.just(body))
                     }
                 } else {
-                    logPrinter.printApiLog("GetWishCategoryGroupData", "mapiCallValue", mapiCallValue.toString(), FilterConstants.DOMAIN_MAPI_ETC)
+                    logPrinter.d("GetWishCategoryGroupData", "mapiCallValue", mapiCallValue.toString(), FilterConstants.DOMAIN_MAPI_ETC)
                     // The cached text was produced by JsonUtils.toJson, so it must stay readable
                     // by plain Gson into WishGroupByItem.
                     Single.just(Gson().fromJson(json, WishGroupByItem::class.java))
@@ -175,13 +175,13 @@ class WishRepositoryImpl(private val wishRemoteDataSource: OrderRepository, priv
                 wishLocalDataSource.addWishGoods(methodName, mapiGetSubValue.toString(), JsonUtils.toJson(value)).andThen(Single.just(value))
             }
         } else {
-            wishLocalDataSource.loadWishGoods(mapiCallValue, personalItemYn, sortYn, pageNo, pageSize, sort).flatMap { json ->
+            wishLocalDataSource.saveWishGoods(mapiCallValue, personalItemYn, sortYn, pageNo, pageSize, sort).flatMap { json ->
                 if (json.isEmpty()) {
                     wishRemoteDataSource.getItemDataModels(mapiCallValue, personalItemYn, sortYn, pageNo, pageSize, sort).map { it.data?.let { WishMapper.toItemModel(it) } }.flatMap { body ->
                         wishLocalDataSource.addWishGoods(methodName, mapiGetSubValue.toString(), JsonUtils.toJson(body)).andThen(Single.just(body))
                     }
                 } else {
-                    logPrinter.printApiLog("GetWishItemDataModelByItems", "mapiCallValue", mapiGetSubValue.toString(), FilterConstants.DOMAIN_MAPI_ETC)
+                    logPrinter.d("GetWishItemDataModelByItems", "mapiCallValue", mapiGetSubValue.toString(), FilterConstants.DOMAIN_MAPI_ETC)
                     // The cached JSON is decoded straight into WishItemModel, with no pass through
                     // WishMapper.
                     Single.just(Gson().fromJson(json, WishItemModel::class.java))
@@ -211,7 +211,7 @@ class WishRepositoryImpl(private val wishRemoteDataSource: OrderRepository, priv
                         wishLocalDataSource.addWishGoods(methodName, mapiCallValue.toString(), JsonUtils.toJson(body)).andThen(Single.just(body))
                     }
                 } else {
-                    logPrinter.printApiLog("GetWishCategoryGroupData", "mapiCallValue", mapiCallValue.toString(), FilterConstants.DOMAIN_MAPI_ETC)
+                    logPrinter.d("GetWishCategoryGroupData", "mapiCallValue", mapiCallValue.toString(), FilterConstants.DOMAIN_MAPI_ETC)
                     Single.just(Gson().fromJson(json, WishCategoryGroupData::class.java))
                 }
             }
@@ -247,7 +247,7 @@ class WishRepositoryImpl(private val wishRemoteDataSource: OrderRepository, priv
                         wishLocalDataSource.addWishGoods(methodName, mapiGetSubValue.toString(), JsonUtils.toJson(body)).andThen(Single.just(body))
                     }
                 } else {
-                    logPrinter.printApiLog("GetWishItemDataModel", "mapiCallValue", mapiGetSubValue.toString(), FilterConstants.DOMAIN_MAPI_ETC)
+                    logPrinter.d("GetWishItemDataModel", "mapiCallValue", mapiGetSubValue.toString(), FilterConstants.DOMAIN_MAPI_ETC)
                     Single.just(Gson().fromJson(json, WishItemModel::class.java))
                 }
             }
@@ -271,7 +271,7 @@ class WishRepositoryImpl(private val wishRemoteDataSource: OrderRepository, priv
         } else {
             // Unlike the other cached reads, the local lookup here receives methodName. That keeps
             // brand and shop results with identical paging apart.
-            wishLocalDataSource.addWishGoodsItem(methodName, pageNo, pageSize, type, itemCnt).flatMap { json ->
+            wishLocalDataSource.fetchWishGoods(methodName, pageNo, pageSize, type, itemCnt).flatMap { json ->
                 if (json.isEmpty()) {
                     // A response without data maps to a null shop group. That null is still passed
                     // to JsonUtils.toJson and stored.
@@ -279,7 +279,7 @@ class WishRepositoryImpl(private val wishRemoteDataSource: OrderRepository, priv
                         wishLocalDataSource.addWishGoods(methodName, mapiCallValue.toString(), JsonUtils.toJson(body)).andThen(Single.just(body))
                     }
                 } else {
-                    logPrinter.printApiLog("GetWishShopDataModel", "mapiCallValue", mapiCallValue.toString(), FilterConstants.DOMAIN_MAPI_ETC)
+                    logPrinter.d("GetWishShopDataModel", "mapiCallValue", mapiCallValue.toString(), FilterConstants.DOMAIN_MAPI_ETC)
                     Single.just(Gson().fromJson(json, WishShopGroup::class.java))
                 }
             }
