@@ -74,7 +74,7 @@ class SearchListService(
             } else {
                 // Device UUID and app name joined by "_", e.g. UUID "abc" with app name "X" gives
                 // "abc_X".
-                headers["Session-Id"] = ApiConfig.getDeviceUuid(app.context) + "_" + app.appName
+                headers["Session-Id"] = ApiConfig.getDeviceUuid(app.context) + "_" + app.getAppName()
             }
             headers["Sytador-isAdult"] = loginPreferences.lastLoginAdultFlag
             headers["idfa"] = DebugPreferences.getInstance(app.context).googleAdId
@@ -84,25 +84,25 @@ class SearchListService(
 
 
     fun getSearchListRaw(path: String, params: Map<String, Any?>?): retrofit2.Call<*> {
-        logPrinter.log(
+        logPrinter.d(
             path,
             "searchListCallValue",
             params?.toString() ?: "",
             FilterConstants.DOMAIN_SEARCH_LIST
         )
         // Null params are logged as "" and sent as an empty map.
-        return service!!.getSearchListRaw(path, sessionHeaders, params ?: emptyMap())
+        return service!!.section(path, sessionHeaders, params ?: emptyMap())
     }
 
     fun getPromotion(params: Map<String, Any?>?): retrofit2.Call<*> {
-        logPrinter.log(
+        logPrinter.d(
             "promotion",
             "searchListCallValue",
             params.toString(),
             FilterConstants.DOMAIN_SEARCH_LIST
         )
         // Unlike the path-based calls, null params are logged as "null" and passed on as null.
-        return service!!.getPromotion(sessionHeaders, params)
+        return service!!.promotion(sessionHeaders, params)
     }
 
     fun recreateService() {
@@ -116,13 +116,13 @@ class SearchListService(
     }
 
     fun getListByPath(path: String, params: Map<String, Any?>?): retrofit2.Call<*> {
-        logPrinter.log(
+        logPrinter.d(
             path,
             "searchListCallValue",
             params?.toString() ?: "",
             FilterConstants.DOMAIN_SEARCH_LIST
         )
-        return service!!.getListByPath(path, sessionHeaders, params ?: emptyMap())
+        return service!!.weltenorSearch(path, sessionHeaders, params ?: emptyMap())
     }
 
 
@@ -130,31 +130,31 @@ class SearchListService(
      * These list endpoints send headers, never sessionHeaders, so no Session-Id goes out when
      * logged out.
      */
-    fun getOnedayChance(params: Map<String?, Any?>?): io.reactivex.Observable<ApiResult<*>> =
+    fun getOnedayChance(params: Map<String?, Any?>?): io.reactivex.Observable<ApiResult> =
         fetchSearchList("onedaychance", headers, params)
 
-    fun getDailyDeal(params: Map<String?, Any?>?): io.reactivex.Observable<ApiResult<*>> =
+    fun getDailyDeal(params: Map<String?, Any?>?): io.reactivex.Observable<ApiResult> =
         fetchSearchList("dailydeal", headers, params)
 
-    fun getTimesale(params: Map<String?, Any?>?): io.reactivex.Observable<ApiResult<*>> =
+    fun getTimesale(params: Map<String?, Any?>?): io.reactivex.Observable<ApiResult> =
         fetchSearchList("timesale", headers, params)
 
-    fun getGroupBuy(params: Map<String?, Any?>?): io.reactivex.Observable<ApiResult<*>> =
+    fun getGroupBuy(params: Map<String?, Any?>?): io.reactivex.Observable<ApiResult> =
         fetchSearchList("groupbuy", headers, params)
 
-    fun getNewArrival(params: Map<String?, Any?>?): io.reactivex.Observable<ApiResult<*>> =
+    fun getNewArrival(params: Map<String?, Any?>?): io.reactivex.Observable<ApiResult> =
         fetchSearchList("newarrival", headers, params)
 
-    fun getBestseller(params: Map<String?, Any?>?): io.reactivex.Observable<ApiResult<*>> =
+    fun getBestseller(params: Map<String?, Any?>?): io.reactivex.Observable<ApiResult> =
         fetchSearchList("bestseller", headers, params)
 
     private fun fetchSearchList(
         path: String,
-        headers: Map<String, Any?>,
+        headers: Map<String, String>,
         params: Map<String?, Any?>?
-    ): io.reactivex.Observable<ApiResult<*>> {
+    ): io.reactivex.Observable<ApiResult> {
         // path is both the log tag and the request path.
-        logPrinter.log(
+        logPrinter.d(
             path,
             "searchListCallValue",
             params.toString(),
@@ -162,114 +162,114 @@ class SearchListService(
         )
         // Callers get only the data payload of the JsonWrapper, not the wrapper itself.
         return service!!
-            .getSearchList(path, headers, params)
-            .map(JsonWrapper<ApiResult<*>>::data)
+            .dynamicHome(path, headers, params)
+            .map(JsonWrapper<ApiResult>::data)
     }
 
     fun getHomeBanner(params: Map<String, Any?>?): io.reactivex.Single<*> {
-        logPrinter.log(
+        logPrinter.d(
             "home",
             "searchListCallValue",
             params.toString(),
             FilterConstants.DOMAIN_SEARCH_LIST
         )
-        return service!!.getHomeBanner(headers, params)
+        return service!!.mainHomeSpecialList(headers, params)
     }
 
     fun getHomeFeed(params: Map<String, Any?>?): io.reactivex.Single<*> {
-        logPrinter.log(
+        logPrinter.d(
             "home",
             "searchListCallValue",
             params.toString(),
             FilterConstants.DOMAIN_SEARCH_LIST
         )
-        return service!!.getHomeFeed(headers, params)
+        return service!!.mainHomeList(headers, params)
     }
 
     fun getHomeList(params: Map<String, Any?>?): io.reactivex.Single<*> {
-        logPrinter.log(
+        logPrinter.d(
             "home",
             "searchListCallValue",
             params.toString(),
             FilterConstants.DOMAIN_SEARCH_LIST
         )
-        return service!!.getHomeList(headers, params)
+        return service!!.mainHomeGroupAndDailyDealList(headers, params)
     }
 
     fun getHomeRecommend(params: Map<String, Any?>?): io.reactivex.Single<*> {
-        logPrinter.log(
+        logPrinter.d(
             "home",
             "searchListCallValue",
             params.toString(),
             FilterConstants.DOMAIN_SEARCH_LIST
         )
-        return service!!.getHomeRecommend(headers, params)
+        return service!!.mainTimeSaleItems(headers, params)
     }
 
     fun getOnedayChanceGoods(params: Map<String, Any?>?): io.reactivex.Single<*> {
-        logPrinter.log(
+        logPrinter.d(
             "onedaychance/goods",
             "searchListCallValue",
             params.toString(),
             FilterConstants.DOMAIN_SEARCH_LIST
         )
-        return service!!.getOnedayChanceGoods(headers, params)
+        return service!!.oneDayChance(headers, params)
     }
 
     /**
      * WelteNor and Move calls take a non-null map and send sessionHeaders.
      */
     fun getWelteNorSearchItems(map: Map<String, Any?>): retrofit2.Call<*> {
-        logPrinter.log(
+        logPrinter.d(
             "GetWelteNorSearchItems",
             "searchListCallValue",
             map.toString(),
             FilterConstants.DOMAIN_SEARCH_LIST
         )
-        return service!!.getWelteNorSearchItems(sessionHeaders, map)
+        return service!!.weltenorBestSeller(sessionHeaders, map)
     }
 
     /**
      * Returns Any?, so callers must cast the result themselves.
      */
     suspend fun getBeautyHomeBestSeller(params: Map<String, Any?>?): Any? {
-        logPrinter.log(
+        logPrinter.d(
             "bestseller/beauty/home",
             "searchListCallValue",
             params.toString(),
             FilterConstants.DOMAIN_SEARCH_LIST
         )
-        return service!!.getBeautyHomeBestSeller(headers, params)
+        return service!!.beautyHomeBestSeller(headers, params)
     }
 
     suspend fun getSupplementHomeBestSeller(params: Map<String, Any?>?): Any? {
-        logPrinter.log(
+        logPrinter.d(
             "bestseller/supplement/home",
             "searchListCallValue",
             params.toString(),
             FilterConstants.DOMAIN_SEARCH_LIST
         )
-        return service!!.getSupplementHomeBestSeller(headers, params)
+        return service!!.supplementHomeBestSeller(headers, params)
     }
 
     suspend fun getBeautyBestSeller(params: Map<String, Any?>?): Any? {
-        logPrinter.log(
+        logPrinter.d(
             "bestseller/beauty",
             "searchListCallValue",
             params.toString(),
             FilterConstants.DOMAIN_SEARCH_LIST
         )
-        return service!!.getBeautyBestSeller(headers, params)
+        return service!!.beautyBestSeller(headers, params)
     }
 
     suspend fun getSupplementBestSeller(params: Map<String, Any?>?): Any? {
-        logPrinter.log(
+        logPrinter.d(
             "bestseller/supplement",
             "searchListCallValue",
             params.toString(),
             FilterConstants.DOMAIN_SEARCH_LIST
         )
-        return service!!.getSupplementBestSeller(headers, params)
+        return service!!.supplementBestSeller(headers, params)
     }
 
 
@@ -277,13 +277,13 @@ class SearchListService(
      * Fashion timesale sends sessionHeaders, while getTimesale sends headers.
      */
     fun getTimesaleFashion(params: Map<String?, Any?>?): io.reactivex.Single<*> {
-        logPrinter.log(
+        logPrinter.d(
             "timesale/fashion",
             "searchListCallValue",
             params.toString(),
             FilterConstants.DOMAIN_SEARCH_LIST
         )
-        return service!!.getTimesaleFashion(sessionHeaders, params)
+        return service!!.fashionTimeSale(sessionHeaders, params)
     }
 
     /**
@@ -291,30 +291,30 @@ class SearchListService(
      */
     @Throws(IOException::class)
     fun getWelteNorSearchResponse(path: String, params: Map<String, Any?>?): WelteNorApiResponse? {
-        logPrinter.log(path, "searchListCallValue", params?.toString() ?: "", FilterConstants.DOMAIN_SEARCH_LIST)
-        val call = service!!.getWelteNorResponse(path, sessionHeaders, params ?: emptyMap())
+        logPrinter.d(path, "searchListCallValue", params?.toString() ?: "", FilterConstants.DOMAIN_SEARCH_LIST)
+        val call = service!!.weltenorApi(path, sessionHeaders, params ?: emptyMap())
         // A null response passes the cast as null; a response of any other type throws
         // ClassCastException.
         return ResponseUtils.executeCall(call) as WelteNorApiResponse?
     }
 
     fun getMoveHomeBestseller(map: Map<String, Any?>): retrofit2.Call<*> {
-        logPrinter.log(
+        logPrinter.d(
             "move/home/bestseller",
             "searchListCallValue",
             map.toString(),
             FilterConstants.DOMAIN_SEARCH_LIST
         )
-        return service!!.getMoveHomeBestseller(sessionHeaders, map)
+        return service!!.moveHomeBestSeller(sessionHeaders, map)
     }
 
     fun getMoveHomeBestsellerGoods(map: Map<String, Any?>): retrofit2.Call<*> {
-        logPrinter.log(
+        logPrinter.d(
             "move/home/bestseller/goods",
             "searchListCallValue",
             map.toString(),
             FilterConstants.DOMAIN_SEARCH_LIST
         )
-        return service!!.getMoveHomeBestsellerGoods(sessionHeaders, map)
+        return service!!.moveHomeBestSellerGoods(sessionHeaders, map)
     }
 }
