@@ -1,6 +1,7 @@
 package app.move.repository
 
 import androidx.collection.ArrayMap
+import app.keyword.WriteStrategy
 import dao.MoveKeywordDao
 import input.KeyboardUtils
 import io.reactivex.Completable
@@ -92,17 +93,17 @@ class KeywordRepository(
                         // On a match the old entry is deleted and the keyword is re-inserted with
                         // today's date.
                         if (it.first) return@let Single.just(
-                            MoveKeywordDto(it.second, keyword, KeywordSaveAction.DELETE_AND_INSERT))
+                            MoveKeywordDto(it.second, keyword, WriteStrategy.DELETE_AND_INSERT))
                         return@let Single.just(
-                            MoveKeywordDto(null, keyword, KeywordSaveAction.INSERT_ONLY))
+                            MoveKeywordDto(null, keyword, WriteStrategy.INSERT_ONLY))
                     }
             }
         }
 
     fun saveKeyword(keywordDTO: MoveKeywordDto): Completable {
         return when (keywordDTO.actionType) {
-            KeywordSaveAction.INSERT_ONLY -> insertKeyword(keywordDTO.keyword)
-            KeywordSaveAction.DELETE_AND_INSERT -> replaceKeyword(
+            WriteStrategy.INSERT_ONLY -> insertKeyword(keywordDTO.keyword)
+            WriteStrategy.DELETE_AND_INSERT -> replaceKeyword(
                 keywordDTO.delKeyword!!,
                 keywordDTO.keyword
             )

@@ -1,5 +1,7 @@
 package app.move.repository
 
+import app.keyword.WriteStrategy
+
 /**
  * Two instances are equal when all three fields are equal, so identical save decisions compare
  * equal.
@@ -7,7 +9,7 @@ package app.move.repository
 class MoveKeywordDto(
     val delKeyword: String?,
     val keyword: String?,
-    val actionType: KeywordSaveAction
+    val actionType: WriteStrategy
 ) {
 
     override fun equals(other: Any?): Boolean {
