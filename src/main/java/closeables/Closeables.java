@@ -1,6 +1,6 @@
 package closeables;
 
-import errors.ExceptionUtils;
+import kotlin.ExceptionsKt;
 
 public abstract class Closeables {
 
@@ -17,7 +17,7 @@ public abstract class Closeables {
                     try {
                         closeable.close();
                     } catch (Throwable suppressed) {
-                        ExceptionUtils.addSuppressed(cause, suppressed);
+                        ExceptionsKt.addSuppressed(cause, suppressed);
                     }
                 }
 

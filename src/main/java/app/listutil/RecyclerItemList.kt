@@ -134,8 +134,8 @@ fun <T> List<T>.chunkByIndexDivision(
  *
  * Each group yields one [net.sytador.common.domain.models.MoveCouponData], built from the first
  * item with appCnt > 0 (or a fallback item of the group). Groups of more than one item carry all
- * their items as subCoupons. If the sub-coupons differ in cost unit, price or rate, hasMultiCost
- * is set to true.
+ * their items as couponPackList. If the sub-coupons differ in cost unit, price or rate,
+ * isDiffCouponPack is set to true.
  */
 fun List<MoveCouponItem>.mergeDuplicateCoupons(
     filterListIf: ((MoveCouponItem) -> Boolean)? = null
@@ -168,7 +168,7 @@ fun List<MoveCouponItem>.mergeDuplicateCoupons(
 
         // hasMultiCost is true when sub-coupons differ in cost, e.g. prices 1000 and 2000. A null
         // main coupon drops the group.
-        mainCoupon?.let { coupon -> with(CouponDataMapper) { coupon.toCouponData() } }?.copy(subCoupons = tempCoupons)?.copy(hasMultiCost = hasMultiCost)
+        mainCoupon?.let { coupon -> with(CouponDataMapper) { coupon.toCouponData() } }?.copy(couponPackList = tempCoupons)?.copy(isDiffCouponPack = hasMultiCost)
     }.filterNotNull()
 
     return resultList

@@ -21,8 +21,7 @@ class PMNoticeHandler(
         is Noticeable2 -> {
             // The notice must be a pop notice before the throttle is checked.
             if (result.isPopNoticeRequired() && isThrottleExpired()) {
-                val appInfo = result.getAppInfo()
-                (application as? IApplication)?.initialize(appInfo)
+                result.appInfo?.let { (application as? IApplication)?.initialize(it) }
                 // The time is recorded even when the application is not an IApplication.
                 lastShownTime = System.currentTimeMillis()
             }
@@ -49,5 +48,5 @@ class PMNoticeHandler(
     }
 
     private fun Noticeable2.isPopNoticeRequired() =
-        isExistNotice() && getPmNoticeAction() == PMNoticeAction.POP_PM_NOTICE
+        isExistNotice() && pmNoticeAction == PMNoticeAction.POP_PM_NOTICE
 }
