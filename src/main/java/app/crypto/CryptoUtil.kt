@@ -6,22 +6,21 @@ import javax.crypto.spec.IvParameterSpec
 import javax.crypto.spec.SecretKeySpec
 
 /**
- * Symmetric encryption of short texts (the user agent's auth token): the transformation names the
- * algorithm, the key's bytes are also the IV, and the cipher text comes back in Base64.
+ * Encrypts the API auth token: the cipher named by [transformation] (algorithm/mode/padding) with
+ * the key's bytes as key and as CBC vector, Base64 text without line breaks. A key of the wrong
+ * length throws, and the caller keeps the plain token.
  */
 object CryptoUtil {
 
     @JvmStatic
     fun encrypt(transformation: String, plainText: String, key: String): String {
-        val algorithm = transformation.substringBefore('/')
         val keyBytes = key.toByteArray(Charsets.UTF_8)
         val cipher = Cipher.getInstance(transformation)
-        val keySpec = SecretKeySpec(keyBytes, algorithm)
-        if (transformation.contains("/CBC/")) {
-            cipher.init(Cipher.ENCRYPT_MODE, keySpec, IvParameterSpec(keyBytes.copyOf(cipher.blockSize)))
-        } else {
-            cipher.init(Cipher.ENCRYPT_MODE, keySpec)
-        }
+        cipher.init(
+            Cipher.ENCRYPT_MODE,
+            SecretKeySpec(keyBytes, transformation.substringBefore('/')),
+            IvParameterSpec(keyBytes)
+        )
         return Base64.encodeToString(cipher.doFinal(plainText.toByteArray(Charsets.UTF_8)), Base64.NO_WRAP)
     }
 }

@@ -26,8 +26,8 @@ data class MemberInfo(
             data: MyItemCountData4?,
             loginInfoData: LoginInfoData
         ): MemberInfo {
-            val webSiteUrl = AppInitializer.appResourceInfo.webSiteUrl
-            val memberDomain = AppInitializer.appResourceInfo.memberDomain
+            val webSiteUrl = AppInitializer.resourceInfo.webSiteUrl
+            val memberDomain = AppInitializer.resourceInfo.memberDomain
 
             // The third argument caps the shown count: 999 for coupons, tokens and gift cards,
             // 99999 for points, money and cash.

@@ -25,7 +25,7 @@ class TransactionHistory(
          */
         fun create(resourceGetter: MyMainResources, countInfo: MyItemCountData4?): BehaviorType {
             // Every link below is rooted at the app site's URL.
-            val webSiteUrl: String = AppInitializer.appResourceInfo.webSiteUrl
+            val webSiteUrl: String = AppInitializer.resourceInfo.webSiteUrl
             // Each counter pairs its label with one order-history trans_stat filter: P1, D2, D3
             // and D4, in pending, preparing, shipping and complete order.
             val pending = TransactionHistorySubItem(resourceGetter.getString(R.string.my_trans_hist_await_pay),
