@@ -1232,7 +1232,7 @@ public class SearchInfo implements Serializable, Parcelable, Cloneable {
      */
     public void changeDealFilter() {
         String filterDelivery = this.getFilterDelivery();
-        filterDelivery = TrackingCodeUtil.buildCodeInvertUs(filterDelivery);
+        filterDelivery = TrackingCodeUtil.buildCodeInvertPdGbTd(filterDelivery);
         this.setFilterDelivery(filterDelivery);
     }
 
