@@ -282,8 +282,9 @@ public class UriChecker {
         return protocol.contains("qoo10");
     }
 
+    /** A link to one of the app's own screens: its scheme is one of the app schemes the manifest declares. */
     public boolean isQoo10Scheme() {
-        return protocol.contains("qoo10");
+        return protocol.contains("qoo10") || protocol.equals("shop") || protocol.equals("shopapp");
     }
 
     public boolean isRedirectPlayerURL() {
