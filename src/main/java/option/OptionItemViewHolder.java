@@ -10,7 +10,7 @@ import app.databinding.CouponItemBinding4;
 
 import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
 
-import optionmodel.WarrantyOptionItem;
+import optionitem.WarrantyOptionItem;
 
 import android.content.Context;
 import android.graphics.Point;

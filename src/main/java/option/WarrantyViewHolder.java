@@ -3,7 +3,7 @@ package option;
 import app.databinding.FrameItemBinding;
 import app.databinding.TitleSubtitleBinding2;
 
-import optionmodel.WarrantyOptionItem;
+import optionitem.WarrantyOptionItem;
 
 import android.content.Context;
 import android.view.LayoutInflater;

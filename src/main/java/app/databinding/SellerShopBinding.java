@@ -7,7 +7,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
-import app.sellershop.MoveSellerShopViewModel2;
+import sellershop.MoveSellerShopViewModel2;
 import net.sytador.common.shopping.move.sellershop.adapter.allitems.MoveSellerShopFilterView;
 
 /**

@@ -1,7 +1,7 @@
 package net.sytador.qlibrary.web
 
 import app.push.registration.PushRegistrationManager
-import push.PushResultHelper
+import app.push.registration.RegistrationContext as PushResultHelper
 
 /**
  * Forwards any Throwable to the manager's onError with the helper given at construction.

@@ -1,7 +1,7 @@
 package net.sytador.qlibrary.web
 
 import app.push.registration.PushRegistrationManager
-import push.PushResultHelper
+import app.push.registration.RegistrationContext as PushResultHelper
 
 import net.sytador.common.data.models.jsonentity.RegPushIDResultData
 

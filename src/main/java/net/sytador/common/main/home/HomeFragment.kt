@@ -56,7 +56,7 @@ import input.DelayedRunner
 import app.session.ReferrerDataManager
 import app.session.TodayPreferences
 import app.util2.AccessLogger
-import ui.findActivity
+import app.context.ContextUtils.findActivity
 import app.util3.ConfigUtils
 import app.util3.DateUtil
 import app.util3.ExposureTracker

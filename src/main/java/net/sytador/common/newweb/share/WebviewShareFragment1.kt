@@ -21,7 +21,7 @@ import androidx.core.content.ContextCompat
 import androidx.core.net.toUri
 import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProvider
-import app.base.ActivityDelegate
+import delegate.ActivityDelegate
 import app.context.ContextUtils
 import app.databinding.ShopHeaderBinding2
 import input.KeyboardUtils.runSafely as safe

@@ -1,7 +1,7 @@
 package net.sytador.common.newweb.uploadProgress
 
 import app.databinding.UploadProgressBinding
-import ui.ActivityDelegate
+import delegate.ActivityDelegate
 import logging.Logger
 import android.graphics.Point
 import android.os.Bundle

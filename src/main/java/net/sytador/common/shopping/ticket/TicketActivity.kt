@@ -15,7 +15,7 @@ import com.google.android.material.floatingactionbutton.FloatingActionButton
 import com.google.android.material.snackbar.Snackbar
 import dagger.hilt.android.AndroidEntryPoint
 import kotlinx.coroutines.launch
-import app.activity.ActivityDelegate
+import delegate.ActivityDelegate
 import app.databinding.IconTextBinding
 import app.databinding.MainLayoutBinding
 import logging.Logger as Log2

@@ -17,7 +17,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import java.util.ArrayList;
 
 import adapters.WarrantyOptionAdapter;
-import viewitems.WarrantyOptionItem;
+import optionitem.WarrantyOptionItem;
 import app.util2.AppUtils;
 import net.sytador.common.data.models.option.OptionViewData;
 import net.sytador.common.newweb.ShoppingWebActivity;

@@ -26,7 +26,7 @@ import javax.inject.Inject
 import kotlinx.coroutines.launch
 import net.sytador.common.AppInitializer
 import net.sytador.common.R
-import net.sytador.common.base.BaseFragment
+import net.sytador.common.module.base.BaseFragment2 as BaseFragment
 import net.sytador.common.data.preference.AppPreferences
 import net.sytador.common.data.preference.LoginPreferences
 import net.sytador.common.domain.models.wish.WishLastItemInfo
