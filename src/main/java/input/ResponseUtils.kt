@@ -40,3 +40,7 @@ object ResponseUtils {
     /** Waits, without blocking, for the single's value. */
     suspend fun <T : Any> await(single: Single<T>): T = single.await()
 }
+
+/** [ResponseUtils.body] in extension form: the executed call's body, IOException off 2xx. */
+@Throws(IOException::class)
+fun <T> Call<T>.executeBody(): T = ResponseUtils.body(this)

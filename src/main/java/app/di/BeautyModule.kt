@@ -2,7 +2,7 @@ package app.di
 
 import app.api.BeautyLocalDataSource
 import app.api.BeautyLocalDataSourceImpl
-import app.beauty.BeautyRepositoryImpl
+import app.beauty2.BeautyRepositoryImpl
 import app.cache.NetworkCacheDao
 import app.util3.LogPrinter
 import app.section.SectionRepository

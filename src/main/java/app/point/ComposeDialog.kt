@@ -34,9 +34,12 @@ import androidx.compose.ui.platform.AbstractComposeView
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.style.TextAlign
-import androidx.lifecycle.ViewTreeLifecycleOwner
-import androidx.lifecycle.ViewTreeViewModelStoreOwner
-import androidx.savedstate.ViewTreeSavedStateRegistryOwner
+import androidx.lifecycle.findViewTreeLifecycleOwner
+import androidx.lifecycle.setViewTreeLifecycleOwner
+import androidx.lifecycle.findViewTreeViewModelStoreOwner
+import androidx.lifecycle.setViewTreeViewModelStoreOwner
+import androidx.savedstate.findViewTreeSavedStateRegistryOwner
+import androidx.savedstate.setViewTreeSavedStateRegistryOwner
 import app.ui.theme.AppLocals
 import app.ui.theme.CornerShapes
 import compose.extension.setComposeContent
@@ -133,9 +136,9 @@ fun createAlertDialog(
     // by walking up. Copying them from rootView ties the composition and its ViewModels to the
     // host. This must happen before show(), because the composition starts on attach and fails if
     // no lifecycle owner is found.
-    ViewTreeLifecycleOwner.set(contentView, ViewTreeLifecycleOwner.get(rootView))
-    ViewTreeViewModelStoreOwner.set(contentView, ViewTreeViewModelStoreOwner.get(rootView))
-    ViewTreeSavedStateRegistryOwner.set(contentView, ViewTreeSavedStateRegistryOwner.get(rootView))
+    contentView.setViewTreeLifecycleOwner(rootView.findViewTreeLifecycleOwner())
+    contentView.setViewTreeViewModelStoreOwner(rootView.findViewTreeViewModelStoreOwner())
+    contentView.setViewTreeSavedStateRegistryOwner(rootView.findViewTreeSavedStateRegistryOwner())
 
     // Back press and outside taps are ignored, so the dialog closes only through close. That keeps
     // dismiss() and onDismiss paired.
@@ -186,11 +189,9 @@ fun showFullScreenDialog(
     // onDismiss hangs on the dismiss listener, so it fires for every dismissal. That includes the
     // back key, because this dialog stays cancelable.
     dialog.setOnDismissListener { onDismiss() }
-    ViewTreeLifecycleOwner.set(contentView, ViewTreeLifecycleOwner.get(rootView))
-    ViewTreeViewModelStoreOwner.set(contentView, ViewTreeViewModelStoreOwner.get(rootView))
-    ViewTreeSavedStateRegistryOwner.set(
-        contentView, ViewTreeSavedStateRegistryOwner.get(rootView)
-    )
+    contentView.setViewTreeLifecycleOwner(rootView.findViewTreeLifecycleOwner())
+    contentView.setViewTreeViewModelStoreOwner(rootView.findViewTreeViewModelStoreOwner())
+    contentView.setViewTreeSavedStateRegistryOwner(rootView.findViewTreeSavedStateRegistryOwner())
     dialog.show()
     // The dialog and view are returned so the caller can dismiss the dialog or reach the view
     // later.

@@ -4,7 +4,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.AsyncListDiffer
 import androidx.recyclerview.widget.RecyclerView
-import app.util2.RecyclerItemsDiffCallback
+import net.sytador.common.module.view.RecyclerItemsDiffCallback
 import net.sytador.common.R
 import net.sytador.common.domain.models.RecyclerItems
 import net.sytador.common.shopping.move.search.MoveSearchDialogViewModel
@@ -30,7 +30,7 @@ class MoveSearchItemAdapter(private val viewModel: MoveSearchDialogViewModel, pr
      * All reads go through differ.currentList, which changes only once a diff is committed, so its
      * positions match what RecyclerView shows.
      */
-    private val differ: AsyncListDiffer<RecyclerItems<*>> = AsyncListDiffer(this, RecyclerItemsDiffCallback())
+    private val differ: AsyncListDiffer<RecyclerItems<*>> = AsyncListDiffer(this, RecyclerItemsDiffCallback)
 
     /**
      * viewType 현재 RecyclerView Items 찾기

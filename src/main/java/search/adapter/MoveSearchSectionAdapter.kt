@@ -4,7 +4,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.AsyncListDiffer
 import androidx.recyclerview.widget.RecyclerView
-import app.util2.RecyclerItemsDiffCallback
+import net.sytador.common.module.view.RecyclerItemsDiffCallback
 import net.sytador.common.R
 import net.sytador.common.domain.models.RecyclerItems
 import net.sytador.common.shopping.move.search.MoveSearchDialogViewModel
@@ -17,7 +17,7 @@ import search.holder.SearchToggleViewHolder
 class MoveSearchSectionAdapter(private val viewModel: MoveSearchDialogViewModel,
     private val searchInterface: SearchHistoryContract) : RecyclerView.Adapter<BaseViewHolder<Any>>() {
 
-    private val differ: AsyncListDiffer<RecyclerItems<*>> = AsyncListDiffer(this, RecyclerItemsDiffCallback())
+    private val differ: AsyncListDiffer<RecyclerItems<*>> = AsyncListDiffer(this, RecyclerItemsDiffCallback)
 
     override fun getItemCount(): Int {
         return differ.currentList.size

@@ -14,7 +14,7 @@ import androidx.compose.ui.geometry.Rect
 import androidx.compose.ui.unit.IntOffset
 import androidx.compose.ui.unit.IntSize
 import androidx.databinding.DataBindingUtil
-import androidx.lifecycle.ViewTreeLifecycleOwner
+import androidx.lifecycle.findViewTreeLifecycleOwner
 import app.databinding.ConstraintImageBinding
 import app.model.GoodsItem
 import app.util2.AppUtils
@@ -93,7 +93,7 @@ class AnchoredPopupWindow(
         val activity = context.findActivityContext() as? ComponentActivity ?: return
         // Without an activity or a lifecycle owner, no back callback is registered. A callback
         // registered with an owner is dropped when that owner is destroyed.
-        val lifecycleOwner = anchorView?.let { ViewTreeLifecycleOwner.get(it) } ?: rootView?.let { ViewTreeLifecycleOwner.get(it) } ?: return
+        val lifecycleOwner = anchorView?.let { it.findViewTreeLifecycleOwner() } ?: rootView?.let { it.findViewTreeLifecycleOwner() } ?: return
         backCallback = object : OnBackPressedCallback(true) {
             override fun handleOnBackPressed() {
                 // Disabling the callback first keeps a second back press from reaching it while

@@ -11,7 +11,7 @@ import app.recycler.base.ReplaceableItemAdapter
 import app.util2.ImageLoader
 import app.util2.ImageRequestData
 import com.bumptech.glide.request.RequestOptions as ImageRequestOptions
-import app.decode.DecodeFormat
+import com.bumptech.glide.load.DecodeFormat
 import net.sytador.common.move.domain.models.home.MoveInterestCategoryData
 
 /**

@@ -66,7 +66,7 @@ import net.sytador.common.module.viewmodel.GoodsPopupHandler
 import net.sytador.common.shopping.activities.ShoppingMainActivity
 import net.sytador.common.shopping.search.SearchInfo
 import net.sytador.qlibrary.contents.ContentsManager2
-import network.executeBody
+import input.executeBody
 import qoo10mapper.Qoo10OnlyMapper
 import app.di.SchedulerHolder as SchedulerProvider
 import section.SectionId

@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.interest.InterestSectionViewHolder
 import app.media2.ItemCallback
 import app.media2.VideoPlayerController.PlaybackListener
-import util.RecyclerItemsItemCallback
+import net.sytador.common.module.view.RecyclerItemsDiffCallback as RecyclerItemsItemCallback
 import home.holders.AnimatedBannerViewHolder
 import home.holders.BannerViewHolder
 import home.holders.BeautyBestSellerHolder
@@ -57,7 +57,7 @@ class HomeAdapter(private val timerHandler: TimeSaleTimer, private val pageName:
      * This is the only source of displayed rows; every count, type and bind reads
      * differ.currentList, so submitted lists show only after the background diff finishes.
      */
-    private val differ = AsyncListDiffer(this, RecyclerItemsItemCallback())
+    private val differ = AsyncListDiffer(this, RecyclerItemsItemCallback)
     /**
      * This is kept apart from the differ's list: submitItems never touches it, and it is read only
      * by shuffleItems and the ListSource copies.

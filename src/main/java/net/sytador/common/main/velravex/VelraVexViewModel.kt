@@ -32,8 +32,8 @@ import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
-import listutil.findItemByViewType
-import listutil.findItemsByViewType
+import app.listutil.findFirstOfViewTypes
+import app.listutil.filterByViewType as findItemsByViewType
 import app.util3.LogPrinter
 import app.mapper.ModuleMapper
 import net.sytador.common.CommonConfig
@@ -306,7 +306,7 @@ class VelraVexViewModel @AssistedInject constructor(
         // An empty medium code scrolls to the best-seller row (view type 85), or to 0 when none
         // exists. It uses the current list and does not wait for the response.
         if (gdmcCd.isEmpty()) {
-            val item = recyclerItems.findItemByViewType(85)
+            val item = recyclerItems.findFirstOfViewTypes(intArrayOf(85))
             val index = item?.index ?: 0
             val scrollRequest = ScrollRequest(index)
             _scrollRequest.value = scrollRequest
@@ -324,7 +324,7 @@ class VelraVexViewModel @AssistedInject constructor(
     @Synchronized
     private fun updateBestSellerItem(data: BeautyBestSellerVO?, viewType: Int, itemIndex: Int?, analyticsDTO: AnalyticsDTO?) {
         var mappingItems = recyclerItems.toMutableList()
-        val findItem = mappingItems.findItemByViewType(viewType)
+        val findItem = mappingItems.findFirstOfViewTypes(intArrayOf(viewType))
 
         if (findItem != null && findItem.index != -1) {
             val items = arrayListOf<RecyclerItems>()
@@ -529,7 +529,7 @@ class VelraVexViewModel @AssistedInject constructor(
 
         // 5) 삽입위치가 없을경우 대비
         if (uniqueInsertIndexList.size < 2){
-            val itemIndex = recyclerItems.findItemByViewType(91)?.index
+            val itemIndex = recyclerItems.findFirstOfViewTypes(intArrayOf(91))?.index
             if (itemIndex == null){
                 uniqueInsertIndexList.add(recyclerItems.size)
             }

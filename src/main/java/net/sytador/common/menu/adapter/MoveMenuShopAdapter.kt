@@ -4,7 +4,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.AsyncListDiffer
 import androidx.recyclerview.widget.RecyclerView
-import app.util2.RecyclerItemsDiffCallback
+import net.sytador.common.module.view.RecyclerItemsDiffCallback
 import net.sytador.common.R
 import net.sytador.common.domain.models.RecyclerItems
 import net.sytador.common.menu.holders.MoveMenuErrorHolder
@@ -24,7 +24,7 @@ class MoveMenuShopAdapter(private val viewModel: MenuViewModel, private val wish
      * The differ diffs off the main thread and swaps currentList only when the diff is done. Every
      * read therefore goes through currentList.
      */
-    private val mDiffer = AsyncListDiffer<RecyclerItems<*>>(this, RecyclerItemsDiffCallback())
+    private val mDiffer = AsyncListDiffer<RecyclerItems<*>>(this, RecyclerItemsDiffCallback)
 
     override fun getItemCount(): Int {
         return mDiffer.currentList.size

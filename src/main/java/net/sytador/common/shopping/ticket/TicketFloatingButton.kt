@@ -7,8 +7,8 @@ import android.view.View
 import androidx.appcompat.app.AppCompatActivity
 import androidx.databinding.DataBindingUtil
 import androidx.lifecycle.ViewModelProvider
-import androidx.lifecycle.ViewTreeLifecycleOwner
-import androidx.lifecycle.ViewTreeViewModelStoreOwner
+import androidx.lifecycle.findViewTreeLifecycleOwner
+import androidx.lifecycle.findViewTreeViewModelStoreOwner
 import androidx.lifecycle.lifecycleScope
 import app.R
 import app.databinding.BadgeItemBinding
@@ -43,7 +43,7 @@ class TicketFloatingButton @JvmOverloads constructor(
      * hierarchy. The !! throws if no ViewModelStore owner is set on the tree.
      */
     private val viewModel: TicketViewModel by lazy {
-        ViewModelProvider(ViewTreeViewModelStoreOwner.get(this)!!).get(TicketViewModel::class.java)
+        ViewModelProvider(this.findViewTreeViewModelStoreOwner()!!).get(TicketViewModel::class.java)
     }
 
     private var ticketAvailable = false // 다운로드 가능한 티켓이 있는지
@@ -72,7 +72,7 @@ class TicketFloatingButton @JvmOverloads constructor(
     private fun collectTicketState() {
         // Without a lifecycle owner on the view tree, no effects are collected and the button
         // stays hidden.
-        ViewTreeLifecycleOwner.get(this)?.let { lifecycleOwner ->
+        this.findViewTreeLifecycleOwner()?.let { lifecycleOwner ->
 
             lifecycleOwner.lifecycleScope.launch {
                 viewModel.effects.collect { effect ->

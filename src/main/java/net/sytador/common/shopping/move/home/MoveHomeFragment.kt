@@ -36,7 +36,7 @@ import input.DelayedRunner
 import app.util2.AppUtils
 import app.util2.EventHolder
 import app.util2.UnhandledEventObserver
-import util.scrollAndRun
+import app.util2.scrollToTop as scrollAndRun
 
 @AndroidEntryPoint
 class MoveHomeFragment : Hilt_MoveHomeFragment<RefreshListBinding, MoveHomeViewModel>(R.layout.refresh_list),
