@@ -16,7 +16,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.Converters;
 import androidx.databinding.adapters.ViewBindingAdapter;
 
-import adapter.CommonBindingAdapters;
+import app.binding.adapter.BindingAdapters;
 import net.sytador.common.data.models.searchresult.FilterItemData;
 import net.sytador.common.main.viewmodel.ClickVMEvent;
 import net.sytador.common.main.viewmodel.ClickViewModel;
@@ -317,7 +317,7 @@ public class SearchFilterItemBinding2 extends FilterSearchBinding3 {
         // change (0x8) touches only the two icons.
         if ((dirtyFlags & 0x4080L) != 0L) {
             ViewBindingAdapter.setBackground(container, Converters.convertColorToDrawable(containerBackgroundColor));
-            CommonBindingAdapters.setLayoutHeight(container, containerHeight);
+            BindingAdapters.setLayoutHeight(container, containerHeight);
             ViewBindingAdapter.setBackground(iconView, Converters.convertColorToDrawable(iconViewBackgroundColor));
             searchInput.setTextColor(searchInputTextColor);
             ViewBindingAdapter.setBackground(clearButton, clearButtonBackground);
@@ -327,13 +327,13 @@ public class SearchFilterItemBinding2 extends FilterSearchBinding3 {
             searchInput.setHint(searchInputHint);
         }
         if ((dirtyFlags & 0x4280L) != 0L) {
-            CommonBindingAdapters.setLayoutWidth(clearButton, clearButtonWidth);
+            BindingAdapters.setLayoutWidth(clearButton, clearButtonWidth);
         }
         if ((dirtyFlags & 0x4008L) != 0L) {
             // The two icons get opposite inputs. The left one follows an empty search text and the
             // right one a non-empty one.
-            leftIcon.setVisibility(CommonBindingAdapters.toVisibility(searchTextEmpty));
-            rightIcon.setVisibility(CommonBindingAdapters.toVisibility(searchTextNotEmpty));
+            leftIcon.setVisibility(BindingAdapters.toVisibility(searchTextEmpty));
+            rightIcon.setVisibility(BindingAdapters.toVisibility(searchTextNotEmpty));
         }
     }
     // dirty flag

@@ -24,7 +24,7 @@ import com.google.android.material.imageview.ShapeableImageView;
 
 import java.util.List;
 
-import adapter.CommonBindingAdapter;
+import app.binding.adapter.BindingAdapters;
 import callback.GoodsClickListener;
 import app.util2.ImageScaleType;
 import app.util2.ImageType;
@@ -387,34 +387,34 @@ public class SectionGoodsItemBinding6 extends GoodsItemBinding13 implements Good
         // strike-through on the original price.
         if ((dirtyFlags & 0x80L) != 0L) {
             View stickerImage = this.stickerImage;
-            CommonBindingAdapter.applyDimension(stickerImage, stickerImage.getResources().getDimension(2131165749));
+            BindingAdapters.applyDimension(stickerImage, stickerImage.getResources().getDimension(2131165749));
             wishButton.setOnClickListener(mCallback5);
-            CommonBindingAdapter.setStrikeThrough(sellPriceView, true);
+            BindingAdapters.setStrikeThrough(sellPriceView, true);
         }
         if (goodsItemChangedFlags != 0L) {
-            CommonBindingAdapter.loadImage(this.stickerImage, prStickerImgLink, ImageScaleType.FIX_HEIGHT_SCALE_WIDTH);
-            priceDetailButton.setVisibility(CommonBindingAdapter.visibleOrGone(priceDetailPopupYn));
-            CommonBindingAdapter.setGuaranteeBadge(guaranteeImage, guaranteeImageUrl, guaranteeImageUrlDark, 2131362467, guaranteeText, guaranteeTextColor);
+            BindingAdapters.loadImage(this.stickerImage, prStickerImgLink, ImageScaleType.FIX_HEIGHT_SCALE_WIDTH);
+            priceDetailButton.setVisibility(BindingAdapters.visibleOrGone(priceDetailPopupYn));
+            BindingAdapters.setGuaranteeBadge(guaranteeImage, guaranteeImageUrl, guaranteeImageUrlDark, 2131362467, guaranteeText, guaranteeTextColor);
             TextViewBindingAdapter.setText(discountRateView, discountRate);
             discountRateView.setVisibility(discountRateVisibilityValue);
-            CommonBindingAdapter.setTextColor(discountRateView, discountRateTextColor);
+            BindingAdapters.setTextColor(discountRateView, discountRateTextColor);
             TextViewBindingAdapter.setText(freeDeliveryView, freeDeliveryText);
-            freeDeliveryView.setVisibility(CommonBindingAdapter.visibleOrGone(hasFreeDeliveryText));
-            CommonBindingAdapter.setColoredText(affiliatedInfoView, affiliatedInfoColor, affiliatedInfo);
-            CommonBindingAdapter.setImageUrl(cardImage, cardImageUrl);
+            freeDeliveryView.setVisibility(BindingAdapters.visibleOrGone(hasFreeDeliveryText));
+            BindingAdapters.setColoredText(affiliatedInfoView, affiliatedInfoColor, affiliatedInfo);
+            BindingAdapters.setImageUrl(cardImage, cardImageUrl);
             GoodsImageLoader.loadImage(goodsImage, imageUrl, adult, ImageType.BANNER);
-            pointInfoContainer.setVisibility(CommonBindingAdapter.visibleOrGone(visiblePointOrFreeDeliveryOrGuarantee));
-            CommonBindingAdapter.setColoredText(prLabelView, prLabelTextColor, prLabelText);
-            mboundView22.setVisibility(CommonBindingAdapter.visibleOrGone(guarantee));
-            CommonBindingAdapter.setPointInfo(this.mboundView25, pointInfoViewObject);
-            CommonBindingAdapter.setTextColor(priceView, finalPriceTextColor);
+            pointInfoContainer.setVisibility(BindingAdapters.visibleOrGone(visiblePointOrFreeDeliveryOrGuarantee));
+            BindingAdapters.setColoredText(prLabelView, prLabelTextColor, prLabelText);
+            mboundView22.setVisibility(BindingAdapters.visibleOrGone(guarantee));
+            BindingAdapters.setPointInfo(this.mboundView25, pointInfoViewObject);
+            BindingAdapters.setTextColor(priceView, finalPriceTextColor);
             TextView priceTextView = priceView;
-            CommonBindingAdapter.setPriceText(priceTextView, priceTextView.getResources().getDimension(2131165759), price, "\u5186");
-            reviewContainer.setVisibility(CommonBindingAdapter.visibleOrGone(reviewContainerVisible));
+            BindingAdapters.setPriceText(priceTextView, priceTextView.getResources().getDimension(2131165759), price, "\u5186");
+            reviewContainer.setVisibility(BindingAdapters.visibleOrGone(reviewContainerVisible));
             TextViewBindingAdapter.setText(reviewCountView, reviewCntStr);
-            reviewCountView.setVisibility(CommonBindingAdapter.visibleOrGone(hasReviewCount));
+            reviewCountView.setVisibility(BindingAdapters.visibleOrGone(hasReviewCount));
             TextView sellPriceTextView = sellPriceView;
-            CommonBindingAdapter.setPriceText(sellPriceTextView, sellPriceTextView.getResources().getDimension(2131165744), sellPrice, "\u5186");
+            BindingAdapters.setPriceText(sellPriceTextView, sellPriceTextView.getResources().getDimension(2131165744), sellPrice, "\u5186");
             spacer.setVisibility(affiliatedVisibility);
             TextViewBindingAdapter.setText(satisfactionView, satisfactionPercent);
             satisfactionView.setVisibility(satisfactionVisibilityValue);
@@ -423,10 +423,10 @@ public class SectionGoodsItemBinding6 extends GoodsItemBinding13 implements Good
             goodsInfoView.setVisibility(goodsInfoVisibility);
             TextViewBindingAdapter.setText(goodsTitleView, goodsTitle);
             TextViewBindingAdapter.setText(optionCountView, optionCountText);
-            optionCountView.setVisibility(CommonBindingAdapter.visibleOrGone(multipleOptions));
+            optionCountView.setVisibility(BindingAdapters.visibleOrGone(multipleOptions));
         }
         if (wishListFlags != 0L) {
-            CommonBindingAdapter.setWishSelected(wishButton, wishList, gdNo);
+            BindingAdapters.setWishSelected(wishButton, wishList, gdNo);
         }
         if ((dirtyFlags & 0x8cL) != 0L) {
             mboundView2.setVisibility(soldOutVisibility);

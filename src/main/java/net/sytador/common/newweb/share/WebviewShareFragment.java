@@ -4,7 +4,7 @@ import logging.Logger;
 
 import app.databinding.ScrollContentBinding;
 
-import activity.ActivityDelegate;
+import delegate.ActivityDelegate;
 
 import android.content.ActivityNotFoundException;
 import android.content.Context;
