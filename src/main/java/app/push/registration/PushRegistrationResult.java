@@ -1,7 +1,7 @@
 package app.push.registration;
 
-import app.enums.DeviceTypeEntriesFactory;
-import app.enums.EnumEntries;
+import kotlin.enums.EnumEntriesKt;
+import kotlin.enums.EnumEntries;
 
 /**
  * applyResult has no IGNORE case, so IGNORE leaves the stored preferences unchanged.
@@ -12,5 +12,5 @@ public enum PushRegistrationResult {
     IGNORE,
     ;
 
-    private static final EnumEntries entries = DeviceTypeEntriesFactory.create(PushRegistrationResult.values());
+    private static final EnumEntries entries = EnumEntriesKt.enumEntries(PushRegistrationResult.values());
 }
