@@ -4,7 +4,7 @@ import app.databinding.FrameItemBinding;
 import app.databinding.TitleSubtitleBinding2;
 
 import net.sytador.common.R;
-import optionmodel.WarrantyOptionItem;
+import optionitem.WarrantyOptionItem;
 
 import android.content.Context;
 import android.view.LayoutInflater;
