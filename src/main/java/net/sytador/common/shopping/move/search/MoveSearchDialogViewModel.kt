@@ -56,6 +56,7 @@ import app.di.SchedulerHolder as SchedulerProvider
 import app.keyword.KeywordRepository
 import gartavel.KeywordInfo
 import task.runTask
+import app.util2.AppUtils
 
 /**
  * This holds the search dialog state for two modes, shopping and move. moveMode chooses the
