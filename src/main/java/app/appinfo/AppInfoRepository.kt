@@ -3,6 +3,7 @@ package app.appinfo
 import androidx.lifecycle.MutableLiveData
 import app.di.SchedulerHolder
 import app.util2.EventHolder
+import io.reactivex.Observable
 import io.reactivex.disposables.CompositeDisposable
 import logging.Logger
 import net.sytador.common.AppInitializer
@@ -26,16 +27,18 @@ class AppInfoRepository(
         return mapOf("idfa" to adId)
     }
 
+    @Suppress("UNCHECKED_CAST")
     fun requestAppInfo(adId: String, prefLoginManager: LoginPreferences) {
         // No request while the promotion flag is "Y" or the repository is disabled.
-        if ("Y" != AppInitializer.promotionFlag && enabled) {
+        if ("Y" != AppInitializer.getPromotionFlag() && enabled) {
             // skip while the previous result is still unhandled or a request is loading
             with(appInfoLiveData.value) {
                 if (this?.state?.isHandled == false || this?.state?.event?.status == Status.LOADING) return
             }
-            networkService.getAppInfo(buildIdfaParams(adId) as Map<String, @JvmSuppressWildcards Any>?)
-                .subscribeOn(schedulerProvider.mainScheduler())
-                .observeOn(schedulerProvider.ioScheduler())
+            val request = networkService.getShoppingAppInformation(buildIdfaParams(adId)) as Observable<ResponseData<SytadorShoppingAppInformation?>>
+            request
+                .subscribeOn(schedulerProvider.mainScheduler)
+                .observeOn(schedulerProvider.ioScheduler)
                 .startWith(ResponseData.Companion.loading(null, appInfoLiveData.value?.state?.event?.data, null))
                 .subscribe({ data ->
                     appInfoLiveData.postValue(AppInfoState(EventHolder(data)))

@@ -16,21 +16,23 @@ class ServerUrlStoreImpl(private val context: Context) : KeyValueStore {
     }
 
     /**
-     * Returns the set that AppPreferences.deleteMemberServerUrlList gives back.
+     * Returns the set that AppPreferences.removeMemberServerUrl gives back.
      */
+    @Suppress("UNCHECKED_CAST")
     override fun removeMemberServerUrls(memberServerUrlHistory: String): HashSet<String> {
-        return preferences.deleteMemberServerUrlList(memberServerUrlHistory)
+        return preferences.removeMemberServerUrl(memberServerUrlHistory) as HashSet<String>
     }
 
     /**
-     * Returns AppPreferences.webServerUrlList as it stands.
+     * Returns AppPreferences.webServerUrls as it stands.
      */
     override fun getWebServerUrls(): HashSet<String> {
-        return preferences.webServerUrlList
+        return preferences.webServerUrls
     }
 
+    @Suppress("UNCHECKED_CAST")
     override fun removeApiServerUrls(apiServerUrlHistory: String): HashSet<String> {
-        return preferences.deleteApiServerUrlList(apiServerUrlHistory)
+        return preferences.removeApiServerUrl(apiServerUrlHistory) as HashSet<String>
     }
 
     override fun addMemberServerUrlHistory(memberServerUrlHistory: String) {
@@ -41,15 +43,16 @@ class ServerUrlStoreImpl(private val context: Context) : KeyValueStore {
         preferences.addWebServerUrl(webServerUrlHistory)
     }
 
+    @Suppress("UNCHECKED_CAST")
     override fun removeWebServerUrls(webServerUrlHistory: String): HashSet<String> {
-        return preferences.deleteWebServerUrlList(webServerUrlHistory)
+        return preferences.removeWebServerUrl(webServerUrlHistory) as HashSet<String>
     }
 
     override fun getMemberServerUrls(): HashSet<String> {
-        return preferences.memberServerUrlList
+        return preferences.memberServerUrls
     }
 
     override fun getApiServerUrls(): HashSet<String> {
-        return preferences.apiServerUrlList
+        return preferences.apiServerUrls
     }
 }

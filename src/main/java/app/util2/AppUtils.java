@@ -165,7 +165,7 @@ public abstract class AppUtils {
      * The value is used as the store id parameter. Without a handler for the market scheme, the
      * web store page opens in the browser instead.
      */
-    private static void openPlayStore(Context context, String urlOrDeepLink) {
+    public static void openAppStore(Context context, String urlOrDeepLink) {
         try {
             Uri uri = Uri.parse("market://details?id=" + urlOrDeepLink);
             Intent intent = new Intent(Intent.ACTION_VIEW, uri);
@@ -2102,7 +2102,7 @@ public abstract class AppUtils {
     public static boolean launchQpostOrStore(Context context, String url) {
         int result = GoogleApiAvailability.getInstance().isGooglePlayServicesAvailable(context);
         if (result == ConnectionResult.SUCCESS) {
-            openPlayStore(context, url);
+            openAppStore(context, url);
             return true;
         } else if (url.equals("net.sytador.qpost")) {
             openUrlInBrowser(context, String.format("%s/%s", AppInitializer.resourceInfo.getWebSiteUrl(), "mall.inc/Mobile/qtalk/qtalk.aspx"));

@@ -206,7 +206,7 @@ public class AppInitializer {
     public static String getPromotionFlag() {
         // Requires CommApplication.appContext and resourceInfo to be set. resourceInfo is not
         // checked for null here.
-        String peakFlag = DebugPreferences.getInstance(CommApplication.appContext).getFlag("peakTimeValue");
+        boolean peakFlag = DebugPreferences.getInstance(CommApplication.appContext).getFlag("peakTimeValue");
 
         return AppInitializer.resourceInfo.getPromotionYn(peakFlag);
     }

@@ -263,7 +263,7 @@ public class CommApplication extends HiltBaseApplication implements LifecycleObs
     }
 
     private void clearCache(CompletableEmitter emitter) {
-        cacheManager.clearAll();
+        cacheManager.deleteAll();
     }
 
     private static void noop() {
@@ -387,7 +387,7 @@ public class CommApplication extends HiltBaseApplication implements LifecycleObs
         String userCustNo = AppPreferences.getInstance(this).getRawValueOrDefault(
                 "user_cust_no", "");
         if (!TextUtils.isEmpty(userCustNo)) {
-            serviceLoader.setUserId(this, userCustNo);
+            serviceLoader.setAiquaUserId(this, userCustNo);
         }
 
         if (DebugPreferences.getInstance(this).isLogPrinterValue()) {
@@ -433,7 +433,7 @@ public class CommApplication extends HiltBaseApplication implements LifecycleObs
 
     @Override
     public void onTerminate() {
-        databaseHelper.close();
+        databaseHelper.release();
 
         FloatingWebViewManager.Companion.setWebView(null);
         VideoWebViewCache.INSTANCE.releaseWebView(this);

@@ -18,8 +18,12 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 
+import com.sun.net.httpserver.HttpServer;
+
 import java.io.File;
 import java.io.FileOutputStream;
+import java.net.InetAddress;
+import java.net.InetSocketAddress;
 
 import static org.robolectric.Shadows.shadowOf;
 
@@ -38,6 +42,21 @@ public class AppStartRun {
     public void start() throws Exception {
         android.app.Application app = RuntimeEnvironment.getApplication();
         System.out.println("Application: " + app.getClass().getName());
+        // The web, API and member servers are the debug settings' test addresses (DebugPreferences,
+        // read by AppResourceInfoData and ApiConfig): here a server on this machine that answers
+        // every request with 404, so no request leaves the machine.
+        HttpServer server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
+        server.createContext("/", exchange -> {
+            exchange.sendResponseHeaders(404, -1);
+            exchange.close();
+        });
+        server.start();
+        String local = "http://127.0.0.1:" + server.getAddress().getPort();
+        app.getSharedPreferences(app.getPackageName(), android.content.Context.MODE_PRIVATE).edit()
+                .putString("currentTestWeb", local)
+                .putString("currentTestApi", local + "/api")
+                .putString("currentTestMemberUrl", local)
+                .commit();
         Intent launch = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setPackage(app.getPackageName());
         ResolveInfo info = app.getPackageManager().resolveActivity(launch, 0);
         Intent next = launch.setClassName(app, info.activityInfo.name);
@@ -59,6 +78,7 @@ public class AppStartRun {
         }
         System.out.println("Screenshot: " + png.getAbsolutePath());
         printTexts(root);
+        server.stop(0);
     }
 
     private static void printTexts(View view) {

@@ -202,7 +202,7 @@ class CommIntroActivity : Hilt_CommIntroActivity() {
     private fun init() {
         executeCount = introPreferences!!.getExecuteCount(this)
 
-        viewModel = ViewModelProvider(this)[CommIntroVewModel::class.java]
+        viewModel = ViewModelProvider(this, viewModelFactory)[CommIntroVewModel::class.java]
         introIntroManager = MoveIntroManager.getInstance(contentsManager2, application)
 
         setupViews()

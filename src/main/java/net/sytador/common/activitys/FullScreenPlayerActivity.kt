@@ -46,8 +46,6 @@ class FullScreenPlayerActivity : Hilt_FullScreenPlayerActivity(),
     ActivityDelegate,
     QooJsBridgeExcListenerImpl.ExcExceptionListener {
 
-    companion object
-
     private lateinit var storedContext: Context
     private var isClosing = false
     private val mainHandler = Handler(Looper.getMainLooper())
@@ -540,4 +538,6 @@ class FullScreenPlayerActivity : Hilt_FullScreenPlayerActivity(),
     override fun hideOptionView() { super.hideOptionView() }
     override fun getHeaderView(): HeaderView = super.getHeaderView()
     override fun getParentActivity(): AppCompatActivity? = super.getParentActivity()
+
+    companion object
 }

@@ -79,10 +79,10 @@ internal class SchemeInterfaceActivity : BaseAppCompatActivity() {
         return false
     }
 
-    companion object
-
     override fun attachBaseContext(newBase: Context) {
         super.attachBaseContext(LocaleContextWrapper.wrapWithLocale(newBase))
     }
+
+    companion object
 
 }

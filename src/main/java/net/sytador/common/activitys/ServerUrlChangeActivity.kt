@@ -64,8 +64,8 @@ class ServerUrlChangeActivity : Hilt_ServerUrlChangeActivity(), View.OnClickList
         }
 
         urlHistoryAdapter = UrlAdapter(
-            onItemClick = { url -> applyUrl(type, url) },
-            onDeleteClick = { url -> deleteHistory(type, url) },
+            action = { url -> applyUrl(type, url) },
+            deleteAction = { url -> deleteHistory(type, url) },
             mode = type
         )
 
@@ -336,7 +336,6 @@ class ServerUrlChangeActivity : Hilt_ServerUrlChangeActivity(), View.OnClickList
             KeyboardUtils.hideKeyboard(this, binding.root)
         }
     }
-    companion object
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -344,4 +343,6 @@ class ServerUrlChangeActivity : Hilt_ServerUrlChangeActivity(), View.OnClickList
         binding = DataBindingUtil.setContentView(this, R.layout.list_panel)
         initFromIntent()
     }
+
+    companion object
 }
