@@ -571,4 +571,14 @@ public interface MoveApiService {
 
     @POST("GetWishItemDataModelByItems")
     Single<WishItemDataModelResponse> fetchWishItemDataModelByItems(@HeaderMap Map<String, String> urlParams, @Body Map<String, Object> bodyParams);    
+
+    /**
+     * The contents calls of ContentsService: the server's contents versions under the method name
+     * the contents configuration gives, and a contents file by name from the contents folder.
+     */
+    @POST("{path}")
+    Single<JsonElement> getContentsVersion(@Path(value = "path", encoded = true) String path, @HeaderMap Map<String, ?> headers, @Body Map<String, ?> params);
+
+    @GET("{apiName}")
+    Single<ResponseBody> getContentsMock(@Path(value = "apiName", encoded = true) String apiName, @HeaderMap Map<String, String> headers);
 }

@@ -127,7 +127,7 @@ class ContentsService(
     ): io.reactivex.Single<com.google.gson.JsonElement> = createAuthService().let {
         // Only params are logged; the caller-supplied headers are sent as given, not the headers
         // property.
-        logPrinter.log(
+        logPrinter.d(
             "GetContentsVersion",
             "mapiCallValue",
             params.toString(),
