@@ -1,7 +1,7 @@
 package weltenor.mapper
 
 import app.goods.mapper.NewGoodsMapper
-import app.listutil.distinctCouponList
+import app.listutil.mergeDuplicateCoupons
 import net.sytador.common.move.data.models.MoveCouponItem
 import net.sytador.common.weltenor.data.models.InterestData
 import net.sytador.common.weltenor.data.models.WelteNorAPIData
@@ -97,11 +97,11 @@ object WelteNorMainMapper {
     }
 
     /**
-     * The list goes through distinctCouponList before it is wrapped. A null list gives null, not
+     * The list goes through mergeDuplicateCoupons before it is wrapped. A null list gives null, not
      * an empty coupon list.
      */
     private fun toCouponList(list: List<MoveCouponItem>?): WelteNorCouponListViewObject? {
-        val couponItems = list?.let { distinctCouponList(it) }
+        val couponItems = list?.mergeDuplicateCoupons()
         return couponItems?.let { WelteNorCouponListViewObject(it) }
     }
 

@@ -4,7 +4,7 @@ import android.content.Context
 import android.view.ViewGroup
 import androidx.recyclerview.widget.AsyncListDiffer
 import androidx.recyclerview.widget.RecyclerView
-import app.binding.adapter.SectionItemDiffCallback2
+import app.binding.adapter.SectionItemDiffCallback
 import app.move.filter2.BindingViewHolder
 import app.move.filter2.CategoryViewHolder
 import net.sytador.common.data.models.module.SectionItem
@@ -18,10 +18,10 @@ class MoveFilterItemAdapter(context: Context?, private val popupInterface: MoveF
     }
 
     /**
-     * Diffed with SectionItemDiffCallback2, so all "more" rows match one another as the same
+     * Diffed with SectionItemDiffCallback, so all "more" rows match one another as the same
      * unchanged item.
      */
-    private val differ = AsyncListDiffer(this, SectionItemDiffCallback2())
+    private val differ = AsyncListDiffer(this, SectionItemDiffCallback())
 
     private var selectedIndex = 0
     private var selectedId: String? = null

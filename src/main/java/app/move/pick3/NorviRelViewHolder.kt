@@ -21,7 +21,7 @@ import app.image.loadUrl
 import app.image.setBoldUntilSlash
 import app.context.dpToPxContext
 import app.util2.setViewBackground
-import app.util2.toHexColor
+import app.util2.AppUtils.toHexColor
 import net.sytador.common.main.viewmodel.ClickViewModel
 import net.sytador.common.module.WishViewModel
 import net.sytador.common.move.domain.models.PelraDorData

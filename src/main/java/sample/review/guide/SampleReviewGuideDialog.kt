@@ -37,7 +37,6 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import app.point.loadGlideImageFromUrl
 import app.point.modalCloseBottomSheet as ModalCloseBottomSheet
-import net.sytador.common.R
 import app.ui.theme.AppLocals
 import app.ui.theme.CornerShapes
 import app.ui.theme.TextStyles

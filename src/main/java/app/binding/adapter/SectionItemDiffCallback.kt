@@ -3,7 +3,7 @@ package app.binding.adapter
 import androidx.recyclerview.widget.DiffUtil
 import net.sytador.common.data.models.module.SectionItem
 
-class SectionItemDiffCallback2 : DiffUtil.ItemCallback<SectionItem>() {
+class SectionItemDiffCallback : DiffUtil.ItemCallback<SectionItem>() {
 
     override fun areItemsTheSame(oldItem: SectionItem, newItem: SectionItem): Boolean {
         return isSameItem(oldItem, newItem)
