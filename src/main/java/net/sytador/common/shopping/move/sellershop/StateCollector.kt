@@ -2,7 +2,7 @@ package net.sytador.common.shopping.move.sellershop
 
 import android.view.View
 import kotlinx.coroutines.flow.FlowCollector
-import net.sytador.common.shopping.move.sellershop.viewmodel.MoveSellerShopViewModel.ViewState
+import net.sytador.common.shopping.move.sellershop.viewmodel.MoveSellerShopViewModel.State as ViewState
 
 internal class StateCollector(private val activity: MoveSellerShopActivity) :
     FlowCollector<ViewState> {

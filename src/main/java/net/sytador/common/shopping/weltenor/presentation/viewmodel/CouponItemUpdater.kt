@@ -3,7 +3,7 @@ package net.sytador.common.shopping.weltenor.presentation.viewmodel
 import net.sytador.common.domain.models.RecyclerItems
 import net.sytador.common.weltenor.domain.models.WelteNorMainViewObject
 import net.sytador.common.shopping.weltenor.presentation.viewmodel.WelteNorMainViewModel.MainEvent
-import net.sytador.common.shopping.weltenor.presentation.viewmodel.WelteNorMainViewModel.MainEvent.CouponSelection
+import net.sytador.common.shopping.weltenor.presentation.viewmodel.WelteNorMainViewModel.MainEvent.ReplaceCouponData as CouponSelection
 
 /**
  * Marks one coupon as downloaded or expired, writes the changed row back into recyclerItems in

@@ -1,7 +1,7 @@
 package net.sytador.common.shopping.weltenor.presentation.viewmodel
 
 import net.sytador.common.shopping.weltenor.presentation.viewmodel.WelteNorMainViewModel.MainEvent
-import net.sytador.common.shopping.weltenor.presentation.viewmodel.WelteNorMainViewModel.MainEvent.CouponSource
+import net.sytador.common.shopping.weltenor.presentation.viewmodel.WelteNorMainViewModel.MainEvent.ChangeCouponExpanded as CouponSource
 import net.sytador.common.shopping.weltenor.presentation.viewmodel.WelteNorMainViewModel.MainState
 
 /**

@@ -1,7 +1,7 @@
 package net.sytador.common.shopping.weltenor.presentation.viewmodel
 
 import net.sytador.common.shopping.weltenor.presentation.viewmodel.WelteNorMainViewModel.MainAction
-import net.sytador.common.shopping.weltenor.presentation.viewmodel.WelteNorMainViewModel.MainAction.ListLoaded
+import net.sytador.common.shopping.weltenor.presentation.viewmodel.WelteNorMainViewModel.MainAction.OnShowBannerList as ListLoaded
 
 /**
  * Holds banner height and data until invoked, then wraps them unchanged.

@@ -1,7 +1,7 @@
 package net.sytador.common.shopping.weltenor.presentation.viewmodel
 
 import net.sytador.common.shopping.weltenor.presentation.viewmodel.WelteNorMainViewModel.MainAction
-import net.sytador.common.shopping.weltenor.presentation.viewmodel.WelteNorMainViewModel.MainAction.LoadingChanged
+import net.sytador.common.shopping.weltenor.presentation.viewmodel.WelteNorMainViewModel.MainAction.OnLoading as LoadingChanged
 
 /**
  * Emits a loading change with the flag given at construction.

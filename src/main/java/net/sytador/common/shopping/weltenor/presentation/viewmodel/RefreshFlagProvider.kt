@@ -1,7 +1,7 @@
 package net.sytador.common.shopping.weltenor.presentation.viewmodel
 
 import net.sytador.common.shopping.weltenor.presentation.viewmodel.WelteNorMainViewModel.MainAction
-import net.sytador.common.shopping.weltenor.presentation.viewmodel.WelteNorMainViewModel.MainAction.RefreshChanged
+import net.sytador.common.shopping.weltenor.presentation.viewmodel.WelteNorMainViewModel.MainAction.OnRefresh as RefreshChanged
 
 /**
  * Emits a refresh change with the flag given at construction.
