@@ -4,6 +4,7 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import app.move.holder.ImageMenuItemHolder
 import net.sytador.common.R
+import net.sytador.common.move.domain.models.menu.MoveMenuSubData
 import net.sytador.common.shopping.move.srp.MoveSearchViewModel
 
 /**
@@ -22,7 +23,8 @@ class MoveSearchItemAdapter(private val viewModel: MoveSearchViewModel) :
     }
 
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
-        (holder as ImageMenuItemHolder).bindData(items!!, position)
+        @Suppress("UNCHECKED_CAST")
+        (holder as ImageMenuItemHolder).bindData(items!! as List<MoveMenuSubData>, position)
     }
 
     /**

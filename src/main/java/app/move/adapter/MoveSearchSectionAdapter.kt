@@ -4,6 +4,7 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import app.move.holder.TextMenuItemHolder
 import net.sytador.common.R
+import net.sytador.common.move.domain.models.menu.MoveMenuSubData
 import net.sytador.common.shopping.move.srp.MoveSearchViewModel
 
 class MoveSearchSectionAdapter(private val viewModel: MoveSearchViewModel) :
@@ -19,7 +20,8 @@ class MoveSearchSectionAdapter(private val viewModel: MoveSearchViewModel) :
     }
 
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
-        (holder as TextMenuItemHolder).bindData(items!!, position)
+        @Suppress("UNCHECKED_CAST")
+        (holder as TextMenuItemHolder).bindData(items!! as List<MoveMenuSubData>, position)
     }
 
     /**

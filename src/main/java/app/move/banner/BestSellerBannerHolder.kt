@@ -29,7 +29,7 @@ class BestSellerBannerHolder(resId: Int, parent: ViewGroup) : BaseViewHolder<Any
   private var bannerItem: MoveSectionBestSellerBannerViewObject? = null
 
   init {
-    binding.ivBanner.setOnClickListener(this::onBannerClick)
+    binding.iconImage.setOnClickListener(this::onBannerClick)
   }
 
   private fun onBannerClick(view: View) {
@@ -46,7 +46,7 @@ class BestSellerBannerHolder(resId: Int, parent: ViewGroup) : BaseViewHolder<Any
     val item = banner ?: return
     bannerItem = item
 
-    binding.ivBanner.loadImageWithBuilder(item.imageUrl, imageOptions = BannerImageOptions::buildOptions)
+    binding.iconImage.loadImageWithBuilder(item.imageUrl, imageOptions = BannerImageOptions::buildOptions)
   }
 
   object BannerImageOptions {

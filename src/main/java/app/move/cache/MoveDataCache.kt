@@ -2,6 +2,7 @@ package app.move.cache
 
 import dao.MoveDao
 import input.JsonUtils
+import io.reactivex.Maybe
 import net.sytador.common.move.data.models.MoveDataEntity
 import net.sytador.common.move.domain.models.bestseller.MoveSectionBestSellerCategory
 
@@ -28,7 +29,7 @@ class MoveDataCache(dao : MoveDao) : MoveLocalDataSource {
         this.moveDataDao.insert(MoveDataEntity(hashKey, JsonUtils.toJson(list)))
     }
 
-    override fun getData(key: String) = moveDataDao.findByKey(hashKey(key)).map { it.data }
+    override fun getData(key: String): Maybe<String> = moveDataDao.findByKey(hashKey(key)).map { it.data }
 
     override fun deleteKeys(vararg key: String) {
         // Pass the original string keys, because they are hashed here exactly as on save.
@@ -39,7 +40,7 @@ class MoveDataCache(dao : MoveDao) : MoveLocalDataSource {
         moveDataDao.deleteAll()
     }
 
-    override fun saveBottomCategory(list: List<PromoteCategory>) {
+    override fun saveBottomCategory(list: List<Any>) {
         val hashKey = hashKey("moveBestBottomCategory")
         val moveDataEntity = MoveDataEntity(hashKey, JsonUtils.toJson(list))
         moveDataDao.insert(moveDataEntity)
@@ -47,7 +48,7 @@ class MoveDataCache(dao : MoveDao) : MoveLocalDataSource {
 
     }
 
-    override fun saveMoveBest(list: List<DivideSection>) {
+    override fun saveMoveBest(list: List<Any>) {
         val hashKey = hashKey("qoo10://moveBest")
         val moveDataEntity = MoveDataEntity(hashKey, JsonUtils.toJson(list))
         moveDataDao.insert(moveDataEntity)

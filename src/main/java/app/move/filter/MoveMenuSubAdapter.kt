@@ -33,6 +33,6 @@ class MoveMenuSubAdapter(context: Context?, private val items: List<MoveMenuSubD
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
-        return MenuSubItemHolder.FACTORY.create(parent, listener)
+        return MenuSubItemHolder.create(parent, listener)
     }
 }

@@ -33,6 +33,6 @@ class SubMenuAdapter(context: Context?, private val items: List<SubMenu>?, priva
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
-        return MenuItemHolder.FACTORY.create(parent, listener)
+        return MenuItemHolder.create(parent, listener)
     }
 }

@@ -47,9 +47,9 @@ class BrandHeaderViewHolder private constructor(
     private var currentItems = listOf<MoveFilterBrandDataVO>()
 
     init {
-        binding.filterTitle = "home_action"
+        binding.setFilterTitle("home_action")
         binding.topDividerVisible = true
-        binding.loading = ConfigUtils.isTablet(binding.root.context)
+        binding.setLoading(ConfigUtils.isTablet(binding.root.context))
         // The observer is tied to the host activity's lifecycle, not this holder's. itemView must
         // resolve to a FragmentActivity, and a null emission throws.
         viewModel.brandItems().observe(ContextUtils.findActivityContext(itemView) as FragmentActivity, Observer{ items ->
@@ -83,11 +83,11 @@ class BrandHeaderViewHolder private constructor(
                 if (isSuppressTextWatcher()) {
                     setSuppressTextWatcher(false)
                 } else if (editable.toString().isNotEmpty()) {
-                    binding.visible = true
+                    binding.setVisible(true)
                     setSearchMode(true)
                     viewModel.searchBrand(editable.toString(), getBrandPosition(), false)
                 } else {
-                    binding.visible = false
+                    binding.setVisible(false)
                     setSearchMode(false)
                     viewModel.updateSearchKeyword("")
                     viewModel.searchBrand(viewModel.defaultKeyword(), getBrandPosition(), true)

@@ -143,7 +143,7 @@ class CategoryViewHolder private constructor(
         this.groupIndex = groupIdx
         this.itemCount = items!!.size
 
-        binding.item = items[this.position]
+        binding.setItem(items[this.position])
         binding.executePendingBindings()
 
         // The selected entry is drawn in the regular weight and all the others in bold.
@@ -198,6 +198,6 @@ class CategoryViewHolder private constructor(
             ConstraintLayout.LayoutParams.WRAP_CONTENT,
             ConstraintLayout.LayoutParams.WRAP_CONTENT
         )
-        binding.title = label
+        binding.setTitle(label)
     }
 }

@@ -21,8 +21,8 @@ import net.sytador.common.shopping.move.filterpopup.PopupValueListener
  */
 class MenuItemHolder private constructor(private val binding: SubMenuBinding, private val listener: PopupValueListener?) : RecyclerView.ViewHolder(binding.root) {
     init {
-        binding.label = "home_action"
-        binding.expanded = ConfigUtils.isTablet(binding.root.context)
+        binding.setLabel("home_action")
+        binding.setExpanded(ConfigUtils.isTablet(binding.root.context))
     }
 
     /**
@@ -38,10 +38,10 @@ class MenuItemHolder private constructor(private val binding: SubMenuBinding, pr
     }
 
     fun bind(menu: SubMenu?, isBuyList: Boolean) {
-        binding.subMenu = menu
+        binding.setSubMenu(menu)
 
         // Set before executePendingBindings so the event is applied together with subMenu.
-        binding.clickEvent = buildClickEvent(menu);
+        binding.setClickEvent(buildClickEvent(menu);)
         binding.executePendingBindings()
         // Same sizing as the overlay rows: 20dp in the new colour for buy lists, otherwise 1dp in
         // the default colour.

@@ -18,12 +18,12 @@ import net.sytador.common.shopping.move.filterpopup.PopupValueListener
  */
 class MenuSubItemHolder private constructor(private val binding: MenuSubItemBinding, private val listener: PopupValueListener?) : RecyclerView.ViewHolder(binding.root) {
     init {
-        binding.label = "home_action"
+        binding.setLabel("home_action")
         binding.isSelected = ConfigUtils.isTablet(binding.root.context)
     }
 
     fun bind(moveMenuSubData: MoveMenuSubData?, isBuyList: Boolean) {
-        binding.subData = moveMenuSubData
+        binding.setSubData(moveMenuSubData)
         // Applies subData now rather than on the next frame, so a recycled row never shows the
         // previous item's data.
         binding.executePendingBindings()

@@ -106,7 +106,7 @@ class MoveFilterViewHolder: FilterViewHolders.FilterHolder {
         this.filterData = filterData
         position = currentPosition
         // Mirrors isPopupHeaderSelect, which onHeaderClick toggles.
-        mBinding.checked = filterData.isPopupHeaderSelect
+        mBinding.setChecked(filterData.isPopupHeaderSelect)
 
         mBinding.label.text = filterData.title
 

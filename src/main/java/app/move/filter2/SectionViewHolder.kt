@@ -54,7 +54,7 @@ class SectionViewHolder private constructor(
      * only stored for the click handler's search.
      */
     fun bindData(list: List<SectionItem>?, position: Int) {
-        binding.sectionItem = list!!.get(adapterPosition)
+        binding.setSectionItem(list!!.get(adapterPosition))
         this.position = position
         if (list.get(adapterPosition).title.equals("wish")) {
             binding.arrow.visibility = View.VISIBLE
@@ -74,7 +74,7 @@ class SectionViewHolder private constructor(
         val headerParams = ConstraintLayout.LayoutParams(
                 ConstraintLayout.LayoutParams.WRAP_CONTENT, ConstraintLayout.LayoutParams.WRAP_CONTENT)
 
-        binding.title = analytics
+        binding.setTitle(analytics)
     }
 
     companion object Factory {

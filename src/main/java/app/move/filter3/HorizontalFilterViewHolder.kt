@@ -125,7 +125,7 @@ class HorizontalFilterViewHolder(layoutRes: Int, parent: ViewGroup, val viewMode
         private var position = 0
 
         init {
-            binding.viewModel = viewModel
+            binding.setViewModel(viewModel)
             binding.container.setOnClickListener { selectItem() }
         }
 
@@ -155,7 +155,7 @@ class HorizontalFilterViewHolder(layoutRes: Int, parent: ViewGroup, val viewMode
             this.items = items
             this.position = position
 
-            binding.keyword = items[position].categoryName
+            binding.setKeyword(items[position].categoryName)
             // Both branches set the background and text colour, so a recycled view never keeps the
             // previous state.
             if (items[position].isSelect) {

@@ -74,7 +74,7 @@ class KeywordSuggestHolder(
             }
 
         ContextUtils.setDebouncedTextListener(view = searchBinding.searchEditText, timeout = 300, callback = {
-                binding.keyword = it
+                binding.setKeyword(it)
             }, onEnd = {
                 if (TextUtils.isEmpty(lastKeyword)) {
                     viewModel.requestAutoComplete(it, suggestionsCallback)
@@ -83,7 +83,7 @@ class KeywordSuggestHolder(
             })
 
         searchBinding.searchEditText.setOnFocusChangeListener { view, hasFocus ->
-            searchBinding.showClear = hasFocus
+            searchBinding.setShowClear(hasFocus)
             if (!hasFocus) {
                 // Losing focus restores the applied keyword and drops unapplied input; lastKeyword
                 // keeps that setText from fetching suggestions.
@@ -133,7 +133,7 @@ class KeywordSuggestHolder(
                     }))
             searchBinding.searchEditText.setDropDownVerticalOffset(AppUtils.dpToPxContext(itemView.context, 2.0f))
         }
-        searchBinding.showClear = searchBinding.searchEditText.isFocused
+        searchBinding.setShowClear(searchBinding.searchEditText.isFocused)
         searchBinding.text = item.keyword
 
         // setText only on change, since it would refire the text listener and reset the cursor.

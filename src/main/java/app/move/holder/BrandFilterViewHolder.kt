@@ -43,7 +43,7 @@ class BrandFilterViewHolder(
     }
 
     init {
-        binding.searchViewModel = viewModel
+        binding.setSearchViewModel(viewModel)
         binding.container.setOnClickListener { view: View -> onItemClick(this, view) }
     }
 
@@ -58,7 +58,7 @@ class BrandFilterViewHolder(
 
     fun bindData(items: List<Any>, position: Int) {
         this.items = items
-        binding.keyword = (items[position] as MoveFilterBrandDataVO).name
+        binding.setKeyword((items[position] as MoveFilterBrandDataVO).name)
         // Stored for onItemClick, which reads items[position] when the row is clicked.
         this.position = position
         // A null or empty imageUrl hides both icons and shows the hint instead.

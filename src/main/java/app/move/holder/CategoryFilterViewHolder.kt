@@ -42,7 +42,7 @@ class CategoryFilterViewHolder(
     }
 
     init {
-        binding.searchViewModel = viewModel
+        binding.setSearchViewModel(viewModel)
         binding.container.setOnClickListener { view: View -> onItemClick(this, view) }
     }
 
@@ -65,7 +65,7 @@ class CategoryFilterViewHolder(
 
     fun bindData(items: List<Any>, position: Int) {
         this.items = items
-        binding.keyword = (items[position] as MoveFilterCategoryDataVO).categoryName
+        binding.setKeyword((items[position] as MoveFilterCategoryDataVO).categoryName)
         // Stored for onItemClick, which reads items[position] when the row is clicked.
         this.position = position
         // A null or empty imageUrl hides both icons and shows the hint instead.

@@ -27,7 +27,7 @@ class ImageMenuItemHolder(
     private var requestOptions: RequestOptions? = null
 
     init {
-        binding.searchViewModel = viewModel
+        binding.setSearchViewModel(viewModel)
 
         binding.container.setOnClickListener {
             onItemClick(it)
@@ -84,7 +84,7 @@ class ImageMenuItemHolder(
         val item = items.getOrNull(position)
         val keyword = item?.categoryName ?: ""
 
-        binding.keyword = keyword
+        binding.setKeyword(keyword)
 
         // A non-zero resource id shows a local icon instead of loading the remote image
         item?.allImgUrl?.takeIf { it != 0 }?.let { resID ->

@@ -21,7 +21,7 @@ class MoveHomeSpacerHolder(layoutId: Int,
 
     fun bindSection(item: MoveHomeSectionViewObject?) {
         (binding.titleText.layoutParams as? ViewGroup.MarginLayoutParams)?.let { params ->
-            params.topMargin = DimenUtil.dpToPx(binding.root.context, R.dimen.tab_height)
+            params.topMargin = DimenUtil.getDimenPixel(binding.root.context, R.dimen.tab_height)
         }
     }
 }

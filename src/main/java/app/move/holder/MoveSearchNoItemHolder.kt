@@ -65,7 +65,7 @@ class MoveSearchNoItemHolder(layoutId: Int,
             "keyword" to item.keyword,
             "gartaVelType" to "move_search_default",
         )
-        val url = UrlBuilder.HELPER.buildUrl("qoo10://GetSectionTotalSearchItems", params)
+        val url = UrlBuilder.buildUrl("qoo10://GetSectionTotalSearchItems", params)
         intent.putExtra("url", url)
         context.startActivity(intent)
     }

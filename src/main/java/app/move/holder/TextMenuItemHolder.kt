@@ -20,7 +20,7 @@ class TextMenuItemHolder(
     private var position: Int = 0
 
     init {
-        binding.viewModel = viewModel
+        binding.setViewModel(viewModel)
 
         binding.container.setOnClickListener {
             onItemClick(it)
@@ -50,7 +50,7 @@ class TextMenuItemHolder(
         this.position = position
 
         // position must be a valid index into items, otherwise this throws.
-        binding.keyword = items[position].categoryName
+        binding.setKeyword(items[position].categoryName)
         if (items[position].isSelect) {
             binding.container.background = itemView.context.getDrawable(R.drawable.shape_search_category_clicked_default)
 

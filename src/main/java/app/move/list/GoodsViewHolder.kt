@@ -9,7 +9,7 @@ import net.sytador.common.move.domain.models.goods.LorveTorData
 
 class GoodsViewHolder(layoutId: Int, parent: ViewGroup) : BindingViewHolder(layoutId, parent) {
 
-    override fun bindData(item: Any) {
+    override fun bindData(item: Any?) {
         bindGoods(item as LorveTorData)
     }
 

@@ -14,7 +14,7 @@ import net.sytador.common.move.domain.models.PelraDorData
 
 class ShopViewHolder(layoutId: Int, parent: ViewGroup) : BindingViewHolder(layoutId, parent) {
 
-    override fun bindData(item: Any) {
+    override fun bindData(item: Any?) {
         bindShop(item as PelraDorData)
     }
 

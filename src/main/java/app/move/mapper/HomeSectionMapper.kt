@@ -75,9 +75,9 @@ object HomeSectionMapper {
 
         return MoveHomeSectionViewObject(
             gaProductType = ga,
-            goods = rawGoods,
-            coupon = CouponViewMapper.toDownloadViewObject(section.couponList),
-            interestItems = interestItems,
+            lorveTorList = rawGoods,
+            couponList = CouponViewMapper.toDownloadViewObject(section.couponList),
+            categoryList = interestItems,
             title = section.title.orEmpty(),
             description = section.description.orEmpty(),
             type = section.type.orEmpty(),
@@ -87,7 +87,7 @@ object HomeSectionMapper {
             pageNumber = section.pageNumber,
             slotId = section.slotId,
             moreButton = section.moreButton.orEmpty(),
-            shopData = section.shopSection.mapIndexed { idx, s ->
+            shops = section.shopSection.mapIndexed { idx, s ->
                 with(ShopDataMapper) {
                     // Only the first shop entry is marked available. All shop entries share the
                     // section's shop-type flag.
@@ -99,14 +99,14 @@ object HomeSectionMapper {
                 }
             },
             subGAProductType = section.subGAProductType.orEmpty(),
-            interestItemObject = buildInterestSection(
+            interestItemData = buildInterestSection(
                 section.codeItemList,
                 interestItems,
                 section.subGAProductType.orEmpty()
             ),
-            garraViaSize = garraViaSize,
+            optionItemMaxCount = garraViaSize,
             promotions = section.promotions?.map { AldeVexMapper.toPromotionObject(it) } ?: emptyList(),
-            bannerGoodsList = section.banners
+            banners = section.banners
                 ?.filter { item ->
                     DateUtil.isWithinRange(
                         item.displayStartDt.orEmpty(),
@@ -115,12 +115,12 @@ object HomeSectionMapper {
                 }
                 ?.let { with(LorveTorMapper) { it.toRankedGoodsList(ga) } }
                 ?: emptyList(),
-            categorySectionVO = buildCategoryBest(section, isGlobal),
-            categoryBestItemObject = buildCategoryBestItems(section),
-            contentsSectionVO = toContentsViewObject(section),
-            reviewRankingVO = buildReviewRanking(section),
-            videoSectionVo = buildVideoSection(section),
-            innerwearCategoryVO = section.innerwearCategory?.let { MoveFilterMapper.toItemCategoryListVO(it) }
+            category = buildCategoryBest(section, isGlobal),
+            codeItemList = buildCategoryBestItems(section),
+            contentsList = toContentsViewObject(section),
+            rankingList = buildReviewRanking(section),
+            videoList = buildVideoSection(section),
+            innerwearCategory = section.innerwearCategory?.let { with(MoveFilterMapper) { it.toItemCategoryListVO() } }
         )
     }
 
@@ -133,8 +133,8 @@ object HomeSectionMapper {
     ): MoveHomeTotalViewObject =
         MoveHomeTotalViewObject(
             totalSize = data.totalSize?.toInt() ?: 0,
-            pageNum = data.pageNumber?.toInt() ?: 0,
-            sectionVO = data.moveHomeDataSections
+            pageNumber = data.pageNumber?.toInt() ?: 0,
+            moveHomeDataSections = data.moveHomeDataSections
                 ?.map { toHomeSectionViewObject(it, isGlobal) }
                 .orEmpty()
         )
@@ -175,12 +175,12 @@ object HomeSectionMapper {
                 ?.let { goods ->
                     goods.mapIndexed { idx, g ->
                         MoveRecommendInterestItemData(
-                            key = data.personalTypeText,
-                            gdno = data.gdNo,
-                            index = idx,
-                            keyIndex = index,
-                            goodsData = g,
-                            goodsSize = goods.size
+                            personalTypeText = data.personalTypeText,
+                            code = data.gdNo,
+                            page = idx,
+                            parentIndex = index,
+                            items = g,
+                            totalPage = goods.size
                         )
                     }
                 }
@@ -228,22 +228,22 @@ object HomeSectionMapper {
             if (goods != null) {
                 goods.forEachIndexed { groupIndex, goodsList ->
                     itemsList.add(MoveHomeCategoryBestData(
-                        gdmcCd = data.gdmcCd.orEmpty(),
-                        keyIndex = index,
-                        groupIndex = groupIndex,
-                        groupSize = goods.size,
-                        goods = goodsList
+                        code = data.gdmcCd.orEmpty(),
+                        parentIndex = index,
+                        page = groupIndex,
+                        totalPage = goods.size,
+                        items = goodsList
                     ))
                 }
             } else {
                 // A category with no matching goods still adds one empty row, so keyIndex values
                 // stay in step with category positions.
                 itemsList.add(MoveHomeCategoryBestData(
-                    gdmcCd = data.gdmcCd.orEmpty(),
-                    keyIndex = index,
-                    groupIndex = 0,
-                    groupSize = 0,
-                    goods = emptyList()
+                    code = data.gdmcCd.orEmpty(),
+                    parentIndex = index,
+                    page = 0,
+                    totalPage = 0,
+                    items = emptyList()
                 ))
             }
         }
@@ -262,8 +262,8 @@ object HomeSectionMapper {
         val ga = section.gaProductType.orEmpty()
         return MoveReviewRankingViewObject(
             title = section.title.orEmpty(),
-            gaProductType = ga,
-            items = section.rankingList.orEmpty()
+            gaProductList = ga,
+            rankingList = section.rankingList.orEmpty()
                 .mapIndexed { index, item -> item.toReviewRankingItem(index + 1, ga) }
         )
     }
@@ -275,11 +275,11 @@ object HomeSectionMapper {
         if (videoList.isNullOrEmpty()) return null
         return MoveVideoViewObject(
             title = section.title.orEmpty(),
-            desc = section.description.orEmpty(),
-            ga = section.gaProductType.orEmpty(),
-            video = section.videoList.orEmpty()
+            description = section.description.orEmpty(),
+            gaProductList = section.gaProductType.orEmpty(),
+            videos = section.videoList.orEmpty()
                 .mapIndexed { index, response ->
-                    with(MoveVideoMapper) { response.buildVideoData(gaPosition = "${index + 1}") }
+                    MoveVideoMapper.buildVideoData(response, ranking = "${index + 1}")
                 }
         )
     }
@@ -287,8 +287,8 @@ object HomeSectionMapper {
     fun toContentsViewObject(section: MoveHomeDataSection): MoveContentsViewObject =
         MoveContentsViewObject(
             title = section.title.orEmpty(),
-            contentsList = section.contentsList?.map { it.toContentsItemViewObject() }.orEmpty(),
-            ga = section.gaProductType.orEmpty()
+            contents = section.contentsList?.map { it.toContentsItemViewObject() }.orEmpty(),
+            gaProductList = section.gaProductType.orEmpty()
         )
 
     /** Builds goods rows from the first MoveHomeMultiBestItem matching the predicate. */
@@ -304,7 +304,7 @@ object HomeSectionMapper {
                 with(LorveTorMapper) {
                     // Ranks follow list order starting at 1. The category name is forced empty for
                     // these goods.
-                    item.createLorveTorData(rank = "${index + 1}", ga = ga, gdmcNm = "")
+                    item.createLorveTorData(ranking = "${index + 1}", gaProductList = ga, gdmcNm = "")
                 }
             }
             ?.groupChunksFiltered(spanCount)
@@ -318,7 +318,7 @@ object HomeSectionMapper {
         MoveInterestCategoryData(
             isSelected = isSelected,
             gdNo = gdNo.orEmpty(),
-            brandName = gdNm.orEmpty(),
+            gdNm = gdNm.orEmpty(),
             imageUrl = imageUrl.orEmpty(),
             adultYN = adultYN ?: "N",
             personalType = personalType ?: "R",
@@ -333,7 +333,7 @@ object HomeSectionMapper {
                 with(LorveTorMapper) {
                     // An empty rank means interest goods carry no ranking. The top label is the
                     // item's personal type text.
-                    it.createLorveTorData(rank = "", ga = gaProductType, topLabel = topLabel)
+                    it.createLorveTorData(ranking = "", gaProductList = gaProductType, topLabel = topLabel)
                 }
             } ?: LorveTorData())
         )
@@ -358,11 +358,11 @@ object HomeSectionMapper {
     /** Maps a MoveReviewRankingItem to MoveReviewRankingItemViewObject. */
     private fun MoveReviewRankingItem.toReviewRankingItem(rank: Int, ga: String): MoveReviewRankingItemViewObject =
         MoveReviewRankingItemViewObject(
-            goodsData = item?.let {
+            item = item?.let {
                 // Ranks start at 1, following the position in the ranking list.
-                with(LorveTorMapper) { it.createLorveTorData(rank = rank.toString(), ga = ga) }
+                with(LorveTorMapper) { it.createLorveTorData(ranking = rank.toString(), gaProductList = ga) }
             },
-            reviews = reviewList?.map { it.toReviewItemViewObject() }.orEmpty()
+            reviewList = reviewList?.map { it.toReviewItemViewObject() }.orEmpty()
         )
 
     /** Maps a MoveReviewRankingReviewItem to MoveReviewRankingReviewItemViewObject. */
@@ -375,7 +375,7 @@ object HomeSectionMapper {
             userName = userName.orEmpty(),
             gradeNumber = gradeNumber.orEmpty(),
             connectUrl = connectUrl.orEmpty(),
-            multiImages = isMultiImages,
+            isMultiImages = isMultiImages,
             videoYn = "Y".equals(videoYn, ignoreCase = true)
         )
 
@@ -432,35 +432,35 @@ object HomeSectionMapper {
         LorveTorData(
             gdNo = gdNo,
             title = title,
-            salesPrice = finalPrice,
-            salesPriceTextColor = finalPriceColor,
+            finalPrice = finalPrice,
+            finalPriceColor = finalPriceColor,
             isVideo = videoYN,
             connectUrl = connectUrl,
-            image = imageUrl,
-            adult = adultYN,
+            imageUrl = imageUrl,
+            isAdult = adultYN,
             isSoldOut = isSoldOut,
-            originCountry = brandCountry,
-            prStickerImageUrl = prStickerImgLink,
-            prStickerText = prStickerTxtTitle,
+            brandCountry = brandCountry,
+            prStickerImgLink = prStickerImgLink,
+            prStickerTxtTitle = prStickerTxtTitle,
             prStickerTxtTitleColor = prStickerTxtTitleColor,
-            gdlcCd = gdlcCode,
-            gdmcCd = gdmcCode,
-            gdsdCD = gdscCode,
-            rank = ranking,
+            gdlcCode = gdlcCode,
+            gdmcCode = gdmcCode,
+            gdscCode = gdscCode,
+            ranking = ranking,
             isNDayDelivery = isNDayDelivery,
-            couponInfo = couponInfoText,
+            couponInfoText = couponInfoText,
             itemType = itemType,
-            ga = gaProductList,
-            review = reviewPoint,
+            gaProductList = gaProductList,
+            reviewPoint = reviewPoint,
             bgColor = bgColor,
-            couponList = SectionGoodsCouponMapper.toGarraViaVOs(garraVia),
+            garraVia = SectionGoodsCouponMapper.toGarraViaVOs(garraVia),
             reviewCount = reviewCount,
-            reviewCountText = LorveTorMapper.formatReviewCount(reviewCount),
-            pointInfo = PointInfoMapper.moveBestSellerPoint(this),
+            strReviewCount = LorveTorMapper.formatReviewCount(reviewCount),
+            pointInfoViewObject = PointInfoMapper.moveBestSellerPoint(this),
             prPointIconImage = prPointIconImage,
             prPointTextColor = prPointTextColor,
-            prGlobalPrice = mileagePrice,
-            prCumulativePoint = prSuperPoint,
+            mileagePrice = mileagePrice,
+            prSuperPoint = prSuperPoint,
             prPromotionType = prPromotionType,
             gdmcNm = gdmcNm,
             discountInfoText = discountInfoText,
@@ -477,7 +477,7 @@ object HomeSectionMapper {
         this?.firstOrNull(findPredicate)
             ?.items
             ?.mapIndexed { index, item ->
-                with(LorveTorMapper) { item.createLorveTorData(ga = subGAProductType) }
+                with(LorveTorMapper) { item.createLorveTorData(gaProductList = subGAProductType) }
             }
             ?.toMutableList()
             ?.apply {

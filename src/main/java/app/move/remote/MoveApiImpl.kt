@@ -145,7 +145,7 @@ class MoveApiImpl(
         return body
     }
 
-    override fun getShopFavoriteList(wishShopList: String): Observable<JsonWrapper> {
+    override fun getShopFavoriteList(wishShopList: String): Observable<JsonWrapper<*>> {
         val params = mutableMapOf<String, Any?>()
         val value = mutableMapOf<String, Any?>()
 
@@ -190,7 +190,7 @@ class MoveApiImpl(
         pageNumber: Int,
         pageSize: Int,
         slotId: Int
-    ): Single<JsonWrapper> {
+    ): Single<JsonWrapper<*>> {
         // All three values go out as strings, not numbers.
         val body = mutableMapOf<String, Any?>()
         body["page_no"] = pageNumber.toString()
@@ -204,7 +204,7 @@ class MoveApiImpl(
      * Empty fields are left out of "value", but "value" itself is always sent, even as an empty
      * map.
      */
-    override fun getPickGoods(requestValue: NorviRelMoreGoodsRequestValue): Single<JsonWrapper> {
+    override fun getPickGoods(requestValue: NorviRelMoreGoodsRequestValue): Single<JsonWrapper<*>> {
         val body = mutableMapOf<String, Any?>()
         val value = mutableMapOf<String, Any?>()
         body["page_no"] = requestValue.pageNumber
@@ -235,7 +235,7 @@ class MoveApiImpl(
         pageNumber: Int,
         pageSize: Int,
         value: Map<String, Any?>
-    ): Single<JsonWrapper> {
+    ): Single<JsonWrapper<*>> {
         val body = mutableMapOf<String, Any?>()
         body["page_no"] = pageNumber
         body["page_size"] = pageSize
@@ -247,7 +247,7 @@ class MoveApiImpl(
         return networkService.getMoveSectionPick(body)
     }
 
-    override fun getNewShopList(): Observable<JsonWrapper> {
+    override fun getNewShopList(): Observable<JsonWrapper<*>> {
         return networkService.getMoveSectionShopNewShopList()
     }
 
@@ -277,7 +277,7 @@ class MoveApiImpl(
         return wrapper.data as MoveSellerShopPromotionSearchData?
     }
 
-    override fun getAldeVexList(): Observable<JsonWrapper> {
+    override fun getAldeVexList(): Observable<JsonWrapper<*>> {
         return networkService.getMoveSectionShopAldeVexList()
     }
 
@@ -286,7 +286,7 @@ class MoveApiImpl(
         pageNo: Int,
         pageSize: Int,
         sort: Int
-    ): JsonWrapper {
+    ): JsonWrapper<*> {
         // The three arguments are passed by position as page, size and sort.
         val params = buildPageParams(pageNo, pageSize, sort)
         return ResponseUtils.body(networkService.getMoveSectionAldeVexList(params))
@@ -296,7 +296,7 @@ class MoveApiImpl(
         pageNumber: Int,
         pageSize: Int,
         tagCode: String
-    ): Single<JsonWrapper> {
+    ): Single<JsonWrapper<*>> {
         val params = mutableMapOf<String, Any?>()
         val paramDict = mutableMapOf<String, Any?>()
 
@@ -331,7 +331,7 @@ class MoveApiImpl(
         wishShopList: String,
         wishGoodsList: String,
         brandWishList: String
-    ): Single<JsonWrapper> {
+    ): Single<JsonWrapper<*>> {
         val params = mutableMapOf<String, Any?>()
         val paramDict = mutableMapOf<String, Any?>()
 
@@ -360,7 +360,7 @@ class MoveApiImpl(
         return networkService.getMoveSectionVideo(params)
     }
 
-    override fun getCategoryGdmcItems(selectSection: Int): Observable<JsonWrapper> {
+    override fun getCategoryGdmcItems(selectSection: Int): Observable<JsonWrapper<*>> {
         val params = mutableMapOf<String, Any?>()
         params["sort"] = selectSection
 
@@ -419,7 +419,7 @@ class MoveApiImpl(
         return commonNetworkData.data!! as MoveHomeBestSellerResponse
     }
 
-    override fun getBestGoods(selectedCategory: MoveSectionBestSellerCategory): Observable<JsonWrapper> {
+    override fun getBestGoods(selectedCategory: MoveSectionBestSellerCategory): Observable<JsonWrapper<*>> {
         val body: MutableMap<String, Any?> = mutableMapOf()
         body["page_no"] = selectedCategory.pageNo.toString()
         body["page_size"] = selectedCategory.pageSize.toString()
@@ -434,7 +434,7 @@ class MoveApiImpl(
         return networkService.getMoveSectionBestGoods(body)
     }
 
-    override fun getSharedShortUrl(shareShortUrlDataHeader: ShareShortUrlDataHeader): Observable<JsonWrapper> {
+    override fun getSharedShortUrl(shareShortUrlDataHeader: ShareShortUrlDataHeader): Observable<JsonWrapper<*>> {
         val body = buildShareUrlParams(shareShortUrlDataHeader)
         return networkService.getSharedShortUrlData(body)
     }
@@ -444,7 +444,7 @@ class MoveApiImpl(
         pageNo: Int,
         paveSize: Int,
         info: MoveCategoryStyleSortInfo
-    ): JsonWrapper {
+    ): JsonWrapper<*> {
         val params = mutableMapOf<String, Any?>()
 
         params["page_no"] = pageNo
@@ -495,7 +495,7 @@ class MoveApiImpl(
         return ResponseUtils.body(networkService.getMoveSearchFilterInfo(body))
     }
 
-    override fun getMiniShopGoodsList(sellCustNo: String): Single<JsonWrapper> {
+    override fun getMiniShopGoodsList(sellCustNo: String): Single<JsonWrapper<*>> {
         val params = mutableMapOf<String, Any?>()
         params["sell_cust_no"] = sellCustNo
 
@@ -506,7 +506,7 @@ class MoveApiImpl(
         pageNumber: Int,
         pageSize: Int,
         value: MutableMap<String, Any?>
-    ): Single<JsonWrapper> {
+    ): Single<JsonWrapper<*>> {
         val params = mutableMapOf<String, Any?>()
         params["page_no"] = pageNumber
         params["page_size"] = pageSize
@@ -515,7 +515,7 @@ class MoveApiImpl(
     }
 
     @Throws(IOException::class)
-    override fun getAldeVexCouponList(pageSize: Int): JsonWrapper {
+    override fun getAldeVexCouponList(pageSize: Int): JsonWrapper<*> {
         // buildPageParams takes its first argument as the page number; size and sort keep their
         // defaults of 10 and 0.
         val params = buildPageParams(pageSize)
@@ -529,18 +529,18 @@ class MoveApiImpl(
         return ResponseUtils.body(networkService.getMoveSectionMiniShopHomeData(params))
     }
 
-    override fun getPopularShopList(): Observable<JsonWrapper> {
+    override fun getPopularShopList(): Observable<JsonWrapper<*>> {
         return networkService.getMoveSectionShopPopularShopList()
     }
 
-    override fun getStyleShopList(styleCode: String): Single<JsonWrapper> {
+    override fun getStyleShopList(styleCode: String): Single<JsonWrapper<*>> {
         val params = mutableMapOf<String, Any?>()
         params["styleCode"] = styleCode
         return networkService.getMoveSectionShopStyleShopList(params)
     }
 
     @Throws(IOException::class)
-    override fun getAldeVexItemData(): JsonWrapper {
+    override fun getAldeVexItemData(): JsonWrapper<*> {
         // Uses the default paging of page 1, size 10, sort 0.
         val params = buildPageParams()
         val jsonStr =
@@ -566,7 +566,7 @@ class MoveApiImpl(
         pageNumber: Int,
         pageSize: Int,
         myKeyword: String
-    ): Single<JsonWrapper> {
+    ): Single<JsonWrapper<*>> {
         val body = mutableMapOf<String, Any?>()
         val value = mutableMapOf<String, Any?>()
 
@@ -588,13 +588,13 @@ class MoveApiImpl(
         searchInfo: MoveSearchInfo,
         deliveryCode: String?,
         brandShopCode: String?
-    ): Single<JsonWrapper> {
+    ): Single<JsonWrapper<*>> {
         val body: Map<String, Any?> = buildSearchParams(searchInfo, deliveryCode, brandShopCode)
         return networkService.getMoveSearchData(body)
     }
 
     @Throws(IOException::class)
-    override fun getAldeVexItemCategory(): JsonWrapper {
+    override fun getAldeVexItemCategory(): JsonWrapper<*> {
         val params = buildPageParams()
         val jsonStr =
             networkService.getMoveSectionAldeVexItemCategory(params)
@@ -602,7 +602,7 @@ class MoveApiImpl(
     }
 
     @Throws(IOException::class)
-    override fun getMiniShopCouponList(sellCustNo: String): JsonWrapper {
+    override fun getMiniShopCouponList(sellCustNo: String): JsonWrapper<*> {
         val body: MutableMap<String, Any?> = mutableMapOf()
         val value: MutableMap<String, Any?> = mutableMapOf()
         // The seller number passed in is sent under the key enc_seller_cust_no.
@@ -615,7 +615,7 @@ class MoveApiImpl(
      * Copies the same filters as buildSearchParams, plus last_section. It does not set
      * related_bg_color, and it never sets sell_cust_no or page_type.
      */
-    override fun getCategorySection(searchInfo: MoveSearchInfo): Single<JsonWrapper> {
+    override fun getCategorySection(searchInfo: MoveSearchInfo): Single<JsonWrapper<*>> {
         val body: MutableMap<String, Any?> = mutableMapOf()
         val value = MoveSearchValueData()
 
@@ -664,7 +664,7 @@ class MoveApiImpl(
     }
 
     @Throws(IOException::class)
-    override fun getAldeVexData(): JsonWrapper {
+    override fun getAldeVexData(): JsonWrapper<*> {
         val params = buildPageParams()
         val jsonStr =
             networkService.getMoveSectionAldeVexData(params)

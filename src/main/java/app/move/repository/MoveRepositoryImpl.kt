@@ -126,15 +126,15 @@ class MoveRepositoryImpl(
      * mirrored in the refresh method that reads it.
      */
     override fun cacheMoveSearchKeyword(key: String, `object`: Any?) {
-        localDataSource.cacheMoveSearchKeyword(key, `object`)
+        localDataSource.saveData(key, `object`)
     }
 
     override fun cacheMoveBestSellerCategories(list: List<Any>, selectedCategory: MoveSectionBestSellerCategory) {
-        localDataSource.cacheMoveBestSellerCategories(list, selectedCategory)
+        localDataSource.saveCategoryData(list, selectedCategory)
     }
 
     override fun refreshMoveSectionObject(): Maybe<String> {
-        return localDataSource.getCachedObject("qoo10://moveVideo")
+        return localDataSource.getData("qoo10://moveVideo")
     }
 
     /**
@@ -142,21 +142,21 @@ class MoveRepositoryImpl(
      * from being found.
      */
     override fun refreshMoveBestSellerSection(selectedCategory: MoveSectionBestSellerCategory): Maybe<String> {
-        return localDataSource.getCachedObject(selectedCategory.toString())
+        return localDataSource.getData(selectedCategory.toString())
     }
 
     override fun refreshMoveCategories(): Maybe<MoveHomeSavedObject> {
-        return localDataSource.getCachedObject("qoo10://moveHome").map { jsonString ->
+        return localDataSource.getData("qoo10://moveHome").map { jsonString ->
             SavedObjectJsonMapper.instance.parseSavedObject(jsonString)
         }
     }
 
     override fun refreshMoveSearchResult(): Maybe<String> {
-        return localDataSource.getCachedObject("qoo10://pelraDor")
+        return localDataSource.getData("qoo10://pelraDor")
     }
 
     override fun refreshMoveBanner(): Maybe<String> {
-        return localDataSource.getCachedObject("qoo10://norviRel")
+        return localDataSource.getData("qoo10://norviRel")
     }
 
     /**
@@ -167,17 +167,17 @@ class MoveRepositoryImpl(
     }
 
     override fun refreshMoveSearchFilter(): Maybe<MoveInnerWearSavedObject> {
-        return localDataSource.getCachedObject("qoo10://moveInnerWear").map { json ->
+        return localDataSource.getData("qoo10://moveInnerWear").map { json ->
             InnerWearJsonMapper().parseInnerWearSaved(json)
         }
     }
 
     override fun refreshMoveSellerShop(): Maybe<String> {
-        return localDataSource.getCachedObject("qoo10://moveBest")
+        return localDataSource.getData("qoo10://moveBest")
     }
 
     override fun refreshMoveAldeVex(): Maybe<String> {
-        return localDataSource.getCachedObject("moveBestBottomCategory")
+        return localDataSource.getData("moveBestBottomCategory")
     }
 
     @Throws(IOException::class)
@@ -189,7 +189,7 @@ class MoveRepositoryImpl(
     ): MoveHomeTotalViewObject? {
         // Differs from getMoveHomeTotalView only by passing true to the mapper. A response without
         // moveHomeTotalData yields null.
-        val response = remoteDataSource.getMoveHomeTotalViewData(defaultStyleCode, personalGdNos, personalGdTypes, wishShopList)
+        val response = remoteDataSource.getInnerWearSection(defaultStyleCode, personalGdNos, personalGdTypes, wishShopList)
         return response.moveHomeTotalData?.let { data ->
             HomeSectionMapper.toHomeTotalViewObject(data, true)
         }
@@ -202,7 +202,7 @@ class MoveRepositoryImpl(
         personalGdTypes: String,
         wishShopList: String,
     ): MoveHomeTotalViewObject? {
-        val response = remoteDataSource.getMoveHomeTotalView(defaultStyleCode, personalGdNos, personalGdTypes, wishShopList)
+        val response = remoteDataSource.getMoveHome(defaultStyleCode, personalGdNos, personalGdTypes, wishShopList)
         return response.moveHomeTotalData?.let { data ->
             HomeSectionMapper.toHomeTotalViewObject(data)
         }
@@ -215,9 +215,9 @@ class MoveRepositoryImpl(
     ): List<LorveTorData> {
         // gaProductType is not sent with the request; it only tags the mapped goods. Missing data
         // or items give an empty list.
-        val response = remoteDataSource.getMoveRecommendContentsList(contentId)
+        val response = remoteDataSource.getInnerwearRecommendContents(contentId)
         return response.data?.items?.let { items ->
-            LorveTorMapper.toRankedGoodsList(items, gaProductType)
+            with(LorveTorMapper) { items.toRankedGoodsList(gaProductType) }
         } ?: emptyList()
     }
 
@@ -230,7 +230,7 @@ class MoveRepositoryImpl(
         categoryList: List<MoveHomeCategoryBestData>,
     ): List<MoveHomeCategoryBestData> {
         // One request covers every category, and matching against categoryList happens locally.
-        val bestSellerResponse = remoteDataSource.getMoveHomeBestSeller(codes, pickIndex)
+        val bestSellerResponse = remoteDataSource.getHomeBestSellerGoods(codes, pickIndex)
         // Walks the original list from last to first, so each insertion at i + 1 lands after every
         // index still to be visited. Positions below i therefore match in both categoryList and
         // sortedList. Example: for [A, B], where A yields 2 groups and B yields 3, the list is [A,
@@ -247,19 +247,19 @@ class MoveRepositoryImpl(
                     it.code == item.code
                 } ?: return@forEach
                 val goods = goodsList.firstOrNull() ?: return@forEach
-                // The entry keeps its own currentIndex and takes the first group. itemCount is the
+                // The entry keeps its own page and takes the first group. totalPage is the
                 // group count for that code, and the entry and its trailing copies all share it.
-                sortedList[i] = item.copy(itemCount = goodsList.size, items = goods)
+                sortedList[i] = item.copy(totalPage = goodsList.size, items = goods)
                 if (goodsList.size > 1) {
                     val nextIndex = i + 1
-                    // Trailing copies are numbered from 1. With 3 groups they get currentIndex 1
-                    // and 2, and itemCount 3.
+                    // Trailing copies are numbered from 1. With 3 groups they get page 1
+                    // and 2, and totalPage 3.
                     val trailingItemList = goodsList.drop(1).mapIndexed { index, goods ->
                         MoveHomeCategoryBestData(
                             code = item.code,
-                            currentIndex = index + 1,
+                            page = index + 1,
                             parentIndex = item.parentIndex,
-                            itemCount = goodsList.size,
+                            totalPage = goodsList.size,
                             items = goods
                         )
                     }
@@ -271,7 +271,7 @@ class MoveRepositoryImpl(
 
     @Throws(IOException::class)
     override fun getMoveSectionAldeVexCategories(): MoveSectionAldeVexVO? {
-        val response = remoteDataSource.getMoveSectionAldeVexCategories()
+        val response = remoteDataSource.getAldeVexItemCategory()
         // This is a safe cast, as in the other promotion getters, so any other payload type yields
         // null instead of throwing.
         return (response.data as? MoveSectionAldeVexItemData)?.let {
@@ -285,7 +285,7 @@ class MoveRepositoryImpl(
         sellerNo: Int,
         pageNo: Int,
     ): MoveAldeVexTotalVO? {
-        val response = remoteDataSource.getMoveAldeVexTotal(styleCode, sellerNo, pageNo)
+        val response = remoteDataSource.getAldeVexPage(styleCode, sellerNo, pageNo)
         return (response.data as? MoveAldeVexTotalData)?.let { data ->
             AldeVexMapper.toTotalVO(data)
         }
@@ -297,9 +297,9 @@ class MoveRepositoryImpl(
         category: String?,
         attribute: String?,
     ): MoveFilterDataVO? {
-        val response = remoteDataSource.getMoveFilterData(searchInfo, category, attribute)
+        val response = remoteDataSource.getSearchFilterInfo(searchInfo, category, attribute)
         return response.moveSearchData?.let { data ->
-            MoveFilterMapper.toFilterDataVO(data)
+            with(MoveFilterMapper) { data.toFilterDataVO() }
         }
     }
 
@@ -308,7 +308,7 @@ class MoveRepositoryImpl(
         keyword: String?,
         attribute: String?,
     ): Maybe<MoveSearchVO> {
-        return remoteDataSource.requestMoveSearchData(searchInfo, keyword, attribute).map { response ->
+        return remoteDataSource.getSearchData(searchInfo, keyword, attribute).map { response ->
             SearchResultMapper.instance.toSearchVO(response)
         }
     }
@@ -316,8 +316,8 @@ class MoveRepositoryImpl(
     override fun getMoveSearchResult(searchInfo: MoveSearchInfo): MoveSearchVO {
         // blockingGet blocks the calling thread until the request finishes and rethrows the
         // request's error here.
-        val response = remoteDataSource.getMoveSearchResult(searchInfo).blockingGet()
-        return MoveSearchMapper.toSearchVO(response.moveSearchData)
+        val response = remoteDataSource.getCategorySection(searchInfo).blockingGet()
+        return with(MoveSearchMapper) { response.moveSearchData.toSearchVO() }
     }
 
     @Throws(IOException::class)
@@ -327,9 +327,9 @@ class MoveRepositoryImpl(
         filterType: String,
         promotionNo: String,
     ): MoveFilterDataVO? {
-        val response = remoteDataSource.getMoveFilterDataWithCategory(searchInfo, sellCustNo, filterType, promotionNo)
+        val response = remoteDataSource.getAldeVexSearchFilterInfo(searchInfo, sellCustNo, filterType, promotionNo)
         return response.moveSearchData?.let { data ->
-            MoveFilterMapper.toFilterDataVO(data)
+            with(MoveFilterMapper) { data.toFilterDataVO() }
         }
     }
 
@@ -343,23 +343,23 @@ class MoveRepositoryImpl(
      * Only reads the cached value for key, exactly like getMoveCachedData. Nothing is removed.
      */
     override fun deleteMoveRecommendKeyword(key: String): Maybe<String> {
-        return localDataSource.getCachedObject(key)
+        return localDataSource.getData(key)
     }
 
     override fun getMoveCachedData(key: String): Maybe<String> {
-        return localDataSource.getCachedObject(key)
+        return localDataSource.getData(key)
     }
 
     @Throws(IOException::class)
     override fun getMoveAldeVexCategories(): MoveAldeVexCategoriesObject? {
-        val response = remoteDataSource.getMoveAldeVexCategories()
+        val response = remoteDataSource.getAldeVexData()
         // This is a plain cast, so data that is not a List throws ClassCastException. Wrong
         // element types pass the cast and fail later inside map. Null data returns null.
         @Suppress("UNCHECKED_CAST")
         return (response.data as List<MoveCategoryItem>?)?.let { dataList ->
             MoveAldeVexCategoriesObject(
                 list = dataList.map { categoryItem ->
-                    MoveBestSellerViewMapper.toCategoryData(categoryItem)
+                    with(MoveBestSellerViewMapper) { categoryItem.toCategoryData() }
                 }
             )
         }
@@ -367,7 +367,7 @@ class MoveRepositoryImpl(
 
     @Throws(IOException::class)
     override fun getMoveAldeVexCoupon(styleCode: Int): MoveAldeVexSectionCouponObject? {
-        val response = remoteDataSource.getMoveAldeVexCoupon(styleCode)
+        val response = remoteDataSource.getAldeVexCouponList(styleCode)
         return (response.data as? MoveAldeVexCouponTotalData)?.let { data ->
             AldeVexMapper.toCouponObject(data)
         }
@@ -382,7 +382,7 @@ class MoveRepositoryImpl(
     ): Maybe<MoveVideoSectionDataVO> {
         // defaultStyleCode only feeds the mapper. styleCode is what the request sends.
         val mapper = VideoSectionMapper(defaultStyleCode)
-        return remoteDataSource.requestMoveAldeVexFilter(styleCode, wishShopList, wishGoodsList, brandWishList).map {
+        return remoteDataSource.getVideo(styleCode, wishShopList, wishGoodsList, brandWishList).map {
             mapper.toVideoSectionObject(it)
         }
     }
@@ -393,7 +393,7 @@ class MoveRepositoryImpl(
         sellerNo: Int,
         info: MoveCategoryStyleSortInfo,
     ): MoveAldeVexItemTotalVO? {
-        val response = remoteDataSource.requestMoveAldeVexItems(styleCode, sellerNo, info)
+        val response = remoteDataSource.getAldeVexItemList(styleCode, sellerNo, info)
         return (response.data as? MoveAldeVexItemTotalData)?.let { data ->
             AldeVexMapper.toItemTotalVO(data)
         }
@@ -401,14 +401,14 @@ class MoveRepositoryImpl(
 
     @Throws(IOException::class)
     override fun getMoveSectionAldeVexInfo(): MoveSectionAldeVexVO? {
-        val response = remoteDataSource.getMoveSectionAldeVexInfo()
+        val response = remoteDataSource.getAldeVexItemData()
         return (response.data as? MoveSectionAldeVexData)?.let { data ->
             AldeVexMapper.toSectionVO(data)
         }
     }
 
     override fun getMoveBannerList(wishShopList: String): Single<PelraDorSectionViewObject> {
-        return remoteDataSource.getMoveBannerList(wishShopList).map { response ->
+        return remoteDataSource.getShopFavoriteList(wishShopList).map { response ->
             ShopStyleSectionMapper.instance.toShopSectionObject(response)
         }
     }
@@ -421,19 +421,19 @@ class MoveRepositoryImpl(
     ): Maybe<MoveVideoSectionDataVO> {
         // The mapper is built per call because it holds followFlag.
         val mapper = VideoTagSectionMapper(followFlag)
-        return remoteDataSource.requestMoveVideoTag(tagNo, sellerNo, tagCode).map { response ->
+        return remoteDataSource.getVideoTagItems(tagNo, sellerNo, tagCode).map { response ->
             mapper.toVideoTagSectionObject(response)
         }
     }
 
     override fun createMoveShareShortUrl(shareShortUrlDataHeader: ShareShortUrlDataHeader): Single<String> {
-        return remoteDataSource.createMoveShareShortUrl(shareShortUrlDataHeader).map { shortData ->
+        return remoteDataSource.getSharedShortUrl(shareShortUrlDataHeader).map { shortData ->
             ShortUrlMapper.instance.getShortUrlText(shortData)
         }
     }
 
     override fun getMoveCategoryList(keyword: String): List<SearchAutoResult> {
-        val response = remoteDataSource.getMoveCategoryList(keyword)
+        val response = remoteDataSource.searchKeyword(keyword)
         // A null keyword list gives an empty list rather than null.
         return response.keywordList?.let { list -> KeywordMapper.toKeywordList(list) } ?: emptyList()
     }
@@ -447,7 +447,7 @@ class MoveRepositoryImpl(
     @Throws(IOException::class)
     override fun getMoveSellerCouponList(sellCustNo: String): MoveSellerCouponList? {
         // A payload of any other type returns null.
-        return remoteDataSource.getMoveSellerCouponList(sellCustNo).data as? MoveSellerCouponList
+        return remoteDataSource.getMiniShopCouponList(sellCustNo).data as? MoveSellerCouponList
     }
 
     override fun requestLorveTorWithFilters(
@@ -455,42 +455,42 @@ class MoveRepositoryImpl(
         sellerNo: Int,
         value: Map<String, String?>,
     ): Maybe<MoveVideoSectionDataVO> {
-        return remoteDataSource.requestLorveTorWithFilters(styleCode, sellerNo, value).map { response ->
+        return remoteDataSource.getSectionPick(styleCode, sellerNo, value).map { response ->
             VideoStyleSectionMapper.instance.toVideoStyleSectionObject(response)
         }
     }
 
     override fun requestMoveSearchHistory(styleCode: String): Maybe<List<Any>> {
-        return remoteDataSource.requestMoveSearchHistory(styleCode).map { response ->
+        return remoteDataSource.getStyleShopList(styleCode).map { response ->
             ShopsSectionMapper.instance.toShopsSectionList(response)
         }
     }
 
     override fun deleteMoveSearchKeyword(sellCustNo: String): Maybe<List<LorveTorData>> {
-        return remoteDataSource.deleteMoveSearchKeyword(sellCustNo).map { response ->
+        return remoteDataSource.getMiniShopGoodsList(sellCustNo).map { response ->
             ShopGoodsMapper.instance.toShopGoodsList(response)
         }
     }
 
     override fun getNorviRelMoreGoods(requestValue: NorviRelMoreGoodsRequestValue): Maybe<List<LorveTorData>> {
-        return remoteDataSource.getNorviRelMoreGoods(requestValue).map { response ->
+        return remoteDataSource.getPickGoods(requestValue).map { response ->
             PickGoodsMapper.instance.toGoodsList(response)
         }
     }
 
     override fun requestLorveTorWithOptions(styleCode: Int, sellerNo: Int, value: Map<String, String>): Maybe<NorviRelResponseDataVO?> {
-        return remoteDataSource.requestLorveTorWithOptions(styleCode, sellerNo, value)
+        return remoteDataSource.getVideoStyleItems(styleCode, sellerNo, value)
             .map { response -> PickResponseMapper.instance.toPickResponseVO(response) }
     }
 
     override fun requestMoveSellerCouponUpdate(styleCode: Int, sellerNo: Int, couponNo: Int): Maybe<MoveHomeSectionViewObject> {
-        return remoteDataSource.requestMoveSellerCouponUpdate(styleCode, sellerNo, couponNo).map { response ->
+        return remoteDataSource.getHomePromotion(styleCode, sellerNo, couponNo).map { response ->
             ModuleSectionMapper.instance.toSectionObject(response)
         }
     }
 
     override fun requestMoveAldeVexCouponDownload(couponNo: Int, sellerNo: Int, myKeyword: String): Maybe<NorviRelViewObject?> {
-        return remoteDataSource.requestMoveAldeVexCouponDownload(couponNo, sellerNo, myKeyword).map { response ->
+        return remoteDataSource.getKeywordSearchData(couponNo, sellerNo, myKeyword).map { response ->
             PickFromSearchMapper.instance.toPickViewObject(response)
         }
     }
@@ -503,13 +503,13 @@ class MoveRepositoryImpl(
         selectPosition: Int,
         goodsInfo: String?,
     ): Pair<MoveHomeCategoryBestObject, MoveHomeCategoryBestItemObject> {
-        val response = remoteDataSource.getMoveSortedPair(categoryNo, goodsInfo)
+        val response = remoteDataSource.getInnerwearBestSeller(categoryNo, goodsInfo)
         // The category strip has one entry per response category, and only the one at
         // selectPosition is selected. A selectPosition outside 0 until the category count selects
         // none.
         val moveCategoryList = buildList {
             response.categories?.forEachIndexed { index, category ->
-                add(HomeSectionMapper.toCategoryData(category).copy(isSelected = index == selectPosition))
+                add(with(HomeSectionMapper) { category.toCategoryData() }.copy(isSelected = index == selectPosition))
             }
             // The "さらに表示" entry is appended last and only when at least one category exists. With
             // n categories the strip holds n + 1 entries, while the parentIndex values built below
@@ -540,16 +540,16 @@ class MoveRepositoryImpl(
                     }
                 }
                 // A category whose goods list cannot be built still gets one placeholder row with
-                // itemCount 0 and no items, so it keeps a row in this list. A category whose
+                // totalPage 0 and no items, so it keeps a row in this list. A category whose
                 // matching code item yields an empty list adds no row at all.
                 if (goodsList != null) {
                     goodsList.forEachIndexed { index, goods ->
                         bestSellerList.add(
                             MoveHomeCategoryBestData(
                                 code = category.gdmcCd ?: "",
-                                currentIndex = index,
+                                page = index,
                                 parentIndex = categoryIndex,
-                                itemCount = goodsList.size,
+                                totalPage = goodsList.size,
                                 items = goods
                             )
                         )
@@ -558,9 +558,9 @@ class MoveRepositoryImpl(
                     bestSellerList.add(
                         MoveHomeCategoryBestData(
                             code = category.gdmcCd ?: "",
-                            currentIndex = 0,
+                            page = 0,
                             parentIndex = categoryIndex,
-                            itemCount = 0,
+                            totalPage = 0,
                             items = emptyList()
                         )
                     )
@@ -581,7 +581,7 @@ class MoveRepositoryImpl(
         gdmcCd: String,
     ): Single<MoveBestSellerViewObject> {
         // A new mapper is built per call because it carries the selected codes.
-        return remoteDataSource.getMoveHomeBestSellerCategories(styleCode).map { response ->
+        return remoteDataSource.getCategoryGdmcItems(styleCode).map { response ->
             BestSellerCategoryMapper(gdlcCd, gdmcCd).toBestSellerCategoryObject(response)
         }
     }
@@ -594,7 +594,7 @@ class MoveRepositoryImpl(
     ): Single<MoveBestSellerViewObject> {
         // This mapper also carries selectCategory, which the category-only variant above never
         // passes.
-        return remoteDataSource.getMoveSectionBestSellerCategories(selectedCategory).map { response ->
+        return remoteDataSource.getBestGoods(selectedCategory).map { response ->
             BestSellerResponseMapper(gdlcCd, gdmcCd, selectCategory).toBestSellerObject(response)
         }
     }
@@ -606,23 +606,23 @@ class MoveRepositoryImpl(
     }
 
     override fun getMoveFilterAttributes(category: String, keyword: String): MoveFilterAttributesVO? {
-        val response = remoteDataSource.getMoveFilterAttributes(category, keyword)
+        val response = remoteDataSource.getFilterAttributes(category, keyword)
         return response.d?.let { data ->
-            MoveFilterMapper.toAttributesVO(data)
+            with(MoveFilterMapper) { data.toAttributesVO() }
         }
     }
 
     @Throws(IOException::class)
     override fun getMoveSellerShopHomeData(sellCustNo: String): MoveSellerShopHomeViewObject? {
-        return remoteDataSource.getMoveSellerShopHomeData(sellCustNo).data?.let { data ->
-            SellerShopMapper.toHomeViewObject(data)
+        return remoteDataSource.getMiniShopHome(sellCustNo).data?.let { data ->
+            with(SellerShopMapper) { data.toHomeViewObject() }
         }
     }
 
     @Throws(IOException::class)
     override fun getMoveSellerShopData(sellCustNo: String): MoveSellerShopViewObject? {
-        return remoteDataSource.getMoveSellerShopData(sellCustNo).data?.let { data ->
-            SellerShopMapper.toShopViewObject(data)
+        return remoteDataSource.getMiniShopMainInfo(sellCustNo).data?.let { data ->
+            with(SellerShopMapper) { data.toShopViewObject() }
         }
     }
 
@@ -632,12 +632,12 @@ class MoveRepositoryImpl(
         sellCustNo: String,
         headerTitle: Boolean,
     ): List<LorveTorData> {
-        val response = remoteDataSource.getMoveSellerGoodsList(keywordNo, sellCustNo, headerTitle)
+        val response = remoteDataSource.getShopBestSellers(keywordNo, sellCustNo, headerTitle)
         // A null gaProductType in the response becomes "", and a null goods list gives an empty
         // result.
         return with (response.moveSectionBestSellerData) {
             goods?.let { list ->
-                LorveTorMapper.toRankedGoodsList(list, gaProductType ?: "", true)
+                with(LorveTorMapper) { list.toRankedGoodsList(gaProductType ?: "", true) }
             } ?: emptyList()
         }
     }
@@ -648,15 +648,15 @@ class MoveRepositoryImpl(
         keyword: String?,
         code: String?,
     ): MoveSellerShopPromotionSearchObject? {
-        val response = remoteDataSource.getMoveSellerShopPromotionSearch(searchInfo, keyword, code)
+        val response = remoteDataSource.getMiniShopPromotionSearch(searchInfo, keyword, code)
         // A null response gives null.
         return response?.let { data ->
-            SellerShopMapper.toPromotionSearchObject(data)
+            with(SellerShopMapper) { data.toPromotionSearchObject() }
         }
     }
 
     override fun logMoveEvents(vararg key: String) {
-        localDataSource.logMoveEvents(*key)
+        localDataSource.deleteKeys(*key)
     }
 
     @Throws(IOException::class)
@@ -665,10 +665,10 @@ class MoveRepositoryImpl(
         pickIndex: Int,
         gaProductType: String,
     ): ShopModelItemListViewObject {
-        val response = remoteDataSource.getMoveShopsSection(sellCustNo, pickIndex)
+        val response = remoteDataSource.getMiniShopModelGoods(sellCustNo, pickIndex)
         // A null goods list becomes empty. pickIndex is echoed back unchanged in the view object.
         val gData = response.lorveTorResponseList?.map { goods ->
-            LorveTorMapper.createLorveTorData(goods, gaProductType = gaProductType)
+            with(LorveTorMapper) { goods.createLorveTorData(gaProductType = gaProductType) }
         }
         return ShopModelItemListViewObject(
             pickIndex = pickIndex,
@@ -682,9 +682,9 @@ class MoveRepositoryImpl(
         cid: String,
         pageNo: Int,
     ): MoveSellerShopExhibitionViewObject? {
-        val response = remoteDataSource.getMoveInquiryBoard(sellCustNo, cid, pageNo)
+        val response = remoteDataSource.getMiniShopCategoryItems(sellCustNo, cid, pageNo)
         return response.data?.let { data ->
-            SellerShopMapper.toExhibitionViewObject(data)
+            with(SellerShopMapper) { data.toExhibitionViewObject() }
         }
     }
 
@@ -700,7 +700,7 @@ class MoveRepositoryImpl(
         }
         // A single multi-best request is made for all interest categories before the loop. The
         // loop only filters its result per code.
-        val multiBestResponse = remoteDataSource.getMoveHomeMultiBest(omniousInfoList)
+        val multiBestResponse = remoteDataSource.getOmniousInterestItems(omniousInfoList)
 
         // Uses the same reverse walk as getMoveHomeBestSellerList, so inserting after i never
         // shifts positions still to be read. interestList itself is not modified because
@@ -710,12 +710,12 @@ class MoveRepositoryImpl(
             // Links the interest entry to its category by comparing gdNo with the entry's code.
             // With no match, userPattern is null.
             val userPattern = omniousList.find { it.gdNo == item.code }?.goods
-            val filteredList = HomeSectionMapper.buildFilteredGoodsList(multiBestResponse.moveHomeData, productType, userPattern, item = { responseItem ->
+            val filteredList = with(HomeSectionMapper) { multiBestResponse.moveHomeData.buildFilteredGoodsList(productType, userPattern, item = { responseItem ->
                 responseItem.code == item.code
-            }) ?: return@forEach
+            }) } ?: return@forEach
             val goods = filteredList.firstOrNull() ?: return@forEach
 
-            sortedList[i] = item.copy(itemCount = filteredList.size, items = goods)
+            sortedList[i] = item.copy(totalPage = filteredList.size, items = goods)
 
             if (filteredList.size > 1) {
                 val nextIndex = i + 1
@@ -725,9 +725,9 @@ class MoveRepositoryImpl(
                     MoveRecommendInterestItemData(
                         personalTypeText = item.personalTypeText,
                         code = item.code,
-                        currentIndex = index + 1,
+                        page = index + 1,
                         parentIndex = item.parentIndex,
-                        itemCount = filteredList.size,
+                        totalPage = filteredList.size,
                         items = goods
                     )
                 }
@@ -739,15 +739,15 @@ class MoveRepositoryImpl(
     }
 
     override fun clearMoveCache() {
-        localDataSource.clearMoveCache()
+        localDataSource.clearAll()
     }
 
     override fun clearMoveBestSellerCategories(list: List<Any>) {
-        localDataSource.clearMoveBestSellerCategories(list)
+        localDataSource.saveBottomCategory(list)
     }
 
     override fun clearMoveSellerProducts(list: List<Any>) {
-        localDataSource.clearMoveSellerProducts(list)
+        localDataSource.saveMoveBest(list)
     }
 
     // Maps the goods of the first code item matching the predicate, then groups them for the view
@@ -827,7 +827,7 @@ class MoveRepositoryImpl(
                     // leaves shopPromotionSection null. shopStyleSection is always null here.
                     if(promotions.isNullOrEmpty()) null else this
                 }?.let { section ->
-                    ShopDataMapper.toAldeVexSection(section)
+                    with(ShopDataMapper) { section.toAldeVexSection() }
                 }
             )
         }
@@ -926,7 +926,7 @@ class MoveRepositoryImpl(
     // region SearchResultMapper
     private class SearchResultMapper {
         fun toSearchVO(response: MoveSearchResponse): MoveSearchVO {
-            return MoveSearchMapper.toSearchVO(response.moveSearchData)
+            return with(MoveSearchMapper) { response.moveSearchData.toSearchVO() }
         }
 
         companion object {

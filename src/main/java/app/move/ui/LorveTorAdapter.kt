@@ -56,11 +56,11 @@ class LorveTorAdapter(
                 bindingView.cbGoodsFavorite.setOnClickListener { onGoodsClick(bindingView, it) }
                 bindingView.cbGoodsFavorite.setOnLongClickListener { onGoodsLongClick(bindingView, it) }
                 bindingView.priceContainer.setOnClickListener { onMoreClick(bindingView, it) }
-                bindingView.wishViewModel = wishViewModel
+                bindingView.setWishViewModel(wishViewModel)
                 // Starting values for each slot until goods are bound.
-                bindingView.soldOut = false
-                bindingView.wishSelected = false
-                bindingView.selected = true
+                bindingView.setSoldOut(false)
+                bindingView.setWishSelected(false)
+                bindingView.setSelected(true)
             }
         }
 
@@ -173,7 +173,7 @@ class LorveTorAdapter(
                 if (goods != null) {
                     bindReviewInfo(bindingView, goods)
                     bindingView.goodsData = goods
-                    bindingView.wishViewModel = wishViewModel
+                    bindingView.setWishViewModel(wishViewModel)
                     bindingView.executePendingBindings()
                     bindingView.root.visibility = View.VISIBLE
                 } else {

@@ -73,9 +73,9 @@ class MoveMainHeaderView @JvmOverloads constructor(
     }
 
     fun bind(clickViewModel: ClickViewModel, link: ConfigManager) {
-        binding.clickViewModel = clickViewModel
-        binding.memberInfo = link
-        binding.badgeCount = badgeCountData
+        binding.setClickViewModel(clickViewModel)
+        binding.setMemberInfo(link)
+        binding.setBadgeCount(badgeCountData)
 
         setClickListeners(clickViewModel, link)
 

@@ -6,5 +6,5 @@ import net.sytador.common.newweb.CommWebManager
  * Ignores the result string; used where no response handling is needed.
  */
 class NoopStringCallback internal constructor() : CommWebManager.ResultListener {
-    override fun onResult(string: String) {}    // nothing to do
+    override fun onResult(string: String?) {}    // nothing to do
 }

@@ -6,5 +6,5 @@ import net.sytador.common.newweb.CommWebManager
  * Also ignores its result string; used for catalogue adds.
  */
 class NoopStringCallbackB internal constructor() : CommWebManager.ResultListener {
-    override fun onResult(string: String) {}    // nothing to do
+    override fun onResult(string: String?) {}    // nothing to do
 }

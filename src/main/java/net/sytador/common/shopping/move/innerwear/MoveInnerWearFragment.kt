@@ -241,7 +241,7 @@ class MoveInnerWearFragment : Hilt_MoveInnerWearFragment<SellerShopBinding, Move
         // belong to this fragment.
         activityViewModel = ViewModelProvider(requireActivity())[MoveMainViewModel::class.java]
         couponViewModel = ViewModelProvider(this)[CouponViewModel::class.java]
-        binding.shopFilter = viewModel
+        binding.setShopFilter(viewModel)
     }
 
     private fun loadFirstPage() {

@@ -225,7 +225,7 @@ class MoveSearchDialog : SearchHistoryContract {
         binding.moveSearchEdit.addTextChangedListener(object : TextWatcher {
             override fun afterTextChanged(s: Editable?) {
                 val trim = s?.toString() ?: ""
-                binding.query = trim
+                binding.setQuery(trim)
             }
 
             override fun beforeTextChanged(p0: CharSequence?, p1: Int, p2: Int, p3: Int) {}
@@ -257,9 +257,9 @@ class MoveSearchDialog : SearchHistoryContract {
         if (!keyword.isNullOrEmpty()) {
             binding.moveSearchEdit.setText(keyword)
             binding.moveSearchEdit.setSelection(binding.moveSearchEdit.length())
-            binding.query = keyword
+            binding.setQuery(keyword)
         } else {
-            binding.query = ""
+            binding.setQuery("")
         }
 
         if (!viewModel.isMoveSearch()) {

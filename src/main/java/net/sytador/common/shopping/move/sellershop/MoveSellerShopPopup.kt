@@ -49,7 +49,7 @@ class MoveSellerShopPopup(context: Context?, attrs: AttributeSet?) : LinearLayou
     }
 
     private fun applyHandleMode(binding: CheckableRowBinding, isHandleMode: Boolean) {
-        binding.checked = isHandleMode
+        binding.setChecked(isHandleMode)
     }
 
     /**

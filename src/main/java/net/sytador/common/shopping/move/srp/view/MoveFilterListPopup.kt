@@ -42,7 +42,7 @@ class MoveFilterListPopup : LinearLayout, MovePopupViewInterface {
     }
 
     private fun applyHandleMode(binding: CheckableRowBinding, isHandleMode: Boolean) {
-        binding.checked = isHandleMode
+        binding.setChecked(isHandleMode)
     }
 
     /**

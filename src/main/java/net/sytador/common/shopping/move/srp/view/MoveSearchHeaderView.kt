@@ -93,7 +93,7 @@ class MoveSearchHeaderView(context: Context, attrs: AttributeSet?) : Hilt_MoveSe
 
         // The search view model is bound only after setViewModel has been called.
         viewModel?.let {
-            mBinding.searchViewModel = it
+            mBinding.setSearchViewModel(it)
             mBinding.sortState = analyticsManager
             hideRelationBar()
         }

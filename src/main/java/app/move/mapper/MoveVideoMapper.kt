@@ -17,7 +17,7 @@ import net.sytador.common.move.domain.models.video.MoveVideoViewObject
  * Turns video section responses into view objects. Null strings become "" and null lists become
  * empty lists.
  */
-object AuthModule {
+object MoveVideoMapper {
 
     /**
      * Each default reads from response, so callers override only what differs. autoPlay is true
