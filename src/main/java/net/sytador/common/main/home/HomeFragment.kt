@@ -35,7 +35,7 @@ import kotlinx.coroutines.launch
 import logging.Logger
 import analytics2.AnalyticsLogger
 import app.media2.ItemCallback
-import app.media2.VideoPlayerController.PlaybackListener
+import app.media2.PlaybackListener
 import net.sytador.common.AppInitializer
 import net.sytador.common.CommApplication
 import net.sytador.common.R
@@ -56,7 +56,7 @@ import input.DelayedRunner
 import app.session.ReferrerDataManager
 import app.session.TodayPreferences
 import app.util2.AccessLogger
-import ui.findActivity
+import app.context.ContextUtils.findActivity
 import app.util3.ConfigUtils
 import app.util3.DateUtil
 import app.util3.ExposureTracker
