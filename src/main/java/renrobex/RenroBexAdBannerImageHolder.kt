@@ -18,7 +18,7 @@ import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.platform.ViewCompositionStrategy
 import androidx.compose.ui.unit.dp
 import app.holder.CommonTitleContent
-import app.point.ComposeImageUtils
+import app.point.loadGlideImage
 import app.ui.theme.AppLocals
 import app.ui.theme.CornerShapes
 import compose.extension.noRippleClickable
@@ -122,7 +122,7 @@ private fun ImageContent(vo: RenroBexAdBannerVO, onCpmClick: (String, RenroBexCP
                 .clip(CornerShapes.shape12),
             verticalArrangement = Arrangement.Top, horizontalAlignment = Alignment.Start
         ) {
-            ComposeImageUtils.loadGlideImage(url = bannerVO.imageUrl, isAdult = bannerVO.isAdult,
+            loadGlideImage(url = bannerVO.imageUrl, isAdult = bannerVO.isAdult,
                 modifier = Modifier
                     .fillMaxWidth()
                     .aspectRatio(2.13f)

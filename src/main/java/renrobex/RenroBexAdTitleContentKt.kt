@@ -27,7 +27,7 @@ import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
 
 import app.holder.CommonTitleContent
-import app.point.ComposeImageUtils
+import app.point.loadGlideImage
 import app.ui.theme.AppLocals
 import compose.extension.noRippleClickable
 
@@ -65,7 +65,7 @@ fun RenroBexAdTitleContent(item: RenroBexAdInfoVO, onClick: () -> Unit) {
         ) {
             // Clip comes before the border, so the logo and its 1dp ring share the same 48dp
             // circle.
-            ComposeImageUtils.loadGlideImage(
+            loadGlideImage(
                 thumbnailUrl = item.logoImageUrl,
                 modifier = Modifier
                     .size(48.dp)

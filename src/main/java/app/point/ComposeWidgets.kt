@@ -527,7 +527,7 @@ object ComposeWidgets {
                         }
                     }
 
-                    ComposeImageUtils.loadGlideImageFromUrl(
+                    loadGlideImageFromUrl(
                         imageUrl = urlToLoad,
                         modifier = Modifier.fillMaxHeight(),
                         requestBuilder = requestBuilder

@@ -30,7 +30,7 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import app.ui.theme.AppLocals
 import app.ui.theme.CornerShapes
-import app.point.ComposeImageUtils
+import app.point.loadGlideImageFromUrl
 import compose.extension.applyIf
 import compose.extension.noRippleClickable
 import app.util2.ImageScaleType
@@ -219,7 +219,7 @@ private fun TicketItemBody(ticket: TicketViewObject, bitmap: ImageBitmap?, paddi
         // With no bitmap supplied, the image is loaded from imgUrl via Glide with centre crop.
         // Otherwise the given bitmap is cropped the same way into the same box.
         if (bitmap == null) {
-            ComposeImageUtils.loadGlideImageFromUrl(
+            loadGlideImageFromUrl(
                 ticket.imgUrl,
                 imageModifier,
                 builder = { it.setImageScale(ImageScaleType.CENTER_CROP) }

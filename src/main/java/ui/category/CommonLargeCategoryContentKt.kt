@@ -28,7 +28,7 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
-import app.point.ComposeImageUtils
+import app.point.loadGlideImageFromUrl
 import app.ui.theme.AppLocals
 import net.sytador.common.R
 import net.sytador.common.domain.models.common.category.CategoryListViewObject
@@ -119,7 +119,7 @@ internal fun LargeCategoryView(
             item.imageUrl?.let {
                 // A null or empty URL leaves no image slot, so the title sits centered alone.
                 if(it.isNotEmpty()) {
-                    ComposeImageUtils.loadGlideImageFromUrl(
+                    loadGlideImageFromUrl(
                         url = it,
                         modifier = Modifier.size(26.dp),
                         transform = CenterCropTransform

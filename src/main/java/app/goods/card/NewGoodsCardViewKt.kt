@@ -30,7 +30,7 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
-import app.point.ComposeImageUtils
+import app.point.loadGlideImageFromUrl
 import app.ui.theme.AppLocals
 import app.ui.theme.CornerShapes
 import app.util2.ImageScaleType
@@ -107,7 +107,7 @@ private fun RowScope.GoodsImage(imageUrl: String?, prStickerLink: String?, isAdu
     ) {
         // Box draws children in order, so the product image must come first for the overlay and
         // sticker to sit on top of it.
-        ComposeImageUtils.loadGlideImageFromUrl(
+        loadGlideImageFromUrl(
             imageUrl = imageUrl,
             modifier = Modifier.fillMaxSize(),
         ) {
@@ -120,7 +120,7 @@ private fun RowScope.GoodsImage(imageUrl: String?, prStickerLink: String?, isAdu
         Box(Modifier.fillMaxSize().background(color.colorResource(R.color.color_10ffffff)))
         // A missing sticker link is passed on as an empty string. The 18dp sticker is pinned
         // top-left, inset 2dp for a seller promotion badge and 4dp otherwise.
-        ComposeImageUtils.loadGlideImageFromUrl(
+        loadGlideImageFromUrl(
             imageUrl = prStickerLink ?: "",
             modifier = Modifier
                 .padding(

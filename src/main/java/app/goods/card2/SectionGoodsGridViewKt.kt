@@ -35,7 +35,7 @@ import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
 import app.garravia.GarraViaDirection
 import app.garravia.GarraViaFlowRow
-import app.point.ComposeImageUtils
+import app.point.loadGlideImageFromUrl
 import app.point.ComposeWidgets
 import app.point.ImageSizeCache
 import app.ui.theme.AppLocals
@@ -142,7 +142,7 @@ private fun ThumbnailGridContents(
     ) {
         // CENTER_CROP fills the square without letterboxing. The adult flag is handed to the
         // loader with the URL.
-        ComposeImageUtils.loadGlideImageFromUrl(
+        loadGlideImageFromUrl(
             url = item.imageUrl ?: "",
             modifier = Modifier.fillMaxSize(),
             optionsForLoadImage = { imageBuilder ->
@@ -161,7 +161,7 @@ private fun ThumbnailGridContents(
         )
 
         // PR 스티커 이미지
-        ComposeImageUtils.loadGlideImageFromUrl(
+        loadGlideImageFromUrl(
             url = item.prStickerImgLink ?: "",
             modifier = Modifier
                 .align(Alignment.TopStart)
@@ -271,7 +271,7 @@ private fun SectionGoodsGridContents(
             verticalAlignment = Alignment.CenterVertically
         ) {
             if(item.cardImageUrl.isNotEmpty()) {
-                ComposeImageUtils.loadGlideImageFromUrl(
+                loadGlideImageFromUrl(
                     modifier = Modifier
                         .size(26.dp, 16.dp)
                         .clip(RoundedCornerShape(2.dp)),

@@ -29,7 +29,7 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
 
-import app.point.ComposeImageUtils
+import app.point.loadGlideImageFromUrl
 import app.ui.theme.AppLocals
 import compose.extension.applyIf
 import net.sytador.common.R
@@ -84,7 +84,7 @@ fun BeautySellerItemView(item: BeautySellerVO, index: Int, isSelected: Boolean =
                     Image(painter = painterResource(id = if(isPressed || isSelected) R.drawable.shop_top_initial_all_selected else R.drawable.shop_top_initial_all),
                         contentDescription = "", modifier = Modifier.fillMaxSize())
                 } else {
-                    ComposeImageUtils.loadGlideImageFromUrl(item.brandLogo ?: "", Modifier.fillMaxSize())
+                    loadGlideImageFromUrl(item.brandLogo ?: "", Modifier.fillMaxSize())
 
                     // The initial is drawn only when there is no logo. If both are missing, the
                     // circle stays grey and empty.

@@ -18,7 +18,7 @@ import androidx.recyclerview.widget.RecyclerView
 import androidx.recyclerview.widget.RecyclerView.OnScrollListener
 import app.context.ContextUtils
 import app.media2.ItemCallback
-import app.point.ComposeDialog
+import app.point.showFullScreenDialog
 import app.belvavik.VelraVexAdapter
 import app.belvavik.createShortCutDialog
 import app.ui.theme.AppLocals.provideAppLocals
@@ -321,7 +321,7 @@ class VelraVexFragment : Hilt_VelraVexFragment(), MainScrollCallback, ItemCallba
                         }
                         true
                     }
-                    pendingDialog = ComposeDialog.showFullScreenDialog(
+                    pendingDialog = showFullScreenDialog(
                         activity = activity,
                         onDismiss = {
                             pendingDialog = null

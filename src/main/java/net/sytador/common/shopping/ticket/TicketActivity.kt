@@ -19,7 +19,7 @@ import delegate.ActivityDelegate
 import app.databinding.IconTextBinding
 import app.databinding.MainLayoutBinding
 import logging.Logger as Log2
-import app.point.ComposeDialog
+import app.point.showFullScreenDialog
 import ticket.ui.CountDialogFactory
 import ticket.ui.createTicketDialogContent
 import net.sytador.common.CommApplication
@@ -298,7 +298,7 @@ class TicketActivity : Hilt_TicketActivity(), ActivityDelegate {
         }
         // Dismissal clears the guard slot so the next ShowTicketEffect can open a dialog. It also
         // re-tracks the main page and resets the download request with null.
-        ticketDialog = ComposeDialog.showFullScreenDialog(this,
+        ticketDialog = showFullScreenDialog(this,
             onDismiss = {
                 trackPageView()
                 ticketDialog = null
@@ -341,7 +341,7 @@ class TicketActivity : Hilt_TicketActivity(), ActivityDelegate {
 
         // Clearing the slot on dismiss lets the next ShowUseTicketDialogEffect open a fresh
         // dialog.
-        useTicketDialog = ComposeDialog.showFullScreenDialog(this,
+        useTicketDialog = showFullScreenDialog(this,
             { useTicketDialog = null },
             parent,
             content = content)
