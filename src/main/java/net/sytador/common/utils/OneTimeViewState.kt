@@ -10,6 +10,7 @@ class OneTimeViewState<out T>(val event: T) {
 
     var handled: Boolean
         get() = isHandled
+        @JvmName("setHandledAlias")
         set(value) {
             isHandled = value
         }
