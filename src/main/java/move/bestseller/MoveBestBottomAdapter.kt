@@ -8,6 +8,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.databinding.RecyclerTitleBinding
 import net.sytador.common.move.domain.models.bestseller.MoveBestBottomItems
 import net.sytador.common.move.domain.models.bestseller.MoveBestSellerCategoryViewObject
+import app.weltenor.list.ItemSpacingDecoration
 
 class MoveBestBottomAdapter(private val onClick: (MoveBestSellerCategoryViewObject) -> Unit) : ListAdapter<MoveBestBottomItems, MoveBestBottomAdapter.BottomItemViewHolder>(DIFF_CALLBACK) {
 
