@@ -37,7 +37,7 @@ class MoveRecyclerAdapter(
     private val clickViewModel: ClickViewModel,
     private val pageName: String,
 ) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
-    private val items = mutableListOf<RecyclerItems>()
+    private val items = mutableListOf<RecyclerItems<*>>()
     /**
      * Holds only attached MoveVideoListHolder instances, so pause and resume reach just the video
      * rows that are in the window.
@@ -176,10 +176,10 @@ class MoveRecyclerAdapter(
             ADAPTER_ITEM_TYPE.CATEGORY_HOLDER -> CategoryListHolder(R.layout.item_navigation_category_holder, parent, viewModel)
             ADAPTER_ITEM_TYPE.HOME_SECTION_HOLDER -> MoveHomeSectionHolder(R.layout.item_section_holder, parent, viewModel)
             ADAPTER_ITEM_TYPE.HOME_SECTION_TITLE_HOLDER -> MoveSectionHolder(R.layout.item_move_home_section_title_holder, parent, viewModel)
-            // Shares its layout with HOME_SECTION_MORE_HOLDER; only isLeft differs.
-            ADAPTER_ITEM_TYPE.HOME_SECTION_TITLE2_HOLDER -> HomeSectionMoreViewHolder(R.layout.item_move_home_section_title2_holder, parent, viewModel, isLeft = false)
+            // Shares its layout with HOME_SECTION_MORE_HOLDER; only selected differs.
+            ADAPTER_ITEM_TYPE.HOME_SECTION_TITLE2_HOLDER -> HomeSectionMoreViewHolder(R.layout.item_move_home_section_title2_holder, parent, viewModel, selected = false)
             ADAPTER_ITEM_TYPE.HOME_SECTION_LIST_HOLDER -> SectionListHolder(R.layout.item_move_section_list_holder, parent, viewModel)
-            ADAPTER_ITEM_TYPE.HOME_SECTION_MORE_HOLDER -> HomeSectionMoreViewHolder(R.layout.item_move_home_section_title2_holder, parent, viewModel, isLeft = true)
+            ADAPTER_ITEM_TYPE.HOME_SECTION_MORE_HOLDER -> HomeSectionMoreViewHolder(R.layout.item_move_home_section_title2_holder, parent, viewModel, selected = true)
             ADAPTER_ITEM_TYPE.SPACER_HOLDER -> MoveHomeSpacerHolder(R.layout.item_spacer_holder, parent, viewModel)
 
             // Both home goods types use one layout; the boolean is the only difference between
@@ -228,7 +228,7 @@ class MoveRecyclerAdapter(
      * Copies the entries into the adapter's own list, so later changes to the caller's list do not
      * reach it. Every call redraws all rows.
      */
-    fun replaceItems(list: List<RecyclerItems>) {
+    fun replaceItems(list: List<RecyclerItems<*>>) {
         items.clear()
         items.addAll(list)
         notifyDataSetChanged()

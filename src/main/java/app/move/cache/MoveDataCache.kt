@@ -25,7 +25,7 @@ class MoveDataCache(dao : MoveDao) : MoveLocalDataSource {
     override fun saveCategoryData(list: List<*>, selectedCategory: MoveSectionBestSellerCategory) {
         // Page and pageSize are fixed to 1 and 12 before hashing. A category saved from page 3
         // with size 40 therefore lands under the same key as page 1.
-        val hashKey = hashKey(selectedCategory.copy(page = 1, pageSize = 12).toString())
+        val hashKey = hashKey(selectedCategory.copy(pageNo = 1, pageSize = 12).toString())
         this.moveDataDao.insert(MoveDataEntity(hashKey, JsonUtils.toJson(list)))
     }
 

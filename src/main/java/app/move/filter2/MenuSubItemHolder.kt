@@ -19,7 +19,7 @@ import net.sytador.common.shopping.move.filterpopup.PopupValueListener
 class MenuSubItemHolder private constructor(private val binding: MenuSubItemBinding, private val listener: PopupValueListener?) : RecyclerView.ViewHolder(binding.root) {
     init {
         binding.setLabel("home_action")
-        binding.isSelected = ConfigUtils.isTablet(binding.root.context)
+        binding.setSelected(ConfigUtils.isTablet(binding.root.context))
     }
 
     fun bind(moveMenuSubData: MoveMenuSubData?, isBuyList: Boolean) {

@@ -35,11 +35,11 @@ object AldeVexMapper {
             banners = data.banners?.map { banner ->
                 toBannerObject(banner)
             } ?: emptyList(),
-            totalObj = data.promotion?.let { totalData ->
+            promotion = data.promotion?.let { totalData ->
                 toTotalVO(totalData)
             },
-            goodsData = if (data.noSearchItems != null) data.noSearchItems?.goods?.let { goodsList ->
-                LorveTorMapper.toGoodsDataList(goodsList)
+            noSearchItems = if (data.noSearchItems != null) data.noSearchItems?.goods?.let { goodsList ->
+                with(LorveTorMapper) { goodsList.toGoodsDataList() }
             } ?: emptyList() else null
         )
 
@@ -55,7 +55,7 @@ object AldeVexMapper {
             banners = data.banners?.map { banner ->
                 toBannerObject(banner)
             } ?: emptyList(),
-            categoryObj = data.categories?.map { category ->
+            categories = data.categories?.map { category ->
                 MoveCategoryMapper.toCategoryData(category)
             }?.let { categories ->
                 MoveAldeVexCategoriesObject(categories)
@@ -116,7 +116,7 @@ object AldeVexMapper {
                 toStyleObject(style)
             },
             goodsList = data.goodsList?.let { rankedGoodsList ->
-                LorveTorMapper.toRankedGoodsList(rankedGoodsList, data.gaProductType.orEmpty(), false)
+                with(LorveTorMapper) { rankedGoodsList.toRankedGoodsList(data.gaProductType.orEmpty(), false) }
             },
             sortList = data.sortList?.map { sortData ->
                 toSortData(sortData)
@@ -150,12 +150,9 @@ object AldeVexMapper {
                 toPromotionData(aldeVexEventSubTitle)
             },
             goodsDataList = data.items?.mapIndexed { index, item ->
-                LorveTorMapper.createLorveTorData(
-                    item,
-                    gaEventLabel = data.GAProductType.orEmpty(),
+                with(LorveTorMapper) { item.createLorveTorData(gaEventLabel = data.GAProductType.orEmpty(),
                     gaListIndex = index,
-                    subCategoryCode = FilterConstants.MOVE_SELLER_PROMOTION_TYPE,
-                )
+                    subCategoryCode = FilterConstants.MOVE_SELLER_PROMOTION_TYPE,) }
             } as? ArrayList<Any>?,
         )
 
@@ -180,7 +177,7 @@ object AldeVexMapper {
         connectUrl = data.connectUrl.orEmpty(),
         moreButton = data.moreButton.orEmpty(),
         gaProductType = data.gaProductType.orEmpty(),
-        listDataObjects = data.promotions?.map { promotion ->
+        promotions = data.promotions?.map { promotion ->
             toPromotionObject(promotion)
         }.orEmpty(),
     )

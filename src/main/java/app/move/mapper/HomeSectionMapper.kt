@@ -89,12 +89,12 @@ object HomeSectionMapper {
             moreButton = section.moreButton.orEmpty(),
             shops = section.shopSection.mapIndexed { idx, s ->
                 with(ShopDataMapper) {
-                    // Only the first shop entry is marked available. All shop entries share the
-                    // section's shop-type flag.
+                    // Only the first shop entry is marked first. All shop entries share the
+                    // section's shop-type flag as isRanked.
                     s.createShopData(
-                        type = isShopType,
+                        isRanked = isShopType,
                         gaProductType = ga,
-                        isShopAvailable = idx == 0
+                        isFirstShop = idx == 0
                     )
                 }
             },
@@ -324,7 +324,7 @@ object HomeSectionMapper {
             personalType = personalType ?: "R",
             personalTypeText = personalTypeText.orEmpty(),
             omniousInfoData = omniousInfo?.toOmniousInfoData()?.copy(
-                gdsdCD = goods?.gdsdCD.orEmpty(),
+                gdscCd = goods?.gdsdCD.orEmpty(),
                 gdmcCd = goods?.gdmcCd.orEmpty()
             ) ?: OmniousInfoData(),
             goods = (goods?.let {

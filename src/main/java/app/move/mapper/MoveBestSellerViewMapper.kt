@@ -19,21 +19,21 @@ object MoveBestSellerViewMapper {
     fun MoveSectionBestSellerData.toBestSellerViewObject(gdlcCd: String, gdmcCd: String, totalGoodsCount: Int = 1) =
         MoveBestSellerViewObject(
             totalPage = this.totalPage,
-            categories =
+            categoryViewObjects =
 
             this.moveBestSellerCategories?.map {
                 // The top list matches on gdmcCd alone, so the same gdmcCd under different gdlcCd
                 // values is selected in every one.
                 it.toBestSellerCategoryViewObject(it.gdmcCd == gdmcCd)
             } ?: listOf(),
-            categoriesBottom =
+            mediumCategoryViewObjects =
             this.moveBestSellerCategories?.map {
                 // The bottom list marks a category selected only when both its gdmcCd and gdlcCd
                 // match, unlike the top list. A category whose code is null is never selected.
                 it.toBestSellerCategoryViewObject(it.gdmcCd == gdmcCd && it.gdlcCd == gdlcCd)
             } ?: listOf(),
             styles = this.styles?.map { it.toBestSellerStyleViewObject() },
-            goodsList = this.goods?.let { goods ->
+            goods = this.goods?.let { goods ->
                 with(MoveSectionItemViewMapper) {
                     // Inside with(), plain this is MoveSectionItemViewMapper, so the section's
                     // gaProductType needs the labelled receiver.
@@ -56,8 +56,8 @@ object MoveBestSellerViewMapper {
             gdlcName = this.gdlcName ?: "",
             gdmcCd = this.gdmcCd ?: "",
             gdmcName = this.gdmcName ?: "",
-            imgUrl = this.imageUrl ?: "",
-            isSelect = isSelect,
+            imageUrl = this.imageUrl ?: "",
+            isSelected = isSelect,
         )
 
     fun MoveSectionBestSellerBannerData.toBestSellerBannerViewObject() =

@@ -60,8 +60,8 @@ object MoveFilterMapper {
             brand = brand?.toBrandVO(),
             color = color?.toColorVO(),
             category = category?.toCategoryVO(),
-            attribute = attributeDetail?.toCategoryVO(),
-            shipping = shippingFrom?.toShippingVO(),
+            attributeDetail = attributeDetail?.toCategoryVO(),
+            shippingFrom = shippingFrom?.toShippingVO(),
             review = review?.toReviewVO()
         )
 
@@ -117,9 +117,9 @@ object MoveFilterMapper {
             categoryType = categoryType.orEmpty(),
             priority = priority.orEmpty(),
             imageUrl = imageUrl.orEmpty(),
-            childCategories = emptyList(),
-            mcCategories = ArrayList(),
-            scCategories = ArrayList()
+            subCategory = emptyList(),
+            attributes = ArrayList(),
+            attrArr = ArrayList()
         )
 
     /**
@@ -245,18 +245,18 @@ object MoveFilterMapper {
      */
     fun FilterToggle.toToggleVO(): FilterToggleVO =
         FilterToggleVO(
-            filter_tgl_border_color = filter_tgl_border_color.orEmpty(),
-            filter_tgl_bg_color = filter_tgl_bg_color.orEmpty(),
-            filter_tgl_on_image = filter_tgl_on_image.orEmpty(),
-            filter_tgl_on_text = filter_tgl_on_text.orEmpty(),
-            filter_tgl_on_text_color = filter_tgl_on_text_color.orEmpty(),
-            filter_tgl_off_image = filter_tgl_off_image.orEmpty(),
-            filter_tgl_off_text = filter_tgl_off_text.orEmpty(),
-            filter_tgl_off_text_color = filter_tgl_off_text_color.orEmpty(),
-            filter_background_color = filter_background_color.orEmpty(),
-            filter_text = filter_text.orEmpty(),
-            pr_start_dt = pr_start_dt.orEmpty(),
-            pr_end_dt = pr_end_dt.orEmpty()
+            filterTglBorderColor = filter_tgl_border_color.orEmpty(),
+            filterTglBgColor = filter_tgl_bg_color.orEmpty(),
+            filterTglOnImage = filter_tgl_on_image.orEmpty(),
+            filterTglOnText = filter_tgl_on_text.orEmpty(),
+            filterTglOnTextColor = filter_tgl_on_text_color.orEmpty(),
+            filterTglOffImage = filter_tgl_off_image.orEmpty(),
+            filterTglOffText = filter_tgl_off_text.orEmpty(),
+            filterTglOffTextColor = filter_tgl_off_text_color.orEmpty(),
+            filterBackgroundColor = filter_background_color.orEmpty(),
+            filterText = filter_text.orEmpty(),
+            prStartDt = pr_start_dt.orEmpty(),
+            prEndDt = pr_end_dt.orEmpty()
         )
 
     /**
@@ -284,10 +284,10 @@ object MoveFilterMapper {
             parentCategoryCode = parentCategoryCode.orEmpty(),
             categoryType = categoryType.orEmpty(),
             imageUrl = imageUrl.orEmpty(),
-            childCategories = emptyList(),
-            mcCategories = ArrayList(),
-            scCategories = ArrayList(),
+            subCategory = emptyList(),
+            attributes = ArrayList(),
+            attrArr = ArrayList(),
             // An empty selection code never marks a category as selected
-            isSelected = selectedCode.isNotEmpty() && categoryCode == selectedCode
+            isSelect = selectedCode.isNotEmpty() && categoryCode == selectedCode
         )
 }

@@ -27,15 +27,15 @@ object MoveSearchMapper {
         return MoveSearchSectionVO(
                 ranking?.let { it.toSectionGoodsVO() },
                 review?.let { it.toSectionGoodsVO() },
-                goods?.map { goods -> LorveTorMapper.toLorveTorData(goods) } ?: listOf(),
+                goods?.map { goods -> with(LorveTorMapper) { goods.toLorveTorData() } } ?: listOf(),
                 video?.let {
                     // Video ranks are 1-based strings, so the third item gets rank "3". Absent
                     // items give an empty list.
                     MoveVideoMapper.createBestsellerViewObject(
                             it,
                             items = video?.items?.mapIndexed { idx, item ->
-                                MoveVideoMapper.buildVideoData(item, rank = "${idx + 1}") } ?: listOf())},
-                aldeVex?.let { MoveAldeVexMapper.toSectionViewObject(it) },
+                                MoveVideoMapper.buildVideoData(item, ranking = "${idx + 1}") } ?: listOf())},
+                aldeVex?.let { AldeVexMapper.toSectionViewObject(it) },
                 gaProductType ?: "",
                 type ?: "",
                 totalCount ?: ""
@@ -48,9 +48,9 @@ object MoveSearchMapper {
      */
     fun MoveSectionGoods.toSectionGoodsVO(): MoveSectionGoodsVO {
         return MoveSectionGoodsVO(title = title ?: "",
-                items = goods?.mapIndexed { index, item ->
+                goods = goods?.mapIndexed { index, item ->
                     LorveTorMapper.toGoodsData(item, position = index) },
-                gaProductType = gaProductType ?: "")
+                gAProductType = gaProductType ?: "")
     }
 
     fun MoveSearchRelationData.toSearchRelationVO(): MoveSearchRelationVO {

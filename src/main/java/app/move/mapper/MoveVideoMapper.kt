@@ -28,7 +28,7 @@ object MoveVideoMapper {
         response: MoveVideoSectionItemResponse,
         autoPlay: Boolean = (response.autoPlay == "Y"),
         goods: LorveTorData = response.goods
-            ?.let { LorveTorMapper.toGoodsDataList(it) }
+            ?.let { with(LorveTorMapper) { it.toGoodsDataList() } }
             ?.firstOrNull()
             ?: LorveTorData(),
         imageUrl: String = response.imageUrl ?: "",
@@ -58,10 +58,10 @@ object MoveVideoMapper {
         response: MoveVideoBestsellerSectionResponse,
         title: String = response.title ?: "",
         description: String = response.description ?: "",
-        gaProductList: String = response.GAProductType ?: "",
+        gaProductList: String = response.gAProductType ?: "",
         videos: List<MoveVideoData> = response.items?.map { toVideoData(it) } ?: emptyList()
     ): MoveVideoViewObject = MoveVideoViewObject(
-        title, description, GAProductList = gaProductList, videoList = videos
+        title, description, gaProductList = gaProductList, videos = videos
     )
 
     /**
@@ -71,15 +71,15 @@ object MoveVideoMapper {
     fun createTagViewObject(
         response: MoveVideoTagDataResponse,
         title: String = response.title ?: "",
-        gaProductList: String = response.GAProductType ?: "",
+        gaProductList: String = response.gAProductType ?: "",
         videos: List<MoveVideoData> = response.items?.map { buildVideoData(it) } ?: emptyList(),
         totalItemCount: Int = 0,
         currentShowItemCount: Int = 3,
         shareUrl: String = response.shareUrl ?: "",
         type: String = response.type ?: ""
     ): MoveVideoViewObject = MoveVideoViewObject(
-        title, GAProductList = gaProductList, videoList = videos,
-        totalItemCount = totalItemCount, currentShowItemCount = currentShowItemCount,
+        title, gaProductList = gaProductList, videos = videos,
+        videoTotalCount = totalItemCount, column = currentShowItemCount,
         shareUrl = shareUrl, type = type
     )
 
@@ -100,7 +100,7 @@ object MoveVideoMapper {
         seqNo = response.seqNo ?: "",
         connectUrl = response.connectUrl ?: "",
         tagCode = response.tagCode ?: "",
-        goods = response.goods?.let { LorveTorMapper.toGoodsDataList(it) }?.firstOrNull() ?: LorveTorData()
+        goods = response.goods?.let { with(LorveTorMapper) { it.toGoodsDataList() } }?.firstOrNull() ?: LorveTorData()
     )
 
     /**
@@ -112,7 +112,7 @@ object MoveVideoMapper {
         data: MoveVideoSectionData,
         defaultStyleCode: String
     ) = MoveVideoSectionDataVO(
-        bestsellerViewObject = data.bestsellerResponse?.run {
+        bestseller = data.bestsellerResponse?.run {
             // Bestseller videos carry a 1-based ranking
             createBestsellerViewObject(
                 this,
@@ -120,15 +120,15 @@ object MoveVideoMapper {
                     ?: emptyList()
             )
         },
-        newArrivalViewObject = data.newArrivalResponse?.run { toNewArrivalViewObject(this) },
-        recommendationViewObject = data.recommendationResponse?.run {
+        newArrival = data.newArrivalResponse?.run { toNewArrivalViewObject(this) },
+        recommendation = data.recommendationResponse?.run {
             toRecommendationViewObject(this)
         },
-        styleViewObject = data.styleResponse?.run {
+        style = data.styleResponse?.run {
             // defaultStyleCode picks which style is marked as selected.
             toSelectedStyleViewObject(this, defaultStyleCode)
         },
-        trendViewObject = data.trendResponse?.run { toTrendViewObject(this) })
+        trend = data.trendResponse?.run { toTrendViewObject(this) })
 
     /**
      * Videos go through buildVideoData, so ranking stays "" and index stays 0.
@@ -137,25 +137,25 @@ object MoveVideoMapper {
         MoveVideoViewObject(
             title = tagData.title ?: "",
             shareUrl = tagData.shareUrl ?: "",
-            GAProductList = tagData.GAProductType ?: "",
-            totalItemCount = tagData.totalCnt,
+            gaProductList = tagData.gAProductType ?: "",
+            videoTotalCount = tagData.totalCnt,
             type = tagData.type ?: "",
-            videoList = (tagData.items ?: listOf()).map { it -> buildVideoData(it) }
+            videos = (tagData.items ?: listOf()).map { it -> buildVideoData(it) }
         )
 
     fun toNewArrivalViewObject(response: MoveVideoNewArrivalSectionResponse) =
         MoveVideoViewObject(
             response.title ?: "", response.description ?: "",
             bgImageUrl = response.bgImageUrl ?: "",
-            GAProductList = response.GAProductType ?: "",
-            videoList = (response.items ?: listOf()).map { it -> toVideoData(it) }
+            gaProductList = response.gAProductType ?: "",
+            videos = (response.items ?: listOf()).map { it -> toVideoData(it) }
         )
 
     fun toRecommendationViewObject(response: MoveVideoRecommendationSectionResponse) =
         MoveVideoViewObject(
             response.title ?: "", response.description ?: "",
-            GAProductList = response.GAProductType ?: "",
-            videoList = (response.items ?: listOf()).map { it -> toVideoData(it) }
+            gaProductList = response.gAProductType ?: "",
+            videos = (response.items ?: listOf()).map { it -> toVideoData(it) }
         )
 
     /**
@@ -165,10 +165,10 @@ object MoveVideoMapper {
         MoveVideoViewObject(
             styleData.title ?: "",
             styleData.description ?: "",
-            GAProductList = styleData.GAProductType ?: "",
-            styleList = (styleData.styles
-                ?: listOf()).map { it -> ShopDataMapper.toStyleData(it) },
-            videoList = (styleData.items ?: listOf()).map { it -> toVideoData(it) }
+            gaProductList = styleData.gAProductType ?: "",
+            styles = (styleData.styles
+                ?: listOf()).map { it -> with(ShopDataMapper) { it.toStyleData() } },
+            videos = (styleData.items ?: listOf()).map { it -> toVideoData(it) }
         )
 
     /**
@@ -177,8 +177,8 @@ object MoveVideoMapper {
     fun toTrendViewObject(response: MoveVideoTrendSectionResponse) =
         MoveVideoViewObject(
             response.title ?: "", response.description ?: "",
-            GAProductList = response.GAProductType ?: "",
-            videoList = (response.moveVideoSectionItems
+            gaProductList = response.gAProductType ?: "",
+            videos = (response.moveVideoSectionItems
                 ?: listOf()).map { it -> toVideoData(it) }
         )
 
@@ -192,15 +192,12 @@ object MoveVideoMapper {
         MoveVideoViewObject(
             response.title ?: "",
             response.description ?: "",
-            GAProductList = response.GAProductType ?: "",
-            styleList = (response.styles ?: listOf()).map {
+            gaProductList = response.gAProductType ?: "",
+            styles = (response.styles ?: listOf()).map {
                 // Flags every style whose categoryCode equals selectedStyle; if none match, no
                 // style is flagged, and duplicate codes are all flagged.
-                ShopDataMapper.createStyleData(
-                    it,
-                    defaultStyleCode = it.categoryCode == selectedStyle
-                )
+                with(ShopDataMapper) { it.createStyleData(defaultStyleCode = it.categoryCode == selectedStyle) }
             },
-            videoList = (response.items ?: listOf()).map { it -> toVideoData(it) }
+            videos = (response.items ?: listOf()).map { it -> toVideoData(it) }
         )
 }

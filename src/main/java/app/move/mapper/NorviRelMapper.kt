@@ -123,7 +123,7 @@ class NorviRelMapper private constructor() {
     /**
      * Defaults are evaluated left to right, so codeMoves can read selectedIndex. Only the code at
      * selectedIndex is selected, and an index outside the list selects none. bestGoods always tags
-     * goods with response.GAProductType, so passing a different gaProductType does not change the
+     * goods with response.gaProductType, so passing a different gaProductType does not change the
      * goods. Null items or codes give empty lists.
      */
     fun toTpoBestViewObject(
@@ -131,8 +131,8 @@ class NorviRelMapper private constructor() {
             selectedIndex: Int,
             codeMoves: List<NorviRelCategoryCode> = response.codeResponses?.mapIndexed{index: Int, norviRelCategoryCodeResponse: NorviRelCategoryCodeResponse ->  toCategoryCode(norviRelCategoryCodeResponse, isSelected = selectedIndex == index) } ?: listOf(),
             description: String = response.description ?: "",
-            gaProductType: String = response.GAProductType ?: "",
-            bestGoods: List<NorviRelBestGoods> = response.items?.map { it -> LorveTorMapper.instance.createLorveTorData(it, gaProductType = response.GAProductType ?: "") }?.chunkByIndexDivision(3)?.map { (first,second) -> NorviRelBestGoods(first, second)} ?: listOf(),
+            gaProductType: String = response.gaProductType ?: "",
+            bestGoods: List<NorviRelBestGoods> = response.items?.map { it -> with(LorveTorMapper) { it.createLorveTorData(gaProductList = response.gaProductType ?: "") } }?.chunkByIndexDivision(3)?.map { (first,second) -> NorviRelBestGoods(first, second)} ?: listOf(),
             title: String = response.title ?: "",
     ): NorviRelViewObject {
         return createTpoBestViewObject(response, selectedIndex, codeMoves, description, gaProductType, bestGoods, title)
@@ -147,7 +147,7 @@ class NorviRelMapper private constructor() {
             response: NorviRelMyVideoResponse,
             title: String = response.title ?: "",
             description: String = response.description ?: "",
-            gaProductType: String = response.GAProductType ?: "",
+            gaProductType: String = response.gaProductType ?: "",
             videos: List<MoveVideoData> = response.items?.map { item -> MoveVideoMapper.toVideoData(item) } ?: listOf(),
             pageIndex: Int = 0, pageCount: Int = 0,
     ): NorviRelViewObject = createMyVideoViewObject(response, title, description, gaProductType, videos, pageIndex, pageCount)
@@ -171,8 +171,8 @@ class NorviRelMapper private constructor() {
     fun toAttributeViewObject(
             response: NorviRelAttributeResponse,
             title: String = response.name ?: "",
-            gaProductType: String = response.GAProductType ?: "",
-            items: List<LorveTorData> = response.items?.map { item -> LorveTorMapper.instance.toLorveTorData(item) } ?: listOf(), attributeList : List<NorviRelAttributeCodeResponse> =  response.norviRelAttributes ?: listOf(),
+            gaProductType: String = response.gaProductType ?: "",
+            items: List<LorveTorData> = response.items?.map { item -> with(LorveTorMapper) { item.toLorveTorData() } } ?: listOf(), attributeList : List<NorviRelAttributeCodeResponse> =  response.norviRelAttributes ?: listOf(),
             sortOrder : Int = 0, displayOrder : Int = 0,
     ): NorviRelViewObject = createAttributeViewObject(response, title, gaProductType, items, attributeList, sortOrder, displayOrder)
 
@@ -180,8 +180,8 @@ class NorviRelMapper private constructor() {
      * Only the first shop response is mapped. A null or empty list gives an empty PelraDorData
      * rather than null.
      */
-    fun toMyShopViewObject(response: NorviRelMyShopResponse, title: String = response.title ?: "", description: String = response.description ?: "", gaProductType: String = response.GAProductType ?: "",
-                           shop :PelraDorData = response.norviRelShopResponses?.let { if (it.size > 0) ShopDataMapper.instance.toShopData(it.first()) else PelraDorData() } ?: PelraDorData(), pageIndex: Int = 0, pageCount: Int = 0,
+    fun toMyShopViewObject(response: NorviRelMyShopResponse, title: String = response.title ?: "", description: String = response.description ?: "", gaProductType: String = response.gaProductType ?: "",
+                           shop :PelraDorData = response.norviRelShopResponses?.let { if (it.size > 0) ShopDataMapper.toShopData(it.first()) else PelraDorData() } ?: PelraDorData(), pageIndex: Int = 0, pageCount: Int = 0,
     ): NorviRelViewObject = createMyShopViewObject(response, title, description, gaProductType, shop, pageIndex, pageCount)
 
 
@@ -194,15 +194,15 @@ class NorviRelMapper private constructor() {
             selectedIndex: Int,
             codeMoves: List<NorviRelCategoryCode> = response.norviRelCategoryCodeResponses?.mapIndexed { index: Int, norviRelCategoryCodeResponse: NorviRelCategoryCodeResponse ->  toCategoryCode(norviRelCategoryCodeResponse, isSelected = selectedIndex == index) } ?: listOf(),
             description: String = response.description ?: "",
-            gaProductType: String = response.GAProductType ?: "",
-            bestGoods: List<NorviRelBestGoods> = response.items?.map { it -> LorveTorMapper.instance.createLorveTorData(it, gaProductType = response.GAProductType ?: "") }?.chunkByIndexDivision(3)?.map { (first,second) -> NorviRelBestGoods(first, second)} ?: listOf(),
+            gaProductType: String = response.gaProductType ?: "",
+            bestGoods: List<NorviRelBestGoods> = response.items?.map { it -> with(LorveTorMapper) { it.createLorveTorData(gaProductList = response.gaProductType ?: "") } }?.chunkByIndexDivision(3)?.map { (first,second) -> NorviRelBestGoods(first, second)} ?: listOf(),
             title: String = response.title ?: "",
     ): NorviRelViewObject {
         return createCategoryBestViewObject(response, selectedIndex, codeMoves, description, gaProductType, bestGoods, title)
     }
 
     /**
-     * Same as toTpoBestViewObject; bestGoods uses response.GAProductType even when gaProductType
+     * Same as toTpoBestViewObject; bestGoods uses response.gaProductType even when gaProductType
      * is overridden.
      */
     fun toStyleBestViewObject(
@@ -210,8 +210,8 @@ class NorviRelMapper private constructor() {
             selectedIndex: Int,
             codeMoves: List<NorviRelCategoryCode> = response.codeResponses?.mapIndexed { index: Int, norviRelCategoryCodeResponse: NorviRelCategoryCodeResponse ->  toCategoryCode(norviRelCategoryCodeResponse, isSelected = selectedIndex == index) } ?: listOf(),
             description: String = response.description ?: "",
-            gaProductType: String = response.GAProductType ?: "",
-            bestGoods: List<NorviRelBestGoods> = response.items?.map { it -> LorveTorMapper.instance.createLorveTorData(it, gaProductType = response.GAProductType ?: "") }?.chunkByIndexDivision(3)?.map { (first,second) -> NorviRelBestGoods(first, second)} ?: listOf(),
+            gaProductType: String = response.gaProductType ?: "",
+            bestGoods: List<NorviRelBestGoods> = response.items?.map { it -> with(LorveTorMapper) { it.createLorveTorData(gaProductList = response.gaProductType ?: "") } }?.chunkByIndexDivision(3)?.map { (first,second) -> NorviRelBestGoods(first, second)} ?: listOf(),
             title: String = response.title ?: "",
     ): NorviRelViewObject {
         return createStyleBestViewObject(response, selectedIndex, codeMoves, description, gaProductType, bestGoods, title)
@@ -287,7 +287,7 @@ class NorviRelMapper private constructor() {
                 title = response.title ?: "",
                 description = response.description ?: "",
                 myKeywordViewObjects = response.items?.map { toKeywordItem(it) } ?: listOf(),
-                gaProductType = response.GAProductType ?: ""
+                gaProductType = response.gaProductType ?: ""
         )
     }
 
@@ -299,8 +299,8 @@ class NorviRelMapper private constructor() {
                 title = response.title ?: "",
                 description = response.description ?: "",
                 descriptionHighlight = response.descriptionHighlight ?: "",
-                gaProductType = response.GAProductType ?: "",
-                bookmarkGoodsMoves = response.items?.map { LorveTorMapper.instance.createLorveTorData(it, gaProductType = response.GAProductType ?: "") } ?: listOf(),
+                gaProductType = response.gaProductType ?: "",
+                bookmarkGoodsMoves = response.items?.map { with(LorveTorMapper) { it.createLorveTorData(gaProductList = response.gaProductType ?: "") } } ?: listOf(),
                 message = response.shareMessage ?: "",
                 shareUrl = response.shareUrl ?: "",
                 myPickUrl = response.myPickUrl ?: "",
@@ -316,8 +316,8 @@ class NorviRelMapper private constructor() {
                 title = response.title ?: "",
                 description = response.description ?: "",
                 descriptionHighlight = response.descriptionHighlight ?: "",
-                gaProductType = response.GAProductType ?: "",
-                bookmarkGoodsMoves = response.items?.map { LorveTorMapper.instance.createLorveTorData(it, gaProductType = response.GAProductType ?: "") } ?: listOf(),
+                gaProductType = response.gaProductType ?: "",
+                bookmarkGoodsMoves = response.items?.map { with(LorveTorMapper) { it.createLorveTorData(gaProductList = response.gaProductType ?: "") } } ?: listOf(),
                 totalCount = response.totalCount,
                 totalPage = response.totalPage,
         )
@@ -329,11 +329,11 @@ class NorviRelMapper private constructor() {
      * shops this gives pageCount 0 and an empty PelraDorData.
      */
     private fun toMyShopStyleVO(response: NorviRelMyShopResponse): NorviRelStyleVO {
-        val shops = response.norviRelShopResponses?.map { ShopDataMapper.instance.toShopData(it) } ?: listOf()
+        val shops = response.norviRelShopResponses?.map { with(ShopDataMapper) { it.toShopData() } } ?: listOf()
         return NorviRelStyleVO(
                 shops = shops,
                 description = response.description ?: "",
-                gaProductType = response.GAProductType ?: "",
+                gaProductType = response.gaProductType ?: "",
                 title = response.title ?: "",
                 firstShopViewObject = toMyShopViewObject(response, shop = shops.firstOrNull() ?: PelraDorData(), pageIndex = 1, pageCount = shops.size)
                 )
@@ -346,7 +346,7 @@ class NorviRelMapper private constructor() {
         return NorviRelViewObject(
                 title = response.title ?: "",
                 description = response.description ?: "",
-                shopMoves = response.shopResponses?.map { ShopDataMapper.instance.toShopData(it) } ?: listOf(),
+                shopMoves = response.shopResponses?.map { with(ShopDataMapper) { it.toShopData() } } ?: listOf(),
                 gaProductType = response.gaProductType ?: ""
         )
     }
@@ -361,7 +361,7 @@ class NorviRelMapper private constructor() {
             totalPage = data.totalPage,
             totalCount = data.totalCount,
             currentPage = data.currentPage,
-            allShopMoves = data.noSearchItems?.goods?.map { LorveTorMapper.instance.createLorveTorData(it) } ?: listOf(),
+            allShopMoves = data.noSearchItems?.goods?.map { with(LorveTorMapper) { it.createLorveTorData() } } ?: listOf(),
         )
     }
 
@@ -372,7 +372,7 @@ class NorviRelMapper private constructor() {
 
         return NorviRelSectionViewObject(
             pageIndex = pageIndex,
-            goodsMoves = section.goods?.map {LorveTorMapper.instance.createLorveTorData(it, gaProductType = section.GAProductType ?: "") } ?: listOf(),
+            goodsMoves = section.goods?.map {with(LorveTorMapper) { it.createLorveTorData(gaProductList = section.gaProductType ?: "") } } ?: listOf(),
         )
     }
 
@@ -383,7 +383,7 @@ class NorviRelMapper private constructor() {
         return NorviRelViewObject(
                 title = response.title ?: "",
                 description = response.description ?: "",
-                gaProductType = response.GAProductType ?: "",
+                gaProductType = response.gaProductType ?: "",
                 iconDisplayYN = (response.iconDisplayYN == "Y"),
                 connectUrl = response.connectUrl ?: "",
                 )

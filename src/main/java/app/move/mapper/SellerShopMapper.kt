@@ -6,6 +6,7 @@ import net.sytador.common.move.data.models.MoveSellerShopExhibitionResponse
 import net.sytador.common.move.data.models.MoveSellerShopHomeResponse
 import net.sytador.common.move.data.models.MoveSellerShopPromotionSearchData
 import net.sytador.common.move.data.models.MoveSellerShopResponse
+import net.sytador.common.move.domain.models.goods.LorveTorData
 import net.sytador.common.move.domain.models.sellershop.MoveSellerShopExhibitionViewObject
 import net.sytador.common.move.domain.models.sellershop.MoveSellerShopHomeViewObject
 import net.sytador.common.move.domain.models.sellershop.MoveSellerShopPromotionSearchObject
@@ -39,15 +40,15 @@ object SellerShopMapper {
     }
 
     fun MoveSellerShopHomeResponse.MoveSectionMiniShopHomeData.ShopItemData.toItemViewObjects()
-            : List<LorveTorViewObject> {
+            : List<LorveTorData> {
         // Rank is 1-based and position 0-based: the first item gets goodsRankNo "1" and position
         // 0. Only the final index is flagged as last.
         return items?.mapIndexed { index, moveSectionItem ->
             with(LorveTorMapper) {
                 moveSectionItem.createLorveTorData(
                     isLast = index == items?.lastIndex,
-                    goodsRankNo = (index + 1).toString(),
-                    logRequestCode = gaProductType ?: "",
+                    ranking = (index + 1).toString(),
+                    gaProductList = gaProductType ?: "",
                     position = index
                 )
             }
@@ -92,7 +93,7 @@ object SellerShopMapper {
             totalCount,
             currentPage,
             isUseFilter,
-            sections?.map { MoveSearchMapper.toSearchSectionVO(it) },
+            sections?.map { with(MoveSearchMapper) { it.toSearchSectionVO() } },
             aldeVexTitle ?: "",
             aldeVexPeriod ?: "",
             aldeVexCoupon?.let { CouponDataMapper.toCouponData(it) }
@@ -110,14 +111,14 @@ object SellerShopMapper {
             newGoodsCnt = newGoodsCnt ?: 0,
             styleNames = styleNames ?: emptyList(),
             bgImageUrl = bgImageUrl ?: "",
-            isOfficialShop = isOfficialShop == "Y",
+            officialYn = isOfficialShop == "Y",
             iconUrl = iconUrl ?: "",
             tooltipMessage = tooltipMessage ?: "",
             wishCount = wishCount ?: 0,
             reviewScore = reviewScore ?: "",
             reviewCount = reviewCount ?: 0,
             shareUrl = shareUrl ?: "",
-            shopPopUpInfo = shopPopupInfo?.toPopupInfoViewObject(),
+            shopPopupInfo = shopPopupInfo?.toPopupInfoViewObject(),
             tabMenu = tabMenu?.map { it.toTabMenuViewObject(sellCustNo ?: "") } ?: emptyList(),
             shopEventImageUrl = shopEventImageUrl ?: "",
             shopEventTitle = shopEventTitle ?: "",
@@ -194,7 +195,7 @@ object SellerShopMapper {
                             // Unlike the best-item list, these goods get no rank, position or last
                             // flag.
                             it.createLorveTorData(
-                                logRequestCode = gaProductType ?: ""
+                                gaProductList = gaProductType ?: ""
                             )
                         }
                     } ?: emptyList()
@@ -211,7 +212,7 @@ object SellerShopMapper {
             items?.map { goods ->
                 with(LorveTorMapper) {
                     goods.createLorveTorData(
-                        logRequestCode = gaProductType ?: ""
+                        gaProductList = gaProductType ?: ""
                     )
                 }
             }?.useLastOfViewType(4) ?: emptyList()

@@ -1,10 +1,8 @@
 package app.move.mapper
 
-import mapper.GoodsDataMapper.toGoodsData
-import mapper.GoodsDataMapper.toGoodsDataList
-import mapper.GoodsDataMapper.toRankedGoodsList
-import mapper.PromotionDataMapper.toPromotionData
-import mapper.PromotionDataMapper.toPromotionObject
+import app.move.mapper.LorveTorMapper.toLorveTorData
+import app.move.mapper.LorveTorMapper.toGoodsDataList
+import app.move.mapper.LorveTorMapper.toRankedGoodsList
 import net.sytador.common.move.data.models.PelraDorCouponInfo
 import net.sytador.common.move.data.models.PelraDorItemSection
 import net.sytador.common.move.data.models.PelraDorSectionData
@@ -42,14 +40,14 @@ object ShopDataMapper {
                     // receiver and argument makes the coupon info come from the same section as
                     // every other field.
                     item.getFullInfoData(item, index + 1).copy(
-                        itemList = (item.moveSectionItems ?: emptyList()).toRankedGoodsList(it.gaProductType ?: ""),
+                        items = (item.moveSectionItems ?: emptyList()).toRankedGoodsList(it.gaProductType ?: ""),
                         isFirstShop = true
                     )
                 } else {
                     // Shops after the first only replace the item list. isFirstShop keeps whatever
                     // getFullInfoData produced, and that function never sets it.
                     item.getFullInfoData(item, index + 1).copy(
-                        itemList = (item.moveSectionItems ?: emptyList()).toRankedGoodsList(it.gaProductType ?: "")
+                        items = (item.moveSectionItems ?: emptyList()).toRankedGoodsList(it.gaProductType ?: "")
                     )
                 }
             }
@@ -69,8 +67,8 @@ object ShopDataMapper {
             PelraDorViewObject(
                 title = it.title ?: "",
                 description = it.description ?: "",
-                shopDataList = shopDataList,
-                styleDataList = styleDataList,
+                shops = shopDataList,
+                styles = styleDataList,
                 gaProductType = it.gaProductType ?: ""
             )
         }
@@ -86,9 +84,9 @@ object ShopDataMapper {
         return MoveAldeVexSectionViewObject(
             title = this.title ?: "",
             connectUrl = this.connectUrl ?: "",
-            moreBtnText = this.moreButton ?: "",
+            moreButton = this.moreButton ?: "",
             gaProductType = this.gaProductType ?: "",
-            promotionList = this.promotions?.map { it.toPromotionObject() } ?: emptyList()
+            promotions = this.promotions?.map { AldeVexMapper.toPromotionObject(it) } ?: emptyList()
         )
     }
 
@@ -116,23 +114,23 @@ object ShopDataMapper {
         // null or any other value gives false.
         return PelraDorData(
             shopName = this.shopName ?: "",
-            shopNumber = this.sellCustNo ?: "",
-            shopLink = this.shopUrl ?: "",
-            shopHomeLink = this.shopHomeUrl ?: "",
-            scheduledCount = this.newItemCnt ?: 0,
-            shopStyleList = this.styleNames ?: emptyList(),
-            imageUrl = this.iconUrl ?: "",
-            eventImageUrl = this.shopEventImageUrl ?: "",
-            eventTitle = this.shopEventTitle ?: "",
-            eventPeriod = this.shopEventPeriod ?: "",
-            eventStickerImage = this.shopEventStickerImageUrl ?: "",
-            eventStickerTitle = this.shopEventStickerTxtTitle ?: "",
-            eventStickerTitleColor = this.shopEventStickerTxtTitleColor ?: "",
+            sellCustNo = this.sellCustNo ?: "",
+            shopUrl = this.shopUrl ?: "",
+            shopHomeUrl = this.shopHomeUrl ?: "",
+            newItemsCnt = this.newItemCnt ?: 0,
+            styleNames = this.styleNames ?: emptyList(),
+            iconUrl = this.iconUrl ?: "",
+            shopEventImageUrl = this.shopEventImageUrl ?: "",
+            shopEventTitle = this.shopEventTitle ?: "",
+            shopEventPeriod = this.shopEventPeriod ?: "",
+            shopEventStickerImageUrl = this.shopEventStickerImageUrl ?: "",
+            shopEventStickerTxtTitle = this.shopEventStickerTxtTitle ?: "",
+            shopEventStickerTxtTitleColor = this.shopEventStickerTxtTitleColor ?: "",
             shortIntro = this.shortIntro ?: "",
-            itemList = this.moveSectionItems?.toGoodsDataList() ?: emptyList(),
-            isOfficialShop = this.officialYn == "Y",
-            promotionData = this.promotion?.toPromotionData(),
-            couponInfoData = this.shopCouponInfo?.toCouponInfoData()
+            items = this.moveSectionItems?.toGoodsDataList() ?: emptyList(),
+            officialYn = this.officialYn == "Y",
+            promotion = this.promotion?.let { AldeVexMapper.toPromotionData(it) },
+            shopCouponInfo = this.shopCouponInfo?.toCouponInfoData()
         )
     }
 
@@ -169,8 +167,8 @@ object ShopDataMapper {
         return PelraDorViewObject(
             title = this.title ?: "",
             description = this.description ?: "",
-            shopDataList = this.shopItemSections.map { it.createShopData(gaProductType = this.gaProductType ?: "") },
-            styleDataList = this.styleItemSections.map { it.toStyleData() },
+            shops = this.shopItemSections.map { it.createShopData(gaProductType = this.gaProductType ?: "") },
+            styles = this.styleItemSections.map { it.toStyleData() },
             gaProductType = this.gaProductType ?: ""
         )
     }
@@ -223,7 +221,7 @@ object ShopDataMapper {
         id: Int = 0,
         isFirstShop: Boolean = false,
         officialYn: String = this.officialYn ?: "N",
-        promotionData: PromotionData? = this.promotion?.toPromotionData(),
+        promotionData: PromotionData? = this.promotion?.let { AldeVexMapper.toPromotionData(it) },
         couponInfoData: PelraDorCouponInfoData? = this.shopCouponInfo?.toCouponInfoData()
     ): PelraDorData {
         // Kotlin evaluates defaults in parameter order. So the default items list uses the
@@ -231,26 +229,26 @@ object ShopDataMapper {
         // before items. If items is passed explicitly, isRanked has no effect. A null officialYn
         // defaults to "N". Only an exact "Y" marks the shop official.
         return PelraDorData(
-            shopId = id,
+            ranking = id,
             shopName = shopName,
-            shopNumber = sellCustNo,
-            shopLink = shopUrl,
-            shopHomeLink = shopHomeUrl,
-            scheduledCount = scheduledCount,
-            shopStyleList = styleNames,
-            imageUrl = iconUrl,
-            eventImageUrl = shopEventImageUrl,
-            eventTitle = shopEventTitle,
-            eventPeriod = shopEventPeriod,
-            eventStickerImage = shopEventStickerImageUrl,
-            eventStickerTitle = shopEventStickerTxtTitle,
-            eventStickerTitleColor = shopEventStickerTxtTitleColor,
+            sellCustNo = sellCustNo,
+            shopUrl = shopUrl,
+            shopHomeUrl = shopHomeUrl,
+            newItemsCnt = scheduledCount,
+            styleNames = styleNames,
+            iconUrl = iconUrl,
+            shopEventImageUrl = shopEventImageUrl,
+            shopEventTitle = shopEventTitle,
+            shopEventPeriod = shopEventPeriod,
+            shopEventStickerImageUrl = shopEventStickerImageUrl,
+            shopEventStickerTxtTitle = shopEventStickerTxtTitle,
+            shopEventStickerTxtTitleColor = shopEventStickerTxtTitleColor,
             shortIntro = shortIntro,
-            itemList = items,
-            isOfficialShop = officialYn == "Y",
+            items = items,
+            officialYn = officialYn == "Y",
             isFirstShop = isFirstShop,
-            promotionData = promotionData,
-            couponInfoData = couponInfoData,
+            promotion = promotionData,
+            shopCouponInfo = couponInfoData,
             gaProductType = gaProductType
         )
     }
@@ -311,25 +309,25 @@ object ShopDataMapper {
         // function does not set isFirstShop or gaProductType. Its item list is unranked, built
         // with toGoodsData per element.
         return PelraDorData(
-            shopId = id,
+            ranking = id,
             shopName = shopItemSection.shopName ?: "",
-            shopNumber = shopItemSection.sellCustNo ?: "",
-            shopLink = shopItemSection.shopUrl ?: "",
-            shopHomeLink = shopItemSection.shopHomeUrl ?: "",
-            scheduledCount = shopItemSection.newItemCnt ?: 0,
-            shopStyleList = shopItemSection.styleNames ?: emptyList(),
-            imageUrl = shopItemSection.iconUrl ?: "",
-            eventImageUrl = shopItemSection.shopEventImageUrl ?: "",
-            eventTitle = shopItemSection.shopEventTitle ?: "",
-            eventPeriod = shopItemSection.shopEventPeriod ?: "",
-            eventStickerImage = shopItemSection.shopEventStickerImageUrl ?: "",
-            eventStickerTitle = shopItemSection.shopEventStickerTxtTitle ?: "",
-            eventStickerTitleColor = shopItemSection.shopEventStickerTxtTitleColor ?: "",
+            sellCustNo = shopItemSection.sellCustNo ?: "",
+            shopUrl = shopItemSection.shopUrl ?: "",
+            shopHomeUrl = shopItemSection.shopHomeUrl ?: "",
+            newItemsCnt = shopItemSection.newItemCnt ?: 0,
+            styleNames = shopItemSection.styleNames ?: emptyList(),
+            iconUrl = shopItemSection.iconUrl ?: "",
+            shopEventImageUrl = shopItemSection.shopEventImageUrl ?: "",
+            shopEventTitle = shopItemSection.shopEventTitle ?: "",
+            shopEventPeriod = shopItemSection.shopEventPeriod ?: "",
+            shopEventStickerImageUrl = shopItemSection.shopEventStickerImageUrl ?: "",
+            shopEventStickerTxtTitle = shopItemSection.shopEventStickerTxtTitle ?: "",
+            shopEventStickerTxtTitleColor = shopItemSection.shopEventStickerTxtTitleColor ?: "",
             shortIntro = shopItemSection.shortIntro ?: "",
-            itemList = shopItemSection.moveSectionItems?.map { it.toGoodsData() } ?: emptyList(),
-            isOfficialShop = shopItemSection.officialYn == "Y",
-            promotionData = shopItemSection.promotion?.toPromotionData(),
-            couponInfoData = this.shopCouponInfo?.toCouponInfoData()
+            items = shopItemSection.moveSectionItems?.map { it.toLorveTorData() } ?: emptyList(),
+            officialYn = shopItemSection.officialYn == "Y",
+            promotion = shopItemSection.promotion?.let { AldeVexMapper.toPromotionData(it) },
+            shopCouponInfo = this.shopCouponInfo?.toCouponInfoData()
         )
     }
 }

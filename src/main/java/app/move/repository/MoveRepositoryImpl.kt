@@ -758,7 +758,7 @@ class MoveRepositoryImpl(
         item: (MoveHomeBestSellerItem) -> Boolean,
     ): List<List<LorveTorData>>? = list.firstOrNull { item(it) }?.items?.mapIndexed { index, goods ->
         goods.let { good ->
-            HomeSectionMapper.toGoodsData(good, gaProductType = productType, goodsNo = (index + 1).toString(), listType = "")
+            with(HomeSectionMapper) { good.toGoodsData(gaProductType = productType, goodsNo = (index + 1).toString(), listType = "") }
         }
     }?.useLastOfViewType(goodsCount)
 
@@ -896,7 +896,7 @@ class MoveRepositoryImpl(
     private class PickFromSearchMapper {
         fun toPickViewObject(response: MoveSearchResponse): NorviRelViewObject {
             // Every result uses pickIndex 3, whatever was requested.
-            return NorviRelMapper.toSearchViewObject(response.moveSearchData, pickIndex = 3)
+            return NorviRelMapper.instance.toSearchViewObject(response.moveSearchData, pickIndex = 3)
         }
 
         companion object {
@@ -911,7 +911,7 @@ class MoveRepositoryImpl(
     private class PickResponseMapper {
         fun toPickResponseVO(response: JsonWrapper<*>): NorviRelResponseDataVO? {
             return (response.data as? NorviRelResponseData)?.let {
-                NorviRelMapper.toResponseDataVO(it)
+                NorviRelMapper.instance.toResponseDataVO(it)
             }
         }
 

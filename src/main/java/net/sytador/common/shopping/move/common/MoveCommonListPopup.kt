@@ -48,11 +48,11 @@ class MoveCommonListPopup(context: Context, attrs: AttributeSet?) :
     }
 
     /**
-     * isChecked mirrors handle mode: filter and sort popups set it true, the banner popup sets it
+     * checked mirrors handle mode: filter and sort popups set it true, the banner popup sets it
      * false.
      */
     private fun setHandleMode(binding: CheckableRowBinding, isHandleMode: Boolean) {
-        binding.isChecked = isHandleMode
+        binding.setChecked(isHandleMode)
     }
 
     /**
