@@ -196,7 +196,7 @@ object MoveVideoMapper {
             styles = (response.styles ?: listOf()).map {
                 // Flags every style whose categoryCode equals selectedStyle; if none match, no
                 // style is flagged, and duplicate codes are all flagged.
-                with(ShopDataMapper) { it.createStyleData(defaultStyleCode = it.categoryCode == selectedStyle) }
+                with(ShopDataMapper) { it.createStyleData(isFirstStyle = it.categoryCode == selectedStyle) }
             },
             videos = (response.items ?: listOf()).map { it -> toVideoData(it) }
         )

@@ -147,7 +147,7 @@ object ShopDataMapper {
             categoryName = this.categoryName ?: "",
             resultCount = this.resultCount,
             connectUrl = this.connectUrl ?: "",
-            parentCode = this.parentCategoryCode ?: "",
+            parentCategoryCode = this.parentCategoryCode ?: "",
             categoryType = this.categoryType ?: "",
             priority = this.priority ?: "",
             imageUrl = this.imageUrl ?: "",
@@ -287,12 +287,12 @@ object ShopDataMapper {
             categoryName = categoryName,
             resultCount = resultCount,
             connectUrl = connectUrl,
-            parentCode = parentCategoryCode,
+            parentCategoryCode = parentCategoryCode,
             categoryType = categoryType,
             priority = priority,
             imageUrl = imageUrl,
             isFullImage = isFullImage,
-            isFirstStyle = isFirstStyle
+            isSelected = isFirstStyle
         )
     }
 
