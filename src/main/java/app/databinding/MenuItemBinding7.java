@@ -54,4 +54,12 @@ public abstract class MenuItemBinding7 extends ViewDataBinding {
   public String getLabel() {
     return label;
   }
+
+  public Boolean getVisible() {
+    return visible;
+  }
+
+  public MenuViewModel getMenuViewModel() {
+    return menuViewModel;
+  }
 }

@@ -59,7 +59,7 @@ class AppVersionViewHolder(parent: ViewGroup, private val viewType: Int, private
                     var urlPath = bingo.eventUrl
                     // Swap the fixed host prefix for the configured site URL
                     if (urlPath.startsWith("https://shop.example")) {
-                        val baseUrl = AppInitializer.appResourceInfo.webSiteUrl
+                        val baseUrl = AppInitializer.resourceInfo.webSiteUrl
                         urlPath = urlPath.replace("https://shop.example", baseUrl)
                     }
                     AppUtils.routeUrlSimple(context, urlPath)
