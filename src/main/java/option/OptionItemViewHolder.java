@@ -11,7 +11,7 @@ import app.databinding.CouponItemBinding4;
 import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
 
 import net.sytador.common.R;
-import optionmodel.WarrantyOptionItem;
+import optionitem.WarrantyOptionItem;
 
 import android.content.Context;
 import android.graphics.Point;

@@ -24,7 +24,7 @@ import app.context.ContextUtils
 import app.point.showComposeDialog
 import app.promotion.CouponViewMapper
 import app.session.WishListCache
-import app.state.BottomSheetState
+import io.reactivex.disposables.CompositeDisposable
 import app.util2.LocationHelper
 import app.util2.LogoutHelperImpl
 import com.google.firebase.perf.metrics.Trace
@@ -127,6 +127,7 @@ import net.sytador.common.views.InputDialog
 import net.sytador.common.views.option.OtherPopup
 import net.sytador.qlibrary.web.QooJsBridgeExcListenerImpl
 import net.sytador.qlibrary.web.QooWebviewController
+import net.sytador.qlibrary.web.QooWebBaseActivity
 import android.os.Bundle
 import android.view.ViewGroup
 import android.webkit.CookieSyncManager
@@ -147,7 +148,6 @@ import app.session.ReferrerDataManager
 import app.session.TodayPreferences
 import app.util2.ConditionUtils
 import app.util2.PageType
-import app.util2.WebUtils
 import android.graphics.Point
 import app.point.ComposeDialog
 import sample.review.guide.SampleReviewGuideDialog
@@ -277,7 +277,7 @@ open class ShoppingWebActivity : Hilt_ShoppingWebActivity(), QLocationManager.On
 
     private var isMainTabPage = false
 
-    private var bottomSheetState: BottomSheetState? = null
+    private var bottomSheetState: CompositeDisposable? = null
 
     private var isTooltipShown = false
 
@@ -412,7 +412,7 @@ open class ShoppingWebActivity : Hilt_ShoppingWebActivity(), QLocationManager.On
 
         // Closing marks the web view as loading again.
         override fun onClose() {
-            setWebLoading(this@ShoppingWebActivity, true)
+            isWebLoading = true
         }
     }
 
@@ -459,7 +459,7 @@ open class ShoppingWebActivity : Hilt_ShoppingWebActivity(), QLocationManager.On
             setRelationYn("Y")
             wishViewModel.setRelationLoading(false)
             wishViewModel.addWishGoods(this@ShoppingWebActivity, gdNo, type, goodsCode, optionType,
-                getGoodsNoOf(this@ShoppingWebActivity), getPageTitleOf(this@ShoppingWebActivity), false)
+                goodsNo, pageTitle, false)
         }
 
         override fun checkRelation(gdNo: String, isRelation: String?) {
@@ -471,14 +471,14 @@ open class ShoppingWebActivity : Hilt_ShoppingWebActivity(), QLocationManager.On
                 // gives "Y".
                 wishViewModel.requestWishStatus(
                     this@ShoppingWebActivity, true, gdNo, true, false, goodsCode, optionType,
-                    if ("".equals(getGoodsNoOf(this@ShoppingWebActivity), ignoreCase = true)) "N" else "Y",
-                    getPageTitleOf(this@ShoppingWebActivity)
+                    if ("".equals(goodsNo, ignoreCase = true)) "N" else "Y",
+                    pageTitle
                 )
             } else {
                 wishViewModel.requestWishStatus(
                     this@ShoppingWebActivity, false, gdNo, true, false, goodsCode, optionType,
-                    if ("".equals(getGoodsNoOf(this@ShoppingWebActivity), ignoreCase = true)) "N" else "Y",
-                    getPageTitleOf(this@ShoppingWebActivity)
+                    if ("".equals(goodsNo, ignoreCase = true)) "N" else "Y",
+                    pageTitle
                 )
 
                 // 프로모션일때는 연관 위시 목록을 요청하지 않음
@@ -513,7 +513,7 @@ open class ShoppingWebActivity : Hilt_ShoppingWebActivity(), QLocationManager.On
         // The new URL is set before the page data is cleared, so nothing reads stale data against
         // the new URL.
         setLoadUrl(url)
-        getShoppingViewModel().clearPageData()
+        shoppingViewModel2.clearPageData()
     }
 
     private fun resetTooltip() {
@@ -579,7 +579,7 @@ open class ShoppingWebActivity : Hilt_ShoppingWebActivity(), QLocationManager.On
      * 초기 할인금액 부분만 끝갈색을 변경
      */
     private fun initPriceProduct() {
-        val discountPriceView = findViewById<TextView>(R.id.discount_price_view)
+        val discountPriceView = findViewById<TextView>(R.id.discount_price_view)!!
         val text = discountPriceView.text
         // discountPriceView 할인율 부분 끝갈색 처리
         val tParseSpan = SpannableString(text)
@@ -667,13 +667,13 @@ open class ShoppingWebActivity : Hilt_ShoppingWebActivity(), QLocationManager.On
                             val content = createCouponAppliedDialogContent(applyObject, couponViewModel,
                                 { i1, i2, data -> runPersonalCoupon(this@ShoppingWebActivity, i1, i2, data) },
                                 { i1, qoo10CouponNo, shopCouponNo -> selectCoupon(this@ShoppingWebActivity, i1, qoo10CouponNo, shopCouponNo) },
-                                { result -> getActiveShoppingActivity(this@ShoppingWebActivity).optionDrawer?.applyCouponResult(result, true) })
+                                { result -> findActiveShoppingActivity().optionDrawer?.applyCouponResult(result, true) })
                             val listener = DialogInterface.OnKeyListener { di, keyCode, event -> onCouponDialogKey(this@ShoppingWebActivity, di, keyCode, event) }
                             // The dismiss callback clears the pending dialog pair and resets
                             // ShowCouponApply to null, so the view model no longer holds the last
                             // apply object once the dialog closes.
                             couponDialogPair = showComposeDialog(this@ShoppingWebActivity, {
-                                setPendingDialogPair(this@ShoppingWebActivity, null)
+                                couponDialogPair = null
                                 couponViewModel.onEvent(CouponViewModel.Event.ShowCouponApply(null))
                             }, rootView, onKeyListener = listener, content = content)
                         }
@@ -803,7 +803,7 @@ open class ShoppingWebActivity : Hilt_ShoppingWebActivity(), QLocationManager.On
 
     private fun updateHeaderForPopup(uriChecker: UriChecker) {
         runCatching {
-            val popupPagePattern = AppInitializer.getPopupPagePattern()
+            val popupPagePattern = AppInitializer.resourceInfo.getPopupPagePattern()
             // Both sides are lowercased, so these path checks ignore case.
             if (uriChecker.hasTargetPatternPath(popupPagePattern) ||
                 uriChecker.path.lowercase(Locale.getDefault()).contains("/Review/ReviewWrite.aspx".lowercase(Locale.getDefault())) ||
@@ -828,7 +828,7 @@ open class ShoppingWebActivity : Hilt_ShoppingWebActivity(), QLocationManager.On
 
     private fun onOtherPopupData(data: String?, activity: ShoppingWebActivity) {
         if (!"undefined".equals(data, true)) {
-            activity.getOtherPopup()?.setPopupData(data, activity.getJsonConverter())
+            activity.getOtherPopup()?.handleCartResult(data, activity.gson)
         }
     }
 
@@ -945,7 +945,7 @@ open class ShoppingWebActivity : Hilt_ShoppingWebActivity(), QLocationManager.On
         }
 
         // While the review-complete layout is shown or back steps are disabled, back does nothing.
-        if (excListener?.isReviewCompleteLayout() == true ||
+        if (excListener?.isReviewCompleteLayout == true ||
             excListener?.getBackStepEnable() == false
         ) {
             return
@@ -954,14 +954,14 @@ open class ShoppingWebActivity : Hilt_ShoppingWebActivity(), QLocationManager.On
         if (constraintLayout?.isShown == true) {
             finish()
         } else if (!TextUtils.isEmpty(mCurrentUrl) &&
-            UriChecker(mCurrentUrl).hasTargetPatternPath(AppInitializer.getOrderFinishPagePattern())
+            UriChecker(mCurrentUrl).hasTargetPatternPath(AppInitializer.resourceInfo.getOrderFinishPagePattern())
         ) {
             finish()
-        } else if (!getVideoUploadHelper().checkReviewVideo(this)) {
+        } else if (!uploadManager.checkReviewVideo(this)) {
             // Only the first matching branch runs. If the drawer is null or closeDrawerIfOpen()
             // returns false, back does nothing.
             when {
-                callbackPending -> resetCallback(true)
+                callbackPending -> completePendingCallback(true)
                 isOptionDrawerOpen -> {
                     animateSlideLayer(false, slideSpeed, getSlideLayerHeight(), 0)
                     isOptionDrawerOpen = false
@@ -1003,8 +1003,8 @@ open class ShoppingWebActivity : Hilt_ShoppingWebActivity(), QLocationManager.On
         }
     }
 
-    private fun new_showSampleOptions(activity: ShoppingWebActivity, arg: String?) {
-        val sampleOptionEntity: SampleOptionEntity? = activity.getJsonConverter().m(arg, SampleOptionType().type)
+    private fun showSampleOptions(activity: ShoppingWebActivity, arg: String?) {
+        val sampleOptionEntity: SampleOptionEntity? = activity.gson.fromJson(arg, SampleOptionType().type)
         var sampleOptionViewObject: SampleOptionViewObject? = SampleMapper.toSampleOptionViewObject(sampleOptionEntity)
         // A failed parse or mapping still gives the drawer an empty view object instead of null.
         if (sampleOptionViewObject == null) {
@@ -1016,7 +1016,7 @@ open class ShoppingWebActivity : Hilt_ShoppingWebActivity(), QLocationManager.On
     private fun closeOptionDrawer(drawer: OptionDrawer?) {
         // This checks the application's current activity, not this one. If that activity is
         // another screen, only the drawer is hidden.
-        val activity = CommApplication.getCurrentActivity()
+        val activity = CommApplication.getTopActivity()
         if (activity != null && activity is ShoppingWebActivity) {
             // On a goods detail page the whole screen is closed instead of the drawer.
             if (WebExtensions.isGoodsDetailsWebView(activity.mCurrentUrl)) {
@@ -1030,7 +1030,7 @@ open class ShoppingWebActivity : Hilt_ShoppingWebActivity(), QLocationManager.On
     }
 
     private fun updateHeaderVisibility(url: String) {
-        if (UriChecker(url).hasTargetPatternPath(AppInitializer.getHeadlessPagePattern())) {
+        if (UriChecker(url).hasTargetPatternPath(AppInitializer.resourceInfo.getHeadlessPagePattern())) {
             headerView?.visibility = View.GONE
         } else {
             headerView?.visibility = View.VISIBLE
@@ -1058,7 +1058,7 @@ open class ShoppingWebActivity : Hilt_ShoppingWebActivity(), QLocationManager.On
         if (!TextUtils.isEmpty(mCurrentUrl)) {
             UriChecker(
                 mCurrentUrl
-            ).hasTargetHost(AppInitializer.getSiteCookieDomain())
+            ).hasTargetHost(AppInitializer.resourceInfo.getSiteCookieDomain())
             // The window check keeps pages without GetGAPageScreenName from throwing and returns
             // null instead.
             executeReturnJs(
@@ -1097,7 +1097,7 @@ open class ShoppingWebActivity : Hilt_ShoppingWebActivity(), QLocationManager.On
 
             if (uriChecker
                     .hasTargetPatternPath(
-                        AppInitializer.getItemPagePattern()
+                        AppInitializer.resourceInfo.getItemPagePattern()
                     )
             ) {
                 if (!TextUtils.isEmpty(dataArray[0])) {
@@ -1145,7 +1145,7 @@ open class ShoppingWebActivity : Hilt_ShoppingWebActivity(), QLocationManager.On
     private fun setupScrollCallbacks() {
         val scrollHeaderController = ScrollHeaderController(webView, null, null)
         scrollHeaderController.setScrollHeaderListener(object : ScrollHeaderListener {
-            override fun onScrollStateChanged(scrollState: ScrollDirection) {}
+            override fun onScrollDirectionChanged(direction: ScrollDirection) {}
             override fun onBottomReached() {}
             override fun onTopTranslated(averageOffset: Float) {}
             override fun onEndReachedChanged(isReached: Boolean) {}
@@ -1220,7 +1220,7 @@ open class ShoppingWebActivity : Hilt_ShoppingWebActivity(), QLocationManager.On
                     it.getEvent().getHeaderMap()
                 )
                 getMBottomView()?.dismissBottomSheet()
-                runDismissRecommend()
+                dismissWishRecommendSheet()
             }
         }
 
@@ -1237,9 +1237,9 @@ open class ShoppingWebActivity : Hilt_ShoppingWebActivity(), QLocationManager.On
             if (state == null || state.second) return@observe
             // When the recommendation sheet is visible, the wish feedback is anchored to the
             // sheet. Otherwise it is anchored to the window, where it would sit behind the sheet.
-            if (getRecommendBottomSheet()?.isAdded == true && getRecommendBottomSheet()!!.isVisible) {
+            if (wishRecommendSheet?.isAdded == true && wishRecommendSheet!!.isVisible) {
                 AppUtils.postWishActionSilent(
-                    getRecommendBottomSheet()!!.getView(), state.first,
+                    wishRecommendSheet!!.getView(), state.first,
                     wishViewModel, "Y".equals(couponYn, ignoreCase = true)
                 )
             } else {
@@ -1272,13 +1272,13 @@ open class ShoppingWebActivity : Hilt_ShoppingWebActivity(), QLocationManager.On
                         !wishGoodsList.isNullOrEmpty() &&
                         supportFragmentManager.findFragmentByTag("WishRecommendBottomSheetDialog") == null
                     ) {
-                        setWishSheet(
+                        wishRecommendSheet = (
                             WishRecommendBottomSheetFragment.newInstance(
                                 wishViewModel, clickModel,
                                 appliedCouponNo, wishGoodsList!!
                             )
                         )
-                        getRecommendBottomSheet()!!.show(
+                        wishRecommendSheet!!.show(
                             supportFragmentManager,
                             "WishRecommendBottomSheetDialog"
                         )
@@ -1294,7 +1294,7 @@ open class ShoppingWebActivity : Hilt_ShoppingWebActivity(), QLocationManager.On
             if (wishViewModel.isMoveFlag) {
                 runDeferredInit()
             } else {
-                runDismissRecommend()
+                dismissWishRecommendSheet()
             }
             val sheetDialog = GroupSheetDialog(
                 this@ShoppingWebActivity, wishViewModel, it!!, false
@@ -1425,8 +1425,8 @@ open class ShoppingWebActivity : Hilt_ShoppingWebActivity(), QLocationManager.On
                 var context: Context = this@ShoppingWebActivity
                 // The dialog is hosted by the child activity when one exists, so it shows over the
                 // topmost screen rather than this one.
-                if (CommApplication.getChildActivity() != null) {
-                    context = CommApplication.getChildActivity()
+                if (CommApplication.getTopActivity() != null) {
+                    context = CommApplication.getTopActivity()
                 }
                 // Showing can throw if the host window is gone. The failure is logged and reported
                 // under the BadTokenException label instead of escaping the WebView callback.
@@ -1459,8 +1459,8 @@ open class ShoppingWebActivity : Hilt_ShoppingWebActivity(), QLocationManager.On
             override fun onJsConfirm(view: WebView?, url: String?, message: String?, result: JsResult?): Boolean {
                 var activity: AppCompatActivity = this@ShoppingWebActivity
                 runCatching {
-                    if (CommApplication.getChildActivity() != null) {
-                        activity = CommApplication.getChildActivity()
+                    if (CommApplication.getTopActivity() != null) {
+                        activity = CommApplication.getTopActivity()
                     }
                     val builder = AlertDialog.Builder(ContextThemeWrapper(activity, R.style.CommAlertDialogStyle))
                     builder
@@ -1500,7 +1500,7 @@ open class ShoppingWebActivity : Hilt_ShoppingWebActivity(), QLocationManager.On
                 if (isHeaderHidden()) {
                     val constraintLayout = getConstraintLayout()
                     if (constraintLayout != null && constraintLayout.visibility == View.VISIBLE) {
-                        setOptionVisible(this@ShoppingWebActivity, false)
+                        setOptionVisible(false)
                     }
                 }
             }
@@ -1522,11 +1522,18 @@ open class ShoppingWebActivity : Hilt_ShoppingWebActivity(), QLocationManager.On
         return URI(originalUri.scheme, originalUri.authority, originalUri.path, newQuery, originalUri.fragment)
     }
 
+    /** Goods pages, by the site's item page patterns. */
+    private fun isItemPage(url: String?): Boolean = UriChecker(url).hasTargetPatternPath(AppInitializer.resourceInfo.getItemPagePattern())
+
+    private fun isGoodsDetailUrl(url: String?): Boolean = UriChecker(url).hasTargetPatternPath(AppInitializer.resourceInfo.getItemDetailPagePattern())
+
+    private fun isMinishopPage(url: String?): Boolean = UriChecker(url).hasTargetPatternPath(AppInitializer.resourceInfo.getMinishopPagePattern())
+
     private fun checkReloadOnBack(url: String) {
         val uriChecker = UriChecker(url)
         // The page's back-and-reload hook runs only for web URLs that pass the host check, and
         // only while the activity is not visible.
-        if (uriChecker.isWebProtocol() && isQoo10Host(url) && !activityVisible) {
+        if (uriChecker.isWebProtocol() && uriChecker.hasTargetHost(AppInitializer.resourceInfo.getSiteCookieDomain()) && !activityVisible) {
             executeJavascriptFunction("javascript: window.MobileUtil && window.MobileUtil.HandleBackAndReload ? MobileUtil.HandleBackAndReload() : null")
         }
     }
@@ -1567,7 +1574,7 @@ open class ShoppingWebActivity : Hilt_ShoppingWebActivity(), QLocationManager.On
         headerView!!.setJsExecuteListener { script -> executeJavascriptFunction(script) }
 
         swipeLayout = findViewById(R.id.webview_swipe_pull_to_refresh)
-        swipeLayout!!.setOnRefreshListener { reloadWebview(this@ShoppingWebActivity) }
+        swipeLayout!!.setOnRefreshListener { webviewReload() }
 
         optionDrawer = findViewById(R.id.layout_bottom_option_sliding)
         otherPopup = findViewById(R.id.layout_bottom_other_sliding)
@@ -1584,7 +1591,7 @@ open class ShoppingWebActivity : Hilt_ShoppingWebActivity(), QLocationManager.On
             override fun onDrawerOpened() {
                 // In sample mode, the drawer reset's second flag is true only when the header is
                 // fully shown (translationY 0).
-                if (isSampleMode(this@ShoppingWebActivity)) {
+                if (isSampleMode()) {
                     if (getHeader()?.translationY == 0f) {
                         optionDrawer?.resetDrawer(true, true)
                     } else {
@@ -1602,12 +1609,12 @@ open class ShoppingWebActivity : Hilt_ShoppingWebActivity(), QLocationManager.On
             override fun onDrawerClosed() {}
         })
         actionButton = findViewById(R.id.header_action_button)
-        actionButton!!.setOnClickListener { v -> onShareClick(this@ShoppingWebActivity, v) }
+        actionButton!!.setOnClickListener { v -> onShareClick(v) }
 
-        val mainActivity = activityRef
+        val mainActivity = getParentActivity()
         // A goods-details child WebView sends option-drawer scripts to the parent activity's page
         // through its executor, and copies the parent's option-existence flag.
-        if (isChildWebView() && mainActivity is ShoppingWebActivity && WebExtensions.isGoodsDetailsWebView(mRawLoadUrl)) {
+        if (hasParentActivity() && mainActivity is ShoppingWebActivity && WebExtensions.isGoodsDetailsWebView(mRawLoadUrl)) {
             optionDrawer!!.setJavascriptExecutor(mainActivity.jsExecutor)
             optionDrawer!!.setExistOptionData(mainActivity.optionDrawer?.hasExistOption() ?: false)
             hasExistOptionData = true
@@ -1616,8 +1623,8 @@ open class ShoppingWebActivity : Hilt_ShoppingWebActivity(), QLocationManager.On
         }
 
         backButton = findViewById(R.id.header_back_button)
-        backButton!!.setOnClickListener { v -> onGoTopClick(this@ShoppingWebActivity, v) }
-        overlayView!!.setOnClickListener { v -> onOptionCloseClick(this@ShoppingWebActivity, v) }
+        backButton!!.setOnClickListener { v -> onGoTopClick(v) }
+        overlayView!!.setOnClickListener { v -> onOptionCloseClick(v) }
 
     }
 
@@ -1627,7 +1634,7 @@ open class ShoppingWebActivity : Hilt_ShoppingWebActivity(), QLocationManager.On
 
     private fun registerGoodsCallbacks() {
         CommWebManager.getCampaignViewHistory2(object : CommWebManager.ResultListener {
-            override fun onResult(value: String) {
+            override fun onResult(value: String?) {
                 // The value is inserted inside single quotes in the script. The function is called
                 // only if the page defines it.
                 val script = String.format("window.Goods && window.Goods.SetCPMInfo ? window.Goods.SetCPMInfo('%s') : null", value)
@@ -1635,7 +1642,7 @@ open class ShoppingWebActivity : Hilt_ShoppingWebActivity(), QLocationManager.On
             }
         })
         CommWebManager.getSpotLightBrandViewHistory2(object : CommWebManager.ResultListener {
-            override fun onResult(value: String) {
+            override fun onResult(value: String?) {
                 val script = String.format("window.Goods && window.Goods.SetSpotlightBrandPromotionInfo ? window.Goods.SetSpotlightBrandPromotionInfo('%s') : null", value)
                 executeJavascriptFunction("javascript:$script")
             }
@@ -1672,7 +1679,7 @@ open class ShoppingWebActivity : Hilt_ShoppingWebActivity(), QLocationManager.On
             }
         }
 
-        setWebLoading(intent.getBooleanExtra("AppMovePage", false))
+        isWebLoading = intent.getBooleanExtra("AppMovePage", false)
 
         val context: Context = CommApplication.appContext
         val flag = YnFlagHelper.takeFlag(context)
@@ -1710,7 +1717,7 @@ open class ShoppingWebActivity : Hilt_ShoppingWebActivity(), QLocationManager.On
             AppSessionManager.clearDeepLinkCheck(this)
         }
 
-        bottomSheetState = BottomSheetState()
+        bottomSheetState = CompositeDisposable()
     }
 
 
@@ -1723,17 +1730,17 @@ open class ShoppingWebActivity : Hilt_ShoppingWebActivity(), QLocationManager.On
     private fun onTopMarginUpdate(params: RelativeLayout.LayoutParams, valueAnimator: ValueAnimator) {
         // A non-Int animated value collapses to 0. Reassigning the params triggers the relayout.
         params.topMargin = valueAnimator.animatedValue as? Int ?: 0
-        getOptionLayout()?.layoutParams = params
+        getConstraintLayout()?.layoutParams = params
     }
 
     private fun onDrawerMarginUpdate(params: RelativeLayout.LayoutParams, valueAnimator: ValueAnimator) {
         params.topMargin = valueAnimator.animatedValue as? Int ?: 0
-        getOptionLayout()?.layoutParams = params
+        getConstraintLayout()?.layoutParams = params
     }
 
     // Pull-to-refresh: resets state, reloads the page and stops the spinner after a short delay
     private fun onSwipeRefresh() {
-        bottomSheetState?.reset()
+        bottomSheetState?.clear()
         webviewReload()
         optionDrawer?.refreshOption()
         // The spinner stops after 500 ms whether or not the reload has finished.
@@ -1818,7 +1825,7 @@ open class ShoppingWebActivity : Hilt_ShoppingWebActivity(), QLocationManager.On
                 if (!TextUtils.isEmpty(DebugPreferences.getInstance(CommApplication.instance).getCurrentTestMemberUrl())) {
                     DebugPreferences.getInstance(CommApplication.instance).getCurrentTestMemberUrl()
                 } else {
-                    AppInitializer.serviceInfo.memberDomain
+                    AppInitializer.resourceInfo.memberDomain
                 }
             ).host ?: ""
             // A logged-in member who lands on the member domain's login or join page leaves that
@@ -1868,7 +1875,7 @@ open class ShoppingWebActivity : Hilt_ShoppingWebActivity(), QLocationManager.On
         // Runs only for pages on the listed shop hosts or the member domain.
         if (!(!TextUtils.isEmpty(getCurrentUrl()) && getCurrentUrl()!!.startsWith("https://m.market.example") ||
                     getCurrentUrl()!!.startsWith("https://buy.market.example") ||
-                    getCurrentUrl()!!.startsWith(AppInitializer.serviceInfo.memberDomain))
+                    getCurrentUrl()!!.startsWith(AppInitializer.resourceInfo.memberDomain))
         ) {
             return
         }
@@ -1964,7 +1971,7 @@ open class ShoppingWebActivity : Hilt_ShoppingWebActivity(), QLocationManager.On
     private fun createGoodsDetailsAppsFlyerParams(gdNo: String): Map<String, Any> {
         // LinkedHashMap keeps the keys in insertion order when the event is built.
         val params = LinkedHashMap<String, Any>()
-        params["af_currency"] = AppInitializer.serviceInfo.currencyCode
+        params["af_currency"] = AppInitializer.resourceInfo.currencyCode
         params["af_content_id"] = gdNo
         params["af_content_type"] = "product"
         return params
@@ -2371,7 +2378,7 @@ open class ShoppingWebActivity : Hilt_ShoppingWebActivity(), QLocationManager.On
         val gson = gson
         val shoppingViewModel = shoppingViewModel2
         val apiService = networkService
-        val dataRepository = getDataRepository()
+        val dataRepository = mGetMyCountRequest
         val optionViewModel = getOptionViewModel()
         val contentsManager = contentsManager2
         val popupManager = this.popupManager
@@ -2515,7 +2522,7 @@ open class ShoppingWebActivity : Hilt_ShoppingWebActivity(), QLocationManager.On
         if (!isTitleFixed) {
             // Pages outside the item pattern that are not goods detail URLs use title mode 2; item
             // pages use mode 1.
-            if (!UriChecker(webviewGetUrl()).hasTargetPatternPath(AppInitializer.appConfig.itemPagePattern)
+            if (!UriChecker(webviewGetUrl()).hasTargetPatternPath(AppInitializer.resourceInfo.itemPagePattern)
                     && !isGoodsDetailUrl(webviewGetUrl())) {
                 headerView?.setHeaderTitle(title, 2, currentUrl)
             } else {
@@ -2577,7 +2584,7 @@ open class ShoppingWebActivity : Hilt_ShoppingWebActivity(), QLocationManager.On
             cachedValue = eventId
             couponViewModel.emitEvent(CouponViewModel.Event.SetCurrentDownloadingEvent(eventId, position))
 
-            getHelper().show()
+            helper.show()
             // A null password selects the two-argument call; otherwise the password goes as the
             // fourth argument with null as the third.
             val downloadCode = if (password == null) {
@@ -2671,7 +2678,7 @@ open class ShoppingWebActivity : Hilt_ShoppingWebActivity(), QLocationManager.On
         // 푸시에서 시도된 api 호출인지 구분
         isPushLaunch = intent.getBooleanExtra("startFromPush", false)
 
-        shoppingViewModel.loginKeyResult.observe(this) { uiState: ShoppingWebViewState? ->
+        shoppingViewModel2.loginKeyResult.observe(this) { uiState: ShoppingWebViewState? ->
             val loginResponse =
                 uiState?.loginKeyByValueResult
             if (loginResponse != null && !loginResponse.isHandled) {
@@ -2836,7 +2843,7 @@ open class ShoppingWebActivity : Hilt_ShoppingWebActivity(), QLocationManager.On
         // The flag pairs each stop with the start in onPageStartedForUi, and clearing it means the
         // trace stops at most once per start.
         if (isHasLoadedPage) {
-            webTrace.stop()
+            webTrace?.stop()
             isHasLoadedPage = false
         }
 
@@ -2868,7 +2875,7 @@ open class ShoppingWebActivity : Hilt_ShoppingWebActivity(), QLocationManager.On
             "window.MobileUtil && window.MobileUtil.IsFurusatoPage? MobileUtil.IsFurusatoPage : null"
         )
 
-        getHelper().dismiss()
+        helper.dismiss()
         progressBar?.visibility = View.GONE
         isPageLoading = false
 
@@ -2883,12 +2890,12 @@ open class ShoppingWebActivity : Hilt_ShoppingWebActivity(), QLocationManager.On
         if (url.startsWith(path1) || url.startsWith(path2)) {
             // The "Y" match is case-sensitive; a promotion flag of "Y" skips the refresh.
             if (!"Y".equals(AppInitializer.getPromotionFlag(), false)) {
-                shoppingViewModel.requestRefresh()
+                shoppingViewModel2.requestRefresh()
             }
 
-            shoppingViewModel.messageCount.observe(this) {
-                header?.setNotificationState(false)
-                header?.updateNotificationBadge()
+            shoppingViewModel2.messageCount.observe(this) {
+                headerView?.setNotificationState(false)
+                headerView?.updateNotificationBadge()
             }
         }
 
@@ -2919,7 +2926,7 @@ open class ShoppingWebActivity : Hilt_ShoppingWebActivity(), QLocationManager.On
 
     override fun onPageStartedForUi(view: WebView?, pUrl: String?, favicon: Bitmap?) {
         if (isHasLoadedPage) {
-            webTrace.start()
+            webTrace?.start()
         }
 
         val url = pUrl ?: ""
@@ -2943,7 +2950,7 @@ open class ShoppingWebActivity : Hilt_ShoppingWebActivity(), QLocationManager.On
         try {
             val params = Uri.parse(url).getQueryParameters("nextUrl")
             if (params.isNotEmpty()) {
-                pendingUrl = params[0]
+                mPendingUrl = params[0]
                 nextUrl = Uri.parse(url).getQueryParameters("nextUrl")[0]
             }
         } catch (error: Throwable) {
@@ -3086,7 +3093,7 @@ open class ShoppingWebActivity : Hilt_ShoppingWebActivity(), QLocationManager.On
         super.onResume()
         hideOptionIfNeeded(currentUrl)
 
-        val cUrl = startUrl
+        val cUrl = mRawLoadUrl
         if (cUrl != null) {
             // The LINE login result page closes itself on resume once the stored login flag is
             // set.
@@ -3103,7 +3110,7 @@ open class ShoppingWebActivity : Hilt_ShoppingWebActivity(), QLocationManager.On
         // The restart waits 1000 ms, and the flag is cleared at once, so each set of the flag
         // triggers only one restart.
         if (hasLoadedPage) {
-            Handler().postDelayed({ restartActivity(this) }, 1000L)
+            Handler().postDelayed({ restartOnLocaleChanged() }, 1000L)
             hasLoadedPage = false
         }
         recodeReferer(true)
@@ -3114,7 +3121,7 @@ open class ShoppingWebActivity : Hilt_ShoppingWebActivity(), QLocationManager.On
         mRecentHistoryViewModel.loadFirstItemImage(debuggable != isNowLogin || isWebLoginState)
 
         // An empty current URL falls back to the start URL.
-        val urlToCheck = currentUrl?.takeIf { it.isNotEmpty() } ?: startUrl
+        val urlToCheck = currentUrl?.takeIf { it.isNotEmpty() } ?: mRawLoadUrl
         handleLoginRedirect(urlToCheck, false)
 
         // debuggable holds the last known login state (isLoggedIn returns it), so a mismatch with
@@ -3147,7 +3154,7 @@ open class ShoppingWebActivity : Hilt_ShoppingWebActivity(), QLocationManager.On
         // cachedString is a static field shared by every instance: any non-empty value other than
         // "finish" is loaded once here and then cleared, while "finish" is left in place.
         if ("" != cachedString && !"finish".equals(cachedString, ignoreCase = true)) {
-            webView?.loadUrl(WebUtils.buildWebUrl(cachedString!!, appContext))
+            webView?.loadUrl(buildWebUrl(cachedString!!, appContext))
             cachedString = ""
         }
 
@@ -3203,7 +3210,7 @@ open class ShoppingWebActivity : Hilt_ShoppingWebActivity(), QLocationManager.On
 
     override fun openerControl(functionScript: String?, openerFunctionScript: String?) {
         if (hasParentActivity()) {
-            executeJavascriptOnAll(openerFunctionScript)
+            (getParentActivity() as? QooWebBaseActivity)?.executeJavascriptFunction(openerFunctionScript)
             executeJavascriptFunction(functionScript)
         } else {
             AlertDialog.Builder(this)
@@ -3222,7 +3229,7 @@ open class ShoppingWebActivity : Hilt_ShoppingWebActivity(), QLocationManager.On
         // A popup header set by setPopupHeader leaves a callback pending, and it is reset before
         // the header switches to another view type.
         if (callbackPending) {
-            resetCallback(true)
+            completePendingCallback(true)
         }
         headerView?.apply {
             // P, C and G pass through unchanged, ignoring case. Otherwise "cl" and "D" are checked
@@ -3268,7 +3275,7 @@ open class ShoppingWebActivity : Hilt_ShoppingWebActivity(), QLocationManager.On
     }
 
     open fun recodeReferer(setTrackingData: Boolean) {
-        ReferrerDataManager.getInstance(applicationContext).navigateToWithValue(PageType.WEB, getRefererUrl())
+        ReferrerDataManager.getInstance(applicationContext).navigateToWithValue(PageType.WEB, webviewGetUrl())
         // Cookies are checked only after the first page has finished loading.
         if (setTrackingData && firstPageFinished) {
             checkSiteCookie()
@@ -3733,7 +3740,7 @@ open class ShoppingWebActivity : Hilt_ShoppingWebActivity(), QLocationManager.On
         isPageLoading = true
         // A callback still pending from the previous page is reset before the new page loads.
         if (callbackPending) {
-            resetCallback(false)
+            completePendingCallback(false)
         }
         // A player URL reached from a push launch URL is shown by the main activity instead. The
         // return skips the tooltip update.
@@ -3828,7 +3835,7 @@ open class ShoppingWebActivity : Hilt_ShoppingWebActivity(), QLocationManager.On
                 viewObject?.let {
                     webView?.let { wv ->
                         val rootView = wv.rootView
-                        val content = SampleReviewGuideDialog.createSampleReviewDialog(it, sampleViewModel) { actionScript ->
+                        val content = SampleReviewGuideDialog.createSampleReviewDialog(it, sampleViewModelLazy.value) { actionScript ->
                             executeJavascriptFunction("javascript:$actionScript")
                         }
                         dialogPair = ComposeDialog.showFullScreenDialogWithDefaults(
@@ -3877,7 +3884,8 @@ open class ShoppingWebActivity : Hilt_ShoppingWebActivity(), QLocationManager.On
                 } else {
                     FirebaseCrashlytics.getInstance()
                         .recordException(Exception("LoginError - startWebBrowserWithLogin"))
-                    openUrlWithLogin(path!!)
+                    mOriginalUrl = path!!
+                    openLoginPage()
                 }
             } else {
                 openExternalUrl(path)
@@ -3894,7 +3902,7 @@ open class ShoppingWebActivity : Hilt_ShoppingWebActivity(), QLocationManager.On
             // A null funcParams is inserted as the text null inside the quotes.
             webView?.evaluateJavascript(
                 "gotoPurchaseHistoryDetailsFromApp('$safeKey','$safeParams')"
-            ) { value -> invokeSafely(this, callback, value) }
+            ) { value -> invokeCallbackSafely(callback, value) }
         }.onFailure {
             Logger.error(it)
         }
@@ -3910,13 +3918,13 @@ open class ShoppingWebActivity : Hilt_ShoppingWebActivity(), QLocationManager.On
     }
 
     fun hideSlideLayer(height: Int) {
-        setMenuType(height)
+        menuType = height
         // TIMEOUT_MS is used as the animation duration in milliseconds.
         animateSlideLayer(false, TIMEOUT_MS, height, 0)
     }
 
     fun showSlideLayer(height: Int, pastHeight: Int) {
-        setMenuType(height)
+        menuType = height
         animateSlideLayer(true, TIMEOUT_MS, height, pastHeight)
     }
 
