@@ -425,7 +425,7 @@ open class ModuleBaseActivity : Hilt_ModuleBaseActivity() {
             initViewModel(this, binding!!.bottomBar)
             // The same view model is bound under both layout variables.
             binding!!.moduleViewModel = moduleViewModel
-            binding!!.searchViewModel = moduleViewModel
+            binding!!.setSearchViewModel(moduleViewModel as? SearchViewModel)
             binding!!.bottomBar.setSearchDialogShowCallback(moduleViewModel)
             moduleViewModel.analyticsLiveData.observe(this) { analyticsStr: String? ->
                 updateCurrentKeyword(this, analyticsStr)
@@ -438,7 +438,7 @@ open class ModuleBaseActivity : Hilt_ModuleBaseActivity() {
         setupRecyclerView(true)
         binding!!.bottomDivider.setOnClickListener(View.OnClickListener { view: View? -> onSearchCancelClick(this, view) })
         if (VideoWebViewCache.isPlaying()) {
-            FloatingWebViewManager.instance.dismiss()
+            FloatingWebViewManager.dismiss()
         }
     }
 

@@ -77,7 +77,7 @@ import java.util.Observer
 
 open class ModuleViewModelKt(
     private val application: Application,
-    private val apiName: String,
+    private val requestApiName: String,
     private val networkService: NetworkService,
     private val searchService: SearchService,
     private val analyticsManager: AnalyticsManager,
@@ -395,7 +395,7 @@ open class ModuleViewModelKt(
             listener?.requestCategoryReload()
         } else {
             // Only these two API names clear categoryLoaded on a click.
-            if ("GetSectionBestSellerPage" == apiName || "GetPromotionHomeItems" == apiName) {
+            if ("GetSectionBestSellerPage" == requestApiName || "GetPromotionHomeItems" == requestApiName) {
                 categoryLoaded = false
             }
             val params = buildCategoryParams(category)

@@ -14,16 +14,16 @@ import androidx.viewpager.widget.PagerAdapter
  * Delegates MoveTabController to helper, so unqualified calls such as getSectionOffset go to
  * helper.
  */
-class FragmentTabAdapter(
+class FragmentTabAdapter<T>(
     private val fragmentManager: FragmentManager,
-    private val helper: MoveTabController
-) : PagerAdapter(), MoveTabController by helper{
+    private val helper: MoveTabController<T>
+) : PagerAdapter(), MoveTabController<T> by helper{
     fun getTabIndex(position: Int) = getSectionStart(position)
     fun getItemTag(position: Int) = helper.getPageTitle(position)
-    fun getItem(position: Int) = getFragment(position)
+    fun getItem(position: Int) = getFragment2(position)
     override fun getCount() = itemCount
 
-    override fun getTabData(position: Int): Any? = helper.getTabData(helper.getSectionOffset(position))
+    override fun getTabItem(position: Int): T? = helper.getTabItem(helper.getSectionOffset(position))
 
     private var currentTransaction: FragmentTransaction? = null
     private var currentFragment: Fragment? = null
@@ -51,7 +51,7 @@ class FragmentTabAdapter(
         if (currentTransaction == null) {
             currentTransaction = fragmentManager.beginTransaction()
         }
-        val fragment = getFragment(position)
+        val fragment = getFragment2(position)
         if (savedStates.containsKey(fragmentTag)) {
             savedStates[fragmentTag]?.let{ fragment.setInitialSavedState(it) }
         }

@@ -1,6 +1,7 @@
 package net.sytador.common.shopping.move
 
 import android.webkit.URLUtil
+import androidx.compose.ui.ExperimentalComposeUiApi
 import androidx.fragment.app.Fragment
 import net.sytador.common.data.models.menu.MenuData
 import net.sytador.common.main.fragments.MainWebFragment
@@ -18,13 +19,14 @@ import java.util.Locale
  * With more than 3 tabs the pager repeats them 1000 times and starts mid-way, e.g. 5 tabs give
  * 5000 pages and start at 2500, whose offset 2500 % 5 is 0.
  */
-class InfiniteMenuPagerAdapter : MoveTabController {
+class InfiniteMenuPagerAdapter : MoveTabController<MenuData> {
 
     private val menuItems = mutableListOf<MenuData>()
 
     private val fragmentCache = mutableMapOf<String, Fragment>()
     private val positionLists = mutableMapOf<Int, MutableList<Int>>() // <tab_index, MutableList>
 
+    @OptIn(ExperimentalComposeUiApi::class)
     private fun createFragment(action: String, titleJA: String): Fragment {
         return runCatching {
             // Locale.US keeps lowercasing stable whatever the device locale is. An https action
@@ -66,7 +68,7 @@ class InfiniteMenuPagerAdapter : MoveTabController {
         }
     }
 
-    override fun setSortParams(sortParams: Map<String, String>) {}
+    override fun setSortParams(sortParams: Map<String, Any?>?) {}
 
     override fun isTabEnabled(position: Int): Boolean {
         val offset = getSectionOffset(position)

@@ -1,6 +1,5 @@
 package net.sytador.common.shopping.move
 
-import activitystack.ActivityStackHelper
 import analytics.BottomMenuAnalyticsManager
 import android.animation.ValueAnimator
 import android.app.Dialog
@@ -27,6 +26,7 @@ import androidx.activity.viewModels
 import androidx.appcompat.app.AlertDialog
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.databinding.DataBindingUtil
+import androidx.compose.ui.ExperimentalComposeUiApi
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.lifecycleScope
 import com.bumptech.glide.Glide
@@ -77,7 +77,7 @@ import net.sytador.common.views.AppBarStateChangeListener
 import net.sytador.common.views.option.OtherPopup
 import net.sytador.qlibrary.utils.UriHelper
 import restore.StateRestorer
-import timing.DelayHelper
+import input.DelayedRunner as DelayHelper
 import app.util2.AppCloser as AppExitHelper
 import app.util2.AppUtils
 import app.util2.ConfigManager
@@ -94,7 +94,7 @@ class MoveMainActivity : Hilt_MoveMainActivity(), ActivityDelegate {
 
     private var currentTab = 0
 
-    private lateinit var mainAdapter: FragmentTabAdapter
+    private lateinit var mainAdapter: FragmentTabAdapter<MenuData>
     private lateinit var tabSelectedListener: MoveTabSelectionListener
 
     private lateinit var norviRelPopupManager: NorviRelPopupManager
@@ -205,7 +205,7 @@ class MoveMainActivity : Hilt_MoveMainActivity(), ActivityDelegate {
 
         // This observer is registered after the one in setObserve, so on each emission setupTabs
         // rebuilds mainAdapter before handleIntent reads it.
-        moveMainViewModel.topMenuList.observe(this) {
+        moveMainViewModel.getTopMenuList().observe(this) {
             handleIntent(intent)
         }
 
@@ -292,7 +292,7 @@ class MoveMainActivity : Hilt_MoveMainActivity(), ActivityDelegate {
     private fun getCurrentFragment(): Fragment {
         // The pager position is folded back into a menu index with %. This needs a non-empty menu
         // list, because % 0 throws ArithmeticException.
-        val position = binding.vpMainTabs.currentItem % mainAdapter.getMenuList().size
+        val position = binding.vpMainTabs.currentItem % mainAdapter.getTabs().size
         return mainAdapter.getItem(position)
     }
 
@@ -316,7 +316,7 @@ class MoveMainActivity : Hilt_MoveMainActivity(), ActivityDelegate {
     }
 
     private fun setObserve() {
-        moveMainViewModel.introVisible.observe(this) { isIntroVisible ->
+        moveMainViewModel.getLoading().observe(this) { isIntroVisible ->
             if (isIntroVisible == false) showMainContent()
         }
 
@@ -334,7 +334,7 @@ class MoveMainActivity : Hilt_MoveMainActivity(), ActivityDelegate {
             }
         }
 
-        moveMainViewModel.moveTabEvent.observe(this, ::moveTab)
+        moveMainViewModel.getTabAction().observe(this, ::moveTab)
 
         clickModel.clickCategoryEvent.observe(this) {
             binding.footerLayout.selectTab(MainTab.MENU)
@@ -344,12 +344,12 @@ class MoveMainActivity : Hilt_MoveMainActivity(), ActivityDelegate {
             if (show == false) binding.footerLayout.showBottomView()
         }
 
-        moveMainViewModel.introImageRes.observe(this) { resId ->
+        moveMainViewModel.getPlaceholderImage().observe(this) { resId ->
             binding.btnSkipIntro.visibility = View.GONE
             // A resource intro has no skip button.
             binding.introImage.setImageResource(resId)
         }
-        moveMainViewModel.introBanner.observe(this) { banner ->
+        moveMainViewModel.getThumbnailInfo().observe(this) { banner ->
             val connectUrl = banner.second
             binding.introImage.setImageDrawable(banner.first)
             // A GifDrawable must be started to animate.
@@ -357,7 +357,7 @@ class MoveMainActivity : Hilt_MoveMainActivity(), ActivityDelegate {
 
             binding.introImage.setOnClickListener {
                 // An empty connect URL makes the tap do nothing.
-                if (connectUrl.isNotEmpty()) AppUtils.routeUrlSimple(this, connectUrl)
+                if (!connectUrl.isNullOrEmpty()) AppUtils.routeUrlSimple(this, connectUrl)
             }
         }
 
@@ -374,8 +374,8 @@ class MoveMainActivity : Hilt_MoveMainActivity(), ActivityDelegate {
             norviRelPopupManager.showPopup()
         })
 
-        moveMainViewModel.topMenuList.observe(this) { topMenuList ->
-            setupTabs(moveMainViewModel.filterMenuList(topMenuList))
+        moveMainViewModel.getTopMenuList().observe(this) { topMenuList ->
+            setupTabs(moveMainViewModel.filterActiveMenus(topMenuList))
 
             if (intent != null) {
                 handleLaunchIntent(intent)
@@ -454,7 +454,7 @@ class MoveMainActivity : Hilt_MoveMainActivity(), ActivityDelegate {
         AppPreferences.getInstance(this)
             .setMoveIsIntroShow(false)
 
-        moveMainViewModel.loadIntro(application)
+        moveMainViewModel.loadThumbnail(application)
     }
 
     private fun showMainContent() {
@@ -503,7 +503,7 @@ class MoveMainActivity : Hilt_MoveMainActivity(), ActivityDelegate {
 
         if (::mainAdapter.isInitialized) {
             // The contents view refreshes only when the current page is the contents page.
-            if (mainAdapter.isContentsPage(binding.vpMainTabs.currentItem)) {
+            if (mainAdapter.isTabSelectable(binding.vpMainTabs.currentItem)) {
                 binding.contentsView.refresh(true)
             }
         }
@@ -617,7 +617,7 @@ class MoveMainActivity : Hilt_MoveMainActivity(), ActivityDelegate {
             }
 
             // first() requires a non-empty menu list.
-            val action = mainAdapter.getMenuList().first().action
+            val action = mainAdapter.getTabs().first().action
             moveTab(action ?: "")
             if (showBanner) binding.appBarLayout.setExpanded(true)
 
@@ -800,13 +800,13 @@ class MoveMainActivity : Hilt_MoveMainActivity(), ActivityDelegate {
         }
     }
 
-    private fun refreshCurrentPage(skipLogEvent: Boolean): MoveCurrentPage? {
+    private fun refreshCurrentPage(skipLogEvent: Boolean): PageSelectionListener? {
         return try {
-            // A missing page, or a fragment that is not a MoveCurrentPage, returns null instead of
+            // A missing page, or a fragment that is not a PageSelectionListener, returns null instead of
             // throwing.
-            val fragment = mainAdapter.getItem(binding.vpMainTabs.currentItem % mainAdapter.getMenuList().size)
-            (fragment as MoveCurrentPage).apply {
-                refreshPage(true, 0, skipLogEvent)
+            val fragment = mainAdapter.getItem(binding.vpMainTabs.currentItem % mainAdapter.getTabs().size)
+            (fragment as PageSelectionListener).apply {
+                onSelectedPage(true, 0, skipLogEvent)
             }
         } catch (e: Exception) {
             null
@@ -828,7 +828,7 @@ class MoveMainActivity : Hilt_MoveMainActivity(), ActivityDelegate {
         if (::mainAdapter.isInitialized) {
             val bottomMenuAnalyticsManager =
                 BottomMenuAnalyticsManager.getInstance(application)
-            val currentMoveMenu = mainAdapter.getPageName(binding.vpMainTabs.currentItem)
+            val currentMoveMenu = mainAdapter.getTabName(binding.vpMainTabs.currentItem)
             bottomMenuAnalyticsManager.setCurrentMoveMenu(currentMoveMenu ?: "")
         }
     }
@@ -836,10 +836,10 @@ class MoveMainActivity : Hilt_MoveMainActivity(), ActivityDelegate {
     private fun refreshMenuIfChanged() {
         if (!::mainAdapter.isInitialized) return
         val latestList = moveMainViewModel
-            .filterMenuList(moveMainViewModel.topMenuList.value ?: emptyList())
+            .filterActiveMenus(moveMainViewModel.getTopMenuList().value ?: emptyList())
 
         // Only the list size is compared, so a same-size change does not rebuild the tabs.
-        if (latestList.size != mainAdapter.getMenuList().size) setupTabs(latestList)
+        if (latestList.size != mainAdapter.getTabs().size) setupTabs(latestList)
     }
 
     private fun setupTabs(menuData: List<MenuData>) {
@@ -876,7 +876,7 @@ class MoveMainActivity : Hilt_MoveMainActivity(), ActivityDelegate {
             // index, so index counts menu entries, not added tabs.
             val tabBinding = ItemMainTabBinding.bind(requireNotNull(tab.customView))
 
-            if (!AppUtils.isSupportedVersion(data.itemStartVersion, data.itemEndVersion)) continue
+            if (!AppUtils.isVersionInRange(data.itemStartVersion, data.itemEndVersion)) continue
 
             var isTabAdd: Boolean
 
@@ -929,7 +929,7 @@ class MoveMainActivity : Hilt_MoveMainActivity(), ActivityDelegate {
         updateTabMode(binding.tlHomeMain)
 
         // The adapter gets the full menuData, including entries whose tab was not added.
-        mainAdapter.setMenuList(menuData)
+        mainAdapter.setTabs(menuData)
         mainAdapter.notifyDataSetChanged()
 
         val currentPage = refreshCurrentPage(false)
@@ -940,7 +940,7 @@ class MoveMainActivity : Hilt_MoveMainActivity(), ActivityDelegate {
 
         tabSelectedListener = MoveTabSelectionListener(binding.vpMainTabs, mainAdapter, this)
         // The start position is applied before the selected listener is attached.
-        binding.vpMainTabs.currentItem = mainAdapter.getStartPosition()
+        binding.vpMainTabs.currentItem = mainAdapter.getSelectedTabIndex()
         binding.tlHomeMain.setTabSelectedListener(tabSelectedListener)
     }
 
@@ -961,7 +961,8 @@ class MoveMainActivity : Hilt_MoveMainActivity(), ActivityDelegate {
         lastTab.requestLayout()
     }
 
-    private fun trackFragmentScreen(fragment: MoveCurrentPage?) {
+    @OptIn(ExperimentalComposeUiApi::class)
+    private fun trackFragmentScreen(fragment: PageSelectionListener?) {
         val trackerName = when (fragment) {
             is MoveHomeFragment -> "move_default"
             is MoveBestSellerFragment -> "move_best"
@@ -1029,7 +1030,7 @@ class MoveMainActivity : Hilt_MoveMainActivity(), ActivityDelegate {
     private fun applyTabImageSize(title: String, tabImg: ImageView) {
         // Only the "Weltenor" tab gets a minimum width of 56 dp.
         if (title == "Weltenor") {
-            tabImg.setMinimumWidth(AppUtils.convertDpToPixel(applicationContext, 56f))
+            tabImg.setMinimumWidth(AppUtils.dpToPxContext(applicationContext, 56f))
         }
     }
 
@@ -1052,7 +1053,7 @@ class MoveMainActivity : Hilt_MoveMainActivity(), ActivityDelegate {
             if (moveType == "qoo10://GetMoveSectionVideoTagItemList") {
                 val tagCode = intent!!.getStringExtra(IntentKeys.EXTRA_TAG_CODE) ?: ""
                 val tagTitle = intent.getStringExtra(IntentKeys.EXTRA_VIDEO_TAG_TITLE) ?: ""
-                AppUtils.launchActivity(
+                AppUtils.startActivityWithExtras(
                     this,
                     MoveModuleActivity::class.java,
                     mapOf(
@@ -1064,7 +1065,7 @@ class MoveMainActivity : Hilt_MoveMainActivity(), ActivityDelegate {
             } else if (moveType == "qoo10://GetMoveSectionSellerShop") {
                 DelayHelper.postDelayed(50) {
                     val sellerShopUrl = intent!!.getStringExtra("sellershop_url") ?: ""
-                    AppUtils.launchActivity(
+                    AppUtils.startActivityWithExtras(
                         this,
                         MoveSellerShopActivity::class.java,
                         mapOf("sellershop_url" to sellerShopUrl)
@@ -1081,12 +1082,12 @@ class MoveMainActivity : Hilt_MoveMainActivity(), ActivityDelegate {
                 // The page index is captured before moveTab so the delayed block can compare it
                 // with where the pager ended up. The flag passed as skipLogEvent is true when the
                 // page changed. It is also true when no reset was asked and both indexes are 0.
-                val currentPageIndex = binding.vpMainTabs.currentItem % mainAdapter.getMenuList().size
+                val currentPageIndex = binding.vpMainTabs.currentItem % mainAdapter.getTabs().size
                 moveTab(targetUrl)
 
                 DelayHelper.postDelayed(50) {
                     runCatching {
-                        val currentPosition = binding.vpMainTabs.currentItem % mainAdapter.getMenuList().size
+                        val currentPosition = binding.vpMainTabs.currentItem % mainAdapter.getTabs().size
                         val tab = binding.tlHomeMain.getTabAt(currentPosition)
 
                         tab?.select()
@@ -1112,7 +1113,7 @@ class MoveMainActivity : Hilt_MoveMainActivity(), ActivityDelegate {
             return
         }
 
-        val index = mainAdapter.indexOfAction(action)
+        val index = mainAdapter.indexOfTab(action)
 
         // A negative index from indexOfAction means the action has no tab, and the pager stays
         // where it is.
@@ -1120,7 +1121,7 @@ class MoveMainActivity : Hilt_MoveMainActivity(), ActivityDelegate {
         if (realIndex != null) {
             val position = realIndex.toInt()
             // start from the middle of the looping pager
-            val offset = 1000 * mainAdapter.getMenuList().size / 2 + position
+            val offset = 1000 * mainAdapter.getTabs().size / 2 + position
 
             // The pager loops, so positions run far past the menu count and the real page is
             // position % size. Starting at 1000 * size / 2 + index leaves room to swipe either
@@ -1236,7 +1237,7 @@ class MoveMainActivity : Hilt_MoveMainActivity(), ActivityDelegate {
             return
         }
 
-        if (ActivityStackHelper.isRoot(this)) {
+        if (isTaskRoot) {
             // A second back press within 2000 ms exits. The first one records the time and shows a
             // toast. Both branches behave the same.
             if (lastBackPressTime + 2000 > System.currentTimeMillis()) {

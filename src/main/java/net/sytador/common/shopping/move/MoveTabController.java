@@ -14,10 +14,10 @@ import net.sytador.common.main.MainFragmentProvider;
 /**
  * Also a MainFragmentProvider, so a tab host can be passed wherever that type is expected.
  */
-public interface MoveTabController extends MainFragmentProvider {
+public interface MoveTabController<T> extends MainFragmentProvider {
     int getItemCount();
 
-    void setTabs(List<String> list);
+    void setTabs(List<T> list);
 
     int getAdjustedPosition(int adjust, int position);
 
@@ -25,7 +25,7 @@ public interface MoveTabController extends MainFragmentProvider {
 
     int getSectionStart(int sectionIdx);
 
-    Object getTabItem(int position);
+    T getTabItem(int position);
 
     void moveItem(int moveFrom, int move, int direction);
 
@@ -37,7 +37,7 @@ public interface MoveTabController extends MainFragmentProvider {
 
     void setSortParams(Map<String,Object> sortMap);
 
-    Map<String, Object>  getTabParams();
+    Map<String, Fragment> getTabParams();
 
     boolean isTabSelectable(int pos);
 
@@ -47,9 +47,9 @@ public interface MoveTabController extends MainFragmentProvider {
     void runOnTab(int pageNo, Function0<Unit> func);
 
     /**
-     * Raw Collection; this interface does not fix the element type.
+     * The tabs, of the element type the implementation shows.
      */
-    Collection getTabs();
+    Collection<T> getTabs();
 
     int indexOfTab(String tabName);
 

@@ -16,7 +16,7 @@ import net.sytador.common.main.MainScrollCallback
  */
 class MoveTabSelectionListener(
     private val viewPager: ViewPager,
-    private val helper: MoveTabController,
+    private val helper: MoveTabController<*>,
     private val context: Context
 ) : TabLayout.OnTabSelectedListener {
 
@@ -67,13 +67,13 @@ class MoveTabSelectionListener(
                 (context as? MoveMainActivity)?.currentTabKey = "tab"
                 viewPager.currentItem = helper.getAdjustedPosition(position, currentPageIndex)
 
-                val pageListener = helper.getFragment(position) as? PageSelectionListener
+                val pageListener = helper.getFragment2(position) as? PageSelectionListener
                 // A PageSelectionListener fragment takes priority. Otherwise a MainScrollCallback
                 // is told the bar is shown.
                 if (pageListener != null) {
-                    pageListener.selectPage(true, 0)
+                    pageListener.onSelectedPage(true, 0, false)
                 } else {
-                    (helper.getFragment(position) as? MainScrollCallback)?.onBarStateChanged(true, 0)
+                    (helper.getFragment2(position) as? MainScrollCallback)?.onBarStateChanged(true, 0)
                 }
             }
         } catch (e: Exception) {

@@ -6,7 +6,7 @@ import com.google.android.material.tabs.TabLayout
 import net.sytador.common.main.MainScrollCallback
 
 class TabPageSyncListener(private val context: Context, private val tabLayout: TabLayout, private val viewPager: ViewPager
-                               , private val startIndex: Int = -1, private val helper: MoveTabController) : ViewPager.OnPageChangeListener {
+                               , private val startIndex: Int = -1, private val helper: MoveTabController<*>) : ViewPager.OnPageChangeListener {
 
     override fun onPageScrollStateChanged(state: Int) {
     }
@@ -27,15 +27,15 @@ class TabPageSyncListener(private val context: Context, private val tabLayout: T
         // enabled fragment, including the selected one.
         for(index in 0 until helper.tabs.size){
             if(!helper.isTabEnabled(index)) continue
-            val fragmentController = helper.getFragment(index)
+            val fragmentController = helper.getFragment2(index)
             if(fragmentController is PageSelectionListener){
                 // When currentTabKey equals "tab" (ignoring case), the fragment at the selected
                 // index is not notified again, but all the others still receive false.
                 val currTab = (context as? MoveMainActivity)?.currentTabKey
                 val isTabSelected = "tab".equals(currTab, true)
-                if(!isTabSelected || helper.getSectionOffset(position) != index) fragmentController.setPageSelected(helper.getSectionOffset(position) == index, 2000)
+                if(!isTabSelected || helper.getSectionOffset(position) != index) fragmentController.onSelectedPage(helper.getSectionOffset(position) == index, 2000, false)
             }else{
-                (helper.getFragment(index) as? MainScrollCallback)?.onBarStateChanged(helper.getSectionOffset(position) == index, 2000);
+                (helper.getFragment2(index) as? MainScrollCallback)?.onBarStateChanged(helper.getSectionOffset(position) == index, 2000);
             }
         }
 

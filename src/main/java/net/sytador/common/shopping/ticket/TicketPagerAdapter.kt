@@ -10,7 +10,7 @@ import net.sytador.common.shopping.ticket.view.TicketOnlineFragment
 import net.sytador.common.shopping.ticket.view.TicketWebFragment
 import java.util.Locale
 
-class TicketPagerAdapter : MoveTabController {
+class TicketPagerAdapter : MoveTabController<MenuData> {
 
     private val menuItems = arrayListOf<MenuData>()
     private val fragmentCache = LinkedHashMap<String, Fragment?>() // action 항목 별 Fragment 리스트

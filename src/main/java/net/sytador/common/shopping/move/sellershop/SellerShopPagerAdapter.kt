@@ -16,7 +16,7 @@ import net.sytador.common.shopping.move.sellershop.fragment.MoveSellerShopAldeVe
  * Maps pager positions to tab menus and caches one fragment per cid. With more than three tabs,
  * positions repeat every tabMenus.size so the pager can loop.
  */
-class SellerShopPagerAdapter : MoveTabController, MainFragmentProvider {
+class SellerShopPagerAdapter : MoveTabController<TabMenuViewObject>, MainFragmentProvider {
     private var savedState: PersistableBundle? = null
 
     private val tabMenus = mutableListOf<TabMenuViewObject>()
