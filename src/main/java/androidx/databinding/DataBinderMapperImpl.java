@@ -35,6 +35,9 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         add("activity_move_main", R.layout.activity_move_main, "app.databinding.MoveMainActivityBinding");
         // The gate web screen.
         add("web_container", R.layout.web_container, "app.databinding.WebContainerBindingImpl");
+        // The guest sign-in banners of the coupon layer.
+        add("icon_text_buttons", R.layout.icon_text_buttons, "app.databinding.IconTextButtonsBindingImpl");
+        add("section_icon_text_buttons", R.layout.section_icon_text_buttons, "app.databinding.IconTextButtonsBindingImpl");
         // The other data-binding layouts (build/gen-layouts.py --mapper).
         add("activity_base", R.layout.activity_base, "app.databinding.MoveMainBinding");
         add("activity_base_grid", R.layout.activity_base_grid, "app.databinding.ProductGridBinding");
@@ -155,7 +158,6 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         add("item_title_subtitle", R.layout.item_title_subtitle, "app.databinding.TitleBinding4");
         add("keyword_suggest", R.layout.keyword_suggest, "app.databinding.SellerShopBannerBinding");
         add("layout_move_no_result", R.layout.layout_move_no_result, "app.databinding.CardItemBindingImpl");
-        add("layout_move_no_result", R.layout.layout_move_no_result, "app.databinding.MoveNoResultBinding");
         add("layout_seller_promotion_simple_goods_section_template1", R.layout.layout_seller_promotion_simple_goods_section_template1, "app.databinding.PromotionListBinding");
         add("layout_share_list", R.layout.layout_share_list, "app.databinding.GoodsDetailBinding");
         add("layout_wish_empty", R.layout.layout_wish_empty, "app.databinding.BrandFilterItemBinding");
