@@ -107,7 +107,7 @@ open class ModuleBaseActivity : Hilt_ModuleBaseActivity() {
             // Titles match ignoring case. Every matching sub menu is selected, and none are
             // deselected.
             if (moduleViewModel.sectionData.title.equals(subMenu.title, ignoreCase = true)) {
-                subMenu.setSelect(true)
+                subMenu.isSelect = true
             }
         }
         otherPopup.setCategoryPopupFragment(subMenus)
@@ -643,7 +643,7 @@ open class ModuleBaseActivity : Hilt_ModuleBaseActivity() {
                 searchViewModel?.filterList?.getOrNull(i)?.id)
         } ?: -1
         val select = copyList!!.getOrNull(index)
-        select?.setSelect(false)
+        select?.isSelect = false
         filterRelationView.removeFilterId("search_subKeyword")
     }
 
@@ -724,7 +724,7 @@ open class ModuleBaseActivity : Hilt_ModuleBaseActivity() {
                 val relationKeywordData = FilterSelectItemData()
                 relationKeywordData.name = binding.detailLayout.searchInput.text.toString().trim { it <= ' ' }
                 relationKeywordData.id = "search_subKeyword"
-                relationKeywordData.setSelect(true)
+                relationKeywordData.isSelect = true
                 if (activity.searchViewModel?.apiName == "GetSectionSearchPage") {
                     binding.searchHeader.binding.relatoinLayout.addSelectItem(relationKeywordData)
                 } else {

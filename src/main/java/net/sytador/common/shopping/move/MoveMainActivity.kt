@@ -1077,7 +1077,7 @@ class MoveMainActivity : Hilt_MoveMainActivity(), ActivityDelegate {
                 DelayHelper.postDelayed(50) { showCurrentPageSafe() }
             }
         } else if (::mainAdapter.isInitialized) {
-            val targetUrl = moveMainViewModel.getLastMoveTab()
+            val targetUrl = moveMainViewModel.getSavedString()
             if (!TextUtils.isEmpty(targetUrl) && targetUrl != null) {
                 // The page index is captured before moveTab so the delayed block can compare it
                 // with where the pager ended up. The flag passed as skipLogEvent is true when the
