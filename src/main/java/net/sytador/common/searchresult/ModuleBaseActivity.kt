@@ -35,6 +35,7 @@ import logging.Logger
 import net.sytador.common.R
 import net.sytador.common.activitys.FloatingWebViewManager
 import net.sytador.common.activitys.VideoWebViewCache
+import net.sytador.common.data.models.module.SectionInfoItem
 import net.sytador.common.data.models.module.FilterData
 import net.sytador.common.data.models.module.SubMenu
 import net.sytador.common.data.models.searchresult.FilterId
@@ -535,7 +536,7 @@ open class ModuleBaseActivity : Hilt_ModuleBaseActivity() {
     }
 
     protected open val otherPopup: OtherPopup
-        get() = binding!!.viewOtherPopup
+        get() = binding!!.searchPopup
 
     fun resetSavedPositions() {
         savedPositions = Pair(-1, -1)
@@ -851,7 +852,7 @@ open class ModuleBaseActivity : Hilt_ModuleBaseActivity() {
 
     fun applyFilterViewModel(model: SearchViewModel) {
         filterRelationView.setFilterViewModel(model)
-        filterRelationView.setFilterInfoItem(model.infoField.get())
+        filterRelationView.setFilterInfoItem(model.fieldInfo.get() as SectionInfoItem?)
     }
 
     fun applyKeywordSearch(keyword: String?, furusatoTag: String?) {

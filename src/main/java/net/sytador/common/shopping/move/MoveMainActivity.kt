@@ -578,8 +578,9 @@ class MoveMainActivity : Hilt_MoveMainActivity(), ActivityDelegate {
         }
     }
 
-    override fun onNewIntent(intent: Intent) {
+    override fun onNewIntent(intent: Intent?) {
         super.onNewIntent(intent)
+        if (intent == null) return
 
         intent.getStringExtra("scheme_info_param")
         intent.getStringExtra("appIntentUrl")
