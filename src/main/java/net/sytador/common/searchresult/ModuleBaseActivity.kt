@@ -35,6 +35,7 @@ import logging.Logger
 import net.sytador.common.R
 import net.sytador.common.activitys.FloatingWebViewManager
 import net.sytador.common.activitys.VideoWebViewCache
+import net.sytador.common.data.models.module.SectionInfoItem
 import net.sytador.common.data.models.module.FilterData
 import net.sytador.common.data.models.module.SubMenu
 import net.sytador.common.data.models.searchresult.FilterId
@@ -107,7 +108,7 @@ open class ModuleBaseActivity : Hilt_ModuleBaseActivity() {
             // Titles match ignoring case. Every matching sub menu is selected, and none are
             // deselected.
             if (moduleViewModel.sectionData.title.equals(subMenu.title, ignoreCase = true)) {
-                subMenu.setSelect(true)
+                subMenu.isSelect = true
             }
         }
         otherPopup.setCategoryPopupFragment(subMenus)
@@ -425,7 +426,7 @@ open class ModuleBaseActivity : Hilt_ModuleBaseActivity() {
             initViewModel(this, binding!!.bottomBar)
             // The same view model is bound under both layout variables.
             binding!!.moduleViewModel = moduleViewModel
-            binding!!.searchViewModel = moduleViewModel
+            binding!!.setSearchViewModel(moduleViewModel as? SearchViewModel)
             binding!!.bottomBar.setSearchDialogShowCallback(moduleViewModel)
             moduleViewModel.analyticsLiveData.observe(this) { analyticsStr: String? ->
                 updateCurrentKeyword(this, analyticsStr)
@@ -438,7 +439,7 @@ open class ModuleBaseActivity : Hilt_ModuleBaseActivity() {
         setupRecyclerView(true)
         binding!!.bottomDivider.setOnClickListener(View.OnClickListener { view: View? -> onSearchCancelClick(this, view) })
         if (VideoWebViewCache.isPlaying()) {
-            FloatingWebViewManager.instance.dismiss()
+            FloatingWebViewManager.dismiss()
         }
     }
 
@@ -535,7 +536,7 @@ open class ModuleBaseActivity : Hilt_ModuleBaseActivity() {
     }
 
     protected open val otherPopup: OtherPopup
-        get() = binding!!.viewOtherPopup
+        get() = binding!!.searchPopup
 
     fun resetSavedPositions() {
         savedPositions = Pair(-1, -1)
@@ -643,7 +644,7 @@ open class ModuleBaseActivity : Hilt_ModuleBaseActivity() {
                 searchViewModel?.filterList?.getOrNull(i)?.id)
         } ?: -1
         val select = copyList!!.getOrNull(index)
-        select?.setSelect(false)
+        select?.isSelect = false
         filterRelationView.removeFilterId("search_subKeyword")
     }
 
@@ -724,7 +725,7 @@ open class ModuleBaseActivity : Hilt_ModuleBaseActivity() {
                 val relationKeywordData = FilterSelectItemData()
                 relationKeywordData.name = binding.detailLayout.searchInput.text.toString().trim { it <= ' ' }
                 relationKeywordData.id = "search_subKeyword"
-                relationKeywordData.setSelect(true)
+                relationKeywordData.isSelect = true
                 if (activity.searchViewModel?.apiName == "GetSectionSearchPage") {
                     binding.searchHeader.binding.relatoinLayout.addSelectItem(relationKeywordData)
                 } else {
@@ -851,7 +852,7 @@ open class ModuleBaseActivity : Hilt_ModuleBaseActivity() {
 
     fun applyFilterViewModel(model: SearchViewModel) {
         filterRelationView.setFilterViewModel(model)
-        filterRelationView.setFilterInfoItem(model.infoField.get())
+        filterRelationView.setFilterInfoItem(model.fieldInfo.get() as SectionInfoItem?)
     }
 
     fun applyKeywordSearch(keyword: String?, furusatoTag: String?) {
