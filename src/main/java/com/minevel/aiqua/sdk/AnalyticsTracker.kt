@@ -23,9 +23,9 @@ import model.CampaignResponse
 import model.ConditionGroup
 import preconditions.PreconditionEvaluator
 import inbox.InboxMessage
-import com.minevel.aiqua.sdk.inapp.ui.FloatingBadgeView
-import com.minevel.aiqua.sdk.inapp.ui.HtmlView
-import com.minevel.aiqua.sdk.inapp.ui.SizedView
+import com.minevel.aiqua.sdk.inapp.ui.BadgeContainer
+import com.minevel.aiqua.sdk.inapp.ui.InAppView
+import com.minevel.aiqua.sdk.inapp.ui.InAppLayout
 import java.io.IOException
 import java.lang.ref.WeakReference
 import java.util.Calendar
@@ -149,7 +149,7 @@ class AnalyticsTracker: Application.ActivityLifecycleCallbacks {
             }
         } catch (ex: Throwable) {
             Logger.log.error(ex, "Load history campaigns from JSONArray failed.")
-            AiquaEvents.getInstance(application).trackQgException(
+            AiquaSdk.getInstance(application).trackQgException(
                 InAppUtils.buildErrorPayload(application, Exception("Load history campaigns from JSONObject failed.", ex))
             )
         }
@@ -168,7 +168,7 @@ class AnalyticsTracker: Application.ActivityLifecycleCallbacks {
             }
         } catch (ex: Throwable) {
             Logger.log.error(ex, "Load history campaigns from JSONObject failed.")
-            AiquaEvents.getInstance(application).trackQgException(
+            AiquaSdk.getInstance(application).trackQgException(
                 InAppUtils.buildErrorPayload(application, Exception("Load history campaigns from JSONObject failed.", ex))
             )
         }
@@ -191,7 +191,7 @@ class AnalyticsTracker: Application.ActivityLifecycleCallbacks {
             InAppUtils.saveString("campaignIdentifier", jsonArray.toString(), application)
         } catch (ex: Throwable) {
             Logger.log.error(ex, "Exception in updateCampaigns")
-            AiquaEvents.getInstance(application).trackQgException(
+            AiquaSdk.getInstance(application).trackQgException(
                 InAppUtils.buildErrorPayload(application, Exception("Exception in updateCampaigns", ex))
             )
         }
@@ -375,7 +375,7 @@ class AnalyticsTracker: Application.ActivityLifecycleCallbacks {
             CampaignResponse.fromJson(inAppJson)
         } catch (ex: Throwable) {
             Logger.log.error(ex, "Exception in updateCampaigns")
-            AiquaEvents.getInstance(application).trackQgException(
+            AiquaSdk.getInstance(application).trackQgException(
                 InAppUtils.buildErrorPayload(application, Exception("Exception in updateCampaigns.", ex))
             )
             return
@@ -439,7 +439,7 @@ class AnalyticsTracker: Application.ActivityLifecycleCallbacks {
                         val messageBody = JSONObject()
                         messageBody.put("notificationId", entry.campaign.notificationId)
                         messageBody.put("messageNo", campaign.messageNo)
-                        AiquaEvents.getInstance(application).trackEvent("qg_inapp_received", messageBody)
+                        AiquaSdk.getInstance(application).trackEvent("qg_inapp_received", messageBody)
                     }
 
                     val sizeDp = campaign.sizeDp
@@ -564,7 +564,7 @@ class AnalyticsTracker: Application.ActivityLifecycleCallbacks {
         // Conditions exist but there is no data to test them against, so the campaign cannot
         // match.
         if (eventData == null) {
-            AiquaEvents
+            AiquaSdk
                 .getInstance(application)
                 .trackSimpleEvent("inapp_param_missing")
             return false
@@ -732,14 +732,14 @@ class AnalyticsTracker: Application.ActivityLifecycleCallbacks {
                 val msg = JSONObject()
                 msg.put("notificationId", campaign.notificationId)
                 msg.put("reason", "missing_cstudio_endpoint")
-                AiquaEvents.getInstance(application).trackEvent("qg_inapp_failed", msg)
+                AiquaSdk.getInstance(application).trackEvent("qg_inapp_failed", msg)
             } else {
                 var errorPayload = InAppUtils.buildErrorPayload(activity, Exception("Exception in displaying campaign.", ex))
                 try {
                     errorPayload?.put("notificationId", campaign.notificationId)
                 } catch (e: Throwable) {
                 }
-                AiquaEvents.getInstance(application).trackQgException(errorPayload)
+                AiquaSdk.getInstance(application).trackQgException(errorPayload)
             }
         }
     }
@@ -764,9 +764,9 @@ class AnalyticsTracker: Application.ActivityLifecycleCallbacks {
         // position and expand state are copied back into the campaign first so the rebuilt view
         // keeps them. displayFull is false, so nothing is counted again.
         if (inAppView != null && shouldShowInApp(activity) && campaign != null) {
-            val floatingBadge: FloatingBadgeView? = inAppView.floatingBadgeView
-            val sized: SizedView? = inAppView.sizedView
-            val html: HtmlView? = inAppView.htmlView
+            val floatingBadge: BadgeContainer? = inAppView.floatingBadgeView
+            val sized: InAppLayout? = inAppView.sizedView
+            val html: InAppView? = inAppView.htmlView
 
             var topMargin: Int = 0
             var cssBadgePosition: BadgePosition? = null
@@ -774,13 +774,13 @@ class AnalyticsTracker: Application.ActivityLifecycleCallbacks {
             // When several view kinds are present, the floating badge takes priority, then the
             // sized view, then the HTML view.
             if (floatingBadge != null) {
-                topMargin = floatingBadge.getTopMargin()
+                topMargin = floatingBadge.topMargin
                 cssBadgePosition = floatingBadge.campaign.badgePosition
             } else if (sized != null) {
-                topMargin = sized.getTopMargin()
+                topMargin = sized.topMargin
                 cssBadgePosition = sized.badge.campaign.badgePosition
             } else if (html != null) {
-                topMargin = html.getTopMargin()
+                topMargin = html.topMargin
                 cssBadgePosition = html.badge.campaign.badgePosition
             }
 

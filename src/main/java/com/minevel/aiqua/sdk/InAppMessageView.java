@@ -6,6 +6,7 @@ import android.view.View;
 import android.widget.FrameLayout;
 
 import logging.Logger;
+import model.Campaign;
 import com.minevel.aiqua.sdk.inapp.ui.BadgeContainer;
 import com.minevel.aiqua.sdk.inapp.ui.InAppCreativeView;
 import com.minevel.aiqua.sdk.inapp.ui.InAppLayout;
@@ -17,19 +18,19 @@ import com.minevel.aiqua.sdk.inapp.ui.InAppView;
  */
 public class InAppMessageView extends FrameLayout implements InAppUi.ActionListener {
   final private Context context;
-  private InAppManager.CampaignType displayType;
+  private AnalyticsTracker.CampaignType displayType;
   InAppLayout sizedView;
   InAppView htmlView;
   // creative studio view
   InAppCreativeView floatingView;
   BadgeContainer floatingBadgeView;
   // payload
-  Payloads.Campaign payload;
+  Campaign payload;
 
   // listener
   private final ViewCallback listener;
 
-  InAppMessageView(Context context, final Payloads.Campaign payload, ViewCallback listener) {
+  InAppMessageView(Context context, final Campaign payload, ViewCallback listener) {
     super(context);
     this.context = context;
     setId(UiConstants.ViewIds.containerId);
@@ -42,7 +43,7 @@ public class InAppMessageView extends FrameLayout implements InAppUi.ActionListe
    * Unlike the other view types, a failure building the badge is logged and swallowed here, so
    * createView still returns normally with no child added.
    */
-  private void addFloatingView(Payloads.Campaign payload, boolean expandOnLoad) {
+  private void addFloatingView(Campaign payload, boolean expandOnLoad) {
     try {
       BadgeContainer v = new BadgeContainer(context, payload, this, expandOnLoad);
       addView(floatingBadgeView = v);
@@ -56,7 +57,7 @@ public class InAppMessageView extends FrameLayout implements InAppUi.ActionListe
    */
   private void hideAndNotify(boolean accepted) {
     setVisibility(GONE);
-    listener.onHidden(this, payload.getCampaignId(), accepted);
+    listener.onCloseView(this, payload.getNotificationId(), accepted);
   }
 
   private void addHtmlView(boolean expandOnLoad) throws InAppUi.CampaignException {
@@ -70,7 +71,7 @@ public class InAppMessageView extends FrameLayout implements InAppUi.ActionListe
 
           @Override
           public void onExpand() {
-            listener.onExpand(InAppMessageView.this, payload.getCampaignId());
+            listener.onExpand(InAppMessageView.this, payload.getNotificationId());
           }
         }, expandOnLoad);
 
@@ -113,7 +114,7 @@ public class InAppMessageView extends FrameLayout implements InAppUi.ActionListe
 
   @Override
   public void onClose() {
-    listener.onClose();
+    listener.onCloseView(this, payload.getNotificationId(), true);
   }
 
   @Override
@@ -132,15 +133,15 @@ public class InAppMessageView extends FrameLayout implements InAppUi.ActionListe
   boolean getExpandStatus() {
     // ControlGroup, CreativeStudio, or a call before createView (displayType null) all fall
     // through to false.
-    if (displayType == InAppManager.CampaignType.Floating && floatingBadgeView != null) {
+    if (displayType == AnalyticsTracker.CampaignType.Floating && floatingBadgeView != null) {
       return floatingBadgeView.getExpanded();
     }
 
-    if (displayType == InAppManager.CampaignType.Sized && sizedView != null) {
+    if (displayType == AnalyticsTracker.CampaignType.Sized && sizedView != null) {
       return sizedView.getExpanded();
     }
 
-    if (displayType == InAppManager.CampaignType.Html && htmlView != null) {
+    if (displayType == AnalyticsTracker.CampaignType.Html && htmlView != null) {
       return htmlView.getExpanded();
     }
 
@@ -149,13 +150,13 @@ public class InAppMessageView extends FrameLayout implements InAppUi.ActionListe
 
   void createView(boolean expandOnLoad) throws Exception {
     // An unknown message type yields null here and fails the whole campaign.
-    displayType = InAppManager.CampaignType.fromValue(payload.getMessageType());
+    displayType = AnalyticsTracker.CampaignType.fromValue(payload.getCampaignType());
     if (displayType == null) {
-      throw new Exception("Invalid message type: " + payload.getMessageType());
+      throw new Exception("Invalid message type: " + payload.getCampaignType());
     }
 
     // Control-group campaigns are valid but deliberately get no visible child.
-    if (displayType == InAppManager.CampaignType.ControlGroup) {
+    if (displayType == AnalyticsTracker.CampaignType.ControlGroup) {
       return;
     }
 
@@ -178,9 +179,11 @@ public class InAppMessageView extends FrameLayout implements InAppUi.ActionListe
   }
 
   interface ViewCallback {
-    void onExpand(View view, Long campaignId);
-    void onClose();
-    void onHidden(View view, Long campaignId, boolean accepted);
+    void onCreativeStudioStarted();
+    void onClosePermanently(View view, long campaignId);
+    void onCloseView(View view, long campaignId, boolean action);
+    default void onExpand(View view, long campaignId) {
+    }
   }
 
   /**

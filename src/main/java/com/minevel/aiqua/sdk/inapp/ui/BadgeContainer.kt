@@ -3,7 +3,7 @@ package com.minevel.aiqua.sdk.inapp.ui
 import android.content.Context
 import android.view.View
 import core.ActionListener
-import core.Tracker
+import tracking.Tracker
 import model.Campaign
 
 /**

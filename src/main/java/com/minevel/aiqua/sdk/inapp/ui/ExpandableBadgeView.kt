@@ -7,7 +7,7 @@ import android.view.animation.DecelerateInterpolator
 import android.widget.RelativeLayout
 import androidx.appcompat.widget.AppCompatImageView
 import core.ActionListener
-import core.Tracker
+import tracking.Tracker
 import model.Campaign
 import res.R
 import kotlin.math.max

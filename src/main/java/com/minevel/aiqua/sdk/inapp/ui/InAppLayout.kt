@@ -13,7 +13,7 @@ import android.widget.RelativeLayout
 import com.minevel.aiqua.sdk.InAppUtils
 import core.ActionListener
 import core.InAppException
-import core.Tracker
+import tracking.Tracker
 import logging.Logger
 import model.Campaign
 import org.json.JSONException

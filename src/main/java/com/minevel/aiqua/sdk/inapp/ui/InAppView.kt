@@ -16,7 +16,7 @@ import logging.Logger
 import com.minevel.aiqua.sdk.AiquaSdk
 import inapp.ActionListener
 import inapp.InAppException
-import inapp.Tracker
+import tracking.Tracker
 import inapp.ViewEventListener
 import model.Campaign
 import org.json.JSONException
@@ -115,7 +115,7 @@ internal class InAppView @Throws(InAppException::class) constructor(
         get() = webView.visibility == VISIBLE
 
     val topMargin: Int
-        get() = badge.getTopMargin()
+        get() = badge.topMargin
 
     init {
         id = Ids.inAppView
