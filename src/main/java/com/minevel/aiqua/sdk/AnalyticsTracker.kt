@@ -627,7 +627,7 @@ class AnalyticsTracker: Application.ActivityLifecycleCallbacks {
     private fun showView(activity: Activity, view: InAppMessageView) {
         inAppView = view
         val decorView = activity.window.decorView
-        decorView.findViewById<ViewGroup>(android.R.id.content).addView(view)
+        decorView.findViewById<ViewGroup>(android.R.id.content)!!.addView(view)
     }
 
     fun displayCampaign(activity: Activity, campaign: Campaign, displayFull: Boolean) {
