@@ -37,7 +37,7 @@ class BeautyBestSellerHolder(
     private val wishViewModel: WishViewModel,
     private val navigator: AnalyticsLogger?
 ) : BaseViewHolder<Any>(ComposeView(parent.context)) {
-    companion object
+    companion object {}
 
     private var currentVo: BeautyBestSellerVO? = null
 

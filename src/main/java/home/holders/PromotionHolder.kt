@@ -39,7 +39,7 @@ constructor(parent: ViewGroup,
             private val wishViewModel: WishViewModel,
             private val listener: AnalyticsLogger?)
     : BaseViewHolder<Any>(ComposeView(parent.context)) {
-    companion object
+    companion object {}
 
     private var listState: LazyListState? = null
     // Mirrors wishViewModel.gdNoObservable and falls back to an empty list on null. The

@@ -37,7 +37,7 @@ class BeautyRankingHolder(
     private val wishViewModel: WishViewModel
 ) : BaseViewHolder<Any>(ComposeView(parent.context)) {
 
-    companion object
+    companion object {}
 
     private var bestSeller: BeautyBestSellerVO? = null
     private val categoryState = mutableStateOf(wishViewModel.gdNoObservable.get() ?: emptyList())

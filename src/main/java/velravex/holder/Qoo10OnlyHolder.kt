@@ -34,7 +34,7 @@ class Qoo10OnlyHolder(
     private val wishViewModel: WishViewModel
 ) : BaseViewHolder<Any>(ComposeView(parent.context)) {
 
-    companion object
+    companion object {}
 
     private var pageName = ""
     private var analytics = ""

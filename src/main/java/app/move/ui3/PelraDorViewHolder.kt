@@ -25,7 +25,7 @@ class PelraDorViewHolder(@LayoutRes layoutResId: Int, parent: ViewGroup, private
                          private val viewModel: PelraDorViewModel, private val pageName: String)
     : BaseViewHolder<Any>(LayoutInflater.from(parent.context).inflate(layoutResId, parent, false)) {
 
-    companion object
+    companion object {}
 
     private val binding: PelraDorTileBinding
     private val context: Context

@@ -28,7 +28,7 @@ class WishNameDialog(
     private val type: String = "D",
 ) : BottomSheetDialog(activity, R.style.Theme_Design_BottomSheetDialog) {
 
-    companion object
+    companion object {}
 
     private lateinit var binding: SearchBarBinding
 

@@ -36,7 +36,7 @@ class CommWebViewModel(
     private val contentsManager2: ContentsManager2
 ) : ViewModel() {
 
-    companion object
+    companion object {}
 
     private var moveIntro: MoveIntroManager? = null
     private val loadResult = MutableLiveData<Any>()

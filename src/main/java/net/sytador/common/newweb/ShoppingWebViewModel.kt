@@ -115,13 +115,13 @@ class ShoppingWebViewModel(
             // The number from login info wins. The network is used only when it is empty and a key
             // is present. With login info but neither value, nothing changes.
             if (!TextUtils.isEmpty(encCustNo)) {
-                analyticsManager.setUserId(context, encCustNo)
+                analyticsManager.setAiquaUserId(context, encCustNo)
                 AppPreferences.getInstance(application).putStringPref("user_cust_no", encCustNo)
             } else if (!TextUtils.isEmpty(keyValue)) {
                 viewModelScope.launch(Dispatchers.IO) {
                     try {
                         val custNo = webRepository.fetchCustNo(keyValue)
-                        analyticsManager.setUserId(context, custNo)
+                        analyticsManager.setAiquaUserId(context, custNo)
                         AppPreferences.getInstance(application).putStringPref("user_cust_no", custNo)
                     } catch (e: Throwable) {
                         Logger.d(e)

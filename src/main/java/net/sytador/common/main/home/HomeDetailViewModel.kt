@@ -60,7 +60,7 @@ class HomeDetailViewModel(application: Application, private val repository: Home
         super.onCleared()
     }
 
-    companion object
+    companion object {}
 
     private var selectedCategory: CategoryViewObject? = null
 

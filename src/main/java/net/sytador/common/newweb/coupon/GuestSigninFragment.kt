@@ -14,7 +14,7 @@ import net.sytador.common.views.option.OptionInterface
 
 class GuestSigninFragment : Fragment() {
 
-    companion object
+    companion object {}
 
     private lateinit var binding: IconTextButtonsBinding
     private var optionInterface: OptionInterface? = null

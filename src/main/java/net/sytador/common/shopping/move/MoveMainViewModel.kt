@@ -50,7 +50,7 @@ class MoveMainViewModel(
     private val application: Application,
     private val networkCacheDao: NetworkCacheDao
 ) : ViewModel() {
-    companion object
+    companion object {}
 
     private var running: Boolean = false
     private var headerHeight: Int = 0

@@ -42,7 +42,7 @@ class NorviRelViewModel(
         private val logPrinter: LogPrinter,
 ) : ViewModel() {
 
-    companion object
+    companion object {}
 
     private val disposables by lazy(::CompositeDisposable)
     private var isLoading = false

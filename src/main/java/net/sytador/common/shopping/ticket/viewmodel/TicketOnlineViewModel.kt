@@ -25,7 +25,7 @@ class TicketOnlineViewModel(
     BaseViewModel<TicketOnlineViewModel.UiEvent, TicketOnlineViewModel.State, TicketOnlineViewModel.UiEffect>(
         dispatcherProvider.viewModelDispatcher()) {
 
-    companion object
+    companion object {}
 
     override fun createInitialState(): State {
         return State(modified = -1L)
