@@ -48,6 +48,15 @@ import dagger.hilt.android.internal.managers.ViewComponentManager;
 import dagger.hilt.internal.GeneratedComponent;
 import dagger.internal.Preconditions;
 
+import net.sytador.common.activitys.DeveloperModeGuideActivity;
+import net.sytador.common.activitys.DeveloperModeGuideActivityComponent;
+import net.sytador.common.newweb.WriteReviewActivity;
+import net.sytador.common.newweb.WriteReviewActivityComponent;
+import net.sytador.common.shopping.move.common.MoveBannerPopupFragment;
+import net.sytador.common.shopping.move.common.MoveBannerPopupFragmentInjector;
+import net.sytador.common.shopping.move.common.MoveSharePopupFragment;
+import net.sytador.common.shopping.move.common.MoveSharePopupFragmentInjector;
+
 /**
  * The app's object graph, written by hand in the form Dagger generates: the application component
  * (SingletonCImpl) and the components the Hilt runtime asks for through its component managers
@@ -191,7 +200,8 @@ public final class DaggerAppComponent {
     private static final class ActivityCImpl implements ActivityComponent,
             DefaultViewModelFactories.ActivityEntryPoint,
             FragmentComponentManager.FragmentComponentBuilderEntryPoint,
-            ViewComponentManager.ViewComponentBuilderEntryPoint, GeneratedComponent {
+            ViewComponentManager.ViewComponentBuilderEntryPoint, GeneratedComponent,
+            DeveloperModeGuideActivityComponent, WriteReviewActivityComponent {
         private final SingletonCImpl singletonC;
         private final ActivityRetainedCImpl activityRetainedC;
         private final Activity activity;
@@ -218,11 +228,22 @@ public final class DaggerAppComponent {
         public ViewComponentBuilder viewComponentBuilder() {
             return new ViewCBuilder(singletonC, this);
         }
+
+        /** The guide screen has no injected fields. */
+        @Override
+        public void injectDeveloperModeGuideActivity(DeveloperModeGuideActivity instance) {
+        }
+
+        /** The review screen has no injected fields. */
+        @Override
+        public void injectWriteReviewActivity(WriteReviewActivity writeReviewActivity) {
+        }
     }
 
     /**
-     * The class names of the Hilt view models in the build, which the default factory makes
-     * through the view model component.
+     * The class names (Class.getName(), as HiltViewModelFactory 2.49 looks them up) of the Hilt
+     * view models in the build, which the default factory makes through the view model component.
+     * No @HiltViewModel class is in the build yet.
      */
     private static Set<String> hiltViewModelKeys() {
         return Collections.emptySet();
@@ -256,7 +277,8 @@ public final class DaggerAppComponent {
 
     private static final class FragmentCImpl implements FragmentComponent,
             DefaultViewModelFactories.FragmentEntryPoint,
-            ViewComponentManager.ViewWithFragmentComponentBuilderEntryPoint, GeneratedComponent {
+            ViewComponentManager.ViewWithFragmentComponentBuilderEntryPoint, GeneratedComponent,
+            MoveBannerPopupFragmentInjector, MoveSharePopupFragmentInjector {
         private final SingletonCImpl singletonC;
         private final ActivityRetainedCImpl activityRetainedC;
         private final ActivityCImpl activityC;
@@ -278,6 +300,16 @@ public final class DaggerAppComponent {
         @Override
         public ViewWithFragmentComponentBuilder viewWithFragmentComponentBuilder() {
             return new ViewWithFragmentCBuilder(singletonC, this);
+        }
+
+        /** The banner popup has no injected fields. */
+        @Override
+        public void injectMoveBannerPopupFragment(MoveBannerPopupFragment moveBannerPopupFragment) {
+        }
+
+        /** The share popup has no injected fields. */
+        @Override
+        public void injectMoveSharePopupFragment(MoveSharePopupFragment moveSharePopupFragment) {
         }
     }
 
