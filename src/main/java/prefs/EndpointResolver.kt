@@ -27,6 +27,7 @@ class EndpointResolver(private val context: Context) {
         get() = prefs.getString("userUrl", null)
 
     fun getRecommendationUrl(): String? = prefs.getString("recommendationUrl", null)
+    fun getDbackUrl(): String? = prefs.getString("dbackUrl", null)
 
     fun setPlatform(platform: String) = put("platform", platform)
     fun setSdkVersion(version: String) = put("sdkVersion", version)

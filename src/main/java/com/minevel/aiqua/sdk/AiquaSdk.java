@@ -967,7 +967,7 @@ public class AiquaSdk {
 
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             ImageLoader2.initialize(context);
-            NotificationManagerHelper.getInstance(context).initialize();
+            NotificationManagerHelper.from(context).createDefaultChannels();
         }
 
         // Register the crash reporter as the default uncaught exception handler.

@@ -5,6 +5,9 @@ import android.text.TextUtils;
 import android.view.View;
 import android.widget.FrameLayout;
 
+import action.ActionListener;
+import action.CampaignException;
+import inapp.ViewEventListener;
 import logging.Logger;
 import model.Campaign;
 import com.minevel.aiqua.sdk.inapp.ui.BadgeContainer;
@@ -16,7 +19,7 @@ import com.minevel.aiqua.sdk.inapp.ui.InAppView;
  * Hosts one in-app campaign; the child view is chosen by the payload's message type and only added
  * when createView runs, not in the constructor.
  */
-public class InAppMessageView extends FrameLayout implements InAppUi.ActionListener {
+public class InAppMessageView extends FrameLayout implements ActionListener {
   final private Context context;
   private AnalyticsTracker.CampaignType displayType;
   InAppLayout sizedView;
@@ -47,7 +50,7 @@ public class InAppMessageView extends FrameLayout implements InAppUi.ActionListe
     try {
       BadgeContainer v = new BadgeContainer(context, payload, this, expandOnLoad);
       addView(floatingBadgeView = v);
-    } catch (InAppUi.CampaignException e) {
+    } catch (CampaignException e) {
       Logger.e(e, "Create in-app badge failed");
     }
   }
@@ -60,13 +63,18 @@ public class InAppMessageView extends FrameLayout implements InAppUi.ActionListe
     listener.onCloseView(this, payload.getNotificationId(), accepted);
   }
 
-  private void addHtmlView(boolean expandOnLoad) throws InAppUi.CampaignException {
+  private void addHtmlView(boolean expandOnLoad) throws CampaignException {
     InAppView v = new InAppView(getContext(), payload,
-        new InAppUi.ViewEventListener() {
+        new ViewEventListener() {
 
           @Override
-          public void onDismiss() {
+          public void onClose() {
             hideAndNotify(true);
+          }
+
+          @Override
+          public void onPermanentClose() {
+            closePermanently();
           }
 
           @Override
@@ -107,28 +115,41 @@ public class InAppMessageView extends FrameLayout implements InAppUi.ActionListe
     addView(floatingView = v);
   }
 
-  private void addSizedView(boolean expandOnLoad) throws InAppUi.CampaignException {
+  private void addSizedView(boolean expandOnLoad) throws CampaignException {
     InAppLayout v = new InAppLayout(context, payload, this, expandOnLoad);
     addView(sizedView = v);
   }
 
   @Override
-  public void onClose() {
+  public void onDismiss() {
     listener.onCloseView(this, payload.getNotificationId(), true);
   }
 
+  /**
+   * The badge was dragged onto the delete button: the campaign is not shown again.
+   */
   @Override
-  public void onResult(String accepted) {
+  public void onDelete() {
+    closePermanently();
+  }
+
+  private void closePermanently() {
+    setVisibility(GONE);
+    listener.onClosePermanently(this, payload.getNotificationId());
+    listener.onCloseView(this, payload.getNotificationId(), false);
+  }
+
+  @Override
+  public void onExit(String accepted) {
     // The result string is not inspected; a null result counts as accepted and any non-null value
     // as not accepted.
     hideAndNotify(accepted == null);
   }
 
-  // START >>> implements InAppUi.ActionListener
-  @Override public void onReady() {
-    // do nothing
+  // The creative page has started: the campaign counts as displayed.
+  @Override public void onStart() {
+    listener.onCreativeStudioStarted();
   }
-  // END <<< implements InAppUi.ActionListener
 
   boolean getExpandStatus() {
     // ControlGroup, CreativeStudio, or a call before createView (displayType null) all fall

@@ -13,7 +13,6 @@ import android.os.Handler;
 import android.os.Looper;
 import android.widget.Toast;
 
-import androidx.core.app.AiquaJobIntentService;
 import androidx.core.app.JobIntentService;
 
 import logging.Logger;
@@ -34,7 +33,7 @@ import org.json.JSONObject;
 
 import settings.SdkSettings;
 
-public class NotificationJobIntentService extends AiquaJobIntentService {
+public class NotificationJobIntentService extends JobIntentService {
     private Context context;
     private static volatile boolean sRunning = false;
     private static JSONArray cachedNotificationList = null;

@@ -2,14 +2,14 @@ package com.minevel.aiqua.sdk.inapp.ui
 
 import android.content.Context
 import android.view.View
-import core.ActionListener
+import action.ActionListener
 import tracking.Tracker
 import model.Campaign
 
 /**
  * Hosts the delete button and the badge, and is also the badge's action and drag listener.
  */
-class BadgeContainer(
+internal class BadgeContainer(
     context: Context,
     val campaign: Campaign,
     actionListener: ActionListener,
@@ -71,7 +71,7 @@ class BadgeContainer(
         draggableView.translationX = x
     }
 
-    override fun onBadgeTapped() {
+    override fun onToggle() {
         if (layoutType == 1) {
             if ((draggableView as ExpandableBadgeView).expanded) {
                 // A click is tracked only for a tap that happens while expanded.
@@ -81,7 +81,7 @@ class BadgeContainer(
             }
             (draggableView as ExpandableBadgeView).toggle(true, tryOpenLandingPage = false)
         } else {
-            actionListener.onBadgeTapped()
+            actionListener.onToggle()
         }
     }
 
@@ -105,7 +105,7 @@ class BadgeContainer(
         }
     }
 
-    override fun onDismissed() {
+    override fun onDismiss() {
     }
 
     override fun onLayout(changed: Boolean, l: Int, t: Int, r: Int, b: Int) {

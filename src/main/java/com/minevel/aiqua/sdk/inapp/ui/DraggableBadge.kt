@@ -74,7 +74,7 @@ internal abstract class DraggableBadge(
                     dragListener.onDragEnd()
                     true
                 } else {
-                    actionListener.onClick()
+                    actionListener.onToggle()
                     false
                 }
             }

@@ -6,7 +6,7 @@ import android.view.animation.AccelerateInterpolator
 import android.view.animation.DecelerateInterpolator
 import android.widget.RelativeLayout
 import androidx.appcompat.widget.AppCompatImageView
-import core.ActionListener
+import action.ActionListener
 import tracking.Tracker
 import model.Campaign
 import res.R
@@ -16,7 +16,7 @@ import kotlin.math.max
  * Badge that can show a text bubble beside it. Only layout type 1 has message views; for any other
  * type they are null and the message size is 0.
  */
-class ExpandableBadgeView(
+internal class ExpandableBadgeView(
     context: Context,
     campaign: Campaign,
     expanded: Boolean,

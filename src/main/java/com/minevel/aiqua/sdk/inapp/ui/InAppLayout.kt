@@ -11,8 +11,8 @@ import android.webkit.WebView
 import android.webkit.WebViewClient
 import android.widget.RelativeLayout
 import com.minevel.aiqua.sdk.InAppUtils
-import core.ActionListener
-import core.InAppException
+import action.ActionListener
+import action.CampaignException as InAppException
 import tracking.Tracker
 import logging.Logger
 import model.Campaign
@@ -94,7 +94,7 @@ internal class InAppLayout @Throws(InAppException::class) constructor(
 
     override fun onDismiss() {}
 
-    override fun onAction(value: String) = actionListener.onAction(value)
+    override fun forwardAction(url: String?) = actionListener.forwardAction(url)
 
     /**
      * The WebView's visibility is the only record of whether the layout is expanded.

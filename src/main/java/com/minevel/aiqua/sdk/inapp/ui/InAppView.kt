@@ -14,8 +14,8 @@ import android.widget.LinearLayout
 import android.widget.RelativeLayout
 import logging.Logger
 import com.minevel.aiqua.sdk.AiquaSdk
-import inapp.ActionListener
-import inapp.InAppException
+import action.ActionListener
+import action.CampaignException as InAppException
 import tracking.Tracker
 import inapp.ViewEventListener
 import model.Campaign
@@ -246,11 +246,11 @@ internal class InAppView @Throws(InAppException::class) constructor(
     override fun onDismiss() {
     }
 
-    override fun toggle() {
+    override fun onToggle() {
         handleToggle(true);
     }
 
-    override fun onCustomAction(action: String?) {
+    override fun forwardAction(url: String?) {
         listener.onClose()
     }
 
