@@ -1,6 +1,7 @@
 package app.databinding;
 
 import android.view.View;
+import android.widget.CheckBox;
 import android.widget.FrameLayout;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
@@ -27,7 +28,7 @@ public abstract class SearchModuleBinding extends ViewDataBinding {
     @NonNull
     public final MainBottomView bottomBar;
     @NonNull
-    public final WelteNorCouponLayoutBinding couponLayout;
+    public final ModuleHeaderBinding2 couponLayout;
     @NonNull
     public final FrameLayout searchContentFrameLayout;
     @NonNull
@@ -48,6 +49,14 @@ public abstract class SearchModuleBinding extends ViewDataBinding {
     public final SearchHeaderView searchHeader;
     @NonNull
     public final OtherPopup searchPopup;
+
+    public final SearchBarBinding4 detailLayout;
+
+    public final CheckBox wishCheckBox;
+
+    public final FrameLayout thumbnailLayout;
+
+    public final View infoLayout;
     /**
      * Filled in by the concrete setters and null until one of them runs.
      */
@@ -60,7 +69,7 @@ public abstract class SearchModuleBinding extends ViewDataBinding {
      * The parameter order differs from the field order. A concrete binding must pass views in this
      * parameter order.
      */
-    protected SearchModuleBinding(Object _bindingComponent, View _root, int _localFieldCount, View bottomDivider, View dim, LinearLayout searchResultLayout, WelteNorCouponLayoutBinding couponLayout, BadgeSaleInfoLayoutBinding badgeSaleInfo, LinearLayout searchOptionHead, MainBottomView bottomBar, FrameLayout searchContentFrameLayout, View gridCheckboxInfoLayout, HeaderView headerView, RelativeLayout searchLayout, SearchHeaderView searchHeader, OtherPopup searchPopup) {
+    protected SearchModuleBinding(Object _bindingComponent, View _root, int _localFieldCount, View bottomDivider, View dim, LinearLayout searchResultLayout, ModuleHeaderBinding2 couponLayout, BadgeSaleInfoLayoutBinding badgeSaleInfo, LinearLayout searchOptionHead, MainBottomView bottomBar, FrameLayout searchContentFrameLayout, View gridCheckboxInfoLayout, HeaderView headerView, RelativeLayout searchLayout, SearchHeaderView searchHeader, OtherPopup searchPopup, SearchBarBinding4 detailLayout, CheckBox wishCheckBox, FrameLayout thumbnailLayout, View infoLayout) {
         super(_bindingComponent, _root, _localFieldCount);
         this.bottomDivider = bottomDivider;
         this.bottomBar = bottomBar;
@@ -75,6 +84,10 @@ public abstract class SearchModuleBinding extends ViewDataBinding {
         this.searchOptionHead = searchOptionHead;
         this.searchHeader = searchHeader;
         this.searchPopup = searchPopup;
+        this.detailLayout = detailLayout;
+        this.wishCheckBox = wishCheckBox;
+        this.thumbnailLayout = thumbnailLayout;
+        this.infoLayout = infoLayout;
     }
 
     /**

@@ -20,7 +20,7 @@ import net.sytador.common.shopping.search.SearchInfo
 import net.sytador.common.views.SnackbarToast
 
 @AndroidEntryPoint
-class LowPriceFragment : SearchResultBaseFragment(), SearchResultListener {
+class LowPriceFragment : Hilt_LowPriceFragment(), SearchResultListener {
 
     private var adapter: SearchResultAdapter? = null
     private var wasLoggedIn = false

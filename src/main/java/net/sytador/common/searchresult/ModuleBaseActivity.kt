@@ -140,7 +140,7 @@ open class ModuleBaseActivity : Hilt_ModuleBaseActivity() {
             return if (searchViewModel?.apiName == "GetSectionSearchPage") {
                 binding!!.searchHeader.binding.relatoinLayout
             } else {
-                binding!!.headerView.binding.relatoinLayout
+                binding!!.headerView.binding.relationFilter
             }
         }
 
@@ -161,7 +161,7 @@ open class ModuleBaseActivity : Hilt_ModuleBaseActivity() {
                 binding!!.searchHeader.binding.relatoinLayout.binding.filterLayout.visibility = View.VISIBLE
                 filterRelationView.setColorLensFilterState(0)
             } else {
-                binding!!.headerView.binding.relatoinLayout.visibility = View.VISIBLE
+                binding!!.headerView.binding.relationFilter.visibility = View.VISIBLE
             }
         } else {
             // On the search page only the search header's relation bar hides. Elsewhere the
@@ -170,9 +170,9 @@ open class ModuleBaseActivity : Hilt_ModuleBaseActivity() {
             if (searchViewModel!!.apiName == "GetSectionSearchPage") {
                 binding!!.searchHeader.binding.relatoinLayout.visibility = View.GONE
             } else if (!searchViewModel!!.isColorLensMatched) {
-                binding!!.headerView.binding.relatoinLayout.visibility = View.GONE
+                binding!!.headerView.binding.relationFilter.visibility = View.GONE
             }
-            binding!!.headerView.binding.relatoinLayout.binding.subFilterLayout
+            binding!!.headerView.binding.relationFilter.binding.subFilterLayout
                     .visibility = View.GONE
         }
     }
@@ -614,7 +614,7 @@ open class ModuleBaseActivity : Hilt_ModuleBaseActivity() {
                 filterRelationView.refreshCurrentFilter()
                 filterRelationView.visibility = View.VISIBLE
                 filterRelationView.setColorLensFilterState(0)
-                FilterColorLensBottomSheet.create(filterRelationView, moduleViewModel.filterCountCache).show(supportFragmentManager, "FilterColorLensBottomSheet")
+                FilterColorLensBottomSheet.create(filterRelationView, moduleViewModel.searchRequestCache).show(supportFragmentManager, "FilterColorLensBottomSheet")
             }
         } catch (e: Exception) {
         }
@@ -628,8 +628,8 @@ open class ModuleBaseActivity : Hilt_ModuleBaseActivity() {
         searchViewModel?.searchInfo?.sortType = "0"
         searchViewModel?.searchInfo?.promotion_yn = ""
         if (binding != null && binding!!.headerView != null &&
-                binding!!.headerView.binding != null && binding!!.headerView.binding.relatoinLayout != null) {
-            binding!!.headerView.binding.relatoinLayout.resetFilterSelection()
+                binding!!.headerView.binding != null && binding!!.headerView.binding.relationFilter != null) {
+            binding!!.headerView.binding.relationFilter.resetFilterSelection()
         }
     }
 
@@ -729,7 +729,7 @@ open class ModuleBaseActivity : Hilt_ModuleBaseActivity() {
                 if (activity.searchViewModel?.apiName == "GetSectionSearchPage") {
                     binding.searchHeader.binding.relatoinLayout.addSelectItem(relationKeywordData)
                 } else {
-                    binding.headerView.binding.relatoinLayout.addSelectItem(relationKeywordData)
+                    binding.headerView.binding.relationFilter.addSelectItem(relationKeywordData)
                 }
                 activity.removeSearchSubKeyword()
                 return true
@@ -802,12 +802,12 @@ open class ModuleBaseActivity : Hilt_ModuleBaseActivity() {
             if (state) {
                 binding.bottomDivider.visibility = View.VISIBLE
                 binding.headerView.binding.overlay.visibility = View.VISIBLE
-                binding.headerView.binding.relatoinLayout.binding.searchButton
+                binding.headerView.binding.relationFilter.binding.searchButton
                         .visibility = View.VISIBLE
             } else {
                 binding.bottomDivider.visibility = View.GONE
                 binding.headerView.binding.overlay.visibility = View.GONE
-                binding.headerView.binding.relatoinLayout.binding.searchButton
+                binding.headerView.binding.relationFilter.binding.searchButton
                         .visibility = View.GONE
             }
         }
@@ -1034,7 +1034,7 @@ open class ModuleBaseActivity : Hilt_ModuleBaseActivity() {
             if (activity.searchViewModel?.apiName == "GetSectionSearchPage") {
                 binding.searchHeader.binding.relatoinLayout.refreshCurrentFilter()
             } else {
-                binding.headerView.binding.relatoinLayout.refreshCurrentFilter()
+                binding.headerView.binding.relationFilter.refreshCurrentFilter()
             }
         }
 
