@@ -76,7 +76,7 @@ import net.sytador.common.shopping.setting.SettingViewModel
 import net.sytador.common.views.AppBarStateChangeListener
 import net.sytador.common.views.option.OtherPopup
 import net.sytador.qlibrary.utils.UriHelper
-import restore.StateRestorer
+import app.session.AppSessionManager
 import input.DelayedRunner as DelayHelper
 import app.util2.AppCloser as AppExitHelper
 import app.util2.AppUtils
@@ -1153,7 +1153,7 @@ class MoveMainActivity : Hilt_MoveMainActivity(), ActivityDelegate {
 
             // The coupon is set in the view model before the dialog is shown and set back to null
             // on dismiss, so the view model's value follows the visible dialog.
-            couponViewModel.sendEvent(CouponViewModel.UiEvent.SetDialogCoupon(coupon))
+            couponViewModel.emitEvent(CouponViewModel.Event.UpdateShowingDownloadCoupon(coupon))
 
             val root = binding.root.rootView
             val content = CouponDialogFactory.create(coupon, couponViewModel) { eventId: String, index: Int, value: String? ->
@@ -1163,7 +1163,7 @@ class MoveMainActivity : Hilt_MoveMainActivity(), ActivityDelegate {
                 this,
                 {
                     couponPopup = null
-                    couponViewModel.sendEvent(CouponViewModel.UiEvent.SetDialogCoupon(null))
+                    couponViewModel.emitEvent(CouponViewModel.Event.UpdateShowingDownloadCoupon(null))
                 },
                 root,
                 keyListener = dialog_default_key_listener,
@@ -1177,7 +1177,7 @@ class MoveMainActivity : Hilt_MoveMainActivity(), ActivityDelegate {
         DialogInterface.OnKeyListener { _, keyCode, event ->
             if (keyCode == KeyEvent.KEYCODE_BACK) {
                 if (event.action == KeyEvent.ACTION_UP && !event.isCanceled) {
-                    couponViewModel.sendEvent(CouponViewModel.UiEvent.BackKeyPressed)
+                    couponViewModel.emitEvent(CouponViewModel.Event.OnBackPress)
                 }
             }
             // Returning true consumes every key, so the dialog's own back handling never runs.
@@ -1202,11 +1202,12 @@ class MoveMainActivity : Hilt_MoveMainActivity(), ActivityDelegate {
      * 임시 저장된 현재의 탭 정보를 복원합니다.
      */
     override fun restoreInstanceState(savedInstanceState: Bundle): Boolean {
-        return StateRestorer.restore(
-            this,
-            StateRestorer.RestoreData("current_tab", savedInstanceState.getInt("current_tab"), true, "MoveMainActivity"),
-            true
-        )
+        return AppSessionManager.run {
+            checkSessionAndRestartIfNeeded(
+                AppSessionManager.AppSessionRestartIntent("current_tab", savedInstanceState.getInt("current_tab"), true, "MoveMainActivity"),
+                true
+            )
+        }
     }
 
     override fun shareSns(snsCode: String) {
