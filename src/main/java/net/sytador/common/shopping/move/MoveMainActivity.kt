@@ -132,7 +132,7 @@ class MoveMainActivity : Hilt_MoveMainActivity(), ActivityDelegate {
         get() = currentTab == 0
 
     override fun setMoveState(value: Boolean) {
-        moveMainViewModel.setMoveState(value)
+        moveMainViewModel.setRunning(value)
     }
 
     override fun onCreateSafe(savedInstanceState: Bundle?) {
@@ -340,7 +340,7 @@ class MoveMainActivity : Hilt_MoveMainActivity(), ActivityDelegate {
             binding.footerLayout.selectTab(MainTab.MENU)
         }
 
-        moveMainViewModel.footerVisible.observe(this) { show ->
+        moveMainViewModel.getVisibility().observe(this) { show ->
             if (show == false) binding.footerLayout.showBottomView()
         }
 

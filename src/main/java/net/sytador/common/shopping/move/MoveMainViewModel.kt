@@ -89,6 +89,13 @@ class MoveMainViewModel(
 
     private val timerVisible = MutableLiveData(false)
 
+    private val topButtonVisibleData = MutableLiveData<Boolean>()
+    val topButtonVisible: LiveData<Boolean> = topButtonVisibleData
+
+    fun setTopButtonVisible(isVisible: Boolean) {
+        topButtonVisibleData.value = isVisible
+    }
+
     // 3초 후 loading 종료
     private fun loadingEnd() {
         // Single.timer emits on a background scheduler, so postValue is needed here. Disposing in
