@@ -10,7 +10,8 @@ import java.util.concurrent.TimeUnit
 
 /**
  * The pick tooltip and badge above the bottom menu of the move main screen. pendingOpen is set
- * when the screen was opened to show the pick popup; start shows it once the main content is up.
+ * when the screen was opened to show the pick popup; the view model decides when it shows
+ * (showPopup). start shows the badge once the main content is up; a pick click hides both.
  */
 class NorviRelPopupManager(
     private val activity: Activity,
@@ -28,7 +29,7 @@ class NorviRelPopupManager(
     }
 
     fun start() {
-        if (pendingOpen) showPopup()
+        badgeText.visibility = View.VISIBLE
     }
 
     fun showPopup() {

@@ -74,6 +74,7 @@ import net.sytador.common.shopping.move.shop.PelraDorFragment
 import net.sytador.common.shopping.move.video.MoveVideoFragment
 import net.sytador.common.shopping.setting.SettingViewModel
 import net.sytador.common.views.AppBarStateChangeListener
+import net.sytador.common.views.AppBarStateListener
 import net.sytador.common.views.option.OtherPopup
 import net.sytador.qlibrary.utils.UriHelper
 import app.session.AppSessionManager
@@ -255,7 +256,7 @@ class MoveMainActivity : Hilt_MoveMainActivity(), ActivityDelegate {
                         binding.headerShadow.visibility = View.VISIBLE
                     }
 
-                    moveMainViewModel.setAppBarState(state)
+                    moveMainViewModel.updateHeaderHeight(state?.let { AppBarStateListener.AppBarState.valueOf(it.name) })
 
                     if (state != AppBarStateChangeListener.State.IDLE) {
                         prevState = state

@@ -96,6 +96,25 @@ class MoveMainViewModel(
         topButtonVisibleData.value = isVisible
     }
 
+    // The pick popup: the activity keeps the "open pick" flag from its intent; on each sync it
+    // hands the flag here, and a pending flag shows the popup once.
+    private val pickSync = MutableLiveData<Unit>()
+    val pickSyncEvent: LiveData<Unit> = pickSync
+    private val showPickPopup = MutableLiveData<OnceSupplier<Any>>()
+    val showPickPopupEvent: LiveData<OnceSupplier<Any>> = showPickPopup
+
+    fun onIntroClosed() {
+        pickSync.value = Unit
+    }
+
+    fun loadPickCount() {
+        pickSync.value = Unit
+    }
+
+    fun setPickPending(pending: Boolean) {
+        if (pending) showPickPopup.value = OnceSupplier<Any>(Unit)
+    }
+
     // 3초 후 loading 종료
     private fun loadingEnd() {
         // Single.timer emits on a background scheduler, so postValue is needed here. Disposing in
