@@ -7,7 +7,7 @@ import android.provider.Settings
 import android.text.TextUtils
 import app.crypto.CryptoUtil
 import logging.Logger
-import com.minevel.aiqua.sdk.AiquaEvents
+import com.minevel.aiqua.sdk.InAppUtils
 import com.google.firebase.crashlytics.FirebaseCrashlytics
 import java.util.Locale
 import net.sytador.common.data.preference.AppPreferences
@@ -162,7 +162,7 @@ object ApiConfig {
 
         // Built once from ANDROID_ID and the Aiqua GUID, then cached in memory
         val androidId = Settings.Secure.getString(context.contentResolver, Settings.Secure.ANDROID_ID) ?: ""
-        val guid = AiquaEvents.getGUID(context) ?: ""
+        val guid = InAppUtils.getDeviceId(context)
         uuid = String.format("%s____%s", androidId, guid)
 
         InMemoryDataManager.put("UUID", uuid)
