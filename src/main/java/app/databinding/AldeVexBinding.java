@@ -17,22 +17,22 @@ import net.sytador.common.shopping.move.aldevex.viewmodel.MoveAldeVexViewModel;
 public abstract class AldeVexBinding extends ViewDataBinding {
     protected MoveAldeVexViewModel mViewModel;
     public final ItemInfoBinding2 header;
-    public final ImageView image;
+    public final ImageView loadingAnimation;
     public final MoveAldeVexCategoryView categoryView;
-    public final RecyclerView list;
+    public final RecyclerView rvModule;
     /**
      * Callers drive pull-to-refresh on this view; nothing in this class listens to it.
      */
     public final SwipeRefreshLayout refreshLayout;
 
     protected AldeVexBinding(Object _bindingComponent, View _root, int _localFieldCount,
-            ItemInfoBinding2 header, ImageView image, MoveAldeVexCategoryView categoryView,
-            RecyclerView list, SwipeRefreshLayout refreshLayout) {
+            ItemInfoBinding2 header, ImageView loadingAnimation, MoveAldeVexCategoryView categoryView,
+            RecyclerView rvModule, SwipeRefreshLayout refreshLayout) {
         super(_bindingComponent, _root, _localFieldCount);
         this.header = header;
-        this.image = image;
+        this.loadingAnimation = loadingAnimation;
         this.categoryView = categoryView;
-        this.list = list;
+        this.rvModule = rvModule;
         this.refreshLayout = refreshLayout;
     }
 

@@ -26,7 +26,7 @@ public abstract class BadgeHeaderBinding extends ViewDataBinding {
 
     public final TextView countText;
 
-    public final FrameLayout countContainer;
+    public final FrameLayout notificationView;
 
     public final View separator;
 
@@ -44,7 +44,7 @@ public abstract class BadgeHeaderBinding extends ViewDataBinding {
 
     public final TextView titleText;
 
-    public final TextView subtitleText;
+    public final TextView btnSearch;
 
     /**
      * Typed as ConfigManager, which is also what setMemberInfo accepts.
@@ -58,10 +58,10 @@ public abstract class BadgeHeaderBinding extends ViewDataBinding {
     @Bindable
     protected ClickViewModel clickViewModel;
 
-    protected BadgeHeaderBinding(Object bindingComponent, View root, int localFieldCount, TextView countText, FrameLayout countContainer, View separator, ImageView iconView, ImageView avatarView, ImageButton closeButton, ImageView badgeIcon, View overlayView, ImageView arrowIcon, TextView titleText, TextView subtitleText) {
+    protected BadgeHeaderBinding(Object bindingComponent, View root, int localFieldCount, TextView countText, FrameLayout notificationView, View separator, ImageView iconView, ImageView avatarView, ImageButton closeButton, ImageView badgeIcon, View overlayView, ImageView arrowIcon, TextView titleText, TextView btnSearch) {
             super(bindingComponent, root, localFieldCount);
         this.countText = countText;
-        this.countContainer = countContainer;
+        this.notificationView = notificationView;
         this.separator = separator;
         this.iconView = iconView;
         this.avatarView = avatarView;
@@ -70,7 +70,7 @@ public abstract class BadgeHeaderBinding extends ViewDataBinding {
         this.overlayView = overlayView;
         this.arrowIcon = arrowIcon;
         this.titleText = titleText;
-        this.subtitleText = subtitleText;
+        this.btnSearch = btnSearch;
     }
     /**
      * Passes the default binding component.

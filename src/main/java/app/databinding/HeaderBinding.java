@@ -16,22 +16,22 @@ import net.sytador.common.views.DrawableTextView;
 import net.sytador.common.views.MainHeaderView;
 
 /**
- * Base binding for the header bar with search field, logo and list. Only query has a setter here.
+ * Base binding for the header bar with search field, logo and moveSearchDialogList. Only query has a setter here.
  * hint and visible are stored in fields without one. visible is a Boolean, so it can be null.
  */
 public abstract class HeaderBinding extends ViewDataBinding {
 
     public final TextView titleText;
-    public final ConstraintLayout container;
-    public final DrawableTextView searchButton;
+    public final ConstraintLayout searchContainer;
+    public final DrawableTextView btnSearch;
     public final Group group;
     public final MoveMainHeaderView moveHeader;
     public final MainHeaderView mainHeader;
     public final ImageView logo;
     public final View divider;
-    public final RecyclerView list;
-    public final EditText searchEdit;
-    public final ImageView clearIcon;
+    public final RecyclerView moveSearchDialogList;
+    public final EditText moveSearchEdit;
+    public final ImageView moveSearchEditDelete;
     public final View spacer;
     public final Guideline guideline;
 
@@ -41,26 +41,26 @@ public abstract class HeaderBinding extends ViewDataBinding {
 
     protected Boolean visible;
 
-    protected HeaderBinding(Object _bindingComponent, View _root, int _localFieldCount, TextView titleText, ConstraintLayout container, DrawableTextView searchButton, Group group, MoveMainHeaderView moveHeader, MainHeaderView mainHeader, ImageView logo, View divider, RecyclerView list, EditText searchEdit, ImageView clearIcon, View spacer, Guideline guideline) {
+    protected HeaderBinding(Object _bindingComponent, View _root, int _localFieldCount, TextView titleText, ConstraintLayout searchContainer, DrawableTextView btnSearch, Group group, MoveMainHeaderView moveHeader, MainHeaderView mainHeader, ImageView logo, View divider, RecyclerView moveSearchDialogList, EditText moveSearchEdit, ImageView moveSearchEditDelete, View spacer, Guideline guideline) {
         super(_bindingComponent, _root, _localFieldCount);
 
         this.titleText = titleText;
-        this.container = container;
-        this.searchButton = searchButton;
+        this.searchContainer = searchContainer;
+        this.btnSearch = btnSearch;
         this.group = group;
         this.moveHeader = moveHeader;
         this.mainHeader = mainHeader;
         this.logo = logo;
         this.divider = divider;
-        this.list = list;
-        this.searchEdit = searchEdit;
-        this.clearIcon = clearIcon;
+        this.moveSearchDialogList = moveSearchDialogList;
+        this.moveSearchEdit = moveSearchEdit;
+        this.moveSearchEditDelete = moveSearchEditDelete;
         this.spacer = spacer;
         this.guideline = guideline;
     }
 
     /**
-     * Subclasses decide how the query reaches searchEdit. This class only declares the setter.
+     * Subclasses decide how the query reaches moveSearchEdit. This class only declares the setter.
      */
     public abstract void setQuery(String query);
 }

@@ -73,7 +73,7 @@ public class HeaderLayoutBinding extends HeaderBinding {
         , (Guideline) bindings[5]
     );
     this.content.setTag(null);
-    this.clearIcon.setTag(null);
+    this.moveSearchEditDelete.setTag(null);
     setRootTag(root);
     invalidateAll();
   }
@@ -133,7 +133,7 @@ public class HeaderLayoutBinding extends HeaderBinding {
     if (dirtyFlagsOrHintNotNull != 0) {
       // TextUtils.isEmpty is true for both null and "", so the clear icon shows only when the hint
       // has at least one character.
-      this.clearIcon.setVisibility(BindingAdapters.toVisibility(isNotEmptyHint));
+      this.moveSearchEditDelete.setVisibility(BindingAdapters.toVisibility(isNotEmptyHint));
     }
   }
 

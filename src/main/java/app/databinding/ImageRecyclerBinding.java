@@ -9,19 +9,19 @@ import androidx.databinding.ViewDataBinding;
  */
 public abstract class ImageRecyclerBinding extends ViewDataBinding {
 
-    public final android.widget.ImageView imageView;
+    public final android.widget.ImageView loadingAnimation;
     public final androidx.constraintlayout.widget.ConstraintLayout rootLayout;
-    public final androidx.recyclerview.widget.RecyclerView listView;
+    public final androidx.recyclerview.widget.RecyclerView rvModule;
 
     protected ImageRecyclerBinding(Object _bindingComponent, View _root, int _localFieldCount
-        , android.widget.ImageView imageView
+        , android.widget.ImageView loadingAnimation
         , androidx.constraintlayout.widget.ConstraintLayout rootLayout
-        , androidx.recyclerview.widget.RecyclerView listView
+        , androidx.recyclerview.widget.RecyclerView rvModule
     ) {
         super(_bindingComponent, _root, _localFieldCount);
-        this.imageView = imageView;
+        this.loadingAnimation = loadingAnimation;
         this.rootLayout = rootLayout;
-        this.listView = listView;
+        this.rvModule = rvModule;
     }
 
 }

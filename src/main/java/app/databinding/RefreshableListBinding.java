@@ -19,24 +19,24 @@ public abstract class RefreshableListBinding extends ViewDataBinding {
     @NonNull
     public final ItemInfoBinding2 emptyState;
     @NonNull
-    public final ImageView bannerImage;
+    public final ImageView loadingAnimation;
     @NonNull
-    public final RecyclerView list;
+    public final RecyclerView rvModule;
     @NonNull
     public final SwipeRefreshLayout refreshLayout;
 
     protected RefreshableListBinding(Object _bindingComponent, View _root, int _localFieldCount
         , ConstraintLayout root
         , ItemInfoBinding2 emptyState
-        , ImageView bannerImage
-        , RecyclerView list
+        , ImageView loadingAnimation
+        , RecyclerView rvModule
         , SwipeRefreshLayout refreshLayout
     ) {
         super(_bindingComponent, _root, _localFieldCount);
         this.root = root;
         this.emptyState = emptyState;
-        this.bannerImage = bannerImage;
-        this.list = list;
+        this.loadingAnimation = loadingAnimation;
+        this.rvModule = rvModule;
         this.refreshLayout = refreshLayout;
     }
 }

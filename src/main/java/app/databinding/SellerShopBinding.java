@@ -24,7 +24,7 @@ public abstract class SellerShopBinding extends ViewDataBinding {
 
     public final MoveSellerShopFilterView filterView;
 
-    public final RecyclerView itemList;
+    public final RecyclerView rvModule;
 
     public final SwipeRefreshLayout refreshLayout;
 
@@ -34,11 +34,11 @@ public abstract class SellerShopBinding extends ViewDataBinding {
     @Bindable
     protected MoveSellerShopViewModel2 shopFilter;
 
-    protected SellerShopBinding(Object bindingComponent, View root, int localFieldCount, MoveNoResultBinding header, MoveSellerShopFilterView filterView, RecyclerView itemList, SwipeRefreshLayout refreshLayout) {
+    protected SellerShopBinding(Object bindingComponent, View root, int localFieldCount, MoveNoResultBinding header, MoveSellerShopFilterView filterView, RecyclerView rvModule, SwipeRefreshLayout refreshLayout) {
             super(bindingComponent, root, localFieldCount);
         this.header = header;
         this.filterView = filterView;
-        this.itemList = itemList;
+        this.rvModule = rvModule;
         this.refreshLayout = refreshLayout;
     }
     public abstract void setShopFilter(MoveSellerShopViewModel2 shopFilter);

@@ -17,21 +17,21 @@ public abstract class SwipeRefreshBinding extends ViewDataBinding {
   public final ItemInfoBinding2 refreshContent;
 
   @NonNull
-  public final ImageView refreshImage;
+  public final ImageView loadingAnimation;
 
   @NonNull
-  public final RecyclerView recyclerView;
+  public final RecyclerView rvModule;
 
   @NonNull
-  public final SwipeRefreshLayout swipeRefreshLayout;
+  public final SwipeRefreshLayout swipeRefresh;
 
   protected SwipeRefreshBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      ItemInfoBinding2 refreshContent, ImageView refreshImage, RecyclerView recyclerView,
-      SwipeRefreshLayout swipeRefreshLayout) {
+      ItemInfoBinding2 refreshContent, ImageView loadingAnimation, RecyclerView rvModule,
+      SwipeRefreshLayout swipeRefresh) {
     super(_bindingComponent, _root, _localFieldCount);
     this.refreshContent = refreshContent;
-    this.refreshImage = refreshImage;
-    this.recyclerView = recyclerView;
-    this.swipeRefreshLayout = swipeRefreshLayout;
+    this.loadingAnimation = loadingAnimation;
+    this.rvModule = rvModule;
+    this.swipeRefresh = swipeRefresh;
   }
 }

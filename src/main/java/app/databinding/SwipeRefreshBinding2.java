@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 /**
- * View holder combining an included toolbar binding, an empty-state image and a RecyclerView
+ * View holder combining an included emptyState binding, an empty-state image and a RecyclerView
  * inside a SwipeRefreshLayout.
  */
 public abstract class SwipeRefreshBinding2 extends ViewDataBinding {
@@ -17,24 +17,24 @@ public abstract class SwipeRefreshBinding2 extends ViewDataBinding {
    * This is a nested binding for an included layout, not a plain view.
    */
   @NonNull
-  public final ItemInfoBinding2 toolbar;
+  public final ItemInfoBinding2 emptyState;
 
   @NonNull
-  public final ImageView emptyImage;
+  public final ImageView loadingAnimation;
 
   @NonNull
-  public final RecyclerView list;
+  public final RecyclerView rvModule;
 
   @NonNull
   public final SwipeRefreshLayout refreshLayout;
 
   protected SwipeRefreshBinding2(Object _bindingComponent, View _root, int _localFieldCount,
-      ItemInfoBinding2 toolbar, ImageView emptyImage, RecyclerView list,
+      ItemInfoBinding2 emptyState, ImageView loadingAnimation, RecyclerView rvModule,
       SwipeRefreshLayout refreshLayout) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.toolbar = toolbar;
-    this.emptyImage = emptyImage;
-    this.list = list;
+    this.emptyState = emptyState;
+    this.loadingAnimation = loadingAnimation;
+    this.rvModule = rvModule;
     this.refreshLayout = refreshLayout;
   }
 }

@@ -58,6 +58,7 @@ import net.sytador.common.main.MainTab
 import net.sytador.common.main.viewmodel.BottomViewModel
 import net.sytador.common.main.viewmodel.ClickVMEvent
 import net.sytador.common.move.domain.models.filterpopup.MoveFilterOrderData
+import net.sytador.common.move.domain.models.MoveSortData
 import net.sytador.common.newweb.CommWebManager
 import net.sytador.common.newweb.ShoppingWebActivity
 import net.sytador.common.shopping.coupon.viewmodel.CouponViewModel
@@ -124,6 +125,19 @@ class MoveMainActivity : Hilt_MoveMainActivity(), ActivityDelegate {
     var currentTabKey = ""
 
     private var dialogMessage = ""
+
+    companion object {
+        // Accessors for the listeners and collectors of this screen (ReloadCallback,
+        // RetryCallback, WishDialogListener, CouponActionRunnable, CouponEventCollector,
+        // PagingEnabledCollector).
+        fun getBinding(activity: MoveMainActivity): MainFragmentBinding4 = activity.binding
+
+        fun getWishModelOf(activity: MoveMainActivity) = activity.mWishModel
+
+        fun resumeActivity(activity: MoveMainActivity) {
+            activity.moveMainViewModel.requestResume()
+        }
+    }
 
     override fun getOtherPopup(): OtherPopup? {
         return binding.viewOtherPopup
@@ -213,13 +227,13 @@ class MoveMainActivity : Hilt_MoveMainActivity(), ActivityDelegate {
         binding.headerView.binding.btnSearch.setOnSingleClickListener {
             AppUtils.openSearch(this, binding.headerView, binding.appBarLayout, "main", "", providerFactory) { }
             val label = LogInfo.search("home", "move")
-            analyticsManager.sendSearchLog(label, "")
+            analyticsManager.sendGaEvent(label, "")
         }
 
         binding.stickyHeaderView.binding.btnSearch.setOnSingleClickListener {
             AppUtils.openSearch(this, binding.stickyHeaderView, binding.appBarLayout, "main", "", providerFactory) { }
             val label = LogInfo.search("home", "move")
-            analyticsManager.sendSearchLog(label, "")
+            analyticsManager.sendGaEvent(label, "")
         }
 
         binding.layoutPickTooltip.setOnClickListener { onPickButtonClicked(it) }
@@ -235,7 +249,7 @@ class MoveMainActivity : Hilt_MoveMainActivity(), ActivityDelegate {
                 override fun onStateChanged(appBarLayout: AppBarLayout?, state: AppBarStateChangeListener.State?) {
                     // While the view model reports an animation, state changes are ignored and
                     // prevState is left untouched.
-                    if (moveMainViewModel.isAppBarAnimating()) {
+                    if (moveMainViewModel.isRunning()) {
                         return
                     }
 
@@ -342,7 +356,7 @@ class MoveMainActivity : Hilt_MoveMainActivity(), ActivityDelegate {
         }
 
         moveMainViewModel.getVisibility().observe(this) { show ->
-            if (show == false) binding.footerLayout.showBottomView()
+            if (show == false) binding.footerLayout.showMenuTab()
         }
 
         moveMainViewModel.getPlaceholderImage().observe(this) { resId ->
@@ -547,7 +561,7 @@ class MoveMainActivity : Hilt_MoveMainActivity(), ActivityDelegate {
             // The user number is sent only when seqNo is empty.
             val usn = if (TextUtils.isEmpty(seqNo))
                 LoginPreferences.getInstance(applicationContext)
-                    .getUserNo()
+                    .loginKeyValue
             else
                 ""
             val tempUrl =
@@ -562,7 +576,7 @@ class MoveMainActivity : Hilt_MoveMainActivity(), ActivityDelegate {
 
     private fun handleShortcut(shortcut: String) {
         when (shortcut) {
-            "order" -> AppUtils.routeUrlSimple(this, ConfigManager.getInstance().getOrderUrl())
+            "order" -> AppUtils.routeUrlSimple(this, ConfigManager.getInstance().getShoppingUrl())
             "wish" -> BottomViewModel(clickModel, MainTab.HOME, analyticsManager)
                 .onTabClick(this, MainTab.WISH)
             "cart" -> {
@@ -623,7 +637,7 @@ class MoveMainActivity : Hilt_MoveMainActivity(), ActivityDelegate {
             moveTab(action ?: "")
             if (showBanner) binding.appBarLayout.setExpanded(true)
 
-            moveMainViewModel.resetTabState(showBanner)
+            moveMainViewModel.sendRefreshFlag(showBanner)
         }
 
         if (intent.getStringExtra(IntentKeys.EXTRA_INTENT_URL) != null) {
@@ -631,7 +645,7 @@ class MoveMainActivity : Hilt_MoveMainActivity(), ActivityDelegate {
         }
 
         if (intent.getBooleanExtra(IntentKeys.EXTRA_SHOW_FOOTER, false)) {
-            binding.footerLayout.showBottomView()
+            binding.footerLayout.showMenuTab()
         }
 
         openWebFromIntent(intent)
@@ -683,7 +697,7 @@ class MoveMainActivity : Hilt_MoveMainActivity(), ActivityDelegate {
 
     private fun handleSchemeData(schemeData: String) {
         // Strings that are not app schemes are ignored.
-        if (!AppUtils.isAppScheme(schemeData)) return
+        if (!AppUtils.isLinePayScheme(schemeData)) return
 
         if (!TextUtils.isEmpty(schemeData)) {
             val schemeManager = object : SchemeParser() {
@@ -976,7 +990,7 @@ class MoveMainActivity : Hilt_MoveMainActivity(), ActivityDelegate {
         }
 
         if (trackerName.isNotEmpty()) {
-            analyticsManager.setCurrentScreen(trackerName)
+            analyticsManager.setPageName(trackerName)
             analyticsManager.sendScreenView(this, trackerName)
         }
     }
@@ -1273,7 +1287,7 @@ class MoveMainActivity : Hilt_MoveMainActivity(), ActivityDelegate {
     }
 
     override fun setBottomButtonVisible(isShowBtn: Boolean) {
-        moveMainViewModel.setShowBottomButton(isShowBtn)
+        moveMainViewModel.setVisibility(isShowBtn)
     }
 
     fun closeOtherPopup(height: Int) {
@@ -1295,11 +1309,11 @@ class MoveMainActivity : Hilt_MoveMainActivity(), ActivityDelegate {
     }
 
     fun showBannerPopup(data: List<*>, popupInterface: MoveHomeBannerFragment.MoveHomeBannerPopupInterface) {
-        binding.moveListPopup.showBannerPopup(data, popupInterface)
+        binding.moveListPopup.showHomeBannerPopup(data, popupInterface)
     }
 
     fun showSortPopup(data: List<*>, popupInterface: MoveCommonSortPopupFragment.MoveSortPopupInterface) {
-        binding.moveListPopup.showSortPopup(data, popupInterface)
+        binding.moveListPopup.showSortPopup(data.filterIsInstance<MoveSortData>(), popupInterface)
     }
 
     fun hideListPopup() {

@@ -45,7 +45,7 @@ class MoveMainHeaderView @JvmOverloads constructor(
         val inflater = context.getSystemService(Context.LAYOUT_INFLATER_SERVICE) as LayoutInflater
         binding = BadgeHeaderBinding.inflate(inflater, this, true)
         setAttribute(attrs)
-        setupViews()
+        initView()
     }
 
     private fun updateSearchButtonLayout() {
@@ -69,7 +69,7 @@ class MoveMainHeaderView @JvmOverloads constructor(
         binding.btnSearch.layoutParams = params
     }
 
-    private fun setupViews() {
+    fun initView() {
     }
 
     fun bind(clickViewModel: ClickViewModel, link: ConfigManager) {

@@ -96,6 +96,22 @@ class MoveMainViewModel(
         topButtonVisibleData.value = isVisible
     }
 
+    // The top button: the current page scrolls its list to the top, then runs the runnable.
+    private val scrollToTopData = MutableLiveData<Runnable>()
+    val scrollToTopEvent: LiveData<Runnable> = scrollToTopData
+
+    fun scrollToTop(onScrolled: Runnable) {
+        scrollToTopData.value = onScrolled
+    }
+
+    // A dismissed dialog over the main screen asks the activity to resume.
+    private val resumeChannel = Channel<Unit>(Channel.CONFLATED)
+    val resumeEvent: Flow<Unit> = resumeChannel.receiveAsFlow()
+
+    fun requestResume() {
+        resumeChannel.trySend(Unit)
+    }
+
     // The pick popup: the activity keeps the "open pick" flag from its intent; on each sync it
     // hands the flag here, and a pending flag shows the popup once.
     private val pickSync = MutableLiveData<Unit>()

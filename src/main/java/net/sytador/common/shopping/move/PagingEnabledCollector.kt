@@ -9,6 +9,6 @@ internal class PagingEnabledCollector(private val activity: MoveMainActivity) : 
 
     private suspend fun pagingEnabledCollector(result: Boolean) {
         // Each emitted value turns view-pager paging on or off.
-        MoveMainActivity.getBinding(activity).viewPager.setPagingEnabled(result)
+        MoveMainActivity.getBinding(activity).vpMainTabs.setPagingEnabled(result)
     }
 }

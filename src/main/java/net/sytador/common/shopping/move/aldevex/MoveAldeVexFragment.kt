@@ -38,7 +38,7 @@ class MoveAldeVexFragment : Hilt_MoveAldeVexFragment(), PageSelectionListener {
 
         // Only the resumed page scrolls, so pages in the background ignore the shared finish
         // signal.
-        getMainViewModel().finishListener.observe(viewLifecycleOwner) { runnable ->
+        getMainViewModel().getFinishListener().observe(viewLifecycleOwner) { runnable ->
             if (isResumed) {
                 binding.rvModule.scrollToPositionDelayed(isBenefitsTab, runnable)
             }
@@ -138,7 +138,7 @@ class MoveAldeVexFragment : Hilt_MoveAldeVexFragment(), PageSelectionListener {
 
     private fun applyLoadingMargin() {
         (binding.loadingAnimation.layoutParams as ViewGroup.MarginLayoutParams).bottomMargin =
-            getMainViewModel().headerHeight
+            getMainViewModel().getHeaderHeight()
     }
 
     private fun captureRecyclerState(): MoveRecyclerViewStateObject? {

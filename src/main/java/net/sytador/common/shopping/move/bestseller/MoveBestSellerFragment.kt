@@ -116,7 +116,7 @@ class MoveBestSellerFragment : Hilt_MoveBestSellerFragment<RefreshableListBindin
 
             // Only the resumed page reacts. The runnable and the top-button refresh run after the
             // delayed scroll.
-            activityViewModel.finishListener.observe(viewLifecycleOwner) { runnable ->
+            activityViewModel.getFinishListener().observe(viewLifecycleOwner) { runnable ->
                 if (isResumed) {
                     binding.rvModule.scrollToPositionDelayed {
                         runnable?.run()
@@ -157,7 +157,7 @@ class MoveBestSellerFragment : Hilt_MoveBestSellerFragment<RefreshableListBindin
                 bestSellerAdapter.attachLayoutManager(layoutManager)
                 setHasFixedSize(true)
                 addItemDecoration(BestSellerItemDecoration(requireContext()))
-                topScrollListener = ScrollStateListener(this, activityViewModel::showTopScrollButton)
+                topScrollListener = ScrollStateListener(this, activityViewModel::setTopButtonVisible)
                 // With no animator, replaceItems swaps rows without change animations.
                 itemAnimator = null
                 addOnScrollListener(topScrollListener)

@@ -10,6 +10,7 @@ import android.widget.LinearLayout
 import androidx.fragment.app.FragmentActivity
 import app.databinding.CheckableRowBinding
 import net.sytador.common.move.domain.models.MoveSortData
+import net.sytador.common.move.domain.models.goods.LorveTorData
 import net.sytador.common.move.domain.models.filterpopup.MoveFilterOrderData
 import net.sytador.common.shopping.move.MoveMainActivity
 import net.sytador.common.shopping.move.filterpopup.MoveFilterInterface
@@ -61,7 +62,7 @@ class MoveCommonListPopup(context: Context, attrs: AttributeSet?) :
      */
     override fun showPopupAt(slideOffset: Int) {
         if (activity is MoveMainActivity) {
-            (activity as MoveMainActivity).hideListPopupAt(slideOffset)
+            (activity as MoveMainActivity).closeListPopup(slideOffset)
         } else if (activity is MoveModuleActivity) {
             (activity as MoveModuleActivity).hidePanel(slideOffset)
         }
@@ -72,7 +73,7 @@ class MoveCommonListPopup(context: Context, attrs: AttributeSet?) :
      */
     override fun hidePopupAt(slideOffset: Int) {
         if (activity is MoveMainActivity) {
-            (activity as MoveMainActivity).showListPopup(slideOffset, View.VISIBLE)
+            (activity as MoveMainActivity).openListPopup(slideOffset, View.VISIBLE)
         } else if (activity is MoveModuleActivity) {
             (activity as MoveModuleActivity).showPanel(slideOffset, View.VISIBLE)
         }
@@ -88,7 +89,7 @@ class MoveCommonListPopup(context: Context, attrs: AttributeSet?) :
             setHandleMode(it, true)
 
             filterPopupFragment =
-                MoveFilterPopupFragment.create(
+                MoveFilterPopupFragment.newInstance(
                     filterData,
                     filterInterface,
                     this,
@@ -109,7 +110,7 @@ class MoveCommonListPopup(context: Context, attrs: AttributeSet?) :
         binding?.let {
             setHandleMode(it, false)
 
-            moveHomeBannerPopupFragment = MoveHomeBannerFragment.create(data, popupInterface, this)
+            moveHomeBannerPopupFragment = MoveHomeBannerFragment.newInstance(data.filterIsInstance<LorveTorData>(), popupInterface, this)
 
             val transaction = activity?.supportFragmentManager?.beginTransaction()
             transaction?.replace(it.container.id, moveHomeBannerPopupFragment)?.commitAllowingStateLoss()
@@ -120,7 +121,7 @@ class MoveCommonListPopup(context: Context, attrs: AttributeSet?) :
         binding?.let {
             setHandleMode(it, true)
 
-            moveSortPopupFragment = MoveCommonSortPopupFragment.create(data, popupInterface, this)
+            moveSortPopupFragment = MoveCommonSortPopupFragment.newInstance(data, popupInterface, this)
 
             val transaction = activity?.supportFragmentManager?.beginTransaction()
             transaction?.replace(it.container.id, moveSortPopupFragment)?.commitAllowingStateLoss()

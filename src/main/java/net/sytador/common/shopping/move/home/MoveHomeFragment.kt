@@ -83,7 +83,7 @@ class MoveHomeFragment : Hilt_MoveHomeFragment<RefreshListBinding, MoveHomeViewM
         // load, then clear it.
         recyclerState = savedViewState.recyclerviewState
         recyclerState?.let {
-            binding.rvModule.layoutManager?.onRestoreInstanceState(it)
+            binding.list.layoutManager?.onRestoreInstanceState(it)
         }
         holderStates = savedViewState.holderState?.toMutableList()
 
@@ -113,22 +113,22 @@ class MoveHomeFragment : Hilt_MoveHomeFragment<RefreshListBinding, MoveHomeViewM
 
     private fun initAdapter() {
         // The guard keeps a repeat call from adding duplicate decorations and scroll listeners.
-        if (binding.rvModule.adapter == null) {
+        if (binding.list.adapter == null) {
             val layoutManager = ColumnGridLayoutManager(context)
             val adapter = MoveHomeAdapter(activityViewModel, wishViewModel, viewModel, couponViewModel, clickModel, this, this, "move_default")
             adapter.setHasStableIds(true)
-            binding.rvModule.adapter = adapter
-            binding.rvModule.layoutManager = layoutManager
+            binding.list.adapter = adapter
+            binding.list.layoutManager = layoutManager
             adapter.attachLayoutManager(requireContext(), layoutManager)
-            binding.rvModule.addItemDecoration(MoveHomeItemDecoration())
-            binding.rvModule.setHasFixedSize(true)
-            binding.rvModule.itemAnimator = null
-            binding.rvModule.setItemViewCacheSize(FilterConstants.ITEM_VIEW_CACHE_SIZE)
+            binding.list.addItemDecoration(MoveHomeItemDecoration())
+            binding.list.setHasFixedSize(true)
+            binding.list.itemAnimator = null
+            binding.list.setItemViewCacheSize(FilterConstants.ITEM_VIEW_CACHE_SIZE)
 
-            topScrollListener = ScrollStateListener(binding.rvModule, activityViewModel::showTopScrollButton)
+            topScrollListener = ScrollStateListener(binding.list, activityViewModel::setTopButtonVisible)
             endlessScrollListener = MoveHomeScrollListener(layoutManager,this@MoveHomeFragment)
-            binding.rvModule.addOnScrollListener(topScrollListener)
-            binding.rvModule.addOnScrollListener(endlessScrollListener)
+            binding.list.addOnScrollListener(topScrollListener)
+            binding.list.addOnScrollListener(endlessScrollListener)
         }
     }
 
@@ -177,7 +177,7 @@ class MoveHomeFragment : Hilt_MoveHomeFragment<RefreshListBinding, MoveHomeViewM
      * state is not a LinearLayoutManager.SavedState are skipped.
      */
     private fun saveRecyclerState() : MoveRecyclerViewStateObject? {
-        val linearLayoutManager = binding.rvModule.layoutManager ?: return null
+        val linearLayoutManager = binding.list.layoutManager ?: return null
         val savedLM = ArrayList<MoveSectionStateObject>()
         for ((key, value) in layoutManagers) {
             val stateObj = when (val state = value.onSaveInstanceState()) {
@@ -196,7 +196,7 @@ class MoveHomeFragment : Hilt_MoveHomeFragment<RefreshListBinding, MoveHomeViewM
      * Gives an empty list while no MoveHomeAdapter is attached.
      */
     private fun getAdapterItems() : List<Any?> {
-        val adapter = binding.rvModule.adapter as? MoveHomeAdapter
+        val adapter = binding.list.adapter as? MoveHomeAdapter
         return adapter?.items ?: ArrayList()
     }
 
@@ -206,7 +206,7 @@ class MoveHomeFragment : Hilt_MoveHomeFragment<RefreshListBinding, MoveHomeViewM
     }
 
     private fun resetAdapterState(){
-        val adapter = binding.rvModule.adapter as? MoveHomeAdapter
+        val adapter = binding.list.adapter as? MoveHomeAdapter
         if(adapter != null){
             adapter.setAutoScrollEnabled(false)
             adapter.stopAutoScrollFor(100)
@@ -221,7 +221,7 @@ class MoveHomeFragment : Hilt_MoveHomeFragment<RefreshListBinding, MoveHomeViewM
     }
 
     private fun restoreSpanCount(savedColumn: Int){
-        val adapter = binding.rvModule.adapter as? MoveHomeAdapter
+        val adapter = binding.list.adapter as? MoveHomeAdapter
         // With no adapter the count is taken as 3, so a saved value of 3 changes nothing.
         if((adapter?.spanCount ?: 3) != savedColumn){
             onChangeColumnSize(savedColumn)
@@ -271,10 +271,10 @@ class MoveHomeFragment : Hilt_MoveHomeFragment<RefreshListBinding, MoveHomeViewM
      */
     private fun restoreScrollPosition() {
         if (this::topScrollListener.isInitialized) {
-            binding.rvModule.viewTreeObserver.addOnGlobalLayoutListener(object : ViewTreeObserver.OnGlobalLayoutListener {
+            binding.list.viewTreeObserver.addOnGlobalLayoutListener(object : ViewTreeObserver.OnGlobalLayoutListener {
                 override fun onGlobalLayout() {
                     topScrollListener.refresh(displayCurrentPage)
-                    binding.rvModule.viewTreeObserver.removeOnGlobalLayoutListener(this)
+                    binding.list.viewTreeObserver.removeOnGlobalLayoutListener(this)
                 }
             })
         }
@@ -289,14 +289,14 @@ class MoveHomeFragment : Hilt_MoveHomeFragment<RefreshListBinding, MoveHomeViewM
                 resetEndlessScroll()
             }
 
-            binding.rvModule.scrollToPosition(0)
+            binding.list.scrollToPosition(0)
         }
     }
 
     private fun setObserve() {
         viewLifecycleOwner.lifecycleScope.run {
             launch {
-                activityViewModel.resetFlow.collect() {
+                activityViewModel.getRefreshFlow().collect() {
                     onResetRequested(it)
                 }
             }
@@ -326,7 +326,7 @@ class MoveHomeFragment : Hilt_MoveHomeFragment<RefreshListBinding, MoveHomeViewM
                 }
 
                 binding.progress.errorView.visibility = View.GONE
-                val adapter = binding.rvModule.adapter as? MoveHomeAdapter
+                val adapter = binding.list.adapter as? MoveHomeAdapter
                 adapter?.updateItems(result, viewModel.takeLastChangedViewTypes())
             }
         }
@@ -334,9 +334,9 @@ class MoveHomeFragment : Hilt_MoveHomeFragment<RefreshListBinding, MoveHomeViewM
         viewModel.lastPage.observe(viewLifecycleOwner, endlessScrollListener::setLastPage)
 
         // Only the resumed page scrolls and runs the finish listener.
-        activityViewModel.finishListener.observe(viewLifecycleOwner) { finishListener ->
+        activityViewModel.getFinishListener().observe(viewLifecycleOwner) { finishListener ->
             if (isResumed) {
-                binding.rvModule.scrollAndRun {
+                binding.list.scrollAndRun {
                     finishListener?.run()
                     topScrollListener.reset()
                 }
@@ -384,7 +384,7 @@ class MoveHomeFragment : Hilt_MoveHomeFragment<RefreshListBinding, MoveHomeViewM
 
         viewModel.loadingState.observe(viewLifecycleOwner) {
             recyclerState?.let { savedState ->
-                binding.rvModule.layoutManager?.onRestoreInstanceState(savedState)
+                binding.list.layoutManager?.onRestoreInstanceState(savedState)
                 recyclerState = null
             }
         }
@@ -399,7 +399,7 @@ class MoveHomeFragment : Hilt_MoveHomeFragment<RefreshListBinding, MoveHomeViewM
         activityViewModel.autoScrollEnabled.observe(viewLifecycleOwner) { isEnabled ->
             if (isResumed) {
                 if (isEnabled) {
-                    (binding.rvModule.adapter as? MoveHomeAdapter)?.let {
+                    (binding.list.adapter as? MoveHomeAdapter)?.let {
                         it.setAutoScrollEnabled(isEnabled)
                         it.startAutoScrollFor(100)
                     }
@@ -443,7 +443,7 @@ class MoveHomeFragment : Hilt_MoveHomeFragment<RefreshListBinding, MoveHomeViewM
 
             viewModel.requestRefresh {
                 if(it){
-                    binding.rvModule.scrollToPosition(0)
+                    binding.list.scrollToPosition(0)
                     resetEndlessScroll()
                     waitingRefresh = true
                 }
@@ -451,7 +451,7 @@ class MoveHomeFragment : Hilt_MoveHomeFragment<RefreshListBinding, MoveHomeViewM
         }
 
         if(waitingRefresh.not()) {
-            (binding.rvModule.adapter as? MoveHomeAdapter)?.let {
+            (binding.list.adapter as? MoveHomeAdapter)?.let {
                 it.setAutoScrollEnabled(activityViewModel.autoScrollEnabled.value ?: false)
                 it.startAutoScroll()
             }
@@ -460,7 +460,7 @@ class MoveHomeFragment : Hilt_MoveHomeFragment<RefreshListBinding, MoveHomeViewM
 
     override fun onStop() {
         super.onStop()
-        (binding.rvModule.adapter as? MoveHomeAdapter)?.stopAutoScroll()
+        (binding.list.adapter as? MoveHomeAdapter)?.stopAutoScroll()
     }
 
     override fun onSelectedPage(displayCurrentPage: Boolean, delayTime: Int, skipLogEvent: Boolean) {

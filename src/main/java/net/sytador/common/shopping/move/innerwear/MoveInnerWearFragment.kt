@@ -187,7 +187,7 @@ class MoveInnerWearFragment : Hilt_MoveInnerWearFragment<SellerShopBinding, Move
             binding.rvModule.itemAnimator = null
             binding.rvModule.setItemViewCacheSize(FilterConstants.ITEM_VIEW_CACHE_SIZE)
 
-            topScrollListener = ScrollStateListener(binding.rvModule, activityViewModel::showTopScrollButton)
+            topScrollListener = ScrollStateListener(binding.rvModule, activityViewModel::setTopButtonVisible)
 
             innerWearScrollListener = object : EndlessScrollListener(layoutManager) {
                 override fun onLoadMore(totalItemCount: Int, firstVisibleItem: Int, view: RecyclerView): Boolean {
@@ -392,7 +392,7 @@ class MoveInnerWearFragment : Hilt_MoveInnerWearFragment<SellerShopBinding, Move
         }
 
         viewLifecycleOwner.lifecycleScope.launch {
-            activityViewModel.refreshFlow.collect { reload ->
+            activityViewModel.getRefreshFlow().collect { reload ->
                 reloadOnReset(reload)
             }
         }
@@ -445,7 +445,7 @@ class MoveInnerWearFragment : Hilt_MoveInnerWearFragment<SellerShopBinding, Move
             }
         }
 
-        activityViewModel.finishListener.observe(viewLifecycleOwner) { runnable ->
+        activityViewModel.getFinishListener().observe(viewLifecycleOwner) { runnable ->
             if (isResumed) {
                 binding.rvModule.scrollToPositionDelayed {
                     runnable?.run()
@@ -483,7 +483,7 @@ class MoveInnerWearFragment : Hilt_MoveInnerWearFragment<SellerShopBinding, Move
             }
         }
 
-        activityViewModel.progressState.observe(
+        activityViewModel.getProgressState().observe(
             viewLifecycleOwner,
             UnhandledEventObserver {
                 // Each unhandled progress event reloads page 1 with isLoadingMore set.
@@ -505,7 +505,7 @@ class MoveInnerWearFragment : Hilt_MoveInnerWearFragment<SellerShopBinding, Move
             }
         }
 
-        activityViewModel.timerVisible.observe(viewLifecycleOwner) { isVisible ->
+        activityViewModel.getTimerVisible().observe(viewLifecycleOwner) { isVisible ->
             if (isResumed) {
                 // Only a visible timer starts auto-scroll here; hiding is handled by
                 // resetAdapterState and onStop.
@@ -614,7 +614,7 @@ class MoveInnerWearFragment : Hilt_MoveInnerWearFragment<SellerShopBinding, Move
             (binding.rvModule.adapter as? MoveHomeAdapter)?.apply {
                 // Auto-scroll follows the activity's timer visibility; an unset value counts as
                 // hidden.
-                val isAutoScrollEnabled = activityViewModel.timerVisible.value ?: false
+                val isAutoScrollEnabled = activityViewModel.getTimerVisible().value ?: false
                 setAutoScrollEnabled(enabled = isAutoScrollEnabled)
                 startAutoScroll()
             }

@@ -73,7 +73,7 @@ class PelraDorFragment : Hilt_PelraDorFragment<SwipeRefreshBinding, PelraDorView
             binding.rvModule.adapter = ShopAdapter(viewModel, wishViewModel, clickViewModel, "move_shop")
 
             binding.rvModule.setHasFixedSize(true)
-            topScrollListener = ScrollStateListener(binding.rvModule, activityViewModel::showTopScrollButton)
+            topScrollListener = ScrollStateListener(binding.rvModule, activityViewModel::setTopButtonVisible)
             binding.rvModule.addOnScrollListener(topScrollListener)
             binding.rvModule.addItemDecoration(ShopItemDecoration(requireContext()))
         }
@@ -136,7 +136,7 @@ class PelraDorFragment : Hilt_PelraDorFragment<SwipeRefreshBinding, PelraDorView
             binding.refreshContent.emptyStateLayout.isVisible = it
         }
         viewModel.toastLiveData.observe(viewLifecycleOwner) { AppUtils.routeUrlSimple(context, it) }
-        activityViewModel.finishListener.observe(viewLifecycleOwner) {
+        activityViewModel.getFinishListener().observe(viewLifecycleOwner) {
             // Only a resumed fragment scrolls, so pages that are not in front ignore the shared
             // finish signal.
             if (isResumed) {

@@ -71,7 +71,7 @@ class MoveVideoFragment :
             binding.rvModule.adapter = adapter
             binding.rvModule.setHasFixedSize(true)
             adapter.attachLayoutManager(layoutManager)
-            topScrollListener = ScrollStateListener(binding.rvModule, activityViewModel::showTopScrollButton)
+            topScrollListener = ScrollStateListener(binding.rvModule, activityViewModel::setTopButtonVisible)
             binding.rvModule.addOnScrollListener(topScrollListener)
             binding.rvModule.addItemDecoration(VideoItemDecoration(requireContext()))
         }
