@@ -127,9 +127,9 @@ class PelraDorViewHolder(
         binding.topList.adapter =
             ShopGoodsAdapter(R.layout.move_shop_goods_item, wishViewModel, clickViewModel, pageName)
         binding.topList.addItemDecoration(ShopItemDecoration())
-        scrollState?.second?.restoreState(scrollState.first, binding.topList.layoutManager)
+        scrollState?.second?.saveLayoutManager(scrollState.first, binding.topList.layoutManager)
         binding.setVariable(BR.viewModel, viewModel)
-        scrollState?.second?.saveState(scrollState.first)
+        scrollState?.second?.getHolderState(scrollState.first)
             ?.let { state -> binding.topList.layoutManager?.onRestoreInstanceState(state) }
         // On this page the row gets equal extra padding above and below.
         if (pageName == "move_innerwearhub") {

@@ -37,4 +37,9 @@ public abstract class MoveSortBinding extends ViewDataBinding {
   }
 
   public abstract void setMoveSortData(@Nullable MoveSortData moveSortData);
+
+  @Nullable
+  public MoveSortData getMoveSortData() {
+    return mMoveSortData;
+  }
 }

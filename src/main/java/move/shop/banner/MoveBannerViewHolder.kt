@@ -50,11 +50,11 @@ class MoveBannerViewHolder(layoutRes: Int, parent: ViewGroup, private val clickV
             itemAnimator = null
             setHasFixedSize(true)
             // Scrolling moves one item at a time.
-            scrollMode = MoveRotationRecyclerView.ScrollMode.ItemScroll
+            setScrollMode(MoveRotationRecyclerView.ScrollMode.ItemScroll)
         }
 
         // Snapping is attached only when the list is not in flowing mode.
-        if(!binding.rotationList.isFlowingMode)
+        if(!binding.rotationList.isFlowingMode())
             snapHelper.attachToRecyclerView(binding.rotationList)
 
         // Any exception while wiring auto-scroll is swallowed, so holder creation still succeeds.
@@ -86,13 +86,13 @@ class MoveBannerViewHolder(layoutRes: Int, parent: ViewGroup, private val clickV
     fun bindShops(item: PelraDorViewObject) {
         // The item count is taken from the shop list only while nextMovePosition is not positive.
         // After scrolling has advanced, the earlier count is kept.
-        if(binding.rotationList.nextMovePosition <= 0)
-            binding.rotationList.itemCount = item.shops.size
+        if(binding.rotationList.getNextMovePosition() <= 0)
+            binding.rotationList.setItemCount(item.shops.size)
         val adapter = binding.rotationList.adapter
         (adapter as? MoveBannerAdapter)?.replaceItems(item.shops)
         // A rebound holder returns to the list's current rotation position instead of the first
         // item.
-        binding.rotationList.scrollToPosition(binding.rotationList.nextMovePosition)
+        binding.rotationList.scrollToPosition(binding.rotationList.getNextMovePosition())
 
         binding.shopData = item
         binding.executePendingBindings()

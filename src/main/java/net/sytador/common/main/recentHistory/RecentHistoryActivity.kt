@@ -61,7 +61,7 @@ class RecentHistoryActivity : MainActivity() {
     }
 
     private fun setObserve() {
-        moveModuleViewModel.title.observe(this) { title ->
+        moveModuleViewModel.title_.observe(this) { title ->
             binding.headerView.setTitle(title)
         }
         mRecentHistoryViewModel.firstItemImage

@@ -174,8 +174,8 @@ class MoveMainViewModel(
         // its display period.
         val filteredList = mutableListOf<MenuData>()
         menuList.forEach { menu ->
-            if (AppUtils.isVersionInRange(menu.getItemStartVersion(), menu.getItemEndVersion())
-                && AppUtils.isWithinPeriod(menu.getDisplayBegin(), menu.getDisplayEnd(), true)) {
+            if (AppUtils.isVersionInRange(menu.itemStartVersion, menu.itemEndVersion)
+                && AppUtils.isWithinPeriod(menu.displayBegin, menu.displayEnd, true)) {
                 filteredList.add(menu)
             }
         }
@@ -225,7 +225,7 @@ class MoveMainViewModel(
     }
 
     fun getSavedString(): String {
-        return MoveStateStore.obtain(application).getTabState()
+        return MoveStateStore.obtain(application).tabState
     }
 
     fun setTabAction(tabAction: String) {
@@ -253,12 +253,12 @@ class MoveMainViewModel(
         try {
             contentsManager2.getContents("MoveContentsTopMenu2", "Contents.json", "D", TopMenu::class.java, object : OnContentsManagerListener {
                 override fun onContentsLoaded(loadedData: ContentsLoadData, o: Any?) {
-                    val loadedContentVersion = loadedData.getContentsVersion()
+                    val loadedContentVersion = loadedData.contentsVersion
 
                     // Callbacks with an already seen contents version are ignored. The version is
                     // recorded even when the payload is empty or not a TopMenu, so that version is
                     // not tried again.
-                    if (contentsVersion != loadedData.getContentsVersion()) {
+                    if (contentsVersion != loadedData.contentsVersion) {
                         val topMenuList = o as? TopMenu
                         // A null, wrong-type or empty menu never replaces the menu already posted.
                         if (topMenuList != null && topMenuList.size > 0) {
@@ -306,7 +306,7 @@ class MoveMainViewModel(
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe({ result ->
-                shareShortUrl.value = result
+                shareShortUrl.value = result as? String
             }, { t ->
                 shareShortUrl.value = ""
             })

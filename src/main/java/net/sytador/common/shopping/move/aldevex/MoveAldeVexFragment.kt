@@ -1,5 +1,6 @@
 package net.sytador.common.shopping.move.aldevex
 
+import net.sytador.common.move.domain.models.MoveSortData
 import android.os.Bundle
 import android.os.Parcelable
 import android.view.View
@@ -40,7 +41,7 @@ class MoveAldeVexFragment : Hilt_MoveAldeVexFragment(), PageSelectionListener {
         // signal.
         getMainViewModel().getFinishListener().observe(viewLifecycleOwner) { runnable ->
             if (isResumed) {
-                binding.rvModule.scrollToPositionDelayed(isBenefitsTab, runnable)
+                binding.rvModule.scrollToPositionDelayed(skipSpanScale = isBenefitsTab(), runnable = runnable)
             }
         }
     }
@@ -48,7 +49,7 @@ class MoveAldeVexFragment : Hilt_MoveAldeVexFragment(), PageSelectionListener {
     private fun getMainViewModel(): MoveMainViewModel = moveMainViewModel
 
     override fun showSortPopup(
-        itemList: List<MoveCommonSortPopupFragment.MoveSortPopupItem>,
+        itemList: List<MoveSortData>,
         popupInterface: MoveCommonSortPopupFragment.MoveSortPopupInterface
     ) {
         // Outside MoveMainActivity the popup request is silently dropped.
@@ -148,6 +149,6 @@ class MoveAldeVexFragment : Hilt_MoveAldeVexFragment(), PageSelectionListener {
 
     private fun refreshPromotions() {
         val activity = activity ?: return
-        viewModel.loadData(activity as AppCompatActivity, getScreenName())
+        viewModel.loadData(activity as AppCompatActivity, screenName)
     }
 }

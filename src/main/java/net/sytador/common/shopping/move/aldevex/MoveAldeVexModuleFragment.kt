@@ -1,5 +1,6 @@
 package net.sytador.common.shopping.move.aldevex
 
+import net.sytador.common.move.domain.models.MoveSortData
 import android.os.Bundle
 import android.view.View
 import androidx.compose.ui.ExperimentalComposeUiApi
@@ -25,7 +26,8 @@ class MoveAldeVexModuleFragment : Hilt_MoveAldeVexModuleFragment() {
 
     private fun getModuleViewModel(): MoveModuleViewModel = moduleViewModel
 
-    override fun getScreenName(): String = "move_shoppromotionpage"
+    override val screenName: String
+        get() = "move_shoppromotionpage"
 
     override fun isCouponSupported(): Boolean = false
 
@@ -38,12 +40,12 @@ class MoveAldeVexModuleFragment : Hilt_MoveAldeVexModuleFragment() {
     }
 
     override fun showSortPopup(
-        itemList: List<MoveCommonSortPopupFragment.MoveSortPopupItem>,
+        itemList: List<MoveSortData>,
         popupInterface: MoveCommonSortPopupFragment.MoveSortPopupInterface
     ) {
         val activity = requireActivity()
         if (activity is MoveModuleActivity) {
-            activity.showSortPopup(itemList, popupInterface)
+            activity.showSortPopup(itemList.toMutableList(), popupInterface)
         }
     }
 
@@ -77,9 +79,9 @@ class MoveAldeVexModuleFragment : Hilt_MoveAldeVexModuleFragment() {
         getModuleViewModel().setTitle(getString(R.string.STR_SELLER_PROMOTION))
 
         // Only scrolls while resumed.
-        getModuleViewModel().refreshTrigger.observe(viewLifecycleOwner) {
+        getModuleViewModel().refreshTrigger_.observe(viewLifecycleOwner) {
             if (isResumed) {
-                binding.rvModule.scrollToPositionDelayed(isBenefitsTab)
+                binding.rvModule.scrollToPositionDelayed(skipSpanScale = isBenefitsTab(), runnable = null)
             }
         }
     }

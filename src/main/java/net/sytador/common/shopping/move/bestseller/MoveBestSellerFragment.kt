@@ -18,7 +18,7 @@ import app.databinding.RefreshableListBinding
 import app.event.NavigationDTOWithAnim
 import app.image.loadImage
 import app.util2.AppUtils
-import net.sytador.common.utils.OneTimeViewState
+import app.util2.EventHolder
 import app.util2.delayScrollToPosition as scrollToPositionDelayed
 import analytics2.AnalyticsLogger
 import input.DelayedRunner
@@ -41,7 +41,7 @@ class MoveBestSellerFragment : Hilt_MoveBestSellerFragment<RefreshableListBindin
 
     private var recyclerViewState: Parcelable? = null
 
-    private lateinit var viewModel: MoveBestSellerViewModel
+    override lateinit var viewModel: MoveBestSellerViewModel
     private lateinit var activityViewModel: MoveMainViewModel
     private lateinit var topScrollListener: ScrollStateListener
     private lateinit var endlessScrollListener: PagingScrollListener
@@ -66,8 +66,8 @@ class MoveBestSellerFragment : Hilt_MoveBestSellerFragment<RefreshableListBindin
     }
 
     private fun setObserve() {
-        with(getViewModel()) {
-            items.observe(viewLifecycleOwner) { vo ->
+        with(viewModel) {
+            getItemsLiveData().observe(viewLifecycleOwner) { vo ->
                 binding.emptyState.layoutNoResult.visibility =
                     if (vo?.isNotEmpty() == true) View.GONE else View.VISIBLE
 
@@ -85,11 +85,11 @@ class MoveBestSellerFragment : Hilt_MoveBestSellerFragment<RefreshableListBindin
                 }
             }
 
-            errorLiveData.observe(viewLifecycleOwner) { error ->
+            getErrorLiveData().observe(viewLifecycleOwner) { error ->
                 binding.emptyState.layoutNoResult.visibility = if (error) View.VISIBLE else View.GONE
             }
 
-            loadingLiveData.observe(viewLifecycleOwner) { loading ->
+            getLoadingLiveData().observe(viewLifecycleOwner) { loading ->
                 if (loading) {
                     // The loader is lifted by the header height before it becomes visible.
                     updateBottomMargin()
@@ -103,14 +103,14 @@ class MoveBestSellerFragment : Hilt_MoveBestSellerFragment<RefreshableListBindin
             // isDefaultList means the page is already loaded, so only the paging listener is
             // synced (page 1 and last page 12 when absent). Any other selection scrolls to the
             // top, resets paging and loads the first page of the new category.
-            selectedCategory.observe(viewLifecycleOwner) { (viewObject, isDefaultList) ->
+            getSelectedCategory().observe(viewLifecycleOwner) { (viewObject, isDefaultList) ->
                 if (isDefaultList) {
                     endlessScrollListener.setCurrentPage(viewObject.pageNo ?: 1)
                     endlessScrollListener.lastPage = viewObject.lastPage ?: 12
                 } else {
                     binding.rvModule.scrollToPosition(0)
                     endlessScrollListener.resetState()
-                    getViewModel().loadCategoryFirstPage(viewObject)
+                    viewModel.loadCategoryFirstPage(viewObject)
                 }
             }
 
@@ -127,7 +127,7 @@ class MoveBestSellerFragment : Hilt_MoveBestSellerFragment<RefreshableListBindin
 
             clickViewModel.clickEventDataWithHeader.observe(viewLifecycleOwner) { onClickEventWithHeader(it) }
 
-            emptyEvent.observe(viewLifecycleOwner) {
+            getEmptyEvent().observe(viewLifecycleOwner) {
                 recyclerViewState?.let {
                     binding.rvModule.layoutManager?.onRestoreInstanceState(it)
                     recyclerViewState = null
@@ -142,7 +142,7 @@ class MoveBestSellerFragment : Hilt_MoveBestSellerFragment<RefreshableListBindin
         if (binding.rvModule.adapter == null) {
             val bestSellerAdapter = MoveBestSellerAdapter(
                 getWishViewModel(),
-                getViewModel(),
+                viewModel,
                 clickViewModel,
                 "move_best"
             )
@@ -172,9 +172,9 @@ class MoveBestSellerFragment : Hilt_MoveBestSellerFragment<RefreshableListBindin
         (binding.rvModule.adapter as MoveBestSellerAdapter).setListener(object : MoveBestSellerCategoryViewHolder.OnViewMoreListener {
             // Categories are loaded first, and the dialog opens in the callback with that list.
             override fun onViewMore() =
-                getViewModel().loadCategories { categoryList ->
+                viewModel.loadCategories { categoryList ->
                     showCategoryDialog((activity as FragmentActivity).supportFragmentManager, categoryList) { selectedItem ->
-                        getViewModel().selectCategoryItem(selectedItem)
+                        viewModel.selectCategoryItem(selectedItem)
                     }
                 }
         })
@@ -189,11 +189,11 @@ class MoveBestSellerFragment : Hilt_MoveBestSellerFragment<RefreshableListBindin
     private fun reloadWithCurrentCategory() {
         // A refresh restarts at page 1 of the selected category, or the default category when none
         // is selected.
-        val category = getViewModel().selectedCategory.value?.first?.copy(pageNo = 1)
+        val category = viewModel.getSelectedCategory().value?.first?.copy(pageNo = 1)
             ?: MoveSectionBestSellerCategory()
 
         // On failure the spinner is stopped here, since no items emission may arrive to stop it.
-        getViewModel().loadCategoryIfIdle(category) { success ->
+        viewModel.loadCategoryIfIdle(category) { success ->
             when {
                 success -> {
                     trackPageView()
@@ -210,8 +210,8 @@ class MoveBestSellerFragment : Hilt_MoveBestSellerFragment<RefreshableListBindin
             override fun onLoadMore(page: Int, totalItemsCount: Int, view: RecyclerView): Boolean {
                 // Paging continues the currently selected category, or the default one when none
                 // is selected.
-                val category = getViewModel().selectedCategory.value?.first ?: MoveSectionBestSellerCategory()
-                getViewModel().loadMoreItems(category, page)
+                val category = viewModel.getSelectedCategory().value?.first ?: MoveSectionBestSellerCategory()
+                viewModel.loadPage(category, page)
                 return true
             }
         }.apply {
@@ -226,10 +226,10 @@ class MoveBestSellerFragment : Hilt_MoveBestSellerFragment<RefreshableListBindin
 
     private fun setupCategoryButton() {
         binding.emptyState.button.setOnClickListener {
-            val category = getViewModel().selectedCategory.value?.first?.copy(pageNo = 1)
+            val category = viewModel.getSelectedCategory().value?.first?.copy(pageNo = 1)
                 ?: MoveSectionBestSellerCategory()
 
-            getViewModel().loadCategoryIfIdle(category) { success ->
+            viewModel.loadCategoryIfIdle(category) { success ->
                 when {
                     success -> endlessScrollListener.resetState()
                 }
@@ -238,7 +238,7 @@ class MoveBestSellerFragment : Hilt_MoveBestSellerFragment<RefreshableListBindin
     }
 
     private fun loadInitialData() {
-        getViewModel().loadBestSellerCategories()
+        viewModel.loadBestSellerCategories()
     }
 
     private fun trackPageView() {
@@ -289,7 +289,7 @@ class MoveBestSellerFragment : Hilt_MoveBestSellerFragment<RefreshableListBindin
                 // Restoring only makes sense when the adapter already holds items from an earlier
                 // load.
                 if ((binding.rvModule.adapter as? MoveBestSellerAdapter)?.itemCount ?: 0 > 0) {
-                    getViewModel().restoreFromHome()
+                    viewModel.restoreFromHome()
                 }
             }
         }
@@ -312,7 +312,7 @@ class MoveBestSellerFragment : Hilt_MoveBestSellerFragment<RefreshableListBindin
         }
     }
 
-    private fun onClickEventWithHeader(eventWithHeader: OneTimeViewState) {
+    private fun onClickEventWithHeader(eventWithHeader: EventHolder<*>) {
         // The event is consumed only when it carries a non-empty URL. Otherwise it stays
         // unhandled.
         if (!eventWithHeader.isHandled) {
@@ -344,9 +344,6 @@ class MoveBestSellerFragment : Hilt_MoveBestSellerFragment<RefreshableListBindin
         } else binding.emptyState.layoutNoResult.visibility = View.VISIBLE
     }
 
-    override fun getViewModel(): MoveBestSellerViewModel {
-        return viewModel
-    }
 
     fun setViewModel(viewModel: MoveBestSellerViewModel) {
         this.viewModel = viewModel
@@ -385,7 +382,7 @@ class MoveBestSellerFragment : Hilt_MoveBestSellerFragment<RefreshableListBindin
         ) {
             isLoggedIn = isLoggedInNew
             isKoreaCountry = isKoreaCountryNew
-            getViewModel().refreshItems()
+            viewModel.refreshItems()
         }
     }
 
@@ -393,7 +390,7 @@ class MoveBestSellerFragment : Hilt_MoveBestSellerFragment<RefreshableListBindin
         super.onPause()
         // Nothing is saved when the list has no layout manager. The cast holds because
         // GridLayoutManager extends LinearLayoutManager.
-        getViewModel().saveViewState(captureViewState() ?: return)
+        viewModel.saveViewState(captureViewState() ?: return)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {

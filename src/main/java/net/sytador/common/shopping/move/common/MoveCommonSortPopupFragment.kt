@@ -28,16 +28,16 @@ class MoveCommonSortPopupFragment
 
     private val onItemClick: (MoveSortData) -> Unit,
 
-  ) : ReplaceableItemAdapter<MoveSortData>()
+  ) : ReplaceableItemAdapter()
     {
 
     fun bindItem(holder: BindingViewHolder, position: Int) {
-      val itemData = getItem(position)
+      val itemData = getItem(position) as? MoveSortData
       // Only the row at lastIndex gets the selected style; a null item leaves the row unbound.
       if (itemData != null) {
         (holder as SortViewHolder).updateSelectionState(
           item = itemData,
-          isSelected = (lastIndex == position),
+          isSelected = (getLastIndex() == position),
           )
       }
     }

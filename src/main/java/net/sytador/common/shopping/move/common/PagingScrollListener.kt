@@ -27,7 +27,7 @@ abstract class PagingScrollListener(
      * Loading stops once currentPage reaches this value. It starts at 10 until setLastPage changes
      * it.
      */
-    private var lastPage = 10
+    internal var lastPage = 10
 
     fun setCurrentPage(index: Int) {
         currentPage = index

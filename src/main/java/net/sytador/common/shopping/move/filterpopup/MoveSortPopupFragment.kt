@@ -67,11 +67,11 @@ class MoveSortPopupFragment : Hilt_MoveSortPopupFragment(), PopupValueListener {
             var item = SubMenu()
             for (i in 0 until list.size) {
                 item = SubMenu()
-                item.setTitle(list[i])
+                item.title = list[i]
                 // Only the row at selectPos starts selected; if selectPos is out of range, no row
                 // is selected.
                 if (i == selectPos) {
-                    item.setSelect(true)
+                    item.isSelect = true
                 }
                 sortItems.add(item)
             }
@@ -133,7 +133,7 @@ class MoveSortPopupFragment : Hilt_MoveSortPopupFragment(), PopupValueListener {
     override fun onValueChanged(pos: Int) {
         // Keeps a single selection: every row is cleared, and only pos is marked.
         for (i in sortItems.indices) {
-            sortItems[i].setSelect(i == pos)
+            sortItems[i].isSelect = (i == pos)
         }
         val title = sortItems[pos].title
         // Throws if filterInterface was not restored from arguments.

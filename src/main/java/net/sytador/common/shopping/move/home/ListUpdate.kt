@@ -3,7 +3,7 @@ package net.sytador.common.shopping.move.home
 /**
  * The kinds of change that can be applied to a list. Each toString gives a short label.
  */
-internal sealed class ListUpdate {
+sealed class ListUpdate {
     data class ReplaceUpdate(val data: Any?) : ListUpdate() {
         override fun toString(): String = "Replace(data=$data)"
     }

@@ -154,6 +154,8 @@ open class MoveHomeAdapter(
     // 현재 선택된 열 개수
     fun getSpanCount() = spanCount
 
+    fun getItems(): List<RecyclerItems<*>> = items
+
     // 현재 화면 Items Get/Set
     fun getCurrentItems() = items.toList()
     fun updateItems(newItems: List<RecyclerItems<*>>, lastChangedTypes: List<Int>) {
@@ -288,12 +290,12 @@ open class MoveHomeAdapter(
      */
     fun isLastItem(position: Int): Boolean =
         (items[position].itemViewType == 102  // 해당 아이템이 상품([LorveTorData])라면
-                && (items[position].item as? LorveTorData)?.isLast() == true)  // 해당 아이템이 마지막 아이템(더보기)
+                && (items[position].item as? LorveTorData)?.isLast == true)  // 해당 아이템이 마지막 아이템(더보기)
 
     // 뷰홀더 LayoutManager 상태 저장/복원 인터페이스
     interface HolderStateListener {
-        fun saveState(pPosition: Int): Parcelable
-        fun restoreState(pPosition: Int, pLayoutManager: RecyclerView.LayoutManager)
+        fun getHolderState(viewType: Int): Parcelable?
+        fun saveLayoutManager(viewType: Int, manager: RecyclerView.LayoutManager?)
     }
 
     interface AutoScrollable {      // 자동 스크롤 공통 인터페이스

@@ -197,7 +197,7 @@ class MoveHomeFragment : Hilt_MoveHomeFragment<RefreshListBinding, MoveHomeViewM
      */
     private fun getAdapterItems() : List<Any?> {
         val adapter = binding.list.adapter as? MoveHomeAdapter
-        return adapter?.items ?: ArrayList()
+        return adapter?.getItems() ?: ArrayList()
     }
 
     private fun resetEndlessScroll(){
@@ -223,7 +223,7 @@ class MoveHomeFragment : Hilt_MoveHomeFragment<RefreshListBinding, MoveHomeViewM
     private fun restoreSpanCount(savedColumn: Int){
         val adapter = binding.list.adapter as? MoveHomeAdapter
         // With no adapter the count is taken as 3, so a saved value of 3 changes nothing.
-        if((adapter?.spanCount ?: 3) != savedColumn){
+        if((adapter?.getSpanCount() ?: 3) != savedColumn){
             onChangeColumnSize(savedColumn)
         }
     }

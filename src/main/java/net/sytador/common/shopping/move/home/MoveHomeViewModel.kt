@@ -29,7 +29,7 @@ class MoveHomeViewModel : ViewModel() {
 
     var totalSize = 0
         private set
-    private var loadState = LoadState.NONE
+    internal var loadState = LoadState.NONE
 
     fun getActionLiveData() = actionLiveData
 

@@ -25,7 +25,7 @@ internal class InitDataLoader(private val model: MoveInnerWearViewModel, private
         }.onSuccess { pair ->
             model.viewModelScope.launch(Dispatchers.Main) {
                 with(model) {
-                    ApplySearchResultCoroutine(pair.first, pair.second)
+                    ApplySearchResultCoroutine(pair.first(), pair.second)
                 }
             }
         }.onFailure { e ->

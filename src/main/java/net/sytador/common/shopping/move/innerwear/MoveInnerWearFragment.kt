@@ -84,7 +84,7 @@ class MoveInnerWearFragment : Hilt_MoveInnerWearFragment<SellerShopBinding, Move
     private fun updateColumnCount() {
         val targetSpan: Int = SpanCountPreference.getSpanCount(requireContext())
         // Falls back to 3 when no MoveHomeAdapter is attached.
-        val currentSpan: Int = (binding.rvModule.adapter as? MoveHomeAdapter)?.spanCount ?: 3
+        val currentSpan: Int = (binding.rvModule.adapter as? MoveHomeAdapter)?.getSpanCount() ?: 3
 
         if (currentSpan != targetSpan) {
             refreshColumns(targetSpan)
@@ -92,7 +92,7 @@ class MoveInnerWearFragment : Hilt_MoveInnerWearFragment<SellerShopBinding, Move
     }
 
     private fun restoreColumnCount(savedColumn: Int) {
-        val currentSpan: Int = (binding.rvModule.adapter as? MoveHomeAdapter)?.spanCount ?: 3
+        val currentSpan: Int = (binding.rvModule.adapter as? MoveHomeAdapter)?.getSpanCount() ?: 3
 
         if (currentSpan != savedColumn) {
             refreshColumns(savedColumn)

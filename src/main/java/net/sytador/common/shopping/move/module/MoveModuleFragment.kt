@@ -170,7 +170,7 @@ class MoveModuleFragment : Hilt_MoveModuleFragment<ImageRecyclerBinding, MoveMod
     private fun setObserve() {
         // Once a list holds a type 213 item, the root background turns white. Nothing here
         // switches it back.
-        viewModel.items.observe(viewLifecycleOwner) { list ->
+        viewModel.items_.observe(viewLifecycleOwner) { list ->
             if (list.any {
                     it.itemViewType == 213
                 }) {
@@ -181,7 +181,7 @@ class MoveModuleFragment : Hilt_MoveModuleFragment<ImageRecyclerBinding, MoveMod
         }
 
         // A replace update swaps the whole list, and an insert update appends to it.
-        viewModel.pageState.observe(viewLifecycleOwner) { updateInfo ->
+        viewModel.pageState_.observe(viewLifecycleOwner) { updateInfo ->
             when (updateInfo) {
                 is ListUpdate.ReplaceUpdate -> (binding.rvModule.adapter as? MoveModuleAdapter)?.replaceItems(updateInfo.data)
                 is ListUpdate.InsertUpdate -> (binding.rvModule.adapter as? MoveModuleAdapter)?.addItems(updateInfo.data)
@@ -190,26 +190,26 @@ class MoveModuleFragment : Hilt_MoveModuleFragment<ImageRecyclerBinding, MoveMod
             }
         }
 
-        viewModel.loading.observe(viewLifecycleOwner) {
+        viewModel.loading_.observe(viewLifecycleOwner) {
             binding.loadingAnimation.visibility = if (it) View.VISIBLE else View.GONE
             binding.loadingAnimation.loadImage(R.drawable.img_progress_06)
         }
 
         // pagingListener exists only for the home tab, so other tabs ignore this value.
-        viewModel.totalSize.observe(viewLifecycleOwner) {
+        viewModel.totalSize_.observe(viewLifecycleOwner) {
             pagingListener?.setLastPage(it)
         }
 
-        viewModel.videoTotalCount.observe(viewLifecycleOwner) {
+        viewModel.videoTotalCount_.observe(viewLifecycleOwner) {
             videoTotal = it
         }
 
         // Paging restarts from page 1 and the listener state is cleared.
-        viewModel.scrollEvent.observe(viewLifecycleOwner) {
+        viewModel.scrollEvent_.observe(viewLifecycleOwner) {
             resetPaging()
         }
 
-        viewModel.refreshTrigger.observe(viewLifecycleOwner) {
+        viewModel.refreshTrigger_.observe(viewLifecycleOwner) {
             // Only the resumed fragment scrolls. Fragments that share the view model but are not
             // showing ignore the trigger.
             if (isResumed) {
@@ -220,7 +220,7 @@ class MoveModuleFragment : Hilt_MoveModuleFragment<ImageRecyclerBinding, MoveMod
         clickViewModel.getClickEventDataWithHeader().observe(viewLifecycleOwner, ::onClickEventWithHeader)
     }
 
-    private fun onClickEventWithHeader(eventWithHeader: EventHolder) {
+    private fun onClickEventWithHeader(eventWithHeader: EventHolder<*>) {
         // The event must be a NavigationDTOWithAnim or the cast throws. It is marked handled only
         // when it has a URL, so events without one stay unhandled for other observers.
         if (!eventWithHeader.isHandled) {

@@ -131,7 +131,7 @@ class MoveModuleViewModel(private val repository: MoveDataSource,
                 CASE_MOVE_GOODS -> {
                     val item = it.item as? LorveTorData
                     item?.let { moveCatGoodsList ->
-                        changedList.add(RecyclerItems<*>
+                        changedList.add(RecyclerItems
                                 .create(CASE_MOVE_GOODS, moveCatGoodsList.copy()))
                     }
                 }

@@ -477,7 +477,7 @@ class NorviRelViewModel(
     }
 
     val items: LiveData<List<RecyclerItems<*>>> get() = itemsLiveData
-    val viewState: MoveRecyclerViewStateObject get() = MoveStateStore.obtain(application).getPickState()
+    val viewState: MoveRecyclerViewStateObject get() = MoveStateStore.obtain(application).pickState
     val refreshEvents: LiveData<Unit> get() = _refreshEvents
     val loadingFlag: LiveData<Boolean> get() = _loadingFlag
 
@@ -764,7 +764,7 @@ class NorviRelViewModel(
     private fun updateCategoryGoods(goods: List<LorveTorData>, type: Int) {
         val items = itemsLiveData.value ?: return
         val item = items.find { it.itemViewType == type }?.item as? NorviRelViewObject ?: return
-        val bestGoods = chunkByIndexDivision(goods, 3).map { (key, value) -> NorviRelBestGoods(key, value) }
+        val bestGoods = goods.chunkByIndexDivision(3).map { (key, value) -> NorviRelBestGoods(key, value) }
         val categoryVO = item.copy(bestGoods = bestGoods)
         val newItems = mutableListOf<RecyclerItems<*>>()
         items.forEach {
@@ -848,18 +848,18 @@ class NorviRelViewModel(
      */
     private fun putAttributeItems(goods: List<LorveTorData>, pos: Int) {
         val attributeItems = NorviRelAttributeItemList()
-        attributeItems.putAll(chunkByIndexDivision(goods, 6))
+        attributeItems.putAll(goods.chunkByIndexDivision(6))
         this.attributeItems[pos] = attributeItems
     }
 
     private fun putAttributeItems(attribute: NorviRelViewObject, pos: Int) {
         val attributeItems = NorviRelAttributeItemList()
-        attributeItems.putAll(chunkByIndexDivision(attribute.items, 6))
+        attributeItems.putAll(attribute.items.chunkByIndexDivision(6))
         this.attributeItems[pos] = attributeItems
     }
 
     private fun putVideoItems(myVideo: NorviRelViewObject) {
-        videoItems.putAll(chunkByIndexDivision(myVideo.videos, 6))
+        videoItems.putAll(myVideo.videos.chunkByIndexDivision(6))
     }
 
     /**

@@ -164,7 +164,7 @@ class MoveSearchDialogViewModel(
         val result = mutableListOf<SearchAutoResultVO>()
 
         // 1. 카테고리 타입을 먼저 추출
-        val categories = autoCompleteList.filter { it.isCategoryType }
+        val categories = autoCompleteList.filter { it.isCategoryType() }
 
         // 2. autoCompleteList 에서 카테고리를 제거하고 result 로 이동
         for (category in categories) {
@@ -714,7 +714,7 @@ class MoveSearchDialogViewModel(
 
                     // Category suggestions are framed by two dividers, one above and one below.
                     // The second argument of SearchDividerVO differs between them.
-                    autoSearchList.filter { it.isCategoryType }.toMutableList()
+                    autoSearchList.filter { it.isCategoryType() }.toMutableList()
                         .takeIf { it.isNotEmpty() }
                         ?.let { cateFilteredList ->
                             displayItems.add(
@@ -748,7 +748,7 @@ class MoveSearchDialogViewModel(
 
                     // Non-category suggestions are numbered the same way as in move mode, with a
                     // history row resetting the index.
-                    autoSearchList.filter { !it.isCategoryType }
+                    autoSearchList.filter { !it.isCategoryType() }
                         .let {
                             var autoIndex = -1
 
@@ -762,7 +762,7 @@ class MoveSearchDialogViewModel(
                                     autoIndex = -1
                                 }
 
-                                if (!item.isCategoryType) {
+                                if (!item.isCategoryType()) {
                                     displayItems.add(
                                         RecyclerItems.create(
                                             1,

@@ -126,7 +126,7 @@ class PelraDorFragment : Hilt_PelraDorFragment<SwipeRefreshBinding, PelraDorView
             }
             (binding.rvModule.adapter as? ShopAdapter)?.replaceItems(it)
         }
-        viewModel.loadingLiveData.observe(viewLifecycleOwner) {
+        viewModel.observeLoading().observe(viewLifecycleOwner) {
             // Lifts the loading animation by the header height before it is shown.
             if (it) applyBottomMargin()
             binding.loadingAnimation.isVisible = it

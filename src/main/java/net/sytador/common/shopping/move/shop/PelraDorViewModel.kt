@@ -187,7 +187,7 @@ class PelraDorViewModel(
                     // partly built set of sections.
                     publish(items)
                 }, {
-                    when (it.first) {
+                    when (it.first()) {
                         150 -> {
                             // createGoodsSection reads shops.first(), so this section needs at
                             // least one shop. An empty shop list throws and ends the load as an
@@ -210,7 +210,7 @@ class PelraDorViewModel(
                             items.addAll(list)
                         }
                         else -> {
-                            val secItems = createSectionItem(it.first, it.second.section)
+                            val secItems = createSectionItem(it.first(), it.second.section)
                             secItems?.let { items.add(it) }
                         }
                     }
@@ -257,14 +257,14 @@ class PelraDorViewModel(
     private fun createGoodsSection(sectionObject: PelraDorViewObject?): RecyclerItems<*>? {
         return sectionObject?.let {
             // Pages the first shop's goods into chunks of 5 for the paging in loadMoreGoods.
-            mapItems.putAll(chunkByIndexDivision(it.shops.first().items, 5))
+            mapItems.putAll(it.shops.first().items.chunkByIndexDivision(5))
 
             RecyclerItems.create(
                 150,
                 it.copy(
                     currentItems = mapItems.getCurrentItems(),
                     currentPage = mapItems.getCurrentPage() + 1,
-                    totalCount = mapItems.size()
+                    totalCount = mapItems.size
                 )
             )
         }
@@ -298,13 +298,13 @@ class PelraDorViewModel(
 
         // Paging restarts from the first chunk of the newly chosen shop.
         mapItems.allClear()
-        mapItems.putAll(chunkByIndexDivision(items, 5))
+        mapItems.putAll(items.chunkByIndexDivision(5))
 
         val updatedSection = target.copy(
             shops = updatedShops,
             currentItems = mapItems.getCurrentItems(),
             currentPage = mapItems.getCurrentPage() + 1,
-            totalCount = mapItems.size()
+            totalCount = mapItems.size
         )
 
         if (updatedSection.shops.isNotEmpty()) {
@@ -355,7 +355,7 @@ class PelraDorViewModel(
                         it.copy(
                             currentItems = mapItems.getNextItems(),
                             currentPage = mapItems.getCurrentPage() + 1,
-                            totalCount = mapItems.size()
+                            totalCount = mapItems.size
                         )
                     )
                 }
@@ -370,7 +370,7 @@ class PelraDorViewModel(
     }
 
     fun getViewState(): MoveRecyclerViewStateObject {
-        return MoveStateStore.obtain(application).getShopState()
+        return MoveStateStore.obtain(application).shopState
     }
 
     fun saveViewState(viewState: MoveRecyclerViewStateObject) {
@@ -391,7 +391,7 @@ class PelraDorViewModel(
                 ?: emptyList()
 
             mapItems.allClear()
-            mapItems.putAll(chunkByIndexDivision(goodList, 5))
+            mapItems.putAll(goodList.chunkByIndexDivision(5))
 
             replaceGoodsSection(relativeItem)
         } else {

@@ -81,7 +81,7 @@ class MoveSearchFragment : Hilt_MoveSearchFragment<MainListBinding, MoveSearchVi
 
     lateinit var clickViewModel: ClickViewModel
 
-    private fun onClickEventWithHeader(eventWithHeader: EventHolder) {
+    private fun onClickEventWithHeader(eventWithHeader: EventHolder<*>) {
         // An event is consumed once. It is marked handled only when it carries a URL, so empty
         // ones can still reach other observers.
         if (!eventWithHeader.isHandled) {

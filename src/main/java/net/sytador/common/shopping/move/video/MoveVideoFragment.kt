@@ -226,7 +226,7 @@ class MoveVideoFragment :
             MoveRecyclerViewStateObject(it.onSaveInstanceState() as LinearLayoutManager.SavedState?)
         }
 
-    override fun onPageSelected(displayCurrentPage: Boolean, delayTime: Int, skipLogEvent: Boolean) {
+    override fun onSelectedPage(displayCurrentPage: Boolean, delayTime: Int, skipLogEvent: Boolean) {
         this.displayCurrentPage = displayCurrentPage
 
         if (displayCurrentPage) {
@@ -304,7 +304,7 @@ class MoveVideoFragment :
         initViewModels()
 
         // Without lazy loading, setup runs as soon as the view exists. With lazy loading it waits
-        // for the first onPageSelected, unless the page was already shown and only the view is
+        // for the first onSelectedPage, unless the page was already shown and only the view is
         // being recreated.
         if (!"Y".equals(AppInitializer.getLazyLoadYn(), ignoreCase = true) || initialized) {
             init()

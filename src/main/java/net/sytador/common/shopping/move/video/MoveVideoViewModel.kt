@@ -177,7 +177,7 @@ class MoveVideoViewModel(
         if (nextVideos.isEmpty()) return
 
         // The page number shown is currentPage + 1.
-        val moved = trendVO.copy(videos = nextVideos, totalPage = recommendMap.size(), currentPage = recommendMap.currentPage + 1)
+        val moved = trendVO.copy(videos = nextVideos, totalPage = recommendMap.size, currentPage = recommendMap.currentPage + 1)
         setRecyclerItems(appendNextPageItems(updated, moved, nextVideos))
     }
 
@@ -187,7 +187,7 @@ class MoveVideoViewModel(
         val nextVideos = styleMap.nextItems
         if (nextVideos.isEmpty()) return
 
-        val moved = styleVO.copy(videos = nextVideos, totalPage = styleMap.size(), currentPage = styleMap.currentPage + 1)
+        val moved = styleVO.copy(videos = nextVideos, totalPage = styleMap.size, currentPage = styleMap.currentPage + 1)
         setRecyclerItems(updateStyleItems(current, moved, moved.videos))
     }
 
@@ -195,7 +195,7 @@ class MoveVideoViewModel(
         MoveStateStore.obtain(application).saveVideoState(viewState)
     }
 
-    fun getSavedViewState() = MoveStateStore.obtain(application).getVideoState()
+    fun getSavedViewState() = MoveStateStore.obtain(application).videoState
 
     fun selectVideo(item: MoveVideoData) {
         selectedItem.value = item
@@ -226,7 +226,7 @@ class MoveVideoViewModel(
 
         styleMap.putAll(videos.chunkByIndexDivision(6))
         val moved = styleVO.copy(currentPage = styleMap.currentPage + 1,
-            totalPage = styleMap.size(),videos = styleMap.currentItems,
+            totalPage = styleMap.size,videos = styleMap.currentItems,
             styles = styleVO.styles.map { style ->
                 style.copy(isSelected = style.categoryCode == styleCode)
             }
@@ -304,7 +304,7 @@ class MoveVideoViewModel(
         if (styleVO == null) return null
 
         styleMap.putAll(styleVO.videos.chunkByIndexDivision(6))
-        val moved = styleVO.copy(videos = styleMap.currentItems, totalPage = styleMap.size(), currentPage = styleMap.currentPage + 1)
+        val moved = styleVO.copy(videos = styleMap.currentItems, totalPage = styleMap.size, currentPage = styleMap.currentPage + 1)
         // The header holds the full view object, while the videos and the 178 footer use the paged
         // copy.
         items.add(RecyclerItems.create(176, styleVO))
@@ -314,7 +314,7 @@ class MoveVideoViewModel(
         }
 
         // The 178 footer is added only when there is more than one page.
-        if (moved.videos.isNotEmpty() && styleMap.size() > 1) items.add(RecyclerItems.create(178, moved))
+        if (moved.videos.isNotEmpty() && styleMap.size > 1) items.add(RecyclerItems.create(178, moved))
         return items
     }
 
@@ -358,7 +358,7 @@ class MoveVideoViewModel(
         if (viewObject == null) return null
 
         recommendMap.putAll(viewObject.videos.chunkByIndexDivision(6))
-        val moved = viewObject.copy(videos = recommendMap.currentItems, totalPage = recommendMap.size(), currentPage = recommendMap.currentPage + 1)
+        val moved = viewObject.copy(videos = recommendMap.currentItems, totalPage = recommendMap.size, currentPage = recommendMap.currentPage + 1)
         // The header holds the full view object, and the 173 footer holds the paged copy.
         items.add(RecyclerItems.create(171, viewObject))
         moved.videos.forEach {

@@ -374,7 +374,7 @@ class MoveAldeVexViewModel(
 
     private fun loadSavedTab(): MoveAldeVexTab? {
         if (benefitsDataSource.hasCache) {
-            val tmp = MoveStateStore.obtain(application).getAldeVexTabState()
+            val tmp = MoveStateStore.obtain(application).aldeVexTabState
             // A missing saved value gives a null tab here, since Gson returns null for null input.
             return Gson().fromJson(tmp, object : TypeToken<MoveAldeVexTab>() {}.type)
         }
@@ -507,7 +507,7 @@ class MoveAldeVexViewModel(
     }
 
     fun loadViewState(): MoveRecyclerViewStateObject? {
-        return MoveStateStore.obtain(application).getAldeVexState()
+        return MoveStateStore.obtain(application).aldeVexState
     }
 
     fun trackScreen(activity: AppCompatActivity, pageName: String) {

@@ -156,9 +156,9 @@ class MoveHomeMainBannerViewHolder(layoutRes: Int, parent: ViewGroup, private va
         (binding.bannerList.adapter as? LorveTorAdapter)?.let {
             it.replaceItems(section.lorveTorList)
         }
-        binding.bannerList.itemCount = itemCount
+        binding.bannerList.setItemCount(itemCount)
 
-        val nextMovePosition = binding.bannerList.nextMovePosition
+        val nextMovePosition = binding.bannerList.getNextMovePosition()
         // After the items are replaced, this places nextMovePosition at the start edge with no
         // offset.
         binding.bannerList.linearLayoutManager.scrollToPositionWithOffset(nextMovePosition, 0)
