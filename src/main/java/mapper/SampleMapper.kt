@@ -42,7 +42,7 @@ object SampleMapper {
     private fun toNewGoodsViewObject(recommendGoods: WebRecommendGoodsData): NewGoodsViewObject {
         // The same formatted count feeds both reviewCntText and reviewCntDisplayText below.
         val formatReviewCnt = SectionGoodsCouponMapper.formatReviewCount(recommendGoods.reviewCnt.toString())
-        val spPrice = PriceFormatter.format(recommendGoods.finalPrice)
+        val spPrice = PriceFormatter.format(recommendGoods.finalPrice.toString())
         val gdNo = recommendGoods.gdNo ?: ""
         val title = recommendGoods.gdNm ?: ""
         val tid = recommendGoods.tid ?: ""
@@ -134,7 +134,7 @@ object SampleMapper {
             reviewText = formatReviewCnt,
             reviewFormatText = formatReviewCnt,
             mileageRateType = mileageRateType,
-            mileagePrice = mileageRate,
+            mileagePrice = mileageRate.toDouble(),
             qooOnlyYn = qooOnlyYn,
             garraVia = garraViaViewObjects,
             isFreeDelivery = isSoldYn,

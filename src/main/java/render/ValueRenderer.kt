@@ -9,6 +9,7 @@ import kotlin.reflect.KAnnotatedElement
 import kotlin.reflect.KProperty1
 import kotlin.reflect.full.createInstance
 import kotlin.reflect.full.memberProperties
+import kotlin.reflect.jvm.javaField
 
 /**
  * Property output is the name, then a colon and a space, then the value, which may have gone
@@ -62,6 +63,8 @@ fun render(obj: Any): String {
 private fun StringBuilder.appendList(list: List<*>) {
     list.joinTo(this, prefix = "[", postfix = "]") {
         appendValue(this@appendList, it)
+        // The element is appended in place; the empty result adds nothing after it.
+        ""
     }
 }
 
@@ -74,6 +77,8 @@ private fun StringBuilder.appendMap(map: Map<*, *>) {
         appendQuoted(this@appendMap, key.toString())
         append(": ")
         appendValue(this@appendMap, value)
+        // The element is appended in place; the empty result adds nothing after it.
+        ""
     }
 }
 
@@ -84,12 +89,15 @@ private fun StringBuilder.appendObject(obj: Any) {
 
     props.joinTo(this, prefix = "{", postfix = "}") {
         appendProperty(this@appendObject, it, obj)
+        // The element is appended in place; the empty result adds nothing after it.
+        ""
     }
 }
 
 private fun StringBuilder.appendPropertyValue(property: KProperty1<*, *>, obj: Any) {
-    // A JsonName annotation replaces the property name in the output.
-    val s = (property.annotations.firstOrNull { it is JsonName } as JsonName?)?.name ?: property.name
+    // A JsonName annotation (on the backing field, where Gson's SerializedName sits) replaces the
+    // property name in the output.
+    val s = property.javaField?.getAnnotation(JsonName::class.java)?.value ?: property.name
 
     appendString(s)
     append(": ")

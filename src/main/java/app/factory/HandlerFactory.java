@@ -1,8 +1,10 @@
 package app.factory;
 
+import com.bumptech.glide.request.transition.Transition;
+
 /**
  * Creates handlers. Implementations may return a shared instance, as NoOpFactory does.
  */
 public interface HandlerFactory {
-    Handler create(com.bumptech.glide.load.DataSource resid, boolean severe);
+    Transition create(com.bumptech.glide.load.DataSource resid, boolean severe);
 }

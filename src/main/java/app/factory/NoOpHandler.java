@@ -1,14 +1,16 @@
 package app.factory;
 
+import com.bumptech.glide.request.transition.Transition;
+
 /**
  * Handler that declines everything: handle always returns false and the factory always returns one
  * shared instance.
  */
-public class NoOpHandler implements Handler {
+public class NoOpHandler implements Transition {
 
 
     @Override
-    public boolean handle(Object param1, Handler.Callback param2) {
+    public boolean transition(Object param1, Transition.ViewAdapter param2) {
         return false;
     }
 
@@ -25,7 +27,7 @@ public class NoOpHandler implements Handler {
 
     public static class NoOpFactory implements HandlerFactory {
         @Override
-        public Handler create(com.bumptech.glide.load.DataSource resid, boolean severe) {
+        public Transition create(com.bumptech.glide.load.DataSource resid, boolean severe) {
             return INSTANCE;
         }
     }

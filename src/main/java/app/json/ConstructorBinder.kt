@@ -1,25 +1,27 @@
 package app.json
 
-import app.introspection.ReflectionUtils
 import app.log.JsonMappingException
 import app.reflection.javaType
 import json.JsonAdapter
 import json.JsonAdapterClass
 import com.google.gson.annotations.SerializedName as JsonName
-import json.JsonNumbers
+import json.findAdapter
 import kotlin.reflect.KClass
 import kotlin.reflect.KParameter
-import render.ValueRenderer
+import render.serializerFor
+import kotlin.reflect.full.memberProperties
+import kotlin.reflect.full.primaryConstructor
+import kotlin.reflect.jvm.javaField
 
 /**
  * Maps JSON property names to the primary constructor's parameters and their adapters.
  */
 class ConstructorBinder(cls: KClass<*>) {
-    private val className = cls.l()
-    private val constructor = ReflectionUtils.primaryConstructor(cls)
-        ?: throw JsonMappingException("Class ${cls.l()} doesn't have a primary constructor")
+    private val className = cls.qualifiedName
+    private val constructor = cls.primaryConstructor
+        ?: throw JsonMappingException("Class ${cls.qualifiedName} doesn't have a primary constructor")
     private val paramsByName = HashMap<String, KParameter>()
-    private val setters = HashMap<KParameter, JsonAdapter>()
+    private val setters = HashMap<KParameter, JsonAdapter<*>>()
     private val targetClasses = HashMap<String, Class<*>?>()
 
     init {
@@ -32,21 +34,22 @@ class ConstructorBinder(cls: KClass<*>) {
         val paramName = param.name ?: throw JsonMappingException("Class $className has constructor parameter without name")
         // A parameter with no property of the same name gets no JSON name. If it is required,
         // checkRequiredParams then rejects it.
-        val prop = ReflectionUtils.properties(cls).firstOrNull { it.name == paramName }
+        val prop = cls.memberProperties.firstOrNull { it.name == paramName }
             ?: return
-        val nameAnnotation = prop.annotations.firstOrNull { it is JsonName } as? JsonName
+        // JsonName (Gson's SerializedName) targets fields, so it sits on the property's backing field.
+        val nameAnnotation = prop.javaField?.getAnnotation(JsonName::class.java)
         // @JsonName replaces the parameter name as the JSON key.
-        val name = nameAnnotation?.name ?: paramName
+        val name = nameAnnotation?.value ?: paramName
 
         paramsByName[name] = param
 
         val convertWith = prop.annotations.firstOrNull { it is JsonAdapterClass } as? JsonAdapterClass
-        targetClasses[name] = convertWith?.targetClass
+        targetClasses[name] = convertWith?.targetClass?.java
 
         // A property serializer wins over a number adapter. Parameters with neither are checked in
         // checkParamValue.
-        val customAdapter = ValueRenderer.serializerFor(prop)
-        val adapter = customAdapter ?: JsonNumbers.findAdapter(param.type.javaType)
+        val customAdapter = serializerFor(prop)
+        val adapter = customAdapter ?: findAdapter(param.type.javaType)
 
         if (adapter != null) {
             setters[param] = adapter

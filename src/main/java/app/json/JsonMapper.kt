@@ -2,7 +2,6 @@ package app.json
 
 import app.log.JsonMappingException
 import app.log.JavaTypeUtils
-import app.types.toKClass
 import java.io.Reader
 import java.lang.reflect.ParameterizedType
 import java.lang.reflect.Type
@@ -39,7 +38,7 @@ object JsonMapper {
 
         }
 
-        return ObjectAdapter(paramCls.toKClass(), owner.binderCache())
+        return ObjectAdapter(paramCls.kotlin, owner.binderCache())
     }
 
     fun fromJson(json: Reader, targetClass: KClass<*>): Any? {

@@ -4,7 +4,7 @@ import app.goods.mapper.CatalogItemMapper
 import app.goods.mapper.NewGoodsMapper
 import app.goods.mapper.SectionGoodsCouponMapper
 import app.listutil.mergeDuplicateCoupons
-import app.util3.DateUtil
+import app.util2.AppUtils
 import videobanner.VideoBannerMapper
 import net.sytador.common.data.models.module.ApiData
 import net.sytador.common.data.models.module.RenroBexAdItem
@@ -125,7 +125,7 @@ object ModuleMapper {
             goodsImgUrl = goodsImgUrl,
             gdNo = gdNo,
             labelText = labelText,
-            goodsList = with(NewGoodsMapper) { goodsList.toViewObjects() }
+            goodsList = NewGoodsMapper.toViewObjects(goodsList)
         )
     }
     
@@ -138,7 +138,7 @@ object ModuleMapper {
         // 只保留当前处于展示期间内的优惠券
         val list = couponList?.let { coupons ->
             coupons.mergeDuplicateCoupons { coupon ->
-                DateUtil.isWithinPeriod(coupon.displayStartDt ?: "", coupon.displayEndDt ?: "")
+                AppUtils.isWithinPeriod(coupon.displayStartDt ?: "", coupon.displayEndDt ?: "", false)
             }
         } ?: emptyList()
         // Arguments are positional, so their order must follow the constructor; swapping two
@@ -244,7 +244,7 @@ object ModuleMapper {
             title = title,
             itemType = itemType,
             connectUrl = connectUrl,
-            goodsList = with(NewGoodsMapper) { goodsList.toViewObjects() },
+            goodsList = NewGoodsMapper.toViewObjects(goodsList),
             catalogList = CatalogItemMapper.toViewObjects(catalogList)
         )
     }
@@ -350,7 +350,7 @@ object ModuleMapper {
         
         // The video banner and the outer VO each get their own converted CPM info. Both are null
         // when first.cpmInfo is null.
-        val videoBanner = VideoBannerMapper.toVideoBannerVO(video, first.cpmInfo?.let { toCpmInfo(it) })
+        val videoBanner = with(VideoBannerMapper) { video.toVideoBannerVO(first.cpmInfo?.let { toCpmInfo(it) }) }
         
         // hideTopPadding is true only when the caller's flag is set and the banner index parses to
         // a non-zero integer. A null, blank or non-numeric index counts as 0, so that banner is

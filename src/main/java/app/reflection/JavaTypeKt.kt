@@ -2,9 +2,8 @@ package app.reflection
 
 import java.lang.reflect.Type
 import kotlin.reflect.KType
-import kotlin.reflect.javaType as stdlibJavaType
-import kotlin.reflect.jvm.internal.KTypeImpl
+import kotlin.reflect.jvm.javaType as reflectJavaType
 
-@OptIn(ExperimentalStdlibApi::class)
+/** kotlin-reflect's Java type of this type (the declared generic type where it has one). */
 val KType.javaType: Type
-    get() = (this as KTypeImpl).javaType ?: this.stdlibJavaType
+    get() = this.reflectJavaType

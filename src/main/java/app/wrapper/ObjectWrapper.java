@@ -3,11 +3,11 @@ package app.wrapper;
 import android.os.IBinder;
 import android.os.IInterface;
 
-import ipc.BaseStub;
+import com.google.android.gms.internal.common.zzb;
 
 public interface ObjectWrapper extends IInterface {
 
-  public static abstract class Stub extends BaseStub implements
+  public static abstract class Stub extends zzb implements
           ObjectWrapper {
     public Stub() {
       super("com.google.android.gms.dynamic.IObjectWrapper");

@@ -2,9 +2,9 @@ package app.wrapper;
 
 import android.os.IBinder;
 
-import ipc.BaseProxy;
+import com.google.android.gms.internal.common.zza;
 
-public final class ObjectWrapperProxy extends BaseProxy implements
+public final class ObjectWrapperProxy extends zza implements
         ObjectWrapper {
   /**
    * This descriptor must match the one in ObjectWrapper.Stub exactly.

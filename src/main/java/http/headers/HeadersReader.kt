@@ -1,24 +1,24 @@
 package http.headers
 
-import protocol.HeaderList
-import source.LineSource
+import okhttp3.Headers
+import okio.BufferedSource
 import java.io.EOFException
 
 /** Reads a raw sequence of header lines. */
 class HeadersReader(
-  private val source: LineSource
+  private val source: BufferedSource
 ) {
   private var headerLimit = 256 * 1024L
 
   @Throws(EOFException::class)
-  fun readHeaders(): HeaderList {
+  fun readHeaders(): Headers {
     // parse the headers until the first blank line
     var line: String = readLine()
 
-    val headers = HeaderList.Builder()
+    val headers = Headers.Builder()
 
     while (line.isNotEmpty()) {
-      headers.addLine(line)
+      headers.add(line)
       line = readLine()
     }
 
@@ -27,7 +27,7 @@ class HeadersReader(
 
   @Throws(EOFException::class)
   fun readLine(): String {
-    val line = source.readLineStrict(headerLimit)
+    val line = source.readUtf8LineStrict(headerLimit)
     // The 256 KiB limit covers the whole header block, so each line reduces what later lines may
     // use.
     headerLimit -= line.length.toLong()

@@ -30,6 +30,9 @@ interface MemberCaller {
                     )
                 }
             }
+
+            /** The number of arguments the member takes: one per parameter type. */
+            private fun argumentCount(caller: MemberCaller): Int = caller.parameterTypes.size
         }
     }
 }

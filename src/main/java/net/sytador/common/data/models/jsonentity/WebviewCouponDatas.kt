@@ -8,5 +8,5 @@ import kotlinx.parcelize.Parcelize
  */
 @Parcelize
 data class WebviewCouponDatas(
-    val list: MutableList<WebviewCouponData>
+    val list: MutableList<CouponDownloadData>
 ) : Parcelable
