@@ -3,25 +3,30 @@ package descriptors2;
 import java.util.Collection;
 
 import kotlin.jvm.functions.Function1;
+import kotlin.reflect.jvm.internal.impl.descriptors.ClassifierDescriptor;
+import kotlin.reflect.jvm.internal.impl.incremental.components.LookupLocation;
+import kotlin.reflect.jvm.internal.impl.name.Name;
+import kotlin.reflect.jvm.internal.impl.resolve.scopes.DescriptorKindFilter;
+import kotlin.reflect.jvm.internal.impl.resolve.scopes.MemberScope;
 
 public interface DescriptorProvider {
-    symbols.Classifier getContributedClassifier(names.Name name, lookup.LookupLocation location);
+    ClassifierDescriptor getContributedClassifier(Name name, LookupLocation location);
 
-    Collection getContributedDescriptors(DescriptorScope kindFilter, Function1 nameFilter);
+    Collection getContributedDescriptors(DescriptorKindFilter kindFilter, Function1 nameFilter);
 
     abstract class Defaults {
         // Fills in default arguments for the parameters whose bits are set in mask.
-        public static Collection getContributedDescriptors(DescriptorProvider provider, DescriptorScope kindFilter, Function1 nameFilter, int mask, Object superCall) {
+        public static Collection getContributedDescriptors(DescriptorProvider provider, DescriptorKindFilter kindFilter, Function1 nameFilter, int mask, Object superCall) {
             // Only a null superCall is accepted. Anything else always throws.
             if (superCall != null) {
                 throw new UnsupportedOperationException("Super calls with default arguments not supported in this target, function: getContributedDescriptors");
             } else {
                 if ((mask & 1) != 0) {
-                    kindFilter = DescriptorScope.DEFAULT;
+                    kindFilter = DescriptorKindFilter.ALL;
                 }
 
                 if ((mask & 2) != 0) {
-                    nameFilter = NameFilters.Presets.acceptAll();
+                    nameFilter = MemberScope.Companion.getALL_NAME_FILTER();
                 }
 
                 return provider.getContributedDescriptors(kindFilter, nameFilter);

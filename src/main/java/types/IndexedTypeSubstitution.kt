@@ -1,6 +1,9 @@
 package types
 
-import descriptors.TypeParameterDescriptor
+import kotlin.reflect.jvm.internal.impl.descriptors.TypeParameterDescriptor
+import kotlin.reflect.jvm.internal.impl.types.KotlinType
+import kotlin.reflect.jvm.internal.impl.types.TypeProjection
+import kotlin.reflect.jvm.internal.impl.types.TypeSubstitution
 
 class IndexedTypeSubstitution(
     val parameters: Array<TypeParameterDescriptor>,
@@ -12,7 +15,7 @@ class IndexedTypeSubstitution(
         return approximateCaptured
     }
 
-    override operator fun get(key: TypeBase): TypeProjection? {
+    override operator fun get(key: KotlinType): TypeProjection? {
         val d0 = key.constructor.declarationDescriptor as? TypeParameterDescriptor ?: return null
 
         val index = d0.index

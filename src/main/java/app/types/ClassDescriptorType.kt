@@ -1,7 +1,9 @@
 package app.types
 
-import descriptors.ClassDescriptor
-import types.KotlinType
+import kotlin.reflect.jvm.internal.impl.descriptors.ClassDescriptor
+import kotlin.reflect.jvm.internal.impl.resolve.scopes.receivers.ImplicitReceiver as TypeRef
+import kotlin.reflect.jvm.internal.impl.resolve.scopes.receivers.ReceiverValue as TypeContext
+import kotlin.reflect.jvm.internal.impl.types.KotlinType
 
 open class ClassDescriptorType(
     private val classDescriptor: ClassDescriptor,
@@ -31,9 +33,9 @@ open class ClassDescriptorType(
     }
 
     /**
-     * This is final, so subclasses cannot change the descriptor that equals and hashCode rely on.
+     * Not open, so subclasses cannot change the descriptor that equals and hashCode rely on.
      */
-    final override fun descriptor(): ClassDescriptor = classDescriptor
+    fun descriptor(): ClassDescriptor = classDescriptor
 
     override fun toString(): String {
         return "Class{$type}"

@@ -1,7 +1,9 @@
 package app.types
 
-import descriptors.ClassDescriptor
-import types.TypeBase
+import kotlin.reflect.jvm.internal.impl.descriptors.ClassDescriptor
+import kotlin.reflect.jvm.internal.impl.resolve.scopes.receivers.AbstractReceiverValue as AbstractTypeContext
+import kotlin.reflect.jvm.internal.impl.resolve.scopes.receivers.ReceiverValue as TypeContext
+import kotlin.reflect.jvm.internal.impl.types.KotlinType as TypeBase
 
 class ClassTypeContext(
     private val classDescriptor: ClassDescriptor,

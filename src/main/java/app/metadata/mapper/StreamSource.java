@@ -2,7 +2,7 @@ package app.metadata.mapper;
 
 import java.io.InputStream;
 
-import names.FqName;
+import kotlin.reflect.jvm.internal.impl.name.FqName;
 
 public interface StreamSource {
 
