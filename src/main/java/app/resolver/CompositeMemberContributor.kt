@@ -1,7 +1,7 @@
 package app.resolver
 
-import descriptors.ClassDescriptor
-import names.Name
+import kotlin.reflect.jvm.internal.impl.descriptors.ClassDescriptor
+import kotlin.reflect.jvm.internal.impl.name.Name
 
 /**
  * Delegates to multiple MemberContributors in order, collecting and merging
