@@ -28,6 +28,25 @@ class Campaign(private val json: JSONObject) {
     val conditionGroup: ConditionGroup = ConditionGroup.fromJson(json.optJSONObject("conditionGroup"))
     val precondition: Precondition? = json.optJSONObject("precondition")?.let { Precondition.fromJson(it) }
     val creative: Creative? = Creative.fromJson(json.optJSONObject("creative"))
+    /** The creative studio interaction a creative-studio campaign loads. */
+    val creativeStudio: CreativeStudio? = CreativeStudio.fromJson(json.optJSONObject("creativeStudio"))
+    /** The page an HTML campaign shows. */
+    val html: String = json.optString("html")
+    /** 1: the badge has a message bubble beside it (messageText). */
+    val layoutType: Int = json.optInt("layoutType")
+    val messageText: String = json.optString("messageText")
+    val showsCloseButton: Boolean = json.optBoolean("showsCloseButton")
+    val showMessageCloseButtons: Boolean = json.optBoolean("showMessageCloseButtons")
+    val isBackgroundDimmed: Boolean = json.optBoolean("isBackgroundDimmed")
+    val isExpandable: Boolean = json.optBoolean("isExpandable")
+    /** The view opens (expands) as soon as its page is loaded. */
+    val isOpenOnLoad: Boolean = json.optBoolean("isOpenOnLoad")
+    val isAutoDismiss: Boolean = json.optBoolean("isAutoDismiss")
+    val isDismissOnClose: Boolean = json.optBoolean("isDismissOnClose")
+    val isDismissOnClick: Boolean = json.optBoolean("isDismissOnClick")
+    val openLandingPageOnClick: Boolean = json.optBoolean("openLandingPageOnClick")
+    /** Collapsing the badge's message also closes the campaign. */
+    val closeOnCollapse: Boolean = json.optBoolean("closeOnCollapse")
 
     var shown: Boolean = json.optBoolean("shown")
     var closePermanent: Boolean = json.optBoolean("closePermanent")
@@ -37,6 +56,10 @@ class Campaign(private val json: JSONObject) {
     var topMargin: Float = json.optDouble("topMargin", 0.0).toFloat()
     var badgePosition: BadgePosition? = null
     var expandStatus: Boolean = json.optBoolean("expandStatus")
+    /** The side the user last dragged the badge to ("topLeft" / "topRight"). */
+    var badgeSide: String? = json.optString("badgeSide").ifEmpty { null }
+    /** The deep link the campaign's page asked to open last (reported with its click). */
+    var deepLink: String? = null
 
     fun toJson(): JSONObject {
         val out = JSONObject(json.toString())
@@ -45,6 +68,7 @@ class Campaign(private val json: JSONObject) {
         out.put("displayHistory", JSONArray(displayHistory))
         out.put("topMargin", topMargin.toDouble())
         out.put("expandStatus", expandStatus)
+        out.put("badgeSide", badgeSide)
         return out
     }
 

@@ -69,3 +69,12 @@ class Creative(val content: JSONObject, val template: Template?, val qgPayload: 
         }
     }
 }
+
+/** A creative studio interaction: its id and version (equal when both are). */
+data class CreativeStudio(val id: String, val version: String) {
+    companion object {
+        @JvmStatic
+        fun fromJson(json: JSONObject?): CreativeStudio? =
+            json?.let { CreativeStudio(it.optString("id"), it.optString("version")) }
+    }
+}

@@ -28,6 +28,7 @@ class EndpointResolver(private val context: Context) {
 
     fun getRecommendationUrl(): String? = prefs.getString("recommendationUrl", null)
     fun getDbackUrl(): String? = prefs.getString("dbackUrl", null)
+    fun getCstudioUrl(): String? = prefs.getString("cstudioUrl", null)
 
     fun setPlatform(platform: String) = put("platform", platform)
     fun setSdkVersion(version: String) = put("sdkVersion", version)

@@ -9,6 +9,9 @@ import com.minevel.aiqua.sdk.InAppUtils
  */
 class SdkSettings(context: Context) {
 
+    /** The application context, for the device details read with these settings. */
+    val context: Context = context.applicationContext
+
     private val prefs: SharedPreferences = InAppUtils.getPreferences(context)
 
     /** The SDK runs unless its switch was stored off. */

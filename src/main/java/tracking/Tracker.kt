@@ -45,7 +45,9 @@ object Tracker {
 
     @JvmStatic
     fun trackClick(context: Context, campaign: Campaign) {
-        trackEvent(context, "qg_inapp_clicked", campaign.notificationId)
+        val data = JSONObject().put("notificationId", campaign.notificationId)
+        if (!campaign.deepLink.isNullOrEmpty()) data.put("deepLink", campaign.deepLink)
+        send(context, "qg_inapp_clicked", data)
     }
 
     /** A tap counts as a click when the campaign leads somewhere. */

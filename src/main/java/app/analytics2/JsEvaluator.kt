@@ -22,7 +22,7 @@ class JsEvaluator(private val dispatcherProvider: DispatcherProvider) : ContextA
                                 context: Context) {
         withContext(dispatcherProvider.mainDispatcher) {
             try {
-                CommWebManager.getGa4CommonData(ValueCallback<String?> {
+                CommWebManager.getGa4CommonData(ValueCallback<String> {
                     onResult.invoke(data, it, context);
                 })
             } catch (e: Throwable) {

@@ -8,7 +8,7 @@ import java.util.TimerTask
 import org.json.JSONObject
 import rest.RestApi
 
-class RemoteConfigFetcher(
+class RemoteConfigFetcher @JvmOverloads constructor(
     baseUrl: String,
     appId: String,
     private val restClient: RestApi,

@@ -12,8 +12,6 @@ class CenterSmoothScroller(
     context: Context
 ) : LinearSmoothScroller(context) {
 
-    companion object
-
     // Calculate the scroll offset to center the target view
     override fun calculateDxToMakeVisible(view: View, snapPreference: Int): Int {
         // Safe cast with a fallback

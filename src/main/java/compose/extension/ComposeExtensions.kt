@@ -8,6 +8,7 @@ import android.view.MotionEvent
 import android.view.ViewConfiguration
 import androidx.compose.animation.core.tween
 import androidx.compose.foundation.clickable
+import androidx.compose.foundation.ExperimentalFoundationApi
 import androidx.compose.foundation.combinedClickable
 import androidx.compose.foundation.gestures.animateScrollBy
 import androidx.compose.foundation.interaction.MutableInteractionSource
@@ -443,6 +444,7 @@ fun Modifier.noRippleClickableOnce(enabled: Boolean = true, onClick: () -> Unit)
 }
 
 /** ripple을 재우기위한 modifier */
+@OptIn(ExperimentalFoundationApi::class)
 fun Modifier.noRippleCombinedClickable(enabled: Boolean = true, onClick: () -> Unit, onLongClick: () -> Unit): Modifier = composed {
     combinedClickable(
         interactionSource = remember { MutableInteractionSource() },

@@ -21,4 +21,18 @@ public final class A_2 {
         } catch (IOException ignored) {
         }
     }
+
+    /** The MD5 of the text in hex (the SDK's short, stable key of a text, e.g. a channel's sound). */
+    public static String M(String text) {
+        try {
+            byte[] digest = java.security.MessageDigest.getInstance("MD5").digest(text.getBytes(java.nio.charset.StandardCharsets.UTF_8));
+            StringBuilder hex = new StringBuilder();
+            for (byte b : digest) {
+                hex.append(String.format("%02x", b));
+            }
+            return hex.toString();
+        } catch (java.security.NoSuchAlgorithmException e) {
+            return Integer.toHexString(text.hashCode());
+        }
+    }
 }

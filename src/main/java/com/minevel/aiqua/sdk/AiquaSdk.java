@@ -54,6 +54,9 @@ public class AiquaSdk {
     static boolean notificationClicked = false;
     static boolean enabled = true;
     private static AiquaSdk instance;
+    /** The campaign parameters of a LINE link copied into its qg_line_click event. */
+    private static final Set<String> LINE_TRACKING_PARAMS = new java.util.HashSet<>(java.util.Arrays.asList(
+            "utm_source", "utm_medium", "utm_campaign", "utm_term", "utm_content"));
     private static AnalyticsTracker analyticsTracker;
     private static EndpointResolver localStore;
     private static ProfileStore profileStore;
@@ -270,7 +273,7 @@ public class AiquaSdk {
 
         trackSimpleEvent("app_launched");
 
-        ErrorReporter.startSession(context);
+        InAppUtils.startErrorSession(context);
 
         InAppUtils.initialize(context);
 
@@ -328,7 +331,7 @@ public class AiquaSdk {
         }
         // The detector starts in BACKGROUND, so the first move to the foreground is reported as a
         // state change.
-        ApplicationStateDetector.initialize(application, ApplicationStateDetector.AppState.BACKGROUND);
+        ApplicationStateDetector.start(application, ApplicationStateDetector.AppState.BACKGROUND);
         initAnalytics(application);
         ensureLocalStore(application);
         localStore.setPlatform("android");
@@ -728,7 +731,7 @@ public class AiquaSdk {
             JSONObject params = new JSONObject();
             params.put("url", uri.toString());
 
-            Set<String> whitelistedParams = (Set<String>) BadgeConfiguration.TRACKING_PARAMS;
+            Set<String> whitelistedParams = LINE_TRACKING_PARAMS;
             // Only listed parameters with a non-blank value are copied next to the full URL.
             for (String fullParam : whitelistedParams) {
                 String value = uri.getQueryParameter(fullParam);
@@ -748,7 +751,7 @@ public class AiquaSdk {
         if (context == null) {
             return;
         }
-        CouponAppliedDialogContent.attach(context, webView, "aiqMobileSdk");
+        SdkWebInterface.attach(context, webView, "aiqMobileSdk");
     }
 
     public void fetchServerData(final Boolean isBatchCampaignsApi, Boolean isAppDataApi, final Callback callback) {

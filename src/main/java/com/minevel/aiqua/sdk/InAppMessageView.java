@@ -36,7 +36,7 @@ public class InAppMessageView extends FrameLayout implements ActionListener {
   InAppMessageView(Context context, final Campaign payload, ViewCallback listener) {
     super(context);
     this.context = context;
-    setId(UiConstants.ViewIds.containerId);
+    setId(res.Ids.containerId);
 
     this.listener = listener;
     this.payload = payload;
@@ -91,7 +91,7 @@ public class InAppMessageView extends FrameLayout implements ActionListener {
    * empty.
    */
   private void addCreativeStudioView() throws Exception {
-    Payloads.CreativeStudio cs = payload.getCreativeStudio();
+    model.CreativeStudio cs = payload.getCreativeStudio();
     if (cs == null) {
       throw new Exception("Invalid payload (no cs)");
     }
@@ -106,7 +106,7 @@ public class InAppMessageView extends FrameLayout implements ActionListener {
 
     // The view cannot load without a resolved endpoint, so a null result is treated as an invalid
     // campaign.
-    String endpoint = new Endpoints.EndpointResolver(context).resolve();
+    String endpoint = new prefs.EndpointResolver(context).getCstudioUrl();
     if (endpoint == null) {
       throw new Exception("missing_cstudio_endpoint");
     }

@@ -197,7 +197,7 @@ public class NotificationJobIntentService extends JobIntentService {
         boolean isLocationGranted = AiquaSdk.getInstance(context).getUserProfile().isLocationEnabled();
 
         try {
-            JSONObject j = BeautyFragmentComponent.getLocationDetails(new SdkSettings(context), (locn && isLocationGranted));
+            JSONObject j = DeviceDetails.getLocationDetails(new SdkSettings(context), (locn && isLocationGranted));
             if (j != null) {
                 head.put("locn", j);
             }
@@ -235,7 +235,7 @@ public class NotificationJobIntentService extends JobIntentService {
 
     static void cancelNotification(Context context, int notificationId) {
         resetRunning();
-        NotificationManagerHelper.getInstance(context).cancel(notificationId);
+        NotificationManagerHelper.from(context).cancelNotification(notificationId);
     }
 
     private void startAnimation(JSONObject json) {
@@ -360,7 +360,7 @@ public class NotificationJobIntentService extends JobIntentService {
     }
 
     private boolean isCompatibleNetworkType(String specifiedType) {
-        String currentType = BeautyFragmentComponent.getNetworkType(context);
+        String currentType = DeviceDetails.getNetworkType(context);
         List<String> networkTypes = Arrays.asList(null, "2g", "3g", "4g", "wifi", "unknown");
         return currentType == null || specifiedType == null ||
                 networkTypes.indexOf(currentType.toLowerCase()) >= networkTypes.indexOf(specifiedType.toLowerCase());
@@ -527,7 +527,7 @@ public class NotificationJobIntentService extends JobIntentService {
                 // Clear the notification channel created if device is on Android O or above
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                     String notificationChannelId = intent.getStringExtra("androidNotificationChannelId");
-                    NotificationManagerHelper.getInstance(context).deleteChannel(notificationChannelId);
+                    NotificationManagerHelper.from(context).deleteChannel(notificationChannelId);
                 }
                 Logger.d("Dismiss button pressed - Notification has been cleared");
             }
@@ -546,7 +546,7 @@ public class NotificationJobIntentService extends JobIntentService {
             // Clear the notification channel created if device is on Android O or above
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                 String notificationChannelId = intent.getStringExtra("androidNotificationChannelId");
-                NotificationManagerHelper.getInstance(context).deleteChannel(notificationChannelId);
+                NotificationManagerHelper.from(context).deleteChannel(notificationChannelId);
             }
         }
 
@@ -625,7 +625,7 @@ public class NotificationJobIntentService extends JobIntentService {
         openDeepLink(context, logDeepLink, qgPayload);
     }
 
-    private static void openDeepLink(Context context, String deepLink, Bundle qgPayload) {
+    public static void openDeepLink(Context context, String deepLink, Bundle qgPayload) {
         Logger.d("Inside display deepLink");
         Intent i = new Intent(Intent.ACTION_VIEW);
         if (deepLink != null) {
@@ -660,8 +660,8 @@ public class NotificationJobIntentService extends JobIntentService {
             JSONObject jsonDetail = new JSONObject();
             jsonDetail.put("notificationId", notificationId);
             jsonDetail.put("device_time", deviceTimeMillis / 1000);
-            jsonDetail.put("in_blackout_window", blackoutDecision.getValue());
-            jsonDetail.put("expired", expiredDecision.getValue());
+            jsonDetail.put("in_blackout_window", blackoutDecision.label());
+            jsonDetail.put("expired", expiredDecision.label());
             AiquaSdk.getInstance(context).trackEvent("notification_received", jsonDetail);
             if (fromSource.equalsIgnoreCase("aiq_source_push_booster")) {
                 AiquaSdk.getInstance(context).trackEvent("aiq_pb_received", jsonDetail);
@@ -703,7 +703,7 @@ public class NotificationJobIntentService extends JobIntentService {
         // Clear the notification channel created if device is on Android O or above
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             String notificationChannelId = extras.getString("androidNotificationChannelId");
-            NotificationManagerHelper.getInstance(context).deleteChannel(notificationChannelId);
+            NotificationManagerHelper.from(context).deleteChannel(notificationChannelId);
         }
     }
 

@@ -64,10 +64,10 @@ public abstract class PushBooster {
   * Rescheduling runs before the new values are stored, so it acts on the values set by the
   * previous call.
   */
- static void applyConfig(Context context, RemoteSettings.RemoteConfig config) {
+ static void applyConfig(Context context, app.remoteconfig.RemoteConfig config) {
    PushBooster.rescheduleJob(context);
 
-   PushBooster.enabled = config.isEnablePushBooster();
+   PushBooster.enabled = config.getEnablePushBooster();
    PushBooster.intervalMinutes = config.getPbFetchInterval();
    PushBooster.maxCampaigns = config.getPbMaxCampaigns();
  }

@@ -5,7 +5,7 @@ import android.net.Uri
 import log.CacheStorage
 import logging.Logger
 import prefs.EndpointResolver as PreferenceRepository
-import rest.RestClient
+import rest.RestApi
 import java.net.MalformedURLException
 import java.net.URL
 import org.json.JSONObject
@@ -18,7 +18,7 @@ internal class UserServerClient() {
     }
 
     private lateinit var application: Application
-    private lateinit var restClient: RestClient
+    private lateinit var restClient: RestApi
     private lateinit var cacheStorage: CacheStorage
     private lateinit var preferenceRepository: PreferenceRepository
     /**
@@ -27,7 +27,7 @@ internal class UserServerClient() {
      */
     private var userServerUrl: String? = null
 
-    constructor(application: Application, restClient: RestClient) : this() {
+    constructor(application: Application, restClient: RestApi) : this() {
         this.application = application
         this.restClient = restClient
         cacheStorage = CacheStorage(application)

@@ -3,13 +3,14 @@ package com.minevel.aiqua.sdk.inapp.ui
 import android.content.Context
 import android.view.View
 import action.ActionListener
+import action.CampaignException
 import tracking.Tracker
 import model.Campaign
 
 /**
  * Hosts the delete button and the badge, and is also the badge's action and drag listener.
  */
-internal class BadgeContainer(
+internal class BadgeContainer @Throws(CampaignException::class) constructor(
     context: Context,
     val campaign: Campaign,
     actionListener: ActionListener,
@@ -20,7 +21,7 @@ internal class BadgeContainer(
         get() = (draggableView as ExpandableBadgeView).expanded
 
     override val draggableView: DraggableBadge
-    private val layoutType = campaign.layoutType()
+    private val layoutType = campaign.layoutType
 
     val topMargin: Int
         get() = draggableView.y.toInt()
@@ -30,7 +31,7 @@ internal class BadgeContainer(
 
     init {
 
-        val initialDirection = Tracker.directionOf(campaign.badgePosition())
+        val initialDirection = Tracker.directionOf(campaign.badgePosition)
         draggableView = ExpandableBadgeView(
             context,
             campaign,
@@ -49,7 +50,7 @@ internal class BadgeContainer(
                 (draggableView as ExpandableBadgeView).messageWidth - dimension.messageGap()
 
         // Needs the edge positions computed just above.
-        positionBadge(initialDirection, campaign.topOffset())
+        positionBadge(initialDirection, campaign.topMargin)
         clipChildren = false
 
         // The delete button is added first so the badge draws above it.
@@ -57,7 +58,7 @@ internal class BadgeContainer(
         addView(draggableView)
 
         // Setup never opens a landing page.
-        if (layoutType == 1 && campaign.isExpandable()) {
+        if (layoutType == 1 && campaign.isExpandable) {
             (draggableView as ExpandableBadgeView).toggle(expand, false)
         }
     }
@@ -95,11 +96,11 @@ internal class BadgeContainer(
         when (direction) {
             Direction.LEFT -> {
                 (draggableView as ExpandableBadgeView).setBadgeDirection(Direction.RIGHT)
-                campaign.badgePosition()?.track("topRight")
+                campaign.badgeSide = "topRight"
             }
             Direction.RIGHT -> {
                 (draggableView as ExpandableBadgeView).setBadgeDirection(Direction.LEFT)
-                campaign.badgePosition()?.track("topLeft")
+                campaign.badgeSide = "topLeft"
             }
             else -> {}
         }
@@ -112,7 +113,7 @@ internal class BadgeContainer(
         super.onLayout(changed, l, t, r, b)
 
         // Skipped while dragging so layout passes do not fight the user's drag.
-        if (visibility == View.VISIBLE && !draggableView.isDragging()) {
+        if (visibility == View.VISIBLE && !draggableView.dragging) {
             val max: Float
             val min = dimension.edgeMargin().toFloat()
             // When expanded, the whole view must fit, e.g. 1920 - 600 - 24. When collapsed only

@@ -293,7 +293,7 @@ class CreativeStudioView
                 } else {
                     "https://$host"
                 }
-            val interactionId = newCreativeStudio.interactionId
+            val interactionId = newCreativeStudio.id
             // URLEncoder produces form encoding. The replacements turn it into plain
             // percent-encoding for the query. For example, "1.0 beta" becomes "1.0+beta" and then
             // "1.0%20beta", while "!'()~" stay literal.
@@ -423,7 +423,7 @@ class CreativeStudioView
                     val interactionId = eventObject.optString("interactionId")
                     // Events whose interactionId does not match the currently loaded creative are
                     // dropped.
-                    if (interactionId != creativeStudio?.interactionId) {
+                    if (interactionId != creativeStudio?.id) {
                         LogUtils.d(
                             "giosg event but invalid id: %s, %s",
                             interactionId,
@@ -723,7 +723,7 @@ class CreativeStudioView
 
                             LogUtils.d("giosg click: %d, %s, %s, %s", notificationId, targetUrl, urlAction, eventObject)
                             try {
-                                InAppUtils.recordClick(context, notificationId)
+                                InAppUtils.markNotificationClicked(context, notificationId)
                                 logEvent(
                                     "qg_inapp_clicked",
                                     mapOf("callToActionText" to eventObject.optString("elementLabel")),
@@ -750,7 +750,7 @@ class CreativeStudioView
                 AiquaSdk.getInstance(context).storeValue("qg_lead_gen_datetime", it)
             }
             AiquaSdk.getInstance(context).storeValue("qg_lead_gen_notification_id", notificationId)
-            InAppUtils.recordClick(context, notificationId)
+            InAppUtils.markNotificationClicked(context, notificationId)
             logEvent("qg_inapp_lead_gen", mapOf("leadType" to "creativeStudio"))
         }
     }

@@ -8,7 +8,7 @@ import android.view.MotionEvent
 import android.view.ViewConfiguration
 import android.widget.RelativeLayout
 import androidx.appcompat.widget.AppCompatImageView
-import com.minevel.aiqua.sdk.ImageLoader
+import com.minevel.aiqua.sdk.ImageLoader2
 import model.Campaign
 import kotlin.math.hypot
 
@@ -30,19 +30,19 @@ internal abstract class DraggableBadge(
     var dragging: Boolean = false
     private var downRawX = 0f
     private var downRawY = 0f
-    protected val notificationId = campaign.id
+    protected val notificationId = campaign.notificationId
     protected val dimension = Dimensions(context)
 
     abstract val badgeView: AppCompatImageView
 
     @Throws(CampaignException::class)
     protected fun setBadgeView(campaign: Campaign) {
-        val url = campaign.imageUrl
+        val url = campaign.mainImageUrl ?: ""
         // The literal "null" is rejected as well, to cover a null that was serialised into text.
         if (url.isEmpty() || url == "null") throw CampaignException("Invalid image URL")
         // Fails the whole badge when the image can't be loaded. The touch listener below is only
         // attached after a bitmap exists.
-        val bitmap = ImageLoader.loadBitmap(context, url, "qginapp") ?: throw CampaignException("Invalid bitmap")
+        val bitmap = ImageLoader2.loadBitmap(context, url, "qginapp") ?: throw CampaignException("Invalid bitmap")
         badgeView.setImageDrawable(CircleImageDrawable(context, bitmap, dimension.margin.toInt(), true))
         badgeView.setOnTouchListener { _, event -> handleTouch(event) }
     }

@@ -1,5 +1,6 @@
 package com.minevel.aiqua.sdk.inapp.ui
 
+import androidx.core.view.ViewCompat
 import android.content.Context
 import android.view.View
 import android.view.animation.AccelerateInterpolator
@@ -33,7 +34,7 @@ internal class ExpandableBadgeView(
     private val secondaryCloseButton: CloseButton?
     val messageWidth: Int
     private val messageHeight: Int
-    private val layoutType: Int = campaign.layoutType()
+    private val layoutType: Int = campaign.layoutType
     override val badgeView: AppCompatImageView
 
     var expanded: Boolean = expanded
@@ -47,11 +48,11 @@ internal class ExpandableBadgeView(
 
         inflate(context, R.layout.expandable_badge_view, this)
 
-        badgeView = findViewById(R.id.badgeView)
+        badgeView = ViewCompat.requireViewById(this, R.id.badgeView)
         setBadgeView(campaign)
 
-        if (campaign.showCloseButton()) {
-            closeButton = findViewById(R.id.closeButton)
+        if (campaign.showsCloseButton) {
+            closeButton = ViewCompat.requireViewById<CloseButton>(this, R.id.closeButton)
             setupCloseButton()
         } else {
             closeButton = null
@@ -59,13 +60,15 @@ internal class ExpandableBadgeView(
 
         if (layoutType == 1) {
 
-            primaryMessage = findViewById<MessageView>(R.id.primaryMessage)
+            val primary = ViewCompat.requireViewById<MessageView>(this, R.id.primaryMessage)
+            primaryMessage = primary
             // INVISIBLE rather than GONE keeps the messages in layout, so the measured size
             // already includes the bubble.
-            primaryMessage.visibility = View.INVISIBLE
+            primary.visibility = View.INVISIBLE
 
-            secondaryMessage = findViewById<MessageView>(R.id.secondaryMessage)
-            secondaryMessage.visibility = View.INVISIBLE
+            val secondary = ViewCompat.requireViewById<MessageView>(this, R.id.secondaryMessage)
+            secondaryMessage = secondary
+            secondary.visibility = View.INVISIBLE
 
             // Must run after both message views are assigned, because it binds the drawables to
             // whichever of them is non-null.
@@ -80,12 +83,14 @@ internal class ExpandableBadgeView(
                 messageHeight = messageDrawable.intrinsicHeight
             }
 
-            if (campaign.showMessageCloseButtons()) {
-                primaryCloseButton = findViewById<CloseButton>(R.id.primaryCloseButton)
-                primaryCloseButton.visibility = View.INVISIBLE
+            if (campaign.showMessageCloseButtons) {
+                val primaryClose = ViewCompat.requireViewById<CloseButton>(this, R.id.primaryCloseButton)
+                primaryCloseButton = primaryClose
+                primaryClose.visibility = View.INVISIBLE
 
-                secondaryCloseButton = findViewById<CloseButton>(R.id.secondaryCloseButton)
-                secondaryCloseButton.visibility = View.INVISIBLE
+                val secondaryClose = ViewCompat.requireViewById<CloseButton>(this, R.id.secondaryCloseButton)
+                secondaryCloseButton = secondaryClose
+                secondaryClose.visibility = View.INVISIBLE
                 // Message close buttons flip the expanded state rather than forwarding the action
                 // as the badge close button does.
                 val closeButtonBinder = object : CloseButtonBinder() {
@@ -97,8 +102,8 @@ internal class ExpandableBadgeView(
                     }
                 }
 
-                closeButtonBinder.bindCloseButton(primaryCloseButton)
-                closeButtonBinder.bindCloseButton(secondaryCloseButton)
+                closeButtonBinder.bindCloseButton(primaryClose)
+                closeButtonBinder.bindCloseButton(secondaryClose)
             } else {
                 primaryCloseButton = null
                 secondaryCloseButton = null
@@ -212,7 +217,7 @@ internal class ExpandableBadgeView(
         // Room left beside the badge, e.g. 1080 - 24 - 160 - 16 - 24 = 856 px.
         val maxBubbleWidth = resources.displayMetrics.widthPixels - dimension.edgeMargin() - dimension.badgeSize() -
                 dimension.messageGap() - dimension.messageInset()
-        val text = campaign.messageText()
+        val text = campaign.messageText
         val primaryDrawable = TextBubbleDrawable(context, text, maxBubbleWidth, Direction.LEFT)
         val secondaryDrawable = TextBubbleDrawable(context, text, maxBubbleWidth, Direction.RIGHT)
 
@@ -443,8 +448,8 @@ internal class ExpandableBadgeView(
 
             // A landing page is requested only when there is a URL and the campaign allows it. It
             // is forwarded only after the hide animation finishes.
-            val tryOpenLandingPage = (badge.campaign.landingPageUrl().isNotEmpty() &&
-                    badge.campaign.openLandingPageOnClick())
+            val tryOpenLandingPage = (!badge.campaign.landingPageUrl.isNullOrEmpty() &&
+                    badge.campaign.openLandingPageOnClick)
             badge.toggle(true, tryOpenLandingPage)
         }
 
@@ -457,7 +462,7 @@ internal class ExpandableBadgeView(
             view.visibility = View.INVISIBLE
             // Only the message (slide) animation may forward, so the paired close-button animation
             // never forwards a second time.
-            if (allowSlide && (closeBadge || badge.campaign.closeOnCollapse())) {
+            if (allowSlide && (closeBadge || badge.campaign.closeOnCollapse)) {
                 badge.actionListener.forwardAction()
             }
         }

@@ -28,7 +28,7 @@ internal class InAppCreativeView @Throws(UnsupportedEncodingException::class) co
     private var customView: View? = null
     private var customViewCallback: CustomViewCallback? = null
 
-    private val webViewListener = object : CreativeStudioView.CreativeStudioCallback {
+    private val webViewListener = object : CreativeStudioView.CreativeStudioCallback() {
 
         override fun onCustomViewShown(view: CreativeStudioView, content: View?, callback: CustomViewCallback?) {
             // Callbacks from a web view that has since been replaced in sharedWebView are ignored.
@@ -109,7 +109,7 @@ internal class InAppCreativeView @Throws(UnsupportedEncodingException::class) co
     }
 
     init {
-        inAppContent.creativeStudio()?.let { studio ->
+        inAppContent.creativeStudio?.let { studio ->
             sharedWebView?.get().let {
                 val webView: CreativeStudioView
                 if (null == it) {
@@ -120,7 +120,7 @@ internal class InAppCreativeView @Throws(UnsupportedEncodingException::class) co
                     sharedWebView = WeakReference(webView)
                 } else {
                     (it.parent as? ViewGroup)?.removeView(it)
-                    if (it.isLoaded(inAppContent.campaignId(), studio)) {
+                    if (it.isLoaded(inAppContent.notificationId, studio)) {
                         Logger.log("init (reuse): %s, %s, %s, %s", studioHost, inAppContent, listener, context)
                         webView = it
                     } else {
@@ -135,9 +135,9 @@ internal class InAppCreativeView @Throws(UnsupportedEncodingException::class) co
                 webView.isFocusableInTouchMode = true
                 // Replaces any earlier instance's callback, so only this instance gets events from
                 // now on.
-                webView.setCallback(webViewListener)
+                webView.callback = webViewListener
                 (webView.context as? MutableContextWrapper)?.setBaseContext(context)
-                webView.setHasOverlay(true)
+                webView.hasOverlay = true
                 overlay = View(context).apply {
                     setBackgroundColor(Color.argb(128, 0, 0, 0))
                     setOnClickListener { onOverlayClick(it) }
@@ -152,7 +152,7 @@ internal class InAppCreativeView @Throws(UnsupportedEncodingException::class) co
 
                 // When load returns true, both stay hidden until onStarted; otherwise the overlay
                 // follows the web view's current visibility.
-                if (webView.load(inAppContent.campaignId(), studio, studioHost)) {
+                if (webView.load(inAppContent.notificationId, studio, studioHost)) {
                     overlay?.visibility = View.INVISIBLE
                     webView.visibility = View.INVISIBLE
                 } else {

@@ -11,6 +11,7 @@ import android.webkit.WebView
 import android.webkit.WebViewClient
 import android.widget.RelativeLayout
 import com.minevel.aiqua.sdk.InAppUtils
+import com.minevel.aiqua.sdk.NotificationJobIntentService
 import action.ActionListener
 import action.CampaignException as InAppException
 import tracking.Tracker
@@ -113,13 +114,13 @@ internal class InAppLayout @Throws(InAppException::class) constructor(
     private fun toggleExpanded() {
         when {
             webView.visibility == View.VISIBLE -> {
-                Tracker.trackToggle(context, campaign.id, "close")
+                Tracker.trackToggle(context, campaign.notificationId, "close")
                 animateCollapse()
                 // The dismiss callback can fire only on the close path, never when opening.
                 if (campaign.isDismissOnClose) actionListener.onDismiss()
             }
             webView.visibility == View.GONE -> {
-                Tracker.trackToggle(context, campaign.id, "open")
+                Tracker.trackToggle(context, campaign.notificationId, "open")
                 animateExpand()
             }
         }
@@ -223,11 +224,11 @@ internal class InAppLayout @Throws(InAppException::class) constructor(
                         null
                     }
                 }
-                InAppUtils.markClicked(context, campaign.id)
+                InAppUtils.markNotificationClicked(context, campaign.notificationId)
                 // The index from the page is 0-based. Tracking reports it 1-based, so the first
                 // button is 1.
-                Tracker.trackButtonClick(context, campaign.id, index + 1, buttonLabel)
-                InAppUtils.openDeepLink(context, deepLink, qgBundle)
+                Tracker.trackButtonClick(context, campaign.notificationId, index + 1, buttonLabel)
+                NotificationJobIntentService.openDeepLink(context, deepLink, qgBundle)
                 // When isDismissOnClose is also set, the toggle path below both collapses and
                 // dismisses, so a direct dismiss here would fire twice.
                 if (campaign.isDismissOnClick && !campaign.isDismissOnClose) {

@@ -86,7 +86,7 @@ internal class InAppView @Throws(InAppException::class) constructor(
             animator.alpha(1.0f)
             animator.start()
 
-            if (inAppView.campaign.showsCloseButton()) {
+            if (inAppView.campaign.showsCloseButton) {
                 inAppView.closeButton.run {
                     alpha = 0.0f
                     visibility = VISIBLE
@@ -128,7 +128,7 @@ internal class InAppView @Throws(InAppException::class) constructor(
         this.clipToPadding = false
         // The 128 is set on the background drawable's alpha, about half of 255. The view alpha
         // animated on expand and collapse is separate from it.
-        if (campaign.hasDimmedBackground()) {
+        if (campaign.isBackgroundDimmed) {
             backdrop.setBackgroundColor(Color.BLACK)
             backdrop.background.alpha = 128
         } else {
@@ -161,7 +161,7 @@ internal class InAppView @Throws(InAppException::class) constructor(
         webView.addJavascriptInterface(JsBridge(), "aiqMobileSdk")
         // Must run after the bridge is added, so the page's script can find "aiqMobileSdk" once it
         // loads.
-        webView.loadDataWithBaseURL("", campaign.html(), "text/html","UTF-8", "");
+        webView.loadDataWithBaseURL("", campaign.html, "text/html","UTF-8", "");
         webView.webChromeClient = WebChromeClient()
 
         webView.webViewClient = object : WebViewClient() {
@@ -200,7 +200,7 @@ internal class InAppView @Throws(InAppException::class) constructor(
         closeButton.setDrawable(false)
         closeButton.setOnClickListener { onCloseClick(this, it) }
 
-        val closeButtonSize = Dimensions(context).getRadius().toInt()
+        val closeButtonSize = Dimensions(context).radius.toInt()
         LayoutParams(
             closeButtonSize,
             closeButtonSize
@@ -270,16 +270,16 @@ internal class InAppView @Throws(InAppException::class) constructor(
     private fun toggleExpanded() {
         // Only VISIBLE and GONE are handled. An INVISIBLE WebView leaves this a no-op.
         if (webView.visibility == VISIBLE) {
-            Tracker.trackToggle(context, campaign.campaignId(), "close")
+            Tracker.trackToggle(context, campaign.notificationId, "close")
             animateCollapse()
             // Under this condition onClose fires here. The JavaScript bridge therefore calls
             // onClose for a deep link only when dismissOnClose is false, so it is not reported
             // twice.
-            if (campaign.isAutoDismiss() && campaign.dismissOnClose()) {
+            if (campaign.isAutoDismiss && campaign.isDismissOnClose) {
                 listener.onClose()
             }
         } else if (webView.visibility == GONE) {
-            Tracker.trackToggle(context, campaign.campaignId(), "open")
+            Tracker.trackToggle(context, campaign.notificationId, "open")
             animateExpand()
         }
     }
@@ -320,7 +320,7 @@ internal class InAppView @Throws(InAppException::class) constructor(
             badge.visibility = GONE
             backdrop.visibility = VISIBLE
             webView.visibility = VISIBLE
-            if (campaign.showsCloseButton()) {
+            if (campaign.showsCloseButton) {
                 closeButton.visibility = VISIBLE
             }
         }
@@ -332,7 +332,7 @@ internal class InAppView @Throws(InAppException::class) constructor(
      */
     private fun showBadge() {
         badge.visibility = VISIBLE
-        if (campaign.expandsOnLoad()) {
+        if (campaign.isOpenOnLoad) {
             handleToggle(autoExpand)
         }
     }
@@ -348,16 +348,16 @@ internal class InAppView @Throws(InAppException::class) constructor(
                     setExpanded(inAppView, true)
                 }
                 if (demandEventName.isNotEmpty()) {
-                    Tracker.trackEvent(inAppView.context, demandEventName, getCampaign(inAppView).campaignId())
+                    Tracker.trackEvent(inAppView.context, demandEventName, getCampaign(inAppView).notificationId)
                 }
-                if ((demandDeepLink.isNotEmpty() && getCampaign(inAppView).isAutoDismiss() && !getCampaign(inAppView).dismissOnClose()) || demandCloseKill) {
+                if ((demandDeepLink.isNotEmpty() && getCampaign(inAppView).isAutoDismiss && !getCampaign(inAppView).isDismissOnClose) || demandCloseKill) {
                     getListener(inAppView).onClose()
                 }
                 if (demandCloseKill) {
-                    getCampaign(inAppView).setKilled(true)
+                    getCampaign(inAppView).closePermanent = true
                     getListener(inAppView).onPermanentClose()
                 }
-                getCampaign(inAppView).setDeepLink(demandDeepLink)
+                getCampaign(inAppView).deepLink = demandDeepLink
                 Tracker.trackClick(inAppView.context, getCampaign(inAppView))
             } catch (e: JSONException) {
                 Logger.logException(e, "Send custom inApp data exception")
