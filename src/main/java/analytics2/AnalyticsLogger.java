@@ -641,13 +641,13 @@ public class AnalyticsLogger {
             // at 1,000,000 ms and now 1,500,000 ms gives 500,000, not over the limit.
             if (lastTime <= 0L || currentTimeMillis - lastTime <= 600000L) {
                 lastPageTime = currentTimeMillis;
-                net.sytador.common.data.preference.AppPreferences.getInstance(context).setString("log_last_page_name", screenName);
+                net.sytador.common.data.preference.AppPreferences.getInstance(context).putStringPref("log_last_page_name", screenName);
                 return;
             }
         }
         // Reached only when forced or after more than 10 minutes, e.g. 1,000,000 then 1,700,000
         // ms. The page_out names the screen stored by the earlier call, not screenName.
-        String lastPageName = net.sytador.common.data.preference.AppPreferences.getInstance(context).getString("log_last_page_name");
+        String lastPageName = net.sytador.common.data.preference.AppPreferences.getInstance(context).getRawValue("log_last_page_name");
         if (!TextUtils.isEmpty(lastPageName)) {
             Bundle bundle = new Bundle();
             bundle.putString("page_name", lastPageName);
@@ -658,7 +658,7 @@ public class AnalyticsLogger {
         // name lives in preferences but lastPageTime only in memory, so a new instance's first
         // call just overwrites the stored name.
         lastPageTime = currentTimeMillis;
-        net.sytador.common.data.preference.AppPreferences.getInstance(context).setString("log_last_page_name", screenName);
+        net.sytador.common.data.preference.AppPreferences.getInstance(context).putStringPref("log_last_page_name", screenName);
     }
 
     public void printLog(String action, String label, String webview, String errormsg) {
@@ -916,7 +916,7 @@ public class AnalyticsLogger {
     }
 
     public void sendAppsFlyerEvent(AppsFlyerDTO appsFlyerDTO) {
-        AppsFlyerLib.getInstance().logEvent(appsFlyerDTO.getContext(), appsFlyerDTO.getName(), appsFlyerDTO.getMap());
+        AppsFlyerLib.getInstance().logEvent(appsFlyerDTO.getContext(), appsFlyerDTO.getName(), (Map) appsFlyerDTO.getMap());
 
         Map map = appsFlyerDTO.getMap();
         if (map != null) {

@@ -10,8 +10,6 @@ import androidx.appcompat.app.AppCompatActivity;
 
 import com.google.android.gms.common.GooglePlayServicesUtil;
 
-import location.LocationUpdateListener;
-
 import net.sytador.common.views.LocationSettingDialog;
 import net.sytador.qlibrary.location.QLocationManager;
 
@@ -42,7 +40,7 @@ public class LocationHelper implements QLocationManager.OnLocationManagerEventLi
      * Forwards client updates to whichever callback is current, so a later requestLocation
      * redirects them.
      */
-    private LocationUpdateListener internalListener = new LocationUpdateListener() {
+    private com.google.android.gms.location.LocationListener internalListener = new com.google.android.gms.location.LocationListener() {
         @Override
         public void onLocationChanged(Location location) {
             if (callback != null)
@@ -69,7 +67,7 @@ public class LocationHelper implements QLocationManager.OnLocationManagerEventLi
             this.locationClient.stopLocationUpdates();
     }
 
-    public void stopUpdatesFor(LocationUpdateListener listener) {
+    public void stopUpdatesFor(com.google.android.gms.location.LocationListener listener) {
         if (this.locationClient != null)
             this.locationClient.stopLocationUpdates(listener);
     }
@@ -85,7 +83,7 @@ public class LocationHelper implements QLocationManager.OnLocationManagerEventLi
             this.systemLocationManager.removeUpdates(this);
     }
 
-    public LocationUpdateListener getListener() {
+    public com.google.android.gms.location.LocationListener getListener() {
         return internalListener;
     }
 

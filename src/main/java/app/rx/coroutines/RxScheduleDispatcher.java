@@ -45,7 +45,7 @@ public final class RxScheduleDispatcher extends CoroutineDispatcher implements D
         );
         // Ties the pending resume to the continuation, so cancelling the coroutine also disposes
         // the scheduled timer.
-        ObservableAwaitKt.disposeOnCancellation(continuation, disposable);
+        kotlinx.coroutines.rx2.RxAwaitKt.disposeOnCancellation(continuation, disposable);
     }
 
     @Override

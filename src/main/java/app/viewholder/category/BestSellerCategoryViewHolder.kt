@@ -22,7 +22,7 @@ class BestSellerCategoryViewHolder(
     private val onCategoryClick: (MoveBestSellerCategoryViewObject) -> Unit
 ) : BindingViewHolder(viewType, parent) {
 
-    override fun bindData(item: Any) {
+    override fun bindData(item: Any?) {
         bindItem(item as MoveBestSellerCategoryViewObject)
     }
 
@@ -38,7 +38,7 @@ class BestSellerCategoryViewHolder(
                 checkBox.setOnClickListener { onCategoryClicked(item, it) }
             }
 
-            subTitleTextView.text = item.gdmcName
+            subtitleText.text = item.gdmcName
             // Replaces the plain text set above, bolding the whole name when selected.
             bindTitle(this, item)
 
@@ -57,7 +57,7 @@ class BestSellerCategoryViewHolder(
         binding: CheckableImageItemBinding,
         item: MoveBestSellerCategoryViewObject
     ) = with(binding) {
-        subTitleTextView.text = if (item.isSelected) {
+        subtitleText.text = if (item.isSelected) {
             val boldString = SpannableString(item.gdmcName)
             boldString.setSpan(
                 StyleSpan(Typeface.BOLD),
@@ -77,33 +77,33 @@ class BestSellerCategoryViewHolder(
     ) = with(binding) {
         // Tied to the avatar view, so this load replaces any request left from the row's previous
         // item.
-        Glide.with(binding.avatarImageView).load(item.imageUrl).listener(object : RequestListener<Drawable> {
+        Glide.with(binding.avatarImage).load(item.imageUrl).listener(object : RequestListener<Drawable> {
             override fun onLoadFailed(
                 e: GlideException?,
                 model: Any?,
-                target: Target<Drawable>?,
+                target: Target<Drawable>,
                 isFirstResource: Boolean
             ): Boolean {
                 // Without an image the category name is shown instead
-                binding.titleTextView.visibility = View.VISIBLE
-                binding.titleTextView.text = item.gdmcName
+                binding.titleText.visibility = View.VISIBLE
+                binding.titleText.text = item.gdmcName
                 // Returning false lets Glide finish the failure on the target as usual.
                 return false
             }
 
             override fun onResourceReady(
-                resource: Drawable?,
-                model: Any?,
+                resource: Drawable,
+                model: Any,
                 target: Target<Drawable>?,
-                dataSource: DataSource?,
+                dataSource: DataSource,
                 isFirstResource: Boolean
             ): Boolean {
-                binding.titleTextView.visibility = View.GONE
-                binding.imageView.visibility = View.GONE
-                // Returning false lets Glide put the drawable into avatarImageView.
+                binding.titleText.visibility = View.GONE
+                binding.iconImage.visibility = View.GONE
+                // Returning false lets Glide put the drawable into avatarImage.
                 return false
             }
 
-        }).centerCrop().into(binding.avatarImageView)
+        }).centerCrop().into(binding.avatarImage)
     }
 }

@@ -33,13 +33,14 @@ import androidx.compose.ui.text.TextStyle
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.text.style.TextOverflow
+import androidx.compose.ui.platform.LocalDensity
+import androidx.compose.ui.unit.TextUnit
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import app.point.loadGlideImageFromUrl
 import app.point.modalCloseBottomSheet as ModalCloseBottomSheet
 import app.ui.theme.AppLocals
 import app.ui.theme.CornerShapes
-import app.ui.theme.TextStyles
 import app.util2.AppUtils
 import app.util2.ImageLoader
 import app.util2.ImageScaleType
@@ -120,7 +121,7 @@ private fun drawReviewContent(
 ) {
     val colors = AppLocals.LocalExtendColors.current
     val typo = AppLocals.LocalExtendTypography.current
-    val icons = AppLocals.LocalExtendTypography.current
+    val icons = AppLocals.LocalTypography.current
     val scrollState = rememberScrollState()
 
     // 背景色適用
@@ -160,7 +161,7 @@ private fun drawReviewContent(
                 Text(text = sample.mainTitle ?: "",
                     style = TextStyle(
                         color = colors.colorResource(id = R.color.textColor1),
-                        fontSize = TextStyles.dpToSp(18f),
+                        fontSize = 18f.dpAsSp(),
                         fontWeight = FontWeight.Bold
                     ),
                     modifier = Modifier
@@ -173,7 +174,7 @@ private fun drawReviewContent(
                 Text(text = sample.subTitle ?: "",
                     style = TextStyle(
                         color = colors.colorResource(id = R.color.textColor3),
-                        fontSize = TextStyles.dpToSp(14f),
+                        fontSize = 14f.dpAsSp(),
                     ),
                     textAlign = TextAlign.Center,
                     modifier = Modifier
@@ -227,7 +228,7 @@ private fun drawReviewContent(
                         sample.sampleImageUrl ?: "",
                         modifier = Modifier
                             .size(108.dp)
-                            .clip(CornerShapes.shape8)
+                            .clip(CornerShapes.getShape8())
                     ) {
                         // Centre-crop fills the 108dp square, and the 8dp clip rounds its corners.
                         it.setImageScale(ImageScaleType.CENTER_CROP)
@@ -245,7 +246,7 @@ private fun drawReviewContent(
                             Text(text = sample.sampleTypeLabel?.text ?: "",
                                 style = TextStyle(
                                     color = colors.parseColor(sample.sampleTypeLabel?.textColor ?: "#ffffff"),
-                                    fontSize = TextStyles.dpToSp(11f),
+                                    fontSize = 11f.dpAsSp(),
                                     fontWeight = FontWeight.Bold,
                                     textAlign = TextAlign.Center
                                 ),
@@ -269,13 +270,13 @@ private fun drawReviewContent(
                                 .wrapContentHeight()
                                 .background(
                                     color = colors.colorResource(id = R.color.red1),
-                                    shape = CornerShapes.shape6Alt
+                                    shape = CornerShapes.getShape6Alt()
                                 )
                                 .padding(horizontal = 6.dp, vertical = 2.dp)) {
                             Text(text = sample.dueDate ?: "",
                                 style = TextStyle(
                                     color = colors.colorResource(id = R.color.red3),
-                                    fontSize = TextStyles.dpToSp(14f),
+                                    fontSize = 14f.dpAsSp(),
                                     lineHeight = 22.sp
                                 ),
                                 modifier = Modifier.align(Alignment.Center))
@@ -289,7 +290,7 @@ private fun drawReviewContent(
                         Text(text = sample.sampleName ?: "",
                             style = TextStyle(
                                 color = colors.colorResource(id = R.color.textColor2),
-                                fontSize = TextStyles.dpToSp(14f),
+                                fontSize = 14f.dpAsSp(),
                                 lineHeight = 24.sp
                             ),
                             modifier = Modifier.padding(top = 4.dp),
@@ -304,7 +305,7 @@ private fun drawReviewContent(
                         Text(text = sample.sampleOptions ?: "",
                             style = TextStyle(
                                 color = colors.colorResource(id = R.color.textColor4),
-                                fontSize = TextStyles.dpToSp(14f),
+                                fontSize = 14f.dpAsSp(),
                                 lineHeight = 24.sp
                             ),
                             modifier = Modifier.padding(top = 4.dp),
@@ -320,7 +321,7 @@ private fun drawReviewContent(
                         Text(text = sample.deliveryDate ?: "",
                             style = TextStyle(
                                 color = colors.colorResource(id = R.color.textColor4),
-                                fontSize = TextStyles.dpToSp(14f),
+                                fontSize = 14f.dpAsSp(),
                                 lineHeight = 24.sp
                             ),
                             modifier = Modifier.padding(bottom = 2.dp))
@@ -335,7 +336,7 @@ private fun drawReviewContent(
                     modifier = Modifier
                         .padding(top = 8.dp, bottom = 26.dp)) {
                     // The information icon is drawn at 20×20 to match its 20dp slot.
-                    Image(painter = icons.makeInformationCircle20(
+                    Image(imageVector = icons.makeInformationCircle20(
                         colors.colorResource(id = R.color.gray8),
                         colors.colorResource(id = R.color.bgColor2),
                         colors.colorResource(id = R.color.bgColor2),
@@ -360,7 +361,7 @@ private fun drawReviewContent(
                 .fillMaxWidth()
                 .background(
                     color = colors.colorResource(id = R.color.red4),
-                    shape = CornerShapes.shape4
+                    shape = CornerShapes.getShape4()
                 )
                 .noRippleClickable { onActionScript.invoke(sample.buttonActionScript ?: "") }) {
             // Only a null label falls back to the string resource. An empty string gives an empty
@@ -368,7 +369,7 @@ private fun drawReviewContent(
             Text(text = sample.realReviewEventPointButton ?: stringResource(id = R.string.review_write_enter),
                 style = TextStyle(
                     color = colors.colorResource(id = R.color.bgColor2),
-                    fontSize = TextStyles.dpToSp(16f),
+                    fontSize = 16f.dpAsSp(),
                     fontWeight = FontWeight.Bold
                 ),
                 textAlign = TextAlign.Center)
@@ -382,7 +383,7 @@ private fun drawReviewContent(
  */
 fun Modifier.withBrushBackground(brush: Brush?): Modifier =
     if (brush != null) {
-        background(brush, CornerShapes.shape3)
+        background(brush, CornerShapes.getShape3())
     } else {
         this
     }
@@ -408,7 +409,7 @@ fun createSampleReviewDialog(
         LaunchedEffect(Unit) {
             // The collector lives as long as this composable and is cancelled when it leaves the
             // composition.
-            viewModel.dismissEvent.collect {
+            viewModel.getEventFlow3().collect {
                 // The check uses the target value rather than the current one. A sheet that is
                 // still opening is hidden. A sheet that is already closing or closed ends right
                 // away.
@@ -426,3 +427,7 @@ fun createSampleReviewDialog(
         drawReviewSheet(sample, onSampleClick, sheetState, onDismiss)
     }
 }
+
+/** dp as sp at the current density, so the font scale does not change the size (the theme's dpToSp). */
+@Composable
+private fun Float.dpAsSp(): TextUnit = with(LocalDensity.current) { this@dpAsSp.dp.toSp() }

@@ -1,7 +1,5 @@
 package net.sytador.qlibrary.location;
 
-import geolocation.AiquaEvents;
-import geolocation.ImageLoader2;
 
 import android.app.Activity;
 import android.content.Context;
@@ -24,17 +22,19 @@ import com.google.gson.Gson;
 
 import java.util.ArrayList;
 
-import app.move.mapper.AuthModule;
-import apiclient.BadgeConfiguration;
-import apiclient.ShopSectionMapper;
+import com.google.android.gms.common.api.GoogleApiClient;
+import com.google.android.gms.common.api.Result;
+import com.google.android.gms.common.api.ResultCallback;
+import com.google.android.gms.location.LocationListener;
+import com.google.android.gms.location.LocationServices;
 
 /**
  * Drives one Activity's location client, settings check, updates and geocoding. Results reach
  * OnLocationManagerEventListener on the thread whose Looper backed the Handlers made in init.
  */
-public class QLocationManager implements BadgeConfiguration.ConnectionListener,
-        BadgeConfiguration.ConnectionFailedListener, AiquaEvents,
-        AuthModule {
+public class QLocationManager implements GoogleApiClient.ConnectionCallbacks,
+        GoogleApiClient.OnConnectionFailedListener, LocationListener,
+        ResultCallback {
     /**
      * Request code for the settings dialog; the calling Activity receives it in onActivityResult.
      */
@@ -53,7 +53,7 @@ public class QLocationManager implements BadgeConfiguration.ConnectionListener,
      */
     public static final int REQUEST_GEOMETRY_MAX_COUNT = 50;
 
-    protected BadgeConfiguration mGoogleApiClient;
+    protected GoogleApiClient mGoogleApiClient;
     protected LocationRequest mLocationRequest;
     protected LocationSettingsRequest mLocationSettingsRequest;
     protected Location mCurrentLocation;
@@ -143,10 +143,10 @@ public class QLocationManager implements BadgeConfiguration.ConnectionListener,
      * onConnectionSuspended.
      */
     protected synchronized void buildGoogleApiClient() {
-        mGoogleApiClient = new BadgeConfiguration.Builder(_callActivity)
-                .addConnectionListener(this)
-                .addConnectionFailedListener(this)
-                .addApi(ImageLoader2.locationApi)
+        mGoogleApiClient = new GoogleApiClient.Builder(_callActivity)
+                .addConnectionCallbacks(this)
+                .addOnConnectionFailedListener(this)
+                .addApi(LocationServices.API)
                 .build();
     }
 
@@ -161,11 +161,11 @@ public class QLocationManager implements BadgeConfiguration.ConnectionListener,
 
     /**
      * The flag decides whether a missing fix is reported as null. The settings result comes back
-     * through onResult(ShopSectionMapper). init must have run.
+     * through onResult(Result). init must have run.
      */
     public void checkLocationSettings(boolean manualRequest) {
         _manualRequest = manualRequest;
-        ImageLoader2.settingsApi.checkLocationSettings(
+        LocationServices.SettingsApi.checkLocationSettings(
                 mGoogleApiClient,
                 mLocationSettingsRequest
         ).setResultCallback(this);
@@ -217,7 +217,7 @@ public class QLocationManager implements BadgeConfiguration.ConnectionListener,
         // Only the first connection seeds the fix, which may be null. Geocoding starts only when
         // no address or geometry is stored yet.
         if (mCurrentLocation == null) {
-            mCurrentLocation = ImageLoader2.fusedLocationApi.getLastLocation(mGoogleApiClient);
+            mCurrentLocation = LocationServices.FusedLocationApi.getLastLocation(mGoogleApiClient);
 
             String addressName = LocationPreferenceManager.getInstance(_callActivity).getString(LocationPreferenceManager.CURRENT_ADDRESS_STRING, "");
             String addressGeometry = LocationPreferenceManager.getInstance(_callActivity).getString(LocationPreferenceManager.CURRENT_GEOMETRY_STRING, "");
@@ -250,7 +250,7 @@ public class QLocationManager implements BadgeConfiguration.ConnectionListener,
      * a result callback.
      */
     @Override
-    public void onResult(ShopSectionMapper result) {
+    public void onResult(Result result) {
         onResult((LocationSettingsResult) result);
     }
 
@@ -303,13 +303,13 @@ public class QLocationManager implements BadgeConfiguration.ConnectionListener,
      */
     public void startLocationUpdates() {
         try {
-            ImageLoader2.fusedLocationApi.requestLocationUpdates(
+            LocationServices.FusedLocationApi.requestLocationUpdates(
                     mGoogleApiClient,
                     mLocationRequest,
                     this
-            ).setResultCallback(new AuthModule() {
+            ).setResultCallback(new ResultCallback() {
                 @Override
-                public void onResult(ShopSectionMapper result) {
+                public void onResult(Result result) {
                     onResult((Status) result);
                 }
 
@@ -327,12 +327,12 @@ public class QLocationManager implements BadgeConfiguration.ConnectionListener,
      */
     public void stopLocationUpdates() {
         if (mGoogleApiClient != null && mGoogleApiClient.isConnected()) {
-            ImageLoader2.fusedLocationApi.removeLocationUpdates(
+            LocationServices.FusedLocationApi.removeLocationUpdates(
                     mGoogleApiClient,
                     this
-            ).setResultCallback(new AuthModule() {
+            ).setResultCallback(new ResultCallback() {
                 @Override
-                public void onResult(ShopSectionMapper result) {
+                public void onResult(Result result) {
                     onResult((Status) result);
                 }
 
@@ -370,15 +370,15 @@ public class QLocationManager implements BadgeConfiguration.ConnectionListener,
      * Updates go to the given listener instead of this, so they never change mCurrentLocation. The
      * geocode after registration still uses the stored fix.
      */
-    public void startLocationUpdates(AiquaEvents m2Events) {
+    public void startLocationUpdates(LocationListener m2Events) {
         try {
-            ImageLoader2.fusedLocationApi.requestLocationUpdates(
+            LocationServices.FusedLocationApi.requestLocationUpdates(
                     mGoogleApiClient,
                     mLocationRequest,
                     m2Events
-            ).setResultCallback(new AuthModule() {
+            ).setResultCallback(new ResultCallback() {
                 @Override
-                public void onResult(ShopSectionMapper result) {
+                public void onResult(Result result) {
                     onResult((Status) result);
                 }
 
@@ -394,14 +394,14 @@ public class QLocationManager implements BadgeConfiguration.ConnectionListener,
     /**
      * Pass the same listener given to startLocationUpdates to remove it.
      */
-    public void stopLocationUpdates(AiquaEvents m2Events) {
+    public void stopLocationUpdates(LocationListener m2Events) {
         if (mGoogleApiClient != null && mGoogleApiClient.isConnected()) {
-            ImageLoader2.fusedLocationApi.removeLocationUpdates(
+            LocationServices.FusedLocationApi.removeLocationUpdates(
                     mGoogleApiClient,
                     m2Events
-            ).setResultCallback(new AuthModule() {
+            ).setResultCallback(new ResultCallback() {
                 @Override
-                public void onResult(ShopSectionMapper result) {
+                public void onResult(Result result) {
                     onResult((Status) result);
                 }
 
