@@ -934,5 +934,13 @@ public class AnalyticsLogger {
         }
     }
 
-
+    /**
+     * A custom event with one click label, the form most screens send: the label goes under the
+     * "click" key, as logHomeMainClick names it.
+     */
+    public void logCustomEvent(Context context, String event, String label) {
+        HashMap<String, Object> params = new HashMap<>();
+        params.put("click", label);
+        logCustomEvent(context, event, params);
+    }
 }

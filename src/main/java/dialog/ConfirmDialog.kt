@@ -66,16 +66,16 @@ internal class ConfirmDialog internal constructor(// region Variable
 
         // The listener is read at click time, so setListener may be called after show. With no
         // listener set, clicks do nothing.
-        binding.tvSetting.setOnClickListener { listener?.onSetting() }
+        binding.badgeText.setOnClickListener { listener?.onSetting() }
 
         if (cancelText != null)
             binding.titleText.text = cancelText
         binding.titleText.setOnClickListener { listener?.onCancel() }
 
         // The confirm button is shown, and given a click handler, only when isSetting is true.
-        binding.tvConfirm.visibility = if (isSetting) View.VISIBLE else View.GONE
-        if (binding.tvConfirm.visibility == View.VISIBLE) {
-            binding.tvConfirm.setOnClickListener { listener?.onConfirm() }
+        binding.subtitleText.visibility = if (isSetting) View.VISIBLE else View.GONE
+        if (binding.subtitleText.visibility == View.VISIBLE) {
+            binding.subtitleText.setOnClickListener { listener?.onConfirm() }
         }
     }
     // endregion
@@ -91,12 +91,12 @@ internal class ConfirmDialog internal constructor(// region Variable
     }
 
     fun setConfirmText(text: String) {
-        binding.tvConfirm.text = text
+        binding.subtitleText.text = text
     }
 
     fun setSettingVisible(visible: Boolean) {
-        binding.tvSetting.visibility = if (visible) View.VISIBLE else View.GONE
-        binding.tvSettingLine.visibility = if (visible) View.VISIBLE else View.GONE
+        binding.badgeText.visibility = if (visible) View.VISIBLE else View.GONE
+        binding.spacer.visibility = if (visible) View.VISIBLE else View.GONE
     }
 
     // endregion

@@ -7,6 +7,7 @@ import android.content.Intent
 import android.text.TextUtils
 import androidx.appcompat.app.AppCompatActivity
 import app.util2.AppUtils
+import com.linecorp.linesdk.api.LineApiClientBuilder
 import com.linecorp.linesdk.auth.LineAuthenticationParams
 import com.linecorp.linesdk.auth.LineLoginApi
 import lineapi.LoginResponseCode
@@ -14,15 +15,31 @@ import lineapi.LoginScope
 
 /**
  * Builds the login intent once, at construction. startLogin reuses that intent, and its result
- * intent goes to handleLoginResult.
+ * intent goes to handleLoginResult. Made from a plain context, it only logs out.
  */
-class LineLoginManager(private val mActivity: AppCompatActivity, private val mListener: LoginCallback) {
+class LineLoginManager private constructor(context: Context, private val activity: AppCompatActivity?, private val mListener: LoginCallback?) {
     private var loginIntent: Intent? = null
     private var channelId = ""
+    private val appContext: Context = context.applicationContext ?: context
+    private val mActivity: AppCompatActivity get() = activity!!
+
+    constructor(activity: AppCompatActivity, listener: LoginCallback) : this(activity, activity, listener)
+
+    constructor(context: Context) : this(context, null, null)
+
+    /** Receives the LINE user key, its ID token and display name after a successful login. */
+    interface LoginCallback {
+        fun onLoginResult(userKey: String, accessToken: String, name: String, email: String, gender: String, birthday: String)
+    }
 
     init {
-        channelId = mActivity.getString(R.string.line_key)
-        createLoginIntent(mActivity)
+        channelId = context.getString(R.string.line_key)
+        if (activity != null) createLoginIntent(activity)
+    }
+
+    /** Signs the LINE session of this channel out. */
+    fun logout() {
+        LineApiClientBuilder(appContext, channelId).build().logout()
     }
 
     private fun createLoginIntent(context: Context) {
@@ -48,16 +65,16 @@ class LineLoginManager(private val mActivity: AppCompatActivity, private val mLi
                     // An empty token or an empty profile value shows the failure message and skips
                     // the listener.
                     if (TextUtils.isEmpty(it.b())) {
-                        AppUtils.showLoginFailed(mActivity)
+                        AppUtils.showAlertDialog(mActivity)
                     } else {
                         profile!!.let {
                             if (TextUtils.isEmpty(it.userId)) {
-                                AppUtils.showLoginFailed(mActivity)
+                                AppUtils.showAlertDialog(mActivity)
                             } else {
                                 val userKey = profile.userId
                                 val accessToken: String = result.lineIdToken!!.b()
 
-                                mListener.onLoginResult(userKey, accessToken, profile.displayName, "", "", "")
+                                mListener?.onLoginResult(userKey, accessToken, profile.displayName, "", "", "")
                             }
                         }
                     }
@@ -75,7 +92,7 @@ class LineLoginManager(private val mActivity: AppCompatActivity, private val mLi
     fun startLogin() {
         // If building the intent threw, loginIntent stays null and nothing is launched.
         loginIntent?.let {
-            mActivity.startActivityForResult(it, REQ_CODE)
+            activity?.startActivityForResult(it, REQ_CODE)
         }
     }
 

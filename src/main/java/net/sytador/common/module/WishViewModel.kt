@@ -579,4 +579,14 @@ class WishViewModel @Inject constructor(
         const val REQUEST_ADD = "I"
         const val REQUEST_DELETE = "D"
     }
+
+    /** Adds a goods ("G") or catalogue wish; the popup is left out when hidePopup is set. */
+    fun addWish(context: Context?, gdNo: String?, type: String?, analytics: String?, pageName: String?, cpsYn: String?, imageUrl: String?, hidePopup: Boolean) {
+        changeWishState(context, true, gdNo, analytics, imageUrl, !hidePopup, type != TYPE_CATALOG, cpsYn ?: "N", pageName)
+    }
+
+    /** A wished item (isWished) is removed, any other is added. */
+    fun processWish(context: Context?, isWished: Boolean, gdNo: String?, analytics: String?, imageUrl: String?, hidePopup: Boolean, isGoods: Boolean, cpsYn: String?, pageName: String?) {
+        changeWishState(context, !isWished, gdNo, analytics, imageUrl, !hidePopup, isGoods, cpsYn ?: "N", pageName)
+    }
 }

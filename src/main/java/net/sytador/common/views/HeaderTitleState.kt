@@ -7,6 +7,6 @@ import android.view.View
  */
 data class HeaderTitleState(
     val maxLines: Int,
-    val str: CharSequence?,
+    val text: CharSequence?,
     val visibility: Int = View.VISIBLE,
 )

@@ -1,12 +1,12 @@
 package net.sytador.common.views;
 
 import analytics2.AnalyticsLogger;
-import app.databinding.SearchResultHeaderBinding;
+import app.databinding.SearchResultHeaderBinding2;
 import app.dialog.DialogListener;
 import app.dialog.DialogPresenter;
 import constants.FilterConstants;
 import logging.Logger;
-import tracking.LogParams;
+import app.analytics2.AnalyticsEventBuilder;
 import app.context.ContextUtils;
 import app.util2.AppUtils;
 import app.util2.ConfigManager;
@@ -56,7 +56,7 @@ public class HeaderView extends HiltHeaderViewBase {
     private ObservableField<Spanned> title = new ObservableField<>();
     private ObservableBoolean showCart = new ObservableBoolean();
 
-    public SearchResultHeaderBinding binding;
+    public SearchResultHeaderBinding2 binding;
 
     private String viewType;
 
@@ -108,7 +108,7 @@ public class HeaderView extends HiltHeaderViewBase {
         // The cart flag starts true; setViewType, resetView and bindViewState later overwrite it.
         showCart.set(true);
         if (inflater != null) {
-            binding = SearchResultHeaderBinding.inflate(inflater, this, true);
+            binding = SearchResultHeaderBinding2.inflate(inflater, this, true);
 
             binding.setHeaderView(this);
             binding.setBadgeCount(badgeCountData);
@@ -146,11 +146,11 @@ public class HeaderView extends HiltHeaderViewBase {
     }
 
     private static void onHomeClick(Context context, View v) {
-        AppUtils.openLink(context, "qoo10://home");
+        AppUtils.routeUrlSimple(context, "qoo10://home");
     }
 
     private void onWelteNorClick(View v) {
-        AppUtils.openLink(getContext(), "qoo10://WelteNorHome");
+        AppUtils.routeUrlSimple(getContext(), "qoo10://WelteNorHome");
     }
 
     private void onSubmenuTitleClick(List submenus, View v) {
@@ -169,11 +169,11 @@ public class HeaderView extends HiltHeaderViewBase {
      */
     public void openTargetPage(String action) {
         String pageName = null;
-        if (AppUtils.isMoveUrl(url)) {
-            AppUtils.openMoveSearch(context, null, null, "", "", viewModelFactory);
+        if (AppUtils.containsMoveKeyword(url)) {
+            AppUtils.showSimpleDialog(context, null, null, "", "", viewModelFactory);
             pageName = "move";
         } else {
-            AppUtils.openSearch(context, null, null, "other", null, null, viewModelFactory, new DialogListener() {
+            AppUtils.showDialogWithTabsAndListener(context, null, null, "other", null, null, viewModelFactory, new DialogListener() {
                 @Override
                 public void onVisibilityChanged(boolean isVisible) {
                     if (getSearchDialogCallback(HeaderView.this) != null) {
@@ -200,7 +200,7 @@ public class HeaderView extends HiltHeaderViewBase {
             // Event label is the action plus the screen category, e.g. "search" and "main" give
             // "search_main".
             tracker.logCustomEvent(getContext(), "common_action", action + "_" + tracker.getScreenCategory());
-            tracker.sendPageView(LogParams.of("sub", pageName), "");
+            tracker.sendGaEvent(AnalyticsEventBuilder.buildSearchClickEvent("sub", pageName), "");
         }
     }
 
@@ -809,11 +809,11 @@ public class HeaderView extends HiltHeaderViewBase {
         if (webMode) {
             ((ShoppingWebActivity) binding.getRoot().getContext()).closeAndOpenPage(url);
         } else {
-            AppUtils.openLink(getContext(), url);
+            AppUtils.routeUrlSimple(getContext(), url);
         }
         if(tracker != null) {
             tracker.logCustomEvent(getContext(), "common_action", actionName + "_" + tracker.getScreenCategory());
-            tracker.sendPageView(LogParams.ofName("cart"), "");
+            tracker.sendGaEvent(AnalyticsEventBuilder.buildIconEvent("cart"), "");
         }
     }
 
@@ -821,10 +821,10 @@ public class HeaderView extends HiltHeaderViewBase {
         // Skips opening when the current url already starts with the notification or
         // notification-list URL, ignoring case, so the page does not reopen itself.
         if (!url.toLowerCase().startsWith(ConfigManager.getInstance().getNotificationUrl().toLowerCase())
-                && !url.toLowerCase().startsWith(ConfigManager.getInstance().getNotificationListUrl().toLowerCase())) {
-            AppUtils.openLink(getContext(), link);
+                && !url.toLowerCase().startsWith(ConfigManager.getInstance().getNotificationLink().toLowerCase())) {
+            AppUtils.routeUrlSimple(getContext(), link);
             if(tracker != null) {
-                tracker.sendPageView(LogParams.of("notification", ""), "");
+                tracker.sendGaEvent(AnalyticsEventBuilder.buildSearchClickEvent("notification", ""), "");
             }
         }
     }

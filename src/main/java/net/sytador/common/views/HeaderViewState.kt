@@ -1,7 +1,7 @@
 package net.sytador.common.views
 
 import android.view.View
-import app.databinding.SearchResultHeaderBinding
+import app.databinding.SearchResultHeaderBinding2
 
 /**
  * As a data class, two snapshots compare equal when every field matches.
@@ -46,11 +46,11 @@ data class HeaderViewState(
          * once at call time.
          */
         @JvmStatic
-        fun create(headerView: HeaderView, mainHeaderViewBinding: SearchResultHeaderBinding) = HeaderViewState(
+        fun create(headerView: HeaderView, mainHeaderViewBinding: SearchResultHeaderBinding2) = HeaderViewState(
             headerView.viewType,
             headerView.pageInfo,
-            mainHeaderViewBinding.isPromoted,
-            mainHeaderViewBinding.isVisible,
+            mainHeaderViewBinding.promoted,
+            mainHeaderViewBinding.visible,
             headerView.isShowCart,
             mainHeaderViewBinding.shareButton.visibility,
             mainHeaderViewBinding.sortButton.visibility,
@@ -62,7 +62,7 @@ data class HeaderViewState(
                 mainHeaderViewBinding.titleText.text,
                 mainHeaderViewBinding.titleText.visibility,
             ),
-            mainHeaderViewBinding.isSponsored,
+            mainHeaderViewBinding.sponsored,
         )
 
     }

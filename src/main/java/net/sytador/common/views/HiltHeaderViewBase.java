@@ -26,7 +26,7 @@ abstract class HiltHeaderViewBase extends ConstraintLayout implements GeneratedC
         inject();
     }
 
-    public final ViewComponentManager getComponentManager() {
+    public final ViewComponentManager componentManager() {
         // Created lazily; the first use comes from inject() inside the constructor.
         if (componentManager == null) {
             componentManager = createComponentManager();
@@ -50,7 +50,7 @@ abstract class HiltHeaderViewBase extends ConstraintLayout implements GeneratedC
 
     @Override
     public final Object generatedComponent() {
-        return getComponentManager().generatedComponent();
+        return componentManager().generatedComponent();
     }
 
     HiltHeaderViewBase(Context context, AttributeSet attrs, int defStyleAttr) {

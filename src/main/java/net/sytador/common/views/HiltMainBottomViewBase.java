@@ -25,7 +25,7 @@ abstract class HiltMainBottomViewBase extends ConstraintLayout implements Genera
         inject();
     }
 
-    public final ViewComponentManager getComponentManager() {
+    public final ViewComponentManager componentManager() {
         if (componentManager == null) {
             componentManager = createComponentManager();
         }
@@ -49,6 +49,6 @@ abstract class HiltMainBottomViewBase extends ConstraintLayout implements Genera
 
     @Override
     public final Object generatedComponent() {
-        return getComponentManager().generatedComponent();
+        return componentManager().generatedComponent();
     }
 }

@@ -22,7 +22,7 @@ abstract class InjectedConstraintLayout extends ConstraintLayout implements Gene
         inject();
     }
 
-    public final ViewComponentManager getComponentManager() {
+    public final ViewComponentManager componentManager() {
         if (componentManager == null) {
             componentManager = createComponentManager();
         }
@@ -49,7 +49,7 @@ abstract class InjectedConstraintLayout extends ConstraintLayout implements Gene
 
     @Override
     public final Object generatedComponent() {
-        return getComponentManager().generatedComponent();
+        return componentManager().generatedComponent();
     }
 
 

@@ -21,7 +21,7 @@ abstract class InjectedSearchConstraintLayout extends ConstraintLayout implement
         inject();
     }
 
-    public final ViewComponentManager getComponentManager() {
+    public final ViewComponentManager componentManager() {
         if (componentManager == null) componentManager = createComponentManager();
         return componentManager;
     }
@@ -43,6 +43,6 @@ abstract class InjectedSearchConstraintLayout extends ConstraintLayout implement
 
     @Override
     public final Object generatedComponent() {
-        return getComponentManager().generatedComponent();
+        return componentManager().generatedComponent();
     }
 }

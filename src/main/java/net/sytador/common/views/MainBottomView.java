@@ -137,7 +137,7 @@ public class MainBottomView extends HiltMainBottomViewBase {
             Glide.with(binding.profileImage)
                     .asBitmap()
                     .load(item.getDrawableId())
-                    .apply(ImageLoader.createOptionsWithPlaceholder(ImageType.THUMBNAIL).transform(requestOptions))
+                    .apply(ImageLoader.createOptionsWithPlaceholder(ImageType.THUMBNAIL).apply(requestOptions))
                     .into(new CustomTarget<Bitmap>(thumbnailSize, thumbnailSize) {
                         @Override
                         public void onResourceReady(@NonNull Bitmap resource, @Nullable Transition<? super Bitmap> transition) {
@@ -250,14 +250,14 @@ public class MainBottomView extends HiltMainBottomViewBase {
     }
 
     /**
-     * Sent as a page view with category app_common, action tabbar and the tab key as label.
+     * Sent as an event with category app_common, action tabbar and the tab key as label.
      */
     public void trackTabClick(MainTab tab) {
         Map<String, String> params = new ArrayMap<>();
         params.put(AnalyticsKeys.INSTANCE.getCategory(), "app_common");
         params.put(AnalyticsKeys.INSTANCE.getAction(), "tabbar");
         params.put(AnalyticsKeys.INSTANCE.getLabel(), tab.getKey());
-        analyticsTracker.sendPageView(params, "");
+        analyticsTracker.sendGaEvent(params, "");
     }
 
     public void openMoveHome() {
@@ -381,7 +381,7 @@ public class MainBottomView extends HiltMainBottomViewBase {
     public void switchToTab(MainTab tab) {
         bottomViewModel.onTabClick(getContext(), tab);
         // Unlike selectTab, this sends an icon event instead of the tabbar parameters.
-        analyticsTracker.sendPageView(AnalyticsEventBuilder.buildIconEvent(tab.getKey()), "");
+        analyticsTracker.sendGaEvent(AnalyticsEventBuilder.buildIconEvent(tab.getKey()), "");
     }
 
     public void dismissBottomSheet() {

@@ -136,7 +136,7 @@ public class SearchHeaderView extends InjectedSearchConstraintLayout {
      */
     public void openSearch(String pageInfo, String dimensionId) {
         if (viewModel != null && (Boolean) viewModel.getCategoryField().get()) {
-            AppUtils.showSearchDialog(context, this, null, "search", binding.titleView.getText().toString(), null, viewModelFactory, new DialogListener() {
+            AppUtils.showDialogWithTabsAndListener(context, this, null, "search", binding.titleView.getText().toString(), null, viewModelFactory, new DialogListener() {
                 @Override
                 public void onVisibilityChanged(boolean val) {
                     viewModel.showAnyDialog(false, val);
@@ -157,7 +157,7 @@ public class SearchHeaderView extends InjectedSearchConstraintLayout {
                     pageName = "search_result";
                 }
             }
-            actionListener.sendPageView(AnalyticsEventBuilder.buildSearchClickEvent(pageName, "qoo10"), "");
+            actionListener.sendGaEvent(AnalyticsEventBuilder.buildSearchClickEvent(pageName, "qoo10"), "");
         }
         AppUtils.setPrefBoolean(context, "filter_tooltip", false);
     }

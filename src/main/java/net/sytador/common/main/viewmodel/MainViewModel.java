@@ -176,7 +176,7 @@ public class MainViewModel extends ViewModel implements DialogPresenter {
             Map<String, String> map = new ArrayMap<>();
             map.put(AnalyticsKeys.INSTANCE.getCategory(), layoutName);
             map.put(AnalyticsKeys.INSTANCE.getAction(), clickName);
-            analyticsManager.sendPageView(map, "home");
+            analyticsManager.sendGaEvent(map, "home");
         }
     }
 
@@ -288,14 +288,14 @@ public class MainViewModel extends ViewModel implements DialogPresenter {
         }
 
         if (!TextUtils.isEmpty(gaCategory)) {
-            analyticsManager.createClickEvent(application, gaCategory, gaEventKey1);
+            analyticsManager.logCustomEvent(application, gaCategory, gaEventKey1);
         }
 
         if (!TextUtils.isEmpty(gaActionType)) {
             Map<String, String> params = new ArrayMap<>();
             params.put(AnalyticsKeys.INSTANCE.getCategory(), gaActionType);
             params.put(AnalyticsKeys.INSTANCE.getAction(), gaEventKey1);
-            analyticsManager.sendPageView(params, "home");
+            analyticsManager.sendGaEvent(params, "home");
         }
     }
 
@@ -337,7 +337,7 @@ public class MainViewModel extends ViewModel implements DialogPresenter {
             Map<String, String> params = new ArrayMap<>();
             params.put(AnalyticsKeys.INSTANCE.getCategory(), gaActionType);
             params.put(AnalyticsKeys.INSTANCE.getAction(), "more");
-            analyticsManager.sendPageView(params, "home");
+            analyticsManager.sendGaEvent(params, "home");
         }
     }
 
@@ -371,7 +371,8 @@ public class MainViewModel extends ViewModel implements DialogPresenter {
         compositeDisposable.add(mMyItemCountRequester.fetchMyItemCount("Default", PMNoticeAction.IGNORE_PM_NOTICE)
                 .subscribeOn(schedulerProvider.getMainScheduler())
                 .observeOn(schedulerProvider.getIoScheduler())
-                .subscribe(data -> {
+                .subscribe(result -> {
+                    MyItemCountData4 data = (MyItemCountData4) result;
                     // Counts are applied only while a login key is stored. The message count is
                     // saved as the Qpost state in string form.
                     if (!TextUtils.isEmpty(LoginPreferences.getInstance(application).getLoginKeyValue())) {
@@ -387,7 +388,7 @@ public class MainViewModel extends ViewModel implements DialogPresenter {
         compositeDisposable.add(networkCacheDao.deleteAll().subscribeOn(schedulerProvider.getMainScheduler())
                 .observeOn(schedulerProvider.getIoScheduler())
                 .subscribe(() -> {
-                }, Log2::logError)
+                }, Logger::logError)
         );
     }
 
@@ -404,7 +405,7 @@ public class MainViewModel extends ViewModel implements DialogPresenter {
                 .subscribeOn(schedulerProvider.getMainScheduler())
                 .observeOn(schedulerProvider.getIoScheduler())
                 .subscribe(() -> {
-                }, Log2::logError)
+                }, Logger::logError)
         );
     }
 
@@ -485,7 +486,7 @@ public class MainViewModel extends ViewModel implements DialogPresenter {
         try {
             contentsManager2.getContents("ContentsTopMenu13", "Contents.json", "D", TopMenu.class, new OnContentsManagerListener() {
                 @Override
-                public <T> void onContentsLoaded(ContentsLoadData contentsLoadData, T t) {
+                public void onContentsLoaded(ContentsLoadData contentsLoadData, Object t) {
                     // The version is recorded even when the list is null or empty. A later load
                     // with that same version is then skipped.
                     if (!topMenuVersion.equals(contentsLoadData.getContentsVersion())) {
@@ -513,7 +514,7 @@ public class MainViewModel extends ViewModel implements DialogPresenter {
         try {
             contentsManager2.getContents("ColorLensFinderContents", "Contents.json", "D", ColorLensEntity.class, new OnContentsManagerListener() {
                 @Override
-                public <T> void onContentsLoaded(ContentsLoadData contentsLoadData, T t) {
+                public void onContentsLoaded(ContentsLoadData contentsLoadData, Object t) {
                     try {
                         ColorLensEntity colorLensEntity = (ColorLensEntity) t;
                         if (colorLensEntity != null) {

@@ -1446,4 +1446,8 @@ public class FilterRelationView extends FrameLayout implements View.OnClickListe
 
 	}
 
+	/** Closes whichever filter popup is open, as a click outside it does. */
+	public void hide() {
+		if (viewModel != null) removeFilterId(viewModel.extraFilterTag);
+	}
 }
