@@ -29,7 +29,7 @@ class PlayerViewHolder(layoutId: Int, parent: ViewGroup, private val viewModel: 
     init {
         itemView.setOnClickListener { AppUtils.openUrl(context, item?.connectUrl) }
         binding.wishButton.setOnLongClickListener { v ->
-            AppUtils.handleWishLongClick(v, viewModel, item!!.goods.gdNo, "G", gaProductList, "", "N", item!!.goods.imageUrl, itemView.context, true)
+            AppUtils.tryQuickWish(v, viewModel, item!!.goods.gdNo, "G", gaProductList, "", "N", item!!.goods.imageUrl, itemView.context, true)
         }
     }
 

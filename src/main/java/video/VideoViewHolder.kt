@@ -26,7 +26,7 @@ class VideoViewHolder(layoutId: Int, parent: ViewGroup, private val viewModel: W
         })
         binding.wishButton.setOnLongClickListener({
             // item!! throws if the button is long-pressed before bindVideo has run.
-            v -> AppUtils.handleWishLongClick(v, viewModel, item!!.goods.gdNo, "G", gaProductList, "", "N", item!!.goods.imageUrl, itemView.context, true)
+            v -> AppUtils.tryQuickWish(v, viewModel, item!!.goods.gdNo, "G", gaProductList, "", "N", item!!.goods.imageUrl, itemView.context, true)
         })
     }
 

@@ -4,7 +4,7 @@ import app.main.menu.BaseRegItemChild
 import app.util2.NavigateDto
 import app.util2.UiEventType
 
-internal data class ChildItemEvent(
+data class ChildItemEvent(
     private val uiEventType: UiEventType = UiEventType.CLICK,
     private val item: Any?,
 ) {

@@ -16,7 +16,7 @@ class MemberInfoViewHolder(
     fun bindData(data: Any?) {
         (data as? MemberInfoSubItem)?.let { subItem ->
             itemMemberInfoRvBinding.apply {
-                item = subItem
+                setItem(subItem)
                 // Rebinding replaces the listener, so a click always reports the item currently
                 // bound.
                 root.setOnClickListener {

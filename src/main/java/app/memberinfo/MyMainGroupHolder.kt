@@ -41,11 +41,12 @@ class MyMainGroupHolder private constructor(private val binding: SectionListBind
 
     fun bindData(item: Any?) {
         if (item is RegItem) {
-            binding.sectionData = item.main
-            binding.itemData = item
+            binding.setSectionData(item.main)
+            binding.setItemData(item)
             // submitList diffs against the previous children, so a recycled holder updates only
             // the rows that changed.
-            adapter.submitList(item.children)
+            @Suppress("UNCHECKED_CAST")
+            adapter.submitList(item.children as List<BaseRegItem>?)
         }
     }
 

@@ -20,8 +20,8 @@ class MyMainItemHolder private constructor(private val binding: TextRowBinding,
     fun bindData(item: Any?) {
         // Input that is not a RegItem leaves the existing bindings and click listener untouched.
         if (item is RegItem) {
-            binding.primaryModel = item.main
-            binding.secondaryModel = item
+            binding.setPrimaryModel(item.main)
+            binding.setSecondaryModel(item)
             binding.rowView.setOnClickListener({ view -> onDetailClick(this, item, view) })
         }
     }

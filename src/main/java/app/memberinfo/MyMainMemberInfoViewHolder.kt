@@ -56,7 +56,7 @@ class MyMainMemberInfoViewHolder private constructor(
     fun bindData(data: Any?) {
         (data as? MemberInfo)?.let { memberInfo ->
             binding.apply {
-                handler = memberInfo.mainItem
+                setHandler(memberInfo.mainItem)
               // The title shows only for GUEST; a null mainItem hides it.
               title.visibility =  if(memberInfo.mainItem?.memberLevel == MemberLevel.GUEST) View.VISIBLE else View.GONE
                 subtitle.setOnClickListener {

@@ -14,12 +14,12 @@ class MyMainSubItemViewHolder private constructor(
 ) : RecyclerView.ViewHolder(binding.root) {
 
     private fun onItemClick(o: Any?, view: View) {
-        clickListener.onSubItemClick(MyMainSubItemEvent(item = o))
+        clickListener.onSubItemClick(ChildItemEvent(item = o))
     }
 
     fun bindData(o: Any?) {
         (o as? BaseRegItemChild)?.let { item ->
-            binding.item = item
+            binding.setItem(item)
 
             if (item.backgroundColor.isNotEmpty()) {
                 // parseColor throws on an unparseable string. On failure the frame's visibility

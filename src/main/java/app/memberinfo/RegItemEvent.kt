@@ -4,7 +4,7 @@ import app.main.menu.RegItem
 import app.util2.NavigateDto
 import app.util2.UiEventType
 
-internal data class RegItemEvent(
+data class RegItemEvent(
     private val uiEventType: UiEventType = UiEventType.CLICK,
     val item: Any?,
 ) {

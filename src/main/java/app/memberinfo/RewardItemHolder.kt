@@ -95,10 +95,10 @@ class RewardItemHolder private constructor(private val binding: RewardableItemBi
      * The icon and the reward area send the same event with the same item.
      */
     private fun onRewardClick(holder: RewardItemHolder, item: Any?, view: View) {
-        holder.clickListener.onClick(ReviewRewardItemEvent(item = item))
+        holder.clickListener.onRewardClick(ReviewRewardItemEvent(item = item))
     }
 
     private fun onItemClick(holder: RewardItemHolder, item: Any?, view: View) {
-        holder.clickListener.onClick(ReviewRewardItemEvent(item = item))
+        holder.clickListener.onRewardClick(ReviewRewardItemEvent(item = item))
     }
 }

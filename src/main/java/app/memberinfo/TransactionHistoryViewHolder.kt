@@ -14,7 +14,7 @@ class TransactionHistoryViewHolder private constructor(private val binding: Guid
      */
     fun bindData(newData: Any?) {
         if (newData is TransactionHistory) {
-            binding.selection = newData
+            binding.setSelection(newData)
 
             // The divider reports the whole item, but each slot reports only its own sub-item, so
             // the listener receives both shapes.

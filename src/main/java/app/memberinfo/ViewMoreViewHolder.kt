@@ -14,11 +14,11 @@ class ViewMoreViewHolder private constructor(private val binding: GuidelineImage
      */
     fun bindData(newData: Any?) {
         if (newData is ViewMoreRegItemChild) {
-            binding.guidelineData = newData
+            binding.setGuidelineData(newData)
 
             // Title and image act identically. Each reports the item first, then resets the badge
             // count to 0.
-            binding.titleText.setOnClickListener {
+            binding.textView.setOnClickListener {
                 eventHandler.onEvent(ViewMoreEvent(item = newData))
                 AppUtils.updateBadgeCount(itemView.context, 0)
             }

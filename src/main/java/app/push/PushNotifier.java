@@ -270,7 +270,7 @@ public class PushNotifier {
     private void wakeScreenIfNeeded(PushPayload payload) {
         // Wakes only for non-background pushes, with the screen off and screenOn equal to "Y" in
         // any case.
-        if (payload != null && !payload.type.equals(BACKGROUND_PUSH) && !AppUtils.isScreenOn(context) && !TextUtils.isEmpty(payload.screenOn) && payload.screenOn.equalsIgnoreCase("Y")) {
+        if (payload != null && !payload.type.equals(BACKGROUND_PUSH) && !AppUtils.isScreenOn2(context) && !TextUtils.isEmpty(payload.screenOn) && payload.screenOn.equalsIgnoreCase("Y")) {
             PowerManager pm = (PowerManager) context.getSystemService(Context.POWER_SERVICE);
             PowerManager.WakeLock wakeLock = pm.newWakeLock(PowerManager.ACQUIRE_CAUSES_WAKEUP | PowerManager.FULL_WAKE_LOCK, context.getClass().getName());
             if (wakeLock != null) {

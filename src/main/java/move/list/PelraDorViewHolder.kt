@@ -144,7 +144,7 @@ class PelraDorViewHolder(private val columnCount: Int,
             // A missing or unparsable color falls back to default_promotion_background.
             val promotionPrTxtBackgroundColor = runCatching { Color.parseColor(AppUtils.toHexColor(promotion.backgroundColor)) }.getOrNull()
                     ?: ContextCompat.getColor(context, R.color.default_promotion_background)
-            AppUtils.setBackgroundRound(binding.titleText, promotionPrTxtBackgroundColor, AppUtils.dpToPxContext(context, 2f))
+            AppUtils.setViewBackgroundColor(binding.titleText, promotionPrTxtBackgroundColor, AppUtils.dpToPxContext(context, 2f))
 
             // Highlighting applies only when the description contains the highlight, and only its
             // first occurrence is coloured. For "Sale 30% off" with "30%", characters 5 to 8 are

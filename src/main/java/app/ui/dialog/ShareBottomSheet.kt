@@ -174,7 +174,7 @@ class ShareBottomSheet(
             shareToApp(shortUrl, "com.instagram.android")
             // 미설치 시 스토어로
         } else {
-            AppUtils.launchStore(context, "com.instagram.android")
+            AppUtils.openAppStore(context, "com.instagram.android")
         }
     }
 
@@ -184,7 +184,7 @@ class ShareBottomSheet(
             shareToApp(shortUrl, "jp.naver.line.android")
         } else {
             // 미설치 시 스토어로
-            AppUtils.launchStore(context, "jp.naver.line.android")
+            AppUtils.openAppStore(context, "jp.naver.line.android")
         }
     }
 
@@ -212,7 +212,7 @@ class ShareBottomSheet(
 
         } catch (e: ActivityNotFoundException) {
             // 공유할 앱이 없는 경우 처리
-            AppUtils.launchStore(context, packageName)
+            AppUtils.openAppStore(context, packageName)
         }
     }
 

@@ -244,7 +244,7 @@ abstract class EventBusActivity : BaseAppCompatActivity() {
         // detected here on resume, then the web login flag is reset and subclasses are notified.
         if (isLogin != isLoggedIn) {
             isLogin = isLoggedIn
-            AppPreferences.getInstance(this).webLoginState = false
+            AppPreferences.getInstance(this).isWebLoginState = false
             changedLoginState(isLogin)
         }
 

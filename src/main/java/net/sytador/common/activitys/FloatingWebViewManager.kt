@@ -90,7 +90,7 @@ class FloatingWebViewManager(private val context: Context) {
         unregisterAppOpsListener()
         val viewToRemove = attachedView
         if (viewToRemove != null) {
-            val wrapper = viewToRemove.findViewById<FrameLayout>(R.id.wrapper)
+            val wrapper = viewToRemove.findViewById<FrameLayout>(R.id.wrapper)!!
             wrapper.removeAllViews()
             windowManager.removeViewImmediate(viewToRemove)
         }
@@ -215,11 +215,11 @@ class FloatingWebViewManager(private val context: Context) {
         val overlayInflater = LayoutInflater.from(context)
         val view = overlayInflater.inflate(R.layout.overlay_webview_layout, null, false) as FrameLayout
         overlayRoot = view
-        touchBlocker = view.findViewById(R.id.touch_blocker)
-        closeButton = view.findViewById(R.id.close_button)
-        fullscreenButton = view.findViewById(R.id.goFullscreenButton)
+        touchBlocker = view.findViewById<View>(R.id.touch_blocker)!!
+        closeButton = view.findViewById<ImageView>(R.id.close_button)!!
+        fullscreenButton = view.findViewById<ImageView>(R.id.goFullscreenButton)!!
         fullscreenButton.setOnClickListener { onFullscreenClick(it) }
-        val wrapper = view.findViewById<FrameLayout>(R.id.wrapper)
+        val wrapper = view.findViewById<FrameLayout>(R.id.wrapper)!!
 
         // The WebView is shared through the cache, and addView throws IllegalStateException for a
         // child that still has a parent.
@@ -334,15 +334,15 @@ class FloatingWebViewManager(private val context: Context) {
         val w = view?.width ?: layoutParams.width
         val h = view?.height ?: layoutParams.height
         helper.snapToClosestAnchor(
-            viewWidthPx = w.coerceAtLeast(1),
-            viewHeightPx = h.coerceAtLeast(1),
-            marginHorizontal = context.resources.getDimensionPixelSize(
+            width = w.coerceAtLeast(1),
+            height = h.coerceAtLeast(1),
+            margin = context.resources.getDimensionPixelSize(
                 R.dimen.overlay_webview_launcher_margin_trailing
             ),
-            marginBottom = context.resources.getDimensionPixelSize(
+            edgePadding = context.resources.getDimensionPixelSize(
                 R.dimen.overlay_webview_launcher_margin_bottom
             ),
-            expanded = expanded
+            force = expanded
         )
     }
 
@@ -403,7 +403,7 @@ class FloatingWebViewManager(private val context: Context) {
 
         viewToRemove?.let { view ->
             runCatching {
-                view.findViewById<FrameLayout>(R.id.wrapper).removeAllViews()
+                view.findViewById<FrameLayout>(R.id.wrapper)!!.removeAllViews()
             }
 
             runCatching {

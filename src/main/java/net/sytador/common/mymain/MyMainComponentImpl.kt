@@ -55,9 +55,9 @@ internal class MyMainComponentImpl(private val contextProvider: ContextProvider)
             // and actions all come out null.
             AlertDialog.Builder(wrapper).setMessage(popup.messages?.get(DialogPart.BODY) as String?)
                     .setPositiveButton(popup.messages?.get(DialogPart.OK) as String?,
-                            createDialogClickListener(popup.callbacks?.get(DialogPart.OK), context))
+                            createDialogClickListener(popup.callbacks?.get(DialogPart.OK) as PopupAction?, context))
                     .setNegativeButton(popup.messages?.get(DialogPart.CANCEL) as String?,
-                            createDialogClickListener(popup.callbacks?.get(DialogPart.CANCEL), context)).create().show()
+                            createDialogClickListener(popup.callbacks?.get(DialogPart.CANCEL) as PopupAction?, context)).create().show()
         }
     }
 
@@ -87,7 +87,7 @@ internal class MyMainComponentImpl(private val contextProvider: ContextProvider)
                 openLink(context, item.asMemberInfo())
             }
             is RegItemEvent -> {
-                openRecentOrLink(context, item.toEventData(), (item.item as RegItem).main.menuType)
+                openRecentOrLink(context, item.toEventData(), (item.item as RegItem).main.menuName)
             }
             is TransactionHistoryEvent -> {
                 openLink(context, item.toEventData())
@@ -138,40 +138,40 @@ internal class MyMainComponentImpl(private val contextProvider: ContextProvider)
         }
     }
 
-    override fun onItemClick(item: ReviewRewardItemEvent) {
-        handleItemClick(item)
+    override fun onRewardClick(event: ReviewRewardItemEvent) {
+        handleItemClick(event)
     }
 
-    override fun onItemClick(item: ViewMoreEvent) {
-        handleItemClick(item)
+    override fun onEvent(event: ViewMoreEvent) {
+        handleItemClick(event)
     }
 
-    override fun onItemClick(item: MemberInfoEvent) {
-        handleItemClick(item)
+    override fun onMemberInfoClick(event: MemberInfoEvent) {
+        handleItemClick(event)
     }
 
-    override fun onItemClick(item: RegItemEvent) {
-        handleItemClick(item)
+    override fun setOnClickRegItem(event: RegItemEvent) {
+        handleItemClick(event)
     }
 
-    override fun onItemClick(item: CustomerCenterEvent) {
-        handleItemClick(item)
+    override fun onCustomerCenterEvent(event: CustomerCenterEvent) {
+        handleItemClick(event)
     }
 
-    override fun onItemClick(item: TransactionHistoryEvent) {
-        handleItemClick(item)
+    override fun onEvent(event: TransactionHistoryEvent) {
+        handleItemClick(event)
     }
 
-    override fun onItemClick(item: MemberInfoSubEvent) {
-        handleItemClick(item)
+    override fun onSubItemClick(event: MemberInfoSubEvent) {
+        handleItemClick(event)
     }
 
-    override fun onItemClick(item: ChildItemEvent) {
-        handleItemClick(item)
+    override fun onSubItemClick(event: ChildItemEvent) {
+        handleItemClick(event)
     }
 
-    override fun onItemClick(item: FooterEvent) {
-        handleItemClick(item)
+    override fun onEvent(event: FooterEvent) {
+        handleItemClick(event)
     }
 
     /**

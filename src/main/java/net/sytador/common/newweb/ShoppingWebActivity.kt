@@ -3660,7 +3660,7 @@ open class ShoppingWebActivity : Hilt_ShoppingWebActivity(), QLocationManager.On
                         if (pattern.containsMatchIn(uri)) {
                             // 버전 확인
                             val appVersion =
-                                AppUtils.getApplicationVersion().replace(".", "")
+                                AppUtils.getAppVersionName().replace(".", "")
                             val curVersion =
                                 appVersion.toInt()
                             val targetVersion =

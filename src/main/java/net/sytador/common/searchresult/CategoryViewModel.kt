@@ -161,7 +161,7 @@ class CategoryViewModel @AssistedInject constructor (
             searchInfo.ctg = groupCode
             setSelectedCategory(searchInfo.ctg)
         } else {
-            searchInfo = AppUtils.getSearchRestoreData(url)
+            searchInfo = AppUtils.parseSearchInfo(url)
             setSelectedCategory(searchInfo.categoryCodeStr)
         }
 

@@ -512,7 +512,7 @@ open class MainWebFragment : Fragment(), MainScrollCallback, QooJsReturnBridgeLi
                     if (displayCurrentPage && !gaPending) sendGaScreen()
                     if (!pageLoaded) pageLoaded = true
                     if (ContextUtils.contextOf(this@MainWebFragment) is MoveMainActivity) {
-                        if (AppUtils.isMoveUrl(url)) {
+                        if (AppUtils.containsMoveKeyword(url)) {
                             val tabFloatingCloseScript = "javascript:window.move_func && window.move_func.removeFloatingButton ? window.move_func.removeFloatingButton('all') : null"
                             executeJs(tabFloatingCloseScript)
                         } else {

@@ -1765,7 +1765,7 @@ public class ModuleViewModel extends ModuleViewModelKt {
         Map params = new ArrayMap<>();
         params.put("PageScreenView", analyticsHelper.getScreenCategory());
         params.put("ProductList", analyticsHelper.getProductList());
-        AppUtils.routeUrlWithParams(context, url, params);
+        AppUtils.routeUrlWithExtras(context, url, params);
     }
 
     /**

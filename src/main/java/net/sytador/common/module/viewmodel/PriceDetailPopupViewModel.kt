@@ -277,7 +277,7 @@ class PriceDetailPopupViewModel(
                 orientation = LinearLayout.VERTICAL
                 // An unparsable color string falls back to the color resource.
                 val backgroundColor = try {
-                    val hexColor = AppUtils.getRelationBgColor(promotionInfo.backgroundColor)
+                    val hexColor = AppUtils.toHexColor(promotionInfo.backgroundColor)
                     Color.parseColor(hexColor)
                 } catch (e: Exception) {
                     ContextCompat.getColor(context, 2131099787)

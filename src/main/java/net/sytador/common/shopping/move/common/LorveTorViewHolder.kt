@@ -171,7 +171,7 @@ class LorveTorViewHolder(
      */
     private fun onListItemLongClicked(binding: MoveGoodsItemBinding, holder: LorveTorViewHolder, view: View): Boolean {
         return binding.lorveTor?.let {
-            AppUtils.onGoodsLongClick(
+            AppUtils.tryQuickWish(
                 view, holder.wishViewModel,
                 it.gdNo,
                 "G",
@@ -187,7 +187,7 @@ class LorveTorViewHolder(
 
     private fun onGridItemLongClicked(binding: MoveGoodsBinding, holder: LorveTorViewHolder, view: View): Boolean {
         return binding.lorveTor?.let {
-            AppUtils.onGoodsLongClick(
+            AppUtils.tryQuickWish(
                 view, holder.wishViewModel,
                 it.gdNo,
                 "G",
@@ -235,7 +235,7 @@ class LorveTorViewHolder(
         }
 
         // Differs from the grid call only in the numeric arguments 11 and 4 (grid: 10 and 2).
-        AppUtils.setCouponLabels(
+        AppUtils.bindCouponLabels(
             lorveTorData.garraVia,
             itemView.context,
             binding.container,
@@ -286,7 +286,7 @@ class LorveTorViewHolder(
         // Any exception from label setup is swallowed, so binding continues, though labels may be
         // left partly set.
         runCatching {
-            AppUtils.setCouponLabels(
+            AppUtils.bindCouponLabels(
                 lorveTorData.garraVia,
                 itemView.context,
                 binding.container,

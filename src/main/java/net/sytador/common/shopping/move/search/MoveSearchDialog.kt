@@ -508,7 +508,7 @@ class MoveSearchDialog : SearchHistoryContract {
 
             // test 검색키워드인 경우 브라우저를 띄운다.
             if (!webURLString.isNullOrEmpty()) {
-                AppUtils.openUrl(context, webURLString)
+                AppUtils.routeUrlSimple(context, webURLString)
                 listener?.onVisibilityChanged(true)
                 dialog.dismiss()
             } else {
@@ -560,7 +560,7 @@ class MoveSearchDialog : SearchHistoryContract {
                     )
                 )
                 intent.putExtra("url", queryString)
-                AppUtils.openUrl(context, queryString)
+                AppUtils.routeUrlSimple(context, queryString)
             }
             hideSearch()
             (context as Activity).overridePendingTransition(R.anim.adv_fade_in, R.anim.move_fade_out)
@@ -614,7 +614,7 @@ class MoveSearchDialog : SearchHistoryContract {
             onKeywordSelected(keywordInfo, false)
         })
         viewModel.getOpenUrlEvent().observe(lifecycleOwner, Observer { s: String ->
-            AppUtils.openUrl(context, s)
+            AppUtils.routeUrlSimple(context, s)
         })
         viewModel.getDismissEvent().observe(lifecycleOwner, Observer {
             listener?.onVisibilityChanged(true)

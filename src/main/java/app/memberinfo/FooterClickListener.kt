@@ -1,0 +1,6 @@
+package app.memberinfo
+
+/** Receives the clicks on the footer's links. */
+interface FooterClickListener {
+    fun onEvent(event: FooterEvent)
+}

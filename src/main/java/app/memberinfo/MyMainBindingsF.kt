@@ -1,0 +1,6 @@
+package app.memberinfo
+
+/** Receives the clicks on the transaction-history row and its steps. */
+interface MyMainBindingsF {
+    fun onEvent(event: TransactionHistoryEvent)
+}
