@@ -203,6 +203,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         add("move_goods_item__1_1", R.layout.move_goods_item__1_1, "app.databinding.LorveTorItemBinding12");
         add("move_goods_item_base", R.layout.move_goods_item_base, "app.databinding.ButtonBarBindingImpl");
         add("move_goods_listadapter_item", R.layout.move_goods_listadapter_item, "app.databinding.GoodsWishItemBindingImpl");
+        add("move_main", R.layout.move_main, "app.databinding.MoveSellerShopBinding3");
         add("move_main_2", R.layout.move_main_2, "app.databinding.MoveMainBinding");
         add("move_recycler_view_item_12", R.layout.move_recycler_view_item_12, "app.databinding.HomeSectionBinding2");
         add("move_recycler_view_item_14", R.layout.move_recycler_view_item_14, "app.databinding.PelraDorBannerBinding2");

@@ -92,11 +92,11 @@ public class MoveSellerShopBinding3 extends MoveMainBinding2 {
             , (net.sytador.common.views.ColoredTabLayout) bindings[7]
             , (androidx.viewpager.widget.ViewPager) bindings[8]
             );
-        setContainedBinding(this.moveNoResult);
+        setContainedBinding(this.networkErrorLayout);
         // Tags used only to locate views during mapping are cleared here.
-        this.emptyResult.setTag(null);
-        setContainedBinding(this.sellerShopInfo);
-        this.sellerShopInfoContainer.setTag(null);
+        this.rootLayout.setTag(null);
+        setContainedBinding(this.shopInfoLayout);
+        this.toolbarContainer.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
@@ -110,8 +110,8 @@ public class MoveSellerShopBinding3 extends MoveMainBinding2 {
         synchronized(this) {
                 mDirtyFlags = 0x4L;
         }
-        sellerShopInfo.invalidateAll();
-        moveNoResult.invalidateAll();
+        shopInfoLayout.invalidateAll();
+        networkErrorLayout.invalidateAll();
         requestRebind();
     }
 
@@ -125,10 +125,10 @@ public class MoveSellerShopBinding3 extends MoveMainBinding2 {
                 return true;
             }
         }
-        if (sellerShopInfo.hasPendingBindings()) {
+        if (shopInfoLayout.hasPendingBindings()) {
             return true;
         }
-        if (moveNoResult.hasPendingBindings()) {
+        if (networkErrorLayout.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -178,8 +178,8 @@ public class MoveSellerShopBinding3 extends MoveMainBinding2 {
     @Override
     public void setLifecycleOwner(@Nullable LifecycleOwner lifecycleOwner) {
         super.setLifecycleOwner(lifecycleOwner);
-        sellerShopInfo.setLifecycleOwner(lifecycleOwner);
-        moveNoResult.setLifecycleOwner(lifecycleOwner);
+        shopInfoLayout.setLifecycleOwner(lifecycleOwner);
+        networkErrorLayout.setLifecycleOwner(lifecycleOwner);
     }
 
     @Override
@@ -189,7 +189,7 @@ public class MoveSellerShopBinding3 extends MoveMainBinding2 {
             // its bit again and is not lost.
             mDirtyFlags = 0;
         }
-        executeBindingsOn(sellerShopInfo);
-        executeBindingsOn(moveNoResult);
+        executeBindingsOn(shopInfoLayout);
+        executeBindingsOn(networkErrorLayout);
     }
 }

@@ -16,7 +16,7 @@ internal class EventCollector(private val activity: MoveSellerShopActivity) :
     private suspend fun handleEvent(effect: UiEffect) {
         // Effects not matched below are ignored.
         when (effect) {
-            is UiEffect.Loading -> {
+            is UiEffect.OnLoading -> {
                 // The animation image loads only when loading starts. Hiding just sets GONE and
                 // keeps the image.
                 activity.binding.loadingLayout.visibility = if (effect.isLoading) View.VISIBLE else View.GONE
@@ -25,15 +25,15 @@ internal class EventCollector(private val activity: MoveSellerShopActivity) :
             }
             is UiEffect.ShopTopScrollButton -> {
                 if (effect.isShow) {
-                    activity.binding.fab.show()
+                    activity.binding.floatingButton.show()
                 } else {
                     // A new listener on each hide makes the FAB end up GONE instead of INVISIBLE.
-                    activity.binding.fab.hide(FabHiddenListener())
+                    activity.binding.floatingButton.hide(FabHiddenListener())
                 }
             }
-            is UiEffect.ShowNoticePopup -> activity.showTitleMessage(effect.title, effect.message)
-            is UiEffect.LoggedIn -> activity.sellerShopModel.emitEvent(MoveSellerShopViewModel.ViewEvent.LoadCouponList)
-            is UiEffect.ChangeTab -> {
+            is UiEffect.ShowNoticePopup -> activity.showAlert(effect.title, effect.message)
+            is UiEffect.LoggedIn -> activity.getSellerShopViewModel().emitEvent(MoveSellerShopViewModel.ViewEvent.LoadCouponList)
+            is UiEffect.OnChangeTab -> {
                 // effect.tabIndex is mapped through the adapter and is never used directly as the
                 // pager position.
                 activity.binding.viewPager.currentItem = activity.tabAdapter.getTabIndex(effect.tabIndex)
@@ -48,17 +48,17 @@ internal class EventCollector(private val activity: MoveSellerShopActivity) :
             is UiEffect.StartActivityWithUrl -> {
                 AppUtils.routeUrlSimple(activity, effect.url)
             }
-            is UiEffect.ClickCoupon -> {
-                activity.moveCouponModel.downloadCoupon(
+            is UiEffect.OnClickCoupon -> {
+                activity.getMoveCouponViewModel().downloadCoupon(
                     effect.coupon,
                     effect.onCallback
                 )
             }
-            is UiEffect.CouponList -> {
-                activity.showCouponResult(effect.couponList)
+            is UiEffect.OnCouponList -> {
+                activity.showCouponDialog(effect.couponList)
             }
             is UiEffect.OpenPopupFilter -> {
-                activity.applyFilterOrder(
+                activity.showFilterPopup(
                     effect.isOpen,
                     effect.filterId,
                     effect.filterData,
@@ -66,18 +66,18 @@ internal class EventCollector(private val activity: MoveSellerShopActivity) :
                 )
             }
             is UiEffect.OpenPopupSortFilter -> {
-                activity.applySortFilter(
+                activity.showSortPopup(
                     effect.isOpen,
                     effect.sortSelectedPos,
                     effect.filterInterface
                 )
             }
             is UiEffect.SetAppBarExpanded -> {
-                activity.binding.appBar.setExpanded(effect.isExpanded)
+                activity.binding.appBarLayout.setExpanded(effect.isExpanded)
             }
             is UiEffect.Idle -> {
                 // Idle effects bring the filter UI back in line with the current state.
-                activity.refreshFilterState()
+                activity.updateFilterButton()
             }
             else -> {}
         }

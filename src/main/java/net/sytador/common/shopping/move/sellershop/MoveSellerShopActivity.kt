@@ -30,7 +30,8 @@ import com.bumptech.glide.request.RequestListener
 import com.bumptech.glide.request.target.Target
 import com.google.android.material.appbar.AppBarLayout
 import com.google.android.material.shape.MaterialShapeDrawable
-import coupon.couponDownloadContent
+import couponui.CouponDialogFactory
+import composedialog.ComposeDialogHelper
 import dagger.hilt.android.AndroidEntryPoint
 import app.databinding.IconTextBinding
 import app.databinding.MoveMainBinding2
@@ -39,25 +40,25 @@ import app.context.ContextUtils.hideKeyboard
 import app.context.setDebouncedClick as setOnSingleClickListener
 import filter.FilterToggleFragment
 import app.keyboard.KeyboardHeightPopup
+import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.launch
 import net.sytador.common.R
 import net.sytador.common.domain.models.coupon.CouponDownloadViewObject
-import net.sytador.common.main.SelectableTab
+import net.sytador.common.shopping.move.PageSelectionListener
 import net.sytador.common.move.domain.models.filterpopup.MoveFilterOrderData
 import net.sytador.common.move.domain.models.sellershop.MoveSellerShopViewObject
 import net.sytador.common.move.domain.models.sellershop.ShopPopupInfoViewObject
 import net.sytador.common.move.domain.models.sellershop.TabMenuViewObject
 import net.sytador.common.shopping.coupon.viewmodel.CouponViewModel
-import net.sytador.common.shopping.move.MovePageChangeListener
-import net.sytador.common.shopping.move.MoveTabPagerAdapter
-import net.sytador.common.shopping.move.MoveTabSelectedListener
+import net.sytador.common.shopping.move.FragmentTabAdapter
+import net.sytador.common.shopping.move.MoveTabSelectionListener
+import net.sytador.common.shopping.move.TabPageSyncListener
 import net.sytador.common.shopping.move.common.MoveSharePopupFragment
 import net.sytador.common.shopping.move.filterpopup.MoveFilterInterface
 import net.sytador.common.shopping.move.aldevex.viewmodel.MoveCouponViewModel
 import net.sytador.common.shopping.move.sellershop.viewmodel.MoveSellerShopViewModel
-import net.sytador.common.views.AppBarStateChangeListener
-import net.sytador.common.views.ImageLoadState
-import popup.showComposeDialog
+import net.sytador.common.views.AppBarStateListener
+import net.sytador.common.views.BorderMode
 import app.util2.ImageRequestData as ImageLoadRequest
 import app.util2.AppUtils.dpToPxContext as convertDimension
 import app.util2.ImageLoader.loadImage
@@ -72,18 +73,18 @@ class MoveSellerShopActivity : Hilt_MoveSellerShopActivity() {
         private const val NO_INDEX = -1
     }
 
-    private lateinit var binding: MoveMainBinding2
+    internal lateinit var binding: MoveMainBinding2
 
     private val shopModelLazy = viewModels<MoveSellerShopViewModel>()
     private val moveCouponModelLazy = viewModels<MoveCouponViewModel>()
     private val couponModelLazy = viewModels<CouponViewModel>()
     private val animDuration = 300
     private var savedHeight: Int = 0
-    private var popupPair: Pair<Dialog, Any?>? = null
+    private var popupPair: Pair<Dialog?, Any?>? = null
     private var layoutWatcher: KeyboardHeightPopup? = null
-    private var pageChangeListener: MovePageChangeListener? = null
-    private var tabSelectListener: MoveTabSelectedListener? = null
-    private lateinit var tabAdapter: MoveTabPagerAdapter
+    private var pageChangeListener: TabPageSyncListener? = null
+    private var tabSelectListener: MoveTabSelectionListener? = null
+    internal lateinit var tabAdapter: FragmentTabAdapter<TabMenuViewObject>
 
     override fun onCreateSafe(savedInstanceState: Bundle?) {
         super.onCreateSafe(savedInstanceState)
@@ -127,7 +128,7 @@ class MoveSellerShopActivity : Hilt_MoveSellerShopActivity() {
         runCatching {
             // tabAdapter is lateinit and the adapter may have no tab at the current position, so
             // runCatching skips the save instead of crashing. A null cid is stored as null.
-            val cid = (tabAdapter.getTabMenu(binding.viewPager.currentItem) as TabMenuViewObject?)?.cid
+            val cid = tabAdapter.getTabItem(binding.viewPager.currentItem)?.cid
             outState.putString("current_cid", cid)
         }
 
@@ -154,18 +155,18 @@ class MoveSellerShopActivity : Hilt_MoveSellerShopActivity() {
     private fun restoreSelectedShop(savedInstanceState: Bundle?): Boolean {
         val currentCid = getSavedCid(savedInstanceState)
         // With no saved cid this returns false, and onCreateSafe then loads the shop from the URL.
-        return currentCid?.let { getSellerShopViewModel().restoreState(it) } ?: false
+        return currentCid?.let { getSellerShopViewModel().selectTabIfPresent(it) } ?: false
     }
 
-    private fun getSellerShopViewModel() = shopModelLazy.value
-    private fun getMoveCouponViewModel() = moveCouponModelLazy.value
+    internal fun getSellerShopViewModel() = shopModelLazy.value
+    internal fun getMoveCouponViewModel() = moveCouponModelLazy.value
     private fun getCouponViewModel() = couponModelLazy.value
 
     private fun initBinding(url: String) {
         binding = DataBindingUtil.setContentView(this, R.layout.move_main)
 
         mRecentHistoryViewModel.firstItemImage.observe(this) { storyImage ->
-            if (storyImage.getState() != ImageLoadState.INIT) {
+            if (storyImage.foregroundType != BorderMode.INIT) {
                 binding.todaysView.setFirstImageTodaysView(storyImage)
             }
         }
@@ -177,14 +178,13 @@ class MoveSellerShopActivity : Hilt_MoveSellerShopActivity() {
         binding.headerLayout.setExpandedStyle()
         binding.headerLayout.initManagers(getAnalyticsManager(), getProviderFactory())
 
-        binding.appBarLayout.addOnOffsetChangedListener(object : AppBarStateChangeListener() {
-            override fun onStateChanged(appBarLayout: AppBarLayout?, appBarState: AppBarStateChangeListener.State) {
-                // The cast assumes the view model's state is a ShopState. The title is only shown
-                // when the bar is collapsed.
-                val titleName = (shopModelLazy.value.getCurrentState() as MoveSellerShopViewModel.ShopState).getViewObject()?.shopName ?: ""
-                shopModelLazy.value.setAppBarState(appBarState)
+        binding.appBarLayout.addOnOffsetChangedListener(object : AppBarStateListener() {
+            override fun onStateChanged(appBarLayout: AppBarLayout?, appBarState: AppBarStateListener.AppBarState) {
+                // The title is only shown when the bar is collapsed.
+                val titleName = shopModelLazy.value.getState()?.shopInfoData?.shopName ?: ""
+                shopModelLazy.value.emitAppBarState(appBarState)
 
-                if (AppBarStateChangeListener.State.COLLAPSED == appBarState) {
+                if (AppBarStateListener.AppBarState.COLLAPSED == appBarState) {
                     binding.headerLayout.setTitle(titleName)
                     binding.headerLayout.setCollapsedStyle()
                     binding.headerLayout.setCollapsed(true)
@@ -208,14 +208,14 @@ class MoveSellerShopActivity : Hilt_MoveSellerShopActivity() {
     }
 
     private fun applyClickListener(url: String) {
-        binding.networkErrorLayout.retryButton.setOnClickListener {
+        binding.networkErrorLayout.actionText.setOnClickListener {
             loadShop(url)
         }
         binding.floatingButton.setOnClickListener {
-            getSellerShopViewModel().onFloatingButtonClick()
+            getSellerShopViewModel().triggerRefresh()
         }
         // The seller number is derived from the launch URL, the same one used for the home tab.
-        binding.layoutTooltip.setSellCustNo(getSellerShopViewModel().getSellCustNo(url))
+        binding.layoutTooltip.setSellCustNo(getSellerShopViewModel().resolveSellCustNo(url))
         binding.filterToggleLayout.setOnClickListener {
             setWishShopAppreciationState()
         }
@@ -240,7 +240,7 @@ class MoveSellerShopActivity : Hilt_MoveSellerShopActivity() {
 
     private fun addHomeTab(url: String) {
         val title = getString(R.string.move_shop_home)
-        val sellCustNo = getSellerShopViewModel().getSellCustNo(url)
+        val sellCustNo = getSellerShopViewModel().resolveSellCustNo(url)
         // Until shop info arrives there is a single home tab, opened at the adapter's start
         // position.
         setupTabMenu(listOf(
@@ -249,38 +249,25 @@ class MoveSellerShopActivity : Hilt_MoveSellerShopActivity() {
     }
 
     private fun observeViewModels() {
+        // Each flow is handed to the collector that handles it: the shop state (shop info and the
+        // error page), the shop's one-shot effects, the coupon download effects and the coupon
+        // dialogs.
         lifecycleScope.launch {
-            getSellerShopViewModel().getEventFlow().collect { event ->
-                handleEvent(event)
-            }
+            getSellerShopViewModel().getStateFlow().filterNotNull().collect(StateCollector(this@MoveSellerShopActivity))
         }
         lifecycleScope.launch {
-            mWishModel!!.getWishEvent().collect { event ->
-                handleEvent(event)
-            }
+            getSellerShopViewModel().getEffects().collect(EventCollector(this@MoveSellerShopActivity))
         }
         lifecycleScope.launch {
-            getMoveCouponViewModel().getEventFlow().collect { viewObject ->
-                handleEvent(viewObject)
-            }
+            getMoveCouponViewModel().getEffects().collect(CouponMessageCollector(this@MoveSellerShopActivity))
         }
         lifecycleScope.launch {
-            getCouponViewModel().getDownloadCouponFlow().collect { viewObject ->
-                handleEvent(viewObject)
-            }
+            getCouponViewModel().actionFlow.collect(CouponEffectCollector(this@MoveSellerShopActivity))
         }
-    }
-
-    private fun handleEvent(event: Any?) {
-        when (event) {
-            is MoveSellerShopViewModel.UiEvent.BindShopInfo -> bindShopInfo(event.viewObject, event.initCidIndex, event.initParams)
-            is MoveSellerShopViewModel.UiEvent.ShowFilter -> showFilterPopup(event.isOpen, event.filterId, event.filterData, event.filterInterface)
-            is MoveSellerShopViewModel.UiEvent.ShowSort -> showSortPopup(event.isOpen, event.sortPosition, event.filterInterface)
-            // UpdateFilterToggle carries no data, so it is matched by equality rather than type.
-            MoveSellerShopViewModel.UiEvent.UpdateFilterToggle -> updateFilterButton()
-            is MoveSellerShopViewModel.UiEvent.ShowTooltip -> positionTooltip(event.isShow)
-            is MoveSellerShopViewModel.UiEvent.ShowAlert -> showAlert(event.title, event.message)
-            is CouponDownloadViewObject -> showCouponDialog(event)
+        lifecycleScope.launch {
+            getCouponViewModel().couponDialogFlow.collect { viewObject ->
+                showCouponDialog(viewObject)
+            }
         }
     }
 
@@ -302,7 +289,7 @@ class MoveSellerShopActivity : Hilt_MoveSellerShopActivity() {
                     supportFragmentManager.beginTransaction().remove(fragment).commit()
                 }
             }
-            tabAdapter = MoveTabPagerAdapter(supportFragmentManager, SellerShopFragmentFactory())
+            tabAdapter = FragmentTabAdapter(supportFragmentManager, SellerShopPagerAdapter())
         }
 
         binding.viewPager.adapter = tabAdapter
@@ -322,28 +309,28 @@ class MoveSellerShopActivity : Hilt_MoveSellerShopActivity() {
             binding.tabLayout.addTab(fragment)
         }
 
-        tabAdapter.setTabList(tabMenu)
-        tabAdapter.setInitParams(wishFilter)
+        tabAdapter.setTabs(tabMenu)
+        tabAdapter.setSortParams(wishFilter ?: emptyMap())
         tabAdapter.notifyDataSetChanged()
 
         // Both listeners are attached once and keep the first tabAdapter. That is valid because
         // the adapter is created only once and then reused.
         if (pageChangeListener == null) {
-            pageChangeListener = MovePageChangeListener(this, binding.tabLayout, binding.viewPager, tabAdapter = tabAdapter)
+            pageChangeListener = TabPageSyncListener(this, binding.tabLayout, binding.viewPager, helper = tabAdapter)
             binding.viewPager.addOnPageChangeListener(pageChangeListener!!)
         }
 
         if (tabSelectListener == null) {
-            tabSelectListener = MoveTabSelectedListener(binding.viewPager, tabAdapter, this)
+            tabSelectListener = MoveTabSelectionListener(binding.viewPager, tabAdapter, this)
             binding.tabLayout.addOnTabSelectedListener(tabSelectListener!!)
         }
 
         // A cid index of zero or more is mapped through the adapter's positions. NO_INDEX falls
         // back to the adapter's start position.
         val selectCidIndex = if (cidIndex >= 0) {
-            tabAdapter.getPositionOfIndex(cidIndex)
+            tabAdapter.getTabIndex(cidIndex)
         } else {
-            tabAdapter.getStartPosition()
+            tabAdapter.getSelectedTabIndex()
         }
         binding.viewPager.currentItem = selectCidIndex
 
@@ -355,9 +342,9 @@ class MoveSellerShopActivity : Hilt_MoveSellerShopActivity() {
             // currentItem can be larger than the tab list, so it is wrapped with modulo. For
             // example, 3 tabs at currentItem 7 gives tab 1. An empty list makes the modulo throw,
             // and runCatching swallows that.
-            val item = tabAdapter.getItem(binding.viewPager.currentItem % tabAdapter.getTabList().size)
-            if (item is SelectableTab) {
-                item.onTabSelected(true, 0)
+            val item = tabAdapter.getItem(binding.viewPager.currentItem % tabAdapter.getTabs().size)
+            if (item is PageSelectionListener) {
+                item.onSelectedPage(true, 0, false)
             }
         }
     }
@@ -366,7 +353,7 @@ class MoveSellerShopActivity : Hilt_MoveSellerShopActivity() {
         if (cidIndex > 0) binding.tabLayout.setScrollPosition(cidIndex, 0f, true)
     }
 
-    private fun bindShopInfo(viewObject: MoveSellerShopViewObject?, cidIndex: Int, defaultFilter: Map<String, String>?) {
+    internal fun bindShopInfo(viewObject: MoveSellerShopViewObject?, cidIndex: Int, defaultFilter: Map<String, String>?) {
         // Null data or data equal to what is already bound is ignored.
         if (viewObject != null && !isBindSameData(viewObject)) {
             // The first bind does the full setup. Later binds only refresh the view object, and
@@ -473,11 +460,11 @@ class MoveSellerShopActivity : Hilt_MoveSellerShopActivity() {
     }
 
     private fun loadShop(url: String, cid: String? = null) {
-        getSellerShopViewModel().sendEvent(MoveSellerShopViewModel.Event.LoadShop(url, cid))
+        getSellerShopViewModel().emitEvent(MoveSellerShopViewModel.ViewEvent.LoadInitData(url, cid))
     }
 
     private fun trackScreen() {
-        getAnalyticsManager().sendScreenView(this, "move_minishop_minishop", "move_minishop_minishop", true)
+        analyticsManager.sendScreenView(this, "move_minishop_minishop", "move_minishop_minishop", true)
     }
 
     fun S2(selectedY: Int, filterHeight: Int) {
@@ -530,10 +517,10 @@ class MoveSellerShopActivity : Hilt_MoveSellerShopActivity() {
         slideAnimator.start()
     }
 
-    private fun showFilterPopup(isShow: Boolean, orderType: String?, orderData: MoveFilterOrderData?, listener: MoveFilterInterface?) {
+    internal fun showFilterPopup(isShow: Boolean, orderType: String?, orderData: MoveFilterOrderData?, listener: MoveFilterInterface?) {
         if (isShow) {
             if (orderType != null && orderData != null && listener != null) {
-                binding.filterPopupLayout.showFilter(orderData, listener, orderType, getSellerShopViewModel().getSellCustNo())
+                binding.filterPopupLayout.showFilterPopup(orderData, listener, orderType, getSellerShopViewModel().resolveSellCustNo())
             }
         } else {
             // Hiding from here slides down starting at a top margin of 0.
@@ -541,10 +528,10 @@ class MoveSellerShopActivity : Hilt_MoveSellerShopActivity() {
         }
     }
 
-    private fun showSortPopup(isShow: Boolean, sortPosition: Int, listener: MoveFilterInterface?) {
+    internal fun showSortPopup(isShow: Boolean, sortPosition: Int, listener: MoveFilterInterface?) {
         if (isShow) {
             if (listener != null) {
-                binding.filterPopupLayout.showSort(sortPosition, listener)
+                binding.filterPopupLayout.showSortPopup(sortPosition, listener)
             }
         } else {
             slideFilterPanel(false, animDuration, 0, 0)
@@ -578,7 +565,7 @@ class MoveSellerShopActivity : Hilt_MoveSellerShopActivity() {
         }
     }
 
-    private fun updateFilterButton() {
+    internal fun updateFilterButton() {
         // A fragment that is not added returns from let with Unit, so the run branch below is
         // skipped and the toggle keeps its current visibility.
         getCurrentFilterFragment()?.let { fragment ->
@@ -632,7 +619,7 @@ class MoveSellerShopActivity : Hilt_MoveSellerShopActivity() {
             val adapter = tabAdapter
             // The same modulo wrapping as in setupTabMenu applies here. An empty tab list, an
             // uninitialized adapter or a non-filter fragment all yield null.
-            val index = binding.viewPager.currentItem % adapter.getTabList().size
+            val index = binding.viewPager.currentItem % adapter.getTabs().size
             adapter.getItem(index) as? FilterToggleFragment
         }.getOrNull()
     }
@@ -640,7 +627,7 @@ class MoveSellerShopActivity : Hilt_MoveSellerShopActivity() {
     private fun setSharePopup(sellShopUrl: String) {
         binding.filterPopupLayout.setSharePopupFragment(object: MoveSharePopupFragment.ItemSelectedHelper {
             override fun onShareClick(channelCode: Char) {
-                getSellerShopViewModel().share(this@MoveSellerShopActivity, channelCode, sellShopUrl)
+                getSellerShopViewModel().shareToSns(this@MoveSellerShopActivity, channelCode, sellShopUrl)
             }
 
             override fun writeToParcel(p0: Parcel, p1: Int) {
@@ -663,12 +650,12 @@ class MoveSellerShopActivity : Hilt_MoveSellerShopActivity() {
 
     private fun showShopPopupInfo(shopPopupInfo: ShopPopupInfoViewObject?) {
         shopPopupInfo?.let {
-            binding.filterPopupLayout.showShopInfo(it, object : MoveSellerShopDetailInfoFragment.ItemSelectedHelper {
+            binding.filterPopupLayout.showSellerShopInfo(it, object : MoveSellerShopDetailInfoFragment.ItemSelectedHelper {
                 override fun onMailClick(namedEmail: String) {
-                    getSellerShopViewModel().sendMail(this@MoveSellerShopActivity, namedEmail)
+                    getSellerShopViewModel().sendEmail(this@MoveSellerShopActivity, namedEmail)
                 }
                 override fun onCallClick(tel: String) {
-                    getSellerShopViewModel().callPhone(this@MoveSellerShopActivity, tel)
+                    getSellerShopViewModel().dialPhone(this@MoveSellerShopActivity, tel)
                 }
                 override fun onUrlClick(url: String) {
                     // An empty URL is ignored.
@@ -733,8 +720,8 @@ class MoveSellerShopActivity : Hilt_MoveSellerShopActivity() {
         }
     }
 
-    private fun showAlert(title: String, message: String) {
-        binding.filterPopupLayout.showAlert(title, message)
+    internal fun showAlert(title: String, message: String) {
+        binding.filterPopupLayout.showNoticePopup(title, message)
     }
 
     private fun positionTooltip(real: Boolean = false) {
@@ -756,23 +743,23 @@ class MoveSellerShopActivity : Hilt_MoveSellerShopActivity() {
         }
     }
 
-    private fun showCouponDialog(viewObject: CouponDownloadViewObject?) {
+    internal fun showCouponDialog(viewObject: CouponDownloadViewObject?) {
         runCatching {
             // Only one coupon dialog is shown at a time. Its dismiss callback clears popupPair and
             // resets the selected coupon.
             if (popupPair == null || popupPair?.first?.isShowing == false) {
                 viewObject?.let {
-                    getCouponViewModel().sendEvent(CouponViewModel.Event.SetDownloadCoupon(it))
+                    getCouponViewModel().emitEvent(CouponViewModel.Event.UpdateShowingDownloadCoupon(it))
                     val rootLayout = binding.root.rootView
                     val onBtnClick: (String, Int, String?) -> Unit = { event, position, url ->
-                        getCouponViewModel().onDialogButtonClick(event, position, url, it)
+                        getCouponViewModel().onCouponDialogAction(event, position, url, it)
                     }
-                    val dialogObject = couponDownloadContent(it, getCouponViewModel(), onBtnClick)
-                    popupPair = showComposeDialog(this@MoveSellerShopActivity, { popupPair = null
-                        getCouponViewModel().sendEvent(CouponViewModel.Event.SetDownloadCoupon(null))
-                    }, rootLayout!!, keyListener = { _, keyCode, event ->
+                    val dialogObject = CouponDialogFactory.create(it, getCouponViewModel(), onBtnClick)
+                    popupPair = ComposeDialogHelper.showDialog(this@MoveSellerShopActivity, { popupPair = null
+                        getCouponViewModel().emitEvent(CouponViewModel.Event.UpdateShowingDownloadCoupon(null))
+                    }, rootLayout, keyListener = { _, keyCode, event ->
                             if (keyCode == KeyEvent.KEYCODE_BACK && event.action == KeyEvent.ACTION_UP && event.isCanceled.not()) {
-                                getCouponViewModel().sendEvent(CouponViewModel.Event.CloseDialog)
+                                getCouponViewModel().emitEvent(CouponViewModel.Event.OnBackPress)
                             }
                             true
                     }, cancelable = true, content = dialogObject)

@@ -23,23 +23,22 @@ class SellerShopPagerAdapter : MoveTabController<TabMenuViewObject>, MainFragmen
     private val fragmentCache = LinkedHashMap<String, Fragment?>()
     private val positionMap = LinkedHashMap<Int, MutableList<Int>>()
 
-    override fun setSortParams(params: Map<String, Any?>?) {
+    override fun setSortParams(params: Map<String, Any>?) {
         this.savedState = params?.toPersistableBundle()
     }
 
     companion object {
     }
 
-    override val itemCount: Int
-        get() {
-            var count = tabMenus.size
-            if (isInfiniteScroll()) {
-                // For example, 5 tabs give 5000 positions. getSectionStart begins at copy 500,
-                // leaving room to scroll both ways.
-                count = 1000 * tabMenus.size
-            }
-            return count
+    override fun getItemCount(): Int {
+        var count = tabMenus.size
+        if (isInfiniteScroll()) {
+            // For example, 5 tabs give 5000 positions. getSectionStart begins at copy 500,
+            // leaving room to scroll both ways.
+            count = 1000 * tabMenus.size
         }
+        return count
+    }
 
     fun getDefaultPosition(): Int {
         return 0
@@ -102,7 +101,7 @@ class SellerShopPagerAdapter : MoveTabController<TabMenuViewObject>, MainFragmen
     }
 
     // 저장된 위치가 있으면 첫 번째 위치, 없으면 현재 위치 구간 안의 해당 탭 위치
-    override fun getTabPosition(menuIndex: Int, currentPosition: Int): Int {
+    override fun getAdjustedPosition(menuIndex: Int, currentPosition: Int): Int {
         val positions = positionMap[menuIndex]
         return if (!positions.isNullOrEmpty()) {
             positions.first()
@@ -148,7 +147,7 @@ class SellerShopPagerAdapter : MoveTabController<TabMenuViewObject>, MainFragmen
         fragmentCache[id] = fragment
     }
 
-    override fun getTabIndex(cid: String): Int {
+    override fun indexOfTab(cid: String): Int {
         val menu = tabMenus.firstOrNull { it.cid == cid }
         // Returns -1 when no tab has this cid.
         return tabMenus.indexOf(menu)

@@ -13,8 +13,8 @@ internal class StateCollector(private val activity: MoveSellerShopActivity) :
     override suspend fun emit(value: ViewState) = collectState(value)
 
     private suspend fun collectState(state: ViewState) {
-        activity.binding.errorLayout.errorView.visibility =
+        activity.binding.networkErrorLayout.root.visibility =
             if (state.isErrorPage) View.VISIBLE else View.GONE
-        activity.applyShopInfo(state.shopInfoData, state.initCidIndex, state.initParams)
+        activity.bindShopInfo(state.shopInfoData, state.initCidIndex, state.initParams)
     }
 }

@@ -16,7 +16,7 @@ import dagger.hilt.android.AndroidEntryPoint
 import app.databinding.SellerShopBinding2
 import app.weltenor.list.ItemSpacingDecoration
 import app.event.NavigationDTOWithAnim
-import filter.SearchFilterCallback
+import filter.FilterToggleFragment
 import input.KeyboardUtils
 import javax.inject.Inject
 import kotlinx.coroutines.launch
@@ -40,7 +40,7 @@ import app.util2.delayScrollToPosition as scrollToPositionDelayed
 
 @SuppressLint("ParcelCreator")
 @AndroidEntryPoint
-class MoveSellerShopAldeVexFragment() : Hilt_MoveSellerShopAldeVexFragment<SellerShopBinding2, MoveSellerShopAldeVexViewModel>(R.layout.seller_shop_2), MainScrollCallback, MoveFilterInterface, SearchFilterCallback {
+class MoveSellerShopAldeVexFragment() : Hilt_MoveSellerShopAldeVexFragment<SellerShopBinding2, MoveSellerShopAldeVexViewModel>(R.layout.seller_shop_2), MainScrollCallback, MoveFilterInterface, FilterToggleFragment {
 
     companion object {
         fun newInstance(menuVO: TabMenuViewObject?, params: PersistableBundle?): MoveSellerShopAldeVexFragment {
@@ -96,7 +96,7 @@ class MoveSellerShopAldeVexFragment() : Hilt_MoveSellerShopAldeVexFragment<Selle
         }
 
         lifecycleScope.launch {
-            sellerShopViewModel.eventFlow.collect {
+            sellerShopViewModel.eventFlow2.collect {
                 // Every fragment of the activity sees this shared event. Only the resumed one
                 // scrolls.
                 if (isResumed) {
@@ -312,12 +312,12 @@ class MoveSellerShopAldeVexFragment() : Hilt_MoveSellerShopAldeVexFragment<Selle
         getViewModel().loadItems(menuVO, params)
     }
 
-    override fun scrollToTop() = binding.recycler.scrollToPosition(0)
+    fun scrollToTop() = binding.recycler.scrollToPosition(0)
     override fun setSelectedId(selectedId: String) {
         sellerShopViewModel.openFilterPopup(false)
     }
 
-    override fun refreshPromotions() {
+    fun refreshPromotions() {
         getViewModel().refreshData()
     }
     /**
@@ -360,9 +360,15 @@ class MoveSellerShopAldeVexFragment() : Hilt_MoveSellerShopAldeVexFragment<Selle
         }
     }
 
-    override fun onSelectChanged(isSelected: Boolean) {
-        getViewModel().setSelectMode(isSelected)
+    override fun setFilterSelected(isSelected: Boolean) {
+        getViewModel().isMegaSelect = isSelected
     }
+
+    override fun isFilterSelected(): Boolean = getViewModel().isMegaSelect
+
+    override fun clearItems() = getViewModel().resetPage()
+
+    override fun loadItems() = getViewModel().requestPage(1)
 
     override fun onSortSelected(selectPos: Int, selectTitle: String) {
         // Closes the filter popup. The id is not used.
@@ -370,7 +376,7 @@ class MoveSellerShopAldeVexFragment() : Hilt_MoveSellerShopAldeVexFragment<Selle
         getViewModel().selectSort(selectPos, selectTitle)
     }
 
-    override fun getFilterToggle(): FilterToggleVO = getViewModel().getFilterToggleData()
+    override fun getFilterToggle(): FilterToggleVO? = getViewModel().filterToggle
 
     override fun applySearchResult(selectPopupItemData: List<*>, searchInfo: MoveSearchInfo) {
         // A new search always restarts at page 1 with no last section.
@@ -382,5 +388,5 @@ class MoveSellerShopAldeVexFragment() : Hilt_MoveSellerShopAldeVexFragment<Selle
 
     override fun getSearchViewModel(): MoveSearchFilterViewModel = getViewModel()
     override fun getSearchInfoData(): MoveSearchInfo = getViewModel().getSearchInfoData()
-    override fun hasMoreItems(): Boolean = getViewModel().hasNextPage()
+    fun hasMoreItems(): Boolean = getViewModel().hasNextPage()
 }

@@ -32,7 +32,7 @@ import net.sytador.common.shopping.move.sellershop.viewmodel.MoveSellerShopItems
 import net.sytador.common.shopping.move.sellershop.viewmodel.MoveSellerShopViewModel
 import net.sytador.common.shopping.move.srp.MoveSearchFilterViewModel
 import net.sytador.common.views.AppBarStateListener
-import searchfilter.SearchFilterCallback
+import filter.FilterToggleFragment
 import app.util2.AppUtils
 import app.util2.EventHolder
 import app.util2.delayScrollToPosition as scrollToPositionDelayed
@@ -40,7 +40,7 @@ import app.util2.delayScrollToPosition as scrollToPositionDelayed
 @SuppressLint("ParcelCreator")
 @AndroidEntryPoint
 class MoveSellerShopAllItemsFragment : Hilt_MoveSellerShopAllItemsFragment<SellerShopBinding, MoveSellerShopAllItemsViewModel>(2131558889),
-    MainScrollCallback, SearchFilterCallback, MoveFilterInterface {
+    MainScrollCallback, FilterToggleFragment, MoveFilterInterface {
 
     private val allItemsViewModel: MoveSellerShopAllItemsViewModel by activityViewModels()
     private val shopViewModel: MoveSellerShopViewModel by activityViewModels()
@@ -259,7 +259,7 @@ class MoveSellerShopAllItemsFragment : Hilt_MoveSellerShopAllItemsFragment<Selle
         }
     }
 
-    override fun scrollToListTop() {
+    fun scrollToListTop() {
         binding.rvModule.scrollToPosition(0)
     }
 
@@ -272,7 +272,7 @@ class MoveSellerShopAllItemsFragment : Hilt_MoveSellerShopAllItemsFragment<Selle
 
     override fun indexOfType(type: String): Int = screenHeight
 
-    override fun resetData() {
+    fun resetData() {
         viewModel.requestRetry()
     }
 
@@ -293,16 +293,22 @@ class MoveSellerShopAllItemsFragment : Hilt_MoveSellerShopAllItemsFragment<Selle
     }
 
     override fun getSearchViewModel(): MoveSearchFilterViewModel = viewModel
-    override fun onSelectionChanged(isSelect: Boolean) = viewModel.changeSelection(isSelect)
+    override fun setFilterSelected(isSelected: Boolean) {
+        viewModel.isMegaSelect = isSelected
+    }
+
+    override fun clearItems() = viewModel.resetPage()
+
+    override fun loadItems() = viewModel.requestPage(1)
 
     override fun onSortSelected(selectPos: Int, selectTitle: String) {
         setSelectedId("")
         viewModel.onSortSelected(selectPos, selectTitle)
     }
 
-    override val filterToggleData: FilterToggleVO get() = viewModel.getFilterToggle()
+    override fun getFilterToggle(): FilterToggleVO? = viewModel.filterToggle
 
-    override fun isFilterApplied(): Boolean = viewModel.hasFilterApplied()
+    override fun isFilterSelected(): Boolean = viewModel.isMegaSelect
 
     override fun getSearchInfoData(): MoveSearchInfo = viewModel.searchInfoData
 

@@ -34,7 +34,7 @@ class MoveSellerShopAldeVexViewModel(
     private var lastCoupon: MoveCouponData? = null
 
     @Throws(IOException::class)
-    override suspend fun fetchAldeVexResult(
+    override suspend fun requestFilterData(
         info: MoveSearchInfo,
         sellCustNo: String,
         promotionNo: String?
@@ -44,7 +44,7 @@ class MoveSellerShopAldeVexViewModel(
     }
 
     @Throws(IOException::class)
-    override suspend fun fetchAldeVexSearch(
+    override suspend fun requestSearchData(
         info: MoveSearchInfo,
         sellCustNo: String
     ): MoveSellerShopPromotionSearchObject {
@@ -52,7 +52,7 @@ class MoveSellerShopAldeVexViewModel(
         return repository.getMoveSellerShopPromotionSearch(info, sellCustNo, SEARCH_TYPE_SELLERSHOP_PROMOTION)!!
     }
 
-    override fun isSearchDataValid(isInit: Boolean, hasInitInfo: Boolean, searchData: MoveSellerShopPromotionSearchObject?, filterData: MoveFilterDataVO?): Boolean {
+    override fun checkSearchResult(isInit: Boolean, hasInitInfo: Boolean, searchData: MoveSellerShopPromotionSearchObject?, filterData: MoveFilterDataVO?): Boolean {
         return if (isInit) {
             // On the first load the data is invalid only when the first section has no goods and
             // no filter data came back. Later pages are always accepted.
@@ -66,11 +66,11 @@ class MoveSellerShopAldeVexViewModel(
         return SEARCH_TYPE_SELLERSHOP_PROMOTION
     }
 
-    override fun getTotalPages(searchData: MoveSellerShopPromotionSearchObject?): Int? {
-        return searchData?.totalPage
+    override fun MoveSellerShopPromotionSearchObject.getLastPageNo(): Int? {
+        return totalPage
     }
 
-    override fun buildRecyclerItems(
+    override fun makeRecyclerItems(
         info: MoveSearchInfo,
         searchData: MoveSellerShopPromotionSearchObject?,
         searchFilterData: MoveFilterDataVO?,

@@ -24,13 +24,13 @@ class MoveSellerShopAllItemsViewModel(
     companion object
 
     @Throws(IOException::class)
-    public override suspend fun fetchSearchData(
-        info: MoveSearchInfo?, sellCustNo: String?, promotionNo: String?
-    ) = repository.getMoveFilterData(info, sellCustNo, searchType)
+    override suspend fun requestFilterData(
+        info: MoveSearchInfo, sellCustNo: String, promotionNo: String?
+    ): MoveFilterDataVO? = repository.getMoveFilterData(info, sellCustNo, searchType)
 
-    override suspend fun fetchSearchResult(
-        info: MoveSearchInfo?, sellCustNo: String?
-    ) = repository.requestMoveSearchData(info, sellCustNo, "SELLERSHOP").await()
+    override suspend fun requestSearchData(
+        info: MoveSearchInfo, sellCustNo: String
+    ): MoveSearchVO? = repository.requestMoveSearchData(info, sellCustNo, "SELLERSHOP").await()
 
     override val searchType: String get() = "SELLERSHOP"
 
@@ -38,15 +38,15 @@ class MoveSellerShopAllItemsViewModel(
      * Always true after the initial request or when init info exists. On the initial request it is
      * true only if the first section has goods or filter data exists.
      */
-    override fun hasInitialData(
+    override fun checkSearchResult(
         isInit: Boolean, hasInitInfo: Boolean, searchData: MoveSearchVO?, filterData: MoveFilterDataVO?
     ): Boolean = !isInit
             || hasInitInfo
             || ((searchData?.sections?.firstOrNull()?.goods.isNullOrEmpty().not()) || filterData != null)
 
-    override fun extractTotalPage(searchVO: MoveSearchVO?): Int? = searchVO?.totalPage
+    override fun MoveSearchVO.getLastPageNo(): Int? = totalPage
 
-    override fun buildItemList(
+    override fun makeRecyclerItems(
         info: MoveSearchInfo,
         searchData: MoveSearchVO?,
         searchFilterData: MoveFilterDataVO?,

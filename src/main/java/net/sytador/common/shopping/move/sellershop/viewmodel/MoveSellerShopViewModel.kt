@@ -9,7 +9,7 @@ import androidx.lifecycle.viewModelScope
 import analytics2.AnalyticsLogger
 import callback.CouponClickCallback
 import app.move.api.MoveDataSource
-import kotlinx.coroutines.rx2.await
+import kotlinx.coroutines.rx2.awaitFirstOrNull
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
@@ -17,7 +17,7 @@ import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.launch
-import app.promotion.CouponMapper
+import app.promotion.CouponViewMapper as CouponMapper
 import mvi.UiEvent
 import mvi.UiState
 import net.sytador.common.AppInitializer
@@ -44,12 +44,12 @@ class MoveSellerShopViewModel(
         private val application: Application,
         private val analyticsManager: AnalyticsLogger,
         private val dispatcherProvider: DispatcherProvider
-) : BaseViewModel<MoveSellerShopViewModel.ViewEvent, MoveSellerShopViewModel.State, MoveSellerShopViewModel.UiEffect>(dispatcherProvider.dispatcher()) {
+) : BaseViewModel<MoveSellerShopViewModel.ViewEvent, MoveSellerShopViewModel.State, MoveSellerShopViewModel.UiEffect>(dispatcherProvider.ioDispatcher) {
 
     /**
      * The flow has no replay, so a refresh emitted while nothing collects is lost.
      */
-    val eventFlow = MutableSharedFlow<Unit>()
+    val eventFlow2 = MutableSharedFlow<Unit>()
     private var pendingJob: Job? = null
 
     private var appBarHeight: Int = 0
@@ -69,6 +69,16 @@ class MoveSellerShopViewModel(
      * Starts at 0 so that the first reduced state, stamped with nanoTime, differs from it.
      */
     override fun createInitialState(): State = State(modified = 0L)
+
+    /**
+     * The current state; before any reduce it is the initial one.
+     */
+    private val state: State
+        get() = getState() ?: createInitialState()
+
+    private fun setState(reduce: (State) -> State) {
+        reduceState { reduce(this ?: createInitialState()) }
+    }
 
     sealed class ViewEvent : UiEvent {
         data class LoadInitData(val url: String, val savedCid: String?) : ViewEvent()
@@ -107,7 +117,7 @@ class MoveSellerShopViewModel(
     override fun handleEvent(event: ViewEvent) {
         when (event) {
             is ViewEvent.LoadInitData -> {
-                launchWithLoading(isRefreshing = false) {
+                launchWithLoading(isRunning = false) {
                     // resolveSellCustNo parses the URL only while the stored number is still
                     // empty. A later LoadInitData with another URL keeps the first shop's number.
                     // LoadCouponList reads the same field, so it sends an empty number if it runs
@@ -125,7 +135,7 @@ class MoveSellerShopViewModel(
                                 // as an error page. The nanoTime stamp makes each reduced State
                                 // unequal to the previous one, so an identical reload is still
                                 // emitted.
-                                reduceState { current ->
+                                setState { current ->
                                     current.copy(
                                             isErrorPage = data == null,
                                             shopInfoData = data,
@@ -136,13 +146,13 @@ class MoveSellerShopViewModel(
                                 }
                             }
                             .onFailure {
-                                reduceState { current -> current.copy(modified = System.nanoTime(), isErrorPage = true) }
+                                setState { current -> current.copy(modified = System.nanoTime(), isErrorPage = true) }
                             }
                 }
             }
 
             is ViewEvent.LoadCouponList -> {
-                launchWithLoading(isRefreshing = false) {
+                launchWithLoading(isRunning = false) {
                     runCatching { repository.getMoveSellerCouponList(sellCustNo) }
                             .onSuccess { data ->
                                 emitCoupon(data?.let { CouponMapper.toDownloadViewObject(it.coupon) })
@@ -215,7 +225,7 @@ class MoveSellerShopViewModel(
                 openAffiliateCode
         )
 
-        return repository.createMoveShareShortUrl(param).await()
+        return repository.createMoveShareShortUrl(param).awaitFirstOrNull() as? String
     }
 
     private fun shareToApp(activity: Activity, msg: String, pkg: String) {
@@ -251,7 +261,7 @@ class MoveSellerShopViewModel(
         val removed = tabMenu?.removeIf { it.cid == cid }
 
         if (removed == true) {
-            reduceState { current ->
+            setState { current ->
                 current.copy(
                         shopInfoData = shopInfo?.copy(tabMenu = tabMenu),
                         modified = System.nanoTime()
@@ -265,7 +275,7 @@ class MoveSellerShopViewModel(
         val index = updated.indexOfFirst {
             // Only view type 250 rows hold coupons. A coupon is identified by eid, gEid and
             // sellerId together.
-            if (it.getItemViewType() == 250) {
+            if (it.itemViewType == 250) {
                 val data = it.item as? MoveCouponData
                 data?.let { d -> coupon.eid == d.eid && coupon.gEid == d.gEid && coupon.sellerId == d.sellerId } ?: false
             } else false
@@ -298,7 +308,7 @@ class MoveSellerShopViewModel(
     }
 
     fun triggerRefresh() {
-        viewModelScope.launch { eventFlow.emit(Unit) }
+        viewModelScope.launch { eventFlow2.emit(Unit) }
     }
 
     private var items = listOf<RecyclerItems<*>>()
@@ -317,7 +327,7 @@ class MoveSellerShopViewModel(
         // shopInfo is read before reduceState. If it is null the state keeps null, and only
         // modified changes.
         val shopInfo = state.shopInfoData
-        reduceState { current ->
+        setState { current ->
             current.copy(
                     modified = System.nanoTime(),
                     shopInfoData = shopInfo?.copy(
@@ -328,7 +338,7 @@ class MoveSellerShopViewModel(
     }
 
     fun shareToSns(activity: Activity, snsCode: Char, shareUrl: String) {
-        launchWithLoading(isRefreshing = false) {
+        launchWithLoading(isRunning = false) {
             // Short urls are requested once per SNS and cached
             val shortUrl = snsUrlCache[snsCode] ?: requestShortUrl(snsCode, shareUrl)
                     ?.takeIf { it.isNotEmpty() }
@@ -452,7 +462,7 @@ class MoveSellerShopViewModel(
         // case initCidIndex becomes -1 and the method still returns true.
         val index = state.shopInfoData?.let { findTabIndex(it, cid) }
         if (index != null) {
-            reduceState { current ->
+            setState { current ->
                 current.copy(
                         modified = System.nanoTime(),
                         initCidIndex = index
