@@ -11,30 +11,28 @@ internal class CouponEffectCollector(private val activity: MoveSellerShopActivit
 
     private suspend fun handleCouponEffect(effect: SideEffect) {
         when (effect) {
-            is SideEffect.NavigateEvent -> {
+            is SideEffect.StartActivityWithUrl -> {
                 AppUtils.routeUrlSimple(
                     activity,
                     effect.url
                 )
             }
-            is SideEffect.DialogEvent ->
+            is SideEffect.ShowRequestPasswordDialog ->
                 MoveCouponView.showDialog(
                     activity,
                     activity.binding.root.rootView,
-                    effect.message
+                    effect.onCallback
                 )
-            is SideEffect.ConfirmDialogEvent -> MoveCouponView.showMobileConfirmDialog(
+            is SideEffect.ShowRequestMobileConfirmDialog -> MoveCouponView.showMobileConfirmDialog(
                 activity,
                 activity.binding.root.rootView,
                 effect.onSMSConfirm,
                 effect.onCallback
             )
-            is SideEffect.SnackbarEvent -> {
-                // A null or empty message falls back to getApplyLayout(). If that is empty too,
-                // CouponWishCallback skips the wish request.
-                val message =
-                    if (effect.message.isNullOrEmpty()) activity.sellerShopModel.getApplyLayout() else effect.message
-                // Snackbar events open the wish dialog, not a snackbar.
+            is SideEffect.ShowRequestWishDialog -> {
+                // A null seller number becomes empty, and CouponWishCallback then skips the wish
+                // request.
+                val message = effect.sellCustNoEnc.orEmpty()
                 MoveCouponView.showWishDialog(
                     activity,
                     activity.binding.root.rootView,

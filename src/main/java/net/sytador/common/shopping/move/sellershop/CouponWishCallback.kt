@@ -6,7 +6,7 @@ import net.sytador.common.shopping.coupon.viewmodel.CouponViewModel
 internal class CouponWishCallback(
     val message: String,
     val activity: MoveSellerShopActivity,
-    val effect: CouponViewModel.SideEffect.SnackbarEvent
+    val effect: CouponViewModel.SideEffect.ShowRequestWishDialog
 ) : () -> Unit {
     override fun invoke() {
         // An empty message skips the wish request. effect.onCallback below always runs.

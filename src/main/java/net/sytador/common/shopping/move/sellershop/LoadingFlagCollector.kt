@@ -8,6 +8,6 @@ internal class LoadingFlagCollector(private val activity: MoveSellerShopActivity
 
     private suspend fun handleLoadingFlag(isLoading: Boolean) {
         // Every loading flag goes to the wish state, true and false alike.
-        activity.sellerShopModel.updateWishState(isLoading)
+        activity.getSellerShopViewModel().updateWishState(isLoading)
     }
 }

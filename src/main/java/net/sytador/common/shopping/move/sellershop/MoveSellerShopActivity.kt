@@ -23,6 +23,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.content.ContextCompat
 import androidx.core.view.OneShotPreDrawListener
 import androidx.databinding.DataBindingUtil
+import androidx.fragment.app.Fragment
 import androidx.lifecycle.lifecycleScope
 import com.bumptech.glide.load.DataSource
 import com.bumptech.glide.load.engine.GlideException
@@ -96,7 +97,7 @@ class MoveSellerShopActivity : Hilt_MoveSellerShopActivity() {
 
         // The keyboard watcher follows the activity's resume and pause calls.
         layoutWatcher = KeyboardHeightPopup(this)
-        layoutWatcher!!.setKeyboardHeightListener(createKeyboardListener())
+        layoutWatcher!!.addKeyboardListener(createKeyboardListener())
 
         initBinding(url)
         setupListeners()
@@ -157,6 +158,11 @@ class MoveSellerShopActivity : Hilt_MoveSellerShopActivity() {
         // With no saved cid this returns false, and onCreateSafe then loads the shop from the URL.
         return currentCid?.let { getSellerShopViewModel().selectTabIfPresent(it) } ?: false
     }
+
+    /**
+     * The wish view model the base activity holds, for the coupon and wish dialog callbacks.
+     */
+    internal val wishModel get() = mWishModel
 
     internal fun getSellerShopViewModel() = shopModelLazy.value
     internal fun getMoveCouponViewModel() = moveCouponModelLazy.value
@@ -299,12 +305,12 @@ class MoveSellerShopActivity : Hilt_MoveSellerShopActivity() {
             fragment.setCustomView(R.layout.icon_text)
 
             val binding2 = IconTextBinding.bind(requireNotNull(fragment.customView))
-            binding2.tvTitle.text = menu.title
-            binding2.tvTitle.setSingleLine()
+            binding2.label.text = menu.title
+            binding2.label.setSingleLine()
 
             if (menu.isNew) {
-                binding2.ivNew.setBackgroundResource(R.drawable.new_label_tab_background)
-                binding2.ivNew.visibility = View.VISIBLE
+                binding2.rightIcon.setBackgroundResource(R.drawable.new_label_tab_background)
+                binding2.rightIcon.visibility = View.VISIBLE
             }
             binding.tabLayout.addTab(fragment)
         }
@@ -363,9 +369,9 @@ class MoveSellerShopActivity : Hilt_MoveSellerShopActivity() {
                 val bannerImage = viewObject.shopSellerBannerInfo?.shopSellerBannerImage?.takeIf { it.isNotEmpty() }
 
                 binding.shopInfoLayout.apply {
-                    setViewObject(viewObject)
-                    setWishModel(mWishModel)
-                    setPageName("move_sellershop")
+                    setShop(viewObject)
+                    setWishViewModel(mWishModel)
+                    setLabel("move_sellershop")
 
                     // At most two style tags are shown. A missing name hides its tag.
                     viewObject.styleNames.firstOrNull()?.let {
@@ -404,7 +410,7 @@ class MoveSellerShopActivity : Hilt_MoveSellerShopActivity() {
                                 url = bannerImage,
                                 context = this@MoveSellerShopActivity,
                                 requestListener = object : RequestListener<Drawable> {
-                                    override fun onResourceReady(resource: Drawable?, model: Any?, target: Target<Drawable>?, dataSource: DataSource?, isFirstResource: Boolean): Boolean {
+                                    override fun onResourceReady(resource: Drawable, model: Any, target: Target<Drawable>?, dataSource: DataSource, isFirstResource: Boolean): Boolean {
                                         // With a banner, the tooltip waits until the banner image
                                         // is ready. If loading fails, no tooltip is shown from
                                         // here.
@@ -412,7 +418,7 @@ class MoveSellerShopActivity : Hilt_MoveSellerShopActivity() {
                                         return false
                                     }
 
-                                    override fun onLoadFailed(e: GlideException?, model: Any?, target: Target<Drawable>?, isFirstResource: Boolean): Boolean {
+                                    override fun onLoadFailed(e: GlideException?, model: Any?, target: Target<Drawable>, isFirstResource: Boolean): Boolean {
                                         return false
                                     }
                                 }
@@ -440,12 +446,12 @@ class MoveSellerShopActivity : Hilt_MoveSellerShopActivity() {
                 with(binding.shopInfoLayout) {
                     // -1 means nothing was bound, so it is never larger. An equal or longer tab
                     // list keeps the existing tabs.
-                    val previousSize = getViewObject()?.tabMenu?.size ?: -1
+                    val previousSize = getShop()?.tabMenu?.size ?: -1
                     if (previousSize > viewObject.tabMenu.size) {
                         setupTabMenu(viewObject.tabMenu, NO_INDEX, defaultFilter)
                     }
 
-                    setViewObject(viewObject)
+                    setShop(viewObject)
                     executePendingBindings()
                 }
             }
@@ -453,10 +459,10 @@ class MoveSellerShopActivity : Hilt_MoveSellerShopActivity() {
     }
 
     private fun isBindSameData(viewObject: MoveSellerShopViewObject): Boolean {
-        return with(binding.shopInfoLayout.getViewObject()) { this == viewObject }
+        return with(binding.shopInfoLayout.getShop()) { this == viewObject }
     }
     private fun isBindedData(): Boolean {
-        return with(binding.shopInfoLayout.getViewObject()) { this != null }
+        return with(binding.shopInfoLayout.getShop()) { this != null }
     }
 
     private fun loadShop(url: String, cid: String? = null) {
@@ -467,13 +473,13 @@ class MoveSellerShopActivity : Hilt_MoveSellerShopActivity() {
         analyticsManager.sendScreenView(this, "move_minishop_minishop", "move_minishop_minishop", true)
     }
 
-    fun S2(selectedY: Int, filterHeight: Int) {
+    fun openPanel(selectedY: Int, filterHeight: Int) {
         // The position is kept so that a dim tap or back press slides the panel down from it.
         savedHeight = selectedY
         slideFilterPanel(true, animDuration, selectedY, filterHeight)
     }
 
-    fun R2(changePositionY: Int) {
+    fun closePanel(changePositionY: Int) {
         savedHeight = changePositionY
         slideFilterPanel(false, animDuration, changePositionY, 0)
     }
@@ -547,10 +553,10 @@ class MoveSellerShopActivity : Hilt_MoveSellerShopActivity() {
     }
 
     private fun observeWishData() {
-        mWishModel!!.getOpenUrl().observe(this) { couponMsg ->
+        mWishModel!!.urlLiveData.observe(this) { couponMsg ->
             if (couponMsg!!.isNotEmpty()) {
                 openUri(this, couponMsg)
-                mWishModel?.clearOpenUrl()
+                mWishModel?.clearUrl()
             }
         }
         mWishModel!!.getCouponList().observe(this) { couponList ->
@@ -569,7 +575,7 @@ class MoveSellerShopActivity : Hilt_MoveSellerShopActivity() {
         // A fragment that is not added returns from let with Unit, so the run branch below is
         // skipped and the toggle keeps its current visibility.
         getCurrentFilterFragment()?.let { fragment ->
-            if (!fragment.isAdded) return@let
+            if ((fragment as? Fragment)?.isAdded != true) return@let
             val filterText = fragment.getFilterToggle()
 
             // A null toggle hides the layout, but updateFilterToggle below still runs with the
@@ -626,12 +632,14 @@ class MoveSellerShopActivity : Hilt_MoveSellerShopActivity() {
 
     private fun setSharePopup(sellShopUrl: String) {
         binding.filterPopupLayout.setSharePopupFragment(object: MoveSharePopupFragment.ItemSelectedHelper {
-            override fun onShareClick(channelCode: Char) {
+            override fun onSnsSelected(channelCode: Char) {
                 getSellerShopViewModel().shareToSns(this@MoveSellerShopActivity, channelCode, sellShopUrl)
             }
 
             override fun writeToParcel(p0: Parcel, p1: Int) {
             }
+
+            override fun describeContents(): Int = 0
         })
     }
 
@@ -651,13 +659,13 @@ class MoveSellerShopActivity : Hilt_MoveSellerShopActivity() {
     private fun showShopPopupInfo(shopPopupInfo: ShopPopupInfoViewObject?) {
         shopPopupInfo?.let {
             binding.filterPopupLayout.showSellerShopInfo(it, object : MoveSellerShopDetailInfoFragment.ItemSelectedHelper {
-                override fun onMailClick(namedEmail: String) {
+                override fun onMailSelected(namedEmail: String) {
                     getSellerShopViewModel().sendEmail(this@MoveSellerShopActivity, namedEmail)
                 }
-                override fun onCallClick(tel: String) {
+                override fun onCallSelected(tel: String) {
                     getSellerShopViewModel().dialPhone(this@MoveSellerShopActivity, tel)
                 }
-                override fun onUrlClick(url: String) {
+                override fun onUrlSelected(url: String) {
                     // An empty URL is ignored.
                     if (url.isNotEmpty()) {
                         openUri(this@MoveSellerShopActivity, url)
@@ -689,33 +697,14 @@ class MoveSellerShopActivity : Hilt_MoveSellerShopActivity() {
     }
 
     private fun showTooltip(menuList: List<TabMenuViewObject>) {
-        if (binding.layoutTooltip.isShowable()) {
+        if (binding.layoutTooltip.isExpired) {
             // Only the first tab with a non-empty tooltip is used. Its index decides the
             // horizontal position.
             menuList.withIndex().find { it.value.tooltip.isNullOrEmpty().not() }?.let { tooltip ->
                 binding.layoutTooltip.setText(tooltip.value.tooltip)
-                binding.tabLayout.viewTreeObserver.addOnGlobalLayoutListener(object : ViewTreeObserver.OnGlobalLayoutListener {
-                    override fun onGlobalLayout() {
-                        // The layout callback can arrive before binding is assigned, and reading a
-                        // lateinit var early throws.
-                        if (::binding.isInitialized.not()) return
-
-                        // The listener removes itself, so the position is measured once per
-                        // showTooltip call.
-                        binding.tabLayout.viewTreeObserver.removeOnGlobalLayoutListener(this)
-
-                        // This assumes equal tab widths. For example, 1080 px over 4 tabs is 270
-                        // each. For index 2 at 3x density, the space is 540 + 135 - 60 = 615.
-                        val tabWidth = if (binding.tabLayout.tabCount > 0) {
-                            binding.tabLayout.width / binding.tabLayout.tabCount
-                        } else {
-                            binding.tabLayout.width
-                        }
-                        val tooltipSpace = (tabWidth * tooltip.index) + (tabWidth / 2) - convertDimension(applicationContext, 20F)
-                        binding.layoutTooltip.setTooltipSpace(tooltipSpace)
-                        positionTooltip(true)
-                    }
-                })
+                // Once the tabs are laid out, the tooltip's arrow is set over the tab and the
+                // tooltip is shown below the toolbar container.
+                binding.tabLayout.viewTreeObserver.addOnGlobalLayoutListener(TabIndicatorLayoutListener(binding, tooltip, this))
             }
         }
     }
@@ -724,7 +713,7 @@ class MoveSellerShopActivity : Hilt_MoveSellerShopActivity() {
         binding.filterPopupLayout.showNoticePopup(title, message)
     }
 
-    private fun positionTooltip(real: Boolean = false) {
+    internal fun positionTooltip(real: Boolean = false) {
         // The first display anchors below the toolbar container. Later updates follow the tab
         // layout's current screen position, so an app bar offset moves the tooltip with it.
         val anchorY = if (real) {
@@ -737,9 +726,9 @@ class MoveSellerShopActivity : Hilt_MoveSellerShopActivity() {
         }
 
         if (real) {
-            binding.layoutTooltip.showAt(anchorY)
+            binding.layoutTooltip.showAbove(anchorY)
         } else {
-            binding.layoutTooltip.moveTo(anchorY)
+            binding.layoutTooltip.positionAbove(anchorY)
         }
     }
 

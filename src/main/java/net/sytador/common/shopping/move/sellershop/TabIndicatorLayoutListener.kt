@@ -11,10 +11,10 @@ class TabIndicatorLayoutListener internal constructor(
 ) : ViewTreeObserver.OnGlobalLayoutListener {
     override fun onGlobalLayout() {
         binding.tabLayout.getTabAt(indexedTab.index)?.view?.let {
-            binding.tooltipView.showAt(binding.root.width, it)
+            binding.layoutTooltip.attachToAnchor(binding.root.width, it)
         }
-        // The flag is set even when the tab view is missing and no tooltip was shown.
-        activity.setTooltipVisible(true)
+        // The tooltip is shown even when the tab view is missing and its arrow was not placed.
+        activity.positionTooltip(true)
         // The listener is removed after the first layout pass, so this runs only once.
         binding.tabLayout.viewTreeObserver.removeOnGlobalLayoutListener(this)
     }

@@ -31,7 +31,7 @@ class MoveSellerShopExhibitionViewModel(
     private val repository: MoveDataSource,
     private val dispatcherProvider: DispatcherProvider,
     private val logPrinter: LogPrinter
-) : BaseViewModel<Event, State, SideEffect>(dispatcherProvider.main) {
+) : BaseViewModel<MoveSellerShopExhibitionViewModel.Event, MoveSellerShopExhibitionViewModel.State, MoveSellerShopExhibitionViewModel.SideEffect>(dispatcherProvider.ioDispatcher) {
 
     /**
      * Running index for goods items across loaded pages. It is reset only when page 1 is built.
@@ -39,6 +39,16 @@ class MoveSellerShopExhibitionViewModel(
     private var pageIndex = 0
 
     override fun createInitialState(): State = State(0L)
+
+    /**
+     * The current state; before any reduce it is the initial one.
+     */
+    private val state: State
+        get() = getState() ?: createInitialState()
+
+    private fun setState(reduce: (State) -> State) {
+        reduceState { reduce(this ?: createInitialState()) }
+    }
 
     override fun onLoadingChanged(isLoading: Boolean) {
         sendEffect {
@@ -54,7 +64,7 @@ class MoveSellerShopExhibitionViewModel(
         when (event) {
             is Event.LoadInitData -> {
                 val tabObject = event.tabObject ?: return
-                launchWithLoading(!isRunning()) {
+                launchWithLoading(!isRunning) {
                     // A non-refresh load first uses the stored saved object. If that block throws,
                     // it falls back to fetching page 1.
                     if (!event.isRefresh) {
@@ -62,19 +72,19 @@ class MoveSellerShopExhibitionViewModel(
                             val sellCustNo = tabObject.cid
                             // Same key that saveToCache writes, so both must keep building it from
                             // the same value.
-                            val key = SellerShopUrls.getSellerShopCategoryMainUrl(sellCustNo)
+                            val key = SellerShopUrls.buildSellerShopUrl(sellCustNo)
                             repository.deleteMoveSearchHistory(key).await()
                         }.onSuccess {
-                            logPrinter.log(
+                            logPrinter.d(
                                 "GetMoveSectionMiniShopCategoryItemList",
                                 "mapiCallValue", "", FilterConstants.DOMAIN_MAPI_MOVE
                             )
                             val savedObject = decodeItems(
                                 Gson().fromJson<MoveSellerShopExhibitionSavedObject>(
-                                    it!!, object : TypeToken<MoveSellerShopExhibitionSavedObject>() {}.type
+                                    it as String, object : TypeToken<MoveSellerShopExhibitionSavedObject>() {}.type
                                 )
                             )
-                            reduceState { current ->
+                            setState { current ->
                                 current.copy(
                                     modified = System.nanoTime(),
                                     tabObject = tabObject,
@@ -94,7 +104,7 @@ class MoveSellerShopExhibitionViewModel(
             is Event.LoadData -> {
                 // Paging needs a tab set by an earlier LoadInitData.
                 val tabObject = state.tabObject ?: return
-                launchWithLoading(!isRunning()) {
+                launchWithLoading(!isRunning) {
                     loadTabPage(tabObject, event.pageNo)
                 }
             }
@@ -120,7 +130,7 @@ class MoveSellerShopExhibitionViewModel(
         onRun: (Boolean) -> Unit = {},
     ) {
         // onRun gets false and the call is dropped while a job is running, so loads never overlap.
-        val refreshing = !isRunning()
+        val refreshing = !isRunning
         onRun(refreshing)
         if (!refreshing) return
 
@@ -139,7 +149,7 @@ class MoveSellerShopExhibitionViewModel(
             if (isEmptyPage(it)) {
                 // The previous viewObject is kept, and isNullPage stays set for RetryEvent to
                 // re-send.
-                reduceState { current -> current.copy(tabObject = tabObject, isNullPage = true) }
+                setState { current -> current.copy(tabObject = tabObject, isNullPage = true) }
                 sendEffect { SideEffect.OnNullPage(tabObject.cid) }
                 return@onSuccess
             }
@@ -149,7 +159,7 @@ class MoveSellerShopExhibitionViewModel(
             }
 
             // Only a failed first page is shown as an error page.
-            reduceState { current ->
+            setState { current ->
                 current.copy(
                     modified = System.nanoTime(),
                     tabObject = tabObject,
@@ -158,7 +168,7 @@ class MoveSellerShopExhibitionViewModel(
                 )
             }
         }.onFailure {
-            reduceState { current ->
+            setState { current ->
                 current.copy(
                     modified = System.nanoTime(),
                     isErrorPage = true,
@@ -173,7 +183,7 @@ class MoveSellerShopExhibitionViewModel(
         cid: String,
         changedType: Int? = null,
     ) {
-        val key = SellerShopUrls.getSellerShopCategoryMainUrl(cid)
+        val key = SellerShopUrls.buildSellerShopUrl(cid)
         repository.cacheMoveSearchKeyword(key, value)
     }
 
@@ -248,7 +258,7 @@ class MoveSellerShopExhibitionViewModel(
             tempList.add(
                 RecyclerItems.create(
                     248,
-                    item.copy(currentIndex = pageIndex++)
+                    item.copy(decorationIndex = pageIndex++)
                 )
             )
         }
@@ -268,9 +278,9 @@ class MoveSellerShopExhibitionViewModel(
         return if (tempList.isNotEmpty()) {
             MoveSellerShopExhibitionSavedObject(
                 items = tempList,
-                totalSize = data.totalSize,
-                pageNumber = data.pageNumber,
-                tabImage = tabObject
+                lastPage = data.totalSize,
+                currentPage = data.pageNumber,
+                tabObject = tabObject
             )
         } else {
             null

@@ -4,7 +4,7 @@ import android.app.Application
 import analytics2.AnalyticsLogger
 import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
-import app.di.AppModule
+import constants.FilterConstants
 import app.util2.DispatcherProvider
 import input.JsonUtils
 import app.listutil.findFirstItemPairOfViewType
@@ -33,7 +33,7 @@ class MoveSellerShopHomeViewModel(
     private val dispatcherProvider: DispatcherProvider,
     private val logPrinter: LogPrinter,
 ) : BaseViewModel<MoveSellerShopHomeViewModel.UiEvent, MoveSellerShopHomeViewModel.UiState, MoveSellerShopHomeViewModel.UiEffect>(
-    dispatcherProvider.dispatcher()
+    dispatcherProvider.ioDispatcher
 ) {
 
     companion object {
@@ -78,6 +78,16 @@ class MoveSellerShopHomeViewModel(
         return UiState(0, false, null, null, null)
     }
 
+    /**
+     * The current state; before any reduce it is the initial one.
+     */
+    private val state: UiState
+        get() = getState() ?: createInitialState()
+
+    private fun setState(reduce: UiState.() -> UiState) {
+        reduceState { (this ?: createInitialState()).reduce() }
+    }
+
     override fun handleEvent(event: UiEvent) {
         when (event) {
             is UiEvent.LoadInitDataEvent -> {
@@ -86,7 +96,7 @@ class MoveSellerShopHomeViewModel(
                 val tabObject = event.tabObject ?: return
                 val sellCustNo = tabObject.sellCustNo ?: return
 
-                launchWithLoading(!isRunning(), false) {
+                launchWithLoading(!isRunning, false) {
                     if (event.isRefresh) {
                         loadInitData(event.tabObject, sellCustNo)
                     } else {
@@ -94,12 +104,12 @@ class MoveSellerShopHomeViewModel(
                         // Any failure of the call itself falls back to a network load through
                         // loadInitData.
                         runCatching { repository.deleteMoveSearchHistory(GET_MOVE_SELLER_SHOP_TITLE).await() }
-                            .onSuccess { cache: String ->
-                                logPrinter.printLog(
+                            .onSuccess { cache ->
+                                logPrinter.d(
                                     "GetMoveSectionMiniShopHomeData",
                                     "mapiCallValue",
                                     "",
-                                    AppModule.DOMAIN_MAPI_MOVE
+                                    FilterConstants.DOMAIN_MAPI_MOVE
                                 )
                                 // Gson cannot know each item's payload type behind
                                 // RecyclerItems<*>, so the list is parsed generically first.
@@ -108,7 +118,7 @@ class MoveSellerShopHomeViewModel(
                                 val homeList: List<RecyclerItems<*>> =
                                     parseRecyclerItems(
                                         Gson().fromJson(
-                                            cache,
+                                            cache as String?,
                                             HomeItemListType().type
                                         )
                                     )
@@ -138,7 +148,7 @@ class MoveSellerShopHomeViewModel(
      * empty homeData with isErrorPage = false.
      */
     private fun loadInitData(tabObject: TabMenuViewObject?, sellCustNo: String) {
-        runCatching { repository.getMoveSellerShopHome(sellCustNo = sellCustNo) }
+        runCatching { repository.getMoveSellerShopHome(sellCustNo) }
             .onSuccess { data ->
                 val homeItems = data?.let { buildAndSendHomeItems(it) }
                 setState {
@@ -176,7 +186,7 @@ class MoveSellerShopHomeViewModel(
      * so before any tab has been set the event is ignored.
      */
     fun refresh(isRefresh: Boolean = false, onRun: (Boolean) -> Unit = {}) {
-        val isRunning = isRunning()
+        val isRunning = isRunning
         onRun(!isRunning)
         if (!isRunning) {
             sendEffect { UiEffect.RefreshEffect(isRefresh) }
@@ -453,12 +463,12 @@ class MoveSellerShopHomeViewModel(
      * rebind to the notice row.
      */
     fun updateNoticeSelected(isSelected: Boolean) {
-        launchWithLoading(!isRunning(), false) {
+        launchWithLoading(!isRunning, false) {
             val homeData = state.homeData?.toMutableList() ?: return@launchWithLoading
             val noticePair = homeData.findFirstItemPairOfViewType(240) ?: return@launchWithLoading
             // The row of type 240 is assumed to hold a SellerShopNoticeListObject.
             val noticeData = noticePair.second as SellerShopNoticeListObject
-            homeData[noticePair.first] = RecyclerItems.create(240, noticeData.copy(isSelected = isSelected))
+            homeData[noticePair.first] = RecyclerItems.create(240, noticeData.copy(expanded = isSelected))
 
             sendHomeList(homeData)
             setState {
@@ -471,7 +481,7 @@ class MoveSellerShopHomeViewModel(
      * 모델 탭 선택 변경 시 데이터 rebinding
      */
     fun selectModelItem(model: ShopModelViewObject.ShopModelItemViewObject) {
-        launchWithLoading(!isRunning(), false) {
+        launchWithLoading(!isRunning, false) {
             val homeData = state.homeData?.toMutableList() ?: return@launchWithLoading
             val modelPair = homeData.findFirstItemPairOfViewType(245) ?: return@launchWithLoading
             val modelObject = modelPair.second as ShopModelViewObject
