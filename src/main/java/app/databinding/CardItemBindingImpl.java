@@ -47,7 +47,7 @@ public class CardItemBindingImpl extends ItemInfoBinding2 {
                 , (ConstraintLayout) bindings[0], (TextView) bindings[3]
                 , (AppCompatTextView) bindings[5], (TextView) bindings[2]);
         // Only the root carries a binding tag, so it is the only tag cleared.
-        this.contentLayout.setTag(null);
+        this.errorLayout.setTag(null);
         setRootTag(root);
         invalidateAll();
     }

@@ -25,14 +25,14 @@ public abstract class CheckableImageItemBinding extends ViewDataBinding {
     public final ShapeableImageView coverImage;
     public final ShapeableImageView mainImage;
     public final ConstraintLayout container;
-    public final TextView 타이틀텍스트;
-    public final TextView 서브타이틀텍스트;
+    public final TextView titleText;
+    public final TextView 서브titleText;
 
     /**
      * coverImage and mainImage share a type and sit next to each other. Swapping them at a call
      * site compiles and fills the wrong image.
      */
-    protected CheckableImageItemBinding(Object bindingComponent, View root, int localFieldCount, AppCompatCheckBox checkBox, ShapeableImageView avatarImage, ImageView iconImage, ShapeableImageView coverImage, ShapeableImageView mainImage, ConstraintLayout container, TextView 타이틀텍스트, TextView 서브타이틀텍스트) {
+    protected CheckableImageItemBinding(Object bindingComponent, View root, int localFieldCount, AppCompatCheckBox checkBox, ShapeableImageView avatarImage, ImageView iconImage, ShapeableImageView coverImage, ShapeableImageView mainImage, ConstraintLayout container, TextView titleText, TextView 서브titleText) {
         super(bindingComponent, root, localFieldCount);
         this.checkBox = checkBox;
         this.avatarImage = avatarImage;
@@ -40,8 +40,8 @@ public abstract class CheckableImageItemBinding extends ViewDataBinding {
         this.coverImage = coverImage;
         this.mainImage = mainImage;
         this.container = container;
-        this.타이틀텍스트 = 타이틀텍스트;
-        this.서브타이틀텍스트 = 서브타이틀텍스트;
+        this.titleText = titleText;
+        this.서브titleText = 서브titleText;
     }
 
     public static CheckableImageItemBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {

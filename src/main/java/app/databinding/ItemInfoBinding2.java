@@ -17,9 +17,9 @@ public abstract class ItemInfoBinding2 extends ViewDataBinding {
 
     public final ImageView iconImage;
     public final LinearLayout container;
-    public final ConstraintLayout contentLayout;
+    public final ConstraintLayout errorLayout;
     public final TextView label;
-    public final AppCompatTextView actionText;
+    public final AppCompatTextView retryButton;
     public final TextView valueText;
 
     /**
@@ -28,14 +28,14 @@ public abstract class ItemInfoBinding2 extends ViewDataBinding {
      */
     protected ItemInfoBinding2(final Object _bindingComponent, final View _root, final int _localFieldCount,
                                final ImageView iconImage, final LinearLayout container,
-                               final ConstraintLayout contentLayout, final TextView label,
-                               final AppCompatTextView actionText, final TextView valueText) {
+                               final ConstraintLayout errorLayout, final TextView label,
+                               final AppCompatTextView retryButton, final TextView valueText) {
         super(_bindingComponent, _root, _localFieldCount);
         this.iconImage = iconImage;
         this.container = container;
-        this.contentLayout = contentLayout;
+        this.errorLayout = errorLayout;
         this.label = label;
-        this.actionText = actionText;
+        this.retryButton = retryButton;
         this.valueText = valueText;
     }
 }

@@ -48,7 +48,7 @@ public class MoveNoResultBinding extends RefreshListBinding3 {
         super(bindingComponent
                 , root
                 , 1
-                , (ItemInfoBinding) bindings[1]
+                , (ItemInfoBinding2) bindings[1]
                 , (androidx.recyclerview.widget.RecyclerView) bindings[3]
                 , (androidx.swiperefreshlayout.widget.SwipeRefreshLayout) bindings[2]
         );

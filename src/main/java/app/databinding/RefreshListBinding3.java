@@ -11,11 +11,11 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
  * set once in the constructor and never reassigned.
  */
 public abstract class RefreshListBinding3 extends ViewDataBinding {
-  public final MoveNoResultBinding header;
+  public final ItemInfoBinding2 header;
   public final RecyclerView recyclerView;
   public final SwipeRefreshLayout refreshLayout;
   protected RefreshListBinding3(Object _bindingComponent, View _root, int _localFieldCount,
-      MoveNoResultBinding header, RecyclerView recyclerView, SwipeRefreshLayout refreshLayout) {
+      ItemInfoBinding2 header, RecyclerView recyclerView, SwipeRefreshLayout refreshLayout) {
     super(_bindingComponent, _root, _localFieldCount);
     this.header = header;
     this.recyclerView = recyclerView;

@@ -20,7 +20,7 @@ public abstract class SellerShopBinding extends ViewDataBinding {
      * This is a nested binding rather than a view, so its views are reached through its own
      * fields.
      */
-    public final MoveNoResultBinding header;
+    public final ItemInfoBinding2 header;
 
     public final MoveSellerShopFilterView filterView;
 
@@ -34,7 +34,7 @@ public abstract class SellerShopBinding extends ViewDataBinding {
     @Bindable
     protected MoveSellerShopViewModel2 shopFilter;
 
-    protected SellerShopBinding(Object bindingComponent, View root, int localFieldCount, MoveNoResultBinding header, MoveSellerShopFilterView filterView, RecyclerView itemList, SwipeRefreshLayout refreshLayout) {
+    protected SellerShopBinding(Object bindingComponent, View root, int localFieldCount, ItemInfoBinding2 header, MoveSellerShopFilterView filterView, RecyclerView itemList, SwipeRefreshLayout refreshLayout) {
             super(bindingComponent, root, localFieldCount);
         this.header = header;
         this.filterView = filterView;

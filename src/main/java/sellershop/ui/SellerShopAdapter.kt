@@ -44,12 +44,12 @@ class SellerShopAdapter(private val wishViewModel: WishViewModel, private val cl
   private var visible = false
 
   private fun playHolder(holder: VideoHolderBase) {
-    holder.isAutoPlay2 = visible
+    holder.setAutoPlay2(visible)
     holder.pauseVideos()
   }
 
   private fun pauseHolder(holder: VideoHolderBase) {
-    holder.isAutoPlay2 = visible
+    holder.setAutoPlay2(visible)
     holder.resumeVideos()
   }
 

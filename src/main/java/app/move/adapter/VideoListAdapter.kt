@@ -14,7 +14,7 @@ import net.sytador.common.move.domain.models.video.MoveVideoData
  * Adapter whose holders are video players that play when attached and pause when detached or
  * recycled.
  */
-class VideoListAdapter(private val viewType: Int, private val wishViewModel: WishViewModel) : ReplaceableItemAdapter<MoveVideoData>() {
+class VideoListAdapter(private val viewType: Int, private val wishViewModel: WishViewModel) : ReplaceableItemAdapter() {
 
     /**
      * Every holder ever created, in creation order; playInRange indexes this list, and no entry is
@@ -24,13 +24,13 @@ class VideoListAdapter(private val viewType: Int, private val wishViewModel: Wis
 
     private var autoPlay = true
 
-    fun bindItem(holder: BindingViewHolder<MoveVideoData>, position: Int) {
+    fun bindItem(holder: BindingViewHolder, position: Int) {
         getItem(position)?.let {
             holder.bindData(it)
         }
     }
 
-    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): BindingViewHolder<MoveVideoData> {
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): BindingViewHolder {
         val holder = MoveVideoPlayerHolder(this.viewType, parent, wishViewModel)
         // Item width comes from a fixed dimension, replacing the width set by the inflated layout.
         holder.itemView.layoutParams.width = parent.context.resources.getDimensionPixelOffset(R.dimen.video_vertical_item_size)
@@ -38,26 +38,26 @@ class VideoListAdapter(private val viewType: Int, private val wishViewModel: Wis
         return holder
     }
 
-    fun attachHolder(holder: BindingViewHolder<MoveVideoData>) {
+    fun attachHolder(holder: BindingViewHolder) {
         super.onViewAttachedToWindow(holder)
         if (autoPlay)
-            (holder as MoveVideoPlayerHolder).play()
+            (holder as MoveVideoPlayerHolder).onResume()
     }
 
-    fun detachHolder(holder: BindingViewHolder<MoveVideoData>) {
+    fun detachHolder(holder: BindingViewHolder) {
         // Pausing on detach stops playback for items that scroll off screen.
         super.onViewDetachedFromWindow(holder)
-        (holder as MoveVideoPlayerHolder).pause()
+        (holder as MoveVideoPlayerHolder).onPause()
     }
 
-    fun recycleHolder(holder: BindingViewHolder<MoveVideoData>) {
+    fun recycleHolder(holder: BindingViewHolder) {
         super.onViewRecycled(holder)
-        (holder as MoveVideoPlayerHolder).pause()
+        (holder as MoveVideoPlayerHolder).onPause()
     }
 
     fun pauseAll() {
         holders.forEach {
-            it.pause()
+            it.onPause()
         }
     }
 
@@ -67,7 +67,7 @@ class VideoListAdapter(private val viewType: Int, private val wishViewModel: Wis
                 // Indexes outside the created holders are skipped, so the range may run past them;
                 // an empty range plays nothing.
                 if (index in 0..holders.lastIndex)
-                    holders[index].play()
+                    holders[index].onResume()
             }
     }
 
@@ -75,14 +75,14 @@ class VideoListAdapter(private val viewType: Int, private val wishViewModel: Wis
      * These overrides cast, so every holder must come from onCreateViewHolder.
      */
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) =
-        bindItem(holder as BindingViewHolder<MoveVideoData>, position)
+        bindItem(holder as BindingViewHolder, position)
 
     override fun onViewAttachedToWindow(holder: RecyclerView.ViewHolder) =
-        attachHolder(holder as BindingViewHolder<MoveVideoData>)
+        attachHolder(holder as BindingViewHolder)
 
     override fun onViewDetachedFromWindow(holder: RecyclerView.ViewHolder) =
-        detachHolder(holder as BindingViewHolder<MoveVideoData>)
+        detachHolder(holder as BindingViewHolder)
 
     override fun onViewRecycled(holder: RecyclerView.ViewHolder) =
-        recycleHolder(holder as BindingViewHolder<MoveVideoData>)
+        recycleHolder(holder as BindingViewHolder)
 }

@@ -4,7 +4,7 @@ import android.content.Context
 import android.view.ViewGroup
 import androidx.recyclerview.widget.AsyncListDiffer
 import androidx.recyclerview.widget.RecyclerView
-import app.binding.adapter.SectionItemDiffCallback2 as SectionItemDiffCallback
+import app.binding.adapter.SectionItemDiffCallback
 import app.move.filter2.FilterAttrViewHolder
 import net.sytador.common.move.domain.models.srp.MoveFilterAttrListVO
 import net.sytador.common.shopping.move.filterpopup.MoveFilterPopupInterface

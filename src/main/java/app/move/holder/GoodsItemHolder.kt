@@ -38,7 +38,7 @@ class GoodsItemHolder private constructor(
     }
 
     init {
-        binding.isSelected = isLoggedIn
+        binding.setSelected(isLoggedIn)
         // A long press on the checkbox starts a quick wish; its result tells the view whether the
         // press was consumed.
         binding.checkBox.setOnLongClickListener(::onLongClick)
@@ -53,12 +53,12 @@ class GoodsItemHolder private constructor(
 
     fun bindGoods(goodsData: LorveTorData?, position: Int) {
         binding.goodsData = goodsData
-        binding.wishViewModel = wishViewModel
+        binding.setWishViewModel(wishViewModel)
         // Uses the holder's current adapter position, not the position argument, which is used
         // only for dividers.
-        binding.position = adapterPosition
-        binding.clickViewModel = clickViewModel
-        binding.goodsCode = pageName
+        binding.setPosition(adapterPosition)
+        binding.setClickViewModel(clickViewModel)
+        binding.setGoodsCode(pageName)
 
         // goodsData must be non-null here.
         updateDividers(decorationIndex = goodsData!!.decorationIndex, position = position)

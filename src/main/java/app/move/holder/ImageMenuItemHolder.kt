@@ -97,9 +97,9 @@ class ImageMenuItemHolder(
             binding.backButton.visibility = View.VISIBLE
 
             ImageLoader.loadImage(
-                requestData = ImageRequestData(
+                ImageRequestData(
                     imageView = binding.backButton,
-                    imageUrl = item?.imageUrl ?: "",
+                    url = item?.imageUrl ?: "",
                     context = itemView.context,
                     requestOptions = getRequestOptions(),
                 )
@@ -117,9 +117,9 @@ class ImageMenuItemHolder(
 
         // Only the selected item's title is set in bold.
         if (selected) {
-            binding.tvTitle.setBoldText(keyword)
+            binding.hintText.setBoldText(keyword)
         } else {
-            binding.tvTitle.text = keyword
+            binding.hintText.text = keyword
         }
     }
 }

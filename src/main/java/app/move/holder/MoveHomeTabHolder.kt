@@ -23,8 +23,8 @@ class MoveHomeTabHolder(layoutId: Int,
         binding.iconImage.setOnClickListener { onOpenPanelTitleClick(it) }
         // The newest button stores 21 and the popular button stores 20. bindSortOptions reads the
         // value back to check the matching button.
-        binding.categoryView.sortNewestButton.setOnClickListener { onSortNewestClick(it) }
-        binding.categoryView.sortPopularButton.setOnClickListener { onSortPopularClick(it) }
+        binding.categoryView.firstOption.setOnClickListener { onSortNewestClick(it) }
+        binding.categoryView.secondOption.setOnClickListener { onSortPopularClick(it) }
     }
 
     private fun onOpenPanelClick(view: View) {
@@ -44,19 +44,19 @@ class MoveHomeTabHolder(layoutId: Int,
     }
 
     fun bindSortOptions(item: MoveHomeSectionViewObject?) {
-        binding.categoryView.sortLayout.visibility = View.VISIBLE
+        binding.categoryView.optionGroup.visibility = View.VISIBLE
         // The title and checked state come from the filter view, not the item. The item argument
         // does not affect what is shown.
         binding.labelText.text = searchViewModel.getFilterTitle()
         // Only 21 selects newest. Any other count, including the initial one, checks popular.
         if (searchViewModel.getSelectedCount() == 21) {
             // Both buttons are set explicitly so a recycled holder never shows both checked.
-            binding.categoryView.sortNewestButton.isChecked = true
-            binding.categoryView.sortPopularButton.isChecked = false
+            binding.categoryView.firstOption.isChecked = true
+            binding.categoryView.secondOption.isChecked = false
         }
         else {
-            binding.categoryView.sortNewestButton.isChecked = false
-            binding.categoryView.sortPopularButton.isChecked = true
+            binding.categoryView.firstOption.isChecked = false
+            binding.categoryView.secondOption.isChecked = true
         }
     }
 

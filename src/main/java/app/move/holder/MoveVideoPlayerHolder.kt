@@ -18,9 +18,11 @@ class MoveVideoPlayerHolder(
     layoutId: Int,
     parent: ViewGroup,
     private val wishViewModel: WishViewModel
-) : BindingViewHolder<VideoItemBinding2>(layoutId, parent), PlaybackListener {
+) : BindingViewHolder(layoutId, parent), PlaybackListener {
 
-    private val context = binding.root.context
+    private val videoBinding = binding as VideoItemBinding2
+
+    private val context = videoBinding.root.context
     private var player: VideoPlayerController? = null
     private var video: MoveVideoData? = null
     private var ratingHelper: VideoRatingBinder? = null
@@ -29,8 +31,8 @@ class MoveVideoPlayerHolder(
      * The click handlers read video with !!, so a click before bindVideo has run throws.
      */
     init {
-        binding.actionLayout.setOnClickListener { onOpenLinkClick(it) }
-        binding.checkBox.setOnLongClickListener { onWishLongClick(it) }
+        videoBinding.actionLayout.setOnClickListener { onOpenLinkClick(it) }
+        videoBinding.checkBox.setOnLongClickListener { onWishLongClick(it) }
     }
 
     private fun onWishLongClick(view: View): Boolean {
@@ -53,17 +55,17 @@ class MoveVideoPlayerHolder(
     }
 
     private fun showThumbnail() {
-        binding.badge.visibility = View.VISIBLE
-        binding.ivVideoThumb.visibility = View.VISIBLE
+        videoBinding.badge.visibility = View.VISIBLE
+        videoBinding.thumbnail.visibility = View.VISIBLE
         // INVISIBLE rather than GONE keeps the player view's layout size, so switching back to the
         // player does not shift the row.
-        binding.exoplayerVideo.visibility = View.INVISIBLE
+        videoBinding.player.visibility = View.INVISIBLE
     }
 
     private fun showPlayer() {
-        binding.badge.visibility = View.GONE
-        binding.ivVideoThumb.visibility = View.GONE
-        binding.exoplayerVideo.visibility = View.VISIBLE
+        videoBinding.badge.visibility = View.GONE
+        videoBinding.thumbnail.visibility = View.GONE
+        videoBinding.player.visibility = View.VISIBLE
     }
 
     fun bindVideo(item: MoveVideoData) {
@@ -73,44 +75,55 @@ class MoveVideoPlayerHolder(
         // The player is created once and reused across binds. Only the item it prepares changes.
         if (player == null) {
             player = VideoPlayerController(
-                binding.exoplayerVideo,
-                onPlayingChanged = { playing -> if (playing) showPlayer() else showThumbnail() },
-                onErrorEvent = { showThumbnail() },
-                getAutoPlayState = { AppPreferences.getInstance(context).videoAutoPlayState },
+                videoBinding.player,
+                onPlayingEvent = { playing -> if (playing) showPlayer() else showThumbnail() },
+                onErrorPlayer = { showThumbnail() },
+                getVideoAutoPlayState = { AppPreferences.getInstance(context).videoAutoPlayState },
             )
         }
         // The rating binder is rebuilt on every bind, unlike the player.
         ratingHelper = VideoRatingBinder(
-            binding.ratingVideo,
-            binding.tvRatingVideo,
-            binding.tvVideoDescription,
-            binding.priceText
+            videoBinding.ratingBar,
+            videoBinding.titleText,
+            videoBinding.dateText,
+            videoBinding.priceText
         )
         ratingHelper?.applyVideo(item)
         // Each bind starts on the thumbnail until the player reports that it is playing.
         showThumbnail()
-        binding.ivVideoThumb.loadCroppedImage(item.imageUrl, false)
+        videoBinding.thumbnail.loadCroppedImage(item.imageUrl, false)
 
-        binding.setVariable(BR.video, item)
-        binding.setVariable(BR.wishViewModel, wishViewModel)
-        binding.setVariable(BR.sourceType, "no_set")
+        videoBinding.setVariable(BR.video, item)
+        videoBinding.setVariable(BR.wishViewModel, wishViewModel)
+        videoBinding.setVariable(BR.sourceType, "no_set")
 
         // Applies the bound variables now, so a recycled view does not show the previous video's
         // data for a frame.
-        binding.executePendingBindings()
+        videoBinding.executePendingBindings()
     }
 
     override fun bindData(item: Any?) {
         bindVideo(item as MoveVideoData)
     }
 
-    override fun release() {
+    fun release() {
         player?.release()
         showThumbnail()
     }
 
-    override fun prepare() {
+    fun prepare() {
         // Does nothing before the first bind, because video is still null.
         player?.prepareItem(video ?: return)
+    }
+
+    /**
+     * The list resumes a holder that comes into view: its player plays.
+     */
+    override fun onResume() {
+        player?.play()
+    }
+
+    override fun onPause() {
+        player?.pause()
     }
 }

@@ -1,5 +1,6 @@
 package app.move.holder
 
+import net.sytador.common.move.domain.models.srp.MoveFilterItem
 import android.content.Context
 import android.view.LayoutInflater
 import android.view.View
@@ -48,10 +49,10 @@ class SearchListViewHolder(
                 scrollOffset += dx
                 // isTabMode skips forwarding for one scroll event and is cleared on every event,
                 // so later scrolls are forwarded to onTabScrolled again.
-                if (!(activityContext as MoveModuleBaseActivity).isTabMode) {
+                if (!(activityContext as MoveModuleBaseActivity).isTabMode()) {
                     (activityContext as MoveModuleBaseActivity).onTabScrolled(dx, false)
                 }
-                (activityContext as MoveModuleBaseActivity).isTabMode = false
+                (activityContext as MoveModuleBaseActivity).setTabMode(false)
 
             }
         })
@@ -67,19 +68,20 @@ class SearchListViewHolder(
             // A null page throws here, and the catch drops it. In that case tabScrollX is not
             // reset.
             recyclerView.scrollBy(it!!, 0)
-            (holder.activityContext as MoveModuleBaseActivity).tabScrollX = 0
+            (holder.activityContext as MoveModuleBaseActivity).setTabScrollX(0)
         } catch (e: Exception) {
         }
     }
 
     fun updateList(list: ArrayList<Any>?) {
         try {
-            adapter.submitFilterList(list, false)
+            @Suppress("UNCHECKED_CAST")
+            adapter.submitFilterList(list as List<MoveFilterItem>?, false)
             // A pending tabScrollX is applied once after the new list is submitted. It is then
             // zeroed so the next bind does not apply it again.
-            if ((activityContext as MoveModuleBaseActivity).tabScrollX != 0) {
-                binding.recyclerView.scrollBy((activityContext as MoveModuleBaseActivity).tabScrollX, 0)
-                (activityContext as MoveModuleBaseActivity).tabScrollX = 0
+            if ((activityContext as MoveModuleBaseActivity).getTabScrollX() != 0) {
+                binding.recyclerView.scrollBy((activityContext as MoveModuleBaseActivity).getTabScrollX(), 0)
+                (activityContext as MoveModuleBaseActivity).setTabScrollX(0)
             }
         } catch (e: Exception) {
             // do nothing

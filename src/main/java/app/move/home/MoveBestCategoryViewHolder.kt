@@ -9,7 +9,6 @@ import androidx.annotation.LayoutRes
 import androidx.databinding.DataBindingUtil
 import androidx.recyclerview.widget.RecyclerView
 import app.databinding.MoveHomeCategoryBinding
-import app.functions.Function3
 import input.JsonUtils
 import net.sytador.common.R
 import net.sytador.common.data.preference.AppPreferences

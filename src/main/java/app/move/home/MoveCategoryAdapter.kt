@@ -7,8 +7,8 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.CheckBox
 import androidx.annotation.LayoutRes
-import app.databinding.CheckableItemBinding
-import app.functions.Function3
+import androidx.recyclerview.widget.RecyclerView
+import app.databinding.CheckableImageItemBinding as CheckableItemBinding
 import app.image.setBoldText
 import app.recycler.base.BindingViewHolder
 import app.recycler.base.ReplaceableItemAdapter
@@ -25,7 +25,7 @@ class MoveCategoryAdapter(
     @LayoutRes private val itemLayoutRes: Int,
     private val onClick: Function3<Int, MoveCategoryData, Boolean, Unit>
 ) :
-    ReplaceableItemAdapter<MoveCategoryData>() {
+    ReplaceableItemAdapter() {
 
     /**
      * Int.hashCode() is the value itself, so the id is twice the position (3 gives 6). Ids follow
@@ -40,7 +40,7 @@ class MoveCategoryAdapter(
         (holder.binding as CheckableItemBinding).checkBox.setOnClickListener {
             // When getItem returns nothing for this position, the click is ignored.
             val position = holder.bindingAdapterPosition
-            val shop = this@MoveCategoryAdapter.getItem(position)
+            val shop = this@MoveCategoryAdapter.getItem(position) as? MoveCategoryData
             if (shop != null) {
                 val isBlank = isCategoryBlank(shop)
                 // A blank category is unchecked at once, so the box never shows it as chosen; the
@@ -54,11 +54,11 @@ class MoveCategoryAdapter(
         return holder
     }
 
-    override fun onBindViewHolder(holder: BindingViewHolder, position: Int) {
+    override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         // A null item leaves the holder as it was last bound.
-        val data : MoveCategoryData? = getItem(position)
+        val data : MoveCategoryData? = getItem(position) as? MoveCategoryData
         if (data != null) {
-            holder.bindData(data)
+            (holder as BindingViewHolder).bindData(data)
         }
     }
 
@@ -86,9 +86,9 @@ class MoveCategoryAdapter(
 
             // The selected category's name is bold; a null name becomes an empty string.
             if (item.isSelected) {
-                setBoldText(binding.tvTitle, item.gdmcName ?: "")
+                binding.subtitleText.setBoldText(item.gdmcName ?: "")
             } else {
-                binding.tvTitle.text = item.gdmcName
+                binding.subtitleText.text = item.gdmcName
             }
 
             // Reused views take their checked state only from item.isSelected.
@@ -104,7 +104,7 @@ class MoveCategoryAdapter(
         ) : RequestListener<Drawable> {
             override fun onLoadFailed(e: GlideException?,
                                       model: Any?,
-                                      target: Target<Drawable>?,
+                                      target: Target<Drawable>,
                                       isFirstResource: Boolean): Boolean {
                 val binding = holder.binding as CheckableItemBinding
                 // On failure a blank category shows the icon; any other shows its name over the

@@ -42,9 +42,9 @@ class MoveHomeBestPagerViewHolder(@LayoutRes resId: Int,
 
   init {
     // The pager never starts shorter than 400dp.
-    binding.rvList.minimumHeight = AppUtils.dpToPxContext(itemView.context, 400f)
+    binding.recyclerView.minimumHeight = AppUtils.dpToPxContext(itemView.context, 400f)
 
-    binding.rvList.run {
+    binding.recyclerView.run {
       this.layoutManager = this@MoveHomeBestPagerViewHolder.layoutManager
 
       snapHelper.attachToRecyclerView(this)
@@ -57,7 +57,7 @@ class MoveHomeBestPagerViewHolder(@LayoutRes resId: Int,
   }
 
   private fun updatePagerState(indicatorBinding: IndicatorListBinding, page: Int, total: Int) {
-    indicatorBinding.indicator.updatePage(page, total)
+    indicatorBinding.indicator.updateCountAndPosition(page, total)
   }
 
   private fun postMinHeight(view: View) {
@@ -67,7 +67,7 @@ class MoveHomeBestPagerViewHolder(@LayoutRes resId: Int,
   }
 
   private fun measureMinHeight(view: View) {
-    val rvList = binding.rvList
+    val rvList = binding.recyclerView
 
     // Exact width with unspecified height gives the page's natural height.
     view.measure(
@@ -100,7 +100,7 @@ class MoveHomeBestPagerViewHolder(@LayoutRes resId: Int,
 
         // Posted so the indicator update and the request run after the current scroll callback
         // returns.
-        binding.rvList.post {
+        binding.recyclerView.post {
           updatePagerState(binding, data.page, data.totalPage)
 
           viewModel.selectCategoryBestItemByCode(
@@ -115,13 +115,13 @@ class MoveHomeBestPagerViewHolder(@LayoutRes resId: Int,
   }
 
   private fun setScrollEnabled(isEnable: Boolean) {
-    layoutManager.setScrollEnabled(isEnable)
+    layoutManager.setHorizontalScrollEnabled(isEnable)
     // Activity visibility always follows the pager's scroll state.
     activityViewModel.sendVisibility(isEnable)
   }
 
   private fun replaceItemsAndScroll(position: Int, items: List<MoveHomeCategoryBestData>) {
-    (binding.rvList.adapter as? DeepPageAdapter)?.replaceItems(items)
+    (binding.recyclerView.adapter as? DeepPageAdapter)?.replaceItems(items)
 
     layoutManager.scrollToPositionWithOffset(position, 0)
     // scrollToPositionWithOffset applies on the next layout, so this still reports the page shown
@@ -155,10 +155,10 @@ class MoveHomeBestPagerViewHolder(@LayoutRes resId: Int,
   override fun releaseOnRecycled() {
     super.releaseOnRecycled()
 
-    (binding.rvList.adapter as? DeepPageAdapter)?.let {
+    (binding.recyclerView.adapter as? DeepPageAdapter)?.let {
       // Only the holder of the first visible page is handed back to the adapter; if there is none,
       // nothing is released.
-      val vh = binding.rvList.findViewHolderForAdapterPosition(layoutManager.findFirstVisibleItemPosition())
+      val vh = binding.recyclerView.findViewHolderForAdapterPosition(layoutManager.findFirstVisibleItemPosition())
 
       it.recycleHolder(vh as? BaseViewHolder<Any> ?: return)
     }

@@ -42,8 +42,8 @@ class MovePagerViewHolder(
 
     init {
         // Starting floor; applyMinHeight only ever raises it.
-        binding.rvList.minimumHeight = AppUtils.dpToPxContext(itemView.context, 400f)
-        binding.rvList.apply {
+        binding.recyclerView.minimumHeight = AppUtils.dpToPxContext(itemView.context, 400f)
+        binding.recyclerView.apply {
             layoutManager = this@MovePagerViewHolder.layoutManager
             snapHelper.attachToRecyclerView(this)
             adapter = DeepPageAdapter(
@@ -54,7 +54,7 @@ class MovePagerViewHolder(
                 pageName = pageName
             )
         }
-        attachSnapListener(binding.rvList)
+        attachSnapListener(binding.recyclerView)
     }
 
     override fun bindData(data: Any) {
@@ -67,9 +67,9 @@ class MovePagerViewHolder(
     override fun releaseOnRecycled() {
         super.releaseOnRecycled()
 
-        (binding.rvList.adapter as? DeepPageAdapter)?.also { adapter ->
+        (binding.recyclerView.adapter as? DeepPageAdapter)?.also { adapter ->
             val holder: BaseViewHolder<Any>? =
-                binding.rvList.findViewHolderForAdapterPosition(layoutManager.findFirstVisibleItemPosition()) as? BaseViewHolder<Any>
+                binding.recyclerView.findViewHolderForAdapterPosition(layoutManager.findFirstVisibleItemPosition()) as? BaseViewHolder<Any>
             holder?.let { adapter.recycleHolder(it) }
         }
     }
@@ -96,7 +96,7 @@ class MovePagerViewHolder(
                 }
 
                 (recyclerView.adapter as? DeepPageAdapter)?.getItem(position)?.let { data ->
-                    binding.rvList.post {
+                    binding.recyclerView.post {
                         updatePageIndicator(binding, data.page, data.totalPage)
                         viewModel.RoulettePositionScroll(data.code, data.page)
                     }
@@ -108,14 +108,14 @@ class MovePagerViewHolder(
 
     private fun setPagerEnabled(isEnabled: Boolean) {
         // 화면 스크롤 가능 설정
-        layoutManager.setScrollEnabled(isEnabled)
+        layoutManager.setHorizontalScrollEnabled(isEnabled)
         // The activity gets the same flag, so its visibility follows the pager's scroll state.
         activityViewModel.sendVisibility(isEnabled)
     }
 
     private fun updateItems(selectIndex: Int, items: List<MoveRecommendInterestItemData>) {
-        (binding.rvList.adapter as? DeepPageAdapter)?.replaceItems(items)
-        binding.rvList.scrollToPosition(selectIndex)
+        (binding.recyclerView.adapter as? DeepPageAdapter)?.replaceItems(items)
+        binding.recyclerView.scrollToPosition(selectIndex)
         // scrollToPosition takes effect on the next layout, so this still reports the position
         // shown before the jump.
         val currentSelectItemPosition = layoutManager.findFirstVisibleItemPosition()
@@ -130,7 +130,7 @@ class MovePagerViewHolder(
     }
 
     private fun updatePageIndicator(binding: IndicatorListBinding, page: Int, totalPage: Int) {
-        binding.indicator.setPage(page, totalPage)
+        binding.indicator.updateCountAndPosition(page, totalPage)
     }
 
     private fun measureHeight(view: View) {
@@ -141,7 +141,7 @@ class MovePagerViewHolder(
     }
 
     private fun applyMinHeight(view: View) {
-        val recyclerView = binding.rvList
+        val recyclerView = binding.recyclerView
         // Fixed width with unspecified height gives the page's full content height.
         view.measure(
                 MeasureSpec.makeMeasureSpec(view.width, MeasureSpec.EXACTLY),

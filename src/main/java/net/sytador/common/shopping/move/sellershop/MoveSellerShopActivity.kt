@@ -214,7 +214,7 @@ class MoveSellerShopActivity : Hilt_MoveSellerShopActivity() {
     }
 
     private fun applyClickListener(url: String) {
-        binding.networkErrorLayout.actionText.setOnClickListener {
+        binding.networkErrorLayout.retryButton.setOnClickListener {
             loadShop(url)
         }
         binding.floatingButton.setOnClickListener {

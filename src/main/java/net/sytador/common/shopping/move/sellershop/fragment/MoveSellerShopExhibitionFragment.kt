@@ -102,7 +102,7 @@ class MoveSellerShopExhibitionFragment : Hilt_MoveSellerShopExhibitionFragment<R
             // Each page request goes to the view model as a LoadDataEvent.
             endlessScrollListener = object : EndlessScrollListener(gridLayoutManager, visibleThreshold = 15) {
                 override fun onLoadMore(page: Int, totalItemsCount: Int, view: RecyclerView) {
-                    viewModel.emitEvent(MoveSellerShopExhibitionViewModel.Event.LoadDataEvent(page))
+                    viewModel.emitEvent(MoveSellerShopExhibitionViewModel.Event.LoadData(page))
                 }
 
                 override fun onFirstVisibleItemChanged(firstVisibleItem: Int) {}
@@ -144,14 +144,15 @@ class MoveSellerShopExhibitionFragment : Hilt_MoveSellerShopExhibitionFragment<R
 
     private fun emitInitialLoad(data: TabMenuViewObject?) {
         // 아직 불러온 데이터가 없을 때만 최초 로딩
-        if (viewModel.state.viewObject == null) {
-            viewModel.emitEvent(MoveSellerShopExhibitionViewModel.Event.LoadInitDataEvent(data))
+        if (viewModel.getState()?.viewObject == null) {
+            viewModel.emitEvent(MoveSellerShopExhibitionViewModel.Event.LoadInitData(data))
         }
     }
 
     private fun observeFlows() {
         lifecycleScope.launch {
-            viewModel.stateFlow.collect { state ->
+            viewModel.getStateFlow().collect { state ->
+                state ?: return@collect
                 // 최초 NullPage 표시는 하지 않음
                 if (state.isNullPage) return@collect
 
@@ -161,7 +162,7 @@ class MoveSellerShopExhibitionFragment : Hilt_MoveSellerShopExhibitionFragment<R
                 // display data
                 state.viewObject?.let { savedObject ->
                     (binding.recyclerView.adapter as? SellerShopAdapter)?.run {
-                        savedObject.items?.let { replaceItems(it) }
+                        replaceItems(savedObject.items)
                     }
 
                     // reset scroller
@@ -182,7 +183,7 @@ class MoveSellerShopExhibitionFragment : Hilt_MoveSellerShopExhibitionFragment<R
                 // scrolls and refreshes.
                 if (isResumed) {
                     binding.recyclerView.scrollToPositionDelayed {
-                        sellerShopViewModel.refreshItems()
+                        sellerShopViewModel.setAppBarExpanded()
                     }
                 }
             }
@@ -198,15 +199,15 @@ class MoveSellerShopExhibitionFragment : Hilt_MoveSellerShopExhibitionFragment<R
 
     private fun observeEffects(data: TabMenuViewObject?) {
         lifecycleScope.launch {
-            viewModel.effects.collect { effect ->
+            viewModel.getEffects().collect { effect ->
                 when (effect) {
-                    is MoveSellerShopExhibitionViewModel.SideEffect.RefreshEffect -> {
+                    is MoveSellerShopExhibitionViewModel.SideEffect.OnRefresh -> {
                         binding.refreshLayout.isRefreshing = effect.isRefreshing
                     }
-                    is MoveSellerShopExhibitionViewModel.SideEffect.LoadingEffect -> {
+                    is MoveSellerShopExhibitionViewModel.SideEffect.OnLoading -> {
                         sellerShopViewModel.setLoading(effect.isLoading)
                     }
-                    is MoveSellerShopExhibitionViewModel.SideEffect.NullPageEffect -> {
+                    is MoveSellerShopExhibitionViewModel.SideEffect.OnNullPage -> {
                         // Only the tab on screen shows the empty message and removes its own tab
                         // by cid.
                         if (displayCurrentPage) {

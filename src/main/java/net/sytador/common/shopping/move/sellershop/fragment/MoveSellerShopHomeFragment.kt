@@ -22,7 +22,7 @@ import net.sytador.common.shopping.move.ScrollStateListener
 import net.sytador.common.shopping.move.sellershop.viewmodel.MoveSellerShopHomeViewModel
 import net.sytador.common.shopping.move.sellershop.viewmodel.MoveSellerShopViewModel
 import app.util2.AppUtils
-import net.sytador.common.utils.OneTimeViewState
+import app.util2.EventHolder
 import app.util2.delayScrollToPosition as scrollToPositionDelayed
 import net.sytador.common.views.AppBarStateListener
 import sellershop.ui.ProductGridSpacingDecoration
@@ -50,6 +50,11 @@ class MoveSellerShopHomeFragment : Hilt_MoveSellerShopHomeFragment<RefreshListBi
     private lateinit var topScrollListener: ScrollStateListener
     private var savedStates: ArrayList<MoveHomeSectionStateObject>? = null
 
+    /**
+     * Whether this page is the one the pager shows, as the pager last reported.
+     */
+    private var isDisplayCurrentPage = false
+
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
@@ -68,12 +73,13 @@ class MoveSellerShopHomeFragment : Hilt_MoveSellerShopHomeFragment<RefreshListBi
 
     private fun startCollectors() {
         lifecycleScope.launch {
-            viewModel.stateFlow.collect { state ->
-                binding.header.errorView.isVisible = state.isErrorPage
+            viewModel.getStateFlow().collect { state ->
+                state ?: return@collect
+                binding.header.errorLayout.isVisible = state.isErrorPage
                 // A null changedTypes means nothing changed, so the adapter is left alone. A null
                 // homeData is passed on as an empty list.
                 if(state.changedTypes != null) {
-                    (binding.rvModule.adapter as? SellerShopAdapter)?.updateItems(state.changedTypes, state.homeData ?: listOf())
+                    (binding.recyclerView.adapter as? SellerShopAdapter)?.updateItems(state.homeData.orEmpty().toMutableList(), state.changedTypes.toMutableList())
                 }
             }
         }
@@ -82,8 +88,8 @@ class MoveSellerShopHomeFragment : Hilt_MoveSellerShopHomeFragment<RefreshListBi
                 // The shop view model is shared by the activity, so only the resumed fragment
                 // reacts to this event.
                 if (isResumed) {
-                    binding.rvModule.scrollToPositionDelayed {
-                        shopViewModel.reloadItems()
+                    binding.recyclerView.scrollToPositionDelayed {
+                        shopViewModel.setAppBarExpanded()
                     }
                 }
             }
@@ -98,14 +104,14 @@ class MoveSellerShopHomeFragment : Hilt_MoveSellerShopHomeFragment<RefreshListBi
 
     private fun collectEffects() {
         lifecycleScope.launch {
-            viewModel.effects.collect { effect ->
+            viewModel.getEffects().collect { effect ->
                 when (effect) {
                     is MoveSellerShopHomeViewModel.UiEffect.RefreshEffect -> {
                         binding.refreshLayout.isRefreshing = effect.isRefreshing
                     }
 
                     is MoveSellerShopHomeViewModel.UiEffect.LoadingEffect -> {
-                        shopViewModel.isLoading = effect.isLoading
+                        shopViewModel.setLoading(effect.isLoading)
                     }
                 }
             }
@@ -118,16 +124,16 @@ class MoveSellerShopHomeFragment : Hilt_MoveSellerShopHomeFragment<RefreshListBi
         }
     }
 
-    private fun onClickEventWithHeader(eventWithHeader: OneTimeViewState<*>) {
+    private fun onClickEventWithHeader(eventWithHeader: EventHolder<*>) {
         // Events are consumed once. The flag is set only when a URL exists, so events with an
         // empty URL stay unhandled.
-        if (eventWithHeader.handled) return
+        if (eventWithHeader.isHandled) return
         // Any event type other than NavigationDTOWithAnim throws here.
         val event = eventWithHeader.event as NavigationDTOWithAnim
 
         val url = event.url
         if (!url.isNullOrEmpty()) {
-            eventWithHeader.handled = true
+            eventWithHeader.setHandled(true)
 
             // The transition route needs both a source view and an image URL. Otherwise it falls
             // back to a plain route.
@@ -149,11 +155,11 @@ class MoveSellerShopHomeFragment : Hilt_MoveSellerShopHomeFragment<RefreshListBi
     }
 
     private fun updateAdapterVisible(isReload: Boolean = false) {
-        (binding.rvModule.adapter as? SellerShopAdapter)?.setVisible(isReload)
+        (binding.recyclerView.adapter as? SellerShopAdapter)?.setVisible(isReload)
     }
 
     private fun pauseBanners() {
-        (binding.rvModule.adapter as? SellerShopAdapter)?.pauseAll()
+        (binding.recyclerView.adapter as? SellerShopAdapter)?.pauseAll()
     }
 
     override fun onPause() {
@@ -163,14 +169,14 @@ class MoveSellerShopHomeFragment : Hilt_MoveSellerShopHomeFragment<RefreshListBi
 
     override fun onResume() {
         super.onResume()
-        (binding.rvModule.adapter as? SellerShopAdapter)?.startBanners()
+        (binding.recyclerView.adapter as? SellerShopAdapter)?.startBanners()
         pauseBanners()
     }
 
     private fun setupAdapter() {
         // The grid is only set up when no adapter is attached yet, so the listener and decoration
         // are added once.
-        if (binding.rvModule.adapter == null) {
+        if (binding.recyclerView.adapter == null) {
             // With 12 spans, a row can be split evenly into 1, 2, 3, 4, 6 or 12 cells.
             val layoutManager = GridLayoutManager(context, 12, RecyclerView.VERTICAL, false)
 
@@ -180,24 +186,24 @@ class MoveSellerShopHomeFragment : Hilt_MoveSellerShopHomeFragment<RefreshListBi
             adapter.setHasStableIds(true)
             applySavedStates(adapter)
 
-            binding.rvModule.adapter = adapter
-            binding.rvModule.layoutManager = layoutManager
+            binding.recyclerView.adapter = adapter
+            binding.recyclerView.layoutManager = layoutManager
             adapter.attachLayoutManager(requireContext(), layoutManager)
-            binding.rvModule.addItemDecoration(ProductGridSpacingDecoration())
-            binding.rvModule.setHasFixedSize(true)
+            binding.recyclerView.addItemDecoration(ProductGridSpacingDecoration())
+            binding.recyclerView.setHasFixedSize(true)
             // With no animator, calls to updateItems redraw without change animations.
-            binding.rvModule.itemAnimator = null
-            topScrollListener = ScrollStateListener(binding.rvModule) {
+            binding.recyclerView.itemAnimator = null
+            topScrollListener = ScrollStateListener(binding.recyclerView) {
                 shopViewModel.setScrollButtonVisible(it)
             }.also {
-                binding.rvModule.addOnScrollListener(it)
+                binding.recyclerView.addOnScrollListener(it)
             }
         }
     }
 
     override fun onStop() {
         super.onStop()
-        (binding.rvModule.adapter as? SellerShopAdapter)?.stopBanners()
+        (binding.recyclerView.adapter as? SellerShopAdapter)?.stopBanners()
     }
 
     private fun setupListeners(data: TabMenuViewObject?) {
@@ -212,7 +218,7 @@ class MoveSellerShopHomeFragment : Hilt_MoveSellerShopHomeFragment<RefreshListBi
                 }
             }
         }
-        binding.header.actionButton.setOnClickListener {
+        binding.header.retryButton.setOnClickListener {
             viewModel.refresh()
         }
     }
@@ -224,14 +230,14 @@ class MoveSellerShopHomeFragment : Hilt_MoveSellerShopHomeFragment<RefreshListBi
     // Keeps the scroll position of each nested list across recreation
     override fun onSaveInstanceState(outState: Bundle) {
         super.onSaveInstanceState(outState)
-        val layoutManager = binding.rvModule.layoutManager
+        val layoutManager = binding.recyclerView.layoutManager
         if (layoutManager != null) {
-            val adapter = (binding.rvModule.adapter as? SellerShopAdapter)
+            val adapter = (binding.recyclerView.adapter as? SellerShopAdapter)
             // Only nested lists whose layout manager returns a state are saved; the others are
             // dropped by filterNotNull.
             adapter?.bannerHolders?.let { bannerHolders ->
                 val results = bannerHolders.map {
-                    it.value?.layoutManager?.onSaveInstanceState()?.let { state ->
+                    (it.value as? SellerShopAdapter.SavedStateHolder)?.layoutManager?.onSaveInstanceState()?.let { state ->
                         MoveHomeSectionStateObject(
                             it.key,
                             state
@@ -250,7 +256,7 @@ class MoveSellerShopHomeFragment : Hilt_MoveSellerShopHomeFragment<RefreshListBi
         // This runs after onViewCreated, so the adapter already exists. The saved positions are
         // pushed into it here rather than during setupAdapter.
         savedStates = savedInstanceState?.getParcelableArrayList("holder_recycler_view_state")
-        (binding.rvModule.adapter as? SellerShopAdapter)?.let {
+        (binding.recyclerView.adapter as? SellerShopAdapter)?.let {
             applySavedStates(it)
         }
     }
@@ -261,7 +267,7 @@ class MoveSellerShopHomeFragment : Hilt_MoveSellerShopHomeFragment<RefreshListBi
      */
     private fun applySavedStates(adapter: SellerShopAdapter) {
         savedStates?.let { states ->
-            val stateMap = HashMap<Int, Parcelable>()
+            val stateMap = HashMap<Int, Parcelable?>()
             for (state in states) {
                 stateMap[state.viewType] = state.state
             }
