@@ -26,13 +26,13 @@ public abstract class CheckableImageItemBinding extends ViewDataBinding {
     public final ShapeableImageView mainImage;
     public final ConstraintLayout container;
     public final TextView titleText;
-    public final TextView 서브titleText;
+    public final TextView subtitleText;
 
     /**
      * coverImage and mainImage share a type and sit next to each other. Swapping them at a call
      * site compiles and fills the wrong image.
      */
-    protected CheckableImageItemBinding(Object bindingComponent, View root, int localFieldCount, AppCompatCheckBox checkBox, ShapeableImageView avatarImage, ImageView iconImage, ShapeableImageView coverImage, ShapeableImageView mainImage, ConstraintLayout container, TextView titleText, TextView 서브titleText) {
+    protected CheckableImageItemBinding(Object bindingComponent, View root, int localFieldCount, AppCompatCheckBox checkBox, ShapeableImageView avatarImage, ImageView iconImage, ShapeableImageView coverImage, ShapeableImageView mainImage, ConstraintLayout container, TextView titleText, TextView subtitleText) {
         super(bindingComponent, root, localFieldCount);
         this.checkBox = checkBox;
         this.avatarImage = avatarImage;
@@ -41,7 +41,7 @@ public abstract class CheckableImageItemBinding extends ViewDataBinding {
         this.mainImage = mainImage;
         this.container = container;
         this.titleText = titleText;
-        this.서브titleText = 서브titleText;
+        this.subtitleText = subtitleText;
     }
 
     public static CheckableImageItemBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {

@@ -15,12 +15,12 @@ public abstract class RecyclerTitleBinding2 extends ViewDataBinding {
 
     @NonNull
     public final RecyclerView itemList;
-    public final TextView 설명텍스트;
+    public final TextView emptyText;
 
 
-    protected RecyclerTitleBinding2(Object bindingComponent, View root, int localFieldCount, RecyclerView itemList, TextView 설명텍스트) {
+    protected RecyclerTitleBinding2(Object bindingComponent, View root, int localFieldCount, RecyclerView itemList, TextView emptyText) {
         super(bindingComponent, root, localFieldCount);
         this.itemList = itemList;
-        this.설명텍스트 = 설명텍스트;
+        this.emptyText = emptyText;
     }
 }

@@ -16,7 +16,7 @@ class ShopItemTitleHolder(resId: Int, parent: ViewGroup) : BaseViewHolder<Any>(L
   }
 
   fun bindTitle(item: ShopItemTitleViewObject) {
-    binding.shopItemTitle = item
+    binding.setShopItemTitle(item)
     // Applies the binding at once, so a recycled row does not show the previous title.
     binding.executePendingBindings()
   }

@@ -14,7 +14,7 @@ import app.move.holder.MoveHomeSectionHolder
 import app.move.holder.MoveHomeSpacerHolder
 import app.move.holder.MoveHomeTabHolder
 import app.move.holder.MoveSearchNoItemHolder
-import app.move.holder.MoveSectionHolder
+import app.move.holder.MoveHomeSectionHolder as MoveSectionHolder
 import app.move.holder.MoveVideoListHolder
 import app.move.holder.SectionListHolder
 import net.sytador.common.R

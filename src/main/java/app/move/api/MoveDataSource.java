@@ -27,6 +27,7 @@ import net.sytador.common.move.domain.models.sellershop.MoveSellerShopPromotionS
 import net.sytador.common.move.domain.models.sellershop.MoveSellerShopViewObject;
 import net.sytador.common.move.domain.models.sellershop.ShopModelItemListViewObject;
 import net.sytador.common.move.domain.models.srp.MoveFilterAttributesVO;
+import net.sytador.common.data.models.keyword.SearchAutoResult;
 import net.sytador.common.move.domain.models.srp.MoveFilterDataVO;
 import net.sytador.common.move.domain.models.srp.MoveSearchInfo;
 import net.sytador.common.move.domain.models.srp.MoveSearchVO;
@@ -104,6 +105,14 @@ public interface MoveDataSource {
     Pair getMoveResultPair(int index, String code, int page, int size, String type) throws IOException;
     List getMoveCachedList(String key);
     List getMoveItemList(String code, int number, String type, int page, List filters) throws IOException;
+    /**
+     * The category suggestions for a typed keyword; an empty list when there are none.
+     */
+    List<SearchAutoResult> getMoveCategoryList(String keyword) throws IOException;
+    /**
+     * The filter data of a seller shop's promotion search (search type and promotion number).
+     */
+    MoveFilterDataVO getMoveFilterDataWithCategory(MoveSearchInfo searchInfo, String sellCustNo, String filterType, String promotionNo) throws IOException;
 
     // Static helpers that fill in default values for parameters whose bit is set in mask.
     abstract class MoveDataSourceDefaults {

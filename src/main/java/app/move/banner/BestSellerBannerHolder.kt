@@ -46,7 +46,7 @@ class BestSellerBannerHolder(resId: Int, parent: ViewGroup) : BaseViewHolder<Any
     val item = banner ?: return
     bannerItem = item
 
-    binding.iconImage.loadImageWithBuilder(item.imageUrl, imageOptions = BannerImageOptions::buildOptions)
+    binding.iconImage.loadImageWithBuilder(item.imageUrl, builder = BannerImageOptions::buildOptions)
   }
 
   object BannerImageOptions {

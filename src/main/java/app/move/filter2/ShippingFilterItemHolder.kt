@@ -20,9 +20,9 @@ class ShippingFilterItemHolder private constructor(private val binding: MoveFilt
     private var itemId = ""
 
     init {
-        binding.region = "home_action"
+        binding.setRegion("home_action")
 
-        binding.container.setOnClickListener { v: View -> onToggleClick(v) }
+        binding.contentLayout.setOnClickListener { v: View -> onToggleClick(v) }
     }
 
     private fun onToggleClick(v: View) {

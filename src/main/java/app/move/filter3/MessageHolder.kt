@@ -20,7 +20,7 @@ class MessageHolder(@LayoutRes res: Int, parent: ViewGroup, private val searchVi
         binding.container.setOnClickListener {
             searchViewModel.requestSearch(true)
         }
-        binding.enable = enabled
+        binding.setEnabled(enabled)
         topMargin?.let {
             val param = binding.icon.layoutParams as? ViewGroup.MarginLayoutParams
             // Applied only when the icon's layout params support margins; otherwise the value is

@@ -41,7 +41,7 @@ object ShopDataMapper {
                     // every other field.
                     item.getFullInfoData(item, index + 1).copy(
                         items = (item.moveSectionItems ?: emptyList()).toRankedGoodsList(it.gaProductType ?: ""),
-                        isFirstShop = true
+                        selected = true
                     )
                 } else {
                     // Shops after the first only replace the item list. isFirstShop keeps whatever
@@ -246,7 +246,7 @@ object ShopDataMapper {
             shortIntro = shortIntro,
             items = items,
             officialYn = officialYn == "Y",
-            isFirstShop = isFirstShop,
+            selected = isFirstShop,
             promotion = promotionData,
             shopCouponInfo = couponInfoData,
             gaProductType = gaProductType

@@ -37,7 +37,7 @@ class MoveContentsAdapter(private val onItemClick: (MoveContentsItemViewObject) 
 
 
         fun bindItem(item: MoveContentsItemViewObject?) {
-            binding.moveContentsItem = item
+            binding.setMoveContentsItem(item)
             // Applies the new item now, so the row does not draw a frame with the previous item's
             // values.
             binding.executePendingBindings()

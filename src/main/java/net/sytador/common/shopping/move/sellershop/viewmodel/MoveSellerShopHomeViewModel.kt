@@ -214,7 +214,7 @@ class MoveSellerShopHomeViewModel(
                     homeList.add(
                         RecyclerItems.create(
                             240,
-                            Gson().fromJson(json, NoticeListType().type)
+                            Gson().fromJson<SellerShopNoticeListObject>(json, NoticeListType().type)
                         )
                     )
                 }
@@ -222,7 +222,7 @@ class MoveSellerShopHomeViewModel(
                     homeList.add(
                         RecyclerItems.create(
                             241,
-                            Gson().fromJson(json, BannerListType().type)
+                            Gson().fromJson<SellerShopBannerListObject>(json, BannerListType().type)
                         )
                     )
                 }
@@ -230,7 +230,7 @@ class MoveSellerShopHomeViewModel(
                     homeList.add(
                         RecyclerItems.create(
                             242,
-                            Gson().fromJson(json, CouponListType().type)
+                            Gson().fromJson<SellerShopCouponListObject>(json, CouponListType().type)
                         )
                     )
                 }
@@ -238,7 +238,7 @@ class MoveSellerShopHomeViewModel(
                     homeList.add(
                         RecyclerItems.create(
                             243,
-                            Gson().fromJson(json, NewItemType().type)
+                            Gson().fromJson<ShopNewItemViewObject>(json, NewItemType().type)
                         )
                     )
                 }
@@ -246,7 +246,7 @@ class MoveSellerShopHomeViewModel(
                     homeList.add(
                         RecyclerItems.create(
                             244,
-                            Gson().fromJson(json, VideoType().type)
+                            Gson().fromJson<ShopVideoViewObject>(json, VideoType().type)
                         )
                     )
                 }
@@ -254,7 +254,7 @@ class MoveSellerShopHomeViewModel(
                     homeList.add(
                         RecyclerItems.create(
                             245,
-                            Gson().fromJson(json, ModelType().type)
+                            Gson().fromJson<ShopModelViewObject>(json, ModelType().type)
                         )
                     )
                 }
@@ -262,7 +262,7 @@ class MoveSellerShopHomeViewModel(
                     homeList.add(
                         RecyclerItems.create(
                             246,
-                            Gson().fromJson(json, ModelItemListType().type)
+                            Gson().fromJson<ShopModelItemListViewObject>(json, ModelItemListType().type)
                         )
                     )
                 }
@@ -270,7 +270,7 @@ class MoveSellerShopHomeViewModel(
                     homeList.add(
                         RecyclerItems.create(
                             247,
-                            Gson().fromJson(json, ItemTitleType().type)
+                            Gson().fromJson<ShopItemTitleViewObject>(json, ItemTitleType().type)
                         )
                     )
                 }
@@ -278,7 +278,7 @@ class MoveSellerShopHomeViewModel(
                     homeList.add(
                         RecyclerItems.create(
                             248,
-                            Gson().fromJson(json, GoodsType().type)
+                            Gson().fromJson<LorveTorData>(json, GoodsType().type)
                         )
                     )
                 }
