@@ -26,18 +26,18 @@ class TicketRepositoryImpl(
     private fun createTicketCallbacks(): TicketMapper.TicketRules {
         // fromDate is taken once when the rules object is built, so every rule in one mapping pass
         // compares against the same "today", even if the pass runs past midnight.
-        val fromDate = localDataSource.formatDate(localDataSource.shiftDate(0))
+        val fromDate = localDataSource.formatDate(localDataSource.getShiftedDate(0))
         return object : TicketMapper.TicketRules {
             override fun countSubTickets(data: TicketData): Int =
-                localDataSource.countUsableSubTickets(data, fromDate)
+                localDataSource.countUsableTickets(data, fromDate)
             override fun isDateInFuture(date: String?): Boolean =
                 isAfterToday(date.orEmpty())
             override fun resolveState(data: SubTicketData): TicketState =
-                localDataSource.computeSubTicketState(data, fromDate)
+                localDataSource.getTicketState(data, fromDate)
             override fun computeState(concertDate: String, isUsable: Boolean): TicketState =
-                localDataSource.computeState(concertDate, isUsable, fromDate)
+                localDataSource.resolveState(concertDate, isUsable, fromDate)
             override fun formatDate(date: String, format: String): String =
-                localDataSource.reformatDate(date, format)
+                localDataSource.formatConcertDate(date, format)
         }
     }
 
@@ -53,13 +53,13 @@ class TicketRepositoryImpl(
     }
 
     override fun computeSubTicketState(item: SubTicketViewObject): TicketState {
-        val fromDate = localDataSource.formatDate(localDataSource.shiftDate(0))
+        val fromDate = localDataSource.formatDate(localDataSource.getShiftedDate(0))
         // A sub-ticket counts as usable unless it is already Used.
-        return localDataSource.computeState(item.concertEndDate, item.ticketState != TicketState.Used, fromDate)
+        return localDataSource.resolveState(item.concertEndDate, item.ticketState != TicketState.Used, fromDate)
     }
 
     override fun getTicketPage(page: Int): TicketViewObjectList {
-        val validator = remoteDataSource.getTicketAllList(page)
+        val validator = remoteDataSource.getAllTickets(page)
         // With no response, the page count falls back to 10 and the list is empty.
         val totalPages: Int = validator?.totalPage ?: 10
         val list:List<TicketViewObject> = validator?.data
@@ -73,7 +73,7 @@ class TicketRepositoryImpl(
      * that formatDate produces. An empty string is never after today.
      */
     override fun isAfterToday(date: String): Boolean =
-        date > localDataSource.formatDate(localDataSource.shiftDate(0))
+        date > localDataSource.formatDate(localDataSource.getShiftedDate(0))
 
     override fun countUsableTickets(list: List<TicketViewObject>): Int =
         list.sumOf { it.usableTicketCount }
@@ -81,12 +81,12 @@ class TicketRepositoryImpl(
     override fun clearTicketCache(parentDir: String) {
         // Files older than 180 days are cleared. The cutoff is passed as its time value written
         // out as a string.
-        val cutoffDate = localDataSource.shiftDate(-180)
-        localDataSource.clearCache(parentDir, cutoffDate.time.toString())
+        val cutoffDate = localDataSource.getShiftedDate(-180)
+        localDataSource.deleteExpired(parentDir, cutoffDate.time.toString())
     }
 
     override fun getTicketImageUrl(json: String): String? =
-        localDataSource.parseTicketData(json)?.let { it.imgUrl ?: "" }
+        localDataSource.parseTicket(json)?.let { it.imgUrl ?: "" }
 
     override fun markSubTicketsUsed(ticket: TicketViewObject, usedSubTickets: List<SubTicketViewObject>): TicketViewObject {
         // Only Enable sub-tickets whose coupon number is in usedSubTickets become Used. All others
@@ -103,26 +103,26 @@ class TicketRepositoryImpl(
         })
     }
     override fun getSubTicketResult(ticket: TicketViewObject, subTicketViewObject: SubTicketViewObject): TicketResultVO {
-        val response = remoteDataSource.checkCouponUsed(ticket.contrNo, subTicketViewObject.couponNo)
+        val response = remoteDataSource.requestCancel(ticket.contrNo, subTicketViewObject.couponNo)
         val result: TicketResultVO = TicketMapper.toTicketResult(response)
         return result
     }
 
     override fun saveTicketData(parentDir: String, ticketData: String, ticketImageBitmapString: String, userData: String): Boolean {
         // Ticket JSON that cannot be parsed returns false and leaves the cache untouched.
-        val data = localDataSource.parseTicketData(ticketData) ?: return false
+        val data = localDataSource.parseTicket(ticketData) ?: return false
         val contrNo = data.contrNo ?: ""
-        val cacheName = localDataSource.buildCacheName(contrNo, userData)
-        return if (!localDataSource.hasCachedFile(parentDir, cacheName)) {
+        val cacheName = localDataSource.createKey(contrNo, userData)
+        return if (!localDataSource.hasTicket(parentDir, cacheName)) {
             // 기존 캐시 없음 - 새로 저장
-            val fileName = localDataSource.buildFileName(cacheName)
-            // The result is that of saveFile alone, and deleteCache's outcome does not change it.
-            val result = localDataSource.saveFile(parentDir, fileName, JsonUtils.toJson(data.copy(img = ticketImageBitmapString)))
-            localDataSource.deleteCache(parentDir, cacheName)
+            val fileName = localDataSource.getFileName(cacheName)
+            // The result is that of saveTicketFile alone, and removeDuplicates's outcome does not change it.
+            val result = localDataSource.saveTicketFile(parentDir, fileName, JsonUtils.toJson(data.copy(img = ticketImageBitmapString)))
+            localDataSource.removeDuplicates(parentDir, cacheName)
             result
         } else {
             // 기존 캐시 있음 - 병합 후 저장
-            val cached = localDataSource.loadTicketData(parentDir, cacheName)
+            val cached = localDataSource.findTicket(parentDir, cacheName)
             if (cached != null) {
                 val mergedImage: String = when {
                     // The cached image is kept only when the image URL is unchanged and no new
@@ -143,7 +143,7 @@ class TicketRepositoryImpl(
                 val merged = data.copy(ticketList = mergedTicketList, img = mergedImage)
                 // This overwrites the cached ticket's own file. A null file name becomes an empty
                 // string.
-                localDataSource.saveFile(parentDir, cached.fileName ?: "", JsonUtils.toJson(merged))
+                localDataSource.saveTicketFile(parentDir, cached.fileName ?: "", JsonUtils.toJson(merged))
             } else {
                 false
             }
@@ -161,7 +161,7 @@ class TicketRepositoryImpl(
             ?.joinToString(",") { it.couponNo } ?: ""
         // With no Sending sub-tickets, no request is made.
         val statusList = if (!sendingCoupons.isEmpty()) {
-            remoteDataSource.getReceivedStatus(sendingCoupons, ticket.contrNo)
+            remoteDataSource.getCouponList(sendingCoupons, ticket.contrNo)
                 ?.filter { sentState.toString().equals(it.ticketState, ignoreCase = true) && !TextUtils.isEmpty(it.couponNo) }
                 ?.map { it.couponNo!! } // Filter 검증통과 후 null 아님
         } else {
@@ -178,7 +178,7 @@ class TicketRepositoryImpl(
     }
 
     override fun getCachedTicketPage(parentDir: String, userData: String, page: Int?): TicketViewObjectList {
-        val (totalPages: Int, list: List<TicketData>) = localDataSource.loadTicketPage(parentDir, userData, page)
+        val (totalPages: Int, list: List<TicketData>) = localDataSource.listTickets(parentDir, userData, page)
         return TicketViewObjectList(totalPages, TicketMapper.toTicketViewObjects(list, true, createTicketCallbacks()))
     }
 
@@ -189,7 +189,7 @@ class TicketRepositoryImpl(
         }
         // The three comma-joined lists are built from useTickets in the same order, so their
         // entries line up by position.
-        val response = remoteDataSource.useTicketConfirm(
+        val response = remoteDataSource.confirmUse(
             parentTicket.ticketNo,
             parentTicket.ownerCustNo,
             parentTicket.sellCustNo,
@@ -212,6 +212,6 @@ class TicketRepositoryImpl(
     override fun saveTicketFile(parentDir: String, ticketData: TicketViewObject): Boolean {
         val data = TicketMapper.toTicketData(ticketData)
         val json = JsonUtils.toJson(data)
-        return localDataSource.saveFile(parentDir, ticketData.fileName, json)
+        return localDataSource.saveTicketFile(parentDir, ticketData.fileName, json)
     }
 }

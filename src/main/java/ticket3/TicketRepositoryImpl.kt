@@ -6,6 +6,7 @@ import net.sytador.common.data.models.jsonentity.JsonWrapper
 import net.sytador.common.data.models.ticket.TicketAllListResponse
 import net.sytador.common.data.models.ticket.TicketCommonResponse
 import net.sytador.common.data.models.ticket.TicketDownloadResponse
+import net.sytador.common.data.models.ticket.TicketReceivedStatusResponse
 import net.sytador.common.data.models.ticket.TicketUseConfirmResponse
 import net.sytador.common.data.remote.service.ApiService
 
@@ -25,7 +26,7 @@ class TicketRepositoryImpl constructor(private val networkService: ApiService) :
             as JsonWrapper<TicketDownloadResponse>?)?.data
     }
 
-    override fun getCouponList(couponNoList: String, contractNumber: String): MutableList<TicketDownloadItem>? {
+    override fun getCouponList(couponNoList: String, contractNumber: String): MutableList<TicketReceivedStatusResponse>? {
         val paramsMap: ArrayMap<String, Any> = ArrayMap()
         // The coupon numbers go as one string, unchanged. Joining them into that string is up to
         // the caller.
@@ -33,7 +34,7 @@ class TicketRepositoryImpl constructor(private val networkService: ApiService) :
         paramsMap["contr_no"] = contractNumber
 
         return (networkService.getTicketReceivedStatus(paramsMap)?.getResponseBody()
-            as JsonWrapper<MutableList<TicketDownloadItem>>?)?.data
+            as JsonWrapper<MutableList<TicketReceivedStatusResponse>>?)?.data
     }
 
     override fun getAllTickets(page: Int, pageSize: Int): TicketAllListResponse? {

@@ -35,6 +35,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         add("activity_move_main", R.layout.activity_move_main, "app.databinding.MoveMainActivityBinding");
         // The gate web screen.
         add("web_container", R.layout.web_container, "app.databinding.WebContainerBindingImpl");
+        add("activity_wishlist", R.layout.activity_wishlist, "app.databinding.MainBindingImpl");
         // The guest sign-in banners of the coupon layer.
         add("icon_text_buttons", R.layout.icon_text_buttons, "app.databinding.IconTextButtonsBindingImpl");
         add("section_icon_text_buttons", R.layout.section_icon_text_buttons, "app.databinding.IconTextButtonsBindingImpl");

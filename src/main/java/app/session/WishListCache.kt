@@ -200,4 +200,10 @@ class WishListCache(
             return local!!
         }
     }
+
+    /**
+     * The wish groups need reloading from the server. Starts dirty like goods, shop and brand; the
+     * wish screen clears it once it has reloaded them.
+     */
+    var groupChanged = true
 }

@@ -409,4 +409,7 @@ public class AppInitializer {
         return instance;
     }
 
+
+    /** The main tabs' page addresses and names; a web page whose address holds one is traced under that tab's name. */
+    public static java.util.List<net.sytador.common.jsonentity.MainTabUrlData> mainWebUrl = new ArrayList<>();
 }

@@ -1193,7 +1193,7 @@ open class ShoppingWebActivity : Hilt_ShoppingWebActivity(), QLocationManager.On
         }
 
         mRecentHistoryViewModel.getFirstItemImage().observe(this) {
-            if (it.getForegroundType() != BorderMode.INIT) {
+            if (it.foregroundType != BorderMode.INIT) {
                 getMBottomView()?.setFirstImageTodaysView(it)
             }
         }
@@ -1822,8 +1822,8 @@ open class ShoppingWebActivity : Hilt_ShoppingWebActivity(), QLocationManager.On
             // A non-empty test member URL from debug preferences takes the place of the service
             // member domain.
             val resMemberDomainHost = Uri.parse(
-                if (!TextUtils.isEmpty(DebugPreferences.getInstance(CommApplication.instance).getCurrentTestMemberUrl())) {
-                    DebugPreferences.getInstance(CommApplication.instance).getCurrentTestMemberUrl()
+                if (!TextUtils.isEmpty(DebugPreferences.getInstance(CommApplication.appContext).getCurrentTestMemberUrl())) {
+                    DebugPreferences.getInstance(CommApplication.appContext).getCurrentTestMemberUrl()
                 } else {
                     AppInitializer.resourceInfo.memberDomain
                 }
@@ -2435,17 +2435,17 @@ open class ShoppingWebActivity : Hilt_ShoppingWebActivity(), QLocationManager.On
     override fun finish() {
         webView?.stopLoading()
 
-        // This runs before setMainStarted(false) below, so it reads the flag as it stood when
+        // This runs before pushFlag is cleared below, so it reads the flag as it stood when
         // finish was called; swapping the two lines would always open the main activity for push
         // launches.
-        if (checkStartFromPush() && !MainBaseActivity.isMainStarted()) {
+        if (checkStartFromPush() && !MainBaseActivity.pushFlag) {
             openMainActivity(false)
         }
 
         if (isImageTransition) {
             setOptionVisible(false)
         }
-        MainBaseActivity.setMainStarted(false)
+        MainBaseActivity.pushFlag = false
 
         super.finish()
     }
@@ -3660,7 +3660,7 @@ open class ShoppingWebActivity : Hilt_ShoppingWebActivity(), QLocationManager.On
                         if (pattern.containsMatchIn(uri)) {
                             // 버전 확인
                             val appVersion =
-                                AppUtils.getApplicationVersion().replace(".", "")
+                                AppUtils.getAppVersionName().replace(".", "")
                             val curVersion =
                                 appVersion.toInt()
                             val targetVersion =

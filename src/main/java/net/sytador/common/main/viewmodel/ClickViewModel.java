@@ -88,7 +88,7 @@ public class ClickViewModel {
     private final MutableLiveData<Pair<Integer, List<WelteNorMainDataViewObject.WelteNorContentViewObject>>> welteNorBannerDataMutableLiveData = new MutableLiveData<>();
     private final BannerDataList bannerDataList = new BannerDataList();
     private final MutableLiveData<Object> clickCategoryEvent = new MutableLiveData<>();
-    private final MutableLiveData<EventHolder> clickEventDataWithHeader = new MutableLiveData<>();
+    private final MutableLiveData<EventHolder<NavigationDTOWithAnim>> clickEventDataWithHeader = new MutableLiveData<>();
 
     /**
      * imageView, imageUrl, badgeView and isAdult are a hand-off slot: setAnimationComponent fills
@@ -178,7 +178,7 @@ public class ClickViewModel {
     public LiveData<EventHolder> getClickEventDataWithAnim() {
         return clickEventDataWithAnim;
     }
-    public LiveData<EventHolder> getClickEventDataWithHeader() {
+    public LiveData<EventHolder<NavigationDTOWithAnim>> getClickEventDataWithHeader() {
         return clickEventDataWithHeader;
     }
 

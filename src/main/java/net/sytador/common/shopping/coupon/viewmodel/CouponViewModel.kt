@@ -14,7 +14,6 @@ import app.promotion.CouponViewMapper
 import net.sytador.common.AppInitializer
 import net.sytador.common.R
 import net.sytador.common.data.models.option.CouponApplyLayoutData
-import net.sytador.common.data.models.option.OptionResultData
 import net.sytador.common.data.models.option.WebCouponResultData
 import net.sytador.common.data.preference.LoginPreferences
 import net.sytador.common.domain.models.coupon.ApplyCouponType
@@ -30,7 +29,7 @@ import net.sytador.qlibrary.utils.UriHelper
 class CouponViewModel(
     private val application: Application,
     private val dispatcherProvider: DispatcherProvider
-) : BaseViewModel<CouponViewModel.Event, CouponViewModel.ViewState, CouponViewModel.Action>(dispatcherProvider.dispatcher) {
+) : BaseViewModel<CouponViewModel.Event, CouponViewModel.ViewState, CouponViewModel.Action>(dispatcherProvider.mainDispatcher) {
 
     // 다이얼로그 / 화면 이동 요청
     sealed class SideEffect {
@@ -174,7 +173,7 @@ class CouponViewModel(
     }
 
     fun hasShowingCoupon() : Boolean {
-        return state.value.showingDownloadCoupon != null || state.value.showingAppliedCoupon != null
+        return getState()!!.showingDownloadCoupon != null || getState()!!.showingAppliedCoupon != null
     }
 
     /**
@@ -193,7 +192,7 @@ class CouponViewModel(
     private fun updateShowingDownloadCoupon(coupon: CouponDownloadViewObject?) {
         // modified changes on every update, so the new state differs from the old one even when
         // the coupon value is equal.
-        reduceState { it.copy(showingDownloadCoupon = coupon, modified = System.currentTimeMillis()) }
+        reduceState { this!!.copy(showingDownloadCoupon = coupon, modified = System.currentTimeMillis()) }
     }
     
     private fun updateShowingAppliedCoupon(coupon: CouponApplyViewObject?) {
@@ -216,7 +215,7 @@ class CouponViewModel(
         }
 
         reduceState {
-            it.copy(
+            this!!.copy(
                 showingAppliedCoupon = coupon,
                 storedDiscountPrices = selectedDiscountPrices,
                 modified = System.currentTimeMillis()
@@ -236,48 +235,48 @@ class CouponViewModel(
                 return
             }
             ApplyCouponType.QOO10.value -> {
-                reduceState { it.copy(selectedCouponData = couponData, selectedCouponIndex = index) }
+                reduceState { this!!.copy(selectedCouponData = couponData, selectedCouponIndex = index) }
             }
             ApplyCouponType.SHOP.value -> {
-                reduceState { it.copy(selectedCouponData = couponData, selectedCouponIndex = index) }
+                reduceState { this!!.copy(selectedCouponData = couponData, selectedCouponIndex = index) }
             }
         }
         // 선택한 쿠폰 적용 가능 여부 확인 요청
-        sendAction { Action.CheckPersonalCoupon(couponData, index, state.value.currentOptionQty) }
+        sendEffect { Action.CheckPersonalCoupon(couponData, index, getState()!!.currentOptionQty) }
     }
     
     private fun sendSideEffect(builder: () -> SideEffect): Job {
         // The builder runs immediately, so the side effect holds the values at call time, not at
         // delivery time.
         val action = builder()
-        return launchScope.launch(dispatcher) {
+        return getLaunchScope().launch(getDispatcher()) {
             actionChannel.send(action)
         }
     }
     
     private fun onFellowClick(eventId: String) {
-        sendAction { Action.ExecuteFellowAction(eventId) }
+        sendEffect { Action.ExecuteFellowAction(eventId) }
     }
     
     private fun handleFellowActionResult(eventId: String, position: Int) {
-        sendAction { Action.FellowActionResult(eventId, position) }
+        sendEffect { Action.FellowActionResult(eventId, position) }
     }
     
     /**
      * This only records which event and position the next download or follow result belongs to.
      */
     private fun executeFellowAction(eventId: String, position: Int) {
-        reduceState { it.copy(currentDownloadingEvent = eventId to position) }
+        reduceState { this!!.copy(currentDownloadingEvent = eventId to position) }
     }
     
     private fun handleCouponDownloadFellow(result: String?) {
         result?.let {
             val resultData = Gson().fromJson(it, WebCouponResultData::class.java)
             
-            launchScope.launch {
+            getLaunchScope().launch {
                 // currentDownloadingEvent is read when the coroutine runs, not when the result
                 // arrives. If it is null at that point, the result is dropped without any message.
-                val downloadState = state.value.currentDownloadingEvent
+                val downloadState = getState()!!.currentDownloadingEvent
                 downloadState?.let { (eventId, position) ->
                     if ("true".equals(resultData.result, ignoreCase = true)) {
                         // 팔로우 요청 성공
@@ -295,14 +294,14 @@ class CouponViewModel(
         result?.let {
             val resultData = Gson().fromJson(it, WebCouponResultData::class.java)
             
-            launchScope.launch {
+            getLaunchScope().launch {
                 // 현재 다운로드 중인 쿠폰 정보 가져오기
-                val downloadState = state.value.currentDownloadingEvent
+                val downloadState = getState()!!.currentDownloadingEvent
                 downloadState?.let { (eventId, index) ->
                     when (resultData.resultCode) {
                         -9999 -> {
                             if (resultData.resultMsg.equals("Password", ignoreCase = true)) {
-                                sendAction { Action.ShowPasswordDialog }
+                                sendEffect { Action.ShowPasswordDialog }
                             } else {
                                 handleEvent(Event.OnBackPress)
                             }
@@ -319,7 +318,7 @@ class CouponViewModel(
                             }
                         }
                         -24 -> {
-                            sendAction { Action.NavigateBack }
+                            sendEffect { Action.NavigateBack }
                         }
                     }
                 }
@@ -329,8 +328,8 @@ class CouponViewModel(
     
     private fun showCouponInfoIfNeeded(couponNoticeYN: String?) {
         if ("Y".equals(couponNoticeYN, ignoreCase = true)) {
-            sendAction{
-                val state = state.value
+            sendEffect {
+                val state = getState()!!
                 // The notice type comes from the first Qoo10 coupon in the shop section only. If
                 // there is none, it falls back to an empty string.
                 val couponType = state.showingDownloadCoupon
@@ -345,7 +344,7 @@ class CouponViewModel(
     }
     
     private fun updateDownloadCouponState(eventId: String, downloadYn: String) {
-        state.value.showingDownloadCoupon?.let { currentCoupon ->
+        getState()!!.showingDownloadCoupon?.let { currentCoupon ->
             val updatedCoupon = applyDownloadYn(currentCoupon, eventId, downloadYn)
             handleEvent(Event.UpdateShowingDownloadCoupon(updatedCoupon))
         }
@@ -391,14 +390,14 @@ class CouponViewModel(
      */
     private fun showMessageIfVisible(message: String, isBottomVisible: Boolean) {
         // 쿠폰 다운로드 바텀시트가 표시 중일 때만 메시지 표시
-        if (state.value.showingDownloadCoupon != null) {
+        if (getState()!!.showingDownloadCoupon != null) {
             showMessage(message, isBottomVisible)
         }
     }
     
     private fun showMessage(message: String?, isBottomVisible: Boolean) {
         if (!message.isNullOrEmpty()) {
-            sendAction { Action.ShowMessage(message, isBottomVisible) }
+            sendEffect { Action.ShowMessage(message, isBottomVisible) }
         }
     }
 
@@ -514,7 +513,7 @@ class CouponViewModel(
                                      successMessage: String? = null) {
         result?.let {
             val resultData = Gson().fromJson(it, WebCouponResultData::class.java)
-            launchScope.launch {
+            getLaunchScope().launch {
                 when (resultData.resultCode) {
                     1, -6, -19 -> {
                         // The target coupon is identified by coupon.eventId, not by
@@ -572,10 +571,10 @@ class CouponViewModel(
      * or more.
      */
     private fun setCouponSelected(isSelected: Boolean) {
-        state.value.showingAppliedCoupon?.let { appliedCouponVo ->
-            val selectedIndex = state.value.selectedCouponIndex
+        getState()!!.showingAppliedCoupon?.let { appliedCouponVo ->
+            val selectedIndex = getState()!!.selectedCouponIndex
             
-            state.value.selectedCouponData?.let { selectedCoupon ->
+            getState()!!.selectedCouponData?.let { selectedCoupon ->
                 if (selectedIndex >= 0) {
                     // couponNo로 검색해서 선택
                     val newAppliedVo = copyCouponsWithSelection(appliedCouponVo, selectedCoupon, isSelected)
@@ -644,7 +643,7 @@ class CouponViewModel(
      * full, visible and etc lists together.
      */
     private fun unselectAllCoupons(couponType: String) {
-        state.value.showingAppliedCoupon?.let { appliedCouponVo ->
+        getState()!!.showingAppliedCoupon?.let { appliedCouponVo ->
             if (couponType == ApplyCouponType.QOO10_UNSELECT.value) {
                 // Qoo10 쿠폰 모두 선택 해제
                 val newQoo10AllList = appliedCouponVo.qoo10CouponData?.map { couponList -> couponList.map { it.copy(selected = false) } }
@@ -678,12 +677,12 @@ class CouponViewModel(
      */
     private fun handleCheckPersonalCouponResult(result: String) {
         try {
-            val data = Gson().fromJson(result, OptionResultData::class.java)
+            val data = Gson().fromJson(result, WebCouponResultData::class.java)
             if ("true".equals(data.result, true)) {
                 setCouponSelected(true)
             }  else {
                 setCouponSelected(false)
-                reduceState { it.copy(selectedCouponData = null, selectedCouponIndex = -1) }
+                reduceState { this!!.copy(selectedCouponData = null, selectedCouponIndex = -1) }
             }
         }  catch (e : Exception) {
             setCouponSelected(false)
@@ -695,7 +694,7 @@ class CouponViewModel(
      * string means that group has no selection.
      */
     private fun applySelectedCoupons(optionIndex: Int) {
-        val appliedCouponData = state.value.showingAppliedCoupon
+        val appliedCouponData = getState()!!.showingAppliedCoupon
 
         val qoo10Coupons = (appliedCouponData?.visibleQoo10CouponList?.flatten() ?: emptyList()) + (appliedCouponData?.visibleEtcCouponList ?: emptyList())
         val selectedQoo10Coupon = qoo10Coupons.find { it.selected }
@@ -704,7 +703,7 @@ class CouponViewModel(
         val selectedShopCoupon = appliedCouponData?.shopCouponData?.find { it.selected }
         val selectedShopCouponNo = selectedShopCoupon?.couponNo ?: ""
 
-        sendAction { Action.ApplyCoupon(optionIndex, selectedQoo10CouponNo, selectedShopCouponNo) }
+        sendEffect { Action.ApplyCoupon(optionIndex, selectedQoo10CouponNo, selectedShopCouponNo) }
     }
     
     /**
@@ -714,17 +713,17 @@ class CouponViewModel(
     private fun handleApplyCouponResult(result: String) {
         if (!"undefined".equals(result, ignoreCase = true)) {
             setCouponSelected(true)
-            sendAction { Action.GetSelectOptionData(result) }
+            sendEffect { Action.GetSelectOptionData(result) }
             showCheckDialog()
         }
     }
     
     private fun showCheckDialog() {
-        sendAction { Action.ShowCheckDialog }
+        sendEffect { Action.ShowCheckDialog }
     }
     
     private fun setOptionInfo(optionIndex: Int, optionQty: Int, price: Int) {
-        reduceState { it.copy(currentOptionIndex = optionIndex, currentOptionQty = optionQty, price = price) }
+        reduceState { this!!.copy(currentOptionIndex = optionIndex, currentOptionQty = optionQty, price = price) }
     }
 
 }

@@ -46,11 +46,11 @@ class WishListActivity : Hilt_WishListActivity() {
             // ViewPager2's FragmentStateAdapter tags fragments "f" plus the item id, which
             // defaults to the position, so this finds the page at tabIndex.
             val fragment = activity.supportFragmentManager.findFragmentByTag("f" + activity.tabIndex) as? MainScrollCallback
-            fragment?.setPageVisible(true, 0)
+            fragment?.onBarStateChanged(true, 0)
         }
 
         private fun openLinkPage(activity: WishListActivity, view: View) {
-            AppUtils.routeUrlSimple(activity, ConfigManager.getInstance().getLinkUrl(activity, ""))
+            AppUtils.routeUrlSimple(activity, ConfigManager.getInstance().getLoginUrl(activity, ""))
         }
 
         /**
@@ -86,7 +86,7 @@ class WishListActivity : Hilt_WishListActivity() {
 
         // Bottom view
         mRecentHistoryViewModel.getFirstItemImage().observe(this) { data ->
-            if (data.getForegroundType() != BorderMode.INIT) {
+            if (data.foregroundType != BorderMode.INIT) {
                 binding.bottomView.setFirstImageTodaysView(data)
             }
         }
@@ -132,11 +132,11 @@ class WishListActivity : Hilt_WishListActivity() {
                 if (selectedPage >= 0) {
                     val prevFrag =
                         supportFragmentManager.findFragmentByTag("f$selectedPage") as? MainScrollCallback
-                    prevFrag?.setPageVisible(false, 0)
+                    prevFrag?.onBarStateChanged(false, 0)
                 }
                 val fragment =
                     supportFragmentManager.findFragmentByTag("f$position") as? MainScrollCallback
-                fragment?.setPageVisible(true, 0)
+                fragment?.onBarStateChanged(true, 0)
                 selectedPage = position
             }
         })
@@ -155,8 +155,8 @@ class WishListActivity : Hilt_WishListActivity() {
         // keeps the flag set for a later visit.
         if (isDirty && isLoggedIn) {
             WishListCache.getInstance(this).setWishDirty(false)
-            mWishModel?.getPreWishList()
-            mWishModel?.loadWishList("Y", "Y")
+            mWishModel?.refreshGdNoCount()
+            mWishModel?.loadWishCount()
         }
     }
 
@@ -173,7 +173,7 @@ class WishListActivity : Hilt_WishListActivity() {
         val listener = object : ViewTreeObserver.OnGlobalLayoutListener {
             override fun onGlobalLayout() {
                 val layoutParams = binding.collapsingToolbar.layoutParams
-                var height = DimenUtil.getDimenPx(context, R.dimen.wishlist_title_layout_height)
+                var height = DimenUtil.getDimenPixel(context, R.dimen.wishlist_title_layout_height)
 
                 val navigationContentHeight = binding.navigation.contentLayout.height
 
@@ -190,7 +190,7 @@ class WishListActivity : Hilt_WishListActivity() {
                         height = AppUtils.scaleDp(context, 200f)
                     }
                 } else {
-                    height += DimenUtil.getDimenPx(context, R.dimen.wish_login_popup_height)
+                    height += DimenUtil.getDimenPixel(context, R.dimen.wish_login_popup_height)
                 }
 
                 layoutParams.height = height
@@ -266,7 +266,7 @@ class WishListActivity : Hilt_WishListActivity() {
             // This assumes the tab container's background is a GradientDrawable; any other
             // drawable throws ClassCastException.
             gradientDrawable = binding.tabContainer.background as GradientDrawable
-            gradientDrawable.cornerRadius = AppUtils.dpToPxContext(this, 20f)
+            gradientDrawable.cornerRadius = AppUtils.dpToPxContext(this, 20f).toFloat()
 
             filterToggle?.backgroundColor?.let {
                 // Color.parseColor throws IllegalArgumentException for a malformed color string.

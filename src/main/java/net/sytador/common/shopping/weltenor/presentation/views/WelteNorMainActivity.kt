@@ -104,7 +104,7 @@ class WelteNorMainActivity : Hilt_WelteNorMainActivity() {
     private fun initLayout() {
         binding = DataBindingUtil.setContentView(this, R.layout.main_activity)
         mRecentHistoryViewModel.firstItemImage.observe(this) { firstImage ->
-            if (firstImage.getForegroundType() != BorderMode.INIT) {
+            if (firstImage.foregroundType != BorderMode.INIT) {
                 binding.todaysView.setFirstImageTodaysView(firstImage)
             }
         }

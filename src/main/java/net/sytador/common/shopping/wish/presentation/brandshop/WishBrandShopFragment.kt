@@ -29,7 +29,7 @@ import net.sytador.common.shopping.move.common.PagingScrollListener
 import net.sytador.common.shopping.wish.presentation.WishListActivity
 
 @AndroidEntryPoint
-class WishBrandShopFragment : BaseFragment<RefreshListBinding, WishBrandShopViewModel>(R.layout.refresh_list),
+class WishBrandShopFragment : Hilt_WishBrandShopFragment<RefreshListBinding, WishBrandShopViewModel>(R.layout.refresh_list),
     MainScrollCallback {
 
     companion object {
@@ -95,12 +95,12 @@ class WishBrandShopFragment : BaseFragment<RefreshListBinding, WishBrandShopView
             refreshLayout.setOnRefreshListener {
                 // A null loading state also falls through to the else branch. The refresh then
                 // just stops the spinner instead of starting a second load.
-                if (viewModel.getLoading().value == false) {
+                if (viewModel.isLoading().value == false) {
                     if (type == "brand") {
                         // Any type other than "brand" is treated as the shop list.
-                        WishListCache.getInstance(requireContext()).setBrandDirty(true)
+                        WishListCache.getInstance(requireContext()).brandDirty = true
                     } else {
-                        WishListCache.getInstance(requireContext()).setShopDirty(true)
+                        WishListCache.getInstance(requireContext()).shopDirty = true
                     }
                     // The paging counters must restart before the first page is requested, or
                     // later pages would continue from the old count.
@@ -141,9 +141,9 @@ class WishBrandShopFragment : BaseFragment<RefreshListBinding, WishBrandShopView
                 if (type == "brand") {
                     // The dirty flag set on refresh is cleared only once a list actually arrives.
                     // A refresh that ends in the empty or retry state leaves it set.
-                    WishListCache.getInstance(requireContext()).setBrandDirty(false)
+                    WishListCache.getInstance(requireContext()).brandDirty = false
                 } else {
-                    WishListCache.getInstance(requireContext()).setShopDirty(false)
+                    WishListCache.getInstance(requireContext()).shopDirty = false
                 }
             }
             refreshTrigger.observe(viewLifecycleOwner) {
@@ -206,7 +206,7 @@ class WishBrandShopFragment : BaseFragment<RefreshListBinding, WishBrandShopView
 
     private var isPageDisplayed = false
     override fun onBarStateChanged(displayCurrentPage: Boolean, delayTime: Int) {
-        setDisplayCurrentPage(displayCurrentPage)
+        this.displayCurrentPage = displayCurrentPage
         if (displayCurrentPage) {
             isPageDisplayed = true
             // Loads at most once, and only after the view exists, because the observers bound in

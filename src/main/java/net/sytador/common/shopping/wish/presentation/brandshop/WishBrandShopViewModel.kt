@@ -26,7 +26,7 @@ class WishBrandShopViewModel(
     private var totalPage = 1
 
     private fun requestData(api: String) {
-        repository.request(api)
+        repository.deleteLocalCache(api)
             .subscribeOn(Schedulers.io())
             .observeOn(MainSchedulers.getScheduler())
             .subscribe()
@@ -35,9 +35,9 @@ class WishBrandShopViewModel(
     fun loadFirstPage(type: String) {
         // If the cache marks this type dirty, a refresh of that type's data model is requested
         // first. An unknown type skips the refresh.
-        if ("brand" == type && WishListCache.getCachedInstance(application).isBrandDirty) {
+        if ("brand" == type && WishListCache.getInstance(application).brandDirty) {
             requestData(GET_WISH_BRAND_DATA_MODEL)
-        } else if ("shop" == type && WishListCache.getCachedInstance(application).isShopDirty) {
+        } else if ("shop" == type && WishListCache.getInstance(application).shopDirty) {
             requestData(GET_WISH_SHOP_DATA_MODEL)
         }
 
@@ -45,11 +45,11 @@ class WishBrandShopViewModel(
         currentPage = 1
         val countPerPage = 10
         // The type's dirty flag is passed to requestPage along with page, type and count.
-        val observable = repository.requestPage(currentPage,
+        val observable = repository.getShopGroups(currentPage,
             4,
             type,
             countPerPage,
-            if ("brand" == type) WishListCache.getCachedInstance(application).isBrandDirty else WishListCache.getCachedInstance(application).isShopDirty)
+            if ("brand" == type) WishListCache.getInstance(application).brandDirty else WishListCache.getInstance(application).shopDirty)
             .subscribeOn(Schedulers.io())
 
         // Loading is shown on subscribe and hidden in doFinally, so it also clears on error and on
@@ -68,24 +68,24 @@ class WishBrandShopViewModel(
                     // A null result, or a result with missing or empty items, requests a refresh.
                     // A failed request asks to exit.
                     if (result.items.isNullOrEmpty()) {
-                        requestRefresh()
+                        triggerRefresh()
                     }
                 } else {
-                    requestRefresh()
+                    triggerRefresh()
                 }
             }, {
-                requestExit()
+                triggerExit()
             }))
     }
 
     fun loadPage(type: String, page: Int) {
         currentPage = page
         val countPerPage = 10
-        val observable = repository.requestPage(currentPage,
+        val observable = repository.getShopGroups(currentPage,
             4,
             type,
             countPerPage,
-            if ("brand" == type) WishListCache.getCachedInstance(application).isBrandDirty else WishListCache.getCachedInstance(application).isShopDirty)
+            if ("brand" == type) WishListCache.getInstance(application).brandDirty else WishListCache.getInstance(application).shopDirty)
             .subscribeOn(Schedulers.io())
 
         disposables.add(observable.doOnSubscribe { showLoading() }
@@ -101,7 +101,7 @@ class WishBrandShopViewModel(
                     shops.value = data
                 }
             }, {
-                requestExit()
+                triggerExit()
             }))
     }
 

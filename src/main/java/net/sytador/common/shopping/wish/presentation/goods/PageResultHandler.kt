@@ -38,6 +38,6 @@ internal class PageResultHandler(
         }
         // Needs groups already loaded. The position is -1 when no group is selected.
         viewModel.positionState.value = viewModel.groups.value!!.indexOfFirst { group -> group.isSelected }
-        WishListCache.getInstance(viewModel.application).setGoodsDirty(false)
+        WishListCache.getInstance(viewModel.application).goodsDirty = false
     }
 }

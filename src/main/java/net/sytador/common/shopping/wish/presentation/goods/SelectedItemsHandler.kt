@@ -61,6 +61,6 @@ internal class SelectedItemsHandler(
 
         // Group selection lasts for a single result, and the goods cache is marked clean.
         viewModel.isGroupSelected = false
-        WishListCache.getInstance(viewModel.application).setGoodsDirty(false)
+        WishListCache.getInstance(viewModel.application).goodsDirty = false
     }
 }

@@ -47,6 +47,6 @@ internal class SortedItemsHandler(
             viewModel.display.value = resultList
         }
 
-        WishListCache.getInstance(viewModel.application).setGoodsDirty(false)
+        WishListCache.getInstance(viewModel.application).goodsDirty = false
     }
 }

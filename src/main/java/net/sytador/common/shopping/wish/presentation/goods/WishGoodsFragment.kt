@@ -31,16 +31,17 @@ import net.sytador.common.data.preference.AppPreferences
 import net.sytador.common.data.preference.LoginPreferences
 import net.sytador.common.domain.models.wish.WishLastItemInfo
 import net.sytador.common.main.BackToTopScrollListener
-import net.sytador.common.main.MainCallback
+import net.sytador.common.main.MainScrollCallback
 import net.sytador.common.main.viewmodel.ClickViewModel
 import net.sytador.common.shopping.wish.presentation.WishListActivity
 import wish.paging.EndlessScrollListener
 import app.util2.AppUtils
 import app.util2.EventHolder
+import app.event.NavigationDTOWithAnim
 
 @AndroidEntryPoint
 @StabilityInferred(parameters = 0)
-class WishGoodsFragment : BaseFragment<WishGroupBinding, WishGoodsViewModel>(R.layout.wish_group), MainCallback {
+class WishGoodsFragment : Hilt_WishGoodsFragment<WishGroupBinding, WishGoodsViewModel>(R.layout.wish_group), MainScrollCallback {
     private lateinit var endlessScrollListener: EndlessScrollListener
     private lateinit var topScrollListener: BackToTopScrollListener
     private lateinit var getResult: ActivityResultLauncher<Intent>
@@ -53,7 +54,7 @@ class WishGoodsFragment : BaseFragment<WishGroupBinding, WishGoodsViewModel>(R.l
     override lateinit var viewModel: WishGoodsViewModel
 
     override fun onBarStateChanged(displayCurrentPage: Boolean, delayTime: Int) {
-        setDisplayCurrentPage(displayCurrentPage)
+        this.displayCurrentPage = displayCurrentPage
         if (displayCurrentPage) {
             currentPageShown = true
             // viewModel is assigned in onViewCreated, so the promotion check waits for a view.
@@ -80,7 +81,7 @@ class WishGoodsFragment : BaseFragment<WishGroupBinding, WishGoodsViewModel>(R.l
                 // A missing result intent or extra gives 0, the same group id used by every other
                 // refresh.
                 val moveGroupId = data?.getIntExtra("moveGroupId", 0) ?: 0
-                WishListCache.getInstance(requireContext()).setGoodsDirty(true)
+                WishListCache.getInstance(requireContext()).goodsDirty = true
                 refreshList(isLogin, moveGroupId)
             }
         }
@@ -113,9 +114,9 @@ class WishGoodsFragment : BaseFragment<WishGroupBinding, WishGoodsViewModel>(R.l
         // reloads in every case.
         if ("Y" == AppInitializer.resourceInfo?.getPromotionStartYn(AppPreferences.getInstance(requireContext()).appStartupTime)) {
             AppPreferences.getInstance(requireContext()).setAppStartupTime()
-            WishListCache.getInstance(requireContext()).setGoodsDirty(true)
+            WishListCache.getInstance(requireContext()).goodsDirty = true
         } else if ("Y" == AppInitializer.resourceInfo?.promotionEndYn) {
-            WishListCache.getInstance(requireContext()).setGoodsDirty(true)
+            WishListCache.getInstance(requireContext()).goodsDirty = true
         }
         refreshList(isLogin, 0)
         promotionChecked = true
@@ -127,7 +128,7 @@ class WishGoodsFragment : BaseFragment<WishGroupBinding, WishGoodsViewModel>(R.l
      */
     private fun refreshList(isLogin: Boolean, moveGroupId: Int) {
         if (isLogin) {
-            viewModel.loadWishGroup(moveGroupId)
+            viewModel.requestGroupGoods(moveGroupId)
         } else {
             wishViewModel.loadWishCount()
         }
@@ -147,7 +148,7 @@ class WishGoodsFragment : BaseFragment<WishGroupBinding, WishGoodsViewModel>(R.l
     }
 
     private fun setObserve() {
-        viewModel.selectOptionLive.observe(viewLifecycleOwner) { sort ->
+        viewModel.getSelectOptionLive().observe(viewLifecycleOwner) { sort ->
             endlessScrollListener.resetState()
             binding.recyclerView.scrollToPosition(0)
             if (isLogin) {
@@ -156,7 +157,7 @@ class WishGoodsFragment : BaseFragment<WishGroupBinding, WishGoodsViewModel>(R.l
                 wishViewModel.loadWishCount()
             }
         }
-        viewModel.displayItems.observe(viewLifecycleOwner) { r ->
+        viewModel.getDisplayItems().observe(viewLifecycleOwner) { r ->
             if (binding.refreshLayout.isRefreshing) {
                 binding.refreshLayout.isRefreshing = false
             }
@@ -166,21 +167,21 @@ class WishGoodsFragment : BaseFragment<WishGroupBinding, WishGoodsViewModel>(R.l
             // This replaces the threshold of 9 given in PagingListener every time the items
             // change.
             endlessScrollListener.setVisibleThreshold(1)
-            endlessScrollListener.setLastPage(viewModel.pageThreshold)
+            endlessScrollListener.setLastPage(viewModel.getPageThreshold())
         }
-        viewModel.exitTrigger.observe(viewLifecycleOwner) {
+        viewModel.exitTriggered().observe(viewLifecycleOwner) {
             if (binding.refreshLayout.isRefreshing) {
                 binding.refreshLayout.isRefreshing = false
             }
             binding.header.root.visibility = View.VISIBLE
             binding.recyclerView.visibility = View.GONE
         }
-        viewModel.groupIdLiveData.observe(viewLifecycleOwner) {
+        viewModel.getGroupIdLiveData().observe(viewLifecycleOwner) {
             val intent = Intent(context, WishGoodsMoveActivity::class.java)
             intent.putExtra("groupId", it)
             getResult.launch(intent)
         }
-        viewModel.modeLiveData.observe(viewLifecycleOwner) {
+        viewModel.getModeLiveData().observe(viewLifecycleOwner) {
             when (it) {
                 WishGoodsViewModel.ViewMode.GOODS_LIST -> {
                     // Paging runs only in goods list mode. Other modes remove the listener so
@@ -195,19 +196,19 @@ class WishGoodsFragment : BaseFragment<WishGroupBinding, WishGoodsViewModel>(R.l
                 }
             }
         }
-        viewModel.successLiveData.observe(viewLifecycleOwner) {
+        viewModel.getSuccessLiveData().observe(viewLifecycleOwner) {
             if (it) {
                 wishViewModel.resetSelection()
                 wishViewModel.reloadWishGroups()
             }
         }
-        viewModel.filterLiveData.observe(viewLifecycleOwner) {
+        viewModel.getFilterLiveData().observe(viewLifecycleOwner) {
             if (!it.first) {
                 binding.wishGroupList.scrollToOffset(it.second, it.third)
             }
         }
 
-        viewModel.filterToggleLiveData.observe(viewLifecycleOwner) { pair ->
+        viewModel.getFilterToggleLiveData().observe(viewLifecycleOwner) { pair ->
             val isMoveEnabled = pair.first
             val filterName = pair.second
 
@@ -217,15 +218,15 @@ class WishGoodsFragment : BaseFragment<WishGroupBinding, WishGoodsViewModel>(R.l
             moveEnabled = isMoveEnabled
         }
 
-        viewModel.toggleLiveData.observe(viewLifecycleOwner) { flag ->
+        viewModel.getToggleLiveData().observe(viewLifecycleOwner) { flag ->
             (requireActivity() as? WishListActivity)?.setPromotionMode(flag)
         }
         clickViewModel.clickEventDataWithHeader.observe(viewLifecycleOwner, this::onClickEventWithHeader)
-        viewModel.shareUrlLiveData.observe(viewLifecycleOwner) { share ->
+        viewModel.getShareUrlLiveData().observe(viewLifecycleOwner) { share ->
             val activity = ContextUtils.getActivityContext(this) as WishListActivity
             ShareBottomSheet(activity, share.first, share.second, viewModel).show()
         }
-        viewModel.hasMoreLiveData.observe(viewLifecycleOwner) { isHasMoreData ->
+        viewModel.getHasMoreLiveData().observe(viewLifecycleOwner) { isHasMoreData ->
             if (isHasMoreData) {
                 val activity = ContextUtils.getActivityContext(this) as AppCompatActivity
                 WishNameDialog(activity, wishViewModel).show()
@@ -252,7 +253,7 @@ class WishGoodsFragment : BaseFragment<WishGroupBinding, WishGoodsViewModel>(R.l
             Toast.makeText(requireContext(), R.string.toast_message_wish_add, Toast.LENGTH_SHORT).show()
         }
         wishViewModel.emptyState.observe(viewLifecycleOwner) { emptyState ->
-            val sort = viewModel.sort.value?.toIntOrNull() ?: 0
+            val sort = viewModel.getSort().value?.toIntOrNull() ?: 0
             viewModel.loadGuestGoods(emptyState, sort)
         }
         wishViewModel.groupCountState.observe(viewLifecycleOwner) { rankingList ->
@@ -279,19 +280,19 @@ class WishGoodsFragment : BaseFragment<WishGroupBinding, WishGoodsViewModel>(R.l
             if (it) refreshList(true, 0)
         }
         viewLifecycleOwner.lifecycleScope.launch {
-            viewModel.positionState.collect { position ->
+            viewModel.getPositionState().collect { position ->
                 if (position >= 0)
                     binding.wishGroupList.setGroupScrollTop(position)
             }
         }
         viewLifecycleOwner.lifecycleScope.launch {
-            viewModel.groups.collect { list ->
+            viewModel.getGroups().collect { list ->
                 if (list.isNotEmpty()) binding.wishGroupList.setGroupListData(list)
             }
         }
     }
 
-    private fun onClickEventWithHeader(clickEventHolder: EventHolder) {
+    private fun onClickEventWithHeader(clickEventHolder: EventHolder<NavigationDTOWithAnim>) {
         // The handled flag stops a re-delivered event from routing twice. Events with an empty url
         // stay unhandled.
         if (!clickEventHolder.isHandled) {
@@ -337,7 +338,7 @@ class WishGoodsFragment : BaseFragment<WishGroupBinding, WishGoodsViewModel>(R.l
         }
         binding.refreshLayout.setOnRefreshListener {
             // Refresh only when both view models report false.
-            if (wishViewModel.selectedGdNo.value != false || viewModel.shortUrlLiveData.value != false) {
+            if (wishViewModel.selectedGdNo.value != false || viewModel.getShortUrlLiveData().value != false) {
                 // A null value also counts as not false, so the refresh is cancelled. The spinner
                 // is stopped by hand because no load follows.
                 binding.refreshLayout.isRefreshing = false
@@ -346,9 +347,9 @@ class WishGoodsFragment : BaseFragment<WishGroupBinding, WishGoodsViewModel>(R.l
             // Paging state is reset and the cache flagged before reloading, so the reload starts
             // from the first page.
             endlessScrollListener.resetState()
-            WishListCache.getInstance(requireContext()).setGoodsDirty(true)
+            WishListCache.getInstance(requireContext()).goodsDirty = true
             if (isLogin) {
-                viewModel.reloadCurrentMode()
+                viewModel.refresh()
             } else {
                 wishViewModel.loadWishCount()
             }
@@ -366,7 +367,7 @@ class WishGoodsFragment : BaseFragment<WishGroupBinding, WishGoodsViewModel>(R.l
         viewModel = ViewModelProvider(requireActivity()).get(WishGoodsViewModel::class.java)
         isLogin = LoginPreferences.getInstance(context).isLoggedIn()
         binding.wishGroupList.setViewModel(viewModel)
-        if ((activity as? WishListActivity)?.isPromotion == true) {
+        if ((activity as? WishListActivity)?.getIsPromotion() == true) {
             viewModel.setPromotionYn("Y")
         }
     }

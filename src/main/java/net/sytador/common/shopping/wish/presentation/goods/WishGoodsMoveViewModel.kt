@@ -3,7 +3,7 @@ package net.sytador.common.shopping.wish.presentation.goods
 import android.app.Application
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
-import background.BackgroundSchedulers
+import io.reactivex.schedulers.Schedulers
 import app.wish.data.WishRepository
 import app.scheduler.MainSchedulers
 import net.sytador.common.domain.models.wish.WishGoods
@@ -43,11 +43,11 @@ class WishGoodsMoveViewModel(
 
         val option = WishSelectOption(groupId, "", "", 0, "N")
         // requests up to 1000 goods per page
-        repository.getWishItems(option, "N", page, 1000, true)
-            .subscribeOn(BackgroundSchedulers.io())
+        repository.getItemDataModel(option, "N", page, 1000, true)
+            .subscribeOn(Schedulers.io())
             .doOnSubscribe { showLoading() }
             .doFinally { hideLoading() }
-            .observeOn(MainSchedulers.mainThread())
+            .observeOn(MainSchedulers.getScheduler())
             .subscribe({
                 it?.let {
                     totalPage = it.totalPage
@@ -59,7 +59,7 @@ class WishGoodsMoveViewModel(
                     _goodsLiveData.value = it.items ?: listOf()
                 }
             }, {
-                requestExit()
+                triggerExit()
             })
             .addTo(disposables)
 
@@ -72,17 +72,17 @@ class WishGoodsMoveViewModel(
         page = requestPage
 
         val option = WishSelectOption(groupId, "", "", 0, "N")
-        repository.getWishItems(option, "N", page, 1000, true)
-            .subscribeOn(BackgroundSchedulers.io())
+        repository.getItemDataModel(option, "N", page, 1000, true)
+            .subscribeOn(Schedulers.io())
             .doOnSubscribe { showLoading() }
             .doFinally { hideLoading() }
-            .observeOn(MainSchedulers.mainThread())
+            .observeOn(MainSchedulers.getScheduler())
             .subscribe({
                 it?.let {
                     appendGoods(it)
                 }
             }, {
-                requestExit()
+                triggerExit()
             })
             .addTo(disposables)
 

@@ -253,12 +253,12 @@ class WishGoodsViewModel(
             if (PROMOTION_FLAG_Y == AppInitializer.getPromotionFlag()) PROMOTION_FLAG_N else PROMOTION_FLAG_Y
         } else PROMOTION_FLAG_N
 
-        repository.getWishItems(
+        repository.getItemDataModel(
             selectOption.value ?: WishSelectOption(),
             promotionFlag,
             pageNum,
             PAGE_SIZE,
-            WishListCache.getInstance(application).isWishChanged()
+            WishListCache.getInstance(application).goodsDirty
         )
             .subscribeOn(Schedulers.io())
             .doOnSubscribe { showLoading() }
@@ -276,12 +276,12 @@ class WishGoodsViewModel(
                 }
                 // The wish-changed flag is cleared on success and on error, so only the next
                 // request after a change forces a refresh.
-                WishListCache.getInstance(application).setWishChanged(false)
+                WishListCache.getInstance(application).goodsDirty = false
             }, {
-                requestExit()
-                WishListCache.getInstance(application).setWishChanged(false)
+                triggerExit()
+                WishListCache.getInstance(application).goodsDirty = false
             })
-            .addTo(getDisposables())
+            .addTo(disposables)
     }
 
     // 첫 페이지를 주어진 리스트에 붙여 표시
@@ -321,7 +321,7 @@ class WishGoodsViewModel(
 
     // 그룹을 삭제한 뒤 목록을 갱신하는 함수
     private fun removeGroup(groupId: Int) {
-        WishListCache.getInstance(application).setWishChanged(true)
+        WishListCache.getInstance(application).goodsDirty = true
         // Called only after the server returned resultCode 0. It updates local storage, memory,
         // the goods snapshot and the edit list.
         deleteGroup(groupId)
@@ -350,7 +350,7 @@ class WishGoodsViewModel(
 
     // 그룹 이름 변경을 목록에 반영
     private fun adjustGroupForRename(group: WishGroup) {
-        WishListCache.getInstance(application).setWishChanged(true)
+        WishListCache.getInstance(application).goodsDirty = true
         updateGroup(group)
 
         // Only the name is copied, so each group's selected state is kept.
@@ -382,7 +382,7 @@ class WishGoodsViewModel(
             when (index) {
                 groupViewIndex -> {
                     val updatedGroups =
-                        (item.item as List<WishGroup>).map { it.copy(selected = it.groupId == group.groupId) }
+                        (item.item as List<WishGroup>).map { it.copy(isSelected = it.groupId == group.groupId) }
                     groups.value = updatedGroups
                     createGroupListItem(updatedGroups)
                 }
@@ -410,7 +410,7 @@ class WishGoodsViewModel(
             when (index) {
                 groupViewIndex -> {
                     val updatedGroups =
-                        (item.item as List<WishGroup>).map { it.copy(selected = it.groupId == group.groupId) }
+                        (item.item as List<WishGroup>).map { it.copy(isSelected = it.groupId == group.groupId) }
                     createGroupListItem(updatedGroups)
                 }
                 sortViewIndex -> {
@@ -429,7 +429,7 @@ class WishGoodsViewModel(
         positionState.value = position
         // The groups flow is re-marked separately from the list item, so both show the same
         // selection.
-        groups.value = groups.value.map { it.copy(selected = it.groupId == group.groupId) }
+        groups.value = groups.value.map { it.copy(isSelected = it.groupId == group.groupId) }
     }
 
     // 현재 모드의 화면을 다시 구성
@@ -439,11 +439,11 @@ class WishGoodsViewModel(
                 // With no groups the screen exits. Otherwise it falls back to group 0 when the
                 // selected group is gone.
                 if (groups.value.isNotEmpty()) {
-                    WishListCache.getInstance(application).setWishChanged(true)
+                    WishListCache.getInstance(application).goodsDirty = true
                     val group = groups.value.find { it.groupId == selectedGroup.groupId }
                     requestGroupGoods(group?.groupId ?: 0)
                 } else {
-                    requestExit()
+                    triggerExit()
                 }
             }
             ViewMode.GROUP_LIST -> {
@@ -495,7 +495,7 @@ class WishGoodsViewModel(
     fun requestDeleteGroup(groupId: Int) {
         // Only resultCode 0 removes the group locally. Other codes leave everything as is, and
         // only request errors exit the screen.
-        repository.editWishGroup("D", groupId, "", "Y")
+        repository.getGroupNames("D", groupId, "", "Y")
             .subscribeOn(Schedulers.io())
             .doOnSubscribe { showLoading() }
             .doFinally { hideLoading() }
@@ -508,9 +508,9 @@ class WishGoodsViewModel(
                     }
                 }
             }, {
-                requestExit()
+                triggerExit()
             })
-            .addTo(getDisposables())
+            .addTo(disposables)
     }
 
     fun shareToSns(snsCode: String, url: String) {
@@ -519,58 +519,58 @@ class WishGoodsViewModel(
         // Guests have no login info and send an empty affiliate code.
         val affiliateCode = if (loginInfo == null) "" else loginInfo.openAffiliateCode
         val shareUrlParameter = ShareShortUrlDataHeader(loginKey, url, snsCode, "", "", affiliateCode)
-        repository.getShortUrl(shareUrlParameter)
+        repository.getShareShortUrl(shareUrlParameter)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribeBy(
                 onError = { shortUrlLiveData.value = "" },
                 onNext = { shortUrl -> shortUrlLiveData.value = shortUrl }
             )
-            .addTo(getDisposables())
+            .addTo(disposables)
     }
 
     private fun updateGroup(group: WishGroup) {
-        repository.updateGroup(group)
+        repository.updateGroupLocally(group)
             .subscribeOn(Schedulers.io())
             .doOnSubscribe { showLoading() }
             .doFinally { hideLoading() }
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe({
             }, {
-                requestExit()
+                triggerExit()
             })
-            .addTo(getDisposables())
+            .addTo(disposables)
     }
 
     private fun addGroup(group: WishGroup) {
-        repository.insertGroup(group)
+        repository.saveGroupLocally(group)
             .subscribeOn(Schedulers.io())
             .doOnSubscribe { showLoading() }
             .doFinally { hideLoading() }
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe({
             }, {
-                requestExit()
+                triggerExit()
             })
-            .addTo(getDisposables())
+            .addTo(disposables)
     }
 
     private fun deleteGroup(groupId: Int) {
-        repository.deleteGroup(groupId)
+        repository.getLocalGroupCount(groupId)
             .subscribeOn(Schedulers.io())
             .doOnSubscribe { showLoading() }
             .doFinally { hideLoading() }
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe({
             }, {
-                requestExit()
+                triggerExit()
             })
-            .addTo(getDisposables())
+            .addTo(disposables)
     }
 
     private fun saveGroups(groupList: List<WishGroup>) {
-        getDisposables().add(
-            repository.saveGroups(groupList)
+        disposables.add(
+            repository.saveGroupList(groupList)
                 .subscribeOn(Schedulers.io())
                 .doOnSubscribe { showLoading() }
                 .doFinally { hideLoading() }
@@ -579,7 +579,7 @@ class WishGoodsViewModel(
                     // The update-call state is cleared only after the local save succeeds.
                     AppPreferences.getInstance(application).setWishUpdateCallState(false)
                 }, {
-                    requestExit()
+                    triggerExit()
                 })
         )
     }
@@ -615,7 +615,7 @@ class WishGoodsViewModel(
     }
 
     fun renameGroup(group: WishGroup) {
-        repository.editWishGroup(
+        repository.getGroupNames(
             "U",
             group.groupId,
             group.groupName ?: "",
@@ -634,9 +634,9 @@ class WishGoodsViewModel(
                     }
                 }
             }, {
-                requestExit()
+                triggerExit()
             })
-            .addTo(getDisposables())
+            .addTo(disposables)
     }
 
     private val toggleLiveData = MutableLiveData<Boolean>()
@@ -658,7 +658,7 @@ class WishGoodsViewModel(
 
     fun loadWishGoods(selectOption: WishSelectOption) {
         // Dropping the cached items response makes the request below go to the server.
-        if (WishListCache.getInstance(application).isWishChanged()) {
+        if (WishListCache.getInstance(application).goodsDirty) {
             requestWishItemData()
         }
 
@@ -672,12 +672,12 @@ class WishGoodsViewModel(
         val promotionFlag =
             if (PROMOTION_FLAG_Y == AppInitializer.getPromotionFlag()) PROMOTION_FLAG_N else PROMOTION_FLAG_Y
 
-        repository.getWishItems(
+        repository.getItemDataModel(
             selectOption,
             promotionFlag,
             page,
             PAGE_SIZE,
-            WishListCache.getInstance(application).isWishChanged()
+            WishListCache.getInstance(application).goodsDirty
         )
             .subscribeOn(Schedulers.io())
             .doOnSubscribe { showLoading() }
@@ -688,12 +688,12 @@ class WishGoodsViewModel(
                 groupItem?.let { itemList.add(it) }
                 sortItem?.let { itemList.add(it) }
                 appendPageToList(itemList, itemModel)
-                WishListCache.getInstance(application).setWishChanged(false)
+                WishListCache.getInstance(application).goodsDirty = false
             }, {
-                requestExit()
-                WishListCache.getInstance(application).setWishChanged(false)
+                triggerExit()
+                WishListCache.getInstance(application).goodsDirty = false
             })
-            .addTo(getDisposables())
+            .addTo(disposables)
     }
 
     fun getApplication(): Application {
@@ -719,14 +719,14 @@ class WishGoodsViewModel(
 
         val promotionFlag =
             if (PROMOTION_FLAG_Y == AppInitializer.getPromotionFlag()) PROMOTION_FLAG_N else PROMOTION_FLAG_Y
-        repository.getGuestWishItems(
+        repository.getItemDataModels(
             localData,
             promotionFlag,
             PROMOTION_FLAG_Y,
             page,
             PAGE_SIZE,
             sortValue,
-            WishListCache.getInstance(application).isWishChanged()
+            WishListCache.getInstance(application).goodsDirty
         )
             .subscribeOn(Schedulers.io())
             .doOnSubscribe { showLoading() }
@@ -736,18 +736,18 @@ class WishGoodsViewModel(
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe({ itemModel ->
                 appendPageToList(itemList, itemModel)
-                WishListCache.getInstance(application).setWishChanged(false)
+                WishListCache.getInstance(application).goodsDirty = false
             }, {
-                requestExit()
-                WishListCache.getInstance(application).setWishChanged(false)
+                triggerExit()
+                WishListCache.getInstance(application).goodsDirty = false
             })
-            .addTo(getDisposables())
+            .addTo(disposables)
     }
 
     fun onSaveStart(group: WishGroup) {
         // The group appears in the list before addGroup completes. A failed insert exits the
         // screen instead of rolling back.
-        WishListCache.getInstance(application).setWishChanged(true)
+        WishListCache.getInstance(application).goodsDirty = true
 
         // 현재 그룹 목록 업데이트
         val updatedGroups = groups.value.toMutableList()
@@ -820,7 +820,7 @@ class WishGoodsViewModel(
         val itemList = mutableListOf<RecyclerItems<*>>()
         // Read once, so the groups, categories and items requests all use the same refresh
         // decision.
-        val isWishChanged = WishListCache.getInstance(application).isWishChanged()
+        val isWishChanged = WishListCache.getInstance(application).goodsDirty
         val promotionFlag =
             if (PROMOTION_FLAG_Y == AppInitializer.getPromotionFlag()) PROMOTION_FLAG_N else PROMOTION_FLAG_Y
         // Cached responses are dropped before the zipped requests, so those requests can fetch
@@ -833,8 +833,8 @@ class WishGoodsViewModel(
         // Groups and categories run together. The items request starts only after both succeed,
         // and an error in any of them exits the screen.
         Single.zip(
-            repository.getWishGroups("Y", 4, isWishChanged),
-            repository.getWishCategories(0, "Y", isWishChanged),
+            repository.getGroupByItems("Y", 4, isWishChanged),
+            repository.getCategoryGroupData(0, "Y", isWishChanged),
             BiFunction<WishGroupByItem, WishCategoryGroupData, Pair<WishGroupByItem, WishCategoryGroupData>> { groupData, categoryData ->
                 Pair(groupData, categoryData)
             }
@@ -842,13 +842,13 @@ class WishGoodsViewModel(
             .flatMap { result ->
                 var categorySort = WishCategorySort()
                 result.first.data?.let { data ->
-                    val updatedGroups = data.map { it.copy(selected = it.groupId == groupId) }
+                    val updatedGroups = data.map { it.copy(isSelected = it.groupId == groupId) }
                     groups.value = updatedGroups
                     val group = updatedGroups.find { it.groupId == groupId }
                     // If groupId is missing the first group is selected. An empty group list
                     // throws here, which ends in requestExit.
                     setSelectedGroup(group ?: updatedGroups[0])
-                    WishListCache.getInstance(application).setGroupChanged(false)
+                    WishListCache.getInstance(application).groupChanged = false
                     itemList.add(createHeaderItem())
                     itemList.add(createGroupListItem(groups.value))
                     // Entries with groupId 0 are not written to local storage.
@@ -866,7 +866,7 @@ class WishGoodsViewModel(
                     categorySort = sortData
                     itemList.add(createSortItem(sortData))
                 }
-                repository.getWishItems(
+                repository.getItemDataModel(
                     WishSelectOption(groupId, "", "", 0, getPromotionYn()),
                     promotionFlag,
                     page,
@@ -880,12 +880,12 @@ class WishGoodsViewModel(
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe({ itemModel ->
                 appendPageToList(itemList, itemModel)
-                WishListCache.getInstance(application).setWishChanged(false)
+                WishListCache.getInstance(application).goodsDirty = false
             }, {
-                requestExit()
-                WishListCache.getInstance(application).setWishChanged(false)
+                triggerExit()
+                WishListCache.getInstance(application).goodsDirty = false
             })
-            .addTo(getDisposables())
+            .addTo(disposables)
     }
 
     private fun loadGroupEditItems(isGroup: Boolean) {
@@ -895,10 +895,10 @@ class WishGoodsViewModel(
             recyclerItems = displayItems.value?.toMutableList() ?: ArrayList()
         }
 
-        if (WishListCache.getInstance(application).isGroupChanged()) {
+        if (WishListCache.getInstance(application).groupChanged) {
             // The third argument true forces a server fetch, since the cached groups are known to
             // be stale.
-            repository.getWishGroups("Y", 4, true)
+            repository.getGroupByItems("Y", 4, true)
                 .subscribeOn(Schedulers.io())
                 .doOnSubscribe { showLoading() }
                 .doFinally { hideLoading() }
@@ -906,16 +906,16 @@ class WishGoodsViewModel(
                 .subscribe({ response ->
                     response.data?.let { data ->
                         groups.value = data.toMutableList()
-                        WishListCache.getInstance(application).setGroupChanged(false)
+                        WishListCache.getInstance(application).groupChanged = false
 
                         val updatedList = mutableListOf(createHeaderItem())
                         updatedList.addAll(buildGroupEditItems(groups.value))
                         displayItems.value = updatedList
                     }
                 }, {
-                    requestExit()
+                    triggerExit()
                 })
-                .addTo(getDisposables())
+                .addTo(disposables)
         } else {
             val updatedList = mutableListOf<RecyclerItems<*>>(createHeaderItem())
             updatedList.addAll(buildGroupEditItems(groups.value))
@@ -928,8 +928,8 @@ class WishGoodsViewModel(
             recyclerItems = displayItems.value?.toMutableList() ?: ArrayList()
         }
 
-        if (WishListCache.getInstance(application).isGroupChanged()) {
-            repository.getWishGroups("Y", 4, true)
+        if (WishListCache.getInstance(application).groupChanged) {
+            repository.getGroupByItems("Y", 4, true)
                 .subscribeOn(Schedulers.io())
                 .doOnSubscribe { showLoading() }
                 .doFinally { hideLoading() }
@@ -937,7 +937,7 @@ class WishGoodsViewModel(
                 .subscribe({ response ->
                     response.data?.let { data ->
                         groups.value = data.toMutableList()
-                        WishListCache.getInstance(application).setGroupChanged(false)
+                        WishListCache.getInstance(application).groupChanged = false
 
                         val updatedList = mutableListOf(createHeaderItem())
                         updatedList.addAll(buildGroupListItems(groups.value))
@@ -949,7 +949,7 @@ class WishGoodsViewModel(
                             val sortIndex = findIndexOfType(302, recyclerItems)
                             val updatedItems = recyclerItems.mapIndexed { index, item ->
                                 when (index) {
-                                    groupIndex -> createGroupListItem(groups.value.map { it.copy(selected = it.groupId == selectedGroup.groupId) })
+                                    groupIndex -> createGroupListItem(groups.value.map { it.copy(isSelected = it.groupId == selectedGroup.groupId) })
                                     sortIndex -> {
                                         val categorySort = (item.item as WishCategorySort).copy(currentGroup = groups.value.find { it.groupId == selectedGroup.groupId })
                                         createSortItem(categorySort)
@@ -961,9 +961,9 @@ class WishGoodsViewModel(
                         }
                     }
                 }, {
-                    requestExit()
+                    triggerExit()
                 })
-                .addTo(getDisposables())
+                .addTo(disposables)
         } else {
             val updatedList = mutableListOf<RecyclerItems<*>>(createHeaderItem())
             updatedList.addAll(buildGroupListItems(groups.value))
@@ -979,7 +979,7 @@ class WishGoodsViewModel(
         this.mode = mode
         // Disposes every pending request added to getDisposables, including group saves, so a late
         // response from the old mode cannot overwrite the new display.
-        getDisposables().clear()
+        disposables.clear()
         modeLiveData.postValue(mode)
 
         when (this.mode) {
@@ -1011,9 +1011,9 @@ class WishGoodsViewModel(
                 // True when fewer than 20 groups come back.
                 hasMoreLiveData.value = it.size < 20
             }, {
-                requestExit()
+                triggerExit()
             })
-            .addTo(getDisposables())
+            .addTo(disposables)
     }
 
     fun setFilterState(totalX: Int, offset: Int, isTab: Boolean) {
@@ -1029,15 +1029,15 @@ class WishGoodsViewModel(
      * changeMode does not cancel them.
      */
     private fun requestGroupItems() {
-        repository.clearCache("GetWishGroupByItems")
-            .andThen(repository.clearCache("GetWishCategoryGroupData"))
+        repository.deleteLocalCache("GetWishGroupByItems")
+            .andThen(repository.deleteLocalCache("GetWishCategoryGroupData"))
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe()
     }
 
     private fun requestWishItemData() {
-        repository.clearCache("GetWishItemDataModel")
+        repository.deleteLocalCache("GetWishItemDataModel")
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe()

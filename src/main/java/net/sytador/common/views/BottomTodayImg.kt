@@ -2,7 +2,7 @@ package net.sytador.common.views
 
 import net.sytador.common.R
 
-data class BottomTodayImgDTO(
+data class BottomTodayImg(
     val url: String?,
     val drawableId: Int?,
     val foregroundType: BorderMode,
@@ -13,8 +13,8 @@ data class BottomTodayImgDTO(
      */
     companion object {
         @JvmField
-        val DEFAULT = BottomTodayImgDTO(null, R.drawable.icon_gallery, BorderMode.NONE, false)
+        val DEFAULT = BottomTodayImg(null, R.drawable.icon_gallery, BorderMode.NONE, false)
         @JvmField
-        val INIT = BottomTodayImgDTO(null, R.drawable.icon_gallery, BorderMode.INIT, false)
+        val INIT = BottomTodayImg(null, R.drawable.icon_gallery, BorderMode.INIT, false)
     }
 }

@@ -1,0 +1,8 @@
+package net.sytador.common.shopping.wish.presentation;
+
+/**
+ * Hilt_WishListActivity casts its generated component to this type to inject itself.
+ */
+public interface WishListActivityInjector {
+  void inject(WishListActivity activity);
+}
