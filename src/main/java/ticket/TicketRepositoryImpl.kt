@@ -34,12 +34,24 @@ class TicketRepositoryImpl(
                 isAfterToday(date.orEmpty())
             override fun resolveState(data: SubTicketData): TicketState =
                 localDataSource.getTicketState(data, fromDate)
-            override fun computeState(concertDate: String, isUsable: Boolean): TicketState =
-                localDataSource.resolveState(concertDate, isUsable, fromDate)
+            override fun computeState(startDate: String?, isTicketStateEnable: Boolean): TicketState =
+                localDataSource.resolveState(startDate.orEmpty(), isTicketStateEnable, fromDate)
             override fun formatDate(date: String, format: String): String =
                 localDataSource.formatConcertDate(date, format)
         }
     }
+
+    // The ticket rules, each against today's date, as the mapper applies them.
+    override fun countSubTickets(data: TicketData): Int = createTicketCallbacks().countSubTickets(data)
+
+    override fun isDateInFuture(date: String?): Boolean = isAfterToday(date.orEmpty())
+
+    override fun resolveState(data: SubTicketData): TicketState = createTicketCallbacks().resolveState(data)
+
+    override fun computeState(concertDate: String, isUsable: Boolean): TicketState =
+        createTicketCallbacks().computeState(concertDate, isUsable)
+
+    override fun formatDate(date: String, format: String): String = localDataSource.formatConcertDate(date, format)
 
     override fun fetchTicketResult(contractNumber: String): TicketResultVO {
         // Any exception from the download is swallowed. The result then has isSuccess false, an
@@ -48,7 +60,7 @@ class TicketRepositoryImpl(
         return TicketResultVO(
             isSuccess = response?.isSuccess ?: false,
             multiLang = response?.multiLang ?: "",
-            data = response?.myTicket?.let { JsonUtils.toJson(it) }
+            myTicket = response?.myTicket?.let { JsonUtils.toJson(it) }
         )
     }
 
@@ -63,7 +75,7 @@ class TicketRepositoryImpl(
         // With no response, the page count falls back to 10 and the list is empty.
         val totalPages: Int = validator?.totalPage ?: 10
         val list:List<TicketViewObject> = validator?.data
-            ?.let { TicketMapper.toTicketViewObjects(it, false, createTicketCallbacks()) }
+            ?.let { TicketMapper.asViewObjects(it, false, createTicketCallbacks()) }
             ?: emptyList()
         return TicketViewObjectList(totalPages, list)
     }
@@ -91,12 +103,12 @@ class TicketRepositoryImpl(
     override fun markSubTicketsUsed(ticket: TicketViewObject, usedSubTickets: List<SubTicketViewObject>): TicketViewObject {
         // Only Enable sub-tickets whose coupon number is in usedSubTickets become Used. All others
         // pass through unchanged.
-        return updateTicketState(ticket, function = { sub ->
+        return updateTicketState(ticket, null, null, function = { sub ->
             if (usedSubTickets.isNotEmpty()
                 && usedSubTickets.any { it.couponNo == sub.couponNo }
                 && sub.ticketState == TicketState.Enable
             ) {
-                with(TicketMapper) { sub.withSendState(ticketState = TicketState.Used) }
+                with(TicketMapper) { sub.withSendState(stateOverride = TicketState.Used) }
             } else {
                 sub
             }
@@ -104,7 +116,7 @@ class TicketRepositoryImpl(
     }
     override fun getSubTicketResult(ticket: TicketViewObject, subTicketViewObject: SubTicketViewObject): TicketResultVO {
         val response = remoteDataSource.requestCancel(ticket.contrNo, subTicketViewObject.couponNo)
-        val result: TicketResultVO = TicketMapper.toTicketResult(response)
+        val result: TicketResultVO = TicketMapper.toTicketResultVO(response)
         return result
     }
 
@@ -127,7 +139,7 @@ class TicketRepositoryImpl(
                 val mergedImage: String = when {
                     // The cached image is kept only when the image URL is unchanged and no new
                     // bitmap was given. Otherwise the new bitmap wins, even if it is empty.
-                    cached.imgUrl == data.imgUrl && TextUtils.isEmpty(ticketImageBitmapString) -> cached.img
+                    cached.imgUrl == data.imgUrl && TextUtils.isEmpty(ticketImageBitmapString) -> cached.img.orEmpty()
                     else -> ticketImageBitmapString
                 }
                 // 사용 가능한 티켓은 같은 쿠폰번호의 로컬 티켓이 있으면 로컬의 사용가능여부를 유지한다.
@@ -151,7 +163,8 @@ class TicketRepositoryImpl(
     }
 
     override fun updateTicketState(item: TicketViewObject, isSelected: Boolean?, pair: Pair<*, *>?, function: ((SubTicketViewObject) -> SubTicketViewObject)?): TicketViewObject {
-        return TicketMapper.updateState(item, createTicketCallbacks(), isSelected, pair, function)
+        @Suppress("UNCHECKED_CAST")
+        return with(TicketMapper) { item.applyTicketOverrides(createTicketCallbacks(), isSelected, pair as Pair<String, Boolean>?, function) }
     }
 
     override fun markTicketSent(ticket: TicketViewObject): TicketViewObject? {
@@ -171,15 +184,15 @@ class TicketRepositoryImpl(
         // Returns null when nothing was Sending, the request gave nothing, or no coupon was
         // confirmed as sent.
         return if (statusList != null && statusList.isNotEmpty()) {
-            updateTicketState(ticket, function = { sub ->
-                if (statusList.contains(sub.couponNo)) with(TicketMapper) { sub.withSendState(ticketState = sentState) } else sub
+            updateTicketState(ticket, null, null, function = { sub ->
+                if (statusList.contains(sub.couponNo)) with(TicketMapper) { sub.withSendState(stateOverride = sentState) } else sub
             })
         } else null
     }
 
     override fun getCachedTicketPage(parentDir: String, userData: String, page: Int?): TicketViewObjectList {
         val (totalPages: Int, list: List<TicketData>) = localDataSource.listTickets(parentDir, userData, page)
-        return TicketViewObjectList(totalPages, TicketMapper.toTicketViewObjects(list, true, createTicketCallbacks()))
+        return TicketViewObjectList(totalPages, TicketMapper.asViewObjects(list, true, createTicketCallbacks()))
     }
 
     override fun useTicket(context: Context, parentTicket: TicketViewObject, useTickets: List<SubTicketViewObject>): TicketUseConfirmVO? {
@@ -197,7 +210,7 @@ class TicketRepositoryImpl(
             useTickets.joinToString(",") { it.branchCd },
             useTickets.joinToString(",") { it.couponNo }
         )
-        return response?.let { TicketMapper.toUseConfirmVO(it) }
+        return response?.let { TicketMapper.toTicketUseConfirmVO(it) }
     }
 
     override fun sendSubTicket(subTicketViewObject: SubTicketViewObject, method: TicketSendMethod): TicketResultVO {
@@ -206,11 +219,11 @@ class TicketRepositoryImpl(
             subTicketViewObject.applicantSubSeq,
             method.toString()
         )
-        return TicketMapper.toTicketResult(validator)
+        return TicketMapper.toTicketResultVO(validator)
     }
 
     override fun saveTicketFile(parentDir: String, ticketData: TicketViewObject): Boolean {
-        val data = TicketMapper.toTicketData(ticketData)
+        val data = TicketMapper.asModel(ticketData)
         val json = JsonUtils.toJson(data)
         return localDataSource.saveTicketFile(parentDir, ticketData.fileName, json)
     }

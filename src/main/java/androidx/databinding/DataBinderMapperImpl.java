@@ -175,7 +175,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         add("main_banner_item", R.layout.main_banner_item, "app.databinding.SimpleImageBinding");
         add("main_header", R.layout.main_header, "app.databinding.SeeMoreBinding");
         add("main_layout", R.layout.main_layout, "app.databinding.MainLayoutBinding2");
-        add("main_layout3", R.layout.main_layout3, "app.databinding.MainLayoutBinding2");
+        add("main_layout3", R.layout.main_layout3, "app.databinding.MainTabBinding");
         add("main_line_banner", R.layout.main_line_banner, "app.databinding.BannerItemBindingImpl");
         add("main_list", R.layout.main_list, "app.databinding.MainFragmentBinding");
         add("main_list2", R.layout.main_list2, "app.databinding.SectionTitleBinding2");

@@ -19,19 +19,19 @@ public abstract class BaseGridBinding extends ViewDataBinding {
     @NonNull
     public final ConstraintLayout rootLayout;
     @NonNull
-    public final View headerView;
+    public final View moveButton;
     @NonNull
     public final View footerView;
     @NonNull
-    public final ImageView imageView;
+    public final ImageView closeButton;
     @NonNull
     public final RecyclerView recyclerView;
     @NonNull
-    public final TextView titleView;
+    public final TextView selectCountText;
     @NonNull
-    public final TextView subtitleView;
+    public final TextView countText;
     @NonNull
-    public final TextView priceView;
+    public final TextView selectAllButton;
     @NonNull
     public final TextView discountView;
     @NonNull
@@ -43,13 +43,13 @@ public abstract class BaseGridBinding extends ViewDataBinding {
      */
     protected BaseGridBinding(Object _bindingComponent, View _root, int _localFieldCount
         , ConstraintLayout rootLayout
-        , View headerView
+        , View moveButton
         , View footerView
-        , ImageView imageView
+        , ImageView closeButton
         , RecyclerView recyclerView
-        , TextView titleView
-        , TextView subtitleView
-        , TextView priceView
+        , TextView selectCountText
+        , TextView countText
+        , TextView selectAllButton
         , TextView discountView
         , TextView rankView
     ) {
@@ -57,13 +57,13 @@ public abstract class BaseGridBinding extends ViewDataBinding {
         // register.
         super(_bindingComponent, _root, _localFieldCount);
         this.rootLayout = rootLayout;
-        this.headerView = headerView;
+        this.moveButton = moveButton;
         this.footerView = footerView;
-        this.imageView = imageView;
+        this.closeButton = closeButton;
         this.recyclerView = recyclerView;
-        this.titleView = titleView;
-        this.subtitleView = subtitleView;
-        this.priceView = priceView;
+        this.selectCountText = selectCountText;
+        this.countText = countText;
+        this.selectAllButton = selectAllButton;
         this.discountView = discountView;
         this.rankView = rankView;
     }

@@ -21,22 +21,22 @@ public abstract class ComposeSwipeBinding extends ViewDataBinding {
   public final LinearLayout container;
 
   @NonNull
-  public final ComposeView composeView;
+  public final ComposeView noResultComposeView;
 
   @NonNull
-  public final RecyclerView recyclerView;
+  public final RecyclerView rvModule;
 
   @NonNull
-  public final SwipeRefreshLayout swipeRefresh;
+  public final SwipeRefreshLayout swipeRefreshLayout;
 
   protected ComposeSwipeBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      ImageTextBinding5 headerBinding, LinearLayout container, ComposeView composeView,
-      RecyclerView recyclerView, SwipeRefreshLayout swipeRefresh) {
+      ImageTextBinding5 headerBinding, LinearLayout container, ComposeView noResultComposeView,
+      RecyclerView rvModule, SwipeRefreshLayout swipeRefreshLayout) {
     super(_bindingComponent, _root, _localFieldCount);
     this.headerBinding = headerBinding;
     this.container = container;
-    this.composeView = composeView;
-    this.recyclerView = recyclerView;
-    this.swipeRefresh = swipeRefresh;
+    this.noResultComposeView = noResultComposeView;
+    this.rvModule = rvModule;
+    this.swipeRefreshLayout = swipeRefreshLayout;
   }
 }

@@ -18,18 +18,18 @@ public abstract class SwipeRecyclerBinding extends ViewDataBinding {
     @NonNull
     public final ImageTextBinding5 toolbar;
     @NonNull
-    public final RecyclerView rcView;
+    public final RecyclerView rvModule;
     @NonNull
-    public final SwipeRefreshLayout scrollView;
+    public final SwipeRefreshLayout refreshLayout;
 
     protected SwipeRecyclerBinding(Object _bindingComponent, View _root, int _localFieldCount
         , ImageTextBinding5 toolbar
-        , RecyclerView rcView
-        , SwipeRefreshLayout scrollView
+        , RecyclerView rvModule
+        , SwipeRefreshLayout refreshLayout
         ) {
         super(_bindingComponent, _root, _localFieldCount);
         this.toolbar = toolbar;
-        this.rcView = rcView;
-        this.scrollView = scrollView;
+        this.rvModule = rvModule;
+        this.refreshLayout = refreshLayout;
     }
 }

@@ -95,4 +95,33 @@ public abstract class WishButtonBinding extends ViewDataBinding {
 
     public abstract void setWishViewModel(@Nullable WishViewModel wishViewModel);
 
+    @Nullable
+    public WishGoods getWishGoods() {
+        return mWishGoods;
+    }
+
+    @Nullable
+    public ClickViewModel getClickViewModel() {
+        return mClickViewModel;
+    }
+
+    @Nullable
+    public String getLabel() {
+        return mLabel;
+    }
+
+    @Nullable
+    public Integer getCount() {
+        return mCount;
+    }
+
+    @Nullable
+    public String getSubtitle() {
+        return mSubtitle;
+    }
+
+    @Nullable
+    public WishViewModel getWishViewModel() {
+        return mWishViewModel;
+    }
 }

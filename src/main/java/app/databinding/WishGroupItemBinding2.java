@@ -20,26 +20,26 @@ public abstract class WishGroupItemBinding2 extends ViewDataBinding {
 
     protected WishGroup mWishGroup;
     public final ConstraintLayout groupLayout;
-    public final ShapeableImageView 이미지1;
-    public final ShapeableImageView 이미지2;
-    public final ShapeableImageView 이미지3;
-    public final ShapeableImageView 이미지4;
-    public final TextView 숫자텍스트;
+    public final ShapeableImageView firstImage;
+    public final ShapeableImageView secondImage;
+    public final ShapeableImageView thirdImage;
+    public final ShapeableImageView fourthImage;
+    public final TextView countText;
     public final FrameLayout 제품넣어주는화면;
     public final ConstraintLayout footerLayout;
 
     /**
-     * image1 to image4 go to 이미지1 to 이미지4 in order, countText to 숫자텍스트 and productFrame to
+     * image1 to image4 go to firstImage to fourthImage in order, countText to countText and productFrame to
      * 제품넣어주는화면. All four images share a type, so order errors compile.
      */
     protected WishGroupItemBinding2(Object bindingComponent, View root, int localFieldCount, ConstraintLayout groupLayout, ShapeableImageView image1, ShapeableImageView image2, ShapeableImageView image3, ShapeableImageView image4, TextView countText, FrameLayout productFrame, ConstraintLayout footerLayout) {
         super(bindingComponent, root, localFieldCount);
         this.groupLayout = groupLayout;
-        this.이미지1 = image1;
-        this.이미지2 = image2;
-        this.이미지3 = image3;
-        this.이미지4 = image4;
-        this.숫자텍스트 = countText;
+        this.firstImage = image1;
+        this.secondImage = image2;
+        this.thirdImage = image3;
+        this.fourthImage = image4;
+        this.countText = countText;
         this.제품넣어주는화면 = productFrame;
         this.footerLayout = footerLayout;
     }
@@ -48,4 +48,9 @@ public abstract class WishGroupItemBinding2 extends ViewDataBinding {
      * A subclass implements this, and null is accepted.
      */
     public abstract void setWishGroup(@Nullable WishGroup wishGroup);
+
+    @Nullable
+    public WishGroup getWishGroup() {
+        return mWishGroup;
+    }
 }

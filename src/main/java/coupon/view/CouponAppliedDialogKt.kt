@@ -417,7 +417,7 @@ private fun CouponAppliedDialog(applyCouponVo: CouponApplyViewObject,
     // Keyed on Unit, so the effect collector starts once and lives as long as the dialog is in
     // composition.
     LaunchedEffect(Unit) {
-        viewModel.effects.collect { effect ->
+        viewModel.getEffects().collect { effect ->
             when (effect) {
                 is CouponViewModel.Effect.OnCheckPersonalCoupon -> {
                     onCheckPersonalCoupon(effect.index, effect.qty, effect.couponData)

@@ -612,8 +612,8 @@ open class ShoppingWebActivity : Hilt_ShoppingWebActivity(), QLocationManager.On
         // The layer is shown from the JSON the view model holds after the update, not from the raw
         // argument.
         if (!"undefined".equals(json, ignoreCase = true)) {
-            couponViewModel.updateCouponJson(json)
-            showCouponLayer(couponViewModel.getCouponJson())
+            couponViewModel.saveJson(json)
+            showCouponLayer(couponViewModel.savedJson)
         }
     }
 
@@ -633,15 +633,15 @@ open class ShoppingWebActivity : Hilt_ShoppingWebActivity(), QLocationManager.On
     private fun applyCouponIfDefined(couponData: String?) {
         // Unlike the other "undefined" checks, null is rejected here explicitly.
         if (couponData != null && !"undefined".equals(couponData, ignoreCase = true)) {
-            couponViewModel.onEvent(CouponViewModel.Event.ApplyCoupon(couponData))
+            couponViewModel.emitEvent(CouponViewModel.Event.HandleApplyCouponResult(couponData))
         }
     }
 
     private fun showCouponLayer(json: String?) {
         // The list JSON is stored before the availability check, so isCouponAvailable judges the
         // new list, not the previous one.
-        couponViewModel.setCouponListJson(json)
-        if (!couponViewModel.isCouponAvailable()) {
+        couponViewModel.saveJson(json)
+        if (!couponViewModel.hasAppliedCoupon()) {
             getCouponLayerText()
         } else {
             // Any failure in parsing the JSON with Gson, mapping it or building the dialog is
@@ -653,12 +653,12 @@ open class ShoppingWebActivity : Hilt_ShoppingWebActivity(), QLocationManager.On
                 // is no longer showing. While one is visible, later calls only update the list
                 // JSON in the view model.
                 if (pair == null || pair.first?.isShowing == false) {
-                    val list: ArrayList<CouponApplyDataViewObject> = gson.fromJson(json, object : TypeToken<ArrayList<CouponApplyDataViewObject>>() {}.type)
+                    val list: ArrayList<OptionCouponData> = gson.fromJson(json, object : TypeToken<ArrayList<OptionCouponData>>() {}.type)
                     // The mapper gets both the parsed list and the currently selected coupon. When
                     // it returns null, no event is sent and no dialog is shown.
-                    val applyObject: CouponApplyViewObject? = CouponViewMapper.toApplyViewObject(list, couponViewModel.getSelectedCoupon())
+                    val applyObject: CouponApplyViewObject? = CouponViewMapper.toApplyViewObject(list, couponViewModel.applyLayout)
                     if (applyObject != null) {
-                        couponViewModel.onEvent(CouponViewModel.Event.ShowCouponApply(applyObject))
+                        couponViewModel.emitEvent(CouponViewModel.Event.UpdateShowingAppliedCoupon(applyObject))
                         val currentWebView = webView
                         // Without a web view there is no root view to attach to, and the dialog is
                         // skipped even though ShowCouponApply was already sent.
@@ -674,7 +674,7 @@ open class ShoppingWebActivity : Hilt_ShoppingWebActivity(), QLocationManager.On
                             // apply object once the dialog closes.
                             couponDialogPair = showComposeDialog(this@ShoppingWebActivity, {
                                 couponDialogPair = null
-                                couponViewModel.onEvent(CouponViewModel.Event.ShowCouponApply(null))
+                                couponViewModel.emitEvent(CouponViewModel.Event.UpdateShowingAppliedCoupon(null))
                             }, rootView, onKeyListener = listener, content = content)
                         }
                     }
@@ -791,7 +791,7 @@ open class ShoppingWebActivity : Hilt_ShoppingWebActivity(), QLocationManager.On
         activity.mLoadingDialog.dismiss()
         // A null result is not equal to "undefined", so null is still forwarded to the view model.
         if (!"undefined".equals(result, true)) {
-            activity.couponViewModel.emitEvent(CouponViewModel.Event.ReceiveDownloadResult(result))
+            activity.couponViewModel.emitEvent(CouponViewModel.Event.HandleCouponDownloadResult(result))
         }
     }
 
@@ -843,7 +843,7 @@ open class ShoppingWebActivity : Hilt_ShoppingWebActivity(), QLocationManager.On
             // The push referrer is attached to the first tracked page only, because the flag is
             // cleared right after.
             if (isPushLaunch) {
-                analyticsManager.referrerName = "utm_source=push&utm_medium=android&utm_campaign=apppush"
+                analyticsManager.setReferrerName("utm_source=push&utm_medium=android&utm_campaign=apppush")
                 isPushLaunch = false
             }
             analyticsManager.trackPageWithTitle(this, pageName, mCurrentUrl, uriWithoutScheme)
@@ -1233,7 +1233,7 @@ open class ShoppingWebActivity : Hilt_ShoppingWebActivity(), QLocationManager.On
         params["ProductList"] = "todaysview"
         extraParams = params
 
-        wishViewModel.getWishStateLiveData().observe(this) { state ->
+        wishViewModel.wishStateLiveData.observe(this) { state ->
             if (state == null || state.second) return@observe
             // When the recommendation sheet is visible, the wish feedback is anchored to the
             // sheet. Otherwise it is anchored to the window, where it would sit behind the sheet.
@@ -1250,7 +1250,7 @@ open class ShoppingWebActivity : Hilt_ShoppingWebActivity(), QLocationManager.On
             }
         }
 
-        wishViewModel.getMoveLiveData().observe(this) {
+        wishViewModel.moveLiveData.observe(this) {
             it?.let {
                 AppUtils.postWishAction(
                     getWindow().getDecorView(), it,
@@ -1287,7 +1287,7 @@ open class ShoppingWebActivity : Hilt_ShoppingWebActivity(), QLocationManager.On
             }
         }
 
-        wishViewModel.getRecentLiveData().observe(this) {
+        wishViewModel.recentLiveData.observe(this) {
             // The group sheet is shown in both branches. The move flag only decides whether
             // deferred init runs or the recommendation sheet is dismissed first. A null value
             // throws at it!!.
@@ -1304,7 +1304,7 @@ open class ShoppingWebActivity : Hilt_ShoppingWebActivity(), QLocationManager.On
             sheetDialog.show()
         }
 
-        wishViewModel.getEmptyLiveData().observe(this) {
+        wishViewModel.emptyLiveData.observe(this) {
             // The emitted flag also becomes the showing-dialog state. True opens the name dialog,
             // which refreshes the wish groups when dismissed. False shows a confirmation instead.
             wishViewModel.setShowingDialog(it!!)
@@ -1331,7 +1331,7 @@ open class ShoppingWebActivity : Hilt_ShoppingWebActivity(), QLocationManager.On
             optionDrawer?.setWishBtnState("y")
         }
 
-        wishViewModel.getGroupCountState().observe(this) {
+        wishViewModel.groupCountState.observe(this) {
             val dialog = MessageDialog(
                 this@ShoppingWebActivity, getString(R.string.word_e7e5_026)
             )
@@ -3274,7 +3274,7 @@ open class ShoppingWebActivity : Hilt_ShoppingWebActivity(), QLocationManager.On
         this.goodsDetailOpened = initialized
     }
 
-    open fun recodeReferer(setTrackingData: Boolean) {
+    override fun recodeReferer(setTrackingData: Boolean) {
         ReferrerDataManager.getInstance(applicationContext).navigateToWithValue(PageType.WEB, webviewGetUrl())
         // Cookies are checked only after the first page has finished loading.
         if (setTrackingData && firstPageFinished) {
@@ -3955,7 +3955,7 @@ open class ShoppingWebActivity : Hilt_ShoppingWebActivity(), QLocationManager.On
                 ValueAnimator.ofInt(pastHeight, height)
             else ValueAnimator.ofInt(screenSize.y, height)
             // The same layout params object is reused for every frame of the animation.
-            animator.addUpdateListener { onTopMarginUpdate(constraintLayoutParams, this, it) }
+            animator.addUpdateListener { onTopMarginUpdate(constraintLayoutParams, it) }
             animator.setDuration(speed.toLong())
             animator.start()
             return
@@ -3965,7 +3965,7 @@ open class ShoppingWebActivity : Hilt_ShoppingWebActivity(), QLocationManager.On
         // Closing ends 100px below the screen height, so with height 800 on a 2000px screen it
         // animates 800 → 2100. This takes the layer fully out of view.
         val animator = ValueAnimator.ofInt(height, screenSize.y + 100)
-        animator.addUpdateListener { onDrawerMarginUpdate(constraintLayoutParams, this, it) }
+        animator.addUpdateListener { onDrawerMarginUpdate(constraintLayoutParams, it) }
         animator.setDuration(speed.toLong())
         animator.start()
     }

@@ -17,7 +17,7 @@ import dagger.hilt.android.AndroidEntryPoint
 import kotlinx.coroutines.launch
 import delegate.ActivityDelegate
 import app.databinding.IconTextBinding
-import app.databinding.MainLayoutBinding
+import app.databinding.MainLayoutBinding3
 import logging.Logger as Log2
 import app.point.showFullScreenDialog
 import ticket.ui.CountDialogFactory
@@ -35,17 +35,17 @@ import net.sytador.common.shopping.move.PageSelectionListener
 import net.sytador.common.shopping.move.TabPageSyncListener
 import net.sytador.common.shopping.ticket.view.TicketActionListener
 import net.sytador.common.shopping.ticket.viewmodel.TicketViewModel
-import net.sytador.common.shopping.ticket.viewmodel.TicketViewModel.TicketEvent
+import net.sytador.common.shopping.ticket.viewmodel.TicketViewModel.Event as TicketEvent
 import net.sytador.common.views.SnackbarToast
 import net.sytador.common.views.option.OtherPopup
 
 @AndroidEntryPoint
 class TicketActivity : Hilt_TicketActivity(), ActivityDelegate {
 
-    private lateinit var binding: MainLayoutBinding
+    private lateinit var binding: MainLayoutBinding3
     private val viewModel: TicketViewModel by viewModels()
 
-    private lateinit var tabAdapter: FragmentTabAdapter
+    private lateinit var tabAdapter: FragmentTabAdapter<MenuData>
     private var tabSelectedListener: MoveTabSelectionListener? = null
     private var pageListener: TabPageSyncListener? = null
     private var snackbar: Snackbar? = null
@@ -57,7 +57,7 @@ class TicketActivity : Hilt_TicketActivity(), ActivityDelegate {
         super.onCreateSafe(savedInstanceState)
         binding = DataBindingUtil.setContentView(this, R.layout.main_layout3)
         CommApplication.addActivity(this)
-        initViewModel(this, binding.bottomLayout)
+        initViewModel(this, binding.bottomView)
     }
 
     override fun onResumeSafe() {
@@ -169,7 +169,7 @@ class TicketActivity : Hilt_TicketActivity(), ActivityDelegate {
         })
     }
 
-    override fun isBottomLayoutVisible(): Boolean = binding.bottomLayout.visibility == View.VISIBLE
+    override fun isBottomLayoutVisible(): Boolean = binding.bottomView.visibility == View.VISIBLE
 
     override fun setSwipeEnabled(state: Boolean) = binding.viewPager.setPagingEnabled(state)
 
@@ -202,7 +202,7 @@ class TicketActivity : Hilt_TicketActivity(), ActivityDelegate {
                 if (page is MainWebFragment) page.scrollToTop()
                 else viewModel.requestScrollUp()
             }
-            setupTabs(viewModel.menuItems)
+            setupTabs(viewModel.getTabMenuList())
             onStartAction(getActionFromIntent(intent))
         }
     }
@@ -220,13 +220,13 @@ class TicketActivity : Hilt_TicketActivity(), ActivityDelegate {
 
     private fun observeUiEvents() {
         lifecycleScope.launch {
-            viewModel.effects.collect {
+            viewModel.getEffects().collect {
                 when (it) {
-                    is TicketViewModel.Effect.ChangeTabEffect -> onStartAction(it.action)
-                    is TicketViewModel.Effect.ShowTicketEffect -> showTicketDialog(it.ticket, it.ticketEventListener)
-                    is TicketViewModel.Effect.ShowScrollUpEffect -> setFabVisible(it.visibility)
-                    is TicketViewModel.Effect.ShowUseTicketDialogEffect -> showUseTicketDialog(it.ticket, it.usedTicketList, it.ticketEventListener)
-                    is TicketViewModel.Effect.ShowMessageEffect -> {
+                    is TicketViewModel.Effect.ChangeTab -> onStartAction(it.action)
+                    is TicketViewModel.Effect.ShowTicket -> showTicketDialog(it.ticket, it.ticketEventListener)
+                    is TicketViewModel.Effect.ShowScrollUp -> setFabVisible(it.visibility)
+                    is TicketViewModel.Effect.ShowUseTicketDialog -> showUseTicketDialog(it.ticket, it.requestUseTickets, it.ticketEventListener)
+                    is TicketViewModel.Effect.ShowMessage -> {
                         // A missing resource id becomes an empty string rather than a lookup.
                         val message = if (it.msgId != null) getString(it.msgId) else ""
                         val title = if (it.titleId != null) getString(it.titleId) else ""
@@ -235,7 +235,9 @@ class TicketActivity : Hilt_TicketActivity(), ActivityDelegate {
                         val parent = ticketDialog?.second ?: binding.viewPager
                         showSnackbar(parent, message, title, it.isProgress)
                     }
-                    is TicketViewModel.Effect.IdleEffect -> snackbar?.dismiss()
+                    is TicketViewModel.Effect.Idle -> snackbar?.dismiss()
+                    // The floating button shows the downloaded-ticket state.
+                    is TicketViewModel.Effect.OnDownloadedTicketState -> Unit
                 }
             }
         }
@@ -270,7 +272,7 @@ class TicketActivity : Hilt_TicketActivity(), ActivityDelegate {
     }
 
     private fun trackPageView(pageName: String = "ticket_main") {
-        analyticsManager.trackPageView(this, pageName)
+        analyticsManager.sendScreenView(this, pageName)
     }
 
     // --------------------------- Ticket Download Dialog ----------------------------
@@ -285,8 +287,8 @@ class TicketActivity : Hilt_TicketActivity(), ActivityDelegate {
             ticket,
             viewModel,
             actionListener,
-            { ticketDialog?.first?.dismiss(); viewModel.emitEvent(TicketEvent.ChangeTabEvent("download")) },
-            { requestTickets, requestUseTickets -> viewModel.emitEvent(TicketEvent.ShowUseTicketDialogEvent(requestTickets, requestUseTickets, actionListener)) })
+            { ticketDialog?.first?.dismiss(); viewModel.emitEvent(TicketEvent.ChangeTab("download")) },
+            { requestTickets, requestUseTickets -> viewModel.emitEvent(TicketEvent.ShowUseTicketDialog(requestTickets, requestUseTickets, actionListener)) })
 
         // Every key is consumed, so Back does not dismiss this dialog. A completed, uncancelled
         // Back release requests a reload instead.
@@ -304,9 +306,9 @@ class TicketActivity : Hilt_TicketActivity(), ActivityDelegate {
                 ticketDialog = null
                 viewModel.requestDownloadTicket(null)
             },
-            focusView = parent,
+            rootView = parent,
             onKeyListener = keyListener,
-            content = content)
+            onContent = content)
     }
 
     private fun showUseTicketDialog(ticket: TicketViewObject, usedTicketList: List<SubTicketViewObject>, actionListener: TicketActionListener) {
@@ -316,7 +318,7 @@ class TicketActivity : Hilt_TicketActivity(), ActivityDelegate {
         val parent = binding.viewPager
         val content = CountDialogFactory.create(usedTicketList.size) { confirm ->
             if (confirm) {
-                viewModel.emitEvent(TicketEvent.RequestUseTicketsEvent(ticket, usedTicketList, { isSuccess, ticketObject, resultOK ->
+                viewModel.emitEvent(TicketEvent.RequestUseTickets(ticket, usedTicketList, { isSuccess, ticketObject, resultOK ->
                     lifecycleScope.launch {
                         if (isSuccess && ticketObject != null) {
                             actionListener.onTicketRemoved(ticketObject)
@@ -344,7 +346,7 @@ class TicketActivity : Hilt_TicketActivity(), ActivityDelegate {
         useTicketDialog = showFullScreenDialog(this,
             { useTicketDialog = null },
             parent,
-            content = content)
+            onContent = content)
     }
 
     fun executeJavascriptFunction(js: String?) {
@@ -358,6 +360,6 @@ class TicketActivity : Hilt_TicketActivity(), ActivityDelegate {
     }
 
     private fun requestTicketRefresh() {
-        viewModel.emitEvent(TicketEvent.InitDownloadedTicketListEvent(false))
+        viewModel.emitEvent(TicketEvent.InitDownloadedTicketList(false))
     }
 }

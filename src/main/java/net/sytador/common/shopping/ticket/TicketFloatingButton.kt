@@ -66,7 +66,7 @@ class TicketFloatingButton @JvmOverloads constructor(
     }
 
     private fun refreshTicketState() {
-        viewModel.emitEvent(TicketViewModel.Event.InitDownloadedTicketListEvent(true))
+        viewModel.emitEvent(TicketViewModel.Event.InitDownloadedTicketList(true))
     }
 
     private fun collectTicketState() {
@@ -75,9 +75,9 @@ class TicketFloatingButton @JvmOverloads constructor(
         this.findViewTreeLifecycleOwner()?.let { lifecycleOwner ->
 
             lifecycleOwner.lifecycleScope.launch {
-                viewModel.effects.collect { effect ->
+                viewModel.getEffects().collect { effect ->
                     when (effect) {
-                        is TicketViewModel.Effect.DownloadedTicketStateEffect -> {
+                        is TicketViewModel.Effect.OnDownloadedTicketState -> {
                             ticketAvailable = effect.hasDownloadedTicket
                             // This runs even when no ticket is available, so the root is hidden
                             // again. The count and tooltip flag change only when tickets exist.

@@ -11,7 +11,7 @@ internal fun handleCouponResult(data: WebCouponResultData, viewModel: CouponView
     var message = data.resultMsg
     // When no download is in progress, nothing happens, not even a message; first is the coupon
     // number being downloaded.
-    val downloadCouponNo = viewModel.stateFlow.value.currentDownloadingEvent?.first ?: return
+    val downloadCouponNo = viewModel.getState()!!.currentDownloadingEvent?.first ?: return
 
     // Result codes not listed here are dropped without any message.
     when (data.resultCode) {

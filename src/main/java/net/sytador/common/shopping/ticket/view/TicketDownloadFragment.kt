@@ -1,5 +1,6 @@
 package net.sytador.common.shopping.ticket.view
 
+import kotlinx.coroutines.flow.filterNotNull
 import android.os.Bundle
 import android.view.View
 import android.view.ViewTreeObserver
@@ -26,7 +27,7 @@ import app.util2.scrollToTop
 
 @AndroidEntryPoint
 class TicketDownloadFragment :
-    BaseComposeFragment<ComposeSwipeBinding, TicketViewModel>(R.layout.compose_swipe),
+    Hilt_TicketDownloadFragment<ComposeSwipeBinding, TicketViewModel>(R.layout.compose_swipe),
     PageSelectionListener, TicketActionListener {
 
     private lateinit var topScrollListener: ScrollStateListener
@@ -89,7 +90,7 @@ class TicketDownloadFragment :
         override fun onLoadMore(page: Int, totalItemsCount: Int, view: RecyclerView): Boolean {
             // The view model may not be assigned yet when the first scroll callback arrives
             if (this@TicketDownloadFragment::viewModel.isInitialized) {
-                viewModel.emitEvent(TicketViewModel.Event.LoadDownloadedTicketListEvent(page))
+                viewModel.emitEvent(TicketViewModel.Event.LoadDownloadedTicketList(page))
             }
             return true
         }
@@ -104,7 +105,7 @@ class TicketDownloadFragment :
     }
 
     private fun dismissScrollUp() {
-        viewModel.emitEvent(TicketViewModel.Event.InitDownloadedTicketListEvent(false))
+        viewModel.emitEvent(TicketViewModel.Event.InitDownloadedTicketList(false))
     }
 
     private fun applyScrollUpOnLayout() {
@@ -140,7 +141,7 @@ class TicketDownloadFragment :
 
     private fun observeViewModel() {
         lifecycleScope.launch {
-            viewModel.stateFlow.collect {
+            viewModel.getStateFlow().filterNotNull().collect {
                 if (binding.swipeRefreshLayout.isRefreshing) binding.swipeRefreshLayout.isRefreshing = false
                 // A negative modified value skips rendering, but the refresh spinner above has
                 // already been cleared either way.
@@ -177,6 +178,6 @@ class TicketDownloadFragment :
     }
 
     override fun onTicketShare(item: TicketViewObject) {
-        viewModel.emitEvent(TicketViewModel.Event.ShowTicketEvent(item, this))
+        viewModel.emitEvent(TicketViewModel.Event.ShowTicket(item, this))
     }
 }

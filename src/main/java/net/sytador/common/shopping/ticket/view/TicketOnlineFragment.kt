@@ -1,5 +1,6 @@
 package net.sytador.common.shopping.ticket.view
 
+import kotlinx.coroutines.flow.filterNotNull
 import adapter.TicketItemDecoration
 import ticket.adapter.TicketRecyclerAdapter
 import android.app.AlertDialog
@@ -17,7 +18,7 @@ import androidx.recyclerview.widget.RecyclerView
 import constants.FilterConstants
 import dagger.hilt.android.AndroidEntryPoint
 import app.databinding.SwipeRecyclerBinding
-import app.point.ComposeDialog
+import app.point.showFullScreenDialog
 import kotlinx.coroutines.launch
 import net.sytador.common.R
 import net.sytador.common.domain.models.ticket.SubTicketViewObject
@@ -30,13 +31,13 @@ import net.sytador.common.shopping.ticket.viewmodel.TicketOnlineViewModel
 import net.sytador.common.shopping.ticket.viewmodel.TicketOnlineViewModel.UiEffect
 import net.sytador.common.shopping.ticket.viewmodel.TicketOnlineViewModel.UiEvent
 import net.sytador.common.shopping.ticket.viewmodel.TicketViewModel
-import ticket.ui.TicketDownloadDialog
+import ticket.ui.createDialog
 import app.util2.AppUtils
 import app.util2.delayScrollToPosition as scrollToPositionDelayed
 
 @AndroidEntryPoint
 class TicketOnlineFragment :
-    BaseBindingTicketFragment<SwipeRecyclerBinding, TicketViewModel>(R.layout.swipe_recycler),
+    Hilt_TicketOnlineFragment<SwipeRecyclerBinding, TicketViewModel>(R.layout.swipe_recycler),
     PageSelectionListener,
     TicketActionListener {
     private val onlineViewModelLazy: TicketOnlineViewModel by viewModels()
@@ -75,19 +76,19 @@ class TicketOnlineFragment :
 
     private fun observeViewModelState() {
         lifecycleScope.launch {
-            onlineViewModelLazy.stateFlow.collect { state ->
-                if (state.version >= 0L) {
+            onlineViewModelLazy.getStateFlow().filterNotNull().collect { state ->
+                if (state.modified >= 0L) {
                     // The toolbar holds the "no ticket" message and home button, so it shows only
                     // when the list is empty.
-                    binding.toolbar.root.isGone = state.tickets.isNotEmpty()
-                    (binding.rvModule.adapter as? TicketRecyclerAdapter)?.replaceItems(state.tickets)
+                    binding.toolbar.root.isGone = state.items.isNotEmpty()
+                    (binding.rvModule.adapter as? TicketRecyclerAdapter)?.replaceItems(state.items)
                     // A page number of 0 or 1 means the list starts over, for example after a
                     // refresh, so the paging listener's counters are reset before the new last
                     // page is set.
-                    if (state.paging.first <= 1) {
+                    if (state.pageState.first <= 1) {
                         endlessListener.resetState()
                     }
-                    endlessListener.setLastPage(state.paging.second)
+                    endlessListener.setLastPage(state.pageState.second)
                 }
             }
         }
@@ -104,15 +105,15 @@ class TicketOnlineFragment :
 
     private fun observeRefreshState() {
         lifecycleScope.launch {
-            onlineViewModelLazy.effects.collect { effect ->
+            onlineViewModelLazy.getEffects().collect { effect ->
                 when (effect) {
                     is UiEffect.ShowReleaseDateInfo -> {
-                        showConfirmDialog(getString(R.string.ticket_release_warning_msg2, effect.date), {})
+                        showConfirmDialog(getString(R.string.ticket_release_warning_msg2, effect.releaseDateString), {})
                     }
                     is UiEffect.ShowDialog -> {
                         // A resource message wins over the plain text. With neither, the dialog
                         // shows an empty string.
-                        showConfirmDialog(effect.messageRes?.let { getString(it) } ?: effect.message.orEmpty(), {})
+                        showConfirmDialog(effect.messageId?.let { getString(it) } ?: effect.message.orEmpty(), {})
                     }
                     is UiEffect.StartActivityWishUrl -> {
                         AppUtils.routeUrlSimple(activity, effect.url)
@@ -124,19 +125,19 @@ class TicketOnlineFragment :
                         showUsableCountDialog(effect.ticket)
                     }
                     is UiEffect.ShowMessage -> {
-                        viewModel.showMessage(null, effect.message, effect.title, effect.code)
+                        viewModel.showMessage(null, effect.titleId, effect.messageId, effect.isProgress)
                     }
                     is UiEffect.ShowTicket -> {
-                        viewModel.emitEvent(TicketViewModel.Event.ShowTicketEvent(effect.ticket, this@TicketOnlineFragment))
+                        viewModel.emitEvent(TicketViewModel.Event.ShowTicket(effect.ticket, this@TicketOnlineFragment))
                     }
                     is UiEffect.SaveTicket -> {
-                        viewModel.saveTicketImage(effect.url, effect.fileName, effect.extension, effect.callback)
+                        viewModel.saveTicketImage(effect.imageUrl, effect.json, effect.userData, effect.onEnd)
                     }
                     is UiEffect.OnRefresh -> {
                         binding.refreshLayout.isRefreshing = effect.isRefreshing
                     }
                     is UiEffect.Idle -> {
-                        viewModel.requestScrollUpEffect()
+                        viewModel.requestScrollUp()
                     }
                 }
             }
@@ -163,11 +164,11 @@ class TicketOnlineFragment :
     private fun showUsableCountDialog(ticket: TicketViewObject) {
         // An existing pair blocks a new dialog unless its dialog is present and already hidden
         dialogPair?.let { if (it.first?.isShowing != false) return }
-        dialogPair = ComposeDialog.showFullScreenDialogWithDefaults(
-            activity = requireActivity(),
-            onClosed = { dialogPair = null },
-            contentView = binding.root,
-            view = TicketDownloadDialog.createDialog(
+        dialogPair = showFullScreenDialog(
+            requireActivity(),
+            onDismiss = { dialogPair = null },
+            rootView = binding.root,
+            onContent = createDialog(
                 ticket.usableTicketCount
             ) { confirm ->
                 if (confirm) {

@@ -222,11 +222,11 @@ class TicketWebFragment : Hilt_TicketWebFragment(), PageSelectionListener, Ticke
 
         override fun downloadTicket(selectedItems: String?) {
             // A null selection is sent as an empty string.
-            fragment.viewModel.sendEvent(TicketViewModel.Event.DownloadTicketEvent(selectedItems ?: "", fragment))
+            fragment.viewModel.sendEvent(TicketViewModel.Event.DownloadTicket(selectedItems ?: "", fragment))
         }
 
         override fun goDownloadedTicketList() {
-            fragment.viewModel.sendEvent(TicketViewModel.Event.ChangeTabEvent("download"))
+            fragment.viewModel.sendEvent(TicketViewModel.Event.ChangeTab("download"))
         }
     }
 

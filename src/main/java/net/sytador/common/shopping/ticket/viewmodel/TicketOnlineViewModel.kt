@@ -23,7 +23,7 @@ class TicketOnlineViewModel(
     private val dispatcherProvider: DispatcherProvider
 ) :
     BaseViewModel<TicketOnlineViewModel.UiEvent, TicketOnlineViewModel.State, TicketOnlineViewModel.UiEffect>(
-        dispatcherProvider.viewModelDispatcher()) {
+        dispatcherProvider.mainDispatcher) {
 
     companion object {}
 
@@ -73,11 +73,11 @@ class TicketOnlineViewModel(
 
     override fun handleEvent(event: UiEvent) {
         when (event) {
-            is UiEvent.LoadMyETicketsAllList -> launchWithLoading(isRunning().not()) {
+            is UiEvent.LoadMyETicketsAllList -> launchWithLoading(isRunning.not()) {
                 // pageState.second holds the total page count from the last response. The initial
                 // and refreshed value 0 to 0 always lets page 1 through, since 0 < 1.
-                if (state.pageState.second < event.page) {
-                    val list = repository.loadTickets(event.page)
+                if (getState()!!.pageState.second < event.page) {
+                    val list = repository.getTicketPage(event.page)
                     loadTicketPage(list, event.page)
                 }
             }
@@ -91,7 +91,7 @@ class TicketOnlineViewModel(
                     event.ticket.isDownloaded -> {
                         emitEvent(UiEvent.RequestTicketDownloadData(event.ticket))
                     }
-                    repository.isReleaseDatePending(event.ticket.releaseDate) -> {
+                    repository.isAfterToday(event.ticket.releaseDate) -> {
                         //TODO 배포일이 우선인지 다운로드 여부가 우선인지 (현재는 다운로드 여부가 우선)
                         sendEffect { UiEffect.ShowReleaseDateInfo(event.ticket.releaseDateString) }
                     }
@@ -99,14 +99,14 @@ class TicketOnlineViewModel(
                         launchWithLoading {
                             sendEffect {
                                 UiEffect.ShowTicket(
-                                    repository.applyTicketChange(ticket = event.ticket, couponState = true to "")
+                                    repository.updateTicketState(item = event.ticket, isSelected = null, pair = "" to true, function = null)
                                 )
                             }
                         }
                     }
                 }
             }
-            is UiEvent.CheckTicketDownload -> launchWithLoading(isRunning().not()) {
+            is UiEvent.CheckTicketDownload -> launchWithLoading(isRunning.not()) {
                 // A null ticketList counts as having no sub-ticket in Sending, so the download
                 // popup is shown.
                 if (event.ticket.ticketList?.any { it.ticketState == TicketState.Sending } == true) {
@@ -144,14 +144,14 @@ class TicketOnlineViewModel(
 
                     showProgress(2131887352, 2131887351, true)
 
-                    val ticketData = repository.requestDownload(contrNo = event.ticket.contrNo)
+                    val ticketData = repository.fetchTicketResult(event.ticket.contrNo)
 
                     // A null ticket code is treated as empty, so it fails the success check below.
                     val myTicketCode = ticketData.myTicket ?: ""
                     // Success needs both the flag and a non-empty code. Otherwise a server
                     // message, if present, replaces the generic failure dialog.
                     if (ticketData.isSuccess && TextUtils.isEmpty(myTicketCode).not()) {
-                        val imageUrl = repository.getDownloadUrl(myTicketCode)
+                        val imageUrl = repository.getTicketImageUrl(myTicketCode)
                         if (imageUrl != null) {
                             sendEffect {
                                 UiEffect.SaveTicket(myTicketCode,
@@ -180,30 +180,30 @@ class TicketOnlineViewModel(
             }
             is UiEvent.CheckTicketSendingState -> launchWithLoading {
 
-                val ticket = repository.refreshTicket(event.ticket)
+                val ticket = repository.markTicketSent(event.ticket)
                 if (ticket != null) {
                     updateTicket(ticket)
                 }
             }
             is UiEvent.CloseToolTip -> launchWithLoading {
                 val changedTicket =
-                    repository.applyTicketChange(ticket = event.ticket, transform = {
+                    repository.updateTicketState(item = event.ticket, isSelected = null, pair = null, function = { it.run {
                         if (event.subTicketViewObject.couponNo == couponNo) {
-                            copy(isToolTipOpen = false)
+                            copy(isShowSendTooltip = false)
                         } else {
                             this
                         }
-                    })
+                    } })
                 sendEffect { UiEffect.UpdateTicketDialog(changedTicket) }
             }
             is UiEvent.CancelSendingTicket -> launchWithLoading {
                 // On success, the new state of the coupon comes from the repository. On failure
                 // with a message, a server state of Send is still applied locally before the
                 // message is shown.
-                val r = repository.cancelSending(event.ticket, event.subTicketViewObject)
+                val r = repository.getSubTicketResult(event.ticket, event.subTicketViewObject)
                 if (r.isSuccess) {
                     useCoupon(event.ticket, event.subTicketViewObject.couponNo) {
-                        repository.getTicketState(this)
+                        repository.computeSubTicketState(this)
                     }
                 } else {
                     if (TextUtils.isEmpty(r.multiLang).not()) {
@@ -216,21 +216,22 @@ class TicketOnlineViewModel(
                     }
                 }
             }
-            is UiEvent.SendTicket -> launchWithLoading(isRunning().not()) {
-                val r = repository.sendTicket(event.subTicketViewObject, event.method)
+            is UiEvent.SendTicket -> launchWithLoading(isRunning.not()) {
+                val r = repository.sendSubTicket(event.subTicketViewObject, event.method)
 
                 if (r.isSuccess) {
                     updateTicket(
-                        repository.applyTicketChange(
-                            ticket = event.ticket,
-                            couponState = true to event.subTicketViewObject.couponNo,
-                            transform = {
+                        repository.updateTicketState(
+                            item = event.ticket,
+                            isSelected = null,
+                            pair = event.subTicketViewObject.couponNo to true,
+                            function = { it.run {
                                 if (event.subTicketViewObject.couponNo == couponNo) {
                                     copy(ticketState = TicketState.Sending)
                                 } else {
                                     this
                                 }
-                            })
+                            } })
                     )
                 } else {
                     // A failed send shows a plain message with no progress indicator.
@@ -250,13 +251,13 @@ class TicketOnlineViewModel(
         onState: SubTicketViewObject.() -> TicketState
     ) {
         val changedTicket =
-            repository.applyTicketChange(ticket = ticket, couponState = true to couponNo, transform = {
+            repository.updateTicketState(item = ticket, isSelected = null, pair = couponNo to true, function = { it.run {
                 if (this.couponNo == couponNo) {
                     this.copy(ticketState = onState(this))
                 } else {
                     this
                 }
-            })
+            } })
         updateTicket(changedTicket)
     }
 
@@ -269,12 +270,12 @@ class TicketOnlineViewModel(
     private var isDownloading = false
 
     fun refreshIfIdle(onRun: (isIdle: Boolean) ->Unit) {
-        val idle = isRunning().not()
+        val idle = isRunning.not()
         onRun(idle)
         if (idle) {
             // Resetting pageState to 0 to 0 is what lets the page 1 load emitted below pass the
             // page check. When not idle, nothing is reset and only onRun(false) is called.
-            reduceState { copy(modified = 0, pageState = 0 to 0) }
+            reduceState { this!!.copy(modified = 0, pageState = 0 to 0) }
             onRefreshingChanged(true)
             emitEvent(UiEvent.LoadMyETicketsAllList(1))
         }
@@ -286,19 +287,19 @@ class TicketOnlineViewModel(
         val items = if (pageNumber == 1) {
             ArrayList<RecyclerItems<*>>()
         } else {
-            state.items.toMutableList()
+            getState()!!.items.toMutableList()
         }
         ticketList.list.forEach {
             items.add(RecyclerItems.create(504, it))
         }
         reduceState {
-            copy(modified = System.currentTimeMillis(), items = items, pageState = pageNumber to ticketList.totalPage)
+            this!!.copy(modified = System.currentTimeMillis(), items = items, pageState = pageNumber to ticketList.totalPage)
         }
     }
 
 
     data class State(
-        override val modified: Long,
+        val modified: Long,
         var items: List<RecyclerItems<*>> = listOf(),
         var pageState: Pair<Int, Int> = 0 to 0
     ) : mvi.UiState
@@ -307,7 +308,7 @@ class TicketOnlineViewModel(
         val eventFields = ArrayMap<String, String>()
         eventFields[AnalyticsKeys.category] = "eticket"
         eventFields[AnalyticsKeys.action] = "eticket_download"
-        analyticsManager.sendPageView(eventFields, "")
+        analyticsManager.sendGaEvent(eventFields, "")
     }
 
     private fun showProgress(titleId: Int? = null, msgId: Int?, isProgress: Boolean) {
@@ -320,7 +321,7 @@ class TicketOnlineViewModel(
         launchWithLoading {
             // 2. 파일을 처리하기 위한 데이터를 업데이트 한다.
             if (ticket.isDownloaded.not()) {
-                val items = state.items.toMutableList()
+                val items = getState()!!.items.toMutableList()
                 // Only the first item of view type 504 whose contrNo matches is replaced.
                 val found = items.withIndex().firstOrNull {
                     val itemData = it.value.item
@@ -329,10 +330,10 @@ class TicketOnlineViewModel(
                 if (found != null) {
                     val ticketTemp = found.value.item as TicketViewObject
                     val changedTicket =
-                        repository.applyTicketChange(ticketTemp, true)
+                        repository.updateTicketState(ticketTemp, true, null, null)
                     items[found.index] = RecyclerItems.create(504, changedTicket)
                     if (changedTicket != null) {
-                        reduceState { copy(modified = System.currentTimeMillis(), items = items) }
+                        reduceState { this!!.copy(modified = System.currentTimeMillis(), items = items) }
                         sendEffect { UiEffect.UpdateTicketDialog(changedTicket) }
                     }
                 }
@@ -341,7 +342,7 @@ class TicketOnlineViewModel(
     }
 
     fun replaceTicketInList(ticket: TicketViewObject) {
-        val items = state.items.toMutableList()
+        val items = getState()!!.items.toMutableList()
         val found = items.withIndex().firstOrNull {
             val itemData = it.value.item
             it.value.itemViewType == 504 && itemData is TicketViewObject && itemData.contrNo == ticket.contrNo
@@ -349,7 +350,7 @@ class TicketOnlineViewModel(
         if (found != null) {
             // The existing view type is kept. The list is left unchanged when no item matches.
             items[found.index] = RecyclerItems.create(found.value.itemViewType, ticket)
-            reduceState { copy(modified = System.currentTimeMillis(), items = items) }
+            reduceState { this!!.copy(modified = System.currentTimeMillis(), items = items) }
         }
     }
 

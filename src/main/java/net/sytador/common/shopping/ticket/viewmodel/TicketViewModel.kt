@@ -15,7 +15,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.launch
-import menu.TicketMenuKeys
+import constants.FilterConstants
 import mvi.UiEffect
 import mvi.UiEvent
 import mvi.UiState
@@ -42,7 +42,7 @@ class TicketViewModel(
     private val application: Application,
     private val repository: TicketRepository,
     private val dispatcherProvider: DispatcherProvider,
-) : BaseViewModel<TicketViewModel.Event, TicketViewModel.State, TicketViewModel.Effect>(dispatcherProvider.getDispatcher()) {
+) : BaseViewModel<TicketViewModel.Event, TicketViewModel.State, TicketViewModel.Effect>(dispatcherProvider.mainDispatcher) {
 
     /**
      * These flows have no replay, so an emit without a collector is lost. Emits are launched
@@ -65,14 +65,14 @@ class TicketViewModel(
     }
 
     /**
-     * Clears the previous save result and makes sure the image directory exists before the list is
-     * read from it.
+     * Clears the previous save result and drops saved tickets older than 180 days before the list is
+     * read.
      */
     private fun fetchTicketList(userCustNo: String, page: Int?): TicketViewObjectList {
         saveSucceeded = false
         val basePath = getFilesDirPath()
-        repository.prepareImageDir(basePath)
-        return repository.getTicketList(basePath, userCustNo, page)
+        repository.clearTicketCache(basePath)
+        return repository.getCachedTicketPage(basePath, userCustNo, page)
     }
 
     /**
@@ -84,7 +84,7 @@ class TicketViewModel(
         val items = if (requestedPage == 1) {
             mutableListOf<RecyclerItems<*>>()
         } else {
-            currentState.items.toMutableList()
+            getState()!!.items.toMutableList()
         }
 
         if (ticketList.list.isNotEmpty()) {
@@ -95,7 +95,7 @@ class TicketViewModel(
             for ((index, value) in ticketList.list.withIndex()) {
                 val ticket = value.copy(
                     imgBitmap = if (!TextUtils.isEmpty(value.img)) {
-                        BitmapCodec.instance.decodeBase64Bitmap(value.img).asImageBitmap()
+                        with(BitmapCodec) { value.img.decodeBase64Bitmap() }.asImageBitmap()
                     } else {
                         null
                     }
@@ -110,8 +110,8 @@ class TicketViewModel(
         }
 
         // Page and total are stored even when the page had no tickets.
-        updateState {
-            copy(
+        reduceState {
+            this!!.copy(
                 modified = System.currentTimeMillis(),
                 items = items,
                 downloadPageState = requestedPage to ticketList.totalPage
@@ -127,7 +127,7 @@ class TicketViewModel(
      * after the block has run.
      */
     fun runIfNotInitialized(block: (Boolean) -> Unit) {
-        val isLoading = isRunning()
+        val isLoading = isRunning
         block.invoke(!isLoading)
         if (!isLoading) {
             emitEvent(Event.InitDownloadedTicketList(false))
@@ -135,19 +135,19 @@ class TicketViewModel(
     }
 
     fun requestScrollUp() {
-        launchScope.launch {
+        getLaunchScope().launch {
             reloadEvents.emit(Unit)
         }
     }
 
     fun requestReload() {
-        launchScope.launch {
+        getLaunchScope().launch {
             refreshEvents.emit(Unit)
         }
     }
 
     fun clearEffect() {
-        launchScope.launch(Dispatchers.Main) {
+        getLaunchScope().launch(Dispatchers.Main) {
             sendEffect { Effect.Idle }
         }
     }
@@ -168,7 +168,7 @@ class TicketViewModel(
      * Runs on the main dispatcher. A given listener is used instead of sending an effect.
      */
     fun showMessage(listener: MessageListener?, titleId: Int? = null, msgId: Int?, isProgress: Boolean) {
-        launchScope.launch(Dispatchers.Main) {
+        getLaunchScope().launch(Dispatchers.Main) {
             if (listener == null) {
                 sendEffect { Effect.ShowMessage(titleId, msgId, isProgress) }
             } else {
@@ -187,10 +187,10 @@ class TicketViewModel(
     }
 
     fun getTabMenuList(): List<MenuData> {
-        val onlineTicketKey = TicketMenuKeys.onlineTicketKey()
+        val onlineTicketKey = FilterConstants.TICKET_ITEMS_PATH
         return listOf(
-            MenuData(action = onlineTicketKey, title = "\u30aa\u30f3\u30e9\u30a4\u30f3\u30c1\u30b1\u30c3\u30c8"),
-            MenuData(action = "download", title = "\u30c0\u30a6\u30f3\u30ed\u30fc\u30c9\u30c1\u30b1\u30c3\u30c8")
+            MenuData(action = onlineTicketKey, titleJA = "\u30aa\u30f3\u30e9\u30a4\u30f3\u30c1\u30b1\u30c3\u30c8", titleEN = "\u30aa\u30f3\u30e9\u30a4\u30f3\u30c1\u30b1\u30c3\u30c8"),
+            MenuData(action = "download", titleJA = "\u30c0\u30a6\u30f3\u30ed\u30fc\u30c9\u30c1\u30b1\u30c3\u30c8", titleEN = "\u30c0\u30a6\u30f3\u30ed\u30fc\u30c9\u30c1\u30b1\u30c3\u30c8")
         )
     }
 
@@ -201,7 +201,7 @@ class TicketViewModel(
     fun getUseButtonTypes(ticket: TicketViewObject, subTicket: SubTicketViewObject): List<TicketUseButtonType> {
         val isUsable = subTicket.ticketState == TicketState.Enable
                 && (ticket.isOfflineTicket || !ticket.isDownloaded)
-        val isRedeemUnavailable = repository.isRedeemUnavailable(ticket.redeemAvailableDate)
+        val isRedeemUnavailable = repository.isAfterToday(ticket.redeemAvailableDate)
         val buttonTypes = ArrayList<TicketUseButtonType>()
         if (!isRedeemUnavailable && isUsable) {
             if (ticket.useButton) {
@@ -223,7 +223,7 @@ class TicketViewModel(
      * 0.
      */
     data class State(
-            override val modified: Long,
+            val modified: Long,
             val items: List<RecyclerItems<*>> = emptyList(),
             val downloadPageState: Pair<Int, Int> = 0 to 0,
     ) : UiState
@@ -305,7 +305,7 @@ class TicketViewModel(
      * marker survives. With no match the state is left unchanged.
      */
     fun updateTicket(changedTicket: TicketViewObject) {
-        val itemsList = currentState.items.toMutableList()
+        val itemsList = getState()!!.items.toMutableList()
         val index = itemsList.indexOfFirst {
             (it.itemViewType == 502 || it.itemViewType == 503)
                     && (it.item as? TicketViewObject)?.contrNo == changedTicket.contrNo
@@ -314,7 +314,7 @@ class TicketViewModel(
         if (index != -1) {
             val oldRecycler = itemsList[index]
             itemsList[index] = RecyclerItems.create(oldRecycler.itemViewType, changedTicket)
-            updateState { copy(modified = System.currentTimeMillis(), items = itemsList) }
+            reduceState { this!!.copy(modified = System.currentTimeMillis(), items = itemsList) }
         }
     }
 
@@ -334,7 +334,7 @@ class TicketViewModel(
                     // With no customer number, only modified changes, so observers still receive a
                     // new state.
                     if (TextUtils.isEmpty(userCustNo)) {
-                        updateState { copy(modified = System.currentTimeMillis()) }
+                        reduceState { this!!.copy(modified = System.currentTimeMillis()) }
                         return@launchWithLoading
                     }
                     // A null page is requested in state-only mode. That mode only counts usable
@@ -351,13 +351,13 @@ class TicketViewModel(
                 }
             }
             is Event.LoadDownloadedTicketList -> {
-                launchWithLoading(!isRunning()) {
-                    if (currentState.downloadPageState.second >= event.page) {
+                launchWithLoading(!isRunning) {
+                    if (getState()!!.downloadPageState.second >= event.page) {
                         return@launchWithLoading
                     }
                     val userCustNo = userCustNo
                     if (TextUtils.isEmpty(userCustNo)) {
-                        updateState { copy(modified = System.currentTimeMillis()) }
+                        reduceState { this!!.copy(modified = System.currentTimeMillis()) }
                         return@launchWithLoading
                     }
                     val ticketList = fetchTicketList(userCustNo, event.page)
@@ -390,7 +390,7 @@ class TicketViewModel(
                         return@launchWithLoading
                     }
 
-                    val imageUrl = repository.getDownloadedImagePath(ticketCouponNos)
+                    val imageUrl = repository.getTicketImageUrl(ticketCouponNos)
                     if (imageUrl != null) {
                         showMessage(
                             event.listener,
@@ -441,9 +441,9 @@ class TicketViewModel(
                     // kept, removeCount equals the full request size and no updated ticket is
                     // passed.
                     if (isSuccess || afterFilter.isNotEmpty()) {
-                        val updatedTicket = repository.applyUsedTickets(event.ticket, afterFilter)
+                        val updatedTicket = repository.markSubTicketsUsed(event.ticket, afterFilter)
                         val isDownloaded = if (event.ticket.isOfflineTicket) {
-                            repository.isDownloaded(getFilesDirPath(), updatedTicket)
+                            repository.saveTicketFile(getFilesDirPath(), updatedTicket)
                         } else true
                         // Reports true only when the use succeeded and, for offline tickets, the
                         // repository still finds the updated ticket downloaded. Online tickets
@@ -509,7 +509,7 @@ class TicketViewModel(
                 ) {
                     (resource as? BitmapDrawable)?.bitmap?.let {
                         runCatching {
-                            bitmapString = BitmapCodec.instance.encodeBase64(it)
+                            bitmapString = with(BitmapCodec) { it.encodeBase64() }
                             onEnd(bitmapString)
                         }.onFailure {
                             onEnd(bitmapString)
@@ -534,7 +534,7 @@ class TicketViewModel(
       */
      fun saveTicketImage(imageUrl: String, json: String, userCustNo: String, onEnd: (Boolean) -> Unit) {
         loadTicketImage(imageUrl) {
-            saveSucceeded = repository.saveImage(getFilesDirPath(), json, it, userCustNo)
+            saveSucceeded = repository.saveTicketData(getFilesDirPath(), json, it, userCustNo)
             onEnd(saveSucceeded)
         }
     }

@@ -84,7 +84,7 @@ public abstract class Hilt_WishListActivity extends EventBusActivity implements 
     // The flag prevents a second injection if the listener fires again.
     if (!injected) {
       injected = true;
-      ((WishListActivityInjector) generatedComponent()).inject(Identities.unsafeCast(this));
+      ((WishListComponent) generatedComponent()).inject(Identities.unsafeCast(this));
     }
   }
 

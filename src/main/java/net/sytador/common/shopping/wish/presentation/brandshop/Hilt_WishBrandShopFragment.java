@@ -98,7 +98,7 @@ public abstract class Hilt_WishBrandShopFragment<VDB extends ViewDataBinding, VM
   protected void inject() {
     if (!injected) {
       injected = true;
-      ((WishBrandShopFragmentInjector) generatedComponent()).injectFragment(Identities.unsafeCast(this));
+      ((app.wish.FragmentBinder) generatedComponent()).bindFragment(Identities.unsafeCast(this));
     }
   }
 

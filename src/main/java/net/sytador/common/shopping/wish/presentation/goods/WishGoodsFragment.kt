@@ -101,7 +101,7 @@ class WishGoodsFragment : Hilt_WishGoodsFragment<WishGroupBinding, WishGoodsView
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
-        super<BaseFragment>.onViewCreated(view, savedInstanceState)
+        super.onViewCreated(view, savedInstanceState)
         initViewModels()
         setupRecyclerView()
         setObserve()

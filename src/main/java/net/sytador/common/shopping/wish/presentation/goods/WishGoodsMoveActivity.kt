@@ -139,9 +139,9 @@ class WishGoodsMoveActivity : Hilt_WishGoodsMoveActivity() {
             goodsLiveData.observe(this@WishGoodsMoveActivity) {
                 (binding.recyclerView.adapter as? WishGoodsAdapter)?.setItems(it)
                 // The last page is refreshed on every load, so paging stops at the current total.
-                endlessScrollListener.setLastPage(getTotalPage())
+                endlessScrollListener.setLastPage(totalPage)
 
-                binding.selectAllButton.visibility = if (isHideSelectAllButton()) View.INVISIBLE else View.VISIBLE
+                binding.selectAllButton.visibility = if (hideSelectAllButton) View.INVISIBLE else View.VISIBLE
             }
 
             countLiveData.observe(this@WishGoodsMoveActivity) {
