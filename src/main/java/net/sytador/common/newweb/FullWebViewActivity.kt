@@ -13,7 +13,7 @@ import android.view.GestureDetector
 import android.view.MotionEvent
 import android.view.View
 import android.webkit.WebView
-import compat.ReceiverUtils
+import androidx.core.content.ContextCompat
 import dagger.hilt.android.AndroidEntryPoint
 import constants.FilterConstants
 import input.KeyboardUtils
@@ -75,13 +75,13 @@ class FullWebViewActivity : Hilt_FullWebViewActivity() {
             addAction("net.sytador.shopping.livecommerce")
         }
 
-        ReceiverUtils.register(this, liveCommerceReceiver, intentFilter)
+        ContextCompat.registerReceiver(this, liveCommerceReceiver, intentFilter, ContextCompat.RECEIVER_NOT_EXPORTED)
     }
 
     override fun onDestroy() {
         // PIP 상태 해제를 저장
         val sharedpreferences = AppPreferences.getInstance(this)
-        sharedpreferences.setPipOpen(false)
+        sharedpreferences.setIsPipOpen(false)
 
         super.onDestroy()
     }
@@ -145,16 +145,16 @@ class FullWebViewActivity : Hilt_FullWebViewActivity() {
             bridgeViewModelSet = QooJsBridgeExcListenerImpl.BridgeViewModelSet(
                 wishViewModel = wishViewModel,
                 recentHistoryViewModel = mRecentHistoryViewModel,
-                ticketViewModel = ticketViewModel,
+                ticketViewModel = ticketViewModel2,
                 displayGoodsViewModel = null,
                 analyticsManager = analyticsManager,
-                shoppingViewModel = shoppingViewModel,
+                shoppingViewModel = shoppingViewModel2,
                 gson = gson,
                 networkService = networkService,
-                myCountRequest = getMyCountRequest,
+                myCountRequest = mGetMyCountRequest,
                 optionViewModel = getOptionViewModel(),
                 contentsManager = contentsManager2,
-                recommendModel = recommendModel,
+                recommendModel = getPopupManager(),
                 providerFactory = providerFactory,
             ),
             uploadManager = uploadManager,
@@ -288,7 +288,7 @@ class FullWebViewActivity : Hilt_FullWebViewActivity() {
         inPictureInPicture = isInPictureInPictureMode
 
         val sharedpreferences = AppPreferences.getInstance(this)
-        sharedpreferences.setPipOpen(inPictureInPicture)
+        sharedpreferences.setIsPipOpen(inPictureInPicture)
 
         if (!isInPictureInPictureMode) {
             // This only happens when a new URL arrived during PIP. The activity is relaunched once

@@ -21,7 +21,6 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.content.ContextCompat
 import androidx.lifecycle.ViewModelProvider
 import app.context.ContextUtils
-import app.point.showComposeDialog
 import app.promotion.CouponViewMapper
 import app.session.WishListCache
 import io.reactivex.disposables.CompositeDisposable
@@ -134,7 +133,6 @@ import android.webkit.CookieSyncManager
 import app.util2.ConfigManager
 import app.util2.DebugLog
 import app.util3.DateUtil
-import keys.LiveCommerceKeys
 import permissions.PermissionHelper
 import net.sytador.common.domain.models.Status
 import android.app.AlarmManager
@@ -149,8 +147,7 @@ import app.session.TodayPreferences
 import app.util2.ConditionUtils
 import app.util2.PageType
 import android.graphics.Point
-import app.point.ComposeDialog
-import sample.review.guide.SampleReviewGuideDialog
+import sample.review.guide.createSampleReviewDialog
 import app.util2.buildWebUrl
 import net.sytador.common.data.models.coupon.CouponDownloadEntity
 import net.sytador.common.data.models.recent.RecentHistoryItemInfoEntity
@@ -168,6 +165,15 @@ open class ShoppingWebActivity : Hilt_ShoppingWebActivity(), QLocationManager.On
          * Same value as Context.ALARM_SERVICE.
          */
         private const val ALARM = "alarm"
+
+        /**
+         * The extras AppUtils puts on the intent that opens a page: the image URL shared by the
+         * opening transition, whether the URL is a move page, and whether the transition started
+         * on a move screen.
+         */
+        private const val DETAIL_KEY_EXTRA = "transImageUrl"
+        private const val MOVE_PAGE_KEY_EXTRA = "isMoveUrl"
+        private const val IS_FROM_MOVE_KEY_EXTRA = "isFromMove"
 
         private fun positionBalloon(
             shareBtnLayout: ConstraintLayout,
@@ -513,7 +519,7 @@ open class ShoppingWebActivity : Hilt_ShoppingWebActivity(), QLocationManager.On
         // The new URL is set before the page data is cleared, so nothing reads stale data against
         // the new URL.
         setLoadUrl(url)
-        shoppingViewModel2.clearPageData()
+        shoppingViewModel2.deleteNetworkCache()
     }
 
     private fun resetTooltip() {
@@ -672,10 +678,10 @@ open class ShoppingWebActivity : Hilt_ShoppingWebActivity(), QLocationManager.On
                             // The dismiss callback clears the pending dialog pair and resets
                             // ShowCouponApply to null, so the view model no longer holds the last
                             // apply object once the dialog closes.
-                            couponDialogPair = showComposeDialog(this@ShoppingWebActivity, {
+                            couponDialogPair = showFullScreenDialog(this@ShoppingWebActivity, {
                                 couponDialogPair = null
                                 couponViewModel.emitEvent(CouponViewModel.Event.UpdateShowingAppliedCoupon(null))
-                            }, rootView, onKeyListener = listener, content = content)
+                            }, rootView, onKeyListener = listener, onContent = content)
                         }
                     }
                 }
@@ -763,14 +769,13 @@ open class ShoppingWebActivity : Hilt_ShoppingWebActivity(), QLocationManager.On
                         }
                         couponDialogPair = showFullScreenDialog(
                             this,
-                            dismissListener = {
+                            onDismiss = {
                                 couponDialogPair = null
                                 couponViewModel.emitEvent(CouponViewModel.Event.UpdateShowingDownloadCoupon(null))
                             },
                             rootView = rootView,
                             onKeyListener = onKeyListener,
-                            isCloseLogo = true,
-                            couponScreen = couponScreen
+                            onContent = couponScreen
                         )
                     }
                 }
@@ -1205,7 +1210,7 @@ open class ShoppingWebActivity : Hilt_ShoppingWebActivity(), QLocationManager.On
                 it.setHandled(true)
                 AppUtils.routeUrlSimple(
                     this@ShoppingWebActivity,
-                    it.getEvent().getUrl()
+                    it.getEvent().url
                 )
                 getMBottomView()?.dismissBottomSheet()
             }
@@ -1216,8 +1221,8 @@ open class ShoppingWebActivity : Hilt_ShoppingWebActivity(), QLocationManager.On
                 it.setHandled(true)
                 AppUtils.routeUrlWithExtras(
                     this@ShoppingWebActivity,
-                    it.getEvent().getUrl(),
-                    it.getEvent().getHeaderMap()
+                    it.getEvent().url,
+                    it.getEvent().headerMap
                 )
                 getMBottomView()?.dismissBottomSheet()
                 dismissWishRecommendSheet()
@@ -1926,7 +1931,7 @@ open class ShoppingWebActivity : Hilt_ShoppingWebActivity(), QLocationManager.On
         // push.
         if (startFromPush) {
             contentsManager2.setEnableServerVersionRequest(true)
-            appInfoUseCase.setFromPush(true)
+            appInfoUseCase.enabled = false
         }
         return startFromPush
     }
@@ -2524,10 +2529,10 @@ open class ShoppingWebActivity : Hilt_ShoppingWebActivity(), QLocationManager.On
             // pages use mode 1.
             if (!UriChecker(webviewGetUrl()).hasTargetPatternPath(AppInitializer.resourceInfo.itemPagePattern)
                     && !isGoodsDetailUrl(webviewGetUrl())) {
-                headerView?.setHeaderTitle(title, 2, currentUrl)
+                headerView?.setTitleAndMaxLines(title, 2, currentUrl)
             } else {
                 // Item pages fall back to a resource string when the page title is null or empty.
-                headerView?.setHeaderTitle(if (TextUtils.isEmpty(title)) resources.getString(2131886952) else title, 1, currentUrl)
+                headerView?.setTitleAndMaxLines(if (TextUtils.isEmpty(title)) resources.getString(2131886952) else title, 1, currentUrl)
             }
         }
     }
@@ -2881,8 +2886,8 @@ open class ShoppingWebActivity : Hilt_ShoppingWebActivity(), QLocationManager.On
 
         val uriChecker = UriChecker(url)
         if (uriChecker.hasTargetPatternPath(AppInitializer.resourceInfo.headlessPagePattern)) {
-            executeJavascriptFunction("javascript: window.MobileUtil && window.MobileUtil.setCartCntFromApp ? MobileUtil.setCartCntFromApp(" + preferenceManager.cartCount + ") : null")
-            executeJavascriptFunction("javascript: window.MobileUtil && window.MobileUtil.setQpostCntFromApp ? MobileUtil.setQpostCntFromApp(" + preferenceManager.qpostCount + ") : null")
+            executeJavascriptFunction("javascript: window.MobileUtil && window.MobileUtil.setCartCntFromApp ? MobileUtil.setCartCntFromApp(" + preferenceManager.currentCartCount + ") : null")
+            executeJavascriptFunction("javascript: window.MobileUtil && window.MobileUtil.setQpostCntFromApp ? MobileUtil.setQpostCntFromApp(" + preferenceManager.qpostMessageCount + ") : null")
         }
 
         val path1 = ConfigManager.getInstance().qpostDetailUrl
@@ -2890,7 +2895,7 @@ open class ShoppingWebActivity : Hilt_ShoppingWebActivity(), QLocationManager.On
         if (url.startsWith(path1) || url.startsWith(path2)) {
             // The "Y" match is case-sensitive; a promotion flag of "Y" skips the refresh.
             if (!"Y".equals(AppInitializer.getPromotionFlag(), false)) {
-                shoppingViewModel2.requestRefresh()
+                shoppingViewModel2.refreshMessageCount()
             }
 
             shoppingViewModel2.messageCount.observe(this) {
@@ -2995,12 +3000,12 @@ open class ShoppingWebActivity : Hilt_ShoppingWebActivity(), QLocationManager.On
 
         // The return URL is broadcast once and then cleared, so later page starts do not resend
         // it.
-        if (AppPreferences.getInstance(this).isLivePlayerActive) {
+        if (AppPreferences.getInstance(this).isPipOpen) {
             excListener?.run {
                 if (!playerReturnUrl.isNullOrEmpty()) {
                     val succRecivedIntent = Intent()
                     succRecivedIntent.action = "net.sytador.shopping.livecommerce"
-                    succRecivedIntent.putExtra(LiveCommerceKeys.PLAYER_RETURN_URL, excListener?.playerReturnUrl)
+                    succRecivedIntent.putExtra(FilterConstants.KEY_LIVE_COMMERCE_PARAM, excListener?.playerReturnUrl)
                     CommApplication.appContext.sendBroadcast(succRecivedIntent)
                     excListener?.playerReturnUrl = ""
                 }
@@ -3835,17 +3840,17 @@ open class ShoppingWebActivity : Hilt_ShoppingWebActivity(), QLocationManager.On
                 viewObject?.let {
                     webView?.let { wv ->
                         val rootView = wv.rootView
-                        val content = SampleReviewGuideDialog.createSampleReviewDialog(it, sampleViewModelLazy.value) { actionScript ->
+                        val content = createSampleReviewDialog(it, sampleViewModelLazy.value) { actionScript ->
                             executeJavascriptFunction("javascript:$actionScript")
                         }
-                        dialogPair = ComposeDialog.showFullScreenDialogWithDefaults(
-                            context = this,
+                        dialogPair = showFullScreenDialog(
+                            this,
                             onDismiss = { dialogPair = null },
                             rootView = rootView,
-                            keyListener = { dialogInterface, keyCode, event ->
+                            onKeyListener = { dialogInterface, keyCode, event ->
                                 onSampleDialogKey(this, dialogInterface, keyCode, event)
                             },
-                            content = content
+                            onContent = content
                         )
                     }
                 }

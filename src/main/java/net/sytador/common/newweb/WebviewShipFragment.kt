@@ -12,6 +12,7 @@ import androidx.appcompat.app.AppCompatActivity
 import dagger.hilt.android.AndroidEntryPoint
 import app.databinding.NumberPickerDialogBinding
 import app.util2.AppUtils
+import net.sytador.common.R
 import input.KeyboardUtils
 import net.sytador.common.data.models.jsonentity.WebviewDeliveryData
 import net.sytador.common.views.option.OptionInterface

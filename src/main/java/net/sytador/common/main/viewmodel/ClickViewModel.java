@@ -80,7 +80,7 @@ public class ClickViewModel {
      * All events are sent with postValue, so these can be called from any thread. Several posts
      * before the main thread runs collapse into the last value.
      */
-    private MutableLiveData<EventHolder> clickEventData = new MutableLiveData<>();
+    private MutableLiveData<EventHolder<NavigationDTOWithIndex>> clickEventData = new MutableLiveData<>();
     private MutableLiveData<EventHolder> clickEventDataWithAnim = new MutableLiveData<>();
     private MutableLiveData<EventHolder> moveClickEventDataWithAnim = new MutableLiveData<>();
     private final MutableLiveData<String> moveClickEventData = new MutableLiveData<>();
@@ -172,7 +172,7 @@ public class ClickViewModel {
     public LiveData<Object> getClickCategoryEvent() {
         return clickCategoryEvent;
     }
-    public LiveData<EventHolder> getClickEventData() {
+    public LiveData<EventHolder<NavigationDTOWithIndex>> getClickEventData() {
         return clickEventData;
     }
     public LiveData<EventHolder> getClickEventDataWithAnim() {

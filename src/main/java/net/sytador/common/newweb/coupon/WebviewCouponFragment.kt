@@ -29,7 +29,7 @@ import javax.inject.Inject
 import kotlin.math.min
 
 import app.databinding.SectionBinding3
-import app.thread.runWithMain
+import threading.runOnMainThread as runWithMain
 import app.util2.AppUtils
 import analytics2.AnalyticsLogger
 
@@ -150,7 +150,7 @@ class WebviewCouponFragment: Fragment() {
      */
     fun onEvent(couponEvent: WebviewCouponEvent) {
         when(couponEvent.data.type) {
-            CouponEventType.SHOW_TIPS -> runWithMain({
+            CouponTipType.SHOW_TIPS -> runWithMain({
                 val view = layoutInflater.inflate(R.layout.section_section_3, null, false)
                 val couponTooltips: List<List<String>> = couponEvent.data.item?.couponTooltip ?: emptyList()
                 val recyclerView = view.findViewById<RecyclerView>(R.id.recycler_view)

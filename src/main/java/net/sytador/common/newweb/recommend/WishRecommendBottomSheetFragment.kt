@@ -125,18 +125,18 @@ class WishRecommendBottomSheetFragment() : BottomSheetDialogFragment() {
                     imageUrl,
                     recommendList,
                     recommendGoods,
-                    onMoveWishLocation = {
+                    onClickShortcuts = {
                         AppUtils.routeUrlSimple(context, "qoo10://GetWishList")
                         dialog?.dismiss()
                     },
-                    onClickRecommendGoods = { item, position ->
+                    onClickItem = { item, position ->
                         clickViewModel.onClickRecommendGoods(item, position,
                             null, null, "goods_goods")
                     },
-                    onToggleWish = { isWish, gdNo, imageUrl, analytics ->
+                    onClickWish = { isWish, gdNo, imageUrl, analytics ->
                         wishViewModel.toggleWish(context, isWish, gdNo, analytics, imageUrl, false)
                     },
-                    onHandleWishAction = { isWish,
+                    onLongClickWish = { isWish,
                                            gdNo,
                                            type,
                                            analytics,

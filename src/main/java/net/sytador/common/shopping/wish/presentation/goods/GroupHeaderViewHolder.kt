@@ -36,11 +36,11 @@ class GroupHeaderViewHolder(
     }
 
     private fun onEditClick(holder: GroupHeaderViewHolder, view: View) {
-        holder.viewModel.changeViewMode(WishGoodsViewModel.ViewMode.GROUP_EDIT, true)
+        holder.viewModel.changeMode(WishGoodsViewModel.ViewMode.GROUP_EDIT, true)
     }
 
     private fun onCancelClick(holder: GroupHeaderViewHolder, view: View) {
-        holder.viewModel.createNewGroup()
+        holder.viewModel.loadCatalog()
     }
 
 

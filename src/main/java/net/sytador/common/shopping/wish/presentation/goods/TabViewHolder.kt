@@ -23,10 +23,10 @@ class TabViewHolder(
     private fun onTabClick(mode: ViewMode?, holder: TabViewHolder, view: View) {
         when (mode) {
             ViewMode.GOODS_LIST -> {
-                holder.viewModel.changeViewMode(ViewMode.GROUP_LIST)
+                holder.viewModel.changeMode(ViewMode.GROUP_LIST)
             }
             ViewMode.GROUP_LIST -> {
-                holder.viewModel.changeViewMode(ViewMode.GOODS_LIST)
+                holder.viewModel.changeMode(ViewMode.GOODS_LIST)
             }
             else -> Unit
         }

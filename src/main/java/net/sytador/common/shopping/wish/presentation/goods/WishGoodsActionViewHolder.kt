@@ -33,7 +33,7 @@ class WishGoodsActionViewHolder : BaseViewHolder<Any> {
     companion object {
         @JvmStatic
         private fun onCloseClick(holder: WishGoodsActionViewHolder, v: View) {
-            holder.viewModel.checkHasMore()
+            holder.viewModel.loadCatalog()
         }
 
         @JvmStatic

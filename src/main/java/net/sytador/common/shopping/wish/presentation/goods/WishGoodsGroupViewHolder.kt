@@ -57,7 +57,7 @@ class WishGoodsGroupViewHolder(
                     // decorated start 4 with paddingStart 16 gives -12. That pair can be passed to
                     // scrollToPositionWithOffset to restore the same spot.
                     val start = helper.getDecoratedStart(layoutManager.findViewByPosition(position)) - recyclerView.paddingStart
-                    viewModel.postFilterState(position, start, false)
+                    viewModel.setFilterState(position, start, false)
                 }
                 // Cleared after any callback, so only the first onScrolled after a requested
                 // scroll goes unreported.
@@ -67,11 +67,11 @@ class WishGoodsGroupViewHolder(
     }
 
     private fun onHeaderButtonClick(view: View) {
-        viewModel.viewHasMore()
+        viewModel.loadCatalog()
     }
 
     private fun onGroupEditClick(view: View) {
-        viewModel.changeViewMode(WishGoodsViewModel.ViewMode.GROUP_EDIT)
+        viewModel.changeMode(WishGoodsViewModel.ViewMode.GROUP_EDIT)
     }
 
     override fun bindData(data: Any?) {

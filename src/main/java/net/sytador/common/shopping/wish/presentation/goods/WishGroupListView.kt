@@ -59,7 +59,7 @@ class WishGroupListView : FrameLayout {
                         // edge. Passing it back to scrollToOffset restores the same pixel
                         // position; an item 20px past the padding gives -20.
                         val offset = horizontalHelper.getDecoratedStart(firstView) - recyclerView.paddingStart
-                        model.postFilterState(totalX, offset, true)
+                        model.setFilterState(totalX, offset, true)
                     }
                     // Reset after every event, so only the first scroll event after scrollToOffset
                     // is skipped.
@@ -104,7 +104,7 @@ class WishGroupListView : FrameLayout {
     companion object {
         @JvmStatic
         private fun onAddGroupClick(view: WishGroupListView, v: View) {
-            view.model.checkHasMore()
+            view.model.loadCatalog()
         }
 
         @JvmStatic

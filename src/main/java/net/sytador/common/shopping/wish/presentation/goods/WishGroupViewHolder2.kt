@@ -56,9 +56,9 @@ class WishGroupViewHolder2(
      */
     private fun onItemClick( group: WishGroup?, holder: WishGroupViewHolder2, view: View) {
         if (group == null) {
-            holder.viewModel.createNewGroup()
+            holder.viewModel.loadCatalog()
         } else {
-            holder.viewModel.openGroup(group, holder.bindingAdapterPosition - 2)
+            holder.viewModel.selectGroup(group, holder.bindingAdapterPosition - 2)
         }
     }
 
