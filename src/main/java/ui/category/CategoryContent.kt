@@ -15,7 +15,7 @@ import net.sytador.common.domain.models.common.category.CategoryViewObject
 
 @Composable
 fun CategoryContent(holder: CommonSmallCategoryHolder) {
-    val itemFlow = holder.categoryInterface.categoryFlow().collectAsState()
+    val itemFlow = holder.categoryInterface.categorySmallFlow.collectAsState()
     val updatedExpandedState = remember { mutableStateOf(itemFlow.value?.isExpanded ?: false) }
     val density = LocalDensity.current
     val dividerPadding = with(density) { 8.dp.toPx() }
@@ -59,20 +59,20 @@ fun CategoryContent(holder: CommonSmallCategoryHolder) {
                     containerWidth.value = totalContainerWidth.toFloat()
                 }
             },
-            lineCount = 4,
+            defaultRow = 4,
             isExpanded = updatedExpandedState,
-            rows = rows.value,
-            titleTopMargin = 16.dp,
-            containerHeight = 8.dp,
-            containerWidth = 8.dp,
-            horizontalDividerPadding = 12.dp,
-            onToggleExpanded = { isExpanded ->
+            rowList = rows.value,
+            startEndPadding = 16.dp,
+            centerPadding = 8.dp,
+            columnPadding = 8.dp,
+            horizontalPadding = 12.dp,
+            onExpanded = { isExpanded ->
                 itemFlow.value?.let {
                     // The effect above resyncs the expanded flag from the flow's next value.
-                    holder.categoryInterface.updateExpanded(holder.categoryInterface.categoryFlow(), isExpanded)
+                    holder.categoryInterface.expandCategoryList(holder.categoryInterface.categorySmallFlow, isExpanded)
                 }
             },
-            itemClick = holder.categoryClickHandler
+            onClickCategory = holder.categoryClickHandler
         )
     }
 

@@ -122,7 +122,7 @@ internal fun LargeCategoryView(
                     loadGlideImageFromUrl(
                         url = it,
                         modifier = Modifier.size(26.dp),
-                        transform = CenterCropTransform
+                        configure = CenterCropTransform
                     )
                 }
             }
@@ -130,7 +130,7 @@ internal fun LargeCategoryView(
             Text(
                 text = item.title ?: "",
                 modifier = Modifier.wrapContentWidth(),
-                style = extendTypography.textStyle(fontSizeSp = 14f, fontWeight = if (isSelected) FontWeight.Bold else FontWeight.Normal),
+                style = extendTypography.getTextStyle(fontSize = 14f, fontWeight = if (isSelected) FontWeight.Bold else FontWeight.Normal),
                 color = extendColors.colorResource(id = if (isSelected) 2131099653 else 2131099696)
             )
         }

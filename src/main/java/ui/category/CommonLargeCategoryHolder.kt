@@ -34,7 +34,7 @@ class CommonLargeCategoryHolder(parent: ViewGroup,
      * argument.
      */
     private var onCategoryClick: (CategoryViewObject, Int) -> Unit = { clickCategory, _ ->
-        categoryInterface.selectCategory(clickCategory, null)
+        categoryInterface.onCategoryClick(clickCategory, null)
     }
 
     override fun bindData(data: Any?) {
@@ -50,11 +50,11 @@ class CommonLargeCategoryHolder(parent: ViewGroup,
                     // calls reuse the same scroll position.
                     if (listState == null) listState = rememberLazyListState()
 
-                    val dataWrapper = categoryInterface.categoryListFlow().collectAsState(null)
+                    val dataWrapper = categoryInterface.categoryLargeFlow.collectAsState(null)
                     // Keyed on Unit, this collector starts once and runs until the composition is
                     // disposed.
                     LaunchedEffect(Unit) {
-                        categoryInterface.selectedValueFlow().collect {
+                        categoryInterface.categoryDepthEvent.collect {
                             // A value of "lc" triggers no scroll.
                             if (it == "lc") return@collect
 
@@ -87,9 +87,9 @@ class CommonLargeCategoryHolder(parent: ViewGroup,
                     // Nothing is drawn until the flow emits a non-null list.
                     getCategoryListValue(dataWrapper)?.let {
                         CommonLargeCategoryContent(
-                                data = it,
-                                onCategoryClick = onCategoryClick,
-                                listState = listState ?: rememberLazyListState()
+                                item = it,
+                                onClickLargeCategory = onCategoryClick,
+                                state = listState ?: rememberLazyListState()
                         )
                     }
                 }

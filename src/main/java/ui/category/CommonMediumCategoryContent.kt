@@ -107,7 +107,7 @@ fun MediumCategoryView(
                 color = when {
                     // Only group and all-category chips change background when selected; every
                     // other chip keeps the same background either way.
-                    item.isGroup() || item.isAllCategory() -> {
+                    item.isGroup || item.isAllCategory -> {
                         if (isSelected) {
                             extendColors.colorResource(R.color.alert_bgc_f)
                         } else {
@@ -127,7 +127,7 @@ fun MediumCategoryView(
             .wrapContentHeight(align = Alignment.CenterVertically),
         text = item.title,
         color = when {
-            item.isGroup() || item.isAllCategory() -> {
+            item.isGroup || item.isAllCategory -> {
                 if (isSelected) {
                     extendColors.colorResource(R.color.background_container_w)
                 } else {
@@ -143,9 +143,9 @@ fun MediumCategoryView(
         },
         overflow = TextOverflow.Ellipsis,
         maxLines = 1,
-        style = extendTypography.textStyle(
-            size = 14f,
-            weight = if (isSelected) FontWeight.Bold
+        style = extendTypography.getTextStyle(
+            fontSize = 14f,
+            fontWeight = if (isSelected) FontWeight.Bold
             else FontWeight.Normal
         )
     )

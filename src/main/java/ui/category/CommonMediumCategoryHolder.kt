@@ -25,7 +25,7 @@ class CommonMediumCategoryHolder(
     private var selectedValue: String = ""
 
     private val categoryClickHandler: (CategoryViewObject, Int) -> Unit = { category, _ ->
-        categoryInterface.onCategoryClick(category = category, mappingInfo = null)
+        categoryInterface.onCategoryClick(category, null)
     }
 
     init {
@@ -41,12 +41,12 @@ class CommonMediumCategoryHolder(
                 // scroll position.
                 listState = listState ?: rememberLazyListState()
 
-                val currentCategoryList by categoryInterface.categoryListFlow().collectAsState()
+                val currentCategoryList by categoryInterface.categoryMediumFlow.collectAsState()
 
                 // Keyed on Unit, so one collector lives as long as the composition. It reads the
                 // latest category list at each emission, not the list present at launch.
                 LaunchedEffect(Unit) {
-                    categoryInterface.selectedValueFlow().collect { type ->
+                    categoryInterface.categoryDepthEvent.collect { type ->
                         // "lc" and "mc" selections leave the list position unchanged
                         if (type == "lc" || type == "mc") {
                             return@collect
@@ -78,9 +78,9 @@ class CommonMediumCategoryHolder(
 
                 currentCategoryList?.let {
                     CommonMediumCategoryContent(
-                        categoryListData = it,
-                        categoryClickHandler = categoryClickHandler,
-                        listState = listState ?: rememberLazyListState()
+                        item = it,
+                        onClickMediumCategory = categoryClickHandler,
+                        state = listState ?: rememberLazyListState()
                     )
                 }
             }

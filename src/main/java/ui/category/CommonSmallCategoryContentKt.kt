@@ -34,7 +34,7 @@ import androidx.compose.ui.unit.dp
 import compose.extension.noRippleClickable
 import net.sytador.common.domain.models.common.category.CategoryViewObject
 import app.ui.theme.AppLocals
-import theme.dpToSp
+import app.ui.theme.TextStyles
 
 @Composable
 fun CommonSmallCategoryContent(
@@ -173,7 +173,7 @@ fun SmallCategoryView(
         ),
         maxLines = 1,
         style = TextStyle(
-            fontSize = dpToSp(14.dp),
+            fontSize = TextStyles.toSpFromDensity(14.dp),
             fontWeight = if (isActive) FontWeight.Bold else FontWeight.Normal,
             platformStyle = PlatformTextStyle(includeFontPadding = false)
         ),

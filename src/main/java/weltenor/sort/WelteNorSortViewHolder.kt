@@ -46,8 +46,8 @@ internal class WelteNorSortViewHolder(
     }
 
     fun bindSort(item: WelteNorPromotionSortViewObject) {
-        binding.sortItem = item
-        binding.moduleViewModel = viewModel
+        binding.setSortItem(item)
+        binding.setModuleViewModel(viewModel)
         // Set again on every bind so the click uses the item currently bound.
         binding.sortContainer.setOnClickListener { onSortClicked(item, it) }
         binding.executePendingBindings()

@@ -160,7 +160,7 @@ private fun RowScope.GoodsInfo(goodsPrice: String, goodsPriceColor: String?, lab
             Text(
                 text = goodsPrice,
                 color = color.parseColor(goodsPriceColor, R.color.black),
-                style = typography.textStyle(fontSize = 16f, fontWeight = FontWeight.Bold, lineHeight = 20.sp),
+                style = typography.getTextStyle(fontSize = 16f, fontWeight = FontWeight.Bold, lineHeight = 20.sp),
                 overflow = TextOverflow.Ellipsis,
                 maxLines = 1
             )
@@ -169,7 +169,7 @@ private fun RowScope.GoodsInfo(goodsPrice: String, goodsPriceColor: String?, lab
                 Text(
                     text = goodsDiscountInfoText ?: "",
                     color = color.parseColor(labelTextColor, R.color.black),
-                    style = typography.textStyle(fontSize = 12f, lineHeight = 16.sp),
+                    style = typography.getTextStyle(fontSize = 12f, lineHeight = 16.sp),
                     overflow = TextOverflow.Ellipsis,
                     maxLines = 1
                 )
@@ -180,7 +180,7 @@ private fun RowScope.GoodsInfo(goodsPrice: String, goodsPriceColor: String?, lab
         Text(
             text = gdNm,
             color = color.colorResource(R.color.black),
-            style = typography.textStyle(fontSize = 12f, lineHeight = 14.sp).copy(
+            style = typography.getTextStyle(fontSize = 12f, lineHeight = 14.sp).copy(
                 platformStyle = PlatformTextStyle(includeFontPadding = false)
             ),
             overflow = TextOverflow.Ellipsis,

@@ -5,7 +5,7 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.AsyncListDiffer
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import app.binding.adapter.SectionItemDiffCallback2 as SectionItemDiffCallback
+import app.binding.adapter.SectionItemDiffCallback
 import app.holder.SectionItemViewHolder
 import app.util3.ConfigUtils
 import net.sytador.common.data.models.module.SectionItem

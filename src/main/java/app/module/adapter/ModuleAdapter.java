@@ -1,6 +1,6 @@
 package app.module.adapter;
 
-import app.binding.adapter.SectionItemDiffCallback2;
+import app.binding.adapter.SectionItemDiffCallback;
 import app.holder.CategoryViewHolder3;
 import app.holder.ItemViewHolder;
 
@@ -30,7 +30,7 @@ public class ModuleAdapter extends RecyclerView.Adapter {
      * The current list comes from the differ, which swaps it in after diffing, so counts and
      * bindings read from it.
      */
-    private AsyncListDiffer differ = new AsyncListDiffer<>(this, new SectionItemDiffCallback2());
+    private AsyncListDiffer differ = new AsyncListDiffer<>(this, new SectionItemDiffCallback());
     /**
      * One view type covers the whole list, set from its first item in summitList, and every
      * position reports it.

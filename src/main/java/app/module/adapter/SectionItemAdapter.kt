@@ -6,7 +6,7 @@ import androidx.recyclerview.widget.AsyncListDiffer
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.holder.SectionViewHolder2
-import app.binding.adapter.SectionItemDiffCallback2 as SectionItemDiffCallback
+import app.binding.adapter.SectionItemDiffCallback
 import app.util3.ConfigUtils
 import net.sytador.common.data.models.module.SectionItem
 import net.sytador.common.domain.models.AnalyticsDTO

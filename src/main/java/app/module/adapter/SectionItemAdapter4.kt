@@ -6,7 +6,7 @@ import androidx.recyclerview.widget.AsyncListDiffer
 import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
-import app.binding.adapter.SectionItemDiffCallback2 as SectionDiffCallback
+import app.binding.adapter.SectionItemDiffCallback as SectionDiffCallback
 import app.holder.FilterSectionViewHolder2
 import net.sytador.common.data.models.module.SectionItem
 import net.sytador.common.module.view.FilterPopupInterface

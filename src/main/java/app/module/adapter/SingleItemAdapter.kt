@@ -4,7 +4,7 @@ import android.content.Context
 import android.view.ViewGroup
 import androidx.recyclerview.widget.AsyncListDiffer
 import androidx.recyclerview.widget.RecyclerView
-import app.binding.adapter.SectionItemDiffCallback2 as SectionItemDiffCallback
+import app.binding.adapter.SectionItemDiffCallback
 import app.holder.TabbedSectionViewHolder
 import net.sytador.common.data.models.module.SectionItem
 import net.sytador.common.domain.models.AnalyticsDTO

@@ -172,7 +172,7 @@ fun BeautySellerGoodsView(
                     } else {
                         appColor.colorResource(id = R.color.CO001)
                     },
-                    style = fontStyle.textStyle(13f, fontWeight = FontWeight.Bold)
+                    style = fontStyle.getTextStyle(13f, fontWeight = FontWeight.Bold)
                 )
 
                 Image(
@@ -230,19 +230,19 @@ fun BeautySellerGoodsView(
                         } else {
                             appColor.colorResource(id = R.color.CO001)
                         },
-                        style = fontStyle.textStyle(12f)
+                        style = fontStyle.getTextStyle(12f)
                     )
                 } else if (item.discountInfoText.isNullOrEmpty().not()) {
                     Text(
                         text = item.discountInfoText.toString(),
                         color = appColor.parseColor(item.finalPriceTextColor, R.color.CO003),
-                        style = fontStyle.textStyle(12f)
+                        style = fontStyle.getTextStyle(12f)
                     )
                 } else if (item.discountRate.isNullOrEmpty().not() && item.discountRate != "0" && item.discountRate != "0%") {
                     Text(
                         text = item.discountRate + "OFF",
                         color = appColor.colorResource(id = R.color.CO003),
-                        style = fontStyle.textStyle(12f)
+                        style = fontStyle.getTextStyle(12f)
                     )
                 }
 
@@ -296,7 +296,7 @@ fun BeautySellerGoodsView(
                             } else {
                                 appColor.colorResource(id = R.color.CO001)
                             },
-                            style = fontStyle.textStyle(
+                            style = fontStyle.getTextStyle(
                                 fontSize = 11f,
                                 fontWeight = FontWeight.Bold,
                             ),
@@ -311,7 +311,7 @@ fun BeautySellerGoodsView(
                     modifier = Modifier
                         .padding(top = 8.dp),
                     color = appColor.colorResource(id = R.color.CO012),
-                    style = fontStyle.textStyle(12f),
+                    style = fontStyle.getTextStyle(12f),
                     overflow = TextOverflow.Ellipsis,
                     maxLines = 2,
                 )
@@ -398,7 +398,7 @@ fun BeautySellerGoodsView(
                     .padding(top = 10.dp),
                 text = "ショップ",
                 color = appColor.colorResource(id = R.color.CO001),
-                style = fontStyle.textStyle(
+                style = fontStyle.getTextStyle(
                     fontSize = 11f,
                     fontWeight = FontWeight.Bold,
                 ),

@@ -26,7 +26,7 @@ class WishGroupViewHolder(
     fun bind(item: WishGroup?, position: Int) {
         // A null item leaves the row as last bound, including its old click listener.
         if (item == null) return
-        binding.wishGroup = item
+        binding.setWishGroup(item)
         
         if (position == 0) {
             binding.frame.visibility = View.VISIBLE

@@ -55,7 +55,7 @@ object AppLocals {
         val isTablet = ConfigUtils.isTablet(context)
         val dimensions = if (isTablet) ThemeSpecs.extraTypography else ThemeSpecs.defaultSpec
         val colors = if (isSystemInDarkTheme) AppTheme.darkTheme else AppTheme.lightTheme
-        val textStyle = if (isTablet) goodsPriceTypography else defaultTypography
+        val textStyle = if (isTablet) TextStyles.goodsPriceTypography else TextStyles.defaultTypography
         // Static locals: a changed value recomposes all of content, not only the readers.
         CompositionLocalProvider(
             LocalActivity provides activity,
@@ -63,12 +63,12 @@ object AppLocals {
             LocalViewModelFactory provides viewModelFactory,
             LocalExtendColors provides colors,
             LocalExtendTypography provides textStyle,
-            LocalTypography provides VectorIcons.instance
+            LocalTypography provides VectorIcons
         ) {
             // This runs inside the provider, so LocalExtendColors.current already holds the chosen
             // colors; read outside it, it would throw.
             MaterialTheme(
-                colors = LocalExtendColors.current.materialColors,
+                colors = LocalExtendColors.current.material,
                 content = content
             )
         }

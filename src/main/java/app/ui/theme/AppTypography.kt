@@ -16,9 +16,9 @@ class AppTypography {
     class DisplayStyle(private val weight: FontWeight = FontWeight.Normal) {
         @Composable
         fun createStyle(): TextStyle {
-            val style = createTextStyle(
+            val style = TextStyles.createTextStyle(
                 fontSize = 20f,
-                weight = weight,
+                fontWeight = weight,
                 lineHeight = 30.sp
             )
             return style

@@ -26,7 +26,7 @@ class TitleTypography {
 
         @Composable
         fun getTitle1_150() =
-            createTextStyle(
+            TextStyles.createTextStyle(
                 18f,
                 fontWeight,
                 27.sp
@@ -34,7 +34,7 @@ class TitleTypography {
 
         @Composable
         fun getTitle2_120() =
-            createTextStyle(
+            TextStyles.createTextStyle(
                 17f,
                 fontWeight,
                 20.4.sp
@@ -51,7 +51,7 @@ class TitleTypography {
 
         @Composable
         fun getTitle3_170() =
-            createTextStyle(
+            TextStyles.createTextStyle(
                 16f,
                 fontWeight,
                 27.2.sp

@@ -14,20 +14,21 @@ import androidx.compose.ui.unit.sp
 abstract class Typographies(val materialTypo: MaterialTypography = MaterialTypography()) {
   val bodyStyles: BodyTypography = BodyTypography()
   val captionStyles: CaptionTypography = CaptionTypography()
-  val headerStyles: HeaderTypography = HeaderTypography()
-  val labelStyles: LabelTypography = LabelTypography()
+  // The title and display groups are the theme's header and label styles.
+  val headerStyles: TitleTypography = TitleTypography()
+  val labelStyles: AppTypography = AppTypography()
 
   @Composable
   fun couponDescription(): TextStyle =
     TextStyle(
-      fontSize = TextStyles.fontSizeOf(11f),
+      fontSize = TextStyles.dpToSp(11f),
       fontWeight = FontWeight.Normal
     )
 
   @Composable
   fun couponText(): TextStyle =
     TextStyle(
-      fontSize = TextStyles.fontSizeOf(15f),
+      fontSize = TextStyles.dpToSp(15f),
       fontWeight = FontWeight.Medium
     )
 
@@ -37,7 +38,7 @@ abstract class Typographies(val materialTypo: MaterialTypography = MaterialTypog
   @Composable
   fun couponTitle(): TextStyle =
     TextStyle(
-      fontSize = TextStyles.fontSizeOf(15f),
+      fontSize = TextStyles.dpToSp(15f),
       fontWeight = FontWeight.Bold,
       lineHeight = 23.sp
     )
@@ -60,28 +61,28 @@ abstract class Typographies(val materialTypo: MaterialTypography = MaterialTypog
   @Composable
   open fun goodsPrice(): TextStyle =
     TextStyle(
-      fontSize = TextStyles.fontSizeOf(11f),
+      fontSize = TextStyles.dpToSp(11f),
       fontWeight = FontWeight.Bold
     )
 
   @Composable
   fun moreButton(): TextStyle =
     TextStyle(
-      fontSize = TextStyles.fontSizeOf(11f),
+      fontSize = TextStyles.dpToSp(11f),
       fontWeight = FontWeight.Bold
     )
 
   @Composable
   fun promotionCouponDownload(isBold: Boolean): TextStyle =
     TextStyle(
-      fontSize = TextStyles.fontSizeOf(12f),
+      fontSize = TextStyles.dpToSp(12f),
       fontWeight = if (isBold) FontWeight.Bold else FontWeight.Medium
     )
 
   @Composable
   fun promotionCouponHelpTitle(): TextStyle =
     TextStyle(
-      fontSize = TextStyles.fontSizeOf(12f),
+      fontSize = TextStyles.dpToSp(12f),
       fontWeight = FontWeight.Bold
     )
 
@@ -92,7 +93,7 @@ abstract class Typographies(val materialTypo: MaterialTypography = MaterialTypog
   @Composable
   fun promotionCouponMainTitle(): TextStyle =
     TextStyle(
-      fontSize = TextStyles.fontSizeOf(22f),
+      fontSize = TextStyles.dpToSp(22f),
       fontWeight = FontWeight.Bold,
       lineHeight = 20.sp,
       platformStyle = PlatformTextStyle(includeFontPadding = false)
@@ -101,35 +102,35 @@ abstract class Typographies(val materialTypo: MaterialTypography = MaterialTypog
   @Composable
   fun promotionCouponTitle(): TextStyle =
     TextStyle(
-      fontSize = TextStyles.fontSizeOf(9f),
+      fontSize = TextStyles.dpToSp(9f),
       fontWeight = FontWeight.Bold
     )
 
   @Composable
   fun welteNorCornerDescription(): TextStyle =
     TextStyle(
-      fontSize = TextStyles.fontSizeOf(12f),
+      fontSize = TextStyles.dpToSp(12f),
       fontWeight = FontWeight.Bold
     )
 
   @Composable
   fun welteNorCornerDiscountInfo(): TextStyle =
     TextStyle(
-      fontSize = TextStyles.fontSizeOf(10f),
+      fontSize = TextStyles.dpToSp(10f),
       fontWeight = FontWeight.Bold
     )
 
   @Composable
   fun welteNorCornerNext(): TextStyle =
     TextStyle(
-      fontSize = TextStyles.fontSizeOf(13f),
+      fontSize = TextStyles.dpToSp(13f),
       fontWeight = FontWeight.Bold
     )
 
   @Composable
   fun welteNorCornerTitle(): TextStyle =
     TextStyle(
-      fontSize = TextStyles.fontSizeOf(22f),
+      fontSize = TextStyles.dpToSp(22f),
       fontWeight = FontWeight.Bold
     )
 }

@@ -55,8 +55,8 @@ class InterestViewHolder(resId: Int, parent: ViewGroup, private val wishViewMode
         if (data == null) return
 
         binding.goodsData = data.recentViewItem
-        binding.goodsTitle = data.recentViewItemTypeText
-        binding.wishModel = wishViewModel
+        binding.setGoodsTitle(data.recentViewItemTypeText)
+        binding.setWishModel(wishViewModel)
 
         //쿠폰&프로모션
         data.recentViewItem?.let { newGoodsViewObject ->

@@ -87,11 +87,11 @@ class KeywordSearchViewHolder(
         // binding.text follows each edit, and searchKeyWords is passed as the second callback
         // together with 300.
         binding.searchText.afterTextChanged(300, { tempText ->
-            binding.text = tempText.toString()
+            binding.setText(tempText.toString())
         }, searchKeyWords)
 
         binding.searchText.onFocusChangeListener = View.OnFocusChangeListener { _, hasFocus ->
-            binding.showClear = hasFocus
+            binding.setShowClear(hasFocus)
             // Losing focus clears the text and empties the suggestions, so the dropdown never
             // shows stale results on return.
             if (!hasFocus) {
@@ -170,8 +170,8 @@ class KeywordSearchViewHolder(
             binding.searchText.setAdapter(suggestionAdapter)
         }
 
-        binding.keywordItem = item
-        binding.showClear = binding.searchText.isFocused
+        binding.setKeywordItem(item)
+        binding.setShowClear(binding.searchText.isFocused)
         binding.executePendingBindings()
     }
 

@@ -22,8 +22,8 @@ class ShortcutViewHolder(private val binding: WelteNorShortcutBinding, private v
         if (data == null) return
 
         loadShortcutImage(data)
-        binding.shortcut = data
-        binding.mainViewModel = viewModel
+        binding.setShortcut(data)
+        binding.setMainViewModel(viewModel)
         // Applies the new shortcut and view model at once, so the row shows them before the next
         // frame.
         binding.executePendingBindings()

@@ -34,7 +34,7 @@ class WelteNorMoreViewHolder(layoutId: Int, parent: ViewGroup, private val viewM
     }
 
     fun bindMoreItem(item: WelteNorMoreViewObject) {
-        binding.metaViewObject = item.metaData
+        binding.setMetaViewObject(item.metaData)
         binding.moreViewObject = item
         // Applies bindings now so a recycled row doesn't show the previous item for a frame.
         binding.executePendingBindings()

@@ -19,7 +19,7 @@ class WelteNorBrandViewHolder(layoutId: Int, parent: ViewGroup) : BaseViewHolder
     }
 
     fun bindItem(item: WelteNorBrandViewObject) {
-        binding.brand = item
+        binding.setBrand(item)
         // The brand is applied right away, so a recycled view does not keep showing the previous
         // brand until the next frame.
         binding.executePendingBindings()

@@ -317,6 +317,11 @@ open class ModuleBaseActivity : Hilt_ModuleBaseActivity() {
         return Pair<String?, Fragment?>(currentApiName, currentFragment)
     }
 
+    /** A category picked in the list: the current list stops scrolling before it is loaded again. */
+    fun onCategoryClicked() {
+        refreshCurrentFragment()
+    }
+
     open fun refreshCurrentFragment() {
         val apiName = searchViewModel?.apiName ?: return
         // The casts are unchecked and throw ClassCastException if currentFragment does not match

@@ -1,6 +1,6 @@
 package net.sytador.common.searchresult
 
-import analytics.AnalyticsManager
+import analytics2.AnalyticsLogger as AnalyticsManager
 import android.app.Application
 import android.content.Context
 import android.text.TextUtils
@@ -14,7 +14,7 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.cache.NetworkCacheDao
-import categorymenu.CategoryMenuListener
+import ui.category.CategoryActionHandler
 import com.google.gson.Gson
 import app.util3.ContextUtil
 import goods.GoodsCommonRepository
@@ -30,17 +30,25 @@ import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 import app.util3.LogPrinter
-import mapper.ModuleDataMapper
-import movemapper.MoveSectionMapper
+import app.mapper.ModuleMapper as ModuleDataMapper
+import app.move.mapper.LorveTorMapper
 import movesection.MoveSectionListener
 import net.sytador.common.data.models.module.ApiData
 import net.sytador.common.data.models.module.CategoryTreeListItem
 import net.sytador.common.data.models.module.DecoData
+import net.sytador.common.data.models.module.BeautyPromotionData
+import net.sytador.common.data.models.module.CouponZoneData
+import net.sytador.common.data.models.module.MainBannerData
+import net.sytador.common.data.models.module.QSpecialBannerData
+import net.sytador.common.data.models.module.RecommendsData
+import net.sytador.common.data.models.module.RenroBexAdItem
+import net.sytador.common.data.models.module.ShortCutData
+import net.sytador.common.move.data.models.MoveRecommendContentsDataResponse
 import net.sytador.common.data.models.module.SectionList
 import net.sytador.common.data.models.searchresult.FilterData
 import net.sytador.common.data.models.searchresult.FilterItemData
-import net.sytador.common.data.remote.service.NetworkService
-import net.sytador.common.data.remote.service.SearchService
+import net.sytador.common.data.remote.service.ApiService as NetworkService
+import net.sytador.common.data.remote.service.SearchListService as SearchService
 import net.sytador.common.domain.models.AnalyticsDTO
 import net.sytador.common.domain.models.RecyclerItems
 import net.sytador.common.domain.models.common.category.CategoryListViewObject
@@ -61,13 +69,14 @@ import net.sytador.common.module.api.DealRequestHelper
 import net.sytador.common.module.api.PromotionRequestHelper
 import net.sytador.common.module.api.Qoo10OnlyRequestHelper
 import net.sytador.common.module.api.RequestListener
-import net.sytador.common.module.viewmodel.GoodsPopupDelegate
-import net.sytador.common.module.viewmodel.GoodsPopupHandler
+import net.sytador.common.module.viewmodel.GoodsTooltipViewModel
+import net.sytador.common.module.viewmodel.TooltipHost
 import net.sytador.common.shopping.activities.ShoppingMainActivity
+import net.sytador.common.module.view.ModuleFragment
 import net.sytador.common.shopping.search.SearchInfo
 import net.sytador.qlibrary.contents.ContentsManager2
 import input.executeBody
-import qoo10mapper.Qoo10OnlyMapper
+import app.goods.mapper.SectionGoodsItemMapper
 import app.di.SchedulerHolder as SchedulerProvider
 import section.SectionId
 import app.util2.AccessLogger as AccessLogWriter
@@ -91,10 +100,10 @@ open class ModuleViewModelKt(
     private val goodsCommonRepository: GoodsCommonRepository
 ) :
     ViewModel(),
-    CategoryMenuListener,
+    CategoryActionHandler,
     Observer,
     RequestListener,
-    GoodsPopupHandler,
+    TooltipHost,
     ImageSizeProvider,
     MoveSectionListener {
 
@@ -124,10 +133,10 @@ open class ModuleViewModelKt(
     var searchInfo: SearchInfo? = SearchInfo()
     var selectedFilterIndex = 1
 
-    private val categoryListFlow = MutableStateFlow<CategoryListViewObject?>(null)
-    private val mediumCategoryFlow = MutableStateFlow<CategoryListViewObject?>(null)
-    private val smallCategoryFlow = MutableStateFlow<CategoryListViewObject?>(null)
-    private val eventChannel = MutableSharedFlow<String>()
+    override val categoryLargeFlow = MutableStateFlow<CategoryListViewObject?>(null)
+    override val categoryMediumFlow = MutableStateFlow<CategoryListViewObject?>(null)
+    override val categorySmallFlow = MutableStateFlow<CategoryListViewObject?>(null)
+    override val categoryDepthEvent = MutableSharedFlow<String>()
     var mute = true
 
     /**
@@ -139,8 +148,8 @@ open class ModuleViewModelKt(
         MutableStateFlow<Map<SectionId, BeautyPromotionListVO>>(emptyMap())
     val promotionSectionMap: StateFlow<Map<SectionId, BeautyPromotionListVO>> = sectionMapFlow
 
-    private val goodsHelper = GoodsPopupDelegate(viewModelScope, goodsCommonRepository)
-    private val popupState = goodsHelper.getGoodsPopupState()
+    private val goodsHelper = GoodsTooltipViewModel(viewModelScope, goodsCommonRepository)
+    private val popupState = goodsHelper.getTooltipDelegate()
 
     // Smallest multiple of size that is not below 2^30 - 1.
     private fun findMultipleOf(size: Int): Int {
@@ -191,7 +200,8 @@ open class ModuleViewModelKt(
                     helper.changeBestSellerCategoryValue(value ?: "", large, middle, small)
                 }
             } else if (activityRef is ShoppingMainActivity) {
-                activityRef.reloadBestSeller()
+                // The main screen's current best-seller list loads again for the new category.
+                (activityRef.currentFragment as? ModuleFragment)?.loadData(true)
             }
         } else if (!apiCalled && requestHelper is Qoo10OnlyRequestHelper) {
             categoryText.set(value)
@@ -238,10 +248,10 @@ open class ModuleViewModelKt(
             val select = filterList.getOrNull(selectedFilterIndex)
             val items: List<FilterItemData>? = select?.items
             if (!items.isNullOrEmpty()) {
-                items.forEachIndexed { index, item -> item.setSelect(index == 0) }
+                items.forEachIndexed { index, item -> item.isSelect = index == 0 }
                 val selectItem = items.firstOrNull()
                 if (selectItem != null) {
-                    filterList.getOrNull(selectedFilterIndex)?.setTitle(selectItem.name ?: "")
+                    filterList.getOrNull(selectedFilterIndex)?.title = selectItem.name ?: ""
                     selectedValue = selectItem.value ?: "0"
                 }
             }
@@ -258,7 +268,7 @@ open class ModuleViewModelKt(
     }
 
     fun ApiData?.addApiItem(
-        list: MutableList<RecyclerItems>,
+        list: MutableList<RecyclerItems<*>>,
         itemType: String?,
         viewType: String?,
         itemViewType: String?,
@@ -270,7 +280,7 @@ open class ModuleViewModelKt(
         if (this != null) {
             // The placeholder and the recorded ApiCallStack share the same index, which ties the
             // request to its position in the list. A null receiver adds neither.
-            list.add(RecyclerItems.create(itemType.getItemViewTypeCode(), index, null))
+            list.add(RecyclerItems.create(itemType.getItemViewTypeCode(), index, null as Any?, null))
             apiCallStacks.add(
                 ApiCallStack(
                     ModuleDataMapper.toApiVO(this),
@@ -318,13 +328,13 @@ open class ModuleViewModelKt(
         applyCategorySelection(value, largeCategory, mediumCategory, "")
     }
 
-    override fun showGoodsPopup(
-        gdNo: String?,
+    override fun showTooltipWithCallback(
+        text: String?,
         anchorView: View,
-        hitSize: Float,
-        onSelected: Function1<Pair<String, Boolean>, Unit>
+        bottomMarginDp: Float,
+        onDismiss: (Boolean) -> Unit
     ) {
-        goodsHelper.showGoodsPopup(gdNo, anchorView, hitSize, onSelected)
+        goodsHelper.showTooltipWithCallback(text, anchorView, bottomMarginDp, onDismiss)
     }
 
     open fun onCategoryChanged(category: CategoryViewObject) {
@@ -353,15 +363,11 @@ open class ModuleViewModelKt(
         applyCategorySelection(value, largeCategory, "", "")
     }
 
-    override fun getSmallCategoryFlow(): MutableStateFlow<CategoryListViewObject?> = smallCategoryFlow
-
     fun clearSectionMap() {
         sectionMapFlow.update { emptyMap() }
     }
 
     open fun getItemHeight(items: List<*>): Float = 0f
-
-    override fun getMediumCategoryFlow(): MutableStateFlow<CategoryListViewObject?> = mediumCategoryFlow
 
     fun clickUrl(context: Context, url: String, isAnalytics: Boolean = false) {
         AppUtils.routeUrlSimple(ContextUtil.unwrap(context), url)
@@ -382,12 +388,12 @@ open class ModuleViewModelKt(
         searchInfo?.cpmNo = ""
         setFilterSelectionState()
         when (category.categoryDepth) {
-            "lc" -> emitCategoryList(getLargeCategoryFlow(), category.value)
-            "mc" -> emitCategoryList(getMediumCategoryFlow(), category.value)
-            "sc" -> emitCategoryList(getSmallCategoryFlow(), category.value)
+            "lc" -> emitCategoryList(categoryLargeFlow, category.value)
+            "mc" -> emitCategoryList(categoryMediumFlow, category.value)
+            "sc" -> emitCategoryList(categorySmallFlow, category.value)
         }
         // A shared flow without replay drops the emission when no collector is active.
-        viewModelScope.launch { getCategoryDepthEvent().emit(category.categoryDepth) }
+        viewModelScope.launch { categoryDepthEvent.emit(category.categoryDepth) }
         // For category helpers the click is parked in categoryPending and applied in
         // onSearchInfoChanged after the reload. The other helpers apply the selection immediately.
         if (requestHelper is CategoryRequestHelper) {
@@ -406,7 +412,7 @@ open class ModuleViewModelKt(
         }
     }
 
-    override fun onCategoryExpand(categoryList: MutableStateFlow<CategoryListViewObject?>, isExpanded: Boolean) {
+    override fun expandCategoryList(categoryList: MutableStateFlow<CategoryListViewObject?>, isExpanded: Boolean) {
         // If the flow holds null, it stays null.
         launchInBackground {
             val updated = categoryList.value?.copy(isExpanded = isExpanded)
@@ -414,17 +420,13 @@ open class ModuleViewModelKt(
         }
     }
 
-    override fun getCategoryDepthEvent(): MutableSharedFlow<String> = eventChannel
-
-    override fun getLargeCategoryFlow(): MutableStateFlow<CategoryListViewObject?> = categoryListFlow
-
     // Large, medium and small category values for a click on the given category.
     fun buildCategoryParams(category: CategoryViewObject?): Triple<String?, String?, String?> {
         // Each level yields the first selected entry's value, or "" when the level is empty or has
         // no selection.
-        val large = getLargeCategoryFlow().value?.categoryList?.firstOrNull { it.selected }?.value ?: ""
-        val middle = getMediumCategoryFlow().value?.categoryList?.firstOrNull { it.selected }?.value ?: ""
-        val small = getSmallCategoryFlow().value?.categoryList?.firstOrNull { it.selected }?.value ?: ""
+        val large = categoryLargeFlow.value?.categoryList?.firstOrNull { it.selected }?.value ?: ""
+        val middle = categoryMediumFlow.value?.categoryList?.firstOrNull { it.selected }?.value ?: ""
+        val small = categorySmallFlow.value?.categoryList?.firstOrNull { it.selected }?.value ?: ""
         // A click at one level keeps the levels above it and clears the levels below it. Any other
         // depth returns the current selection unchanged.
         return when (category?.categoryDepth) {
@@ -435,18 +437,18 @@ open class ModuleViewModelKt(
         }
     }
 
-    override fun showGoodsPopupInBounds(gdNo: String, rootView: View, targetBounds: Rect, hitSize: Float) {
-        goodsHelper.showGoodsPopupInBounds(gdNo, rootView, targetBounds, hitSize)
+    override fun showGoodsTooltip(gdNo: String, rootView: View, targetBounds: Rect, hitSize: Float) {
+        goodsHelper.showGoodsTooltip(gdNo, rootView, targetBounds, hitSize)
     }
 
     override fun openAppLink(context: Context) {
         AppUtils.routeUrlSimple(context, "qoo10://moveInnerWear")
     }
 
-    override fun getGoodsPopupState() = popupState
+    override fun getTooltipDelegate(): StateFlow<*> = popupState
 
     open fun dismissGoodsPopup() {
-        goodsHelper.dismissPopup()
+        goodsHelper.dismiss()
     }
 
     open fun hasLoadingData(): Boolean = requestHelper?.hasLoadingData() ?: false
@@ -460,8 +462,9 @@ open class ModuleViewModelKt(
             runCatching {
                 val params: MutableMap<String, String> = LinkedHashMap()
                 params["content_id"] = contentId
-                val response = networkService.getMoveInnerwearSectionRecommendContentsData(params).executeBody()
-                response.data?.items?.let { MoveSectionMapper.toGoodsList(it, gaProductType) } ?: emptyList()
+                @Suppress("UNCHECKED_CAST")
+                val response = (networkService.getMoveInnerwearSectionRecommendContentsData(params) as retrofit2.Call<MoveRecommendContentsDataResponse>).executeBody()
+                response.data?.items?.let { with(LorveTorMapper) { it.toRankedGoodsList(gaProductType) } } ?: emptyList()
             }.onSuccess { list ->
                 viewModelScope.launch(Dispatchers.Main) { onResult(list) }
             }.onFailure {
@@ -476,7 +479,7 @@ open class ModuleViewModelKt(
         }
 
     fun addSectionItems(
-        list: MutableList<RecyclerItems>,
+        list: MutableList<RecyclerItems<*>>,
         items: List<*>?,
         itemType: String?,
         viewType: String?,
@@ -493,7 +496,7 @@ open class ModuleViewModelKt(
         when (itemType) {
             "main_banner" -> {
                 val source = items ?: return
-                val apiList = ModuleDataMapper.toMainBannerList(source)
+                val apiList = ModuleDataMapper.mapMainBanners(source.filterIsInstance<MainBannerData>())
                 // An empty banner list reaches findMultipleOf with size 0, and the modulo by zero
                 // throws there.
                 val multiple = findMultipleOf(source.size)
@@ -515,7 +518,7 @@ open class ModuleViewModelKt(
             }
             "single_promotion" -> {
                 val source = items ?: return
-                val promotion = ModuleDataMapper.toPromotionList(source)
+                val promotion = ModuleDataMapper.mapBeautyPromotions(source.filterIsInstance<BeautyPromotionData>())
                 val now = System.currentTimeMillis()
                 val panel = ModuleDataMapper.toDecoVO(header)
                 val section = ModuleDataMapper.toDecoVO(footer)
@@ -523,7 +526,7 @@ open class ModuleViewModelKt(
                     viewType,
                     itemViewType,
                     promotion,
-                    timeStamp = now,
+                    modified = now,
                     api = api,
                     header = panel,
                     footer = section
@@ -532,7 +535,7 @@ open class ModuleViewModelKt(
             }
             "group_promotion" -> {
                 val source = items ?: return
-                val promotion = ModuleDataMapper.toPromotionList(source)
+                val promotion = ModuleDataMapper.mapBeautyPromotions(source.filterIsInstance<BeautyPromotionData>())
                 val panel = ModuleDataMapper.toDecoVO(header)
                 val section = ModuleDataMapper.toDecoVO(footer)
                 // The comparison ignores case, and a null viewType counts as not big.
@@ -542,7 +545,7 @@ open class ModuleViewModelKt(
                     viewType,
                     itemViewType,
                     promotion,
-                    itemHeight = height,
+                    minHeight = height,
                     api = api,
                     header = panel,
                     footer = section
@@ -550,12 +553,12 @@ open class ModuleViewModelKt(
                 list.add(RecyclerItems.create(88, itemIndex, vo, sectionAnalytics))
                 // Only group promotions are registered in the section map, keyed by type 88 and
                 // the slot number.
-                addSectionMap(SectionId(88, vo.slotNo), vo)
+                addSectionMap(SectionId(88, vo.getSlotNo()), vo)
             }
             "beauty_brand" -> {
                 val source = items ?: return
                 val brand = ModuleDataMapper.toRenroBexAdBanner(
-                    source,
+                    source.filterIsInstance<RenroBexAdItem>(),
                     list.isEmpty() || (list.size == 1 && list[0].itemViewType == 13),
                     requestHelper is CategoryRequestHelper,
                     null,
@@ -601,10 +604,10 @@ open class ModuleViewModelKt(
                     return selected
                 }
 
-                val largeList = ModuleDataMapper.toCategoryList(item.gdlcList, "lc")
+                val largeList = with(ModuleDataMapper) { item.gdlcList.toCategoryList("lc") }
                 var selectedValue: String
                 if (largeList != null) {
-                    launchInBackground { getLargeCategoryFlow().emit(largeList) }
+                    launchInBackground { categoryLargeFlow.emit(largeList) }
                     selectedValue = findSelectedCategory(largeList)?.value ?: ""
                     // The spacer above the large list is added only when the helper is not a
                     // category helper.
@@ -618,39 +621,39 @@ open class ModuleViewModelKt(
                 // The medium list is built against the large level's selected value. If the medium
                 // list is null, the small list below is also built against that large value,
                 // because selectedValue is not replaced.
-                val mediumList = ModuleDataMapper.toCategoryList(item.gdmcList, "mc", selectedValue)
+                val mediumList = with(ModuleDataMapper) { item.gdmcList.toCategoryList("mc", selectedValue) }
                 if (mediumList != null) {
-                    launchInBackground { getMediumCategoryFlow().emit(mediumList) }
+                    launchInBackground { categoryMediumFlow.emit(mediumList) }
                     selectedValue = findSelectedCategory(mediumList)?.value ?: ""
                     list.add(RecyclerItems.create(81, mediumList, sectionAnalytics))
                 }
-                val smallList = ModuleDataMapper.toCategoryList(item.gdscList, "sc", selectedValue)
+                val smallList = with(ModuleDataMapper) { item.gdscList.toCategoryList("sc", selectedValue) }
                 if (smallList != null) {
                     findSelectedCategory(smallList)
-                    val current = getSmallCategoryFlow().value
+                    val current = categorySmallFlow.value
                     // This is data-class equality. An identical list keeps the expanded flag
                     // already held by the flow instead of resetting it.
                     if (current != null && current == smallList) {
                         // Same list again: keep its expanded state.
                         launchInBackground {
-                            getSmallCategoryFlow().emit(
-                                smallList.copy(isExpanded = getSmallCategoryFlow().value?.isExpanded == true)
+                            categorySmallFlow.emit(
+                                smallList.copy(isExpanded = categorySmallFlow.value?.isExpanded == true)
                             )
                         }
                     } else {
-                        launchInBackground { getSmallCategoryFlow().emit(smallList) }
+                        launchInBackground { categorySmallFlow.emit(smallList) }
                     }
                     list.add(RecyclerItems.create(82, smallList, sectionAnalytics))
                 } else {
                     // The small flow is cleared when the tree has no small level, so a stale list
                     // is not shown.
-                    launchInBackground { getSmallCategoryFlow().emit(null) }
+                    launchInBackground { categorySmallFlow.emit(null) }
                 }
                 selectedTitle = selectedCategoryItem?.title
             }
             "qoo10_only" -> {
                 val source = items ?: return
-                val qoo10Only = Qoo10OnlyMapper.toQoo10OnlyList(source)
+                val qoo10Only = SectionGoodsItemMapper.mapObjectList(source)
                 val now = System.currentTimeMillis()
                 val panel = ModuleDataMapper.toDecoVO(header)
                 val section = ModuleDataMapper.toDecoVO(footer)
@@ -663,7 +666,7 @@ open class ModuleViewModelKt(
                 // Half of size times 1000, for example 3 coupons give 1500. The coerceAtLeast only
                 // matters if the product overflows, which needs more than about 2.1 million items.
                 val preload = ((source.size * 1000) / 2).coerceAtLeast(0)
-                val coupon = ModuleDataMapper.toCouponZoneList(source)
+                val coupon = ModuleDataMapper.mapCouponZones(source.filterIsInstance<CouponZoneData>())
                 // With a single coupon the list is not circular.
                 val isCircular = source.size > 1
                 val panel = ModuleDataMapper.toDecoVO(header)
@@ -673,7 +676,7 @@ open class ModuleViewModelKt(
             }
             "qspecial_banner" -> {
                 val source = items ?: return
-                val banner = ModuleDataMapper.toQSpecialBannerList(source)
+                val banner = ModuleDataMapper.mapQSpecialBanners(source.filterIsInstance<QSpecialBannerData>())
                 val panel = ModuleDataMapper.toDecoVO(header)
                 val section = ModuleDataMapper.toDecoVO(footer)
                 val vo = QSpecialBannerListVO(banner, null, panel, section)
@@ -681,7 +684,7 @@ open class ModuleViewModelKt(
             }
             "shortcut" -> {
                 val source = items ?: return
-                val shortcut = ModuleDataMapper.toShortCutList(source)
+                val shortcut = ModuleDataMapper.mapShortCuts(source.filterIsInstance<ShortCutData>())
                 val panel = ModuleDataMapper.toDecoVO(header)
                 val section = ModuleDataMapper.toDecoVO(footer)
                 val vo = ShortCutListVO(shortcut, lastSetTime, null, panel, section)
@@ -689,7 +692,7 @@ open class ModuleViewModelKt(
             }
             "personal_recommendation" -> {
                 val source = items ?: return
-                val onlyFirst = ModuleDataMapper.toRecommendList(source)
+                val onlyFirst = ModuleDataMapper.mapRecommends(source.filterIsInstance<RecommendsData>())
                 val vo = RecommendsListVO(
                     onlyFirst,
                     0,
@@ -715,10 +718,10 @@ open class ModuleViewModelKt(
                     // The width check prevents division by zero. For example, a 600x400 image on a
                     // screen 1080 wide is cached as 1080x720.
                     if (width > 0) {
-                        ImageSizeCache.put(
+                        ImageSizeCache.putSizeInfo(
                             imageUrl,
                             info.copy(
-                                displaySize = IntSize(
+                                dpSize = IntSize(
                                     widthPixels,
                                     (widthPixels * (height.toFloat() / width)).toInt()
                                 )

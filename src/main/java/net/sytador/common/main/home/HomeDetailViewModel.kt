@@ -316,9 +316,9 @@ class HomeDetailViewModel(application: Application, private val repository: Home
             }
         }
         viewModelScope.launch {
-            // refreshFlow has no replay or buffer. emit suspends until every current collector
+            // categoryDepthEvent has no replay or buffer. emit suspends until every current collector
             // takes the depth, and the depth is dropped when none are collecting.
-            refreshFlow.emit(category.categoryDepth)
+            categoryDepthEvent.emit(category.categoryDepth)
         }
 
         this.selectedCategory = category
@@ -654,7 +654,7 @@ class HomeDetailViewModel(application: Application, private val repository: Home
         }
     }
 
-    override val refreshFlow: MutableSharedFlow<String> = MutableSharedFlow()
+    override val categoryDepthEvent: MutableSharedFlow<String> = MutableSharedFlow()
 
     fun setTotalPage(newValue: Int) {
         this.totalPage = newValue

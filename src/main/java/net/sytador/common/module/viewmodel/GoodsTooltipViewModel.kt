@@ -51,7 +51,7 @@ internal class GoodsTooltipViewModel(private val viewModelScope: CoroutineScope,
     private val adapterLazy = lazy {
         // Created on first use, so calling dismiss before any show still creates it.
         PriceDetailPopupViewModel(viewModelScope) { goodsMap ->
-            goodsRepository.getPriceInfo(goodsMap)
+            goodsRepository.fetchPriceInfo(goodsMap)
         }
     }
 

@@ -1,6 +1,7 @@
 package net.sytador.common.module.viewmodel;
 
-import tooltip.ReadOnlyTooltipState;
+import kotlin.Unit;
+import kotlinx.coroutines.flow.StateFlow;
 
 import android.view.View;
 
@@ -9,11 +10,11 @@ import androidx.compose.ui.geometry.Rect;
 import kotlin.jvm.functions.Function1;
 
 public interface TooltipHost {
-    void showTooltipWithCallback(String text, View anchorView, float bottomMarginDp, Function1 onDismiss);
+    void showTooltipWithCallback(String text, View anchorView, float bottomMarginDp, Function1<? super Boolean, Unit> onDismiss);
 
     void showGoodsTooltip(String text, View anchorView, Rect bounds, float bottomMarginDp);
 
-    ReadOnlyTooltipState getTooltipDelegate();
+    StateFlow<?> getTooltipDelegate();
 
     abstract class TooltipHostDefaults {
 

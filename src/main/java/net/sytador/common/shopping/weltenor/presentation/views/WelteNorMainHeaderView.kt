@@ -46,7 +46,7 @@ class WelteNorMainHeaderView @JvmOverloads constructor(context: Context, attribu
     }
 
     fun bind(clickViewModel: ClickViewModel, link: ConfigManager) {
-        binding.badgeCount = badgeCountData
+        binding.setBadgeCount(badgeCountData)
         bindClickListeners(clickViewModel, link)
         // Applies the badgeCount binding right away instead of waiting for the next frame.
         binding.executePendingBindings()

@@ -1,0 +1,4 @@
+package app.ui.theme
+
+/** Every ComponentSpec default, unchanged. */
+class DefaultComponentSpec : ComponentSpec

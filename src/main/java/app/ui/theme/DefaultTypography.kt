@@ -1,0 +1,6 @@
+package app.ui.theme
+
+/**
+ * Keeps every Typographies default. GoodsPriceTypography overrides goodsPrice.
+ */
+class DefaultTypography : Typographies()

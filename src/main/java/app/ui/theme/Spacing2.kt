@@ -1,0 +1,17 @@
+package app.ui.theme
+
+import androidx.compose.ui.unit.dp
+
+class Spacing2 {
+    val spacing10 = 10.dp
+    val spacing12 = 12.dp
+    val spacing16 = 16.dp
+    val spacing20 = 20.dp
+    private val spacing24 = 24.dp
+    val spacing32 = 32.dp
+    val spacing4 = 4.dp
+    private val spacing5 = 5.dp
+    val spacing6 = 6.dp
+    private val spacing64 = 64.dp
+    val spacing8 = 8.dp
+}
