@@ -10,12 +10,12 @@ import androidx.recyclerview.widget.RecyclerView;
  * Holds an image and a list and declares no variables.
  */
 public abstract class ImageListBinding extends ViewDataBinding {
-    public final ImageView imageView;
-    public final RecyclerView listView;
+    public final ImageView cvViewMore;
+    public final RecyclerView rvShopList;
 
-    protected ImageListBinding(Object _bindingComponent, View _root, int _localFieldCount, ImageView imageView, RecyclerView listView) {
+    protected ImageListBinding(Object _bindingComponent, View _root, int _localFieldCount, ImageView cvViewMore, RecyclerView rvShopList) {
         super(_bindingComponent, _root, _localFieldCount);
-        this.imageView = imageView;
-        this.listView = listView;
+        this.cvViewMore = cvViewMore;
+        this.rvShopList = rvShopList;
     }
 }

@@ -11,21 +11,21 @@ import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
 /**
- * Exposes only the container. Title and subtitle are stored through the abstract setters and may
+ * Exposes only the layoutNotice. Title and subtitle are stored through the abstract setters and may
  * be null.
  */
 public abstract class LinearTitleBinding extends ViewDataBinding {
   @NonNull
-  public final LinearLayout container;
+  public final LinearLayout layoutNotice;
 
   protected String mTitle;
 
   protected String mSubtitle;
 
   protected LinearTitleBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      LinearLayout container) {
+      LinearLayout layoutNotice) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.container = container;
+    this.layoutNotice = layoutNotice;
   }
 
   /**

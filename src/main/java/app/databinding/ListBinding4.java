@@ -11,17 +11,17 @@ public abstract class ListBinding4 extends ViewDataBinding {
 
   public final View emptyView;
 
-  public final RecyclerView recyclerView;
+  public final RecyclerView rvItems;
 
   /**
-   * The constructor takes recyclerView before emptyView, which is not the order the fields are
+   * The constructor takes rvItems before emptyView, which is not the order the fields are
    * declared in. Callers must follow the parameter order.
    */
   protected ListBinding4(Object _bindingComponent, View _root, int _localFieldCount, ConstraintLayout container,
-      RecyclerView recyclerView, View emptyView) {
+      RecyclerView rvItems, View emptyView) {
     super(_bindingComponent, _root, _localFieldCount);
     this.container = container;
-    this.recyclerView = recyclerView;
+    this.rvItems = rvItems;
     this.emptyView = emptyView;
   }
 }

@@ -22,17 +22,17 @@ public abstract class MoveHomeHeaderBinding extends ViewDataBinding {
      * This is a nested binding object, not a view. Its own views are reached through it.
      */
     @NonNull
-    public final app.databinding.MoveHomeSectionBinding5 toolbar;
+    public final app.databinding.MoveHomeSectionBinding5 header;
     @NonNull
     public final RecyclerView sectionList;
     @NonNull
     public final AppCompatTextView titleText;
     protected MoveHomeHeaderBinding(Object _bindingComponent, View _root, int _localFieldCount
-        , app.databinding.MoveHomeSectionBinding5 toolbar
+        , app.databinding.MoveHomeSectionBinding5 header
         , RecyclerView sectionList
         , AppCompatTextView titleText) {
         super(_bindingComponent, _root, _localFieldCount);
-        this.toolbar = toolbar;
+        this.header = header;
         this.sectionList = sectionList;
         this.titleText = titleText;
     }
@@ -41,4 +41,14 @@ public abstract class MoveHomeHeaderBinding extends ViewDataBinding {
      */
     public abstract void setSection(@Nullable MoveHomeSectionViewObject section);
     public abstract void setViewModel(@Nullable MoveHomeViewModel viewModel);
+
+    @Nullable
+    public MoveHomeSectionViewObject getSection() {
+        return section;
+    }
+
+    @Nullable
+    public MoveHomeViewModel getViewModel() {
+        return viewModel;
+    }
 }

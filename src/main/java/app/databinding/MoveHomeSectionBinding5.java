@@ -21,52 +21,62 @@ import net.sytador.common.shopping.move.home.MoveHomeViewModel;
  */
 public abstract class MoveHomeSectionBinding5 extends ViewDataBinding {
     @NonNull
-    public final ShapeableImageView thumbnail;
+    public final ShapeableImageView sectionImage;
     @NonNull
-    public final ConstraintLayout topLayout;
+    public final ConstraintLayout headerLayout;
     @NonNull
-    public final ConstraintLayout middleLayout;
+    public final ConstraintLayout imageLayout;
     @NonNull
-    public final ConstraintLayout bottomLayout;
+    public final ConstraintLayout textOnlyLayout;
     @NonNull
-    public final LinearLayout contentLayout;
+    public final LinearLayout imageOverlay;
     @NonNull
-    public final TextView titleText;
+    public final TextView imageTitle;
     @NonNull
-    public final TextView subtitleText;
+    public final TextView imageDescription;
     @NonNull
-    public final TextView priceText;
+    public final TextView textOnlyTitle;
     @NonNull
-    public final TextView countText;
+    public final TextView textOnlyDescription;
     /**
      * Both bindable values are null until assigned, and subclasses read them through protected
      * access.
      */
     @Bindable
-    protected MoveHomeSectionViewObject sectionViewObject;
+    protected MoveHomeSectionViewObject section;
 
     @Bindable
     protected MoveHomeViewModel viewModel;
 
     protected MoveHomeSectionBinding5(@Nullable Object _bindingComponent, @NonNull View _root,
-        int _localFieldCount, @NonNull ShapeableImageView thumbnail,
-        @NonNull ConstraintLayout topLayout, @NonNull ConstraintLayout middleLayout,
-        @NonNull ConstraintLayout bottomLayout, @NonNull LinearLayout contentLayout,
-        @NonNull TextView titleText, @NonNull TextView subtitleText, @NonNull TextView priceText,
-        @NonNull TextView countText) {
+        int _localFieldCount, @NonNull ShapeableImageView sectionImage,
+        @NonNull ConstraintLayout headerLayout, @NonNull ConstraintLayout imageLayout,
+        @NonNull ConstraintLayout textOnlyLayout, @NonNull LinearLayout imageOverlay,
+        @NonNull TextView imageTitle, @NonNull TextView imageDescription, @NonNull TextView textOnlyTitle,
+        @NonNull TextView textOnlyDescription) {
         super(_bindingComponent, _root, _localFieldCount);
-        this.thumbnail = thumbnail;
-        this.topLayout = topLayout;
-        this.middleLayout = middleLayout;
-        this.bottomLayout = bottomLayout;
-        this.contentLayout = contentLayout;
-        this.titleText = titleText;
-        this.subtitleText = subtitleText;
-        this.priceText = priceText;
-        this.countText = countText;
+        this.sectionImage = sectionImage;
+        this.headerLayout = headerLayout;
+        this.imageLayout = imageLayout;
+        this.textOnlyLayout = textOnlyLayout;
+        this.imageOverlay = imageOverlay;
+        this.imageTitle = imageTitle;
+        this.imageDescription = imageDescription;
+        this.textOnlyTitle = textOnlyTitle;
+        this.textOnlyDescription = textOnlyDescription;
     }
 
-    public abstract void setSectionViewObject(@Nullable MoveHomeSectionViewObject sectionViewObject);
+    public abstract void setSection(@Nullable MoveHomeSectionViewObject section);
 
     public abstract void setViewModel(@Nullable MoveHomeViewModel viewModel);
+
+    @Nullable
+    public MoveHomeSectionViewObject getSection() {
+        return section;
+    }
+
+    @Nullable
+    public MoveHomeViewModel getViewModel() {
+        return viewModel;
+    }
 }

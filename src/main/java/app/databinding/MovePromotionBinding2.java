@@ -13,7 +13,7 @@ import net.sytador.common.shopping.move.home.MoveHomeViewModel;
 
 /**
  * Binds a promotion header. A click on titleText passes the current section to the view model's
- * onSectionClick, and the included toolbar binding is rebound with this one.
+ * onSectionClick, and the included header binding is rebound with this one.
  */
 public class MovePromotionBinding2 extends MoveHomeHeaderBinding implements GoodsClickListener.ClickListener {
 
@@ -39,13 +39,13 @@ public class MovePromotionBinding2 extends MoveHomeHeaderBinding implements Good
         this(bindingComponent, root, mapBindings(bindingComponent, root, 4, sIncludes, sViewIdMap));
     }
     private MovePromotionBinding2(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        // One local field, the toolbar, which onFieldChange sees as field 0.
+        // One local field, the header, which onFieldChange sees as field 0.
         super(bindingComponent, root, 1
             , (app.databinding.MoveHomeSectionBinding5) bindings[2]
             , (androidx.recyclerview.widget.RecyclerView) bindings[3]
             , (androidx.appcompat.widget.AppCompatTextView) bindings[1]
             );
-        this.setContainedBinding(this.toolbar);
+        this.setContainedBinding(this.header);
         this.rootLayout = (android.widget.LinearLayout) bindings[0];
         this.rootLayout.setTag(null);
         this.titleText.setTag(null);
@@ -62,7 +62,7 @@ public class MovePromotionBinding2 extends MoveHomeHeaderBinding implements Good
                 // Section and view model are read when the click happens.
                 mDirtyFlags = 0x8L;
         }
-        toolbar.invalidateAll();
+        header.invalidateAll();
         requestRebind();
     }
 
@@ -73,8 +73,8 @@ public class MovePromotionBinding2 extends MoveHomeHeaderBinding implements Good
                 return true;
             }
         }
-        // Pending while either this binding or toolbar still has dirty bits.
-        if (toolbar.hasPendingBindings()) {
+        // Pending while either this binding or header still has dirty bits.
+        if (header.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -118,7 +118,7 @@ public class MovePromotionBinding2 extends MoveHomeHeaderBinding implements Good
     @Override
     public void setLifecycleOwner(@Nullable androidx.lifecycle.LifecycleOwner lifecycleOwner) {
         super.setLifecycleOwner(lifecycleOwner);
-        toolbar.setLifecycleOwner(lifecycleOwner);
+        header.setLifecycleOwner(lifecycleOwner);
     }
 
     @Override
@@ -134,7 +134,7 @@ public class MovePromotionBinding2 extends MoveHomeHeaderBinding implements Good
         switch (childBindingFieldId) {
             case 0: {
                 synchronized(this) {
-                        // 0x1 is not tested in executeBindings. The toolbar still rebinds through
+                        // 0x1 is not tested in executeBindings. The header still rebinds through
                         // executeBindingsOn.
                         mDirtyFlags |= 0x1L;
                 }
@@ -154,7 +154,7 @@ public class MovePromotionBinding2 extends MoveHomeHeaderBinding implements Good
         if ((dirtyFlags & 0x8L) != 0) {
             this.titleText.setOnClickListener(this.clickListener);
         }
-        executeBindingsOn(toolbar);
+        executeBindingsOn(header);
     }
 
     @Override

@@ -16,7 +16,7 @@ public abstract class ProductCardBinding3 extends ViewDataBinding {
     public final ImageView image;
     public final ConstraintLayout container;
     public final RecyclerView topList;
-    public final RecyclerView bottomList;
+    public final RecyclerView rvShopList;
     public final TextView titleText;
     public final TextView subtitleText;
     public final TextView priceText;
@@ -27,12 +27,12 @@ public abstract class ProductCardBinding3 extends ViewDataBinding {
      */
     protected ProductCardBinding3(Object _bindingComponent, View _root, int _localFieldCount,
             ImageView image, ConstraintLayout container, RecyclerView topList,
-            RecyclerView bottomList, TextView titleText, TextView subtitleText, TextView priceText) {
+            RecyclerView rvShopList, TextView titleText, TextView subtitleText, TextView priceText) {
         super(_bindingComponent, _root, _localFieldCount);
         this.image = image;
         this.container = container;
         this.topList = topList;
-        this.bottomList = bottomList;
+        this.rvShopList = rvShopList;
         this.titleText = titleText;
         this.subtitleText = subtitleText;
         this.priceText = priceText;

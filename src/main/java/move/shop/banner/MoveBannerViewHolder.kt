@@ -94,7 +94,7 @@ class MoveBannerViewHolder(layoutRes: Int, parent: ViewGroup, private val clickV
         // item.
         binding.rotationList.scrollToPosition(binding.rotationList.getNextMovePosition())
 
-        binding.shopData = item
+        binding.setShopData(item)
         binding.executePendingBindings()
     }
 

@@ -19,7 +19,7 @@ class PelraDorAdapter(
     private val wishViewModel: WishViewModel,
     private val clickViewModel: ClickViewModel,
     private val pageName: String
-) : ReplaceableItemAdapter<PelraDorData, BindingViewHolder>() {
+) : ReplaceableItemAdapter() {
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): BindingViewHolder {
         return PelraDorViewHolder(layoutId, parent, viewModel, wishViewModel, clickViewModel, pageName)
     }

@@ -33,7 +33,7 @@ class PelraDorViewHolder(
      * Throws ClassCastException for anything but PelraDorData. PelraDorAdapter only supplies that
      * type.
      */
-    override fun bindData(data: Any) {
+    override fun bindData(data: Any?) {
         bindShop(data as PelraDorData)
     }
 

@@ -11,7 +11,7 @@ import net.sytador.common.move.domain.models.MoveStyleData
 class StyleAdapter(
     private val layoutId: Int,
     private val onClick: (MoveStyleData) -> Unit
-) : ReplaceableItemAdapter<MoveStyleData, BindingViewHolder>() {
+) : ReplaceableItemAdapter() {
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): BindingViewHolder {
         val viewHolder = StyleViewHolder(layoutId, parent)
         val checkBinding = viewHolder.binding as ProductCheckBinding
@@ -39,7 +39,7 @@ class StyleAdapter(
          * dropped.
          */
         private fun onItemClick(adapter: StyleAdapter, holder: StyleViewHolder, view: View) {
-            adapter.getItem(holder.adapterPosition)?.let {
+            (adapter.getItem(holder.adapterPosition) as? MoveStyleData)?.let {
                 adapter.onClick(it)
             }
         }

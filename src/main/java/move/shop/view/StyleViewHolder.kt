@@ -19,7 +19,7 @@ class StyleViewHolder(layout: Int, parent: ViewGroup) :
     BindingViewHolder(layout, parent) {
     private val context = (binding as ProductCheckBinding).root.context
 
-    override fun bindData(data: Any) {
+    override fun bindData(data: Any?) {
         bindStyle(data as MoveStyleData)
     }
 

@@ -6,7 +6,7 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.util3.ConfigUtils
-import app.move.header.MoveHomeSectionViewHolder
+import movehome.MoveHomeSectionViewHolder
 import app.move.title.MoveSectionTitleViewHolder
 import app.move.view.HighlightedTextViewHolder
 import app.move.view.NorviRelViewHolder

@@ -104,7 +104,7 @@ class MoveModuleFragment : Hilt_MoveModuleFragment<ImageRecyclerBinding, MoveMod
      * The adapter must be a MoveModuleAdapter here, or the cast throws.
      */
     override fun onChangeColumnSize(gridSpanCount: Int) {
-        val currentList = (binding.rvModule.adapter as MoveModuleAdapter).items
+        val currentList = (binding.rvModule.adapter as MoveModuleAdapter).getItems()
         viewModel.updateHomeSectionColumn(currentList, gridSpanCount)
     }
 

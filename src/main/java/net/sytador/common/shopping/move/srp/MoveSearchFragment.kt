@@ -204,7 +204,7 @@ class MoveSearchFragment : Hilt_MoveSearchFragment<MainListBinding, MoveSearchVi
             // This requires the header background to be a `GradientDrawable`. The colour string
             // must parse with `Color.parseColor`, or it throws.
             val d: GradientDrawable = binding.headerLayout.background as GradientDrawable
-            d.cornerRadius = AppUtils.dpToPxContext(context, 20f)
+            d.cornerRadius = AppUtils.dpToPxContext(context, 20f).toFloat()
             d.setColor(Color.parseColor(viewModel.filterToggle!!.filterBackgroundColor))
             binding.headerLayout.background = d
         }

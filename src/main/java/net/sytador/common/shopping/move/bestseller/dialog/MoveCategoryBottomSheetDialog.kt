@@ -3,6 +3,7 @@ package net.sytador.common.shopping.move.bestseller.dialog
 import androidx.recyclerview.widget.RecyclerView
 import move.bestseller.MoveBestBottomAdapter
 import net.sytador.common.move.domain.models.bestseller.MoveBestSellerCategoryViewObject
+import net.sytador.common.move.domain.models.bestseller.MoveBestBottomItems
 import net.sytador.common.shopping.move.common.MoveBottomSheetDialog
 
 /**
@@ -41,7 +42,7 @@ class MoveCategoryBottomSheetDialog : MoveBottomSheetDialog() {
     /**
      * categoryAdapter is only assigned once the view is created, so calling this earlier throws.
      */
-    fun submitItems(items: List<MoveBestSellerCategoryViewObject>) {
+    fun submitItems(items: List<MoveBestBottomItems>) {
         categoryAdapter.submitList(items)
     }
 

@@ -87,7 +87,7 @@ class MoveHomeMainBannerViewHolder(layoutRes: Int, parent: ViewGroup, private va
                     object : MoveHomeBannerFragment.MoveHomeBannerPopupInterface {
                         override fun onGoodsItemClick(position: Int, posItem: LorveTorData) {
                             // Closes the popup before forwarding the click.
-                            activity.hideListPopupDefault()
+                            activity.hideListPopup()
                             clickEvent(position, posItem)
                         }
 

@@ -60,7 +60,7 @@ class MoveFilterListPopup : LinearLayout, MovePopupViewInterface {
     }
 
     fun showLpPopup(lpData: List<*>, selectPos: Int, filterInterface: MoveFilterInterface) {
-        moveLpPopupFragment = MoveLpPopupFragment.newInstance(lpData, selectPos, filterInterface, this)
+        moveLpPopupFragment = MoveLpPopupFragment.newInstance(lpData.filterIsInstance<MoveMenuSubData>(), selectPos, filterInterface, this)
         // Each show method replaces whatever fragment is in the container, so only one popup is
         // present at a time.
         activity!!.supportFragmentManager
