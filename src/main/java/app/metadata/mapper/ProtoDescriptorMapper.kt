@@ -1,28 +1,28 @@
 package app.metadata.mapper
 
-import descriptors.DescriptorKind
-import descriptors.DescriptorModality
-import message.ProtoClass
-import message.ProtoModality
-import message.ProtoType
-import message.ProtoTypeParameter
-import support.IllegalBranchException
-import types.DescriptorVariance
+import kotlin.reflect.jvm.internal.impl.descriptors.ClassKind as DescriptorKind
+import kotlin.reflect.jvm.internal.impl.descriptors.Modality as DescriptorModality
+import kotlin.reflect.jvm.internal.impl.metadata.ProtoBuf.Class as ProtoClass
+import kotlin.reflect.jvm.internal.impl.metadata.ProtoBuf.Modality as ProtoModality
+import kotlin.reflect.jvm.internal.impl.metadata.ProtoBuf.Type as ProtoType
+import kotlin.reflect.jvm.internal.impl.metadata.ProtoBuf.TypeParameter as ProtoTypeParameter
+import kotlin.reflect.jvm.internal.impl.types.Variance as DescriptorVariance
+import kotlin.NoWhenBranchMatchedException as IllegalBranchException
 
 internal object ProtoDescriptorMapper {
 
     /**
      * Null and any kind not listed here fall back to CLASS instead of failing.
      */
-    fun mapClassKind(kind: ProtoClass.ClassKind?): DescriptorKind = when (kind) {
-        ProtoClass.ClassKind.CLASS -> DescriptorKind.CLASS
-        ProtoClass.ClassKind.INTERFACE -> DescriptorKind.INTERFACE
-        ProtoClass.ClassKind.ENUM_CLASS -> DescriptorKind.ENUM_CLASS
-        ProtoClass.ClassKind.ENUM_ENTRY -> DescriptorKind.ENUM_ENTRY
-        ProtoClass.ClassKind.ANNOTATION_CLASS -> DescriptorKind.ANNOTATION_CLASS
+    fun mapClassKind(kind: ProtoClass.Kind?): DescriptorKind = when (kind) {
+        ProtoClass.Kind.CLASS -> DescriptorKind.CLASS
+        ProtoClass.Kind.INTERFACE -> DescriptorKind.INTERFACE
+        ProtoClass.Kind.ENUM_CLASS -> DescriptorKind.ENUM_CLASS
+        ProtoClass.Kind.ENUM_ENTRY -> DescriptorKind.ENUM_ENTRY
+        ProtoClass.Kind.ANNOTATION_CLASS -> DescriptorKind.ANNOTATION_CLASS
         // Companion and plain objects both become OBJECT, so the companion distinction is lost.
-        ProtoClass.ClassKind.OBJECT,
-        ProtoClass.ClassKind.COMPANION_OBJECT -> DescriptorKind.OBJECT
+        ProtoClass.Kind.OBJECT,
+        ProtoClass.Kind.COMPANION_OBJECT -> DescriptorKind.OBJECT
 
         else -> DescriptorKind.CLASS
     }
@@ -38,13 +38,13 @@ internal object ProtoDescriptorMapper {
         else -> DescriptorModality.FINAL
     }
 
-    fun mapProjection(projection: ProtoType.ProtoTypeArgument.ProtoProjection): DescriptorVariance = when (projection) {
-        ProtoType.ProtoTypeArgument.ProtoProjection.IN -> DescriptorVariance.IN_VARIANCE
-        ProtoType.ProtoTypeArgument.ProtoProjection.OUT -> DescriptorVariance.OUT_VARIANCE
-        ProtoType.ProtoTypeArgument.ProtoProjection.INV -> DescriptorVariance.INVARIANT
+    fun mapProjection(projection: ProtoType.Argument.Projection): DescriptorVariance = when (projection) {
+        ProtoType.Argument.Projection.IN -> DescriptorVariance.IN_VARIANCE
+        ProtoType.Argument.Projection.OUT -> DescriptorVariance.OUT_VARIANCE
+        ProtoType.Argument.Projection.INV -> DescriptorVariance.INVARIANT
         // Star projections carry no variance, so callers must handle STAR before calling or get
         // IllegalArgumentException.
-        ProtoType.ProtoTypeArgument.ProtoProjection.STAR -> {
+        ProtoType.Argument.Projection.STAR -> {
             throw IllegalArgumentException("Only IN, OUT and INV are supported. Actual argument: $projection")
         }
 
@@ -54,10 +54,10 @@ internal object ProtoDescriptorMapper {
     /**
      * There is no star case here; any value beyond IN, OUT and INV throws IllegalBranchException.
      */
-    fun mapVariance(variance: ProtoTypeParameter.ProtoVariance): DescriptorVariance = when (variance) {
-        ProtoTypeParameter.ProtoVariance.IN -> DescriptorVariance.IN_VARIANCE
-        ProtoTypeParameter.ProtoVariance.OUT -> DescriptorVariance.OUT_VARIANCE
-        ProtoTypeParameter.ProtoVariance.INV -> DescriptorVariance.INVARIANT
+    fun mapVariance(variance: ProtoTypeParameter.Variance): DescriptorVariance = when (variance) {
+        ProtoTypeParameter.Variance.IN -> DescriptorVariance.IN_VARIANCE
+        ProtoTypeParameter.Variance.OUT -> DescriptorVariance.OUT_VARIANCE
+        ProtoTypeParameter.Variance.INV -> DescriptorVariance.INVARIANT
         else -> throw IllegalBranchException()
     }
 }
