@@ -80,7 +80,7 @@ public class ClickViewModel {
      * All events are sent with postValue, so these can be called from any thread. Several posts
      * before the main thread runs collapse into the last value.
      */
-    private MutableLiveData<EventHolder> clickEventData = new MutableLiveData<>();
+    private MutableLiveData<EventHolder<NavigationDTOWithIndex>> clickEventData = new MutableLiveData<>();
     private MutableLiveData<EventHolder> clickEventDataWithAnim = new MutableLiveData<>();
     private MutableLiveData<EventHolder> moveClickEventDataWithAnim = new MutableLiveData<>();
     private final MutableLiveData<String> moveClickEventData = new MutableLiveData<>();
@@ -88,7 +88,7 @@ public class ClickViewModel {
     private final MutableLiveData<Pair<Integer, List<WelteNorMainDataViewObject.WelteNorContentViewObject>>> welteNorBannerDataMutableLiveData = new MutableLiveData<>();
     private final BannerDataList bannerDataList = new BannerDataList();
     private final MutableLiveData<Object> clickCategoryEvent = new MutableLiveData<>();
-    private final MutableLiveData<EventHolder> clickEventDataWithHeader = new MutableLiveData<>();
+    private final MutableLiveData<EventHolder<NavigationDTOWithAnim>> clickEventDataWithHeader = new MutableLiveData<>();
 
     /**
      * imageView, imageUrl, badgeView and isAdult are a hand-off slot: setAnimationComponent fills
@@ -172,13 +172,13 @@ public class ClickViewModel {
     public LiveData<Object> getClickCategoryEvent() {
         return clickCategoryEvent;
     }
-    public LiveData<EventHolder> getClickEventData() {
+    public LiveData<EventHolder<NavigationDTOWithIndex>> getClickEventData() {
         return clickEventData;
     }
     public LiveData<EventHolder> getClickEventDataWithAnim() {
         return clickEventDataWithAnim;
     }
-    public LiveData<EventHolder> getClickEventDataWithHeader() {
+    public LiveData<EventHolder<NavigationDTOWithAnim>> getClickEventDataWithHeader() {
         return clickEventDataWithHeader;
     }
 
