@@ -45,7 +45,7 @@ class AldeVexCategoryHolder(
             AppLocals.provideAppLocals(LocalContext.current) {
                 val lazyListState = rememberLazyListState()
 
-                val uiState = viewModel.stateFlow.collectAsState()
+                val uiState = viewModel.getStateFlow().collectAsState()
 
                 // Keyed on the whole state, so any new emission re-checks the scroll target.
                 LaunchedEffect(uiState.value) {

@@ -10,7 +10,7 @@ import androidx.compose.runtime.remember
 import androidx.compose.ui.platform.ComposeView
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.platform.ViewCompositionStrategy
-import app.coupon.ui.MoveCouponView
+import app.coupon.ui.CouponListContainer
 import app.ui.theme.AppLocals
 import net.sytador.common.move.domain.models.aldevex.MoveAldeVexSectionCouponObject
 import net.sytador.common.shopping.move.aldevex.viewmodel.MoveCouponViewModel
@@ -40,8 +40,8 @@ class MoveAldeVexCouponHolder(
         (itemView as? ComposeView)?.setContent {
             AppLocals.provideAppLocals(LocalContext.current) {
                 val couponListState = rememberLazyListState()
-                val refreshFlag by viewModel.stateFlow.collectAsState()
-                val isLoading by couponViewModel.stateFlow.collectAsState()
+                val refreshFlag by viewModel.getStateFlow().collectAsState()
+                val isLoading by couponViewModel.getStateFlow().collectAsState()
                 // Seeded with the value at first composition, so the effect's first run sees no
                 // change and does not scroll.
                 val refreshed = remember { mutableStateOf(refreshFlag.refreshed) }
@@ -61,18 +61,18 @@ class MoveAldeVexCouponHolder(
                     currentLoading.value = isLoading.isLoading
                 }
 
-                MoveCouponView.CouponListContainer(
+                CouponListContainer(
                     couponList = item.couponList,
-                    totalCount = item.totalCount,
-                    isLoading = currentLoading.value,
-                    couponListState = couponListState,
-                    onClickDownloadButton = {
+                    total = item.totalCount,
+                    isMoreCouponLoading = currentLoading.value,
+                    listState = couponListState,
+                    onClick = {
                         if (!currentLoading.value) {
                             // Taps are ignored while a load is in progress, so a second download
                             // does not start on top of a running one.
                             couponViewModel.downloadCouponWithDefaults(it)
                         }
-                    }, onClickLoadMoreButton = {
+                    }, onLoadMore = {
                         viewModel.emitEvent(MoveAldeVexViewModel.Event.LoadNextCouponPageEvent)
                     })
             }

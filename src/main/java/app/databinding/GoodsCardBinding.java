@@ -52,11 +52,11 @@ public class GoodsCardBinding extends HomeSectionBinding3 implements GoodsClickL
                 , (androidx.constraintlayout.widget.ConstraintLayout) bindings[11]
                 , (androidx.constraintlayout.widget.ConstraintLayout) bindings[0]
         );
-        this.imageView1.setTag(null);
-        this.imageView2.setTag(null);
-        this.imageView3.setTag(null);
-        this.imageView4.setTag(null);
-        this.imageView5.setTag(null);
+        this.ivItem01.setTag(null);
+        this.ivItem02.setTag(null);
+        this.ivItem03.setTag(null);
+        this.ivItem04.setTag(null);
+        this.ivItem05.setTag(null);
         this.imageView6.setTag(null);
         this.layoutB.setTag(null);
         setRootTag(root);
@@ -205,13 +205,13 @@ public class GoodsCardBinding extends HomeSectionBinding3 implements GoodsClickL
         // Listeners are attached only on full invalidation. They read the fields at click time, so
         // changing a variable needs no reattach.
         if ((dirtyFlags & 0x100L) != 0) {
-            this.imageView1.setOnClickListener(this.clickListener1);
+            this.ivItem01.setOnClickListener(this.clickListener1);
             // Image to key mapping: image 1 to key 1 (goodsA, position 1), image 2 to key 3, image
             // 3 to key 4, image 4 to key 5, image 5 to key 6, and image 6 to key 2.
-            this.imageView2.setOnClickListener(this.clickListener3);
-            this.imageView3.setOnClickListener(this.clickListener4);
-            this.imageView4.setOnClickListener(this.clickListener5);
-            this.imageView5.setOnClickListener(this.clickListener6);
+            this.ivItem02.setOnClickListener(this.clickListener3);
+            this.ivItem03.setOnClickListener(this.clickListener4);
+            this.ivItem04.setOnClickListener(this.clickListener5);
+            this.ivItem05.setOnClickListener(this.clickListener6);
             this.imageView6.setOnClickListener(this.clickListener2);
         }
     }

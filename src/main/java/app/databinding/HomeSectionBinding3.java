@@ -23,15 +23,15 @@ public abstract class HomeSectionBinding3 extends ViewDataBinding {
     @NonNull
     public final androidx.constraintlayout.widget.ConstraintLayout containerLayout;
     @NonNull
-    public final android.widget.ImageView imageView1;
+    public final android.widget.ImageView ivItem01;
     @NonNull
-    public final android.widget.ImageView imageView2;
+    public final android.widget.ImageView ivItem02;
     @NonNull
-    public final android.widget.ImageView imageView3;
+    public final android.widget.ImageView ivItem03;
     @NonNull
-    public final android.widget.ImageView imageView4;
+    public final android.widget.ImageView ivItem04;
     @NonNull
-    public final android.widget.ImageView imageView5;
+    public final android.widget.ImageView ivItem05;
     @NonNull
     public final android.widget.ImageView imageView6;
     @NonNull
@@ -52,11 +52,11 @@ public abstract class HomeSectionBinding3 extends ViewDataBinding {
         , androidx.constraintlayout.widget.Guideline endGuideline
         , androidx.cardview.widget.CardView cardView
         , androidx.constraintlayout.widget.ConstraintLayout containerLayout
-        , android.widget.ImageView imageView1
-        , android.widget.ImageView imageView2
-        , android.widget.ImageView imageView3
-        , android.widget.ImageView imageView4
-        , android.widget.ImageView imageView5
+        , android.widget.ImageView ivItem01
+        , android.widget.ImageView ivItem02
+        , android.widget.ImageView ivItem03
+        , android.widget.ImageView ivItem04
+        , android.widget.ImageView ivItem05
         , android.widget.ImageView imageView6
         , androidx.constraintlayout.widget.ConstraintLayout layoutA
         , androidx.constraintlayout.widget.ConstraintLayout layoutB
@@ -66,11 +66,11 @@ public abstract class HomeSectionBinding3 extends ViewDataBinding {
         this.endGuideline = endGuideline;
         this.cardView = cardView;
         this.containerLayout = containerLayout;
-        this.imageView1 = imageView1;
-        this.imageView2 = imageView2;
-        this.imageView3 = imageView3;
-        this.imageView4 = imageView4;
-        this.imageView5 = imageView5;
+        this.ivItem01 = ivItem01;
+        this.ivItem02 = ivItem02;
+        this.ivItem03 = ivItem03;
+        this.ivItem04 = ivItem04;
+        this.ivItem05 = ivItem05;
         this.imageView6 = imageView6;
         this.layoutA = layoutA;
         this.layoutB = layoutB;

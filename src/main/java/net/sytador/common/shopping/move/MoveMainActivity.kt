@@ -43,7 +43,8 @@ import app.databinding.ItemMainTabBinding
 import delegate.ActivityDelegate
 import app.context.setDebouncedClick as setOnSingleClickListener
 import kotlinx.coroutines.launch
-import logging.LogInfo
+import app.analytics2.buildIconEvent
+import app.analytics2.buildSearchClickEvent
 import norvirel.NorviRelPopupManager
 import movepopup.MoveMessageDialog
 import net.sytador.common.AppInitializer
@@ -226,13 +227,13 @@ class MoveMainActivity : Hilt_MoveMainActivity(), ActivityDelegate {
 
         binding.headerView.binding.btnSearch.setOnSingleClickListener {
             AppUtils.openSearch(this, binding.headerView, binding.appBarLayout, "main", "", providerFactory) { }
-            val label = LogInfo.search("home", "move")
+            val label = buildSearchClickEvent("home", "move")
             analyticsManager.sendGaEvent(label, "")
         }
 
         binding.stickyHeaderView.binding.btnSearch.setOnSingleClickListener {
             AppUtils.openSearch(this, binding.stickyHeaderView, binding.appBarLayout, "main", "", providerFactory) { }
-            val label = LogInfo.search("home", "move")
+            val label = buildSearchClickEvent("home", "move")
             analyticsManager.sendGaEvent(label, "")
         }
 
@@ -586,7 +587,7 @@ class MoveMainActivity : Hilt_MoveMainActivity(), ActivityDelegate {
                     "common_action",
                     applicationContext.getString(2131886144),
                     "",
-                    LogInfo.click("cart")
+                    buildIconEvent("cart")
                 )
                 clickModel.onClickWithLogInfo(event)
             }

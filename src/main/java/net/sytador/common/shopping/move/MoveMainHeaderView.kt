@@ -1,6 +1,6 @@
 package net.sytador.common.shopping.move
 
-import app.analytics2.AnalyticsEventBuilder
+import app.analytics2.buildIconEvent
 import android.animation.Animator
 import android.animation.ValueAnimator
 import android.content.Context
@@ -240,7 +240,7 @@ class MoveMainHeaderView @JvmOverloads constructor(
                     "common_action",
                     view.context.getString(2131886144),
                     "",
-                    AnalyticsEventBuilder.buildIconEvent("cart")
+                    buildIconEvent("cart")
                 )
             )
         }
@@ -255,7 +255,7 @@ class MoveMainHeaderView @JvmOverloads constructor(
                     "common_action",
                     view.context.getString(2131886146),
                     "",
-                    AnalyticsEventBuilder.buildIconEvent("logo")
+                    buildIconEvent("logo")
                 )
             )
         }
@@ -270,7 +270,7 @@ class MoveMainHeaderView @JvmOverloads constructor(
                     "common_action",
                     "notification",
                     "",
-                    AnalyticsEventBuilder.buildIconEvent("qpost")
+                    buildIconEvent("qpost")
                 )
             )
         }

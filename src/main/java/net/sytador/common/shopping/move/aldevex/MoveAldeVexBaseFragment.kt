@@ -15,11 +15,11 @@ import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import analytics2.AnalyticsLogger
-import couponui.EndlessScrollListener
+import app.coupon.ui.EndlessScrollListener
 import app.coupon.ui.GridItemDecoration
 import app.coupon.ui.AldeVexAdapter
 import app.coupon.ui.showCouponMobileConfirmDialog
-import couponui.showPasswordDialog
+import app.coupon.ui.showCouponPasswordDialog as showPasswordDialog
 import couponui.showWishDialog
 import app.databinding.AldeVexBinding
 import app.event.NavigationDTOWithAnim
@@ -40,7 +40,7 @@ import net.sytador.common.shopping.move.aldevex.viewmodel.MoveCouponViewModel
 import net.sytador.common.shopping.move.aldevex.viewmodel.MoveAldeVexViewModel
 import net.sytador.common.views.SnackbarToast
 import app.util2.AppUtils
-import net.sytador.common.utils.OneTimeViewState
+import app.util2.EventHolder
 
 @ExperimentalComposeUiApi
 abstract class MoveAldeVexBaseFragment : BaseFragment2<AldeVexBinding, MoveAldeVexViewModel>(R.layout.seller_promotion) {
@@ -145,7 +145,7 @@ abstract class MoveAldeVexBaseFragment : BaseFragment2<AldeVexBinding, MoveAldeV
         }
     }
 
-    private fun onClickEventWithHeader(eventWithHeader: OneTimeViewState<NavigationDTOWithAnim>) {
+    private fun onClickEventWithHeader(eventWithHeader: EventHolder<NavigationDTOWithAnim>) {
         // The event is marked handled before routing, so a redelivered state does not route twice.
         // Events with a null or empty url stay unhandled.
         if (!eventWithHeader.isHandled) {

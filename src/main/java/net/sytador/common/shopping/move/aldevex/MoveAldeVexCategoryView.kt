@@ -54,7 +54,7 @@ class MoveAldeVexCategoryView(context: Context, attrs: AttributeSet?) : Abstract
             // lateinit before then would throw.
             if (!showView) return@provideAppLocals
 
-            val uiState by mModel.stateFlow.collectAsState()
+            val uiState by mModel.getStateFlow().collectAsState()
 
             // Seeded from the current state so the first frame already has categories before the
             // effect below runs.

@@ -66,7 +66,7 @@ class MoveAldeVexFragment : Hilt_MoveAldeVexFragment(), PageSelectionListener {
     override fun clearSortSelection() {
         val activity = requireActivity()
         if (activity is MoveMainActivity) {
-            activity.hideListPopupDefault()
+            activity.hideListPopup()
         }
     }
 
@@ -83,7 +83,7 @@ class MoveAldeVexFragment : Hilt_MoveAldeVexFragment(), PageSelectionListener {
             binding.rvModule.layoutManager?.onRestoreInstanceState(savedRecyclerState)
             savedRecyclerState = null
         }
-        if (getDisplayCurrentPage()) setupTopButtonObserver()
+        if (displayCurrentPage) setupTopButtonObserver()
     }
 
     override fun onPause() {
@@ -105,7 +105,7 @@ class MoveAldeVexFragment : Hilt_MoveAldeVexFragment(), PageSelectionListener {
         delayTime: Int,
         skipLogEvent: Boolean
     ) {
-        setDisplayCurrentPage(displayCurrentPage)
+        this.displayCurrentPage = displayCurrentPage
         if (displayCurrentPage) {
             // Data setup runs only when the promotion flag is "Y" (any case), and only on the
             // first display, because the force-load flag is set right after.

@@ -67,15 +67,15 @@ class MoveAldeVexModuleFragment : Hilt_MoveAldeVexModuleFragment() {
         // Analytics and the wish page are updated on every resume, but only when opened with the
         // seller promotion tab.
         if ("qoo10://moveAldeVex" == tab) {
-            getAnalyticsManager().sendScreenView(getScreenName())
-            getWishViewModel().setCurrentPage(getScreenName())
+            analyticsManager.sendScreenView(requireContext(), screenName)
+            getWishViewModel().setPageName(screenName)
         }
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        setDisplayCurrentPage(true)
+        displayCurrentPage = true
         getModuleViewModel().setTitle(getString(R.string.STR_SELLER_PROMOTION))
 
         // Only scrolls while resumed.

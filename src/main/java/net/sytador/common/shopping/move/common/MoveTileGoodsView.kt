@@ -49,7 +49,7 @@ class MoveTileGoodsView @JvmOverloads constructor(
         binding.ivItem01.visibility = View.VISIBLE
         binding.ivItem01.loadCroppedImage(items.first().imageUrl, items.first().isAdult, ImageLoader.createOptionsWithPlaceholder(ImageType.NORMAL).override(Int.MIN_VALUE))
 
-        binding.setVariable(BR.goods1, items.first())
+        binding.setVariable(BR.goodsMain, items.first())
         binding.setVariable(BR.clickViewModel, clickViewModel)
         binding.setVariable(BR.ga, gaProductList)
         binding.executePendingBindings()
@@ -60,7 +60,7 @@ class MoveTileGoodsView @JvmOverloads constructor(
         binding.ivItem05.visibility = View.GONE
         binding.ivItem04.visibility = View.GONE
         binding.ivItem03.visibility = View.GONE
-        val listOfGoods = listOf(BR.goods1, BR.goods2)
+        val listOfGoods = listOf(BR.goodsMain, BR.goodsSub)
         // Goods variables are bound only when every slot has an item. Otherwise the earlier
         // bindings stay in place.
         if (items.size >= listOfGoods.size) {
@@ -80,7 +80,7 @@ class MoveTileGoodsView @JvmOverloads constructor(
         val imageViews = listOf(binding.ivItem01, binding.ivItem02, binding.ivItem03)
         binding.ivItem05.visibility = View.GONE
         binding.ivItem04.visibility = View.GONE
-        val listOfGoods = listOf(BR.goods1, BR.goods2, BR.goods3)
+        val listOfGoods = listOf(BR.goodsMain, BR.goodsSub, BR.goodsThird)
         if (items.size >= listOfGoods.size) {
             listOfGoods.forEachIndexed { index, brId ->
                 binding.setVariable(brId, items[index])
@@ -105,7 +105,7 @@ class MoveTileGoodsView @JvmOverloads constructor(
         binding.ivItem04.visibility =View.GONE
         binding.ivItem05.visibility =View.GONE
 
-        val listOfGoods = listOf(BR.goods1, BR.goods2, BR.goods3, BR.goods4)
+        val listOfGoods = listOf(BR.goodsMain, BR.goodsSub, BR.goodsThird, BR.goodsFourth)
         if (items.size >= listOfGoods.size) {
             listOfGoods.forEachIndexed { index, brId ->
                 binding.setVariable(brId, items[index])
@@ -119,7 +119,7 @@ class MoveTileGoodsView @JvmOverloads constructor(
 
     private fun bindFiveItems(items: List<LorveTorData>, gaProductList: String, clickViewModel: ClickViewModel) {
         val imageViews = listOf(binding.ivItem01, binding.ivItem02, binding.ivItem03, binding.ivItem04, binding.ivItem05)
-        val listOfGoods = listOf(BR.goods1, BR.goods2, BR.goods3, BR.goods4, BR.goods5)
+        val listOfGoods = listOf(BR.goodsMain, BR.goodsSub, BR.goodsThird, BR.goodsFourth, BR.goodsFifth)
         if (items.size >= listOfGoods.size) {
             listOfGoods.forEachIndexed { index, brId ->
                 binding.setVariable(brId, items[index])

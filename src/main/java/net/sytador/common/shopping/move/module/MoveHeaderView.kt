@@ -7,7 +7,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.annotation.ColorRes
 import androidx.core.content.ContextCompat
-import app.analytics2.AnalyticsEventBuilder
+import app.analytics2.buildSearchClickEvent
 import app.util2.AppUtils
 import net.sytador.common.R
 
@@ -18,7 +18,7 @@ class MoveHeaderView @JvmOverloads constructor(context: Context, attrs: Attribut
         // logs "tab_move".
         tracker?.let { trackerValue ->
             trackerValue.logCustomEvent(context, "common_action", "${logValue}_${trackerValue.screenCategory}")
-            trackerValue.sendPageView(AnalyticsEventBuilder.buildSearchClickEvent("sub", "move"), "")
+            trackerValue.sendPageView(buildSearchClickEvent("sub", "move"), "")
         }
     }
 

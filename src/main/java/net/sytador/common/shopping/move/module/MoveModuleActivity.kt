@@ -1,5 +1,6 @@
 package net.sytador.common.shopping.move.module
 
+import net.sytador.common.move.domain.models.MoveSortData
 import android.animation.ValueAnimator
 import android.graphics.Point
 import android.os.Bundle
@@ -84,7 +85,7 @@ class MoveModuleActivity : Hilt_MoveModuleActivity() {
     }
 
     fun showSortPopup(data: MutableList<*>, popupInterface: MoveCommonSortPopupFragment.MoveSortPopupInterface) {
-        binding.listPopup.setSortData(data, popupInterface)
+        binding.listPopup.showSortPopup(data.filterIsInstance<MoveSortData>(), popupInterface)
     }
 
     fun collapsePanel() {
@@ -148,17 +149,17 @@ class MoveModuleActivity : Hilt_MoveModuleActivity() {
     private fun openVideoFragment() {
         val tagCode = intent.getStringExtra("tag_code").orEmpty()
         val tagTitle = intent.getStringExtra("video_tag_title").orEmpty()
-        replaceFragment(MoveModuleFragment.newInstanceForVideo(tabUrl, tagCode, tagTitle), MoveModuleFragment::class.java.name)
+        replaceFragment(MoveModuleFragment.newVideoTagInstance(tabUrl, tagCode, tagTitle), MoveModuleFragment::class.java.name)
     }
 
     private fun openPickFragment() {
         val keyword = intent.getStringExtra("my_keyword").orEmpty()
-        replaceFragment(MoveModuleFragment.newInstanceForPick(tabUrl, keyword), MoveModuleFragment::class.java.name)
+        replaceFragment(MoveModuleFragment.newPickInstance(tabUrl, keyword), MoveModuleFragment::class.java.name)
     }
 
     private fun openShopFragment() {
         val data = intent.getStringExtra("data").orEmpty()
-        replaceFragment(MoveModuleFragment.newInstanceForShop(tabUrl, data), MoveModuleFragment::class.java.name)
+        replaceFragment(MoveModuleFragment.newShopInstance(tabUrl, data), MoveModuleFragment::class.java.name)
     }
 
     private fun openAldeVexFragment() {
@@ -173,7 +174,7 @@ class MoveModuleActivity : Hilt_MoveModuleActivity() {
         val slotId = (intent.getStringExtra("slotId")?.toInt() ?: 0)
         // Home is added rather than replaced, so any fragment already in the container stays
         // underneath. The other tabs replace it.
-        addFragment(MoveModuleFragment.newInstanceForHome(tabUrl, pageNumber, pageSize, slotId), MoveModuleFragment::class.java.name)
+        addFragment(MoveModuleFragment.newHomeInstance(tabUrl, pageNumber, pageSize, slotId), MoveModuleFragment::class.java.name)
     }
 
     private fun addFragment(moveModuleFragment: Fragment, fragmentName: String) {
@@ -187,10 +188,10 @@ class MoveModuleActivity : Hilt_MoveModuleActivity() {
     }
 
     private fun setObserve() {
-        moveModuleViewModel.getTitle().observe(this) {
+        moveModuleViewModel.title_.observe(this) {
             binding.headerView.setTitle(it)
         }
-        moveModuleViewModel.getShowPanel().observe(this) {
+        moveModuleViewModel.showPanel_.observe(this) {
             if (it) {
                 binding.floatingButton.show()
             } else {

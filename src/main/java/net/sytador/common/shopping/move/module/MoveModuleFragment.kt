@@ -1,5 +1,6 @@
 package net.sytador.common.shopping.move.module
 
+import net.sytador.common.domain.models.RecyclerItems
 import android.graphics.drawable.ColorDrawable
 import android.os.Bundle
 import android.view.View
@@ -135,7 +136,7 @@ class MoveModuleFragment : Hilt_MoveModuleFragment<ImageRecyclerBinding, MoveMod
         adapter.attachLayoutManager(requireContext(), layoutManager)
         binding.rvModule.addItemDecoration(MoveModuleItemDecoration())
 
-        topScrollListener = ScrollStateListener(binding.rvModule, viewModel::showTopScrollButton)
+        topScrollListener = ScrollStateListener(binding.rvModule, viewModel::setShowPanel)
         binding.rvModule.addOnScrollListener(topScrollListener)
 
 
@@ -183,8 +184,8 @@ class MoveModuleFragment : Hilt_MoveModuleFragment<ImageRecyclerBinding, MoveMod
         // A replace update swaps the whole list, and an insert update appends to it.
         viewModel.pageState_.observe(viewLifecycleOwner) { updateInfo ->
             when (updateInfo) {
-                is ListUpdate.ReplaceUpdate -> (binding.rvModule.adapter as? MoveModuleAdapter)?.replaceItems(updateInfo.data)
-                is ListUpdate.InsertUpdate -> (binding.rvModule.adapter as? MoveModuleAdapter)?.addItems(updateInfo.data)
+                is ListUpdate.ReplaceUpdate -> (binding.rvModule.adapter as? MoveModuleAdapter)?.replaceItems((updateInfo.data as? List<*>).orEmpty().filterIsInstance<RecyclerItems<*>>())
+                is ListUpdate.InsertUpdate -> (binding.rvModule.adapter as? MoveModuleAdapter)?.addItems((updateInfo.data as? List<*>).orEmpty().filterIsInstance<RecyclerItems<*>>())
                 else -> {
                 }
             }
@@ -213,7 +214,7 @@ class MoveModuleFragment : Hilt_MoveModuleFragment<ImageRecyclerBinding, MoveMod
             // Only the resumed fragment scrolls. Fragments that share the view model but are not
             // showing ignore the trigger.
             if (isResumed) {
-                binding.rvModule.scrollToPositionDelayed()
+                binding.rvModule.scrollToPositionDelayed(runnable = null)
             }
         }
 
@@ -257,7 +258,7 @@ class MoveModuleFragment : Hilt_MoveModuleFragment<ImageRecyclerBinding, MoveMod
 
         analyticsManager.setPageSlot(slotId)
         analyticsManager.trackScreenLowercase(requireActivity() as AppCompatActivity, "move_promotion")
-        setDisplayCurrentPage(true)
+        displayCurrentPage = true
     }
 
     private fun resetPaging() {
@@ -300,7 +301,7 @@ class MoveModuleFragment : Hilt_MoveModuleFragment<ImageRecyclerBinding, MoveMod
         analyticsManager.trackScreenLowercase(requireActivity() as AppCompatActivity, "my_pick_keywordlist")
         initKeywordSearch(bundle)
         setupKeywordLoadMore()
-        setDisplayCurrentPage(true)
+        displayCurrentPage = true
     }
 
     private fun initVideoTab(bundle: Bundle) {
@@ -311,7 +312,7 @@ class MoveModuleFragment : Hilt_MoveModuleFragment<ImageRecyclerBinding, MoveMod
 
     private fun setupKeywordLoadMore() {
         val layoutManager = binding.rvModule.layoutManager as GridLayoutManager
-        loadMoreListener = object : EndlessScrollListener(layoutManager, skipItem = 15) {
+        loadMoreListener = object : EndlessScrollListener(layoutManager, visibleThreshold = 15) {
             override fun onLoadMore(page: Int, totalItemsCount: Int, view: RecyclerView) {
                 viewModel.loadPickPage(page, keyword)
             }
@@ -323,7 +324,7 @@ class MoveModuleFragment : Hilt_MoveModuleFragment<ImageRecyclerBinding, MoveMod
 
     private fun setupTagLoadMore() {
         val layoutManager = binding.rvModule.layoutManager as GridLayoutManager
-        loadMoreListener = object : EndlessScrollListener(layoutManager, skipItem = 4) {
+        loadMoreListener = object : EndlessScrollListener(layoutManager, visibleThreshold = 4) {
             override fun onLoadMore(page: Int, totalItemsCount: Int, view: RecyclerView) {
                 // With an empty tag code, scrolling never loads further pages.
                 if (tagCode.isNotEmpty()) {
@@ -341,7 +342,7 @@ class MoveModuleFragment : Hilt_MoveModuleFragment<ImageRecyclerBinding, MoveMod
         viewModel.setTitle(keyword)
         this.keyword = keyword
         // The first pick page loads with the view model's default page.
-        viewModel.loadPickPage(keyword = keyword)
+        viewModel.loadPickPage(myKeyword = keyword)
     }
 
     private fun initVideoTag(bundle: Bundle) {

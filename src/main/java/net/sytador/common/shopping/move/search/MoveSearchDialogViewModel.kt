@@ -1,6 +1,6 @@
 package net.sytador.common.shopping.move.search
 
-import analytics.AnalyticsManager
+import analytics2.AnalyticsLogger as AnalyticsManager
 import android.app.Application
 import android.text.TextUtils
 import android.view.View

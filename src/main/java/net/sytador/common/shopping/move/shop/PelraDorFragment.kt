@@ -15,7 +15,7 @@ import app.event.NavigationDTOWithAnim
 import app.listing.ShopAdapter
 import app.listing.ShopItemDecoration
 import app.util2.AppUtils
-import net.sytador.common.utils.OneTimeViewState
+import app.util2.EventHolder
 import app.util2.scrollToTop
 import app.image.loadImage
 import dagger.hilt.android.AndroidEntryPoint
@@ -227,11 +227,11 @@ class PelraDorFragment : Hilt_PelraDorFragment<SwipeRefreshBinding, PelraDorView
         return null
     }
 
-    private fun onClickEventWithHeader(eventWithHeader: OneTimeViewState<NavigationDTOWithAnim>) {
-        if (!eventWithHeader.hasBeenHandled && !eventWithHeader.event.url.isNullOrEmpty()) {
+    private fun onClickEventWithHeader(eventWithHeader: EventHolder<NavigationDTOWithAnim>) {
+        if (!eventWithHeader.isHandled && !eventWithHeader.event.url.isNullOrEmpty()) {
             // Marked before routing, so a re-delivered event is acted on once. Events with no URL
             // stay unhandled.
-            eventWithHeader.hasBeenHandled = true
+            eventWithHeader.isHandled = true
 
             // A shared-element transition needs both the source view and an image URL.
             if (eventWithHeader.event.view != null && eventWithHeader.event.imageUrl != null) {

@@ -12,7 +12,8 @@ import androidx.databinding.ObservableBoolean
 import androidx.databinding.ObservableField
 import androidx.lifecycle.ViewModelProvider
 import analytics2.AnalyticsLogger
-import app.analytics2.AnalyticsEventBuilder
+import app.analytics2.buildIconEvent
+import app.analytics2.buildSearchClickEvent
 import app.context.ContextUtils
 import app.databinding.MoveSearchBinding
 import app.util2.AppUtils
@@ -182,7 +183,7 @@ class MoveSearchHeaderView(context: Context, attrs: AttributeSet?) : Hilt_MoveSe
                 "common_action",
                 "notification",
                 "",
-                AnalyticsEventBuilder.buildIconEvent("qpost")
+                buildIconEvent("qpost")
         )
         model.onClickWithLogInfo(clickEvent)
     }
@@ -205,7 +206,7 @@ class MoveSearchHeaderView(context: Context, attrs: AttributeSet?) : Hilt_MoveSe
                 "common_action",
                 context.getString(2131886144),
                 "",
-                AnalyticsEventBuilder.buildIconEvent("cart")
+                buildIconEvent("cart")
         )
         model.onClickWithLogInfo(clickEvent)
 
@@ -252,7 +253,7 @@ class MoveSearchHeaderView(context: Context, attrs: AttributeSet?) : Hilt_MoveSe
      */
     fun submitSearch() {
         AppUtils.showSimpleDialog(context, this, null, "search", mBinding.hintText.text.toString(), viewModelProviderFactory)
-        analyticsManager?.sendPageView(AnalyticsEventBuilder.buildSearchClickEvent("search_result", "move"), "")
+        analyticsManager?.sendPageView(buildSearchClickEvent("search_result", "move"), "")
     }
 
     override fun setToggled(toggled: Boolean) {
