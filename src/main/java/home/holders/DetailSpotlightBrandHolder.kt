@@ -19,7 +19,7 @@ import app.analytics2.AnalyticsKeys
 import playback.PlaybackHolder
 import video.content.VideoContentParams
 import video.content.VideoMapManager
-import video.content.VideoState
+import video.content.LoadingHolder as VideoState
 import net.sytador.common.domain.models.goods.NewGoodsViewObject
 import net.sytador.common.domain.models.home.SpotlightBrandCpmInfo
 import net.sytador.common.domain.models.home.SpotlightBrandInfoVO

@@ -16,7 +16,7 @@ internal class PlacementResetAction(
         // The pending flag is cleared only after the child is placed, and only while autoplay is
         // on. Otherwise it stays set.
         if (autoplayState.value) {
-            params.videoState.placementPending.value = false
+            params.videoState.loadingState.value = false
         }
     }
 }

@@ -9,6 +9,6 @@ data class VideoContentParams(
     val tag: String,
     val position: Int,
     val videoMapManager: VideoMapManager,
-    val videoState: VideoState,
+    val videoState: LoadingHolder,
     val itemView: View?
 )
