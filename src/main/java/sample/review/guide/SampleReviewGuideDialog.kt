@@ -228,7 +228,7 @@ private fun drawReviewContent(
                         sample.sampleImageUrl ?: "",
                         modifier = Modifier
                             .size(108.dp)
-                            .clip(CornerShapes.getShape8())
+                            .clip(CornerShapes.shape8)
                     ) {
                         // Centre-crop fills the 108dp square, and the 8dp clip rounds its corners.
                         it.setImageScale(ImageScaleType.CENTER_CROP)
@@ -270,7 +270,7 @@ private fun drawReviewContent(
                                 .wrapContentHeight()
                                 .background(
                                     color = colors.colorResource(id = R.color.red1),
-                                    shape = CornerShapes.getShape6Alt()
+                                    shape = CornerShapes.shape6Alt
                                 )
                                 .padding(horizontal = 6.dp, vertical = 2.dp)) {
                             Text(text = sample.dueDate ?: "",
@@ -361,7 +361,7 @@ private fun drawReviewContent(
                 .fillMaxWidth()
                 .background(
                     color = colors.colorResource(id = R.color.red4),
-                    shape = CornerShapes.getShape4()
+                    shape = CornerShapes.shape4
                 )
                 .noRippleClickable { onActionScript.invoke(sample.buttonActionScript ?: "") }) {
             // Only a null label falls back to the string resource. An empty string gives an empty
@@ -383,7 +383,7 @@ private fun drawReviewContent(
  */
 fun Modifier.withBrushBackground(brush: Brush?): Modifier =
     if (brush != null) {
-        background(brush, CornerShapes.getShape3())
+        background(brush, CornerShapes.shape3)
     } else {
         this
     }
