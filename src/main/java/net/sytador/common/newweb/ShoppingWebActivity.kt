@@ -1759,14 +1759,14 @@ open class ShoppingWebActivity : Hilt_ShoppingWebActivity(), QLocationManager.On
 
     private fun onShareClick(view: View) {
         openDetailUrlFromListener()
-        analyticsManager.sendEvent(this, "common_action", this.getString(R.string.talkback_desc_share_icon))
+        analyticsManager.logCustomEvent(this, "common_action", this.getString(R.string.talkback_desc_share_icon))
     }
 
     private fun onGoTopClick(view: View) {
         // Falls back to the 'moveTop' string when Common.GoTop is missing. The result comes back
         // under request id 101.
         executeReturnJs(101, "( window.Common && window.Common.GoTop ? Common.GoTop() : 'moveTop' )")
-        analyticsManager.sendEvent(applicationContext, "common_action", "top_up_" + analyticsManager.getPageName())
+        analyticsManager.logCustomEvent(applicationContext, "common_action", "top_up_" + analyticsManager.getPageName())
     }
 
     private fun onOptionCloseClick(view: View) {

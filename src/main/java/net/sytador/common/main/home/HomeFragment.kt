@@ -219,10 +219,10 @@ class HomeFragment : Hilt_HomeFragment(), MainScrollCallback, ItemCallback {
 
         val activity = activity
         if (activity != null) {
-            analyticsManager.sendEvent(
+            analyticsManager.logCustomEvent(
                 activity,
                 "common_action",
-                "top_up_${analyticsManager.currentScreen()}"
+                "top_up_${analyticsManager.pageName}"
             )
         }
 
@@ -754,10 +754,10 @@ class HomeFragment : Hilt_HomeFragment(), MainScrollCallback, ItemCallback {
 
             val activity = activity
             if (activity != null) {
-                analyticsManager.sendEvent(
+                analyticsManager.logCustomEvent(
                     activity,
                     "common_action",
-                    "top_up_${analyticsManager.currentScreen()}"
+                    "top_up_${analyticsManager.pageName}"
                 )
             }
 
