@@ -28,7 +28,7 @@ class AppInfoDialog(private val context: Context, private val dialog: Dialog, pr
     private fun setupView() {
         val inflater = LayoutInflater.from(context)
         binding = DataBindingUtil.inflate(inflater, R.layout.app_information, null, false)
-        binding.appInformation = info
+        binding.setAppInformation(info)
         // Night mode swaps in a different icon.
         if (binding.root.context.resources.configuration.uiMode and Configuration.UI_MODE_NIGHT_MASK == Configuration.UI_MODE_NIGHT_YES) binding.iconView.setImageResource(2131231791)
         binding.switchView.visibility = if (DebugPreferences.getInstance(binding.root.context).isDeveloperMode) View.VISIBLE else View.GONE

@@ -28,7 +28,7 @@ class MemberInfoSubEvent(
     fun asCashItem(): PopupDTO? {
         return (item as? MemberInfoSubItem)?.let {
             if (it.itemType == ItemType.Q_CASH) {
-                it.popupInfo
+                it.popupDTO
             } else null
         }
     }

@@ -52,7 +52,7 @@ class DeveloperLocalContentsActivity : Hilt_DeveloperLocalContentsActivity() {
 
         // Headers and local items use separate layouts but share one view model.
         mapOf(173 to viewModel).let { viewModels ->
-            val viewModelLayouts = mapOf(
+            val viewModelLayouts: Map<kotlin.reflect.KClass<out Any>, Int> = mapOf(
                 DeveloperContentsHeaderData::class to R.layout.developer_contents_list_item,
                 DeveloperContentsLocalData::class to R.layout.developer_contents_list_item_2
             )

@@ -80,15 +80,15 @@ class ServerUrlChangeActivity : Hilt_ServerUrlChangeActivity(), View.OnClickList
 
         // Title and subtitle refresh only after typing pauses for 500 ms. The listed short host
         // keywords hide the URL group.
-        binding.testUrlEdit.addDebouncedTextListener(500L) { inputKeyword ->
+        binding.searchInput.addDebouncedTextListener(500L) { inputKeyword ->
             if (inputKeyword == "mapi" || inputKeyword == "m" || inputKeyword == "staging-www" || inputKeyword == "staging-api") {
-                binding.groupUrl.visibility = View.GONE
+                binding.groupSection.visibility = View.GONE
             } else {
-                binding.groupUrl.visibility = View.VISIBLE
+                binding.groupSection.visibility = View.VISIBLE
             }
 
             if (inputKeyword != "" && inputKeyword != "member") {
-                binding.testUrlEdit.hasFocus()
+                binding.searchInput.hasFocus()
             }
             binding.titleText.text = resources.getString(if (type == 2) R.string.solution_server_test_member_change_new_title else R.string.solution_server_test_change_new_title, inputKeyword)
             binding.subtitleText.text = resources.getString(if (type == 2) R.string.solution_server_test_member_change_new_content else R.string.solution_server_test_change_new_content, inputKeyword)
@@ -96,8 +96,8 @@ class ServerUrlChangeActivity : Hilt_ServerUrlChangeActivity(), View.OnClickList
 
         // The URL group is visible only while the edit field has focus. onClick removes focus to
         // hide it.
-        binding.testUrlEdit.setOnFocusChangeListener { v, hasFocus ->
-            binding.groupUrl.visibility = if (hasFocus) View.VISIBLE else View.GONE
+        binding.searchInput.setOnFocusChangeListener { v, hasFocus ->
+            binding.groupSection.visibility = if (hasFocus) View.VISIBLE else View.GONE
         }
     }
 
@@ -136,7 +136,7 @@ class ServerUrlChangeActivity : Hilt_ServerUrlChangeActivity(), View.OnClickList
     }
 
     private fun onApplyClicked(type: Int) {
-        val currentServerUrl = binding.testUrlEdit.text.toString()
+        val currentServerUrl = binding.searchInput.text.toString()
         applyUrl(type, currentServerUrl)
     }
 
@@ -174,9 +174,9 @@ class ServerUrlChangeActivity : Hilt_ServerUrlChangeActivity(), View.OnClickList
 
     private fun showCurrentUrl(currentServerUrl: String, type: Int) {
         val host = extractHost(currentServerUrl)
-        binding.testUrlEdit.setText(host)
+        binding.searchInput.setText(host)
         // Places the cursor at the end of the prefilled host so the user can keep typing.
-        binding.testUrlEdit.setSelection(binding.testUrlEdit.text.length)
+        binding.searchInput.setSelection(binding.searchInput.text.length)
         binding.footerText.text = resources.getText(
             when (type) {
                 1 -> R.string.solution_server_test_change_mock_footer_content
@@ -328,11 +328,11 @@ class ServerUrlChangeActivity : Hilt_ServerUrlChangeActivity(), View.OnClickList
         if (view == binding.secondaryButton || view == binding.titleText || view == binding.subtitleText) {
             // The secondary button clears the field. Tapping the title or subtitle copies its
             // whole displayed text into the field.
-            binding.testUrlEdit.setText(
+            binding.searchInput.setText(
                 if (view == binding.secondaryButton) "" else (view as TextView).text.toString()
             )
-            binding.testUrlEdit.clearFocus()
-            binding.groupUrl.visibility = View.GONE
+            binding.searchInput.clearFocus()
+            binding.groupSection.visibility = View.GONE
             KeyboardUtils.hideKeyboard(this, binding.root)
         }
     }

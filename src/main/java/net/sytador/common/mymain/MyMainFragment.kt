@@ -59,7 +59,7 @@ class MyMainFragment : Hilt_MyMainFragment(), ContextProvider {
      * The background executor is only attached in init(), just before build().
      */
     private val configBuilder: AsyncDifferConfig.Builder<Any> = AsyncDifferConfig.Builder(MyMainDiffCallback())
-    private val listener: MyMainClickListener = MyMainClickListener(this)
+    private val listener: MyMainComponentImpl = MyMainComponentImpl(this)
 
 
     private fun init() {
@@ -148,7 +148,7 @@ class MyMainFragment : Hilt_MyMainFragment(), ContextProvider {
     }
 
     private fun onRefresh() {
-        viewModel.setRewardTooltipShown(false)
+        viewModel.rewardTooltipShown = false
         viewModel.toggleRefresh {
             // A false result stops the spinner here. Otherwise it is left to onWishDataChanged.
             if (!it) {

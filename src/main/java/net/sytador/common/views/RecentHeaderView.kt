@@ -24,7 +24,7 @@ class RecentHeaderView(context: Context, attrs: AttributeSet?) : ConstraintLayou
     }
 
     fun applyCommonAction() {
-        binding.title = "common_action"
+        binding.setTitle("common_action")
     }
 
     fun setDeleteAllClickListener(onClick: (Boolean) -> Unit) {

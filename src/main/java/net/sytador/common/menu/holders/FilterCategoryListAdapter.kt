@@ -17,7 +17,7 @@ class FilterCategoryListAdapter(
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): BaseViewHolder2 {
         val holder = FilterCategoryHolder(layoutResId, parent)
         (holder.binding as ButtonLayoutBinding).button.setOnClickListener {
-            viewModel.onFilterUrlClick(getItem(holder.adapterPosition).connectUrl)
+            viewModel.onFilterUrlClick((getItem(holder.adapterPosition) as CategoryData).connectUrl)
         }
 
         return holder

@@ -26,7 +26,7 @@ class MoveMenuStyleItemHolder(@LayoutRes layoutResId: Int, parent: ViewGroup, va
 
 
     init {
-        binding.menuViewModel = viewModel
+        binding.setMenuViewModel(viewModel)
         binding.rootLayout.setOnClickListener {
             // Tapping the style that is already selected does nothing. Title and position are
             // stored on the view model before the search runs, so later rebinds see the new

@@ -18,7 +18,7 @@ class MoveMenuTabHolder(@LayoutRes layoutResId: Int, parent: ViewGroup, val view
 
 
     init {
-        binding.menuViewModel = viewModel
+        binding.setMenuViewModel(viewModel)
         // Every tap calls changeTab(true), whichever item is bound.
         binding.titleText.setOnClickListener { viewModel.changeTab(true) }
     }

@@ -27,10 +27,10 @@ class MoveMenuWishItemHolder(@LayoutRes layoutResId: Int, parent: ViewGroup, val
 
 
     init {
-        binding.viewModel = viewModel
+        binding.setViewModel(viewModel)
         // Opens the shopUrl at the row's current pos. bindData must run before any tap, because
         // reading the lateinit items earlier throws.
-        binding.itemLayout.setOnClickListener {
+        binding.rootLayout.setOnClickListener {
             AppUtils.routeUrlSimple(itemView.context, items[pos].shopUrl)
             items[pos].isSelect
         }
@@ -49,8 +49,8 @@ class MoveMenuWishItemHolder(@LayoutRes layoutResId: Int, parent: ViewGroup, val
 
     fun bindData(items: List<PelraDorInfo>, pos: Int) {
         this.items = items
-        binding.title = items[pos].shopName
-        binding.subtitle = items[pos].newItemsCnt
+        binding.setTitle(items[pos].shopName)
+        binding.setSubtitle(items[pos].newItemsCnt)
         this.pos = pos
 
         // Only the first row shows the divider. Both branches set visibility, so a recycled row
