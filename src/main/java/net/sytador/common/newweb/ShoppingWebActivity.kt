@@ -21,7 +21,6 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.content.ContextCompat
 import androidx.lifecycle.ViewModelProvider
 import app.context.ContextUtils
-import app.point.showComposeDialog
 import app.promotion.CouponViewMapper
 import app.session.WishListCache
 import io.reactivex.disposables.CompositeDisposable
@@ -134,7 +133,6 @@ import android.webkit.CookieSyncManager
 import app.util2.ConfigManager
 import app.util2.DebugLog
 import app.util3.DateUtil
-import keys.LiveCommerceKeys
 import permissions.PermissionHelper
 import net.sytador.common.domain.models.Status
 import android.app.AlarmManager
@@ -149,8 +147,7 @@ import app.session.TodayPreferences
 import app.util2.ConditionUtils
 import app.util2.PageType
 import android.graphics.Point
-import app.point.ComposeDialog
-import sample.review.guide.SampleReviewGuideDialog
+import sample.review.guide.createSampleReviewDialog
 import app.util2.buildWebUrl
 import net.sytador.common.data.models.coupon.CouponDownloadEntity
 import net.sytador.common.data.models.recent.RecentHistoryItemInfoEntity
@@ -168,6 +165,15 @@ open class ShoppingWebActivity : Hilt_ShoppingWebActivity(), QLocationManager.On
          * Same value as Context.ALARM_SERVICE.
          */
         private const val ALARM = "alarm"
+
+        /**
+         * The extras AppUtils puts on the intent that opens a page: the image URL shared by the
+         * opening transition, whether the URL is a move page, and whether the transition started
+         * on a move screen.
+         */
+        private const val DETAIL_KEY_EXTRA = "transImageUrl"
+        private const val MOVE_PAGE_KEY_EXTRA = "isMoveUrl"
+        private const val IS_FROM_MOVE_KEY_EXTRA = "isFromMove"
 
         private fun positionBalloon(
             shareBtnLayout: ConstraintLayout,
@@ -513,7 +519,7 @@ open class ShoppingWebActivity : Hilt_ShoppingWebActivity(), QLocationManager.On
         // The new URL is set before the page data is cleared, so nothing reads stale data against
         // the new URL.
         setLoadUrl(url)
-        shoppingViewModel2.clearPageData()
+        shoppingViewModel2.deleteNetworkCache()
     }
 
     private fun resetTooltip() {
@@ -612,8 +618,8 @@ open class ShoppingWebActivity : Hilt_ShoppingWebActivity(), QLocationManager.On
         // The layer is shown from the JSON the view model holds after the update, not from the raw
         // argument.
         if (!"undefined".equals(json, ignoreCase = true)) {
-            couponViewModel.updateCouponJson(json)
-            showCouponLayer(couponViewModel.getCouponJson())
+            couponViewModel.saveJson(json)
+            showCouponLayer(couponViewModel.savedJson)
         }
     }
 
@@ -633,15 +639,15 @@ open class ShoppingWebActivity : Hilt_ShoppingWebActivity(), QLocationManager.On
     private fun applyCouponIfDefined(couponData: String?) {
         // Unlike the other "undefined" checks, null is rejected here explicitly.
         if (couponData != null && !"undefined".equals(couponData, ignoreCase = true)) {
-            couponViewModel.onEvent(CouponViewModel.Event.ApplyCoupon(couponData))
+            couponViewModel.emitEvent(CouponViewModel.Event.HandleApplyCouponResult(couponData))
         }
     }
 
     private fun showCouponLayer(json: String?) {
         // The list JSON is stored before the availability check, so isCouponAvailable judges the
         // new list, not the previous one.
-        couponViewModel.setCouponListJson(json)
-        if (!couponViewModel.isCouponAvailable()) {
+        couponViewModel.saveJson(json)
+        if (!couponViewModel.hasAppliedCoupon()) {
             getCouponLayerText()
         } else {
             // Any failure in parsing the JSON with Gson, mapping it or building the dialog is
@@ -653,12 +659,12 @@ open class ShoppingWebActivity : Hilt_ShoppingWebActivity(), QLocationManager.On
                 // is no longer showing. While one is visible, later calls only update the list
                 // JSON in the view model.
                 if (pair == null || pair.first?.isShowing == false) {
-                    val list: ArrayList<CouponApplyDataViewObject> = gson.fromJson(json, object : TypeToken<ArrayList<CouponApplyDataViewObject>>() {}.type)
+                    val list: ArrayList<OptionCouponData> = gson.fromJson(json, object : TypeToken<ArrayList<OptionCouponData>>() {}.type)
                     // The mapper gets both the parsed list and the currently selected coupon. When
                     // it returns null, no event is sent and no dialog is shown.
-                    val applyObject: CouponApplyViewObject? = CouponViewMapper.toApplyViewObject(list, couponViewModel.getSelectedCoupon())
+                    val applyObject: CouponApplyViewObject? = CouponViewMapper.toApplyViewObject(list, couponViewModel.applyLayout)
                     if (applyObject != null) {
-                        couponViewModel.onEvent(CouponViewModel.Event.ShowCouponApply(applyObject))
+                        couponViewModel.emitEvent(CouponViewModel.Event.UpdateShowingAppliedCoupon(applyObject))
                         val currentWebView = webView
                         // Without a web view there is no root view to attach to, and the dialog is
                         // skipped even though ShowCouponApply was already sent.
@@ -672,10 +678,10 @@ open class ShoppingWebActivity : Hilt_ShoppingWebActivity(), QLocationManager.On
                             // The dismiss callback clears the pending dialog pair and resets
                             // ShowCouponApply to null, so the view model no longer holds the last
                             // apply object once the dialog closes.
-                            couponDialogPair = showComposeDialog(this@ShoppingWebActivity, {
+                            couponDialogPair = showFullScreenDialog(this@ShoppingWebActivity, {
                                 couponDialogPair = null
-                                couponViewModel.onEvent(CouponViewModel.Event.ShowCouponApply(null))
-                            }, rootView, onKeyListener = listener, content = content)
+                                couponViewModel.emitEvent(CouponViewModel.Event.UpdateShowingAppliedCoupon(null))
+                            }, rootView, onKeyListener = listener, onContent = content)
                         }
                     }
                 }
@@ -763,14 +769,13 @@ open class ShoppingWebActivity : Hilt_ShoppingWebActivity(), QLocationManager.On
                         }
                         couponDialogPair = showFullScreenDialog(
                             this,
-                            dismissListener = {
+                            onDismiss = {
                                 couponDialogPair = null
                                 couponViewModel.emitEvent(CouponViewModel.Event.UpdateShowingDownloadCoupon(null))
                             },
                             rootView = rootView,
                             onKeyListener = onKeyListener,
-                            isCloseLogo = true,
-                            couponScreen = couponScreen
+                            onContent = couponScreen
                         )
                     }
                 }
@@ -791,7 +796,7 @@ open class ShoppingWebActivity : Hilt_ShoppingWebActivity(), QLocationManager.On
         activity.mLoadingDialog.dismiss()
         // A null result is not equal to "undefined", so null is still forwarded to the view model.
         if (!"undefined".equals(result, true)) {
-            activity.couponViewModel.emitEvent(CouponViewModel.Event.ReceiveDownloadResult(result))
+            activity.couponViewModel.emitEvent(CouponViewModel.Event.HandleCouponDownloadResult(result))
         }
     }
 
@@ -843,7 +848,7 @@ open class ShoppingWebActivity : Hilt_ShoppingWebActivity(), QLocationManager.On
             // The push referrer is attached to the first tracked page only, because the flag is
             // cleared right after.
             if (isPushLaunch) {
-                analyticsManager.referrerName = "utm_source=push&utm_medium=android&utm_campaign=apppush"
+                analyticsManager.setReferrerName("utm_source=push&utm_medium=android&utm_campaign=apppush")
                 isPushLaunch = false
             }
             analyticsManager.trackPageWithTitle(this, pageName, mCurrentUrl, uriWithoutScheme)
@@ -1193,7 +1198,7 @@ open class ShoppingWebActivity : Hilt_ShoppingWebActivity(), QLocationManager.On
         }
 
         mRecentHistoryViewModel.getFirstItemImage().observe(this) {
-            if (it.getForegroundType() != BorderMode.INIT) {
+            if (it.foregroundType != BorderMode.INIT) {
                 getMBottomView()?.setFirstImageTodaysView(it)
             }
         }
@@ -1205,7 +1210,7 @@ open class ShoppingWebActivity : Hilt_ShoppingWebActivity(), QLocationManager.On
                 it.setHandled(true)
                 AppUtils.routeUrlSimple(
                     this@ShoppingWebActivity,
-                    it.getEvent().getUrl()
+                    it.getEvent().url
                 )
                 getMBottomView()?.dismissBottomSheet()
             }
@@ -1216,8 +1221,8 @@ open class ShoppingWebActivity : Hilt_ShoppingWebActivity(), QLocationManager.On
                 it.setHandled(true)
                 AppUtils.routeUrlWithExtras(
                     this@ShoppingWebActivity,
-                    it.getEvent().getUrl(),
-                    it.getEvent().getHeaderMap()
+                    it.getEvent().url,
+                    it.getEvent().headerMap
                 )
                 getMBottomView()?.dismissBottomSheet()
                 dismissWishRecommendSheet()
@@ -1233,7 +1238,7 @@ open class ShoppingWebActivity : Hilt_ShoppingWebActivity(), QLocationManager.On
         params["ProductList"] = "todaysview"
         extraParams = params
 
-        wishViewModel.getWishStateLiveData().observe(this) { state ->
+        wishViewModel.wishStateLiveData.observe(this) { state ->
             if (state == null || state.second) return@observe
             // When the recommendation sheet is visible, the wish feedback is anchored to the
             // sheet. Otherwise it is anchored to the window, where it would sit behind the sheet.
@@ -1250,7 +1255,7 @@ open class ShoppingWebActivity : Hilt_ShoppingWebActivity(), QLocationManager.On
             }
         }
 
-        wishViewModel.getMoveLiveData().observe(this) {
+        wishViewModel.moveLiveData.observe(this) {
             it?.let {
                 AppUtils.postWishAction(
                     getWindow().getDecorView(), it,
@@ -1287,7 +1292,7 @@ open class ShoppingWebActivity : Hilt_ShoppingWebActivity(), QLocationManager.On
             }
         }
 
-        wishViewModel.getRecentLiveData().observe(this) {
+        wishViewModel.recentLiveData.observe(this) {
             // The group sheet is shown in both branches. The move flag only decides whether
             // deferred init runs or the recommendation sheet is dismissed first. A null value
             // throws at it!!.
@@ -1304,7 +1309,7 @@ open class ShoppingWebActivity : Hilt_ShoppingWebActivity(), QLocationManager.On
             sheetDialog.show()
         }
 
-        wishViewModel.getEmptyLiveData().observe(this) {
+        wishViewModel.emptyLiveData.observe(this) {
             // The emitted flag also becomes the showing-dialog state. True opens the name dialog,
             // which refreshes the wish groups when dismissed. False shows a confirmation instead.
             wishViewModel.setShowingDialog(it!!)
@@ -1331,7 +1336,7 @@ open class ShoppingWebActivity : Hilt_ShoppingWebActivity(), QLocationManager.On
             optionDrawer?.setWishBtnState("y")
         }
 
-        wishViewModel.getGroupCountState().observe(this) {
+        wishViewModel.groupCountState.observe(this) {
             val dialog = MessageDialog(
                 this@ShoppingWebActivity, getString(R.string.word_e7e5_026)
             )
@@ -1822,8 +1827,8 @@ open class ShoppingWebActivity : Hilt_ShoppingWebActivity(), QLocationManager.On
             // A non-empty test member URL from debug preferences takes the place of the service
             // member domain.
             val resMemberDomainHost = Uri.parse(
-                if (!TextUtils.isEmpty(DebugPreferences.getInstance(CommApplication.instance).getCurrentTestMemberUrl())) {
-                    DebugPreferences.getInstance(CommApplication.instance).getCurrentTestMemberUrl()
+                if (!TextUtils.isEmpty(DebugPreferences.getInstance(CommApplication.appContext).getCurrentTestMemberUrl())) {
+                    DebugPreferences.getInstance(CommApplication.appContext).getCurrentTestMemberUrl()
                 } else {
                     AppInitializer.resourceInfo.memberDomain
                 }
@@ -1926,7 +1931,7 @@ open class ShoppingWebActivity : Hilt_ShoppingWebActivity(), QLocationManager.On
         // push.
         if (startFromPush) {
             contentsManager2.setEnableServerVersionRequest(true)
-            appInfoUseCase.setFromPush(true)
+            appInfoUseCase.enabled = false
         }
         return startFromPush
     }
@@ -2435,17 +2440,17 @@ open class ShoppingWebActivity : Hilt_ShoppingWebActivity(), QLocationManager.On
     override fun finish() {
         webView?.stopLoading()
 
-        // This runs before setMainStarted(false) below, so it reads the flag as it stood when
+        // This runs before pushFlag is cleared below, so it reads the flag as it stood when
         // finish was called; swapping the two lines would always open the main activity for push
         // launches.
-        if (checkStartFromPush() && !MainBaseActivity.isMainStarted()) {
+        if (checkStartFromPush() && !MainBaseActivity.pushFlag) {
             openMainActivity(false)
         }
 
         if (isImageTransition) {
             setOptionVisible(false)
         }
-        MainBaseActivity.setMainStarted(false)
+        MainBaseActivity.pushFlag = false
 
         super.finish()
     }
@@ -2524,10 +2529,10 @@ open class ShoppingWebActivity : Hilt_ShoppingWebActivity(), QLocationManager.On
             // pages use mode 1.
             if (!UriChecker(webviewGetUrl()).hasTargetPatternPath(AppInitializer.resourceInfo.itemPagePattern)
                     && !isGoodsDetailUrl(webviewGetUrl())) {
-                headerView?.setHeaderTitle(title, 2, currentUrl)
+                headerView?.setTitleAndMaxLines(title, 2, currentUrl)
             } else {
                 // Item pages fall back to a resource string when the page title is null or empty.
-                headerView?.setHeaderTitle(if (TextUtils.isEmpty(title)) resources.getString(2131886952) else title, 1, currentUrl)
+                headerView?.setTitleAndMaxLines(if (TextUtils.isEmpty(title)) resources.getString(2131886952) else title, 1, currentUrl)
             }
         }
     }
@@ -2881,8 +2886,8 @@ open class ShoppingWebActivity : Hilt_ShoppingWebActivity(), QLocationManager.On
 
         val uriChecker = UriChecker(url)
         if (uriChecker.hasTargetPatternPath(AppInitializer.resourceInfo.headlessPagePattern)) {
-            executeJavascriptFunction("javascript: window.MobileUtil && window.MobileUtil.setCartCntFromApp ? MobileUtil.setCartCntFromApp(" + preferenceManager.cartCount + ") : null")
-            executeJavascriptFunction("javascript: window.MobileUtil && window.MobileUtil.setQpostCntFromApp ? MobileUtil.setQpostCntFromApp(" + preferenceManager.qpostCount + ") : null")
+            executeJavascriptFunction("javascript: window.MobileUtil && window.MobileUtil.setCartCntFromApp ? MobileUtil.setCartCntFromApp(" + preferenceManager.currentCartCount + ") : null")
+            executeJavascriptFunction("javascript: window.MobileUtil && window.MobileUtil.setQpostCntFromApp ? MobileUtil.setQpostCntFromApp(" + preferenceManager.qpostMessageCount + ") : null")
         }
 
         val path1 = ConfigManager.getInstance().qpostDetailUrl
@@ -2890,7 +2895,7 @@ open class ShoppingWebActivity : Hilt_ShoppingWebActivity(), QLocationManager.On
         if (url.startsWith(path1) || url.startsWith(path2)) {
             // The "Y" match is case-sensitive; a promotion flag of "Y" skips the refresh.
             if (!"Y".equals(AppInitializer.getPromotionFlag(), false)) {
-                shoppingViewModel2.requestRefresh()
+                shoppingViewModel2.refreshMessageCount()
             }
 
             shoppingViewModel2.messageCount.observe(this) {
@@ -2995,12 +3000,12 @@ open class ShoppingWebActivity : Hilt_ShoppingWebActivity(), QLocationManager.On
 
         // The return URL is broadcast once and then cleared, so later page starts do not resend
         // it.
-        if (AppPreferences.getInstance(this).isLivePlayerActive) {
+        if (AppPreferences.getInstance(this).isPipOpen) {
             excListener?.run {
                 if (!playerReturnUrl.isNullOrEmpty()) {
                     val succRecivedIntent = Intent()
                     succRecivedIntent.action = "net.sytador.shopping.livecommerce"
-                    succRecivedIntent.putExtra(LiveCommerceKeys.PLAYER_RETURN_URL, excListener?.playerReturnUrl)
+                    succRecivedIntent.putExtra(FilterConstants.KEY_LIVE_COMMERCE_PARAM, excListener?.playerReturnUrl)
                     CommApplication.appContext.sendBroadcast(succRecivedIntent)
                     excListener?.playerReturnUrl = ""
                 }
@@ -3274,7 +3279,7 @@ open class ShoppingWebActivity : Hilt_ShoppingWebActivity(), QLocationManager.On
         this.goodsDetailOpened = initialized
     }
 
-    open fun recodeReferer(setTrackingData: Boolean) {
+    override fun recodeReferer(setTrackingData: Boolean) {
         ReferrerDataManager.getInstance(applicationContext).navigateToWithValue(PageType.WEB, webviewGetUrl())
         // Cookies are checked only after the first page has finished loading.
         if (setTrackingData && firstPageFinished) {
@@ -3835,17 +3840,17 @@ open class ShoppingWebActivity : Hilt_ShoppingWebActivity(), QLocationManager.On
                 viewObject?.let {
                     webView?.let { wv ->
                         val rootView = wv.rootView
-                        val content = SampleReviewGuideDialog.createSampleReviewDialog(it, sampleViewModelLazy.value) { actionScript ->
+                        val content = createSampleReviewDialog(it, sampleViewModelLazy.value) { actionScript ->
                             executeJavascriptFunction("javascript:$actionScript")
                         }
-                        dialogPair = ComposeDialog.showFullScreenDialogWithDefaults(
-                            context = this,
+                        dialogPair = showFullScreenDialog(
+                            this,
                             onDismiss = { dialogPair = null },
                             rootView = rootView,
-                            keyListener = { dialogInterface, keyCode, event ->
+                            onKeyListener = { dialogInterface, keyCode, event ->
                                 onSampleDialogKey(this, dialogInterface, keyCode, event)
                             },
-                            content = content
+                            onContent = content
                         )
                     }
                 }
@@ -3955,7 +3960,7 @@ open class ShoppingWebActivity : Hilt_ShoppingWebActivity(), QLocationManager.On
                 ValueAnimator.ofInt(pastHeight, height)
             else ValueAnimator.ofInt(screenSize.y, height)
             // The same layout params object is reused for every frame of the animation.
-            animator.addUpdateListener { onTopMarginUpdate(constraintLayoutParams, this, it) }
+            animator.addUpdateListener { onTopMarginUpdate(constraintLayoutParams, it) }
             animator.setDuration(speed.toLong())
             animator.start()
             return
@@ -3965,7 +3970,7 @@ open class ShoppingWebActivity : Hilt_ShoppingWebActivity(), QLocationManager.On
         // Closing ends 100px below the screen height, so with height 800 on a 2000px screen it
         // animates 800 → 2100. This takes the layer fully out of view.
         val animator = ValueAnimator.ofInt(height, screenSize.y + 100)
-        animator.addUpdateListener { onDrawerMarginUpdate(constraintLayoutParams, this, it) }
+        animator.addUpdateListener { onDrawerMarginUpdate(constraintLayoutParams, it) }
         animator.setDuration(speed.toLong())
         animator.start()
     }
