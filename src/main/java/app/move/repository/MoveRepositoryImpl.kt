@@ -89,7 +89,7 @@ class MoveRepositoryImpl(
         cacheMoveSearchKeyword("qoo10://norviRel", `object`)
     }
 
-    override fun cacheMoveList(list: List<Any>, key: String) {
+    override fun cacheMoveSellerProducts(list: List<*>?, key: String) {
         cacheMoveSearchKeyword(key, list)
     }
 
@@ -270,7 +270,7 @@ class MoveRepositoryImpl(
     }
 
     @Throws(IOException::class)
-    override fun getMoveSectionAldeVexCategories(): MoveSectionAldeVexVO? {
+    override fun getMoveSectionAldeVex(): MoveSectionAldeVexVO? {
         val response = remoteDataSource.getAldeVexItemCategory()
         // This is a safe cast, as in the other promotion getters, so any other payload type yields
         // null instead of throwing.
@@ -388,7 +388,7 @@ class MoveRepositoryImpl(
     }
 
     @Throws(IOException::class)
-    override fun requestMoveAldeVexItems(
+    override fun getMoveAldeVexItems(
         styleCode: Int,
         sellerNo: Int,
         info: MoveCategoryStyleSortInfo,
@@ -613,14 +613,14 @@ class MoveRepositoryImpl(
     }
 
     @Throws(IOException::class)
-    override fun getMoveSellerShopHomeData(sellCustNo: String): MoveSellerShopHomeViewObject? {
+    override fun getMoveSellerShopHome(sellCustNo: String): MoveSellerShopHomeViewObject? {
         return remoteDataSource.getMiniShopHome(sellCustNo).data?.let { data ->
             with(SellerShopMapper) { data.toHomeViewObject() }
         }
     }
 
     @Throws(IOException::class)
-    override fun getMoveSellerShopData(sellCustNo: String): MoveSellerShopViewObject? {
+    override fun getMoveSellerShopView(sellCustNo: String): MoveSellerShopViewObject? {
         return remoteDataSource.getMiniShopMainInfo(sellCustNo).data?.let { data ->
             with(SellerShopMapper) { data.toShopViewObject() }
         }
@@ -660,7 +660,7 @@ class MoveRepositoryImpl(
     }
 
     @Throws(IOException::class)
-    override fun getMoveShopsSection(
+    override fun getPelraDorModelItemList(
         sellCustNo: String,
         pickIndex: Int,
         gaProductType: String,
@@ -677,7 +677,7 @@ class MoveRepositoryImpl(
     }
 
     @Throws(IOException::class)
-    override fun getMoveInquiryBoard(
+    override fun getMoveSellerShopExhibition(
         sellCustNo: String,
         cid: String,
         pageNo: Int,
@@ -746,8 +746,8 @@ class MoveRepositoryImpl(
         localDataSource.saveBottomCategory(list)
     }
 
-    override fun clearMoveSellerProducts(list: List<Any>) {
-        localDataSource.saveMoveBest(list)
+    override fun clearMoveSellerProducts(list: List<*>?) {
+        localDataSource.saveMoveBest(list.orEmpty().filterNotNull())
     }
 
     // Maps the goods of the first code item matching the predicate, then groups them for the view

@@ -256,8 +256,8 @@ class MoveSellerShopActivity : Hilt_MoveSellerShopActivity() {
 
     private fun observeViewModels() {
         // Each flow is handed to the collector that handles it: the shop state (shop info and the
-        // error page), the shop's one-shot effects, the coupon download effects and the coupon
-        // dialogs.
+        // error page), the shop's one-shot effects (the coupon list among them, shown as the coupon
+        // dialog) and the coupon download effects.
         lifecycleScope.launch {
             getSellerShopViewModel().getStateFlow().filterNotNull().collect(StateCollector(this@MoveSellerShopActivity))
         }
@@ -269,11 +269,6 @@ class MoveSellerShopActivity : Hilt_MoveSellerShopActivity() {
         }
         lifecycleScope.launch {
             getCouponViewModel().actionFlow.collect(CouponEffectCollector(this@MoveSellerShopActivity))
-        }
-        lifecycleScope.launch {
-            getCouponViewModel().couponDialogFlow.collect { viewObject ->
-                showCouponDialog(viewObject)
-            }
         }
     }
 
@@ -741,7 +736,7 @@ class MoveSellerShopActivity : Hilt_MoveSellerShopActivity() {
                     getCouponViewModel().emitEvent(CouponViewModel.Event.UpdateShowingDownloadCoupon(it))
                     val rootLayout = binding.root.rootView
                     val onBtnClick: (String, Int, String?) -> Unit = { event, position, url ->
-                        getCouponViewModel().onCouponDialogAction(event, position, url, it)
+                        getCouponViewModel().requestMoveCouponDownload(event, position, url, it)
                     }
                     val dialogObject = CouponDialogFactory.create(it, getCouponViewModel(), onBtnClick)
                     popupPair = ComposeDialogHelper.showDialog(this@MoveSellerShopActivity, { popupPair = null

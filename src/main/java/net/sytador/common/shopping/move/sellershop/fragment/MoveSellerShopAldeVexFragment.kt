@@ -333,7 +333,7 @@ class MoveSellerShopAldeVexFragment() : Hilt_MoveSellerShopAldeVexFragment<Selle
         val menuVO = arguments?.getParcelable<TabMenuViewObject>("value")
         val params = arguments?.getParcelable<PersistableBundle>("params")
 
-        binding.setViewModel(getViewModel())
+        binding.setFilterState(getViewModel())
 
         setupRecyclerView()
         bindTabMenu(menuVO, params)
