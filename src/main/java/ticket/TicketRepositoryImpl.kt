@@ -26,20 +26,32 @@ class TicketRepositoryImpl(
     private fun createTicketCallbacks(): TicketMapper.TicketRules {
         // fromDate is taken once when the rules object is built, so every rule in one mapping pass
         // compares against the same "today", even if the pass runs past midnight.
-        val fromDate = localDataSource.formatDate(localDataSource.shiftDate(0))
+        val fromDate = localDataSource.formatDate(localDataSource.getShiftedDate(0))
         return object : TicketMapper.TicketRules {
             override fun countSubTickets(data: TicketData): Int =
-                localDataSource.countUsableSubTickets(data, fromDate)
+                localDataSource.countUsableTickets(data, fromDate)
             override fun isDateInFuture(date: String?): Boolean =
                 isAfterToday(date.orEmpty())
             override fun resolveState(data: SubTicketData): TicketState =
-                localDataSource.computeSubTicketState(data, fromDate)
-            override fun computeState(concertDate: String, isUsable: Boolean): TicketState =
-                localDataSource.computeState(concertDate, isUsable, fromDate)
+                localDataSource.getTicketState(data, fromDate)
+            override fun computeState(startDate: String?, isTicketStateEnable: Boolean): TicketState =
+                localDataSource.resolveState(startDate.orEmpty(), isTicketStateEnable, fromDate)
             override fun formatDate(date: String, format: String): String =
-                localDataSource.reformatDate(date, format)
+                localDataSource.formatConcertDate(date, format)
         }
     }
+
+    // The ticket rules, each against today's date, as the mapper applies them.
+    override fun countSubTickets(data: TicketData): Int = createTicketCallbacks().countSubTickets(data)
+
+    override fun isDateInFuture(date: String?): Boolean = isAfterToday(date.orEmpty())
+
+    override fun resolveState(data: SubTicketData): TicketState = createTicketCallbacks().resolveState(data)
+
+    override fun computeState(concertDate: String, isUsable: Boolean): TicketState =
+        createTicketCallbacks().computeState(concertDate, isUsable)
+
+    override fun formatDate(date: String, format: String): String = localDataSource.formatConcertDate(date, format)
 
     override fun fetchTicketResult(contractNumber: String): TicketResultVO {
         // Any exception from the download is swallowed. The result then has isSuccess false, an
@@ -48,22 +60,22 @@ class TicketRepositoryImpl(
         return TicketResultVO(
             isSuccess = response?.isSuccess ?: false,
             multiLang = response?.multiLang ?: "",
-            data = response?.myTicket?.let { JsonUtils.toJson(it) }
+            myTicket = response?.myTicket?.let { JsonUtils.toJson(it) }
         )
     }
 
     override fun computeSubTicketState(item: SubTicketViewObject): TicketState {
-        val fromDate = localDataSource.formatDate(localDataSource.shiftDate(0))
+        val fromDate = localDataSource.formatDate(localDataSource.getShiftedDate(0))
         // A sub-ticket counts as usable unless it is already Used.
-        return localDataSource.computeState(item.concertEndDate, item.ticketState != TicketState.Used, fromDate)
+        return localDataSource.resolveState(item.concertEndDate, item.ticketState != TicketState.Used, fromDate)
     }
 
     override fun getTicketPage(page: Int): TicketViewObjectList {
-        val validator = remoteDataSource.getTicketAllList(page)
+        val validator = remoteDataSource.getAllTickets(page)
         // With no response, the page count falls back to 10 and the list is empty.
         val totalPages: Int = validator?.totalPage ?: 10
         val list:List<TicketViewObject> = validator?.data
-            ?.let { TicketMapper.toTicketViewObjects(it, false, createTicketCallbacks()) }
+            ?.let { TicketMapper.asViewObjects(it, false, createTicketCallbacks()) }
             ?: emptyList()
         return TicketViewObjectList(totalPages, list)
     }
@@ -73,7 +85,7 @@ class TicketRepositoryImpl(
      * that formatDate produces. An empty string is never after today.
      */
     override fun isAfterToday(date: String): Boolean =
-        date > localDataSource.formatDate(localDataSource.shiftDate(0))
+        date > localDataSource.formatDate(localDataSource.getShiftedDate(0))
 
     override fun countUsableTickets(list: List<TicketViewObject>): Int =
         list.sumOf { it.usableTicketCount }
@@ -81,53 +93,53 @@ class TicketRepositoryImpl(
     override fun clearTicketCache(parentDir: String) {
         // Files older than 180 days are cleared. The cutoff is passed as its time value written
         // out as a string.
-        val cutoffDate = localDataSource.shiftDate(-180)
-        localDataSource.clearCache(parentDir, cutoffDate.time.toString())
+        val cutoffDate = localDataSource.getShiftedDate(-180)
+        localDataSource.deleteExpired(parentDir, cutoffDate.time.toString())
     }
 
     override fun getTicketImageUrl(json: String): String? =
-        localDataSource.parseTicketData(json)?.let { it.imgUrl ?: "" }
+        localDataSource.parseTicket(json)?.let { it.imgUrl ?: "" }
 
     override fun markSubTicketsUsed(ticket: TicketViewObject, usedSubTickets: List<SubTicketViewObject>): TicketViewObject {
         // Only Enable sub-tickets whose coupon number is in usedSubTickets become Used. All others
         // pass through unchanged.
-        return updateTicketState(ticket, function = { sub ->
+        return updateTicketState(ticket, null, null, function = { sub ->
             if (usedSubTickets.isNotEmpty()
                 && usedSubTickets.any { it.couponNo == sub.couponNo }
                 && sub.ticketState == TicketState.Enable
             ) {
-                with(TicketMapper) { sub.withSendState(ticketState = TicketState.Used) }
+                with(TicketMapper) { sub.withSendState(stateOverride = TicketState.Used) }
             } else {
                 sub
             }
         })
     }
     override fun getSubTicketResult(ticket: TicketViewObject, subTicketViewObject: SubTicketViewObject): TicketResultVO {
-        val response = remoteDataSource.checkCouponUsed(ticket.contrNo, subTicketViewObject.couponNo)
-        val result: TicketResultVO = TicketMapper.toTicketResult(response)
+        val response = remoteDataSource.requestCancel(ticket.contrNo, subTicketViewObject.couponNo)
+        val result: TicketResultVO = TicketMapper.toTicketResultVO(response)
         return result
     }
 
     override fun saveTicketData(parentDir: String, ticketData: String, ticketImageBitmapString: String, userData: String): Boolean {
         // Ticket JSON that cannot be parsed returns false and leaves the cache untouched.
-        val data = localDataSource.parseTicketData(ticketData) ?: return false
+        val data = localDataSource.parseTicket(ticketData) ?: return false
         val contrNo = data.contrNo ?: ""
-        val cacheName = localDataSource.buildCacheName(contrNo, userData)
-        return if (!localDataSource.hasCachedFile(parentDir, cacheName)) {
+        val cacheName = localDataSource.createKey(contrNo, userData)
+        return if (!localDataSource.hasTicket(parentDir, cacheName)) {
             // 기존 캐시 없음 - 새로 저장
-            val fileName = localDataSource.buildFileName(cacheName)
-            // The result is that of saveFile alone, and deleteCache's outcome does not change it.
-            val result = localDataSource.saveFile(parentDir, fileName, JsonUtils.toJson(data.copy(img = ticketImageBitmapString)))
-            localDataSource.deleteCache(parentDir, cacheName)
+            val fileName = localDataSource.getFileName(cacheName)
+            // The result is that of saveTicketFile alone, and removeDuplicates's outcome does not change it.
+            val result = localDataSource.saveTicketFile(parentDir, fileName, JsonUtils.toJson(data.copy(img = ticketImageBitmapString)))
+            localDataSource.removeDuplicates(parentDir, cacheName)
             result
         } else {
             // 기존 캐시 있음 - 병합 후 저장
-            val cached = localDataSource.loadTicketData(parentDir, cacheName)
+            val cached = localDataSource.findTicket(parentDir, cacheName)
             if (cached != null) {
                 val mergedImage: String = when {
                     // The cached image is kept only when the image URL is unchanged and no new
                     // bitmap was given. Otherwise the new bitmap wins, even if it is empty.
-                    cached.imgUrl == data.imgUrl && TextUtils.isEmpty(ticketImageBitmapString) -> cached.img
+                    cached.imgUrl == data.imgUrl && TextUtils.isEmpty(ticketImageBitmapString) -> cached.img.orEmpty()
                     else -> ticketImageBitmapString
                 }
                 // 사용 가능한 티켓은 같은 쿠폰번호의 로컬 티켓이 있으면 로컬의 사용가능여부를 유지한다.
@@ -143,7 +155,7 @@ class TicketRepositoryImpl(
                 val merged = data.copy(ticketList = mergedTicketList, img = mergedImage)
                 // This overwrites the cached ticket's own file. A null file name becomes an empty
                 // string.
-                localDataSource.saveFile(parentDir, cached.fileName ?: "", JsonUtils.toJson(merged))
+                localDataSource.saveTicketFile(parentDir, cached.fileName ?: "", JsonUtils.toJson(merged))
             } else {
                 false
             }
@@ -151,7 +163,8 @@ class TicketRepositoryImpl(
     }
 
     override fun updateTicketState(item: TicketViewObject, isSelected: Boolean?, pair: Pair<*, *>?, function: ((SubTicketViewObject) -> SubTicketViewObject)?): TicketViewObject {
-        return TicketMapper.updateState(item, createTicketCallbacks(), isSelected, pair, function)
+        @Suppress("UNCHECKED_CAST")
+        return with(TicketMapper) { item.applyTicketOverrides(createTicketCallbacks(), isSelected, pair as Pair<String, Boolean>?, function) }
     }
 
     override fun markTicketSent(ticket: TicketViewObject): TicketViewObject? {
@@ -161,7 +174,7 @@ class TicketRepositoryImpl(
             ?.joinToString(",") { it.couponNo } ?: ""
         // With no Sending sub-tickets, no request is made.
         val statusList = if (!sendingCoupons.isEmpty()) {
-            remoteDataSource.getReceivedStatus(sendingCoupons, ticket.contrNo)
+            remoteDataSource.getCouponList(sendingCoupons, ticket.contrNo)
                 ?.filter { sentState.toString().equals(it.ticketState, ignoreCase = true) && !TextUtils.isEmpty(it.couponNo) }
                 ?.map { it.couponNo!! } // Filter 검증통과 후 null 아님
         } else {
@@ -171,15 +184,15 @@ class TicketRepositoryImpl(
         // Returns null when nothing was Sending, the request gave nothing, or no coupon was
         // confirmed as sent.
         return if (statusList != null && statusList.isNotEmpty()) {
-            updateTicketState(ticket, function = { sub ->
-                if (statusList.contains(sub.couponNo)) with(TicketMapper) { sub.withSendState(ticketState = sentState) } else sub
+            updateTicketState(ticket, null, null, function = { sub ->
+                if (statusList.contains(sub.couponNo)) with(TicketMapper) { sub.withSendState(stateOverride = sentState) } else sub
             })
         } else null
     }
 
     override fun getCachedTicketPage(parentDir: String, userData: String, page: Int?): TicketViewObjectList {
-        val (totalPages: Int, list: List<TicketData>) = localDataSource.loadTicketPage(parentDir, userData, page)
-        return TicketViewObjectList(totalPages, TicketMapper.toTicketViewObjects(list, true, createTicketCallbacks()))
+        val (totalPages: Int, list: List<TicketData>) = localDataSource.listTickets(parentDir, userData, page)
+        return TicketViewObjectList(totalPages, TicketMapper.asViewObjects(list, true, createTicketCallbacks()))
     }
 
     override fun useTicket(context: Context, parentTicket: TicketViewObject, useTickets: List<SubTicketViewObject>): TicketUseConfirmVO? {
@@ -189,7 +202,7 @@ class TicketRepositoryImpl(
         }
         // The three comma-joined lists are built from useTickets in the same order, so their
         // entries line up by position.
-        val response = remoteDataSource.useTicketConfirm(
+        val response = remoteDataSource.confirmUse(
             parentTicket.ticketNo,
             parentTicket.ownerCustNo,
             parentTicket.sellCustNo,
@@ -197,7 +210,7 @@ class TicketRepositoryImpl(
             useTickets.joinToString(",") { it.branchCd },
             useTickets.joinToString(",") { it.couponNo }
         )
-        return response?.let { TicketMapper.toUseConfirmVO(it) }
+        return response?.let { TicketMapper.toTicketUseConfirmVO(it) }
     }
 
     override fun sendSubTicket(subTicketViewObject: SubTicketViewObject, method: TicketSendMethod): TicketResultVO {
@@ -206,12 +219,12 @@ class TicketRepositoryImpl(
             subTicketViewObject.applicantSubSeq,
             method.toString()
         )
-        return TicketMapper.toTicketResult(validator)
+        return TicketMapper.toTicketResultVO(validator)
     }
 
     override fun saveTicketFile(parentDir: String, ticketData: TicketViewObject): Boolean {
-        val data = TicketMapper.toTicketData(ticketData)
+        val data = TicketMapper.asModel(ticketData)
         val json = JsonUtils.toJson(data)
-        return localDataSource.saveFile(parentDir, ticketData.fileName, json)
+        return localDataSource.saveTicketFile(parentDir, ticketData.fileName, json)
     }
 }
