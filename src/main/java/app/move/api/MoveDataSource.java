@@ -1,5 +1,6 @@
 package app.move.api;
 
+import io.reactivex.Maybe;
 import io.reactivex.Observable;
 import io.reactivex.Single;
 
@@ -109,6 +110,10 @@ public interface MoveDataSource {
      * The category suggestions for a typed keyword; an empty list when there are none.
      */
     List<SearchAutoResult> getMoveCategoryList(String keyword) throws IOException;
+    /**
+     * The JSON stored under key; completes empty when nothing is stored.
+     */
+    Maybe<String> getMoveCachedData(String key);
     /**
      * The filter data of a seller shop's promotion search (search type and promotion number).
      */

@@ -40,7 +40,7 @@ class SellerShopAdapter(
      */
     private var layoutManager: GridLayoutManager? = null
 
-    private val items = mutableListOf<RecyclerItems>()
+    private val items = mutableListOf<RecyclerItems<*>>()
 
     /**
      * Updates the whole item list.
@@ -48,7 +48,7 @@ class SellerShopAdapter(
      * @param newItems the new item list
      * @param lastChangedTypes _never used_
      */
-    fun updateItems(newItems: List<RecyclerItems>, lastChangedTypes: List<Int>) {
+    fun updateItems(newItems: List<RecyclerItems<*>>, lastChangedTypes: List<Int>) {
         // Always clears and fully refreshes; lastChangedTypes has no effect on what is notified.
         this.items.clear()
         items.addAll(newItems)
@@ -88,7 +88,7 @@ class SellerShopAdapter(
             // below.
             248 -> {
                 LorveTorViewHolder(
-                        layoutRes = if (ConfigUtils.isTablet(parent.context)) R.layout.layout_move_goods_search_grid2 else R.layout.layout_move_goods_search_grid,
+                        layoutResId = if (ConfigUtils.isTablet(parent.context)) R.layout.layout_move_goods_search_grid2 else R.layout.layout_move_goods_search_grid,
                         parent = parent,
                         wishViewModel = wishViewModel,
                         clickViewModel = clickViewModel,
@@ -97,7 +97,7 @@ class SellerShopAdapter(
             }
             253 -> {
                 HorizontalItemsHolder(
-                        layoutRes = R.layout.layout_movehome_most_view_items,
+                        res = R.layout.layout_movehome_most_view_items,
                         parent = parent,
                         viewModel = viewModel
                 )
@@ -111,42 +111,42 @@ class SellerShopAdapter(
             }
             257 -> {
                 MessageHolder(
-                        layout = R.layout.item_list_message_layout,
+                        res = R.layout.item_list_message_layout,
                         parent = parent,
-                        viewModel = viewModel,
-                        contentNoticeType = true
+                        searchViewModel = viewModel,
+                        enabled = true
                 )
             }
             256 -> {
                 // A vertical padding of 33dp is converted to pixels for this device.
                 val paddingVer = AppUtils.dpToPxContext(parent.context, 33f)
                 MessageHolder(
-                        layout = R.layout.item_list_message_layout,
+                        res = R.layout.item_list_message_layout,
                         parent = parent,
-                        viewModel = viewModel,
-                        contentNoticeType = false,
-                        paddingVer = paddingVer,
-                        messageTitle = parent.context.getString(R.string.move_goods_without_items)
+                        searchViewModel = viewModel,
+                        enabled = false,
+                        topMargin = paddingVer,
+                        text = parent.context.getString(R.string.move_goods_without_items)
                 )
             }
             255 -> {
                 MoveHomeTabHolder(
-                        layoutRes = R.layout.item_move_home_data_tablayout_holder,
+                        layoutId = R.layout.item_move_home_data_tablayout_holder,
                         parent = parent,
-                        viewModel = viewModel
+                        searchViewModel = viewModel
                 )
             }
             258 -> {
                 app.move.holder.HomeSectionViewHolder(
-                        layout = R.layout.item_move_home_data_section,
+                        layoutId = R.layout.item_move_home_data_section,
                         parent = parent
                 )
             }
             252 -> {
                 KeywordSuggestHolder(
-                        layout = R.layout.item_list_filter_layout,
+                        res = R.layout.item_list_filter_layout,
                         parent = parent,
-                        allItemsViewModel = viewModel,
+                        viewModel = viewModel,
                         shopMainViewModel = shopMainViewModel,
                         onScrollToPosition = onScrollToPosition
                 )

@@ -1,5 +1,6 @@
 package net.sytador.common.shopping.move.sellershop.fragment
 
+import net.sytador.common.domain.models.RecyclerItems
 import app.sellershop.promo.SellerShopAdapter
 import analytics2.AnalyticsLogger
 import android.annotation.SuppressLint
@@ -74,24 +75,24 @@ class MoveSellerShopAldeVexFragment() : Hilt_MoveSellerShopAldeVexFragment<Selle
      * same activity.
      */
     private val viewModelLazy = activityViewModels<MoveSellerShopAldeVexViewModel>()
-    override fun getViewModel(): MoveSellerShopAldeVexViewModel = viewModelLazy.value
+    override val viewModel: MoveSellerShopAldeVexViewModel get() = viewModelLazy.value
     private val sellerShopViewModel by activityViewModels<MoveSellerShopViewModel>()
 
     private fun launchFlowCollectors() {
         lifecycleScope.launch {
-            getViewModel().itemsState.collect {
-                binding.header.errorLayout.visibility = if(it.isError) View.VISIBLE else View.GONE
+            viewModel.stateFlow.collect {
+                binding.header.errorLayout.visibility = if(it.isErrorPage) View.VISIBLE else View.GONE
                 (binding.recycler.adapter as? SellerShopAdapter)?.apply {
                     // A null item list leaves the adapter and filter bar untouched. Only the error
                     // layout updates.
-                    it.items?.let { items ->
-                        updateItems(items, it.updateMode)
-                        binding.filterView.setFilterData(getViewModel())
+                    it.itemData?.let { items ->
+                        updateItems(items.filterIsInstance<RecyclerItems<*>>(), it.changedViewType)
+                        binding.filterView.setFilterData(viewModel)
                     }
                 }
                 // endlessScrollListener is lateinit. setupRecyclerView must run before these
                 // collectors start, as onViewCreated orders it.
-                endlessScrollListener.setLastPage(it.isLastPage)
+                endlessScrollListener.setLastPage(it.lastPage)
             }
         }
 
@@ -141,7 +142,7 @@ class MoveSellerShopAldeVexFragment() : Hilt_MoveSellerShopAldeVexFragment<Selle
     private var contentHeight: Int = 0
     private fun collectPagingEvents() {
         lifecycleScope.launch {
-            getViewModel().viewActions.collect { viewAction ->
+            viewModel.actionFlow.collect { viewAction ->
                 when (viewAction) {
                     is MoveSellerShopItemsCommonViewModel.ViewAction.OnRefresh -> {
                         binding.refresh.isRefreshing = viewAction.isRefreshing
@@ -152,17 +153,17 @@ class MoveSellerShopAldeVexFragment() : Hilt_MoveSellerShopAldeVexFragment<Selle
                     }
 
                     is MoveSellerShopItemsCommonViewModel.ViewAction.OpenPopupFilter -> {
-                        sellerShopViewModel.openFilterPopup(true, viewAction.filterData, this@MoveSellerShopAldeVexFragment, viewAction.option)
+                        sellerShopViewModel.openFilterPopup(true, viewAction.filterData, this@MoveSellerShopAldeVexFragment, viewAction.filterId)
                     }
 
                     is MoveSellerShopItemsCommonViewModel.ViewAction.OpenSortFilter -> {
-                        sellerShopViewModel.openSortPopup(true, viewAction.sortData, this@MoveSellerShopAldeVexFragment)
+                        sellerShopViewModel.openSortPopup(true, viewAction.sortSelectedPos, this@MoveSellerShopAldeVexFragment)
                     }
 
                     is MoveSellerShopItemsCommonViewModel.ViewAction.InitPage -> {
                         // The page counter is reset before scrolling up, so later load-more
                         // requests count from the new page.
-                        endlessScrollListener.setCurrentPage(viewAction.page)
+                        endlessScrollListener.setCurrentPage(viewAction.pageNum)
 
                         scrollToTop()
                     }
@@ -185,17 +186,18 @@ class MoveSellerShopAldeVexFragment() : Hilt_MoveSellerShopAldeVexFragment<Selle
 
         clickViewModel.clickEventDataWithHeader.observe(viewLifecycleOwner) {
             // A null emission throws here.
-            onClickEventWithHeader(it!!)
+            @Suppress("UNCHECKED_CAST")
+            onClickEventWithHeader(it!! as EventHolder<NavigationDTOWithAnim>)
         }
 
-        getViewModel().filterCount.observe(viewLifecycleOwner) {
+        viewModel.getLiveData().observe(viewLifecycleOwner) {
             // When the first flag is true, the count is not updated.
             if (it.first) return@observe
 
-            binding.filterView.updateCount(it.second, it.third)
+            binding.filterView.scrollToPosition(it.second, it.third)
         }
 
-        getViewModel().itemsLoaded.observe(viewLifecycleOwner) {
+        viewModel.getResultLiveData().observe(viewLifecycleOwner) {
             // The effect is reset only while this page is displayed, as recorded by
             // onBarStateChanged.
             if (displayCurrentPage) {
@@ -216,7 +218,7 @@ class MoveSellerShopAldeVexFragment() : Hilt_MoveSellerShopAldeVexFragment<Selle
     private fun onClickEventWithHeader(eventWithHeader: EventHolder<NavigationDTOWithAnim>) {
         if (eventWithHeader.isHandled()) return
 
-        val url = eventWithHeader.getEvent().getUrl()
+        val url = eventWithHeader.getEvent().url
         // An empty URL returns before the event is marked handled, so it stays unhandled.
         if (url.isNullOrEmpty()) return
 
@@ -226,14 +228,14 @@ class MoveSellerShopAldeVexFragment() : Hilt_MoveSellerShopAldeVexFragment<Selle
 
         // The transition route needs both a source view and an image URL. Otherwise plain routing
         // is used.
-        if (eventWithHeader.getEvent().getView() != null
-            && eventWithHeader.getEvent().getImageUrl() != null) {
-            AppUtils.routeUrlWithTransition(requireActivity(), eventWithHeader.getEvent().getHeaderMap(), eventWithHeader.getEvent())
+        if (eventWithHeader.getEvent().view != null
+            && eventWithHeader.getEvent().imageUrl != null) {
+            AppUtils.routeUrlWithTransition(requireActivity(), eventWithHeader.getEvent().headerMap, eventWithHeader.getEvent())
         } else {
             AppUtils.routeUrlWithExtras(
                     requireContext(),
-                    eventWithHeader.getEvent().getUrl(),
-                    eventWithHeader.getEvent().getHeaderMap()
+                    eventWithHeader.getEvent().url,
+                    eventWithHeader.getEvent().headerMap
             )
         }
     }
@@ -247,7 +249,7 @@ class MoveSellerShopAldeVexFragment() : Hilt_MoveSellerShopAldeVexFragment<Selle
 
         // The grid has 12 spans. The adapter sets each item's span through attachLayoutManager.
         val manager = GridLayoutManager(context, 12, GridLayoutManager.VERTICAL, false)
-        val adapter = SellerShopAdapter(getWishViewModel(), clickViewModel, getViewModel(), sellerShopViewModel, this::scrollToPosition, "move_minishop_minishop")
+        val adapter = SellerShopAdapter(getWishViewModel(), clickViewModel, viewModel, sellerShopViewModel, this::scrollToPosition, "move_minishop_minishop")
         adapter.setHasStableIds(true)
 
         binding.recycler.adapter = adapter
@@ -267,7 +269,7 @@ class MoveSellerShopAldeVexFragment() : Hilt_MoveSellerShopAldeVexFragment<Selle
                 // filters exist.
                 val filterPosition = adapter.indexOfViewType(254)
 
-                binding.filterView.visibility = if (filterPosition <= firstPosition && getViewModel().hasFilter() && getViewModel().getFilterList().size > 0) {
+                binding.filterView.visibility = if (filterPosition <= firstPosition && viewModel.hasNextPage() && viewModel.filterItems.size > 0) {
                     View.VISIBLE
                 } else {
                     // INVISIBLE keeps the bar's layout space.
@@ -276,22 +278,22 @@ class MoveSellerShopAldeVexFragment() : Hilt_MoveSellerShopAldeVexFragment<Selle
             }
 
             override fun onLoadMore(currentPage: Int, totalItemCount: Int, view: RecyclerView) {
-                getViewModel().loadMore(currentPage)
+                viewModel.requestPage(currentPage)
             }
         }
 
         binding.recycler.addOnScrollListener(topScrollListener)
         binding.recycler.addOnScrollListener(endlessScrollListener)
 
-        if (TextUtils.isEmpty(getViewModel().getSortTitle())) {
-            getViewModel().setSortTitle(resources.getString(R.string.common_recommend_sort_title))
+        if (TextUtils.isEmpty(viewModel.getTitle())) {
+            viewModel.setTitle(resources.getString(R.string.common_recommend_sort_title))
         }
     }
 
     private fun bindTabMenu(menuVO: TabMenuViewObject?, params: PersistableBundle?) {
         binding.apply {
             refresh.setOnRefreshListener {
-                getViewModel().refresh(true) {
+                viewModel.refreshAllItems(true) {
                     // On success the paging state starts over. On failure the spinner is stopped
                     // here.
                     if (it) {
@@ -303,13 +305,13 @@ class MoveSellerShopAldeVexFragment() : Hilt_MoveSellerShopAldeVexFragment<Selle
             }
 
             header.retryButton.setOnClickListener {
-                getViewModel().loadItems(menuVO, params, true)
+                viewModel.loadInitData(menuVO, params, true)
             }
         }
     }
 
     private fun reloadItems(menuVO: TabMenuViewObject?, params: PersistableBundle?) {
-        getViewModel().loadItems(menuVO, params)
+        viewModel.loadInitData(menuVO, params)
     }
 
     fun scrollToTop() = binding.recycler.scrollToPosition(0)
@@ -318,7 +320,7 @@ class MoveSellerShopAldeVexFragment() : Hilt_MoveSellerShopAldeVexFragment<Selle
     }
 
     fun refreshPromotions() {
-        getViewModel().refreshData()
+        viewModel.requestPage(1)
     }
     /**
      * Returns the list height whatever the type. It is 0 until calculateListHeight has run at the
@@ -333,7 +335,7 @@ class MoveSellerShopAldeVexFragment() : Hilt_MoveSellerShopAldeVexFragment<Selle
         val menuVO = arguments?.getParcelable<TabMenuViewObject>("value")
         val params = arguments?.getParcelable<PersistableBundle>("params")
 
-        binding.setFilterState(getViewModel())
+        binding.setFilterState(viewModel)
 
         setupRecyclerView()
         bindTabMenu(menuVO, params)
@@ -356,37 +358,37 @@ class MoveSellerShopAldeVexFragment() : Hilt_MoveSellerShopAldeVexFragment<Selle
         // Items are reloaded only when the page becomes visible with a positive delay.
         if (displayCurrentPage && delayTime > 0) {
             sellerShopViewModel.resetEffect()
-            getViewModel().onPageSelected()
+            viewModel.onViewTypeChanged()
         }
     }
 
     override fun setFilterSelected(isSelected: Boolean) {
-        getViewModel().isMegaSelect = isSelected
+        viewModel.isMegaSelect = isSelected
     }
 
-    override fun isFilterSelected(): Boolean = getViewModel().isMegaSelect
+    override fun isFilterSelected(): Boolean = viewModel.isMegaSelect
 
-    override fun clearItems() = getViewModel().resetPage()
+    override fun clearItems() = viewModel.resetPage()
 
-    override fun loadItems() = getViewModel().requestPage(1)
+    override fun loadItems() = viewModel.requestPage(1)
 
     override fun onSortSelected(selectPos: Int, selectTitle: String) {
         // Closes the filter popup. The id is not used.
         setSelectedId("")
-        getViewModel().selectSort(selectPos, selectTitle)
+        viewModel.updateSelectedSort(selectPos, selectTitle)
     }
 
-    override fun getFilterToggle(): FilterToggleVO? = getViewModel().filterToggle
+    override fun getFilterToggle(): FilterToggleVO? = viewModel.filterToggle
 
     override fun applySearchResult(selectPopupItemData: List<*>, searchInfo: MoveSearchInfo) {
         // A new search always restarts at page 1 with no last section.
         searchInfo.pageNo = 1
         searchInfo.lastSection = ""
-        getViewModel().setSearchInfo(searchInfo)
-        getViewModel().search()
+        viewModel.setSearchInfoData(searchInfo)
+        viewModel.refreshFilters()
     }
 
-    override fun getSearchViewModel(): MoveSearchFilterViewModel = getViewModel()
-    override fun getSearchInfoData(): MoveSearchInfo = getViewModel().getSearchInfoData()
-    fun hasMoreItems(): Boolean = getViewModel().hasNextPage()
+    override fun getSearchViewModel(): MoveSearchFilterViewModel = viewModel
+    override fun getSearchInfoData(): MoveSearchInfo = viewModel.searchInfoData
+    fun hasMoreItems(): Boolean = viewModel.hasNextPage()
 }

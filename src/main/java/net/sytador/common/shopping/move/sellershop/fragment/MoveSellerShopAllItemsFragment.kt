@@ -1,5 +1,6 @@
 package net.sytador.common.shopping.move.sellershop.fragment
 
+import net.sytador.common.domain.models.RecyclerItems
 import analytics2.AnalyticsLogger
 import android.annotation.SuppressLint
 import android.graphics.Point
@@ -61,7 +62,7 @@ class MoveSellerShopAllItemsFragment : Hilt_MoveSellerShopAllItemsFragment<Selle
     private fun setupRecyclerView() {
         // setupRecyclerView runs once per binding, so decorations and scroll listeners are never
         // added twice.
-        if (binding.rvModule.adapter == null) {
+        if (binding.itemList.adapter == null) {
             val layoutManager = GridLayoutManager(context, 12, GridLayoutManager.VERTICAL, false)
             val sellerShopAdapter = SellerShopAdapter(
                 wishViewModel,
@@ -74,20 +75,20 @@ class MoveSellerShopAllItemsFragment : Hilt_MoveSellerShopAllItemsFragment<Selle
             // Stable ids require the adapter to return a unique getItemId for each item.
             sellerShopAdapter.setHasStableIds(true)
 
-            binding.rvModule.adapter = sellerShopAdapter
-            binding.rvModule.layoutManager = layoutManager
+            binding.itemList.adapter = sellerShopAdapter
+            binding.itemList.layoutManager = layoutManager
             sellerShopAdapter.attachLayoutManager(requireContext(), layoutManager)
 
-            binding.rvModule.addItemDecoration(ItemSpacingDecoration())
-            binding.rvModule.setHasFixedSize(true)
-            binding.rvModule.itemAnimator = null
+            binding.itemList.addItemDecoration(ItemSpacingDecoration())
+            binding.itemList.setHasFixedSize(true)
+            binding.itemList.itemAnimator = null
 
-            topScrollListener = ScrollStateListener(binding.rvModule) { btnVisible ->
+            topScrollListener = ScrollStateListener(binding.itemList) { btnVisible ->
                 shopViewModel.setScrollButtonVisible(btnVisible)
             }
             endlessScrollListener = object : EndlessScrollListener(layoutManager, visibleThreshold = 15) {
                 override fun onLoadMore(page: Int, totalItemsCount: Int, view: RecyclerView) {
-                    viewModel.loadPage(page)
+                    viewModel.requestPage(page)
                 }
 
                 override fun onFirstVisibleItemChanged(firstVisibleItem: Int) {
@@ -98,35 +99,35 @@ class MoveSellerShopAllItemsFragment : Hilt_MoveSellerShopAllItemsFragment<Selle
                     else binding.filterView.setVisibility(View.INVISIBLE)
                 }
             }
-            binding.rvModule.addOnScrollListener(topScrollListener)
-            binding.rvModule.addOnScrollListener(endlessScrollListener)
+            binding.itemList.addOnScrollListener(topScrollListener)
+            binding.itemList.addOnScrollListener(endlessScrollListener)
 
             // A default title is set only when the view model has none, so an existing title is
             // kept.
             if (TextUtils.isEmpty(viewModel.getTitle())) {
                 val title = resources.getString(2131886887)
-                viewModel.updateTitle(title)
+                viewModel.setTitle(title)
             }
         }
     }
 
     private fun collectFlows() {
         lifecycleScope.launch {
-            viewModel.viewStateFlow().collect { viewState ->
-                binding.header.statusLayout.visibility = if (viewState.isLoadingVisible) View.VISIBLE else View.GONE
+            viewModel.stateFlow.collect { viewState ->
+                binding.header.errorLayout.visibility = if (viewState.isErrorPage) View.VISIBLE else View.GONE
 
-                (binding.rvModule.adapter as? SellerShopAdapter)?.let {
+                (binding.itemList.adapter as? SellerShopAdapter)?.let {
                     // A null item list means nothing changed, so the adapter and filter bar are
                     // left as they are.
-                    viewState.items?.let { data ->
-                        it.updateItems(data, viewState.extraItems)
+                    viewState.itemData?.let { data ->
+                        it.updateItems(data.filterIsInstance<RecyclerItems<*>>(), viewState.changedViewType.filterIsInstance<Int>())
                         binding.filterView.setFilterData(viewModel)
                     }
                 }
 
                 // Tells the endless listener to stop asking for more pages once the last page has
                 // loaded.
-                endlessScrollListener.setLastPage(viewState.isLastPage)
+                endlessScrollListener.setLastPage(viewState.lastPage)
             }
         }
 
@@ -134,7 +135,7 @@ class MoveSellerShopAllItemsFragment : Hilt_MoveSellerShopAllItemsFragment<Selle
             shopViewModel.eventFlow2.collect {
                 // shopViewModel is scoped to the activity and its events reach every page, so only
                 // the resumed fragment scrolls.
-                if (isResumed) binding.rvModule.scrollToPositionDelayed {
+                if (isResumed) binding.itemList.scrollToPositionDelayed {
                     shopViewModel.setAppBarExpanded()
                 }
             }
@@ -143,17 +144,17 @@ class MoveSellerShopAllItemsFragment : Hilt_MoveSellerShopAllItemsFragment<Selle
         lifecycleScope.launch {
             shopViewModel.appBarState.collect {
                 // Pull-to-refresh is enabled only while the app bar is fully expanded.
-                binding.refresh.isEnabled = it == AppBarStateListener.AppBarState.EXPANDED
+                binding.refreshLayout.isEnabled = it == AppBarStateListener.AppBarState.EXPANDED
             }
         }
     }
 
     private fun collectEvents() {
         lifecycleScope.launch {
-            viewModel.viewEventFlow().collect { event ->
+            viewModel.actionFlow.collect { event ->
                 when (event) {
                     is ViewAction.OnRefresh -> {
-                        binding.refresh.isRefreshing = event.isRefreshing
+                        binding.refreshLayout.isRefreshing = event.isRefreshing
                     }
 
                     is ViewAction.OnLoading -> {
@@ -161,20 +162,20 @@ class MoveSellerShopAllItemsFragment : Hilt_MoveSellerShopAllItemsFragment<Selle
                     }
 
                     is ViewAction.OpenPopupFilter -> {
-                        shopViewModel.openFilterPopup(true, event.orderData, this@MoveSellerShopAllItemsFragment, event.searchKeyword)
+                        shopViewModel.openFilterPopup(true, event.filterData, this@MoveSellerShopAllItemsFragment, event.filterId)
                     }
 
                     is ViewAction.OpenSortFilter -> {
-                        shopViewModel.openSortPopup(true, event.sortPosition, this@MoveSellerShopAllItemsFragment)
+                        shopViewModel.openSortPopup(true, event.sortSelectedPos, this@MoveSellerShopAllItemsFragment)
                     }
 
                     is ViewAction.InitPage -> {
-                        endlessScrollListener.setCurrentPage(event.page)
+                        endlessScrollListener.setCurrentPage(event.pageNum)
                     }
 
                     is ViewAction.ScrollToPosition -> {
-                        (binding.rvModule.adapter as? SellerShopAdapter)?.let {
-                            val position = it.findFirstPositionOfType(event.position)
+                        (binding.itemList.adapter as? SellerShopAdapter)?.let {
+                            val position = it.findFirstPositionOfType(event.viewType)
                             // A negative position means no item of that type is in the adapter, so
                             // the scroll request is dropped.
                             if (position >= 0) scrollToPosition(position)
@@ -206,17 +207,18 @@ class MoveSellerShopAllItemsFragment : Hilt_MoveSellerShopAllItemsFragment<Selle
     }
 
     private fun observeLiveData() {
-        clickViewModel.clickEventDataWithHeader.observe(viewLifecycleOwner) { stringEventVoEventHolder: EventHolder<NavigationDTOWithAnim> ->
+        clickViewModel.clickEventDataWithHeader.observe(viewLifecycleOwner) { stringEventVoEventHolder ->
+            @Suppress("UNCHECKED_CAST")
             onClickEventWithHeader(
-                stringEventVoEventHolder
+                stringEventVoEventHolder as EventHolder<NavigationDTOWithAnim>
             )
         }
 
-        viewModel.scrollLiveData.observe(viewLifecycleOwner) { pair: Triple<Boolean, Int, Int> ->
-            if (!pair.first) binding.filterView.updateScrollPosition(pair.second, pair.third)
+        viewModel.getLiveData().observe(viewLifecycleOwner) { pair: Triple<Boolean, Int, Int> ->
+            if (!pair.first) binding.filterView.scrollToPosition(pair.second, pair.third)
         }
 
-        viewModel.resultLiveData.observe(viewLifecycleOwner) {
+        viewModel.getResultLiveData().observe(viewLifecycleOwner) {
             // The effect is reset only while this page is the one on screen.
             if (displayCurrentPage) shopViewModel.resetEffect()
         }
@@ -227,7 +229,7 @@ class MoveSellerShopAllItemsFragment : Hilt_MoveSellerShopAllItemsFragment<Selle
         // The page refreshes only when it is attached, shown, and given a positive delay.
         if (isAdded && displayCurrentPage && delayTime > 0) {
             shopViewModel.resetEffect()
-            viewModel.refreshOnShown()
+            viewModel.onViewTypeChanged()
         }
     }
 
@@ -260,14 +262,14 @@ class MoveSellerShopAllItemsFragment : Hilt_MoveSellerShopAllItemsFragment<Selle
     }
 
     fun scrollToListTop() {
-        binding.rvModule.scrollToPosition(0)
+        binding.itemList.scrollToPosition(0)
     }
 
     private fun scrollToPosition(position: Int) {
         // Stops any running fling first, so it does not carry on past the jump.
-        binding.rvModule.stopScroll()
+        binding.itemList.stopScroll()
         shopViewModel.setAppBarExpanded(false)
-        (binding.rvModule.layoutManager as? GridLayoutManager)?.scrollToPositionWithOffset(position, 0)
+        (binding.itemList.layoutManager as? GridLayoutManager)?.scrollToPositionWithOffset(position, 0)
     }
 
     override fun indexOfType(type: String): Int = screenHeight
@@ -277,19 +279,19 @@ class MoveSellerShopAllItemsFragment : Hilt_MoveSellerShopAllItemsFragment<Selle
     }
 
     private fun setupListeners(data: TabMenuViewObject?, params: PersistableBundle?) {
-        binding.refresh.setOnRefreshListener {
-            viewModel.refreshData(true) {
+        binding.refreshLayout.setOnRefreshListener {
+            viewModel.refreshAllItems(true) {
                 // When the refresh starts, paging state is reset so page counting restarts. When
                 // it does not start, the spinner is stopped here.
                 if (it) endlessScrollListener.resetState()
-                else binding.refresh.isRefreshing = false
+                else binding.refreshLayout.isRefreshing = false
             }
         }
-        binding.header.retryButton.setOnClickListener { viewModel.reloadTab(data, params, true) }
+        binding.header.retryButton.setOnClickListener { viewModel.loadInitData(data, params, true) }
     }
 
     private fun reloadTab(data: TabMenuViewObject?, params: PersistableBundle?) {
-        viewModel.reloadTab(data, params)
+        viewModel.loadInitData(data, params)
     }
 
     override fun getSearchViewModel(): MoveSearchFilterViewModel = viewModel
@@ -303,7 +305,7 @@ class MoveSellerShopAllItemsFragment : Hilt_MoveSellerShopAllItemsFragment<Selle
 
     override fun onSortSelected(selectPos: Int, selectTitle: String) {
         setSelectedId("")
-        viewModel.onSortSelected(selectPos, selectTitle)
+        viewModel.updateSelectedSort(selectPos, selectTitle)
     }
 
     override fun getFilterToggle(): FilterToggleVO? = viewModel.filterToggle
@@ -317,7 +319,7 @@ class MoveSellerShopAllItemsFragment : Hilt_MoveSellerShopAllItemsFragment<Selle
         // continue the earlier paging.
         searchInfo.pageNo = 1
         searchInfo.lastSection = ""
-        viewModel.applySearchInfo(searchInfo)
+        viewModel.setSearchInfoData(searchInfo)
         viewModel.refreshFilters()
     }
 
@@ -329,7 +331,7 @@ class MoveSellerShopAllItemsFragment : Hilt_MoveSellerShopAllItemsFragment<Selle
         // The order matters. The recycler view and its lateinit listeners must exist before the
         // listeners, flows and events that use them, and before the tab loads. screenHeight stays
         // 0 until calculateListHeight runs.
-        binding.filterState = viewModel
+        binding.setShopFilter(viewModel)
         setupRecyclerView()
         setupListeners(data, params)
         observeLiveData()

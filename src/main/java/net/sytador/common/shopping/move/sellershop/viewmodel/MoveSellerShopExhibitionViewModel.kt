@@ -13,7 +13,7 @@ import app.util2.DispatcherProvider
 import input.JsonUtils
 import app.util3.LogPrinter
 import app.move.api.MoveDataSource
-import kotlinx.coroutines.rx2.await
+import kotlinx.coroutines.rx2.awaitSingle
 
 import net.sytador.common.domain.models.RecyclerItems
 import net.sytador.common.move.domain.models.goods.LorveTorData
@@ -73,7 +73,7 @@ class MoveSellerShopExhibitionViewModel(
                             // Same key that saveToCache writes, so both must keep building it from
                             // the same value.
                             val key = SellerShopUrls.buildSellerShopUrl(sellCustNo)
-                            repository.deleteMoveSearchHistory(key).await()
+                            repository.getMoveCachedData(key).awaitSingle()
                         }.onSuccess {
                             logPrinter.d(
                                 "GetMoveSectionMiniShopCategoryItemList",

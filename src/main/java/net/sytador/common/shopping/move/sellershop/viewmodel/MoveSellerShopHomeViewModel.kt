@@ -24,7 +24,7 @@ import net.sytador.common.move.domain.models.sellershop.ShopVideoViewObject
 import net.sytador.common.move.domain.models.sellershop.TabMenuViewObject
 import net.sytador.common.viewmodels.BaseViewModel
 import app.move.api.MoveDataSource
-import kotlinx.coroutines.rx2.await
+import kotlinx.coroutines.rx2.awaitSingle
 
 class MoveSellerShopHomeViewModel(
     private val repository: MoveDataSource,
@@ -100,10 +100,9 @@ class MoveSellerShopHomeViewModel(
                     if (event.isRefresh) {
                         loadInitData(event.tabObject, sellCustNo)
                     } else {
-                        // The string this call returns is treated as the cached home list JSON.
-                        // Any failure of the call itself falls back to a network load through
-                        // loadInitData.
-                        runCatching { repository.deleteMoveSearchHistory(GET_MOVE_SELLER_SHOP_TITLE).await() }
+                        // The cached home list JSON. Nothing stored, or any failure of the call,
+                        // falls back to a network load through loadInitData.
+                        runCatching { repository.getMoveCachedData(GET_MOVE_SELLER_SHOP_TITLE).awaitSingle() }
                             .onSuccess { cache ->
                                 logPrinter.d(
                                     "GetMoveSectionMiniShopHomeData",

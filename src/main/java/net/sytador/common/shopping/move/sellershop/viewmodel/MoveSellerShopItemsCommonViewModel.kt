@@ -274,6 +274,11 @@ abstract class MoveSellerShopItemsCommonViewModel<T>(
         }
     }
 
+    /**
+     * True while pages after the current one remain to be loaded.
+     */
+    fun hasNextPage(): Boolean = currentState.currentPage < currentState.lastPage
+
     fun requestPage(page: Int, errorType: Int = 256) {
         searchInfo.pageNo = page
         getSearchData(searchInfo, getSelectedBrandKeyword(), errorType)
