@@ -26,6 +26,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     static {
         // The main screen and its includes.
         add("activity_shopping_main", R.layout.activity_shopping_main, "app.databinding.FilterPanelBinding");
+        add("home_fragment", R.layout.home_fragment, "app.databinding.HomeFragmentBinding");
         add("layout_guest_banner", R.layout.layout_guest_banner, "app.databinding.ShopButtonsBinding");
         add("view_category_text_popup", R.layout.view_category_text_popup, "app.databinding.TagModuleBinding");
         add("view_category_text_icon_item", R.layout.view_category_text_icon_item, "app.databinding.CategoryTextIconBindingImpl");

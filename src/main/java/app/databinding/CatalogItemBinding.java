@@ -105,4 +105,16 @@ public abstract class CatalogItemBinding extends ViewDataBinding {
   public abstract void setPosition(int position);
 
   public abstract void setCatalogItem(CatalogItem catalogItem);
+
+    public CatalogItem getCatalogItem() {
+        return catalogItem;
+    }
+
+    public ModuleViewModel getModuleViewModel() {
+        return moduleViewModel;
+    }
+
+    public WishViewModel getWishViewModel() {
+        return wishViewModel;
+    }
 }

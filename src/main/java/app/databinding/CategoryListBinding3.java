@@ -96,4 +96,25 @@ public abstract class CategoryListBinding3 extends ViewDataBinding {
   public CategorysListData getCategoryData() {
     return categoryData;
   }
+
+    public String getCode() {
+        return code;
+    }
+
+    public void setCode(String code) {
+        this.code = code;
+        requestRebind();
+    }
+
+    public String getName() {
+        return name;
+    }
+
+    public int getPosition() {
+        return position;
+    }
+
+    public String getTitle() {
+        return title;
+    }
 }

@@ -70,4 +70,16 @@ public abstract class ClickListBinding extends ViewDataBinding {
   public abstract void setViewModel(ModuleViewModel viewModel);
 
   public abstract void setSubtitle(String subtitle);
+
+    public String getSubtitle() {
+        return subtitle;
+    }
+
+    public String getTitle() {
+        return title;
+    }
+
+    public ModuleViewModel getViewModel() {
+        return viewModel;
+    }
 }

@@ -62,7 +62,7 @@ public class FilterBrandBinding extends FilterListBinding  {
         return false;
     }
 
-    private boolean onChangeFilterPanelView(FilterBrandItemTabBinding filterPanelView, int fieldId) {
+    private boolean onChangeFilterPanelView(FilterItemBinding5 filterPanelView, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                 dirtyFlags |= 0x2L;
@@ -188,7 +188,7 @@ public class FilterBrandBinding extends FilterListBinding  {
             case 0:
                 return onChangeSortBarView((FilterItemSearchBinding) object, fieldId);
             case 1:
-                return onChangeFilterPanelView((FilterBrandItemTabBinding) object, fieldId);
+                return onChangeFilterPanelView((FilterItemBinding5) object, fieldId);
         }
         return false;
     }
@@ -254,7 +254,7 @@ public class FilterBrandBinding extends FilterListBinding  {
      */
     private FilterBrandBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 2, (RecyclerView) bindings[4], (ConstraintLayout) bindings[0],
-                (FilterItemSearchBinding) bindings[2], (FilterBrandItemTabBinding) bindings[3], (FrameLayout) bindings[1]);
+                (FilterItemSearchBinding) bindings[2], (FilterItemBinding5) bindings[3], (FrameLayout) bindings[1]);
         this.rootLayout.setTag(null);
         setContainedBinding(this.sortBarView);
         setContainedBinding(this.filterPanelView);

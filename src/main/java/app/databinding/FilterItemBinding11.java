@@ -109,4 +109,16 @@ public abstract class FilterItemBinding11 extends ViewDataBinding {
   public FilterData getFilterData() {
     return filterData;
   }
+
+    public boolean getChecked() {
+        return checked;
+    }
+
+    public boolean getExpanded() {
+        return expanded;
+    }
+
+    public String getTitle() {
+        return title;
+    }
 }

@@ -105,4 +105,20 @@ public abstract class FilterItemBinding20 extends ViewDataBinding {
       @Nullable ViewGroup parent, boolean attachToParent, @Nullable Object component) {
     return ViewDataBinding.<FilterItemBinding20>inflateInternal(inflater, R.layout.filter_item_2_0, parent, attachToParent, component);
   }
+
+    public String getKeyword() {
+        return keyword;
+    }
+
+    public int getPosition() {
+        return position;
+    }
+
+    public String getSortType() {
+        return sortType;
+    }
+
+    public String getTitle() {
+        return title;
+    }
 }

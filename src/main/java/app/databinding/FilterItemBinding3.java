@@ -87,4 +87,28 @@ public abstract class FilterItemBinding3 extends ViewDataBinding {
         // FilterItemBinding3.
         return (FilterItemBinding3) ViewDataBinding.inflateInternal(inflater, 2131558533, root, attachToRoot, _bindingComponent);
     }
+
+    public int getCount() {
+        return count;
+    }
+
+    public boolean getEnabled() {
+        return enabled;
+    }
+
+    public boolean getExpanded() {
+        return expanded;
+    }
+
+    public String getHint() {
+        return hint;
+    }
+
+    public String getKeyword() {
+        return keyword;
+    }
+
+    public String getLabel() {
+        return label;
+    }
 }

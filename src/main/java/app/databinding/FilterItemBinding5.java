@@ -127,4 +127,12 @@ public abstract class FilterItemBinding5 extends ViewDataBinding {
         // produce a subclass of it or the cast fails.
         return (FilterItemBinding5) ViewDataBinding.<FilterItemBinding5>inflateInternal(inflater, 2131558534, root, attachToRoot, bindingComponent);
     }
+
+    public boolean getExpanded() {
+        return expanded;
+    }
+
+    public boolean getVisible() {
+        return visible;
+    }
 }

@@ -75,4 +75,8 @@ public abstract class FilterItemBinding6 extends ViewDataBinding {
         // cast fails.
         return (FilterItemBinding6) ViewDataBinding.inflateInternal(inflater, 2131558563, root, attachToRoot, bindingComponent);
     }
+
+    public String getSelectedValue() {
+        return selectedValue;
+    }
 }

@@ -102,4 +102,12 @@ public abstract class FilterItemBinding8 extends ViewDataBinding {
     // The resource id must be this layout's, or the cast fails.
     return (FilterItemBinding8)ViewDataBinding.inflateInternal(inflater, 2131558565, root, attachToRoot, component);
   }
+
+    public String getLabel() {
+        return label;
+    }
+
+    public boolean getSelected() {
+        return selected;
+    }
 }

@@ -101,4 +101,16 @@ public abstract class FilterItemImageBinding extends ViewDataBinding {
         // fails the cast.
         return (FilterItemImageBinding) ViewDataBinding.<FilterItemImageBinding>inflateInternal(inflater, 2131558560, root, attachToRoot, bindingComponent);
     }
+
+    public boolean getEnabled() {
+        return enabled;
+    }
+
+    public String getLabel() {
+        return label;
+    }
+
+    public boolean getSelected() {
+        return selected;
+    }
 }

@@ -37,11 +37,11 @@ public abstract class FilterListBinding extends ViewDataBinding {
     public final FilterItemBinding5 filterPanelView;
     public final RecyclerView listView;
     public final ConstraintLayout rootLayout;
-    public final FilterSearchItemBinding sortBarView;
+    public final FilterItemSearchBinding sortBarView;
 
     /**
-     * Only these fields get public setters here. Fields such as hint, keyword, subtitle and count
-     * can only be written by subclasses.
+     * Only these fields get abstract setters here; keyword gets a plain setter at the end. Fields
+     * such as hint, subtitle and count can only be written by subclasses.
      */
     public abstract void setChecked(boolean checked);
 
@@ -59,7 +59,7 @@ public abstract class FilterListBinding extends ViewDataBinding {
      * Subclasses must pass views in this parameter order, which differs from the field declaration
      * order.
      */
-    protected FilterListBinding(Object _bindingComponent, View _root, int _localFieldCount, RecyclerView listView, ConstraintLayout rootLayout, FilterSearchItemBinding sortBarView, FilterItemBinding5 filterPanelView, FrameLayout containerView) {
+    protected FilterListBinding(Object _bindingComponent, View _root, int _localFieldCount, RecyclerView listView, ConstraintLayout rootLayout, FilterItemSearchBinding sortBarView, FilterItemBinding5 filterPanelView, FrameLayout containerView) {
         super(_bindingComponent, _root, _localFieldCount);
         this.listView = listView;
         this.rootLayout = rootLayout;
@@ -77,5 +77,34 @@ public abstract class FilterListBinding extends ViewDataBinding {
         // The cast holds only if the binding class registered for this layout resource extends
         // FilterListBinding.
         return (FilterListBinding) ViewDataBinding.inflateInternal(inflater, 2131558559, root, attachToRoot, _bindingComponent);
+    }
+
+    public boolean getChecked() {
+        return checked;
+    }
+
+    public boolean getEnabled() {
+        return enabled;
+    }
+
+    public boolean getExpanded() {
+        return expanded;
+    }
+
+    public FilterData getFilterData() {
+        return filterData;
+    }
+
+    public String getKeyword() {
+        return keyword;
+    }
+
+    public void setKeyword(String keyword) {
+        this.keyword = keyword;
+        requestRebind();
+    }
+
+    public boolean getVisible() {
+        return visible;
     }
 }

@@ -119,4 +119,16 @@ public abstract class FilterSearchBinding3 extends ViewDataBinding {
         // different binding type, and the cast would throw ClassCastException.
         return (FilterSearchBinding3) ViewDataBinding.inflateInternal(inflater, 2131558553, root, attachToRoot, component);
     }
+
+    public boolean getFocused() {
+        return focused;
+    }
+
+    public String getHint() {
+        return hint;
+    }
+
+    public boolean getLoading() {
+        return loading;
+    }
 }

@@ -144,4 +144,24 @@ public abstract class GoodsItemBinding10 extends ViewDataBinding {
     public ClickVMEvent getClickEvent() {
         return this.clickEvent;
     }
+
+    public boolean getEnabled() {
+        return enabled;
+    }
+
+    public Integer getIndex() {
+        return index;
+    }
+
+    public boolean getSelected() {
+        return selected;
+    }
+
+    public String getSubtitle() {
+        return subtitle;
+    }
+
+    public net.sytador.common.module.viewmodel.ModuleViewModel getViewModel() {
+        return viewModel;
+    }
 }

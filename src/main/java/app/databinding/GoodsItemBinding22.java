@@ -176,4 +176,24 @@ public abstract class GoodsItemBinding22 extends ViewDataBinding {
         // The cast holds only while this id names the layout this class belongs to.
         return (GoodsItemBinding22) ViewDataBinding.inflateInternal(inflater, 2131558666, root, attachToRoot, component);
     }
+
+    public Integer getGoodsIndex() {
+        return goodsIndex;
+    }
+
+    public SectionGoodsItemViewObject getGoodsItem() {
+        return goodsItem;
+    }
+
+    public String getGoodsName() {
+        return goodsName;
+    }
+
+    public String getGoodsPrice() {
+        return goodsPrice;
+    }
+
+    public boolean getShowBadge() {
+        return showBadge;
+    }
 }

@@ -149,4 +149,45 @@ public abstract class GoodsSectionBinding3 extends ViewDataBinding {
   public abstract void setClickEvent(ClickVMEvent clickEvent);
 
   public abstract void setGoodsItem(SectionGoodsItemViewObject goodsItem);
+
+    public String getBrandName() {
+        return brandName;
+    }
+
+    public ClickVMEvent getClickEvent() {
+        return clickEvent;
+    }
+
+    public SectionGoodsItemViewObject getGoodsItem() {
+        return goodsItem;
+    }
+
+    public String getGoodsName() {
+        return goodsName;
+    }
+
+    public void setGoodsName(String goodsName) {
+        this.goodsName = goodsName;
+        requestRebind();
+    }
+
+    public ModuleViewModel getModuleViewModel() {
+        return moduleViewModel;
+    }
+
+    public int getPosition() {
+        return position;
+    }
+
+    public String getPrice() {
+        return price;
+    }
+
+    public boolean getSoldOut() {
+        return soldOut;
+    }
+
+    public boolean getWished() {
+        return wished;
+    }
 }

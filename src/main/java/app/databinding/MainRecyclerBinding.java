@@ -52,4 +52,16 @@ public abstract class MainRecyclerBinding extends ViewDataBinding {
     public static MainRecyclerBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot, Object component) {
         return (MainRecyclerBinding) ViewDataBinding.inflateInternal(inflater, 2131558681, root, attachToRoot, component);
     }
+
+    public String getSectionSubtitle() {
+        return sectionSubtitle;
+    }
+
+    public String getSectionTitle() {
+        return sectionTitle;
+    }
+
+    public MainViewModel getViewModel() {
+        return viewModel;
+    }
 }

@@ -57,4 +57,12 @@ public abstract class ModuleListBinding3 extends ViewDataBinding {
     // With a null root, attachToRoot has no effect and the view comes back unattached.
     return ViewDataBinding.<ModuleListBinding3>inflateInternal(inflater, 2131558632, root, attachToRoot, component);
   }
+
+    public String getKeyword() {
+        return keyword;
+    }
+
+    public ModuleViewModel getViewModel() {
+        return viewModel;
+    }
 }

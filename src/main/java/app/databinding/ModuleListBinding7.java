@@ -60,4 +60,12 @@ public abstract class ModuleListBinding7 extends ViewDataBinding {
         // The cast holds only while this id names the layout this class belongs to.
         return (ModuleListBinding7) ViewDataBinding.inflateInternal(inflater, 2131558796, root, attachToRoot, component);
     }
+
+    public ModuleViewModel getModuleViewModel() {
+        return moduleViewModel;
+    }
+
+    public String getTitle() {
+        return title;
+    }
 }

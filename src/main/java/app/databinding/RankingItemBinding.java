@@ -77,4 +77,16 @@ public abstract class RankingItemBinding extends ViewDataBinding {
   }
 
   public abstract void setRankingCategory(RankingCategoryItem rankingCategory);
+
+    public String getSubtitle() {
+        return subtitle;
+    }
+
+    public String getTitle() {
+        return title;
+    }
+
+    public ModuleViewModel getViewModel() {
+        return viewModel;
+    }
 }

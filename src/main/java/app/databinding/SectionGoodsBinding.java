@@ -75,4 +75,12 @@ public abstract class SectionGoodsBinding extends ViewDataBinding {
   public abstract void setGoods(@Nullable SectionGoodsItemViewObject goods);
 
   public abstract void setClickViewModel(@Nullable ClickViewModel clickViewModel);
+
+    public ClickViewModel getClickViewModel() {
+        return clickViewModel;
+    }
+
+    public SectionGoodsItemViewObject getGoods() {
+        return goods;
+    }
 }

@@ -119,4 +119,20 @@ public abstract class SectionGoodsItemBinding4 extends ViewDataBinding {
     public static SectionGoodsItemBinding4 inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot, Object component) {
         return (SectionGoodsItemBinding4) ViewDataBinding.inflateInternal(inflater, 2131558628, root, attachToRoot, component);
     }
+
+    public AnalyticsDTO getAnalyticsData() {
+        return analyticsData;
+    }
+
+    public String getLinkUrl() {
+        return linkUrl;
+    }
+
+    public Boolean getWishSelected() {
+        return wishSelected;
+    }
+
+    public WishViewModel getWishViewModel() {
+        return wishViewModel;
+    }
 }

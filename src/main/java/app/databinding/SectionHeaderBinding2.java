@@ -82,4 +82,16 @@ public abstract class SectionHeaderBinding2 extends ViewDataBinding {
   public SectionItem getSectionItem() {
     return sectionItem;
   }
+
+    public String getHeaderTitle() {
+        return headerTitle;
+    }
+
+    public ModuleViewModel getModuleViewModel() {
+        return moduleViewModel;
+    }
+
+    public String getSectionId() {
+        return sectionId;
+    }
 }

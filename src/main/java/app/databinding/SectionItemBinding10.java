@@ -69,4 +69,11 @@ public abstract class SectionItemBinding10 extends ViewDataBinding {
         return (SectionItemBinding10)ViewDataBinding.<SectionItemBinding10>inflateInternal(inflater, 2131559148, root, attachToRoot, bindingComponent);
     }
 
+    public ModuleViewModel getModuleViewModel() {
+        return moduleViewModel;
+    }
+
+    public String getTitle() {
+        return title;
+    }
 }

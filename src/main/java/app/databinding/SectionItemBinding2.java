@@ -13,7 +13,7 @@ import net.sytador.common.module.viewmodel.ModuleViewModel;
 
 /**
  * Base binding for a section header. title and item are set through abstract setters. viewModel
- * has no setter here.
+ * gets a plain setter at the end.
  */
 public abstract class SectionItemBinding2 extends ViewDataBinding {
 
@@ -46,4 +46,17 @@ public abstract class SectionItemBinding2 extends ViewDataBinding {
     public abstract void setItem(SectionItem item);
 
     public abstract void setTitle(String title);
+
+    public String getTitle() {
+        return title;
+    }
+
+    public ModuleViewModel getViewModel() {
+        return viewModel;
+    }
+
+    public void setViewModel(ModuleViewModel viewModel) {
+        this.viewModel = viewModel;
+        requestRebind();
+    }
 }

@@ -63,4 +63,16 @@ public abstract class SectionItemTextBinding extends ViewDataBinding {
         // SectionItemTextBinding.
         return ViewDataBinding.<SectionItemTextBinding>inflateInternal(inflater, 2131558660, root, attachToRoot, bindingComponent);
     }
+
+    public Boolean getChecked() {
+        return checked;
+    }
+
+    public SectionItem getSectionItem() {
+        return sectionItem;
+    }
+
+    public String getTitle() {
+        return title;
+    }
 }

@@ -6,7 +6,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.recyclerview.widget.RecyclerView
-import app.databinding.FilterItemBrandTabBinding
+import app.databinding.FilterItemBinding5
 import app.util3.ConfigUtils
 import net.sytador.common.data.models.searchresult.FilterItemData
 import net.sytador.common.domain.models.filter.BrandTabType
@@ -16,19 +16,19 @@ import net.sytador.common.module.view.FilterRelationInterface
 /**
  * fri is used only once, in init, and is not kept.
  */
-class BrandTabViewHolder private constructor(private val binding: FilterItemBrandTabBinding,
+class BrandTabViewHolder private constructor(private val binding: FilterItemBinding5,
                                              fri: FilterRelationInterface?,
                                              private val brandInterface: FilterBrandInterface?,
                                              private val isAlphabetVisible: Boolean)
     : RecyclerView.ViewHolder(binding.root) {
 
     init {
-        binding.label = "home_action"
-        binding.selected = true
+        binding.setLabel("home_action")
+        binding.setSelected(true)
         // With no fri or no view model, checked falls back to false.
-        binding.checked = fri?.getSearchViewModel()?.isColorLensMatched ?: false
-        binding.visible = isAlphabetVisible
-        binding.highlighted = ConfigUtils.isTablet(binding.root.context)
+        binding.setChecked(fri?.getSearchViewModel()?.isColorLensMatched ?: false)
+        binding.setVisible(isAlphabetVisible)
+        binding.setHighlighted(ConfigUtils.isTablet(binding.root.context))
         // The name view selects the BEST tab and the count view selects the ALPHABET tab. Both
         // clicks require a non-null brandInterface.
         binding.nameView.setOnClickListener {
@@ -40,7 +40,7 @@ class BrandTabViewHolder private constructor(private val binding: FilterItemBran
     }
 
     fun bind(data: FilterItemData?) {
-        binding.filterItem = data!!
+        binding.setFilterItem(data!!)
 
         // tabType 0 bolds the name view. Any other value bolds the count view instead.
         if (data.tabType == 0) {
@@ -54,10 +54,10 @@ class BrandTabViewHolder private constructor(private val binding: FilterItemBran
         // With fewer than two brand items, both guidelines sit at 100%. Otherwise the start
         // guideline moves to 50%, splitting the row in half. A null brandInterface throws here.
         if (brandInterface!!.getBrandItems().size < 2) {
-            binding.expanded = false
+            binding.setExpanded(false)
             setGuidePercents(1.0f, 1.0f)
         } else {
-            binding.expanded = true
+            binding.setExpanded(true)
             setGuidePercents(0.5f, 1.0f)
         }
     }
@@ -86,7 +86,7 @@ class BrandTabViewHolder private constructor(private val binding: FilterItemBran
     companion object {
 
         fun create(parent: ViewGroup, fri: FilterRelationInterface?, fbi: FilterBrandInterface?, isVisible: Boolean): BrandTabViewHolder {
-            val binding = FilterItemBrandTabBinding.inflate(LayoutInflater.from(parent.context), parent, false)
+            val binding = FilterItemBinding5.inflate(LayoutInflater.from(parent.context), parent, false)
             return BrandTabViewHolder(binding, fri, fbi, isVisible)
         }
 

@@ -35,7 +35,7 @@ class CatalogItemViewHolder private constructor(
     init {
         // Set before any bind because both long-click handlers read this value with !!.
         binding.text = "home_action"
-        binding.visible = ConfigUtils.isTablet(binding.root.context)
+        binding.setVisible(ConfigUtils.isTablet(binding.root.context))
     }
 
     companion object {
@@ -82,13 +82,13 @@ class CatalogItemViewHolder private constructor(
     }
 
     fun bindAnalytics(dto: AnalyticsDTO?) {
-        binding.title = dto?.combinePageAnalyticsIndex()
+        binding.setTitle(dto?.combinePageAnalyticsIndex())
         // A missing dto counts as position 0.
         val position = dto?.index ?: 0
-        binding.position = position
+        binding.setPosition(position)
         // Only positions 0, 1 and 2 are flagged as checked.
-        binding.checked = position <= 2
-        binding.subtitle = "catalog"
+        binding.setChecked(position <= 2)
+        binding.setSubtitle("catalog")
 
         binding.executePendingBindings()
     }
@@ -111,7 +111,7 @@ class CatalogItemViewHolder private constructor(
         binding.leftItem.catalogItem = itemOne
         binding.leftItem.wishViewModel = this.wishViewModel
         binding.leftItem.moduleViewModel = this.moduleViewModel
-        binding.leftItem.index = count + 0
+        binding.leftItem.setIndex(count + 0)
 
         // With no sticker colour, a grey fallback is used. Otherwise the value must be a colour
         // string that Color.parseColor accepts, or it throws.
@@ -143,7 +143,7 @@ class CatalogItemViewHolder private constructor(
             binding.rightItem.catalogItem = itemTwo
             binding.rightItem.wishViewModel = this.wishViewModel
             binding.rightItem.moduleViewModel = this.moduleViewModel
-            binding.rightItem.index = count + 1
+            binding.rightItem.setIndex(count + 1)
 
             if (itemTwo.prLabelSticker2.isNullOrEmpty()) {
                 binding.rightItem.stickerText.setTextColor(

@@ -32,7 +32,7 @@ class CategoryFilterViewHolder private constructor(private val binding: Category
     private var categories: CategorysList? = null
     init {
         binding.name = "home_action"
-        binding.isSelected = true
+        binding.setIsSelected(true)
         binding.isExpanded = ConfigUtils.isTablet(binding.root.context)
         // Acts only when a category is bound and not yet checked, so tapping a checked category
         // does nothing. Both listeners must be non-null here or the tap throws.

@@ -1,5 +1,6 @@
 package app.holder
 
+import net.sytador.common.searchresult.clickUrlDefault
 import android.view.ViewGroup
 import androidx.compose.ui.platform.ComposeView
 import androidx.compose.ui.platform.LocalContext

@@ -15,13 +15,13 @@ import net.sytador.common.shopping.search.BaseViewHolder
 class DecoViewHolder(private val binding: DecoBinding2, model: ModuleViewModel?) : BaseViewHolder<Any>(binding.root) {
 
     init {
-        binding.viewModel = model
+        binding.setViewModel(model)
     }
 
     override fun bindAnalytics(dto: AnalyticsDTO?) {
         // A null dto gives the string "null_title", because Kotlin's nullable String plus turns
         // null into "null".
-        binding.title = dto?.combinePageAnalytics() + "_title"
+        binding.setTitle(dto?.combinePageAnalytics() + "_title")
         binding.executePendingBindings()
     }
 
@@ -33,7 +33,7 @@ class DecoViewHolder(private val binding: DecoBinding2, model: ModuleViewModel?)
     }
 
     fun bindDeco(data: DecoData) {
-        binding.decoData = data
+        binding.setDecoData(data)
         binding.executePendingBindings()
     }
 

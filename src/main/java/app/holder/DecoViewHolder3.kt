@@ -74,7 +74,7 @@ class DecoViewHolder3(
     }
 
     fun bindDecoData(data: DecoData?) {
-        binding.decoData = data
+        binding.setDecoData(data)
         binding.executePendingBindings()
     }
 }

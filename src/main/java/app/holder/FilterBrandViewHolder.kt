@@ -26,7 +26,7 @@ class FilterBrandViewHolder private constructor(
     private var adapter: SectionItemAdapter3? = null
 
     init {
-        binding.title = "home_action"
+        binding.setTitle("home_action")
         binding.flagTwo = true
 
         // Reads relationInterface only, so this can run before the adapter exists.
@@ -138,7 +138,7 @@ class FilterBrandViewHolder private constructor(
     }
 
     fun bindFilter(filterItem: FilterItemData?) {
-        binding.filterItem = filterItem
+        binding.setFilterItem(filterItem)
 
         // filterItem must not be null. The !! throws NullPointerException otherwise.
         if (filterItem!!.isSelect) {

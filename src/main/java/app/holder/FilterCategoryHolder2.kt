@@ -28,9 +28,9 @@ class FilterCategoryHolder2 private constructor(
     lateinit var cateList: List<CategorysListData?>
 
     init {
-        binding.title = "home_action"
-        binding.visible = true
-        binding.loading = ConfigUtils.isTablet(binding.root.context)
+        binding.setTitle("home_action")
+        binding.setVisible(true)
+        binding.setLoading(ConfigUtils.isTablet(binding.root.context))
         binding.itemLayout.setOnClickListener { onToggleClick(adapter, it) }
         binding.icon.setOnClickListener { onSelectClick(adapter, it) }
     }

@@ -93,12 +93,12 @@ class FilterCheckViewHolder(private val binding: FilterItemBinding, private val 
     }
 
     fun bindItem(item: FilterItemData) {
-        binding.filterItem = item
+        binding.setFilterItem(item)
         toggleCheckState(item.isSelect)
     }
 
     fun bindItemWithQuery(item: FilterItemData, query: String) {
-        binding.filterItem = item
+        binding.setFilterItem(item)
         toggleCheckState(item.isSelect)
         setLabelTextWithHighlight(item.name, query)
     }

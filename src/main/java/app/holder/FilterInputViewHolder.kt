@@ -66,9 +66,9 @@ private constructor(private val binding: FilterBinding, private val relationList
                     // Selected tracks whether the trimmed text is non-blank. For example, "  "
                     // gives false and " a" gives true.
                     if (charSequence.toString().trim().isNotEmpty()) {
-                        binding.selected = true
+                        binding.setSelected(true)
                     } else {
-                        binding.selected = false
+                        binding.setSelected(false)
                     }
                 }
             }
@@ -172,21 +172,21 @@ private constructor(private val binding: FilterBinding, private val relationList
         // box.
         if (binding.filterData!!.isPopupHeaderSelect) {
             binding.filterData!!.isPopupHeaderSelect = !binding.filterData!!.isPopupHeaderSelect
-            binding.expanded = false
+            binding.setExpanded(false)
             binding.clearImage.visibility = View.GONE
             binding.searchBox.visibility = View.GONE
 
         } else {
             binding.filterData!!.isPopupHeaderSelect = !binding.filterData!!.isPopupHeaderSelect
-            binding.expanded = true
+            binding.setExpanded(true)
             // When the row expands with a stored value, it shows that value as selected along with
             // the search box.
             if (binding.filterData!!.value != "") {
-                binding.selected = true
+                binding.setSelected(true)
                 binding.searchBox.visibility = View.VISIBLE
                 binding.clearImage.visibility = View.VISIBLE
             } else {
-                binding.selected = false
+                binding.setSelected(false)
                 binding.searchBox.visibility = View.GONE
                 binding.clearImage.visibility = View.VISIBLE
             }
@@ -204,16 +204,16 @@ private constructor(private val binding: FilterBinding, private val relationList
         // Snapshot used by dispatchSelection, which runs later from postDelayedUpdate.
         adapterPosition = getAdapterPosition()
 
-        binding.expanded = filterData!!.isPopupHeaderSelect
+        binding.setExpanded(filterData!!.isPopupHeaderSelect)
         if (filterData.value != "" && filterData.isPopupHeaderSelect) {
-            binding.selected = true
+            binding.setSelected(true)
             // Skips the next onTextChanged, so filling the field does not undo the search box and
             // selected state set here.
             ignoreTextChange = true
             binding.searchBox.visibility = View.VISIBLE
             binding.clearImage.visibility = View.VISIBLE
         } else {
-            binding.selected = false
+            binding.setSelected(false)
             if (filterData.isPopupHeaderSelect) binding.clearImage.visibility = View.VISIBLE else binding.clearImage.visibility = View.GONE
         }
 

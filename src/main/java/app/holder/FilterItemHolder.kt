@@ -21,7 +21,7 @@ class FilterItemHolder private constructor(private val binding: FilterItemBindin
     init {
         binding.container.setOnClickListener { v: View -> onItemClick(v) }
         binding.title = "home_action"
-        binding.isSelected = true
+        binding.setIsSelected(true)
         // Starts expanded only on tablets.
         binding.isExpanded = ConfigUtils.isTablet(binding.root.context)
     }

@@ -28,9 +28,9 @@ class FilterPriceViewHolder private constructor(
     private var itemId: String? = null
 
     init {
-        binding.label = "home_action"
-        binding.visibleState = true
-        binding.selectedState = ConfigUtils.isTablet(binding.root.context)
+        binding.setLabel("home_action")
+        binding.setVisibleState(true)
+        binding.setSelectedState(ConfigUtils.isTablet(binding.root.context))
 
         // Only the field that currently has focus is range-checked on a tap. When the check fails,
         // focus stays on that field and nothing below runs.
@@ -101,8 +101,8 @@ class FilterPriceViewHolder private constructor(
                             binding.keywordInput.setText("")
                             binding.priceInput.setText("")
 
-                            binding.loading = true
-                            binding.enabledState = true
+                            binding.setLoading(true)
+                            binding.setEnabledState(true)
                         }
                         // Runs in both branches, so the listener always receives the item.
                         relationListener!!.addSelectItem(data)
@@ -121,11 +121,11 @@ class FilterPriceViewHolder private constructor(
             // field to decide this.
             override fun afterTextChanged(p0: Editable?) {
                 if (!TextUtils.isEmpty(p0.toString())) {
-                    binding.loading = false
-                    binding.enabledState = true
+                    binding.setLoading(false)
+                    binding.setEnabledState(true)
                 } else {
-                    binding.loading = TextUtils.isEmpty(binding.priceInput.text.toString())
-                    binding.enabledState = true
+                    binding.setLoading(TextUtils.isEmpty(binding.priceInput.text.toString()))
+                    binding.setEnabledState(true)
                 }
             }
         })
@@ -136,11 +136,11 @@ class FilterPriceViewHolder private constructor(
 
             override fun afterTextChanged(p0: Editable?) {
                 if (!TextUtils.isEmpty(p0.toString())) {
-                    binding.loading = false
-                    binding.enabledState = true
+                    binding.setLoading(false)
+                    binding.setEnabledState(true)
                 } else {
-                    binding.loading = TextUtils.isEmpty(binding.keywordInput.text.toString())
-                    binding.enabledState = true
+                    binding.setLoading(TextUtils.isEmpty(binding.keywordInput.text.toString()))
+                    binding.setEnabledState(true)
                 }
             }
         })
@@ -185,9 +185,9 @@ class FilterPriceViewHolder private constructor(
     }
 
     fun bindAnalytics(dto: AnalyticsDTO?) {
-        binding.keyword = dto?.combinePageAnalyticsIndex()
-        binding.count = dto?.getIndex() ?: 0
-        binding.hint = "brand"
+        binding.setKeyword(dto?.combinePageAnalyticsIndex())
+        binding.setCount(dto?.getIndex() ?: 0)
+        binding.setHint("brand")
     }
 
     fun bindData(id: String) {
@@ -196,8 +196,8 @@ class FilterPriceViewHolder private constructor(
         // set afterwards, so they win.
         binding.keywordInput.setText(relationListener!!.priceMin)
         binding.priceInput.setText(relationListener!!.priceMax)
-        binding.loading = relationListener.priceMin == "" && relationListener.priceMax == ""
-        binding.enabledState = relationListener.priceMin == "" && relationListener.priceMax == ""
+        binding.setLoading(relationListener.priceMin == "" && relationListener.priceMax == "")
+        binding.setEnabledState(relationListener.priceMin == "" && relationListener.priceMax == "")
     }
 
     /**

@@ -84,13 +84,13 @@ class FilterSearchViewHolder private constructor(
                         setSearchMode(true)
                         // The watcher and the binder assume popupInterface is non-null. A null
                         // value throws here.
-                        popupInterface!!.setSearchVisible(getFilterPosition(), true)
+                        popupInterface!!.setHeaderSearchVisible(getFilterPosition(), true)
                         popupInterface.setInputText(editable.toString(), getFilterPosition())
                     }
                     else -> {
                         binding.enabled = false
                         setSearchMode(false)
-                        popupInterface!!.setSearchVisible(getFilterPosition(), false)
+                        popupInterface!!.setHeaderSearchVisible(getFilterPosition(), false)
                     }
                 }
             }
@@ -104,7 +104,7 @@ class FilterSearchViewHolder private constructor(
         binding.sortBarView.searchEdit.setText("")
         binding.sortBarView.searchEdit.clearFocus()
         // Uses the position stored at the last bindFilter call.
-        popupInterface!!.setSearchVisible(position, false)
+        popupInterface!!.setHeaderSearchVisible(position, false)
         // hide the keyboard
         KeyboardUtils.hideKeyboard(itemView.context, binding.root)
     }
@@ -130,10 +130,10 @@ class FilterSearchViewHolder private constructor(
 
         // The search text is restored from popupInterface with the cursor at its end. The else
         // branch also raises the flag, because clearing the field fires the watcher too.
-        if(popupInterface!!.getSearchText() != "") {
+        if(popupInterface!!.getSearchWord().orEmpty() != "") {
             programmaticChange = true
-            binding.sortBarView.searchEdit.setText(popupInterface.getSearchText())
-            binding.sortBarView.searchEdit.setSelection(popupInterface.getSearchText().length)
+            binding.sortBarView.searchEdit.setText(popupInterface.getSearchWord().orEmpty())
+            binding.sortBarView.searchEdit.setSelection(popupInterface.getSearchWord().orEmpty().length)
             setSearchMode(true)
         }else {
             programmaticChange = true
@@ -168,14 +168,14 @@ class FilterSearchViewHolder private constructor(
 
             // A list with fewer than two entries collapses its part. Both short gives guidelines
             // 1.0/1.0. Search short gives 0.5/0.5. Price short gives 0.5/1.0.
-            if(popupInterface.getSearchItems().size < 2 && popupInterface.getPriceItems().size < 2) {
+            if(popupInterface.getSearchItems()!!.size < 2 && popupInterface.getPriceItems()!!.size < 2) {
                 expanded = false
                 visible = false
                 setGuidePercents(1.0f, 1.0f)
-            } else if(popupInterface.getSearchItems().size < 2) {
+            } else if(popupInterface.getSearchItems()!!.size < 2) {
                 expanded = false
                 setGuidePercents(0.5f, 0.5f)
-            } else if(popupInterface.getPriceItems().size < 2) {
+            } else if(popupInterface.getPriceItems()!!.size < 2) {
                 visible = false
                 setGuidePercents(0.5f, 1.0f)
             }
@@ -275,8 +275,8 @@ class FilterSearchViewHolder private constructor(
                 Handler().postDelayed(this::showKeyboardDeferred, 100)
             }
             // nameView maps to tab 0 and countView to tab 1.
-            binding.filterPanelView.nameView -> popupInterface!!.selectTabPosition(0)
-            binding.filterPanelView.countView -> popupInterface!!.selectTabPosition(1)
+            binding.filterPanelView.nameView -> popupInterface!!.setTabType(0)
+            binding.filterPanelView.countView -> popupInterface!!.setTabType(1)
         }
     }
 }

@@ -59,7 +59,7 @@ class FilterSectionViewHolder private constructor(private val binding: SectionIt
         binding.section = items!![this.adapterPosition] as SectionItem?
         binding.showMore = (items.size - 1) == this.adapterPosition
         // With no listener or view model, the header is hidden.
-        binding.showHeader = relationListener?.searchViewModel?.isColorLensMatched() ?: false
+        binding.setShowHeader(relationListener?.searchViewModel?.isColorLensMatched() ?: false)
         this.itemCount = items.size
         // Pending bindings are applied now rather than on the next frame, before margins are
         // adjusted.
@@ -71,7 +71,7 @@ class FilterSectionViewHolder private constructor(private val binding: SectionIt
         val params = ConstraintLayout.LayoutParams( ConstraintLayout.LayoutParams.WRAP_CONTENT,
             ConstraintLayout.LayoutParams.WRAP_CONTENT)
 
-        binding.title = analytics
+        binding.setTitle(analytics)
     }
 
     companion object Factory {

@@ -77,6 +77,6 @@ class FilterSectionViewHolder2 private constructor(
     /** Binds the analytics text to the title. */
     fun bindAnalytics(analytics: String, width: Int) {
         val params = ConstraintLayout.LayoutParams(ConstraintLayout.LayoutParams.WRAP_CONTENT, ConstraintLayout.LayoutParams.WRAP_CONTENT)
-        binding.title = analytics
+        binding.setTitle(analytics)
     }
 }

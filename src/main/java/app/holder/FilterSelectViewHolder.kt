@@ -26,9 +26,9 @@ class FilterSelectViewHolder private constructor(private val binding: FilterItem
     private var groupPosition: Int = 0
 
     init {
-        binding.label = "home_action"
-        binding.expanded = true
-        binding.checked = ConfigUtils.isTablet(binding.root.context)
+        binding.setLabel("home_action")
+        binding.setExpanded(true)
+        binding.setChecked(ConfigUtils.isTablet(binding.root.context))
         binding.container.setOnClickListener { view -> onItemClick(view) }
     }
 
@@ -38,7 +38,7 @@ class FilterSelectViewHolder private constructor(private val binding: FilterItem
      */
     fun bind(items: List<FilterItemData>?, position: Int, group: Int, id: String) {
         this.items = items
-        binding.filterItem = items!![position]
+        binding.setFilterItem(items!![position])
         this.itemId = id
         this.selectedPosition = position
         this.groupPosition = group

@@ -53,7 +53,7 @@ class GoodsItemHolder private constructor(private val binding: GoodsItemBinding1
     }
 
     fun bindGoods(item: SectionGoodsItemViewObject?, position: Int) {
-        binding.goods = item
+        binding.setGoods(item)
         // The bind position is passed as index, so the action becomes position * 4 +
         // adapterPosition.
         binding.clickEvent = buildClickEvent(item, position)

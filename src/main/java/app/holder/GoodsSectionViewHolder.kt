@@ -38,7 +38,7 @@ class GoodsSectionViewHolder private constructor(
         binding.itemList.setHasFixedSize(true)
         binding.itemList.addItemDecoration(SectionItemDecoration(context))
         binding.itemList.adapter = adapter
-        binding.viewModel = moduleViewModel
+        binding.setViewModel(moduleViewModel)
         binding.title = "shopapp://GetSectionPageTimeSale"
     }
 

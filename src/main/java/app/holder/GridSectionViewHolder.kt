@@ -21,7 +21,7 @@ class GridSectionViewHolder private constructor(
     private var adapter: BrandAdapter = BrandAdapter(itemView.context, model)
 
     init {
-        binding.moduleViewModel = model
+        binding.setModuleViewModel(model)
         binding.list.isNestedScrollingEnabled = false
         binding.list.setHasFixedSize(true)
         // The layout must declare a GridLayoutManager, or this cast throws while the holder is
@@ -42,7 +42,7 @@ class GridSectionViewHolder private constructor(
 
     override fun bindAnalytics(analyticsDto: AnalyticsDTO?) {
         // The title becomes null when no analytics are supplied.
-        binding.title = analyticsDto?.combinePageAnalytics()
+        binding.setTitle(analyticsDto?.combinePageAnalytics())
     }
 
     override fun bindData(data: Any?) {

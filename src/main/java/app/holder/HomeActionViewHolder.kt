@@ -23,9 +23,9 @@ class HomeActionViewHolder private constructor(
         binding.hint = "home_action"
         binding.loading = true
         binding.focused = showDivider
-        binding.showClear = showBadge
+        binding.setShowClear(showBadge)
         // enabledState is true only when ConfigUtils.isTablet reports a tablet.
-        binding.enabledState = ConfigUtils.isTablet(binding.root.context)
+        binding.setEnabledState(ConfigUtils.isTablet(binding.root.context))
         // Setting a listener makes the container clickable, so its taps are consumed here and do
         // nothing.
         binding.container.setOnClickListener { v -> onHomeClick(v) }

@@ -141,10 +141,10 @@ class LorveTorViewHolder private constructor(private val binding: ClickListBindi
         // A null dto gives count 0. Counts of 2 or less mark the row selected, so index 3 is not
         // selected.
         val countInt = dto?.index ?: 0
-        binding.titleText = dto?.combinePageAnalyticsIndex()
+        binding.setTitleText(dto?.combinePageAnalyticsIndex())
         binding.setCount(countInt)
         binding.setSelected(countInt <= 2)
-        binding.subtitleText = dto?.analytics
+        binding.setSubtitleText(dto?.analytics)
         binding.moveOne.setLabelText(dto?.analytics)
         binding.moveTwo.setLabelText(dto?.analytics)
         binding.executePendingBindings()

@@ -42,7 +42,7 @@ class NestedGridViewHolder private constructor(
     }
 
     override fun bindAnalytics(dto: AnalyticsDTO?) {
-        binding.title = dto?.combinePageAnalytics()
+        binding.setTitle(dto?.combinePageAnalytics())
     }
 
     override fun bindData(data: Any?) {

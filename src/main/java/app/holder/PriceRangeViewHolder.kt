@@ -39,9 +39,9 @@ class PriceRangeViewHolder private constructor(private val binding: SearchFilter
     }
 
     init {
-        binding.label = "home_action"
-        binding.visibleState = true
-        binding.selectedState = ConfigUtils.isTablet(binding.root.context)
+        binding.setLabel("home_action")
+        binding.setVisibleState(true)
+        binding.setSelectedState(ConfigUtils.isTablet(binding.root.context))
 
         binding.filterContainer.setOnClickListener { onApplyClick(it) }
         // loading is true only while both fields are empty. enabledState is always set true here,
@@ -49,11 +49,11 @@ class PriceRangeViewHolder private constructor(private val binding: SearchFilter
         binding.keywordInput.addTextChangedListener(object : TextWatcher {
             override fun afterTextChanged(s: Editable?) {
                 if (!TextUtils.isEmpty(s.toString())) {
-                    binding.loading = false
-                    binding.enabledState = true
+                    binding.setLoading(false)
+                    binding.setEnabledState(true)
                 } else {
-                    binding.loading = TextUtils.isEmpty(binding.priceInput.text.toString())
-                    binding.enabledState = true
+                    binding.setLoading(TextUtils.isEmpty(binding.priceInput.text.toString()))
+                    binding.setEnabledState(true)
                 }
             }
 
@@ -67,11 +67,11 @@ class PriceRangeViewHolder private constructor(private val binding: SearchFilter
         binding.priceInput.addTextChangedListener(object : TextWatcher {
             override fun afterTextChanged(s: Editable?) {
                 if (!TextUtils.isEmpty(s.toString())) {
-                    binding.loading = false
-                    binding.enabledState = true
+                    binding.setLoading(false)
+                    binding.setEnabledState(true)
                 } else {
-                    binding.loading = TextUtils.isEmpty(binding.keywordInput.text.toString())
-                    binding.enabledState = true
+                    binding.setLoading(TextUtils.isEmpty(binding.keywordInput.text.toString()))
+                    binding.setEnabledState(true)
                 }
             }
 
@@ -148,7 +148,7 @@ class PriceRangeViewHolder private constructor(private val binding: SearchFilter
                     popup.addSelectItem(item)
                     popup.setPriceRange(binding.keywordInput.text.toString(), binding.priceInput.text.toString(), position)
                     KeyboardUtils.hideKeyboard(itemView.context, binding.root)
-                    binding.loading = false
+                    binding.setLoading(false)
                 } else {
                     item.select = false
                     popup.addSelectItem(item)
@@ -158,8 +158,8 @@ class PriceRangeViewHolder private constructor(private val binding: SearchFilter
                     KeyboardUtils.hideKeyboard(itemView.context, binding.root)
                     // Both fields were just emptied, so this matches the watchers' rule that
                     // loading is true only when both are empty.
-                    binding.loading = true
-                    binding.enabledState = true
+                    binding.setLoading(true)
+                    binding.setEnabledState(true)
                 }
             }
         }
@@ -248,8 +248,8 @@ class PriceRangeViewHolder private constructor(private val binding: SearchFilter
         this.position = position
         binding.keywordInput.setText(popup.priceMin)
         binding.priceInput.setText(popup.priceMax)
-        binding.loading = popup.priceMin == "" && popup.priceMax == ""
-        binding.enabledState = popup.priceMin == "" && popup.priceMax == ""
+        binding.setLoading(popup.priceMin == "" && popup.priceMax == "")
+        binding.setEnabledState(popup.priceMin == "" && popup.priceMax == "")
 
     }
 }

@@ -34,8 +34,8 @@ class RenroBexViewHolder private constructor(private val binding: RenroBexBindin
         binding.productList.setHasFixedSize(true)
         binding.productList.adapter = adapter
         binding.brandSubtitle = "home_action"
-        binding.viewModel = model
-        binding.isSelected = true
+        binding.setViewModel(model)
+        binding.setIsSelected(true)
         binding.isWished = ConfigUtils.isTablet(binding.root.context)
         binding.brandImage.setOnClickListener {
             // Reads the bound item at tap time, so the current item's URL is routed; with no item
@@ -48,7 +48,7 @@ class RenroBexViewHolder private constructor(private val binding: RenroBexBindin
 
     override fun bindAnalytics(analytics: AnalyticsDTO?) {
         binding.brandName = analytics?.combinePageAnalyticsIndex()
-        binding.position = analytics?.index ?: 0
+        binding.setPosition(analytics?.index ?: 0)
         binding.brandImageUrl = "brand"
     }
 

@@ -37,7 +37,7 @@ class SectionGoodsHolder private constructor(private val binding: ModuleListBind
         binding.recyclerView.addItemDecoration(SectionItemDecoration(context))
 
         binding.recyclerView.adapter = adapter
-        binding.viewModel = viewModel
+        binding.setViewModel(viewModel)
 
         binding.title = "qoo10://GetSectionPageTimeSale"
         binding.header.icon.setText(R.string.common_set_next_icon)

@@ -22,11 +22,11 @@ class SectionItemViewHolder private constructor(
 
     private var circleDrawable = ShapeDrawable(OvalShape())
     init {
-        binding.viewModel = model
+        binding.setViewModel(model)
     }
 
     public override fun bindAnalytics(dto: AnalyticsDTO?) {
-        binding.title = dto?.combinePageAnalytics()
+        binding.setTitle(dto?.combinePageAnalytics())
     }
 
     public override fun bindData(item: Any?) {
@@ -34,7 +34,7 @@ class SectionItemViewHolder private constructor(
     }
 
     fun bindItem(item: SectionItem?) {
-        binding.sectionItem = item
+        binding.setSectionItem(item)
 
         // A null item leaves the previous holder's background in place.
         if (item != null) {

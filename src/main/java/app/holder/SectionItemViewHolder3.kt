@@ -76,7 +76,7 @@ private constructor(private val binding: SectionTitleBinding, model: ModuleViewM
 
     fun bindData(list: List<SectionItem>?) {
         // list must be non-null and adapterPosition a valid index into it.
-        binding.sectionItem = list!![adapterPosition]
+        binding.setSectionItem(list!![adapterPosition])
         binding.isHighlighted = list.size - 1 == adapterPosition
         binding.executePendingBindings()
         applyMargins(list)

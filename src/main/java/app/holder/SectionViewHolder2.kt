@@ -18,11 +18,11 @@ class SectionViewHolder2 private constructor(
 ) : BaseViewHolder<Any>(binding.root) {
 
     init {
-        binding.moduleViewModel = model
+        binding.setModuleViewModel(model)
     }
 
     override fun bindAnalytics(dto: AnalyticsDTO?) {
-        binding.sectionTitle = dto?.combinePageAnalytics()
+        binding.setSectionTitle(dto?.combinePageAnalytics())
     }
 
     /**
@@ -33,7 +33,7 @@ class SectionViewHolder2 private constructor(
     }
 
     fun bindSection(item: SectionItem) {
-        binding.sectionItem = item
+        binding.setSectionItem(item)
     }
 
     companion object {

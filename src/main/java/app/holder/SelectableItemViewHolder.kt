@@ -5,7 +5,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import app.util3.ConfigUtils
-import app.databinding.SelectableFilterItemBinding
+import app.databinding.FilterItemBinding18
 import app.module.adapter.FilterAdapter
 import app.util2.AppUtils
 import net.sytador.common.data.models.searchresult.FilterItemData
@@ -17,25 +17,25 @@ import net.sytador.common.searchresult.data.FilterSelectItemData
  * One selectable filter row. A click toggles its selection in the adapter and reports the new
  * state to relation.
  */
-class SelectableItemViewHolder private constructor(private val binding: SelectableFilterItemBinding, adapter: FilterAdapter, relation: FilterRelationInterface?) : RecyclerView.ViewHolder(binding.root) {
+class SelectableItemViewHolder private constructor(private val binding: FilterItemBinding18, adapter: FilterAdapter, relation: FilterRelationInterface?) : RecyclerView.ViewHolder(binding.root) {
     private var itemId: String? = null
 
     init {
-        binding.subtitle = "home_action"
-        binding.selected = true
+        binding.setSubtitle("home_action")
+        binding.setSelected(true)
         // checked follows the tablet configuration and is set once per holder, not per bind.
-        binding.checked = ConfigUtils.isTablet(binding.root.context)
+        binding.setChecked(ConfigUtils.isTablet(binding.root.context))
         binding.rootLayout.setOnClickListener { view -> onItemClick(adapter, relation, view) }
     }
 
     fun bindAnalytics(dto: AnalyticsDTO?) {
-        binding.searchKeyword = dto?.combinePageAnalyticsIndex()
-        binding.position = dto?.index ?: 0
-        binding.categoryName = "brand"
+        binding.setSearchKeyword(dto?.combinePageAnalyticsIndex())
+        binding.setPosition(dto?.index ?: 0)
+        binding.setCategoryName("brand")
     }
 
     fun bind(data: FilterItemData?, id: String) {
-        binding.filterItem = data
+        binding.setFilterItem(data)
         // The id is kept apart from the item and sent as data.id on click.
         itemId = id
     }
@@ -69,7 +69,7 @@ class SelectableItemViewHolder private constructor(private val binding: Selectab
          * fixedHeight is in dp and is applied as a pixel height to the root layout.
          */
         fun create(parent: ViewGroup, adapter: FilterAdapter, relation: FilterRelationInterface?, fixedHeight: Float): SelectableItemViewHolder {
-            val binding: SelectableFilterItemBinding = SelectableFilterItemBinding.inflate(LayoutInflater.from(parent.context), parent, false)
+            val binding: FilterItemBinding18 = FilterItemBinding18.inflate(LayoutInflater.from(parent.context), parent, false)
             val holder = SelectableItemViewHolder(binding, adapter, relation)
             val params = binding.rootLayout.layoutParams
             params.height = AppUtils.dpToPxContext(holder.itemView.context, fixedHeight)

@@ -32,7 +32,7 @@ class TimeSaleViewHolder2 private constructor(
         adapter = RenroBexAdapter(context, t)
         binding.recyclerView.adapter = adapter
 
-        binding.moduleViewModel = t
+        binding.setModuleViewModel(t)
         // The title is fixed in init and is not changed per bind.
         binding.setTitle("qoo10://GetSectionPageTimeSale")
     }

@@ -50,7 +50,7 @@ class AldeVexItemPresenter(repository: MoveDataSource, logPrinter: LogPrinter) :
 
     private fun buildCategoryBottomItems(
         sortInfo: MoveCategoryStyleSortInfo,
-        items: List<RecyclerItems<Any>>
+        items: List<RecyclerItems<*>>
     ): List<MoveAldeVexBottomItems> {
         // Uses the last category row. Returns an empty list when there is no such row or its
         // categories are null.
@@ -71,7 +71,7 @@ class AldeVexItemPresenter(repository: MoveDataSource, logPrinter: LogPrinter) :
     }
 
 
-    private fun addAllCategoryAndStyleOption(items: MutableList<RecyclerItems<Any>>): MutableList<RecyclerItems<Any>> {
+    private fun addAllCategoryAndStyleOption(items: MutableList<RecyclerItems<*>>): MutableList<RecyclerItems<*>> {
         items.findLastOfViewType(224)?.let { found ->
             val category = found.value.item as? MoveAldeVexCategoriesObject
             category?.let {
@@ -104,7 +104,7 @@ class AldeVexItemPresenter(repository: MoveDataSource, logPrinter: LogPrinter) :
     }
 
     private fun fetchCategoryList(
-        onPageLoaded: (isLogin: Boolean, items: List<RecyclerItems<Any>>?) -> Unit
+        onPageLoaded: (isLogin: Boolean, items: List<RecyclerItems<*>>?) -> Unit
     ) {
         runCatching {
             repository.getMoveAldeVexCategories()
@@ -122,9 +122,9 @@ class AldeVexItemPresenter(repository: MoveDataSource, logPrinter: LogPrinter) :
     }
 
     private fun addItemList(
-        items: MutableList<RecyclerItems<Any>>,
+        items: MutableList<RecyclerItems<*>>,
         goodsData: MoveAldeVexItemTotalVO?
-    ): MutableList<RecyclerItems<Any>> {
+    ): MutableList<RecyclerItems<*>> {
         // A null response or a null goods list returns items unchanged.
         val goodsList = goodsData?.goodsList ?: return items
         goodsList.forEach {
@@ -134,12 +134,12 @@ class AldeVexItemPresenter(repository: MoveDataSource, logPrinter: LogPrinter) :
     }
 
     private fun buildSectionItems(
-        itemList: List<RecyclerItems<Any>>,
+        itemList: List<RecyclerItems<*>>,
         couponResult: MoveAldeVexSectionCouponObject? = null,
         bannerResult: List<MoveAldeVexBannerObject>? = null,
         categoriesResult: MoveAldeVexCategoriesObject? = null,
         itemResult: MoveAldeVexItemTotalVO? = null,
-    ): MutableList<RecyclerItems<Any>> {
+    ): MutableList<RecyclerItems<*>> {
         // super adds coupon and banner rows. Then rows 224, 225 and 226 follow in that order, and
         // goods (227) are appended later by addItemList.
         return super.buildItemList(itemList, couponResult, bannerResult, MoveAldeVexTabValue.ITEM).apply {
@@ -165,15 +165,15 @@ class AldeVexItemPresenter(repository: MoveDataSource, logPrinter: LogPrinter) :
     }
 
     private fun buildItemList(
-        itemList: List<RecyclerItems<Any>>,
+        itemList: List<RecyclerItems<*>>,
         sectionResult: MoveSectionAldeVexVO? = null,
         couponResult: MoveAldeVexSectionCouponObject? = null,
         itemResult: MoveAldeVexItemTotalVO? = null,
         categoryStyleSortInfo: MoveCategoryStyleSortInfo? = null,
-    ): MutableList<RecyclerItems<Any>> {
+    ): MutableList<RecyclerItems<*>> {
         var items = itemList.toMutableList()
         var itemLoadedSuccess = false
-        var extraItems = emptyList<RecyclerItems<Any>>()
+        var extraItems = emptyList<RecyclerItems<*>>()
         // Only the first non-null source is used, in this order: section, then coupon, then item.
         when {
             sectionResult != null -> {
@@ -229,9 +229,9 @@ class AldeVexItemPresenter(repository: MoveDataSource, logPrinter: LogPrinter) :
     }
 
     private fun applySelection(
-        itemList: MutableList<RecyclerItems<Any>>,
+        itemList: MutableList<RecyclerItems<*>>,
         sortInfo: MoveCategoryStyleSortInfo
-    ): MutableList<RecyclerItems<Any>> {
+    ): MutableList<RecyclerItems<*>> {
         // The replacements below go into a copy, so the caller's list is left unchanged.
         val items = itemList.toMutableList()
         items.findLastOfViewType(226)?.let { found ->
@@ -272,7 +272,7 @@ class AldeVexItemPresenter(repository: MoveDataSource, logPrinter: LogPrinter) :
         return fetchCachedItems("moveAldeVexItemState")
     }
 
-    override fun showItems(list: List<RecyclerItems<Any>>) {
+    override fun showItems(list: List<RecyclerItems<*>>) {
         super.showItems(list, "qoo10://moveAldeVexItem")
     }
 
@@ -280,8 +280,8 @@ class AldeVexItemPresenter(repository: MoveDataSource, logPrinter: LogPrinter) :
         super.updateState(state, "moveAldeVexItemState")
     }
 
-    override fun deserializeItems(cache: List<RecyclerItems<Any>>): MutableList<RecyclerItems<Any>> {
-        val recyclerItems: MutableList<RecyclerItems<Any>> = super.deserializeItems(cache)
+    override fun deserializeItems(cache: List<RecyclerItems<*>>): MutableList<RecyclerItems<*>> {
+        val recyclerItems: MutableList<RecyclerItems<*>> = super.deserializeItems(cache)
         // Each cached item is turned back into JSON and parsed into its concrete class by view
         // type. The generic list parse does not yield these model types. Other view types are left
         // to super, and these rows are appended after super's result.
@@ -320,9 +320,9 @@ class AldeVexItemPresenter(repository: MoveDataSource, logPrinter: LogPrinter) :
 
     override suspend fun fetchPage(
         state: MoveAldeVexDataState,
-        itemList: List<RecyclerItems<Any>>,
+        itemList: List<RecyclerItems<*>>,
         pageNumber: Int,
-        onResponse: (isLogin: Boolean, items: List<RecyclerItems<Any>>?, state: MoveAldeVexDataState?) -> Unit
+        onResponse: (isLogin: Boolean, items: List<RecyclerItems<*>>?, state: MoveAldeVexDataState?) -> Unit
     ) {
         // Pages are built through the coupon path of buildItemList.
         loadPage(
@@ -336,11 +336,11 @@ class AldeVexItemPresenter(repository: MoveDataSource, logPrinter: LogPrinter) :
 
     override suspend fun fetchSortedPage(
         state: MoveAldeVexDataState,
-        itemList: List<RecyclerItems<Any>>,
+        itemList: List<RecyclerItems<*>>,
         pageNumber: Int,
         pagingSize: Int,
         sortInfo: MoveCategoryStyleSortInfo,
-        onResponse: (isLogin: Boolean, items: List<RecyclerItems<Any>>?, state: MoveAldeVexDataState?) -> Unit
+        onResponse: (isLogin: Boolean, items: List<RecyclerItems<*>>?, state: MoveAldeVexDataState?) -> Unit
     ) {
         // The !! turns a null response into the failure branch, which reports (false, null, null).
         runCatching {
@@ -369,7 +369,7 @@ class AldeVexItemPresenter(repository: MoveDataSource, logPrinter: LogPrinter) :
 
     override suspend fun requestItems(
         state: MoveAldeVexDataState,
-        onResponse: (items: List<RecyclerItems<Any>>?, state: MoveAldeVexDataState?, isForceLoad: Boolean, cause: String?) -> Unit
+        onResponse: (items: List<RecyclerItems<*>>?, state: MoveAldeVexDataState?, isForceLoad: Boolean, cause: String?) -> Unit
     ) {
         // Only a failure in prepareCache or in reading the cache falls back to a network fetch.
         runCatching {
@@ -401,7 +401,7 @@ class AldeVexItemPresenter(repository: MoveDataSource, logPrinter: LogPrinter) :
 
     override suspend fun fetchData(
         state: MoveAldeVexDataState,
-        onResponse: (isLogin: Boolean, items: List<RecyclerItems<Any>>?, state: MoveAldeVexDataState?) -> Unit
+        onResponse: (isLogin: Boolean, items: List<RecyclerItems<*>>?, state: MoveAldeVexDataState?) -> Unit
     ) {
         // A fresh load starts from default sort info and page 0, so any earlier selection is
         // reset.
@@ -461,9 +461,9 @@ class AldeVexItemPresenter(repository: MoveDataSource, logPrinter: LogPrinter) :
      * again from the next response, because it only adds one when none exists.
      */
     override fun buildSortedItems(
-        currentItem: MutableList<RecyclerItems<Any>>,
+        currentItem: MutableList<RecyclerItems<*>>,
         info: MoveCategoryStyleSortInfo
-    ): MutableList<RecyclerItems<Any>> {
+    ): MutableList<RecyclerItems<*>> {
         // Keep the style row only when the selected style is one of the listed styles
         if (!TextUtils.isEmpty(info.styleValue) && currentItem.findLastOfViewType(225)?.value?.item?.let { item ->
                 item as? MoveAldeVexStyleListObject

@@ -32,7 +32,7 @@ abstract class PromotionCache(
 
     abstract fun updateState(state: MoveAldeVexDataState)
 
-    protected fun cacheList(list: List<RecyclerItems>, key: String) {
+    protected fun cacheList(list: List<RecyclerItems<*>>, key: String) {
         if (hasCache) {
             repository.cacheMoveSectionList(list, key)
         }
@@ -45,7 +45,7 @@ abstract class PromotionCache(
     }
 
     @Suppress("SameParameterValue")
-    protected fun addItem(recyclerItems: MutableList<RecyclerItems>, viewType: Int, item: Any?) {
+    protected fun addItem(recyclerItems: MutableList<RecyclerItems<*>>, viewType: Int, item: Any?) {
         recyclerItems.add(RecyclerItems.create(viewType, item))
     }
 
@@ -80,8 +80,8 @@ abstract class PromotionCache(
      * Each cached item is re-serialized to JSON and parsed back into the concrete type chosen by
      * its view type. View types other than 220, 221 and 231 are dropped from the result.
      */
-    protected open fun deserializeItems(cache: List<RecyclerItems>): List<RecyclerItems> {
-        val list = mutableListOf<RecyclerItems>()
+    protected open fun deserializeItems(cache: List<RecyclerItems<*>>): List<RecyclerItems<*>> {
+        val list = mutableListOf<RecyclerItems<*>>()
         cache.forEach {
             val itemJson = it.item?.let { stringData -> JsonUtils.toJson(stringData) } ?: ""
 
@@ -106,27 +106,27 @@ abstract class PromotionCache(
 
     abstract suspend fun fetchPage(
         state: MoveAldeVexDataState,
-        originItems: List<RecyclerItems>,
+        originItems: List<RecyclerItems<*>>,
         tab: Int,
-        onSelectByTab: (Boolean, List<RecyclerItems>?, MoveAldeVexDataState?) -> Unit
+        onSelectByTab: (Boolean, List<RecyclerItems<*>>?, MoveAldeVexDataState?) -> Unit
     )
 
     abstract suspend fun fetchSortedPage(
         currentState: MoveAldeVexDataState,
-        originItems: List<RecyclerItems>,
+        originItems: List<RecyclerItems<*>>,
         tab: Int,
         loadPage: Int,
         sortInfo: MoveCategoryStyleSortInfo,
-        onSelectByTab: (Boolean, List<RecyclerItems>?, MoveAldeVexDataState?) -> Unit
+        onSelectByTab: (Boolean, List<RecyclerItems<*>>?, MoveAldeVexDataState?) -> Unit
     )
 
     // 쿠폰 섹션을 불러와 buildItems로 아이템을 만들고, 결과를 콜백으로 전달
     protected open suspend fun fetchData(
         dataState: MoveAldeVexDataState,
-        originItems: List<RecyclerItems>,
+        originItems: List<RecyclerItems<*>>,
         page: Int,
-        buildItems: (MoveAldeVexSectionCouponObject) -> List<RecyclerItems>,
-        onSelectByTab: (Boolean, List<RecyclerItems>?, MoveAldeVexDataState?) -> Unit
+        buildItems: (MoveAldeVexSectionCouponObject) -> List<RecyclerItems<*>>,
+        onSelectByTab: (Boolean, List<RecyclerItems<*>>?, MoveAldeVexDataState?) -> Unit
     ) {
         // The !! turns a null response into a failure, so the callback receives (false, null,
         // null). Exceptions thrown by buildItems or the callback inside onSuccess are not caught
@@ -156,7 +156,7 @@ abstract class PromotionCache(
     // requestItems 결과를 (items, state, isEnd, extra) 형태로 전달
     suspend fun requestAndNotify(
         currentState: MoveAldeVexDataState?,
-        onSelectByItems: (List<RecyclerItems>?, MoveAldeVexDataState?, Boolean, Any?) -> Unit,
+        onSelectByItems: (List<RecyclerItems<*>>?, MoveAldeVexDataState?, Boolean, Any?) -> Unit,
     ) {
         // isEnd is the inverse of isInsert, and extra is always null.
         requestItems(
@@ -168,21 +168,21 @@ abstract class PromotionCache(
 
     abstract suspend fun requestMoreItems(
         currentState: MoveAldeVexDataState?,
-        onSelectByItems: (List<RecyclerItems>?, MoveAldeVexDataState?, Boolean, Any?) -> Unit
+        onSelectByItems: (List<RecyclerItems<*>>?, MoveAldeVexDataState?, Boolean, Any?) -> Unit
     )
 
     abstract suspend fun requestItems(
         currentState: MoveAldeVexDataState?,
-        onSelectByTab: (Boolean, List<RecyclerItems>?, MoveAldeVexDataState?) -> Unit
+        onSelectByTab: (Boolean, List<RecyclerItems<*>>?, MoveAldeVexDataState?) -> Unit
     )
 
     protected open fun buildItemList(
-        currentItem: MutableList<RecyclerItems>,
+        currentItem: MutableList<RecyclerItems<*>>,
         couponObject: MoveAldeVexSectionCouponObject?,
         subItems: List<MoveAldeVexBannerObject>?,
         tab: MoveAldeVexTabValue
-    ): List<RecyclerItems> {
-        val list = mutableListOf<RecyclerItems>()
+    ): List<RecyclerItems<*>> {
+        val list = mutableListOf<RecyclerItems<*>>()
 
         // The tab header goes in only when the current list is empty, so later pages never repeat
         // it. BENEFITS defaults to 6 items and every other tab to 20.
@@ -210,14 +210,14 @@ abstract class PromotionCache(
     }
 
     abstract fun buildSortedItems(
-        originItems: MutableList<RecyclerItems>,
+        originItems: MutableList<RecyclerItems<*>>,
         sortInfo: MoveCategoryStyleSortInfo
-    ): List<RecyclerItems>
+    ): List<RecyclerItems<*>>
 
     /**
      * Works on a copy, so currentItem is left unchanged.
      */
-    fun removeItemsByType(currentItem: List<RecyclerItems>, viewType: Int): List<RecyclerItems> {
+    fun removeItemsByType(currentItem: List<RecyclerItems<*>>, viewType: Int): List<RecyclerItems<*>> {
         val list = currentItem.toMutableList()
         list.removeAll { it.itemViewType == viewType }
         return list
@@ -227,8 +227,8 @@ abstract class PromotionCache(
         couponData: MoveCouponData,
         isDownloaded: Boolean,
         isUsed: Boolean,
-        currentItem: List<RecyclerItems>
-    ): List<RecyclerItems> {
+        currentItem: List<RecyclerItems<*>>
+    ): List<RecyclerItems<*>> {
         val list = currentItem.toMutableList()
 
         // Only the last coupon section (view type 220) is rewritten. A coupon matches only when
@@ -260,8 +260,8 @@ abstract class PromotionCache(
         return list
     }
 
-    fun syncCouponSection(fromDataList: List<RecyclerItems>, toDataList: List<RecyclerItems>)
-            : List<RecyclerItems> {
+    fun syncCouponSection(fromDataList: List<RecyclerItems<*>>, toDataList: List<RecyclerItems<*>>)
+            : List<RecyclerItems<*>> {
         // Copies the last coupon section of fromDataList into the last coupon slot of toDataList,
         // only when that slot holds a coupon object. If fromDataList has no such section, null is
         // written into the slot.
@@ -284,16 +284,16 @@ abstract class PromotionCache(
         return list
     }
 
-    abstract fun showItems(currentItems: List<RecyclerItems>)
+    abstract fun showItems(currentItems: List<RecyclerItems<*>>)
 
     /**
      * Mutates recyclerItems in place and returns the same list. New coupons are appended to the
      * last coupon section. If there is no coupon section, they are dropped.
      */
     protected fun appendCoupons(
-        recyclerItems: MutableList<RecyclerItems>,
+        recyclerItems: MutableList<RecyclerItems<*>>,
         couponObject: MoveAldeVexSectionCouponObject?
-    ): List<RecyclerItems> {
+    ): List<RecyclerItems<*>> {
         val newItems = couponObject?.couponList
         if (newItems == null) return recyclerItems
 

@@ -9,7 +9,7 @@ import androidx.collection.ArrayMap
 import androidx.core.content.ContextCompat
 import app.analytics2.AnalyticsKeys
 import app.databinding.MainWishBinding
-import app.databinding.SectionGoodsItemBinding
+import app.databinding.SectionGoodsItemBinding4
 import app.util2.AppUtils
 import app.util2.ConfigManager
 import net.sytador.common.R
@@ -54,21 +54,21 @@ class BestSellerViewHolder(
      * Slot order matters. Indices 0–2 form the top row and 3–5 the bottom row, as the layout
      * listener and bindData both assume.
      */
-    private val itemViews: MutableList<SectionGoodsItemBinding> = mutableListOf()
+    private val itemViews: MutableList<SectionGoodsItemBinding4> = mutableListOf()
 
     init {
 
         itemViews.apply {
-            add(mBinding.best01)
-            add(mBinding.best02)
-            add(mBinding.best03)
-            add(mBinding.best04)
-            add(mBinding.best05)
-            add(mBinding.best06)
+            add(mBinding.firstItem)
+            add(mBinding.secondItem)
+            add(mBinding.thirdItem)
+            add(mBinding.fourthItem)
+            add(mBinding.fifthItem)
+            add(mBinding.sixthItem)
         }
 
-        mBinding.mainViewModel = mainModel
-        mBinding.wishViewModel = wishViewModel
+        mBinding.setMainViewModel(mainModel)
+        mBinding.setWishViewModel(wishViewModel)
         // Runs once, after the first layout pass, because the overlay heights are only known once
         // the views have been measured. It then removes itself.
         mBinding.root.viewTreeObserver.addOnGlobalLayoutListener(object : ViewTreeObserver.OnGlobalLayoutListener {
@@ -98,7 +98,7 @@ class BestSellerViewHolder(
         })
     }
 
-    private fun applyMinHeight(height: Int, views: List<SectionGoodsItemBinding>) {
+    private fun applyMinHeight(height: Int, views: List<SectionGoodsItemBinding4>) {
         if (height > 0) {
             views.forEach {
                 it.overlayLayout.minHeight = height
@@ -106,7 +106,7 @@ class BestSellerViewHolder(
         }
     }
 
-    private fun applyRowMinHeight(view: SectionGoodsItemBinding, isTopRow: Boolean, topHeight: Int, bottomHeight: Int) {
+    private fun applyRowMinHeight(view: SectionGoodsItemBinding4, isTopRow: Boolean, topHeight: Int, bottomHeight: Int) {
         val currentMinHeight = view.overlayLayout.minHeight
         val targetHeight = if (isTopRow) topHeight else bottomHeight
         // Min height is only ever raised, never lowered. A recycled holder keeps the tallest
@@ -139,7 +139,7 @@ class BestSellerViewHolder(
 
     private fun bindRankingFluctuation(
         category: String,
-        itemView: SectionGoodsItemBinding,
+        itemView: SectionGoodsItemBinding4,
         item: SectionGoodsItemViewObject
     ) {
         // Ranking badges appear only for category "0". Any non-empty rankingFluctuation must parse
@@ -204,11 +204,11 @@ class BestSellerViewHolder(
 
             if (item != null) {
                 val productNumber = item.rowNumber ?: ((index + 1) + baseIndex).toString()
-                itemView.productName = productNumber
-                itemView.goodsData = item
-                itemView.wishViewModel = wishViewModel
+                itemView.setProductName(productNumber)
+                itemView.setGoodsData(item)
+                itemView.setWishViewModel(wishViewModel)
                 itemView.setAnalyticsData(analyticsDTO)
-                itemView.linkUrl = LoginPreferences.getInstance(this@BestSellerViewHolder.itemView.context).getLastLoginAdultFlag()
+                itemView.setLinkUrl(LoginPreferences.getInstance(this@BestSellerViewHolder.itemView.context).getLastLoginAdultFlag())
 
                 // Zero-based position for analytics. A rowNumber that does not parse falls back to
                 // 0.
@@ -248,8 +248,8 @@ class BestSellerViewHolder(
                     )
                 }
             } else {
-                itemView.productName = null
-                itemView.goodsData = null
+                itemView.setProductName(null)
+                itemView.setGoodsData(null)
 
                 itemView.thumbnailImage.setImageDrawable(null)
             }
@@ -259,7 +259,7 @@ class BestSellerViewHolder(
         }
 
         // This is the count of items received, not the slot count, so it can be less than six.
-        mBinding.itemPosition = items.size
+        mBinding.setItemPosition(items.size)
         mBinding.executePendingBindings()
     }
 }

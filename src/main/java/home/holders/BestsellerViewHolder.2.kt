@@ -8,7 +8,7 @@ import androidx.collection.ArrayMap
 import androidx.core.content.ContextCompat
 
 import app.R
-import app.databinding.SectionGoodsItemBinding
+import app.databinding.SectionGoodsItemBinding4
 
 import app.analytics2.AnalyticsKeys
 import app.util2.AppUtils
@@ -27,7 +27,7 @@ import net.sytador.common.shopping.search.BaseViewHolder
  * labels.
  */
 class BestsellerViewHolder constructor(
-    private val mBinding: SectionGoodsItemBinding, private val click: ClickViewModel,
+    private val mBinding: SectionGoodsItemBinding4, private val click: ClickViewModel,
     wishViewModel: WishViewModel, private val pageName: String,
 ) : BaseViewHolder<SectionGoodsItemViewObject>(mBinding.root) {
 
@@ -38,7 +38,7 @@ class BestsellerViewHolder constructor(
             wishViewModel: WishViewModel,
             pageName: String,
         ): BestsellerViewHolder {
-            val binding = SectionGoodsItemBinding.inflate(
+            val binding = SectionGoodsItemBinding4.inflate(
                 LayoutInflater.from(parent.context),
                 parent, false)
             return BestsellerViewHolder(binding, model, wishViewModel, pageName)
@@ -53,8 +53,8 @@ class BestsellerViewHolder constructor(
     init {
         val analyticsData = AnalyticsDTO("home", "bestseller")
 
-        mBinding.wishViewModel = wishViewModel
-        mBinding.analyticsData = analyticsData
+        mBinding.setWishViewModel(wishViewModel)
+        mBinding.setAnalyticsData(analyticsData)
         mBinding.overlayLayout.setOnClickListener {
             mBinding.goodsData?.let { item ->
                 val event = createClickEvent(item)
@@ -114,9 +114,9 @@ class BestsellerViewHolder constructor(
 
     override fun bindData(item: SectionGoodsItemViewObject) {
         // The rank is 1-based: adapter position 0 is shown as "1".
-        mBinding.productName = "${bindingAdapterPosition + 1}"
-        mBinding.goodsData = item
-        mBinding.wishSelected = true
+        mBinding.setProductName("${bindingAdapterPosition + 1}")
+        mBinding.setGoodsData(item)
+        mBinding.setWishSelected(true)
         updateRankingView(item)
         AppUtils.bindCouponLabels(
             item.garraVia,
@@ -135,7 +135,7 @@ class BestsellerViewHolder constructor(
             false,
             false
         )
-        mBinding.linkUrl = LoginPreferences.getInstance(itemView.context).lastLoginAdultFlag
+        mBinding.setLinkUrl(LoginPreferences.getInstance(itemView.context).lastLoginAdultFlag)
         mBinding.executePendingBindings()
     }
 

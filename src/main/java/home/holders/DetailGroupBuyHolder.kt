@@ -44,7 +44,7 @@ class DetailGroupBuyHolder : BaseViewHolder<Any> {
         binding.setViewModel(mainViewModel)
         this.binding = binding
         val title = itemView.context.getString(R.string.product_title_group_buy)
-        binding.sectionTitle = title
+        binding.setSectionTitle(title)
         binding.sectionSubtitle = "qoo10://GetSectionPageGroupBuy"
         binding.executePendingBindings()
     }

@@ -44,9 +44,9 @@ class HomeCarouselViewHolder private constructor(
     init {
         val context = itemView.context
         val tablet = ConfigUtils.isTablet(context)
-        binding.viewModel = mainViewModel
+        binding.setViewModel(mainViewModel)
         binding.isEnabled = tablet
-        binding.title = homeViewModel.getDefaultCode()
+        binding.setTitle(homeViewModel.getDefaultCode())
         if (tablet) {
             binding.recyclerView.layoutManager = GridLayoutManager(context, 6, GridLayoutManager.VERTICAL, false)
             binding.recyclerView.adapter = GoodsListAdapter(context, clickModel, wishViewModel, pageName)

@@ -37,15 +37,15 @@ class HomeGoodsGroupViewHolder : BaseViewHolder<Any> {
         adapter = PagedGoodsAdapter(context, clickModel, isBeauty, pageName)
         binding.recyclerView.setHasFixedSize(true)
         binding.recyclerView.adapter = adapter
-        binding.clickViewModel = clickModel
-        binding.viewModel = mainModel
+        binding.setClickViewModel(clickModel)
+        binding.setViewModel(mainModel)
         this.isBeauty = isBeauty
         this.listener = listener
         if (isBeauty) {
-            binding.subtitle = itemView.context.getString(R.string.cosmetics_title)
+            binding.setSubtitle(itemView.context.getString(R.string.cosmetics_title))
             binding.title = "qoo10://GetSectionBeautyGroup2"
         } else {
-            binding.subtitle = itemView.context.getString(R.string.fashion_title)
+            binding.setSubtitle(itemView.context.getString(R.string.fashion_title))
             binding.title = "qoo10://GetSectionWomanFashionGroup"
         }
         // On phones the header click advances the pager a page instead of opening the section

@@ -50,7 +50,7 @@ class MainCategoryViewHolder private constructor(
         if (mainCategoryVO == null) return
 
         bindImage(itemView.context, mainCategoryVO)
-        binding.category = mainCategoryVO
+        binding.setCategory(mainCategoryVO)
         binding.clickEvent = if (mainCategoryVO.isMoreMenu) {
             buildMoreClickEvent(mainCategoryVO)
         } else {
@@ -121,7 +121,7 @@ class MainCategoryViewHolder private constructor(
     }
 
     init {
-        binding.viewModel = viewModel
+        binding.setViewModel(viewModel)
 
         // On tablets the item keeps the width from its layout.
         if (!ConfigUtils.isTablet(itemView.context)) {

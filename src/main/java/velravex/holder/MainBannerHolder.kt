@@ -1,5 +1,6 @@
 package velravex.holder
 
+import net.sytador.common.searchresult.clickUrlDefault
 import android.view.View
 import android.view.ViewGroup
 import androidx.compose.foundation.layout.Arrangement

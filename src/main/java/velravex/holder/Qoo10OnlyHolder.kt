@@ -176,7 +176,7 @@ class Qoo10OnlyHolder(
      * are used.
      */
     private var urlClickHandler = { url: String ->
-        clickUrlDefault(velraVexViewModel, parent.context, url)
+        velraVexViewModel.clickUrlDefault(parent.context, url)
     }
 
     private var itemClickHandler = { item: SectionGoodsItemViewObject, position: Int ->

@@ -742,3 +742,11 @@ open class ModuleViewModelKt(
 
     override fun update(o: Observable?, arg: Any?) {}
 }
+
+/**
+ * Opens a clicked url with the defaults of [ModuleViewModelKt.clickUrl] (no analytics), for the
+ * holders of any list view model.
+ */
+fun ViewModel.clickUrlDefault(context: Context, url: String?) {
+    AppUtils.routeUrlSimple(ContextUtil.unwrap(context), url)
+}

@@ -70,8 +70,8 @@ class BeautyAdapter constructor(
         // Only a row already of type 58 is replaced, and it keeps the old row's analytics.
         // position must be a valid index into mItems on entry; the itemCount check only guards the
         // notify.
-        if ((mItems[position] as RecyclerItems).itemViewType == 58) {
-            mItems[position] = RecyclerItems.create(58, reviewGoods, (mItems[position] as RecyclerItems).analytics)
+        if ((mItems[position] as RecyclerItems<*>).itemViewType == 58) {
+            mItems[position] = RecyclerItems.create(58, reviewGoods, (mItems[position] as RecyclerItems<*>).analytics)
             if (position in 0 until itemCount) {
                 notifyItemChanged(position)
             }
@@ -104,8 +104,8 @@ class BeautyAdapter constructor(
      * are kept.
      */
     fun updateFashionBrand(position: Int, fashionBrandCategoryItem: FashionBrandCategoryItem) {
-        if ((mItems[position] as RecyclerItems).itemViewType == 59) {
-            mItems[position] = RecyclerItems.create(59, fashionBrandCategoryItem, (mItems[position] as RecyclerItems).analytics)
+        if ((mItems[position] as RecyclerItems<*>).itemViewType == 59) {
+            mItems[position] = RecyclerItems.create(59, fashionBrandCategoryItem, (mItems[position] as RecyclerItems<*>).analytics)
             if (position in 0 until itemCount) {
                 notifyItemChanged(position)
             }

@@ -62,7 +62,7 @@ class HomeAdapter(private val timerHandler: TimeSaleTimer, private val pageName:
      * This is kept apart from the differ's list: submitItems never touches it, and it is read only
      * by shuffleItems and the ListSource copies.
      */
-    private var items: List<RecyclerItems>? = null
+    private var items: List<RecyclerItems<*>>? = null
     /**
      * Type 19 and 22 holders share this flag, and the first consumeShufflePending call clears it,
      * so only one holder sees each shuffle.
@@ -141,7 +141,7 @@ class HomeAdapter(private val timerHandler: TimeSaleTimer, private val pageName:
         // type must accept that type's payload, or bindData fails at runtime.
         val viewHolder = holder as BaseViewHolder<Any>
         val type = viewHolder.itemViewType
-        val item: RecyclerItems? = differ.currentList[position]
+        val item: RecyclerItems<*>? = differ.currentList[position]
         var analytics: AnalyticsDTO? = item?.analytics
 
         if (type == 12) {
@@ -216,7 +216,7 @@ class HomeAdapter(private val timerHandler: TimeSaleTimer, private val pageName:
             }
             19 -> {
                 HomeGoodsGroupViewHolder.create(parent, clickViewModel!!, mainViewModel!!, true, listSource = object : HomeAdapter.ListSource {
-                    override fun copyItems(): List<RecyclerItems> {
+                    override fun copyItems(): List<RecyclerItems<*>> {
                         // A fresh copy, so a holder cannot mutate the adapter's list. It is empty
                         // while items is null.
                         return ArrayList(items ?: emptyList())
@@ -232,7 +232,7 @@ class HomeAdapter(private val timerHandler: TimeSaleTimer, private val pageName:
             }
             22 -> {
                 HomeGoodsGroupViewHolder.create(parent, clickViewModel!!, mainViewModel!!, false, listSource = object : HomeAdapter.ListSource{
-                    override fun copyItems(): List<RecyclerItems> {
+                    override fun copyItems(): List<RecyclerItems<*>> {
                         return ArrayList(items ?: emptyList())
                     }
 
@@ -271,7 +271,7 @@ class HomeAdapter(private val timerHandler: TimeSaleTimer, private val pageName:
         }
     }
 
-    fun submitItems(items: List<RecyclerItems>) {
+    fun submitItems(items: List<RecyclerItems<*>>) {
         // Runs asynchronously, so the list changes later. Per AsyncListDiffer, resubmitting the
         // same list instance is ignored, and a submitted list must not be mutated afterward.
         differ.submitList(items)
@@ -332,7 +332,7 @@ class HomeAdapter(private val timerHandler: TimeSaleTimer, private val pageName:
      * holding the adapter.
      */
     interface ListSource {
-        fun copyItems() : List<RecyclerItems>
+        fun copyItems() : List<RecyclerItems<*>>
         fun consumeShufflePending() : Boolean
     }
 }

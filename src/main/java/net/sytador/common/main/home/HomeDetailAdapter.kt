@@ -31,7 +31,7 @@ class HomeDetailAdapter(private val viewModel: HomeDetailViewModel,
     /**
      * Replaced only by submitItems.
      */
-    private var items: List<RecyclerItems> = emptyList()
+    private var items: List<RecyclerItems<*>> = emptyList()
 
     private var active = false
 
@@ -105,7 +105,7 @@ class HomeDetailAdapter(private val viewModel: HomeDetailViewModel,
         }
     }
 
-    fun submitItems(newItems: List<RecyclerItems>) {
+    fun submitItems(newItems: List<RecyclerItems<*>>) {
         val old = items
         val new = newItems
         // calculateDiff runs on the caller's thread, so large lists block it.

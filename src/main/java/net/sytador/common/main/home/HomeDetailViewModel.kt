@@ -72,7 +72,7 @@ class HomeDetailViewModel(application: Application, private val repository: Home
 
     private var totalPage: Int = 1
 
-    private val itemsLiveData: MutableLiveData<MutableList<RecyclerItems>> = MutableLiveData()
+    private val itemsLiveData: MutableLiveData<MutableList<RecyclerItems<*>>> = MutableLiveData()
 
     private val searchConditionLiveData: MutableLiveData<SearchCondition> by lazy { MutableLiveData<SearchCondition>() }
 
@@ -120,10 +120,10 @@ class HomeDetailViewModel(application: Application, private val repository: Home
             .subscribe()
     }
 
-    fun getItemsLiveData(): LiveData<MutableList<RecyclerItems>> = this.itemsLiveData
+    fun getItemsLiveData(): LiveData<MutableList<RecyclerItems<*>>> = this.itemsLiveData
 
     private fun buildCategoryItems() {
-        val list: MutableList<RecyclerItems> = mutableListOf<RecyclerItems>()
+        val list: MutableList<RecyclerItems<*>> = mutableListOf<RecyclerItems<*>>()
         val beautyBestSeller: BeautyBestSellerVO? = this.beautyBestSeller
         if (beautyBestSeller != null) {
             val largeCategory: CategoryListViewObject? = beautyBestSeller.largeCategory
@@ -212,8 +212,8 @@ class HomeDetailViewModel(application: Application, private val repository: Home
     private fun buildGoodsItemsFor(
         items: List<SectionGoodsItemViewObject>,
         productList: String?
-    ): MutableList<RecyclerItems> {
-        val list: MutableList<RecyclerItems> = mutableListOf<RecyclerItems>()
+    ): MutableList<RecyclerItems<*>> {
+        val list: MutableList<RecyclerItems<*>> = mutableListOf<RecyclerItems<*>>()
         // The analytics position is absolute across pages: index + (pageNo - 1) * 25. For example,
         // the first item on page 3 is 0 + 2 * 25 = 50. pageNo must therefore be set before items
         // are built.
@@ -233,8 +233,8 @@ class HomeDetailViewModel(application: Application, private val repository: Home
 
     private fun buildSpotlightItemsFrom(
         items: List<SpotlightBrandVO>
-    ): MutableList<RecyclerItems> {
-        val list: MutableList<RecyclerItems> = mutableListOf<RecyclerItems>()
+    ): MutableList<RecyclerItems<*>> {
+        val list: MutableList<RecyclerItems<*>> = mutableListOf<RecyclerItems<*>>()
         for (item in items) {
             list.add(
                 RecyclerItems.Companion.create(
@@ -247,7 +247,7 @@ class HomeDetailViewModel(application: Application, private val repository: Home
     }
 
     private fun refreshSpotlightItems() {
-        val list: MutableList<RecyclerItems> = mutableListOf<RecyclerItems>()
+        val list: MutableList<RecyclerItems<*>> = mutableListOf<RecyclerItems<*>>()
         val items: List<SpotlightBrandVO>? = this.spotlightBrandItem?.items
         // An empty or missing spotlight result leaves the current list untouched instead of
         // clearing it.
@@ -260,7 +260,7 @@ class HomeDetailViewModel(application: Application, private val repository: Home
     private fun appendSpotlightItems(items: SpotlightBrandItemVO?) {
         // This works on a copy, so the list already held by itemsLiveData isn't mutated and
         // observers receive a new instance.
-        val mutableList: MutableList<RecyclerItems> = this.itemsLiveData.getValue()?.toMutableList() ?: mutableListOf<RecyclerItems>()
+        val mutableList: MutableList<RecyclerItems<*>> = this.itemsLiveData.getValue()?.toMutableList() ?: mutableListOf<RecyclerItems<*>>()
 
         val items2: List<SpotlightBrandVO>? = items?.items
         if (items2 != null && !items2.isEmpty()) {
@@ -271,7 +271,7 @@ class HomeDetailViewModel(application: Application, private val repository: Home
     }
 
     private fun appendBeautyItems(beautyBestSeller: BeautyBestSellerVO?) {
-        val mutableList: MutableList<RecyclerItems> = this.itemsLiveData.getValue()?.toMutableList() ?: mutableListOf<RecyclerItems>()
+        val mutableList: MutableList<RecyclerItems<*>> = this.itemsLiveData.getValue()?.toMutableList() ?: mutableListOf<RecyclerItems<*>>()
 
         val list3: List<SectionGoodsItemViewObject>? = beautyBestSeller?.list
         if (list3 != null && !list3.isEmpty()) {
@@ -371,7 +371,7 @@ class HomeDetailViewModel(application: Application, private val repository: Home
      * Returns the index of the first item with the view type, or -1 when there is none or the list
      * is null.
      */
-    private fun List<RecyclerItems>?.indexOfViewType(viewType: Int): Int {
+    private fun List<RecyclerItems<*>>?.indexOfViewType(viewType: Int): Int {
         for ((index, item) in this?.withIndex() ?: emptyList()) {
             if (viewType == item.itemViewType) {
                 return index
@@ -419,7 +419,7 @@ class HomeDetailViewModel(application: Application, private val repository: Home
     }
 
     fun updateRange(range: String, position: Int) {
-        val mutableList: MutableList<RecyclerItems> = this.itemsLiveData.getValue()?.toMutableList() ?: mutableListOf<RecyclerItems>()
+        val mutableList: MutableList<RecyclerItems<*>> = this.itemsLiveData.getValue()?.toMutableList() ?: mutableListOf<RecyclerItems<*>>()
 
         val index = mutableList.indexOfViewType(105)
         if (index != -1) {

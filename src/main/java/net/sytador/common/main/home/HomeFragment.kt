@@ -20,7 +20,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.google.gson.Gson
 import dagger.hilt.android.AndroidEntryPoint
-import databinding.HomeFragmentBinding
+import app.databinding.HomeFragmentBinding
 import app.ui.dialog.ConfirmDialog
 import app.ui.dialog.GroupSheetDialog
 import app.ui.dialog.WishNameDialog
@@ -541,7 +541,7 @@ class HomeFragment : Hilt_HomeFragment(), MainScrollCallback, ItemCallback {
 
     private fun setBannerPlaying(isStart: Boolean) {
         // If no banner row exists, or its holder is not currently laid out, nothing happens.
-        val pos = homeAdapter?.findPosition(1) ?: -1
+        val pos = homeAdapter?.findPositionByViewType(1) ?: -1
         if (pos >= 0) {
             (mHomeBinding.recyclerDeal
                 .findViewHolderForAdapterPosition(pos) as? MainBannerViewHolder)
@@ -635,10 +635,10 @@ class HomeFragment : Hilt_HomeFragment(), MainScrollCallback, ItemCallback {
 
             // An interest load that ended in ERROR turns off interest fetching, then the state
             // returns to READY so it can start again.
-            if (recentHistoryViewModel.getIsInitInterest() == InterestLoadState.ERROR) {
+            if (recentHistoryViewModel.getIsInitInterest() == LoadState.ERROR) {
                 TodayPreferences.getInstance(application).setShouldFetchInterest(false)
             }
-            recentHistoryViewModel.setIsInitInterest(InterestLoadState.READY)
+            recentHistoryViewModel.setIsInitInterest(LoadState.READY)
 
             if (this::mainModel.isInitialized)
                 mainModel.clearTimeSaleFashionCache()
@@ -656,7 +656,7 @@ class HomeFragment : Hilt_HomeFragment(), MainScrollCallback, ItemCallback {
     }
 
     private fun notifyRankingChanged() {
-        val pos = homeAdapter?.findPosition(24) ?: 0
+        val pos = homeAdapter?.findPositionByViewType(24) ?: 0
         // Position 0 is never notified, and a missing adapter also yields 0.
         if (pos > 0) {
             homeAdapter!!.notifyItemChanged(pos)
@@ -728,7 +728,7 @@ class HomeFragment : Hilt_HomeFragment(), MainScrollCallback, ItemCallback {
             if (mHomeModel.isLoading()) {
                 mHomeBinding.swipeRefreshLayout.isRefreshing = false
             } else {
-                if (recentHistoryViewModel.getIsInitInterest() == InterestLoadState.SUCCESS) {
+                if (recentHistoryViewModel.getIsInitInterest() == LoadState.SUCCESS) {
                     recentHistoryViewModel.setIsRefreshInterestData(true)
                 }
 
@@ -786,14 +786,14 @@ class HomeFragment : Hilt_HomeFragment(), MainScrollCallback, ItemCallback {
                         val padding = if (AppInitializer.getPromotionFlag().equals("Y", true)) 0 else 2
 
                         // 아이템 위치가 변경되었을 수 있으므로 실시간으로 다시 확인
-                        bestSellerIndex = (homeAdapter?.findPosition(28) ?: -1) + 1
-                        interestIndex = (homeAdapter?.findPosition(29) ?: -1) + 1
-                        rankingIndex = (homeAdapter?.findPosition(24) ?: -1) + 1
-                        dealIndex = (homeAdapter?.findPosition(8) ?: -1) + 1
-                        fashionIndex = (homeAdapter?.findPosition(22) ?: -1) + 1
-                        brandIndex = (homeAdapter?.findPosition(26) ?: -1) + 1
-                        recommendIndex = (homeAdapter?.findPosition(7) ?: -1) + 1
-                        popularIndex = (homeAdapter?.findPosition(23) ?: -1) + 1
+                        bestSellerIndex = (homeAdapter?.findPositionByViewType(28) ?: -1) + 1
+                        interestIndex = (homeAdapter?.findPositionByViewType(29) ?: -1) + 1
+                        rankingIndex = (homeAdapter?.findPositionByViewType(24) ?: -1) + 1
+                        dealIndex = (homeAdapter?.findPositionByViewType(8) ?: -1) + 1
+                        fashionIndex = (homeAdapter?.findPositionByViewType(22) ?: -1) + 1
+                        brandIndex = (homeAdapter?.findPositionByViewType(26) ?: -1) + 1
+                        recommendIndex = (homeAdapter?.findPositionByViewType(7) ?: -1) + 1
+                        popularIndex = (homeAdapter?.findPositionByViewType(23) ?: -1) + 1
 
                         val notCalled = HomeViewModel.ApiState.NOT_CALLED
 
@@ -864,10 +864,10 @@ class HomeFragment : Hilt_HomeFragment(), MainScrollCallback, ItemCallback {
                             interestIndex != 0 &&
                                     (firstVisibleItemPosition - 1 <= interestIndex &&
                                             lastVisibleItemPosition + 1 >= interestIndex) -> {
-                                if (recentHistoryViewModel.getIsInitInterest() == InterestLoadState.SUCCESS) {
+                                if (recentHistoryViewModel.getIsInitInterest() == LoadState.SUCCESS) {
                                     refreshInterestIfNeeded()
-                                } else if (recentHistoryViewModel.getIsInitInterest() == InterestLoadState.READY) {
-                                    recentHistoryViewModel.setIsInitInterest(InterestLoadState.LOADING)
+                                } else if (recentHistoryViewModel.getIsInitInterest() == LoadState.READY) {
+                                    recentHistoryViewModel.setIsInitInterest(LoadState.LOADING)
                                     recentHistoryViewModel.initInterestData(true)
                                 }
 
@@ -877,8 +877,8 @@ class HomeFragment : Hilt_HomeFragment(), MainScrollCallback, ItemCallback {
                         }
 
                         // 아이템 위치 갱신
-                        timeSaleIndex = homeAdapter?.findPosition(5) ?: -1
-                        fashionTimerIndex = homeAdapter?.findPosition(27) ?: -1
+                        timeSaleIndex = homeAdapter?.findPositionByViewType(5) ?: -1
+                        fashionTimerIndex = homeAdapter?.findPositionByViewType(27) ?: -1
 
                         when {
                             timeSaleIndex != -1 &&
@@ -904,7 +904,7 @@ class HomeFragment : Hilt_HomeFragment(), MainScrollCallback, ItemCallback {
         mHomeBinding.recyclerDeal.addOnScrollListener(object : RecyclerView.OnScrollListener() {
             override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
                 super.onScrolled(recyclerView, dx, dy)
-                val sectionPosition = homeAdapter?.findPosition(28) ?: -1
+                val sectionPosition = homeAdapter?.findPositionByViewType(28) ?: -1
                 // The sticky category bar shows only after the section row has scrolled fully
                 // above the first visible position.
                 val showSticky = sectionPosition >= 0 &&
@@ -971,7 +971,7 @@ class HomeFragment : Hilt_HomeFragment(), MainScrollCallback, ItemCallback {
             if (homeAdapter != null) {
                 // The bound ranking holder is updated in place instead of rebinding the row.
                 // Position 0 and unbound holders are skipped.
-                val pos = homeAdapter?.findPosition(3) ?: 0
+                val pos = homeAdapter?.findPositionByViewType(3) ?: 0
                 if (pos > 0)
                     (mHomeBinding.recyclerDeal
                         .findViewHolderForAdapterPosition(pos) as? RankingViewHolder)
@@ -997,14 +997,14 @@ class HomeFragment : Hilt_HomeFragment(), MainScrollCallback, ItemCallback {
         }
 
         recentHistoryViewModel.getFirstItemImage().observe(viewLifecycleOwner) {
-            if (recentHistoryViewModel.getIsInitInterest() == InterestLoadState.SUCCESS) {
+            if (recentHistoryViewModel.getIsInitInterest() == LoadState.SUCCESS) {
                 refreshInterestIfNeeded()
             }
         }
 
         wishViewModel?.wishChanged()?.observe(viewLifecycleOwner) {
             if (it != null && isCurrentPage
-                && recentHistoryViewModel.getIsInitInterest() == InterestLoadState.SUCCESS) {
+                && recentHistoryViewModel.getIsInitInterest() == LoadState.SUCCESS) {
                 refreshInterestIfNeeded()
             }
         }
@@ -1043,9 +1043,9 @@ class HomeFragment : Hilt_HomeFragment(), MainScrollCallback, ItemCallback {
             // Interest loading starts here only from READY and only when the promotion flag is not
             // "Y". Setting LOADING first keeps the scroll listener from starting it again.
             if (it!!
-                && recentHistoryViewModel.getIsInitInterest() == InterestLoadState.READY
+                && recentHistoryViewModel.getIsInitInterest() == LoadState.READY
                 && !AppInitializer.getPromotionFlag().equals("Y", true)) {
-                recentHistoryViewModel.setIsInitInterest(InterestLoadState.LOADING)
+                recentHistoryViewModel.setIsInitInterest(LoadState.LOADING)
                 recentHistoryViewModel.initInterestData(true)
             }
         }

@@ -171,7 +171,7 @@ class HomeViewModel(
     private val errorLiveData = MutableLiveData<ErrorType>()
     private val searchParamsHolder by lazy { MutableLiveData<BeautyBestSellerRequestParams>() }
     private val searchParamsLiveData: LiveData<BeautyBestSellerRequestParams> = searchParamsHolder
-    private val mainItemsLiveData = MutableLiveData<List<RecyclerItems>>()
+    private val mainItemsLiveData = MutableLiveData<List<RecyclerItems<*>>>()
     private val categoryHolder by lazy { MutableLiveData<List<MainCategoryVO>>() }
     private val categoryLive: LiveData<List<MainCategoryVO>> = categoryHolder
     private val categoryEvents = ArrayList<CategoryEvent>()
@@ -253,7 +253,7 @@ class HomeViewModel(
         pendingTimeSaleAndBestSeller = null
     }
 
-    private fun indexOfViewType(list: List<RecyclerItems>?, viewType: Int): Int {
+    private fun indexOfViewType(list: List<RecyclerItems<*>>?, viewType: Int): Int {
         for ((index, item) in list?.withIndex() ?: emptyList()) {
             if (viewType == item.itemViewType) {
                 return index
@@ -367,7 +367,7 @@ class HomeViewModel(
     private fun buildHomeItems() {
         val currentItems = mainItemsLiveData.value?.toMutableList() ?: ArrayList()
 
-        val items = ArrayList<RecyclerItems>()
+        val items = ArrayList<RecyclerItems<*>>()
         val bannerList = bannerDataList
         if (bannerList != null && bannerList.isNotEmpty()) {
             items.add(
@@ -988,7 +988,7 @@ class HomeViewModel(
 
     fun getGroupAndDailyDealApiState(): ApiState = groupAndDailyDealApiState
 
-    fun getMainItems(): LiveData<List<RecyclerItems>> = mainItemsLiveData
+    fun getMainItems(): LiveData<List<RecyclerItems<*>>> = mainItemsLiveData
 
     fun requestOneDayChanceData(lastPosition: Int) {
         if (!canRequestOneDayChance(lastPosition)) return

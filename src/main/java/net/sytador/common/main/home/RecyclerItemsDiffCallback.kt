@@ -24,8 +24,8 @@ class RecyclerItemsDiffCallback(private val oldList: List<*>,
     }
 
     override fun areItemsTheSame(oldItemPosition: Int, newItemPosition: Int): Boolean {
-        val old = oldList[oldItemPosition] as RecyclerItems
-        val new = newList[newItemPosition] as RecyclerItems
+        val old = oldList[oldItemPosition] as RecyclerItems<*>
+        val new = newList[newItemPosition] as RecyclerItems<*>
 
         // Rows of different view types are never the same item, so DiffUtil removes one and
         // inserts the other.
@@ -62,8 +62,8 @@ class RecyclerItemsDiffCallback(private val oldList: List<*>,
     }
 
     override fun areContentsTheSame(oldItemPosition: Int, newItemPosition: Int): Boolean {
-        val old = oldList[oldItemPosition] as RecyclerItems
-        val new = newList[newItemPosition] as RecyclerItems
+        val old = oldList[oldItemPosition] as RecyclerItems<*>
+        val new = newList[newItemPosition] as RecyclerItems<*>
 
         // Only the payload's equals is compared here; analytics only affects areItemsTheSame, for
         // type 106.

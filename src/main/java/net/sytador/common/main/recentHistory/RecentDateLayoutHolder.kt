@@ -35,7 +35,7 @@ class RecentDateLayoutHolder(private val binding: RecentHistoryItemBinding5)
     }
 
     override fun bindData(item: RecentHistoryItemViewObject) {
-        binding.item = item
+        binding.setItem(item)
 
         //날짜가 오늘일 때와 아닐때를 구분한다.
         val isToday = item.viewedDt.slice(0..9) == SimpleDateFormat("yyyy.MM.dd", Locale.getDefault()).format(System.currentTimeMillis())

@@ -34,11 +34,11 @@ class RecentItemLayoutHolder(
 ) : BaseViewHolder<RecentHistoryItemViewObject>(binding.root) {
 
     init {
-        binding.viewModel = recentHistoryViewModel
-        binding.wishViewModel = wishViewModel
+        binding.setViewModel(recentHistoryViewModel)
+        binding.setWishViewModel(wishViewModel)
 
-        binding.title = "common_action"
-        binding.price = "tabbar_recent_goods"
+        binding.setTitle("common_action")
+        binding.setPrice("tabbar_recent_goods")
 
         // binding.item is set only in bindData, so a long press before the first bind throws on
         // item!!. Edit mode is switched on before the quick-wish call.
@@ -77,7 +77,7 @@ class RecentItemLayoutHolder(
     override fun bindData(todayGoodsData: RecentHistoryItemViewObject) {
         val adapterIndex = todayGoodsData.index
         // Only the row at adapter index 0 is marked selected.
-        binding.selected = (adapterIndex == 0)
+        binding.setSelected((adapterIndex == 0))
         val itemContext = itemView.context
 
         val footerHeight = getFixedHeight(itemContext, todayGoodsData.isLast)
@@ -89,7 +89,7 @@ class RecentItemLayoutHolder(
             2131232092
         }
 
-        this.binding.item = todayGoodsData
+        this.binding.setItem(todayGoodsData)
         this.binding.icon.background = ResourcesCompat.getDrawable(itemView.context.resources, iconResource, null)
         // The height is set on every bind because recycled holders keep the previous row's divider
         // height.

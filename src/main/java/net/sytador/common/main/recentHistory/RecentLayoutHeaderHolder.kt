@@ -23,7 +23,7 @@ class RecentLayoutHeaderHolder(
      */
     private fun initView(isDialog: Boolean, binding: ExpandableHeaderBinding) {
         // The dialog header starts expanded.
-        binding.expanded = isDialog
+        binding.setExpanded(isDialog)
 
         if (isDialog) {
             (binding.titleView.layoutParams as ConstraintLayout.LayoutParams).setMargins(0, 0, itemView.context.dpToPx(16f), 0)

@@ -327,7 +327,7 @@ class VelraVexViewModel @AssistedInject constructor(
         val findItem = mappingItems.findFirstOfViewTypes(intArrayOf(viewType))
 
         if (findItem != null && findItem.index != -1) {
-            val items = arrayListOf<RecyclerItems>()
+            val items = arrayListOf<RecyclerItems<*>>()
 
             data?.let {
                 val items2 = RecyclerItems.create(viewType, it, analyticsDTO ?: findItem.value.analytics)
@@ -358,7 +358,7 @@ class VelraVexViewModel @AssistedInject constructor(
 
         recyclerItems.clear()
         recyclerItems.addAll(mappingItems)
-        moduleItemsLiveData.postValue(
+        itemsLiveData.postValue(
             ModuleItems(
                 recyclerItems.toList(),
                 System.currentTimeMillis()
@@ -571,7 +571,7 @@ class VelraVexViewModel @AssistedInject constructor(
             }
         }
 
-        moduleItemsLiveData.postValue(
+        itemsLiveData.postValue(
             ModuleItems(
                 recyclerItems.toList(),
                 System.currentTimeMillis()
@@ -600,7 +600,7 @@ class VelraVexViewModel @AssistedInject constructor(
 
         recyclerItems.clear()
         recyclerItems.addAll(mappingData)
-        moduleItemsLiveData.postValue(
+        itemsLiveData.postValue(
             ModuleItems(
                 recyclerItems.toList(),
                 System.currentTimeMillis()
@@ -608,8 +608,8 @@ class VelraVexViewModel @AssistedInject constructor(
         )
     }
 
-    private fun buildSectionItems(data: Section, itemType: String, viewType: String, itemViewType: String, analyticsDTO: AnalyticsDTO?, itemIndex: Int, header: DecoData?, footer: DecoData?, api: ApiVO?): List<RecyclerItems> {
-        val items = arrayListOf<RecyclerItems>()
+    private fun buildSectionItems(data: Section, itemType: String, viewType: String, itemViewType: String, analyticsDTO: AnalyticsDTO?, itemIndex: Int, header: DecoData?, footer: DecoData?, api: ApiVO?): List<RecyclerItems<*>> {
+        val items = arrayListOf<RecyclerItems<*>>()
         addSectionItems(items, data.itemsByType?.toMutableList(), itemType, viewType, itemViewType, analyticsDTO, itemIndex, header, footer, api)
         return items
     }
@@ -642,7 +642,7 @@ class VelraVexViewModel @AssistedInject constructor(
         // Only a view type 87 row at exactly this adapter position is changed. The list is posted
         // even when nothing matched.
         indexes?.find { it.index == bindingAdapterPosition }?.let {
-            val items = arrayListOf<RecyclerItems>()
+            val items = arrayListOf<RecyclerItems<*>>()
             val data = recyclerItems.getOrNull(it.index)?.item as? RecommendsListVO
 
             data?.let { recommend ->
@@ -656,7 +656,7 @@ class VelraVexViewModel @AssistedInject constructor(
                 recyclerItems.removeAt(it.index)
             }
         }
-        moduleItemsLiveData.postValue(
+        itemsLiveData.postValue(
             ModuleItems(
                 recyclerItems.toList(),
                 System.currentTimeMillis()

@@ -3323,4 +3323,13 @@ public class ModuleViewModel extends ModuleViewModelKt {
     public interface ViewModelFactory {
         ModuleViewModel create(String apiName);
     }
+
+    /**
+     * The list rows of this model (the same list as {@link #getItemList()}), typed for the Kotlin
+     * subclasses that rebuild it.
+     */
+    @SuppressWarnings("unchecked")
+    protected List<RecyclerItems<?>> getRecyclerItems() {
+        return (List<RecyclerItems<?>>) items;
+    }
 }
