@@ -36,6 +36,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         add("activity_move_main", R.layout.activity_move_main, "app.databinding.MoveMainActivityBinding");
         // The gate web screen.
         add("web_container", R.layout.web_container, "app.databinding.WebContainerBindingImpl");
+        add("activity_wishlist", R.layout.activity_wishlist, "app.databinding.MainBindingImpl");
         // The guest sign-in banners of the coupon layer.
         add("icon_text_buttons", R.layout.icon_text_buttons, "app.databinding.IconTextButtonsBindingImpl");
         add("section_icon_text_buttons", R.layout.section_icon_text_buttons, "app.databinding.IconTextButtonsBindingImpl");
@@ -175,7 +176,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         add("main_banner_item", R.layout.main_banner_item, "app.databinding.SimpleImageBinding");
         add("main_header", R.layout.main_header, "app.databinding.SeeMoreBinding");
         add("main_layout", R.layout.main_layout, "app.databinding.MainLayoutBinding2");
-        add("main_layout3", R.layout.main_layout3, "app.databinding.MainLayoutBinding2");
+        add("main_layout3", R.layout.main_layout3, "app.databinding.MainTabBinding");
         add("main_line_banner", R.layout.main_line_banner, "app.databinding.BannerItemBindingImpl");
         add("main_list", R.layout.main_list, "app.databinding.MainFragmentBinding");
         add("main_list2", R.layout.main_list2, "app.databinding.SectionTitleBinding2");
@@ -204,6 +205,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         add("move_goods_item__1_1", R.layout.move_goods_item__1_1, "app.databinding.LorveTorItemBinding12");
         add("move_goods_item_base", R.layout.move_goods_item_base, "app.databinding.ButtonBarBindingImpl");
         add("move_goods_listadapter_item", R.layout.move_goods_listadapter_item, "app.databinding.GoodsWishItemBindingImpl");
+        add("move_main", R.layout.move_main, "app.databinding.MoveSellerShopBinding3");
         add("move_main_2", R.layout.move_main_2, "app.databinding.MoveMainBinding");
         add("move_recycler_view_item_12", R.layout.move_recycler_view_item_12, "app.databinding.HomeSectionBinding2");
         add("move_recycler_view_item_14", R.layout.move_recycler_view_item_14, "app.databinding.PelraDorBannerBinding2");
