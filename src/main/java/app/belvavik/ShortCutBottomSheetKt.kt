@@ -56,7 +56,7 @@ fun ShortCutDialog(
 
         // Hide the sheet on each emission, or dismiss it once it is already hidden
         LaunchedEffect(Unit) {
-            viewModel.refreshFlow.collect {
+            viewModel.getRefreshFlow().collect {
                 // This checks targetValue rather than currentValue, so a sheet still animating
                 // open is hidden instead of dropped. Hiding then lets ShortCutBottomSheet call
                 // dismiss once the state reaches Hidden.

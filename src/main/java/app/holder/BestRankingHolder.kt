@@ -43,10 +43,10 @@ class BestRankingHolder private constructor(
 
                 // While tab mode is set, scrolling does not change the checked item. The flag is
                 // cleared on every scroll callback, so it suppresses only the next one.
-                if (!BeautyFragment1.isTabModeValue()) {
+                if (!BeautyFragment1.isTabMode()) {
                     beautyInterface.setItemChecked(dx, false)
                 }
-                BeautyFragment1.setTabModeValue(false)
+                BeautyFragment1.setTabMode(false)
             }
         })
     }

@@ -59,7 +59,7 @@ class GroupBuyViewHolder(
         // into the same panels.
         binding.executePendingBindings()
         // A null item or null label list still makes the call below, with an empty list.
-        val couponLabels = goods?.getGarraVia()?: emptyList()
+        val couponLabels = goods?.garraVia?: emptyList()
         val context = itemView.context
         AppUtils.bindCouponLabels(
             couponLabels, context,

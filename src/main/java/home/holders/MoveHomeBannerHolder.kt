@@ -168,7 +168,7 @@ class MoveHomeBannerHolder(parent: ViewGroup,
                             slotId = "app_home_move",
                             itemIndex = bindingAdapterPosition,
                             homeViewModel = homeViewModel,
-                            bindingCallback = homeViewModel.secondaryStore,
+                            bindingCallback = homeViewModel.getSecondaryStore(),
                             itemView = itemView
                         ),
                         sectionIndex = sectionIndex,

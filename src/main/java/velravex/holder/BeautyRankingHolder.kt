@@ -219,7 +219,7 @@ class BeautyRankingHolder(
                         isSupplement = !velraVexViewModel.isVelraVexHome()
                     )
                 } else {
-                    SkeletonList(itemCount = 3)
+                    SkeletonContent(itemCount = 3)
                 }
             }
         }

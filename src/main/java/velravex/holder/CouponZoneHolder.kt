@@ -86,7 +86,7 @@ class CouponZoneHolder(parent: ViewGroup, private val velraVexViewModel: VelraVe
                     }
                 } else {
                     // Placeholder shown while there is nothing to list
-                    SkeletonList(3)
+                    SkeletonContent(3)
                 }
             }
 

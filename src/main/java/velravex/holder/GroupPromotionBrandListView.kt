@@ -49,7 +49,7 @@ fun GroupPromotionBrandListView(
     val isActuallyVisible = remember { mutableStateOf(false) }
     // scrollSync must be a VelraVexViewModel; any other HomeItemCallback throws a
     // ClassCastException here.
-    val sectionStates by (scrollSync as VelraVexViewModel).sectionStatesFlow.collectAsState()
+    val sectionStates by (scrollSync as VelraVexViewModel).getSectionStatesFlow().collectAsState()
 
     // A selection stored in the view model for this section overrides the item's own
     // selectedPosition.

@@ -213,7 +213,7 @@ class GroupPromotionHolder(
                         )
                     }
                 } else {
-                    SkeletonList(3)
+                    SkeletonContent(3)
                 }
             }
         }

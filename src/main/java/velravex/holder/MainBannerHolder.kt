@@ -114,7 +114,7 @@ class MainBannerHolder(
                     }
                 } else {
                     // A null or empty list shows the skeleton instead of the pager.
-                    SkeletonList(3)
+                    SkeletonContent(3)
                 }
             }
         }

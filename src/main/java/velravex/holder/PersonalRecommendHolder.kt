@@ -154,7 +154,7 @@ class PersonalRecommendHolder(
             }
 
             provideAppLocals(context = context) {
-                // Null data or an empty list shows SkeletonList(3) in place of the header and
+                // Null data or an empty list shows SkeletonContent(3) in place of the header and
                 // content.
                 if (!data?.recommendsList.isNullOrEmpty()) {
                     Column(
@@ -187,7 +187,7 @@ class PersonalRecommendHolder(
                         )
                     }
                 } else {
-                    SkeletonList(3)
+                    SkeletonContent(3)
                 }
             }
 

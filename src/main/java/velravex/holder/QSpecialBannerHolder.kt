@@ -44,7 +44,7 @@ class QSpecialBannerHolder(parent: ViewGroup, private val mModuleViewModel: Modu
                 // A null vo or an empty list shows three skeleton rows, and the header is then
                 // hidden too.
                 if (vo?.list.isNullOrEmpty()) {
-                    SkeletonList(3)
+                    SkeletonContent(3)
                 }
                 else{
                     Column(

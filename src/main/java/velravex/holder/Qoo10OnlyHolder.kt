@@ -165,7 +165,7 @@ class Qoo10OnlyHolder(
                     }
                 } else {
                     // A placeholder is shown while the list is null or empty.
-                    SkeletonList(3)
+                    SkeletonContent(3)
                 }
             }
         }

@@ -97,7 +97,7 @@ class ShortCutHolder(
                     }
 
                 } else {
-                    SkeletonList(1)
+                    SkeletonContent(1)
                 }
             }
 

@@ -171,7 +171,7 @@ class SinglePromotionHolder(
                 // A null promotion, or null or empty items, shows three skeleton placeholders
                 // instead of content.
                 if (promotion?.items.isNullOrEmpty()) {
-                    SkeletonList(3)
+                    SkeletonContent(3)
                 } else {
                     Column(modifier = Modifier.fillMaxWidth()) {
                         promotion?.let { items ->

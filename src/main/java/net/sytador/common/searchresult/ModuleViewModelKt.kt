@@ -747,9 +747,8 @@ open class ModuleViewModelKt(
 }
 
 /**
- * Opens a clicked url with the defaults of [ModuleViewModelKt.clickUrl] (no analytics), for the
- * holders of any list view model.
+ * [ModuleViewModelKt.clickUrl] with its defaults (no analytics), as the list holders call it.
  */
-fun ViewModel.clickUrlDefault(context: Context, url: String?) {
-    AppUtils.routeUrlSimple(ContextUtil.unwrap(context), url)
+fun ModuleViewModelKt.clickUrlDefault(context: Context, url: String) {
+    clickUrl(context, url)
 }

@@ -220,9 +220,9 @@ class BeautyFragment1 : Hilt_BeautyFragment1(), MainScrollCallback, SearchResult
         binding.resultList.viewTreeObserver.addOnGlobalLayoutListener(object : ViewTreeObserver.OnGlobalLayoutListener {
             override fun onGlobalLayout() {
                 if (searchViewModel.apiName == "GetSectionBeautyGroup2") {
-                    targetScrollPosition = beautyAdapter!!.getSectionPosition(33)
+                    targetScrollPosition = beautyAdapter!!.indexOfViewType(33)
                 } else if (searchViewModel.apiName == "GetSectionWomanFashionGroup") {
-                    targetScrollPosition = beautyAdapter!!.getSectionPosition(53)
+                    targetScrollPosition = beautyAdapter!!.indexOfViewType(53)
                 }
 
                 // This debounces layout passes. Each pass increments layoutCounter and posts a
@@ -286,8 +286,8 @@ class BeautyFragment1 : Hilt_BeautyFragment1(), MainScrollCallback, SearchResult
                     val findFirstVisibleItemPosition = (binding.resultList.layoutManager as? LinearLayoutManager)?.findFirstVisibleItemPosition() ?: 0
                     val lastVisibleItemPosition = (binding.resultList.layoutManager as? LinearLayoutManager)?.findLastVisibleItemPosition() ?: 0
 
-                    val sectionAdItemIndex = beautyAdapter?.getSectionPosition(67) ?: -1
-                    val lazySortLayoutPosition = beautyAdapter?.getSectionPosition(119) ?: -1
+                    val sectionAdItemIndex = beautyAdapter?.indexOfViewType(67) ?: -1
+                    val lazySortLayoutPosition = beautyAdapter?.indexOfViewType(119) ?: -1
 
                     if (b == "GetSectionWomanFashionGroup" && sectionAdItemIndex != -1 && !searchViewModel.timeSaleLoaded) {
                         // This fires once the last visible position reaches sectionAdItemIndex -
@@ -295,8 +295,8 @@ class BeautyFragment1 : Hilt_BeautyFragment1(), MainScrollCallback, SearchResult
                         // visible. timeSaleLoaded stops repeat loads.
                         if (sectionAdItemIndex - 1 == lastVisibleItemPosition || sectionAdItemIndex - 2 < lastVisibleItemPosition) {
                             // 캐시가 있으면 캐시로 적용, 없으면 재요청
-                            if (!TextUtils.isEmpty(mainViewModel.getTimeSaleFashionCache(DateUtil.today()))) {
-                                val mTimeSaleResponse = Gson().fromJson<TimeSaleFashionDataVO>(mainViewModel.getTimeSaleFashionCache(DateUtil.today()), object : TypeToken<TimeSaleFashionDataVO?>() {}.type)
+                            if (!TextUtils.isEmpty(mainViewModel.getTimeSaleFashionCache(DateUtil.formatDateWithDayOffset(0)))) {
+                                val mTimeSaleResponse = Gson().fromJson<TimeSaleFashionDataVO>(mainViewModel.getTimeSaleFashionCache(DateUtil.formatDateWithDayOffset(0)), object : TypeToken<TimeSaleFashionDataVO?>() {}.type)
                                 searchViewModel.setTimeSaleFashion(mTimeSaleResponse)
                                 searchViewModel.timeSaleLoaded = true
                             } else {
@@ -323,8 +323,8 @@ class BeautyFragment1 : Hilt_BeautyFragment1(), MainScrollCallback, SearchResult
                     // holder is still not bound, the cast throws, the catch swallows it, and the
                     // offset is kept for the next scroll.
                     if (scrollOffset2 != 0) {
-                        binding.resultList.findViewHolderForAdapterPosition(beautyAdapter!!.getSectionPosition(50)) as BestRankingCategoryHolder
-                        (binding.resultList.findViewHolderForAdapterPosition(beautyAdapter!!.getSectionPosition(50)) as BestRankingCategoryHolder).getItemBinding().categoryList.scrollBy(scrollOffset2, 0)
+                        binding.resultList.findViewHolderForAdapterPosition(beautyAdapter!!.indexOfViewType(50)) as BestRankingCategoryHolder
+                        (binding.resultList.findViewHolderForAdapterPosition(beautyAdapter!!.indexOfViewType(50)) as BestRankingCategoryHolder).getItemBinding().categoryList.scrollBy(scrollOffset2, 0)
                         scrollOffset2 = 0
                     }
                 } catch (e: Exception) {
@@ -393,7 +393,7 @@ class BeautyFragment1 : Hilt_BeautyFragment1(), MainScrollCallback, SearchResult
                     timeSaleController?.setFinishTime(oTimeSaleResponse?.timeSaleFinishTime) // 타임세일 타이머 종료 시각 설정
                 }
             }
-            mainViewModel.setTimeSaleFashionCache(DateUtil.today(), Gson().toJson(oTimeSaleResponse))
+            mainViewModel.setTimeSaleFashionCache(DateUtil.formatDateWithDayOffset(0), Gson().toJson(oTimeSaleResponse))
         }
 
         // 새로고침
@@ -531,8 +531,8 @@ class BeautyFragment1 : Hilt_BeautyFragment1(), MainScrollCallback, SearchResult
 
             // Cached time-sale data for today is restored after the reload, so the section is
             // filled without a new request.
-            if (!TextUtils.isEmpty(mainViewModel.getTimeSaleFashionCache(DateUtil.today()))) {
-                val mTimeSaleResponse = Gson().fromJson<TimeSaleFashionDataVO>(mainViewModel.getTimeSaleFashionCache(DateUtil.today()), object : TypeToken<TimeSaleFashionDataVO?>() {}.type)
+            if (!TextUtils.isEmpty(mainViewModel.getTimeSaleFashionCache(DateUtil.formatDateWithDayOffset(0)))) {
+                val mTimeSaleResponse = Gson().fromJson<TimeSaleFashionDataVO>(mainViewModel.getTimeSaleFashionCache(DateUtil.formatDateWithDayOffset(0)), object : TypeToken<TimeSaleFashionDataVO?>() {}.type)
                 searchViewModel.restoreTimeSaleFashion(mTimeSaleResponse)
             }
         }
@@ -685,7 +685,7 @@ class BeautyFragment1 : Hilt_BeautyFragment1(), MainScrollCallback, SearchResult
             // If the ranking holder is not bound yet, the cast throws. The offset then accumulates
             // in scrollOffset2, and onScrolled applies it later.
             try {
-                (binding.resultList.findViewHolderForAdapterPosition(beautyAdapter!!.getSectionPosition(50)) as BestRankingCategoryHolder).getItemBinding().categoryList.scrollBy(totalX, 0)
+                (binding.resultList.findViewHolderForAdapterPosition(beautyAdapter!!.indexOfViewType(50)) as BestRankingCategoryHolder).getItemBinding().categoryList.scrollBy(totalX, 0)
                 scrollOffset2 = 0
             } catch (e: Exception) {
                 // 아직 뷰가 없으면 누적해 두었다가 스크롤 시 적용
@@ -697,7 +697,7 @@ class BeautyFragment1 : Hilt_BeautyFragment1(), MainScrollCallback, SearchResult
     override fun onBestRankingCategorySelected(value: String) {
         // The list scrolls first. Selection waits 200 ms so the ranking holder can be bound.
         // pendingValue keeps the value only if posting fails.
-        gridManager!!.scrollToPositionWithOffset(beautyAdapter!!.getSectionPosition(50), 0)
+        gridManager!!.scrollToPositionWithOffset(beautyAdapter!!.indexOfViewType(50), 0)
         try {
             // 화면 이동 후 데이터 적용에 대한 딜레이 처리
             Handler().postDelayed({ selectBestRankingCategory(value) }, 200)
@@ -710,7 +710,7 @@ class BeautyFragment1 : Hilt_BeautyFragment1(), MainScrollCallback, SearchResult
     private fun selectBestRankingCategory(value: String) {
         try {
             val bestRankingAdapter = (binding.resultList.findViewHolderForAdapterPosition(
-                beautyAdapter!!.getSectionPosition(50)) as BestRankingCategoryHolder).getCategoryAdapter()
+                beautyAdapter!!.indexOfViewType(50)) as BestRankingCategoryHolder).getCategoryAdapter()
             bestRankingAdapter?.selectCategory(value)
         } catch (e: Exception) {
 
@@ -723,7 +723,7 @@ class BeautyFragment1 : Hilt_BeautyFragment1(), MainScrollCallback, SearchResult
 
     override fun scrollToBestRanking(position: Int) {
         scrollPosition = position
-        (binding.resultList.layoutManager as GridLayoutManager?)!!.scrollToPositionWithOffset(beautyAdapter!!.getSectionPosition(50) - 1, AppUtils.dpToPx(context, 0.0f))
+        (binding.resultList.layoutManager as GridLayoutManager?)!!.scrollToPositionWithOffset(beautyAdapter!!.indexOfViewType(50) - 1, AppUtils.dpToPx(context, 0.0f))
     }
 
     override fun getPendingValue(): String {
@@ -897,11 +897,11 @@ class BeautyFragment1 : Hilt_BeautyFragment1(), MainScrollCallback, SearchResult
         binding.resultList.stopScroll()
         // 리스트 상단 포지셔닝
         if (!refreshEnabled) {
-            (binding.resultList.layoutManager as GridLayoutManager?)!!.scrollToPositionWithOffset(beautyAdapter!!.getSectionPosition(5), AppUtils.dpToPx(context, 0.0f))
+            (binding.resultList.layoutManager as GridLayoutManager?)!!.scrollToPositionWithOffset(beautyAdapter!!.indexOfViewType(5), AppUtils.dpToPx(context, 0.0f))
         }
         refreshEnabled = false
 
-        topButtonScroll.setTargetPosition(beautyAdapter!!.getSectionPosition(5))
+        topButtonScroll.setTargetPosition(beautyAdapter!!.indexOfViewType(5))
     }
 
     companion object {
@@ -912,6 +912,10 @@ class BeautyFragment1 : Hilt_BeautyFragment1(), MainScrollCallback, SearchResult
 
         fun isTabMode(): Boolean {
             return tabMode
+        }
+
+        fun setTabMode(isTab: Boolean) {
+            tabMode = isTab
         }
 
         /**

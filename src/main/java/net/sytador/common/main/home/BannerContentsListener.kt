@@ -39,7 +39,7 @@ class BannerContentsListener(
             viewModel.setBannerDataList(bannerDataList)
 
             // Rebuild runs after setBannerDataList so the new banners are included.
-            viewModel.rebuildHomeItems()
+            viewModel.buildHomeItems()
         }
     }
 }

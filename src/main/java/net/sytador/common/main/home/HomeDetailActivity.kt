@@ -250,21 +250,21 @@ class HomeDetailActivity : Hilt_HomeDetailActivity(), ItemCallback {
     }
 
     private fun setObserve() {
-        viewModel.searchConditionState.observe(this) {
+        viewModel.getSearchConditionState().observe(this) {
             // A new search condition restarts paging and returns to the top before fetching page
             // one again.
             endlessScrollListener.resetState()
             binding.listView.scrollToPosition(0)
             viewModel.fetchBeautyRankingWithDefaults(it.gdlcCd, it.gdmcCd, it.gdscCd, it.range)
         }
-        viewModel.itemsLiveData.observe(this) {
+        viewModel.getItemsLiveData().observe(this) {
             if (binding.refreshLayout.isRefreshing) {
                 binding.refreshLayout.isRefreshing = false
                 playIfNoDialog()
             }
             (binding.listView.adapter as? HomeDetailAdapter)?.submitItems(it)
             // Paging stops at the view model's totalPage after each submission.
-            endlessScrollListener.setLastPage(viewModel.totalPage)
+            endlessScrollListener.setLastPage(viewModel.getTotalPage())
         }
         viewModel.loadingState.observe(this) {
             if (binding.refreshLayout.isRefreshing) {

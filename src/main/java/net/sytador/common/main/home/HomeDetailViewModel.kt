@@ -12,7 +12,7 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.viewModelScope
 import ui.category.CategoryActionHandler
-import condition.SearchCondition
+import app.beauty.BeautyBestSellerRequestParams as SearchCondition
 import app.dialog.DialogPresenter
 import goods.GoodsCommonRepository
 import homedata.HomeRepository

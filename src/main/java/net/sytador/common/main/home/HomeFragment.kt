@@ -149,7 +149,7 @@ class HomeFragment : Hilt_HomeFragment(), MainScrollCallback, ItemCallback {
             // isTimeSaleRefreshing stops repeated zero ticks from posting more reloads until
             // reloadHomeData clears it.
             if (isCurrentPage && "0" == time) {
-                if (mHomeModel.hasPendingTimeSaleFlag()) {
+                if (mHomeModel.isTimeSalePending()) {
                     mHomeModel.applyPendingTimeSale()
                     isTimeSaleRefreshing = true
                 } else if (!isTimeSaleRefreshing) {
@@ -204,7 +204,7 @@ class HomeFragment : Hilt_HomeFragment(), MainScrollCallback, ItemCallback {
         // model.
         if (this::mHomeModel.isInitialized) {
             mHomeModel.refreshHome()
-            mHomeModel.setLastLoadedTime(System.currentTimeMillis())
+            mHomeModel.setLastUpdateTime(System.currentTimeMillis())
             mHomeBinding.recyclerDeal.scrollToPosition(0)
         }
     }
@@ -244,7 +244,7 @@ class HomeFragment : Hilt_HomeFragment(), MainScrollCallback, ItemCallback {
             }
 
             if (this::mHomeModel.isInitialized) {
-                mHomeModel.setCurrentPage(displayCurrentPage)
+                mHomeModel.setDisplayCurrentPage(displayCurrentPage)
             }
 
             setRollingActive(displayCurrentPage)
@@ -259,21 +259,21 @@ class HomeFragment : Hilt_HomeFragment(), MainScrollCallback, ItemCallback {
 
                 // 30분
                 shouldRefresh = timeSaleManager?.needsRefresh() == true ||
-                        System.currentTimeMillis() - mHomeModel.lastLoadedTime() > 1800000L
+                        System.currentTimeMillis() - mHomeModel.getLastUpdateTime() > 1800000L
                 updateDateTime()
 
                 if (shouldRefresh) {
                     reloadHomeData()
                 } else if ((currentHour != 9 && currentHour != 16 && currentHour != 23) || timeSaleIndex <= 0) {
-                    if (mHomeModel.hasPendingTimeSaleFlag()) {
+                    if (mHomeModel.isTimeSalePending()) {
                         if (timeSlotIndex == mHomeModel.pendingTimeSlot()) {
                             mHomeModel.applyPendingTimeSale()
                         } else {
-                            mHomeModel.setPendingTimeSale(false)
-                            mHomeModel.setPendingTimeSaleData(null)
+                            mHomeModel.setTimeSalePending(false)
+                            mHomeModel.setPendingTimeSale(null)
                         }
                     }
-                } else if (!mHomeModel.hasPendingTimeSaleFlag()) {
+                } else if (!mHomeModel.isTimeSalePending()) {
                     // In the last five minutes of a slot, the next slot is requested in advance.
                     // For example, 16:57 is in slot 1, so slot 2 is requested with today's date.
                     // 23:57 is in slot 2, so slot 0 is requested with tomorrow's date. The changed
@@ -436,11 +436,11 @@ class HomeFragment : Hilt_HomeFragment(), MainScrollCallback, ItemCallback {
     private fun triggerTimeSaleRefresh() {
         updateDateTime()
         if (currentHour != 9 && currentHour != 16 && currentHour != 23) {
-            if (mHomeModel.hasPendingTimeSaleFlag()) {
+            if (mHomeModel.isTimeSalePending()) {
                 if (timeSlotIndex == mHomeModel.pendingTimeSlot()) {
                     mHomeModel.applyPendingTimeSale()
                 } else {
-                    mHomeModel.setPendingTimeSale(false)
+                    mHomeModel.setTimeSalePending(false)
                     mHomeModel.setPendingTimeSaleKey(null)
                 }
             }
@@ -452,7 +452,7 @@ class HomeFragment : Hilt_HomeFragment(), MainScrollCallback, ItemCallback {
                 currentDateKey = todayDate
                 timeSlotIndex++
             }
-            if (!mHomeModel.hasPendingTimeSaleFlag()) {
+            if (!mHomeModel.isTimeSalePending()) {
                 mHomeModel.requestTimeSale(currentDateKey!!, timeSlotIndex)
             }
         }
@@ -465,11 +465,11 @@ class HomeFragment : Hilt_HomeFragment(), MainScrollCallback, ItemCallback {
     private fun triggerFashionRefresh() {
         updateDateTime()
         if (currentHour != 9 && currentHour != 16 && currentHour != 23) {
-            if (mHomeModel.hasPendingFashionFlag()) {
+            if (mHomeModel.isTimeSaleFashionPending()) {
                 if (timeSlotIndex == mHomeModel.pendingFashionSlot()) {
-                    mHomeModel.applyPendingFashion()
+                    mHomeModel.applyPendingTimeSaleFashion()
                 } else {
-                    mHomeModel.setPendingFashion(false)
+                    mHomeModel.setTimeSaleFashionPending(false)
                     mHomeModel.setPendingFashionKey(null)
                 }
             }
@@ -481,7 +481,7 @@ class HomeFragment : Hilt_HomeFragment(), MainScrollCallback, ItemCallback {
                 currentDateKey = todayDate
                 timeSlotIndex++
             }
-            if (!mHomeModel.hasPendingFashionFlag()) {
+            if (!mHomeModel.isTimeSaleFashionPending()) {
                 mHomeModel.requestFashionTimeSale(currentDateKey!!, timeSlotIndex)
             }
         }
@@ -643,7 +643,7 @@ class HomeFragment : Hilt_HomeFragment(), MainScrollCallback, ItemCallback {
             if (this::mainModel.isInitialized)
                 mainModel.clearTimeSaleFashionCache()
 
-            mHomeModel.setLastLoadedTime(System.currentTimeMillis())
+            mHomeModel.setLastUpdateTime(System.currentTimeMillis())
 
             mHomeModel.setDateChanged(isDateChanged())
             notifyRankingChanged()
@@ -822,8 +822,8 @@ class HomeFragment : Hilt_HomeFragment(), MainScrollCallback, ItemCallback {
                                             (fashionIndex - padding <= lastVisibleItemPosition && fashionIndex != 0)) -> {
                                 // Fashion data cached as JSON under today's cache key is reused
                                 // before any network request is made.
-                                if (!TextUtils.isEmpty(mainModel.getTimeSaleFashionCache(DateUtil.cacheDateKey()))) {
-                                    mHomeModel.setFashionData(gson.fromJson(mainModel.getTimeSaleFashionCache(DateUtil.cacheDateKey()),
+                                if (!TextUtils.isEmpty(mainModel.getTimeSaleFashionCache(DateUtil.formatDateWithDayOffset(0)))) {
+                                    mHomeModel.setTimeSaleFashionData(gson.fromJson(mainModel.getTimeSaleFashionCache(DateUtil.formatDateWithDayOffset(0)),
                                         TimeSaleFashionDataVO::class.java))
                                     mHomeModel.applyFashionData()
                                 } else {
@@ -944,14 +944,14 @@ class HomeFragment : Hilt_HomeFragment(), MainScrollCallback, ItemCallback {
             }
         }
 
-        mHomeModel.timeSaleEndTime().observe(viewLifecycleOwner) {
+        mHomeModel.getTimeSaleFinishTime().observe(viewLifecycleOwner) {
             // Null or empty end times leave the timer unchanged.
             if (!(it.isNullOrEmpty()))
                 timeSaleManager?.setEndTime(it)
         }
 
-        mHomeModel.timeSaleFashionData().observe(viewLifecycleOwner) { timeSaleTimerData ->
-            mainModel.setTimeSaleFashionCache(DateUtil.cacheDateKey(),
+        mHomeModel.getTimeSaleFashionData().observe(viewLifecycleOwner) { timeSaleTimerData ->
+            mainModel.setTimeSaleFashionCache(DateUtil.formatDateWithDayOffset(0),
                 gson.toJson(timeSaleTimerData)
             )
         }

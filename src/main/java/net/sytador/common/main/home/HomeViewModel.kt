@@ -46,7 +46,7 @@ import app.listutil.findLastOfViewType
 import logging.Logger as Log2
 import app.home.mapping.HomeViewMapper
 import measure.GoodsHeightCalculator
-import net.sytador.common.CommonApp
+import net.sytador.common.AppInitializer
 import net.sytador.common.data.models.home.MainIntegration
 import net.sytador.common.data.models.home.NewMainCategory
 import net.sytador.common.data.models.jsonentity.BannerDataItem
@@ -364,7 +364,7 @@ class HomeViewModel(
      * setValue, so it must run on the main thread. The request callbacks in this class reach it
      * from an observeOn(main) subscriber or a viewModelScope coroutine.
      */
-    private fun buildHomeItems() {
+    fun buildHomeItems() {
         val currentItems = mainItemsLiveData.value?.toMutableList() ?: ArrayList()
 
         val items = ArrayList<RecyclerItems<*>>()
@@ -789,7 +789,7 @@ class HomeViewModel(
         return mapped
     }
 
-    private suspend fun preloadPointImages(beautyBestSellerVO: BeautyBestSellerVO?) {
+    suspend fun preloadPointImages(beautyBestSellerVO: BeautyBestSellerVO?) {
         val app = application ?: return
         if (beautyBestSellerVO == null) return
         val goodsList = beautyBestSellerVO.list ?: return
@@ -817,7 +817,7 @@ class HomeViewModel(
         }
     }
 
-    private fun buildEventParams(eventPage: String?, eventArea: String?, eventLabel: String?): Map<String, String> {
+    fun buildEventParams(eventPage: String?, eventArea: String?, eventLabel: String?): Map<String, String> {
         val params: MutableMap<String, String> = ArrayMap()
         if (!eventPage.isNullOrEmpty()) {
             params[AnalyticsKeys.eventPageKey()] = eventPage
@@ -849,7 +849,7 @@ class HomeViewModel(
             if (!category.liveImgUrl.isNullOrEmpty() && !category.liveStartDt.isNullOrEmpty()) {
                 // The date text must carry seven fraction digits and a literal Z, for example
                 // 2000-01-01T00:00:00.0000000Z.
-                val startTime = DateUtil.parseMillis("yyyy-MM-dd'T'HH:mm:ss.SSSSSSS'Z'", category.liveStartDt)
+                val startTime = DateUtil.parseMillisOrNow("yyyy-MM-dd'T'HH:mm:ss.SSSSSSS'Z'", category.liveStartDt)
                 if (startTime > System.currentTimeMillis()) {
                     events.add(
                         CategoryEvent(HomeViewMapper.toMainCategoryVO(category), startTime, EventType.START)
@@ -857,7 +857,7 @@ class HomeViewModel(
                 }
             }
             if (!category.liveEndDt.isNullOrEmpty()) {
-                val endTime = DateUtil.parseMillis("yyyy-MM-dd'T'HH:mm:ss.SSSSSSS'Z'", category.liveEndDt)
+                val endTime = DateUtil.parseMillisOrNow("yyyy-MM-dd'T'HH:mm:ss.SSSSSSS'Z'", category.liveEndDt)
                 if (endTime > System.currentTimeMillis()) {
                     events.add(
                         CategoryEvent(HomeViewMapper.toMainCategoryVO(category), endTime, EventType.END)
@@ -943,7 +943,7 @@ class HomeViewModel(
         if (runningRequestTags.contains("requestMainItemDataList")) return
         mainItemApiState = ApiState.CALLED
         disposables.add(
-            repository.getMainItemData(DateUtil.getQueryDate(0), DateUtil.getTimeZoneOffset().toString())
+            repository.getMainItemData(DateUtil.formatDateWithDayOffset(0), DateUtil.getTimeOfDayBucket().toString())
                 .subscribeOn(schedulerProvider.getIo())
                 .doOnSubscribe {
                     runningRequestTags.add("requestMainItemDataList")
@@ -978,7 +978,7 @@ class HomeViewModel(
         runCatching {
             // A fractional baseline is cut to a whole number, so "59.9" gives 59. A missing,
             // non-numeric or non-positive value gives null.
-            val value = CommonApp.config.homeScrollFpsBaseline.toDoubleOrNull()
+            val value = AppInitializer.resourceInfo.homeScrollFpsBaseline.toDoubleOrNull()
             if (value != null && value > 0) {
                 baseline = value.toLong()
             }
@@ -1150,7 +1150,7 @@ class HomeViewModel(
     fun getSectionAnalyticsDelay(): Long? {
         var delay: Long? = null
         runCatching {
-            val value = CommonApp.config.homeSectionAnalyticsDelay.toDoubleOrNull()
+            val value = AppInitializer.resourceInfo.homeSectionAnalyticsDelay.toDoubleOrNull()
             if (value != null && value > 0) {
                 // The config value is in seconds and is cut to a whole number before scaling. For
                 // example, "2.5" gives 2 and then 2000 ms, while "0.5" gives 0, which is returned
@@ -1296,7 +1296,7 @@ class HomeViewModel(
     fun loadBanners() {
         val contentsCode = ContentsPreference.getInstance(application).getContentsCode()
         val userLanguage = UserPreference.getInstance(application).getLanguageCode()
-        val siteLangCode = CommonApp.config.siteLangCode
+        val siteLangCode = AppInitializer.resourceInfo.siteLangCode
         // A single empty banner item is put in place until contents arrive, so the banner section
         // exists from the first rebuild.
         if (bannerDataList == null) {
@@ -1404,7 +1404,7 @@ class HomeViewModel(
     }
 
     fun requestTimeSaleData() {
-        requestTimeSaleData(DateUtil.getQueryDate(0), DateUtil.getTimeZoneOffset(), false)
+        requestTimeSaleData(DateUtil.formatDateWithDayOffset(0), DateUtil.getTimeOfDayBucket(), false)
     }
 
     fun setPendingTimeSaleAndBestSeller(data: HomeTimeSaleAndBestSellerDataVO?) {
@@ -1412,7 +1412,7 @@ class HomeViewModel(
     }
 
     fun requestTimeSaleFashionData() {
-        requestTimeSaleFashionData(DateUtil.getQueryDate(0), DateUtil.getTimeZoneOffset(), false)
+        requestTimeSaleFashionData(DateUtil.formatDateWithDayOffset(0), DateUtil.getTimeOfDayBucket(), false)
     }
 
     fun setPendingTimeSale(data: HomeTimeSaleDataVO?) {
@@ -1466,7 +1466,7 @@ class HomeViewModel(
     fun isSectionAnalyticsDelayEnabled(): Boolean {
         var excluded = false
         runCatching {
-            val excludedDevices = CommonApp.config.homeSectionAnalyticsDelayExceptionDevice
+            val excludedDevices = AppInitializer.resourceInfo.homeSectionAnalyticsDelayExceptionDevice
             // The config holds device models separated by "||". Kotlin's split treats this as
             // plain text, not a regex. Matching ignores case, and any failure leaves the delay
             // enabled.
@@ -1716,6 +1716,66 @@ class HomeViewModel(
             expose
         )
     }
+
+    fun setSpotlightApiState(state: ApiState) {
+        spotlightApiState = state
+    }
+
+    fun setMainIntegration(integration: MainIntegration?) {
+        mainIntegration = integration
+    }
+
+    fun readMainIntegration(): MainIntegration? = mainIntegration
+
+    fun setHasPromotion(hasPromotion: Boolean) {
+        this.hasPromotion = hasPromotion
+    }
+
+    fun setPromotion(promotion: PromotionVO?) {
+        this.promotion = promotion
+    }
+
+    fun setHasSecondPromotion(hasSecondPromotion: Boolean) {
+        this.hasSecondPromotion = hasSecondPromotion
+    }
+
+    fun setSecondPromotion(promotion: PromotionVO?) {
+        secondPromotion = promotion
+    }
+
+    fun setSpotlightBrandList(list: SpotlightBrandListVO?) {
+        spotlightBrandList = list
+    }
+
+    fun readSpotlightBrandList(): SpotlightBrandListVO? = spotlightBrandList
+
+    /**
+     * Start page of the endless spotlight pager: the smallest multiple of the brand count from
+     * 2^30 - 1 up, so the first page shows the first brand. An empty list throws from the modulo.
+     */
+    fun readMultipleOfSize(list: List<*>): Int {
+        var value = 1073741823
+        while (value % list.size != 0) {
+            value++
+        }
+        return value
+    }
+
+    fun setMoveHomeBannerState(state: ApiState) {
+        moveHomeBannerState = state
+    }
+
+    fun setMoveHomeBannerList(list: MoveHomeBannerListVO?) {
+        moveHomeBannerList = list
+    }
+
+    fun setBannerDataList(list: BannerDataList?) {
+        bannerDataList = list
+    }
+
+    fun readGson(): Gson = gson
+
+    fun readBeautyBestSeller(): BeautyBestSellerVO? = beautyBestSeller
 
     enum class ApiState {
 

@@ -28,7 +28,7 @@ class MainIntegrationListener(
                 viewModel.setSpotlightApiState(HomeViewModel.ApiState.FAIL)
                 // The fallback posts empty search params with the real-time best seller range on
                 // Main.
-                withContext(Dispatchers.Main) { viewModel.postSearchParams("", "", "", BeautyBestSellerRange.REAL_TIME.type) }
+                withContext(Dispatchers.Main) { viewModel.requestBeautyBestSeller("", "", "", BeautyBestSellerRange.REAL_TIME.type) }
                 return@launch
             }
 
@@ -70,7 +70,7 @@ class MainIntegrationListener(
                     )
                 )
 
-            viewModel.updateCategories(mainIntegration.newMainCategories)
+            viewModel.setCategories(mainIntegration.newMainCategories)
 
             val brandOriginList = viewModel.readMainIntegration()?.spotlightBrandList
             if (!brandOriginList.isNullOrEmpty()) {
@@ -125,18 +125,18 @@ class MainIntegrationListener(
                 val spotlightBrandList = viewModel.readSpotlightBrandList()
                 val curBrandData =
                     spotlightBrandList?.brandList?.firstOrNull()
-                viewModel.trackSpotlightBrandAsync(
+                viewModel.trackSpotlightBrandExposure(
                     curBrandData?.cpmInfo,
                     curBrandData?.brandInfo?.gaProductType ?: "spotlight_brand"
                 )
             } else {
                 viewModel.setSpotlightApiState(HomeViewModel.ApiState.FAIL)
-                withContext(Dispatchers.Main) { viewModel.postSearchParams("", "", "", BeautyBestSellerRange.REAL_TIME.type) }
+                withContext(Dispatchers.Main) { viewModel.requestBeautyBestSeller("", "", "", BeautyBestSellerRange.REAL_TIME.type) }
             }
 
             // Home items are rebuilt on Main on every path except the failed cast, which returns
             // early.
-            withContext(Dispatchers.Main) { viewModel.rebuildHomeItems() }
+            withContext(Dispatchers.Main) { viewModel.buildHomeItems() }
         }
     }
 }

@@ -1,8 +1,8 @@
 package net.sytador.common.main.home
 
 /**
- * This only calls rebuildHomeItems and makes no other call here.
+ * This only calls buildHomeItems and makes no other call here.
  */
 suspend fun RefreshAction(viewModel: HomeViewModel) {
-    viewModel.rebuildHomeItems()
+    viewModel.buildHomeItems()
 }

@@ -10,6 +10,6 @@ class SaveBestSellerCoroutine(private val viewModel: HomeViewModel) {
      */
     suspend operator fun invoke() {
         val beautyBestSellerVO = viewModel.readBeautyBestSeller()
-        viewModel.readPrefetchBeautyImages(beautyBestSellerVO)
+        viewModel.preloadPointImages(beautyBestSellerVO)
     }
 }

@@ -304,7 +304,7 @@ class VelraVexFragment : Hilt_VelraVexFragment(), MainScrollCallback, ItemCallba
 
         //short cut
         viewLifecycleOwner.lifecycleScope.launch {
-            beautyViewModel?.goodsFlow?.collect { goods ->
+            beautyViewModel?.getGoodsFlow()?.collect { goods ->
                 if (goods.isNotEmpty() && (pendingDialog == null || pendingDialog?.first?.isShowing == false)) {
                     val activity = requireActivity()
                     val contentView = binding.root
