@@ -16,58 +16,58 @@ import androidx.databinding.ViewDataBinding;
 public abstract class DetailPanelBinding extends ViewDataBinding {
 
     @NonNull
-    public final TextView titleA;
+    public final TextView transcName;
 
     @NonNull
-    public final LinearLayout layoutA;
+    public final LinearLayout layout;
 
     @NonNull
-    public final TextView titleB;
+    public final TextView surchargeText;
 
     @NonNull
-    public final LinearLayout layoutB;
+    public final LinearLayout surchargeLayout;
 
     @NonNull
-    public final TextView titleC;
+    public final TextView helpText;
 
     @NonNull
-    public final LinearLayout layoutC;
+    public final LinearLayout helpLayout;
 
     @NonNull
     public final TextView titleD;
 
     @NonNull
-    public final ImageView iconView;
+    public final ImageView icon;
 
     @NonNull
-    public final RelativeLayout panelLayout;
+    public final RelativeLayout frame;
 
     /**
      * Several parameters share a type, TextView or LinearLayout. The caller's order must match, or
      * views are swapped without any compile error.
      */
     protected DetailPanelBinding(Object _bindingComponent, View _root, int _localFieldCount,
-            TextView titleA, LinearLayout layoutA, TextView titleB, LinearLayout layoutB,
-            TextView titleC, LinearLayout layoutC, TextView titleD, ImageView iconView,
-            RelativeLayout panelLayout) {
+            TextView transcName, LinearLayout layout, TextView surchargeText, LinearLayout surchargeLayout,
+            TextView helpText, LinearLayout helpLayout, TextView titleD, ImageView icon,
+            RelativeLayout frame) {
         super(_bindingComponent, _root, _localFieldCount);
-        this.titleA = titleA;
+        this.transcName = transcName;
 
-        this.layoutA = layoutA;
+        this.layout = layout;
 
-        this.titleB = titleB;
+        this.surchargeText = surchargeText;
 
-        this.layoutB = layoutB;
+        this.surchargeLayout = surchargeLayout;
 
-        this.titleC = titleC;
+        this.helpText = helpText;
 
-        this.layoutC = layoutC;
+        this.helpLayout = helpLayout;
 
         this.titleD = titleD;
 
-        this.iconView = iconView;
+        this.icon = icon;
 
-        this.panelLayout = panelLayout;
+        this.frame = frame;
 
     }
 

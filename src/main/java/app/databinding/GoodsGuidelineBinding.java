@@ -31,7 +31,7 @@ public abstract class GoodsGuidelineBinding extends ViewDataBinding {
      * This is a nested binding, not a view. Its views and pending state belong to it.
      */
     @NonNull
-    public final CouponLayoutBinding2 flexView;
+    public final ListPanelBinding2 flexView;
     @NonNull
     public final ShapeableImageView goodsImage;
     @NonNull
@@ -53,7 +53,7 @@ public abstract class GoodsGuidelineBinding extends ViewDataBinding {
         , Guideline guideline
         , Space labelSpace
         , LinearLayout labelView
-        , CouponLayoutBinding2 flexView
+        , ListPanelBinding2 flexView
         , ShapeableImageView goodsImage
         , ImageView iconImage
         , LinearLayout labelViewContainer

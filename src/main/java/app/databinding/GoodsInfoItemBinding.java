@@ -55,7 +55,7 @@ public class GoodsInfoItemBinding extends LorveTorBinding3 implements GoodsClick
     /**
      * Reached through local field 1, which is the contained coupon binding.
      */
-    private boolean onCouponChanged(CouponLayoutBinding2 observable, int fieldId) {
+    private boolean onCouponChanged(ListPanelBinding2 observable, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 mDirtyFlags |= 0x2L;
@@ -362,7 +362,7 @@ public class GoodsInfoItemBinding extends LorveTorBinding3 implements GoodsClick
             case 0:
                 return onListChanged((ObservableField) observable, fieldId);
             case 1:
-                return onCouponChanged((CouponLayoutBinding2) observable, fieldId);
+                return onCouponChanged((ListPanelBinding2) observable, fieldId);
         }
         return false;
     }
@@ -394,7 +394,7 @@ public class GoodsInfoItemBinding extends LorveTorBinding3 implements GoodsClick
         // Passes 2 local fields: slot 0 is the wish list observable and slot 1 is the coupon
         // include.
         super(bindingComponent, root, 2, (CardView) bindings[0], (CheckBox) bindings[8], (LinearLayout) bindings[5],
-                (CouponLayoutBinding2) bindings[12], (ImageView) bindings[1], (ImageView) bindings[2],
+                (ListPanelBinding2) bindings[12], (ImageView) bindings[1], (ImageView) bindings[2],
                 (ImageView) bindings[4], (ConstraintLayout) bindings[13], (LinearLayout) bindings[14],
                 (TextView) bindings[7], (TextView) bindings[10], (TextView) bindings[6], (TextView) bindings[9]);
         goodsCard.setTag(null);

@@ -29,7 +29,7 @@ public abstract class GoodsItemBinding10 extends ViewDataBinding {
      * fields.
      */
     @NonNull
-    public final CouponLayoutBinding2 badgeView;
+    public final ListPanelBinding2 badgeView;
     @NonNull
     public final TextView titleView;
     @NonNull
@@ -74,7 +74,7 @@ public abstract class GoodsItemBinding10 extends ViewDataBinding {
      * All twelve views are passed by position, and several share a type, such as the five
      * TextViews. Keep the argument order in step with the parameter list.
      */
-    protected GoodsItemBinding10(Object _bindingComponent, View _root, int _localFieldCount, ImageView thumbnail, android.widget.LinearLayout container, CouponLayoutBinding2 badgeView, TextView titleView, BorderImageView imageView, TextView priceView, ImageView iconView, TextView nameView, ImageView flagView, TextView stockView, View divider, TextView extraView) {
+    protected GoodsItemBinding10(Object _bindingComponent, View _root, int _localFieldCount, ImageView thumbnail, android.widget.LinearLayout container, ListPanelBinding2 badgeView, TextView titleView, BorderImageView imageView, TextView priceView, ImageView iconView, TextView nameView, ImageView flagView, TextView stockView, View divider, TextView extraView) {
         super(_bindingComponent, _root, _localFieldCount);
         this.thumbnail = thumbnail;
         this.container = container;

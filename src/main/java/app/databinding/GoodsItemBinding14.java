@@ -64,7 +64,7 @@ public class GoodsItemBinding14 extends LorveTorBinding2 implements GoodsClickLi
         // The 2 is the number of observed local fields. Field 0 is the wish list observable and
         // field 1 is the included coupon binding, matching the cases in onFieldChange.
         super(bindingComponent, root, 2, (CheckBox) bindings[12], (LinearLayout) bindings[8],
-                (CouponLayoutBinding2) bindings[17], (ShapeableImageView) bindings[2], (ImageView) bindings[3], (ImageView) bindings[16],
+                (ListPanelBinding2) bindings[17], (ShapeableImageView) bindings[2], (ImageView) bindings[3], (ImageView) bindings[16],
                 (ImageView) bindings[7], (ImageView) bindings[21], (LinearLayout) bindings[19], (LinearLayout) bindings[0],
                 (LinearLayout) bindings[20], (TextView) bindings[10], (TextView) bindings[14], (TextView) bindings[9], (TextView) bindings[4],
                 (TextView) bindings[18], (TextView) bindings[6], (TextView) bindings[11], (TextView) bindings[1], (TextView) bindings[23],
@@ -159,7 +159,7 @@ public class GoodsItemBinding14 extends LorveTorBinding2 implements GoodsClickLi
             case 0:
                 return onChangeViewModelList((ObservableField) object, fieldId);
             case 1:
-                return onChangeCouponLayout((CouponLayoutBinding2) object, fieldId);
+                return onChangeCouponLayout((ListPanelBinding2) object, fieldId);
         }
         return false;
     }
@@ -181,7 +181,7 @@ public class GoodsItemBinding14 extends LorveTorBinding2 implements GoodsClickLi
     /**
      * Any change in the included coupon binding sets 0x2, so this binding reports pending work.
      */
-    private boolean onChangeCouponLayout(CouponLayoutBinding2 couponLayoutBinding, int fieldId) {
+    private boolean onChangeCouponLayout(ListPanelBinding2 couponLayoutBinding, int fieldId) {
         if (fieldId != 0) {
             return false;
         }

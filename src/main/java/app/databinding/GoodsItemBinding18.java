@@ -45,7 +45,7 @@ public class GoodsItemBinding18 extends LorveTorItemBinding9 implements GoodsCli
         super(bindingComponent, root, 2
             , (android.widget.CheckBox) bindings[6]
             , (android.widget.LinearLayout) bindings[5]
-            , (CouponLayoutBinding2) bindings[9]
+            , (ListPanelBinding2) bindings[9]
             , (com.google.android.material.imageview.ShapeableImageView) bindings[1]
             , (android.widget.ImageView) bindings[2]
             , (android.widget.ImageView) bindings[4]
@@ -162,7 +162,7 @@ public class GoodsItemBinding18 extends LorveTorItemBinding9 implements GoodsCli
             case 0 :
                 return onChangeWishViewModelGdNoObservable((androidx.databinding.ObservableField) object, fieldId);
             case 1 :
-                return onChangeCouponInfo((CouponLayoutBinding2) object, fieldId);
+                return onChangeCouponInfo((ListPanelBinding2) object, fieldId);
         }
         return false;
     }
@@ -179,7 +179,7 @@ public class GoodsItemBinding18 extends LorveTorItemBinding9 implements GoodsCli
         }
         return false;
     }
-    private boolean onChangeCouponInfo(CouponLayoutBinding2 CouponInfo, int fieldId) {
+    private boolean onChangeCouponInfo(ListPanelBinding2 CouponInfo, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;

@@ -353,7 +353,7 @@ public class InterestItemBinding6 extends InterestItemBindingBase implements Goo
         super.requestRebind();
     }
 
-    private boolean onChangeCouponLayout(CouponLayoutBinding2 CouponLayout, int fieldId) {
+    private boolean onChangeCouponLayout(ListPanelBinding2 CouponLayout, int fieldId) {
         // Bit 0x2 is set for any whole-object change of the coupon binding; its views are
         // refreshed by executeBindingsOn in each pass.
         if (fieldId == 0) {
@@ -383,7 +383,7 @@ public class InterestItemBinding6 extends InterestItemBindingBase implements Goo
         // binding. The count 2 passed to the base constructor covers both.
         switch (localFieldId) {
             case 1: {
-                return onChangeCouponLayout((CouponLayoutBinding2) object, fieldId);
+                return onChangeCouponLayout((ListPanelBinding2) object, fieldId);
             }
             case 0: {
                 return onChangeWishViewModelGdNoObservable((androidx.databinding.ObservableField<List<String>>) object, fieldId);
@@ -456,7 +456,7 @@ public class InterestItemBinding6 extends InterestItemBindingBase implements Goo
     private InterestItemBinding6(DataBindingComponent bindingComponent, @NonNull View root, Object[] bindings) {
         super(bindingComponent, root, 2, (ImageView) bindings[10], (ConstraintLayout) bindings[0]
                 , (ConstraintLayout) bindings[15], (LinearLayout) bindings[5]
-                , (CouponLayoutBinding2) bindings[12], (ImageButton) bindings[3]
+                , (ListPanelBinding2) bindings[12], (ImageButton) bindings[3]
                 , (ShapeableImageView) bindings[1], (ImageView) bindings[16], (LinearLayout) bindings[7]
                 , (TextView) bindings[6], (TextView) bindings[4]
                 , (TextView) bindings[2], (TextView) bindings[17]

@@ -59,7 +59,7 @@ public abstract class LorveTorItemBinding6 extends ViewDataBinding {
      * A nested binding for an included layout, not a view.
      */
     @NonNull
-    public final CouponLayoutBinding2 included;
+    public final ListPanelBinding2 included;
 
     @NonNull
     public final ShapeableImageView image;
@@ -110,7 +110,7 @@ public abstract class LorveTorItemBinding6 extends ViewDataBinding {
      * Parameters are positional. The four ImageViews, three LinearLayouts and eight TextViews
      * share types within each group, so a misordered call compiles but binds the wrong views.
      */
-    protected LorveTorItemBinding6(Object _bindingComponent, View _root, int _localFieldCount, CheckBox checkBox, LinearLayout container, CouponLayoutBinding2 included, ShapeableImageView image, ImageView imageA, ImageView imageB, ImageView imageC, ImageView imageD, LinearLayout rowA, LinearLayout rowB, LinearLayout rowC, TextView priceText, TextView soldText, TextView brandText, TextView discountText, TextView shippingText, TextView titleText, TextView ratingText, TextView dateText, TextView reviewText) {
+    protected LorveTorItemBinding6(Object _bindingComponent, View _root, int _localFieldCount, CheckBox checkBox, LinearLayout container, ListPanelBinding2 included, ShapeableImageView image, ImageView imageA, ImageView imageB, ImageView imageC, ImageView imageD, LinearLayout rowA, LinearLayout rowB, LinearLayout rowC, TextView priceText, TextView soldText, TextView brandText, TextView discountText, TextView shippingText, TextView titleText, TextView ratingText, TextView dateText, TextView reviewText) {
         super(_bindingComponent, _root, _localFieldCount);
         this.checkBox = checkBox;
         this.container = container;

@@ -30,7 +30,7 @@ public abstract class SectionGoodsBinding extends ViewDataBinding {
    * badgeLayout is a nested binding, so the views inside it are reached through that object.
    */
   @NonNull
-  public final CouponLayoutBinding2 badgeLayout;
+  public final ListPanelBinding2 badgeLayout;
 
   @NonNull
   public final LinearLayout infoLayout;
@@ -58,7 +58,7 @@ public abstract class SectionGoodsBinding extends ViewDataBinding {
    * or the TextViews, still compiles but wires the wrong view to the field.
    */
   protected SectionGoodsBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      ImageView thumbnail, LinearLayout container, CouponLayoutBinding2 badgeLayout,
+      ImageView thumbnail, LinearLayout container, ListPanelBinding2 badgeLayout,
       LinearLayout infoLayout, ShapeableImageView image, LinearLayout priceLayout,
       TextView priceText, TextView nameText) {
     super(_bindingComponent, _root, _localFieldCount);

@@ -53,7 +53,7 @@ public class SectionGoodsItemBinding5 extends SectionGoodsItemBinding4 implement
 
     static {
         // The include under slot 15 is placed in slot 20. The constructor reads slot 20 as the
-        // CouponLayoutBinding2.
+        // ListPanelBinding2.
         includedLayouts.setIncludes(15, new String[]{"coupon_layout_vertical"}, new int[]{20}, new int[]{2131558487});
         sViewsWithIds = new SparseIntArray();
         sViewsWithIds.put(2131363455, 21);
@@ -72,7 +72,7 @@ public class SectionGoodsItemBinding5 extends SectionGoodsItemBinding4 implement
     private SectionGoodsItemBinding5(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // The 2 is the number of observable local fields. It must match onFieldChange cases 0 and
         // 1.
-        super(bindingComponent, root, 2, (ImageView) bindings[19], (ImageButton) bindings[7], (LinearLayout) bindings[15], (CouponLayoutBinding2) bindings[20], (TextView) bindings[25], (ImageView) bindings[17], (LinearLayout) bindings[16], (TextView) bindings[14], (TextView) bindings[10], (ImageView) bindings[9], (LinearLayout) bindings[8], (Space) bindings[23], (ShapeableImageView) bindings[3], (ConstraintLayout) bindings[0], (TextView) bindings[22], (ImageView) bindings[21], (Space) bindings[2], (TextView) bindings[1], (ImageView) bindings[6], (TextView) bindings[13], (LinearLayout) bindings[24], (Space) bindings[11], (TextView) bindings[12], (TextView) bindings[5]);
+        super(bindingComponent, root, 2, (ImageView) bindings[19], (ImageButton) bindings[7], (LinearLayout) bindings[15], (ListPanelBinding2) bindings[20], (TextView) bindings[25], (ImageView) bindings[17], (LinearLayout) bindings[16], (TextView) bindings[14], (TextView) bindings[10], (ImageView) bindings[9], (LinearLayout) bindings[8], (Space) bindings[23], (ShapeableImageView) bindings[3], (ConstraintLayout) bindings[0], (TextView) bindings[22], (ImageView) bindings[21], (Space) bindings[2], (TextView) bindings[1], (ImageView) bindings[6], (TextView) bindings[13], (LinearLayout) bindings[24], (Space) bindings[11], (TextView) bindings[12], (TextView) bindings[5]);
         this.productImage.setTag(null);
         this.wishButton.setTag(null);
         this.infoContainer.setTag(null);
@@ -230,7 +230,7 @@ public class SectionGoodsItemBinding5 extends SectionGoodsItemBinding4 implement
             case 0 :
                 return onViewModelFieldChanged((ObservableField) object, fieldId);
             case 1 :
-                return onCouponLayoutChanged((CouponLayoutBinding2) object, fieldId);
+                return onCouponLayoutChanged((ListPanelBinding2) object, fieldId);
         }
         return false;
     }
@@ -243,7 +243,7 @@ public class SectionGoodsItemBinding5 extends SectionGoodsItemBinding4 implement
         }
         return false;
     }
-    private boolean onCouponLayoutChanged(CouponLayoutBinding2 CouponLayoutName, int fieldId) {
+    private boolean onCouponLayoutChanged(ListPanelBinding2 CouponLayoutName, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     dirtyFlags |= 0x2L;

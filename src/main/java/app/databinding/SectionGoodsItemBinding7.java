@@ -80,7 +80,7 @@ public class SectionGoodsItemBinding7 extends GoodsSectionBinding3 implements Go
     private SectionGoodsItemBinding7(DataBindingComponent component, View root, Object[] bindings){
         // Local field count 1: the included coupon binding is observed as local field 0, which
         // onFieldChange relies on.
-        super(component, root, 1, (ImageView) bindings[9], (View) bindings[11], (BorderImageView) bindings[1], (ConstraintLayout) bindings[0], (LinearLayout) bindings[8], (CouponLayoutBinding2) bindings[10], (TextView) bindings[4], (ImageView) bindings[6], (TextView) bindings[7], (View) bindings[12], (TextView) bindings[5], (TextView) bindings[3], (TextView) bindings[2]);
+        super(component, root, 1, (ImageView) bindings[9], (View) bindings[11], (BorderImageView) bindings[1], (ConstraintLayout) bindings[0], (LinearLayout) bindings[8], (ListPanelBinding2) bindings[10], (TextView) bindings[4], (ImageView) bindings[6], (TextView) bindings[7], (View) bindings[12], (TextView) bindings[5], (TextView) bindings[3], (TextView) bindings[2]);
         this.image.setTag((Object) null);
         this.borderImage.setTag((Object) null);
         this.root.setTag((Object) null);
@@ -104,7 +104,7 @@ public class SectionGoodsItemBinding7 extends GoodsSectionBinding3 implements Go
     /**
      * Only fieldId 0 marks bit 1. Any other property id is ignored and returns false.
      */
-    private boolean onCouponLayoutChanged(CouponLayoutBinding2 vo, int binder){
+    private boolean onCouponLayoutChanged(ListPanelBinding2 vo, int binder){
         if(binder == 0)
             synchronized(this) {
                 this.dirtyFlags |= 1L;
@@ -298,7 +298,7 @@ public class SectionGoodsItemBinding7 extends GoodsSectionBinding3 implements Go
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId){
         if(localFieldId != 0)
             return false;
-        return this.onCouponLayoutChanged((CouponLayoutBinding2) object, fieldId);
+        return this.onCouponLayoutChanged((ListPanelBinding2) object, fieldId);
     }
     @Override
     public void setLifecycleOwner(@Nullable LifecycleOwner owner){

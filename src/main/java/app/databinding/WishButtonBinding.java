@@ -48,7 +48,7 @@ public abstract class WishButtonBinding extends ViewDataBinding {
      * A nested binding for an included layout, not a view.
      */
     @NonNull
-    public final CouponLayoutBinding2 included;
+    public final ListPanelBinding2 included;
 
     @Bindable
     protected WishGoods mWishGoods;
@@ -70,7 +70,7 @@ public abstract class WishButtonBinding extends ViewDataBinding {
      * The three ImageViews and three TextViews arrive positionally, so swapping two of the same
      * type compiles but shows data in the wrong view.
      */
-    protected WishButtonBinding(Object _bindingComponent, View _root, int _localFieldCount, ImageButton wishButton, LinearLayout container, CouponLayoutBinding2 included, ImageView imageA, ImageView imageB, ImageView imageC, TextView nameText, TextView priceText, TextView statusText) {
+    protected WishButtonBinding(Object _bindingComponent, View _root, int _localFieldCount, ImageButton wishButton, LinearLayout container, ListPanelBinding2 included, ImageView imageA, ImageView imageB, ImageView imageC, TextView nameText, TextView priceText, TextView statusText) {
         super(_bindingComponent, _root, _localFieldCount);
         this.wishButton = wishButton;
         this.imageA = imageA;

@@ -37,106 +37,106 @@ internal object CouponAppliedDialogSingletons {
             listOf(
                 listOf(
                     CouponApplyDataViewObject(
-                        targetCouponNo = "1000000-000576292024",
-                        reissueNo = "302165",
-                        quantity = "100",
-                        couponKind = "",
-                        usableFlag = "Y",
-                        description = "メガ割1弾★20%クーポン_①3",
-                        discountRate = "20%",
-                        expirationTime = "2025.08.3117:00~2025.09.04 23:59",
-                        message = "100 円以上の購入で最大10, 000 円割引",
-                        isSelected = true
+                        couponNo = "1000000-000576292024",
+                        dcMasterSeqno = "302165",
+                        possiblePrice = "100",
+                        deviceKind = "",
+                        useYn = "Y",
+                        couponName = "メガ割1弾★20%クーポン_①3",
+                        price = "20%",
+                        dateStr = "2025.08.3117:00~2025.09.04 23:59",
+                        conditionStr = "100 円以上の購入で最大10, 000 円割引",
+                        selected = true
                     ),
                     CouponApplyDataViewObject(
-                        targetCouponNo = "1000000-0005762920124",
-                        reissueNo = "302165",
-                        quantity = "100",
-                        couponKind = "",
-                        usableFlag = "Y",
-                        description = "メガ割1弾★20%クーポン_①4",
-                        discountRate = "20%",
-                        expirationTime = "2025.08.3117:00~2025.09.04 23:59",
-                        message = "100 円以上の購入で最大10, 000 円割引",
-                        isSelected = false
+                        couponNo = "1000000-0005762920124",
+                        dcMasterSeqno = "302165",
+                        possiblePrice = "100",
+                        deviceKind = "",
+                        useYn = "Y",
+                        couponName = "メガ割1弾★20%クーポン_①4",
+                        price = "20%",
+                        dateStr = "2025.08.3117:00~2025.09.04 23:59",
+                        conditionStr = "100 円以上の購入で最大10, 000 円割引",
+                        selected = false
                     )
                 ),
                 listOf(
                     CouponApplyDataViewObject(
-                        targetCouponNo = "1000000-0005762923024",
-                        reissueNo = "302165",
-                        quantity = "100",
-                        couponKind = "",
-                        usableFlag = "Y",
-                        description = "メガ割1弾★20%クーポン_①5",
-                        discountRate = "20%",
-                        expirationTime = "2025.08.3117:00~2025.09.04 23:59",
-                        message = "100 円以上の購入で最大10, 000 円割引",
-                        isSelected = false
+                        couponNo = "1000000-0005762923024",
+                        dcMasterSeqno = "302165",
+                        possiblePrice = "100",
+                        deviceKind = "",
+                        useYn = "Y",
+                        couponName = "メガ割1弾★20%クーポン_①5",
+                        price = "20%",
+                        dateStr = "2025.08.3117:00~2025.09.04 23:59",
+                        conditionStr = "100 円以上の購入で最大10, 000 円割引",
+                        selected = false
                     ),
                     CouponApplyDataViewObject(
-                        targetCouponNo = "1000000-0005762924024",
-                        reissueNo = "302165",
-                        quantity = "100",
-                        couponKind = "",
-                        usableFlag = "Y",
-                        description = "メガ割1弾★20%クーポン_①6",
-                        discountRate = "20%",
-                        expirationTime = "2025.08.3117:00~2025.09.04 23:59",
-                        message = "100 円以上の購入で最大10, 000 円割引",
-                        isSelected = false
+                        couponNo = "1000000-0005762924024",
+                        dcMasterSeqno = "302165",
+                        possiblePrice = "100",
+                        deviceKind = "",
+                        useYn = "Y",
+                        couponName = "メガ割1弾★20%クーポン_①6",
+                        price = "20%",
+                        dateStr = "2025.08.3117:00~2025.09.04 23:59",
+                        conditionStr = "100 円以上の購入で最大10, 000 円割引",
+                        selected = false
                     ),
                     CouponApplyDataViewObject(
-                        targetCouponNo = "1000000-0005762952024",
-                        reissueNo = "302165",
-                        quantity = "100",
-                        couponKind = "",
-                        usableFlag = "Y",
-                        description = "メガ割1弾★20%クーポン_①7",
-                        discountRate = "20%",
-                        expirationTime = "2025.08.3117:00~2025.09.04 23:59",
-                        message = "100 円以上の購入で最大10, 000 円割引",
-                        isSelected = false
+                        couponNo = "1000000-0005762952024",
+                        dcMasterSeqno = "302165",
+                        possiblePrice = "100",
+                        deviceKind = "",
+                        useYn = "Y",
+                        couponName = "メガ割1弾★20%クーポン_①7",
+                        price = "20%",
+                        dateStr = "2025.08.3117:00~2025.09.04 23:59",
+                        conditionStr = "100 円以上の購入で最大10, 000 円割引",
+                        selected = false
                     )
                 ),
                 listOf(
                     CouponApplyDataViewObject(
-                        targetCouponNo = "1000000-0005762962024",
-                        reissueNo = "302165",
-                        quantity = "100",
-                        couponKind = "",
-                        usableFlag = "Y",
-                        description = "メガ割1弾★20%クーポン_①8",
-                        discountRate = "20%",
-                        expirationTime = "2025.08.3117:00~2025.09.04 23:59",
-                        message = "100 円以上の購入で最大10, 000 円割引",
-                        isSelected = false
+                        couponNo = "1000000-0005762962024",
+                        dcMasterSeqno = "302165",
+                        possiblePrice = "100",
+                        deviceKind = "",
+                        useYn = "Y",
+                        couponName = "メガ割1弾★20%クーポン_①8",
+                        price = "20%",
+                        dateStr = "2025.08.3117:00~2025.09.04 23:59",
+                        conditionStr = "100 円以上の購入で最大10, 000 円割引",
+                        selected = false
                     )
                 )
             ), listOf(
                 CouponApplyDataViewObject(
-                    targetCouponNo = "1000000-000576292024",
-                    reissueNo = "302165",
-                    quantity = "100",
-                    couponKind = "",
-                    usableFlag = "Y",
-                    description = "メガ割1弾★20%クーポン_①1",
-                    discountRate = "20%",
-                    expirationTime = "2025.08.3117:00~2025.09.04 23:59",
-                    message = "100 円以上の購入で最大10, 000 円割引",
-                    isSelected = false
+                    couponNo = "1000000-000576292024",
+                    dcMasterSeqno = "302165",
+                    possiblePrice = "100",
+                    deviceKind = "",
+                    useYn = "Y",
+                    couponName = "メガ割1弾★20%クーポン_①1",
+                    price = "20%",
+                    dateStr = "2025.08.3117:00~2025.09.04 23:59",
+                    conditionStr = "100 円以上の購入で最大10, 000 円割引",
+                    selected = false
                 ),
                 CouponApplyDataViewObject(
-                    targetCouponNo = "1000000-000576292024",
-                    reissueNo = "302165",
-                    quantity = "100",
-                    couponKind = "",
-                    usableFlag = "Y",
-                    description = "メガ割1弾★20%クーポン_①2",
-                    discountRate = "20%",
-                    expirationTime = "2025.08.3117:00~2025.09.04 23:59",
-                    message = "100 円以上の購入で最大10, 000 円割引",
-                    isSelected = true
+                    couponNo = "1000000-000576292024",
+                    dcMasterSeqno = "302165",
+                    possiblePrice = "100",
+                    deviceKind = "",
+                    useYn = "Y",
+                    couponName = "メガ割1弾★20%クーポン_①2",
+                    price = "20%",
+                    dateStr = "2025.08.3117:00~2025.09.04 23:59",
+                    conditionStr = "100 円以上の購入で最大10, 000 円割引",
+                    selected = true
                 )
             )
         )

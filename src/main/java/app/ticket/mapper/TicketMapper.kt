@@ -67,15 +67,15 @@ object TicketMapper {
             subTicketViewObjectList,
             ticket.img ?: "",
             fileName = ticket.fileName ?: "",
-            enableTicketCount = rules?.countSubTickets(ticket) ?: 0,
-            startDateVO = startDateVO,
+            usableTicketCount = rules?.countSubTickets(ticket) ?: 0,
+            concertDetailDate = startDateVO,
             releaseDate = deilveryDate,
-            releaseDateVO = rules?.formatDate(ticket.releaseDate ?: "", "yyyy.MM.dd HH:mm") ?: (ticket.releaseDate ?: ""),
+            releaseDateString = rules?.formatDate(ticket.releaseDate ?: "", "yyyy.MM.dd HH:mm") ?: (ticket.releaseDate ?: ""),
             giftAvailableDate = giftAvailableDate,
-            giftAvailableDateVO = rules?.formatDate(giftAvailableDate, "yyyy.MM.dd HH:mm") ?: (ticket.giftAvailableDate ?: ""),
+            giftAvailableDateString = rules?.formatDate(giftAvailableDate, "yyyy.MM.dd HH:mm") ?: (ticket.giftAvailableDate ?: ""),
             moreViewWebUrl = ticket.moreViewWebUrl ?: "",
             isDownloaded = ticket.isDownloaded ?: false,
-            isDelivered = (ticket.deliveryStat ?: "").equals("D1", true),
+            isInDelivery = (ticket.deliveryStat ?: "").equals("D1", true),
             userList = userVOList,
             sellCustNo = ticket.sellCustNo ?: "",
             ownerCustNo = ticket.ownerCustNo ?: "",
@@ -401,7 +401,7 @@ object TicketMapper {
         return copy(
             ticketList = newList,
             isDownloaded = resolvedIsDownloaded,
-            enableTicketCount = updatedEnableTicketCount
+            usableTicketCount = updatedEnableTicketCount
         )
     }
 

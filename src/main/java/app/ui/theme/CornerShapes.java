@@ -10,19 +10,19 @@ import androidx.compose.ui.unit.Dp;
  * objects. Changing one radius does not change its pair, so update both when they must match.
  */
 public abstract class CornerShapes {
-	private static final RoundedCornerShape shape10 = RoundedCornerShapeKt.RoundedCornerShape_0680j_4(Dp.constructor_impl(10.0f));
-	private static final RoundedCornerShape shape2 = RoundedCornerShapeKt.RoundedCornerShape_0680j_4(Dp.constructor_impl(2.0f));
-	private static final RoundedCornerShape shape20 = RoundedCornerShapeKt.RoundedCornerShape_0680j_4(Dp.constructor_impl(20.0f));
-	private static final RoundedCornerShape shape3 = RoundedCornerShapeKt.RoundedCornerShape_0680j_4(Dp.constructor_impl(3.0f));
-	private static final RoundedCornerShape shape4 = RoundedCornerShapeKt.RoundedCornerShape_0680j_4(Dp.constructor_impl(4.0f));
-	private static final RoundedCornerShape shape6 = RoundedCornerShapeKt.RoundedCornerShape_0680j_4(Dp.constructor_impl(6.0f));
-	private static final RoundedCornerShape shape6Alt = RoundedCornerShapeKt.RoundedCornerShape_0680j_4(Dp.constructor_impl(6.0f));
-	private static final RoundedCornerShape shape8 = RoundedCornerShapeKt.RoundedCornerShape_0680j_4(Dp.constructor_impl(8.0f));
-	private static final RoundedCornerShape shape8Alt = RoundedCornerShapeKt.RoundedCornerShape_0680j_4(Dp.constructor_impl(8.0f));
-	private static final RoundedCornerShape shape10Alt = RoundedCornerShapeKt.RoundedCornerShape_0680j_4(Dp.constructor_impl(10.0f));
-	private static final RoundedCornerShape shape12 = RoundedCornerShapeKt.RoundedCornerShape_0680j_4(Dp.constructor_impl(12.0f));
-	private static final RoundedCornerShape shape15 = RoundedCornerShapeKt.RoundedCornerShape_0680j_4(Dp.constructor_impl(15.0f));
-	private static final RoundedCornerShape shape16 = RoundedCornerShapeKt.RoundedCornerShape_0680j_4(Dp.constructor_impl(16.0f));
+	public static final RoundedCornerShape shape10 = RoundedCornerShapeKt.RoundedCornerShape_0680j_4(Dp.constructor_impl(10.0f));
+	public static final RoundedCornerShape shape2 = RoundedCornerShapeKt.RoundedCornerShape_0680j_4(Dp.constructor_impl(2.0f));
+	public static final RoundedCornerShape shape20 = RoundedCornerShapeKt.RoundedCornerShape_0680j_4(Dp.constructor_impl(20.0f));
+	public static final RoundedCornerShape shape3 = RoundedCornerShapeKt.RoundedCornerShape_0680j_4(Dp.constructor_impl(3.0f));
+	public static final RoundedCornerShape shape4 = RoundedCornerShapeKt.RoundedCornerShape_0680j_4(Dp.constructor_impl(4.0f));
+	public static final RoundedCornerShape shape6 = RoundedCornerShapeKt.RoundedCornerShape_0680j_4(Dp.constructor_impl(6.0f));
+	public static final RoundedCornerShape shape6Alt = RoundedCornerShapeKt.RoundedCornerShape_0680j_4(Dp.constructor_impl(6.0f));
+	public static final RoundedCornerShape shape8 = RoundedCornerShapeKt.RoundedCornerShape_0680j_4(Dp.constructor_impl(8.0f));
+	public static final RoundedCornerShape shape8Alt = RoundedCornerShapeKt.RoundedCornerShape_0680j_4(Dp.constructor_impl(8.0f));
+	public static final RoundedCornerShape shape10Alt = RoundedCornerShapeKt.RoundedCornerShape_0680j_4(Dp.constructor_impl(10.0f));
+	public static final RoundedCornerShape shape12 = RoundedCornerShapeKt.RoundedCornerShape_0680j_4(Dp.constructor_impl(12.0f));
+	public static final RoundedCornerShape shape15 = RoundedCornerShapeKt.RoundedCornerShape_0680j_4(Dp.constructor_impl(15.0f));
+	public static final RoundedCornerShape shape16 = RoundedCornerShapeKt.RoundedCornerShape_0680j_4(Dp.constructor_impl(16.0f));
 
 	public static final RoundedCornerShape getShape8() {
 		return shape8;

@@ -116,7 +116,7 @@ import com.google.firebase.crashlytics.FirebaseCrashlytics
 import net.sytador.qlibrary.utils.CookieUtils
 import app.media.DimenUtil
 import app.util2.ImageRequestData
-import app.image.loadImage
+import app.util2.ImageLoader
 import android.content.res.Configuration
 import android.transition.Transition
 import app.util2.BooleanCallback
@@ -149,7 +149,7 @@ import app.util2.PageType
 import android.graphics.Point
 import sample.review.guide.createSampleReviewDialog
 import app.util2.buildWebUrl
-import net.sytador.common.data.models.coupon.CouponDownloadEntity
+import net.sytador.common.data.models.jsonentity.CouponDownloadData
 import net.sytador.common.data.models.recent.RecentHistoryItemInfoEntity
 import net.sytador.common.data.models.sample.SampleOptionBottomEntity
 import net.sytador.common.data.models.sample.SampleReviewGuideEntity
@@ -535,10 +535,10 @@ open class ShoppingWebActivity : Hilt_ShoppingWebActivity(), QLocationManager.On
     }
 
     private fun applyOptionData(drawer: OptionDrawer?, json: String?) {
-        drawer?.setOptionData(json, supportFragmentManager)
+        drawer?.loadOptionData(json, supportFragmentManager)
         // The option view is shown only when the drawer is already open after receiving the data.
         // A closed drawer just keeps the data.
-        if (drawer != null && drawer.isOpened) {
+        if (drawer != null && drawer.isOptionPanelShown) {
             excListener?.showOptionView()
         }
     }
@@ -570,7 +570,7 @@ open class ShoppingWebActivity : Hilt_ShoppingWebActivity(), QLocationManager.On
                         // so the tooltip is not shown again right away.
                         AppPreferences.getInstance(imgShareEffect.context).setShareTooltipDelay(24)
                     }
-                    runShareLayout(this@ShoppingWebActivity, shareBtnLayout)
+                    showShareBalloon(shareBtnLayout)
                     shareBtnLayout.viewTreeObserver.removeOnGlobalLayoutListener(this)
                 }
             })
@@ -629,9 +629,9 @@ open class ShoppingWebActivity : Hilt_ShoppingWebActivity(), QLocationManager.On
             // Type "G" is checked against the goods wish list and every other type against the
             // shop wish list. The button state is "y" or "n".
             if ("G" == wishType) {
-                optionDrawer?.setWishBtnState(if (WishListCache.getInstance(this).getGoodsWishList().contains(wishGoodsNo)) "y" else "n")
+                optionDrawer?.setWishBtnState(if (WishListCache.getInstance(this).getGoodsList().contains(wishGoodsNo)) "y" else "n")
             } else {
-                optionDrawer?.setWishBtnState(if (WishListCache.getInstance(this).getShopWishList().contains(wishGoodsNo)) "y" else "n")
+                optionDrawer?.setWishBtnState(if (WishListCache.getInstance(this).getShopList().contains(wishGoodsNo)) "y" else "n")
             }
         }
     }
@@ -1034,7 +1034,7 @@ open class ShoppingWebActivity : Hilt_ShoppingWebActivity(), QLocationManager.On
         }
     }
 
-    private fun updateHeaderVisibility(url: String) {
+    private fun updateHeaderVisibility(url: String?) {
         if (UriChecker(url).hasTargetPatternPath(AppInitializer.resourceInfo.getHeadlessPagePattern())) {
             headerView?.visibility = View.GONE
         } else {
@@ -1186,7 +1186,7 @@ open class ShoppingWebActivity : Hilt_ShoppingWebActivity(), QLocationManager.On
         bottomMenuType = tabType
 
         bottomView?.run {
-            setup(
+            bind(
                 this@ShoppingWebActivity.clickModel,
                 this@ShoppingWebActivity.mRecentHistoryViewModel,
                 this@ShoppingWebActivity.wishViewModel,
@@ -1570,7 +1570,7 @@ open class ShoppingWebActivity : Hilt_ShoppingWebActivity(), QLocationManager.On
         // This relies on the raw load URL already being set.
         updateHeaderVisibility(mRawLoadUrl)
 
-        constraintLayout!!.findViewById<View>(R.id.layout_error_reset).setOnClickListener { v ->
+        constraintLayout!!.findViewById<View>(R.id.layout_error_reset)?.setOnClickListener { v ->
             webviewLoadUrl(mRawLoadUrl)
             // Retry reloads the raw URL and hides the error layout.
             constraintLayout?.visibility = View.GONE
@@ -1917,7 +1917,7 @@ open class ShoppingWebActivity : Hilt_ShoppingWebActivity(), QLocationManager.On
         }
     }
 
-    private fun applyGdType(gdType: String) {
+    private fun applyGdType(gdType: String?) {
         // Only this gd type turns the status bar white, but the header always receives the type.
         if (FilterConstants.STATUS_BAR_GD_TYPE.equals(gdType, true)) {
             DimenUtil.setStatusBarColor(this@ShoppingWebActivity, ContextCompat.getColor(this, R.color.white))
@@ -2005,7 +2005,7 @@ open class ShoppingWebActivity : Hilt_ShoppingWebActivity(), QLocationManager.On
         }
     }
 
-    private fun invokeCallbackSafely(function: ((String?) -> Unit)?, value: String?) {
+    private fun invokeCallbackSafely(function: ((String) -> Unit)?, value: String) {
         try {
             // Exceptions thrown by the callback are logged and never propagated.
             function?.invoke(value)
@@ -2072,11 +2072,11 @@ open class ShoppingWebActivity : Hilt_ShoppingWebActivity(), QLocationManager.On
             isBalloonShown -> {
                 registerTransitionListener()
                 setOptionVisible(true)
-                loadImage(ImageRequestData(closeButton, categoryNo))
+                ImageLoader.loadImage(ImageRequestData(closeButton, categoryNo))
             }
             isImageTransition -> {
                 setOptionVisible(true)
-                loadImage(ImageRequestData(closeButton, categoryNo))
+                ImageLoader.loadImage(ImageRequestData(closeButton, categoryNo))
             }
             else -> setOptionVisible(false)
         }
@@ -2539,7 +2539,7 @@ open class ShoppingWebActivity : Hilt_ShoppingWebActivity(), QLocationManager.On
 
     override fun initToolTip() {
         if (isServerVersionExpired()) {
-            showShareBalloon()
+            showShareTooltip()
         }
     }
 
@@ -3150,7 +3150,7 @@ open class ShoppingWebActivity : Hilt_ShoppingWebActivity(), QLocationManager.On
             }
 
             if (debuggable) {
-                wishViewModel.openDetailUrlFromListener()
+                openDetailUrlFromListener()
             }
         }
 
@@ -3221,7 +3221,7 @@ open class ShoppingWebActivity : Hilt_ShoppingWebActivity(), QLocationManager.On
             AlertDialog.Builder(this)
                 .setCancelable(false)
                 .setMessage(R.string.newweb_home)
-                .setPositiveButton(R.string.str_ok) { di, which -> onDismissClick(this, di, which) }
+                .setPositiveButton(R.string.str_ok) { di, which -> onMainDialogClick(di, which) }
                 .show()
         }
     }
@@ -3246,11 +3246,11 @@ open class ShoppingWebActivity : Hilt_ShoppingWebActivity(), QLocationManager.On
                     val uriChecker = UriChecker(webviewGetUrl())
                     when {
                         "cl".equals(navType, true) -> navType
-                        "D".equals(navType, true) -> resolveShopType(navType)
+                        "D".equals(navType, true) -> resolveShopType(navType.orEmpty())
                         uriChecker.hasTargetPatternPath(AppInitializer.resourceInfo.itemPagePattern) -> "Goods"
                         uriChecker.hasTargetPath("/gmkt.inc/Mobile/Order/Cart.aspx") -> "Cart"
                         uriChecker.hasTargetPath("directshop.qoo10.jp/m") -> "CBT"
-                        else -> resolveShopType(navType)
+                        else -> resolveShopType(navType.orEmpty())
                     }
                 }
             }
@@ -3300,7 +3300,7 @@ open class ShoppingWebActivity : Hilt_ShoppingWebActivity(), QLocationManager.On
                     setWebviewSizeByRatio(width.toInt(), height.toInt())
                 }.onFailure {
                     logging.Logger.d(it)
-                    findViewById<View>(R.id.fragment_realview).visibility = View.GONE
+                    findViewById<View>(R.id.fragment_realview)?.visibility = View.GONE
                 }
             }
             126 -> {
@@ -3314,29 +3314,29 @@ open class ShoppingWebActivity : Hilt_ShoppingWebActivity(), QLocationManager.On
                 // The drawer comes from the active shopping activity, which need not be this one.
                 val drawer = findActiveShoppingActivity().optionDrawer
                 if (!TextUtils.isEmpty(result)) {
-                    runOnUiThread { applyWarrantyData(result, drawer) }
+                    runOnUiThread { setWarrantyData(result, drawer) }
                 }
             }
             105, 110 -> {
                 val drawer = findActiveShoppingActivity().optionDrawer
                 if (!TextUtils.isEmpty(result)) {
-                    runOnUiThread { updateOptionDrawer(drawer, result) }
+                    runOnUiThread { applyOptionData(drawer, result) }
                 }
             }
             114 -> {
                 val drawer = findActiveShoppingActivity().optionDrawer
                 if (!TextUtils.isEmpty(result)) {
-                    runOnUiThread { updateOptionDrawerIfDefined(result, drawer) }
+                    runOnUiThread { applyCouponResultIfDefined(result, drawer) }
                 }
             }
             111, 124 -> {
                 if (!TextUtils.isEmpty(result)) {
-                    runOnUiThread { applyCouponResult(result, this) }
+                    runOnUiThread { onCouponResultReceived(result, this) }
                 }
             }
             121 -> {
                 if (!TextUtils.isEmpty(result)) {
-                    runOnUiThread { dispatchCouponSelected(result, this) }
+                    runOnUiThread { onCouponDataReceived(result, this) }
                 }
             }
             106, 134 -> {
@@ -3352,7 +3352,7 @@ open class ShoppingWebActivity : Hilt_ShoppingWebActivity(), QLocationManager.On
             }
             108, 109, 117 -> {
                 if (!TextUtils.isEmpty(result)) {
-                    runOnUiThread { refreshPage(this) }
+                    runOnUiThread { reloadWebView(this) }
                 }
             }
             120 -> {
@@ -3364,12 +3364,12 @@ open class ShoppingWebActivity : Hilt_ShoppingWebActivity(), QLocationManager.On
             }
             118 -> {
                 if (!TextUtils.isEmpty(result)) {
-                    runOnUiThread { applyShipTotalPrice(result, this) }
+                    runOnUiThread { onShipTotalPrice(result, this) }
                 }
             }
             119 -> {
                 if (!TextUtils.isEmpty(result)) {
-                    runOnUiThread { applyPopupPrice(result, this) }
+                    runOnUiThread { onOtherPopupData(result, this) }
                 }
             }
             100 -> {
@@ -3377,7 +3377,7 @@ open class ShoppingWebActivity : Hilt_ShoppingWebActivity(), QLocationManager.On
                 val goodsRegNo = result
                 TodayPreferences.getInstance(applicationContext).recordToday(goodsRegNo)
                 optionDrawer?.optionViewDataManager?.currentPageGoodsCode = goodsRegNo
-                trackGoodsView(currentUrl.orEmpty(), goodsRegNo)
+                trackGoodsView(currentUrl.orEmpty(), goodsRegNo.orEmpty())
             }
             96 -> {
                 val drawer = findActiveShoppingActivity().optionDrawer
@@ -3388,7 +3388,7 @@ open class ShoppingWebActivity : Hilt_ShoppingWebActivity(), QLocationManager.On
             107 -> {
                 val drawer = findActiveShoppingActivity().optionDrawer
                 if (!TextUtils.isEmpty(result)) {
-                    runOnUiThread { applyOptionValue(drawer, result) }
+                    runOnUiThread { applyDrawerOptionInfo(drawer, result) }
                 }
             }
             115 -> {
@@ -3552,12 +3552,12 @@ open class ShoppingWebActivity : Hilt_ShoppingWebActivity(), QLocationManager.On
     }
 
     override fun setRecentHistoryItemInfoEntity(entity: RecentHistoryItemInfoEntity) {
-        goodsNo = entity.getProductList()
-        optionType = entity.getPageName()
-        buyerNo = entity.getEncCpsInfo()
-        couponNo = entity.getImageUrl()
-        goodsStatus = entity.getType()
-        gdNoCache = entity.getGoodsCode()
+        goodsNo = entity.productList
+        optionType = entity.pageName
+        buyerNo = entity.encCpsInfo
+        couponNo = entity.imageUrl
+        goodsStatus = entity.type
+        gdNoCache = entity.goodsCode
         updateWishButtonState()
     }
 
@@ -3642,15 +3642,15 @@ open class ShoppingWebActivity : Hilt_ShoppingWebActivity(), QLocationManager.On
                 // The mapping only applies to these three hosts. Each comparison is
                 // case-insensitive.
                 if (host.equals(
-                        appContext.getString(R.string.prefix_www_qxs),
+                        appContext!!.getString(R.string.prefix_www_qxs),
                         ignoreCase = true
                     ) ||
                     host.equals(
-                        appContext.getString(R.string.prefix_www_dev_qxs),
+                        appContext!!.getString(R.string.prefix_www_dev_qxs),
                         ignoreCase = true
                     ) ||
                     host.equals(
-                        appContext.getString(R.string.qpost_dev_qxs_domain),
+                        appContext!!.getString(R.string.qpost_dev_qxs_domain),
                         ignoreCase = true
                     )
                 ) {
@@ -3777,11 +3777,11 @@ open class ShoppingWebActivity : Hilt_ShoppingWebActivity(), QLocationManager.On
 
     override fun showGoodsCoupon(coupons: String?) {
         runCatching {
-            val list = gson.fromJson<ArrayList<CouponDownloadEntity>>(
+            val list = gson.fromJson<ArrayList<CouponDownloadData>>(
                 coupons,
-                object : TypeToken<ArrayList<CouponDownloadEntity>>() {}.type
+                object : TypeToken<ArrayList<CouponDownloadData>>() {}.type
             )
-            showCouponDialog(couponViewModel.toCouponDownloadViewObject(list))
+            showCouponDialog(CouponViewMapper.toDownloadViewObject(list))
             // The drawer opens only if parsing and the coupon dialog both succeed. Any failure is
             // only logged.
             openOptionDrawer()
@@ -3805,8 +3805,8 @@ open class ShoppingWebActivity : Hilt_ShoppingWebActivity(), QLocationManager.On
             viewObject?.let { vo ->
                 optionDrawer?.apply {
                     setProductInfo(
-                        vo.getApplyStatusText(),
-                        vo.isEnabledType(),
+                        vo.applyStatusText,
+                        vo.isEnabledType,
                         "",
                         "",
                         "",
@@ -3815,7 +3815,7 @@ open class ShoppingWebActivity : Hilt_ShoppingWebActivity(), QLocationManager.On
                         "",
                         ""
                     )
-                    setSampleOptionBottomData(vo.getApplyButtonAction())
+                    setSampleOptionBottomData(vo.applyButtonAction)
                     setVisibility(View.VISIBLE)
                     resetDrawer(true, true)
                 }
@@ -3919,7 +3919,7 @@ open class ShoppingWebActivity : Hilt_ShoppingWebActivity(), QLocationManager.On
             UriChecker(mCurrentUrl).hasTargetHost(AppInitializer.resourceInfo.getSiteCookieDomain()),
             UriHelper(mCurrentUrl)
         ).first
-        analyticsManager.sendPageView(gaParamsMap, pageKey)
+        analyticsManager.sendGaEvent(gaParamsMap, pageKey)
     }
 
     fun hideSlideLayer(height: Int) {

@@ -132,7 +132,7 @@ class WebviewShareFragment1 : Hilt_WebviewShareFragment1() {
             try {
                 val shareTitle = shareData.title
                 handleShareAction(url, code, shareTitle, shareTitlePrefix)
-                analyticsManager.trackEvent(AppsFlyerDTO(v.context, "af_share", ArrayMap()))
+                analyticsManager.sendAppsFlyerEvent(AppsFlyerDTO(v.context, "af_share", ArrayMap<String, Any>()))
             } catch (e: Exception) {
                 logging.Logger.debug(e)
             }
@@ -240,7 +240,7 @@ class WebviewShareFragment1 : Hilt_WebviewShareFragment1() {
                 binding.contentLayout.visibility = View.GONE
             }
 
-            analyticsManager.trackScreen(context, "Menu_Share")
+            analyticsManager.sendScreenView(context, "Menu_Share")
 
             // An empty listener makes the bottom layout clickable, so taps on it are consumed
             // instead of reaching views beneath.

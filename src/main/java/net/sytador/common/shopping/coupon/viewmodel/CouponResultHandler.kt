@@ -18,34 +18,34 @@ internal fun handleCouponResult(data: WebCouponResultData, viewModel: CouponView
         1, -6, -19 -> {
             // For codes 1, -6 and -19, nothing happens unless download_yn is present.
             if (data.download_yn != null) {
-                viewModel.notifyDownloadComplete(downloadCouponNo, "N")
-                viewModel.notifyCouponNotice(data.couponNoticeYN)
+                viewModel.updateDownloadCouponState(downloadCouponNo, "N")
+                viewModel.showCouponInfoIfNeeded(data.couponNoticeYN)
                 resultMessage?.takeIf { it.isNotEmpty() }?.let { message = it }
                 viewModel.showMessage(message, false)
             }
         }
         -999 -> viewModel.checkLogin()
         -1001, -15, -2 -> viewModel.showMessage(message, false)
-        -24 -> viewModel.postSideEffect {
+        -24 -> viewModel.sendSideEffect {
             // The dialog's callback asks for the fellow status of this same coupon.
-            CouponViewModel.SideEffect.ShowFellowDialog(couponData.sellerCustNo) { viewModel.requestFellowStatus(couponData) }
+            CouponViewModel.SideEffect.ShowRequestWishDialog(couponData.sellerCustNo) { viewModel.requestFellowStatus(couponData) }
         }
         -9999 -> {
             // A case-insensitive match picks password entry; any other -9999 message leads to
             // mobile validation.
             if (message.contains("password", true)) {
-                viewModel.postSideEffect {
-                    CouponViewModel.SideEffect.ShowCouponPasswordInput { inputPassword ->
+                viewModel.sendSideEffect {
+                    CouponViewModel.SideEffect.ShowRequestPasswordDialog { inputPassword ->
                         viewModel.requestPasswordConfirm(couponData, inputPassword)
                     }
                 }
             } else {
-                viewModel.postSideEffect {
-                    CouponViewModel.SideEffect.ShowMobileValidation(
+                viewModel.sendSideEffect {
+                    CouponViewModel.SideEffect.ShowRequestMobileConfirmDialog(
                         { countryCode, hpNo1, hpNo2, hpNo3, onResult ->
                             viewModel.requestMobileValidation(countryCode, hpNo1, hpNo2, hpNo3, onResult)
                         },
-                        { validateCode, countryCode, hpNo1, hpNo2, hpNo3, onResult ->
+                        { validateCode, countryCode, hpNo1, hpNo2, hpNo3, _, onResult ->
                             viewModel.verifyMobileCode(validateCode, countryCode, hpNo1, hpNo2, hpNo3, couponData, onResult)
                         }
                     )

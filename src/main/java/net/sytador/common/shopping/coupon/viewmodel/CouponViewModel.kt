@@ -161,7 +161,7 @@ class CouponViewModel(
         if (layoutJson != null) {
             try {
                 val data = Gson().fromJson(layoutJson, CouponApplyLayoutData::class.java)
-                applyLayout = CouponViewMapper.toApplyLayoutViewObject(data!!)
+                applyLayout = with(CouponViewMapper) { data!!.toApplyLayoutViewObject() }
             } catch (_: Exception) {
                 applyLayout = null
             }
@@ -245,7 +245,7 @@ class CouponViewModel(
         sendEffect { Action.CheckPersonalCoupon(couponData, index, getState()!!.currentOptionQty) }
     }
     
-    private fun sendSideEffect(builder: () -> SideEffect): Job {
+    internal fun sendSideEffect(builder: () -> SideEffect): Job {
         // The builder runs immediately, so the side effect holds the values at call time, not at
         // delivery time.
         val action = builder()
@@ -326,7 +326,7 @@ class CouponViewModel(
         }
     }
     
-    private fun showCouponInfoIfNeeded(couponNoticeYN: String?) {
+    internal fun showCouponInfoIfNeeded(couponNoticeYN: String?) {
         if ("Y".equals(couponNoticeYN, ignoreCase = true)) {
             sendEffect {
                 val state = getState()!!
@@ -343,7 +343,7 @@ class CouponViewModel(
         }
     }
     
-    private fun updateDownloadCouponState(eventId: String, downloadYn: String) {
+    internal fun updateDownloadCouponState(eventId: String, downloadYn: String) {
         getState()!!.showingDownloadCoupon?.let { currentCoupon ->
             val updatedCoupon = applyDownloadYn(currentCoupon, eventId, downloadYn)
             handleEvent(Event.UpdateShowingDownloadCoupon(updatedCoupon))
@@ -395,7 +395,7 @@ class CouponViewModel(
         }
     }
     
-    private fun showMessage(message: String?, isBottomVisible: Boolean) {
+    internal fun showMessage(message: String?, isBottomVisible: Boolean) {
         if (!message.isNullOrEmpty()) {
             sendEffect { Action.ShowMessage(message, isBottomVisible) }
         }
@@ -427,7 +427,7 @@ class CouponViewModel(
      * The result always goes through handleDownloadResult first. If the code is still -9999,
      * alert_error is shown in addition, and only while the download sheet is visible.
      */
-    private fun requestPasswordConfirm(coupon: CouponDataViewObject, password: String) {
+    internal fun requestPasswordConfirm(coupon: CouponDataViewObject, password: String) {
         val couponType = coupon.couponType
         CommWebManager.downloadCoupon(coupon.eventId, couponType, "Y", password) {
             try {
@@ -445,12 +445,12 @@ class CouponViewModel(
         }
     }
 
-    private fun requestFellowStatus(coupon: CouponDataViewObject) {
+    internal fun requestFellowStatus(coupon: CouponDataViewObject) {
         CommWebManager.applyFollow(coupon.eventId) {
             handleCouponDownloadFellow(it)
         }
     }
-    private fun requestMobileValidation(
+    internal fun requestMobileValidation(
         countryCode: String,
         hpNo1: String,
         hpNo2: String,
@@ -473,7 +473,7 @@ class CouponViewModel(
         }
     }
 
-    private fun verifyMobileCode(
+    internal fun verifyMobileCode(
         validateCode: String,
         countryCode: String,
         hpNo1: String,

@@ -249,7 +249,7 @@ class WishGoodsFragment : Hilt_WishGoodsFragment<WishGroupBinding, WishGoodsView
         }
         wishViewModel.wishLayerState.observe(viewLifecycleOwner) {
             // The added entry carries an empty WishLastItemInfo instead of the incoming one.
-            viewModel.addGroupEntry(it.copy(lastItemInfo = WishLastItemInfo()))
+            viewModel.onSaveStart(it.copy(lastItemInfo = WishLastItemInfo()))
             Toast.makeText(requireContext(), R.string.toast_message_wish_add, Toast.LENGTH_SHORT).show()
         }
         wishViewModel.emptyState.observe(viewLifecycleOwner) { emptyState ->
@@ -378,7 +378,7 @@ class WishGoodsFragment : Hilt_WishGoodsFragment<WishGroupBinding, WishGoodsView
         private val fragment: WishGoodsFragment,
         context: Context,
         groupView: WishGroupListView
-    ) : EndlessScrollListener(context, layoutManager, 9, groupListView = groupView, adapter = adapter) {
+    ) : EndlessScrollListener(context, layoutManager, 9, groupView = groupView, adapter = adapter) {
 
         /**
          * The page number comes from EndlessScrollListener and is passed through unchanged.
