@@ -16,7 +16,7 @@ object CatalogItemMapper {
         list?.map { toCatalogViewObject(it) }
 
     /**
-     * Every name matches except the last: catalogPosition is stored as priceIndex.
+     * Fields are copied by name; the item's position is stored as its text.
      */
     fun toCatalogViewObject(item: CatalogItem) = CatalogViewObject(
         catalogueNo = item.catalogueNo,
@@ -25,10 +25,10 @@ object CatalogItemMapper {
         finalPrice = item.finalPrice,
         brandNo = item.brandNo,
         brandNm = item.brandNm,
-        promotionNo = item.promotionNo,
+        promotionNo = item.PromotionNo,
         goodsCnt = item.goodsCnt,
-        officialShopYn = item.officialShopYn,
-        deliveryFreeYn = item.deliveryFreeYn,
+        officialShopYn = item.OfficialShopYn,
+        deliveryFreeYn = item.DeliveryFreeYn,
         gdlcCd = item.gdlcCd,
         gdlcNm = item.gdlcNm,
         gdmcCd = item.gdmcCd,
@@ -48,7 +48,7 @@ object CatalogItemMapper {
         qooOnlyYn = item.qooOnlyYn,
         megaLowestYn = item.megaLowestYn,
         megaLowestPrice = item.megaLowestPrice,
-        soldoutYN = item.soldoutYN,
+        soldOutYN = item.soldoutYN,
         megaItemIncludeYN = item.megaItemIncludeYN,
         connectUrl = item.connectUrl,
         markType = item.markType,
@@ -57,6 +57,6 @@ object CatalogItemMapper {
         megaDebutYn = item.megaDebutYn,
         megaDebutNo = item.megaDebutNo,
         priceType = item.priceType,
-        priceIndex = item.catalogPosition,
+        catalogPosition = item.getCatalogPosition(),
     )
 }

@@ -9,11 +9,11 @@ import net.sytador.common.data.models.goods.PriceValue
 object PriceInfoMapper {
 
     private fun toPriceItem(src: PriceValue, isPrice: Boolean) = PriceInfoItemVO(
-        priceText = src.label ?: "",
+        title = src.label ?: "",
         price = src.displayText ?: "",
-        imgLink = src.imageUrl ?: "",
+        titleIconUrl = src.imageUrl ?: "",
         priceTextColor = src.textColor ?: "",
-        isPrice = isPrice,
+        isTotalPriceType = isPrice,
     )
 
     /**
@@ -34,11 +34,11 @@ object PriceInfoMapper {
             return null
         }
         return PriceInfoVO(
-            priceList = toPriceItems(priceInfo.details, priceInfo.price),
-            priceInfo = priceInfo.promotion?.let { promo ->
+            priceInfoList = toPriceItems(priceInfo.details, priceInfo.price),
+            promotionInfo = priceInfo.promotion?.let { promo ->
                 PriceInfoPromotionVO(
                     backgroundColor = promo.backgroundColor ?: "",
-                    priceList = toPriceItems(promo.details, promo.price),
+                    priceInfoList = toPriceItems(promo.details, promo.price),
                 )
             },
         )

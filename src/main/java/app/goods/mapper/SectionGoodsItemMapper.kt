@@ -43,27 +43,27 @@ object SectionGoodsItemMapper {
         val prLabelTextColor: String = item.prLabelTextColor ?: ""
         val rankingFluctuation: String = item.rankingFluctuation ?: ""
         val cpsYn: String = item.cpsYn ?: ""
-        // isFreeDeliveryFlag is true only when deliveryFreeYn is "M" or "N", and isAdult only when
-        // adultYn is "Y". title1depth falls back to gdNm when title is null or empty.
-        // mileageExists needs a mileagePrice other than "" or "0" and no prPointIconImage, so a
-        // point icon hides the mileage. reviewCountExists reads countInfo, not reviewCount. A
+        // isConditionalDelivery is true only when deliveryFreeYn is "M" or "N", and isAdult only when
+        // adultYn is "Y". goodsTitle falls back to gdNm when title is null or empty.
+        // showMileage needs a mileagePrice other than "" or "0" and no prPointIconImage, so a
+        // point icon hides the mileage. showCountInfo reads countInfo, not reviewCount. A
         // discount counts as absent only when discountRate is empty or exactly "0%".
-        // reviewCountText is "(1,234)" for a reviewCount of 1234.
+        // reviewCntStr is "(1,234)" for a reviewCount of 1234.
         return SectionGoodsItemViewObject(
-            rowNumber = item.rowNumber,
+            rowNumber = item.getRowNumber(),
             title = item.title,
             subTitle = item.subTitle,
-            goodsName = item.gdNm,
-            goodsNo = item.gdNo,
-            isFreeDelivery = item.isFreeDelivery,
-            isFreeDeliveryFlag = "M" == item.deliveryFreeYn || "N" == item.deliveryFreeYn,
+            gdNm = item.gdNm,
+            gdNo = item.gdNo,
+            isFreeDelivery = item.isFreeDelivery(),
+            isConditionalDelivery = "M" == item.deliveryFreeYn || "N" == item.deliveryFreeYn,
             deliveryFee = item.deliveryFee,
             leftCount = item.leftCount,
             overSeeDeliveryYn = item.overSeeDeliveryYn,
             mileagePrice = item.mileagePrice,
-            iconRating = item.satisfactionPercent,
+            satisfactionPercent = item.satisfactionPercent,
             reviewCount = item.reviewCount,
-            reviewCountText = SectionGoodsCouponMapper.formatReviewCount(item.reviewCount),
+            reviewCntStr = SectionGoodsCouponMapper.formatReviewCount(item.reviewCount),
             discountRate = item.discountRate,
             discountInfoText = item.discountInfoText,
             retailPrice = item.retailPrice,
@@ -74,23 +74,23 @@ object SectionGoodsItemMapper {
             imageUrl = item.imageUrl,
             connectUrl = item.connectUrl,
             groupPriceNowQty = item.groupPriceNowQty,
-            prStickerUrl = item.prStickerImgLink,
+            prStickerImgLink = item.prStickerImgLink,
             prStickerTxtTitle = item.prStickerTxtTitle,
             prStickerTxtTitleColor = item.prStickerTxtTitleColor,
             prLabelSticker1 = item.prLabelSticker1,
             prLabelSticker2 = item.prLabelSticker2,
-            prLabelPriceTitle = item.prLabelPriceText,
-            dealCardTitle = item._dealCardTitle,
-            dealCardBg = item._dealCardBg,
-            addCardTitle = item._addCardTitle,
-            addCardBg = item._addCardBg,
-            nxMdType = item.eventStiker,
-            goodsGroupCtg = item.groupCtg,
+            prLabelPriceText = item.prLabelPriceText,
+            _dealCardTitle = item._dealCardTitle,
+            _dealCardBg = item._dealCardBg,
+            _addCardTitle = item._addCardTitle,
+            _addCardBg = item._addCardBg,
+            eventStiker = item.eventStiker,
+            groupCtg = item.groupCtg,
             lCtg = item.lCtg,
             mCtg = item.mCtg,
             sCtg = item.sCtg,
-            rankUp = item.powerRankup,
-            dealStrategyTitle = item.discountType,
+            powerRankup = item.powerRankup,
+            discountType = item.discountType,
             promotionName = item.promotionName,
             representativeReview = item.representativeReview,
             priority = item.priority,
@@ -123,21 +123,21 @@ object SectionGoodsItemMapper {
             rankingFluctuation = rankingFluctuation,
             cpsYn = cpsYn,
             gaProductType = item.gaProductType,
-            title1depth = if (!TextUtils.isEmpty(item.title)) item.title else item.gdNm,
-            mileageExists = !TextUtils.isEmpty(item.mileagePrice) && "0" != item.mileagePrice && TextUtils.isEmpty(item.prPointIconImage),
-            pointIconImageExists = "" != item.prPointIconImage,
-            iconRatingImageExists = !TextUtils.isEmpty(item.satisfactionPercent) && "0" != item.satisfactionPercent,
-            reviewCountExists = !TextUtils.isEmpty(item.countInfo) && "0" != item.countInfo,
-            goodsInfoVisible = if (!TextUtils.isEmpty(item.satisfactionPercent) && !TextUtils.isEmpty(item.goodsInfo)) View.VISIBLE else View.GONE,
-            iconRatingLayoutVisible = if (!TextUtils.isEmpty(item.satisfactionPercent)) View.VISIBLE else View.GONE,
-            discountExists = !TextUtils.isEmpty(item.discountRate) && "0%" != item.discountRate,
-            discountVisible = if (!TextUtils.isEmpty(item.discountRate) && "0%" != item.discountRate) View.VISIBLE else View.GONE,
-            rowNumberVisible = if (!TextUtils.isEmpty(item.rowNumber)) View.VISIBLE else View.GONE,
-            prLabelPriceVisible = if (!TextUtils.isEmpty(item.prLabelPriceText)) View.VISIBLE else View.GONE,
+            goodsTitle = if (!TextUtils.isEmpty(item.title)) item.title else item.gdNm,
+            showMileage = !TextUtils.isEmpty(item.mileagePrice) && "0" != item.mileagePrice && TextUtils.isEmpty(item.prPointIconImage),
+            showSuperPoint = "" != item.prPointIconImage,
+            showSatisfactionPercent = !TextUtils.isEmpty(item.satisfactionPercent) && "0" != item.satisfactionPercent,
+            showCountInfo = !TextUtils.isEmpty(item.countInfo) && "0" != item.countInfo,
+            satisfactionDivideVisibility = if (!TextUtils.isEmpty(item.satisfactionPercent) && !TextUtils.isEmpty(item.goodsInfo)) View.VISIBLE else View.GONE,
+            satisfactionVisibility = if (!TextUtils.isEmpty(item.satisfactionPercent)) View.VISIBLE else View.GONE,
+            showDiscountRate = !TextUtils.isEmpty(item.discountRate) && "0%" != item.discountRate,
+            discountRateVisibility = if (!TextUtils.isEmpty(item.discountRate) && "0%" != item.discountRate) View.VISIBLE else View.GONE,
+            rowNumVisibility = if (!TextUtils.isEmpty(item.getRowNumber())) View.VISIBLE else View.GONE,
+            prLabelPriceVisibility = if (!TextUtils.isEmpty(item.prLabelPriceText)) View.VISIBLE else View.GONE,
             isPromotionBadge = item.isPromotionBadge,
             isWelteNorType = item.isWelteNorType,
             topCardTextUrl = item.topCardTextUrl,
-            sectionGoodsPoint = PointInfoMapper.sectionGoodsPoint(item, PointInfoType.PromotionTodaysMega)
+            pointInfoViewObject = PointInfoMapper.sectionGoodsPoint(item, PointInfoType.PromotionTodaysMega)
         )
     }
 }

@@ -13,7 +13,7 @@ import net.sytador.common.module.view.BeautyController
 import net.sytador.common.module.viewmodel.ModuleViewModel
 
 /**
- * Filter items backed by an AsyncListDiffer. Selection lives in each SectionItem's select flag, so
+ * Filter items backed by an AsyncListDiffer. Selection lives in each SectionItem's isSelect flag, so
  * it is changed in place.
  */
 class BeautyFilterAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
@@ -48,7 +48,7 @@ class BeautyFilterAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
             val items = differ.currentList
             // Only index 0 ends up selected. Other api names leave selection as it is.
             for (i in items.indices) {
-                differ.currentList[i]!!.select = i == 0
+                differ.currentList[i]!!.isSelect = i == 0
             }
             notifyDataSetChanged()
         }
@@ -64,14 +64,14 @@ class BeautyFilterAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
         if (!allClean) {
             for (item in items!!) {
                 if (value.equals(item!!.value, ignoreCase = true)) {
-                    item.select = true
+                    item.isSelect = true
                 } else {
-                    item.select = false
+                    item.isSelect = false
                 }
             }
         } else {
             for (item in items!!) {
-                item!!.select = false
+                item!!.isSelect = false
             }
         }
     }
@@ -81,7 +81,7 @@ class BeautyFilterAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
             // Only the first submission with "H" forces the first item on, and it needs a
             // non-empty list. Later submissions match by value.
             if (0 == differ.currentList.size && "H" == beautyInterface.onGetBestRankingSubValue()) { // 첫 목록이고 값이 H 이면 첫번째 아이템 선택
-                list!![0]!!.select = true
+                list!![0]!!.isSelect = true
             } else {
                 val value = beautyInterface.onGetBestRankingSubValue()
                 markSelected(list, value, false)
@@ -90,7 +90,7 @@ class BeautyFilterAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
             // On a first submission with an empty value only the first item is cleared. The others
             // keep their flags.
             if (0 == differ.currentList.size && "" == beautyInterface.onGetBestRankingSubValue()) { // 첫 목록이고 값이 비어 있으면 첫번째 아이템 선택 해제
-                list!![0]!!.select = false
+                list!![0]!!.isSelect = false
             } else {
                 val value = beautyInterface.onGetBestRankingSubValue()
                 markSelected(list, value, false)
@@ -115,7 +115,7 @@ class BeautyFilterAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
         val holder = viewHolder as SectionItemViewHolder2
         holder.bind(differ.currentList[position]!!)
         // Each row gets its own copy with its position. A null analytics passes null.
-        holder.bindAnalytics(analytics?.copy(position = position) )
+        holder.bindAnalytics(analytics?.copy(index = position) )
     }
 
     override fun onCreateViewHolder(

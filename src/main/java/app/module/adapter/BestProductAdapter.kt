@@ -20,16 +20,15 @@ class BestProductAdapter(
         if (items != null && items.size > position) {
             // Every element must be a CatalogArrayItem; the list is typed Any, so any other type
             // fails this cast at bind time.
-            holder.bind(items[position] as CatalogArrayItem, position = position)
-            holder.bindAnalytics(AnalyticsDTO(
-                    screenId = "app_beauty",
-                    componentName = "best_prd",
+            holder.bindItems(items[position] as CatalogArrayItem, position)
+            holder.bindAnalytics(AnalyticsDTO(pageName = "app_beauty",
+                    analytics = "best_prd",
                     index = position))
         }
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): CatalogItemViewHolder {
-        return CatalogItemViewHolder.Factory.create(parent, moduleViewModel, wishViewModel)
+        return CatalogItemViewHolder.create(parent, moduleViewModel, wishViewModel)
     }
 
     /**

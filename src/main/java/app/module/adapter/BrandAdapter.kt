@@ -41,7 +41,7 @@ class BrandAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
         parent: ViewGroup,
         viewType: Int
     ): SectionItemViewHolder {
-        return SectionItemViewHolder.factory.create(parent, moduleViewModel)
+        return SectionItemViewHolder.create(parent, moduleViewModel)
     }
 
 

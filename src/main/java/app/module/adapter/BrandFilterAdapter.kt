@@ -93,12 +93,12 @@ class BrandFilterAdapter(private val listener: FilterRelationInterface?,
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
         return when (viewType) {
             // The colour-lens flag is false when the listener or its view model is absent.
-            Type.APPLY_VIEW -> HomeActionViewHolder.factory.create(parent, searchInterface,
+            Type.APPLY_VIEW -> HomeActionViewHolder.create(parent, searchInterface,
                     listener?.getSearchViewModel()?.isColorLensMatched ?: false, true)
             Type.BRAND_TAB -> BrandTabViewHolder.create(parent, listener, buListener, false)
-            Type.SELECTED_ITEM -> FilterBrandViewHolder.factory.create(parent, listener, buListener, false)
+            Type.SELECTED_ITEM -> FilterBrandViewHolder.create(parent, listener, buListener, false)
             Type.EMPTY_DATA -> EmptyDataViewHolder.create(parent, false, emptyDataText)
-            else -> FilterBrandItemViewHolder.FACTORY.create(parent, this, listener, buListener)
+            else -> FilterBrandItemViewHolder.create(parent, this, listener, buListener)
         }
     }
 

@@ -30,7 +30,7 @@ class CategoryAdapter(
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): CategoryFilterViewHolder {
-        return CategoryFilterViewHolder.factory.create(parent, this, relationInterface, categoryInterface, isGridLayout)
+        return CategoryFilterViewHolder.create(parent, this, relationInterface, categoryInterface, isGridLayout)
     }
 
     /**

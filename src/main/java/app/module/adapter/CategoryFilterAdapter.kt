@@ -20,7 +20,7 @@ class CategoryFilterAdapter(context: Context?, private val categoryInterface: Fi
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
-        return CategoryViewHolder2.factory.create(parent, categoryInterface)
+        return CategoryViewHolder2.create(parent, categoryInterface)
     }
 
     override fun onBindViewHolder(viewHolder: RecyclerView.ViewHolder, position: Int) {

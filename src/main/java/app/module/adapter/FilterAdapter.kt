@@ -62,15 +62,13 @@ class FilterAdapter(
         if (filterData?.items != null && (filterData.items?.size ?: 0) + 1 > position) {
             if (holder is SelectableItemViewHolder) {
                 holder.bind(filterData.items?.get(position), filterData.id ?: "")
-                holder.bindAnalytics(AnalyticsDTO(
-                        screenId = "app_beauty",
-                        componentName = "brand",
+                holder.bindAnalytics(AnalyticsDTO(pageName = "app_beauty",
+                        analytics = "brand",
                         index = position))
             } else if (holder is FilterPriceViewHolder) {
                 holder.bindData(filterData.id ?: "")
-                holder.bindAnalytics(AnalyticsDTO(
-                        screenId = "app_beauty",
-                        componentName = "brand",
+                holder.bindAnalytics(AnalyticsDTO(pageName = "app_beauty",
+                        analytics = "brand",
                         index = position))
             }
         }
@@ -78,7 +76,7 @@ class FilterAdapter(
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
         return if (viewType == itemViewType) {
-            SelectableItemViewHolder.Factory.create(parent, this, relationListener, itemHeight)
+            SelectableItemViewHolder.create(parent, this, relationListener, itemHeight)
         } else {
             FilterPriceViewHolder.create(parent, this, relationListener, priceListener)
         }

@@ -18,7 +18,7 @@ class FilterAdapter2(
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): FilterItemViewHolder2 {
-        return FilterItemViewHolder2.factory.create(parent, relationInterface)
+        return FilterItemViewHolder2.create(parent, relationInterface)
     }
 
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {

@@ -24,15 +24,14 @@ class FilterBrandAdapter(
         // count does not follow the items.
         if (filterData != null && (filterData.items?.size ?: 0) > position) {
             holder.bind(filterData, position)
-            holder.bindAnalytics(AnalyticsDTO(
-                    screenId = "app_beauty",
-                    componentName = "brand",
+            holder.bindAnalytics(AnalyticsDTO(pageName = "app_beauty",
+                    analytics = "brand",
                     index = position))
         }
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): FilterItemHolder {
-        return FilterItemHolder.FACTORY.create(parent, this, isFixed, relationInterface)
+        return FilterItemHolder.create(parent, this, isFixed, relationInterface)
     }
 
     /**

@@ -16,7 +16,7 @@ class FilterOptionAdapter(
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): FilterItemViewHolder3 {
-        return FilterItemViewHolder3.factory.create(parent, relationInterface)
+        return FilterItemViewHolder3.create(parent, relationInterface)
     }
 
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {

@@ -29,14 +29,13 @@ class RenroBexAdapter(
     fun bindItem(holder: RenroBexViewHolder, position: Int) {
         // position is within currentList, since getItemCount reads the same list.
         holder.bind(differ.currentList[position])
-        holder.bindAnalytics(AnalyticsDTO(
-                screenId = "app_beauty",
-                componentName = "brand",
+        holder.bindAnalytics(AnalyticsDTO(pageName = "app_beauty",
+                analytics = "brand",
                 index = position))
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RenroBexViewHolder {
-        return RenroBexViewHolder.Factory.create(parent, viewModel)
+        return RenroBexViewHolder.create(parent, viewModel)
     }
 
     fun setItems(objectList: List<RenroBexItemViewObject>?, filter: TimeSaleViewHolder2?, isClick: Boolean, beautyInterface: BeautyController) {

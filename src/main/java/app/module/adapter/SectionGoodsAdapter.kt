@@ -21,15 +21,15 @@ class SectionGoodsAdapter(
         if (items != null && items!!.size > position) {
             // Every element must be a SectionGoodsItemViewObject, or this cast fails at bind time.
             holder.bindGoods(items!![position] as SectionGoodsItemViewObject)
-            holder.bindAnalytics(analytics = AnalyticsDTO(
-                    screenId = "app_beauty",
-                    componentName = "brand",
+            holder.bindAnalytics(AnalyticsDTO(
+                    pageName = "app_beauty",
+                    analytics = "brand",
                     index = position))
         }
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): SectionGoodsViewHolder {
-        return SectionGoodsViewHolder.Factory.create(parent, viewModel)
+        return SectionGoodsViewHolder.create(parent, viewModel)
     }
 
     /**

@@ -23,9 +23,8 @@ class SectionItemAdapter(
 
     fun bindItem(holder: SectionViewHolder2, position: Int) {
         holder.bindSection(differ.currentList[position])
-        holder.bindAnalytics(AnalyticsDTO(
-                screenId = "app_beauty",
-                componentName = "brand",
+        holder.bindAnalytics(AnalyticsDTO(pageName = "app_beauty",
+                analytics = "brand",
                 index = position))
     }
 

@@ -48,7 +48,7 @@ class SectionItemAdapter2 : RecyclerView.Adapter<RecyclerView.ViewHolder> {
     ): RecyclerView.ViewHolder {
         // The holder receives the item count at creation time, so it reflects the list submitted
         // so far.
-        return SectionImageViewHolder.factory.create(parent, moduleViewModel, itemCount, this)
+        return SectionImageViewHolder.create(parent, moduleViewModel, itemCount, this)
     }
 
     fun summitList(list: List<SectionItem?>?) {

@@ -38,7 +38,7 @@ internal class SectionItemAdapter3(
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
-        return FilterSectionViewHolder.FACTORY.create(parent, brandInterface, this, relationInterface)
+        return FilterSectionViewHolder.create(parent, brandInterface, this, relationInterface)
     }
 
     override fun getItemCount(): Int = differ.currentList.size

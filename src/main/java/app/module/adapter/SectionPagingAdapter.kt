@@ -64,9 +64,9 @@ class SectionPagingAdapter(
             // Every element must be a SectionGoodsItemViewObject, or this cast fails at bind time.
             holder.bindData((items as MutableList<SectionGoodsItemViewObject>)[position])
             holder.bindAnalytics(
-                    analytics = AnalyticsDTO(
-                            screenId = "app_beauty",
-                            componentName = "best_prd",
+                    AnalyticsDTO(
+                            pageName = "app_beauty",
+                            analytics = "best_prd",
                             index = position))
         }
     }

@@ -30,7 +30,7 @@ class SectionProductAdapter(
         if (items != null && items.size > position) {
             // The holder gets the whole list along with its position.
             holder.bindData(items, position)
-            holder.bindAnalytics(analytics = analyticsDTO)
+            holder.bindAnalytics(analyticsDTO)
         }
     }
 

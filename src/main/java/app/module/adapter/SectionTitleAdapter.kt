@@ -41,7 +41,7 @@ class SectionTitleAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>{
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
-        return SectionItemViewHolder3.factory.create(parent, moduleViewModel)
+        return SectionItemViewHolder3.create(parent, moduleViewModel)
     }
 
     fun summitList(list: List<SectionItem?>?) {

@@ -32,7 +32,7 @@ class SingleItemAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
         if (analytics != null) {
             // Each row reports a copy with its own position, so the shared analytics object stays
             // unchanged.
-            holder.bindAnalytics(analytics!!.copy(position = position))
+            holder.bindAnalytics(analytics!!.copy(index = position))
         }
     }
 
@@ -40,7 +40,7 @@ class SingleItemAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
         parent: ViewGroup,
         viewType: Int
     ): TabbedSectionViewHolder {
-        return TabbedSectionViewHolder.factory.create(parent, moduleViewModel)
+        return TabbedSectionViewHolder.create(parent, moduleViewModel)
     }
 
     fun setAnalytics(analytics: AnalyticsDTO?) {

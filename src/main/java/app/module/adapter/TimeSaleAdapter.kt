@@ -77,7 +77,7 @@ class TimeSaleAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
         parent: ViewGroup,
         viewType: Int
     ): GoodsItemHolder {
-        return GoodsItemHolder.factory.create(parent, moduleViewModel, isAutoPlay)
+        return GoodsItemHolder.create(parent, moduleViewModel, isAutoPlay)
     }
 
     /*

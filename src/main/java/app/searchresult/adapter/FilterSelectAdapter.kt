@@ -32,7 +32,7 @@ class FilterSelectAdapter(private val mContext : Context,
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
-        return FilterSelectViewHolder.FACTORY.create(parent, mModel, filterInterface, itemType)
+        return FilterSelectViewHolder.create(parent, mModel, filterInterface, itemType)
     }
 
 

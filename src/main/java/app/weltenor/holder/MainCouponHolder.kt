@@ -103,7 +103,7 @@ fun CouponBox(
                                 border = BorderStroke(0.5.dp, color),
                                 shape = CornerShapes.shape2
                             )
-                            .padding(horizontal = 4.dp), color = color, style = typo.welteNorCornerDiscountInfo)
+                            .padding(horizontal = 4.dp), color = color, style = typo.welteNorCornerDiscountInfo())
                         Spacer(modifier = Modifier.height(3.dp))
                     }
 
@@ -111,7 +111,7 @@ fun CouponBox(
                         color = coupon.getTextColor(R.color.gray),
                         overflow = TextOverflow.Ellipsis,  //넘칠경우 ...처리
                         maxLines = 1,
-                        style = typo.couponTitle)
+                        style = typo.couponTitle())
 
                     // 가격 문구를 가져오지 못하면 기본 문구로 대체
                     val price = runCatching {
@@ -124,7 +124,7 @@ fun CouponBox(
                         color = coupon.getTextColor(R.color.gray2),
                         overflow = TextOverflow.Ellipsis,  //넘칠경우 ...처리
                         maxLines = 2, //max 2줄 까지 보여짐
-                        style = typo.couponDescription)
+                        style = typo.couponDescription())
                 }
                 //쿠폰 상태 Badge 영역 (Row에 의해서 높이는 최소 쿠폰 Item의 크기 보장됨)
                 Column(modifier = Modifier

@@ -62,7 +62,7 @@ class WelteNorMainCouponHolder(parent: ViewGroup, private val viewModel: WelteNo
                     verticalArrangement = Arrangement.Top,
                     horizontalAlignment = Alignment.Start) {
                     if (couponResult != null) {
-                        val uiState by viewModel.stateFlow.collectAsState()
+                        val uiState by viewModel.getStateFlow().collectAsState()
 
                         // Seeded from the current state for the first composition, because
                         // LaunchedEffect only runs after composition.

@@ -68,7 +68,7 @@ class SearchResultAdapter3(layoutManager: GridLayoutManager?, searchViewModel: S
         // ModuleRecyclerAdapter.
         return when (viewType) {
             18 -> {
-                KeywordViewHolder.FACTORY.create(parent, searchViewModel, filterInterface)
+                KeywordViewHolder.create(parent, searchViewModel, filterInterface)
             }
 
             5 -> {
@@ -76,11 +76,11 @@ class SearchResultAdapter3(layoutManager: GridLayoutManager?, searchViewModel: S
             }
 
             70 -> {
-                WelteNorTitleHolder.factory.create(parent, searchViewModel)
+                WelteNorTitleHolder.create(parent, searchViewModel)
             }
 
             71 -> {
-                WelteNorGridHolder.factory.create(parent, searchViewModel, wishModel, "search_default")
+                WelteNorGridHolder.create(parent, searchViewModel, wishModel, "search_default")
             }
 
             else -> {

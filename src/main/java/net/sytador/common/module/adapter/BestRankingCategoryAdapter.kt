@@ -110,7 +110,7 @@ class BestRankingCategoryAdapter() :
         if (diffHelper.currentList.isEmpty() &&
             "0" == beautyInterface.onGetBestRankingValue()
         ) {
-            list[0]?.setSelect(true)
+            list[0]?.isSelect = true
             diffHelper.submitList(list)
             return
         }
@@ -130,9 +130,9 @@ class BestRankingCategoryAdapter() :
     ) {
         for (item in list) {
             if (value.equals(item?.value, ignoreCase = true)) {
-                item?.setSelect(true)
+                item?.isSelect = true
             } else {
-                item?.setSelect(false)
+                item?.isSelect = false
             }
         }
     }

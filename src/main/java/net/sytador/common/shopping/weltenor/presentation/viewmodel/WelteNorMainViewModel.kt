@@ -11,6 +11,7 @@ import androidx.lifecycle.viewModelScope
 import constants.FilterConstants as Constants
 import goods.GoodsHeightCalculator
 import app.keyword.KeywordRepository
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.joinAll
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.rx2.await
@@ -72,7 +73,7 @@ class WelteNorMainViewModel(
     private val application: Application,
     private val dispatcherProvider: DispatcherProvider
 ) : BaseViewModel<WelteNorMainViewModel.MainEvent, WelteNorMainViewModel.MainState, WelteNorMainViewModel.MainAction>(
-    dispatcherProvider.io()
+    dispatcherProvider.ioDispatcher
 ) {
 
     private var selectedCategoryField = ObservableField(DEFAULT_CATEGORY_CODE)
@@ -130,6 +131,22 @@ class WelteNorMainViewModel(
     }
 
     override fun createInitialState(): MainState = MainState(0L)
+
+    // The base keeps the state nullable until its first reduce; this screen always starts from
+    // createInitialState().
+    private val currentState: MainState
+        get() = getState() ?: createInitialState()
+
+    private fun setState(reduce: MainState.() -> MainState) {
+        reduceState { (this ?: createInitialState()).reduce() }
+    }
+
+    private fun sendEvent(event: MainEvent) = emitEvent(event)
+
+    // With manageFirstLoading the block runs under the base's loading state; otherwise it only
+    // runs in the view model's scope.
+    private fun launchCoroutine(manageFirstLoading: Boolean, block: suspend () -> Unit): Job =
+        if (manageFirstLoading) launchWithLoading(onThread = block) else getLaunchScope().launch { block() }
 
 
     fun getSelectedCategoryLiveData(): LiveData<String> {
@@ -198,7 +215,7 @@ class WelteNorMainViewModel(
         // isDataLoaded is set on any content callback, even one without data. Repeated ReloadData
         // is then ignored until refresh clears the flag.
         if (!isDataLoaded) {
-            launchWithLoading(!isRunning(), false) {
+            launchWithLoading(!isRunning, false) {
                 sendEffect { MainAction.OnLoading(true) }
                 // Clears the stack, interest data, category and positions from the previous load
                 // before the new list is built.
@@ -253,7 +270,7 @@ class WelteNorMainViewModel(
     }
 
     fun refresh(isRefresh: Boolean = false, onRun: (Boolean) -> Unit = {}) {
-        val running = isRunning()
+        val running = isRunning
         // onRun learns whether the refresh will run. It is skipped while a job is running.
         onRun(!running)
         if (!running) {
@@ -283,7 +300,7 @@ class WelteNorMainViewModel(
     fun reloadInterestItems() {
         val interestData = interestDataList
         if (interestData != null) {
-            launchWithLoading(!isRunning(), false) {
+            launchWithLoading(!isRunning, false) {
                 // 다음 관심상품 조회
                 val api = interestData.apiUrl ?: return@launchWithLoading
                 // currentPage is 1-based when first built. Example: page 1 shows items[0] first;

@@ -36,9 +36,8 @@ class WelteNorModuleActivityViewModel(
 
     }
 
-    override fun handleEvent(event: UiEvent) {
-        // Only ModuleEvent instances may arrive; any other UiEvent makes this cast throw.
-        onModuleEvent(event as ModuleEvent)
+    override fun handleEvent(event: ModuleEvent) {
+        onModuleEvent(event)
     }
 
     override fun onCleared() {

@@ -155,7 +155,7 @@ class WelteNorMainActivity : Hilt_WelteNorMainActivity() {
     private fun observeViewModelFlow() {
         lifecycleScope.launch {
             // Collection stops when lifecycleScope is cancelled on destroy.
-            viewModel.effects.collect { event ->
+            viewModel.getEffects().collect { event ->
                 when (event) {
                     is WelteNorActivityViewModel.UiEvent.ImageVisibilityEvent -> {
                         binding.loadingImage.visibility = if (event.isVisible) View.VISIBLE else View.GONE

@@ -5,6 +5,7 @@ import android.content.Context
 import android.util.AttributeSet
 import android.view.LayoutInflater
 import android.view.View
+import android.widget.FrameLayout
 import androidx.appcompat.app.AppCompatActivity
 import androidx.lifecycle.ViewModelProvider
 import app.databinding.BadgeBinding
@@ -12,7 +13,7 @@ import net.sytador.common.R
 import net.sytador.common.jsonentity.BadgeCountData
 import net.sytador.common.main.viewmodel.ClickVMEvent
 import net.sytador.common.main.viewmodel.ClickViewModel
-import app.analytics2.AnalyticsEventBuilder
+import app.analytics2.buildIconEvent
 import app.context.ContextUtils
 import app.util2.ConfigManager
 
@@ -20,7 +21,7 @@ import app.util2.ConfigManager
  * WelteNor 메인 상단 헤더 (뒤로가기, 장바구니, 알림 버튼)
  */
 class WelteNorMainHeaderView @JvmOverloads constructor(context: Context, attributeSet: AttributeSet? = null, defStyle: Int = 0)
-    : BaseCustomView(context, attributeSet, defStyle) {
+    : FrameLayout(context, attributeSet, defStyle) {
 
     private var analyticsManager: AnalyticsLogger? = null
     private var viewModelFactory: ViewModelProvider.Factory? = null
@@ -75,7 +76,7 @@ class WelteNorMainHeaderView @JvmOverloads constructor(context: Context, attribu
                     "common_action",
                     headerView.context.getString(R.string.shopping_cart),
                     "",
-                    AnalyticsEventBuilder.buildIconEvent("cart"))
+                    buildIconEvent("cart"))
             )
         }
 
@@ -86,7 +87,7 @@ class WelteNorMainHeaderView @JvmOverloads constructor(context: Context, attribu
                     "common_action",
                     "notification",
                     "",
-                    AnalyticsEventBuilder.buildIconEvent("qpost"))
+                    buildIconEvent("qpost"))
             )
         }
     }

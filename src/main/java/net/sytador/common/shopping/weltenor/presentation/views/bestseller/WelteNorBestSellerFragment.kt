@@ -25,7 +25,7 @@ import app.util2.AppUtils
 import app.util2.EventHolder
 
 @AndroidEntryPoint
-class WelteNorBestSellerFragment : WelteNorSearchResultFragment() {
+class WelteNorBestSellerFragment : Hilt_WelteNorBestSellerFragment() {
 
     @Inject
     lateinit var clickViewModel: ClickViewModel

@@ -132,7 +132,7 @@ class WelteNorMainFragment : Hilt_WelteNorMainFragment<OtherPopupListBinding, We
         var oldTimestamp = 0L
         val accentColor = ContextCompat.getColor(requireContext(), R.color.cp_common_text)
         lifecycleScope.launch {
-            viewModel.stateFlow.collect { state ->
+            viewModel.getStateFlow().collect { state ->
 
                 binding.includedToolbar.errorContainer.visibility = if (state.isErrorPage) View.VISIBLE else View.GONE
 
@@ -165,7 +165,7 @@ class WelteNorMainFragment : Hilt_WelteNorMainFragment<OtherPopupListBinding, We
 
         //쿠폰 정보 업데이트 이벤트 수신
         viewLifecycleOwner.lifecycleScope.launch {
-            moveCouponViewModel.effects.collect { effect ->
+            moveCouponViewModel.getEffects().collect { effect ->
                 if (displayCurrentPage == false)
                     return@collect
 
@@ -205,7 +205,7 @@ class WelteNorMainFragment : Hilt_WelteNorMainFragment<OtherPopupListBinding, We
 
     private fun observeMainEvents() {
         lifecycleScope.launch {
-            viewModel.effects.collect { effect ->
+            viewModel.getEffects().collect { effect ->
                 when (effect) {
                     is WelteNorMainViewModel.UiEffect.OnRefresh -> {
                         binding.refreshLayout.isRefreshing = effect.isRefreshing

@@ -67,7 +67,7 @@ open class WelteNorModuleFragment : Hilt_WelteNorModuleFragment<SearchListBindin
 
     protected open fun observeUiState() {
         lifecycleScope.launch {
-            viewModel.stateFlow.collect {
+            viewModel.getStateFlow().collect {
                 binding.searchBar.errorLayout.isVisible = it.isErrorPage()
                 (binding.recyclerView.adapter as? ProductListAdapter)?.replaceItems(it.getRecyclerItems())
 
@@ -81,7 +81,7 @@ open class WelteNorModuleFragment : Hilt_WelteNorModuleFragment<SearchListBindin
 
     protected open fun observeSideEffects() {
         lifecycleScope.launch {
-            viewModel.effects.collect { sideEffect ->
+            viewModel.getEffects().collect { sideEffect ->
                 when (sideEffect) {
                     is WelteNorModuleViewModel.SideEffect.OnRefresh -> {
                         binding.refreshLayout.isRefreshing = sideEffect.isRefreshing

@@ -14,7 +14,7 @@ class WelteNorPromotionFragment : WelteNorModuleFragment() {
         lifecycleScope.launch {
             // The collector keeps a reference to the fragment and runs until lifecycleScope is
             // cancelled.
-            viewModel.stateFlow.collect(PromotionStateCollector(this@WelteNorPromotionFragment))
+            viewModel.getStateFlow().collect(PromotionStateCollector(this@WelteNorPromotionFragment))
         }
     }
 
