@@ -20,16 +20,16 @@ public abstract class OtherPopupListBinding extends ViewDataBinding {
      */
     public final ItemInfoBinding2 includedToolbar;
     public final View dimView;
-    public final RecyclerView optionList;
+    public final RecyclerView rvModule;
     public final SwipeRefreshLayout refreshLayout;
     public final OtherPopup popup;
 
-    protected OtherPopupListBinding(Object bindingComponent, View root, int localFieldCount, ImageButton closeButton, ItemInfoBinding2 includedToolbar, View dimView, RecyclerView optionList, SwipeRefreshLayout refreshLayout, OtherPopup popup) {
+    protected OtherPopupListBinding(Object bindingComponent, View root, int localFieldCount, ImageButton closeButton, ItemInfoBinding2 includedToolbar, View dimView, RecyclerView rvModule, SwipeRefreshLayout refreshLayout, OtherPopup popup) {
         super(bindingComponent, root, localFieldCount);
         this.closeButton = closeButton;
         this.includedToolbar = includedToolbar;
         this.dimView = dimView;
-        this.optionList = optionList;
+        this.rvModule = rvModule;
         this.refreshLayout = refreshLayout;
         this.popup = popup;
     }

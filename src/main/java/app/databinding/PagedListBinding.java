@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 public abstract class PagedListBinding extends ViewDataBinding {
   public final ImageTextBinding headerBinding;
 
-  public final RecyclerView listView;
+  public final RecyclerView vpWeltenorPromotion;
 
   /**
    * Primitive ints, so an unset page or count reads as 0, never null.
@@ -22,10 +22,10 @@ public abstract class PagedListBinding extends ViewDataBinding {
   protected int mCount;
 
   protected PagedListBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      ImageTextBinding headerBinding, RecyclerView listView) {
+      ImageTextBinding headerBinding, RecyclerView vpWeltenorPromotion) {
     super(_bindingComponent, _root, _localFieldCount);
     this.headerBinding = headerBinding;
-    this.listView = listView;
+    this.vpWeltenorPromotion = vpWeltenorPromotion;
   }
 
   public abstract void setPage(int page);

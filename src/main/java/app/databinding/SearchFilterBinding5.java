@@ -14,7 +14,7 @@ import app.binding.adapter.BindingAdapters;
 
 /**
  * Binding for a RelativeLayout root holding one included layout (filterHeader) and three bound
- * views (sortView, relationView, rankingView). All other views are only looked up by id.
+ * views (sortView, filterRelationView, rankingView). All other views are only looked up by id.
  */
 public class SearchFilterBinding5 extends SearchResultBinding6 {
 
@@ -94,7 +94,7 @@ public class SearchFilterBinding5 extends SearchResultBinding6 {
         setContainedBinding(this.filterHeader);
         this.rankingView.setTag(null);
         this.sortView.setTag(null);
-        this.relationView.setTag(null);
+        this.filterRelationView.setTag(null);
         setRootTag(root);
         // Must run after every field is assigned, because it touches filterHeader and schedules
         // the first full bind.
@@ -319,12 +319,12 @@ public class SearchFilterBinding5 extends SearchResultBinding6 {
         if ((dirtyFlags & 0x180L) != 0) {
             // 0x180 means only a new view model or a full rebind reconnects these two views.
             BindingAdapters.setFilterViewModel(this.sortView, viewModel);
-            this.relationView.setFilterViewModel(viewModel);
+            this.filterRelationView.setFilterViewModel(viewModel);
         }
         if ((dirtyFlags & 0x184L) != 0) {
             // A null sectionInfo, or a null view model, passes null to both views.
             BindingAdapters.setFilterInfoItem(this.sortView, viewModelSectionInfoGet);
-            BindingAdapters.setRelationFilterItem(this.relationView, viewModelSectionInfoGet);
+            BindingAdapters.setRelationFilterItem(this.filterRelationView, viewModelSectionInfoGet);
         }
         if ((dirtyFlags & 0x120L) != 0) {
             // 0x120 = 0x100 | 0x20, which reacts to searchResult only.

@@ -45,9 +45,9 @@ public abstract class SearchResultBinding6 extends ViewDataBinding {
     @NonNull
     public final android.widget.TextView moreText;
     @NonNull
-    public final androidx.recyclerview.widget.RecyclerView resultList;
+    public final androidx.recyclerview.widget.RecyclerView recyclerView;
     @NonNull
-    public final net.sytador.common.module.view.FilterRelationView relationView;
+    public final net.sytador.common.module.view.FilterRelationView filterRelationView;
     @NonNull
     public final android.widget.ImageButton topButton;
     @NonNull
@@ -70,7 +70,7 @@ public abstract class SearchResultBinding6 extends ViewDataBinding {
      * such as the four TextViews, two ConstraintLayouts or three plain Views, compiles but binds
      * the wrong views.
      */
-    protected SearchResultBinding6(Object _bindingComponent, View _root, int _localFieldCount, net.sytador.common.module.view.BeautyBestTabView beautyTabView, net.sytador.common.module.view.RankingCategoryView rankingView, ButtonTextImageBinding filterHeader, android.view.View topDivider, net.sytador.common.module.view.InfoFilterSortView sortView, android.view.View emptyView, android.view.View loadingView, android.widget.FrameLayout contentFrame, androidx.constraintlayout.widget.ConstraintLayout filterLayout, androidx.constraintlayout.widget.ConstraintLayout resultLayout, android.widget.TextView countText, android.widget.TextView titleText, android.widget.TextView emptyText, android.widget.TextView moreText, androidx.recyclerview.widget.RecyclerView resultList, net.sytador.common.module.view.FilterRelationView relationView, android.widget.ImageButton topButton, net.sytador.common.main.home.StickyCategoryContainer stickyCategory, net.sytador.common.main.velravex.StickyContainer stickyHeader, net.sytador.common.views.SwipeLayoutView swipeLayout) {
+    protected SearchResultBinding6(Object _bindingComponent, View _root, int _localFieldCount, net.sytador.common.module.view.BeautyBestTabView beautyTabView, net.sytador.common.module.view.RankingCategoryView rankingView, ButtonTextImageBinding filterHeader, android.view.View topDivider, net.sytador.common.module.view.InfoFilterSortView sortView, android.view.View emptyView, android.view.View loadingView, android.widget.FrameLayout contentFrame, androidx.constraintlayout.widget.ConstraintLayout filterLayout, androidx.constraintlayout.widget.ConstraintLayout resultLayout, android.widget.TextView countText, android.widget.TextView titleText, android.widget.TextView emptyText, android.widget.TextView moreText, androidx.recyclerview.widget.RecyclerView recyclerView, net.sytador.common.module.view.FilterRelationView filterRelationView, android.widget.ImageButton topButton, net.sytador.common.main.home.StickyCategoryContainer stickyCategory, net.sytador.common.main.velravex.StickyContainer stickyHeader, net.sytador.common.views.SwipeLayoutView swipeLayout) {
         super(_bindingComponent, _root, _localFieldCount);
         this.beautyTabView = beautyTabView;
         this.rankingView = rankingView;
@@ -86,8 +86,8 @@ public abstract class SearchResultBinding6 extends ViewDataBinding {
         this.titleText = titleText;
         this.emptyText = emptyText;
         this.moreText = moreText;
-        this.resultList = resultList;
-        this.relationView = relationView;
+        this.recyclerView = recyclerView;
+        this.filterRelationView = filterRelationView;
         this.topButton = topButton;
         this.stickyCategory = stickyCategory;
         this.stickyHeader = stickyHeader;

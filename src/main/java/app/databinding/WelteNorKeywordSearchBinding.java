@@ -17,7 +17,7 @@ public abstract class WelteNorKeywordSearchBinding extends ViewDataBinding {
     protected Boolean showClear;
     public final FrameLayout backContainer;
     public final FrameLayout clearContainer;
-    public final CustomAutoCompleteEditText searchEditText;
+    public final CustomAutoCompleteEditText searchText;
 
     /**
      * These setters are implemented by the concrete subclass for the layout.
@@ -32,10 +32,10 @@ public abstract class WelteNorKeywordSearchBinding extends ViewDataBinding {
      * Both FrameLayout parameters have the same type, so passing them in the wrong order still
      * compiles.
      */
-    protected WelteNorKeywordSearchBinding(Object _bindingComponent, View _root, int _localFieldCount, FrameLayout backContainer, CustomAutoCompleteEditText searchEditText, FrameLayout clearContainer) {
+    protected WelteNorKeywordSearchBinding(Object _bindingComponent, View _root, int _localFieldCount, FrameLayout backContainer, CustomAutoCompleteEditText searchText, FrameLayout clearContainer) {
         super(_bindingComponent, _root, _localFieldCount);
         this.backContainer = backContainer;
-        this.searchEditText = searchEditText;
+        this.searchText = searchText;
         this.clearContainer = clearContainer;
     }
 }

@@ -36,7 +36,7 @@ public class WelteNorKeywordSearchBinding2 extends WelteNorKeywordSearchBinding 
         );
         this.rootLayout = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];
         this.rootLayout.setTag(null);
-        this.searchEditText.setTag(null);
+        this.searchText.setTag(null);
         this.clearContainer.setTag(null);
         setRootTag(root);
         invalidateAll();
@@ -156,7 +156,7 @@ public class WelteNorKeywordSearchBinding2 extends WelteNorKeywordSearchBinding 
             clearVisible = hasText;
         }
         if ((dirtyFlags & 0x9L) != 0) {
-            this.searchEditText.setHint(keywordItemHint);
+            this.searchText.setHint(keywordItemHint);
         }
         if (visibilityDirtyFlags != 0) {
             this.clearContainer.setVisibility(BindingAdapters.toVisibility(clearVisible));

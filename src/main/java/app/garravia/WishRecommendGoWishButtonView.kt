@@ -67,7 +67,7 @@ fun GoWishButton(
             Text(
                 text = stringResource(id = R.string.coupon_label_label_wishrecommend_gowish),
                 color = colors.color(R.color.text_main),
-                style = typo.textStyle(textSize = 11f)
+                style = typo.textStyle(fontSize = 11f)
             )
             Image(
                 painter = painterResource(id = R.drawable.ic_point_label_goto),

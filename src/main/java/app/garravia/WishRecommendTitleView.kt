@@ -101,7 +101,7 @@ fun RecommendTitle(
             Text(
                 text = stringResource(id = R.string.coupon_label_my_wishbox),
                 color = colors.color(R.color.text_main),
-                style = typo.textStyle(textSize = 14f)
+                style = typo.textStyle(fontSize = 14f)
             )
             GoWishButton(onClickShortcuts)
         }
@@ -127,6 +127,6 @@ fun RecommendTitle(
                 top = 24.dp
             ),
         color = colors.color(R.color.text_main),
-        style = typo.textStyle(textSize = 17f, weight = FontWeight.Bold)
+        style = typo.textStyle(fontSize = 17f, fontWeight = FontWeight.Bold)
     )
 }

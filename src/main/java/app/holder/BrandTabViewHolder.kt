@@ -26,7 +26,7 @@ class BrandTabViewHolder private constructor(private val binding: FilterItemBran
         binding.label = "home_action"
         binding.selected = true
         // With no fri or no view model, checked falls back to false.
-        binding.checked = fri?.getSearchViewModel()?.isColorLensMatched ?: false
+        binding.checked = fri?.searchViewModel?.isColorLensMatched ?: false
         binding.visible = isAlphabetVisible
         binding.highlighted = ConfigUtils.isTablet(binding.root.context)
         // The name view selects the BEST tab and the count view selects the ALPHABET tab. Both

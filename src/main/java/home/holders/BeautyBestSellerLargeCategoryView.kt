@@ -120,7 +120,7 @@ fun renderLargeCategory(
                 end = 12.dp,
             ),
             text = item.title ?: "",
-            style = extendTypography.getTextStyle(
+            style = extendTypography.textStyle(
                 fontSize = 14f, fontWeight = if (highlight) FontWeight.Bold else FontWeight.Normal
             ),
             color = extendColors.colorResource(

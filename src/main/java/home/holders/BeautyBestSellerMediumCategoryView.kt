@@ -74,7 +74,7 @@ fun renderMediumCategory(
             modifier = Modifier
                 .padding(horizontal = 12.dp, vertical = 6.dp)
                 .align(Alignment.Center),
-            style = extendTypography.getTextStyle(
+            style = extendTypography.textStyle(
                 fontSize = 13f, fontWeight = if (highlight) FontWeight.Bold else FontWeight.Normal
             ),
             color = extendColors.colorResource(

@@ -149,7 +149,7 @@ fun RangeView(item: BeautyBestSellerRange, index: Int, isSelected: Boolean = fal
         // A pressed item and a selected item look the same: both get this colour and the bold
         // style below.
         val textColor = if (!pressed && !isSelected) R.color.color_BIL_242424 else R.color.color_BIL_969696
-        val textStyle = if (!pressed && !isSelected) typography.getTextStyle(14f, FontWeight.Normal) else typography.getTextStyle(14f, FontWeight.Bold)
+        val textStyle = if (!pressed && !isSelected) typography.textStyle(14f, FontWeight.Normal) else typography.textStyle(14f, FontWeight.Bold)
         // A null shortTitle shows empty text, but the item still takes up its slot and stays
         // clickable.
         Text(text = item.shortTitle ?: "",

@@ -58,7 +58,7 @@ fun DetailSpotlightBrandContent(
                 .fillMaxWidth()
                 .padding(horizontal = 16.dp, vertical = 12.dp),
             color = extendColors.getColor(R.color.black),
-            style = extendTypography.getTextStyle(20f, FontWeight.Bold)
+            style = extendTypography.textStyle(20f, FontWeight.Bold)
         )
 
         // Without brandInfo both the banner and the tag row are skipped, not just left empty.

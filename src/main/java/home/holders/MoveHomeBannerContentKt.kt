@@ -147,7 +147,7 @@ fun MoveHomeBannerContent(
                     ) {
                         Text(
                             title, color = colors.colorResource(R.color.black_17),
-                            style = typography.getTextStyle(18f, FontWeight.Bold, 27.sp),
+                            style = typography.textStyle(18f, FontWeight.Bold, 27.sp),
                             maxLines = 1, overflow = TextOverflow.Ellipsis,
                             modifier = Modifier
                                 .padding(end = 16.dp)
@@ -182,7 +182,7 @@ fun MoveHomeBannerContent(
                     }
                     Text(
                         description, color = colors.colorResource(R.color.gray_60),
-                        style = typography.getTextStyle(14f, lineHeight = 16.1.sp),
+                        style = typography.textStyle(14f, lineHeight = 16.1.sp),
                         maxLines = 1, overflow = TextOverflow.Ellipsis,
                         modifier = Modifier
                             .padding(start = 16.dp, top = 4.dp, end = 16.dp)
@@ -398,7 +398,7 @@ fun MoveHomeBannerGoodsView(
         Text(
             priceText, color = if (item.goodsPriceColor.isNullOrEmpty()) colors.colorResource(R.color.black_17)
             else colors.parseColor(item.goodsPriceColor),
-            style = typography.getTextStyle(14f, FontWeight.Bold, 15.4.sp),
+            style = typography.textStyle(14f, FontWeight.Bold, 15.4.sp),
             modifier = Modifier
                 .align(Alignment.BottomStart)
                 .padding(start = 6.dp, bottom = 4.dp)

@@ -96,7 +96,7 @@ fun PointInfoViewCompose(pointInfo: PointInfoViewObject?,
         pointInfo.totalPoint?.takeIf { it.isNotEmpty() }?.apply {
             if (showPointIcon != true && imageUrl.isNullOrEmpty())
                 return@apply
-            val textStyle = extendTypography.getTextStyle(fontSize = textSize ?: 12f, fontWeight = FontWeight.Bold)
+            val textStyle = extendTypography.textStyle(fontSize = textSize ?: 12f, fontWeight = FontWeight.Bold)
 
             // A null or empty server colour falls back to the point_text_color resource; anything
             // else goes to parseColor as given.

@@ -213,7 +213,7 @@ fun SpotlightBrandTabItemView(
                 ),
                 overflow = TextOverflow.Ellipsis,
                 maxLines = 1,
-                style = typography.getTextStyle(
+                style = typography.textStyle(
                     14f,
                     if (!selected && !isPressed) {
                         FontWeight.Normal

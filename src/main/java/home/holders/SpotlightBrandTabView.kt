@@ -368,7 +368,7 @@ fun TagView(
             color = if (!bgColor.isNullOrEmpty()) colors.parseColor(item.textColor) else colors.colorResource(
                 R.color.color_FFFFFF
             ),
-            style = typo.getTextStyle(fontSize = 13f)
+            style = typo.textStyle(fontSize = 13f)
         )
     }
 }

@@ -53,7 +53,7 @@ fun SpotlightBrandTitleView(onClickDetail: () -> Unit) {
                     .padding(start = 16.dp)
                     .weight(1f),
                 color = colors.colorResource(R.color.color_black_2e2e2e),
-                style = typography.getTextStyle(20f, FontWeight.Bold)
+                style = typography.textStyle(20f, FontWeight.Bold)
             )
             // The clickable modifier comes after the padding, so the 12dp start gap is not
             // tappable.

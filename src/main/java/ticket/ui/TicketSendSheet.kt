@@ -163,7 +163,7 @@ private fun Header(padding: Dp, close: () -> Unit)
             modifier = Modifier.weight(1f),
             text = stringResource(R.string.ticket_send_ticket_popup_title),
             color = extendColors.colorResource(R.color.ui_color_sub_text),
-            style = extendTypography.textStyle(textSize = 16f),
+            style = extendTypography.textStyle(fontSize = 16f),
         )
         // The 58dp box gives a larger touch area than the 18dp icon.
         Box(
@@ -238,7 +238,7 @@ private fun Info(ticketName: String, concertDate: SubTicketViewObject, padding :
             color = extendColors.colorResource(R.color.ui_color_sub_text),
             overflow = TextOverflow.Ellipsis,
             maxLines = 3,
-            style = extendTypography.textStyle(textSize = 13f, fontWeight = FontWeight.Bold))
+            style = extendTypography.textStyle(fontSize = 13f, fontWeight = FontWeight.Bold))
 
         // Each row is anchored below the previous row's value, not its label. A value that wraps
         // onto more lines pushes the next row down.
@@ -270,7 +270,7 @@ private fun InfoTicketData(constraintSet: ConstraintLayoutScope, name: String, v
     }.padding(top = 4.dp),
         text = name,
         color = extendColors.colorResource(R.color.ui_color_content_text),
-        style = extendTypography.textStyle(textSize = 13f),
+        style = extendTypography.textStyle(fontSize = 13f),
     )
 
     Text(
@@ -286,7 +286,7 @@ private fun InfoTicketData(constraintSet: ConstraintLayoutScope, name: String, v
         text = value,
         color = extendColors.colorResource(R.color.ui_color_sub_text),
         textAlign = TextAlign.End,
-        style = extendTypography.textStyle(textSize = 13f),
+        style = extendTypography.textStyle(fontSize = 13f),
     )
 }
 
@@ -333,7 +333,7 @@ private fun UserList(userList: List<TicketUserObject>, applicantSubSeq: Int,
                         rowData.recvNm
                     ),
                     color = extendColors.colorResource(R.color.ui_color_sub_text),
-                    style = extendTypography.textStyle(textSize = 13f)
+                    style = extendTypography.textStyle(fontSize = 13f)
                 )
             }
         } else {
@@ -361,7 +361,7 @@ private fun UserList(userList: List<TicketUserObject>, applicantSubSeq: Int,
                         rowData.recvNm
                     ),
                     color = extendColors.colorResource(R.color.ui_color_sub_text),
-                    style = extendTypography.textStyle(textSize = 13f)
+                    style = extendTypography.textStyle(fontSize = 13f)
                 )
 
                 // Phone and email lines are shown only when non-empty. The 2dp gap follows the
@@ -371,7 +371,7 @@ private fun UserList(userList: List<TicketUserObject>, applicantSubSeq: Int,
                         modifier = Modifier.padding(horizontal = 36.dp),
                         text = rowData.recvTelNo,
                         color = extendColors.colorResource(R.color.ui_color_gray_153),
-                        style = extendTypography.textStyle(textSize = 13f)
+                        style = extendTypography.textStyle(fontSize = 13f)
                     )
                     Spacer(modifier = Modifier.height(2.dp))
                 }
@@ -381,7 +381,7 @@ private fun UserList(userList: List<TicketUserObject>, applicantSubSeq: Int,
                         modifier = Modifier.padding(start = 36.dp, end = 36.dp),
                         text = rowData.recvEmail,
                         color = extendColors.colorResource(R.color.ui_color_gray_153),
-                        style = extendTypography.textStyle(textSize = 13f)
+                        style = extendTypography.textStyle(fontSize = 13f)
                     )
                 }
 
@@ -402,7 +402,7 @@ private fun Title(padding : Dp, @StringRes title :Int, marginTop: Dp = 24.dp)
         text = stringResource(id = title),
         color = extendColors.colorResource(R.color.ui_color_sub_text),
         style = extendTypography.textStyle(
-            textSize = 14f, fontWeight = FontWeight.Bold
+            fontSize = 14f, fontWeight = FontWeight.Bold
         )
     )
 }
@@ -471,7 +471,7 @@ private fun SendMethodContent(methodList: List<TicketSendMethod>, method: Ticket
                     modifier = Modifier.padding(start = 6.dp),
                     text = buttonText,
                     color = extendColors.colorResource(R.color.ui_color_title),
-                    style = extendTypography.textStyle(textSize = 14f),
+                    style = extendTypography.textStyle(fontSize = 14f),
                 )
             }
         }
@@ -489,7 +489,7 @@ private fun AgreeContent(padding: Dp)
         modifier = Modifier.padding(start = padding, end = padding, bottom = 12.dp),
         text = stringResource(id = R.string.my_agree_content_confirm),
         color = extendColors.colorResource(R.color.ui_color_gray_153),
-        style = extendTypography.textStyle(textSize = 12f),
+        style = extendTypography.textStyle(fontSize = 12f),
     )
 }
 
@@ -512,7 +512,7 @@ private fun AgreeConfirm(padding: Dp, agreedState: MutableState<Boolean>)
         Text(
             text = stringResource(id = R.string.my_agree_content_alert),
             color = extendColors.colorResource(R.color.ui_color_sub_text),
-            style = extendTypography.textStyle(textSize = 14f),
+            style = extendTypography.textStyle(fontSize = 14f),
         )
     }
 }
@@ -545,7 +545,7 @@ private fun SendButton(enable:Boolean, onClick:() -> Unit)
             color = extendColors.colorResource(R.color.ui_color_solid_011),
             textAlign = TextAlign.Center,
             style = extendTypography.textStyle( fontWeight = FontWeight.Bold,
-                textSize = 16f)
+                fontSize = 16f)
         )
     }
 }

@@ -130,7 +130,7 @@ internal fun LargeCategoryView(
             Text(
                 text = item.title ?: "",
                 modifier = Modifier.wrapContentWidth(),
-                style = extendTypography.getTextStyle(fontSize = 14f, fontWeight = if (isSelected) FontWeight.Bold else FontWeight.Normal),
+                style = extendTypography.textStyle(fontSize = 14f, fontWeight = if (isSelected) FontWeight.Bold else FontWeight.Normal),
                 color = extendColors.colorResource(id = if (isSelected) 2131099653 else 2131099696)
             )
         }

@@ -143,7 +143,7 @@ fun MediumCategoryView(
         },
         overflow = TextOverflow.Ellipsis,
         maxLines = 1,
-        style = extendTypography.getTextStyle(
+        style = extendTypography.textStyle(
             fontSize = 14f,
             fontWeight = if (isSelected) FontWeight.Bold
             else FontWeight.Normal

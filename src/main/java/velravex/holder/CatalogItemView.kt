@@ -117,7 +117,7 @@ fun CatalogGridView(
             Text(
                 text = item.catalogPrice.orEmpty(),
                 modifier = Modifier.weight(1f),
-                style = if(isLarge) typography.getTextStyle(17f, FontWeight.Bold, 20.4.sp) else typography.getTextStyle(14f, FontWeight.Bold, 18.2.sp),
+                style = if(isLarge) typography.textStyle(17f, FontWeight.Bold, 20.4.sp) else typography.textStyle(14f, FontWeight.Bold, 18.2.sp),
                 color = if(!item.prLabelSticker2.isNullOrEmpty()) colors.parseColor(item.prLabelSticker2) else colors.color(R.color.grey_9)
             )
 
@@ -144,7 +144,7 @@ fun CatalogGridView(
             modifier = Modifier.padding(top = 8.dp),
             text = item.catalogueNm.orEmpty(),
             color = colors.color(R.color.grey_9),
-            style = typography.getTextStyle(12f, lineHeight = 15.6.sp),
+            style = typography.textStyle(12f, lineHeight = 15.6.sp),
             overflow = TextOverflow.Ellipsis,
             maxLines = 2
         )
@@ -154,7 +154,7 @@ fun CatalogGridView(
             modifier = Modifier.padding(top = 4.dp),
             text = item.brandNm.orEmpty(),
             color = colors.color(R.color.grey_6),
-            style = typography.getTextStyle(12f, FontWeight.Bold, 13.2.sp),
+            style = typography.textStyle(12f, FontWeight.Bold, 13.2.sp),
             overflow = TextOverflow.Ellipsis,
             maxLines = 1
         )

@@ -227,7 +227,7 @@ fun CouponZoneView(
                     text = item.shopName ?: "",
                     modifier = Modifier.padding(top = 20.dp),
                     color = colors.colorResource(R.color.color_333333),
-                    style = typography.getTextStyle(fontSize = 16f, fontWeight = FontWeight.Bold, lineHeight = 24.sp),
+                    style = typography.textStyle(fontSize = 16f, fontWeight = FontWeight.Bold, lineHeight = 24.sp),
                     maxLines = 1,
                     overflow = TextOverflow.Ellipsis,
                 )
@@ -235,7 +235,7 @@ fun CouponZoneView(
                     text = item.description ?: "",
                     modifier = Modifier.padding(top = 2.dp),
                     color = colors.colorResource(R.color.color_727272),
-                    style = typography.getTextStyle(fontSize = 12f, lineHeight = 18.sp),
+                    style = typography.textStyle(fontSize = 12f, lineHeight = 18.sp),
                     maxLines = 2,
                     overflow = TextOverflow.Ellipsis,
                 )
@@ -275,7 +275,7 @@ fun CouponZoneView(
                 Text(
                     text = item.garraVia ?: "",
                     color = colors.colorResource(R.color.white),
-                    style = typography.getTextStyle(fontSize = 12f, lineHeight = 18.sp),
+                    style = typography.textStyle(fontSize = 12f, lineHeight = 18.sp),
                     maxLines = 1,
                     overflow = TextOverflow.Ellipsis,
                     modifier = Modifier.weight(1f)
@@ -321,7 +321,7 @@ fun CouponZoneView(
                 Text(
                     text = firstChar,
                     color = colors.colorResource(R.color.tgl_gray),
-                    style = typography.getTextStyle(fontSize = 24f, fontWeight = FontWeight.Bold)
+                    style = typography.textStyle(fontSize = 24f, fontWeight = FontWeight.Bold)
                 )
             }
         }

@@ -193,7 +193,7 @@ fun MainBannerView(item: MainBannerVO, onClickBanner: (String) -> Unit) {
                             Text(
                                 title,
                                 color = colors.colorResource(id = R.color.gray999999),
-                                style = typography.getTextStyle(24.0f, FontWeight.Bold)
+                                style = typography.textStyle(24.0f, FontWeight.Bold)
                             )
                         }
                     }
@@ -214,14 +214,14 @@ fun MainBannerView(item: MainBannerVO, onClickBanner: (String) -> Unit) {
                             item.mainTitle
                         },
                         color = colors.colorResource(id = R.color.gray333333),
-                        style = typography.getTextStyle(14.0f, FontWeight.Bold, 18.2.sp),
+                        style = typography.textStyle(14.0f, FontWeight.Bold, 18.2.sp),
                         overflow = TextOverflow.Ellipsis,
                         maxLines = 1,
                     )
                     Text(
                         item.subTitle,
                         color = colors.colorResource(id = R.color.gray777777),
-                        style = typography.getTextStyle(13.0f, lineHeight = 17.0.sp),
+                        style = typography.textStyle(13.0f, lineHeight = 17.0.sp),
                         overflow = TextOverflow.Ellipsis,
                         maxLines = 1,
                     )

@@ -157,7 +157,7 @@ fun PersonalRecommendContent(
                 modifier = Modifier
                     .padding(start = 16.dp, top = 8.dp)
                     .fillMaxWidth(),
-                style = typo.getTextStyle(15f, FontWeight.Bold),
+                style = typo.textStyle(15f, FontWeight.Bold),
                 color = colors.colorResource(R.color.black)
             )
 

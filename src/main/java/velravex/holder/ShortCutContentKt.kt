@@ -144,7 +144,7 @@ fun ShortCutView(item: ShortCutVO, onClickShortCut: (String) -> Unit) {
             textAlign = TextAlign.Center,
             overflow = TextOverflow.Ellipsis,
             maxLines = 2,
-            style = typographies.getTextStyle(fontSize = 10f, lineHeight = 11.sp)
+            style = typographies.textStyle(fontSize = 10f, lineHeight = 11.sp)
         )
     }
 }

@@ -180,7 +180,7 @@ fun SinglePromotionBannerView(
                                     val firstBrandName = brand?.name?.ifEmpty { null }?.first()?.toString() ?: ""
                                     Text(firstBrandName,
                                         color = colors.colorResource(R.color.view_item_card_text_color),
-                                        style = typo.getTextStyle(24f, FontWeight.Bold))
+                                        style = typo.textStyle(24f, FontWeight.Bold))
                                 }
                             }
 
@@ -206,7 +206,7 @@ fun SinglePromotionBannerView(
                                         modifier = Modifier
                                             .padding(start = 2.dp),
                                         color = if (brand?.textColor.isNullOrEmpty()) colors.colorResource(R.color.view_item_card_text_color) else colors.parseColor(brand.textColor),
-                                        style = typo.getTextStyle(12f, FontWeight.Bold, 13.2.sp),
+                                        style = typo.textStyle(12f, FontWeight.Bold, 13.2.sp),
                                         overflow = TextOverflow.Ellipsis,
                                         maxLines = 1)
                                 }
@@ -214,7 +214,7 @@ fun SinglePromotionBannerView(
                                     modifier = Modifier
                                         .padding(top = 4.dp),
                                     color = colors.colorResource(R.color.view_item_card_text_color),
-                                    style = typo.getTextStyle(16f, FontWeight.Bold, 18.sp),
+                                    style = typo.textStyle(16f, FontWeight.Bold, 18.sp),
                                     overflow = TextOverflow.Ellipsis,
                                     maxLines = 1)
                                 if (!connectUrl.isNullOrEmpty()) {
@@ -224,7 +224,7 @@ fun SinglePromotionBannerView(
                                         verticalAlignment = Alignment.Top) {
                                         Text(stringResource(R.string.beauty_detail_info),
                                             color = colors.colorResource(R.color.star_review_score_color),
-                                            style = typo.getTextStyle(12f, lineHeight = 18.sp))
+                                            style = typo.textStyle(12f, lineHeight = 18.sp))
                                         Image(painter = painterResource(R.drawable.red_arrow_icon),
                                             modifier = Modifier
                                                 .padding(vertical = 3.dp)
@@ -266,7 +266,7 @@ fun SinglePromotionBannerView(
                                     modifier = Modifier
                                         .padding(top = 6.dp),
                                     color = colors.colorResource(R.color.brand_wish_text_color),
-                                    style = typo.getTextStyle(11f))
+                                    style = typo.textStyle(11f))
                             }
 
                         }

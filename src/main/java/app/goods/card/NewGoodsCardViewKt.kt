@@ -108,7 +108,7 @@ private fun RowScope.GoodsImage(imageUrl: String?, prStickerLink: String?, isAdu
         // Box draws children in order, so the product image must come first for the overlay and
         // sticker to sit on top of it.
         loadGlideImageFromUrl(
-            imageUrl = imageUrl,
+            url = imageUrl,
             modifier = Modifier.fillMaxSize(),
         ) {
             it
@@ -121,7 +121,7 @@ private fun RowScope.GoodsImage(imageUrl: String?, prStickerLink: String?, isAdu
         // A missing sticker link is passed on as an empty string. The 18dp sticker is pinned
         // top-left, inset 2dp for a seller promotion badge and 4dp otherwise.
         loadGlideImageFromUrl(
-            imageUrl = prStickerLink ?: "",
+            url = prStickerLink ?: "",
             modifier = Modifier
                 .padding(
                     if(isAldeVexBadge){
@@ -160,7 +160,7 @@ private fun RowScope.GoodsInfo(goodsPrice: String, goodsPriceColor: String?, lab
             Text(
                 text = goodsPrice,
                 color = color.parseColor(goodsPriceColor, R.color.black),
-                style = typography.getTextStyle(fontSize = 16f, fontWeight = FontWeight.Bold, lineHeight = 20.sp),
+                style = typography.textStyle(fontSize = 16f, fontWeight = FontWeight.Bold, lineHeight = 20.sp),
                 overflow = TextOverflow.Ellipsis,
                 maxLines = 1
             )
@@ -169,7 +169,7 @@ private fun RowScope.GoodsInfo(goodsPrice: String, goodsPriceColor: String?, lab
                 Text(
                     text = goodsDiscountInfoText ?: "",
                     color = color.parseColor(labelTextColor, R.color.black),
-                    style = typography.getTextStyle(fontSize = 12f, lineHeight = 16.sp),
+                    style = typography.textStyle(fontSize = 12f, lineHeight = 16.sp),
                     overflow = TextOverflow.Ellipsis,
                     maxLines = 1
                 )
@@ -180,7 +180,7 @@ private fun RowScope.GoodsInfo(goodsPrice: String, goodsPriceColor: String?, lab
         Text(
             text = gdNm,
             color = color.colorResource(R.color.black),
-            style = typography.getTextStyle(fontSize = 12f, lineHeight = 14.sp).copy(
+            style = typography.textStyle(fontSize = 12f, lineHeight = 14.sp).copy(
                 platformStyle = PlatformTextStyle(includeFontPadding = false)
             ),
             overflow = TextOverflow.Ellipsis,

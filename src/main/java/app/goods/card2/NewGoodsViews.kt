@@ -450,7 +450,7 @@ fun NewGoodsGridView(
                         promotionText.orEmpty(),
                         modifier = Modifier.padding(horizontal = 4.dp, vertical = 2.dp),
                         color = colors.colorResource(R.color.white),
-                        style = typography.getTextStyle(
+                        style = typography.textStyle(
                             11f,
                             fontWeight = FontWeight.Bold,
                             lineHeight = 14.3.sp

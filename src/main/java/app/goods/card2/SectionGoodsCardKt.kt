@@ -507,7 +507,7 @@ private fun showThumbnail(
             ) {
                 Text(
                     text = item.rowNumber ?: "",
-                    style = themeTyoographies.getTextStyle(11f, FontWeight.Bold),
+                    style = themeTyoographies.textStyle(11f, FontWeight.Bold),
                     color = themeColors.colorResource(R.color.white),
                 )
             }

@@ -94,7 +94,7 @@ class BrandFilterAdapter(private val listener: FilterRelationInterface?,
         return when (viewType) {
             // The colour-lens flag is false when the listener or its view model is absent.
             Type.APPLY_VIEW -> HomeActionViewHolder.create(parent, searchInterface,
-                    listener?.getSearchViewModel()?.isColorLensMatched ?: false, true)
+                    listener?.searchViewModel?.isColorLensMatched ?: false, true)
             Type.BRAND_TAB -> BrandTabViewHolder.create(parent, listener, buListener, false)
             Type.SELECTED_ITEM -> FilterBrandViewHolder.create(parent, listener, buListener, false)
             Type.EMPTY_DATA -> EmptyDataViewHolder.create(parent, false, emptyDataText)

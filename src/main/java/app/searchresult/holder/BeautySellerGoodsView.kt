@@ -104,9 +104,9 @@ fun BeautySellerGoodsView(
             // A null imageUrl is passed as an empty string. The adult flag goes into the request
             // so the loader can treat adult products differently.
             loadGlideImageFromUrl(
-                imageUrl = item.imageUrl ?: "",
+                url = item.imageUrl ?: "",
                 modifier = Modifier.fillMaxSize(),
-                imageRequestBlock = { rb ->
+                configure = { rb ->
                     rb.setAdultProduct(item.isAdult)
                         .setImageScale(ImageScaleType.CENTER_CROP)
                 }
@@ -122,7 +122,7 @@ fun BeautySellerGoodsView(
 
             if (item.prStickerImgLink.isNullOrEmpty().not()) {
                 loadGlideImageFromUrl(
-                    imageUrl = item.prStickerImgLink ?: "",
+                    url = item.prStickerImgLink ?: "",
                     modifier = Modifier
                         .size(32.dp)
                         .align(Alignment.TopStart)
@@ -172,7 +172,7 @@ fun BeautySellerGoodsView(
                     } else {
                         appColor.colorResource(id = R.color.CO001)
                     },
-                    style = fontStyle.getTextStyle(13f, fontWeight = FontWeight.Bold)
+                    style = fontStyle.textStyle(13f, fontWeight = FontWeight.Bold)
                 )
 
                 Image(
@@ -230,19 +230,19 @@ fun BeautySellerGoodsView(
                         } else {
                             appColor.colorResource(id = R.color.CO001)
                         },
-                        style = fontStyle.getTextStyle(12f)
+                        style = fontStyle.textStyle(12f)
                     )
                 } else if (item.discountInfoText.isNullOrEmpty().not()) {
                     Text(
                         text = item.discountInfoText.toString(),
                         color = appColor.parseColor(item.finalPriceTextColor, R.color.CO003),
-                        style = fontStyle.getTextStyle(12f)
+                        style = fontStyle.textStyle(12f)
                     )
                 } else if (item.discountRate.isNullOrEmpty().not() && item.discountRate != "0" && item.discountRate != "0%") {
                     Text(
                         text = item.discountRate + "OFF",
                         color = appColor.colorResource(id = R.color.CO003),
-                        style = fontStyle.getTextStyle(12f)
+                        style = fontStyle.textStyle(12f)
                     )
                 }
 
@@ -281,9 +281,9 @@ fun BeautySellerGoodsView(
                         // row's left edge.
                         if (item.cardImageUrl.isNullOrEmpty().not()) {
                             loadGlideImageFromUrl(
-                                imageUrl = item.cardImageUrl ?: "",
+                                url = item.cardImageUrl ?: "",
                                 modifier = Modifier.size(22.dp, 14.dp),
-                                imageRequestBlock = { it.setImageScale(ImageScaleType.CENTER_CROP) }
+                                configure = { it.setImageScale(ImageScaleType.CENTER_CROP) }
                             )
                         }
 
@@ -296,7 +296,7 @@ fun BeautySellerGoodsView(
                             } else {
                                 appColor.colorResource(id = R.color.CO001)
                             },
-                            style = fontStyle.getTextStyle(
+                            style = fontStyle.textStyle(
                                 fontSize = 11f,
                                 fontWeight = FontWeight.Bold,
                             ),
@@ -311,7 +311,7 @@ fun BeautySellerGoodsView(
                     modifier = Modifier
                         .padding(top = 8.dp),
                     color = appColor.colorResource(id = R.color.CO012),
-                    style = fontStyle.getTextStyle(12f),
+                    style = fontStyle.textStyle(12f),
                     overflow = TextOverflow.Ellipsis,
                     maxLines = 2,
                 )
@@ -398,7 +398,7 @@ fun BeautySellerGoodsView(
                     .padding(top = 10.dp),
                 text = "ショップ",
                 color = appColor.colorResource(id = R.color.CO001),
-                style = fontStyle.getTextStyle(
+                style = fontStyle.textStyle(
                     fontSize = 11f,
                     fontWeight = FontWeight.Bold,
                 ),

@@ -68,11 +68,11 @@ class BeautySellerHolder(parent: ViewGroup, private val viewModel: ModuleViewMod
             }
             AppLocals.provideAppLocals(context) {
                 BeautySellerContent(
-                    sellerMalls = vo?.sellerList ?: emptyList(),
+                    list = vo?.sellerList ?: emptyList(),
                     selectedIndex = vo?.selectedPosition,
-                    onItemClick = onItemClick,
-                    isCompact = isCompact,
-                    scrollState = scrollState ?: rememberScrollState()
+                    onClickItem = onItemClick,
+                    compact = isCompact,
+                    state = scrollState ?: rememberScrollState()
                 )
             }
         }

@@ -90,7 +90,7 @@ fun BeautySellerItemView(item: BeautySellerVO, index: Int, isSelected: Boolean =
                     // circle stays grey and empty.
                     if(item.brandLogo.isNullOrEmpty() && !item.brandInitial.isNullOrEmpty()) {
                         Text(text = item.brandInitial ?: "", color = extendColors.colorResource(id = R.color.color_c6c6c6),
-                            style = extendTypography.getTextStyle(fontSize = 11f, fontWeight = FontWeight.Bold))
+                            style = extendTypography.textStyle(fontSize = 11f, fontWeight = FontWeight.Bold))
                     }
                 }
 
@@ -99,7 +99,7 @@ fun BeautySellerItemView(item: BeautySellerVO, index: Int, isSelected: Boolean =
             Text(text = item.brandName ?: "", modifier = Modifier.padding(start = 5.dp),
                 color = extendColors.colorResource(id = if(isPressed || isSelected) R.color.color_ffffff else R.color.color_8c8c8c),
                 overflow = TextOverflow.Ellipsis, maxLines = 1,
-                style = extendTypography.getTextStyle(fontSize = 12f, fontWeight = if(isPressed || isSelected) FontWeight.Bold else FontWeight.Normal))
+                style = extendTypography.textStyle(fontSize = 12f, fontWeight = if(isPressed || isSelected) FontWeight.Bold else FontWeight.Normal))
         }
     }
 }

@@ -54,7 +54,7 @@ fun BeautySellerTitleContent(
             Text(
                 text = title,
                 modifier = Modifier.fillMaxWidth(),
-                style = extendTypography.getTextStyle(fontSize = 18f, fontWeight = FontWeight.Bold, lineHeight = 25.2.sp),
+                style = extendTypography.textStyle(fontSize = 18f, fontWeight = FontWeight.Bold, lineHeight = 25.2.sp),
                 color = mainTextColor
             )
 
@@ -65,7 +65,7 @@ fun BeautySellerTitleContent(
                 modifier = Modifier
                     .fillMaxWidth()
                     .padding(top = 4.dp),
-                style = extendTypography.getTextStyle(fontSize = 13f, lineHeight = 16.9.sp),
+                style = extendTypography.textStyle(fontSize = 13f, lineHeight = 16.9.sp),
                 color = subTextColor,
                 overflow = TextOverflow.Ellipsis,
                 maxLines = 1

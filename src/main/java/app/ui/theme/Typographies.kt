@@ -48,7 +48,7 @@ abstract class Typographies(val materialTypo: MaterialTypography = MaterialTypog
    * from whatever style this is merged with.
    */
   @Composable
-  fun getTextStyle(
+  fun textStyle(
     fontSize: Float,
     fontWeight: FontWeight = FontWeight.Normal,
     lineHeight: TextUnit = TextUnit.Unspecified

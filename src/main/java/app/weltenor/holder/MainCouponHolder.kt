@@ -146,7 +146,7 @@ fun CouponBox(
                         Text(
                             modifier = Modifier.padding(top = 5.dp),
                             text = stringResource(R.string.coin_shop_pack_coupon),
-                            style = typo.getTextStyle(fontSize = 9f),
+                            style = typo.textStyle(fontSize = 9f),
                             color = coupon.getTextColor(R.color.colorPrimary)
                         )
                     }

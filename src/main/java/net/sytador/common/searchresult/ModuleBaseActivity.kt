@@ -433,11 +433,11 @@ open class ModuleBaseActivity : Hilt_ModuleBaseActivity() {
             binding!!.moduleViewModel = moduleViewModel
             binding!!.setSearchViewModel(moduleViewModel as? SearchViewModel)
             binding!!.bottomBar.setSearchDialogShowCallback(moduleViewModel)
-            moduleViewModel.analyticsLiveData.observe(this) { analyticsStr: String? ->
-                updateCurrentKeyword(this, analyticsStr)
+            moduleViewModel.analyticsLiveData.observe(this) { analyticsStr ->
+                updateCurrentKeyword(this, analyticsStr as String?)
             }
-            moduleViewModel.keywordLiveData.observe(this) { filterId: String? ->
-                onFilterIdChanged(this, filterId)
+            moduleViewModel.keywordLiveData.observe(this) { filterId ->
+                onFilterIdChanged(this, filterId as String?)
             }
             setupSearchHeader(binding!!, apiName, moduleViewModel)
         } else finish()

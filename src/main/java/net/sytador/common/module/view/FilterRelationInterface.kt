@@ -11,23 +11,23 @@ import net.sytador.common.shopping.search.SearchInfo
  * a Bundle.
  */
 interface FilterRelationInterface : Parcelable {
-    fun getSearchViewModel(): SearchViewModel?
-    fun getSearchInfoData(): SearchInfo?
-    fun getCateScPos(): Int
-    fun getCateLcPos(): Int
-    fun getCateMcPos(): Int
-    fun getCateType(): String
-    fun getCateNmScPos(): Int
-    fun getCateNmLcPos(): Int
-    fun getCateNmMcPos(): Int
-    fun getBrandItemArr(): MutableList<FilterSelectItemData>
-    fun getShippingItemArr(): MutableList<FilterSelectItemData>
+    val searchViewModel: SearchViewModel?
+    val searchInfoData: SearchInfo?
+    val cateScPos: Int
+    val cateLcPos: Int
+    val cateMcPos: Int
+    val cateType: String
+    val cateNmScPos: Int
+    val cateNmLcPos: Int
+    val cateNmMcPos: Int
+    val brandItemArr: MutableList<FilterSelectItemData>
+    val shippingItemArr: MutableList<FilterSelectItemData>
     fun isFilterSelected(id: String): Boolean
-    fun getPriceMin(): String
-    fun getPriceMax(): String
+    val priceMin: String
+    val priceMax: String
     fun getTypePosition(type: String): Int
 
-    fun getFullPopupState(): Boolean
+    val fullPopupState: Boolean
     fun removeFilterId(id: String)
     fun addFilterId(filterId: String)
     fun setFilterPosition(id: String, pos: Int)

@@ -51,13 +51,13 @@ class FilterPopupViewModel : ViewModel() {
 
     /** The filter order the search last received (the search view model's filter order field). */
     fun getFilterPopupData(): FilterOrderData =
-        relationInterface?.getSearchViewModel()?.filterOrderField?.get() as? FilterOrderData ?: FilterOrderData()
+        relationInterface?.searchViewModel?.filterOrderField?.get() as? FilterOrderData ?: FilterOrderData()
 
     /** Runs the search again with the filters picked in the sheet. */
     fun applyFilter() {
         val fri = relationInterface ?: return
-        val searchInfo = fri.getSearchInfoData() ?: return
-        fri.getSearchViewModel()?.changeSearchInfoAndRefresh(searchInfo, false)
+        val searchInfo = fri.searchInfoData ?: return
+        fri.searchViewModel?.changeSearchInfoAndRefresh(searchInfo, false)
     }
 
     fun resetFilter() {
