@@ -20,7 +20,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.google.gson.Gson
 import dagger.hilt.android.AndroidEntryPoint
-import databinding.HomeFragmentBinding
+import app.databinding.HomeFragmentBinding
 import app.ui.dialog.ConfirmDialog
 import app.ui.dialog.GroupSheetDialog
 import app.ui.dialog.WishNameDialog
@@ -149,7 +149,7 @@ class HomeFragment : Hilt_HomeFragment(), MainScrollCallback, ItemCallback {
             // isTimeSaleRefreshing stops repeated zero ticks from posting more reloads until
             // reloadHomeData clears it.
             if (isCurrentPage && "0" == time) {
-                if (mHomeModel.hasPendingTimeSaleFlag()) {
+                if (mHomeModel.isTimeSalePending()) {
                     mHomeModel.applyPendingTimeSale()
                     isTimeSaleRefreshing = true
                 } else if (!isTimeSaleRefreshing) {
@@ -204,7 +204,7 @@ class HomeFragment : Hilt_HomeFragment(), MainScrollCallback, ItemCallback {
         // model.
         if (this::mHomeModel.isInitialized) {
             mHomeModel.refreshHome()
-            mHomeModel.setLastLoadedTime(System.currentTimeMillis())
+            mHomeModel.setLastUpdateTime(System.currentTimeMillis())
             mHomeBinding.recyclerDeal.scrollToPosition(0)
         }
     }
@@ -219,10 +219,10 @@ class HomeFragment : Hilt_HomeFragment(), MainScrollCallback, ItemCallback {
 
         val activity = activity
         if (activity != null) {
-            analyticsManager.sendEvent(
+            analyticsManager.logCustomEvent(
                 activity,
                 "common_action",
-                "top_up_${analyticsManager.currentScreen()}"
+                "top_up_${analyticsManager.pageName}"
             )
         }
 
@@ -244,7 +244,7 @@ class HomeFragment : Hilt_HomeFragment(), MainScrollCallback, ItemCallback {
             }
 
             if (this::mHomeModel.isInitialized) {
-                mHomeModel.setCurrentPage(displayCurrentPage)
+                mHomeModel.setDisplayCurrentPage(displayCurrentPage)
             }
 
             setRollingActive(displayCurrentPage)
@@ -259,21 +259,21 @@ class HomeFragment : Hilt_HomeFragment(), MainScrollCallback, ItemCallback {
 
                 // 30분
                 shouldRefresh = timeSaleManager?.needsRefresh() == true ||
-                        System.currentTimeMillis() - mHomeModel.lastLoadedTime() > 1800000L
+                        System.currentTimeMillis() - mHomeModel.getLastUpdateTime() > 1800000L
                 updateDateTime()
 
                 if (shouldRefresh) {
                     reloadHomeData()
                 } else if ((currentHour != 9 && currentHour != 16 && currentHour != 23) || timeSaleIndex <= 0) {
-                    if (mHomeModel.hasPendingTimeSaleFlag()) {
+                    if (mHomeModel.isTimeSalePending()) {
                         if (timeSlotIndex == mHomeModel.pendingTimeSlot()) {
                             mHomeModel.applyPendingTimeSale()
                         } else {
-                            mHomeModel.setPendingTimeSale(false)
-                            mHomeModel.setPendingTimeSaleData(null)
+                            mHomeModel.setTimeSalePending(false)
+                            mHomeModel.setPendingTimeSale(null)
                         }
                     }
-                } else if (!mHomeModel.hasPendingTimeSaleFlag()) {
+                } else if (!mHomeModel.isTimeSalePending()) {
                     // In the last five minutes of a slot, the next slot is requested in advance.
                     // For example, 16:57 is in slot 1, so slot 2 is requested with today's date.
                     // 23:57 is in slot 2, so slot 0 is requested with tomorrow's date. The changed
@@ -436,11 +436,11 @@ class HomeFragment : Hilt_HomeFragment(), MainScrollCallback, ItemCallback {
     private fun triggerTimeSaleRefresh() {
         updateDateTime()
         if (currentHour != 9 && currentHour != 16 && currentHour != 23) {
-            if (mHomeModel.hasPendingTimeSaleFlag()) {
+            if (mHomeModel.isTimeSalePending()) {
                 if (timeSlotIndex == mHomeModel.pendingTimeSlot()) {
                     mHomeModel.applyPendingTimeSale()
                 } else {
-                    mHomeModel.setPendingTimeSale(false)
+                    mHomeModel.setTimeSalePending(false)
                     mHomeModel.setPendingTimeSaleKey(null)
                 }
             }
@@ -452,7 +452,7 @@ class HomeFragment : Hilt_HomeFragment(), MainScrollCallback, ItemCallback {
                 currentDateKey = todayDate
                 timeSlotIndex++
             }
-            if (!mHomeModel.hasPendingTimeSaleFlag()) {
+            if (!mHomeModel.isTimeSalePending()) {
                 mHomeModel.requestTimeSale(currentDateKey!!, timeSlotIndex)
             }
         }
@@ -465,11 +465,11 @@ class HomeFragment : Hilt_HomeFragment(), MainScrollCallback, ItemCallback {
     private fun triggerFashionRefresh() {
         updateDateTime()
         if (currentHour != 9 && currentHour != 16 && currentHour != 23) {
-            if (mHomeModel.hasPendingFashionFlag()) {
+            if (mHomeModel.isTimeSaleFashionPending()) {
                 if (timeSlotIndex == mHomeModel.pendingFashionSlot()) {
-                    mHomeModel.applyPendingFashion()
+                    mHomeModel.applyPendingTimeSaleFashion()
                 } else {
-                    mHomeModel.setPendingFashion(false)
+                    mHomeModel.setTimeSaleFashionPending(false)
                     mHomeModel.setPendingFashionKey(null)
                 }
             }
@@ -481,7 +481,7 @@ class HomeFragment : Hilt_HomeFragment(), MainScrollCallback, ItemCallback {
                 currentDateKey = todayDate
                 timeSlotIndex++
             }
-            if (!mHomeModel.hasPendingFashionFlag()) {
+            if (!mHomeModel.isTimeSaleFashionPending()) {
                 mHomeModel.requestFashionTimeSale(currentDateKey!!, timeSlotIndex)
             }
         }
@@ -541,7 +541,7 @@ class HomeFragment : Hilt_HomeFragment(), MainScrollCallback, ItemCallback {
 
     private fun setBannerPlaying(isStart: Boolean) {
         // If no banner row exists, or its holder is not currently laid out, nothing happens.
-        val pos = homeAdapter?.findPosition(1) ?: -1
+        val pos = homeAdapter?.findPositionByViewType(1) ?: -1
         if (pos >= 0) {
             (mHomeBinding.recyclerDeal
                 .findViewHolderForAdapterPosition(pos) as? MainBannerViewHolder)
@@ -635,15 +635,15 @@ class HomeFragment : Hilt_HomeFragment(), MainScrollCallback, ItemCallback {
 
             // An interest load that ended in ERROR turns off interest fetching, then the state
             // returns to READY so it can start again.
-            if (recentHistoryViewModel.getIsInitInterest() == InterestLoadState.ERROR) {
+            if (recentHistoryViewModel.getIsInitInterest() == LoadState.ERROR) {
                 TodayPreferences.getInstance(application).setShouldFetchInterest(false)
             }
-            recentHistoryViewModel.setIsInitInterest(InterestLoadState.READY)
+            recentHistoryViewModel.setIsInitInterest(LoadState.READY)
 
             if (this::mainModel.isInitialized)
                 mainModel.clearTimeSaleFashionCache()
 
-            mHomeModel.setLastLoadedTime(System.currentTimeMillis())
+            mHomeModel.setLastUpdateTime(System.currentTimeMillis())
 
             mHomeModel.setDateChanged(isDateChanged())
             notifyRankingChanged()
@@ -656,7 +656,7 @@ class HomeFragment : Hilt_HomeFragment(), MainScrollCallback, ItemCallback {
     }
 
     private fun notifyRankingChanged() {
-        val pos = homeAdapter?.findPosition(24) ?: 0
+        val pos = homeAdapter?.findPositionByViewType(24) ?: 0
         // Position 0 is never notified, and a missing adapter also yields 0.
         if (pos > 0) {
             homeAdapter!!.notifyItemChanged(pos)
@@ -728,7 +728,7 @@ class HomeFragment : Hilt_HomeFragment(), MainScrollCallback, ItemCallback {
             if (mHomeModel.isLoading()) {
                 mHomeBinding.swipeRefreshLayout.isRefreshing = false
             } else {
-                if (recentHistoryViewModel.getIsInitInterest() == InterestLoadState.SUCCESS) {
+                if (recentHistoryViewModel.getIsInitInterest() == LoadState.SUCCESS) {
                     recentHistoryViewModel.setIsRefreshInterestData(true)
                 }
 
@@ -754,10 +754,10 @@ class HomeFragment : Hilt_HomeFragment(), MainScrollCallback, ItemCallback {
 
             val activity = activity
             if (activity != null) {
-                analyticsManager.sendEvent(
+                analyticsManager.logCustomEvent(
                     activity,
                     "common_action",
-                    "top_up_${analyticsManager.currentScreen()}"
+                    "top_up_${analyticsManager.pageName}"
                 )
             }
 
@@ -786,14 +786,14 @@ class HomeFragment : Hilt_HomeFragment(), MainScrollCallback, ItemCallback {
                         val padding = if (AppInitializer.getPromotionFlag().equals("Y", true)) 0 else 2
 
                         // 아이템 위치가 변경되었을 수 있으므로 실시간으로 다시 확인
-                        bestSellerIndex = (homeAdapter?.findPosition(28) ?: -1) + 1
-                        interestIndex = (homeAdapter?.findPosition(29) ?: -1) + 1
-                        rankingIndex = (homeAdapter?.findPosition(24) ?: -1) + 1
-                        dealIndex = (homeAdapter?.findPosition(8) ?: -1) + 1
-                        fashionIndex = (homeAdapter?.findPosition(22) ?: -1) + 1
-                        brandIndex = (homeAdapter?.findPosition(26) ?: -1) + 1
-                        recommendIndex = (homeAdapter?.findPosition(7) ?: -1) + 1
-                        popularIndex = (homeAdapter?.findPosition(23) ?: -1) + 1
+                        bestSellerIndex = (homeAdapter?.findPositionByViewType(28) ?: -1) + 1
+                        interestIndex = (homeAdapter?.findPositionByViewType(29) ?: -1) + 1
+                        rankingIndex = (homeAdapter?.findPositionByViewType(24) ?: -1) + 1
+                        dealIndex = (homeAdapter?.findPositionByViewType(8) ?: -1) + 1
+                        fashionIndex = (homeAdapter?.findPositionByViewType(22) ?: -1) + 1
+                        brandIndex = (homeAdapter?.findPositionByViewType(26) ?: -1) + 1
+                        recommendIndex = (homeAdapter?.findPositionByViewType(7) ?: -1) + 1
+                        popularIndex = (homeAdapter?.findPositionByViewType(23) ?: -1) + 1
 
                         val notCalled = HomeViewModel.ApiState.NOT_CALLED
 
@@ -822,8 +822,8 @@ class HomeFragment : Hilt_HomeFragment(), MainScrollCallback, ItemCallback {
                                             (fashionIndex - padding <= lastVisibleItemPosition && fashionIndex != 0)) -> {
                                 // Fashion data cached as JSON under today's cache key is reused
                                 // before any network request is made.
-                                if (!TextUtils.isEmpty(mainModel.getTimeSaleFashionCache(DateUtil.cacheDateKey()))) {
-                                    mHomeModel.setFashionData(gson.fromJson(mainModel.getTimeSaleFashionCache(DateUtil.cacheDateKey()),
+                                if (!TextUtils.isEmpty(mainModel.getTimeSaleFashionCache(DateUtil.formatDateWithDayOffset(0)))) {
+                                    mHomeModel.setTimeSaleFashionData(gson.fromJson(mainModel.getTimeSaleFashionCache(DateUtil.formatDateWithDayOffset(0)),
                                         TimeSaleFashionDataVO::class.java))
                                     mHomeModel.applyFashionData()
                                 } else {
@@ -864,10 +864,10 @@ class HomeFragment : Hilt_HomeFragment(), MainScrollCallback, ItemCallback {
                             interestIndex != 0 &&
                                     (firstVisibleItemPosition - 1 <= interestIndex &&
                                             lastVisibleItemPosition + 1 >= interestIndex) -> {
-                                if (recentHistoryViewModel.getIsInitInterest() == InterestLoadState.SUCCESS) {
+                                if (recentHistoryViewModel.getIsInitInterest() == LoadState.SUCCESS) {
                                     refreshInterestIfNeeded()
-                                } else if (recentHistoryViewModel.getIsInitInterest() == InterestLoadState.READY) {
-                                    recentHistoryViewModel.setIsInitInterest(InterestLoadState.LOADING)
+                                } else if (recentHistoryViewModel.getIsInitInterest() == LoadState.READY) {
+                                    recentHistoryViewModel.setIsInitInterest(LoadState.LOADING)
                                     recentHistoryViewModel.initInterestData(true)
                                 }
 
@@ -877,8 +877,8 @@ class HomeFragment : Hilt_HomeFragment(), MainScrollCallback, ItemCallback {
                         }
 
                         // 아이템 위치 갱신
-                        timeSaleIndex = homeAdapter?.findPosition(5) ?: -1
-                        fashionTimerIndex = homeAdapter?.findPosition(27) ?: -1
+                        timeSaleIndex = homeAdapter?.findPositionByViewType(5) ?: -1
+                        fashionTimerIndex = homeAdapter?.findPositionByViewType(27) ?: -1
 
                         when {
                             timeSaleIndex != -1 &&
@@ -904,7 +904,7 @@ class HomeFragment : Hilt_HomeFragment(), MainScrollCallback, ItemCallback {
         mHomeBinding.recyclerDeal.addOnScrollListener(object : RecyclerView.OnScrollListener() {
             override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
                 super.onScrolled(recyclerView, dx, dy)
-                val sectionPosition = homeAdapter?.findPosition(28) ?: -1
+                val sectionPosition = homeAdapter?.findPositionByViewType(28) ?: -1
                 // The sticky category bar shows only after the section row has scrolled fully
                 // above the first visible position.
                 val showSticky = sectionPosition >= 0 &&
@@ -944,14 +944,14 @@ class HomeFragment : Hilt_HomeFragment(), MainScrollCallback, ItemCallback {
             }
         }
 
-        mHomeModel.timeSaleEndTime().observe(viewLifecycleOwner) {
+        mHomeModel.getTimeSaleFinishTime().observe(viewLifecycleOwner) {
             // Null or empty end times leave the timer unchanged.
             if (!(it.isNullOrEmpty()))
                 timeSaleManager?.setEndTime(it)
         }
 
-        mHomeModel.timeSaleFashionData().observe(viewLifecycleOwner) { timeSaleTimerData ->
-            mainModel.setTimeSaleFashionCache(DateUtil.cacheDateKey(),
+        mHomeModel.getTimeSaleFashionData().observe(viewLifecycleOwner) { timeSaleTimerData ->
+            mainModel.setTimeSaleFashionCache(DateUtil.formatDateWithDayOffset(0),
                 gson.toJson(timeSaleTimerData)
             )
         }
@@ -971,7 +971,7 @@ class HomeFragment : Hilt_HomeFragment(), MainScrollCallback, ItemCallback {
             if (homeAdapter != null) {
                 // The bound ranking holder is updated in place instead of rebinding the row.
                 // Position 0 and unbound holders are skipped.
-                val pos = homeAdapter?.findPosition(3) ?: 0
+                val pos = homeAdapter?.findPositionByViewType(3) ?: 0
                 if (pos > 0)
                     (mHomeBinding.recyclerDeal
                         .findViewHolderForAdapterPosition(pos) as? RankingViewHolder)
@@ -997,14 +997,14 @@ class HomeFragment : Hilt_HomeFragment(), MainScrollCallback, ItemCallback {
         }
 
         recentHistoryViewModel.getFirstItemImage().observe(viewLifecycleOwner) {
-            if (recentHistoryViewModel.getIsInitInterest() == InterestLoadState.SUCCESS) {
+            if (recentHistoryViewModel.getIsInitInterest() == LoadState.SUCCESS) {
                 refreshInterestIfNeeded()
             }
         }
 
         wishViewModel?.wishChanged()?.observe(viewLifecycleOwner) {
             if (it != null && isCurrentPage
-                && recentHistoryViewModel.getIsInitInterest() == InterestLoadState.SUCCESS) {
+                && recentHistoryViewModel.getIsInitInterest() == LoadState.SUCCESS) {
                 refreshInterestIfNeeded()
             }
         }
@@ -1043,9 +1043,9 @@ class HomeFragment : Hilt_HomeFragment(), MainScrollCallback, ItemCallback {
             // Interest loading starts here only from READY and only when the promotion flag is not
             // "Y". Setting LOADING first keeps the scroll listener from starting it again.
             if (it!!
-                && recentHistoryViewModel.getIsInitInterest() == InterestLoadState.READY
+                && recentHistoryViewModel.getIsInitInterest() == LoadState.READY
                 && !AppInitializer.getPromotionFlag().equals("Y", true)) {
-                recentHistoryViewModel.setIsInitInterest(InterestLoadState.LOADING)
+                recentHistoryViewModel.setIsInitInterest(LoadState.LOADING)
                 recentHistoryViewModel.initInterestData(true)
             }
         }
