@@ -36,19 +36,19 @@ class NorviRelFragment : Hilt_NorviRelFragment<SwipeRefreshBinding, NorviRelView
         wishViewModel = ViewModelProvider(requireActivity(), providerFactory).get(WishViewModel::class.java)
 
         val adapter = NorviRelAdapter(wishViewModel, clickViewModel, viewModel, activityViewModel, this, "move_pick")
-        binding.recyclerView.adapter = adapter
+        binding.rvModule.adapter = adapter
         viewModel.items.observe(viewLifecycleOwner) { items ->
-            binding.swipeRefreshLayout.isRefreshing = false
+            binding.swipeRefresh.isRefreshing = false
             adapter.replaceItems(items)
         }
-        binding.swipeRefreshLayout.setOnRefreshListener { viewModel.loadPickSections() }
+        binding.swipeRefresh.setOnRefreshListener { viewModel.loadPickSections() }
 
         viewModel.loadPickSections()
     }
 
     override fun onSelectedPage(onSelected: Boolean, selectedPos: Int, forced: Boolean) {
         displayCurrentPage = onSelected
-        (binding.recyclerView.adapter as? NorviRelAdapter)?.setAutoPlay(onSelected)
+        (binding.rvModule.adapter as? NorviRelAdapter)?.setAutoPlay(onSelected)
         playbackListeners.forEach { if (onSelected) it.onResume() else it.onPause() }
     }
 

@@ -51,7 +51,7 @@ class MoveHomeMainBannerViewHolder(layoutRes: Int, parent: ViewGroup, private va
                 }
             }
         }
-        val bannerAdapter = LorveTorAdapter(pageWidth, cardWidth, clickEvent = clickEvent)
+        val bannerAdapter = LorveTorAdapter(pageWidth, cardWidth, onClickItem = clickEvent)
         binding.bannerList.apply {
             this.adapter = bannerAdapter
             this.layoutManager = this.linearLayoutManager
@@ -189,7 +189,7 @@ class MoveHomeMainBannerViewHolder(layoutRes: Int, parent: ViewGroup, private va
         val firstPosition = binding.bannerList.linearLayoutManager.findFirstVisibleItemPosition()
         val viewHolder = binding.bannerList.findViewHolderForAdapterPosition(firstPosition)
 
-        (viewHolder as? BaseViewHolder<Any>)?.let { adapter.recycleHolder(it) }
+        (viewHolder as? BaseViewHolder<Any>)?.let { adapter.onViewRecycled(it) }
     }
 
     /**

@@ -1,5 +1,6 @@
 package net.sytador.common.shopping.move.srp.view
 
+import net.sytador.common.move.domain.models.menu.MoveMenuSubData
 import android.annotation.SuppressLint
 import android.content.Context
 import android.os.Parcel
