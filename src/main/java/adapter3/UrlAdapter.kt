@@ -62,7 +62,7 @@ class UrlAdapter(
 
             // Keys in the protected list hide the delete icon, so they can't be removed from this
             // row.
-            binding.ivDelete.visibility = if (userKey.contains(url)) View.GONE else View.VISIBLE
+            binding.imageView.visibility = if (userKey.contains(url)) View.GONE else View.VISIBLE
 
             // These keys share one label instead of their raw text. The callbacks still receive
             // the raw url.
@@ -76,7 +76,7 @@ class UrlAdapter(
                 action(url)
             }
 
-            binding.ivDelete.setOnClickListener {
+            binding.imageView.setOnClickListener {
                 deleteAction(url)
             }
         }

@@ -15,8 +15,8 @@ class InfiniteBannerAdapter(private val context: Context,
                             private val wishViewModel: WishViewModel,
                             private val pageName: String,
                             private val categoryAction: String,
-                            private val onTopMaxHeight: (Int) -> Unit,
-                            private val onBottomMaxHeight: (Int) -> Unit) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
+                            private val onTopMaxHeight: (Int?) -> Int,
+                            private val onBottomMaxHeight: (Int?) -> Int) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
     private var list: List<List<SectionGoodsItemViewObject>> = ArrayList()
 

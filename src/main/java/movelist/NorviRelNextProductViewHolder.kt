@@ -41,7 +41,7 @@ class NorviRelNextProductViewHolder(
         // The format takes the current index, then the total.
         val styleText = context.resources.getString(2131886856)
             .format(pick.currentStyleIndex, pick.totalStyleIndex)
-        view.tvNextProduct.setBoldUntilSlash(
+        view.label.setBoldUntilSlash(
             styleText,
             styleText.indexOf(pick.currentStyleIndex.toString())
         )

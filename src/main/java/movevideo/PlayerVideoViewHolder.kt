@@ -68,7 +68,7 @@ class PlayerVideoViewHolder(layoutId: Int, parent: ViewGroup, private val wishVi
         // through a lambda, so later changes are seen.
         if (playerController == null) {
             playerController = VideoPlayerController(
-                binding.exoplayerVideo,
+                binding.playerView,
                 { show -> if (show) showPlayerView() else showThumbnail() },
                 { showThumbnail() },
                 { hideThumbnail() },
@@ -77,9 +77,9 @@ class PlayerVideoViewHolder(layoutId: Int, parent: ViewGroup, private val wishVi
         }
 
         ratingBinder = VideoRatingBinder(
-            binding.ratingVideo,
-            binding.tvRatingVideo,
-            binding.tvVideoDescription,
+            binding.ratingBar,
+            binding.reviewCountText,
+            binding.nameText,
             null
         ).apply {
             applyVideo(video)
@@ -89,7 +89,7 @@ class PlayerVideoViewHolder(layoutId: Int, parent: ViewGroup, private val wishVi
         // previous item's frame from showing.
         showThumbnail()
 
-        binding.ivVideoThumb.loadCroppedImage(video.imageUrl, video.goods.isAdult)
+        binding.thumbnail.loadCroppedImage(video.imageUrl, video.goods.isAdult)
 
         startPlayback()
 
@@ -102,14 +102,14 @@ class PlayerVideoViewHolder(layoutId: Int, parent: ViewGroup, private val wishVi
 
     private fun hideThumbnail() {
         binding.wishIcon.visibility = View.GONE
-        binding.ivVideoThumb.visibility = View.GONE
+        binding.thumbnail.visibility = View.GONE
     }
 
     private fun showThumbnail() {
         binding.wishIcon.visibility = View.VISIBLE
-        binding.ivVideoThumb.visibility = View.VISIBLE
+        binding.thumbnail.visibility = View.VISIBLE
         // INVISIBLE rather than GONE keeps the player's layout space.
-        binding.exoplayerVideo.visibility = View.INVISIBLE
+        binding.playerView.visibility = View.INVISIBLE
     }
 
     // Prepares the player only when it has none yet
@@ -121,7 +121,7 @@ class PlayerVideoViewHolder(layoutId: Int, parent: ViewGroup, private val wishVi
     }
 
     private fun showPlayerView() {
-        binding.exoplayerVideo.visibility = View.VISIBLE
+        binding.playerView.visibility = View.VISIBLE
     }
 
     fun bindVideo(video: MoveVideoData?) {

@@ -66,7 +66,7 @@ fun RenroBexAdTitleContent(item: RenroBexAdInfoVO, onClick: () -> Unit) {
             // Clip comes before the border, so the logo and its 1dp ring share the same 48dp
             // circle.
             loadGlideImage(
-                thumbnailUrl = item.logoImageUrl,
+                url = item.logoImageUrl,
                 modifier = Modifier
                     .size(48.dp)
                     .clip(CircleShape)
@@ -90,8 +90,8 @@ fun RenroBexAdTitleContent(item: RenroBexAdInfoVO, onClick: () -> Unit) {
                         text = item.bannerNm, color = extendColors.colorResource(
                             net.sytador.common.R.color.common_000000
                         ), overflow = TextOverflow.Ellipsis, maxLines = 1,
-                        style = typography.textStyle(
-                            sizeDp = 14f,
+                        style = typography.getTextStyle(
+                            fontSize = 14f,
                             fontWeight = FontWeight.Bold,
                         )
                     )
@@ -102,8 +102,8 @@ fun RenroBexAdTitleContent(item: RenroBexAdInfoVO, onClick: () -> Unit) {
                     text = item.title,
                     color = extendColors.colorResource(net.sytador.common.R.color.common_000000),
                     overflow = TextOverflow.Ellipsis, maxLines = 1,
-                    style = typography.textStyle(
-                        sizeDp = 14f,
+                    style = typography.getTextStyle(
+                        fontSize = 14f,
                     )
                 )
             }

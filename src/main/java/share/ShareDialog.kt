@@ -46,7 +46,7 @@ class ShareDialog(private val activity: MoveMainActivity, private val myPickUrl:
      * no share.
      */
     override fun dismiss() {
-        viewModel.shareShortUrl.removeObserver(resultObserver)
+        viewModel.getShareShortUrl().removeObserver(resultObserver)
         pendingCallback = null
         super.dismiss()
     }
@@ -71,7 +71,7 @@ class ShareDialog(private val activity: MoveMainActivity, private val myPickUrl:
     private fun observeResult() {
         // Tied to the activity's lifecycle, not the dialog's, which is why dismiss() must remove
         // it.
-        viewModel.shareShortUrl.observe(activity, resultObserver)
+        viewModel.getShareShortUrl().observe(activity, resultObserver)
     }
 
     private fun shareTwitter(url: String) {

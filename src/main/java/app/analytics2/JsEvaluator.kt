@@ -22,8 +22,8 @@ class JsEvaluator(private val dispatcherProvider: DispatcherProvider) : ContextA
                                 context: Context) {
         withContext(dispatcherProvider.mainDispatcher) {
             try {
-                CommWebManager.getGa4CommonData(ValueCallback<String> {
-                    onResult.invoke(data, it, context);
+                CommWebManager.getGa4CommonData(ValueCallback<String> { value: String ->
+                    onResult.invoke(data, value, context);
                 })
             } catch (e: Throwable) {
                 Logger.d(e)

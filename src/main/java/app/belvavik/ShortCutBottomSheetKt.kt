@@ -56,7 +56,7 @@ fun ShortCutDialog(
 
         // Hide the sheet on each emission, or dismiss it once it is already hidden
         LaunchedEffect(Unit) {
-            viewModel.refreshFlow.collect {
+            viewModel.getRefreshFlow().collect {
                 // This checks targetValue rather than currentValue, so a sheet still animating
                 // open is hidden instead of dropped. Hiding then lets ShortCutBottomSheet call
                 // dismiss once the state reaches Hidden.
@@ -164,7 +164,7 @@ fun ShortCutBottomSheet(
                             )
                             .align(Alignment.Start),
                         color = colors.colorResource(R.color.ButtonTextColor),
-                        style = typography.textStyle(
+                        style = typography.getTextStyle(
                             fontSize = 15f,
                             fontWeight = FontWeight.Bold,
                             lineHeight = 18.sp
@@ -210,7 +210,7 @@ fun ShortCutBottomSheet(
                                             .weight(1f)
                                     ) {
                                         ShortCutView(
-                                            shortCutVO = shortcut,
+                                            item = shortcut,
                                             onClickShortCut = {
                                                 dismiss()
                                                 onClickShortCut(it)

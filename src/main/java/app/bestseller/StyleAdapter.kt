@@ -2,6 +2,7 @@ package app.bestseller
 
 import android.view.ViewGroup
 import androidx.annotation.LayoutRes
+import androidx.recyclerview.widget.RecyclerView
 import app.recycler.base.BindingViewHolder
 import app.recycler.base.ReplaceableItemAdapter
 import net.sytador.common.move.domain.models.bestseller.MoveSectionBestSellerStyleViewObject
@@ -22,8 +23,8 @@ class StyleAdapter(
         return StyleViewHolder(layoutId, parent, onClick)
     }
 
-    override fun onBindViewHolder(holder: BindingViewHolder, position: Int) {
-        bindItem(holder, position)
+    override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
+        bindItem(holder as BindingViewHolder, position)
     }
 
     /**

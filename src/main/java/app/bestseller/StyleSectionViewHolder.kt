@@ -23,17 +23,17 @@ class StyleSectionViewHolder(parent: ViewGroup, val viewModel: MoveBestSellerVie
     private fun bindStyles(styles: List<MoveSectionBestSellerStyleViewObject>?) {
         // Adapter and decoration are created only on the first bind; later binds reuse them, so
         // the decoration is never added twice.
-        if (binding3.rvStyleList.adapter == null) {
+        if (binding3.listView.adapter == null) {
             val adapter = StyleAdapter(R.layout.unique_option_hashtag_text_item) { item ->
                 if (!item.isSelected) {
                     viewModel.selectStyle(item)
                 }
             }
             adapter.setHasStableIds(true)
-            binding3.rvStyleList.adapter = adapter
-            binding3.rvStyleList.setHasFixedSize(true)
+            binding3.listView.adapter = adapter
+            binding3.listView.setHasFixedSize(true)
 
-            binding3.rvStyleList.addItemDecoration(object : RecyclerView.ItemDecoration() {
+            binding3.listView.addItemDecoration(object : RecyclerView.ItemDecoration() {
                 override fun getItemOffsets(outRect: Rect, view: View, parent: RecyclerView, state: RecyclerView.State) {
                     super.getItemOffsets(outRect, view, parent, state)
 
@@ -58,7 +58,7 @@ class StyleSectionViewHolder(parent: ViewGroup, val viewModel: MoveBestSellerVie
         // Positioning on the selected style runs only for a non-empty list, and before the new
         // items are submitted.
         if (!styles.isNullOrEmpty()) {
-            binding3.rvStyleList.moveToFirstItemPosition(styles) { it.isSelected }
+            binding3.listView.moveToFirstItemPosition(styles) { it.isSelected }
         }
 
         submitStyles(styles)
@@ -67,7 +67,7 @@ class StyleSectionViewHolder(parent: ViewGroup, val viewModel: MoveBestSellerVie
     private fun submitStyles(styleList: List<MoveSectionBestSellerStyleViewObject>?) {
         // A null list keeps the current items rather than clearing them.
         styleList?.let {
-            (binding3.rvStyleList.adapter as? StyleAdapter)?.replaceItems(styleList)
+            (binding3.listView.adapter as? StyleAdapter)?.replaceItems(styleList)
         }
     }
 

@@ -275,3 +275,6 @@ fun Context.hideKeyboard(view: View?) = ContextUtils.hideKeyboard(this, view)
 fun hideKeyboard(view: View?) = ContextUtils.hideKeyboard(view?.context, view)
 
 fun Context.dpToPxContext(dp: Float): Int = ContextUtils.dpToPx(this, dp)
+
+/** Grows this view's touch area on each side (25dp, as FilterRelationView does for its thumbnail). */
+fun View.expandTouchArea(extraDp: Float = 25f) = ContextUtils.expandTouchArea(this, extraDp)

@@ -9,6 +9,6 @@ object CenterCrop : (ImageRequestBuilder) -> ImageRequestBuilder {
      * A single stateless instance, reusable for any request that needs center-crop scaling.
      */
     override fun invoke(builder: ImageRequestBuilder): ImageRequestBuilder {
-        return builder.scaleType(ImageScaleType.CENTER_CROP)
+        return builder.setImageScale(ImageScaleType.CENTER_CROP)
     }
 }

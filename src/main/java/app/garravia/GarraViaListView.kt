@@ -2,6 +2,7 @@ package app.garravia
 
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.ExperimentalLayoutApi
 import androidx.compose.foundation.layout.FlowRow
 import androidx.compose.foundation.layout.IntrinsicSize
 import androidx.compose.foundation.layout.Row
@@ -27,8 +28,8 @@ internal fun GarraViaListView(item: List<GarraViaVO>,
             horizontalAlignment = Alignment.Start) {
             // An empty list draws an empty column. With one label no gap is added, since spacedBy
             // only spaces between children.
-            item.firstOrNull()?.let { GarraVia(item = it, labelSize, highlighted, compact, bordered) }
-            item.getOrNull(1)?.let { GarraVia(item = it, labelSize, highlighted, compact, bordered) }
+            item.firstOrNull()?.let { GarraViaView(it, labelSize, highlighted, compact, bordered) }
+            item.getOrNull(1)?.let { GarraViaView(it, labelSize, highlighted, compact, bordered) }
         }
     } else {
         // IntrinsicSize.Max gives the row a definite height equal to its tallest label, so
@@ -40,8 +41,8 @@ internal fun GarraViaListView(item: List<GarraViaVO>,
         ) {
             // Only the row passes the trailing true; the column leaves that argument at its
             // default.
-            item.firstOrNull()?.let { GarraVia(item = it, labelSize,highlighted, compact, bordered, true) }
-            item.getOrNull(1)?.let { GarraVia(item = it, labelSize,highlighted, compact, bordered, true) }
+            item.firstOrNull()?.let { GarraViaView(it, labelSize,highlighted, compact, bordered, true) }
+            item.getOrNull(1)?.let { GarraViaView(it, labelSize,highlighted, compact, bordered, true) }
         }
     }
 }
@@ -50,6 +51,7 @@ internal fun GarraViaListView(item: List<GarraViaVO>,
  * The VERTICAL and HORIZONTAL branches stop after the second label, while the wrapping branch
  * draws every label, so a long list can span several lines.
  */
+@OptIn(ExperimentalLayoutApi::class)
 @Composable
 internal fun GarraViaListOriented(item: List<GarraViaVO>,
                                      style: TextStyle,
@@ -61,8 +63,8 @@ internal fun GarraViaListOriented(item: List<GarraViaVO>,
     if (orientation == GarraViaDirection.VERTICAL) {
         Column (verticalArrangement = Arrangement.spacedBy(spacing.dp),
             horizontalAlignment = Alignment.Start) {
-            item.firstOrNull()?.let { GarraViaText(item = it, style = style, highlighted = highlighted, compact = compact) }
-            item.getOrNull(1)?.let { GarraViaText(item = it, style = style, highlighted = highlighted, compact = compact) }
+            item.firstOrNull()?.let { GarraViaView(it, style, highlighted, compact) }
+            item.getOrNull(1)?.let { GarraViaView(it, style, highlighted, compact) }
         }
     } else if (orientation == GarraViaDirection.HORIZONTAL) {
         // Sized to its tallest label, like the row in GarraViaListView.
@@ -70,8 +72,8 @@ internal fun GarraViaListOriented(item: List<GarraViaVO>,
             verticalAlignment = Alignment.Top,
             modifier = Modifier
                 .height(IntrinsicSize.Max)) {
-            item.firstOrNull()?.let { GarraViaText(item = it, style, highlighted, compact, true) }
-            item.getOrNull(1)?.let { GarraViaText(item = it, style, highlighted, compact, true) }
+            item.firstOrNull()?.let { GarraViaView(it, style, highlighted, compact, true) }
+            item.getOrNull(1)?.let { GarraViaView(it, style, highlighted, compact, true) }
         }
     } else {
         // Any other orientation wraps all labels
@@ -79,7 +81,7 @@ internal fun GarraViaListOriented(item: List<GarraViaVO>,
             horizontalArrangement = Arrangement.spacedBy(spacing.dp),
             verticalArrangement = Arrangement.spacedBy(spacing.dp),
         ) {
-            item.forEach { GarraViaText(item = it, style, highlighted, compact) }
+            item.forEach { GarraViaView(it, style, highlighted, compact) }
         }
     }
 }

@@ -25,7 +25,7 @@ fun GarraViaView(garraVia: GarraViaVO?, fontSize: Float, bold: Boolean,
                 useShortTitle: Boolean, light: Boolean, fillHeight: Boolean = false) {
     val typographies = AppLocals.LocalExtendTypography.current
     val fontWeight = if (bold) FontWeight.Bold else FontWeight.Normal
-    val textStyle = typographies.textStyle(fontSize, fontWeight)
+    val textStyle = typographies.getTextStyle(fontSize, fontWeight)
     GarraViaView(garraVia, textStyle, useShortTitle, light, fillHeight)
 }
 

@@ -46,9 +46,9 @@ fun GoWishButton(
         modifier = Modifier
             .width(dim.shapeSpec.buttonWidth)
             .height(dim.shapeSpec.buttonHeight)
-            .background(colors.color(R.color.bg2), CornerShapes.shape6)
+            .background(colors.colorResource(R.color.bg2), CornerShapes.shape6)
             .border(
-                border = BorderStroke(dim.strokeWidth, colors.color(R.color.line)),
+                border = BorderStroke(dim.strokeWidth, colors.colorResource(R.color.line)),
                 shape = CornerShapes.shape6
             )
             .clickable(
@@ -66,8 +66,8 @@ fun GoWishButton(
         ) {
             Text(
                 text = stringResource(id = R.string.coupon_label_label_wishrecommend_gowish),
-                color = colors.color(R.color.text_main),
-                style = typo.textStyle(textSize = 11f)
+                color = colors.colorResource(R.color.text_main),
+                style = typo.getTextStyle(fontSize = 11f)
             )
             Image(
                 painter = painterResource(id = R.drawable.ic_point_label_goto),

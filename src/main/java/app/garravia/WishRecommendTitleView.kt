@@ -51,7 +51,7 @@ fun RecommendTitle(
             .width(dim.shapeSpec.barWidth)
             .height(dim.shapeSpec.barHeight)
             .clip(RoundedCornerShape(2f))
-            .background(colors.color(R.color.bg_recommend_coupon))
+            .background(colors.colorResource(R.color.bg_recommend_coupon))
     )
     // Padding is applied before clickable, so the padded margin is not part of the tap area. A tap
     // on the nested button runs the same callback.
@@ -88,7 +88,7 @@ fun RecommendTitle(
             Box(
                 modifier = Modifier
                     .fillMaxSize()
-                    .background(colors.color(R.color.image_cpn_gift))
+                    .background(colors.colorResource(R.color.image_cpn_gift))
             )
         }
         Column(
@@ -100,8 +100,8 @@ fun RecommendTitle(
         ) {
             Text(
                 text = stringResource(id = R.string.coupon_label_my_wishbox),
-                color = colors.color(R.color.text_main),
-                style = typo.textStyle(textSize = 14f)
+                color = colors.colorResource(R.color.text_main),
+                style = typo.getTextStyle(fontSize = 14f)
             )
             GoWishButton(onClickShortcuts)
         }
@@ -116,7 +116,7 @@ fun RecommendTitle(
                 start = 20.dp,
                 end = 20.dp
             )
-            .background(colors.color(R.color.divider12))
+            .background(colors.colorResource(R.color.divider12))
     )
     Text(
         text = stringResource(id = R.string.coupon_label_recommendlabel_sub_title),
@@ -126,7 +126,7 @@ fun RecommendTitle(
                 start = 20.dp,
                 top = 24.dp
             ),
-        color = colors.color(R.color.text_main),
-        style = typo.textStyle(textSize = 17f, weight = FontWeight.Bold)
+        color = colors.colorResource(R.color.text_main),
+        style = typo.getTextStyle(fontSize = 17f, fontWeight = FontWeight.Bold)
     )
 }

@@ -34,8 +34,8 @@ class InterestItemViewHolder private constructor(private val binding: WishItemBi
 	private val minHeightDp = 25f
 
 	init {
-		binding.priceText = "home_action"
-		binding.isWished = ConfigUtils.isTablet(binding.getRoot().context)
+		binding.setPriceText("home_action")
+		binding.setWished(ConfigUtils.isTablet(binding.getRoot().context))
 	}
 
 	/**
@@ -61,14 +61,14 @@ class InterestItemViewHolder private constructor(private val binding: WishItemBi
 	}
 
 	private fun bindInterestItem(item: InterestItemListViewObject, height: Float, itemBinding: InterestItemBinding, index: Int) {
-		itemBinding.interestItem = item
-		itemBinding.clickViewModel = clickViewModel
-		itemBinding.title = "myinterest"
-		itemBinding.subtitle = pageName
+		itemBinding.setInterestItem(item)
+		itemBinding.setClickViewModel(clickViewModel)
+		itemBinding.setTitle("myinterest")
+		itemBinding.setSubtitle(pageName)
 		// This index feeds the tracking action. For example, at position 3 with label 4, the
 		// second item gets 3 * 4 + 1 = 13.
-		itemBinding.clickEvent = buildClickEvent(item, bindingAdapterPosition * recentHistoryViewModel.getInterestLabel() + index)
-		itemBinding.wishViewModel = wishViewModel
+		itemBinding.setClickEvent(buildClickEvent(item, bindingAdapterPosition * recentHistoryViewModel.getInterestLabel() + index))
+		itemBinding.setWishViewModel(wishViewModel)
 		// This runs the variables just set now instead of waiting for the next frame, so the view
 		// setup below sees them.
 		binding.executePendingBindings()
@@ -125,7 +125,7 @@ class InterestItemViewHolder private constructor(private val binding: WishItemBi
 		ContextUtils.setIconWithDescription(imgView, if (itemBinding.btnPriceInfo.isSelected) R.drawable.fdp_icon_price_plain_on else R.drawable.fdp_icon_price_plain, R.string.accessibility_wishlist_btn)
 	}
 
-	companion object {
+	companion object FACTORY {
 		fun create(parent: ViewGroup,
 					model: RecentHistoryViewModel,
 					mClickViewModel: ClickViewModel,

@@ -44,7 +44,7 @@ class InterestItemViewHolder2 private constructor(private val binding: WishPairB
         // 2 and adapter position 3, the left cell logs "6" and the right cell logs "7".
         dataMap[AnalyticsKeys.action] = position.toString()
         dataMap[AnalyticsKeys.label] = historyViewModel.interestLabel.toString()
-        return ClickVMEvent(item.getConnectUrl(), "home_action",
+        return ClickVMEvent(item.connectUrl, "home_action",
                 item.getLogEventValue("home_main_interest_", clickPosition),
                 "home", dataMap)
     }
@@ -81,51 +81,51 @@ class InterestItemViewHolder2 private constructor(private val binding: WishPairB
         // The row must contain at least one element, and each element must be an
         // InterestItemListViewObject. Otherwise indexing or the cast throws.
         val leftItem = arrItem.interestArrayItem[0] as InterestItemListViewObject
-        binding.interestOne.setInterestItem(leftItem)
-        binding.interestOne.setClickViewModel(clickViewModel)
-        binding.interestOne.setPrice("relatedto_myinterest")
-        binding.interestOne.setLabel(pageName)
-        binding.interestOne.setClickVMEvent(buildLogEvent(leftItem, historyViewModel.interestLabel * bindingAdapterPosition))
-        binding.interestOne.setWishViewModel(wishViewModel)
-        binding.interestOne.setWished(true)
+        binding.leftButton.setInterestItem(leftItem)
+        binding.leftButton.setClickViewModel(clickViewModel)
+        binding.leftButton.setPrice("relatedto_myinterest")
+        binding.leftButton.setLabel(pageName)
+        binding.leftButton.setClickVMEvent(buildLogEvent(leftItem, historyViewModel.interestLabel * bindingAdapterPosition))
+        binding.leftButton.setWishViewModel(wishViewModel)
+        binding.leftButton.setWished(true)
         // Pending data-binding values are applied now, before the coupon labels and
         // bindInterestItem change these views directly.
         binding.executePendingBindings()
         val leftCoupon = leftItem.garraVia
-        AppUtils.bindCouponLabels(leftCoupon, itemView.context, binding.interestOne.footer,
-                binding.interestOne.couponLayout.rightPanel, binding.interestOne.couponLayout.sidePanel,
-                binding.interestOne.couponLayout.leftPanel, binding.interestOne.couponLayout.bottomPanel,
-                binding.interestOne.couponLayout.titleText, binding.interestOne.couponLayout.countText,
+        AppUtils.bindCouponLabels(leftCoupon, itemView.context, binding.leftButton.footer,
+                binding.leftButton.couponLayout.rightPanel, binding.leftButton.couponLayout.sidePanel,
+                binding.leftButton.couponLayout.leftPanel, binding.leftButton.couponLayout.bottomPanel,
+                binding.leftButton.couponLayout.titleText, binding.leftButton.couponLayout.countText,
                 11, true, 4,
                 0, false, false)
-        bindInterestItem(binding.interestOne, leftItem, heightPair.first)
+        bindInterestItem(binding.leftButton, leftItem, heightPair.first)
         // Elements after index 1 are never shown.
         if (arrItem.interestArrayItem.size > 1) {
             binding.rightLayout.visibility = View.VISIBLE
             val rightItem = arrItem.interestArrayItem[1] as InterestItemListViewObject
-            binding.interestTwo.setInterestItem(rightItem)
-            binding.interestTwo.setClickViewModel(clickViewModel)
-            binding.interestTwo.setPrice("relatedto_myinterest")
-            binding.interestTwo.setLabel(pageName)
-            binding.interestTwo.setClickVMEvent(buildLogEvent(rightItem, historyViewModel.interestLabel * bindingAdapterPosition + 1))
-            binding.interestTwo.setWishViewModel(wishViewModel)
-            binding.interestTwo.setWished(true)
+            binding.rightButton.setInterestItem(rightItem)
+            binding.rightButton.setClickViewModel(clickViewModel)
+            binding.rightButton.setPrice("relatedto_myinterest")
+            binding.rightButton.setLabel(pageName)
+            binding.rightButton.setClickVMEvent(buildLogEvent(rightItem, historyViewModel.interestLabel * bindingAdapterPosition + 1))
+            binding.rightButton.setWishViewModel(wishViewModel)
+            binding.rightButton.setWished(true)
             binding.executePendingBindings()
             val rightCoupon = rightItem.garraVia
-            AppUtils.bindCouponLabels(rightCoupon, itemView.context, binding.interestTwo.footer,
-                    binding.interestTwo.couponLayout.rightPanel, binding.interestTwo.couponLayout.sidePanel,
-                    binding.interestTwo.couponLayout.leftPanel, binding.interestTwo.couponLayout.bottomPanel,
-                    binding.interestTwo.couponLayout.titleText, binding.interestTwo.couponLayout.countText,
+            AppUtils.bindCouponLabels(rightCoupon, itemView.context, binding.rightButton.footer,
+                    binding.rightButton.couponLayout.rightPanel, binding.rightButton.couponLayout.sidePanel,
+                    binding.rightButton.couponLayout.leftPanel, binding.rightButton.couponLayout.bottomPanel,
+                    binding.rightButton.couponLayout.titleText, binding.rightButton.couponLayout.countText,
                     11, true, 4,
                     0, false, false)
-            bindInterestItem(binding.interestTwo, rightItem, heightPair.second)
+            bindInterestItem(binding.rightButton, rightItem, heightPair.second)
         } else {
             // Hiding the cell stops a recycled row from showing the previous row's right item.
             binding.rightLayout.visibility = View.GONE
         }
     }
 
-    companion object {
+    companion object FACTORY {
         fun create(parent: ViewGroup,
                    model: RecentHistoryViewModel,
                    mClickViewModel: ClickViewModel,

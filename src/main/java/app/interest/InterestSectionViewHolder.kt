@@ -101,7 +101,7 @@ class InterestSectionViewHolder private constructor(val binding: ToggleListBindi
         }
     }
 
-    companion object {
+    companion object FACTORY {
         fun create(parent: ViewGroup,
                    model: RecentHistoryViewModel,
                    clickViewModel: ClickViewModel,
@@ -162,8 +162,8 @@ class InterestSectionViewHolder private constructor(val binding: ToggleListBindi
             val layoutManager = LinearLayoutManager(context, LinearLayoutManager.HORIZONTAL, false)
             binding.recyclerView.layoutManager = layoutManager
         }
-        binding.ivInterestMore.setOnClickListener { view -> onMoreClicked(clickViewModel, this, view) }
-        binding.ivInterestMore.expandTouchArea()
+        binding.moreText.setOnClickListener { view -> onMoreClicked(clickViewModel, this, view) }
+        binding.moreText.expandTouchArea()
         // Attached last, after the layout manager and spacing are configured.
         binding.recyclerView.adapter = adapter
     }

@@ -33,7 +33,7 @@ class TodayGoodsViewHolder private constructor(private val binding: InterestItem
         dataMap[AnalyticsKeys.category] = "app_home_yourinterests"
         dataMap[AnalyticsKeys.action] = position.toString()
         dataMap[AnalyticsKeys.label] = historyViewModel.interestLabel.toString()
-        return ClickVMEvent(item.getConnectUrl(), "home_action",
+        return ClickVMEvent(item.connectUrl, "home_action",
                 item.getLogEventValue("home_main_interest_", clickPosition),
                 "home", dataMap)
     }
@@ -45,7 +45,7 @@ class TodayGoodsViewHolder private constructor(private val binding: InterestItem
 
     fun bindGoods(todayGoodsData: InterestItemListViewObject) {
         val date = interestViewModel.formatViewedDate(itemView.context, todayGoodsData.viewedDt)
-        val type = interestViewModel.getTypeLabel(itemView.context, todayGoodsData.type)
+        val type = interestViewModel.formatTypeLabel(itemView.context, todayGoodsData.type)
         binding.interestItem = todayGoodsData
         binding.clickViewModel = clickViewModel
         binding.title = "myinterest_morepage"
@@ -53,7 +53,7 @@ class TodayGoodsViewHolder private constructor(private val binding: InterestItem
         // The logged action is the adapter position multiplied by interestLabel. Position 4 with
         // label 1 gives "4". Position 0 always gives "0".
         binding.clickEvent = buildLogEvent(todayGoodsData, bindingAdapterPosition * historyViewModel.interestLabel)
-        binding.wishViewModel = wishViewModel
+        binding.setWishViewModel(wishViewModel)
         binding.nameText.text = itemView.context.getString(2131886720, date, type)
         // The click handler reads the view model, event and item back from the binding when the
         // click happens, so it always uses the latest bind's values.
@@ -76,7 +76,7 @@ class TodayGoodsViewHolder private constructor(private val binding: InterestItem
                 4, false, false)
     }
 
-    companion object {
+    companion object FACTORY {
         fun create(parent: ViewGroup,
                    model: RecentHistoryViewModel,
                    clickViewModel: ClickViewModel,

@@ -2,6 +2,7 @@ package app.listing
 
 import android.view.ViewGroup
 import androidx.annotation.LayoutRes
+import androidx.recyclerview.widget.RecyclerView
 import app.recycler.base.BindingViewHolder
 import app.recycler.base.ReplaceableItemAdapter
 import net.sytador.common.main.viewmodel.ClickViewModel
@@ -32,7 +33,7 @@ class GoodsClickAdapter(
         )
     }
 
-    override fun onBindViewHolder(holder: BindingViewHolder, position: Int) {
-        bindItem(holder, position)
+    override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
+        bindItem(holder as BindingViewHolder, position)
     }
 }

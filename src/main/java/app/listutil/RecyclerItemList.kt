@@ -84,12 +84,12 @@ fun List<RecyclerItems<*>>.findFirstItemPairOfViewType(viewType: Int): Pair<Int,
  *
  * @see chunkByIndexDivision
  */
-fun List<RecyclerItems<*>>.groupChunksFiltered(
+fun <T> List<T>.groupChunksFiltered(
     chunkSize: Int,
-    conditionResult: ((List<RecyclerItems<*>>) -> Boolean)? = { true }
-): List<List<RecyclerItems<*>>> {
+    conditionResult: ((List<T>) -> Boolean)? = { true }
+): List<List<T>> {
     // Keys rise with the index, so the LinkedHashMap emits groups in list order.
-    val buckets = LinkedHashMap<Int, MutableList<IndexedValue<RecyclerItems<*>>>>()
+    val buckets = LinkedHashMap<Int, MutableList<IndexedValue<T>>>()
     for (indexed in withIndex()) {
         // E.g. chunkSize 3 over 7 items gives groups 0, 1, 2 of sizes 3, 3, 1; chunkSize 0 throws
         // ArithmeticException.

@@ -14,31 +14,29 @@ class PopupAnalyticsTracker(private val analytics: AnalyticsLogger) : MainPopupG
     override fun trackShowToday(category: String) = sendShowToday(analytics, category)
 
     private fun sendClose(tracker: AnalyticsLogger, category: String) {
-        tracker.sendPageView(buildParams(category, "close"), "home")
+        tracker.sendGaEvent(buildParams(category, "close"), "home")
     }
 
     private fun sendMore(tracker: AnalyticsLogger, category: String) {
-        tracker.sendPageView(buildParams(category, "more"), "home")
+        tracker.sendGaEvent(buildParams(category, "more"), "home")
     }
 
     private fun sendShowToday(tracker: AnalyticsLogger, category: String) {
-        tracker.sendPageView(buildParams(category, "show_today"), "home")
+        tracker.sendGaEvent(buildParams(category, "show_today"), "home")
     }
 
     private fun sendSelected(tracker: AnalyticsLogger, category: String, title: String) {
         // The selected item's title fills the action slot, unlike the fixed actions above.
-        tracker.sendPageView(buildParams(category, title), "home")
+        tracker.sendGaEvent(buildParams(category, title), "home")
     }
 
     /**
-     * Every event is sent as a page view on "home", with the category and action stored under the
+     * Every event is sent as a GA event with "home" as its URL, with the category and action stored under the
      * keys from AnalyticsKeys.
      */
     fun buildParams(category: String, action: String): Map<String, String> =
         ArrayMap<String, String>().apply {
-            AnalyticsKeys.let { keys ->
-                put(keys.category, category)
-                put(keys.action, action)
-            }
+            put(AnalyticsKeys.category, category)
+            put(AnalyticsKeys.action, action)
         }
 }

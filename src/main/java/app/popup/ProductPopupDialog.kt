@@ -63,7 +63,7 @@ class ProductPopupDialog(
         binding = requireNotNull(
             DataBindingUtil.bind<LoopPagerBinding>(View.inflate(context, R.layout.loop_pager, null))
         )
-        binding.currentPage = items.size
+        binding.setCurrentPage(items.size)
         setContentView(binding.root)
         setupPager()
         setupListeners()
@@ -109,7 +109,7 @@ class ProductPopupDialog(
         val behavior: BottomSheetBehavior<*> = getBehavior()
         behavior.state = BottomSheetBehavior.STATE_EXPANDED
         behavior.peekHeight = height
-        behavior.isSkipCollapsed = true
+        behavior.skipCollapsed = true
         behavior.isDraggable = true
     }
 
@@ -194,7 +194,7 @@ class ProductPopupDialog(
     private fun setupPager() {
         val pager: ViewPager = binding.bannerPager
         if (adapter == null) {
-            adapter = EventPagerAdapter(pager.context, items, createFloatingListener())
+            adapter = EventPagerAdapter(pager.context, items.filterNotNull(), createFloatingListener())
             // The listener is attached only when the adapter is first created. A later call reuses
             // the adapter and does not stack a second listener.
             pager.addOnPageChangeListener(object : ViewPager.OnPageChangeListener {
@@ -213,7 +213,7 @@ class ProductPopupDialog(
                 }
             })
         } else {
-            adapter?.items = items
+            adapter?.setItems(items)
         }
 
         pager.adapter = adapter

@@ -25,6 +25,6 @@ class ShopTitleViewHolder(layoutId: Int, parent: ViewGroup) :
     }
 
     fun bindTitle(item: PelraDorViewObject) {
-        binding.textView.text = item.title
+        binding.text.text = item.title
     }
 }

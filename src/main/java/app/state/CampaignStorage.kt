@@ -14,10 +14,10 @@ open class CampaignStorage(application: Application) : LegacyCacheStorage(applic
         get() {
             // With no stored state, the campaign counts as idle.
             val name = getString(stateKey) ?: return ViewState.IdleState
-            return ViewState.fromName(name)
+            return ViewState.parse(name)
         }
         set(state) {
-            putStringValue(stateKey, state.stateName)
+            putStringValue(stateKey, state.stateName())
         }
 
     fun putIntValue(key: String, value: Int) {

@@ -44,9 +44,9 @@ class WishShopViewHolder(layoutId: Int, private val parent: ViewGroup, private v
 
                 override fun onResourceReady(
                     resource: Drawable,
-                    model: Any?,
+                    model: Any,
                     target: Target<Drawable?>?,
-                    dataSource: DataSource?,
+                    dataSource: DataSource,
                     isFirstResource: Boolean
                 ): Boolean {
                     binding.productImage.setVisibility(View.VISIBLE)

@@ -101,7 +101,7 @@ class GoodsItemViewHolder2 private constructor(
         }
     }
 
-    companion object {
+    companion object FACTORY {
         fun create(parent: ViewGroup, model: ClickViewModel, isBeauty: Boolean, pageName: String): GoodsItemViewHolder2 {
             val binding = GoodsItemBinding22.inflate(LayoutInflater.from(parent.context), parent, false)
             return GoodsItemViewHolder2(binding, model, isBeauty, pageName)

@@ -61,7 +61,7 @@ class MoveBestCategoryAdapter(private val onClick: (MoveBestSellerCategoryViewOb
                                 private val item: MoveBestSellerCategoryViewObject
     ) : RequestListener<Drawable> {
         // Falls back to the category name when the image can't be loaded
-        override fun onLoadFailed(e: GlideException?, model: Any?, target: Target<Drawable>?, isFirstResource: Boolean): Boolean {
+        override fun onLoadFailed(e: GlideException?, model: Any?, target: Target<Drawable>, isFirstResource: Boolean): Boolean {
             // titleText is not reset in bind, so a recycled row keeps its old title state until
             // this load finishes.
             binding.titleText.visibility = View.VISIBLE
@@ -70,7 +70,7 @@ class MoveBestCategoryAdapter(private val onClick: (MoveBestSellerCategoryViewOb
             return false
         }
 
-        override fun onResourceReady(resource: Drawable?, model: Any?, target: Target<Drawable>?, dataSource: DataSource?, isFirstResource: Boolean): Boolean {
+        override fun onResourceReady(resource: Drawable, model: Any, target: Target<Drawable>?, dataSource: DataSource, isFirstResource: Boolean): Boolean {
             binding.titleText.visibility = View.GONE
             binding.iconImage.visibility = View.GONE
             return false

@@ -90,7 +90,7 @@ class PelraDorViewHolder(private val columnCount: Int,
 
     private fun updateShopView(binding: NorviRelBinding, item: PelraDorData) {
         // iconUrl must be non-null, or the !! throws.
-        binding.ivStyleShop.loadImageWithBuilder(item.iconUrl!!)
+        binding.photo.loadImageWithBuilder(item.iconUrl!!)
         binding.discountText.text = item.shopName
         setStyleNames(item.styleNames)
 
@@ -111,7 +111,7 @@ class PelraDorViewHolder(private val columnCount: Int,
         binding.setVariable(BR.shopData, item)
         binding.setVariable(BR.view, "")
 
-        val constraintLayout = binding.ivLayout
+        val constraintLayout = binding.root as androidx.constraintlayout.widget.ConstraintLayout
         val constraintSet = ConstraintSet()
         constraintSet.clone(constraintLayout)
         // Reads back the item set on shopData above. This must come after that setVariable, or it
@@ -164,10 +164,10 @@ class PelraDorViewHolder(private val columnCount: Int,
 
             // The icon stroke matches the promotion background. Without a promotion it uses
             // hot_deal_stroke.
-            binding.ivStyleShop.setStrokeColor(ColorStateList.valueOf(promotionPrTxtBackgroundColor))
+            binding.photo.setStrokeColor(ColorStateList.valueOf(promotionPrTxtBackgroundColor))
             binding.titleText.text = promotionPrTxtSpan
         } else {
-            binding.ivStyleShop.setStrokeColor(ColorStateList.valueOf(ContextCompat.getColor(context, R.color.hot_deal_stroke)))
+            binding.photo.setStrokeColor(ColorStateList.valueOf(ContextCompat.getColor(context, R.color.hot_deal_stroke)))
             binding.titleText.visibility = View.GONE
         }
     }

@@ -43,7 +43,7 @@ internal class CategoryViewHolder(
                 override fun onLoadFailed(
                     e: GlideException?,
                     model: Any?,
-                    target: Target<Drawable>?,
+                    target: Target<Drawable>,
                     isFirstResource: Boolean
                 ): Boolean {
                     // On failure the category name stands in for the thumbnail, and the badge
@@ -58,9 +58,9 @@ internal class CategoryViewHolder(
                 // resource ready
                 override fun onResourceReady(
                     resource: Drawable,
-                    model: Any?,
+                    model: Any,
                     target: Target<Drawable>?,
-                    dataSource: DataSource?,
+                    dataSource: DataSource,
                     isFirstResource: Boolean
                 ): Boolean {
                     // A recycled holder may still show the name from an earlier failed load, so a
@@ -75,9 +75,9 @@ internal class CategoryViewHolder(
 
         // Both branches set the title, so a recycled holder never keeps the previous item's text.
         if (item.selected) {
-            binding.tvTitle.setBoldText(item.name)
+            binding.nameText.setBoldText(item.name)
         } else {
-            binding.tvTitle.text = item.name
+            binding.nameText.text = item.name
         }
         // The checkbox only mirrors item.selected. Toggling happens through the adapter callback
         // and a rebind.

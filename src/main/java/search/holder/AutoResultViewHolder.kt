@@ -26,7 +26,7 @@ class AutoResultViewHolder(layoutId: Int, parent: ViewGroup, private val searchI
     private val binding: MoveSearchDialogBinding3 = requireNotNull(DataBindingUtil.bind<MoveSearchDialogBinding3>(itemView))
 
     init {
-        binding.dialogViewModel = viewModel
+        binding.setDialogViewModel(viewModel)
     }
 
     // Colours the first case-insensitive match of key inside text
@@ -49,8 +49,8 @@ class AutoResultViewHolder(layoutId: Int, parent: ViewGroup, private val searchI
         val keyword = analyticsDTO?.combinePageAnalytics()
         // Falls back to 0 when either the DTO or its index is null.
         val position = if (analyticsDTO?.index != null) analyticsDTO.index else 0
-        binding.keyword = keyword
-        binding.position = position ?: 0
+        binding.setKeyword(keyword)
+        binding.setPosition(position ?: 0)
         binding.executePendingBindings()
     }
 
@@ -60,13 +60,13 @@ class AutoResultViewHolder(layoutId: Int, parent: ViewGroup, private val searchI
     }
 
     fun bindSearchResult(autoResult: SearchAutoResultVO?) {
-        binding.autoResult = autoResult
+        binding.setAutoResult(autoResult)
         val date = autoResult!!.date
         // A null or empty date becomes an empty hint rather than null.
-        binding.hint = if (date == null || date.length == 0) "" else date
+        binding.setSearchText(if (date == null || date.length == 0) "" else date)
         val context = ContextUtils.findContext(itemView) as FragmentActivity
         // The hosting FragmentActivity is the lifecycle owner, so the cast requires itemView to
         // sit in one. Highlighting reruns on every keyword change while that activity is active.
-        viewModel.keywordLiveData.observe(context, Observer { key -> setHighlightedText(key!!, autoResult!!.keyword!!) })
+        viewModel.getKeywordLiveData().observe(context, Observer { key -> setHighlightedText(key!!.keyword ?: "", autoResult!!.keyword!!) })
     }
 }

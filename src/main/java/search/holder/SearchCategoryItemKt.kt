@@ -22,7 +22,7 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import app.ui.theme.AppLocals.LocalExtendColors
 import app.ui.theme.AppLocals.LocalExtendTypography
-import app.ui.theme.shape3
+import app.ui.theme.CornerShapes.shape3
 import net.sytador.common.domain.models.search.CategoryResultVO
 import compose.extension.noRippleClickable
 
@@ -66,7 +66,7 @@ private fun renderCategoryItem(
                         shape = shape3
                     )
                     .padding(start = 4.dp, top = 2.dp, end = 4.dp, bottom = 1.dp),
-                style = LocalExtendTypography.current.textStyle(fontSize = 10f),
+                style = LocalExtendTypography.current.getTextStyle(fontSize = 10f),
                 color = LocalExtendColors.current.colorResource(2131099696),
             )
         }
@@ -124,7 +124,7 @@ private fun renderKeywordText(
                 Icon(imageVector = Icons.Filled.KeyboardArrowRight, contentDescription = null)
             }
         ),
-        style = typography.textStyle(fontSize = 14f, lineHeight = 24.sp),
+        style = typography.getTextStyle(fontSize = 14f, lineHeight = 24.sp),
         color = colors.colorResource(2131099653),
     )
 }

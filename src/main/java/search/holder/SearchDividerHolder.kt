@@ -28,7 +28,7 @@ class SearchDividerHolder(
             provideAppLocals(context = LocalContext.current) {
                 // A null item still calls setContent, so content from the previous binding is
                 // cleared.
-                data?.SearchDivider()
+                data?.let { SearchDivider(it) }
             }
         }
     }

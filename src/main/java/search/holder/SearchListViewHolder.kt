@@ -29,7 +29,7 @@ class SearchListViewHolder(layoutId: Int, parent: ViewGroup, searchInterface: Se
 
     fun bindList(list: ArrayList<out Any>?) {
         // 9, 10 and 11 are the view types handled by the section adapter
-        if (viewModel.isResultsLoaded) {
+        if (viewModel.isResultsLoaded()) {
             // With results loaded, the list must be non-null. It becomes one header (10) plus one
             // type-11 item per element, so 3 results give 4 items.
             items.clear()

@@ -67,13 +67,13 @@ class NorviRelViewHolder(
 
         addScrollListener(frame)
 
-        val layoutManager: GridLayoutManager = frame.rvGoods.layoutManager as GridLayoutManager
+        val layoutManager: GridLayoutManager = frame.listView.layoutManager as GridLayoutManager
 
         // The load-more listener is created and attached only once per holder, so rebinding does
         // not stack listeners that would each request the next page.
         if (!this::endlessScrollListener.isInitialized) {
             endlessScrollListener = LoadMoreListener(layoutManager, this)
-            frame.rvGoods.addOnScrollListener(endlessScrollListener)
+            frame.listView.addOnScrollListener(endlessScrollListener)
         }
 
         // Must run after the listener exists; it reads the listener set up just above.
@@ -121,15 +121,15 @@ class NorviRelViewHolder(
     private fun bindItemList(frame: FrameRecyclerBinding, item: NorviRelViewObject) {
         // Adapter, fixed size and spacing are set up only on the first bind, so the decoration is
         // not added again; later binds only swap items.
-        if (frame.rvGoods.adapter == null) {
+        if (frame.listView.adapter == null) {
             val adapter = LorveTorAdapter(2131558810, wishViewModel, clickViewModel, pageName)
-            frame.rvGoods.adapter = adapter
-            frame.rvGoods.setHasFixedSize(true)
-            frame.rvGoods.isNestedScrollingEnabled = false
-            frame.rvGoods.addItemDecoration(SpacingDecoration())
+            frame.listView.adapter = adapter
+            frame.listView.setHasFixedSize(true)
+            frame.listView.isNestedScrollingEnabled = false
+            frame.listView.addItemDecoration(SpacingDecoration())
         }
 
-        (frame.rvGoods.adapter as? LorveTorAdapter)?.replaceItems(item.items)
+        (frame.listView.adapter as? LorveTorAdapter)?.replaceItems(item.items)
     }
 
     private fun updateScrollPages(item: NorviRelViewObject) {
@@ -165,7 +165,7 @@ class NorviRelViewHolder(
     }
 
     private fun addScrollListener(frame: FrameRecyclerBinding) {
-        frame.rvGoods.addOnScrollListener(object : RecyclerView.OnScrollListener() {
+        frame.listView.addOnScrollListener(object : RecyclerView.OnScrollListener() {
             override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
                 super.onScrolled(recyclerView, dx, dy)
                 updateScrollIndicator(recyclerView)
@@ -235,7 +235,7 @@ class NorviRelViewHolder(
                 holder.rootWidth = frame.dividerView.width
             }
 
-            holder.updateScrollIndicator(holder.binding.rvGoods)
+            holder.updateScrollIndicator(holder.binding.listView)
         }
     }
 }

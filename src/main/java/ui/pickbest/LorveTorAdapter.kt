@@ -45,7 +45,7 @@ class LorveTorAdapter(
         // The viewType argument is ignored. Every row uses the layout passed to the constructor.
         val holder = LorveTorViewHolder(this.viewType,
                 parent = parent,
-                displayType = 3,
+                spanCount = 3,
                 wishViewModel = wishViewModel,
                 clickViewModel = clickViewModel,
                 pageName = pageName)

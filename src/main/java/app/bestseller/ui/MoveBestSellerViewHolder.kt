@@ -78,7 +78,7 @@ class MoveBestSellerViewHolder(
     }
 
     private fun createTabView(text: String, context: Context): View {
-        val tabBinding = SimpleTextBinding3.inflate(LayoutInflater.from(context))
+        val tabBinding = requireNotNull(SimpleTextBinding3.inflate(LayoutInflater.from(context)))
         tabBinding.textView.text = text
         return tabBinding.root
     }

@@ -29,7 +29,7 @@ object InterestItemMapper {
 
     fun toRecommendArrayItem(entity: InterestItemListWithRecommendEntity): InterestArrayItem {
         // Recommended items keep their order.
-        return InterestArrayItem(entity.recommend.map { toViewObject(it) })
+        return InterestArrayItem(entity.recommend.map { toViewObject(it) }.toMutableList())
     }
 
     /**
@@ -51,7 +51,7 @@ object InterestItemMapper {
             prPromotionType = viewObject.prPromotionType,
             prStickerTxtTitle = viewObject.prStickerTxtTitle,
             prStickerTxtTitleColor = viewObject.prStickerTxtTitleColor,
-            garraVia = SectionGoodsCouponMapper.toCouponLabels(viewObject.garraVia) ?: emptyList(),
+            garraVia = SectionGoodsCouponMapper.toCouponLabels(viewObject.garraVia?.filterNotNull()) ?: emptyList(),
             prLabelPriceText = viewObject.prLabelPriceText,
             prLabelTextColor = viewObject.prLabelTextColor,
             goodsSvcType = viewObject.goodsSvcType,
@@ -94,7 +94,7 @@ object InterestItemMapper {
             title = entity.title,
             type = entity.type,
             finalPrice = entity.finalPrice,
-            formatedFinalPrice = PriceFormatter.format(entity.finalPrice),
+            finalPriceText = PriceFormatter.format(entity.finalPrice),
             finalPriceTextColor = entity.finalPriceTextColor,
             isAdult = entity.adultYn == "Y",
             connectUrl = entity.connectUrl,
@@ -103,7 +103,7 @@ object InterestItemMapper {
             prPromotionType = entity.prPromotionType,
             prStickerTxtTitle = entity.prStickerTxtTitle,
             prStickerTxtTitleColor = entity.prStickerTxtTitleColor,
-            garraVia = SectionGoodsCouponMapper.toGarraViaVOs(entity.garraVia) ?: emptyList(),
+            garraVia = SectionGoodsCouponMapper.toGarraViaVOs(entity.garraVia)?.toMutableList() ?: ArrayList(),
             prLabelPriceText = entity.prLabelPriceText ?: "",
             prLabelTextColor = entity.prLabelTextColor,
             goodsSvcType = entity.goodsSvcType,
@@ -124,9 +124,9 @@ object InterestItemMapper {
             reviewPoint = entity.reviewPoint ?: "0",
             viewedDt = entity.viewedDt,
             tid = entity.tid ?: "",
-            isInterestPromotion = PromotionType.from(entity.prPromotionType).isInterestPromotionType(),
-            isShowPoint = !TextUtils.isEmpty(entity.mileagePrice) && "0" != entity.mileagePrice,
-            interestPoint = PointInfoMapper.interestPoint(entity),
+            showPoint = PromotionType.from(entity.prPromotionType).isInterestPromotionType(),
+            showMileage = !TextUtils.isEmpty(entity.mileagePrice) && "0" != entity.mileagePrice,
+            pointInfoViewObject = PointInfoMapper.interestPoint(entity),
             priceDetailPopupYn = "Y" == entity.priceDetailPopupYn,
             guaranteeText = entity.guaranteeText ?: "",
             guaranteeTextColor = entity.guaranteeTextColor ?: "",

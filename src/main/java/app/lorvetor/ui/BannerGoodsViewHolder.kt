@@ -44,7 +44,7 @@ class BannerGoodsViewHolder(@LayoutRes layoutId: Int, parent: ViewGroup, private
 
     fun bindGoods(item: LorveTorData) {
         binding.apply {
-            ImageLoader.loadImage(ImageRequestData(goodsImage, item.imageUrl, goodsImage.context, ImageLoader.createOptionsWithPlaceholder(ImageType.BANNER), useCrossFade = true))
+            ImageLoader.loadImage(ImageRequestData(goodsImage, item.imageUrl, goodsImage.context, ImageLoader.createOptionsWithPlaceholder(ImageType.BANNER), animate = true))
             if (item.description.isNotEmpty()) {
                 titleText.isVisible = true
                 titleText.text = item.description

@@ -61,7 +61,7 @@ class NextProductViewHolder(
         val format = context.resources.getString(R.string.td_select_text_setnum)
         // The format resource takes currentStyleIndex first and totalStyleIndex second.
         val styleText = String.format(format, currentStyleIndex, totalStyleIndex)
-        val label = binding.tvNextProduct
+        val label = binding.label
         // The first occurrence of the current index's digits marks where bolding starts. indexOf
         // returns -1 if those digits are not found.
         val index = styleText.indexOf(currentStyleIndex.toString())

@@ -19,7 +19,7 @@ class NorviRelAttributeViewHolder2(layoutRes: Int, parent: ViewGroup) : BindingV
 
     fun bindAttribute(item: NorviRelAttributeCodeVO) {
         (binding as ItemSelectBinding).apply {
-            selected = item.selected
+            setSelected(item.selected)
             titleText.text = item.name
             // Applies the selected flag during this bind, not on the next frame.
             executePendingBindings()

@@ -15,7 +15,7 @@ class NorviRelDetailViewHolder internal constructor(layoutResId: Int, parent: Vi
     /**
      * The item must be a NorviRelAttributeCodeDetailVO. Anything else throws ClassCastException.
      */
-    override fun bindData(item: Any) {
+    override fun bindData(item: Any?) {
         bindDetail(item as NorviRelAttributeCodeDetailVO)
     }
 

@@ -74,7 +74,8 @@ class WelteNorSearchRequest(
     private fun requestSearch(queryMap: Map<String, Any>, qSearchInfo: SearchInfo, weltenorApiData: WelteNorAPIData?) {
         setChanged()
         notifyObservers("request")
-        currentCall = if (weltenorApiData != null) {
+        @Suppress("UNCHECKED_CAST")
+        currentCall = (if (weltenorApiData != null) {
             if ("searchlist" == weltenorApiData.type) {
                 val s = UriHelper(weltenorApiData.path)
                 // a path that carries its own query is sent with the parameters parsed from it
@@ -92,7 +93,7 @@ class WelteNorSearchRequest(
             } else {
                 mNetworkService.getWelteNorSearchItems(queryMap)
             }
-        }
+        }) as Call<Any>?
         currentCall?.toString()
 
         setRunningApiType(apiName)
@@ -137,7 +138,7 @@ class WelteNorSearchRequest(
 
     private fun requestWithData(weltenorApiData: WelteNorAPIData, qSearchInfo: SearchInfo) {
         try {
-            requestSearch(weltenorApiData.params, qSearchInfo, weltenorApiData)
+            requestSearch(weltenorApiData.param ?: HashMap(), qSearchInfo, weltenorApiData)
         } catch (ignore: Throwable) {
         }
 

@@ -53,7 +53,7 @@ class CouponViewHolder(layoutId: Int, parent: ViewGroup,
                 onCouponClick(it, this, V)
             }
         }
-        binding.coupon = item
+        binding.setCoupon(item)
         binding.executePendingBindings()
     }
 

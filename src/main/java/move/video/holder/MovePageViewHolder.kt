@@ -39,7 +39,7 @@ class MovePageViewHolder(
         val info = String.format(pageText, currentPage, totalPage)
         // The bold span starts at the first place the current page number's text appears in the
         // formatted string.
-        binding.tvNextProduct.setBoldUntilSlash(info, info.indexOf(currentPage.toString()))
+        binding.label.setBoldUntilSlash(info, info.indexOf(currentPage.toString()))
     }
 
     private fun bindItem(binding: LinearLabelBinding, item: MoveVideoViewObject) = with(binding) {

@@ -28,13 +28,13 @@ class MoveStyleListViewHolder(
 
         // The adapter, decoration and fixed size are set only on the first bind. Later binds reuse
         // them, so recycling never stacks extra decorations.
-        when (val adapter = binding.rvStyles.adapter) {
+        when (val adapter = binding.recyclerView.adapter) {
             null -> {
-                binding.rvStyles.adapter = StyleAdapter(R.layout.vh_move_style) { style ->
+                binding.recyclerView.adapter = StyleAdapter(R.layout.vh_move_style) { style ->
                     videoActionSetListener.onStyleSelected(style)
                 }
-                binding.rvStyles.addItemDecoration(StyleItemDecoration())
-                binding.rvStyles.setHasFixedSize(true)
+                binding.recyclerView.addItemDecoration(StyleItemDecoration())
+                binding.recyclerView.setHasFixedSize(true)
             }
             else -> Unit
         }
@@ -43,7 +43,7 @@ class MoveStyleListViewHolder(
             // With an empty list, replaceItems is not called, so the adapter keeps the styles from
             // the previous item bound to this holder.
             item.styles.isNotEmpty() -> {
-                (binding.rvStyles.adapter as? StyleAdapter)?.replaceItems(item.styles)
+                (binding.recyclerView.adapter as? StyleAdapter)?.replaceItems(item.styles)
                 // The container is hidden while there are styles and shown when the list is empty.
                 binding.container.visibility = View.GONE
             }
@@ -54,7 +54,7 @@ class MoveStyleListViewHolder(
 
         // Runs on every bind, including empty lists, and scrolls to the item whose isSelected is
         // set.
-        binding.rvStyles.scrollToMatch<MoveStyleData>(
+        binding.recyclerView.scrollToMatch<MoveStyleData>(
             items = item.styles,
             predicate = { it.isSelected },
         )

@@ -25,8 +25,8 @@ class MoveVideoViewHolder(layoutId: Int, parent: ViewGroup) :
         requireNotNull(DataBindingUtil.bind<ViewDataBinding>(itemView)) as TwoTextBinding
 
     private fun bindTexts(binding: TwoTextBinding, obj: MoveVideoViewObject) {
-        binding.firstText.text = obj.title
-        binding.secondText.text = obj.description
+        binding.firstTextView.text = obj.title
+        binding.secondTextView.text = obj.description
         // Applies the new texts now instead of on the next frame, so a recycled row never shows
         // the previous item's texts.
         binding.executePendingBindings()

@@ -34,7 +34,7 @@ class NextProductViewHolder(
     private fun setPageText(currentPage: Int, totalPage: Int) {
         val pageFormat = context.resources.getString(R.string.cast_video_page_format)
         val pageText = String.format(pageFormat, currentPage, totalPage)
-        binding.tvNextProduct.apply {
+        binding.label.apply {
             // Bold styling is placed from the first index where the current page's digits appear
             // in the formatted text. For example, with page 3 of 10 it is wherever "3" first
             // occurs.

@@ -42,7 +42,7 @@ class AlarmReceiver : BroadcastReceiver() {
         }
         // The entry for the fired alarm is dropped, and the remaining list is handed to
         // cancelAlarm as JSON. A null id is passed as "0".
-        val liveNotiList = AppPreferences.getInstance(context).getCurrentAlarmList()
+        val liveNotiList = AppPreferences.getInstance(context).getLiveLocalList()
         liveNotiList?.removeIf { it.id == contentsData.id }
 
         alarmScheduler.cancelAlarm(contentsData.id ?: "0", context, Gson().toJson(liveNotiList))

@@ -114,7 +114,7 @@ class LiveCommerceViewModel(
             val activity: Context = if (context is Activity && !context.isFinishing && !context.isDestroyed) {
                 context
             } else {
-                val currentActivity = CommApplication.lifecycleObserver.currentActivity
+                val currentActivity = CommApplication.lifecycleObserver.topActivity
                 if (currentActivity == null || currentActivity.isFinishing || currentActivity.isDestroyed) return@postDelayed
                 currentActivity
             }
@@ -266,7 +266,7 @@ class LiveCommerceViewModel(
 
     fun addLiveLocalNotification(liveShoppingData: LiveShoppingData?, context: Context) {
         liveShoppingData ?: return
-        val liveNotiList = AppPreferences.getInstance(application).getCurrentAlarmList()
+        val liveNotiList = AppPreferences.getInstance(application).getLiveLocalList()
 
         // Duplicates are judged by LiveShoppingData equality. An already stored entry returns
         // without rescheduling.
@@ -281,7 +281,7 @@ class LiveCommerceViewModel(
      * Removes every stored entry with this id before cancelling.
      */
     fun removeLiveLocalNotification(id: String, context: Context) {
-        val liveNotiList = AppPreferences.getInstance(application).getCurrentAlarmList()
+        val liveNotiList = AppPreferences.getInstance(application).getLiveLocalList()
         liveNotiList.removeIf { it.id == id }
 
         LiveShoppingAlarmScheduler().cancelAlarm(id, context, Gson().toJson(liveNotiList))
@@ -293,7 +293,7 @@ class LiveCommerceViewModel(
      * NumberFormatException.
      */
     fun getCurrentAlarmIdList(): String {
-        val currentAlarmList = AppPreferences.getInstance(application).getCurrentAlarmList().map{
+        val currentAlarmList = AppPreferences.getInstance(application).getLiveLocalList().map{
             it.id?.toInt() ?: 0 }
         val list = StringBuilder("[")
         for (i in currentAlarmList.indices) {

@@ -107,7 +107,7 @@ class LiveShoppingAlarmScheduler {
             }
 
             // The stored lists are cleared only if every cancel ran without an exception.
-            AppPreferences.getInstance(context).clearPastAndLiveLists()
+            AppPreferences.getInstance(context).clearLiveLists()
         } catch (e: Exception) {
             Logger.d(e)
         }

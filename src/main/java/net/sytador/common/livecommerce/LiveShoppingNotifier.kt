@@ -20,7 +20,7 @@ import net.sytador.common.data.models.livecommerce.LiveShoppingData
  */
 class LiveShoppingNotifier private constructor(context: Context) {
 
-    companion object {
+    companion object FACTORY {
         fun create(context: Context): LiveShoppingNotifier = LiveShoppingNotifier(context)
     }
 

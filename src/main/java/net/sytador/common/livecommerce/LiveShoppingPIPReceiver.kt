@@ -49,10 +49,10 @@ class LiveShoppingPIPReceiver : BroadcastReceiver() {
         if (!isWiFi) CenteredToast(context).showMessage(Toast.LENGTH_LONG, context.getString(R.string.mobile_data_use))
 
         // Before startup is done, only the id and the mobile-data toast take effect.
-        if (CommApplication.isStartupDone) {
+        if (CommApplication.startupDone) {
             VideoWebViewCache.setPipAllowed(true)
 
-            val topActivity = CommApplication.lifecycleObserver.getCurrentActivity()
+            val topActivity = CommApplication.lifecycleObserver.topActivity
             topActivity ?: return
 
             // Lives restricted to the main screen only open while the home tab is shown

@@ -26,7 +26,7 @@ import net.sytador.common.viewmodels.BaseViewModel
 class InterestViewModel(
     private val repository: ItemProcessor,
     private val dispatcherProvider: DispatcherProvider
-) : BaseViewModel<InterestViewModel.InterestEvent, InterestViewModel.State, InterestViewModel.InterestEffect>(dispatcherProvider.main) {
+) : BaseViewModel<InterestViewModel.InterestEvent, InterestViewModel.State, InterestViewModel.InterestEffect>(dispatcherProvider.mainDispatcher) {
     // Event Sealed class =========================================================================
 
     sealed class InterestEvent : UiEvent {
@@ -57,6 +57,10 @@ class InterestViewModel(
     private var itemList     : MutableList<RecyclerItems<*>>     = mutableListOf()
 
     override fun createInitialState(): State = State(modified = 0)
+
+    private fun setState(reduce: (State) -> State) {
+        reduceState { reduce(this ?: createInitialState()) }
+    }
 
     // 다음에 불러올 페이지 번호
     fun getPageNumber(): Int {
@@ -134,7 +138,8 @@ class InterestViewModel(
 
         responseResult.onSuccess { loadResponse ->
             if (loadResponse.isNullOrEmpty()) return@onSuccess
-            val data = buildItemRows(loadResponse)
+            @Suppress("UNCHECKED_CAST")
+            val data = buildItemRows(loadResponse as List<InterestArrayItem>)
             setState(SetItems(data))
         }.onFailure {
             // Only the lookup and repository.process are inside runCatching. buildItemRows runs
@@ -143,7 +148,7 @@ class InterestViewModel(
         }
 
         // stop loading spinner/refresher
-        setRunning(false)
+        isRunning = false
         sendEffect { InterestEffect.OnLoading(isLoading = isRunning) }
         sendEffect(ResetRefresh)
     }
@@ -153,7 +158,7 @@ class InterestViewModel(
      */
     fun reloadWithCodes(codes: List<InterestArrayItem>) {
         // Resets paging, so page 1 is requested again and earlier rows are dropped.
-        setRunning(true)
+        isRunning = true
         sendEffect { InterestEffect.OnLoading(isLoading = isRunning) } // fetch 시작
 
         itemCodeList = codes
@@ -203,13 +208,13 @@ class InterestViewModel(
             interestList = interestArrayitem.interestArrayItem
 
             ret.add(RecyclerItems.create(300, itemCodeList[pageNumber-1].interestArrayItem[index]))
-            ItemHeightMeasurer.instance.let { measurer ->
+            ItemHeightMeasurer.let { measurer ->
                 interestArrayItem.firstRowHeight = measurer.maxCompactItemHeight(interestList, false)
                 interestArrayItem.hasSecondRow = false // Vertical 이기 때문에 무조건 없음.
             }
             val mList: MutableList<InterestArrayItem> = mutableListOf()
             interestList.groupChunksFiltered(1, null).forEach { child ->
-                data.interestArrayItem = child
+                data.interestArrayItem = child.toMutableList()
                 mList.add(data)
                 interestArrayItem.interestArrayItem = mList
                 // A fresh holder per chunk keeps mList entries from sharing one instance.
@@ -237,7 +242,7 @@ class InterestViewModel(
      * 다음 페이지 로딩하도록 요청
      */
     fun loadNextPage(pageNumber: Int) {
-        setRunning(true)
+        isRunning = true
         sendEffect { InterestEffect.OnLoading(isLoading = isRunning) }
         emitEvent(InterestEvent.LoadInterestItemListWithRecommend(pageNumber))
     }

@@ -64,12 +64,12 @@ class InterestAdapter(
             301 -> {
                 val holder = InterestSectionViewHolder.FACTORY.create(
                     parent = parent,
-                    recentHistoryViewModel = recentHistoryViewModel,
+                    model = recentHistoryViewModel,
                     clickViewModel = clickViewModel,
-                    gdnoList = null,
+                    tooltipHost = null,
                     pageName = pageName,
                     wishViewModel = wishViewModel,
-                    initList = true
+                    isExpanded = true
                 )
 
                 // Reassigning layoutParams, not just mutating them, makes the new 13dp top margin
@@ -78,7 +78,7 @@ class InterestAdapter(
                     it.topMargin = AppUtils.scaleDp(holder.itemView.context, 13f)
                 }
 
-                holder.binding.ivInterestMore.visibility = View.GONE
+                holder.binding.moreText.visibility = View.GONE
 
                 // Set once at creation, so every recycled holder of this type keeps 15dp top and
                 // 20dp bottom padding.

@@ -44,7 +44,7 @@ class InterestMoreActivity : Hilt_InterestMoreActivity() {
 
         requestInterestData()
 
-        analyticsManager.trackScreen(this, "myinterest_morepage")
+        analyticsManager.sendScreenView(this, "myinterest_morepage")
     }
 
     override fun onResumeSafe() {
@@ -76,14 +76,14 @@ class InterestMoreActivity : Hilt_InterestMoreActivity() {
         val layoutManager = LinearLayoutManager(this, RecyclerView.VERTICAL, false)
         endlessScrollListener = object : PagingScrollListener(layoutManager) {
             override fun onLoadMore(page: Int, totalItemsCount: Int, view: RecyclerView): Boolean {
-                interestViewModel.loadMore(page)
+                interestViewModel.loadNextPage(page)
                 return true
             }
         }
 
         topScrollListener = BackToTopScrollListener(binding.list, binding.topButton)
         binding.list.layoutManager = layoutManager
-        binding.list.adapter = InterestMoreAdapter(
+        binding.list.adapter = InterestAdapter(
             mRecentHistoryViewModel, clickModel, "home", mWishModel!!, interestViewModel
         )
         binding.list.addItemDecoration(InterestDividerDecoration(context = this))
@@ -95,7 +95,7 @@ class InterestMoreActivity : Hilt_InterestMoreActivity() {
 
     private fun initListeners() {
         binding.refreshLayout.setOnRefreshListener {
-            interestViewModel.requestRefresh(true) { refresh ->
+            interestViewModel.refreshIfNotLoading(true) { refresh ->
                 run {
                     if (refresh) {
                         reloadList()
@@ -122,7 +122,7 @@ class InterestMoreActivity : Hilt_InterestMoreActivity() {
                 if (itemsMore.first.isNullOrEmpty()) {
                     finish()
                 } else {
-                    interestViewModel.updateInterestItems(itemsMore.first)
+                    interestViewModel.reloadWithCodes(itemsMore.first)
                     endlessScrollListener.setLastPage(itemsMore.first.size)
                 }
             }
@@ -159,17 +159,15 @@ class InterestMoreActivity : Hilt_InterestMoreActivity() {
      */
     private fun collectLoadingState() {
         lifecycleScope.launch {
-            interestViewModel.loadingStates().collect { loadingState ->
+            interestViewModel.getEffects().collect { loadingState ->
                 when (loadingState) {
-                    is InterestViewModel.LoadingState.Refreshing -> {
+                    is InterestViewModel.InterestEffect.OnRefresh -> {
                         binding.refreshLayout.isRefreshing = loadingState.isRefreshing
                     }
 
-                    is InterestViewModel.LoadingState.Progress -> {
-                        binding.progress.visibility = if (loadingState.isVisible) View.VISIBLE else View.GONE
+                    is InterestViewModel.InterestEffect.OnLoading -> {
+                        binding.progress.visibility = if (loadingState.isLoading) View.VISIBLE else View.GONE
                     }
-
-                    else -> Unit
                 }
             }
         }
@@ -180,20 +178,20 @@ class InterestMoreActivity : Hilt_InterestMoreActivity() {
      */
     private fun collectItemList() {
         lifecycleScope.launch {
-            interestViewModel.itemListStates().collect {
-                it.list?.let { list ->
-                    val adapter = binding.list.adapter as InterestMoreAdapter
+            interestViewModel.getStateFlow().collect {
+                it?.homeData?.let { list ->
+                    val adapter = binding.list.adapter as InterestAdapter
                     // The scroll runs in the submit callback, so it happens after the new list has
                     // been applied.
                     adapter.submitItems(list.toMutableList()) {
-                        if (interestViewModel.getPageState() == 2) {
+                        if (interestViewModel.getPageNumber() == 2) {
                             DelayedRunner.runDelayed(200L) {
                                 binding.list.scrollToPosition(0)
                             }
                         }
                     }
                 }
-                binding.drawer.root.visibility = if (it.isVisible) View.VISIBLE else View.GONE
+                binding.drawer.root.visibility = if (it?.isErrorPage == true) View.VISIBLE else View.GONE
             }
         }
     }
