@@ -90,7 +90,7 @@ fun RenroBexAdTitleContent(item: RenroBexAdInfoVO, onClick: () -> Unit) {
                         text = item.bannerNm, color = extendColors.colorResource(
                             net.sytador.common.R.color.common_000000
                         ), overflow = TextOverflow.Ellipsis, maxLines = 1,
-                        style = typography.getTextStyle(
+                        style = typography.textStyle(
                             fontSize = 14f,
                             fontWeight = FontWeight.Bold,
                         )
@@ -102,7 +102,7 @@ fun RenroBexAdTitleContent(item: RenroBexAdInfoVO, onClick: () -> Unit) {
                     text = item.title,
                     color = extendColors.colorResource(net.sytador.common.R.color.common_000000),
                     overflow = TextOverflow.Ellipsis, maxLines = 1,
-                    style = typography.getTextStyle(
+                    style = typography.textStyle(
                         fontSize = 14f,
                     )
                 )

@@ -164,7 +164,7 @@ fun ShortCutBottomSheet(
                             )
                             .align(Alignment.Start),
                         color = colors.colorResource(R.color.ButtonTextColor),
-                        style = typography.getTextStyle(
+                        style = typography.textStyle(
                             fontSize = 15f,
                             fontWeight = FontWeight.Bold,
                             lineHeight = 18.sp

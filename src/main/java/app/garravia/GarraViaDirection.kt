@@ -1,9 +1,6 @@
 package app.garravia
 
-/**
- * How GarraViaListOriented lays out coupon labels: the first two stacked (VERTICAL) or side by
- * side (HORIZONTAL); FLEXIBLE wraps every label over as many lines as it needs.
- */
+/** How a row of coupon labels is laid out: stacked, in one line, or wrapping as space allows. */
 enum class GarraViaDirection {
     VERTICAL,
     HORIZONTAL,

@@ -66,7 +66,7 @@ private fun renderCategoryItem(
                         shape = shape3
                     )
                     .padding(start = 4.dp, top = 2.dp, end = 4.dp, bottom = 1.dp),
-                style = LocalExtendTypography.current.getTextStyle(fontSize = 10f),
+                style = LocalExtendTypography.current.textStyle(fontSize = 10f),
                 color = LocalExtendColors.current.colorResource(2131099696),
             )
         }
@@ -124,7 +124,7 @@ private fun renderKeywordText(
                 Icon(imageVector = Icons.Filled.KeyboardArrowRight, contentDescription = null)
             }
         ),
-        style = typography.getTextStyle(fontSize = 14f, lineHeight = 24.sp),
+        style = typography.textStyle(fontSize = 14f, lineHeight = 24.sp),
         color = colors.colorResource(2131099653),
     )
 }

@@ -30,7 +30,7 @@ class SellerShopAdapter(private val wishViewModel: WishViewModel, private val cl
                         private val onScrollToPosition: ((position: Int) -> Unit), private val pageName: String)
     : RecyclerView.Adapter<BaseViewHolder<Any>>() {
 
-    private val items = mutableListOf<RecyclerItems>()
+    private val items = mutableListOf<RecyclerItems<*>>()
     private var layoutManager: GridLayoutManager? = null
 
     fun indexOfViewType(viewType: Int): Int {
@@ -41,7 +41,7 @@ class SellerShopAdapter(private val wishViewModel: WishViewModel, private val cl
     /**
      * lastChangedTypes is not read. The whole list is replaced and every row is rebound.
      */
-    fun updateItems(items: List<RecyclerItems>, lastChangedTypes: List<*>) {
+    fun updateItems(items: List<RecyclerItems<*>>, lastChangedTypes: List<*>) {
         this.items.clear()
         this.items.addAll(items)
         notifyDataSetChanged()
