@@ -151,4 +151,9 @@ public abstract class BalloonListBinding extends ViewDataBinding {
     // The int is the layout resource handed to inflateInternal. Both overloads end here.
     return ViewDataBinding.<BalloonListBinding>inflateInternal(inflater, 2131558834, root, attachToRoot, component);
   }
+
+  @Nullable
+  public ReviewRewardItem getViewModel() {
+    return mViewModel;
+  }
 }

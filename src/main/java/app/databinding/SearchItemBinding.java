@@ -77,4 +77,8 @@ public abstract class SearchItemBinding extends ViewDataBinding {
         return ViewDataBinding.inflateInternal(inflater,
                 2131558829, root, attachToRoot, bindingComponent);
     }
+
+    public FooterItem getItem() {
+        return item;
+    }
 }

@@ -23,7 +23,7 @@ class CustomerCenterViewHolder private constructor(
     }
 
     private fun onOptionFourClick(o: CustomerCenterItem, view: View) {
-        eventHandler.onCustomerCenterEvent(CustomerCenterEvent(item = o.fourthMenu))
+        eventHandler.onCustomerCenterEvent(CustomerCenterEvent(item = o.settings))
     }
 
     /**

@@ -48,7 +48,7 @@ class ReviewRewardViewHolder(
             // vertical scroll only retries showing a tooltip that is currently GONE.
             when {
                 dx != 0 -> moveTooltipBy(dx)
-                dy != 0 && itemMyMainRewardsBinding.tooltipOverlay.visibility == View.GONE -> updateTooltipVisibility()
+                dy != 0 && itemMyMainRewardsBinding.balloon.visibility == View.GONE -> updateTooltipVisibility()
             }
         }
     }
@@ -104,8 +104,8 @@ class ReviewRewardViewHolder(
      */
     private fun updateTooltipVisibility() {
         if (selectedPosition < 0 ||
-            viewModel.isRewardTooltipShown() ||
-            itemMyMainRewardsBinding.tooltipOverlay.visibility != View.GONE
+            viewModel.rewardTooltipShown ||
+            itemMyMainRewardsBinding.balloon.visibility != View.GONE
         ) {
             return
         }
@@ -123,27 +123,27 @@ class ReviewRewardViewHolder(
      */
     private fun positionTooltip() {
         if (selectedPosition < 0) {
-            itemMyMainRewardsBinding.tooltipOverlay.visibility = View.GONE
+            itemMyMainRewardsBinding.balloon.visibility = View.GONE
             return
         }
 
         // A tooltip that is already showing is moved only by moveTooltipBy, not placed again here.
-        if (itemMyMainRewardsBinding.tooltipOverlay.visibility == View.VISIBLE) return
+        if (itemMyMainRewardsBinding.balloon.visibility == View.VISIBLE) return
 
-        itemMyMainRewardsBinding.tooltipOverlay.visibility = View.INVISIBLE
+        itemMyMainRewardsBinding.balloon.visibility = View.INVISIBLE
 
-        itemMyMainRewardsBinding.tooltipOverlay.viewTreeObserver.addOnGlobalLayoutListener(
+        itemMyMainRewardsBinding.balloon.viewTreeObserver.addOnGlobalLayoutListener(
             object : ViewTreeObserver.OnGlobalLayoutListener {
                 override fun onGlobalLayout() {
                     // The listener removes itself first, so it handles only one layout pass.
-                    itemMyMainRewardsBinding.tooltipOverlay.viewTreeObserver.removeOnGlobalLayoutListener(this)
+                    itemMyMainRewardsBinding.balloon.viewTreeObserver.removeOnGlobalLayoutListener(this)
 
-                    val tooltipWidth = itemMyMainRewardsBinding.tooltipOverlay.width
+                    val tooltipWidth = itemMyMainRewardsBinding.balloon.width
                     if (tooltipWidth == 0) return
 
                     val selectedView = itemMyMainRewardsBinding.list.findViewHolderForAdapterPosition(selectedPosition)?.itemView
                         ?: run {
-                            itemMyMainRewardsBinding.tooltipOverlay.visibility = View.GONE
+                            itemMyMainRewardsBinding.balloon.visibility = View.GONE
                             return
                         }
 
@@ -173,7 +173,7 @@ class ReviewRewardViewHolder(
                     // (560 - 2dp).
                     val arrowPosition = triangleX - tooltipX
 
-                    itemMyMainRewardsBinding.tooltipOverlay.apply {
+                    itemMyMainRewardsBinding.balloon.apply {
                         x = tooltipX
                         setTrianglePosition(arrowPosition)
                         visibility = View.VISIBLE
@@ -199,7 +199,7 @@ class ReviewRewardViewHolder(
      * tooltip.
      */
     private fun onOverlayClick(view: View) {
-        viewModel.setRewardTooltipShown(true)
+        viewModel.rewardTooltipShown = true
         hideTooltip()
     }
 
@@ -237,20 +237,20 @@ class ReviewRewardViewHolder(
     private fun moveTooltipBy(dx: Int) {
         if (selectedPosition < 0) return
 
-        if (itemMyMainRewardsBinding.tooltipOverlay.visibility == View.GONE) {
+        if (itemMyMainRewardsBinding.balloon.visibility == View.GONE) {
             updateTooltipVisibility()
             return
         }
 
-        val currentX = itemMyMainRewardsBinding.tooltipOverlay.x
+        val currentX = itemMyMainRewardsBinding.balloon.x
         val dxNew = currentX - dx
-        itemMyMainRewardsBinding.tooltipOverlay.x = dxNew
+        itemMyMainRewardsBinding.balloon.x = dxNew
 
         val screenWidth = itemView.context.resources.displayMetrics.widthPixels
 
         // 화면을 벗어나면 숨김
-        if (dxNew + itemMyMainRewardsBinding.tooltipOverlay.width < 0 || dxNew > screenWidth) {
-            itemMyMainRewardsBinding.tooltipOverlay.visibility = View.GONE
+        if (dxNew + itemMyMainRewardsBinding.balloon.width < 0 || dxNew > screenWidth) {
+            itemMyMainRewardsBinding.balloon.visibility = View.GONE
             selectedPosition = RecyclerView.NO_POSITION
         }
     }
@@ -261,7 +261,7 @@ class ReviewRewardViewHolder(
      * Nothing changes in either case.
      */
     override fun showRewardTooltip(position: Int, text: String?) {
-        if (viewModel.isRewardTooltipShown()) return
+        if (viewModel.rewardTooltipShown) return
 
         // 선택한 position의 아이템을 찾음
         itemMyMainRewardsBinding.list.findViewHolderForAdapterPosition(position) ?: return
@@ -291,7 +291,7 @@ class ReviewRewardViewHolder(
 
     override fun hideTooltip() {
         selectedPosition = RecyclerView.NO_POSITION
-        itemMyMainRewardsBinding.tooltipOverlay.visibility = View.GONE
+        itemMyMainRewardsBinding.balloon.visibility = View.GONE
     }
 
     /**
@@ -319,9 +319,9 @@ class ReviewRewardViewHolder(
                 itemMyMainRewardsBinding.closeButton.setOnClickListener(null)
                 itemMyMainRewardsBinding.contentGroup.visibility = View.VISIBLE
 
-                if (item.hasRewordEvent()) {
+                if (item.hasRewordEvent) {
                     itemMyMainRewardsBinding.countText.visibility = View.VISIBLE
-                    if(item.hasRewordEventTooltip() && MyMainFragment.isRewardEnabled()) {
+                    if(item.hasRewordEventTooltip() && MyMainFragment.isTooltipShown()) {
                         itemMyMainRewardsBinding.frame.visibility = View.VISIBLE
                     }
                 } else {

@@ -29,18 +29,18 @@ class RewardItemHolder private constructor(private val binding: RewardableItemBi
      * holder has no adapter position.
      */
     fun showRewardTooltip(rewardListener: RewardTooltipListener?) {
-        val item = binding.item
+        val item = binding.rewardItem
         if (item == null || !item.hasRewardTooltip || rewardListener == null) return
 
         val position = this.bindingAdapterPosition
         if (position != RecyclerView.NO_POSITION) {
-            rewardListener.showTooltip(position, item.realReviewReward)
+            rewardListener.showRewardTooltip(position, item.realReviewReward)
         }
     }
 
     fun bindData(item: Any?) {
         if (item is RewardableItem) {
-            binding.item = item
+            binding.rewardItem = item
 
             binding.rewardIcon.setOnClickListener {
                 onItemClick(this, item, it)

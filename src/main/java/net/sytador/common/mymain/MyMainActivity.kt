@@ -81,7 +81,7 @@ class MyMainActivity : Hilt_MyMainActivity(), ContextProvider, TrackingAware {
      */
     private val handler = Handler(Looper.getMainLooper())
 
-    override fun getSiteType(): PageType = PageType.QBOX
+    override fun getRefererCode(): PageType = PageType.QBOX
 
     override fun getScreenName(): String = "my_mymain"
 
@@ -93,7 +93,7 @@ class MyMainActivity : Hilt_MyMainActivity(), ContextProvider, TrackingAware {
 
     override fun getContext(): Context = this
 
-    override fun getScreenId(): String = "2269"
+    override fun getTrackingCode(): String = "2269"
 
     override fun onCreateSafe(savedInstanceState: Bundle?) {
         super.onCreateSafe(savedInstanceState)
@@ -121,7 +121,7 @@ class MyMainActivity : Hilt_MyMainActivity(), ContextProvider, TrackingAware {
                 .commitAllowingStateLoss()
         }
 
-        binding.mainBottomView.initialize(
+        binding.mainBottomView.bind(
             clickVm, recentHistoryVm, wishVm,
             MainTab.MY, analyticsManager, writeAccessLogger, this
         )
@@ -161,7 +161,7 @@ class MyMainActivity : Hilt_MyMainActivity(), ContextProvider, TrackingAware {
                 }
 
                 override fun onNegativeClick() {
-                    wishVm.clearPendingItems()
+                    wishVm.cancelWishList()
                     wishVm.showWishPopup()
                     dialog.dismiss()
                 }
@@ -176,7 +176,7 @@ class MyMainActivity : Hilt_MyMainActivity(), ContextProvider, TrackingAware {
         super.onNewIntent(intent)
         if (intent == null) return
         if (intent.getBooleanExtra(FilterConstants.EXTRA_REFRESH_BOTTOM, false)) {
-            binding.mainBottomView.refreshState()
+            binding.mainBottomView.refreshBadgeCount()
         }
     }
 
@@ -208,7 +208,7 @@ class MyMainActivity : Hilt_MyMainActivity(), ContextProvider, TrackingAware {
             AppPreferences.getInstance(this).setWebLoginState(false)
         }
         // Wish items are reloaded only when the login state changed and the user is now logged in.
-        if (changeLoginState && LoginPreferences.getInstance(this).isLoggedIn) wishVm.reloadWishItems()
+        if (changeLoginState && LoginPreferences.getInstance(this).isLoggedIn) wishVm.refreshWishList()
 
         VideoWebViewCache.resumeFullScreenPlayer(this)
     }
@@ -228,13 +228,13 @@ class MyMainActivity : Hilt_MyMainActivity(), ContextProvider, TrackingAware {
             // ClassCastException.
             val dto = c.event as NavigationDTOWithIndex
             AppUtils.routeUrlSimple(this, dto.url)
-            binding.mainBottomView.refreshState()
+            binding.mainBottomView.refreshBadgeCount()
         }
     }
 
     private fun onMoveClickEvent(s: String?) {
         AppUtils.routeUrlSimple(this, s)
-        binding.mainBottomView.refreshState()
+        binding.mainBottomView.refreshBadgeCount()
     }
 
     override fun onStartSafe() {

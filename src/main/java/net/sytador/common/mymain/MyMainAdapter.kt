@@ -18,7 +18,7 @@ import app.databinding.TextRowBinding
 import app.main.menu.CustomerCenterItem
 import app.main.menu.FooterItem
 import app.main.menu.GuestBannerInfo
-import app.main.menu.MainListItem
+import app.main.menu.BehaviorType
 import app.main.menu.MemberInfo
 import app.main.menu.RegItem
 import app.main.menu.ReviewRewardItem
@@ -38,9 +38,9 @@ class MyMainAdapter(
         private val deviceType: DeviceType,
         private val executor: Executor,
         private val clickListener: MyMainComponent,
-        asyncDifferConfig: AsyncDifferConfig<MainListItem>,
+        asyncDifferConfig: AsyncDifferConfig<BehaviorType>,
         private val viewModel: MyMainViewModel)
-    : ListAdapter<MainListItem, RecyclerView.ViewHolder>(asyncDifferConfig) {
+    : ListAdapter<BehaviorType, RecyclerView.ViewHolder>(asyncDifferConfig) {
 
     /**
      * Placeholder for unmapped view types, so unknown items render blank instead of failing to
@@ -73,7 +73,7 @@ class MyMainAdapter(
      * the title, because lastTitle starts null. Later calls redraw the reward row (type 9009)
      * whenever the title differs, including a change to null.
      */
-    fun updateLastTitle(items: List<MainListItem>) {
+    fun updateLastTitle(items: List<BehaviorType>) {
         var title: String? = null
         for (listItem in items) {
             if (listItem is ReviewRewardItem) {

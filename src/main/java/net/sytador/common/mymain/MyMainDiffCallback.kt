@@ -1,21 +1,21 @@
 package net.sytador.common.mymain
 
 import androidx.recyclerview.widget.DiffUtil
-import app.main.menu.MainListItem
+import app.main.menu.BehaviorType
 import app.main.menu.RegItem
 import app.main.menu.ReviewRewardItem
 
-class MyMainDiffCallback : DiffUtil.ItemCallback<MainListItem>() {
+class MyMainDiffCallback : DiffUtil.ItemCallback<BehaviorType>() {
 
-    override fun areContentsTheSame(oldItem: MainListItem, newItem: MainListItem): Boolean {
+    override fun areContentsTheSame(oldItem: BehaviorType, newItem: BehaviorType): Boolean {
         return contentsMatch(oldItem, newItem)
     }
 
-    override fun areItemsTheSame(oldItem: MainListItem, newItem: MainListItem): Boolean {
+    override fun areItemsTheSame(oldItem: BehaviorType, newItem: BehaviorType): Boolean {
         return itemsMatch(oldItem, newItem)
     }
 
-    fun contentsMatch(oldItem: MainListItem, newItem: MainListItem): Boolean {
+    fun contentsMatch(oldItem: BehaviorType, newItem: BehaviorType): Boolean {
         return oldItem == newItem
     }
 
@@ -24,11 +24,11 @@ class MyMainDiffCallback : DiffUtil.ItemCallback<MainListItem>() {
      * counts as a change, not a remove plus insert. Other types fall back to equality, so any
      * content change makes them a new item.
      */
-    fun itemsMatch(oldItem: MainListItem, newItem: MainListItem): Boolean {
+    fun itemsMatch(oldItem: BehaviorType, newItem: BehaviorType): Boolean {
         return if (oldItem is RegItem && newItem is RegItem) {
-            oldItem.main.isSameItem(newItem.main)
+            oldItem.main.sameFieldsAs(newItem.main)
         } else if (oldItem is ReviewRewardItem && newItem is ReviewRewardItem) {
-            oldItem.main.isSameItem(newItem.main)
+            oldItem.main.sameFieldsAs(newItem.main)
         } else {
             oldItem == newItem
         }

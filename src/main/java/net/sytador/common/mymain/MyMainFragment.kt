@@ -9,6 +9,7 @@ import androidx.fragment.app.viewModels
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.AsyncDifferConfig
 import analytics2.AnalyticsLogger
+import app.main.menu.BehaviorType
 import app.context.ContextUtils
 import app.databinding.HeaderListBinding
 import dagger.hilt.android.AndroidEntryPoint
@@ -58,7 +59,7 @@ class MyMainFragment : Hilt_MyMainFragment(), ContextProvider {
     /**
      * The background executor is only attached in init(), just before build().
      */
-    private val configBuilder: AsyncDifferConfig.Builder<Any> = AsyncDifferConfig.Builder(MyMainDiffCallback())
+    private val configBuilder: AsyncDifferConfig.Builder<BehaviorType> = AsyncDifferConfig.Builder(MyMainDiffCallback())
     private val listener: MyMainComponentImpl = MyMainComponentImpl(this)
 
 
@@ -160,16 +161,16 @@ class MyMainFragment : Hilt_MyMainFragment(), ContextProvider {
     private fun onWishDataChanged(data: ResponseData<*>) {
         if (data.status == Status.SUCCESS) {
             // A null list clears the adapter's items.
-            adapter?.submitList(data.data as List<Any>?)
+            adapter?.submitList(data.data as List<BehaviorType>?)
             adapter?.notifyDataSetChanged()
-            (data.data as List<Any>?)?.let { updateItems(it) }
+            (data.data as List<BehaviorType>?)?.let { updateItems(it) }
         }
         // The spinner stays visible only while the status is LOADING. SUCCESS and any other status
         // stop it.
         binding?.refreshLayout?.isRefreshing = data.status == Status.LOADING
     }
 
-    fun updateItems(items: List<Any>) {
+    fun updateItems(items: List<BehaviorType>) {
         adapter!!.updateLastTitle(items)
     }
 

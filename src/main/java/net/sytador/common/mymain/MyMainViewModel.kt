@@ -17,7 +17,7 @@ import app.main.menu.ChildMode
 import app.main.menu.CustomerCenterItem
 import app.main.menu.FooterItem
 import app.main.menu.GuestBannerInfo
-import app.main.menu.MainListItem
+import app.main.menu.BehaviorType
 import app.main.menu.MemberInfo
 import app.main.menu.RegItem
 import app.main.menu.ReviewRewardItem
@@ -54,10 +54,10 @@ class MyMainViewModel(
     private val webSiteUrl: String = AppInitializer.resourceInfo.getWebSiteUrl()
     private val webSiteUri = try { Uri.parse(webSiteUrl) } catch (e: Exception) { null }
 
-    val resultLiveData = MutableLiveData(ResponseData.initial<List<MainListItem>>(ArrayList()))
+    val resultLiveData = MutableLiveData(ResponseData.initial<List<BehaviorType>?>(ArrayList()))
     var itemCounts: MyItemCountData4? = null
         private set
-    var lastResponse: ResponseData? = null
+    var lastResponse: ResponseData<*>? = null
     private var loading: Boolean = false
 
     private val footerItem: FooterItem = FooterItem.build(webSiteUrl, resourceGetter)
@@ -82,7 +82,7 @@ class MyMainViewModel(
      * "1.3.0" -> 130.
      */
     private fun isVersionUpdateNeeded(): Boolean {
-        val loginInfo = LoginPreferences.getInstance(application.applicationContext).getLoginInfoValue()
+        val loginInfo = LoginPreferences.getInstance(application.applicationContext).getLoginInfo()
         if(loginInfo != null && loginInfo.isMember) return false
 
         val androidVersionInfo = AppPreferences.getInstance(application.applicationContext).getMainEventGuestPopupCloseVersionMy()
@@ -108,25 +108,25 @@ class MyMainViewModel(
         return true
     }
 
-    private fun buildItem( item: MyMainItem, nextItem: MyMainItem?): MainListItem {
+    private fun buildItem( item: MyMainItem, nextItem: MyMainItem?): BehaviorType {
 
         // The review entry skips badge, grouping and message handling, and always builds with
         // children.
         val isQPost = item.key?.equals("ReviewCount", true) == true
         if(isQPost) {
-            return ReviewRewardItem.build(resourceGetter, item, ChildMode.WITH_CHILD, itemCounts, webSiteUri)
+            return ReviewRewardItem.create(resourceGetter, item, ChildMode.WITH_CHILD, itemCounts, webSiteUri)
         }
 
         // The count is attached only for badged items, and only once item counts have loaded.
         val count = if(item.hasBadge && itemCounts != null) itemCounts!!.getValueByName(item.key) else null
         // The item closes a group when it is the last item, or when the next item's header is not
         // contained in its own header.
-        val hasGroup = nextItem == null || !item.header.contains(nextItem.header)
+        val hasGroup = nextItem == null || item.header?.contains(nextItem.header.orEmpty()) != true
         val childMode = if(item.canHaveChildren) ChildMode.WITH_CHILD else ChildMode.SINGLE
 
         // Only the "MessageCount" entry carries message rows.
         val messages = if (item.key?.equals("MessageCount", true) == true) itemCounts?.messages else null
-        return RegItem.Factory.build(resourceGetter, item, buildQPostItems(item, messages), count, childMode, webSiteUri, hasGroup)
+        return RegItem.Factory.createRegItem(resourceGetter, item, buildQPostItems(item, messages), count, childMode, webSiteUri, hasGroup)
     }
 
     private fun loadGuestFloatingEvent(): FloatingEventInfoData {
@@ -177,7 +177,7 @@ class MyMainViewModel(
             .subscribeOn(schedulerProvider.mainScheduler)
             .observeOn(schedulerProvider.ioScheduler)
             .subscribe({ myMainItems: List<MyMainItem> ->
-                val loginInfo = LoginPreferences.getInstance(application.applicationContext).getLoginInfoValue()
+                val loginInfo = LoginPreferences.getInstance(application.applicationContext).getLoginInfo()
 
                 if(loginInfo != null && loginInfo.isMember) {
                     updateData(myMainItems, itemCounts, FloatingEventInfoData())
@@ -185,10 +185,10 @@ class MyMainViewModel(
                     updateData(myMainItems, itemCounts, loadGuestFloatingEvent())
                 }
             },
-            {
-                logging.Logger.d(it)
+            { error: Throwable ->
+                logging.Logger.d(error)
                 // A failure keeps the list already shown.
-                resultLiveData.value = ResponseData.failure(null, resultLiveData.value?.data, it)
+                resultLiveData.value = ResponseData.failure(null, resultLiveData.value?.data, error)
             })
         )
         myContentsGetter.release()
@@ -219,19 +219,19 @@ class MyMainViewModel(
         myMainItems: List<MyMainItem>,
         myItemCountData4: MyItemCountData4?,
         floatingEventInfoData: FloatingEventInfoData
-    ): List<Any> {
-        val list = ArrayList<Any>()
+    ): List<BehaviorType> {
+        val list = ArrayList<BehaviorType>()
         // The guest banner goes first, then member info, history, menu items, the customer-center
         // banner and the footer.
         if(isVersionUpdateNeeded()) {
-            list.add(GuestBannerInfo.build(floatingEventInfoData))
+            list.add(GuestBannerInfo.fromFloatingEventInfo(floatingEventInfoData))
         }
 
 
         // member info
-        list.add(MemberInfo.createMemberInfo(resourceGetter, myItemCountData4, loginPreference.getLoginInfoValue()))
+        list.add(MemberInfo.createMemberInfo(resourceGetter, myItemCountData4, loginPreference.getLoginInfo()))
 
-        list.add(TransactionHistory.build(resourceGetter, myItemCountData4))
+        list.add(TransactionHistory.create(resourceGetter, myItemCountData4))
 
         for ((index, item) in myMainItems.withIndex()) {
             if (item != null)
@@ -302,7 +302,7 @@ class MyMainViewModel(
         }
 
         disposables.add(getMyItemCount4.fetchMyItemCount("MY", PMNoticeAction.POP_PM_NOTICE)
-            .map { ResponseData.success(null, it) }
+            .map { ResponseData.success(null, it as MyItemCountData4?) }
             .subscribeOn(schedulerProvider.mainScheduler)
             .doOnSubscribe { loading = true }
             .observeOn(schedulerProvider.ioScheduler)
@@ -317,7 +317,7 @@ class MyMainViewModel(
                         // The message count is persisted as a string and announced to observers
                         // only when the response includes it.
                         if (myItemCountData?.messageCount() != null) {
-                            AppPreferences.getInstance(application).qpostState = myItemCountData.messageCount().toString()
+                            AppPreferences.getInstance(application).setQpostState(myItemCountData.messageCount().toString())
                             messageCountData.postValue(true)
                         }
                         // Unchanged counts re-publish the current list as success, which clears

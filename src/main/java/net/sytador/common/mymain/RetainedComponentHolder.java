@@ -1,6 +1,6 @@
 package net.sytador.common.mymain;
 
 public interface RetainedComponentHolder {
-    io.reactivex.Observable getStateObservable();
+    io.reactivex.Observable<java.util.List<net.sytador.common.data.models.jsonentity.MyMainItem>> getStateObservable();
     void release();
 }
