@@ -164,8 +164,8 @@ public class ClickViewModel {
     @SuppressWarnings("Duplicates")
     private void subscribeObserve(Completable single, Action onSuccess, Consumer onError) {
         compositeDisposable.add(single
-                .subscribeOn(schedulerProvider.backgroundScheduler())
-                .observeOn(schedulerProvider.mainScheduler())
+                .subscribeOn(schedulerProvider.getIoScheduler())
+                .observeOn(schedulerProvider.getMainScheduler())
                 .subscribe(onSuccess, onError));
     }
 
@@ -205,7 +205,7 @@ public class ClickViewModel {
     }
 
     public void logHomeAction(Context context, String category, String action) {
-        analyticsManager.createClickEvent(context, category, action);
+        analyticsManager.logCustomEvent(context, category, action);
     }
 
     /**
@@ -223,7 +223,7 @@ public class ClickViewModel {
                 analyticsManager.trackProductClick("abc", preScreenName, AnalyticsParam.fromName(goodItem).toMap(), ProductAnalyticsParams.fromSectionGoodsViewObject(gInfo, position, null, goodItem).toPayload(), MapFactory.obtain().createMap());
             }
             if (model.getGaParams() != null) {
-                analyticsManager.sendPageView(model.getGaParams(), preScreenName);
+                analyticsManager.sendGaEvent(model.getGaParams(), preScreenName);
             }
             boolean isPrSticker = !TextUtils.isEmpty(gInfo.getPrStickerImgLink());
             setAnimationComponent(imageView, gInfo.getImageUrl(), null, gInfo.isAdult(), isPrSticker);
@@ -261,7 +261,7 @@ public class ClickViewModel {
                 analyticsManager.trackProductClick("abc", preScreenName, AnalyticsParam.fromName(goodItem).toMap(), ProductAnalyticsParams.fromNewGoods(geInfo, position, null, goodItem).toPayload(), MapFactory.obtain().createMap());
             }
             if (model.getGaParams() != null) {
-                analyticsManager.sendPageView(model.getGaParams(), preScreenName);
+                analyticsManager.sendGaEvent(model.getGaParams(), preScreenName);
             }
             boolean isPrSticker = !TextUtils.isEmpty(geInfo.getPrStickerImgLink());
             setAnimationComponent(imageView, geInfo.getImageUrl(), null, geInfo.isAdult(), isPrSticker);
@@ -313,7 +313,7 @@ public class ClickViewModel {
                 analyticsManager.trackProductClick("abc", preScreenName, AnalyticsParam.fromName(goodItem).toMap(), ProductAnalyticsParams.fromNewGoods(gInfo, position, null, goodItem).toPayload(), MapFactory.obtain().createMap());
             }
             if (model.getGaParams() != null) {
-                analyticsManager.sendPageView(model.getGaParams(), preScreenName);
+                analyticsManager.sendGaEvent(model.getGaParams(), preScreenName);
             }
             boolean isPrSticker = !TextUtils.isEmpty(gInfo.getPrStickerImgLink());
             setAnimationComponent(imageView, gInfo.getImageUrl(), null, gInfo.isAdult(), isPrSticker);
@@ -404,7 +404,7 @@ public class ClickViewModel {
             try {
                 Map<String, String> params = model.getGaParams();
                 if (params != null) {
-                    analyticsManager.sendPageView(params, model.getTitle());
+                    analyticsManager.sendGaEvent(params, model.getTitle());
                 }
                 // This overload takes the position from the GA label key, not the action key used
                 // elsewhere. A missing or non-numeric label is caught below, and nothing is
@@ -450,7 +450,7 @@ public class ClickViewModel {
     public void onGoodsClickWithLogInfoWithAnim(ClickVMEvent model, SectionGoodsItemViewObject item, String goodItem, View imageView, View adultView, String preScreenName) {
         Map<String, String> params = model.getGaParams();
         if (params != null) {
-            analyticsManager.sendPageView(params, model.getTitle());
+            analyticsManager.sendGaEvent(params, model.getTitle());
         }
         // Unlike its sibling overloads this method has no try/catch. Null GA params or a
         // non-numeric action value throws NumberFormatException or NullPointerException to the
@@ -549,7 +549,7 @@ public class ClickViewModel {
         // the other branches reset here.
         switch (data.getItemType()) {
             case "K":
-                List<Pair<String, Object>> params = new ArrayList<>();
+                List<Pair<String, String>> params = new ArrayList<>();
                 params.add(new Pair<>("keyword", data.getTitle()));
                 params.add(new Pair<>("gartaVelType", SearchEvent.POPULAR_KEYWORD.getEventLabel()));
                 // The keyword value goes through UrlBuilder here, unlike
@@ -559,7 +559,7 @@ public class ClickViewModel {
                 resetAnimationComponent();
                 break;
             case "C":
-                List<Pair<String, Object>> parameters = new ArrayList<>();
+                List<Pair<String, String>> parameters = new ArrayList<>();
                 parameters.add(new Pair<>("category", data.getGdmcCode()));
                 parameters.add(new Pair<>("categoryParent", data.getGdlcCode()));
                 String categoryUrl = UrlBuilder.buildUrl("qoo10://GetMoveSectionCategory", parameters);
@@ -579,7 +579,7 @@ public class ClickViewModel {
     public void onClickWithLogInfo(ClickVMEvent model) {
         Map<String, String> params = model.getGaParams();
         if (params != null) {
-            analyticsManager.sendPageView(params, model.getTitle());
+            analyticsManager.sendGaEvent(params, model.getTitle());
         }
         onClickWithLogInfo(model.getUrlOrKeyword(), model.getEventName(), model.getValue(), initIndexValue);
     }
@@ -588,7 +588,7 @@ public class ClickViewModel {
 
         Map<String, String> params = item.getGaParams();
         if (params != null) {
-            analyticsManager.sendPageView(params, item.getTitle());
+            analyticsManager.sendGaEvent(params, item.getTitle());
         }
         // No try/catch here. Null params or a non-numeric action id propagates to the caller.
         String id = Objects.requireNonNull(params).get(AnalyticsKeys.INSTANCE.getAction());
@@ -603,7 +603,7 @@ public class ClickViewModel {
     public void onLinkClickWithLogInfoWithAnim(ClickVMEvent model, SectionGoodsItemViewObject item, String goodItem, View imageView, View adultView, String preScreenName) {
         Map<String, String> params = model.getGaParams();
         if (params != null) {
-            analyticsManager.sendPageView(params, model.getTitle());
+            analyticsManager.sendGaEvent(params, model.getTitle());
         }
         // No try/catch here either. A parse failure propagates before any animation state is set.
         String id = Objects.requireNonNull(params).get(AnalyticsKeys.INSTANCE.getAction());
@@ -622,7 +622,7 @@ public class ClickViewModel {
         try {
             Map<String, String> params = model.getGaParams();
             if (params != null) {
-                analyticsManager.sendPageView(params, model.getTitle());
+                analyticsManager.sendGaEvent(params, model.getTitle());
             }
             String id = Objects.requireNonNull(params).get(AnalyticsKeys.INSTANCE.getAction());
             int position = Integer.parseInt(Objects.requireNonNull(id));
@@ -650,7 +650,7 @@ public class ClickViewModel {
         try {
             Map<String, String> params = model.getGaParams();
             if (params != null) {
-                analyticsManager.sendPageView(params, model.getTitle());
+                analyticsManager.sendGaEvent(params, model.getTitle());
             }
             // Null params or a non-numeric action id jumps to the catch. The click is then only
             // logged and no navigation is posted.
@@ -673,7 +673,7 @@ public class ClickViewModel {
     public void onKeywordClickWithLogInfo(ClickVMEvent item) {
         Map<String, String> params = item.getGaParams();
         if (params != null) {
-            analyticsManager.sendPageView(params, item.getTitle());
+            analyticsManager.sendGaEvent(params, item.getTitle());
         }
 
         onKeywordClickWithLogInfo(item.getUrlOrKeyword(), item.getEventName(), item.getValue());
@@ -685,7 +685,7 @@ public class ClickViewModel {
         // name.
         analyticsManager.setItemListName(preScreenName);
         if (model != null && model.getGaParams() != null) {
-            analyticsManager.sendPageView(model.getGaParams(), model.getTitle());
+            analyticsManager.sendGaEvent(model.getGaParams(), model.getTitle());
         }
         // goodItemName is used as the url. The empty key and value mean no custom event is logged.
         onClickWithLogInfo(goodItemName, "", "",initIndexValue);
@@ -696,7 +696,7 @@ public class ClickViewModel {
         try {
             Map<String, String> params = model.getGaParams();
             if (params != null) {
-                analyticsManager.sendPageView(params, model.getTitle());
+                analyticsManager.sendGaEvent(params, model.getTitle());
             }
             String id = Objects.requireNonNull(params).get(AnalyticsKeys.INSTANCE.getAction());
             int position = Integer.parseInt(Objects.requireNonNull(id));
@@ -715,7 +715,7 @@ public class ClickViewModel {
 
     public void onClickWithLogInfoWithAnim(HotKeywordItemVO vo, ClickVMEvent item, int position, View imageView, String preScreenName) {
         if (item.getGaParams() != null) {
-            analyticsManager.sendPageView(item.getGaParams(), item.getTitle());
+            analyticsManager.sendGaEvent(item.getGaParams(), item.getTitle());
         }
         // Hot keyword items never show an adult overlay or a badge.
         setAnimationComponent(imageView, vo.getImageSrc(), null, false, false);
@@ -731,7 +731,7 @@ public class ClickViewModel {
         try {
             Map<String, String> params = model.getGaParams();
             if (params != null) {
-                analyticsManager.sendPageView(params, model.getTitle());
+                analyticsManager.sendGaEvent(params, model.getTitle());
             }
 
             String id = Objects.requireNonNull(params).get(AnalyticsKeys.INSTANCE.getAction());
@@ -747,7 +747,7 @@ public class ClickViewModel {
 
     public void onClickWithLogInfo(HotKeywordItem vo, ClickVMEvent item, int position, String preScreenName) {
         if (item.getGaParams() != null) {
-            analyticsManager.sendPageView(item.getGaParams(), item.getTitle());
+            analyticsManager.sendGaEvent(item.getGaParams(), item.getTitle());
         }
         onClickWithLogInfo(vo.getConnectUrl(), item.getEventName(), item.getValue(), position);
         if (!TextUtils.isEmpty(item.getEventName()) && !TextUtils.isEmpty(item.getValue())) {

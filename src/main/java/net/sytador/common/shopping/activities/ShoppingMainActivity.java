@@ -1,5 +1,6 @@
 package net.sytador.common.shopping.activities;
 
+import app.event.NavigationDTOWithIndex;
 import android.content.Intent;
 import android.os.Bundle;
 import android.text.TextUtils;
@@ -145,9 +146,9 @@ public class ShoppingMainActivity extends Hilt_ShoppingMainActivity {
                 return;
             }
             holder.setHandled(true);
-            Object event = holder.getEvent();
-            if (event instanceof String) {
-                AppUtils.routeUrlSimple(this, (String) event);
+            NavigationDTOWithIndex event = holder.getEvent();
+            if (event != null && event.getUrl() != null) {
+                AppUtils.routeUrlSimple(this, event.getUrl());
             }
             mBinding.bottomView.dismissBottomSheet();
         });
@@ -497,20 +498,20 @@ public class ShoppingMainActivity extends Hilt_ShoppingMainActivity {
     }
 
     public void clearSubKeywordFilter() {
-        if (searchViewModel != null && searchViewModel.searchInfo != null) {
-            searchViewModel.searchInfo.subKeyword = "";
+        if (searchViewModel != null && searchViewModel.getSearchInfo() != null) {
+            searchViewModel.getSearchInfo().setSearch_subKeyword("");
         }
     }
 
     public void clearCouponFilter() {
-        if (searchViewModel != null && searchViewModel.searchInfo != null) {
-            searchViewModel.searchInfo.couponNo = "";
+        if (searchViewModel != null && searchViewModel.getSearchInfo() != null) {
+            searchViewModel.getSearchInfo().setCouponNo("");
         }
     }
 
     public void setDefaultSort() {
-        if (searchViewModel != null && searchViewModel.searchInfo != null) {
-            searchViewModel.searchInfo.sortType = "";
+        if (searchViewModel != null && searchViewModel.getSearchInfo() != null) {
+            searchViewModel.getSearchInfo().setSortType("");
         }
     }
 
@@ -629,8 +630,8 @@ public class ShoppingMainActivity extends Hilt_ShoppingMainActivity {
      * The coupon page inside the main screen applies a coupon to the current search.
      */
     public void applyCoupon(String couponNo) {
-        if (searchViewModel != null && searchViewModel.searchInfo != null) {
-            searchViewModel.searchInfo.couponNo = couponNo;
+        if (searchViewModel != null && searchViewModel.getSearchInfo() != null) {
+            searchViewModel.getSearchInfo().setCouponNo(couponNo);
             searchViewModel.runPendingCallAction();
         }
     }
