@@ -139,9 +139,9 @@ public class FileUploadTaskManager {
                 .subscribeOn(schedulers.getMainScheduler())
                 .observeOn(schedulers.getIoScheduler())
                 .subscribe(v -> {
-                    readResponse(total, callback, v);
+                    readResponse(total, callback, (ResponseBody) v);
                 }, error -> {
-                    reportError(callback, error);
+                    reportError(callback, (Throwable) error);
                 });
     }
 
