@@ -1,5 +1,6 @@
 package velravex.holder
 
+import net.sytador.common.searchresult.clickUrlDefault
 import android.view.View
 import android.view.ViewGroup
 import androidx.compose.foundation.layout.Arrangement
@@ -113,7 +114,7 @@ class MainBannerHolder(
                     }
                 } else {
                     // A null or empty list shows the skeleton instead of the pager.
-                    SkeletonList(3)
+                    SkeletonContent(3)
                 }
             }
         }

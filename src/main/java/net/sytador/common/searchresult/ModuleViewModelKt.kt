@@ -745,3 +745,10 @@ open class ModuleViewModelKt(
 
     override fun update(o: Observable?, arg: Any?) {}
 }
+
+/**
+ * [ModuleViewModelKt.clickUrl] with its defaults (no analytics), as the list holders call it.
+ */
+fun ModuleViewModelKt.clickUrlDefault(context: Context, url: String) {
+    clickUrl(context, url)
+}
