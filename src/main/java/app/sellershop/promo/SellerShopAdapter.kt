@@ -30,18 +30,18 @@ class SellerShopAdapter(private val wishViewModel: WishViewModel, private val cl
                         private val onScrollToPosition: ((position: Int) -> Unit), private val pageName: String)
     : RecyclerView.Adapter<BaseViewHolder<Any>>() {
 
-    private val items = mutableListOf<RecyclerItems>()
+    private val items = mutableListOf<RecyclerItems<*>>()
     private var layoutManager: GridLayoutManager? = null
 
     fun indexOfViewType(viewType: Int): Int {
         // Returns the first position whose item has this view type, or -1 when none does.
-        return items.withIndex().find { it.value.getItemViewType() == viewType }?.index ?: -1
+        return items.withIndex().find { it.value.itemViewType == viewType }?.index ?: -1
     }
 
     /**
      * lastChangedTypes is not read. The whole list is replaced and every row is rebound.
      */
-    fun updateItems(items: List<RecyclerItems>, lastChangedTypes: List<*>) {
+    fun updateItems(items: List<RecyclerItems<*>>, lastChangedTypes: List<*>) {
         this.items.clear()
         this.items.addAll(items)
         notifyDataSetChanged()
@@ -73,11 +73,11 @@ class SellerShopAdapter(private val wishViewModel: WishViewModel, private val cl
     /**
      * An out-of-range position yields -1, which onCreateViewHolder maps to EmptyViewHolder.
      */
-    override fun getItemViewType(position: Int): Int = items.getOrNull(position)?.getItemViewType() ?: -1
+    override fun getItemViewType(position: Int): Int = items.getOrNull(position)?.itemViewType ?: -1
 
     override fun onBindViewHolder(holder: BaseViewHolder<Any>, position: Int) {
         items.getOrNull(position)?.let {
-            holder.bindData(it.getItem())
+            holder.bindData(it.item)
         }
     }
 

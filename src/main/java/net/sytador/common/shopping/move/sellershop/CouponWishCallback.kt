@@ -11,7 +11,7 @@ internal class CouponWishCallback(
     override fun invoke() {
         // An empty message skips the wish request. effect.onCallback below always runs.
         if (!TextUtils.isEmpty(message)) {
-            activity.wishModel?.setLoading(false)
+            activity.wishModel?.hideLoading()
             activity.wishModel?.requestWish(
                 activity,
                 false,

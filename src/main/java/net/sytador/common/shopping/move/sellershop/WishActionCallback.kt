@@ -12,7 +12,7 @@ internal class WishActionCallback(
         // A wish is requested only for a non-empty sellCustNoEnc, and loading is cleared first. If
         // wishModel is null, nothing is requested.
         if (!TextUtils.isEmpty(effect.sellCustNoEnc)) {
-            activity.wishModel?.setLoading(false)
+            activity.wishModel?.hideLoading()
             activity.wishModel?.requestWish(
                 requestActivity,
                 false,

@@ -263,7 +263,7 @@ class MoveSellerShopAldeVexFragment() : Hilt_MoveSellerShopAldeVexFragment<Selle
             sellerShopViewModel.setScrollButtonVisible(it)
         }
 
-        endlessScrollListener = object : EndlessScrollListener(manager, threshold = 15) {
+        endlessScrollListener = object : EndlessScrollListener(manager, visibleThreshold = 15) {
             override fun onFirstVisibleItemChanged(firstPosition: Int) {
                 // If no item of view type 254 exists and the index is -1, the bar shows as soon as
                 // filters exist.
@@ -277,7 +277,7 @@ class MoveSellerShopAldeVexFragment() : Hilt_MoveSellerShopAldeVexFragment<Selle
                 }
             }
 
-            override fun onLoadMore(currentPage: Int, totalItemCount: Int, view: RecyclerView) {
+            override fun onLoadMore(currentPage: Int, totalItemCount: Int, view: RecyclerView?) {
                 viewModel.requestPage(currentPage)
             }
         }

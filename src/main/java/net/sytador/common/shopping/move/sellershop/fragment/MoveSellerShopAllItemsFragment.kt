@@ -62,7 +62,7 @@ class MoveSellerShopAllItemsFragment : Hilt_MoveSellerShopAllItemsFragment<Selle
     private fun setupRecyclerView() {
         // setupRecyclerView runs once per binding, so decorations and scroll listeners are never
         // added twice.
-        if (binding.itemList.adapter == null) {
+        if (binding.rvModule.adapter == null) {
             val layoutManager = GridLayoutManager(context, 12, GridLayoutManager.VERTICAL, false)
             val sellerShopAdapter = SellerShopAdapter(
                 wishViewModel,
@@ -75,19 +75,19 @@ class MoveSellerShopAllItemsFragment : Hilt_MoveSellerShopAllItemsFragment<Selle
             // Stable ids require the adapter to return a unique getItemId for each item.
             sellerShopAdapter.setHasStableIds(true)
 
-            binding.itemList.adapter = sellerShopAdapter
-            binding.itemList.layoutManager = layoutManager
+            binding.rvModule.adapter = sellerShopAdapter
+            binding.rvModule.layoutManager = layoutManager
             sellerShopAdapter.attachLayoutManager(requireContext(), layoutManager)
 
-            binding.itemList.addItemDecoration(ItemSpacingDecoration())
-            binding.itemList.setHasFixedSize(true)
-            binding.itemList.itemAnimator = null
+            binding.rvModule.addItemDecoration(ItemSpacingDecoration())
+            binding.rvModule.setHasFixedSize(true)
+            binding.rvModule.itemAnimator = null
 
-            topScrollListener = ScrollStateListener(binding.itemList) { btnVisible ->
+            topScrollListener = ScrollStateListener(binding.rvModule) { btnVisible ->
                 shopViewModel.setScrollButtonVisible(btnVisible)
             }
             endlessScrollListener = object : EndlessScrollListener(layoutManager, visibleThreshold = 15) {
-                override fun onLoadMore(page: Int, totalItemsCount: Int, view: RecyclerView) {
+                override fun onLoadMore(page: Int, totalItemsCount: Int, view: RecyclerView?) {
                     viewModel.requestPage(page)
                 }
 
@@ -99,8 +99,8 @@ class MoveSellerShopAllItemsFragment : Hilt_MoveSellerShopAllItemsFragment<Selle
                     else binding.filterView.setVisibility(View.INVISIBLE)
                 }
             }
-            binding.itemList.addOnScrollListener(topScrollListener)
-            binding.itemList.addOnScrollListener(endlessScrollListener)
+            binding.rvModule.addOnScrollListener(topScrollListener)
+            binding.rvModule.addOnScrollListener(endlessScrollListener)
 
             // A default title is set only when the view model has none, so an existing title is
             // kept.
@@ -116,7 +116,7 @@ class MoveSellerShopAllItemsFragment : Hilt_MoveSellerShopAllItemsFragment<Selle
             viewModel.stateFlow.collect { viewState ->
                 binding.header.errorLayout.visibility = if (viewState.isErrorPage) View.VISIBLE else View.GONE
 
-                (binding.itemList.adapter as? SellerShopAdapter)?.let {
+                (binding.rvModule.adapter as? SellerShopAdapter)?.let {
                     // A null item list means nothing changed, so the adapter and filter bar are
                     // left as they are.
                     viewState.itemData?.let { data ->
@@ -135,7 +135,7 @@ class MoveSellerShopAllItemsFragment : Hilt_MoveSellerShopAllItemsFragment<Selle
             shopViewModel.eventFlow2.collect {
                 // shopViewModel is scoped to the activity and its events reach every page, so only
                 // the resumed fragment scrolls.
-                if (isResumed) binding.itemList.scrollToPositionDelayed {
+                if (isResumed) binding.rvModule.scrollToPositionDelayed {
                     shopViewModel.setAppBarExpanded()
                 }
             }
@@ -174,7 +174,7 @@ class MoveSellerShopAllItemsFragment : Hilt_MoveSellerShopAllItemsFragment<Selle
                     }
 
                     is ViewAction.ScrollToPosition -> {
-                        (binding.itemList.adapter as? SellerShopAdapter)?.let {
+                        (binding.rvModule.adapter as? SellerShopAdapter)?.let {
                             val position = it.findFirstPositionOfType(event.viewType)
                             // A negative position means no item of that type is in the adapter, so
                             // the scroll request is dropped.
@@ -262,14 +262,14 @@ class MoveSellerShopAllItemsFragment : Hilt_MoveSellerShopAllItemsFragment<Selle
     }
 
     fun scrollToListTop() {
-        binding.itemList.scrollToPosition(0)
+        binding.rvModule.scrollToPosition(0)
     }
 
     private fun scrollToPosition(position: Int) {
         // Stops any running fling first, so it does not carry on past the jump.
-        binding.itemList.stopScroll()
+        binding.rvModule.stopScroll()
         shopViewModel.setAppBarExpanded(false)
-        (binding.itemList.layoutManager as? GridLayoutManager)?.scrollToPositionWithOffset(position, 0)
+        (binding.rvModule.layoutManager as? GridLayoutManager)?.scrollToPositionWithOffset(position, 0)
     }
 
     override fun indexOfType(type: String): Int = screenHeight

@@ -101,7 +101,7 @@ class MoveSellerShopExhibitionFragment : Hilt_MoveSellerShopExhibitionFragment<R
 
             // Each page request goes to the view model as a LoadDataEvent.
             endlessScrollListener = object : EndlessScrollListener(gridLayoutManager, visibleThreshold = 15) {
-                override fun onLoadMore(page: Int, totalItemsCount: Int, view: RecyclerView) {
+                override fun onLoadMore(page: Int, totalItemsCount: Int, view: RecyclerView?) {
                     viewModel.emitEvent(MoveSellerShopExhibitionViewModel.Event.LoadData(page))
                 }
 
