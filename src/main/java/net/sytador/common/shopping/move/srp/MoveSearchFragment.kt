@@ -81,7 +81,7 @@ class MoveSearchFragment : Hilt_MoveSearchFragment<MainListBinding, MoveSearchVi
 
     lateinit var clickViewModel: ClickViewModel
 
-    private fun onClickEventWithHeader(eventWithHeader: EventHolder) {
+    private fun onClickEventWithHeader(eventWithHeader: EventHolder<*>) {
         // An event is consumed once. It is marked handled only when it carries a URL, so empty
         // ones can still reach other observers.
         if (!eventWithHeader.isHandled) {
@@ -204,7 +204,7 @@ class MoveSearchFragment : Hilt_MoveSearchFragment<MainListBinding, MoveSearchVi
             // This requires the header background to be a `GradientDrawable`. The colour string
             // must parse with `Color.parseColor`, or it throws.
             val d: GradientDrawable = binding.headerLayout.background as GradientDrawable
-            d.cornerRadius = AppUtils.dpToPxContext(context, 20f)
+            d.cornerRadius = AppUtils.dpToPxContext(context, 20f).toFloat()
             d.setColor(Color.parseColor(viewModel.filterToggle!!.filterBackgroundColor))
             binding.headerLayout.background = d
         }
