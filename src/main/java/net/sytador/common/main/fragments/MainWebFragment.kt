@@ -54,7 +54,7 @@ import net.sytador.common.CommonSettings
 import net.sytador.common.R
 import net.sytador.common.activitys.FullScreenPlayerActivity
 import net.sytador.common.data.preference.LogPreference
-import net.sytador.common.data.preference.LoginPreference
+import net.sytador.common.data.preference.LoginPreferences as LoginPreference
 import net.sytador.common.data.preference.SettingPreference
 import net.sytador.common.livecommerce.LiveCommerceCallback
 import net.sytador.common.main.MainScrollCallback

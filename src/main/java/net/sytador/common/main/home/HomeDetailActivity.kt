@@ -108,7 +108,7 @@ class HomeDetailActivity : Hilt_HomeDetailActivity(), ItemCallback {
 
     private fun playIfNoDialog() {
         // A null dialog state counts as no dialog shown.
-        if (viewModel.isShowAnyDialog.value?.first != true) {
+        if (viewModel.isShowAnyDialog().value?.first != true) {
             setPlaying(true)
         }
     }
@@ -188,14 +188,14 @@ class HomeDetailActivity : Hilt_HomeDetailActivity(), ItemCallback {
                 // both start counting pages at 1.
                 endlessScrollListener = object : PagingScrollListener(layoutManager, visibleThreshold = 6, startingPageIndex = 1) {
                     override fun onLoadMore(page: Int, totalItemsCount: Int, view: RecyclerView): Boolean {
-                        viewModel.refreshPageDefaults(page)
+                        viewModel.requestRankingPage(page)
                         return true
                     }
                 }
             } else {
                 endlessScrollListener = object : PagingScrollListener(layoutManager, visibleThreshold = 2, startingPageIndex = 1) {
                     override fun onLoadMore(page: Int, totalItemsCount: Int, view: RecyclerView): Boolean {
-                        viewModel.fetchPageDefaults(page)
+                        viewModel.requestSpotlightPage(page)
                         return true
                     }
                 }
@@ -223,7 +223,7 @@ class HomeDetailActivity : Hilt_HomeDetailActivity(), ItemCallback {
                     // No fetch is started directly on this path; loading depends on the search
                     // condition update.
                     viewModel.resetBeautyPaging()
-                    viewModel.updateSearchConditionWithDefaults()
+                    viewModel.updateSearchCondition()
                 } else {
                     updateSelectedPage(true)
                     loadData()
@@ -243,9 +243,9 @@ class HomeDetailActivity : Hilt_HomeDetailActivity(), ItemCallback {
 
     private fun loadData() {
         if (isBeautyBestSeller) {
-            viewModel.fetchBeautyRankingWithDefaults()
+            viewModel.requestBeautyRanking()
         } else {
-            viewModel.fetchPageWithDefaults()
+            viewModel.requestBeautyPage()
         }
     }
 
@@ -255,7 +255,7 @@ class HomeDetailActivity : Hilt_HomeDetailActivity(), ItemCallback {
             // one again.
             endlessScrollListener.resetState()
             binding.listView.scrollToPosition(0)
-            viewModel.fetchBeautyRankingWithDefaults(it.gdlcCd, it.gdmcCd, it.gdscCd, it.range)
+            viewModel.requestBeautyRanking(it.gdlcCd, it.gdmcCd, it.gdscCd, it.range)
         }
         viewModel.getItemsLiveData().observe(this) {
             if (binding.refreshLayout.isRefreshing) {
@@ -318,7 +318,7 @@ class HomeDetailActivity : Hilt_HomeDetailActivity(), ItemCallback {
                 dialog.show()
             }
         }
-        viewModel.isShowAnyDialog.observe(this) {
+        viewModel.isShowAnyDialog().observe(this) {
             // Null does nothing. With first false, second true keeps playback stopped. A null
             // second throws.
             when (it?.first) {

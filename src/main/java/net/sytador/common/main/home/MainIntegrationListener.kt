@@ -79,7 +79,7 @@ class MainIntegrationListener(
                 viewModel.setSpotlightBrandList(
                     SpotlightBrandListVO(
                         spotlightBrandVOList,
-                        nowPosition = 0,
+                        selectedPosition = 0,
                         viewModel.getLastUpdateTime(),
                         multipleOfSize,
                         multipleOfSize
