@@ -68,10 +68,10 @@ class BeautyAdapter constructor(
 
     fun updateReviewGoods(position: Int, reviewGoods: ReviewGoods) {
         // Only a row already of type 58 is replaced, and it keeps the old row's analytics.
-        // position must be a valid index into mItems on entry; the itemCount check only guards the
+        // position must be a valid index into items on entry; the itemCount check only guards the
         // notify.
-        if ((mItems[position] as RecyclerItems<*>).itemViewType == 58) {
-            mItems[position] = RecyclerItems.create(58, reviewGoods, (mItems[position] as RecyclerItems<*>).analytics)
+        if ((items[position] as RecyclerItems<*>).itemViewType == 58) {
+            items[position] = RecyclerItems.create(58, reviewGoods, (items[position] as RecyclerItems<*>).analytics)
             if (position in 0 until itemCount) {
                 notifyItemChanged(position)
             }
@@ -104,8 +104,8 @@ class BeautyAdapter constructor(
      * are kept.
      */
     fun updateFashionBrand(position: Int, fashionBrandCategoryItem: FashionBrandCategoryItem) {
-        if ((mItems[position] as RecyclerItems<*>).itemViewType == 59) {
-            mItems[position] = RecyclerItems.create(59, fashionBrandCategoryItem, (mItems[position] as RecyclerItems<*>).analytics)
+        if ((items[position] as RecyclerItems<*>).itemViewType == 59) {
+            items[position] = RecyclerItems.create(59, fashionBrandCategoryItem, (items[position] as RecyclerItems<*>).analytics)
             if (position in 0 until itemCount) {
                 notifyItemChanged(position)
             }
@@ -176,7 +176,7 @@ class BeautyAdapter constructor(
             }
 
             39 -> {
-                GoodsSectionViewHolder.factory.create(parent, searchViewModel, wishModel, beautyInterface)
+                GoodsSectionViewHolder.create(parent, searchViewModel, wishModel, beautyInterface)
             }
 
             57 -> {
@@ -192,11 +192,11 @@ class BeautyAdapter constructor(
             }
 
             64 -> {
-                SearchSectionViewHolder.factory.create(parent, viewModel, wishModel)
+                SearchSectionViewHolder.create(parent, viewModel, wishModel)
             }
 
             47 -> {
-                GridSectionViewHolder.factory.create(parent, searchViewModel)
+                GridSectionViewHolder.create(parent, searchViewModel)
             }
 
             33 -> {
@@ -204,15 +204,15 @@ class BeautyAdapter constructor(
             }
 
             50 -> {
-                BestRankingHolder.factory.create(parent, searchViewModel, beautyInterface)
+                BestRankingHolder.create(parent, searchViewModel, beautyInterface)
             }
 
             51 -> {
-                RankingCategoryHolder.factory.create(parent, searchViewModel, beautyInterface)
+                RankingCategoryHolder.create(parent, searchViewModel, beautyInterface)
             }
 
             46 -> {
-                EmptySectionViewHolder.factory.create(parent)
+                EmptySectionViewHolder.create(parent)
             }
 
             53 -> {
@@ -228,11 +228,11 @@ class BeautyAdapter constructor(
             }
 
             52 -> {
-                ListViewHolder.factory.create(parent)
+                ListViewHolder.create(parent)
             }
 
             32 -> {
-                NestedGridViewHolder.factory.create(parent, searchViewModel)
+                NestedGridViewHolder.create(parent, searchViewModel)
             }
 
             48 -> {

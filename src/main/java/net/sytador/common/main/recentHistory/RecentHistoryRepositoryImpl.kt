@@ -165,11 +165,11 @@ class RecentHistoryRepositoryImpl(val networkService : ApiService,
     *================================================================================*/
     override fun getInterestItemListLocal(): Single<List<InterestItemListViewObject>> {
         return interestItemDao.getInterest()
-                .map { InterestItemMapper.instance.toViewObjectList(it) }
+                .map { InterestItemMapper.toViewObjectList(it) }
     }
 
     override fun insertInterestItemLocal(insertItem: InterestItemListViewObject) {
-        return interestItemDao.insertInterestItem(InterestItemMapper.instance.toEntity(insertItem))
+        return interestItemDao.insertInterestItem(InterestItemMapper.toEntity(insertItem))
     }
 
     override fun insertInterestItemListLocal(insertItemList: List<InterestItemListViewObject>) : Completable {
@@ -177,7 +177,7 @@ class RecentHistoryRepositoryImpl(val networkService : ApiService,
         // inserts in place and ends with onError.
         return Completable.create { emitter ->
             insertItemList.forEach {
-                interestItemDao.insertInterestItem(InterestItemMapper.instance.toEntity(it))
+                interestItemDao.insertInterestItem(InterestItemMapper.toEntity(it))
             }
             emitter.onComplete()
         }
@@ -210,7 +210,7 @@ class RecentHistoryRepositoryImpl(val networkService : ApiService,
         // items are returned but not stored here.
         return networkService.getInterestItemList().flatMap { originList ->
             deleteAllInterestItemListLocal()
-                .andThen(Single.just(InterestItemMapper.instance.fromResponse(originList)))
+                .andThen(Single.just(InterestItemMapper.fromResponse(originList)))
         }
     }
 
@@ -235,7 +235,7 @@ class RecentHistoryRepositoryImpl(val networkService : ApiService,
             originList.interestItemArrays?.forEach {
                 it.isValid = "Y"
             }
-            Single.just(InterestItemMapper.instance.fromResponse(originList))
+            Single.just(InterestItemMapper.fromResponse(originList))
         }
     }
 
@@ -255,7 +255,7 @@ class RecentHistoryRepositoryImpl(val networkService : ApiService,
                 new.copy(
                         seq = cached?.seq ?: 0
                 ).also { transformed ->
-                    interestItemDao.update(InterestItemMapper.instance.toEntity(transformed))
+                    interestItemDao.update(InterestItemMapper.toEntity(transformed))
                 }
             }
             emitter.onComplete()

@@ -65,12 +65,12 @@ class RecentItemLayoutHolder(
      * margin, navigation height and item margin). Every other row uses HEIGHT_DEFAULT.
      */
     private fun getFixedHeight(context: Context, isLast: Boolean): Int {
-        val footView = DimenUtil.getPixelSize(context, HEIGHT_ITEM) + DimenUtil.getPixelSize(context, MARGIN_BOTTOM)
-        val closeButtonHeight = DimenUtil.getPixelSize(context, HEIGHT_BOTTOM_NAVIGATION) + DimenUtil.getPixelSize(context, MARGIN_ITEM)
+        val footView = DimenUtil.getDimenPixel(context, HEIGHT_ITEM) + DimenUtil.getDimenPixel(context, MARGIN_BOTTOM)
+        val closeButtonHeight = DimenUtil.getDimenPixel(context, HEIGHT_BOTTOM_NAVIGATION) + DimenUtil.getDimenPixel(context, MARGIN_ITEM)
 
         return when {
             isDialog && isLast -> footView + closeButtonHeight
-            else -> DimenUtil.getPixelSize(context, HEIGHT_DEFAULT)
+            else -> DimenUtil.getDimenPixel(context, HEIGHT_DEFAULT)
         }
     }
 

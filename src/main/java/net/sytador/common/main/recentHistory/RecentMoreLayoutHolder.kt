@@ -24,9 +24,9 @@ class RecentMoreLayoutHolder(
 
     private fun getFixedHeight(context: Context): Int {
 
-        val footView = DimenUtil.getPixelSize(context, RecentItemLayoutHolder.HEIGHT_ITEM) + DimenUtil.getPixelSize(context, RecentItemLayoutHolder.MARGIN_BOTTOM)
+        val footView = DimenUtil.getDimenPixel(context, RecentItemLayoutHolder.HEIGHT_ITEM) + DimenUtil.getDimenPixel(context, RecentItemLayoutHolder.MARGIN_BOTTOM)
         // Uses the show-more height where the last dialog item row uses the navigation height.
-        val closeButtonHeight = DimenUtil.getPixelSize(context, RecentItemLayoutHolder.HEIGHT_SHOW_MORE) + DimenUtil.getPixelSize(context, RecentItemLayoutHolder.MARGIN_ITEM)
+        val closeButtonHeight = DimenUtil.getDimenPixel(context, RecentItemLayoutHolder.HEIGHT_SHOW_MORE) + DimenUtil.getDimenPixel(context, RecentItemLayoutHolder.MARGIN_ITEM)
         return footView + closeButtonHeight
     }
 

@@ -251,7 +251,7 @@ class VelraVexViewModel @AssistedInject constructor(
     override fun refresh() {
         // Stored call stacks are cleared first so reloadFromPosition cannot replay calls from the
         // previous load.
-        getApiCallStacks().clear()
+        this.apiCallStacks.clear()
 
         val api = getRequestHelper()
         api?.refresh()
@@ -677,13 +677,13 @@ class VelraVexViewModel @AssistedInject constructor(
             val index = currentItem.itemIndex
 
             // 해당 위치 이전에 호출된 마지막 API 스택 검색
-            val lastIndexedValue = getApiCallStacks().withIndex()
+            val lastIndexedValue = this.apiCallStacks.withIndex()
                 .lastOrNull { index >= it.value.itemIndex }
 
             lastIndexedValue?.let { lastIndexed ->
                 val offset = lastIndexed.index
-                val allStacks = getApiCallStacks().take(offset + 1)
-                val apiCallStacks = getApiCallStacks()
+                val allStacks = this.apiCallStacks.take(offset + 1)
+                val apiCallStacks = this.apiCallStacks
                 apiCallStacks.removeAll(allStacks.toSet())
 
                 for (callStack in allStacks) {
@@ -711,13 +711,13 @@ class VelraVexViewModel @AssistedInject constructor(
         item?.let { currentItem ->
             val index = currentItem.itemIndex
 
-            val lastIndexedValue = getApiCallStacks().withIndex()
+            val lastIndexedValue = this.apiCallStacks.withIndex()
                 .lastOrNull { index >= it.value.itemIndex }
 
             lastIndexedValue?.let { lastIndexed ->
                 val offset = lastIndexed.index
-                val allStacks = getApiCallStacks().take(offset + 1)
-                val apiCallStacks = getApiCallStacks()
+                val allStacks = this.apiCallStacks.take(offset + 1)
+                val apiCallStacks = this.apiCallStacks
                 apiCallStacks.removeAll(allStacks.toSet())
 
                 // Only ranking stacks are requested again here, and the other stacks removed above
