@@ -172,11 +172,11 @@ class BeautyAdapter constructor(
         return when (viewType) {
 
             67 -> {
-                TimeSaleFashionHolder(parent, searchViewModel, wishModel, timerHandler)
+                TimeSaleFashionHolder(parent, searchViewModel, wishViewModel, timerHandler)
             }
 
             39 -> {
-                GoodsSectionViewHolder.create(parent, searchViewModel, wishModel, beautyInterface)
+                GoodsSectionViewHolder.create(parent, searchViewModel, wishViewModel, beautyInterface)
             }
 
             57 -> {
@@ -192,7 +192,7 @@ class BeautyAdapter constructor(
             }
 
             64 -> {
-                SearchSectionViewHolder.create(parent, viewModel, wishModel)
+                SearchSectionViewHolder.create(parent, viewModel, wishViewModel)
             }
 
             47 -> {

@@ -274,8 +274,8 @@ class BeautyFragment1 : Hilt_BeautyFragment1(), MainScrollCallback, SearchResult
 
         binding.setFragment(this)
 
-        topButtonScroll = BackToTopScrollListener(context, this, binding.resultList, binding.topButton)
-        binding.resultList.addOnScrollListener(topButtonScroll)
+        scrollHelper = BackToTopScrollListener(context, this, binding.resultList, binding.topButton)
+        binding.resultList.addOnScrollListener(scrollHelper)
         gridManager = binding.resultList.layoutManager as GridLayoutManager?
 
         binding.resultList.addOnScrollListener(object : RecyclerView.OnScrollListener() {
@@ -472,8 +472,8 @@ class BeautyFragment1 : Hilt_BeautyFragment1(), MainScrollCallback, SearchResult
                 (ContextUtils.findActivity(this) as ShoppingMainActivity).onCurrentFragmentChanged()
             }
 
-            if (topButtonScroll != null) {
-                topButtonScroll.checkVisibility()
+            if (scrollHelper != null) {
+                scrollHelper.checkVisibility()
             }
 
             // 일정 시간이 지났거나 로그인 상태가 바뀐 경우에만 새로고침
@@ -567,7 +567,7 @@ class BeautyFragment1 : Hilt_BeautyFragment1(), MainScrollCallback, SearchResult
     fun scrollToTop() {
         binding.resultList.stopScroll()
         binding.resultList.scrollToPosition(0)
-        topButtonScroll.setTargetPosition(0)
+        scrollHelper.setTargetPosition(0)
         (hostActivity as ShoppingMainActivity?)!!.setToggleVisibility(View.GONE)
         if (activity != null) {
             if (activity is ShoppingMainActivity) {
@@ -901,7 +901,7 @@ class BeautyFragment1 : Hilt_BeautyFragment1(), MainScrollCallback, SearchResult
         }
         refreshEnabled = false
 
-        topButtonScroll.setTargetPosition(beautyAdapter!!.indexOfViewType(5))
+        scrollHelper.setTargetPosition(beautyAdapter!!.indexOfViewType(5))
     }
 
     companion object {

@@ -229,7 +229,7 @@ class VelraVexFragment : Hilt_VelraVexFragment(), MainScrollCallback, ItemCallba
         loggedIn = LoginPreferences.getInstance(context).isLoggedIn
 
         if (adapter == null) {
-            beautyViewModel?.let { adapter = VelraVexAdapter(it, wishModel, this) }
+            beautyViewModel?.let { adapter = VelraVexAdapter(it, wishViewModel, this) }
         }
         layoutManager = binding.resultList.layoutManager as? GridLayoutManager
         adapter?.setAllowSelect(true)
