@@ -138,11 +138,11 @@ class BeautyFragment : Hilt_BeautyFragment(), MainScrollCallback, SearchResultLi
         if (gridLayoutManager!!.findFirstVisibleItemPosition() > 0) {
             if (gridLayoutManager!!.findFirstVisibleItemPosition() >= adapter!!.indexOfViewType(5) && adapter!!.indexOfViewType(5) != 0) binding.sortView.visibility = View.VISIBLE
         } else {
-            binding.resultList.viewTreeObserver.addOnGlobalLayoutListener(object : OnGlobalLayoutListener {
+            binding.recyclerView.viewTreeObserver.addOnGlobalLayoutListener(object : OnGlobalLayoutListener {
                 override fun onGlobalLayout() {
                     if (gridLayoutManager!!.findFirstVisibleItemPosition() > 0)
                         updateScrollButton()
-                    binding.resultList.viewTreeObserver.removeOnGlobalLayoutListener(this)
+                    binding.recyclerView.viewTreeObserver.removeOnGlobalLayoutListener(this)
                 }
             })
         }
@@ -160,11 +160,11 @@ class BeautyFragment : Hilt_BeautyFragment(), MainScrollCallback, SearchResultLi
             } else
                 (activity as ShoppingMainActivity).setBottomTabVisibility(View.GONE)
         } else {
-            binding.resultList.viewTreeObserver.addOnGlobalLayoutListener(object : OnGlobalLayoutListener {
+            binding.recyclerView.viewTreeObserver.addOnGlobalLayoutListener(object : OnGlobalLayoutListener {
                 override fun onGlobalLayout() {
                     if (gridLayoutManager!!.findFirstVisibleItemPosition() > 0)
                         updateToolbarVisibility()
-                    binding.resultList.viewTreeObserver.removeOnGlobalLayoutListener(this)
+                    binding.recyclerView.viewTreeObserver.removeOnGlobalLayoutListener(this)
                 }
             })
         }
@@ -195,7 +195,7 @@ class BeautyFragment : Hilt_BeautyFragment(), MainScrollCallback, SearchResultLi
      */
     private fun scrollToTargetWhenReady() {
         if ((activity as ShoppingMainActivity).isTab2Selected) {
-            binding.resultList.viewTreeObserver.addOnGlobalLayoutListener(object : OnGlobalLayoutListener {
+            binding.recyclerView.viewTreeObserver.addOnGlobalLayoutListener(object : OnGlobalLayoutListener {
                 override fun onGlobalLayout() {
                     if (adapter!!.indexOfViewType(37) > 0) {
                         scrollCounter++
@@ -204,13 +204,13 @@ class BeautyFragment : Hilt_BeautyFragment(), MainScrollCallback, SearchResultLi
 
                             if (scrollCounter == scrollLimit) {
                                 smoothScroller!!.targetPosition = adapter!!.indexOfViewType(37)
-                                binding.resultList.layoutManager!!.startSmoothScroll(smoothScroller)
+                                binding.recyclerView.layoutManager!!.startSmoothScroll(smoothScroller)
 
                                 (activity as ShoppingMainActivity).isTab2Selected = false
                                 scrollCounter = 0
                                 scrollLimit = 0
                             }
-                            binding.resultList.viewTreeObserver.removeOnGlobalLayoutListener(this)
+                            binding.recyclerView.viewTreeObserver.removeOnGlobalLayoutListener(this)
                         }, 100)
                     }
                 }
@@ -228,11 +228,11 @@ class BeautyFragment : Hilt_BeautyFragment(), MainScrollCallback, SearchResultLi
             }
         }
 
-        scrollHelper = BackToTopScrollListener(context, this, binding.resultList, binding.topButton)
-        binding.resultList.addOnScrollListener(scrollHelper)
+        scrollHelper = BackToTopScrollListener(context, this, binding.recyclerView, binding.topButton)
+        binding.recyclerView.addOnScrollListener(scrollHelper)
 
-        gridLayoutManager = binding.resultList.layoutManager as GridLayoutManager?
-        binding.resultList.addOnScrollListener(object : RecyclerView.OnScrollListener() {
+        gridLayoutManager = binding.recyclerView.layoutManager as GridLayoutManager?
+        binding.recyclerView.addOnScrollListener(object : RecyclerView.OnScrollListener() {
             override fun onScrollStateChanged(recyclerView: RecyclerView, newState: Int) {
                 super.onScrollStateChanged(recyclerView, newState)
                 updateToolbarVisibility()
@@ -243,8 +243,8 @@ class BeautyFragment : Hilt_BeautyFragment(), MainScrollCallback, SearchResultLi
 
         // The span lookup is set on the layout manager before the adapter is attached. adapter
         // must already be non-null here.
-        adapter!!.setupSpanLookup(binding.resultList.layoutManager as GridLayoutManager?, context)
-        binding.resultList.adapter = adapter
+        adapter!!.setupSpanLookup(binding.recyclerView.layoutManager as GridLayoutManager?, context)
+        binding.recyclerView.adapter = adapter
 
         if (searchViewModel.categoryLiveData.value == null) searchViewModel.changeSearchType(ctg, null)
 
@@ -380,8 +380,8 @@ class BeautyFragment : Hilt_BeautyFragment(), MainScrollCallback, SearchResultLi
         binding?.run {
             // On hide, the scroll is stopped on the next frame and queued handler work is dropped.
             if (!displayCurrentPage) {
-                resultList.post {
-                    binding.resultList.stopScroll()
+                recyclerView.post {
+                    binding.recyclerView.stopScroll()
                 }
                 handler.removeCallbacksAndMessages(null)
             }
@@ -407,10 +407,10 @@ class BeautyFragment : Hilt_BeautyFragment(), MainScrollCallback, SearchResultLi
     }
 
     override fun onSearchInfoUpdated(searchInfo: SearchInfo) {
-        binding.resultList.stopScroll()
+        binding.recyclerView.stopScroll()
         // After a pull-to-refresh (loading is true) the scroll position is kept. Any other search
         // change jumps to the type 5 section.
-        if(!loading) (binding.resultList.layoutManager as GridLayoutManager?)!!.scrollToPositionWithOffset(adapter!!.indexOfViewType(5),  AppUtils.scaleDp(context,0f))
+        if(!loading) (binding.recyclerView.layoutManager as GridLayoutManager?)!!.scrollToPositionWithOffset(adapter!!.indexOfViewType(5),  AppUtils.scaleDp(context,0f))
         loading = false
         scrollHelper.setScrollOffset(adapter!!.indexOfViewType(5))
     }
@@ -428,7 +428,7 @@ class BeautyFragment : Hilt_BeautyFragment(), MainScrollCallback, SearchResultLi
         // Aims two rows above the section. VerticalSnapScroller snaps that row to the top of the
         // list.
         smoothScroller!!.targetPosition = adapter!!.indexOfViewType(sectionKey) - 2
-        binding.resultList.layoutManager!!.startSmoothScroll(smoothScroller)
+        binding.recyclerView.layoutManager!!.startSmoothScroll(smoothScroller)
     }
 
     override fun onActivityCreated(savedInstanceState: Bundle?) {
@@ -458,7 +458,7 @@ class BeautyFragment : Hilt_BeautyFragment(), MainScrollCallback, SearchResultLi
     override fun onDestroyView() {
         super.onDestroyView()
         timeSaleTimer!!.removeListener(timeSaleListener)
-        if (null != binding) binding.resultList?.adapter = null
+        if (null != binding) binding.recyclerView?.adapter = null
     }
 
     override fun onPause() {

@@ -200,7 +200,7 @@ class BeautyFragment1 : Hilt_BeautyFragment1(), MainScrollCallback, SearchResult
 
     override fun onDestroyView() {
         super.onDestroyView()
-        binding?.resultList?.adapter = null
+        binding?.recyclerView?.adapter = null
     }
 
     private fun initScroller() {
@@ -217,7 +217,7 @@ class BeautyFragment1 : Hilt_BeautyFragment1(), MainScrollCallback, SearchResult
             return
         }
 
-        binding.resultList.viewTreeObserver.addOnGlobalLayoutListener(object : ViewTreeObserver.OnGlobalLayoutListener {
+        binding.recyclerView.viewTreeObserver.addOnGlobalLayoutListener(object : ViewTreeObserver.OnGlobalLayoutListener {
             override fun onGlobalLayout() {
                 if (searchViewModel.apiName == "GetSectionBeautyGroup2") {
                     targetScrollPosition = beautyAdapter!!.indexOfViewType(33)
@@ -239,7 +239,7 @@ class BeautyFragment1 : Hilt_BeautyFragment1(), MainScrollCallback, SearchResult
                             // The scroller snaps to start, so aiming one position before the
                             // section puts the row above it at the top of the list.
                             topSnapScroller!!.targetPosition = targetScrollPosition - 1
-                            binding.resultList.layoutManager!!.startSmoothScroll(topSnapScroller)
+                            binding.recyclerView.layoutManager!!.startSmoothScroll(topSnapScroller)
                             (hostActivity as ShoppingMainActivity?)!!.scrollToWomenSection = false
                             (hostActivity as ShoppingMainActivity?)!!.setScrollToAllSection(false)
                             // Both counters go back to zero after the scroll, so the next request
@@ -247,7 +247,7 @@ class BeautyFragment1 : Hilt_BeautyFragment1(), MainScrollCallback, SearchResult
                             layoutCounter = 0
                             globalLayoutCount = 0
                         }
-                        binding.resultList.viewTreeObserver.removeOnGlobalLayoutListener(this)
+                        binding.recyclerView.viewTreeObserver.removeOnGlobalLayoutListener(this)
                     }, 100)
                 }
             }
@@ -274,17 +274,17 @@ class BeautyFragment1 : Hilt_BeautyFragment1(), MainScrollCallback, SearchResult
 
         binding.setFragment(this)
 
-        scrollHelper = BackToTopScrollListener(context, this, binding.resultList, binding.topButton)
-        binding.resultList.addOnScrollListener(scrollHelper)
-        gridManager = binding.resultList.layoutManager as GridLayoutManager?
+        scrollHelper = BackToTopScrollListener(context, this, binding.recyclerView, binding.topButton)
+        binding.recyclerView.addOnScrollListener(scrollHelper)
+        gridManager = binding.recyclerView.layoutManager as GridLayoutManager?
 
-        binding.resultList.addOnScrollListener(object : RecyclerView.OnScrollListener() {
+        binding.recyclerView.addOnScrollListener(object : RecyclerView.OnScrollListener() {
 
             override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
                 super.onScrolled(recyclerView, dx, dy)
                 try {
-                    val findFirstVisibleItemPosition = (binding.resultList.layoutManager as? LinearLayoutManager)?.findFirstVisibleItemPosition() ?: 0
-                    val lastVisibleItemPosition = (binding.resultList.layoutManager as? LinearLayoutManager)?.findLastVisibleItemPosition() ?: 0
+                    val findFirstVisibleItemPosition = (binding.recyclerView.layoutManager as? LinearLayoutManager)?.findFirstVisibleItemPosition() ?: 0
+                    val lastVisibleItemPosition = (binding.recyclerView.layoutManager as? LinearLayoutManager)?.findLastVisibleItemPosition() ?: 0
 
                     val sectionAdItemIndex = beautyAdapter?.indexOfViewType(67) ?: -1
                     val lazySortLayoutPosition = beautyAdapter?.indexOfViewType(119) ?: -1
@@ -323,8 +323,8 @@ class BeautyFragment1 : Hilt_BeautyFragment1(), MainScrollCallback, SearchResult
                     // holder is still not bound, the cast throws, the catch swallows it, and the
                     // offset is kept for the next scroll.
                     if (scrollOffset2 != 0) {
-                        binding.resultList.findViewHolderForAdapterPosition(beautyAdapter!!.indexOfViewType(50)) as BestRankingCategoryHolder
-                        (binding.resultList.findViewHolderForAdapterPosition(beautyAdapter!!.indexOfViewType(50)) as BestRankingCategoryHolder).getItemBinding().categoryList.scrollBy(scrollOffset2, 0)
+                        binding.recyclerView.findViewHolderForAdapterPosition(beautyAdapter!!.indexOfViewType(50)) as BestRankingCategoryHolder
+                        (binding.recyclerView.findViewHolderForAdapterPosition(beautyAdapter!!.indexOfViewType(50)) as BestRankingCategoryHolder).getItemBinding().categoryList.scrollBy(scrollOffset2, 0)
                         scrollOffset2 = 0
                     }
                 } catch (e: Exception) {
@@ -353,8 +353,8 @@ class BeautyFragment1 : Hilt_BeautyFragment1(), MainScrollCallback, SearchResult
             }
         }
         // The list's layout manager must be a GridLayoutManager; anything else fails here.
-        beautyAdapter!!.setLayoutManager((binding.resultList.layoutManager as GridLayoutManager?)!!, context)
-        binding.resultList.adapter = beautyAdapter
+        beautyAdapter!!.setLayoutManager((binding.recyclerView.layoutManager as GridLayoutManager?)!!, context)
+        binding.recyclerView.adapter = beautyAdapter
 
         // Section data lives in the view model, so a recreated view reuses it instead of
         // requesting again.
@@ -473,7 +473,7 @@ class BeautyFragment1 : Hilt_BeautyFragment1(), MainScrollCallback, SearchResult
             }
 
             if (scrollHelper != null) {
-                scrollHelper.checkVisibility()
+                scrollHelper.updateTopButton()
             }
 
             // 일정 시간이 지났거나 로그인 상태가 바뀐 경우에만 새로고침
@@ -507,7 +507,7 @@ class BeautyFragment1 : Hilt_BeautyFragment1(), MainScrollCallback, SearchResult
 
         // A hidden page stops any fling and drops pending uiHandler callbacks.
         if (binding != null && !displayCurrentPage) {
-            binding.resultList.post { stopListScroll() }
+            binding.recyclerView.post { stopListScroll() }
             uiHandler.removeCallbacksAndMessages(null)
         }
 
@@ -565,8 +565,8 @@ class BeautyFragment1 : Hilt_BeautyFragment1(), MainScrollCallback, SearchResult
     }
 
     fun scrollToTop() {
-        binding.resultList.stopScroll()
-        binding.resultList.scrollToPosition(0)
+        binding.recyclerView.stopScroll()
+        binding.recyclerView.scrollToPosition(0)
         scrollHelper.setTargetPosition(0)
         (hostActivity as ShoppingMainActivity?)!!.setToggleVisibility(View.GONE)
         if (activity != null) {
@@ -631,7 +631,7 @@ class BeautyFragment1 : Hilt_BeautyFragment1(), MainScrollCallback, SearchResult
         var category = reviewCategoryList.getCategory(adapterPosition)
         if (category == null) {
             val categoryItem = beautyAdapter?.getReviewCategory(adapterPosition)
-            val container = binding.resultList.findViewHolderForAdapterPosition(adapterPosition)
+            val container = binding.recyclerView.findViewHolderForAdapterPosition(adapterPosition)
 
             val currentPosition = (container as? ReviewCategoryViewHolder)?.getSelectedIndex() ?: 0
             if (categoryItem != null) {
@@ -685,7 +685,7 @@ class BeautyFragment1 : Hilt_BeautyFragment1(), MainScrollCallback, SearchResult
             // If the ranking holder is not bound yet, the cast throws. The offset then accumulates
             // in scrollOffset2, and onScrolled applies it later.
             try {
-                (binding.resultList.findViewHolderForAdapterPosition(beautyAdapter!!.indexOfViewType(50)) as BestRankingCategoryHolder).getItemBinding().categoryList.scrollBy(totalX, 0)
+                (binding.recyclerView.findViewHolderForAdapterPosition(beautyAdapter!!.indexOfViewType(50)) as BestRankingCategoryHolder).getItemBinding().categoryList.scrollBy(totalX, 0)
                 scrollOffset2 = 0
             } catch (e: Exception) {
                 // 아직 뷰가 없으면 누적해 두었다가 스크롤 시 적용
@@ -709,7 +709,7 @@ class BeautyFragment1 : Hilt_BeautyFragment1(), MainScrollCallback, SearchResult
 
     private fun selectBestRankingCategory(value: String) {
         try {
-            val bestRankingAdapter = (binding.resultList.findViewHolderForAdapterPosition(
+            val bestRankingAdapter = (binding.recyclerView.findViewHolderForAdapterPosition(
                 beautyAdapter!!.indexOfViewType(50)) as BestRankingCategoryHolder).getCategoryAdapter()
             bestRankingAdapter?.selectCategory(value)
         } catch (e: Exception) {
@@ -723,7 +723,7 @@ class BeautyFragment1 : Hilt_BeautyFragment1(), MainScrollCallback, SearchResult
 
     override fun scrollToBestRanking(position: Int) {
         scrollPosition = position
-        (binding.resultList.layoutManager as GridLayoutManager?)!!.scrollToPositionWithOffset(beautyAdapter!!.indexOfViewType(50) - 1, AppUtils.dpToPx(context, 0.0f))
+        (binding.recyclerView.layoutManager as GridLayoutManager?)!!.scrollToPositionWithOffset(beautyAdapter!!.indexOfViewType(50) - 1, AppUtils.dpToPx(context, 0.0f))
     }
 
     override fun getPendingValue(): String {
@@ -737,7 +737,7 @@ class BeautyFragment1 : Hilt_BeautyFragment1(), MainScrollCallback, SearchResult
     }
 
     private fun stopListScroll() {
-        binding.resultList.stopScroll()
+        binding.recyclerView.stopScroll()
     }
 
     override fun getBeautyData(): BeautyData? {
@@ -894,10 +894,10 @@ class BeautyFragment1 : Hilt_BeautyFragment1(), MainScrollCallback, SearchResult
     }
 
     override fun onSearchComplete(searchInfo: SearchInfo) {
-        binding.resultList.stopScroll()
+        binding.recyclerView.stopScroll()
         // 리스트 상단 포지셔닝
         if (!refreshEnabled) {
-            (binding.resultList.layoutManager as GridLayoutManager?)!!.scrollToPositionWithOffset(beautyAdapter!!.indexOfViewType(5), AppUtils.dpToPx(context, 0.0f))
+            (binding.recyclerView.layoutManager as GridLayoutManager?)!!.scrollToPositionWithOffset(beautyAdapter!!.indexOfViewType(5), AppUtils.dpToPx(context, 0.0f))
         }
         refreshEnabled = false
 

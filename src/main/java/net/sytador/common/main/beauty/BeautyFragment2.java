@@ -109,7 +109,7 @@ public class BeautyFragment2 extends BaseFragment implements MainScrollCallback,
         ShoppingMainActivity activity = (ShoppingMainActivity) hostActivity;
 
         if (activity.isTab2Selected) {
-            binding.resultList.getViewTreeObserver().addOnGlobalLayoutListener(new ViewTreeObserver.OnGlobalLayoutListener() {
+            binding.recyclerView.getViewTreeObserver().addOnGlobalLayoutListener(new ViewTreeObserver.OnGlobalLayoutListener() {
                 @Override
                 public void onGlobalLayout() {
                     if (beautyAdapter.getPositionOfSection(37) > 0) {
@@ -121,8 +121,8 @@ public class BeautyFragment2 extends BaseFragment implements MainScrollCallback,
 
                 private void scrollToTargetPosition() {
                     smoothScroller.setTargetPosition(beautyAdapter.getPositionOfSection(37));
-                    binding.resultList.getLayoutManager().startSmoothScroll(smoothScroller);
-                    binding.resultList.getViewTreeObserver().removeOnGlobalLayoutListener(this);
+                    binding.recyclerView.getLayoutManager().startSmoothScroll(smoothScroller);
+                    binding.recyclerView.getViewTreeObserver().removeOnGlobalLayoutListener(this);
 
                     ((ShoppingMainActivity) hostActivity).isTab2Selected = false;
                 }
@@ -140,12 +140,12 @@ public class BeautyFragment2 extends BaseFragment implements MainScrollCallback,
             refreshTimer.addListener(timerListener);    //리스너 등록해주고
         }
 
-        scrollHelper = new BackToTopScrollListener(getContext(), this, binding.resultList, binding.topButton);
-        binding.resultList.addOnScrollListener(scrollHelper);   //스크롤 리스너를 사용하기 위해서
+        scrollHelper = new BackToTopScrollListener(getContext(), this, binding.recyclerView, binding.topButton);
+        binding.recyclerView.addOnScrollListener(scrollHelper);   //스크롤 리스너를 사용하기 위해서
 
         // Cached for updateBarVisibility. This assumes the list uses a GridLayoutManager.
-        gridLayoutManager = (GridLayoutManager) binding.resultList.getLayoutManager();
-        binding.resultList.addOnScrollListener(new RecyclerView.OnScrollListener() {
+        gridLayoutManager = (GridLayoutManager) binding.recyclerView.getLayoutManager();
+        binding.recyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override
             public void onScrollStateChanged(@NonNull RecyclerView recyclerView, int newState) {
                 super.onScrollStateChanged(recyclerView, newState);
@@ -155,8 +155,8 @@ public class BeautyFragment2 extends BaseFragment implements MainScrollCallback,
 
         setupFragment("GetSectionBeautyGroup2");
 
-        beautyAdapter.setupSpanLookup((GridLayoutManager) binding.resultList.getLayoutManager(), getContext());
-        binding.resultList.setAdapter(beautyAdapter);
+        beautyAdapter.setupSpanLookup((GridLayoutManager) binding.recyclerView.getLayoutManager(), getContext());
+        binding.recyclerView.setAdapter(beautyAdapter);
 
         // Sets the search type only when none is set yet, so a recreated view keeps the existing
         // type.
@@ -209,7 +209,7 @@ public class BeautyFragment2 extends BaseFragment implements MainScrollCallback,
     }
 
     private void stopRecyclerScroll() {
-        binding.resultList.stopScroll();
+        binding.recyclerView.stopScroll();
     }
 
     /**
@@ -263,12 +263,12 @@ public class BeautyFragment2 extends BaseFragment implements MainScrollCallback,
                 ((ShoppingMainActivity) hostActivity).setBottomTabVisibility(View.GONE);
             }
         } else {
-            binding.resultList.getViewTreeObserver().addOnGlobalLayoutListener(new ViewTreeObserver.OnGlobalLayoutListener() {
+            binding.recyclerView.getViewTreeObserver().addOnGlobalLayoutListener(new ViewTreeObserver.OnGlobalLayoutListener() {
                 @Override
                 public void onGlobalLayout() {
                     if (gridLayoutManager.findFirstVisibleItemPosition() > 0)
                         updateBarVisibility();
-                    binding.resultList.getViewTreeObserver().removeOnGlobalLayoutListener(this);
+                    binding.recyclerView.getViewTreeObserver().removeOnGlobalLayoutListener(this);
                 }
             });
         }
@@ -314,7 +314,7 @@ public class BeautyFragment2 extends BaseFragment implements MainScrollCallback,
      */
     public void scrollToSection(int sectionCode) {
         smoothScroller.setTargetPosition(beautyAdapter.getPositionOfSection(sectionCode) - 2);
-        binding.resultList.getLayoutManager().startSmoothScroll(smoothScroller);
+        binding.recyclerView.getLayoutManager().startSmoothScroll(smoothScroller);
     }
 
     /**
@@ -354,7 +354,7 @@ public class BeautyFragment2 extends BaseFragment implements MainScrollCallback,
         //화면에서 없어졌을 경우에는 동작 멈춤
         if (binding != null && !visibleToUser) {
             // When hidden, halts any fling and drops pending handler callbacks.
-            binding.resultList.post(() -> stopRecyclerScroll());
+            binding.recyclerView.post(() -> stopRecyclerScroll());
             handler.removeCallbacksAndMessages(null);
         }
 
@@ -380,10 +380,10 @@ public class BeautyFragment2 extends BaseFragment implements MainScrollCallback,
     public void onSearchInfoUpdated(SearchInfo info) {
         // Jumps to section 5 only when this update did not come from a pull-to-refresh. The
         // loading flag is cleared either way.
-        binding.resultList.stopScroll();
+        binding.recyclerView.stopScroll();
         if (loading == false) {
 
-            ((GridLayoutManager) binding.resultList.getLayoutManager()).scrollToPositionWithOffset(beautyAdapter.getPositionOfSection(5), AppUtils.scaleDp(getContext(), 0));
+            ((GridLayoutManager) binding.recyclerView.getLayoutManager()).scrollToPositionWithOffset(beautyAdapter.getPositionOfSection(5), AppUtils.scaleDp(getContext(), 0));
         }
         loading = false;
 
@@ -496,10 +496,10 @@ public class BeautyFragment2 extends BaseFragment implements MainScrollCallback,
     @Override
     public void onDestroyView() {
         super.onDestroyView();
-        if (binding != null && binding.resultList != null) {
+        if (binding != null && binding.recyclerView != null) {
             // Detaching the adapter releases the list's views while the fragment instance outlives
             // its view.
-            binding.resultList.setAdapter(null);
+            binding.recyclerView.setAdapter(null);
         }
     }
 

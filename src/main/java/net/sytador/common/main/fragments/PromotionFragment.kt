@@ -152,24 +152,24 @@ class PromotionFragment : Hilt_PromotionFragment(), SearchResultListener,
         adapter?.let { adapter ->
             adapter.listener = this
             adapter.setupSpanLookup(
-                binding.resultList.layoutManager as GridLayoutManager?,
+                binding.recyclerView.layoutManager as GridLayoutManager?,
                 context
             )
             adapter.setFilterInterface(this)
         }
         // With no item animator, notifyItemChanged redraws rows without change animations.
-        binding.resultList.itemAnimator = null
-        binding.resultList.adapter = adapter
+        binding.recyclerView.itemAnimator = null
+        binding.recyclerView.adapter = adapter
         gridItemDecoration.setTopOffset(resources.getDimensionPixelOffset(2131165740))
     }
 
     private fun setupScrollListener() {
-        scrollHelper = BackToTopScrollListener(context, this, binding.resultList, binding.topButton)
-        binding.resultList.addOnScrollListener(scrollHelper!!)
+        scrollHelper = BackToTopScrollListener(context, this, binding.recyclerView, binding.topButton)
+        binding.recyclerView.addOnScrollListener(scrollHelper!!)
     }
 
     private fun notifyItemChanged(adapterPosition: Int) {
-        binding.resultList.getAdapter()?.notifyItemChanged(adapterPosition)
+        binding.recyclerView.getAdapter()?.notifyItemChanged(adapterPosition)
     }
 
     override fun onCategorySelected(largeCategory: String, mediumCategory: String) {
@@ -253,13 +253,13 @@ class PromotionFragment : Hilt_PromotionFragment(), SearchResultListener,
     fun scrollFilterHolder(firstChildPos: Int, offset: Int) {
         // This requires the filter row to be laid out; otherwise findViewHolderForAdapterPosition
         // returns null and the !! throws.
-        val holder = binding.resultList.findViewHolderForAdapterPosition(adapter!!.indexOfViewType(5)) as FilterHolder?
+        val holder = binding.recyclerView.findViewHolderForAdapterPosition(adapter!!.indexOfViewType(5)) as FilterHolder?
         holder!!.scrollFilterList(firstChildPos, offset)
     }
 
     fun scrollToTop() {
-        binding.resultList.stopScroll()
-        binding.resultList.scrollToPosition(0)
+        binding.recyclerView.stopScroll()
+        binding.recyclerView.scrollToPosition(0)
         // scrollToTop requires scrollHelper and a ShoppingMainActivity host; otherwise it throws.
         scrollHelper!!.setScrollOffset(0)
         (hostActivity as ShoppingMainActivity?)!!.setBottomTabVisibility(View.GONE)
@@ -292,7 +292,7 @@ class PromotionFragment : Hilt_PromotionFragment(), SearchResultListener,
     }
 
     fun stopListScroll() {
-        binding.resultList.stopScroll()
+        binding.recyclerView.stopScroll()
     }
 
     fun setFilterVisibility(state: Int) {
@@ -306,7 +306,7 @@ class PromotionFragment : Hilt_PromotionFragment(), SearchResultListener,
     }
 
     fun updateFilterHolder(id: String?, pos: Int) {
-        val holder = binding.resultList.findViewHolderForAdapterPosition(adapter!!.indexOfViewType(5)) as FilterHolder?
+        val holder = binding.recyclerView.findViewHolderForAdapterPosition(adapter!!.indexOfViewType(5)) as FilterHolder?
         holder!!.select(id!!, pos)
     }
 
@@ -315,7 +315,7 @@ class PromotionFragment : Hilt_PromotionFragment(), SearchResultListener,
     }
 
     override fun scrollToCategoryTop() {
-        val layoutManager = binding.resultList.layoutManager as GridLayoutManager
+        val layoutManager = binding.recyclerView.layoutManager as GridLayoutManager
         layoutManager.scrollToPositionWithOffset(
             adapter!!.indexOfViewType(5),
             AppUtils.scaleDp(getContext(), 0f)
@@ -342,7 +342,7 @@ class PromotionFragment : Hilt_PromotionFragment(), SearchResultListener,
         super.onDestroyView()
         // Detaching the adapter unregisters the destroyed RecyclerView from it, because the
         // adapter itself is kept.
-        binding.resultList.adapter = null
+        binding.recyclerView.adapter = null
     }
 
     override fun onResume() {
@@ -517,7 +517,7 @@ class PromotionFragment : Hilt_PromotionFragment(), SearchResultListener,
             return
         }
 
-        binding.resultList.stopScroll()
+        binding.recyclerView.stopScroll()
         searchViewModel.headerAdapter?.notifyDataSetChanged()
         scrollHelper!!.setScrollOffset(adapter!!.selectedCount - 1)
 
@@ -530,7 +530,7 @@ class PromotionFragment : Hilt_PromotionFragment(), SearchResultListener,
             // same rule.
             hidePromotion =
                 if (sectionInfo.count >= 3 || "" != searchViewModel.extraFilterTag) false else true
-            val layoutManager = binding.resultList.layoutManager as GridLayoutManager?
+            val layoutManager = binding.recyclerView.layoutManager as GridLayoutManager?
             if (layoutManager != null) {
                 layoutManager.scrollToPositionWithOffset(
                     adapter!!.selectedCount,

@@ -127,7 +127,7 @@ class VelraVexFragment : Hilt_VelraVexFragment(), MainScrollCallback, ItemCallba
     }
 
     private fun addLastVisibleListener(layoutManager: GridLayoutManager) {
-        binding.resultList
+        binding.recyclerView
             .addOnScrollListener(object : OnScrollListener() {
                 override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
                     super.onScrolled(recyclerView, dx, dy)
@@ -139,7 +139,7 @@ class VelraVexFragment : Hilt_VelraVexFragment(), MainScrollCallback, ItemCallba
 
     //한번 다녀오게 됐을 경우에는 브랜드 광고 리스너 등록시켜주어야 함
     private fun addBrandAdScrollListener(layoutManager: GridLayoutManager) {
-        binding.resultList
+        binding.recyclerView
             .addOnScrollListener(object : OnScrollListener() {
                 override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
                     super.onScrolled(recyclerView, dx, dy)
@@ -231,19 +231,19 @@ class VelraVexFragment : Hilt_VelraVexFragment(), MainScrollCallback, ItemCallba
         if (adapter == null) {
             beautyViewModel?.let { adapter = VelraVexAdapter(it, wishViewModel, this) }
         }
-        layoutManager = binding.resultList.layoutManager as? GridLayoutManager
+        layoutManager = binding.recyclerView.layoutManager as? GridLayoutManager
         adapter?.setAllowSelect(true)
         adapter?.setupSpanLookup(layoutManager, ContextUtils.getContextOrNull(this))
 
         //스크롤
-        scrollHelper = BackToTopScrollListener(ContextUtils.getContextOrNull(this), this, binding.resultList, binding.topButton)
-        binding.resultList.adapter = adapter
-        binding.resultList.addOnScrollListener(scrollHelper)
+        scrollHelper = BackToTopScrollListener(ContextUtils.getContextOrNull(this), this, binding.recyclerView, binding.topButton)
+        binding.recyclerView.adapter = adapter
+        binding.recyclerView.addOnScrollListener(scrollHelper)
         layoutManager?.apply {
             addLastVisibleListener(this)
             if (apiName.equals("GetVelraVexHome", ignoreCase = true)) addBrandAdScrollListener(this)
         }
-        binding.resultList.addOnScrollListener(object : OnScrollListener() {
+        binding.recyclerView.addOnScrollListener(object : OnScrollListener() {
             override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
                 super.onScrolled(recyclerView, dx, dy)
                 val layoutManager = this@VelraVexFragment.layoutManager ?: return
@@ -280,7 +280,7 @@ class VelraVexFragment : Hilt_VelraVexFragment(), MainScrollCallback, ItemCallba
 
         beautyViewModel?.getScrollRequests()?.observe(viewLifecycleOwner) { event ->
             event.take()?.let { position ->
-                val lm = binding.resultList.layoutManager as? LinearLayoutManager
+                val lm = binding.recyclerView.layoutManager as? LinearLayoutManager
                 lm?.scrollToPositionWithOffset(position, 0)
                 // The scroll jumps away from the category item, so the sticky copy is hidden until
                 // the next onScrolled decides again.
@@ -296,7 +296,7 @@ class VelraVexFragment : Hilt_VelraVexFragment(), MainScrollCallback, ItemCallba
                 // Listeners are re-enabled only while resumed; otherwise onResume handles them.
                 false -> if (isResumed) {
                     updateListenersEnabled(!result!!.second)
-                    val layoutManager = binding.resultList.layoutManager as GridLayoutManager
+                    val layoutManager = binding.recyclerView.layoutManager as GridLayoutManager
                     updateVisibleItemState(layoutManager, null)
                 }
             }
@@ -386,7 +386,7 @@ class VelraVexFragment : Hilt_VelraVexFragment(), MainScrollCallback, ItemCallba
     }
 
     fun resetToTop() {
-        binding.resultList.apply {
+        binding.recyclerView.apply {
             // Stopping any fling first keeps it from carrying the list away from position 0.
             stopScroll()
             scrollToPosition(0)
@@ -405,7 +405,7 @@ class VelraVexFragment : Hilt_VelraVexFragment(), MainScrollCallback, ItemCallba
 
     override fun getScrollBounds(): Rect {
         val visibleBounds = Rect()
-        binding.resultList.getGlobalVisibleRect(visibleBounds)
+        binding.recyclerView.getGlobalVisibleRect(visibleBounds)
         val offset = resources.getDimensionPixelOffset(2131165276)
         // The visible rectangle is shortened at the bottom by a fixed dimension offset.
         visibleBounds.bottom -= offset
