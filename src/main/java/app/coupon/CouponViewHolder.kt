@@ -68,7 +68,7 @@ class CouponViewHolder(
                                     // the row is just the white background.
                                     promotion?.couponList?.firstOrNull()?.let { coupon ->
                                         val enabled by enabledState
-                                        PromotionCouponHolder.promotionCouponBox(
+                                        PromotionCouponBox(
                                             coupon,
                                             enabled,
                                             promotion.promotionType ?: "",
@@ -76,8 +76,8 @@ class CouponViewHolder(
                                             promotion.couponSubTitle ?: "",
                                             promotion.couponAllDown ?: "",
                                             promotion.couponAllDownComplete ?: "",
-                                            downloadClickSetter = couponViewModel::downloadCouponWithDefaults,
-                                            guideClickSetter = {
+                                            couponClick = couponViewModel::downloadCoupon,
+                                            helpClick = {
                                                 couponViewModel.showUsageHelp(promotion.couponUsageUrl ?: "")
                                             },
                                         )

@@ -36,7 +36,7 @@ class AldeVexAdapter(
     private val couponViewModel: MoveCouponViewModel,
     private val pageName: String,
 ) : RecyclerView.Adapter<BaseViewHolder<Any>>() {
-    private val items = mutableListOf<RecyclerItems>()
+    private val items = mutableListOf<RecyclerItems<*>>()
 
     private var gridLayoutManager: GridLayoutManager? = null
     private var columnCount = 3
@@ -66,7 +66,7 @@ class AldeVexAdapter(
             null
         }
 
-        return goodsItem?.isLast() ?: false
+        return goodsItem?.isLast ?: false
     }
 
     fun attachLayoutManager(context: Context, layoutManager: GridLayoutManager) {
@@ -101,7 +101,7 @@ class AldeVexAdapter(
      * Copies the entries into the adapter's own list, so later changes to the argument do not
      * reach it. Every row is then redrawn.
      */
-    fun replaceItems(items: List<RecyclerItems>) {
+    fun replaceItems(items: List<RecyclerItems<*>>) {
         this.items.clear()
         this.items.addAll(items)
 

@@ -2582,7 +2582,7 @@ open class ShoppingWebActivity : Hilt_ShoppingWebActivity(), QLocationManager.On
         return false
     }
 
-    fun downloadCoupon(eventId: String, position: Int, password: String?) {
+    fun downloadCoupon(eventId: String, position: Int, password: String? = null) {
         try {
             // The event id is cached and the view model told which event and position are
             // downloading before the script runs, so the result can be matched to them.

@@ -153,14 +153,14 @@ class WebviewCouponFragment: Fragment() {
             CouponTipType.SHOW_TIPS -> runWithMain({
                 val view = layoutInflater.inflate(R.layout.section_section_3, null, false)
                 val couponTooltips: List<List<String>> = couponEvent.data.item?.couponTooltip ?: emptyList()
-                val recyclerView = view.findViewById<RecyclerView>(R.id.recycler_view)
+                val recyclerView = view.findViewById<RecyclerView>(R.id.recycler_view)!!
                 recyclerView.adapter = CouponTooltipAdapter(couponTooltips)
 
                 val popupWindow = PopupWindow(view, ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT)
                 popupWindow.isTouchable = true
                 popupWindow.isFocusable = true
 
-                view.findViewById<View>(R.id.close_button).setOnClickListener { view ->
+                view.findViewById<View>(R.id.close_button)!!.setOnClickListener { view ->
                     popupWindow.dismiss()
                 }
 
@@ -197,9 +197,9 @@ class WebviewCouponFragment: Fragment() {
             dialog.setCancelable(true)
             dialog.setCanceledOnTouchOutside(true)
 
-            val messageView = dialog.findViewById<TextView>(R.id.message_view)
-            val iconView = dialog.findViewById<ImageView>(R.id.icon_view)
-            val confirmButton = dialog.findViewById<TextView>(R.id.confirm_button)
+            val messageView = dialog.findViewById<TextView>(R.id.message_view)!!
+            val iconView = dialog.findViewById<ImageView>(R.id.icon_view)!!
+            val confirmButton = dialog.findViewById<TextView>(R.id.confirm_button)!!
 
             // Type matching ignores case. Types other than these three show the layout's default
             // message and icon.
@@ -225,7 +225,7 @@ class WebviewCouponFragment: Fragment() {
         dialog.setContentView(R.layout.toast_popup_type_one)
         dialog.setCancelable(true)
         dialog.setCanceledOnTouchOutside(true)
-        dialog.findViewById<FrameLayout>(R.id.dialog_layout).setOnClickListener { it: View? -> dialog.dismiss() }
+        dialog.findViewById<FrameLayout>(R.id.dialog_layout)!!.setOnClickListener { it: View? -> dialog.dismiss() }
         dialog.show()
         val handler = Handler(Looper.getMainLooper())
         handler.postDelayed({ dialog.dismiss() }, 3000)
@@ -237,8 +237,8 @@ class WebviewCouponFragment: Fragment() {
         // The dialog cannot be cancelled, so only the follow or cancel buttons close it.
         dialog.setCancelable(false)
 
-        val cancelButton = dialog.findViewById<TextView>(R.id.cancel_button)
-        val followButton = dialog.findViewById<TextView>(R.id.follow_button)
+        val cancelButton = dialog.findViewById<TextView>(R.id.cancel_button)!!
+        val followButton = dialog.findViewById<TextView>(R.id.follow_button)!!
 
         // Follow goes to applyFollow on ShoppingWebActivity and to applyCoupon with the stored
         // couponNo on ShoppingMainActivity. Other hosts only dismiss.

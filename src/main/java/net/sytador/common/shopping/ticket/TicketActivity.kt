@@ -355,7 +355,7 @@ class TicketActivity : Hilt_TicketActivity(), ActivityDelegate {
         if (TextUtils.isEmpty(js)) return
         val currentPage = tabAdapter.getItem(binding.viewPager.currentItem % tabAdapter.tabs.size)
         if (currentPage is MainWebFragment) {
-            currentPage.evaluateJavascript(js!!)
+            currentPage.executeJs(js!!)
         }
     }
 

@@ -370,7 +370,7 @@ class CouponViewModel(
         )
     }
     
-    private fun applyDownloadYnToList(couponList: List<CouponDataViewObject>?, eventId: String?, downloadYN: String?): List<CouponDataViewObject>? {
+    private fun applyDownloadYnToList(couponList: List<CouponDataViewObject>?, eventId: String?, downloadYN: String): List<CouponDataViewObject>? {
         return couponList?.map { coupon ->
             if (coupon.eventId == eventId) {
                 coupon.copy(downloadYn = downloadYN)

@@ -126,7 +126,7 @@ class WishBrandShopFragment : Hilt_WishBrandShopFragment<RefreshListBinding, Wis
 
     private fun setObserve() {
         with(viewModel) {
-            shops.observe(viewLifecycleOwner) {
+            getShops().observe(viewLifecycleOwner) {
                 if (binding.refreshLayout.isRefreshing)
                     binding.refreshLayout.isRefreshing = false
 
@@ -136,7 +136,7 @@ class WishBrandShopFragment : Hilt_WishBrandShopFragment<RefreshListBinding, Wis
                 (binding.list.adapter as? WishGoodsAdapter)?.replaceItems(it)
                 // The last page is updated after every delivery, so paging stops at the current
                 // totalPage.
-                endlessScrollListener.setLastPage(totalPage)
+                endlessScrollListener.setLastPage(getTotalPage())
 
                 if (type == "brand") {
                     // The dirty flag set on refresh is cleared only once a list actually arrives.
@@ -146,7 +146,7 @@ class WishBrandShopFragment : Hilt_WishBrandShopFragment<RefreshListBinding, Wis
                     WishListCache.getInstance(requireContext()).shopDirty = false
                 }
             }
-            refreshTrigger.observe(viewLifecycleOwner) {
+            refreshTriggered().observe(viewLifecycleOwner) {
                 if (binding.refreshLayout.isRefreshing)
                     binding.refreshLayout.isRefreshing = false
                 binding.header.run {
@@ -159,7 +159,7 @@ class WishBrandShopFragment : Hilt_WishBrandShopFragment<RefreshListBinding, Wis
                 binding.list.isVisible = false
             }
 
-            exitTrigger.observe(viewLifecycleOwner) {
+            exitTriggered().observe(viewLifecycleOwner) {
                 if (binding.refreshLayout.isRefreshing)
                     binding.refreshLayout.isRefreshing = false
                 // This is the error state: the footer with the retry button is shown.

@@ -687,7 +687,7 @@ class WishGoodsViewModel(
                 headerItem?.let { itemList.add(it) }
                 groupItem?.let { itemList.add(it) }
                 sortItem?.let { itemList.add(it) }
-                appendPageToList(itemList, itemModel)
+                itemModel?.let { appendPageToList(itemList, it) }
                 WishListCache.getInstance(application).goodsDirty = false
             }, {
                 triggerExit()
@@ -735,7 +735,7 @@ class WishGoodsViewModel(
             }
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe({ itemModel ->
-                appendPageToList(itemList, itemModel)
+                itemModel?.let { appendPageToList(itemList, it) }
                 WishListCache.getInstance(application).goodsDirty = false
             }, {
                 triggerExit()
@@ -879,7 +879,7 @@ class WishGoodsViewModel(
             .doFinally { hideLoading() }
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe({ itemModel ->
-                appendPageToList(itemList, itemModel)
+                itemModel?.let { appendPageToList(itemList, it) }
                 WishListCache.getInstance(application).goodsDirty = false
             }, {
                 triggerExit()
