@@ -165,7 +165,7 @@ class Qoo10OnlyHolder(
                     }
                 } else {
                     // A placeholder is shown while the list is null or empty.
-                    SkeletonList(3)
+                    SkeletonContent(3)
                 }
             }
         }
@@ -176,7 +176,7 @@ class Qoo10OnlyHolder(
      * are used.
      */
     private var urlClickHandler = { url: String ->
-        clickUrlDefault(velraVexViewModel, parent.context, url)
+        velraVexViewModel.clickUrlDefault(parent.context, url)
     }
 
     private var itemClickHandler = { item: SectionGoodsItemViewObject, position: Int ->
