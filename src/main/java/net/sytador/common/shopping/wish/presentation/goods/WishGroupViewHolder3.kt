@@ -29,9 +29,9 @@ class WishGroupViewHolder3(
     fun bindGroup(wishGroup: WishGroup?) {
         // A null group leaves the previous binding shown.
         wishGroup?.let {
-            binding.wishGroup = it
-            binding.titleText.isSelected = it.isSelected
-            binding.titleText.setOnClickListener { v -> onItemClick(wishGroup, v) }
+            binding.setItem(it)
+            binding.wishGroupTitle.isSelected = it.isSelected
+            binding.wishGroupTitle.setOnClickListener { v -> onItemClick(wishGroup, v) }
             binding.executePendingBindings()
         }
     }
