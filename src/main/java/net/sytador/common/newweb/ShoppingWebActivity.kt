@@ -531,7 +531,7 @@ open class ShoppingWebActivity : Hilt_ShoppingWebActivity(), QLocationManager.On
         if (executeCallback) {
             executeJavascriptFunction("javascript:$callbackFunction;")
         }
-        headerView?.resetState()
+        headerView?.resetView()
     }
 
     private fun applyOptionData(drawer: OptionDrawer?, json: String?) {
