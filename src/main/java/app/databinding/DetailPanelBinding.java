@@ -34,7 +34,7 @@ public abstract class DetailPanelBinding extends ViewDataBinding {
     public final LinearLayout helpLayout;
 
     @NonNull
-    public final TextView titleD;
+    public final TextView feeText;
 
     @NonNull
     public final ImageView icon;
@@ -48,7 +48,7 @@ public abstract class DetailPanelBinding extends ViewDataBinding {
      */
     protected DetailPanelBinding(Object _bindingComponent, View _root, int _localFieldCount,
             TextView transcName, LinearLayout layout, TextView surchargeText, LinearLayout surchargeLayout,
-            TextView helpText, LinearLayout helpLayout, TextView titleD, ImageView icon,
+            TextView helpText, LinearLayout helpLayout, TextView feeText, ImageView icon,
             RelativeLayout frame) {
         super(_bindingComponent, _root, _localFieldCount);
         this.transcName = transcName;
@@ -63,7 +63,7 @@ public abstract class DetailPanelBinding extends ViewDataBinding {
 
         this.helpLayout = helpLayout;
 
-        this.titleD = titleD;
+        this.feeText = feeText;
 
         this.icon = icon;
 
