@@ -121,11 +121,11 @@ class FilterPopupHolder private constructor(
         // which opens the brand popup. Unknown ids hide both closeImage and the divider.
         filterData?.id.let {
             when (it) {
-                FilterId.OFFICIAL_SHOP.id -> {
+                FilterId.OFFICIAL_SHOP.getId() -> {
                     binding.closeImage.visibility = View.VISIBLE
                     binding.divider.visibility = View.VISIBLE
                 }
-                FilterId.FREE_SHIPPING.id, FilterId.WELTENOR.id,  FilterId.GUARANTEE.id -> {
+                FilterId.FREE_SHIPPING.getId(), FilterId.WELTENOR.getId(),  FilterId.GUARANTEE.getId() -> {
                     binding.divider.visibility = View.VISIBLE
                     binding.closeImage.visibility = View.GONE
                 }

@@ -37,7 +37,7 @@ class FilterSelectHolder private constructor(
             if (binding.filterItem!!.isSelect) {
                 filterSelectItemData.name = binding.filterItem!!.name
                 // The id is always SHIPPING_FROM, whichever option this row shows.
-                filterSelectItemData.id = FilterId.SHIPPING_FROM.id
+                filterSelectItemData.id = FilterId.SHIPPING_FROM.getId()
                 filterSelectItemData.code = binding.filterItem!!.code
                 filterSelectItemData.isSelect = false
                 filterSelectItemData.itemData = binding.filterItem
@@ -45,7 +45,7 @@ class FilterSelectHolder private constructor(
                 binding.filterItem!!.isSelect = false
             } else {
                 filterSelectItemData.name = binding.filterItem!!.name
-                filterSelectItemData.id = FilterId.SHIPPING_FROM.id
+                filterSelectItemData.id = FilterId.SHIPPING_FROM.getId()
                 filterSelectItemData.code = binding.filterItem!!.code
                 filterSelectItemData.isSelect = true
                 filterSelectItemData.itemData = binding.filterItem

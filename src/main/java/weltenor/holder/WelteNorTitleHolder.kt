@@ -1,5 +1,6 @@
 package weltenor.holder
 
+import net.sytador.common.data.models.module.SectionInfoItem
 import android.view.ViewGroup
 import androidx.compose.ui.platform.ComposeView
 import androidx.compose.ui.platform.LocalContext
@@ -31,7 +32,7 @@ class WelteNorTitleHolder(
         // Each bind replaces the previous content.
         composeView?.setContent {
             AppLocals.provideAppLocals(LocalContext.current) {
-                val count = searchModel?.infoField?.get()?.count ?: 0
+                val count = (searchModel?.fieldInfo?.get() as SectionInfoItem?)?.getCount() ?: 0
                 // Hidden only when count is below 11, itemList is non-null and empty, promotion_yn
                 // is empty and hasWelteNorFilter is false. A null itemList shows the info.
                 val infoVisible = if (count < 11) {

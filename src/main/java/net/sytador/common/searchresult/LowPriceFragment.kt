@@ -1,5 +1,6 @@
 package net.sytador.common.searchresult
 
+import net.sytador.common.data.models.module.SectionInfoItem
 import android.content.Context
 import android.os.Bundle
 import android.os.Handler
@@ -140,10 +141,10 @@ class LowPriceFragment : Hilt_LowPriceFragment(), SearchResultListener {
         // The scroll helper offset is one less than the filter span count.
         scrollHelper.setScrollOffset(adapter!!.filterSpanCount - 1)
         if (!isLoading && !searchViewModel!!.isSkipScroll) {
-            val info2 = searchViewModel!!.infoField.get()
+            val info2 = searchViewModel!!.fieldInfo.get() as SectionInfoItem?
             // Hides the filter only for small results with no extra filter tag, e.g. count 2 with
             // an empty tag gives true, count 3 gives false.
-            pendingHide = info2!!.count < 3 && "" == searchViewModel!!.extraFilterTag
+            pendingHide = info2!!.getCount() < 3 && "" == searchViewModel!!.extraFilterTag
             if (promotionPosition > firstVisiblePosition && pendingHide) {
                 filterView.visibility = View.GONE
                 binding.recyclerView.scrollToPosition(0)
@@ -172,7 +173,7 @@ class LowPriceFragment : Hilt_LowPriceFragment(), SearchResultListener {
         isLoading = false
         // The count message is shown once per dialog; the flag is cleared right after.
         if (searchViewModel!!.isShowingDialog) {
-            SnackbarToast(activity, context).showMessageSnackbar(binding.swipeLayout, String.format(requireActivity().getString(R.string.filter_total_count), searchViewModel!!.infoField.get()!!.count), Toast.LENGTH_SHORT, true)
+            SnackbarToast(activity, context).showMessageSnackbar(binding.swipeLayout, String.format(requireActivity().getString(R.string.filter_total_count), (searchViewModel!!.fieldInfo.get() as SectionInfoItem).getCount()), Toast.LENGTH_SHORT, true)
             searchViewModel!!.isShowingDialog = false
         }
     }
@@ -188,8 +189,8 @@ class LowPriceFragment : Hilt_LowPriceFragment(), SearchResultListener {
     fun setFilterOpen(isOpen: Boolean) {
         adapter!!.notifyItemChanged(promotionPosition)
         if (!isOpen && promotionPosition > firstVisiblePosition) {
-            val info2 = searchViewModel!!.infoField.get()
-            if (info2!!.count < 3 && "" == searchViewModel!!.extraFilterTag) {
+            val info2 = searchViewModel!!.fieldInfo.get() as SectionInfoItem?
+            if (info2!!.getCount() < 3 && "" == searchViewModel!!.extraFilterTag) {
                 filterView.visibility = View.GONE
                 binding.recyclerView.scrollToPosition(0)
             }

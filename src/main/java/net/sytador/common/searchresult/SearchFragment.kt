@@ -52,7 +52,7 @@ class SearchFragment : Hilt_SearchFragment(), SearchResultListener {
         // filterAdapter exists.
         searchViewModel.apply {
             resetLastKeyword()
-            setMute(true)
+            mute = true
             resetFilterIndex()
             clearPendingFlags()
             resetFilterState()
@@ -61,7 +61,7 @@ class SearchFragment : Hilt_SearchFragment(), SearchResultListener {
 
             this@SearchFragment.resetScrollPosition()
             if (filterAdapter != null) {
-                setFilterList(java.util.ArrayList())
+                filterList = java.util.ArrayList()
                 filterAdapter.summitList(filterList)
             }
         }
@@ -137,7 +137,7 @@ class SearchFragment : Hilt_SearchFragment(), SearchResultListener {
     }
 
     override fun onFilterToggleChanged(toggleState: FilterToggle?) {
-        val count = (searchViewModel.infoField.get() as SectionInfoItem?)?.count ?: 0
+        val count = (searchViewModel.fieldInfo.get() as SectionInfoItem?)?.getCount() ?: 0
         // The toggle menu is hidden when the toggle, its text or its background colour is missing,
         // or when promotion_yn is not "Y" and there are 10 or fewer results. A missing count
         // counts as 0.
@@ -234,7 +234,7 @@ class SearchFragment : Hilt_SearchFragment(), SearchResultListener {
         if (searchViewModel.isShowingDialog) {
             SnackbarToast(this.activity, this.context).showMessageSnackbar(binding.snackbarAnchor, String.format(
                 requireActivity().getString(R.string.activity_category_list_result_count_label),
-                (searchViewModel.infoField.get() as SectionInfoItem).count), Snackbar.LENGTH_LONG, true)
+                (searchViewModel.fieldInfo.get() as SectionInfoItem).getCount()), Snackbar.LENGTH_LONG, true)
             searchViewModel.setShowingDialog(false)
         }
         // Every update leaves the page number at 1; searchInfo is set in onActivityCreated before
@@ -264,8 +264,8 @@ class SearchFragment : Hilt_SearchFragment(), SearchResultListener {
         // Closing the filter while the promotion row is below the first visible item hides the
         // floating list and divider when there are under 3 results and no extra filter tag.
         if (!isOpen && promotionPosition > firstVisiblePosition) {
-            val sectionInfoItem = searchViewModel.infoField.get() as SectionInfoItem
-            if (sectionInfoItem.count < 3 && "" == searchViewModel.extraFilterTag) {
+            val sectionInfoItem = searchViewModel.fieldInfo.get() as SectionInfoItem
+            if (sectionInfoItem.getCount() < 3 && "" == searchViewModel.extraFilterTag) {
                 filterView.binding.filterListLayout.visibility = View.GONE
                 filterView.binding.filterBottomDivider.visibility = View.GONE
             }
@@ -325,7 +325,7 @@ class SearchFragment : Hilt_SearchFragment(), SearchResultListener {
         // filter id.
         searchViewModel.setAdultFilter("Y" == promotionYn)
         searchViewModel.setDisplayFilterEnabled("Y" == weltenorYn)
-        searchViewModel.pendingFilterId = if (!TextUtils.isEmpty(weltenorYn)) FilterId.WELTENOR.id else ""
+        searchViewModel.setPendingFilterId(if (!TextUtils.isEmpty(weltenorYn)) FilterId.WELTENOR.getId() else "")
         searchViewModel.initSearch(hostActivity, searchInfo, this@SearchFragment)
         resultAdapter!!.setSearchInfo(searchInfo)
         observeViewModel()

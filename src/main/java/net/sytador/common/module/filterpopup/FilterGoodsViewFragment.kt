@@ -70,12 +70,12 @@ class FilterGoodsViewFragment : Hilt_FilterGoodsViewFragment(), View.OnClickList
             relationInterface!!.searchViewModel.setViewType(8)
             binding.loading = true
             filterData!!.isGridType = true
-            relationInterface!!.removeFilterId(FilterId.GOODS_VIEW_TYPE.id)
+            relationInterface!!.removeFilterId(FilterId.GOODS_VIEW_TYPE.getId())
         } else if (v == binding.resultView) { // list
             relationInterface!!.searchViewModel.setViewType(6)
             binding.loading = false
             filterData!!.isGridType = false
-            relationInterface!!.removeFilterId(FilterId.GOODS_VIEW_TYPE.id)
+            relationInterface!!.removeFilterId(FilterId.GOODS_VIEW_TYPE.getId())
         }
     }
 
