@@ -51,9 +51,9 @@ class GroupSheetDialog(
                     viewModel.onNewGroupSelected()
                 } else {
                     if (editMode) {
-                        viewModel.onEditGroupSelected(group.groupId.toInt(), group.getGroupName() ?: "")
+                        viewModel.onEditGroupSelected(group.groupId.toInt(), group.groupName ?: "")
                     } else {
-                        viewModel.selectGroup(group.groupId, group.getGroupName(), false, "")
+                        viewModel.selectGroup(group.groupId, group.groupName, false, "")
                         listener?.onGroupSelected(true)
                     }
                 }

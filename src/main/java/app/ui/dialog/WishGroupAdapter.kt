@@ -37,7 +37,7 @@ class WishGroupAdapter(private val context: Context,
         this.items.clear()
         this.items.addAll(items)
         // Adds an "all groups" entry with id -1 at position 0, so real groups start at position 1.
-        this.items.add(0, WishGroup().copy(id = -1, name = context.getString(R.string.common_wish_all_group_)))
+        this.items.add(0, WishGroup().copy(groupId = -1, groupName = context.getString(R.string.common_wish_all_group_)))
         notifyDataSetChanged()
     }
 }

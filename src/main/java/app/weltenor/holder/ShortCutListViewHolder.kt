@@ -49,8 +49,8 @@ class ShortCutListViewHolder constructor(
      * calculateSpacing(), which divides by spanCount - 1, so it must be at least 2.
      */
     init {
-        spanCount = viewModel.columnCount
-        visibleLimit = viewModel.shortcutLimit
+        spanCount = viewModel.getColumnCount()
+        visibleLimit = viewModel.shortcutLimit()
         val layoutManager = GridLayoutManager(binding.root.context, spanCount, GridLayoutManager.VERTICAL, false).apply {
             spanSizeLookup = object : GridLayoutManager.SpanSizeLookup() {
                 override fun getSpanSize(position: Int): Int {

@@ -1121,7 +1121,7 @@ class WelteNorMainViewModel(
     }
 
     data class MainState(
-        override val modified: Long,
+        val modified: Long,
         val isErrorPage: Boolean = false,
         val recyclerItems: List<RecyclerItems<*>> = listOf(),
         val couponExpanded: Boolean = false
