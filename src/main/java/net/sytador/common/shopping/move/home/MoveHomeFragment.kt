@@ -22,6 +22,7 @@ import kotlinx.coroutines.launch
 import move.home.ChangeColumnSizeListener
 import net.sytador.common.R
 import net.sytador.common.data.preference.AppPreferences
+import net.sytador.common.domain.models.RecyclerItems
 import net.sytador.common.main.viewmodel.ClickViewModel
 import net.sytador.common.shopping.coupon.viewmodel.CouponViewModel
 import net.sytador.common.shopping.move.MoveMainActivity
@@ -229,7 +230,7 @@ class MoveHomeFragment : Hilt_MoveHomeFragment<RefreshListBinding, MoveHomeViewM
     }
 
     private fun loadFirstPage() {
-        viewModel.fetchSections()
+        viewModel.loadInitItems()
     }
 
     private fun trackScreenView(){
@@ -317,7 +318,7 @@ class MoveHomeFragment : Hilt_MoveHomeFragment<RefreshListBinding, MoveHomeViewM
         }
 
         viewModel.sectionItems.observe(viewLifecycleOwner
-        ) { result: List<Any?> ->
+        ) { result: List<RecyclerItems<*>> ->
             lifecycleScope.launch {
                 when{
                     binding.refreshLayout.isRefreshing  -> {
@@ -379,7 +380,7 @@ class MoveHomeFragment : Hilt_MoveHomeFragment<RefreshListBinding, MoveHomeViewM
         }
 
         activityViewModel.reloadEvent.observe(viewLifecycleOwner, UnhandledEventObserver {
-            viewModel.reloadSections(1, true)
+            viewModel.reLoadItems()
         })
 
         viewModel.loadingState.observe(viewLifecycleOwner) {

@@ -1,18 +1,24 @@
 package net.sytador.common.shopping.move.home
 
 import io.reactivex.disposables.CompositeDisposable
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.move.mapper.HomeSectionMapper
+import app.event.NavigationDTO
+import app.util2.EventHolder
 import app.util3.DateUtil
 import java.util.Collections
 import kotlinx.coroutines.CompletableDeferred
+import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.launch
 import net.sytador.common.domain.models.RecyclerItems
 import net.sytador.common.move.data.models.MoveHomeContentsResponse
 import net.sytador.common.move.domain.models.PelraDorData
 import net.sytador.common.move.domain.models.home.MoveHomeTotalViewObject
 import net.sytador.common.move.domain.models.shop.PelraDorViewObject
+import net.sytador.common.shopping.move.home.model.MoveRecyclerViewStateObject
 import net.sytador.qlibrary.contents.ContentsLoadData
 import net.sytador.qlibrary.contents.OnContentsManagerListener
 
@@ -170,7 +176,12 @@ class MoveHomeViewModel : ViewModel() {
         }
         // The observer gets its own copy, so later appends do not change a list it already holds.
         actionLiveData.value = HomeAction.HomeActionAddItems(mergedItems.toMutableList())
+        lastChangedViewTypes = loadedItems.map { it.itemViewType }.distinct()
+        sectionItemsMutable.value = mergedItems.toList()
         if (loadedPage >= 3) {
+            fetchErrorMutable.value = mergedItems.isEmpty()
+            lastPageMutable.value = loadedTotalSize
+            currentPageMutable.value = 1
             viewModelScope.launch {
                 setLoadState(LoadState.DONE)
                 finishRefresh()
@@ -237,6 +248,84 @@ class MoveHomeViewModel : ViewModel() {
             updateShopSectionEntry(items.mapIndexed { index, pelraDorData ->
                 pelraDorData.copy(isLastItem = index == selectedIndex)
             })
+        }
+    }
+
+    /** The list the page shows; emitted on each merge and page load. */
+    internal val sectionItemsMutable = MutableLiveData<List<RecyclerItems<*>>>()
+    val sectionItems: LiveData<List<RecyclerItems<*>>> = sectionItemsMutable
+
+    /** The section total of the last load, which bounds paging. */
+    internal val lastPageMutable = MutableLiveData<Int>()
+    val lastPage: LiveData<Int> = lastPageMutable
+
+    /** The last section page loaded. */
+    internal val currentPageMutable = MutableLiveData<Int>()
+    val totalPageLiveData: LiveData<Int> = currentPageMutable
+
+    /** True when a load failed with nothing on screen: the page shows its error view. */
+    internal val fetchErrorMutable = MutableLiveData<Boolean>()
+    val hasNoMoreDataLiveData: LiveData<Boolean> = fetchErrorMutable
+
+    val loadingState: LiveData<LoadState> get() = commonLoadStateLiveData
+
+    /** Link targets the section holders hand to the page. */
+    val navigateUrl = MutableLiveData<String>()
+    val analyticsParams = MutableLiveData<Map<String, String>>()
+    val connectUrlLiveData = MutableLiveData<String>()
+    val openUrlLiveData = MutableLiveData<EventHolder<NavigationDTO>>()
+
+    /** Items left below the last visible one when the next page is requested. */
+    val visibleThresholdFlow = MutableStateFlow(6)
+
+    private var savedViewState: MoveRecyclerViewStateObject? = null
+    private var lastChangedViewTypes: List<Int> = emptyList()
+
+    /** View types changed by the last emission; handed out once. */
+    fun takeLastChangedViewTypes(): List<Int> = lastChangedViewTypes.also { lastChangedViewTypes = emptyList() }
+
+    fun saveViewState(state: MoveRecyclerViewStateObject) {
+        savedViewState = state
+    }
+
+    fun loadViewState(): MoveRecyclerViewStateObject? = savedViewState
+
+    /** Starts a refresh unless one is running; tells the caller whether it started. */
+    fun requestRefresh(onResult: (Boolean) -> Unit) {
+        val isRunning = loadState == LoadState.LOADING || loadState == LoadState.REFRESH
+        if (!isRunning) {
+            reLoadItems()
+        }
+        onResult(!isRunning)
+    }
+
+    /**
+     * The span lookup reads the column preference at layout; this re-emits the shown items with
+     * the goods (102) and column size (103) types marked changed so they are bound again.
+     */
+    fun changeColumnSize(items: List<Any?>, size: Int) {
+        lastChangedViewTypes = listOf(102, 103)
+        sectionItemsMutable.value = items.filterIsInstance<RecyclerItems<*>>()
+    }
+
+    /** Loads one more section page after the last one loaded and appends its items. */
+    fun fetchNextPage(page: Int) {
+        if (loadState == LoadState.LOADING || loadState == LoadState.REFRESH) return
+        if (page <= (currentPageMutable.value ?: 0)) return
+        viewModelScope.launch {
+            setLoadState(LoadState.LOADING)
+            runCatching { fetchHomeData(page) }.onSuccess { homeTotal ->
+                val pageItems = createHomeItems(homeTotal)
+                lastChangedViewTypes = pageItems.map { it.itemViewType }.distinct()
+                sectionItemsMutable.value = sectionItemsMutable.value.orEmpty() + pageItems
+                lastPageMutable.value = homeTotal?.totalSize ?: 0
+                currentPageMutable.value = page
+            }.onFailure {
+                if (sectionItemsMutable.value.isNullOrEmpty()) {
+                    fetchErrorMutable.value = true
+                }
+            }
+            setLoadState(LoadState.DONE)
         }
     }
 

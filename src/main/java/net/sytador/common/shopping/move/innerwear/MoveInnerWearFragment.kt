@@ -211,7 +211,7 @@ class MoveInnerWearFragment : Hilt_MoveInnerWearFragment<SellerShopBinding, Move
 
                     // position of the first item with view type 254, or -1
                     val startIndex = cateIndex?.getItems()?.indexOfFirst { item ->
-                        item.getItemViewType() == 254
+                        item.itemViewType == 254
                     } ?: -1
 
                     // The filter bar shows only when a type-254 item exists at an index up to
@@ -379,7 +379,7 @@ class MoveInnerWearFragment : Hilt_MoveInnerWearFragment<SellerShopBinding, Move
 
         (binding.rvModule.adapter as? MoveHomeAdapter)?.let { adapter ->
             adapter.getItems()?.forEachIndexed { index, items ->
-                if (items.getItemViewType() == 102 || items.getItemViewType() == 103) {
+                if (items.itemViewType == 102 || items.itemViewType == 103) {
                     adapter.notifyItemChanged(index)
                 }
             }
@@ -704,7 +704,7 @@ class MoveInnerWearFragment : Hilt_MoveInnerWearFragment<SellerShopBinding, Move
                     is MoveInnerWearViewModel.Action.ScrollToCategory -> {
                         if (action.shouldScroll) {
                             (binding.rvModule.adapter as? MoveHomeAdapter)?.getItems()?.let { items ->
-                                val categoryIndex = items.indexOfFirst { it.getItemViewType() == 121 }
+                                val categoryIndex = items.indexOfFirst { it.itemViewType == 121 }
                                 if (categoryIndex >= 0) {
                                     // Stopping any fling first keeps it from moving the list away
                                     // from the category item, which is then aligned to the top.
