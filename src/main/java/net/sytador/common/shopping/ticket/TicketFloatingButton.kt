@@ -83,7 +83,7 @@ class TicketFloatingButton @JvmOverloads constructor(
                             // again. The count and tooltip flag change only when tickets exist.
                             setTicketVisibility()
                             if (ticketAvailable) {
-                                binding.count = effect.usableTicketSize
+                                binding.setCount(effect.usableTicketSize)
                                 autoShow = effect.hasToolTip
                                 updateVisibility(false)
                             }

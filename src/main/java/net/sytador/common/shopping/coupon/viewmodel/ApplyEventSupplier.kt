@@ -6,5 +6,5 @@ internal class ApplyEventSupplier(private val applyData: CouponApplyDataViewObje
     /**
      * The quantity is read from model state when invoked, not when constructed.
      */
-    override fun invoke() = CouponViewModel.Action.CheckPersonalCoupon(applyData, index, model.state.currentOptionQty)
+    override fun invoke() = CouponViewModel.Action.CheckPersonalCoupon(applyData, index, model.getState()!!.currentOptionQty)
 }

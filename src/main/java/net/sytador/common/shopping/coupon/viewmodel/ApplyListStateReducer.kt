@@ -11,7 +11,7 @@ internal class ApplyListStateReducer(private val appliedCoupon: CouponApplyViewO
     override fun invoke(state: CouponViewModel.ViewState): CouponViewModel.ViewState {
         val timestamp = System.currentTimeMillis()
         val showingAppliedCoupon = appliedCoupon
-        return state.copy(timestamp = timestamp,
+        return state.copy(modified = timestamp,
             showingAppliedCoupon = showingAppliedCoupon,
             optionList = optionList)
     }

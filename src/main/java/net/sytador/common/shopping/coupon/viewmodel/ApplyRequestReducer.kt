@@ -10,6 +10,6 @@ internal class ApplyRequestReducer(private val applyData : CouponApplyDataViewOb
         val timestamp = System.currentTimeMillis()
         val currentApplyData : CouponApplyDataViewObject? = applyData
         val currentOptionIndex = index
-        return state.copy(timestamp = timestamp, currentApplyData = currentApplyData, currentOptionIndex = currentOptionIndex)
+        return state.copy(modified = timestamp, currentApplyData = currentApplyData, currentOptionIndex = currentOptionIndex)
     }
 }

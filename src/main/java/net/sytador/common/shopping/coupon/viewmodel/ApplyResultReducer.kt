@@ -10,6 +10,6 @@ internal class ApplyResultReducer(private val applyData : CouponApplyDataViewObj
         val timestamp = System.currentTimeMillis()
         val currentApplyData : CouponApplyDataViewObject? = applyData
         val currentOptionIndex = index
-        return state.copy(timestamp = timestamp, currentApplyData= currentApplyData, currentOptionIndex = currentOptionIndex)
+        return state.copy(modified = timestamp, currentApplyData= currentApplyData, currentOptionIndex = currentOptionIndex)
     }
 }

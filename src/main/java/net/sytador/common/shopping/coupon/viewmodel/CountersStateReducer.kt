@@ -11,7 +11,7 @@ internal class CountersStateReducer(private val optionQty: Int, private val tota
         val _currentOptionQty = optionQty
         val _totalCount = totalCount
         val _remainingCount = remainingCount
-        return state.copy(timestamp = timestamp,
+        return state.copy(modified = timestamp,
             currentOptionQty = _currentOptionQty,
             totalCount = _totalCount,
             remainingCount = _remainingCount)

@@ -10,6 +10,6 @@ internal class DownloadStateReducer(private val downloadedCoupon: CouponDownload
     override fun invoke(state: CouponViewModel.ViewState): CouponViewModel.ViewState {
         val timestamp = System.currentTimeMillis()
         val showingDownloadCoupon = downloadedCoupon
-        return state.copy(timestamp = timestamp, showingDownloadCoupon = showingDownloadCoupon)
+        return state.copy(modified = timestamp, showingDownloadCoupon = showingDownloadCoupon)
     }
 }

@@ -5,7 +5,7 @@ internal class PairStateReducer(private val name: String, private val count : In
         val timestamp = System.currentTimeMillis()
         // handleCouponResult later reads first back as the coupon number being downloaded.
         val currentDownloadingEvent  = kotlin.Pair(name, count)
-        return state.copy(timestamp = timestamp,
+        return state.copy(modified = timestamp,
             currentDownloadingEvent = currentDownloadingEvent)
     }
 }

@@ -6,7 +6,7 @@ internal object ResetStateFunction : (CouponViewModel.ViewState) -> CouponViewMo
         val timestamp = System.currentTimeMillis()
         // -1 lies outside every list index.
         val currentOptionIndex = -1
-        return state.copy(timestamp = timestamp,
+        return state.copy(modified = timestamp,
                         currentApplyData = null,
                         currentOptionIndex = currentOptionIndex)
     }

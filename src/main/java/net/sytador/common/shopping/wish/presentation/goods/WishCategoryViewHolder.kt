@@ -26,7 +26,7 @@ class WishCategoryViewHolder : BaseViewHolder<Any> {
 
     fun bindCategory(item: WishCategory?) {
         if (item != null) {
-            binding.category = item
+            binding.setCategory(item)
             binding.nameText.isSelected = item.isSelected
             // The bold text and the divider both follow the selected state.
             binding.nameText.setTypeface(null, if (binding.nameText.isSelected) Typeface.BOLD else Typeface.NORMAL)
