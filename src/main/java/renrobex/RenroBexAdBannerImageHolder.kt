@@ -59,7 +59,7 @@ class RenroBexAdBannerImageHolder(
      */
     private val onCpmClick: (String, RenroBexCPMInfoVO?) -> Unit = { targetUrl, cpmInfoVO ->
         if (!TextUtils.isEmpty(targetUrl)) {
-            viewModel.trackPageView(parent.context, targetUrl)
+            viewModel.openUrl(parent.context, targetUrl)
             // Reads analytics at click time, so the value from the latest bindAnalytics is sent,
             // not the value at bind.
             viewModel.loadCpmBanners(cpmInfoVO, analytics)
@@ -67,7 +67,7 @@ class RenroBexAdBannerImageHolder(
     }
 
     private var onUrlLink: (String) -> Unit = { targetUrl ->
-        viewModel.trackPageView(parent.context, targetUrl)
+        viewModel.openUrl(parent.context, targetUrl)
     }
 
     fun bindBanner(vo: RenroBexAdBannerVO) {
@@ -81,7 +81,7 @@ class RenroBexAdBannerImageHolder(
                     // The title row shows only when a header exists and its title is not empty.
                     vo.header?.let { header ->
                         if (!header.title.isNullOrEmpty()) CommonTitleContent(
-                            header = header, isCheckAdultTitle = false, onClick = onUrlLink,
+                            item = header, onClickMore = onUrlLink,
                             modifier = Modifier.padding(top = 15.dp)
                         )
                     }
@@ -122,7 +122,7 @@ private fun ImageContent(vo: RenroBexAdBannerVO, onCpmClick: (String, RenroBexCP
                 .clip(CornerShapes.shape12),
             verticalArrangement = Arrangement.Top, horizontalAlignment = Alignment.Start
         ) {
-            loadGlideImage(url = bannerVO.imageUrl, isAdult = bannerVO.isAdult,
+            loadGlideImage(url = bannerVO.imageUrl, isAdultProduct = bannerVO.isAdult,
                 modifier = Modifier
                     .fillMaxWidth()
                     .aspectRatio(2.13f)

@@ -210,7 +210,7 @@ fun ShortCutBottomSheet(
                                             .weight(1f)
                                     ) {
                                         ShortCutView(
-                                            shortCutVO = shortcut,
+                                            item = shortcut,
                                             onClickShortCut = {
                                                 dismiss()
                                                 onClickShortCut(it)

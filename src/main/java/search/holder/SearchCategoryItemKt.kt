@@ -22,7 +22,7 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import app.ui.theme.AppLocals.LocalExtendColors
 import app.ui.theme.AppLocals.LocalExtendTypography
-import app.ui.theme.shape3
+import app.ui.theme.CornerShapes.shape3
 import net.sytador.common.domain.models.search.CategoryResultVO
 import compose.extension.noRippleClickable
 

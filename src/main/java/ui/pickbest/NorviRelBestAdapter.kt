@@ -18,7 +18,7 @@ class NorviRelBestAdapter(
         const val SPACING = 8
     }
 
-    private val items = ArrayList<RecyclerItems>()
+    private val items = ArrayList<RecyclerItems<*>>()
 
     override fun getItemCount() = items.size
 
@@ -51,7 +51,7 @@ class NorviRelBestAdapter(
      */
     fun setItems(list: List<NorviRelBestGoods>) {
         if(list.isNotEmpty()) {
-            val newItems = ArrayList<RecyclerItems>()
+            val newItems = ArrayList<RecyclerItems<*>>()
             // View type 1 for the first entry, 2 for the middle ones, 3 for the last one
             with(list) {
                 newItems.add(RecyclerItems.create(1, first()))
@@ -64,7 +64,7 @@ class NorviRelBestAdapter(
         }
     }
 
-    private fun replaceItems(items: List<RecyclerItems>) {
+    private fun replaceItems(items: List<RecyclerItems<*>>) {
         this.items.clear()
         this.items.addAll(items)
 
