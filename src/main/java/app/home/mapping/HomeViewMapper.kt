@@ -196,10 +196,10 @@ object HomeViewMapper {
             HomeAdditionDataVO(
                 beautyHotTrendItems = SectionGoodsCouponMapper.toViewObjects(data.beautyHotTrendItems),
                 fashionNowTrendItems = SectionGoodsCouponMapper.toViewObjects(data.fashionNowTrendItems),
-                welteNorDataSection = data.welteNorItems?.run {
+                welteNorItems = data.welteNorItems?.run {
                     toWelteNorDataSectionVO(this, welteNorSectionMinHeight)
                 },
-                velraVexHomeSectionVO = toVelraVexHomeSectionVO(data.velraVexHomeSection)
+                velraVexHomeSection = toVelraVexHomeSectionVO(data.velraVexHomeSection)
             )
         }
     }
@@ -220,7 +220,7 @@ object HomeViewMapper {
                 gaProductType = welteNorDataSection.gaProductType,
                 items = NewGoodsMapper.toViewObjects(welteNorDataSection.items,
                         welteNorDataSection.gaProductType, 0),
-                welteNorSectionMinHeight = welteNorSectionMinHeight
+                minHeight = welteNorSectionMinHeight
             )
         }
     }
@@ -252,7 +252,7 @@ object HomeViewMapper {
             null
         } else {
             HomeSpecialDataVO(
-                items = mapMobileAppContents(data.qSpecialData)
+                qSpecialData = mapMobileAppContents(data.qSpecialData)
             )
         }
     }
@@ -371,14 +371,14 @@ object HomeViewMapper {
             largeCategory = lcCategories,
             mediumCategory = mcCategories,
             smallCategory = scCategories,
-            selectedLargeCategoryId = selectedCategory.first,
-            selectedMediumCategoryId = selectedCategory.second,
-            goodsItems = goodsItems,
-            goodsMinHeight = calcGoodsGridHeight(goodsItems ?: emptyList()),
+            selectedLargeCategory = selectedCategory.first,
+            selectedMediumCategory = selectedCategory.second,
+            list = goodsItems,
+            height = calcGoodsGridHeight(goodsItems ?: emptyList()),
             pageSize = pageSize,
             backPageSize = backPageSize,
 
-            hasManyGoodsList = (goodsItems?.size ?: 0) > 5
+            canScroll = (goodsItems?.size ?: 0) > 5
         )
     }
 
@@ -406,14 +406,14 @@ object HomeViewMapper {
                 false,
                 connectUrl = moveHomeBaner.connectUrl ?: "",
                 videoUrl = moveHomeBaner.videoInfo?.url ?: "",
-                isPlayable = moveHomeBaner.videoInfo?.autoPlay.run {
+                autoPlay = moveHomeBaner.videoInfo?.autoPlay.run {
                     if (isNullOrEmpty()) {
                         true
                     } else {
                         moveHomeBaner.videoInfo?.autoPlay == "Y"
                     }
                 },
-                soundOn = moveHomeBaner.videoInfo?.muteYn != "Y"
+                hasAudio = moveHomeBaner.videoInfo?.muteYn != "Y"
             )
             val items = NewGoodsMapper.toViewObjects(moveHomeBaner.items, moveHomeBaner.gaProductType, 0)
             MoveHomeBannerVO(
@@ -478,7 +478,7 @@ object HomeViewMapper {
         val cpmInfo = SpotlightBrandCpmInfo(this.spotLightBrandPromotionNo, this.sellCustNo)
         return SpotlightBrandVO(
             brandNo = this.brandNo,
-            brandName = this.brandNm,
+            brandNm = this.brandNm,
             brandLogo = this.brandLogo,
             displayStartDt = this.displayStartDt,
             displayEndDt = this.displayEndDt,
@@ -501,13 +501,13 @@ object HomeViewMapper {
             val bannerImageUrl = if (useBanner) bannerVO?.imageUrl else null
             val imageUrl = if (bannerImageUrl.isNullOrEmpty()) brandCoverImg else bannerImageUrl
             SpotlightBrandInfoVO(
-                imageUrl = imageUrl,
-                imageConnectUrl = connectUrl,
+                brandCoverImg = imageUrl,
+                connectUrl = connectUrl,
                 brandLogo = brandLogo,
                 title = title,
                 description = description,
                 gaProductType = gaProductType,
-                useBanner = useBanner,
+                isVideo = useBanner,
                 banner = bannerVO,
                 tags = mapTags(tags),
                 items = NewGoodsMapper.toViewObjects(items),
