@@ -84,7 +84,7 @@ public class SearchHeaderView extends InjectedSearchConstraintLayout {
      * Applies the title stored while animating. If setTitle ran during the animation, the animated
      * copies are cleared and the title offset is reset. animationDone is set last.
      */
-    private void onAnimationEnd() {
+    private void onTitleAnimationEnd() {
         animating = false;
         titleField.set(Html.fromHtml(titleText));
         if (titleChanged) {
@@ -199,7 +199,7 @@ public class SearchHeaderView extends InjectedSearchConstraintLayout {
 
     /**
      * title must not be null. The TitleTagChange marker is stripped before HTML parsing. While
-     * animating, the text is only stored, and onAnimationEnd applies it.
+     * animating, the text is only stored, and onTitleAnimationEnd applies it.
      */
     public void setTitle(String title) {
         titleChanged = true;
@@ -224,11 +224,11 @@ public class SearchHeaderView extends InjectedSearchConstraintLayout {
     }
 
     /**
-     * Only view models whose currentApiName is GetSectionSearchPage are kept, and others are
-     * ignored. currentApiName must not be null.
+     * Only view models whose apiName is GetSectionSearchPage are kept, and others are
+     * ignored. apiName must not be null.
      */
     public void setViewModel(SearchViewModel viewModel) {
-        if(viewModel.currentApiName.equals("GetSectionSearchPage")) {
+        if(viewModel.apiName.equals("GetSectionSearchPage")) {
             this.viewModel = viewModel;
             if (this.binding != null) {
                 binding.setViewModel(viewModel);
@@ -281,7 +281,7 @@ public class SearchHeaderView extends InjectedSearchConstraintLayout {
 
     /**
      * Setting animating makes setTitle defer. Both animated copies rise by twice the container
-     * height while titleView shifts right by margin. The titleView animation calls onAnimationEnd
+     * height while titleView shifts right by margin. The titleView animation calls onTitleAnimationEnd
      * when it finishes.
      */
     public void showTitleWithAnimation(String title, String previousTitle, String nextTitle, float currentTitleX, int margin) {
@@ -308,7 +308,7 @@ public class SearchHeaderView extends InjectedSearchConstraintLayout {
         binding.animatedNextTitleView.animate().translationX(binding.titleContainer.getX() + binding.titleView.getX() + titleWidth + margin).translationY(-(binding.titleContainer.getHeight() * 2))
                 .setDuration(animationDuration).start();
         // ViewPropertyAnimator starts on its own at the next frame, even without start().
-        binding.titleView.animate().translationX(margin).setDuration(animationDuration).withEndAction(this::onAnimationEnd);
+        binding.titleView.animate().translationX(margin).setDuration(animationDuration).withEndAction(this::onTitleAnimationEnd);
     }
 
     public void updateImageButton(View view) {

@@ -21,7 +21,7 @@ public class MyInfoHolder extends BaseViewHolder<MenuCountData> {
     private MyInfoHolder(MenuItemBinding binding, MenuViewModel model) {
         super(binding.getRoot());
         mBinding = binding;
-        mBinding.setViewModel(model);
+        mBinding.setMenuViewModel(model);
         mBinding.setMenuSection(ConfigManager.getInstance());
     }
 

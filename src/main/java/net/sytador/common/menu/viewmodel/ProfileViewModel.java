@@ -96,7 +96,7 @@ public class ProfileViewModel extends ViewModel {
      * Depends on both the grade and the member kind. loginInfoData must be non-null.
      */
     public MemberLevel getMemberLevelFromKey(LoginInfoData loginInfoData) {
-        return MemberLevel.factory.create(loginInfoData.getUserGrade(), loginInfoData.getMemberKind());
+        return MemberLevel.Factory.fromGradeAndKind(loginInfoData.getUserGrade(), loginInfoData.getMemberKind());
     }
 
     public MutableLiveData<MemberLevel> getMemberLevelMutableLiveData() {
