@@ -66,7 +66,7 @@ fun RenroBexAdTitleContent(item: RenroBexAdInfoVO, onClick: () -> Unit) {
             // Clip comes before the border, so the logo and its 1dp ring share the same 48dp
             // circle.
             loadGlideImage(
-                thumbnailUrl = item.logoImageUrl,
+                url = item.logoImageUrl,
                 modifier = Modifier
                     .size(48.dp)
                     .clip(CircleShape)
@@ -91,7 +91,7 @@ fun RenroBexAdTitleContent(item: RenroBexAdInfoVO, onClick: () -> Unit) {
                             net.sytador.common.R.color.common_000000
                         ), overflow = TextOverflow.Ellipsis, maxLines = 1,
                         style = typography.textStyle(
-                            sizeDp = 14f,
+                            fontSize = 14f,
                             fontWeight = FontWeight.Bold,
                         )
                     )
@@ -103,7 +103,7 @@ fun RenroBexAdTitleContent(item: RenroBexAdInfoVO, onClick: () -> Unit) {
                     color = extendColors.colorResource(net.sytador.common.R.color.common_000000),
                     overflow = TextOverflow.Ellipsis, maxLines = 1,
                     style = typography.textStyle(
-                        sizeDp = 14f,
+                        fontSize = 14f,
                     )
                 )
             }

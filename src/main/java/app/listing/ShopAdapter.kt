@@ -23,7 +23,7 @@ class ShopAdapter(
         private val pageName: String
 ) : RecyclerView.Adapter<BaseViewHolder<Any>>() {
 
-    private val items = ArrayList<RecyclerItems>()
+    private val items = ArrayList<RecyclerItems<*>>()
 
     override fun getItemCount() = items.size
 
@@ -36,7 +36,7 @@ class ShopAdapter(
      * The entries are copied into this adapter's own list, so later changes to the caller's list
      * are not shown until the next call. Every row is then redrawn.
      */
-    fun replaceItems(items: List<RecyclerItems>) {
+    fun replaceItems(items: List<RecyclerItems<*>>) {
         this.items.clear()
         this.items.addAll(items)
         notifyDataSetChanged()

@@ -50,20 +50,20 @@ object CouponViewMapper {
         // truncates toward zero, so "1500.7" becomes "1500".
         return CouponApplyDataViewObject(
             couponNo = coupon_no ?: "",
-            dcMasterSeqNo = dc_master_seqno ?: "",
+            dcMasterSeqno = dc_master_seqno ?: "",
             possiblePrice = possible_price ?: "",
             possiblePriceStr = possible_price_str ?: "",
             deviceKind = device_kind ?: "",
             useYn = use_yn ?: "N",
             couponName = coupon_name ?: "",
-            plainPrice = plainPrice,
+            price = plainPrice,
             dateStr = dateStr ?: "",
             conditionStr = conditionStr,
-            isSelected = isSelected,
+            selected = isSelected,
             usableEndDt = usableEndDt,
             couponNameColor = couponNameColor,
-            tooltips = tooltips,
-            index = index ,
+            couponTooltip = tooltips,
+            position = index ,
             sortNo = sortNo ?: ""
         )
     }
@@ -307,17 +307,17 @@ object CouponViewMapper {
 
         // Line 1: 쿠폰명
         if (!couponName.isNullOrEmpty()) {
-            lines.add(CouponTooltipViewObject(title = "", text="クーポン名 : $couponName"))
+            lines.add(CouponTooltipViewObject(couponTitle = "", couponSubTitle ="クーポン名 : $couponName"))
         }
 
         // Line 2: 사용조건
         if (!condition.isNullOrEmpty()) {
-            lines.add(CouponTooltipViewObject(title = "", text="使用条件 : $condition"))
+            lines.add(CouponTooltipViewObject(couponTitle = "", couponSubTitle ="使用条件 : $condition"))
         }
 
         // Line 3: 사용기간
         if (!dateString.isNullOrEmpty()) {
-            lines.add(CouponTooltipViewObject(title = "", text="使用期間 : $dateString"))
+            lines.add(CouponTooltipViewObject(couponTitle = "", couponSubTitle ="使用期間 : $dateString"))
         }
 
         return lines
@@ -362,8 +362,8 @@ object CouponViewMapper {
             ?.filter { it.size == 2 }
             ?.map { item ->
                 CouponTooltipViewObject(
-                    title = item.getOrNull(0) ?: "",
-                    text = item.getOrNull(1) ?: ""
+                    couponTitle = item.getOrNull(0) ?: "",
+                    couponSubTitle = item.getOrNull(1) ?: ""
                 )
             }
             ?: emptyList()
@@ -374,7 +374,7 @@ object CouponViewMapper {
      */
     private fun toTooltipList(tooltips: List<String>?): List<CouponTooltipViewObject> {
         // Each string becomes a tooltip with an empty title; a null list yields an empty list.
-        return tooltips?.map { item -> CouponTooltipViewObject(title = "", text = item ) } ?: emptyList()
+        return tooltips?.map { item -> CouponTooltipViewObject(couponTitle = "", couponSubTitle = item ) } ?: emptyList()
     }    
 
     // ===== Layout 변환 확장 함수 =====
@@ -386,18 +386,17 @@ object CouponViewMapper {
      * @return CouponApplyLayoutViewObject View Layer용 Layout ViewObject
      */
     fun CouponApplyLayoutData.toApplyLayoutViewObject(): CouponApplyLayoutViewObject {
-        // Target names differ from source names, for example discountGroupDesc takes shopGroupDesc
-        // and dateFormat takes buttonText. Keep these pairings as written.
+        // Each field takes the source field of the same name; tooltip texts become tooltip lists.
         return CouponApplyLayoutViewObject(
-            shopGroupTitle = this.groupTitle ?: "",
-            shopGroupDesc = this.groupDesc ?: "",
-            shopGroupTooltipText = toTooltipList(this.groupTooltipText),
-            discountGroupDesc = this.shopGroupDesc ?: "",
-            discountGroupTooltipText = toTooltipList(this.discountApplyTooltipText),
+            groupTitle = this.groupTitle ?: "",
+            groupDesc = this.groupDesc ?: "",
+            groupTooltipText = toTooltipList(this.groupTooltipText),
+            shopGroupDesc = this.shopGroupDesc ?: "",
+            discountApplyTooltipText = toTooltipList(this.discountApplyTooltipText),
             couponNameColor = this.couponNameColor ?: "",
-            dateFormat =  this.buttonText ?: "",
-            couponApplyText = this.applyCouponText ?: "",
-            couponApplyTooltipTitle = this.applyCouponTooltipTitle ?: "",
+            buttonText =  this.buttonText ?: "",
+            applyCouponText = this.applyCouponText ?: "",
+            applyCouponTooltipTitle = this.applyCouponTooltipTitle ?: "",
         )
     }
 

@@ -40,7 +40,7 @@ object CouponDataMapper {
     fun MoveCouponItem.toCouponData(): MoveCouponData {
         val item = this
         // The coupon type and cart flag are passed without names, so they must stay in the slots
-        // MoveCouponData declares for them. isComplete is true only for non-cart coupons whose
+        // MoveCouponData declares for them. isExpired is true only for non-cart coupons whose
         // remainCnt and appCnt are both 0.
         return MoveCouponData(
             sellerShopName = item.sellerShopName ?: "",
@@ -58,15 +58,15 @@ object CouponDataMapper {
                 else -> item.eid ?: ""
             },
             gEid = item.gEid,
-            eventName = item.eventNm ?: "",
-            eventGroupName = item.eventGroupNm ?: "",
+            eventNm = item.eventNm ?: "",
+            eventGroupNm = item.eventGroupNm ?: "",
             eStartDt = item.eStartDt ?: "",
             eEndDt = item.eEndDt ?: "",
             sellerCustNoEnc = item.sellerCustNoEnc ?: "",
             couponInfoTxt = item.couponInfoTxt ?: "",
-            winnerNum = item.winNumPerDay,
+            winNumPerDay = item.winNumPerDay,
             dcMasterSeqno = item.dcMasterSeqno,
-            couponName = item.couponNm ?: "",
+            couponNm = item.couponNm ?: "",
             couponDiscountTitle = if (!TextUtils.isEmpty(item.couponDiscountTitle)) {
                 // When the discount title is null or "", couponNm is used instead. For example, ""
                 // with couponNm "Sale" gives "Sale".
@@ -82,10 +82,10 @@ object CouponDataMapper {
             resolveCouponType(item),
             availableYn = item.availableYn ?: "",
             couponCnt = item.couponCnt,
-            isMulti = item.couponCnt > 1,
+            isCouponPack = item.couponCnt > 1,
             isCartCoupon(item),
-            haveAppLimit = item.appCnt > 0,
-            isComplete = (!isCartCoupon(item) && item.remainCnt == 0 && item.appCnt == 0),
+            isDownloaded = item.appCnt > 0,
+            isExpired = (!isCartCoupon(item) && item.remainCnt == 0 && item.appCnt == 0),
             possiblePrice = item.possiblePrice ?: 0.0,
             purpose = item.purpose ?: "",
             limitMaxPrice = item.limitMaxPrice ?: 0.0,
@@ -97,8 +97,8 @@ object CouponDataMapper {
             usablePeriodActivate = item.usablePeriodActivate ?: 0,
             usablePeriodDays = item.usablePeriodDays ?: 0,
             periodTimezone = item.periodTimezone ?: "",
-            promotionCouponYN = (item.promotionCouponYN == "Y"),
-            couponList = emptyList(),
+            isPromotionCoupon = (item.promotionCouponYN == "Y"),
+            couponPackList = emptyList(),
             shopImg = item.shopImg ?: "",
             couponAllDown = item.couponAllDown ?: "",
             couponAllDownComplete = item.couponAllDownComplete ?: ""
