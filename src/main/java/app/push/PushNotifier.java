@@ -216,20 +216,20 @@ public class PushNotifier {
                             }
 
                             @Override
-                            public void e(Drawable errorDrawable) {
+                            public void onLoadFailed(Drawable errorDrawable) {
                                 // Falls back to the default notification, so the push is still
                                 // shown without the image.
                                 showDefaultNotification(payload, intent);
                             }
 
                             @Override
-                            public void i(Object resource, com.bumptech.glide.request.transition.Transition transition) {
+                            public void onResourceReady(Object resource, com.bumptech.glide.request.transition.Transition transition) {
                                 // The cast assumes the request delivers a Bitmap.
                                 onBitmapReady((Bitmap) resource, transition);
                             }
 
                             @Override
-                            public void k(Drawable placeholder) {
+                            public void onLoadCleared(Drawable placeholder) {
                                 showDefaultNotification(payload, intent);
                             }
                         }

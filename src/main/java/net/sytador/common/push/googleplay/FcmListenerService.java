@@ -2,7 +2,7 @@ package net.sytador.common.push.googleplay;
 
 import app.di.SchedulerHolder;
 import app.push.PushNotifier;
-import app.di.AppModule;
+import app.push.registration.RegistrationContext;
 import app.push.registration.PushRegistrationManager;
 
 import com.minevel.aiqua.sdk.AiquaSdk;
@@ -115,7 +115,7 @@ public class FcmListenerService extends Hilt_FcmListenerService {
     public void registerPushId(String pushID, String token) {
         PushRegistrationManager registrationManager = new PushRegistrationManager(CommApplication.appContext, remoteService, gson);
         DebugPreferences debugPreferences = DebugPreferences.getInstance(application);
-        AppModule appModule = new AppModule(preferenceManager, debugPreferences, token);
+        RegistrationContext appModule = new RegistrationContext(debugPreferences, preferenceManager, token);
 
         // Results are delivered on the main scheduler, and the subscription is kept in
         // compositeDisposable.
@@ -123,8 +123,8 @@ public class FcmListenerService extends Hilt_FcmListenerService {
                 registrationManager.register(token, pushID)
                         .observeOn(schedulerProvider.getMainScheduler())
                         .subscribe(
-                                registerPushIDResultData -> onRegisterSuccess(registrationManager, appModule, registerPushIDResultData)
-                                , throwable -> onRegisterError(registrationManager, appModule, throwable)
+                                registerPushIDResultData -> onRegisterSuccess(registrationManager, appModule, (RegPushIDResultData) registerPushIDResultData)
+                                , throwable -> onRegisterError(registrationManager, appModule, (Throwable) throwable)
                         )
         );
 
@@ -135,11 +135,11 @@ public class FcmListenerService extends Hilt_FcmListenerService {
         registerPushId(DebugPreferences.getInstance(application).getGcmRegistrationId(), pushID);
     }
 
-    private static void onRegisterSuccess(PushRegistrationManager registrationManager, AppModule appModule, RegPushIDResultData registerPushIDResultData) {
+    private static void onRegisterSuccess(PushRegistrationManager registrationManager, RegistrationContext appModule, RegPushIDResultData registerPushIDResultData) {
         registrationManager.onResponse(registerPushIDResultData, appModule);
     }
 
-    private static void onRegisterError(PushRegistrationManager registrationManager, AppModule appModule, Throwable throwable) {
+    private static void onRegisterError(PushRegistrationManager registrationManager, RegistrationContext appModule, Throwable throwable) {
         registrationManager.onError(throwable, appModule);
     }
 }
