@@ -75,7 +75,7 @@ class MoveSellerShopDetailInfoFragment : Hilt_MoveSellerShopDetailInfoFragment()
         try {
             popupInterface = arguments?.getParcelable("popupInterface")
             viewInterface = arguments?.getParcelable("interface")
-            popupData = arguments?.getParcelable("data") as ShopPopupInfoViewObject
+            popupData = arguments?.getParcelable<ShopPopupInfoViewObject>("data") as ShopPopupInfoViewObject
         } catch (e: Throwable) {
             Log.d(e)
         }
@@ -85,8 +85,8 @@ class MoveSellerShopDetailInfoFragment : Hilt_MoveSellerShopDetailInfoFragment()
      * Needs the binding inflated and init run first.
      */
     private fun initView() {
-        fragmentBinding.popupInfo = popupData
-        fragmentBinding.itemSelectedHelper = popupInterface
+        fragmentBinding.setPopupInfo(popupData)
+        fragmentBinding.setItemSelectedHelper(popupInterface)
         // Skipped when no view interface was passed.
         viewInterface?.hidePopupAt(0)
     }

@@ -13,11 +13,15 @@ internal class WishActionCallback(
         // wishModel is null, nothing is requested.
         if (!TextUtils.isEmpty(effect.sellCustNoEnc)) {
             activity.wishModel?.hideLoading()
+            // The wish is the seller shop's (not a goods wish), shown with the wish popup.
             activity.wishModel?.requestWish(
-                requestActivity,
-                false,
-                effect.sellCustNoEnc,
-                true
+                context = requestActivity,
+                add = true,
+                gdNo = effect.sellCustNoEnc,
+                analytics = null,
+                imageUrl = null,
+                showPopup = true,
+                isGoods = false
             )
         }
         // Runs whether or not a wish request was sent.

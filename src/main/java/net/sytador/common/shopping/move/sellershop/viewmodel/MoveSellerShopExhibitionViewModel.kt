@@ -304,7 +304,7 @@ class MoveSellerShopExhibitionViewModel(
     }
 
     data class State(
-        val modified: Long,
+        override val modified: Long,
         val isErrorPage: Boolean = false,
         val viewObject: MoveSellerShopExhibitionSavedObject? = null,
         val tabObject: TabMenuViewObject? = null,

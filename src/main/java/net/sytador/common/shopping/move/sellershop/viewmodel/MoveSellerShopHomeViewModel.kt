@@ -48,7 +48,7 @@ class MoveSellerShopHomeViewModel(
 
     // State 를 구성하는 요소중에 하나라도 Modified 필드가 다른 state를 계속 보낸다
     data class UiState(
-        val modified: Long,
+        override val modified: Long,
         val isErrorPage: Boolean = false,
         val homeData: List<RecyclerItems<*>>? = null,
         val changedTypes: List<Int>? = null,

@@ -74,7 +74,7 @@ abstract class MoveSellerShopItemsCommonViewModel<T>(
     ): List<Any>
 
     data class State(
-        val modified: Long,
+        override val modified: Long,
         val itemData: List<Any>? = null,
         val tabObject: TabMenuViewObject? = null,
         val lastPage: Int = 0,

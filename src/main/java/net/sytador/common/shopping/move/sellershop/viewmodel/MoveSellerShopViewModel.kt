@@ -90,7 +90,7 @@ class MoveSellerShopViewModel(
      * content differ.
      */
     data class State(
-            val modified: Long,
+            override val modified: Long,
             val isErrorPage: Boolean = false,
             val shopInfoData: MoveSellerShopViewObject? = null,
             val initCidIndex: Int = -1,
