@@ -22,7 +22,7 @@ open class ProductListAdapter(private val wishViewModel: WishViewModel,
                               private val pageName: String) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
     private var layoutManager: GridLayoutManager? = null
-    private val items: MutableList<RecyclerItems> = ArrayList<RecyclerItems>()
+    private val items: MutableList<RecyclerItems<*>> = ArrayList<RecyclerItems<*>>()
 
     fun attachLayoutManager(layoutManager: GridLayoutManager) {
         this.layoutManager = layoutManager
@@ -62,7 +62,7 @@ open class ProductListAdapter(private val wishViewModel: WishViewModel,
         onBindViewHolder(holder as BaseViewHolder<Any>, position)
     }
 
-    fun replaceItems(items: List<RecyclerItems>) {
+    fun replaceItems(items: List<RecyclerItems<*>>) {
         this.items.run {
             clear()
             addAll(items)

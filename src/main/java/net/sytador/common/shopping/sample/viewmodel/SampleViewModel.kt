@@ -9,8 +9,8 @@ import net.sytador.common.viewmodels.BaseViewModel
 @StabilityInferred(parameters = 0)
 class SampleViewModel(
     private val dispatcherProvider: DispatcherProvider,
-) : BaseViewModel<SampleViewModel.UiEvent, SampleViewModel.UiState, Any>(
-    ioDispatcher = dispatcherProvider.io(),
+) : BaseViewModel<SampleViewModel.UiEvent, SampleViewModel.UiState, mvi.UiEffect>(
+    dispatcherProvider.ioDispatcher,
 ) {
 
     /**
@@ -27,18 +27,18 @@ class SampleViewModel(
         return eventFlow3
     }
 
-    abstract class UiEvent : contract.UiEvent
+    abstract class UiEvent : mvi.UiEvent
 
-    data class UiState(private val modified: Long) : contract.UiState {
+    data class UiState(private val modified: Long) : mvi.UiState {
         override fun toString(): String = "State(modified=$modified)"
     }
 
-    override fun onEvent(event: UiEvent) {
+    override fun handleEvent(event: UiEvent) {
     }
 
     fun emitUpdate() {
         // emit suspends until every collector takes the value, so it runs in a launched coroutine.
-        scope().launch {
+        getLaunchScope().launch {
             eventFlow3.emit(Unit)
         }
     }
