@@ -12,7 +12,7 @@ import android.view.ViewGroup
 import androidx.appcompat.app.AppCompatActivity
 import androidx.viewpager.widget.ViewPager
 import dagger.hilt.android.AndroidEntryPoint
-import databinding.FragmentFilterCategoryBinding
+import app.databinding.TitleHeaderBinding
 import logging.ErrorLogger
 import net.sytador.common.R
 import net.sytador.common.data.models.module.CategorysList
@@ -39,7 +39,7 @@ class FilterCategoryFragment : Hilt_FilterCategoryFragment(), FilterCategoryInte
     private var selectedPosition: Int = 0
     private var skipInitView: Boolean = false
 
-    lateinit var binding: FragmentFilterCategoryBinding
+    lateinit var binding: TitleHeaderBinding
     lateinit var mContext: Context
 
     private var categoryType: String = ""
@@ -145,13 +145,13 @@ class FilterCategoryFragment : Hilt_FilterCategoryFragment(), FilterCategoryInte
 
         // Mirrored into relationInterface, which init reads these values back from.
         if (categoryMode) {
-            relationInterface!!.cateType = categoryType
+            relationInterface!!.setCateType(categoryType)
         }
 
         // Clears the previously checked SC before the positions below are overwritten and the old
         // path is lost.
         if (lcPos != -1 && mcPos != -1 && scPos != -1) {
-            categorys!!.lc[lcPos].subCategory[mcPos].subCategory[scPos].check = false
+            categorys!!.lc[lcPos].subCategory[mcPos].subCategory[scPos].isCheck = false
         }
 
         if (categoryType == "lc") {
@@ -163,13 +163,13 @@ class FilterCategoryFragment : Hilt_FilterCategoryFragment(), FilterCategoryInte
             nmMcPos = -1
             nmScPos = -1
             if (categoryMode) {
-                relationInterface!!.cateLcPos = lcPos
-                relationInterface!!.cateMcPos = mcPos
-                relationInterface!!.cateScPos = scPos
+                relationInterface!!.setCateLcPos(lcPos)
+                relationInterface!!.setCateMcPos(mcPos)
+                relationInterface!!.setCateScPos(scPos)
 
-                relationInterface!!.cateNmLcPos = nmLcPos
-                relationInterface!!.cateNmMcPos = nmMcPos
-                relationInterface!!.cateNmScPos = nmScPos
+                relationInterface!!.setCateNmLcPos(nmLcPos)
+                relationInterface!!.setCateNmMcPos(nmMcPos)
+                relationInterface!!.setCateNmScPos(nmScPos)
             }
         } else if (categoryType == "mc") {
             mcPos = selectedPosition
@@ -178,13 +178,13 @@ class FilterCategoryFragment : Hilt_FilterCategoryFragment(), FilterCategoryInte
             nmMcPos = mcPos
             nmScPos = -1
             // Choosing an MC clears its LC's check mark; choosing an SC likewise clears its MC's.
-            categorys!!.lc[lcPos].check = false
+            categorys!!.lc[lcPos].isCheck = false
             if (categoryMode) {
-                relationInterface!!.cateMcPos = mcPos
-                relationInterface!!.cateScPos = scPos
+                relationInterface!!.setCateMcPos(mcPos)
+                relationInterface!!.setCateScPos(scPos)
 
-                relationInterface!!.cateNmMcPos = nmMcPos
-                relationInterface!!.cateNmScPos = nmScPos
+                relationInterface!!.setCateNmMcPos(nmMcPos)
+                relationInterface!!.setCateNmScPos(nmScPos)
             }
         } else {
             scPos = selectedPosition
@@ -194,11 +194,11 @@ class FilterCategoryFragment : Hilt_FilterCategoryFragment(), FilterCategoryInte
             nmLcPos = lcPos
             nmMcPos = mcPos
             nmScPos = scPos
-            categorys!!.lc[lcPos].subCategory[mcPos].check = false
+            categorys!!.lc[lcPos].subCategory[mcPos].isCheck = false
             if (categoryMode) {
-                relationInterface!!.cateScPos = scPos
+                relationInterface!!.setCateScPos(scPos)
 
-                relationInterface!!.cateNmScPos = nmScPos
+                relationInterface!!.setCateNmScPos(nmScPos)
             }
         }
 
@@ -363,40 +363,40 @@ class FilterCategoryFragment : Hilt_FilterCategoryFragment(), FilterCategoryInte
         data.code = selectedItems[position].value
 
         if (type == "") {
-            data.select = false
+            data.isSelect = false
         } else {
-            data.select = true
+            data.isSelect = true
         }
 
         // The distance from the end of the crumbs tells how many levels sit below the clicked one;
         // 4 means All was clicked with LC, MC and SC shown, so every check mark is cleared.
         if (selectedItems.size - position == 4) {
-            categorys!!.lc[lcPos].check = false
+            categorys!!.lc[lcPos].isCheck = false
 
             if (mcPos != -1) {
-                categorys!!.lc[lcPos].subCategory[mcPos].check = false
+                categorys!!.lc[lcPos].subCategory[mcPos].isCheck = false
             }
 
             if (scPos != -1) {
-                categorys!!.lc[lcPos].subCategory[mcPos].subCategory[scPos].check = false
+                categorys!!.lc[lcPos].subCategory[mcPos].subCategory[scPos].isCheck = false
             }
         } else if (selectedItems.size - position == 3) {
-            categorys!!.lc[lcPos].check = false
+            categorys!!.lc[lcPos].isCheck = false
 
             if (mcPos != -1) {
-                categorys!!.lc[lcPos].subCategory[mcPos].check = false
+                categorys!!.lc[lcPos].subCategory[mcPos].isCheck = false
             }
 
             if (scPos != -1) {
-                categorys!!.lc[lcPos].subCategory[mcPos].subCategory[scPos].check = false
+                categorys!!.lc[lcPos].subCategory[mcPos].subCategory[scPos].isCheck = false
             }
         } else if (selectedItems.size - position == 2) {
             if ("lc" == type) {
-                if (scPos != -1) categorys!!.lc[lcPos].subCategory[mcPos].subCategory[scPos].check =
+                if (scPos != -1) categorys!!.lc[lcPos].subCategory[mcPos].subCategory[scPos].isCheck =
                     false
             } else if ("" == type) {
-                if (mcPos != -1) categorys!!.lc[lcPos].subCategory[mcPos].check = false
-                if (scPos != -1) categorys!!.lc[lcPos].subCategory[mcPos].subCategory[scPos].check =
+                if (mcPos != -1) categorys!!.lc[lcPos].subCategory[mcPos].isCheck = false
+                if (scPos != -1) categorys!!.lc[lcPos].subCategory[mcPos].subCategory[scPos].isCheck =
                     false
             }
         }
@@ -410,9 +410,9 @@ class FilterCategoryFragment : Hilt_FilterCategoryFragment(), FilterCategoryInte
                 nmMcPos = -1
                 nmScPos = -1
                 if (categoryMode) {
-                    relationInterface!!.cateNmLcPos = nmLcPos
-                    relationInterface!!.cateNmMcPos = nmMcPos
-                    relationInterface!!.cateNmScPos = nmScPos
+                    relationInterface!!.setCateNmLcPos(nmLcPos)
+                    relationInterface!!.setCateNmMcPos(nmMcPos)
+                    relationInterface!!.setCateNmScPos(nmScPos)
                 }
             }
             "lc" ->
@@ -420,15 +420,15 @@ class FilterCategoryFragment : Hilt_FilterCategoryFragment(), FilterCategoryInte
                 nmMcPos = -1
                 nmScPos = -1
                 if (categoryMode) {
-                    relationInterface!!.cateNmMcPos = nmMcPos
-                    relationInterface!!.cateNmScPos = nmScPos
+                    relationInterface!!.setCateNmMcPos(nmMcPos)
+                    relationInterface!!.setCateNmScPos(nmScPos)
                 }
             }
             "mc" ->
             {
                 nmScPos = -1
                 if (categoryMode) {
-                    relationInterface!!.cateNmScPos = nmScPos
+                    relationInterface!!.setCateNmScPos(nmScPos)
                 }
 
             }
@@ -437,7 +437,7 @@ class FilterCategoryFragment : Hilt_FilterCategoryFragment(), FilterCategoryInte
         }
         categoryType = type
         if (categoryMode) {
-            relationInterface!!.cateType = categoryType
+            relationInterface!!.setCateType(categoryType)
         }
         // Removes the clicked crumb and every crumb after it, so size ends equal to position;
         // initView then re-adds a crumb for the clicked level. Example: crumbs [All, LC, MC],
@@ -465,7 +465,7 @@ class FilterCategoryFragment : Hilt_FilterCategoryFragment(), FilterCategoryInte
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
-        binding = FragmentFilterCategoryBinding.inflate(inflater, container, false)
+        binding = TitleHeaderBinding.inflate(inflater, container, false)
 
         init()
         return binding.root

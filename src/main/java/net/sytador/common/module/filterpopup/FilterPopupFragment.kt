@@ -39,7 +39,7 @@ class FilterPopupFragment : Hilt_FilterPopupFragment(), FilterPopupInterface {
         /**
          * These keys must match the ones read back in init(); a mismatch yields null there.
          */
-        fun createInstance(filterData: FilterOrderData, filterRelationInterface: FilterRelationInterface, cache: RequestCacheInterface): FilterPopupFragment {
+        fun createInstance(filterData: FilterOrderData, filterRelationInterface: FilterRelationInterface, cache: RequestCacheInterface<*>): FilterPopupFragment {
             return FilterPopupFragment().apply {
                 arguments = Bundle().apply {
                     putSerializable("filterData", filterData)
@@ -104,7 +104,7 @@ class FilterPopupFragment : Hilt_FilterPopupFragment(), FilterPopupInterface {
             // filter out brand
             filterOutBrand()
 
-            viewModel.setSearchInfo(relationInterface!!.searchInfoData.deepCopy())
+            viewModel.setSearchInfo(relationInterface!!.searchInfoData?.deepCopy())
             viewModel.setPriceMin(relationInterface!!.priceMin)
             viewModel.setPriceMax(relationInterface!!.priceMax)
             // The !! throws if the origin data or its filterHidden is null, and init ends there.
@@ -122,15 +122,15 @@ class FilterPopupFragment : Hilt_FilterPopupFragment(), FilterPopupInterface {
             viewModel.getSectionUpdate()!!.observe(viewLifecycleOwner) { value: Int? -> value?.let { filterAdapter!!.updateSection(it) } }
             viewModel.getSectionItemsUpdate()!!.observe(viewLifecycleOwner) { value: Int? -> value?.let { filterAdapter!!.updateSectionItems(it) } }
             viewModel.getRefreshAll()!!.observe(viewLifecycleOwner) { flag: Boolean -> if (flag) filterAdapter!!.notifyDataSetChanged() }
-            for (i2 in relationInterface!!.searchViewModel.selectItemList.indices) {
-                viewModel.getSelectItemList().add((relationInterface!!.searchViewModel.selectItemList[i2] as FilterSelectItemData).deepCopy())
+            for (i2 in relationInterface!!.searchViewModel!!.selectedFilters.indices) {
+                viewModel.getSelectItemList().add((relationInterface!!.searchViewModel!!.selectedFilters[i2] as FilterSelectItemData).deepCopy())
             }
             // The loop runs over brandItemArr's size but reads brandNoList, so brandNoList must
             // have at least that many entries. A shorter list throws IndexOutOfBoundsException,
             // which aborts init. The shipping loop below has the same rule against
             // shippingFromCodes.
-            for (i in relationInterface!!.brandItemArr.indices) viewModel.getBrandNoList().add(relationInterface!!.searchViewModel.brandNoList[i])
-            for (i in relationInterface!!.shippingItemArr.indices) viewModel.getShippingCodeList().add(relationInterface!!.searchViewModel.shippingFromCodes[i])
+            for (i in relationInterface!!.brandItemArr.indices) viewModel.getBrandNoList().add(relationInterface!!.searchViewModel!!.brandNoList[i])
+            for (i in relationInterface!!.shippingItemArr.indices) viewModel.getShippingCodeList().add(relationInterface!!.searchViewModel!!.shippingFromCodes[i])
             // Runs only after the selected items, brand numbers and shipping codes above have been
             // copied in.
             viewModel.initSelectData()
@@ -180,7 +180,7 @@ class FilterPopupFragment : Hilt_FilterPopupFragment(), FilterPopupInterface {
 
     private fun filterOutBrand() {
         viewModel.getOriginFilterData()?.let {
-            if (relationInterface != null && relationInterface!!.searchViewModel?.isBrandFilterHidden() == true) {
+            if (relationInterface != null && relationInterface!!.searchViewModel?.isColorLensMatched() == true) {
                 // Keeps every section except the brand one, then deep-copies the result. If filter
                 // is null, the copy keeps a null filter.
                 viewModel.setFilterData(it.copy(filter = it.filter?.filter { item -> !FilterId.BRAND.equalsId(item.id) }?.toCollection(arrayListOf())).deepCopy())
@@ -218,11 +218,11 @@ class FilterPopupFragment : Hilt_FilterPopupFragment(), FilterPopupInterface {
         = viewModel.getSelectedPosition()
 
 
-    override fun updateSectionItem(type: String, pos: Int, sectionPos: Int, categoryItem: SectionItem?, isCategory: Boolean) {
+    override fun updateSectionItem(type: String, pos: Int, sectionPos: Int, categoryItem: SectionItem, isCategory: Boolean) {
         viewModel.updateSectionItem(type, pos, sectionPos, categoryItem, isCategory)
     }
 
-    override fun updateSelectItem(selectItem: FilterSelectItemData, isSelect: Boolean, headerPos: Int) {
+    override fun setSelectItem(selectItem: FilterSelectItemData, isSelect: Boolean, headerPos: Int) {
         viewModel.updateSelectItem(selectItem, isSelect, headerPos)
     }
 
@@ -358,7 +358,7 @@ class FilterPopupFragment : Hilt_FilterPopupFragment(), FilterPopupInterface {
         = viewModel.getTabIndex()
 
 
-    override fun getSearchItems(): MutableList<SectionItem> {
+    override fun getSearchItems(): MutableList<FilterSelectItemData> {
         return viewModel.getSearchItems()
     }
 

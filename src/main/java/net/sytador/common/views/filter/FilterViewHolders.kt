@@ -127,6 +127,25 @@ abstract class FilterViewHolders : RecyclerView.Adapter<RecyclerView.ViewHolder>
         return if (child < 0) getGroupSpanSize(group) else getChildSpanSize(group, child)
     }
 
+    // ---- redraws by group ----
+
+    /** Redraws a group's row and its child rows; their count stays. */
+    fun updateSection(section: Int) {
+        if (section !in 0 until getGroupCount()) return
+        var start = 0
+        for (group in 0 until section) start += getGroupItemCount(group)
+        notifyItemRangeChanged(start, getGroupItemCount(section))
+    }
+
+    /** The child rows of a group changed, their count too, which shifts every later row. */
+    fun updateSectionItems(section: Int) {
+        if (section in 0 until getGroupCount()) notifyDataSetChanged()
+    }
+
+    fun updateAllSections() {
+        notifyDataSetChanged()
+    }
+
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
         return if (viewType >= CHILD_TYPE_OFFSET / 2) {
             onCreateChildViewHolder(parent, viewType - CHILD_TYPE_OFFSET)
