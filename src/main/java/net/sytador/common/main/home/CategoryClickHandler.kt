@@ -13,12 +13,12 @@ class CategoryClickHandler(
     private fun onCategoryClicked(category: CategoryViewObject, categoryPosition: Int) {
         val homePagerModel: HomeViewModel = fragment.getHomeModel()
         // A null category value is sent as an empty string.
-        homePagerModel.selectBeautyCategory(category.value ?: "", categoryPosition)
+        homePagerModel.onBeautyLargeCategorySelected(category.value ?: "", categoryPosition)
 
 
         // The label is "<value>,all" for a non-empty value and "all" otherwise. For example, "A1"
         // gives "A1,all".
-        fragment.analyticsManager?.sendPageView(buildAnalyticsParamsStatic(fragment, "category",
+        fragment.analyticsManager.sendGaEvent(fragment.getAnalyticsParams("category",
                 if (category.value != null && category.value?.isNotEmpty() == true) "${category.value},${"all"}" else "all"), "home")
     }
 

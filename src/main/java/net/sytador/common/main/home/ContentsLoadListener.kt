@@ -23,7 +23,7 @@ class ContentsLoadListener(private val viewModel: HomeViewModel) : OnContentsMan
                 viewModel.setMoveHomeBannerState(HomeViewModel.ApiState.FAIL)
 
                 withContext(Dispatchers.Main) {
-                    viewModel.requestMainItems(false)
+                    HideLoadingAction(viewModel)
                 }
                 return@launch
             }
@@ -35,12 +35,12 @@ class ContentsLoadListener(private val viewModel: HomeViewModel) : OnContentsMan
             ))
 
             // 무브배너가 2개 이상일 때만 성공 처리
-            val moveHomeBanner = viewModel.readMainIntegration()?.moveHomeBanner
+            val moveHomeBanner = viewModel.readMainIntegration()?.getMoveHomeBanner()
             // Fewer than two banners, including none at all, is treated as a failure.
             if ((moveHomeBanner?.size ?: 0) >= 2) {
                 val bannerData = HomeViewMapper.mapMoveHomeBanners(
-                    viewModel.readMainIntegration()?.moveHomeBanner)
-                val moveHomeBannerListVO = MoveHomeBannerListVO(bannerData, lastUpdateTime = viewModel.getLastUpdateTime())
+                    viewModel.readMainIntegration()?.getMoveHomeBanner())
+                val moveHomeBannerListVO = MoveHomeBannerListVO(bannerData, modified = viewModel.getLastUpdateTime())
                 viewModel.setMoveHomeBannerList(moveHomeBannerListVO)
                 viewModel.setMoveHomeBannerState(HomeViewModel.ApiState.SUCCESS)
             } else {
@@ -51,13 +51,13 @@ class ContentsLoadListener(private val viewModel: HomeViewModel) : OnContentsMan
                 withContext(Dispatchers.Main) {
                     viewModel.setMoveHomeBannerList(null)
 
-                    viewModel.loadingState().value = HomeViewModel.HIDE_LOADING
+                    HideLoadingAction(viewModel)
                 }
             }
 
             // Refresh runs after both the success and the shortage paths.
             withContext(Dispatchers.Main) {
-                viewModel.dispatchAction(HomeViewAction.RefreshAction)
+                RefreshAction(viewModel)
             }
         }
 

@@ -25,7 +25,7 @@ import app.ui.dialog.ConfirmDialog
 import app.ui.dialog.GroupSheetDialog
 import app.ui.dialog.WishNameDialog
 import app.weltenor.holder.MainBannerViewHolder
-import holder.RankingViewHolder
+import home.holders.ScrollGridViewHolder
 import java.text.SimpleDateFormat
 import java.util.Calendar
 import java.util.Date
@@ -40,7 +40,7 @@ import net.sytador.common.AppInitializer
 import net.sytador.common.CommApplication
 import net.sytador.common.R
 import net.sytador.common.data.preference.AppPreferences
-import net.sytador.common.data.preference.CommPrefs
+import net.sytador.common.data.preference.LoginPreferences
 import net.sytador.common.domain.models.home.BeautyBestSellerRange
 import net.sytador.common.domain.models.home.TimeSaleFashionDataVO
 import net.sytador.common.main.GridSpacingDecoration
@@ -143,7 +143,7 @@ class HomeFragment : Hilt_HomeFragment(), MainScrollCallback, ItemCallback {
     private var timeSlotIndex = 0
 
     private val timeSaleTickListener = object : TimeSaleTimer.TickListener {
-        override fun onTick(time: String?) {
+        override fun onTick(time: String) {
             // A tick of "0" means the countdown has run out. Pending data already fetched ahead of
             // time is applied directly. Otherwise the whole home is reloaded at most three times.
             // isTimeSaleRefreshing stops repeated zero ticks from posting more reloads until
@@ -175,11 +175,11 @@ class HomeFragment : Hilt_HomeFragment(), MainScrollCallback, ItemCallback {
         }
     }
 
-    override fun addPlaybackListener(listener: PlaybackListener) {
+    override fun onItemLongPressed(listener: PlaybackListener) {
         itemListeners.add(listener)
     }
 
-    override fun removePlaybackListener(listener: PlaybackListener) {
+    override fun onItemSelected(listener: PlaybackListener) {
         itemListeners.remove(listener)
     }
 
@@ -203,7 +203,7 @@ class HomeFragment : Hilt_HomeFragment(), MainScrollCallback, ItemCallback {
         // Guarded because the timer runnable can fire before initViewModels has assigned the
         // model.
         if (this::mHomeModel.isInitialized) {
-            mHomeModel.refreshHome()
+            mHomeModel.refresh(false)
             mHomeModel.setLastUpdateTime(System.currentTimeMillis())
             mHomeBinding.recyclerDeal.scrollToPosition(0)
         }
@@ -231,7 +231,7 @@ class HomeFragment : Hilt_HomeFragment(), MainScrollCallback, ItemCallback {
 
     override fun onBarStateChanged(displayCurrentPage: Boolean, delayTime: Int) {
         isCurrentPage = displayCurrentPage
-        homeAdapter?.setCurrentPage(displayCurrentPage)
+        homeAdapter?.setActive(displayCurrentPage)
         try {
             if (this::mainModel.isInitialized) {
                 mainModel.setIsShowTicketFloating(displayCurrentPage)
@@ -266,7 +266,7 @@ class HomeFragment : Hilt_HomeFragment(), MainScrollCallback, ItemCallback {
                     reloadHomeData()
                 } else if ((currentHour != 9 && currentHour != 16 && currentHour != 23) || timeSaleIndex <= 0) {
                     if (mHomeModel.isTimeSalePending()) {
-                        if (timeSlotIndex == mHomeModel.pendingTimeSlot()) {
+                        if (timeSlotIndex == mHomeModel.getTimeSaleTimeZone()) {
                             mHomeModel.applyPendingTimeSale()
                         } else {
                             mHomeModel.setTimeSalePending(false)
@@ -288,7 +288,7 @@ class HomeFragment : Hilt_HomeFragment(), MainScrollCallback, ItemCallback {
                         }
                         val key = currentDateKey
                         if (key != null) {
-                            mHomeModel.requestTimeSale(key, timeSlotIndex)
+                            mHomeModel.requestFutureHomeData(key, timeSlotIndex)
                         }
                     }
                 }
@@ -338,8 +338,8 @@ class HomeFragment : Hilt_HomeFragment(), MainScrollCallback, ItemCallback {
     }
 
     private fun initDealSection() {
-        val rollingId = mHomeModel.rollingTrackingId()
-        if (rollingId != null && mHomeModel.isRollingTrackingEnabled()) {
+        val rollingId = mHomeModel.getSectionAnalyticsDelay()
+        if (rollingId != null && mHomeModel.isSectionAnalyticsDelayEnabled()) {
             // The exposure tracker is created only when the view model supplies an id and tracking
             // is enabled. The bottom offset falls back to the dimension resource when the activity
             // gives none.
@@ -350,7 +350,7 @@ class HomeFragment : Hilt_HomeFragment(), MainScrollCallback, ItemCallback {
                 bottomOffset,
                 rollingId,
                 { position ->
-                    val item = homeAdapter?.getItem(position)
+                    val item = homeAdapter?.getItemAt(position)
                     // Positions with no item are reported as view type -1 with an empty label.
                     ExposureTracker.TrackerItem(
                         item?.itemViewType ?: -1,
@@ -358,12 +358,12 @@ class HomeFragment : Hilt_HomeFragment(), MainScrollCallback, ItemCallback {
                     )
                 },
                 { area, duration ->
-                    mHomeModel.logSectionExposure(area, duration)
+                    mHomeModel.trackHomeDuration(area, duration)
                 }
             )
         }
 
-        val fpsId = mHomeModel.fpsTrackingId()
+        val fpsId = mHomeModel.getScrollFpsBaseline()
         if (fpsId != null) {
             // "Y" or "N" is fixed when the monitor is created. It records whether the exposure
             // tracker existed at that moment.
@@ -437,11 +437,11 @@ class HomeFragment : Hilt_HomeFragment(), MainScrollCallback, ItemCallback {
         updateDateTime()
         if (currentHour != 9 && currentHour != 16 && currentHour != 23) {
             if (mHomeModel.isTimeSalePending()) {
-                if (timeSlotIndex == mHomeModel.pendingTimeSlot()) {
+                if (timeSlotIndex == mHomeModel.getTimeSaleTimeZone()) {
                     mHomeModel.applyPendingTimeSale()
                 } else {
                     mHomeModel.setTimeSalePending(false)
-                    mHomeModel.setPendingTimeSaleKey(null)
+                    mHomeModel.setPendingTimeSale(null)
                 }
             }
         } else if (currentMinute in 55..59) {
@@ -453,7 +453,7 @@ class HomeFragment : Hilt_HomeFragment(), MainScrollCallback, ItemCallback {
                 timeSlotIndex++
             }
             if (!mHomeModel.isTimeSalePending()) {
-                mHomeModel.requestTimeSale(currentDateKey!!, timeSlotIndex)
+                mHomeModel.requestFutureHomeData(currentDateKey!!, timeSlotIndex)
             }
         }
     }
@@ -466,11 +466,11 @@ class HomeFragment : Hilt_HomeFragment(), MainScrollCallback, ItemCallback {
         updateDateTime()
         if (currentHour != 9 && currentHour != 16 && currentHour != 23) {
             if (mHomeModel.isTimeSaleFashionPending()) {
-                if (timeSlotIndex == mHomeModel.pendingFashionSlot()) {
+                if (timeSlotIndex == mHomeModel.getTimeSaleFashionTimeZone()) {
                     mHomeModel.applyPendingTimeSaleFashion()
                 } else {
                     mHomeModel.setTimeSaleFashionPending(false)
-                    mHomeModel.setPendingFashionKey(null)
+                    mHomeModel.setPendingTimeSaleFashion(null)
                 }
             }
         } else if (currentMinute in 55..59) {
@@ -482,7 +482,7 @@ class HomeFragment : Hilt_HomeFragment(), MainScrollCallback, ItemCallback {
                 timeSlotIndex++
             }
             if (!mHomeModel.isTimeSaleFashionPending()) {
-                mHomeModel.requestFashionTimeSale(currentDateKey!!, timeSlotIndex)
+                mHomeModel.requestFutureTimeSaleFashion(currentDateKey!!, timeSlotIndex)
             }
         }
     }
@@ -499,7 +499,7 @@ class HomeFragment : Hilt_HomeFragment(), MainScrollCallback, ItemCallback {
         scrollListener.setScrollOffset(0)
     }
 
-    private fun getAnalyticsParams(eventArea: String?, eventLabel: String?): Map<String, String> {
+    internal fun getAnalyticsParams(eventArea: String?, eventLabel: String?): Map<String, String> {
         val map = ArrayMap<String, String>()
         map[AnalyticsKeys.categoryKey()] = "app_home_beauty_ranking"
         // The category key is always present. Area and label are added only when they are
@@ -531,8 +531,8 @@ class HomeFragment : Hilt_HomeFragment(), MainScrollCallback, ItemCallback {
         handler.removeCallbacksAndMessages(null)
 
         // Queued time sale and fashion requests are dropped so none run against a paused page.
-        mHomeModel.timeSaleRequests().pending().clear()
-        mHomeModel.fashionRequests().pending().clear()
+        mHomeModel.clearTimeSaleRequests()
+        mHomeModel.clearFashionRequests()
 
         // Every registered player is stopped and made unplayable while paused.
         notifyAdapterSelection(false)
@@ -614,7 +614,7 @@ class HomeFragment : Hilt_HomeFragment(), MainScrollCallback, ItemCallback {
         recentHistoryViewModel = ViewModelProvider(activity, providerFactory).get(RecentHistoryViewModel::class.java)
         wishViewModel = ViewModelProvider(activity, providerFactory).get(WishViewModel::class.java)
         val clickModel = activity.clickModel
-        homeAdapter?.setModels(
+        homeAdapter?.setViewModels(
             mainModel,
             clickModel,
             recentHistoryViewModel,
@@ -631,7 +631,7 @@ class HomeFragment : Hilt_HomeFragment(), MainScrollCallback, ItemCallback {
             interestIndex = 0
 
             mHomeModel.resetApiStates()
-            mHomeModel.resetItems()
+            mHomeModel.resetState()
 
             // An interest load that ended in ERROR turns off interest fetching, then the state
             // returns to READY so it can start again.
@@ -645,7 +645,7 @@ class HomeFragment : Hilt_HomeFragment(), MainScrollCallback, ItemCallback {
 
             mHomeModel.setLastUpdateTime(System.currentTimeMillis())
 
-            mHomeModel.setDateChanged(isDateChanged())
+            mHomeModel.refresh(isDateChanged())
             notifyRankingChanged()
             stopAutoScroll()
             mHomeBinding.recyclerDeal.scrollToPosition(0)
@@ -664,13 +664,13 @@ class HomeFragment : Hilt_HomeFragment(), MainScrollCallback, ItemCallback {
     }
 
     private fun notifyAdapterSelection(selected: Boolean) {
-        (mHomeBinding.recyclerDeal.adapter as? HomeAdapter)?.setAutoPlay(selected)
+        (mHomeBinding.recyclerDeal.adapter as? HomeAdapter)?.setAutoStart(selected)
 
         itemListeners.forEach { it.setPlayable(false) ; it.stop() }
     }
 
     private fun setAutoPlay(isStart: Boolean) {
-        (mHomeBinding.recyclerDeal.adapter as? HomeAdapter)?.setAutoPlay(isStart)
+        (mHomeBinding.recyclerDeal.adapter as? HomeAdapter)?.setAutoStart(isStart)
 
         itemListeners.forEach { it.setPlayable(isStart) ; if(isStart) it.play() }
     }
@@ -799,63 +799,64 @@ class HomeFragment : Hilt_HomeFragment(), MainScrollCallback, ItemCallback {
 
                         // 섹션이 화면에 가까워지면 아직 호출되지 않은 API 를 하나씩 요청
                         when {
-                            mHomeModel.bestSellerState() == notCalled &&
+                            mHomeModel.getBeautyBestSellerApiState() == notCalled &&
                                     ((bestSellerIndex - 1 == lastVisibleItemPosition) ||
                                             (bestSellerIndex - padding <= lastVisibleItemPosition && bestSellerIndex != 0)) -> {
-                                mHomeModel.requestBestSeller("", "", "", BeautyBestSellerRange.REAL_TIME.type)
+                                mHomeModel.requestBeautyBestSeller("", "", "", BeautyBestSellerRange.REAL_TIME.type)
                             }
 
-                            mHomeModel.rankingState() == notCalled &&
+                            mHomeModel.getMainItemApiState() == notCalled &&
                                     ((rankingIndex - 1 == lastVisibleItemPosition) ||
                                             (rankingIndex - padding <= lastVisibleItemPosition && rankingIndex != 0)) -> {
-                                mHomeModel.requestRanking(false)
+                                mHomeModel.requestMainItemDataList(false)
                             }
 
-                            mHomeModel.dealState() == notCalled &&
+                            mHomeModel.getAdditionApiState() == notCalled &&
                                     ((dealIndex - 1 == lastVisibleItemPosition) ||
                                             (dealIndex - padding <= lastVisibleItemPosition && dealIndex != 0)) -> {
-                                mHomeModel.requestDeals()
+                                mHomeModel.requestAdditionData()
                             }
 
-                            mHomeModel.fashionState() == notCalled &&
+                            mHomeModel.getTimeSaleFashionApiState() == notCalled &&
                                     ((fashionIndex - 1 == lastVisibleItemPosition) ||
                                             (fashionIndex - padding <= lastVisibleItemPosition && fashionIndex != 0)) -> {
                                 // Fashion data cached as JSON under today's cache key is reused
                                 // before any network request is made.
-                                if (!TextUtils.isEmpty(mainModel.getTimeSaleFashionCache(DateUtil.formatDateWithDayOffset(0)))) {
-                                    mHomeModel.setTimeSaleFashionData(gson.fromJson(mainModel.getTimeSaleFashionCache(DateUtil.formatDateWithDayOffset(0)),
+                                if (!TextUtils.isEmpty(mainModel.getTimeSaleFashionCache(timeSlotIndex))) {
+                                    mHomeModel.setTimeSaleFashionData(gson.fromJson(mainModel.getTimeSaleFashionCache(timeSlotIndex),
                                         TimeSaleFashionDataVO::class.java))
-                                    mHomeModel.applyFashionData()
+                                    mHomeModel.markTimeSaleFashionSuccess()
+                                    mHomeModel.buildHomeItems()
                                 } else {
-                                    mHomeModel.requestFashion()
+                                    mHomeModel.requestTimeSaleFashionData()
                                 }
                             }
 
-                            mHomeModel.brandState() == notCalled &&
+                            mHomeModel.getGroupAndDailyDealApiState() == notCalled &&
                                     ((brandIndex - 1 == lastVisibleItemPosition) ||
                                             (brandIndex - padding <= lastVisibleItemPosition && brandIndex != 0)) -> {
-                                mHomeModel.requestBrands()
+                                mHomeModel.requestGroupAndDailyDealData()
                             }
 
-                            mHomeModel.recommendState() == notCalled &&
+                            mHomeModel.getOneDayChanceApiState() == notCalled &&
                                     ((recommendIndex - 1 == lastVisibleItemPosition) ||
-                                            (mHomeModel.isPositionValid(recommendIndex) &&
+                                            (mHomeModel.canRequestOneDayChance(recommendIndex) &&
                                                     recommendIndex - padding <= lastVisibleItemPosition &&
                                                     recommendIndex != 0)) -> {
-                                mHomeModel.requestItems(recommendIndex)
+                                mHomeModel.requestOneDayChanceData(recommendIndex)
                             }
 
-                            mHomeModel.popularState() == notCalled &&
+                            mHomeModel.getSpecialApiState() == notCalled &&
                                     (popularIndex - 1 == lastVisibleItemPosition ||
                                             (popularIndex - padding <= lastVisibleItemPosition && popularIndex != 0)) -> {
                                 // If the popular section's position is valid, its items are
                                 // requested for that position after preparePopular. Otherwise the
                                 // section is requested as a whole.
-                                if (mHomeModel.isPositionValid(popularIndex) && popularIndex > 0) {
-                                    mHomeModel.preparePopular()
-                                    mHomeModel.requestItems(popularIndex)
+                                if (mHomeModel.canRequestOneDayChance(popularIndex) && popularIndex > 0) {
+                                    mHomeModel.resetOneDayChanceState()
+                                    mHomeModel.requestOneDayChanceData(popularIndex)
                                 } else
-                                    mHomeModel.requestPopular()
+                                    mHomeModel.requestSpecialData()
                             }
 
                             // Interest uses a window of one position either side of the visible
@@ -871,8 +872,8 @@ class HomeFragment : Hilt_HomeFragment(), MainScrollCallback, ItemCallback {
                                     recentHistoryViewModel.initInterestData(true)
                                 }
 
-                                if (mHomeModel.interestProductState() == notCalled)
-                                    mHomeModel.requestInterestProducts()
+                                if (mHomeModel.getMoveHomeBannerState() == notCalled)
+                                    mHomeModel.loadMoveHomeBanner()
                             }
                         }
 
@@ -913,7 +914,7 @@ class HomeFragment : Hilt_HomeFragment(), MainScrollCallback, ItemCallback {
             }
         })
 
-        isSettingEnabled = CommPrefs.getLoginPreferences(application).isLoggedIn()
+        isSettingEnabled = LoginPreferences.getInstance(application).isLoggedIn()
     }
 
     private fun setObserve() {
@@ -924,7 +925,7 @@ class HomeFragment : Hilt_HomeFragment(), MainScrollCallback, ItemCallback {
             }
         }
 
-        mHomeModel.homeItems().observe(viewLifecycleOwner) {
+        mHomeModel.getMainItems().observe(viewLifecycleOwner) {
             if (mHomeBinding.swipeRefreshLayout.isRefreshing) {
                 mHomeBinding.swipeRefreshLayout.isRefreshing = false
                 resumeAutoPlay()
@@ -951,7 +952,7 @@ class HomeFragment : Hilt_HomeFragment(), MainScrollCallback, ItemCallback {
         }
 
         mHomeModel.getTimeSaleFashionData().observe(viewLifecycleOwner) { timeSaleTimerData ->
-            mainModel.setTimeSaleFashionCache(DateUtil.formatDateWithDayOffset(0),
+            mainModel.setTimeSaleFashionCache(timeSlotIndex,
                 gson.toJson(timeSaleTimerData)
             )
         }
@@ -963,30 +964,32 @@ class HomeFragment : Hilt_HomeFragment(), MainScrollCallback, ItemCallback {
             }
         }
 
-        mHomeModel.sectionRequest().observe(viewLifecycleOwner) {
-            mHomeModel.requestSection(it.key(), it.value())
+        mHomeModel.getBeautyBestSellerParams().observe(viewLifecycleOwner) {
+            mHomeModel.loadBeautyBestSeller(it.gdlcCd, it.gdmcCd)
         }
 
-        mHomeModel.beautyRankingItems().observe(viewLifecycleOwner) {
+        mHomeModel.getCategoryUpdates().observe(viewLifecycleOwner) {
             if (homeAdapter != null) {
                 // The bound ranking holder is updated in place instead of rebinding the row.
                 // Position 0 and unbound holders are skipped.
                 val pos = homeAdapter?.findPositionByViewType(3) ?: 0
                 if (pos > 0)
                     (mHomeBinding.recyclerDeal
-                        .findViewHolderForAdapterPosition(pos) as? RankingViewHolder)
-                        ?.updateItems(it)
+                        .findViewHolderForAdapterPosition(pos) as? ScrollGridViewHolder)
+                        ?.setItems(it)
             }
         }
 
-        mHomeModel.stickyBestSeller().observe(viewLifecycleOwner) {
+        mHomeModel.getBeautyBestSellerData().observe(viewLifecycleOwner) {
             if (it != null) {
-                mHomeBinding.stickyCategoryContainer.bind(it, ::getAnalyticsParams, mHomeModel)
+                mHomeBinding.stickyCategoryContainer.bind(it, { index, category ->
+                    mHomeModel.onBeautyLargeCategorySelected(category.value, index)
+                }, mHomeModel)
             }
         }
 
-        mHomeModel.scrollToPositionEvent().observe(viewLifecycleOwner) {
-            val index: Int? = it.unwrap()
+        mHomeModel.getScrollEvent().observe(viewLifecycleOwner) {
+            val index: Int? = if (it.isHandled) null else it.event.also { _ -> it.isHandled = true }
 
             if (index != null) {
                 (mHomeBinding.recyclerDeal.layoutManager as? LinearLayoutManager)?.scrollToPositionWithOffset(index, 0)
@@ -1052,7 +1055,7 @@ class HomeFragment : Hilt_HomeFragment(), MainScrollCallback, ItemCallback {
 
         recentHistoryViewModel.interestItemList.observe(viewLifecycleOwner) {
             if (it != null) {
-                mHomeModel.setInterestItems(
+                mHomeModel.updateInterestArray(
                     it, mHomeBinding.recyclerDeal.layoutManager
                 )
             }

@@ -185,6 +185,8 @@ class HomeViewModel(
     override val tooltipDelegate: StateFlow<*> = goodsDetailHelper.tooltipDelegate
     private var application: Application? = application
     private val disposables = CompositeDisposable()
+    private val timeSaleRequests = CompositeDisposable()
+    private val fashionRequests = CompositeDisposable()
     private var lastUpdateTime = 0L
 
     /**
@@ -274,7 +276,7 @@ class HomeViewModel(
     private fun requestTimeSaleData(queryDate: String, timeZone: Int, isFuture: Boolean) {
         if (runningRequestTags.contains("callTimeSaleData")) return
         timeSaleApiState = ApiState.CALLED
-        disposables.add(
+        timeSaleRequests.add(
             repository.getTimeSaleData(queryDate, timeZone.toString())
                 .subscribeOn(schedulerProvider.getIo())
                 .doOnSubscribe {
@@ -1115,7 +1117,7 @@ class HomeViewModel(
     fun requestTimeSaleFashionData(queryDate: String, timeZone: Int, isFuture: Boolean) {
         if (runningRequestTags.contains("requestTimeSaleFashionData")) return
         timeSaleFashionApiState = ApiState.CALLED
-        disposables.add(
+        fashionRequests.add(
             repository.getTimeSaleFashionData(queryDate, timeZone.toString())
                 .subscribeOn(schedulerProvider.getIo())
                 .doOnSubscribe {
@@ -1335,7 +1337,7 @@ class HomeViewModel(
         params[AnalyticsKeys.eventAreaKey()] = area
         // The duration is shown in whole seconds, so 61500 ms is logged as "61sec".
         params[AnalyticsKeys.eventLabelKey()] = "${duration / 1000}sec"
-        analyticsManager.trackEvent(params, "home")
+        analyticsManager.sendGaEvent(params, "home")
     }
 
     fun setSelectedPosition(position: Int) {
@@ -1400,6 +1402,8 @@ class HomeViewModel(
         if (!disposables.isDisposed) {
             disposables.dispose()
         }
+        timeSaleRequests.dispose()
+        fashionRequests.dispose()
         super.onCleared()
     }
 
@@ -1776,6 +1780,24 @@ class HomeViewModel(
     fun readGson(): Gson = gson
 
     fun readBeautyBestSeller(): BeautyBestSellerVO? = beautyBestSeller
+
+    /** True once a time-sale response has filled the main items. */
+    fun isHomeLoaded(): Boolean = mainItemsLoaded
+
+    /** Posts true when main items arrive after a refresh that asked for them. */
+    fun loadResult(): LiveData<Boolean> = homeLiveData
+
+    /**
+     * Drops the time-sale requests still running; their doFinally clears the request tag and
+     * the loading item.
+     */
+    fun clearTimeSaleRequests() {
+        timeSaleRequests.clear()
+    }
+
+    fun clearFashionRequests() {
+        fashionRequests.clear()
+    }
 
     enum class ApiState {
 
