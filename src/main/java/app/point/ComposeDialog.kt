@@ -119,7 +119,7 @@ fun createAlertDialog(
     val contentView = setComposeContent(context) {
         val colorExpand = AppLocals.LocalExtendColors.current
         Box(
-            modifier = Modifier.background(colorExpand.immutabilityColors.background),
+            modifier = Modifier.background(colorExpand.immutabilityColor.background),
             contentAlignment = Alignment.Center
         ) {
             renderAlertBox(
@@ -247,9 +247,9 @@ private fun renderAlertBox(
                     title?.let {
                         Text(
                             text = it,
-                            color = colorExpand.immutabilityColors.text,
+                            color = colorExpand.immutabilityColor.textPrimary,
                             fontWeight = FontWeight.Normal,
-                            style = typographyExpand.materialTypo.couponDescription()
+                            style = typographyExpand.couponDescription()
                         )
                     }
                 }
@@ -271,7 +271,7 @@ private fun renderAlertBox(
                 )
             }
             Divider(
-                color = colorExpand.immutabilityColors.divider,
+                color = colorExpand.immutabilityColor.divider,
                 thickness = dimensionExpand.outlineWidth,
             )
             Text(
@@ -279,9 +279,9 @@ private fun renderAlertBox(
                 modifier = Modifier
                     .fillMaxWidth()
                     .padding(dimensionExpand.borderSpec.paddingVertical),
-                color = colorExpand.immutabilityColors.text,
+                color = colorExpand.immutabilityColor.textPrimary,
                 textAlign = textAlignment,
-                style = typographyExpand.materialTypo.couponText(),
+                style = typographyExpand.couponText(),
             )
             customContent?.let {
                 Box(
@@ -322,7 +322,7 @@ private fun renderAlertBox(
                                 text = cancelBtnMsg,
                                 color = colorExpand.immutabilityColors.buttonText,
                                 fontWeight = FontWeight.Normal,
-                                style = typographyExpand.materialTypo.couponDescription()
+                                style = typographyExpand.couponDescription()
                             )
                         }
                     }
@@ -341,7 +341,7 @@ private fun renderAlertBox(
                                 text = sureBtnMsg,
                                 color = Color.White,
                                 fontWeight = FontWeight.Normal,
-                                style = typographyExpand.materialTypo.couponDescription()
+                                style = typographyExpand.couponDescription()
                             )
                         }
                     }

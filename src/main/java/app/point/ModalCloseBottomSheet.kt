@@ -100,7 +100,7 @@ fun modalCloseBottomSheet(
                                 color = customColors.colorResource(R.color.text_primary),
                                 textAlign = TextAlign.Center,
                                 maxLines = 1,
-                                style = customTypography.captionStyles.base().textStyle()
+                                style = customTypography.captionStyles.normal.caption1Style150
                             )
                         }
                         Image(

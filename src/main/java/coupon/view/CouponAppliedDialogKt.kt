@@ -53,9 +53,9 @@ import app.ui.theme.AppLocals.LocalExtendColors
 import app.ui.theme.AppLocals.LocalExtendTypography
 import app.ui.theme.AppLocals.LocalExtendTypography as LocalTypography
 import app.ui.theme.ThemeColors
-import app.ui.theme.shape4
-import app.ui.theme.shape6Alt
-import app.ui.theme.shape8
+import app.ui.theme.CornerShapes.shape4
+import app.ui.theme.CornerShapes.shape6Alt
+import app.ui.theme.CornerShapes.shape8
 import compose.extension.noRippleClickable
 
 /**

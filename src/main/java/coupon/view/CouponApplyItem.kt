@@ -237,7 +237,7 @@ fun CouponApplySelectSection(
                 overflow = textOverflow,
                 maxLines = 1,
 
-                style = if (priceInt == 0) typography.headerStyles.normal.body1Style170 else typography.headerStyles.bold.body1Style170,
+                style = if (priceInt == 0) typography.bodyStyles.normal.body1Style170 else typography.bodyStyles.bold.body1Style170,
             )
     }
 }
@@ -296,7 +296,7 @@ fun CouponDescriptionSection(
                 modifier = Modifier.weight(1f),
                 color = nameColor,
                 overflow = TextOverflow.Ellipsis, maxLines = 1,
-                style = typography.headerStyles.normal.body1Style150,
+                style = typography.bodyStyles.normal.body1Style150,
             )
             if (hasSubItems && onToggle != null) {
                 Image(
@@ -323,14 +323,14 @@ fun CouponDescriptionSection(
                     modifier = Modifier.weight(1f, fill = false),
                     color = if (enabled) colors.colorResource(R.color.gray_description) else colors.colorResource(R.color.gray_disabled),
                     overflow = TextOverflow.Ellipsis, maxLines = 1,
-                    style = typography.headerStyles.normal.body3Style170,
+                    style = typography.bodyStyles.normal.body3Style170,
                 )
                 if (usableDate.isNotEmpty()) {
                     Text(
                         text = usableDate,
                         color = if (enabled) colors.colorResource(R.color.gray_description) else colors.colorResource(R.color.gray_disabled),
                         maxLines = 1,
-                        style = typography.headerStyles.normal.body3Style170
+                        style = typography.bodyStyles.normal.body3Style170
                     )
                 }
                 simpleTooltip(title, couponTooltip) {
@@ -349,7 +349,7 @@ fun CouponDescriptionSection(
                     color = colors.colorResource(R.color.blue_1160ef),
                     overflow = TextOverflow.Ellipsis,
                     maxLines = 1,
-                    style = typography.headerStyles.normal.body3Style170,
+                    style = typography.bodyStyles.normal.body3Style170,
                 )
             }
             // When disabled, priceText is repeated under an info icon as the stated condition.
@@ -362,7 +362,7 @@ fun CouponDescriptionSection(
                             color = colors.colorResource(R.color.gray_babec4),
                             overflow = TextOverflow.Ellipsis,
                             maxLines = 1,
-                            style = typography.headerStyles.normal.body4Style150,
+                            style = typography.bodyStyles.normal.body4Style150,
                         )
                     }
                 }
@@ -409,7 +409,7 @@ fun CouponExpandedTooltip(
             modifier = Modifier.padding(bottom = 8.dp),
             overflow = TextOverflow.Ellipsis,
             maxLines = 1,
-            style = typography.headerStyles.normal.body1Style150,
+            style = typography.bodyStyles.normal.body1Style150,
         )
         // The children come after the header line. CouponApplyItem passes each child an empty
         // subItems list, so nesting stops after one level.

@@ -35,32 +35,32 @@ fun CouponDiscountTitle(
         Text(
             text = originPrice,
             color = colors.colorResource(R.color.gray3),
-            style = typographies.captionStyles.normal.textStyle()
+            style = typographies.captionStyles.normal.caption1Style150
             )
         Text(
             modifier = Modifier.padding(start = 16.dp),
             text = "-",
             color = colors.colorResource(R.color.gray3),
-            style = typographies.captionStyles.normal.textStyle()
+            style = typographies.captionStyles.normal.caption1Style150
         )
         // Only the discount uses the primary dark color; every other piece stays gray3.
         Text(
             modifier = Modifier.padding(start = 16.dp),
             text = discountPrice,
             color = colors.colorResource(R.color.colorPrimaryDark),
-            style = typographies.captionStyles.normal.textStyle()
+            style = typographies.captionStyles.normal.caption1Style150
         )
         Text(
             modifier = Modifier.padding(start = 16.dp),
             text = " = ",
             color = colors.colorResource(R.color.gray3),
-            style = typographies.captionStyles.normal.textStyle()
+            style = typographies.captionStyles.normal.caption1Style150
         )
         Text(
             modifier = Modifier.padding(start = 16.dp),
             text = finalPrice,
             color = colors.colorResource(R.color.gray3),
-            style = typographies.captionStyles.normal.textStyle()
+            style = typographies.captionStyles.normal.caption1Style150
         )
     }
 }

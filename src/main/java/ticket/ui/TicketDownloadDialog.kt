@@ -35,7 +35,7 @@ fun createDialog(
 ): @Composable ((dismiss: () -> Unit) -> Unit) =
     { dismiss ->
         val colors = AppLocals.LocalExtendColors.current
-        val typography = AppLocals.LocalTypography.current
+        val typography = AppLocals.LocalExtendTypography.current
         Box(
             modifier = Modifier
                 .background(colors.color(R.color.dim))
@@ -85,7 +85,7 @@ fun createDialog(
                     // Clip precedes background so the gray fill keeps the 8 dp corners.
                     Box(
                         modifier = Modifier.Companion
-                            .clip(CornerShapes.roundedShape8)
+                            .clip(CornerShapes.shape8)
                             .noRippleClickable { onDismiss(false) }
                             .weight(1f).fillMaxHeight().background(colors.color(R.color.gray_e5e6ea)),
                         contentAlignment = Alignment.Center
@@ -101,7 +101,7 @@ fun createDialog(
                     // This is the only path that reports a download request.
                     Box(
                         modifier = Modifier.Companion
-                            .clip(CornerShapes.roundedShape8)
+                            .clip(CornerShapes.shape8)
                             .noRippleClickable { onDismiss(true) }
                             .weight(2.4f).fillMaxHeight().background(colors.color(R.color.orange_e45615)),
                         contentAlignment = Alignment.Center

@@ -45,7 +45,7 @@ import app.ui.theme.ItemGoodsSize
 import app.ui.theme.AppLocals.LocalExtendColors as LocalColors
 import app.ui.theme.AppLocals.LocalExtendTypography as LocalTypography
 import app.ui.theme.AppLocals.LocalTypography as LocalVectorIcons
-import app.point.AbsoluteSpanText
+import app.point.ComposeWidgets.AbsoluteSpanText
 import app.point.AdaptiveFlowRow
 import app.point.ImageSizeCache
 import app.point.loadGlideImageFromUrl
@@ -237,16 +237,16 @@ fun NewGoodsCardView(
             // is nothing to show. In that case AdaptiveFlowRow receives only the main content.
             AdaptiveFlowRow(
                 Modifier.fillMaxWidth().padding(goodsSize.priceParentPadding),
-                mainContent = {
+                firstContent = {
                     AbsoluteSpanText(
                         item.goodsPrice,
                         style = goodsSize.priceStyle(typography),
-                        colors.parseColor(item.goodsPriceColor, R.color.text_secondary),
-                        currencyUnit = "\u5186",
-                        absoluteStyle = goodsSize.priceAbsoluteSpanStyle(typography)
+                        textColor = colors.parseColor(item.goodsPriceColor, R.color.text_secondary),
+                        absoluteSpanText = "\u5186",
+                        absoluteSpanStyle = goodsSize.priceAbsoluteSpanStyle(typography)
                     )
                 },
-                discount = if (item.goodsDiscountInfoText.isNullOrEmpty()) null else {
+                secondContent = if (item.goodsDiscountInfoText.isNullOrEmpty()) null else {
                     {
                         Text(
                             item.goodsDiscountInfoText,
@@ -260,7 +260,7 @@ fun NewGoodsCardView(
                         )
                     }
                 },
-                moreInfo = if (item.priceDetailPopupYn) {
+                thirdContent = if (item.priceDetailPopupYn) {
                     {
                         // The chevron flips with isShowTooltip. This image reports its bounds into
                         // expandedRect and also opens the popup, so moving or removing it also
@@ -576,9 +576,9 @@ fun NewGoodsGridView(
         AbsoluteSpanText(
             item.goodsPrice,
             style = goodsSize.priceStyle(typography),
-            colors.parseColor(item.goodsPriceColor, R.color.text_secondary),
-            currencyUnit = "\u5186",
-            absoluteStyle = goodsSize.priceAbsoluteSpanStyle(typography),
+            textColor = colors.parseColor(item.goodsPriceColor, R.color.text_secondary),
+            absoluteSpanText = "\u5186",
+            absoluteSpanStyle = goodsSize.priceAbsoluteSpanStyle(typography),
             modifier = Modifier.wrapContentWidth().padding(goodsSize.priceParentPadding)
         )
         // The discount line is shown only for non-empty text, and it sits 1.dp below the price.

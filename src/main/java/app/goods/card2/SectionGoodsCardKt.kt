@@ -46,7 +46,7 @@ import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
 
-import app.point.AbsoluteSpanText
+import app.point.ComposeWidgets.AbsoluteSpanText
 import app.point.AdaptiveFlowRow
 import app.point.ImageSizeCache
 import app.point.loadGlideImageFromUrl
@@ -325,13 +325,13 @@ fun SectionGoodsCard(
                 modifier = Modifier
                     .fillMaxWidth()
                     .padding(itemGoodsSize.priceParentPadding),
-                priceP = {
+                firstContent = {
                     AbsoluteSpanText(
                         text = item.price,
-                        priceStyle = itemGoodsSize.priceStyle(themeTypographies),
-                        priceColor = themeColors.parseColor(item.finalPriceTextColor, R.color.black),
-                        unitText = "円",
-                        unitStyle = itemGoodsSize.priceAbsoluteSpanStyle(themeTypographies)
+                        style = itemGoodsSize.priceStyle(themeTypographies),
+                        textColor = themeColors.parseColor(item.finalPriceTextColor, R.color.black),
+                        absoluteSpanText = "円",
+                        absoluteSpanStyle = itemGoodsSize.priceAbsoluteSpanStyle(themeTypographies)
                     )
                 },
                 prLabel,

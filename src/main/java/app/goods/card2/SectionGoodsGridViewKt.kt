@@ -343,10 +343,10 @@ private fun SectionGoodsGridContents(
     ComposeWidgets.AbsoluteSpanText(
         text = item.price,
         style = itemGoodsSize.priceStyle(localTypographies),
-        color = localColors.parseColor(item.finalPriceTextColor, R.color.color333333),
-        spanWord = "円",
-        spanStyle = itemGoodsSize.priceAbsoluteSpanStyle(localTypographies),
-        parentModifier = Modifier
+        textColor = localColors.parseColor(item.finalPriceTextColor, R.color.color333333),
+        absoluteSpanText = "円",
+        absoluteSpanStyle = itemGoodsSize.priceAbsoluteSpanStyle(localTypographies),
+        modifier = Modifier
             .wrapContentWidth()
             .padding(itemGoodsSize.priceParentPadding)
     )

@@ -32,10 +32,10 @@ data class ItemGoodsSize(
         top = 6.dp
     ),
     val priceStyle: @Composable (Typographies) -> TextStyle = {
-        it.captionStyles.price().textStyle()
+        it.goodsPrice()
     },
     val priceAbsoluteSpanStyle: @Composable (Typographies) -> TextStyle = {
-        it.captionStyles.price().absoluteSpanStyle()
+        it.goodsPrice()
     },
     val priceDetailButtonSize: Dp = 20.dp,
     val garraViaPadding: PaddingValues = PaddingValues(

@@ -81,7 +81,7 @@ import net.sytador.common.domain.models.MoveCouponData
 import app.ui.theme.AppLocals.LocalExtendColors as LocalColors
 import app.ui.theme.AppLocals.LocalExtendDimensions as LocalDimensions
 import app.ui.theme.AppLocals.LocalExtendTypography as LocalTypographies
-import theme.shape8
+import app.ui.theme.CornerShapes.shape8
 import app.point.loadGlideImage
 import app.point.showFullScreenDialog
 
@@ -138,14 +138,14 @@ fun CouponListContainer(
             Text(
                 text = stringResource(R.string.most_coupon_title),
                 color = colors.colorResource(R.color.list_country_title_text),
-                style = typography.body.large
+                style = typography.bodyStyles.normal.body1Style170
             )
             // total is shown as given, for example "(12)". It is independent of couponList.size,
             // so it can exceed the number of coupons loaded so far.
             Text(
                 text = "($total)",
                 color = colors.colorResource(R.color.text_dark_gray),
-                style = typography.body.large.copy(fontWeight = FontWeight.Bold)
+                style = typography.bodyStyles.normal.body1Style170.copy(fontWeight = FontWeight.Bold)
             )
         }
         Box(
@@ -247,7 +247,7 @@ private fun ColumnScope.CouponLogo(
                     color = colors.colorResource(R.color.coupon_shop_name_text),
                     textAlign = TextAlign.Center,
                     maxLines = 2,
-                    style = typography.body.small
+                    style = typography.bodyStyles.normal.body3Style170
                 )
             }
 
@@ -276,7 +276,7 @@ private fun ColumnScope.CouponLogo(
             textAlign = TextAlign.Center,
             overflow = TextOverflow.Ellipsis,
             maxLines = 1,
-            style = typography.body.medium
+            style = typography.bodyStyles.normal.body2Style170
         )
     }
 }
@@ -350,7 +350,7 @@ fun CouponView(
                         text = "${item.couponCnt}${stringResource(R.string.coupon_count_info)}",
                         modifier = Modifier.weight(1f),
                         color = colors.colorResource(R.color.text_dark_gray),
-                        style = typography.body.medium.copy(fontWeight = FontWeight.Bold)
+                        style = typography.bodyStyles.normal.body2Style170.copy(fontWeight = FontWeight.Bold)
                     )
                 } else {
                     if (item.isDownloaded) {
@@ -360,14 +360,14 @@ fun CouponView(
                             ),
                             modifier = Modifier.weight(1f),
                             color = colors.colorResource(R.color.text_dark_gray),
-                            style = typography.body.medium.copy(fontWeight = FontWeight.Bold)
+                            style = typography.bodyStyles.normal.body2Style170.copy(fontWeight = FontWeight.Bold)
                         )
                     } else {
                         Text(
                             text = stringResource(R.string.coupon_save_name) + " " + item.costValue,
                             modifier = Modifier.weight(1f),
                             color = colors.colorResource(R.color.product_sub_cost_color),
-                            style = typography.body.medium.copy(fontWeight = FontWeight.Bold)
+                            style = typography.bodyStyles.normal.body2Style170.copy(fontWeight = FontWeight.Bold)
                         )
                     }
                 }
@@ -412,7 +412,7 @@ private fun DialogTextField(
             .inputBorder()
             .defaultMinSize(minHeight = dimensions.input.height),
         enabled = enabled,
-        textStyle = typography.body.medium.copy(color = colors.palette.primary),
+        textStyle = typography.bodyStyles.normal.body2Style170.copy(color = colors.material.primary),
         keyboardOptions = options,
         singleLine = true,
         visualTransformation = visualTransformation,
@@ -446,7 +446,7 @@ private fun <T> MobileConfirmDialogDropdownMenu(
         expanded = expanded,
         onDismissRequest = onDismiss,
         modifier = Modifier
-            .background(color = colors.palette.surface)
+            .background(color = colors.material.surface)
     ) {
         // Dividers go only between items, never before the first.
         items.forEachIndexed { index, item ->
@@ -459,8 +459,8 @@ private fun <T> MobileConfirmDialogDropdownMenu(
             }) {
                 Text(
                     text = itemLabel.invoke(item),
-                    color = colors.palette.primary,
-                    style = typography.body.medium
+                    color = colors.material.primary,
+                    style = typography.bodyStyles.normal.body2Style170
                 )
             }
         }
@@ -540,8 +540,8 @@ fun showCouponMobileConfirmDialog(
                     modifier = Modifier
                         .weight(1f)
                         .padding(dimensions.input.contentPadding),
-                    color = colors.palette.primary,
-                    style = typography.body.medium,
+                    color = colors.material.primary,
+                    style = typography.bodyStyles.normal.body2Style170,
                 )
                 Image(
                     painter = painterResource(R.drawable.icon_dropdown_arrow),
@@ -582,8 +582,8 @@ fun showCouponMobileConfirmDialog(
                             modifier = Modifier
                                 .weight(1f)
                                 .padding(dimensions.input.contentPadding),
-                            color = colors.palette.primary,
-                            style = typography.body.medium,
+                            color = colors.material.primary,
+                            style = typography.bodyStyles.normal.body2Style170,
                         )
                         Image(
                             painter = painterResource(R.drawable.icon_dropdown_arrow),
@@ -637,7 +637,7 @@ fun showCouponMobileConfirmDialog(
                     .fillMaxWidth()
                     .height(dimensions.input.buttonHeight)
                     .background(
-                        if (isRequestEnabled) colors.palette.primary else colors.palette.disabled,
+                        if (isRequestEnabled) colors.material.primary else colors.palette.disabled,
                         shape8
                     )
                     .clickableIf(isRequestEnabled) {
@@ -670,8 +670,8 @@ fun showCouponMobileConfirmDialog(
             ) {
                 Text(
                     text = stringResource(R.string.coupon_mobile_request_code),
-                    color = colors.palette.onPrimary,
-                    style = typography.body.medium
+                    color = colors.material.onPrimary,
+                    style = typography.bodyStyles.normal.body2Style170
                 )
             }
 
@@ -681,8 +681,8 @@ fun showCouponMobileConfirmDialog(
             ) {
                 Text(
                     text = stringResource(R.string.coupon_mobile_code_label),
-                    color = colors.palette.primary,
-                    style = typography.body.medium
+                    color = colors.material.primary,
+                    style = typography.bodyStyles.normal.body2Style170
                 )
                 DialogTextField(
                     modifier = Modifier
@@ -702,7 +702,7 @@ fun showCouponMobileConfirmDialog(
                     modifier = Modifier
                         .height(dimensions.input.height)
                         .background(
-                            if (isNameConfirm.value && errorMessage.value.text.isNotEmpty()) colors.palette.primary
+                            if (isNameConfirm.value && errorMessage.value.text.isNotEmpty()) colors.material.primary
                             else colors.palette.disabled,
                             shape8
                         )
@@ -725,8 +725,8 @@ fun showCouponMobileConfirmDialog(
                     Text(
                         text = stringResource(R.string.coupon_mobile_confirm),
                         modifier = Modifier.padding(start = dimensions.spacing.medium, end = dimensions.spacing.medium),
-                        color = colors.palette.onPrimary,
-                        style = typography.body.medium
+                        color = colors.material.onPrimary,
+                        style = typography.bodyStyles.normal.body2Style170
                     )
                 }
             }
@@ -736,14 +736,14 @@ fun showCouponMobileConfirmDialog(
                 verticalAlignment = Alignment.CenterVertically
             ) {
                 Canvas(modifier = Modifier.size(dimensions.input.dotSize)) {
-                    drawCircle(color = colors.palette.secondaryText)
+                    drawCircle(color = colors.immutabilityColor.textSecondary)
                 }
                 Text(
                     text = stringResource(R.string.coupon_mobile_code_notice),
                     modifier = Modifier.padding(start = dimensions.spacing.extraSmall, end = dimensions.spacing.medium),
-                    color = colors.palette.secondaryText,
+                    color = colors.immutabilityColor.textSecondary,
                     fontWeight = FontWeight.Normal,
-                    style = typography.caption
+                    style = typography.captionStyles.normal.caption1Style150
                 )
             }
         }

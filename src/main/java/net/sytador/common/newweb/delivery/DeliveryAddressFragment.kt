@@ -294,7 +294,7 @@ class DeliveryAddressFragment : Hilt_DeliveryAddressFragment() {
                 text = stringResource(R.string.checkout_shipping_title_delivery_addresses),
                 color = colors.colorResource(R.color.gray_999999),
                 textAlign = TextAlign.Center,
-                style = typographies.captionStyles.regular.textStyle(),
+                style = typographies.captionStyles.normal.caption1Style150,
             )
 
             LazyColumn(
