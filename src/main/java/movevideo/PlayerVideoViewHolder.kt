@@ -148,7 +148,7 @@ class PlayerVideoViewHolder(layoutId: Int, parent: ViewGroup, private val wishVi
             playerController?.prepareItem(this.video ?: return)
     }
 
-    override fun setVisibleToUser(visible: Boolean) {
+    fun setVisibleToUser(visible: Boolean) {
         this.visible = visible
     }
 

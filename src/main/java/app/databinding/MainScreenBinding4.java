@@ -21,7 +21,7 @@ public abstract class MainScreenBinding4 extends ViewDataBinding {
   public final MainBottomView bottomView;
 
   @NonNull
-  public final SchedulerProvider drawer;
+  public final ButtonTextImageBinding drawer;
 
   @NonNull
   public final HeaderView header;
@@ -43,7 +43,7 @@ public abstract class MainScreenBinding4 extends ViewDataBinding {
    * refreshLayout and list are separate views.
    */
   protected MainScreenBinding4(Object _bindingComponent, View _root, int _localFieldCount,
-      MainBottomView bottomView, SchedulerProvider drawer, HeaderView header, ImageButton topButton,
+      MainBottomView bottomView, ButtonTextImageBinding drawer, HeaderView header, ImageButton topButton,
       ProgressBar progress, RecyclerView list, SwipeRefreshLayout refreshLayout) {
     super(_bindingComponent, _root, _localFieldCount);
     this.bottomView = bottomView;

@@ -3,6 +3,7 @@ package app.listing
 import android.view.ViewGroup
 import androidx.annotation.LayoutRes
 import app.move.ui2.LorveTorViewHolder
+import androidx.recyclerview.widget.RecyclerView
 import app.recycler.base.BindingViewHolder
 import app.recycler.base.ReplaceableItemAdapter
 import net.sytador.common.module.WishViewModel
@@ -26,7 +27,7 @@ class GoodsWishAdapter(
         return LorveTorViewHolder(layoutId, parent, wishViewModel)
     }
 
-    override fun onBindViewHolder(holder: BindingViewHolder, position: Int) {
-        bindItem(holder, position)
+    override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
+        bindItem(holder as BindingViewHolder, position)
     }
 }

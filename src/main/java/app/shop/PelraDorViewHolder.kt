@@ -62,7 +62,7 @@ class PelraDorViewHolder(
     }
 
     fun bindShop(item: PelraDorData) {
-        binding.ivShopLogo.loadUrl(item.iconUrl, RequestOptions()
+        binding.shopImage.loadUrl(item.iconUrl, RequestOptions()
             .placeholder(R.drawable.im_thumb_loading)
             .error(R.drawable.im_thumb_loading)
             .fallback(R.drawable.im_thumb_loading)

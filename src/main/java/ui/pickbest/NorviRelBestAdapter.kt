@@ -22,11 +22,11 @@ class NorviRelBestAdapter(
 
     override fun getItemCount() = items.size
 
-    override fun getItemViewType(position: Int) = items[position].getItemViewType()
+    override fun getItemViewType(position: Int) = items[position].itemViewType
 
     override fun onBindViewHolder(holder: BaseViewHolder<Any>, position: Int) {
         // Safe cast, since setItems builds every entry from a NorviRelBestGoods.
-        holder.bindData(items[position].getItem() as NorviRelBestGoods)
+        holder.bindData(items[position].item as NorviRelBestGoods)
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): BaseViewHolder<Any> {

@@ -35,7 +35,7 @@ class SellerShopAdapter(private val wishViewModel: WishViewModel, private val cl
 
     fun indexOfViewType(viewType: Int): Int {
         // Returns the first position whose item has this view type, or -1 when none does.
-        return items.withIndex().find { it.value.getItemViewType() == viewType }?.index ?: -1
+        return items.withIndex().find { it.value.itemViewType == viewType }?.index ?: -1
     }
 
     /**
@@ -73,11 +73,11 @@ class SellerShopAdapter(private val wishViewModel: WishViewModel, private val cl
     /**
      * An out-of-range position yields -1, which onCreateViewHolder maps to EmptyViewHolder.
      */
-    override fun getItemViewType(position: Int): Int = items.getOrNull(position)?.getItemViewType() ?: -1
+    override fun getItemViewType(position: Int): Int = items.getOrNull(position)?.itemViewType ?: -1
 
     override fun onBindViewHolder(holder: BaseViewHolder<Any>, position: Int) {
         items.getOrNull(position)?.let {
-            holder.bindData(it.getItem())
+            holder.bindData(it.item)
         }
     }
 

@@ -282,7 +282,7 @@ object TicketMapper {
         val isShowSendButtonInTicketList = showSendButtonInTicketList ?: rules?.let {
             findSendButton(updatedList, rules)
         } ?: isSendButtonVisibleForTicketList(updatedList)
-        updatedList[0] = firstTicket.copy(isShowSendButtonInTicketList = isShowSendButtonInTicketList)
+        updatedList[0] = firstTicket.copy(isShowSendButton = isShowSendButtonInTicketList)
         return updatedList
     }
 

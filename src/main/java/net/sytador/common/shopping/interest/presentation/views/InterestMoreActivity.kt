@@ -107,7 +107,7 @@ class InterestMoreActivity : Hilt_InterestMoreActivity() {
             }
         }
 
-        binding.drawer.retryButton.setOnClickListener {
+        binding.drawer.button.setOnClickListener {
             reloadList()
         }
     }
