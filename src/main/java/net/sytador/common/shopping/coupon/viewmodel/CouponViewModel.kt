@@ -62,7 +62,7 @@ class CouponViewModel(
     
     // UiState
     data class ViewState(
-        val modified : Long,
+        override val modified : Long,
         val showingDownloadCoupon: CouponDownloadViewObject? = null,
         val showingAppliedCoupon: CouponApplyViewObject? = null,
         val currentDownloadingEvent: Pair<String, Int>? = null,
@@ -370,7 +370,7 @@ class CouponViewModel(
         )
     }
     
-    private fun applyDownloadYnToList(couponList: List<CouponDataViewObject>?, eventId: String?, downloadYN: String?): List<CouponDataViewObject>? {
+    private fun applyDownloadYnToList(couponList: List<CouponDataViewObject>?, eventId: String?, downloadYN: String): List<CouponDataViewObject>? {
         return couponList?.map { coupon ->
             if (coupon.eventId == eventId) {
                 coupon.copy(downloadYn = downloadYN)
