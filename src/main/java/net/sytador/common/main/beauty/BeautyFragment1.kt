@@ -19,7 +19,7 @@ import dagger.hilt.android.AndroidEntryPoint
 import app.context.ContextUtils
 import app.util3.ConfigUtils
 import app.util3.DateUtil
-import holder.BestRankingCategoryHolder
+import app.holder.BestRankingHolder
 import app.holder.ReviewCategoryViewHolder
 import java.text.SimpleDateFormat
 import java.util.ArrayList
@@ -127,7 +127,7 @@ class BeautyFragment1 : Hilt_BeautyFragment1(), MainScrollCallback, SearchResult
 
     // 타임세일 종료 시 임의 지연 후 최대 3회 재요청
     private val saleRefreshListener: TimeSaleTimer.TickListener = object : TimeSaleTimer.TickListener {
-        override fun onTick(timeSaleFinishTime: String?) {
+        override fun onTick(timeSaleFinishTime: String) {
             try {
                 // The timer reports "0" once the sale has ended. Each reload increments
                 // nextRefreshCount, so at most three reloads are posted, each after a random
@@ -187,14 +187,14 @@ class BeautyFragment1 : Hilt_BeautyFragment1(), MainScrollCallback, SearchResult
         if (!ConfigUtils.isAvailable(hostActivity)) {
             return
         }
-        onPageDisplayed(pageVisible, 0)
+        onPageDisplayed(active, 0)
     }
 
     override fun onPause() {
         super.onPause()
         // Pausing drops queued UI callbacks and stops the timer. onResume restarts the timer
         // through onPageDisplayed.
-        uiHandler.removeCallbacksAndMessages(null)
+        handler.removeCallbacksAndMessages(null)
         setTimerRunning(false)
     }
 
@@ -323,8 +323,8 @@ class BeautyFragment1 : Hilt_BeautyFragment1(), MainScrollCallback, SearchResult
                     // holder is still not bound, the cast throws, the catch swallows it, and the
                     // offset is kept for the next scroll.
                     if (scrollOffset2 != 0) {
-                        binding.recyclerView.findViewHolderForAdapterPosition(beautyAdapter!!.indexOfViewType(50)) as BestRankingCategoryHolder
-                        (binding.recyclerView.findViewHolderForAdapterPosition(beautyAdapter!!.indexOfViewType(50)) as BestRankingCategoryHolder).getItemBinding().categoryList.scrollBy(scrollOffset2, 0)
+                        binding.recyclerView.findViewHolderForAdapterPosition(beautyAdapter!!.indexOfViewType(50)) as BestRankingHolder
+                        (binding.recyclerView.findViewHolderForAdapterPosition(beautyAdapter!!.indexOfViewType(50)) as BestRankingHolder).binding.list.scrollBy(scrollOffset2, 0)
                         scrollOffset2 = 0
                     }
                 } catch (e: Exception) {
@@ -412,7 +412,7 @@ class BeautyFragment1 : Hilt_BeautyFragment1(), MainScrollCallback, SearchResult
         if (!"Y".equals(AppInitializer.getPromotionFlag(), ignoreCase = true) && searchInfo == null) {
             searchInfo = SearchInfo()
             searchInfo!!.setCtg(ctg)
-            searchViewModel.initSearch(searchInfo, this)
+            searchViewModel.initSearch(hostActivity, searchInfo, this)
         }
         searchViewModel.currentCtg = ctg
 
@@ -459,12 +459,12 @@ class BeautyFragment1 : Hilt_BeautyFragment1(), MainScrollCallback, SearchResult
     // 페이지 보여질때
     override fun onPageDisplayed(displayCurrentPage: Boolean, delayTime: Int) {
 
-        pageVisible = displayCurrentPage
+        active = displayCurrentPage
         if (displayCurrentPage) {
             if ("Y".equals(AppInitializer.getPromotionFlag(), ignoreCase = true) && searchInfo == null) {
                 searchInfo = SearchInfo()
                 searchInfo!!.setCtg(category)
-                searchViewModel.initSearch(searchInfo, this)
+                searchViewModel.initSearch(hostActivity, searchInfo, this)
             }
 
             if (ContextUtils.findActivity(this) is ShoppingMainActivity) {
@@ -477,14 +477,14 @@ class BeautyFragment1 : Hilt_BeautyFragment1(), MainScrollCallback, SearchResult
             }
 
             // 일정 시간이 지났거나 로그인 상태가 바뀐 경우에만 새로고침
-            val currentLoginFlag = LoginPreferences.getInstance(activity).isLogin()
+            val currentLoginFlag = LoginPreferences.getInstance(activity).isLoggedIn()
             val elapsed = System.currentTimeMillis() - lastRefreshTime
             // A refresh happens when more than 30 minutes have passed, the login flag changed, or
             // the account key differs (case-insensitive). For example, elapsed 1,800,000 ms does
             // not refresh, but 1,800,001 does. lastRefreshTime starts at 0, so the first display
             // always refreshes.
             val needsRefresh = when {
-                elapsed <= refreshIntervalMs && lastLoginFlag == currentLoginFlag && LoginPreferences.getInstance(activity).getAccountKey().equals(cachedAccountKey, ignoreCase = true) -> {
+                elapsed <= refreshIntervalMs && lastLoginFlag == currentLoginFlag && LoginPreferences.getInstance(activity).getLoginKeyValue().equals(cachedAccountKey, ignoreCase = true) -> {
                     false
                 }
                 else -> {
@@ -505,10 +505,10 @@ class BeautyFragment1 : Hilt_BeautyFragment1(), MainScrollCallback, SearchResult
         // The time-sale timer runs only while the page is visible.
         setTimerRunning(displayCurrentPage)
 
-        // A hidden page stops any fling and drops pending uiHandler callbacks.
+        // A hidden page stops any fling and drops pending handler callbacks.
         if (binding != null && !displayCurrentPage) {
             binding.recyclerView.post { stopListScroll() }
-            uiHandler.removeCallbacksAndMessages(null)
+            handler.removeCallbacksAndMessages(null)
         }
 
         if (displayCurrentPage && searchViewModel != null && !TextUtils.isEmpty(categoryKey) && !TextUtils.isEmpty(initialKeyword)) {
@@ -523,7 +523,7 @@ class BeautyFragment1 : Hilt_BeautyFragment1(), MainScrollCallback, SearchResult
     fun refreshIfNeeded(refresh: Boolean) {
         // Nothing happens unless the page is visible. lastRefreshTime is updated only when a
         // refresh actually runs.
-        if (searchViewModel != null && refresh && pageVisible) {
+        if (searchViewModel != null && refresh && active) {
             // 새로고침
             lastRefreshTime = System.currentTimeMillis()
             refreshEnabled = true
@@ -573,7 +573,7 @@ class BeautyFragment1 : Hilt_BeautyFragment1(), MainScrollCallback, SearchResult
             if (activity is ShoppingMainActivity) {
                 (activity as ShoppingMainActivity?)!!.setTopButtonClicked(true)
             }
-            AnalyticsHelper.sendEvent(activity, "common_action", "top_up_" + AnalyticsHelper.getScreenName())
+            analyticsHelper.logCustomEvent(activity, "common_action", "top_up_" + analyticsHelper.getScreenCategory())
         }
     }
 
@@ -685,7 +685,7 @@ class BeautyFragment1 : Hilt_BeautyFragment1(), MainScrollCallback, SearchResult
             // If the ranking holder is not bound yet, the cast throws. The offset then accumulates
             // in scrollOffset2, and onScrolled applies it later.
             try {
-                (binding.recyclerView.findViewHolderForAdapterPosition(beautyAdapter!!.indexOfViewType(50)) as BestRankingCategoryHolder).getItemBinding().categoryList.scrollBy(totalX, 0)
+                (binding.recyclerView.findViewHolderForAdapterPosition(beautyAdapter!!.indexOfViewType(50)) as BestRankingHolder).binding.list.scrollBy(totalX, 0)
                 scrollOffset2 = 0
             } catch (e: Exception) {
                 // 아직 뷰가 없으면 누적해 두었다가 스크롤 시 적용
@@ -710,8 +710,8 @@ class BeautyFragment1 : Hilt_BeautyFragment1(), MainScrollCallback, SearchResult
     private fun selectBestRankingCategory(value: String) {
         try {
             val bestRankingAdapter = (binding.recyclerView.findViewHolderForAdapterPosition(
-                beautyAdapter!!.indexOfViewType(50)) as BestRankingCategoryHolder).getCategoryAdapter()
-            bestRankingAdapter?.selectCategory(value)
+                beautyAdapter!!.indexOfViewType(50)) as BestRankingHolder).adapter
+            bestRankingAdapter?.updateSelection(value)
         } catch (e: Exception) {
 
         }
@@ -840,13 +840,13 @@ class BeautyFragment1 : Hilt_BeautyFragment1(), MainScrollCallback, SearchResult
      * 로그인 상태와 계정 키 저장
      */
     fun saveLoginState() {
-        lastLoginFlag = LoginPreferences.getInstance(activity).isLogin()
-        cachedAccountKey = LoginPreferences.getInstance(activity).getAccountKey()
+        lastLoginFlag = LoginPreferences.getInstance(activity).isLoggedIn()
+        cachedAccountKey = LoginPreferences.getInstance(activity).getLoginKeyValue()
     }
 
     // 시간대 전환 직전(9, 16, 23시 55분 이후)에 다음 타임세일 알림 요청
     private fun checkTimeSaleAlarm() {
-        if (pageVisible && searchViewModel != null) {
+        if (active && searchViewModel != null) {
             updateTime()
             // Minutes 55–59 of hours 9, 16 and 23 are the last minutes of each slot. In that
             // window, the next slot's alarm is requested, and slot 2 wraps to slot 0 of tomorrow.
@@ -912,10 +912,6 @@ class BeautyFragment1 : Hilt_BeautyFragment1(), MainScrollCallback, SearchResult
 
         fun isTabMode(): Boolean {
             return tabMode
-        }
-
-        fun setTabMode(isTab: Boolean) {
-            tabMode = isTab
         }
 
         /**

@@ -55,6 +55,8 @@ class PromotionFragment : Hilt_PromotionFragment(), SearchResultListener,
     private var languageCache: String? = null
     private var pageUrl: String? = null
     private var actionType: String? = null
+    private var refreshing = false
+    private var hidePromotion = false
 
     /**
      * The owner is the fragment itself, so mainViewModel is scoped to this fragment.
@@ -146,11 +148,11 @@ class PromotionFragment : Hilt_PromotionFragment(), SearchResultListener,
         if (adapter == null) {
             adapter = SearchResultAdapter4(
                 searchViewModel, wishViewModel, moveCouponViewModel,
-                clickViewModel, analyticsManager, mainViewModel
+                clickViewModel, analyticsHelper, mainViewModel
             )
         }
         adapter?.let { adapter ->
-            adapter.listener = this
+            adapter.setListener(this)
             adapter.setupSpanLookup(
                 binding.recyclerView.layoutManager as GridLayoutManager?,
                 context
@@ -239,8 +241,8 @@ class PromotionFragment : Hilt_PromotionFragment(), SearchResultListener,
         // On close, the sticky filter is hidden only while the promotion row is below the first
         // visible row and the section rule holds.
         if (!isOpen && promotionPosition > firstVisiblePosition) {
-            val sectionInfo: SectionInfoItem = searchViewModel.sectionInfo.get()!!
-            if (sectionInfo.count < 3 && "" == searchViewModel.extraFilterTag) {
+            val sectionInfo: SectionInfoItem = searchViewModel.getFieldInfo().get() as SectionInfoItem
+            if (sectionInfo.getCount() < 3 && "" == searchViewModel.extraFilterTag) {
                 stickyFilterView.visibility = View.GONE
             }
         }
@@ -267,10 +269,10 @@ class PromotionFragment : Hilt_PromotionFragment(), SearchResultListener,
             if (getActivity() is ShoppingMainActivity) {
                 (getActivity() as ShoppingMainActivity?)!!.setHeaderExpanded(true)
             }
-            analyticsManager.logCustomEvent(
+            analyticsHelper.logCustomEvent(
                 getActivity(),
                 "common_action",
-                "top_up_" + analyticsManager.getScreenCategory()
+                "top_up_" + analyticsHelper.getScreenCategory()
             )
         }
         binding.relatoinLayout.visibility = View.GONE
@@ -524,12 +526,12 @@ class PromotionFragment : Hilt_PromotionFragment(), SearchResultListener,
         // Scrolling and sticky-filter changes apply only to a fresh result, not to a refresh or
         // load-more, so paging keeps its position.
         if (!refreshing && !searchViewModel.isLoadingMore()) {
-            val sectionInfo: SectionInfoItem = searchViewModel.sectionInfo.get()!!
+            val sectionInfo: SectionInfoItem = searchViewModel.getFieldInfo().get() as SectionInfoItem
             // hidePromotion is true only when there are fewer than 3 sections and no extra filter
             // tag, e.g. count 2 with tag "" hides, count 3 does not. setFilterVisible applies the
             // same rule.
             hidePromotion =
-                if (sectionInfo.count >= 3 || "" != searchViewModel.extraFilterTag) false else true
+                if (sectionInfo.getCount() >= 3 || "" != searchViewModel.extraFilterTag) false else true
             val layoutManager = binding.recyclerView.layoutManager as GridLayoutManager?
             if (layoutManager != null) {
                 layoutManager.scrollToPositionWithOffset(
@@ -574,8 +576,8 @@ class PromotionFragment : Hilt_PromotionFragment(), SearchResultListener,
         if (searchViewModel.isShowingDialog() || searchViewModel.isLoadingMore()) {
             val shoppingMainActivity = hostActivity as? ShoppingMainActivity
             if (shoppingMainActivity != null) {
-                val sectionInfo: SectionInfoItem = searchViewModel.sectionInfo.get()!!
-                shoppingMainActivity.updateResultCount(sectionInfo.count)
+                val sectionInfo: SectionInfoItem = searchViewModel.getFieldInfo().get() as SectionInfoItem
+                shoppingMainActivity.updateResultCount(sectionInfo.getCount())
             }
             searchViewModel.setShowingDialog(false)
         }

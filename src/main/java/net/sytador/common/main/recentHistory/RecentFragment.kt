@@ -29,10 +29,11 @@ import net.sytador.common.data.models.recent.ItemInfo
 import net.sytador.common.domain.models.recent.RecentHistoryViewObject
 import net.sytador.common.main.viewmodel.ClickViewModel
 import net.sytador.common.main.viewmodel.RecentHistoryViewModel
+import net.sytador.common.module.base.BaseFragment2
 import net.sytador.common.views.SnackbarToast
 
 @AndroidEntryPoint
-class RecentFragment : BaseMainActivityFragment<RecentListBinding, RecentHistoryViewModel>(
+class RecentFragment : BaseFragment2<RecentListBinding, RecentHistoryViewModel>(
     R.layout.recent_list
 ) {
 
@@ -43,7 +44,7 @@ class RecentFragment : BaseMainActivityFragment<RecentListBinding, RecentHistory
     private var isDialog = false
     private var hasWishObserve = false
 
-    private lateinit var viewModel: RecentHistoryViewModel
+    public override lateinit var viewModel: RecentHistoryViewModel
 
     lateinit var clickViewModel: ClickViewModel
 
@@ -57,10 +58,10 @@ class RecentFragment : BaseMainActivityFragment<RecentListBinding, RecentHistory
     lateinit var analyticsManager: AnalyticsLogger
 
     private fun init() {
-        binding.isRefreshing = isDialog
+        binding.setRefreshing(isDialog)
 
         val recentAdapter = RecentAdapter(viewModel, getWishViewModel(), clickViewModel, isDialog)
-        binding.rvModule.run {
+        binding.listView.run {
             layoutManager = LinearLayoutManager(requireContext())
             adapter = recentAdapter
             addItemDecoration(RecentHistoryDecoration())
@@ -80,7 +81,7 @@ class RecentFragment : BaseMainActivityFragment<RecentListBinding, RecentHistory
     }
 
     private fun initRecentHeader() {
-        binding.recentHeader.run {
+        binding.headerView.run {
             setDeleteAllClickListener { viewModel.selectAllItem(it) }
 
             setDeleteSelectedClickListener {
@@ -122,7 +123,7 @@ class RecentFragment : BaseMainActivityFragment<RecentListBinding, RecentHistory
 
             // Keeps the last rows above the bottom navigation.
             val bottomPadding = resources.getDimensionPixelSize(R.dimen.bottomNavi_height)
-            binding.rvModule.setPadding(0, 0, 0, bottomPadding)
+            binding.listView.setPadding(0, 0, 0, bottomPadding)
 
             binding.refreshLayout.setOnRefreshListener {
                 FirebaseCrashlytics.getInstance().log(
@@ -147,7 +148,7 @@ class RecentFragment : BaseMainActivityFragment<RecentListBinding, RecentHistory
         analyticsManager.trackScreenLowercase(activity, screenName)
     }
 
-    private fun onClickEventWithHeader(eventWithHeader: EventHolder) {
+    private fun onClickEventWithHeader(eventWithHeader: EventHolder<*>) {
         if (!eventWithHeader.isHandled) {
             val dto = eventWithHeader.event as NavigationDTOWithAnim
 
@@ -214,9 +215,9 @@ class RecentFragment : BaseMainActivityFragment<RecentListBinding, RecentHistory
 
         viewModel.getItemInfoList().observe(viewLifecycleOwner) {
             viewModel.setSelected(it)
-            binding.recentHeader.setSelectedDelete(viewModel.getItemInfoSize())
+            binding.headerView.setSelectedDelete(viewModel.getItemInfoSize())
 
-            val headerCheckBox = binding.recentHeader.binding.selectAllCheckBox
+            val headerCheckBox = binding.headerView.binding.checkBox
             // Without an entity there is nothing to compare against, so the header resets to the
             // deselected state and the counts are skipped.
             if (viewModel.recentHistoryEntity == null) {
@@ -253,10 +254,10 @@ class RecentFragment : BaseMainActivityFragment<RecentListBinding, RecentHistory
         if (!isDialog) {
             viewModel.recentHeaderEditMode.observe(viewLifecycleOwner) { isEdit ->
                 val visibility = if (isEdit) View.VISIBLE else View.GONE
-                binding.recentHeader.visibility = visibility
+                binding.headerView.visibility = visibility
 
                 // Relies on init() having installed a RecentAdapter.
-                val adapter = binding.rvModule.adapter as RecentAdapter
+                val adapter = binding.listView.adapter as RecentAdapter
                 adapter.setEditMode(isEdit)
 
                 // Swipe refresh is off while editing, so resetRecentItem cannot run during a
@@ -271,7 +272,7 @@ class RecentFragment : BaseMainActivityFragment<RecentListBinding, RecentHistory
 
         // WishList add
         if (isDialog) {
-            getWishViewModel().getWishStateLiveData().observe(viewLifecycleOwner) {
+            getWishViewModel().wishStateLiveData.observe(viewLifecycleOwner) {
                 // Posts only while the recommend flag is set, then clears it, so each flag yields
                 // at most one post.
                 if (it != null && getWishViewModel().isRecommendShown()) {
@@ -296,13 +297,13 @@ class RecentFragment : BaseMainActivityFragment<RecentListBinding, RecentHistory
 
         // WishList create
         if (!fromRecentHistoryActivity && !hasWishObserve) {
-            getWishViewModel().getRecentLiveData().observe(viewLifecycleOwner) {
+            getWishViewModel().recentLiveData.observe(viewLifecycleOwner) {
                 if (getWishViewModel().isRecommendShown()) {
                     GroupSheetDialog(activity, getWishViewModel(), it).show()
                 }
             }
 
-            getWishViewModel().getEmptyLiveData().observe(viewLifecycleOwner) {
+            getWishViewModel().emptyLiveData.observe(viewLifecycleOwner) {
                 // True opens the name dialog; false shows the group-count warning.
                 if (it) {
                     WishNameDialog(activity, getWishViewModel(), "B").show()
@@ -328,33 +329,25 @@ class RecentFragment : BaseMainActivityFragment<RecentListBinding, RecentHistory
         val hasRecentHistoryItems = item.recentGoodsItemList.isNotEmpty()
 
         binding.run {
-            clEmpty.visibility = if (hasRecentHistoryItems) View.GONE else View.VISIBLE
+            emptyLayout.visibility = if (hasRecentHistoryItems) View.GONE else View.VISIBLE
 
-            if (clEmpty.visibility == View.VISIBLE) {
+            if (emptyLayout.visibility == View.VISIBLE) {
                 recordEmptyError(viewModel.getTodaysList()?.value?.recentGoodsItemList?.size?: 0, item, hasRecentHistoryItems)
             }
 
             // The subtitle appears only in dialog mode with no items.
-            tvSubtitle.visibility = if (!hasRecentHistoryItems && isDialog) View.VISIBLE else View.GONE
+            titleView.visibility = if (!hasRecentHistoryItems && isDialog) View.VISIBLE else View.GONE
 
-            rvModule.visibility = if (hasRecentHistoryItems) View.VISIBLE else View.GONE
+            listView.visibility = if (hasRecentHistoryItems) View.VISIBLE else View.GONE
 
             // When empty, the adapter is left untouched and only hidden.
             if (hasRecentHistoryItems) {
-                val adapter = binding.rvModule.adapter as RecentAdapter
+                val adapter = binding.listView.adapter as RecentAdapter
                 adapter.setTotalCount(item.totalCnt)
                 // toMutableList hands the adapter a new list rather than the view object's own.
                 adapter.replaceData(item.recentGoodsItemList.toMutableList())
             }
         }
-    }
-
-    override fun getViewModel(): RecentHistoryViewModel {
-        return viewModel
-    }
-
-    fun setViewModel(viewModel: RecentHistoryViewModel) {
-        this.viewModel = viewModel
     }
 
     fun setHasWishObserve(hasWishObserve: Boolean) {
@@ -407,7 +400,7 @@ class RecentFragment : BaseMainActivityFragment<RecentListBinding, RecentHistory
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        setDisplayCurrentPage(false)
+        displayCurrentPage = false
 
         // The activity-scoped ViewModel replaces any instance passed to setViewModel, and it has
         // to be assigned before init() and setObserve(), which both read it.
