@@ -156,21 +156,21 @@ class MoveSearchDialog : SearchHistoryContract {
             appBar?.let {
                 // The app bar's top offset is recorded so the header animation can tell whether
                 // the header is fully on screen.
-                viewModel.getTransitionInfo().appBarMargin = it.top
+                viewModel.getHeaderAnimationData().appBarMargin = it.top
             }
             val header = headerView ?: return
-            viewModel.setHeaderView(header)
+            viewModel.captureHeaderAnimation(header)
             setViewsVisibility(true)
             val layoutParams = binding.btnSearch.layoutParams
-            layoutParams.height = viewModel.getTransitionInfo().headerHeight
-            layoutParams.width = viewModel.getTransitionInfo().headerWidth
+            layoutParams.height = viewModel.getHeaderAnimationData().headerHeight
+            layoutParams.width = viewModel.getHeaderAnimationData().headerWidth
             // View positions are only valid after a layout pass, so the transition is built and
             // started from the first global layout.
             val listener = object : ViewTreeObserver.OnGlobalLayoutListener {
                 override fun onGlobalLayout() {
                     val titleView: TextView = binding.btnSearch
                     titleView.layoutParams = layoutParams
-                    viewModel.getTransitionInfo().run {
+                    viewModel.getHeaderAnimationData().run {
                         titleView.x = headerX
                         titleView.y = headerY
                     }
@@ -197,7 +197,7 @@ class MoveSearchDialog : SearchHistoryContract {
         // until the activity is destroyed.
         lifecycleOwner = context as FragmentActivity
 
-        viewModel.initData()
+        viewModel.reset()
 
         viewModel.setMainSearch(isMainSearch)
     }
@@ -209,7 +209,7 @@ class MoveSearchDialog : SearchHistoryContract {
         attachViewTreeOwners()
         adapter = MoveSearchItemAdapter(viewModel, this)
         binding.moveSearchDialogList.adapter = adapter
-        viewModel.loadSearchItems()
+        viewModel.resetHeaderViews()
         observeViewModel()
 
         // Debounce is 1000 ms when the promotion flag is "Y" and 300 ms otherwise.
@@ -262,7 +262,7 @@ class MoveSearchDialog : SearchHistoryContract {
             binding.setQuery("")
         }
 
-        if (!viewModel.isMoveSearch()) {
+        if (!viewModel.isMoveMode()) {
             binding.searchButton.visibility = View.GONE
         }
 
@@ -279,7 +279,7 @@ class MoveSearchDialog : SearchHistoryContract {
         val animators = createTranslationAnimators(isReverse)
         val animatorSet = AnimatorSet()
         animatorSet.playTogether(animators)
-        animatorSet.duration = viewModel.getTransitionInfo().animationDuration
+        animatorSet.duration = viewModel.getHeaderAnimationData().animationDuration
         animatorSet.addListener(object : Animator.AnimatorListener {
             override fun onAnimationRepeat(animation: Animator) = Unit
             override fun onAnimationEnd(animation: Animator) {
@@ -301,19 +301,19 @@ class MoveSearchDialog : SearchHistoryContract {
     private fun createTranslationAnimators(isReverse: Boolean): Set<Animator> {
         var moveHeader: View? = null
 
-        // Must run before any getTransitionInfo() value below is read, since it updates them for
+        // Must run before any getHeaderAnimationData() value below is read, since it updates them for
         // the current direction.
-        viewModel.updateTransitionValues(isReverse, headerView)
+        viewModel.configureAnimation(isReverse, headerView)
 
         var isSimpleHeader = false
         var headerHeight = 0f
         var startHeaderHeight = 0f
-        when (viewModel.getTransitionInfo().searchViewType) {
+        when (viewModel.getHeaderAnimationData().searchViewType) {
             MoveSearchType.QOO10_MAIN -> {
                 // The QOO10_MAIN header moves only when the header top plus the recorded app bar
                 // offset is 0. Any collapse offset makes the sum non-zero and leaves the header
                 // still.
-                if ((headerView?.top ?: 0) + viewModel.getTransitionInfo().appBarMargin == 0) {
+                if ((headerView?.top ?: 0) + viewModel.getHeaderAnimationData().appBarMargin == 0) {
                     moveHeader = binding.mainHeader
 
                     moveHeader.setAnimationVisibility(isReverse)
@@ -322,7 +322,7 @@ class MoveSearchDialog : SearchHistoryContract {
                 }
             }
             MoveSearchType.MOVE_MAIN -> {
-                isSimpleHeader = (headerView as? MoveMainHeaderView)?.isSimpleMode() ?: false
+                isSimpleHeader = (headerView as? MoveMainHeaderView)?.simpleMode ?: false
 
                 moveHeader = binding.moveHeader
                 moveHeader.binding.searchLayout.visibility = View.INVISIBLE
@@ -338,25 +338,25 @@ class MoveSearchDialog : SearchHistoryContract {
         val translationXAnim = ObjectAnimator.ofFloat(
             binding.btnSearch,
             "translationX",
-            if (isReverse) viewModel.getTransitionInfo().beforeX - viewModel.getTransitionInfo().margin.toFloat() else viewModel.getTransitionInfo().translationX
+            if (isReverse) viewModel.getHeaderAnimationData().beforeX - viewModel.getHeaderAnimationData().margin.toFloat() else viewModel.getHeaderAnimationData().translationX
         )
 
         val translationYAnim = ObjectAnimator.ofFloat(
             binding.btnSearch,
             "translationY",
-            if (isReverse) viewModel.getTransitionInfo().beforeY else viewModel.getTransitionInfo().translationY
+            if (isReverse) viewModel.getHeaderAnimationData().beforeY else viewModel.getHeaderAnimationData().translationY
         )
 
         val scaleXAnim = ObjectAnimator.ofFloat(
             binding.btnSearch,
             "scaleX",
-            if (isReverse) 1.0f else viewModel.getTransitionInfo().scaleX
+            if (isReverse) 1.0f else viewModel.getHeaderAnimationData().scaleX
         )
 
         val scaleYAnim = ObjectAnimator.ofFloat(
             binding.btnSearch,
             "scaleY",
-            if (isReverse) 1.0f else viewModel.getTransitionInfo().scaleY
+            if (isReverse) 1.0f else viewModel.getHeaderAnimationData().scaleY
         )
 
         // The search box background must be a GradientDrawable; any other background makes this
@@ -365,7 +365,7 @@ class MoveSearchDialog : SearchHistoryContract {
         val cornerRadiusAnim = ObjectAnimator.ofFloat(
             gradient,
             "cornerRadius",
-            viewModel.getTransitionInfo().initialCornerRadius, viewModel.getTransitionInfo().finalCornerRadius
+            viewModel.getHeaderAnimationData().initialCornerRadius, viewModel.getHeaderAnimationData().finalCornerRadius
         )
 
         val colorAnim = createColorAnimator(isReverse)
@@ -412,11 +412,11 @@ class MoveSearchDialog : SearchHistoryContract {
         val argbEvaluator = ArgbEvaluator()
         val colorDrawableFrom = ContextCompat.getColor(
             context,
-            if (isReverse) viewModel.getTransitionInfo().finalColor else viewModel.getTransitionInfo().initialColor
+            if (isReverse) viewModel.getHeaderAnimationData().finalColor else viewModel.getHeaderAnimationData().initialColor
         )
         val colorDrawableTo = ContextCompat.getColor(
             context,
-            if (isReverse) viewModel.getTransitionInfo().initialColor else viewModel.getTransitionInfo().finalColor
+            if (isReverse) viewModel.getHeaderAnimationData().initialColor else viewModel.getHeaderAnimationData().finalColor
         )
 
         return ValueAnimator.ofObject(argbEvaluator, colorDrawableFrom, colorDrawableTo).apply {
@@ -466,7 +466,7 @@ class MoveSearchDialog : SearchHistoryContract {
         binding.btnSearch.text = info.keyword
         binding.moveSearchEdit.setText(info.keyword)
         keywordSelected = true
-        if (!viewModel.isMoveSearch()) {
+        if (!viewModel.isMoveMode()) {
             val dateFormat = SimpleDateFormat("yyyy-MM-dd HH:mm:ss")
             // "Etc/GMT-9" uses the POSIX sign convention, so it means UTC+9.
             dateFormat.timeZone = TimeZone.getTimeZone("Etc/GMT-9")
@@ -589,7 +589,7 @@ class MoveSearchDialog : SearchHistoryContract {
         // Set by the scroll-top flow. After the next list commit, the list scrolls to the top once
         // and the flag clears. post defers the scroll until the new items are laid out.
         val initScrollTop = Ref.BooleanRef()
-        viewModel.getSearchItems().observe(lifecycleOwner, Observer {
+        viewModel.getItemsLiveData().observe(lifecycleOwner, Observer {
             adapter.submitItems(it.toList()) {
                 if (initScrollTop.element) {
                     binding.moveSearchDialogList.post {
@@ -607,20 +607,20 @@ class MoveSearchDialog : SearchHistoryContract {
                 }
             })
         }
-        viewModel.getSelectedKeyword().observe(lifecycleOwner, Observer { keywordInfo: KeywordInfo ->
+        viewModel.getKeywordLiveData().observe(lifecycleOwner, Observer { keywordInfo: KeywordInfo ->
             onKeywordSelected(keywordInfo, false)
         })
-        viewModel.getSelectedRecommendKeyword().observe(lifecycleOwner, Observer { keywordInfo: KeywordInfo ->
+        viewModel.getSubmitLiveData().observe(lifecycleOwner, Observer { keywordInfo: KeywordInfo ->
             onKeywordSelected(keywordInfo, false)
         })
-        viewModel.getOpenUrlEvent().observe(lifecycleOwner, Observer { s: String ->
+        viewModel.getUrlLiveData().observe(lifecycleOwner, Observer { s: String ->
             AppUtils.routeUrlSimple(context, s)
         })
-        viewModel.getDismissEvent().observe(lifecycleOwner, Observer {
+        viewModel.getFinishLiveData().observe(lifecycleOwner, Observer {
             listener?.onVisibilityChanged(true)
             dialog.dismiss()
         })
-        viewModel.getRefreshEvent().observe(lifecycleOwner, Observer {
+        viewModel.getEventLiveData().observe(lifecycleOwner, Observer {
             adapter.notifyItemChanged(1)
         })
     }
@@ -660,10 +660,10 @@ class MoveSearchDialog : SearchHistoryContract {
         }
 
         if (state == "false") {
-            if (viewModel.isMoveSearch()) {
-                viewModel.loadMoveSearchHistory(true, adapter.findPositionByViewType(12))
+            if (viewModel.isMoveMode()) {
+                viewModel.loadMoveKeywords(true, adapter.findPositionByViewType(12))
             } else {
-                viewModel.loadSearchHistory(true, adapter.findPositionByViewType(12))
+                viewModel.loadKeywords(true, adapter.findPositionByViewType(12))
             }
         } else {
             adapter.notifyItemChanged(
@@ -687,7 +687,7 @@ class MoveSearchDialog : SearchHistoryContract {
             animatorSet.cancel()
         }
 
-        if (viewModel.getTransitionInfo().searchViewType == MoveSearchType.QOO10_MAIN) {
+        if (viewModel.getHeaderAnimationData().searchViewType == MoveSearchType.QOO10_MAIN) {
             applyDarkTheme()
         }
 

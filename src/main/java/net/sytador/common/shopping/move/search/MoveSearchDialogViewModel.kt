@@ -26,7 +26,7 @@ import kotlinx.coroutines.flow.receiveAsFlow
 import kotlinx.coroutines.launch
 import logging.Logger as Log2
 import mapper.KeywordMapper
-import movehistory.MoveKeywordRepository
+import app.move.repository.KeywordRepository as MoveKeywordRepository
 import net.sytador.common.AppInitializer
 import net.sytador.common.R
 import net.sytador.common.data.models.KeywordHistory
@@ -266,7 +266,7 @@ class MoveSearchDialogViewModel(
      *  Item search history list load
      */
     fun loadKeywords(isUpdate: Boolean, position: Int) {
-        val single = repository.getKeywords()
+        val single = repository.getAllKeywords()
             .observeOn(schedulerProvider.ioScheduler)
             .subscribeOn(schedulerProvider.mainScheduler)
         disposables.add(single.subscribe({ keywords: List<KeywordHistory> ->
@@ -291,7 +291,7 @@ class MoveSearchDialogViewModel(
     }
 
     fun loadMoveKeywords(isUpdate: Boolean, position: Int) {
-        val single = moveRepository.getKeywords()
+        val single = moveRepository.getHistory()
             .observeOn(schedulerProvider.ioScheduler)
             .subscribeOn(schedulerProvider.mainScheduler)
         disposables.add(single.subscribe({ keywords: List<MoveKeywordHistory> ->
@@ -567,7 +567,7 @@ class MoveSearchDialogViewModel(
                 analyticsMgr.logCustomEvent(appContext, "search_action", eventType)
             }
 
-            analyticsMgr.sendPageView(gartaVelType.buildParams(moveMode), "search_main")
+            analyticsMgr.logScreenWithParams(appContext, "search_main", gartaVelType.buildParams(moveMode))
         }
     }
 
@@ -583,7 +583,7 @@ class MoveSearchDialogViewModel(
             analyticsMgr.logCustomEvent(appContext, "search_action", streamEventParameter)
         }
 
-        analyticsMgr.sendPageView(gartaVelType.buildParams(moveMode), "search_main")
+        analyticsMgr.logScreenWithParams(appContext, "search_main", gartaVelType.buildParams(moveMode))
     }
 
     fun openCategory(categoryNo: String, categoryParent: String) {
@@ -608,7 +608,7 @@ class MoveSearchDialogViewModel(
 
     fun handleClickEvent(clickVMEvent: ClickVMEvent) {
         clickVMEvent.gaParams?.let {
-            analyticsMgr.sendPageView(it, clickVMEvent.title)
+            analyticsMgr.logScreenWithParams(appContext, clickVMEvent.title, it)
         }
         urlLiveData.postValue(clickVMEvent.urlOrKeyword)
     }
@@ -882,12 +882,12 @@ class MoveSearchDialogViewModel(
             // The mapper gets a copy of the current list. The keyword fields here are not updated,
             // so the saved history shows up only on the next load.
             val completable = Single.just(ArrayList(moveKeywordList))
-                .map(moveRepository.keywordMapper(keyword!!))
+                .compose(moveRepository.applyKeywordSave(keyword!!))
                 .flatMapCompletable { moveRepository.saveKeyword(it) }
             addCompletable(completable, {}) { logKeywordError(it) }
         } else {
             val completable = Single.just(ArrayList(keywordList))
-                .map(repository.keywordMapper(keyword!!))
+                .compose(repository.applyKeywordSave(keyword!!))
                 .flatMapCompletable { repository.saveKeyword(it) }
             addCompletable(completable, {}) { logKeywordError(it) }
         }
@@ -996,7 +996,7 @@ class MoveSearchDialogViewModel(
                 val moveHeader = headerView as MoveMainHeaderView
                 // In simple mode the margin is the left icon width plus scaled 10, 10 and 20.
                 // Otherwise it is a scaled 20.
-                headerAnimationData.margin = if (moveHeader.isSimpleMode()) {
+                headerAnimationData.margin = if (moveHeader.simpleMode) {
                     AppUtils.scaleDp(appContext, 10f) +
                             moveHeader.binding.leftIcon.width +
                             AppUtils.scaleDp(appContext, 10f) +
