@@ -6,6 +6,7 @@ import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.ExperimentalLayoutApi
 import androidx.compose.foundation.layout.FlowRow
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.Spacer
@@ -66,6 +67,7 @@ import net.sytador.common.module.viewmodel.TooltipHost
  * Horizontal goods card: image on the left, details taking the remaining width, wish icon on the
  * right. The price-detail tooltip is wired only into this variant; the grid has none.
  */
+@OptIn(ExperimentalLayoutApi::class)
 @Composable
 fun NewGoodsCardView(
     item: NewGoodsViewObject,
@@ -214,7 +216,7 @@ fun NewGoodsCardView(
                 maxLines = 1,
                 style = goodsSize.titleStyle(typography)
             )
-            if (item.isShowReviewCount) {
+            if (item.isShowReviewCount()) {
                 Row(
                     modifier = Modifier.padding(goodsSize.reviewPadding).fillMaxWidth(),
                     horizontalArrangement = Arrangement.spacedBy(2.dp),
@@ -380,6 +382,7 @@ fun NewGoodsCardView(
  * review, price, discount, coupons and guarantee/point rows stacked below. Here
  * goodsSize.imageModifier sizes the whole column, while the card applies it only to the image box.
  */
+@OptIn(ExperimentalLayoutApi::class)
 @Composable
 fun NewGoodsGridView(
     item: NewGoodsViewObject,
@@ -551,7 +554,7 @@ fun NewGoodsGridView(
         )
         // Reviews need both the caller's showReview, which is false by default, and the item's own
         // flag.
-        if (showReview && item.isShowReviewCount) {
+        if (showReview && item.isShowReviewCount()) {
             Row(
                 modifier = Modifier.padding(goodsSize.reviewPadding).fillMaxWidth(),
                 verticalAlignment = Alignment.CenterVertically

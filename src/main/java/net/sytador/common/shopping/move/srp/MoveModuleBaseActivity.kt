@@ -13,7 +13,7 @@ import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.lifecycleScope
 import dagger.hilt.android.AndroidEntryPoint
-import app.databinding.MoveSearchBinding
+import app.databinding.MoveSearchBinding7
 import app.image.loadImage
 import input.KeyboardUtils
 import kotlinx.coroutines.launch
@@ -37,9 +37,9 @@ import app.util2.ConfigManager
  */
 @SuppressLint("ParcelCreator")
 @AndroidEntryPoint
-class MoveModuleBaseActivity : BaseMoveActivity(), MoveFilterInterface {
+class MoveModuleBaseActivity : Hilt_MoveModuleBaseActivity(), MoveFilterInterface {
 
-    private lateinit var binding: MoveSearchBinding
+    private lateinit var binding: MoveSearchBinding7
     private var panelOpen = false
     private var listHeight = 0
     private var sortType = 0
@@ -144,7 +144,7 @@ class MoveModuleBaseActivity : BaseMoveActivity(), MoveFilterInterface {
     private fun initHeader() {
         binding.headerView.setHeaderType(headerTypeEnabled)
 
-        val clickModel = getClickModel()
+        val clickModel = this.clickModel
         val configManager = ConfigManager.getInstance()
         binding.headerView.bindData(clickModel, configManager)
         binding.headerView.initAnalytics(analyticsManager, providerFactory)
@@ -171,7 +171,7 @@ class MoveModuleBaseActivity : BaseMoveActivity(), MoveFilterInterface {
 
         viewModel.filterReadyLiveData.observe(this) { isReady ->
             if (isReady!!) {
-                val filterView = binding.headerView.getMBinding().filterView
+                val filterView = binding.headerView.mBinding.filterView
                 filterView.setFilterData(viewModel)
             }
         }
@@ -199,7 +199,7 @@ class MoveModuleBaseActivity : BaseMoveActivity(), MoveFilterInterface {
     }
 
     fun showSearchPopup(isOpen: Boolean) {
-        binding.filterPopup.e(viewModel.filterIndex, this)
+        binding.filterPopup.showSortPopup(viewModel.filterIndex, this)
     }
 
     fun setTabMode(bMode: Boolean) {
@@ -217,14 +217,14 @@ class MoveModuleBaseActivity : BaseMoveActivity(), MoveFilterInterface {
             (fragment as MoveSearchFragment).onTotalXChanged(totalX)
             viewModel.pageLiveData.value = totalX
         } else {
-            binding.headerView.getMBinding().filterView.scrollTabBy(totalX, isTab)
+            binding.headerView.mBinding.filterView.scrollTabBy(totalX, isTab)
             tabScrollX = 0
         }
     }
 
 
     fun getFilterView(): MoveSearchFilterView {
-        return binding.headerView.getMBinding().filterView
+        return binding.headerView.mBinding.filterView
     }
 
     fun getLastRelationKeyword(): RelationKeywordData? {
@@ -459,7 +459,7 @@ class MoveModuleBaseActivity : BaseMoveActivity(), MoveFilterInterface {
             orderData.brandHeaderPos = viewModel.brandPosition
             orderData.defaultSearchYn = viewModel.defaultSearchYn
 
-            binding.filterPopup.d(orderData, this, filterId)
+            binding.filterPopup.showFilterPopup(orderData, this, filterId)
         } else {
             binding.mOverlay.visibility = View.GONE
             panelOpen = false
@@ -473,11 +473,11 @@ class MoveModuleBaseActivity : BaseMoveActivity(), MoveFilterInterface {
         menuData = lcData
         menuPosition = lcPos
         // lcPos must be a valid index into lcData; otherwise get throws.
-        binding.headerView.getMBinding().categoryText.text = lcData.get(lcPos).categoryName
+        binding.headerView.mBinding.categoryText.text = lcData.get(lcPos).categoryName
     }
 
     fun showMenuPopup(isOpen: Boolean) {
-        binding.filterPopup.c(menuData, menuPosition, this)
+        binding.filterPopup.showLpPopup(menuData, menuPosition, this)
     }
 
     fun expandPanel(height: Int, pastHeight: Int) {

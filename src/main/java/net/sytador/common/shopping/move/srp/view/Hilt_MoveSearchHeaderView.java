@@ -26,7 +26,7 @@ public abstract class Hilt_MoveSearchHeaderView extends ConstraintLayout impleme
         inject();
     }
 
-    public final ViewComponentManager getComponentManager() {
+    public final ViewComponentManager componentManager() {
         // Created on first use and then kept for the view's lifetime.
         if (componentManagerHolder == null) {
             componentManagerHolder = createComponentManager();
@@ -40,7 +40,7 @@ public abstract class Hilt_MoveSearchHeaderView extends ConstraintLayout impleme
 
     @Override
     public final Object generatedComponent() {
-        return getComponentManager().generatedComponent();
+        return componentManager().generatedComponent();
     }
 
     protected void inject() {

@@ -15,7 +15,7 @@ import analytics2.AnalyticsLogger
 import app.analytics2.buildIconEvent
 import app.analytics2.buildSearchClickEvent
 import app.context.ContextUtils
-import app.databinding.MoveSearchBinding
+import app.databinding.MoveSearchBinding6
 import app.util2.AppUtils
 import app.util2.ConfigManager
 import input.KeyboardUtils
@@ -32,7 +32,7 @@ import net.sytador.common.shopping.move.srp.ToggleListener
  */
 @SuppressLint("ParcelCreator")
 class MoveSearchHeaderView(context: Context, attrs: AttributeSet?) : Hilt_MoveSearchHeaderView(context, attrs), ToggleListener {
-    lateinit var mBinding: MoveSearchBinding
+    lateinit var mBinding: MoveSearchBinding6
     var mContext: Context? = null
     private var viewModel: MoveSearchViewModel? = null
     lateinit var model: ClickViewModel
@@ -67,10 +67,10 @@ class MoveSearchHeaderView(context: Context, attrs: AttributeSet?) : Hilt_MoveSe
     private fun initLayout(context: Context) {
         val inflater = context.getSystemService(Context.LAYOUT_INFLATER_SERVICE) as LayoutInflater
         loadingState.set(true)
-        mBinding = MoveSearchBinding.inflate(inflater, this, true)
+        mBinding = MoveSearchBinding6.inflate(inflater, this, true)
         // Makes this view reachable from the layout's binding expressions, such as title.
-        mBinding.headerView = this
-        mBinding.filterState = ConfigManager.getFilterState()
+        mBinding.setHeaderView(this)
+        mBinding.setFilterState(ConfigManager.getFilterState())
         updateScreenSize()
 
         mBinding.divider.setOnClickListener { }
@@ -95,7 +95,7 @@ class MoveSearchHeaderView(context: Context, attrs: AttributeSet?) : Hilt_MoveSe
         // The search view model is bound only after setViewModel has been called.
         viewModel?.let {
             mBinding.setSearchViewModel(it)
-            mBinding.sortState = analyticsManager
+            mBinding.setSortState(analyticsManager)
             hideRelationBar()
         }
         // Applies the binding changes now instead of on the next frame.
@@ -253,7 +253,7 @@ class MoveSearchHeaderView(context: Context, attrs: AttributeSet?) : Hilt_MoveSe
      */
     fun submitSearch() {
         AppUtils.showSimpleDialog(context, this, null, "search", mBinding.hintText.text.toString(), viewModelProviderFactory)
-        analyticsManager?.sendPageView(buildSearchClickEvent("search_result", "move"), "")
+        analyticsManager?.sendGaEvent(buildSearchClickEvent("search_result", "move"), "")
     }
 
     override fun setToggled(toggled: Boolean) {
@@ -276,7 +276,7 @@ class MoveSearchHeaderView(context: Context, attrs: AttributeSet?) : Hilt_MoveSe
      fun bindData(model: ClickViewModel, link: ConfigManager) {
         this.model = model
         this.link = link
-        mBinding.badgeData = badgeCountData
+        mBinding.setBadgeData(badgeCountData)
     }
 
     override fun onDetachedFromWindow() {
