@@ -56,7 +56,7 @@ class MoveModuleBaseActivity : Hilt_MoveModuleBaseActivity(), MoveFilterInterfac
     private var menuData = mutableListOf<MoveMenuSubData>()
     private var menuPosition = 0
 
-    companion object
+    companion object {}
 
     /**
      * Order matters here. handleSchemeUrl sets sortType and headerTypeEnabled, so it must run
