@@ -43,7 +43,7 @@ class BeautyBestSellerHolder(
 
     private val categoryState = mutableStateOf<List<String>>(emptyList())
 
-    private var analytics = ""
+    private var analytics: String? = ""
 
     // Initialize observer
     private val favouriteObserver = object : Observable.OnPropertyChangedCallback() {
@@ -83,7 +83,7 @@ class BeautyBestSellerHolder(
         currentVo = vo
         (itemView as? ComposeView)?.apply {
             setContent {
-                AppLocals(LocalContext.current) {
+                AppLocals.provideAppLocals(LocalContext.current) {
                     if (vo != null) {
                         // A null vo, or a null or empty list, composes nothing and leaves the view
                         // blank.
@@ -119,7 +119,7 @@ class BeautyBestSellerHolder(
                                         // With no large or medium selection, the saved home scroll
                                         // position for "content" resets to 0, 0.
                                         if (vo.selectedMediumCategory.isNullOrEmpty() && vo.selectedLargeCategory.isNullOrEmpty()) {
-                                            homeViewModel.setScrollPosition(0, 0, "content")
+                                            homeViewModel.onSelectedIndex(0, 0, "content")
                                         }
                                     }
 
@@ -154,18 +154,18 @@ class BeautyBestSellerHolder(
                                 favouriteList = favourites,
                                 onMoreClick = {
                                     AppUtils.routeUrlSimple(context, "shopapp://BeautyBestSellerDetail")
-                                    navigator?.sendPageView(buildAnalyticsParams("more"), "home")
+                                    navigator?.sendGaEvent(buildAnalyticsParams("more"), "home")
                                 },
                                 onLargeCategoryClick = { view, pos ->
                                     AnchoredPopup().show(context, view, pos)
                                 },
                                 onLargeCategorySelect = { it, index -> // Select large category
-                                    homeViewModel.selectBeautyCategory(it.value, index)
-                                    navigator?.sendPageView(buildAnalyticsParams("category", if (!it.value.isNullOrEmpty()) "${it.value},all" else "all"), "home")
+                                    homeViewModel.onBeautyLargeCategorySelected(it.value, index)
+                                    navigator?.sendGaEvent(buildAnalyticsParams("category", if (!it.value.isNullOrEmpty()) "${it.value},all" else "all"), "home")
                                 },
                                 onMediumCategoryClick = { it, index -> // Select medium category
-                                    homeViewModel.selectMainCategory(it.value, index)
-                                    navigator?.sendPageView(
+                                    homeViewModel.onBeautyMediumCategorySelected(it.value, index)
+                                    navigator?.sendGaEvent(
                                         buildAnalyticsParams(
                                             "category",
                                             if (!it.value.isNullOrEmpty()) "${currentVo?.selectedLargeCategory},${it.value}" else "${currentVo?.selectedLargeCategory},all"

@@ -94,12 +94,12 @@ class DetailBeautyBestSellerGoodsHolder(
     // 아이템 클릭
     private val onClickItem: (item: SectionGoodsItemViewObject, position: Int) -> Unit = { item, position ->
         clickViewModel.onClickBeautyBestSellerGoods(
-            eventData = buildClickEvent(item, position),
-            item = item,
-            analytics = analyticsDto?.analytics,
-            position = position,
-            parentView = itemView,
-            pageName = analyticsDto?.pageName
+            buildClickEvent(item, position),
+            item,
+            analyticsDto?.analytics,
+            position,
+            itemView,
+            analyticsDto?.pageName
         )
     }
 
@@ -116,11 +116,11 @@ class DetailBeautyBestSellerGoodsHolder(
         }
 
         return ClickVMEvent(
-            eventData = item.connectUrl,
-            actionName = "home_action",
-            boardType = "",
-            pageName = analyticsDto?.pageName,
-            analyticsMap = analyticsMap
+            item.connectUrl,
+            "home_action",
+            "",
+            analyticsDto?.pageName,
+            analyticsMap
         )
     }
 
@@ -135,16 +135,16 @@ class DetailBeautyBestSellerGoodsHolder(
         wish: Boolean, gdNo: String, type: String, cpsYn: String, imageUrl: String, context: Context, isArtReq: Boolean
     ) -> Unit = { wish, gdNo, type, cpsYn, imageUrl, context, isArtReq ->
         AppUtils.handleWishAction(
-            wish = wish,
-            wishViewModel = wishViewModel,
-            gdNo = gdNo,
-            type = type,
-            analyticsInfo = analyticsDto?.analytics,
-            pageName = analyticsDto?.pageName,
-            cpsYn = cpsYn,
-            imageUrl = imageUrl,
-            context = context,
-            isArtReq = isArtReq
+            wish,
+            wishViewModel,
+            gdNo,
+            type,
+            analyticsDto?.analytics,
+            analyticsDto?.pageName,
+            cpsYn,
+            imageUrl,
+            context,
+            isArtReq
         )
     }
 

@@ -50,17 +50,17 @@ class SpotlightBrandHolder(
     private val moreClickAction: () -> Unit = {
         AppUtils.routeUrlSimple(parent.context, "shopapp://SpotlightBrandDetail")
         val moreParams = buildTrackingParams("more")
-        tracker?.sendPageView(moreParams, "home")
+        tracker?.sendGaEvent(moreParams, "home")
     }
 
     /**
      * Records the selected brand index and reports the brand before sending the page view.
      */
     private val brandClickAction: (SpotlightBrandVO, Int) -> Unit = { brand, pos ->
-        homeViewModel.updateSpotlightIndex(pos)
-        homeViewModel.trackSpotlightBrandAsync(brand.cpmInfo, gaProductType)
+        homeViewModel.onSpotlightBrandPageSelected(pos)
+        homeViewModel.trackSpotlightBrandClick(brand.cpmInfo, gaProductType)
         val brandParams = buildTrackingParams("brand", brand.brandNm)
-        tracker?.sendPageView(brandParams, "home")
+        tracker?.sendGaEvent(brandParams, "home")
     }
 
     /**
@@ -68,13 +68,13 @@ class SpotlightBrandHolder(
      */
     private val bannerClickAction: (SpotlightBrandInfoVO, String) -> Unit = { banner, brandName ->
         AppUtils.routeUrlSimple(parent.context, banner.connectUrl)
-        homeViewModel.trackSpotlightExpose(banner.cpmInfo, gaProductType)
+        homeViewModel.trackSpotlightBrandExposure(banner.cpmInfo, gaProductType)
         val bannerParams = buildTrackingParams("banner", brandName)
-        tracker?.sendPageView(bannerParams, "home")
+        tracker?.sendGaEvent(bannerParams, "home")
     }
 
     private val itemClickAction: (NewGoodsViewObject, Int, String /* brandNm */, SpotlightBrandCpmInfo?) -> Unit = { item, itemPosition, brandName, cpmInfo ->
-        homeViewModel.trackSpotlightExpose(cpmInfo, gaProductType)
+        homeViewModel.trackSpotlightBrandExposure(cpmInfo, gaProductType)
         val itemEvent = buildItemEvent(item, brandName)
         clickViewModel.onClickSpotlightBrandGoods(itemEvent, item, gaProductType, itemPosition, itemView, "home")
     }
