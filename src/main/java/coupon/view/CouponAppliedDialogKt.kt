@@ -48,7 +48,7 @@ import net.sytador.common.domain.models.coupon.CouponApplyDataViewObject
 import net.sytador.common.domain.models.coupon.CouponApplyViewObject
 import net.sytador.common.domain.models.coupon.CouponDataViewObject
 import net.sytador.common.shopping.coupon.viewmodel.CouponViewModel
-import app.point.ModalCloseBottomSheet
+import app.point.modalCloseBottomSheet as ModalCloseBottomSheet
 import app.ui.theme.AppLocals.LocalExtendColors
 import app.ui.theme.AppLocals.LocalExtendTypography
 import app.ui.theme.AppLocals.LocalExtendTypography as LocalTypography
@@ -399,14 +399,14 @@ private fun CouponAppliedDialog(applyCouponVo: CouponApplyViewObject,
                                 onDiscountApply: (Int) -> Unit = {},
                                 onCompleteCoupon: (item: CouponApplyDataViewObject?) -> Unit,
 ) {
-    val viewState by viewModel.stateFlow.collectAsStateWithLifecycle()
+    val viewState by viewModel.getStateFlow().collectAsStateWithLifecycle()
     val modalBottomSheetState = rememberModalBottomSheetState(
         ModalBottomSheetValue.Hidden,
         skipHalfExpanded = true
     )
 
     //적용쿠폰 보여주기
-    val currentData = viewState.showingAppliedCoupon ?: applyCouponVo
+    val currentData = viewState?.showingAppliedCoupon ?: applyCouponVo
 
     var optModalVisible by remember { mutableStateOf(false) }
     // The long-lived effects keep reading this holder, so they always call the latest onComplete
@@ -482,7 +482,7 @@ private fun CouponAppliedDialog(applyCouponVo: CouponApplyViewObject,
 
     ModalCloseBottomSheet(
         false,
-        content = {
+        sheetContent = {
             Column(
                 modifier = Modifier
                     .fillMaxWidth()
@@ -520,8 +520,7 @@ private fun CouponAppliedDialog(applyCouponVo: CouponApplyViewObject,
             }
         },
         title = stringResource(id = R.string.use_coupon),
-        enableClose = true,
-        modalBottomSheetState = modalBottomSheetState,
+        state = modalBottomSheetState,
         onClose = {
             viewModel.emitEvent(CouponViewModel.Event.OnBackPress)
         }
@@ -672,11 +671,11 @@ private fun DiscountSection(
             totalNumber += number
         }
 
-        val sourcePrice = stringResource(R.string.itm_price, viewState.price2)
+        val sourcePrice = stringResource(R.string.itm_price, viewState.price)
         val discountPrice = stringResource(R.string.itm_price, totalNumber)
-        // The result is price2 minus the summed discounts. With price2 10000 and discounts
+        // The result is price minus the summed discounts. With price 10000 and discounts
         // totalling 1500, it shows 8500. The value is not bounded below.
-        val resultPrice = stringResource(R.string.itm_price, viewState.price2 - totalNumber)
+        val resultPrice = stringResource(R.string.itm_price, viewState.price - totalNumber)
 
         CouponPriceSummary(
             sourcePrice,

@@ -589,4 +589,13 @@ class WishViewModel @Inject constructor(
     fun processWish(context: Context?, isWished: Boolean, gdNo: String?, analytics: String?, imageUrl: String?, hidePopup: Boolean, isGoods: Boolean, cpsYn: String?, pageName: String?) {
         changeWishState(context, !isWished, gdNo, analytics, imageUrl, !hidePopup, isGoods, cpsYn ?: "N", pageName)
     }
+
+    // Whether the goods page marked its item as related (the page's relationYn); a move page keeps it once set.
+    private var related = false
+
+    fun isRelated(): Boolean = related
+
+    fun setRelated(related: Boolean) {
+        this.related = related
+    }
 }

@@ -745,7 +745,7 @@ open class ShoppingWebActivity : Hilt_ShoppingWebActivity(), QLocationManager.On
      */
     private fun onSampleDialogKey(activity: ShoppingWebActivity, dialog: DialogInterface, keyCode: Int, event: KeyEvent): Boolean {
         if (keyCode == KeyEvent.KEYCODE_BACK && event.action == KeyEvent.ACTION_UP && !event.isCanceled) {
-            activity.getSampleViewModel().onBackKeyPressed()
+            activity.getSampleViewModel().emitUpdate()
         }
         return true
     }
@@ -851,7 +851,7 @@ open class ShoppingWebActivity : Hilt_ShoppingWebActivity(), QLocationManager.On
                 analyticsManager.setReferrerName("utm_source=push&utm_medium=android&utm_campaign=apppush")
                 isPushLaunch = false
             }
-            analyticsManager.trackPageWithTitle(this, pageName, mCurrentUrl, uriWithoutScheme)
+            analyticsManager.logScreenWithPath(this, pageName, mCurrentUrl, uriWithoutScheme)
         }
     }
 
@@ -2000,7 +2000,7 @@ open class ShoppingWebActivity : Hilt_ShoppingWebActivity(), QLocationManager.On
     }
 
     private fun hideOptionIfNeeded(url: String) {
-        if (!WebExtensions.isGoodsDetailsWebView(url) && !isItemPage(url) && !isSampleGoodsPage(url)) {
+        if (!WebExtensions.isGoodsDetailsWebView(url) && !isItemPage(url) && !isSampleGoodsUrl(url)) {
             hideOptionView()
         }
     }
@@ -2555,7 +2555,7 @@ open class ShoppingWebActivity : Hilt_ShoppingWebActivity(), QLocationManager.On
 
             // The init script runs on the parent only when there is one and the drawer is on its
             // first load; isGoodsUrl sends the same script with the same code to this page.
-            if (hasParentActivity() && optionDrawer?.isFirstLoad == true) {
+            if (hasParentActivity() && optionDrawer?.firstLoad == true) {
                 executeJsOnParent(97, "( window.Common ? Common.GetInitData() : null )")
             }
         }
@@ -2565,7 +2565,7 @@ open class ShoppingWebActivity : Hilt_ShoppingWebActivity(), QLocationManager.On
         if (isGoodsDetailsUrl) {
             // The goods number is read from the page's #gd_no field.
             executeReturnJs(100, "$('#gd_no').val();")
-            if (null != optionDrawer && optionDrawer!!.isFirstLoad) {
+            if (null != optionDrawer && optionDrawer!!.firstLoad) {
                 executeReturnJs(97, "( window.Common ? Common.GetInitData() : null )")
             }
         } else {
@@ -3108,7 +3108,7 @@ open class ShoppingWebActivity : Hilt_ShoppingWebActivity(), QLocationManager.On
         }
 
         // The option drawer stays visible only on goods detail, item and sample goods pages.
-        if (!WebExtensions.isGoodsDetailsWebView(currentUrl) && !isItemPage(currentUrl) && !isSampleGoodsPage(currentUrl)) {
+        if (!WebExtensions.isGoodsDetailsWebView(currentUrl) && !isItemPage(currentUrl) && !isSampleGoodsUrl(currentUrl)) {
             optionDrawer?.visibility = View.GONE
         }
 
@@ -3297,7 +3297,7 @@ open class ShoppingWebActivity : Hilt_ShoppingWebActivity(), QLocationManager.On
                     // The fixed "7000,7000" pair gives equal width and height, a 1:1 ratio; any
                     // failure hides the real view fragment instead.
                     val (width, height) = "7000,7000".split(",".toRegex()).dropLastWhile { it.isEmpty() }.toTypedArray()
-                    setWebviewSizeByRatio(width.toInt(), height.toInt())
+                    resizeWebViewHeight(width.toInt(), height.toInt())
                 }.onFailure {
                     logging.Logger.d(it)
                     findViewById<View>(R.id.fragment_realview)?.visibility = View.GONE

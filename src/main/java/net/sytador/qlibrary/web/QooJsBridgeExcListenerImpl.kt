@@ -469,7 +469,9 @@ open class QooJsBridgeExcListenerImpl(
 
     override fun addCartResult(json: String?) {}
 
-    override fun setEnableBackButton(enable: Boolean) {}
+    override fun setEnableBackButton(enable: Boolean) {
+        backStepEnable = enable
+    }
 
     override fun clearSearchKeyword() {}
 
@@ -608,6 +610,7 @@ open class QooJsBridgeExcListenerImpl(
     }
 
     override fun showGoodsDetailButton(isShow_yn: String?, url: String?) {
+        detailUrl = url.orEmpty()
         host?.setDetailBtn(if (yes(isShow_yn)) android.view.View.VISIBLE else android.view.View.GONE)
     }
 
@@ -670,4 +673,21 @@ open class QooJsBridgeExcListenerImpl(
     override fun localAlarmAuthFunc() = showAppSetting()
 
     override fun localAlarmListFunc() {}
+
+    // The page's back-button switch (setEnableBackButton); the screen ignores back while it is off.
+    private var backStepEnable = true
+
+    fun getBackStepEnable(): Boolean = backStepEnable
+
+    // The URL the page hands with showGoodsDetailButton, opened by the screen's detail button.
+    private var detailUrl = ""
+
+    fun getDetailUrl(): String = detailUrl
+
+    // The page to return to after the login page (its nextUrl parameter).
+    private var mTargetUrlForLogin = ""
+
+    fun setMTargetUrlForLogin(url: String) {
+        mTargetUrlForLogin = url
+    }
 }
