@@ -102,13 +102,13 @@ class HomeDetailViewModel(application: Application, private val repository: Home
      * A missing saved-state entry falls back to the supplement path, so the screen always has an
      * API path to call.
      */
-    private val apiPath: String = savedStateHandle.get<String>("best_seller_api_path") ?: HomeDetailActivity.supplementApiPath
+    private val apiPath: String = savedStateHandle.get<String>("best_seller_api_path") ?: HomeDetailActivity.getSupplementPath()
 
     /**
      * Only the supplement path maps to the supplement ranking type. Every other path, including
      * the ranking-by-date one, is sent as the beauty ranking type.
      */
-    private val rankingType: String = if (apiPath == HomeDetailActivity.supplementApiPath)
+    private val rankingType: String = if (apiPath == HomeDetailActivity.getSupplementPath())
         "GetDetailSupplementRanking"
     else
         "GetDetailBeautyRanking"
@@ -336,7 +336,7 @@ class HomeDetailViewModel(application: Application, private val repository: Home
             var nextFlow: CategoryListViewObject? = null
             if (currentFlow != null) {
                 val categories: List<CategoryViewObject> = flow.value?.categoryList?.map { category ->
-                    category.copy(isSelected = category.value == value)
+                    category.copy(selected = category.value == value)
                 } ?: emptyList()
 
                 nextFlow = currentFlow.copy(categories)
@@ -361,7 +361,7 @@ class HomeDetailViewModel(application: Application, private val repository: Home
     ): MutableList<CategoryViewObject> {
         val arrayList: MutableList<CategoryViewObject> = mutableListOf<CategoryViewObject>()
         for (category in categories) {
-            arrayList.add(category.copy(isSelected = value == category.value))
+            arrayList.add(category.copy(selected = value == category.value))
         }
 
         return arrayList

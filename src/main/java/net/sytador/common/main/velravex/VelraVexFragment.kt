@@ -181,7 +181,7 @@ class VelraVexFragment : Hilt_VelraVexFragment(), MainScrollCallback, ItemCallba
                 (item as? BeautyPromotionListVO)?.let {
                     SectionId(
                         88,
-                        it.slotNo
+                        it.getSlotNo()
                     )
                 }
             } else {
@@ -224,7 +224,7 @@ class VelraVexFragment : Hilt_VelraVexFragment(), MainScrollCallback, ItemCallba
     }
 
     private fun initView() {
-        ContextUtils.getContextOrNull(this)?.let { beautyViewModel?.setAppContext(it) }
+        ContextUtils.getContextOrNull(this)?.let { beautyViewModel?.attachContext(it) }
 
         loggedIn = LoginPreferences.getInstance(context).isLoggedIn
 
@@ -272,13 +272,13 @@ class VelraVexFragment : Hilt_VelraVexFragment(), MainScrollCallback, ItemCallba
             if (data != null) {
                 binding.stickyCategory.bind(
                     data,
-                    { item, _ -> beautyViewModel?.loadBestSellerCategory(item.value ?: "", "") },
+                    { item, _ -> beautyViewModel?.loadBestSeller(item.value ?: "", "") },
                     beautyViewModel!!
                 )
             }
         })
 
-        beautyViewModel?.getScrollRequests()?.observe(viewLifecycleOwner) { event ->
+        beautyViewModel?.scrollRequests?.observe(viewLifecycleOwner) { event ->
             event.take()?.let { position ->
                 val lm = binding.recyclerView.layoutManager as? LinearLayoutManager
                 lm?.scrollToPositionWithOffset(position, 0)
@@ -295,7 +295,7 @@ class VelraVexFragment : Hilt_VelraVexFragment(), MainScrollCallback, ItemCallba
                 true -> setListenersEnabled(false)
                 // Listeners are re-enabled only while resumed; otherwise onResume handles them.
                 false -> if (isResumed) {
-                    updateListenersEnabled(!result!!.second)
+                    setListenersEnabled(!result!!.second)
                     val layoutManager = binding.recyclerView.layoutManager as GridLayoutManager
                     updateVisibleItemState(layoutManager, null)
                 }
@@ -317,7 +317,7 @@ class VelraVexFragment : Hilt_VelraVexFragment(), MainScrollCallback, ItemCallba
                     // runs; releasing back, unless canceled, only emits a refresh.
                     val listener = DialogInterface.OnKeyListener { _, keyCode, event ->
                         if (keyCode == KeyEvent.KEYCODE_BACK && event.action == KeyEvent.ACTION_UP && !event.isCanceled) {
-                            beautyViewModel?.emitRefresh()
+                            beautyViewModel?.notifyRefresh()
                         }
                         true
                     }

@@ -14,7 +14,7 @@ import com.google.gson.Gson
 import app.util2.AccessLogger
 import app.util2.AppUtils
 import app.util2.DispatcherProvider
-import core.ScrollRequest
+import app.util2.OnceSupplier
 import dagger.assisted.Assisted
 import dagger.assisted.AssistedFactory
 import dagger.assisted.AssistedInject
@@ -39,6 +39,7 @@ import app.mapper.ModuleMapper
 import net.sytador.common.CommonConfig
 import net.sytador.common.data.models.module.DecoData
 import net.sytador.common.data.models.module.Section
+import net.sytador.common.data.models.module.RenroBexAdItem
 import net.sytador.common.data.models.module.SectionList
 import net.sytador.common.data.remote.service.ApiService
 import net.sytador.common.data.remote.service.SearchListService
@@ -111,8 +112,8 @@ class VelraVexViewModel @AssistedInject constructor(
     private val goodsFlow = MutableSharedFlow<List<SectionGoodsItemViewObject>>()
 
     private val _bestSellerLiveData = MutableLiveData<BeautyBestSellerVO?>()
-    private val _scrollRequest = MutableLiveData<ScrollRequest>()
-    val scrollRequests: LiveData<ScrollRequest> = _scrollRequest
+    private val _scrollRequest = MutableLiveData<OnceSupplier<Int>>()
+    val scrollRequests: LiveData<OnceSupplier<Int>> = _scrollRequest
     private val preloadedUrls = LinkedHashSet<String>()
 
     private val _sectionStatesFlow = MutableStateFlow<Map<String, Int>>(emptyMap())
@@ -168,7 +169,7 @@ class VelraVexViewModel @AssistedInject constructor(
 
     override fun clearSectionScrollFrom(sectionId: SectionId) {
         val flow = sectionFlows[sectionId.id] ?: return
-        flow.update { it.copy(from = "") }
+        flow.update { it.copy(source = "") }
     }
 
     override fun getSectionScrollState(sectionId: SectionId): StateFlow<ScrollPosition> {
@@ -253,10 +254,10 @@ class VelraVexViewModel @AssistedInject constructor(
         // previous load.
         this.apiCallStacks.clear()
 
-        val api = getRequestHelper()
+        val api = requestHelper
         api?.refresh()
 
-        setLastRequestTime(System.currentTimeMillis())
+        lastSetTime = System.currentTimeMillis()
         loadHubData()
         // Section scroll and tab state is reset before modules load, so new rows never see state
         // from the old list.
@@ -297,7 +298,7 @@ class VelraVexViewModel @AssistedInject constructor(
 
     fun loadBestSeller(gdlcCd: String, gdmcCd: String) {
         // This is set before the fetch so the response's random field carries this request's time.
-        setLastRequestTime(System.currentTimeMillis())
+        lastSetTime = System.currentTimeMillis()
 
         fetchBestSeller(gdlcCd, gdmcCd) { success, result ->
             updateBestSellerItem(result, 85, null, null)
@@ -308,13 +309,13 @@ class VelraVexViewModel @AssistedInject constructor(
         if (gdmcCd.isEmpty()) {
             val item = recyclerItems.findFirstOfViewTypes(intArrayOf(85))
             val index = item?.index ?: 0
-            val scrollRequest = ScrollRequest(index)
+            val scrollRequest = OnceSupplier(index)
             _scrollRequest.value = scrollRequest
         }
     }
 
     private fun markCategorySelection(code: String, categories: List<CategoryViewObject>): List<CategoryViewObject> {
-        return categories.map { it.copy(isSelected = code == it.value) }
+        return categories.map { it.copy(selected = code == it.value) }
     }
 
     /**
@@ -486,7 +487,7 @@ class VelraVexViewModel @AssistedInject constructor(
                     it.copy(
                         filterLargeCategoryList = mappingLargeCategory,
                         filterMediumCategoryList = mappingMediumCategory,
-                        random = getLastRequestTime(),
+                        random = lastSetTime,
                     )
                 }
                 mappingData?.list?.let {
@@ -549,10 +550,10 @@ class VelraVexViewModel @AssistedInject constructor(
 
         // 새로운 데이터 삽입
         (data?.section?.withIndex() ?: emptyList()).forEach { (index, item) ->
-            val section = item.itemsByType as? List<Section>
+            val section = item.getItemsByType()?.filterIsInstance<RenroBexAdItem>()
 
-            val mapperServiceObject: RenroBexAdBannerVO? = ModuleMapper.toBrandAdBanner(
-                section, recyclerItems.isEmpty() || recyclerItems.size == 1 && recyclerItems[0]?.itemViewType == 13, getRequestHelper() is CategoryRequestHelper, null, ModuleMapper.mapDecoration(item.header), ModuleMapper.mapDecoration(item.footer))
+            val mapperServiceObject: RenroBexAdBannerVO? = ModuleMapper.toRenroBexAdBanner(
+                section, recyclerItems.isEmpty() || recyclerItems.size == 1 && recyclerItems[0]?.itemViewType == 13, requestHelper is CategoryRequestHelper, null, ModuleMapper.toDecoVO(item.header), ModuleMapper.toDecoVO(item.footer))
 
             val analyticsDto = AnalyticsDTO("beauty_hub", item.analytics)
 
@@ -582,7 +583,7 @@ class VelraVexViewModel @AssistedInject constructor(
     @Synchronized
     private fun updateSectionItems(data: Section?, itemType: String, viewType: String, itemViewType: String, analyticsDTO: AnalyticsDTO?, itemIndex: Int, header: DecoData?, footer: DecoData?, api: ApiVO?) {
         val mappingData = recyclerItems.toMutableList()
-        val viewTypeIndex = getViewType(itemType)
+        val viewTypeIndex = itemType.getItemViewTypeCode()
 
         // Only the first row of the view type whose itemIndex matches is the anchor, and all rows
         // with that itemIndex are removed before the new rows are placed there.
@@ -610,7 +611,7 @@ class VelraVexViewModel @AssistedInject constructor(
 
     private fun buildSectionItems(data: Section, itemType: String, viewType: String, itemViewType: String, analyticsDTO: AnalyticsDTO?, itemIndex: Int, header: DecoData?, footer: DecoData?, api: ApiVO?): List<RecyclerItems<*>> {
         val items = arrayListOf<RecyclerItems<*>>()
-        addSectionItems(items, data.itemsByType?.toMutableList(), itemType, viewType, itemViewType, analyticsDTO, itemIndex, header, footer, api)
+        addSectionItems(items, data.getItemsByType()?.toMutableList(), itemType, viewType, itemViewType, analyticsDTO, itemIndex, header, footer, api)
         return items
     }
 
@@ -627,12 +628,12 @@ class VelraVexViewModel @AssistedInject constructor(
 
         val index = recyclerItems.indexOfFirst {
             it.item is BeautyPromotionListVO &&
-                    (it.item as BeautyPromotionListVO).slotNo == sectionId.slotNo
+                    (it.item as BeautyPromotionListVO).getSlotNo() == sectionId.slotNo
         }
 
         // The scroll is only requested when a promotion list with the same slotNo is in the list.
         if (index != -1 && shouldScrollToTop) {
-            val scrollRequest = ScrollRequest(index)
+            val scrollRequest = OnceSupplier(index)
             _scrollRequest.value = scrollRequest
         }
     }
@@ -646,7 +647,7 @@ class VelraVexViewModel @AssistedInject constructor(
             val data = recyclerItems.getOrNull(it.index)?.item as? RecommendsListVO
 
             data?.let { recommend ->
-                items.add(RecyclerItems.create(87, recommend.copy(selectedIndex = selectedIndex), it.value.analytics))
+                items.add(RecyclerItems.create(87, recommend.copy(selectedPosition = selectedIndex), it.value.analytics))
             }
 
             if (items.isNotEmpty()) {
@@ -691,7 +692,7 @@ class VelraVexViewModel @AssistedInject constructor(
                     // category is marked selected.
                     if (callStack.itemType == "official_ranking"){
                         fetchBestSeller("", "") { success, result ->
-                            updateBestSellerItem(result, getViewType(callStack.itemType), callStack.itemIndex, callStack.analyticsDTO)
+                            updateBestSellerItem(result, callStack.itemType.getItemViewTypeCode(), callStack.itemIndex, callStack.analyticsDTO)
                         }
                     }
                     else {
@@ -725,7 +726,7 @@ class VelraVexViewModel @AssistedInject constructor(
                 for (callStack in allStacks) {
                     if (callStack.itemType == "official_ranking"){
                         fetchBestSeller("", "") { success, result ->
-                            updateBestSellerItem(result, getViewType(callStack.itemType), callStack.itemIndex, callStack.analyticsDTO)
+                            updateBestSellerItem(result, callStack.itemType.getItemViewTypeCode(), callStack.itemIndex, callStack.analyticsDTO)
                         }
                     }
                 }
@@ -743,9 +744,9 @@ class VelraVexViewModel @AssistedInject constructor(
         // The Q special banner page gets its own helper, and every other apiName gets
         // VelraVexRequestHelper with this view model as callback.
         if (apiName == "GetVelraVexQSpecialBannerPage") {
-            setRequestHelper(QSpecialRequestHelper(application, apiName, writeAccessLogger, networkService))
+            requestHelper = QSpecialRequestHelper(application, apiName, writeAccessLogger, networkService)
         } else {
-            setRequestHelper(VelraVexRequestHelper(application, apiName, writeAccessLogger, networkService, this))
+            requestHelper = VelraVexRequestHelper(application, apiName, writeAccessLogger, networkService, this)
         }
     }
 
@@ -764,7 +765,7 @@ class VelraVexViewModel @AssistedInject constructor(
         // SupervisorJob keeps one failed request from cancelling the other coroutines in this
         // scope.
         viewModelJob = SupervisorJob()
-        launchScope = CoroutineScope(dispatcher.getDispatcher() + viewModelJob)
+        launchScope = CoroutineScope(dispatcher.mainDispatcher + viewModelJob)
     }
 
     fun emitGoods(list: List<SectionGoodsItemViewObject>) {
