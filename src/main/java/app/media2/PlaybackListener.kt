@@ -7,4 +7,10 @@ package app.media2
 interface PlaybackListener {
     fun onResume()
     fun onPause()
+
+    /**
+     * Tells the item whether its list is on screen (the current page), so it may autoplay; an
+     * item with nothing to play keeps ignoring it.
+     */
+    fun setOnScreen(onScreen: Boolean) {}
 }

@@ -1,7 +1,10 @@
 package home.holders
 
 import net.sytador.common.R
+import android.content.Context
 import android.view.View
+import androidx.compose.ui.geometry.Offset
+import net.sytador.common.domain.models.common.category.CategoryViewObject
 import app.beauty.ScrollPosition
 import app.goods.card2.SectionGoodsCard
 import app.point.SizeStore
@@ -57,12 +60,12 @@ fun BeautyBestSellerContent(
     item: BeautyBestSellerVO,
     wishList: List<String>,
     onClickDetail: () -> Unit,
-    onClickGuidePopup: Function2<Any, SectionGoodsItemViewObject, Unit>,
-    onClickLargeCategory: Function2<CategoryListViewObject, BeautyBestSellerVO, Unit>,
-    onClickMediumCategory: Function2<CategoryListViewObject, BeautyBestSellerVO, Unit>,
-    onClickItem: Function2<SectionGoodsItemViewObject, BeautyBestSellerVO, Unit>,
-    onClickWish: Function3<SectionGoodsItemViewObject, BeautyBestSellerVO, Boolean, Unit>,
-    onLongClickWish: Function3<SectionGoodsItemViewObject, View, BeautyBestSellerVO, Unit>,
+    onClickGuidePopup: (View, Offset) -> Unit,
+    onClickLargeCategory: (CategoryViewObject, Int) -> Unit,
+    onClickMediumCategory: (CategoryViewObject, Int) -> Unit,
+    onClickItem: (SectionGoodsItemViewObject, Int) -> Unit,
+    onClickWish: (Boolean, String, String) -> Unit,
+    onLongClickWish: (check: Boolean, gdNo: String, wishListType: String, sellType: String, imageUrl: String, context: Context, showToast: Boolean?) -> Unit,
     goodsTooltipProvider: TooltipHost,
     lcLazyListState: LazyListState,
     mcLazyListState: LazyListState,
@@ -144,9 +147,9 @@ private fun BeautyBestSellerPagerSection(
     sizeStore: SizeStore,
     items: List<SectionGoodsItemViewObject>?,
     wishList: List<String>,
-    onClickItem: Function2<SectionGoodsItemViewObject, BeautyBestSellerVO, Unit>,
-    onClickWish: Function3<SectionGoodsItemViewObject, BeautyBestSellerVO, Boolean, Unit>,
-    onLongClickWish: Function3<SectionGoodsItemViewObject, View, BeautyBestSellerVO, Unit>,
+    onClickItem: (SectionGoodsItemViewObject, Int) -> Unit,
+    onClickWish: (Boolean, String, String) -> Unit,
+    onLongClickWish: (check: Boolean, gdNo: String, wishListType: String, sellType: String, imageUrl: String, context: Context, showToast: Boolean?) -> Unit,
     tooltipProvider: TooltipHost,
     height: Float,
     pageCount: Int,
@@ -158,14 +161,14 @@ private fun BeautyBestSellerPagerSection(
     // caller builds title from the selected categories and the modified value, so a category
     // change gets a fresh measurement. 700dp is used until a measurement exists.
     val measuredMaxHeightDp = rememberCachedMeasuredMaxHeightWithItems(
-        sizeStore = sizeStore,
+        cache = sizeStore,
         items = (0 until pageCount).toList(),
-        cacheKey = title,
-        fallbackHeightDp = 700.dp,
+        recalcKey = title,
+        minFallbackHeight = 700.dp,
         modifier = Modifier
             .fillMaxWidth()
             .padding(horizontal = 16.dp)
-    ) { page, _, isVisible ->
+    ) { _, page, isVisible ->
         PageContentFor(pageCount, items, height, wishList, onClickItem, onClickWish, onLongClickWish, tooltipProvider, canScroll, page, false, isVisible)
     }
 
@@ -216,7 +219,7 @@ private fun BeautyBestSellerPagerSection(
                     startIndex,
                     min(startIndex + itemsPerPage, items.size)
                 )?.joinToString(",") { item ->
-                    item.gdNo ?: "${item.getRowNumber()}_${item.title}"
+                    item.gdNo ?: "${item.rowNumber}_${item.title}"
                 } ?: "DEFAULT_$page"
             }
         ) { page ->
@@ -259,9 +262,9 @@ private fun PageContentFor(
     items: List<SectionGoodsItemViewObject>?,
     height: Float,
     wishList: List<String>,
-    onClickItem: Function2<SectionGoodsItemViewObject, BeautyBestSellerVO, Unit>,
-    onClickWish: Function3<SectionGoodsItemViewObject, BeautyBestSellerVO, Boolean, Unit>,
-    onLongClickWish: Function3<SectionGoodsItemViewObject, View, BeautyBestSellerVO, Unit>,
+    onClickItem: (SectionGoodsItemViewObject, Int) -> Unit,
+    onClickWish: (Boolean, String, String) -> Unit,
+    onLongClickWish: (check: Boolean, gdNo: String, wishListType: String, sellType: String, imageUrl: String, context: Context, showToast: Boolean?) -> Unit,
     tooltipProvider: TooltipHost,
     canScroll: Boolean,
     pageIndex: Int,
@@ -285,7 +288,7 @@ private fun PageContentFor(
         // Cards get their absolute position in the list, startIndex + index, not their position on
         // the page.
         pageItems?.forEachIndexed { index, item ->
-            SectionGoodsCard(item = item, index = (startIndex + index), wishList, onClickItem, onClickWish, onLongClickWish, tooltipProvider, isSelected, isVisible = isVisible, showDetailPrice = true)
+            SectionGoodsCard(item = item, index = (startIndex + index), wishList, onClickItem, onClickWish, onLongClickWish, tooltipProvider)
             // Each card except the last on a page is followed by a gap. When paging is off, the
             // last card gets one too, because no indicator row follows.
             if (index < (pageItems.size - 1) || !canScroll) {
@@ -306,11 +309,11 @@ private fun CategoryListsSection(
     listState: LazyListState,
     listState1: LazyListState,
     callback: HomeCallback,
-    onClickLargeCategory: Function2<CategoryListViewObject, BeautyBestSellerVO, Unit>,
-    onClickMediumCategory: Function2<CategoryListViewObject, BeautyBestSellerVO, Unit>,
+    onClickLargeCategory: (CategoryViewObject, Int) -> Unit,
+    onClickMediumCategory: (CategoryViewObject, Int) -> Unit,
 ) {
     val extendColors = AppLocals.LocalExtendColors.current
-    val state by callback.observeState().collectAsState()
+    val state by callback.getScrollState().collectAsState()
     var categoryMessage: ScrollPosition? by remember { mutableStateOf(null) }
 
     // 스크롤 상태 변화 관찰
@@ -336,7 +339,7 @@ private fun CategoryListsSection(
                     categoryMessage != null && categoryMessage!!.offset != new.offset)) {
             // A position is sent only when it differs from the last one applied from the callback.
             // This keeps a scroll caused by scrollToItem from being echoed back.
-            callback.showMessage(new.index, new.offset, new.source)
+            callback.updateScrollState(new.index, new.offset, new.source)
         }
     }
 
@@ -366,9 +369,9 @@ private fun CategoryListsSection(
     ) {
         itemsIndexed(largeCategories) { clsIndex, category ->
             renderLargeCategory(
-                scopeItem = category,
+                item = category,
                 index = clsIndex,
-                listener = onClickLargeCategory
+                onClickLargeCategory = onClickLargeCategory
             )
         }
     }
@@ -393,9 +396,9 @@ private fun CategoryListsSection(
         ) {
             itemsIndexed(mediumCategories) { modelIndex, category ->
                 renderMediumCategory(
-                    scopeItem = category,
+                    item = category,
                     index = modelIndex,
-                    listener = onClickMediumCategory
+                    onClickMediumCategory = onClickMediumCategory
                 )
             }
         }

@@ -119,7 +119,7 @@ class BeautyBestSellerHolder(
                                         // With no large or medium selection, the saved home scroll
                                         // position for "content" resets to 0, 0.
                                         if (vo.selectedMediumCategory.isNullOrEmpty() && vo.selectedLargeCategory.isNullOrEmpty()) {
-                                            homeViewModel.onSelectedIndex(0, 0, "content")
+                                            homeViewModel.updateScrollState(0, 0, "content")
                                         }
                                     }
 
@@ -149,21 +149,21 @@ class BeautyBestSellerHolder(
                             // Medium-category labels read currentVo, the latest bound value,
                             // rather than the vo captured here. Large "A" with medium "B" gives
                             // "A,B", and with an empty medium it gives "A,all".
-                            BeautyBestSellerContent.BeautyBestSellerSection(
-                                vo = vo,
-                                favouriteList = favourites,
-                                onMoreClick = {
+                            BeautyBestSellerContent(
+                                item = vo,
+                                wishList = favourites,
+                                onClickDetail = {
                                     AppUtils.routeUrlSimple(context, "shopapp://BeautyBestSellerDetail")
                                     navigator?.sendGaEvent(buildAnalyticsParams("more"), "home")
                                 },
-                                onLargeCategoryClick = { view, pos ->
+                                onClickGuidePopup = { view, pos ->
                                     AnchoredPopup().show(context, view, pos)
                                 },
-                                onLargeCategorySelect = { it, index -> // Select large category
+                                onClickLargeCategory = { it, index -> // Select large category
                                     homeViewModel.onBeautyLargeCategorySelected(it.value, index)
                                     navigator?.sendGaEvent(buildAnalyticsParams("category", if (!it.value.isNullOrEmpty()) "${it.value},all" else "all"), "home")
                                 },
-                                onMediumCategoryClick = { it, index -> // Select medium category
+                                onClickMediumCategory = { it, index -> // Select medium category
                                     homeViewModel.onBeautyMediumCategorySelected(it.value, index)
                                     navigator?.sendGaEvent(
                                         buildAnalyticsParams(
@@ -172,24 +172,24 @@ class BeautyBestSellerHolder(
                                         ), "home"
                                     )
                                 },
-                                onGoodsClick = { it, index ->
+                                onClickItem = { it, index ->
                                     val moduleData = createGoodsClickEvent(it, index)
                                     clickViewModel.onClickBeautyBestSellerGoods(
                                         moduleData, it, analytics, index, itemView, "home"
                                     )
                                 },
-                                onWishClick = { checked, gdNo, imageUrl ->
+                                onClickWish = { checked, gdNo, imageUrl ->
                                     wishViewModel.toggleWish(itemView.context, checked, gdNo, analytics, imageUrl, false)
                                 },
-                                onBuyClick = { checked, gdNo, type, cpsYn, imageUrl, context, flag ->
-                                    AppUtils.handleWishAction(checked, wishViewModel, gdNo, type, analytics, "home", cpsYn, imageUrl, context, flag)
+                                onLongClickWish = { checked, gdNo, type, cpsYn, imageUrl, context, flag ->
+                                    AppUtils.handleWishAction(checked, wishViewModel, gdNo, type, analytics, "home", cpsYn, imageUrl, context, flag == true)
                                 },
-                                homeViewModel = homeViewModel,
-                                listState = listState,
-                                gridState = gridState,
+                                goodsTooltipProvider = homeViewModel,
+                                lcLazyListState = listState,
+                                mcLazyListState = gridState,
                                 pagerState = pagerState,
-                                useGoods = homeViewModel,
-                                useUserVO = homeViewModel
+                                scrollSync = homeViewModel,
+                                heightCacheable = homeViewModel
                             )
 
                             // Assigned after the section is composed, so callbacks use the value

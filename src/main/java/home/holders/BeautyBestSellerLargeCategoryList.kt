@@ -39,7 +39,7 @@ fun BeautyBestSellerLargeCategoryListView(
     val extendColors = LocalExtendColors.current
 
     // 공유되는 스크롤 위치 상태
-    val stickyItem by scrollSync.observeState()
+    val stickyItem by scrollSync.getScrollState()
         .collectAsState()
 
     // 마지막으로 적용한 stickyPosition 기억
@@ -60,7 +60,7 @@ fun BeautyBestSellerLargeCategoryListView(
         // the scroll caused by applying another view's position is not sent back as a new one.
         // While nothing has been applied yet, every position is reported.
         if(getStickyPosition?.index != scrollPosition.index || getStickyPosition?.offset != scrollPosition.offset){
-            scrollSync.showMessage(
+            scrollSync.updateScrollState(
                 scrollPosition.index,
                 scrollPosition.offset,
                 scrollPosition.source
@@ -82,7 +82,7 @@ fun BeautyBestSellerLargeCategoryListView(
     Box(
         modifier = Modifier
             .fillMaxWidth()
-            .background(extendColors.getColor(2131099773))
+            .background(extendColors.colorResource(2131099773))
             .padding(horizontal = 0.dp, vertical = 12.dp)
             .onGloballyPositioned { event ->
                 // 화면상 보여지지 않으면 size 가 0
@@ -98,9 +98,9 @@ fun BeautyBestSellerLargeCategoryListView(
             itemsIndexed(categoryList) { index, categoryVO ->
                 renderLargeCategory(
                     item = categoryVO,
-                    position = index,
-                    onClickLargeCategory = onClickLargeCategory,
-                    isSlotLeft = true,
+                    index = index,
+                    onClickLargeCategory = { category, position -> onClickLargeCategory(position, category) },
+                    withBorder = true,
                 )
             }
         }

@@ -16,7 +16,7 @@ import androidx.databinding.Observable
 import app.ui.theme.AppLocals.provideAppLocals
 import app.util2.AppUtils
 import app.analytics2.AnalyticsKeys
-import playback.PlaybackHolder
+import app.media2.PlaybackListener
 import video.content.VideoContentParams
 import video.content.VideoMapManager
 import video.content.LoadingHolder as VideoState
@@ -38,7 +38,7 @@ class DetailSpotlightBrandHolder(
     private val clickViewModel: ClickViewModel,
     private val wishViewModel: WishViewModel,
     private val position: Int
-) : BaseViewHolder<Any>(ComposeView(parent.context)), PlaybackHolder {
+) : BaseViewHolder<Any>(ComposeView(parent.context)), PlaybackListener {
 
     private val brandGoodsState: MutableState<List<NewGoodsViewObject>> = mutableStateOf(listOf())
     private var gaProductType = ""
@@ -71,13 +71,13 @@ class DetailSpotlightBrandHolder(
         bindSpotlight(data as SpotlightBrandVO?)
     }
 
-    override fun onViewAttached() {
+    override fun onResume() {
     }
 
-    override fun onViewDetached() {
+    override fun onPause() {
     }
 
-    override fun setActive(isActive: Boolean) {
+    override fun setOnScreen(isActive: Boolean) {
         activeState.value = isActive
     }
 

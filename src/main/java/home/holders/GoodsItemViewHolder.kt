@@ -42,11 +42,11 @@ class GoodsItemViewHolder(
 
     private fun buildClickEvent(goods: SectionGoodsItemViewObject?, position: Int): ClickVMEvent {
         return ClickVMEvent(
-            url = goods?.connectUrl,
-            pageName = analytics?.pageName,
-            logValue = analytics?.analytics,
-            action = analytics?.pageName,
-            section = null
+            goods?.connectUrl,
+            analytics?.pageName,
+            analytics?.analytics,
+            analytics?.pageName,
+            null
         )
     }
 
@@ -56,13 +56,13 @@ class GoodsItemViewHolder(
         // while a removal is pending layout.
         val event = buildClickEvent(itemValue, bindingAdapterPosition)
         clickViewModel.onClickTodaysMegaWithLogInfo(
-            event = event,
-            info = itemValue,
-            analytics = analytics?.analytics,
-            image = (binding as SectionGoodsBinding).image,
-            thumnail = (binding as SectionGoodsBinding).thumbnail,
-            pageName = analytics?.pageName,
-            position = bindingAdapterPosition
+            event,
+            itemValue,
+            analytics?.analytics,
+            (binding as SectionGoodsBinding).image,
+            (binding as SectionGoodsBinding).thumbnail,
+            analytics?.pageName,
+            bindingAdapterPosition
         )
     }
 
@@ -99,12 +99,12 @@ class GoodsItemViewHolder(
             item.garraVia,
             context,
             binding.container,
-            binding.badgeLayout.badge,
-            binding.badgeLayout.label,
-            binding.badgeLayout.frame,
-            binding.badgeLayout.icon,
-            binding.badgeLayout.subtitle,
-            binding.badgeLayout.count,
+            binding.badgeLayout.rightPanel,
+            binding.badgeLayout.sidePanel,
+            binding.badgeLayout.leftPanel,
+            binding.badgeLayout.bottomPanel,
+            binding.badgeLayout.titleText,
+            binding.badgeLayout.countText,
             11,
             true,
             6,

@@ -14,7 +14,7 @@ internal class MoveBannerAction(
         // Each call launches its own coroutine, so updates are not awaited and are dropped if the
         // scope is cancelled.
         scope.launch {
-            params.videoState.disposables.update(banner, isError)
+            params.videoState.pagingCache.update(banner, isError)
         }
     }
 }

@@ -38,11 +38,11 @@ class MoveHomeBannerHolder(parent: ViewGroup,
 
     private val linkClickListener: (String, String, Int) -> Unit = { connectUrl, title, position ->
         AppUtils.routeUrlSimple(parent.context, connectUrl)
-        tracker?.sendPageView(title.buildTrackingMap(position.toString()), "home")
+        tracker?.sendGaEvent(title.buildTrackingMap(position.toString()), "home")
     }
     private val moreClickListener: () -> Unit = {
         AppUtils.routeUrlSimple(parent.context, "shopapp://moveHome")
-        tracker?.sendPageView(
+        tracker?.sendGaEvent(
             "more".buildTrackingMap(""),
             "home"
         )
@@ -52,7 +52,7 @@ class MoveHomeBannerHolder(parent: ViewGroup,
         clickViewModel.onClickNewGoodsViewObject(
             createClickEvent(item, position),
             item,
-            item.gAProductType,
+            item.GAProductType,
             position,
             image ?: itemView,
             "home"
@@ -164,22 +164,21 @@ class MoveHomeBannerHolder(parent: ViewGroup,
 
                 if (!data?.bannerList.isNullOrEmpty()) {
                     MoveHomeBannerContent(
-                        videoCallback = VideoContentParams(
-                            slotId = "app_home_move",
-                            itemIndex = bindingAdapterPosition,
-                            homeViewModel = homeViewModel,
-                            bindingCallback = homeViewModel.getSecondaryStore(),
+                        params = VideoContentParams(
+                            tag = "app_home_move",
+                            position = bindingAdapterPosition,
+                            videoMapManager = homeViewModel,
+                            videoState = homeViewModel.getSecondaryStore(),
                             itemView = itemView
                         ),
-                        sectionIndex = sectionIndex,
-                        isVisible = visibleState.value,
-                        data = data?.bannerList ?: emptyList(),
-                        selectedPosition = data?.selectedPosition ?: 0,
-                        itemSize = itemSize,
-                        clickListener = linkClickListener,
-                        moreClickListener = moreClickListener,
-                        itemClickListener = itemClickListener,
-                        currentPage = currentPage,
+                        bottomOffset = sectionIndex,
+                        isAutoPlay = visibleState.value,
+                        items = data?.bannerList ?: emptyList(),
+                        position = data?.selectedPosition ?: 0,
+                        bannerSize = itemSize,
+                        onClickBanner = linkClickListener,
+                        onClickMore = moreClickListener,
+                        onClickItem = itemClickListener,
                         pagerState = pagerState
                             ?: rememberPagerState(
                                 initialPage = 0,
@@ -199,15 +198,15 @@ class MoveHomeBannerHolder(parent: ViewGroup,
     }
 
 
-    override fun setVisible(isVisible: Boolean) {
+    override fun setOnScreen(isVisible: Boolean) {
         // This is Compose state, so changing it recomposes the content with the new isVisible.
         visibleState.value = isVisible
     }
 
-    override fun startPlayback() {
+    override fun onResume() {
 
     }
 
-    override fun stopPlayback() {
+    override fun onPause() {
     }
 }

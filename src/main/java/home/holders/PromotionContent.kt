@@ -26,6 +26,7 @@ import app.point.ComposeWidgets
 import app.point.SizeStore
 import app.ui.theme.AppLocals
 
+import android.content.Context
 import net.sytador.common.domain.models.goods.SectionGoodsItemViewObject
 import net.sytador.common.domain.models.home.PromotionBGBannerVO
 import net.sytador.common.domain.models.home.PromotionVO
@@ -38,11 +39,11 @@ import net.sytador.common.domain.models.home.PromotionVO
 @Composable
 fun PromotionContent(
     item: PromotionVO,
-    wishList: List<SectionGoodsItemViewObject>,
+    wishList: List<String>,
     onClickBanner: (PromotionBGBannerVO) -> Unit,
     onClickItem: (SectionGoodsItemViewObject, Int) -> Unit,
-    onClickWish: (SectionGoodsItemViewObject, Int, isPlus: Boolean, Any?, Any?) -> Unit,
-    onLongClickWish: (SectionGoodsItemViewObject, Int, isPlus: Boolean, Any?, Any?, Any?, Any?, Any?) -> Unit,
+    onClickWish: (isCheck: Boolean, gdNo: String?, cpsYn: String, imageUrl: String, analyticsLabel: String) -> Unit,
+    onLongClickWish: (isCheck: Boolean, gdNo: String, actionType: String, analyticsLabel: String, cpsYn: String, imageUrl: String, context: Context, isAdult: Boolean) -> Unit,
     cache: SizeStore,
     state: LazyListState = rememberLazyListState()
 ) {
@@ -65,7 +66,7 @@ fun PromotionContent(
             item.promotionBGBannerVO?.let { banner ->
                 PromotionBannerView(
                     item = banner,
-                    onClick = onClickBanner
+                    onClickBanner = onClickBanner
                 )
             }
 
@@ -77,14 +78,14 @@ fun PromotionContent(
             val measuredHeight = ComposeWidgets.rememberCachedMeasuredMaxHeightWithItems(
                 cache = cache,
                 items = goods,
-                key = cacheKey
+                recalcKey = cacheKey
             ) { goodsItem, index, selectable ->
                 renderGoodsRow(
                     wishList = wishList,
                     onClickItem = onClickItem,
                     onClickWish = onClickWish,
                     onLongClickWish = onLongClickWish,
-                    goodsItem = goodsItem,
+                    goodsItem = goodsItem as SectionGoodsItemViewObject,
                     index = index,
                     selectable = selectable
                 )
@@ -132,23 +133,22 @@ fun PromotionContent(
 
 @Composable
 private fun renderGoodsRow(
-    wishList: List<SectionGoodsItemViewObject>,
+    wishList: List<String>,
     onClickItem: (SectionGoodsItemViewObject, Int) -> Unit,
-    onClickWish: (SectionGoodsItemViewObject, Int, isPlus: Boolean, Any?, Any?) -> Unit,
-    onLongClickWish: (SectionGoodsItemViewObject, Int, isPlus: Boolean, Any?, Any?, Any?, Any?, Any?) -> Unit,
+    onClickWish: (isCheck: Boolean, gdNo: String?, cpsYn: String, imageUrl: String, analyticsLabel: String) -> Unit,
+    onLongClickWish: (isCheck: Boolean, gdNo: String, actionType: String, analyticsLabel: String, cpsYn: String, imageUrl: String, context: Context, isAdult: Boolean) -> Unit,
     goodsItem: SectionGoodsItemViewObject,
     index: Int,
     selectable: Boolean
 ) {
     sectionGoodsGridView(
-        goodsItem = goodsItem,
-        index = index,
+        item = goodsItem,
+        position = index,
         wishList = wishList,
         onClickItem = onClickItem,
         onClickWish = onClickWish,
         onLongClickWish = onLongClickWish,
-        tag = "",
-        selectable = selectable
+        analyticsLabel = ""
     )
 
 }

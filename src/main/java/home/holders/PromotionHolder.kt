@@ -44,7 +44,7 @@ constructor(parent: ViewGroup,
     private var listState: LazyListState? = null
     // Mirrors wishViewModel.gdNoObservable and falls back to an empty list on null. The
     // composition reads it, so every write recomposes.
-    private val itemsState: MutableState<List<SectionGoodsItemViewObject>> = mutableStateOf(listOf())
+    private val itemsState: MutableState<List<String>> = mutableStateOf(listOf())
     // Written during composition from the bound banner and read by the click lambdas only when a
     // click happens. Clicks therefore log the type of the last bound promotion, and an empty
     // string until a banner has been bound.
@@ -55,7 +55,7 @@ constructor(parent: ViewGroup,
 
     private var onBannerClick: (PromotionBGBannerVO) -> Unit
     private var onItemClick: (SectionGoodsItemViewObject, Int) -> Unit
-    private var onWishClick: (Boolean, String, String, String, String) -> Unit
+    private var onWishClick: (Boolean, String?, String, String, String) -> Unit
     private var onWishToggle: (Boolean, String, String, String, String, String, Context, Boolean) -> Unit
 
     init {
@@ -110,7 +110,7 @@ constructor(parent: ViewGroup,
         onWishClick = { isWish, gdNo, cpsYn, imageUrl, analytics ->
             val context = itemView.context
             wishViewModel.toggleWish(context, isWish, gdNo, gaProductType, imageUrl, false)
-            listener?.sendPageView(createWishEvent(gdNo), "home")
+            listener?.sendGaEvent(createWishEvent(gdNo ?: ""), "home")
         }
         onWishToggle = { isWish, gdNo, type, analytics, cpsYn, imageUrl, context, isBlackFriday ->
             AppUtils.handleWishAction(
@@ -126,7 +126,7 @@ constructor(parent: ViewGroup,
                     isBlackFriday
             )
             listener?.let {
-                it.sendPageView(createWishEvent(gdNo), "home")
+                it.sendGaEvent(createWishEvent(gdNo), "home")
             }
         }
     }
@@ -181,7 +181,7 @@ constructor(parent: ViewGroup,
                 // A null promotion draws nothing and leaves gaProductType unchanged.
                 if (promotion != null) {
                     val state = listState ?: rememberLazyListState()
-                    PromotionContent(promotion = promotion, items = items, onItemClick = onItemClick, onWishClick = onWishClick, onSideMoreClick = onBannerClick, onWish = onWishToggle, viewModel = homeViewModel, listState = state)
+                    PromotionContent(item = promotion, wishList = items, onClickBanner = onBannerClick, onClickItem = onItemClick, onClickWish = onWishClick, onLongClickWish = onWishToggle, cache = homeViewModel, state = state)
                     gaProductType = promotion.promotionBGBannerVO?.gaProductType ?: ""
                 }
             }

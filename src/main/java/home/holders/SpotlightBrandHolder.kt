@@ -275,16 +275,16 @@ class SpotlightBrandHolder(
         bindBrandList(item as SpotlightBrandListVO?)
     }
 
-    override fun onRecycled() {
+    override fun onResume() {
     }
 
-    override fun onDetached() {
+    override fun onPause() {
     }
 
     /**
      * 로딩 기록
      */
-    override fun setLoading(loading: Boolean) {
+    override fun setOnScreen(loading: Boolean) {
         // This is a Compose state, so setting it recomposes the content with the new isLoading
         // value.
         loadingState.value = loading

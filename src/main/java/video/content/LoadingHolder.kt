@@ -10,5 +10,5 @@ import kotlinx.coroutines.flow.MutableStateFlow
  */
 interface LoadingHolder {
     val loadingState: MutableStateFlow<Boolean>
-    val disposables: ValueStore
+    val pagingCache: ValueStore
 }

@@ -4,6 +4,7 @@ import app.goods.mapper.NewGoodsMapper
 import app.goods.mapper.SectionGoodsCouponMapper
 import kotlin.math.max
 import app.mapper.ModuleMapper
+import net.sytador.common.data.models.module.BestSellerLargeMediumCategoryModel
 import net.sytador.common.data.models.home.BeautyBestSellerDataResponse.BeautyBestSellerData
 import net.sytador.common.data.models.home.VelraVexHomeSection
 import net.sytador.common.data.models.home.HotKeywordItem
@@ -217,9 +218,9 @@ object HomeViewMapper {
                 title = welteNorDataSection.title,
                 text = welteNorDataSection.text,
                 description = welteNorDataSection.description,
-                gaProductType = welteNorDataSection.gaProductType,
+                gaProductType = welteNorDataSection.gAProductType,
                 items = NewGoodsMapper.toViewObjects(welteNorDataSection.items,
-                        welteNorDataSection.gaProductType, 0),
+                        welteNorDataSection.gAProductType, 0),
                 minHeight = welteNorSectionMinHeight
             )
         }
@@ -282,7 +283,7 @@ object HomeViewMapper {
     fun toVelraVexHomeSectionVO(data: VelraVexHomeSection?): VelraVexHomeSectionVO? {
         // The height is worked out before the null check, so null data gives no items, a height of
         // 0f, and a null result.
-        val items = data?.items?.run { ModuleMapper.instance.mapBeautyPromotions(this) }
+        val items = data?.items?.run { ModuleMapper.mapBeautyPromotions(this) }
         val minHeight = calcBeautyPromotionHeight(items ?: emptyList())
 
         return if (data == null) {
@@ -310,9 +311,10 @@ object HomeViewMapper {
                 when (section.itemType) {
                     "large_category" -> {
                         val categoryList =
-                            section.itemsByType?.let {
-                                ModuleMapper.instance.mapBestSellerCategories(
-                                    it,
+                            section.getItemsByType()?.let {
+                                @Suppress("UNCHECKED_CAST")
+                                ModuleMapper.mapBestSellerCategories(
+                                    it as List<BestSellerLargeMediumCategoryModel>,
                                     "lc"
                                 )
                             } ?: emptyList()
@@ -320,9 +322,10 @@ object HomeViewMapper {
                     }
                     "medium_category" -> {
                         val categoryList =
-                            section.itemsByType?.let {
-                                ModuleMapper.instance.mapBestSellerCategories(
-                                    it,
+                            section.getItemsByType()?.let {
+                                @Suppress("UNCHECKED_CAST")
+                                ModuleMapper.mapBestSellerCategories(
+                                    it as List<BestSellerLargeMediumCategoryModel>,
                                     "mc"
                                 )
                             } ?: emptyList()
@@ -330,9 +333,10 @@ object HomeViewMapper {
                     }
                     "small_category" -> {
                         val categoryList =
-                            section.itemsByType?.let {
-                                ModuleMapper.instance.mapBestSellerCategories(
-                                    it,
+                            section.getItemsByType()?.let {
+                                @Suppress("UNCHECKED_CAST")
+                                ModuleMapper.mapBestSellerCategories(
+                                    it as List<BestSellerLargeMediumCategoryModel>,
                                     "sc"
                                 )
                             } ?: emptyList()
@@ -341,7 +345,7 @@ object HomeViewMapper {
                     "goods" -> {
                         // goodsItems starts as an empty list but becomes null when the goods
                         // section has no itemsByType. Code below treats that null as 0 goods.
-                        goodsItems = section.itemsByType?.let { SectionGoodsCouponMapper.toViewObjects(it) }
+                        goodsItems = section.getItemsByType()?.let { SectionGoodsCouponMapper.toViewObjectsFromAny(it) }
                     }
                 }
             }
@@ -375,8 +379,8 @@ object HomeViewMapper {
             selectedMediumCategory = selectedCategory.second,
             list = goodsItems,
             height = calcGoodsGridHeight(goodsItems ?: emptyList()),
-            pageSize = pageSize,
-            backPageSize = backPageSize,
+            initialPage = pageSize,
+            pageCount = backPageSize,
 
             canScroll = (goodsItems?.size ?: 0) > 5
         )

@@ -428,11 +428,11 @@ class BeautyFragment1 : Hilt_BeautyFragment1(), MainScrollCallback, SearchResult
         attachLayoutListener()
     }
 
-    override fun getCategoryId(): String {
+    override fun getKeyword2(): String {
         return category
     }
 
-    override fun setFilterPosition(position: Int) {
+    override fun setPageSize(position: Int) {
         filterPosition = position
     }
 
@@ -444,20 +444,20 @@ class BeautyFragment1 : Hilt_BeautyFragment1(), MainScrollCallback, SearchResult
         searchViewModel.search(info, this, false)
     }
 
-    override fun onFilterToggleClosed() {
+    fun onFilterToggleClosed() {
         (hostActivity as ShoppingMainActivity).closeFilterToggle()
     }
 
-    override fun setRefreshFlag(refresh: Boolean) {
+    override fun setChecked(refresh: Boolean) {
         refreshFlag = refresh
     }
 
-    override fun isRefreshFlag(): Boolean {
+    override fun isChecked(): Boolean {
         return refreshFlag
     }
 
     // 페이지 보여질때
-    override fun onPageDisplayed(displayCurrentPage: Boolean, delayTime: Int) {
+    override fun onBarStateChanged(displayCurrentPage: Boolean, delayTime: Int) {
 
         active = displayCurrentPage
         if (displayCurrentPage) {
@@ -516,7 +516,7 @@ class BeautyFragment1 : Hilt_BeautyFragment1(), MainScrollCallback, SearchResult
         }
     }
 
-    override fun onNextBrands(adapterPosition: Int, nextBrandsPosition: Int) {
+    override fun onSizeChanged(adapterPosition: Int, nextBrandsPosition: Int) {
         searchViewModel.requestNextBrands(adapterPosition, nextBrandsPosition)
     }
 
@@ -577,47 +577,47 @@ class BeautyFragment1 : Hilt_BeautyFragment1(), MainScrollCallback, SearchResult
         }
     }
 
-    override fun onFilterOrderClick(filterData: FilterOrderData) {
+    override fun onFilterOrderChanged(filterData: FilterOrderData) {
         if (hostActivity != null && searchViewModel != null) {
             (hostActivity as ShoppingMainActivity).showFilterOrder(searchViewModel)
             binding.filterInfo.setFilterInfoItem(searchViewModel.getSectionInfo().get())
         }
     }
 
-    override fun getCtg(): String {
+    override fun getCategory(): String {
         return category
     }
 
-    override fun getCategoryScrollOffset(): Int {
+    override fun getViewType(): Int {
         return scrollOffset2
     }
 
-    override fun onCategoryScrolled(position: Int) {
+    override fun setPageIndex(position: Int) {
         scrollOffset2 = position
     }
 
-    override fun setKeywordValue(value: String?) {
+    override fun setKeyword(value: String?) {
         // A null argument is stored as the text "null".
         keywordValue = value.toString()
     }
 
-    override fun getKeywordValue(): String {
+    override fun getLabel(): String {
         return keywordValue
     }
 
-    override fun onReviewCategoryKeyword(adapterPosition: Int, keyword: String, value: String) {
+    override fun onEventLogged(adapterPosition: Int, keyword: String, value: String) {
         searchViewModel.requestReviewCategoryKeyword(adapterPosition, keyword, value)
     }
 
-    override fun putReviewCategory(reviewCategoryVO: ReviewCategoryVO) {
+    override fun onCategorySelected(reviewCategoryVO: ReviewCategoryVO) {
         reviewCategoryList.putCategoryItem(reviewCategoryVO)
     }
 
-    override fun onReviewCategoryReplaced(replacePosition: Int, reviewCategoryVO: ReviewCategoryVO) {
+    override fun onCategoryUpdated(replacePosition: Int, reviewCategoryVO: ReviewCategoryVO) {
         searchViewModel.replaceReviewCategory(replacePosition, reviewCategoryVO.categoryValue, reviewCategoryVO.keyword)
     }
 
-    override fun getReviewCategoryIndex(index: Int): Int {
+    override fun getCategoryCount(index: Int): Int {
         val categoryIndex = reviewCategoryList.getCategoryIndex(index)
         // -1 means no index is stored for that position.
         return categoryIndex ?: -1
@@ -645,7 +645,7 @@ class BeautyFragment1 : Hilt_BeautyFragment1(), MainScrollCallback, SearchResult
         return category
     }
 
-    override fun onReviewCategoryNext(adapterPosition: Int, gaProductList: String, index: Int) {
+    override fun onItemAction(adapterPosition: Int, gaProductList: String, index: Int) {
         // The category is read from the position just above the row. Its value is empty when none
         // is stored.
         val category = reviewCategoryList.getCategory(adapterPosition - 1)
@@ -653,7 +653,7 @@ class BeautyFragment1 : Hilt_BeautyFragment1(), MainScrollCallback, SearchResult
         searchViewModel.requestNextReviewCategory(adapterPosition, categoryValue, gaProductList, index)
     }
 
-    override fun onReviewCategoryPageChanged(adapterPosition: Int, pageNumber: Int, reviewIndex: Int) {
+    override fun onCategoryChanged(adapterPosition: Int, pageNumber: Int, reviewIndex: Int) {
         // Same lookup as onReviewCategoryNext: the row above, with an empty value when none is
         // stored.
         val category = reviewCategoryList.getCategory(adapterPosition - 1)
@@ -661,20 +661,20 @@ class BeautyFragment1 : Hilt_BeautyFragment1(), MainScrollCallback, SearchResult
         searchViewModel.requestReviewCategoryPage(adapterPosition, categoryValue, pageNumber, reviewIndex)
     }
 
-    override fun onReviewGoodsClick(event: ClickVMEvent, reviewGoods: ReviewGoods, gaProductList: String) {
+    override fun onReviewClick(event: ClickVMEvent, reviewGoods: ReviewGoods, gaProductList: String) {
         searchViewModel.sendReviewGoodsClick(event, reviewGoods, gaProductList, false)
     }
 
-    override fun getBrandValue(): String? {
+    override fun getSearchWord(): String? {
         return brandValue
     }
 
-    override fun setBrandValue(value: String?) {
+    override fun setSortType(value: String?) {
         // A null argument is stored as the text "null".
         brandValue = value.toString()
     }
 
-    override fun onCategoryTabScrolled(totalX: Int, isTab: Boolean) {
+    override fun setItemChecked(totalX: Int, isTab: Boolean) {
         totalScrollX = totalX
         // tabMode lives in the companion object, so every instance shares it.
         tabMode = isTab
@@ -694,7 +694,7 @@ class BeautyFragment1 : Hilt_BeautyFragment1(), MainScrollCallback, SearchResult
         }
     }
 
-    override fun onBestRankingCategorySelected(value: String) {
+    override fun setBrandName(value: String) {
         // The list scrolls first. Selection waits 200 ms so the ranking holder can be bound.
         // pendingValue keeps the value only if posting fails.
         gridManager!!.scrollToPositionWithOffset(beautyAdapter!!.indexOfViewType(50), 0)
@@ -717,20 +717,20 @@ class BeautyFragment1 : Hilt_BeautyFragment1(), MainScrollCallback, SearchResult
         }
     }
 
-    override fun getScrollPosition(): Int {
+    override fun getPageIndex(): Int {
         return scrollPosition
     }
 
-    override fun scrollToBestRanking(position: Int) {
+    override fun setViewType(position: Int) {
         scrollPosition = position
         (binding.recyclerView.layoutManager as GridLayoutManager?)!!.scrollToPositionWithOffset(beautyAdapter!!.indexOfViewType(50) - 1, AppUtils.dpToPx(context, 0.0f))
     }
 
-    override fun getPendingValue(): String {
+    fun getPendingValue(): String {
         return pendingValue
     }
 
-    override fun setPendingValue(value: String?) {
+    override fun setStartDate(value: String?) {
         if (value != null) {
             pendingValue = value
         }
@@ -744,11 +744,11 @@ class BeautyFragment1 : Hilt_BeautyFragment1(), MainScrollCallback, SearchResult
         return beautyData
     }
 
-    override fun setRankingChangeData(value: String) {
+    override fun setCategory(value: String) {
         binding.category.setChangeData(value)
     }
 
-    override fun onFilterToggle(toggle: FilterToggle?) {
+    override fun onFilterToggleChanged(toggle: FilterToggle?) {
         KeyboardUtils.runSafely(
             {
                 if (toggle != null && AppUtils.isValidColor(toggle.filter_tgl_bg_color)) {
@@ -768,11 +768,11 @@ class BeautyFragment1 : Hilt_BeautyFragment1(), MainScrollCallback, SearchResult
         )
     }
 
-    override fun setFilterToggleVisibility(visibility: Int) {
+    fun setFilterToggleVisibility(visibility: Int) {
         (hostActivity as ShoppingMainActivity).setToggleVisibility(visibility)
     }
 
-    override fun onFilterToggleRefresh() {
+    fun onFilterToggleRefresh() {
         (hostActivity as ShoppingMainActivity).refreshFilterToggle()
     }
 
@@ -893,7 +893,7 @@ class BeautyFragment1 : Hilt_BeautyFragment1(), MainScrollCallback, SearchResult
         }
     }
 
-    override fun onSearchComplete(searchInfo: SearchInfo) {
+    override fun onSearchInfoUpdated(searchInfo: SearchInfo) {
         binding.recyclerView.stopScroll()
         // 리스트 상단 포지셔닝
         if (!refreshEnabled) {

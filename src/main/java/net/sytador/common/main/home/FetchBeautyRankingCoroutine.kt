@@ -8,5 +8,5 @@ class FetchBeautyRankingCoroutine(private val viewModel: HomeViewModel, private 
     /**
      * Only country and category vary per call; every other request argument is fixed.
      */
-    suspend operator fun invoke() = viewModel.getRepository().fetchBeautyRanking(countryCode, categoryId, "", "H", 1, 15, "GetHomeBeautyRanking", path = "bestseller/beauty/home")
+    suspend operator fun invoke() = viewModel.getRepository().getHomeBestSellers(countryCode, categoryId, "", "H", 1, 15, "GetHomeBeautyRanking", false, "bestseller/beauty/home")
 }

@@ -95,8 +95,8 @@ class HomeAdapter(private val timerHandler: TimeSaleTimer, private val pageName:
     override fun onViewAttachedToWindow(holder: BaseViewHolder<*>) {
         if (holder is PlaybackListener) {
             viewHolderListener?.onItemLongPressed(holder)
-            holder.setActive(active)
-            holder.play()
+            holder.setOnScreen(active)
+            holder.onResume()
         }
         // Type 1 is always created as BannerViewHolder, so the cast holds. Sliding starts only
         // while autoStart is set.
@@ -116,8 +116,8 @@ class HomeAdapter(private val timerHandler: TimeSaleTimer, private val pageName:
         }
         if (holder is PlaybackListener) {
             viewHolderListener?.onItemSelected(holder)
-            holder.setActive(active)
-            holder.pause()
+            holder.setOnScreen(active)
+            holder.onPause()
         }
     }
 

@@ -2,8 +2,10 @@ package net.sytador.common.main.home;
 
 import kotlinx.coroutines.flow.StateFlow;
 
-public interface HomeCallback {
-    StateFlow observeState();
+import app.beauty.ScrollPosition;
 
-    void showMessage(int seq, int gapType, String displayName);
+public interface HomeCallback {
+    StateFlow<ScrollPosition> getScrollState();
+
+    void updateScrollState(int index, int offset, String from);
 }

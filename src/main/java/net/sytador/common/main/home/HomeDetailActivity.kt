@@ -88,8 +88,8 @@ class HomeDetailActivity : Hilt_HomeDetailActivity(), ItemCallback {
     private fun updateSelectedPage(isSelected: Boolean) {
         (binding.listView.adapter as? HomeDetailAdapter)?.setActive(isSelected)
         listeners.forEach {
-            it.setPlayingState(false)
-            it.pause()
+            it.setOnScreen(false)
+            it.onPause()
         }
     }
 
@@ -99,8 +99,8 @@ class HomeDetailActivity : Hilt_HomeDetailActivity(), ItemCallback {
     private fun setPlaying(isPlaying: Boolean) {
         (binding.listView.adapter as? HomeDetailAdapter)?.setActive(isPlaying)
         listeners.forEach {
-            it.setPlayingState(isPlaying)
-            if (isPlaying) it.play()
+            it.setOnScreen(isPlaying)
+            if (isPlaying) it.onResume()
         }
     }
 
@@ -186,14 +186,14 @@ class HomeDetailActivity : Hilt_HomeDetailActivity(), ItemCallback {
             if (isBeautyBestSeller) {
                 // Beauty ranking prefetches when 6 items remain, the other list when 2 remain;
                 // both start counting pages at 1.
-                endlessScrollListener = object : PagingScrollListener(layoutManager, visibleThreshold = 6, startingPageIndex = 1) {
+                endlessScrollListener = object : PagingScrollListener(layoutManager, visibleThreshold = 6, startingPage = 1) {
                     override fun onLoadMore(page: Int, totalItemsCount: Int, view: RecyclerView): Boolean {
                         viewModel.requestRankingPage(page)
                         return true
                     }
                 }
             } else {
-                endlessScrollListener = object : PagingScrollListener(layoutManager, visibleThreshold = 2, startingPageIndex = 1) {
+                endlessScrollListener = object : PagingScrollListener(layoutManager, visibleThreshold = 2, startingPage = 1) {
                     override fun onLoadMore(page: Int, totalItemsCount: Int, view: RecyclerView): Boolean {
                         viewModel.requestSpotlightPage(page)
                         return true
@@ -217,7 +217,7 @@ class HomeDetailActivity : Hilt_HomeDetailActivity(), ItemCallback {
         binding.refreshLayout.setOnRefreshListener {
             // Refresh runs only when the flag is exactly false; true or null just stops the
             // spinner.
-            if (viewModel.categoryMediumFlow.value == false) {
+            if (viewModel.isLoading().value == false) {
                 endlessScrollListener.resetState()
                 if (isBeautyBestSeller) {
                     // No fetch is started directly on this path; loading depends on the search
@@ -266,7 +266,7 @@ class HomeDetailActivity : Hilt_HomeDetailActivity(), ItemCallback {
             // Paging stops at the view model's totalPage after each submission.
             endlessScrollListener.setLastPage(viewModel.getTotalPage())
         }
-        viewModel.loadingState.observe(this) {
+        viewModel.isLoading().observe(this) {
             if (binding.refreshLayout.isRefreshing) {
                 playIfNoDialog()
                 binding.refreshLayout.isRefreshing = false

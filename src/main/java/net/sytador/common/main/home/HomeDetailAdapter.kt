@@ -38,8 +38,8 @@ class HomeDetailAdapter(private val viewModel: HomeDetailViewModel,
     override fun onViewAttachedToWindow(holder: BaseViewHolder<*>) {
         if (holder is PlaybackListener) {
             viewHolderListener?.onItemLongPressed(holder)
-            holder.setActive(active)
-            holder.play()
+            holder.setOnScreen(active)
+            holder.onResume()
         }
         super.onViewAttachedToWindow(holder)
     }
@@ -52,8 +52,8 @@ class HomeDetailAdapter(private val viewModel: HomeDetailViewModel,
 
         if (holder is PlaybackListener) {
             viewHolderListener?.onItemSelected(holder)
-            holder.setActive(active)
-            holder.pause()
+            holder.setOnScreen(active)
+            holder.onPause()
         }
     }
 

@@ -27,6 +27,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import net.sytador.common.domain.models.AnalyticsDTO
@@ -41,14 +42,15 @@ import net.sytador.common.domain.models.home.SpotlightBrandVO
 import net.sytador.common.module.viewmodel.GoodsTooltipViewModel
 import net.sytador.common.module.viewmodel.TooltipHost
 import net.sytador.common.shopping.wish.presentation.base.BaseViewModel
-import tracking.TrackingParams
-import tracking.TrackingScreen
-import video.DefaultPagingCache
-import video.ItemListStateHolder
-import video.PagingCache
+import app.analytics2.MapFactory
+import app.analytics2.AnalyticsParam
+import app.media2.VideoPlayerController
+import video.content.LoadingHolder
+import video.content.MapStateStore
+import video.content.ValueStore
 import video.content.VideoMapManager
 
-class HomeDetailViewModel(application: Application, private val repository: HomeRepository, private val goodsCommonRepository: GoodsCommonRepository, private val analyticsManager: AnalyticsLogger, private val savedStateHandle: SavedStateHandle) : BaseViewModel(), CategoryActionHandler, ItemListStateHolder, DialogPresenter, VideoMapManager, TooltipHost {
+class HomeDetailViewModel(application: Application, private val repository: HomeRepository, private val goodsCommonRepository: GoodsCommonRepository, private val analyticsManager: AnalyticsLogger, private val savedStateHandle: SavedStateHandle) : BaseViewModel(), CategoryActionHandler, LoadingHolder, DialogPresenter, VideoMapManager, TooltipHost {
     /**
      * Assigned in the init block at the end of the class.
      */
@@ -56,7 +58,7 @@ class HomeDetailViewModel(application: Application, private val repository: Home
 
     override fun onCleared() {
         // Rx requests are added to disposables and released here, before the base class clears.
-        disposeAll()
+        disposables.clear()
         super.onCleared()
     }
 
@@ -84,19 +86,21 @@ class HomeDetailViewModel(application: Application, private val repository: Home
 
     override val categorySmallFlow: MutableStateFlow<CategoryListViewObject?> = MutableStateFlow(null)
 
-    override val pagingCache: PagingCache = DefaultPagingCache()
+    override val pagingCache: ValueStore = MapStateStore()
 
-    override val loadingFlow: MutableStateFlow<Boolean> = MutableStateFlow(false)
+    override val loadingState: MutableStateFlow<Boolean> = MutableStateFlow(false)
 
     private val dialogLiveData: MutableLiveData<Pair<Boolean, Boolean>?> = MutableLiveData<Pair<Boolean, Boolean>?>(null)
 
-    override val categoryExpandedMap: MutableMap<String?, Any?> = mutableMapOf<String?, Any?>()
+    private val videoManagers: MutableMap<String, VideoPlayerController> = LinkedHashMap()
+
+    override fun getManagers(): MutableMap<String, VideoPlayerController> = videoManagers
 
     private val rankingStateMap: SnapshotStateMap<String?, Any?> = mutableStateMapOf<String?, Any?>()
 
     private val goodsDelegate = GoodsTooltipViewModel(viewModelScope, goodsCommonRepository)
 
-    override val tooltipDelegate = goodsDelegate.tooltipDelegate
+    override fun getTooltipDelegate(): StateFlow<*> = goodsDelegate.getTooltipDelegate()
 
     /**
      * A missing saved-state entry falls back to the supplement path, so the screen always has an
@@ -114,7 +118,7 @@ class HomeDetailViewModel(application: Application, private val repository: Home
         "GetDetailBeautyRanking"
 
     fun requestInitialData() {
-        repository.sendRankingView(rankingType)
+        repository.getCachedApi(rankingType)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe()
@@ -395,7 +399,7 @@ class HomeDetailViewModel(application: Application, private val repository: Home
     fun requestSpotlightPage(pageNo: Int, pageSize: Int = 5) {
         // pageNo is stored before the request, while the page is still loading.
         this.pageNo = pageNo
-        repository.fetchBestSeller(pageNo, pageSize, "S")
+        repository.getSpotlightBrands(pageNo, pageSize, "S")
             .subscribeOn(Schedulers.io())
             .doOnSubscribe { showLoading() }
             // Retries I/O failures once per second, giving up after the third retry.
@@ -413,7 +417,7 @@ class HomeDetailViewModel(application: Application, private val repository: Home
             .doFinally { hideLoading() }
             .subscribe(
                 { items -> appendSpotlightItems(items) },
-                { requestExit() }
+                { triggerExit() }
             )
             .addTo(disposables)
     }
@@ -432,22 +436,22 @@ class HomeDetailViewModel(application: Application, private val repository: Home
         updateSearchCondition(range = range)
     }
 
-    override fun showGoodsTooltipAt(
+    override fun showGoodsTooltip(
         gdNo: String,
         rootView: View,
         targetBounds: Rect,
         hitSize: Float
     ) {
-        goodsDelegate.showGoodsTooltipAt(gdNo, rootView, targetBounds, hitSize)
+        goodsDelegate.showGoodsTooltip(gdNo, rootView, targetBounds, hitSize)
     }
 
-    override fun showGoodsTooltip(
+    override fun showTooltipWithCallback(
         gdNo: String?,
         anchorView: View,
         hitSize: Float,
-        onSelected: Function1<Boolean, Unit>
+        onSelected: (Boolean) -> Unit
     ) {
-        goodsDelegate.showGoodsTooltip(gdNo, anchorView, hitSize, onSelected)
+        goodsDelegate.showTooltipWithCallback(gdNo, anchorView, hitSize, onSelected)
     }
 
     fun getRepository(): HomeRepository = repository
@@ -466,7 +470,7 @@ class HomeDetailViewModel(application: Application, private val repository: Home
         pagingCache.clear()
         this.pageNo = pageNo
         rankingStateMap.clear()
-        repository.fetchBestSeller(pageNo, pageSize, "S")
+        repository.getSpotlightBrands(pageNo, pageSize, "S")
             .subscribeOn(Schedulers.io())
             .doOnSubscribe { showLoading() }
             // Retries I/O failures once per second, giving up after the third retry.
@@ -490,7 +494,7 @@ class HomeDetailViewModel(application: Application, private val repository: Home
                     spotlightBrandItem = items
                     refreshSpotlightItems()
                 },
-                { requestExit() }
+                { triggerExit() }
             )
             .addTo(disposables)
     }
@@ -514,7 +518,7 @@ class HomeDetailViewModel(application: Application, private val repository: Home
         }
     }
 
-    fun isRankingByDate(): Boolean = apiPath == HomeDetailActivity.rankingByDateApiPath
+    fun isRankingByDate(): Boolean = apiPath == HomeDetailActivity.getBeautyPath()
 
     fun requestBeautyRanking(
         gdlcCd: String = "",
@@ -532,7 +536,7 @@ class HomeDetailViewModel(application: Application, private val repository: Home
             // Any failure ends in requestExit. hideLoading runs after either branch.
             runCatching {
                 withContext(Dispatchers.IO) {
-                    repository.fetchBeautyRanking(
+                    repository.getBestSellers(
                         gdlcCd, gdmcCd, gdscCd, range,
                         page, pageSize,
                         rankingType,
@@ -568,7 +572,7 @@ class HomeDetailViewModel(application: Application, private val repository: Home
                 beautyBestSeller = bestSeller
                 buildCategoryItems()
             }.onFailure {
-                requestExit()
+                triggerExit()
             }
             hideLoading()
         }
@@ -587,7 +591,7 @@ class HomeDetailViewModel(application: Application, private val repository: Home
             showLoading()
             runCatching {
                 withContext(Dispatchers.IO) {
-                    repository.fetchBeautyRanking(
+                    repository.getBestSellers(
                         searchConditionLiveData.value?.gdlcCd ?: "",
                         searchConditionLiveData.value?.gdmcCd ?: "",
                         searchConditionLiveData.value?.gdscCd ?: "",
@@ -601,7 +605,7 @@ class HomeDetailViewModel(application: Application, private val repository: Home
             }.onSuccess { result ->
                 appendBeautyItems(result)
             }.onFailure {
-                requestExit()
+                triggerExit()
             }
             hideLoading()
         }
@@ -630,14 +634,14 @@ class HomeDetailViewModel(application: Application, private val repository: Home
         // The event is sent only when both the seller and promotion numbers are non-empty.
         if (sellCustNo != null && sellCustNo.length > 0 && spotLightBrandPromotionNo != null && spotLightBrandPromotionNo.length > 0) {
             viewModelScope.launch(Dispatchers.IO) {
-                val map = TrackingParams.getInstance().createBaseParams()
+                val map = MapFactory.getInstance().createMap()
                 map.put("ep_spotlight_brand_promotion_no", spotLightBrandPromotionNo)
                 map.put("ep_enc_seller_custno", sellCustNo)
                 val arrayMap: ArrayMap<String, String> = ArrayMap()
-                analyticsManager.sendEvent(
-                    getApplication(), "",
+                analyticsManager.logNativeDetail(
+                    application, "",
                     "spotlight_brand",
-                    TrackingScreen.fromKey("spotlight_brand").toScreenName(),
+                    AnalyticsParam.fromRaw("spotlight_brand").toMap(),
                     arrayMap, map, false
                 )
             }

@@ -238,7 +238,7 @@ class HomeFragment : Hilt_HomeFragment(), MainScrollCallback, ItemCallback {
             }
 
             if (displayCurrentPage) {
-                ReferrerDataManager.getInstance(application).setCurrentScheme("examplemall://home")
+                ReferrerDataManager.getInstance(application).saveUrl("examplemall://home")
                 (findActivity(this) as? ShoppingMainActivity)?.clearPendingScreen()
                 setBannerPlaying(true)
             }
@@ -308,7 +308,7 @@ class HomeFragment : Hilt_HomeFragment(), MainScrollCallback, ItemCallback {
         try {
             val activity = activity as AppCompatActivity?
             if (activity != null && isResumed) {
-                writeAccessLogger.write(activity, "579", "", "", "", "")
+                writeAccessLogger.logPageView(activity, "579", "", "", "", "")
                 analyticsManager.sendScreenView(activity, "home")
                 try {
                     analyticsManager.sendImpression(activity, "mainbanner")
@@ -324,11 +324,11 @@ class HomeFragment : Hilt_HomeFragment(), MainScrollCallback, ItemCallback {
 
     private fun setRollingActive(start: Boolean) {
         if (start) {
-            rollingBannerHelper?.start()
-            dealTimerHelper?.start()
+            rollingBannerHelper?.resume()
+            dealTimerHelper?.resume()
         } else {
-            rollingBannerHelper?.stop()
-            dealTimerHelper?.stop()
+            rollingBannerHelper?.pause()
+            dealTimerHelper?.pause()
         }
     }
 
@@ -666,13 +666,13 @@ class HomeFragment : Hilt_HomeFragment(), MainScrollCallback, ItemCallback {
     private fun notifyAdapterSelection(selected: Boolean) {
         (mHomeBinding.recyclerDeal.adapter as? HomeAdapter)?.setAutoStart(selected)
 
-        itemListeners.forEach { it.setPlayable(false) ; it.stop() }
+        itemListeners.forEach { it.setOnScreen(false) ; it.onPause() }
     }
 
     private fun setAutoPlay(isStart: Boolean) {
         (mHomeBinding.recyclerDeal.adapter as? HomeAdapter)?.setAutoStart(isStart)
 
-        itemListeners.forEach { it.setPlayable(isStart) ; if(isStart) it.play() }
+        itemListeners.forEach { it.setOnScreen(isStart) ; if(isStart) it.onResume() }
     }
 
     private fun resumeAutoPlay() {

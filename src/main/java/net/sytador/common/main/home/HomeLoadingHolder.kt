@@ -9,6 +9,6 @@ import video.content.ValueStore
  * Loading starts false; disposables are kept in a map-backed store.
  */
 class HomeLoadingHolder : LoadingHolder {
-    override val disposables: ValueStore = MapStateStore()
+    override val pagingCache: ValueStore = MapStateStore()
     override val loadingState: MutableStateFlow<Boolean> = MutableStateFlow(false)
 }

@@ -1,9 +1,9 @@
 package net.sytador.common.main.home
 
 import analytics2.AnalyticsLogger
-import analyticsparam.AnalyticsCommonParams
+import app.analytics2.MapFactory
 import app.analytics2.AnalyticsKeys
-import analyticsparam.AnalyticsScreen
+import app.analytics2.AnalyticsParam
 import android.app.Application
 import android.content.Context
 import android.os.Build
@@ -51,8 +51,6 @@ import net.sytador.common.data.models.home.MainIntegration
 import net.sytador.common.data.models.home.NewMainCategory
 import net.sytador.common.data.models.jsonentity.BannerDataItem
 import net.sytador.common.data.models.jsonentity.BannerDataList
-import net.sytador.common.data.preference.ContentsPreference
-import net.sytador.common.data.preference.UserPreference
 import net.sytador.common.domain.models.AnalyticsDTO
 import net.sytador.common.domain.models.RecyclerItems
 import net.sytador.common.domain.models.common.PointInfoType
@@ -83,7 +81,7 @@ import net.sytador.common.jsonentity.ContentsLanguage
 import net.sytador.common.module.viewmodel.GoodsTooltipViewModel
 import net.sytador.common.module.viewmodel.TooltipHost
 import net.sytador.qlibrary.contents.ContentsManager2
-import player.VideoPlayer
+import net.sytador.qlibrary.contents.ContentsManagerConfiguration
 import app.di.SchedulerHolder as SchedulerProvider
 import spotlight.SpotlightUrls
 import net.sytador.common.data.preference.AppPreferences
@@ -94,6 +92,7 @@ import util.HomeLoadTimer
 import app.util2.PointInfoFormatter
 import video.content.VideoMapManager
 import app.media2.VideoPlayerController
+import video.content.LoadingHolder
 
 class HomeViewModel(
     application: Application,
@@ -178,11 +177,11 @@ class HomeViewModel(
     private var sharedParams: MutableMap<String, Dp> = LinkedHashMap()
     private val scrollEventLiveData = MutableLiveData<Event<Int>>()
     private val scrollEvent: LiveData<Event<Int>> = scrollEventLiveData
-    private val primaryStore: VideoPlayerController = object : VideoPlayerController() {}
-    private val secondaryStore: VideoPlayerController = object : VideoPlayerController() {}
-    private val videoPlayers = LinkedHashMap<String, VideoPlayer>()
+    private val primaryStore: LoadingHolder = HomeLoadingHolder()
+    private val secondaryStore: LoadingHolder = HomeLoadingHolder()
+    private val videoPlayers = LinkedHashMap<String, VideoPlayerController>()
     private val goodsDetailHelper = GoodsTooltipViewModel(viewModelScope, goodsCommonRepository)
-    override val tooltipDelegate: StateFlow<*> = goodsDetailHelper.tooltipDelegate
+    override fun getTooltipDelegate(): StateFlow<*> = goodsDetailHelper.getTooltipDelegate()
     private var application: Application? = application
     private val disposables = CompositeDisposable()
     private val timeSaleRequests = CompositeDisposable()
@@ -277,7 +276,7 @@ class HomeViewModel(
         if (runningRequestTags.contains("callTimeSaleData")) return
         timeSaleApiState = ApiState.CALLED
         timeSaleRequests.add(
-            repository.getTimeSaleData(queryDate, timeZone.toString())
+            repository.getTimeSale(queryDate, timeZone.toString())
                 .subscribeOn(schedulerProvider.getIo())
                 .doOnSubscribe {
                     runningRequestTags.add("callTimeSaleData")
@@ -336,18 +335,7 @@ class HomeViewModel(
                     "Contents.json,Contents_SportLightBrand.json",
                     "D",
                     MainIntegration::class.java,
-                    { integration: MainIntegration? ->
-                        viewModelScope.launch {
-                            spotlightApiState = ApiState.SUCCESS
-                            mainIntegration = integration
-                            setCategories(integration?.newMainCategories)
-                            buildHomeItems()
-                            // The best-seller request is made after both success and failure, so
-                            // the ranking section is always requested once integration contents
-                            // settle.
-                            requestBeautyBestSeller("", "", "", BeautyBestSellerRange.REAL_TIME.type)
-                        }
-                    },
+                    MainIntegrationListener(this@HomeViewModel),
                     false
                 )
             }.onFailure { throwable ->
@@ -406,7 +394,7 @@ class HomeViewModel(
         if (homeIntegration != null) {
             val lineBanner = homeIntegration.mainLineBanner
             if (lineBanner != null) {
-                mainLineBannerVo = HomeViewMapper.toMainLineBannerViewObject(lineBanner)
+                mainLineBannerVo = with(HomeViewMapper) { lineBanner.toMainLineBannerViewObject() }
             }
             categories.clear()
             val mainCategories = mainIntegration?.newMainCategories
@@ -419,14 +407,9 @@ class HomeViewModel(
             // shortcutMoreUrl must be set, because a null value throws here.
             val moreHref = AppPreferences.getInstance().shortcutMoreUrl!!
             val moreItem = MainCategoryVO(
-                cateNo = null,
-                href = moreHref,
+                redirectUrl = moreHref,
                 groupName = moreLabel,
-                iconUrl = null,
-                liveImgUrl = null,
-                liveStartDt = null,
-                liveEndDt = null,
-                more = true
+                isMoreMenu = true
             )
             // The "more" tile is added only when at least one real category exists.
             if (categories.isNotEmpty()) {
@@ -440,10 +423,10 @@ class HomeViewModel(
             // gets the single tallest label height.
             val rowHeights = computeCategoryHeights(categories, columns)
             categories = categories.mapIndexed { index, vo ->
-                vo.copy(itemHeightDp = rowHeights[index % columns])
+                vo.copy(textMaxHeight = rowHeights[index % columns])
             }.toMutableList()
 
-            keywordVo = mainIntegration?.let { HomeViewMapper.toHotPopularKeywordVO(it) }
+            keywordVo = mainIntegration?.let { with(HomeViewMapper) { it.toHotPopularKeywordVO() } }
         }
 
         if (mainLineBannerVo != null && !mainLineBannerVo.bannerTitle.isNullOrEmpty()) {
@@ -786,7 +769,7 @@ class HomeViewModel(
         for (item in categories) {
             // An item is marked selected only when its value equals the requested code, so an
             // empty code selects none unless an item's value is also empty.
-            mapped.add(item.copy(isSelected = selectedKey == item.value))
+            mapped.add(item.copy(selected = selectedKey == item.value))
         }
         return mapped
     }
@@ -835,7 +818,7 @@ class HomeViewModel(
 
     private fun clearBeautyRankingCache() {
         disposables.add(
-            repository.clearCache("GetHomeBeautyRanking")
+            repository.getCachedApi("GetHomeBeautyRanking")
                 .subscribeOn(schedulerProvider.getIo())
                 .observeOn(schedulerProvider.getMain())
                 .subscribe()
@@ -854,7 +837,7 @@ class HomeViewModel(
                 val startTime = DateUtil.parseMillisOrNow("yyyy-MM-dd'T'HH:mm:ss.SSSSSSS'Z'", category.liveStartDt)
                 if (startTime > System.currentTimeMillis()) {
                     events.add(
-                        CategoryEvent(HomeViewMapper.toMainCategoryVO(category), startTime, EventType.START)
+                        CategoryEvent(with(HomeViewMapper) { category.toMainCategoryVO() }, startTime, EventType.START)
                     )
                 }
             }
@@ -862,7 +845,7 @@ class HomeViewModel(
                 val endTime = DateUtil.parseMillisOrNow("yyyy-MM-dd'T'HH:mm:ss.SSSSSSS'Z'", category.liveEndDt)
                 if (endTime > System.currentTimeMillis()) {
                     events.add(
-                        CategoryEvent(HomeViewMapper.toMainCategoryVO(category), endTime, EventType.END)
+                        CategoryEvent(with(HomeViewMapper) { category.toMainCategoryVO() }, endTime, EventType.END)
                     )
                 }
             }
@@ -878,7 +861,7 @@ class HomeViewModel(
         if (runningRequestTags.contains("requestGroupAndDailyDealData")) return
         groupAndDailyDealApiState = ApiState.CALLED
         disposables.add(
-            repository.getGroupAndDailyDealData()
+            repository.getGroupAndDailyDeals()
                 .subscribeOn(schedulerProvider.getIo())
                 .doOnSubscribe {
                     runningRequestTags.add("requestGroupAndDailyDealData")
@@ -931,7 +914,7 @@ class HomeViewModel(
         pendingTimeSaleFashion = null
     }
 
-    override fun getPlayers(): MutableMap<String, VideoPlayer> = videoPlayers
+    override fun getManagers(): MutableMap<String, VideoPlayerController> = videoPlayers
 
     fun getTimeSaleFinishTime(): LiveData<String> = timeSaleFinishLiveData
 
@@ -945,7 +928,7 @@ class HomeViewModel(
         if (runningRequestTags.contains("requestMainItemDataList")) return
         mainItemApiState = ApiState.CALLED
         disposables.add(
-            repository.getMainItemData(DateUtil.formatDateWithDayOffset(0), DateUtil.getTimeOfDayBucket().toString())
+            repository.getTimeSaleAndBestSeller(DateUtil.formatDateWithDayOffset(0), DateUtil.getTimeOfDayBucket().toString())
                 .subscribeOn(schedulerProvider.getIo())
                 .doOnSubscribe {
                     runningRequestTags.add("requestMainItemDataList")
@@ -999,7 +982,7 @@ class HomeViewModel(
         val nextPage = currentPage + 1
         oneDayChanceApiState = ApiState.CALLED
         disposables.add(
-            repository.getOneDayChanceData(nextPage)
+            repository.getOneDays(nextPage)
                 .subscribeOn(schedulerProvider.getIo())
                 .doOnSubscribe {
                     runningRequestTags.add("requestOneDayChanceData")
@@ -1043,7 +1026,7 @@ class HomeViewModel(
 
     fun getMainItemApiState(): ApiState = mainItemApiState
 
-    fun getSecondaryStore(): VideoPlayerController = secondaryStore
+    fun getSecondaryStore(): LoadingHolder = secondaryStore
 
     fun getMoveHomeBannerState(): ApiState = moveHomeBannerState
 
@@ -1055,7 +1038,7 @@ class HomeViewModel(
         if (runningRequestTags.contains("requestSpecialData")) return
         specialApiState = ApiState.CALLED
         disposables.add(
-            repository.getSpecialData()
+            repository.getSpecials()
                 .subscribeOn(schedulerProvider.getIo())
                 .doOnSubscribe {
                     runningRequestTags.add("requestSpecialData")
@@ -1089,7 +1072,7 @@ class HomeViewModel(
 
     fun getLastUpdateTime(): Long = lastUpdateTime
 
-    override fun onSelectedIndex(index: Int, offset: Int, from: String) {
+    override fun updateScrollState(index: Int, offset: Int, from: String) {
         scrollPositionFlow.value = ScrollPosition(index, offset, from)
     }
 
@@ -1099,14 +1082,14 @@ class HomeViewModel(
         gdNo: String?,
         anchorView: View,
         hitSize: Float,
-        onSelected: (Rect) -> Unit
+        onSelected: (Boolean) -> Unit
     ) {
         goodsDetailHelper.showTooltipWithCallback(gdNo, anchorView, hitSize, onSelected)
     }
 
     fun getSpecialApiState(): ApiState = specialApiState
 
-    fun getPrimaryStore(): VideoPlayerController = primaryStore
+    fun getPrimaryStore(): LoadingHolder = primaryStore
 
     fun getTimeSaleFashionData(): LiveData<TimeSaleFashionDataVO?> = timeSaleFashionLiveData
 
@@ -1118,7 +1101,7 @@ class HomeViewModel(
         if (runningRequestTags.contains("requestTimeSaleFashionData")) return
         timeSaleFashionApiState = ApiState.CALLED
         fashionRequests.add(
-            repository.getTimeSaleFashionData(queryDate, timeZone.toString())
+            repository.getTimeSaleFashion(queryDate, timeZone.toString())
                 .subscribeOn(schedulerProvider.getIo())
                 .doOnSubscribe {
                     runningRequestTags.add("requestTimeSaleFashionData")
@@ -1163,7 +1146,8 @@ class HomeViewModel(
         return delay
     }
 
-    override fun getSizes(): MutableMap<String, Dp> = sharedParams
+    override val sizes: MutableMap<String, Dp>
+        get() = sharedParams
 
     /**
      * The first page (currentPage 0) is always allowed, and later pages only while currentPage <
@@ -1191,8 +1175,8 @@ class HomeViewModel(
         spotlightApiState = state
         moveHomeBannerState = state
         // Resetting states also empties both video controller item lists.
-        primaryStore.items.clear()
-        secondaryStore.items.clear()
+        primaryStore.pagingCache.clear()
+        secondaryStore.pagingCache.clear()
     }
 
     fun resetState() {
@@ -1209,10 +1193,10 @@ class HomeViewModel(
         // Pending future data, promotions and the spotlight list are not cleared by this reset.
         beautyBestSeller = null
         dismiss()
-        clearSizes()
+        clear()
     }
 
-    override fun dismiss() {
+    fun dismiss() {
         goodsDetailHelper.dismiss()
     }
 
@@ -1254,7 +1238,7 @@ class HomeViewModel(
         // The future fetch has no loading item, so it never adds a spinner to the list.
         if (runningRequestTags.contains("callFutureHomeData")) return
         disposables.add(
-            repository.getMainItemData(queryDate, timeZone.toString())
+            repository.getTimeSaleAndBestSeller(queryDate, timeZone.toString())
                 .subscribeOn(schedulerProvider.getIo())
                 .doOnSubscribe { runningRequestTags.add("callFutureHomeData") }
                 .observeOn(schedulerProvider.getMain())
@@ -1285,7 +1269,7 @@ class HomeViewModel(
         }
     }
 
-    override fun isLoading(): Boolean = runningRequestTags.size > 0
+    fun isLoading(): Boolean = runningRequestTags.size > 0
 
     fun trackSpotlightBrandClick(info: SpotlightBrandCpmInfo?, gaProductList: String?) {
         if (info != null && !info.sellCustNo.isNullOrEmpty() && !info.spotLightBrandPromotionNo.isNullOrEmpty()) {
@@ -1296,8 +1280,9 @@ class HomeViewModel(
     }
 
     fun loadBanners() {
-        val contentsCode = ContentsPreference.getInstance(application).getContentsCode()
-        val userLanguage = UserPreference.getInstance(application).getLanguageCode()
+        // The banner contents use the default contents gender, as the other contents requests do.
+        val contentsCode = ContentsManagerConfiguration.CONTNETS_GENDER_DEFALT
+        val userLanguage = AppPreferences.getInstance(application).languageType
         val siteLangCode = AppInitializer.resourceInfo.siteLangCode
         // A single empty banner item is put in place until contents arrive, so the banner section
         // exists from the first rebuild.
@@ -1306,23 +1291,12 @@ class HomeViewModel(
         }
         try {
             val banners = ArrayList<BannerDataItem>()
-            // contentsCode!! throws when the preference has no code, and the catch below turns
-            // that into a DEFAULT error.
             contentsManager.getContents(
                 "ContentsBanner3",
                 "ContentsMainBanner.json",
-                contentsCode!!,
+                contentsCode,
                 ContentsLanguage::class.java,
-                { contents: ContentsLanguage? ->
-                    val json = contents?.getLanguageContents(userLanguage, siteLangCode)
-                    if (!json.isNullOrEmpty()) {
-                        banners.addAll(gson.fromJson(json, BannerDataList::class.java))
-                    }
-                    // An empty or missing language payload leaves an empty list, which drops the
-                    // banner section and makes isBannerShown() false. The callback does not
-                    // rebuild the list, so the change shows on the next buildHomeItems.
-                    bannerDataList = BannerDataList().apply { addAll(banners) }
-                },
+                BannerContentsListener(banners, this, userLanguage, siteLangCode),
                 false
             )
         } catch (e: Exception) {
@@ -1367,13 +1341,7 @@ class HomeViewModel(
                     "Contents_Move.json",
                     "D",
                     MainIntegration::class.java,
-                    { integration: MainIntegration? ->
-                        viewModelScope.launch {
-                            moveHomeBannerList = integration?.let { HomeViewMapper.toMoveHomeBannerListVO(it) }
-                            moveHomeBannerState = ApiState.SUCCESS
-                            requestMainItemDataList(false)
-                        }
-                    },
+                    ContentsLoadListener(this@HomeViewModel),
                     false
                 )
             }.onFailure { throwable ->
@@ -1390,7 +1358,7 @@ class HomeViewModel(
     }
 
     override fun onCleared() {
-        releasePlayers()
+        clearAll()
         // Pending category runnables are removed before the handler is dropped, so none fire after
         // the ViewModel is cleared.
         mainHandler?.removeCallbacksAndMessages(null)
@@ -1436,8 +1404,8 @@ class HomeViewModel(
             // The pager item is the spotlight's initial page plus the selected index. For example,
             // an initial page of 1000 with index 3 gives 1003.
             val updated = current?.copy(
-                selectedIndex = selectedIndex,
-                currentItem = initialPage + selectedIndex
+                selectedPosition = selectedIndex,
+                selectedPage = initialPage + selectedIndex
             )
             // The updated copy is stored so the next full rebuild keeps the selected page.
             spotlightBrandList = updated
@@ -1524,7 +1492,7 @@ class HomeViewModel(
         if (runningRequestTags.contains("requestAdditionData")) return
         additionApiState = ApiState.CALLED
         disposables.add(
-            repository.getAdditionData()
+            repository.getAdditions()
                 .subscribeOn(schedulerProvider.getIo())
                 .doOnSubscribe {
                     runningRequestTags.add("requestAdditionData")
@@ -1550,7 +1518,7 @@ class HomeViewModel(
                                 false
                             )
                         } ?: 100f
-                        welteNorItems.copy(goodsHeight = height)
+                        welteNorItems.copy(minHeight = height)
                     } else {
                         null
                     }
@@ -1609,7 +1577,7 @@ class HomeViewModel(
             toggleLoadingItem(true)
             val result = runCatching {
                 withContext(Dispatchers.IO) {
-                    repository.getBeautyBestSeller(gdlcCd, gdmcCd)
+                    FetchBeautyRankingCoroutine(this@HomeViewModel, gdlcCd, gdmcCd)()
                 }
             }
             result.onSuccess { vo: BeautyBestSellerVO? ->
@@ -1626,7 +1594,7 @@ class HomeViewModel(
                             vo.mediumCategory?.categoryList ?: emptyList()
                         )
                     ),
-                    updatedAt = System.currentTimeMillis()
+                    modified = System.currentTimeMillis()
                 )
                 // The result is published only after the preload finishes, so observers of
                 // beautyBestSellerLiveData receive it once its images have been requested.
@@ -1706,15 +1674,15 @@ class HomeViewModel(
     }
 
     private fun trackSpotlightBrand(info: SpotlightBrandCpmInfo, gaProductList: String?, expose: Boolean) {
-        val params = AnalyticsCommonParams.getInstance().paramMap()
+        val params = MapFactory.getInstance().createMap()
         params["ep_spotlight_brand_promotion_no"] = info.spotLightBrandPromotionNo ?: ""
         params["ep_enc_seller_custno"] = info.sellCustNo ?: ""
         val extraParams = ArrayMap<String, String>()
-        analyticsManager.trackPromotion(
+        analyticsManager.logNativeDetail(
             application,
             "",
             "home",
-            AnalyticsScreen.forScreen("home").build(),
+            AnalyticsParam.fromRaw("home").toMap(),
             extraParams,
             params,
             expose

@@ -88,7 +88,7 @@ class MainIntegrationListener(
                 // SUCCESS is set only when at least one spotlight brand was received.
                 viewModel.setSpotlightApiState(HomeViewModel.ApiState.SUCCESS)
 
-                viewModel.getAnalyticsManager().sendPageView(
+                viewModel.getAnalyticsManager().sendGaEvent(
                     viewModel.buildEventParams(
                         "app_home_spotlight_brand",
                         "exposure",

@@ -14,8 +14,8 @@ class ModelRefreshCollector(private val fragment: HomeFragment) : FlowCollector<
 
     private fun setLoadingState() {
         fragment.getRollingBannerHelper()?.refresh()
-        fragment.getHomeModel().getPrimaryStore().liveData().value = true
-        fragment.getHomeModel().getSecondaryStore().liveData().value = true
+        fragment.getHomeModel().getPrimaryStore().loadingState.value = true
+        fragment.getHomeModel().getSecondaryStore().loadingState.value = true
     }
 
 }
