@@ -18,7 +18,8 @@ import androidx.compose.ui.geometry.Offset
 import androidx.compose.ui.geometry.Rect
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
-import app.goods.card.newGoodsCardView
+import android.content.Context
+import app.goods.card.NewGoodsCardView
 import app.ui.theme.AppLocals.LocalExtendColors
 import app.ui.theme.AppLocals.LocalExtendTypography
 import net.sytador.common.R
@@ -38,11 +39,11 @@ fun DetailSpotlightBrandContent(
     listItemIndex: Int,
     isListenForPageChanges: Boolean,
     item: SpotlightBrandVO,
-    wishList: List<*>,
-    onClickBrandBanner: (index: Int, brandVO: SpotlightBrandInfoVO) -> Unit,
-    onClickItem: (index: Int, newGoodsViewObject: NewGoodsViewObject) -> Unit,
-    onClickWish: (parentIndex: Int, index: Int, vo: NewGoodsViewObject) -> Unit,
-    onLongClickWish: (parentIndex: Int, index: Int, vo: NewGoodsViewObject, localPoint: Offset, parentVisibleRect: Rect) -> Unit,
+    wishList: List<String>,
+    onClickBrandBanner: (brandInfo: SpotlightBrandInfoVO, brandName: String) -> Unit,
+    onClickItem: (item: NewGoodsViewObject, position: Int) -> Unit,
+    onClickWish: (isWish: Boolean, gdNo: String?, imageUrl: String?) -> Unit,
+    onLongClickWish: (isWish: Boolean, gdNo: String?, siteGbn: String?, logGbn: String?, imageUrl: String?, context: Context, isCtPCuponGoods: Boolean) -> Unit,
     listState: LazyListState = rememberLazyListState(),
 ) {
     val extendColors = LocalExtendColors.current
@@ -50,14 +51,14 @@ fun DetailSpotlightBrandContent(
     Column(
         modifier = Modifier
             .fillMaxWidth()
-            .background(extendColors.getColor(R.color.white))
+            .background(extendColors.colorResource(R.color.white))
     ) {
         Text(
             text = item.brandNm ?: "",
             modifier = Modifier
                 .fillMaxWidth()
                 .padding(horizontal = 16.dp, vertical = 12.dp),
-            color = extendColors.getColor(R.color.black),
+            color = extendColors.colorResource(R.color.black),
             style = extendTypography.textStyle(20f, FontWeight.Bold)
         )
 
@@ -84,7 +85,7 @@ fun DetailSpotlightBrandContent(
                 ) {
                     brand.tags?.let { tags ->
                         items(tags.size) { index ->
-                            TagView(data = tags[index])
+                            TagView(item = tags[index])
                         }
                     }
                 }
@@ -105,9 +106,9 @@ fun DetailSpotlightBrandContent(
             items(items.size) { index ->
                 val goods = items[index]
                 // The card receives its position within this row as section, not listItemIndex.
-                newGoodsCardView(
+                NewGoodsCardView(
                     item = goods,
-                    section = index,
+                    position = index,
                     wishList = wishList,
                     onClickItem = onClickItem,
                     onClickWish = onClickWish,

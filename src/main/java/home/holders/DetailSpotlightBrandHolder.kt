@@ -40,7 +40,7 @@ class DetailSpotlightBrandHolder(
     private val position: Int
 ) : BaseViewHolder<Any>(ComposeView(parent.context)), PlaybackListener {
 
-    private val brandGoodsState: MutableState<List<NewGoodsViewObject>> = mutableStateOf(listOf())
+    private val brandGoodsState: MutableState<List<String>> = mutableStateOf(listOf())
     private var gaProductType = ""
     private var activeState = mutableStateOf(false)
 
@@ -58,12 +58,13 @@ class DetailSpotlightBrandHolder(
         Unit
     }
 
-    private var wishClickListener = { isLike: Boolean, gdNo: String, imageUrl: String ->
+    private var wishClickListener = { isLike: Boolean, gdNo: String?, imageUrl: String? ->
         wishViewModel.updateWish(itemView.context, isLike, gdNo, gaProductType, imageUrl, false)
     }
 
-    private var videoClickListener = { newStatus: Boolean, gdNo: String, type: String, cpsYn: String, imageUrl: String, context: Context, isLogin: Boolean ->
+    private var videoClickListener = { newStatus: Boolean, gdNo: String?, type: String?, cpsYn: String?, imageUrl: String?, context: Context, isLogin: Boolean ->
         AppUtils.handleWishAction(newStatus, wishViewModel, gdNo, type, gaProductType, "spotlight_brand", cpsYn, imageUrl, context, isLogin)
+        Unit
     }
 
     override fun bindData(data: Any?) {
@@ -115,23 +116,23 @@ class DetailSpotlightBrandHolder(
                 provideAppLocals(context) {
                     c?.let {
                         DetailSpotlightBrandContent(
-                            videoContentParams = VideoContentParams(
+                            params = VideoContentParams(
                                 "app_list_spotlight_brand",
                                 bindingAdapterPosition,
                                 videoMapManager,
                                 muteState,
                                 itemView
                             ),
-                            sectionPosition = position,
-                            isActive = isActive.value,
-                            brandVO = it,
-                            goodsList = goodsState.value,
-                            bannerClickListener = bannerClickListener,
-                            goodsClickListener = { item, section ->
+                            listItemIndex = position,
+                            isListenForPageChanges = isActive.value,
+                            item = it,
+                            wishList = goodsState.value,
+                            onClickBrandBanner = bannerClickListener,
+                            onClickItem = { item, section ->
                                 goodsClickListener(item, section, it.cpmInfo)
                             },
-                            wishClickListener = wishClickListener,
-                            videoClickListener = videoClickListener,
+                            onClickWish = wishClickListener,
+                            onLongClickWish = videoClickListener,
                             listState = listState ?: rememberLazyListState()
                         )
 
@@ -152,15 +153,15 @@ class DetailSpotlightBrandHolder(
     init {
         (itemView as? ComposeView)?.setViewCompositionStrategy(ViewCompositionStrategy.DisposeOnDetachedFromWindowOrReleasedFromPool)
 
-        // The goods list starts from the view model's current value. A null value becomes an empty
-        // list. The cast is unchecked.
-        val spotlightBrandGoodsList = wishViewModel.gdNoObservable.get() as List<NewGoodsViewObject>?
+        // The wished goods numbers start from the view model's current value. A null value becomes
+        // an empty list.
+        val spotlightBrandGoodsList = wishViewModel.gdNoObservable.get()
         brandGoodsState.value = spotlightBrandGoodsList ?: listOf()
 
         // Follows wish list changes from the view model
         val wishChangeCallback = object : Observable.OnPropertyChangedCallback() {
             override fun onPropertyChanged(sender: Observable?, propertyId: Int) {
-                val wishChangedList = wishViewModel.gdNoObservable.get() as List<NewGoodsViewObject>?
+                val wishChangedList = wishViewModel.gdNoObservable.get()
                 brandGoodsState.value = wishChangedList ?: listOf()
             }
         }

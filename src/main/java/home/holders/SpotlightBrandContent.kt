@@ -17,7 +17,10 @@ import androidx.compose.runtime.MutableState
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
-import app.goods.card.newGoodsCardView
+import android.content.Context
+import app.goods.card.NewGoodsCardView
+import net.sytador.common.domain.models.home.SpotlightBrandCpmInfo
+import net.sytador.common.domain.models.home.SpotlightBrandInfoVO
 import app.ui.theme.AppLocals
 import net.sytador.common.domain.models.goods.NewGoodsViewObject
 import net.sytador.common.domain.models.home.SpotlightBrandVO
@@ -36,11 +39,11 @@ fun SpotlightBrandContent(
     itemCount: Int,
     wishList: List<String>,
     onClickDetail: () -> Unit,
-    onClickBrand: (SpotlightBrandVO, Int?) -> Unit,
-    onClickBrandBanner: (SpotlightBrandVO, UIBrandBannerImageInfo?) -> Unit,
-    onClickItem: (NewGoodsViewObject, Int, String, Any?) -> Unit,
-    onClickWish: (NewGoodsViewObject, Int, Any?) -> Unit,
-    onLongClickWish: (NewGoodsViewObject, Int, String, String, String, String?, String?) -> Unit,
+    onClickBrand: (SpotlightBrandVO, Int) -> Unit,
+    onClickBrandBanner: (SpotlightBrandInfoVO, String) -> Unit,
+    onClickItem: (NewGoodsViewObject, Int, String, SpotlightBrandCpmInfo?) -> Unit,
+    onClickWish: (isWish: Boolean, gdNo: String?, imageUrl: String?) -> Unit,
+    onLongClickWish: (isWish: Boolean, gdNo: String?, siteGbn: String?, logGbn: String?, imageUrl: String?, context: Context, isCtPCuponGoods: Boolean) -> Unit,
     pageCount: Int,
     selectedPage: MutableState<Int>,
     currentPage: MutableState<Int>,
@@ -60,7 +63,7 @@ fun SpotlightBrandContent(
         // 타이틀 뷰
         SpotlightBrandTitleView(onClickDetail = onClickDetail)
         // 브랜드탭 뷰
-        BrandTabView(params, selectedTab, showTabs, list, itemCount, onClickBrand, onClickBrandBanner, pageCount, selectedPage, currentPage, pagerState, brandScrollState, tagScrollState)
+        SpotlightBrandTabView(params, selectedTab, showTabs, list, itemCount, onClickBrand, onClickBrandBanner, pageCount, selectedPage, currentPage, pagerState, brandScrollState, tagScrollState)
 
         // 굿즈 가로 스크롤
         LazyRow(
@@ -78,7 +81,7 @@ fun SpotlightBrandContent(
             // null brandNm is sent as "" and cpmInfo is passed through unchanged.
             val goodsList = item.brandInfo?.items ?: listOf()
             items(count = goodsList.size) { index ->
-                newGoodsCardView(goodsList[index], goodsIdx = index, wishList = wishList, onItemClick = { goods, position -> onClickItem(goods, position, (item.brandNm ?: ""), item.cpmInfo) }, onLikeClick = onClickWish, onLongClickWish = onLongClickWish)
+                NewGoodsCardView(goodsList[index], position = index, wishList = wishList, onClickItem = { goods, position -> onClickItem(goods, position, (item.brandNm ?: ""), item.cpmInfo) }, onClickWish = onClickWish, onLongClickWish = onLongClickWish)
             }
         }
 

@@ -79,11 +79,11 @@ class SpotlightBrandHolder(
         clickViewModel.onClickSpotlightBrandGoods(itemEvent, item, gaProductType, itemPosition, itemView, "home")
     }
 
-    private val wishClickAction: (isWishGoods: Boolean, gdNo: String, imageUrl: String) -> Unit = { isGoodsLike, gdNo, imageUrl ->
+    private val wishClickAction: (isWishGoods: Boolean, gdNo: String?, imageUrl: String?) -> Unit = { isGoodsLike, gdNo, imageUrl ->
         wishViewModel.toggleWish(itemView.context, isGoodsLike, gdNo, gaProductType, imageUrl, false)
     }
 
-    private val cpsClickAction: (isWishGoods: Boolean, gdNo: String, type: String, cpsYn: String, imageUrl: String, context: Context, isBest: Boolean) -> Unit = { isGoodsLike, gdNo, type, cpsYn, imageUrl, context, isBestItem ->
+    private val cpsClickAction: (isWishGoods: Boolean, gdNo: String?, type: String?, cpsYn: String?, imageUrl: String?, context: Context, isBest: Boolean) -> Unit = { isGoodsLike, gdNo, type, cpsYn, imageUrl, context, isBestItem ->
         AppUtils.handleWishAction(
             isGoodsLike, wishViewModel, gdNo, type, gaProductType, "home", cpsYn, imageUrl, context, isBestItem
         )
@@ -227,33 +227,33 @@ class SpotlightBrandHolder(
 
                     provideAppLocals(mContext) {
                         val videoParams = VideoContentParams(
-                            name = "app_home_spotlight_brand",
+                            tag = "app_home_spotlight_brand",
                             position = bindingAdapterPosition,
-                            metaVM = homeViewModel,
-                            prevMetaStores = homeViewModel.getPrimaryStore(),
-                            parentView = itemView
+                            videoMapManager = homeViewModel,
+                            videoState = homeViewModel.getPrimaryStore(),
+                            itemView = itemView
                         )
 
                         SpotlightBrandContent(
                             params = videoParams,
-                            itensPos = position,
-                            isLoading = loadingState.value,
-                            brandList = vo.brandList ?: emptyList(),
-                            brandTabPos = vo.selectedPosition,
-                            gdNoMap = wishList,
-                            onMoreClick = moreClickAction,
-                            onBrandClick = brandClickAction,
-                            onBannerClick = bannerClickAction,
-                            onItemAction = itemClickAction,
-                            onWishClick = wishClickAction,
-                            onCPSClick = cpsClickAction,
-                            initialIndex = vo.initialPage,
-                            tabPagerState = pagerState,
-                            contentPage = selectedPage,
-                            brandContentPos = selectedPosition,
-                            serverStateV1 = serverStateV1,
-                            serverStateV2 = serverStateV2,
-                            serverStateV3 = serverStateV3,
+                            selectedTab = position,
+                            showTabs = loadingState.value,
+                            list = vo.brandList ?: emptyList(),
+                            itemCount = vo.selectedPosition,
+                            wishList = wishList,
+                            onClickDetail = moreClickAction,
+                            onClickBrand = brandClickAction,
+                            onClickBrandBanner = bannerClickAction,
+                            onClickItem = itemClickAction,
+                            onClickWish = wishClickAction,
+                            onLongClickWish = cpsClickAction,
+                            pageCount = vo.initialPage,
+                            pagerState = pagerState,
+                            selectedPage = selectedPage,
+                            currentPage = selectedPosition,
+                            brandScrollState = serverStateV1,
+                            tagScrollState = serverStateV2,
+                            goodsScrollState = serverStateV3,
                         )
 
                         // Assigned during composition from the first brand. Click actions read

@@ -48,6 +48,7 @@ import app.util2.ImageScaleType
 import kotlinx.coroutines.launch
 
 import net.sytador.common.R
+import net.sytador.common.domain.models.home.SpotlightBrandInfoVO
 import net.sytador.common.domain.models.home.SpotlightBrandVO
 import net.sytador.common.domain.models.home.TagVO
 
@@ -61,7 +62,7 @@ fun SpotlightBrandTabView(
     list: List<SpotlightBrandVO>,
     initialPage: Int,
     onClickBrand: (SpotlightBrandVO, Int) -> Unit,
-    onClickBrandBanner: (SpotlightBrandVO, Int) -> Unit,
+    onClickBrandBanner: (SpotlightBrandInfoVO, String) -> Unit,
     scrollStep: Int,
     selectedPage: MutableState<Int>,
     currentPage: MutableState<Int>,

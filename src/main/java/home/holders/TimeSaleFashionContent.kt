@@ -28,7 +28,7 @@ import app.ui.theme.AppLocals.LocalExtendDimensions
 import app.ui.theme.AppLocals.LocalExtendTypography
 
 import net.sytador.common.R
-import net.sytador.common.domain.models.goods.NsecGoodsGroupRsnVO
+import android.content.Context
 import net.sytador.common.domain.models.goods.SectionGoodsItemViewObject
 
 /**
@@ -37,12 +37,11 @@ import net.sytador.common.domain.models.goods.SectionGoodsItemViewObject
  */
 @Composable
 private fun PageContentFor(item: SectionGoodsItemViewObject, index: Int,
-        wishList: List<SectionGoodsItemViewObject>, onClickItem: (SectionGoodsItemViewObject, Int) -> Unit,
-        onClickWish: (goods: SectionGoodsItemViewObject, position: Int, doWish: Boolean, x: Float, y: Float) -> Unit,
-        onLongClickWish: (x: Float, y: Float, isWish: Boolean, gdNo: String?, groupDisplayType: String?,
-        lsId: String?, nsecGoodsGroupRsnVO: NsecGoodsGroupRsnVO?, srvcId: String?) -> Unit, fold: Boolean) {
+        wishList: List<String>, onClickItem: (SectionGoodsItemViewObject, Int) -> Unit,
+        onClickWish: (isCheck: Boolean, gdNo: String?, cpsYn: String, imageUrl: String, analyticsLabel: String) -> Unit,
+        onLongClickWish: (isCheck: Boolean, gdNo: String, actionType: String, analyticsLabel: String, cpsYn: String, imageUrl: String, context: Context, isAdult: Boolean) -> Unit) {
     sectionGoodsGridView(item, index, wishList, onClickItem, onClickWish, onLongClickWish,
-            "wish_recommend_goods", fold = fold)
+            "wish_recommend_goods")
 }
 
 /**
@@ -51,10 +50,9 @@ private fun PageContentFor(item: SectionGoodsItemViewObject, index: Int,
  */
 @Composable
 fun TimeSaleFashionContent(key: String, heightCacheable: SizeStore, list: List<SectionGoodsItemViewObject>,
-        wishList: List<SectionGoodsItemViewObject>, onClickItem: (SectionGoodsItemViewObject, Int) -> Unit,
-        onClickWish: (goods: SectionGoodsItemViewObject, position: Int, doWish: Boolean, x: Float, y: Float) -> Unit,
-        onLongClickWish: (x: Float, y: Float, isWish: Boolean, gdNo: String?, groupDisplayType: String?,
-        lsId: String?, nsecGoodsGroupRsnVO: NsecGoodsGroupRsnVO?, srvcId: String?) -> Unit,
+        wishList: List<String>, onClickItem: (SectionGoodsItemViewObject, Int) -> Unit,
+        onClickWish: (isCheck: Boolean, gdNo: String?, cpsYn: String, imageUrl: String, analyticsLabel: String) -> Unit,
+        onLongClickWish: (isCheck: Boolean, gdNo: String, actionType: String, analyticsLabel: String, cpsYn: String, imageUrl: String, context: Context, isAdult: Boolean) -> Unit,
         state: LazyListState = rememberLazyListState()) {
     val extend = LocalExtendDimensions.current
     val colors = LocalExtendColors.current
@@ -67,10 +65,10 @@ fun TimeSaleFashionContent(key: String, heightCacheable: SizeStore, list: List<S
             contentAlignment = Alignment.TopStart,
     ) {
 
-        // The height comes from the same PageContentFor content the row shows, with fold passed
-        // through, under this key in heightCacheable.
-        val maxHeight = rememberCachedMeasuredMaxHeightWithItems(heightCacheable, list, key) { item, index, fold ->
-            PageContentFor(item, index, wishList, onClickItem, onClickWish, onLongClickWish, fold)
+        // The height comes from the same PageContentFor content the row shows, under this key in
+        // heightCacheable.
+        val maxHeight = rememberCachedMeasuredMaxHeightWithItems(heightCacheable, list, key) { item, index, _ ->
+            PageContentFor(item as SectionGoodsItemViewObject, index, wishList, onClickItem, onClickWish, onLongClickWish)
         }
 
         Column(modifier = Modifier.fillMaxWidth()) {
@@ -92,7 +90,7 @@ fun TimeSaleFashionContent(key: String, heightCacheable: SizeStore, list: List<S
                 // Keys must be unique within a LazyRow, so gdNo values must not repeat in list and
                 // at most one item may lack a gdNo.
                 itemsIndexed(list, key = { _, item -> item.gdNo ?: "" }) { index, item ->
-                    PageContentFor(item = item, index = index, wishList, onClickItem, onClickWish, onLongClickWish, fold = false)
+                    PageContentFor(item = item, index = index, wishList, onClickItem, onClickWish, onLongClickWish)
                 }
             }
         }

@@ -41,7 +41,7 @@ class TimeSaleFashionHolder(
 ) : BaseViewHolder<Any>(ComposeView(parent.context)) {
 
     private lateinit var gaProductList: String
-    private val itemsState = mutableStateOf<List<SectionGoodsItemViewObject>>(emptyList())
+    private val itemsState = mutableStateOf<List<String>>(emptyList())
 
     private val onItemClick: (SectionGoodsItemViewObject, Int) -> Unit = { item, position ->
         clickViewModel.onClickTimeSaleFashionGoods(
@@ -53,7 +53,7 @@ class TimeSaleFashionHolder(
             pageName
         )
     }
-    private val onWishClick: (Boolean, String, String, String, String) -> Unit = { isWish, gdNo, cpsYn, imageUrl, analytics ->
+    private val onWishClick: (Boolean, String?, String, String, String) -> Unit = { isWish, gdNo, cpsYn, imageUrl, analytics ->
         wishViewModel.updateWish(itemView.context, isWish, gdNo, analytics, imageUrl, false, cpsYn = cpsYn)
     }
     private val onBuyClick: (Boolean, String, String, String, String, String, Context, Boolean) -> Unit = { isWish, gdNo, type, analytics, cpsYn, imageUrl, context, isGale ->
@@ -65,19 +65,19 @@ class TimeSaleFashionHolder(
             if (timeText == "0") {
                 // A pending update takes priority over reloading the default data when the
                 // countdown ends.
-                if (homeViewModel.hasPendingTimeSaleFashionFlag()) {
+                if (homeViewModel.isTimeSaleFashionPending()) {
                     homeViewModel.applyPendingTimeSaleFashion()
                 } else {
-                    homeViewModel.loadTimeSaleFashionDefault()
+                    homeViewModel.requestTimeSaleFashionData()
                 }
             }
         }
     }
 
     private fun clickVMEvent(item: SectionGoodsItemViewObject, position: Int, category: String?, action: String?, btnName: String?): ClickVMEvent {
-        val data = ArrayMap<String, String?>()
-        data[AnalyticsKeys.category] = category
-        data[AnalyticsKeys.action] = action
+        val data = ArrayMap<String, String>()
+        data[AnalyticsKeys.category] = category ?: ""
+        data[AnalyticsKeys.action] = action ?: ""
         return ClickVMEvent(item.connectUrl, btnName, "", "home", data)
     }
 
@@ -158,14 +158,14 @@ class TimeSaleFashionHolder(
 
                 AppLocals.provideAppLocals(context = ctx) {
                     TimeSaleFashionContent(
-                        timeSaleList = data.timeSale?.joinToString { it.gdNo ?: "" } ?: "",
-                        homeViewModel = homeViewModel,
+                        key = data.timeSale?.joinToString { it.gdNo ?: "" } ?: "",
+                        heightCacheable = homeViewModel,
                         list = data.timeSale ?: listOf(),
-                        wishItems = wishItems,
-                        timeSaleItemClick = onItemClick,
-                        wishBtnClick = onWishClick,
-                        buyBtnClick = onBuyClick,
-                        listState = listState
+                        wishList = wishItems,
+                        onClickItem = onItemClick,
+                        onClickWish = onWishClick,
+                        onLongClickWish = onBuyClick,
+                        state = listState
                     )
                 }
 

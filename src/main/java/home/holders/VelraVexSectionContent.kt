@@ -34,7 +34,8 @@ import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
-import app.goods.card2.NewGoodsViews
+import android.content.Context
+import app.goods.card2.NewGoodsCardView
 import app.point.loadGlideImageFromUrl
 import app.point.ComposeWidgets
 import app.point.SizeStore
@@ -56,8 +57,8 @@ fun VelraVexSectionContent(
     onClickDetail: () -> Unit,
     onClickPromotion: (String) -> Unit,
     onClickItem: (NewGoodsViewObject, Int) -> Unit,
-    onClickWish: (NewGoodsViewObject, Int, Boolean) -> Unit,
-    onLongClickWish: (NewGoodsViewObject, Int, Boolean, Boolean, Int, Int, Int) -> Unit,
+    onClickWish: (Boolean, String, String) -> Unit,
+    onLongClickWish: (Boolean, String, String, String, String, Context, Boolean) -> Unit,
     tooltipProvider: TooltipHost,
     heightCacheable: SizeStore,
     pageHeight: Float,
@@ -90,7 +91,7 @@ fun VelraVexSectionContent(
             heightCacheable, items, "$title${items.size}$pageHeight", modifier = Modifier.width(pageWidth)) { page, _, selected ->
             pageContentFor(Modifier
                 .padding(horizontal = 16.dp)
-                .fillMaxWidth(), pageHeight, page,wishList,onClickItem, onClickWish,onLongClickWish, tooltipProvider, selected)
+                .fillMaxWidth(), pageHeight, page as BeautyPromotionVO,wishList,onClickItem, onClickWish,onLongClickWish, tooltipProvider, selected)
         }
 
         Column(modifier = Modifier
@@ -156,8 +157,8 @@ fun goodsView(item: BeautyPromotionVO,
               wishList: List<String>,
               onClickPromotion: (String) -> Unit,
               onClickItem: (NewGoodsViewObject, Int) -> Unit,
-              onClickWish: Function3<NewGoodsViewObject, Int, Boolean, Unit>,
-              onLongClickWish: Function7<NewGoodsViewObject, Int, Boolean, Boolean, Int, Int, Int, Unit>,
+              onClickWish: (Boolean, String, String) -> Unit,
+              onLongClickWish: (Boolean, String, String, String, String, Context, Boolean) -> Unit,
               tooltipProvider: TooltipHost,
               height:Dp,
               pageHeight:Float){
@@ -203,8 +204,8 @@ private fun pageContentFor(modifier: Modifier,
                             item: BeautyPromotionVO,
                             wishList: List<String>,
                             onClickItem: (NewGoodsViewObject, Int) -> Unit,
-                            onClickWish: Function3<NewGoodsViewObject, Int, Boolean, Unit>,
-                            onLongClickWish: Function7<NewGoodsViewObject, Int, Boolean, Boolean, Int, Int, Int, Unit>,
+                            onClickWish: (Boolean, String, String) -> Unit,
+                            onLongClickWish: (Boolean, String, String, String, String, Context, Boolean) -> Unit,
                             tooltipProvider: TooltipHost,
                             isSelected: Boolean = false,
 ){
@@ -219,7 +220,7 @@ private fun pageContentFor(modifier: Modifier,
         horizontalAlignment = Alignment.Start) {
 
         dataList?.forEachIndexed { index, goods ->
-            NewGoodsViews.newGoodsCardView(goods,index, wishList, onClickItem, onClickWish,onLongClickWish, tooltipProvider, ItemCardStyles.instance.item1col64, selectItem = isSelected)
+            NewGoodsCardView(goods,index, wishList, onClickItem, onClickWish,onLongClickWish, tooltipProvider, ItemCardStyles.item1col64)
             // Spacing goes only between cards, never after the last one.
             if (index<dataList.size-1) Spacer(modifier = Modifier.height(10.dp))
         }

@@ -67,7 +67,7 @@ class VelraVexSectionHolder(
             AppUtils.handleWishAction(isWished, wishViewModel, gdNo, type, sectionType, "home", cpsYn, imageUrl, context, isCancer)
         }
 
-    private val itemsState = mutableStateOf<List<Any>>(emptyList())
+    private val itemsState = mutableStateOf<List<String>>(emptyList())
 
     /**
      * The composition survives RecyclerView recycling while the view sits in the pool, and is
@@ -128,11 +128,11 @@ class VelraVexSectionHolder(
             put(AnalyticsKeys.label, position.toString())
         }
         return ClickVMEvent(
-            connectUrl = item.connectUrl,
-            logAction = "home_action",
-            linkType = "",
-            siteInflow = "home",
-            extraParams = extraParams
+            item.connectUrl,
+            "home_action",
+            "",
+            "home",
+            extraParams
         )
     }
 
@@ -163,17 +163,17 @@ class VelraVexSectionHolder(
                         VelraVexSectionContent(
                             title = vo?.title ?: "",
                             items = items,
-                            goodsState = currentItems.value,
-                            onOpenHomeClick = onOpenHome,
-                            onOpenUrl = onOpenUrl,
-                            onItemClick = onItemClick,
-                            onWishClick = onWishClick,
-                            onLinkActionClick = onLinkAction,
-                            stringViewModel = homeViewModel,
-                            imageLoadViewModel = homeViewModel,
-                            minHeight = vo?.minHeight ?: 10f,
-                            pageOffset = pageOffset,
-                            realPagerState = pagerState ?: rememberPagerState(pageCount = { items.size })
+                            wishList = currentItems.value,
+                            onClickDetail = onOpenHome,
+                            onClickPromotion = onOpenUrl,
+                            onClickItem = onItemClick,
+                            onClickWish = onWishClick,
+                            onLongClickWish = onLinkAction,
+                            tooltipProvider = homeViewModel,
+                            heightCacheable = homeViewModel,
+                            pageHeight = vo?.minHeight ?: 10f,
+                            initialPage = pageOffset,
+                            pagerState = pagerState ?: rememberPagerState(pageCount = { items.size })
                         )
                     }
                 }

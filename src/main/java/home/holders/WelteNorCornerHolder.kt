@@ -34,7 +34,7 @@ class WelteNorCornerHolder(
     private val pageName: String
 ) : BaseViewHolder<Any>(ComposeView(parent.context)) {
 
-    private val itemsState: MutableState<List<NewGoodsViewObject>> = mutableStateOf(emptyList())
+    private val itemsState: MutableState<List<String>> = mutableStateOf(emptyList())
 
     private lateinit var onClickItem: (NewGoodsViewObject, Int) -> Unit
     private lateinit var onClickWish: (Boolean, String, String, String) -> Unit
@@ -110,12 +110,12 @@ class WelteNorCornerHolder(
                 // content without another bind.
                 val items = remember { itemsState }
                 AppLocals.provideAppLocals(context) {
-                    WelteNorListContent.Content(
-                        vo = vo,
-                        goodsList = items.value,
-                        onClickItemListener = onClickItem,
-                        onClickWishListener = onClickWish,
-                        onLongClickWishListener = onLongClickWish,
+                    WelteNorListContent(
+                        welteNorDataSectionVO = vo,
+                        wishList = items.value,
+                        onClickItem = onClickItem,
+                        onClickWish = onClickWish,
+                        onLongClickWish = onLongClickWish,
                     )
                 }
             } ?: Box(modifier = Modifier

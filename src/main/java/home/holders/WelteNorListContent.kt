@@ -20,7 +20,7 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import android.content.Context
-import app.goods.card2.newGoodsGridView
+import app.goods.card2.NewGoodsGridView
 import app.ui.theme.AppLocals
 import app.ui.theme.ItemCardStyles
 import compose.extension.nestedScrollConnection
@@ -34,10 +34,10 @@ import net.sytador.common.domain.models.home.WelteNorDataSectionVO
 @Composable
 fun WelteNorListContent(
     welteNorDataSectionVO: WelteNorDataSectionVO,
-    wishList: List<NewGoodsViewObject>,
-    onClickItem: (index: Int, goods: NewGoodsViewObject) -> Unit,
-    onClickWish: (isAddWish: Boolean, goodsCode: String, imageUrl: String, ecInfo: String?) -> Unit,
-    onLongClickWish: (Boolean, String, String, String?, String, String, String, Context, Boolean) -> Unit,
+    wishList: List<String>,
+    onClickItem: (goods: NewGoodsViewObject, index: Int) -> Unit,
+    onClickWish: (isAddWish: Boolean, goodsCode: String, imageUrl: String, analytics: String) -> Unit,
+    onLongClickWish: (Boolean, String, String, String, String, String, String, Context, Boolean) -> Unit,
     state: LazyListState = rememberLazyListState(),
 ) {
     val dimens = AppLocals.LocalExtendDimensions.current
@@ -46,7 +46,7 @@ fun WelteNorListContent(
     Box(
         modifier = Modifier
             .nestedScrollConnection(state)
-            .background(colors.getColor(2131099787))
+            .background(colors.colorResource(2131099787))
             .padding(dimens.textSpec.containerPadding)
             .wrapContentHeight()
             .fillMaxWidth(),
@@ -56,7 +56,7 @@ fun WelteNorListContent(
         // 배경 박스 라인
         Box(
             modifier = Modifier
-                .background(colors.getColor(2131100233))
+                .background(colors.colorResource(2131100233))
                 .height(dimens.textSpec.topLineHeight)
                 .fillMaxWidth()
         )
@@ -74,8 +74,8 @@ fun WelteNorListContent(
                 verticalAlignment = Alignment.Top,
             ) {
                 // A missing title shows as an empty string rather than hiding the title row.
-                WelteNorTitle(title = welteNorDataSectionVO.title ?: "")
-                showWelteNorNextButton()
+                WelteNorTitleView(title = welteNorDataSectionVO.title ?: "")
+                WelteNorNextButtonView()
             }
 
             LazyRow(
@@ -96,20 +96,20 @@ fun WelteNorListContent(
                     items = goodsList,
                     key = { _, item -> item.gdNo }
                 ) { index, item ->
-                    newGoodsGridView(
+                    NewGoodsGridView(
                         item = item,
-                        position = index,
+                        index = index,
                         wishList = wishList,
-                        itemClick = onClickItem,
-                        wishAddClick = { isAddWish, gdCode, gdImg ->
-                            onClickWish(isAddWish, gdCode, gdImg, item.gaProductType)
+                        onClickItem = onClickItem,
+                        onClickWish = { isAddWish, gdCode, gdImg ->
+                            onClickWish(isAddWish, gdCode, gdImg, item.GAProductType)
                         },
-                        wishLongClick = { isAddWish, gdNo, type, cpsYn, imageUrl, context, isSelected ->
+                        onLongClickWish = { isAddWish, gdNo, type, cpsYn, imageUrl, context, isSelected ->
                             onLongClickWish(
                                 isAddWish,
                                 gdNo,
                                 type,
-                                item.gaProductType,
+                                item.GAProductType,
                                 "",
                                 cpsYn,
                                 imageUrl,
@@ -117,8 +117,7 @@ fun WelteNorListContent(
                                 isSelected
                             )
                         },
-                        spec = ItemCardStyles.instance.item2p5cols140,
-                        basicImageYn = true,
+                        goodsSize = ItemCardStyles.item2p5cols140,
                     )
                 }
             }

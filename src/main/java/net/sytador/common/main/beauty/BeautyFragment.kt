@@ -127,7 +127,7 @@ class BeautyFragment : Hilt_BeautyFragment(), MainScrollCallback, SearchResultLi
             this.resetRetryState()
         else {
             (ContextUtils.getHostContext(this) as ShoppingMainActivity).currentFragment = this
-            this.requestRefresh((this.timeSaleTimer != null) && (this.timeSaleTimer!!.isFinished))
+            this.requestRefresh((this.timeSaleTimer != null) && (this.timeSaleTimer!!.isFinished()))
         }
         setTimerRunning(this.visible)
     }
@@ -239,7 +239,7 @@ class BeautyFragment : Hilt_BeautyFragment(), MainScrollCallback, SearchResultLi
             }
         })
 
-        initSectionGroup("GetSectionBeautyGroup2")
+        setupFragment("GetSectionBeautyGroup2")
 
         // The span lookup is set on the layout manager before the adapter is attached. adapter
         // must already be non-null here.
@@ -285,7 +285,7 @@ class BeautyFragment : Hilt_BeautyFragment(), MainScrollCallback, SearchResultLi
      */
     fun requestRefresh(refresh: Boolean) {
         if ((searchViewModel == null) || (!refresh))
-            if ((!this.visible) || (timeSaleTimer?.isFinished != true)) return
+            if ((!this.visible) || (timeSaleTimer?.isFinished() != true)) return
 
         this.lastRefreshTime = System.currentTimeMillis()
         this.loading = true
@@ -389,8 +389,8 @@ class BeautyFragment : Hilt_BeautyFragment(), MainScrollCallback, SearchResultLi
 
         val viewModel = searchViewModel
         if (displayCurrentPage && viewModel != null) {
-            if (!TextUtils.isEmpty(categoryKey) && !TextUtils.isEmpty(getInitialKeyword())) {
-                delayedSearch(getInitialKeyword(), viewModel.categoryField.get() as String?, categoryKey, delayTime)
+            if (!TextUtils.isEmpty(categoryKey) && !TextUtils.isEmpty(initialKeyword)) {
+                delayedSearch(initialKeyword, viewModel.categoryField.get() as String?, categoryKey, delayTime)
             }
         }
 

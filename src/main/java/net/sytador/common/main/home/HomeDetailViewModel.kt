@@ -4,6 +4,7 @@ import analytics2.AnalyticsLogger
 import android.app.Application
 import android.view.View
 import androidx.collection.ArrayMap
+import androidx.compose.foundation.lazy.LazyListState
 import androidx.compose.runtime.mutableStateMapOf
 import androidx.compose.runtime.snapshots.SnapshotStateMap
 import androidx.compose.ui.geometry.Rect
@@ -96,7 +97,7 @@ class HomeDetailViewModel(application: Application, private val repository: Home
 
     override fun getManagers(): MutableMap<String, VideoPlayerController> = videoManagers
 
-    private val rankingStateMap: SnapshotStateMap<String?, Any?> = mutableStateMapOf<String?, Any?>()
+    private val rankingStateMap: SnapshotStateMap<Int, LazyListState> = mutableStateMapOf<Int, LazyListState>()
 
     private val goodsDelegate = GoodsTooltipViewModel(viewModelScope, goodsCommonRepository)
 
@@ -458,7 +459,7 @@ class HomeDetailViewModel(application: Application, private val repository: Home
 
     fun getSearchConditionState(): LiveData<SearchCondition> = searchConditionState
 
-    fun getRankingStateMap(): SnapshotStateMap<String?, Any?> = rankingStateMap
+    fun getRankingStateMap(): SnapshotStateMap<Int, LazyListState> = rankingStateMap
 
     fun getTotalPage(): Int = totalPage
 

@@ -258,7 +258,7 @@ class HomeFragment : Hilt_HomeFragment(), MainScrollCallback, ItemCallback {
                 resetScrollListener()
 
                 // 30분
-                shouldRefresh = timeSaleManager?.needsRefresh() == true ||
+                shouldRefresh = timeSaleManager?.isFinished() == true ||
                         System.currentTimeMillis() - mHomeModel.getLastUpdateTime() > 1800000L
                 updateDateTime()
 
@@ -546,8 +546,8 @@ class HomeFragment : Hilt_HomeFragment(), MainScrollCallback, ItemCallback {
             (mHomeBinding.recyclerDeal
                 .findViewHolderForAdapterPosition(pos) as? MainBannerViewHolder)
                 ?.let { banner ->
-                    if (isStart) banner.startRolling()
-                    else         banner.stopRolling()
+                    if (isStart) banner.startAutoScroll()
+                    else         banner.stopAutoScroll()
                 }
         }
     }
@@ -576,7 +576,7 @@ class HomeFragment : Hilt_HomeFragment(), MainScrollCallback, ItemCallback {
         // only once. The new RecyclerView gets them re-attached below.
         if (timeSaleManager == null) {
             timeSaleManager = TimeSaleTimer(compositeDisposable).apply {
-                setTickListener(timeSaleTickListener)
+                addListener(timeSaleTickListener)
             }
         }
 
@@ -595,7 +595,7 @@ class HomeFragment : Hilt_HomeFragment(), MainScrollCallback, ItemCallback {
 
         mHomeBinding.recyclerDeal.adapter = homeAdapter
         mHomeBinding.recyclerDeal.addItemDecoration(GridSpacingDecoration(resources.getDimensionPixelSize(R.dimen.grid_space)))
-        mHomeBinding.recyclerDeal.addItemDecoration(HomeDividerDecoration(activity))
+        mHomeBinding.recyclerDeal.addItemDecoration(ListDividerDecoration(requireContext()))
 
         // View models must exist before setObserve and initDealSection, because both read
         // mHomeModel and mainModel.
@@ -685,10 +685,10 @@ class HomeFragment : Hilt_HomeFragment(), MainScrollCallback, ItemCallback {
     }
 
     private fun refreshInterestIfNeeded() {
-        if (AppPreferences.getInstance(activity).shouldRefreshInterest()) {
+        if (AppPreferences.getInstance(activity).isInterestState()) {
             // The flag is cleared before fetching, so each request to refresh triggers a single
             // fetch.
-            AppPreferences.getInstance(application).setShouldRefreshInterest(false)
+            AppPreferences.getInstance(application).setInterestState(false)
             recentHistoryViewModel.getInterestData(true)
         }
     }
@@ -948,7 +948,7 @@ class HomeFragment : Hilt_HomeFragment(), MainScrollCallback, ItemCallback {
         mHomeModel.getTimeSaleFinishTime().observe(viewLifecycleOwner) {
             // Null or empty end times leave the timer unchanged.
             if (!(it.isNullOrEmpty()))
-                timeSaleManager?.setEndTime(it)
+                timeSaleManager?.setTime(it)
         }
 
         mHomeModel.getTimeSaleFashionData().observe(viewLifecycleOwner) { timeSaleTimerData ->
@@ -1035,7 +1035,7 @@ class HomeFragment : Hilt_HomeFragment(), MainScrollCallback, ItemCallback {
                         false,
                         false
                     ).run {
-                        setListener { dismiss() }
+                        setListener { _ -> dismiss() }
                         show()
                     }
                 }
