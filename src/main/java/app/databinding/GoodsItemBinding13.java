@@ -25,152 +25,165 @@ import net.sytador.common.domain.models.goods.SectionGoodsItemViewObject;
 import net.sytador.common.module.WishViewModel;
 
 /**
- * Base for a goods card. It holds 27 view references and five variables. includeLayout is the
- * binding of an included layout.
+ * Base for the section goods card (goods_item13). The view fields and variables carry the names
+ * that SectionGoodsItemBinding6 binds; priceBinding is the included coupon_layout_horizontal.
  */
 public abstract class GoodsItemBinding13 extends ViewDataBinding {
   @NonNull
-  public final ImageView badgeIcon;
-
-  @NonNull
-  public final ImageButton actionButton;
+  public final ImageView stickerImage;
 
   @NonNull
   public final ImageButton wishButton;
 
-  /**
-   * This field is a view in the card. The static inflate methods take a parameter of the same
-   * name, which is the parent ViewGroup.
-   */
   @NonNull
-  public final ConstraintLayout root;
+  public final ImageButton priceDetailButton;
 
   @NonNull
-  public final LinearLayout badgeLayout;
+  public final ConstraintLayout itemLayout;
 
   @NonNull
-  public final GoodsIncludeBinding includeLayout;
+  public final LinearLayout couponContainer;
 
   @NonNull
-  public final TextView brandText;
+  public final FrameSectionBinding priceBinding;
 
   @NonNull
-  public final ImageView statusIcon;
+  public final TextView guaranteeTextView;
 
   @NonNull
-  public final TextView couponText;
+  public final ImageView guaranteeImage;
 
   @NonNull
-  public final TextView discountText;
+  public final TextView discountRateView;
 
   @NonNull
-  public final TextView priceText;
+  public final TextView freeDeliveryView;
 
   @NonNull
-  public final ImageView flagIcon;
+  public final TextView affiliatedInfoView;
+
+  @NonNull
+  public final ImageView cardImage;
 
   @NonNull
   public final LinearLayout priceLayout;
 
   @NonNull
-  public final ShapeableImageView coverImageView;
+  public final ShapeableImageView goodsImage;
 
   @NonNull
-  public final LinearLayout reviewLayout;
+  public final LinearLayout pointInfoContainer;
 
   @NonNull
-  public final TextView reviewText;
+  public final TextView prLabelView;
 
   @NonNull
-  public final FlexboxLayout tagLayout;
+  public final FlexboxLayout priceInfoLayout;
 
   @NonNull
-  public final TextView retailPriceText;
+  public final TextView priceView;
 
   @NonNull
-  public final LinearLayout shippingLayout;
+  public final LinearLayout reviewContainer;
 
   @NonNull
-  public final TextView shippingText;
+  public final TextView reviewCountView;
 
   @NonNull
-  public final TextView soldText;
+  public final TextView sellPriceView;
 
   @NonNull
-  public final Space space;
+  public final Space spacer;
 
   @NonNull
-  public final TextView subtitleText;
+  public final TextView satisfactionView;
 
   @NonNull
-  public final ImageView tagIcon;
+  public final ImageView satisfactionIcon;
 
   @NonNull
-  public final TextView titleText;
+  public final TextView goodsInfoView;
 
   @NonNull
-  public final TextView unitText;
+  public final TextView goodsTitleView;
 
   @NonNull
-  public final TextView wishCountText;
+  public final TextView optionCountView;
 
   @Bindable
-  protected SectionGoodsItemViewObject mItem;
+  protected SectionGoodsItemViewObject goodsItem;
 
   @Bindable
-  protected Context mContext;
+  protected Context context;
 
   @Bindable
-  protected WishViewModel mViewModel;
+  protected WishViewModel wishViewModel;
 
   @Bindable
-  protected AnalyticsDTO mAnalytics;
+  protected AnalyticsDTO analytics;
 
   @Bindable
-  protected String mText;
+  protected String title;
 
   /**
-   * Many arguments of the same type sit next to each other, such as the TextViews from priceText
-   * to wishCountText. A swap here still compiles but binds the wrong view, so the order must match
-   * the caller exactly.
+   * Views of the same type sit next to each other, so the order must match the caller exactly.
    */
   protected GoodsItemBinding13(Object _bindingComponent, View _root, int _localFieldCount,
-      ImageView badgeIcon, ImageButton actionButton, ImageButton wishButton,
-      ConstraintLayout root, LinearLayout badgeLayout, GoodsIncludeBinding includeLayout,
-      TextView brandText, ImageView statusIcon, TextView couponText, TextView discountText,
-      TextView priceText, ImageView flagIcon, LinearLayout priceLayout,
-      ShapeableImageView coverImageView, LinearLayout reviewLayout, TextView reviewText,
-      FlexboxLayout tagLayout, TextView retailPriceText, LinearLayout shippingLayout,
-      TextView shippingText, TextView soldText, Space space, TextView subtitleText,
-      ImageView tagIcon, TextView titleText, TextView unitText, TextView wishCountText) {
+      ImageView stickerImage,
+      ImageButton wishButton,
+      ImageButton priceDetailButton,
+      ConstraintLayout itemLayout,
+      LinearLayout couponContainer,
+      FrameSectionBinding priceBinding,
+      TextView guaranteeTextView,
+      ImageView guaranteeImage,
+      TextView discountRateView,
+      TextView freeDeliveryView,
+      TextView affiliatedInfoView,
+      ImageView cardImage,
+      LinearLayout priceLayout,
+      ShapeableImageView goodsImage,
+      LinearLayout pointInfoContainer,
+      TextView prLabelView,
+      FlexboxLayout priceInfoLayout,
+      TextView priceView,
+      LinearLayout reviewContainer,
+      TextView reviewCountView,
+      TextView sellPriceView,
+      Space spacer,
+      TextView satisfactionView,
+      ImageView satisfactionIcon,
+      TextView goodsInfoView,
+      TextView goodsTitleView,
+      TextView optionCountView) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.badgeIcon = badgeIcon;
-    this.actionButton = actionButton;
+    this.stickerImage = stickerImage;
     this.wishButton = wishButton;
-    this.root = root;
-    this.badgeLayout = badgeLayout;
-    this.includeLayout = includeLayout;
-    this.brandText = brandText;
-    this.statusIcon = statusIcon;
-    this.couponText = couponText;
-    this.discountText = discountText;
-    this.priceText = priceText;
-    this.flagIcon = flagIcon;
+    this.priceDetailButton = priceDetailButton;
+    this.itemLayout = itemLayout;
+    this.couponContainer = couponContainer;
+    this.priceBinding = priceBinding;
+    this.guaranteeTextView = guaranteeTextView;
+    this.guaranteeImage = guaranteeImage;
+    this.discountRateView = discountRateView;
+    this.freeDeliveryView = freeDeliveryView;
+    this.affiliatedInfoView = affiliatedInfoView;
+    this.cardImage = cardImage;
     this.priceLayout = priceLayout;
-    this.coverImageView = coverImageView;
-    this.reviewLayout = reviewLayout;
-    this.reviewText = reviewText;
-    this.tagLayout = tagLayout;
-    this.retailPriceText = retailPriceText;
-    this.shippingLayout = shippingLayout;
-    this.shippingText = shippingText;
-    this.soldText = soldText;
-    this.space = space;
-    this.subtitleText = subtitleText;
-    this.tagIcon = tagIcon;
-    this.titleText = titleText;
-    this.unitText = unitText;
-    this.wishCountText = wishCountText;
+    this.goodsImage = goodsImage;
+    this.pointInfoContainer = pointInfoContainer;
+    this.prLabelView = prLabelView;
+    this.priceInfoLayout = priceInfoLayout;
+    this.priceView = priceView;
+    this.reviewContainer = reviewContainer;
+    this.reviewCountView = reviewCountView;
+    this.sellPriceView = sellPriceView;
+    this.spacer = spacer;
+    this.satisfactionView = satisfactionView;
+    this.satisfactionIcon = satisfactionIcon;
+    this.goodsInfoView = goodsInfoView;
+    this.goodsTitleView = goodsTitleView;
+    this.optionCountView = optionCountView;
   }
 
   @NonNull
@@ -187,30 +200,28 @@ public abstract class GoodsItemBinding13 extends ViewDataBinding {
     return ViewDataBinding.<GoodsItemBinding13>inflateInternal(inflater, 2131558629, root, attachToRoot, component);
   }
 
-  /**
-   * Returns the last value set, or null until then. Context, view model and text have setters but
-   * no getters.
-   */
+  @Nullable
+  public SectionGoodsItemViewObject getGoodsItem() {
+    return goodsItem;
+  }
+
   @Nullable
   public AnalyticsDTO getAnalytics() {
-    return mAnalytics;
+    return analytics;
   }
 
-  /**
-   * Returns the last value set, or null until then.
-   */
   @Nullable
-  public SectionGoodsItemViewObject getItem() {
-    return mItem;
+  public String getTitle() {
+    return title;
   }
 
-  public abstract void setAnalytics(@Nullable AnalyticsDTO analytics);
+  public abstract void setGoodsItem(@Nullable SectionGoodsItemViewObject goodsItem);
 
   public abstract void setContext(@Nullable Context context);
 
-  public abstract void setItem(@Nullable SectionGoodsItemViewObject item);
+  public abstract void setWishViewModel(@Nullable WishViewModel wishViewModel);
 
-  public abstract void setText(@Nullable String text);
+  public abstract void setAnalytics(@Nullable AnalyticsDTO analytics);
 
-  public abstract void setViewModel(@Nullable WishViewModel viewModel);
+  public abstract void setTitle(@Nullable String title);
 }

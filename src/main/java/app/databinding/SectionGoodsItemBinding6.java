@@ -79,7 +79,7 @@ public class SectionGoodsItemBinding6 extends GoodsItemBinding13 implements Good
      * Any property change on the included coupon layout marks 0x1. That bit feeds none of the
      * masks in executeBindings, so it only makes the binding pending.
      */
-    private boolean onChangeCouponLayout(CouponLayoutHorizontalBinding couponLayout, int fieldId) {
+    private boolean onChangeCouponLayout(FrameSectionBinding couponLayout, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 mDirtyFlags |= 0x1L;
@@ -521,7 +521,7 @@ public class SectionGoodsItemBinding6 extends GoodsItemBinding13 implements Good
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
-                return onChangeCouponLayout((CouponLayoutHorizontalBinding) object, fieldId);
+                return onChangeCouponLayout((FrameSectionBinding) object, fieldId);
             case 1 :
                 return onChangeFieldList((ObservableField) object, fieldId);
         }
@@ -568,7 +568,7 @@ public class SectionGoodsItemBinding6 extends GoodsItemBinding13 implements Good
      */
     private SectionGoodsItemBinding6(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 2, (ImageView) bindings[3], (ImageButton) bindings[14], (ImageButton) bindings[17],
-                (ConstraintLayout) bindings[0], (LinearLayout) bindings[20], (CouponLayoutHorizontalBinding) bindings[26],
+                (ConstraintLayout) bindings[0], (LinearLayout) bindings[20], (FrameSectionBinding) bindings[26],
                 (TextView) bindings[29], (ImageView) bindings[23], (TextView) bindings[18], (TextView) bindings[24],
                 (TextView) bindings[6], (ImageView) bindings[5], (LinearLayout) bindings[27],
                 (ShapeableImageView) bindings[1], (LinearLayout) bindings[21], (TextView) bindings[16],

@@ -12,9 +12,9 @@ class GoodsBoundsClickAction(private val rectState: MutableState<Rect?>, private
      * A null rect means the view has not been measured yet, so the click shows no tooltip.
      */
     override fun invoke() {
-        val resolvedRect = NewGoodsViews.getRectValue(rectState)
+        val resolvedRect = rectState.value
         resolvedRect?.let {
-            tooltipHost.show(item.gdNo, view, it)
+            tooltipHost.showGoodsTooltip(item.gdNo, view, it, 25f)
         }
     }
 

@@ -13,7 +13,7 @@ import net.sytador.common.domain.models.goods.NewGoodsViewObject
 internal fun gridGuaranteeTextComposable(item: NewGoodsViewObject, typographies: Typographies, themeColors: ThemeColors): @Composable () -> Unit = {
     Text(
         text = item.guaranteeText,
-        style = typographies.headerStyles.materialTypo().textStyle(),
+        style = typographies.materialTypo.caption,
         color = themeColors.parseColor(item.guaranteeTextColor, 2131099653),
     )
 }

@@ -61,6 +61,7 @@ import compose.extension.noRippleCombinedClickable
 import home.holders.PointInfoViewCompose
 import net.sytador.common.R
 import net.sytador.common.domain.models.goods.NewGoodsViewObject
+import net.sytador.common.module.viewmodel.GoodsTooltipState
 import net.sytador.common.module.viewmodel.TooltipHost
 
 /**
@@ -93,8 +94,8 @@ fun NewGoodsCardView(
     // Every card collects the tooltip state shared through tooltipProvider. Only the card whose
     // gdNo equals selectedItem treats the tooltip as shown, so at most one chevron points up.
     val tooltipState = tooltipProvider.tooltipDelegate.collectAsState()
-    val isShowTooltip =
-        tooltipState.value.isVisible && tooltipState.value.selectedItem == item.gdNo
+    val isShowTooltip = (tooltipState.value as? GoodsTooltipState)
+        ?.let { it.visible && it.selectedItem == item.gdNo } == true
 
     // Holds the screen bounds of the price-detail button. ScreenBoundsListener writes it once the
     // button is laid out, and the Column's touch interceptor reads it as its anchor. It stays null
@@ -117,9 +118,9 @@ fun NewGoodsCardView(
                 item.imageUrl,
                 modifier = Modifier.fillMaxSize(),
                 isLightTheme,
-                loadGticon = false,
+                hasLoadingSizeCache = false,
             ) {
-                it.adultProduct(item.isAdult).setImageScale(ImageScaleType.CENTER_CROP)
+                it.setAdultProduct(item.isAdult).setImageScale(ImageScaleType.CENTER_CROP)
             }
             // Children of this Box stack in call order: product image, then the overlay tint, then
             // the sticker and SKU badge on top. Moving the overlay after the sticker would tint
@@ -137,7 +138,7 @@ fun NewGoodsCardView(
                         goodsSize.smallPromotionStickerPadding else goodsSize.promotionStickerPadding)
                     .size(goodsSize.promotionSize),
                 isLightTheme,
-                loadGticon = false,
+                hasLoadingSizeCache = false,
             )
             // The colour-count badge appears only for two or more mapped SKUs; 0 or 1 shows
             // nothing.
@@ -154,7 +155,7 @@ fun NewGoodsCardView(
                         modifier = Modifier.padding(horizontal = 8.dp),
                         color = colors.colorResource(R.color.text_primary_inverse),
                         textAlign = TextAlign.Center,
-                        style = typography.headerStyles.product().skuCount()
+                        style = typography.captionStyles.normal.caption1Style120
                     )
                 }
             }
@@ -167,8 +168,8 @@ fun NewGoodsCardView(
                     // GoodsBoundsClickAction gets the same expandedRect, tooltipProvider and view
                     // as the button, so both paths act on one anchor.
                     expandedTouchInterceptor(
-                        anchorRect = expandedRect.value,
-                        callback = GoodsBoundsClickAction(
+                        targetRect = expandedRect.value,
+                        onTargetClick = GoodsBoundsClickAction(
                             expandedRect,
                             tooltipProvider,
                             item,
@@ -189,8 +190,8 @@ fun NewGoodsCardView(
                         brandInfo.officialImgLink,
                         modifier = Modifier.size(26.dp, 16.dp).clip(RoundedCornerShape(2.dp)),
                         isLightTheme,
-                        loadGticon = false,
-                        imageScale = GoodsCenterCrop
+                        hasLoadingSizeCache = false,
+                        configure = GoodsCenterCrop
                     )
                     // parseColor falls back to text_secondary. The price and discount colours
                     // below use the same fallback.
@@ -203,7 +204,7 @@ fun NewGoodsCardView(
                         ),
                         overflow = TextOverflow.Ellipsis,
                         maxLines = 1,
-                        style = typography.headerStyles.product().brandName()
+                        style = typography.bodyStyles.bold.body4Style130
                     )
                 }
                 Spacer(modifier = Modifier.size(4.dp))
@@ -226,12 +227,12 @@ fun NewGoodsCardView(
                     Text(
                         item.reviewPoint,
                         color = colors.colorResource(R.color.text_secondary),
-                        style = typography.headerStyles.review().reviewText()
+                        style = typography.bodyStyles.normal.body4Style130
                     )
                     Text(
                         item.reviewFormatText,
                         color = colors.colorResource(R.color.text_quaternary),
-                        style = typography.headerStyles.review().reviewText()
+                        style = typography.bodyStyles.normal.body4Style130
                     )
                 }
             }
@@ -258,7 +259,7 @@ fun NewGoodsCardView(
                             ),
                             overflow = TextOverflow.Ellipsis,
                             maxLines = 1,
-                            style = typography.headerStyles.review().discountText()
+                            style = typography.bodyStyles.normal.body4Style130
                         )
                     }
                 },
@@ -268,7 +269,7 @@ fun NewGoodsCardView(
                         // expandedRect and also opens the popup, so moving or removing it also
                         // moves the anchor the Column intercepts touches around.
                         Image(
-                            if (isShowTooltip) icons.chevronUpSquare20() else icons.chevronDownSquare20(),
+                            if (isShowTooltip) icons.makeChevronUpSquare20() else icons.makeChevronDownSquare20(),
                             contentDescription = "priceDetail",
                             modifier = Modifier
                                 .padding(start = 4.dp)
@@ -289,10 +290,10 @@ fun NewGoodsCardView(
                 ) {
                     GarraViaListOriented(
                         item.garraVia,
-                        typography.labelStyles.coupon().garraVia(),
+                        typography.captionStyles.normal.caption1Style120,
                         4,
-                        expanded = false,
-                        marginVisible = false,
+                        false,
+                        false,
                         GarraViaDirection.HORIZONTAL
                     )
                 }
@@ -327,10 +328,10 @@ fun NewGoodsCardView(
                             ).height(16.dp)
                         ) {
                             loadImageWithFallback(
-                                context = isLightTheme,
-                                imageUrl = item.guaranteeImageUrl,
+                                asFallback = isLightTheme,
+                                lightImageUrl = item.guaranteeImageUrl,
                                 darkImageUrl = item.guaranteeImageUrlDark,
-                                placeholderContent = GuaranteeTextComposable(
+                                fallbackText = guaranteeTextComposable(
                                     item,
                                     typography,
                                     colors
@@ -338,13 +339,11 @@ fun NewGoodsCardView(
                             )
                         }
                     }
-                    // isDesign2024 follows isLightTheme, so the two always switch together.
                     PointInfoViewCompose(
-                        viewObject = item.pointInfoViewObject,
+                        pointInfo = item.pointInfoViewObject,
                         modifier = Modifier,
-                        lineHeightValue = 12f,
-                        isDesign2024 = isLightTheme,
-                        isLightTheme = isLightTheme
+                        textSize = 12f,
+                        useSizeCache = isLightTheme
                     )
                 }
             }
@@ -416,9 +415,9 @@ fun NewGoodsGridView(
                 item.imageUrl,
                 modifier = Modifier.fillMaxSize(),
                 isLightTheme,
-                loadGticon = false
+                hasLoadingSizeCache = false
             ) {
-                it.adultProduct(item.isAdult).setImageScale(ImageScaleType.CENTER_CROP)
+                it.setAdultProduct(item.isAdult).setImageScale(ImageScaleType.CENTER_CROP)
             }
             Box(
                 modifier = Modifier.fillMaxSize()
@@ -431,7 +430,7 @@ fun NewGoodsGridView(
                         goodsSize.smallPromotionStickerPadding else goodsSize.promotionStickerPadding)
                     .size(goodsSize.promotionSize),
                 isLightTheme,
-                loadGticon = false
+                hasLoadingSizeCache = false
             )
             // The promotion pill appears only for non-empty promotionText. Its gradient runs from
             // primary_critical to bg_secondary.
@@ -465,7 +464,7 @@ fun NewGoodsGridView(
             // after it at the bottom start, so the badge would cover the icon if the two ever
             // overlap.
             val wishedIcon =
-                if (isWish) icons.heartCircleFill30Enabled() else icons.heartCircleFill30Default()
+                if (isWish) icons.makeHeartCircleFill30Enabled() else icons.makeHeartCircleFill30Default()
             Image(
                 wishedIcon,
                 contentDescription = "",
@@ -501,7 +500,7 @@ fun NewGoodsGridView(
                         modifier = Modifier.padding(horizontal = 8.dp),
                         color = colors.colorResource(R.color.text_primary_inverse),
                         textAlign = TextAlign.Center,
-                        style = typography.headerStyles.product().skuCount()
+                        style = typography.captionStyles.normal.caption1Style120
                     )
                 }
             }
@@ -525,8 +524,8 @@ fun NewGoodsGridView(
                             url = brandInfo.officialImgLink,
                             modifier = Modifier.size(26.dp, 16.dp).clip(RoundedCornerShape(2.dp)),
                             isLightTheme,
-                            loadGticon = false,
-                            imageScale = GoodsCenterCropAlt
+                            hasLoadingSizeCache = false,
+                            configure = GoodsCenterCropAlt
                         )
                         Spacer(Modifier.size(3.dp))
                     }
@@ -538,7 +537,7 @@ fun NewGoodsGridView(
                         ),
                         overflow = TextOverflow.Ellipsis,
                         maxLines = 1,
-                        style = typography.headerStyles.product().brandName()
+                        style = typography.bodyStyles.bold.body4Style130
                     )
                 }
                 Spacer(Modifier.size(goodsSize.brandInfoBottomSpacer))
@@ -564,13 +563,13 @@ fun NewGoodsGridView(
                     item.reviewPoint,
                     modifier = Modifier.padding(start = 2.dp),
                     color = colors.colorResource(R.color.text_secondary),
-                    style = typography.headerStyles.review().reviewText()
+                    style = typography.bodyStyles.normal.body4Style130
                 )
                 Text(
                     item.reviewFormatText,
                     modifier = Modifier.padding(start = 2.dp),
                     color = colors.colorResource(R.color.text_tertiary),
-                    style = typography.headerStyles.review().reviewText()
+                    style = typography.bodyStyles.normal.body4Style130
                 )
             }
         }
@@ -595,7 +594,7 @@ fun NewGoodsGridView(
                 ),
                 overflow = TextOverflow.Ellipsis,
                 maxLines = 1,
-                style = typography.headerStyles.review().discountText()
+                style = typography.bodyStyles.normal.body4Style130
             )
         }
         if (item.garraVia.isNullOrEmpty().not()) {
@@ -604,10 +603,10 @@ fun NewGoodsGridView(
             ) {
                 GarraViaListOriented(
                     item.garraVia,
-                    typography.labelStyles.coupon().garraVia(),
+                    typography.captionStyles.normal.caption1Style120,
                     4,
-                    expanded = false,
-                    marginVisible = false,
+                    false,
+                    false,
                     GarraViaDirection.FLEXIBLE
                 )
             }
@@ -636,10 +635,10 @@ fun NewGoodsGridView(
                         ).height(16.dp)
                     ) {
                         loadImageWithFallback(
-                            context = isLightTheme,
-                            imageUrl = item.guaranteeImageUrl,
+                            asFallback = isLightTheme,
+                            lightImageUrl = item.guaranteeImageUrl,
                             darkImageUrl = item.guaranteeImageUrlDark,
-                            placeholderContent = GridGuaranteeTextComposable(
+                            fallbackText = gridGuaranteeTextComposable(
                                 item,
                                 typography,
                                 colors
@@ -648,11 +647,10 @@ fun NewGoodsGridView(
                     }
                 }
                 PointInfoViewCompose(
-                    viewObject = item.pointInfoViewObject,
+                    pointInfo = item.pointInfoViewObject,
                     modifier = Modifier,
-                    lineHeightValue = 12f,
-                    isDesign2024 = isLightTheme,
-                    isLightTheme = isLightTheme
+                    textSize = 12f,
+                    useSizeCache = isLightTheme
                 )
             }
         }

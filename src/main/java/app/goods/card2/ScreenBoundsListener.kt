@@ -14,6 +14,6 @@ class ScreenBoundsListener(private val view: View, private val rectState: Mutabl
         view.getLocationOnScreen(array)
         val r = coordinates.boundsInRoot()
         // shift the root-relative bounds by the view's position on screen
-        NewGoodsViews.setRectValue(rectState, Rect(r.left + array[0], r.top + array[1], r.right + array[0], r.bottom + array[1]))
+        rectState.value = Rect(r.left + array[0], r.top + array[1], r.right + array[0], r.bottom + array[1])
     }
 }

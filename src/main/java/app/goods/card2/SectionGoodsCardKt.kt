@@ -1,6 +1,7 @@
 package app.goods.card2
 
 import android.content.Context
+import androidx.compose.foundation.ExperimentalFoundationApi
 import androidx.compose.foundation.Image
 import androidx.compose.foundation.background
 import androidx.compose.foundation.clickable
@@ -69,6 +70,7 @@ import home.holders.PointInfoViewCompose
 
 import net.sytador.common.R
 import net.sytador.common.domain.models.goods.SectionGoodsItemViewObject
+import net.sytador.common.module.viewmodel.GoodsTooltipState
 import net.sytador.common.module.viewmodel.TooltipHost
 
 /**
@@ -76,7 +78,7 @@ import net.sytador.common.module.viewmodel.TooltipHost
  * holds the title, rating, price with optional PR label and detail tooltip button, coupons,
  * guarantee and point info. A missing gdNo is passed to the callbacks as an empty string.
  */
-@OptIn(ExperimentalLayoutApi::class)
+@OptIn(ExperimentalLayoutApi::class, ExperimentalFoundationApi::class)
 @Composable
 fun SectionGoodsCard(
     item: SectionGoodsItemViewObject,
@@ -94,7 +96,7 @@ fun SectionGoodsCard(
     val context = LocalContext.current
     val themeColors = AppLocals.LocalExtendColors.current
     val themeTypographies = AppLocals.LocalExtendTypography.current
-    val vectorIcons = AppLocals.LocalExtendTypography.current
+    val vectorIcons = AppLocals.LocalTypography.current
     val view = LocalView.current
     val interactionSource = remember { MutableInteractionSource() }
     // The wish state is derived from the passed list on each recomposition, so toggling a wish
@@ -103,7 +105,8 @@ fun SectionGoodsCard(
     val tooltipState by tooltipProvider.tooltipDelegate.collectAsState()
     // Several cards share one tooltip state, so the chevron flips only on the card whose gdNo
     // matches the selected item.
-    val isPopupVisible = tooltipState.isVisible && tooltipState.selectedItem == item.gdNo
+    val isPopupVisible = (tooltipState as? GoodsTooltipState)
+        ?.let { it.visible && it.selectedItem == item.gdNo } == true
     // Screen-space bounds of the price detail button, written on every layout pass. It stays null
     // until the button is first positioned, and it stays null for items without a price detail
     // popup.
@@ -136,7 +139,7 @@ fun SectionGoodsCard(
                     // tap opens nothing.
                     expandedTouchInterceptor(rect) {
                         rect?.let {
-                            tooltipProvider.showGoodsTooltip(item.gdNo ?: "", view, it)
+                            tooltipProvider.showGoodsTooltip(item.gdNo ?: "", view, it, 25f)
                         }
                     }
                 },
@@ -171,7 +174,7 @@ fun SectionGoodsCard(
                                     modifier = Modifier
                                         .size(width = 26.dp, height = 16.dp)
                                         .clip(RoundedCornerShape(2.dp)),
-                                    isGray = isDarkMode
+                                    useSizeCache = isDarkMode
                                 ) {
                                     it.setImageScale(ImageScaleType.CENTER_CROP)
                                 }
@@ -181,7 +184,7 @@ fun SectionGoodsCard(
                                 color = themeColors.parseColor(item.affiliatedInfoColor, R.color.black),
                                 overflow = TextOverflow.Ellipsis,
                                 maxLines = 1,
-                                style = themeTypographies.headerStyles.primary.caption(),
+                                style = themeTypographies.captionStyles.normal.caption1Style120,
                             )
                         }
                     }
@@ -214,7 +217,7 @@ fun SectionGoodsCard(
                         // in grayC7.
                         vectorIcons.makeWishHeart(width = 22, height = 22)
                     } else {
-                        vectorIcons.makeWishHeart(iconColor = themeColors.colorResource(R.color.grayC7), width = 22, height = 22)
+                        vectorIcons.makeWishHeart(fillColor1 = themeColors.colorResource(R.color.grayC7), width = 22, height = 22)
                     },
                     contentDescription = "",
                 )
@@ -240,7 +243,7 @@ fun SectionGoodsCard(
                         Text(
                             text = item.satisfactionPercent ?: "",
                             color = themeColors.colorResource(R.color.black),
-                            style = themeTypographies.headerStyles.secondary.caption(),
+                            style = themeTypographies.captionStyles.normal.caption1Style120,
                         )
                     }
                     // review count
@@ -248,7 +251,7 @@ fun SectionGoodsCard(
                         Text(
                             text = item.reviewCntStr,
                             color = themeColors.colorResource(R.color.gray96),
-                            style = themeTypographies.headerStyles.secondary.caption(),
+                            style = themeTypographies.captionStyles.normal.caption1Style120,
                         )
                     }
                 }
@@ -267,7 +270,7 @@ fun SectionGoodsCard(
                         color = themeColors.parseColor(item.prLabelTextColor, R.color.black),
                         overflow = TextOverflow.Ellipsis,
                         maxLines = 1,
-                        style = themeTypographies.headerStyles.secondary.caption(),
+                        style = themeTypographies.captionStyles.normal.caption1Style120,
                     )
                 }
             } else {
@@ -305,7 +308,8 @@ fun SectionGoodsCard(
                                 tooltipProvider.showGoodsTooltip(
                                     item.gdNo.orEmpty(),
                                     view,
-                                    rect ?: Rect(0f, 0f, 0f, 0f)
+                                    rect ?: Rect(0f, 0f, 0f, 0f),
+                                    25f
                                 )
                             },
                         imageVector = if(isPopupVisible) {
@@ -347,12 +351,12 @@ fun SectionGoodsCard(
                     contentAlignment = Alignment.TopStart,
                 ) {
                     GarraViaListOriented(
-                        couponList = item.garraVia ?: listOf(),
-                        b2To5Font = themeTypographies.labelStyles.secondary.text(),
-                        iconSize = 4,
-                        showIcon = false,
-                        widthIsMax = false,
-                        flowLayout = GarraViaDirection.HORIZONTAL
+                        item = item.garraVia ?: listOf(),
+                        style = themeTypographies.captionStyles.normal.caption1Style120,
+                        spacing = 4,
+                        highlighted = false,
+                        compact = false,
+                        orientation = GarraViaDirection.HORIZONTAL
                     )
                 }
             }
@@ -398,18 +402,17 @@ fun SectionGoodsCard(
                                 Text(
                                     text = item.guaranteeText,
                                     color = themeColors.parseColor(item.guaranteeTextColor, R.color.black),
-                                    style = themeTypographies.headerStyles.primary.body()
+                                    style = themeTypographies.bodyStyles.normal.body3Style130
                                 )
                             }
                         }
                     }
                     // 회원전용 혜택
                     PointInfoViewCompose(
-                        pointInfoViewObject = item.pointInfoViewObject,
+                        pointInfo = item.pointInfoViewObject,
                         modifier = Modifier,
-                        fontSize = 12f,
-                        isGray = isDarkMode,
-                        isDarkMode = isDarkMode
+                        textSize = 12f,
+                        useSizeCache = isDarkMode
                     )
                 }
             }
@@ -445,18 +448,18 @@ private fun showThumbnail(
             loadGlideImageFromUrl(
                 url = item.imageUrl ?: "",
                 modifier = Modifier.fillMaxSize(),
-                isGray = isDarkMode
+                useSizeCache = isDarkMode
             ) { builder ->
                 if(isSizedImage && itemGoodsSize.imageSize != Dp.Unspecified) {
                     // Size in pixels for the request, truncated toward zero. For example, 110.dp
                     // at density 2.75 is 302.5 px, which becomes 302.
                     val sizePx = with(density) { itemGoodsSize.imageSize.toPx() }.toInt()
                     builder
-                        .setAdultProduct(isAdultImage = item.isAdult)
-                        .setRequestOptions(options = com.bumptech.glide.request.RequestOptions().override(sizePx, sizePx).centerCrop())
+                        .setAdultProduct(item.isAdult)
+                        .setRequestOptions(com.bumptech.glide.request.RequestOptions().override(sizePx, sizePx).centerCrop())
                 } else {
                     // Without a fixed size, the image is center-cropped to fill the box.
-                    builder.setAdultProduct(isAdultImage = item.isAdult)
+                    builder.setAdultProduct(item.isAdult)
                         .setImageScale(ImageScaleType.CENTER_CROP)
                 }
 
@@ -486,7 +489,7 @@ private fun showThumbnail(
                 .align(Alignment.TopStart)
                 .padding(if (item.isPromotionBadge) itemGoodsSize.smallPromotionStickerPadding else itemGoodsSize.promotionStickerPadding)
                 .size(itemGoodsSize.promotionSize),
-            isGray = isDarkMode
+            useSizeCache = isDarkMode
         )
         // 상품 순서 번호
         if (!item.rowNumber.isNullOrEmpty()) {
@@ -534,7 +537,7 @@ private fun showThumbnail(
                         item.skuMappingCount),
                     color = themeColors.colorResource(R.color.whiteFF),
                     textAlign = TextAlign.Center,
-                    style = themeTyoographies.headerStyles.primary.label()
+                    style = themeTyoographies.captionStyles.normal.caption1Style120
                 )
             }
         }

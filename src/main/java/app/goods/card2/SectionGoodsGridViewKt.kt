@@ -34,7 +34,7 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
 import app.garravia.GarraViaDirection
-import app.garravia.GarraViaFlowRow
+import app.garravia.GarraViaListOriented
 import app.point.loadGlideImageFromUrl
 import app.point.ComposeWidgets
 import app.point.ImageSizeCache
@@ -58,7 +58,7 @@ fun SectionGoodsGridView(
     onClickWish: (isCheck: Boolean, gdNo: String?, cpsYn: String, imageUrl: String, analyticsLabel: String) -> Unit,
     onLongClickWish: (isCheck: Boolean, gdNo: String, actionType: String, analyticsLabel: String, cpsYn: String, imageUrl: String, context: Context, isAdult: Boolean) -> Unit,
     analyticsLabel: String,
-    itemGoodsSize: ItemGoodsSize = ItemCardStyles.instance.item2p5cols140,
+    itemGoodsSize: ItemGoodsSize = ItemCardStyles.item2p5cols140,
     isDarkMode: Boolean = false,
 ) {
     val localColors = AppLocals.LocalExtendColors.current
@@ -97,7 +97,7 @@ fun SectionGoodsGridView(
             Text(
                 text = item.title ?: "",
                 color = localColors.parseColor(item.finalPriceTextColor, R.color.color333333),
-                style = localTypographies.headerStyles.title.body,
+                style = localTypographies.bodyStyles.normal.body3Style130,
                 maxLines = 2,
                 overflow = TextOverflow.Ellipsis,
             )
@@ -106,7 +106,7 @@ fun SectionGoodsGridView(
                 modifier = Modifier.padding(top = 2.dp),
                 text = item.subTitle ?: "",
                 color = localColors.colorResource(R.color.color333333),
-                style = localTypographies.headerStyles.caption.subtitle,
+                style = localTypographies.captionStyles.normal.caption1Style120,
                 maxLines = 4,
                 overflow = TextOverflow.Ellipsis,
             )
@@ -145,7 +145,7 @@ private fun ThumbnailGridContents(
         loadGlideImageFromUrl(
             url = item.imageUrl ?: "",
             modifier = Modifier.fillMaxSize(),
-            optionsForLoadImage = { imageBuilder ->
+            configure = { imageBuilder ->
                 imageBuilder
                     .setAdultProduct(item.isAdult)
                     .setImageScale(ImageScaleType.CENTER_CROP)
@@ -188,7 +188,7 @@ private fun ThumbnailGridContents(
                 Text(
                     text = item.rowNumber ?: "",
                     color = localColors.colorResource(R.color.colorFFFFFF),
-                    style = localTypographies.headerStyles.title.body
+                    style = localTypographies.bodyStyles.normal.body3Style130
                 )
             }
         }
@@ -212,7 +212,7 @@ private fun ThumbnailGridContents(
                     text = stringResource(R.string.item_color_size_code, item.skuMappingCount),
                     color = localColors.colorResource(R.color.colorF9F9F9),
                     textAlign = TextAlign.Center,
-                    style = localTypographies.headerStyles.title.bold
+                    style = localTypographies.bodyStyles.bold.body4Style130
                 )
             }
         }
@@ -276,8 +276,8 @@ private fun SectionGoodsGridContents(
                         .size(26.dp, 16.dp)
                         .clip(RoundedCornerShape(2.dp)),
                     url = item.cardImageUrl,
-                    useDarkModeEnabled = isDarkMode,
-                    optionsForLoadImage = { it.setImageScale(ImageScaleType.CENTER_CROP) }
+                    useSizeCache = isDarkMode,
+                    configure = { it.setImageScale(ImageScaleType.CENTER_CROP) }
                 )
                 Spacer(modifier = Modifier.size(3.dp))
             }
@@ -285,7 +285,7 @@ private fun SectionGoodsGridContents(
             Text(
                 text = item.affiliatedInfo,
                 color = localColors.parseColor(item.affiliatedInfoColor, R.color.color333333),
-                style = localTypographies.headerStyles.title.body,
+                style = localTypographies.bodyStyles.normal.body3Style130,
                 maxLines = 1,
                 overflow = TextOverflow.Ellipsis,
             )
@@ -325,14 +325,14 @@ private fun SectionGoodsGridContents(
             Text(
                 text = item.satisfactionPercent ?: "",
                 color = localColors.colorResource(R.color.color333333),
-                style = localTypographies.headerStyles.caption.body
+                style = localTypographies.captionStyles.normal.caption1Style120
             )
 
             if (item.reviewCntStr.isNotEmpty()) {
                 Text(
                     text = item.reviewCntStr,
                     color = localColors.colorResource(R.color.color7E8385),
-                    style = localTypographies.headerStyles.caption.body
+                    style = localTypographies.captionStyles.normal.caption1Style120
                 )
             }
         }
@@ -356,7 +356,7 @@ private fun SectionGoodsGridContents(
             modifier = Modifier.padding(top = 1.dp),
             text = item.prLabelText,
             color = localColors.parseColor(item.prLabelTextColor, R.color.color333333),
-            style = localTypographies.headerStyles.caption.label
+            style = localTypographies.captionStyles.normal.caption1Style120
         )
     }
 
@@ -364,13 +364,13 @@ private fun SectionGoodsGridContents(
     // list hides the box and its padding.
     if (!item.garraVia.isNullOrEmpty()) {
         Box(modifier = Modifier.padding(itemGoodsSize.garraViaPadding)) {
-            GarraViaFlowRow(
-                labels = item.garraVia ?: emptyList(),
-                style = localTypographies.labelStyles.caption.title,
-                rowMaxSize = 4,
-                needMoreView = false,
-                isListOriented = false,
-                direction = GarraViaDirection.FLEXIBLE,
+            GarraViaListOriented(
+                item = item.garraVia ?: emptyList(),
+                style = localTypographies.captionStyles.normal.caption1Style120,
+                spacing = 4,
+                highlighted = false,
+                compact = false,
+                orientation = GarraViaDirection.FLEXIBLE,
             )
         }
     }
@@ -378,7 +378,7 @@ private fun SectionGoodsGridContents(
     // The row is shown if either the guarantee badge or visible point info is present. Items wrap
     // with 4dp gaps both ways.
     if (item.isGuarantee
-        || (item.pointInfoViewObject?.isVisible() == true)
+        || (item.pointInfoViewObject?.isVisible == true)
     ) {
         FlowRow(
             modifier = Modifier
@@ -412,9 +412,9 @@ private fun SectionGoodsGridContents(
                     // Both URLs are handed over, and the dark-mode flag picks between them. The
                     // guarantee text in the trailing block is the fallback content.
                     ComposeWidgets.loadImageWithFallback(
-                        useDarkModeEnabled = isDarkMode,
-                        imageUrl = item.guaranteeImageUrl,
-                        imageUrlDark = item.guaranteeImageUrlDark
+                        asFallback = isDarkMode,
+                        lightImageUrl = item.guaranteeImageUrl,
+                        darkImageUrl = item.guaranteeImageUrlDark
                     ) {
                         Text(
                             text = item.guaranteeText,
@@ -422,7 +422,7 @@ private fun SectionGoodsGridContents(
                                 item.guaranteeTextColor,
                                 R.color.color333333
                             ),
-                            style = localTypographies.headerStyles.title.small
+                            style = localTypographies.bodyStyles.normal.body4Style130
                         )
                     }
                 }
@@ -430,11 +430,10 @@ private fun SectionGoodsGridContents(
 
             // 포인트
             PointInfoViewCompose(
-                viewObject = item.pointInfoViewObject,
+                pointInfo = item.pointInfoViewObject,
                 modifier = Modifier,
-                pointFontWeight = 12f,
-                forceLightMode = isDarkMode,
-                forceDarkMode = isDarkMode,
+                textSize = 12f,
+                useSizeCache = isDarkMode,
             )
         }
     }

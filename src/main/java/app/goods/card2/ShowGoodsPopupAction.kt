@@ -9,10 +9,11 @@ import net.sytador.common.module.viewmodel.TooltipHost
 class ShowGoodsPopupAction(private val tooltipHost: TooltipHost, private val item: NewGoodsViewObject, private val view: View, private val rectState: MutableState<Rect?>): Function0<Unit> {
     override fun invoke() {
         // The tooltip is always shown here; an unmeasured item gets an empty rect at the origin.
-        tooltipHost.show(
+        tooltipHost.showGoodsTooltip(
             item.gdNo,
             view,
-            NewGoodsViews.getRectValue(rectState) ?: Rect(0f, 0f, 0f, 0f)
+            rectState.value ?: Rect(0f, 0f, 0f, 0f),
+            25f
         )
     }
 }

@@ -37,9 +37,9 @@ open class SectionGoodsViewHolder2(val binding: GoodsItemBinding13, private val 
                     val itemCount = transformLine.itemCount
                     
                     // Get layout params
-                    val tagParams = holder.binding.tagText.layoutParams as FlexboxLayout.LayoutParams
-                    val ratingParams = holder.binding.ratingText.layoutParams as FlexboxLayout.LayoutParams
-                    val cartParams = holder.binding.btnPriceInfo.layoutParams as FlexboxLayout.LayoutParams
+                    val tagParams = holder.binding.prLabelView.layoutParams as FlexboxLayout.LayoutParams
+                    val ratingParams = holder.binding.reviewContainer.layoutParams as FlexboxLayout.LayoutParams
+                    val cartParams = holder.binding.priceDetailButton.layoutParams as FlexboxLayout.LayoutParams
 
                     when {
                         itemCount < 3 -> {
@@ -55,11 +55,11 @@ open class SectionGoodsViewHolder2(val binding: GoodsItemBinding13, private val 
                     }
                     
                     // Apply layout params
-                    holder.binding.tagText.layoutParams = tagParams
+                    holder.binding.prLabelView.layoutParams = tagParams
                     // Reassigning the params through setLayoutParams makes each view pick up the
                     // edited values.
-                    holder.binding.btnPriceInfo.layoutParams = cartParams
-                    holder.binding.ratingText.layoutParams = ratingParams
+                    holder.binding.priceDetailButton.layoutParams = cartParams
+                    holder.binding.reviewContainer.layoutParams = ratingParams
                     
                     // Force layout update
                     priceListLayout.requestLayout()
@@ -93,9 +93,9 @@ open class SectionGoodsViewHolder2(val binding: GoodsItemBinding13, private val 
                             val itemCount = transformLine.itemCount
 
                             // Get layout params
-                            val tagParams = holder.binding.tagText.layoutParams as FlexboxLayout.LayoutParams
-                            val ratingParams = holder.binding.ratingText.layoutParams as FlexboxLayout.LayoutParams
-                            val cartParams = holder.binding.btnPriceInfo.layoutParams as FlexboxLayout.LayoutParams
+                            val tagParams = holder.binding.prLabelView.layoutParams as FlexboxLayout.LayoutParams
+                            val ratingParams = holder.binding.reviewContainer.layoutParams as FlexboxLayout.LayoutParams
+                            val cartParams = holder.binding.priceDetailButton.layoutParams as FlexboxLayout.LayoutParams
 
                             when {
                                 itemCount < 3 -> {
@@ -111,9 +111,9 @@ open class SectionGoodsViewHolder2(val binding: GoodsItemBinding13, private val 
                             }
                             
                             // Apply layout params
-                            holder.binding.tagText.layoutParams = tagParams
-                            holder.binding.btnPriceInfo.layoutParams = cartParams
-                            holder.binding.ratingText.layoutParams = ratingParams
+                            holder.binding.prLabelView.layoutParams = tagParams
+                            holder.binding.priceDetailButton.layoutParams = cartParams
+                            holder.binding.reviewContainer.layoutParams = ratingParams
                             
                             // Force layout update
                             priceListLayout.requestLayout()
@@ -169,14 +169,14 @@ open class SectionGoodsViewHolder2(val binding: GoodsItemBinding13, private val 
         binding.setContext(binding.root.context)
 
         binding.wishButton.setOnLongClickListener { onGoodsLongClick(this, it) }
-        binding.goodsLayout.setOnClickListener { onDetailClick(this, it) }
-        (binding.root as ViewGroup).delegateClickTo(binding.btnPriceInfo) {
-            binding.btnPriceInfo.takeIf { it.visibility == View.VISIBLE }?.let {
-                binding.btnPriceInfo.performClick()
+        binding.itemLayout.setOnClickListener { onDetailClick(this, it) }
+        (binding.root as ViewGroup).delegateClickTo(binding.priceDetailButton) {
+            binding.priceDetailButton.takeIf { it.visibility == View.VISIBLE }?.let {
+                binding.priceDetailButton.performClick()
                 true
             } ?: false
         }
-        binding.btnPriceInfo.setOnClickListener { onPriceInfoClick(this, it) }
+        binding.priceDetailButton.setOnClickListener { onPriceInfoClick(this, it) }
     }
 
     fun bindGoods(goods: SectionGoodsItemViewObject?) {
@@ -192,10 +192,10 @@ open class SectionGoodsViewHolder2(val binding: GoodsItemBinding13, private val 
 
             updatePriceInfoIcon()
 
-            starImg.setImageWithDescription(2131232241, 2131952565)
+            satisfactionIcon.setImageWithDescription(2131232241, 2131952565)
             
             val coupons = goods.garraVia
-            AppUtils.bindCouponLabels(coupons, itemView.context, priceContainer, priceBinding.secondFrame, priceBinding.fourthFrame, priceBinding.firstFrame, priceBinding.thirdFrame, priceBinding.titleText, priceBinding.subtitleText, 12, false, 0, 4, false, false)
+            AppUtils.bindCouponLabels(coupons, itemView.context, couponContainer, priceBinding.secondFrame, priceBinding.fourthFrame, priceBinding.firstFrame, priceBinding.thirdFrame, priceBinding.titleText, priceBinding.subtitleText, 12, false, 0, 4, false, false)
         }
 
         // This runs after the coupon labels are bound, because those labels change what the price
@@ -212,12 +212,12 @@ open class SectionGoodsViewHolder2(val binding: GoodsItemBinding13, private val 
     }
 
     /**
-     * The icon follows btnPriceInfo's selected state, so call this again whenever that state
+     * The icon follows priceDetailButton's selected state, so call this again whenever that state
      * changes.
      */
     protected fun updatePriceInfoIcon() {
-        binding.btnPriceInfo.setImageWithDescription(
-            if (binding.btnPriceInfo.isSelected) 2131231143 else 2131231135,
+        binding.priceDetailButton.setImageWithDescription(
+            if (binding.priceDetailButton.isSelected) 2131231143 else 2131231135,
             2131952519
         )
     }    

@@ -16,13 +16,13 @@ object ItemCardStyles {
      * than fixed here.
      */
     val item3cols = ItemGoodsSize(
-        textPrice = { it.defaultTypography.bodyStyles.moreButton },
-        textPricePadding = PaddingValues(top = 2.dp),
-        textPriceSmall = { it.accentTypography.captionStyles.couponTitle },
-        textPriceSmallPadding = PaddingValues(top = 4.dp),
-        textTitle = { it.accentTypography.captionStyles.garraVia },
-        textTitlePadding = PaddingValues(top = 4.dp),
-        titleMaxLines = 2
+        priceStyle = { it.moreButton() },
+        priceParentPadding = PaddingValues(top = 2.dp),
+        priceAbsoluteSpanStyle = { it.couponTitle() },
+        priceSmallPadding = PaddingValues(top = 4.dp),
+        titleStyle = { it.couponDescription() },
+        titlePadding = PaddingValues(top = 4.dp),
+        maxLines = 2
     )
 
     val item1col64 = ItemGoodsSize(
@@ -31,13 +31,13 @@ object ItemCardStyles {
         contentPadding = PaddingValues(start = 4.dp, top = 4.dp),
         itemCardMinHeight = 24.dp,
 
-        textPrice = { it.defaultTypography.bodyStyles.goodsPrice },
-        textPricePadding = PaddingValues(top = 2.dp),
-        textPriceSmall = { it.defaultTypography.captionStyles.couponDescription },
-        textPriceSmallPadding = PaddingValues(top = 2.dp),
-        textTitle = { it.defaultTypography.captionStyles.garraVia },
+        priceStyle = { it.goodsPrice() },
+        priceParentPadding = PaddingValues(top = 2.dp),
+        priceAbsoluteSpanStyle = { it.couponDescription() },
+        priceSmallPadding = PaddingValues(top = 2.dp),
+        titleStyle = { it.couponDescription() },
         rankingDigitWidth = 18.dp,
-        textTitlePadding = PaddingValues(top = 4.dp),
+        titlePadding = PaddingValues(top = 4.dp),
         verticalContentPadding = PaddingValues(top = 4.dp)
     )
 
@@ -46,7 +46,7 @@ object ItemCardStyles {
      * here ties one to the other.
      */
     val item1col110 = ItemGoodsSize(
-        itemImageSize = 110.dp,
+        imageSize = 110.dp,
         imageModifier = Modifier.size(110.dp)
     )
 
@@ -59,10 +59,10 @@ object ItemCardStyles {
         itemCardMinHeight = 42.dp,
         itemCardContentHorizontalPadding = 2.dp,
 
-        textPrice = { it.defaultTypography.bodyStyles.itemTitle },
-        textPricePadding = PaddingValues(top = 2.dp),
+        priceStyle = { it.goodsPrice() },
+        priceParentPadding = PaddingValues(top = 2.dp),
 
-        textPriceSmallPadding = PaddingValues(top = 6.dp)
+        priceSmallPadding = PaddingValues(top = 6.dp)
     )
 
     /**
@@ -72,11 +72,11 @@ object ItemCardStyles {
     val itemRank98 = ItemGoodsSize(
         imageModifier = Modifier.size(98.dp),
 
-        textPrice = { it.defaultTypography.bodyStyles.goodsPrice },
-        textPricePadding = PaddingValues(top = 2.dp),
-        textPriceSmall = { it.defaultTypography.captionStyles.couponDescription },
-        textPriceSmallPadding = PaddingValues(top = 4.dp),
-        textTitle = { it.defaultTypography.captionStyles.garraVia },
+        priceStyle = { it.goodsPrice() },
+        priceParentPadding = PaddingValues(top = 2.dp),
+        priceAbsoluteSpanStyle = { it.couponDescription() },
+        priceSmallPadding = PaddingValues(top = 4.dp),
+        titleStyle = { it.couponDescription() },
 
         rankingDigitWidth = 18.dp
     )

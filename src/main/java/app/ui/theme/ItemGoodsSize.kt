@@ -23,7 +23,7 @@ data class ItemGoodsSize(
     val promotionSize: Dp = 34.dp,
     val brandInfoBottomSpacer: Dp = 4.dp,
     val titleStyle: @Composable (Typographies) -> TextStyle = {
-        it.headerStyles.itemTitle().textStyle()
+        it.textStyle(12f)
     },
     val reviewPadding: PaddingValues = PaddingValues(
         top = 4.dp,
@@ -44,5 +44,13 @@ data class ItemGoodsSize(
     val guaranteePadding: PaddingValues = PaddingValues(
         top = 6.dp
     ),
-    val maxLines: Int = 1
+    val maxLines: Int = 1,
+    val priceSmallPadding: PaddingValues = PaddingValues(top = 4.dp),
+    val titlePadding: PaddingValues = PaddingValues(top = 4.dp),
+    val imagePadding: PaddingValues = PaddingValues(),
+    val contentPadding: PaddingValues = PaddingValues(),
+    val verticalContentPadding: PaddingValues = PaddingValues(),
+    val itemCardMinHeight: Dp = Dp.Unspecified,
+    val itemCardContentHorizontalPadding: Dp = 0.dp,
+    val rankingDigitWidth: Dp = Dp.Unspecified
 )
