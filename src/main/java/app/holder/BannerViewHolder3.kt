@@ -228,8 +228,8 @@ class BannerViewHolder3 private constructor(
                 // Tablets show two banners per page.
                 this.position = position * 2
                 view = inflater.inflate(R.layout.view_pager_tablet, container, false)
-                imageView1 = view!!.findViewById(R.id.image1)
-                imageView2 = view.findViewById(R.id.image2)
+                imageView1 = view!!.findViewById<ImageView>(R.id.image1)!!
+                imageView2 = view.findViewById<ImageView>(R.id.image2)!!
                 imageView2.setBackgroundResource(ImageLoader.randomPlaceholder())
 
                 val params1 = imageView1.layoutParams
@@ -281,7 +281,7 @@ class BannerViewHolder3 private constructor(
                 imageView2.setOnClickListener { v ->
                     AppUtils.routeUrlSimple(context, nextItem.connectUrl)
 
-                    viewModel.logClickEvent(context, "list_action", "${analytics}_${v.tag}", buildClickEvent(nextItem.connectUrl, v.tag.toString()))
+                    viewModel.logEventWithClick(context, "list_action", "${analytics}_${v.tag}", buildClickEvent(nextItem.connectUrl, v.tag.toString()))
                 }
 
             }
@@ -290,7 +290,7 @@ class BannerViewHolder3 private constructor(
             imageView1.setOnClickListener { v ->
                 AppUtils.routeUrlSimple(context, item.connectUrl)
 
-                viewModel.logClickEvent(context, "list_action", "${analytics}_${v.tag}", buildClickEvent(item.connectUrl, v.tag.toString()))
+                viewModel.logEventWithClick(context, "list_action", "${analytics}_${v.tag}", buildClickEvent(item.connectUrl, v.tag.toString()))
             }
             if (ConfigUtils.isTablet(context)) {
                 container.addView(view)

@@ -7,6 +7,7 @@ import androidx.recyclerview.widget.GridLayoutManager
 import app.R
 import app.databinding.ClickListBinding
 import app.module.adapter.TimeSaleAdapter
+import net.sytador.common.domain.models.goods.SectionGoodsItemViewObject
 import net.sytador.common.module.viewmodel.ModuleViewModel
 import net.sytador.common.shopping.search.BaseViewHolder
 
@@ -64,6 +65,6 @@ class BeautyGroupViewHolder private constructor(binding: ClickListBinding, model
     }
 
     fun bindData(item: List<*>) {
-        adapter.loadPages(item, this)
+        adapter.loadPages(item.filterIsInstance<SectionGoodsItemViewObject>(), this)
     }
 }

@@ -7,6 +7,7 @@ import androidx.recyclerview.widget.GridLayoutManager
 import app.R
 import app.databinding.ClickListBinding
 import app.module.adapter.SectionShopAdapter
+import net.sytador.common.data.models.module.SectionShopItem
 import net.sytador.common.module.viewmodel.ModuleViewModel
 import net.sytador.common.shopping.search.BaseViewHolder
 
@@ -60,7 +61,7 @@ class BeautyGroupViewHolder2 private constructor(private val binding: ClickListB
     }
 
     fun bindData(item: List<*>) {
-        sectionAdapter.setItems(item, this)
+        sectionAdapter.setItems(item.filterIsInstance<SectionShopItem>(), this)
     }
 
     /**

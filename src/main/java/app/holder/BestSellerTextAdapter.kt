@@ -49,7 +49,7 @@ class BestSellerTextAdapter(private val layoutId: Int = 2131558613, private val 
             // Taps on a row with empty text are ignored.
             if (textView.text.length > 0) {
                 // The position is read when the click happens.
-                onClick.invoke(getItem(holder.adapterPosition))
+                onClick.invoke(getItem(holder.adapterPosition) as BestSellerLargeMediumCategoryModel)
             }
         }
         return holder

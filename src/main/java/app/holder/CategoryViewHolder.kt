@@ -18,9 +18,9 @@ class CategoryViewHolder(private val viewType: Int, parent: ViewGroup, private v
         // The adapter is created once per holder and reused when the holder is rebound.
         if (listBinding.list.adapter == null) {
             listBinding.list.setHasFixedSize(true)
-            listBinding.list.adapter = BestSellerCategoryAdapter(listener = { position, value ->
+            listBinding.list.adapter = BestSellerCategoryAdapter(onClick = { position, value ->
                 val majorCategory = viewModel.categoryLiveData?.value as String?
-                viewModel.applyLargeCategory(majorCategory, value.value)
+                viewModel.applyLargeCategory(majorCategory, value?.value.orEmpty())
             }).apply {
                 this.setHasStableIds(true)
             }

@@ -21,9 +21,9 @@ class FilterItemHolder private constructor(private val binding: FilterItemBindin
     init {
         binding.container.setOnClickListener { v: View -> onItemClick(v) }
         binding.title = "home_action"
-        binding.setIsSelected(true)
+        binding.setSelected(true)
         // Starts expanded only on tablets.
-        binding.isExpanded = ConfigUtils.isTablet(binding.root.context)
+        binding.setExpanded(ConfigUtils.isTablet(binding.root.context))
     }
 
     fun bindAnalytics(analyticsDTO: AnalyticsDTO?) {

@@ -37,7 +37,7 @@ class FilterItemViewHolder2 private constructor(
 
     private fun updateSelection(isSelected: Boolean) {
         // The selected state changes both the check image and the title colour.
-        ContextUtils.setCheckImage(binding.filterSingleCheckBox, R.drawable.bg_checkbox_selector, if (isSelected) R.string.filter_item_selected else R.string.filter_item_unselected)
+        ContextUtils.setCheckImage(binding.iconImage, R.drawable.bg_checkbox_selector, if (isSelected) R.string.filter_item_selected else R.string.filter_item_unselected)
         binding.titleText.setTextColor(
             ContextCompat.getColor(
                 itemView.context,

@@ -65,9 +65,9 @@ class FilterSectionViewHolder2 private constructor(
 
     fun bindData(sectionItemList: List<SectionItem>?) {
         // sectionItemList must be non-null and must contain adapterPosition.
-        binding.section = sectionItemList!![adapterPosition]
+        binding.setSection(sectionItemList!![adapterPosition])
         // "Show more" appears only on the last item.
-        binding.showMore = sectionItemList.size - 1 == adapterPosition
+        binding.setShowMore(sectionItemList.size - 1 == adapterPosition)
         itemCount = sectionItemList.size
         binding.executePendingBindings()
         // Margins are applied after the binding is executed.

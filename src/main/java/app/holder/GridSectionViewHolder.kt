@@ -1,5 +1,6 @@
 package app.holder
 
+import net.sytador.common.data.models.module.SectionItem
 import app.module.adapter.BrandAdapter
 import android.view.LayoutInflater
 import android.view.ViewGroup
@@ -51,7 +52,7 @@ class GridSectionViewHolder private constructor(
     }
 
     fun bindData(data: List<*>?) {
-        adapter.list = data
+        adapter.setList(data?.filterIsInstance<SectionItem>())
     }
 
     companion object Factory {

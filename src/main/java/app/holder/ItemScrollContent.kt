@@ -1,5 +1,6 @@
 package app.holder
 
+import android.content.Context
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.PaddingValues
@@ -25,12 +26,12 @@ import net.sytador.common.domain.models.goods.SectionGoodsItemViewObject
  */
 @Composable
 fun ItemScrollContent(
-    list: List<SectionGoodsItemViewObject>,
-    wishList: List<SectionGoodsItemViewObject>,
-    onClickItem: (Int, SectionGoodsItemViewObject) -> Unit,
-    onClickWish: (Boolean, ModuleType, Int, String, String) -> Unit,
-    onLongClickWish: (Int, SectionGoodsItemViewObject, XLandingBoxType, String, String, String, String, Int) -> Unit,
-    state: LazyListState = rememberLazyListState(),
+    data: List<Any>,
+    itemsState: List<Any>,
+    itemClickHandler: (SectionGoodsItemViewObject, Int) -> Unit,
+    wishHandler: (Boolean, String, String, String, String) -> Unit,
+    wishTypeHandler: (Boolean, String, String, String, String, String, Context, Boolean) -> Unit,
+    listState: LazyListState = rememberLazyListState(),
     analyticsDTO: AnalyticsDTO?
 ) {
     val themeColor = LocalExtendColors.current
@@ -43,19 +44,22 @@ fun ItemScrollContent(
             .padding(vertical = 16.dp)
             .wrapContentHeight()
             .defaultMinSize(minHeight = 257.dp),
-        state = state,
+        state = listState,
         horizontalArrangement = Arrangement.spacedBy(12.dp),
         contentPadding = PaddingValues(horizontal = 16.dp)
     ) {
         // LazyRow keys must be unique or Compose throws. So gdNo values must be distinct, and
         // items with a null gdNo share one key.
         itemsIndexed(
-            list, key = { _, item ->
+            data.filterIsInstance<SectionGoodsItemViewObject>(), key = { _, item ->
                 item.gdNo ?: ""
             },
         ) { index, item ->
             val analytics = analyticsDTO?.analytics ?: ""
-            sectionGoodsGridView(item, index, wishList, onClickItem, onClickWish, onLongClickWish, analytics)
+            // The wish list holds the gdNo strings the wish view model observes.
+            sectionGoodsGridView(item, index, itemsState.filterIsInstance<String>(), itemClickHandler,
+                { isWish, gdNo, cpsYn, imageUrl, label -> wishHandler(isWish, gdNo ?: "", cpsYn, imageUrl, label) },
+                wishTypeHandler, analytics)
         }
     }
 }

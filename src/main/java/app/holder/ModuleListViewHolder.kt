@@ -1,5 +1,6 @@
 package app.holder
 
+import net.sytador.common.data.models.module.SectionItem
 import android.content.res.Configuration
 import android.view.LayoutInflater
 import android.view.ViewGroup
@@ -43,7 +44,7 @@ class ModuleListViewHolder
 
 
     fun bindData(v: List<Any?>?) {
-        adapter.summitList(v)
+        adapter.summitList(v?.filterIsInstance<SectionItem>())
         // Applies the binding changes now instead of on the next frame, so the row measures with
         // the new list.
         binding.executePendingBindings()

@@ -1,5 +1,6 @@
 package app.holder
 
+import net.sytador.common.data.models.module.SectionItem
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.recyclerview.widget.GridLayoutManager
@@ -29,7 +30,7 @@ class NestedGridViewHolder private constructor(
 
     init {
         with (binding) {
-            viewModel = model
+            setViewModel(model)
             // The inner grid does not scroll on its own, so scrolling stays with the outer list.
             list.isNestedScrollingEnabled = false
             list.setHasFixedSize(true)
@@ -52,6 +53,6 @@ class NestedGridViewHolder private constructor(
     }
 
     fun bindData(list: List<Any>?) {
-        adapter.list = list
+        adapter.setList(list?.filterIsInstance<SectionItem>())
     }
 }

@@ -27,7 +27,7 @@ class NestedListViewHolder (@LayoutRes layoutRes: Int, parent: ViewGroup, privat
             binding.topListView.setBackgroundResource(2131231036)
         }
         (binding.topListView.adapter as? CategoryFilterAdapter)?.let {
-            it.replaceItems(data)
+            it.replaceItems(data?.filterNotNull())
         }
     }
 

@@ -10,6 +10,7 @@ import androidx.recyclerview.widget.DividerItemDecoration
 import app.R
 import app.databinding.RecyclerFrameBinding
 import app.module.adapter.SectionItemAdapter2
+import net.sytador.common.data.models.module.SectionItem
 import app.util2.AppUtils
 import net.sytador.common.domain.models.AnalyticsDTO
 import net.sytador.common.module.viewmodel.ModuleViewModel
@@ -120,7 +121,7 @@ class ProductGridViewHolder private constructor(
          * data must be non-null. itemCount feeds both the visibility check and calculateMargin.
          */
         fun bindData(data: List<*>?) {
-                adapter!!.summitList(data)
+                adapter!!.summitList(data?.filterIsInstance<SectionItem>())
                 itemCount = data!!.size
         }
 

@@ -49,26 +49,26 @@ class RankingCategoryViewHolder private constructor(
     ) {
         // The two branches differ only in the third argument, the page size (-1 vs 0) and the sort
         // type ("" vs "H").
-        if (holder.moduleViewModel.sectionType == "GetSectionWomanFashionGroup") {
+        if (holder.moduleViewModel.apiName == "GetSectionWomanFashionGroup") {
             holder.moduleViewModel.changeRankingState(
                 beautyInterface.keyword2,
                 holder.binding.rankingCategory!!.value,
                 "D"
             )
-            beautyInterface.pageSize = -1
-            beautyInterface.sortType = ""
+            beautyInterface.setPageSize(-1)
+            beautyInterface.setSortType("")
         } else {
             holder.moduleViewModel.changeRankingState(
                 beautyInterface.keyword2,
                 holder.binding.rankingCategory!!.value,
                 ""
             )
-            beautyInterface.pageSize = 0
-            beautyInterface.sortType = "H"
+            beautyInterface.setPageSize(0)
+            beautyInterface.setSortType("H")
         }
         // Every value!! below requires that bindItem ran with a non-null item whose value is
         // non-null. Otherwise a click throws NullPointerException.
-        beautyInterface.keyword = holder.binding.rankingCategory!!.value
+        beautyInterface.setKeyword(holder.binding.rankingCategory!!.value)
         // If the holder is not currently bound to a position, adapterPosition is
         // RecyclerView.NO_POSITION (-1).
         beautyInterface.viewType = holder.adapterPosition
@@ -76,7 +76,7 @@ class RankingCategoryViewHolder private constructor(
         // isRankingView decides whether the value is stored as the brand name or as the category.
         // The other field is left untouched.
         if (holder.isRankingView) {
-            beautyInterface.brandName = holder.binding.rankingCategory!!.value!!
+            beautyInterface.setBrandName(holder.binding.rankingCategory!!.value!!)
         } else {
             beautyInterface.category = holder.binding.rankingCategory!!.value!!
         }
@@ -104,7 +104,7 @@ class RankingCategoryViewHolder private constructor(
         // The item must be non-null, or this throws. Only selected items get a section-specific
         // background and text colour. Unselected items share a single style.
         if (item!!.isSelect) {
-            if (moduleViewModel.sectionType == "GetSectionBeautyGroup2") {
+            if (moduleViewModel.apiName == "GetSectionBeautyGroup2") {
                 binding.frame.background = itemView.context.getDrawable(
                     2131230868
                 )

@@ -137,9 +137,9 @@ class SearchSectionViewHolder private constructor(
         adapter.setItems(
             items,
             this,
-            moduleViewModel.isLoading,
+            moduleViewModel.dateLoading,
             isInitialLoad) { binding.recyclerView.scrollToPosition(0) }
-        moduleViewModel.isLoading = false
+        moduleViewModel.dateLoading = false
     }
 
     companion object Factory {

@@ -47,7 +47,7 @@ class SectionItemViewHolder2 private constructor(private val binding: SectionHea
         binding.container.setOnClickListener { view: View -> onClick(model, beautyInterface, adapter, view) }
 
         // This module type uses the action border background. All others use the under border.
-        if (model.moduleType == "GetSectionBeautyGroup2") {
+        if (model.apiName == "GetSectionBeautyGroup2") {
             binding.frame.background = itemView.context.resources.getDrawable(R.drawable.home_action_rectangle_fade_border_bg)
         } else {
             binding.frame.background = itemView.context.resources.getDrawable(R.drawable.home_under_rectangle_fade_border_bg)
@@ -58,7 +58,7 @@ class SectionItemViewHolder2 private constructor(private val binding: SectionHea
         // In this module type, a click always applies the item's value as ranking keyword and sort
         // type. selectSubValue runs only when the item is not yet selected, so a repeat click does
         // not toggle it off.
-        if (model.moduleType == "GetSectionBeautyGroup2") {
+        if (model.apiName == "GetSectionBeautyGroup2") {
             model.changeRankingKeyword(binding.sectionItem!!.value)
             beautyInterface.setSortType(binding.sectionItem!!.value)
             beautyInterface.setPageSize(adapterPosition)

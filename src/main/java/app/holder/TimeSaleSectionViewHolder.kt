@@ -40,12 +40,12 @@ class TimeSaleSectionViewHolder private constructor(
 
     fun bindData(items: List<*>) {
         // When the adapter invokes the callback, the nested list scrolls back to its first item.
-        adapter.setItems(items, isInitialLoad) {
+        adapter.setItems(items.filterNotNull(), isInitialLoad) {
             binding.recyclerList.scrollToPosition(0)
         }
         // The shared flag is cleared after every bind, once the items have been handed to the
         // adapter.
-        moduleViewModel.isLoading = false
+        moduleViewModel.dateLoading = false
     }
 
     companion object Factory {

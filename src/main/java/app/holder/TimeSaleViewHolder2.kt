@@ -1,5 +1,6 @@
 package app.holder
 
+import net.sytador.common.domain.models.module.RenroBexItemViewObject
 import android.content.Context
 import android.view.LayoutInflater
 import android.view.ViewGroup
@@ -41,12 +42,12 @@ class TimeSaleViewHolder2 private constructor(
      * data must be a List, or the cast throws ClassCastException.
      */
     override fun bindData(data: Any) {
-        bindData(data as List<*>)
+        bindData(data as List<*>?)
     }
 
     fun bindData(data: List<*>?) {
         // The adapter receives this holder and a false flag. Items are replaced on every bind.
-        adapter.setItems(data, this, false, beautyInterface)
+        adapter.setItems(data?.filterIsInstance<RenroBexItemViewObject>(), this, false, beautyInterface)
     }
 
 

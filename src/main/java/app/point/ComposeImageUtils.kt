@@ -3,6 +3,7 @@ package app.point
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import android.content.Context
+import android.graphics.drawable.Drawable
 import android.widget.ImageView
 import androidx.compose.foundation.layout.Box
 import androidx.compose.runtime.Composable
@@ -93,46 +94,53 @@ private fun glideComposeLoading(
     } else {
         // When disabled, the model is a placeholder resource id, while imageUrl is still passed as
         // the second argument.
-        L.a(
-            if (isImageDisabled) getPlaceholderId(imageRequestData) else imageUrl,
-            imageUrl,
-            modifier
-        ) {
-            it.run {
-                if (imageRequestData.hasOverlayBackground) placeholder(ImageLoader.getDefaultPlaceholder()) else this
-            }
-                .let { req ->
-                    if (isImageDisabled) {
-                        req
-                    } else {
-                        when (imageRequestData.imageScale) {
-                            ImageScaleType.FIT_CENTER -> req.fitCenter()
-                            ImageScaleType.CENTER_CROP -> req.centerCrop()
-                            ImageScaleType.CENTER_INSIDE -> req.centerInside()
-                            else -> req
-                        }
-                            .let { scaled ->
-                                val options = imageRequestData.requestOptions
-                                // Options are applied after the scale transform, so in Glide a
-                                // transformation they set replaces the one chosen above.
-                                if (options != null) scaled.apply(options) else scaled
-                            }
-                            .let { cached ->
-                                cached.skipMemoryCache(false)
-                                    .diskCacheStrategy(ImageLoader.defaultCache)
-                            }
-                            .let { listened ->
-                                val listener = imageRequestData.requestListener
-                                if (listener != null) listened.listener(listener) else listened
-                            }
-                            .let { animated ->
-                                if (!imageRequestData.isAnimate) animated.dontAnimate() else animated
-                            }
+        val model: Any? = if (isImageDisabled) getPlaceholderId(imageRequestData) else imageUrl
+        AndroidView(
+            modifier = modifier,
+            factory = { ctx -> ImageView(ctx) },
+            update = { imageView ->
+                Glide.with(imageView.context)
+                    .load(model)
+                    .run {
+                        if (imageRequestData.hasOverlayBackground) placeholder(ImageLoader.getDefaultPlaceholder()) else this
                     }
-                }
-        }
+                    .let { req ->
+                        if (isImageDisabled) {
+                            req
+                        } else {
+                            when (imageRequestData.imageScale) {
+                                ImageScaleType.FIT_CENTER -> req.fitCenter()
+                                ImageScaleType.CENTER_CROP -> req.centerCrop()
+                                ImageScaleType.CENTER_INSIDE -> req.centerInside()
+                                else -> req
+                            }
+                                .let { scaled ->
+                                    val options = imageRequestData.requestOptions
+                                    // Options are applied after the scale transform, so in Glide a
+                                    // transformation they set replaces the one chosen above.
+                                    if (options != null) scaled.apply(options) else scaled
+                                }
+                                .let { cached ->
+                                    cached.skipMemoryCache(false)
+                                        .diskCacheStrategy(ImageLoader.defaultCache)
+                                }
+                                .let { listened ->
+                                    val listener = imageRequestData.requestListener
+                                    if (listener != null) listened.listener(listener.asDrawableListener()) else listened
+                                }
+                                .let { animated ->
+                                    if (!imageRequestData.animate) animated.dontAnimate() else animated
+                                }
+                        }
+                    }
+                    .into(imageView)
+            }
+        )
     }
 }
+
+@Suppress("UNCHECKED_CAST")
+private fun RequestListener<*>.asDrawableListener(): RequestListener<Drawable> = this as RequestListener<Drawable>
 
 private fun getSizeFromState(state: MutableState<ImageSizeInfo?>): ImageSizeInfo? = state.value
 
@@ -142,9 +150,8 @@ private fun setSizeInState(state: MutableState<ImageSizeInfo?>, value: ImageSize
 
 private fun getPlaceholderId(imageRequestData: ImageRequestData): Int {
     return when {
-        // The error placeholder takes precedence over the disabled one when useErrorPlaceholder is
-        // set.
-        imageRequestData.useErrorPlaceholder -> ImageLoader.getErrorPlaceholder()
+        // An overlay background takes the error placeholder, as ImageLoader does for hidden images.
+        imageRequestData.hasOverlayBackground -> ImageLoader.getErrorPlaceholder()
         else -> ImageLoader.getDefaultPlaceholder()
     }
 }
@@ -155,7 +162,7 @@ fun loadGlideImage(
     isAdultProduct: Boolean = false,
     modifier: Modifier,
     requestOptions: RequestOptions? = ImageLoader.createOptionsWithPlaceholder(ImageType.NORMAL),
-    requestListener: RequestListener? = null,
+    requestListener: RequestListener<*>? = null,
     useSizeCache: Boolean = false
 ) {
     loadGlideImageFromUrl(
@@ -271,11 +278,11 @@ fun loadGlideImageWithTransition(
                     }
                     .let { req ->
                         if (!disabledByConnect) {
-                            imageRequestData.requestListener?.let { listener -> req.listener(listener) } ?: req
+                            imageRequestData.requestListener?.let { listener -> req.listener(listener.asDrawableListener()) } ?: req
                         } else req
                     }
                     .let { req ->
-                        if (!disabledByConnect && !imageRequestData.isAnimate) req.dontAnimate() else req
+                        if (!disabledByConnect && !imageRequestData.animate) req.dontAnimate() else req
                     }
                     .into(imageView)
             }
@@ -318,7 +325,7 @@ suspend fun fetchImageSize(
             .get()
     }.getOrNull()
     val intSize = bitmap?.let { IntSize(it.width, it.height) } ?: return
-    val computedInfo = ImageSizeInfo(originalSize = intSize).let { info ->
+    val computedInfo = ImageSizeInfo(originalSize = intSize, dpSize = null).let { info ->
         val h = info.originalSize.height
         // Example: 400x200 with maxHeightPx 100 gives scale 0.5 and dpSize 200x100. With the
         // default 0, only the original size is stored.

@@ -53,7 +53,7 @@ import androidx.constraintlayout.compose.ConstrainedLayoutReference
 import androidx.constraintlayout.compose.ConstraintLayout
 import com.bumptech.glide.request.RequestListener
 import com.bumptech.glide.request.target.Target
-import app.util2.G_2
+import app.util2.ImageRequestBuilder
 import com.bumptech.glide.load.DataSource
 import com.bumptech.glide.load.engine.GlideException
 
@@ -214,7 +214,7 @@ object ComposeWidgets {
         override fun onLoadFailed(
             e: GlideException?,
             model: Any?,
-            target: Target<Drawable>?,
+            target: Target<Drawable>,
             isFirstResource: Boolean
         ): Boolean {
             // Marks the load as failed so the caller swaps the image for the fallback.
@@ -223,10 +223,10 @@ object ComposeWidgets {
         }
 
         override fun onResourceReady(
-            resource: Drawable?,
-            model: Any?,
+            resource: Drawable,
+            model: Any,
             target: Target<Drawable>?,
-            dataSource: DataSource?,
+            dataSource: DataSource,
             isFirstResource: Boolean
         ): Boolean {
             // A successful load clears the failure flag.
@@ -520,17 +520,17 @@ object ComposeWidgets {
                     // Rebuilt with each new url's flag, so the listener always writes to the
                     // current url's state.
                     val requestBuilder = remember(showFallback) {
-                        { builder: G_2<Drawable> ->
+                        { builder: ImageRequestBuilder ->
                             builder
-                                .h(com.bumptech.glide.request.RequestOptions().override(Int.MIN_VALUE))
-                                .g(ImageLoadStateListener(showFallback))
+                                .setRequestOptions(com.bumptech.glide.request.RequestOptions().override(Int.MIN_VALUE))
+                                .setRequestListener(ImageLoadStateListener(showFallback))
                         }
                     }
 
                     loadGlideImageFromUrl(
-                        imageUrl = urlToLoad,
+                        url = urlToLoad,
                         modifier = Modifier.fillMaxHeight(),
-                        requestBuilder = requestBuilder
+                        configure = requestBuilder
                     )
                 }
             }

@@ -328,7 +328,7 @@ fun NewGoodsCardView(
                             ).height(16.dp)
                         ) {
                             loadImageWithFallback(
-                                asFallback = isLightTheme,
+                                asFallback = !isLightTheme,
                                 lightImageUrl = item.guaranteeImageUrl,
                                 darkImageUrl = item.guaranteeImageUrlDark,
                                 fallbackText = guaranteeTextComposable(
@@ -635,7 +635,7 @@ fun NewGoodsGridView(
                         ).height(16.dp)
                     ) {
                         loadImageWithFallback(
-                            asFallback = isLightTheme,
+                            asFallback = !isLightTheme,
                             lightImageUrl = item.guaranteeImageUrl,
                             darkImageUrl = item.guaranteeImageUrlDark,
                             fallbackText = gridGuaranteeTextComposable(

@@ -398,7 +398,7 @@ fun SectionGoodsCard(
                         ) {
                             // The image is chosen by isDarkMode. The guarantee text is the
                             // fallback content passed in.
-                            loadImageWithFallback(isDarkMode, item.guaranteeImageUrl, item.guaranteeImageUrlDark) {
+                            loadImageWithFallback(!isDarkMode, item.guaranteeImageUrl, item.guaranteeImageUrlDark) {
                                 Text(
                                     text = item.guaranteeText,
                                     color = themeColors.parseColor(item.guaranteeTextColor, R.color.black),

@@ -412,7 +412,7 @@ private fun SectionGoodsGridContents(
                     // Both URLs are handed over, and the dark-mode flag picks between them. The
                     // guarantee text in the trailing block is the fallback content.
                     ComposeWidgets.loadImageWithFallback(
-                        asFallback = isDarkMode,
+                        asFallback = !isDarkMode,
                         lightImageUrl = item.guaranteeImageUrl,
                         darkImageUrl = item.guaranteeImageUrlDark
                     ) {

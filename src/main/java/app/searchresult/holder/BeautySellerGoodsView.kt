@@ -1,6 +1,7 @@
 package app.searchresult.holder
 
 import android.content.Context
+import androidx.compose.foundation.ExperimentalFoundationApi
 import androidx.compose.foundation.Image
 import androidx.compose.foundation.background
 import androidx.compose.foundation.border
@@ -47,6 +48,7 @@ import home.holders.PointInfoViewCompose
 import net.sytador.common.R
 import net.sytador.common.domain.models.goods.SectionGoodsItemViewObject
 
+@OptIn(ExperimentalFoundationApi::class)
 @Composable
 fun BeautySellerGoodsView(
     item: SectionGoodsItemViewObject,
@@ -255,10 +257,10 @@ fun BeautySellerGoodsView(
                         contentAlignment = Alignment.TopStart
                     ) {
                         GarraViaListView(
-                            list = item.garraVia ?: listOf(),
-                            fontSize = 11f,
-                            isPrintToText = true,
-                            property = 4,
+                            item.garraVia ?: listOf(),
+                            11f,
+                            true,
+                            4,
                             false,
                             false,
                             true
@@ -333,7 +335,7 @@ fun BeautySellerGoodsView(
                                     // 16dp either way.
                                     val sizeInfoDp = guaranteeImage?.let { ImageSizeCache.getSizeInfo(it) }
                                     Modifier.width(
-                                        width = sizeInfoDp?.getDpSize()?.width?.dp ?: 104.dp
+                                        width = sizeInfoDp?.dpSize?.width?.dp ?: 104.dp
                                     )
                                 } else {
                                     Modifier
@@ -347,17 +349,17 @@ fun BeautySellerGoodsView(
                         // tried. The text fallback uses guaranteeTextColor, or CO001 when that
                         // colour is absent.
                         loadImageWithFallback(
-                            isUseRemoteImage = useImageGuarantee,
-                            url = item.guaranteeImageUrl,
-                            item.guaranteeImageUrlDark,
-                            fallbackContent = {
+                            asFallback = !useImageGuarantee,
+                            lightImageUrl = item.guaranteeImageUrl,
+                            darkImageUrl = item.guaranteeImageUrlDark,
+                            fallbackText = {
                                 Text(
                                     text = item.guaranteeText,
                                     color = appColor.parseColor(
                                         item.guaranteeTextColor,
                                         R.color.CO001
                                     ),
-                                    style = fontStyle.headerStyles.primary().toTextStyle()
+                                    style = fontStyle.bodyStyles.normal.body3Style130
                                 )
                             },
                         )
@@ -365,7 +367,7 @@ fun BeautySellerGoodsView(
                     }
                 }
 
-                PointInfoViewCompose(pointInfoViewObject = item.pointInfoViewObject)
+                PointInfoViewCompose(pointInfo = item.pointInfoViewObject)
             }
         }
 
