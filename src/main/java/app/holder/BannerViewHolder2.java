@@ -254,12 +254,12 @@ public class BannerViewHolder2 extends BaseViewHolder implements View.OnClickLis
             AppUtils.routeUrlSimple(getContext(), item.getConnectUrl());
             // The view's tag, which is the item index, is appended to the page analytics to name
             // the click.
-            viewModel.logClickEvent(getContext(), "list_action", analytics.combinePageAnalytics() +"_"+ view.getTag().toString(), buildAnalyticsEvent(item.getConnectUrl(), view.getTag().toString()));
+            viewModel.logEventWithClick(getContext(), "list_action", analytics.combinePageAnalytics() +"_"+ view.getTag().toString(), buildAnalyticsEvent(item.getConnectUrl(), view.getTag().toString()));
         }
 
         private void onBannerClick(SectionItem item, View bannerView1) {
             AppUtils.routeUrlSimple(getContext(), item.getConnectUrl());
-            viewModel.logClickEvent(getContext(), "list_action", analytics.combinePageAnalytics() +"_"+ bannerView1.getTag().toString(), buildAnalyticsEvent(item.getConnectUrl(), bannerView1.getTag().toString()));
+            viewModel.logEventWithClick(getContext(), "list_action", analytics.combinePageAnalytics() +"_"+ bannerView1.getTag().toString(), buildAnalyticsEvent(item.getConnectUrl(), bannerView1.getTag().toString()));
         }
 
         /**
@@ -267,7 +267,7 @@ public class BannerViewHolder2 extends BaseViewHolder implements View.OnClickLis
          * analytics the label becomes "null_<tag>".
          */
         private ClickVMEvent buildAnalyticsEvent(String connectUrl, String tag) {
-            Map<String, Object> eventMap = new ArrayMap<>();
+            Map<String, String> eventMap = new ArrayMap<>();
             String pageAnalytics = analytics==null ? null : analytics.combinePageAnalytics();
 
             eventMap.put(AnalyticsKeys.INSTANCE.getCategory(), pageAnalytics);

@@ -1,5 +1,6 @@
 package app.holder
 
+import net.sytador.common.data.models.module.RankingCategoryItem
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.recyclerview.widget.LinearLayoutManager
@@ -63,7 +64,7 @@ class BestRankingHolder private constructor(
     }
 
     fun bindData(sectionItems: List<*>) {
-        adapter!!.summitList(sectionItems)
+        adapter!!.summitList(sectionItems.map { it as RankingCategoryItem? }.toMutableList())
 
         // A non-empty ranking type from the controller becomes the adapter's selection.
         if (beautyInterface.onGetTabRankingData() != "") {

@@ -40,9 +40,9 @@ class BestSellerCategoryAdapter(private val layoutId: Int = 2131558877, private 
         var item: BestSellerLargeMediumCategoryModel? = null
 
         // Searches from the end, so the last selected item wins
-        val iterator = itemList.listIterator(itemList.size)
+        val iterator = getItemList().listIterator(getItemList().size)
         while (iterator.hasPrevious()) {
-            val listItem = iterator.previous()
+            val listItem = iterator.previous() as BestSellerLargeMediumCategoryModel
             if (listItem.isSelected == true) {
                 item = listItem
                 break
@@ -63,7 +63,7 @@ class BestSellerCategoryAdapter(private val layoutId: Int = 2131558877, private 
         // The position is read when the click happens, not when the row was bound, so it follows
         // the row after moves.
         checkBox.setOnClickListener {
-            onClick.invoke(holder.adapterPosition, getItem(holder.adapterPosition))
+            onClick.invoke(holder.adapterPosition, getItem(holder.adapterPosition) as BestSellerLargeMediumCategoryModel?)
         }
         return holder
     }

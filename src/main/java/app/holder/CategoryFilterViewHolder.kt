@@ -32,8 +32,8 @@ class CategoryFilterViewHolder private constructor(private val binding: Category
     private var categories: CategorysList? = null
     init {
         binding.name = "home_action"
-        binding.setIsSelected(true)
-        binding.isExpanded = ConfigUtils.isTablet(binding.root.context)
+        binding.setSelected(true)
+        binding.setExpanded(ConfigUtils.isTablet(binding.root.context))
         // Acts only when a category is bound and not yet checked, so tapping a checked category
         // does nothing. Both listeners must be non-null here or the tap throws.
         binding.categoryLayout.setOnClickListener {

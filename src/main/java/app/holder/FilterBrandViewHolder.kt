@@ -145,7 +145,7 @@ class FilterBrandViewHolder private constructor(
             binding.rootLayout.visibility = View.VISIBLE
             binding.listView.visibility = View.VISIBLE
             // adapter is always set by init, so this cannot be null.
-            adapter!!.summitList(filterItem.brandAlphabet)
+            adapter!!.summitList(filterItem.brandAlphabet.orEmpty())
 
         } else {
             // Hiding the root collapses the whole row, not just the list.

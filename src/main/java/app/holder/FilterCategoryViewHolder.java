@@ -262,7 +262,7 @@ public class FilterCategoryViewHolder extends FilterViewHolders.BaseFilterViewHo
                             // This runs after MlPos was set to noSelection, so no medium row is
                             // reselected automatically.
                             populateMediumRows(categoryData, pos, lpos, adapter, mInfoTemp, model);
-                            model.logAction(rootView.getContext(), "common_action", "filter_Search_result_category");
+                            model.logEvent(rootView.getContext(), "common_action", "filter_Search_result_category");
                         } catch (Exception ignored) {
 
                         }
@@ -307,7 +307,7 @@ public class FilterCategoryViewHolder extends FilterViewHolders.BaseFilterViewHo
                             mInfoTemp.setlCategoryNm(categoryData.getLc().get(lpos).getName());
                             mInfoTemp.setlCategoryNo(categoryData.getLc().get(lpos).getCode());
                             mInfoTemp.setLlPos(lpos);
-                            model.logAction(rootView.getContext(), "common_action", "filter_Search_result_category");
+                            model.logEvent(rootView.getContext(), "common_action", "filter_Search_result_category");
                         }
                     }
                     // The label shows the most specific level selected; see bindCategoryName.
@@ -382,7 +382,7 @@ public class FilterCategoryViewHolder extends FilterViewHolders.BaseFilterViewHo
                     mInfoTemp.brandArr.add(brand.get(currentPos).getCode());
                     popupFlags.add("Y");
 
-                    model.logAction(rootView.getContext(), "common_action", "filter_Search_result_brand");
+                    model.logEvent(rootView.getContext(), "common_action", "filter_Search_result_brand");
                 }
                 // Type 1 stores the summary as the brand name, and the label then reads it back
                 // from mInfoTemp.
@@ -453,7 +453,7 @@ public class FilterCategoryViewHolder extends FilterViewHolders.BaseFilterViewHo
                     data.setCouponNo(coupon.get(currentPos).getCouponNo());
                     popupFlags.add("Y");
 
-                    model.logAction(rootView.getContext(), "common_action", "filter_Search_result_coupon");
+                    model.logEvent(rootView.getContext(), "common_action", "filter_Search_result_coupon");
                 } else {
                     coupon.get(currentPos).setCheck(false);
                     couponBinding.titleText.setTextColor(rootView.getContext().getResources().getColor(2131099984));
@@ -543,7 +543,7 @@ public class FilterCategoryViewHolder extends FilterViewHolders.BaseFilterViewHo
                     largeBinding.thumbnail.setImageResource(2131231366);
                     data.shippingArr.add(shipping.get(currentPos).getCode());
                     popupFlags.add("Y");
-                    model.logAction(rootView.getContext(), "common_action", "filter_Search_result_shippingFrom");
+                    model.logEvent(rootView.getContext(), "common_action", "filter_Search_result_shippingFrom");
                 }
                 // Type 0 stores the summary as the shipping name.
                 updateCheckedNames(shipping, data, 0);
@@ -747,7 +747,7 @@ public class FilterCategoryViewHolder extends FilterViewHolders.BaseFilterViewHo
                             populateSmallRows(data, pos, lpos, adapter, mInfoTemp, mPos, mediumBinding, model);
                         }
 
-                        model.logAction(rootView.getContext(), "common_action", "filter_Search_result_category");
+                        model.logEvent(rootView.getContext(), "common_action", "filter_Search_result_category");
                     } else {
                         if (data.getLc().get(lpos).getSubCategory().get(mPos).isCheck()) {
                             mediumBinding.contentLayout.removeAllViews();
@@ -779,7 +779,7 @@ public class FilterCategoryViewHolder extends FilterViewHolders.BaseFilterViewHo
                             mInfoTemp.setmCategoryNm(data.getLc().get(lpos).getSubCategory().get(mPos).getName());
                             mInfoTemp.setmCategoryNo(data.getLc().get(lpos).getSubCategory().get(mPos).getCode());
 
-                            model.logAction(rootView.getContext(), "common_action", "filter_Search_result_category");
+                            model.logEvent(rootView.getContext(), "common_action", "filter_Search_result_category");
                         }
                     }
                     bindCategoryName(mInfoTemp, FilterFragmentViews.categoryNameText);
@@ -939,7 +939,7 @@ public class FilterCategoryViewHolder extends FilterViewHolders.BaseFilterViewHo
                         selectedSmallPos = sPos;
                         mInfoTemp.setSlPos(selectedSmallPos);
 
-                        model.logAction(rootView.getContext(), "common_action", "filter_Search_result_category");
+                        model.logEvent(rootView.getContext(), "common_action", "filter_Search_result_category");
                     } else {
                         if (data.getLc().get(lpos).getSubCategory().get(id).getSubCategory().get(sPos).isCheck()) {
                             data.getLc().get(lpos).getSubCategory().get(id).getSubCategory().get(sPos).setCheck(false);
@@ -962,7 +962,7 @@ public class FilterCategoryViewHolder extends FilterViewHolders.BaseFilterViewHo
                             mInfoTemp.setsCategoryNm(data.getLc().get(lpos).getSubCategory().get(id).getSubCategory().get(sPos).getName());
                             mInfoTemp.setsCategoryNo(data.getLc().get(lpos).getSubCategory().get(id).getSubCategory().get(sPos).getCode());
 
-                            model.logAction(rootView.getContext(), "common_action", "filter_Search_result_category");
+                            model.logEvent(rootView.getContext(), "common_action", "filter_Search_result_category");
                         }
                     }
                     bindCategoryName(mInfoTemp, FilterFragmentViews.categoryNameText);

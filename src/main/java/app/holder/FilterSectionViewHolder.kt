@@ -56,8 +56,8 @@ class FilterSectionViewHolder private constructor(private val binding: SectionIt
 
     fun bindData(items: List<Any>?) {
         // items must be non-null and this holder's adapter position must index into it.
-        binding.section = items!![this.adapterPosition] as SectionItem?
-        binding.showMore = (items.size - 1) == this.adapterPosition
+        binding.setSection(items!![this.adapterPosition] as SectionItem?)
+        binding.setShowMore((items.size - 1) == this.adapterPosition)
         // With no listener or view model, the header is hidden.
         binding.setShowHeader(relationListener?.searchViewModel?.isColorLensMatched() ?: false)
         this.itemCount = items.size
@@ -79,7 +79,7 @@ class FilterSectionViewHolder private constructor(private val binding: SectionIt
          * Inflation does not attach the view to the parent, because RecyclerView attaches item
          * views itself.
          */
-        fun create(parent: ViewGroup, listener: FilterBrandInterface?, adapter: SectionItemAdapter3, relationListener: FilterRelationInterface?): FilterSectionViewHolder {
+        internal fun create(parent: ViewGroup, listener: FilterBrandInterface?, adapter: SectionItemAdapter3, relationListener: FilterRelationInterface?): FilterSectionViewHolder {
             val binding = SectionItemBinding14.inflate(LayoutInflater.from(parent.context), parent, false)
             return FilterSectionViewHolder(binding, listener, adapter, relationListener)
         }

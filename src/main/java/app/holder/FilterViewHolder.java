@@ -254,7 +254,7 @@ public class FilterViewHolder extends FilterViewHolders.FilterHolder {
         if (!"".equalsIgnoreCase(searchKeyword)) {
             filterTempData.setSearchIn(searchKeyword);
             filterChanged = true;
-            viewModel.logAction(rootView.getContext(), "common_action", "filter_Search_result_keyword");
+            viewModel.logEvent(rootView.getContext(), "common_action", "filter_Search_result_keyword");
         } else {
             if (filterChanged) {
                 filterChanged = false;

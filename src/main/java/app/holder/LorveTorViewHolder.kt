@@ -87,26 +87,26 @@ class LorveTorViewHolder private constructor(private val binding: ClickListBindi
         itemBinding.setWishViewModel(wishViewModel)
 
         // The video thumb shows only for exactly "Y".
-        if ("Y" == goodsItem.getVideoYn()) {
+        if ("Y" == goodsItem.videoYn) {
             itemBinding.thumb.visibility = View.VISIBLE
         } else {
             itemBinding.thumb.visibility = View.GONE
         }
         val textColor: Int
-        val itemTextColor = goodsItem.getFinalPriceTextColor()
+        val itemTextColor = goodsItem.finalPriceTextColor
         // A null or empty colour falls back to the black resource. Any other value must be a
         // format Color.parseColor accepts, such as "#FF0000", or it throws
         // IllegalArgumentException.
         textColor = if (itemTextColor != null && itemTextColor.isNotEmpty()) {
-            Color.parseColor(goodsItem.getFinalPriceTextColor())
+            Color.parseColor(goodsItem.finalPriceTextColor)
         } else {
             context.getColor(R.color.color_000000)
         }
         itemBinding.titleText.setTextColor(textColor)
 
-        ImageLoader.loadImage(ImageRequestBuilder(itemBinding.borderImage, goodsItem.getImageUrl())
+        ImageLoader.loadImage(ImageRequestBuilder(itemBinding.borderImage, goodsItem.imageUrl)
                 .setAnimate(true)
-                .setAdultProduct(goodsItem.isAdult())
+                .setAdultProduct(goodsItem.isAdult)
                 .setRequestOptions(ImageLoader.createOptionsWithPlaceholder(ImageType.NORMAL))
                 .setImageScale(ImageScaleType.CENTER_CROP)
                 .build())

@@ -73,7 +73,7 @@ public class MoreViewHolder extends BaseViewHolder implements View.OnClickListen
         // "_more" suffix.
         if (analytics != null && !TextUtils.isEmpty(analytics.combinePageAnalytics())) {
             String name = analytics.combinePageAnalytics() + "_more";
-            viewModel.logAction(view.getContext(), "list_action", name);
+            viewModel.logEvent(view.getContext(), "list_action", name);
         }
         applyLoadingState(binding.label, R.string.loading_module);
     }

@@ -5,6 +5,7 @@ import android.view.ViewGroup
 import app.databinding.RecyclerListBinding6
 import app.module.adapter.BeautyFilterAdapter
 import net.sytador.common.data.models.module.RankingCategoryItem
+import net.sytador.common.data.models.module.SectionItem
 import net.sytador.common.domain.models.AnalyticsDTO
 import net.sytador.common.module.adapter.BestRankingCategoryAdapter
 import net.sytador.common.module.view.BeautyController
@@ -33,7 +34,7 @@ class RankingCategoryHolder private constructor(
 
 
     override fun bindAnalytics(analyticsDTO: AnalyticsDTO?) {
-        adapter!!.analyticsDTO = analyticsDTO
+        adapter!!.setAnalyticsDTO(analyticsDTO)
     }
 
     override fun bindData(data: Any?) {
@@ -61,10 +62,10 @@ class RankingCategoryHolder private constructor(
         // For this module type the index comes from this holder's position field; otherwise it
         // comes from the controller's page index. An index outside the list throws, and a null
         // entry submits null.
-        if (viewModel.moduleType == "GetSectionBeautyGroup2"){
-            subAdapter!!.submitItems(sectionItems.get(position)?.subCategory, this)
+        if (viewModel.apiName == "GetSectionBeautyGroup2"){
+            subAdapter!!.submitItems(sectionItems.get(position)?.subCategory?.toMutableList<SectionItem?>(), this)
         } else {
-            subAdapter!!.submitItems(sectionItems.get(beautyInterface.getPageIndex())?.subCategory, this)
+            subAdapter!!.submitItems(sectionItems.get(beautyInterface.getPageIndex())?.subCategory?.toMutableList<SectionItem?>(), this)
         }
     }
 

@@ -55,7 +55,7 @@ class SectionListViewHolder private constructor(private val binding: ListBinding
     fun bindData(d: List<SectionItem>?) {
         // Kept so that the more button reads the same list the adapter shows.
         sections = d
-        sectionAdapter!!.summitList(sections)
+        sectionAdapter!!.summitList(sections?.toMutableList<SectionItem?>())
     }
 
     companion object {

@@ -77,7 +77,7 @@ public class SortViewHolder extends BaseViewHolder implements View.OnClickListen
             // Becomes "null_sort" when no analytics were bound, and the same string is logged and
             // shown in the popup.
             String actionName = pageAnalticsName + "_sort";
-            binding.getModuleViewModel().logAction(view.getContext(), "list_action", actionName);
+            binding.getModuleViewModel().logEvent(view.getContext(), "list_action", actionName);
             sortPopup.setDisplayText(actionName);
 
             Rect r = new Rect();

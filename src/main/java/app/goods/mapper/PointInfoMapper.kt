@@ -15,7 +15,7 @@ import net.sytador.common.move.data.models.goods.MoveSectionItem
  * 원본 모델 타입별로 PointInfoViewObject 를 만드는 매퍼
  *  - null 리턴 케이스 없음 (항상 객체 반환)
  *  - prPointTextColor 가 빈 문자열이면 타입별 기본값 사용
- *  - finalPriceText / isFinalPriceShow / isShowQCouponPot / isQPoint 는 PointInfoFormatter 로 계산
+ *  - totalPoint / isVisible / iconDefaultIsVisible / iconDynamicIsVisible 는 PointInfoFormatter 로 계산
  */
 object PointInfoMapper {
 
@@ -24,15 +24,15 @@ object PointInfoMapper {
      */
     private fun applyComputedPoint(model: PointInfoViewObject): PointInfoViewObject {
         // The text and both flags must be computed first, because shouldShow takes all three to
-        // decide isFinalPriceShow.
+        // decide isVisible.
         val finalPriceText = PointInfoFormatter.getPointText(model)
         val (showQCoupon, isQ) = PointInfoFormatter.getVisibilityFlags(model)
         val isFinalPriceShow = PointInfoFormatter.shouldShow(model, finalPriceText, showQCoupon, isQ)
         return model.copy(
-            finalPriceText = finalPriceText,
-            isFinalPriceShow = isFinalPriceShow,
-            isShowQCouponPot = showQCoupon,
-            isQPoint = isQ,
+            totalPoint = finalPriceText,
+            isVisible = isFinalPriceShow,
+            iconDefaultIsVisible = showQCoupon,
+            iconDynamicIsVisible = isQ,
         )
     }
 
@@ -41,7 +41,7 @@ object PointInfoMapper {
         // The default object skips applyComputedPoint, so its four computed fields keep their
         // constructor values.
         if (nowPrompInfo == null) return PointInfoViewObject()
-        // mileagePrice is numeric here, so sdm is its toString. For example, 12.5 gives "12.5",
+        // mileagePrice is numeric here, so mileage is its toString. For example, 12.5 gives "12.5",
         // and null gives "0".
         val mileagePrice = data.mileagePrice ?: "0"
         val prSuperPoint = nowPrompInfo.superPoint ?: 0
@@ -51,12 +51,12 @@ object PointInfoMapper {
         val pointIcon = nowPrompInfo.pointIconImage ?: ""
         val type = nowPrompInfo.promotionType ?: ""
         return PointInfoViewObject(
-            sdm = mileagePrice.toString(),
-            usdm = prSuperPoint.toString(),
-            priceTextColor = if (priceTextColor == "") "#ff7000" else nowPrompInfo.pointTextColor,
-            pointIcon = pointIcon,
+            mileage = mileagePrice.toString(),
+            superPoint = prSuperPoint.toString(),
+            pointTextColor = if (priceTextColor == "") "#ff7000" else nowPrompInfo.pointTextColor,
+            pointImageUrl = pointIcon,
             promotionType = type,
-            type = PointInfoType.NewGoods,
+            pointType = PointInfoType.NewGoods,
         ).let(::applyComputedPoint)
     }
 
@@ -74,12 +74,12 @@ object PointInfoMapper {
         // promotionType is used only when prPromotionType is null, not when it is empty.
         val promotionType = model.prPromotionType ?: model.promotionType
         return PointInfoViewObject(
-            sdm = mileagePrice,
-            usdm = prSuperPoint,
-            priceTextColor = priceTextColor,
-            pointIcon = pointIcon,
+            mileage = mileagePrice,
+            superPoint = prSuperPoint,
+            pointTextColor = priceTextColor,
+            pointImageUrl = pointIcon,
             promotionType = promotionType,
-            type = type ?: PointInfoType.SectionGoods,
+            pointType = type ?: PointInfoType.SectionGoods,
         ).let(::applyComputedPoint)
     }
 
@@ -90,26 +90,26 @@ object PointInfoMapper {
         // An empty colour takes #283CFF, while a null colour becomes "" and gets no default.
         val priceTextColor = if (model.prPointTextColor == "") "#283CFF" else (model.prPointTextColor ?: "")
         return PointInfoViewObject(
-            sdm = mileagePrice,
-            usdm = prSuperPoint,
-            priceTextColor = priceTextColor,
-            pointIcon = model.prPointIconImage ?: "",
+            mileage = mileagePrice,
+            superPoint = prSuperPoint,
+            pointTextColor = priceTextColor,
+            pointImageUrl = model.prPointIconImage ?: "",
             promotionType = model.prPromotionType ?: "",
-            type = PointInfoType.Interest,
+            pointType = PointInfoType.Interest,
         ).let(::applyComputedPoint)
     }
 
-    // webRecommendGoods PointInfo — usdm 항상 "0", priceTextColor "#ff7000"
+    // webRecommendGoods PointInfo — superPoint 항상 "0", priceTextColor "#ff7000"
     fun webRecommendPoint(model: WebRecommendGoodsData): PointInfoViewObject {
-        // sdm comes from mileageRate rather than a mileage price. The type is NewGoods, the same
+        // mileage comes from mileageRate rather than a mileage price. The type is NewGoods, the same
         // as new goods items.
         return PointInfoViewObject(
-            sdm = model.mileageRate.toString(),
-            usdm = "0",
-            priceTextColor = "#ff7000",
-            pointIcon = "",
+            mileage = model.mileageRate.toString(),
+            superPoint = "0",
+            pointTextColor = "#ff7000",
+            pointImageUrl = "",
             promotionType = model.prPromotionType,
-            type = PointInfoType.NewGoods,
+            pointType = PointInfoType.NewGoods,
         ).let(::applyComputedPoint)
     }
 
@@ -121,12 +121,12 @@ object PointInfoMapper {
         // An empty colour takes #ffffff, while a null colour becomes "" and gets no default.
         val priceTextColor = if (model.prPointTextColor == "") "#ffffff" else (model.prPointTextColor ?: "")
         return PointInfoViewObject(
-            sdm = mileagePrice,
-            usdm = prSuperPoint,
-            priceTextColor = priceTextColor,
-            pointIcon = model.prPointIconImage ?: "",
+            mileage = mileagePrice,
+            superPoint = prSuperPoint,
+            pointTextColor = priceTextColor,
+            pointImageUrl = model.prPointIconImage ?: "",
             promotionType = model.prPromotionType ?: "",
-            type = PointInfoType.Move,
+            pointType = PointInfoType.Move,
         ).let(::applyComputedPoint)
     }
 
@@ -138,12 +138,12 @@ object PointInfoMapper {
         // An empty colour takes #ffffff, while a null colour becomes "" and gets no default.
         val priceTextColor = if (model.prPointTextColor == "") "#ffffff" else (model.prPointTextColor ?: "")
         return PointInfoViewObject(
-            sdm = mileagePrice,
-            usdm = prSuperPoint,
-            priceTextColor = priceTextColor,
-            pointIcon = model.prPointIconImage ?: "",
+            mileage = mileagePrice,
+            superPoint = prSuperPoint,
+            pointTextColor = priceTextColor,
+            pointImageUrl = model.prPointIconImage ?: "",
             promotionType = model.prPromotionType ?: "",
-            type = PointInfoType.Move,
+            pointType = PointInfoType.Move,
         ).let(::applyComputedPoint)
     }
 }

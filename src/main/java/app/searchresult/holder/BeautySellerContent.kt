@@ -60,7 +60,7 @@ fun BeautySellerContent(
                 modifier = Modifier
                     .fillMaxWidth()
                     .wrapContentHeight(),
-                count = list.size, colCnt
+                itemCount = list.size, columnCount = colCnt
             ) {
                 // A null selectedIndex highlights nothing, and an out-of-range index also matches
                 // no item.

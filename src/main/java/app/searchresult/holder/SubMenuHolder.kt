@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.R
 import app.analytics2.AnalyticsKeys
 import app.databinding.SubMenuBinding3
-import app.device.isTablet
+import app.util3.ConfigUtils
 import app.util2.AppUtils
 import net.sytador.common.data.models.module.SubMenu
 import net.sytador.common.main.viewmodel.ClickVMEvent
@@ -40,16 +40,16 @@ class SubMenuHolder private constructor(private val binding: SubMenuBinding3) : 
     }
 
     init {
-        this.binding.name = "home_action"
+        this.binding.setTitle("home_action")
         // The tablet flag is set once per holder at construction, not on each bind.
-        this.binding.isSelected = isTablet(this.binding.root.context)
+        this.binding.setSelected(ConfigUtils.isTablet(this.binding.root.context))
     }
 
     fun bind(menu: SubMenu?, status: Boolean) {
-        binding.subMenu = menu
+        binding.setSubMenu(menu)
 
         // data 바인딩을 일괄처리
-        binding.clickEvent = createClickEvent(menu)
+        binding.setClickEvent(createClickEvent(menu))
         // This flushes the pending data binding now rather than on the next frame, so the views
         // show this menu before the divider is adjusted below.
         binding.executePendingBindings()
@@ -72,7 +72,7 @@ class SubMenuHolder private constructor(private val binding: SubMenuBinding3) : 
         }
 
         // The listener captures this bind's menu, and a later bind replaces it.
-        binding.titleText.setOnClickListener { v -> onItemClick(menu, this@SubMenuHolder, v) }
+        binding.goodsTitle.setOnClickListener { v -> onItemClick(menu, this@SubMenuHolder, v) }
     }
 
     companion object {
