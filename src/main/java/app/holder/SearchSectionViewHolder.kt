@@ -49,7 +49,7 @@ class SearchSectionViewHolder private constructor(
      * Three section types are handled. Any other type makes the click do nothing.
      */
     private fun handleClick(view: View) {
-        if (moduleViewModel.sectionType == "GetSectionSearchPage") {
+        if (moduleViewModel.apiName == "GetSectionSearchPage") {
             val intent = Intent(appContext, MoveModuleBaseActivity::class.java)
             val list = listOf(
                 "keyword" to moduleViewModel.keyword().get(),
@@ -59,7 +59,7 @@ class SearchSectionViewHolder private constructor(
             // The keyword is read from the view model at click time, not when the holder is bound.
             AppUtils.routeUrlSimple(appContext, UrlBuilder.HELPER.appendParams(
                     "shopapp://GetMoveSearchData", list))
-        } else if (moduleViewModel.sectionType == "GetSectionCategory") {
+        } else if (moduleViewModel.apiName == "GetSectionCategory") {
             val goodsItem: GoodsItem = moduleViewModel.buildParams(null)
             val childs: MutableList<SectionItem>? = moduleViewModel.currentCategories
             // Query string built from the selected category path, or from the fallback params
@@ -115,7 +115,7 @@ class SearchSectionViewHolder private constructor(
                     "shopapp://GetMoveSectionCategory" + beautyCategoryApi
                 )
             }
-        } else if (moduleViewModel.sectionType == "GetSectionWomanFashionGroup") {
+        } else if (moduleViewModel.apiName == "GetSectionWomanFashionGroup") {
             AppUtils.routeUrlSimple(
                 appContext, ConfigManager.getInstance().linkUrl)
         }
@@ -135,7 +135,7 @@ class SearchSectionViewHolder private constructor(
         // isLoading is passed before it is cleared on the next line. Swapping these two steps
         // would always pass false.
         adapter.setItems(
-            items,
+            items.filterNotNull(),
             this,
             moduleViewModel.dateLoading,
             isInitialLoad) { binding.recyclerView.scrollToPosition(0) }
