@@ -16,7 +16,7 @@ import net.sytador.common.domain.models.AnalyticsDTO
 import net.sytador.common.module.view.FilterBrandInterface
 import net.sytador.common.module.view.FilterRelationInterface
 import net.sytador.common.searchresult.data.FilterSelectItemData
-import view.appThemeVectorDrawable
+import app.context.setImageWithDescription as appThemeVectorDrawable
 
 class FilterBrandItemViewHolder private constructor(private val binding: FilterItemBinding3, private val adapter: BrandFilterAdapter, private val relationListener: FilterRelationInterface?,
                                              private val brandListener: FilterBrandInterface?): RecyclerView.ViewHolder(binding.root) {
@@ -64,7 +64,7 @@ class FilterBrandItemViewHolder private constructor(private val binding: FilterI
     private fun updateCheckIcon(isCheck: Boolean) {
         // The icon is chosen from two flags, check state and tablet, which give four possible
         // icons.
-        binding.filterBrandCheckBox.appThemeVectorDrawable(2131231131, when(isCheck) {
+        binding.imageView.appThemeVectorDrawable(2131231131, when(isCheck) {
             true ->  when (binding.isSelected) {
                 true ->         2131952513
                 else ->         2131952512
@@ -111,7 +111,7 @@ class FilterBrandItemViewHolder private constructor(private val binding: FilterI
         if (!TextUtils.isEmpty(strSearch)) {
             val startPos =
                     if (!TextUtils.isEmpty(txtSource))
-                        txtSource.toLowerCase().indexOf(strSearch.toLowerCase())
+                        txtSource.lowercase().indexOf(strSearch.lowercase())
                     else
                         -1
             if (startPos > -1) {
