@@ -1,6 +1,6 @@
 package imagesize
 
-/** Holds the measured heights of images by URL, in the order they were measured. */
-interface ImageSizeProvider {
-    val sizes: MutableMap<String, Float>
-}
+import app.point.SizeStore
+
+/** Holds the measured heights of images by URL, in the order they were measured (the SizeStore the composables cache in). */
+interface ImageSizeProvider : SizeStore

@@ -107,7 +107,7 @@ class CatalogItemViewHolder private constructor(
         }
 
         // get(0) throws on an empty list, so every array item must hold at least one entry.
-        itemOne = arrItem.getCatalogArrayItem().get(0)
+        itemOne = arrItem.catalogArrayItem.get(0)
         binding.leftItem.catalogItem = itemOne
         binding.leftItem.wishViewModel = this.wishViewModel
         binding.leftItem.moduleViewModel = this.moduleViewModel
@@ -137,9 +137,9 @@ class CatalogItemViewHolder private constructor(
 
         // A trailing odd item leaves the right tile hidden. With 5 items, the third row shows only
         // the left tile.
-        if (arrItem.getCatalogArrayItem().size > 1) {
+        if (arrItem.catalogArrayItem.size > 1) {
             binding.rightContainer.visibility = View.VISIBLE
-            itemTwo = arrItem.getCatalogArrayItem().get(1)
+            itemTwo = arrItem.catalogArrayItem.get(1)
             binding.rightItem.catalogItem = itemTwo
             binding.rightItem.wishViewModel = this.wishViewModel
             binding.rightItem.moduleViewModel = this.moduleViewModel

@@ -1,5 +1,6 @@
 package app.searchresult.holder
 
+import android.content.Context
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Box
@@ -28,11 +29,11 @@ import net.sytador.common.domain.models.goods.SectionGoodsItemViewObject
 @Composable
 internal fun BeautySellerGoodsContent(
     list: List<SectionGoodsItemViewObject>,
-    wishList: List<SectionGoodsItemViewObject>,
+    wishList: List<String>,
     onClickItem: (SectionGoodsItemViewObject, Int) -> Unit,
-    onClickWish: (SectionGoodsItemViewObject, Int, Boolean) -> Unit,
-    onLongClickWish: (SectionGoodsItemViewObject, Int, Boolean, Int, Int, Int, Int) -> Unit,
-    onClickSellerShop: (SectionGoodsItemViewObject, Int) -> Unit,
+    onClickWish: (Boolean, String, String) -> Unit,
+    onLongClickWish: (Boolean, String, String, String, String, Context, Boolean) -> Unit,
+    onClickSellerShop: (String, Int) -> Unit,
     isTablet768Dp: Boolean,
     sizeCache: SizeStore,
     lazyListState: LazyListState = rememberLazyListState(),
@@ -43,15 +44,15 @@ internal fun BeautySellerGoodsContent(
     // content and callbacks. Only isMeasure differs.
     @Composable
     fun LazyContentFor(item: SectionGoodsItemViewObject, index: Int, isMeasure: Boolean) {
-        BeautySellerGoodsView.Content(
-            sectionGoodsItem = item,
+        BeautySellerGoodsView(
+            item = item,
             index = index,
             wishList = wishList,
             onClickItem = onClickItem,
             onClickWish = onClickWish,
             onLongClickWish = onLongClickWish,
             onClickSellerShop = onClickSellerShop,
-            isMeasure = isMeasure,
+            useImageGuarantee = isMeasure,
         )
     }
 
@@ -66,7 +67,7 @@ internal fun BeautySellerGoodsContent(
         // re-measured for the new list. A null number counts as an empty string.
         val key = list.joinToString { it.gdNo.orEmpty() }
         var measuredHeight = ComposeWidgets.rememberCachedMeasuredMaxHeightWithItems(sizeCache, list, key) { item, index, isMeasure ->
-            LazyContentFor(item, index, isMeasure)
+            LazyContentFor(item as SectionGoodsItemViewObject, index, isMeasure)
         }
 
         // Keep the last positive measured height and prefer it for the row height.

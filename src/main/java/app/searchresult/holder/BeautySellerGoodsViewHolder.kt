@@ -105,12 +105,12 @@ class BeautySellerGoodsViewHolder(
     }
 
     private val onWishClick = { isWish: Boolean, gdNo: String, imageUrl: String ->
-        wishViewModel.updateWishState(
+        wishViewModel.changeWishState(
             itemView.context, isWish, gdNo, analytics, imageUrl, false
         )
     }
 
-    private val onCartClick =
+    private val onCartClick: (Boolean, String, String, String, String, Context, Boolean) -> Unit =
         { isCart: Boolean, gdNo: String, type: String, cpsYn: String, imageUrl: String, context: Context, otherSite: Boolean ->
             AppUtils.handleWishAction(
                 isCart, wishViewModel, gdNo, type, analytics, pageName, cpsYn, imageUrl, context, otherSite
@@ -118,15 +118,15 @@ class BeautySellerGoodsViewHolder(
         }
 
     private val onUrlClick = { url: String, id: Int ->
-        viewModel.postUrlAndLog(url, id, analytics, pageName)
+        viewModel.handleLinkClick(url, id, analytics, pageName)
     }
 
     override fun bindAnalytics(analyticsDTO: AnalyticsDTO?) {
         super.bindAnalytics(analyticsDTO)
         // A null DTO keeps the previously bound page name and analytics.
         if (analyticsDTO != null) {
-            pageName = analyticsDTO.pageName
-            analytics = analyticsDTO.analytics
+            pageName = analyticsDTO.pageName ?: ""
+            analytics = analyticsDTO.analytics ?: ""
         }
     }
 
@@ -165,15 +165,15 @@ class BeautySellerGoodsViewHolder(
 
             AppLocals.provideAppLocals(context = context) {
                 BeautySellerGoodsContent(
-                    data = itemViewModel ?: emptyList(),
-                    gdNoList = goodsState.value,
-                    onItemClick = onItemClick,
-                    onWishClick = onWishClick,
-                    onCartClick = onCartClick,
-                    onUrlClick = onUrlClick,
-                    isSingleColumn = isSingleColumn,
-                    moduleViewModel = viewModel,
-                    listState = listState
+                    list = itemViewModel ?: emptyList(),
+                    wishList = goodsState.value,
+                    onClickItem = onItemClick,
+                    onClickWish = onWishClick,
+                    onLongClickWish = onCartClick,
+                    onClickSellerShop = onUrlClick,
+                    isTablet768Dp = isSingleColumn,
+                    sizeCache = viewModel,
+                    lazyListState = listState
                 )
             }
         }
