@@ -35,14 +35,14 @@ class RenroBexViewHolder private constructor(private val binding: RenroBexBindin
         binding.productList.adapter = adapter
         binding.brandSubtitle = "home_action"
         binding.setViewModel(model)
-        binding.setIsSelected(true)
+        binding.setSelected(true)
         binding.isWished = ConfigUtils.isTablet(binding.root.context)
         binding.brandImage.setOnClickListener {
             // Reads the bound item at tap time, so the current item's URL is routed; with no item
             // a null URL is passed.
             val context = itemView.context
             val data = binding.brandItem
-            AppUtils.routeUrlSimple(context, data?.getConnectUrl())
+            AppUtils.routeUrlSimple(context, data?.connectUrl)
         }
     }
 
