@@ -58,6 +58,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         add("category_menu", R.layout.category_menu, "app.databinding.GdlcItemBinding");
         add("check_text", R.layout.check_text, "app.databinding.CheckItemBindingImpl");
         add("checkable_image_item", R.layout.checkable_image_item, "app.databinding.CheckableItemBindingImpl");
+        add("layout_two_column_three_column", R.layout.layout_two_column_three_column, "app.databinding.ThreeColumnBindingImpl");
         add("click_list2", R.layout.click_list2, "app.databinding.ModuleGridBinding");
         add("comm_error_view", R.layout.comm_error_view, "app.databinding.ButtonRowBinding");
         add("common_item_nested_list_home", R.layout.common_item_nested_list_home, "app.databinding.ReviewListBinding");

@@ -47,7 +47,7 @@ public abstract class FilterSearchBinding4 extends ViewDataBinding {
     public final EditText searchInput;
 
     @NonNull
-    public final View iconView;
+    public final View searchIcon;
 
     @NonNull
     public final ImageView clearButton;
@@ -56,11 +56,11 @@ public abstract class FilterSearchBinding4 extends ViewDataBinding {
     public final ImageView rightIcon;
 
     protected FilterSearchBinding4(Object _bindingComponent, View _root, int _localFieldCount,
-                                   EditText searchInput, View iconView, ImageView clearButton, ImageView rightIcon) {
+                                   EditText searchInput, View searchIcon, ImageView clearButton, ImageView rightIcon) {
         super(_bindingComponent, _root, _localFieldCount);
         this.searchInput = searchInput;
 
-        this.iconView = iconView;
+        this.searchIcon = searchIcon;
 
         this.clearButton = clearButton;
 

@@ -74,7 +74,7 @@ public class GoodsItemBinding14 extends LorveTorBinding2 implements GoodsClickLi
         this.container.setTag(null);
         // Registering the included binding lets its changes and pending state flow through this
         // binding.
-        setContainedBinding(this.couponLayout);
+        setContainedBinding(this.wishBinding);
         this.thumbnail.setTag(null);
         this.badgeOne.setTag(null);
         this.badgeTwo.setTag(null);
@@ -107,7 +107,7 @@ public class GoodsItemBinding14 extends LorveTorBinding2 implements GoodsClickLi
             // so it is invalidated separately.
             dirtyFlags = 1024;
         }
-        this.couponLayout.invalidateAll();
+        this.wishBinding.invalidateAll();
         requestRebind();
     }
 
@@ -120,7 +120,7 @@ public class GoodsItemBinding14 extends LorveTorBinding2 implements GoodsClickLi
                 return true;
             }
         }
-        if (this.couponLayout.hasPendingBindings()) {
+        if (this.wishBinding.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -195,7 +195,7 @@ public class GoodsItemBinding14 extends LorveTorBinding2 implements GoodsClickLi
     public void setLifecycleOwner(LifecycleOwner lifecycleOwner) {
         // Passed on so the included coupon binding uses the same lifecycle as this one.
         super.setLifecycleOwner(lifecycleOwner);
-        this.couponLayout.setLifecycleOwner(lifecycleOwner);
+        this.wishBinding.setLifecycleOwner(lifecycleOwner);
     }
 
     @Override
@@ -587,7 +587,7 @@ public class GoodsItemBinding14 extends LorveTorBinding2 implements GoodsClickLi
             this.titleSubText.setVisibility(labelVisibility);
         }
         // Flushes the included coupon binding in the same pass.
-        ViewDataBinding.executeBindingsOn(this.couponLayout);
+        ViewDataBinding.executeBindingsOn(this.wishBinding);
     }
 
     @Override

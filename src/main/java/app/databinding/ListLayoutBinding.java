@@ -32,7 +32,7 @@ public abstract class ListLayoutBinding extends ViewDataBinding {
 
     public final FrameLayout headerContainer;
 
-    public final TextView headerText;
+    public final TextView filterCountText;
 
     public final FrameLayout loadingContainer;
 
@@ -40,7 +40,7 @@ public abstract class ListLayoutBinding extends ViewDataBinding {
 
     public final TextView subtitleText;
 
-    protected ListLayoutBinding(Object bindingComponent, View root, int localFieldCount, ConstraintLayout rootLayout, RecyclerView itemList, LinearLayout footerLayout, View divider, FrameLayout emptyContainer, FrameLayout headerContainer, TextView headerText, FrameLayout loadingContainer, TextView titleText, TextView subtitleText) {
+    protected ListLayoutBinding(Object bindingComponent, View root, int localFieldCount, ConstraintLayout rootLayout, RecyclerView itemList, LinearLayout footerLayout, View divider, FrameLayout emptyContainer, FrameLayout headerContainer, TextView filterCountText, FrameLayout loadingContainer, TextView titleText, TextView subtitleText) {
             super(bindingComponent, root, localFieldCount);
         this.rootLayout = rootLayout;
         this.itemList = itemList;
@@ -48,7 +48,7 @@ public abstract class ListLayoutBinding extends ViewDataBinding {
         this.divider = divider;
         this.emptyContainer = emptyContainer;
         this.headerContainer = headerContainer;
-        this.headerText = headerText;
+        this.filterCountText = filterCountText;
         this.loadingContainer = loadingContainer;
         this.titleText = titleText;
         this.subtitleText = subtitleText;

@@ -38,7 +38,7 @@ public abstract class LorveTorItemBinding6 extends ViewDataBinding {
     public final TextView soldText;
 
     @NonNull
-    public final LinearLayout rowC;
+    public final LinearLayout reviewGroup;
 
     @NonNull
     public final TextView brandText;
@@ -110,14 +110,14 @@ public abstract class LorveTorItemBinding6 extends ViewDataBinding {
      * Parameters are positional. The four ImageViews, three LinearLayouts and eight TextViews
      * share types within each group, so a misordered call compiles but binds the wrong views.
      */
-    protected LorveTorItemBinding6(Object _bindingComponent, View _root, int _localFieldCount, CheckBox checkBox, LinearLayout container, ListPanelBinding2 included, ShapeableImageView image, ImageView imageA, ImageView imageB, ImageView imageC, ImageView imageD, LinearLayout rowA, LinearLayout rowB, LinearLayout rowC, TextView priceText, TextView soldText, TextView brandText, TextView discountText, TextView shippingText, TextView titleText, TextView ratingText, TextView dateText, TextView reviewText) {
+    protected LorveTorItemBinding6(Object _bindingComponent, View _root, int _localFieldCount, CheckBox checkBox, LinearLayout container, ListPanelBinding2 included, ShapeableImageView image, ImageView imageA, ImageView imageB, ImageView imageC, ImageView imageD, LinearLayout rowA, LinearLayout rowB, LinearLayout reviewGroup, TextView priceText, TextView soldText, TextView brandText, TextView discountText, TextView shippingText, TextView titleText, TextView ratingText, TextView dateText, TextView reviewText) {
         super(_bindingComponent, _root, _localFieldCount);
         this.checkBox = checkBox;
         this.container = container;
         this.priceText = priceText;
         this.rowA = rowA;
         this.soldText = soldText;
-        this.rowC = rowC;
+        this.reviewGroup = reviewGroup;
         this.brandText = brandText;
         this.discountText = discountText;
         this.shippingText = shippingText;
@@ -141,12 +141,12 @@ public abstract class LorveTorItemBinding6 extends ViewDataBinding {
     }
 
     @NonNull
-    public static LorveTorItemBinding6 inflate(@NonNull View view) {
+    public static LorveTorItemBinding6 bind(@NonNull View view) {
         // Binds an already inflated view using the default component; it creates no new views.
-        return bindWithComponent(view, DataBindingUtil.getDefaultComponent());
+        return bind(view, DataBindingUtil.getDefaultComponent());
     }
     @NonNull
-    public static LorveTorItemBinding6 bindWithComponent(@NonNull View view, @Nullable Object component) {
+    public static LorveTorItemBinding6 bind(@NonNull View view, @Nullable Object component) {
         // The layout id selects which generated binding is created. The cast holds only if that id
         // belongs to this class.
         return (LorveTorItemBinding6)bind(component, view, 2131558811);

@@ -29,8 +29,8 @@ class ColumnSizeViewHolder(
     private val context: Context = binding.root.context
 
     init {
-        binding.header.sizeThreeButton.setOnClickListener { onSizeThreeClicked(this, it) }
-        binding.header.sizeTwoButton.setOnClickListener { onSizeTwoClicked(this, it) }
+        binding.header.columnSize3Button.setOnClickListener { onSizeThreeClicked(this, it) }
+        binding.header.columnSize2Button.setOnClickListener { onSizeTwoClicked(this, it) }
     }
 
     private fun onSizeTwoClicked(holder: ColumnSizeViewHolder, it: View) {
@@ -53,13 +53,13 @@ class ColumnSizeViewHolder(
     fun bind(item: MoveHomeSectionViewObject) {
         val spanCount = SpanCountPreference.getSpanCount(context)
         // Any stored span count other than 3 selects the two-column button.
-        binding.header.sizeGroup.check((if (spanCount == 3) binding.header.sizeThreeButton else binding.header.sizeTwoButton).id)
+        binding.header.columnSizeGroup.check((if (spanCount == 3) binding.header.columnSize3Button else binding.header.columnSize2Button).id)
 
         // The column size switch is hidden on tablets
         if (ConfigUtils.isTablet(itemView.context)) {
-            binding.header.sizeGroup.visibility = View.GONE
+            binding.header.columnSizeGroup.visibility = View.GONE
         } else {
-            binding.header.sizeGroup.visibility = View.VISIBLE
+            binding.header.columnSizeGroup.visibility = View.VISIBLE
         }
 
         binding.setSection(item)

@@ -5,7 +5,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
-import app.databinding.CheckableItemBinding
+import app.databinding.CheckableImageItemBinding as CheckableItemBinding
 import app.util2.ImageLoader
 import com.bumptech.glide.Glide
 import net.sytador.common.move.domain.models.MoveCategoryData
@@ -71,7 +71,7 @@ class CategoryAdapter(private val onClick: (MoveCategoryData) -> Unit) :
         override fun onLoadFailed(
             e: GlideException?,
             model: Any?,
-            target: Target<Drawable>?,
+            target: Target<Drawable>,
             isFirstResource: Boolean,
         ): Boolean {
             binding.titleText.apply {
@@ -82,10 +82,10 @@ class CategoryAdapter(private val onClick: (MoveCategoryData) -> Unit) :
         }
 
         override fun onResourceReady(
-            resource: Drawable?,
-            model: Any?,
+            resource: Drawable,
+            model: Any,
             target: Target<Drawable>?,
-            dataSource: DataSource?,
+            dataSource: DataSource,
             isFirstResource: Boolean,
         ): Boolean {
             binding.titleText.apply {

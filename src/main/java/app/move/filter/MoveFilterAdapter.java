@@ -109,7 +109,7 @@ public class MoveFilterAdapter extends FilterViewHolders {
     /**
      * Top-header, hidden and no-header ids get an empty header. For the attribute id, the branches
      * here must stay in step with getChildCount, onBindHeaderViewHolder and onBindChildViewHolder:
-     * all four repeat the same V2(), default-search and m2() tests.
+     * all four repeat the same isCategoryFilter(), default-search and getAttrVisibleYn() tests.
      */
     @Override
     public int getHeaderViewType(final int position) {
@@ -119,23 +119,23 @@ public class MoveFilterAdapter extends FilterViewHolders {
         else if(FilterConstants.ID_NO_HEADER.equalsIgnoreCase(((MoveFilterItem)items.get(position)).getId()) )
             return TYPE_EMPTY;
         else if(FilterConstants.ID_ATTRIBUTE.equalsIgnoreCase(((MoveFilterItem)items.get(position)).getId())){
-            if(viewModel.V2()){
+            if(viewModel.isCategoryFilter()){
                 if("Y".equalsIgnoreCase(((MoveFilterItem)items.get(position)).getDefaultSearchYn())){
-                    // m2() acts as three states. An empty string means the item's own setting
+                    // getAttrVisibleYn() acts as three states. An empty string means the item's own setting
                     // decides and the header shows. "Y" means the header shows. Any other value,
                     // including null (equalsIgnoreCase(null) is false), hides it.
-                    if(!"".equalsIgnoreCase(viewModel.m2())){
-                        if("Y".equalsIgnoreCase(viewModel.m2()))
+                    if(!"".equalsIgnoreCase(viewModel.getAttrVisibleYn())){
+                        if("Y".equalsIgnoreCase(viewModel.getAttrVisibleYn()))
                             return super.getHeaderViewType(position);
                         return TYPE_EMPTY;
                     }
                     return super.getHeaderViewType(position);
-                }else if("sc".equalsIgnoreCase(viewModel.o2())){
-                    // Reads p2().get(0) and indexes its sub-categories by getCateScPos(), so p2()
+                }else if("sc".equalsIgnoreCase(viewModel.getCategoryLevel())){
+                    // Reads getCategoryList().get(0) and indexes its sub-categories by getCateScPos(), so getCategoryList()
                     // must be non-empty and that position must be in range. The header shows only
                     // at a non-zero position whose attribute list is non-null and non-empty.
-                    if(((MoveFilterCategoryDataVO)viewModel.p2().get(0)).getSubCategory().get(viewModel.getCateScPos()).getAttributes()!=null && viewModel.getCateScPos()!=0){
-                        if(((MoveFilterCategoryDataVO)viewModel.p2().get(0)).getSubCategory().get(viewModel.getCateScPos()).getAttributes().size()>0)
+                    if(((MoveFilterCategoryDataVO)viewModel.getCategoryList().get(0)).getSubCategory().get(viewModel.getCateScPos()).getAttributes()!=null && viewModel.getCateScPos()!=0){
+                        if(((MoveFilterCategoryDataVO)viewModel.getCategoryList().get(0)).getSubCategory().get(viewModel.getCateScPos()).getAttributes().size()>0)
                             return super.getHeaderViewType(position);
                     }
                     return TYPE_EMPTY;
@@ -143,17 +143,17 @@ public class MoveFilterAdapter extends FilterViewHolders {
                 return TYPE_EMPTY;
             }else{
                 if("Y".equalsIgnoreCase(((MoveFilterItem)items.get(position)).getDefaultSearchYn())){
-                    if(!"".equalsIgnoreCase(viewModel.m2())){
-                        if("Y".equalsIgnoreCase(viewModel.m2()))
+                    if(!"".equalsIgnoreCase(viewModel.getAttrVisibleYn())){
+                        if("Y".equalsIgnoreCase(viewModel.getAttrVisibleYn()))
                             return super.getHeaderViewType(position);
                         return TYPE_EMPTY;
                     }
                     return super.getHeaderViewType(position);
                 }
-                // Outside V2(), a non-default attribute group shows a header only when K2() is
-                // non-zero and J2() carries a non-null attribute list.
-                if(viewModel.K2()!=0){
-                    if(viewModel.J2().getAttributes()!=null)
+                // Outside isCategoryFilter(), a non-default attribute group shows a header only when the attribute item count is
+                // non-zero and getSelectedCategory() carries a non-null attribute list.
+                if(viewModel.getAttrItemList().size()!=0){
+                    if(viewModel.getSelectedCategory().getAttributes()!=null)
                         return super.getHeaderViewType(position);
                 }
                 return TYPE_EMPTY;
@@ -188,42 +188,42 @@ public class MoveFilterAdapter extends FilterViewHolders {
             return((MoveFilterItem)items.get(position)).getFilterData().getShippingFrom().getItems().size();
         }
         else if(FilterConstants.ID_CATEGORY.equalsIgnoreCase(((MoveFilterItem)items.get(position)).getId()) && ((MoveFilterItem)items.get(position)).isPopupHeaderSelect()){
-            // With more than one entry in q2(), an extra first row is added before the p2() rows.
-            // For example, 3 entries in p2() and 2 in q2() give 4 children. getChildViewType and
-            // onBindChildViewHolder test the same q2() size so that the offset matches.
-            if(viewModel.q2().size()>1)
-                return viewModel.p2().size()+1;
-            return viewModel.p2().size();
+            // With more than one entry in getFilterItems(), an extra first row is added before the getCategoryList() rows.
+            // For example, 3 entries in getCategoryList() and 2 in getFilterItems() give 4 children. getChildViewType and
+            // onBindChildViewHolder test the same getFilterItems() size so that the offset matches.
+            if(viewModel.getFilterItems().size()>1)
+                return viewModel.getCategoryList().size()+1;
+            return viewModel.getCategoryList().size();
         }
         else if(FilterConstants.ID_ATTRIBUTE.equalsIgnoreCase(((MoveFilterItem)items.get(position)).getId()) && ((MoveFilterItem)items.get(position)).isPopupHeaderSelect()){
-            if(viewModel.V2()){
+            if(viewModel.isCategoryFilter()){
                 if("Y".equalsIgnoreCase(((MoveFilterItem)items.get(position)).getDefaultSearchYn())){
-                    // With m2() set to "Y", the count comes from E2(), while onBindChildViewHolder
-                    // binds each row from F2(). So positionChild runs from 0 to E2().size() - 1.
-                    if(!"".equalsIgnoreCase(viewModel.m2())){
-                        if("Y".equalsIgnoreCase(viewModel.m2()))
-                            return viewModel.E2().size();
+                    // With getAttrVisibleYn() set to "Y", the count comes from getAttributeList(), while onBindChildViewHolder
+                    // binds each row from getSelectedCategory(). So positionChild runs from 0 to getAttributeList().size() - 1.
+                    if(!"".equalsIgnoreCase(viewModel.getAttrVisibleYn())){
+                        if("Y".equalsIgnoreCase(viewModel.getAttrVisibleYn()))
+                            return viewModel.getAttributeList().size();
                         return 0;
                     }
                     return ((MoveFilterItem)items.get(position)).getFilterData().getAttributeDetail().getItems().size();
-                }else if("sc".equalsIgnoreCase(viewModel.o2())){
-                    if(((MoveFilterCategoryDataVO)viewModel.p2().get(0)).getSubCategory().get(viewModel.getCateScPos()).getAttributes()!=null){
-                        return ((MoveFilterCategoryDataVO)viewModel.p2().get(0)).getSubCategory().get(viewModel.getCateScPos()).getAttributes().size();
+                }else if("sc".equalsIgnoreCase(viewModel.getCategoryLevel())){
+                    if(((MoveFilterCategoryDataVO)viewModel.getCategoryList().get(0)).getSubCategory().get(viewModel.getCateScPos()).getAttributes()!=null){
+                        return ((MoveFilterCategoryDataVO)viewModel.getCategoryList().get(0)).getSubCategory().get(viewModel.getCateScPos()).getAttributes().size();
                     }
                     return 0;
                 }
                 return 0;
             }else{
                 if("Y".equalsIgnoreCase(((MoveFilterItem)items.get(position)).getDefaultSearchYn())){
-                    if(!"".equalsIgnoreCase(viewModel.m2())){
-                        if("Y".equalsIgnoreCase(viewModel.m2()))
-                            return viewModel.E2().size();
+                    if(!"".equalsIgnoreCase(viewModel.getAttrVisibleYn())){
+                        if("Y".equalsIgnoreCase(viewModel.getAttrVisibleYn()))
+                            return viewModel.getAttributeList().size();
                         return 0;
                     }
                     return ((MoveFilterItem)items.get(position)).getFilterData().getAttributeDetail().getItems().size();
-                }else if(viewModel.K2()!=0){
-                    if(viewModel.J2().getAttributes()!=null)
-                        return viewModel.J2().getAttributes().size();
+                }else if(viewModel.getAttrItemList().size()!=0){
+                    if(viewModel.getSelectedCategory().getAttributes()!=null)
+                        return viewModel.getSelectedCategory().getAttributes().size();
                 }else
                     return 0;
             }
@@ -288,30 +288,30 @@ public class MoveFilterAdapter extends FilterViewHolders {
             return;
         if (FilterConstants.ID_ATTRIBUTE.equalsIgnoreCase(((MoveFilterItem) items.get(position)).getId())) {
 
-            // Binds only where getHeaderViewType gave a non-empty type. The same m2(), "sc",
-            // getCateScPos() and K2() tests apply here. Otherwise the holder is left as created.
-            if(viewModel.V2()){
+            // Binds only where getHeaderViewType gave a non-empty type. The same getAttrVisibleYn(), "sc",
+            // getCateScPos() and the attribute item count tests apply here. Otherwise the holder is left as created.
+            if(viewModel.isCategoryFilter()){
                 if("Y".equalsIgnoreCase(((MoveFilterItem)items.get(position)).getDefaultSearchYn())){
-                    if(!"".equalsIgnoreCase(viewModel.m2())){
-                        if("Y".equalsIgnoreCase(viewModel.m2()))
+                    if(!"".equalsIgnoreCase(viewModel.getAttrVisibleYn())){
+                        if("Y".equalsIgnoreCase(viewModel.getAttrVisibleYn()))
                             ((MoveFilterViewHolder) holder).bind((MoveFilterItem) items.get(position), position, items.size());
                     }else
                         ((MoveFilterViewHolder) holder).bind((MoveFilterItem) items.get(position), position, items.size());
-                }else if("sc".equalsIgnoreCase(viewModel.o2())){
-                    if(((MoveFilterCategoryDataVO)viewModel.p2().get(0)).getSubCategory().get(viewModel.getCateScPos()).getAttributes()!=null){
-                        if(viewModel.getCateScPos()!=0 && ((MoveFilterCategoryDataVO)viewModel.p2().get(0)).getSubCategory().get(viewModel.getCateScPos()).getAttributes().size()>0)
+                }else if("sc".equalsIgnoreCase(viewModel.getCategoryLevel())){
+                    if(((MoveFilterCategoryDataVO)viewModel.getCategoryList().get(0)).getSubCategory().get(viewModel.getCateScPos()).getAttributes()!=null){
+                        if(viewModel.getCateScPos()!=0 && ((MoveFilterCategoryDataVO)viewModel.getCategoryList().get(0)).getSubCategory().get(viewModel.getCateScPos()).getAttributes().size()>0)
                             ((MoveFilterViewHolder) holder).bind((MoveFilterItem) items.get(position), position, items.size());
                     }
                 }
             }else{
                 if("Y".equalsIgnoreCase(((MoveFilterItem)items.get(position)).getDefaultSearchYn())){
-                    if(!"".equalsIgnoreCase(viewModel.m2())){
-                        if("Y".equalsIgnoreCase(viewModel.m2()))
+                    if(!"".equalsIgnoreCase(viewModel.getAttrVisibleYn())){
+                        if("Y".equalsIgnoreCase(viewModel.getAttrVisibleYn()))
                             ((MoveFilterViewHolder) holder).bind((MoveFilterItem) items.get(position), position, items.size());
                     }else
                         ((MoveFilterViewHolder) holder).bind((MoveFilterItem) items.get(position), position, items.size());
-                }else if(viewModel.K2()!=0){
-                    if(viewModel.J2().getAttributes()!=null)
+                }else if(viewModel.getAttrItemList().size()!=0){
+                    if(viewModel.getSelectedCategory().getAttributes()!=null)
                         ((MoveFilterViewHolder) holder).bind((MoveFilterItem) items.get(position), position, items.size());
                 }
             }
@@ -334,39 +334,39 @@ public class MoveFilterAdapter extends FilterViewHolders {
         }
         else if (FilterConstants.ID_CATEGORY.equalsIgnoreCase(((MoveFilterItem) items.get(position)).getId())) {
             // Row 0 is the nested list row, so category rows shift back by one. For example,
-            // positionChild 1 binds p2() index 0.
-            if(viewModel.q2().size()>1){
+            // positionChild 1 binds getCategoryList() index 0.
+            if(viewModel.getFilterItems().size()>1){
                 if(positionChild == 0){
                     ((NestedListViewHolder) holder).bindItem(position);
                 }
-                else ((CategoryFilterViewHolder) holder).bind(viewModel.p2(), positionChild-1, position, ((MoveFilterItem) items.get(position)).getId(), filterMode);
+                else ((CategoryFilterViewHolder) holder).bind(viewModel.getCategoryList(), positionChild-1, position, ((MoveFilterItem) items.get(position)).getId(), filterMode);
             }else
-                ((CategoryFilterViewHolder) holder).bind(viewModel.p2(), positionChild , position, ((MoveFilterItem) items.get(position)).getId(), filterMode);
+                ((CategoryFilterViewHolder) holder).bind(viewModel.getCategoryList(), positionChild , position, ((MoveFilterItem) items.get(position)).getId(), filterMode);
         }
         else if (FilterConstants.ID_ATTRIBUTE.equalsIgnoreCase(((MoveFilterItem) items.get(position)).getId())) {
-            if(viewModel.V2()){
+            if(viewModel.isCategoryFilter()){
                 if("Y".equalsIgnoreCase(((MoveFilterItem)items.get(position)).getDefaultSearchYn())){
-                    if(!"".equalsIgnoreCase(viewModel.m2())){
-                        // Rows come from F2() while the count came from E2(), as in getChildCount.
-                        if("Y".equalsIgnoreCase(viewModel.m2()))
-                            ((FilterAttrHolder)holder).bindCategory(viewModel.F2(), positionChild, position, ((MoveFilterItem) items.get(position)).getId());
+                    if(!"".equalsIgnoreCase(viewModel.getAttrVisibleYn())){
+                        // Rows come from getSelectedCategory() while the count came from getAttributeList(), as in getChildCount.
+                        if("Y".equalsIgnoreCase(viewModel.getAttrVisibleYn()))
+                            ((FilterAttrHolder)holder).bindCategory(viewModel.getSelectedCategory(), positionChild, position, ((MoveFilterItem) items.get(position)).getId());
                     }else
                         ((FilterAttrHolder)holder).bindAttrList(((MoveFilterItem) items.get(position)).getFilterData().getAttributeDetail().getItems(), positionChild, position, ((MoveFilterItem) items.get(position)).getId());
-                }else if("sc".equalsIgnoreCase(viewModel.o2())){
-                    if(((MoveFilterCategoryDataVO)viewModel.p2().get(0)).getSubCategory().get(viewModel.getCateScPos()).getAttributes()!=null)
-                        ((FilterAttrHolder)holder).bindCategory(((MoveFilterCategoryDataVO)viewModel.p2().get(0)).getSubCategory().get(viewModel.getCateScPos()), positionChild, position, ((MoveFilterItem) items.get(position)).getId());
+                }else if("sc".equalsIgnoreCase(viewModel.getCategoryLevel())){
+                    if(((MoveFilterCategoryDataVO)viewModel.getCategoryList().get(0)).getSubCategory().get(viewModel.getCateScPos()).getAttributes()!=null)
+                        ((FilterAttrHolder)holder).bindCategory(((MoveFilterCategoryDataVO)viewModel.getCategoryList().get(0)).getSubCategory().get(viewModel.getCateScPos()), positionChild, position, ((MoveFilterItem) items.get(position)).getId());
                 }
             }else{
-                // The final else is reached only when getChildCount returned attributes from J2(),
-                // which requires K2() to be non-zero and that list to be non-null.
+                // The final else is reached only when getChildCount returned attributes from getSelectedCategory(),
+                // which requires the attribute item count to be non-zero and that list to be non-null.
                 if("Y".equalsIgnoreCase(((MoveFilterItem)items.get(position)).getDefaultSearchYn())){
-                    if(!"".equalsIgnoreCase(viewModel.m2())){
-                        if("Y".equalsIgnoreCase(viewModel.m2()))
-                            ((FilterAttrHolder)holder).bindCategory(viewModel.F2(), positionChild, position, ((MoveFilterItem) items.get(position)).getId());
+                    if(!"".equalsIgnoreCase(viewModel.getAttrVisibleYn())){
+                        if("Y".equalsIgnoreCase(viewModel.getAttrVisibleYn()))
+                            ((FilterAttrHolder)holder).bindCategory(viewModel.getSelectedCategory(), positionChild, position, ((MoveFilterItem) items.get(position)).getId());
                     }else
                         ((FilterAttrHolder)holder).bindAttrList(((MoveFilterItem) items.get(position)).getFilterData().getAttributeDetail().getItems(), positionChild, position, ((MoveFilterItem) items.get(position)).getId());
                 }else
-                    ((FilterAttrHolder)holder).bindAttrList(viewModel.J2().getAttributes(), positionChild, position, ((MoveFilterItem) items.get(position)).getId());
+                    ((FilterAttrHolder)holder).bindAttrList(viewModel.getSelectedCategory().getAttributes(), positionChild, position, ((MoveFilterItem) items.get(position)).getId());
             }
 
         }
@@ -420,7 +420,7 @@ public class MoveFilterAdapter extends FilterViewHolders {
         else if(FilterConstants.ID_CATEGORY.equalsIgnoreCase(((MoveFilterItem)items.get(position)).getId()) && ((MoveFilterItem)items.get(position)).isPopupHeaderSelect()){
             // Only the first child becomes the nested list row, and only when getChildCount added
             // that extra row.
-            if(positionChild == 0 && viewModel.q2().size()>1) return TYPE_CATEGORY_FIRST;
+            if(positionChild == 0 && viewModel.getFilterItems().size()>1) return TYPE_CATEGORY_FIRST;
             return TYPE_CATEGORY;
         }
         else if(FilterConstants.ID_ATTRIBUTE.equalsIgnoreCase(((MoveFilterItem)items.get(position)).getId()) && ((MoveFilterItem)items.get(position)).isPopupHeaderSelect()){
@@ -432,5 +432,64 @@ public class MoveFilterAdapter extends FilterViewHolders {
             return TYPE_SHIPPING_ITEM;
         }
         return TYPE_ITEM;
+    }
+
+    /** Redraws a group's rows; their count stays. */
+    public void refreshSection(int section) {
+        updateSection(section);
+    }
+
+    /** A group's picks were cleared, which can change how many child rows it has. */
+    public void clearSection(int section) {
+        updateSectionItems(section);
+    }
+
+    /** Redraws a group whose child rows may have changed in number. */
+    public void refreshItem(int section) {
+        updateSectionItems(section);
+    }
+
+    public void refreshList() {
+        updateAllSections();
+    }
+
+    public void refreshAll() {
+        updateAllSections();
+    }
+
+    /** Redraws the groups from fromSection on; their child counts may have changed. */
+    public void refreshRange(int fromSection, int toPosition) {
+        if (fromSection < getGroupCount() && fromSection < toPosition) {
+            updateAllSections();
+        }
+    }
+
+    /** The flat list position of a group's header row. */
+    public int getSectionPosition(int section) {
+        int position = 0;
+        for (int group = 0; group < section && group < getGroupCount(); group++) {
+            position += getGroupItemCount(group);
+        }
+        return position;
+    }
+
+    /**
+     * A header's clear button. Clearing the category (isCategory 1) changes the rows of the
+     * category and attribute groups, so every group is redrawn.
+     */
+    public void onFilterCleared(int section, int isCategory) {
+        if (isCategory == 1) {
+            updateAllSections();
+        } else {
+            updateSectionItems(section);
+        }
+    }
+
+    public int getSelectedPosition() {
+        return selectedGroupIndex;
+    }
+
+    public void setSelectedPosition(int selectedPosition) {
+        this.selectedGroupIndex = selectedPosition;
     }
 }

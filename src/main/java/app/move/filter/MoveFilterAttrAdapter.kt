@@ -42,7 +42,7 @@ class MoveFilterAttrAdapter (context: Context?, private val popupInterface: Move
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
-        return FilterAttrViewHolder.factory.create(parent, popupInterface, this, viewModel, attrInterface)
+        return FilterAttrViewHolder.create(parent, popupInterface, this, viewModel, attrInterface)
     }
 
 

@@ -57,7 +57,7 @@ class MoveFilterSectionAdapter(context: Context?, private val popupInterface: Mo
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
-        return SectionViewHolder.factory.create(parent, popupInterface, this, viewModel)
+        return SectionViewHolder.create(parent, popupInterface, this, viewModel)
     }
 
     /**

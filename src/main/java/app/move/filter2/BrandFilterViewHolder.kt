@@ -45,9 +45,9 @@ class BrandFilterViewHolder private constructor(
     private var brandId: String = ""
 
     init {
-        binding.brandName = "home_action"
-        binding.expanded = true
-        binding.filtered = ConfigUtils.isTablet(itemView.context)
+        binding.setBrandName("home_action")
+        binding.setExpanded(true)
+        binding.setFiltered(ConfigUtils.isTablet(itemView.context))
         binding.container.setOnClickListener { v -> onSelectClicked(this, v) }
     }
 
@@ -85,7 +85,7 @@ class BrandFilterViewHolder private constructor(
             val builder: SpannableStringBuilder
             var startIndex = -1
             if (!TextUtils.isEmpty(text)) {
-                startIndex = text.toLowerCase().indexOf(keyword.toLowerCase(), 0)
+                startIndex = text.lowercase().indexOf(keyword.lowercase(), 0)
             }
             if (startIndex > -1) {
                 builder = SpannableStringBuilder(text)

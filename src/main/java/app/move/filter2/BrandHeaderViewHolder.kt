@@ -48,7 +48,7 @@ class BrandHeaderViewHolder private constructor(
 
     init {
         binding.setFilterTitle("home_action")
-        binding.topDividerVisible = true
+        binding.topDivider.visibility = View.VISIBLE
         binding.setLoading(ConfigUtils.isTablet(binding.root.context))
         // The observer is tied to the host activity's lifecycle, not this holder's. itemView must
         // resolve to a FragmentActivity, and a null emission throws.

@@ -116,8 +116,8 @@ class CategoryFilterViewHolder private constructor(
         // Earlier attribute picks are dropped before any branch, so every tap starts with no
         // attribute filter.
         viewModel.setFilterType(FilterConstants.MOVE_CATEGORY_ATTR)
-        viewModel.setSelectedAttrList(ArrayList<MoveFilterAttrDataVO>())
-        viewModel.getSearchParam().setAttribute(emptyList())
+        viewModel.setSelectedAttrList(ArrayList())
+        viewModel.getSearchCondition().attribute = emptyList()
         // Non-empty levels other than "lc" take this branch. Only "mc" and "sc" go past the reset
         // above.
         if (viewModel.getCategoryLevel() != "" && viewModel.getCategoryLevel() != "lc") {

@@ -80,56 +80,56 @@ class CategoryViewHolder private constructor(
         if (itemCount - 1 != position) {
             val data = MoveFilterSelectItemData()
             data.id = FilterConstants.CATEGORY_ID
-            data.select = true
+            data.isSelect = true
 
             // Index 0 sends an empty code with select=false, which deselects the category filter
             // instead of choosing one.
             when (position) {
                 0 -> {
-                    viewModel.setCategoryDepth("")
+                    viewModel.setCategoryLevel("")
                     data.code = ""
-                    data.select = false
+                    data.isSelect = false
                 }
                 // Returning to "lc" resets the mc and sc positions to -1. The code then comes from
                 // the lc entry at cateLcPos.
                 2 -> {
-                    viewModel.setCategoryDepth("lc")
-                    viewModel.setCateMcPos(-1)
-                    viewModel.setCateScPos(-1)
-                    data.code = (viewModel.getSearchData()
-                        .searchListData[viewModel.getSelectedFilterPos()] as MoveFilterItem).filterData.category!!.lc!![viewModel.cateLcPos].categoryCode
+                    viewModel.setCategoryLevel("lc")
+                    viewModel.cateMcPos = -1
+                    viewModel.cateScPos = -1
+                    data.code = (viewModel.getFilterListData()
+                        .searchListData[viewModel.getCategoryPos()] as MoveFilterItem).filterData.category!!.lc!![viewModel.cateLcPos].categoryCode
                     selectCategory(
-                        (viewModel.getSearchData()
-                            .searchListData[viewModel.getSelectedFilterPos()] as MoveFilterItem).filterData.category!!.lc!![viewModel.cateLcPos].attributes,
+                        (viewModel.getFilterListData()
+                            .searchListData[viewModel.getCategoryPos()] as MoveFilterItem).filterData.category!!.lc!![viewModel.cateLcPos].attributes,
                         data.code!!,
-                        (viewModel.getSearchData()
-                            .searchListData[viewModel.getSelectedFilterPos()] as MoveFilterItem).filterData.category!!.lc!![viewModel.cateLcPos]
+                        (viewModel.getFilterListData()
+                            .searchListData[viewModel.getCategoryPos()] as MoveFilterItem).filterData.category!!.lc!![viewModel.cateLcPos]
                     )
                 }
                 else -> {
                     val sectionItem = SectionItem()
-                    sectionItem.title = (viewModel.getSearchData()
-                        .searchListData[viewModel.getSelectedFilterPos()] as MoveFilterItem).filterData.category!!.lc!![viewModel.cateLcPos].categoryName
-                    sectionItem.value = (viewModel.getSearchData()
-                        .searchListData[viewModel.getSelectedFilterPos()] as MoveFilterItem).filterData.category!!.lc!![viewModel.cateLcPos].categoryCode
+                    sectionItem.title = (viewModel.getFilterListData()
+                        .searchListData[viewModel.getCategoryPos()] as MoveFilterItem).filterData.category!!.lc!![viewModel.cateLcPos].categoryName
+                    sectionItem.value = (viewModel.getFilterListData()
+                        .searchListData[viewModel.getCategoryPos()] as MoveFilterItem).filterData.category!!.lc!![viewModel.cateLcPos].categoryCode
 
-                    viewModel.setCategoryDepth("mc")
-                    viewModel.setCateScPos(0)
-                    data.code = (viewModel.getSearchData()
-                        .searchListData[viewModel.getSelectedFilterPos()] as MoveFilterItem).filterData.category!!.lc!![viewModel.cateLcPos].subCategory!![viewModel.cateMcPos].categoryCode
+                    viewModel.setCategoryLevel("mc")
+                    viewModel.cateScPos = 0
+                    data.code = (viewModel.getFilterListData()
+                        .searchListData[viewModel.getCategoryPos()] as MoveFilterItem).filterData.category!!.lc!![viewModel.cateLcPos].subCategory!![viewModel.cateMcPos].categoryCode
                     selectCategory(
-                        (viewModel.getSearchData()
-                            .searchListData[viewModel.getSelectedFilterPos()] as MoveFilterItem).filterData.category!!.lc!![viewModel.cateLcPos].subCategory!![viewModel.cateMcPos].attributes,
+                        (viewModel.getFilterListData()
+                            .searchListData[viewModel.getCategoryPos()] as MoveFilterItem).filterData.category!!.lc!![viewModel.cateLcPos].subCategory!![viewModel.cateMcPos].attributes,
                         data.code!!,
-                        (viewModel.getSearchData()
-                            .searchListData[viewModel.getSelectedFilterPos()] as MoveFilterItem).filterData.category!!.lc!![viewModel.cateLcPos].subCategory!![viewModel.cateMcPos]
+                        (viewModel.getFilterListData()
+                            .searchListData[viewModel.getCategoryPos()] as MoveFilterItem).filterData.category!!.lc!![viewModel.cateLcPos].subCategory!![viewModel.cateMcPos]
                     )
                 }
             }
 
             // Runs after the depth and positions are updated, so the view model handles the
             // selection with the new depth in place. refreshList then redraws the row.
-            viewModel.onFilterItemSelected(data)
+            viewModel.selectItem(data)
             adapter.refreshList()
         }
     }
@@ -163,10 +163,10 @@ class CategoryViewHolder private constructor(
     ) {
         // Attribute handling runs only when the flag is exactly "Y". It clears the chosen
         // attributes and records the code before requesting attributes for the new category.
-        if (viewModel.getAttributeFilterYn() == "Y") {
-            viewModel.setSelectedAttributes(mutableListOf<MoveFilterAttrDataVO>())
-            viewModel.setAttributeCategoryCode(code)
-            viewModel.requestAttributes(category)
+        if (viewModel.getDefaultSearchYn() == "Y") {
+            viewModel.setSelectedAttrList(mutableListOf())
+            viewModel.updateCategoryCode(code)
+            viewModel.selectCategory(category)
         }
     }
 

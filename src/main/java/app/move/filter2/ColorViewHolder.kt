@@ -9,7 +9,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.recyclerview.widget.RecyclerView
-import databinding.ColorItemBinding
+import app.databinding.FrameOverlayBinding as ColorItemBinding
 import com.bumptech.glide.request.RequestOptions
 import net.sytador.common.R
 import net.sytador.common.move.domain.models.filterpopup.MoveFilterSelectItemData
@@ -159,12 +159,12 @@ class ColorViewHolder private constructor(
 
         if (selectedColor?.isSelect == true) {
             selectedColor?.isSelect = false
-            selectData.select = false
+            selectData.isSelect = false
             binding.topView.visibility = View.GONE
             binding.leftIcon.visibility = View.GONE
         } else {
             selectedColor?.isSelect = true
-            selectData.select = true
+            selectData.isSelect = true
             binding.topView.visibility = View.VISIBLE
             binding.leftIcon.visibility = View.VISIBLE
         }

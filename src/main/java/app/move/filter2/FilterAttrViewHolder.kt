@@ -28,7 +28,7 @@ class FilterAttrViewHolder private constructor(
     init {
         // The listener is set once per holder and reads adapterPosition at click time, so a
         // recycled holder reports the slot it currently shows.
-        binding.itemLayout.setOnClickListener {
+        binding.root.setOnClickListener {
             this.attrInterface.onItemSelected(adapterPosition)
         }
     }
@@ -39,8 +39,8 @@ class FilterAttrViewHolder private constructor(
      */
     fun bind(item: MoveFilterAttrListVO, position: Int, selectedPosition: Int) {
         this.position = position
-        binding.enabled = item.isSelect
-        binding.text = item.name
+        binding.setEnabled(item.isSelect)
+        binding.setText(item.name)
     }
 
     companion object Factory {

@@ -133,44 +133,44 @@ class MoveFilterViewHolder: FilterViewHolders.FilterHolder {
         if (filterData.id == FilterConstants.RANGE_FILTER) {
             // A range counts as unset only when no preset position is chosen and both bounds are
             // empty.
-            if (viewModel.getRangePos() == -1 && viewModel.getRangeFrom() == "" && viewModel.getRangeTo() == "") {
+            if (viewModel.getPriceRangePos() == -1 && viewModel.getPriceMin() == "" && viewModel.getPriceMax() == "") {
                 mBinding.rightIcon.visibility = View.GONE
             } else {
                 mBinding.rightIcon.visibility = View.VISIBLE
             }
         } else if (filterData.id == FilterConstants.MULTI_SELECT_FILTER) {
-            if (viewModel.getMultiSelectList().size > 0) {
+            if (viewModel.getCheckedBrands().size > 0) {
                 mBinding.rightIcon.visibility = View.VISIBLE
             } else {
                 mBinding.rightIcon.visibility = View.GONE
             }
         } else if (filterData.id == FilterConstants.CHECKBOX_FILTER) {
-            if (viewModel.getCheckboxList().size > 0) {
+            if (viewModel.getCheckedCategories().size > 0) {
                 mBinding.rightIcon.visibility = View.VISIBLE
             } else {
                 mBinding.rightIcon.visibility = View.GONE
             }
         } else if (filterData.id == FilterConstants.CATEGORY_FILTER) {
             // Hidden only when none of the three category positions is set.
-            if (viewModel.getCateLcPos() == -1 && viewModel.getCateMcPos() == -1 && viewModel.getCateScPos() == -1)
+            if (viewModel.cateLcPos == -1 && viewModel.cateMcPos == -1 && viewModel.cateScPos == -1)
                 mBinding.rightIcon.visibility = View.GONE
             else
                 mBinding.rightIcon.visibility = View.VISIBLE
 
         } else if (filterData.id == FilterConstants.OPTION_FILTER) {
-            if (viewModel.getOptionList().size > 0) {
+            if (viewModel.getCheckedOptions().size > 0) {
                 mBinding.rightIcon.visibility = View.VISIBLE
             } else {
                 mBinding.rightIcon.visibility = View.GONE
             }
         } else if (filterData.id == FilterConstants.TAG_FILTER) {
-            if (viewModel.getTagList().size > 0) {
+            if (viewModel.getCheckedTags().size > 0) {
                 mBinding.rightIcon.visibility = View.VISIBLE
             } else {
                 mBinding.rightIcon.visibility = View.GONE
             }
         } else if (filterData.id == FilterConstants.SINGLE_SELECT_FILTER) {
-            if (viewModel.getSingleSelectPos() != -1)
+            if (viewModel.getReviewPos() != -1)
                 mBinding.rightIcon.visibility = View.VISIBLE
             else
                 mBinding.rightIcon.visibility = View.GONE

@@ -5,7 +5,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.databinding.DataBindingUtil
-import app.databinding.MoveModuleBaseBinding
+import app.databinding.MoveModuleBinding
 import net.sytador.common.move.domain.models.video.MoveVideoViewObject
 import net.sytador.common.shopping.move.common.SpanCountPreference
 import net.sytador.common.shopping.move.module.MoveModuleViewModel
@@ -15,15 +15,15 @@ class MoveModuleViewHolder(
     layoutId: Int, parent: ViewGroup, private val viewModel: MoveModuleViewModel
 ) : BaseViewHolder<Any>(LayoutInflater.from(parent.context).inflate(layoutId, parent, false)) {
 
-    private val binding = requireNotNull(DataBindingUtil.bind<MoveModuleBaseBinding>(itemView))
+    private val binding = requireNotNull(DataBindingUtil.bind<MoveModuleBinding>(itemView))
     private val context: Context = binding.root.context
 
     init {
-        binding.productView.secondTab.setOnClickListener {
+        binding.productView.columnSize3Button.setOnClickListener {
             onSecondTabClick(it)
         }
 
-        binding.productView.firstTab.setOnClickListener {
+        binding.productView.columnSize2Button.setOnClickListener {
             onFirstTabClick(it)
         }
     }
@@ -33,15 +33,15 @@ class MoveModuleViewHolder(
         viewModel.changeVideoColumn(2)
     }
 
-    private fun bindContent(binding: MoveModuleBaseBinding, viewObject: MoveVideoViewObject) {
+    private fun bindContent(binding: MoveModuleBinding, viewObject: MoveVideoViewObject) {
         // A span count of 3 selects the second tab. Any other stored value, including 2, selects
         // the first.
         val currentTab = when (SpanCountPreference.getSpanCount(context)) {
-            3 -> binding.productView.secondTab.id
-            else -> binding.productView.firstTab.id
+            3 -> binding.productView.columnSize3Button.id
+            else -> binding.productView.columnSize2Button.id
         }
-        binding.productView.tabGroup.check(currentTab)
-        binding.productView.tabGroup.visibility = View.VISIBLE
+        binding.productView.columnSizeGroup.check(currentTab)
+        binding.productView.columnSizeGroup.visibility = View.VISIBLE
 
         // The detail layout shows only when there are no videos.
         binding.detailLayout.visibility =

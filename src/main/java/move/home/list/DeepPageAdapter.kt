@@ -100,8 +100,8 @@ class DeepPageAdapter (private val layoutResId: Int,
 
         private fun setTextSettingsLegacy(bindingView: LorveTorBinding2) {
             val resources = binding.root.context.resources
-            bindingView.labelText.setTextSize(TypedValue.COMPLEX_UNIT_SP, 6f)
-            val layoutParams = bindingView.labelText.layoutParams as ViewGroup.MarginLayoutParams
+            bindingView.ratingText.setTextSize(TypedValue.COMPLEX_UNIT_SP, 6f)
+            val layoutParams = bindingView.ratingText.layoutParams as ViewGroup.MarginLayoutParams
             layoutParams.bottomMargin = resources.getDimensionPixelOffset(R.dimen.dp5)
         }
 

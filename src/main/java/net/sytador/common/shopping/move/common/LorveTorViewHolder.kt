@@ -6,8 +6,8 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.databinding.ViewDataBinding
-import databinding.MoveGoodsBinding
-import databinding.MoveGoodsItemBinding
+import app.databinding.LorveTorBinding2
+import app.databinding.LorveTorItemBinding6
 import net.sytador.common.main.viewmodel.ClickViewModel
 import net.sytador.common.module.WishViewModel
 import net.sytador.common.move.domain.models.goods.LorveTorData
@@ -38,10 +38,10 @@ class LorveTorViewHolder(
      * to itemView once and reused for every bind.
      */
     private val lazyBinding: ViewDataBinding by lazy(LazyThreadSafetyMode.NONE) {
-        // The grid layout binds to MoveGoodsBinding, every other layout to the list binding
+        // The grid layout binds to LorveTorBinding2, every other layout to the list binding
         when (layoutResId) {
-            2131558810 -> MoveGoodsBinding.bind(itemView)
-            else -> MoveGoodsItemBinding.bind(itemView)
+            2131558810 -> LorveTorBinding2.bind(itemView)
+            else -> LorveTorItemBinding6.bind(itemView)
         }
     }
 
@@ -53,7 +53,7 @@ class LorveTorViewHolder(
      * click time, so they act on whatever item is bound now and do nothing before the first bind.
      */
     init {
-        (binding as? MoveGoodsBinding)?.let {
+        (binding as? LorveTorBinding2)?.let {
             // Sizes are applied only at creation. A holder created before a span-count change
             // keeps its old sizes.
             applyGridSizes(it)
@@ -74,7 +74,7 @@ class LorveTorViewHolder(
             }
         }
 
-        (binding as? MoveGoodsItemBinding)?.let {
+        (binding as? LorveTorItemBinding6)?.let {
             it.checkBox.setOnLongClickListener { view -> onListItemLongClicked(it, this, view) }
             it.rowB.setOnClickListener { view -> onListItemClicked(it, this) }
         }
@@ -91,7 +91,7 @@ class LorveTorViewHolder(
      * Only a span count of exactly 2 gets the larger sizes. Every other value, including 3, falls
      * to the else branch.
      */
-    private fun applyGridSizes(binding: MoveGoodsBinding) {
+    private fun applyGridSizes(binding: LorveTorBinding2) {
         val context = binding.root.context
         val defaultSpanCount = SpanCountPreference.getSpanCount(context)
         // A positive constructor spanCount wins; otherwise the saved preference applies. bindGoods
@@ -102,7 +102,7 @@ class LorveTorViewHolder(
         if (currentSpanCount == 2) {
             binding.rowOne.minimumHeight =
                 resources.getDimensionPixelOffset(2131165798)
-            binding.discountText.setTextSize(
+            binding.finalPriceText.setTextSize(
                 TypedValue.COMPLEX_UNIT_SP,
                 14f
             )
@@ -126,7 +126,7 @@ class LorveTorViewHolder(
         } else {
             binding.rowOne.minimumHeight =
                 resources.getDimensionPixelOffset(2131165797)
-            binding.discountText.setTextSize(
+            binding.finalPriceText.setTextSize(
                 TypedValue.COMPLEX_UNIT_SP,
                 13f
             )
@@ -153,7 +153,7 @@ class LorveTorViewHolder(
      * Does nothing when no item is bound. The sticker flag is true only for a non-null, non-empty
      * prStickerImgLink.
      */
-    private fun onListItemClicked(binding: MoveGoodsItemBinding, holder: LorveTorViewHolder) {
+    private fun onListItemClicked(binding: LorveTorItemBinding6, holder: LorveTorViewHolder) {
         binding.lorveTor?.let {
             holder.clickViewModel.onLorveTorOnClick(
                 it,
@@ -169,7 +169,7 @@ class LorveTorViewHolder(
      * Returns false when no item is bound, so the long click is not consumed. Otherwise it returns
      * whatever onGoodsLongClick returns.
      */
-    private fun onListItemLongClicked(binding: MoveGoodsItemBinding, holder: LorveTorViewHolder, view: View): Boolean {
+    private fun onListItemLongClicked(binding: LorveTorItemBinding6, holder: LorveTorViewHolder, view: View): Boolean {
         return binding.lorveTor?.let {
             AppUtils.tryQuickWish(
                 view, holder.wishViewModel,
@@ -185,7 +185,7 @@ class LorveTorViewHolder(
         } ?: false
     }
 
-    private fun onGridItemLongClicked(binding: MoveGoodsBinding, holder: LorveTorViewHolder, view: View): Boolean {
+    private fun onGridItemLongClicked(binding: LorveTorBinding2, holder: LorveTorViewHolder, view: View): Boolean {
         return binding.lorveTor?.let {
             AppUtils.tryQuickWish(
                 view, holder.wishViewModel,
@@ -204,7 +204,7 @@ class LorveTorViewHolder(
     /**
      * Passes thumbnail and badgeOne in the slots where the list variant passes image and imageA.
      */
-    private fun onGridItemClicked(binding: MoveGoodsBinding, holder: LorveTorViewHolder) {
+    private fun onGridItemClicked(binding: LorveTorBinding2, holder: LorveTorViewHolder) {
         binding.lorveTor?.let {
             holder.clickViewModel.onLorveTorOnClick(
                 it,
@@ -221,7 +221,7 @@ class LorveTorViewHolder(
      * Texts are written only when the row is shown.
      */
     private fun bindListReviewAndCoupons(
-        binding: MoveGoodsItemBinding,
+        binding: LorveTorItemBinding6,
         lorveTorData: LorveTorData
     ) {
         val isDisplayReviewPoint = lorveTorData.reviewCount != 0
@@ -254,7 +254,7 @@ class LorveTorViewHolder(
         )
     }
 
-    private fun bindGridItem(binding: MoveGoodsBinding, lorveTorData: LorveTorData) {
+    private fun bindGridItem(binding: LorveTorBinding2, lorveTorData: LorveTorData) {
         // Zero means no color. The text then keeps its current color, which on a recycled holder
         // is the last non-zero color applied.
         if (lorveTorData.rankingColor != 0) {
@@ -312,7 +312,7 @@ class LorveTorViewHolder(
      * the item.
      */
     fun bindGoods(lorveTor: LorveTorData) {
-        (binding as? MoveGoodsBinding)?.let { binding ->
+        (binding as? LorveTorBinding2)?.let { binding ->
             bindGridItem(binding, lorveTor)
 
             // Read on every bind, so this variable follows a preference change while the
@@ -323,7 +323,7 @@ class LorveTorViewHolder(
             )
         }
 
-        (binding as? MoveGoodsItemBinding)?.let {
+        (binding as? LorveTorItemBinding6)?.let {
             bindListReviewAndCoupons(it, lorveTor)
         }
 
@@ -345,6 +345,6 @@ class LorveTorViewHolder(
 
         // Clears whichever image view the layout has. It passes null if neither binding type
         // matches.
-        ImageLoader.clearImage((binding as? MoveGoodsBinding)?.thumbnail ?: (binding as? MoveGoodsItemBinding)?.image)
+        ImageLoader.clearImage((binding as? LorveTorBinding2)?.thumbnail ?: (binding as? LorveTorItemBinding6)?.image)
     }
 }

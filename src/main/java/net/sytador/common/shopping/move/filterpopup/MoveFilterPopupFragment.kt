@@ -21,6 +21,7 @@ import javax.inject.Inject
 import kotlinx.coroutines.launch
 import logging.Logger
 import net.sytador.common.R
+import net.sytador.common.data.models.module.SectionItem
 import net.sytador.common.data.models.searchresult.FilterData
 import net.sytador.common.move.domain.models.filterpopup.MoveFilterOrderData
 import net.sytador.common.move.domain.models.filterpopup.MoveFilterSelectItemData
@@ -130,14 +131,14 @@ class MoveFilterPopupFragment : Hilt_MoveFilterPopupFragment(), MoveFilterPopupI
             // here.
             viewModel.setDefaultSearchYn(viewModel.getFilterOrderData()!!.defaultSearchYn!!)
             viewModel.initFilterState()
-            viewModel.setSearchCondition(filter_interface!!.searchViewModel.getSearchCondition())
+            viewModel.setSearchCondition(filter_interface!!.getSearchViewModel()!!.searchInfoData)
             // Outside search mode, the popup starts from the search view model's current
             // selections and options. Menu sub data is deep-copied before being handed over.
             if (!viewModel.isSearchMode()) {
-                viewModel.setSelectedFilters(filter_interface!!.searchViewModel.getSelectedFilters())
-                viewModel.setFilterOptions(filter_interface!!.searchViewModel.getFilterOptions())
-                viewModel.setOriginalFilterOptions(filter_interface!!.searchViewModel.getFilterOptions())
-                viewModel.setMenuSubData(filter_interface!!.searchViewModel.getMenuSubData().deepCopy()!!)
+                viewModel.setSelectedFilters(filter_interface!!.getSearchViewModel()!!.selectedList)
+                viewModel.setFilterOptions(filter_interface!!.getSearchViewModel()!!.filterItems)
+                viewModel.setOriginalFilterOptions(filter_interface!!.getSearchViewModel()!!.filterItems)
+                viewModel.setMenuSubData(filter_interface!!.getSearchViewModel()!!.menuSubData.deepCopy())
             }
 
 
@@ -230,7 +231,7 @@ class MoveFilterPopupFragment : Hilt_MoveFilterPopupFragment(), MoveFilterPopupI
 
         adapter = MoveFilterAdapter(
             mContext,
-            viewModel.getFilterListData().getSearchListData(),
+            viewModel.getFilterListData().searchListData,
             filter_interface,
             this,
             viewModel,
@@ -289,7 +290,7 @@ class MoveFilterPopupFragment : Hilt_MoveFilterPopupFragment(), MoveFilterPopupI
             if (hostActivity != null) {
                 val dp52th: Int = AppUtils.scaleDp(hostActivity!!, 52f)
                 val listHeight: Int =
-                    dp52th + AppUtils.dpToPx(context, 0)
+                    dp52th + AppUtils.dpToPx(context, 0f)
                 if (listHeight > screenHeight) {
                     bottomOffset = AppUtils.scaleDp(context, 40f)
                     popupViewInterface!!.hidePopupAt(bottomOffset)
@@ -332,34 +333,29 @@ class MoveFilterPopupFragment : Hilt_MoveFilterPopupFragment(), MoveFilterPopupI
         }
     }
 
-    override fun getItems(): List<*> {
-        return viewModel.getFilterItems()
-    }
+    override val items: List<SectionItem>
+        get() = viewModel.getFilterItems()
 
 
-    override fun selectItem(itemData: MoveFilterSelectItemData) {
+    override fun selectItem(itemData: MoveFilterSelectItemData?) {
         viewModel.selectItem(itemData)
     }
 
-    override fun getSelectedPosition(): Int {
-        return viewModel.getSelectedPosition()
+    override val selectedPosition: Int
+        get() = viewModel.selectedPosition
+
+    override val priceMin: String
+        get() = viewModel.getPriceMin()
+
+    override val priceMax: String
+        get() = viewModel.getPriceMax()
+
+    override fun setPriceRange(minPrice: String?, maxPrice: String?, headerPos: Int) {
+        viewModel.setPriceRange(minPrice ?: "", maxPrice ?: "", headerPos)
     }
 
-    override fun getPriceMin(): String {
-        return viewModel.getPriceMin()
-    }
-
-    override fun getPriceMax(): String {
-        return viewModel.getPriceMax()
-    }
-
-    override fun setPriceRange(minPrice: String, maxPrice: String, headerPos: Int) {
-        viewModel.setPriceRange(minPrice, maxPrice, headerPos)
-    }
-
-    override fun getSelectedValue(): String {
-        return viewModel.getSelectedValue()
-    }
+    override val selectedValue: String
+        get() = viewModel.getSelectedValue()
 
     /**
      * Only scrolls to the position; headerPos is ignored.
@@ -389,19 +385,19 @@ class MoveFilterPopupFragment : Hilt_MoveFilterPopupFragment(), MoveFilterPopupI
         adapter!!.refreshAll()
     }
 
-    override fun setHeaderValue(headerPos: Int, value: String) {
-        viewModel.setHeaderValue(headerPos, value)
+    override fun setHeaderValue(headerPos: Int, value: String?) {
+        viewModel.setHeaderValue(headerPos, value ?: "")
     }
 
     override fun setHeaderAndReviewScore(headerPos: Int, reviewScorePos: Int) {
         // The item at headerPos must be a MoveFilterItem with review items. reviewScorePos must be
         // a valid index into them.
-        val reviewItemData: MoveFilterReviewVO? = (viewModel.getFilterListData().getSearchListData().get(headerPos) as MoveFilterItem).filterData.review
+        val reviewItemData: MoveFilterReviewVO? = (viewModel.getFilterListData().searchListData.get(headerPos) as MoveFilterItem).filterData.review
         // All scores are cleared first, so exactly one ends up selected.
         for (j in reviewItemData!!.items!!.indices) {
-            reviewItemData.items!!.get(j).select = false
+            reviewItemData.items!!.get(j).isSelect = false
         }
-        reviewItemData.items!!.get(reviewScorePos).select = true
+        reviewItemData.items!!.get(reviewScorePos).isSelect = true
         viewModel.setReviewScorePos(reviewScorePos)
     }
 

@@ -1,6 +1,7 @@
 package net.sytador.common.shopping.move.filterpopup
 
 import android.os.Parcelable
+import net.sytador.common.data.models.module.SectionItem
 import net.sytador.common.move.domain.models.filterpopup.MoveFilterSelectItemData
 
 /**
@@ -12,11 +13,11 @@ interface MoveFilterPopupInterface : Parcelable {
     fun removeItem(pos: Int)
     fun resetHeader(headerPos: Int)
     fun clearHeader(headerPos: Int)
-    val items: List<*>?
+    val items: List<SectionItem>?
     fun setHeaderAndReviewScore(headerPos: Int, reviewScorePos: Int)
     fun setHeaderValue(headerPos: Int, value: String?)
     val selectedPosition: Int
-    val selectedValue: String?
+    val selectedValue: String
     fun setPriceRange(minPrice: String?, maxPrice: String?, headerPos: Int)
     val priceMin: String?
     val priceMax: String?
