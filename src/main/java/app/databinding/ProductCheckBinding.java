@@ -37,14 +37,14 @@ public abstract class ProductCheckBinding extends ViewDataBinding {
     @NonNull
     public final TextView priceText;
     @NonNull
-    public final TextView infoText;
+    public final TextView tvTitle;
 
     protected ProductCheckBinding(@Nullable Object _bindingComponent, @NonNull View _root,
         int _localFieldCount, @NonNull AppCompatCheckBox checkBox,
         @NonNull ShapeableImageView thumbnail, @NonNull ImageView badgeIcon,
         @NonNull ShapeableImageView logoImage, @NonNull ShapeableImageView coverImage,
         @NonNull ConstraintLayout itemLayout, @NonNull Space spaceView, @NonNull TextView nameText,
-        @NonNull TextView priceText, @NonNull TextView infoText) {
+        @NonNull TextView priceText, @NonNull TextView tvTitle) {
         // The base class receives only the field count; the ten views are stored here, once.
         super(_bindingComponent, _root, _localFieldCount);
         this.checkBox = checkBox;
@@ -56,6 +56,6 @@ public abstract class ProductCheckBinding extends ViewDataBinding {
         this.spaceView = spaceView;
         this.nameText = nameText;
         this.priceText = priceText;
-        this.infoText = infoText;
+        this.tvTitle = tvTitle;
     }
 }

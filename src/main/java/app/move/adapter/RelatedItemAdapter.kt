@@ -25,10 +25,6 @@ class RelatedItemAdapter(
     }
 
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
-        (holder as RelationKeywordViewHolder).bind(
-            relatedItems = relatedItems,
-            position = position,
-            relatedListener = relatedListener,
-        )
+        (holder as RelationKeywordViewHolder).bind(relatedItems, position, relatedListener)
     }
 }

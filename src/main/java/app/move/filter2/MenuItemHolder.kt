@@ -6,7 +6,7 @@ import android.view.ViewGroup
 import androidx.collection.ArrayMap
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.recyclerview.widget.RecyclerView
-import app.analytics2.SearchUtils
+import app.analytics2.AnalyticsKeys
 import app.databinding.SubMenuBinding
 import app.util2.AppUtils
 import app.util3.ConfigUtils
@@ -32,8 +32,8 @@ class MenuItemHolder private constructor(private val binding: SubMenuBinding, pr
     private fun buildClickEvent(menu: SubMenu?): ClickVMEvent {
         val pos = adapterPosition
         val attrsMap = ArrayMap<String, String>()
-        attrsMap[SearchUtils.category()] = "app_beauty_popup"
-        attrsMap[SearchUtils.action()] = pos.toString()
+        attrsMap[AnalyticsKeys.category] = "app_beauty_popup"
+        attrsMap[AnalyticsKeys.action] = pos.toString()
         return ClickVMEvent(menu?.connectUrl, "home_action", "", "home", attrsMap)
     }
 
@@ -41,7 +41,7 @@ class MenuItemHolder private constructor(private val binding: SubMenuBinding, pr
         binding.setSubMenu(menu)
 
         // Set before executePendingBindings so the event is applied together with subMenu.
-        binding.setClickEvent(buildClickEvent(menu);)
+        binding.setClickEvent(buildClickEvent(menu))
         binding.executePendingBindings()
         // Same sizing as the overlay rows: 20dp in the new colour for buy lists, otherwise 1dp in
         // the default colour.
@@ -57,7 +57,7 @@ class MenuItemHolder private constructor(private val binding: SubMenuBinding, pr
             binding.divider.setBackgroundColor(itemView.context.resources.getColor(R.color.filter_overlay_default_color))
         }
 
-        binding.container.setOnClickListener { v: View? -> onItemClick(menu, v) }
+        binding.root.setOnClickListener { v: View? -> onItemClick(menu, v) }
     }
 
     private fun onItemClick(menu: SubMenu?, v: View?) {

@@ -11,6 +11,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.context.ContextUtils
 import app.databinding.SearchResultSectionBinding
 import sellershop.MoveSellerShopViewModel2
+import net.sytador.common.move.domain.models.srp.MoveFilterItem
 import net.sytador.common.shopping.move.sellershop.LiveDataHolder
 import net.sytador.common.shopping.move.srp.MoveSearchFilterViewModel
 import net.sytador.common.shopping.search.BaseViewHolder
@@ -70,7 +71,7 @@ class HorizontalItemsHolder(@LayoutRes res: Int, parent: ViewGroup, val viewMode
     }
 
     fun setItems(item: ArrayList<*>) {
-        adapter.summitList(item)
+        adapter.summitList(item.filterIsInstance<MoveFilterItem>())
         (viewModel as? LiveDataHolder)?.liveData?.value?.let { goodsIndex ->
             if (goodsIndex.second != 0 || goodsIndex.third != 0) {
                 pendingScroll = true

@@ -8,7 +8,7 @@ import androidx.core.content.ContextCompat
 import androidx.databinding.DataBindingUtil
 import androidx.recyclerview.widget.AsyncListDiffer
 import androidx.recyclerview.widget.RecyclerView
-import app.databinding.ImageTextBinding
+import app.databinding.ImageTextBinding3 as ImageTextBinding
 import app.databinding.SectionBinding
 import com.bumptech.glide.load.resource.bitmap.CircleCrop as ImageTransform
 import app.image.setBoldText
@@ -32,8 +32,8 @@ class MoveFilterCategoryViewHolder(layoutRes: Int, parent: ViewGroup, viewModel:
         private set
 
     init {
-        binding.filterList.adapter = adapter
-        binding.filterList.addItemDecoration(CategoryItemDecoration())
+        binding.list.adapter = adapter
+        binding.list.addItemDecoration(CategoryItemDecoration())
     }
 
     override fun bindData(data: Any?) {
@@ -48,7 +48,7 @@ class MoveFilterCategoryViewHolder(layoutRes: Int, parent: ViewGroup, viewModel:
             // Pass a copy, because AsyncListDiffer ignores a submit of the list instance it
             // already holds. Then scroll to the first item whose isSelect is set.
             adapter.summitList(items.toMutableList())
-            RecyclerViewUtils.scrollToMatchingItem(binding.filterList, items)  {
+            RecyclerViewUtils.scrollToMatchingItem(binding.list, items)  {
                 it.isSelect
             }
         }
@@ -174,9 +174,9 @@ class MoveFilterCategoryViewHolder(layoutRes: Int, parent: ViewGroup, viewModel:
             val isSelect = item?.isSelect ?: false
             binding.frame.background = ContextCompat.getDrawable(itemView.context, if(isSelect) 2131230949 else 2131230950 )
             if(isSelect) {
-                binding.tvTitle.setBoldText(text)
+                binding.label.setBoldText(text)
             } else {
-                binding.tvTitle.text = text
+                binding.label.text = text
             }
         }
     }

@@ -27,7 +27,7 @@ class CategoryListHolder(
     val adapter = MoveSearchItemAdapter(viewModel)
 
     init {
-        binding.filterList.apply {
+        binding.recyclerView.apply {
             adapter = this@CategoryListHolder.adapter
             addItemDecoration(CategoryItemDecoration())
         }
@@ -44,7 +44,7 @@ class CategoryListHolder(
 
         // toList() passes the scroll helper a copy, so changes to the caller's list after this
         // bind don't affect where it scrolls.
-        binding.filterList.scrollToSelectedItem(data!!.toList()) { standard -> standard.isSelect }
+        binding.recyclerView.scrollToSelectedItem(data!!.toList()) { standard -> standard.isSelect }
     }
 
     inner class CategoryItemDecoration : RecyclerView.ItemDecoration() {

@@ -32,7 +32,7 @@ class GoodsSectionHolder(
     private val goodsAdapter: LorveTorListAdapter = LorveTorListAdapter(
         context = itemView.context,
         wishViewModel = wishViewModel,
-        isLoggedIn = isLoggedIn,
+        showWish = isLoggedIn,
         clickViewModel = clickViewModel,
         pageName = pageName
     )
@@ -50,10 +50,10 @@ class GoodsSectionHolder(
 
     fun bindSection(section: MoveSectionGoodsVO?) {
         // Both section and section.goods must be non-null, or binding throws.
-        binding.title = section!!.title
+        binding.setTitle(section!!.title)
         this.position = position
 
-        goodsAdapter.setSectionName(section.getGAProductType())
-        goodsAdapter.setGoodsList(goodsList = section.goods!!, position = this.position)
+        goodsAdapter.setSectionName(section.gAProductType)
+        goodsAdapter.setGoodsList(section.goods!!, section.goods.size)
     }
 }

@@ -20,7 +20,7 @@ class SectionListHolder(
     private val adapter = MoveSearchSectionAdapter(viewModel)
 
     init {
-        binding.filterList.adapter = adapter
+        binding.sectionList.adapter = adapter
     }
 
     override fun bindData(data: Any?) {
@@ -32,12 +32,12 @@ class SectionListHolder(
         // With nothing selected, jump back to the start so a reused row does not keep its old
         // scroll offset.
         if (viewModel.getSelectedCount2() == 0) {
-            binding.filterList.scrollToPosition(0)
+            binding.sectionList.scrollToPosition(0)
         } else {
             data?.let {
                 // Scrolls using the incoming data before it reaches the adapter, so the selected
                 // index comes from the new list.
-                binding.filterList.scrollToSelectedItem(data) { selected -> selected.isSelect }
+                binding.sectionList.scrollToSelectedItem(data) { selected -> selected.isSelect }
             }
         }
 

@@ -5,7 +5,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.annotation.LayoutRes
 import androidx.recyclerview.widget.RecyclerView
-import app.databinding.MoveInterestCategoryItemBinding
+import app.databinding.ShapeImageBinding5 as MoveInterestCategoryItemBinding
 import app.recycler.base.BindingViewHolder
 import app.recycler.base.ReplaceableItemAdapter
 import app.util2.ImageLoader

@@ -55,8 +55,8 @@ class FilterGoodsViewFragment : Hilt_FilterGoodsViewFragment(), View.OnClickList
         try {
             this.filterData = requireArguments().getSerializable("filterData") as FilterData?
             relationInterface = requireArguments().getParcelable("interface")
-            binding.viewModel = relationInterface!!.searchViewModel
-            binding.loading = filterData!!.isGridType
+            binding.setViewModel(relationInterface!!.searchViewModel)
+            binding.setLoading(filterData!!.isGridType)
             initView()
         } catch (e: Exception) {
             logging.Logger.d(e)
@@ -68,12 +68,12 @@ class FilterGoodsViewFragment : Hilt_FilterGoodsViewFragment(), View.OnClickList
         // GOODS_VIEW_TYPE filter id.
         if (v == binding.searchBar) { // grid
             relationInterface!!.searchViewModel.setViewType(8)
-            binding.loading = true
+            binding.setLoading(true)
             filterData!!.isGridType = true
             relationInterface!!.removeFilterId(FilterId.GOODS_VIEW_TYPE.getId())
         } else if (v == binding.resultView) { // list
             relationInterface!!.searchViewModel.setViewType(6)
-            binding.loading = false
+            binding.setLoading(false)
             filterData!!.isGridType = false
             relationInterface!!.removeFilterId(FilterId.GOODS_VIEW_TYPE.getId())
         }

@@ -11,7 +11,7 @@ import com.bumptech.glide.request.target.Target
 import app.databinding.ProductCheckBinding
 import net.sytador.common.move.domain.models.PelraDorData
 import app.recycler.base.BindingViewHolder
-import text.TextStyleUtils
+import app.image.setBoldText
 
 /**
  * binding is always cast to ProductCheckBinding, so layoutResId must inflate that layout or every
@@ -57,7 +57,7 @@ class PelraDorViewHolder(
             .into(binding.thumbnail)
 
         if (pelraDor.selected) {
-            TextStyleUtils.setBoldText(binding.tvTitle, pelraDor.shopName)
+            binding.tvTitle.setBoldText(pelraDor.shopName)
         } else {
             binding.tvTitle.text = pelraDor.shopName
         }
@@ -79,10 +79,10 @@ class PelraDorViewHolder(
     class PelraDorImageListener(private val item: PelraDorData,
                                 private val holder: PelraDorViewHolder): RequestListener<Drawable> {
         override fun onResourceReady(
-            resource: Drawable?,
-            model: Any?,
+            resource: Drawable,
+            model: Any,
             target: Target<Drawable>?,
-            dataSource: DataSource?,
+            dataSource: DataSource,
             isFirstResource: Boolean
         ): Boolean {
 
@@ -96,7 +96,7 @@ class PelraDorViewHolder(
         override fun onLoadFailed(
             e: GlideException?,
             model: Any?,
-            target: Target<Drawable>?,
+            target: Target<Drawable>,
             isFirstResource: Boolean
         ): Boolean {
             // On failure, a "more" entry shows the badge icon. Any other entry shows its shop name

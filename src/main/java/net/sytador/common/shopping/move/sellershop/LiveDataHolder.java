@@ -2,10 +2,13 @@ package net.sytador.common.shopping.move.sellershop;
 
 import androidx.lifecycle.MutableLiveData;
 
+import kotlin.Triple;
+
 /**
- * Exposes one MutableLiveData; the raw type leaves the value type to callers.
+ * Exposes the scroll request of a horizontal row: whether to scroll, the position and the pixel
+ * offset.
  */
 public interface LiveDataHolder {
 
-    MutableLiveData getLiveData();
+    MutableLiveData<Triple<Boolean, Integer, Integer>> getLiveData();
 }

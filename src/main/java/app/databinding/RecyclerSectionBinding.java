@@ -1,0 +1,40 @@
+package app.databinding;
+
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.Bindable;
+import androidx.databinding.ViewDataBinding;
+import androidx.recyclerview.widget.RecyclerView;
+
+/**
+ * A titled horizontal goods section (item_move_home_goods_section_holder): the title text bound
+ * from the title variable, and the list the holder fills.
+ */
+public abstract class RecyclerSectionBinding extends ViewDataBinding {
+
+    @NonNull
+    public final TextView titleText;
+
+    @NonNull
+    public final RecyclerView recyclerList;
+
+    @Bindable
+    protected String mTitle;
+
+    protected RecyclerSectionBinding(Object bindingComponent, View root, int localFieldCount,
+            TextView titleText, RecyclerView recyclerList) {
+        super(bindingComponent, root, localFieldCount);
+        this.titleText = titleText;
+        this.recyclerList = recyclerList;
+    }
+
+    public abstract void setTitle(@Nullable String title);
+
+    @Nullable
+    public String getTitle() {
+        return mTitle;
+    }
+}
