@@ -10,8 +10,8 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.databinding.DataBindingUtil
-import databinding.MoveGoodsItemBinding
-import databinding.SellerPromotionBinding
+import app.databinding.LorveTorItemBinding9 as MoveGoodsItemBinding
+import app.databinding.AldeVexBinding2 as SellerPromotionBinding
 import app.util2.AppUtils
 import app.util2.ImageLoader
 import net.sytador.common.main.viewmodel.ClickViewModel
@@ -145,7 +145,7 @@ class MoveAldeVexGoodsHolder(
     }
 
     fun bindPromotion(item: MoveAldeVexObject) {
-        binding.promotion = item
+        binding.setPromotion(item)
 
         // A null or empty list hides the whole right box.
         item.items?.takeIf { it.isNotEmpty() }?.let {
@@ -153,7 +153,7 @@ class MoveAldeVexGoodsHolder(
 
             goodsViewHolders.forEachIndexed { index, holder ->
                 val data = it.getOrNull(index)
-                holder.imageUrl = item.gaProductType ?: ""
+                holder.imageUrl = item.GAProductType ?: ""
                 holder.lorveTorData = data
                 // Applies the binding now, before the coupon labels are drawn into the same views.
                 holder.executePendingBindings()

@@ -34,6 +34,9 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         add("filter_list_header", R.layout.filter_list_header, "app.databinding.RelativeItemBinding3");
         // The move main screen.
         add("activity_move_main", R.layout.activity_move_main, "app.databinding.MoveMainActivityBinding");
+        // The WelteNor main screen.
+        add("main_activity", R.layout.main_activity, "app.databinding.MainActivityBinding");
+        add("q_mart_grid", R.layout.q_mart_grid, "app.databinding.QMartGridBinding");
         // The gate web screen.
         add("web_container", R.layout.web_container, "app.databinding.WebContainerBindingImpl");
         add("activity_wishlist", R.layout.activity_wishlist, "app.databinding.MainBindingImpl");

@@ -278,3 +278,27 @@ fun Context.dpToPxContext(dp: Float): Int = ContextUtils.dpToPx(this, dp)
 
 /** Grows this view's touch area on each side (25dp, as FilterRelationView does for its thumbnail). */
 fun View.expandTouchArea(extraDp: Float = 25f) = ContextUtils.expandTouchArea(this, extraDp)
+
+/**
+ * Calls [onChange] with the text on every edit, and [onSettled] once the text has not changed
+ * for [timeout] ms.
+ */
+fun EditText.afterTextChanged(timeout: Long, onChange: (String) -> Unit, onSettled: (String) -> Unit) {
+    addTextChangedListener(object : TextWatcher {
+        override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) = Unit
+
+        override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) = Unit
+
+        override fun afterTextChanged(s: Editable?) {
+            onChange(s?.toString().orEmpty())
+        }
+    })
+    ContextUtils.setDebouncedTextListener(this, timeout, onSettled)
+}
+
+/** Opens the soft keyboard for [view]. */
+fun Context.showKeyboard(view: View?) {
+    if (view == null) return
+    val imm = getSystemService(Context.INPUT_METHOD_SERVICE) as? InputMethodManager
+    imm?.showSoftInput(view, InputMethodManager.SHOW_IMPLICIT)
+}

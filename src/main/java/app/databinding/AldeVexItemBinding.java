@@ -45,9 +45,9 @@ public class AldeVexItemBinding extends AldeVexBinding2 implements callback.Good
         // The 4 is the number of observed local field ids, 0 to 3, that onFieldChange dispatches
         // on.
         super(bindingComponent, root, 4
-            , (app.databinding.SectionGoodsBinding) bindings[16]
-            , (app.databinding.SectionGoodsBinding) bindings[17]
-            , (app.databinding.SectionGoodsBinding) bindings[18]
+            , (app.databinding.LorveTorItemBinding9) bindings[16]
+            , (app.databinding.LorveTorItemBinding9) bindings[17]
+            , (app.databinding.LorveTorItemBinding9) bindings[18]
             , (com.google.android.material.imageview.ShapeableImageView) bindings[2]
             , (com.google.android.material.imageview.ShapeableImageView) bindings[14]
             , (android.widget.ImageView) bindings[3]

@@ -32,4 +32,14 @@ public abstract class CategoryItemBinding5 extends ViewDataBinding {
     }
     public abstract void setImageUrl(@Nullable String imageUrl);
     public abstract void setCategory(@Nullable net.sytador.common.weltenor.domain.models.WelteNorCategoryViewObject category);
+
+    @Nullable
+    public String getImageUrl() {
+        return mImageUrl;
+    }
+
+    @Nullable
+    public net.sytador.common.weltenor.domain.models.WelteNorCategoryViewObject getCategory() {
+        return mCategory;
+    }
 }

@@ -25,27 +25,28 @@ public class HeaderItemBindingImpl extends RecyclerButtonBinding {
     static {
         includedLayouts = null;
         viewIdMap = new SparseIntArray();
-        // These entries let mapBindings place untagged views in slots 1 to 4, after the root at
+        // These entries let mapBindings place untagged views in slots 1 to 5, after the root at
         // slot 0.
         viewIdMap.put(2131364632, 1);
         viewIdMap.put(2131364538, 2);
         viewIdMap.put(2131362104, 3);
         viewIdMap.put(2131363780, 4);
+        viewIdMap.put(net.sytador.common.R.id.view_handle, 5);
     }
 
     private final LinearLayout rootLayout;
     private long mDirtyFlags = -1;
 
     public HeaderItemBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-        // Five slots: the root plus the four views found through viewIdMap.
-        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 5, includedLayouts, viewIdMap));
+        // Six slots: the root plus the five views found through viewIdMap.
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 6, includedLayouts, viewIdMap));
     }
     private HeaderItemBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Slot order must match the super constructor: the button at 3, the list at 4, the text at
-        // 2 and the plain view at 1.
+        // 2, the plain view at 1 and the handle at 5.
         super(bindingComponent, root, 0, (AppCompatImageButton) bindings[3]
                 , (RecyclerView) bindings[4], (AppCompatTextView) bindings[2]
-                , (View) bindings[1]);
+                , (View) bindings[1], (View) bindings[5]);
         this.rootLayout = (LinearLayout) bindings[0];
         this.rootLayout.setTag(null);
         setRootTag(root);

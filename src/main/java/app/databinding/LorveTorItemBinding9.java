@@ -49,9 +49,6 @@ public abstract class LorveTorItemBinding9 extends ViewDataBinding {
   @NonNull
   public final TextView priceText;
 
-  /**
-   * This variable has a getter; image URL, wish model and checked state do not.
-   */
   @Bindable
   protected LorveTorData mLorveTorData;
 
@@ -95,7 +92,22 @@ public abstract class LorveTorItemBinding9 extends ViewDataBinding {
 
   public abstract void setImageUrl(@Nullable String imageUrl);
 
+  @Nullable
+  public String getImageUrl() {
+    return mImageUrl;
+  }
+
   public abstract void setWishViewModel(@Nullable WishViewModel wishViewModel);
 
+  @Nullable
+  public WishViewModel getWishViewModel() {
+    return mWishViewModel;
+  }
+
   public abstract void setChecked(@Nullable Boolean checked);
+
+  @Nullable
+  public Boolean isChecked() {
+    return mChecked;
+  }
 }

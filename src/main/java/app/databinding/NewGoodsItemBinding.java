@@ -119,7 +119,17 @@ public abstract class NewGoodsItemBinding extends ViewDataBinding {
 
   public abstract void setGoodsName(@Nullable String goodsName);
 
+  @Nullable
+  public String getGoodsName() {
+    return mGoodsName;
+  }
+
   public abstract void setWishViewModel(@Nullable WishViewModel wishViewModel);
+
+  @Nullable
+  public WishViewModel getWishViewModel() {
+    return mWishViewModel;
+  }
 
   /**
    * Binds an already inflated view using the process-wide default component.

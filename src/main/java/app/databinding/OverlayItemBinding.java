@@ -36,6 +36,10 @@ public abstract class OverlayItemBinding extends androidx.databinding.ViewDataBi
 
   public abstract void setSelected(boolean selected);
 
+  public boolean isSelected() {
+    return mSelected;
+  }
+
   /**
    * Uses the default binding component, which may be null.
    */

@@ -17,34 +17,34 @@ import androidx.databinding.ViewDataBinding;
 public abstract class ToggleGridBinding extends ViewDataBinding {
 
     /**
-     * leftLabel and rightLabel have the same type, so their positions in the constructor alone
+     * itemOne and itemTwo have the same type, so their positions in the constructor alone
      * decide which side each one binds.
      */
     @NonNull
-    public final NewGoodsItemBinding leftLabel;
+    public final NewGoodsItemBinding itemOne;
     @NonNull
-    public final LinearLayout leftLayout;
+    public final LinearLayout leftContainer;
     @NonNull
-    public final NewGoodsItemBinding rightLabel;
+    public final NewGoodsItemBinding itemTwo;
     @NonNull
-    public final LinearLayout rightLayout;
+    public final LinearLayout rightContainer;
     /**
      * Boxed Boolean, so null is a possible value besides true and false.
      */
     @Nullable
-    protected java.lang.Boolean mSelected;
+    protected java.lang.Boolean mToggled;
 
     protected ToggleGridBinding(Object _bindingComponent, View _root, int _localFieldCount
-        , NewGoodsItemBinding leftLabel
-        , LinearLayout leftLayout
-        , NewGoodsItemBinding rightLabel
-        , LinearLayout rightLayout
+        , NewGoodsItemBinding itemOne
+        , LinearLayout leftContainer
+        , NewGoodsItemBinding itemTwo
+        , LinearLayout rightContainer
         ) {
         super(_bindingComponent, _root, _localFieldCount);
-        this.leftLabel = leftLabel;
-        this.leftLayout = leftLayout;
-        this.rightLabel = rightLabel;
-        this.rightLayout = rightLayout;
+        this.itemOne = itemOne;
+        this.leftContainer = leftContainer;
+        this.itemTwo = itemTwo;
+        this.rightContainer = rightContainer;
     }
     public static ToggleGridBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
 
@@ -57,5 +57,10 @@ public abstract class ToggleGridBinding extends ViewDataBinding {
         // The cast only succeeds if the inflated layout's binding extends this class.
         return (ToggleGridBinding) ViewDataBinding.inflateInternal(inflater, 2131558843, root, attachToRoot, bindingComponent);
     }
-    public abstract void setSelected(@Nullable java.lang.Boolean Selected);
+    public abstract void setToggled(@Nullable java.lang.Boolean Toggled);
+
+    @Nullable
+    public java.lang.Boolean isToggled() {
+        return mToggled;
+    }
 }

@@ -15,7 +15,7 @@ public abstract class WelteNorKeywordSearchBinding extends ViewDataBinding {
     protected WelteNorKeywordViewObject keywordItem;
     protected String text;
     protected Boolean showClear;
-    public final FrameLayout backContainer;
+    public final FrameLayout layoutSearchTextBtn;
     public final FrameLayout clearContainer;
     public final CustomAutoCompleteEditText searchText;
 
@@ -32,9 +32,9 @@ public abstract class WelteNorKeywordSearchBinding extends ViewDataBinding {
      * Both FrameLayout parameters have the same type, so passing them in the wrong order still
      * compiles.
      */
-    protected WelteNorKeywordSearchBinding(Object _bindingComponent, View _root, int _localFieldCount, FrameLayout backContainer, CustomAutoCompleteEditText searchText, FrameLayout clearContainer) {
+    protected WelteNorKeywordSearchBinding(Object _bindingComponent, View _root, int _localFieldCount, FrameLayout layoutSearchTextBtn, CustomAutoCompleteEditText searchText, FrameLayout clearContainer) {
         super(_bindingComponent, _root, _localFieldCount);
-        this.backContainer = backContainer;
+        this.layoutSearchTextBtn = layoutSearchTextBtn;
         this.searchText = searchText;
         this.clearContainer = clearContainer;
     }

@@ -49,6 +49,11 @@ public abstract class WelteNorMainBinding extends androidx.databinding.ViewDataB
 
   public abstract void setProductData(@Nullable net.sytador.common.weltenor.domain.models.WelteNorMainDataViewObject productData);
 
+  @Nullable
+  public net.sytador.common.weltenor.domain.models.WelteNorMainDataViewObject getProductData() {
+    return mProductData;
+  }
+
   public abstract void setCurrentPage(int currentPage);
 
   /**

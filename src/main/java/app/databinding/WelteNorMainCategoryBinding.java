@@ -72,4 +72,29 @@ public abstract class WelteNorMainCategoryBinding extends ViewDataBinding {
    * must use the setter's exact casing.
    */
   public abstract void setWelteNorMainViewModel(@Nullable WelteNorMainViewModel weltenorMainViewModel);
+
+  @Nullable
+  public String getCategoryName() {
+    return mCategoryName;
+  }
+
+  @Nullable
+  public Integer getCategoryId() {
+    return mCategoryId;
+  }
+
+  @Nullable
+  public Boolean getSelected() {
+    return mSelected;
+  }
+
+  @Nullable
+  public WelteNorCategoryViewObject getCategoryObject() {
+    return mCategoryObject;
+  }
+
+  @Nullable
+  public WelteNorMainViewModel getWelteNorMainViewModel() {
+    return mWeltenorMainViewModel;
+  }
 }

@@ -7,7 +7,7 @@ import app.cache.NetworkCacheDao
 import app.util3.LogPrinter
 import app.section.SectionRepository
 import app.section.SectionRepositoryImpl
-import app.usecase.AuthUseCase
+import app.auth.AuthUseCase
 import net.sytador.common.data.remote.service.ApiService
 import net.sytador.common.data.remote.service.SearchListService
 

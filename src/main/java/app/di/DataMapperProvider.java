@@ -1,6 +1,6 @@
 package app.di;
 
-import mapper.DataMapper;
+import app.mymaindomain.DataMapper;
 import weltenor.repository.MyMainRemoteDataSource;
 
 public abstract class DataMapperProvider implements dagger.internal.Factory {

@@ -229,8 +229,8 @@ class BeautyRankingHolder(
         super.bindAnalytics(analyticsDTO)
         // A null DTO keeps the previous pageName and analytics.
         analyticsDTO?.let {
-            pageName = it.pageName
-            analytics = it.analytics
+            pageName = it.pageName.orEmpty()
+            analytics = it.analytics.orEmpty()
         }
     }
 

@@ -77,11 +77,11 @@ class CouponZoneHolder(parent: ViewGroup, private val velraVexViewModel: VelraVe
                             )
                         }
                         CouponZoneContent(
-                            list = couponZone?.list ?: emptyList(),
-                            canScroll = couponZone?.canScroll?:false,
-                            canVisible = visibleState.value,
-                            onLinkClick = onBannerClick,
-                            listState = listState?:rememberLazyListState(couponZone?.initialPage?:0)
+                            items = couponZone?.list ?: emptyList(),
+                            userScrollEnabled = couponZone?.canScroll?:false,
+                            autoScroll = visibleState.value,
+                            onClickShop = onBannerClick,
+                            state = listState?:rememberLazyListState(couponZone?.initialPage?:0)
                         )
                     }
                 } else {

@@ -44,7 +44,7 @@ fun GroupPromotionBrandListView(
     val brandList = item.items ?: emptyList()
     val viewType = item.viewType ?: ""
     val extendsColor = AppLocals.LocalExtendColors.current
-    val restoredState by scrollSync.savedSectionStatesFlow(sectionId).collectAsState()
+    val restoredState by scrollSync.loadItem(sectionId).collectAsState()
     val lastScrollPosition = remember { mutableStateOf<ScrollPosition?>(null) }
     val isActuallyVisible = remember { mutableStateOf(false) }
     // scrollSync must be a VelraVexViewModel; any other HomeItemCallback throws a

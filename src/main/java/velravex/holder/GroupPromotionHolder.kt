@@ -103,8 +103,8 @@ class GroupPromotionHolder(
     override fun bindAnalytics(analyticsDTO: AnalyticsDTO?) {
         super.bindAnalytics(analyticsDTO)
         if (analyticsDTO != null) {
-            pageName = analyticsDTO.pageName
-            analytics = analyticsDTO.analytics
+            pageName = analyticsDTO.pageName.orEmpty()
+            analytics = analyticsDTO.analytics.orEmpty()
         }
     }
 

@@ -198,8 +198,8 @@ class PersonalRecommendHolder(
         super.bindAnalytics(dto)
         // A null dto keeps the previous pageName and analyticsData.
         dto?.let {
-            pageName = it.pageName
-            analyticsData = it.analytics
+            pageName = it.pageName.orEmpty()
+            analyticsData = it.analytics.orEmpty()
         }
     }
 

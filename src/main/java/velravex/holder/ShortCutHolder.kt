@@ -78,7 +78,7 @@ class ShortCutHolder(
                         vo?.header?.let { header ->
                             CommonTitleContent(
                                 header,
-                                onLinkClick = {
+                                onClickMore = {
                                     velraVexViewModel.clickUrlDefault(itemView.context, it)
                                 }
                             )
@@ -86,13 +86,13 @@ class ShortCutHolder(
 
                         ShortCutContent(
                             vo?.list ?: emptyList(),
-                            onWebUrlClick = {
+                            onClickShortCut = {
                                 velraVexViewModel.openUrl2(itemView.context, it)
                             },
-                            onItemsChange = {
+                            onClickMore = {
                                 velraVexViewModel.emitGoods(it)
                             },
-                            listState = listState ?: rememberLazyListState()
+                            state = listState ?: rememberLazyListState()
                         )
                     }
 

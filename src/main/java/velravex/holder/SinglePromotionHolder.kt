@@ -18,7 +18,7 @@ import androidx.databinding.Observable
 
 import app.holder.CommonTitleContent
 import app.ui.theme.AppLocals.provideAppLocals
-import util.handleWishAction
+import app.util2.AppUtils.handleWishAction
 
 import net.sytador.common.domain.models.AnalyticsDTO
 import net.sytador.common.domain.models.goods.CatalogViewObject
@@ -217,8 +217,8 @@ class SinglePromotionHolder(
     override fun bindAnalytics(analytics: AnalyticsDTO?) {
         super.bindAnalytics(analytics)
         analytics?.let {
-            pageName = it.pageName
-            this.analytics = it.analytics
+            pageName = it.pageName.orEmpty()
+            this.analytics = it.analytics.orEmpty()
         }
     }
 

@@ -10,7 +10,7 @@ import app.util2.AppUtils
 import net.sytador.common.domain.models.goods.NewGoodsViewObject
 import net.sytador.common.module.WishViewModel
 import net.sytador.common.searchresult.SearchViewModel
-import app.context.ViewClickUtils
+import app.context.setDebouncedClick
 
 /**
  * One row of up to two goods cells. Listeners are set once in init and read the cell's bound
@@ -35,7 +35,7 @@ class GoodsPairHolder private constructor(
                     wishModel,
                     goods.gdNo,
                     "G",
-                    goods.gaProductType,
+                    goods.GAProductType,
                     "",
                     "N",
                     goods.imageUrl,
@@ -46,7 +46,7 @@ class GoodsPairHolder private constructor(
 
             // The item is read when the click fires, so a recycled holder tracks whatever is bound
             // then.
-            ViewClickUtils.setDebouncedClick(llProductGoods) {
+            shippingLayout.setDebouncedClick {
                 val goods = goodsItem ?: return@setDebouncedClick
 
                 searchModel?.trackGoodsClick(
@@ -71,7 +71,7 @@ class GoodsPairHolder private constructor(
                     wishModel,
                     goods.gdNo,
                     "G",
-                    goods.gaProductType,
+                    goods.GAProductType,
                     "",
                     "N",
                     goods.imageUrl,
@@ -80,7 +80,7 @@ class GoodsPairHolder private constructor(
                 )
             }
 
-            ViewClickUtils.setDebouncedClick(llProductGoods) {
+            shippingLayout.setDebouncedClick {
                 val goods = goodsItem ?: return@setDebouncedClick
 
                 searchModel?.trackGoodsClick(
@@ -133,7 +133,7 @@ class GoodsPairHolder private constructor(
         }
 
         goods.goodsItem = item
-        goods.goodsName = item.gaProductType ?: ""
+        goods.goodsName = item.GAProductType ?: ""
     }
 
     /**

@@ -5,7 +5,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
-import databinding.QMartGridBinding
+import app.databinding.QMartGridBinding
 import net.sytador.common.R
 import net.sytador.common.domain.models.goods.NewGoodsViewObject
 import net.sytador.common.module.WishViewModel

@@ -47,7 +47,7 @@ class WelteNorTitleHolder(
 
                 // Posts the first WELTENOR filter with its index. Nothing is posted when there is
                 // none.
-                titleItem(deco, infoVisible) {
+                WelteNorTitleHolderItem(deco, infoVisible) {
                     searchModel?.filterList?.withIndex()
                         ?.firstOrNull { FilterId.WELTENOR.equalsId(it.value.id) }
                         ?.let {

@@ -32,7 +32,7 @@ import net.sytador.common.data.models.module.DecoData
  * when showSizeChanger is true.
  */
 @Composable
-private fun WelteNorTitleHolderItem(data: DecoData?, showSizeChanger: Boolean, onSizeBtnClick: () -> Unit) {
+internal fun WelteNorTitleHolderItem(data: DecoData?, showSizeChanger: Boolean, onSizeBtnClick: () -> Unit) {
     val dimensions = AppLocals.LocalExtendDimensions.current
     val colors = AppLocals.LocalExtendColors.current
     val typo = AppLocals.LocalExtendTypography.current

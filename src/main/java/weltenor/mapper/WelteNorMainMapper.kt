@@ -34,8 +34,8 @@ object WelteNorMainMapper {
                 WelteNorMainViewObject(
                     type = WelteNorTemplateType.valueOf(it.type),
                     meta = toMetaViewObject(it.meta),
-                    data = toMainDataViewObject(it.data, it.meta?.gaProductType),
-                    api = toApiCallStack(it.api),
+                    data = toMainDataViewObject(it.data, it.meta?.GAProductType),
+                    apiData = toApiCallStack(it.api),
                     startDt = it.startDt ?: "",
                     endDt = it.endDt ?: "",
                 )
@@ -53,11 +53,11 @@ object WelteNorMainMapper {
         // currentPage falls back to 0 when totalCnt is null or 0, otherwise to 1. For example, a
         // null page with totalCnt 12 gives page 1.
         return WelteNorInterestDataListViewObject(
-            interestDataList = toInterestDataViewObjects(list, type),
+            items = toInterestDataViewObjects(list, type),
             currentPage = currentPage ?: (if (totalCnt ?: 0 == 0) 0 else 1),
             totalCnt = totalCnt ?: 0,
-            nextApiCall = nextApi?.let { toApiCallStack(it) },
-            gaProductType = type ?: ""
+            nextApi = nextApi?.let { toApiCallStack(it) },
+            productType = type ?: ""
         )
     }
 
@@ -69,7 +69,7 @@ object WelteNorMainMapper {
         recentViewItem = interestData.recentViewItem?.let { NewGoodsMapper.toViewObject(it, gaProductType) },
         recentViewItemType = interestData.recentViewItemType ?: "",
         recentViewItemTypeText = interestData.recentViewItemTypeText ?: "",
-        items = interestData.items?.let { NewGoodsMapper.toViewObjects(it, interestData.gaProductType) },
+        items = interestData.items?.let { NewGoodsMapper.toViewObjects(it, interestData.GAProductType) },
     )
 
     /**
@@ -87,7 +87,7 @@ object WelteNorMainMapper {
                 connectUrl = it.connectUrl ?: "",
                 startDt = it.startDt ?: "",
                 endDt = it.endDt ?: "",
-                gaProductType = type ?: ""
+                GAProductType = type ?: ""
             )
         }
     }
@@ -106,7 +106,7 @@ object WelteNorMainMapper {
     }
 
     /**
-     * Missing text fields become empty strings and slotNo becomes 0. loginYn is read from
+     * Missing text fields become empty strings and slotNo becomes 0. loginCheck is read from
      * loginCheckYn.
      */
     private fun toMetaViewObject(welteNorMetaData: WelteNorMetaData?): WelteNorMetaViewObject? {
@@ -115,11 +115,11 @@ object WelteNorMainMapper {
                 title = it.title ?: "",
                 moreBtn = it.moreBtn ?: "",
                 description = it.description ?: "",
-                gaProductType = it.gaProductType ?: "",
+                GAProductType = it.GAProductType ?: "",
                 connectUrl = it.connectUrl ?: "",
                 slotNo = it.slotNo ?: 0,
                 detailBtn = it.detailBtn ?: "",
-                loginYn = it.loginCheckYn ?: ""
+                loginCheck = it.loginCheckYn ?: ""
             )
         }
     }
@@ -137,13 +137,13 @@ object WelteNorMainMapper {
                     qmCtg = it.qmCtg ?: "",
                     imageUrl = it.imageUrl ?: "",
                     connectUrl = it.connectUrl ?: "",
-                    itemList = it.items?.let { item ->
+                    items = it.items?.let { item ->
                         NewGoodsMapper.toViewObjects(item)
                     } ?: emptyList(),
                     api = it.api?.let { api ->
                         toApiCallStack(api)
                     },
-                    gaProductType = gaProductType ?: ""
+                    GAProductType = gaProductType ?: ""
                 )
             }
         }
@@ -195,11 +195,11 @@ object WelteNorMainMapper {
     fun toMainDataViewObject(welteNorMainData: WelteNorMainData?, type: String? = null): WelteNorMainDataViewObject? {
         return welteNorMainData?.let {
             // Only banners and shortcuts are skipped when empty; brandList is used as is, so an
-            // empty brand list stays empty and a missing one gives null. totalCount is -1 when
+            // empty brand list stays empty and a missing one gives null. totalCnt is -1 when
             // totalCnt is absent, unlike the 0 in toModuleViewObject.
             WelteNorMainDataViewObject(
                 // Banners first, then shortcuts, then brands: the first non-empty list wins
-                shortCutList = it.bannerList?.let { list -> toContentViewObjects(list, type) }.takeIf { list -> !list.isNullOrEmpty() }
+                contentList = it.bannerList?.let { list -> toContentViewObjects(list, type) }.takeIf { list -> !list.isNullOrEmpty() }
                     ?: (it.shortCutList?.let { list -> toContentViewObjects(list, type) }).takeIf { list -> !list.isNullOrEmpty() }
                     ?: it.brandList?.let { list -> toContentViewObjects(list, type) },
                 items = it.items?.let { item ->
@@ -208,7 +208,7 @@ object WelteNorMainMapper {
                 ctgList = it.ctgList?.let { ctgList ->
                     toCategoryViewObjects(ctgList, type)
                 },
-                couponList = it.couponList?.let { couponList ->
+                coupon = it.couponList?.let { couponList ->
                     toCouponList(couponList)
                 },
                 interestItems = it.interestItems?.let { interestItems ->
@@ -220,25 +220,25 @@ object WelteNorMainMapper {
                         it.nextApi
                     )
                 },
-                totalCount = it.totalCnt ?: -1
+                totalCnt = it.totalCnt ?: -1
             )
         }
     }
 
     /**
-     * Missing lists become empty lists, and totalCount defaults to 0.
+     * Missing lists become empty lists, and totalCnt defaults to 0.
      */
     fun toModuleViewObject(data: WelteNorModuleContentData): WelteNorModuleViewObject {
         return WelteNorModuleViewObject(
-            interestList = data.interestItems?.let { list ->
-                toInterestDataViewObjects(list, data.gaProductType) } ?: emptyList(),
-            itemList = data.items?.let { list -> NewGoodsMapper.toViewObjects(list, data.gaProductType) } ?: emptyList(),
-            gaProductType = data.gaProductType ?: "",
+            interestItems = data.interestItems?.let { list ->
+                toInterestDataViewObjects(list, data.GAProductType) } ?: emptyList(),
+            items = data.items?.let { list -> NewGoodsMapper.toViewObjects(list, data.GAProductType) } ?: emptyList(),
+            GAProductType = data.GAProductType ?: "",
             api = data.api?.let { WelteNorMainMapper.toApiCallStack(it) },
             imageUrl = data.imageUrl ?: "",
             title = data.title ?: "",
             sort = data.sort?.let { list -> WelteNorSortMapper.toSortViewObjects(list) } ?: emptyList(),
-            totalCount = data.totalCnt ?: 0
+            totalCnt = data.totalCnt ?: 0
         )
     }
 }

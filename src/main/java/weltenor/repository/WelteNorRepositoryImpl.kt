@@ -4,6 +4,7 @@ import androidx.collection.ArrayMap
 import input.ResponseUtils
 import java.io.IOException
 import net.sytador.common.data.models.jsonentity.PMNoticeAction
+import net.sytador.common.data.models.keyword.KeywordSearchDataList
 import net.sytador.common.data.remote.service.ApiService
 import net.sytador.common.data.remote.service.SearchListService
 import net.sytador.common.weltenor.data.models.WelteNorApiResponse
@@ -14,14 +15,14 @@ class WelteNorRepositoryImpl(
         private val searchService: SearchListService
 ) : MyMainRemoteDataSource {
 
-    override suspend fun searchWelteNor(keyword: String?): MobileSlimSearchWelteNor? {
+    override suspend fun searchWelteNor(keyword: String?): KeywordSearchDataList? {
         val params = ArrayMap<String, Any?>()
         // A null keyword is still sent, as a key with a null value.
         params["keyword"] = keyword
         params["searchType"] = "weltenor"
         // Only the first emission is used. A stream that completes without emitting becomes an
         // error.
-        return ResponseUtils.await(networkService.autoKeywordSearch(params, PMNoticeAction.IGNORE_PM_NOTICE).firstOrError())
+        return ResponseUtils.await(networkService.autoKeywordSearch(params, PMNoticeAction.IGNORE_PM_NOTICE).firstOrError()) as KeywordSearchDataList?
     }
 
     @Throws(IOException::class)
@@ -30,11 +31,11 @@ class WelteNorRepositoryImpl(
         params["loadInitInfo"] = initInfo
         params["pageNo"] = pageNo
         params["pageSize"] = pageSize
-        return ResponseUtils.executeCall(networkService.getWelteNorCustomBestseller(params))
+        return ResponseUtils.executeCall(networkService.getWelteNorCustomBestseller(params)) as WelteNorModuleResponse
     }
 
     @Throws(IOException::class)
-    override fun getWelteNorInterestData(initInfo: String, pageNo: Int, pageSize: Int, personalGoods: List<Int>): WelteNorModuleResponse {
+    override fun getWelteNorInterestData(initInfo: String, pageNo: Int, pageSize: Int, personalGoods: List<Map<String, String>>): WelteNorModuleResponse {
         val params = ArrayMap<String, Any?>()
         params["loadInitInfo"] = initInfo
         params["pageNo"] = pageNo
@@ -45,14 +46,14 @@ class WelteNorRepositoryImpl(
         val customParam = ArrayMap<String, Any?>()
         customParam["personalGoods"] = personalGoods
         params["customParam"] = customParam
-        return ResponseUtils.executeCall(networkService.getWelteNorInterestData(params))
+        return ResponseUtils.executeCall(networkService.getWelteNorInterestData(params)) as WelteNorModuleResponse
     }
 
     @Throws(IOException::class)
-    override fun getWelteNorApiData(checkServerSideParams: Boolean, path: String, params: Map<String, Any?>?): WelteNorApiResponse {
+    override fun getWelteNorApiData(checkServerSideParams: Boolean, path: String, params: Map<String, Any?>?): WelteNorApiResponse? {
         // The flag picks the source. True calls the remote API, with null params sent as an empty
         // map. False hands params, possibly null, to the search service.
-        return if (checkServerSideParams) ResponseUtils.executeCall(networkService.getWelteNorApiData(path, params ?: emptyMap()))
+        return if (checkServerSideParams) ResponseUtils.executeCall(networkService.getWelteNorApiData(path, params ?: emptyMap<String, Any?>())) as WelteNorApiResponse
         else searchService.getWelteNorSearchResponse(path, params)
     }
 
@@ -64,12 +65,12 @@ class WelteNorRepositoryImpl(
         params["sort"] = sort
         params["pageNo"] = pageNo
         params["pageSize"] = pageSize
-        return ResponseUtils.executeCall(networkService.getWelteNorPromotionData(params))
+        return ResponseUtils.executeCall(networkService.getWelteNorPromotionData(params)) as WelteNorModuleResponse
     }
 
     @Throws(IOException::class)
     override fun getWelteNorModuleApiData(path: String, params: Map<String, Any?>?): WelteNorModuleResponse {
         // A null params map is sent as an empty map.
-        return ResponseUtils.executeCall(networkService.getWelteNorModuleApiData(path, params ?: emptyMap()))
+        return ResponseUtils.executeCall(networkService.getWelteNorModuleApiData(path, params ?: emptyMap<String, Any?>())) as WelteNorModuleResponse
     }
 }

@@ -36,7 +36,7 @@ class BannerViewHolder2(layoutId: Int, parent: ViewGroup,
         binding = DataBindingUtil.bind(itemView) ?: throw IllegalArgumentException("Required value was null.")
 
         val context = itemView.context
-        val bannerWidth = context.getScreenWidth()
+        val bannerWidth = getScreenWidth(context)
         // When the screen width is not positive, the layout's own pager size is kept.
         if (bannerWidth > 0) {
             // Banner height follows a fixed 4.464:1 ratio of the screen width

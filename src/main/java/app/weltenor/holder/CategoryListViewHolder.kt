@@ -58,7 +58,7 @@ class CategoryListViewHolder(
     private inner class CategoryAdapter(
         private val layoutId: Int,
         private val onClick: (WelteNorCategoryViewObject) -> Unit
-    ) : ReplaceableItemAdapter<WelteNorCategoryViewObject, BindingViewHolder>() {
+    ) : ReplaceableItemAdapter() {
 
         /**
          * For an Int, hashCode is the value itself, so the id is twice the position: position 3
@@ -66,16 +66,16 @@ class CategoryListViewHolder(
          */
         override fun getItemId(position: Int): Long = (position + position.hashCode()).toLong()
 
-        override fun onBindViewHolder(holder: BindingViewHolder, position: Int) {
+        override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
             getItem(position)?.let {
-                holder.bindData(it)
+                (holder as BindingViewHolder).bindData(it)
             }
         }
 
-        override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): BindingViewHolder {
+        override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
             val holder = CategoryViewHolder(layoutId, parent)
             (holder.binding as CategoryItemBinding5).rootLayout.setOnClickListener {
-                getItem(holder.bindingAdapterPosition)?.let {
+                (getItem(holder.bindingAdapterPosition) as? WelteNorCategoryViewObject)?.let {
                     onClick(it)
                 }
             }

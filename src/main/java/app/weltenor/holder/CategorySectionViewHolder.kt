@@ -68,7 +68,7 @@ class CategorySectionViewHolder(resId: Int, parent: ViewGroup, private val viewM
                     displayText = "全体"
                 }
                 if (data.isSelected) {
-                    setBoldText(this, displayText)
+                    setBoldText(displayText)
                 } else {
                     text = displayText
                 }
@@ -99,10 +99,10 @@ class CategorySectionViewHolder(resId: Int, parent: ViewGroup, private val viewM
             return position.toLong()
         }
 
-        override fun onBindViewHolder(holder: BindingViewHolder, position: Int) {
+        override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
             (getItem(position) as WelteNorCategoryViewObject?)?.let {
                 // A null item at this position is skipped and the holder keeps its old content.
-                holder.bindData(it)
+                (holder as BindingViewHolder).bindData(it)
             }
         }
     }

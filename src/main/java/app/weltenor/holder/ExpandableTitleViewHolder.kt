@@ -35,7 +35,7 @@ class ExpandableTitleViewHolder(private val binding: OverlayItemBinding)
         listener?.onClick()
     }
 
-    interface ClickListener {
+    fun interface ClickListener {
         fun onClick()
     }
 

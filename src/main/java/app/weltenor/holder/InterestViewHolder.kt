@@ -6,7 +6,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.databinding.DataBindingUtil
 import androidx.recyclerview.widget.RecyclerView
-import click.throttleClicks
+import app.context.setDebouncedClick as throttleClicks
 import app.databinding.NewGoodsItemBinding2
 import app.wish.goods.WishGoodsViewHolder
 import app.util2.AppUtils
@@ -38,7 +38,7 @@ class InterestViewHolder(resId: Int, parent: ViewGroup, private val wishViewMode
             // Returns false when goodsData is null, so the long press is not consumed.
             checkBox.setOnLongClickListener { handleLongClick(this, this@InterestViewHolder, it) }
 
-            clRecentItem.throttleClicks {
+            rootLayout.throttleClicks {
                 // goodsData is read when the click happens, so it reflects the latest bind.
                 goodsData?.let {
                     clickViewModel.onWelteNorGoodsOnClick(it, bindingAdapterPosition, goodsImage, badgeImage, pageName)
@@ -99,7 +99,7 @@ class InterestViewHolder(resId: Int, parent: ViewGroup, private val wishViewMode
          */
         private fun handleLongClick(binding: NewGoodsItemBinding2, holder: InterestViewHolder, view: View): Boolean {
             return binding.goodsData?.let { goodsData ->
-                AppUtils.tryQuickWish(view, holder.wishViewModel, goodsData.gdNo, "G", goodsData.gAProductType, "",
+                AppUtils.tryQuickWish(view, holder.wishViewModel, goodsData.gdNo, "G", goodsData.GAProductType, "",
                     "N", goodsData.imageUrl, holder.itemView.context, false)
             } ?: false
         }

@@ -16,7 +16,7 @@ import android.widget.TextView
 import androidx.core.content.ContextCompat
 import androidx.databinding.DataBindingUtil
 import app.R
-import app.analytics2.SearchUtils
+import app.analytics2.SearchEvent
 import app.context.afterTextChanged
 import app.context.hideKeyboard
 import app.context.setDebouncedClick as setOnSingleClickListener
@@ -66,7 +66,7 @@ class KeywordSearchViewHolder(
         // either way.
         val searchKeyWords = { inputKeyword: String ->
             if (keyword.isEmpty()) {
-                mainViewModel.searchKeyword(inputKeyword) {
+                mainViewModel.addCategorySearchName(inputKeyword) {
                     onScrollItem()
                     val maxCount = maxSuggestions()
                     // Dropdown height is rows times row height. A null result keeps one row, and
@@ -113,13 +113,13 @@ class KeywordSearchViewHolder(
                 binding.searchText.requestFocus()
                 binding.root.context.showKeyboard(binding.searchText)
             } else {
-                search(binding, item.keyword, searchText, SearchUtils.SearchEvent.SEARCH_KEYWORD)
+                search(binding, item.keyword, searchText, SearchEvent.SEARCH_KEYWORD)
             }
         }
 
         binding.searchText.setOnEditorActionListener{ _, actionId, _ ->
             if (actionId == EditorInfo.IME_ACTION_SEARCH) {
-                search(binding, item.keyword, binding.searchText.text.toString(), SearchUtils.SearchEvent.SEARCH_KEYWORD)
+                search(binding, item.keyword, binding.searchText.text.toString(), SearchEvent.SEARCH_KEYWORD)
             }
             // Returning false leaves the action unconsumed, so default editor handling still runs.
             false
@@ -149,9 +149,9 @@ class KeywordSearchViewHolder(
                 binding.searchText.text.toString(),
                 { searchItem ->
                     search(binding, item.keyword, searchItem.keyword, if (searchItem.isHistory) {
-                        SearchUtils.SearchEvent.SEARCH_HISTORY
+                        SearchEvent.SEARCH_HISTORY
                     } else {
-                        SearchUtils.SearchEvent.AUTOCOMPLETE
+                        SearchEvent.AUTOCOMPLETE
                     })
                 },
                 { searchItem ->
@@ -302,7 +302,7 @@ class KeywordSearchViewHolder(
         binding.searchText.setText("")
     }
 
-    private fun search(binding: WelteNorKeywordSearchBinding, keyword: String, searchText: String, event: SearchUtils.SearchEvent) {
+    private fun search(binding: WelteNorKeywordSearchBinding, keyword: String, searchText: String, event: SearchEvent) {
         // A search equal to this item's own keyword does nothing.
         if (keyword != searchText) {
             binding.searchText.clearFocus()

@@ -25,7 +25,7 @@ class MoreViewHolder(
     val binding = requireNotNull(DataBindingUtil.bind<WelteNorMoreBinding>(itemView))
 
     init {
-        binding.layoutMore.setDebouncedClick {
+        binding.container.setDebouncedClick {
             // moreItem is set only by bindItem, so a click before the first bind does nothing.
             binding.moreItem?.let { item ->
                 // A fixed URL always comes from the meta data, otherwise the dynamic URL is tried first
@@ -45,7 +45,7 @@ class MoreViewHolder(
     }
 
     fun bindItem(item: WelteNorMoreViewObject) {
-        binding.title = item.metaData.moreBtn
+        binding.setTitle(item.metaData.moreBtn)
         binding.moreItem = item
         binding.executePendingBindings()
     }

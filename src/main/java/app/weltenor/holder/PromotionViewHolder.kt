@@ -257,7 +257,7 @@ class PromotionViewHolder(
 
                 goodsViews.forEach { goods ->
                     goods.wishCheckBox.setOnLongClickListener { v -> onItemLongClick(goods, v) }
-                    goods.llProductGoods.setDebouncedClick {
+                    goods.shippingLayout.setDebouncedClick {
                         goods.goodsItem?.let { item ->
                             clickViewModel.onWelteNorGoodsOnClick(item, item.decorationIndex, goods.goodsImage, goods.badgeImage, pageName)
                         }
@@ -271,7 +271,7 @@ class PromotionViewHolder(
                     AppUtils.tryQuickWish(
                         view,
                         wishViewModel, it.gdNo, "G",
-                        it.getGAProductType(), "",
+                        it.GAProductType, "",
                         "N",
                         it.imageUrl,
                         itemView.context,
@@ -287,7 +287,7 @@ class PromotionViewHolder(
                     if (obj.isMegawari) {
                         goods.goodsLayout.visibility = View.GONE
                     } else {
-                        AppUtils.bindCouponLabels(obj.getGarraVia(),
+                        AppUtils.bindCouponLabels(obj.garraVia,
                             itemView.context,
                             goods.goodsLayout,
                             goods.priceInfoLayout.secondFrame,
@@ -313,7 +313,7 @@ class PromotionViewHolder(
                             goods.goodsItem = obj
                             goods.wishViewModel = wishViewModel
 
-                            goods.goodsName = obj.getGAProductType()
+                            goods.goodsName = obj.GAProductType
 
                             // Pending bindings are applied before the coupon labels change the
                             // same item's views directly.

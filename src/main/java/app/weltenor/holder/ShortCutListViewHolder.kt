@@ -90,7 +90,7 @@ class ShortCutListViewHolder constructor(
         private val items = ArrayList<WelteNorShortCutViewObject>()
         private val displayItems = mutableListOf<WelteNorShortCutViewObject>()
         private val moreListener =
-            ExpandableTitleViewHolder.MoreClickListener {
+            ExpandableTitleViewHolder.ClickListener {
                 expanded = !expanded
                 displayItems.clear()
                 if (moreItem != null) addMoreItem()

@@ -58,7 +58,7 @@ class WelteNorBannerViewHolder(
     private class BannerAdapter(
         @LayoutRes private val viewRes: Int,
         private val onClick: (WelteNorBannerViewObject) -> Unit
-    ) : ReplaceableItemAdapter<WelteNorBannerViewObject>() {
+    ) : ReplaceableItemAdapter() {
         /**
          * Int.hashCode() equals the value, so ids are twice the position (2 gives 4) and ignore
          * the banner itself.
@@ -79,18 +79,18 @@ class WelteNorBannerViewHolder(
             }
         }
 
-        override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): BindingViewHolder {
+        override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
             // A click resolves the item from the holder's current adapter position. A null result
             // from getItem sends nothing.
             return BannerItemViewHolder(viewRes, parent).also {
                 (it.binding as BannerItemBinding).container.setOnClickListener { _ ->
-                    getItem(it.bindingAdapterPosition)?.let { item -> onClick(item) }
+                    (getItem(it.bindingAdapterPosition) as? WelteNorBannerViewObject)?.let { item -> onClick(item) }
                 }
             }
         }
 
-        override fun onBindViewHolder(holder: BindingViewHolder, position: Int) {
-            bindItem(holder, position)
+        override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
+            bindItem(holder as BindingViewHolder, position)
         }
 
         private fun bindItem(holder: BindingViewHolder, position: Int) {

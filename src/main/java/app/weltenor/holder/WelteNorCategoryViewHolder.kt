@@ -50,7 +50,7 @@ class WelteNorCategoryViewHolder(
             val activity = ContextUtils.getActivity(itemView) as FragmentActivity
             // The observer is tied to the activity's lifecycle, not to this holder, so it stays
             // registered until the activity is destroyed.
-            viewModel.selectedCategoryLiveData.observe(activity) {
+            viewModel.getSelectedCategoryLiveData().observe(activity) {
                 scrollToCategory(it)
             }
 
@@ -78,7 +78,7 @@ class WelteNorCategoryViewHolder(
             // The index comes from the last screen item of view type 218, not from this adapter. A
             // missing list or an unmatched category gives position 0. A non-category element
             // throws, and the error is only logged.
-            val viewObject = findLastOfViewType(viewModel.state.recyclerItems, 218)
+            val viewObject = viewModel.getState()?.recyclerItems?.findLastOfViewType(218)
             val items = viewObject?.value?.item as? List<*>
             val position: Int = items?.withIndex()?.firstOrNull { (it.value as WelteNorCategoryViewObject).qmCtg == qmCtg }?.index ?: 0
             val linearLayoutManager = binding.recyclerView.layoutManager as LinearLayoutManager
@@ -95,7 +95,7 @@ class WelteNorCategoryViewHolder(
     }
 
     private fun scrollToSelectedCategory() {
-        scrollToCategory(viewModel.selectedCategoryLiveData.value)
+        scrollToCategory(viewModel.getSelectedCategoryLiveData().value)
     }
 
     override fun bindData(item: Any?) {
@@ -114,7 +114,7 @@ class WelteNorCategoryViewHolder(
     private inner class CategoryAdapter(
         @LayoutRes private val viewRes: Int,
         private val onClick: (WelteNorCategoryViewObject) -> Unit
-    ) : ReplaceableItemAdapter<WelteNorCategoryViewObject>() {
+    ) : ReplaceableItemAdapter() {
         /**
          * Int.hashCode() returns the value itself, so the id is twice the position (3 gives 6) and
          * does not depend on the item.
@@ -149,18 +149,18 @@ class WelteNorCategoryViewHolder(
             }
         }
 
-        override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): BindingViewHolder {
+        override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
             // A click looks up the item at the holder's current adapter position. When getItem
             // returns null, nothing is sent.
             return CategoryItemViewHolder(viewRes, parent).also {
                 (it.binding as WelteNorMainCategoryBinding).container.setOnClickListener { _ ->
-                    getItem(it.bindingAdapterPosition)?.let { item -> onClick(item) }
+                    (getItem(it.bindingAdapterPosition) as? WelteNorCategoryViewObject)?.let { item -> onClick(item) }
                 }
             }
         }
 
-        override fun onBindViewHolder(holder: BindingViewHolder, position: Int) {
-            bindItem(holder, position)
+        override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
+            bindItem(holder as BindingViewHolder, position)
         }
 
         private fun bindItem(holder: BindingViewHolder, position: Int) {

@@ -48,7 +48,7 @@ class WelteNorGridViewHolder(
      * A null adapter (init skipped) ignores the list, but the measure still runs.
      */
     fun bindData(item: List<*>) {
-        (binding.itemList.adapter as? GoodsAdapter)?.setList(item)
+        (binding.itemList.adapter as? GoodsAdapter)?.setList(item as List<Any>)
         with(binding.itemList) {
             // Measures at exactly CountedView.counter wide with unbounded height. minimumHeight
             // only grows, so the list never shrinks below the tallest height measured so far.

@@ -23,7 +23,6 @@ import app.listutil.findLastOfViewType
 import app.ui.theme.AppLocals.LocalExtendColors
 import app.ui.theme.AppLocals.LocalExtendDimensions
 import app.ui.theme.AppLocals.provideAppLocals
-import net.sytador.common.domain.models.RecyclerItems
 import net.sytador.common.weltenor.domain.models.WelteNorMainViewObject
 import net.sytador.common.shopping.move.aldevex.viewmodel.MoveCouponViewModel
 import net.sytador.common.shopping.weltenor.presentation.viewmodel.WelteNorMainViewModel
@@ -66,10 +65,10 @@ class WelteNorMainCouponHolder(parent: ViewGroup, private val viewModel: WelteNo
 
                         // Seeded from the current state for the first composition, because
                         // LaunchedEffect only runs after composition.
-                        val isCouponExpandedNewState = remember { mutableStateOf(uiState.isCouponExpanded) }
+                        val isCouponExpandedNewState = remember { mutableStateOf(uiState?.couponExpanded ?: false) }
                         // 202 is the view type of the list item that carries the shared coupon data
                         val couponSharedDataNewState = remember {
-                            mutableStateOf(((findLastOfViewType(uiState.recyclerItems, 202)?.value as? RecyclerItems)?.item as? WelteNorMainViewObject)?.data?.coupon)
+                            mutableStateOf((uiState?.recyclerItems?.findLastOfViewType(202)?.value?.item as? WelteNorMainViewObject)?.data?.coupon)
                         }
                         val couponListNewState = remember {
                             mutableStateOf(couponSharedDataNewState.value?.couponList ?: emptyList())
@@ -78,17 +77,17 @@ class WelteNorMainCouponHolder(parent: ViewGroup, private val viewModel: WelteNo
                         // Reruns whenever a non-equal uiState is collected, so these values follow
                         // the view model rather than the item bound at bind time.
                         LaunchedEffect(uiState) {
-                            isCouponExpandedNewState.value = uiState.isCouponExpanded
+                            isCouponExpandedNewState.value = uiState?.couponExpanded ?: false
 
-                            couponSharedDataNewState.value = ((findLastOfViewType(uiState.recyclerItems, 202)?.value as? RecyclerItems)?.item as? WelteNorMainViewObject)?.data?.coupon
+                            couponSharedDataNewState.value = (uiState?.recyclerItems?.findLastOfViewType(202)?.value?.item as? WelteNorMainViewObject)?.data?.coupon
                             couponListNewState.value = couponSharedDataNewState.value?.couponList ?: emptyList()
                         }
 
                         // Treated as false when no item of that view type is found.
                         val hasMore = couponSharedDataNewState.value?.hasMore ?: false
                         // The first coupon is always shown; the rest only when there is nothing more to load or the list is expanded
-                        CouponTotalBox(couponResult = couponListNewState.value.take(1),
-                            onDownload = { couponViewModel.downloadCouponWithDefaults(it) })
+                        CouponTotalBox(list = couponListNewState.value.take(1),
+                            onClickCouponData = { couponViewModel.downloadCoupon(it) })
 
                         // With 5 coupons, hasMore true and collapsed gives an empty second box;
                         // expanded, or hasMore false, gives the 4 coupons after the first.
@@ -98,14 +97,14 @@ class WelteNorMainCouponHolder(parent: ViewGroup, private val viewModel: WelteNo
                             couponListNewState.value.drop(1)
                         }
                         val more = item.meta?.moreBtn ?: ""
-                        CouponTotalBox(couponResult = couponList,
-                            myCouponMode = hasMore,
-                            more = more,
-                            more_btn = isCouponExpandedNewState.value,
+                        CouponTotalBox(list = couponList,
+                            showMore = hasMore,
+                            moreText = more,
+                            isExpanded = isCouponExpandedNewState.value,
                             modifier = Modifier.padding(top = dimensions.spacing.top),
-                            onDownload = { couponViewModel.downloadCouponWithDefaults(it) },
-                            onSetCouponExpanded = {
-                                viewModel.emitEvent(WelteNorMainViewModel.UiEvent.ChangeCouponExpanded(it))
+                            onClickCouponData = { couponViewModel.downloadCoupon(it) },
+                            onExpandChange = {
+                                viewModel.emitEvent(WelteNorMainViewModel.MainEvent.ChangeCouponExpanded(it))
                             })
                     } else {
                         // Reserves a fixed-height gap when the item has no coupon data.

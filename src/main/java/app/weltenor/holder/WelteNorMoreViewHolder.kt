@@ -19,8 +19,8 @@ class WelteNorMoreViewHolder(layoutId: Int, parent: ViewGroup, private val viewM
 
     init {
         // Registered once per holder; it reads whichever item is bound when the click happens.
-        binding.tvDetail.setDebouncedClick {
-            binding.moreViewObject?.let { moreViewObject ->
+        binding.moreText.setDebouncedClick {
+            binding.getMoreViewObject()?.let { moreViewObject ->
                 ((if (!moreViewObject.fixedUrl) moreViewObject.getConnectUrl?.invoke(Unit) else null)
                     ?: moreViewObject.metaData.connectUrl)?.let { connectUrl ->
                     if (!TextUtils.isEmpty(connectUrl)) viewModel.openUrlAction(connectUrl)
@@ -35,7 +35,7 @@ class WelteNorMoreViewHolder(layoutId: Int, parent: ViewGroup, private val viewM
 
     fun bindMoreItem(item: WelteNorMoreViewObject) {
         binding.setMetaViewObject(item.metaData)
-        binding.moreViewObject = item
+        binding.setMoreViewObject(item)
         // Applies bindings now so a recycled row doesn't show the previous item for a frame.
         binding.executePendingBindings()
     }

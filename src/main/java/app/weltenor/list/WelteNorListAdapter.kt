@@ -41,7 +41,7 @@ class WelteNorListAdapter(private val activityViewModel: WelteNorActivityViewMod
                        private val clickViewModel: ClickViewModel,
                        private val onScrollToPosition: (Int) -> Unit,
                        private val pageName: String = "weltenor_default",
-                       private val compactMainMode: Boolean = false) : RecyclerView.Adapter<BaseViewHolder<Any>>() {
+                       private val isShoppingMain: Boolean = false) : RecyclerView.Adapter<BaseViewHolder<Any>>() {
 
     /**
      * Diffs run off the main thread, so currentList changes only when a submitted list has been
@@ -71,13 +71,13 @@ class WelteNorListAdapter(private val activityViewModel: WelteNorActivityViewMod
 
     fun findPositionByViewType(viewType: Int): Int = listDiffer.currentList.withIndex().find { it.value.itemViewType == viewType }?.index ?: -1
 
-    fun replaceItems(list: List<RecyclerItems>) {
+    fun replaceItems(list: List<RecyclerItems<*>>) {
         // Any exception from copying or submitting is swallowed, and the displayed list stays
         // unchanged.
         runCatching {
             // Submits a snapshot, so later changes to the caller's list cannot alter what the
             // differ compares against.
-            val copiedList = ArrayList<RecyclerItems>().apply {
+            val copiedList = ArrayList<RecyclerItems<*>>().apply {
                 addAll(list)
             }
             listDiffer.submitList(copiedList)
@@ -88,7 +88,7 @@ class WelteNorListAdapter(private val activityViewModel: WelteNorActivityViewMod
         super.onViewAttachedToWindow(holder)
         // In compact mode, auto-scroll starts only after setAttached(true). Detaching always stops
         // it.
-        if (compactMainMode && !attached) {
+        if (isShoppingMain && !attached) {
             return
         }
         when (holder.itemViewType) {
@@ -138,7 +138,7 @@ class WelteNorListAdapter(private val activityViewModel: WelteNorActivityViewMod
                 MoreViewHolder(2131558770, parent, welteNorMainViewModel)
             }
             206 -> {
-                MainBannerViewHolder(2131559206, parent, compactMainMode, welteNorMainViewModel)
+                MainBannerViewHolder(2131559206, parent, isShoppingMain, welteNorMainViewModel)
             }
             207 -> {
                 WelteNorBannerViewHolder(2131558844, parent, welteNorMainViewModel)
@@ -150,7 +150,7 @@ class WelteNorListAdapter(private val activityViewModel: WelteNorActivityViewMod
                 BannerViewHolder(2131558759, parent, welteNorMainViewModel)
             }
             212 -> {
-                BannerViewHolder2(2131558760, parent, compactMainMode, welteNorMainViewModel)
+                BannerViewHolder2(2131558760, parent, isShoppingMain, welteNorMainViewModel)
             }
             // Types 213 and 221 share one holder and layout.
             213, 221 -> {
@@ -193,14 +193,14 @@ class WelteNorListAdapter(private val activityViewModel: WelteNorActivityViewMod
         }
     }
 
-    class ItemDiffCallback : DiffUtil.ItemCallback<RecyclerItems>() {
-        override fun areItemsTheSame(oldItem: RecyclerItems, newItem: RecyclerItems): Boolean {
+    class ItemDiffCallback : DiffUtil.ItemCallback<RecyclerItems<*>>() {
+        override fun areItemsTheSame(oldItem: RecyclerItems<*>, newItem: RecyclerItems<*>): Boolean {
             // Identity is the view type plus itemIndex. Two items of the same type with equal
             // itemIndex are treated as the same row.
             return (oldItem.itemViewType == newItem.itemViewType) && (oldItem.itemIndex == newItem.itemIndex)
         }
 
-        override fun areContentsTheSame(oldItem: RecyclerItems, newItem: RecyclerItems): Boolean {
+        override fun areContentsTheSame(oldItem: RecyclerItems<*>, newItem: RecyclerItems<*>): Boolean {
             // Uses equals on the wrapped item. Without a content-based equals, every resubmission
             // rebinds.
             return oldItem.item == newItem.item

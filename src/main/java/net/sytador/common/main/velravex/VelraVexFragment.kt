@@ -20,7 +20,7 @@ import app.context.ContextUtils
 import app.media2.ItemCallback
 import app.point.showFullScreenDialog
 import app.belvavik.VelraVexAdapter
-import app.belvavik.createShortCutDialog
+import app.belvavik.ShortCutDialog as createShortCutDialog
 import app.ui.theme.AppLocals.provideAppLocals
 import velravex.holder.GroupPromotionBrandListView
 import section.SectionId
@@ -59,6 +59,7 @@ class VelraVexFragment : Hilt_VelraVexFragment(), MainScrollCallback, ItemCallba
     private var layoutManager: GridLayoutManager? = null
     private var apiName = ""
     private var loggedIn = false
+    private var isActive = false
 
     override fun onPause() {
         // Only the GetVelraVexHome instance records a leave time; onResume and the brand ad
@@ -206,7 +207,7 @@ class VelraVexFragment : Hilt_VelraVexFragment(), MainScrollCallback, ItemCallba
         if (shouldShowCategory) {
             // 해당 sectionId 카테고리만 VISIBLE, 나머지 모두 GONE
             var foundMatch = false
-            binding.stickyContainer.children.forEach { child ->
+            binding.stickyHeader.children.forEach { child ->
                 val tagSectionId = child.tag as? SectionId
                 // Children are matched by their SectionId tag, so at most the views for one
                 // section are shown; if none matches, the container is hidden as well.
@@ -215,11 +216,11 @@ class VelraVexFragment : Hilt_VelraVexFragment(), MainScrollCallback, ItemCallba
                     foundMatch = true
                 } else child.visibility = View.GONE
             }
-            binding.stickyContainer.visibility = if (foundMatch) View.VISIBLE else View.GONE
+            binding.stickyHeader.visibility = if (foundMatch) View.VISIBLE else View.GONE
         } else {
             // 모두 GONE
-            binding.stickyContainer.children.forEach { view -> view.visibility = View.GONE }
-            binding.stickyContainer.visibility = View.GONE
+            binding.stickyHeader.children.forEach { view -> view.visibility = View.GONE }
+            binding.stickyHeader.visibility = View.GONE
         }
     }
 
@@ -272,7 +273,7 @@ class VelraVexFragment : Hilt_VelraVexFragment(), MainScrollCallback, ItemCallba
             if (data != null) {
                 binding.stickyCategory.bind(
                     data,
-                    { item, _ -> beautyViewModel?.loadBestSeller(item.value ?: "", "") },
+                    { _, item -> beautyViewModel?.loadBestSeller(item.value ?: "", "") },
                     beautyViewModel!!
                 )
             }
@@ -299,6 +300,7 @@ class VelraVexFragment : Hilt_VelraVexFragment(), MainScrollCallback, ItemCallba
                     val layoutManager = binding.recyclerView.layoutManager as GridLayoutManager
                     updateVisibleItemState(layoutManager, null)
                 }
+                null -> Unit
             }
         })
 
@@ -322,14 +324,14 @@ class VelraVexFragment : Hilt_VelraVexFragment(), MainScrollCallback, ItemCallba
                         true
                     }
                     pendingDialog = showFullScreenDialog(
-                        activity = activity,
+                        context = activity,
                         onDismiss = {
                             pendingDialog = null
                             mainViewModel.showAnyDialog(false, false)
                         },
-                        content = contentView,
-                        onKey = listener,
-                        goodsContent = shortcutContent,
+                        rootView = contentView,
+                        onKeyListener = listener,
+                        onContent = shortcutContent,
                     )
                     mainViewModel.showAnyDialog(true, false)
                 }
@@ -337,10 +339,10 @@ class VelraVexFragment : Hilt_VelraVexFragment(), MainScrollCallback, ItemCallba
         }
 
         viewLifecycleOwner.lifecycleScope.launch {
-            beautyViewModel?.sectionFlow?.collect { sectionMap ->
-                if (sectionMap.isEmpty()) binding.stickyContainer.clearViews()
+            beautyViewModel?.promotionSectionMap?.collect { sectionMap ->
+                if (sectionMap.isEmpty()) binding.stickyHeader.clearViews()
                 val sectionMapKeys = sectionMap.keys
-                val currentKeys = binding.stickyContainer.children
+                val currentKeys = binding.stickyHeader.children
                     .mapNotNull {
                         it.tag as? SectionId
                     }
@@ -348,13 +350,13 @@ class VelraVexFragment : Hilt_VelraVexFragment(), MainScrollCallback, ItemCallba
 
                 // 삭제할 것
                 (currentKeys - sectionMapKeys).forEach { key ->
-                    binding.stickyContainer.removeViewByTag(key)
+                    binding.stickyHeader.removeViewByTag(key)
                 }
 
                 // 추가할 것
                 (sectionMapKeys - currentKeys).forEach { key ->
                     val data = sectionMap[key] ?: return@forEach
-                    binding.stickyContainer.addComposeView(key) {
+                    binding.stickyHeader.addComposeView(key) {
                         val context = LocalContext.current
                         val lazyListState = rememberLazyListState()
                         provideAppLocals(

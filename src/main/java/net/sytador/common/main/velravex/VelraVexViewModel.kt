@@ -55,6 +55,7 @@ import net.sytador.common.domain.models.module.RenroBexAdBannerVO
 import net.sytador.common.domain.models.module.BeautyPromotionListVO
 import net.sytador.common.domain.models.module.BeautyPromotionVO
 import net.sytador.common.domain.models.module.RecommendsListVO
+import net.sytador.common.domain.models.module.ShortCutVO
 import net.sytador.common.main.home.HomeCallback
 import net.sytador.common.main.home.HomeItemCallback
 import net.sytador.common.module.api.VelraVexRequestHelper
@@ -62,7 +63,7 @@ import net.sytador.common.module.api.CategoryRequestHelper
 import net.sytador.common.module.api.QSpecialRequestHelper
 import net.sytador.common.searchresult.SearchViewModel
 import net.sytador.qlibrary.contents.ContentsManager2
-import repository.BeautyHubRepository
+import app.auth.AuthUseCase as BeautyHubRepository
 import app.di.SchedulerHolder as SchedulerProvider
 import app.beauty.ScrollPosition
 import section.SectionId
@@ -109,7 +110,7 @@ class VelraVexViewModel @AssistedInject constructor(
     private lateinit var launchScope: CoroutineScope
 
     private val refreshFlow = MutableSharedFlow<Unit>()
-    private val goodsFlow = MutableSharedFlow<List<SectionGoodsItemViewObject>>()
+    private val goodsFlow = MutableSharedFlow<List<ShortCutVO>>()
 
     private val _bestSellerLiveData = MutableLiveData<BeautyBestSellerVO?>()
     private val _scrollRequest = MutableLiveData<OnceSupplier<Int>>()
@@ -145,7 +146,7 @@ class VelraVexViewModel @AssistedInject constructor(
     }
 
     fun openUrl2(context: Context, url: String) {
-        AppUtils.openUrl(context, url)
+        AppUtils.routeUrlSimple(context, url)
     }
 
     fun getSectionStatesFlow() = sectionStatesFlow
@@ -154,25 +155,25 @@ class VelraVexViewModel @AssistedInject constructor(
 
     fun getGoodsFlow() = goodsFlow
 
-    override fun getScrollState(): StateFlow<ScrollPosition> = _scrollPosition.asStateFlow()
+    override fun observeState(): StateFlow<ScrollPosition> = _scrollPosition.asStateFlow()
 
-    override fun updateScrollState(index: Int, offset: Int, from: String) {
+    override fun showMessage(index: Int, offset: Int, from: String) {
         _scrollPosition.value = ScrollPosition(index, offset, from)
     }
 
-    override fun updateSectionScrollState(sectionId: SectionId, index: Int, offset: Int, from: String) {
-        // An id whose flow has not yet been created through getSectionScrollState is ignored, not
+    override fun reportError(sectionId: SectionId, index: Int, offset: Int, from: String) {
+        // An id whose flow has not yet been created through loadItem is ignored, not
         // stored.
         val flow = sectionFlows[sectionId.id] ?: return
         flow.value = ScrollPosition(index, offset, from)
     }
 
-    override fun clearSectionScrollFrom(sectionId: SectionId) {
+    override fun onItemRemoved(sectionId: SectionId) {
         val flow = sectionFlows[sectionId.id] ?: return
         flow.update { it.copy(source = "") }
     }
 
-    override fun getSectionScrollState(sectionId: SectionId): StateFlow<ScrollPosition> {
+    override fun loadItem(sectionId: SectionId): StateFlow<ScrollPosition> {
         val sectionFlowState = sectionId.id
         var flow = sectionFlows[sectionFlowState]
         if (flow == null) {
@@ -182,7 +183,7 @@ class VelraVexViewModel @AssistedInject constructor(
         return flow.asStateFlow()
     }
 
-    override fun calculateGoodsListHeight(items: List<Any>): Float {
+    override fun getItemHeight(items: List<*>): Float {
         if (items.isEmpty()) return 0f
         // Items are measured in columns of three, and the tallest column sets the height, with a
         // floor of 342. Example: three plain items are 106 each plus two 12 gaps, 118 + 118 + 106
@@ -214,12 +215,12 @@ class VelraVexViewModel @AssistedInject constructor(
         return contentHeight
     }
 
-    override fun calculatePromotionListHeight(isSmallType: Boolean, items: List<BeautyPromotionVO>): Float {
+    override fun getPromotionHeight(isSmallType: Boolean, items: List<*>): Float {
         if (items.isEmpty()) return 0f
         // The floors match three plain rows. Small: 46 rises to the 64 minimum, so 76 + 76 + 64 =
         // 216. Large: 106 * 3 + 24 = 342.
         var dataHeight = if (isSmallType) 216f else 342f
-        for (item in items) {
+        for (item in items as List<BeautyPromotionVO>) {
             dataHeight = maxOf(dataHeight, calculateGridHeight(isSmallType, item.goodsList ?: emptyList()))
         }
         return dataHeight + 10
@@ -262,19 +263,19 @@ class VelraVexViewModel @AssistedInject constructor(
         // Section scroll and tab state is reset before modules load, so new rows never see state
         // from the old list.
         resetSectionStates()
-        loadModules()
+        loadSections()
     }
 
     private fun loadHubData() {
-        // The supplement hub loads its own ranking and skips prepareRequest().
+        // The supplement hub loads its own ranking and skips loadBeautySellerBrands().
         if (apiName == "GetSupplementHubHome") {
             launchScope.launch(Dispatchers.IO) {
-                repository.requestRanking("GetModuleSupplementRanking")
+                repository.clearCachedRanking("GetModuleSupplementRanking")
             }
         } else {
-            prepareRequest()
+            loadBeautySellerBrands()
             launchScope.launch(Dispatchers.IO) {
-                repository.requestRanking("GetModuleBeautyRanking")
+                repository.clearCachedRanking("GetModuleBeautyRanking")
             }
         }
     }
@@ -291,9 +292,9 @@ class VelraVexViewModel @AssistedInject constructor(
     private fun resetSectionStates() {
         _sectionStatesFlow.value = emptyMap()
         // Flows handed out earlier are dropped here, so later updates for a section only reach
-        // observers that call getSectionScrollState again.
+        // observers that call loadItem again.
         sectionFlows.clear()
-        resetModules()
+        clearSectionMap()
     }
 
     fun loadBestSeller(gdlcCd: String, gdmcCd: String) {
@@ -423,7 +424,7 @@ class VelraVexViewModel @AssistedInject constructor(
             runCatching {
                 // When toApiData returns null, the result is a success with a null section, and
                 // updateSectionItems then removes that section's rows.
-                ModuleMapper.toApiData(apiCallStack.api)?.let { repository.fetchSection(it) }
+                ModuleMapper.toApiData(apiCallStack.api)?.let { repository.fetchModuleData(it) }
             }.onSuccess {
                 onResponse(true, it?.d)
             }.onFailure {
@@ -435,7 +436,7 @@ class VelraVexViewModel @AssistedInject constructor(
     private fun fetchSectionList(onResponse: (Boolean, SectionList.SectionData?) -> Unit) {
         launchScope.launch(Dispatchers.IO) {
             runCatching {
-                repository.fetchSectionList()
+                repository.loadCategories()
             }.onSuccess {
                 onResponse(true, it?.d)
             }.onFailure {
@@ -462,7 +463,7 @@ class VelraVexViewModel @AssistedInject constructor(
         launchScope.launch(Dispatchers.IO) {
 
             runCatching {
-                repository.fetchBestSeller(
+                repository.fetchBestSellerRanking(
                     gdLcCode,
                     gdMcCode,
                     brandCode,
@@ -485,9 +486,9 @@ class VelraVexViewModel @AssistedInject constructor(
                     }
 
                     it.copy(
-                        filterLargeCategoryList = mappingLargeCategory,
-                        filterMediumCategoryList = mappingMediumCategory,
-                        random = lastSetTime,
+                        largeCategory = mappingLargeCategory,
+                        mediumCategory = mappingMediumCategory,
+                        modified = lastSetTime,
                     )
                 }
                 mappingData?.list?.let {
@@ -734,7 +735,7 @@ class VelraVexViewModel @AssistedInject constructor(
         }
     }
 
-    override fun setupRequestHelper(
+    override fun initRequestHelper(
         application: Application,
         apiName: String,
         writeAccessLogger: AccessLogger,
@@ -751,7 +752,7 @@ class VelraVexViewModel @AssistedInject constructor(
     }
 
     fun attachContext(context: Context) {
-        moduleContext = context
+        this.context = context
     }
 
     fun notifyRefresh() {
@@ -768,7 +769,7 @@ class VelraVexViewModel @AssistedInject constructor(
         launchScope = CoroutineScope(dispatcher.mainDispatcher + viewModelJob)
     }
 
-    fun emitGoods(list: List<SectionGoodsItemViewObject>) {
+    fun emitGoods(list: List<ShortCutVO>) {
         launchScope.launch {
             goodsFlow.emit(list)
         }

@@ -643,4 +643,11 @@ public class ShoppingMainActivity extends Hilt_ShoppingMainActivity {
         CommWebManager.downloadCoupon("", "", couponNo, null, null);
     }
 
+    /**
+     * True while the page on screen is the WelteNor main page, so its banner timers only move
+     * pages the user can see.
+     */
+    public boolean isWelteNorShown() {
+        return currentFragment instanceof net.sytador.common.shopping.weltenor.presentation.views.main.WelteNorMainFragment;
+    }
 }

@@ -4,7 +4,7 @@ import android.app.Application
 import analytics2.AnalyticsLogger
 import app.util2.DispatcherProvider
 import androidx.lifecycle.viewModelScope
-import data.DataMapper
+import app.mymaindomain.DataMapper
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.launch
 import mvi.UiEvent
@@ -18,7 +18,7 @@ class WelteNorActivityViewModel(
     private val analyticsManager: AnalyticsLogger,
     private val dispatcherProvider: DispatcherProvider,
 ) :
-    BaseViewModel<WelteNorActivityViewModel.UiIntent, WelteNorActivityViewModel.UiState, WelteNorActivityViewModel.UiEffect>(dispatcherProvider.dispatcher()) {
+    BaseViewModel<WelteNorActivityViewModel.UiIntent, WelteNorActivityViewModel.UiState, WelteNorActivityViewModel.UiEffect>(dispatcherProvider.ioDispatcher) {
 
     /**
      * With the default replay of 0 and no buffer, an emit with no active collector is dropped.

@@ -9,7 +9,7 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 import constants.FilterConstants as Constants
-import goods.GoodsHeightCalculator
+import measure.GoodsHeightCalculator
 import app.keyword.KeywordRepository
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.joinAll
@@ -31,7 +31,6 @@ import net.sytador.common.weltenor.data.models.WelteNorMainResponse
 import net.sytador.common.weltenor.domain.models.APICallStackApiData
 import net.sytador.common.weltenor.domain.models.APICallStackData
 import net.sytador.common.weltenor.domain.models.WelteNorBannerListViewObject
-import net.sytador.common.weltenor.domain.models.WelteNorBannerViewObject
 import net.sytador.common.weltenor.domain.models.WelteNorCategoryViewObject
 import net.sytador.common.weltenor.domain.models.WelteNorInterestDataListViewObject
 import net.sytador.common.weltenor.domain.models.WelteNorKeywordSearchItem
@@ -45,9 +44,11 @@ import net.sytador.common.weltenor.domain.models.WelteNorShortCutListViewObject
 import net.sytador.common.weltenor.domain.models.WelteNorTemplateType
 import net.sytador.common.searchresult.ModuleBaseActivity
 import net.sytador.common.viewmodels.BaseViewModel
+import net.sytador.qlibrary.contents.ContentsLoadData
 import net.sytador.qlibrary.contents.ContentsManager2
+import net.sytador.qlibrary.contents.OnContentsManagerListener
 import recent.RecentRepository
-import repository.DataMapper
+import app.mymaindomain.DataMapper
 import app.analytics2.SearchEvent
 import mvi.UiEffect
 import mvi.UiEvent
@@ -55,8 +56,8 @@ import mvi.UiState
 import app.util2.DispatcherProvider
 import app.util2.AppUtils
 import app.util2.UrlBuilder
-import app.util2.dpToPx
-import utils.loadSortedRecentGoods
+import app.util2.getScreenMinDp
+import util.loadSortedRecentGoods
 import app.wish.data.WishRepository
 import java.text.SimpleDateFormat
 import java.util.Locale
@@ -106,7 +107,7 @@ class WelteNorMainViewModel(
                 // Works on a copy so the posted state is a new list.
                 val list = currentState.recyclerItems.toMutableList()
                 // 쿠폰 템플릿 아이템의 쿠폰 데이터 교체
-                list.useLastOfViewType(202) { found ->
+                list.useLastOfViewType(202) { found, _ ->
                     val viewObject = found.value.item as? WelteNorMainViewObject ?: return@useLastOfViewType
                     val data = viewObject.data ?: return@useLastOfViewType
                     // The coupon equal to the event's coupon is swapped for the event's instance.
@@ -170,7 +171,7 @@ class WelteNorMainViewModel(
      * 360dp 미만이면 4컬럼, 이상이면 5컬럼으로 표시됩니다.
      */
     fun getColumnCount(): Int {
-        val dp = dpToPx(application.applicationContext)
+        val dp = getScreenMinDp(application.applicationContext)
         return if (dp < 360f) DEFAULT_COLUMN_COUNT else DEFAULT_COLUMN_COUNT + 1
     }
 
@@ -197,10 +198,10 @@ class WelteNorMainViewModel(
         val intent = Intent(context, ModuleBaseActivity::class.java)
         val params = listOf(
             "keyword" to keyword,
-            "gartaVelType" to searchType.gartaVelType,
+            "gartaVelType" to searchType.eventLabel,
             "weltenor_yn" to "Y"
         )
-        intent.putExtra("url", UrlBuilder.build("shopapp://GetSectionTotalSearchItems", params))
+        intent.putExtra("url", UrlBuilder.buildUrl("shopapp://GetSectionTotalSearchItems", params))
         context.startActivity(intent)
     }
 
@@ -228,9 +229,11 @@ class WelteNorMainViewModel(
                         WELTENOR_CONTENTS_FILE_PATH,
                         WELTENOR_CONTENTS_DATA_TYPE,
                         WelteNorMainResponse::class.java,
-                        { response ->
-                            isDataLoaded = true
-                            handleContentsResponseStatic(response = response)
+                        object : OnContentsManagerListener {
+                            override fun onContentsLoaded(loadedData: ContentsLoadData, data: Any?) {
+                                isDataLoaded = true
+                                handleContentsResponseStatic(response = data as? WelteNorMainResponse)
+                            }
                         },
                         false)
                 } catch (e: Throwable) {
@@ -251,7 +254,7 @@ class WelteNorMainViewModel(
             val result = runCatching {
                 // A null response or null data throws inside runCatching and becomes the error
                 // page.
-                WelteNorMainMapper.toMainViewObjects(response!!.data!!)
+                WelteNorMainMapper.toMainViewObjectsFromResponse(response!!.data!!)
             }
 
             if (result.isSuccess) {
@@ -302,7 +305,7 @@ class WelteNorMainViewModel(
         if (interestData != null) {
             launchWithLoading(!isRunning, false) {
                 // 다음 관심상품 조회
-                val api = interestData.apiUrl ?: return@launchWithLoading
+                val api = interestData.nextApi ?: return@launchWithLoading
                 // currentPage is 1-based when first built. Example: page 1 shows items[0] first;
                 // after the merge, index 1 picks the next page.
                 updateInterestItems(interestList = interestData, apiData = api, index = interestData.currentPage)
@@ -335,7 +338,7 @@ class WelteNorMainViewModel(
                         // Each request runs in its own coroutine, so responses can land in any
                         // order. replaceTemplateItem is synchronized for that reason.
                         requestMainData(gaType = data.productType, apiData = data.apiData) { _, response ->
-                            replaceTemplateItem(data.itemKey, response, data.itemIndex, data.skipTypes)
+                            replaceTemplateItem(data.dummyItemType, response, data.itemIndex, data.skipTypes)
                         }
                     }
                 }
@@ -362,7 +365,7 @@ class WelteNorMainViewModel(
                         apiResult.addAll(repository.getSearchAutoResults(trimmedKeyword))
                     },
                     launchCoroutine(manageFirstLoading = false) {
-                        histories.addAll(keywordRepository.getKeywordsByType(moduleName))
+                        histories.addAll(keywordRepository.getKeywordsByType(moduleName).await())
                     }
                 )
 
@@ -435,7 +438,7 @@ class WelteNorMainViewModel(
         sendEffect { MainAction.OnStartActivityWithUrl(url) }
     }
 
-    fun showBannerList(bannerHeight: Int, bannerDataList: List<WelteNorBannerViewObject>) {
+    fun showBannerList(bannerHeight: Int, bannerDataList: List<WelteNorMainDataViewObject.WelteNorContentViewObject>) {
         sendEffect { MainAction.OnShowBannerList(bannerHeight, bannerDataList) }
     }
 
@@ -452,7 +455,7 @@ class WelteNorMainViewModel(
             // Only categories with an API refetch. The response replaces the bestseller goods row.
             launchCoroutine(manageFirstLoading = false) {
                 // 변경된 카테고리의 상품으로 베스트셀러 리스트 갱신
-                requestMainData(gaType = data.gaProductType, apiData = api) { _, response ->
+                requestMainData(gaType = data.GAProductType, apiData = api) { _, response ->
                     updateGoodsSection(data = response)
                 }
             }
@@ -469,7 +472,7 @@ class WelteNorMainViewModel(
                 val addItem = createRecyclerItem(itemIndex = itemIndex, viewType = itemKey, data = data)
                 listItems.add(addItem)
                 apiCallStack.add(
-                    APICallStackData(api, data.meta?.gaProductType ?: "", data.type, itemIndex, itemKey, moreBtnTypeList)
+                    APICallStackData(api, data.meta?.GAProductType ?: "", data.type, itemIndex, itemKey, moreBtnTypeList)
                 )
             }
         }
@@ -510,7 +513,7 @@ class WelteNorMainViewModel(
                     replaceRecyclerItem(refreshedAdapterList, found, refreshInterestItems.items?.getOrNull(index))
                 }
 
-                refreshedAdapterList.useLastOfViewType(224) { moreBtn ->
+                refreshedAdapterList.useLastOfViewType(224) { moreBtn, _ ->
                     val moreBtnData = moreBtn.value.item as? WelteNorMainViewObject
                     if (moreBtnData != null) {
                         replaceRecyclerItem(refreshedAdapterList, moreBtn, moreBtnData.copy(data = data))
@@ -613,7 +616,7 @@ class WelteNorMainViewModel(
                         adapterList.add(createRecyclerItemFromData(index = index,
                             data = weltenorMainViewObject.copy(
                                 data = data.copy(
-                                    coupon = data.coupon?.copy(isExpired = isExpanded)
+                                    coupon = data.coupon?.copy(hasMore = isExpanded)
                                 )
                             )
                         ))
@@ -810,7 +813,7 @@ class WelteNorMainViewModel(
         // Keeps at most 6 goods with 1-based ranks. Example: 8 items give ranks 1 to 6.
         return source
             .take(6)
-            .mapIndexed { i, data -> data.copy(index = i + 1) }
+            .mapIndexed { i, data -> data.copy(ranking = i + 1) }
     }
 
     /**
@@ -828,7 +831,7 @@ class WelteNorMainViewModel(
      */
     private fun buildPromotion2List(index: Int, source: List<NewGoodsViewObject>): WelteNorPromotion2ListViewObject {
         // Keeps at most 10 chunks.
-        val promotion2List = source.chunkByIndexDivision(6) { it }.take(10)
+        val promotion2List = source.chunkByIndexDivision(6).values.take(10)
         val result = WelteNorPromotion2ListViewObject(index, promotion2List)
 
         // 프로모션 템플릿 뷰 가로길이 정보 저장
@@ -1130,7 +1133,7 @@ class WelteNorMainViewModel(
     sealed class MainAction: UiEffect {
         data class OnShowBannerList(
             val bannerHeight: Int,
-            val bannerDataList: List<WelteNorBannerViewObject>
+            val bannerDataList: List<WelteNorMainDataViewObject.WelteNorContentViewObject>
         ): MainAction()
 
         data class OnLoading(val isLoading: Boolean) : MainAction()

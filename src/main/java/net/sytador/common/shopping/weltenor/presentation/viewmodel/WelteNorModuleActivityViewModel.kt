@@ -13,7 +13,7 @@ class WelteNorModuleActivityViewModel(
     private val analyticsManager: AnalyticsLogger,
     private val dispatcherProvider: DispatcherProvider
 ) : BaseViewModel<WelteNorModuleActivityViewModel.ModuleEvent, WelteNorModuleActivityViewModel.State, WelteNorModuleActivityViewModel.ModuleAction>(
-    dispatcherProvider.getDispatcher()
+    dispatcherProvider.ioDispatcher
 ) {
 
     /**

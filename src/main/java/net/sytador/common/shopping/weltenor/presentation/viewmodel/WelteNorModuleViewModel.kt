@@ -9,7 +9,7 @@ import mvi.UiEvent
 import util.loadSortedRecentGoods
 import app.wish.data.WishRepository
 import recent.RecentRepository
-import weltenor.DataMapper
+import app.mymaindomain.DataMapper
 import kotlinx.coroutines.launch
 import measure.GoodsHeightCalculator
 import net.sytador.common.data.preference.LoginPreferences
@@ -29,7 +29,7 @@ class WelteNorModuleViewModel(
     private val recentRepository: RecentRepository,
     private val dispatcherProvider: DispatcherProvider
 ) : BaseViewModel<WelteNorModuleViewModel.Event, WelteNorModuleViewModel.UiState, WelteNorModuleViewModel.SideEffect>(
-    ioDispatcher = dispatcherProvider.dispatcher
+    dispatcherProvider.ioDispatcher
 ) {
     ///////////////////////////////////////////////////////////////////////////////////
     // property
@@ -75,7 +75,7 @@ class WelteNorModuleViewModel(
         when (event) {
             is Event.Idle -> {
                 // The loading flag is raised only when nothing else is already running.
-                launchWithLoading(!isRunning())
+                launchWithLoading(!isRunning)
                 {
                     val data = apiCallStack
                     if(data != null) {
@@ -93,7 +93,7 @@ class WelteNorModuleViewModel(
                             // rows give 5.
                             itemCount = recyclerItems.size / 2
 
-                            reduceState { copy(
+                            setState { copy(
                                 modified = System.nanoTime(),
                                 isErrorPage = false,
                                 recyclerItems = recyclerItems
@@ -110,6 +110,16 @@ class WelteNorModuleViewModel(
             }
         }
     }
+    /**
+     * The current state; before any reduce it is the initial one.
+     */
+    private val state: UiState
+        get() = getState() ?: createInitialState()
+
+    private fun setState(reduce: UiState.() -> UiState) {
+        reduceState { (this ?: createInitialState()).reduce() }
+    }
+
     override fun onLoadingChanged(isLoading: Boolean) {
         sendEffect { SideEffect.OnLoading(isLoading) }
     }
@@ -128,7 +138,7 @@ class WelteNorModuleViewModel(
         pageNo: Int,
         onRun: () -> Unit = {}
     ) {
-        launchWithLoading(isLoadingFlag = !isRunning()) {
+        launchWithLoading(!isRunning) {
             runCatching {
                 when (pageName) {
                     "weltenor_promotion" -> goodsRepository.loadGoodsModule(slotNumber, sort, initInfo, pageNo)
@@ -139,7 +149,7 @@ class WelteNorModuleViewModel(
                         // Logged-in users send an empty list.
                         val isLogin = LoginPreferences.getInstance(application).isLoggedIn()
                         if (!isLogin) {
-                            recentModels = wishRepository.loadSortedRecentGoods(recentRepository).map { model ->
+                            recentModels = loadSortedRecentGoods(wishRepository, recentRepository).map { model ->
                                 linkedMapOf<String, String>().apply {
                                     put("gdNo", model.first)
                                     put("gdType", model.second)
@@ -156,7 +166,7 @@ class WelteNorModuleViewModel(
                     // Same halving as in Idle: 10 rows give 5.
                     itemCount = recyclerItems.size / 2
 
-                    reduceState { copy(
+                    setState { copy(
                         modified = System.nanoTime(),
                         isErrorPage = false,
                         recyclerItems = recyclerItems,
@@ -167,7 +177,7 @@ class WelteNorModuleViewModel(
                     if (pageName == "weltenor_interestitem" && initInfo) {
                         sendEffect{ SideEffect.Empty }
                     } else {
-                        reduceState { copy(
+                        setState { copy(
                             modified = System.nanoTime(),
                             isErrorPage = true,
                             recyclerItems = listOf(),
@@ -178,7 +188,7 @@ class WelteNorModuleViewModel(
             }.onFailure {
                 // Any exception from the load, including one thrown inside onSuccess, ends here as
                 // an empty error page.
-                reduceState { copy(
+                setState { copy(
                     modified = System.nanoTime(),
                     isErrorPage = true,
                     recyclerItems = listOf(),
@@ -229,7 +239,7 @@ class WelteNorModuleViewModel(
             recyclerItems.add(RecyclerItems.create(
                 223,
                 gdInterest.copy(
-                    height = itemHeight.toInt())))
+                    recyclerViewHeight = itemHeight.toInt())))
         }
         return recyclerItems
     }
@@ -285,7 +295,7 @@ class WelteNorModuleViewModel(
     }
 
     fun refresh(isRefresh: Boolean = false, onRun: (isRunningBlock: Boolean) -> Unit = { _->}) {
-        val currentIsRunning = isRunning()
+        val currentIsRunning = isRunning
         // The caller learns whether the refresh will run. When a load is already running, nothing
         // else happens.
         onRun(!currentIsRunning)

@@ -28,7 +28,8 @@ import app.context.setDebouncedClick as setOnSingleClickListener
 import app.util2.AppUtils
 import app.util2.ConditionUtils
 import app.util2.ConfigManager
-import app.util2.WebUtilsKt
+import app.util2.showBannerPopup
+import net.sytador.common.weltenor.domain.models.WelteNorMainDataViewObject
 
 @AndroidEntryPoint
 class WelteNorMainActivity : Hilt_WelteNorMainActivity() {
@@ -112,7 +113,7 @@ class WelteNorMainActivity : Hilt_WelteNorMainActivity() {
         // Needed for LiveData-backed expressions in the layout to update.
         binding.setLifecycleOwner(this)
         binding.headerView.bind(clickModel, ConfigManager.getInstance())
-        binding.headerView.setDependencies(analyticsManager, getProviderFactory())
+        binding.headerView.setDependencies(analyticsManager, providerFactory)
         binding.headerView.binding.ivTitle.setOnSingleClickListener {
             viewModel.refresh()
         }
@@ -122,12 +123,11 @@ class WelteNorMainActivity : Hilt_WelteNorMainActivity() {
 
         addMainFragment()
 
-        binding.floatingButton.setOnClickListener { viewModel.onFloatingButtonClick() }
+        binding.floatingButton.setOnClickListener { viewModel.emitShowEvent() }
         binding.mainDimView.setOnClickListener { closeOtherPopup() }
     }
 
     private fun setupHeaderViews() {
-        binding.todaysView.initialize()
         binding.headerView.setupViews()
     }
 
@@ -136,7 +136,7 @@ class WelteNorMainActivity : Hilt_WelteNorMainActivity() {
         // value does not open it twice.
         mWishModel!!.urlLiveData.observe(this) { wishGoUrl: String ->
             if (wishGoUrl.isNotEmpty()) {
-                AppUtils.openUrl(this, wishGoUrl)
+                AppUtils.routeUrlSimple(this, wishGoUrl)
                 mWishModel?.clearUrl()
             }
         }
@@ -157,19 +157,19 @@ class WelteNorMainActivity : Hilt_WelteNorMainActivity() {
             // Collection stops when lifecycleScope is cancelled on destroy.
             viewModel.getEffects().collect { event ->
                 when (event) {
-                    is WelteNorActivityViewModel.UiEvent.ImageVisibilityEvent -> {
-                        binding.loadingImage.visibility = if (event.isVisible) View.VISIBLE else View.GONE
+                    is WelteNorActivityViewModel.UiEffect.OnLoading -> {
+                        binding.loadingImage.visibility = if (event.isLoading) View.VISIBLE else View.GONE
                         val frameAnimation = binding.loadingImage.drawable
                         // The drawable is started or stopped only when it is frame-animated.
                         if (frameAnimation is AnimationDrawable) {
-                            if (event.isVisible)
+                            if (event.isLoading)
                                 frameAnimation.start()
                             else
                                 frameAnimation.stop()
                         }
                     }
-                    is WelteNorActivityViewModel.UiEvent.FabVisibilityEvent -> {
-                        if (event.isVisible) {
+                    is WelteNorActivityViewModel.UiEffect.ShowTopScrollButton -> {
+                        if (event.isShow) {
                             binding.floatingButton.show()
                         } else {
                             binding.floatingButton.hide(object : FloatingActionButton.OnVisibilityChangedListener() {
@@ -182,12 +182,12 @@ class WelteNorMainActivity : Hilt_WelteNorMainActivity() {
                             })
                         }
                     }
-                    is WelteNorActivityViewModel.UiEvent.OtherPopupEvent -> {
-                        WebUtilsKt.showBannerPopup(
+                    is WelteNorActivityViewModel.UiEffect.ShowBannerList -> {
+                        showBannerPopup(
                             this@WelteNorMainActivity,
                             binding.viewOtherPopup,
-                            event.popupType,
-                            event.items,
+                            event.bannerHeight,
+                            event.bannerDataList.filterIsInstance<WelteNorMainDataViewObject.WelteNorContentViewObject>(),
                             binding.mainDimView
                         )
                     }
@@ -205,7 +205,7 @@ class WelteNorMainActivity : Hilt_WelteNorMainActivity() {
             override fun onKeyboardHeightChanged(height: Int) {
                 // Height left above the keyboard, e.g. a 2000 px root with an 800 px keyboard
                 // gives 1200.
-                viewModel.setVisibleHeight(binding.root.height - height)
+                viewModel.setBannerHeight(binding.root.height - height)
             }
         }
     }
@@ -215,7 +215,7 @@ class WelteNorMainActivity : Hilt_WelteNorMainActivity() {
         binding.mainDimView.visibility = View.GONE
         // Kept so closeOtherPopup can pass the last reported height.
         keyboardHeight = height
-        val size = AppUtils.getScreenSize(this)
+        val size = AppUtils.getDisplaySize(this)
         // One params object is reused by every animation frame; reassigning it each frame makes
         // the popup lay out at the new margin.
         val params = ConstraintLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT)

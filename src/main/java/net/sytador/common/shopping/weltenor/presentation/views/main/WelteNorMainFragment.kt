@@ -11,12 +11,15 @@ import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import clickevent.HeaderClickEvent
+import app.event.NavigationDTOWithAnim
 import app.context.ContextUtils
-import app.coupon.ui.MoveCouponView
+import app.coupon.ui.showCouponDialog
+import app.coupon.ui.showCouponMobileConfirmDialog
+import app.coupon.ui.showCouponPasswordDialog
 import dagger.hilt.android.AndroidEntryPoint
 import app.databinding.OtherPopupListBinding
 import javax.inject.Inject
+import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.launch
 import app.weltenor.list.ItemSpacingDecoration
 import app.weltenor.list.WelteNorListAdapter
@@ -32,7 +35,7 @@ import net.sytador.common.shopping.move.aldevex.viewmodel.MoveCouponViewModel
 import net.sytador.common.shopping.weltenor.presentation.viewmodel.WelteNorActivityViewModel
 import net.sytador.common.shopping.weltenor.presentation.viewmodel.WelteNorMainViewModel
 import app.util2.AppUtils
-import net.sytador.common.utils.OneTimeViewState
+import app.util2.EventHolder
 import app.util2.delayScrollToPosition as scrollToPositionDelayed
 import net.sytador.common.views.SnackbarToast
 import app.weltenor.holder.BannerViewHolder2
@@ -78,7 +81,7 @@ class WelteNorMainFragment : Hilt_WelteNorMainFragment<OtherPopupListBinding, We
             init()
         } else {
             // With the promotion flag set, init is deferred until the page is displayed
-            if (!"Y".equals(AppInitializer.promotionFlag, true)) {
+            if (!"Y".equals(AppInitializer.getPromotionFlag(), true)) {
                 init()
             }
         }
@@ -106,14 +109,14 @@ class WelteNorMainFragment : Hilt_WelteNorMainFragment<OtherPopupListBinding, We
     /**
      * The pull-to-refresh spinner is cleared once the callback reports that loading has finished.
      */
-    private fun refreshProducts() = viewModel.refresh(refreshing = true) { isLoading ->
+    private fun refreshProducts() = viewModel.refresh(isRefresh = true) { isLoading ->
         if (!isLoading) {
             binding.refreshLayout.isRefreshing = false
         }
     }
 
     private fun dispatchInitialAction() {
-        viewModel.emitEvent(WelteNorMainViewModel.UiEvent.ReloadData)
+        viewModel.emitEvent(WelteNorMainViewModel.MainEvent.ReloadData)
     }
 
     private fun observeWishAndClickEvents() {
@@ -122,7 +125,7 @@ class WelteNorMainFragment : Hilt_WelteNorMainFragment<OtherPopupListBinding, We
                 AppUtils.routeUrlSimple(requireContext(), url)
                 // The url is consumed after routing so it is not routed again on re-observation.
                 // An empty url means nothing is pending.
-                wishViewModel.consumeUrl()
+                wishViewModel.clearUrl()
             }
         }
         clickViewModel.clickEventDataWithHeader.observe(viewLifecycleOwner) { eventHolder -> onClickEventWithHeader(eventHolder) }
@@ -132,9 +135,9 @@ class WelteNorMainFragment : Hilt_WelteNorMainFragment<OtherPopupListBinding, We
         var oldTimestamp = 0L
         val accentColor = ContextCompat.getColor(requireContext(), R.color.cp_common_text)
         lifecycleScope.launch {
-            viewModel.getStateFlow().collect { state ->
+            viewModel.getStateFlow().filterNotNull().collect { state ->
 
-                binding.includedToolbar.errorContainer.visibility = if (state.isErrorPage) View.VISIBLE else View.GONE
+                binding.includedToolbar.errorLayout.visibility = if (state.isErrorPage) View.VISIBLE else View.GONE
 
                 // stateFlow can emit a new state whose modified stamp matches the last one
                 // applied, for example when only the error flag changed. The list is replaced only
@@ -175,26 +178,26 @@ class WelteNorMainFragment : Hilt_WelteNorMainFragment<OtherPopupListBinding, We
                         toastInstance.showMessageSnackbar(activity?.findViewById(android.R.id.content), effect.message, 0, false)
                     }
                     is MoveCouponViewModel.Effect.ShowRequestWishDialog -> {
-                        MoveCouponView.showCouponDialog(context, binding.root.rootView, {
+                        showCouponDialog(context, binding.root.rootView, {
                             // The wish is added only when an encoded seller number is present. The
                             // callback runs either way.
                             if (!TextUtils.isEmpty(effect.sellCustNoEnc)) {
-                                wishViewModel.addMoveWish(context, false, effect.sellCustNoEnc, false)
+                                wishViewModel.toggleGoodsWish(context, false, effect.sellCustNoEnc, null, null, false, isGoods = false)
                             }
                             effect.onCallback()
                         }, accentColor)
                     }
                     is MoveCouponViewModel.Effect.ShowRequestPasswordDialog -> {
-                        MoveCouponView.showPasswordDialog(context, binding.root.rootView, effect.onCallback, accentColor)
+                        showCouponPasswordDialog(context, binding.root.rootView, effect.onCallback, accentColor)
                     }
                     is MoveCouponViewModel.Effect.ShowRequestMobileConfirmDialog -> {
-                        MoveCouponView.showMobileConfirmDialog(context, binding.root.rootView, effect.onSmsConfirm, effect.onCallback, accentColor)
+                        showCouponMobileConfirmDialog(context, binding.root.rootView, effect.onSMSConfirm, effect.onCallback, accentColor)
                     }
                     is MoveCouponViewModel.Effect.StartActivityWithUrl -> {
                         AppUtils.routeUrlSimple(requireActivity(), effect.url)
                     }
                     is MoveCouponViewModel.Effect.CouponDownloadComplete -> {
-                        viewModel.emitEvent(WelteNorMainViewModel.UiEvent.ReplaceCouponData(effect.data, effect.isDownloaded, effect.isExpired))
+                        viewModel.emitEvent(WelteNorMainViewModel.MainEvent.ReplaceCouponData(effect.data, effect.isDownloaded, effect.isExpired))
                     }
                     else -> {}
                 }
@@ -207,16 +210,16 @@ class WelteNorMainFragment : Hilt_WelteNorMainFragment<OtherPopupListBinding, We
         lifecycleScope.launch {
             viewModel.getEffects().collect { effect ->
                 when (effect) {
-                    is WelteNorMainViewModel.UiEffect.OnRefresh -> {
+                    is WelteNorMainViewModel.MainAction.OnRefresh -> {
                         binding.refreshLayout.isRefreshing = effect.isRefreshing
                     }
-                    is WelteNorMainViewModel.UiEffect.OnLoading -> {
+                    is WelteNorMainViewModel.MainAction.OnLoading -> {
                         activityViewModel.setLoading(effect.isLoading)
                     }
-                    is WelteNorMainViewModel.UiEffect.OnStartActivityWithUrl -> {
+                    is WelteNorMainViewModel.MainAction.OnStartActivityWithUrl -> {
                         AppUtils.routeUrlSimple(requireActivity(), effect.url)
                     }
-                    is WelteNorMainViewModel.UiEffect.OnShowBannerList -> {
+                    is WelteNorMainViewModel.MainAction.OnShowBannerList -> {
                         if (inShoppingActivity){
                             val activityClick = (ContextUtils.getActivity(this@WelteNorMainFragment) as ShoppingMainActivity).clickModel
                             activityClick.showBannerList(effect.bannerHeight, effect.bannerDataList)
@@ -237,7 +240,7 @@ class WelteNorMainFragment : Hilt_WelteNorMainFragment<OtherPopupListBinding, We
         if (inShoppingActivity) (ContextUtils.getActivity(this) as ShoppingMainActivity).setHeaderExpanded(false)
     }
 
-    private fun onClickEventWithHeader(eventWithHeader: OneTimeViewState<HeaderClickEvent>) {
+    private fun onClickEventWithHeader(eventWithHeader: EventHolder<NavigationDTOWithAnim>) {
         // Click events are one-shot. The event is marked handled before routing, so a value
         // redelivered to a new observer does not route twice. An event with an empty url is
         // dropped without being marked.
@@ -272,7 +275,7 @@ class WelteNorMainFragment : Hilt_WelteNorMainFragment<OtherPopupListBinding, We
             // GridLayoutManager, set in initAdapter, is a LinearLayoutManager, so this cast holds.
             // The last visible position lets pending API requests load as the list nears them.
             val layoutManager = binding.rvModule.layoutManager as LinearLayoutManager
-            viewModel.loadPendingApiStacks(layoutManager.findLastVisibleItemPosition())
+            viewModel.loadNextApiCallStack(layoutManager.findLastVisibleItemPosition())
         }
     })
 
@@ -348,7 +351,7 @@ class WelteNorMainFragment : Hilt_WelteNorMainFragment<OtherPopupListBinding, We
                 (ContextUtils.getActivity(this) as ShoppingMainActivity).currentFragment = this
                 // This is the counterpart of the deferral in onViewCreated: with the flag set to
                 // "Y", setup runs here once the page is displayed.
-                if ("Y".equals(AppInitializer.promotionFlag, true)) {
+                if ("Y".equals(AppInitializer.getPromotionFlag(), true)) {
                     init()
                 }
             }

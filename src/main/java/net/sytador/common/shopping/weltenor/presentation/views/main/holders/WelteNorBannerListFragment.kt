@@ -13,7 +13,6 @@ import app.databinding.RecyclerButtonBinding
 import net.sytador.common.R
 import app.util2.AppUtils
 import app.util2.ImageLoader
-import util.ImageLoader2
 import app.util2.ImageType
 import net.sytador.common.weltenor.domain.models.WelteNorMainDataViewObject
 import net.sytador.common.views.option.OptionInterface
@@ -93,7 +92,7 @@ class WelteNorBannerListFragment : Fragment() {
         }
 
         binding.viewHandle.visibility = View.VISIBLE
-        binding.btnClose.visibility = View.GONE
+        binding.closeButton.visibility = View.GONE
         binding.titleText.setText(R.string.event)
 
         // set margin
@@ -156,7 +155,7 @@ class WelteNorBannerListFragment : Fragment() {
             // With an empty URL, no image is loaded and no click listener is set, so the
             // placeholder background stays.
             if (item.imageUrl.isNotEmpty()) {
-                ImageLoader2().load(itemView as ImageView, item.imageUrl, ImageLoader.createOptionsWithPlaceholder(ImageType.BANNER))
+                ImageLoader.loadInto(context, item.imageUrl, itemView as ImageView, ImageLoader.createOptionsWithPlaceholder(ImageType.BANNER))
                 itemView.setOnClickListener {
                     AppUtils.routeUrlSimple(context, item.connectUrl)
                     updateOptionHeight()

@@ -1,0 +1,20 @@
+package app.databinding;
+
+import android.view.View;
+
+import androidx.annotation.NonNull;
+import androidx.databinding.ViewDataBinding;
+import androidx.recyclerview.widget.RecyclerView;
+
+/**
+ * The WelteNor horizontal promotion goods list: one list. It declares no variables.
+ */
+public abstract class ListBinding6 extends ViewDataBinding {
+    @NonNull
+    public final RecyclerView recyclerView;
+
+    protected ListBinding6(Object _bindingComponent, View _root, int _localFieldCount, RecyclerView recyclerView) {
+        super(_bindingComponent, _root, _localFieldCount);
+        this.recyclerView = recyclerView;
+    }
+}
