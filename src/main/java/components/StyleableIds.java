@@ -47,4 +47,7 @@ public abstract class StyleableIds {
   public static final int[] IDS_V = {16842948};
 
   public static final int[] IDS_W = {2130969770};
+
+  /** The move header's own attribute: simpleMode (boolean), index 0. */
+  public static final int[] MOVE_HEADER_ATTRS = net.sytador.common.R.styleable.MoveMainHeaderView;
 }

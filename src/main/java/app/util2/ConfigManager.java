@@ -191,4 +191,9 @@ public class ConfigManager {
         }
         return shortUrl;
     }
+
+    /** Where a header logo leads: the home screen. */
+    public String getLogoUrl() {
+        return getHomeUrl();
+    }
 }

@@ -598,4 +598,9 @@ class WishViewModel @Inject constructor(
     fun setRelated(related: Boolean) {
         this.related = related
     }
+
+    /** Follows (or, with delete, unfollows) a seller shop by its code, as the coupon screens ask before a shop coupon. */
+    fun requestShopWish(context: Context?, delete: Boolean, sellCustNo: String?, showPopup: Boolean) {
+        requestFollow(TYPE_SHOP, sellCustNo, !delete)
+    }
 }

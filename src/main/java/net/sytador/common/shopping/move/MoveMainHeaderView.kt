@@ -248,7 +248,7 @@ class MoveMainHeaderView @JvmOverloads constructor(
         private fun handleLogoClick(
             link: ConfigManager, view: MoveMainHeaderView, clickViewModel: ClickViewModel
         ) {
-            val logoLink = link.getPlusUrl()
+            val logoLink = link.getLogoUrl()
             clickViewModel.onClickWithLogInfo(
                 ClickVMEvent(
                     logoLink,

@@ -12,7 +12,7 @@ class WishDialogListener internal constructor(
      * Declining discards the guest wish list, then shows the wish popup.
      */
     override fun onNegativeClick() {
-        MoveMainActivity.getWishModelOf(activity)?.clearGuestWishList()
+        MoveMainActivity.getWishModelOf(activity)?.cancelWishList()
         MoveMainActivity.getWishModelOf(activity)?.showWishPopup()
         dialog.dismiss()
     }
@@ -22,7 +22,7 @@ class WishDialogListener internal constructor(
      * wish model.
      */
     override fun onPositiveClick() {
-        MoveMainActivity.getWishModelOf(activity)?.addGuestWishList(list)
+        MoveMainActivity.getWishModelOf(activity)?.applyWishList(list)
         dialog.dismiss()
     }
 }

@@ -20,9 +20,10 @@ import app.coupon.ui.GridItemDecoration
 import app.coupon.ui.AldeVexAdapter
 import app.coupon.ui.showCouponMobileConfirmDialog
 import app.coupon.ui.showCouponPasswordDialog as showPasswordDialog
-import couponui.showWishDialog
+import app.coupon.ui.showCouponDialog as showWishDialog
 import app.databinding.AldeVexBinding
 import app.event.NavigationDTOWithAnim
+import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.launch
 import net.sytador.common.AppInitializer
 import net.sytador.common.R
@@ -30,6 +31,7 @@ import net.sytador.common.data.preference.LoginPreferences
 import net.sytador.common.main.viewmodel.ClickViewModel
 import net.sytador.common.module.base.BaseFragment2
 import net.sytador.common.move.domain.models.MoveCategoryData
+import net.sytador.common.move.domain.models.aldevex.MoveAldeVexBottomItems
 import net.sytador.common.move.domain.models.MoveSortData
 import net.sytador.common.move.domain.models.aldevex.MoveAldeVexTabValue
 import net.sytador.common.shopping.move.ScrollStateListener
@@ -116,10 +118,10 @@ abstract class MoveAldeVexBaseFragment : BaseFragment2<AldeVexBinding, MoveAldeV
     }
 
     private fun requestReload() {
-        viewModel.emitEvent(MoveAldeVexViewModel.Event.LoadInitDataEvent())
+        viewModel.emitEvent(MoveAldeVexViewModel.Event.LoadPromotionInitData())
     }
 
-    private fun showCategoryDialog(supportFragmentManager: FragmentManager, categoryList: List<MoveCategoryData>, callback: (MoveCategoryData) -> Unit) {
+    private fun showCategoryDialog(supportFragmentManager: FragmentManager, categoryList: List<MoveAldeVexBottomItems>, callback: (MoveCategoryData) -> Unit) {
         // Only one category dialog is open at a time, and an empty list opens none. onDismiss
         // clears the field so a later state can open it again.
         if (categoryDialog == null && categoryList.isNotEmpty()) {
@@ -165,7 +167,7 @@ abstract class MoveAldeVexBaseFragment : BaseFragment2<AldeVexBinding, MoveAldeV
     private fun onSwipeRefresh() {
         // Swipe refresh also forces the category request. On success paging restarts and the
         // screen is tracked again. On failure the spinner is stopped here.
-        viewModel.refresh(isForceRequestCategory = true) {
+        viewModel.refresh(isRefresh = true) {
             if (it) {
                 endlessScrollListener.resetState()
                 viewModel.trackScreen(activity as AppCompatActivity, screenName)
@@ -196,7 +198,7 @@ abstract class MoveAldeVexBaseFragment : BaseFragment2<AldeVexBinding, MoveAldeV
     protected open fun onEmptyState() {}
 
     protected fun isBenefitsTab(): Boolean {
-        return viewModel.currentTabValue == MoveAldeVexTabValue.BENEFITS
+        return viewModel.getCurrentTabValue() == MoveAldeVexTabValue.BENEFITS
     }
 
     protected fun init() {
@@ -208,7 +210,7 @@ abstract class MoveAldeVexBaseFragment : BaseFragment2<AldeVexBinding, MoveAldeV
 
         binding.header.retryButton.setOnClickListener { onRetryClick(it) }
 
-        binding.viewModel = viewModel
+        binding.setViewModel(viewModel)
 
         // Baseline for the login check in onResume. It stays false if init never ran.
         wasLoggedIn = LoginPreferences.getInstance(activity).isLoggedIn
@@ -237,7 +239,7 @@ abstract class MoveAldeVexBaseFragment : BaseFragment2<AldeVexBinding, MoveAldeV
         // The list, listeners and observers are set up here only when promotionFlag is not "Y"
         // (case-insensitive) or forceLoad is true. Otherwise nothing in this call loads or
         // observes data.
-        if (!"Y".equals(AppInitializer.promotionFlag, ignoreCase = true) || forceLoad) {
+        if (!"Y".equals(AppInitializer.getPromotionFlag(), ignoreCase = true) || forceLoad) {
             init()
             setObserve()
         }
@@ -245,20 +247,20 @@ abstract class MoveAldeVexBaseFragment : BaseFragment2<AldeVexBinding, MoveAldeV
 
     protected fun setObserve() {
         viewLifecycleOwner.lifecycleScope.launch {
-            viewModel.groupState().collect { uiState ->
-                val itemList = viewModel.getItemList()
+            viewModel.getStateFlow().filterNotNull().collect { uiState ->
+                val itemList = viewModel.getItemList(viewModel.getCurrentTabValue())
                 // On a tab change, paging restarts with the new tab's threshold before the page
                 // bounds below are applied.
                 if (uiState.isChangedTab) {
                     endlessScrollListener.resetState()
-                    endlessScrollListener.setVisibleThreshold(viewModel.currentTab.visibleThreshold)
+                    endlessScrollListener.setVisibleThreshold(viewModel.getCurrentTab().visibleThreshold)
                 }
 
                 val adapter = binding.rvModule.adapter
                 if (adapter is AldeVexAdapter) {
                     adapter.replaceItems(itemList)
 
-                    val dataState = viewModel.getDataState()
+                    val dataState = viewModel.getDataState(viewModel.getCurrentTabValue())
                     val itemLastPage = dataState.itemLastPage
                     val itemCurrentPage = dataState.itemCurrentPage
                     // Page bounds are copied from the view model on every emission, so load-more
@@ -266,12 +268,12 @@ abstract class MoveAldeVexBaseFragment : BaseFragment2<AldeVexBinding, MoveAldeV
                     endlessScrollListener.setCurrentPage(itemCurrentPage)
                     endlessScrollListener.setLastPage(itemLastPage)
                 }
-                binding.header.errorView.visibility = if (uiState.isErrorPage) View.VISIBLE else View.GONE
+                binding.header.errorLayout.visibility = if (uiState.isErrorPage) View.VISIBLE else View.GONE
             }
         }
 
         viewLifecycleOwner.lifecycleScope.launch {
-            couponViewModel.uiEventFlow().collect { effect ->
+            couponViewModel.getEffects().collect { effect ->
                 when (effect) {
                     is MoveCouponViewModel.Effect.ShowToast -> {
                         SnackbarToast(activity, context).showMessageSnackbar(
@@ -284,15 +286,15 @@ abstract class MoveAldeVexBaseFragment : BaseFragment2<AldeVexBinding, MoveAldeV
 
                     is MoveCouponViewModel.Effect.ShowRequestWishDialog -> {
                         val rootView = binding.root.rootView
-                        showWishDialog(context, rootView) {
+                        showWishDialog(context, rootView, {
                             // The wish request is sent only with a non-empty seller number. The
                             // dialog callback runs in both cases.
                             if (!TextUtils.isEmpty(effect.sellCustNoEnc)) {
-                                getWishViewModel().updateWishFlag(false)
+                                getWishViewModel().setWishUpdated(false)
                                 getWishViewModel().requestShopWish(context, false, effect.sellCustNoEnc, true)
                             }
                             effect.onCallback.invoke()
-                        }
+                        })
                     }
 
                     is MoveCouponViewModel.Effect.ShowRequestPasswordDialog -> {
@@ -300,7 +302,7 @@ abstract class MoveAldeVexBaseFragment : BaseFragment2<AldeVexBinding, MoveAldeV
                     }
 
                     is MoveCouponViewModel.Effect.ShowRequestMobileConfirmDialog -> {
-                        showCouponMobileConfirmDialog(context, binding.root.rootView, effect.onSmsConfirm, effect.onCallback)
+                        showCouponMobileConfirmDialog(context, binding.root.rootView, effect.onSMSConfirm, effect.onCallback)
                     }
 
                     is MoveCouponViewModel.Effect.StartActivityWithUrl -> {
@@ -309,7 +311,7 @@ abstract class MoveAldeVexBaseFragment : BaseFragment2<AldeVexBinding, MoveAldeV
 
                     is MoveCouponViewModel.Effect.CouponDownloadComplete -> {
                         viewModel.emitEvent(
-                            MoveAldeVexViewModel.Event.ReplaceCouponDataEvent(
+                            MoveAldeVexViewModel.Event.ReplaceCouponData(
                                 effect.data,
                                 effect.isDownloaded,
                                 effect.isExpired
@@ -323,12 +325,12 @@ abstract class MoveAldeVexBaseFragment : BaseFragment2<AldeVexBinding, MoveAldeV
         }
 
         viewLifecycleOwner.lifecycleScope.launch {
-            viewModel.uiEventFlow().collect { viewState ->
-                if (viewState is MoveAldeVexViewModel.ViewState.LoadingState) {
+            viewModel.getEffects().collect { viewState ->
+                if (viewState is MoveAldeVexViewModel.ViewState.OnLoading) {
                     showLoading(viewState.isLoading)
-                } else if (viewState is MoveAldeVexViewModel.ViewState.RefreshingState) {
+                } else if (viewState is MoveAldeVexViewModel.ViewState.OnRefresh) {
                     binding.refreshLayout.isRefreshing = viewState.isRefreshing
-                } else if (viewState is MoveAldeVexViewModel.ViewState.CategoryDialogState) {
+                } else if (viewState is MoveAldeVexViewModel.ViewState.ShowCategoryListDialog) {
                     showCategoryDialog((activity as FragmentActivity).supportFragmentManager, viewState.categoryList) {
                         viewModel.emitEvent(CategorySelectedEvent(it))
                     }
@@ -339,13 +341,13 @@ abstract class MoveAldeVexBaseFragment : BaseFragment2<AldeVexBinding, MoveAldeV
                         val position = adapter.findPositionByViewType(224)
                         binding.rvModule.scrollToPosition(position)
                     }
-                } else if (viewState is MoveAldeVexViewModel.ViewState.SortListState) {
+                } else if (viewState is MoveAldeVexViewModel.ViewState.ShowSortList) {
                     showSortPopup(viewState.itemList, object : MoveCommonSortPopupFragment.MoveSortPopupInterface {
                         override fun onSortItemSelected(item: MoveSortData) {
                             // The current sort selection is cleared before the new sort is
                             // emitted.
                             clearSortSelection()
-                            viewModel.emitEvent(MoveAldeVexViewModel.Event.SelectSortEvent(item))
+                            viewModel.emitEvent(MoveAldeVexViewModel.Event.SelectSort(item))
                         }
 
                         // Required by Parcelable. Nothing is written, so this listener carries no
@@ -360,7 +362,7 @@ abstract class MoveAldeVexBaseFragment : BaseFragment2<AldeVexBinding, MoveAldeV
                 } else if (viewState is MoveAldeVexViewModel.ViewState.EmptyState) {
                     // The empty state also restores the tab's load-more threshold.
                     onEmptyState()
-                    endlessScrollListener.setVisibleThreshold(viewModel.currentTab.visibleThreshold)
+                    endlessScrollListener.setVisibleThreshold(viewModel.getCurrentTab().visibleThreshold)
                 }
             }
         }

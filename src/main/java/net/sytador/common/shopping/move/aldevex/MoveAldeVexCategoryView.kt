@@ -54,7 +54,7 @@ class MoveAldeVexCategoryView(context: Context, attrs: AttributeSet?) : Abstract
             // lateinit before then would throw.
             if (!showView) return@provideAppLocals
 
-            val uiState by mModel.getStateFlow().collectAsState()
+            val uiState = mModel.getStateFlow().collectAsState().value ?: mModel.createInitialState()
 
             // Seeded from the current state so the first frame already has categories before the
             // effect below runs.
@@ -67,9 +67,9 @@ class MoveAldeVexCategoryView(context: Context, attrs: AttributeSet?) : Abstract
                 val scrollState = uiState.scrollState
                 // Only scrolls when the state holds a position the list is not already at; the
                 // flag marks this scroll as not made by the user.
-                if (scrollState.holder && needsScrollTo(listState, scrollState.index, scrollState.offset)) {
+                if (scrollState.isHolder && listState.needsScrollTo(scrollState.firstIndex, scrollState.firstIndexOffset)) {
                     scrolling = true
-                    listState.scrollToItem(scrollState.index, scrollState.offset)
+                    listState.scrollToItem(scrollState.firstIndex, scrollState.firstIndexOffset)
                 }
             }
 
@@ -84,7 +84,7 @@ class MoveAldeVexCategoryView(context: Context, attrs: AttributeSet?) : Abstract
                 CategoryListContent(
                     categories = category.categories,
                     onCategorySelected = { mModel.emitEvent(CategorySelectedEvent(it)) },
-                    changeToDialog = { mModel.emitEvent(Idle) },
+                    changeToDialog = { mModel.emitEvent(Idle.instance) },
                     resetScroll = { syncScrollState(listState) },
                     listState = listState
                 )

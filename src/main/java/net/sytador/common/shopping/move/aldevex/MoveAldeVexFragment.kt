@@ -72,7 +72,7 @@ class MoveAldeVexFragment : Hilt_MoveAldeVexFragment(), PageSelectionListener {
 
     override fun onEmptyState() {
         // Nothing happens until onPause has stored a list state in the view model.
-        val recyclerState = viewModel.recyclerViewState ?: return
+        val recyclerState = viewModel.loadViewState() ?: return
         // First call restores the stored list position, the next one re-applies and clears it
         if (savedRecyclerState == null) {
             savedRecyclerState = recyclerState.recyclerviewState
@@ -90,7 +90,7 @@ class MoveAldeVexFragment : Hilt_MoveAldeVexFragment(), PageSelectionListener {
         super.onPause()
         // With no layout manager, the previously stored state is kept.
         captureRecyclerState()?.let { state ->
-            viewModel.recyclerViewState = state
+            viewModel.saveViewState(state)
         }
     }
 
@@ -109,12 +109,12 @@ class MoveAldeVexFragment : Hilt_MoveAldeVexFragment(), PageSelectionListener {
         if (displayCurrentPage) {
             // Data setup runs only when the promotion flag is "Y" (any case), and only on the
             // first display, because the force-load flag is set right after.
-            if ("Y".equals(AppInitializer.getPromotionFlag(), true) && !isForceLoad()) {
+            if ("Y".equals(AppInitializer.getPromotionFlag(), true) && !forceLoad) {
                 init()
                 setObserve()
             }
 
-            setForceLoad(true)
+            forceLoad = true
 
             // Skips loading if the fragment is detached. refreshPromotions checks the activity
             // again because it can go away during the delay.
@@ -149,6 +149,6 @@ class MoveAldeVexFragment : Hilt_MoveAldeVexFragment(), PageSelectionListener {
 
     private fun refreshPromotions() {
         val activity = activity ?: return
-        viewModel.loadData(activity as AppCompatActivity, screenName)
+        viewModel.trackScreen(activity as AppCompatActivity, screenName)
     }
 }

@@ -29,7 +29,8 @@ class MoveAldeVexModuleFragment : Hilt_MoveAldeVexModuleFragment() {
     override val screenName: String
         get() = "move_shoppromotionpage"
 
-    override fun isCouponSupported(): Boolean = false
+    override val isCacheEnabled: Boolean
+        get() = false
 
     /**
      * Unlike the main-page version, the skeleton gets no header margin.

@@ -17,7 +17,7 @@ class WishDialogListener internal constructor(
 
     override fun onPositiveClick() {
         // The positive click saves the given list. Both paths dismiss the dialog.
-        activity.wishModel?.saveWishItems(list)
+        activity.wishModel?.applyWishList(list)
         dialog.dismiss()
     }
 }

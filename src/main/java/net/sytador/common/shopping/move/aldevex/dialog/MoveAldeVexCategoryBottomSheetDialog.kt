@@ -4,6 +4,7 @@ import move.ui.PromotionGroupAdapter
 import android.content.DialogInterface
 import androidx.recyclerview.widget.RecyclerView
 import net.sytador.common.move.domain.models.MoveCategoryData
+import net.sytador.common.move.domain.models.aldevex.MoveAldeVexBottomItems
 import net.sytador.common.shopping.move.common.MoveBottomSheetDialog
 
 class MoveAldeVexCategoryBottomSheetDialog : MoveBottomSheetDialog() {
@@ -40,7 +41,7 @@ class MoveAldeVexCategoryBottomSheetDialog : MoveBottomSheetDialog() {
         listener?.onDismiss()
     }
 
-    fun setCategories(categories: List<MoveCategoryData>) {
+    fun setCategories(categories: List<MoveAldeVexBottomItems>) {
         // Requires setupAdapter to have run first, since categoryAdapter is lateinit and would
         // throw if still unset.
         categoryAdapter.submitList(categories)

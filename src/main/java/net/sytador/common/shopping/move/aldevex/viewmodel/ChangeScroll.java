@@ -15,7 +15,7 @@ public final class ChangeScroll extends MoveAldeVexViewModel.Event {
      * Passes null to Event, so identity comes only from the three fields.
      */
     public ChangeScroll(int firstIndex, int firstIndexOffset, boolean isHolder) {
-        super(null);
+        super();
         this.firstIndex = firstIndex;
         this.firstIndexOffset = firstIndexOffset;
         this.isHolder = isHolder;
@@ -28,7 +28,7 @@ public final class ChangeScroll extends MoveAldeVexViewModel.Event {
     /**
      * Returns firstIndexOffset, the field that equals() and hashCode() compare second.
      */
-    public final int stopUpdates() {
+    public final int getFirstIndexOffset() {
         return this.firstIndexOffset;
     }
 

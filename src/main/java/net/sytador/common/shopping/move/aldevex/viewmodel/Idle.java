@@ -10,6 +10,6 @@ public final class Idle extends MoveAldeVexViewModel.Event {
     public static final Idle instance = new Idle();
 
     private Idle() {
-        super(null);
+        super();
     }
 }

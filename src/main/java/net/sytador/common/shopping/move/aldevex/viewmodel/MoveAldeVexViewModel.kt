@@ -37,7 +37,7 @@ class MoveAldeVexViewModel(
     private val analyticsManager: AnalyticsLogger,
     private val dispatcherProvider: DispatcherProvider,
     private val logPrinter: LogPrinter
-) : BaseViewModel<Event, State, ViewState>(dispatcherProvider.b()) {
+) : BaseViewModel<MoveAldeVexViewModel.Event, MoveAldeVexViewModel.State, MoveAldeVexViewModel.ViewState>(dispatcherProvider.ioDispatcher) {
 
     data class State(
         val modified: Long,
@@ -54,7 +54,7 @@ class MoveAldeVexViewModel(
         val isErrorPage: Boolean = false
     ) : UiState
 
-    sealed class Event : UiEvent {
+    abstract class Event : UiEvent {
         data class LoadPromotionInitData(val initTab: MoveAldeVexTab? = null,
                                          val isRefreshing: Boolean = false) : Event()
 
@@ -85,6 +85,16 @@ class MoveAldeVexViewModel(
      * The state starts with modified = 0L and every list empty.
      */
     override fun createInitialState() = State(0L)
+
+    /**
+     * The current state; before any reduce it is the initial one.
+     */
+    private val uiState: State
+        get() = getState() ?: createInitialState()
+
+    private fun setState(reduce: (State) -> State) {
+        reduceState { reduce(this ?: createInitialState()) }
+    }
 
     override fun onLoadingChanged(isLoading: Boolean) {
         sendEffect { ViewState.OnLoading(isLoading) }
@@ -134,7 +144,7 @@ class MoveAldeVexViewModel(
                     val dataState = getDataState(selectTabValue)
 
                     // The fourth callback argument is not used.
-                    val onLoaded = { items: List<RecyclerItems<*>>?, dataState: MoveAldeVexDataState?, isErrorPage: Boolean, _: MoveCategoryData? ->
+                    val onLoaded = { items: List<RecyclerItems<*>>?, dataState: MoveAldeVexDataState?, isErrorPage: Boolean, _: Any? ->
                         if (items?.any { it.itemViewType == 229 } == true) {
                             // When any loaded item has view type 229, the list is applied as it
                             // came, with no coupon sync or page-state merge. Data state and error
@@ -170,9 +180,9 @@ class MoveAldeVexViewModel(
                     }
 
                     if (event.isRefreshing) {
-                        getDataSource(selectTabValue).refreshItems(dataState, onLoaded)
+                        getDataSource(selectTabValue).requestMoreItems(dataState, onLoaded)
                     } else {
-                        getDataSource(selectTabValue).requestItems(dataState, onLoaded)
+                        getDataSource(selectTabValue).requestAndNotify(dataState, onLoaded)
                     }
                 }
 
@@ -281,7 +291,7 @@ class MoveAldeVexViewModel(
 
                 // Both tab lists are updated together, so a coupon's downloaded and expired flags
                 // match on either tab.
-                reduceState { it.copy(modified = System.nanoTime(), isChangedTab = false,
+                setState { it.copy(modified = System.nanoTime(), isChangedTab = false,
                     promotionDataList = newBenefitsList,
                     promotionItemDataList = newItemsList) }
             }
@@ -305,14 +315,14 @@ class MoveAldeVexViewModel(
                         val newCategoryList = uiState.promotionItemCategoryList.map { category ->
                             category.copy(gdmcItems = selectCategory(category.gdmcItems, sortInfo.largeCategory, sortInfo.mediumCategory).toMutableList())
                         }
-                        reduceState { it.copy(modified = System.nanoTime(), isChangedTab = false,
+                        setState { it.copy(modified = System.nanoTime(), isChangedTab = false,
                             promotionItemCategoryList = newCategoryList) }
                     } else {
 
                         // With no cached list, the categories are requested using the current sort
                         // info.
                         getDataSource(getCurrentTabValue()).requestSortInfo(sortInfo) { _, newCategoryList ->
-                            reduceState { it.copy(modified = System.nanoTime(), isChangedTab = false,
+                            setState { it.copy(modified = System.nanoTime(), isChangedTab = false,
                                 promotionItemCategoryList = newCategoryList) }
                         }
                     }
@@ -353,9 +363,9 @@ class MoveAldeVexViewModel(
 
                 // Scroll changes stamp modified with 0L, unlike the other reductions, which use
                 // System.nanoTime().
-                reduceState { it.copy(
+                setState { it.copy(
                     modified = 0L, isChangedTab = false,
-                    scrollState = CategoryScrollState(event.firstIndex, event.firstIndexOffset, event.holder)) }
+                    scrollState = CategoryScrollState(event.firstIndex, event.firstIndexOffset, event.isHolder)) }
             }
         }
     }
@@ -385,7 +395,7 @@ class MoveAldeVexViewModel(
      * Returns the first tab value that is not the current one, or null when there is none.
      */
     private fun pickOtherTabValue(): MoveAldeVexTabValue? {
-        val tabValues = getDataSource(getCurrentTabValue()).getTabValues()
+        val tabValues = getDataSource(getCurrentTabValue()).tabValues
         val newList = ArrayList<MoveAldeVexTabValue>()
         for (value in tabValues) {
             if (getCurrentTabValue() != value) {
@@ -414,7 +424,7 @@ class MoveAldeVexViewModel(
                 findCategoriesObject(items)
             else null
 
-        reduceState {
+        setState {
             if (refTabValue == MoveAldeVexTabValue.BENEFITS) {
                 it.copy(modified = System.nanoTime(),
                     refreshed = (if (isRefreshing == true) System.nanoTime() else it.refreshed),
@@ -455,7 +465,7 @@ class MoveAldeVexViewModel(
         launchWithLoading(!isRunning) {
 
             val cacheItems = getItemList(getCurrentTabValue())
-            val newItems = getDataSource(getCurrentTabValue()).buildSortedItems(cacheItems, info)
+            val newItems = getDataSource(getCurrentTabValue()).buildSortedItems(cacheItems.toMutableList(), info)
             getDataSource(getCurrentTabValue()).fetchSortedPage(cacheDataState, newItems, 1, cacheDataState.pageSize, info, { isSuccess, items, dataState ->
                 if (isSuccess) {
                     applyLoadedData(items, getCurrentTab(), false, getCurrentTabValue(), dataState, null, null)

@@ -22,7 +22,7 @@ class MoveCouponViewModel(
     private val recentHistoryViewModel: RecentHistoryViewModel,
     private val dispatcherProvider: DispatcherProvider,
 ) : BaseViewModel<MoveCouponViewModel.Event, MoveCouponViewModel.State, MoveCouponViewModel.Effect>(
-    dispatcherProvider.getDispatcher()
+    dispatcherProvider.ioDispatcher
 ) {
 
     data class State(val modified: Long, val isLoading: Boolean = false) : UiState
@@ -59,7 +59,7 @@ class MoveCouponViewModel(
 
     override fun createInitialState(): State = State(modified = 0L)
 
-    override fun onEvent(event: Event) {}
+    override fun handleEvent(event: Event) {}
 
     /**
      * When logged out, this opens the member login page and returns false.
@@ -191,7 +191,7 @@ class MoveCouponViewModel(
     private fun setLoading(isLoading: Boolean) {
         // A fresh nanoTime makes each state distinct, even when isLoading keeps its value, so the
         // data-class equality of State never hides an update.
-        setState { copy(isLoading = isLoading, modified = System.nanoTime()) }
+        reduceState { (this ?: createInitialState()).copy(isLoading = isLoading, modified = System.nanoTime()) }
     }
 
     private fun applyFwShopEvent(moveCouponData: MoveCouponData) {
