@@ -11,14 +11,14 @@ import app.analytics2.buildSearchClickEvent
 import app.util2.AppUtils
 import net.sytador.common.R
 
-class MoveHeaderView @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0) : MoveBaseHeaderView(context, attrs, defStyleAttr) {
+class MoveHeaderView @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0) : Hilt_MoveHeaderView(context, attrs, defStyleAttr) {
     override fun openTargetPage(logValue: String) {
         AppUtils.showSimpleDialog(context, null, null, "", "", viewModelFactory)
         // Logging is skipped when no tracker is set; logValue "tab" with screen category "move"
         // logs "tab_move".
         tracker?.let { trackerValue ->
             trackerValue.logCustomEvent(context, "common_action", "${logValue}_${trackerValue.screenCategory}")
-            trackerValue.sendPageView(buildSearchClickEvent("sub", "move"), "")
+            trackerValue.sendGaEvent(buildSearchClickEvent("sub", "move"), "")
         }
     }
 

@@ -14,13 +14,12 @@ import net.sytador.common.module.WishViewModel
 import net.sytador.common.move.domain.models.MoveStyleData
 import net.sytador.common.shopping.search.BaseViewHolder
 import app.media2.ItemCallback
-import playback.PlayableItem
 import app.movie.video.VideoGroupViewHolder
-import videoholder.MoveVideoViewHolder
+import movevideo.MoveVideoViewHolder
 import movevideo.PlayerVideoViewHolder
 import move.video.viewholder.NextProductViewHolder
-import videolist.VideoTitleViewHolder
-import videosection.VideoSectionViewHolder
+import move.video.viewholder.MoveVideoViewHolder as VideoTitleViewHolder
+import video.VideoSectionViewHolder
 
 class MoveVideoAdapter(private val wishViewModel: WishViewModel, private val viewModel: MoveVideoViewModel, private val videoActionSetListener: VideoActionSetListener) : RecyclerView.Adapter<BaseViewHolder<Any>>() {
     private val items: MutableList<RecyclerItems<*>> = ArrayList()
@@ -197,10 +196,6 @@ class MoveVideoAdapter(private val wishViewModel: WishViewModel, private val vie
 
     interface VideoActionSetListener : ItemCallback {
         fun onVideoClosed()
-
-        override fun onItemSelected(item: PlayableItem)
-
-        override fun onItemLongPressed(item: PlayableItem)
 
         fun onStyleSelected(styleData: MoveStyleData)
     }

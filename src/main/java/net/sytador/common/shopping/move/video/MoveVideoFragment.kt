@@ -17,6 +17,7 @@ import input.DelayedRunner
 import app.image.loadImage
 import javax.inject.Inject
 import app.media2.PlaybackListener
+import movevideo.PlayerVideoViewHolder
 import net.sytador.common.AppInitializer
 import net.sytador.common.R
 import net.sytador.common.data.preference.AppPreferences
@@ -82,15 +83,15 @@ class MoveVideoFragment :
         activityViewModel = ViewModelProvider(requireActivity())[MoveMainViewModel::class.java]
         wishViewModel = ViewModelProvider(
             requireActivity(),
-            getProviderFactory()
+            providerFactory
         )[WishViewModel::class.java]
     }
 
     private fun trackMoveVideoPage() {
-        analyticsManager.setCurrentScreen("move_video")
+        analyticsManager.setPageName("move_video")
 
         activity?.let {
-            analyticsManager.logScreenView(it as AppCompatActivity, "move_video")
+            analyticsManager.trackScreenLowercase(it as AppCompatActivity, "move_video")
         }
 
         wishViewModel.setPageName("move_video")
@@ -98,11 +99,11 @@ class MoveVideoFragment :
 
     private fun applyBottomMargin() {
         val layoutParams = binding.loadingAnimation.layoutParams as ViewGroup.MarginLayoutParams
-        layoutParams.bottomMargin = activityViewModel.bottomMargin
+        layoutParams.bottomMargin = activityViewModel.getHeaderHeight()
     }
 
     private fun restoreRecyclerState() {
-        viewModel.recyclerState?.let { state ->
+        viewModel.getSavedViewState()?.let { state ->
             savedRecyclerState = state.recyclerviewState
 
             state.recyclerviewState?.let {
@@ -123,7 +124,7 @@ class MoveVideoFragment :
 
         // On failure the spinner is stopped here. On success it stops when videoItems next emits.
         binding.refreshLayout.setOnRefreshListener {
-            viewModel.refresh { success ->
+            viewModel.runIfNotLoading { success ->
                 if (success) {
                     trackMoveVideoPage()
 
@@ -136,10 +137,10 @@ class MoveVideoFragment :
         }
 
         binding.emptyState.retryButton.setOnClickListener {
-            viewModel.retry()
+            viewModel.loadSections()
         }
 
-        viewModel.loadVideos()
+        viewModel.loadSectionVideos()
     }
 
     private fun setObserve() {
@@ -149,8 +150,8 @@ class MoveVideoFragment :
             }
         }
 
-        viewModel.emptyStateVisible.observe(viewLifecycleOwner) {
-            binding.emptyState.loadingView.visibility = if (it) View.VISIBLE else View.GONE
+        viewModel.error.observe(viewLifecycleOwner) {
+            binding.emptyState.errorLayout.visibility = if (it) View.VISIBLE else View.GONE
         }
 
         viewModel.loading.observe(viewLifecycleOwner) { loading ->
@@ -163,13 +164,14 @@ class MoveVideoFragment :
             binding.loadingAnimation.loadImage(R.drawable.empty_error480_img)
         }
 
-        viewModel.videoItems.observe(viewLifecycleOwner) { items ->
-            binding.emptyState.loadingView.visibility = View.GONE
+        viewModel.sectionItems.observe(viewLifecycleOwner) { items ->
+            binding.emptyState.errorLayout.visibility = View.GONE
             if (binding.refreshLayout.isRefreshing) binding.refreshLayout.isRefreshing = false
             (binding.rvModule.adapter as? MoveVideoAdapter)?.replaceItems(items)
         }
 
-        viewModel.tagClickEvent.observe(viewLifecycleOwner) { videoData ->
+        viewModel.selectedVideo.observe(viewLifecycleOwner) { videoData ->
+            videoData ?: return@observe
             AppUtils.startActivityWithExtras(
                 requireContext(),
                 MoveModuleActivity::class.java, mapOf(
@@ -180,15 +182,15 @@ class MoveVideoFragment :
             )
         }
 
-        viewModel.restoreScrollEvent.observe(viewLifecycleOwner) {
+        viewModel.refreshed.observe(viewLifecycleOwner) {
             savedRecyclerState?.let {
                 binding.rvModule.layoutManager?.onRestoreInstanceState(savedRecyclerState)
             }
         }
 
-        wishViewModel.wishSyncCompleted.observe(viewLifecycleOwner) { wishSyncComplete ->
+        wishViewModel.getWishListUpdated().observe(viewLifecycleOwner) { wishSyncComplete ->
             if (wishSyncComplete && AppPreferences.getInstance(requireContext()).needsWishRefresh()) {
-                viewModel.reloadWishState()
+                viewModel.loadSections()
 
                 // Clearing the flag means one sync triggers only one wish-state reload.
                 AppPreferences.getInstance(requireContext()).setNeedsWishRefresh(false)
@@ -201,21 +203,21 @@ class MoveVideoFragment :
      * as well as paused, so nothing restarts until notifyResumed().
      */
     private fun reload(isReload: Boolean) {
-        (binding.rvModule.adapter as? MoveVideoAdapter)?.stopPlayback(isReload)
+        (binding.rvModule.adapter as? MoveVideoAdapter)?.setEditMode(isReload)
 
         listeners.forEach { listener ->
-            listener.setPlayable(false)
-            listener.pause()
+            (listener as? PlayerVideoViewHolder)?.setVisibleToUser(false)
+            listener.onPause()
         }
     }
 
     private fun notifyResumed() {
-        (binding.rvModule.adapter as? MoveVideoAdapter)?.resumePlayback()
+        (binding.rvModule.adapter as? MoveVideoAdapter)?.startEditMode()
 
         // Playable is set before resume, reversing the order used in reload().
         listeners.forEach { listener ->
-            listener.setPlayable(true)
-            listener.resume()
+            (listener as? PlayerVideoViewHolder)?.setVisibleToUser(true)
+            listener.onResume()
         }
     }
 
@@ -254,28 +256,28 @@ class MoveVideoFragment :
         observeLayoutForTopScroll()
     }
 
-    override fun pausePlayback() {
+    override fun onVideoClosed() {
         listeners.forEach { listener ->
-            listener.pause()
+            listener.onPause()
         }
 
         viewModel.onPlaybackPaused()
     }
 
-    override fun removePlaybackListener(listener: PlaybackListener) {
+    override fun onItemSelected(listener: PlaybackListener) {
         listeners.remove(listener)
     }
 
-    override fun addPlaybackListener(listener: PlaybackListener) {
+    override fun onItemLongPressed(listener: PlaybackListener) {
         listeners.add(listener)
     }
 
     override fun onStyleSelected(selectStyleData: MoveStyleData) {
         listeners.forEach { listener ->
-            listener.pause()
+            listener.onPause()
         }
 
-        viewModel.selectStyle(selectStyleData)
+        viewModel.loadStyleVideos(selectStyleData)
     }
 
     /**
@@ -288,7 +290,7 @@ class MoveVideoFragment :
         reload(false)
 
         saveRecyclerState()?.let {
-            viewModel.storeRecyclerState(it)
+            viewModel.saveViewState(it)
         }
     }
 
@@ -326,7 +328,7 @@ class MoveVideoFragment :
         if (::topScrollListener.isInitialized) {
             binding.rvModule.viewTreeObserver.addOnGlobalLayoutListener(object : ViewTreeObserver.OnGlobalLayoutListener {
                 override fun onGlobalLayout() {
-                    topScrollListener.setPageDisplayed(displayCurrentPage)
+                    topScrollListener.setEnabledDeferred(displayCurrentPage)
                     binding.rvModule.viewTreeObserver.removeOnGlobalLayoutListener(this)
                 }
             })

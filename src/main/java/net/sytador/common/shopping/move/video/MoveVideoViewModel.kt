@@ -11,7 +11,7 @@ import app.session.WishListCache
 import app.util3.LogPrinter
 import app.wish.data.WishRepository
 import com.google.gson.Gson
-import config.AppConfig
+import constants.FilterConstants
 import input.JsonUtils
 import io.reactivex.Completable
 import io.reactivex.android.schedulers.AndroidSchedulers
@@ -156,7 +156,7 @@ class MoveVideoViewModel(
         source.subscribeBy(
                 { loadSections(styleCode) },
                 {
-                    logPrinter.printLog("GetMoveSectionVideo", "mapiCallValue", "", AppConfig.DOMAIN_MAPI_MOVE)
+                    logPrinter.d("GetMoveSectionVideo", "mapiCallValue", "", FilterConstants.DOMAIN_MAPI_MOVE)
                     // Set directly rather than through setRecyclerItems, so the restored list is
                     // not written back to the cache.
                     recyclerItems.value = it
@@ -173,21 +173,21 @@ class MoveVideoViewModel(
         val current = recyclerItems.value ?: return
         val trendVO = current.firstOrNull { it.itemViewType == 171 }?.item as? MoveVideoViewObject ?: return
         val updated = current.toMutableList()
-        val nextVideos = recommendMap.nextItems
+        val nextVideos = recommendMap.getNextItems()
         if (nextVideos.isEmpty()) return
 
         // The page number shown is currentPage + 1.
-        val moved = trendVO.copy(videos = nextVideos, totalPage = recommendMap.size, currentPage = recommendMap.currentPage + 1)
+        val moved = trendVO.copy(videos = nextVideos, totalPage = recommendMap.size, currentPage = recommendMap.getCurrentPage() + 1)
         setRecyclerItems(appendNextPageItems(updated, moved, nextVideos))
     }
 
     fun loadNextStylePage() {
         val current = recyclerItems.value?.toMutableList() ?: return
         val styleVO = current.firstOrNull { it.itemViewType == 176 }?.item as? MoveVideoViewObject ?: return
-        val nextVideos = styleMap.nextItems
+        val nextVideos = styleMap.getNextItems()
         if (nextVideos.isEmpty()) return
 
-        val moved = styleVO.copy(videos = nextVideos, totalPage = styleMap.size, currentPage = styleMap.currentPage + 1)
+        val moved = styleVO.copy(videos = nextVideos, totalPage = styleMap.size, currentPage = styleMap.getCurrentPage() + 1)
         setRecyclerItems(updateStyleItems(current, moved, moved.videos))
     }
 
@@ -225,8 +225,8 @@ class MoveVideoViewModel(
         val styleVO = current.firstOrNull { it.itemViewType == 176 }?.item as? MoveVideoViewObject ?: return
 
         styleMap.putAll(videos.chunkByIndexDivision(6))
-        val moved = styleVO.copy(currentPage = styleMap.currentPage + 1,
-            totalPage = styleMap.size,videos = styleMap.currentItems,
+        val moved = styleVO.copy(currentPage = styleMap.getCurrentPage() + 1,
+            totalPage = styleMap.size,videos = styleMap.getCurrentItems(),
             styles = styleVO.styles.map { style ->
                 style.copy(isSelected = style.categoryCode == styleCode)
             }
@@ -304,7 +304,7 @@ class MoveVideoViewModel(
         if (styleVO == null) return null
 
         styleMap.putAll(styleVO.videos.chunkByIndexDivision(6))
-        val moved = styleVO.copy(videos = styleMap.currentItems, totalPage = styleMap.size, currentPage = styleMap.currentPage + 1)
+        val moved = styleVO.copy(videos = styleMap.getCurrentItems(), totalPage = styleMap.size, currentPage = styleMap.getCurrentPage() + 1)
         // The header holds the full view object, while the videos and the 178 footer use the paged
         // copy.
         items.add(RecyclerItems.create(176, styleVO))
@@ -358,7 +358,7 @@ class MoveVideoViewModel(
         if (viewObject == null) return null
 
         recommendMap.putAll(viewObject.videos.chunkByIndexDivision(6))
-        val moved = viewObject.copy(videos = recommendMap.currentItems, totalPage = recommendMap.size, currentPage = recommendMap.currentPage + 1)
+        val moved = viewObject.copy(videos = recommendMap.getCurrentItems(), totalPage = recommendMap.size, currentPage = recommendMap.getCurrentPage() + 1)
         // The header holds the full view object, and the 173 footer holds the paged copy.
         items.add(RecyclerItems.create(171, viewObject))
         moved.videos.forEach {
