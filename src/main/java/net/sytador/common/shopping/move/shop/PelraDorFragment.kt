@@ -54,7 +54,7 @@ class PelraDorFragment : Hilt_PelraDorFragment<SwipeRefreshBinding, PelraDorView
         // Without the promotion flag the page builds at once. With it, setup waits for the first
         // onSelectedPage showing this page, unless that already happened before the view was
         // recreated.
-        if (!"Y".equals(AppInitializer.promotionFlag, ignoreCase = true) || initialized) {
+        if (!"Y".equals(AppInitializer.getPromotionFlag(), ignoreCase = true) || initialized) {
             init()
             setObserve()
         }
@@ -81,25 +81,25 @@ class PelraDorFragment : Hilt_PelraDorFragment<SwipeRefreshBinding, PelraDorView
         binding.swipeRefresh.setOnRefreshListener {
             // When items exist, the items observer stops the spinner. Otherwise no item update
             // clears it, so it is stopped here.
-            viewModel.refreshShopList { isItemsExist ->
+            viewModel.runIfIdle { isItemsExist ->
                 if (isItemsExist) {
                     trackScreenView()
-                    viewModel.loadMore()
+                    viewModel.loadMoreGoods()
                 } else {
                     binding.swipeRefresh.isRefreshing = false
                 }
             }
         }
-        binding.refreshContent.retryButton.setOnClickListener { viewModel.requestShopList() }
+        binding.refreshContent.retryButton.setOnClickListener { viewModel.loadSections() }
 
-        viewModel.loadData()
+        viewModel.restoreFromCache()
     }
 
     override fun onSelectedPage(displayCurrentPage: Boolean, delayTime: Int, skipLogEvent: Boolean) {
         this.displayCurrentPage = displayCurrentPage
 
         if (displayCurrentPage) {
-            if ("Y".equals(AppInitializer.promotionFlag, ignoreCase = true) && !initialized) {
+            if ("Y".equals(AppInitializer.getPromotionFlag(), ignoreCase = true) && !initialized) {
                 // 최초 진입시
                 init()
                 setObserve()
@@ -120,7 +120,7 @@ class PelraDorFragment : Hilt_PelraDorFragment<SwipeRefreshBinding, PelraDorView
     }
 
     private fun setObserve() {
-        viewModel.itemsLiveData.observe(viewLifecycleOwner) {
+        viewModel.observeSectionItems().observe(viewLifecycleOwner) {
             if (binding.swipeRefresh.isRefreshing) {
                 binding.swipeRefresh.isRefreshing = false
             }
@@ -132,10 +132,10 @@ class PelraDorFragment : Hilt_PelraDorFragment<SwipeRefreshBinding, PelraDorView
             binding.loadingAnimation.isVisible = it
             binding.loadingAnimation.loadImage(R.drawable.deal_shutterbox)
         }
-        viewModel.emptyStateLiveData.observe(viewLifecycleOwner) {
-            binding.refreshContent.emptyStateLayout.isVisible = it
+        viewModel.observeError().observe(viewLifecycleOwner) {
+            binding.refreshContent.errorLayout.isVisible = it
         }
-        viewModel.toastLiveData.observe(viewLifecycleOwner) { AppUtils.routeUrlSimple(context, it) }
+        viewModel.observeUrl().observe(viewLifecycleOwner) { AppUtils.routeUrlSimple(context, it) }
         activityViewModel.getFinishListener().observe(viewLifecycleOwner) {
             // Only a resumed fragment scrolls, so pages that are not in front ignore the shared
             // finish signal.
@@ -152,7 +152,7 @@ class PelraDorFragment : Hilt_PelraDorFragment<SwipeRefreshBinding, PelraDorView
             }
         }
         clickViewModel.clickEventDataWithHeader.observe(viewLifecycleOwner) { onClickEventWithHeader(it) }
-        viewModel.restoreLayoutLiveData.observe(viewLifecycleOwner) {
+        viewModel.observeSectionsLoaded().observe(viewLifecycleOwner) {
             // Reapplies the position kept by restoreRecyclerState once the view model signals, so
             // it lands on the loaded list.
             recyclerState?.let { state ->
@@ -171,8 +171,8 @@ class PelraDorFragment : Hilt_PelraDorFragment<SwipeRefreshBinding, PelraDorView
         super.onResume()
         wishViewModel.refreshBrandCount()
 
-        if (AppPreferences.getInstance(requireContext()).moveLoginBestState) {
-            viewModel.reloadData()
+        if (AppPreferences.getInstance(requireContext()).isMoveLoginBestState) {
+            viewModel.loadSections()
             AppPreferences.getInstance(requireContext()).setMoveLoginBestState(false)
         }
     }
@@ -183,7 +183,7 @@ class PelraDorFragment : Hilt_PelraDorFragment<SwipeRefreshBinding, PelraDorView
         val recyclerviewState = saveRecyclerState()
         if (recyclerviewState != null) {
             // Saved into the view model so the scroll depth outlives the view.
-            viewModel.saveRecyclerState(recyclerviewState)
+            viewModel.saveViewState(recyclerviewState)
         }
     }
 
@@ -243,7 +243,7 @@ class PelraDorFragment : Hilt_PelraDorFragment<SwipeRefreshBinding, PelraDorView
     }
 
     private fun restoreRecyclerState() {
-        viewModel.savedState?.let {
+        viewModel.getViewState()?.let {
             // Kept for the later restoreLayoutLiveData pass, since restoring here may come before
             // items exist.
             recyclerState = it.recyclerviewState

@@ -131,10 +131,10 @@ class PelraDorViewModel(
                 }, {
                     // These call names are logged even though the sections come from the cache and
                     // no request is made here.
-                    logPrinter.logApiCall("GetMoveSectionShopFavoriteList", "mapiCallValue", "", FilterConstants.DOMAIN_MAPI_MOVE)
-                    logPrinter.logApiCall("GetMoveSectionShopAldeVexList", "mapiCallValue", "", FilterConstants.DOMAIN_MAPI_MOVE)
-                    logPrinter.logApiCall("GetMoveSectionShopPopularShopList", "mapiCallValue", "", FilterConstants.DOMAIN_MAPI_MOVE)
-                    logPrinter.logApiCall("GetMoveSectionShopNewShopList", "mapiCallValue", "", FilterConstants.DOMAIN_MAPI_MOVE)
+                    logPrinter.d("GetMoveSectionShopFavoriteList", "mapiCallValue", "", FilterConstants.DOMAIN_MAPI_MOVE)
+                    logPrinter.d("GetMoveSectionShopAldeVexList", "mapiCallValue", "", FilterConstants.DOMAIN_MAPI_MOVE)
+                    logPrinter.d("GetMoveSectionShopPopularShopList", "mapiCallValue", "", FilterConstants.DOMAIN_MAPI_MOVE)
+                    logPrinter.d("GetMoveSectionShopNewShopList", "mapiCallValue", "", FilterConstants.DOMAIN_MAPI_MOVE)
                     sectionItemsLiveData.value = it
                     sectionsLoadedLiveData.value = Unit
                 }
@@ -155,7 +155,7 @@ class PelraDorViewModel(
     fun loadSections() {
         // Takes only the first wish-list shop and strips brackets and quotes from its JSON form to
         // get a plain request parameter.
-        val sellerString = WishListCache.instanceFor(application).getShopList().firstOrNull().toJson()
+        val sellerString = WishListCache.getInstance(application).getShopList().firstOrNull().toJson()
             .replace("[", "").replace("]", "").replace("\"", "")
 
         val items = ArrayList<RecyclerItems<*>>()
@@ -262,9 +262,9 @@ class PelraDorViewModel(
             RecyclerItems.create(
                 150,
                 it.copy(
-                    currentItems = mapItems.getCurrentItems(),
-                    currentPage = mapItems.getCurrentPage() + 1,
-                    totalCount = mapItems.size
+                    shopFavoriteItems = mapItems.currentItems,
+                    currentPage = mapItems.currentPage + 1,
+                    totalSize = mapItems.size
                 )
             )
         }
@@ -302,9 +302,9 @@ class PelraDorViewModel(
 
         val updatedSection = target.copy(
             shops = updatedShops,
-            currentItems = mapItems.getCurrentItems(),
-            currentPage = mapItems.getCurrentPage() + 1,
-            totalCount = mapItems.size
+            shopFavoriteItems = mapItems.currentItems,
+            currentPage = mapItems.currentPage + 1,
+            totalSize = mapItems.size
         )
 
         if (updatedSection.shops.isNotEmpty()) {
@@ -353,9 +353,9 @@ class PelraDorViewModel(
                     RecyclerItems.create(
                         150,
                         it.copy(
-                            currentItems = mapItems.getNextItems(),
-                            currentPage = mapItems.getCurrentPage() + 1,
-                            totalCount = mapItems.size
+                            shopFavoriteItems = mapItems.nextItems,
+                            currentPage = mapItems.currentPage + 1,
+                            totalSize = mapItems.size
                         )
                     )
                 }
@@ -369,7 +369,7 @@ class PelraDorViewModel(
         publish(updatedSections)
     }
 
-    fun getViewState(): MoveRecyclerViewStateObject {
+    fun getViewState(): MoveRecyclerViewStateObject? {
         return MoveStateStore.obtain(application).shopState
     }
 
@@ -384,7 +384,7 @@ class PelraDorViewModel(
         // that entry so paging continues from it.
         val relativeItem = caches.getShopData(selectedShop.sellCustNo)
         if (relativeItem != null) {
-            logPrinter.logApiCall("GetMoveSectionShopGoodsList", "mapiCallValue", "", FilterConstants.DOMAIN_MAPI_MOVE)
+            logPrinter.d("GetMoveSectionShopGoodsList", "mapiCallValue", "", FilterConstants.DOMAIN_MAPI_MOVE)
             val goodList = relativeItem.shops
                 .find { it.selected }
                 ?.items
@@ -411,7 +411,7 @@ class PelraDorViewModel(
     fun selectStyle(position: Int, styleCode: String) {
         val relativeItem = caches.getShopData(styleCode)
         if (relativeItem != null) {
-            logPrinter.logApiCall("GetMoveSectionShopStyleShopList", "mapiCallValue", "", FilterConstants.DOMAIN_MAPI_MOVE)
+            logPrinter.d("GetMoveSectionShopStyleShopList", "mapiCallValue", "", FilterConstants.DOMAIN_MAPI_MOVE)
             updateSectionAt(position, relativeItem)
         } else {
             repository.requestMoveSearchHistory(styleCode)
@@ -453,7 +453,7 @@ class PelraDorViewModel(
 
                 val updatedStyles = currentObject.styles.map {
                     it.copy(
-                        selected = it.categoryCode == categoryCode
+                        isSelected = it.categoryCode == categoryCode
                     )
                 }
 
@@ -480,7 +480,7 @@ class PelraDorViewModel(
 
                 val updatedStyles = item.styles.map {
                     it.copy(
-                        selected = it.categoryCode == categoryCode
+                        isSelected = it.categoryCode == categoryCode
                     )
                 }
 
@@ -514,7 +514,7 @@ class PelraDorViewModel(
         return items?.toMutableList()?.apply {
             // Only the last 228 row is updated. If that row does not hold a promotion object, the
             // list comes back unchanged. The result is null only when items is null.
-            findLastOfViewType(this, 228)?.let { indexed ->
+            findLastOfViewType(228)?.let { indexed ->
                 val promotion = indexed.value.item as? MoveAldeVexSectionViewObject
                     ?: return@apply
                 set(indexed.index, RecyclerItems.create(
