@@ -42,11 +42,12 @@ import app.databinding.MainFragmentBinding4
 import app.databinding.ItemMainTabBinding
 import delegate.ActivityDelegate
 import app.context.setDebouncedClick as setOnSingleClickListener
+import androidx.lifecycle.asFlow
 import kotlinx.coroutines.launch
 import app.analytics2.buildIconEvent
 import app.analytics2.buildSearchClickEvent
 import norvirel.NorviRelPopupManager
-import movepopup.MoveMessageDialog
+import share.ShareDialog
 import net.sytador.common.AppInitializer
 import net.sytador.common.R
 import net.sytador.common.activitys.MainBaseActivity
@@ -226,13 +227,13 @@ class MoveMainActivity : Hilt_MoveMainActivity(), ActivityDelegate {
         }
 
         binding.headerView.binding.btnSearch.setOnSingleClickListener {
-            AppUtils.openSearch(this, binding.headerView, binding.appBarLayout, "main", "", providerFactory) { }
+            AppUtils.showSimpleDialog(this, binding.headerView, binding.appBarLayout, "main", "", providerFactory)
             val label = buildSearchClickEvent("home", "move")
             analyticsManager.sendGaEvent(label, "")
         }
 
         binding.stickyHeaderView.binding.btnSearch.setOnSingleClickListener {
-            AppUtils.openSearch(this, binding.stickyHeaderView, binding.appBarLayout, "main", "", providerFactory) { }
+            AppUtils.showSimpleDialog(this, binding.stickyHeaderView, binding.appBarLayout, "main", "", providerFactory)
             val label = buildSearchClickEvent("home", "move")
             analyticsManager.sendGaEvent(label, "")
         }
@@ -320,12 +321,12 @@ class MoveMainActivity : Hilt_MoveMainActivity(), ActivityDelegate {
             }
         }
         lifecycleScope.launch {
-            couponViewModel.couponDialogFlow.collect {
-                showCouponDialog(it)
+            moveMainViewModel.getCouponFlow().collect {
+                showCouponDialog(it.couponList)
             }
         }
         lifecycleScope.launch {
-            moveMainViewModel.wishRefreshEvent.collect {
+            moveMainViewModel.getRefreshTrigger().asFlow().collect {
                 mWishModel?.refreshWishList()
             }
         }
@@ -377,8 +378,8 @@ class MoveMainActivity : Hilt_MoveMainActivity(), ActivityDelegate {
             }
         }
 
-        moveMainViewModel.noticeMessage.observe(this) {
-            MoveMessageDialog(this, it, moveMainViewModel).show()
+        moveMainViewModel.getMyPickUrl().observe(this) {
+            ShareDialog(this, it, moveMainViewModel).show()
         }
 
         moveMainViewModel.pickSyncEvent.observe(this) {
@@ -542,7 +543,7 @@ class MoveMainActivity : Hilt_MoveMainActivity(), ActivityDelegate {
         // flag is cleared and nothing opens.
         if (TextUtils.isEmpty(msgNo) || TextUtils.isEmpty(msgNo) || TextUtils.isEmpty(msgNo)) {
             if (bundle.containsKey("liveCommerceUrl")) {
-                AppUtils.openLiveCommerce(
+                AppUtils.playOrOpenUrl(
                     this,
                     bundle.getString("liveCommerceUrl"),
                     0,
@@ -1173,7 +1174,7 @@ class MoveMainActivity : Hilt_MoveMainActivity(), ActivityDelegate {
 
             val root = binding.root.rootView
             val content = CouponDialogFactory.create(coupon, couponViewModel) { eventId: String, index: Int, value: String? ->
-                couponViewModel.onCouponDialogAction(eventId, index, value, coupon)
+                couponViewModel.requestMoveCouponDownload(eventId, index, value, coupon)
             }
             couponPopup = ComposeDialogHelper.showDialog(
                 this,

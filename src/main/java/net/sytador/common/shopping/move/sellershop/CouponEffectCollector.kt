@@ -1,6 +1,8 @@
 package net.sytador.common.shopping.move.sellershop
 
-import app.coupon.ui.MoveCouponView
+import app.coupon.ui.showCouponDialog
+import app.coupon.ui.showCouponMobileConfirmDialog
+import app.coupon.ui.showCouponPasswordDialog
 import app.util2.AppUtils
 import kotlinx.coroutines.flow.FlowCollector
 import net.sytador.common.shopping.coupon.viewmodel.CouponViewModel.SideEffect
@@ -18,12 +20,12 @@ internal class CouponEffectCollector(private val activity: MoveSellerShopActivit
                 )
             }
             is SideEffect.ShowRequestPasswordDialog ->
-                MoveCouponView.showDialog(
+                showCouponPasswordDialog(
                     activity,
                     activity.binding.root.rootView,
                     effect.onCallback
                 )
-            is SideEffect.ShowRequestMobileConfirmDialog -> MoveCouponView.showMobileConfirmDialog(
+            is SideEffect.ShowRequestMobileConfirmDialog -> showCouponMobileConfirmDialog(
                 activity,
                 activity.binding.root.rootView,
                 effect.onSMSConfirm,
@@ -33,7 +35,7 @@ internal class CouponEffectCollector(private val activity: MoveSellerShopActivit
                 // A null seller number becomes empty, and CouponWishCallback then skips the wish
                 // request.
                 val message = effect.sellCustNoEnc.orEmpty()
-                MoveCouponView.showWishDialog(
+                showCouponDialog(
                     activity,
                     activity.binding.root.rootView,
                     CouponWishCallback(message, activity, effect)

@@ -1,6 +1,8 @@
 package net.sytador.common.shopping.move.sellershop
 
-import app.coupon.ui.MoveCouponView
+import app.coupon.ui.showCouponDialog
+import app.coupon.ui.showCouponMobileConfirmDialog
+import app.coupon.ui.showCouponPasswordDialog
 import app.util2.AppUtils
 import kotlinx.coroutines.flow.FlowCollector
 import net.sytador.common.shopping.move.aldevex.viewmodel.MoveCouponViewModel.Effect
@@ -25,7 +27,7 @@ internal class CouponMessageCollector(private val activity: MoveSellerShopActivi
                 )
             }
             is Effect.ShowRequestWishDialog -> {
-                MoveCouponView.showWishDialog(
+                showCouponDialog(
                     activity,
                     activity.binding.root.rootView,
                     WishActionCallback(effect, activity, activity)
@@ -33,13 +35,13 @@ internal class CouponMessageCollector(private val activity: MoveSellerShopActivi
             }
             is Effect.ShowRequestPasswordDialog -> {
                 // The password dialog gets effect.onCallback directly, with no wish step.
-                MoveCouponView.showDialog(
+                showCouponPasswordDialog(
                     activity,
                     activity.binding.root.rootView,
                     effect.onCallback
                 )
             }
-            is Effect.ShowRequestMobileConfirmDialog -> MoveCouponView.showMobileConfirmDialog(
+            is Effect.ShowRequestMobileConfirmDialog -> showCouponMobileConfirmDialog(
                 activity,
                 activity.binding.root.rootView,
                 effect.onSMSConfirm,
