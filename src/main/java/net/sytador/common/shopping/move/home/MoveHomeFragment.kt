@@ -22,6 +22,7 @@ import kotlinx.coroutines.launch
 import move.home.ChangeColumnSizeListener
 import net.sytador.common.R
 import net.sytador.common.data.preference.AppPreferences
+import net.sytador.common.data.preference.LoginPreferences
 import net.sytador.common.domain.models.RecyclerItems
 import net.sytador.common.main.viewmodel.ClickViewModel
 import net.sytador.common.shopping.coupon.viewmodel.CouponViewModel
@@ -108,7 +109,7 @@ class MoveHomeFragment : Hilt_MoveHomeFragment<RefreshListBinding, MoveHomeViewM
 
         // These are snapshots; onResume compares them to refresh after a login or option change.
         // Only "Y" counts as on; null or any other value is off.
-        savedLoginState = AppPreferences.getInstance(activity).isLoggedIn
+        savedLoginState = LoginPreferences.getInstance(activity).isLoggedIn
         savedOptionState = "Y" == AppPreferences.getInstance(activity).optionFlag
     }
 
@@ -254,15 +255,15 @@ class MoveHomeFragment : Hilt_MoveHomeFragment<RefreshListBinding, MoveHomeViewM
         }
         eventWithHeader.isHandled = true
 
-        val sharedElement = eventWithHeader.event.sharedElement
-        val bundle = eventWithHeader.event.transitionBundle
+        val sharedElement = eventWithHeader.event.view
+        val bundle = eventWithHeader.event.imageUrl
         // The transition route needs both a shared element and a bundle; otherwise the plain route
         // is used.
         if(sharedElement != null && bundle != null){
-            AppUtils.routeUrlWithTransition(requireActivity(), eventWithHeader.event.extras, eventWithHeader.event)
+            AppUtils.routeUrlWithTransition(requireActivity(), eventWithHeader.event.headerMap, eventWithHeader.event)
         }
         else {
-            AppUtils.routeUrlWithExtras(requireContext(), eventWithHeader.event.url, eventWithHeader.event.extras)
+            AppUtils.routeUrlWithExtras(requireContext(), eventWithHeader.event.url, eventWithHeader.event.headerMap)
         }
     }
 
@@ -274,7 +275,7 @@ class MoveHomeFragment : Hilt_MoveHomeFragment<RefreshListBinding, MoveHomeViewM
         if (this::topScrollListener.isInitialized) {
             binding.list.viewTreeObserver.addOnGlobalLayoutListener(object : ViewTreeObserver.OnGlobalLayoutListener {
                 override fun onGlobalLayout() {
-                    topScrollListener.refresh(displayCurrentPage)
+                    topScrollListener.setEnabledDeferred(displayCurrentPage)
                     binding.list.viewTreeObserver.removeOnGlobalLayoutListener(this)
                 }
             })
@@ -310,7 +311,7 @@ class MoveHomeFragment : Hilt_MoveHomeFragment<RefreshListBinding, MoveHomeViewM
 
             launch {
                 couponViewModel.actionFlow.collect(){
-                    if(it is CouponViewModel.SideEffect.NavigateEvent){
+                    if(it is CouponViewModel.SideEffect.StartActivityWithUrl){
                         AppUtils.routeUrlSimple(activity, it.url)
                     }
                 }
@@ -339,7 +340,7 @@ class MoveHomeFragment : Hilt_MoveHomeFragment<RefreshListBinding, MoveHomeViewM
             if (isResumed) {
                 binding.list.scrollAndRun {
                     finishListener?.run()
-                    topScrollListener.reset()
+                    topScrollListener.refresh()
                 }
             }
         }
@@ -421,7 +422,7 @@ class MoveHomeFragment : Hilt_MoveHomeFragment<RefreshListBinding, MoveHomeViewM
         AppUtils.routeUrlWithExtras(
             requireContext(),
             eventWithHeader.event.url,
-            eventWithHeader.event.extras
+            eventWithHeader.event.headerMap
         )
     }
 
@@ -432,7 +433,7 @@ class MoveHomeFragment : Hilt_MoveHomeFragment<RefreshListBinding, MoveHomeViewM
     override fun onResume() {
         super.onResume()
         restoreSpanCount(SpanCountPreference.getSpanCount(requireContext()))
-        val currentLoginState: Boolean = AppPreferences.getInstance(activity).isLoggedIn
+        val currentLoginState: Boolean = LoginPreferences.getInstance(activity).isLoggedIn
         val currentOptionState = "Y" == AppPreferences.getInstance(activity).optionFlag
         // This becomes true only if requestRefresh runs its callback before returning. Otherwise
         // auto scroll starts below.
@@ -454,14 +455,14 @@ class MoveHomeFragment : Hilt_MoveHomeFragment<RefreshListBinding, MoveHomeViewM
         if(waitingRefresh.not()) {
             (binding.list.adapter as? MoveHomeAdapter)?.let {
                 it.setAutoScrollEnabled(activityViewModel.autoScrollEnabled.value ?: false)
-                it.startAutoScroll()
+                it.startAutoScrollFor()
             }
         }
     }
 
     override fun onStop() {
         super.onStop()
-        (binding.list.adapter as? MoveHomeAdapter)?.stopAutoScroll()
+        (binding.list.adapter as? MoveHomeAdapter)?.stopAutoScrollFor()
     }
 
     override fun onSelectedPage(displayCurrentPage: Boolean, delayTime: Int, skipLogEvent: Boolean) {

@@ -8,6 +8,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.activity.viewModels
 import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.compose.ui.ExperimentalComposeUiApi
 import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.Fragment
 import com.google.android.material.floatingactionbutton.FloatingActionButton
@@ -57,7 +58,7 @@ class MoveModuleActivity : Hilt_MoveModuleActivity() {
 
     private fun initHeader() {
         binding.headerView.initLayout()
-        binding.headerView.initTracking(getAnalyticsManager(), getProviderFactory())
+        binding.headerView.initTracking(analyticsManager, providerFactory)
         binding.headerView.visibility = View.VISIBLE
     }
 
@@ -162,6 +163,7 @@ class MoveModuleActivity : Hilt_MoveModuleActivity() {
         replaceFragment(MoveModuleFragment.newShopInstance(tabUrl, data), MoveModuleFragment::class.java.name)
     }
 
+    @OptIn(ExperimentalComposeUiApi::class)
     private fun openAldeVexFragment() {
         replaceFragment(MoveAldeVexModuleFragment.newInstance(tabUrl), MoveAldeVexModuleFragment::class.java.name)
     }
