@@ -726,7 +726,7 @@ public class DeveloperModeActivityBinding extends DeveloperModeBinding implement
     @Override
     public void setDeveloperModeActivity(DeveloperModeActivity developerModeActivity) {
         // The field is written outside the lock. Only the dirty bit is guarded.
-        this.developerModeActivity = developerModeActivity;
+        this.mActivity = developerModeActivity;
         synchronized (this) {
             // OR keeps a pending full rebind (0x2) intact instead of replacing it.
             mDirtyFlags |= 0x1L;
@@ -750,7 +750,7 @@ public class DeveloperModeActivityBinding extends DeveloperModeBinding implement
             case 1: {
                 // Read into a local once, so that the null check and the call below use the same
                 // activity, even if setDeveloperModeActivity runs in between.
-                DeveloperModeActivity activity = this.developerModeActivity;
+                DeveloperModeActivity activity = this.mActivity;
                 // A click is silently dropped if no activity has been set yet or if the view is
                 // null. It is not queued for later.
                 if (activity != null && callbackArg_0 != null) {
@@ -762,403 +762,403 @@ public class DeveloperModeActivityBinding extends DeveloperModeBinding implement
                         // For the string tags set in the constructor, toString returns the same
                         // text. Any other non-null tag object is turned into text the same way
                         // before it is passed on.
-                        activity.onDeveloperMenuClick(callbackArg_0, callbackArg_0.getTag().toString());
+                        activity.showPopup(callbackArg_0, callbackArg_0.getTag().toString());
                     }
                 }
                 break;
             }
             case 2: {
-                DeveloperModeActivity activity = this.developerModeActivity;
+                DeveloperModeActivity activity = this.mActivity;
                 if (activity != null && callbackArg_0 != null) {
                     callbackArg_0.getTag();
                     if (callbackArg_0.getTag() != null) {
                         callbackArg_0.getTag().toString();
-                        activity.onDeveloperMenuClick(callbackArg_0, callbackArg_0.getTag().toString());
+                        activity.showPopup(callbackArg_0, callbackArg_0.getTag().toString());
                     }
                 }
                 break;
             }
             case 3: {
-                DeveloperModeActivity activity = this.developerModeActivity;
+                DeveloperModeActivity activity = this.mActivity;
                 if (activity != null && callbackArg_0 != null) {
                     callbackArg_0.getTag();
                     if (callbackArg_0.getTag() != null) {
                         callbackArg_0.getTag().toString();
-                        activity.onDeveloperMenuClick(callbackArg_0, callbackArg_0.getTag().toString());
+                        activity.showPopup(callbackArg_0, callbackArg_0.getTag().toString());
                     }
                 }
                 break;
             }
             case 4: {
-                DeveloperModeActivity activity = this.developerModeActivity;
+                DeveloperModeActivity activity = this.mActivity;
                 if (activity != null && callbackArg_0 != null) {
                     callbackArg_0.getTag();
                     if (callbackArg_0.getTag() != null) {
                         callbackArg_0.getTag().toString();
-                        activity.onDeveloperMenuClick(callbackArg_0, callbackArg_0.getTag().toString());
+                        activity.showPopup(callbackArg_0, callbackArg_0.getTag().toString());
                     }
                 }
                 break;
             }
             case 5: {
-                DeveloperModeActivity activity = this.developerModeActivity;
+                DeveloperModeActivity activity = this.mActivity;
                 if (activity != null && callbackArg_0 != null) {
                     callbackArg_0.getTag();
                     if (callbackArg_0.getTag() != null) {
                         callbackArg_0.getTag().toString();
-                        activity.onDeveloperMenuClick(callbackArg_0, callbackArg_0.getTag().toString());
+                        activity.showPopup(callbackArg_0, callbackArg_0.getTag().toString());
                     }
                 }
                 break;
             }
             case 6: {
-                DeveloperModeActivity activity = this.developerModeActivity;
+                DeveloperModeActivity activity = this.mActivity;
                 if (activity != null && callbackArg_0 != null) {
                     callbackArg_0.getTag();
                     if (callbackArg_0.getTag() != null) {
                         callbackArg_0.getTag().toString();
-                        activity.onDeveloperMenuClick(callbackArg_0, callbackArg_0.getTag().toString());
+                        activity.showPopup(callbackArg_0, callbackArg_0.getTag().toString());
                     }
                 }
                 break;
             }
             case 7: {
-                DeveloperModeActivity activity = this.developerModeActivity;
+                DeveloperModeActivity activity = this.mActivity;
                 if (activity != null && callbackArg_0 != null) {
                     callbackArg_0.getTag();
                     if (callbackArg_0.getTag() != null) {
                         callbackArg_0.getTag().toString();
-                        activity.onDeveloperMenuClick(callbackArg_0, callbackArg_0.getTag().toString());
+                        activity.showPopup(callbackArg_0, callbackArg_0.getTag().toString());
                     }
                 }
                 break;
             }
             case 8: {
-                DeveloperModeActivity activity = this.developerModeActivity;
+                DeveloperModeActivity activity = this.mActivity;
                 if (activity != null && callbackArg_0 != null) {
                     callbackArg_0.getTag();
                     if (callbackArg_0.getTag() != null) {
                         callbackArg_0.getTag().toString();
-                        activity.onDeveloperMenuClick(callbackArg_0, callbackArg_0.getTag().toString());
+                        activity.showPopup(callbackArg_0, callbackArg_0.getTag().toString());
                     }
                 }
                 break;
             }
             case 9: {
-                DeveloperModeActivity activity = this.developerModeActivity;
+                DeveloperModeActivity activity = this.mActivity;
                 if (activity != null && callbackArg_0 != null) {
                     callbackArg_0.getTag();
                     if (callbackArg_0.getTag() != null) {
                         callbackArg_0.getTag().toString();
-                        activity.onDeveloperMenuClick(callbackArg_0, callbackArg_0.getTag().toString());
+                        activity.showPopup(callbackArg_0, callbackArg_0.getTag().toString());
                     }
                 }
                 break;
             }
             case 10: {
-                DeveloperModeActivity activity = this.developerModeActivity;
+                DeveloperModeActivity activity = this.mActivity;
                 if (activity != null && callbackArg_0 != null) {
                     callbackArg_0.getTag();
                     if (callbackArg_0.getTag() != null) {
                         callbackArg_0.getTag().toString();
-                        activity.onDeveloperMenuClick(callbackArg_0, callbackArg_0.getTag().toString());
+                        activity.showPopup(callbackArg_0, callbackArg_0.getTag().toString());
                     }
                 }
                 break;
             }
             case 11: {
-                DeveloperModeActivity activity = this.developerModeActivity;
+                DeveloperModeActivity activity = this.mActivity;
                 if (activity != null && callbackArg_0 != null) {
                     callbackArg_0.getTag();
                     if (callbackArg_0.getTag() != null) {
                         callbackArg_0.getTag().toString();
-                        activity.onDeveloperMenuClick(callbackArg_0, callbackArg_0.getTag().toString());
+                        activity.showPopup(callbackArg_0, callbackArg_0.getTag().toString());
                     }
                 }
                 break;
             }
             case 12: {
-                DeveloperModeActivity activity = this.developerModeActivity;
+                DeveloperModeActivity activity = this.mActivity;
                 if (activity != null && callbackArg_0 != null) {
                     callbackArg_0.getTag();
                     if (callbackArg_0.getTag() != null) {
                         callbackArg_0.getTag().toString();
-                        activity.onDeveloperMenuClick(callbackArg_0, callbackArg_0.getTag().toString());
+                        activity.showPopup(callbackArg_0, callbackArg_0.getTag().toString());
                     }
                 }
                 break;
             }
             case 13: {
-                DeveloperModeActivity activity = this.developerModeActivity;
+                DeveloperModeActivity activity = this.mActivity;
                 if (activity != null && callbackArg_0 != null) {
                     callbackArg_0.getTag();
                     if (callbackArg_0.getTag() != null) {
                         callbackArg_0.getTag().toString();
-                        activity.onDeveloperMenuClick(callbackArg_0, callbackArg_0.getTag().toString());
+                        activity.showPopup(callbackArg_0, callbackArg_0.getTag().toString());
                     }
                 }
                 break;
             }
             case 14: {
-                DeveloperModeActivity activity = this.developerModeActivity;
+                DeveloperModeActivity activity = this.mActivity;
                 if (activity != null && callbackArg_0 != null) {
                     callbackArg_0.getTag();
                     if (callbackArg_0.getTag() != null) {
                         callbackArg_0.getTag().toString();
-                        activity.onDeveloperMenuClick(callbackArg_0, callbackArg_0.getTag().toString());
+                        activity.showPopup(callbackArg_0, callbackArg_0.getTag().toString());
                     }
                 }
                 break;
             }
             case 15: {
-                DeveloperModeActivity activity = this.developerModeActivity;
+                DeveloperModeActivity activity = this.mActivity;
                 if (activity != null && callbackArg_0 != null) {
                     callbackArg_0.getTag();
                     if (callbackArg_0.getTag() != null) {
                         callbackArg_0.getTag().toString();
-                        activity.onDeveloperMenuClick(callbackArg_0, callbackArg_0.getTag().toString());
+                        activity.showPopup(callbackArg_0, callbackArg_0.getTag().toString());
                     }
                 }
                 break;
             }
             case 16: {
-                DeveloperModeActivity activity = this.developerModeActivity;
+                DeveloperModeActivity activity = this.mActivity;
                 if (activity != null && callbackArg_0 != null) {
                     callbackArg_0.getTag();
                     if (callbackArg_0.getTag() != null) {
                         callbackArg_0.getTag().toString();
-                        activity.onDeveloperMenuClick(callbackArg_0, callbackArg_0.getTag().toString());
+                        activity.showPopup(callbackArg_0, callbackArg_0.getTag().toString());
                     }
                 }
                 break;
             }
             case 17: {
-                DeveloperModeActivity activity = this.developerModeActivity;
+                DeveloperModeActivity activity = this.mActivity;
                 if (activity != null && callbackArg_0 != null) {
                     callbackArg_0.getTag();
                     if (callbackArg_0.getTag() != null) {
                         callbackArg_0.getTag().toString();
-                        activity.onDeveloperMenuClick(callbackArg_0, callbackArg_0.getTag().toString());
+                        activity.showPopup(callbackArg_0, callbackArg_0.getTag().toString());
                     }
                 }
                 break;
             }
             case 18: {
-                DeveloperModeActivity activity = this.developerModeActivity;
+                DeveloperModeActivity activity = this.mActivity;
                 if (activity != null && callbackArg_0 != null) {
                     callbackArg_0.getTag();
                     if (callbackArg_0.getTag() != null) {
                         callbackArg_0.getTag().toString();
-                        activity.onDeveloperMenuClick(callbackArg_0, callbackArg_0.getTag().toString());
+                        activity.showPopup(callbackArg_0, callbackArg_0.getTag().toString());
                     }
                 }
                 break;
             }
             case 19: {
-                DeveloperModeActivity activity = this.developerModeActivity;
+                DeveloperModeActivity activity = this.mActivity;
                 if (activity != null && callbackArg_0 != null) {
                     callbackArg_0.getTag();
                     if (callbackArg_0.getTag() != null) {
                         callbackArg_0.getTag().toString();
-                        activity.onDeveloperMenuClick(callbackArg_0, callbackArg_0.getTag().toString());
+                        activity.showPopup(callbackArg_0, callbackArg_0.getTag().toString());
                     }
                 }
                 break;
             }
             case 20: {
-                DeveloperModeActivity activity = this.developerModeActivity;
+                DeveloperModeActivity activity = this.mActivity;
                 if (activity != null && callbackArg_0 != null) {
                     callbackArg_0.getTag();
                     if (callbackArg_0.getTag() != null) {
                         callbackArg_0.getTag().toString();
-                        activity.onDeveloperMenuClick(callbackArg_0, callbackArg_0.getTag().toString());
+                        activity.showPopup(callbackArg_0, callbackArg_0.getTag().toString());
                     }
                 }
                 break;
             }
             case 21: {
-                DeveloperModeActivity activity = this.developerModeActivity;
+                DeveloperModeActivity activity = this.mActivity;
                 if (activity != null && callbackArg_0 != null) {
                     callbackArg_0.getTag();
                     if (callbackArg_0.getTag() != null) {
                         callbackArg_0.getTag().toString();
-                        activity.onDeveloperMenuClick(callbackArg_0, callbackArg_0.getTag().toString());
+                        activity.showPopup(callbackArg_0, callbackArg_0.getTag().toString());
                     }
                 }
                 break;
             }
             case 22: {
-                DeveloperModeActivity activity = this.developerModeActivity;
+                DeveloperModeActivity activity = this.mActivity;
                 if (activity != null && callbackArg_0 != null) {
                     callbackArg_0.getTag();
                     if (callbackArg_0.getTag() != null) {
                         callbackArg_0.getTag().toString();
-                        activity.onDeveloperMenuClick(callbackArg_0, callbackArg_0.getTag().toString());
+                        activity.showPopup(callbackArg_0, callbackArg_0.getTag().toString());
                     }
                 }
                 break;
             }
             case 23: {
-                DeveloperModeActivity activity = this.developerModeActivity;
+                DeveloperModeActivity activity = this.mActivity;
                 if (activity != null && callbackArg_0 != null) {
                     callbackArg_0.getTag();
                     if (callbackArg_0.getTag() != null) {
                         callbackArg_0.getTag().toString();
-                        activity.onDeveloperMenuClick(callbackArg_0, callbackArg_0.getTag().toString());
+                        activity.showPopup(callbackArg_0, callbackArg_0.getTag().toString());
                     }
                 }
                 break;
             }
             case 24: {
-                DeveloperModeActivity activity = this.developerModeActivity;
+                DeveloperModeActivity activity = this.mActivity;
                 if (activity != null && callbackArg_0 != null) {
                     callbackArg_0.getTag();
                     if (callbackArg_0.getTag() != null) {
                         callbackArg_0.getTag().toString();
-                        activity.onDeveloperMenuClick(callbackArg_0, callbackArg_0.getTag().toString());
+                        activity.showPopup(callbackArg_0, callbackArg_0.getTag().toString());
                     }
                 }
                 break;
             }
             case 25: {
-                DeveloperModeActivity activity = this.developerModeActivity;
+                DeveloperModeActivity activity = this.mActivity;
                 if (activity != null && callbackArg_0 != null) {
                     callbackArg_0.getTag();
                     if (callbackArg_0.getTag() != null) {
                         callbackArg_0.getTag().toString();
-                        activity.onDeveloperMenuClick(callbackArg_0, callbackArg_0.getTag().toString());
+                        activity.showPopup(callbackArg_0, callbackArg_0.getTag().toString());
                     }
                 }
                 break;
             }
             case 26: {
-                DeveloperModeActivity activity = this.developerModeActivity;
+                DeveloperModeActivity activity = this.mActivity;
                 if (activity != null && callbackArg_0 != null) {
                     callbackArg_0.getTag();
                     if (callbackArg_0.getTag() != null) {
                         callbackArg_0.getTag().toString();
-                        activity.onDeveloperMenuClick(callbackArg_0, callbackArg_0.getTag().toString());
+                        activity.showPopup(callbackArg_0, callbackArg_0.getTag().toString());
                     }
                 }
                 break;
             }
             case 27: {
-                DeveloperModeActivity activity = this.developerModeActivity;
+                DeveloperModeActivity activity = this.mActivity;
                 if (activity != null && callbackArg_0 != null) {
                     callbackArg_0.getTag();
                     if (callbackArg_0.getTag() != null) {
                         callbackArg_0.getTag().toString();
-                        activity.onDeveloperMenuClick(callbackArg_0, callbackArg_0.getTag().toString());
+                        activity.showPopup(callbackArg_0, callbackArg_0.getTag().toString());
                     }
                 }
                 break;
             }
             case 28: {
-                DeveloperModeActivity activity = this.developerModeActivity;
+                DeveloperModeActivity activity = this.mActivity;
                 if (activity != null && callbackArg_0 != null) {
                     callbackArg_0.getTag();
                     if (callbackArg_0.getTag() != null) {
                         callbackArg_0.getTag().toString();
-                        activity.onDeveloperMenuClick(callbackArg_0, callbackArg_0.getTag().toString());
+                        activity.showPopup(callbackArg_0, callbackArg_0.getTag().toString());
                     }
                 }
                 break;
             }
             case 29: {
-                DeveloperModeActivity activity = this.developerModeActivity;
+                DeveloperModeActivity activity = this.mActivity;
                 if (activity != null && callbackArg_0 != null) {
                     callbackArg_0.getTag();
                     if (callbackArg_0.getTag() != null) {
                         callbackArg_0.getTag().toString();
-                        activity.onDeveloperMenuClick(callbackArg_0, callbackArg_0.getTag().toString());
+                        activity.showPopup(callbackArg_0, callbackArg_0.getTag().toString());
                     }
                 }
                 break;
             }
             case 30: {
-                DeveloperModeActivity activity = this.developerModeActivity;
+                DeveloperModeActivity activity = this.mActivity;
                 if (activity != null && callbackArg_0 != null) {
                     callbackArg_0.getTag();
                     if (callbackArg_0.getTag() != null) {
                         callbackArg_0.getTag().toString();
-                        activity.onDeveloperMenuClick(callbackArg_0, callbackArg_0.getTag().toString());
+                        activity.showPopup(callbackArg_0, callbackArg_0.getTag().toString());
                     }
                 }
                 break;
             }
             case 31: {
-                DeveloperModeActivity activity = this.developerModeActivity;
+                DeveloperModeActivity activity = this.mActivity;
                 if (activity != null && callbackArg_0 != null) {
                     callbackArg_0.getTag();
                     if (callbackArg_0.getTag() != null) {
                         callbackArg_0.getTag().toString();
-                        activity.onDeveloperMenuClick(callbackArg_0, callbackArg_0.getTag().toString());
+                        activity.showPopup(callbackArg_0, callbackArg_0.getTag().toString());
                     }
                 }
                 break;
             }
             case 32: {
-                DeveloperModeActivity activity = this.developerModeActivity;
+                DeveloperModeActivity activity = this.mActivity;
                 if (activity != null && callbackArg_0 != null) {
                     callbackArg_0.getTag();
                     if (callbackArg_0.getTag() != null) {
                         callbackArg_0.getTag().toString();
-                        activity.onDeveloperMenuClick(callbackArg_0, callbackArg_0.getTag().toString());
+                        activity.showPopup(callbackArg_0, callbackArg_0.getTag().toString());
                     }
                 }
                 break;
             }
             case 33: {
-                DeveloperModeActivity activity = this.developerModeActivity;
+                DeveloperModeActivity activity = this.mActivity;
                 if (activity != null && callbackArg_0 != null) {
                     callbackArg_0.getTag();
                     if (callbackArg_0.getTag() != null) {
                         callbackArg_0.getTag().toString();
-                        activity.onDeveloperMenuClick(callbackArg_0, callbackArg_0.getTag().toString());
+                        activity.showPopup(callbackArg_0, callbackArg_0.getTag().toString());
                     }
                 }
                 break;
             }
             case 34: {
-                DeveloperModeActivity activity = this.developerModeActivity;
+                DeveloperModeActivity activity = this.mActivity;
                 if (activity != null && callbackArg_0 != null) {
                     callbackArg_0.getTag();
                     if (callbackArg_0.getTag() != null) {
                         callbackArg_0.getTag().toString();
-                        activity.onDeveloperMenuClick(callbackArg_0, callbackArg_0.getTag().toString());
+                        activity.showPopup(callbackArg_0, callbackArg_0.getTag().toString());
                     }
                 }
                 break;
             }
             case 35: {
-                DeveloperModeActivity activity = this.developerModeActivity;
+                DeveloperModeActivity activity = this.mActivity;
                 if (activity != null && callbackArg_0 != null) {
                     callbackArg_0.getTag();
                     if (callbackArg_0.getTag() != null) {
                         callbackArg_0.getTag().toString();
-                        activity.onDeveloperMenuClick(callbackArg_0, callbackArg_0.getTag().toString());
+                        activity.showPopup(callbackArg_0, callbackArg_0.getTag().toString());
                     }
                 }
                 break;
             }
             case 36: {
-                DeveloperModeActivity activity = this.developerModeActivity;
+                DeveloperModeActivity activity = this.mActivity;
                 if (activity != null && callbackArg_0 != null) {
                     callbackArg_0.getTag();
                     if (callbackArg_0.getTag() != null) {
                         callbackArg_0.getTag().toString();
-                        activity.onDeveloperMenuClick(callbackArg_0, callbackArg_0.getTag().toString());
+                        activity.showPopup(callbackArg_0, callbackArg_0.getTag().toString());
                     }
                 }
                 break;
             }
             case 37: {
-                DeveloperModeActivity activity = this.developerModeActivity;
+                DeveloperModeActivity activity = this.mActivity;
                 if (activity != null && callbackArg_0 != null) {
                     callbackArg_0.getTag();
                     if (callbackArg_0.getTag() != null) {
                         callbackArg_0.getTag().toString();
-                        activity.onDeveloperMenuClick(callbackArg_0, callbackArg_0.getTag().toString());
+                        activity.showPopup(callbackArg_0, callbackArg_0.getTag().toString());
                     }
                 }
                 break;

@@ -660,4 +660,9 @@ public abstract class DeveloperModeBinding extends ViewDataBinding {
      * Accepts null, so a subclass implementation has to handle a missing activity.
      */
     public abstract void setDeveloperModeActivity(@Nullable DeveloperModeActivity developerModeActivity);
+
+    @Nullable
+    public DeveloperModeActivity getDeveloperModeActivity() {
+        return mActivity;
+    }
 }

@@ -32,7 +32,7 @@ import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
 import compose.extension.noRippleClickable
-import compose.extension.parseColorOrDefault
+import compose.extension.asColorOrDefault
 import net.sytador.common.R
 import net.sytador.common.domain.models.coupon.CouponApplyDataViewObject
 import net.sytador.common.domain.models.coupon.CouponTooltipViewObject
@@ -274,7 +274,7 @@ fun CouponDescriptionSection(
     // gray_88919e is the fallback given to parseColorOrDefault. A disabled item ignores
     // couponNameColor.
     val nameColor = if (enabled) {
-        couponNameColor.parseColorOrDefault(colors.colorResource(R.color.gray_88919e))
+        couponNameColor.asColorOrDefault(colors.colorResource(R.color.gray_88919e))
     } else {
         colors.colorResource(R.color.gray_c6cbd2)
     }
@@ -333,7 +333,7 @@ fun CouponDescriptionSection(
                         style = typography.bodyStyles.normal.body3Style170
                     )
                 }
-                simpleTooltip(title, couponTooltip) {
+                SimpleTooltip(title, couponTooltip) {
                     Image(
                         imageVector = icons.makeHelpCircle20(if (enabled) colors.colorResource(R.color.gray_description) else colors.colorResource(R.color.gray_disabled), colors.colorResource(R.color.gray_54595f), if (enabled) colors.colorResource(R.color.gray_description) else colors.colorResource(R.color.gray_disabled), if (enabled) colors.colorResource(R.color.gray_description) else colors.colorResource(R.color.gray_disabled), 16, 16),
                         contentDescription = null,
@@ -401,7 +401,7 @@ fun CouponExpandedTooltip(
         val annotatedString = buildAnnotatedString {
             // The headline takes the parent coupon's name colour. blue_424dfb is the fallback
             // given to parseColorOrDefault.
-            withStyle(SpanStyle(color = colorString.parseColorOrDefault(colors.colorResource(R.color.blue_424dfb)))) { append(stringResource(R.string.coupon_dialog_child_available)) }
+            withStyle(SpanStyle(color = colorString.asColorOrDefault(colors.colorResource(R.color.blue_424dfb)))) { append(stringResource(R.string.coupon_dialog_child_available)) }
             withStyle(SpanStyle(color = colors.colorResource(R.color.gray_babec4))) { append(stringResource(R.string.coupon_dialog_applies_once)) }
         }
         Text(

@@ -28,7 +28,7 @@ import androidx.core.content.ContextCompat
 import androidx.core.net.toUri
 import androidx.databinding.DataBindingUtil
 import dagger.hilt.android.AndroidEntryPoint
-import app.databinding.DeveloperModeBinding
+import app.databinding.*
 import input.DelayedRunner
 import input.KeyboardUtils
 import javax.inject.Inject
@@ -70,7 +70,7 @@ class DeveloperModeActivity : Hilt_DeveloperModeActivity() {
     private val clickListener = View.OnClickListener { v: View ->
         when (v) {
             binding.contentsVersionButton -> {
-                contentsManager2.getContentsVersionInfo { list: List<String> ->
+                contentsManager2.getContentsVersionInfo { list ->
                     LogReportDialog(this).apply {
                         setItems(list)
                         show()
@@ -445,7 +445,7 @@ class DeveloperModeActivity : Hilt_DeveloperModeActivity() {
      * With no alarms only the header line is returned.
      */
     private fun getAlarmListText(): String {
-        val currentAlarmList = AppPreferences.getInstance(applicationContext).currentAlarmList
+        val currentAlarmList = AppPreferences.getInstance(applicationContext).liveLocalList
         val sb = StringBuilder()
         sb.append("============ [Notification Alarm] ============\n")
         for (data in currentAlarmList) {
@@ -734,7 +734,7 @@ class DeveloperModeActivity : Hilt_DeveloperModeActivity() {
                 var logInfo = ""
                 try {
                     // If detail building fails, logInfo stays empty and the action still proceeds.
-                    logInfo = WebErrorReporter.getDetailMsg(applicationContext, 0, comment, "")
+                    logInfo = WebErrorReporter.buildErrorReport(applicationContext, 0, comment, "")
                 } catch (e: Exception) {
                     e.logError()
                 }
@@ -747,11 +747,11 @@ class DeveloperModeActivity : Hilt_DeveloperModeActivity() {
                             // attaches a single zip.
                             if (selectedLogDir == "All") {
                                 for (file in logger.logDirList) {
-                                    attachFiles.add(logger.getLogZipFile(file, false).toUri())
+                                    attachFiles.add(logger.getLogZipFile(file, false)?.toUri())
                                 }
                             }
                             else {
-                                attachFiles.add(logger.getLogZipFile(selectedLogDir, false).toUri())
+                                attachFiles.add(logger.getLogZipFile(selectedLogDir, false)?.toUri())
                             }
                             logger.sendMail(this, null, "로그 리포트 보내기", logInfo, attachFiles)
                         } catch (e: java.lang.Exception) {
@@ -938,7 +938,7 @@ class DeveloperModeActivity : Hilt_DeveloperModeActivity() {
     fun showPopup(view: View, text: String) {
         val inflater = this.getSystemService(LAYOUT_INFLATER_SERVICE) as LayoutInflater
         val layout: View = inflater.inflate(R.layout.developer_mode_popup_guide, null)
-        (layout.findViewById<TextView>(R.id.description_text)).text = text
+        layout.findViewById<TextView>(R.id.description_text)?.text = text
 
         popupWindow = PopupWindow(
             layout,

@@ -185,7 +185,7 @@ class FullScreenPlayerActivity : Hilt_FullScreenPlayerActivity(),
 
                         // 재생 중인 WebView를 현재 컨테이너에서 분리
                         (webview.parent as? ViewGroup)?.removeView(webview)
-                        WebViewHolder.setWebView(webview)
+                        WebViewHolder.INSTANCE.setWebView(webview)
 
                         //PIP Open
                         openUrl("")
@@ -221,7 +221,7 @@ class FullScreenPlayerActivity : Hilt_FullScreenPlayerActivity(),
         setupWebView()
 
         val webViewContainer = findViewById<FrameLayout>(R.id.webViewContainer)
-        webViewContainer.addView(webview,ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT))
+        webViewContainer?.addView(webview,ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT))
 
         if (!attachOnly) {
             if (startUrl.isNotEmpty()) {
@@ -320,7 +320,7 @@ class FullScreenPlayerActivity : Hilt_FullScreenPlayerActivity(),
 
             FloatingWebViewManager.show(applicationContext)
 
-            AppPreferences.getInstance(this).isPipOpen = true
+            AppPreferences.getInstance(this).setIsPipOpen(true)
 
             finish()
 
@@ -341,7 +341,7 @@ class FullScreenPlayerActivity : Hilt_FullScreenPlayerActivity(),
     }
 
     override fun shareToSns(snsCode: String) {
-        FullScreenPlayerTracker.withActivity { act ->
+        FullScreenPlayerTracker.runOnCurrentActivity { act ->
             act.bridgeImpl?.getPageShareInfo(snsCode)
         }
     }
@@ -364,14 +364,14 @@ class FullScreenPlayerActivity : Hilt_FullScreenPlayerActivity(),
     ) {
 
         override fun close() {
-            FullScreenPlayerTracker.withActivity { act ->
+            FullScreenPlayerTracker.runOnCurrentActivity { act ->
                 act.closeActivity()
             }
         }
 
         override fun openPopupWebView(msg: String?, version: String?, loadUrl: String?) {
-            FullScreenPlayerTracker.withActivity { act ->
-                if (act.isHandlingUrl) return@withActivity
+            FullScreenPlayerTracker.runOnCurrentActivity { act ->
+                if (act.isHandlingUrl) return@runOnCurrentActivity
                 act.isHandlingUrl = true
 
                 val uriChecker = UriChecker(msg)
@@ -379,7 +379,7 @@ class FullScreenPlayerActivity : Hilt_FullScreenPlayerActivity(),
                 if (uriChecker.isSharePage) {
                     super.openPopupWebView(msg, version, loadUrl)
                     executeJavascriptFunction("javascript:window.toggleShareLayerpopup(false);")
-                    return@withActivity
+                    return@runOnCurrentActivity
                 }
 
                 // 오버레이 권한이 있으면 PiP로 넘기고, 없으면 화면을 닫은 뒤 URL로 이동한다.
@@ -402,15 +402,11 @@ class FullScreenPlayerActivity : Hilt_FullScreenPlayerActivity(),
         }
 
         override fun showShareLayer() {
-            FullScreenPlayerTracker.withActivity { act ->
+            FullScreenPlayerTracker.runOnCurrentActivity { act ->
                 act.bridgeImpl?.setMinishopShareBtnType("P")
                 act.bridgeImpl?.getPageShareInfo("", act.webviewController)
             }
         }
-    }
-
-    override fun onLocalResume() {
-        super.onLocalResume()
     }
 
     override fun onCreateSafe(savedInstanceState: Bundle?) {
@@ -433,7 +429,7 @@ class FullScreenPlayerActivity : Hilt_FullScreenPlayerActivity(),
     override fun onDestroy() {
         super.onDestroy()
         stopTimer()
-        AppPreferences.getInstance(this).isPipOpen = false
+        AppPreferences.getInstance(this).setIsPipOpen(false)
         FullScreenPlayerTracker.unregister(this)
         isHandlingUrl = false
     }
@@ -485,7 +481,7 @@ class FullScreenPlayerActivity : Hilt_FullScreenPlayerActivity(),
     override fun returnResult(functionID: Int, result: String?) {
         if (functionID == 88) {
             if (!TextUtils.isEmpty(result)) {
-                FullScreenPlayerTracker.withActivity { act ->
+                FullScreenPlayerTracker.runOnCurrentActivity { act ->
                     act.bridgeImpl?.showShareDialog(result)
                 }
             }

@@ -34,10 +34,10 @@ internal object FullScreenPlayerTracker {
         }
     }
 
-    fun runOnCurrentActivity(block: FullScreenPlayerActivity.() -> Unit) {
+    fun runOnCurrentActivity(block: (FullScreenPlayerActivity) -> Unit) {
         // The activity is captured before posting, so the block still runs on it if it unregisters
         // before the post executes.
         val act = currentActivity?.get() ?: return
-        mainHandler.post { act.block() }
+        mainHandler.post { block(act) }
     }
 }

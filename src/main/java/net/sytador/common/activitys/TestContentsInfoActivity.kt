@@ -18,7 +18,7 @@ import app.util2.AppUtils
  * JSON Contents 정보 조회
  */
 @AndroidEntryPoint
-class TestContentsInfoActivity : BaseExternalConnectActivity() {
+class TestContentsInfoActivity : Hilt_TestContentsInfoActivity() {
 
     @Inject
     lateinit var contentsManager2: ContentsManager2
@@ -51,12 +51,12 @@ class TestContentsInfoActivity : BaseExternalConnectActivity() {
         // made.
         if (contentsName.isNotEmpty() && fileName.isNotEmpty()) {
             contentsManager2.getContentsTest(contentsName, fileName, isFromDatabase, listener = object : OnContentsManagerTestListener {
-                override fun onContentsLoaded(json: String?) {
+                override fun onContentsLoaded(json: String) {
                     // 불러온 JSON을 다시 직렬화해서 표시
                     var jsonStr = ""
                     try {
                         // A null or empty result skips parsing, so the text view is cleared.
-                        if (json?.isNotEmpty() == true) {
+                        if (json.isNotEmpty()) {
                             val jsonElem = JsonParser().parse(json)
                             jsonStr = gson.toJson(jsonElem)
                         }

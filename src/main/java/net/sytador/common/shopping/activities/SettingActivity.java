@@ -292,22 +292,22 @@ public class SettingActivity extends Hilt_SettingActivity implements View.OnClic
      */
     private void handleSettingResult(SettingState settingState) {
         // 알림설정
-        if (null != settingState.pushResult() && !settingState.pushResult().isConsumed()) {
+        if (null != settingState.pushResult() && !settingState.pushResult().isHandled()) {
             // Only result code 0 persists pushState and reports the attribute. The local
             // preference is written only after the server accepts.
-            int resultCode = ((SetPushResult) settingState.pushResult().getData()).getResultCode();
+            int resultCode = ((SetPushResult) settingState.pushResult().getEvent()).getResultCode();
             if (resultCode == 0) {
                 updatePushState(pushState);
 
                 AppPreferences.getInstance(this).setPushSettingResult(pushState);
                 trackUserAttribute("qoo10_push_enabled_promotion", Boolean.toString(binding.firstCheckBox.isChecked()));
             }
-            settingState.pushResult().setConsumed(true);
+            settingState.pushResult().setHandled(true);
         }
 
         // QPost
-        if (null != settingState.qPostResult() && !settingState.qPostResult().isConsumed()) {
-            SetQpostResult setQpostResult = (SetQpostResult) settingState.qPostResult().getData();
+        if (null != settingState.qPostResult() && !settingState.qPostResult().isHandled()) {
+            SetQpostResult setQpostResult = (SetQpostResult) settingState.qPostResult().getEvent();
 
             // A null or non-"0" value skips the analytics attribute, but the result is still
             // consumed.
@@ -317,7 +317,7 @@ public class SettingActivity extends Hilt_SettingActivity implements View.OnClic
                     trackUserAttribute("qoo10_push_enabled_qpost", Boolean.toString(binding.secondCheckBox.isChecked()));
                 }
             }
-            settingState.qPostResult().setConsumed(true);
+            settingState.qPostResult().setHandled(true);
         }
     }
 

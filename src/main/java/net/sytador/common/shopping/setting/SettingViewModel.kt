@@ -13,6 +13,7 @@ import io.reactivex.schedulers.Schedulers
 import app.scheduler.MainSchedulers
 import app.setting.SettingState
 import io.reactivex.Completable
+import io.reactivex.Observable
 import io.reactivex.Single
 import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.functions.Action
@@ -120,7 +121,7 @@ class SettingViewModel (
     fun loadPushSetting(){
         // Results are delivered on the main scheduler because the callbacks assign LiveData.value,
         // which must happen on the main thread.
-        val pushFlag = networkService.getPushRecvFlag(buildAuthParams()).subscribeOn(Schedulers.io()).observeOn(MainSchedulers.getScheduler())
+        val pushFlag = (networkService.getPushRecvFlag(buildAuthParams()) as Observable<String>).subscribeOn(Schedulers.io()).observeOn(MainSchedulers.getScheduler())
 
         val disposable = pushFlag.subscribe(
             { pushFlag : String? ->
@@ -144,7 +145,7 @@ class SettingViewModel (
 
     //set qPost preference in viewModel
     fun loadQPostSetting(){
-        val qpostFlag = networkService.getMobilePushUse(buildAuthParamsForUpdate())
+        val qpostFlag = networkService.getMobilePushUse(buildAuthParamsForUpdate()) as Observable<String>
 
         val qpostDisposable = qpostFlag.subscribeOn(Schedulers.io()).observeOn(MainSchedulers.getScheduler()).subscribe(
             { qpostFlag : String? ->
@@ -152,7 +153,7 @@ class SettingViewModel (
                     // For this flag, a leading 'A' (any case) means on. It is cached as "Y"/"N",
                     // the same form as appPushYn.
                     qPostLiveDataValue.value = qpostFlag.get(0).equals('A', true)
-                    AppPreferences.getInstance(application).qpostPushYn = if (qpostFlag.get(0).equals('A', true)) "Y" else "N"
+                    AppPreferences.getInstance(application).setPushSettingValueRow(if (qpostFlag.get(0).equals('A', true)) "Y" else "N")
                 }else{
                     qPostLiveDataValue.value=false
                 }
@@ -186,12 +187,12 @@ class SettingViewModel (
         }else{
             // One params map is shared by both requests.
             val params = buildAuthParams()
-            val push = networkService.getPushRecvFlag(params)
-            val qpost = networkService.getMobilePushUse(params)
+            val push = networkService.getPushRecvFlag(params) as Observable<String>
+            val qpost = networkService.getMobilePushUse(params) as Observable<String>
 
             // zip emits only after both requests succeed. If either fails, the error branch sets
             // false and nothing is cached.
-            val combinedDisposable = Single.zip(push,qpost,
+            val combinedDisposable = Observable.zip(push,qpost,
                 BiFunction<String,String, Pair<String,String>>{ t1, t2 -> Pair(t1,t2) }
             )
                 .subscribeOn(Schedulers.io())
@@ -203,7 +204,7 @@ class SettingViewModel (
                         // reply on either side sets false and leaves the cache unchanged.
                         moveLiveDataValue.value=(pair.first.get(0).equals('Y', true))&&(pair.second.get(0).equals('A', true))
                         AppPreferences.getInstance(application).appPushYn = if (pair.first.get(0).equals('Y', true)) "Y" else "N"
-                        AppPreferences.getInstance(application).qpostPushYn = if (pair.second.get(0).equals('A', true)) "Y" else "N"
+                        AppPreferences.getInstance(application).setPushSettingValueRow(if (pair.second.get(0).equals('A', true)) "Y" else "N")
                     }else{
                         moveLiveDataValue.value=false
                     }

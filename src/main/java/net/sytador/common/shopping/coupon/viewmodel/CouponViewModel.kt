@@ -62,7 +62,7 @@ class CouponViewModel(
     
     // UiState
     data class ViewState(
-        override val modified : Long,
+        val modified : Long,
         val showingDownloadCoupon: CouponDownloadViewObject? = null,
         val showingAppliedCoupon: CouponApplyViewObject? = null,
         val currentDownloadingEvent: Pair<String, Int>? = null,

@@ -299,7 +299,7 @@ class TicketOnlineViewModel(
 
 
     data class State(
-        override val modified: Long,
+        val modified: Long,
         var items: List<RecyclerItems<*>> = listOf(),
         var pageState: Pair<Int, Int> = 0 to 0
     ) : mvi.UiState

@@ -223,7 +223,7 @@ class TicketViewModel(
      * 0.
      */
     data class State(
-            override val modified: Long,
+            val modified: Long,
             val items: List<RecyclerItems<*>> = emptyList(),
             val downloadPageState: Pair<Int, Int> = 0 to 0,
     ) : UiState
