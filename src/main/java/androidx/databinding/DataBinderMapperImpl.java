@@ -40,6 +40,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         // The guest sign-in banners of the coupon layer.
         add("icon_text_buttons", R.layout.icon_text_buttons, "app.databinding.IconTextButtonsBindingImpl");
         add("section_icon_text_buttons", R.layout.section_icon_text_buttons, "app.databinding.IconTextButtonsBindingImpl");
+        // The developer screen's contents info.
+        add("title_count", R.layout.title_count, "app.databinding.ConstraintRecyclerBinding2Impl");
         // The other data-binding layouts (build/gen-layouts.py --mapper).
         add("activity_base", R.layout.activity_base, "app.databinding.MoveMainBinding");
         add("activity_base_grid", R.layout.activity_base_grid, "app.databinding.ProductGridBinding");

@@ -67,13 +67,13 @@ public abstract class SectionBinding3 extends ViewDataBinding {
 
   @NonNull
   public static SectionBinding3 inflate(@NonNull LayoutInflater inflater,
-      @NonNull ViewGroup root, boolean attachToRoot) {
+      @Nullable ViewGroup root, boolean attachToRoot) {
     return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 
   @NonNull
   public static SectionBinding3 inflate(@NonNull LayoutInflater inflater,
-      @NonNull ViewGroup root, boolean attachToRoot, @Nullable Object component) {
+      @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
     // Inflates the fixed section layout. Callers own attaching when attachToRoot is false.
     return ViewDataBinding.<SectionBinding3>inflateInternal(inflater, 2131559226, root, attachToRoot, component);
   }

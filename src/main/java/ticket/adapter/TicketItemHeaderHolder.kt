@@ -24,7 +24,7 @@ import net.sytador.common.R
  * Для заголовка айтема
  */
 @Composable
-private fun renderHeader() {
+fun renderHeader() {
     val contextColors = AppLocals.LocalExtendColors.current
     val contextStyles = AppLocals.LocalExtendTypography.current
 

@@ -20,14 +20,14 @@ class TicketItemHeaderViewHolder(parent: ViewGroup) :
     }
 
     /**
-     * Data is ignored. showHeader is wrapped in provideAppLocals so the app locals are available
+     * Data is ignored. renderHeader is wrapped in provideAppLocals so the app locals are available
      * to it.
      */
     override fun bindData(data: Any?) {
         (itemView as? ComposeView)?.run {
             setContent {
                 AppLocals.provideAppLocals(LocalContext.current) {
-                    showHeader()
+                    renderHeader()
                 }
             }
         }

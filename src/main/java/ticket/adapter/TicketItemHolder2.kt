@@ -44,7 +44,7 @@ import net.sytador.common.domain.models.ticket.TicketViewObject
 
 // region ticket item
 @Composable
-private fun TicketItem(
+fun TicketItem(
     ticket: TicketViewObject,
     bitmap: ImageBitmap?,
     onClick: (TicketViewObject) -> Unit,

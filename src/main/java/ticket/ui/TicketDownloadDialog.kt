@@ -38,7 +38,7 @@ fun createDialog(
         val typography = AppLocals.LocalExtendTypography.current
         Box(
             modifier = Modifier
-                .background(colors.color(R.color.dim))
+                .background(colors.colorResource(R.color.dim))
                 .noRippleClickable { onDismiss(false) }
                 .fillMaxSize(),
             contentAlignment = Alignment.BottomCenter
@@ -49,7 +49,7 @@ fun createDialog(
             Column(
                 modifier = Modifier.Companion
                     .clip(RoundedCornerShape(topStart = 11.dp, topEnd = 11.dp))
-                    .background(colors.color(R.color.sheet_background))
+                    .background(colors.colorResource(R.color.sheet_background))
                     .padding(horizontal = 20.dp, vertical = 24.dp),
                 verticalArrangement = Arrangement.Top,
                 horizontalAlignment = Alignment.Start
@@ -59,19 +59,19 @@ fun createDialog(
                 if (count > 0) {
                     Text(
                         text = stringResource(id = R.string.download_ticket_title, count),
-                        color = colors.color(R.color.black_2d2d2d),
+                        color = colors.colorResource(R.color.black_2d2d2d),
                         style = typography.title.style().copy(fontWeight = FontWeight.Bold),
                     )
                 }
                 Text(
                     text = stringResource(id = R.string.download_ticket_desc),
-                    color = colors.color(R.color.black_2d2d2d),
+                    color = colors.colorResource(R.color.black_2d2d2d),
                     style = typography.title.style().copy(fontWeight = FontWeight.Bold),
                 )
                 Text(
                     text = stringResource(id = R.string.download_ticket_message),
                     modifier = Modifier.padding(top = 10.dp, bottom = 20.dp),
-                    color = colors.color(R.color.black_2d2d2d),
+                    color = colors.colorResource(R.color.black_2d2d2d),
                     style = typography.textStyle(14f),
                 )
                 // The row has a fixed 48 dp height, and both buttons fill it.
@@ -87,13 +87,13 @@ fun createDialog(
                         modifier = Modifier.Companion
                             .clip(CornerShapes.shape8)
                             .noRippleClickable { onDismiss(false) }
-                            .weight(1f).fillMaxHeight().background(colors.color(R.color.gray_e5e6ea)),
+                            .weight(1f).fillMaxHeight().background(colors.colorResource(R.color.gray_e5e6ea)),
                         contentAlignment = Alignment.Center
                     ) {
                         Text(
                             text = stringResource(id = R.string.common_cancel),
                             modifier = Modifier,
-                            color = colors.color(R.color.gray_7d828f),
+                            color = colors.colorResource(R.color.gray_7d828f),
                             style = typography.textStyle(16f, FontWeight.Bold),
                             textAlign = TextAlign.Center
                         )
@@ -103,12 +103,12 @@ fun createDialog(
                         modifier = Modifier.Companion
                             .clip(CornerShapes.shape8)
                             .noRippleClickable { onDismiss(true) }
-                            .weight(2.4f).fillMaxHeight().background(colors.color(R.color.orange_e45615)),
+                            .weight(2.4f).fillMaxHeight().background(colors.colorResource(R.color.orange_e45615)),
                         contentAlignment = Alignment.Center
                     ) {
                         Text(
                             text = stringResource(id = R.string.download_ticket),
-                            color = colors.color(R.color.white),
+                            color = colors.colorResource(R.color.white),
                             style = typography.textStyle(16f, FontWeight.Bold),
                             textAlign = TextAlign.Center
                         )

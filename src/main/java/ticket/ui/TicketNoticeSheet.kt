@@ -31,7 +31,7 @@ import app.ui.theme.AppLocals.LocalExtendTypography as extendTypography
 fun sheet(bottomState: ModalBottomSheetState, contentScrollState: ScrollState) {
     // Only the caller's scroll state reaches the content, so whoever owns contentScrollState keeps
     // the scroll position.
-    ModalBottomSheet(largeSheet = true, modalBottomSheetState = bottomState) {
+    ModalBottomSheet(true, bottomState) {
         showContent(contentScrollState)
     }
 }

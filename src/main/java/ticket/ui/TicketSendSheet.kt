@@ -81,9 +81,9 @@ fun TicketSendSheet(bottomState:ModalBottomSheetState,
     // When no date pair is given, the sheet is shown with an empty body. Past this check the pair
     // is non-null, so TicketSendContent can take it as a non-null parameter.
     ModalBottomSheet(
-        useSheetCorner = false,
+        false,
         bottomState,
-        content = {
+        sheetContent = {
             if(concertDate?.second == null)
                 return@ModalBottomSheet
 
@@ -265,25 +265,25 @@ private fun InfoTicketData(constraintSet: ConstraintLayoutScope, name: String, v
 
     // Label and value link to each other's start and end, which forms a horizontal chain across
     // the parent.
-    Text(modifier = constraintSet.constrainAs(Modifier, nameRef) {
+    Text(modifier = with(constraintSet) { Modifier.constrainAs(nameRef) {
         top.linkTo(topRef.bottom)
         start.linkTo(parent.start)
         end.linkTo(valueRef.start)
-    }.padding(top = 4.dp),
+    } }.padding(top = 4.dp),
         text = name,
         color = extendColors.colorResource(R.color.ui_color_content_text),
         style = extendTypography.textStyle(fontSize = 13f),
     )
 
     Text(
-        modifier = constraintSet.constrainAs(Modifier, valueRef) {
+        modifier = with(constraintSet) { Modifier.constrainAs(valueRef) {
             // The value shares the label's top. fillToConstraints gives it the width left after
             // the label, and TextAlign.End keeps it flush right.
             top.linkTo(nameRef.top)
             start.linkTo(nameRef.end)
             end.linkTo(parent.end)
             width = Dimension.fillToConstraints
-        }
+        } }
             .padding(top = 4.dp),
         text = value,
         color = extendColors.colorResource(R.color.ui_color_sub_text),
@@ -465,8 +465,8 @@ private fun SendMethodContent(methodList: List<TicketSendMethod>, method: Ticket
 
                 // onClick is null so the radio itself takes no input and the enclosing selectable
                 // handles the tap.
-                ComposeWidgets.CommonRadioButton(selected = sendMethod == method,
-                    onClick = null,
+                ComposeWidgets.CommonRadioButton(isSelected = sendMethod == method,
+                    onSelect = null,
                     colors = radioColors
                 )
                 Text(
@@ -538,7 +538,7 @@ private fun SendButton(enable:Boolean, onClick:() -> Unit)
             )
         )
         .noRippleClickableOnce(
-            enable = enable,
+            enabled = enable,
             onClick = onClick
         ),
         contentAlignment = Alignment.Center)

@@ -8,7 +8,7 @@ import androidx.databinding.DataBindingUtil
 import com.google.gson.GsonBuilder
 import com.google.gson.JsonParser
 import dagger.hilt.android.AndroidEntryPoint
-import app.databinding.TitleCountBinding
+import app.databinding.ConstraintRecyclerBinding2 as TitleCountBinding
 import javax.inject.Inject
 import net.sytador.qlibrary.contents.ContentsManager2
 import net.sytador.qlibrary.contents.OnContentsManagerTestListener

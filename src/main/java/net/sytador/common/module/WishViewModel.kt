@@ -598,4 +598,24 @@ class WishViewModel @Inject constructor(
     fun setRelated(related: Boolean) {
         this.related = related
     }
+
+    /** Reads the wished numbers again, as loadWishCount does, and then runs onDone. */
+    fun requestRefresh(onDone: () -> Unit) {
+        if (!isLoggedIn()) {
+            refreshAll()
+            onDone()
+            return
+        }
+        val onCodes = WishViewModelCodeListCallback(cache, "Y", "Y", this)
+        disposables.add(
+            repository.getListCodes("Y", "Y")
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe({ codes ->
+                    onCodes(codes)
+                    wishLoadedLiveData.value = true
+                    onDone()
+                }, WishViewModelErrorHandler(cache, this))
+        )
+    }
 }

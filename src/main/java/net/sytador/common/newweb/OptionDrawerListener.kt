@@ -10,7 +10,7 @@ class OptionDrawerListener internal constructor(private val activity: ShoppingWe
             ShoppingWebActivity.getOptionDrawerOf(activity)?.setWishBtnState("y")
         }
         // Set on every selection, add or not.
-        activity.wishViewModel.wishListUpdated = true
+        activity.wishViewModel.setWishUpdated(true)
     }
 
     override fun onDismiss() {

@@ -12,7 +12,7 @@ class WishListDialogListener internal constructor(private val activity: Shopping
      */
     override fun onPositiveClick() {
         val wishViewModel: WishViewModel = activity.wishViewModel
-        wishViewModel.addWishes(list)
+        wishViewModel.applyWishList(list)
         dialog.dismiss()
     }
 
@@ -20,7 +20,7 @@ class WishListDialogListener internal constructor(private val activity: Shopping
      * Clears current wishes, then reopens the wish popup; dismissing comes last.
      */
     override fun onNegativeClick() {
-        activity.wishViewModel.clearWishes()
+        activity.wishViewModel.cancelWishList()
         activity.wishViewModel.showWishPopup()
         dialog.dismiss()
     }

@@ -15,9 +15,9 @@ class PurchaseHistoryViewHolder(private val itemPurchaseHistoryBinding: Purchase
         if (item is PurchaseHistory) {
             itemPurchaseHistoryBinding.purchaseHistory = item
 
-            ImageLoader.loadImage(ImageRequestData(itemPurchaseHistoryBinding.iconImage, item.iconImgUrl))
+            ImageLoader.loadImage(ImageRequestData(itemPurchaseHistoryBinding.thumbnail, item.iconImgUrl))
             // SRC_IN keeps the icon's shape from its alpha but paints it entirely in lookGrey.
-            itemPurchaseHistoryBinding.iconImage.setColorFilter(ContextCompat.getColor(itemPurchaseHistoryBinding.root.context, R.color.lookGrey), PorterDuff.Mode.SRC_IN)
+            itemPurchaseHistoryBinding.thumbnail.setColorFilter(ContextCompat.getColor(itemPurchaseHistoryBinding.root.context, R.color.lookGrey), PorterDuff.Mode.SRC_IN)
 
             // The listener is set again on every bind, so a recycled holder reports the item it
             // currently shows.

@@ -24,6 +24,11 @@ import androidx.lifecycle.ViewModelProvider
 import delegate.ActivityDelegate
 import app.context.ContextUtils
 import app.databinding.ShopHeaderBinding2
+import app.databinding.copyButton
+import app.databinding.emailButton
+import app.databinding.instagramButton
+import app.databinding.lineButton
+import app.databinding.twitterButton
 import input.KeyboardUtils.runSafely as safe
 import app.util2.AppUtils
 import app.util2.ConditionUtils
@@ -234,7 +239,7 @@ class WebviewShareFragment1 : Hilt_WebviewShareFragment1() {
             }
             if (shareData.isPriceShow && price > 0) {
                 binding.contentLayout.visibility = View.VISIBLE
-                binding.subtitleView.text = PriceFormatter.formatPriceString(price)
+                binding.subtitleView.text = PriceFormatter.format(price.toLong())
                 binding.countView.text = shareData.shareAffiliate
             } else {
                 binding.contentLayout.visibility = View.GONE

@@ -2,6 +2,7 @@ package net.sytador.common.newweb.share
 
 import logging.Logger
 import app.di.SchedulerHolder
+import io.reactivex.Observable
 import io.reactivex.disposables.CompositeDisposable
 import app.util2.EventHolder
 import androidx.lifecycle.MutableLiveData
@@ -40,12 +41,12 @@ class WebviewShareViewModel constructor(
      */
     fun requestShareUrl(shareShortUrlDataHeader: ShareShortUrlDataHeader) {
         disposables.add(
-            networkService.getShareShortUrl2(buildParams(shareShortUrlDataHeader))
+            (networkService.getShareShortUrl2(buildParams(shareShortUrlDataHeader)) as Observable<ShortData>)
                 .subscribeOn(schedulerProvider.mainScheduler)
                 .observeOn(schedulerProvider.ioScheduler)
                 .subscribe({ shortData ->
                     shareResult.postValue(EventHolder(shortData.addSnsCode(shareShortUrlDataHeader.snsCode)))
-                }, ErrorLogger::invoke))
+                }, { e: Throwable -> ErrorLogger(e) }))
     }
 
     /**

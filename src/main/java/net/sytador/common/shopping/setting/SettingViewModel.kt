@@ -254,7 +254,7 @@ class SettingViewModel (
     fun updateRecvFlag(recvFlag : String) {
         // The response is wrapped in an EventHolder and copied into the current state, keeping
         // qPostEvent as it was. postValue is used because the result arrives on the io scheduler.
-        val networkObservable = networkService.setPushRecvFlag(buildRecvFlagParams(recvFlag))
+        val networkObservable = (networkService.setPushRecvFlag(buildRecvFlagParams(recvFlag)) as Observable<Any>)
             .subscribeOn(schedulerProvider.mainScheduler)
             .observeOn(schedulerProvider.ioScheduler)
         // Subscription
@@ -264,7 +264,7 @@ class SettingViewModel (
                     { pair ->
                         stateLiveData.postValue(stateLiveData.value?.copy(pushEvent = EventHolder(pair)))
                     },
-                    { error ->
+                    { error: Throwable ->
                         Logger.e(error)
                     }
                 )
@@ -274,7 +274,7 @@ class SettingViewModel (
     //Setting Q.Post
     fun updateQPostAf(qPostAf : String) {
         // Same flow as updateRecvFlag, but only qPostEvent is replaced.
-        val networkObservable = networkService.setMobilePushUse(buildPushAfParams(qPostAf))
+        val networkObservable = (networkService.setMobilePushUse(buildPushAfParams(qPostAf)) as Observable<Any>)
             .subscribeOn(schedulerProvider.mainScheduler)
             .observeOn(schedulerProvider.ioScheduler)
         // Subscription
@@ -284,7 +284,7 @@ class SettingViewModel (
                     { pair ->
                         stateLiveData.postValue(stateLiveData.value?.copy(qPostEvent = EventHolder(pair)))
                     },
-                    { error ->
+                    { error: Throwable ->
                         Logger.e(error)
                     }
                 )

@@ -20,7 +20,7 @@ import app.databinding.IconTextBinding
 import app.databinding.MainLayoutBinding3
 import logging.Logger as Log2
 import app.point.showFullScreenDialog
-import ticket.ui.CountDialogFactory
+import ticket.ui.createDialog
 import ticket.ui.createTicketDialogContent
 import net.sytador.common.CommApplication
 import net.sytador.common.data.models.menu.MenuData
@@ -316,7 +316,7 @@ class TicketActivity : Hilt_TicketActivity(), ActivityDelegate {
         // exists and is hidden.
         if (useTicketDialog != null && (useTicketDialog?.first == null || useTicketDialog?.first?.isShowing == true)) return
         val parent = binding.viewPager
-        val content = CountDialogFactory.create(usedTicketList.size) { confirm ->
+        val content = createDialog(usedTicketList.size) { confirm ->
             if (confirm) {
                 viewModel.emitEvent(TicketEvent.RequestUseTickets(ticket, usedTicketList, { isSuccess, ticketObject, resultOK ->
                     lifecycleScope.launch {

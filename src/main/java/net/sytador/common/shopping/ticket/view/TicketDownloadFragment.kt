@@ -11,6 +11,8 @@ import androidx.recyclerview.widget.RecyclerView
 import constants.FilterConstants
 import dagger.hilt.android.AndroidEntryPoint
 import app.databinding.ComposeSwipeBinding
+import app.databinding.message
+import app.databinding.noResultLayout
 import compose.extension.drawableToImageBitmap
 import kotlinx.coroutines.launch
 import net.sytador.common.R
@@ -66,7 +68,7 @@ class TicketDownloadFragment :
         // The guard keeps the scroll listeners from being attached twice to the same list.
         if (binding.rvModule.adapter == null) {
             val placeholderBitmap =
-                requireContext().drawableToImageBitmap(ImageLoader.getPlaceholderForType(ImageType.NORMAL))
+                drawableToImageBitmap(requireContext(), ImageLoader.getPlaceholderForType(ImageType.NORMAL))
             binding.rvModule.adapter =
                 TicketRecyclerAdapter(this@TicketDownloadFragment, placeholderBitmap).apply {
                     setHasStableIds(true)
@@ -172,6 +174,9 @@ class TicketDownloadFragment :
             }
         }
     }
+
+    // A downloaded ticket has nothing to check before the download request that follows.
+    override fun onTicketClick(ticket: TicketViewObject) {}
 
     override fun onTicketRemoved(ticket: TicketViewObject) {
         viewModel.updateTicket(ticket)

@@ -18,6 +18,8 @@ import androidx.recyclerview.widget.RecyclerView
 import constants.FilterConstants
 import dagger.hilt.android.AndroidEntryPoint
 import app.databinding.SwipeRecyclerBinding
+import app.databinding.homeButton
+import app.databinding.messageText
 import app.point.showFullScreenDialog
 import kotlinx.coroutines.launch
 import net.sytador.common.R
@@ -97,7 +99,7 @@ class TicketOnlineFragment :
                 // Scroll only for the page currently shown and resumed, so a hidden tab does not
                 // jump.
                 if (isResumed && displayCurrentPage) {
-                    binding.rvModule.scrollToPositionDelayed()
+                    binding.rvModule.scrollToPositionDelayed(runnable = null)
                 }
             }
         }
@@ -136,7 +138,7 @@ class TicketOnlineFragment :
                     is UiEffect.OnRefresh -> {
                         binding.refreshLayout.isRefreshing = effect.isRefreshing
                     }
-                    is UiEffect.Idle -> {
+                    is UiEffect.HideProgress -> {
                         viewModel.requestScrollUp()
                     }
                 }

@@ -12,6 +12,7 @@ import androidx.recyclerview.widget.RecyclerView
 import dagger.hilt.android.AndroidEntryPoint
 
 import app.databinding.RefreshListBinding
+import app.databinding.retryButton
 import app.event.NavigationDTOWithAnim
 import app.session.WishListCache
 import app.util2.AppUtils

@@ -8,7 +8,7 @@ import net.sytador.common.domain.models.wish.WishGroup
 import net.sytador.common.shopping.search.BaseViewHolder
 
 class WishGoodsAdapter3(
-    private val onClick: (WishGroup?, View) -> (Unit)
+    private val onClick: (group: WishGroup, position: Int) -> Unit
 ) : RecyclerView.Adapter<BaseViewHolder<Any>>() {
 
     /**

@@ -17,6 +17,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.session.WishListCache
 import dagger.hilt.android.AndroidEntryPoint
 import app.databinding.WishGroupBinding
+import app.databinding.retryButton
 import app.ui.dialog.ConfirmDialog
 import app.ui.dialog.MessageDialog
 import app.ui.dialog.ShareBottomSheet
