@@ -76,7 +76,9 @@ import net.sytador.common.domain.models.ticket.SubTicketViewObject
 import net.sytador.common.domain.models.ticket.TicketState
 import net.sytador.common.domain.models.ticket.TicketUseButtonType
 import net.sytador.common.domain.models.ticket.TicketViewObject
-import net.sytador.common.shopping.ticket.view.TicketEventListener
+import net.sytador.common.domain.models.ticket.TicketSendMethod
+import java.util.Date
+import net.sytador.common.shopping.ticket.view.TicketActionListener
 import net.sytador.common.shopping.ticket.viewmodel.TicketViewModel
 import app.ui.theme.AppLocals.LocalExtendDimensions
 import app.ui.theme.AppLocals.LocalExtendTypography
@@ -97,7 +99,7 @@ import widget.NetworkImage
 fun createTicketDialogContent(
     ticket: TicketViewObject,
     ticketViewModel: TicketViewModel,
-    ticketEventListener: TicketEventListener,
+    ticketEventListener: TicketActionListener,
     goToDownload: () -> Unit,
     onUseButton: (TicketViewObject, List<SubTicketViewObject>) -> Unit
 ): @Composable (dismiss: () -> Unit) -> Unit = { dismiss ->
@@ -111,7 +113,7 @@ fun createTicketDialogContent(
     val ticketSheetState = rememberModalBottomSheetState(ModalBottomSheetValue.Hidden, skipHalfExpanded = true)
     val sendSheetState = rememberModalBottomSheetState(ModalBottomSheetValue.Hidden, skipHalfExpanded = true)
 
-    val collectedTicket by ticketViewModel.ticketFlow.collectAsState()
+    val collectedTicket by ticketViewModel.changedTicketFlow.collectAsState()
 
     // Use buttons offered for the given sub ticket; none when there is no sub ticket
     fun updateUseButtons(subTicket: SubTicketViewObject?) {
@@ -122,17 +124,13 @@ fun createTicketDialogContent(
     LaunchedEffect(Unit) {
         // Runs once for the life of this content, with the ticket passed in, not with later
         // updates.
-        ticketViewModel.init(ticket, ticketEventListener)
+        TicketSelectEffect(ticketEventListener, ticket, ticketViewModel)
     }
 
     LaunchedEffect(Unit) {
-        // Both sheets are hidden before dismissing. hide() suspends until its animation ends, so
-        // dismiss runs only after the sheets are gone. Every close event dismisses again.
-        ticketViewModel.closeEvent.collect {
-            ticketSheetState.hide()
-            sendSheetState.hide()
-            dismiss()
-        }
+        // Each close request (the view model's refresh event) hides an open sheet first; only
+        // when both are hidden does it dismiss.
+        SheetHideEffect(ticketViewModel, ticketSheetState, sendSheetState, dismiss)
     }
 
     LaunchedEffect(collectedTicket) {
@@ -160,12 +158,12 @@ fun createTicketDialogContent(
     }
 
     TicketContents(
-        { ticketEventListener.onDownloadClick(currentTicket) },
+        { ticketEventListener.onTicketClick(currentTicket) },
         onUseButton,
         goToDownload,
         ticketEventListener::onSendTicket,
-        ticketEventListener::onSendingClick,
-        ticketEventListener::onSendTooltipClose,
+        ticketEventListener::onSubTicketClick,
+        ticketEventListener::onSubTicketRemoved,
         currentTicket,
         ticketSheetState,
         sendSheetState,
@@ -182,7 +180,7 @@ private fun TicketContents(
     onDownload: () -> Unit,
     onUseButton: (TicketViewObject, List<SubTicketViewObject>) -> Unit,
     goToDownload: () -> Unit,
-    onSendTicket: (TicketViewObject, SubTicketViewObject, String) -> Unit,
+    onSendTicket: (TicketViewObject, SubTicketViewObject, TicketSendMethod) -> Unit,
     onSendingClick: (TicketViewObject, SubTicketViewObject) -> Unit,
     onCloseSendTooltip: (TicketViewObject, SubTicketViewObject) -> Unit,
     ticket: TicketViewObject,
@@ -199,7 +197,7 @@ private fun TicketContents(
     val sendSheetScrollState = rememberScrollState()
     // The timestamp makes each open a new value even when the same sub ticket is chosen again,
     // because the pairs then differ in their first element.
-    var sendTicketInfo: Pair<Long, SubTicketViewObject>? by remember { mutableStateOf(null) }
+    var sendTicketInfo: Pair<Date, SubTicketViewObject>? by remember { mutableStateOf(null) }
     val ticketContentScrollState = rememberScrollState()
     // Only ever raised, never lowered, so every page keeps the height of the tallest page measured
     // so far and the pager does not change height while swiping between pages of different
@@ -224,7 +222,7 @@ private fun TicketContents(
         coroutineScope.launch {
             // The target is stored before the sheet is shown, so the sheet never opens with the
             // previous sub ticket's data.
-            sendTicketInfo = System.currentTimeMillis() to subTicket
+            sendTicketInfo = Date() to subTicket
             sendSheetScrollState.scrollTo(0)
             sendSheetState.show()
         }
@@ -329,7 +327,7 @@ private fun TicketContents(
         }
     }
 
-    TicketNoticeSheet(sheetState, notifySheetScrollState)
+    sheet(sheetState, notifySheetScrollState)
 
     TicketSendSheet(sendSheetState, sendSheetScrollState, ticket, sendTicketInfo, onSendTicket)
 }
@@ -342,7 +340,7 @@ private fun NotifyIcon(modifier: Modifier, onClick: () -> Unit) {
         modifier = modifier
             .border(
                 BorderStroke(
-                    LocalExtendDimensions.current.separatorWidth,
+                    LocalExtendDimensions.current.rippleSpec.strokeWidth,
                     colorProvider.colorResource(id = R.color.ticket_btn_stroke)
                 ),
                 RoundedCornerShape(4.dp)
@@ -386,7 +384,7 @@ private fun SubTicketTypeHeader(
     val typographyProvider = LocalExtendTypography.current
     Box(
         modifier = modifier
-            .background(colorProvider.colorFromString(colorText))
+            .background(colorProvider.parseColor(colorText))
             .fillMaxWidth()
             .height(40.dp),
         contentAlignment = Alignment.Center
@@ -698,8 +696,8 @@ private fun TicketHeader(ticket: TicketViewObject) {
         } else {
             val bitmap = ticket.imgBitmap as? ImageBitmap
             Image(
-                bitmap = bitmap ?: LocalContext.current.drawableToImageBitmap(
-                    placeholderImage(PlaceholderType.NORMAL)
+                bitmap = bitmap ?: drawableToImageBitmap(
+                    LocalContext.current, placeholderImage(PlaceholderType.NORMAL)
                 ),
                 contentDescription = "ticket thumbnail",
                 modifier = thumbModifier,
@@ -778,7 +776,7 @@ private fun TicketUseButtons(
             Box(
                 Modifier
                     .height(20.dp)
-                    .width(dimensionProvider.separatorWidth)
+                    .width(dimensionProvider.rippleSpec.strokeWidth)
                     .background(colorProvider.colorResource(id = R.color.ticket_separator))
             )
 

@@ -6,7 +6,7 @@ import android.view.ViewGroup
 import androidx.databinding.ViewDataBinding
 import app.BR
 import app.R
-import app.context.setDebouncedClickListener
+import app.context.setDebouncedClick
 import app.databinding.GoodsItemBinding15
 import app.databinding.NewGoodsItemBinding
 import app.util2.AppUtils
@@ -37,10 +37,10 @@ class WishGoodsViewHolder(layoutId: Int, parent: ViewGroup, private val wishView
             local.wishCheckBox.setOnLongClickListener { v ->
                 onGoodsLongClick(local, v)
             }
-            local.shippingLayout.setDebouncedClickListener {
+            local.shippingLayout.setDebouncedClick {
                 // Clicks before any item is bound are ignored.
                 val goodsViewObject = local.goodsItem
-                        ?: return@setDebouncedClickListener
+                        ?: return@setDebouncedClick
                 clickViewModel.onWelteNorGoodsOnClick(goodsViewObject, goodsViewObject.decorationIndex, local.goodsImage, local.badgeImage, pageName)
             }
         }
@@ -49,9 +49,9 @@ class WishGoodsViewHolder(layoutId: Int, parent: ViewGroup, private val wishView
             local.checkBox.setOnLongClickListener { v ->
                 onDealGoodsLongClick(local, v)
             }
-            local.priceLayout.setDebouncedClickListener {
+            local.priceLayout.setDebouncedClick {
                 val goodsViewObject = local.getGoods()
-                        ?: return@setDebouncedClickListener
+                        ?: return@setDebouncedClick
                 clickViewModel.onWelteNorGoodsOnClick(goodsViewObject, goodsViewObject.decorationIndex, local.image, local.badge, pageName)
             }
         }

@@ -65,7 +65,7 @@ class ShoppingWebViewModel(
                 val loginKey = LoginPreferences.getInstance(application).loginKeyValue
                 // With no stored login key this throws, and the catch below publishes a failure
                 // event.
-                val data = webRepository.loginKeyByValue(loginKey!!)
+                val data = webRepository.getLoginKey(loginKey!!)
                 val successEvent = EventHolder(data)
                 val updatedState =
                     loginKeyResult.value?.copy(loginKeyByValueResult = successEvent)
@@ -88,11 +88,11 @@ class ShoppingWebViewModel(
     fun refreshMessageCount() {
         viewModelScope.launch(Dispatchers.IO) {
             try {
-                val model = webRepository.fetchMessageCount()
+                val model = webRepository.fetchNotice()
                 val messageCount = model?.messageCount()
                 // A null model or count leaves both preferences and the LiveData untouched.
                 messageCount?.let {
-                    AppPreferences.getInstance(application).qpostState = it.toString()
+                    AppPreferences.getInstance(application).setQpostState(it.toString())
                     AppPreferences.getInstance(application).qpostMessageCount = it
                     // Only a "changed" signal is posted; the count itself is read back from
                     // AppPreferences.
@@ -120,7 +120,7 @@ class ShoppingWebViewModel(
             } else if (!TextUtils.isEmpty(keyValue)) {
                 viewModelScope.launch(Dispatchers.IO) {
                     try {
-                        val custNo = webRepository.fetchCustNo(keyValue)
+                        val custNo = webRepository.getAuthKey(keyValue)
                         analyticsManager.setAiquaUserId(context, custNo)
                         AppPreferences.getInstance(application).putStringPref("user_cust_no", custNo)
                     } catch (e: Throwable) {
@@ -134,7 +134,7 @@ class ShoppingWebViewModel(
     fun deleteNetworkCache() {
         viewModelScope.launch(Dispatchers.IO) {
             try {
-                webRepository.clearNetworkCache()
+                webRepository.clearCache()
             } catch (e: Throwable) {
                 Logger.d(e)
             }

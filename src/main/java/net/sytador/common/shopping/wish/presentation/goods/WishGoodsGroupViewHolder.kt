@@ -43,7 +43,7 @@ class WishGoodsGroupViewHolder(
 
         val layoutManager = LinearLayoutManager(parent.context, LinearLayoutManager.HORIZONTAL, false)
         val helper = OrientationHelper.createHorizontalHelper(layoutManager)
-        val adapter = WishGoodsGroupAdapter { group, position -> viewModel.selectGroupFilter(group, position) }
+        val adapter = WishGoodsAdapter3 { group, position -> viewModel.selectGroupFilter(group, position) }
         adapter.setHasStableIds(true)
         binding.recyclerView.adapter = adapter
         binding.recyclerView.layoutManager = layoutManager
@@ -80,7 +80,7 @@ class WishGoodsGroupViewHolder(
 
     fun bindData(data: List<Any?>?) {
         // Null data leaves the adapter's current items in place.
-        data?.let { (binding.recyclerView.adapter as WishGoodsGroupAdapter).submitItems(data) }
+        data?.let { (binding.recyclerView.adapter as WishGoodsAdapter3).submitItems(data) }
 
         // A view tree lifecycle owner is looked up through the view's parents. Before attach it
         // may not be found, so collection waits for the attach event.
