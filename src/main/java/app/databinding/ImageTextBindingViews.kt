@@ -1,5 +1,6 @@
 package app.databinding
 
+import android.widget.LinearLayout
 import android.widget.TextView
 
 /*
@@ -11,5 +12,6 @@ val ImageTextBinding5.messageText: TextView get() = titleText
 val ImageTextBinding5.homeButton: TextView get() = subtitleText
 val ImageTextBinding6.retryButton: TextView get() = subtitleView
 
-/** The ticket download list's no-result row. */
+/** The ticket download list's no-result row, and the container that holds it with the ticket info. */
 val ComposeSwipeBinding.noResultLayout: ImageTextBinding5 get() = headerBinding
+val ComposeSwipeBinding.emptyView: LinearLayout get() = container

@@ -39,7 +39,7 @@ class ShoppingWebViewModel(
     /**
      * The login flag is passed along so the mapper can treat the address differently for guests.
      */
-    fun parseDeliveryAddress(addressInfo: String?): DeliveryAddressVO {
+    fun parseDeliveryAddress(addressInfo: String?): DeliveryAddressVO? {
         val loginPreferences = LoginPreferences.getInstance(application)
         val isLoggedIn = loginPreferences.isLoggedIn
         return WebDataMapper.parseDeliveryAddress(gson, isLoggedIn, addressInfo)

@@ -199,7 +199,7 @@ class TicketActivity : Hilt_TicketActivity(), ActivityDelegate {
             floatingButton.setOnClickListener { fab ->
                 val position = viewPager.currentItem % tabAdapter.tabs.size
                 val page = tabAdapter.getItem(position)
-                if (page is MainWebFragment) page.scrollToTop()
+                if (page is MainWebFragment) page.simulateTouch()
                 else viewModel.requestScrollUp()
             }
             setupTabs(viewModel.getTabMenuList())

@@ -13,6 +13,7 @@ import kotlinx.coroutines.launch
 import app.promotion.CouponViewMapper
 import net.sytador.common.AppInitializer
 import net.sytador.common.R
+import net.sytador.common.data.models.jsonentity.CouponDownloadData
 import net.sytador.common.data.models.option.CouponApplyLayoutData
 import net.sytador.common.data.models.option.WebCouponResultData
 import net.sytador.common.data.preference.LoginPreferences
@@ -668,7 +669,7 @@ class CouponViewModel(
         }
     }
       
-    fun convertToDownloadCoupon(couponEntity : List<CouponDataViewObject>?) : CouponDownloadViewObject = CouponViewMapper.toDownloadViewObject(couponEntity)
+    fun convertToDownloadCoupon(couponEntity : List<CouponDownloadData>?) : CouponDownloadViewObject? = CouponViewMapper.toDownloadViewObject(couponEntity)
 
     /**
      * A "true" result, case-insensitive, marks the pending coupon selected. Any other result

@@ -13,6 +13,7 @@ import dagger.hilt.android.AndroidEntryPoint
 import app.databinding.ComposeSwipeBinding
 import app.databinding.message
 import app.databinding.noResultLayout
+import app.databinding.emptyView
 import compose.extension.drawableToImageBitmap
 import kotlinx.coroutines.launch
 import net.sytador.common.R
