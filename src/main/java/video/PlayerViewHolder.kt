@@ -49,11 +49,11 @@ class PlayerViewHolder(layoutId: Int, parent: ViewGroup, private val viewModel: 
             )
         }
 
-        ratingBinder = VideoRatingBinder(binding.ratingVideo, binding.tvRatingVideo, binding.tvVideoDescription, binding.durationText)
+        ratingBinder = VideoRatingBinder(binding.ratingVideo, binding.tvRatingVideo, binding.tvVideoDescription, binding.dateText)
         ratingBinder!!.applyVideo(item)
         // Thumbnail and play overlay stay visible until the controller invokes the hide callback.
         showOverlays()
-        loadCroppedImage(binding.ivVideoThumb, item.imageUrl, useCache = false)
+        binding.ivVideoThumb.loadCroppedImage(item.imageUrl, item.goods.isAdult)
         resumePlayback()
         binding.setVariable(94, item)
         binding.setVariable(175, viewModel)
@@ -90,8 +90,7 @@ class PlayerViewHolder(layoutId: Int, parent: ViewGroup, private val viewModel: 
         showOverlays()
     }
 
-    override fun onVisibilityChanged(visible: Boolean) {
-        super.onVisibilityChanged(visible)
+    fun onVisibilityChanged(visible: Boolean) {
     }
 
     override fun bindData(data: Any?) {

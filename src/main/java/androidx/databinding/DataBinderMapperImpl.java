@@ -233,6 +233,9 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         add("product_list", R.layout.product_list, "app.databinding.CouponGoodsBinding");
         add("product_row", R.layout.product_row, "app.databinding.PromotionItemBinding");
         add("purchase_history", R.layout.purchase_history, "app.databinding.PurchaseHistoryItemBindingImpl");
+        add("recent_history_item2", R.layout.recent_history_item2, "app.databinding.RecentHistoryItemBinding3");
+        add("recent_history_item4", R.layout.recent_history_item4, "app.databinding.RecentHistoryItemBinding4Impl");
+        add("recent_history_item5", R.layout.recent_history_item5, "app.databinding.RecentHistoryItemBinding");
         add("recent_list", R.layout.recent_list, "app.databinding.RecentListBinding2");
         add("recycler_button", R.layout.recycler_button, "app.databinding.HeaderItemBindingImpl");
         add("recycler_container3", R.layout.recycler_container3, "app.databinding.RecyclerContainerBinding4");
@@ -287,6 +290,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         add("shop_item2", R.layout.shop_item2, "app.databinding.ShopItemBinding3");
         add("shop_video_item", R.layout.shop_video_item, "app.databinding.ShopVideoBinding2");
         add("simple_fields", R.layout.simple_fields, "app.databinding.ProductInfoBinding2");
+        add("three_text_group", R.layout.three_text_group, "app.databinding.ThreeTextGroupBindingImpl");
         add("simple_recycler", R.layout.simple_recycler, "app.databinding.ListContainerBinding2");
         add("single_text", R.layout.single_text, "app.databinding.SingleTextBindingImpl");
         add("single_text3", R.layout.single_text3, "app.databinding.TitleBinding5");
@@ -317,6 +321,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         add("view_product_video", R.layout.view_product_video, "app.databinding.VideoGoodsBinding");
         add("view_timesale_banner_scroll_item", R.layout.view_timesale_banner_scroll_item, "app.databinding.SectionGoodsItemBinding");
         add("web_view", R.layout.web_view, "app.databinding.WebContentBinding");
+        add("main_web_view", R.layout.main_web_view, "app.databinding.WebContentBinding2");
+        add("material_card", R.layout.material_card, "app.databinding.RecyclerSectionBinding4");
         add("welte_nor_keyword_search", R.layout.welte_nor_keyword_search, "app.databinding.WelteNorKeywordSearchBinding2");
         add("welte_nor_main", R.layout.welte_nor_main, "app.databinding.MainLoopPagerBinding");
         add("welte_nor_meta", R.layout.welte_nor_meta, "app.databinding.MetaViewBindingImpl");

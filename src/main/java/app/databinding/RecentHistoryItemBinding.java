@@ -14,7 +14,7 @@ import net.sytador.common.domain.models.recent.RecentHistoryItemViewObject;
  * Binds a recent history row: the viewed date text, plus two views hidden while the item is in
  * edit mode.
  */
-public class RecentHistoryItemBinding extends RecentHistoryBase {
+public class RecentHistoryItemBinding extends RecentHistoryItemBinding5 {
 
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds;
@@ -43,7 +43,7 @@ public class RecentHistoryItemBinding extends RecentHistoryBase {
                 , (android.widget.TextView) bindings[3]
         );
         this.thumbnailImage.setTag(null);
-        this.mPriceTextView.setTag(null);
+        this.bottomDivider.setTag(null);
         this.mRootView = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];
         this.mRootView.setTag(null);
         this.priceText.setTag(null);
@@ -96,7 +96,7 @@ public class RecentHistoryItemBinding extends RecentHistoryBase {
         // A null item binds as not editing with no date, so both views show and the text clears.
         boolean itemEdit = false;
         java.lang.String itemViewedDt = null;
-        RecentHistoryItemViewObject item = this.item;
+        RecentHistoryItemViewObject item = this.mItem;
 
         // 0x3 means item or all, and the same mask both reads the values and applies them.
         if ((dirtyFlags & 0x3L) != 0) {
@@ -111,7 +111,7 @@ public class RecentHistoryItemBinding extends RecentHistoryBase {
             // Both views are visible only outside edit mode, so toVisibility receives the negated
             // edit flag.
             this.thumbnailImage.setVisibility(BindingAdapters.toVisibility(!itemEdit));
-            this.mPriceTextView.setVisibility(BindingAdapters.toVisibility(!itemEdit));
+            this.bottomDivider.setVisibility(BindingAdapters.toVisibility(!itemEdit));
             // priceText shows the viewed date string, and a null date clears it.
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.priceText, itemViewedDt);
         }
@@ -119,7 +119,7 @@ public class RecentHistoryItemBinding extends RecentHistoryBase {
 
     @Override
     public void setItem(RecentHistoryItemViewObject Item) {
-        this.item = Item;
+        this.mItem = Item;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }

@@ -19,7 +19,7 @@ class GoodsViewHolder(
 
     fun bindGoods(item: LorveTorData) {
         // The layout must inflate to GoodsImageBinding, or every cast here throws.
-        val goodsImageViewHolder = (binding as GoodsImageBinding).ivProduct
+        val goodsImageViewHolder = (binding as GoodsImageBinding).goodsImage
         goodsImageViewHolder.loadCroppedImage(
             item.imageUrl, item.isAdult
         )

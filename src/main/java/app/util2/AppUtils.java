@@ -2110,4 +2110,12 @@ public abstract class AppUtils {
         }
         return false;
     }
+
+    /**
+     * Opens a link from a list item or banner: routed like any other in-app address. An empty
+     * address opens nothing.
+     */
+    public static void openUrl(Context context, String url) {
+        routeUrlSimple(context, url);
+    }
 }

@@ -23,7 +23,7 @@ class FilterBrandAdapter(
         // Rows past the end of the item list are left unbound. This matters on tablets, where the
         // count does not follow the items.
         if (filterData != null && (filterData.items?.size ?: 0) > position) {
-            holder.bind(filterData, position)
+            holder.bindItem(filterData, position)
             holder.bindAnalytics(AnalyticsDTO(pageName = "app_beauty",
                     analytics = "brand",
                     index = position))

@@ -21,6 +21,7 @@ class FilterPagerAdapter2(fragment: Fragment, private val viewModelAsInterface: 
     private val displayOrder = viewModelAsInterface.getFilterPopupData().colorLensFilter?.displayOrder ?: listOf()
     private val tabs = mutableListOf<Pair<String, Fragment>>()
     private val items = viewModelAsInterface.getFilterPopupData().colorLensFilter?.items ?: listOf()
+    private val relationInterface by lazy { requireNotNull(viewModelAsInterface.getRelationInterface()) }
 
     init {
         // Tabs follow displayOrder, not the order of items. An id with no matching item
@@ -31,37 +32,37 @@ class FilterPagerAdapter2(fragment: Fragment, private val viewModelAsInterface: 
                 // Branches are tried top-down and the first matching FilterId wins. The tab key is
                 // the item's own id, so its casing is kept as sent.
                 when {
-                    FilterId.BRAND.equalsId(it.id ?: "") -> tabs.add(Pair(it.id ?: "BRAND", FilterBrandFragment.newInstance(it, viewModelAsInterface)))
+                    FilterId.BRAND.equalsId(it.id ?: "") -> tabs.add(Pair(it.id ?: "BRAND", FilterBrandFragment.newInstance(it, relationInterface)))
 
-                    FilterId.PRICE.equalsId(it.id ?: "") -> tabs.add(Pair(it.id ?: "PRICE", FilterPriceFragment.newInstance(it, viewModelAsInterface)))
+                    FilterId.PRICE.equalsId(it.id ?: "") -> tabs.add(Pair(it.id ?: "PRICE", FilterPriceFragment.newInstance(it, relationInterface)))
 
-                    FilterId.CATEGORY.equalsId(it.id ?: "") -> tabs.add(Pair(it.id ?: "CATEGORY", FilterCategoryFragment.newInstance(it,viewModelAsInterface, true)))
+                    FilterId.CATEGORY.equalsId(it.id ?: "") -> tabs.add(Pair(it.id ?: "CATEGORY", FilterCategoryFragment.newInstance(it, relationInterface, true)))
 
                     // SORT passes true, while REVIEW_SCORE and SHIPPING_FROM reuse the same
                     // fragment with false.
-                    FilterId.SORT.equalsId(it.id ?: "") -> tabs.add(Pair(it.id ?: "SORT", FilterSortFragment.newInstance(it,true,viewModelAsInterface)))
+                    FilterId.SORT.equalsId(it.id ?: "") -> tabs.add(Pair(it.id ?: "SORT", FilterSortFragment.newInstance(it,true,relationInterface)))
 
-                    FilterId.REVIEW_SCORE.equalsId(it.id ?: "") -> tabs.add(Pair(it.id ?: "REVIEW_SCORE", FilterSortFragment.newInstance(it,false,viewModelAsInterface)))
+                    FilterId.REVIEW_SCORE.equalsId(it.id ?: "") -> tabs.add(Pair(it.id ?: "REVIEW_SCORE", FilterSortFragment.newInstance(it,false,relationInterface)))
 
-                    FilterId.SHIPPING_FROM.equalsId(it.id ?: "") -> tabs.add(Pair(it.id ?: "SHIPPING_FROM", FilterSortFragment.newInstance(it,false,viewModelAsInterface)))
+                    FilterId.SHIPPING_FROM.equalsId(it.id ?: "") -> tabs.add(Pair(it.id ?: "SHIPPING_FROM", FilterSortFragment.newInstance(it,false,relationInterface)))
 
-                    FilterId.GOODS_VIEW_TYPE.equalsId(it.id ?: "") -> tabs.add(Pair(it.id ?: "GOODS_VIEW_TYPE", FilterGoodsViewFragment.newInstance(it, viewModelAsInterface)))
+                    FilterId.GOODS_VIEW_TYPE.equalsId(it.id ?: "") -> tabs.add(Pair(it.id ?: "GOODS_VIEW_TYPE", FilterGoodsViewFragment.newInstance(it, relationInterface)))
 
-                    FilterId.MODEL.equalsId(it.id ?: "") -> tabs.add(Pair(it.id ?: "MODEL", FilterModelFragment.newInstance(it, viewModelAsInterface)))
+                    FilterId.MODEL.equalsId(it.id ?: "") -> tabs.add(Pair(it.id ?: "MODEL", FilterModelFragment.create(it, relationInterface)))
 
                     // WEARING_PERIOD passes true; GDIA, CURVE, OPTIONS and STYLE share this
                     // fragment with false.
-                    FilterId.WEARING_PERIOD.equalsId(it.id ?: "") -> tabs.add(Pair(it.id ?: "WEARING_PERIOD", FilterColorLensCheckBoxFragment.newInstance(it,viewModelAsInterface,true)))
+                    FilterId.WEARING_PERIOD.equalsId(it.id ?: "") -> tabs.add(Pair(it.id ?: "WEARING_PERIOD", FilterColorLensCheckBoxFragment.newInstance(it, relationInterface,true)))
 
-                    FilterId.COLOR.equalsId(it.id ?: "") -> tabs.add(Pair(it.id ?: "COLOR", FilterColorLensColorFragment.newInstance(it, viewModelAsInterface)))
+                    FilterId.COLOR.equalsId(it.id ?: "") -> tabs.add(Pair(it.id ?: "COLOR", FilterColorLensColorFragment.newInstance(it, relationInterface)))
 
-                    FilterId.GDIA.equalsId(it.id ?: "")  -> tabs.add(Pair(it.id ?: "GDIA", FilterColorLensCheckBoxFragment.newInstance(it,viewModelAsInterface,false)))
+                    FilterId.GDIA.equalsId(it.id ?: "")  -> tabs.add(Pair(it.id ?: "GDIA", FilterColorLensCheckBoxFragment.newInstance(it, relationInterface,false)))
 
-                    FilterId.CURVE.equalsId(it.id ?: "")   -> tabs.add(Pair(it.id ?: "CURVE", FilterColorLensCheckBoxFragment.newInstance(it,viewModelAsInterface,false)))
+                    FilterId.CURVE.equalsId(it.id ?: "")   -> tabs.add(Pair(it.id ?: "CURVE", FilterColorLensCheckBoxFragment.newInstance(it, relationInterface,false)))
 
-                    FilterId.OPTIONS.equalsId(it.id ?: "") -> tabs.add(Pair(it.id ?: "OPTIONS", FilterColorLensCheckBoxFragment.newInstance(it,viewModelAsInterface,false)))
+                    FilterId.OPTIONS.equalsId(it.id ?: "") -> tabs.add(Pair(it.id ?: "OPTIONS", FilterColorLensCheckBoxFragment.newInstance(it, relationInterface,false)))
 
-                    FilterId.STYLE.equalsId(it.id ?: "")   -> tabs.add(Pair(it.id ?: "STYLE", FilterColorLensCheckBoxFragment.newInstance(it,viewModelAsInterface,false)))
+                    FilterId.STYLE.equalsId(it.id ?: "")   -> tabs.add(Pair(it.id ?: "STYLE", FilterColorLensCheckBoxFragment.newInstance(it, relationInterface,false)))
                     else -> Unit
                 }
             }

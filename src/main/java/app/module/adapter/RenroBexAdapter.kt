@@ -28,7 +28,7 @@ class RenroBexAdapter(
 
     fun bindItem(holder: RenroBexViewHolder, position: Int) {
         // position is within currentList, since getItemCount reads the same list.
-        holder.bind(differ.currentList[position])
+        holder.bindItem(differ.currentList[position])
         holder.bindAnalytics(AnalyticsDTO(pageName = "app_beauty",
                 analytics = "brand",
                 index = position))

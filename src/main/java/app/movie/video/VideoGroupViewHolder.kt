@@ -32,7 +32,7 @@ class VideoGroupViewHolder(@LayoutRes layoutRes: Int, parent: ViewGroup) : Video
 
     override fun getVideoAdapter(): VideoItemAdapter? {
         // Null until the first bindVideos call installs the adapter.
-        return binding.rvVideos.adapter as? VideoItemAdapter
+        return binding.decoInfoRecycler.adapter as? VideoItemAdapter
     }
 
     init {
@@ -52,26 +52,26 @@ class VideoGroupViewHolder(@LayoutRes layoutRes: Int, parent: ViewGroup) : Video
     }
 
     private fun bindVideos(binding: ProductCardBinding, data: MoveVideoViewObject) {
-        binding.productPrice.text = data.title
-        binding.productName.text = data.description
+        binding.goodsPrice.text = data.title
+        binding.goodsName.text = data.description
         // Exposes this holder through the item view's tag.
         itemView.tag = this
 
-        Glide.with(binding.productImage).load(data.bgImageUrl)
-                .apply(ImageLoader.createOptionsWithPlaceholder(ImageType.NORMAL).build())
-                .into(binding.productImage)
+        Glide.with(binding.badge).load(data.bgImageUrl)
+                .apply(ImageLoader.createOptionsWithPlaceholder(ImageType.NORMAL))
+                .into(binding.badge)
 
         // Setup runs once per holder; repeating it would stack another SpacingItemDecoration on
         // each bind. layoutManager is assigned only here.
-        if (binding.rvVideos.adapter == null) {
-            binding.rvVideos.adapter = VideoListAdapter(R.layout.move_video_player)
-            binding.rvVideos.setHasFixedSize(true)
-            binding.rvVideos.addItemDecoration(SpacingItemDecoration())
-            layoutManager = binding.rvVideos.layoutManager as LinearLayoutManager
+        if (binding.decoInfoRecycler.adapter == null) {
+            binding.decoInfoRecycler.adapter = VideoListAdapter(R.layout.move_video_player)
+            binding.decoInfoRecycler.setHasFixedSize(true)
+            binding.decoInfoRecycler.addItemDecoration(SpacingItemDecoration())
+            layoutManager = binding.decoInfoRecycler.layoutManager as LinearLayoutManager
 
         }
 
-        binding.rvVideos.attachSnapListener(data.videos, layoutManager, { it.autoPlay })  {list, index ->
+        binding.decoInfoRecycler.attachSnapListener(data.videos, layoutManager, { it.autoPlay })  {list, index ->
             // video list : 순서를 유지하면서 auto play 시작.
             list.map {
                 it.autoPlay = false
@@ -96,11 +96,11 @@ class VideoGroupViewHolder(@LayoutRes layoutRes: Int, parent: ViewGroup) : Video
         // The scroll target is the first auto play video shifted by
         // FilterConstants.POSITION_OFFSET.
         val scrollTo = FilterConstants.POSITION_OFFSET + index
-        binding.rvVideos.scrollToPosition(scrollTo)
+        binding.decoInfoRecycler.scrollToPosition(scrollTo)
     }
 
     private fun updateAdapter(binding: ProductCardBinding, list: List<MoveVideoData>) {
-        val adapter = binding.rvVideos.adapter as? VideoListAdapter
+        val adapter = binding.decoInfoRecycler.adapter as? VideoListAdapter
         adapter?.replaceItems(list)
     }
 

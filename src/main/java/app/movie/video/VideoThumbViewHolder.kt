@@ -23,7 +23,7 @@ class VideoThumbViewHolder(@LayoutRes layoutRes : Int, parent: ViewGroup): BaseV
 
     init {
         context = binding.root.context
-        binding.ivVideoThumb.setOnClickListener {
+        binding.shapeImage.setOnClickListener {
             onConnectClick(it)
         }
     }
@@ -40,7 +40,7 @@ class VideoThumbViewHolder(@LayoutRes layoutRes : Int, parent: ViewGroup): BaseV
 
     fun bindVideo(data: MoveVideoData) {
         this.video = data
-        binding.ivVideoThumb.loadCroppedImage(data.imageUrl, false)
+        binding.shapeImage.loadCroppedImage(data.imageUrl, false)
 
     }
 }

@@ -6,7 +6,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.annotation.LayoutRes
 import androidx.databinding.DataBindingUtil
-import app.databinding.MoveVideoPlayerBinding
+import app.databinding.MoveVideoBinding2
 import app.media2.PlaybackListener
 import app.media2.VideoPlayerController
 import app.util2.AppUtils
@@ -18,7 +18,7 @@ import app.image.loadCroppedImage
 class VideoViewHolder(@LayoutRes layoutRes: Int, parent: ViewGroup) : BaseViewHolder<Any>(LayoutInflater.from(parent.context).inflate(layoutRes, parent, false)), PlaybackListener {
 
     private val context: Context
-    private val binding: MoveVideoPlayerBinding
+    private val binding: MoveVideoBinding2
     private var playerController: VideoPlayerController? = null
     private var video: MoveVideoData? = null
 
@@ -42,11 +42,11 @@ class VideoViewHolder(@LayoutRes layoutRes: Int, parent: ViewGroup) : BaseViewHo
         context = binding.root.context
 
         // thumbnail wrapper layout click event
-        binding.cardView.setOnClickListener {
+        binding.card.setOnClickListener {
             onThumbClick(it)
         }
 
-        binding.ivVideoThumb.setOnClickListener {
+        binding.avatar.setOnClickListener {
             onConnectClick(it)
         }
     }
@@ -64,12 +64,12 @@ class VideoViewHolder(@LayoutRes layoutRes: Int, parent: ViewGroup) : BaseViewHo
 
     private fun hideOverlay() {
         binding.thumbnail.visibility = View.GONE
-        binding.ivVideoThumb.visibility = View.GONE
+        binding.avatar.visibility = View.GONE
     }
 
     private fun showOverlay() {
         binding.thumbnail.visibility = View.VISIBLE
-        binding.ivVideoThumb.visibility = View.VISIBLE
+        binding.avatar.visibility = View.VISIBLE
     }
 
     private fun startPlayback() {
@@ -89,7 +89,7 @@ class VideoViewHolder(@LayoutRes layoutRes: Int, parent: ViewGroup) : BaseViewHo
 
         // One controller per holder, created on first bind and reused across later binds.
         if (playerController == null) {
-            playerController = VideoPlayerController(binding.exoplayerVideo,
+            playerController = VideoPlayerController(binding.playerView,
                     { controlVisible ->
                         if (controlVisible == false) {
                             showOverlay()
@@ -109,7 +109,7 @@ class VideoViewHolder(@LayoutRes layoutRes: Int, parent: ViewGroup) : BaseViewHo
         // the overlay.
         showOverlay()
 
-        binding.ivVideoThumb.loadCroppedImage(data.imageUrl, false)
+        binding.avatar.loadCroppedImage(data.imageUrl, false)
 
         startPlayback()
     }

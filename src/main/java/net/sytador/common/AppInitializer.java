@@ -412,4 +412,14 @@ public class AppInitializer {
 
     /** The main tabs' page addresses and names; a web page whose address holds one is traced under that tab's name. */
     public static java.util.List<net.sytador.common.jsonentity.MainTabUrlData> mainWebUrl = new ArrayList<>();
+
+    /**
+     * "Y" when the main pages set up their web views only once first shown (MainWebFragment,
+     * MoveVideoFragment); any other value sets them up when created.
+     */
+    public static String lazyLoadYn = "N";
+
+    public static String getLazyLoadYn() {
+        return lazyLoadYn;
+    }
 }

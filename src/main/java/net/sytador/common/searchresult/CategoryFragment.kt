@@ -77,7 +77,7 @@ class CategoryFragment : Hilt_CategoryFragment(), SearchResultListener {
                 "callColorLens".equals(command, ignoreCase = true) -> reloadSearchInfo()
                 "finish".equals(command, ignoreCase = true) -> if (refreshEnabled) {
                     (hostActivity as ModuleBaseActivity).setFilterVisible(false)
-                    (hostActivity as ModuleBaseActivity).setSearchViewModel(searchViewModel)
+                    (hostActivity as ModuleBaseActivity).updateSearchViewModel(searchViewModel)
                     (hostActivity as ModuleBaseActivity).applyFilterViewModel(searchViewModel)
                     refreshEnabled = false
                 }
@@ -163,7 +163,7 @@ class CategoryFragment : Hilt_CategoryFragment(), SearchResultListener {
                     adapter.notifyItemChanged(adapter.filterSpanCount)
 
                     (hostActivity as ModuleBaseActivity).setFilterVisible(false)
-                    (hostActivity as ModuleBaseActivity).setSearchViewModel(searchViewModel)
+                    (hostActivity as ModuleBaseActivity).updateSearchViewModel(searchViewModel)
 
                     (hostActivity as ModuleBaseActivity).applyFilterViewModel(searchViewModel)
 

@@ -36,7 +36,7 @@ class FurusatoFragment : Hilt_FurusatoFragment(), SearchResultListener {
             if ("Y".equals(AppInitializer.getPromotionFlag(), ignoreCase = true)) {
                 refreshModule()
             }
-            (hostActivity as ModuleBaseActivity).setSearchViewModel(searchViewModel)
+            (hostActivity as ModuleBaseActivity).updateSearchViewModel(searchViewModel)
             (hostActivity as ModuleBaseActivity).applyFilterViewModel(searchViewModel)
             loading = false
         }
@@ -157,7 +157,7 @@ class FurusatoFragment : Hilt_FurusatoFragment(), SearchResultListener {
                     requestSearch(searchInfo)
                 } else if ("finish".equals(command, ignoreCase = true) && refreshEnabled) {
                     (hostActivity as ModuleBaseActivity).setFilterVisible(false)
-                    (hostActivity as ModuleBaseActivity).setSearchViewModel(searchViewModel)
+                    (hostActivity as ModuleBaseActivity).updateSearchViewModel(searchViewModel)
                     (hostActivity as ModuleBaseActivity).applyFilterViewModel(searchViewModel)
                     refreshEnabled = false
                 }

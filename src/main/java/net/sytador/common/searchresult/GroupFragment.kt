@@ -51,7 +51,7 @@ class GroupFragment : Hilt_GroupFragment(), SearchResultListener {
             // redrawn.
             searchViewModel.runPendingCallAction()
             adapter!!.notifyItemChanged(adapter!!.filterSpanCount)
-            (hostActivity as ModuleBaseActivity).setSearchViewModel(searchViewModel)
+            (hostActivity as ModuleBaseActivity).updateSearchViewModel(searchViewModel)
             (hostActivity as ModuleBaseActivity).applyFilterViewModel(searchViewModel)
             loading = false
         }
@@ -136,7 +136,7 @@ class GroupFragment : Hilt_GroupFragment(), SearchResultListener {
                 requestSearch(searchInfo)
             } else if ("finish".equals(command, ignoreCase = true) && refreshEnabled) {
                 (hostActivity as ModuleBaseActivity).setFilterVisible(false)
-                (hostActivity as ModuleBaseActivity).setSearchViewModel(searchViewModel)
+                (hostActivity as ModuleBaseActivity).updateSearchViewModel(searchViewModel)
                 (hostActivity as ModuleBaseActivity).applyFilterViewModel(searchViewModel)
                 refreshEnabled = false
             }

@@ -62,7 +62,7 @@ class LowPriceFragment : Hilt_LowPriceFragment(), SearchResultListener {
             } else if ("finish".equals(s, ignoreCase = true)) {
                 if (refreshEnabled) {
                     (hostActivity as ModuleBaseActivity).setFilterVisible(false)
-                    (hostActivity as ModuleBaseActivity).setSearchViewModel(searchViewModel)
+                    (hostActivity as ModuleBaseActivity).updateSearchViewModel(searchViewModel)
                     (hostActivity as ModuleBaseActivity).applyFilterViewModel(searchViewModel)
                     // Cleared so that only the first "finish" after a refresh re-applies the
                     // filter view model; later ones are ignored.
@@ -229,7 +229,7 @@ class LowPriceFragment : Hilt_LowPriceFragment(), SearchResultListener {
             searchViewModel!!.isFilterOrderChanged = true
             adapter!!.notifyItemChanged(adapter!!.filterSpanCount)
             searchViewModel!!.runPendingCallAction()
-            (hostActivity as ModuleBaseActivity).setSearchViewModel(searchViewModel)
+            (hostActivity as ModuleBaseActivity).updateSearchViewModel(searchViewModel)
             (hostActivity as ModuleBaseActivity).applyFilterViewModel(searchViewModel)
             isFilterApplied = false
             searchViewModel!!.isSkipScroll = false

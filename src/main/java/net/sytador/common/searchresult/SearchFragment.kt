@@ -91,7 +91,7 @@ class SearchFragment : Hilt_SearchFragment(), SearchResultListener {
                 "finish".equals(command, ignoreCase = true) -> {
                     if (refreshEnabled) {
                         hostActivity.run {
-                            (this as ModuleBaseActivity).setSearchViewModel(searchViewModel)
+                            (this as ModuleBaseActivity).updateSearchViewModel(searchViewModel)
                             (this as ModuleBaseActivity).applyFilterViewModel(searchViewModel)
                         }
                         refreshEnabled = false
@@ -159,7 +159,7 @@ class SearchFragment : Hilt_SearchFragment(), SearchResultListener {
                 searchViewModel.runPendingColorLensAction()
                 val filterIndex = resultAdapter!!.indexOfViewType(5)
                 resultAdapter!!.notifyItemChanged(filterIndex)
-                (hostActivity as ModuleBaseActivity).setSearchViewModel(searchViewModel)
+                (hostActivity as ModuleBaseActivity).updateSearchViewModel(searchViewModel)
                 (hostActivity as ModuleBaseActivity).applyFilterViewModel(searchViewModel)
                 pendingLoad = false
 
@@ -229,7 +229,7 @@ class SearchFragment : Hilt_SearchFragment(), SearchResultListener {
         }
 
         isFirstLoad = false
-        (hostActivity as ModuleBaseActivity).setSearchViewModel(searchViewModel)
+        (hostActivity as ModuleBaseActivity).updateSearchViewModel(searchViewModel)
 
         if (searchViewModel.isShowingDialog) {
             SnackbarToast(this.activity, this.context).showMessageSnackbar(binding.snackbarAnchor, String.format(

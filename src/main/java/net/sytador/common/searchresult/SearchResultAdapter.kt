@@ -13,6 +13,7 @@ import net.sytador.common.shopping.search.SearchInfo
 class SearchResultAdapter : ModuleRecyclerAdapter {
 
     private lateinit var searchViewModel: SearchViewModel
+    private var resultListener: SearchResultListener? = null
 
     constructor(viewModel: SearchViewModel, model: WishViewModel) : super(viewModel, model) {
         searchViewModel = viewModel
@@ -20,25 +21,27 @@ class SearchResultAdapter : ModuleRecyclerAdapter {
 
     constructor(viewModel: SearchViewModel, model: WishViewModel, listener: SearchResultListener) : super(viewModel, model) {
         searchViewModel = viewModel
-        this.listener = listener
+        this.resultListener = listener
     }
 
     constructor(viewModel: SearchViewModel, model: WishViewModel, listener: SearchResultListener, callback: ItemCallback) : super(viewModel, model, callback, "") {
         searchViewModel = viewModel
-        this.listener = listener
+        this.resultListener = listener
     }
 
     // Position of view type 5, or highlightIndex when it is not in the list
-    fun getFilterSpanCount(): Int {
-        val filterSpanCount = indexOfViewType(5)
-        // The test is > 0, so a filter at position 0 also falls back to highlightIndex.
-        return if (filterSpanCount > 0) filterSpanCount else highlightIndex
-    }
+    val filterSpanCount: Int
+        get() {
+            val filterIndex = indexOfViewType(5)
+            // The test is > 0, so a filter at position 0 also falls back to highlightIndex.
+            return if (filterIndex > 0) filterIndex else highlightIndex
+        }
 
     /**
      * A header at position 0 counts as absent, so both cases return -1.
      */
-    fun getHeaderSpanCount(): Int = indexOfViewType(0).takeIf { it > 0 } ?: -1
+    val headerSpanCount: Int
+        get() = indexOfViewType(0).takeIf { it > 0 } ?: -1
 
 
     fun onSearchInfoChanged(info: SearchInfo) {
@@ -75,7 +78,7 @@ class SearchResultAdapter : ModuleRecyclerAdapter {
             61 -> NestedListViewHolder(R.layout.common_item_nested_list_home, parent, searchViewModel)
             // Throws NullPointerException if createDefault returns null, so no filter row is built
             // without a holder.
-            5 -> FilterHolder.createDefault(parent, searchViewModel, listener)!!
+            5 -> FilterHolder.createDefault(parent, searchViewModel, resultListener)!!
             else -> super.onCreateViewHolder(parent, viewType)!!
         } as BaseViewHolder<Any>
     }

@@ -20,6 +20,7 @@ class SearchResultAdapter3(layoutManager: GridLayoutManager?, searchViewModel: S
     ModuleRecyclerAdapter(searchViewModel, wishViewModel, itemCallback,"search_default") {
     private var searchInfo: SearchInfo? = null
     private var searchViewModel: SearchViewModel?
+    private var filterInterface: SearchResultListener? = null
 
     init {
         this.searchViewModel = searchViewModel
@@ -80,7 +81,7 @@ class SearchResultAdapter3(layoutManager: GridLayoutManager?, searchViewModel: S
             }
 
             71 -> {
-                WelteNorGridHolder.create(parent, searchViewModel, wishModel, "search_default")
+                WelteNorGridHolder.create(parent, searchViewModel, wishViewModel, "search_default")
             }
 
             else -> {

@@ -29,7 +29,7 @@ class DeveloperContentsViewHolder(
                 val map = Gson().fromJson<Map<String, String>>(jsonStr, type)
                 val path = map[item.contentsName]
 
-                binding.textFour.text = StringBuilder().apply {
+                binding.appCompatTextView4.text = StringBuilder().apply {
                     path?.let { path ->
                         val jsonFiles = File(path).list()?.filter { it.endsWith(".json") } ?: emptyList()
                         jsonFiles.forEach {fileName ->
@@ -42,9 +42,9 @@ class DeveloperContentsViewHolder(
 
             }
 
-            binding.textThree.text = item.contentsName
-            binding.textOne.text = item.localVersion
-            binding.textTwo.text = item.serverVersion
+            binding.appCompatTextView3.text = item.contentsName
+            binding.appCompatTextView.text = item.localVersion
+            binding.appCompatTextView2.text = item.serverVersion
         }
     }
 }

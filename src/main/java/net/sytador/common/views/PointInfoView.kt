@@ -7,6 +7,7 @@ import android.widget.ImageView
 import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.core.view.ViewCompat
 import androidx.core.view.isVisible
 import com.bumptech.glide.Glide
 import net.sytador.common.R
@@ -30,10 +31,10 @@ class PointInfoView @JvmOverloads constructor(
 
     init {
         inflate(context, R.layout.point_text_view, this)
-        container = findViewById(R.id.clPointLayout)
-        iconDefault = findViewById(R.id.ivPointIcon)
-        iconDynamic = findViewById(R.id.ivPointDynamicIcon)
-        totalPointText = findViewById(R.id.tvPoint)
+        container = ViewCompat.requireViewById<ConstraintLayout>(this, R.id.clPointLayout)
+        iconDefault = ViewCompat.requireViewById<ImageView>(this, R.id.ivPointIcon)
+        iconDynamic = ViewCompat.requireViewById<ImageView>(this, R.id.ivPointDynamicIcon)
+        totalPointText = ViewCompat.requireViewById<TextView>(this, R.id.tvPoint)
 
         ContextUtils.setImageAndDescription(iconDefault, R.drawable.ic_point_large, R.string.point)
     }

@@ -9,12 +9,12 @@ import android.view.View
 import androidx.collection.ArrayMap
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.databinding.DataBindingUtil
-import app.binding.adapter.Analytics
+import analytics2.AnalyticsLogger
 import app.databinding.CardImageBinding
 import net.sytador.common.data.models.floatingevent.FloatingEventInfoData
 import net.sytador.common.data.preference.AppPreferences
 import app.util3.CountParser
-import tracking.Key
+import app.analytics2.AnalyticsKeys
 import app.util2.AppUtils
 import app.util2.ImageLoader
 import app.util2.ImageRequestData
@@ -36,7 +36,7 @@ class ContentsCoinView @JvmOverloads constructor(context: Context, attrs: Attrib
                 field = value
             }
         }
-    var analyticsManager: Analytics? = null
+    var analyticsManager: AnalyticsLogger? = null
 
     private fun onCloseClicked(data: FloatingEventInfoData) {
         trackClick("close")
@@ -90,9 +90,9 @@ class ContentsCoinView @JvmOverloads constructor(context: Context, attrs: Attrib
         // Without an analytics manager, clicks still close or route but nothing is tracked.
         if (analyticsManager != null) {
             val gaMap: MutableMap<String, String> = ArrayMap()
-            gaMap[Key.category] = "app_coin_popup"
-            gaMap[Key.action] = area
-            analyticsManager!!.sendPageView(gaMap, "home")
+            gaMap[AnalyticsKeys.category] = "app_coin_popup"
+            gaMap[AnalyticsKeys.action] = area
+            analyticsManager!!.sendGaEvent(gaMap, "home")
         }
     }
 }

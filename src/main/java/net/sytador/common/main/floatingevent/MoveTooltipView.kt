@@ -64,11 +64,11 @@ open class MoveTooltipView @JvmOverloads constructor(context: Context, attrs: At
     }
 
     fun setText(label: String) {
-        binding.labelText.text = label
+        binding.firstTextView.text = label
     }
 
     fun setTextColor(textColor: Int) {
-        binding.labelText.setTextColor(textColor)
+        binding.firstTextView.setTextColor(textColor)
     }
 
     /**
@@ -82,7 +82,7 @@ open class MoveTooltipView @JvmOverloads constructor(context: Context, attrs: At
         backgroundDrawable?.colorFilter = PorterDuffColorFilter(backgroundColor, PorterDuff.Mode.SRC_ATOP)
         buttonDrawable?.colorFilter = PorterDuffColorFilter(backgroundColor, PorterDuff.Mode.SRC_ATOP)
 
-        binding.labelText.background = backgroundDrawable
-        binding.iconView.background = buttonDrawable
+        binding.firstTextView.background = backgroundDrawable
+        binding.firstImageView.background = buttonDrawable
     }
 }

@@ -44,7 +44,7 @@ class BestSellerFragment2 : Hilt_BestSellerFragment2(), BestSellerCallback {
             apiName = requireArguments().getString("apiName") ?: ""
             value = requireArguments().getString("value")
             if (value.isNullOrEmpty()) {
-                value = AppPreferences.getInstance(activity).getString("bestSellerSelectedFromHome", "0")
+                value = AppPreferences.getInstance(activity).getRawValueOrDefault("bestSellerSelectedFromHome", "0")
                 // The saved selection is read once and reset to "-1", so a later open does not
                 // reuse it. "-1" means nothing is pending, and the current category (or "0") is
                 // used instead.

@@ -4,17 +4,17 @@ import android.os.Bundle
 import android.view.View
 import androidx.appcompat.app.AppCompatActivity
 import androidx.recyclerview.widget.GridLayoutManager
-import analytics2.AnalyticsLogger
+import androidx.core.os.bundleOf
 import dagger.hilt.android.AndroidEntryPoint
-import dates.DateChecks
+import app.util2.AppUtils
 import logging.Logger
 import net.sytador.common.AppInitializer
 import net.sytador.common.data.preference.LoginPreferences
 import net.sytador.common.main.MainScrollCallback
 import net.sytador.common.module.view.ModuleActivity
 import net.sytador.common.module.view.ModuleRecyclerAdapter
-import tasks.TaskGroup
-import tasks.TaskHandle
+import io.reactivex.disposables.CompositeDisposable
+import io.reactivex.disposables.Disposable
 import java.text.SimpleDateFormat
 import javax.inject.Inject
 
@@ -23,14 +23,14 @@ class MainDealFragment2 : Hilt_MainDealFragment2(), MainScrollCallback {
     private var initialized = false
     private var adapter: ModuleRecyclerAdapter? = null
     private var dateFormat = SimpleDateFormat("yyyy-MM-dd")
-    private var pendingRequest: TaskHandle? = null
+    private var pendingRequest: Disposable? = null
 
     @Inject
-    lateinit var compositeDisposable: TaskGroup
+    lateinit var compositeDisposable: CompositeDisposable
 
     companion object {
         fun newInstance(apiName: String, action: String, mainPage: Boolean): MainDealFragment2 {
-            val bundle: Bundle = AnalyticsLogger.createBundle(
+            val bundle: Bundle = bundleOf(
                 Pair("apiName", apiName),
                 Pair("refererPageName", action),
                 Pair("mainPage", mainPage))
@@ -75,12 +75,12 @@ class MainDealFragment2 : Hilt_MainDealFragment2(), MainScrollCallback {
     }
 
     private fun resetModel() {
-        viewModel.resetRequested = false
+        viewModel.hasPendingUpdate = false
         // Applies the brand change that was deferred while the reset was pending, then clears it
         // so it is not applied twice.
-        viewModel.update(viewModel.changeBrand, viewModel.pendingBrandArgs)
-        viewModel.changeBrand = null
-        viewModel.pendingBrandArgs = null
+        viewModel.update(viewModel.pendingData, viewModel.pendingExtra)
+        viewModel.pendingData = null
+        viewModel.pendingExtra = null
 
         disposePending()
     }
@@ -123,15 +123,15 @@ class MainDealFragment2 : Hilt_MainDealFragment2(), MainScrollCallback {
                     // A non-default category or sort drops any pending reset and brand change.
                     // Tomorrow's deals are only switched in for the default view.
                     if (viewModel.categoryField.get() != "0" || viewModel.sortTypeField.get() != 0) {
-                        viewModel.resetRequested = false
-                        viewModel.changeBrand = null
-                        viewModel.pendingBrandArgs = null
+                        viewModel.hasPendingUpdate = false
+                        viewModel.pendingData = null
+                        viewModel.pendingExtra = null
                     }
-                    else if (!viewModel.resetRequested) {
+                    else if (!viewModel.hasPendingUpdate) {
                         // If no refresh is due, the list switches to tomorrow's deals at once.
                         // Otherwise the switch waits until a load reports it is running, so the
                         // refresh does not overwrite it.
-                        if (!shouldRefresh && !viewModel.forceLoad) {
+                        if (!shouldRefresh && !viewModel.isLoading) {
                             sessionKey = tomorrowDate
                             viewModel.changeFutureDeal(sessionKey, pageCount)
                         }
@@ -146,7 +146,7 @@ class MainDealFragment2 : Hilt_MainDealFragment2(), MainScrollCallback {
                             }
                     }
                 }
-                else if (viewModel.resetRequested)
+                else if (viewModel.hasPendingUpdate)
                     resetModel()
                 else
                     loadData(shouldRefresh)
@@ -162,7 +162,7 @@ class MainDealFragment2 : Hilt_MainDealFragment2(), MainScrollCallback {
             lastRefreshTimeMillis = System.currentTimeMillis()
             // A pending reset is applied only while the session key is still today. Otherwise a
             // plain refresh runs.
-            if (viewModel.resetRequested && DateChecks.isToday(sessionKey))
+            if (viewModel.hasPendingUpdate && AppUtils.isToday(sessionKey))
                 resetModel()
             else
                 viewModel.refresh()

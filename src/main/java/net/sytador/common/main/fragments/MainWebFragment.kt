@@ -38,7 +38,7 @@ import com.google.firebase.perf.metrics.Trace
 import com.google.firebase.remoteconfig.remoteConfig
 import com.google.firebase.remoteconfig.remoteConfigSettings
 import dagger.hilt.android.AndroidEntryPoint
-import app.databinding.WebViewBinding
+import app.databinding.WebViewBinding2
 import app.ui.dialog.ConfirmDialog
 import app.ui.dialog.GroupSheetDialog
 import app.ui.dialog.WishNameDialog
@@ -50,17 +50,17 @@ import javax.inject.Inject
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import net.sytador.common.CommApplication
-import net.sytador.common.CommonSettings
+import net.sytador.common.AppInitializer as CommonSettings
 import net.sytador.common.R
 import net.sytador.common.activitys.FullScreenPlayerActivity
-import net.sytador.common.data.preference.LogPreference
+import net.sytador.common.data.preference.DebugPreferences
 import net.sytador.common.data.preference.LoginPreferences as LoginPreference
-import net.sytador.common.data.preference.SettingPreference
+import net.sytador.common.data.preference.AppPreferences
 import net.sytador.common.livecommerce.LiveCommerceCallback
 import net.sytador.common.main.MainScrollCallback
 import net.sytador.common.main.viewmodel.RecentHistoryViewModel
 import net.sytador.common.module.WishViewModel
-import net.sytador.common.newweb.CpmInfoManager
+import net.sytador.common.newweb.CommWebManager
 import net.sytador.common.shopping.activities.ShoppingMainActivity
 import net.sytador.common.shopping.move.MoveMainActivity
 import net.sytador.common.shopping.move.MoveMainViewModel
@@ -77,14 +77,14 @@ import net.sytador.qlibrary.web.QooWebChromeClient
 import net.sytador.qlibrary.web.QooWebviewClient
 import net.sytador.qlibrary.web.QooWebviewController
 import permission.PermissionUtils
-import referrer.ReferrerManager
+import app.session.ReferrerDataManager
 import store.ScrollPositionStore
 import app.analytics2.GaJsBridge
 import app.util2.ApiConfig
 import app.util2.AppUtils
 import app.util2.ConditionUtils
 import app.util2.PageType
-import util.appendAppParams
+import app.util2.buildWebUrl
 import app.context.hideKeyboard
 
 @AndroidEntryPoint
@@ -141,7 +141,7 @@ open class MainWebFragment : Fragment(), MainScrollCallback, QooJsReturnBridgeLi
     private var metaState = 0
     private lateinit var motionEvent: MotionEvent
 
-    private var binding: WebViewBinding? = null
+    private var binding: WebViewBinding2? = null
 
     private lateinit var mainWebview: NestedScrollWebView
     private var webviewController: QooWebviewController? = null
@@ -260,7 +260,7 @@ open class MainWebFragment : Fragment(), MainScrollCallback, QooJsReturnBridgeLi
     }
 
     private fun onRefreshPage() {
-        if ("Y" == CommonSettings.getLazyLoadYn()) hideKeyboard(binding!!.webview)
+        if ("Y" == CommonSettings.getLazyLoadYn()) hideKeyboard(binding!!.webView)
         // Clearing both flags lets the reloaded page's onPageFinished send the GA screen again and
         // re-arms the pageLoaded gates.
         pageLoaded = false
@@ -286,19 +286,19 @@ open class MainWebFragment : Fragment(), MainScrollCallback, QooJsReturnBridgeLi
             val pageUrl = getPageUrl()
             if (pageUrl != null) {
                 // Fixed production hosts are rewritten to the configured site URL
-                var url = pageUrl.replace("https://www.shop.example", CommonSettings.siteConfig.webSiteUrl)
-                url = url.replace("https://m.shop.example", CommonSettings.siteConfig.webSiteUrl)
-                url = url.replace("https://special.shop.example", CommonSettings.siteConfig.webSiteUrl)
-                url = url.replace("https://www.shop.example", CommonSettings.siteConfig.webSiteUrl)
+                var url = pageUrl.replace("https://www.shop.example", CommonSettings.resourceInfo.webSiteUrl)
+                url = url.replace("https://m.shop.example", CommonSettings.resourceInfo.webSiteUrl)
+                url = url.replace("https://special.shop.example", CommonSettings.resourceInfo.webSiteUrl)
+                url = url.replace("https://www.shop.example", CommonSettings.resourceInfo.webSiteUrl)
 
-                binding!!.webview.loadUrl(url.appendAppParams(mActivity))
+                binding!!.webView.loadUrl(buildWebUrl(url, mActivity))
             }
         }
     }
 
     private fun applyUserAgent(agent: String?) {
-        if (binding!!.webview != null) {
-            val webSettings = binding!!.webview.settings
+        if (binding!!.webView != null) {
+            val webSettings = binding!!.webView.settings
             val ua = webSettings.userAgentString
             // agent must be non-null. The contains check keeps repeated calls from stacking the
             // suffix. The first user agent seen is kept as the base, so base "X" with agent "A"
@@ -328,7 +328,7 @@ open class MainWebFragment : Fragment(), MainScrollCallback, QooJsReturnBridgeLi
 
                 val activity = ContextUtils.contextOf(this@MainWebFragment) as? ShoppingMainActivity
                 if (activity != null) {
-                    activity.selectedPageCallback = this@MainWebFragment
+                    activity.currentFragment = this@MainWebFragment
                     activity.setTopButtonVisible(false)
                 }
             }
@@ -377,12 +377,12 @@ open class MainWebFragment : Fragment(), MainScrollCallback, QooJsReturnBridgeLi
 
         loadInitialUrl()
         binding!!.swipeLayout.setOnRefreshListener { onRefreshPage() }
-        binding!!.toolbar.retryButton.setOnClickListener { v: View -> onToolbarClick(v) }
+        binding!!.toolbar.button.setOnClickListener { v: View -> onToolbarClick(v) }
 
         if (isMoveActivity()) {
             // The scroll listener is attached only in MoveMainActivity; updateScrollState returns
             // early for any other host anyway.
-            binding?.webview?.setOnScrollChangeListener { v, scrollX, scrollY, oldScrollX, oldScrollY -> onScrollChanged(v, scrollX, scrollY, oldScrollX, oldScrollY) }
+            binding?.webView?.setOnScrollChangeListener { v, scrollX, scrollY, oldScrollX, oldScrollY -> onScrollChanged(v, scrollX, scrollY, oldScrollX, oldScrollY) }
         }
     }
 
@@ -403,7 +403,7 @@ open class MainWebFragment : Fragment(), MainScrollCallback, QooJsReturnBridgeLi
                     WishNameDialog(mActivity, wishViewModel, "B").show()
                 } else {
                     val confirmDialog = ConfirmDialog(mActivity, mActivity.getString(R.string.error_delete_all_wish_message))
-                    confirmDialog.setConfirmListener(object : ConfirmDialog.ConfirmListener {
+                    confirmDialog.setListener(object : ConfirmDialog.ConfirmListener {
                         override fun onNegativeClick() {
                             confirmDialog.dismiss()
                         }
@@ -418,7 +418,7 @@ open class MainWebFragment : Fragment(), MainScrollCallback, QooJsReturnBridgeLi
         }
 
         if (mActivity is MoveMainActivity) {
-            moveMainViewModel?.scrollTopEvent()?.observe(viewLifecycleOwner) { runnable ->
+            moveMainViewModel?.scrollToTopEvent?.observe(viewLifecycleOwner) { runnable ->
                 if (isResumed) {
                     simulateTouch()
                     runDelayed(100L) { runnable?.run() }
@@ -427,20 +427,20 @@ open class MainWebFragment : Fragment(), MainScrollCallback, QooJsReturnBridgeLi
         }
     }
 
-    override fun onSelectedPage_bar(displayCurrentPage: Boolean, delayTime: Int) {
+    override fun onBarStateChanged(displayCurrentPage: Boolean, delayTime: Int) {
         this.displayCurrentPage = displayCurrentPage
         showPage(delayTime)
     }
 
-    override fun onPageUnselected() {}
+    fun onPageUnselected() {}
 
     protected open fun trackPushPage(pageName: String) {
         tryRun({
             val uriWithoutScheme = UriHelper(getPageUrl()).uriWithoutScheme
             // The campaign params are set before the screen view, so the logged screen carries
             // them.
-            analyticsManager.setCampaignParams("utm_source=push&utm_medium=android&utm_campaign=apppush")
-            analyticsManager.logScreenView(mActivity, pageName, getPageUrl(), uriWithoutScheme)
+            analyticsManager.setReferrerName("utm_source=push&utm_medium=android&utm_campaign=apppush")
+            analyticsManager.logScreenWithPath(mActivity, pageName, getPageUrl(), uriWithoutScheme)
         })
     }
 
@@ -449,43 +449,43 @@ open class MainWebFragment : Fragment(), MainScrollCallback, QooJsReturnBridgeLi
     }
 
     open fun initWebView() {
-        binding!!.placeholderLayout.visibility = View.GONE
-        binding!!.webview.visibility = View.VISIBLE
+        binding!!.container.visibility = View.GONE
+        binding!!.webView.visibility = View.VISIBLE
         // mainWebview and webviewController must be assigned before createBridge, which passes
         // both to the bridge.
-        mainWebview = binding!!.webview
-        webviewController = QooWebviewController(mainWebview = mainWebview)
+        mainWebview = binding!!.webView
+        webviewController = QooWebviewController(webView = mainWebview)
 
-        binding!!.webview.apply {
+        binding!!.webView.apply {
             settings.setSupportMultipleWindows(false)
 
             chromeClient = object : QooWebChromeClient(mActivity) {
                 override fun onConsoleMessage(consoleMessage: ConsoleMessage): Boolean {
-                    if (LogPreference.getInstance(mActivity).isConsoleLogEnabled()) {
+                    if (DebugPreferences.getInstance(mActivity).getFlag("webConsole")) {
                         analyticsManager.logConsoleMessage(consoleMessage)
                     }
                     return super.onConsoleMessage(consoleMessage)
                 }
 
-                override fun onJsAlert(view: WebView, url: String, message: String, result: JsResult): Boolean {
+                override fun onJsAlert(view: WebView?, url: String?, message: String?, result: JsResult?): Boolean {
                     return super.onJsAlert(view, url, message, result)
                 }
 
-                override fun onJsConfirm(view: WebView, url: String, message: String, result: JsResult): Boolean {
+                override fun onJsConfirm(view: WebView?, url: String?, message: String?, result: JsResult?): Boolean {
                     return super.onJsConfirm(view, url, message, result)
                 }
 
-                override fun onProgressChanged(view: WebView, newProgress: Int) {
+                override fun onProgressChanged(view: WebView?, newProgress: Int) {
                     super.onProgressChanged(view, newProgress)
                 }
             }
 
             chromeClient!!.setProgressBar(binding!!.progressBar)
             binding!!.progressBar.visibility = View.VISIBLE
-            binding!!.webview.webChromeClient = chromeClient
-            binding!!.webview.webViewClient = object : WebViewClient() {
+            binding!!.webView.webChromeClient = chromeClient
+            binding!!.webView.webViewClient = object : WebViewClient() {
                 private fun loadCpmInfo() {
-                    CpmInfoManager.requestCpmInfo(object : CpmInfoManager.Callback {
+                    CommWebManager.getCampaignViewHistory2(object : CommWebManager.ResultListener {
                         override fun onResult(cpmInfo: String?) {
                             val script = String.format("window.Goods && window.Goods.SetCPMInfo ? window.Goods.SetCPMInfo('%s') : null", cpmInfo)
                             val js = "javascript:$script"
@@ -543,12 +543,12 @@ open class MainWebFragment : Fragment(), MainScrollCallback, QooJsReturnBridgeLi
                     }
                     binding!!.toolbar.root.visibility = View.VISIBLE
 
-                    if (LogPreference.getInstance(mActivity).isWebErrorLogEnabled()) {
-                        analyticsManager.logEvent(
+                    if (DebugPreferences.getInstance(mActivity).getFlag("webError")) {
+                        analyticsManager.printLog(
                             pageName,
                             "webError",
-                            "onReceivedError: code=$errorCode, desc=$description, url=$failingUrl",
-                            "mainWeb"
+                            "mainWeb",
+                            "onReceivedError: code=$errorCode, desc=$description, url=$failingUrl"
                         )
                     }
                     // Recorded to Crashlytics on every error; the analytics event above is sent
@@ -558,12 +558,12 @@ open class MainWebFragment : Fragment(), MainScrollCallback, QooJsReturnBridgeLi
 
                 override fun onReceivedHttpError(view: WebView, request: WebResourceRequest?, errorResponse: WebResourceResponse?) {
                     super.onReceivedHttpError(view, request, errorResponse)
-                    if (LogPreference.getInstance(mActivity).isWebErrorLogEnabled()) {
-                        analyticsManager.logEvent(
+                    if (DebugPreferences.getInstance(mActivity).getFlag("webError")) {
+                        analyticsManager.printLog(
                             pageName,
                             "webError",
-                            "onReceivedHttpError: url=" + request?.url + ", statusCode=" + errorResponse?.statusCode + ", reason=" + errorResponse?.reasonPhrase,
-                            "mainWeb"
+                            "mainWeb",
+                            "onReceivedHttpError: url=" + request?.url + ", statusCode=" + errorResponse?.statusCode + ", reason=" + errorResponse?.reasonPhrase
                         )
                     }
                     val crashlytics = FirebaseCrashlytics.getInstance()
@@ -575,12 +575,12 @@ open class MainWebFragment : Fragment(), MainScrollCallback, QooJsReturnBridgeLi
                     // WebViewClient's default implementation cancels the load, so the page is not
                     // shown after an SSL error; the lines below only log it.
                     super.onReceivedSslError(view, handler, error)
-                    if (LogPreference.getInstance(mActivity).isWebErrorLogEnabled()) {
-                        analyticsManager.logEvent(
+                    if (DebugPreferences.getInstance(mActivity).getFlag("webError")) {
+                        analyticsManager.printLog(
                             pageName,
                             "webError",
-                            "onReceivedSslError: primaryError=" + error?.primaryError + ", url=" + error?.url,
-                            "mainWeb"
+                            "mainWeb",
+                            "onReceivedSslError: primaryError=" + error?.primaryError + ", url=" + error?.url
                         )
                     }
                     val crashlytics = FirebaseCrashlytics.getInstance()
@@ -594,7 +594,7 @@ open class MainWebFragment : Fragment(), MainScrollCallback, QooJsReturnBridgeLi
                     // never follows link clicks itself. A null request is passed on as an empty
                     // string.
                     if (request != null && request.isRedirect && request.isForMainFrame) return super.shouldOverrideUrlLoading(view, request)
-                    AppUtils.handleUrl(mActivity, request?.url?.toString() ?: "")
+                    AppUtils.routeUrlSimple(mActivity, request?.url?.toString() ?: "")
                     return true
                 }
             }
@@ -610,10 +610,10 @@ open class MainWebFragment : Fragment(), MainScrollCallback, QooJsReturnBridgeLi
 
             // Page scripts reach the app through these names. runScript builds calls to
             // "sytador_return", so that name must match.
-            binding!!.webview.addJavascriptInterface(bridge, "sytador")
-            binding!!.webview.addJavascriptInterface(returnBridge, "sytador_return")
+            binding!!.webView.addJavascriptInterface(bridge, "sytador")
+            binding!!.webView.addJavascriptInterface(returnBridge, "sytador_return")
 
-            binding!!.webview.addJavascriptInterface(ga4Web, "ebaygascriptAndroid")
+            binding!!.webView.addJavascriptInterface(ga4Web, "ebaygascriptAndroid")
         }
     }
 
@@ -636,8 +636,8 @@ open class MainWebFragment : Fragment(), MainScrollCallback, QooJsReturnBridgeLi
     fun saveReferrer() {
         // The referrer is saved unless the full-screen player is running without the mini player
         // shown.
-        if (!AppUtils.isActivityRunning(context, context?.packageName, FullScreenPlayerActivity::class.java.name) || SettingPreference.getInstance(context).isMiniPlayerShown()) {
-            ReferrerManager.getInstance(mActivity).saveReferrer(PageType.WEB, pageUrl)
+        if (!AppUtils.isActivityRunning(context, context?.packageName, FullScreenPlayerActivity::class.java.name) || AppPreferences.getInstance(context).isPipOpen()) {
+            ReferrerDataManager.getInstance(mActivity).navigateToWithValue(PageType.WEB, pageUrl)
         }
     }
 
@@ -663,8 +663,8 @@ open class MainWebFragment : Fragment(), MainScrollCallback, QooJsReturnBridgeLi
         touchUpTime = SystemClock.uptimeMillis() + 1
 
         motionEvent = MotionEvent.obtain(touchDownTime, touchUpTime, MotionEvent.ACTION_DOWN, touchX, touchY, metaState)
-        binding!!.webview.dispatchTouchEvent(motionEvent)
-        binding!!.webview.scrollTo(0, 0)
+        binding!!.webView.dispatchTouchEvent(motionEvent)
+        binding!!.webView.scrollTo(0, 0)
     }
 
     fun setHeaderState(totalHeight: Int, headerHeight: Int) {
@@ -712,7 +712,7 @@ open class MainWebFragment : Fragment(), MainScrollCallback, QooJsReturnBridgeLi
         return getActivityDelegate()?.existTopScrollWeb() ?: false
     }
 
-    override fun onTabReselected() {}
+    fun onTabReselected() {}
 
     override fun getLoadUrl(): String = pageUrl ?: ""
 
@@ -760,7 +760,7 @@ open class MainWebFragment : Fragment(), MainScrollCallback, QooJsReturnBridgeLi
         // The binding outlives view destruction: only the first onCreateView inflates and
         // initializes, and later calls return the same root view.
         if (binding == null) {
-            binding = DataBindingUtil.inflate(inflater, R.layout.web_view, container, false)
+            binding = DataBindingUtil.inflate(inflater, R.layout.main_web_view, container, false)
             binding!!.lifecycleOwner = viewLifecycleOwner
 
             // These are scoped to the activity, so they are shared with the other fragments in the
@@ -782,7 +782,7 @@ open class MainWebFragment : Fragment(), MainScrollCallback, QooJsReturnBridgeLi
 
             lastLoginState = LoginPreference.getInstance(mActivity).isLoggedIn()
 
-            mainWebview = binding!!.webview
+            mainWebview = binding!!.webView
             // Setup runs eagerly unless lazy loading is on and this is a main page; in that case
             // showPage does it the first time the page is selected.
             if ("Y" != CommonSettings.getLazyLoadYn() || isSubPage) {
@@ -799,7 +799,7 @@ open class MainWebFragment : Fragment(), MainScrollCallback, QooJsReturnBridgeLi
         // restartCount is reset only after a load that the bridge reports as free of JavaScript
         // errors.
         if (pageLoaded && (bridgeImpl == null || !bridgeImpl!!.calledJavascriptError)) {
-            CommApplication.restartCount = 0
+            CommApplication.launchCount = 0
         }
     }
 
@@ -809,7 +809,7 @@ open class MainWebFragment : Fragment(), MainScrollCallback, QooJsReturnBridgeLi
 
         if (ContextUtils.contextOf(this) is ShoppingMainActivity) {
             val activity = ContextUtils.contextOf(this) as ShoppingMainActivity
-            activity.getViewPager()?.setPagingEnabled(true)
+            activity.viewPager?.setPagingEnabled(true)
         }
 
         if (mActivity is MoveMainActivity) {
@@ -827,7 +827,7 @@ open class MainWebFragment : Fragment(), MainScrollCallback, QooJsReturnBridgeLi
         checkLoginChanged()
 
         if (pageLoaded && (bridgeImpl == null || !bridgeImpl!!.calledJavascriptError)) {
-            CommApplication.restartCount = 0
+            CommApplication.launchCount = 0
         }
 
         if (alarmAuthPending) {
@@ -847,7 +847,7 @@ open class MainWebFragment : Fragment(), MainScrollCallback, QooJsReturnBridgeLi
             // Only positive offsets are restored; the value is written by onPause for
             // MoveMainActivity.
             if (scrollY > 0) {
-                binding!!.webview.scrollTo(0, scrollY)
+                binding!!.webView.scrollTo(0, scrollY)
             }
         }
     }

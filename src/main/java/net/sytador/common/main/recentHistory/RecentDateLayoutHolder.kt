@@ -22,7 +22,7 @@ class RecentDateLayoutHolder(private val binding: RecentHistoryItemBinding5)
      */
     private fun initView(isToday: Boolean, isFirstItem: Boolean) {
         binding.apply {
-            lineHalfVertical.visibility = if (isFirstItem) View.VISIBLE else View.GONE
+            topDivider.visibility = if (isFirstItem) View.VISIBLE else View.GONE
             val priceTextColor = if (isToday) R.color.red_D7393A else R.color.text_blue_5ABE
             priceText.setTextColor(ContextCompat.getColor(itemView.context, priceTextColor))
 

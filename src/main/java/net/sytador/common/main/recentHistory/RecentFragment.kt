@@ -372,7 +372,7 @@ class RecentFragment : BaseFragment2<RecentListBinding, RecentHistoryViewModel>(
 
         // activity must be set here, since logRecentPageView in onResume and the wish dialogs use
         // it.
-        if (ConditionUtils.isAppCompatHost()) {
+        if (ConditionUtils.isMarshmallowOrLater()) {
             if (context is AppCompatActivity) {
                 activity = context
             }

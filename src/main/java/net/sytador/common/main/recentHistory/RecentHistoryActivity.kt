@@ -13,7 +13,7 @@ import net.sytador.common.views.BorderMode
 import net.sytador.common.views.HeaderView
 
 @AndroidEntryPoint
-class RecentHistoryActivity : MainActivity() {
+class RecentHistoryActivity : Hilt_RecentHistoryActivity() {
     private lateinit var binding: MainLayoutBinding
     private var tab: String = ""
 
@@ -47,7 +47,7 @@ class RecentHistoryActivity : MainActivity() {
     private fun initHeader() {
         binding.headerView.apply {
             setTitle(getString(R.string.main_bottom_recent_tab))
-            initTracking(getAnalyticsManager(), getProviderFactory())
+            initTracking(analyticsManager, providerFactory)
             setViewType("Recent")
         }
     }

@@ -8,7 +8,7 @@ import android.view.View
 import android.widget.CheckBox
 import androidx.core.content.ContextCompat
 import androidx.core.content.res.ResourcesCompat
-import databinding.RecentItemLayoutBinding
+import app.databinding.RecentHistoryItemBinding2
 import app.image.loadCroppedImage
 import app.media.DimenUtil
 import app.util2.AppUtils
@@ -26,7 +26,7 @@ import net.sytador.common.shopping.search.BaseViewHolder
  */
 @SuppressLint("NonConstantResourceId")
 class RecentItemLayoutHolder(
-    private val binding: RecentItemLayoutBinding,
+    private val binding: RecentHistoryItemBinding2,
     private val recentHistoryViewModel: RecentHistoryViewModel,
     private val wishViewModel: WishViewModel,
     val clickViewModel: ClickViewModel,
@@ -103,22 +103,22 @@ class RecentItemLayoutHolder(
             )
         }
         // The delete icon shows only in the dialog.
-        this.binding.imgDelToday.visibility = if (isDialog) View.VISIBLE else View.GONE
+        this.binding.removeButton.visibility = if (isDialog) View.VISIBLE else View.GONE
 
         this.binding.container.setOnClickListener {
             // The copy image is loaded with the same source as imgToday before both views reach
             // the click handler.
-            binding.copyImgToday.loadCroppedImage(
-                if (todayGoodsData.isEmptyImage) "" else todayGoodsData.imageUrl
+            binding.shapeImage.loadCroppedImage(
+                if (todayGoodsData.isEmptyImage()) "" else todayGoodsData.imageUrl
                 , todayGoodsData.isAdult
                 , ImageLoader.createOptionsWithPlaceholder(ImageType.NORMAL)
                 , false
             )
-            clickViewModel.onClickRecentHistory(todayGoodsData, adapterIndex, isDialog, this.binding.imgToday, binding.image)
+            clickViewModel.onClickRecentHistory(todayGoodsData, adapterIndex, isDialog, this.binding.thumbnail, binding.image)
         }
 
-        binding.imgToday.loadCroppedImage(
-            if (todayGoodsData.isEmptyImage) "" else todayGoodsData.imageUrl
+        binding.thumbnail.loadCroppedImage(
+            if (todayGoodsData.isEmptyImage()) "" else todayGoodsData.imageUrl
             , todayGoodsData.isAdult
             , ImageLoader.createOptionsWithPlaceholder(ImageType.NORMAL)
             , false

@@ -5,7 +5,7 @@ import android.graphics.Typeface
 import androidx.appcompat.view.ContextThemeWrapper
 import androidx.constraintlayout.widget.ConstraintLayout
 import app.databinding.ExpandableHeaderBinding
-import app.util2.dpToPx
+import app.context.dpToPxContext as dpToPx
 import net.sytador.common.domain.models.recent.RecentHistoryItemViewObject
 import net.sytador.common.main.viewmodel.RecentHistoryViewModel
 import net.sytador.common.shopping.search.BaseViewHolder

@@ -2,7 +2,7 @@ package net.sytador.common.main.recentHistory
 
 import android.annotation.SuppressLint
 import android.content.Context
-import databinding.RecentMoreLayoutBinding
+import app.databinding.RecentHistoryItemBinding4
 import app.media.DimenUtil
 import net.sytador.common.domain.models.recent.RecentHistoryItemViewObject
 import net.sytador.common.main.viewmodel.RecentHistoryViewModel
@@ -14,7 +14,7 @@ import net.sytador.common.shopping.search.BaseViewHolder
  */
 @SuppressLint("NonConstantResourceId")
 class RecentMoreLayoutHolder(
-    private val binding: RecentMoreLayoutBinding,
+    private val binding: RecentHistoryItemBinding4,
     private val recentHistoryViewModel: RecentHistoryViewModel
 ) : BaseViewHolder<RecentHistoryItemViewObject>(binding.root) {
 

@@ -103,7 +103,7 @@ class BestRankingCategoryAdapter() :
     /**
      * This list becomes the diff source, and its items are marked in place.
      */
-    fun summitList(list: MutableList<RankingCategoryItem?>) {
+    fun summitList(list: List<RankingCategoryItem?>) {
         val selectBestCategory: String
         // On first load with ranking value "0", the first item is selected and nothing is matched;
         // the list must then be non-empty, or list[0] throws.

@@ -162,7 +162,7 @@ class FilterRequestHelper(private val context: Context,
         val map = ArrayMap<String, String?>()
         map["cust_no"] = value
 
-        val call = networkService.getCouponData(map)
+        val call = networkService.getMyCouponList(map)
         call.enqueue(object : Callback<GetCouponList> {
             override fun onFailure(call: Call<GetCouponList>, t: Throwable) {
                 setChanged()
@@ -256,7 +256,7 @@ class FilterRequestHelper(private val context: Context,
         requestCache.requestCacheData(pageNumber, searchInfo, isClear, object : SearchRequestCache.CallBack<FilterOrderData> {
             override fun onResponse(response: FilterOrderData) {
                 // The request map is logged only when the data is served from the cache.
-                logPrinter.printLog(callApiName, "mapiCallValue", map.toString(), FilterConstants.DOMAIN_MAPI)
+                logPrinter.d(callApiName, "mapiCallValue", map.toString(), FilterConstants.DOMAIN_MAPI)
                 // Observers get a deep copy, so changes they make never reach the instance held in
                 // the cache.
                 val copyData = response.deepCopy()
@@ -280,12 +280,12 @@ class FilterRequestHelper(private val context: Context,
     fun createFilterDummyOrderData(dummyData: String, colorDummyData : String?): FilterOrderData {
         val gson = Gson()
         val filterData : List<FilterData> = gson.fromJson(dummyData, object : TypeToken<List<FilterData>>() {}.type)
-        val filterId = FilterId.values().map { it.id }
+        val filterId = FilterId.values().map { it.getId() }
         // Ids are matched case-insensitively against FilterId ids, and entries with a null id are
         // dropped. An entry with id "Brand" is kept when some FilterId id is "brand".
         val filterList = filterData.filter { filterId.contains(it.id?.lowercase(Locale.ROOT)) }
         filterList.forEach {
-            it.dummyData = true
+            it.isDummyData = true
         }
 
         // The display order runs the same filter over the full list, so it lists the same ids as
@@ -299,7 +299,7 @@ class FilterRequestHelper(private val context: Context,
             val filterData : List<FilterData>? = gson.fromJson(it, object : TypeToken<List<FilterData>>() {}.type)
             if (!filterData.isNullOrEmpty()) {
                 filterData.forEach { data ->
-                    data.dummyData = true
+                    data.isDummyData = true
                 }
                 colorsFilter = colorsFilter.copy(makeDisplayOrder(filterData), filterData)
             }
@@ -309,7 +309,7 @@ class FilterRequestHelper(private val context: Context,
     }
 
     private fun makeDisplayOrder(dummyDataList: List<FilterData>): List<String> {
-        val filterId = FilterId.values().map { it.id }
+        val filterId = FilterId.values().map { it.getId() }
         val filterList = dummyDataList.filter { filterId.contains(it.id?.lowercase(Locale.ROOT)) }
         return filterList.mapNotNull { it.id }
     }

@@ -227,12 +227,12 @@ class PromotionRequestHelper(
                         if (currentPageNumber == 1) {
                             sectionData.writeCreateTime()
                             sectionData.title = response.body()?.d?.title
-                            sectionData.total_page = response.body()?.d?.totalPageSize ?: 0
+                            sectionData.total_page = response.body()?.d?.getTotalPageSize() ?: 0
                             // A non-numeric pvNumber throws here. runCatching then clears the
                             // running type and logs, and observers are not notified.
                             sectionData.pv_number = (response.body()?.d?.pvNumber ?: "0").toInt()
                             sectionData.analytics = response.body()?.d?.analytics
-                            totalPageSize = response.body()?.d?.totalPageSize ?: 0
+                            totalPageSize = response.body()?.d?.getTotalPageSize() ?: 0
                             // A null pvNumber is passed as the text "null".
                             requestTrackingAPI(context, response.body()?.d?.pvNumber.toString(), pageValue, true, writeAccessLogger)
                         }

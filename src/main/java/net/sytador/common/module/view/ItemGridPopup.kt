@@ -10,7 +10,7 @@ import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.GridLayoutManager
 import app.context.findActivity
-import app.databinding.MaterialCardBinding
+import app.databinding.RecyclerTextBinding3
 import app.module.adapter.ModuleAdapter
 import app.util2.AppUtils
 import logging.Logger as AppLogger
@@ -24,8 +24,8 @@ import net.sytador.common.module.viewmodel.ModuleViewModel
  */
 internal class ItemGridPopup(context: Context,
     private val viewModel: ModuleViewModel,
-    private val items: List<RecyclerItems>)  : PopupWindow(context) {
-    private lateinit var binding : MaterialCardBinding
+    private val items: List<RecyclerItems<*>>)  : PopupWindow(context) {
+    private lateinit var binding : RecyclerTextBinding3
     private lateinit var layoutManager : GridLayoutManager
     private lateinit var adapter : ModuleAdapter
 

@@ -19,7 +19,7 @@ abstract class ModuleListAdapter(moduleViewModel: ModuleViewModel,
     : ModuleRecyclerAdapter(moduleViewModel, wishViewModel, itemCallback, source) {
 
     private val diffCallback = RecyclerItemsDiffCallback
-    private val differ = AsyncListDiffer<RecyclerItems>(this, diffCallback)
+    private val differ = AsyncListDiffer<RecyclerItems<*>>(this, diffCallback)
 
 
     override fun setItemGroup(items: ModuleItems?) {
@@ -33,7 +33,7 @@ abstract class ModuleListAdapter(moduleViewModel: ModuleViewModel,
     /**
      * currentList changes only once a diff has been applied. An index outside it throws.
      */
-    override fun getItemAt(position: Int): RecyclerItems? = differ.currentList[position]
+    override fun getItemAt(position: Int): RecyclerItems<*>? = differ.currentList[position]
 
     override fun getItemCount(): Int = differ.currentList.size
 }

@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.RecyclerView
 
 import kotlin.jvm.internal.Ref
 
-import databinding.RankingCategoryViewBinding
+import app.databinding.RecyclerListBinding3
 
 import net.sytador.common.data.models.module.RankingCategoryItem
 import net.sytador.common.module.adapter.BestRankingCategoryAdapter
@@ -22,7 +22,7 @@ import net.sytador.common.views.SpeedyLinearLayoutManager
  * is false.
  */
 class RankingCategoryView : FrameLayout {
-    private lateinit var binding: RankingCategoryViewBinding
+    private lateinit var binding: RecyclerListBinding3
     private var context: Context? = null
     private var viewModel: ModuleViewModel? = null
     private var adapter: BestRankingCategoryAdapter? = null
@@ -37,7 +37,7 @@ class RankingCategoryView : FrameLayout {
     private fun initView(context: Context) {
         this.context = context
         val inflater = context.getSystemService(Context.LAYOUT_INFLATER_SERVICE) as LayoutInflater
-        binding = RankingCategoryViewBinding.inflate(inflater, this, true)
+        binding = RecyclerListBinding3.inflate(inflater, this, true)
         binding.recyclerView.layoutManager = SpeedyLinearLayoutManager(binding.root.context, LinearLayout.HORIZONTAL, false)
         // The listener adds each dx to this, so it holds the total horizontal offset since
         // inflation.

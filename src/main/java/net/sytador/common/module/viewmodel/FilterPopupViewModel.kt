@@ -50,6 +50,8 @@ class FilterPopupViewModel : ViewModel() {
         relationInterface = fri
     }
 
+    fun getRelationInterface(): FilterRelationInterface? = relationInterface
+
     fun setRequestCache(cache: RequestCacheInterface<*>?) {
         requestCache = cache
     }

@@ -14,6 +14,7 @@ import android.widget.LinearLayout
 import android.widget.ProgressBar
 import android.widget.TextView
 
+import androidx.core.view.ViewCompat
 import androidx.compose.ui.geometry.Rect
 import androidx.core.content.ContextCompat
 
@@ -90,8 +91,8 @@ class PriceDetailPopupViewModel(
         val popupView = inflater.inflate(2131559200, null)
 
         // 팝업 내 컴포넌트 참조
-        val popupProgressBar = popupView.findViewById<ProgressBar>(R.id.popupProgressBar)
-        val popupContent = popupView.findViewById<LinearLayout>(R.id.popupContent)
+        val popupProgressBar = ViewCompat.requireViewById<ProgressBar>(popupView, R.id.popupProgressBar)
+        val popupContent = ViewCompat.requireViewById<LinearLayout>(popupView, R.id.popupContent)
 
         // 초기 상태: 콘텐츠 숨김
         popupContent.visibility = View.INVISIBLE
@@ -315,7 +316,7 @@ class PriceDetailPopupViewModel(
                 context,
                 promotionInfo.priceInfoList,
                 promotionTotalTopMargin,
-                Pair(TooltipStyles.secondaryStyle, TooltipStyles.compactStyle),
+                Pair(TooltipStyles.INSTANCE.secondaryStyle, TooltipStyles.INSTANCE.compactStyle),
                 context.resources.getDimensionPixelOffset(2131165755)
             )
 
@@ -350,7 +351,7 @@ class PriceDetailPopupViewModel(
         context: Context,
         priceItems: List<PriceInfoItemVO>?,
         totalTopMargin: Int,
-        styles: Pair<TooltipStyle, TooltipStyle> = Pair(TooltipStyles.primaryStyle, TooltipStyles.compactStyle),
+        styles: Pair<TooltipStyle, TooltipStyle> = Pair(TooltipStyles.INSTANCE.primaryStyle, TooltipStyles.INSTANCE.compactStyle),
         horizontalMargin: Int = context.resources.getDimensionPixelOffset(2131165759),
     ) {
         // A null list adds no rows.

@@ -643,4 +643,10 @@ public class ShoppingMainActivity extends Hilt_ShoppingMainActivity {
         CommWebManager.downloadCoupon("", "", couponNo, null, null);
     }
 
+    /**
+     * Pages call this to hide or show a top-scroll button; the main screen's layout has none, so
+     * there is nothing to change here.
+     */
+    public void setTopButtonVisible(boolean visible) {
+    }
 }

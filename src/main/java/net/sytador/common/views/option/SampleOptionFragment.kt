@@ -57,7 +57,7 @@ class SampleOptionFragment : Fragment() {
     ): Int = if (expanded) items.size else 0
 
     private fun setupComposeView(inventory: SampleOptionViewObject) {
-        binding.composeOptionSelect.setOptionSelectContent(inventory)
+        binding.composeView.setOptionSelectContent(inventory)
     }
 
     private fun ComposeView.setOptionSelectContent(inventory: SampleOptionViewObject) {
@@ -156,15 +156,15 @@ class SampleOptionFragment : Fragment() {
             // Opening any selector closes the other two, so at most one list counts toward the
             // height.
             OptionSelector(
-                selectedValue = level1Prepared,
-                isExpanded = isLevel1Expanded,
+                title = level1Prepared,
+                expanded = isLevel1Expanded,
                 onExpandedChange = { it ->
                     isLevel1Expanded = it
                     isLevel2Expanded = false
                     isLevel3Expanded = false
                 },
-                options = level1ValuesAll,
-                onOptionSelected = { selected ->
+                items = level1ValuesAll,
+                onItemSelected = { selected ->
                     selectedLevel1 = selected
                     selectedLevel2 = ""
                     isLevel1Expanded = false
@@ -183,7 +183,7 @@ class SampleOptionFragment : Fragment() {
                         }
                     }
                 },
-                colorScheme = colorScheme
+                colorSet = colorScheme
             )
 
             Spacer(modifier = Modifier.height(16.dp))
@@ -199,8 +199,8 @@ class SampleOptionFragment : Fragment() {
                     .mapNotNull { it.level2Value }
 
                 OptionSelector(
-                    selectedValue = level2Preset,
-                    isExpanded = isLevel2Expanded,
+                    title = level2Preset,
+                    expanded = isLevel2Expanded,
                     onExpandedChange = {
                         if (selectedLevel1.isNotEmpty()) {
                             isLevel2Expanded = it
@@ -210,8 +210,8 @@ class SampleOptionFragment : Fragment() {
                             showSelectionMessage()
                         }
                     },
-                    options = level2ValuesAll,
-                    onOptionSelected = { selected ->
+                    items = level2ValuesAll,
+                    onItemSelected = { selected ->
                         selectedLevel2 = selected
                         selectedLevel3 = "" // Reset level 3 if level 2 changes
                         isLevel2Expanded = false
@@ -229,7 +229,7 @@ class SampleOptionFragment : Fragment() {
                             }
                         }
                     },
-                    colorScheme = colorScheme
+                    colorSet = colorScheme
                 )
 
                 Spacer(modifier = Modifier.height(16.dp))
@@ -250,8 +250,8 @@ class SampleOptionFragment : Fragment() {
                     .mapNotNull { it.level3Value }
 
                 OptionSelector(
-                    selectedValue = level3Preset,
-                    isExpanded = isLevel3Expanded,
+                    title = level3Preset,
+                    expanded = isLevel3Expanded,
                     onExpandedChange = {
                         if (selectedLevel1.isNotEmpty() && selectedLevel2.isNotEmpty()) {
                             isLevel3Expanded = it
@@ -261,8 +261,8 @@ class SampleOptionFragment : Fragment() {
                             showSelectionMessage()
                         }
                     },
-                    options = level3ValuesAll,
-                    onOptionSelected = { selected ->
+                    items = level3ValuesAll,
+                    onItemSelected = { selected ->
                         selectedLevel3 = selected
                         isLevel3Expanded = false
                         optionInterface?.let {
@@ -277,7 +277,7 @@ class SampleOptionFragment : Fragment() {
                             it.notifyOption(inventoryNo ?: -1)
                         }
                     },
-                    colorScheme = colorScheme
+                    colorSet = colorScheme
                 )
             }
 
@@ -292,8 +292,8 @@ class SampleOptionFragment : Fragment() {
     }
 
     private fun showOptionContent() {
-        binding.optionSelectLoading.visibility = View.GONE
-        binding.composeOptionSelect.visibility = View.VISIBLE
+        binding.progressBar.visibility = View.GONE
+        binding.composeView.visibility = View.VISIBLE
     }
 
     private fun showSelectionMessage() {

@@ -37,7 +37,7 @@ class VideoControlView constructor(context: Context, attrs: AttributeSet?) : Abs
         // when a pooling container releases the view.
         setViewCompositionStrategy(ViewCompositionStrategy.DisposeOnDetachedFromWindowOrReleasedFromPool)
         provideAppLocals(context) {
-            videoControlContent(currentTimeState.value, hasAudioState.value, playingState.value, isMutedState.value, onClick, onClickPlay, onClickPause, onClickAction, controlType)
+            VideoControlContent(currentTimeState.value, hasAudioState.value, playingState.value, isMutedState.value, onClick, onClickPlay, onClickPause, onClickAction, controlType)
         }
     }
 
@@ -71,9 +71,8 @@ class VideoControlView constructor(context: Context, attrs: AttributeSet?) : Abs
         videoPlayManager = manager
     }
 
-    override fun onStart() {
+    fun onStart() {
         setPlayUI(true)
-        super.onStart()
     }
 
     override fun onPlayerReady() {

@@ -43,6 +43,8 @@ import java.util.Map;
 import net.sytador.common.data.models.SytadorShoppingAppInformation;
 import net.sytador.common.data.models.jsonentity.JsonWrapper;
 import net.sytador.common.data.models.jsonentity.LoginKeyByValueResult;
+import net.sytador.common.data.models.module.SectionList;
+import net.sytador.common.data.models.module.GetCouponList;
 import net.sytador.common.data.models.jsonentity.MyItemCountData4;
 import net.sytador.common.data.models.jsonentity.PMNoticeAction;
 import net.sytador.common.data.models.jsonentity.RegPushIDResultData;
@@ -453,7 +455,7 @@ public class ApiService {
         return mainApi.confirmETicketUseMulti(getCommonHeaders(), cardetailMapiRequest);
     }
 
-    public retrofit2.Call getMyCouponList(Map map) {
+    public retrofit2.Call<GetCouponList> getMyCouponList(Map map) {
         logger.d("GetMyCouponList", "mapiCallValue", map.toString(), FilterConstants.MAIN);
 
         return mainApi.fetchMyCouponList(getCommonHeaders(), map);
@@ -701,7 +703,7 @@ public class ApiService {
                 .flatMap(noticeHandler.asHandler());
     }
 
-    public retrofit2.Call getQoo10OnlyPage(Map map) {
+    public retrofit2.Call<SectionList> getQoo10OnlyPage(Map map) {
         logger.d("GetQoo10OnlyPage", "mapiCallValue", map.toString(), FilterConstants.MAIN);
 
         return mainApi.fetchQoo10OnlyPage(getCommonHeaders(), map);
@@ -774,7 +776,7 @@ public class ApiService {
         return moveApi.fetchInnerwearRecommendContentsData(getCommonHeaders(), map);
     }
 
-    public retrofit2.Call getSectionCategory(Map cardetailMapiRequest) {
+    public retrofit2.Call<SectionList> getSectionCategory(Map cardetailMapiRequest) {
         logger.d("GetSectionCategory", "mapiCallValue", cardetailMapiRequest.toString(), FilterConstants.MAIN);
 
         return mainApi.fetchSectionCategory(getCommonHeaders(), cardetailMapiRequest);
@@ -786,7 +788,7 @@ public class ApiService {
         return moveApi.fetchMoveMiniShopCoupons(getCommonHeaders(), map);
     }
 
-    public retrofit2.Call getSectionCategoryFilter(Map cardetailMapiRequest) {
+    public retrofit2.Call<SectionList> getSectionCategoryFilter(Map cardetailMapiRequest) {
         logger.d("GetSectionCategoryFilter", "mapiCallValue", cardetailMapiRequest.toString(), FilterConstants.MAIN);
 
         return mainApi.fetchSectionCategoryFilter(getCommonHeaders(), cardetailMapiRequest);
@@ -810,7 +812,7 @@ public class ApiService {
         return moveApi.fetchMoveSearchData(getCommonHeaders(), discoverAttriRequest);
     }
 
-    public retrofit2.Call getDynamicData(String pathUrl) {
+    public retrofit2.Call<SectionList> getDynamicData(String pathUrl) {
         // The path itself serves as the log tag.
         logger.d(pathUrl, "mapiCallValue", "", FilterConstants.MAIN);
 
@@ -1119,7 +1121,7 @@ public class ApiService {
         return moveApi.fetchMoveBestItems(getCommonHeaders(), rankingRequest);
     }
 
-    public retrofit2.Call getVelraVexQSpecialBannerPage(Map map) {
+    public retrofit2.Call<SectionList> getVelraVexQSpecialBannerPage(Map map) {
         logger.d("GetVelraVexQSpecialBannerPage", "mapiCallValue", map.toString(), FilterConstants.MAIN);
 
         return mainApi.fetchVelraVexSpecialBanners(getCommonHeaders(), map);

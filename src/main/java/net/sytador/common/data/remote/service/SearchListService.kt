@@ -11,6 +11,7 @@ import input.ResponseUtils
 import java.io.IOException
 import net.sytador.common.data.models.jsonentity.JsonWrapper
 import net.sytador.common.data.models.module.ApiResult
+import net.sytador.common.data.models.PromotionSectionResponse
 import net.sytador.common.data.preference.AppPreferences
 import net.sytador.common.data.preference.DebugPreferences
 import net.sytador.common.data.preference.LoginPreferences
@@ -94,7 +95,7 @@ class SearchListService(
         return service!!.section(path, sessionHeaders, params ?: emptyMap())
     }
 
-    fun getPromotion(params: Map<String, Any?>?): retrofit2.Call<*> {
+    fun getPromotion(params: Map<String, Any?>?): retrofit2.Call<PromotionSectionResponse> {
         logPrinter.d(
             "promotion",
             "searchListCallValue",

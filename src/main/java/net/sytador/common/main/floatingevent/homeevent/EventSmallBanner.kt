@@ -12,7 +12,7 @@ import android.view.ViewTreeObserver
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.content.res.ResourcesCompat
 import androidx.databinding.DataBindingUtil
-import app.binding.adapter.Analytics
+import analytics2.AnalyticsLogger
 import app.databinding.ButtonTextBinding
 import net.sytador.common.data.preference.AppPreferences
 import app.popup.MainPopupGAEventManager
@@ -39,7 +39,7 @@ open class EventSmallBanner @JvmOverloads constructor(context: Context, attr: At
     private var eventUrl: String? = null
     private var smallBannerListener: VisibilityListener? = null
     var smallPopupType: PopupType = PopupType.SMALL
-    private lateinit var analyticsManager: Analytics
+    private lateinit var analyticsManager: AnalyticsLogger
 
     private var willShow = false
 
@@ -147,7 +147,7 @@ open class EventSmallBanner @JvmOverloads constructor(context: Context, attr: At
             PopupType.BIG -> hideBigForDay()
             PopupType.HALF -> hideHalfForDay()
         }
-        mainPopupGAEventManager.sendCloseEvent(gaCategory)
+        mainPopupGAEventManager.trackClose(gaCategory)
     }
 
     fun notifyListener() {
@@ -168,7 +168,7 @@ open class EventSmallBanner @JvmOverloads constructor(context: Context, attr: At
         mainPopupGAEventManager.sendClickEvent(gaCategory)
     }
 
-    fun setAnalyticsManager(analyticsManager: Analytics) {
+    fun setAnalyticsManager(analyticsManager: AnalyticsLogger) {
         this.analyticsManager = analyticsManager
     }
 

@@ -11,6 +11,7 @@ import android.view.ViewGroup
 
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.view.OneShotPreDrawListener
+import androidx.core.view.ViewCompat
 import androidx.databinding.DataBindingUtil
 import androidx.lifecycle.Observer
 import androidx.recyclerview.widget.RecyclerView
@@ -62,7 +63,7 @@ class RecentFragmentBottomSheet() :
 
     private fun addFragment() {
         // Uses replace, not add, so a repeated call leaves one child fragment in the container.
-        childFragmentManager.beginTransaction().replace(binding.fragmentContainerView.id, fragment).commit()
+        childFragmentManager.beginTransaction().replace(binding.fragmentContainer.id, fragment).commit()
     }
 
     private fun setBottomNavigation() {
@@ -94,12 +95,12 @@ class RecentFragmentBottomSheet() :
     private fun setDialogHeight() {
         // Runs once, just before the next draw, when child views have sizes. It is registered
         // again each time goods data loads.
-        OneShotPreDrawListener.add(binding.fragmentContainerView, Runnable {
+        OneShotPreDrawListener.add(binding.fragmentContainer, Runnable {
             val listSize = viewModel.dataList.recentGoodsItemList.size
             val todaysDealPopupEmptyLayout =
-                binding.fragmentContainerView.findViewById<ConstraintLayout>((R.id.todaysDealPopupEmptyLayout))
-            val recyclerView = binding.fragmentContainerView.findViewById<RecyclerView>((R.id.todaysRecentHistoryRecyclerView))
-            val layoutParams = binding.fragmentContainerView.layoutParams
+                ViewCompat.requireViewById<ConstraintLayout>(binding.fragmentContainer, R.id.todaysDealPopupEmptyLayout)
+            val recyclerView = ViewCompat.requireViewById<RecyclerView>(binding.fragmentContainer, R.id.todaysRecentHistoryRecyclerView)
+            val layoutParams = binding.fragmentContainer.layoutParams
             val listHeight = recyclerView.computeVerticalScrollRange()
             // Available height is the screen minus 62dp, minus the navigation bar, minus the
             // status bar when that is under 100 px.
@@ -124,7 +125,7 @@ class RecentFragmentBottomSheet() :
 
             layoutParams.height = height
             recyclerView.requestLayout()
-            binding.fragmentContainerView.requestLayout()
+            binding.fragmentContainer.requestLayout()
         })
     }
 
