@@ -70,6 +70,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         add("count", R.layout.count, "app.databinding.CountBinding2");
         add("coupon_card", R.layout.coupon_card, "app.databinding.CouponItemBinding2");
         add("coupon_layout_flexbox", R.layout.coupon_layout_flexbox, "app.databinding.FlexboxLayoutBindingImpl");
+        add("coupon_layout_horizontal", R.layout.coupon_layout_horizontal, "app.databinding.MenuBarBinding");
         add("coupon_layout_vertical", R.layout.coupon_layout_vertical, "app.databinding.SectionBindingImpl");
         add("deco2", R.layout.deco2, "app.databinding.DecoItemBinding6");
         add("deco_item2", R.layout.deco_item2, "app.databinding.DecoTitleBinding");

@@ -28,7 +28,7 @@ import net.sytador.common.module.WishViewModel;
  */
 public abstract class InterestItemBinding3 extends ViewDataBinding {
     @NonNull
-    public final InterestActionBarBinding actionBar;
+    public final FrameSectionBinding actionBar;
 
     @NonNull
     public final TextView brandText;
@@ -84,7 +84,7 @@ public abstract class InterestItemBinding3 extends ViewDataBinding {
      * assignments, so a swap compiles but binds the wrong text. A ShapeableImageView also fits the
      * ImageView slot, so image and shapeImage can be swapped without an error.
      */
-    protected InterestItemBinding3(Object _bindingComponent, View _root, int _localFieldCount, ImageView image, ConstraintLayout container, LinearLayout infoLayout, InterestActionBarBinding actionBar, ImageButton menuButton, ShapeableImageView shapeImage, TextView brandText, TextView countText, TextView dateText, TextView nameText, TextView priceText, TextView statusText) {
+    protected InterestItemBinding3(Object _bindingComponent, View _root, int _localFieldCount, ImageView image, ConstraintLayout container, LinearLayout infoLayout, FrameSectionBinding actionBar, ImageButton menuButton, ShapeableImageView shapeImage, TextView brandText, TextView countText, TextView dateText, TextView nameText, TextView priceText, TextView statusText) {
         super(_bindingComponent, _root, _localFieldCount);
         this.actionBar = actionBar;
         this.brandText = brandText;

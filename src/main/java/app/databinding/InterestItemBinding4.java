@@ -79,7 +79,7 @@ public class InterestItemBinding4 extends InterestItemBinding3 implements GoodsC
                 (ImageView) bindings[8],
                 (ConstraintLayout) bindings[0],
                 (LinearLayout) bindings[6],
-                (CouponLayoutBinding) bindings[10],
+                (FrameSectionBinding) bindings[10],
                 (ImageButton) bindings[2],
                 (ShapeableImageView) bindings[1],
                 (TextView) bindings[13],
@@ -213,13 +213,13 @@ public class InterestItemBinding4 extends InterestItemBinding3 implements GoodsC
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
-                return onChangeCouponViewModel((CouponLayoutBinding) object, fieldId);
+                return onChangeCouponViewModel((FrameSectionBinding) object, fieldId);
             case 1 :
                 return onChangeSelectedField((ObservableField<List<String>>) object, fieldId);
         }
         return false;
     }
-    private boolean onChangeCouponViewModel(CouponLayoutBinding CouponViewModel, int fieldId) {
+    private boolean onChangeCouponViewModel(FrameSectionBinding CouponViewModel, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                     mDirtyFlags |= 0x1L;

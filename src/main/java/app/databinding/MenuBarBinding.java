@@ -17,7 +17,7 @@ import app.R;
  * Binding for the menu bar layout. It declares no variables, so it only finds the views and keeps
  * a single dirty bit.
  */
-public class MenuBarBinding extends CouponLayoutBinding {
+public class MenuBarBinding extends FrameSectionBinding {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
@@ -59,7 +59,7 @@ public class MenuBarBinding extends CouponLayoutBinding {
                 , (FrameLayout) bindings[5]
                 , (TextView) bindings[6]
         );
-        this.menuBarContainer.setTag(null);
+        this.container.setTag(null);
         setRootTag(root);
         invalidateAll();
     }

@@ -5,18 +5,18 @@ import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
 /**
- * Base for two wish entries side by side. Each entry is a nested WishViewBinding inside its own
+ * Base for two wish entries side by side. Each entry is a nested InterestItemBinding inside its own
  * LinearLayout.
  */
 public abstract class WishItemBinding extends ViewDataBinding {
 
     // views
     @androidx.annotation.NonNull
-    public final WishViewBinding leftWishView;
+    public final InterestItemBinding leftWishView;
     @androidx.annotation.NonNull
     public final android.widget.LinearLayout leftWishViewLayout;
     @androidx.annotation.NonNull
-    public final WishViewBinding rightWishView;
+    public final InterestItemBinding rightWishView;
     @androidx.annotation.NonNull
     public final android.widget.LinearLayout rightWishViewLayout;
     // variables
@@ -44,8 +44,8 @@ public abstract class WishItemBinding extends ViewDataBinding {
     protected net.sytador.common.main.viewmodel.ClickVMEvent mClickEvent;
 
     protected WishItemBinding(java.lang.Object _bindingComponent, android.view.View _root, int _localFieldCount
-        , WishViewBinding leftWishView, android.widget.LinearLayout leftWishViewLayout
-        , WishViewBinding rightWishView, android.widget.LinearLayout rightWishViewLayout
+        , InterestItemBinding leftWishView, android.widget.LinearLayout leftWishViewLayout
+        , InterestItemBinding rightWishView, android.widget.LinearLayout rightWishViewLayout
     ) {
         super(_bindingComponent, _root, _localFieldCount);
         this.leftWishView = leftWishView;

@@ -45,18 +45,18 @@ class InterestItemViewHolder private constructor(private val binding: WishItemBi
 	fun bind(arrItem: InterestArrayItem, heightPair: Pair<Number, Number>) {
 		val item = arrItem.interestArrayItem[0] as InterestItemListViewObject
 		var height = heightPair.first.toFloat()
-		var linkItemBinding = binding.interestOne
+		var linkItemBinding = binding.leftWishView
 		bindInterestItem(item, height, linkItemBinding, 0)
 		if (arrItem.interestArrayItem.size > 1) {
-			binding.rightContainer.visibility = View.VISIBLE
+			binding.rightWishViewLayout.visibility = View.VISIBLE
 			val item2 = arrItem.interestArrayItem[1] as InterestItemListViewObject
 			height = heightPair.second.toFloat()
-			linkItemBinding = binding.interestTwo
+			linkItemBinding = binding.rightWishView
 			bindInterestItem(item2, height, linkItemBinding, 1)
 		} else {
 			// Hiding the right container keeps a recycled row from still showing its previous
 			// second item.
-			binding.rightContainer.visibility = View.GONE
+			binding.rightWishViewLayout.visibility = View.GONE
 		}
 	}
 
@@ -102,11 +102,11 @@ class InterestItemViewHolder private constructor(private val binding: WishItemBi
 		container.setOnClickListener { handleItemClick(this, itemBinding, item, itemBinding, it) }
 		// The sold-out label appears only when soldOutYn is "Y" in any case. A null value leaves
 		// it hidden.
-		itemBinding.tvSoldOut.visibility = if ("Y".equals(item.soldOutYn, ignoreCase = true)) View.VISIBLE else View.GONE
+		itemBinding.statusText.visibility = if ("Y".equals(item.soldOutYn, ignoreCase = true)) View.VISIBLE else View.GONE
 		val countText = itemBinding.countText
 		countText.visibility = if (item.hasSkuMappingCnt()) View.VISIBLE else View.GONE
 		countText.text = itemView.context.getString(R.string.interest_exposure_item_count, item.skuMappingCnt)
-		val wishButton = itemBinding.btnPriceInfo
+		val wishButton = itemBinding.wishButton
 		// This forwards to the price button only while it is visible. Returning false leaves the
 		// action unhandled.
 		ContextUtils.registerClickAction(itemBinding.root as ViewGroup, wishButton) {
@@ -119,10 +119,10 @@ class InterestItemViewHolder private constructor(private val binding: WishItemBi
 	}
 
 	private fun setPriceInfoState(itemBinding: InterestItemBinding) {
-		val imgView = itemBinding.btnPriceInfo
+		val imgView = itemBinding.wishButton
 		// The icon follows the button's selected state. It is set on bind and again after the
 		// tooltip closes.
-		ContextUtils.setIconWithDescription(imgView, if (itemBinding.btnPriceInfo.isSelected) R.drawable.fdp_icon_price_plain_on else R.drawable.fdp_icon_price_plain, R.string.accessibility_wishlist_btn)
+		ContextUtils.setIconWithDescription(imgView, if (itemBinding.wishButton.isSelected) R.drawable.fdp_icon_price_plain_on else R.drawable.fdp_icon_price_plain, R.string.accessibility_wishlist_btn)
 	}
 
 	companion object FACTORY {

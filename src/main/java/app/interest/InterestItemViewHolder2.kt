@@ -30,8 +30,8 @@ class InterestItemViewHolder2 private constructor(private val binding: WishPairB
                                                   private val wishViewModel: WishViewModel) : RecyclerView.ViewHolder(binding.root) {
 
     init {
-        binding.setActionType("home_action")
-        binding.setExpanded(false)
+        binding.setLabel("home_action")
+        binding.setWished(false)
     }
 
     private fun buildLogEvent(item: InterestItemListViewObject, position: Int): ClickVMEvent {
@@ -69,7 +69,7 @@ class InterestItemViewHolder2 private constructor(private val binding: WishPairB
                     formatCount(itemView.context, (item.reviewCount.toInt())))
         }
         // Only "Y", in any case, shows the sold-out label. Null or any other value hides it.
-        interestBinding.tvSoldOut.visibility = if ("Y".equals(item.soldOutYn, ignoreCase = true)) View.VISIBLE else View.GONE
+        interestBinding.badge.visibility = if ("Y".equals(item.soldOutYn, ignoreCase = true)) View.VISIBLE else View.GONE
         val isSkuMapping = item.hasSkuMappingCnt()
         interestBinding.deliveryText.visibility = if (isSkuMapping) View.VISIBLE else View.GONE
         // The text is set even when the view is hidden, so a recycled cell never keeps the

@@ -69,9 +69,9 @@ class TodayGoodsViewHolder private constructor(private val binding: InterestItem
         binding.brandText.text = itemView.context.getString(2131886722, todayGoodsData.skuMappingCnt)
         val coupon = todayGoodsData.garraVia
         AppUtils.bindCouponLabels(coupon, itemView.context, binding.infoLayout,
-                binding.couponLayout.secondFrame, binding.couponLayout.fourthFrame,
-                binding.couponLayout.firstFrame, binding.couponLayout.thirdFrame,
-                binding.couponLayout.titleText, binding.couponLayout.subtitleText,
+                binding.actionBar.secondFrame, binding.actionBar.fourthFrame,
+                binding.actionBar.firstFrame, binding.actionBar.thirdFrame,
+                binding.actionBar.titleText, binding.actionBar.subtitleText,
                 11, true, 0,
                 4, false, false)
     }

@@ -35,7 +35,7 @@ class SectionProductAdapter(
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): LorveTorViewHolder {
-        return LorveTorViewHolder.Factory.create(parent, moduleViewModel, wishViewModel)
+        return LorveTorViewHolder.create(parent, moduleViewModel, wishViewModel)
     }
 
     fun setAnalytics(analyticsDTO: AnalyticsDTO) {

@@ -69,7 +69,7 @@ class SearchResultAdapter3(layoutManager: GridLayoutManager?, searchViewModel: S
         // ModuleRecyclerAdapter.
         return when (viewType) {
             18 -> {
-                KeywordViewHolder.create(parent, searchViewModel, filterInterface)
+                KeywordViewHolder.create(parent, searchViewModel, filterInterface!!)
             }
 
             5 -> {

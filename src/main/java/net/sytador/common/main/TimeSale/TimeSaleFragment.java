@@ -241,7 +241,7 @@ public class TimeSaleFragment extends Hilt_TimeSaleFragment {
                                 // When a load was just forced, the future deal is requested only
                                 // after the loading LiveData reports true.
                                 if (timerRunning) {
-                                    viewModel.getLoadingLiveData().observe(getViewLifecycleOwner(), loadingObserver -> onDataReady(loadingObserver));
+                                    viewModel.getLoadingLiveData().observe(getViewLifecycleOwner(), loadingObserver -> onDataReady((Boolean) loadingObserver));
                                 } else {
                                     viewModel.changeFutureDeal(sessionKey, pageCount);
                                 }

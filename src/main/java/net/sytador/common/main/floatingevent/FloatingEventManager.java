@@ -287,10 +287,11 @@ class FloatingEventManager extends Observable {
     void loadEventContents(ContentsManager2 contentsManager, final boolean isMoveEvent, final Runnable onComplete) {
         try {
             contentsManager.getContents("ContentsEventInfo4", "Contents.json", LoginPreferences.getInstance(context).getLastLoginGender()
-                    , ContentsLanguage.class, new OnContentsManagerListener<ContentsLanguage>() {
+                    , ContentsLanguage.class, new OnContentsManagerListener() {
 
                         @Override
-                        public void onContentsLoaded(ContentsLoadData contentsLoadData, ContentsLanguage contentsLanguage) {
+                        public void onContentsLoaded(ContentsLoadData contentsLoadData, Object data) {
+                            ContentsLanguage contentsLanguage = (ContentsLanguage) data;
                             // With null content the listener neither parses nor runs onComplete.
                             if (contentsLanguage != null) {
                                 contentsVersion = contentsLoadData.getContentsVersion();

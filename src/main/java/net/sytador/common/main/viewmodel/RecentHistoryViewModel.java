@@ -68,6 +68,7 @@ import net.sytador.common.data.preference.LoginPreferences;
 import net.sytador.common.domain.models.interest.InterestArrayItem;
 import net.sytador.common.domain.models.interest.InterestArrayItemViewObject;
 import net.sytador.common.domain.models.interest.InterestItemListViewObject;
+import net.sytador.common.domain.models.interest.InvalidInterestEntity;
 import net.sytador.common.domain.models.recent.RecentHistoryItemViewObject;
 import net.sytador.common.domain.models.recent.RecentHistoryThumbnailViewObject;
 import net.sytador.common.domain.models.recent.RecentHistoryViewObject;
@@ -664,7 +665,7 @@ public class RecentHistoryViewModel extends ViewModel {
      * network call. An exception thrown while setting up is handled as an empty result.
      */
     private void loadInterestItemListByCodes(boolean isFirst) {
-        List<InterestItemListViewObject> willUpdateItems = repository.getNeededUpdateInvalidList();
+        List<InvalidInterestEntity> willUpdateItems = repository.getNeededUpdateInvalidList();
         Collections.reverse(willUpdateItems);
 
         try {
@@ -739,7 +740,7 @@ public class RecentHistoryViewModel extends ViewModel {
      */
     public void initInterestItemListByCodes(boolean isFirst) {
         try {
-            List<InterestItemListViewObject> items = repository.getInterestGoodsCodeList();
+            List<InvalidInterestEntity> items = repository.getInterestGoodsCodeList();
             Collections.reverse(items);
             if (items != null && !items.isEmpty()) {
                 compositeDisposable.add(repository.getInterestItemListByItems(items)
@@ -852,7 +853,7 @@ public class RecentHistoryViewModel extends ViewModel {
      * label 2. Row heights are measured only for first loads.
      */
     private void makeRecyclerItem(List<InterestItemListViewObject> items, boolean isFirst) {
-        List<InterestItemListViewObject> distinctItems = items.stream().filter(AppUtils.distinctByKey(InterestItemListViewObject::getCode)).limit(30).collect(Collectors.toList());
+        List<InterestItemListViewObject> distinctItems = items.stream().filter(AppUtils.distinctByKey(item -> ((InterestItemListViewObject) item).getCode())).limit(30).collect(Collectors.toList());
 
         InterestArrayItem interestArrayItem = new InterestArrayItem();
         List<InterestArrayItem> items1 = new ArrayList<>();

@@ -348,7 +348,7 @@ public class MenuViewModel extends ViewModel implements GdlcDataListener {
                     "ContentsMainCategory9", "Contents.json", "D", ContentsMainCategoryDataList.class
                     , new OnContentsManagerListener() {
                         @Override
-                        public <T> void onContentsLoaded(ContentsLoadData d, T data) {
+                        public void onContentsLoaded(ContentsLoadData d, Object data) {
                             ContentsMainCategoryDataList list = (ContentsMainCategoryDataList) data;
                             if (list != null && list.size() > 0) {
                                 list.setContentsDirPath(d.getContentsDir());
@@ -371,7 +371,7 @@ public class MenuViewModel extends ViewModel implements GdlcDataListener {
                     "MoveContentsCategory", "Contents.json", "D", MoveMenuCategoryList.class
                     , new OnContentsManagerListener() {
                         @Override
-                        public <T> void onContentsLoaded(ContentsLoadData d, T data) {
+                        public void onContentsLoaded(ContentsLoadData d, Object data) {
                             MoveMenuCategoryList list = (MoveMenuCategoryList) data;
                             if (list != null && list.size() > 0) {
                                 moveCategoryList.postValue(setMoveCategoryData(list));

@@ -26,7 +26,9 @@ abstract class ModuleListAdapter(moduleViewModel: ModuleViewModel,
         // Null, empty or unchanged groups are ignored, so the previous list stays on screen.
         if (!items?.items.isNullOrEmpty() && itemGroup != items) {
             itemGroup = items
-            differ.submitList(items?.items ?: listOf())
+            // A module group holds only RecyclerItems rows.
+            @Suppress("UNCHECKED_CAST")
+            differ.submitList((items?.items ?: listOf()) as List<RecyclerItems<*>>)
         }
     }
 

@@ -229,7 +229,7 @@ public class OptionDrawer extends RelativeLayout implements View.OnClickListener
     }
 
     @Override
-    public void onOptionUpdated(int value) {
+    public void deselectOption(int value) {
     }
 
     public boolean showTextOptionButton() {
@@ -917,7 +917,7 @@ public class OptionDrawer extends RelativeLayout implements View.OnClickListener
     }
 
     @Override
-    public void onQuantityChanged(int first, int second) {
+    public void setOptionValue(int first, int second) {
     }
 
     @Override

@@ -165,7 +165,7 @@ open class EventSmallBanner @JvmOverloads constructor(context: Context, attr: At
         }
         // With no URL set, the banner is still hidden, but there is no routing and no click event.
         AppUtils.routeUrlWithExtras(context, eventUrl ?: return, headerInfo)
-        mainPopupGAEventManager.sendClickEvent(gaCategory)
+        mainPopupGAEventManager.trackMore(gaCategory)
     }
 
     fun setAnalyticsManager(analyticsManager: AnalyticsLogger) {
