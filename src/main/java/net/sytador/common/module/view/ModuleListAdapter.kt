@@ -19,21 +19,23 @@ abstract class ModuleListAdapter(moduleViewModel: ModuleViewModel,
     : ModuleRecyclerAdapter(moduleViewModel, wishViewModel, itemCallback, source) {
 
     private val diffCallback = RecyclerItemsDiffCallback
-    private val differ = AsyncListDiffer<RecyclerItems>(this, diffCallback)
+    private val differ = AsyncListDiffer<RecyclerItems<*>>(this, diffCallback)
 
 
     override fun setItemGroup(items: ModuleItems?) {
         // Null, empty or unchanged groups are ignored, so the previous list stays on screen.
         if (!items?.items.isNullOrEmpty() && itemGroup != items) {
             itemGroup = items
-            differ.submitList(items?.items ?: listOf())
+            // A module group holds only RecyclerItems rows.
+            @Suppress("UNCHECKED_CAST")
+            differ.submitList((items?.items ?: listOf()) as List<RecyclerItems<*>>)
         }
     }
 
     /**
      * currentList changes only once a diff has been applied. An index outside it throws.
      */
-    override fun getItemAt(position: Int): RecyclerItems? = differ.currentList[position]
+    override fun getItemAt(position: Int): RecyclerItems<*>? = differ.currentList[position]
 
     override fun getItemCount(): Int = differ.currentList.size
 }
