@@ -3,7 +3,7 @@ package adapter4
 import android.content.Context
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
-import home.holders.SectionGoodsViewHolder
+import home.holders.DailyDealViewHolder
 import net.sytador.common.domain.models.goods.SectionGoodsItemViewObject
 import net.sytador.common.main.viewmodel.ClickViewModel
 import net.sytador.common.module.WishViewModel
@@ -15,15 +15,15 @@ class GoodsListAdapter(private val context: Context,
 
     private var items: List<SectionGoodsItemViewObject>? = ArrayList()
 
-    fun bindGoodsItem(holder: SectionGoodsViewHolder, position: Int) {
+    fun bindGoodsItem(holder: DailyDealViewHolder, position: Int) {
         // getOrNull leaves rows past the end of the list unbound.
         items?.getOrNull(position)?.let {
-            holder.bindItem(it)
+            holder.bind(it)
         }
     }
 
-    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): SectionGoodsViewHolder =
-        SectionGoodsViewHolder.create(parent, clickViewModel, wishViewModel, pageName)
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): DailyDealViewHolder =
+        DailyDealViewHolder.create(parent, clickViewModel, wishViewModel, pageName)
 
     /**
      * Always six rows when there is any item, whatever the list size. A null or empty list gives
@@ -34,7 +34,7 @@ class GoodsListAdapter(private val context: Context,
     } ?: 0
 
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
-        bindGoodsItem(holder as SectionGoodsViewHolder, position)
+        bindGoodsItem(holder as DailyDealViewHolder, position)
     }
 
     fun setList(list: List<SectionGoodsItemViewObject>?) {

@@ -49,7 +49,7 @@ class MoveVideoViewHolder(@LayoutRes layoutRes: Int, parent: ViewGroup) : BaseVi
         showThumbnail()
     }
 
-    override fun refreshPlayback() {
+    fun refreshPlayback() {
         if (autoPlay) {
             // Only items whose sequence number is a multiple of 6 are prepared, such as 0, 6 and
             // 12.
@@ -59,8 +59,18 @@ class MoveVideoViewHolder(@LayoutRes layoutRes: Int, parent: ViewGroup) : BaseVi
         }
     }
 
-    override fun setAutoPlay(autoPlay: Boolean) {
+    fun setAutoPlay(autoPlay: Boolean) {
         this.autoPlay = autoPlay
+    }
+
+    /** The screen shows this item again: playback restarts as refreshPlayback decides. */
+    override fun onResume() {
+        refreshPlayback()
+    }
+
+    /** The screen hides this item: the playing video pauses. */
+    override fun onPause() {
+        player?.pause()
     }
 
     private fun bindVideoView(view: MoveVideoBinding, videoData: MoveVideoData) {
@@ -95,14 +105,14 @@ class MoveVideoViewHolder(@LayoutRes layoutRes: Int, parent: ViewGroup) : BaseVi
                 }
             },
             { showThumbnail() },
-            autoPlayStateProvider = { AppPreferences.getInstance(context).videoAutoPlayState }
+            getVideoAutoPlayState = { AppPreferences.getInstance(context).videoAutoPlayState }
         )
     }
 
     private fun showThumbnail() {
         binding.apply {
-            thumbnail.visibility = View.VISIBLE
-            avatar.visibility = View.VISIBLE
+            ivVideoThumb.visibility = View.VISIBLE
+            playOverlay.visibility = View.VISIBLE
             // INVISIBLE keeps the player view laid out, unlike GONE.
             exoplayerVideo.visibility = View.INVISIBLE
         }
@@ -110,8 +120,8 @@ class MoveVideoViewHolder(@LayoutRes layoutRes: Int, parent: ViewGroup) : BaseVi
 
     private fun showPlayer() {
         binding.apply {
-            thumbnail.visibility = View.GONE
-            avatar.visibility = View.GONE
+            ivVideoThumb.visibility = View.GONE
+            playOverlay.visibility = View.GONE
             exoplayerVideo.visibility = View.VISIBLE
         }
     }

@@ -20,7 +20,7 @@ import net.sytador.common.move.domain.models.PelraDorData
 import net.sytador.common.move.domain.models.goods.LorveTorData
 import net.sytador.common.move.domain.models.shop.PelraDorViewObject
 import net.sytador.common.shopping.move.MoveMainViewModel
-import app.ui.theme.EmptyPlaceholder
+import net.sytador.common.shopping.move.common.StyleItemDecoration
 import net.sytador.common.shopping.move.common.LorveTorViewHolder
 import net.sytador.common.shopping.move.common.PelraDorAdapter
 import net.sytador.common.shopping.move.home.MoveHomeAdapter
@@ -82,8 +82,8 @@ class PelraDorViewHolder(
             val holder = LorveTorViewHolder(
                 layoutRes,
                 parent = parent,
-                isShopBest = true,
-                isIgnoreLabel = false,
+                showLabels = true,
+                showCart = false,
                 spanCount = 2,
                 wishViewModel = wishViewModel,
                 clickViewModel = clickViewModel,
@@ -104,25 +104,25 @@ class PelraDorViewHolder(
     }
 
     init {
-        val adapter = PelraDorAdapter(R.layout.move_shop_type_item, onClickListener = { selectedIndex: Int, item ->
+        val adapter = PelraDorAdapter(R.layout.move_shop_type_item, onClick = { selectedIndex: Int, item ->
             val shopViews = binding.getShopData() ?: return@PelraDorAdapter
             if (item.isMore) {
                 // The "more" entry opens the move shop tab instead of changing the selected shop.
                 activityViewModel.setTabAction("qoo10://pelraDor")
                 // Keeps the shop strip scrolled to whichever shop is flagged selected.
-                binding.rvShopList.scrollToItemWhere(shopViews.shops) { viewData -> viewData.selected }
+                binding.bottomList.scrollToItemWhere(shopViews.shops) { viewData -> viewData.selected }
                 return@PelraDorAdapter
             }
 
             viewModel.selectShopPosition(selectedIndex)
-        }, isRTL = true, moreLogoResource = R.drawable.move_home_shop_more_img).apply {
+        }, singleLineTitle = true, selectedBackgroundResId = R.drawable.move_home_shop_more_img).apply {
             // Must run before the adapter is attached on the next line; RecyclerView rejects it
             // once observers are registered.
             setHasStableIds(true)
         }
-        binding.rvShopList.adapter = adapter
-        binding.rvShopList.addItemDecoration(EmptyPlaceholder())
-        binding.rvShopList.setHasFixedSize(true)
+        binding.bottomList.adapter = adapter
+        binding.bottomList.addItemDecoration(StyleItemDecoration())
+        binding.bottomList.setHasFixedSize(true)
 
         binding.topList.adapter =
             ShopGoodsAdapter(R.layout.move_shop_goods_item, wishViewModel, clickViewModel, pageName)
@@ -140,7 +140,7 @@ class PelraDorViewHolder(
     }
 
     private fun updateGoodsAdapter(items: List<PelraDorData>) {
-        (binding.rvShopList.adapter as? PelraDorAdapter)?.replaceItems(items)
+        (binding.bottomList.adapter as? PelraDorAdapter)?.replaceItems(items)
     }
 
     private fun updateMoreButtonVisibility(items: List<LorveTorData>) {
@@ -168,7 +168,7 @@ class PelraDorViewHolder(
             selectedIndex = selectedShop.index
             // The shop strip scroll runs 100 ms later, after this bind has returned.
             DelayedRunner.runDelayed(100L) {
-                binding.rvShopList.scrollToItemAt(item.shops, selectedShop.index)
+                binding.bottomList.scrollToItemAt(item.shops, selectedShop.index)
             }
             binding.setVariable(BR.data, selected)
         }
@@ -181,8 +181,8 @@ class PelraDorViewHolder(
         super.releaseOnRecycled()
         // Any exception here, including a failed layout manager cast, is swallowed.
         runCatching {
-            (binding.rvShopList.adapter as? ShopGoodsAdapter)?.let { adapter ->
-                val holder = binding.rvShopList.findViewHolderForAdapterPosition(
+            (binding.bottomList.adapter as? ShopGoodsAdapter)?.let { adapter ->
+                val holder = binding.bottomList.findViewHolderForAdapterPosition(
                     (binding.topList.layoutManager as LinearLayoutManager).findFirstVisibleItemPosition()
                 )
                 (holder as? BaseViewHolder<LorveTorData>)?.let { adapter.onViewRecycled(it) }

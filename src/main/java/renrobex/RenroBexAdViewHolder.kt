@@ -45,7 +45,7 @@ class RenroBexAdViewHolder private constructor(
     }
 
     private var playerManager: VideoPlayerController? = VideoPlayerController(
-        binding.exoplayerVideo,
+        binding.playerView,
         { if (it) showVideo() else hideThumbnail() },
         { showThumbnail() },
         { hideThumbnail() },
@@ -71,19 +71,19 @@ class RenroBexAdViewHolder private constructor(
         val banner = item.banner
 
         binding.bannerData = banner
-        binding.isAutoPlay = item.hasTopLine
-        binding.isMuted = item.hideTopPadding
+        binding.setAutoPlay(item.hasTopLine)
+        binding.setMuted(item.hideTopPadding)
         binding.executePendingBindings()
 
         binding.controlView.setHasAudio(banner.hasAudio)
 
         val header = item.header
-        binding.titleInfo.setCommonTitleContent(header) {
+        binding.composeView.setCommonTitleContent(header) {
             onUrlClick(header?.connectUrl ?: "")
         }
 
         val adInfo = item.adInfo
-        binding.adInfo.setBrandTitleContent(adInfo) {
+        binding.composeOverlay.setBrandTitleContent(adInfo) {
             onAdInfoClick()
         }
 
@@ -97,7 +97,7 @@ class RenroBexAdViewHolder private constructor(
         paused = false
         // A ready player or a changed URL is released and rebuilt, so the new item is prepared on
         // a fresh player.
-        if (playerManager?.isReady == true || updated) {
+        if (playerManager?.isReady() == true || updated) {
             reset()
             updatePlayer()
             resumePlayback()
@@ -114,18 +114,26 @@ class RenroBexAdViewHolder private constructor(
     }
 
     fun getVisibleRect() = Rect().also {
-        binding.exoplayerVideo.getGlobalVisibleRect(it)
+        binding.playerView.getGlobalVisibleRect(it)
     }
 
     override fun resumePlayback() {
         // Playback is prepared only while the holder is on screen and not paused; with no bound
         // item it returns without preparing.
         if (onScreen && !paused) {
-            playerManager?.startMuted = isAudioAllowed()
+            playerManager?.setStartMuted(isAudioAllowed())
             playerManager?.prepareItem(videoItem ?: return)
         }
     }
 
+
+    override fun onResume() {
+        resumePlayback()
+    }
+
+    override fun onPause() {
+        reset()
+    }
 
     override fun bindAnalytics(dto: AnalyticsDTO?) {
         super.bindAnalytics(dto)
@@ -145,13 +153,13 @@ class RenroBexAdViewHolder private constructor(
         // reset does in bind, to load a new item.
         if (playerManager?.hasPlayer() == true) return
 
-        playerManager?.startMuted = isAudioAllowed()
+        playerManager?.setStartMuted(isAudioAllowed())
 
         playerManager?.preparePlayer(videoItem ?: return)
     }
 
     private fun showVideo() {
-        binding.exoplayerVideo.visibility = View.VISIBLE
+        binding.playerView.visibility = View.VISIBLE
     }
 
     private fun hideThumbnail() {
@@ -160,7 +168,7 @@ class RenroBexAdViewHolder private constructor(
 
     private fun showThumbnail() {
         binding.thumbnailImage.visibility = View.VISIBLE
-        binding.exoplayerVideo.visibility = View.INVISIBLE
+        binding.playerView.visibility = View.INVISIBLE
     }
 
     companion object {

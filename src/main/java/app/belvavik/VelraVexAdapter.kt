@@ -4,7 +4,7 @@ import android.view.ViewGroup
 import app.media2.ItemCallback
 import velravex.holder.BeautyRankingHolder
 import velravex.holder.CouponZoneHolder
-import velravex.holder.ExclusiveItemsHolder
+import velravex.holder.Qoo10OnlyHolder
 import velravex.holder.GroupPromotionHolder
 import velravex.holder.PersonalRecommendHolder
 import velravex.holder.ShortCutHolder
@@ -61,7 +61,7 @@ class VelraVexAdapter(private val velraVexViewModel: VelraVexViewModel
 		return when(viewType) {
 			83 -> ShortCutHolder(parent, velraVexViewModel)
 			85 -> BeautyRankingHolder(parent, velraVexViewModel, wishViewModel)
-			86 -> ExclusiveItemsHolder(parent, velraVexViewModel, wishViewModel)
+			86 -> Qoo10OnlyHolder(parent, velraVexViewModel, wishViewModel)
 			87 -> PersonalRecommendHolder(parent, velraVexViewModel, wishViewModel)
 			88 -> GroupPromotionHolder(parent, velraVexViewModel, wishViewModel)
 			89 -> SinglePromotionHolder(parent, velraVexViewModel, wishViewModel)

@@ -47,7 +47,7 @@ class CouponViewHolder(
             rememberUpdatedState(promotion?.isEnabled ?: false).let { enabledState ->
                 AppLocals.provideAppLocals(LocalContext.current) {
                     // These run calls make the current dimensions and colors receivers, so members
-                    // such as rippleSize resolve on them.
+                    // such as stateLayerSpec resolve on them.
                     LocalExtendDimensions.current.run {
                         LocalExtendColors.current.run {
                             Box(
@@ -60,7 +60,7 @@ class CouponViewHolder(
                                     modifier = Modifier
                                         .fillMaxWidth()
                                         .fillMaxHeight()
-                                        .padding(rippleSize.padding),
+                                        .padding(stateLayerSpec.padding),
                                     verticalArrangement = Arrangement.Top,
                                     horizontalAlignment = Alignment.Start
                                 ) {

@@ -26,77 +26,72 @@ public abstract class LorveTorBinding2 extends ViewDataBinding {
   public final CheckBox checkBox;
 
   @NonNull
-  public final LinearLayout checkLayout;
-
-  @NonNull
-  public final LorveTorIncludeBinding includeLayout;
-
-  @NonNull
-  public final ShapeableImageView goodsImage;
-
-  @NonNull
-  public final ImageView deliveryFirst;
-
-  @NonNull
-  public final ImageView deliveryForth;
-
-  @NonNull
-  public final ImageView deliverySecond;
-
-  @NonNull
-  public final ImageView deliveryThird;
-
-  @NonNull
   public final LinearLayout container;
 
+  /** The included coupon label layout (coupon_layout_vertical). */
   @NonNull
-  public final LinearLayout lorveTorContainer;
+  public final ListPanelBinding2 couponLayout;
 
   @NonNull
-  public final LinearLayout priceLayout;
+  public final ShapeableImageView thumbnail;
 
   @NonNull
-  public final TextView boughtDate;
+  public final ImageView badgeOne;
 
   @NonNull
-  public final TextView boughtMoveTitle;
+  public final ImageView badgeTwo;
 
   @NonNull
-  public final TextView deliveryText;
+  public final ImageView badgeThree;
 
   @NonNull
-  public final TextView discountText;
+  public final ImageView iconImage;
 
   @NonNull
-  public final TextView goodsSubtitle;
+  public final LinearLayout infoLayout;
 
   @NonNull
-  public final TextView goodsTitle;
+  public final LinearLayout rowTwo;
 
   @NonNull
-  public final TextView optionText;
+  public final LinearLayout reviewGroup;
 
   @NonNull
-  public final TextView priceText;
+  public final TextView titleText;
 
   @NonNull
-  public final TextView quantityText;
+  public final TextView gdmcNmText;
 
   @NonNull
-  public final TextView retailPriceText;
+  public final TextView finalPriceText;
 
   @NonNull
-  public final TextView sellerText;
+  public final TextView rankingText;
 
   @NonNull
-  public final TextView shippingText;
+  public final TextView labelText;
 
   @NonNull
-  public final TextView statusText;
+  public final TextView prStickerText;
 
-  /**
-   * Boxed Boolean, so it can be null as well as true or false.
-   */
+  @NonNull
+  public final TextView titleLabel;
+
+  @NonNull
+  public final TextView rankingLabel;
+
+  @NonNull
+  public final TextView reviewCountText;
+
+  @NonNull
+  public final TextView reviewPointText;
+
+  @NonNull
+  public final TextView titleSubText;
+
+  @NonNull
+  public final TextView topLabelText;
+
   @Bindable
   protected Boolean mFirst;
 
@@ -110,58 +105,57 @@ public abstract class LorveTorBinding2 extends ViewDataBinding {
   protected String mTitle;
 
   /**
-   * Boxed Integer, so it can be null as well as 0. Neither count has a setter declared here.
+   * Boxed Integer, so it can be null as well as 0.
    */
   @Bindable
-  protected Integer mFirstCount;
+  protected Integer mRank;
 
   @Bindable
-  protected Integer mSecondCount;
+  protected Integer mViewType;
 
   @Bindable
   protected LorveTorData mLorveTor;
 
   @Bindable
-  protected WishViewModel mViewModel;
+  protected WishViewModel mWishViewModel;
 
   /**
-   * Long runs of same-typed arguments, such as the four delivery ImageViews and eleven TextViews,
-   * mean a reorder still compiles. The order must match the caller exactly.
+   * Long runs of same-typed arguments, such as the image views and the twelve TextViews, mean a
+   * reorder still compiles. The order must match the caller exactly.
    */
   protected LorveTorBinding2(Object _bindingComponent, View _root, int _localFieldCount,
-      CheckBox checkBox, LinearLayout checkLayout, LorveTorIncludeBinding includeLayout,
-      ShapeableImageView goodsImage, ImageView deliveryFirst, ImageView deliveryForth,
-      ImageView deliverySecond, ImageView deliveryThird, LinearLayout container,
-      LinearLayout lorveTorContainer, LinearLayout priceLayout, TextView boughtDate,
-      TextView boughtMoveTitle, TextView deliveryText, TextView discountText,
-      TextView goodsSubtitle, TextView goodsTitle, TextView optionText, TextView priceText,
-      TextView quantityText, TextView retailPriceText, TextView sellerText,
-      TextView shippingText, TextView statusText) {
+      CheckBox checkBox, LinearLayout container, ListPanelBinding2 couponLayout,
+      ShapeableImageView thumbnail, ImageView badgeOne, ImageView badgeTwo,
+      ImageView badgeThree, ImageView iconImage, LinearLayout infoLayout,
+      LinearLayout rowTwo, LinearLayout reviewGroup, TextView titleText,
+      TextView gdmcNmText, TextView finalPriceText, TextView rankingText,
+      TextView labelText, TextView prStickerText, TextView titleLabel, TextView rankingLabel,
+      TextView reviewCountText, TextView reviewPointText, TextView titleSubText,
+      TextView topLabelText) {
     super(_bindingComponent, _root, _localFieldCount);
     this.checkBox = checkBox;
-    this.checkLayout = checkLayout;
-    this.includeLayout = includeLayout;
-    this.goodsImage = goodsImage;
-    this.deliveryFirst = deliveryFirst;
-    this.deliveryForth = deliveryForth;
-    this.deliverySecond = deliverySecond;
-    this.deliveryThird = deliveryThird;
     this.container = container;
-    this.lorveTorContainer = lorveTorContainer;
-    this.priceLayout = priceLayout;
-    this.boughtDate = boughtDate;
-    this.boughtMoveTitle = boughtMoveTitle;
-    this.deliveryText = deliveryText;
-    this.discountText = discountText;
-    this.goodsSubtitle = goodsSubtitle;
-    this.goodsTitle = goodsTitle;
-    this.optionText = optionText;
-    this.priceText = priceText;
-    this.quantityText = quantityText;
-    this.retailPriceText = retailPriceText;
-    this.sellerText = sellerText;
-    this.shippingText = shippingText;
-    this.statusText = statusText;
+    this.couponLayout = couponLayout;
+    this.thumbnail = thumbnail;
+    this.badgeOne = badgeOne;
+    this.badgeTwo = badgeTwo;
+    this.badgeThree = badgeThree;
+    this.iconImage = iconImage;
+    this.infoLayout = infoLayout;
+    this.rowTwo = rowTwo;
+    this.reviewGroup = reviewGroup;
+    this.titleText = titleText;
+    this.gdmcNmText = gdmcNmText;
+    this.finalPriceText = finalPriceText;
+    this.rankingText = rankingText;
+    this.labelText = labelText;
+    this.prStickerText = prStickerText;
+    this.titleLabel = titleLabel;
+    this.rankingLabel = rankingLabel;
+    this.reviewCountText = reviewCountText;
+    this.reviewPointText = reviewPointText;
+    this.titleSubText = titleSubText;
+    this.topLabelText = topLabelText;
   }
 
   public abstract void setTitle(@Nullable String title);
@@ -179,7 +173,7 @@ public abstract class LorveTorBinding2 extends ViewDataBinding {
     return mLorveTor;
   }
 
-  public abstract void setViewModel(@Nullable WishViewModel viewModel);
+  public abstract void setWishViewModel(@Nullable WishViewModel wishViewModel);
 
   @NonNull
   public static LorveTorBinding2 bind(@NonNull View view) {

@@ -80,4 +80,19 @@ public abstract class LorveTorItemBinding13 extends ViewDataBinding {
   public abstract void setPosition(@Nullable Integer position);
 
   public abstract void setClickViewModel(@Nullable ClickViewModel clickViewModel);
+
+  @Nullable
+  public LorveTorData getGoodsData() {
+    return goodsData;
+  }
+
+  @Nullable
+  public Integer getPosition() {
+    return position;
+  }
+
+  @Nullable
+  public ClickViewModel getClickViewModel() {
+    return clickViewModel;
+  }
 }

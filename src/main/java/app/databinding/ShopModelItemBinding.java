@@ -62,4 +62,7 @@ public abstract class ShopModelItemBinding extends ViewDataBinding {
      */
     public abstract void setItemData(ShopModelViewObject.ShopModelItemViewObject data);
 
+    public ShopModelViewObject.ShopModelItemViewObject getItemData() {
+        return itemData;
+    }
 }

@@ -43,4 +43,9 @@ public abstract class ShopNewItemsBinding extends ViewDataBinding {
    * Accepts null. Bound expressions reading the item must handle that case.
    */
   public abstract void setItem(@Nullable ShopNewItemViewObject item);
+
+  @Nullable
+  public ShopNewItemViewObject getItem() {
+    return mItem;
+  }
 }

@@ -26,7 +26,7 @@ class KeywordRepository(
      * */
     object KeywordListExtractor : (KeywordSearchDataList) -> List<KeywordHistory>? {
         override fun invoke(searchList: KeywordSearchDataList): List<KeywordHistory>? {
-            return if (!searchList.isExistNotice) {
+            return if (!searchList.isExistNotice()) {
                 KeywordMapper.toKeywordHistories(searchList.keywordList)
             } else null
         }
@@ -102,14 +102,16 @@ class KeywordRepository(
             put("subInfoYn", "Y")
         }
         // Emits null, not an empty list, when the response carries a notice.
-        return networkService.autoKeywordSearch(optionMap, pmNoticeAction).map(KeywordListExtractor)
+        @Suppress("UNCHECKED_CAST")
+        val results = networkService.autoKeywordSearch(optionMap, pmNoticeAction) as Observable<KeywordSearchDataList>
+        return results.map { KeywordListExtractor(it) }
     }
 
     /**
      * 키워드 저장
      */
     fun insertKeyword(keyword: String?, type: String)
-        : Completable = keywordDao.insert2(createHistory(keyword, type))
+        : Completable = keywordDao.insert(createHistory(keyword, type))
 
     /**
      * 키워드 삭제
@@ -133,7 +135,7 @@ class KeywordRepository(
      */
     fun replaceKeyword(oldKeyword: String, newKeyword: String?, type: String)
         : Completable = keywordDao.deleteByKeyword(oldKeyword)
-            .andThen(keywordDao.insert2(createHistory(newKeyword, type)))
+            .andThen(keywordDao.insert(createHistory(newKeyword, type)))
 
     /**
      * A null keyword is stored as an empty string. The date uses the default time zone and

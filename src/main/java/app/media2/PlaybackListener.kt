@@ -7,4 +7,16 @@ package app.media2
 interface PlaybackListener {
     fun onResume()
     fun onPause()
+
+    /**
+     * The module and search screens tell an item whether it is on screen before they resume or
+     * reset it; an item that does not track this ignores it.
+     */
+    fun setOnScreen(onScreen: Boolean) {}
+
+    /** The module and search screens' name for [onResume]. */
+    fun resumePlayback() = onResume()
+
+    /** The module and search screens' name for [onPause]: the item stops its video. */
+    fun reset() = onPause()
 }

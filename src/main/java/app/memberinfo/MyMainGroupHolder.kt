@@ -55,7 +55,7 @@ class MyMainGroupHolder private constructor(private val binding: SectionListBind
      * same url.
      */
     private fun onHeaderClick(holder: MyMainGroupHolder, view: View) {
-        val uri = ConfigManager.getInstance().getHeaderLinkUrl()
+        val uri = ConfigManager.getInstance().getMyUrl(holder.itemView.context)
         AppUtils.routeUrlSimple(holder.itemView.context, uri)
     }
 }

@@ -281,7 +281,7 @@ class ReviewRewardViewHolder(
         val hasText = !text.isNullOrEmpty() && text != "0"
 
         // 텍스트가 있을 때만 그룹을 보이게 하고 텍스트 설정
-        itemMyMainRewardsBinding.groupReward.visibility = if (hasText) View.VISIBLE else View.GONE
+        itemMyMainRewardsBinding.emptyGroup.visibility = if (hasText) View.VISIBLE else View.GONE
         itemMyMainRewardsBinding.subtitle.text = if (hasText) {
             itemView.context.resources.getString(R.string.loyalty_reward_alert, text)
         } else {

@@ -83,8 +83,8 @@ class RewardItemHolder private constructor(private val binding: RewardableItemBi
                 }
             }
             // Sample items replace the reward text with the sample badge.
-            binding.badgeSample.visibility = if (isSample) View.VISIBLE else View.GONE
-            binding.rewardText.visibility = if (isSample) View.GONE else View.VISIBLE
+            binding.titleText.visibility = if (isSample) View.VISIBLE else View.GONE
+            binding.descriptionText.visibility = if (isSample) View.GONE else View.VISIBLE
             binding.rewardContainer.setOnClickListener{
                 onRewardClick(this, item, it)
             }

@@ -6,7 +6,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.databinding.DataBindingUtil
-import app.databinding.MoveVideoItemBinding
+import app.databinding.MoveVideoItemBinding3
 import app.image.loadCroppedImage
 import app.media2.PlaybackListener
 import app.media2.VideoPlayerController
@@ -25,7 +25,7 @@ class MoveVideoViewHolder(
 ) : BaseViewHolder<Any>(LayoutInflater.from(parent.context).inflate(itemLayout, parent, false)),
     PlaybackListener
 {
-    private val binding: MoveVideoItemBinding = requireNotNull(DataBindingUtil.bind<MoveVideoItemBinding>(itemView))
+    private val binding: MoveVideoItemBinding3 = requireNotNull(DataBindingUtil.bind<MoveVideoItemBinding3>(itemView))
     private val context: Context = binding.root.context
     private var player: VideoPlayerController? = null
     private var currentVideo: MoveVideoData? = null
@@ -54,12 +54,12 @@ class MoveVideoViewHolder(
 
     private fun hideOverlay() {
         binding.playIcon.visibility = View.GONE
-        binding.ivVideoThumb.visibility = View.GONE
+        binding.thumbnailImage.visibility = View.GONE
     }
 
     private fun showOverlay() {
         binding.playIcon.visibility = View.VISIBLE
-        binding.ivVideoThumb.visibility = View.VISIBLE
+        binding.thumbnailImage.visibility = View.VISIBLE
     }
 
     private fun loadCurrentVideo() {
@@ -86,22 +86,22 @@ class MoveVideoViewHolder(
         // player.
         if (player == null) {
             player = VideoPlayerController(
-                binding.exoplayerVideo,
-                startedListener = { if (!it) showOverlay() },
-                completeListener = { showOverlay() },
-                renderedFirstFrameListener = { hideOverlay() },
-                isVideoAutoPlayListener = {
+                binding.playerView,
+                onPlayingEvent = { if (!it) showOverlay() },
+                onErrorPlayer = { showOverlay() },
+                onFirstFrame = { hideOverlay() },
+                getVideoAutoPlayState = {
                     AppPreferences.getInstance(context).getVideoAutoPlayState()
                 }
             )
         }
-        ratingBinder = VideoRatingBinder(binding.ratingVideo, binding.tvRatingVideo, binding.tvVideoDescription, binding.reviewCountText)
+        ratingBinder = VideoRatingBinder(binding.ratingBar, binding.originalPriceText, binding.discountText, binding.reviewCountText)
         ratingBinder?.applyVideo(item)
 
         // The thumbnail and play icon stay visible until the first frame renders, so a recycled
         // view never shows the previous video's frame.
         showOverlay()
-        binding.ivVideoThumb.loadCroppedImage(item.imageUrl, false)
+        binding.thumbnailImage.loadCroppedImage(item.imageUrl, false)
         loadCurrentVideo()
         binding.setVariable(BR.videoItem, item)
         binding.setVariable(BR.wishViewModel, wishViewModel)
@@ -111,13 +111,13 @@ class MoveVideoViewHolder(
         binding.executePendingBindings()
     }
 
-    override fun onDetach() {
+    override fun onPause() {
         player?.release()
         // After release, the overlay covers the empty surface until a new first frame renders.
         showOverlay()
     }
 
-    override fun onAttach() {
+    override fun onResume() {
         // A holder that was never bound has nothing to prepare.
         val video = currentVideo ?: return
         player?.prepareItem(video)

@@ -46,7 +46,7 @@ class SellerShopBannerHolder(resId: Int, parent: ViewGroup, private val shopMain
 
   fun bindBanners(item: SellerShopBannerListObject) {
     val context = itemView.context
-    binding.model = item
+    binding.setBannerData(item)
     val childCount = item.banner.size
     val bannerAdapter = BannerPagerAdapter(R.layout.view_banner_slide, context, item.banner) { position, posItem ->
       val adapter = binding.bannerPager.adapter
@@ -73,7 +73,7 @@ class SellerShopBannerHolder(resId: Int, parent: ViewGroup, private val shopMain
   private var timerSubscription: Disposable? = null
   override fun startAutoScroll() {
     // A missing adapter counts as -1, so it starts no timer, the same as 0 or 1 pages.
-    val adapterCount = (binding.bannerPager.adapter as? BannerPagerAdapter)?.getDataCount() ?: -1
+    val adapterCount = (binding.bannerPager.adapter as? BannerPagerAdapter)?.itemCount ?: -1
     if (adapterCount <= 1) return
 
     // A new timer starts only when none exists or the last was disposed, so calls from both bind
@@ -94,17 +94,17 @@ class SellerShopBannerHolder(resId: Int, parent: ViewGroup, private val shopMain
     timerSubscription?.dispose()
   }
 
-  inner class BannerPagerAdapter(private val layoutResId: Int, context: Context, data: List<ShopBannerViewObject>?, private val onClickItem: (Int, ShopBannerViewObject) -> Unit) : PagedPagerAdapter<ShopBannerViewObject>(context, data) {
-    private var itemCount = data?.size ?: 0
+  inner class BannerPagerAdapter(private val layoutResId: Int, context: Context, data: List<ShopBannerViewObject>?, private val onClickItem: (Int, ShopBannerViewObject) -> Unit) : PagedPagerAdapter(context, data) {
+    private var bannerCount = data?.size ?: 0
 
     private fun onItemClicked(position: Int, item: ShopBannerViewObject, v: View) {
       onClickItem(position, item)
     }
 
     override fun instantiateItem(container: ViewGroup, position: Int): View {
-      val binding: ShopBannerBinding = DataBindingUtil.inflate(LayoutInflater.from(context5), layoutResId, container, false)
-      val item = getItem(position)
-      binding.banner = item
+      val binding: ShopBannerBinding = DataBindingUtil.inflate(LayoutInflater.from(context), layoutResId, container, false)
+      val item = getItem(position) as ShopBannerViewObject?
+      binding.setBanner(item)
       // item!! throws if getItem returns null for this position.
       binding.bannerImage.setOnClickListener { view -> onItemClicked(position, item!!, view) }
       container.addView(binding.root)
@@ -114,7 +114,7 @@ class SellerShopBannerHolder(resId: Int, parent: ViewGroup, private val shopMain
 
     override fun getCount(): Int {
       // With no banners one page is still reported, so the pager is never empty.
-      return if (itemCount == 0) 1 else AppUtils.adjustForTablet(context5, itemCount)
+      return if (bannerCount == 0) 1 else AppUtils.adjustForTablet(context, bannerCount)
     }
 
   }

@@ -71,7 +71,7 @@ class SellerShopCouponViewHolder(parent: ViewGroup, private val shopMainViewMode
                     .fillMaxWidth()
                     .wrapContentHeight()
                     .background(colors.colorResource(2131099746))
-                    .padding(all = componentSpec.colorSpec.contentPadding())
+                    .padding(componentSpec.iconSize.footerPadding)
 
                 // Only the first coupon is rendered. An empty coupon list throws
                 // NoSuchElementException.
@@ -92,7 +92,7 @@ class SellerShopCouponViewHolder(parent: ViewGroup, private val shopMainViewMode
                         .clickable(interactionSource = interactionSource, indication = null) {
                             shopMainViewModel.requestLogin()
                         }
-                        .height(componentSpec.colorSpec.buttonHeight())
+                        .height(componentSpec.iconSize.buttonHeight)
                         .clip(CornerShapes.shape8)
                         .border(
                             BorderStroke(componentSpec.strokeWidth, defaultColor),
@@ -108,20 +108,20 @@ class SellerShopCouponViewHolder(parent: ViewGroup, private val shopMainViewMode
                             painter = painterResource(id = com.sytador.library.R.drawable.ic_coupon),
                             contentDescription = "",
                             modifier = Modifier
-                                .size(componentSpec.colorSpec.iconSize()),
+                                .size(componentSpec.spacing.spacing16),
                             contentScale = ContentScale.FillBounds,
                             colorFilter = ColorFilter.tint(defaultColor)
                         )
-                        Spacer(modifier = Modifier.width(componentSpec.spacing.iconSpacing()))
+                        Spacer(modifier = Modifier.width(componentSpec.spacing.spacing4))
                         // The discount rate is bold and the message directly follows it with no
                         // spacer.
                         Text(
                             text = item.discountRate, color = defaultColor,
-                            style = typographys.couponText.copy(
+                            style = typographys.couponText().copy(
                                 fontWeight = FontWeight.Bold
                             )
                         )
-                        Text(text = item.message, color = defaultColor, style = typographys.couponText)
+                        Text(text = item.message, color = defaultColor, style = typographys.couponText())
                     }
                 }
             }

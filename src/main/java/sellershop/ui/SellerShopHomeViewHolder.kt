@@ -45,9 +45,8 @@ class SellerShopHomeViewHolder(
         binding.recyclerView.layoutManager?.onRestoreInstanceState(state)
     }
 
-    override fun getLayoutManager(): RecyclerView.LayoutManager? {
-        return binding.recyclerView.layoutManager
-    }
+    override val layoutManager: RecyclerView.LayoutManager?
+        get() = binding.recyclerView.layoutManager
 
     fun bindItems(data: ShopModelViewObject) {
         binding.shopModel = data
@@ -130,10 +129,10 @@ class SellerShopHomeViewHolder(
             binding.itemLayout.setOnClickListener { clickEvent(data) }
             // A null or empty imageUrl shows logo_none directly, with no load request.
             if (TextUtils.isEmpty(data.imageUrl)) {
-                binding.ivSellerLogo.setImageResource(R.drawable.logo_none)
+                binding.itemImage.setImageResource(R.drawable.logo_none)
             } else {
-                loadImageWithBuilder(binding.ivSellerLogo, data.imageUrl) {
-                    it.applyOptions(com.bumptech.glide.request.RequestOptions().error(R.drawable.logo_none)).build()
+                binding.itemImage.loadImageWithBuilder(data.imageUrl) {
+                    setRequestOptions(com.bumptech.glide.request.RequestOptions().error(R.drawable.logo_none)).build()
                 }
             }
         }

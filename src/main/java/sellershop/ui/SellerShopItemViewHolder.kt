@@ -18,7 +18,7 @@ import androidx.recyclerview.widget.OrientationHelper
 import androidx.recyclerview.widget.RecyclerView
 import app.bestseller.ui.BestSellerSnapHelper
 import app.databinding.LinearPanelsBinding
-import databinding.MoveGoodsItemBinding
+import app.databinding.LorveTorItemBinding13
 import app.databinding.ShopNewItemsBinding
 import app.util2.AppUtils
 import net.sytador.common.main.viewmodel.ClickViewModel
@@ -33,7 +33,7 @@ class SellerShopItemViewHolder(
     private val onManagerState: () -> Parcelable?,
     private val pageName: String
 ) : BaseViewHolder<Any>(LayoutInflater.from(parent.context).inflate(itemResId, parent, false)),
-    SavedStateRecyclerView.SavedStateHolder {
+    SellerShopAdapter.SavedStateHolder {
 
     private val binding = requireNotNull(DataBindingUtil.bind<ShopNewItemsBinding>(itemView))
     private val snapHelper = BestSellerSnapHelper()
@@ -73,7 +73,7 @@ class SellerShopItemViewHolder(
         updateSizes(isPreviousItemShown)
 
         binding.item = item
-        binding.isVisible = isPreviousItemShown
+        binding.setVisible(isPreviousItemShown)
         binding.executePendingBindings()
 
         val currentAdapter = binding.itemList.adapter
@@ -107,7 +107,7 @@ class SellerShopItemViewHolder(
                 object : ViewTreeObserver.OnGlobalLayoutListener {
                     override fun onGlobalLayout() {
                         // Skip to the next item when the first visible one is less than half shown
-                        val firstVisiblePosition = (getLayoutManager() as? LinearLayoutManager)?.let { layoutManager ->
+                        val firstVisiblePosition = (layoutManager as? LinearLayoutManager)?.let { layoutManager ->
                             val helper = OrientationHelper.createHorizontalHelper(layoutManager)
                             val position = layoutManager.findFirstVisibleItemPosition()
                             val view = layoutManager.findViewByPosition(position)
@@ -126,7 +126,7 @@ class SellerShopItemViewHolder(
                         // clamp it to the last index.
                         val position =
                             if (firstVisiblePosition > item.items.lastIndex) item.items.lastIndex else firstVisiblePosition
-                        binding.indicator.bindRecyclerView(binding.itemList, position, snapHelper, 0)
+                        binding.indicator.setRecyclerView(binding.itemList, position, snapHelper, 0)
                         binding.itemList.viewTreeObserver.removeOnGlobalLayoutListener(this)
                     }
                 }
@@ -143,8 +143,8 @@ class SellerShopItemViewHolder(
         binding.itemList.layoutManager?.onRestoreInstanceState(state)
     }
 
-    override fun getLayoutManager(): RecyclerView.LayoutManager? =
-        binding.itemList.layoutManager
+    override val layoutManager: RecyclerView.LayoutManager?
+        get() = binding.itemList.layoutManager
 
     inner class ItemSpacingDecoration : RecyclerView.ItemDecoration() {
         override fun getItemOffsets(outRect: Rect, view: View, parent: RecyclerView, state: RecyclerView.State) {
@@ -207,7 +207,7 @@ class SellerShopItemViewHolder(
             o: LorveTorData?,
             clickViewModel: ClickViewModel,
             holder: ProductRowViewHolder,
-            item: MoveGoodsItemBinding,
+            item: LorveTorItemBinding13,
             it: View
         ) {
             // A slot with no product does nothing when clicked.
@@ -227,9 +227,10 @@ class SellerShopItemViewHolder(
             bindData(data as List<LorveTorData>)
         }
 
-        private fun setRightCorners(item: MoveGoodsItemBinding, topRightCornerSize: Float, bottomRightCornerSize: Float) {
+        private fun setRightCorners(item: LorveTorItemBinding13?, topRightCornerSize: Float, bottomRightCornerSize: Float) {
             // Builds on badgeImage's current shape, so corners set earlier by the matching left or
             // right call stay as they are. The thumbnail gets the same shape so both clip alike.
+            if (item == null) return
             val shapeAppearanceModel =
                 item.badgeImage.shapeAppearanceModel
                     .toBuilder()
@@ -240,7 +241,8 @@ class SellerShopItemViewHolder(
             item.thumbnail.shapeAppearanceModel = shapeAppearanceModel
         }
 
-        private fun setLeftCorners(item: MoveGoodsItemBinding, topLeftCornerSize: Float, bottomLeftCornerSize: Float) {
+        private fun setLeftCorners(item: LorveTorItemBinding13?, topLeftCornerSize: Float, bottomLeftCornerSize: Float) {
+            if (item == null) return
             val shapeAppearanceModel =
                 item.badgeImage.shapeAppearanceModel
                     .toBuilder()
@@ -251,7 +253,9 @@ class SellerShopItemViewHolder(
             item.thumbnail.shapeAppearanceModel = shapeAppearanceModel
         }
 
-        private fun bindProduct(item: MoveGoodsItemBinding, data: LorveTorData?, position: Int, clickViewModel: ClickViewModel) {
+        private fun bindProduct(item: LorveTorItemBinding13?, data: LorveTorData?, position: Int, clickViewModel: ClickViewModel) {
+            // The layout may lack this slot's item (the binding's included items are nullable).
+            if (item == null) return
             data?.let {
             } ?: run {
                 // A null product clears the badge image so a recycled view does not show the

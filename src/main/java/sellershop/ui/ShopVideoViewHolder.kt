@@ -30,28 +30,27 @@ class ShopVideoViewHolder(
     }
 
     override fun getVideoAdapter(): VideoItemAdapter? {
-        return binding.rvVideos.adapter as? VideoItemAdapter
+        return binding.recyclerView.adapter as? VideoItemAdapter
     }
 
     fun bindVideoItem(item: ShopVideoViewObject) {
         binding.apply {
-            videoItem = item
+            setVideoItem(item)
             // The adapter, decoration and layout manager are set up only on the first bind. Later
             // binds reuse them, so the spacing decoration is never added twice.
-            if (rvVideos.adapter == null) {
-                rvVideos.adapter = WishProductAdapter(
+            if (recyclerView.adapter == null) {
+                recyclerView.adapter = WishProductAdapter(
                     R.layout.shop_video_item,
                     wishViewModel,
                     item.gaProductType
                 )
-                rvVideos.setHasFixedSize(true)
-                rvVideos.addItemDecoration(EdgeSpacingDecoration())
+                recyclerView.setHasFixedSize(true)
+                recyclerView.addItemDecoration(EdgeSpacingDecoration())
                 // This is only assigned inside the first-bind branch, and attachSnapListener below
                 // reads it on every bind.
-                layoutManager = rvVideos.layoutManager as LinearLayoutManager
+                layoutManager = recyclerView.layoutManager as LinearLayoutManager
             }
-            attachSnapListener(
-                rvVideos,
+            recyclerView.attachSnapListener(
                 item.videos,
                 layoutManager,
                 { it.autoPlay }
@@ -68,7 +67,7 @@ class ShopVideoViewHolder(
             // be out of range.
             updateAdapterItems(item.videos)
             val scrollTo = computeScrollPosition(item.videos)
-            rvVideos.scrollToPosition(scrollTo)
+            recyclerView.scrollToPosition(scrollTo)
         }
     }
 

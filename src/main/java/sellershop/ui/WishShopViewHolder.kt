@@ -40,9 +40,8 @@ class WishShopViewHolder(
         binding.recyclerView.layoutManager?.onRestoreInstanceState(manager)
     }
 
-    override fun getLayoutManager(): RecyclerView.LayoutManager? {
-        return binding.recyclerView.layoutManager
-    }
+    override val layoutManager: RecyclerView.LayoutManager?
+        get() = binding.recyclerView.layoutManager
 
     fun bindItems(data: ShopModelItemListViewObject) {
         if (binding.recyclerView.adapter == null) {

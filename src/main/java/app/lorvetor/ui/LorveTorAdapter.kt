@@ -163,11 +163,11 @@ class LorveTorAdapter(private val gridWidth: Int, private val itemWidth: Int, pr
 
 
             val r = itemView.context.resources
-            binding.optionContainer.setBackgroundColor(r.getColorFromResources())
+            binding.labelView.setBackgroundColor(r.getColorFromResources())
             // The coupon panel's padding is cleared once per holder, since it is not reset in
             // bindGoods.
-            binding.priceBinding.couponLayout.setPadding(0, 0, 0, 0)
-            (binding.priceText.layoutParams as ViewGroup.MarginLayoutParams).bottomMargin = r.getDimensionPixelOffset(R.dimen.goods_guideline_banner_price_margin)
+            binding.flexView.root.setPadding(0, 0, 0, 0)
+            (binding.title.layoutParams as ViewGroup.MarginLayoutParams).bottomMargin = r.getDimensionPixelOffset(R.dimen.goods_guideline_banner_price_margin)
         }
 
         private fun onItemClick(it: View) {
@@ -180,32 +180,32 @@ class LorveTorAdapter(private val gridWidth: Int, private val itemWidth: Int, pr
 
         override fun releaseOnRecycled() {
             super.releaseOnRecycled()
-            ImageLoader.clearImage(binding.thumbnail)
+            ImageLoader.clearImage(binding.goodsImage)
         }
 
         fun bindGoods(item: LorveTorData) {
             binding.apply {
-                ImageLoader.loadImage(ImageRequestData(thumbnail, item.imageUrl, thumbnail.context, ImageLoader.createOptionsWithPlaceholder(ImageType.BANNER), animate = true))
-                priceText.text = item.title
+                ImageLoader.loadImage(ImageRequestData(goodsImage, item.imageUrl, goodsImage.context, ImageLoader.createOptionsWithPlaceholder(ImageType.BANNER), animate = true))
+                title.text = item.title
                 if (item.description.isNotEmpty()) {
-                    nameText.isVisible = true
-                    nameText.text = item.description
+                    subTitle.isVisible = true
+                    subTitle.text = item.description
                 } else {
-                    nameText.isVisible = false
+                    subTitle.isVisible = false
                 }
                 if (!item.garraVia.isNullOrEmpty()) {
                     // Any exception while binding labels hides the info container instead of
                     // propagating.
                     runCatching {
                         val garraVia = item.garraVia
-                        AppUtils.bindCouponLabels(garraVia, itemView.context, infoContainer, priceBinding.rightPanel, priceBinding.sidePanel, priceBinding.leftPanel, priceBinding.bottomPanel, priceBinding.titleText, priceBinding.countText, 12, true, 4, 0, false, true)
+                        AppUtils.bindCouponLabels(garraVia, itemView.context, labelViewContainer, flexView.rightPanel, flexView.sidePanel, flexView.leftPanel, flexView.bottomPanel, flexView.titleText, flexView.countText, 12, true, 4, 0, false, true)
                     }.onFailure {
-                        infoContainer.isVisible = false
+                        labelViewContainer.isVisible = false
                     }.onSuccess {
-                        infoContainer.isVisible = true
+                        labelViewContainer.isVisible = true
                     }
                 } else {
-                    infoContainer.isVisible = false
+                    labelViewContainer.isVisible = false
                 }
 
                 setVariable(BR.goodsData, item)

@@ -11,6 +11,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.context.ContextUtils
 import app.databinding.SearchResultSectionBinding
 import app.move.filter3.MoveFilterItemAdapter
+import net.sytador.common.move.domain.models.srp.MoveFilterItem
 import net.sytador.common.shopping.move.sellershop.viewmodel.MoveSellerShopAldeVexViewModel
 import net.sytador.common.shopping.search.BaseViewHolder
 
@@ -62,7 +63,8 @@ class PromotionListViewHolder(layoutId: Int, parent: ViewGroup, private val view
     }
 
     fun bindItems(item: ArrayList<Any>) {
-        promotionAdapter.summitList(item)
+        @Suppress("UNCHECKED_CAST")
+        promotionAdapter.summitList(item as List<MoveFilterItem>)
         viewModel.liveData.value?.run {
             // Position 0 with offset 0 is treated as nothing saved, so no restore scroll runs.
             if (second != 0 || third != 0) {
@@ -83,7 +85,7 @@ class PromotionListViewHolder(layoutId: Int, parent: ViewGroup, private val view
 
     companion object {
         private fun onRefreshClick(holder: PromotionListViewHolder, view: View) {
-            holder.viewModel.refresh("")
+            holder.viewModel.refreshAllItems(false) {}
         }
     }
 }

@@ -41,11 +41,11 @@ abstract class VideoHolderBase(view: View) : BaseViewHolder<Any>(view) {
      * @param predicate 동일한 데이터인지 체크 가능하도록 구현한 predicate, 동일한 데이터이면 교체하지 않는다.
      * @param onReplace 동영상 교체 리스너
      */
-    fun RecyclerView.attachSnapListener(
-        videos: List<Any>,
+    fun <T> RecyclerView.attachSnapListener(
+        videos: List<T>,
         layoutManager: LinearLayoutManager,
-        predicate: (Any) -> Boolean,
-        onReplace: (List<Any>, position: Int) -> Unit
+        predicate: (T) -> Boolean,
+        onReplace: (List<T>, position: Int) -> Unit
     ) {
         // Removes every scroll listener on this RecyclerView, including ones added elsewhere, so
         // rebinding never stacks listeners.
@@ -67,11 +67,11 @@ abstract class VideoHolderBase(view: View) : BaseViewHolder<Any>(view) {
     /**
      * RecyclerView Snap 상태에서 동영상 리스트 스테이트가 변경될 시 아이템의 교체 할 동영상 데이터 설정
      */
-    fun replaceSnappedItem(
-        list: List<Any>,
+    fun <T> replaceSnappedItem(
+        list: List<T>,
         layoutManager: LinearLayoutManager,
-        predicate: (Any) -> Boolean,
-        onReplace: (List<Any>, position: Int) -> Unit
+        predicate: (T) -> Boolean,
+        onReplace: (List<T>, position: Int) -> Unit
     ) {
         // Snap
         val snappedView = OffsetPagerSnapHelper().findSnapView(layoutManager)

@@ -89,10 +89,10 @@ class DeepPageAdapter (private val layoutResId: Int,
                 bindingView.checkBox.setOnLongClickListener { onItemLongClick(bindingView, this, it) }
                 bindingView.rowTwo.setOnClickListener { onItemClick(bindingView, this, it) }
                 with(bindingView) {
-                    this.wishViewModel = wishViewModel
-                    isSecond = false
-                    isFirst = addWishAlertYn
-                    isThird = true
+                    setWishViewModel(wishViewModel)
+                    setSecond(false)
+                    setFirst(addWishAlertYn)
+                    setThird(true)
                 }
             }
 
@@ -152,12 +152,12 @@ class DeepPageAdapter (private val layoutResId: Int,
                         garraVia,
                         itemView.context,
                         binding.container,
-                        binding.wishBinding.rightPanel,
-                        binding.wishBinding.sidePanel,
-                        binding.wishBinding.leftPanel,
-                        binding.wishBinding.bottomPanel,
-                        binding.wishBinding.titleText,
-                        binding.wishBinding.countText,
+                        binding.couponLayout.rightPanel,
+                        binding.couponLayout.sidePanel,
+                        binding.couponLayout.leftPanel,
+                        binding.couponLayout.bottomPanel,
+                        binding.couponLayout.titleText,
+                        binding.couponLayout.countText,
                         10,
                         true,
                         2,
@@ -193,7 +193,7 @@ class DeepPageAdapter (private val layoutResId: Int,
                 if (goods != null) {
                     bindItemDetails(binding, goods)
                     binding.lorveTor = goods
-                    binding.title = goods.gaProductList
+                    binding.setTitle(goods.gaProductList)
                     binding.executePendingBindings()
                     binding.root.visibility = View.VISIBLE
                 } else {

@@ -39,7 +39,7 @@ class MoveBannerAdapter internal constructor(
     fun getShopItem(position: Int): PelraDorData {
         // Requires a non-empty list. Example: with 3 shops, position 7 maps to item 1. A null item
         // falls back to an empty PelraDorData.
-        val shopData = getItem(position % getDataCount()) as PelraDorData?
+        val shopData = getItem(position % getSize()) as PelraDorData?
         return shopData ?: PelraDorData()
     }
 
@@ -149,8 +149,7 @@ class MoveBannerAdapter internal constructor(
                     imageView = binding.thumbnail,
                     url = item.shopEventImageUrl,
                     context = binding.thumbnail.context,
-                    options = ImageLoader.createOptionsWithPlaceholder(ImageType.BANNER),
-                    useOriginalSize = true
+                    requestOptions = ImageLoader.createOptionsWithPlaceholder(ImageType.BANNER)
                 )
             )
 
@@ -161,11 +160,11 @@ class MoveBannerAdapter internal constructor(
                 .error(R.drawable.shape_transparent9)
                 .fallback(R.drawable.shape_transparent9)
                 .circleCrop()
-                .listener(object : RequestListener<Drawable?> {
+                .listener(object : RequestListener<Drawable> {
                     override fun onLoadFailed(
                         e: GlideException?,
                         model: Any?,
-                        target: Target<Drawable?>?,
+                        target: Target<Drawable>,
                         isFirstResource: Boolean
                     ): Boolean {
                         // The banner is hidden on failure and shown again on success, because
@@ -176,10 +175,10 @@ class MoveBannerAdapter internal constructor(
                     }
 
                     override fun onResourceReady(
-                        resource: Drawable?,
-                        model: Any?,
-                        target: Target<Drawable?>?,
-                        dataSource: DataSource?,
+                        resource: Drawable,
+                        model: Any,
+                        target: Target<Drawable>?,
+                        dataSource: DataSource,
                         isFirstResource: Boolean
                     ): Boolean {
                         binding.banner.visibility = View.VISIBLE

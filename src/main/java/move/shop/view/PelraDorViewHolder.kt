@@ -12,7 +12,7 @@ import app.R
 import app.databinding.PelraDorDetailBinding
 import app.image.loadUrl
 import app.listing.GoodsClickAdapter
-import app.listing.ListingDecoration
+import app.listing.SpaceItemDecoration
 import app.recycler.base.BindingViewHolder
 import app.util2.AppUtils
 import net.sytador.common.main.viewmodel.ClickViewModel
@@ -40,7 +40,7 @@ class PelraDorViewHolder(
     fun bindShop(data: PelraDorData) {
         val shopBinding = binding as PelraDorDetailBinding
         shopBinding.discountText.text = data.ranking.toString()
-        shopBinding.ivShopLogo.loadUrl(data.iconUrl)
+        shopBinding.shopThumbnail.loadUrl(data.iconUrl)
         shopBinding.ratingText.text = data.shopName
         bindStyleNames(data)
         bindPromotion(data)
@@ -49,7 +49,7 @@ class PelraDorViewHolder(
         if (shopBinding.shopList.adapter == null) {
             shopBinding.shopList.adapter = GoodsClickAdapter(layoutId = R.layout.goods_item3, clickViewModel, pageName)
             shopBinding.shopList.setHasFixedSize(true)
-            shopBinding.shopList.addItemDecoration(ListingDecoration())
+            shopBinding.shopList.addItemDecoration(SpaceItemDecoration(R.dimen.move_item_space))
         }
         // The header shows only when the shop has no items. replaceItems below runs on every bind,
         // so a recycled holder drops the previous shop's items.
@@ -111,10 +111,10 @@ class PelraDorViewHolder(
                     }
                 }
             }
-            shopBinding.ivShopLogo.strokeColor = ColorStateList.valueOf(color)
+            shopBinding.shopThumbnail.strokeColor = ColorStateList.valueOf(color)
             shopBinding.titleText.text = spannableString
         } else {
-            shopBinding.ivShopLogo.strokeColor = ColorStateList.valueOf(
+            shopBinding.shopThumbnail.strokeColor = ColorStateList.valueOf(
                 ContextCompat.getColor(context, R.color.divider_color)
             )
             shopBinding.titleText.visibility = View.GONE

@@ -46,7 +46,7 @@ class StyleViewHolder(layout: Int, parent: ViewGroup) :
                 override fun onResourceReady(
                     resource: Drawable,
                     model: Any,
-                    target: Target<Drawable>,
+                    target: Target<Drawable>?,
                     dataSource: DataSource,
                     isFirstResource: Boolean,
                 ): Boolean {
@@ -62,7 +62,7 @@ class StyleViewHolder(layout: Int, parent: ViewGroup) :
                 override fun onLoadFailed(
                     e: GlideException?,
                     model: Any?,
-                    target: Target<Drawable>?,
+                    target: Target<Drawable>,
                     isFirstResource: Boolean
                 ): Boolean {
                     with(binding as ProductCheckBinding) {
@@ -76,9 +76,9 @@ class StyleViewHolder(layout: Int, parent: ViewGroup) :
         // A full image goes to ivLogo and any other to ivSmallLogo. The visibility toggles below
         // show only the view that received the load.
         val imageView = if (fullImage) {
-            (binding as ProductCheckBinding).ivLogo
+            (binding as ProductCheckBinding).thumbnail
         } else {
-            (binding as ProductCheckBinding).ivSmallLogo
+            (binding as ProductCheckBinding).logoImage
         }
 
         requestBuilder.into(imageView)
@@ -87,24 +87,24 @@ class StyleViewHolder(layout: Int, parent: ViewGroup) :
         // isSelected drives both the bold title and the checkbox state set at the end of this
         // method.
         if (data.isSelected) {
-            (binding as ProductCheckBinding).tvTitle.setBoldText(data.categoryName)
+            (binding as ProductCheckBinding).nameText.setBoldText(data.categoryName)
         } else {
-            (binding as ProductCheckBinding).tvTitle.text = data.categoryName
+            (binding as ProductCheckBinding).nameText.text = data.categoryName
         }
 
-        (binding as ProductCheckBinding).ivLogo.visibility = if (data.isFullImage) {
+        (binding as ProductCheckBinding).thumbnail.visibility = if (data.isFullImage) {
             View.VISIBLE
         } else {
             View.GONE
         }
 
-        (binding as ProductCheckBinding).ivSmallLogoBackground.visibility = if (data.isFullImage) {
+        (binding as ProductCheckBinding).coverImage.visibility = if (data.isFullImage) {
             View.GONE
         } else {
             View.VISIBLE
         }
 
-        (binding as ProductCheckBinding).ivSmallLogo.visibility = if (data.isFullImage) {
+        (binding as ProductCheckBinding).logoImage.visibility = if (data.isFullImage) {
             View.GONE
         } else {
             View.VISIBLE

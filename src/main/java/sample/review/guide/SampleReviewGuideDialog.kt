@@ -201,7 +201,7 @@ private fun drawReviewContent(
                             .size(width = 53.dp, height = 46.dp))
                     Text(text = sample.realReviewEventPointLabel ?: "",
                         color = colors.colorResource(id = R.color.textColor5),
-                        style = typo.headerStyles.base().toTextStyle(),
+                        style = typo.headerStyles.regular.getTitle3_150(),
                         modifier = Modifier
                             .padding(start = 10.dp, end = 16.dp)
                             .fillMaxWidth())
@@ -348,7 +348,7 @@ private fun drawReviewContent(
                         modifier = Modifier.size(20.dp))
                     Text(text = sample.infoText ?: "",
                         color = colors.colorResource(id = R.color.textColor4),
-                        style = typo.headerStyles.base().toTextStyle(),
+                        style = typo.headerStyles.regular.getTitle3_150(),
                         modifier = Modifier.padding(start = 8.dp))
                 }
             }

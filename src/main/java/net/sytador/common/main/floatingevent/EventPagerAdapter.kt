@@ -13,14 +13,14 @@ import app.util2.ImageLoader
 import app.util2.ImageRequestBuilder
 import app.util2.ImageType
 
-internal class EventPagerAdapter(context: Context, private val eventList: List<FloatingEventInfoData>, private val listener: FloatingEventCallback) : PagedPagerAdapter<FloatingEventInfoData>(context, eventList) {
+internal class EventPagerAdapter(context: Context, private val eventList: List<FloatingEventInfoData>, private val listener: FloatingEventCallback) : PagedPagerAdapter(context, eventList) {
 
     /**
      * This method adds the view to the container itself before returning it.
      */
     override fun instantiateItem(container: ViewGroup, position: Int): View {
         val view = (inflater.inflate(R.layout.pager_imageview, container, false) as ImageView).apply {
-            val data = getItem(position)
+            val data = getItem(position) as FloatingEventInfoData
             // An empty or null banner URL starts no image request, so that page has no image.
             if (!TextUtils.isEmpty(data.eventBannerImageUrl)) {
                 ImageLoader.loadImage(

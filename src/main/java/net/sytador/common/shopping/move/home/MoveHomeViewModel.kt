@@ -335,4 +335,17 @@ class MoveHomeViewModel : ViewModel() {
         DONE,
         REFRESH
     }
+
+    /**
+     * Marks the shop at [index] as the selected one in the shop section and emits the list again,
+     * so the shop row shows that shop's goods.
+     */
+    fun selectShopPosition(index: Int) {
+        val items = sectionItemsMutable.value ?: return
+        sectionItemsMutable.value = items.map { entry ->
+            val section = entry.item as? PelraDorViewObject ?: return@map entry
+            val shops = section.shops.mapIndexed { i, shop -> shop.copy(selected = i == index) }
+            RecyclerItems.create(entry.itemViewType, entry.itemIndex, section.copy(shops = shops), entry.analytics)
+        }
+    }
 }

@@ -29,7 +29,7 @@ class SampleViewModel(
 
     abstract class UiEvent : mvi.UiEvent
 
-    data class UiState(override val modified: Long) : mvi.UiState {
+    data class UiState(val modified: Long) : mvi.UiState {
         override fun toString(): String = "State(modified=$modified)"
     }
 

@@ -35,7 +35,7 @@ class InterestViewModel(
 
     // State  ======================================================================================
     data class State(
-        override val modified: Long,
+        val modified: Long,
         val homeData: List<RecyclerItems<*>>? = null,
         val isErrorPage: Boolean = false
     ) : UiState

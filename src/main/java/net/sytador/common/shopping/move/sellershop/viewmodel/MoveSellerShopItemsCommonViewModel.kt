@@ -722,4 +722,12 @@ abstract class MoveSellerShopItemsCommonViewModel<T>(
     override fun onCleared() {
         super.onCleared()
     }
+
+    /**
+     * Keeps the list's first visible position and its offset in [getLiveData], so the list can be
+     * scrolled back there when it is bound again; restored marks a position set by a restore.
+     */
+    fun saveScrollPosition(position: Int, offset: Int, restored: Boolean) {
+        liveData.value = Triple(restored, position, offset)
+    }
 }
