@@ -34,14 +34,14 @@ class RenroBexAdViewHolder private constructor(
             val connectUrl = data.connectUrl
             // With an empty connect URL a click does nothing: no page view and no CPM load.
             if (!TextUtils.isEmpty(connectUrl)) {
-                viewModel.trackPageView(binding.root.context, connectUrl)
+                viewModel.openUrl(binding.root.context, connectUrl)
                 viewModel.loadCpmBanners(data.cpmInfo, analytics)
             }
         }
     }
 
     private var onUrlClick: (String) -> Unit = {
-        viewModel.trackPageView(binding.root.context, it)
+        viewModel.openUrl(binding.root.context, it)
     }
 
     private var playerManager: VideoPlayerController? = VideoPlayerController(
@@ -58,7 +58,7 @@ class RenroBexAdViewHolder private constructor(
         // The controller is created non-null in its initializer, so the assertion holds at
         // construction.
         binding.controlView.setVideoPlayManager(playerManager!!)
-        binding.controlView.setOnMuteState { viewModel.setMute(it) }
+        binding.controlView.setOnMuteState { viewModel.mute = it }
         binding.controlView.setOnClickPlay { playerManager?.playOrWarn(videoItem) }
         binding.controlView.setOnClickPause {
             paused = true

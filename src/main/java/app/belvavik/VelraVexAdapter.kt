@@ -1,6 +1,7 @@
 package app.belvavik
 
 import android.view.ViewGroup
+import androidx.recyclerview.widget.RecyclerView
 import app.media2.ItemCallback
 import velravex.holder.BeautyRankingHolder
 import velravex.holder.CouponZoneHolder
@@ -27,14 +28,14 @@ class VelraVexAdapter(private val velraVexViewModel: VelraVexViewModel
 	 * Coupon zone content is shown only while its holder is attached to the window. The matching
 	 * detach hook hides it again.
 	 */
-	override fun onViewAttachedToWindow(holder: BaseViewHolder<Any>) {
+	override fun onViewAttachedToWindow(holder: RecyclerView.ViewHolder) {
 		super.onViewAttachedToWindow(holder)
 		when(holder) {
 			is CouponZoneHolder -> holder.showContent()
 		}
 	}
 
-	override fun onViewDetachedFromWindow(holder: BaseViewHolder<Any>) {
+	override fun onViewDetachedFromWindow(holder: RecyclerView.ViewHolder) {
 		super.onViewDetachedFromWindow(holder)
 		when(holder) {
 			is CouponZoneHolder -> holder.hideContent()

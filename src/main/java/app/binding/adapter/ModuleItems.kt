@@ -13,6 +13,7 @@ data class ModuleItems(
         /**
          * Shared empty instance with no items and a zero timestamp.
          */
+        @JvmField
         val EMPTY = ModuleItems(emptyList(), 0L)
 
         const val PAGE_SIZE = 8

@@ -8,6 +8,7 @@ data class ModuleViewState(
         /**
          * Shared default; every DEFAULT reference is the same object.
          */
+        @JvmField
         val DEFAULT = ModuleViewState(Analytics(null, 0))
     }
 }

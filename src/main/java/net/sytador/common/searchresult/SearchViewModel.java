@@ -9,6 +9,7 @@ import android.util.ArrayMap;
 import android.util.Pair;
 import android.view.View;
 
+import androidx.databinding.ObservableBoolean;
 import androidx.databinding.ObservableField;
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MutableLiveData;
@@ -185,7 +186,7 @@ public class SearchViewModel extends ModuleViewModel implements Cloneable, Dialo
         this.application3 = application;
         gson3 = gsonKt;
         contentsManager4 = contentsManager;
-        getHeaderTextField().set("");
+        getCategoryText().set("");
     }
 
     private static boolean hasFilterId(FilterData data) {
@@ -329,7 +330,7 @@ public class SearchViewModel extends ModuleViewModel implements Cloneable, Dialo
      * onFilterDataReady applies the order again.
      */
     private void applyPendingFilter() {
-        SearchResultListener listener = resultListener;
+        SearchResultListener listener = this.searchResultListener;
         if (listener != null) {
             listener.onFilterOrderChanged(filterOrderData);
         }
@@ -516,7 +517,7 @@ public class SearchViewModel extends ModuleViewModel implements Cloneable, Dialo
         resetFilterState();
         updateColorLensMatch();
         if (listener != null) {
-            resultListener = listener;
+            this.searchResultListener = listener;
         }
 
         // Moves the Weltenor entry to position 3 of a copied order. Example: [weltenor, a, b, c, d]
@@ -548,8 +549,8 @@ public class SearchViewModel extends ModuleViewModel implements Cloneable, Dialo
         filterOrderField.set(filterOrderData);
         populateFilterList();
 
-        if (resultListener != null) {
-            resultListener.onFilterOrderChanged(filterOrderData);
+        if (this.searchResultListener != null) {
+            this.searchResultListener.onFilterOrderChanged(filterOrderData);
         }
     }
 
@@ -578,7 +579,7 @@ public class SearchViewModel extends ModuleViewModel implements Cloneable, Dialo
             return;
         }
 
-        ColorLensEntity colorLensEntity = AppPreferences.getInstance(activityContext).getColorLensEntity();
+        ColorLensEntity colorLensEntity = AppPreferences.getInstance(this.context).getColorLensEntity();
         if (colorLensEntity == null) {
             colorLensMatched = false;
             return;
@@ -702,7 +703,7 @@ public class SearchViewModel extends ModuleViewModel implements Cloneable, Dialo
     }
 
     public void initSearch(Context context, SearchInfo searchInfo, SearchResultListener searchResultListener) {
-        this.activityContext = context;
+        this.context = context;
         initViewModel();
         applySearchInfo(searchInfo, searchResultListener);
     }
@@ -714,44 +715,44 @@ public class SearchViewModel extends ModuleViewModel implements Cloneable, Dialo
     public void applySearchInfo(SearchInfo searchInfo, SearchResultListener searchResultListener) {
         resultLoadedField.set(false);
 
-        setResultListener(searchResultListener);
-        updateSearchInfo(searchInfo);
+        this.searchResultListener = searchResultListener;
+        onSearchInfoChanged(searchInfo);
         getSearchInfoField().set(getSearchInfo());
         // Beauty pages keep their sort position when the search info carries a sort type. Every
         // other helper resets it to the first entry.
         if (getRequestHelper() instanceof BeautyRequestHelper) {
             if (searchInfo.getSortType() == null) {
-                getSortPositionField().set(0);
+                getSortTypeField().set(0);
             }
         } else {
-            getSortPositionField().set(0);
+            getSortTypeField().set(0);
         }
-        updateSearchInfo(searchInfo);
-        if (!isRequestPaused()) {
+        onSearchInfoChanged(searchInfo);
+        if (!getApiCalled()) {
             if (getRequestHelper() instanceof SearchRequestHelper) {
-                getHeaderTextField().set("");
-                ((SearchRequestHelper) getRequestHelper()).changeSearchInfo(searchInfo, activityContext);
+                getCategoryText().set("");
+                ((SearchRequestHelper) getRequestHelper()).changeSearchInfo(searchInfo, this.context);
             } else if (getRequestHelper() instanceof BeautyRequestHelper) {
                 ((BeautyRequestHelper) getRequestHelper()).changeSearchInfo(searchInfo);
             } else if (getRequestHelper() instanceof LowestRequestHelper) {
                 if (!TextUtils.isEmpty(searchInfo.getCtg())) {
-                    getHeaderTextField().set(searchInfo.getCtg());
+                    getCategoryText().set(searchInfo.getCtg());
                 }
                 ((LowestRequestHelper) getRequestHelper()).changeSearchInfo(searchInfo);
             } else if (getRequestHelper() instanceof PromotionRequestHelper) {
                 // For promotion pages, the header ends up with the last non-empty value of ctg,
                 // gdlc, gdmc and gdsc, in that order.
                 if (!TextUtils.isEmpty(searchInfo.getCtg())) {
-                    getHeaderTextField().set(searchInfo.getCtg());
+                    getCategoryText().set(searchInfo.getCtg());
                 }
                 if (!TextUtils.isEmpty(searchInfo.getGdlcCode())) {
-                    getHeaderTextField().set(searchInfo.getGdlcCode());
+                    getCategoryText().set(searchInfo.getGdlcCode());
                 }
                 if (!TextUtils.isEmpty(searchInfo.getGdmcCode())) {
-                    getHeaderTextField().set(searchInfo.getGdmcCode());
+                    getCategoryText().set(searchInfo.getGdmcCode());
                 }
                 if (!TextUtils.isEmpty(searchInfo.getGdscCode())) {
-                    getHeaderTextField().set(searchInfo.getGdscCode());
+                    getCategoryText().set(searchInfo.getGdscCode());
                 }
                 ((PromotionRequestHelper) getRequestHelper()).changeSearchInfo(searchInfo);
             } else if (getRequestHelper() instanceof Qoo10OnlyRequestHelper) {
@@ -772,8 +773,8 @@ public class SearchViewModel extends ModuleViewModel implements Cloneable, Dialo
                 // The chosen code is also posted to the category code live data, but only when at
                 // least one code was present.
                 if (!TextUtils.isEmpty(cat)) {
-                    getHeaderTextField().set(cat);
-                    getCategoryCodeLiveData().postValue(cat);
+                    getCategoryText().set(cat);
+                    getCategoryLiveData().postValue(cat);
                 }
                 ((Qoo10OnlyRequestHelper) getRequestHelper()).changeSearchInfo(searchInfo);
             }
@@ -792,17 +793,17 @@ public class SearchViewModel extends ModuleViewModel implements Cloneable, Dialo
         this.colorLensOnly = colorLensOnly;
         // On ShoppingMainActivity, once an order with filters has arrived ("Y"), it is replayed to
         // the listener without a new request.
-        if (resultListener != null && filterOrderData != null && "Y".equalsIgnoreCase(filterUpdateState) && ContextUtils.getActivity(activityContext) instanceof ShoppingMainActivity) {
-            resultListener.onFilterOrderChanged(filterOrderData);
+        if (this.searchResultListener != null && filterOrderData != null && "Y".equalsIgnoreCase(filterUpdateState) && ContextUtils.getActivity(this.context) instanceof ShoppingMainActivity) {
+            this.searchResultListener.onFilterOrderChanged(filterOrderData);
             return;
         }
 
         if (searchResultListener != null) {
-            resultListener = searchResultListener;
+            this.searchResultListener = searchResultListener;
         }
 
-        if ((ContextUtils.getActivity(activityContext) instanceof ModuleBaseActivity)) {
-            updateSearchInfo(searchInfo);
+        if ((ContextUtils.getActivity(this.context) instanceof ModuleBaseActivity)) {
+            onSearchInfoChanged(searchInfo);
         }
 
         // Cleared, so later calls request again until update records "Y" or "N".
@@ -810,11 +811,11 @@ public class SearchViewModel extends ModuleViewModel implements Cloneable, Dialo
         pendingSearchTag = "";
         // Qoo10 pages drop the listener and send no filter request.
         if (isQoo10) {
-            resultListener = null;
+            this.searchResultListener = null;
             return;
         }
 
-        listStateLiveData.postValue(createListState(false));
+        sectionLiveData.postValue(updateApiCalled(false));
         filterRequestHelper.changeSearchInfo(searchInfo, colorLensOnly);
     }
 
@@ -824,23 +825,23 @@ public class SearchViewModel extends ModuleViewModel implements Cloneable, Dialo
      * cleared.
      */
     public void changeSearchInfoAndRefresh(SearchInfo searchInfo, boolean isInitFilter) {
-        updateSearchInfo(searchInfo);
+        onSearchInfoChanged(searchInfo);
         getSearchInfoField().set(getSearchInfo());
 
         // Read and cleared in update when the next info section arrives.
         initialKeywordSearch = isInitFilter;
-        updateSearchInfo(searchInfo);
-        if (!isRequestPaused()) {
+        onSearchInfoChanged(searchInfo);
+        if (!getApiCalled()) {
             if (getRequestHelper() instanceof CategoryRequestHelper) {
                 ((CategoryRequestHelper) getRequestHelper()).changeSearchInfo(searchInfo);
             } else if (getRequestHelper() instanceof SearchRequestHelper) {
                 ((SearchRequestHelper) getRequestHelper()).changeSearchInfo(searchInfo);
-                titleTagField.set(searchInfo.getKeyword());
+                titleField.set(searchInfo.getKeyword());
             }
         }
 
         if (isInitFilter) {
-            setSearchInfo(searchInfo, resultListener, false);
+            setSearchInfo(searchInfo, this.searchResultListener, false);
         } else {
             if (filterAdapter != null) {
                 setFilterList(new ArrayList());
@@ -1123,34 +1124,33 @@ public class SearchViewModel extends ModuleViewModel implements Cloneable, Dialo
     }
 
     /**
-     * Besides the base reload, pushes the info to the request helper unless paused. Promotion
-     * pages consume two one-shot flags here.
+     * Stores the info as the current search info, then pushes it to the request helper unless
+     * paused. Promotion pages consume two one-shot flags here.
      */
-    @Override
     public void reloadWithSearchInfo(SearchInfo searchInfo) {
-        super.reloadWithSearchInfo(searchInfo);
-        if (!isRequestPaused()) {
+        onSearchInfoChanged(searchInfo);
+        if (!getApiCalled()) {
             if (getRequestHelper() instanceof SearchRequestHelper) {
                 ((SearchRequestHelper) getRequestHelper()).changeSearchInfo(searchInfo);
-                titleTagField.set(searchInfo.getKeyword());
+                titleField.set(searchInfo.getKeyword());
             } else if (getRequestHelper() instanceof BeautyRequestHelper) {
                 ((BeautyRequestHelper) getRequestHelper()).changeSearchInfo(searchInfo);
             } else if (getRequestHelper() instanceof LowestRequestHelper) {
                 ((LowestRequestHelper) getRequestHelper()).changeSearchInfo(searchInfo);
             } else if (getRequestHelper() instanceof PromotionRequestHelper) {
                 // One-shot: the category codes are blanked for this request and the flag is reset.
-                if (clearCategoryCodes) {
+                if (getCategoryCleared()) {
                     searchInfo.setGdlcCode("");
                     searchInfo.setGdmcCode("");
                     searchInfo.setGdscCode("");
-                    clearCategoryCodes = false;
+                    setCategoryCleared(false);
                 }
 
                 // Also one-shot. The category code array must hold at least four entries; entries
                 // 1 to 3 are sent.
-                if (isBestSellerCategoryMode()) {
+                if (getSortValid()) {
                     ((PromotionRequestHelper) getRequestHelper()).changeBestSellerCategoryValue(searchInfo.getCtg(), searchInfo.getCategoryCode()[1], searchInfo.getCategoryCode()[2], searchInfo.getCategoryCode()[3]);
-                    setBestSellerCategoryMode(false);
+                    setSortValid(false);
                 } else {
                     ((PromotionRequestHelper) getRequestHelper()).changeSearchInfo(searchInfo);
                 }
@@ -1450,14 +1450,14 @@ public class SearchViewModel extends ModuleViewModel implements Cloneable, Dialo
             SectionList.SectionData sectionData = (SectionList.SectionData) data;
             // A result without sections or without search info only updates the list state.
             if (sectionData.getSection() == null || getSearchInfo() == null) {
-                listStateLiveData.postValue(createListState(false));
+                sectionLiveData.postValue(updateApiCalled(false));
                 return;
             }
 
             resultLoadedField.set(true);
             getSearchInfo().setInitFilter(false);
             if (!"".equals(getSearchInfo().getSearchInput())) {
-                getHeaderTextField().set(getSearchInfo().getSearchInput());
+                getCategoryText().set(getSearchInfo().getSearchInput());
             }
 
             if (sectionData.getPartial_match() != null) {
@@ -1480,24 +1480,24 @@ public class SearchViewModel extends ModuleViewModel implements Cloneable, Dialo
                         if (initialKeywordSearch) {
                             getSearchInfo().setInitFilter(true);
                             getSearchInfo().setMinMaxDefaultPrice(minPrice, maxPrice);
-                            titleTagField.set(getSearchInfo().getKeyword() + "TitleTagChange");
+                            titleField.set(getSearchInfo().getKeyword() + "TitleTagChange");
                             initialKeywordSearch = false;
                         } else {
-                            titleTagField.set(getSearchInfo().getKeyword());
+                            titleField.set(getSearchInfo().getKeyword());
                         }
                     }
 
                     // The listener gets the info unless banner data was set or this is a category
                     // reload. Those cases go to the search info receiver, and the reload flag is
                     // reset.
-                    if (resultListener != null && !setBannerData && (!(getRequestHelper() instanceof CategoryRequestHelper) || !isCategoryReload())) {
-                        resultListener.onSearchInfoUpdated(getSearchInfo());
+                    if (this.searchResultListener != null && !getBrandBannerAdded() && (!(getRequestHelper() instanceof CategoryRequestHelper) || !getCategoryChanging())) {
+                        this.searchResultListener.onSearchInfoUpdated(getSearchInfo());
                     } else {
                         getSearchInfoReceiver().onSearchInfoReceived(getSearchInfo());
-                        setCategoryReload(false);
+                        setCategoryChanging(false);
                     }
 
-                    setBannerData = false;
+                    setBrandBannerAdded(false);
                     setSearchInfoState(getSearchInfo());
                 } else if ("goods".equalsIgnoreCase(((Section) sectionData.getSection().get(i)).getAnalytics())) {
                     List goodsList = ((Section) sectionData.getSection().get(i)).getItemsByType();
@@ -1519,7 +1519,7 @@ public class SearchViewModel extends ModuleViewModel implements Cloneable, Dialo
             // Marks the filter request as done, and applies a filter order if one is waiting.
             onFilterDataReady();
             categoryOffset++;
-            listStateLiveData.postValue(createListState(false));
+            sectionLiveData.postValue(updateApiCalled(false));
         } else if (data instanceof FilterOrderData) {
             // "Y" lets refreshSearchInfo replay this order. An order without filters, or arriving
             // without search info, records "N" instead.
@@ -1541,7 +1541,7 @@ public class SearchViewModel extends ModuleViewModel implements Cloneable, Dialo
     }
 
     /**
-     * Sends exposure events for CPS goods and for power rank-up goods in the list. pageAnalytics
+     * Sends exposure events for CPS goods and for power rank-up goods in the list. lastDto
      * is changed in place so it carries the cps_ prefix exactly once.
      */
     public void trackCpsGoods(List goodsList) {
@@ -1549,7 +1549,7 @@ public class SearchViewModel extends ModuleViewModel implements Cloneable, Dialo
         Map cpsMap = new androidx.collection.ArrayMap();
         Map goodsPowerMap = new androidx.collection.ArrayMap();
 
-        AnalyticsDTO analyticsDTO = pageAnalytics;
+        AnalyticsDTO analyticsDTO = lastDto;
         // Example: "search" becomes "cps_search", and "cps_search" stays "cps_search".
         analyticsDTO.setAnalytics("cps_" + analyticsDTO.getAnalytics().replace("cps_", ""));
         // Counts from 1, so CPS keys run pr1, pr2, … over CPS goods only, and cpsCount > 1 means
@@ -1559,12 +1559,12 @@ public class SearchViewModel extends ModuleViewModel implements Cloneable, Dialo
             SectionGoodsItem goodsItem = (SectionGoodsItem) goodsList.get(i);
             if ("Y".equalsIgnoreCase(goodsItem.getCpsYn())) {
                 cpsMap.put("pr" + cpsCount, ProductAnalyticsParams
-                        .fromSectionGoodsItem(goodsItem, keyword, pageAnalytics).toMap());
+                        .fromSectionGoodsItem(goodsItem, keyword, lastDto).toMap());
                 cpsCount++;
             }
 
             if ("Y".equalsIgnoreCase(goodsItem.getPowerRankup())) {
-                AnalyticsDTO powerDTO = new AnalyticsDTO(pageAnalytics.getPageName(), "goods_power");
+                AnalyticsDTO powerDTO = new AnalyticsDTO(lastDto.getPageName(), "goods_power");
                 // Power keys use the list index, so they can have gaps, e.g. goods_power0 and
                 // goods_power3.
                 goodsPowerMap.put("goods_power" + i, ProductAnalyticsParams
@@ -1595,7 +1595,7 @@ public class SearchViewModel extends ModuleViewModel implements Cloneable, Dialo
 
         for (int i = 0; i < goodsList.size(); i++) {
             SectionGoodsItem goodsItem = (SectionGoodsItem) goodsList.get(i);
-            AnalyticsDTO analyticsDTO = new AnalyticsDTO(pageAnalytics.getPageName(), analytics);
+            AnalyticsDTO analyticsDTO = new AnalyticsDTO(lastDto.getPageName(), analytics);
             keywordPlusMap.put(analytics + i, ProductAnalyticsParams
                     .fromSectionGoodsItem(goodsItem, keyword, analyticsDTO).toMap());
         }
@@ -1611,10 +1611,10 @@ public class SearchViewModel extends ModuleViewModel implements Cloneable, Dialo
      */
     public void sendAnalyticsEvent(Map payloadMap) {
         try {
-            if (pageAnalytics.getPageName() != null && (pageAnalytics.getPageName().toLowerCase().equals("search_result") || pageAnalytics.getPageName().toLowerCase().equals("search_default"))) {
-                analyticsHelper.sendExposureEvent(activityContext, "abc", "search_default", AnalyticsParam.fromDto(pageAnalytics).toMap(), payloadMap, MapFactory.obtain().createMap());
+            if (lastDto.getPageName() != null && (lastDto.getPageName().toLowerCase().equals("search_result") || lastDto.getPageName().toLowerCase().equals("search_default"))) {
+                analyticsHelper.logNativeImpression(this.context, "abc", "search_default", AnalyticsParam.fromDto(lastDto).toMap(), payloadMap, MapFactory.obtain().createMap());
             } else {
-                analyticsHelper.sendExposureEvent(activityContext, "abc", pageAnalytics.getPageName(), AnalyticsParam.fromDto(pageAnalytics).toMap(), payloadMap, MapFactory.obtain().createMap());
+                analyticsHelper.logNativeImpression(this.context, "abc", lastDto.getPageName(), AnalyticsParam.fromDto(lastDto).toMap(), payloadMap, MapFactory.obtain().createMap());
             }
         } catch (Exception e) {
         }
@@ -2069,7 +2069,7 @@ public class SearchViewModel extends ModuleViewModel implements Cloneable, Dialo
     }
 
     public void resetListener() {
-        resultListener = null;
+        this.searchResultListener = null;
         resetFilterState();
     }
 
@@ -2112,4 +2112,10 @@ public class SearchViewModel extends ModuleViewModel implements Cloneable, Dialo
         }
         return commandLiveData;
     }
+
+    /** Cleared when new search info is applied and set once its result sections arrive. */
+    private final ObservableBoolean resultLoadedField = new ObservableBoolean();
+
+    /** How many search results have been applied since this view model was made. */
+    private int categoryOffset = 0;
 }

@@ -159,7 +159,7 @@ public class InfoFilterSortView extends FrameLayout implements View.OnClickListe
 
             // Until setAnalytics is called, analytics is null and this string becomes "null_sort".
             String sortActionName = analytics + "_sort";
-            searchViewModel.logAction(view.getContext(), "list_action", sortActionName);
+            searchViewModel.logEvent(view.getContext(), "list_action", sortActionName);
 
             popup.setDisplayText(sortActionName);
 
@@ -178,7 +178,7 @@ public class InfoFilterSortView extends FrameLayout implements View.OnClickListe
             }
             // This second event comes from the analytics LiveData value, not the analytics field
             // used above.
-            searchViewModel.logAction(context, "list_action", searchViewModel.getAnalyticsLiveData().getValue() + "_info_sort");
+            searchViewModel.logEvent(context, "list_action", searchViewModel.getAnalyticsLiveData().getValue() + "_info_sort");
 
         } else if (view == binding.moreText) {
             // The view is restyled immediately, then search info and changeShippingType receive
@@ -188,19 +188,19 @@ public class InfoFilterSortView extends FrameLayout implements View.OnClickListe
                 binding.moreText.setCompoundDrawablesWithIntrinsicBounds(2131231487, 0, 0, 0);
 
                 searchViewModel.getSearchInfo().setShippingType("");
-                searchViewModel.changeShippingType("", searchViewModel.getAnalyticsLiveData().getValue());
+                searchViewModel.changeShippingType("", (String) searchViewModel.getAnalyticsLiveData().getValue());
             } else {
                 binding.moreText.setTextColor(context.getResources().getColor(2131099776));
                 binding.moreText.setCompoundDrawablesWithIntrinsicBounds(2131231489, 0, 0, 0);
 
                 searchViewModel.getSearchInfo().setShippingType("Y");
-                searchViewModel.changeShippingType("Y", searchViewModel.getAnalyticsLiveData().getValue());
+                searchViewModel.changeShippingType("Y", (String) searchViewModel.getAnalyticsLiveData().getValue());
             }
         } else if (view == binding.titleView) {
             // filterInterface is used without a null check, so setFilterInterface must be called
             // before the title can be tapped.
             filterInterface.onRetry();
-            searchViewModel.logAction(context, "list_action", searchViewModel.getAnalyticsLiveData().getValue() + "_filter");
+            searchViewModel.logEvent(context, "list_action", searchViewModel.getAnalyticsLiveData().getValue() + "_filter");
         }
     }
 

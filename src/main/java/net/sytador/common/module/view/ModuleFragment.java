@@ -203,7 +203,7 @@ public abstract class ModuleFragment extends Hilt_ModuleFragment implements Main
 
     private void onRefresh() {
         // A refresh gesture during a load only stops the spinner; it never starts a second load.
-        if (viewModel != null && !viewModel.hasLoadingData2()) {
+        if (viewModel != null && !viewModel.hasLoadingData()) {
             loadData(true);
         } else {
             binding.swipeLayout.setRefreshing(false);
@@ -211,7 +211,7 @@ public abstract class ModuleFragment extends Hilt_ModuleFragment implements Main
     }
 
     private void onReloadClick(View v) {
-        if (viewModel != null && !viewModel.hasLoadingData2()) {
+        if (viewModel != null && !viewModel.hasLoadingData()) {
             if (loadingView != null) {
                 loadingView.startAnimation();
             }
@@ -315,7 +315,7 @@ public abstract class ModuleFragment extends Hilt_ModuleFragment implements Main
 
         // analytics is null here, so applyFilterAndTrack logs the page view but skips screen
         // tracking.
-        scheduleFilterUpdate(pendingTitle, viewModel.getCurrentKeyword().get(), null, 0);
+        scheduleFilterUpdate(pendingTitle, viewModel.getKeywordField().get(), null, 0);
     }
 
     private void onScrollPositionRequested(Integer position) {
@@ -329,7 +329,7 @@ public abstract class ModuleFragment extends Hilt_ModuleFragment implements Main
     private void restoreScrollPosition(Integer position) {
         if (getActivity() != null && getActivity() instanceof ShoppingMainActivity) {
             ((ShoppingMainActivity) getActivity()).setHeaderExpanded(false);
-            viewModel.clearRankingValue();
+            viewModel.clearRankingTitle();
         }
 
         GridLayoutManager layoutManager = (GridLayoutManager) binding.recyclerView.getLayoutManager();
@@ -380,7 +380,7 @@ public abstract class ModuleFragment extends Hilt_ModuleFragment implements Main
 
         impressionSent = true;
 
-        trackingManager.logListView(getActivity(), analyticsName, items);
+        trackingManager.logDealListView(getActivity(), analyticsName, items);
     }
 
     private void handleRefreshFlag(Boolean status) {
@@ -532,7 +532,7 @@ public abstract class ModuleFragment extends Hilt_ModuleFragment implements Main
                 boolean isLogin = LoginPreferences.getInstance(getActivity()).isLoggedIn();
                 // Only the best-seller page reloads here. It uses refresh mode if 30 minutes have
                 // passed, the login state changed, or a different user email is stored.
-                if (viewModel.pageType.equals("GetSectionBestSellerPage")) {
+                if (viewModel.apiName.equals("GetSectionBestSellerPage")) {
                     long refreshTime = System.currentTimeMillis() - lastRefreshTimeMillis;
                     boolean needLoad = (refreshTime > refreshIntervalMillis) || (lastLoginState != isLogin) || (!LoginPreferences.getInstance(getActivity()).getUserEmail().equalsIgnoreCase(lastUserId));
 
@@ -562,7 +562,7 @@ public abstract class ModuleFragment extends Hilt_ModuleFragment implements Main
 
         // Sends the title that was held back while the tab was hidden.
         if (isShown && viewModel != null && !TextUtils.isEmpty(analyticsName) && !TextUtils.isEmpty(pendingTitle)) {
-            scheduleFilterUpdate(pendingTitle, viewModel.getCurrentKeyword().get(), analyticsName, delay);
+            scheduleFilterUpdate(pendingTitle, viewModel.getKeywordField().get(), analyticsName, delay);
         }
     }
 
@@ -604,10 +604,10 @@ public abstract class ModuleFragment extends Hilt_ModuleFragment implements Main
             if (!TextUtils.isEmpty(analytics)) {
                 // The category list is sent as an impression only once per visible period;
                 // otherwise just the screen is tracked.
-                if (viewModel.reviewCategoryMap.get(viewModel.pageType) != null && !impressionSent) {
+                if (viewModel.reviewCategoryMap.get(viewModel.apiName) != null && !impressionSent) {
                     impressionSent = true;
                     trackingManager.trackScreenLowercase(activity, analytics);
-                    trackingManager.logListView(activity, analyticsName, viewModel.reviewCategoryMap.get(viewModel.pageType));
+                    trackingManager.logDealListView(activity, analyticsName, viewModel.reviewCategoryMap.get(viewModel.apiName));
                 } else {
                     trackingManager.trackScreenLowercase(activity, analytics);
                 }
@@ -713,7 +713,7 @@ public abstract class ModuleFragment extends Hilt_ModuleFragment implements Main
         loadingView = new TextRefreshAnimator(binding.header.title);
 
         binding.header.getRoot().setPadding(0, contentTopOffset, 0, 0);
-        binding.header.root.setOnClickListener(this::onReloadClick);
+        binding.header.getRoot().setOnClickListener(this::onReloadClick);
 
         if (headerController != null) {
             headerController.addTrackedView(binding.sortView);

@@ -132,17 +132,17 @@ public class ModuleRecyclerAdapter extends RecyclerView.Adapter {
             int newCount = items.size();
             if (oldCount > newCount) {
                 notifyItemRangeRemoved(newCount, oldCount - newCount);
-                if (lastGroupId != itemGroup.getTimeStamp()) {
+                if (lastGroupId != itemGroup.getCurrentTimeStamp()) {
                     notifyItemRangeChanged(0, newCount);
                 }
             } else if (oldCount < newCount) {
                 notifyItemRangeInserted(oldCount, newCount - oldCount);
-                if (lastGroupId != itemGroup.getTimeStamp()) {
+                if (lastGroupId != itemGroup.getCurrentTimeStamp()) {
                     // Only the old rows are marked changed; the new tail is covered by the insert.
                     notifyItemRangeChanged(0, oldCount);
                 }
             } else {
-                if (lastGroupId != itemGroup.getTimeStamp()) {
+                if (lastGroupId != itemGroup.getCurrentTimeStamp()) {
                     notifyItemRangeChanged(0, newCount);
                 }
             }
@@ -151,7 +151,7 @@ public class ModuleRecyclerAdapter extends RecyclerView.Adapter {
             notifyDataSetChanged();
         }
         // Stored after notifying, so the next call compares against this group.
-        lastGroupId = itemGroup.getTimeStamp();
+        lastGroupId = itemGroup.getCurrentTimeStamp();
     }
 
     /**

@@ -398,10 +398,10 @@ public class ModuleViewModel extends ModuleViewModelKt {
         // -1 means no saved list/grid choice; buildRecyclerItems then stores the server's type.
         sortType.set(AppPreferences.getInstance(application).getIntValue(apiName, -1));
         itemCount = -1;
-        getSortField().set(0);
+        getSortTypeField().set(0);
         viewType.set(1);
         canLoadMore = true;
-        getCategoryCodeField().set("0");
+        getCategoryText().set("0");
 
         loadRecommendKeywords();
         loadTodaysMegaPromotion();
@@ -501,7 +501,7 @@ public class ModuleViewModel extends ModuleViewModelKt {
         eventParams.put(keys.getCategory(), "app_srp");
         eventParams.put(keys.getAction(), action);
         eventParams.put(keys.getLabel(), label);
-        analyticsHelper.sendPageView(eventParams, analyticsHelper.getScreenCategory());
+        analyticsHelper.sendGaEvent(eventParams, analyticsHelper.getScreenCategory());
     }
 
     /**
@@ -531,7 +531,7 @@ public class ModuleViewModel extends ModuleViewModelKt {
                 clearReviewCategories();
             }
             if (currentPageNumber == 1) {
-                setAdultFilterFlag(false);
+                setAdultFilter(false);
             }
             boolean hasContent = false;
             boolean sectionChecked = false;
@@ -678,7 +678,7 @@ public class ModuleViewModel extends ModuleViewModelKt {
                         } else {
                             for (int i = 0; i < size; i++) {
                                 if (!"".equals(((SectionItem) sectionItems.get(i)).getImageUrl())) {
-                                    saveImageSize(((SectionItem) sectionItems.get(i)).getImageUrl());
+                                    cacheImageSize(((SectionItem) sectionItems.get(i)).getImageUrl());
                                     recyclerItems.add(RecyclerItems.create(3, i, sectionItems.get(i), dto));
                                     setHasBanner(true);
                                 }
@@ -1040,7 +1040,7 @@ public class ModuleViewModel extends ModuleViewModelKt {
                                         ((Integer) heightPair.getSecond()).intValue());
                                 heightPair = new Pair<>(max, max);
                             }
-                            List rows = RecyclerItemListKt.toGridRows(weltenorItems, columnCount, null);
+                            List rows = RecyclerItemListKt.groupChunksFiltered(weltenorItems, columnCount, null);
                             recyclerItems.add(RecyclerItems.create(71, new WelteNorGridItemViewObject(rows,
                                     ((Integer) heightPair.getFirst()).intValue(),
                                     ((Integer) heightPair.getSecond()).intValue(), isGrid), dto));
@@ -1066,14 +1066,14 @@ public class ModuleViewModel extends ModuleViewModelKt {
                     } else {
                         // Remaining item types are handled by the superclass. Only
                         // "qspecial_banner" counts as content there.
-                        super.addCommonSection(recyclerItems, sectionItems, itemType, viewType, itemViewType, dto, 0, header,
+                        addSectionItems(recyclerItems, sectionItems, itemType, viewType, itemViewType, dto, 0, header,
                                 footer, null);
                         if (itemType.equals("qspecial_banner")) {
                             hasContent = true;
                         }
                     }
                 } else if (!recyclerItems.isEmpty()) {
-                    addApiSection(api, recyclerItems, itemType, viewType, itemViewType, dto, recyclerItems.size(), header, footer);
+                    addApiItem(api, recyclerItems, itemType, viewType, itemViewType, dto, recyclerItems.size(), header, footer);
                 }
                 // Page-one empty footer spacer. It is skipped for GroupBuy_list when the helper's
                 // current value is "0".
@@ -1086,7 +1086,7 @@ public class ModuleViewModel extends ModuleViewModelKt {
             // When related keywords exist, a 48dp spacer is inserted before the first 77 or 78
             // row.
             if (needsBottomSpace() && hasRelated) {
-                IndexedValue related = RecyclerItemListKt.findFirstIndexed(recyclerItems, new int[]{77, 78});
+                IndexedValue related = RecyclerItemListKt.findFirstOfViewTypes(recyclerItems, new int[]{77, 78});
                 if (related != null && related.getIndex() >= 0) {
                     recyclerItems.add(related.getIndex(), RecyclerItems.create(79, new EmptyViewObject(null, 48.0F, 0.0F)));
                 }
@@ -1201,9 +1201,9 @@ public class ModuleViewModel extends ModuleViewModelKt {
         }
         items.addAll(recyclerItems);
         long timeStamp = currentPageNumber == 1 ? System.currentTimeMillis()
-                : ((ModuleItems) itemsLiveData.getValue()).getTimeStamp();
+                : ((ModuleItems) itemsLiveData.getValue()).getCurrentTimeStamp();
         itemsLiveData.setValue(new ModuleItems(new ArrayList<>(items), timeStamp));
-        sectionLiveData.postValue(getAndSetRequestLoading(false));
+        sectionLiveData.postValue(updateApiCalled(false));
     }
 
     /**
@@ -1221,7 +1221,7 @@ public class ModuleViewModel extends ModuleViewModelKt {
         saveKeywordAlt(keyword);
         if (!TextUtils.isEmpty(gaLabel)) {
             String label = gaLabel + (index == -1 ? "" : "_" + index);
-            analyticsHelper.sendEvent(application2, "search_action", label);
+            analyticsHelper.logCustomEvent(application2, "search_action", label);
         }
     }
 
@@ -1375,7 +1375,7 @@ public class ModuleViewModel extends ModuleViewModelKt {
      */
     private SingleSource fetchBeautySellerBrands(Map params, SectionList response) {
         SectionList.SectionData result = response.getD();
-        return networkCache.insert3(new NetworkCacheEntity("GetBeautySellerBrandItems", params.toString(),
+        return networkCache.insert(new NetworkCacheEntity("GetBeautySellerBrandItems", params.toString(),
                 new com.google.gson.Gson().toJson(result))).andThen(Single.just(result));
     }
 
@@ -1444,7 +1444,7 @@ public class ModuleViewModel extends ModuleViewModelKt {
      * request is loading and for helpers other than BeautyRequestHelper.
      */
     private void requestReviewRecommend(int category, String value, String apiKey, int pageNumber) {
-        if (getRequestHelper() != null && !isRequestLoading() && getRequestHelper() instanceof BeautyRequestHelper) {
+        if (getRequestHelper() != null && !getApiCalled() && getRequestHelper() instanceof BeautyRequestHelper) {
             try {
                 reviewRequestId = 317;
                 pendingReviewPairs.offer(new Pair<>(category, value));
@@ -1461,7 +1461,7 @@ public class ModuleViewModel extends ModuleViewModelKt {
      * called with page -1.
      */
     private void requestReviewGoods(int category, String apiKey, String value) {
-        if (getRequestHelper() != null && !isRequestLoading() && getRequestHelper() instanceof BeautyRequestHelper) {
+        if (getRequestHelper() != null && !getApiCalled() && getRequestHelper() instanceof BeautyRequestHelper) {
             try {
                 pendingReviewPairs.offer(new Pair<>(category, value));
                 ((BeautyRequestHelper) getRequestHelper()).requestReviewRecommendGoods(apiKey, value, -1);
@@ -1475,7 +1475,7 @@ public class ModuleViewModel extends ModuleViewModelKt {
     }
 
     private void loadTimeSaleFashion(Map params, boolean pending) {
-        disposables.add(moveService.getTimeSaleFashionData(params).subscribeOn(schedulers.getMainScheduler()).observeOn(schedulers.getIoScheduler())
+        disposables.add(moveService.getTimesaleFashion(params).subscribeOn(schedulers.getMainScheduler()).observeOn(schedulers.getIoScheduler())
                 .subscribe(response -> onTimeSaleLoaded(pending, (TimeSaleFashionDataResponse) response),
                 error -> Logger.error((Throwable) error)));
     }
@@ -1502,7 +1502,7 @@ public class ModuleViewModel extends ModuleViewModelKt {
     }
 
     private void saveKeywordAlt(String keyword) {
-        if (appPreferences.getBooleanValue("keywordHistorySave", true)) {
+        if (appPreferences.getBooleanPref("keywordHistorySave", true)) {
             saveSearchKeyword(keyword);
         }
     }
@@ -1534,7 +1534,7 @@ public class ModuleViewModel extends ModuleViewModelKt {
         cpmMap.put("ep_cpm_keyword", cpmInfo.getCpmValue());
         cpmMap.put("ep_enc_seller_custno", cpmInfo.getSellCustNo());
         ArrayMap extraParamMap = new ArrayMap<>();
-        analyticsHelper.sendCpmEvent(context, "", pageName, AnalyticsParam.fromRaw(pageName).toMap(), extraParamMap, cpmMap,
+        analyticsHelper.logNativeDetail(context, "", pageName, AnalyticsParam.fromRaw(pageName).toMap(), extraParamMap, cpmMap,
                 simpleMessage);
     }
 
@@ -1566,7 +1566,7 @@ public class ModuleViewModel extends ModuleViewModelKt {
                 error -> Logger.error((Throwable) error));
     }
 
-    public MutableLiveData getItemsLiveData() {
+    public MutableLiveData<ModuleItems> getItemsLiveData() {
         return itemsLiveData;
     }
 
@@ -1744,7 +1744,7 @@ public class ModuleViewModel extends ModuleViewModelKt {
     }
 
     public void logEvent(Context context, String eventName, String label) {
-        analyticsHelper.sendEvent(context, eventName, label);
+        analyticsHelper.logCustomEvent(context, eventName, label);
     }
 
     public void setTimeSaleVo(TimeSaleFashionDataVO timeSaleVo) {
@@ -1758,13 +1758,13 @@ public class ModuleViewModel extends ModuleViewModelKt {
     }
 
     public void logEventWithClick(Context context, String eventName, String label, ClickVMEvent event) {
-        analyticsHelper.sendEvent(context, eventName, label);
+        analyticsHelper.logCustomEvent(context, eventName, label);
     }
 
     public void openUrl(Context context, String url) {
         Map params = new ArrayMap<>();
         params.put("PageScreenView", analyticsHelper.getScreenCategory());
-        params.put("ProductList", analyticsHelper.getProductList());
+        params.put("ProductList", analyticsHelper.getItemListName());
         AppUtils.routeUrlWithExtras(context, url, params);
     }
 
@@ -1795,7 +1795,7 @@ public class ModuleViewModel extends ModuleViewModelKt {
             }
             if (!TextUtils.isEmpty(analyticsName)) {
                 String infoViewType = currentType == 8 ? "_grid" : "_list";
-                analyticsHelper.sendEvent(application2, "list_action", analyticsName + "_info_type" + infoViewType);
+                analyticsHelper.logCustomEvent(application2, "list_action", analyticsName + "_info_type" + infoViewType);
             }
             itemsLiveData.setValue(new ModuleItems(new ArrayList<>(items), System.currentTimeMillis()));
         } else if (sectionData != null) {
@@ -1808,10 +1808,10 @@ public class ModuleViewModel extends ModuleViewModelKt {
     }
 
     public void logClickWithParams(Context context, ClickVMEvent event) {
-        analyticsHelper.sendEvent(context, event.getEventName(), event.getValue());
+        analyticsHelper.logCustomEvent(context, event.getEventName(), event.getValue());
         Map<String, String> gaParams = event.getGaParams();
         if (gaParams != null) {
-            analyticsHelper.sendPageView(gaParams, event.getTitle());
+            analyticsHelper.sendGaEvent(gaParams, event.getTitle());
         }
     }
 
@@ -1858,7 +1858,7 @@ public class ModuleViewModel extends ModuleViewModelKt {
         }
         if (!TextUtils.isEmpty(analyticsName)) {
             String infoViewType = currentType == 8 ? "_grid" : "_list";
-            analyticsHelper.sendEvent(application2, "list_action", analyticsName + "_info_type" + infoViewType);
+            analyticsHelper.logCustomEvent(application2, "list_action", analyticsName + "_info_type" + infoViewType);
         }
     }
 
@@ -1870,7 +1870,7 @@ public class ModuleViewModel extends ModuleViewModelKt {
         AppUtils.routeUrlSimple(context, urlOrKeyword);
         Map<String, String> gaParams = event.getGaParams();
         if (gaParams != null) {
-            analyticsHelper.sendPageView(gaParams, event.getTitle());
+            analyticsHelper.sendGaEvent(gaParams, event.getTitle());
         }
     }
 
@@ -1944,7 +1944,7 @@ public class ModuleViewModel extends ModuleViewModelKt {
         priceChanged = true;
     }
 
-    public LiveData getSortLiveData() {
+    public LiveData<ArrayList> getSortLiveData() {
         return sortLiveData;
     }
 
@@ -1988,7 +1988,7 @@ public class ModuleViewModel extends ModuleViewModelKt {
             clickEventData.postValue(connectUrl);
         }
         if (!TextUtils.isEmpty(analyticsPage)) {
-            analyticsHelper.sendEvent(application2, "list_action", analyticsPage);
+            analyticsHelper.logCustomEvent(application2, "list_action", analyticsPage);
         }
     }
 
@@ -2020,7 +2020,7 @@ public class ModuleViewModel extends ModuleViewModelKt {
     }
 
     public boolean hasMoreItems() {
-        return isFirstPage();
+        return getRequestHelper() != null && getRequestHelper().hasMorePage();
     }
 
     public void onProductClick(SectionGoodsItemViewObject goodsItem, int position, View tooltipAnchor, String analyticsPage,
@@ -2029,7 +2029,7 @@ public class ModuleViewModel extends ModuleViewModelKt {
             if (!TextUtils.isEmpty(analyticsPage) && !TextUtils.isEmpty(goodsItem.getGdNo())) {
                 if (apiName.equalsIgnoreCase("GetSectionSearchPage")) {
                     String searchObject = WebUtilsKt.toSearchInfoJson(getSearchInfo(), gson2);
-                    analyticsHelper.sendSearchProductClick("abc", url, AnalyticsParam.fromName(analyticsPage).toMap(),
+                    analyticsHelper.logProductClickWithFilter("abc", url, AnalyticsParam.fromName(analyticsPage).toMap(),
                             ProductAnalyticsParams.fromSectionGoodsViewObject(goodsItem, position, null, analyticsPage).toPayload(),
                             MapFactory.getInstance().createMap(), searchObject);
                 } else {
@@ -2041,9 +2041,9 @@ public class ModuleViewModel extends ModuleViewModelKt {
             setCurrentView(tooltipAnchor, goodsItem.getImageUrl(), null, goodsItem.isAdult(),
                     !TextUtils.isEmpty(goodsItem.getPrStickerImgLink()));
             ArrayMap pathMap = new ArrayMap<>();
-            pathMap.put("PageScreenView", analyticsHelper.getCurrentScreen());
-            pathMap.put("Priority", analyticsHelper.getPriority());
-            pathMap.put("ProductList", analyticsHelper.getProductList());
+            pathMap.put("PageScreenView", analyticsHelper.getPageName());
+            pathMap.put("Priority", analyticsHelper.getProductPriority());
+            pathMap.put("ProductList", analyticsHelper.getItemListName());
             pathMap.put("ga_idx", Integer.toString(position));
             postClickEventLog(goodsItem.getConnectUrl(), url, pathMap);
         } catch (Exception e) {
@@ -2102,8 +2102,8 @@ public class ModuleViewModel extends ModuleViewModelKt {
                 }
                 ArrayMap pathMap = new ArrayMap<>();
                 pathMap.put("PageScreenView", analyticsHelper.getScreenCategory());
-                pathMap.put("Priority", analyticsHelper.getPriority());
-                pathMap.put("ProductList", analyticsHelper.getProductList());
+                pathMap.put("Priority", analyticsHelper.getProductPriority());
+                pathMap.put("ProductList", analyticsHelper.getItemListName());
                 postClickEventLog(catalogViewObject.getConnectUrl(), "home_action", pathMap);
             } catch (Exception e) {
                 Logger.warn(e);
@@ -2151,14 +2151,14 @@ public class ModuleViewModel extends ModuleViewModelKt {
             saveKeyword(keyword, analyticsPage, -1);
             categoryField.set(Boolean.FALSE);
             keywordField.set(keyword);
-            getSortField().set(0);
+            getSortTypeField().set(0);
             getRequestHelper().changeKeyword(searchInfo);
         }
         if (!TextUtils.isEmpty(analyticsPage)) {
-            analyticsHelper.sendEvent(application2, "list_action", analyticsPage + "_relatedKeyword");
+            analyticsHelper.logCustomEvent(application2, "list_action", analyticsPage + "_relatedKeyword");
         }
         if (searchParamMap != null) {
-            analyticsHelper.sendPageView(searchParamMap, screenName);
+            analyticsHelper.sendGaEvent(searchParamMap, screenName);
         }
     }
 
@@ -2192,9 +2192,9 @@ public class ModuleViewModel extends ModuleViewModelKt {
                 setCurrentView(tooltipAnchor, goodsItem.getImageUrl(), null, goodsItem.isAdult(),
                         !TextUtils.isEmpty(goodsItem.getPrStickerImgLink()));
                 ArrayMap pathMap = new ArrayMap<>();
-                pathMap.put("PageScreenView", analyticsHelper.getCurrentScreen());
-                pathMap.put("Priority", analyticsHelper.getPriority());
-                pathMap.put("ProductList", analyticsHelper.getProductList());
+                pathMap.put("PageScreenView", analyticsHelper.getPageName());
+                pathMap.put("Priority", analyticsHelper.getProductPriority());
+                pathMap.put("ProductList", analyticsHelper.getItemListName());
                 postClickEventLog(goodsItem.getConnectUrl(), url, pathMap);
             } catch (Exception e) {
                 Logger.error(e);
@@ -2209,7 +2209,7 @@ public class ModuleViewModel extends ModuleViewModelKt {
             getRequestHelper().changeShippingType(code);
         }
         if (!TextUtils.isEmpty(analyticsPage)) {
-            analyticsHelper.sendEvent(application2, "list_action", analyticsPage + "_freeShipping");
+            analyticsHelper.logCustomEvent(application2, "list_action", analyticsPage + "_freeShipping");
         }
     }
 
@@ -2230,9 +2230,9 @@ public class ModuleViewModel extends ModuleViewModelKt {
                 setCurrentView(tooltipAnchor, goodsItem.getImageUrl(), null, goodsItem.isAdult(),
                         !TextUtils.isEmpty(goodsItem.getPrStickerImgLink()));
                 ArrayMap pathMap = new ArrayMap<>();
-                pathMap.put("PageScreenView", analyticsHelper.getCurrentScreen());
-                pathMap.put("Priority", analyticsHelper.getPriority());
-                pathMap.put("ProductList", analyticsHelper.getProductList());
+                pathMap.put("PageScreenView", analyticsHelper.getPageName());
+                pathMap.put("Priority", analyticsHelper.getProductPriority());
+                pathMap.put("ProductList", analyticsHelper.getItemListName());
                 postClickEventLog(goodsItem.getConnectUrl(), url, pathMap);
             } catch (Exception e) {
                 Logger.error(e);
@@ -2245,15 +2245,15 @@ public class ModuleViewModel extends ModuleViewModelKt {
      * buildRecyclerItems later posts the ranking title and clears both flags.
      */
     public void changeSort(int code, String analyticsPage) {
-        setListResetPending(getSortField().get() != code);
-        if (getRequestHelper() != null && isListResetPending() && !isRequestLoading()) {
+        setListResetPending(getSortTypeField().get() != code);
+        if (getRequestHelper() != null && isListResetPending() && !getApiCalled()) {
             sortChanged = true;
             sortRequested = true;
-            getSortField().set(code);
+            getSortTypeField().set(code);
             getRequestHelper().changeSortType(code);
         }
         if (!TextUtils.isEmpty(analyticsPage)) {
-            analyticsHelper.sendEvent(application2, "list_action", analyticsPage + "_info_sort_" + code);
+            analyticsHelper.logCustomEvent(application2, "list_action", analyticsPage + "_info_sort_" + code);
         }
     }
 
@@ -2287,9 +2287,9 @@ public class ModuleViewModel extends ModuleViewModelKt {
             setCurrentView(ratingBar, goodsItem.getImageUrl(), null, goodsItem.isAdult(),
                     !TextUtils.isEmpty(goodsItem.getPrStickerImgLink()));
             ArrayMap pathMap = new ArrayMap<>();
-            pathMap.put("PageScreenView", analyticsHelper.getCurrentScreen());
-            pathMap.put("Priority", analyticsHelper.getPriority());
-            pathMap.put("ProductList", analyticsHelper.getProductList());
+            pathMap.put("PageScreenView", analyticsHelper.getPageName());
+            pathMap.put("Priority", analyticsHelper.getProductPriority());
+            pathMap.put("ProductList", analyticsHelper.getItemListName());
             pathMap.put("ga_idx", Integer.toString(position));
             postClickEventLog(goodsItem.getConnectUrl(), url, pathMap);
         } catch (Exception e) {
@@ -2319,7 +2319,7 @@ public class ModuleViewModel extends ModuleViewModelKt {
         try {
             Map<String, String> gaParams = clickVMEvent.getGaParams();
             if (gaParams != null && sendGaParams) {
-                analyticsHelper.sendPageView(gaParams, clickVMEvent.getTitle());
+                analyticsHelper.sendGaEvent(gaParams, clickVMEvent.getTitle());
             }
             Objects.requireNonNull(gaParams);
             String index = (String) ((Map) gaParams).get(AnalyticsKeys.INSTANCE.getAction());
@@ -2333,8 +2333,8 @@ public class ModuleViewModel extends ModuleViewModelKt {
             }
             Map pathMap = new ArrayMap<>();
             pathMap.put("PageScreenView", analyticsHelper.getScreenCategory());
-            pathMap.put("Priority", analyticsHelper.getPriority());
-            pathMap.put("ProductList", analyticsHelper.getProductList());
+            pathMap.put("Priority", analyticsHelper.getProductPriority());
+            pathMap.put("ProductList", analyticsHelper.getItemListName());
             pathMap.put("ga_idx", Integer.toString(position));
             postClickEventLog(clickVMEvent.getUrlOrKeyword(), clickVMEvent.getEventName(), pathMap);
         } catch (Exception e) {
@@ -2348,9 +2348,9 @@ public class ModuleViewModel extends ModuleViewModelKt {
      */
     public void changeSearchType(String code, String analyticsPage) {
         setListResetPending(false);
-        if (!isRequestLoading() && getRequestHelper() instanceof DealRequestHelper) {
+        if (!getApiCalled() && getRequestHelper() instanceof DealRequestHelper) {
             reloadSignal.postValue(new Object());
-            getCategoryCodeField().set(code);
+            getCategoryText().set(code);
             getCategoryLiveData().postValue(code);
             if (getSearchInfo() == null) {
                 setSearchInfo(new SearchInfo());
@@ -2360,7 +2360,7 @@ public class ModuleViewModel extends ModuleViewModelKt {
             getSearchInfo().setCtg("");
             setInitialized(true);
             ((DealRequestHelper) getRequestHelper()).changeValue(code);
-        } else if (!isRequestLoading() && getRequestHelper() instanceof LowestRequestHelper) {
+        } else if (!getApiCalled() && getRequestHelper() instanceof LowestRequestHelper) {
             // Same category again: nothing is reloaded and no analytics event is sent.
             if (getSearchInfo() != null && code.equals(getSearchInfo().getCtg())) {
                 return;
@@ -2373,7 +2373,7 @@ public class ModuleViewModel extends ModuleViewModelKt {
             getRequestHelper().cancelRequest();
             setCategoryChanging(true);
             lowestChanged = true;
-            getCategoryCodeField().set(code);
+            getCategoryText().set(code);
             getCategoryLiveData().postValue(code);
             getSearchInfo().setCtg(code);
             getSearchInfo().setPromotion_yn("");
@@ -2387,11 +2387,11 @@ public class ModuleViewModel extends ModuleViewModelKt {
             }
             lastCategoryKey = "";
             lastSubKey = "";
-        } else if (!isRequestLoading() && getRequestHelper() instanceof PromotionRequestHelper) {
+        } else if (!getApiCalled() && getRequestHelper() instanceof PromotionRequestHelper) {
             promotionChanged = true;
             setCategoryChanging(true);
             reloadSignal.postValue(new Object());
-            getCategoryCodeField().set(code);
+            getCategoryText().set(code);
             getCategoryLiveData().postValue(code);
             getSearchInfo().setCtg(code);
             setInitialized(true);
@@ -2403,9 +2403,9 @@ public class ModuleViewModel extends ModuleViewModelKt {
             } else {
                 ((ShoppingMainActivity) getActivity()).reloadPromotion();
             }
-        } else if (!isRequestLoading() && getRequestHelper() instanceof Qoo10OnlyRequestHelper) {
+        } else if (!getApiCalled() && getRequestHelper() instanceof Qoo10OnlyRequestHelper) {
             reloadSignal.postValue(new Object());
-            getCategoryCodeField().set(code);
+            getCategoryText().set(code);
             getCategoryLiveData().postValue(code);
             if (getSearchInfo() == null) {
                 setSearchInfo(new SearchInfo());
@@ -2416,13 +2416,13 @@ public class ModuleViewModel extends ModuleViewModelKt {
             ((Qoo10OnlyRequestHelper) getRequestHelper()).changeValue(code);
         }
         if (!TextUtils.isEmpty(analyticsPage)) {
-            analyticsHelper.sendEvent(application2, "list_action", analyticsPage);
+            analyticsHelper.logCustomEvent(application2, "list_action", analyticsPage);
         }
     }
 
-    public LiveData getSectionLiveData() {
+    public LiveData<Boolean> getSectionLiveData() {
         if (sectionLiveData.getValue() == null) {
-            sectionLiveData.postValue(isRequestLoading());
+            sectionLiveData.postValue(getApiCalled());
         }
         return sectionLiveData;
     }
@@ -2430,7 +2430,7 @@ public class ModuleViewModel extends ModuleViewModelKt {
     public void postClickWithLog(String url, String eventName, String label) {
         clickEventData.postValue(url);
         if (!TextUtils.isEmpty(eventName) && !TextUtils.isEmpty(label)) {
-            analyticsHelper.sendEvent(application2, eventName, label);
+            analyticsHelper.logCustomEvent(application2, eventName, label);
         }
     }
 
@@ -2476,7 +2476,7 @@ public class ModuleViewModel extends ModuleViewModelKt {
             clearClickedView();
         }
         if (!TextUtils.isEmpty(eventName)) {
-            analyticsHelper.sendEvent(application2, "list_action", eventName);
+            analyticsHelper.logCustomEvent(application2, "list_action", eventName);
         }
     }
 
@@ -2493,8 +2493,8 @@ public class ModuleViewModel extends ModuleViewModelKt {
             }
             Map pathMap = new ArrayMap<>();
             pathMap.put("PageScreenView", analyticsHelper.getScreenCategory());
-            pathMap.put("Priority", analyticsHelper.getPriority());
-            pathMap.put("ProductList", analyticsHelper.getProductList());
+            pathMap.put("Priority", analyticsHelper.getProductPriority());
+            pathMap.put("ProductList", analyticsHelper.getItemListName());
             pathMap.put("ga_idx", Integer.toString(position));
             postClickEventLog(catalogItem.getConnectUrl(), "home_action", pathMap);
         } catch (Exception e) {
@@ -2502,7 +2502,6 @@ public class ModuleViewModel extends ModuleViewModelKt {
         }
     }
 
-    @Override
     public void updateMoveContents(String state, String placeholder, List catalogList, boolean activate, int index) {
         int position = IntStream.range(0, items.size()).filter(i -> isContentsItemAlt(i)).findFirst().orElse(-1);
         if (position == -1) {
@@ -2550,12 +2549,12 @@ public class ModuleViewModel extends ModuleViewModelKt {
         if (isSearchResultOrDefault) {
             pathMap.put("PageScreenView", "search_default");
             pathMap.put("SearchKeyword", keyword);
-            pathMap.put("Priority", analyticsHelper.getPriority());
-            pathMap.put("ProductList", analyticsHelper.getProductList());
+            pathMap.put("Priority", analyticsHelper.getProductPriority());
+            pathMap.put("ProductList", analyticsHelper.getItemListName());
         } else {
             pathMap.put("PageScreenView", dto.getPageName());
-            pathMap.put("Priority", analyticsHelper.getPriority());
-            pathMap.put("ProductList", analyticsHelper.getProductList());
+            pathMap.put("Priority", analyticsHelper.getProductPriority());
+            pathMap.put("ProductList", analyticsHelper.getItemListName());
         }
         postClickEventLog(goodsItem.getConnectUrl(), dto.combinePageAnalyticsIndex(), pathMap);
     }
@@ -2592,7 +2591,7 @@ public class ModuleViewModel extends ModuleViewModelKt {
             } else if ("top_banner".equalsIgnoreCase(clickVMEvent.getEventName())) {
                 logClickWithParams(application2, clickVMEvent);
             } else {
-                analyticsHelper.sendEvent(application2, "list_action", clickVMEvent.getValue());
+                analyticsHelper.logCustomEvent(application2, "list_action", clickVMEvent.getValue());
             }
         }
     }
@@ -2602,7 +2601,7 @@ public class ModuleViewModel extends ModuleViewModelKt {
         try {
             Map<String, String> gaParams = clickVMEvent.getGaParams();
             if (gaParams != null && sendGaParams) {
-                analyticsHelper.sendPageView(gaParams, clickVMEvent.getTitle());
+                analyticsHelper.sendGaEvent(gaParams, clickVMEvent.getTitle());
             }
             Objects.requireNonNull(gaParams);
             String index = (String) ((Map) gaParams).get(AnalyticsKeys.INSTANCE.getAction());
@@ -2615,8 +2614,8 @@ public class ModuleViewModel extends ModuleViewModelKt {
             }
             Map pathMap = new ArrayMap<>();
             pathMap.put("PageScreenView", analyticsHelper.getScreenCategory());
-            pathMap.put("Priority", analyticsHelper.getPriority());
-            pathMap.put("ProductList", analyticsHelper.getProductList());
+            pathMap.put("Priority", analyticsHelper.getProductPriority());
+            pathMap.put("ProductList", analyticsHelper.getItemListName());
             pathMap.put("ga_idx", Integer.toString(position));
             postClickEventLog(clickVMEvent.getUrlOrKeyword(), clickVMEvent.getEventName(), pathMap);
         } catch (Exception e) {
@@ -2659,7 +2658,7 @@ public class ModuleViewModel extends ModuleViewModelKt {
         try {
             Map<String, String> gaParams = clickVMEvent.getGaParams();
             if (gaParams != null && sendGaParams) {
-                analyticsHelper.sendPageView(gaParams, clickVMEvent.getTitle());
+                analyticsHelper.sendGaEvent(gaParams, clickVMEvent.getTitle());
             }
             Objects.requireNonNull(gaParams);
             String index = (String) ((Map) gaParams).get(AnalyticsKeys.INSTANCE.getAction());
@@ -2672,8 +2671,8 @@ public class ModuleViewModel extends ModuleViewModelKt {
             }
             Map pathMap = new ArrayMap<>();
             pathMap.put("PageScreenView", analyticsHelper.getScreenCategory());
-            pathMap.put("Priority", analyticsHelper.getPriority());
-            pathMap.put("ProductList", analyticsHelper.getProductList());
+            pathMap.put("Priority", analyticsHelper.getProductPriority());
+            pathMap.put("ProductList", analyticsHelper.getItemListName());
             pathMap.put("ga_idx", Integer.toString(position));
             postClickEventLog(clickVMEvent.getUrlOrKeyword(), clickVMEvent.getEventName(), pathMap);
         } catch (Exception e) {
@@ -2696,7 +2695,7 @@ public class ModuleViewModel extends ModuleViewModelKt {
         try {
             Map<String, String> gaParams = clickVMEvent.getGaParams();
             if (gaParams != null && sendGaParams) {
-                analyticsHelper.sendPageView(gaParams, clickVMEvent.getTitle());
+                analyticsHelper.sendGaEvent(gaParams, clickVMEvent.getTitle());
             }
             Objects.requireNonNull(gaParams);
             String index = (String) ((Map) gaParams).get(AnalyticsKeys.INSTANCE.getAction());
@@ -2704,7 +2703,7 @@ public class ModuleViewModel extends ModuleViewModelKt {
             int position = Integer.parseInt(index);
             if (!TextUtils.isEmpty(clickVMEvent.getEventName()) && !TextUtils.isEmpty(clickVMEvent.getValue())) {
                 if (context != null) {
-                    analyticsHelper.attachContext(context);
+                    analyticsHelper.setTrackerContext(context);
                 }
                 analyticsHelper.sendProductClick("abc", analyticsName, AnalyticsParam.fromRaw(analyticsPage).toMap(),
                         ProductAnalyticsParams.fromLorveTorItem(moveItem, position, null, analyticsPage).toPayload(),
@@ -2712,8 +2711,8 @@ public class ModuleViewModel extends ModuleViewModelKt {
             }
             Map pathMap = new ArrayMap<>();
             pathMap.put("PageScreenView", analyticsHelper.getScreenCategory());
-            pathMap.put("Priority", analyticsHelper.getPriority());
-            pathMap.put("ProductList", analyticsHelper.getProductList());
+            pathMap.put("Priority", analyticsHelper.getProductPriority());
+            pathMap.put("ProductList", analyticsHelper.getItemListName());
             pathMap.put("ga_idx", Integer.toString(position));
             postClickEventLog(clickVMEvent.getUrlOrKeyword(), clickVMEvent.getEventName(), pathMap);
         } catch (Exception e) {
@@ -2759,7 +2758,7 @@ public class ModuleViewModel extends ModuleViewModelKt {
         }
         if (isSearchResultOrDefault) {
             String searchObject = WebUtilsKt.toSearchInfoJson(getSearchInfo(), gson2);
-            analyticsHelper.sendSearchProductClick("abc", "search_default", AnalyticsParam.fromDto(dto).toMap(),
+            analyticsHelper.logProductClickWithFilter("abc", "search_default", AnalyticsParam.fromDto(dto).toMap(),
                     ProductAnalyticsParams.fromSectionGoodsViewObjectWithAnalytics(goodsItem, keyword, dto).toPayload(),
                     MapFactory.getInstance().createMap(), searchObject);
         } else {
@@ -2771,19 +2770,19 @@ public class ModuleViewModel extends ModuleViewModelKt {
         if (isSearchResultOrDefault) {
             pathMap.put("PageScreenView", "search_default");
             pathMap.put("SearchKeyword", keyword);
-            pathMap.put("Priority", analyticsHelper.getPriority());
-            pathMap.put("ProductList", analyticsHelper.getProductList());
+            pathMap.put("Priority", analyticsHelper.getProductPriority());
+            pathMap.put("ProductList", analyticsHelper.getItemListName());
             pathMap.put("ga_idx", dto.getIndex().toString());
         } else {
             pathMap.put("PageScreenView", dto.getPageName());
-            pathMap.put("Priority", analyticsHelper.getPriority());
-            pathMap.put("ProductList", analyticsHelper.getProductList());
+            pathMap.put("Priority", analyticsHelper.getProductPriority());
+            pathMap.put("ProductList", analyticsHelper.getItemListName());
             pathMap.put("ga_idx", dto.getIndex().toString());
         }
         postClickEventLog(goodsItem.getConnectUrl(), dto.combinePageAnalyticsIndex(), pathMap);
     }
 
-    public LiveData getAnalyticsLiveData() {
+    public LiveData<String> getAnalyticsLiveData() {
         if (analyticsLiveData == null) {
             analyticsLiveData = new MutableLiveData<>();
         }
@@ -2795,7 +2794,7 @@ public class ModuleViewModel extends ModuleViewModelKt {
         try {
             Map<String, String> gaParams = clickVMEvent.getGaParams();
             if (gaParams != null && sendGaParams) {
-                analyticsHelper.sendPageView(gaParams, clickVMEvent.getTitle());
+                analyticsHelper.sendGaEvent(gaParams, clickVMEvent.getTitle());
             }
             Objects.requireNonNull(gaParams);
             String index = (String) ((Map) gaParams).get(AnalyticsKeys.INSTANCE.getAction());
@@ -2810,8 +2809,8 @@ public class ModuleViewModel extends ModuleViewModelKt {
             }
             Map pathMap = new ArrayMap<>();
             pathMap.put("PageScreenView", analyticsHelper.getScreenCategory());
-            pathMap.put("Priority", analyticsHelper.getPriority());
-            pathMap.put("ProductList", analyticsHelper.getProductList());
+            pathMap.put("Priority", analyticsHelper.getProductPriority());
+            pathMap.put("ProductList", analyticsHelper.getItemListName());
             pathMap.put("ga_idx", Integer.toString(position));
             postClickEventLog(clickVMEvent.getUrlOrKeyword(), clickVMEvent.getEventName(), pathMap);
         } catch (Exception e) {
@@ -2819,15 +2818,15 @@ public class ModuleViewModel extends ModuleViewModelKt {
         }
     }
 
-    public LiveData getBannerLiveData() {
+    public LiveData<String> getBannerLiveData() {
         return bannerLiveData;
     }
 
-    public LiveData getFilterLiveData() {
+    public LiveData<Boolean> getFilterLiveData() {
         return filterLiveData;
     }
 
-    public LiveData getClickEventData() {
+    public LiveData<String> getClickEventData() {
         return clickEventData;
     }
 
@@ -2947,7 +2946,7 @@ public class ModuleViewModel extends ModuleViewModelKt {
         if (!isLoading) {
             moreLoading = false;
         }
-        if (isLoading && canLoadMore && !isRequestLoading() && getRequestHelper() != null && !moreLoading) {
+        if (isLoading && canLoadMore && !getApiCalled() && getRequestHelper() != null && !moreLoading) {
             if (getRequestHelper().requestMoreData()) {
                 moreLoading = true;
             } else {
@@ -2976,7 +2975,7 @@ public class ModuleViewModel extends ModuleViewModelKt {
     public void loadMoveRecommend() {
         setContentsRequested(true);
         disposables.clear();
-        disposables.add(sectionService.getMoveRecommendContents().subscribeOn(schedulers.getMainScheduler()).observeOn(schedulers.getIoScheduler())
+        disposables.add(sectionService.getMoveInnerwearSectionRecommendContents().subscribeOn(schedulers.getMainScheduler()).observeOn(schedulers.getIoScheduler())
                 .subscribe(response -> applyMoveRecommend((MoveRecommendContentsResponse) response),
                 error -> logErrorSafe((Throwable) error)));
     }
@@ -3009,7 +3008,7 @@ public class ModuleViewModel extends ModuleViewModelKt {
             clickEventData.postValue(pageUrl);
         }
         if (!TextUtils.isEmpty(analyticsPage)) {
-            analyticsHelper.sendEvent(application2, "list_action", analyticsPage);
+            analyticsHelper.logCustomEvent(application2, "list_action", analyticsPage);
         }
     }
 
@@ -3025,7 +3024,7 @@ public class ModuleViewModel extends ModuleViewModelKt {
         }
     }
 
-    public LiveData getRankingTitleLiveData() {
+    public LiveData<Integer> getRankingTitleLiveData() {
         return rankingTitleLiveData;
     }
 
@@ -3038,7 +3037,7 @@ public class ModuleViewModel extends ModuleViewModelKt {
         setListResetPending(false);
         refreshCalled = true;
         onRefreshStart();
-        if (getRequestHelper() != null && !isRequestLoading() && !getRequestHelper().hasLoadingData()) {
+        if (getRequestHelper() != null && !getApiCalled() && !getRequestHelper().hasLoadingData()) {
             if (getRequestHelper() instanceof BeautyRequestHelper) {
                 getRequestHelper().refresh();
                 dateLoading = false;
@@ -3067,10 +3066,6 @@ public class ModuleViewModel extends ModuleViewModelKt {
 
     public int getSortPosition() {
         return sortPosition;
-    }
-
-    public ObservableInt getSortTypeField() {
-        return sortType;
     }
 
     /**
@@ -3123,7 +3118,7 @@ public class ModuleViewModel extends ModuleViewModelKt {
                     boolean firstLoading = TextUtils.isEmpty(analyticsName);
                     analyticsName = sectionData.getAnalytics();
                     if (getRequestHelper() instanceof CategoryRequestHelper) {
-                        if (firstLoading || isSortRequested()) {
+                        if (firstLoading || sortRequested) {
                             analyticsLiveData.postValue(analyticsName);
                         }
                     } else {
@@ -3196,7 +3191,7 @@ public class ModuleViewModel extends ModuleViewModelKt {
                 itemCount = items.size() + recyclerItems.size() / 2 + 10;
                 items.addAll(recyclerItems);
                 itemsLiveData.setValue(new ModuleItems(new ArrayList<>(items), apiResult.getCreatedTimeMs()));
-                sectionLiveData.postValue(getAndSetRequestLoading(false));
+                sectionLiveData.postValue(updateApiCalled(false));
                 if (awaitingLoad) {
                     loadingLiveData.postValue(Boolean.TRUE);
                 }
@@ -3204,34 +3199,34 @@ public class ModuleViewModel extends ModuleViewModelKt {
                 refreshRequested = false;
             }
         } else if (data instanceof FilterData) {
-            sectionLiveData.postValue(getAndSetRequestLoading(false));
+            sectionLiveData.postValue(updateApiCalled(false));
         } else if (data instanceof BeautyTimeSale) {
             beautyData.setDataType(28);
             beautyData.setTimeSaleItem(((BeautyTimeSale) data).getD());
             beautyDataLiveData.postValue(beautyData);
-            sectionLiveData.postValue(getAndSetRequestLoading(false));
+            sectionLiveData.postValue(updateApiCalled(false));
         } else if (data instanceof BestBrandItem) {
             beautyData.setDataType(33);
             beautyData.setBrandItem((BestBrandItem) data);
             beautyDataLiveData.postValue(beautyData);
-            sectionLiveData.postValue(getAndSetRequestLoading(false));
+            sectionLiveData.postValue(updateApiCalled(false));
         } else if (data instanceof BestPrdItem) {
             beautyData.setDataType(39);
             beautyData.setGoodsItems(SectionGoodsCouponMapper.instance.toViewObjects(((BestPrdItem) data).getD()));
             beautyData.setPrdValue(prdValue);
             beautyDataLiveData.postValue(beautyData);
-            sectionLiveData.postValue(getAndSetRequestLoading(false));
+            sectionLiveData.postValue(updateApiCalled(false));
         } else if (data instanceof BestReviewItem) {
             beautyData.setDataType(43);
             beautyData.setReviewItem(((BestReviewItem) data).getD());
             beautyData.setReviewSubItem(null);
             beautyDataLiveData.postValue(beautyData);
-            sectionLiveData.postValue(getAndSetRequestLoading(false));
+            sectionLiveData.postValue(updateApiCalled(false));
         } else if (data instanceof BestReviewSubItem) {
             beautyData.setDataType(45);
             beautyData.setReviewSubItem((BestReviewSubItem) data);
             beautyDataLiveData.postValue(beautyData);
-            sectionLiveData.postValue(getAndSetRequestLoading(false));
+            sectionLiveData.postValue(updateApiCalled(false));
         } else if (data instanceof BeautySectionReviewRecommendGoods) {
             BeautySectionReviewRecommendGoods recommendGoods = (BeautySectionReviewRecommendGoods) data;
             if (recommendGoods.getD().size() > 0) {
@@ -3270,7 +3265,7 @@ public class ModuleViewModel extends ModuleViewModelKt {
                 pendingReviewPages.poll();
                 pendingReviewPairs.poll();
             }
-            sectionLiveData.postValue(getAndSetRequestLoading(false));
+            sectionLiveData.postValue(updateApiCalled(false));
         } else if (data instanceof MoveSectionList) {
             MoveSectionList moveSectionList = (MoveSectionList) data;
             moveTotalPage = moveSectionList.getTotalPage();
@@ -3278,7 +3273,7 @@ public class ModuleViewModel extends ModuleViewModelKt {
             moveListLiveData.postValue(moveItems);
         } else if (!(data instanceof String) && data instanceof Throwable) {
             loadingField.set(true);
-            sectionLiveData.postValue(getAndSetRequestLoading(false));
+            sectionLiveData.postValue(updateApiCalled(false));
         }
     }
 
@@ -3313,7 +3308,7 @@ public class ModuleViewModel extends ModuleViewModelKt {
         }
     }
 
-    public MutableLiveData getLoadingStatusLiveData() {
+    public MutableLiveData<Boolean> getLoadingStatusLiveData() {
         return loadingStatusLiveData;
     }
 
@@ -3331,5 +3326,59 @@ public class ModuleViewModel extends ModuleViewModelKt {
     @SuppressWarnings("unchecked")
     protected List<RecyclerItems<?>> getRecyclerItems() {
         return (List<RecyclerItems<?>>) items;
+    }
+
+    /**
+     * Set when the sort changes, so the next page replaces the list instead of appending to it;
+     * the load-more call that follows is skipped once and clears it.
+     */
+    private boolean listResetPending = false;
+
+    /** Whether the current list holds a banner row. */
+    private boolean hasBanner = false;
+
+    /** Set while the move recommendation contents are being requested. */
+    private boolean contentsRequested = false;
+
+    public boolean isListResetPending() {
+        return listResetPending;
+    }
+
+    public void setListResetPending(boolean listResetPending) {
+        this.listResetPending = listResetPending;
+    }
+
+    public boolean getHasBanner() {
+        return hasBanner;
+    }
+
+    public void setHasBanner(boolean hasBanner) {
+        this.hasBanner = hasBanner;
+    }
+
+    public boolean isContentsRequested() {
+        return contentsRequested;
+    }
+
+    public void setContentsRequested(boolean contentsRequested) {
+        this.contentsRequested = contentsRequested;
+    }
+
+    /**
+     * Keeps the views of the clicked goods for the shared-element transition of the goods page:
+     * its image and url, its sticker (only when it has one) and whether it is an adult item.
+     */
+    public void setGoodsTransitionViews(View imageView, String imageUrl, View stickerView, boolean adult,
+            boolean hasSticker) {
+        clickedView = imageView;
+        clickedImageUrl = imageUrl;
+        this.stickerView = hasSticker ? stickerView : null;
+        clickedAdult = adult;
+    }
+
+    /** The keyword of the current search, as the search header shows it. */
+    @SuppressWarnings("unchecked")
+    public ObservableField<String> getKeywordField() {
+        return (ObservableField<String>) keywordField;
     }
 }
