@@ -96,6 +96,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         add("filter_item_2_0", R.layout.filter_item_2_0, "app.databinding.FilterItemBindingImpl4");
         add("filter_item_image", R.layout.filter_item_image, "app.databinding.FilterSelectBinding");
         add("filter_item_search", R.layout.filter_item_search, "app.databinding.SearchFilterItemBinding2");
+        add("filter_relation_view", R.layout.filter_relation_view, "app.databinding.SearchResultBinding2");
         add("filter_sub_keyword_fragment", R.layout.filter_sub_keyword_fragment, "app.databinding.SearchViewBindingImpl");
         add("filter_tag", R.layout.filter_tag, "app.databinding.FilterPriceBinding2");
         add("fragment_search_result", R.layout.fragment_search_result, "app.databinding.SectionInfoItemBinding");

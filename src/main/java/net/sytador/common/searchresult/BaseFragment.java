@@ -229,13 +229,13 @@ public class BaseFragment extends Hilt_BaseFragment implements SearchResultListe
             boolean tabMatched = true;
             if (prdTabPosition - firstVisiblePosition == 0 || prdTabPosition - firstVisiblePosition == -1 || prdTabPosition - firstVisiblePosition == -2) {
                 // recyclerview의 firstVisibleItemPosition이 prdTabPosition일 때 second tab 이벤트 발생
-                binding.tabView.setTabState("prd");
+                binding.beautyTabView.setTabState("prd");
             } else if (keywordTabPosition - firstVisiblePosition == 2 || keywordTabPosition - firstVisiblePosition == 1 || keywordTabPosition - firstVisiblePosition == 0) {
                 // recyclerview의 firstVisibleItemPosition이 keywordTabPosition일 때 second tab 이벤트 발생
-                binding.tabView.setTabState("keyword");
+                binding.beautyTabView.setTabState("keyword");
             } else if (reviewTabPosition - firstVisiblePosition == 2 || reviewTabPosition - firstVisiblePosition == 1 || reviewTabPosition - firstVisiblePosition == 0) {
                 // recyclerview의 firstVisibleItemPosition이 reviewTabPosition일 때 second tab 이벤트 발생
-                binding.tabView.setTabState("review");
+                binding.beautyTabView.setTabState("review");
             } else {
                 tabMatched = false;
             }
@@ -258,12 +258,12 @@ public class BaseFragment extends Hilt_BaseFragment implements SearchResultListe
     private void updateTabVisibility(int dy, LinearLayoutManager layoutManager, String apiName) {
         if ("GetSectionBeautyGroup2".equals(apiName) || "GetSectionWomanFashionGroup".equals(apiName)) {
             if (updateTabStates(layoutManager)) {
-                binding.tabView.setVisibility(View.VISIBLE);
+                binding.beautyTabView.setVisibility(View.VISIBLE);
             } else {
-                binding.tabView.setVisibility(View.GONE);
+                binding.beautyTabView.setVisibility(View.GONE);
             }
         } else {
-            binding.tabView.setVisibility(View.GONE);
+            binding.beautyTabView.setVisibility(View.GONE);
         }
     }
 
@@ -425,7 +425,7 @@ public class BaseFragment extends Hilt_BaseFragment implements SearchResultListe
     }
 
     private void setRefreshing(final Boolean refreshing) {
-        binding.swipeRefreshLayout.setRefreshing(refreshing);
+        binding.swipeLayout.setRefreshing(refreshing);
     }
 
     /**
@@ -433,10 +433,10 @@ public class BaseFragment extends Hilt_BaseFragment implements SearchResultListe
      * load.
      */
     private void onRefresh() {
-        if (!searchViewModel.hasLoadingData2()) {
+        if (!searchViewModel.hasLoadingData()) {
             this.reloadData();
         } else {
-            binding.swipeRefreshLayout.setRefreshing(false);
+            binding.swipeLayout.setRefreshing(false);
         }
     }
 
@@ -444,7 +444,7 @@ public class BaseFragment extends Hilt_BaseFragment implements SearchResultListe
      * A failing animation is only logged; the refresh still happens.
      */
     private void onRetryClick(View view) {
-        if (!searchViewModel.hasLoadingData2()) {
+        if (!searchViewModel.hasLoadingData()) {
 
             try {
                 swipeHelper.startAnimation();
@@ -740,7 +740,7 @@ public class BaseFragment extends Hilt_BaseFragment implements SearchResultListe
                         // Example: decorated start 200, top state 120, tab 80 and offset 0 give 0,
                         // so the promotion row has reached the filter and the rows are shown.
                         final int itemTop = orientationHelper.getDecoratedStart(promotionItem) - topStateHeight - tabHeight + this.getFilterOffset();
-                        if (searchViewModel.isShowingDialogSafe() && itemTop <= 0) {
+                        if (searchViewModel.isShowingDialog() && itemTop <= 0) {
                             filterView.binding.colorLensLayout.setVisibility(searchViewModel.getColorLensVisibility(true));
                             filterView.binding.filterLayout.setVisibility(View.VISIBLE);
                             if (searchViewModel.relationKeywords.size() > 0 && !"fullPopup".equals(searchViewModel.extraFilterTag)) {
@@ -760,7 +760,7 @@ public class BaseFragment extends Hilt_BaseFragment implements SearchResultListe
                             filterView.binding.relationKeywordLayout.setVisibility(View.GONE);
                         }
                     } else if (promotionPosition >= 0) {
-                        if (searchViewModel.isShowingDialogSafe() && filterView.hasFilters() && layoutManager.findFirstVisibleItemPosition() > promotionPosition) {
+                        if (searchViewModel.isShowingDialog() && filterView.hasFilters() && layoutManager.findFirstVisibleItemPosition() > promotionPosition) {
                             filterView.binding.colorLensLayout.setVisibility(searchViewModel.getColorLensVisibility(true));
                             filterView.binding.filterLayout.setVisibility(View.VISIBLE);
                             if (searchViewModel.relationKeywords.size() > 0) {
@@ -823,7 +823,7 @@ public class BaseFragment extends Hilt_BaseFragment implements SearchResultListe
     protected void updateVisibleItemState(LinearLayoutManager layoutManager, RecyclerView.ViewHolder viewHolder) {
         try {
             ModuleRecyclerAdapter adapter = (ModuleRecyclerAdapter)binding.recyclerView.getAdapter();
-            if (adapter != null && adapter.getItemCount() != 0 && layoutManager != null && searchViewModel.isShowingDialogSafe() && isResumed()) {
+            if (adapter != null && adapter.getItemCount() != 0 && layoutManager != null && searchViewModel.isShowingDialog() && isResumed()) {
                 final Pair dialogState = (Pair) searchViewModel.isShowAnyDialog().getValue();
                 if (dialogState != null && Boolean.TRUE.equals(dialogState.getFirst())) {
                     return;
@@ -1159,13 +1159,13 @@ public class BaseFragment extends Hilt_BaseFragment implements SearchResultListe
         }
 
         itemDecoration.setTopOffset(filterTopMargin);
-        binding.errorLayout.getRoot().setPadding(0, filterTopMargin, 0, 0);
+        binding.filterHeader.getRoot().setPadding(0, filterTopMargin, 0, 0);
         wishViewModel = new ViewModelProvider(this.requireActivity(), viewModelFactory).get(WishViewModel.class);
         initViewModel(apiName);
         searchViewModel.setActivity((AppCompatActivity)this.getActivity());
         binding.setViewModel(searchViewModel);
         binding.setFragment(this);
-        (new SlideViewHelper(null)).addTrackedView(binding.contentLayout);
+        (new SlideViewHelper(null)).addTrackedView(binding.contentFrame);
         if ("GetSectionSearchPage".equalsIgnoreCase(apiName)) {
             // Example: a 60 px padding gives a 55 px content margin, which scrollToPendingPosition
             // also uses as its offset.
@@ -1198,13 +1198,13 @@ public class BaseFragment extends Hilt_BaseFragment implements SearchResultListe
         });
 
         if ("GetSectionSearchPage".equals(searchViewModel.apiName)) {
-            binding.swipeRefreshLayout.setProgressViewOffset(false, getResources().getDimensionPixelSize(R.dimen.srl_start_offset),
+            binding.swipeLayout.setProgressViewOffset(false, getResources().getDimensionPixelSize(R.dimen.srl_start_offset),
                     getResources().getDimensionPixelSize(R.dimen.srl_end_offset));
         }
 
         // The grouped pages get no pull-to-refresh handler.
         if (!"GetSectionBeautyGroup2".equals(apiName) && !"GetSectionWomanFashionGroup".equals(apiName)) {
-            binding.swipeRefreshLayout.setOnRefreshListener(() -> onRefresh()
+            binding.swipeLayout.setOnRefreshListener(() -> onRefresh()
             );
         }
 
@@ -1217,7 +1217,7 @@ public class BaseFragment extends Hilt_BaseFragment implements SearchResultListe
                 filterView = ((ModuleBaseActivity)this.getActivity()).getFilterRelationView();
             }
 
-            ((FrameLayout.LayoutParams)binding.contentLayout.getLayoutParams()).setMargins(0, scrollThreshold, 0, 0);
+            ((FrameLayout.LayoutParams)binding.contentFrame.getLayoutParams()).setMargins(0, scrollThreshold, 0, 0);
             // Zero-duration translate to one view height above, so the filter does not slide on
             // the first layout.
             animateFilterView(0, -filterView.getHeight(), true, 0);
@@ -1259,8 +1259,8 @@ public class BaseFragment extends Hilt_BaseFragment implements SearchResultListe
                 }
             }
         });
-        swipeHelper = new TextRefreshAnimator(binding.errorLayout.refreshTextView);
-        binding.errorLayout.retryButton.setOnClickListener(
+        swipeHelper = new TextRefreshAnimator(binding.filterHeader.title);
+        binding.filterHeader.button.setOnClickListener(
                 this::onRetryClick
         );
         searchViewModel.getFilterLiveData().observe(

@@ -921,7 +921,8 @@ public class SearchViewModel extends ModuleViewModel implements Cloneable, Dialo
     public void onFilterEmpty() {
     }
 
-    public ObservableField getFilterOrderField() {
+    @SuppressWarnings("unchecked")
+    public ObservableField<FilterOrderData> getFilterOrderField() {
         return filterOrderField;
     }
 
@@ -2118,4 +2119,9 @@ public class SearchViewModel extends ModuleViewModel implements Cloneable, Dialo
 
     /** How many search results have been applied since this view model was made. */
     private int categoryOffset = 0;
+
+    /** Whether the filter request of the current search has answered. */
+    public boolean isFilterDataLoaded() {
+        return filterRequestDone;
+    }
 }

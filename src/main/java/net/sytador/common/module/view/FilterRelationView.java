@@ -498,8 +498,8 @@ public class FilterRelationView extends FrameLayout implements View.OnClickListe
 				// A 22dp inset is used only on the section page when there are selections or the
 				// selected strip is showing. Every other case, and the expanded header, uses 70dp.
 				// The value returned is popupHeight minus that inset.
-				if ((binding.selectedContainer.getVisibility() == View.GONE && viewModel.selectedItems.size() == 0) || !viewModel.apiName.equals("GetSectionSearchPage") || !isFilterVisible) {
-					if (viewModel.apiName.equals("GetSectionSearchPage") && viewModel.selectedItems.size() > 0) {
+				if ((binding.selectedContainer.getVisibility() == View.GONE && viewModel.selectedFilters.size() == 0) || !viewModel.apiName.equals("GetSectionSearchPage") || !isFilterVisible) {
+					if (viewModel.apiName.equals("GetSectionSearchPage") && viewModel.selectedFilters.size() > 0) {
 						popupOffset = AppUtils.dpToPxContext(context, 22.0F);
 					} else {
 						popupOffset = AppUtils.dpToPxContext(context, 70.0F);
@@ -534,7 +534,7 @@ public class FilterRelationView extends FrameLayout implements View.OnClickListe
                     ((ModuleBaseActivity) context).setFragmentFilterMode(true);
                 }
             }
-            if (viewModel.selectedItems.size() > 0) {
+            if (viewModel.selectedFilters.size() > 0) {
 				binding.selectedContainer.setVisibility(View.VISIBLE);
 			}
 			if (ContextUtils.getActivity(context) instanceof ShoppingMainActivity) {
@@ -656,7 +656,7 @@ public class FilterRelationView extends FrameLayout implements View.OnClickListe
 	public void resetFilterSelection() {
 	    try {
             if (viewModel.getFilterList().size() > 0) {
-                List items = ((FilterData) viewModel.getFilterList().get(viewModel.getSortFilterIndex())).getItems();
+                List items = ((FilterData) viewModel.getFilterList().get(viewModel.getSelectedFilterIndex())).getItems();
                 if (items != null && items.size() > 0) {
                     for (int i = 0; i < items.size(); i++) {
                         // Resets sort to its first option and copies that option's name into the
@@ -667,7 +667,7 @@ public class FilterRelationView extends FrameLayout implements View.OnClickListe
                             ((FilterItemData) items.get(i)).setSelect(false);
                         }
                     }
-                    ((FilterData) viewModel.getFilterList().get(viewModel.getSortFilterIndex())).setTitle(((FilterItemData) items.get(0)).getName());
+                    ((FilterData) viewModel.getFilterList().get(viewModel.getSelectedFilterIndex())).setTitle(((FilterItemData) items.get(0)).getName());
                 }
             }
             scheduleDismiss(null);
@@ -756,7 +756,7 @@ public class FilterRelationView extends FrameLayout implements View.OnClickListe
                 if (viewModel.filterAdapter != null) viewModel.filterAdapter.notifyDataSetChanged();
                 binding.fullPopupShadow.setVisibility(View.GONE);
                 binding.fullPopupOverlay.setVisibility(View.GONE);
-                if (viewModel.selectedItems.size() > 0) {
+                if (viewModel.selectedFilters.size() > 0) {
                     binding.selectedContainer.setVisibility(VISIBLE);
                 }
                 if(viewModel.isColorLensMatched()){
@@ -825,7 +825,7 @@ public class FilterRelationView extends FrameLayout implements View.OnClickListe
 				|| FilterId.STYLE.equalsId(data.getId())) {
 			viewModel.applyFilterSelection(data, throttle, context);
 			clearSelectedFilter(data);
-			if (viewModel.selectedItems.size() > 0) {
+			if (viewModel.selectedFilters.size() > 0) {
 				binding.selectedContainer.setVisibility(View.VISIBLE);
 			} else {
 				binding.selectedContainer.setVisibility(View.GONE);
@@ -836,9 +836,9 @@ public class FilterRelationView extends FrameLayout implements View.OnClickListe
 			if (viewModel.filterCallback != null && binding.selectedList.getAdapter() != null) {
 				binding.selectedList.getAdapter().notifyDataSetChanged();
 				viewModel.filterCallback.notifyDataSetChanged();
-				binding.selectedList.scrollToPosition(viewModel.selectedItems.size() - 1);
+				binding.selectedList.scrollToPosition(viewModel.selectedFilters.size() - 1);
 			} else {
-				viewModel.filterCallback = new FilterSelectAdapter(context, viewModel, viewModel.selectedItems, this, startPadding);
+				viewModel.filterCallback = new FilterSelectAdapter(context, viewModel, viewModel.selectedFilters, this, startPadding);
 				binding.selectedList.setAdapter(viewModel.filterCallback);
 			}
 		} else if (FilterId.SORT.equalsId(data.getId())) {
@@ -846,7 +846,7 @@ public class FilterRelationView extends FrameLayout implements View.OnClickListe
 			viewModel.requestSearch(viewModel.getSearchInfo());
 			removeFilterId(data.getId());
 		}
-		popupHelper.vibrate(50L);
+		popupHelper.vibrate2(50L);
 		KeyboardUtils.hideKeyboard(context, binding.getRoot());
 		// Only the first tab whose id matches, ignoring case, is refreshed. If the adapter is
 		// missing, it is created instead.
@@ -909,8 +909,8 @@ public class FilterRelationView extends FrameLayout implements View.OnClickListe
 	@Override
 	public boolean isFilterSelected(String filterId) {
 		boolean isSelected = false;
-		for (int i = 0; i < viewModel.selectedItems.size(); i++) {
-			if (filterId.equals(((FilterSelectItemData) viewModel.selectedItems.get(i)).getId())) {
+		for (int i = 0; i < viewModel.selectedFilters.size(); i++) {
+			if (filterId.equals(((FilterSelectItemData) viewModel.selectedFilters.get(i)).getId())) {
 				isSelected = true;
 				break;
 			}
@@ -1001,11 +1001,11 @@ public class FilterRelationView extends FrameLayout implements View.OnClickListe
 							getSearchViewModel().flagTwo = true;
 						}
 					}
-					if(viewModel.selectedItems.isEmpty()) {
+					if(viewModel.selectedFilters.isEmpty()) {
 						binding.selectedContainer.setVisibility(View.GONE);
 					} else {
 						if (binding.selectedList.getAdapter() == null || viewModel.filterCallback == null) {
-							viewModel.filterCallback = new FilterSelectAdapter(context, viewModel, viewModel.selectedItems, this, startPadding);
+							viewModel.filterCallback = new FilterSelectAdapter(context, viewModel, viewModel.selectedFilters, this, startPadding);
 							binding.selectedList.setAdapter(viewModel.filterCallback);
 						}
 						binding.selectedContainer.setVisibility(View.VISIBLE);
@@ -1046,7 +1046,7 @@ public class FilterRelationView extends FrameLayout implements View.OnClickListe
 	}
 
 	public void resetSelectedItems() {
-		viewModel.selectedItems = new ArrayList<>();
+		viewModel.selectedFilters = new ArrayList<>();
 	}
 
 	@Override
@@ -1204,7 +1204,7 @@ public class FilterRelationView extends FrameLayout implements View.OnClickListe
 	public void addFilterId(String id) {
 		final Handler handler = new Handler();
 		// The keyword search waits until color-lens items exist, then runs on the main handler.
-		if (!viewModel.hasColorLensItems()) {
+		if (viewModel.isColorLensEmpty()) {
 			viewModel.setPendingColorLensAction(() -> postSearchKeyword(handler, id));
 		} else {
 			applySearchKeyword(id);
@@ -1285,7 +1285,7 @@ public class FilterRelationView extends FrameLayout implements View.OnClickListe
                 } else if (viewModel.getSearchInfo().getFilterState() == 19) {
                     setColorLensFilterState(0);
                     binding.filterBar.setVisibility(View.VISIBLE);
-                    if (viewModel.selectedItems.size() > 0) {
+                    if (viewModel.selectedFilters.size() > 0) {
                         binding.selectedContainer.setVisibility(View.VISIBLE);
                     } else
                         binding.selectedContainer.setVisibility(View.GONE);
@@ -1293,7 +1293,7 @@ public class FilterRelationView extends FrameLayout implements View.OnClickListe
                     // Fewer than 11 results, no selections, an empty promotion flag and no active
                     // filter hide the bar only in a module activity. The shopping activity keeps
                     // it visible.
-                    if (info.getCount() < 11 && viewModel.selectedItems.size() == 0 && "".equalsIgnoreCase(viewModel.getSearchInfo().getPromotion_yn()) && !isFilterActive()) {
+                    if (info.getCount() < 11 && viewModel.selectedFilters.size() == 0 && "".equalsIgnoreCase(viewModel.getSearchInfo().getPromotion_yn()) && !isFilterActive()) {
                         if (context instanceof ModuleBaseActivity) {
                             setColorLensFilterState(8);
                             binding.filterBar.setVisibility(View.GONE);
@@ -1305,7 +1305,7 @@ public class FilterRelationView extends FrameLayout implements View.OnClickListe
                     } else {
                         setColorLensFilterState(0);
                         binding.filterBar.setVisibility(View.VISIBLE);
-                        if (viewModel.selectedItems.size() > 0) {
+                        if (viewModel.selectedFilters.size() > 0) {
                             binding.selectedContainer.setVisibility(View.VISIBLE);
                         } else
                             binding.selectedContainer.setVisibility(View.GONE);
@@ -1341,7 +1341,7 @@ public class FilterRelationView extends FrameLayout implements View.OnClickListe
                 boolean clearSelection = viewModel.resetSelection;
                 // resetSelection forces the hide check even when selections or a dialog are
                 // present.
-                boolean showFilters = (!viewModel.flagFour && !viewModel.isShowingDialog() && viewModel.selectedItems.size() == 0) || clearSelection;
+                boolean showFilters = (!viewModel.flagFour && !viewModel.isShowingDialog() && viewModel.selectedFilters.size() == 0) || clearSelection;
                 if ("GetSectionSearchPage".equalsIgnoreCase(viewModel.apiName) && viewModel.isColorLensMatched() && context instanceof ModuleBaseActivity && showFilters && !viewModel.isSectionFilterMode()) {
                     setColorLensFilterState(8);
                     binding.filterBar.setVisibility(View.GONE);
@@ -1396,16 +1396,16 @@ public class FilterRelationView extends FrameLayout implements View.OnClickListe
 		for (int i = 0; i < list.size(); i++) {
 			viewModel.applyFilterSelection(list.get(i), true, context);
 		}
-		if (viewModel.selectedItems.size() > 0) {
+		if (viewModel.selectedFilters.size() > 0) {
 			binding.selectedContainer.setVisibility(View.VISIBLE);
 			viewModel.setShowingDialog(true);
 		} else
 			binding.selectedContainer.setVisibility(View.GONE);
 		// The strip adapter is always replaced, so it shows the rebuilt selectedItems.
-		viewModel.filterCallback = new FilterSelectAdapter(context, viewModel, viewModel.selectedItems, this, startPadding);
+		viewModel.filterCallback = new FilterSelectAdapter(context, viewModel, viewModel.selectedFilters, this, startPadding);
 		binding.selectedList.setAdapter(viewModel.filterCallback);
 		viewModel.requestSearch(viewModel.getSearchInfo());
-		popupHelper.vibrate(50L);
+		popupHelper.vibrate2(50L);
 	}
 
 	public void setStartPadding(int padding) {

@@ -191,7 +191,7 @@ public class FilterHolder extends BaseViewHolder<List<SectionInfoItem>> implemen
         // The same deferral as setFilterPosition, gated on the view model's loaded flag instead of
         // local data.
         if (!viewModel.isFilterDataLoaded()) {
-            viewModel.setPendingFilterAction(() -> deferKeywordSelect(handler, id));
+            viewModel.setPendingCallAction(() -> deferKeywordSelect(handler, id));
         } else {
             selectKeywordInternal(id);
         }
@@ -359,7 +359,7 @@ public class FilterHolder extends BaseViewHolder<List<SectionInfoItem>> implemen
         // For this API method, the three flag-style filters set flagThree and never scroll to the
         // category top. Any other filter clears flagThree and always scrolls, whatever
         // isStateChange is.
-        if (viewModel.apiMethod.equalsIgnoreCase("GetSectionLowestPriceByElasticSearch")) {
+        if (viewModel.apiName.equalsIgnoreCase("GetSectionLowestPriceByElasticSearch")) {
             if (FilterId.FREE_SHIPPING.equalsId(filterId) || FilterId.OFFICIAL_SHOP.equalsId(filterId) || FilterId.GUARANTEE.equalsId(filterId)) {
                 viewModel.flagThree = true;
             } else {
@@ -471,7 +471,7 @@ public class FilterHolder extends BaseViewHolder<List<SectionInfoItem>> implemen
 
             // This aliases the view model's list rather than copying it. A new adapter is built on
             // every bind that has selections.
-            selectedItems = viewModel.selectedFilterItems;
+            selectedItems = viewModel.selectedFilters;
             if (selectedItems.size() > 0) {
                 binding.groupSection.setVisibility(View.VISIBLE);
                 relatedAdapter = new FilterSelectAdapter(context, viewModel, selectedItems, FilterHolder.this, position);
@@ -498,7 +498,7 @@ public class FilterHolder extends BaseViewHolder<List<SectionInfoItem>> implemen
             binding.itemList.setVisibility(View.GONE);
         } else {
             sectionItem.setRelated(true);
-            if ("GetSectionSearchPage".equalsIgnoreCase(viewModel.apiMethod) && viewModel.hasMoreItems()) {
+            if ("GetSectionSearchPage".equalsIgnoreCase(viewModel.apiName) && viewModel.hasMoreItems()) {
                 binding.itemList.setVisibility(View.GONE);
             } else {
                 binding.itemList.setVisibility(View.VISIBLE);
@@ -542,7 +542,7 @@ public class FilterHolder extends BaseViewHolder<List<SectionInfoItem>> implemen
 
     private boolean isSearchOrWelteNor() {
         boolean isSearch = viewModel.isDisplayFilterEnabled();
-        boolean isQuickMart = "GetWelteNorSearchItems".equalsIgnoreCase(viewModel.apiMethod) && viewModel.isFilterEnabledByDefault();
+        boolean isQuickMart = "GetWelteNorSearchItems".equalsIgnoreCase(viewModel.apiName) && viewModel.isFilterEnabledByDefault();
         return isSearch || isQuickMart;
     }
 
@@ -756,17 +756,17 @@ public class FilterHolder extends BaseViewHolder<List<SectionInfoItem>> implemen
             binding.spacer.setVisibility(View.GONE);
         }
         // States 21 and 19 override the item-count rule below.
-        if (viewModel.getSearchParams().getFilterState() == 21) {
+        if (viewModel.getSearchInfo().getFilterState() == 21) {
             setListVisibility(View.GONE);
             binding.groupSection.setVisibility(View.GONE);
-        } else if (viewModel.getSearchParams().getFilterState() == 19) {
+        } else if (viewModel.getSearchInfo().getFilterState() == 19) {
             setListVisibility(View.VISIBLE);
-            if (viewModel.selectedFilterItems.size() > 0) {
+            if (viewModel.selectedFilters.size() > 0) {
                 binding.groupSection.setVisibility(View.VISIBLE);
             } else {
                 binding.groupSection.setVisibility(View.GONE);
             }
-        } else if (sectionItem.getCount() < 11 && viewModel.selectedFilterItems.size() == 0 && "".equalsIgnoreCase(viewModel.getSearchParams().getPromotion_yn()) && !isSearchOrWelteNor()) {
+        } else if (sectionItem.getCount() < 11 && viewModel.selectedFilters.size() == 0 && "".equalsIgnoreCase(viewModel.getSearchInfo().getPromotion_yn()) && !isSearchOrWelteNor()) {
             if (context instanceof ModuleBaseActivity) {
                 setListVisibility(View.GONE);
                 binding.groupSection.setVisibility(View.GONE);
@@ -775,7 +775,7 @@ public class FilterHolder extends BaseViewHolder<List<SectionInfoItem>> implemen
             }
         } else {
             setListVisibility(View.VISIBLE);
-            if (viewModel.selectedFilterItems.size() > 0) {
+            if (viewModel.selectedFilters.size() > 0) {
                 binding.groupSection.setVisibility(View.VISIBLE);
             } else {
                 binding.groupSection.setVisibility(View.GONE);
