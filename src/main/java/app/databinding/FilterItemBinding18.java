@@ -64,7 +64,4 @@ public abstract class FilterItemBinding18 extends ViewDataBinding {
         return (FilterItemBinding18)inflateInternal(inflater, 2131558663, root, attachToRoot, bindingComponent);
     }
 
-    public net.sytador.common.data.models.searchresult.FilterItemData getFilterItem() {
-        return mFilterItem;
-    }
 }

@@ -63,10 +63,10 @@ public class FilterSearchBinding extends FilterBinding {
         this.subtitleText = (android.widget.TextView) bindings[5];
         this.subtitleText.setTag(null);
         this.closeImage.setTag(null);
-        this.valueEditText.setTag(null);
+        this.keywordEditText.setTag(null);
         this.filterContainer.setTag(null);
         this.filterGroup.setTag(null);
-        this.headerTitleText.setTag(null);
+        this.countText.setTag(null);
         setRootTag(root);
         // Replaces the all-ones starting value with the single full-invalidate bit.
         invalidateAll();
@@ -182,8 +182,8 @@ public class FilterSearchBinding extends FilterBinding {
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.subtitleText, valueSubtitle);
             androidx.databinding.adapters.ImageViewBindingAdapter.setImageDrawable(this.closeImage, closeImageClose);
             // The edit field gets the same value text as subtitleText.
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.valueEditText, valueSubtitle);
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.headerTitleText, filterDataTitle);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.keywordEditText, valueSubtitle);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.countText, filterDataTitle);
         }
         if ((dirtyFlags & 0x14L) != 0) {
             this.filterGroup.setVisibility(filterGroupVisibility);

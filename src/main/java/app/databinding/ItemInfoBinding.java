@@ -10,7 +10,7 @@ import androidx.databinding.ViewDataBinding;
  * Binds one ReviewRewardItem into a fixed set of views. Dirty bit 0x1 is the view model and 0x2 is
  * a full invalidate, so the mask 0x3 means either one.
  */
-public class ItemInfoBinding extends ItemInfoBindingBase {
+public class ItemInfoBinding extends BalloonListBinding {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts includes = null;
@@ -200,13 +200,13 @@ public class ItemInfoBinding extends ItemInfoBindingBase {
             // confirmText getMore().
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.countText, viewModelBadgeText);
             // Visibility comes from hasBadgeCount(), not from whether badgeText is empty.
-            this.countText.setVisibility(app.binding.adapter.BindingUtil.toVisibility(viewModelHasBadgeCount));
+            this.countText.setVisibility(app.binding.adapter.BindingAdapters.toVisibility(viewModelHasBadgeCount));
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.actionText, viewModelTitle);
-            this.actionText.setVisibility(app.binding.adapter.BindingUtil.toVisibility(viewModelIsTitleBlank));
+            this.actionText.setVisibility(app.binding.adapter.BindingAdapters.toVisibility(viewModelIsTitleBlank));
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.cancelText, viewModelRewordEvent);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.priceText, viewModelActionText);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.discountText, viewModelMainSubtitle);
-            this.discountText.setVisibility(app.binding.adapter.BindingUtil.toVisibility(viewModelMainHasSubtitle));
+            this.discountText.setVisibility(app.binding.adapter.BindingAdapters.toVisibility(viewModelMainHasSubtitle));
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.hintText, viewModelCancelText);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.confirmText, viewModelIsShowMore);
         }

@@ -264,7 +264,7 @@ public class MoveVideoBinding extends MoveVideoBase implements GoodsClickListene
             // read videoData.goods
             LorveTorData videoDataGoods = videoData.getGoods();
             if (videoDataGoods != null) {
-                wishViewModel.onGoodsWishClick(callbackArg_0, videoDataGoods.getGdNo(), source, videoData.getImageUrl());
+                wishViewModel.toggleWish(callbackArg_0, videoDataGoods.getGdNo(), source, videoData.getImageUrl(), true);
             }
         }
     }

@@ -38,7 +38,7 @@ public class SectionInfoBinding extends SearchSectionBinding2 {
             , (ConstraintLayout) bindings[0]
             , (RecyclerView) bindings[1]
             );
-        this.rootLayout.setTag(null);
+        this.layoutRoot.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
@@ -71,13 +71,13 @@ public class SectionInfoBinding extends SearchSectionBinding2 {
     }
 
     public void setShowDivider(boolean ShowDivider) {
-        this.showDivider = ShowDivider;
+        this.mExpanded = ShowDivider;
     }
     public void setSectionInfo(@Nullable SectionInfoItem SectionInfo) {
-        this.sectionInfo = SectionInfo;
+        this.mSectionInfo = SectionInfo;
     }
     public void setSearchViewModel(@Nullable SearchViewModel SearchViewModel) {
-        this.searchViewModel = SearchViewModel;
+        this.mSearchViewModel = SearchViewModel;
     }
 
     @Override
