@@ -9,8 +9,14 @@ interface PlaybackListener {
     fun onPause()
 
     /**
-     * Tells the item whether its list is on screen (the current page), so it may autoplay; an
-     * item with nothing to play keeps ignoring it.
+     * The module and search screens tell an item whether it is on screen before they resume or
+     * reset it; an item that does not track this ignores it.
      */
     fun setOnScreen(onScreen: Boolean) {}
+
+    /** The module and search screens' name for [onResume]. */
+    fun resumePlayback() = onResume()
+
+    /** The module and search screens' name for [onPause]: the item stops its video. */
+    fun reset() = onPause()
 }
