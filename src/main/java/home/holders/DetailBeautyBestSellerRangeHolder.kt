@@ -41,11 +41,11 @@ class DetailBeautyBestSellerRangeHolder(parent: ViewGroup, private val viewModel
                     // Null data still replaces the earlier content, so a recycled holder shows
                     // nothing rather than stale ranges.
                     if (data != null) {
-                        BeautyBestSellerRangeRow(
-                            data = data,
-                            rangeClickHandler = rangeClickHandler,
-                            longPressHandler = longPressHandler,
-                            isRankingByDate = viewModel.isRankingByDate
+                        DetailBeautyBestSellerRangeContent(
+                            item = data,
+                            onClickRange = rangeClickHandler,
+                            onClickGuidePopup = longPressHandler,
+                            showGuideIcon = viewModel.isRankingByDate()
                         )
                     }
                 }

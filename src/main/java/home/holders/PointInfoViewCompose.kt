@@ -1,5 +1,6 @@
 package home.holders
 
+import androidx.compose.ui.graphics.vector.rememberVectorPainter
 import android.text.TextUtils
 import androidx.compose.foundation.Image
 import androidx.compose.foundation.layout.Arrangement
@@ -85,7 +86,7 @@ fun PointInfoViewCompose(pointInfo: PointInfoViewObject?,
             if (showPointIcon == true)
                 Image(
                     modifier = Modifier.size(12.dp).align(Alignment.CenterVertically),
-                    painter = typography.makePoint(colorResource(2131099772), colorResource(2131099947)),
+                    painter = rememberVectorPainter(typography.makePoint(colorResource(2131099772), colorResource(2131099947))),
                     contentDescription = "",
                     contentScale = ContentScale.Inside,
                 )

@@ -1,5 +1,6 @@
 package home.holders
 
+import net.sytador.common.domain.models.goods.SectionGoodsItemViewObject
 import adapter4.GoodsGridAdapter
 import android.view.LayoutInflater
 import android.view.ViewGroup
@@ -54,10 +55,10 @@ class SectionListViewHolder : BaseViewHolder<Any> {
     override fun bindData(data: Any?) {
         // This is an unchecked cast. A non-list value throws here, and element types are never
         // checked.
-        this.bindData(data as List<Any>?)
+        this.bindData(data as List<SectionGoodsItemViewObject>?)
     }
 
-    fun bindData(dataList: List<Any>?) {
+    fun bindData(dataList: List<SectionGoodsItemViewObject>?) {
         if (!dataList.isNullOrEmpty()) {
             if (!ConfigUtils.isTablet(itemView.context)) {
                 // Phones only: once items exist, the holder returns to wrap-content height.

@@ -53,7 +53,7 @@ class BeautyAdapter constructor(
     private var timerHandler: TimeSaleTimer? = null
 
     init {
-        isCompact = true
+        setCompact(true)
     }
 
     /**
@@ -192,7 +192,7 @@ class BeautyAdapter constructor(
             }
 
             64 -> {
-                SearchSectionViewHolder.create(parent, viewModel, wishViewModel)
+                SearchSectionViewHolder.create(parent, moduleViewModel, wishViewModel)
             }
 
             47 -> {
@@ -216,15 +216,15 @@ class BeautyAdapter constructor(
             }
 
             53 -> {
-                BeautyGroupViewHolder.create(parent, viewModel, false)
+                BeautyGroupViewHolder.create(parent, moduleViewModel, false)
             }
 
             54 -> {
-                BeautyGroupViewHolder2.create(parent, viewModel)
+                BeautyGroupViewHolder2.create(parent, moduleViewModel)
             }
 
             55 -> {
-                BeautyGroupViewHolder.create(parent, viewModel, true)
+                BeautyGroupViewHolder.create(parent, moduleViewModel, true)
             }
 
             52 -> {
@@ -236,7 +236,7 @@ class BeautyAdapter constructor(
             }
 
             48 -> {
-                BannerViewHolder3.create(parent, viewModel)
+                BannerViewHolder3.create(parent, moduleViewModel)
             }
 
             49 -> {
@@ -244,7 +244,7 @@ class BeautyAdapter constructor(
             }
 
             56 -> {
-                SectionListViewHolder.Factory.create(parent, searchViewModel)
+                SectionListViewHolder.create(parent, searchViewModel)
             }
 
             31 -> {

@@ -148,11 +148,11 @@ class HomeAdapter(private val timerHandler: TimeSaleTimer, private val pageName:
             val holder = (viewHolder as QSpecialItemViewHolder)
             holder.setPosition(differ.currentList[position].itemIndex)
         } else if (type == 11) {
-            analytics = analytics?.copy(itemIndex = differ.currentList[position].itemIndex)
+            analytics = analytics?.copy(index = differ.currentList[position].itemIndex)
         }
         // Items without analytics get only bindData.
         if (item != null && analytics != null)
-            viewHolder.bindAnalytics(item.analytics)
+            viewHolder.bindAnalytics(analytics)
         viewHolder.bindData(differ.currentList[position].item)
     }
 

@@ -275,18 +275,18 @@ class HomeDetailActivity : Hilt_HomeDetailActivity(), ItemCallback {
         clickModel.clickEventDataWithAnim.observe(this) { event ->
             if (event == null) return@observe
             // Handle each click event only once
-            if (!event.hasBeenHandled) {
-                event.hasBeenHandled = true
+            if (!event.isHandled) {
+                event.isHandled = true
                 val params: MutableMap<String, String> = ArrayMap()
-                params["PageScreenView"] = analyticsManager.pageScreenView()
-                params["Priority"] = analyticsManager.priority()
-                params["ProductList"] = analyticsManager.productList()
+                params["PageScreenView"] = analyticsManager.screenCategory
+                params["Priority"] = analyticsManager.productPriority
+                params["ProductList"] = analyticsManager.itemListName
                 // Throws ClassCastException if the event content is any other type.
-                params["ga_idx"] = (event.content as NavigationDTOWithAnim).index.toString()
+                params["ga_idx"] = (event.event as NavigationDTOWithAnim).index.toString()
                 AppUtils.routeUrlWithTransition(
                     this@HomeDetailActivity,
                     params,
-                    event.content as NavigationDTOWithAnim
+                    event.event as NavigationDTOWithAnim
                 )
             }
         }
@@ -329,6 +329,8 @@ class HomeDetailActivity : Hilt_HomeDetailActivity(), ItemCallback {
                 false -> {
                     setPlaying(!it?.second!!)
                 }
+
+                null -> {}
             }
         }
     }
@@ -362,13 +364,13 @@ class HomeDetailActivity : Hilt_HomeDetailActivity(), ItemCallback {
 
     override fun onPause() {
         super.onPause()
-        viewModel.playbackStates.clear()
+        viewModel.pagingCache.clear()
         updateSelectedPage(false)
     }
 
     override fun onResumeSafe() {
         super.onResumeSafe()
-        analyticsManager.trackScreen(
+        analyticsManager.trackScreenLowercase(
             this,
             if (isBeautyBestSeller) {
                 if (bestSellerApiPath == supplementBestSellerPath) {

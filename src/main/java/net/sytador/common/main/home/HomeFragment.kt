@@ -253,7 +253,7 @@ class HomeFragment : Hilt_HomeFragment(), MainScrollCallback, ItemCallback {
 
             if (displayCurrentPage && this::mHomeModel.isInitialized) {
                 (findActivity(this) as ShoppingMainActivity?)?.currentFragment = this
-                (findActivity(this) as ShoppingMainActivity?)?.setTabVisibility(View.GONE)
+                (findActivity(this) as ShoppingMainActivity?)?.setToggleVisibility(View.GONE)
 
                 resetScrollListener()
 
