@@ -51,7 +51,7 @@ public class CouponGoodsBinding extends ProductListBinding {
     private CouponGoodsBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 1
                 , (android.widget.LinearLayout) bindings[1]
-                , (CouponLayoutBinding) bindings[2]
+                , (FrameSectionBinding) bindings[2]
                 , (net.sytador.common.views.BorderImageView) bindings[6]
                 , (androidx.appcompat.widget.AppCompatImageView) bindings[15]
                 , (androidx.appcompat.widget.AppCompatImageView) bindings[8]
@@ -119,14 +119,14 @@ public class CouponGoodsBinding extends ProductListBinding {
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0:
-                return onCouponChanged((CouponLayoutBinding) object, fieldId);
+                return onCouponChanged((FrameSectionBinding) object, fieldId);
         }
         return false;
     }
     /**
      * Only field id 0 of the header marks this binding dirty.
      */
-    private boolean onCouponChanged(CouponLayoutBinding Coupon, int fieldId) {
+    private boolean onCouponChanged(FrameSectionBinding Coupon, int fieldId) {
         switch (fieldId) {
             case 0: {
                 synchronized (this) {

@@ -6,8 +6,8 @@ import androidx.annotation.NonNull;
 import androidx.databinding.ViewDataBinding;
 
 /**
- * Holds fixed view references and the nested headerItem binding. It declares no variables, setters
- * or inflate methods.
+ * Holds fixed view references (named as BeautyReviewViewHolder reads them) and the nested headerItem
+ * binding. It declares no variables, setters or inflate methods.
  */
 public abstract class ProductListBinding extends ViewDataBinding {
     @NonNull
@@ -17,9 +17,9 @@ public abstract class ProductListBinding extends ViewDataBinding {
     @NonNull
     public final net.sytador.common.views.BorderImageView imageView;
     @NonNull
-    public final androidx.appcompat.widget.AppCompatImageView thumbnailView;
+    public final androidx.appcompat.widget.AppCompatImageView prLabelStickerImage;
     @NonNull
-    public final androidx.appcompat.widget.AppCompatImageView badgeView;
+    public final androidx.appcompat.widget.AppCompatImageView moreButton;
     @NonNull
     public final android.widget.LinearLayout contentLayout;
     @NonNull
@@ -27,17 +27,17 @@ public abstract class ProductListBinding extends ViewDataBinding {
     @NonNull
     public final androidx.appcompat.widget.AppCompatTextView titleText;
     @NonNull
-    public final androidx.appcompat.widget.AppCompatTextView subtitleText;
+    public final androidx.appcompat.widget.AppCompatTextView subTitleText;
     @NonNull
     public final androidx.appcompat.widget.AppCompatTextView priceText;
     @NonNull
-    public final androidx.appcompat.widget.AppCompatTextView discountText;
+    public final androidx.appcompat.widget.AppCompatTextView prLabelText;
     @NonNull
-    public final androidx.appcompat.widget.AppCompatTextView shippingText;
+    public final androidx.appcompat.widget.AppCompatTextView optionCountText;
     @NonNull
-    public final androidx.appcompat.widget.AppCompatTextView countText;
+    public final androidx.appcompat.widget.AppCompatTextView pageCountText;
     @NonNull
-    public final android.widget.TextView statusText;
+    public final android.widget.TextView goodsTitleText;
     @NonNull
     public final android.view.View dividerView;
 
@@ -49,17 +49,17 @@ public abstract class ProductListBinding extends ViewDataBinding {
         , android.widget.LinearLayout headerLayout
         , FrameSectionBinding headerItem
         , net.sytador.common.views.BorderImageView imageView
-        , androidx.appcompat.widget.AppCompatImageView thumbnailView
-        , androidx.appcompat.widget.AppCompatImageView badgeView
+        , androidx.appcompat.widget.AppCompatImageView prLabelStickerImage
+        , androidx.appcompat.widget.AppCompatImageView moreButton
         , android.widget.LinearLayout contentLayout
         , androidx.recyclerview.widget.RecyclerView listView
         , androidx.appcompat.widget.AppCompatTextView titleText
-        , androidx.appcompat.widget.AppCompatTextView subtitleText
+        , androidx.appcompat.widget.AppCompatTextView subTitleText
         , androidx.appcompat.widget.AppCompatTextView priceText
-        , androidx.appcompat.widget.AppCompatTextView discountText
-        , androidx.appcompat.widget.AppCompatTextView shippingText
-        , androidx.appcompat.widget.AppCompatTextView countText
-        , android.widget.TextView statusText
+        , androidx.appcompat.widget.AppCompatTextView prLabelText
+        , androidx.appcompat.widget.AppCompatTextView optionCountText
+        , androidx.appcompat.widget.AppCompatTextView pageCountText
+        , android.widget.TextView goodsTitleText
         , android.view.View dividerView
     ) {
         // Each reference is assigned once and, being final, can never point at another view.
@@ -67,17 +67,17 @@ public abstract class ProductListBinding extends ViewDataBinding {
         this.headerLayout = headerLayout;
         this.headerItem = headerItem;
         this.imageView = imageView;
-        this.thumbnailView = thumbnailView;
-        this.badgeView = badgeView;
+        this.prLabelStickerImage = prLabelStickerImage;
+        this.moreButton = moreButton;
         this.contentLayout = contentLayout;
         this.listView = listView;
         this.titleText = titleText;
-        this.subtitleText = subtitleText;
+        this.subTitleText = subTitleText;
         this.priceText = priceText;
-        this.discountText = discountText;
-        this.shippingText = shippingText;
-        this.countText = countText;
-        this.statusText = statusText;
+        this.prLabelText = prLabelText;
+        this.optionCountText = optionCountText;
+        this.pageCountText = pageCountText;
+        this.goodsTitleText = goodsTitleText;
         this.dividerView = dividerView;
     }
 }

@@ -43,7 +43,7 @@ public abstract class SectionGoodsItemBinding11 extends ViewDataBinding {
   public final ImageButton wishButton;
 
   @NonNull
-  public final ImageButton shareButton;
+  public final ImageButton btnPriceInfo;
 
   @NonNull
   public final ConstraintLayout contentLayout;
@@ -70,7 +70,7 @@ public abstract class SectionGoodsItemBinding11 extends ViewDataBinding {
   public final LinearLayout tagLayout;
 
   @NonNull
-  public final FlexboxLayout flexTagLayout;
+  public final FlexboxLayout priceLayout;
 
   @NonNull
   public final LinearLayout optionLayout;
@@ -100,7 +100,7 @@ public abstract class SectionGoodsItemBinding11 extends ViewDataBinding {
   public final TextView labelText;
 
   @NonNull
-  public final ImageView iconImage;
+  public final ImageView starImg;
 
   @NonNull
   public final View divider;
@@ -154,20 +154,20 @@ public abstract class SectionGoodsItemBinding11 extends ViewDataBinding {
    */
   protected SectionGoodsItemBinding11(Object _bindingComponent, View _root, int _localFieldCount,
       ShapeableImageView thumbnailImage, TextView titleText, TextView priceText,
-      ImageView goodsImage, ImageButton wishButton, ImageButton shareButton,
+      ImageView goodsImage, ImageButton wishButton, ImageButton btnPriceInfo,
       ConstraintLayout contentLayout, LinearLayout infoLayout, FrameSectionBinding keywordInclude,
       TextView discountText, ImageView badgeImage, TextView ratingText, ImageView rankImage,
-      LinearLayout tagLayout, FlexboxLayout flexTagLayout, LinearLayout optionLayout,
+      LinearLayout tagLayout, FlexboxLayout priceLayout, LinearLayout optionLayout,
       TextView soldOutText, PointInfoView pointInfoView, FlexboxLayout flexOptionLayout,
       TextView reviewText, LinearLayout reviewLayout, TextView deliveryText, Space spacer,
-      TextView labelText, ImageView iconImage, View divider, TextView stockText) {
+      TextView labelText, ImageView starImg, View divider, TextView stockText) {
     super(_bindingComponent, _root, _localFieldCount);
     this.thumbnailImage = thumbnailImage;
     this.titleText = titleText;
     this.priceText = priceText;
     this.goodsImage = goodsImage;
     this.wishButton = wishButton;
-    this.shareButton = shareButton;
+    this.btnPriceInfo = btnPriceInfo;
     this.contentLayout = contentLayout;
     this.infoLayout = infoLayout;
     this.keywordInclude = keywordInclude;
@@ -176,7 +176,7 @@ public abstract class SectionGoodsItemBinding11 extends ViewDataBinding {
     this.ratingText = ratingText;
     this.rankImage = rankImage;
     this.tagLayout = tagLayout;
-    this.flexTagLayout = flexTagLayout;
+    this.priceLayout = priceLayout;
     this.optionLayout = optionLayout;
     this.soldOutText = soldOutText;
     this.pointInfoView = pointInfoView;
@@ -186,7 +186,7 @@ public abstract class SectionGoodsItemBinding11 extends ViewDataBinding {
     this.deliveryText = deliveryText;
     this.spacer = spacer;
     this.labelText = labelText;
-    this.iconImage = iconImage;
+    this.starImg = starImg;
     this.divider = divider;
     this.stockText = stockText;
   }

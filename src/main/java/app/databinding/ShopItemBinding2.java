@@ -17,7 +17,8 @@ import net.sytador.common.module.viewmodel.ModuleViewModel;
 import net.sytador.common.views.BorderImageView;
 
 /**
- * Base binding for a shop item layout with an image, name, price and badge views.
+ * Base binding for a shop item layout: an image, the title and two hashtag texts. The views and
+ * variables carry the names CosmeItemViewHolder and the impl ShopItemBinding3 use.
  */
 public abstract class ShopItemBinding2 extends ViewDataBinding {
   @NonNull
@@ -27,13 +28,13 @@ public abstract class ShopItemBinding2 extends ViewDataBinding {
   public final ConstraintLayout container;
 
   @NonNull
-  public final TextView nameView;
+  public final TextView fashionTagOne;
 
   @NonNull
-  public final TextView priceView;
+  public final TextView fashionTagTwo;
 
   @NonNull
-  public final TextView badgeView;
+  public final TextView titleView;
 
   protected String caption;
 
@@ -41,12 +42,9 @@ public abstract class ShopItemBinding2 extends ViewDataBinding {
 
   protected boolean visible;
 
-  /**
-   * No setter for highlighted is declared here, so it cannot be changed through this type.
-   */
-  protected boolean highlighted;
+  protected boolean flagA;
 
-  protected boolean checked;
+  protected boolean flagB;
 
   protected SectionShopItem shopItem;
 
@@ -60,14 +58,14 @@ public abstract class ShopItemBinding2 extends ViewDataBinding {
   protected ClickVMEvent clickEvent;
 
   protected ShopItemBinding2(Object _bindingComponent, View _root, int _localFieldCount,
-      BorderImageView image, ConstraintLayout container, TextView nameView, TextView priceView,
-      TextView badgeView) {
+      BorderImageView image, ConstraintLayout container, TextView fashionTagOne, TextView fashionTagTwo,
+      TextView titleView) {
     super(_bindingComponent, _root, _localFieldCount);
     this.image = image;
     this.container = container;
-    this.nameView = nameView;
-    this.priceView = priceView;
-    this.badgeView = badgeView;
+    this.fashionTagOne = fashionTagOne;
+    this.fashionTagTwo = fashionTagTwo;
+    this.titleView = titleView;
   }
 
   /**
@@ -85,7 +83,9 @@ public abstract class ShopItemBinding2 extends ViewDataBinding {
 
   public abstract void setVisible(boolean visible);
 
-  public abstract void setChecked(boolean checked);
+  public abstract void setFlagB(boolean flagB);
+
+  public abstract void setSelected(boolean selected);
 
   public abstract void setShopItem(SectionShopItem shopItem);
 

@@ -47,7 +47,7 @@ public class ShopItemBinding3 extends ShopItemBinding2 {
             , (TextView) bindings[2]
             );
         this.image.setTag(null);
-        this.rootLayout.setTag(null);
+        this.container.setTag(null);
         this.titleView.setTag(null);
         setRootTag(root);
         invalidateAll();
@@ -113,6 +113,7 @@ public class ShopItemBinding3 extends ShopItemBinding2 {
         notifyPropertyChanged(94);
         super.requestRebind();
     }
+    @Override
     public void setSelected(boolean Selected) {
         this.flagB = Selected;
     }

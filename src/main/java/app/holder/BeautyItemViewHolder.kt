@@ -59,7 +59,7 @@ open class BeautyItemViewHolder : BaseViewHolder<Any> {
      */
     private fun createClickEvent(item: SectionGoodsItemViewObject): ClickVMEvent {
         val index = getAdapterPosition()
-        val params = ArrayMap<String?, String?>()
+        val params = ArrayMap<String, String>()
         params.put(AnalyticsKeys.category, "app_beauty_prd")
         params.put(AnalyticsKeys.action, index.toString())
 
@@ -76,7 +76,7 @@ open class BeautyItemViewHolder : BaseViewHolder<Any> {
      */
     override fun bindAnalytics(dto: AnalyticsDTO?) {
         binding.setGoodsName(dto?.combinePageAnalyticsIndex())
-        binding.setPosition(dto?.getIndex() ?: 0)
+        binding.setPosition(dto?.index ?: 0)
         binding.setGoodsPrice("bestseller")
         binding.executePendingBindings()
     }
@@ -84,8 +84,8 @@ open class BeautyItemViewHolder : BaseViewHolder<Any> {
     /**
      * Any type other than SectionGoodsItemViewObject fails the cast with ClassCastException.
      */
-    override fun <T : Any?> bindData(t: T) {
-        this.bind(t as SectionGoodsItemViewObject)
+    override fun bindData(data: Any?) {
+        this.bind(data as SectionGoodsItemViewObject)
     }
 
     open fun bind(item: SectionGoodsItemViewObject) {

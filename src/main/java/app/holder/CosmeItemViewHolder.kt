@@ -20,7 +20,7 @@ class CosmeItemViewHolder private constructor(
 
     init {
         binding.setModuleViewModel(model)
-        binding.setIsTablet(ConfigUtils.isTablet(binding.root.context))
+        binding.setSelected(ConfigUtils.isTablet(binding.root.context))
         binding.setVisible(true)
 
         binding.container.setOnClickListener { v: View -> onConnectClick(this, v) }
