@@ -32,7 +32,7 @@ public abstract class CatalogItemBinding extends ViewDataBinding {
    * type.
    */
   @NonNull
-  public final CatalogBorderImageView borderImage;
+  public final CatalogBorderImageView itemImage;
 
   @NonNull
   public final View divider;
@@ -44,7 +44,7 @@ public abstract class CatalogItemBinding extends ViewDataBinding {
   public final TextView nameText;
 
   @NonNull
-  public final FrameLayout frame;
+  public final FrameLayout itemLayout;
 
   @NonNull
   public final Space spacer;
@@ -76,19 +76,19 @@ public abstract class CatalogItemBinding extends ViewDataBinding {
   protected boolean wished;
 
   protected CatalogItemBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      ImageView image, ImageButton wishButton, CatalogBorderImageView borderImage, View divider,
-      ImageView badge, TextView nameText, FrameLayout frame, Space spacer, TextView priceText,
+      ImageView image, ImageButton wishButton, CatalogBorderImageView itemImage, View divider,
+      ImageView badge, TextView nameText, FrameLayout itemLayout, Space spacer, TextView priceText,
       TextView discountText) {
     // The view arguments are assigned positionally. image and badge are both ImageView, and
     // nameText, priceText and discountText are all TextView, so their order matters.
     super(_bindingComponent, _root, _localFieldCount);
     this.image = image;
     this.wishButton = wishButton;
-    this.borderImage = borderImage;
+    this.itemImage = itemImage;
     this.divider = divider;
     this.badge = badge;
     this.nameText = nameText;
-    this.frame = frame;
+    this.itemLayout = itemLayout;
     this.spacer = spacer;
     this.priceText = priceText;
     this.discountText = discountText;

@@ -18,11 +18,11 @@ import com.google.android.material.imageview.ShapeableImageView;
 import net.sytador.common.data.models.searchresult.FilterItemData;
 
 /**
- * Binds one FilterItemData to an icon, a thumbnail and a label inside a container.
+ * Binds one FilterItemData to a check icon (filterCheckBox), a thumbnail and a label inside a container.
  */
 public abstract class FilterItemBinding16 extends ViewDataBinding {
   @NonNull
-  public final ImageView icon;
+  public final ImageView filterCheckBox;
 
   @NonNull
   public final ShapeableImageView thumbnail;
@@ -37,10 +37,10 @@ public abstract class FilterItemBinding16 extends ViewDataBinding {
   protected FilterItemData filterItem;
 
   protected FilterItemBinding16(@NonNull Object _bindingComponent, @NonNull View _root,
-      int _localFieldCount, @NonNull ImageView icon, @NonNull ShapeableImageView thumbnail,
+      int _localFieldCount, @NonNull ImageView filterCheckBox, @NonNull ShapeableImageView thumbnail,
       @NonNull ConstraintLayout container, @NonNull TextView label) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.icon = icon;
+    this.filterCheckBox = filterCheckBox;
     this.thumbnail = thumbnail;
     this.container = container;
     this.label = label;

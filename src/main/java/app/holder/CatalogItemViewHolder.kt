@@ -111,7 +111,7 @@ class CatalogItemViewHolder private constructor(
         binding.leftItem.catalogItem = itemOne
         binding.leftItem.wishViewModel = this.wishViewModel
         binding.leftItem.moduleViewModel = this.moduleViewModel
-        binding.leftItem.setIndex(count + 0)
+        binding.leftItem.setPosition(count + 0)
 
         // With no sticker colour, a grey fallback is used. Otherwise the value must be a colour
         // string that Color.parseColor accepts, or it throws.
@@ -143,7 +143,7 @@ class CatalogItemViewHolder private constructor(
             binding.rightItem.catalogItem = itemTwo
             binding.rightItem.wishViewModel = this.wishViewModel
             binding.rightItem.moduleViewModel = this.moduleViewModel
-            binding.rightItem.setIndex(count + 1)
+            binding.rightItem.setPosition(count + 1)
 
             if (itemTwo.prLabelSticker2.isNullOrEmpty()) {
                 binding.rightItem.stickerText.setTextColor(
