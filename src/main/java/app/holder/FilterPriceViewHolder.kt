@@ -93,10 +93,10 @@ class FilterPriceViewHolder private constructor(
                         // the item is sent unselected.
                         if (binding.isSearchOpen) {
                             adapter.selectItem(adapterPosition, true)
-                            data.setSelect(true)
+                            data.isSelect = true
                             relationListener!!.setPriceRange(binding.keywordInput.text.toString(), binding.priceInput.text.toString())
                         } else {
-                            data.setSelect(false)
+                            data.isSelect = false
                             relationListener!!.setPriceRange("", "")
                             binding.keywordInput.setText("")
                             binding.priceInput.setText("")
@@ -186,7 +186,7 @@ class FilterPriceViewHolder private constructor(
 
     fun bindAnalytics(dto: AnalyticsDTO?) {
         binding.setKeyword(dto?.combinePageAnalyticsIndex())
-        binding.setCount(dto?.getIndex() ?: 0)
+        binding.setCount(dto?.index ?: 0)
         binding.setHint("brand")
     }
 

@@ -15,7 +15,7 @@ import app.databinding.ImageButtonListBinding
 import net.sytador.common.domain.models.beauty.ReviewCategoryItem
 import net.sytador.common.main.beauty.model.ReviewCategory
 import net.sytador.common.main.beauty.vo.ReviewCategoryVO
-import net.sytador.common.module.holder.snaphelper.CenterLayoutManger
+import net.sytador.common.library.utils.CenterScrollLayoutManager
 import net.sytador.common.module.view.ReviewCallback
 import net.sytador.common.shopping.search.BaseViewHolder
 
@@ -72,9 +72,10 @@ class ReviewCategoryViewHolder2(
         // bound category.
         if (binding.listView.adapter == null) {
             binding.listView.setHasFixedSize(true)
-            val lm = CenterLayoutManger(context, RecyclerView.HORIZONTAL, false)
+            val lm = CenterScrollLayoutManager(context).apply { orientation = RecyclerView.HORIZONTAL }
             binding.listView.layoutManager = lm
-            binding.listView.adapter = SingleSelectAdapter { pos, item ->
+            binding.listView.adapter = SingleSelectAdapter { pos, any ->
+                val item = any as ReviewCategoryItem
                 binding.listView.smoothScrollToPosition(pos)
                 dispatchItemClick(item, pos)
                 // The logged position is 1-based: holder position 0 is logged as 1.
