@@ -29,7 +29,7 @@ public class FilterPriceBinding2 extends FilterTagBinding {
         super(bindingComponent, root, 0
                 , (androidx.recyclerview.widget.RecyclerView) bindings[4]
                 , (android.view.View) bindings[3]
-                , (net.sytador.common.views.materialtagview.TagView) bindings[5]
+                , (net.sytador.common.views.TagView) bindings[5]
                 , (android.widget.TextView) bindings[1]
                 , (android.widget.FrameLayout) bindings[2]
                 , (androidx.constraintlayout.widget.ConstraintLayout) bindings[0]

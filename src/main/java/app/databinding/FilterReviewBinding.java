@@ -60,6 +60,8 @@ public abstract class FilterReviewBinding extends ViewDataBinding {
      */
     public abstract void setFirstGoodsLayout(boolean firstGoodsLayout);
 
+    public abstract void setLabel(String label);
+
     /**
      * Uses the app-wide default binding component for adapters.
      */

@@ -19,7 +19,7 @@ public abstract class FilterTagBinding extends ViewDataBinding {
     @NonNull
     public final android.view.View overlayView;
     @NonNull
-    public final net.sytador.common.views.materialtagview.TagView tagView;
+    public final net.sytador.common.views.TagView tagView;
     @NonNull
     public final android.widget.TextView countText;
     @NonNull
@@ -33,7 +33,7 @@ public abstract class FilterTagBinding extends ViewDataBinding {
     protected FilterTagBinding(Object _bindingComponent, View _root, int _localFieldCount
         , androidx.recyclerview.widget.RecyclerView recyclerView
         , android.view.View overlayView
-        , net.sytador.common.views.materialtagview.TagView tagView
+        , net.sytador.common.views.TagView tagView
         , android.widget.TextView countText
         , android.widget.FrameLayout containerFrame
         , androidx.constraintlayout.widget.ConstraintLayout rootLayout

@@ -38,7 +38,7 @@ public class SearchFilterBinding2 extends SearchFilterBindingBase {
     }
     private SearchFilterBinding2(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
-            , (net.sytador.common.views.materialtagview.TagView) bindings[4]
+            , (net.sytador.common.views.TagView) bindings[4]
             , (android.view.View) bindings[8]
             , (android.view.View) bindings[6]
             , (android.widget.FrameLayout) bindings[7]

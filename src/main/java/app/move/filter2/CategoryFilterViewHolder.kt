@@ -4,6 +4,8 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import constants.FilterConstants
 import app.databinding.FilterTagBinding2
+import app.tagview.TagModel
+import net.sytador.common.views.TagView
 import app.move.filter.MoveFilterAdapter
 import net.sytador.common.move.domain.models.filterpopup.MoveFilterSelectItemData
 import net.sytador.common.move.domain.models.srp.MoveFilterAttrDataVO
@@ -21,7 +23,7 @@ class CategoryFilterViewHolder private constructor(
         private val popupInterface: MoveFilterPopupInterface,
         private val adapter: MoveFilterAdapter,
         private val viewModel: MoveFilterPopupViewModel
-) : FilterViewHolders.BaseFilterViewHolder(binding.root) {
+) : FilterViewHolders.BaseFilterViewHolder(binding.root), TagView.OnTagSelectListener {
     companion object {
         @JvmStatic
         fun create(
@@ -44,7 +46,7 @@ class CategoryFilterViewHolder private constructor(
     private var selectedSubIndex = 0
 
     init {
-        binding.tagView.tagLimit = 100
+        binding.tagView.maxTagCount = 100
     }
 
     fun bind(
@@ -107,6 +109,11 @@ class CategoryFilterViewHolder private constructor(
             viewModel.updateCategoryCode(categoryCode)
             viewModel.selectCategory(vo)
         }
+    }
+
+    /** A tap on a sub category tag. */
+    override fun onTagClick(tagModel: TagModel) {
+        onSubItemClicked(tagModel.getPosition())
     }
 
     fun onSubItemClicked(subIndex: Int) {

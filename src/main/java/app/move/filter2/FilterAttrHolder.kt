@@ -8,6 +8,7 @@ import app.databinding.FilterTagBinding
 import app.move.filter.MoveFilterAdapter
 import app.move.filter.MoveFilterAttrAdapter
 import app.tagview.TagModel
+import net.sytador.common.views.TagView
 import net.sytador.common.move.domain.models.filterpopup.MoveFilterSelectArrayData
 import net.sytador.common.move.domain.models.filterpopup.MoveFilterSelectItemData
 import net.sytador.common.move.domain.models.srp.MoveFilterAttrDataVO
@@ -27,7 +28,7 @@ class FilterAttrHolder private constructor(
     private val popupInterface: MoveFilterPopupInterface,
     private val tabAdapter: MoveFilterAdapter,
     private val viewModel: MoveFilterPopupViewModel
-) : FilterViewHolders.BaseFilterViewHolder(binding.root), PopupItemListener {
+) : FilterViewHolders.BaseFilterViewHolder(binding.root), PopupItemListener, TagView.OnTagSelectListener {
     /**
      * Must be set by bindAttrList or bindCategory before refreshTags, onItemSelected or onTagClick
      * run. Until then, reading it throws.
@@ -95,7 +96,7 @@ class FilterAttrHolder private constructor(
         refreshTags()
     }
 
-    fun onTagClick(tagModel: TagModel) {
+    override fun onTagClick(tagModel: TagModel) {
         selectedItemPosition = tagModel.getPosition()
         val selectItemData = MoveFilterSelectItemData()
 
@@ -172,7 +173,7 @@ class FilterAttrHolder private constructor(
     ) {
         // itemAttr must be assigned before resetSelection, which walks it.
         this.itemAttr = items
-        binding.title = itemAttr[pos].name
+        binding.setTitle(itemAttr[pos].name)
         groupId = id
         attrPosition = pos
         selectedTabPosition = tabPos
@@ -187,7 +188,7 @@ class FilterAttrHolder private constructor(
         }
         // A single-tab group takes that tab's name as its title and hides the tab strip.
         if (this.itemAttr[pos].attributes!!.size == 1) {
-            binding.title = this.itemAttr[pos].attributes!![0].name
+            binding.setTitle(this.itemAttr[pos].attributes!![0].name)
             binding.recyclerView.setVisibility(View.GONE)
             binding.overlayView.setVisibility(View.GONE)
         } else {
@@ -210,7 +211,7 @@ class FilterAttrHolder private constructor(
     fun bindCategory(item: MoveFilterCategoryDataVO, pos: Int, tabPos: Int, id: String){
         this.item = item
         itemAttr = item.attributes!!
-        binding.title = itemAttr[pos].name
+        binding.setTitle(itemAttr[pos].name)
         groupId = id
         attrPosition = pos
         selectedTabPosition = tabPos
@@ -223,7 +224,7 @@ class FilterAttrHolder private constructor(
             binding.containerFrame.setVisibility(View.VISIBLE)
         }
         if (itemAttr[pos].attributes!!.size == 1) {
-            binding.title = itemAttr[pos].attributes!![0].name
+            binding.setTitle(itemAttr[pos].attributes!![0].name)
             binding.recyclerView.setVisibility(View.GONE)
             binding.overlayView.setVisibility(View.GONE)
         } else {

@@ -20,6 +20,8 @@ import net.sytador.common.move.domain.models.srp.MoveFilterPriceVO
 import net.sytador.common.shopping.move.filterpopup.MoveFilterPopupInterface
 import net.sytador.common.shopping.move.filterpopup.model.MoveFilterPopupViewModel
 import net.sytador.common.views.androidtagview.AndroidTagViews
+import app.tagview.TagModel
+import net.sytador.common.views.TagView
 import net.sytador.common.views.filter.FilterViewHolders
 
 /**
@@ -30,7 +32,7 @@ class PriceFilterViewHolder private constructor(
         private val binding: FilterPriceBinding,
         private val popupInterface: MoveFilterPopupInterface,
         private val adapter: MoveFilterAdapter,
-        private val viewModel: MoveFilterPopupViewModel) : FilterViewHolders.BaseFilterViewHolder(binding.root) {
+        private val viewModel: MoveFilterPopupViewModel) : FilterViewHolders.BaseFilterViewHolder(binding.root), TagView.OnTagSelectListener {
 
     private var priceGroupId: String? = null
     var selectedPosition = -1
@@ -263,10 +265,10 @@ class PriceFilterViewHolder private constructor(
         priceGroupId = item.id
         selectedPosition = pos
 
-        binding.tagView.V()
+        binding.tagView.removeAllTags()
         item.items!!.withIndex().forEach {
             val isSelected = viewModel.selectedPosition == it.index
-            binding.tagView.M(it.value.name, it.index, false, false, isSelected, this)
+            binding.tagView.addTag(it.value.name, it.index, false, false, isSelected, this)
         }
 
         // The boxes are refilled from the popup's stored range. The enable flags are set after
@@ -289,6 +291,11 @@ class PriceFilterViewHolder private constructor(
      * Same toggle as a tag tap, but this path also stores the tag index in
      * viewModel.selectedPosition (-1 when cleared), which bind reads for highlighting.
      */
+    /** A tap on a price preset tag. */
+    override fun onTagClick(tagModel: TagModel) {
+        onItemClick(tagModel.getPosition())
+    }
+
     fun onItemClick(position: Int) {
         val selectItemData = MoveFilterSelectItemData()
         if (item.items?.get(position)!!.isSelect) {

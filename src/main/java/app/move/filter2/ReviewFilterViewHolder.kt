@@ -26,7 +26,7 @@ class ReviewFilterViewHolder private constructor(
     init {
         // Label and selected state are fixed at creation. The row starts expanded only on tablets.
         binding.setLabel("home_action")
-        binding.setSelected(true)
+        binding.setIsSelected(true)
         binding.setExpanded(ConfigUtils.isTablet(binding.root.context))
 
         binding.container.setOnClickListener { onItemClick(it) }

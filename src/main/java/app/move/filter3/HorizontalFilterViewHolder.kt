@@ -38,8 +38,8 @@ class HorizontalFilterViewHolder(layoutRes: Int, parent: ViewGroup, val viewMode
         // Measures item edges along the horizontal axis, including decoration insets.
         val orientationHelper = OrientationHelper.createHorizontalHelper(layoutManager)
 
-        binding.filterList.adapter = adapter
-        binding.filterList.layoutManager = layoutManager
+        binding.itemList.adapter = adapter
+        binding.itemList.layoutManager = layoutManager
 
         (viewModel as? LiveDataHolder)?.liveData?.let {
             // The observer lives as long as the hosting activity, which must be a FragmentActivity
@@ -55,7 +55,7 @@ class HorizontalFilterViewHolder(layoutRes: Int, parent: ViewGroup, val viewMode
             })
         }
 
-        binding.filterList.addOnScrollListener(object : RecyclerView.OnScrollListener() {
+        binding.itemList.addOnScrollListener(object : RecyclerView.OnScrollListener() {
             override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
                 super.onScrolled(recyclerView, dx, dy)
                 // Scrolls triggered by the observer above are not reported back
@@ -87,7 +87,7 @@ class HorizontalFilterViewHolder(layoutRes: Int, parent: ViewGroup, val viewMode
     fun bindData(data: List<MoveFilterCategoryDataVO>?) {
         if (data != null) {
             adapter.summitList(data)
-            RecyclerViewUtils.scrollToMatchingItem(binding.filterList, data)  {
+            RecyclerViewUtils.scrollToMatchingItem(binding.itemList, data)  {
                 it.isSelect
             }
         }

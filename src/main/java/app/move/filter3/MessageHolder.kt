@@ -34,6 +34,6 @@ class MessageHolder(@LayoutRes res: Int, parent: ViewGroup, private val searchVi
 
     override fun bindData(items: Any?) {
         // Each bind marks a pending run on the view model.
-        searchViewModel.setPendingRun(true)
+        searchViewModel.pendingRun = true
     }
 }

@@ -89,7 +89,7 @@ class FilterItemViewHolder(
             binding.icon.visibility = View.VISIBLE
             // The expandable chip gets full size if anything is selected or loaded, or if
             // defaultSearchYn is "Y". Otherwise its width is set to 0.
-            if (item.selectCnt > 0 || viewModel.isCategorySelected() || viewModel.isFilterLoaded() || item.defaultSearchYn == "Y") {
+            if (item.selectCnt > 0 || viewModel.categorySelected || viewModel.filterLoaded || item.defaultSearchYn == "Y") {
                 val params = RecyclerView.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT)
                 params.height = AppUtils.dpToPxContext(itemView.context, 60f)
                 binding.countFrame.layoutParams = params

@@ -31,11 +31,11 @@ class FilterResetViewHolder(
     }
 
     fun bindReset(item: MoveFilterItem?) {
-        binding.filterItem = item
+        binding.setFilterItem(item)
         // Receives the total selection count, not the adapter position.
-        binding.position = viewModel.getTotalSelectCount()
+        binding.setPosition(viewModel.getTotalSelectCount())
         // Every bind sets the pending-run flag.
-        viewModel.setPendingRun(true)
+        viewModel.pendingRun = true
         // Applies the binding now instead of at the next frame, so the count shows as soon as this
         // row binds.
         binding.executePendingBindings()

@@ -19,7 +19,7 @@ class MoveVideoThumbViewHolder(layoutId: Int, parent: ViewGroup)
     private var videoData: MoveVideoData? = null
 
     init {
-        binding.ivVideoThumb.setOnClickListener {
+        binding.avatarImage.setOnClickListener {
             openConnectUrl(it)
         }
     }
@@ -33,7 +33,7 @@ class MoveVideoThumbViewHolder(layoutId: Int, parent: ViewGroup)
         videoData = video
         itemView.tag = binding
 
-        binding.ivVideoThumb.loadCroppedImage(video.imageUrl)
+        binding.avatarImage.loadCroppedImage(video.imageUrl, false)
     }
 
     fun bindVideoData(data: MoveVideoData?) {

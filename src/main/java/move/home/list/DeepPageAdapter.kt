@@ -89,10 +89,10 @@ class DeepPageAdapter (private val layoutResId: Int,
                 bindingView.checkBox.setOnLongClickListener { onItemLongClick(bindingView, this, it) }
                 bindingView.rowTwo.setOnClickListener { onItemClick(bindingView, this, it) }
                 with(bindingView) {
-                    this.wishViewModel = wishViewModel
-                    isSecond = false
-                    isFirst = addWishAlertYn
-                    isThird = true
+                    setWishViewModel(this@DeepPageViewHolder.wishViewModel)
+                    setSecond(false)
+                    setFirst(addWishAlertYn)
+                    setThird(true)
                 }
             }
 
@@ -193,7 +193,7 @@ class DeepPageAdapter (private val layoutResId: Int,
                 if (goods != null) {
                     bindItemDetails(binding, goods)
                     binding.lorveTor = goods
-                    binding.title = goods.gaProductList
+                    binding.setTitle(goods.gaProductList)
                     binding.executePendingBindings()
                     binding.root.visibility = View.VISIBLE
                 } else {

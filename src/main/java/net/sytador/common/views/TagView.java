@@ -5,9 +5,12 @@ import android.util.AttributeSet;
 import android.view.View;
 import android.view.ViewTreeObserver;
 import android.widget.RelativeLayout;
+import android.widget.TextView;
 
 import java.util.ArrayList;
 import java.util.List;
+
+import app.tagview.TagModel;
 import net.sytador.common.R;
 
 /**
@@ -68,10 +71,17 @@ public class TagView extends RelativeLayout {
             int rowId = 1;
             float viewWidth = getPaddingLeft() + getPaddingRight();
             for (final String keyword : keywords) {
-                HashtagTextView tagView = new HashtagTextView(getContext());
+                // Tags added through addTag are plain selectable texts; keyword tags are hashtags.
+                final TagModel selectable = id - 1 < selectableTags.size() ? selectableTags.get(id - 1) : null;
+                TextView tagView = selectable != null ? new TextView(getContext()) : new HashtagTextView(getContext());
                 tagView.setId(id);
                 tagView.setText(keyword);
-                tagView.setOnClickListener(v -> onTagClicked(keyword, v));
+                if (selectable != null) {
+                    tagView.setSelected(selectable.isSelected());
+                    tagView.setOnClickListener(v -> onSelectableTagClicked(selectable, v));
+                } else {
+                    tagView.setOnClickListener(v -> onTagClicked(keyword, v));
+                }
                 // The tag is not measured yet, so its width comes from the text paint plus its
                 // horizontal padding.
                 float tagViewWidth = tagView.getPaint().measureText(tagView.getText().toString());
@@ -128,4 +138,58 @@ public class TagView extends RelativeLayout {
         }
     }
 
+
+    /**
+     * Reports a tap on a tag added through addTag. The tag's selected state flips first, so the
+     * model handed to the listener holds the state after the tap.
+     */
+    public interface OnTagSelectListener {
+        void onTagClick(TagModel tagModel);
+    }
+
+    private final List<TagModel> selectableTags = new ArrayList<>();
+    private final List<OnTagSelectListener> selectListeners = new ArrayList<>();
+    private int maxTagCount = Integer.MAX_VALUE;
+
+    public int getMaxTagCount() {
+        return maxTagCount;
+    }
+
+    /** Tags added past this count are dropped. */
+    public void setMaxTagCount(int maxTagCount) {
+        this.maxTagCount = maxTagCount;
+    }
+
+    public void removeAllTags() {
+        selectableTags.clear();
+        selectListeners.clear();
+        keywords = null;
+        removeAllViews();
+    }
+
+    /**
+     * Adds one selectable tag at the end. position is what the listener gets back; the two flags
+     * (a close mark and an icon) are not drawn by this view, and every caller passes false.
+     */
+    public void addTag(String text, int position, boolean closable, boolean withIcon, boolean selected,
+            OnTagSelectListener listener) {
+        if (selectableTags.size() >= maxTagCount) {
+            return;
+        }
+        if (keywords == null || keywords.size() != selectableTags.size()) {
+            keywords = new ArrayList<>();
+        }
+        selectableTags.add(new TagModel(position, text, selected));
+        selectListeners.add(listener);
+        keywords.add(text);
+        layoutTags();
+    }
+
+    private void onSelectableTagClicked(TagModel tag, View view) {
+        tag.setSelected(!tag.isSelected());
+        view.setSelected(tag.isSelected());
+        int index = selectableTags.indexOf(tag);
+        OnTagSelectListener listener = index >= 0 ? selectListeners.get(index) : null;
+        if (listener != null) listener.onTagClick(tag);
+    }
 }

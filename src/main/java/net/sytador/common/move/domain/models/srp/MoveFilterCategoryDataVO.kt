@@ -13,7 +13,7 @@ data class MoveFilterCategoryDataVO (
     var priority: String? = "",
     var imageUrl: String? = "",
     var attributes: List<MoveFilterAttrDataVO>? = listOf(),
-    var attrArr: List<MoveFilterSelectArrayData> = ArrayList(),
+    var attrArr: MutableList<MoveFilterSelectArrayData> = ArrayList(),
     var subCategory: List<MoveFilterCategoryDataVO>? = ArrayList(),
     var isSelect: Boolean = false
 ){
