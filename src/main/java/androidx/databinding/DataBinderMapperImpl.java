@@ -65,6 +65,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         add("checkable_image_item", R.layout.checkable_image_item, "app.databinding.CheckableItemBindingImpl");
         add("layout_two_column_three_column", R.layout.layout_two_column_three_column, "app.databinding.ThreeColumnBindingImpl");
         add("item_move_home_goods_section_holder", R.layout.item_move_home_goods_section_holder, "app.databinding.RecyclerSectionBindingImpl");
+        add("list_layout", R.layout.list_layout, "app.databinding.ListLayoutBindingImpl");
         add("click_list2", R.layout.click_list2, "app.databinding.ModuleGridBinding");
         add("comm_error_view", R.layout.comm_error_view, "app.databinding.ButtonRowBinding");
         add("common_item_nested_list_home", R.layout.common_item_nested_list_home, "app.databinding.ReviewListBinding");

@@ -47,7 +47,7 @@ class MoveVideoViewHolder(layoutId: Int, parent: ViewGroup)
             applyVideo(video)
         }
 
-        binding.ivVideoThumb.loadCroppedImage(video.imageUrl)
+        binding.ivVideoThumb.loadCroppedImage(video.imageUrl, false)
         binding.setVariable(173, binding.viewModel)
         binding.setVariable(94, video)
         // Applies the bound variables now rather than on the next frame, so a recycled row never
