@@ -89,7 +89,7 @@ class DeepPageAdapter (private val layoutResId: Int,
                 bindingView.checkBox.setOnLongClickListener { onItemLongClick(bindingView, this, it) }
                 bindingView.rowTwo.setOnClickListener { onItemClick(bindingView, this, it) }
                 with(bindingView) {
-                    setWishViewModel(wishViewModel)
+                    setWishViewModel(this@DeepPageViewHolder.wishViewModel)
                     setSecond(false)
                     setFirst(addWishAlertYn)
                     setThird(true)
