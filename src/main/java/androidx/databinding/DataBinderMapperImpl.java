@@ -37,6 +37,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         // The WelteNor main screen.
         add("main_activity", R.layout.main_activity, "app.databinding.MainActivityBinding");
         add("q_mart_grid", R.layout.q_mart_grid, "app.databinding.QMartGridBinding");
+        add("move_barrier", R.layout.move_barrier, "app.databinding.MoveBarrierBinding");
         // The gate web screen.
         add("web_container", R.layout.web_container, "app.databinding.WebContainerBindingImpl");
         add("activity_wishlist", R.layout.activity_wishlist, "app.databinding.MainBindingImpl");

@@ -27,7 +27,7 @@ import net.sytador.common.domain.models.home.BeautyBestSellerVO
 import net.sytador.common.main.velravex.VelraVexViewModel
 import net.sytador.common.module.WishViewModel
 import net.sytador.common.shopping.search.BaseViewHolder
-import app.ui.theme.AppTheme
+import app.ui.theme.AppLocals.provideAppLocals
 import app.util2.AppUtils
 
 // Beauty Ranking 섹션
@@ -63,12 +63,12 @@ class BeautyRankingHolder(
     }
 
     private val onLargeCategoryClick = { category: CategoryViewObject, _: Int ->
-        velraVexViewModel.loadBestSellerCategory(category.value, "")
+        velraVexViewModel.loadBestSeller(category.value, "")
     }
 
     private val onMediumCategoryClick = { category: CategoryViewObject, _: Int ->
         val largeCategory = bestSeller?.selectedLargeCategory ?: ""
-        velraVexViewModel.loadBestSellerCategory(largeCategory, category.value)
+        velraVexViewModel.loadBestSeller(largeCategory, category.value)
     }
 
     private val onGoodsItemClick = { goods: SectionGoodsItemViewObject, position: Int ->
@@ -131,7 +131,7 @@ class BeautyRankingHolder(
         // selection.
         bestSeller = vo
         (itemView as? ComposeView)?.setContent {
-            AppTheme(LocalContext.current) {
+            provideAppLocals(LocalContext.current) {
                 // A null VO, or one with a null or empty list, shows three skeleton rows instead.
                 if (vo != null && !vo.list.isNullOrEmpty()) {
                     // This remembers the holder-owned state object itself, so changes pushed by

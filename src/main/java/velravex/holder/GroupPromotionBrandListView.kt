@@ -72,7 +72,7 @@ fun GroupPromotionBrandListView(
                 launch {
                     listState.animateToMatchingItem(
                         items = brandList,
-                        duration = 300
+                        durationMillis = 300
                     ) { candidate ->
                         candidate == brandList.getOrNull(selectedPosition)
                     }

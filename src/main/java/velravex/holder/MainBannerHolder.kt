@@ -105,11 +105,11 @@ class MainBannerHolder(
                         vo?.header?.let {
                             CommonTitleContent(it, pageUrlHandler)
                         }
-                        MainBannerPager(
-                            list = vo?.list ?: emptyList(),
-                            itemUrlHandler = itemUrlHandler,
+                        MainBannerContent(
+                            items = vo?.list ?: emptyList(),
+                            onClickBanner = itemUrlHandler,
                             pagerState = pagerState,
-                            onPauseToggle = { isPaused = it }
+                            onPress = { isPaused = it }
                         )
                     }
                 } else {

@@ -286,8 +286,8 @@ class MainBannerViewHolder(
                 // Page 1 shows items 2 and 3.
                 currentIndex = position * 2
                 view = inflater.inflate(R.layout.view_pager_item_list, container, false)
-                imageView2 = view.findViewById<ImageView>(R.id.image)
-                imageView1 = view.findViewById<ImageView>(R.id.image_shadow)
+                imageView2 = view.findViewById<ImageView>(R.id.image)!!
+                imageView1 = view.findViewById<ImageView>(R.id.image_shadow)!!
                 val imageParams = imageView2.layoutParams
                 imageParams.height = imageHeight
                 val imageParamsShadow = imageView1.layoutParams

@@ -2,10 +2,11 @@ package net.sytador.common.main.home;
 
 import kotlinx.coroutines.flow.StateFlow;
 
+import app.beauty.ScrollPosition;
 import section.SectionId;
 
 public interface HomeItemCallback {
-    StateFlow loadItem(SectionId section);
+    StateFlow<ScrollPosition> loadItem(SectionId section);
 
     void reportError(SectionId section, int trafficCode, int code, String body);
 

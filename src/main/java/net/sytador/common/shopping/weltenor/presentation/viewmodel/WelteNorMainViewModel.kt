@@ -349,7 +349,7 @@ class WelteNorMainViewModel(
     /**
      * 검색창 입력 키워드로 자동완성 및 검색 기록 리스트 가져오기
      */
-    fun addCategorySearchName(keyword: String, onEnd: (List<*>) -> Unit) {
+    fun addCategorySearchName(keyword: String, onEnd: (List<WelteNorKeywordSearchItem>) -> Unit) {
         // Trims every char at or below a space. A blank keyword never calls onEnd.
         val trimmedKeyword = keyword.trim { it <= ' ' }
         if (!TextUtils.isEmpty(trimmedKeyword)) {
