@@ -650,4 +650,11 @@ public class ShoppingMainActivity extends Hilt_ShoppingMainActivity {
     public boolean isWelteNorShown() {
         return currentFragment instanceof net.sytador.common.shopping.weltenor.presentation.views.main.WelteNorMainFragment;
     }
+
+    /**
+     * Pages call this to hide or show a top-scroll button; the main screen's layout has none, so
+     * there is nothing to change here.
+     */
+    public void setTopButtonVisible(boolean visible) {
+    }
 }
