@@ -4,21 +4,30 @@ import android.text.TextUtils
 import net.sytador.common.shopping.coupon.viewmodel.CouponViewModel
 
 /**
- * Snackbar action: updates the wish state for the event's goods, if any, then runs the event's own action.
+ * Dialog confirm action: adds the shop of the request to the wish list, if any, then runs the
+ * request's own action.
  */
 internal class CouponActionRunnable(
     private val effect: CouponViewModel.SideEffect,
     private val activity: MoveMainActivity
 ) : Function0<Unit> {
     override fun invoke() {
-        // The effect must be a SnackbarEvent; any other type fails this cast.
-        val snackResultData = (effect as CouponViewModel.SideEffect.SnackbarEvent)
-        if (!TextUtils.isEmpty(snackResultData.goodsCode)) {
-            // Wish state is reset to false before toggling. The event's action runs whether or not
-            // a goods code is present.
-            MoveMainActivity.getWishModelOf(activity)?.setWishState(false)
-            MoveMainActivity.getWishModelOf(activity)?.toggleWish(activity, false, snackResultData.goodsCode, true)
+        // The effect must be a ShowRequestWishDialog; any other type fails this cast.
+        val wishRequest = (effect as CouponViewModel.SideEffect.ShowRequestWishDialog)
+        if (!TextUtils.isEmpty(wishRequest.sellCustNoEnc)) {
+            // Loading is cleared before the shop wish is sent. The request's action runs whether
+            // or not a seller code is present.
+            MoveMainActivity.getWishModelOf(activity)?.hideLoading()
+            MoveMainActivity.getWishModelOf(activity)?.requestWish(
+                context = activity,
+                add = true,
+                gdNo = wishRequest.sellCustNoEnc,
+                analytics = null,
+                imageUrl = null,
+                showPopup = true,
+                isGoods = false
+            )
         }
-        snackResultData.onAction.invoke()
+        wishRequest.onCallback.invoke()
     }
 }

@@ -131,10 +131,12 @@ class MoveMainActivity : Hilt_MoveMainActivity(), ActivityDelegate {
     companion object {
         // Accessors for the listeners and collectors of this screen (ReloadCallback,
         // RetryCallback, WishDialogListener, CouponActionRunnable, CouponEventCollector,
-        // PagingEnabledCollector).
+        // CouponSendCollector, PagingEnabledCollector).
         fun getBinding(activity: MoveMainActivity): MainFragmentBinding4 = activity.binding
 
         fun getWishModelOf(activity: MoveMainActivity) = activity.mWishModel
+
+        fun showCouponDownloadOf(activity: MoveMainActivity, coupon: CouponDownloadViewObject?) = activity.showCouponDialog(coupon)
 
         fun resumeActivity(activity: MoveMainActivity) {
             activity.moveMainViewModel.requestResume()
@@ -321,9 +323,10 @@ class MoveMainActivity : Hilt_MoveMainActivity(), ActivityDelegate {
             }
         }
         lifecycleScope.launch {
-            moveMainViewModel.getCouponFlow().collect {
-                showCouponDialog(it.couponList)
-            }
+            moveMainViewModel.getCouponFlow().collect(CouponSendCollector(this@MoveMainActivity))
+        }
+        lifecycleScope.launch {
+            couponViewModel.actionFlow.collect(CouponEventCollector(this@MoveMainActivity))
         }
         lifecycleScope.launch {
             moveMainViewModel.getRefreshTrigger().asFlow().collect {

@@ -348,7 +348,7 @@ class MoveInnerWearFragment : Hilt_MoveInnerWearFragment<SellerShopBinding, Move
     }
 
     override fun setSelectedId(id: String) {
-        (requireActivity() as? MoveMainActivity)?.hideListPopupAt(0)
+        (requireActivity() as? MoveMainActivity)?.closeListPopup(0)
     }
 
     override fun applySearchResult(selectPopupItemData: List<*>, searchInfo: MoveSearchInfo) {

@@ -59,7 +59,7 @@ class MoveSellerShopPopup(context: Context?, attrs: AttributeSet?) : LinearLayou
     override fun showPopupAt(slideOffset: Int) {
         when (activity) {
             is MoveSellerShopActivity -> (activity as MoveSellerShopActivity).closePanel(slideOffset)
-            is MoveMainActivity -> (activity as MoveMainActivity).hideListPopupAt(slideOffset)
+            is MoveMainActivity -> (activity as MoveMainActivity).closeListPopup(slideOffset)
         }
     }
 
@@ -69,7 +69,7 @@ class MoveSellerShopPopup(context: Context?, attrs: AttributeSet?) : LinearLayou
     override fun hidePopupAt(slideOffset: Int) {
         when (activity) {
             is MoveSellerShopActivity -> (activity as MoveSellerShopActivity).openPanel(slideOffset, 0)
-            is MoveMainActivity -> (activity as MoveMainActivity).showListPopup(slideOffset, 0)
+            is MoveMainActivity -> (activity as MoveMainActivity).openListPopup(slideOffset, 0)
         }
     }
 

@@ -473,7 +473,7 @@ class MoveModuleBaseActivity : Hilt_MoveModuleBaseActivity(), MoveFilterInterfac
         menuData = lcData
         menuPosition = lcPos
         // lcPos must be a valid index into lcData; otherwise get throws.
-        binding.headerView.mBinding.categoryText.text = lcData.get(lcPos).categoryName
+        binding.headerView.mBinding.titleText.text = lcData.get(lcPos).categoryName
     }
 
     fun showMenuPopup(isOpen: Boolean) {
