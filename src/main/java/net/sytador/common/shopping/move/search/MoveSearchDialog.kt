@@ -44,7 +44,7 @@ import input.KeyboardUtils
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.launch
 import logging.Logger
-import app.misc.WindowHelper
+import app.misc.requireWindow
 import net.sytador.common.AppInitializer
 import net.sytador.common.R
 import net.sytador.common.searchresult.ModuleBaseActivity
@@ -233,7 +233,7 @@ class MoveSearchDialog : SearchHistoryContract {
         })
         binding.moveSearchEdit.setOnEditorActionListener { textView, i, _ ->
             if (i == EditorInfo.IME_ACTION_SEARCH) {
-                viewModel.search(textView.text.toString(), "search_direct", -1, SearchEvent.SEARCH_KEYWORD)
+                viewModel.submitSearch(textView.text.toString(), "search_direct", -1, SearchEvent.SEARCH_KEYWORD)
             }
             // Returning false leaves the editor's default IME handling in place.
             false
@@ -266,7 +266,7 @@ class MoveSearchDialog : SearchHistoryContract {
             binding.searchButton.visibility = View.GONE
         }
 
-        viewModel.getTracker().sendScreenView(context, if (isMainSearch) "move_search_main" else "search_main")
+        viewModel.getAnalyticsManager().sendScreenView(context, if (isMainSearch) "move_search_main" else "search_main")
     }
 
     /**
@@ -722,7 +722,7 @@ class MoveSearchDialog : SearchHistoryContract {
     }
 
     private fun attachViewTreeOwners() {
-        binding.root.setViewTreeLifecycleOwner(WindowHelper.requireWindow(context).decorView.findViewTreeLifecycleOwner())
-        binding.root.setViewTreeSavedStateRegistryOwner(WindowHelper.requireWindow(context).decorView.findViewTreeSavedStateRegistryOwner())
+        binding.root.setViewTreeLifecycleOwner(context.requireWindow().decorView.findViewTreeLifecycleOwner())
+        binding.root.setViewTreeSavedStateRegistryOwner(context.requireWindow().decorView.findViewTreeSavedStateRegistryOwner())
     }
 }
