@@ -534,7 +534,7 @@ class MoveSearchDialog : SearchHistoryContract {
                         listOf("keyword" to keyword,
                             "gartaVelType" to searchType?.eventLabel)
                     }
-                    val url = UrlBuilder.appendParams("qoo10://GetSectionTotalSearchItems", items)
+                    val url = UrlBuilder.buildUrl("qoo10://GetSectionTotalSearchItems", items)
                     intent.putExtra("url", url)
                     context.startActivity(intent)
                     listener?.onVisibilityChanged(true)
@@ -552,7 +552,7 @@ class MoveSearchDialog : SearchHistoryContract {
                 (context as MoveModuleBaseActivity).refreshSearchResult()
             } else {
                 val intent = Intent(context, MoveModuleBaseActivity::class.java)
-                val queryString = UrlBuilder.appendParams(
+                val queryString = UrlBuilder.buildUrl(
                     "qoo10://GetMoveSearchData"
                     , listOf(
                         "keyword" to info.keyword?.trim(),

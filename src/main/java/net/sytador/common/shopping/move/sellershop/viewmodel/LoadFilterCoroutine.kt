@@ -9,7 +9,7 @@ import net.sytador.common.move.domain.models.srp.MoveSearchInfo
 private class LoadFilterCoroutine(
     private val refreshFilter: Boolean,
     private val info: MoveSearchInfo,
-    private val model: MoveSellerShopItemsCommonViewModel,
+    private val model: MoveSellerShopItemsCommonViewModel<*>,
     private val keyword: String,
     private val filterKeyword: String,
     private val tab: TabMenuViewObject?

@@ -5,7 +5,7 @@ import net.sytador.common.move.domain.models.srp.MoveSearchInfo
 
 private class LoadItemsCoroutine(
     private val loadCategory: Boolean,
-    private val model: MoveSellerShopItemsCommonViewModel,
+    private val model: MoveSellerShopItemsCommonViewModel<*>,
     private val info: MoveSearchInfo,
     private val keyword: String,
     private val onResult: ((Any?) -> Unit)?,

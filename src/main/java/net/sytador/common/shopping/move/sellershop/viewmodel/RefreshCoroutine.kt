@@ -4,7 +4,7 @@ import kotlinx.coroutines.CoroutineScope
 
 private class RefreshCoroutine(
     private val refreshFirst: Boolean,
-    private val model: MoveSellerShopItemsCommonViewModel,
+    private val model: MoveSellerShopItemsCommonViewModel<*>,
     private val flag: Boolean,
     private val callback: suspend () -> Unit
 ) : suspend (CoroutineScope) -> Unit {
