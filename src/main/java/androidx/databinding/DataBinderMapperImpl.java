@@ -42,6 +42,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         add("section_icon_text_buttons", R.layout.section_icon_text_buttons, "app.databinding.IconTextButtonsBindingImpl");
         // The developer screen's contents info.
         add("title_count", R.layout.title_count, "app.databinding.ConstraintRecyclerBinding2Impl");
+        // The web screen's review layer.
+        add("webview_review", R.layout.webview_review, "app.databinding.ReviewItemBindingImpl");
         // The other data-binding layouts (build/gen-layouts.py --mapper).
         add("activity_base", R.layout.activity_base, "app.databinding.MoveMainBinding");
         add("activity_base_grid", R.layout.activity_base_grid, "app.databinding.ProductGridBinding");
