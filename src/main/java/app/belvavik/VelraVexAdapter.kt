@@ -1,10 +1,11 @@
 package app.belvavik
 
 import android.view.ViewGroup
+import androidx.recyclerview.widget.RecyclerView
 import app.media2.ItemCallback
 import velravex.holder.BeautyRankingHolder
 import velravex.holder.CouponZoneHolder
-import velravex.holder.ExclusiveItemsHolder
+import velravex.holder.Qoo10OnlyHolder
 import velravex.holder.GroupPromotionHolder
 import velravex.holder.PersonalRecommendHolder
 import velravex.holder.ShortCutHolder
@@ -27,14 +28,14 @@ class VelraVexAdapter(private val velraVexViewModel: VelraVexViewModel
 	 * Coupon zone content is shown only while its holder is attached to the window. The matching
 	 * detach hook hides it again.
 	 */
-	override fun onViewAttachedToWindow(holder: BaseViewHolder<Any>) {
+	override fun onViewAttachedToWindow(holder: RecyclerView.ViewHolder) {
 		super.onViewAttachedToWindow(holder)
 		when(holder) {
 			is CouponZoneHolder -> holder.showContent()
 		}
 	}
 
-	override fun onViewDetachedFromWindow(holder: BaseViewHolder<Any>) {
+	override fun onViewDetachedFromWindow(holder: RecyclerView.ViewHolder) {
 		super.onViewDetachedFromWindow(holder)
 		when(holder) {
 			is CouponZoneHolder -> holder.hideContent()
@@ -61,7 +62,7 @@ class VelraVexAdapter(private val velraVexViewModel: VelraVexViewModel
 		return when(viewType) {
 			83 -> ShortCutHolder(parent, velraVexViewModel)
 			85 -> BeautyRankingHolder(parent, velraVexViewModel, wishViewModel)
-			86 -> ExclusiveItemsHolder(parent, velraVexViewModel, wishViewModel)
+			86 -> Qoo10OnlyHolder(parent, velraVexViewModel, wishViewModel)
 			87 -> PersonalRecommendHolder(parent, velraVexViewModel, wishViewModel)
 			88 -> GroupPromotionHolder(parent, velraVexViewModel, wishViewModel)
 			89 -> SinglePromotionHolder(parent, velraVexViewModel, wishViewModel)

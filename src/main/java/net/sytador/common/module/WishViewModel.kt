@@ -599,6 +599,11 @@ class WishViewModel @Inject constructor(
         this.related = related
     }
 
+    /** Follows (or, with delete, unfollows) a seller shop by its code, as the coupon screens ask before a shop coupon. */
+    fun requestShopWish(context: Context?, delete: Boolean, sellCustNo: String?, showPopup: Boolean) {
+        requestFollow(TYPE_SHOP, sellCustNo, !delete)
+    }
+
     /** Reads the wished numbers again, as loadWishCount does, and then runs onDone. */
     fun requestRefresh(onDone: () -> Unit) {
         if (!isLoggedIn()) {

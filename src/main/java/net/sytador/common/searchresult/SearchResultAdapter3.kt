@@ -20,6 +20,7 @@ class SearchResultAdapter3(layoutManager: GridLayoutManager?, searchViewModel: S
     ModuleRecyclerAdapter(searchViewModel, wishViewModel, itemCallback,"search_default") {
     private var searchInfo: SearchInfo? = null
     private var searchViewModel: SearchViewModel?
+    private var filterInterface: SearchResultListener? = null
 
     init {
         this.searchViewModel = searchViewModel
@@ -68,7 +69,7 @@ class SearchResultAdapter3(layoutManager: GridLayoutManager?, searchViewModel: S
         // ModuleRecyclerAdapter.
         return when (viewType) {
             18 -> {
-                KeywordViewHolder.create(parent, searchViewModel, filterInterface)
+                KeywordViewHolder.create(parent, searchViewModel, filterInterface!!)
             }
 
             5 -> {
@@ -80,7 +81,7 @@ class SearchResultAdapter3(layoutManager: GridLayoutManager?, searchViewModel: S
             }
 
             71 -> {
-                WelteNorGridHolder.create(parent, searchViewModel, wishModel, "search_default")
+                WelteNorGridHolder.create(parent, searchViewModel, wishViewModel, "search_default")
             }
 
             else -> {
