@@ -186,30 +186,30 @@ public class ReviewItemBindingImpl extends ReviewItemBinding5 implements callbac
 
 
                 if (reviewItem != null) {
-                    // read reviewItem.getStar3Background()
-                    reviewItemStar3 = reviewItem.getStar3Background();
-                    // read reviewItem.getAnswerVisibility()
-                    reviewItemAnswerVisibility = reviewItem.getAnswerVisibility();
-                    // read reviewItem.isRow1Visible()
-                    reviewItemRow1Visible = reviewItem.isRow1Visible();
-                    // read reviewItem.getStar1Background()
-                    reviewItemStar1 = reviewItem.getStar1Background();
-                    // read reviewItem.getGradeStar()
-                    reviewItemGradeStar = reviewItem.getGradeStar();
-                    // read reviewItem.getStar2Background()
-                    reviewItemStar2 = reviewItem.getStar2Background();
-                    // read reviewItem.getUserReviewVisibility()
-                    reviewItemReviewTextVisibility = reviewItem.getUserReviewVisibility();
-                    // read reviewItem.getContent()
-                    reviewItemContent = reviewItem.getContent();
-                    // read reviewItem.getStar4Background()
-                    reviewItemStar4 = reviewItem.getStar4Background();
-                    // read reviewItem.getUserReview()
-                    reviewItemUserReview = reviewItem.getUserReview();
-                    // read reviewItem.getStar5Background()
-                    reviewItemStar5 = reviewItem.getStar5Background();
-                    // read reviewItem.getCreateDate()
-                    reviewItemCreateDate = reviewItem.getCreateDate();
+                    // read reviewItem.getStar3Drawable()
+                    reviewItemStar3 = reviewItem.getStar3Drawable();
+                    // read reviewItem.getReviewRewardSubVisibility()
+                    reviewItemAnswerVisibility = reviewItem.getReviewRewardSubVisibility();
+                    // read reviewItem.getShowUploadBtn()
+                    reviewItemRow1Visible = reviewItem.getShowUploadBtn();
+                    // read reviewItem.getStar1Drawable()
+                    reviewItemStar1 = reviewItem.getStar1Drawable();
+                    // read reviewItem.getGradeWording()
+                    reviewItemGradeStar = reviewItem.getGradeWording();
+                    // read reviewItem.getStar2Drawable()
+                    reviewItemStar2 = reviewItem.getStar2Drawable();
+                    // read reviewItem.getReviewRewardMainVisibility()
+                    reviewItemReviewTextVisibility = reviewItem.getReviewRewardMainVisibility();
+                    // read reviewItem.getDescription()
+                    reviewItemContent = reviewItem.getDescription();
+                    // read reviewItem.getStar4Drawable()
+                    reviewItemStar4 = reviewItem.getStar4Drawable();
+                    // read reviewItem.getReviewRewardMain()
+                    reviewItemUserReview = reviewItem.getReviewRewardMain();
+                    // read reviewItem.getStar5Drawable()
+                    reviewItemStar5 = reviewItem.getStar5Drawable();
+                    // read reviewItem.getReviewRewardSub()
+                    reviewItemCreateDate = reviewItem.getReviewRewardSub();
                 }
 
 

@@ -14,8 +14,8 @@ import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import app.ui.theme.AppLocals
-import app.ui.theme.ExtendColor
-import app.ui.theme.ExtendTypography
+import app.ui.theme.ThemeColors as ExtendColor
+import app.ui.theme.Typographies as ExtendTypography
 
 @Composable
 private fun TicketInfo() {
@@ -47,10 +47,10 @@ private fun TicketInfo() {
         // The color comes from the themed extendColor lookup rather than a fixed value.
         Text(
             text = stringResource(0x7F120500),
-            color = extendColor.getColorResource(
+            color = extendColor.colorResource(
                 0x7F0600E7
             ),
-            style = extendTypography.materialTypo.couponText
+            style = extendTypography.couponText()
         )
     }
 }
