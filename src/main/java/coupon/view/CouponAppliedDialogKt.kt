@@ -47,6 +47,7 @@ import net.sytador.common.domain.models.coupon.ApplyCouponType
 import net.sytador.common.domain.models.coupon.CouponApplyDataViewObject
 import net.sytador.common.domain.models.coupon.CouponApplyViewObject
 import net.sytador.common.domain.models.coupon.CouponDataViewObject
+import net.sytador.common.domain.models.coupon.CouponTooltipViewObject
 import net.sytador.common.shopping.coupon.viewmodel.CouponViewModel
 import app.point.modalCloseBottomSheet as ModalCloseBottomSheet
 import app.ui.theme.AppLocals.LocalExtendColors
@@ -66,8 +67,8 @@ import compose.extension.noRippleClickable
 fun createCouponAppliedDialogContent(
     applyCouponVo: CouponApplyViewObject,
     viewModel: CouponViewModel,
-    onCheckPersonalCoupon: (couponIndex: Int, couponNo: Int, curItem: CouponDataViewObject?) -> Unit,
-    onApplyCoupon: (couponIndex: Int, couponNo: String?, type: ApplyCouponType?) -> Unit,
+    onCheckPersonalCoupon: (couponIndex: Int, couponNo: Int, curItem: CouponApplyDataViewObject?) -> Unit,
+    onApplyCoupon: (couponIndex: Int, qoo10CouponNo: String, shopCouponNo: String) -> Unit,
     onCompleteCoupon: (item: CouponApplyDataViewObject?) -> Unit,
 ): @Composable (dismiss: () -> Unit) -> Unit = { dismiss ->
     CouponAppliedDialog(
@@ -130,12 +131,12 @@ private fun LazyListScope.renderEtcCouponSection(
             key = { index, _ -> "etc_$index" }
         ) { pos, item ->
             CouponApplyItem(
-                applyCouponDataVo = item,
-                toolTipTitle = applyCouponVo.couponApplyLayoutViewObject?.applyCouponTooltipTitle,
-                toolTipDesc = applyCouponVo.couponApplyLayoutViewObject?.applyCouponText ?: "",
-                tempCoutCount = tempCdcount,
-                tempTotalCount = tempTotalCCount,
-                linkCsCoupons = emptyList()
+                item = item,
+                title = applyCouponVo.couponApplyLayoutViewObject?.applyCouponTooltipTitle,
+                applyCouponText = applyCouponVo.couponApplyLayoutViewObject?.applyCouponText ?: "",
+                amount = tempCdcount,
+                position = tempTotalCCount,
+                subItems = emptyList()
             ) { data ->
                 // Etc coupons are indexed after the Qoo10 coupons
                 onSelectCoupon(visibleQoo10CouponList.size + pos, false, data)
@@ -179,12 +180,12 @@ private fun LazyListScope.renderQoo10CouponSection(
                 // later indices are unchanged.
                 val linkCsCoupons = item.drop(1)
                 CouponApplyItem(
-                    applyCouponDataVo = first,
-                    toolTipTitle = applyCouponVo.couponApplyLayoutViewObject?.applyCouponTooltipTitle,
-                    toolTipDesc = applyCouponVo.couponApplyLayoutViewObject?.applyCouponText ?: "",
-                    tempCoutCount = tempCouponCount,
-                    tempTotalCount = tempTotalCount,
-                    linkCsCoupons = linkCsCoupons
+                    item = first,
+                    title = applyCouponVo.couponApplyLayoutViewObject?.applyCouponTooltipTitle,
+                    applyCouponText = applyCouponVo.couponApplyLayoutViewObject?.applyCouponText ?: "",
+                    amount = tempCouponCount,
+                    position = tempTotalCount,
+                    subItems = linkCsCoupons
                 ) { data ->
                     onSelectCoupon(pos, false, data)
                 }
@@ -244,12 +245,12 @@ private fun LazyListScope.renderShopCouponSection(
             key = { index, _ -> "shop_$index" }
         ) { pos, item ->
             CouponApplyItem(
-                applyCouponDataVo = item,
-                toolTipTitle = applyCouponVo.couponApplyLayoutViewObject?.applyCouponTooltipTitle,
-                toolTipDesc = applyCouponVo.couponApplyLayoutViewObject?.applyCouponText ?: "",
-                tempCoutCount = tempCouponCount,
-                tempTotalCount = tempTotalCount,
-                linkCsCoupons = emptyList()
+                item = item,
+                title = applyCouponVo.couponApplyLayoutViewObject?.applyCouponTooltipTitle,
+                applyCouponText = applyCouponVo.couponApplyLayoutViewObject?.applyCouponText ?: "",
+                amount = tempCouponCount,
+                position = tempTotalCount,
+                subItems = emptyList()
             ) { data ->
                 onSelectCoupon(pos, true, data)
             }
@@ -393,8 +394,8 @@ private fun AppliedCouponContent(modifier: Modifier = Modifier,
 private fun CouponAppliedDialog(applyCouponVo: CouponApplyViewObject,
                                 viewModel: CouponViewModel,
                                 onComplete: () -> Unit,
-                                onCheckPersonalCoupon: (couponIndex: Int, couponNo: Int, curItem: CouponDataViewObject?) -> Unit = { _, _, _ -> },
-                                onApplyCoupon: (couponIndex: Int, couponNo: String?, type: ApplyCouponType?) -> Unit = { _, _, _ -> },
+                                onCheckPersonalCoupon: (couponIndex: Int, couponNo: Int, curItem: CouponApplyDataViewObject?) -> Unit = { _, _, _ -> },
+                                onApplyCoupon: (couponIndex: Int, qoo10CouponNo: String, shopCouponNo: String) -> Unit = { _, _, _ -> },
                                 onSelectCoupon: (index: Int, isShopCoupon: Boolean, item: CouponApplyDataViewObject) -> Unit = { _, _, _ -> },
                                 onDiscountApply: (Int) -> Unit = {},
                                 onCompleteCoupon: (item: CouponApplyDataViewObject?) -> Unit,
@@ -419,19 +420,19 @@ private fun CouponAppliedDialog(applyCouponVo: CouponApplyViewObject,
     LaunchedEffect(Unit) {
         viewModel.getEffects().collect { effect ->
             when (effect) {
-                is CouponViewModel.Effect.OnCheckPersonalCoupon -> {
+                is CouponViewModel.Action.CheckPersonalCoupon -> {
                     onCheckPersonalCoupon(effect.index, effect.qty, effect.couponData)
                 }
 
-                is CouponViewModel.Effect.OnApplyCoupon -> {
-                    onApplyCoupon(effect.index, effect.couponNo, effect.type)
+                is CouponViewModel.Action.ApplyCoupon -> {
+                    onApplyCoupon(effect.index, effect.qoo10Coupon, effect.shopCoupon)
                 }
 
                 is CouponViewModel.Effect.OnCompleteCoupon -> {
                     onCompleteCoupon(effect.type)
                 }
 
-                is CouponViewModel.Effect.OnBackPress -> {
+                is CouponViewModel.Action.NavigateBack -> {
                     // If the sheet is already headed to Hidden, complete at once. Otherwise
                     // animate it out and let the currentValue collector below call onComplete once
                     // it reaches Hidden.
@@ -498,7 +499,7 @@ private fun CouponAppliedDialog(applyCouponVo: CouponApplyViewObject,
                         )
                         .weight(1F),
                     applyCouponVo = currentData,
-                    tempCouponCount = viewState.price2,
+                    tempCouponCount = viewState.price,
                     tempTotalCount = viewState.totalCount,
                     onSelectCoupon = onSelectCoupon
                 )
@@ -628,7 +629,7 @@ private fun CouponShopDescription(shopGroupDesc: String?) {
 private fun DiscountSection(
     modifier: Modifier = Modifier,
     viewState: CouponViewModel.ViewState,
-    discountApplyTooltipText: List<String> = emptyList(),
+    discountApplyTooltipText: List<CouponTooltipViewObject> = emptyList(),
     onOption: (Int) -> Unit = {},
 ) {
     val extend = LocalExtendColors.current
@@ -646,7 +647,7 @@ private fun DiscountSection(
                 color = extend.colorResource(id = R.color.s_extend_color_icon_darkgray5),
                 style = typo.headerStyles.bodyStyles.d())
             // The tooltip gets an empty title and shows only the layout's list of lines.
-            ToolTip("", discountApplyTooltipText) {
+            SimpleTooltip("", discountApplyTooltipText) {
                 Image(
                     imageVector = settingTypo.makeInformationCircle20(
                         colorPrimary = extend.colorResource(id = R.color.l_s_color_white),
@@ -697,8 +698,8 @@ private fun DiscountSection(
                 .fillMaxWidth()
                 .background(
                     brush = Brush.horizontalGradient(
-                        0.0f to extend.colorFromHex("#FD4752"),
-                        1.0f to extend.colorFromHex("#F173D0")
+                        0.0f to extend.parseColor("#FD4752"),
+                        1.0f to extend.parseColor("#F173D0")
                     ), shape = shape4
                 )
                 .noRippleClickable {

@@ -17,6 +17,7 @@ import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
 import app.ui.theme.AppLocals
 import net.sytador.common.R
+import net.sytador.common.domain.models.coupon.CouponTooltipViewObject
 
 /**
  * Title row with an optional help icon, and an optional subtitle below. Null and empty strings
@@ -26,7 +27,7 @@ import net.sytador.common.R
 fun CouponTitle(
     title: String?,
     subtitle: String?,
-    tags: List<String>?,
+    tags: List<CouponTooltipViewObject>?,
 ) {
     val themeColors = AppLocals.LocalExtendColors.current
     val typographies = AppLocals.LocalExtendTypography.current
@@ -77,7 +78,7 @@ fun CouponTitle(
             // Only a null list hides the icon; an empty list still shows it and hands the tooltip
             // no entries.
             tags?.let { tagList ->
-                simpleTooltip("", tagList) {
+                SimpleTooltip("", tagList) {
                     Image(
                         modifier = Modifier
                             .align(Alignment.CenterVertically)
