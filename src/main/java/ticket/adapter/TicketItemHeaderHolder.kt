@@ -44,15 +44,15 @@ fun renderHeader() {
             modifier = Modifier
                 .align(Alignment.CenterHorizontally)
                 .padding(vertical = 6.dp),
-            idDrawableResId = R.drawable.bi_arrow_down,
-            padding = PaddingValues(start = 4.dp)
+            startDrawableRes = R.drawable.bi_arrow_down,
+            contentPadding = PaddingValues(start = 4.dp)
         ) {
             Text(
                 text = stringResource(R.string.str_download_title),
                 color = contextColors.colorResource(R.color.theme_text_HL_60),
                 style = contextStyles.textStyle(
-                    size = 10f,
-                    weight = FontWeight.Bold
+                    fontSize = 10f,
+                    fontWeight = FontWeight.Bold
                 )
             )
         }

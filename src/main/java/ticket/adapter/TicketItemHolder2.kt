@@ -222,7 +222,7 @@ private fun TicketItemBody(ticket: TicketViewObject, bitmap: ImageBitmap?, paddi
             loadGlideImageFromUrl(
                 ticket.imgUrl,
                 imageModifier,
-                builder = { it.setImageScale(ImageScaleType.CENTER_CROP) }
+                configure = { it.setImageScale(ImageScaleType.CENTER_CROP) }
             )
         } else {
             Image(modifier = imageModifier,

@@ -65,14 +65,14 @@ class WishGoodsViewHolder(layoutId: Int, parent: ViewGroup, private val wishView
         val goodsViewObject = goodsItemBinding.goodsItem
                 ?: return false
         return AppUtils.tryQuickWish(v, wishViewModel, goodsViewObject.gdNo,
-                "G", goodsViewObject.gaProductType, "", "N", goodsViewObject.imageUrl, itemView.context, false)
+                "G", goodsViewObject.GAProductType, "", "N", goodsViewObject.imageUrl, itemView.context, false)
     }
 
     private fun onDealGoodsLongClick(goodsItemBinding: GoodsItemBinding15, v: View): Boolean {
         val goodsViewObject = goodsItemBinding.getGoods()
                 ?: return false
         return AppUtils.tryQuickWish(v, wishViewModel, goodsViewObject.gdNo,
-                "G", goodsViewObject.gaProductType, "", "N", goodsViewObject.imageUrl, itemView.context, false)
+                "G", goodsViewObject.GAProductType, "", "N", goodsViewObject.imageUrl, itemView.context, false)
     }
 
     /**
@@ -107,7 +107,7 @@ class WishGoodsViewHolder(layoutId: Int, parent: ViewGroup, private val wishView
         // silently skipped.
         binding.setVariable(BR.goods, item)
         binding.setVariable(BR.viewModel, wishViewModel)
-        binding.setVariable(BR.gaProductType, item.gaProductType)
+        binding.setVariable(BR.gaProductType, item.GAProductType)
         // Applies the bindings now rather than on the next frame, so the recycled view is laid out
         // with this item's data.
         binding.executePendingBindings()
