@@ -853,7 +853,8 @@ public class RecentHistoryViewModel extends ViewModel {
      * label 2. Row heights are measured only for first loads.
      */
     private void makeRecyclerItem(List<InterestItemListViewObject> items, boolean isFirst) {
-        List<InterestItemListViewObject> distinctItems = items.stream().filter(AppUtils.distinctByKey(item -> ((InterestItemListViewObject) item).getCode())).limit(30).collect(Collectors.toList());
+        java.util.function.Predicate<InterestItemListViewObject> distinctByCode = AppUtils.distinctByKey(item -> ((InterestItemListViewObject) item).getCode());
+        List<InterestItemListViewObject> distinctItems = items.stream().filter(distinctByCode).limit(30).collect(Collectors.toList());
 
         InterestArrayItem interestArrayItem = new InterestArrayItem();
         List<InterestArrayItem> items1 = new ArrayList<>();

@@ -82,7 +82,7 @@ class BestRankingCategoryAdapter() :
         // Each row gets its own copy of the analytics DTO with its position, or null if none was
         // set.
         rankingCategoryViewHolder.bindAnalytics(
-            analyticsDTO?.copy(itemPosition = position)
+            analyticsDTO?.copy(index = position)
         )
     }
 
