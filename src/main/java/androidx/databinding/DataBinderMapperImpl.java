@@ -34,12 +34,17 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         add("filter_list_header", R.layout.filter_list_header, "app.databinding.RelativeItemBinding3");
         // The move main screen.
         add("activity_move_main", R.layout.activity_move_main, "app.databinding.MoveMainActivityBinding");
+        // The WelteNor main screen.
+        add("main_activity", R.layout.main_activity, "app.databinding.MainActivityBinding");
+        add("q_mart_grid", R.layout.q_mart_grid, "app.databinding.QMartGridBinding");
         // The gate web screen.
         add("web_container", R.layout.web_container, "app.databinding.WebContainerBindingImpl");
         add("activity_wishlist", R.layout.activity_wishlist, "app.databinding.MainBindingImpl");
         // The guest sign-in banners of the coupon layer.
         add("icon_text_buttons", R.layout.icon_text_buttons, "app.databinding.IconTextButtonsBindingImpl");
         add("section_icon_text_buttons", R.layout.section_icon_text_buttons, "app.databinding.IconTextButtonsBindingImpl");
+        // The developer screen's contents info.
+        add("title_count", R.layout.title_count, "app.databinding.ConstraintRecyclerBinding2Impl");
         // The other data-binding layouts (build/gen-layouts.py --mapper).
         add("activity_base", R.layout.activity_base, "app.databinding.MoveMainBinding");
         add("activity_base_grid", R.layout.activity_base_grid, "app.databinding.ProductGridBinding");
@@ -58,6 +63,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         add("category_menu", R.layout.category_menu, "app.databinding.GdlcItemBinding");
         add("check_text", R.layout.check_text, "app.databinding.CheckItemBindingImpl");
         add("checkable_image_item", R.layout.checkable_image_item, "app.databinding.CheckableItemBindingImpl");
+        add("layout_two_column_three_column", R.layout.layout_two_column_three_column, "app.databinding.ThreeColumnBindingImpl");
+        add("item_move_home_goods_section_holder", R.layout.item_move_home_goods_section_holder, "app.databinding.RecyclerSectionBindingImpl");
         add("click_list2", R.layout.click_list2, "app.databinding.ModuleGridBinding");
         add("comm_error_view", R.layout.comm_error_view, "app.databinding.ButtonRowBinding");
         add("common_item_nested_list_home", R.layout.common_item_nested_list_home, "app.databinding.ReviewListBinding");
@@ -97,6 +104,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         add("filter_item_2_0", R.layout.filter_item_2_0, "app.databinding.FilterItemBindingImpl4");
         add("filter_item_image", R.layout.filter_item_image, "app.databinding.FilterSelectBinding");
         add("filter_item_search", R.layout.filter_item_search, "app.databinding.SearchFilterItemBinding2");
+        add("filter_relation_view", R.layout.filter_relation_view, "app.databinding.SearchResultBinding2");
         add("filter_sub_keyword_fragment", R.layout.filter_sub_keyword_fragment, "app.databinding.SearchViewBindingImpl");
         add("filter_tag", R.layout.filter_tag, "app.databinding.FilterPriceBinding2");
         add("fragment_search_result", R.layout.fragment_search_result, "app.databinding.SectionInfoItemBinding");

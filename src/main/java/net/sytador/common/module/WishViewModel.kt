@@ -598,4 +598,29 @@ class WishViewModel @Inject constructor(
     fun setRelated(related: Boolean) {
         this.related = related
     }
+
+    /** Follows (or, with delete, unfollows) a seller shop by its code, as the coupon screens ask before a shop coupon. */
+    fun requestShopWish(context: Context?, delete: Boolean, sellCustNo: String?, showPopup: Boolean) {
+        requestFollow(TYPE_SHOP, sellCustNo, !delete)
+    }
+
+    /** Reads the wished numbers again, as loadWishCount does, and then runs onDone. */
+    fun requestRefresh(onDone: () -> Unit) {
+        if (!isLoggedIn()) {
+            refreshAll()
+            onDone()
+            return
+        }
+        val onCodes = WishViewModelCodeListCallback(cache, "Y", "Y", this)
+        disposables.add(
+            repository.getListCodes("Y", "Y")
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe({ codes ->
+                    onCodes(codes)
+                    wishLoadedLiveData.value = true
+                    onDone()
+                }, WishViewModelErrorHandler(cache, this))
+        )
+    }
 }

@@ -644,6 +644,14 @@ public class ShoppingMainActivity extends Hilt_ShoppingMainActivity {
     }
 
     /**
+     * True while the page on screen is the WelteNor main page, so its banner timers only move
+     * pages the user can see.
+     */
+    public boolean isWelteNorShown() {
+        return currentFragment instanceof net.sytador.common.shopping.weltenor.presentation.views.main.WelteNorMainFragment;
+    }
+
+    /**
      * Pages call this to hide or show a top-scroll button; the main screen's layout has none, so
      * there is nothing to change here.
      */
