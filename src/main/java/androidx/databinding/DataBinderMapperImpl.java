@@ -283,10 +283,14 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         add("shape_image2", R.layout.shape_image2, "app.databinding.ShapeImageBinding3");
         add("share_img_list", R.layout.share_img_list, "app.databinding.MenuBarBinding2");
         add("shipping_form", R.layout.shipping_form, "app.databinding.SearchFormBinding");
+        add("shop_goods_item", R.layout.shop_goods_item, "app.databinding.ShopNewItemsBindingImpl");
         add("shop_header2", R.layout.shop_header2, "app.databinding.ShareListBinding");
-        add("shop_home_category_item", R.layout.shop_home_category_item, "app.databinding.ShopItemBinding4");
+        add("shop_home_category_item", R.layout.shop_home_category_item, "app.databinding.ShopTitleItemBinding");
         add("shop_item2", R.layout.shop_item2, "app.databinding.ShopItemBinding3");
+        add("shop_main_item", R.layout.shop_main_item, "app.databinding.MoveSimpleTextBindingImpl");
+        add("shop_model_item", R.layout.shop_model_item, "app.databinding.ShopItemBinding4");
         add("shop_video_item", R.layout.shop_video_item, "app.databinding.ShopVideoBinding2");
+        add("shop_wish_item", R.layout.shop_wish_item, "app.databinding.ShopItemListBindingImpl");
         add("simple_fields", R.layout.simple_fields, "app.databinding.ProductInfoBinding2");
         add("simple_recycler", R.layout.simple_recycler, "app.databinding.ListContainerBinding2");
         add("single_text", R.layout.single_text, "app.databinding.SingleTextBindingImpl");
