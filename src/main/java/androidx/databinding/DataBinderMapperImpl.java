@@ -34,12 +34,17 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         add("filter_list_header", R.layout.filter_list_header, "app.databinding.RelativeItemBinding3");
         // The move main screen.
         add("activity_move_main", R.layout.activity_move_main, "app.databinding.MoveMainActivityBinding");
+        // The WelteNor main screen.
+        add("main_activity", R.layout.main_activity, "app.databinding.MainActivityBinding");
+        add("q_mart_grid", R.layout.q_mart_grid, "app.databinding.QMartGridBinding");
         // The gate web screen.
         add("web_container", R.layout.web_container, "app.databinding.WebContainerBindingImpl");
         add("activity_wishlist", R.layout.activity_wishlist, "app.databinding.MainBindingImpl");
         // The guest sign-in banners of the coupon layer.
         add("icon_text_buttons", R.layout.icon_text_buttons, "app.databinding.IconTextButtonsBindingImpl");
         add("section_icon_text_buttons", R.layout.section_icon_text_buttons, "app.databinding.IconTextButtonsBindingImpl");
+        // The developer screen's contents info.
+        add("title_count", R.layout.title_count, "app.databinding.ConstraintRecyclerBinding2Impl");
         // The other data-binding layouts (build/gen-layouts.py --mapper).
         add("activity_base", R.layout.activity_base, "app.databinding.MoveMainBinding");
         add("activity_base_grid", R.layout.activity_base_grid, "app.databinding.ProductGridBinding");
@@ -58,6 +63,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         add("category_menu", R.layout.category_menu, "app.databinding.GdlcItemBinding");
         add("check_text", R.layout.check_text, "app.databinding.CheckItemBindingImpl");
         add("checkable_image_item", R.layout.checkable_image_item, "app.databinding.CheckableItemBindingImpl");
+        add("layout_two_column_three_column", R.layout.layout_two_column_three_column, "app.databinding.ThreeColumnBindingImpl");
+        add("item_move_home_goods_section_holder", R.layout.item_move_home_goods_section_holder, "app.databinding.RecyclerSectionBindingImpl");
         add("click_list2", R.layout.click_list2, "app.databinding.ModuleGridBinding");
         add("comm_error_view", R.layout.comm_error_view, "app.databinding.ButtonRowBinding");
         add("common_item_nested_list_home", R.layout.common_item_nested_list_home, "app.databinding.ReviewListBinding");
@@ -70,6 +77,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         add("count", R.layout.count, "app.databinding.CountBinding2");
         add("coupon_card", R.layout.coupon_card, "app.databinding.CouponItemBinding2");
         add("coupon_layout_flexbox", R.layout.coupon_layout_flexbox, "app.databinding.FlexboxLayoutBindingImpl");
+        add("coupon_layout_horizontal", R.layout.coupon_layout_horizontal, "app.databinding.MenuBarBinding");
         add("coupon_layout_vertical", R.layout.coupon_layout_vertical, "app.databinding.SectionBindingImpl");
         add("deco2", R.layout.deco2, "app.databinding.DecoItemBinding6");
         add("deco_item2", R.layout.deco_item2, "app.databinding.DecoTitleBinding");
@@ -234,6 +242,9 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         add("product_list", R.layout.product_list, "app.databinding.CouponGoodsBinding");
         add("product_row", R.layout.product_row, "app.databinding.PromotionItemBinding");
         add("purchase_history", R.layout.purchase_history, "app.databinding.PurchaseHistoryItemBindingImpl");
+        add("recent_history_item2", R.layout.recent_history_item2, "app.databinding.RecentHistoryItemBinding3");
+        add("recent_history_item4", R.layout.recent_history_item4, "app.databinding.RecentHistoryItemBinding4Impl");
+        add("recent_history_item5", R.layout.recent_history_item5, "app.databinding.RecentHistoryItemBinding");
         add("recent_list", R.layout.recent_list, "app.databinding.RecentListBinding2");
         add("recycler_button", R.layout.recycler_button, "app.databinding.HeaderItemBindingImpl");
         add("recycler_container3", R.layout.recycler_container3, "app.databinding.RecyclerContainerBinding4");
@@ -292,6 +303,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         add("shop_video_item", R.layout.shop_video_item, "app.databinding.ShopVideoBinding2");
         add("shop_wish_item", R.layout.shop_wish_item, "app.databinding.ShopItemListBindingImpl");
         add("simple_fields", R.layout.simple_fields, "app.databinding.ProductInfoBinding2");
+        add("three_text_group", R.layout.three_text_group, "app.databinding.ThreeTextGroupBindingImpl");
         add("simple_recycler", R.layout.simple_recycler, "app.databinding.ListContainerBinding2");
         add("single_text", R.layout.single_text, "app.databinding.SingleTextBindingImpl");
         add("single_text3", R.layout.single_text3, "app.databinding.TitleBinding5");
@@ -322,6 +334,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         add("view_product_video", R.layout.view_product_video, "app.databinding.VideoGoodsBinding");
         add("view_timesale_banner_scroll_item", R.layout.view_timesale_banner_scroll_item, "app.databinding.SectionGoodsItemBinding");
         add("web_view", R.layout.web_view, "app.databinding.WebContentBinding");
+        add("main_web_view", R.layout.main_web_view, "app.databinding.WebContentBinding2");
+        add("material_card", R.layout.material_card, "app.databinding.RecyclerSectionBinding4");
         add("welte_nor_keyword_search", R.layout.welte_nor_keyword_search, "app.databinding.WelteNorKeywordSearchBinding2");
         add("welte_nor_main", R.layout.welte_nor_main, "app.databinding.MainLoopPagerBinding");
         add("welte_nor_meta", R.layout.welte_nor_meta, "app.databinding.MetaViewBindingImpl");

@@ -18,8 +18,8 @@ import net.sytador.common.module.WishViewModel;
 import net.sytador.common.move.domain.models.goods.LorveTorData;
 
 /**
- * Base for a goods row with a checkbox, four delivery icons, many text views and eight variables.
- * includeLayout is the binding of an included layout.
+ * Base for a goods cell with a checkbox, a thumbnail, four badge icons, many text views and eight
+ * variables. wishBinding is the binding of the included coupon layout.
  */
 public abstract class LorveTorBinding2 extends ViewDataBinding {
   @NonNull
@@ -28,9 +28,8 @@ public abstract class LorveTorBinding2 extends ViewDataBinding {
   @NonNull
   public final LinearLayout container;
 
-  /** The included coupon label layout (coupon_layout_vertical). */
   @NonNull
-  public final ListPanelBinding2 couponLayout;
+  public final ListPanelBinding2 wishBinding;
 
   @NonNull
   public final ShapeableImageView thumbnail;
@@ -45,10 +44,10 @@ public abstract class LorveTorBinding2 extends ViewDataBinding {
   public final ImageView badgeThree;
 
   @NonNull
-  public final ImageView iconImage;
+  public final ImageView pickBadge;
 
   @NonNull
-  public final LinearLayout infoLayout;
+  public final LinearLayout rowOne;
 
   @NonNull
   public final LinearLayout rowTwo;
@@ -69,7 +68,7 @@ public abstract class LorveTorBinding2 extends ViewDataBinding {
   public final TextView rankingText;
 
   @NonNull
-  public final TextView labelText;
+  public final TextView reviewPointText;
 
   @NonNull
   public final TextView prStickerText;
@@ -81,10 +80,10 @@ public abstract class LorveTorBinding2 extends ViewDataBinding {
   public final TextView rankingLabel;
 
   @NonNull
-  public final TextView reviewCountText;
+  public final TextView ratingText;
 
   @NonNull
-  public final TextView reviewPointText;
+  public final TextView reviewCountText;
 
   @NonNull
   public final TextView titleSubText;
@@ -92,6 +91,9 @@ public abstract class LorveTorBinding2 extends ViewDataBinding {
   @NonNull
   public final TextView topLabelText;
 
+  /**
+   * Boxed Boolean, so it can be null as well as true or false.
+   */
   @Bindable
   protected Boolean mFirst;
 
@@ -105,13 +107,13 @@ public abstract class LorveTorBinding2 extends ViewDataBinding {
   protected String mTitle;
 
   /**
-   * Boxed Integer, so it can be null as well as 0.
+   * Boxed Integer, so it can be null as well as 0. Neither has an abstract setter declared here.
    */
   @Bindable
-  protected Integer mRank;
+  protected Integer mViewType;
 
   @Bindable
-  protected Integer mViewType;
+  protected Integer mRank;
 
   @Bindable
   protected LorveTorData mLorveTor;
@@ -120,40 +122,40 @@ public abstract class LorveTorBinding2 extends ViewDataBinding {
   protected WishViewModel mWishViewModel;
 
   /**
-   * Long runs of same-typed arguments, such as the image views and the twelve TextViews, mean a
+   * Long runs of same-typed arguments, such as the four ImageViews and twelve TextViews, mean a
    * reorder still compiles. The order must match the caller exactly.
    */
   protected LorveTorBinding2(Object _bindingComponent, View _root, int _localFieldCount,
-      CheckBox checkBox, LinearLayout container, ListPanelBinding2 couponLayout,
+      CheckBox checkBox, LinearLayout container, ListPanelBinding2 wishBinding,
       ShapeableImageView thumbnail, ImageView badgeOne, ImageView badgeTwo,
-      ImageView badgeThree, ImageView iconImage, LinearLayout infoLayout,
+      ImageView badgeThree, ImageView pickBadge, LinearLayout rowOne,
       LinearLayout rowTwo, LinearLayout reviewGroup, TextView titleText,
       TextView gdmcNmText, TextView finalPriceText, TextView rankingText,
-      TextView labelText, TextView prStickerText, TextView titleLabel, TextView rankingLabel,
-      TextView reviewCountText, TextView reviewPointText, TextView titleSubText,
+      TextView reviewPointText, TextView prStickerText, TextView titleLabel, TextView rankingLabel,
+      TextView ratingText, TextView reviewCountText, TextView titleSubText,
       TextView topLabelText) {
     super(_bindingComponent, _root, _localFieldCount);
     this.checkBox = checkBox;
     this.container = container;
-    this.couponLayout = couponLayout;
+    this.wishBinding = wishBinding;
     this.thumbnail = thumbnail;
     this.badgeOne = badgeOne;
     this.badgeTwo = badgeTwo;
     this.badgeThree = badgeThree;
-    this.iconImage = iconImage;
-    this.infoLayout = infoLayout;
+    this.pickBadge = pickBadge;
+    this.rowOne = rowOne;
     this.rowTwo = rowTwo;
     this.reviewGroup = reviewGroup;
     this.titleText = titleText;
     this.gdmcNmText = gdmcNmText;
     this.finalPriceText = finalPriceText;
     this.rankingText = rankingText;
-    this.labelText = labelText;
+    this.reviewPointText = reviewPointText;
     this.prStickerText = prStickerText;
     this.titleLabel = titleLabel;
     this.rankingLabel = rankingLabel;
+    this.ratingText = ratingText;
     this.reviewCountText = reviewCountText;
-    this.reviewPointText = reviewPointText;
     this.titleSubText = titleSubText;
     this.topLabelText = topLabelText;
   }
@@ -174,6 +176,11 @@ public abstract class LorveTorBinding2 extends ViewDataBinding {
   }
 
   public abstract void setWishViewModel(@Nullable WishViewModel wishViewModel);
+
+  @Nullable
+  public WishViewModel getWishViewModel() {
+    return mWishViewModel;
+  }
 
   @NonNull
   public static LorveTorBinding2 bind(@NonNull View view) {

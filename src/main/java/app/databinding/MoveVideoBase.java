@@ -11,22 +11,19 @@ import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatRatingBar;
 import androidx.cardview.widget.CardView;
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.databinding.Bindable;
 import androidx.databinding.ViewDataBinding;
 
 import com.google.android.exoplayer2.ui.PlayerView;
 import com.google.android.material.imageview.ShapeableImageView;
 
-import net.sytador.common.module.WishViewModel;
-import net.sytador.common.move.domain.models.video.MoveVideoData;
-
 /**
- * Views and variables of a video card (MoveVideoBinding): the player over its thumbnail and play
- * overlay, the goods image, price and title texts, the rating row and the wish button.
+ * Holds the views of a video card (MoveVideoBinding): the player with the video thumbnail and play
+ * overlay over it, the goods image, texts and wish button, and the rating row that
+ * movevideo.VideoRatingBinder fills.
  */
 public abstract class MoveVideoBase extends ViewDataBinding {
     @NonNull
-    public final CardView cardView;
+    public final CardView card;
     @NonNull
     public final PlayerView exoplayerVideo;
     @NonNull
@@ -38,9 +35,9 @@ public abstract class MoveVideoBase extends ViewDataBinding {
     @NonNull
     public final ImageButton wishButton;
     @NonNull
-    public final ConstraintLayout videoLayout;
+    public final ConstraintLayout infoLayout;
     @NonNull
-    public final LinearLayout infoLayout;
+    public final LinearLayout tagLayout;
     @NonNull
     public final AppCompatRatingBar ratingVideo;
     @NonNull
@@ -50,65 +47,36 @@ public abstract class MoveVideoBase extends ViewDataBinding {
     @NonNull
     public final TextView writeDateText;
     @NonNull
-    public final TextView tvRatingVideo;
+    public final TextView dateText;
     @NonNull
     public final TextView wishCountText;
     @NonNull
-    public final TextView tvVideoDescription;
+    public final TextView tvRatingVideo;
     @NonNull
-    public final TextView dateText;
+    public final TextView tvVideoDescription;
 
-    @Bindable
-    protected MoveVideoData mVideoData;
-    @Bindable
-    protected WishViewModel mWishViewModel;
-    /** The source (GA product list) handed to the wish click. */
-    @Bindable
-    protected String mVideoUrl;
-
-    protected MoveVideoBase(Object _bindingComponent, View _root, int _localFieldCount,
-            CardView cardView, PlayerView exoplayerVideo, ShapeableImageView thumbnailImage,
-            ImageView playOverlay, ShapeableImageView ivVideoThumb, ImageButton wishButton,
-            ConstraintLayout videoLayout, LinearLayout infoLayout, AppCompatRatingBar ratingVideo,
-            TextView titleText, TextView viewCountText, TextView writeDateText, TextView tvRatingVideo,
-            TextView wishCountText, TextView tvVideoDescription, TextView dateText) {
+    protected MoveVideoBase(@Nullable Object _bindingComponent, @NonNull View _root, int _localFieldCount,
+        CardView card, PlayerView exoplayerVideo, ShapeableImageView thumbnailImage, ImageView playOverlay,
+        ShapeableImageView ivVideoThumb, ImageButton wishButton, ConstraintLayout infoLayout,
+        LinearLayout tagLayout, AppCompatRatingBar ratingVideo, TextView titleText, TextView viewCountText,
+        TextView writeDateText, TextView dateText, TextView wishCountText, TextView tvRatingVideo,
+        TextView tvVideoDescription) {
         super(_bindingComponent, _root, _localFieldCount);
-        this.cardView = cardView;
+        this.card = card;
         this.exoplayerVideo = exoplayerVideo;
         this.thumbnailImage = thumbnailImage;
         this.playOverlay = playOverlay;
         this.ivVideoThumb = ivVideoThumb;
         this.wishButton = wishButton;
-        this.videoLayout = videoLayout;
         this.infoLayout = infoLayout;
+        this.tagLayout = tagLayout;
         this.ratingVideo = ratingVideo;
         this.titleText = titleText;
         this.viewCountText = viewCountText;
         this.writeDateText = writeDateText;
-        this.tvRatingVideo = tvRatingVideo;
-        this.wishCountText = wishCountText;
-        this.tvVideoDescription = tvVideoDescription;
         this.dateText = dateText;
-    }
-
-    public abstract void setVideo(@Nullable MoveVideoData video);
-
-    public abstract void setWishViewModel(@Nullable WishViewModel wishViewModel);
-
-    public abstract void setSource(@Nullable String source);
-
-    @Nullable
-    public MoveVideoData getVideo() {
-        return mVideoData;
-    }
-
-    @Nullable
-    public WishViewModel getWishViewModel() {
-        return mWishViewModel;
-    }
-
-    @Nullable
-    public String getSource() {
-        return mVideoUrl;
+        this.wishCountText = wishCountText;
+        this.tvRatingVideo = tvRatingVideo;
+        this.tvVideoDescription = tvVideoDescription;
     }
 }

@@ -8,22 +8,26 @@ import androidx.annotation.NonNull;
 import androidx.databinding.ViewDataBinding;
 
 /**
- * Binding of the two/three column switch (layout_two_column_three_column), included in the
- * section headers: the radio group and its two buttons.
+ * The two-or-three column switch of a goods list (layout_two_column_three_column): a radio group
+ * with one button per column count. It has no bound variables; holders check the button that
+ * matches the saved span count and listen to the buttons.
  */
 public abstract class ThreeColumnBinding extends ViewDataBinding {
-    @NonNull
-    public final RadioGroup sizeGroup;
-    @NonNull
-    public final RadioButton sizeTwoButton;
-    @NonNull
-    public final RadioButton sizeThreeButton;
 
-    protected ThreeColumnBinding(Object _bindingComponent, View _root, int _localFieldCount,
-            RadioGroup sizeGroup, RadioButton sizeTwoButton, RadioButton sizeThreeButton) {
-        super(_bindingComponent, _root, _localFieldCount);
-        this.sizeGroup = sizeGroup;
-        this.sizeTwoButton = sizeTwoButton;
-        this.sizeThreeButton = sizeThreeButton;
+    @NonNull
+    public final RadioGroup columnSizeGroup;
+
+    @NonNull
+    public final RadioButton columnSize2Button;
+
+    @NonNull
+    public final RadioButton columnSize3Button;
+
+    protected ThreeColumnBinding(Object bindingComponent, View root, int localFieldCount,
+            RadioGroup columnSizeGroup, RadioButton columnSize2Button, RadioButton columnSize3Button) {
+        super(bindingComponent, root, localFieldCount);
+        this.columnSizeGroup = columnSizeGroup;
+        this.columnSize2Button = columnSize2Button;
+        this.columnSize3Button = columnSize3Button;
     }
 }
