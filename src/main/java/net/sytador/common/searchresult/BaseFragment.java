@@ -195,9 +195,9 @@ public class BaseFragment extends Hilt_BaseFragment implements SearchResultListe
         }
         if ("GetSectionSearchPage".equals(searchViewModel.apiName)) {
             if (searchViewModel.hasMoreItems()) {
-                filterView.binding.colorLensLayout.setVisibility(searchViewModel.getColorLensVisibility(false));
-                filterView.binding.filterLayout.setVisibility(View.GONE);
-                filterView.binding.relationKeywordLayout.setVisibility(View.GONE);
+                filterView.binding.colorLensList.setVisibility(searchViewModel.getColorLensVisibility(false));
+                filterView.binding.filterRoot.setVisibility(View.GONE);
+                filterView.binding.resultRoot.setVisibility(View.GONE);
             }
         } else {
             filterView.setVisibility(View.GONE);
@@ -341,9 +341,9 @@ public class BaseFragment extends Hilt_BaseFragment implements SearchResultListe
         // "".equalsIgnoreCase is true only for an empty string, so a null promotion flag takes the
         // else branch.
         if (searchViewModel.getSortPosition() < 11 && searchViewModel.relationKeywords.isEmpty() && searchViewModel.getSearchInfo() != null && "".equalsIgnoreCase(searchViewModel.getSearchInfo().getPromotion_yn())) {
-            filterView.binding.colorLensLayout.setVisibility(searchViewModel.getColorLensVisibility(false));
-            filterView.binding.filterLayout.setVisibility(View.GONE);
-            filterView.binding.relationKeywordLayout.setVisibility(View.GONE);
+            filterView.binding.colorLensList.setVisibility(searchViewModel.getColorLensVisibility(false));
+            filterView.binding.filterRoot.setVisibility(View.GONE);
+            filterView.binding.resultRoot.setVisibility(View.GONE);
         } else {
             final View promotionItem = layoutManager.findViewByPosition(promotionPosition);
             if (promotionItem != null && filterView != null && filterView.binding != null) {
@@ -351,21 +351,21 @@ public class BaseFragment extends Hilt_BaseFragment implements SearchResultListe
                 // used elsewhere.
                 final int offset = itemDecoration.getTopOffset();
                 if (orientationHelper.getDecoratedStart(promotionItem) - offset + this.getFilterOffset() <= 0) {
-                    filterView.binding.colorLensLayout.setVisibility(searchViewModel.getColorLensVisibility(true));
-                    filterView.binding.filterLayout.setVisibility(View.VISIBLE);
+                    filterView.binding.colorLensList.setVisibility(searchViewModel.getColorLensVisibility(true));
+                    filterView.binding.filterRoot.setVisibility(View.VISIBLE);
                     if (searchViewModel.relationKeywords.size() > 0 && !"fullPopup".equals(searchViewModel.extraFilterTag)) {
-                        filterView.binding.relationKeywordLayout.setVisibility(View.VISIBLE);
+                        filterView.binding.resultRoot.setVisibility(View.VISIBLE);
                     }
                 } else {
-                    filterView.binding.colorLensLayout.setVisibility(searchViewModel.getColorLensVisibility(false));
-                    filterView.binding.filterLayout.setVisibility(View.GONE);
-                    filterView.binding.relationKeywordLayout.setVisibility(View.GONE);
+                    filterView.binding.colorLensList.setVisibility(searchViewModel.getColorLensVisibility(false));
+                    filterView.binding.filterRoot.setVisibility(View.GONE);
+                    filterView.binding.resultRoot.setVisibility(View.GONE);
                 }
             } else if (promotionItem == null && filterView != null && filterView.binding != null && filterView.hasFilters() && firstVisiblePosition > promotionPosition) {
-                filterView.binding.colorLensLayout.setVisibility(searchViewModel.getColorLensVisibility(true));
-                filterView.binding.filterLayout.setVisibility(View.VISIBLE);
+                filterView.binding.colorLensList.setVisibility(searchViewModel.getColorLensVisibility(true));
+                filterView.binding.filterRoot.setVisibility(View.VISIBLE);
                 if (searchViewModel.relationKeywords.size() > 0) {
-                    filterView.binding.relationKeywordLayout.setVisibility(View.VISIBLE);
+                    filterView.binding.resultRoot.setVisibility(View.VISIBLE);
                 }
             }
         }
@@ -741,30 +741,30 @@ public class BaseFragment extends Hilt_BaseFragment implements SearchResultListe
                         // so the promotion row has reached the filter and the rows are shown.
                         final int itemTop = orientationHelper.getDecoratedStart(promotionItem) - topStateHeight - tabHeight + this.getFilterOffset();
                         if (searchViewModel.isShowingDialog() && itemTop <= 0) {
-                            filterView.binding.colorLensLayout.setVisibility(searchViewModel.getColorLensVisibility(true));
-                            filterView.binding.filterLayout.setVisibility(View.VISIBLE);
+                            filterView.binding.colorLensList.setVisibility(searchViewModel.getColorLensVisibility(true));
+                            filterView.binding.filterRoot.setVisibility(View.VISIBLE);
                             if (searchViewModel.relationKeywords.size() > 0 && !"fullPopup".equals(searchViewModel.extraFilterTag)) {
-                                filterView.binding.relationKeywordLayout.setVisibility(View.VISIBLE);
+                                filterView.binding.resultRoot.setVisibility(View.VISIBLE);
                             }
                         } else if ((itemTop <= 0 || filterView.binding.sortOptionLayout.getVisibility() != View.GONE) && !pendingHide) {
                             if (filterView.hasFilters() && dy != 0) {
-                                filterView.binding.colorLensLayout.setVisibility(searchViewModel.getColorLensVisibility(true));
-                                filterView.binding.filterLayout.setVisibility(View.VISIBLE);
+                                filterView.binding.colorLensList.setVisibility(searchViewModel.getColorLensVisibility(true));
+                                filterView.binding.filterRoot.setVisibility(View.VISIBLE);
                                 if (searchViewModel.relationKeywords.size() > 0) {
-                                    filterView.binding.relationKeywordLayout.setVisibility(View.VISIBLE);
+                                    filterView.binding.resultRoot.setVisibility(View.VISIBLE);
                                 }
                             }
                         } else {
-                            filterView.binding.colorLensLayout.setVisibility(searchViewModel.getColorLensVisibility(false));
-                            filterView.binding.filterLayout.setVisibility(View.GONE);
-                            filterView.binding.relationKeywordLayout.setVisibility(View.GONE);
+                            filterView.binding.colorLensList.setVisibility(searchViewModel.getColorLensVisibility(false));
+                            filterView.binding.filterRoot.setVisibility(View.GONE);
+                            filterView.binding.resultRoot.setVisibility(View.GONE);
                         }
                     } else if (promotionPosition >= 0) {
                         if (searchViewModel.isShowingDialog() && filterView.hasFilters() && layoutManager.findFirstVisibleItemPosition() > promotionPosition) {
-                            filterView.binding.colorLensLayout.setVisibility(searchViewModel.getColorLensVisibility(true));
-                            filterView.binding.filterLayout.setVisibility(View.VISIBLE);
+                            filterView.binding.colorLensList.setVisibility(searchViewModel.getColorLensVisibility(true));
+                            filterView.binding.filterRoot.setVisibility(View.VISIBLE);
                             if (searchViewModel.relationKeywords.size() > 0) {
-                                filterView.binding.relationKeywordLayout.setVisibility(View.VISIBLE);
+                                filterView.binding.resultRoot.setVisibility(View.VISIBLE);
                             }
                         }
                     }
@@ -1125,10 +1125,10 @@ public class BaseFragment extends Hilt_BaseFragment implements SearchResultListe
             topInset += getResources().getDimensionPixelOffset(R.dimen.component_height);
         }
 
-        if (filterView.binding.filterLayout.getVisibility() == View.VISIBLE) {
+        if (filterView.binding.filterRoot.getVisibility() == View.VISIBLE) {
             filterHeight = filterView.binding.filterBar.getHeight();
-            if (filterView.binding.relationKeywordLayout.getVisibility() == View.VISIBLE) {
-                filterHeight += filterView.binding.relationKeywordBar.getHeight();
+            if (filterView.binding.resultRoot.getVisibility() == View.VISIBLE) {
+                filterHeight += filterView.binding.resultRoot.getHeight();
             }
         }
 
