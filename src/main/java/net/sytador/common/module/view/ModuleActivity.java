@@ -143,8 +143,8 @@ public class ModuleActivity extends Hilt_ModuleActivity {
 
     private void updateSectionVisibility(SearchModuleBinding binding, String sectionName) {
         // Both headers are set up before the switch because either one may end up visible.
-        binding.headerView.initHeader(pageOwner, viewModelFactory);
-        binding.searchHeader.initSearchHeader(pageOwner, viewModelFactory);
+        binding.headerView.initTracking(pageOwner, viewModelFactory);
+        binding.searchHeader.setListeners(pageOwner, viewModelFactory);
 
         // Only the search page swaps the regular header for the search header.
         switch (sectionName) {
