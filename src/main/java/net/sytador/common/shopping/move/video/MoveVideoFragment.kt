@@ -189,11 +189,11 @@ class MoveVideoFragment :
         }
 
         wishViewModel.getWishListUpdated().observe(viewLifecycleOwner) { wishSyncComplete ->
-            if (wishSyncComplete && AppPreferences.getInstance(requireContext()).needsWishRefresh()) {
+            if (wishSyncComplete && AppPreferences.getInstance(requireContext()).isMoveLoginVideoState) {
                 viewModel.loadSections()
 
                 // Clearing the flag means one sync triggers only one wish-state reload.
-                AppPreferences.getInstance(requireContext()).setNeedsWishRefresh(false)
+                AppPreferences.getInstance(requireContext()).setMoveLoginVideoState(false)
             }
         }
     }

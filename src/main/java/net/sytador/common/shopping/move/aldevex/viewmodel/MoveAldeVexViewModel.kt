@@ -313,7 +313,7 @@ class MoveAldeVexViewModel(
                         // With a cached list, only the selection marks are recomputed from the
                         // current large and medium category; nothing is requested.
                         val newCategoryList = uiState.promotionItemCategoryList.map { category ->
-                            category.copy(gdmcItems = selectCategory(category.gdmcItems, sortInfo.largeCategory, sortInfo.mediumCategory).toMutableList())
+                            category.copy(gdmcItems = category.gdmcItems.selectCategory(sortInfo.largeCategory, sortInfo.mediumCategory).toMutableList())
                         }
                         setState { it.copy(modified = System.nanoTime(), isChangedTab = false,
                             promotionItemCategoryList = newCategoryList) }
