@@ -37,6 +37,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         // The WelteNor main screen.
         add("main_activity", R.layout.main_activity, "app.databinding.MainActivityBinding");
         add("q_mart_grid", R.layout.q_mart_grid, "app.databinding.QMartGridBinding");
+        add("move_barrier", R.layout.move_barrier, "app.databinding.MoveBarrierBinding");
         // The gate web screen.
         add("web_container", R.layout.web_container, "app.databinding.WebContainerBindingImpl");
         add("activity_wishlist", R.layout.activity_wishlist, "app.databinding.MainBindingImpl");
@@ -45,6 +46,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         add("section_icon_text_buttons", R.layout.section_icon_text_buttons, "app.databinding.IconTextButtonsBindingImpl");
         // The developer screen's contents info.
         add("title_count", R.layout.title_count, "app.databinding.ConstraintRecyclerBinding2Impl");
+        // The web screen's review layer.
+        add("webview_review", R.layout.webview_review, "app.databinding.ReviewItemBindingImpl");
         // The other data-binding layouts (build/gen-layouts.py --mapper).
         add("activity_base", R.layout.activity_base, "app.databinding.MoveMainBinding");
         add("activity_base_grid", R.layout.activity_base_grid, "app.databinding.ProductGridBinding");
@@ -65,6 +68,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         add("checkable_image_item", R.layout.checkable_image_item, "app.databinding.CheckableItemBindingImpl");
         add("layout_two_column_three_column", R.layout.layout_two_column_three_column, "app.databinding.ThreeColumnBindingImpl");
         add("item_move_home_goods_section_holder", R.layout.item_move_home_goods_section_holder, "app.databinding.RecyclerSectionBindingImpl");
+        add("list_layout", R.layout.list_layout, "app.databinding.ListLayoutBindingImpl");
         add("click_list2", R.layout.click_list2, "app.databinding.ModuleGridBinding");
         add("comm_error_view", R.layout.comm_error_view, "app.databinding.ButtonRowBinding");
         add("common_item_nested_list_home", R.layout.common_item_nested_list_home, "app.databinding.ReviewListBinding");
@@ -294,10 +298,14 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         add("shape_image2", R.layout.shape_image2, "app.databinding.ShapeImageBinding3");
         add("share_img_list", R.layout.share_img_list, "app.databinding.MenuBarBinding2");
         add("shipping_form", R.layout.shipping_form, "app.databinding.SearchFormBinding");
+        add("shop_goods_item", R.layout.shop_goods_item, "app.databinding.ShopNewItemsBindingImpl");
         add("shop_header2", R.layout.shop_header2, "app.databinding.ShareListBinding");
-        add("shop_home_category_item", R.layout.shop_home_category_item, "app.databinding.ShopItemBinding4");
+        add("shop_home_category_item", R.layout.shop_home_category_item, "app.databinding.ShopTitleItemBinding");
         add("shop_item2", R.layout.shop_item2, "app.databinding.ShopItemBinding3");
+        add("shop_main_item", R.layout.shop_main_item, "app.databinding.MoveSimpleTextBindingImpl");
+        add("shop_model_item", R.layout.shop_model_item, "app.databinding.ShopItemBinding4");
         add("shop_video_item", R.layout.shop_video_item, "app.databinding.ShopVideoBinding2");
+        add("shop_wish_item", R.layout.shop_wish_item, "app.databinding.ShopItemListBindingImpl");
         add("simple_fields", R.layout.simple_fields, "app.databinding.ProductInfoBinding2");
         add("three_text_group", R.layout.three_text_group, "app.databinding.ThreeTextGroupBindingImpl");
         add("simple_recycler", R.layout.simple_recycler, "app.databinding.ListContainerBinding2");

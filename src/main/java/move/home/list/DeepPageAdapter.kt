@@ -89,7 +89,7 @@ class DeepPageAdapter (private val layoutResId: Int,
                 bindingView.checkBox.setOnLongClickListener { onItemLongClick(bindingView, this, it) }
                 bindingView.rowTwo.setOnClickListener { onItemClick(bindingView, this, it) }
                 with(bindingView) {
-                    setWishViewModel(wishViewModel)
+                    setWishViewModel(this@DeepPageViewHolder.wishViewModel)
                     setSecond(false)
                     setFirst(addWishAlertYn)
                     setThird(true)
@@ -152,12 +152,12 @@ class DeepPageAdapter (private val layoutResId: Int,
                         garraVia,
                         itemView.context,
                         binding.container,
-                        binding.couponLayout.rightPanel,
-                        binding.couponLayout.sidePanel,
-                        binding.couponLayout.leftPanel,
-                        binding.couponLayout.bottomPanel,
-                        binding.couponLayout.titleText,
-                        binding.couponLayout.countText,
+                        binding.wishBinding.rightPanel,
+                        binding.wishBinding.sidePanel,
+                        binding.wishBinding.leftPanel,
+                        binding.wishBinding.bottomPanel,
+                        binding.wishBinding.titleText,
+                        binding.wishBinding.countText,
                         10,
                         true,
                         2,
