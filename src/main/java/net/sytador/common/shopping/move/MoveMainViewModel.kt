@@ -70,7 +70,7 @@ class MoveMainViewModel(
     private val tabSelection = MutableLiveData<Any?>()
     private val placeholderImage = MutableLiveData<Int>()
     private val thumbnailInfo = MutableLiveData<Pair<Drawable, String?>>()
-    private val progressState = MutableLiveData<Any>()
+    private val progressState = MutableLiveData<OnceSupplier<Any>>()
     private val myPickUrl = MutableLiveData<String>()
     private val reloadState = MutableLiveData<Boolean>()
     private val refreshTrigger = MutableLiveData<Unit>()
@@ -194,7 +194,7 @@ class MoveMainViewModel(
 
     fun getVisibility(): LiveData<Boolean> = visibility
 
-    fun getProgressState(): LiveData<Any> = progressState
+    fun getProgressState(): LiveData<OnceSupplier<Any>> = progressState
 
     fun getTimerVisible(): LiveData<Boolean> = timerVisible
 

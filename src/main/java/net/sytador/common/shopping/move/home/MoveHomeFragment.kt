@@ -380,7 +380,7 @@ class MoveHomeFragment : Hilt_MoveHomeFragment<RefreshListBinding, MoveHomeViewM
             }
         }
 
-        activityViewModel.reloadEvent.observe(viewLifecycleOwner, UnhandledEventObserver {
+        activityViewModel.getProgressState().observe(viewLifecycleOwner, UnhandledEventObserver {
             viewModel.reLoadItems()
         })
 
@@ -398,7 +398,7 @@ class MoveHomeFragment : Hilt_MoveHomeFragment<RefreshListBinding, MoveHomeViewM
             }
         }
         // Only enabling is handled here; a false value does not stop auto scroll.
-        activityViewModel.autoScrollEnabled.observe(viewLifecycleOwner) { isEnabled ->
+        activityViewModel.getTimerVisible().observe(viewLifecycleOwner) { isEnabled ->
             if (isResumed) {
                 if (isEnabled) {
                     (binding.list.adapter as? MoveHomeAdapter)?.let {
@@ -454,7 +454,7 @@ class MoveHomeFragment : Hilt_MoveHomeFragment<RefreshListBinding, MoveHomeViewM
 
         if(waitingRefresh.not()) {
             (binding.list.adapter as? MoveHomeAdapter)?.let {
-                it.setAutoScrollEnabled(activityViewModel.autoScrollEnabled.value ?: false)
+                it.setAutoScrollEnabled(activityViewModel.getTimerVisible().value ?: false)
                 it.startAutoScrollFor()
             }
         }
