@@ -44,21 +44,21 @@ class MoveAldeVexCouponHolder(
                 val isLoading by couponViewModel.getStateFlow().collectAsState()
                 // Seeded with the value at first composition, so the effect's first run sees no
                 // change and does not scroll.
-                val refreshed = remember { mutableStateOf(refreshFlag.refreshed) }
-                val currentLoading = remember { mutableStateOf(isLoading.isLoading) }
+                val refreshed = remember { mutableStateOf(refreshFlag?.refreshed) }
+                val currentLoading = remember { mutableStateOf(isLoading?.isLoading ?: false) }
 
                 // Scroll the coupon list back to the start whenever the refresh value changes
                 LaunchedEffect(refreshFlag) {
                     // Scrolls only when the value actually differs from the last one seen.
-                    if (refreshed.value != refreshFlag.refreshed) {
-                        refreshed.value = refreshFlag.refreshed
+                    if (refreshed.value != refreshFlag?.refreshed) {
+                        refreshed.value = refreshFlag?.refreshed
 
                         couponListState.scrollToItem(0, 0)
                     }
                 }
 
                 LaunchedEffect(isLoading) {
-                    currentLoading.value = isLoading.isLoading
+                    currentLoading.value = isLoading?.isLoading ?: false
                 }
 
                 CouponListContainer(
@@ -70,7 +70,7 @@ class MoveAldeVexCouponHolder(
                         if (!currentLoading.value) {
                             // Taps are ignored while a load is in progress, so a second download
                             // does not start on top of a running one.
-                            couponViewModel.downloadCouponWithDefaults(it)
+                            couponViewModel.downloadCoupon(it)
                         }
                     }, onLoadMore = {
                         viewModel.emitEvent(MoveAldeVexViewModel.Event.LoadNextCouponPageEvent)

@@ -155,9 +155,9 @@ class VelraVexViewModel @AssistedInject constructor(
 
     fun getGoodsFlow() = goodsFlow
 
-    override fun observeState(): StateFlow<ScrollPosition> = _scrollPosition.asStateFlow()
+    override fun getScrollState(): StateFlow<ScrollPosition> = _scrollPosition.asStateFlow()
 
-    override fun showMessage(index: Int, offset: Int, from: String) {
+    override fun updateScrollState(index: Int, offset: Int, from: String) {
         _scrollPosition.value = ScrollPosition(index, offset, from)
     }
 
