@@ -166,7 +166,7 @@ class BeautyRankingHolder(
                                     // This runs only after the large-category scroll has
                                     // completed, and only when neither a large nor a medium
                                     // category is selected.
-                                    velraVexViewModel.showMessage(0, 0, "content")
+                                    velraVexViewModel.updateScrollState(0, 0, "content")
                                 }
                             }
 
