@@ -426,6 +426,7 @@ class MoveFilterPopupViewModel : ViewModel() {
         clearPicks()
         selectedFilters.clear()
         searchCondition.reviewScore = ""
+        if (originalFilterOptions.isNotEmpty()) filterOptions = originalFilterOptions.map { it.deepCopy() }
         setupFilterList()
         filterListData.searchListData.forEach { it.selectCnt = 0 }
         rebuildFilterItems()
