@@ -71,7 +71,7 @@ class PlayerViewHolder(layoutId: Int, parent: ViewGroup, private val viewModel: 
         binding.ivVideoThumb.visibility = View.VISIBLE
     }
 
-    private fun resumePlayback() {
+    override fun resumePlayback() {
         // A holder that already has a player keeps it, so rebinding does not prepare again.
         // Nothing happens while no item is bound.
         if (playerController?.hasPlayer() == true) return
