@@ -59,7 +59,7 @@ fun TimeSaleFashionContent(key: String, heightCacheable: SizeStore, list: List<S
     val typo = LocalExtendTypography.current
     Box(modifier = Modifier
             .background(color = colors.colorResource(R.color.extend_opacity_light))
-            .padding(extend.section.contentPadding)
+            .padding(extend.contentPadding.paddingValues)
             .fillMaxWidth()
             .wrapContentHeight(),
             contentAlignment = Alignment.TopStart,
@@ -77,7 +77,7 @@ fun TimeSaleFashionContent(key: String, heightCacheable: SizeStore, list: List<S
                             .fillMaxWidth()
                             .padding(start = 16.dp),
                     color = colors.colorResource(R.color.global_td_primary),
-                    style = typo.captionStyles.materialTypo.couponDescription())
+                    style = typo.couponDescription())
 
             LazyRow(modifier = Modifier
                     .fillMaxWidth()

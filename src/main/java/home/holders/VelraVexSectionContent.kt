@@ -104,9 +104,9 @@ fun VelraVexSectionContent(
                 .noRippleClickable(onClick = onClickDetail), verticalAlignment = Alignment.CenterVertically, horizontalArrangement = Arrangement.SpaceBetween) {
                 // The title takes the width left over, which pushes the link text and arrow to the
                 // right end.
-                Text(title ?:"", modifier = Modifier.weight(1f),color = colors.colorResource(id = R.color.dark_navy), style = typo.captionStyles.primary().couponDescription())
+                Text(title ?:"", modifier = Modifier.weight(1f),color = colors.colorResource(id = R.color.dark_navy), style = typo.couponDescription())
                 Text(stringResource(id = R.string.view_details), modifier = Modifier.padding(start = 12.dp), color = colors.colorResource(
-                    id = R.color.deep_lavender), style = typo.headerStyles.secondary().linkLabel())
+                    id = R.color.deep_lavender), style = typo.moreButton())
                 Image(painter = painterResource(id = R.drawable.ic_title_more_24), contentDescription = "", modifier = Modifier
                     .padding(end = 12.dp)
                     .size(20.dp), colorFilter = ColorFilter.tint(color = colors.colorResource(id = R.color.deep_lavender)))

@@ -215,7 +215,7 @@ class HomeAdapter(private val timerHandler: TimeSaleTimer, private val pageName:
                 InterestSectionViewHolder.FACTORY.create(parent, recentHistoryViewModel!!, clickViewModel!!, homeViewModel, pageName, wishViewModel!!, false)
             }
             19 -> {
-                HomeGoodsGroupViewHolder.create(parent, clickViewModel!!, mainViewModel!!, true, listSource = object : HomeAdapter.ListSource {
+                HomeGoodsGroupViewHolder.create(parent, clickViewModel!!, mainViewModel!!, true, listener = object : HomeAdapter.ListSource {
                     override fun copyItems(): List<RecyclerItems<*>> {
                         // A fresh copy, so a holder cannot mutate the adapter's list. It is empty
                         // while items is null.
@@ -231,7 +231,7 @@ class HomeAdapter(private val timerHandler: TimeSaleTimer, private val pageName:
                 }, pageName)
             }
             22 -> {
-                HomeGoodsGroupViewHolder.create(parent, clickViewModel!!, mainViewModel!!, false, listSource = object : HomeAdapter.ListSource{
+                HomeGoodsGroupViewHolder.create(parent, clickViewModel!!, mainViewModel!!, false, listener = object : HomeAdapter.ListSource{
                     override fun copyItems(): List<RecyclerItems<*>> {
                         return ArrayList(items ?: emptyList())
                     }

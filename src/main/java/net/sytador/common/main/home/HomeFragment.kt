@@ -1035,7 +1035,7 @@ class HomeFragment : Hilt_HomeFragment(), MainScrollCallback, ItemCallback {
                         false,
                         false
                     ).run {
-                        setListener { _ -> dismiss() }
+                        setListener(ConfirmDialog.ConfirmListener { dismiss() })
                         show()
                     }
                 }

@@ -174,7 +174,7 @@ class HomeViewModel(
     private val categoryHolder by lazy { MutableLiveData<List<MainCategoryVO>>() }
     private val categoryLive: LiveData<List<MainCategoryVO>> = categoryHolder
     private val categoryEvents = ArrayList<CategoryEvent>()
-    private var sharedParams: MutableMap<String, Dp> = LinkedHashMap()
+    private var sharedParams: MutableMap<String, Float> = LinkedHashMap()
     private val scrollEventLiveData = MutableLiveData<Event<Int>>()
     private val scrollEvent: LiveData<Event<Int>> = scrollEventLiveData
     private val primaryStore: LoadingHolder = HomeLoadingHolder()
@@ -1146,7 +1146,7 @@ class HomeViewModel(
         return delay
     }
 
-    override val sizes: MutableMap<String, Dp>
+    override val sizes: MutableMap<String, Float>
         get() = sharedParams
 
     /**
@@ -1510,7 +1510,7 @@ class HomeViewModel(
                     // context is left.
                     val welteNorWithHeight = if (welteNorItems != null) {
                         val height = application?.applicationContext?.let { context ->
-                            GoodsHeightCalculator.calculate(
+                            GoodsHeightCalculator.calculateHeight(
                                 context,
                                 result.welteNorItems?.items ?: emptyList(),
                                 100f,
