@@ -13,7 +13,7 @@ import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.RecyclerView
 
 import app.databinding.RecyclerButtonBinding
-import ui.ViewUtils
+import app.context.ContextUtils
 import app.util2.AppUtils
 import app.util2.ImageLoader
 import app.util2.ImageLoader2
@@ -103,7 +103,7 @@ class BannerListFragment : Fragment() {
             setOnClickListener {
                 applyScrollOffset()
             }
-            ViewUtils.setImageResource(this, R.drawable.btn_popup_close, 2131952520)
+            ContextUtils.setImageWithDescription(this, R.drawable.btn_popup_close, 2131952520)
         }
     }
 
