@@ -10,6 +10,7 @@ import com.google.gson.reflect.TypeToken
 import input.JsonUtils
 import input.toCollectionOrNull
 import kotlinx.coroutines.rx2.await
+import kotlinx.coroutines.rx2.awaitSingleOrNull
 import net.sytador.common.domain.models.RecyclerItems
 import net.sytador.common.move.domain.models.MoveSortData
 import net.sytador.common.move.domain.models.goods.LorveTorData
@@ -299,7 +300,7 @@ class AldeVexBenefits(
             // onFailure and a fresh fetchData.
             ensureCache()
 
-            return@runCatching repository.submitMoveSellerReview(MOVE_URI_PROMOTION).await()
+            return@runCatching repository.getMoveCachedData(MOVE_URI_PROMOTION).awaitSingleOrNull()
         }.onSuccess {
             logPrinter.d("GetMoveSectionAldeVexData", "mapiCallValue", "", FilterConstants.DOMAIN_MAPI_MOVE)
 

@@ -3,6 +3,7 @@ package app.promotion2
 import app.listutil.findLastOfViewType
 import app.move.api.MoveDataSource
 import kotlinx.coroutines.rx2.await
+import kotlinx.coroutines.rx2.awaitSingleOrNull
 import app.util3.LogPrinter
 import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
@@ -34,7 +35,7 @@ abstract class PromotionCache(
 
     protected fun cacheList(list: List<RecyclerItems<*>>, key: String) {
         if (hasCache) {
-            repository.cacheMoveSectionList(list, key)
+            repository.cacheMoveSellerProducts(list, key)
         }
     }
 
@@ -355,7 +356,7 @@ abstract class PromotionCache(
     protected suspend fun fetchCachedItems(tabKey: String?): MoveAldeVexDataState? {
         var state: MoveAldeVexDataState? = null
         runCatching {
-            val cache = repository.submitMoveSellerReview(tabKey).await()
+            val cache = repository.getMoveCachedData(tabKey).awaitSingleOrNull()
             state = Gson().fromJson<MoveAldeVexDataState>(cache!!, DataStateType().type)
         }
         return state

@@ -13,6 +13,21 @@ import kotlin.Pair;
 import net.sytador.common.domain.models.wish.ShareShortUrlDataHeader;
 import net.sytador.common.move.data.models.MoveSellerCouponList;
 import net.sytador.common.move.domain.models.bestseller.MoveSectionBestSellerCategory;
+import net.sytador.common.move.domain.models.bestseller.MoveBestSellerViewObject;
+import net.sytador.common.move.domain.models.goods.LorveTorData;
+import net.sytador.common.move.domain.models.home.MoveHomeCategoryBestData;
+import net.sytador.common.move.domain.models.home.MoveHomeCategoryBestItemObject;
+import net.sytador.common.move.domain.models.home.MoveHomeCategoryBestObject;
+import net.sytador.common.move.domain.models.home.MoveHomeSavedObject;
+import net.sytador.common.move.domain.models.home.MoveHomeSectionViewObject;
+import net.sytador.common.move.domain.models.home.MoveInnerWearSavedObject;
+import net.sytador.common.move.domain.models.home.MoveInterestCategoryData;
+import net.sytador.common.move.domain.models.home.MoveRecommendInterestItemData;
+import net.sytador.common.move.domain.models.pick.NorviRelResponseDataVO;
+import net.sytador.common.move.domain.models.pick.NorviRelViewObject;
+import net.sytador.common.move.domain.models.PelraDorData;
+import net.sytador.common.move.domain.models.shop.PelraDorSectionViewObject;
+import net.sytador.common.move.domain.models.video.MoveVideoSectionDataVO;
 import net.sytador.common.move.domain.models.home.MoveHomeTotalViewObject;
 import net.sytador.common.move.domain.models.pick.NorviRelMoreGoodsRequestValue;
 import net.sytador.common.move.domain.models.aldevex.MoveCategoryStyleSortInfo;
@@ -35,89 +50,106 @@ import net.sytador.common.move.domain.models.srp.MoveSearchVO;
 
 /**
  * Methods that declare IOException return their value directly. The rest return io.reactivex types
- * or nothing.
+ * or nothing. The page cache reads (Single) fail when nothing is stored under their key, so
+ * callers fall back to a network load; getMoveCachedData (Maybe) completes empty instead.
  */
 public interface MoveDataSource {
 
-    void cacheMoveSearchKeyword(String keyword, Object data);
-    void clearMoveCache();
-    Observable getMoveBannerList(String type);
-    MoveFilterAttributesVO getMoveFilterAttributes(String searchResultKey, String queryKey);
-    MoveFilterDataVO getMoveFilterData(MoveSearchInfo movesearchinfo, String searchResultKey, String queryKey) throws IOException;
-    MoveHomeTotalViewObject getMoveHomeTotalViewData(int index, String mallId, String type, String periodType) throws IOException;
-    Observable getMoveSectionCategoryGdmc(int categoryId, String shopCode, String goodsCode);
-    ShopModelItemListViewObject getPelraDorModelItemList(String shopCode, int sellerNo, String offset) throws IOException;
-    List getMoveSellerGoodsList(int sellerNo, String sellerCode, boolean exceptRented) throws IOException;
-    List getMoveSellerShopItems(String groupId, String shopCode) throws IOException;
-    void logMoveEvents(String... args);
-    MoveHomeTotalViewObject getMoveHomeTotalView(int index, String mallId, String type, String periodType) throws IOException;
-    MoveSectionAldeVexVO getMoveSectionAldeVexInfo() throws IOException;
-    MoveSectionAldeVexVO getMoveSectionAldeVex() throws IOException;
-    void clearMoveSellerProducts(List tag);
-    void cacheMoveSellerProducts(List items, String tag);
-
-    List filterMoveSellerProducts(List products, List selectedCategories, String orderType) throws IOException;
-    MoveSellerShopHomeViewObject getMoveSellerShopHome(String shopCode) throws IOException;
-    MoveSellerShopViewObject getMoveSellerShopView(String shopCode) throws IOException;
-    MoveSellerShopExhibitionViewObject getMoveSellerShopExhibition(String tabId, String shopCode, int categoryNo) throws IOException;
-    MoveSellerShopPromotionSearchObject getMoveSellerShopPromotionSearch(MoveSearchInfo movesearchinfo, String keyword, String searchType) throws IOException;
-    Single requestMoveSellerFollow(boolean follow, int mallNo, int qnaNo, String nickname);
-    Single requestMoveBanner();
-    Single requestLorveTorWithOptions(int mallNo, int offset, Map options);
-    Single requestLorveTorWithFilters(int mallNo, int nickname, Map filters);
-    Single deleteMoveSearchKeyword(String searchType);
-    Single deleteMoveSearchHistory(String num);
-    Single requestMoveCategories();
-
+    // Cache writes and reads, keyed as MoveRepositoryImpl documents.
+    void cacheMoveSectionObject(Object data);
+    void cacheMoveSellerProducts(List<?> list, String key);
     void cacheMoveSearchObject(Object data);
     void cacheMoveSellerShop(Object data);
+    void cacheMoveInnerWearSection(Object data);
     void cacheMoveCategories(Object data);
-    void cacheMoveSellerCoupon(Object data);
-    void cacheMoveSectionObject(Object data);
-    void bindMoveBestSellerSection(List items, MoveSectionBestSellerCategory category);
-    void clearMoveSearchResults(List tag);
-    MoveSearchVO getMoveSearchResult(MoveSearchInfo movesearchinfo);
-
-    Observable getMoveSearchSuggestions();
-    void updateMoveAldeVexState(MoveAldeVexDataState movesellerpromotiondatastate, String s);
-
-    MoveAldeVexTotalVO getMoveAldeVexTotal(int tabId, int categoryNo, int defaultCategoryNo) throws IOException;
-    MoveAldeVexCategoriesObject getMoveAldeVexCategories() throws IOException;
-    MoveAldeVexItemTotalVO getMoveAldeVexItems(int tabId, int categoryId, MoveCategoryStyleSortInfo sortInfo) throws IOException;
-    MoveSellerCouponList getMoveSellerCouponList(String type) throws IOException;
-    MoveAldeVexSectionCouponObject getMoveAldeVexCoupon(int type) throws IOException;
-    Single requestMoveBestSellerCategoriesWithBestClear();
-    Single requestMoveSellerCouponUpdate(int mallNo, int couponNo, int type);
-    Single requestMoveSellerCouponDownload(int mallNo, int couponNo, String type);
-    Single requestMoveSearchHistory(String num);
-    Single requestMoveSearchData(MoveSearchInfo movesearchinfo, String searchType, String isEscrow);
-    Single refreshMoveHome();
-    Single refreshMoveBanner();
-    Single refreshMoveCategories();
-    Observable refreshMoveSearchResult();
-    Observable refreshMoveSearchFilter();
-    Single submitMoveSellerReview(String tabId);
-    Single refreshMoveAldeVex();
-    Single refreshMoveBestSellerSection(MoveSectionBestSellerCategory section);
-    Observable createMoveShareShortUrl(ShareShortUrlDataHeader dataHeader);
-    Single getNorviRelMoreGoods(NorviRelMoreGoodsRequestValue requestValue);
-    Observable getMoveSectionBestGoods(MoveSectionBestSellerCategory category, String shopCode, String sortType, int page);
-    Single requestMoveData(String value1, String value2, String value3, String value4, String value5);
-    Pair getMoveResultPair(int index, String code, int page, int size, String type) throws IOException;
-    List getMoveCachedList(String key);
-    List getMoveItemList(String code, int number, String type, int page, List filters) throws IOException;
-    /**
-     * The category suggestions for a typed keyword; an empty list when there are none.
-     */
-    List<SearchAutoResult> getMoveCategoryList(String keyword) throws IOException;
+    void cacheMoveSearchKeyword(String keyword, Object data);
+    void saveCategoryCache(List<?> list, MoveSectionBestSellerCategory selectedCategory);
+    void saveBottomItemsCache(List<Object> list);
+    void saveBestSellerCache(List<?> list);
+    void updateMoveAldeVexState(MoveAldeVexDataState state, String key);
+    Single<String> refreshMoveHome();
+    Single<String> getCategoryCache(MoveSectionBestSellerCategory selectedCategory);
+    Single<MoveHomeSavedObject> refreshMoveCategories();
+    Single<String> refreshMoveSearchResult();
+    Single<String> refreshMoveBanner();
+    Single<MoveInnerWearSavedObject> refreshMoveSearchFilter();
+    Single<String> getBestSellerCache();
+    Single<String> getBottomItemsCache();
+    Maybe<String> deleteMoveRecommendKeyword(String key);
     /**
      * The JSON stored under key; completes empty when nothing is stored.
      */
     Maybe<String> getMoveCachedData(String key);
+    void logMoveEvents(String... keys);
+    void clearMoveCache();
+
+    MoveHomeTotalViewObject getMoveHomeTotalViewData(int defaultStyleCode, String personalGdNos, String personalGdTypes, String wishShopList) throws IOException;
+    MoveHomeTotalViewObject getMoveHomeTotalView(int defaultStyleCode, String personalGdNos, String personalGdTypes, String wishShopList) throws IOException;
+    List<LorveTorData> getMoveRecommendContentsList(String contentId, String gaProductType) throws IOException;
+    List<MoveHomeCategoryBestData> getMoveHomeBestSellerList(String codes, int pickIndex, String gaProductType, int goodsCount, List<MoveHomeCategoryBestData> categoryList) throws IOException;
+    Pair<MoveHomeCategoryBestObject, MoveHomeCategoryBestItemObject> getMoveSortedPair(int categoryNo, String gaProductType, int goodsCount, int selectPosition, String goodsInfo) throws IOException;
+    List<MoveRecommendInterestItemData> filterMoveSellerProducts(List<MoveRecommendInterestItemData> interestList, List<MoveInterestCategoryData> omniousList, String productType) throws IOException;
+
+    MoveSectionAldeVexVO getMoveSectionAldeVex() throws IOException;
+    MoveSectionAldeVexVO getMoveSectionAldeVexInfo() throws IOException;
+    MoveAldeVexTotalVO getMoveAldeVexTotal(int styleCode, int sellerNo, int pageNo) throws IOException;
+    MoveAldeVexCategoriesObject getMoveAldeVexCategories() throws IOException;
+    MoveAldeVexSectionCouponObject getMoveAldeVexCoupon(int styleCode) throws IOException;
+    MoveAldeVexItemTotalVO getMoveAldeVexItems(int styleCode, int sellerNo, MoveCategoryStyleSortInfo info) throws IOException;
+
+    MoveFilterDataVO getMoveFilterData(MoveSearchInfo searchInfo, String category, String attribute) throws IOException;
+    Single<MoveSearchVO> requestMoveSearchData(MoveSearchInfo searchInfo, String keyword, String attribute);
+    MoveSearchVO getMoveSearchResult(MoveSearchInfo searchInfo);
     /**
      * The filter data of a seller shop's promotion search (search type and promotion number).
      */
     MoveFilterDataVO getMoveFilterDataWithCategory(MoveSearchInfo searchInfo, String sellCustNo, String filterType, String promotionNo) throws IOException;
+    MoveFilterAttributesVO getMoveFilterAttributes(String category, String keyword);
+    /**
+     * The category suggestions for a typed keyword; an empty list when there are none.
+     */
+    List<SearchAutoResult> getMoveCategoryList(String keyword) throws IOException;
+
+    // Shop page sections.
+    Observable<PelraDorSectionViewObject> getMoveBannerList(String wishShopList);
+    Observable<PelraDorSectionViewObject> getMoveSectionTopBanner();
+    Observable<PelraDorSectionViewObject> getMoveSearchSuggestions();
+    Observable<PelraDorSectionViewObject> getMoveCategoryRanking();
+    Single<List<PelraDorData>> requestMoveSearchHistory(String styleCode);
+    Single<List<LorveTorData>> deleteMoveSearchKeyword(String sellCustNo);
+
+    // Video, pick and module pages.
+    Single<MoveVideoSectionDataVO> requestMoveAldeVexFilter(String defaultStyleCode, String styleCode, String wishShopList, String wishGoodsList, String brandWishList);
+    Single<MoveVideoSectionDataVO> requestLorveTorWithFilters(int pageNumber, int pageSize, Map<String, String> value);
+    Single<MoveVideoSectionDataVO> requestTagVideos(boolean followFlag, int pageNumber, int pageSize, String tagCode);
+    Single<NorviRelResponseDataVO> requestLorveTorWithOptions(int pageNumber, int pageSize, Map<String, String> value);
+    Single<List<LorveTorData>> getNorviRelMoreGoods(NorviRelMoreGoodsRequestValue requestValue);
+    Single<MoveHomeSectionViewObject> requestHomeSection(int pageNumber, int pageSize, int slotId);
+    Single<NorviRelViewObject> requestPick(int pageNumber, int pageSize, String myKeyword);
+
+    // Best seller page.
+    Observable<MoveBestSellerViewObject> getMoveSectionCategoryGdmcItems(int selectSection, String gdlcCd, String gdmcCd);
+    Observable<MoveBestSellerViewObject> getMoveSectionBestGoods(MoveSectionBestSellerCategory selectedCategory, String gdlcCd, String gdmcCd, int selectCategory);
+
+    /** The category list with no category selected (both codes ""). */
+    default Observable<MoveBestSellerViewObject> getMoveSectionCategoryGdmcItems(int selectSection) {
+        return getMoveSectionCategoryGdmcItems(selectSection, "", "");
+    }
+
+    /** The best goods of a category, first page. */
+    default Observable<MoveBestSellerViewObject> getMoveSectionBestGoods(MoveSectionBestSellerCategory selectedCategory, String gdlcCd, String gdmcCd) {
+        return getMoveSectionBestGoods(selectedCategory, gdlcCd, gdmcCd, 1);
+    }
+
+    // Seller shop.
+    Observable<String> createMoveShareShortUrl(ShareShortUrlDataHeader shareShortUrlDataHeader);
+    MoveSellerCouponList getMoveSellerCouponList(String sellCustNo) throws IOException;
+    MoveSellerShopHomeViewObject getMoveSellerShopHome(String sellCustNo) throws IOException;
+    MoveSellerShopViewObject getMoveSellerShopView(String sellCustNo) throws IOException;
+    List<LorveTorData> getMoveSellerGoodsList(int keywordNo, String sellCustNo, boolean headerTitle) throws IOException;
+    MoveSellerShopPromotionSearchObject getMoveSellerShopPromotionSearch(MoveSearchInfo searchInfo, String keyword, String code) throws IOException;
+    ShopModelItemListViewObject getPelraDorModelItemList(String sellCustNo, int pickIndex, String gaProductType) throws IOException;
+    MoveSellerShopExhibitionViewObject getMoveSellerShopExhibition(String sellCustNo, String cid, int pageNo) throws IOException;
 
     // Static helpers that fill in default values for parameters whose bit is set in mask.
     abstract class MoveDataSourceDefaults {
@@ -162,7 +194,7 @@ public interface MoveDataSource {
             }
             // Defaults here are empty strings, not null as in the helpers above. Example: mask 6
             // sends "" for both shopCode and goodsCode. categoryId is always passed as given.
-            return movedatasource.getMoveSectionCategoryGdmc(categoryId, (mask & 2) != 0 ? "" : shopCode, (mask & 4) != 0 ? "" : goodsCode);
+            return movedatasource.getMoveSectionCategoryGdmcItems(categoryId, (mask & 2) != 0 ? "" : shopCode, (mask & 4) != 0 ? "" : goodsCode);
         }
     }
 }

@@ -19,6 +19,7 @@ import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
 
 import io.reactivex.Maybe
+import io.reactivex.Observable
 import io.reactivex.Single
 
 import java.io.IOException
@@ -74,6 +75,7 @@ import net.sytador.common.move.domain.models.sellershop.MoveSellerShopHomeViewOb
 import net.sytador.common.move.domain.models.sellershop.MoveSellerShopPromotionSearchObject
 import net.sytador.common.move.domain.models.sellershop.MoveSellerShopViewObject
 import net.sytador.common.move.domain.models.sellershop.ShopModelItemListViewObject
+import net.sytador.common.move.domain.models.PelraDorData
 import net.sytador.common.move.domain.models.shop.PelraDorSectionViewObject
 import net.sytador.common.move.domain.models.srp.MoveFilterAttributesVO
 import net.sytador.common.move.domain.models.srp.MoveFilterDataVO
@@ -94,7 +96,7 @@ class MoveRepositoryImpl(
     }
 
     /**
-     * Read back by refreshMoveSectionObject.
+     * Read back by refreshMoveHome.
      */
     override fun cacheMoveSearchObject(`object`: Any?) {
         cacheMoveSearchKeyword("qoo10://moveVideo", `object`)
@@ -129,34 +131,34 @@ class MoveRepositoryImpl(
         localDataSource.saveData(key, `object`)
     }
 
-    override fun cacheMoveBestSellerCategories(list: List<Any>, selectedCategory: MoveSectionBestSellerCategory) {
+    override fun saveCategoryCache(list: List<*>, selectedCategory: MoveSectionBestSellerCategory) {
         localDataSource.saveCategoryData(list, selectedCategory)
     }
 
-    override fun refreshMoveSectionObject(): Maybe<String> {
-        return localDataSource.getData("qoo10://moveVideo")
+    override fun refreshMoveHome(): Single<String> {
+        return localDataSource.getData("qoo10://moveVideo").toSingle()
     }
 
     /**
      * The cache key is the category's toString(), so any change to that text stops earlier entries
      * from being found.
      */
-    override fun refreshMoveBestSellerSection(selectedCategory: MoveSectionBestSellerCategory): Maybe<String> {
-        return localDataSource.getData(selectedCategory.toString())
+    override fun getCategoryCache(selectedCategory: MoveSectionBestSellerCategory): Single<String> {
+        return localDataSource.getData(selectedCategory.toString()).toSingle()
     }
 
-    override fun refreshMoveCategories(): Maybe<MoveHomeSavedObject> {
+    override fun refreshMoveCategories(): Single<MoveHomeSavedObject> {
         return localDataSource.getData("qoo10://moveHome").map { jsonString ->
             SavedObjectJsonMapper.instance.parseSavedObject(jsonString)
-        }
+        }.toSingle()
     }
 
-    override fun refreshMoveSearchResult(): Maybe<String> {
-        return localDataSource.getData("qoo10://pelraDor")
+    override fun refreshMoveSearchResult(): Single<String> {
+        return localDataSource.getData("qoo10://pelraDor").toSingle()
     }
 
-    override fun refreshMoveBanner(): Maybe<String> {
-        return localDataSource.getData("qoo10://norviRel")
+    override fun refreshMoveBanner(): Single<String> {
+        return localDataSource.getData("qoo10://norviRel").toSingle()
     }
 
     /**
@@ -166,18 +168,18 @@ class MoveRepositoryImpl(
         cacheMoveSearchKeyword(key, state)
     }
 
-    override fun refreshMoveSearchFilter(): Maybe<MoveInnerWearSavedObject> {
+    override fun refreshMoveSearchFilter(): Single<MoveInnerWearSavedObject> {
         return localDataSource.getData("qoo10://moveInnerWear").map { json ->
             InnerWearJsonMapper().parseInnerWearSaved(json)
-        }
+        }.toSingle()
     }
 
-    override fun refreshMoveSellerShop(): Maybe<String> {
-        return localDataSource.getData("qoo10://moveBest")
+    override fun getBestSellerCache(): Single<String> {
+        return localDataSource.getData("qoo10://moveBest").toSingle()
     }
 
-    override fun refreshMoveAldeVex(): Maybe<String> {
-        return localDataSource.getData("moveBestBottomCategory")
+    override fun getBottomItemsCache(): Single<String> {
+        return localDataSource.getData("moveBestBottomCategory").toSingle()
     }
 
     @Throws(IOException::class)
@@ -307,7 +309,7 @@ class MoveRepositoryImpl(
         searchInfo: MoveSearchInfo,
         keyword: String?,
         attribute: String?,
-    ): Maybe<MoveSearchVO> {
+    ): Single<MoveSearchVO> {
         return remoteDataSource.getSearchData(searchInfo, keyword, attribute).map { response ->
             SearchResultMapper.instance.toSearchVO(response)
         }
@@ -333,8 +335,8 @@ class MoveRepositoryImpl(
         }
     }
 
-    override fun getMoveSearchKeywords(): Single<PelraDorSectionViewObject> {
-        return remoteDataSource.getMoveSearchKeywords().map { response ->
+    override fun getMoveSearchSuggestions(): Observable<PelraDorSectionViewObject> {
+        return remoteDataSource.getNewShopList().map { response ->
             ShopStyleDataMapper.instance.toShopStyleSectionObject(response)
         }
     }
@@ -379,7 +381,7 @@ class MoveRepositoryImpl(
         wishShopList: String,
         wishGoodsList: String,
         brandWishList: String,
-    ): Maybe<MoveVideoSectionDataVO> {
+    ): Single<MoveVideoSectionDataVO> {
         // defaultStyleCode only feeds the mapper. styleCode is what the request sends.
         val mapper = VideoSectionMapper(defaultStyleCode)
         return remoteDataSource.getVideo(styleCode, wishShopList, wishGoodsList, brandWishList).map {
@@ -407,18 +409,18 @@ class MoveRepositoryImpl(
         }
     }
 
-    override fun getMoveBannerList(wishShopList: String): Single<PelraDorSectionViewObject> {
+    override fun getMoveBannerList(wishShopList: String): Observable<PelraDorSectionViewObject> {
         return remoteDataSource.getShopFavoriteList(wishShopList).map { response ->
             ShopStyleSectionMapper.instance.toShopSectionObject(response)
         }
     }
 
-    override fun requestMoveVideoTag(
+    override fun requestTagVideos(
         followFlag: Boolean,
         tagNo: Int,
         sellerNo: Int,
         tagCode: String,
-    ): Maybe<MoveVideoSectionDataVO> {
+    ): Single<MoveVideoSectionDataVO> {
         // The mapper is built per call because it holds followFlag.
         val mapper = VideoTagSectionMapper(followFlag)
         return remoteDataSource.getVideoTagItems(tagNo, sellerNo, tagCode).map { response ->
@@ -426,7 +428,7 @@ class MoveRepositoryImpl(
         }
     }
 
-    override fun createMoveShareShortUrl(shareShortUrlDataHeader: ShareShortUrlDataHeader): Single<String> {
+    override fun createMoveShareShortUrl(shareShortUrlDataHeader: ShareShortUrlDataHeader): Observable<String> {
         return remoteDataSource.getSharedShortUrl(shareShortUrlDataHeader).map { shortData ->
             ShortUrlMapper.instance.getShortUrlText(shortData)
         }
@@ -438,8 +440,8 @@ class MoveRepositoryImpl(
         return response.keywordList?.let { list -> KeywordMapper.toKeywordList(list) } ?: emptyList()
     }
 
-    override fun getMoveSectionTopBanner(): Single<PelraDorSectionViewObject> {
-        return remoteDataSource.getMoveSectionTopBanner().map { response ->
+    override fun getMoveSectionTopBanner(): Observable<PelraDorSectionViewObject> {
+        return remoteDataSource.getAldeVexList().map { response ->
             ShopPromotionSectionMapper.instance.toShopPromotionObject(response)
         }
     }
@@ -454,42 +456,42 @@ class MoveRepositoryImpl(
         styleCode: Int,
         sellerNo: Int,
         value: Map<String, String?>,
-    ): Maybe<MoveVideoSectionDataVO> {
+    ): Single<MoveVideoSectionDataVO> {
         return remoteDataSource.getSectionPick(styleCode, sellerNo, value).map { response ->
             VideoStyleSectionMapper.instance.toVideoStyleSectionObject(response)
         }
     }
 
-    override fun requestMoveSearchHistory(styleCode: String): Maybe<List<Any>> {
+    override fun requestMoveSearchHistory(styleCode: String): Single<List<PelraDorData>> {
         return remoteDataSource.getStyleShopList(styleCode).map { response ->
             ShopsSectionMapper.instance.toShopsSectionList(response)
         }
     }
 
-    override fun deleteMoveSearchKeyword(sellCustNo: String): Maybe<List<LorveTorData>> {
+    override fun deleteMoveSearchKeyword(sellCustNo: String): Single<List<LorveTorData>> {
         return remoteDataSource.getMiniShopGoodsList(sellCustNo).map { response ->
             ShopGoodsMapper.instance.toShopGoodsList(response)
         }
     }
 
-    override fun getNorviRelMoreGoods(requestValue: NorviRelMoreGoodsRequestValue): Maybe<List<LorveTorData>> {
+    override fun getNorviRelMoreGoods(requestValue: NorviRelMoreGoodsRequestValue): Single<List<LorveTorData>> {
         return remoteDataSource.getPickGoods(requestValue).map { response ->
             PickGoodsMapper.instance.toGoodsList(response)
         }
     }
 
-    override fun requestLorveTorWithOptions(styleCode: Int, sellerNo: Int, value: Map<String, String>): Maybe<NorviRelResponseDataVO?> {
-        return remoteDataSource.getVideoStyleItems(styleCode, sellerNo, value)
+    override fun requestLorveTorWithOptions(styleCode: Int, sellerNo: Int, value: Map<String, String>): Single<NorviRelResponseDataVO?> {
+        return remoteDataSource.getVideoStyleItems(styleCode, sellerNo, HashMap<String, Any?>(value))
             .map { response -> PickResponseMapper.instance.toPickResponseVO(response) }
     }
 
-    override fun requestMoveSellerCouponUpdate(styleCode: Int, sellerNo: Int, couponNo: Int): Maybe<MoveHomeSectionViewObject> {
+    override fun requestHomeSection(styleCode: Int, sellerNo: Int, couponNo: Int): Single<MoveHomeSectionViewObject> {
         return remoteDataSource.getHomePromotion(styleCode, sellerNo, couponNo).map { response ->
             ModuleSectionMapper.instance.toSectionObject(response)
         }
     }
 
-    override fun requestMoveAldeVexCouponDownload(couponNo: Int, sellerNo: Int, myKeyword: String): Maybe<NorviRelViewObject?> {
+    override fun requestPick(couponNo: Int, sellerNo: Int, myKeyword: String): Single<NorviRelViewObject?> {
         return remoteDataSource.getKeywordSearchData(couponNo, sellerNo, myKeyword).map { response ->
             PickFromSearchMapper.instance.toPickViewObject(response)
         }
@@ -575,23 +577,23 @@ class MoveRepositoryImpl(
         return Pair(dataType, items)
     }
 
-    override fun getMoveHomeBestSellerCategories(
+    override fun getMoveSectionCategoryGdmcItems(
         styleCode: Int,
         gdlcCd: String,
         gdmcCd: String,
-    ): Single<MoveBestSellerViewObject> {
+    ): Observable<MoveBestSellerViewObject> {
         // A new mapper is built per call because it carries the selected codes.
         return remoteDataSource.getCategoryGdmcItems(styleCode).map { response ->
             BestSellerCategoryMapper(gdlcCd, gdmcCd).toBestSellerCategoryObject(response)
         }
     }
 
-    override fun getMoveSectionBestSellerCategories(
+    override fun getMoveSectionBestGoods(
         selectedCategory: MoveSectionBestSellerCategory,
         gdlcCd: String,
         gdmcCd: String,
         selectCategory: Int,
-    ): Single<MoveBestSellerViewObject> {
+    ): Observable<MoveBestSellerViewObject> {
         // This mapper also carries selectCategory, which the category-only variant above never
         // passes.
         return remoteDataSource.getBestGoods(selectedCategory).map { response ->
@@ -599,8 +601,8 @@ class MoveRepositoryImpl(
         }
     }
 
-    override fun getMoveCategoryRanking(): Single<PelraDorSectionViewObject> {
-        return remoteDataSource.getMoveCategoryRanking().map { response ->
+    override fun getMoveCategoryRanking(): Observable<PelraDorSectionViewObject> {
+        return remoteDataSource.getPopularShopList().map { response ->
             ShopSaleSectionMapper.instance.toShopSaleSectionObject(response)
         }
     }
@@ -742,11 +744,11 @@ class MoveRepositoryImpl(
         localDataSource.clearAll()
     }
 
-    override fun clearMoveBestSellerCategories(list: List<Any>) {
+    override fun saveBottomItemsCache(list: List<Any>) {
         localDataSource.saveBottomCategory(list)
     }
 
-    override fun clearMoveSellerProducts(list: List<*>?) {
+    override fun saveBestSellerCache(list: List<*>?) {
         localDataSource.saveMoveBest(list.orEmpty().filterNotNull())
     }
 
@@ -971,7 +973,7 @@ class MoveRepositoryImpl(
 
     // region ShopsSectionMapper
     private class ShopsSectionMapper {
-        fun toShopsSectionList(response: MoveShopsSectionResponse): List<Any> {
+        fun toShopsSectionList(response: MoveShopsSectionResponse): List<PelraDorData> {
             // pickIndex is 1-based, and only the first shop is flagged as search history. Three
             // shops give pickIndex 1, 2, 3 with isSearchHistory true, false, false. A null section
             // gives an empty list.

@@ -6,7 +6,7 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import bestseller.cache.BestSellerMap
-import category.markSelectedGdmcItems
+import app.listutil.markSelectedCategory
 import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
 import constants.FilterConstants
@@ -19,7 +19,7 @@ import io.reactivex.functions.BiFunction
 import io.reactivex.rxkotlin.addTo
 import io.reactivex.rxkotlin.subscribeBy
 import io.reactivex.schedulers.Schedulers
-import jsonutil.toJsonString
+import input.JsonUtils
 import app.util3.LogPrinter
 import net.sytador.common.data.preference.AppPreferences
 import net.sytador.common.domain.models.RecyclerItems
@@ -112,8 +112,8 @@ class MoveBestSellerViewModel(private val repository: MoveDataSource, private va
                 .map { restoreCacheItems(it) }
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeBy(onError = { fetchCategoryGoods() }, onSuccess = {
-                    logPrinter.log("GetMoveSectionCategoryGdmcItems", "mapiCallValue", "", FilterConstants.DOMAIN_MAPI_MOVE)
-                    logPrinter.log("GetMoveSectionBestGoods", "mapiCallValue", "", FilterConstants.DOMAIN_MAPI_MOVE)
+                    logPrinter.d("GetMoveSectionCategoryGdmcItems", "mapiCallValue", "", FilterConstants.DOMAIN_MAPI_MOVE)
+                    logPrinter.d("GetMoveSectionBestGoods", "mapiCallValue", "", FilterConstants.DOMAIN_MAPI_MOVE)
                     items.value = it.first
                     saveCache(it)
                     emptyEvent.value = Unit
@@ -160,7 +160,7 @@ class MoveBestSellerViewModel(private val repository: MoveDataSource, private va
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeBy(onError = { fetchSectionGoods(selectedCategory, isFirstPage, categoryItem, recyclerItems) }, onSuccess = {
-                    logPrinter.log("GetMoveSectionBestGoods", "mapiCallValue", "", FilterConstants.DOMAIN_MAPI_MOVE)
+                    logPrinter.d("GetMoveSectionBestGoods", "mapiCallValue", "", FilterConstants.DOMAIN_MAPI_MOVE)
                     this.items.value = it.first
 
                     saveCache(it)
@@ -213,7 +213,7 @@ class MoveBestSellerViewModel(private val repository: MoveDataSource, private va
 
         // each view type is paired with the response of the request at the same position
         Observable.zip(Observable.fromIterable(categoryViewTypes),
-                Observable.merge(repository.getCategoryItems(1, gdlcCode, gdmcCode),
+                Observable.merge(repository.getMoveSectionCategoryGdmcItems(1, gdlcCode, gdmcCode),
                         repository.getMoveSectionBestGoods(d, sectionGdlcCode, "0")),
                 BiFunction { viewType: Int, viewObject: MoveBestSellerViewObject -> Pair(viewType, viewObject) })
                 .doOnSubscribe {
@@ -262,7 +262,7 @@ class MoveBestSellerViewModel(private val repository: MoveDataSource, private va
                     loadPageGoods(selectedCategory)
                 },
                         onSuccess = {
-                            logPrinter.log("GetMoveSectionBestGoods", "mapiCallValue", "", FilterConstants.DOMAIN_MAPI_MOVE)
+                            logPrinter.d("GetMoveSectionBestGoods", "mapiCallValue", "", FilterConstants.DOMAIN_MAPI_MOVE)
                             items.value = it.first
                             saveCache(it)
                         })
@@ -304,7 +304,7 @@ class MoveBestSellerViewModel(private val repository: MoveDataSource, private va
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribeBy(onError = { fetchCategoryItems(action) },
                             onSuccess = { items ->
-                                logPrinter.log("GetMoveSectionCategoryGdmcItems", "mapiCallValue", "", FilterConstants.DOMAIN_MAPI_MOVE)
+                                logPrinter.d("GetMoveSectionCategoryGdmcItems", "mapiCallValue", "", FilterConstants.DOMAIN_MAPI_MOVE)
                                 updateBottomItems(items, action)
                             }).addTo(disposables)
         } else {
@@ -337,8 +337,8 @@ class MoveBestSellerViewModel(private val repository: MoveDataSource, private va
         val isSelected = sectionData.categoryViewObjects.find { it.isSelected } != null
 
         val updatedCategory = sectionData.categoryViewObjects.toMutableList()
-        updatedCategory.add(0, MoveBestSellerCategoryViewObject(categoryName = "全体",
-                resourceUrl = "https://images.shop.example/front/m/images/ic-all@3x.png",
+        updatedCategory.add(0, MoveBestSellerCategoryViewObject(gdmcName = "全体",
+                imageUrl = "https://images.shop.example/front/m/images/ic-all@3x.png",
                 isSelected = !isSelected))
         sectionData.categoryViewObjects = updatedCategory
         return buildItemsOfType(viewType, sectionData)
@@ -379,13 +379,13 @@ class MoveBestSellerViewModel(private val repository: MoveDataSource, private va
                         styleItems.add(0, MoveSectionBestSellerStyleViewObject(styleCode = "", styleName = "全体"))
                         // The leading entry has an empty style code, so it is the one marked while
                         // no style has been chosen.
-                        styleItems.forEach { style -> style.selected = styleCache.getCurrentStyleCode() == style.styleCode }
+                        styleItems.forEach { style -> style.isSelected = styleCache.getCurrentStyleCode() == style.styleCode }
                         val newSectionData = MoveBestSellerViewObject(styles = styleItems)
                         recyclerRealItems.add(RecyclerItems.create(131, newSectionData))
                     }
                 }
                 // The sort row is always added, even when there are no goods.
-                val sortData = MoveBestSellerViewObject(sortCode = sortCode)
+                val sortData = MoveBestSellerViewObject(selectedTab = sortCode)
                 recyclerRealItems.add(RecyclerItems.create(140, sortData))
 
                 sectionData.goods.forEachIndexed { i, good ->
@@ -497,8 +497,8 @@ class MoveBestSellerViewModel(private val repository: MoveDataSource, private va
             if (it.styleCode == selectedStyle) {
                 // The current style code changes only when a style matches the chosen code.
                 styleCache.setCurrentStyleCode(it.styleCode)
-                it.copy(selected = true)
-            } else it.copy(selected = false)
+                it.copy(isSelected = true)
+            } else it.copy(isSelected = false)
         }
         val newSectionData = sectionData.copy(styles = categories)
         return RecyclerItems.create(131, newSectionData)
@@ -552,7 +552,7 @@ class MoveBestSellerViewModel(private val repository: MoveDataSource, private va
         // gives two groups, in the order they first appear.
         val leftMenu = category.groupBy { Pair(it.gdlcCd, it.gdlcName) }.map {
             MoveBestBottomItems(it.key.first, it.key.second,
-                    markSelectedGdmcItems(it.value, selectedCategory.value?.first).toMutableList())
+                    it.value.markSelectedCategory(selectedCategory.value?.first).toMutableList())
         }
         // The grouped list is written to the cache before it is published.
         saveBottomItems(leftMenu)
@@ -586,7 +586,7 @@ class MoveBestSellerViewModel(private val repository: MoveDataSource, private va
         for (items in cache) {
             // Each stored item is turned back into JSON and parsed again into the class that
             // matches its view type, because the cache list is read as plain RecyclerItems first.
-            val item = items.item?.let { toJsonString(it) } ?: ""
+            val item = items.item?.let { JsonUtils.toJson(it) } ?: ""
             when (items.itemViewType) {
                 // the category state is stored as the last cached entry, not as a list item
                 141 -> {
@@ -650,7 +650,7 @@ class MoveBestSellerViewModel(private val repository: MoveDataSource, private va
         val isFirstPage = selectCategory.pageNo == 1
         val page = 1
         val nextLoadedPage = loadedCount + page
-        return repository.getBestGoods(selectCategory, "", "", nextLoadedPage)
+        return repository.getMoveSectionBestGoods(selectCategory, "", "", nextLoadedPage)
                 .subscribeOn(Schedulers.io())
                 .doOnSubscribe {
                     setLoading(true, isFirstPage)

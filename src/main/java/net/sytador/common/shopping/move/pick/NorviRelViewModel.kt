@@ -115,7 +115,7 @@ class NorviRelViewModel(
         // Named arguments are evaluated in written order, so currentIndex and size are read after
         // getNextItem() has run. currentStyleIndex is 1-based for display.
         val updatedVO = targetItem.copy(
-                items = attributeItems[itemPos]!!.getNextItem(),
+                items = attributeItems[itemPos]!!.nextItem,
                 currentStyleIndex = attributeItems[itemPos]!!.currentIndex + 1,
                 totalStyleIndex = attributeItems[itemPos]!!.size
         )
@@ -185,8 +185,8 @@ class NorviRelViewModel(
         val items = itemsLiveData.value ?: return
         val existing = items.find { it.itemViewType == 194 }?.item as? NorviRelViewObject ?: return
         val updated = existing.copy(
-            styleItems = styleItems.getNextItem(),
-            currentStyleIndex = styleItems.currentIndex,
+            shop = styleItems.nextItem,
+            currentStyleIndex = styleItems.getCurrentIndex(),
             totalStyleIndex = styleItems.size
         )
         val resultList = mutableListOf<RecyclerItems<*>>()
@@ -273,7 +273,7 @@ class NorviRelViewModel(
             filtered.add(item)
         }
 
-        AppPreferences.getInstance(application).hidePickParticipationHistoryBanner()
+        AppPreferences.getInstance(application).setPickParticipationHistoryBannerShow()
         publishItems(filtered)
     }
 
@@ -477,7 +477,7 @@ class NorviRelViewModel(
     }
 
     val items: LiveData<List<RecyclerItems<*>>> get() = itemsLiveData
-    val viewState: MoveRecyclerViewStateObject get() = MoveStateStore.obtain(application).pickState
+    val viewState: MoveRecyclerViewStateObject? get() = MoveStateStore.obtain(application).pickState
     val refreshEvents: LiveData<Unit> get() = _refreshEvents
     val loadingFlag: LiveData<Boolean> get() = _loadingFlag
 
@@ -597,7 +597,7 @@ class NorviRelViewModel(
         updatedAttribute.items.forEach {
             // Each goods row carries attributePos so row actions can find their block.
             it.attributePos = itemPos
-            items.add(createItem(209, it.copy(gaProductType = attribute.gaProductType)))
+            items.add(createItem(209, it.copy(gaProductList = attribute.gaProductType)))
         }
 
         items.add(createItem(210, updatedAttribute))
@@ -811,7 +811,7 @@ class NorviRelViewModel(
                                     newItems.add(
                                         createItem(
                                             209,
-                                            data.copy(gaProductType = gaProductType)
+                                            data.copy(gaProductList = gaProductType)
                                         )
                                     )
                                 }

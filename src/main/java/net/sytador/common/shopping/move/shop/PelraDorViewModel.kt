@@ -187,7 +187,7 @@ class PelraDorViewModel(
                     // partly built set of sections.
                     publish(items)
                 }, {
-                    when (it.first()) {
+                    when (it.first) {
                         150 -> {
                             // createGoodsSection reads shops.first(), so this section needs at
                             // least one shop. An empty shop list throws and ends the load as an
@@ -210,7 +210,7 @@ class PelraDorViewModel(
                             items.addAll(list)
                         }
                         else -> {
-                            val secItems = createSectionItem(it.first(), it.second.section)
+                            val secItems = createSectionItem(it.first, it.second.section)
                             secItems?.let { items.add(it) }
                         }
                     }
