@@ -38,6 +38,9 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         add("main_activity", R.layout.main_activity, "app.databinding.MainActivityBinding");
         add("q_mart_grid", R.layout.q_mart_grid, "app.databinding.QMartGridBinding");
         add("move_barrier", R.layout.move_barrier, "app.databinding.MoveBarrierBinding");
+        add("model_best_seller_category", R.layout.model_best_seller_category, "app.databinding.MoveDualListBinding");
+        add("best_seller_section_adapter", R.layout.best_seller_section_adapter, "app.databinding.RecyclerBinding8");
+        add("linear_text", R.layout.linear_text, "app.databinding.LinearTextBinding");
         // The gate web screen.
         add("web_container", R.layout.web_container, "app.databinding.WebContainerBindingImpl");
         add("activity_wishlist", R.layout.activity_wishlist, "app.databinding.MainBindingImpl");

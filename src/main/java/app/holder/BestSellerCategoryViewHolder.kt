@@ -156,8 +156,8 @@ class BestSellerCategoryViewHolder(
     private fun setupMediumCategoryList(moveDualBinding: MoveDualListBinding) {
         moveDualBinding.rvMediumCategory.apply {
             setHasFixedSize(true)
-            adapter = BestSellerSectionAdapter(bestSellerListener) { item ->
-                val selectedCategory = (moveDualBinding.firstList.adapter as? BestSellerCategoryAdapter)?.selectedItem
+            adapter = BestSellerSectionAdapter(bestSellerInterface = bestSellerListener) { item ->
+                val selectedCategory = (moveDualBinding.firstList.adapter as? BestSellerCategoryAdapter)?.getSelectedItem()
                 if (selectedCategory != null) {
                     bestSellerListener.onUrlAction(selectedCategory.value, item.value)
                 }

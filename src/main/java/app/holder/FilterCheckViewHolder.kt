@@ -10,7 +10,7 @@ import android.view.ViewGroup
 import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.RecyclerView
 import app.context.ContextUtils
-import app.databinding.FilterItemBinding
+import app.databinding.FilterItemBinding16
 import net.sytador.common.R
 import net.sytador.common.data.models.searchresult.FilterItemData
 import net.sytador.common.module.view.FilterRelationInterface
@@ -20,11 +20,11 @@ import net.sytador.common.searchresult.data.FilterSelectItemData
 /**
  * Checkbox row for one FilterItemData. A click flips its state, reports it and asks for a refresh.
  */
-class FilterCheckViewHolder(private val binding: FilterItemBinding, private val relationListener: FilterRelationInterface?,
+class FilterCheckViewHolder(private val binding: FilterItemBinding16, private val relationListener: FilterRelationInterface?,
                             private val itemClickListener: Refreshable?) : RecyclerView.ViewHolder(binding.root) {
 
     init {
-        binding.itemContainer.setOnClickListener { item -> onItemClicked(item) }
+        binding.container.setOnClickListener { item -> onItemClicked(item) }
         binding.executePendingBindings()
     }
 
@@ -107,7 +107,7 @@ class FilterCheckViewHolder(private val binding: FilterItemBinding, private val 
 
         fun create(parent: ViewGroup, relationListener: FilterRelationInterface?, itemClickListener: Refreshable?): FilterCheckViewHolder {
             val inflater = LayoutInflater.from(parent.context)
-            val binding = FilterItemBinding.inflate(inflater, parent, false)
+            val binding = FilterItemBinding16.inflate(inflater, parent, false)
             return FilterCheckViewHolder(binding, relationListener, itemClickListener)
         }
     }

@@ -15,7 +15,8 @@ class ItemListViewHolder(private val viewType: Int, parent: ViewGroup)
             // be non-null here.
             val adapter = (binding as RecyclerBinding8).recyclerView.adapter
 
-            (adapter as? BestSellerTextAdapter)?.replaceItems(model)
+            @Suppress("UNCHECKED_CAST")
+            (adapter as? BestSellerTextAdapter)?.replaceItems(model as List<Any>)
         }
         super.onBind(data)
     }

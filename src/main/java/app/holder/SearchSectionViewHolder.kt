@@ -7,7 +7,6 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import app.databinding.ModuleListBinding7
-import model.GoodsItem
 import net.sytador.common.data.models.module.SectionItem
 import net.sytador.common.domain.models.AnalyticsDTO
 import net.sytador.common.module.WishViewModel
@@ -52,16 +51,18 @@ class SearchSectionViewHolder private constructor(
         if (moduleViewModel.apiName == "GetSectionSearchPage") {
             val intent = Intent(appContext, MoveModuleBaseActivity::class.java)
             val list = listOf(
-                "keyword" to moduleViewModel.keyword().get(),
+                "keyword" to moduleViewModel.keywordField.get(),
                 "gartaVelType" to "move_search_default")
-            intent.putExtra("url", UrlBuilder.HELPER.appendParams(
+            intent.putExtra("url", UrlBuilder.buildUrl(
                     "shopapp://GetMoveSearchData", list))
             // The keyword is read from the view model at click time, not when the holder is bound.
-            AppUtils.routeUrlSimple(appContext, UrlBuilder.HELPER.appendParams(
+            AppUtils.routeUrlSimple(appContext, UrlBuilder.buildUrl(
                     "shopapp://GetMoveSearchData", list))
         } else if (moduleViewModel.apiName == "GetSectionCategory") {
-            val goodsItem: GoodsItem = moduleViewModel.buildParams(null)
-            val childs: MutableList<SectionItem>? = moduleViewModel.currentCategories
+            // Large, medium and small category of the current selection.
+            val (categoryParent, category, categorySmall) = moduleViewModel.buildCategoryParams(null)
+            @Suppress("UNCHECKED_CAST")
+            val childs: MutableList<SectionItem>? = moduleViewModel.currentCategories as MutableList<SectionItem>?
             // Query string built from the selected category path, or from the fallback params
             var beautyCategoryApi = ""
             // Entry 0 of the path is skipped. Entries 1, 2 and 3 supply categoryParent, category
@@ -95,16 +96,15 @@ class SearchSectionViewHolder private constructor(
             } else {
                 // Fallback used when the path is null or empty. Nothing is built without a parent.
                 // A parent "A" with an empty category gives "?categoryParent=A&category=A".
-                if (goodsItem.categoryParent().isNotEmpty()) {
+                if (!categoryParent.isNullOrEmpty()) {
                     beautyCategoryApi =
-                        "?categoryParent=" + goodsItem.categoryParent()
-                    if (goodsItem.category().isNotEmpty()) {
-                        beautyCategoryApi += "&category=" + goodsItem.category()
-                        if (goodsItem.categorySmall()
-                                .isNotEmpty()
-                        ) beautyCategoryApi += "&categorySmall=" + goodsItem.categorySmall()
+                        "?categoryParent=" + categoryParent
+                    if (!category.isNullOrEmpty()) {
+                        beautyCategoryApi += "&category=" + category
+                        if (!categorySmall.isNullOrEmpty()
+                        ) beautyCategoryApi += "&categorySmall=" + categorySmall
                     } else {
-                        beautyCategoryApi += "&category=" + goodsItem.categoryParent()
+                        beautyCategoryApi += "&category=" + categoryParent
                     }
                 }
             }

@@ -7,7 +7,7 @@ import android.graphics.drawable.shapes.OvalShape
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import app.R
-import app.databinding.SectionItemBinding
+import app.databinding.SectionItemBinding4
 import app.util2.AppUtils
 import app.util3.ConfigUtils
 import net.sytador.common.data.models.module.SectionItem
@@ -16,7 +16,7 @@ import net.sytador.common.module.viewmodel.ModuleViewModel
 import net.sytador.common.shopping.search.BaseViewHolder
 
 class SectionItemViewHolder private constructor(
-    private val binding: SectionItemBinding,
+    private val binding: SectionItemBinding4,
     model: ModuleViewModel,
 ) : BaseViewHolder<Any>(binding.root) {
 
@@ -58,6 +58,6 @@ class SectionItemViewHolder private constructor(
     }
 
     companion object Factory {
-        fun create(parent: ViewGroup, model: ModuleViewModel) = SectionItemViewHolder(SectionItemBinding.inflate(LayoutInflater.from(parent.context), parent, false), model)
+        fun create(parent: ViewGroup, model: ModuleViewModel) = SectionItemViewHolder(SectionItemBinding4.inflate(LayoutInflater.from(parent.context), parent, false), model)
     }
 }

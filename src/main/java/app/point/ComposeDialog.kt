@@ -222,9 +222,9 @@ private fun renderAlertBox(
     Surface(
         modifier = Modifier
             .fillMaxWidth()
-            .padding(dimensionExpand.spacing.outerPadding)
+            .padding(dimensionExpand.spacing.spacing20)
         , shape = CornerShapes.shape6
-        , color = colorExpand.immutabilityColors.surface
+        , color = colorExpand.immutabilityColor.white
     )
     {
         Column(
@@ -234,7 +234,7 @@ private fun renderAlertBox(
             Row(
                 modifier = Modifier
                     .fillMaxWidth()
-                    .padding(dimensionExpand.borderSpec.padding),
+                    .padding(dimensionExpand.borderSpec.contentPadding),
                 horizontalArrangement = Arrangement.Start,
                 verticalAlignment = Alignment.CenterVertically
             ) {
@@ -278,7 +278,7 @@ private fun renderAlertBox(
                 text = content,
                 modifier = Modifier
                     .fillMaxWidth()
-                    .padding(dimensionExpand.borderSpec.paddingVertical),
+                    .padding(dimensionExpand.borderSpec.cardPadding),
                 color = colorExpand.immutabilityColor.textPrimary,
                 textAlign = textAlignment,
                 style = typographyExpand.couponText(),
@@ -286,7 +286,7 @@ private fun renderAlertBox(
             customContent?.let {
                 Box(
                     modifier = Modifier
-                        .padding(dimensionExpand.borderSpec.paddingVertical)
+                        .padding(dimensionExpand.borderSpec.cardPadding)
                         .fillMaxWidth(),
                     contentAlignment = Alignment.TopStart
                 ) {
@@ -295,13 +295,13 @@ private fun renderAlertBox(
                     it.invoke(onDispose)
                 }
             }
-            Spacer(modifier = Modifier.height(dimensionExpand.borderSpec.spacerHeight))
+            Spacer(modifier = Modifier.height(dimensionExpand.spacing.spacing20))
 
             // When both button texts are null the button row is left out. The dialog can then
             // close only from the close icon or from customContent calling onDispose.
             if (cancelBtnMsg != null || sureBtnMsg != null) {
                 Row(
-                    modifier = Modifier.height(dimensionExpand.borderSpec.rowHeight),
+                    modifier = Modifier.height(dimensionExpand.borderSpec.buttonHeight),
                     horizontalArrangement = Arrangement.Start,
                     verticalAlignment = Alignment.Top
                 ) {
@@ -316,11 +316,11 @@ private fun renderAlertBox(
                             modifier = Modifier
                                 .weight(1f)
                                 .fillMaxHeight()
-                                .background(colorExpand.immutabilityColors.buttonBackground),
+                                .background(colorExpand.immutabilityColor.surfaceGray),
                         ) {
                             Text(
                                 text = cancelBtnMsg,
-                                color = colorExpand.immutabilityColors.buttonText,
+                                color = colorExpand.immutabilityColor.textPrimary,
                                 fontWeight = FontWeight.Normal,
                                 style = typographyExpand.couponDescription()
                             )

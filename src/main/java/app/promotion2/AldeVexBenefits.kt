@@ -9,12 +9,14 @@ import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
 import input.JsonUtils
 import input.toCollectionOrNull
-import kotlinx.coroutines.rx2.await
+import kotlinx.coroutines.rx2.awaitSingle
 import net.sytador.common.domain.models.RecyclerItems
 import net.sytador.common.move.domain.models.MoveSortData
 import net.sytador.common.move.domain.models.goods.LorveTorData
 import net.sytador.common.move.domain.models.aldevex.MoveCategoryStyleSortInfo
 import net.sytador.common.move.domain.models.aldevex.MoveSectionAldeVexVO
+import net.sytador.common.move.domain.models.aldevex.MoveAldeVexBannerObject
+import net.sytador.common.move.domain.models.aldevex.MoveAldeVexBottomItems
 import net.sytador.common.move.domain.models.aldevex.MoveAldeVexDataState
 import net.sytador.common.move.domain.models.aldevex.MoveAldeVexHeaderObject
 import net.sytador.common.move.domain.models.aldevex.MoveAldeVexObject
@@ -45,7 +47,7 @@ class AldeVexBenefits(
         currentItems: List<RecyclerItems<*>>,
         sortOrders: Array<SortOrder>?,
         coupon: MoveAldeVexSectionCouponObject?,
-        banners: List<MoveAldeVexObject>?,
+        banners: List<MoveAldeVexBannerObject>?,
         data: MoveAldeVexTotalVO?
     ): List<RecyclerItems<*>> {
 
@@ -101,7 +103,7 @@ class AldeVexBenefits(
 
             couponData != null -> {
                 alreadyApplyCoupon = true
-                items = list.appendCoupons(couponData)
+                items = appendCoupons(list, couponData)
             }
 
             totalProduct != null -> {
@@ -144,7 +146,7 @@ class AldeVexBenefits(
                         223,
                         moveSortListObject.copy(
                             sortList = moveSortListObject.sortList.map { sortData ->
-                                sortData.copy(selected = sortInfo.sort == sortData.value.toIntOrNull())
+                                sortData.copy(isSelected = sortInfo.sort == sortData.value.toIntOrNull())
                             }
                         )
                     ))
@@ -206,10 +208,10 @@ class AldeVexBenefits(
         cacheState(state, KEY_PROMOTION_DATA_STATE)
     }
 
-    suspend fun fetchBenefitsState() = super.restoreState(KEY_PROMOTION_DATA_STATE)
+    suspend fun fetchBenefitsState() = fetchCachedItems(KEY_PROMOTION_DATA_STATE)
 
     override fun buildSortedItems(
-        currentItem: List<RecyclerItems<*>>,
+        currentItem: MutableList<RecyclerItems<*>>,
         info: MoveCategoryStyleSortInfo
     ): List<RecyclerItems<*>> = removeItemsByType(currentItem, 222)
 
@@ -231,7 +233,7 @@ class AldeVexBenefits(
                 // State is saved only when items were produced. The new state is still passed to
                 // the callback either way.
                 val isSuccess = currentItem.isNotEmpty()
-                val newState = buildDataState(state, couponData, totalData, sortInfo = sortInfo, page = 0)
+                val newState = createPromotionDataState(state, couponData, totalData, sortInfo = sortInfo, fallbackPage = 0)
                 if (isSuccess) {
                     updateState(newState)
                 }
@@ -246,7 +248,7 @@ class AldeVexBenefits(
     /**
      * Sort info needs no request for this tab, so the callback is never invoked.
      */
-    override suspend fun requestSortInfo(sortInfo: MoveCategoryStyleSortInfo?, callback: (String?, String?) -> Unit) {}
+    override suspend fun requestSortInfo(sortInfo: MoveCategoryStyleSortInfo, callback: (Boolean, List<MoveAldeVexBottomItems>) -> Unit) {}
 
     override suspend fun fetchPage(
         state: MoveAldeVexDataState,
@@ -254,7 +256,7 @@ class AldeVexBenefits(
         pageIndex: Int,
         callback: (Boolean, List<RecyclerItems<*>>?, MoveAldeVexDataState?) -> Unit
     ) {
-        fetchCouponPage(state, currentItem, pageIndex, { response ->
+        fetchCouponPage(state, currentItem, pageIndex, { response: MoveAldeVexSectionCouponObject ->
             combineItems(currentItem, null, response, null, null)
         }, callback)
     }
@@ -280,7 +282,7 @@ class AldeVexBenefits(
             )
 
             val isSuccess = list.isNotEmpty()
-            val newState = buildDataState(state, total = result, sortInfo = sortInfo)
+            val newState = createPromotionDataState(state, totalVo = result, sortInfo = sortInfo)
             if (isSuccess) {
                 updateState(newState)
             }
@@ -292,14 +294,14 @@ class AldeVexBenefits(
 
     override suspend fun requestItems(
         state: MoveAldeVexDataState,
-        callback: (List<RecyclerItems<*>>?, MoveAldeVexDataState?, Boolean, Throwable?) -> Unit
+        callback: (List<RecyclerItems<*>>?, MoveAldeVexDataState?, Boolean, Any?) -> Unit
     ) {
         runCatching {
             // Any failure while loading the cache, including a missing cache, falls through to
             // onFailure and a fresh fetchData.
             ensureCache()
 
-            return@runCatching repository.submitMoveSellerReview(MOVE_URI_PROMOTION).await()
+            return@runCatching repository.getMoveCachedData(MOVE_URI_PROMOTION).awaitSingle()
         }.onSuccess {
             logPrinter.d("GetMoveSectionAldeVexData", "mapiCallValue", "", FilterConstants.DOMAIN_MAPI_MOVE)
 

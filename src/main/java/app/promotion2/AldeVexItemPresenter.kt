@@ -5,7 +5,7 @@ import constants.FilterConstants
 import app.listutil.findLastOfViewType
 import app.listutil.selectCategory
 import app.move.api.MoveDataSource
-import kotlinx.coroutines.rx2.await
+import kotlinx.coroutines.rx2.awaitSingle
 import app.util3.LogPrinter
 import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
@@ -38,7 +38,7 @@ class AldeVexItemPresenter(repository: MoveDataSource, logPrinter: LogPrinter) :
      */
     private fun createAllCategoryOption() = MoveCategoryData(
         gdlcName = "全体",
-        icon = "https://static.example/css/jp/front/m/images/2021/temp_move/ic-all@3x.png",
+        imageUrl = "https://static.example/css/jp/front/m/images/2021/temp_move/ic-all@3x.png",
         isSelected = true
     )
 
@@ -65,7 +65,7 @@ class AldeVexItemPresenter(repository: MoveDataSource, logPrinter: LogPrinter) :
                 MoveAldeVexBottomItems(
                     gdlcCd = header.first,
                     gdlcName = header.second,
-                    list = list.selectCategory(sortInfo.largeCategory, sortInfo.mediumCategory).toMutableList()
+                    gdmcItems = list.selectCategory(sortInfo.largeCategory, sortInfo.mediumCategory).toMutableList()
                 )
             }
     }
@@ -113,7 +113,7 @@ class AldeVexItemPresenter(repository: MoveDataSource, logPrinter: LogPrinter) :
                 itemList = emptyList(),
                 categoriesResult = response,
             )
-            showItems(loadedItems, "movePromotionCategoryList")
+            cacheList(loadedItems, "movePromotionCategoryList")
             // The first argument is true when rows were built, not a login result.
             onPageLoaded(loadedItems.isNotEmpty(), loadedItems)
         }.onFailure {
@@ -128,7 +128,7 @@ class AldeVexItemPresenter(repository: MoveDataSource, logPrinter: LogPrinter) :
         // A null response or a null goods list returns items unchanged.
         val goodsList = goodsData?.goodsList ?: return items
         goodsList.forEach {
-            items.addItem(227, it)
+            addItem(items, 227, it)
         }
         return items
     }
@@ -144,7 +144,7 @@ class AldeVexItemPresenter(repository: MoveDataSource, logPrinter: LogPrinter) :
         // goods (227) are appended later by addItemList.
         return super.buildItemList(itemList, couponResult, bannerResult, MoveAldeVexTabValue.ITEM).apply {
             categoriesResult?.let {
-                addItem(224, it)
+                addItem(this, 224, it)
             }
 
             itemResult?.let {
@@ -153,12 +153,12 @@ class AldeVexItemPresenter(repository: MoveDataSource, logPrinter: LogPrinter) :
                 val checkExists = itemList.findLastOfViewType(225)
                 if (checkExists == null) {
                     it.styleList?.let { styles ->
-                        addItem(225, MoveAldeVexStyleListObject(styles))
+                        addItem(this, 225, MoveAldeVexStyleListObject(styles))
                     }
                 }
 
                 it.sortList?.let { sort ->
-                    addItem(226, MoveAldeVexSortListObject(sort))
+                    addItem(this, 226, MoveAldeVexSortListObject(sort))
                 }
             }
         }
@@ -273,11 +273,11 @@ class AldeVexItemPresenter(repository: MoveDataSource, logPrinter: LogPrinter) :
     }
 
     override fun showItems(list: List<RecyclerItems<*>>) {
-        super.showItems(list, "qoo10://moveAldeVexItem")
+        cacheList(list, "qoo10://moveAldeVexItem")
     }
 
     override fun updateState(state: MoveAldeVexDataState) {
-        super.updateState(state, "moveAldeVexItemState")
+        cacheState(state, "moveAldeVexItemState")
     }
 
     override fun deserializeItems(cache: List<RecyclerItems<*>>): MutableList<RecyclerItems<*>> {
@@ -325,12 +325,12 @@ class AldeVexItemPresenter(repository: MoveDataSource, logPrinter: LogPrinter) :
         onResponse: (isLogin: Boolean, items: List<RecyclerItems<*>>?, state: MoveAldeVexDataState?) -> Unit
     ) {
         // Pages are built through the coupon path of buildItemList.
-        loadPage(
-            state = state,
-            itemList = itemList,
-            pageNumber = pageNumber,
+        fetchCouponPage(
+            dataState = state,
+            originItems = itemList,
+            page = pageNumber,
             buildItems = { response -> buildItemList(itemList, couponResult = response) },
-            onResponse = onResponse
+            onSelectByTab = onResponse
         )
     }
 
@@ -352,10 +352,10 @@ class AldeVexItemPresenter(repository: MoveDataSource, logPrinter: LogPrinter) :
         }.onSuccess { response ->
             val loadedItems = buildItemList(itemList, itemResult = response, categoryStyleSortInfo = sortInfo)
             val itemLoadedSuccess = loadedItems.isNotEmpty()
-            val newState = buildDataState(
+            val newState = createPromotionDataState(
                 currentState = state,
-                itemResult = response,
-                categoryStyleSortInfo = sortInfo
+                itemTotalVo = response,
+                sortInfo = sortInfo
             )
             // State is saved only when rows were built. newState is still passed back either way.
             if (itemLoadedSuccess) {
@@ -369,16 +369,16 @@ class AldeVexItemPresenter(repository: MoveDataSource, logPrinter: LogPrinter) :
 
     override suspend fun requestItems(
         state: MoveAldeVexDataState,
-        onResponse: (items: List<RecyclerItems<*>>?, state: MoveAldeVexDataState?, isForceLoad: Boolean, cause: String?) -> Unit
+        onResponse: (items: List<RecyclerItems<*>>?, state: MoveAldeVexDataState?, isForceLoad: Boolean, cause: Any?) -> Unit
     ) {
         // Only a failure in prepareCache or in reading the cache falls back to a network fetch.
         runCatching {
-            prepareCache()
+            ensureCache()
 
-            repository.getCachedData("qoo10://moveAldeVexItem").await()
+            repository.getMoveCachedData("qoo10://moveAldeVexItem").awaitSingle()
         }
             .onSuccess { cacheData ->
-                logPrinter.log(
+                logPrinter.d(
                     "GetMoveSectionAldeVexItemData",
                     "mapiCallValue",
                     "",
@@ -417,12 +417,12 @@ class AldeVexItemPresenter(repository: MoveDataSource, logPrinter: LogPrinter) :
             val totalItem = response.item
             val couponItem = response.coupon
             val itemLoadedSuccess = items.isNotEmpty()
-            val newState = buildDataState(
+            val newState = createPromotionDataState(
                 state,
                 couponItem,
-                itemResult = totalItem,
-                categoryStyleSortInfo = categoryStyleSortInfo,
-                pageNumber = 0
+                itemTotalVo = totalItem,
+                sortInfo = categoryStyleSortInfo,
+                fallbackPage = 0
             )
             if (itemLoadedSuccess) {
                 updateState(newState)
@@ -437,12 +437,12 @@ class AldeVexItemPresenter(repository: MoveDataSource, logPrinter: LogPrinter) :
      * Categories are read from the "movePromotionCategoryList" cache that fetchCategoryList
      * writes. A cache failure falls back to fetching them.
      */
-    override suspend fun requestSortInfo(sortInfo: MoveCategoryStyleSortInfo, onResponse: (Boolean, List<Any>) -> Unit) {
+    override suspend fun requestSortInfo(sortInfo: MoveCategoryStyleSortInfo, onResponse: (Boolean, List<MoveAldeVexBottomItems>) -> Unit) {
         runCatching {
-            prepareCache()
-            repository.getCachedData("movePromotionCategoryList").await()
+            ensureCache()
+            repository.getMoveCachedData("movePromotionCategoryList").awaitSingle()
         }.onSuccess { cacheData ->
-            logPrinter.log("GetMoveSectionAldeVexItemCategory", "mapiCallValue", "", FilterConstants.DOMAIN_MAPI_MOVE)
+            logPrinter.d("GetMoveSectionAldeVexItemCategory", "mapiCallValue", "", FilterConstants.DOMAIN_MAPI_MOVE)
             val cacheItems = deserializeItems(
                 Gson().fromJson(cacheData!!, object : TypeToken<List<RecyclerItems<*>>>() {}.type)
             )
@@ -470,9 +470,9 @@ class AldeVexItemPresenter(repository: MoveDataSource, logPrinter: LogPrinter) :
             }?.styleList?.any {
                 info.styleValue == it.styleCode
             } == true) {
-            return currentItem.removeItemsByType(226).removeItemsByType(227)
+            return removeItemsByType(removeItemsByType(currentItem, 226), 227).toMutableList()
         }
-        return currentItem.removeItemsByType(225).removeItemsByType(226).removeItemsByType(227)
+        return removeItemsByType(removeItemsByType(removeItemsByType(currentItem, 225), 226), 227).toMutableList()
 
     }
 }

@@ -2,7 +2,7 @@ package app.promotion2
 
 import app.listutil.findLastOfViewType
 import app.move.api.MoveDataSource
-import kotlinx.coroutines.rx2.await
+import kotlinx.coroutines.rx2.awaitSingleOrNull
 import app.util3.LogPrinter
 import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
@@ -12,6 +12,7 @@ import net.sytador.common.domain.models.MoveCouponData
 import net.sytador.common.domain.models.RecyclerItems
 import net.sytador.common.move.domain.models.aldevex.MoveCategoryStyleSortInfo
 import net.sytador.common.move.domain.models.aldevex.MoveAldeVexBannerObject
+import net.sytador.common.move.domain.models.aldevex.MoveAldeVexBottomItems
 import net.sytador.common.move.domain.models.aldevex.MoveAldeVexDataState
 import net.sytador.common.move.domain.models.aldevex.MoveAldeVexItemTotalVO
 import net.sytador.common.move.domain.models.aldevex.MoveAldeVexSectionCouponObject
@@ -34,7 +35,7 @@ abstract class PromotionCache(
 
     protected fun cacheList(list: List<RecyclerItems<*>>, key: String) {
         if (hasCache) {
-            repository.cacheMoveSectionList(list, key)
+            repository.cacheMoveSellerProducts(list, key)
         }
     }
 
@@ -80,7 +81,7 @@ abstract class PromotionCache(
      * Each cached item is re-serialized to JSON and parsed back into the concrete type chosen by
      * its view type. View types other than 220, 221 and 231 are dropped from the result.
      */
-    protected open fun deserializeItems(cache: List<RecyclerItems<*>>): List<RecyclerItems<*>> {
+    protected open fun deserializeItems(cache: List<RecyclerItems<*>>): MutableList<RecyclerItems<*>> {
         val list = mutableListOf<RecyclerItems<*>>()
         cache.forEach {
             val itemJson = it.item?.let { stringData -> JsonUtils.toJson(stringData) } ?: ""
@@ -121,7 +122,7 @@ abstract class PromotionCache(
     )
 
     // 쿠폰 섹션을 불러와 buildItems로 아이템을 만들고, 결과를 콜백으로 전달
-    protected open suspend fun fetchData(
+    protected open suspend fun fetchCouponPage(
         dataState: MoveAldeVexDataState,
         originItems: List<RecyclerItems<*>>,
         page: Int,
@@ -153,35 +154,37 @@ abstract class PromotionCache(
         }
     }
 
-    // requestItems 결과를 (items, state, isEnd, extra) 형태로 전달
+    // fetchData 결과를 (items, state, isEnd, extra) 형태로 전달
     suspend fun requestAndNotify(
-        currentState: MoveAldeVexDataState?,
+        currentState: MoveAldeVexDataState,
         onSelectByItems: (List<RecyclerItems<*>>?, MoveAldeVexDataState?, Boolean, Any?) -> Unit,
     ) {
         // isEnd is the inverse of isInsert, and extra is always null.
-        requestItems(
+        fetchData(
             currentState
         ) { isInsert, items, updatedState ->
             onSelectByItems.invoke(items, updatedState, !isInsert, null)
         }
     }
 
-    abstract suspend fun requestMoreItems(
-        currentState: MoveAldeVexDataState?,
+    // 캐시가 있으면 캐시에서, 없으면 fetchData로 불러옴 (items, state, isEnd, extra)
+    abstract suspend fun requestItems(
+        currentState: MoveAldeVexDataState,
         onSelectByItems: (List<RecyclerItems<*>>?, MoveAldeVexDataState?, Boolean, Any?) -> Unit
     )
 
-    abstract suspend fun requestItems(
-        currentState: MoveAldeVexDataState?,
+    // 탭의 첫 페이지를 새로 불러옴
+    abstract suspend fun fetchData(
+        currentState: MoveAldeVexDataState,
         onSelectByTab: (Boolean, List<RecyclerItems<*>>?, MoveAldeVexDataState?) -> Unit
     )
 
     protected open fun buildItemList(
-        currentItem: MutableList<RecyclerItems<*>>,
+        currentItem: List<RecyclerItems<*>>,
         couponObject: MoveAldeVexSectionCouponObject?,
         subItems: List<MoveAldeVexBannerObject>?,
         tab: MoveAldeVexTabValue
-    ): List<RecyclerItems<*>> {
+    ): MutableList<RecyclerItems<*>> {
         val list = mutableListOf<RecyclerItems<*>>()
 
         // The tab header goes in only when the current list is empty, so later pages never repeat
@@ -226,7 +229,7 @@ abstract class PromotionCache(
     fun updateCoupon(
         couponData: MoveCouponData,
         isDownloaded: Boolean,
-        isUsed: Boolean,
+        isExpired: Boolean,
         currentItem: List<RecyclerItems<*>>
     ): List<RecyclerItems<*>> {
         val list = currentItem.toMutableList()
@@ -239,7 +242,7 @@ abstract class PromotionCache(
             if (obj != null) {
                 val couponList = obj.couponList.map {
                     if (it.eid == couponData.eid && it.gEid == couponData.gEid && it.sellerId == couponData.sellerId) {
-                        it.copy(isDownloaded = isDownloaded, isUsed = isUsed)
+                        it.copy(isDownloaded = isDownloaded, isExpired = isExpired)
                     } else {
                         it
                     }
@@ -316,7 +319,7 @@ abstract class PromotionCache(
 
     /**
      * Coupon pages resolve as couponObject, then fallbackPage, then currentState; item pages as
-     * totalVo, then itemTotalVo, then fallbackPage, then currentState. itemPageSize is never
+     * totalVo, then itemTotalVo, then fallbackPage, then currentState. pageSize is never
      * carried over from currentState and falls back to 10. For example, with only fallbackPage =
      * 1, both coupon pages become 1 and both item pages become 1.
      */
@@ -340,7 +343,7 @@ abstract class PromotionCache(
                 ?: fallbackPage
                 ?: currentState.itemLastPage,
             info = sortInfo ?: currentState.info,
-            itemPageSize = totalVo?.pageSize ?: itemTotalVo?.pageSize ?: 10
+            pageSize = totalVo?.pageSize ?: itemTotalVo?.pageSize ?: 10
         )
     }
 
@@ -355,7 +358,7 @@ abstract class PromotionCache(
     protected suspend fun fetchCachedItems(tabKey: String?): MoveAldeVexDataState? {
         var state: MoveAldeVexDataState? = null
         runCatching {
-            val cache = repository.submitMoveSellerReview(tabKey).await()
+            val cache = repository.getMoveCachedData(tabKey).awaitSingleOrNull()
             state = Gson().fromJson<MoveAldeVexDataState>(cache!!, DataStateType().type)
         }
         return state
@@ -363,6 +366,6 @@ abstract class PromotionCache(
 
     abstract suspend fun requestSortInfo(
         sortInfo: MoveCategoryStyleSortInfo,
-        onUpdate: (MoveCategoryStyleSortInfo, MoveAldeVexDataState?) -> Unit
+        onUpdate: (Boolean, List<MoveAldeVexBottomItems>) -> Unit
     )
 }

@@ -2,7 +2,7 @@ package app.searchresult.holder
 
 import android.view.LayoutInflater
 import android.view.ViewGroup
-import app.databinding.TagListBinding
+import app.databinding.TagFlexboxBinding
 import app.util2.AppUtils
 import app.util3.ConfigUtils
 import net.sytador.common.data.models.module.LensFilterRequest
@@ -13,7 +13,7 @@ import net.sytador.common.shopping.search.BaseViewHolder
 import net.sytador.common.shopping.search.SearchInfo
 
 class KeywordViewHolder private constructor(
-    private val binding: TagListBinding,
+    private val binding: TagFlexboxBinding,
     private val viewModel: SearchViewModel?,
     filterInterface: SearchResultListener
 ) : BaseViewHolder<Any>(binding.root) {
@@ -24,7 +24,7 @@ class KeywordViewHolder private constructor(
             model: SearchViewModel?,
             filterInterface: SearchResultListener
         ): KeywordViewHolder {
-            val binding = TagListBinding.inflate(LayoutInflater.from(parent.context), parent, false)
+            val binding = TagFlexboxBinding.inflate(LayoutInflater.from(parent.context), parent, false)
 
             return KeywordViewHolder(binding, model, filterInterface)
         }
@@ -38,7 +38,7 @@ class KeywordViewHolder private constructor(
             val filterCodeList = ArrayList<String>()
 
             var analytic: String? = null
-            val filterType = viewModel?.getSearchInfo()?.filterType ?: ""
+            val filterType = viewModel?.searchInfo?.filterType ?: ""
             val info = SearchInfo(
                 "KW",
                 keyword,
@@ -70,7 +70,7 @@ class KeywordViewHolder private constructor(
             }
 
             // viewModel 로 데이터 변경
-            viewModel!!.updateSearchInfo(info)
+            viewModel!!.onSearchInfoChanged(info)
             // viewModel!! above throws if the holder was created with a null model, so none of
             // these steps run in that case.
             with(viewModel) {

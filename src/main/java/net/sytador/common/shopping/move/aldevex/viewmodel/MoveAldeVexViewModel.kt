@@ -180,7 +180,7 @@ class MoveAldeVexViewModel(
                     }
 
                     if (event.isRefreshing) {
-                        getDataSource(selectTabValue).requestMoreItems(dataState, onLoaded)
+                        getDataSource(selectTabValue).requestItems(dataState, onLoaded)
                     } else {
                         getDataSource(selectTabValue).requestAndNotify(dataState, onLoaded)
                     }
