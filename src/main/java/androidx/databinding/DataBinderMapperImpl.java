@@ -89,6 +89,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         add("deco2", R.layout.deco2, "app.databinding.DecoItemBinding6");
         add("deco_item2", R.layout.deco_item2, "app.databinding.DecoTitleBinding");
         add("deco_item4", R.layout.deco_item4, "app.databinding.DecoItemBinding5");
+        add("deco_item", R.layout.deco_item, "app.databinding.DecoItemBinding");
         add("developer_mode", R.layout.developer_mode, "app.databinding.DeveloperModeActivityBinding");
         add("dialog_move_termination", R.layout.dialog_move_termination, "app.databinding.ProductDetailBinding");
         add("dual_panel2", R.layout.dual_panel2, "app.databinding.MovePromotionBinding3");

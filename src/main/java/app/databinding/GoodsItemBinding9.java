@@ -147,14 +147,14 @@ public abstract class GoodsItemBinding9 extends ViewDataBinding {
     public final TagListBinding tagBinding;
 
     @NonNull
-    public final TextView textView;
+    public final TextView optionText;
 
     /**
      * Parameters arrive in a different order from the field assignments below. Most are TextViews,
      * ImageViews or LinearLayouts, so passing two of the same type in swapped positions still
      * compiles but binds the wrong view. Callers must keep this exact order.
      */
-    protected GoodsItemBinding9(Object _bindingComponent, View _root, int _localFieldCount, ImageView arrowImage, TextView brandText, TextView countText, ImageButton cartButton, ImageButton wishButton, LinearLayout bottomLayout, TagListBinding tagBinding, TextView deliveryText, ImageView badgeImage, TextView discountText, TextView labelText, ImageView rankImage, TextView nameText, ShapeableImageView couponImage, ConstraintLayout cardLayout, FlexboxLayout tagFlex, LinearLayout optionLayout, TextView originalPriceText, LinearLayout tagLayout, TextView priceText, ImageView ratingIcon, PointInfoView infoView, ImageView soldOutImage, FlexboxLayout optionFlex, TextView reviewText, TextView salePriceText, TextView stockText, LinearLayout ratingLayout, Space spaceBottom, Space spaceTop, TextView ratingText, ImageView thumbnail, TextView shippingText, TextView timeText, TextView textView) {
+    protected GoodsItemBinding9(Object _bindingComponent, View _root, int _localFieldCount, ImageView arrowImage, TextView brandText, TextView countText, ImageButton cartButton, ImageButton wishButton, LinearLayout bottomLayout, TagListBinding tagBinding, TextView deliveryText, ImageView badgeImage, TextView discountText, TextView labelText, ImageView rankImage, TextView nameText, ShapeableImageView couponImage, ConstraintLayout cardLayout, FlexboxLayout tagFlex, LinearLayout optionLayout, TextView originalPriceText, LinearLayout tagLayout, TextView priceText, ImageView ratingIcon, PointInfoView infoView, ImageView soldOutImage, FlexboxLayout optionFlex, TextView reviewText, TextView salePriceText, TextView stockText, LinearLayout ratingLayout, Space spaceBottom, Space spaceTop, TextView ratingText, ImageView thumbnail, TextView shippingText, TextView timeText, TextView optionText) {
         super(_bindingComponent, _root, _localFieldCount);
         this.bottomLayout = bottomLayout;
         this.brandText = brandText;
@@ -190,7 +190,7 @@ public abstract class GoodsItemBinding9 extends ViewDataBinding {
         this.timeText = timeText;
         this.thumbnail = thumbnail;
         this.tagBinding = tagBinding;
-        this.textView = textView;
+        this.optionText = optionText;
     }
 
     /**

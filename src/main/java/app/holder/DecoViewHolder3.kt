@@ -53,11 +53,10 @@ class DecoViewHolder3(
     }
 
     private fun onItemClick(binding: DecoItemBindingBase, v: View) {
-        val context = itemView.context
-        // decoData must be bound before the more button is tapped, or the !! throws.
-        val deco = binding.decoData!!
-        val clickEvent = buildClickEvent(deco.connectUrl)
-        moduleViewModel.handleClickEvent(context, clickEvent, binding.decoData!!.connectUrl)
+        // item must be bound before the more button is tapped, or the !! throws.
+        val deco = binding.item!!
+        val clickEvent = buildClickEvent(deco.connectUrl ?: "")
+        moduleViewModel.handleClickEvent(clickEvent)
     }
 
     override fun bindAnalytics(analyticsDTO: AnalyticsDTO) {
@@ -74,7 +73,7 @@ class DecoViewHolder3(
     }
 
     fun bindDecoData(data: DecoData?) {
-        binding.setDecoData(data)
+        binding.setItem(data)
         binding.executePendingBindings()
     }
 }

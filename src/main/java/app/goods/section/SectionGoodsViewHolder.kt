@@ -28,8 +28,8 @@ class SectionGoodsViewHolder private constructor(itemBinding: GoodsItemBinding9,
 
     init {
         itemBinding.moduleViewModel = moduleViewModel
-        itemBinding.wishViewModel = wishModel
-        itemBinding.isFlagged = ConfigUtils.isTablet(itemBinding.root.context)
+        itemBinding.setWishViewModel(wishModel)
+        itemBinding.setFlagged(ConfigUtils.isTablet(itemBinding.root.context))
 
         FirebaseCrashlytics.getInstance().log(moduleViewModel.apiName)
 
@@ -73,7 +73,7 @@ class SectionGoodsViewHolder private constructor(itemBinding: GoodsItemBinding9,
         // 가격 정보 아이콘 업데이트
         updatePriceInfoIcon()
 
-        val starImg = binding.starImg
+        val starImg = binding.arrowImage
         ContextUtils.setImageWithDescription(starImg, 2131232241, 2131952565)
         binding.nameText.setVisibility(goods.rowNumVisibility)
 
@@ -95,7 +95,7 @@ class SectionGoodsViewHolder private constructor(itemBinding: GoodsItemBinding9,
         // Rank change is shown only on GetSectionBestSellerPage with categoryField "0" and a
         // non-empty rankingFluctuation; every other case hides both the icon and the text.
         if (moduleViewModel != null && "GetSectionBestSellerPage".equals(moduleViewModel.apiName, ignoreCase = true)) {
-            if ("0".equals(binding.moduleViewModel?.categoryField?.get(), ignoreCase = true) && !TextUtils.isEmpty(goods.rankingFluctuation)) {
+            if ("0".equals(binding.moduleViewModel?.categoryField?.get() as String?, ignoreCase = true) && !TextUtils.isEmpty(goods.rankingFluctuation)) {
                 // A value that does not parse as an integer counts as 0, which shows the neutral
                 // icon with the text hidden.
                 val fluctuation = goods.rankingFluctuation!!.toIntOrNull() ?: 0
@@ -140,11 +140,11 @@ class SectionGoodsViewHolder private constructor(itemBinding: GoodsItemBinding9,
     }
 
     private fun layoutCouponLabels() {
-        val view = binding.tagBinding.couponLayout
+        val view = binding.tagBinding.flexboxContainer
         // flexLines is only current when the view has been laid out and has no layout pending;
         // otherwise wait for the next layout pass.
         if (view.isLaidOut && !view.isLayoutRequested) {
-            val couponLayout = binding.tagBinding.couponLayout
+            val couponLayout = binding.tagBinding.flexboxContainer
             if (couponLayout.flexLines.isNotEmpty()) {
                 couponLayout.post {
                     ContextUtils.setFlexItemMargin(couponLayout, 0, this.mediumSpacing)
@@ -156,7 +156,7 @@ class SectionGoodsViewHolder private constructor(itemBinding: GoodsItemBinding9,
                     // The listener removes itself so it runs once per bind and does not pile up as
                     // the holder is recycled.
                     view.removeOnLayoutChangeListener(this)
-                    val couponLayout = binding.tagBinding.couponLayout
+                    val couponLayout = binding.tagBinding.flexboxContainer
                     if (couponLayout.flexLines.isNotEmpty()) {
                         couponLayout.post {
                             ContextUtils.setFlexItemMargin(couponLayout, 0, mediumSpacing)
@@ -235,7 +235,7 @@ class SectionGoodsViewHolder private constructor(itemBinding: GoodsItemBinding9,
 
     private fun onItemClick(view: View) {
         val goods = binding.goods ?: return
-        viewModel.onGoodsClick(goods, binding.analytics, binding.thumbnail, binding.itemLayout)
+        viewModel.onGoodsClick(goods, binding.analytics, binding.thumbnail, binding.cardLayout)
     }
 
     private fun onPriceInfoClick(view: View) {
