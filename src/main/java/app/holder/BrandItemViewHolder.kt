@@ -89,7 +89,7 @@ class BrandItemViewHolder private constructor(private val binding: FilterItemIma
             data.itemData = binding.filterItem
             binding.filterItem!!.isSelect = false
             updateCheckBox(data.isSelect)
-            popupListener!!.updateSelection(data, false, position)
+            popupListener!!.setSelectItem(data, false, position)
         } else {
             data.name = binding.filterItem!!.name
             data.id = "brand"
@@ -98,7 +98,7 @@ class BrandItemViewHolder private constructor(private val binding: FilterItemIma
             data.itemData = binding.filterItem
             binding.filterItem!!.isSelect = true
             updateCheckBox(data.isSelect)
-            popupListener!!.updateSelection(data, true, position)
+            popupListener!!.setSelectItem(data, true, position)
         }
         // addSelectItem runs after updateSelection in both cases.
         popupListener!!.addSelectItem(data)

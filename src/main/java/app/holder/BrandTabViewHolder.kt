@@ -26,7 +26,7 @@ class BrandTabViewHolder private constructor(private val binding: FilterItemBind
         binding.setLabel("home_action")
         binding.setSelected(true)
         // With no fri or no view model, checked falls back to false.
-        binding.setChecked(fri?.getSearchViewModel()?.isColorLensMatched ?: false)
+        binding.setChecked(fri?.searchViewModel?.isColorLensMatched ?: false)
         binding.setVisible(isAlphabetVisible)
         binding.setHighlighted(ConfigUtils.isTablet(binding.root.context))
         // The name view selects the BEST tab and the count view selects the ALPHABET tab. Both

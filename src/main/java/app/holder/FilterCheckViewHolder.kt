@@ -76,7 +76,7 @@ class FilterCheckViewHolder(private val binding: FilterItemBinding16, private va
         // Does nothing until bindItem has set an item.
         val filterItemData = binding.filterItem ?: return
         // Flips the data first, so the UI and the reported item both show the new state.
-        filterItemData.setSelect(!filterItemData.isSelect)
+        filterItemData.isSelect = !filterItemData.isSelect
         toggleCheckState(filterItemData.isSelect)
         val selectedItemData = FilterSelectItemData().apply {
             name = filterItemData.name

@@ -145,8 +145,8 @@ class LorveTorViewHolder private constructor(private val binding: ClickListBindi
         binding.setCount(countInt)
         binding.setSelected(countInt <= 2)
         binding.setSubtitleText(dto?.analytics)
-        binding.moveOne.setLabelText(dto?.analytics)
-        binding.moveTwo.setLabelText(dto?.analytics)
+        binding.topButton.setLabelText(dto?.analytics)
+        binding.bottomButton.setLabelText(dto?.analytics)
         binding.executePendingBindings()
     }
 
@@ -168,12 +168,12 @@ class LorveTorViewHolder private constructor(private val binding: ClickListBindi
                 binding.bottomDivider.visibility = View.GONE
                 binding.topDivider.visibility = View.GONE
             }
-            val moveOne = binding.moveOne
+            val moveOne = binding.topButton
             // moveArrayItem needs at least one element. Elements beyond the second are never
             // shown.
             setMoveGrid(moveOne, item.moveArrayItem.get(0) as LorveTorItem, position)
             if (item.moveArrayItem.size > 1) {
-                val moveTwo = binding.moveTwo
+                val moveTwo = binding.bottomButton
                 setMoveGrid(moveTwo, item.moveArrayItem.get(1) as LorveTorItem, position + 1)
                 binding.bottomContainer.visibility = View.VISIBLE
             } else {
