@@ -8,19 +8,19 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
 
 /**
- * Holds a ConstraintLayout root with an icon and a label. The root is kept as its own field, next
- * to the binding's root view.
+ * Holds the content layout (the popup's container, which the window fills with its content view),
+ * an icon and a label.
  */
 public abstract class ConstraintImageBinding extends ViewDataBinding {
 
-    public final ConstraintLayout root;
+    public final ConstraintLayout containerLayout;
     public final ImageView icon;
     public final TextView label;
 
-    protected ConstraintImageBinding(Object _bindingComponent, View _root, int _localFieldCount, ConstraintLayout root, ImageView icon, TextView label) {
+    protected ConstraintImageBinding(Object _bindingComponent, View _root, int _localFieldCount, ConstraintLayout containerLayout, ImageView icon, TextView label) {
         super(_bindingComponent, _root, _localFieldCount);
 
-        this.root = root;
+        this.containerLayout = containerLayout;
         this.icon = icon;
         this.label = label;
     }

@@ -67,10 +67,11 @@ public abstract class SearchFilterBinding3 extends ViewDataBinding {
     }
     public abstract void setKeyword(String keyword);
     public abstract void setFirstText(String firstText);
-    public abstract void setHint(boolean flag);
+    public abstract void setHint(String hint);
     public abstract void setLoading(boolean flag);
     public abstract void setEnabledState(boolean enabledState);
     public abstract void setVisibleState(boolean isVisible);
+    public abstract void setSelectedState(boolean selectedState);
     public abstract void setLabel(String label);
     public abstract void setCount(int count);
     /**

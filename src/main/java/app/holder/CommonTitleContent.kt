@@ -90,7 +90,7 @@ fun CommonTitleContent(
                         }
                     ),
                     color = themeColor.colorResource(id = R.color.commonDescTextColor),
-                    style = stylesExtend.headerStyles.contentGroup().moreLinkStyle(),
+                    style = stylesExtend.moreButton(),
                 )
                 // The 12dp arrow has the same click handler as the text, so tapping either one
                 // passes connectUrl to onClickMore.

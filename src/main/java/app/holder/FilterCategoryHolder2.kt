@@ -123,10 +123,10 @@ class FilterCategoryHolder2 private constructor(
         // Only an unchecked entry reacts. Tapping a checked row does nothing.
         if (!binding.categoryData!!.isCheck) {
             data.code = binding.categoryData!!.code
-            data.select = true
+            data.isSelect = true
 
             // Step down one category level: "" -> lc -> mc -> sc
-            var type = if (useCategoryType) popupInterface.categoryType else ""
+            var type = if (useCategoryType) popupInterface.getCategoryType() else ""
             // Example: categoryType "lc" gives "mc". "sc" or an unknown value passes through
             // unchanged. With useCategoryType false the result is always "lc".
             when (type) {

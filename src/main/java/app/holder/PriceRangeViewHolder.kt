@@ -143,14 +143,14 @@ class PriceRangeViewHolder private constructor(private val binding: SearchFilter
                 item.id = filterId
                 // When searchOpen is true, the range is applied and kept. Otherwise an unselected
                 // item and an empty range are sent and both fields are cleared.
-                if (binding.searchOpen) {
-                    item.select = true
+                if (binding.isSearchOpen) {
+                    item.isSelect = true
                     popup.addSelectItem(item)
                     popup.setPriceRange(binding.keywordInput.text.toString(), binding.priceInput.text.toString(), position)
                     KeyboardUtils.hideKeyboard(itemView.context, binding.root)
                     binding.setLoading(false)
                 } else {
-                    item.select = false
+                    item.isSelect = false
                     popup.addSelectItem(item)
                     popup.setPriceRange("", "", position)
                     binding.keywordInput.setText("")
@@ -246,10 +246,10 @@ class PriceRangeViewHolder private constructor(private val binding: SearchFilter
     fun bindData(id: String, position: Int) {
         this.filterId = id
         this.position = position
-        binding.keywordInput.setText(popup.priceMin)
-        binding.priceInput.setText(popup.priceMax)
-        binding.setLoading(popup.priceMin == "" && popup.priceMax == "")
-        binding.setEnabledState(popup.priceMin == "" && popup.priceMax == "")
+        binding.keywordInput.setText(popup.getPriceMin())
+        binding.priceInput.setText(popup.getPriceMax())
+        binding.setLoading(popup.getPriceMin() == "" && popup.getPriceMax() == "")
+        binding.setEnabledState(popup.getPriceMin() == "" && popup.getPriceMax() == "")
 
     }
 }

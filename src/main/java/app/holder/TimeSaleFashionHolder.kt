@@ -34,13 +34,13 @@ class TimeSaleFashionHolder(parent: ViewGroup, private val moduleViewModel: Modu
      * goodsItemListener.
      */
     private lateinit var gaProductList: String
-    private val goodsState = mutableStateOf<List<SectionGoodsItemViewObject>>(emptyList())
+    private val goodsState = mutableStateOf<List<String>>(emptyList())
 
     private var goodsItemListener: (goodsNo: SectionGoodsItemViewObject, index: Int) -> Unit = { item: SectionGoodsItemViewObject, index: Int ->
         moduleViewModel.logEventClick(getClickEvent(item, index), item, gaProductList, index, itemView, "list_1depth")
     }
 
-    private var wishClickListener: (Boolean, String, String, String, String) -> Unit = { isWishButton: Boolean, gdNo: String, cpsYn: String, imageUrl: String, analytics: String ->
+    private var wishClickListener: (Boolean, String?, String, String, String) -> Unit = { isWishButton: Boolean, gdNo: String?, cpsYn: String, imageUrl: String, analytics: String ->
         wishViewModel.requestWish(itemView.context, isWishButton, gdNo, analytics, imageUrl, false, cpsYn = cpsYn)
     }
 
@@ -142,9 +142,8 @@ class TimeSaleFashionHolder(parent: ViewGroup, private val moduleViewModel: Modu
 
 
     private var saleListener = object : TimeSaleTimer.TickListener {
-        override fun onTick(remain: String?) {
-            // Only the exact string "0" applies the pending sale. Other values, including null,
-            // are ignored.
+        override fun onTick(remain: String) {
+            // Only the exact string "0" applies the pending sale. Other values are ignored.
             if (remain == "0") {
                 moduleViewModel.applyPendingTimeSale()
             }

@@ -16,7 +16,6 @@ import androidx.compose.ui.unit.IntSize
 import androidx.databinding.DataBindingUtil
 import androidx.lifecycle.findViewTreeLifecycleOwner
 import app.databinding.ConstraintImageBinding
-import app.model.GoodsItem
 import app.util2.AppUtils
 import app.context.findActivityContext
 
@@ -156,7 +155,7 @@ class AnchoredPopupWindow(
             anchorView != null -> {
                 val anchorRect = android.graphics.Rect()
                 anchorView.getGlobalVisibleRect(anchorRect)
-                GoodsItem(
+                Triple(
                     anchorRect.centerX().toFloat(),
                     anchorRect.bottom.toFloat(),
                     anchorRect.top.toFloat()
@@ -164,21 +163,21 @@ class AnchoredPopupWindow(
             }
             targetBounds != null -> {
                 val centerX = (targetBounds.left + targetBounds.right) / 2
-                GoodsItem(
+                Triple(
                     centerX,
                     targetBounds.bottom.toFloat(),
                     targetBounds.top.toFloat()
                 )
             }
-            else -> GoodsItem(
+            else -> Triple(
                 screenWidth / 2f,
                 screenHeight / 2f,
                 screenHeight / 2f
             )
         }
-        val anchorCenterX = goodsItem.a().toFloat()
-        val anchorBottomF = goodsItem.b().toFloat()
-        val anchorTopF = goodsItem.c().toFloat()
+        val anchorCenterX = goodsItem.first.toFloat()
+        val anchorBottomF = goodsItem.second.toFloat()
+        val anchorTopF = goodsItem.third.toFloat()
         
         val margin = context.getMarginPx()
         val arrowGap = context.getArrowGapPx()

@@ -28,11 +28,11 @@ class FilterHolder2 private constructor(
     fun bind(data: FilterData?, isTablet: Boolean) {
         binding.label.text = data?.title
         if (isTablet) {
-            binding.colorFilterArrow.visibility = View.GONE
+            binding.image.visibility = View.GONE
             val mPaddingVertical = itemView.context.resources.getDimensionPixelSize(R.dimen.dp_10)
             binding.container.setPadding(binding.container.paddingLeft, mPaddingVertical, binding.container.paddingRight, mPaddingVertical)
         } else {
-            binding.colorFilterArrow.visibility = View.VISIBLE
+            binding.image.visibility = View.VISIBLE
             val mPaddingVertical = itemView.context.resources.getDimensionPixelSize(R.dimen.dp_8)
             val mPaddingVertical2 = itemView.context.resources.getDimensionPixelSize(R.dimen.dp_10)
             binding.container.setPadding(binding.container.paddingLeft, mPaddingVertical, binding.container.paddingRight, mPaddingVertical2)
@@ -43,7 +43,7 @@ class FilterHolder2 private constructor(
             if (isTablet) AppUtils.dpToPxContext(itemView.context, 32f) else ConstraintLayout.LayoutParams.WRAP_CONTENT
         )
         ContextUtils.setTintedImage(
-            binding.colorFilterArrow,
+            binding.image,
             R.drawable.ic_line_full_x_16,
             R.color.brand_primary
         )
