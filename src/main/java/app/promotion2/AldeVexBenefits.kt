@@ -9,7 +9,6 @@ import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
 import input.JsonUtils
 import input.toCollectionOrNull
-
 import kotlinx.coroutines.rx2.awaitSingleOrNull
 import net.sytador.common.domain.models.RecyclerItems
 import net.sytador.common.move.domain.models.MoveSortData
