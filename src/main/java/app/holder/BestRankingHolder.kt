@@ -67,8 +67,8 @@ class BestRankingHolder private constructor(
         adapter!!.summitList(sectionItems.map { it as RankingCategoryItem? }.toMutableList())
 
         // A non-empty ranking type from the controller becomes the adapter's selection.
-        if (beautyInterface.onGetTabRankingData() != "") {
-            val type = beautyInterface.onGetTabRankingData()
+        if (((beautyInterface as? BeautyFragment1)?.getPendingValue() ?: "") != "") {
+            val type = ((beautyInterface as? BeautyFragment1)?.getPendingValue() ?: "")
             adapter!!.updateSelection(type)
             beautyInterface.setStartDate("")
         }

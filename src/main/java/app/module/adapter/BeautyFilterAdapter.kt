@@ -80,19 +80,19 @@ class BeautyFilterAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
         if ("GetSectionBeautyGroup2" == moduleViewModel.apiName) {
             // Only the first submission with "H" forces the first item on, and it needs a
             // non-empty list. Later submissions match by value.
-            if (0 == differ.currentList.size && "H" == beautyInterface.onGetBestRankingSubValue()) { // 첫 목록이고 값이 H 이면 첫번째 아이템 선택
+            if (0 == differ.currentList.size && "H" == beautyInterface.getSearchWord()) { // 첫 목록이고 값이 H 이면 첫번째 아이템 선택
                 list!![0]!!.isSelect = true
             } else {
-                val value = beautyInterface.onGetBestRankingSubValue()
+                val value = beautyInterface.getSearchWord()
                 markSelected(list, value, false)
             }
         } else {
             // On a first submission with an empty value only the first item is cleared. The others
             // keep their flags.
-            if (0 == differ.currentList.size && "" == beautyInterface.onGetBestRankingSubValue()) { // 첫 목록이고 값이 비어 있으면 첫번째 아이템 선택 해제
+            if (0 == differ.currentList.size && "" == beautyInterface.getSearchWord()) { // 첫 목록이고 값이 비어 있으면 첫번째 아이템 선택 해제
                 list!![0]!!.isSelect = false
             } else {
-                val value = beautyInterface.onGetBestRankingSubValue()
+                val value = beautyInterface.getSearchWord()
                 markSelected(list, value, false)
             }
         }

@@ -194,7 +194,7 @@ class BeautyFragment : Hilt_BeautyFragment(), MainScrollCallback, SearchResultLi
      * layout pass, so the scroll runs once, after layout has been quiet for 100 ms.
      */
     private fun scrollToTargetWhenReady() {
-        if ((activity as ShoppingMainActivity).isTab2Selected) {
+        if ((activity as ShoppingMainActivity).isScrollToAllSection) {
             binding.recyclerView.viewTreeObserver.addOnGlobalLayoutListener(object : OnGlobalLayoutListener {
                 override fun onGlobalLayout() {
                     if (adapter!!.indexOfViewType(37) > 0) {
@@ -206,7 +206,7 @@ class BeautyFragment : Hilt_BeautyFragment(), MainScrollCallback, SearchResultLi
                                 smoothScroller!!.targetPosition = adapter!!.indexOfViewType(37)
                                 binding.recyclerView.layoutManager!!.startSmoothScroll(smoothScroller)
 
-                                (activity as ShoppingMainActivity).isTab2Selected = false
+                                (activity as ShoppingMainActivity).isScrollToAllSection = false
                                 scrollCounter = 0
                                 scrollLimit = 0
                             }
@@ -258,7 +258,7 @@ class BeautyFragment : Hilt_BeautyFragment(), MainScrollCallback, SearchResultLi
          * */
         binding.swipeLayout.setOnRefreshListener {
             // While the view model is still loading, a second pull only stops the spinner.
-            if (!searchViewModel.hasLoadingData2()) {
+            if (!searchViewModel.hasLoadingData()) {
                 loading = true
                 loadData()
             } else binding.swipeLayout.isRefreshing = false
@@ -401,8 +401,8 @@ class BeautyFragment : Hilt_BeautyFragment(), MainScrollCallback, SearchResultLi
         val activity = activity
         val viewModel = searchViewModel
         if (activity != null && viewModel != null) {
-            (activity as ShoppingMainActivity).setSearchViewModel2(viewModel)
-            binding.sortView.setFilterInfoItem(viewModel.flagFour.get() as SectionInfoItem)
+            (activity as ShoppingMainActivity).showFilterOrder(viewModel)
+            binding.sortView.setFilterInfoItem(viewModel.fieldInfo.get() as SectionInfoItem)
         }
     }
 

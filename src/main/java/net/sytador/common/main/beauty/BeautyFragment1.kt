@@ -20,7 +20,9 @@ import app.context.ContextUtils
 import app.util3.ConfigUtils
 import app.util3.DateUtil
 import app.holder.BestRankingHolder
-import app.holder.ReviewCategoryViewHolder
+import app.holder.ReviewCategoryViewHolder2
+import net.sytador.common.data.models.module.RankingCategoryItem
+import net.sytador.common.data.models.module.SectionInfoItem
 import java.text.SimpleDateFormat
 import java.util.ArrayList
 import java.util.Calendar
@@ -142,7 +144,7 @@ class BeautyFragment1 : Hilt_BeautyFragment1(), MainScrollCallback, SearchResult
     }
 
     private fun requestTimeSaleReload(fragment: BeautyFragment1) {
-        fragment.searchViewModel.reloadTimeSale(fragment.defaultTabId)
+        fragment.searchViewModel.changeTimeSale(fragment.defaultTabId)
         fragment.nextRefreshCount++
     }
 
@@ -184,10 +186,10 @@ class BeautyFragment1 : Hilt_BeautyFragment1(), MainScrollCallback, SearchResult
 
     override fun onResume() {
         super.onResume()
-        if (!ConfigUtils.isAvailable(hostActivity)) {
+        if (!ConfigUtils.isTablet(hostActivity)) {
             return
         }
-        onPageDisplayed(active, 0)
+        onBarStateChanged(active, 0)
     }
 
     override fun onPause() {
@@ -272,7 +274,7 @@ class BeautyFragment1 : Hilt_BeautyFragment1(), MainScrollCallback, SearchResult
             (hostActivity as ShoppingMainActivity).setSectionScrollRequest(false)
         }
 
-        binding.setFragment(this)
+        binding.setTabItem(this)
 
         scrollHelper = BackToTopScrollListener(context, this, binding.recyclerView, binding.topButton)
         binding.recyclerView.addOnScrollListener(scrollHelper)
@@ -289,18 +291,18 @@ class BeautyFragment1 : Hilt_BeautyFragment1(), MainScrollCallback, SearchResult
                     val sectionAdItemIndex = beautyAdapter?.indexOfViewType(67) ?: -1
                     val lazySortLayoutPosition = beautyAdapter?.indexOfViewType(119) ?: -1
 
-                    if (b == "GetSectionWomanFashionGroup" && sectionAdItemIndex != -1 && !searchViewModel.timeSaleLoaded) {
+                    if (b == "GetSectionWomanFashionGroup" && sectionAdItemIndex != -1 && !searchViewModel.dateLoading) {
                         // This fires once the last visible position reaches sectionAdItemIndex -
                         // 1. For example, with the section at 20 it fires when position 19 is
                         // visible. timeSaleLoaded stops repeat loads.
                         if (sectionAdItemIndex - 1 == lastVisibleItemPosition || sectionAdItemIndex - 2 < lastVisibleItemPosition) {
                             // 캐시가 있으면 캐시로 적용, 없으면 재요청
-                            if (!TextUtils.isEmpty(mainViewModel.getTimeSaleFashionCache(DateUtil.formatDateWithDayOffset(0)))) {
-                                val mTimeSaleResponse = Gson().fromJson<TimeSaleFashionDataVO>(mainViewModel.getTimeSaleFashionCache(DateUtil.formatDateWithDayOffset(0)), object : TypeToken<TimeSaleFashionDataVO?>() {}.type)
-                                searchViewModel.setTimeSaleFashion(mTimeSaleResponse)
-                                searchViewModel.timeSaleLoaded = true
+                            if (!TextUtils.isEmpty(mainViewModel.getTimeSaleFashionCache(DateUtil.getTimeOfDayBucket()))) {
+                                val mTimeSaleResponse = Gson().fromJson<TimeSaleFashionDataVO>(mainViewModel.getTimeSaleFashionCache(DateUtil.getTimeOfDayBucket()), object : TypeToken<TimeSaleFashionDataVO?>() {}.type)
+                                searchViewModel.applyTimeSaleData(mTimeSaleResponse)
+                                searchViewModel.dateLoading = true
                             } else {
-                                searchViewModel.requestTimeSaleFashion()
+                                searchViewModel.reloadTimeSale()
                             }
                         }
                     }
@@ -315,8 +317,8 @@ class BeautyFragment1 : Hilt_BeautyFragment1(), MainScrollCallback, SearchResult
                     // The sort is requested once, when the list comes within four positions of the
                     // section. For example, a section at 30 triggers when position 26 is visible.
                     // max(0) keeps the threshold at 0 for sections near the top.
-                    if (!searchViewModel.isLazySortRequested() && lazySortLayoutPosition != -1 && lastVisibleItemPosition >= Math.max(0, lazySortLayoutPosition - 4)) {
-                        searchViewModel.requestLazySort()
+                    if (!searchViewModel.isContentsRequested() && lazySortLayoutPosition != -1 && lastVisibleItemPosition >= Math.max(0, lazySortLayoutPosition - 4)) {
+                        searchViewModel.loadMoveRecommend()
                     }
 
                     // A tab scroll that could not be applied earlier is applied here. If the
@@ -333,7 +335,7 @@ class BeautyFragment1 : Hilt_BeautyFragment1(), MainScrollCallback, SearchResult
         })
 
         // 검색바 타입에 따라서 호출하는 api 다름
-        setApiName(b)
+        setupFragment(b)
 
         // The adapter is created once per fragment instance and reused when the view is recreated.
         // onDestroyView only detaches it from the list.
@@ -341,65 +343,74 @@ class BeautyFragment1 : Hilt_BeautyFragment1(), MainScrollCallback, SearchResult
             beautyAdapter = BeautyAdapter(searchViewModel, wishViewModel, this, this, this)
 
             (hostActivity as? ShoppingMainActivity)?.clickModel?.let {
-                beautyAdapter?.setClickModel(it)
+                beautyAdapter?.setClickViewModel(it)
             }
 
             // Only the women-fashion list gets a time-sale timer. Its tick listener drives the
             // limited reloads above.
             if (b == "GetSectionWomanFashionGroup" && timeSaleController == null) {
                 timeSaleController = TimeSaleTimer(compositeDisposable)
-                timeSaleController!!.setTickListener(saleRefreshListener)
-                beautyAdapter?.setTimeSaleTimer(timeSaleController!!)
+                timeSaleController!!.addListener(saleRefreshListener)
+                beautyAdapter?.setTimerHandler(timeSaleController!!)
             }
         }
         // The list's layout manager must be a GridLayoutManager; anything else fails here.
-        beautyAdapter!!.setLayoutManager((binding.recyclerView.layoutManager as GridLayoutManager?)!!, context)
+        beautyAdapter!!.setupSpanLookup((binding.recyclerView.layoutManager as GridLayoutManager?)!!, context)
         binding.recyclerView.adapter = beautyAdapter
 
         // Section data lives in the view model, so a recreated view reuses it instead of
         // requesting again.
-        if (searchViewModel.getSectionList().value == null) {
-            searchViewModel.requestSectionList(ctg, null)
+        if (searchViewModel.categoryLiveData.value == null) {
+            searchViewModel.changeSearchType(ctg, null)
         }
 
-        searchViewModel.getBeautyDataEvent().observe(viewLifecycleOwner) { beautyData: BeautyData? ->
-            this@BeautyFragment1.beautyData = beautyData
-            beautyAdapter!!.setBeautyData(beautyData)
+        searchViewModel.getBeautyDataLiveData().observe(viewLifecycleOwner) { beautyData: Any? ->
+            this@BeautyFragment1.beautyData = beautyData as BeautyData?
+            beautyAdapter!!.updateBeautyData(beautyData)
         }
 
-        searchViewModel.getRankingEvent().observe(viewLifecycleOwner) { rankingData ->
-            binding.category.setCategoryItem(rankingData)
+        searchViewModel.getRankingLiveData().observe(viewLifecycleOwner) { rankingData: Any? ->
+            @Suppress("UNCHECKED_CAST")
+            binding.rankingView.setCategoryItem(rankingData as List<RankingCategoryItem>)
         }
 
-        searchViewModel.getReviewCategoryGoodsEvent().observe(viewLifecycleOwner) { vo: ReviewCategoryGoodsResponse ->
-            beautyAdapter?.setReviewGoods(vo.adapterPosition, vo.reviewGoods)
+        searchViewModel.getReviewItemsLiveData().observe(viewLifecycleOwner) { response: Any? ->
+            // The goods row (58) follows its category row (57), whose position the response carries.
+            val vo = response as ReviewCategoryGoodsResponse
+            beautyAdapter?.updateReviewGoods(vo.adapterPosition + 1, vo.reviewGoods)
         }
 
-        searchViewModel.getReviewGoodsUpdateEvent().observe(viewLifecycleOwner, UnhandledEventObserver { pair: Pair<Int, ReviewGoods> ->
-            beautyAdapter?.updateReviewGoods(pair.first, pair.second)
+        searchViewModel.getReviewCategoryLiveData().observe(viewLifecycleOwner, UnhandledEventObserver { event: Any ->
+            @Suppress("UNCHECKED_CAST")
+            val pair = event as Pair<Int, ReviewGoods>
+            beautyAdapter?.dispatchReviewGoods(pair.first, pair.second)
         })
 
-        searchViewModel.getReviewCategoryNextEvent().observe(viewLifecycleOwner) { vo: ReviewCategoryGoodsResponse ->
-            beautyAdapter?.setReviewGoods(vo.adapterPosition, vo.reviewGoods)
+        searchViewModel.getReviewGoodsLiveData().observe(viewLifecycleOwner) { response: Any? ->
+            val vo = response as ReviewCategoryGoodsResponse
+            beautyAdapter?.updateReviewGoods(vo.adapterPosition + 1, vo.reviewGoods)
         }
 
-        searchViewModel.getFashionBrandEvent().observe(viewLifecycleOwner) { pair: Pair<Int, FashionBrandCategoryItem> ->
-            beautyAdapter?.setFashionBrandCategory(pair.first, pair.second)
+        searchViewModel.getRequestLiveData().observe(viewLifecycleOwner) { event: Any? ->
+            @Suppress("UNCHECKED_CAST")
+            val pair = event as Pair<Int, FashionBrandCategoryItem>
+            beautyAdapter?.updateFashionBrand(pair.first, pair.second)
         }
 
-        searchViewModel.getTimeSaleFashionEvent().observe(viewLifecycleOwner) { oTimeSaleResponse: TimeSaleFashionDataVO? ->
+        searchViewModel.getTimeSaleLiveData().observe(viewLifecycleOwner) { timeSaleData: Any? ->
+            val oTimeSaleResponse = timeSaleData as TimeSaleFashionDataVO?
             if (timeSaleController != null) {
                 if (!TextUtils.isEmpty(oTimeSaleResponse?.timeSaleFinishTime)) {
-                    timeSaleController?.setFinishTime(oTimeSaleResponse?.timeSaleFinishTime) // 타임세일 타이머 종료 시각 설정
+                    timeSaleController?.setTime(oTimeSaleResponse?.timeSaleFinishTime) // 타임세일 타이머 종료 시각 설정
                 }
             }
-            mainViewModel.setTimeSaleFashionCache(DateUtil.formatDateWithDayOffset(0), Gson().toJson(oTimeSaleResponse))
+            mainViewModel.setTimeSaleFashionCache(DateUtil.getTimeOfDayBucket(), Gson().toJson(oTimeSaleResponse))
         }
 
         // 새로고침
         binding.swipeLayout.setOnRefreshListener {
             // A pull made while a refresh is already running only hides the spinner.
-            if (!searchViewModel.isRefreshing()) {
+            if (!searchViewModel.hasLoadingData()) {
                 refreshEnabled = true
                 refreshAll()
             } else {
@@ -414,7 +425,7 @@ class BeautyFragment1 : Hilt_BeautyFragment1(), MainScrollCallback, SearchResult
             searchInfo!!.setCtg(ctg)
             searchViewModel.initSearch(hostActivity, searchInfo, this)
         }
-        searchViewModel.currentCtg = ctg
+        searchViewModel.categoryText.set(ctg)
 
         // The women-fashion list starts with an empty brand and filter position -1. All other
         // lists start at position 0.
@@ -441,7 +452,7 @@ class BeautyFragment1 : Hilt_BeautyFragment1(), MainScrollCallback, SearchResult
     }
 
     fun search(info: SearchInfo?) {
-        searchViewModel.search(info, this, false)
+        searchViewModel.setSearchInfo(info, this, false)
     }
 
     fun onFilterToggleClosed() {
@@ -497,7 +508,7 @@ class BeautyFragment1 : Hilt_BeautyFragment1(), MainScrollCallback, SearchResult
             // the state seen now.
             saveLoginState()
 
-            if (this.context != null && ConfigUtils.isAvailable(this.context)) {
+            if (this.context != null && ConfigUtils.isTablet(this.context)) {
                 attachLayoutListener()
             }
             updateTime()
@@ -512,12 +523,12 @@ class BeautyFragment1 : Hilt_BeautyFragment1(), MainScrollCallback, SearchResult
         }
 
         if (displayCurrentPage && searchViewModel != null && !TextUtils.isEmpty(categoryKey) && !TextUtils.isEmpty(initialKeyword)) {
-            trackPageView(initialKeyword, searchViewModel.getPageTitle().get(), categoryKey, delayTime)
+            delayedSearch(initialKeyword, searchViewModel.categoryField.get() as String?, categoryKey, delayTime)
         }
     }
 
     override fun onSizeChanged(adapterPosition: Int, nextBrandsPosition: Int) {
-        searchViewModel.requestNextBrands(adapterPosition, nextBrandsPosition)
+        searchViewModel.loadNextFashionBrand(adapterPosition, nextBrandsPosition)
     }
 
     fun refreshIfNeeded(refresh: Boolean) {
@@ -527,13 +538,13 @@ class BeautyFragment1 : Hilt_BeautyFragment1(), MainScrollCallback, SearchResult
             // 새로고침
             lastRefreshTime = System.currentTimeMillis()
             refreshEnabled = true
-            requestData()
+            refreshAll()
 
             // Cached time-sale data for today is restored after the reload, so the section is
             // filled without a new request.
-            if (!TextUtils.isEmpty(mainViewModel.getTimeSaleFashionCache(DateUtil.formatDateWithDayOffset(0)))) {
-                val mTimeSaleResponse = Gson().fromJson<TimeSaleFashionDataVO>(mainViewModel.getTimeSaleFashionCache(DateUtil.formatDateWithDayOffset(0)), object : TypeToken<TimeSaleFashionDataVO?>() {}.type)
-                searchViewModel.restoreTimeSaleFashion(mTimeSaleResponse)
+            if (!TextUtils.isEmpty(mainViewModel.getTimeSaleFashionCache(DateUtil.getTimeOfDayBucket()))) {
+                val mTimeSaleResponse = Gson().fromJson<TimeSaleFashionDataVO>(mainViewModel.getTimeSaleFashionCache(DateUtil.getTimeOfDayBucket()), object : TypeToken<TimeSaleFashionDataVO?>() {}.type)
+                searchViewModel.applyTimeSaleData(mTimeSaleResponse)
             }
         }
     }
@@ -542,9 +553,9 @@ class BeautyFragment1 : Hilt_BeautyFragment1(), MainScrollCallback, SearchResult
         // The cache and the loaded flag are cleared first, so the next scroll past the time-sale
         // section fetches it again.
         mainViewModel.clearTimeSaleFashionCache()
-        searchViewModel.timeSaleLoaded = false
+        searchViewModel.dateLoading = false
 
-        searchViewModel.clearSectionData()
+        searchViewModel.clearReviewCategories()
         reviewCategoryList.clear()
 
         searchViewModel.refresh()
@@ -554,9 +565,9 @@ class BeautyFragment1 : Hilt_BeautyFragment1(), MainScrollCallback, SearchResult
         // categories "2" and "1".
         if (beautyData!!.prdValue != null || brandValue != null) {
             if (category == "2") {
-                searchViewModel.requestWomenFashionFilter(category, keywordValue, brandValue)
+                searchViewModel.changeRankingState(category, keywordValue, brandValue)
             } else if (category == "1") {
-                searchViewModel.requestFashionFilter(keywordValue, brandValue)
+                searchViewModel.changeRankingPrice(keywordValue, brandValue)
             }
         }
         // needsReload and tabInitialized are both set to true by every full refresh.
@@ -567,11 +578,11 @@ class BeautyFragment1 : Hilt_BeautyFragment1(), MainScrollCallback, SearchResult
     fun scrollToTop() {
         binding.recyclerView.stopScroll()
         binding.recyclerView.scrollToPosition(0)
-        scrollHelper.setTargetPosition(0)
+        scrollHelper.setScrollOffset(0)
         (hostActivity as ShoppingMainActivity?)!!.setToggleVisibility(View.GONE)
         if (activity != null) {
             if (activity is ShoppingMainActivity) {
-                (activity as ShoppingMainActivity?)!!.setTopButtonClicked(true)
+                (activity as ShoppingMainActivity?)!!.setTopButtonVisible(true)
             }
             analyticsHelper.logCustomEvent(activity, "common_action", "top_up_" + analyticsHelper.getScreenCategory())
         }
@@ -580,7 +591,7 @@ class BeautyFragment1 : Hilt_BeautyFragment1(), MainScrollCallback, SearchResult
     override fun onFilterOrderChanged(filterData: FilterOrderData) {
         if (hostActivity != null && searchViewModel != null) {
             (hostActivity as ShoppingMainActivity).showFilterOrder(searchViewModel)
-            binding.filterInfo.setFilterInfoItem(searchViewModel.getSectionInfo().get())
+            binding.sortView.setFilterInfoItem(searchViewModel.getFieldInfo().get() as SectionInfoItem?)
         }
     }
 
@@ -606,7 +617,7 @@ class BeautyFragment1 : Hilt_BeautyFragment1(), MainScrollCallback, SearchResult
     }
 
     override fun onEventLogged(adapterPosition: Int, keyword: String, value: String) {
-        searchViewModel.requestReviewCategoryKeyword(adapterPosition, keyword, value)
+        searchViewModel.loadReviewGoods(adapterPosition, keyword, value)
     }
 
     override fun onCategorySelected(reviewCategoryVO: ReviewCategoryVO) {
@@ -614,7 +625,7 @@ class BeautyFragment1 : Hilt_BeautyFragment1(), MainScrollCallback, SearchResult
     }
 
     override fun onCategoryUpdated(replacePosition: Int, reviewCategoryVO: ReviewCategoryVO) {
-        searchViewModel.replaceReviewCategory(replacePosition, reviewCategoryVO.categoryValue, reviewCategoryVO.keyword)
+        searchViewModel.loadMoreReviewGoods(replacePosition, reviewCategoryVO.categoryValue, reviewCategoryVO.keyword)
     }
 
     override fun getCategoryCount(index: Int): Int {
@@ -633,7 +644,7 @@ class BeautyFragment1 : Hilt_BeautyFragment1(), MainScrollCallback, SearchResult
             val categoryItem = beautyAdapter?.getReviewCategory(adapterPosition)
             val container = binding.recyclerView.findViewHolderForAdapterPosition(adapterPosition)
 
-            val currentPosition = (container as? ReviewCategoryViewHolder)?.getSelectedIndex() ?: 0
+            val currentPosition = (container as? ReviewCategoryViewHolder2)?.getItemPosition() ?: 0
             if (categoryItem != null) {
                 category = ReviewCategoryVO(categoryItem.items[currentPosition].value, adapterPosition, categoryItem.reviewCategoryHeader.keyword, currentPosition)
             }
@@ -650,7 +661,7 @@ class BeautyFragment1 : Hilt_BeautyFragment1(), MainScrollCallback, SearchResult
         // is stored.
         val category = reviewCategoryList.getCategory(adapterPosition - 1)
         val categoryValue = category?.categoryValue ?: ""
-        searchViewModel.requestNextReviewCategory(adapterPosition, categoryValue, gaProductList, index)
+        searchViewModel.logReviewGoods(adapterPosition, categoryValue, gaProductList, index)
     }
 
     override fun onCategoryChanged(adapterPosition: Int, pageNumber: Int, reviewIndex: Int) {
@@ -658,11 +669,11 @@ class BeautyFragment1 : Hilt_BeautyFragment1(), MainScrollCallback, SearchResult
         // stored.
         val category = reviewCategoryList.getCategory(adapterPosition - 1)
         val categoryValue = category?.categoryValue ?: ""
-        searchViewModel.requestReviewCategoryPage(adapterPosition, categoryValue, pageNumber, reviewIndex)
+        searchViewModel.postReviewGoods(adapterPosition, categoryValue, pageNumber, reviewIndex)
     }
 
     override fun onReviewClick(event: ClickVMEvent, reviewGoods: ReviewGoods, gaProductList: String) {
-        searchViewModel.sendReviewGoodsClick(event, reviewGoods, gaProductList, false)
+        searchViewModel.logReviewClick(event, reviewGoods, gaProductList, false)
     }
 
     override fun getSearchWord(): String? {
@@ -679,7 +690,7 @@ class BeautyFragment1 : Hilt_BeautyFragment1(), MainScrollCallback, SearchResult
         // tabMode lives in the companion object, so every instance shares it.
         tabMode = isTab
         if (!isTab) {
-            binding.category.scrollTab(totalX, isTab)
+            binding.rankingView.scrollByAndSetTab(totalX, isTab)
             scrollOffset2 = 0
         } else {
             // If the ranking holder is not bound yet, the cast throws. The offset then accumulates
@@ -745,13 +756,13 @@ class BeautyFragment1 : Hilt_BeautyFragment1(), MainScrollCallback, SearchResult
     }
 
     override fun setCategory(value: String) {
-        binding.category.setChangeData(value)
+        binding.rankingView.setChangeData(value)
     }
 
     override fun onFilterToggleChanged(toggle: FilterToggle?) {
         KeyboardUtils.runSafely(
             {
-                if (toggle != null && AppUtils.isValidColor(toggle.filter_tgl_bg_color)) {
+                if (toggle != null && AppUtils.isNotEmpty(toggle.filter_tgl_bg_color)) {
                     // tabModeFlag lets the toggle be shown only once, until something else resets
                     // the flag.
                     if (!tabModeFlag) {
@@ -864,20 +875,20 @@ class BeautyFragment1 : Hilt_BeautyFragment1(), MainScrollCallback, SearchResult
                         timeSlot += 1
                     }
 
-                    if (!searchViewModel.timeSaleAlarmOn) {
-                        searchViewModel.requestTimeSaleAlarm(selectedDate, timeSlot)
+                    if (!searchViewModel.timeSaleDateLoading) {
+                        searchViewModel.changeTimeSaleDate(selectedDate, timeSlot)
 
                     }
                 }
             } else {
                 // Outside those windows, an active alarm is kept while its slot still matches the
                 // current one. Otherwise it is cleared.
-                if (searchViewModel.timeSaleAlarmOn) {
-                    if (timeSlot == searchViewModel.timeSaleSlot) {
-                        searchViewModel.updateTimeSaleAlarm()
+                if (searchViewModel.timeSaleDateLoading) {
+                    if (timeSlot == searchViewModel.timeSaleDateIndex) {
+                        searchViewModel.applyPendingTimeSale()
                     } else {
-                        searchViewModel.timeSaleAlarmOn = false
-                        searchViewModel.timeSaleDate = null
+                        searchViewModel.timeSaleDateLoading = false
+                        searchViewModel.pendingTimeSale = null
                     }
                 }
             }
@@ -901,7 +912,7 @@ class BeautyFragment1 : Hilt_BeautyFragment1(), MainScrollCallback, SearchResult
         }
         refreshEnabled = false
 
-        scrollHelper.setTargetPosition(beautyAdapter!!.indexOfViewType(5))
+        scrollHelper.setScrollOffset(beautyAdapter!!.indexOfViewType(5))
     }
 
     companion object {

@@ -101,14 +101,14 @@ public class BeautyFragment2 extends BaseFragment implements MainScrollCallback,
     }
 
     /**
-     * Runs only while the activity flag isTab2Selected is set. The listener stays registered
+     * Runs only while the activity flag scrollToAllSection is set. The listener stays registered
      * through every layout until section 37 has a position above 0. It then scrolls, removes
      * itself and clears the flag, so the jump happens once per flag.
      */
     private void scrollToBestTab() {
         ShoppingMainActivity activity = (ShoppingMainActivity) hostActivity;
 
-        if (activity.isTab2Selected) {
+        if (activity.isScrollToAllSection()) {
             binding.recyclerView.getViewTreeObserver().addOnGlobalLayoutListener(new ViewTreeObserver.OnGlobalLayoutListener() {
                 @Override
                 public void onGlobalLayout() {
@@ -124,7 +124,7 @@ public class BeautyFragment2 extends BaseFragment implements MainScrollCallback,
                     binding.recyclerView.getLayoutManager().startSmoothScroll(smoothScroller);
                     binding.recyclerView.getViewTreeObserver().removeOnGlobalLayoutListener(this);
 
-                    ((ShoppingMainActivity) hostActivity).isTab2Selected = false;
+                    ((ShoppingMainActivity) hostActivity).setScrollToAllSection(false);
                 }
             });
         }
@@ -373,7 +373,7 @@ public class BeautyFragment2 extends BaseFragment implements MainScrollCallback,
     @Override
     public void onFilterOrderChanged(FilterOrderData filterOrderData) {
         if (hostActivity != null && searchViewModel != null)
-            ((ShoppingMainActivity) hostActivity).setSearchViewModel2(searchViewModel);
+            ((ShoppingMainActivity) hostActivity).showFilterOrder(searchViewModel);
     }
 
     @Override

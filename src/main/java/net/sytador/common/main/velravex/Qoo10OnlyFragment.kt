@@ -10,7 +10,7 @@ import net.sytador.common.data.models.module.FilterOrderData
 import net.sytador.common.data.models.module.FilterToggle
 import net.sytador.common.data.models.module.LensFilterRequest
 import net.sytador.common.data.models.module.SectionInfoItem
-import net.sytador.common.searchresult.FilterInterface
+import net.sytador.common.searchresult.SearchResultListener
 import net.sytador.common.searchresult.ModuleBaseActivity
 import net.sytador.common.searchresult.SearchResultAdapter
 import net.sytador.common.searchresult.holder.FilterHolder
@@ -19,7 +19,7 @@ import net.sytador.common.views.SnackbarToast
 import app.util2.AppUtils
 
 @AndroidEntryPoint
-class Qoo10OnlyFragment : Hilt_Qoo10OnlyFragment(), FilterInterface {
+class Qoo10OnlyFragment : Hilt_Qoo10OnlyFragment(), SearchResultListener {
 
     private var adapter: SearchResultAdapter? = null
     private var filterVisible: Boolean = false
@@ -45,7 +45,7 @@ class Qoo10OnlyFragment : Hilt_Qoo10OnlyFragment(), FilterInterface {
         adapter.notifyItemChanged(adapter.filterSpanCount)
 
         searchViewModel.runPendingCallAction()
-        (activity as ModuleBaseActivity).setSearchViewModel(searchViewModel)
+        (activity as ModuleBaseActivity).updateSearchViewModel(searchViewModel)
         (activity as ModuleBaseActivity).applyFilterViewModel(searchViewModel)
         // filterApplied is cleared here and later passed to the result snackbar.
         filterApplied = false
@@ -64,9 +64,9 @@ class Qoo10OnlyFragment : Hilt_Qoo10OnlyFragment(), FilterInterface {
 
         // Skip scrolling and visibility changes while a load or another request is pending, so
         // they apply only to the last result.
-        if (!loading && !searchViewModel.hasPendingRequest()) {
+        if (!loading && !searchViewModel.hasLoadingData()) {
             // Hide only when fewer than 3 items came back and there is no extra filter tag.
-            pendingHide = (searchViewModel.flagFour.get() as SectionInfoItem).count < 3 && "" == searchViewModel.extraFilterTag
+            pendingHide = (searchViewModel.fieldInfo.get() as SectionInfoItem).getCount() < 3 && "" == searchViewModel.extraFilterTag
             // Posted so the scroll runs after the list has laid out the refreshed adapter.
             binding.recyclerView.post(this::scrollToSavedPosition)
             when {
@@ -98,7 +98,7 @@ class Qoo10OnlyFragment : Hilt_Qoo10OnlyFragment(), FilterInterface {
         loading = false
         if (searchViewModel.isShowingDialog) {
             val snackbarToast = SnackbarToast(activity, context)
-            snackbarToast.showMessageSnackbar(binding.swipeLayout, String.format(requireActivity().getString(R.string.module_toast_delivery_result), (searchViewModel.flagFour.get() as SectionInfoItem).count), 0, filterApplied)
+            snackbarToast.showMessageSnackbar(binding.swipeLayout, String.format(requireActivity().getString(R.string.module_toast_delivery_result), (searchViewModel.fieldInfo.get() as SectionInfoItem).getCount()), 0, filterApplied)
             searchViewModel.setShowingDialog(false)
         }
     }
@@ -161,7 +161,7 @@ class Qoo10OnlyFragment : Hilt_Qoo10OnlyFragment(), FilterInterface {
 
         // 상품 수가 3개 미만이면 필터를 숨기고 맨 위로 스크롤한다.
         if (!isOpen && promotionPosition > firstVisiblePosition) {
-            if ((searchViewModel.flagFour.get() as SectionInfoItem).count < 3 && "" == searchViewModel.extraFilterTag) {
+            if ((searchViewModel.fieldInfo.get() as SectionInfoItem).getCount() < 3 && "" == searchViewModel.extraFilterTag) {
                 filterView.visibility = View.GONE
                 binding.recyclerView.scrollToPosition(0)
             }
@@ -241,17 +241,17 @@ class Qoo10OnlyFragment : Hilt_Qoo10OnlyFragment(), FilterInterface {
         searchViewModel.initSearch(activity, searchInfo, this)
 
 
-        searchViewModel.commandLiveData.observe(viewLifecycleOwner, FunctionObserver {
+        searchViewModel.commandLiveData.observe(viewLifecycleOwner, FunctionObserver<Any?> {
             val action = (it as String)
-            // "call" and "finish" match case-insensitively. "finish" acts only while pendingFinish
+            // "call" and "finish" match case-insensitively. "finish" acts only while refreshEnabled
             // is set, then clears it so it runs once.
             if ("call".equals(action, true)) {
                 requestSearch(searchInfo)
-            } else if ("finish".equals(action, true) && pendingFinish) {
+            } else if ("finish".equals(action, true) && refreshEnabled) {
                 (activity as ModuleBaseActivity).setFilterVisible(false)
-                (activity as ModuleBaseActivity).setSearchViewModel(searchViewModel)
+                (activity as ModuleBaseActivity).updateSearchViewModel(searchViewModel)
                 (activity as ModuleBaseActivity).applyFilterViewModel(searchViewModel)
-                pendingFinish = false
+                refreshEnabled = false
             }
         })
         searchViewModel.scrollLiveData.observe(viewLifecycleOwner) {
@@ -274,7 +274,7 @@ class Qoo10OnlyFragment : Hilt_Qoo10OnlyFragment(), FilterInterface {
     }
 
     override fun onRetry() {
-        (activity as? ModuleBaseActivity)?.reopenFilterPanel()
+        (activity as? ModuleBaseActivity)?.reopenFilterPanelIfNeeded()
     }
 
     companion object {

@@ -108,13 +108,13 @@ class BestRankingCategoryAdapter() :
         // On first load with ranking value "0", the first item is selected and nothing is matched;
         // the list must then be non-empty, or list[0] throws.
         if (diffHelper.currentList.isEmpty() &&
-            "0" == beautyInterface.onGetBestRankingValue()
+            "0" == beautyInterface.getLabel()
         ) {
             list[0]?.isSelect = true
             diffHelper.submitList(list)
             return
         }
-        selectBestCategory = beautyInterface.onGetBestRankingValue()
+        selectBestCategory = beautyInterface.getLabel()
 
         markSelected(list, selectBestCategory)
         diffHelper.submitList(list)

@@ -657,4 +657,12 @@ public class ShoppingMainActivity extends Hilt_ShoppingMainActivity {
      */
     public void setTopButtonVisible(boolean visible) {
     }
+
+    /**
+     * Read by the beauty page to scroll to the all-section once it is laid out; set through
+     * setScrollToAllSection.
+     */
+    public boolean isScrollToAllSection() {
+        return scrollToAllSection;
+    }
 }
