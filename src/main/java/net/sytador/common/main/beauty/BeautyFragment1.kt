@@ -375,9 +375,9 @@ class BeautyFragment1 : Hilt_BeautyFragment1(), MainScrollCallback, SearchResult
         }
 
         searchViewModel.getReviewItemsLiveData().observe(viewLifecycleOwner) { response: Any? ->
-            // The goods row (58) follows its category row (57), whose position the response carries.
+            // The response carries the position of the goods row (58) the request was made for.
             val vo = response as ReviewCategoryGoodsResponse
-            beautyAdapter?.updateReviewGoods(vo.adapterPosition + 1, vo.reviewGoods)
+            beautyAdapter?.updateReviewGoods(vo.adapterPosition, vo.reviewGoods)
         }
 
         searchViewModel.getReviewCategoryLiveData().observe(viewLifecycleOwner, UnhandledEventObserver { event: Any ->
@@ -388,7 +388,7 @@ class BeautyFragment1 : Hilt_BeautyFragment1(), MainScrollCallback, SearchResult
 
         searchViewModel.getReviewGoodsLiveData().observe(viewLifecycleOwner) { response: Any? ->
             val vo = response as ReviewCategoryGoodsResponse
-            beautyAdapter?.updateReviewGoods(vo.adapterPosition + 1, vo.reviewGoods)
+            beautyAdapter?.updateReviewGoods(vo.adapterPosition, vo.reviewGoods)
         }
 
         searchViewModel.getRequestLiveData().observe(viewLifecycleOwner) { event: Any? ->
