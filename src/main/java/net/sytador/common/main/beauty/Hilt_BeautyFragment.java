@@ -49,7 +49,7 @@ public abstract class Hilt_BeautyFragment extends BaseFragment {
         // The flag keeps injection to a single run, since both onAttach overloads call inject.
         if (!injected3) {
             injected3 = true;
-            ((BeautyFragment_GeneratedInjector) ((GeneratedComponentManagerHolder) UnsafeCasts.unsafeCast(this)).generatedComponent()).inject((BeautyFragment) UnsafeCasts.unsafeCast(this));
+            ((BeautyFragmentComponent) ((GeneratedComponentManagerHolder) UnsafeCasts.unsafeCast(this)).generatedComponent()).inject((BeautyFragment) UnsafeCasts.unsafeCast(this));
         }
     }
 

@@ -50,7 +50,7 @@ public abstract class Hilt_BeautyFragment1 extends BaseFragment {
         // The flag keeps injection to a single run, since both onAttach overloads call it.
         if (!injected4) {
             injected4 = true;
-            ((BeautyFragment1_GeneratedInjector) ((GeneratedComponentManagerHolder) UnsafeCasts.unsafeCast(this)).generatedComponent()).inject((BeautyFragment1) UnsafeCasts.unsafeCast(this));
+            ((BeautyFragment1Component) ((GeneratedComponentManagerHolder) UnsafeCasts.unsafeCast(this)).generatedComponent()).inject((BeautyFragment1) UnsafeCasts.unsafeCast(this));
         }
     }
 
