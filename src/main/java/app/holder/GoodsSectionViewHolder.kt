@@ -39,7 +39,7 @@ class GoodsSectionViewHolder private constructor(
         binding.itemList.addItemDecoration(SectionItemDecoration(context))
         binding.itemList.adapter = adapter
         binding.setViewModel(moduleViewModel)
-        binding.title = "shopapp://GetSectionPageTimeSale"
+        binding.setTitle("shopapp://GetSectionPageTimeSale")
     }
 
     /**
@@ -59,7 +59,8 @@ class GoodsSectionViewHolder private constructor(
                 binding.divider.visibility = View.VISIBLE
                 binding.moreText.visibility = View.GONE
                 // With a positive count, a null list throws here, and the catch below swallows it.
-                adapter.updateList(list!!, this, isChecked, isInitialLoad)
+                @Suppress("UNCHECKED_CAST")
+                adapter.updateList(list!! as List<SectionGoodsItemViewObject>, this, isChecked, isInitialLoad)
                 // isNotify is true only on the controller path in bindData. In that case
                 // beautyInterface is non-null, and its checked state is reset after the update.
                 if (isNotify) {

@@ -39,7 +39,7 @@ class SectionGoodsHolder private constructor(private val binding: ModuleListBind
         binding.recyclerView.adapter = adapter
         binding.setViewModel(viewModel)
 
-        binding.title = "qoo10://GetSectionPageTimeSale"
+        binding.setTitle("qoo10://GetSectionPageTimeSale")
         binding.header.icon.setText(R.string.common_set_next_icon)
 
         binding.rootLayout.setOnClickListener { v: View -> onMoreClick(v) }
@@ -47,7 +47,7 @@ class SectionGoodsHolder private constructor(private val binding: ModuleListBind
         binding.header.label.setOnClickListener { v -> onFooterHide(binding, v) }
 
         // The load-more row is never shown for GetSectionCategory or on tablets.
-        if (viewModel.sectionName.equals("GetSectionCategory", ignoreCase = true) || ConfigUtils.isTablet(context)) {
+        if (viewModel.apiName.equals("GetSectionCategory", ignoreCase = true) || ConfigUtils.isTablet(context)) {
             binding.rootLayout.visibility = View.GONE
         }
     }

@@ -26,7 +26,7 @@ class SectionListViewHolder private constructor(private val binding: ListBinding
         binding.list.setLayoutManager(SpeedyLinearLayoutManager(binding.root.context, LinearLayoutManager.HORIZONTAL, false))
         sectionAdapter = SingleItemAdapter(itemView.context, model)
         binding.list.setAdapter(sectionAdapter)
-        binding.header.moreButton.setOnClickListener { view -> onMoreClick(view) }
+        binding.header.container.setOnClickListener { view -> onMoreClick(view) }
     }
 
     private fun onMoreClick(view: View?) {
