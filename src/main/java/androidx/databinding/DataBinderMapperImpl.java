@@ -279,6 +279,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         add("search_list", R.layout.search_list, "app.databinding.MoveResultBinding");
         add("search_module", R.layout.search_module, "app.databinding.MoveSearchResultBindingImpl");
         add("search_result6", R.layout.search_result6, "app.databinding.SearchFilterBinding5");
+        add("search_result_header", R.layout.search_result_header, "app.databinding.SearchResultHeaderBinding");
         add("search_result_header2", R.layout.search_result_header2, "app.databinding.SearchHeaderBinding3");
         add("search_result_section", R.layout.search_result_section, "app.databinding.SectionInfoItemBinding");
         add("search_section", R.layout.search_section, "app.databinding.SearchResultBinding3");

@@ -55,7 +55,7 @@ public class SearchResultHeaderBinding extends SearchResultHeaderBindingBase imp
         // badge text, 1 the header title, 2 flagFour.
         super(bindingComponent, root, 3
                 , (android.widget.ImageButton) bindings[1]
-                , (android.widget.ImageButton) bindings[6]
+                , (android.widget.TextView) bindings[6]
                 , (android.widget.TextView) bindings[8]
                 , (android.widget.ImageButton) bindings[4]
                 , (android.widget.ImageButton) bindings[7]
@@ -67,7 +67,7 @@ public class SearchResultHeaderBinding extends SearchResultHeaderBindingBase imp
                 , (androidx.constraintlayout.widget.Group) bindings[19]
                 , (androidx.constraintlayout.widget.Guideline) bindings[10]
                 , (android.view.View) bindings[18]
-                , (android.view.View) bindings[14]
+                , (android.widget.ImageView) bindings[14]
                 , (android.widget.ProgressBar) bindings[17]
                 , (net.sytador.common.module.view.FilterRelationView) bindings[9]
                 , (android.widget.TextView) bindings[22]

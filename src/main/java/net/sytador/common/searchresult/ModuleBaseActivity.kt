@@ -138,9 +138,9 @@ open class ModuleBaseActivity : Hilt_ModuleBaseActivity() {
     open val filterRelationView: FilterRelationView
         get() {
             return if (searchViewModel?.apiName == "GetSectionSearchPage") {
-                binding!!.searchHeader.binding.relatoinLayout
+                binding!!.searchHeader.binding.relationFilter
             } else {
-                binding!!.headerView.binding.relationFilter
+                binding!!.headerView.binding.relationView
             }
         }
 
@@ -157,22 +157,22 @@ open class ModuleBaseActivity : Hilt_ModuleBaseActivity() {
 
         if (isShow) {
             if (searchViewModel!!.apiName == "GetSectionSearchPage") {
-                binding!!.searchHeader.binding.relatoinLayout.visibility = View.VISIBLE
-                binding!!.searchHeader.binding.relatoinLayout.binding.filterLayout.visibility = View.VISIBLE
+                binding!!.searchHeader.binding.relationFilter.visibility = View.VISIBLE
+                binding!!.searchHeader.binding.relationFilter.binding.filterBar.visibility = View.VISIBLE
                 filterRelationView.setColorLensFilterState(0)
             } else {
-                binding!!.headerView.binding.relationFilter.visibility = View.VISIBLE
+                binding!!.headerView.binding.relationView.visibility = View.VISIBLE
             }
         } else {
             // On the search page only the search header's relation bar hides. Elsewhere the
             // header's relation bar stays visible when the color lens filter matched. The header's
             // sub filter row hides in both cases.
             if (searchViewModel!!.apiName == "GetSectionSearchPage") {
-                binding!!.searchHeader.binding.relatoinLayout.visibility = View.GONE
+                binding!!.searchHeader.binding.relationFilter.visibility = View.GONE
             } else if (!searchViewModel!!.isColorLensMatched) {
-                binding!!.headerView.binding.relationFilter.visibility = View.GONE
+                binding!!.headerView.binding.relationView.visibility = View.GONE
             }
-            binding!!.headerView.binding.relationFilter.binding.subFilterLayout
+            binding!!.headerView.binding.relationView.binding.selectedContainer
                     .visibility = View.GONE
         }
     }
@@ -531,7 +531,7 @@ open class ModuleBaseActivity : Hilt_ModuleBaseActivity() {
         filterRelationView.addSelectItem(itemData)
     }
 
-    fun reopenFilterPanelIfNeeded() {
+    fun reopenFilterPanel() {
         try {
             bindViewModel(searchViewModel)
         } catch (e: Exception) {
@@ -626,15 +626,15 @@ open class ModuleBaseActivity : Hilt_ModuleBaseActivity() {
     }
 
     fun clickFilterButton() {
-        filterRelationView.onClick(filterRelationView.binding.filterButton)
+        filterRelationView.onClick(filterRelationView.binding.overlayFrame)
     }
 
     open fun resetFilters() {
         searchViewModel?.searchInfo?.sortType = "0"
         searchViewModel?.searchInfo?.promotion_yn = ""
         if (binding != null && binding!!.headerView != null &&
-                binding!!.headerView.binding != null && binding!!.headerView.binding.relationFilter != null) {
-            binding!!.headerView.binding.relationFilter.resetFilterSelection()
+                binding!!.headerView.binding != null && binding!!.headerView.binding.relationView != null) {
+            binding!!.headerView.binding.relationView.resetFilterSelection()
         }
     }
 
@@ -648,7 +648,7 @@ open class ModuleBaseActivity : Hilt_ModuleBaseActivity() {
             FilterId.SEARCH_SUBKEYWORD.equalsId(
                 searchViewModel?.filterList?.getOrNull(i)?.id)
         } ?: -1
-        val select = copyList!!.getOrNull(index)
+        val select = copyList!!.getOrNull(index) as? net.sytador.common.data.models.searchresult.FilterData
         select?.isSelect = false
         filterRelationView.removeFilterId("search_subKeyword")
     }
@@ -732,9 +732,9 @@ open class ModuleBaseActivity : Hilt_ModuleBaseActivity() {
                 relationKeywordData.id = "search_subKeyword"
                 relationKeywordData.isSelect = true
                 if (activity.searchViewModel?.apiName == "GetSectionSearchPage") {
-                    binding.searchHeader.binding.relatoinLayout.addSelectItem(relationKeywordData)
+                    binding.searchHeader.binding.relationFilter.addSelectItem(relationKeywordData)
                 } else {
-                    binding.headerView.binding.relationFilter.addSelectItem(relationKeywordData)
+                    binding.headerView.binding.relationView.addSelectItem(relationKeywordData)
                 }
                 activity.removeSearchSubKeyword()
                 return true
@@ -796,23 +796,23 @@ open class ModuleBaseActivity : Hilt_ModuleBaseActivity() {
         if (searchViewModel?.apiName == "GetSectionSearchPage") {
             if (state) {
                 binding.bottomDivider.visibility = View.VISIBLE
-                binding.searchHeader.binding.cartButton.visibility = View.VISIBLE
-                binding.searchHeader.binding.relatoinLayout.binding.searchButton.visibility = View.VISIBLE
+                binding.searchHeader.binding.cartBadge.visibility = View.VISIBLE
+                binding.searchHeader.binding.relationFilter.binding.searchButton.visibility = View.VISIBLE
             } else {
                 binding.bottomDivider.visibility = View.GONE
-                binding.searchHeader.binding.cartButton.visibility = View.GONE
-                binding.searchHeader.binding.relatoinLayout.binding.searchButton.visibility = View.GONE
+                binding.searchHeader.binding.cartBadge.visibility = View.GONE
+                binding.searchHeader.binding.relationFilter.binding.searchButton.visibility = View.GONE
             }
         } else {
             if (state) {
                 binding.bottomDivider.visibility = View.VISIBLE
                 binding.headerView.binding.overlay.visibility = View.VISIBLE
-                binding.headerView.binding.relationFilter.binding.searchButton
+                binding.headerView.binding.relationView.binding.searchButton
                         .visibility = View.VISIBLE
             } else {
                 binding.bottomDivider.visibility = View.GONE
                 binding.headerView.binding.overlay.visibility = View.GONE
-                binding.headerView.binding.relationFilter.binding.searchButton
+                binding.headerView.binding.relationView.binding.searchButton
                         .visibility = View.GONE
             }
         }
@@ -1037,9 +1037,9 @@ open class ModuleBaseActivity : Hilt_ModuleBaseActivity() {
         private fun onSearchCancelClick(activity: ModuleBaseActivity, v: View?) {
             val binding = activity.binding ?: return
             if (activity.searchViewModel?.apiName == "GetSectionSearchPage") {
-                binding.searchHeader.binding.relatoinLayout.refreshCurrentFilter()
+                binding.searchHeader.binding.relationFilter.refreshCurrentFilter()
             } else {
-                binding.headerView.binding.relationFilter.refreshCurrentFilter()
+                binding.headerView.binding.relationView.refreshCurrentFilter()
             }
         }
 

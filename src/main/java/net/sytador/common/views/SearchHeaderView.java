@@ -70,8 +70,8 @@ public class SearchHeaderView extends InjectedSearchConstraintLayout {
         if (layoutInflater != null) {
             binding = SearchResultHeaderBindingBase.inflate(layoutInflater, this, true);
             binding.setHeaderView(this);
-            binding.setBadgeCount(badgeCount);
-            binding.setLogInfo(ConfigManager.getInstance());
+            binding.setCartBadgeData(badgeCount);
+            binding.setFilterOptions(ConfigManager.getInstance());
         }
         binding.menuButton.setOnClickListener(this::onViewClick);
     }
@@ -216,7 +216,7 @@ public class SearchHeaderView extends InjectedSearchConstraintLayout {
         // A view model exists only if setViewModel accepted one. Binding it also hides the badge.
         if (viewModel != null) {
             binding.setViewModel(viewModel);
-            binding.setActionListener(actionListener);
+            binding.setFilterState(actionListener);
             hideBadge();
         }
         // This applies the binding changes now rather than on the next frame.
@@ -243,26 +243,26 @@ public class SearchHeaderView extends InjectedSearchConstraintLayout {
     public void setViewType(String viewType) {
         if ("P".equalsIgnoreCase(viewType)) {
             flagVisible.set(false);
-            binding.leftButton.setVisibility(View.VISIBLE);
+            binding.backButton.setVisibility(View.VISIBLE);
             binding.followButton.setVisibility(View.GONE);
             binding.optionButton.setVisibility(View.GONE);
             binding.rightButton.setVisibility(View.GONE);
         } else if ("C".equalsIgnoreCase(viewType)) {
-            binding.leftButton.setVisibility(View.GONE);
+            binding.backButton.setVisibility(View.GONE);
             binding.followButton.setVisibility(View.GONE);
             binding.optionButton.setVisibility(View.GONE);
             flagVisible.set(true);
             binding.rightButton.setVisibility(View.VISIBLE);
         } else if ("C".equalsIgnoreCase(viewType)) {
-            binding.leftButton.setVisibility(View.VISIBLE);
+            binding.backButton.setVisibility(View.VISIBLE);
         } else {
-            binding.leftButton.setVisibility(View.VISIBLE);
+            binding.backButton.setVisibility(View.VISIBLE);
             binding.rightButton.setVisibility(View.VISIBLE);
             if ("Goods".equalsIgnoreCase(viewType)) {
                 binding.optionButton.setVisibility(View.VISIBLE);
                 flagVisible.set(true);
             } else if ("Popup".equalsIgnoreCase(viewType)) {
-                binding.leftButton.setVisibility(View.GONE);
+                binding.backButton.setVisibility(View.GONE);
                 binding.followButton.setVisibility(View.GONE);
                 binding.optionButton.setVisibility(View.GONE);
                 flagVisible.set(false);

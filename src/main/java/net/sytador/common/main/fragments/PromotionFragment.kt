@@ -15,7 +15,9 @@ import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.viewmodel.CreationExtras
 import androidx.recyclerview.widget.GridLayoutManager
 import constants.FilterConstants
-import app.coupon.ui.MoveCouponView
+import app.coupon.ui.showCouponDialog
+import app.coupon.ui.showCouponMobileConfirmDialog
+import app.coupon.ui.showCouponPasswordDialog
 import app.context.ContextUtils
 import kotlinx.coroutines.launch
 import net.sytador.common.AppInitializer
@@ -174,7 +176,7 @@ class PromotionFragment : Hilt_PromotionFragment(), SearchResultListener,
         binding.recyclerView.getAdapter()?.notifyItemChanged(adapterPosition)
     }
 
-    override fun onCategorySelected(largeCategory: String, mediumCategory: String) {
+    override fun onUrlAction(largeCategory: String, mediumCategory: String) {
         searchViewModel.applyLargeCategory(searchViewModel.keyword.value, largeCategory, mediumCategory)
     }
 
@@ -189,7 +191,7 @@ class PromotionFragment : Hilt_PromotionFragment(), SearchResultListener,
         )
     }
 
-    override fun setCategoryListener(listener: ContentLoadListener) {
+    override fun onSelectionMade(listener: ContentLoadListener) {
         categoryListener = listener
     }
 
@@ -230,7 +232,7 @@ class PromotionFragment : Hilt_PromotionFragment(), SearchResultListener,
         }
 
         binding.filterDimLayout.setOnClickListener {
-            binding.relatoinLayout.collapse()
+            binding.filterRelationView.collapse()
             (hostActivity as? ShoppingMainActivity)?.showFloatingBanner()
         }
     }
@@ -275,21 +277,21 @@ class PromotionFragment : Hilt_PromotionFragment(), SearchResultListener,
                 "top_up_" + analyticsHelper.getScreenCategory()
             )
         }
-        binding.relatoinLayout.visibility = View.GONE
+        binding.filterRelationView.visibility = View.GONE
     }
 
     fun refreshList() {
-        binding.relatoinLayout.collapse()
+        binding.filterRelationView.collapse()
     }
 
     override fun applyFilter(filterToggle: FilterToggle?) {
         if (filterToggle != null && AppUtils.isNotEmpty(filterToggle.filter_text)
             && AppUtils.isNotEmpty(filterToggle.filter_background_color)
         ) {
-            setFilterToggle(filterToggle)
+            (hostActivity as? ShoppingMainActivity)?.showFilterToggle(filterToggle, searchViewModel)
             toggleVisible = true
         } else {
-            setToggleVisibility(View.GONE)
+            (hostActivity as? ShoppingMainActivity)?.setToggleVisibility(View.GONE)
         }
     }
 
@@ -330,7 +332,7 @@ class PromotionFragment : Hilt_PromotionFragment(), SearchResultListener,
     }
 
     fun filterRelationView(): FilterRelationView {
-        return binding.relatoinLayout
+        return binding.filterRelationView
     }
 
     override fun onAttach(context: Context) {
@@ -382,7 +384,7 @@ class PromotionFragment : Hilt_PromotionFragment(), SearchResultListener,
 
         setupFragment(pageUrl)
 
-        // With the promotion flag "Y" the search waits until onPageSelected shows this page;
+        // With the promotion flag "Y" the search waits until onBarStateChanged shows this page;
         // otherwise it starts as soon as the view exists, or when an earlier selection has already
         // set searchStarted.
         if (!"Y".equals(AppInitializer.getPromotionFlag(), ignoreCase = true) || searchStarted) {
@@ -422,10 +424,10 @@ class PromotionFragment : Hilt_PromotionFragment(), SearchResultListener,
                             effect.message, 0, true
                         )
                     } else if (effect is MoveCouponViewModel.Effect.ShowRequestWishDialog) {
-                        MoveCouponView.showCouponDialog(
+                        showCouponDialog(
                             activity,
-                            binding.root.rootView
-                        ) {
+                            binding.root.rootView,
+                            onCallback = {
                             // The wish request is sent only for a non-empty seller, but onCallback
                             // runs either way.
                             if (!TextUtils.isEmpty(effect.sellCustNoEnc)) {
@@ -437,13 +439,13 @@ class PromotionFragment : Hilt_PromotionFragment(), SearchResultListener,
                                 )
                             }
                             effect.onCallback()
-                        }
+                        })
                     } else if (effect is MoveCouponViewModel.Effect.ShowRequestPasswordDialog) {
-                        MoveCouponView.showRequestPasswordDialog(
+                        showCouponPasswordDialog(
                             activity, binding.root.rootView, effect.onCallback
                         )
                     } else if (effect is MoveCouponViewModel.Effect.ShowRequestMobileConfirmDialog) {
-                        MoveCouponView.showRequestMobileConfirmDialog(
+                        showCouponMobileConfirmDialog(
                             activity,
                             binding.root.rootView,
                             effect.onSMSConfirm,
@@ -467,7 +469,7 @@ class PromotionFragment : Hilt_PromotionFragment(), SearchResultListener,
         }
     }
 
-    override fun onPageSelected(displayCurrentPage: Boolean, delayTime: Int) {
+    override fun onBarStateChanged(displayCurrentPage: Boolean, delayTime: Int) {
         // active is set before anything else so coupon effects follow the page's selection state.
         // The dim-layout click collapses the relation layout and shows the floating banner on
         // every page change.
