@@ -38,6 +38,9 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         add("main_activity", R.layout.main_activity, "app.databinding.MainActivityBinding");
         add("q_mart_grid", R.layout.q_mart_grid, "app.databinding.QMartGridBinding");
         add("move_barrier", R.layout.move_barrier, "app.databinding.MoveBarrierBinding");
+        add("model_best_seller_category", R.layout.model_best_seller_category, "app.databinding.MoveDualListBinding");
+        add("best_seller_section_adapter", R.layout.best_seller_section_adapter, "app.databinding.RecyclerBinding8");
+        add("linear_text", R.layout.linear_text, "app.databinding.LinearTextBinding");
         // The gate web screen.
         add("web_container", R.layout.web_container, "app.databinding.WebContainerBindingImpl");
         add("activity_wishlist", R.layout.activity_wishlist, "app.databinding.MainBindingImpl");
@@ -86,6 +89,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         add("deco2", R.layout.deco2, "app.databinding.DecoItemBinding6");
         add("deco_item2", R.layout.deco_item2, "app.databinding.DecoTitleBinding");
         add("deco_item4", R.layout.deco_item4, "app.databinding.DecoItemBinding5");
+        add("deco_item", R.layout.deco_item, "app.databinding.DecoItemBinding");
         add("developer_mode", R.layout.developer_mode, "app.databinding.DeveloperModeActivityBinding");
         add("dialog_move_termination", R.layout.dialog_move_termination, "app.databinding.ProductDetailBinding");
         add("dual_panel2", R.layout.dual_panel2, "app.databinding.MovePromotionBinding3");
