@@ -1,5 +1,6 @@
 package net.sytador.common.searchresult
 
+import net.sytador.common.data.models.module.SectionInfoItem
 import android.content.Context
 import android.os.Bundle
 import android.os.Handler
@@ -61,17 +62,18 @@ class CategoryFragment : Hilt_CategoryFragment(), SearchResultListener {
 
     private fun observeViewModel(searchInfo: SearchInfo?) {
         searchViewModel.filterClickUrl.observe(viewLifecycleOwner) { clickUrl ->
-            if (activity != null) AppUtils.routeUrlSimple(activity, clickUrl)
+            if (activity != null) AppUtils.routeUrlSimple(activity, clickUrl as String?)
         }
         searchViewModel.categoryTitleLiveData.observe(viewLifecycleOwner) { title ->
             analyticsHelper.logCategoryViewed(
                 requireContext(),
-                findCategoryViewModel()?.getCategoryTitle(),
-                findCategoryViewModel()?.resolveTitle(title!!) ?: title
+                findCategoryViewModel()?.categoryTitle,
+                findCategoryViewModel()?.resolveTitle(title as String) ?: title as String
             )
         }
 
-        searchViewModel.commandLiveData.observe(viewLifecycleOwner) { command ->
+        searchViewModel.commandLiveData.observe(viewLifecycleOwner) { value ->
+            val command = value as String?
             when {
                 "call".equals(command, ignoreCase = true) -> requestSearch(searchInfo)
                 "callColorLens".equals(command, ignoreCase = true) -> reloadSearchInfo()
@@ -86,11 +88,12 @@ class CategoryFragment : Hilt_CategoryFragment(), SearchResultListener {
 
         // Listeners stay off while any dialog is shown. They come back on close only if the
         // fragment is resumed, and the visible items are then re-evaluated.
-        searchViewModel.isShowAnyDialog.observe(viewLifecycleOwner) { showDlg ->
+        searchViewModel.isShowAnyDialog.observe(viewLifecycleOwner) { value ->
+            val showDlg = value as Pair<*, *>?
             if (showDlg?.first == true) {
                 setListenersEnabled(false)
             } else if (showDlg?.first == false && isResumed) {
-                resumeListeners(!showDlg.second)
+                resumeListeners(showDlg.second != true)
                 updateVisibleItemState(binding.recyclerView.layoutManager as GridLayoutManager, null)
             }
         }
@@ -98,7 +101,7 @@ class CategoryFragment : Hilt_CategoryFragment(), SearchResultListener {
 
     override fun trackScreen(firebasePageName: String?) {
         val viewModel = findCategoryViewModel()
-        if (viewModel?.isGroupCategory() == true) {
+        if (viewModel?.isGroupCategory == true) {
             super.trackScreen(firebasePageName)
         } else {
             // The title is "<key>_<suffix>". With no CategoryViewModel the suffix is null, and the
@@ -108,11 +111,11 @@ class CategoryFragment : Hilt_CategoryFragment(), SearchResultListener {
     }
 
     override fun getTrackingSuffix(): String? {
-        return findCategoryViewModel()?.getCategoryTitle()
+        return findCategoryViewModel()?.categoryTitle
     }
 
     override fun getScreenName(): String {
-        return findCategoryViewModel()?.getCategoryScheme() ?: ""
+        return findCategoryViewModel()?.categoryScheme ?: ""
     }
 
     override fun onContentLoaded() {
@@ -129,7 +132,7 @@ class CategoryFragment : Hilt_CategoryFragment(), SearchResultListener {
         // holds more than 10 items. Only then does filterToggleShown become true, which the scroll
         // listener needs before it shows the top button.
         if (toggleData != null && AppUtils.isNotEmpty(toggleData.filter_text) && AppUtils.isNotEmpty(toggleData.filter_background_color)) {
-            searchViewModel.sectionInfoField().get()?.run {
+            (searchViewModel.fieldInfo.get() as SectionInfoItem?)?.run {
                 if (count > 10) {
                     applyFilter(toggleData)
                     applied = true
@@ -230,7 +233,7 @@ class CategoryFragment : Hilt_CategoryFragment(), SearchResultListener {
         scrollHelper.setScrollOffset(adapter!!.filterSpanCount - 1)
 
         if (!loading && !searchViewModel.isAppendMode()) {
-            val section = searchViewModel.sectionInfoField().get()!!
+            val section = (searchViewModel.fieldInfo.get() as SectionInfoItem?)!!
             // For example, a count of 2 with an empty extraFilterTag sets pendingHide, which is
             // cleared 500 ms later.
             pendingHide = section.count < 3 && "" == searchViewModel.extraFilterTag
@@ -251,7 +254,7 @@ class CategoryFragment : Hilt_CategoryFragment(), SearchResultListener {
         // after.
         if (searchViewModel.isShowingDialog()) {
             val message = String.format(requireActivity().getString(R.string.show_item_search_count),
-                    searchViewModel.sectionInfoField().get()!!.count)
+                    (searchViewModel.fieldInfo.get() as SectionInfoItem?)!!.count)
             SnackbarToast(getActivity(), getContext()).showMessageSnackbar(binding.swipeLayout, message, 0, true)
 
             searchViewModel.setShowingDialog(false)
@@ -263,7 +266,7 @@ class CategoryFragment : Hilt_CategoryFragment(), SearchResultListener {
         // Collapsing reapplies the same hide rule as pendingHide: fewer than 3 items and an empty
         // extraFilterTag.
         if (!isOpen && promotionPosition > firstVisiblePosition) {
-            val section = searchViewModel.sectionInfoField().get()!!
+            val section = (searchViewModel.fieldInfo.get() as SectionInfoItem?)!!
             if (section.count < 3 && "" == searchViewModel.extraFilterTag) {
                 filterView.visibility = View.GONE
             }

@@ -56,7 +56,8 @@ class LowPriceFragment : Hilt_LowPriceFragment(), SearchResultListener {
         // Observing with viewLifecycleOwner drops this observer when the view is destroyed, so a
         // recreated view never stacks a second one. "call" starts the fixed lowest-price search;
         // "finish" hands the view model to the host activity.
-        searchViewModel!!.commandLiveData.observe(viewLifecycleOwner) { s ->
+        searchViewModel!!.commandLiveData.observe(viewLifecycleOwner) { value ->
+            val s = value as String?
             if ("call".equals(s, ignoreCase = true)) {
                 requestSearch(searchInfo)
             } else if ("finish".equals(s, ignoreCase = true)) {
@@ -70,7 +71,7 @@ class LowPriceFragment : Hilt_LowPriceFragment(), SearchResultListener {
                 }
             }
         }
-        isActive = true
+        active = true
         searchViewModel!!.loadPromotionInfo()
     }
 
@@ -140,7 +141,7 @@ class LowPriceFragment : Hilt_LowPriceFragment(), SearchResultListener {
         searchViewModel!!.filterAdapter.notifyDataSetChanged()
         // The scroll helper offset is one less than the filter span count.
         scrollHelper.setScrollOffset(adapter!!.filterSpanCount - 1)
-        if (!isLoading && !searchViewModel!!.isSkipScroll) {
+        if (!loading && !searchViewModel!!.isSkipScroll) {
             val info2 = searchViewModel!!.fieldInfo.get() as SectionInfoItem?
             // Hides the filter only for small results with no extra filter tag, e.g. count 2 with
             // an empty tag gives true, count 3 gives false.
@@ -170,7 +171,7 @@ class LowPriceFragment : Hilt_LowPriceFragment(), SearchResultListener {
         }
         // Reset on every update, so a skip request covers a single update only.
         searchViewModel!!.isSkipScroll = false
-        isLoading = false
+        loading = false
         // The count message is shown once per dialog; the flag is cleared right after.
         if (searchViewModel!!.isShowingDialog) {
             SnackbarToast(activity, context).showMessageSnackbar(binding.swipeLayout, String.format(requireActivity().getString(R.string.filter_total_count), (searchViewModel!!.fieldInfo.get() as SectionInfoItem).getCount()), Toast.LENGTH_SHORT, true)
@@ -219,7 +220,7 @@ class LowPriceFragment : Hilt_LowPriceFragment(), SearchResultListener {
             applyFilter(toggleData)
             filterToggleShown = true
         } else {
-            menuVisibility = View.GONE
+            setMenuVisibility(View.GONE)
         }
     }
 
@@ -231,14 +232,14 @@ class LowPriceFragment : Hilt_LowPriceFragment(), SearchResultListener {
             searchViewModel!!.runPendingCallAction()
             (hostActivity as ModuleBaseActivity).updateSearchViewModel(searchViewModel)
             (hostActivity as ModuleBaseActivity).applyFilterViewModel(searchViewModel)
-            isFilterApplied = false
+            filterApplied = false
             searchViewModel!!.isSkipScroll = false
         }
     }
 
     override fun onFilterSelected(searchInfo: SearchInfo) {
         with(searchViewModel!!) {
-            searchWithFilter(searchInfo, this@LowPriceFragment)
+            applySearchInfo(searchInfo, this@LowPriceFragment)
         }
     }
 

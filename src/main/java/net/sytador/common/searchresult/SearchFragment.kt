@@ -33,7 +33,7 @@ class SearchFragment : Hilt_SearchFragment(), SearchResultListener {
     }
 
     private fun requestSearch() {
-        searchViewModel.refreshSearchInfo(searchViewModel.searchInfoField.get(), this, justAttachAdapter = false, isScrollTopRequired = true)
+        searchViewModel.refreshSearchInfo(searchViewModel.searchInfoField.get(), this, false, true)
     }
 
     private fun startKeywordSearch(keyword: String?, relatedBgColor: String?, gartaVelType: String?, filterData: String) {
@@ -100,7 +100,8 @@ class SearchFragment : Hilt_SearchFragment(), SearchResultListener {
             }
         }
 
-        searchViewModel.indexedValueLiveData.observe(viewLifecycleOwner) { idx ->
+        searchViewModel.indexedValueLiveData.observe(viewLifecycleOwner) { value ->
+            val idx = value as IndexedValue<*>?
             if (idx != null) {
                 val filterId = (idx.value as FilterData).id ?: ""
                 val position = idx.index
@@ -120,7 +121,8 @@ class SearchFragment : Hilt_SearchFragment(), SearchResultListener {
             }
         }
 
-        searchViewModel.isShowAnyDialog().observe(viewLifecycleOwner) { pair ->
+        searchViewModel.isShowAnyDialog().observe(viewLifecycleOwner) { value ->
+            val pair = value as Pair<*, *>?
             val isShowing = pair?.first
             // Listeners pause while any dialog shows. On close they resume only if the fragment is
             // resumed, and visible-item state is recomputed.
@@ -128,7 +130,7 @@ class SearchFragment : Hilt_SearchFragment(), SearchResultListener {
                 setListenersEnabled(false)
             } else if (isShowing == false && isResumed) {
                 val isAppend = pair!!.second
-                resumeListeners(!isAppend)
+                resumeListeners(isAppend != true)
                 val layoutManager = binding.recyclerView.layoutManager as GridLayoutManager
                 updateVisibleItemState(layoutManager, null)
             }
@@ -330,7 +332,7 @@ class SearchFragment : Hilt_SearchFragment(), SearchResultListener {
         resultAdapter!!.setSearchInfo(searchInfo)
         observeViewModel()
         isLastPage = false
-        isActive = true
+        active = true
         searchViewModel.loadPromotionInfo()
     }
 
