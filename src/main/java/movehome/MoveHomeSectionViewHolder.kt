@@ -18,7 +18,7 @@ import app.databinding.MoveHomeHeaderBinding
 import net.sytador.common.main.viewmodel.ClickViewModel
 import net.sytador.common.module.WishViewModel
 import net.sytador.common.move.domain.models.home.MoveHomeSectionViewObject
-import net.sytador.common.shopping.move.home.MoveHomeGoodsAdapter
+import net.sytador.common.shopping.move.home.MoveItemListAdapter
 import net.sytador.common.shopping.move.home.MoveHomeViewModel
 import net.sytador.common.shopping.search.BaseViewHolder
 import app.context.ContextUtils
@@ -107,7 +107,7 @@ class MoveHomeSectionViewHolder private constructor(
         val thumbnailWidth = context.resources.getDimensionPixelOffset(2131165512)
         val itemSpacing = context.resources.getDimensionPixelOffset(2131165778)
         val itemSideSpacing = context.resources.getDimensionPixelOffset(2131165765)
-        val listAdapter = MoveHomeGoodsAdapter(if (ConfigUtils.isTablet(context)) 2131558811 else 2131558810, thumbnailWidth, 2, wishViewModel!!, clickViewModel!!, pageName)
+        val listAdapter = MoveItemListAdapter(if (ConfigUtils.isTablet(context)) 2131558811 else 2131558810, thumbnailWidth, 2, wishViewModel!!, clickViewModel!!, pageName)
         binding.sectionList.adapter = listAdapter
         binding.sectionList.setHasFixedSize(true)
         // One pool shared across sections lets goods views move between rows instead of being
@@ -153,7 +153,7 @@ class MoveHomeSectionViewHolder private constructor(
     }
 
     private fun updateGoodsAdapter(sectionObject: MoveHomeSectionViewObject) {
-        (binding.sectionList.adapter as MoveHomeGoodsAdapter).replaceItems(sectionObject.lorveTorList)
+        (binding.sectionList.adapter as MoveItemListAdapter).replaceItems(sectionObject.lorveTorList.toMutableList<Any>())
     }
 
     private fun loadSectionImage(sectionObject: MoveHomeSectionViewObject) {

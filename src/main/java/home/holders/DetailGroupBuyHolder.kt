@@ -9,7 +9,8 @@ import app.databinding.MainSectionBinding
 import app.util2.AppUtils
 import app.util3.ConfigUtils
 import net.sytador.common.R
-import net.sytador.common.main.home.SpacingItemDecoration
+import net.sytador.common.main.GridSpacingDecoration
+import net.sytador.common.domain.models.goods.SectionGoodsItemViewObject
 import net.sytador.common.main.viewmodel.ClickViewModel
 import net.sytador.common.main.viewmodel.MainViewModel
 import net.sytador.common.module.WishViewModel
@@ -38,14 +39,14 @@ class DetailGroupBuyHolder : BaseViewHolder<Any> {
         context = binding.root.context
         adapter = PlainGoodsAdapter(clickViewModel, context, wishViewModel, pageName)
         // The inner list does not pass nested scrolls to the outer list.
-        binding.recyclerView.isNestedScrollingEnabled = false
-        binding.recyclerView.adapter = adapter
-        binding.recyclerView.addItemDecoration(SpacingItemDecoration(context))
-        binding.setViewModel(mainViewModel)
+        binding.list.isNestedScrollingEnabled = false
+        binding.list.adapter = adapter
+        binding.list.addItemDecoration(GridSpacingDecoration(context))
+        binding.setMainViewModel(mainViewModel)
         this.binding = binding
         val title = itemView.context.getString(R.string.product_title_group_buy)
-        binding.setSectionTitle(title)
-        binding.sectionSubtitle = "qoo10://GetSectionPageGroupBuy"
+        binding.setTitle(title)
+        binding.setSubtitle("qoo10://GetSectionPageGroupBuy")
         binding.executePendingBindings()
     }
 
@@ -65,7 +66,7 @@ class DetailGroupBuyHolder : BaseViewHolder<Any> {
         adapter = PlainGoodsAdapter(clickViewModel, context, wishViewModel, pageName)
         binding.recyclerView.isNestedScrollingEnabled = false
         binding.recyclerView.adapter = adapter
-        binding.recyclerView.addItemDecoration(SpacingItemDecoration(context))
+        binding.recyclerView.addItemDecoration(GridSpacingDecoration(context))
         binding.setViewModel(mainViewModel)
         val title = itemView.context.getString(R.string.product_title_group_buy)
         binding.sectionTitle = title
@@ -81,7 +82,7 @@ class DetailGroupBuyHolder : BaseViewHolder<Any> {
         if (recommendations != null && !recommendations.isEmpty()) {
             if (!ConfigUtils.isTablet(itemView.context)) binding?.root?.layoutParams?.height =
                 ViewGroup.LayoutParams.WRAP_CONTENT
-            adapter.setList(recommendations)
+            adapter.setList(recommendations.filterIsInstance<SectionGoodsItemViewObject>())
         } else {
             // Empty section keeps a fixed height on phones
             if (!ConfigUtils.isTablet(itemView.context)) binding?.root?.layoutParams?.height =

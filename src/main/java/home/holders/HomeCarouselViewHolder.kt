@@ -17,6 +17,7 @@ import app.util2.AppUtils
 import app.util3.ConfigUtils
 import constants.FilterConstants
 import net.sytador.common.main.GridSpacingDecoration
+import net.sytador.common.domain.models.goods.SectionGoodsItemViewObject
 import net.sytador.common.main.home.HomeViewModel
 import net.sytador.common.main.viewmodel.ClickViewModel
 import net.sytador.common.main.viewmodel.MainViewModel
@@ -45,7 +46,7 @@ class HomeCarouselViewHolder private constructor(
         val context = itemView.context
         val tablet = ConfigUtils.isTablet(context)
         binding.setViewModel(mainViewModel)
-        binding.isEnabled = tablet
+        binding.setEnabled(tablet)
         binding.setTitle(homeViewModel.getDefaultCode())
         if (tablet) {
             binding.recyclerView.layoutManager = GridLayoutManager(context, 6, GridLayoutManager.VERTICAL, false)
@@ -93,10 +94,10 @@ class HomeCarouselViewHolder private constructor(
     }
 
     public override fun bindData(data: Any?) {
-        bindData(data as List<GoodsSearchItemViewObject>?)
+        bindData(data as List<SectionGoodsItemViewObject>?)
     }
 
-    fun bindData(data: List<GoodsSearchItemViewObject>?) {
+    fun bindData(data: List<SectionGoodsItemViewObject>?) {
         if (data.isNullOrEmpty()) {
             if (!ConfigUtils.isTablet(itemView.context)) {
                 val set = ConstraintSet()
@@ -117,18 +118,17 @@ class HomeCarouselViewHolder private constructor(
             }
             val adapter: RecyclerView.Adapter<*>? = binding.recyclerView.adapter
             if (adapter is GoodsListAdapter) {
-                // Rows of 6; 14 items give rows of 6, 6 and 2.
-                val chunked: List<List<GoodsSearchItemViewObject>> = data.chunked(6)
-                adapter.setList(chunked)
+                // The 6-column grid lays the goods out in rows of 6; 14 items give rows of 6, 6 and 2.
+                adapter.setList(data)
             } else if (adapter is InfiniteBannerAdapter) {
-                val band: List<List<GoodsSearchItemViewObject>?>? = data.chunkByIndexDivision(6)
-                val size: Int = band?.size ?: 0
-                // The indicator is rebuilt only when it asks for it or the page count changed.
+                val band: List<List<SectionGoodsItemViewObject>> = data.chunkByIndexDivision(6).values.toList()
+                val size: Int = band.size
+                // The indicator is rebuilt only when no list is attached to it yet or the page count changed.
                 // With zero pages the old indicator is kept.
-                if (binding.indicator.needsReset() || binding.indicator.getViewCount() != size) {
+                if (binding.indicator.isDetached() || binding.indicator.getViewCount() != size) {
                     if (size > 0) {
                         binding.indicator.setViewCount(size)
-                        binding.indicator.attachTo(binding.recyclerView, 0, snapHelper, 0)
+                        binding.indicator.setRecyclerView(binding.recyclerView, 0, snapHelper, 0)
                     }
                 }
                 adapter.setList(band)

@@ -12,6 +12,7 @@ import app.databinding.MainRecyclerBinding
 import app.util2.AppUtils
 import app.util3.ConfigUtils
 import net.sytador.common.main.GridSpacingDecoration
+import net.sytador.common.domain.models.goods.SectionGoodsItemViewObject
 import net.sytador.common.main.home.HomeAdapter
 import net.sytador.common.main.viewmodel.ClickViewModel
 import net.sytador.common.main.viewmodel.MainViewModel
@@ -38,19 +39,19 @@ class HomeGoodsGroupViewHolder : BaseViewHolder<Any> {
         binding.recyclerView.setHasFixedSize(true)
         binding.recyclerView.adapter = adapter
         binding.setClickViewModel(clickModel)
-        binding.setViewModel(mainModel)
+        binding.setMainViewModel(mainModel)
         this.isBeauty = isBeauty
         this.listener = listener
         if (isBeauty) {
             binding.setSubtitle(itemView.context.getString(R.string.cosmetics_title))
-            binding.title = "qoo10://GetSectionBeautyGroup2"
+            binding.setTitle("qoo10://GetSectionBeautyGroup2")
         } else {
             binding.setSubtitle(itemView.context.getString(R.string.fashion_title))
-            binding.title = "qoo10://GetSectionWomanFashionGroup"
+            binding.setTitle("qoo10://GetSectionWomanFashionGroup")
         }
         // On phones the header click advances the pager a page instead of opening the section
         // link.
-        binding.headerLayout.setOnClickListener { onMoreClick(isBeauty, mainModel, it) }
+        binding.subtitle.setOnClickListener { onMoreClick(isBeauty, mainModel, it) }
     }
 
     private constructor(
@@ -77,7 +78,7 @@ class HomeGoodsGroupViewHolder : BaseViewHolder<Any> {
     public override fun bindData(data: Any?) {
         // Unchecked cast: the element type is not checked at runtime, and a wrong list type fails
         // only when an element is used.
-        bindData(data as List<SectionGoodsGroupPage1ViewObject>?)
+        bindData(data as List<SectionGoodsItemViewObject>?)
     }
 
     fun updatePageIndicator(current: Int, total: Int) {
@@ -86,7 +87,7 @@ class HomeGoodsGroupViewHolder : BaseViewHolder<Any> {
         binding.labelText.text = "/" + total.toString()
     }
 
-    fun bindData(data: List<SectionGoodsGroupPage1ViewObject>?) {
+    fun bindData(data: List<SectionGoodsItemViewObject>?) {
         if (data.isNullOrEmpty()) {
             // Keep a fixed height for the empty list on phones
             if (!ConfigUtils.isTablet(itemView.context)) {
@@ -112,7 +113,11 @@ class HomeGoodsGroupViewHolder : BaseViewHolder<Any> {
                 // Beauty lists may be replaced by the listener's server items, but only when a
                 // shuffle is pending. Otherwise loadIfEmpty leaves any list already shown in
                 // place.
+                // The adapter's list holds every home section: the server goods are this
+                // section's own row (view type 19 beauty, 22 fashion).
                 val serverItems = listener.copyItems()
+                    .firstOrNull { it.itemViewType == 19 }?.item
+                    ?.let { (it as? List<*>)?.filterIsInstance<SectionGoodsItemViewObject>() }
                 if (serverItems == null) {
                     adapter.loadIfEmpty(data, this)
                 } else {

@@ -16,7 +16,7 @@ import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.platform.ViewCompositionStrategy
 import androidx.databinding.Observable
 import home.holders.AnchoredPopup
-import bestseller.BeautyBestSellerSection
+import home.holders.BeautyBestSellerContent
 import compose.extension.animateToMatchingItem
 import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.launch
@@ -199,24 +199,26 @@ class BeautyRankingHolder(
 
                     val categoryList = categoryListState
 
-                    BeautyBestSellerSection(
-                        bestSeller = vo,
-                        categoryList = categoryList,
-                        onTitleClick = onTitleClick,
-                        onItemTouch = onItemTouch,
-                        onLargeCategoryClick = onLargeCategoryClick,
-                        onMediumCategoryClick = onMediumCategoryClick,
-                        onGoodsItemClick = onGoodsItemClick,
-                        onWishClick = onWishClick,
-                        onCartClick = onCartClick,
-                        onClickImageItem = velraVexViewModel,
-                        largeCategoryLazyListState = largeCategoryLazyListState,
-                        mediumCategoryLazyListState = mediumCategoryLazyListState,
+                    BeautyBestSellerContent(
+                        item = vo,
+                        wishList = categoryList,
+                        onClickDetail = onTitleClick,
+                        onClickGuidePopup = onItemTouch,
+                        onClickLargeCategory = onLargeCategoryClick,
+                        onClickMediumCategory = onMediumCategoryClick,
+                        onClickItem = onGoodsItemClick,
+                        onClickWish = onWishClick,
+                        onLongClickWish = { isWished, gdNo, type, cpsYn, imageUrl, context, add2CartYn ->
+                            onCartClick(isWished, gdNo, type, cpsYn, imageUrl, context, add2CartYn == true)
+                        },
+                        goodsTooltipProvider = velraVexViewModel,
+                        lcLazyListState = largeCategoryLazyListState,
+                        mcLazyListState = mediumCategoryLazyListState,
                         pagerState = pagerState,
-                        addSlideBannerLogGoodBNRTarget = velraVexViewModel,
-                        addSlideBannerLogExecuteClickTarget = velraVexViewModel,
-                        isSkeleton = true,
-                        isSupplement = !velraVexViewModel.isVelraVexHome()
+                        scrollSync = velraVexViewModel,
+                        heightCacheable = velraVexViewModel,
+                        isTitleVisible = true,
+                        isGuideVisible = !velraVexViewModel.isVelraVexHome()
                     )
                 } else {
                     SkeletonContent(itemCount = 3)

@@ -1201,4 +1201,14 @@ public class AppPreferences {
         myClassArrayList = accumulateInfoString.equalsIgnoreCase("") ? new ColorLensEntity() : myClassArrayList;
         return myClassArrayList;
     }
+
+    // Link of the home shortcut row's "more" item; nothing in the sources stores it yet.
+    public String getShortcutMoreUrl() {
+        return prefs.getString("shortcutMoreUrl", "");
+    }
+
+    // Link of the home QSpecial section's "more" title and footer; nothing in the sources stores it yet.
+    public String getQspecialUrl() {
+        return prefs.getString("qspecialUrl", "");
+    }
 }

@@ -405,7 +405,7 @@ class HomeViewModel(
             val context: Context? = application
             val moreLabel = context?.getString(2131887032) ?: ""
             // shortcutMoreUrl must be set, because a null value throws here.
-            val moreHref = AppPreferences.getInstance().shortcutMoreUrl!!
+            val moreHref = AppPreferences.getInstance(application).shortcutMoreUrl!!
             val moreItem = MainCategoryVO(
                 redirectUrl = moreHref,
                 groupName = moreLabel,
@@ -520,19 +520,18 @@ class HomeViewModel(
                     8,
                     bestSellers.map { goods ->
                         val optimizedPointInfo = goods.pointInfoViewObject
-                            ?.copy(pointInfoType = PointInfoType.MainDeal)
+                            ?.copy(pointType = PointInfoType.MainDeal)
                             ?.let {
-                                val textPoint = PointInfoFormatter.pointText(it)
-                                val freeMarks = PointInfoFormatter.freeFlags(it)
-                                // freeFlags returns a pair: first is the local-free flag, second
-                                // is the premium-free flag.
-                                val localFree = freeMarks.first
-                                val premiumFree = freeMarks.second
+                                val textPoint = PointInfoFormatter.getPointText(it)
+                                val iconFlags = PointInfoFormatter.getVisibilityFlags(it)
+                                // The pair is (default icon, dynamic icon).
+                                val iconDefault = iconFlags.first
+                                val iconDynamic = iconFlags.second
                                 it.copy(
-                                    pointTxt = textPoint,
-                                    pointQRTxt = PointInfoFormatter.qrText(it, textPoint, localFree, premiumFree),
-                                    isLocalFree = localFree,
-                                    isPremiumFree = premiumFree
+                                    totalPoint = textPoint,
+                                    isVisible = PointInfoFormatter.shouldShow(it, textPoint, iconDefault, iconDynamic),
+                                    iconDefaultIsVisible = iconDefault,
+                                    iconDynamicIsVisible = iconDynamic
                                 )
                             }
                         goods.copy(pointInfoViewObject = optimizedPointInfo)
@@ -652,7 +651,7 @@ class HomeViewModel(
                         2131887145,
                         HomeTitleType.Tight,
                         "home_main_qSpecial_more",
-                        AppPreferences.getInstance().qspecialUrl
+                        AppPreferences.getInstance(application).qspecialUrl
                     ),
                     AnalyticsDTO(null, "app_home_qspecial", null, null)
                 )
@@ -693,7 +692,7 @@ class HomeViewModel(
             } else {
                 items.add(
                     RecyclerItems.create(
-                        15, AppPreferences.getInstance().qspecialUrl,
+                        15, AppPreferences.getInstance(application).qspecialUrl,
                         AnalyticsDTO(null, "app_home_qspecial", null, null)
                     )
                 )

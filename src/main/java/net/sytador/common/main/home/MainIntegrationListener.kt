@@ -38,33 +38,33 @@ class MainIntegrationListener(
             // Each flag is set even when its promotion below is skipped. A missing value counts as
             // false.
             viewModel.setHasPromotion(
-                viewModel.readMainIntegration()?.promotion ?: false
+                viewModel.readMainIntegration()?.getPromotion() ?: false
             )
-            val promotionBgBannerItems = viewModel.readMainIntegration()?.promotionBGBannerItems
+            val promotionBgBannerItems = viewModel.readMainIntegration()?.getPromotionBGBannerItems()
             val promotionRollingBannerItems =
-                viewModel.readMainIntegration()?.promotionRollingBannerItems
+                viewModel.readMainIntegration()?.getPromotionRollingBannerItems()
             // A promotion is set only when both item lists exist and the rolling list has at least
             // one item.
             if (promotionBgBannerItems != null && promotionRollingBannerItems != null && promotionRollingBannerItems.isNotEmpty())
                 viewModel.setPromotion(
                     PromotionVO(
-                        HomeViewMapper.toPromotionBGBannerVO(promotionBgBannerItems),
+                        with(HomeViewMapper) { promotionBgBannerItems.toPromotionBGBannerVO() },
                         SectionGoodsCouponMapper.toViewObjects(promotionRollingBannerItems),
                         viewModel.getLastUpdateTime()
                     )
                 )
 
             viewModel.setHasSecondPromotion(
-                viewModel.readMainIntegration()?.superSale ?: false
+                viewModel.readMainIntegration()?.getSuperSale() ?: false
             )
-            val superSaleBGBannerItems = viewModel.readMainIntegration()?.superSaleBGBannerItems
+            val superSaleBGBannerItems = viewModel.readMainIntegration()?.getSuperSaleBGBannerItems()
             val superSaleRollingBannerItems =
-                viewModel.readMainIntegration()?.superSaleRollingBannerItems
+                viewModel.readMainIntegration()?.getSuperSaleRollingBannerItems()
             // Same rule as the first promotion, applied to the super sale items.
             if (superSaleBGBannerItems != null && superSaleRollingBannerItems != null && superSaleRollingBannerItems.isNotEmpty())
                 viewModel.setSecondPromotion(
                     PromotionVO(
-                        HomeViewMapper.toPromotionBGBannerVO(superSaleBGBannerItems),
+                        with(HomeViewMapper) { superSaleBGBannerItems.toPromotionBGBannerVO() },
                         SectionGoodsCouponMapper.toViewObjects(superSaleRollingBannerItems),
                         viewModel.getLastUpdateTime()
                     )
@@ -72,10 +72,10 @@ class MainIntegrationListener(
 
             viewModel.setCategories(mainIntegration.newMainCategories)
 
-            val brandOriginList = viewModel.readMainIntegration()?.spotlightBrandList
+            val brandOriginList = viewModel.readMainIntegration()?.getSpotlightBrandList()
             if (!brandOriginList.isNullOrEmpty()) {
                 val spotlightBrandVOList = HomeViewMapper.mapSpotlightBrands(brandOriginList)
-                val multipleOfSize = viewModel.readMultipleOfSize(spotlightBrandVOList)
+                val multipleOfSize = viewModel.readMultipleOfSize(spotlightBrandVOList.orEmpty())
                 viewModel.setSpotlightBrandList(
                     SpotlightBrandListVO(
                         spotlightBrandVOList,
@@ -98,7 +98,7 @@ class MainIntegrationListener(
                 )
                 // Raw brand data is logged to Crashlytics only when it is not empty.
                 viewModel.readMainIntegration().let { integration ->
-                    integration?.originalBrandData?.let { originalBrandData ->
+                    integration?.getOriginalBrandData()?.let { originalBrandData ->
                         if (originalBrandData.isNotEmpty()) {
                             FirebaseCrashlytics.getInstance()
                                 .log(originalBrandData)
