@@ -1,5 +1,14 @@
+@file:Suppress("UNCHECKED_CAST")
+
 package app.move.remote
 
+import net.sytador.common.move.data.models.MoveModuleResponse
+import net.sytador.common.move.data.models.pick.NorviRelGoodsResponse
+import net.sytador.common.move.data.models.MoveSectionShopGoodsResponse
+import net.sytador.common.move.data.models.MoveShopsSectionResponse
+import net.sytador.common.data.models.jsonentity.ShortData
+import net.sytador.common.move.data.models.MoveSectionShopStyleListResponse
+import net.sytador.common.move.data.models.srp.MoveSearchResponse
 import android.text.TextUtils
 import androidx.collection.ArrayMap
 import io.reactivex.Observable
@@ -145,14 +154,14 @@ class MoveApiImpl(
         return body
     }
 
-    override fun getShopFavoriteList(wishShopList: String): Observable<JsonWrapper<*>> {
+    override fun getShopFavoriteList(wishShopList: String): Observable<MoveSectionShopStyleListResponse> {
         val params = mutableMapOf<String, Any?>()
         val value = mutableMapOf<String, Any?>()
 
         value["wish_sellershop_list"] = wishShopList
         params["value"] = value
 
-        return networkService.getMoveSectionShopFavoriteList(params)
+        return networkService.getMoveSectionShopFavoriteList(params) as Observable<MoveSectionShopStyleListResponse>
     }
 
     /**
@@ -190,21 +199,21 @@ class MoveApiImpl(
         pageNumber: Int,
         pageSize: Int,
         slotId: Int
-    ): Single<JsonWrapper<*>> {
+    ): Single<MoveModuleResponse> {
         // All three values go out as strings, not numbers.
         val body = mutableMapOf<String, Any?>()
         body["page_no"] = pageNumber.toString()
         body["page_size"] = pageSize.toString()
         body["slot_id"] = slotId.toString()
 
-        return networkService.getMoveSectionHomePromotion(body)
+        return networkService.getMoveSectionHomePromotion(body) as Single<MoveModuleResponse>
     }
 
     /**
      * Empty fields are left out of "value", but "value" itself is always sent, even as an empty
      * map.
      */
-    override fun getPickGoods(requestValue: NorviRelMoreGoodsRequestValue): Single<JsonWrapper<*>> {
+    override fun getPickGoods(requestValue: NorviRelMoreGoodsRequestValue): Single<NorviRelGoodsResponse> {
         val body = mutableMapOf<String, Any?>()
         val value = mutableMapOf<String, Any?>()
         body["page_no"] = requestValue.pageNumber
@@ -228,7 +237,7 @@ class MoveApiImpl(
             value["template"] = requestValue.template
         }
         body["value"] = value
-        return networkService.getNorviRelGoodsData(body)
+        return networkService.getNorviRelGoodsData(body) as Single<NorviRelGoodsResponse>
     }
 
     override fun getSectionPick(
@@ -247,8 +256,8 @@ class MoveApiImpl(
         return networkService.getMoveSectionPick(body)
     }
 
-    override fun getNewShopList(): Observable<JsonWrapper<*>> {
-        return networkService.getMoveSectionShopNewShopList()
+    override fun getNewShopList(): Observable<MoveSectionShopStyleListResponse> {
+        return networkService.getMoveSectionShopNewShopList() as Observable<MoveSectionShopStyleListResponse>
     }
 
     override fun getFilterAttributes(
@@ -277,8 +286,8 @@ class MoveApiImpl(
         return wrapper.data as MoveSellerShopPromotionSearchData?
     }
 
-    override fun getAldeVexList(): Observable<JsonWrapper<*>> {
-        return networkService.getMoveSectionShopAldeVexList()
+    override fun getAldeVexList(): Observable<MoveSectionShopStyleListResponse> {
+        return networkService.getMoveSectionShopAldeVexList() as Observable<MoveSectionShopStyleListResponse>
     }
 
     @Throws(IOException::class)
@@ -360,11 +369,11 @@ class MoveApiImpl(
         return networkService.getMoveSectionVideo(params)
     }
 
-    override fun getCategoryGdmcItems(selectSection: Int): Observable<JsonWrapper<*>> {
+    override fun getCategoryGdmcItems(selectSection: Int): Observable<MoveSectionBestSellerResponse> {
         val params = mutableMapOf<String, Any?>()
         params["sort"] = selectSection
 
-        return networkService.getMoveSectionCategoryGdmcItems(params)
+        return networkService.getMoveSectionCategoryGdmcItems(params) as Observable<MoveSectionBestSellerResponse>
     }
 
     @Throws(IOException::class)
@@ -419,7 +428,7 @@ class MoveApiImpl(
         return commonNetworkData.data!! as MoveHomeBestSellerResponse
     }
 
-    override fun getBestGoods(selectedCategory: MoveSectionBestSellerCategory): Observable<JsonWrapper<*>> {
+    override fun getBestGoods(selectedCategory: MoveSectionBestSellerCategory): Observable<MoveSectionBestSellerResponse> {
         val body: MutableMap<String, Any?> = mutableMapOf()
         body["page_no"] = selectedCategory.pageNo.toString()
         body["page_size"] = selectedCategory.pageSize.toString()
@@ -431,12 +440,12 @@ class MoveApiImpl(
             selectedCategory.categoryCode.styleCode,
             selectedCategory.categoryCode.sort
         )
-        return networkService.getMoveSectionBestGoods(body)
+        return networkService.getMoveSectionBestGoods(body) as Observable<MoveSectionBestSellerResponse>
     }
 
-    override fun getSharedShortUrl(shareShortUrlDataHeader: ShareShortUrlDataHeader): Observable<JsonWrapper<*>> {
+    override fun getSharedShortUrl(shareShortUrlDataHeader: ShareShortUrlDataHeader): Observable<ShortData> {
         val body = buildShareUrlParams(shareShortUrlDataHeader)
-        return networkService.getSharedShortUrlData(body)
+        return networkService.getShareShortUrl2(body) as Observable<ShortData>
     }
 
     @Throws(IOException::class)
@@ -495,11 +504,11 @@ class MoveApiImpl(
         return ResponseUtils.body(networkService.getMoveSearchFilterInfo(body))
     }
 
-    override fun getMiniShopGoodsList(sellCustNo: String): Single<JsonWrapper<*>> {
+    override fun getMiniShopGoodsList(sellCustNo: String): Single<MoveSectionShopGoodsResponse> {
         val params = mutableMapOf<String, Any?>()
         params["sell_cust_no"] = sellCustNo
 
-        return networkService.getMoveSectionShopGoodsList(params)
+        return networkService.getMoveSectionShopGoodsList(params) as Single<MoveSectionShopGoodsResponse>
     }
 
     override fun getVideoStyleItems(
@@ -529,14 +538,14 @@ class MoveApiImpl(
         return ResponseUtils.body(networkService.getMoveSectionMiniShopHomeData(params))
     }
 
-    override fun getPopularShopList(): Observable<JsonWrapper<*>> {
-        return networkService.getMoveSectionShopPopularShopList()
+    override fun getPopularShopList(): Observable<MoveSectionShopStyleListResponse> {
+        return networkService.getMoveSectionShopPopularShopList() as Observable<MoveSectionShopStyleListResponse>
     }
 
-    override fun getStyleShopList(styleCode: String): Single<JsonWrapper<*>> {
+    override fun getStyleShopList(styleCode: String): Single<MoveShopsSectionResponse> {
         val params = mutableMapOf<String, Any?>()
         params["styleCode"] = styleCode
-        return networkService.getMoveSectionShopStyleShopList(params)
+        return networkService.getMoveSectionShopStyleShopList(params) as Single<MoveShopsSectionResponse>
     }
 
     @Throws(IOException::class)
@@ -566,7 +575,7 @@ class MoveApiImpl(
         pageNumber: Int,
         pageSize: Int,
         myKeyword: String
-    ): Single<JsonWrapper<*>> {
+    ): Single<MoveSearchResponse> {
         val body = mutableMapOf<String, Any?>()
         val value = mutableMapOf<String, Any?>()
 
@@ -581,16 +590,16 @@ class MoveApiImpl(
         }
 
         body["value"] = value
-        return networkService.getMoveSearchData(body)
+        return networkService.getMoveSearchData(body) as Single<MoveSearchResponse>
     }
 
     override fun getSearchData(
         searchInfo: MoveSearchInfo,
         deliveryCode: String?,
         brandShopCode: String?
-    ): Single<JsonWrapper<*>> {
+    ): Single<MoveSearchResponse> {
         val body: Map<String, Any?> = buildSearchParams(searchInfo, deliveryCode, brandShopCode)
-        return networkService.getMoveSearchData(body)
+        return networkService.getMoveSearchData(body) as Single<MoveSearchResponse>
     }
 
     @Throws(IOException::class)
@@ -615,7 +624,7 @@ class MoveApiImpl(
      * Copies the same filters as buildSearchParams, plus last_section. It does not set
      * related_bg_color, and it never sets sell_cust_no or page_type.
      */
-    override fun getCategorySection(searchInfo: MoveSearchInfo): Single<JsonWrapper<*>> {
+    override fun getCategorySection(searchInfo: MoveSearchInfo): Single<MoveSearchResponse> {
         val body: MutableMap<String, Any?> = mutableMapOf()
         val value = MoveSearchValueData()
 
@@ -642,7 +651,7 @@ class MoveApiImpl(
         value.coupon_label = searchInfo.coupon
 
         body["value"] = value
-        return networkService.getMoveSectionCategory(body)
+        return networkService.getMoveSectionCategory(body) as Single<MoveSearchResponse>
     }
 
     @Throws(IOException::class)

@@ -1,5 +1,12 @@
 package app.move.remote
 
+import net.sytador.common.move.data.models.MoveModuleResponse
+import net.sytador.common.move.data.models.pick.NorviRelGoodsResponse
+import net.sytador.common.move.data.models.MoveSectionShopGoodsResponse
+import net.sytador.common.move.data.models.MoveShopsSectionResponse
+import net.sytador.common.data.models.jsonentity.ShortData
+import net.sytador.common.move.data.models.MoveSectionShopStyleListResponse
+import net.sytador.common.move.data.models.srp.MoveSearchResponse
 import io.reactivex.Observable
 import io.reactivex.Single
 import java.io.IOException
@@ -31,27 +38,27 @@ import net.sytador.common.move.domain.models.srp.MoveSearchInfo
  */
 interface MoveRemoteDataSource {
 
-    fun getShopFavoriteList(wishShopList: String): Observable<JsonWrapper<*>>
+    fun getShopFavoriteList(wishShopList: String): Observable<MoveSectionShopStyleListResponse>
 
     fun searchKeyword(keyword: String): KeywordSearchDataList
 
     @Throws(IOException::class)
     fun getMoveHome(pageIndex: Int, personalGdNos: String, personalGdTypes: String, wishShopList: String): MoveHomeResponse
 
-    fun getHomePromotion(pageNumber: Int, pageSize: Int, slotId: Int): Single<JsonWrapper<*>>
+    fun getHomePromotion(pageNumber: Int, pageSize: Int, slotId: Int): Single<MoveModuleResponse>
 
-    fun getPickGoods(requestValue: NorviRelMoreGoodsRequestValue): Single<JsonWrapper<*>>
+    fun getPickGoods(requestValue: NorviRelMoreGoodsRequestValue): Single<NorviRelGoodsResponse>
 
     fun getSectionPick(pageNumber: Int, pageSize: Int, value: Map<String, Any?>): Single<JsonWrapper<*>>
 
-    fun getNewShopList(): Observable<JsonWrapper<*>>
+    fun getNewShopList(): Observable<MoveSectionShopStyleListResponse>
 
     fun getFilterAttributes(category: String, keyword: String): MoveFilterAttributes
 
     @Throws(IOException::class)
     fun getMiniShopPromotionSearch(searchInfo: MoveSearchInfo, deliveryCode: String?, brandShopCode: String?): MoveSellerShopPromotionSearchData?
 
-    fun getAldeVexList(): Observable<JsonWrapper<*>>
+    fun getAldeVexList(): Observable<MoveSectionShopStyleListResponse>
 
     @Throws(IOException::class)
     fun getAldeVexPage(pageNo: Int, pageSize: Int, sort: Int): JsonWrapper<*>
@@ -63,7 +70,7 @@ interface MoveRemoteDataSource {
 
     fun getVideo(styleCode: String, wishShopList: String, wishGoodsList: String, brandWishList: String): Single<JsonWrapper<*>>
 
-    fun getCategoryGdmcItems(selectSection: Int): Observable<JsonWrapper<*>>
+    fun getCategoryGdmcItems(selectSection: Int): Observable<MoveSectionBestSellerResponse>
 
     @Throws(IOException::class)
     fun getInnerwearRecommendContents(contentId: String): MoveRecommendContentsDataResponse
@@ -77,9 +84,9 @@ interface MoveRemoteDataSource {
     @Throws(IOException::class)
     fun getInnerwearBestSeller(pageSize: Int, dataType: String?): MoveHomeBestSellerResponse
 
-    fun getBestGoods(selectedCategory: MoveSectionBestSellerCategory): Observable<JsonWrapper<*>>
+    fun getBestGoods(selectedCategory: MoveSectionBestSellerCategory): Observable<MoveSectionBestSellerResponse>
 
-    fun getSharedShortUrl(shareShortUrlDataHeader: ShareShortUrlDataHeader): Observable<JsonWrapper<*>>
+    fun getSharedShortUrl(shareShortUrlDataHeader: ShareShortUrlDataHeader): Observable<ShortData>
 
     @Throws(IOException::class)
     fun getAldeVexItemList(pageNo: Int, paveSize: Int, info: MoveCategoryStyleSortInfo): JsonWrapper<*>
@@ -90,7 +97,7 @@ interface MoveRemoteDataSource {
     @Throws(IOException::class)
     fun getSearchFilterInfo(searchInfo: MoveSearchInfo, deliveryCode: String?, brandShopCode: String?): MoveSearchFilterResponse
 
-    fun getMiniShopGoodsList(sellCustNo: String): Single<JsonWrapper<*>>
+    fun getMiniShopGoodsList(sellCustNo: String): Single<MoveSectionShopGoodsResponse>
 
     fun getVideoStyleItems(pageNumber: Int, pageSize: Int, value: MutableMap<String, Any?>): Single<JsonWrapper<*>>
 
@@ -100,9 +107,9 @@ interface MoveRemoteDataSource {
     @Throws(IOException::class)
     fun getMiniShopHome(sellCustNo: String): MoveSellerShopHomeResponse
 
-    fun getPopularShopList(): Observable<JsonWrapper<*>>
+    fun getPopularShopList(): Observable<MoveSectionShopStyleListResponse>
 
-    fun getStyleShopList(styleCode: String): Single<JsonWrapper<*>>
+    fun getStyleShopList(styleCode: String): Single<MoveShopsSectionResponse>
 
     @Throws(IOException::class)
     fun getAldeVexItemData(): JsonWrapper<*>
@@ -110,9 +117,9 @@ interface MoveRemoteDataSource {
     @Throws(IOException::class)
     fun getAldeVexSearchFilterInfo(searchInfo: MoveSearchInfo, sellCustNo: String, filterType: String, promotionNo: String): MoveSearchFilterResponse
 
-    fun getKeywordSearchData(pageNumber: Int, pageSize: Int, myKeyword: String): Single<JsonWrapper<*>>
+    fun getKeywordSearchData(pageNumber: Int, pageSize: Int, myKeyword: String): Single<MoveSearchResponse>
 
-    fun getSearchData(searchInfo: MoveSearchInfo, deliveryCode: String?, brandShopCode: String?): Single<JsonWrapper<*>>
+    fun getSearchData(searchInfo: MoveSearchInfo, deliveryCode: String?, brandShopCode: String?): Single<MoveSearchResponse>
 
     @Throws(IOException::class)
     fun getAldeVexItemCategory(): JsonWrapper<*>
@@ -120,7 +127,7 @@ interface MoveRemoteDataSource {
     @Throws(IOException::class)
     fun getMiniShopCouponList(sellCustNo: String): JsonWrapper<*>
 
-    fun getCategorySection(searchInfo: MoveSearchInfo): Single<JsonWrapper<*>>
+    fun getCategorySection(searchInfo: MoveSearchInfo): Single<MoveSearchResponse>
 
     @Throws(IOException::class)
     fun getShopBestSellers(pageSize: Int, sellCustNo: String, isSuperBest: Boolean): MoveSectionBestSellerResponse

@@ -5,9 +5,11 @@ import app.keyword.WriteStrategy
 import dao.MoveKeywordDao
 import input.KeyboardUtils
 import io.reactivex.Completable
+import io.reactivex.Observable
 import io.reactivex.Single
 import io.reactivex.SingleTransformer
 import net.sytador.common.data.models.jsonentity.PMNoticeAction
+import net.sytador.common.data.models.keyword.KeywordSearchDataList
 import net.sytador.common.data.remote.service.ApiService
 import net.sytador.common.move.data.models.search.MoveKeywordHistory
 import java.text.SimpleDateFormat
@@ -79,7 +81,9 @@ class KeywordRepository(
             this["keyword"] = keyword
         }
     }.let {
-        networkService.getMoveAutoKeywordSearch(it, PMNoticeAction.IGNORE_PM_NOTICE)
+        // The service unwraps each response into the keyword list data, as the shopping search does.
+        @Suppress("UNCHECKED_CAST")
+        networkService.getMoveAutoKeywordSearch(it, PMNoticeAction.IGNORE_PM_NOTICE) as Observable<KeywordSearchDataList>
     }.map {
         KeywordListMapper.toSearchResults(it)
     }

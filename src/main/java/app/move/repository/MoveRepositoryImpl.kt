@@ -3,7 +3,6 @@ package app.move.repository
 import app.move.api.MoveDataSource
 import app.move.cache.MoveLocalDataSource
 import app.move.mapper.HomeSectionMapper
-import app.move.mapper.KeywordMapper
 import app.move.mapper.MoveBestSellerViewMapper
 import app.move.mapper.MoveFilterMapper
 import app.move.mapper.LorveTorMapper
@@ -360,7 +359,7 @@ class MoveRepositoryImpl(
         @Suppress("UNCHECKED_CAST")
         return (response.data as List<MoveCategoryItem>?)?.let { dataList ->
             MoveAldeVexCategoriesObject(
-                list = dataList.map { categoryItem ->
+                categories = dataList.map { categoryItem ->
                     with(MoveBestSellerViewMapper) { categoryItem.toCategoryData() }
                 }
             )
@@ -437,7 +436,7 @@ class MoveRepositoryImpl(
     override fun getMoveCategoryList(keyword: String): List<SearchAutoResult> {
         val response = remoteDataSource.searchKeyword(keyword)
         // A null keyword list gives an empty list rather than null.
-        return response.keywordList?.let { list -> KeywordMapper.toKeywordList(list) } ?: emptyList()
+        return response.keywordList?.toList() ?: emptyList()
     }
 
     override fun getMoveSectionTopBanner(): Observable<PelraDorSectionViewObject> {
@@ -519,7 +518,7 @@ class MoveRepositoryImpl(
             if(isNotEmpty()) {
                 add(
                     MoveCategoryData(
-                        title = "さらに表示"
+                        gdmcName = "さらに表示"
                     )
                 )
             }
@@ -528,7 +527,7 @@ class MoveRepositoryImpl(
             title = response.title ?: "",
             description = response.description ?: "",
             gaProductType = gaProductType,
-            list = moveCategoryList
+            categoryList = moveCategoryList
         )
         // Rows are grouped by category in response order. Each group holds one row per goods
         // group, numbered from 0, with parentIndex set to the category's position.
@@ -571,8 +570,8 @@ class MoveRepositoryImpl(
         }
         val items = MoveHomeCategoryBestItemObject(
             gaProductType = gaProductType,
-            list = moveBestSellerList,
-            selectPosition = selectPosition,
+            items = moveBestSellerList,
+            selectedItemPosition = selectPosition,
         )
         return Pair(dataType, items)
     }
@@ -673,8 +672,8 @@ class MoveRepositoryImpl(
             with(LorveTorMapper) { goods.createLorveTorData(gaProductType = gaProductType) }
         }
         return ShopModelItemListViewObject(
-            pickIndex = pickIndex,
-            goodsList = gData ?: emptyList()
+            modelValue = pickIndex,
+            items = gData ?: emptyList()
         )
     }
 
@@ -785,7 +784,7 @@ class MoveRepositoryImpl(
          */
         fun toVideoStyleSectionObject(response: JsonWrapper<*>): MoveVideoSectionDataVO {
             return MoveVideoSectionDataVO(
-                moveVideoViewObject = (response.data as? MoveVideoStyleSectionResponse)?.let { data ->
+                style = (response.data as? MoveVideoStyleSectionResponse)?.let { data ->
                     MoveVideoMapper.toStyleViewObject(data)
                 },
             )
@@ -807,7 +806,7 @@ class MoveRepositoryImpl(
     private class VideoTagSectionMapper(private val isDownload: Boolean) {
         fun toVideoTagSectionObject(response: JsonWrapper<*>): MoveVideoSectionDataVO {
             return MoveVideoSectionDataVO(
-                moveVideoViewObject = (response.data as? MoveVideoTagDataResponse)?.let { data ->
+                style = (response.data as? MoveVideoTagDataResponse)?.let { data ->
                     MoveVideoMapper.run {
                         // isDownload comes from followFlag in requestMoveVideoTag, and true
                         // selects createTagViewObject.
@@ -823,8 +822,8 @@ class MoveRepositoryImpl(
     private class ShopPromotionSectionMapper {
         fun toShopPromotionObject(response: MoveSectionShopStyleListResponse): PelraDorSectionViewObject {
             return PelraDorSectionViewObject(
-                shopStyleSection = null,
-                shopPromotionSection = response.moveShopsSection?.run {
+                section = null,
+                promotion = response.moveShopsSection?.run {
                     // A section with null or empty promotions is treated like a missing one, which
                     // leaves shopPromotionSection null. shopStyleSection is always null here.
                     if(promotions.isNullOrEmpty()) null else this
@@ -846,7 +845,7 @@ class MoveRepositoryImpl(
     private class ShopStyleSectionMapper {
         fun toShopSectionObject(response: MoveSectionShopStyleListResponse): PelraDorSectionViewObject {
             return PelraDorSectionViewObject(
-                shopStyleSection = ShopDataMapper.toViewObject(response.moveShopsSection)
+                section = ShopDataMapper.toViewObject(response.moveShopsSection)
             )
         }
 
@@ -887,7 +886,7 @@ class MoveRepositoryImpl(
             }.getOrElse {
                 val itemsData = Gson().fromJson<MoveHomeSavedObject>(jsonString, object : TypeToken<MoveHomeSavedObject>() {}.type)
                 MoveInnerWearSavedObject(
-                    homeSavedObject = itemsData
+                    homeData = itemsData
                 )
             }
         }
@@ -897,8 +896,8 @@ class MoveRepositoryImpl(
     // region PickFromSearchMapper
     private class PickFromSearchMapper {
         fun toPickViewObject(response: MoveSearchResponse): NorviRelViewObject {
-            // Every result uses pickIndex 3, whatever was requested.
-            return NorviRelMapper.instance.toSearchViewObject(response.moveSearchData, pickIndex = 3)
+            // Every result uses page index 3, whatever was requested.
+            return NorviRelMapper.instance.toSearchViewObject(response.moveSearchData, pageIndex = 3)
         }
 
         companion object {
@@ -998,7 +997,7 @@ class MoveRepositoryImpl(
     private class ShopStyleDataMapper {
         fun toShopStyleSectionObject(response: MoveSectionShopStyleListResponse): PelraDorSectionViewObject {
             return PelraDorSectionViewObject (
-                shopStyleSection = response.moveShopsSection?.let { section ->
+                section = response.moveShopsSection?.let { section ->
                     ShopDataMapper.toViewObjectBasic(section)
                 },
             )
@@ -1032,7 +1031,7 @@ class MoveRepositoryImpl(
     private class ShopSaleSectionMapper {
         fun toShopSaleSectionObject(response: MoveSectionShopStyleListResponse): PelraDorSectionViewObject {
             return PelraDorSectionViewObject(
-                shopStyleSection = response.moveShopsSection.let { section ->
+                section = response.moveShopsSection.let { section ->
                     ShopDataMapper.toViewObject(section, isSearchHistory = true)
                 }
             )

@@ -137,7 +137,7 @@ class MoveSearchDialogViewModel(
         disposables.add(observable.subscribe({ apiResult ->
             apiResult?.let {
                 // The list is copied to a mutable list because the merge removes entries from it.
-                autoSearchList = mergeShoppingResults(keyword, apiResult.toMutableList(), historyList)
+                autoSearchList = mergeShoppingResults(keyword, apiResult.map { SearchAutoResultVO(keyword = it.keyword, type = it.type, date = it.date) }.toMutableList(), historyList)
                 refreshItems()
                 refreshUi()
             }
@@ -929,47 +929,47 @@ class MoveSearchDialogViewModel(
         when (headerView) {
             is MainHeaderView -> {
                 headerAnimationData.searchViewType = MoveSearchType.QOO10_MAIN
-                headerAnimationData.headerX = headerView.mBinding.searchBar.x
+                headerAnimationData.headerX = headerView.binding.searchBar.x
                 // headerY is the header's top plus the bar's top inside it plus the app bar
                 // margin.
-                headerAnimationData.headerY = headerView.top + headerView.mBinding.searchBar.top + headerAnimationData.appBarMargin
-                headerAnimationData.headerWidth = headerView.mBinding.searchBar.width
-                headerAnimationData.headerHeight = headerView.mBinding.searchBar.height
-                headerAnimationData.beforeX = headerView.mBinding.searchBar.x
-                // The before position uses y, which includes any translation, while headerY uses
-                // top, which does not.
-                headerAnimationData.beforeY = headerView.y + headerView.mBinding.searchBar.y + headerAnimationData.appBarMargin
-            }
-
-            is MoveMainHeaderView -> {
-                headerAnimationData.searchViewType = MoveSearchType.MOVE_MAIN
-                headerAnimationData.headerX = headerView.binding.searchBar.x
                 headerAnimationData.headerY = headerView.top + headerView.binding.searchBar.top + headerAnimationData.appBarMargin
                 headerAnimationData.headerWidth = headerView.binding.searchBar.width
                 headerAnimationData.headerHeight = headerView.binding.searchBar.height
                 headerAnimationData.beforeX = headerView.binding.searchBar.x
+                // The before position uses y, which includes any translation, while headerY uses
+                // top, which does not.
+                headerAnimationData.beforeY = headerView.y + headerView.binding.searchBar.y + headerAnimationData.appBarMargin
+            }
+
+            is MoveMainHeaderView -> {
+                headerAnimationData.searchViewType = MoveSearchType.MOVE_MAIN
+                headerAnimationData.headerX = headerView.binding.btnSearch.x
+                headerAnimationData.headerY = headerView.top + headerView.binding.btnSearch.top + headerAnimationData.appBarMargin
+                headerAnimationData.headerWidth = headerView.binding.btnSearch.width
+                headerAnimationData.headerHeight = headerView.binding.btnSearch.height
+                headerAnimationData.beforeX = headerView.binding.btnSearch.x
                 // For this header the before position is the bar's own y, with no header offset or
                 // app bar margin.
-                headerAnimationData.beforeY = headerView.binding.searchBar.y
+                headerAnimationData.beforeY = headerView.binding.btnSearch.y
             }
 
             is SearchHeaderView -> {
                 headerAnimationData.searchViewType = MoveSearchType.QOO10_SEARCH
-                headerAnimationData.headerX = headerView.mBinding.searchInput.x
-                headerAnimationData.headerY = headerView.top + headerView.mBinding.searchInput.top + headerAnimationData.appBarMargin
-                headerAnimationData.headerWidth = headerView.mBinding.searchBox.width
-                headerAnimationData.headerHeight = headerView.mBinding.searchBox.height
-                headerAnimationData.beforeX = headerView.mBinding.searchInput.x
-                headerAnimationData.beforeY = headerView.mBinding.searchBox.y
+                headerAnimationData.headerX = headerView.binding.searchInput.x
+                headerAnimationData.headerY = headerView.top + headerView.binding.searchInput.top + headerAnimationData.appBarMargin
+                headerAnimationData.headerWidth = headerView.binding.searchBox.width
+                headerAnimationData.headerHeight = headerView.binding.searchBox.height
+                headerAnimationData.beforeX = headerView.binding.searchInput.x
+                headerAnimationData.beforeY = headerView.binding.searchBox.y
             }
             is MoveSearchHeaderView -> {
                 headerAnimationData.searchViewType = MoveSearchType.MOVE_SEARCH
-                headerAnimationData.headerX = headerView.mBinding.searchBox.x
-                headerAnimationData.headerY = headerView.top + headerView.mBinding.searchBox.top + headerAnimationData.appBarMargin
-                headerAnimationData.headerWidth = headerView.mBinding.searchBox.width
-                headerAnimationData.headerHeight = headerView.mBinding.searchBox.height
-                headerAnimationData.beforeX = headerView.mBinding.searchBox.x
-                headerAnimationData.beforeY = headerView.mBinding.searchBox.y
+                headerAnimationData.headerX = headerView.mBinding.contentFrame.x
+                headerAnimationData.headerY = headerView.top + headerView.mBinding.contentFrame.top + headerAnimationData.appBarMargin
+                headerAnimationData.headerWidth = headerView.mBinding.contentFrame.width
+                headerAnimationData.headerHeight = headerView.mBinding.contentFrame.height
+                headerAnimationData.beforeX = headerView.mBinding.contentFrame.x
+                headerAnimationData.beforeY = headerView.mBinding.contentFrame.y
             }
         }
     }
@@ -986,7 +986,7 @@ class MoveSearchDialogViewModel(
             MoveSearchType.QOO10_SEARCH -> {
                 // headerView must be the view captured for this type. The cast throws if it is
                 // null or a different class.
-                val homeBtnWidth = (headerView as SearchHeaderView).mBinding.homeButton.width
+                val homeBtnWidth = (headerView as SearchHeaderView).binding.homeButton.width
                 // This is the home button width minus 15 scaled units. It goes negative when the
                 // button is narrower than that.
                 headerAnimationData.margin = homeBtnWidth - AppUtils.scaleDp(appContext, 15f)
@@ -998,7 +998,7 @@ class MoveSearchDialogViewModel(
                 // Otherwise it is a scaled 20.
                 headerAnimationData.margin = if (moveHeader.simpleMode) {
                     AppUtils.scaleDp(appContext, 10f) +
-                            moveHeader.binding.leftIcon.width +
+                            moveHeader.binding.avatarView.width +
                             AppUtils.scaleDp(appContext, 10f) +
                             AppUtils.scaleDp(appContext, 20f)
                 } else {

@@ -40,7 +40,7 @@ class MoveSellerShopAldeVexViewModel(
         promotionNo: String?
     ): MoveFilterDataVO? {
         // A null promotionNo is sent as an empty string.
-        return repository.getMoveFilterDataWithCategory(info, sellCustNo, getSearchType(), promotionNo ?: "")
+        return repository.getMoveFilterDataWithCategory(info, sellCustNo, searchType, promotionNo ?: "")
     }
 
     @Throws(IOException::class)
@@ -62,9 +62,7 @@ class MoveSellerShopAldeVexViewModel(
         }
     }
 
-    override fun getSearchType(): String {
-        return SEARCH_TYPE_SELLERSHOP_PROMOTION
-    }
+    override val searchType: String get() = SEARCH_TYPE_SELLERSHOP_PROMOTION
 
     override fun MoveSellerShopPromotionSearchObject.getLastPageNo(): Int? {
         return totalPage
@@ -78,7 +76,7 @@ class MoveSellerShopAldeVexViewModel(
     ): MutableList<RecyclerItems<*>> {
         // Starts from the current list so later pages append to it. Page 1 clears it and rebuilds
         // the header rows.
-        val sectionItems = itemsHolder.value?.toMutableList() ?: mutableListOf()
+        val sectionItems = currentState.itemData?.filterIsInstance<RecyclerItems<*>>()?.toMutableList() ?: mutableListOf()
         val sections = searchData?.sections
         val hasGoods = !sections?.firstOrNull()?.goods.isNullOrEmpty()
         if (info.pageNo == 1) {
@@ -120,18 +118,18 @@ class MoveSellerShopAldeVexViewModel(
                                 MoveFilterCategoryDataVO()
                                     .apply {
                                         categoryName = ALL_ITEMS
-                                        select = TextUtils.isEmpty(info.category)
+                                        isSelect = TextUtils.isEmpty(info.category)
                                     }
                             )
                         }
                     } else {
-                        itemCategoryFilter.items?.firstOrNull()?.select = TextUtils.isEmpty(info.category)
+                        itemCategoryFilter.items?.firstOrNull()?.isSelect = TextUtils.isEmpty(info.category)
                     }
                     // With a category chosen, every entry's select is reset to a code match, and
                     // that includes the ALL_ITEMS entry.
                     if (!TextUtils.isEmpty(info.category)) {
                         itemCategoryFilter.items?.forEach {
-                            it.select = info.category == it.categoryCode
+                            it.isSelect = info.category == it.categoryCode
                         }
                     }
                     sectionItems.add(RecyclerItems.create(253, itemCategoryFilter))
@@ -144,7 +142,7 @@ class MoveSellerShopAldeVexViewModel(
                 if (hasSelectedFilter) {
                     if (firstId != null && firstId != FilterConstants.RESET_FILTER_ID) {
                         val reset = MoveFilterItem()
-                        reset.setTitle("リセット")
+                        reset.title = "リセット"
                         reset.id = FilterConstants.RESET_FILTER_ID
                         filterItems.add(0, reset)
                         categoryPosition += 1
@@ -178,7 +176,7 @@ class MoveSellerShopAldeVexViewModel(
                     sectionItems.add(
                         RecyclerItems.create(
                             248,
-                            data.copy(position = index2, gaProductType = section.gaProductType)
+                            data.copy(decorationIndex = index2, gaProductList = section.gAProductType)
                         )
                     )
                 }
@@ -191,7 +189,6 @@ class MoveSellerShopAldeVexViewModel(
             }
         } else {
             // Error type 0 falls back to 256
-            @MoveErrorViewHolder.ERROR_TYPE
             val type = if (errorType == 0) 256 else errorType
             showError(type)
             // move_to_be_fixed ERROR_TYPE recheck
@@ -205,7 +202,7 @@ class MoveSellerShopAldeVexViewModel(
      * Does nothing unless the last 259 row holds a coupon matching on eid, gEid and sellerId.
      */
     fun updateCouponStatus(coupon: MoveCouponData, isDownloaded: Boolean, isExpired: Boolean) {
-        val items = itemsHolder.value?.toMutableList()
+        val items = currentState.itemData?.filterIsInstance<RecyclerItems<*>>()?.toMutableList()
         items?.let {
             val couponItem = it.findLastOfViewType(259)
             couponItem?.let {
@@ -229,9 +226,10 @@ class MoveSellerShopAldeVexViewModel(
 
                     // Only view type 259 is reported as updated.
                     setState {
-                        copy(
-                            itemsHolder = items,
-                            updatedItemViewTypes = listOf(259),
+                        it.copy(
+                            modified = System.currentTimeMillis(),
+                            itemData = items,
+                            changedViewType = listOf(259),
                         )
                     }
                 }
@@ -241,7 +239,7 @@ class MoveSellerShopAldeVexViewModel(
 
     fun resetPageNumber() {
         // Page 1 makes the next build clear the list and rebuild the header and filter rows.
-        resetSearch { searchInfo.pageNo = 1 }
+        resetPage()
     }
 
     override fun onCleared() {

@@ -23,6 +23,13 @@ class MoveSellerShopAllItemsViewModel(
 
     companion object
 
+    /** Position of the next goods row; page 1 restarts it at 0. */
+    private var goodsPosition = 0
+
+    /** Saved scroll and selected positions of the filter chip row; the reset chip shifts them. */
+    var filterScrollPosition = 0
+    var filterSelectedPosition = 0
+
     @Throws(IOException::class)
     override suspend fun requestFilterData(
         info: MoveSearchInfo, sellCustNo: String, promotionNo: String?
@@ -54,13 +61,13 @@ class MoveSellerShopAllItemsViewModel(
     ): MutableList<RecyclerItems<*>> {
         // Later pages append to the current list. Page 1 starts a fresh list and restarts goods
         // positions at 0.
-        var items = getItemsData().getCurrentItems()?.toMutableList() ?: mutableListOf()
+        var items = currentState.itemData?.filterIsInstance<RecyclerItems<*>>()?.toMutableList() ?: mutableListOf()
         val allGoodsList = searchData?.sections
         val isNoResult = (allGoodsList.isNullOrEmpty())
         if (info.pageNo == 1) {
             items = mutableListOf<RecyclerItems<*>>()
 
-            setGoodsPosition(0)
+            goodsPosition = 0
 
             // keyword header
             items.add(
@@ -73,7 +80,7 @@ class MoveSellerShopAllItemsViewModel(
             //category, sort, filter
             if (searchFilterData != null && (searchData != null && (searchData.totalCount > 10 || searchData.isUseFilter))
             ) {
-                setFilterVisible(true)
+                filterActive = true
 
                 val categoryData = searchFilterData.itemCategoryFilter
                 if (categoryData != null) {
@@ -102,8 +109,8 @@ class MoveSellerShopAllItemsViewModel(
                 }
 
                 // 선택된 필터가 있는 경우 리셋 버튼 추가
-                val isSelectedFilter = super.getFilterItemList().any { it.getSelectCnt() > 0 }
-                val firstFilter = super.getFilterItemList().firstOrNull()?.getId()
+                val isSelectedFilter = filterItems.any { it.selectCnt > 0 }
+                val firstFilter = filterItems.firstOrNull()?.id
                 if (isSelectedFilter) {
                     // The reset chip is inserted at index 0 only once. Saved scroll and selected
                     // positions shift by one so they still point at the same chip, e.g. selected 3
@@ -112,27 +119,27 @@ class MoveSellerShopAllItemsViewModel(
                         val filter = MoveFilterItem()
                         filter.title = "リセット"
                         filter.id = FilterConstants.RESET_FILTER_ID
-                        super.getFilterItemList().add(0, filter)
-                        setFilterScrollPosition(getFilterScrollPosition() + 1)
-                        setFilterSelectedPosition(getFilterSelectedPosition() + 1)
+                        filterItems.add(0, filter)
+                        filterScrollPosition += 1
+                        filterSelectedPosition += 1
                     }
                 } else {
                     // Removing the reset chip shifts the saved positions back by one.
                     if (firstFilter == FilterConstants.RESET_FILTER_ID) {
-                        super.getFilterItemList().removeAt(0)
-                        setFilterScrollPosition(getFilterScrollPosition() - 1)
-                        setFilterSelectedPosition(getFilterSelectedPosition() - 1)
+                        filterItems.removeAt(0)
+                        filterScrollPosition -= 1
+                        filterSelectedPosition -= 1
                     }
                 }
                 items.add(
                     RecyclerItems.create<MutableList<MoveFilterItem>>(
                         254,
-                        super.getFilterItemList()
+                        filterItems
                     )
                 )
 
             } else {
-                setFilterVisible(false)
+                filterActive = false
             }
 
             if (searchData != null && searchData.totalCount > 10)
@@ -144,7 +151,7 @@ class MoveSellerShopAllItemsViewModel(
         } else {
             // On later pages, the 258 entries left by the previous build are dropped before new
             // goods are appended.
-            items.removeAll { it.getItemViewType() == 258 }
+            items.removeAll { it.itemViewType == 258 }
         }
 
         if (allGoodsList.isNullOrEmpty().not() && isNoResult.not()) {
@@ -155,10 +162,10 @@ class MoveSellerShopAllItemsViewModel(
                     items.add(
                         RecyclerItems.create(
                             248,
-                            goodsData.copy(position = getGoodsPosition(), gaProductType = it.gaProductType ?: "")
+                            goodsData.copy(decorationIndex = goodsPosition, gaProductList = it.gAProductType)
                         )
                     )
-                    setGoodsPosition(getGoodsPosition() + 1)
+                    goodsPosition += 1
                 }
             }
 
@@ -172,8 +179,8 @@ class MoveSellerShopAllItemsViewModel(
             // 0 means no error type was given. 256 is used instead and shown with the current
             // keyword.
             val errorType = if (errorType == 0) 256 else errorType
-            setErrorType(errorType)
-            items.add(RecyclerItems.create<String>(errorType, getSearchInfo().searchKeyword))
+            showError(errorType)
+            items.add(RecyclerItems.create<String>(errorType, searchInfo.searchKeyword))
         }
         // end-of-list marker
         items.add(RecyclerItems.create<String?>(258, null))
@@ -181,9 +188,8 @@ class MoveSellerShopAllItemsViewModel(
     }
 
     fun requestRetry() {
-        super.retryRequest {
-            requestSearch()
-        }
+        // The last requested page is requested again.
+        requestPage(searchInfo.pageNo)
     }
 
     override fun onCleared() {

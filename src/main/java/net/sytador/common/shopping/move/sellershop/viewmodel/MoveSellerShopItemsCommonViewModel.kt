@@ -23,6 +23,7 @@ import mvi.UiState
 import net.sytador.common.data.preference.AppPreferences
 import net.sytador.common.domain.models.module.FilterToggleVO
 import net.sytador.common.move.domain.models.filterpopup.MoveFilterOrderData
+import net.sytador.common.move.domain.models.filterpopup.MoveFilterSelectArrayData
 import net.sytador.common.move.domain.models.sellershop.TabMenuViewObject
 import net.sytador.common.move.domain.models.srp.MoveFilterCategoryDataVO
 import net.sytador.common.move.domain.models.srp.MoveFilterCategoryVO
@@ -58,6 +59,9 @@ abstract class MoveSellerShopItemsCommonViewModel<T>(
     ): T?
 
     abstract fun T.getLastPageNo(): Int?
+
+    /** Search type the filter request sends for this tab. */
+    abstract val searchType: String
 
     abstract fun checkSearchResult(
         isInit: Boolean,
@@ -245,6 +249,7 @@ abstract class MoveSellerShopItemsCommonViewModel<T>(
                 it.copy(
                     modified = System.currentTimeMillis(),
                     itemData = result,
+                    isErrorPage = takeErrorShown(),
                     tabObject = tabObject ?: it.tabObject,
                     lastPage = searchData?.getLastPageNo() ?: it.lastPage,
                     currentPage = searchInfo.pageNo,
@@ -266,7 +271,7 @@ abstract class MoveSellerShopItemsCommonViewModel<T>(
         if (!isRunning && currentState.itemData == null) {
             //initialize searchInfo
             searchInfo = MoveSearchInfo()
-            setUpSearchInfo(searchInfo, tabObject, params)
+            searchInfo.applyBundleParams(tabObject, params)
             sendAction {
                 ViewAction.OnRefresh(isRefresh)
             }
@@ -308,6 +313,7 @@ abstract class MoveSellerShopItemsCommonViewModel<T>(
                 it.copy(
                     modified = System.currentTimeMillis(),
                     itemData = result,
+                    isErrorPage = takeErrorShown(),
                     lastPage = searchData?.getLastPageNo() ?: it.lastPage,
                     currentPage = info.pageNo
                 )
@@ -394,14 +400,14 @@ abstract class MoveSellerShopItemsCommonViewModel<T>(
     override fun onCategoryClicked(imageData: MoveFilterCategoryDataVO) {
         searchInfo.category = imageData.categoryCode ?: ""
         if (!TextUtils.isEmpty(imageData.categoryCode)) {
-            selectCategory(imageData, imageData.categoryCode)
+            if (categoryPosition in filterItems.indices) clickImageFilterItem(imageData)
             // If no selections remain after choosing the category, earlier attribute filters are
             // dropped.
             if (resultList.isEmpty()) {
                 searchInfo.attribute = emptyList()
             }
         } else {
-            setSelectedCategoryCode("")
+            categorySelected = false
             cateLcPos = -1
             cateMcPos = -1
             cateScPos = -1
@@ -519,6 +525,32 @@ abstract class MoveSellerShopItemsCommonViewModel<T>(
         return title
     }
 
+    override fun isFilterAvailable(): Boolean = filterItems.isNotEmpty()
+
+    override fun onFilterSelected(filterId: String) {
+        updateSortOption(filterId)
+    }
+
+    override fun refreshFilters() {
+        filterActive = getTotalSelectCount() > 0
+        searchWithFilter()
+    }
+
+    override fun getFilterTitle(): String = title
+
+    override fun showFilterHint(context: Context, isMobile: Boolean) {
+        getMutableResultLiveData().value = filterItems.isNotEmpty()
+    }
+
+    /** The built list shows the error row of [errorType]; the next state marks the error page. */
+    protected fun showError(errorType: Int) {
+        errorShown = true
+    }
+
+    private var errorShown = false
+
+    private fun takeErrorShown(): Boolean = errorShown.also { errorShown = false }
+
 
     private suspend fun getCategoryAttributes(categoryCode: String?) {
         if (TextUtils.isEmpty(categoryCode)) {
@@ -535,7 +567,7 @@ abstract class MoveSellerShopItemsCommonViewModel<T>(
                 val attrItems = result?.items
                 if (result != null && attrItems != null && attrItems.isNotEmpty()) {
                     val defaultSearchYn = defaultSearchYn
-                    for (moveFilterSelectArrayData in resultList) {
+                    for (moveFilterSelectArrayData in resultList.filterIsInstance<MoveFilterSelectArrayData>()) {
                         val attrPos = moveFilterSelectArrayData.attrPos
                         val attrTabPos = moveFilterSelectArrayData.attrTabPos
                         val selectPos = moveFilterSelectArrayData.selectPos
@@ -544,7 +576,7 @@ abstract class MoveSellerShopItemsCommonViewModel<T>(
                         // attr, tab and select positions still equals the saved code.
                         attrItems.getOrNull(attrPos)?.attributes?.getOrNull(attrTabPos)
                             ?.items?.getOrNull(selectPos)?.apply {
-                                if (value == code) setSelect(true)
+                                if (value == code) isSelect = true
                             }
                     }
 
@@ -560,7 +592,7 @@ abstract class MoveSellerShopItemsCommonViewModel<T>(
                     }
 
                     if (filterItem != null) {
-                        filterItem.filterData.setAttributeDetail(items)
+                        filterItem.filterData.attributeDetail = items
                         filterItem.title = result.title
                         filterItem.id = result.id
                     } else {
@@ -569,7 +601,7 @@ abstract class MoveSellerShopItemsCommonViewModel<T>(
                         launchTask {
                             filterItems.add(categoryPosition + 1,
                                 MoveFilterItem().apply {
-                                    filterData.setAttributeDetail(items)
+                                    filterData.attributeDetail = items
                                     title = result.title
                                     id = result.id
                                     this.defaultSearchYn = defaultSearchYn
@@ -590,18 +622,18 @@ abstract class MoveSellerShopItemsCommonViewModel<T>(
                             )?.subCategory?.getOrNull(
                                 cateScPos
                             )
-                        selectedSubCategoryVO?.setAttributes(attrItems)
+                        selectedSubCategoryVO?.attributes = attrItems
                     } else if (cateLcPos != -1 && cateMcPos != -1) {
                         selectedSubCategoryVO =
                             selectCategoryFilter?.lc?.getOrNull(
                                 cateLcPos)?.subCategory
                                 ?.getOrNull(cateMcPos)
-                        selectedSubCategoryVO?.setAttributes(attrItems)
+                        selectedSubCategoryVO?.attributes = attrItems
                     } else if (cateLcPos != -1) {
                         selectedSubCategoryVO = selectCategoryFilter?.lc?.getOrNull(
                             cateLcPos
                         )
-                        selectedSubCategoryVO?.setAttributes(attrItems)
+                        selectedSubCategoryVO?.attributes = attrItems
                     }
                 }
             }.onFailure {
@@ -614,14 +646,14 @@ abstract class MoveSellerShopItemsCommonViewModel<T>(
         get() = searchInfo
 
     override fun requestSearch(isUserSelectFilter: Boolean) {
-        checkSearch(isUserSelectFilter, searchInfo) { info ->
+        applyPendingSearch(isUserSelectFilter, searchInfo) { info ->
             info.keywordType = searchInfo.keywordType
             searchInfo = info
-            if (isCategoryFilterSelected()) {
+            if (categorySelected) {
                 currentState.filterData?.itemCategoryFilter?.items?.forEach {
-                    it.setSelect(false)
+                    it.isSelect = false
                 }
-                setCategoryFilterSelected(false)
+                categorySelected = false
             }
             // The working list is rebuilt from deep copies, so edits to it leave the backup
             // untouched.
@@ -681,7 +713,10 @@ abstract class MoveSellerShopItemsCommonViewModel<T>(
     }
 
     override fun clearSelections() {
-        super.clearSelections()
+        // The working filter list goes back to the backup taken in setFilterData.
+        filterItems = filterItemsBackup.map { it.deepCopy() }.toMutableList()
+        selectedCount = 0
+        categorySelected = false
     }
 
     override fun setTabScrollPosition(
