@@ -274,7 +274,7 @@ class Qoo10OnlyFragment : Hilt_Qoo10OnlyFragment(), SearchResultListener {
     }
 
     override fun onRetry() {
-        (activity as? ModuleBaseActivity)?.reopenFilterPanelIfNeeded()
+        (activity as? ModuleBaseActivity)?.reopenFilterPanel()
     }
 
     companion object {
