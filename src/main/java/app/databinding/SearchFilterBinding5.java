@@ -24,15 +24,15 @@ public class SearchFilterBinding5 extends SearchResultBinding6 {
     private static final SparseIntArray sViewsWithIds;
 
     static {
-        // Size 21 matches the bindings array: slot 0 is the root, 1–3 the bound views, 4 the
-        // include, and 5–20 the id-only views.
-        sIncludes = new ViewDataBinding.IncludedLayouts(21);
+        // Size 27 matches the bindings array: slot 0 is the root, 1–3 the bound views, 4 the
+        // include, and 5–26 the id-only views.
+        sIncludes = new ViewDataBinding.IncludedLayouts(27);
         sIncludes.setIncludes(0,
                 new String[]{"comm_error_view"},
                 new int[]{4},
                 new int[]{2131558477});
         // Each entry maps a view id to its fixed slot in the bindings array passed to the private
-        // constructor. Slots must stay unique and below 21.
+        // constructor. Slots must stay unique and below 27.
         sViewsWithIds = new SparseIntArray();
         sViewsWithIds.put(2131364149, 5);
         sViewsWithIds.put(2131363775, 6);
@@ -50,6 +50,12 @@ public class SearchFilterBinding5 extends SearchResultBinding6 {
         sViewsWithIds.put(2131363306, 18);
         sViewsWithIds.put(2131363311, 19);
         sViewsWithIds.put(2131363312, 20);
+        sViewsWithIds.put(R.id.bottom_tab_view, 21);
+        sViewsWithIds.put(R.id.filter_toggle_layout, 22);
+        sViewsWithIds.put(R.id.btnUsedUp, 23);
+        sViewsWithIds.put(R.id.btnApply, 24);
+        sViewsWithIds.put(R.id.toggle_text, 25);
+        sViewsWithIds.put(R.id.selected_toggle_text, 26);
     }
 
     @NonNull
@@ -61,7 +67,7 @@ public class SearchFilterBinding5 extends SearchResultBinding6 {
     private long mDirtyFlags = -1L;
 
     public SearchFilterBinding5(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 21, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 27, sIncludes, sViewsWithIds));
     }
 
     private SearchFilterBinding5(DataBindingComponent bindingComponent, View root, Object[] bindings) {
@@ -86,7 +92,13 @@ public class SearchFilterBinding5 extends SearchResultBinding6 {
                 (android.widget.ImageButton) bindings[11],
                 (net.sytador.common.main.home.StickyCategoryContainer) bindings[9],
                 (net.sytador.common.main.velravex.StickyContainer) bindings[10],
-                (net.sytador.common.views.SwipeLayoutView) bindings[5]);
+                (net.sytador.common.views.SwipeLayoutView) bindings[5],
+                (android.view.View) bindings[21],
+                (android.view.View) bindings[22],
+                (android.view.View) bindings[23],
+                (android.view.View) bindings[24],
+                (android.widget.TextView) bindings[25],
+                (android.widget.TextView) bindings[26]);
         this.mboundView0 = (android.widget.RelativeLayout) bindings[0];
         // Clearing the tags removes the markers mapBindings used to find the bound views.
         this.mboundView0.setTag(null);

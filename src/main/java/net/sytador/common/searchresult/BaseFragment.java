@@ -159,7 +159,7 @@ public class BaseFragment extends Hilt_BaseFragment implements SearchResultListe
         if (searchViewModel == null) {
             return;
         }
-        analyticsHelper.trackSearchTag(this.getActivity(), tag, searchViewModel.getGaParams());
+        analyticsHelper.logScreenWithParams(this.getActivity(), tag, searchViewModel.getGaParams());
     }
 
     /**
@@ -404,7 +404,7 @@ public class BaseFragment extends Hilt_BaseFragment implements SearchResultListe
 
     private void applyScrollPosition(int position) {
         try {
-            searchViewModel.smoothScrollToItem(binding.recyclerView, position);
+            searchViewModel.refreshViewHolder(binding.recyclerView, position);
         } catch (final Exception ignored) {
         }
     }
@@ -475,7 +475,7 @@ public class BaseFragment extends Hilt_BaseFragment implements SearchResultListe
                     }
                 }
             }
-            searchViewModel.setRefreshFlag(false);
+            searchViewModel.postLoading(false);
         } catch (final Exception ignored) {
         }
     }
@@ -512,7 +512,7 @@ public class BaseFragment extends Hilt_BaseFragment implements SearchResultListe
                 return;
             }
             AppUtils.routeUrlSimple(this.requireContext(), url);
-            wishViewModel.reloadWishList();
+            wishViewModel.refreshWishList();
         }
     }
 
@@ -577,9 +577,9 @@ public class BaseFragment extends Hilt_BaseFragment implements SearchResultListe
      */
     private void scrollToPendingPosition(Integer index) {
         final GridLayoutManager layoutManager = (GridLayoutManager)binding.recyclerView.getLayoutManager();
-        if (searchViewModel.pendingScroll && layoutManager != null) {
+        if (searchViewModel.sortRequested && layoutManager != null) {
             layoutManager.scrollToPositionWithOffset(index - 1, scrollThreshold);
-            searchViewModel.pendingScroll = false;
+            searchViewModel.sortRequested = false;
         }
     }
 
@@ -596,13 +596,13 @@ public class BaseFragment extends Hilt_BaseFragment implements SearchResultListe
     private void trackCategory(final String screenName) {
         if (this instanceof CategoryFragment) {
             categoryKey = screenName;
-            analyticsHelper.trackCategoryScreen((AppCompatActivity) getActivity(), screenName, screenName + "_" + getTrackingSuffix());
+            analyticsHelper.logScreenWithUrl((AppCompatActivity) getActivity(), screenName, screenName + "_" + getTrackingSuffix());
         } else if (TextUtils.isEmpty(categoryKey)) {
             categoryKey = screenName;
             if (this instanceof BeautyFragment1) {
-                analyticsHelper.trackCategoryScreen((AppCompatActivity) getActivity(), screenName, screenName + "_" + getTrackingSuffix());
+                analyticsHelper.logScreenWithUrl((AppCompatActivity) getActivity(), screenName, screenName + "_" + getTrackingSuffix());
             } else if (!(this instanceof SearchFragment) && !(this instanceof PromotionFragment)) {
-                analyticsHelper.trackScreenName((AppCompatActivity) getActivity(), screenName);
+                analyticsHelper.trackScreenLowercase((AppCompatActivity) getActivity(), screenName);
             }
         }
     }
@@ -655,14 +655,14 @@ public class BaseFragment extends Hilt_BaseFragment implements SearchResultListe
     private void onTopButtonClick(View view) {
         binding.recyclerView.stopScroll();
         binding.recyclerView.scrollToPosition(0);
-        scrollHelper.setScrolledY(0);
+        scrollHelper.setScrollOffset(0);
         scrollOffset = 0;
 
         onContentLoaded();
 
         final FragmentActivity activity = this.getActivity();
         if (activity != null) {
-            analyticsHelper.trackEvent(activity, "common_action", "top_up_" + analyticsHelper.getTrackingKey());
+            analyticsHelper.logCustomEvent(activity, "common_action", "top_up_" + analyticsHelper.getPageName());
         }
 
         if (activity instanceof ShoppingMainActivity) {
@@ -696,7 +696,7 @@ public class BaseFragment extends Hilt_BaseFragment implements SearchResultListe
             eventTracker.logPageView(activity, category, action, previousCategory, lastKeyword, "");
             AppPreferences.getInstance(activity).setTrackingData(category, action);
             if (!TextUtils.isEmpty(screenName)) {
-                analyticsHelper.trackScreenName(activity, screenName);
+                analyticsHelper.trackScreenLowercase(activity, screenName);
             }
         }
     }
@@ -730,8 +730,8 @@ public class BaseFragment extends Hilt_BaseFragment implements SearchResultListe
                         // component_height dimension is used instead.
                         int topStateHeight = getResources().getDimensionPixelOffset(R.dimen.top_state_height);
                         int tabHeight = 0;
-                        if (filterView.binding.categoryTabLayout.getVisibility() == View.VISIBLE) {
-                            tabHeight = filterView.binding.categoryTabLayout.getHeight();
+                        if (filterView.binding.tabAnchor.getVisibility() == View.VISIBLE) {
+                            tabHeight = filterView.binding.tabAnchor.getHeight();
                             if (tabHeight <= 0) {
                                 tabHeight = getResources().getDimensionPixelOffset(R.dimen.component_height);
                             }
@@ -746,7 +746,7 @@ public class BaseFragment extends Hilt_BaseFragment implements SearchResultListe
                             if (searchViewModel.relationKeywords.size() > 0 && !"fullPopup".equals(searchViewModel.extraFilterTag)) {
                                 filterView.binding.resultRoot.setVisibility(View.VISIBLE);
                             }
-                        } else if ((itemTop <= 0 || filterView.binding.sortOptionLayout.getVisibility() != View.GONE) && !pendingHide) {
+                        } else if ((itemTop <= 0 || filterView.binding.selectedContainer.getVisibility() != View.GONE) && !pendingHide) {
                             if (filterView.hasFilters() && dy != 0) {
                                 filterView.binding.colorLensList.setVisibility(searchViewModel.getColorLensVisibility(true));
                                 filterView.binding.filterRoot.setVisibility(View.VISIBLE);
@@ -812,7 +812,7 @@ public class BaseFragment extends Hilt_BaseFragment implements SearchResultListe
     protected void trackScreen(String screenName) {
         final FragmentActivity activity = this.getActivity();
         if (activity instanceof AppCompatActivity && !TextUtils.isEmpty(screenName)) {
-            analyticsHelper.trackScreenName((AppCompatActivity)activity, screenName);
+            analyticsHelper.trackScreenLowercase((AppCompatActivity)activity, screenName);
         }
     }
 
@@ -892,7 +892,7 @@ public class BaseFragment extends Hilt_BaseFragment implements SearchResultListe
      */
     public void delayedSearch(String category, String action, String screenName, int delay) {
         handler.removeCallbacksAndMessages(null);
-        analyticsHelper.setPendingPage(screenName);
+        analyticsHelper.setPageName(screenName);
         handler.postDelayed(() -> recordSearch(category, action, screenName), (long)delay);
     }
 
@@ -1121,7 +1121,7 @@ public class BaseFragment extends Hilt_BaseFragment implements SearchResultListe
         binding.recyclerView.getGlobalVisibleRect(rect);
         int topInset = getResources().getDimensionPixelOffset(R.dimen.top_state_height);
         int filterHeight = 0;
-        if (filterView.binding.categoryTabLayout.getVisibility() == View.VISIBLE) {
+        if (filterView.binding.tabAnchor.getVisibility() == View.VISIBLE) {
             topInset += getResources().getDimensionPixelOffset(R.dimen.component_height);
         }
 
@@ -1164,7 +1164,7 @@ public class BaseFragment extends Hilt_BaseFragment implements SearchResultListe
         initViewModel(apiName);
         searchViewModel.setActivity((AppCompatActivity)this.getActivity());
         binding.setViewModel(searchViewModel);
-        binding.setFragment(this);
+        binding.setSearchResult(this);
         (new SlideViewHelper(null)).addTrackedView(binding.contentFrame);
         if ("GetSectionSearchPage".equalsIgnoreCase(apiName)) {
             // Example: a 60 px padding gives a 55 px content margin, which scrollToPendingPosition
@@ -1181,11 +1181,11 @@ public class BaseFragment extends Hilt_BaseFragment implements SearchResultListe
         // Cleared before observing so an old click URL is not routed again.
         searchViewModel.clearClickEvent();
 
-        searchViewModel.commandLiveData().observe(owner, refreshing -> setRefreshing(refreshing)
+        searchViewModel.getSectionLiveData().observe(owner, refreshing -> setRefreshing(refreshing)
         );
         searchViewModel.getClickEventData().observe(owner, url -> openClickEvent(url)
         );
-        searchViewModel.adultFilter().observe(owner, event -> handleDialogEvent(event)
+        searchViewModel.getEventLiveData().observe(owner, event -> handleDialogEvent((EventHolder) event)
         );
         searchViewModel.getRankingTitleLiveData().observe(owner, position -> onScrollPositionChanged(position)
         );
@@ -1276,12 +1276,12 @@ public class BaseFragment extends Hilt_BaseFragment implements SearchResultListe
                 owner, url -> openLink(url)
         );
         searchViewModel.getFilterToggleLiveDataPackage().observe(
-                owner, toggle -> applyFilterToggle(toggle)
+                owner, toggle -> applyFilterToggle((FilterToggle) toggle)
         );
         // No item animator, so item changes apply at once.
         binding.recyclerView.setItemAnimator(null);
         searchViewModel.getEmptyResultLiveData().observe(
-                owner, reset -> startIntroActivity(reset)
+                owner, reset -> startIntroActivity((Boolean) reset)
         );
     }
 
@@ -1465,7 +1465,7 @@ public class BaseFragment extends Hilt_BaseFragment implements SearchResultListe
         // differs from the tracked key or login state changed.
         if (searchViewModel != null && !TextUtils.isEmpty(categoryKey) && !TextUtils.isEmpty(initialKeyword) && !TextUtils.isEmpty((CharSequence) searchViewModel.getCategoryField().get()) && !isModuleBusy()) {
             this.searchAndTrack(initialKeyword, (String)searchViewModel.getCategoryField().get(), categoryKey, true);
-        } else if ((!TextUtils.isEmpty(categoryKey) && !categoryKey.equals(analyticsHelper.getTrackingKey()) || analyticsHelper.isLoginStateChanged()) && !(this instanceof BeautyFragment1)) {
+        } else if ((!TextUtils.isEmpty(categoryKey) && !categoryKey.equals(analyticsHelper.getPageName()) || analyticsHelper.isSessionFlag()) && !(this instanceof BeautyFragment1)) {
             trackScreen(categoryKey);
         }
 

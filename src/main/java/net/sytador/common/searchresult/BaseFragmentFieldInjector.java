@@ -37,6 +37,6 @@ public abstract class BaseFragmentFieldInjector implements MembersInjector {
   }
 
   public static void injectAccessLogger(BaseFragment instance, AccessLogger accessLogger) {
-    instance.accessLogger = accessLogger;
+    instance.eventTracker = accessLogger;
   }
 }

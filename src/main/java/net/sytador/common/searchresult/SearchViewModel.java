@@ -704,7 +704,7 @@ public class SearchViewModel extends ModuleViewModel implements Cloneable, Dialo
 
     public void initSearch(Context context, SearchInfo searchInfo, SearchResultListener searchResultListener) {
         this.context = context;
-        initViewModel();
+        resetAll();
         applySearchInfo(searchInfo, searchResultListener);
     }
 
@@ -1489,12 +1489,12 @@ public class SearchViewModel extends ModuleViewModel implements Cloneable, Dialo
                     }
 
                     // The listener gets the info unless banner data was set or this is a category
-                    // reload. Those cases go to the search info receiver, and the reload flag is
-                    // reset.
+                    // reload. In those cases this view model only stores the info, and the reload
+                    // flag is reset.
                     if (this.searchResultListener != null && !getBrandBannerAdded() && (!(getRequestHelper() instanceof CategoryRequestHelper) || !getCategoryChanging())) {
                         this.searchResultListener.onSearchInfoUpdated(getSearchInfo());
                     } else {
-                        getSearchInfoReceiver().onSearchInfoReceived(getSearchInfo());
+                        onSearchInfoChanged(getSearchInfo());
                         setCategoryChanging(false);
                     }
 

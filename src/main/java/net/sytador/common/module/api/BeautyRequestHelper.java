@@ -18,7 +18,7 @@ import net.sytador.common.data.models.module.ApiResult;
 import net.sytador.common.data.models.module.BeautySectionReviewRecommendGoods;
 import net.sytador.common.data.models.module.SectionList;
 import net.sytador.common.data.remote.service.ApiService;
-import net.sytador.common.data.remote.service.SearchService;
+import net.sytador.common.data.remote.service.SearchListService;
 import net.sytador.common.module.data.SearchValueData;
 import net.sytador.common.shopping.search.SearchInfo;
 
@@ -30,7 +30,7 @@ public class BeautyRequestHelper extends ApiRequestHelper {
 
     private final CompositeDisposable compositeDisposable;
     private final ApiService networkService;
-    private final SearchService searchService;
+    private final SearchListService searchService;
     private final Context context;
     private final String apiName;
     private final int currentSort;
@@ -48,7 +48,7 @@ public class BeautyRequestHelper extends ApiRequestHelper {
     private final Map<String, ApiResult> cacheMap;
     private int reviewRecommendRefreshCount = 0;
 
-    public BeautyRequestHelper(Context context, String apiName, ApiService networkService, SearchService searchService, CompositeDisposable compositeDisposable) {
+    public BeautyRequestHelper(Context context, String apiName, ApiService networkService, SearchListService searchService, CompositeDisposable compositeDisposable) {
         this.context = context;
         this.apiName = apiName;
         this.networkService = networkService;

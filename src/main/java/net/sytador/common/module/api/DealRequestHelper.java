@@ -18,7 +18,7 @@ import java.util.Map;
 import net.sytador.common.data.models.module.ApiResult;
 import net.sytador.common.data.models.module.SectionList;
 import net.sytador.common.data.remote.service.ApiService;
-import net.sytador.common.data.remote.service.SearchService;
+import net.sytador.common.data.remote.service.SearchListService;
 import net.sytador.common.shopping.search.SearchInfo;
 
 /**
@@ -29,7 +29,7 @@ public class DealRequestHelper extends ApiRequestHelper {
 
     private CompositeDisposable compositeDisposable;
     private ApiService networkService;
-    private SearchService searchService;
+    private SearchListService searchService;
     private Context context;
     private String apiName;
     private int currentSort;
@@ -43,7 +43,7 @@ public class DealRequestHelper extends ApiRequestHelper {
     private String currentSmallCategoryValue = "";
     private Map<String, ApiResult> cacheMap;
 
-    public DealRequestHelper(Context context, String apiName, ApiService networkService, SearchService searchService, CompositeDisposable compositeDisposable) {
+    public DealRequestHelper(Context context, String apiName, ApiService networkService, SearchListService searchService, CompositeDisposable compositeDisposable) {
         this.context = context;
         this.apiName = apiName;
         this.networkService = networkService;

@@ -15,7 +15,7 @@ import java.util.Map;
 import net.sytador.common.data.models.module.ApiResult;
 import net.sytador.common.data.models.module.SectionList;
 import net.sytador.common.data.remote.service.ApiService;
-import net.sytador.common.data.remote.service.SearchService;
+import net.sytador.common.data.remote.service.SearchListService;
 import net.sytador.common.shopping.search.SearchInfo;
 
 /**
@@ -34,10 +34,10 @@ public class FutureDealRequestHelper extends ApiRequestHelper {
 
     private String queryDate;
     private int timeZone;
-    private SearchService searchService;
+    private SearchListService searchService;
     private CompositeDisposable compositeDisposable;
 
-    public FutureDealRequestHelper(Context context, String apiName, ApiService networkService, SearchService searchService, CompositeDisposable compositeDisposable) {
+    public FutureDealRequestHelper(Context context, String apiName, ApiService networkService, SearchListService searchService, CompositeDisposable compositeDisposable) {
         this.context = context;
         this.apiName = apiName;
         this.networkService = networkService;

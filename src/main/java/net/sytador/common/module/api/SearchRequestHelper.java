@@ -112,7 +112,7 @@ public class SearchRequestHelper extends ApiRequestHelper {
                             // differs from lastKeyword, ignoring case. Updating lastKeyword stops
                             // a re-sort or refresh with the same keyword from logging again.
                             if (!lastKeyword.equalsIgnoreCase(searchInfo.getKeyword())) {
-                                analyticsManager.logSearch(context, data.getAnalytics(), gartaVelParamsMap(searchInfo.getKeyword(), searchInfo.getGartaVelType(), hasGoods(data), hasIncubation(data)));
+                                analyticsManager.logScreenWithParams(context, data.getAnalytics(), gartaVelParamsMap(searchInfo.getKeyword(), searchInfo.getGartaVelType(), hasGoods(data), hasIncubation(data)));
                                 lastKeyword = searchInfo.getKeyword();
 
                                 analyticsManager.logProductSearched(lastKeyword, context);
@@ -476,7 +476,7 @@ public class SearchRequestHelper extends ApiRequestHelper {
                     totalPageSize = data.getTotal_page();
 
                     if (!lastKeyword.equalsIgnoreCase(searchInfo.getKeyword())) {
-                        analyticsManager.logSearch(context, data.getAnalytics(), gartaVelParamsMap(searchInfo.getKeyword(), searchInfo.getGartaVelType(), hasGoods(data), hasIncubation(data)));
+                        analyticsManager.logScreenWithParams(context, data.getAnalytics(), gartaVelParamsMap(searchInfo.getKeyword(), searchInfo.getGartaVelType(), hasGoods(data), hasIncubation(data)));
                         lastKeyword = searchInfo.getKeyword();
 
                         analyticsManager.logProductSearched(lastKeyword, context);

@@ -89,7 +89,7 @@ public class InfoSortView extends FrameLayout implements View.OnClickListener {
 
             // A logging failure is only logged, so the popup still opens.
             try {
-                binding.getModuleViewModel().logAction(view.getContext(), "list_action", sortActionName);
+                binding.getModuleViewModel().logEvent(view.getContext(), "list_action", sortActionName);
             } catch (Exception e) {
                 Logger.d(e);
             }

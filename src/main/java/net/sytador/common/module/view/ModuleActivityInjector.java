@@ -15,11 +15,11 @@ import kotlin.jvm.functions.Function1;
 public abstract class ModuleActivityInjector implements MembersInjector {
 
     public static void setPresenter(ModuleActivity activity, AnalyticsLogger presenter) {
-        activity.presenter = presenter;
+        activity.pageOwner = presenter;
     }
 
     public static void setOnResultListener(ModuleActivity activity, Function1 onResultListener) {
-        activity.onResultListener = onResultListener;
+        activity.moduleFactoryProvider = onResultListener;
     }
 
     public static void setViewModelFactory(ModuleActivity activity, ViewModelProvider.Factory viewModelFactory) {
@@ -27,6 +27,6 @@ public abstract class ModuleActivityInjector implements MembersInjector {
     }
 
     public static void setOnErrorListener(ModuleActivity activity, Function1 onErrorListener) {
-        activity.onErrorListener = onErrorListener;
+        activity.searchFactoryProvider = onErrorListener;
     }
 }

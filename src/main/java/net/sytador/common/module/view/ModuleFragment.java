@@ -1,7 +1,7 @@
 package net.sytador.common.module.view;
 
 import logging.Logger;
-import adapter.GridSpacingDecoration;
+import app.binding.adapter.SpacingItemDecoration;
 import app.binding.adapter.ModuleItems;
 import app.databinding.ModuleSortBinding;
 import app.event.NavigationDTOWithAnim;
@@ -12,6 +12,7 @@ import app.ui.dialog.WishNameDialog;
 import app.util2.AppUtils;
 import app.util2.AccessLogger;
 import app.util2.EventHolder;
+import app.util3.ConfigUtils;
 
 import android.app.Application;
 import android.os.Bundle;
@@ -37,7 +38,6 @@ import analytics2.AnalyticsLogger;
 
 import app.context.ContextUtils;
 
-import device.DeviceUtil;
 
 
 import java.text.DateFormat;
@@ -83,7 +83,7 @@ public abstract class ModuleFragment extends Hilt_ModuleFragment implements Main
     Function1<String, ViewModelProvider.Factory> viewModelFactoryProvider;
     ViewModelProvider.Factory viewModelFactory;
 
-    private GridSpacingDecoration itemDecoration;
+    private SpacingItemDecoration itemDecoration;
     protected String lastUserId; // 마지막으로 읽은 user 상태.
     protected boolean lastLoginState; // 마지막으로 읽은 로그인 상태.
 
@@ -255,7 +255,7 @@ public abstract class ModuleFragment extends Hilt_ModuleFragment implements Main
         viewModel.clearClickEvent();
         viewModel.getClickEventData().observe(viewLifecycle, this::handleClickEvent);
 
-        viewModel.adultFilter().observe(viewLifecycle, this::handleActionEvent);
+        viewModel.getEventLiveData().observe(viewLifecycle, event -> handleActionEvent((EventHolder<NavigationDTOWithAnim>) event));
 
         viewModel.getAnalyticsLiveData().observe(viewLifecycle, this::onAnalyticsNameChanged);
         viewModel.getBannerLiveData().observe(viewLifecycle, this::onSearchTitleChanged);
@@ -333,7 +333,7 @@ public abstract class ModuleFragment extends Hilt_ModuleFragment implements Main
         }
 
         GridLayoutManager layoutManager = (GridLayoutManager) binding.recyclerView.getLayoutManager();
-        if (viewModel.pendingScroll && layoutManager != null) {
+        if (viewModel.sortRequested && layoutManager != null) {
             // The offset puts the item below both the top header and the sort bar.
             layoutManager.scrollToPositionWithOffset(position, contentTopOffset + getResources().getDimensionPixelSize(R.dimen.list_sort_height));
             binding.recyclerView.stopScroll();
@@ -344,7 +344,7 @@ public abstract class ModuleFragment extends Hilt_ModuleFragment implements Main
 
             // The scroll runs only once per request; clearing the flag stops a repeated LiveData
             // value from jumping again.
-            viewModel.pendingScroll = false;
+            viewModel.sortRequested = false;
         }
     }
 
@@ -604,10 +604,10 @@ public abstract class ModuleFragment extends Hilt_ModuleFragment implements Main
             if (!TextUtils.isEmpty(analytics)) {
                 // The category list is sent as an impression only once per visible period;
                 // otherwise just the screen is tracked.
-                if (viewModel.reviewCategoryMap.get(viewModel.apiName) != null && !impressionSent) {
+                if (viewModel.sectionGoodsNos.get(viewModel.apiName) != null && !impressionSent) {
                     impressionSent = true;
                     trackingManager.trackScreenLowercase(activity, analytics);
-                    trackingManager.logDealListView(activity, analyticsName, viewModel.reviewCategoryMap.get(viewModel.apiName));
+                    trackingManager.logDealListView(activity, analyticsName, (ArrayList<String>) viewModel.sectionGoodsNos.get(viewModel.apiName));
                 } else {
                     trackingManager.trackScreenLowercase(activity, analytics);
                 }
@@ -708,7 +708,7 @@ public abstract class ModuleFragment extends Hilt_ModuleFragment implements Main
                 : getActivity().getResources().getDimensionPixelOffset(R.dimen.search_result_sub_header_height);
 
         // itemDecoration was created in onCreate, which runs before this.
-        itemDecoration.setHeaderOffset(contentTopOffset);
+        itemDecoration.setTopOffset(contentTopOffset);
         binding.swipeLayout.setOnRefreshListener(this::onRefresh);
         loadingView = new TextRefreshAnimator(binding.header.title);
 
@@ -789,8 +789,8 @@ public abstract class ModuleFragment extends Hilt_ModuleFragment implements Main
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         // application must already be injected at this point.
-        isTablet = DeviceUtil.isTablet(application);
-        itemDecoration = new GridSpacingDecoration(getResources(), isTablet);
+        isTablet = ConfigUtils.isTablet(application);
+        itemDecoration = new SpacingItemDecoration(getResources(), isTablet);
     }
 
     @Override
@@ -818,7 +818,7 @@ public abstract class ModuleFragment extends Hilt_ModuleFragment implements Main
     public void onResume() {
         super.onResume();
         // On tablets the visibility logic runs again with the current state and no delay.
-        if (DeviceUtil.isTablet(getContext())) {
+        if (ConfigUtils.isTablet(getContext())) {
             onBarStateChanged(isFragmentVisible, 0);
         }
     }

@@ -6,7 +6,7 @@ import androidx.lifecycle.ViewModelProvider;
 
 import analytics2.AnalyticsLogger;
 
-import injection.Injector;
+import dagger.MembersInjector;
 
 import kotlin.jvm.functions.Function1;
 
@@ -16,7 +16,7 @@ import app.util2.AccessLogger;
  * Writes ModuleFragment fields directly. Several of them are package-private, so this class has to
  * stay in the same package.
  */
-public abstract class ModuleFragmentFieldInjector implements Injector {
+public abstract class ModuleFragmentFieldInjector implements MembersInjector {
 
     public static void injectTracker(ModuleFragment instance, AnalyticsLogger tracker) {
         instance.trackingManager = tracker;

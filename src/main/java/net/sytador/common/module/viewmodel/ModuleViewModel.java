@@ -82,7 +82,6 @@ import move.coupon.CouponDataMapper;
 
 import app.move.mapper.HomeSectionMapper;
 
-import screen.ScreenMetrics;
 
 import app.section.sizing.SectionItemSizer;
 
@@ -285,6 +284,8 @@ public class ModuleViewModel extends ModuleViewModelKt {
     public boolean categoryChanged = false;
     public boolean refreshRequested = false;
     public boolean hasRelated = false;
+    /** Related keywords of the last info section; empty when it had none. */
+    public List<String> relationKeywords = new ArrayList<>();
     public boolean priceChanged = false;
     public Context context = null;
     private View clickedView = null;
@@ -694,8 +695,10 @@ public class ModuleViewModel extends ModuleViewModelKt {
                         if (((SectionInfoItem) sectionItems.get(0)).getRelated() != null
                                 && ((SectionInfoItem) sectionItems.get(0)).getRelated().size() > 0) {
                             hasRelated = true;
+                            relationKeywords = ((SectionInfoItem) sectionItems.get(0)).getRelated();
                         } else {
                             hasRelated = false;
+                            relationKeywords = new ArrayList<>();
                         }
                     } else if ("coupon".equals(itemType)) {
                         List couponList = CouponDataMapper.INSTANCE.toCouponDataList(new ArrayList<>(sectionItems));
@@ -1627,7 +1630,7 @@ public class ModuleViewModel extends ModuleViewModelKt {
                     // Card height is 0.573 of the column width, with integer division first.
                     // Example: phone width 1080 gives (int)(1080 * 0.573) = 618, and 3 cards give
                     // 1854.
-                    int cardsHeight = (int) (ScreenMetrics.widthOf(activity) / (isTablet ? 2 : 1) * 0.573) * cardCount;
+                    int cardsHeight = (int) (WebUtilsKt.getScreenWidth(activity) / (isTablet ? 2 : 1) * 0.573) * cardCount;
                     if (recyclerItems.stream().anyMatch(item -> isBannerItemAlt((RecyclerItems) item))) {
                         cardsHeight -= activity.getResources().getDimensionPixelOffset(2131165741);
                     }
@@ -1639,7 +1642,7 @@ public class ModuleViewModel extends ModuleViewModelKt {
                 }
             } else {
                 // Example: phone, width 1080, sortPosition 5: 6 items make 3 rows, 540 * 3 = 1620.
-                spacerHeight = ScreenMetrics.widthOf(activity) / 2 * Math.max(1, (sortPosition + 1) / (isTablet ? 4 : 2));
+                spacerHeight = WebUtilsKt.getScreenWidth(activity) / 2 * Math.max(1, (sortPosition + 1) / (isTablet ? 4 : 2));
             }
             float density = activity.getResources().getDisplayMetrics().density;
             // Converted from pixels to dp with the display density, since EmptyViewObject takes a
@@ -2028,7 +2031,7 @@ public class ModuleViewModel extends ModuleViewModelKt {
         try {
             if (!TextUtils.isEmpty(analyticsPage) && !TextUtils.isEmpty(goodsItem.getGdNo())) {
                 if (apiName.equalsIgnoreCase("GetSectionSearchPage")) {
-                    String searchObject = WebUtilsKt.toSearchInfoJson(getSearchInfo(), gson2);
+                    String searchObject = WebUtilsKt.buildSearchParams(getSearchInfo(), gson2);
                     analyticsHelper.logProductClickWithFilter("abc", url, AnalyticsParam.fromName(analyticsPage).toMap(),
                             ProductAnalyticsParams.fromSectionGoodsViewObject(goodsItem, position, null, analyticsPage).toPayload(),
                             MapFactory.getInstance().createMap(), searchObject);
@@ -2162,6 +2165,14 @@ public class ModuleViewModel extends ModuleViewModelKt {
         }
     }
 
+    /**
+     * Only the search page lays its related-keyword and filter bars over the list, so only its
+     * rows get the spacers that keep the last rows clear of them.
+     */
+    protected boolean needsBottomSpace() {
+        return "GetSectionSearchPage".equals(apiName);
+    }
+
     public void clearRankingTitle() {
         rankingTitleLiveData.setValue(null);
     }
@@ -2174,7 +2185,7 @@ public class ModuleViewModel extends ModuleViewModelKt {
     public void searchDefault(SearchInfo searchInfo, String keyword, String analyticsPage, SearchEvent searchEvent,
             int position) {
         refreshSearch2();
-        searchWithInfo(searchInfo, keyword, analyticsPage, searchEvent == null ? null : searchEvent.getGaParams(position),
+        searchWithInfo(searchInfo, keyword, analyticsPage, searchEvent == null ? null : searchEvent.buildIndexedParams(position),
                 "search_default");
     }
 
@@ -2757,7 +2768,7 @@ public class ModuleViewModel extends ModuleViewModelKt {
             dto.setAnalytics("cps_" + dto.getAnalytics().replace("cps_", ""));
         }
         if (isSearchResultOrDefault) {
-            String searchObject = WebUtilsKt.toSearchInfoJson(getSearchInfo(), gson2);
+            String searchObject = WebUtilsKt.buildSearchParams(getSearchInfo(), gson2);
             analyticsHelper.logProductClickWithFilter("abc", "search_default", AnalyticsParam.fromDto(dto).toMap(),
                     ProductAnalyticsParams.fromSectionGoodsViewObjectWithAnalytics(goodsItem, keyword, dto).toPayload(),
                     MapFactory.getInstance().createMap(), searchObject);
@@ -3036,7 +3047,8 @@ public class ModuleViewModel extends ModuleViewModelKt {
     public void refresh() {
         setListResetPending(false);
         refreshCalled = true;
-        onRefreshStart();
+        // Stored call stacks are cleared first so a reload cannot replay calls of the old list.
+        getApiCallStacks().clear();
         if (getRequestHelper() != null && !getApiCalled() && !getRequestHelper().hasLoadingData()) {
             if (getRequestHelper() instanceof BeautyRequestHelper) {
                 getRequestHelper().refresh();
@@ -3051,7 +3063,7 @@ public class ModuleViewModel extends ModuleViewModelKt {
                 loadBeautySellerBrands();
                 refreshRequested = true;
             }
-            afterRefresh();
+            setLastSetTime(System.currentTimeMillis());
         }
         setContentsRequested(false);
     }
