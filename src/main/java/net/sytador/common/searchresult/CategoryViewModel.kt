@@ -78,7 +78,7 @@ class CategoryViewModel @AssistedInject constructor (
     }
 
     override fun onCategoryChanged(category: CategoryViewObject) {
-        mSearchInfo?.let {
+        searchInfo?.let {
             // Only one code is kept at a time: a group clears categoryCodeStr, a plain category
             // clears ctg. filterType "GROUP" is what isGroupCategory checks.
             if (category.isGroup) {
@@ -91,8 +91,8 @@ class CategoryViewModel @AssistedInject constructor (
                 it.categoryCodeStr = category.value
             }
         }
-        // This runs even when mSearchInfo is null.
-        setSelectedCategory(category.value)
+        // This runs even when searchInfo is null.
+        selectedCategory = category.value
     }
 
     override fun onSearchInfoChanged(searchInfo: SearchInfo) {
@@ -127,7 +127,7 @@ class CategoryViewModel @AssistedInject constructor (
         requestHelper = CategoryRequestHelper(application, apiName, writeAccessLogger, networkService, this)
     }
 
-    override fun onCategoryClick(category: CategoryViewObject, analytics: AnalyticsDTO) {
+    override fun onCategoryClick(category: CategoryViewObject, analytics: AnalyticsDTO?) {
         // The flag is set before the base call. update() later reads it to decide whether to post
         // the section title.
         isCategoryClicked = true
@@ -137,7 +137,7 @@ class CategoryViewModel @AssistedInject constructor (
         super.onCategoryClick(category, analytics)
     }
 
-    val categoryTitle: String
+    val categoryTitle: String?
         get() = selectedCategory
 
     fun resolveTitle(title: String): String {
@@ -149,7 +149,7 @@ class CategoryViewModel @AssistedInject constructor (
         get() = if (isGroupCategory) "shopapp://groupcategory" else "shopapp://category"
 
     val isGroupCategory: Boolean
-        get() = mSearchInfo?.filterType == "GROUP"
+        get() = searchInfo?.filterType == "GROUP"
 
     fun createSearchInfo(url: String, groupCode: String): SearchInfo {
         var searchInfo = SearchInfo()
@@ -159,10 +159,10 @@ class CategoryViewModel @AssistedInject constructor (
         if (groupCode.isNotEmpty()) {
             isGroupCategory = true
             searchInfo.ctg = groupCode
-            setSelectedCategory(searchInfo.ctg)
+            selectedCategory = searchInfo.ctg
         } else {
             searchInfo = AppUtils.parseSearchInfo(url)
-            setSelectedCategory(searchInfo.categoryCodeStr)
+            selectedCategory = searchInfo.categoryCodeStr
         }
 
         if (isGroupCategory) {
@@ -193,7 +193,7 @@ class CategoryViewModel @AssistedInject constructor (
                 // category click or while analyticsName is empty.
                 if (pageNumber == 1 && !TextUtils.isEmpty(tempTitle)) {
                     if (categoryClicked || needPostTitle)
-                        titleLiveData.postValue(tempTitle)
+                        categoryTitleLiveData.postValue(tempTitle)
                 }
             }
         }

@@ -94,7 +94,8 @@ class PromotionFragment : Hilt_PromotionFragment(), SearchResultListener,
     }
 
     private fun observeSearchEvents(info: SearchInfo) {
-        searchViewModel.getCommandLiveData().observe(viewLifecycleOwner) { command: String? ->
+        searchViewModel.getCommandLiveData().observe(viewLifecycleOwner) { value ->
+            val command = value as String?
             if ("call".equals(command, ignoreCase = true)) {
                 searchWithInfo(info)
             } else if ("finish".equals(command, ignoreCase = true) && relationUpdatePending) {
@@ -141,7 +142,7 @@ class PromotionFragment : Hilt_PromotionFragment(), SearchResultListener,
     }
 
     private fun setupAdapter() {
-        val hostContext: Context = ContextUtils.hostContext(this)
+        val hostContext: Context? = ContextUtils.hostContext(this)
         // This cast throws unless the host context is a ShoppingMainActivity.
         val clickViewModel: ClickViewModel = (hostContext as ShoppingMainActivity).getClickModel()
 
