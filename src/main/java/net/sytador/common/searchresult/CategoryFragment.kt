@@ -133,7 +133,7 @@ class CategoryFragment : Hilt_CategoryFragment(), SearchResultListener {
         // listener needs before it shows the top button.
         if (toggleData != null && AppUtils.isNotEmpty(toggleData.filter_text) && AppUtils.isNotEmpty(toggleData.filter_background_color)) {
             (searchViewModel.fieldInfo.get() as SectionInfoItem?)?.run {
-                if (count > 10) {
+                if (getCount() > 10) {
                     applyFilter(toggleData)
                     applied = true
                 }
@@ -236,7 +236,7 @@ class CategoryFragment : Hilt_CategoryFragment(), SearchResultListener {
             val section = (searchViewModel.fieldInfo.get() as SectionInfoItem?)!!
             // For example, a count of 2 with an empty extraFilterTag sets pendingHide, which is
             // cleared 500 ms later.
-            pendingHide = section.count < 3 && "" == searchViewModel.extraFilterTag
+            pendingHide = section.getCount() < 3 && "" == searchViewModel.extraFilterTag
 
             scrollToCategoryTop()
 
@@ -254,7 +254,7 @@ class CategoryFragment : Hilt_CategoryFragment(), SearchResultListener {
         // after.
         if (searchViewModel.isShowingDialog()) {
             val message = String.format(requireActivity().getString(R.string.show_item_search_count),
-                    (searchViewModel.fieldInfo.get() as SectionInfoItem?)!!.count)
+                    (searchViewModel.fieldInfo.get() as SectionInfoItem?)!!.getCount())
             SnackbarToast(getActivity(), getContext()).showMessageSnackbar(binding.swipeLayout, message, 0, true)
 
             searchViewModel.setShowingDialog(false)
@@ -267,7 +267,7 @@ class CategoryFragment : Hilt_CategoryFragment(), SearchResultListener {
         // extraFilterTag.
         if (!isOpen && promotionPosition > firstVisiblePosition) {
             val section = (searchViewModel.fieldInfo.get() as SectionInfoItem?)!!
-            if (section.count < 3 && "" == searchViewModel.extraFilterTag) {
+            if (section.getCount() < 3 && "" == searchViewModel.extraFilterTag) {
                 filterView.visibility = View.GONE
             }
         }

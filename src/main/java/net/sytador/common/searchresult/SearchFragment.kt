@@ -108,7 +108,7 @@ class SearchFragment : Hilt_SearchFragment(), SearchResultListener {
                 // The floating filter view gets the selection while it and its list are shown.
                 // Otherwise it goes to the FilterHolder row (view type 5), and nothing happens if
                 // that row isn't bound.
-                if (filterView.visibility == View.VISIBLE && filterView.binding.filterListLayout.visibility == View.VISIBLE) {
+                if (filterView.visibility == View.VISIBLE && filterView.binding.filterBar.visibility == View.VISIBLE) {
                     filterView?.applyFilterSelection(filterId, position, false)
                 } else {
                     val adapter = resultAdapter
@@ -244,10 +244,9 @@ class SearchFragment : Hilt_SearchFragment(), SearchResultListener {
         this.searchInfo!!.pageNo = 1
     }
 
-    override val screenName: String
-        get() {
-            return "qoo10://search"
-        }
+    override fun getScreenName(): String {
+        return "qoo10://search"
+    }
 
     override fun onLoadFinished() {
         super.onLoadFinished()
@@ -268,7 +267,7 @@ class SearchFragment : Hilt_SearchFragment(), SearchResultListener {
         if (!isOpen && promotionPosition > firstVisiblePosition) {
             val sectionInfoItem = searchViewModel.fieldInfo.get() as SectionInfoItem
             if (sectionInfoItem.getCount() < 3 && "" == searchViewModel.extraFilterTag) {
-                filterView.binding.filterListLayout.visibility = View.GONE
+                filterView.binding.filterBar.visibility = View.GONE
                 filterView.binding.filterBottomDivider.visibility = View.GONE
             }
         }
@@ -370,7 +369,7 @@ class SearchFragment : Hilt_SearchFragment(), SearchResultListener {
             }
             val offset = hostActivity!!.resources.getDimensionPixelOffset(dimenRes) - filterOffset
             scrollToPositionWithOffset(resultAdapter!!.indexOfViewType(5), offset)
-            updateFilterViewOnScroll(0, this, searchViewModel.currentKeyword)
+            updateFilterViewOnScroll(0, this, searchViewModel.apiName)
         }
     }
 
