@@ -135,7 +135,7 @@ class GroupPromotionHolder(
                     // missing. onBrandClick builds the same pair again.
                     val sectionId = SectionId(
                         88,
-                        data?.slotNo ?: -1
+                        data?.getSlotNo() ?: -1
                     )
 
                     val brandListState = rememberLazyListState()
@@ -163,7 +163,7 @@ class GroupPromotionHolder(
                             wishedBrandList = wishedBrandList,
                             wishedList = wishedList,
                             onBrandClick = { item, position, longClick ->
-                                val scrollSectionId = SectionId(88, promotionList?.slotNo ?: -1)
+                                val scrollSectionId = SectionId(88, promotionList?.getSlotNo() ?: -1)
                                 velraVexViewModel.scrollToPromotion(scrollSectionId, position, longClick)
                             },
                             onBannerClick = { url -> velraVexViewModel.clickUrlDefault(itemView.context, url) },

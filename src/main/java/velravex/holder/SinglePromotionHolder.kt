@@ -187,7 +187,7 @@ class SinglePromotionHolder(
                             // The key joins slotNo and modified with no separator, for example 3
                             // and 17 give "317".
                             singlePromotionContent(
-                                key = "${promotion.slotNo}${promotion.modified}",
+                                key = "${promotion.getSlotNo()}${promotion.modified}",
                                 list = promotion.items ?: emptyList(),
                                 viewType = promotion.viewType ?: "",
                                 itemViewType = promotion.itemViewType ?: "",
