@@ -197,6 +197,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         add("main_line_banner", R.layout.main_line_banner, "app.databinding.BannerItemBindingImpl");
         add("main_list", R.layout.main_list, "app.databinding.MainFragmentBinding");
         add("main_list2", R.layout.main_list2, "app.databinding.SectionTitleBinding2");
+        add("main_home_section", R.layout.main_home_section, "app.databinding.MainHomeSectionBinding2");
         add("main_recycler", R.layout.main_recycler, "app.databinding.MainHomeSectionBinding");
         add("main_screen", R.layout.main_screen, "app.databinding.HomeScreenBinding");
         add("main_screen_4", R.layout.main_screen_4, "app.databinding.MainLayoutBinding4");
@@ -283,6 +284,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         add("search_list", R.layout.search_list, "app.databinding.MoveResultBinding");
         add("search_module", R.layout.search_module, "app.databinding.MoveSearchResultBindingImpl");
         add("search_result6", R.layout.search_result6, "app.databinding.SearchFilterBinding5");
+        add("search_result_header", R.layout.search_result_header, "app.databinding.SearchResultHeaderBinding");
         add("search_result_header2", R.layout.search_result_header2, "app.databinding.SearchHeaderBinding3");
         add("search_result_section", R.layout.search_result_section, "app.databinding.SectionInfoItemBinding");
         add("search_section", R.layout.search_section, "app.databinding.SearchResultBinding3");
