@@ -66,6 +66,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         add("category_menu", R.layout.category_menu, "app.databinding.GdlcItemBinding");
         add("check_text", R.layout.check_text, "app.databinding.CheckItemBindingImpl");
         add("checkable_image_item", R.layout.checkable_image_item, "app.databinding.CheckableItemBindingImpl");
+        add("filter_category_list", R.layout.filter_category_list, "app.databinding.FilterCategoryListBindingImpl");
+        add("image_text2", R.layout.image_text2, "app.databinding.ImageText2BindingImpl");
         add("layout_two_column_three_column", R.layout.layout_two_column_three_column, "app.databinding.ThreeColumnBindingImpl");
         add("item_move_home_goods_section_holder", R.layout.item_move_home_goods_section_holder, "app.databinding.RecyclerSectionBindingImpl");
         add("list_layout", R.layout.list_layout, "app.databinding.ListLayoutBindingImpl");

@@ -576,7 +576,7 @@ class FilterBrandFragment :
             binding.container.visibility = View.GONE
             KeyboardUtils.hideKeyboard(requireContext(), binding.root)
 
-            (activity as ModuleBaseActivity).setSubPopupOpen(false)
+            (activity as ModuleBaseActivity).setSubPopupOpenState(false)
         }
 
         // The letter view is kept across a search reset, so clearing a query returns to the same
@@ -595,7 +595,7 @@ class FilterBrandFragment :
         binding.header.searchInput.requestFocus()
         showKeyboard()
 
-        (activity as ModuleBaseActivity).setSubPopupOpen(true)
+        (activity as ModuleBaseActivity).setSubPopupOpenState(true)
 
         // The listener is added on every call, and each keystroke then runs onQueryChanged once
         // per attached listener.
@@ -637,7 +637,7 @@ class FilterBrandFragment :
             binding.container.visibility = View.GONE
             KeyboardUtils.hideKeyboard(requireContext(), binding.root)
 
-            (activity as ModuleBaseActivity).setSubPopupOpen(false)
+            (activity as ModuleBaseActivity).setSubPopupOpenState(false)
 
             updateListHeight(false)
         } else {
@@ -690,7 +690,7 @@ class FilterBrandFragment :
         inputMethodManager.showSoftInput(binding.header.searchInput, 0)
     }
 
-    override fun getBrandItems(): List<String?>? {
+    override fun getBrandItems(): List<String> {
         return alphabetLetters
     }
 

@@ -9,7 +9,7 @@ import android.view.ViewGroup
 import androidx.appcompat.app.AppCompatActivity
 import androidx.fragment.app.Fragment
 import dagger.hilt.android.AndroidEntryPoint
-import databinding.FilterCategoryListBinding
+import app.databinding.FilterCategoryListBinding
 import logging.Logger as Log2
 import net.sytador.common.data.models.module.CategorysList
 import net.sytador.common.module.view.FilterCategoryInterface

@@ -14,7 +14,7 @@ import androidx.fragment.app.activityViewModels
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import dagger.hilt.android.AndroidEntryPoint
-import databinding.ModuleFilterColorLensBottomSheetBinding
+import app.databinding.PromoBannerBinding2
 import net.sytador.common.R
 import net.sytador.common.module.api.RequestCacheInterface
 import net.sytador.common.module.view.FilterRelationInterface
@@ -26,7 +26,7 @@ class FilterColorLensBottomSheet : BottomSheetDialogFragment() {
 
     private val viewModel: FilterPopupViewModel by activityViewModels()
     private var relationInterface: FilterRelationInterface? = null
-    private lateinit var binding: ModuleFilterColorLensBottomSheetBinding
+    private lateinit var binding: PromoBannerBinding2
 
     private var searchActive = false
 
@@ -101,7 +101,7 @@ class FilterColorLensBottomSheet : BottomSheetDialogFragment() {
         // Every dismissal, by apply or back, notifies the view model and clears the host's
         // sub-popup flag.
         viewModel.onPopupDismissed()
-        (activity as? ModuleBaseActivity)?.setSubPopupOpen(false)
+        (activity as? ModuleBaseActivity)?.setSubPopupOpenState(false)
     }
 
     override fun onStart() {
@@ -166,7 +166,7 @@ class FilterColorLensBottomSheet : BottomSheetDialogFragment() {
     }
 
     companion object Factory {
-        fun create(fri: FilterRelationInterface?, cache: RequestCacheInterface): FilterColorLensBottomSheet {
+        fun create(fri: FilterRelationInterface?, cache: RequestCacheInterface<*>): FilterColorLensBottomSheet {
             return FilterColorLensBottomSheet().apply {
                 arguments = Bundle().apply {
                     putParcelable("relationInterface", fri)

@@ -252,7 +252,7 @@ class FilterModelFragment : Fragment(), ActionCallback, Refreshable, FilterBrand
             binding.containerLayout.visibility = View.GONE
             // 키패드 숨기기
             KeyboardUtils.hideKeyboard(requireContext(), binding.root)
-            (activity as? ModuleBaseActivity)?.setSubPopupOpen(false)
+            (activity as? ModuleBaseActivity)?.setSubPopupOpenState(false)
         }
         // 선택된 알파벳에 따라 분기
         if (selectedLetter != "All")

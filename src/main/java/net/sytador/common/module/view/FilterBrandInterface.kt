@@ -2,7 +2,6 @@ package net.sytador.common.module.view
 
 import android.os.Parcelable
 
-import net.sytador.common.searchresult.data.FilterSelectItemData
 
 /**
  * Parcelable, so an implementation can be put in a Bundle.
@@ -10,7 +9,7 @@ import net.sytador.common.searchresult.data.FilterSelectItemData
 interface FilterBrandInterface : Parcelable {
     fun selectBrandPosition(code: Int)
     fun setSearchWord(word: String)
-    fun getBrandItems(): MutableList<FilterSelectItemData>
+    fun getBrandItems(): List<String>
     fun getSelectedCount(): Int
     fun clearBrandSelection()
 }

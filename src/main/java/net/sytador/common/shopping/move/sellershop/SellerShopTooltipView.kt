@@ -8,7 +8,7 @@ import android.view.View
 import androidx.compose.runtime.internal.StabilityInferred
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.databinding.DataBindingUtil
-import databinding.ImageText2Binding
+import app.databinding.ImageText2Binding
 import app.media.DimenUtil
 import net.sytador.common.data.preference.AppPreferences
 
