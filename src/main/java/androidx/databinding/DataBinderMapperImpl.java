@@ -38,6 +38,9 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         add("main_activity", R.layout.main_activity, "app.databinding.MainActivityBinding");
         add("q_mart_grid", R.layout.q_mart_grid, "app.databinding.QMartGridBinding");
         add("move_barrier", R.layout.move_barrier, "app.databinding.MoveBarrierBinding");
+        add("model_best_seller_category", R.layout.model_best_seller_category, "app.databinding.MoveDualListBinding");
+        add("best_seller_section_adapter", R.layout.best_seller_section_adapter, "app.databinding.RecyclerBinding8");
+        add("linear_text", R.layout.linear_text, "app.databinding.LinearTextBinding");
         // The gate web screen.
         add("web_container", R.layout.web_container, "app.databinding.WebContainerBindingImpl");
         add("activity_wishlist", R.layout.activity_wishlist, "app.databinding.MainBindingImpl");
@@ -88,6 +91,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         add("deco2", R.layout.deco2, "app.databinding.DecoItemBinding6");
         add("deco_item2", R.layout.deco_item2, "app.databinding.DecoTitleBinding");
         add("deco_item4", R.layout.deco_item4, "app.databinding.DecoItemBinding5");
+        add("deco_item", R.layout.deco_item, "app.databinding.DecoItemBinding");
         add("developer_mode", R.layout.developer_mode, "app.databinding.DeveloperModeActivityBinding");
         add("dialog_move_termination", R.layout.dialog_move_termination, "app.databinding.ProductDetailBinding");
         add("dual_panel2", R.layout.dual_panel2, "app.databinding.MovePromotionBinding3");
@@ -195,6 +199,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         add("main_line_banner", R.layout.main_line_banner, "app.databinding.BannerItemBindingImpl");
         add("main_list", R.layout.main_list, "app.databinding.MainFragmentBinding");
         add("main_list2", R.layout.main_list2, "app.databinding.SectionTitleBinding2");
+        add("main_home_section", R.layout.main_home_section, "app.databinding.MainHomeSectionBinding2");
         add("main_recycler", R.layout.main_recycler, "app.databinding.MainHomeSectionBinding");
         add("main_screen", R.layout.main_screen, "app.databinding.HomeScreenBinding");
         add("main_screen_4", R.layout.main_screen_4, "app.databinding.MainLayoutBinding4");
@@ -281,6 +286,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         add("search_list", R.layout.search_list, "app.databinding.MoveResultBinding");
         add("search_module", R.layout.search_module, "app.databinding.MoveSearchResultBindingImpl");
         add("search_result6", R.layout.search_result6, "app.databinding.SearchFilterBinding5");
+        add("search_result_header", R.layout.search_result_header, "app.databinding.SearchResultHeaderBinding");
         add("search_result_header2", R.layout.search_result_header2, "app.databinding.SearchHeaderBinding3");
         add("search_result_section", R.layout.search_result_section, "app.databinding.SectionInfoItemBinding");
         add("search_section", R.layout.search_section, "app.databinding.SearchResultBinding3");

@@ -33,7 +33,7 @@ class SearchFragment : Hilt_SearchFragment(), SearchResultListener {
     }
 
     private fun requestSearch() {
-        searchViewModel.refreshSearchInfo(searchViewModel.searchInfoField.get(), this, justAttachAdapter = false, isScrollTopRequired = true)
+        searchViewModel.refreshSearchInfo(searchViewModel.searchInfoField.get(), this, false, true)
     }
 
     private fun startKeywordSearch(keyword: String?, relatedBgColor: String?, gartaVelType: String?, filterData: String) {
@@ -100,14 +100,15 @@ class SearchFragment : Hilt_SearchFragment(), SearchResultListener {
             }
         }
 
-        searchViewModel.indexedValueLiveData.observe(viewLifecycleOwner) { idx ->
+        searchViewModel.indexedValueLiveData.observe(viewLifecycleOwner) { value ->
+            val idx = value as IndexedValue<*>?
             if (idx != null) {
                 val filterId = (idx.value as FilterData).id ?: ""
                 val position = idx.index
                 // The floating filter view gets the selection while it and its list are shown.
                 // Otherwise it goes to the FilterHolder row (view type 5), and nothing happens if
                 // that row isn't bound.
-                if (filterView.visibility == View.VISIBLE && filterView.binding.filterListLayout.visibility == View.VISIBLE) {
+                if (filterView.visibility == View.VISIBLE && filterView.binding.filterBar.visibility == View.VISIBLE) {
                     filterView?.applyFilterSelection(filterId, position, false)
                 } else {
                     val adapter = resultAdapter
@@ -120,7 +121,8 @@ class SearchFragment : Hilt_SearchFragment(), SearchResultListener {
             }
         }
 
-        searchViewModel.isShowAnyDialog().observe(viewLifecycleOwner) { pair ->
+        searchViewModel.isShowAnyDialog().observe(viewLifecycleOwner) { value ->
+            val pair = value as Pair<*, *>?
             val isShowing = pair?.first
             // Listeners pause while any dialog shows. On close they resume only if the fragment is
             // resumed, and visible-item state is recomputed.
@@ -128,7 +130,7 @@ class SearchFragment : Hilt_SearchFragment(), SearchResultListener {
                 setListenersEnabled(false)
             } else if (isShowing == false && isResumed) {
                 val isAppend = pair!!.second
-                resumeListeners(!isAppend)
+                resumeListeners(isAppend != true)
                 val layoutManager = binding.recyclerView.layoutManager as GridLayoutManager
                 updateVisibleItemState(layoutManager, null)
             }
@@ -242,10 +244,9 @@ class SearchFragment : Hilt_SearchFragment(), SearchResultListener {
         this.searchInfo!!.pageNo = 1
     }
 
-    override val screenName: String
-        get() {
-            return "qoo10://search"
-        }
+    override fun getScreenName(): String {
+        return "qoo10://search"
+    }
 
     override fun onLoadFinished() {
         super.onLoadFinished()
@@ -266,7 +267,7 @@ class SearchFragment : Hilt_SearchFragment(), SearchResultListener {
         if (!isOpen && promotionPosition > firstVisiblePosition) {
             val sectionInfoItem = searchViewModel.fieldInfo.get() as SectionInfoItem
             if (sectionInfoItem.getCount() < 3 && "" == searchViewModel.extraFilterTag) {
-                filterView.binding.filterListLayout.visibility = View.GONE
+                filterView.binding.filterBar.visibility = View.GONE
                 filterView.binding.filterBottomDivider.visibility = View.GONE
             }
         }
@@ -330,7 +331,7 @@ class SearchFragment : Hilt_SearchFragment(), SearchResultListener {
         resultAdapter!!.setSearchInfo(searchInfo)
         observeViewModel()
         isLastPage = false
-        isActive = true
+        active = true
         searchViewModel.loadPromotionInfo()
     }
 
@@ -368,7 +369,7 @@ class SearchFragment : Hilt_SearchFragment(), SearchResultListener {
             }
             val offset = hostActivity!!.resources.getDimensionPixelOffset(dimenRes) - filterOffset
             scrollToPositionWithOffset(resultAdapter!!.indexOfViewType(5), offset)
-            updateFilterViewOnScroll(0, this, searchViewModel.currentKeyword)
+            updateFilterViewOnScroll(0, this, searchViewModel.apiName)
         }
     }
 
