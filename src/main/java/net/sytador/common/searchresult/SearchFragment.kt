@@ -79,7 +79,7 @@ class SearchFragment : Hilt_SearchFragment(), SearchResultListener {
     private fun resetScrollPosition() {
         binding.recyclerView.stopScroll()
         binding.recyclerView.scrollToPosition(0)
-        scrollHelper.setScrollY(0)
+        scrollHelper.setScrollOffset(0)
         totalScrollY = 0
     }
 
@@ -200,7 +200,7 @@ class SearchFragment : Hilt_SearchFragment(), SearchResultListener {
         if (searchViewModel.indexedValueLiveData.value != null) {
             searchViewModel.apply {
                 flagFour = false
-                setSelectedFilter(null)
+                postIndexedValue(null)
             }
             binding.root.postDelayed({
                 binding.recyclerView.stopScroll()
