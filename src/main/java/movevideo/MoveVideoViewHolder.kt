@@ -5,7 +5,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.databinding.DataBindingUtil
-import app.databinding.ReviewItemBinding
+import app.databinding.MoveVideoBase
 import app.image.loadCroppedImage
 import net.sytador.common.module.WishViewModel
 import net.sytador.common.move.domain.models.video.MoveVideoData
@@ -27,12 +27,12 @@ class MoveVideoViewHolder(layoutId: Int, parent: ViewGroup, private val wishView
      * bind returns null when the layout is not a data-binding layout, so construction fails right
      * away.
      */
-    private val binding = DataBindingUtil.bind<ReviewItemBinding>(itemView)
+    private val binding = DataBindingUtil.bind<MoveVideoBase>(itemView)
         ?: throw IllegalArgumentException("Required value was null.")
 
     private val context: Context = binding.root.context
 
-    private fun updateViews(itemBinding: ReviewItemBinding, video: MoveVideoData) {
+    private fun updateViews(itemBinding: MoveVideoBase, video: MoveVideoData) {
         this.video = video
         // A new binder is made on every bind. The label view is null, so only the rating and
         // description views change.
@@ -61,7 +61,7 @@ class MoveVideoViewHolder(layoutId: Int, parent: ViewGroup, private val wishView
         itemView.setOnClickListener {
             openConnectUrl(this, it)
         }
-        binding.selectCheckBox.setOnLongClickListener {
+        binding.wishButton.setOnLongClickListener {
             onItemLongClick(this, it)
         }
     }

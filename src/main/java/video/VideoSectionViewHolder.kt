@@ -8,7 +8,7 @@ import androidx.databinding.DataBindingUtil
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import constants.FilterConstants
-import app.databinding.RecyclerTextBinding
+import app.databinding.RecyclerTextBinding5
 import app.video.list.VideoHolderBase
 import app.video.list.VideoItemAdapter as VideoItemAdapterBase
 import net.sytador.common.R
@@ -19,7 +19,7 @@ import net.sytador.common.move.domain.models.video.MoveVideoViewObject
 class VideoSectionViewHolder(layoutId: Int, parent: ViewGroup, private val viewModel: WishViewModel) :
     VideoHolderBase(LayoutInflater.from(parent.context).inflate(layoutId, parent, false)) {
 
-    private val binding = requireNotNull(DataBindingUtil.bind<RecyclerTextBinding>(itemView))
+    private val binding = requireNotNull(DataBindingUtil.bind<RecyclerTextBinding5>(itemView))
     lateinit var layoutManager: LinearLayoutManager
 
     fun bindVideoObject(obj: MoveVideoViewObject?) {
@@ -28,7 +28,7 @@ class VideoSectionViewHolder(layoutId: Int, parent: ViewGroup, private val viewM
         }
     }
 
-    private fun bindSection(b: RecyclerTextBinding, s: MoveVideoViewObject) {
+    private fun bindSection(b: RecyclerTextBinding5, s: MoveVideoViewObject) {
         b.subtitleText.text = s.title
         b.titleText.text = s.description
         if (s.description.isEmpty()) {
@@ -38,15 +38,15 @@ class VideoSectionViewHolder(layoutId: Int, parent: ViewGroup, private val viewM
         itemView.tag = this
         // Adapter, spacing decoration and layoutManager are set up only on the first bind, so
         // rebinding never stacks a second decoration. layoutManager is assigned only here.
-        if (b.rvVideos.adapter == null) {
-            b.rvVideos.adapter = VideoItemAdapter(R.layout.video_product_item, viewModel, s.gaProductList)
-            b.rvVideos.setHasFixedSize(true)
-            b.rvVideos.addItemDecoration(SpacingDecoration())
-            layoutManager = b.rvVideos.layoutManager as LinearLayoutManager
+        if (b.recyclerView.adapter == null) {
+            b.recyclerView.adapter = VideoItemAdapter(R.layout.video_product_item, viewModel, s.gaProductList)
+            b.recyclerView.setHasFixedSize(true)
+            b.recyclerView.addItemDecoration(SpacingDecoration())
+            layoutManager = b.recyclerView.layoutManager as LinearLayoutManager
         }
         // When auto-play moves to another item, the list is re-flagged so only one item plays,
         // then pushed to the adapter again.
-        setupAutoPlay(b.rvVideos, s.videos, layoutManager, { video: MoveVideoData -> video.autoPlay }) { list, index ->
+        b.recyclerView.attachSnapListener(s.videos, layoutManager, { video: MoveVideoData -> video.autoPlay }) { list, index ->
             list.markVideoItem(index)
             updateAdapterItems(binding, list)
         }
@@ -54,7 +54,7 @@ class VideoSectionViewHolder(layoutId: Int, parent: ViewGroup, private val viewM
         // Scrolls to the first auto-play item, offset by START_POSITION. If no item is flagged,
         // indexOfFirst gives -1, so the target is START_POSITION - 1.
         val position = FilterConstants.START_POSITION + s.videos.indexOfFirst { it.autoPlay }
-        b.rvVideos.scrollToPosition(position)
+        b.recyclerView.scrollToPosition(position)
     }
 
     // Leaves only the item at index flagged for auto-play
@@ -67,11 +67,11 @@ class VideoSectionViewHolder(layoutId: Int, parent: ViewGroup, private val viewM
         }
     }
 
-    private fun updateAdapterItems(b: RecyclerTextBinding, items: List<MoveVideoData>) {
-        (b.rvVideos.adapter as? VideoItemAdapter)?.replaceItems(items)
+    private fun updateAdapterItems(b: RecyclerTextBinding5, items: List<MoveVideoData>) {
+        (b.recyclerView.adapter as? VideoItemAdapter)?.replaceItems(items)
     }
 
-    override fun getVideoAdapter(): VideoItemAdapterBase? = binding.rvVideos.adapter as? VideoItemAdapterBase
+    override fun getVideoAdapter(): VideoItemAdapterBase? = binding.recyclerView.adapter as? VideoItemAdapterBase
 
     override fun bindData(data: Any?) = bindVideoObject(data as MoveVideoViewObject?)
 

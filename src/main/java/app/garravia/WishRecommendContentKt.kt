@@ -16,7 +16,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
-import app.goods.card2.NewGoodsViews
+import app.goods.card2.NewGoodsGridView
 import app.point.ComposeWidgets
 import app.ui.theme.AppLocals
 import app.ui.theme.ItemCardStyles
@@ -45,13 +45,12 @@ fun WishRecommendContent(
     // Measures the tallest item so the row can be given a fixed height
     val listHeight = ComposeWidgets.rememberMeasuredMaxHeight(items.size, imageUrl + items.size) { index, isPadding ->
         items.getOrNull(index)?.let { obj ->
-            NewGoodsViews.newGoodsGridView(obj, index, wishList, onClickRecommend = onClickItem,
+            NewGoodsGridView(obj, index, wishList, onClickItem = onClickItem,
                 onClickWish = { isWish, gdNo, imageUrl -> onClickWish(isWish, gdNo, imageUrl, obj.GAProductType) },
                 onLongClickWish = { isWish, gdNo, type, cpsYn, imageUrl, context, isCheckDouble ->
                     onLongClickWish(isWish, gdNo, type, obj.GAProductType, "", cpsYn, imageUrl, context, isCheckDouble)
                 },
-                gridItemSeparatedStyle = ItemCardStyles.item2p5cols140,
-                purchaseTouchEvent = true, measureListItemPadding = isPadding)
+                goodsSize = ItemCardStyles.item2p5cols140)
         }
     }
 
@@ -77,22 +76,20 @@ fun WishRecommendContent(
                     .padding(top = 16.dp)
                     .fillMaxWidth()
                     .height(listHeight),
-                horizontalArrangement = Arrangement.spacedBy(extendDimens.listSpec.itemSpacing),
+                horizontalArrangement = Arrangement.spacedBy(extendDimens.spacing.spacing12),
                 contentPadding = PaddingValues(horizontal = 20.dp)
             ) {
                 // Build these cards the same way as the measured ones above, with the same style,
                 // because the row's height comes from that measurement and a taller card here
-                // would be clipped. Unlike the measurement pass, measureListItemPadding is always
-                // false here.
+                // would be clipped.
                 itemsIndexed(items) { index, obj ->
-                    NewGoodsViews.newGoodsGridView(
-                        obj, index, wishList, onClickRecommend = onClickItem,
+                    NewGoodsGridView(
+                        obj, index, wishList, onClickItem = onClickItem,
                         onClickWish = { isWish, gdNo, imageUrl -> onClickWish(isWish, gdNo, imageUrl, obj.GAProductType) },
                         onLongClickWish = { isWish, gdNo, type, cpsYn, imageUrl, context, isCheckDouble ->
                             onLongClickWish(isWish, gdNo, type, obj.GAProductType, "", cpsYn, imageUrl, context, isCheckDouble)
                         },
-                        gridItemSeparatedStyle = ItemCardStyles.item2p5cols140,
-                        purchaseTouchEvent = true, measureListItemPadding = false)
+                        goodsSize = ItemCardStyles.item2p5cols140)
                 }
             }
         }

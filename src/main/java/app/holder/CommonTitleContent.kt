@@ -32,6 +32,7 @@ fun CommonTitleContent(
     onClickMore: (String) -> Unit,
     modifier: Modifier = Modifier,
     hasBottomSpace: Boolean = true,
+    showMore: Boolean = true,
 ) {
     val themeColor = AppLocals.LocalExtendColors.current
     val stylesExtend = AppLocals.LocalExtendTypography.current
@@ -76,8 +77,8 @@ fun CommonTitleContent(
                 )
             }
         }
-        // The link and the arrow are drawn only when connectUrl is non-empty.
-        if (!item.connectUrl.isNullOrEmpty()) {
+        // The link and the arrow are drawn only when showMore is set and connectUrl is non-empty.
+        if (showMore && !item.connectUrl.isNullOrEmpty()) {
             Row(
                 verticalAlignment = Alignment.CenterVertically,
             ) {

@@ -70,7 +70,7 @@ fun SpotlightBrandTabView(
     listState: LazyListState = rememberLazyListState(),
     tagListState: LazyListState = rememberLazyListState(),
 ) {
-    val colors = extendColors
+    val colors = extendColors.current
     val coroutineScope = rememberCoroutineScope()
 
     val containerSize = remember {
@@ -194,9 +194,9 @@ fun SpotlightBrandTabView(
                     contentAlignment = Alignment.TopStart
                 ) {
                     SpotlightBrandTabItemView(
-                        brand = list[index],
-                        index = index,
-                        isSelected = currentPage.value == index,
+                        item = list[index],
+                        position = index,
+                        selected = currentPage.value == index,
                         onClickBrand = { _, i ->
                             scrollToPageOnTabClick(scrollStep + i)
                         }
@@ -332,8 +332,8 @@ private fun LazyListLayoutInfo.averageItemSpan(): Int {
 fun TagView(
     item: TagVO
 ) {
-    val colors = extendColors
-    val typo = extendTypography
+    val colors = extendColors.current
+    val typo = extendTypography.current
 
     val bgColor = item.bgColor
     Row(

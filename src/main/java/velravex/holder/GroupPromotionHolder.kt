@@ -168,7 +168,7 @@ class GroupPromotionHolder(
                             },
                             onBannerClick = { url -> velraVexViewModel.clickUrlDefault(itemView.context, url) },
                             onBrandWishClick = { wished, brandCode ->
-                                wishViewModel.updateBrandWish(
+                                wishViewModel.toggleBrandWish(
                                     itemView.context,
                                     wished,
                                     brandCode,
@@ -179,13 +179,13 @@ class GroupPromotionHolder(
                                 velraVexViewModel.logNewGoodsClick(goods, position, itemView, analytics, pageName)
                             },
                             onGoodsWishClick = { wished, gdNo, imageUrl ->
-                                wishViewModel.updateGoodsWish(
+                                wishViewModel.toggleGoodsWish(
                                     context = itemView.context,
-                                    isLike = wished,
-                                    gdNo = gdNo,
+                                    delete = wished,
+                                    code = gdNo,
                                     analytics = analytics,
-                                    imagePath = imageUrl,
-                                    isUpdated = false
+                                    imageUrl = imageUrl,
+                                    showPopup = false
                                 )
                             },
                             onGoodsCpsClick = { wished, gdNo, type, cpsYn, imageUrl, context, isUpdated ->

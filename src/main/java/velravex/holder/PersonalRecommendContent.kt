@@ -1,5 +1,6 @@
 package velravex.holder
 
+import android.content.Context
 import androidx.compose.foundation.Image
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Arrangement
@@ -24,7 +25,7 @@ import androidx.compose.ui.draw.clip
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
-import app.goods.card2.NewGoodsViews
+import app.goods.card2.NewGoodsGridView
 import app.point.loadGlideImageFromUrl
 import app.point.ComposeWidgets
 import app.point.SizeStore
@@ -40,10 +41,10 @@ import net.sytador.common.domain.models.module.RecommendsVO
 fun GoodsLazyRow(
     item: RecommendsVO,
     recommendListState: LazyListState,
-    wishList: List<WishStore>,
-    onClickItem: (String, Int?) -> Unit,
-    onClickWish: (WishStore, NewGoodsViewObject, Int) -> Unit,
-    onLongClickWish: (WishStore, NewGoodsViewObject, Boolean, String, String, String, Int?) -> Unit,
+    wishList: List<String>,
+    onClickItem: (NewGoodsViewObject, Int) -> Unit,
+    onClickWish: (Boolean, String, String) -> Unit,
+    onLongClickWish: (Boolean, String, String, String, String, Context, Boolean) -> Unit,
     cache: SizeStore
 ) {
     // A null goods list is treated as empty, so both the measurement and the row handle zero
@@ -53,10 +54,10 @@ fun GoodsLazyRow(
     // Height of the row, measured from the tallest item and cached under the given key
     val h1 = ComposeWidgets.rememberCachedMeasuredMaxHeightWithItems(
         cache = cache,
-        list = goodsList,
-        key = "${item.title}${item.gdNo}${goodsList.size}"
+        items = goodsList,
+        recalcKey = "${item.title}${item.gdNo}${goodsList.size}"
     ) { goods, index, hideInfoLayout ->
-        LazyContentFor(wishList, onClickItem, onClickWish, onLongClickWish, item, goods, index, hideInfoLayout)
+        LazyContentFor(wishList, onClickItem, onClickWish, onLongClickWish, item, goods as NewGoodsViewObject, index, hideInfoLayout)
     }
 
     // The row gets the fixed, pre-measured height because a LazyRow composes only the visible
@@ -81,10 +82,10 @@ fun GoodsLazyRow(
 
 @Composable
 private fun LazyContentFor(
-    list: List<WishStore>,
-    onClickItem: (String, Int?) -> Unit,
-    onClickWish: (WishStore, NewGoodsViewObject, Int) -> Unit,
-    onLongClickWish: (WishStore, NewGoodsViewObject, Boolean, String, String, String, Int?) -> Unit,
+    list: List<String>,
+    onClickItem: (NewGoodsViewObject, Int) -> Unit,
+    onClickWish: (Boolean, String, String) -> Unit,
+    onLongClickWish: (Boolean, String, String, String, String, Context, Boolean) -> Unit,
     item: RecommendsVO,
     goods: NewGoodsViewObject,
     index: Int,
@@ -92,17 +93,15 @@ private fun LazyContentFor(
 ) {
     ItemCardStyles.item2p5cols140.let {
         // Only the first card (index 0) shows the label text. Every other card gets null.
-        NewGoodsViews.newGoodsGridView(
+        NewGoodsGridView(
             item = goods,
             index = index,
             wishList = list,
             onClickItem = onClickItem,
             onClickWish = onClickWish,
             onLongClickWish = onLongClickWish,
-            cardStyle = it,
-            isRealSize = true,
-            realSizeLabelText = if (index == 0) item.labelText else null,
-            hideInfoLayout = hideInfoLayout
+            goodsSize = it,
+            promotionText = if (index == 0) item.labelText else null
         )
     }
 }
@@ -111,11 +110,11 @@ private fun LazyContentFor(
 fun PersonalRecommendContent(
     list: List<RecommendsVO>,
     index: Int,
-    wishList: List<WishStore>,
+    wishList: List<String>,
     onChangeGoods: (String, Int?) -> Unit,
-    onClickItem: (String, Int?) -> Unit,
-    onClickWish: (WishStore, NewGoodsViewObject, Int) -> Unit,
-    onLongClickWish: (WishStore, NewGoodsViewObject, Boolean, String, String, String, Int?) -> Unit,
+    onClickItem: (NewGoodsViewObject, Int) -> Unit,
+    onClickWish: (Boolean, String, String) -> Unit,
+    onLongClickWish: (Boolean, String, String, String, String, Context, Boolean) -> Unit,
     cache: SizeStore,
     goodsListState: LazyListState = rememberLazyListState(),
     recommendListState: LazyListState = rememberLazyListState()

@@ -43,7 +43,7 @@ class PersonalRecommendHolder(
     private var recommendListState: LazyListState? = null
     private var selectedIndex: Int = 0
 
-    private val recommendsState = mutableStateOf<List<RecommendsVO>>(emptyList())
+    private val recommendsState = mutableStateOf<List<String>>(emptyList())
     private var pageName: String = ""
     private var analyticsData: String = ""
 
@@ -80,11 +80,11 @@ class PersonalRecommendHolder(
 
         // Seed the state from the current observable value so the first composition has data
         // before any change callback fires. A null value becomes an empty list.
-        recommendsState.value = wishViewModel.gdNoObservable.get() as List<RecommendsVO>? ?: emptyList()
+        recommendsState.value = wishViewModel.gdNoObservable.get() ?: emptyList()
 
         val onPropertyChanged = object : Observable.OnPropertyChangedCallback() {
             override fun onPropertyChanged(sender: Observable?, propertyId: Int) {
-                recommendsState.value = wishViewModel.gdNoObservable.get() as List<RecommendsVO>? ?: emptyList()
+                recommendsState.value = wishViewModel.gdNoObservable.get() ?: emptyList()
             }
         }
 
@@ -164,9 +164,9 @@ class PersonalRecommendHolder(
                     ) {
                         data?.header?.let {
                             CommonTitleContent(
-                                header = it,
-                                urlClickHandler = urlClickHandler,
-                                showMoreButton = false,
+                                item = it,
+                                onClickMore = urlClickHandler,
+                                showMore = false,
                             )
                         }
 
@@ -174,15 +174,15 @@ class PersonalRecommendHolder(
                         val recommendsListStateValue =
                             recommendListState ?: rememberLazyListState()
                         PersonalRecommendContent(
-                            items = data?.recommendsList ?: emptyList(),
-                            selectedPosition = data?.selectedPosition ?: 0,
-                            recommends = recommends,
-                            goodsClickHandler = goodsClickHandler,
-                            goodsItemClickHandler = goodsItemClickHandler,
-                            wishToggleHandler = wishToggleHandler,
-                            cpsWishToggleHandler = cpsWishToggleHandler,
-                            velraVexModel = velraVexModel,
-                            listState = listStateValue,
+                            list = data?.recommendsList ?: emptyList(),
+                            index = data?.selectedPosition ?: 0,
+                            wishList = recommends,
+                            onChangeGoods = { gdNo, position -> goodsClickHandler(gdNo, position ?: 0) },
+                            onClickItem = goodsItemClickHandler,
+                            onClickWish = wishToggleHandler,
+                            onLongClickWish = cpsWishToggleHandler,
+                            cache = velraVexModel,
+                            goodsListState = listStateValue,
                             recommendListState = recommendsListStateValue,
                         )
                     }

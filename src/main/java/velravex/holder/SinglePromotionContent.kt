@@ -1,5 +1,6 @@
 package velravex.holder
 
+import android.content.Context
 import androidx.compose.foundation.Image
 import androidx.compose.foundation.background
 import androidx.compose.foundation.border
@@ -50,12 +51,14 @@ import net.sytador.common.domain.models.module.RenroBexVO
 import net.sytador.common.domain.models.module.BeautyPromotionVO
 import net.sytador.common.module.viewmodel.TooltipHost
 import app.point.SizeStore
+import app.util2.ImageScaleType
 import app.point.loadGlideImageFromUrl
 import app.point.ComposeWidgets.rememberCachedMeasuredMaxHeightWithItems
 import app.ui.theme.ItemCardStyles
 import app.ui.theme.AppLocals.LocalExtendColors as LocalColors
 import app.ui.theme.AppLocals.LocalExtendTypography as LocalTypography
-import app.goods.card2.NewGoodsViews
+import app.goods.card2.NewGoodsCardView
+import app.goods.card2.NewGoodsGridView
 import compose.extension.noRippleClickable
 import compose.extension.noRippleClickableOnce as singleClickable
 
@@ -116,7 +119,7 @@ fun SinglePromotionBannerView(
                         loadGlideImageFromUrl(
                             url = bannerImgUrl ?: "",
                             modifier = Modifier.fillMaxSize(),
-                            configure = { it.centerCrop() }
+                            configure = { it.setImageScale(ImageScaleType.CENTER_CROP) }
                         )
                         // This is drawn after the image in the same Box, so the dim colour sits on
                         // top of the banner.
@@ -171,7 +174,7 @@ fun SinglePromotionBannerView(
                                     loadGlideImageFromUrl(
                                         url = brand?.logoUrl,
                                         modifier = Modifier.fillMaxSize(),
-                                        configure = { it.centerCrop() }
+                                        configure = { it.setImageScale(ImageScaleType.CENTER_CROP) }
                                     )
                                 } else {
                                     // Only the first character of the brand name is shown as a
@@ -200,7 +203,7 @@ fun SinglePromotionBannerView(
                                         modifier = Modifier
                                             .size(22.dp, 14.dp)
                                             .clip(RoundedCornerShape(2.dp)),
-                                        configure = { it.centerCrop() }
+                                        configure = { it.setImageScale(ImageScaleType.CENTER_CROP) }
                                     )
                                     Text(brand.name ?: "",
                                         modifier = Modifier
@@ -296,7 +299,7 @@ fun SinglePromotionBannerView(
                     loadGlideImageFromUrl(
                         url = bannerImgUrl ?: "",
                         modifier = Modifier.fillMaxSize(),
-                        configure = { it.centerCrop() }
+                        configure = { it.setImageScale(ImageScaleType.CENTER_CROP) }
                     )
                     Box(modifier = Modifier
                         .fillMaxSize()
@@ -315,9 +318,9 @@ fun SinglePromotionCatalogView(
     itemViewType: String,
     items: List<CatalogViewObject>,
     wishList: List<String>,
-    onClickCatalogItem: (Boolean, String) -> Unit,
-    onClickCatalogWish: (Boolean, catalogNo: String, position: Int) -> Unit,
-    onLongClickWish: (Boolean, String, Int, Boolean, String, Int, Int) -> Unit,
+    onClickCatalogItem: (CatalogViewObject, position: Int) -> Unit,
+    onClickCatalogWish: (Boolean, catalogNo: String, imageUrl: String) -> Unit,
+    onLongClickWish: (Boolean, String, String, String, String, Context, Boolean) -> Unit,
     cache: SizeStore,
     lazyState: LazyListState = rememberLazyListState()
 ) {
@@ -382,7 +385,7 @@ fun SinglePromotionCatalogView(
         // The row height is the measured maximum over all items, cached in cache under key. Fixing
         // the LazyRow height stops the row resizing as taller items scroll into view.
         val height = rememberCachedMeasuredMaxHeightWithItems(cache, items, key) { itemObject, position, isImpression ->
-            LazyContentFor(itemObject, position, isImpression)
+            LazyContentFor(itemObject as CatalogViewObject, position, isImpression)
         }
 
         LazyRow(modifier = Modifier
@@ -411,11 +414,11 @@ fun SinglePromotionContent(
     brandWishList: List<String>,
     onClickDetail: (bannerUrl: String) -> Unit,
     onClickBrandWish: (Boolean, brandNo: String) -> Unit,
-    onClickItem: (Boolean, onsGoodsNo: String) -> Unit,
-    onClickCatalogItem: (Boolean, catalogNo: String) -> Unit,
-    onClickWish: (Boolean, goodsNo: String, position: Int) -> Unit,
-    onClickCatalogWish: (Boolean, catalogNo: String, position: Int) -> Unit,
-    onLongClickWish: (Boolean, String, Int, Boolean, String, Int, Int) -> Unit,
+    onClickItem: (NewGoodsViewObject, position: Int) -> Unit,
+    onClickCatalogItem: (CatalogViewObject, position: Int) -> Unit,
+    onClickWish: (Boolean, goodsNo: String, imageUrl: String) -> Unit,
+    onClickCatalogWish: (Boolean, catalogNo: String, imageUrl: String) -> Unit,
+    onLongClickWish: (Boolean, String, String, String, String, Context, Boolean) -> Unit,
     tooltipProvider: TooltipHost,
     cache: SizeStore,
     lazyState: LazyListState = rememberLazyListState()
@@ -481,24 +484,22 @@ fun SinglePromotionGoodsView(
     itemViewType: String,
     items: List<NewGoodsViewObject>,
     wishList: List<String>,
-    onClickItem: (Boolean, onsGoodsNo: String) -> Unit,
-    onClickWish: (Boolean, goodsNo: String, position: Int) -> Unit,
-    onLongClickWish: (Boolean, String, Int, Boolean, String, Int, Int) -> Unit,
+    onClickItem: (NewGoodsViewObject, position: Int) -> Unit,
+    onClickWish: (Boolean, goodsNo: String, imageUrl: String) -> Unit,
+    onLongClickWish: (Boolean, String, String, String, String, Context, Boolean) -> Unit,
     tooltipProvider: TooltipHost,
     cache: SizeStore,
     lazyState: LazyListState = rememberLazyListState()
 ) {
     @Composable
     fun LazyContentFor(itemObject: NewGoodsViewObject, position: Int, isImpression: Boolean) {
-        NewGoodsViews.newGoodsGridView(itemObject,
+        NewGoodsGridView(itemObject,
             position,
             wishList,
             onClickItem,
             onClickWish,
             onLongClickWish,
-            ItemCardStyles.horizontalItemStyle(),
-            true,
-            impression = isImpression
+            ItemCardStyles.item2p5cols140
         )
     }
 
@@ -527,7 +528,7 @@ fun SinglePromotionGoodsView(
                                     // Grid cells here use newGoodsGridView's own defaults for
                                     // style and impression. The horizontal row passes its style
                                     // and flags explicitly.
-                                    NewGoodsViews.newGoodsGridView(itemObject,
+                                    NewGoodsGridView(itemObject,
                                         rowIndex * 3 + columnIndex,
                                         wishList,
                                         onClickItem,
@@ -554,7 +555,7 @@ fun SinglePromotionGoodsView(
                 horizontalAlignment = Alignment.Start) {
                 // At most three cards are stacked, regardless of how many items arrive.
                 items.take(3).forEachIndexed {  index, newGoodsViewObject ->
-                    NewGoodsViews.newGoodsCardView(newGoodsViewObject,
+                    NewGoodsCardView(newGoodsViewObject,
                         index,
                         wishList,
                         onClickItem,
@@ -574,7 +575,7 @@ fun SinglePromotionGoodsView(
         // This is the same cached maximum-height measurement as the catalog row, keyed by key. It
         // keeps the goods row a fixed height while scrolling.
         val height = rememberCachedMeasuredMaxHeightWithItems(cache, items, key) { itemObject, position, isImpression ->
-            LazyContentFor(itemObject, position, isImpression)
+            LazyContentFor(itemObject as NewGoodsViewObject, position, isImpression)
         }
 
         LazyRow(modifier = Modifier

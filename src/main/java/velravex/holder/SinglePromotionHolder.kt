@@ -178,32 +178,31 @@ class SinglePromotionHolder(
                             val header = items.header
                             if (header != null) {
                                 CommonTitleContent(
-                                    title = header,
-                                    onBrandClick = onBrandClick,
-                                    showDivider = false
+                                    item = header,
+                                    onClickMore = onBrandClick
                                 )
                             }
 
                             // The key joins slotNo and modified with no separator, for example 3
                             // and 17 give "317".
-                            singlePromotionContent(
+                            SinglePromotionContent(
                                 key = "${promotion.getSlotNo()}${promotion.modified}",
                                 list = promotion.items ?: emptyList(),
                                 viewType = promotion.viewType ?: "",
                                 itemViewType = promotion.itemViewType ?: "",
-                                newGoodsList = newGoodsState.value,
-                                catalogList = catalogState.value,
-                                brandList = brandState.value,
-                                onUrlClick = onUrlClick,
-                                onBrandWishClick = onBrandWishClick,
-                                onGoodsClick = onGoodsClick,
-                                onCatalogClick = onCatalogClick,
-                                onGoodsWishClick = onGoodsWishClick,
-                                onCatalogWishClick = onCatalogWishClick,
-                                onCpsItemClick = onCpsItemClick,
-                                getPlayTypeName = velraVexViewModel,
-                                getAutoPlay = velraVexViewModel,
-                                lazyRowState = lazyListState ?: rememberLazyListState()
+                                wishList = newGoodsState.value,
+                                catalogWishList = catalogState.value,
+                                brandWishList = brandState.value,
+                                onClickDetail = onUrlClick,
+                                onClickBrandWish = onBrandWishClick,
+                                onClickItem = onGoodsClick,
+                                onClickCatalogItem = onCatalogClick,
+                                onClickWish = onGoodsWishClick,
+                                onClickCatalogWish = onCatalogWishClick,
+                                onLongClickWish = onCpsItemClick,
+                                tooltipProvider = velraVexViewModel,
+                                cache = velraVexViewModel,
+                                lazyState = lazyListState ?: rememberLazyListState()
                             )
                         }
                     }
