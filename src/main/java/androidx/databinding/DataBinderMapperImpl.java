@@ -194,6 +194,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         add("lorve_tor_item_base", R.layout.lorve_tor_item_base, "app.databinding.ButtonBarBindingImpl");
         add("main_banner_item", R.layout.main_banner_item, "app.databinding.SimpleImageBinding");
         add("main_header", R.layout.main_header, "app.databinding.SeeMoreBinding");
+        add("main_search_header", R.layout.main_search_header, "app.databinding.CartBadgeBinding2");
         add("main_layout", R.layout.main_layout, "app.databinding.MainLayoutBinding2");
         add("main_layout3", R.layout.main_layout3, "app.databinding.MainTabBinding");
         add("main_line_banner", R.layout.main_line_banner, "app.databinding.BannerItemBindingImpl");

@@ -41,10 +41,10 @@ public class MainHeaderView extends BaseHeaderView {
      */
     private void setupClickListeners(final ClickViewModel clickViewModel, final ConfigManager logInfoProvider) {
         // - Logo
-        binding.icon.setOnClickListener(view -> onLogoClicked(logInfoProvider, clickViewModel, view));
+        binding.logoImage.setOnClickListener(view -> onLogoClicked(logInfoProvider, clickViewModel, view));
 
         // - Cart
-        binding.backButton.setOnClickListener(view -> onCartClicked(logInfoProvider, clickViewModel, view));
+        binding.shopCartButton.setOnClickListener(view -> onCartClicked(logInfoProvider, clickViewModel, view));
 
         // - My
         binding.micButton.setOnClickListener(view -> onMyClicked(logInfoProvider, clickViewModel, view));
@@ -56,7 +56,7 @@ public class MainHeaderView extends BaseHeaderView {
         binding.closeButton.setOnClickListener(view -> onCategoryClicked(clickViewModel, view));
 
         // - Q:Post
-        binding.cartButton.setOnClickListener(view -> onQpostClicked(logInfoProvider, clickViewModel, view));
+        binding.iconQPostBar.setOnClickListener(view -> onQpostClicked(logInfoProvider, clickViewModel, view));
     }
 
     // MARK: - Click Event
@@ -120,7 +120,7 @@ public class MainHeaderView extends BaseHeaderView {
         // Both containers are hidden whatever the flag is. The flag only chooses the background
         // colour.
         binding.cartContainer.setVisibility(INVISIBLE);
-        binding.searchContainer.setVisibility(INVISIBLE);
+        binding.searchBox.setVisibility(INVISIBLE);
         int backgroundColor = isHidden ? 2131099787 : 2131099746;
         binding.getRoot().setBackgroundColor(getResources().getColor(backgroundColor, null));
     }
@@ -136,7 +136,7 @@ public class MainHeaderView extends BaseHeaderView {
             binding.subText.setVisibility(VISIBLE);
             binding.subText.setText(shoppingEventData.getText());
 
-            binding.searchContainer.setOnClickListener(view -> onEventBannerClicked(shoppingEventData, view));
+            binding.searchBox.setOnClickListener(view -> onEventBannerClicked(shoppingEventData, view));
         }
     }
 

@@ -27,10 +27,10 @@ class MoveHeaderView @JvmOverloads constructor(context: Context, attrs: Attribut
      * four buttons again.
      */
     fun clearIconTints() {
-        binding.btnBack.imageTintList = null
-        binding.btnSearch.imageTintList = null
-        binding.btnCart.imageTintList = null
-        binding.btnNotification.imageTintList = null
+        binding.shareButton.imageTintList = null
+        binding.closeButton.imageTintList = null
+        binding.cartButton.imageTintList = null
+        binding.filterButton.imageTintList = null
     }
 
     /**
@@ -44,29 +44,29 @@ class MoveHeaderView @JvmOverloads constructor(context: Context, attrs: Attribut
     }
 
     fun applyIconStyles() {
-        binding.headerContainer.setBackgroundResource(2131099746)
-        binding.titleTextView.setTextColor(ContextCompat.getColor(context, R.color.header_filter))
+        binding.toolbar?.setBackgroundResource(2131099746)
+        binding.titleText.setTextColor(ContextCompat.getColor(context, R.color.header_filter))
 
-        binding.btnBack.setImageResource(R.drawable.move_ic_search)
-        binding.btnBack.setViewMargins(start = AppUtils.dpToPxContext(context, 8f), end = AppUtils.dpToPxContext(context, 4f))
+        binding.shareButton.setImageResource(R.drawable.move_ic_search)
+        binding.shareButton.setViewMargins(start = AppUtils.dpToPxContext(context, 8f), end = AppUtils.dpToPxContext(context, 4f))
 
         // Zero padding is applied to the search, cart and notification buttons.
         val paddingPx = AppUtils.dpToPxContext(context, 0f)
-        binding.btnSearch.setImageResource(R.drawable.move_ic_wish)
-        binding.btnSearch.setPadding(paddingPx, paddingPx, paddingPx, paddingPx)
+        binding.closeButton.setImageResource(R.drawable.move_ic_wish)
+        binding.closeButton.setPadding(paddingPx, paddingPx, paddingPx, paddingPx)
 
-        binding.btnCart.setImageResource(R.drawable.move_ic_find)
-        binding.btnCart.setPadding(paddingPx, paddingPx, paddingPx, paddingPx)
-        binding.btnCart.setViewMargins(end = AppUtils.dpToPxContext(context, 10f))
+        binding.cartButton.setImageResource(R.drawable.move_ic_find)
+        binding.cartButton.setPadding(paddingPx, paddingPx, paddingPx, paddingPx)
+        binding.cartButton.setViewMargins(end = AppUtils.dpToPxContext(context, 10f))
 
-        binding.btnNotification.setImageResource(R.drawable.move_ic_cart)
-        binding.btnNotification.setPadding(paddingPx, paddingPx, paddingPx, paddingPx)
+        binding.filterButton.setImageResource(R.drawable.move_ic_cart)
+        binding.filterButton.setPadding(paddingPx, paddingPx, paddingPx, paddingPx)
         // Called with defaults, so every margin on this button is cleared.
-        binding.btnNotification.setViewMargins()
+        binding.filterButton.setViewMargins()
     }
 
     fun clearBackground() {
-        binding.headerContainer.background = null
+        binding.toolbar?.background = null
         (binding.titleContainer.layoutParams as? ViewGroup.MarginLayoutParams)?.apply {
             marginEnd = 0
         }
@@ -80,9 +80,9 @@ class MoveHeaderView @JvmOverloads constructor(context: Context, attrs: Attribut
 
     fun setIconTint(@ColorRes tintColor: Int = R.color.globalColor5) {
         val tintList = ColorStateList.valueOf(ContextCompat.getColor(context, tintColor))
-        binding.btnBack.imageTintList = tintList
-        binding.btnSearch.imageTintList = tintList
-        binding.btnCart.imageTintList = tintList
-        binding.btnNotification.imageTintList = tintList
+        binding.shareButton.imageTintList = tintList
+        binding.closeButton.imageTintList = tintList
+        binding.cartButton.imageTintList = tintList
+        binding.filterButton.imageTintList = tintList
     }
 }

@@ -318,7 +318,7 @@ class MoveSearchDialog : SearchHistoryContract {
 
                     moveHeader.setAnimationVisibility(isReverse)
                     headerHeight = moveHeader.binding.root.height.toFloat()
-                    startHeaderHeight = moveHeader.headerHeight
+                    startHeaderHeight = moveHeader.headerHeight.toFloat()
                 }
             }
             MoveSearchType.MOVE_MAIN -> {

@@ -929,22 +929,22 @@ class MoveSearchDialogViewModel(
         when (headerView) {
             is MainHeaderView -> {
                 headerAnimationData.searchViewType = MoveSearchType.QOO10_MAIN
-                headerAnimationData.headerX = headerView.binding.searchBar.x
+                headerAnimationData.headerX = headerView.binding.searchBox.x
                 // headerY is the header's top plus the bar's top inside it plus the app bar
                 // margin.
-                headerAnimationData.headerY = headerView.top + headerView.binding.searchBar.top + headerAnimationData.appBarMargin
-                headerAnimationData.headerWidth = headerView.binding.searchBar.width
-                headerAnimationData.headerHeight = headerView.binding.searchBar.height
-                headerAnimationData.beforeX = headerView.binding.searchBar.x
+                headerAnimationData.headerY = (headerView.top + headerView.binding.searchBox.top + headerAnimationData.appBarMargin).toFloat()
+                headerAnimationData.headerWidth = headerView.binding.searchBox.width
+                headerAnimationData.headerHeight = headerView.binding.searchBox.height
+                headerAnimationData.beforeX = headerView.binding.searchBox.x
                 // The before position uses y, which includes any translation, while headerY uses
                 // top, which does not.
-                headerAnimationData.beforeY = headerView.y + headerView.binding.searchBar.y + headerAnimationData.appBarMargin
+                headerAnimationData.beforeY = headerView.y + headerView.binding.searchBox.y + headerAnimationData.appBarMargin
             }
 
             is MoveMainHeaderView -> {
                 headerAnimationData.searchViewType = MoveSearchType.MOVE_MAIN
                 headerAnimationData.headerX = headerView.binding.btnSearch.x
-                headerAnimationData.headerY = headerView.top + headerView.binding.btnSearch.top + headerAnimationData.appBarMargin
+                headerAnimationData.headerY = (headerView.top + headerView.binding.btnSearch.top + headerAnimationData.appBarMargin).toFloat()
                 headerAnimationData.headerWidth = headerView.binding.btnSearch.width
                 headerAnimationData.headerHeight = headerView.binding.btnSearch.height
                 headerAnimationData.beforeX = headerView.binding.btnSearch.x
@@ -955,17 +955,17 @@ class MoveSearchDialogViewModel(
 
             is SearchHeaderView -> {
                 headerAnimationData.searchViewType = MoveSearchType.QOO10_SEARCH
-                headerAnimationData.headerX = headerView.binding.searchInput.x
-                headerAnimationData.headerY = headerView.top + headerView.binding.searchInput.top + headerAnimationData.appBarMargin
-                headerAnimationData.headerWidth = headerView.binding.searchBox.width
-                headerAnimationData.headerHeight = headerView.binding.searchBox.height
-                headerAnimationData.beforeX = headerView.binding.searchInput.x
-                headerAnimationData.beforeY = headerView.binding.searchBox.y
+                headerAnimationData.headerX = headerView.binding.searchEdit.x
+                headerAnimationData.headerY = (headerView.top + headerView.binding.searchEdit.top + headerAnimationData.appBarMargin).toFloat()
+                headerAnimationData.headerWidth = headerView.binding.titleContainer.width
+                headerAnimationData.headerHeight = headerView.binding.titleContainer.height
+                headerAnimationData.beforeX = headerView.binding.searchEdit.x
+                headerAnimationData.beforeY = headerView.binding.titleContainer.y
             }
             is MoveSearchHeaderView -> {
                 headerAnimationData.searchViewType = MoveSearchType.MOVE_SEARCH
                 headerAnimationData.headerX = headerView.mBinding.contentFrame.x
-                headerAnimationData.headerY = headerView.top + headerView.mBinding.contentFrame.top + headerAnimationData.appBarMargin
+                headerAnimationData.headerY = (headerView.top + headerView.mBinding.contentFrame.top + headerAnimationData.appBarMargin).toFloat()
                 headerAnimationData.headerWidth = headerView.mBinding.contentFrame.width
                 headerAnimationData.headerHeight = headerView.mBinding.contentFrame.height
                 headerAnimationData.beforeX = headerView.mBinding.contentFrame.x
