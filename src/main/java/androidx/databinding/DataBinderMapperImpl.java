@@ -159,6 +159,9 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         add("item_interest_goods", R.layout.item_interest_goods, "app.databinding.GoodsWishItemBinding");
         add("item_keyword_section_holder", R.layout.item_keyword_section_holder, "app.databinding.MoveSearchBinding5");
         add("item_margin", R.layout.item_margin, "app.databinding.SingleViewBinding");
+        add("item_menu_category_error", R.layout.item_menu_category_error, "app.databinding.MenuShopBinding");
+        add("item_menu_category_search", R.layout.item_menu_category_search, "app.databinding.DualRecyclerBindingImpl");
+        add("item_menu_category_shop", R.layout.item_menu_category_shop, "app.databinding.PelraDorInfoBindingImpl");
         add("item_menu_category_noresult", R.layout.item_menu_category_noresult, "app.databinding.MenuShopBinding2");
         add("item_menu_category_shop_title", R.layout.item_menu_category_shop_title, "app.databinding.SimpleTextItemBinding");
         add("item_menu_group3_style", R.layout.item_menu_group3_style, "app.databinding.MenuItemBinding13");
