@@ -8,7 +8,8 @@ import androidx.lifecycle.viewModelScope
 import app.move.mapper.HomeSectionMapper
 import app.event.NavigationDTO
 import app.util2.EventHolder
-import app.util3.DateUtil
+import app.util2.AppUtils
+import logging.Logger
 import java.util.Collections
 import kotlinx.coroutines.CompletableDeferred
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -52,7 +53,7 @@ class MoveHomeViewModel : ViewModel() {
      * so that a stage finishing late never lowers it.
      */
     fun loadInitItems(isRefresh: Boolean = false) {
-        LogUtil.e(TAG, "loadInitItems")
+        Logger.tag(TAG).e("loadInitItems")
         // Three loads append to this list at once, and mergePagingItems appends and snapshots it
         // under the same lock, so each emitted list holds whole batches.
         val newRecyclerItems = Collections.synchronizedList(mutableListOf<RecyclerItems<*>>())
@@ -123,18 +124,18 @@ class MoveHomeViewModel : ViewModel() {
                 if (response != null && (response.moveMainBanner != null || response.moveMainCoupon != null)) {
                     response.moveMainBanner?.let { moveMainBanner ->
                         val section = moveMainBanner.copy(moveSectionItems = moveMainBanner.moveSectionItems?.filter {
-                            DateUtil.isInDisplayPeriod(it.displayStartDt ?: "", it.displayEndDt ?: "")
+                            AppUtils.isWithinPeriod(it.displayStartDt ?: "", it.displayEndDt ?: "", true)
                         })
                         // At least three banners must remain after the date filter. For example,
                         // five banners with two out of period leave three, and the item is added.
                         if ((section.moveSectionItems?.size ?: 0) > 2) {
-                            contentsItems.add(RecyclerItems.create(100, HomeSectionMapper.toSectionViewObject(section)))
+                            contentsItems.add(RecyclerItems.create(100, HomeSectionMapper.toHomeSectionViewObject(section)))
                         }
                     }
                     response.moveMainCoupon?.let { moveMainCoupon ->
-                        HomeSectionMapper.toSectionViewObject(moveMainCoupon).takeIf {
+                        HomeSectionMapper.toHomeSectionViewObject(moveMainCoupon).takeIf {
                             // A coupon section with no coupons adds nothing.
-                            it.couponList != null && !it.couponList?.allCoupons.isNullOrEmpty()
+                            it.couponList != null && !it.couponList?.getAllCoupons().isNullOrEmpty()
                         }?.let {
                             contentsItems.add(RecyclerItems.create(118, it))
                         }
@@ -230,11 +231,11 @@ class MoveHomeViewModel : ViewModel() {
     fun markLastShopItem(originalItems: List<Any>, sectionPosition: Int, moveItemTitleId: Int, pelraDorViewObject: PelraDorViewObject, items: List<PelraDorData>, selectedIndex: Int) {
         suspend fun updateShopSectionEntry(updatedItems: List<PelraDorData>) {
             // This mutates the caller's view object in place.
-            pelraDorViewObject.itemList = updatedItems
+            pelraDorViewObject.shops = updatedItems
 
             // It edits a copy, so originalItems is left unchanged.
             val updateInsertItems = originalItems.toMutableList().apply {
-                pelraDorViewObject.itemList.updateInsertItems(sectionPosition, this, moveItemTitleId, pelraDorViewObject)
+                pelraDorViewObject.shops.updateInsertItems(sectionPosition, this, moveItemTitleId, pelraDorViewObject)
             }
 
             // With isNotify false, no DONE state is emitted for this update.
@@ -246,7 +247,7 @@ class MoveHomeViewModel : ViewModel() {
         launchLoad {
             // Exactly one item is flagged, or none when selectedIndex is outside the list.
             updateShopSectionEntry(items.mapIndexed { index, pelraDorData ->
-                pelraDorData.copy(isLastItem = index == selectedIndex)
+                pelraDorData.copy(selected = index == selectedIndex)
             })
         }
     }

@@ -57,7 +57,7 @@ class MoveModuleActivity : Hilt_MoveModuleActivity() {
     }
 
     private fun initHeader() {
-        binding.headerView.initLayout()
+        binding.headerView.applyIconStyles()
         binding.headerView.initTracking(analyticsManager, providerFactory)
         binding.headerView.visibility = View.VISIBLE
     }

@@ -179,10 +179,10 @@ class MoveSellerShopActivity : Hilt_MoveSellerShopActivity() {
 
         binding.lifecycleOwner = this
 
-        binding.headerLayout.initLayout()
-        binding.headerLayout.initButtons()
-        binding.headerLayout.setExpandedStyle()
-        binding.headerLayout.initManagers(getAnalyticsManager(), getProviderFactory())
+        binding.headerLayout.applyIconStyles()
+        binding.headerLayout.setIconTint()
+        binding.headerLayout.clearBackground()
+        binding.headerLayout.initTracking(analyticsManager, providerFactory)
 
         binding.appBarLayout.addOnOffsetChangedListener(object : AppBarStateListener() {
             override fun onStateChanged(appBarLayout: AppBarLayout?, appBarState: AppBarStateListener.AppBarState) {
@@ -192,12 +192,12 @@ class MoveSellerShopActivity : Hilt_MoveSellerShopActivity() {
 
                 if (AppBarStateListener.AppBarState.COLLAPSED == appBarState) {
                     binding.headerLayout.setTitle(titleName)
-                    binding.headerLayout.setCollapsedStyle()
-                    binding.headerLayout.setCollapsed(true)
+                    binding.headerLayout.applyIconStyles()
+                    binding.headerLayout.setNavigationVisible(true)
                 } else {
                     binding.headerLayout.setTitle("")
-                    binding.headerLayout.setExpandedStyle()
-                    binding.headerLayout.setCollapsed(false)
+                    binding.headerLayout.clearBackground()
+                    binding.headerLayout.setNavigationVisible(false)
                 }
 
                 // A visible tooltip is moved on every app bar state change so it follows the tabs.

@@ -24,7 +24,7 @@ import net.sytador.common.shopping.move.srp.MovePopupViewInterface
 import app.ui.theme.AppLocals.LocalExtendColors
 import app.ui.theme.AppLocals.LocalExtendDimensions
 import app.ui.theme.AppLocals.LocalExtendTypography
-import theme.MoveMaterialTheme
+import app.ui.theme.AppLocals.provideAppLocals
 
 @AndroidEntryPoint
 class MoveSellerShopDetailInfoFragment : Hilt_MoveSellerShopDetailInfoFragment() {
@@ -97,7 +97,7 @@ class MoveSellerShopDetailInfoFragment : Hilt_MoveSellerShopDetailInfoFragment()
             // rather than to window detach.
             setViewCompositionStrategy(ViewCompositionStrategy.DisposeOnViewTreeLifecycleDestroyed)
             setContent {
-                MoveMaterialTheme(LocalContext.current, null, null, false) {
+                provideAppLocals(LocalContext.current, null, null, false) {
                     val colors = LocalExtendColors.current
                     val typography = LocalExtendTypography.current
                     val dimensions = LocalExtendDimensions.current
@@ -105,8 +105,8 @@ class MoveSellerShopDetailInfoFragment : Hilt_MoveSellerShopDetailInfoFragment()
                     Column(
                         modifier = Modifier
                             .fillMaxWidth()
-                            .padding(top = dimensions.spacing.itemSpacing),
-                        verticalArrangement = Arrangement.spacedBy(dimensions.spacing.itemSpacing),
+                            .padding(top = dimensions.spacing.spacing8),
+                        verticalArrangement = Arrangement.spacedBy(dimensions.spacing.spacing8),
                         horizontalAlignment = Alignment.Start
                     ) {
                         // A null info list draws an empty column with no rows.
@@ -114,21 +114,21 @@ class MoveSellerShopDetailInfoFragment : Hilt_MoveSellerShopDetailInfoFragment()
                             for (info in it) {
                                 Row(
                                     modifier = Modifier.fillMaxWidth(),
-                                    horizontalArrangement = Arrangement.spacedBy(dimensions.spacing.textSpacing),
+                                    horizontalArrangement = Arrangement.spacedBy(dimensions.spacing.spacing10),
                                     verticalAlignment = Alignment.Top,
                                 ) {
                                     // 2131099722 is a color resource id
                                     Text(modifier = Modifier.weight(1f),
                                         text = info.title,
-                                        color = colors.fromResource(2131099722),
-                                        style = typography.couponText.textStyle().copy(fontWeight = FontWeight.Bold)
+                                        color = colors.colorResource(2131099722),
+                                        style = typography.couponText().copy(fontWeight = FontWeight.Bold)
                                     )
                                     // Weights 1 and 3.3 split the width left after spacing: of 430
                                     // dp, the title gets 100 and the value 330.
                                     Text(modifier = Modifier.weight(3.3f),
                                         text = info.value,
-                                        color = colors.fromResource(2131099722),
-                                        style = typography.couponText.textStyle()
+                                        color = colors.colorResource(2131099722),
+                                        style = typography.couponText()
                                     )
                                 }
                             }

@@ -11,7 +11,7 @@ import net.sytador.common.move.domain.models.goods.LorveTorData
 data class PelraDorViewObject(
         val title: String = "",
         val description: String = "",
-        val shops: List<PelraDorData> = listOf(),
+        var shops: List<PelraDorData> = listOf(),
         val styles: List<MoveStyleData> = listOf(),
         val shopFavoriteItems: List<LorveTorData> = listOf(),
         val gaProductType: String = "",

@@ -16,6 +16,10 @@ import kotlinx.coroutines.Job
 import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.Flow
+import net.sytador.common.move.domain.models.sellershop.TabMenuViewObject
+import kotlinx.coroutines.flow.distinctUntilChanged
+import kotlinx.coroutines.flow.mapNotNull
 import kotlinx.coroutines.launch
 import app.promotion.CouponViewMapper as CouponMapper
 import mvi.UiEvent
@@ -322,6 +326,21 @@ class MoveSellerShopViewModel(
     }
 
     fun getAppBarHeight() = appBarHeight
+
+    /**
+     * The screen height left above the keyboard, set by the activity's keyboard listener.
+     */
+    private var visibleHeight: Int = 0
+
+    fun setVisibleHeight(height: Int) {
+        visibleHeight = height
+    }
+
+    /**
+     * The shop's tab menu each time a loaded shop brings a different one.
+     */
+    fun getTabMenuFlow(): Flow<List<TabMenuViewObject>> =
+            getStateFlow().mapNotNull { it?.shopInfoData?.tabMenu }.distinctUntilChanged()
 
     fun updateWishState(hasWish: Boolean) {
         // shopInfo is read before reduceState. If it is null the state keeps null, and only
