@@ -651,13 +651,13 @@ class MoveInnerWearFragment : Hilt_MoveInnerWearFragment<SellerShopBinding, Move
      * Keeps one nested layout manager per view type so captureRecyclerState can save it. A later
      * registration for the same type replaces the earlier one, and null is ignored.
      */
-    override fun restoreState(viewType: Int, layoutManager: RecyclerView.LayoutManager?) {
+    override fun saveLayoutManager(viewType: Int, layoutManager: RecyclerView.LayoutManager?) {
         layoutManager?.let { manager ->
             layoutManagersByViewType[viewType] = manager
         }
     }
 
-    override fun saveState(viewType: Int): Parcelable? {
+    override fun getHolderState(viewType: Int): Parcelable? {
         // Each saved section state is handed out once: the first entry with a matching view type
         // is removed. The list is dropped when it empties. Returns null when nothing matches.
         val targetState = holderStates?.withIndex()?.firstOrNull { viewType == it.value.viewType }
