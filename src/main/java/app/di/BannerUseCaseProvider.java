@@ -3,7 +3,7 @@ package app.di;
 import app.cache.NetworkCacheDao;
 import app.customer.BannerRepository;
 import app.notice.MyItemCountHandler;
-import banner.BannerUseCase;
+import usecase.BannerUseCase;
 
 public abstract class BannerUseCaseProvider implements dagger.internal.Factory {
     /**

@@ -1,7 +1,7 @@
 package app.di
 
 import app.auth.repository.LoginRepositoryImpl
-import banner.BannerUseCase
+import usecase.BannerUseCase
 import app.cache.NetworkCacheDao
 import app.customer.BannerRepository
 import app.customer.CustNoRepositoryImpl

@@ -4,8 +4,10 @@ import app.cache.NetworkCacheDao
 import app.customer.BannerRepository
 import app.notice.MyItemCountHandler
 import kotlinx.coroutines.rx2.await
-import domain.BannerUseCase
-import net.sytador.common.data.mapper.web.WebDataMapper
+import kotlinx.coroutines.rx2.awaitFirstOrNull
+import usecase.BannerUseCase
+import net.sytador.common.data.models.jsonentity.LoginKeyByValueResult
+import net.sytador.common.data.models.jsonentity.MyItemCountData4
 import net.sytador.common.data.models.jsonentity.PMNoticeAction
 import net.sytador.common.domain.models.ResponseData
 
@@ -14,11 +16,12 @@ class LoginRepositoryImpl(
     private val getMyItemCount4: MyItemCountHandler,
     private val networkCacheDao: NetworkCacheDao
 ) : BannerUseCase {
-    override suspend fun getLoginKey(userId: String): ResponseData<LoginKeyVO?> {
-        // The user id is sent under the "key_value" parameter.
+    override suspend fun getLoginKey(userId: String): ResponseData<LoginKeyByValueResult?> {
+        // The user id is sent under the "key_value" parameter; the screen reads the raw result
+        // (ShoppingWebViewState).
         val map = mapOf("key_value" to userId)
-        val result = remoteDataSource.getLoginKeyByValue(map)
-        return ResponseData.success(null, WebDataMapper.toLoginKeyVO(result))
+        val result: LoginKeyByValueResult? = remoteDataSource.getLoginKeyByValue(map)
+        return ResponseData.success(null, result)
     }
 
     override suspend fun clearCache() {
@@ -32,6 +35,7 @@ class LoginRepositoryImpl(
         return remoteDataSource.getAuthKey(map) ?: ""
     }
 
-    override suspend fun fetchNotice() =
-        getMyItemCount4.fetchMyItemCount("Default", PMNoticeAction.POP_PM_NOTICE).await()
+    override suspend fun fetchNotice(): MyItemCountData4? =
+        getMyItemCount4.fetchMyItemCount("Default", PMNoticeAction.POP_PM_NOTICE)
+            .awaitFirstOrNull() as? MyItemCountData4
 }

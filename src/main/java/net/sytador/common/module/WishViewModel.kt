@@ -89,8 +89,8 @@ class WishViewModel @Inject constructor(
     /** Set while a screen edits its list, so a long press wishes without leaving the edit. */
     var editMode = false
 
-    /** Pending items over the group limit (MyMainActivity asks before applying them). */
-    val groupCountState = MutableLiveData<Int>()
+    /** Pending wish items over the group limit (the screens ask before applyWishList). */
+    val groupCountState = MutableLiveData<List<Any>>()
     private val wishListUpdated = MutableLiveData<Boolean>()
     private val loading = MutableLiveData(false)
     private val exitLiveData = MutableLiveData<Boolean>()

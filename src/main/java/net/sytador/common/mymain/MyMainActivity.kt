@@ -156,7 +156,7 @@ class MyMainActivity : Hilt_MyMainActivity(), ContextProvider, TrackingAware {
                 override fun onPositiveClick() {
                     // The count emitted by groupCountState decides which pending items are
                     // applied. Declining discards them and reopens the wish popup.
-                    wishVm.applyPendingItems(it)
+                    wishVm.applyWishList(it)
                     dialog.dismiss()
                 }
 
@@ -169,7 +169,7 @@ class MyMainActivity : Hilt_MyMainActivity(), ContextProvider, TrackingAware {
             dialog.show()
         }
 
-        binding.floatingButton.setUp()
+        binding.floatingButton.refreshIfAttached()
     }
 
     override fun onNewIntent(intent: Intent?) {

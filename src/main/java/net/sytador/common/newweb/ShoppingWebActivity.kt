@@ -405,15 +405,17 @@ open class ShoppingWebActivity : Hilt_ShoppingWebActivity(), QLocationManager.On
 
     private var cachedValue = ""
 
+    private var alarmAuthState = ""
+
     private var isActivityVisible = true
 
     private var liveCommerceManager: LiveCommerceCallback = object : LiveCommerceCallback {
         override fun onMessage(state: String) {
-            setCouponNo(this@ShoppingWebActivity, state)
+            alarmAuthState = state
             // The state is stored first, then the banner URL is passed inside single quotes. The
             // call does nothing on pages that lack localAlarmAuthFunc.
             executeJavascriptFunction("javascript:window.localAlarmAuthFunc ? localAlarmAuthFunc('"
-                    + getBannerUrlOf(this@ShoppingWebActivity) + "') : null")
+                    + alarmAuthState + "') : null")
         }
 
         // Closing marks the web view as loading again.
@@ -614,6 +616,16 @@ open class ShoppingWebActivity : Hilt_ShoppingWebActivity(), QLocationManager.On
         }
     }
 
+    // The coupon layer text (125) sets the applied-coupon layout; the layer opens once one is set.
+    private fun applyCouponSelection(layoutJson: String?, activity: ShoppingWebActivity) {
+        if (!"undefined".equals(layoutJson, ignoreCase = true)) {
+            activity.couponViewModel.setApplyLayout(layoutJson)
+            if (activity.couponViewModel.hasAppliedCoupon()) {
+                activity.showCouponLayer(activity.couponViewModel.savedJson)
+            }
+        }
+    }
+
     private fun updateCouponJsonAndShow(json: String?) {
         // The layer is shown from the JSON the view model holds after the update, not from the raw
         // argument.
@@ -671,8 +683,8 @@ open class ShoppingWebActivity : Hilt_ShoppingWebActivity(), QLocationManager.On
                         if (currentWebView != null) {
                             val rootView = currentWebView.rootView
                             val content = createCouponAppliedDialogContent(applyObject, couponViewModel,
-                                { i1, i2, data -> runPersonalCoupon(this@ShoppingWebActivity, i1, i2, data) },
-                                { i1, qoo10CouponNo, shopCouponNo -> selectCoupon(this@ShoppingWebActivity, i1, qoo10CouponNo, shopCouponNo) },
+                                { i1, i2, data -> checkPersonalCoupon(i1, i2, data) },
+                                { i1, qoo10CouponNo, shopCouponNo -> applyCoupon(i1, qoo10CouponNo, shopCouponNo) },
                                 { result -> findActiveShoppingActivity().optionDrawer?.applyCouponResult(result, true) })
                             val listener = DialogInterface.OnKeyListener { di, keyCode, event -> onCouponDialogKey(this@ShoppingWebActivity, di, keyCode, event) }
                             // The dismiss callback clears the pending dialog pair and resets
@@ -786,7 +798,7 @@ open class ShoppingWebActivity : Hilt_ShoppingWebActivity(), QLocationManager.On
     private fun onCouponDataReceived(data: String?, activity: ShoppingWebActivity) {
         // Only this handler filters out null explicitly. The "undefined" match ignores case.
         if (data != null && !"undefined".equals(data, true)) {
-            activity.couponViewModel.emitEvent(CouponViewModel.Event.ReceiveCouponData(data))
+            activity.couponViewModel.emitEvent(CouponViewModel.Event.CheckPersonalCouponResult(data))
         }
     }
 
@@ -802,7 +814,7 @@ open class ShoppingWebActivity : Hilt_ShoppingWebActivity(), QLocationManager.On
 
     private fun onCouponResultReceived(result: String?, activity: ShoppingWebActivity) {
         if (!"undefined".equals(result, true)) {
-            activity.couponViewModel.emitEvent(CouponViewModel.Event.ReceiveCouponResult(result))
+            activity.showCouponLayerIfDefined(result)
         }
     }
 
@@ -906,7 +918,7 @@ open class ShoppingWebActivity : Hilt_ShoppingWebActivity(), QLocationManager.On
 
     private fun reloadWebView(activity: ShoppingWebActivity) {
         activity.webviewReload()
-        activity.optionDrawer?.refreshOptions()
+        activity.optionDrawer?.reloadOption(0)
     }
 
     private fun openDetailUrlFromListener() {
@@ -915,8 +927,14 @@ open class ShoppingWebActivity : Hilt_ShoppingWebActivity(), QLocationManager.On
         }
     }
 
+    // Option data asked for by requestOptionData (106, gift 134): loaded, then the drawer opens.
+    private fun showOptionDrawer(drawer: OptionDrawer?, json: String?, activity: ShoppingWebActivity) {
+        drawer?.loadOptionData(json, activity.supportFragmentManager)
+        drawer?.showDrawer()
+    }
+
     private fun setDrawerOptionData(drawer: OptionDrawer?, data: String?) {
-        drawer?.updateOption(data)
+        drawer?.setSelectFragmentData(data)
     }
 
     private fun openMainActivity(isDismissRecentPopup: Boolean) {
@@ -933,11 +951,11 @@ open class ShoppingWebActivity : Hilt_ShoppingWebActivity(), QLocationManager.On
     }
 
     private fun resetOptionDrawer(drawer: OptionDrawer?, activity: ShoppingWebActivity) {
-        drawer?.clearOptions()
+        drawer?.resetMultiOptionData()
         // Options are cleared before init data is requested and the step is reset, so stale
         // choices cannot mix with the new data.
         activity.executeReturnJs(95, "Common.GetInitData()")
-        drawer?.moveToStep(1)
+        drawer?.setChangePage(1)
     }
 
     private fun handleBackPress() {
@@ -968,7 +986,7 @@ open class ShoppingWebActivity : Hilt_ShoppingWebActivity(), QLocationManager.On
             when {
                 callbackPending -> completePendingCallback(true)
                 isOptionDrawerOpen -> {
-                    animateSlideLayer(false, slideSpeed, getSlideLayerHeight(), 0)
+                    animateSlideLayer(false, slideSpeed, menuType, 0)
                     isOptionDrawerOpen = false
                 }
                 optionDrawer?.closeDrawerIfOpen() == true -> {
@@ -1274,13 +1292,14 @@ open class ShoppingWebActivity : Hilt_ShoppingWebActivity(), QLocationManager.On
                     // wish list. The tag lookup keeps a second sheet from stacking on one already
                     // shown. The tag must match the one used in show() below.
                     if (!TextUtils.isEmpty(appliedCouponNo) &&
-                        !wishGoodsList.isNullOrEmpty() &&
+                        !itemList.isNullOrEmpty() &&
                         supportFragmentManager.findFragmentByTag("WishRecommendBottomSheetDialog") == null
                     ) {
                         wishRecommendSheet = (
                             WishRecommendBottomSheetFragment.newInstance(
                                 wishViewModel, clickModel,
-                                appliedCouponNo, wishGoodsList!!
+                                appliedCouponNo!!,
+                                itemList!!.filterIsInstance<net.sytador.common.domain.models.goods.NewGoodsViewObject>()
                             )
                         )
                         wishRecommendSheet!!.show(
@@ -1747,7 +1766,7 @@ open class ShoppingWebActivity : Hilt_ShoppingWebActivity(), QLocationManager.On
     private fun onSwipeRefresh() {
         bottomSheetState?.clear()
         webviewReload()
-        optionDrawer?.refreshOption()
+        optionDrawer?.reloadOption(0)
         // The spinner stops after 500 ms whether or not the reload has finished.
         swipeLayout?.postDelayed({ stopRefreshing() }, 500L)
         headerView?.headerProgress?.visibility = View.VISIBLE
@@ -2013,6 +2032,9 @@ open class ShoppingWebActivity : Hilt_ShoppingWebActivity(), QLocationManager.On
             Logger.d(e)
         }
     }
+
+    // The option drawer's sample layout is used on the sample goods page.
+    private fun isSampleMode(): Boolean = isSampleGoodsUrl(mCurrentUrl)
 
     private fun findActiveShoppingActivity(): ShoppingWebActivity {
         val topActivity = CommApplication.getTopActivity()
@@ -2716,7 +2738,7 @@ open class ShoppingWebActivity : Hilt_ShoppingWebActivity(), QLocationManager.On
                                 FirebaseCrashlytics.getInstance()
                                     .recordException(Exception("LoginError - shoppingWebViewModel"))
                                 clearSessionCookies()
-                                reloadHome()
+                                openMainActivity(false)
                             } else {
                                 openLoginPage()
                             }
@@ -2770,9 +2792,9 @@ open class ShoppingWebActivity : Hilt_ShoppingWebActivity(), QLocationManager.On
             )
         }
         mRawLoadUrl = appendRefererParams(uriHelper, uriChecker)
-        headerView!!.initLayout()
+        headerView!!.resetView()
         bottomView!!.visibility = View.GONE
-        if (DebugPreferences.getInstance(applicationContext).isAccessLogEnabled) {
+        if (DebugPreferences.getInstance(applicationContext).isFileLogOnOff) {
             DebugLog.write("WriteAccessLogger", mRawLoadUrl)
         }
         loadPageWithPopupCheck(uriChecker)
@@ -3359,7 +3381,7 @@ open class ShoppingWebActivity : Hilt_ShoppingWebActivity(), QLocationManager.On
                 if (!TextUtils.isEmpty(result)) {
                     val activity = this
                     // The reload and drawer close wait 300 ms on a new Handler.
-                    Handler().postDelayed({ reloadAndCloseDrawer(activity) }, 300L)
+                    Handler().postDelayed({ reloadWebView(activity) }, 300L)
                 }
             }
             118 -> {
@@ -3382,7 +3404,7 @@ open class ShoppingWebActivity : Hilt_ShoppingWebActivity(), QLocationManager.On
             96 -> {
                 val drawer = findActiveShoppingActivity().optionDrawer
                 if (!TextUtils.isEmpty(result)) {
-                    runOnUiThread { setDrawerTitle(drawer, result) }
+                    runOnUiThread { setDrawerOptionData(drawer, result) }
                 }
             }
             107 -> {
@@ -3393,7 +3415,7 @@ open class ShoppingWebActivity : Hilt_ShoppingWebActivity(), QLocationManager.On
             }
             115 -> {
                 if (!TextUtils.isEmpty(result)) {
-                    runOnUiThread { dismissAndDispatchOption(this, result) }
+                    runOnUiThread { onCouponDownloadResult(this, result) }
                 }
             }
             123 -> {
@@ -3408,7 +3430,7 @@ open class ShoppingWebActivity : Hilt_ShoppingWebActivity(), QLocationManager.On
             }
             112 -> {
                 if (!TextUtils.isEmpty(result)) {
-                    runOnUiThread { selectCoupon(result, this) }
+                    runOnUiThread { applyCouponIfDefined(result) }
                 }
             }
             101 -> {
@@ -3478,16 +3500,16 @@ open class ShoppingWebActivity : Hilt_ShoppingWebActivity(), QLocationManager.On
             92, 93 -> {
                 // The sticky state is applied for both true and false, while the other IDs act
                 // only on true.
-                runOnUiThread { setDrawerSticky(drawer, result) }
+                runOnUiThread { setDrawerLoading(drawer, result) }
             }
             89 -> {
                 if (result) {
-                    runOnUiThread { closeGoodsDetailOrDrawer(drawer) }
+                    runOnUiThread { closeOptionDrawer(drawer) }
                 }
             }
             94 -> {
                 if (result) {
-                    runOnUiThread { initOptionDrawer(drawer, this) }
+                    runOnUiThread { resetOptionDrawer(drawer, this) }
                 }
             }
             else -> {}
