@@ -71,7 +71,7 @@ class MoveAldeVexSortHolder(
           currentSort?.run {
             Text(text = title,
               color = colors.colorResource(R.color.primary),
-              style = typographies.materialTypo.bodyStyle())
+              style = typographies.materialTypo.body1)
 
             painterResource(id = R.drawable.ui_icon_arrow_down_24).also {
               Image(painter = it, contentDescription = title)

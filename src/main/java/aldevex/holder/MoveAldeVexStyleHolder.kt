@@ -147,7 +147,7 @@ private fun StyleListContent(
                         id = if (item.isSelected == true) R.color.background_white_20
                         else R.color.key
                     ),
-                    style = typography.materialTypo.bodyStyle
+                    style = typography.materialTypo.body1
                 )
             }
 

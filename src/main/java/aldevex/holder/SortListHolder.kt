@@ -97,7 +97,7 @@ private fun SortListContent(
                 Text(
                     text = sort.title,
                     color = colors.colorResource(R.color.text_base),
-                    style = typo.materialTypo.body()
+                    style = typo.materialTypo.body1
                         .copy(
                             fontWeight = if (sort.isSelected) FontWeight.Bold else FontWeight.Normal
                         )

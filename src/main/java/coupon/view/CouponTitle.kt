@@ -16,6 +16,7 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
 import app.ui.theme.AppLocals
+import app.ui.theme.VectorIcons
 import net.sytador.common.R
 import net.sytador.common.domain.models.coupon.CouponTooltipViewObject
 
@@ -31,8 +32,6 @@ fun CouponTitle(
 ) {
     val themeColors = AppLocals.LocalExtendColors.current
     val typographies = AppLocals.LocalExtendTypography.current
-    // The icon factory is read from AppLocals.LocalExtendTypography.
-    val icons = AppLocals.LocalExtendTypography.current
 
     Column(
         modifier = Modifier
@@ -53,8 +52,7 @@ fun CouponTitle(
                 Text(
                     text = title,
                     color = themeColors.colorResource(R.color.black),
-                    style = typographies.captionStyles.primary()
-                        .titleStyle().copy(
+                    style = typographies.couponTitle().copy(
                             platformStyle = PlatformTextStyle(
                                 includeFontPadding = false
                             )
@@ -66,13 +64,13 @@ fun CouponTitle(
             }
 
             // Built on every composition, even when tags is null and the icon is never shown.
-            val downloadIcon: ImageVector = icons.makeHelpCircle20(
-                backgroundColor = themeColors.colorResource(R.color.blue),
-                backgroundColor2 = themeColors.colorResource(R.color.blue),
-                strokeColor = themeColors.colorResource(R.color.white),
-                strokeColor2 = themeColors.colorResource(R.color.white),
-                20,
-                20
+            val downloadIcon: ImageVector = VectorIcons.makeHelpCircle20(
+                strokeColor1 = themeColors.colorResource(R.color.blue),
+                fillColor1 = themeColors.colorResource(R.color.blue),
+                fillColor2 = themeColors.colorResource(R.color.white),
+                fillColor3 = themeColors.colorResource(R.color.white),
+                width = 20,
+                height = 20
             )
 
             // Only a null list hides the icon; an empty list still shows it and hands the tooltip
@@ -96,8 +94,7 @@ fun CouponTitle(
                     .padding(top = 4.dp),
                 text = subtitle,
                 color = themeColors.colorResource(R.color.gray_label),
-                style = typographies.headerStyles.secondary()
-                    .titleStyle(),
+                style = typographies.couponDescription(),
                 textAlign = TextAlign.Start
             )
         }

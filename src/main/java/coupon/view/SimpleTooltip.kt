@@ -134,7 +134,7 @@ fun SimpleTooltip(
                                 text = title,
                                 modifier = Modifier.padding(bottom = 16.dp),
                                 color = colors.colorResource(id = R.color.black_111111_color),
-                                style = typography.headerStyles.bold().large()
+                                style = typography.headerStyles.bold.getTitle1_150()
                             )
                         }
                         for (coupon in coupons) {
@@ -173,14 +173,14 @@ fun SimpleTooltip(
                                             text = mainTitle,
                                             modifier = Modifier.padding(bottom = 2.dp),
                                             color = colors.colorResource(id = R.color.grey_b4b4b4_color),
-                                            style = typography.headerStyles.bold().small()
+                                            style = typography.headerStyles.bold.getTitle3_150()
                                         )
                                     }
                                     if (subTitle.isNotEmpty()) {
                                         Text(
                                             text = subTitle,
                                             color = colors.colorResource(id = R.color.grey_b4b4b4_color),
-                                            style = typography.headerStyles.regular().small()
+                                            style = typography.headerStyles.regular.getTitle3_150()
                                         )
                                     }
                                 }

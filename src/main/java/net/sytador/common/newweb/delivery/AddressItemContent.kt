@@ -73,7 +73,7 @@ class AddressItemContent(
                     text = vo.addressName,
                     modifier = Modifier.defaultMinSize(minHeight = 24.dp),
                     color = themeColors.colorResource(R.color.color_212121),
-                    style = typographies.headerStyles.body().style
+                    style = typographies.bodyStyles.normal.body1Style170
                 )
                 // The address is limited to two lines and cut with an ellipsis, so long addresses
                 // keep row height bounded.
@@ -82,7 +82,7 @@ class AddressItemContent(
                     color = themeColors.colorResource(R.color.color_666666),
                     overflow = TextOverflow.Ellipsis,
                     maxLines = 2,
-                    style = typographies.headerStyles.body().style
+                    style = typographies.bodyStyles.normal.body1Style170
                 )
             }
         }

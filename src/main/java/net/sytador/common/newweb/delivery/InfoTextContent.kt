@@ -31,7 +31,7 @@ class InfoTextContent(
             text = stringResource(R.string.delivery_address_delivery_info),
             color = themeColors.colorResource(R.color.delivery_info_text),
             modifier = Modifier.fillMaxWidth(),
-            style = typographies.headerStyles.body().subStyle
+            style = typographies.bodyStyles.normal.body2Style170
         )
     }
 }

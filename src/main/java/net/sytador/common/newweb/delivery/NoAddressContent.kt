@@ -32,7 +32,7 @@ class NoAddressContent(
             text = stringResource(id = titleResId),
             modifier = Modifier.fillMaxWidth(),
             color = colors.colorResource(id = R.color.color_222222),
-            style = typography.headerStyles.bold.title()
+            style = typography.headerStyles.bold.getTitle1_150()
         )
         // The order matters here. Clip comes before background, so the fill gets the rounded
         // corners. Padding comes after background, so the fill covers the padded height.
@@ -44,7 +44,7 @@ class NoAddressContent(
                 .clip(CornerShapes.shape4)
                 .background(color = colors.colorResource(id = R.color.color_EEF6FF))
                 .padding(vertical = 13.dp),
-            style = typography.headerStyles.regular.button(),
+            style = typography.materialTypo.button,
             color = colors.colorResource(id = R.color.color_2F80ED),
             textAlign = TextAlign.Center
         )

@@ -88,7 +88,7 @@ class RegionRadioGridItems(
                     Text(
                         text = item.state,
                         color = colorAsset.colorResource(R.color.black),
-                        style = typoAsset.medium.body2.toTextStyle(),
+                        style = typoAsset.bodyStyles.normal.body2Style170,
                     )
                 }
             }

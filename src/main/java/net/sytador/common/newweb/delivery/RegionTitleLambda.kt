@@ -38,7 +38,7 @@ object RegionTitleLambda {
                 .wrapContentHeight()
                 .padding(start = 20.dp, top = 12.dp, end = 20.dp, bottom = 10.dp),
             color = colorAsset.colorResource(R.color.gray_666666),
-            style = typoAsset.medium.h2.toTextStyle(),
+            style = typoAsset.headerStyles.regular.getTitle2_120(),
         )
     }
 }

@@ -34,7 +34,7 @@ class SelectOtherAddressItem(
                     .noRippleClickable(onClick = onClick)
                     .fillMaxWidth()
                     .padding(vertical = 16.dp),
-                style = typography.headerStyles.bold.body(),
+                style = typography.bodyStyles.bold.body1Style170,
                 textAlign = TextAlign.Center,
                 color = colors.colorResource(id = R.color.color_222222)
             )
