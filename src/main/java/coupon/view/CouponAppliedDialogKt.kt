@@ -52,7 +52,7 @@ import net.sytador.common.shopping.coupon.viewmodel.CouponViewModel
 import app.point.modalCloseBottomSheet as ModalCloseBottomSheet
 import app.ui.theme.AppLocals.LocalExtendColors
 import app.ui.theme.AppLocals.LocalExtendTypography
-import app.ui.theme.AppLocals.LocalExtendTypography as LocalTypography
+import app.ui.theme.AppLocals.LocalTypography
 import app.ui.theme.ThemeColors
 import app.ui.theme.CornerShapes.shape4
 import app.ui.theme.CornerShapes.shape6Alt
@@ -537,12 +537,12 @@ private fun CouponMoreText(modifier: Modifier, count: Int, arrowUp: Boolean) {
     // "close".
     val arrowIcon: ImageVector = if (!arrowUp) {
         settingTypo.makeChevronDown20(
-            colorSecondary = extend.colorResource(id = R.color.s_extend_color_icon_darkgray2),
-            colorQuaternary = extend.colorResource(id = R.color.s_extend_color_icon_darkgray2))
+            strokeColor1 = extend.colorResource(id = R.color.s_extend_color_icon_darkgray2),
+            strokeColor2 = extend.colorResource(id = R.color.s_extend_color_icon_darkgray2))
     } else {
         settingTypo.makeChevronUp20(
-            colorSecondary = extend.colorResource(id = R.color.s_extend_color_icon_darkgray2),
-            colorQuaternary = extend.colorResource(id = R.color.s_extend_color_icon_darkgray2))
+            strokeColor1 = extend.colorResource(id = R.color.s_extend_color_icon_darkgray2),
+            strokeColor2 = extend.colorResource(id = R.color.s_extend_color_icon_darkgray2))
     }
 
     Box(
@@ -600,12 +600,12 @@ private fun CouponShopDescription(shopGroupDesc: String?) {
                 verticalAlignment = Alignment.CenterVertically
             ) {
                 Image(imageVector = settingTypo.makeInformationCircle20(
-                    colorPrimary = extend.colorResource(id = R.color.l_s_color_white),
-                    colorSecondary = extend.colorResource(id = R.color.s_extend_color_icon_darkgray5),
-                    colorTertiary = extend.colorResource(id = R.color.s_extend_color_icon_darkgray5),
-                    colorQuaternary = extend.colorResource(id = R.color.s_extend_color_icon_darkgray5),
-                    defaultWidth = 16,
-                    defaultHeight = 16
+                    fillColor1 = extend.colorResource(id = R.color.l_s_color_white),
+                    strokeColor1 = extend.colorResource(id = R.color.s_extend_color_icon_darkgray5),
+                    strokeColor2 = extend.colorResource(id = R.color.s_extend_color_icon_darkgray5),
+                    strokeColor3 = extend.colorResource(id = R.color.s_extend_color_icon_darkgray5),
+                    width = 16,
+                    height = 16
                 ), contentDescription = null)
                 Text(
                     modifier = Modifier
@@ -650,12 +650,12 @@ private fun DiscountSection(
             SimpleTooltip("", discountApplyTooltipText) {
                 Image(
                     imageVector = settingTypo.makeInformationCircle20(
-                        colorPrimary = extend.colorResource(id = R.color.l_s_color_white),
-                        colorSecondary = extend.colorResource(id = R.color.s_extend_color_icon_darkgray5),
-                        colorTertiary = extend.colorResource(id = R.color.s_extend_color_icon_darkgray5),
-                        colorQuaternary = extend.colorResource(id = R.color.s_extend_color_icon_darkgray5),
-                        defaultWidth = 16,
-                        defaultHeight = 16
+                        fillColor1 = extend.colorResource(id = R.color.l_s_color_white),
+                        strokeColor1 = extend.colorResource(id = R.color.s_extend_color_icon_darkgray5),
+                        strokeColor2 = extend.colorResource(id = R.color.s_extend_color_icon_darkgray5),
+                        strokeColor3 = extend.colorResource(id = R.color.s_extend_color_icon_darkgray5),
+                        width = 16,
+                        height = 16
                     ),
                     contentDescription = null,
                     modifier = Modifier.padding(start = 3.dp)
