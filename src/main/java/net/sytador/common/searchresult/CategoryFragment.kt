@@ -106,7 +106,7 @@ class CategoryFragment : Hilt_CategoryFragment(), SearchResultListener {
         } else {
             // The title is "<key>_<suffix>". With no CategoryViewModel the suffix is null, and the
             // template yields "<key>_null".
-            analyticsHelper.trackScreenWithTitle(activity as AppCompatActivity?, categoryKey, "${categoryKey}_${getTrackingSuffix()}")
+            analyticsHelper.logScreenWithUrl(activity as AppCompatActivity?, categoryKey, "${categoryKey}_${getTrackingSuffix()}")
         }
     }
 
@@ -175,7 +175,7 @@ class CategoryFragment : Hilt_CategoryFragment(), SearchResultListener {
                     // Every path here leaves the menu hidden. The toggle call also records
                     // filterToggleShown when the toggle applies.
                     KeyboardUtils.runSafely({
-                        val toggle = searchViewModel.filterToggleLiveDataPackage().value
+                        val toggle = searchViewModel.filterToggleLiveDataPackage.value as FilterToggle?
                         if (isToggleActive(toggle)) {
                             onFilterToggleChanged(toggle)
                         } else {
@@ -219,11 +219,11 @@ class CategoryFragment : Hilt_CategoryFragment(), SearchResultListener {
     }
 
     /**
-     * Append mode only refreshes the item range. Any other update rebuilds the adapter from the
+     * While a load-more runs, an update only refreshes the item range. Any other update rebuilds the adapter from the
      * new search info.
      */
     override fun onSearchInfoUpdated(searchInfo: SearchInfo) {
-        if (searchViewModel.isAppendMode()) {
+        if (searchViewModel.moreLoading) {
             adapter?.refreshItemRange()
         } else {
             adapter?.onSearchInfoChanged(searchInfo)
@@ -232,7 +232,7 @@ class CategoryFragment : Hilt_CategoryFragment(), SearchResultListener {
         binding.recyclerView.stopScroll()
         scrollHelper.setScrollOffset(adapter!!.filterSpanCount - 1)
 
-        if (!loading && !searchViewModel.isAppendMode()) {
+        if (!loading && !searchViewModel.moreLoading) {
             val section = (searchViewModel.fieldInfo.get() as SectionInfoItem?)!!
             // For example, a count of 2 with an empty extraFilterTag sets pendingHide, which is
             // cleared 500 ms later.
@@ -246,8 +246,8 @@ class CategoryFragment : Hilt_CategoryFragment(), SearchResultListener {
             Handler().postDelayed({ resetLoadingFlag() }, 500)
         }
 
-        // Append mode lasts for one update only; it is reset whatever branch ran above.
-        searchViewModel.setAppendMode(false)
+        // The load-more flag lasts for one update only; it is reset whatever branch ran above.
+        searchViewModel.moreLoading = false
         loading = false
 
         // The result-count snackbar shows once per request because the flag is cleared right
@@ -277,8 +277,8 @@ class CategoryFragment : Hilt_CategoryFragment(), SearchResultListener {
         super.onLoadFinished()
         (hostActivity as ModuleBaseActivity).resetFilterPosition(true)
         if (binding.topButton.visibility == View.VISIBLE) {
-            binding.titleView.visibility = View.GONE
-            binding.searchView.visibility = View.VISIBLE
+            binding.toggleOnButton.visibility = View.GONE
+            binding.toggleOffButton.visibility = View.VISIBLE
         }
     }
 

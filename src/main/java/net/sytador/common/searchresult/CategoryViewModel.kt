@@ -69,12 +69,12 @@ class CategoryViewModel @AssistedInject constructor (
         }
     }
 
-    override fun handleClickEvent(context: Context?, event: String?, value: String?, clickVMEvent: ClickVMEvent?) {
+    fun handleClickEvent(context: Context?, event: String?, value: String?, clickVMEvent: ClickVMEvent?) {
         // Group categories skip the base click handling entirely.
         if (isGroupCategory)
-            handleCategoryEvent(context, clickVMEvent)
+            logClickWithParams(context, clickVMEvent)
         else
-            super.handleClickEvent(context, event, value, clickVMEvent)
+            super.handleClickEvent(clickVMEvent)
     }
 
     override fun onCategoryChanged(category: CategoryViewObject) {
@@ -103,14 +103,14 @@ class CategoryViewModel @AssistedInject constructor (
         }
     }
 
-    override fun onClickEvent(clickVMEvent: ClickVMEvent?) {
+    override fun handleClickEvent(clickVMEvent: ClickVMEvent?) {
         onClick(clickVMEvent?.urlOrKeyword)
 
         // Events with no value only trigger onClick(), with no category handling or analytics.
         // "top_banner" is matched ignoring case.
         if (!clickVMEvent?.value.isNullOrEmpty()) {
             if (isGroupCategory || "top_banner".equals(clickVMEvent?.eventName, true))
-                handleCategoryEvent(application, clickVMEvent)
+                logClickWithParams(application, clickVMEvent)
             else
                 analyticsManager.logCustomEvent(application, "list_action", clickVMEvent!!.value)
         }
@@ -130,7 +130,7 @@ class CategoryViewModel @AssistedInject constructor (
     override fun onCategoryClick(category: CategoryViewObject, analytics: AnalyticsDTO?) {
         // The flag is set before the base call. update() later reads it to decide whether to post
         // the section title.
-        isCategoryClicked = true
+        categoryChanging = true
         categoryField.set(category.value)
         categoryLiveData.postValue(category.value)
 
@@ -180,7 +180,7 @@ class CategoryViewModel @AssistedInject constructor (
         // Both values are captured before super.update(), so the check below sees the state from
         // before the base handling.
         val needPostTitle = TextUtils.isEmpty(analyticsName)
-        val categoryClicked = super.isCategoryClicked
+        val categoryClicked = super.categoryChanging
         super.update(helper, arg)
 
         when (arg) {

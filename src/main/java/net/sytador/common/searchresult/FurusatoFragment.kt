@@ -52,13 +52,13 @@ class FurusatoFragment : Hilt_FurusatoFragment(), SearchResultListener {
         // filterSpanCount itself.
         scrollHelper.setScrollOffset(adapter!!.filterSpanCount - 1)
 
-        // skipScroll and keepScrollPosition are both cleared after this block, so each suppresses
-        // the jump for one update only.
-        if (!skipScroll && !searchViewModel.keepScrollPosition) {
+        // The jump is skipped while a load or a load-more runs; both flags are cleared after this
+        // block.
+        if (!loading && !searchViewModel.moreLoading) {
             // This throws if flagFour holds null.
-            val spaceInfo = (searchViewModel.flagFour.get() as SectionInfoItem?)!!
+            val spaceInfo = (searchViewModel.fieldInfo.get() as SectionInfoItem?)!!
             // 검색결과가 3개 미만이고 추가 필터 태그가 없으면 필터뷰 숨김 대기 상태로 둔다.
-            pendingHide = spaceInfo.count < 3 && "" == searchViewModel.extraFilterTag
+            pendingHide = spaceInfo.getCount() < 3 && "" == searchViewModel.extraFilterTag
             val layoutManager = binding.recyclerView.layoutManager as GridLayoutManager?
             layoutManager!!.scrollToPositionWithOffset(adapter!!.filterSpanCount, AppUtils.scaleDp(context, 42f))
             // The filter view is hidden only while a hide is pending and the promotion row lies
@@ -69,14 +69,14 @@ class FurusatoFragment : Hilt_FurusatoFragment(), SearchResultListener {
             // The pending hide lasts 500 ms, then lapses.
             Handler().postDelayed({ pendingHide = false }, 500)
         }
-        searchViewModel.keepScrollPosition = false
-        skipScroll = false
+        searchViewModel.moreLoading = false
+        loading = false
         // The hit-count snackbar shows once; clearing the flag stops repeats on later updates.
         if (searchViewModel.isShowingDialog) {
             val snack = SnackbarToast(activity, context)
             snack.showMessageSnackbar(
-                binding.messageView, String.format(requireActivity().getString(R.string.search_list_noti_hit),
-                    (searchViewModel.flagFour.get() as SectionInfoItem?)!!.count), Snackbar.LENGTH_LONG, true)
+                binding.root, String.format(requireActivity().getString(R.string.search_list_noti_hit),
+                    (searchViewModel.fieldInfo.get() as SectionInfoItem?)!!.getCount()), Snackbar.LENGTH_LONG, true)
             searchViewModel.isShowingDialog = false
         }
     }
@@ -99,7 +99,7 @@ class FurusatoFragment : Hilt_FurusatoFragment(), SearchResultListener {
 
     override fun onLoadFinished() {
         val moduleBaseActivity = hostActivity as? ModuleBaseActivity
-        moduleBaseActivity?.onSearchLoadFinished()
+        moduleBaseActivity?.resetFilters()
     }
 
     public override fun onActivityCreated(savedInstanceState: Bundle?) {
@@ -152,10 +152,10 @@ class FurusatoFragment : Hilt_FurusatoFragment(), SearchResultListener {
         // Commands are observed only when the flag is "Y". "finish" takes effect once, since
         // refreshEnabled is then cleared.
         if ("Y".equals(AppInitializer.getPromotionFlag(), ignoreCase = true)) {
-            searchViewModel.commandLiveData.observe(viewLifecycleOwner) { command: String? ->
-                if ("call".equals(command, ignoreCase = true)) {
+            searchViewModel.commandLiveData.observe(viewLifecycleOwner) { command: Any? ->
+                if ("call".equals(command as String?, ignoreCase = true)) {
                     requestSearch(searchInfo)
-                } else if ("finish".equals(command, ignoreCase = true) && refreshEnabled) {
+                } else if ("finish".equals(command as String?, ignoreCase = true) && refreshEnabled) {
                     (hostActivity as ModuleBaseActivity).setFilterVisible(false)
                     (hostActivity as ModuleBaseActivity).updateSearchViewModel(searchViewModel)
                     (hostActivity as ModuleBaseActivity).applyFilterViewModel(searchViewModel)
@@ -194,7 +194,7 @@ class FurusatoFragment : Hilt_FurusatoFragment(), SearchResultListener {
         // Reloads when the email differs, ignoring case, or the login flag flipped. The snapshot
         // is then refreshed, so each change reloads once.
         if (!LoginPreferences.getInstance(activity).userEmail.equals(cachedPreference, ignoreCase = true) || hasFilter != LoginPreferences.getInstance(activity).isLoggedIn) {
-            reloadContent()
+            refreshData()
             hasFilter = LoginPreferences.getInstance(activity).isLoggedIn
             cachedPreference = LoginPreferences.getInstance(activity).userEmail
         }

@@ -114,9 +114,9 @@ class LowPriceFragment : Hilt_LowPriceFragment(), SearchResultListener {
 
     override fun onLoadFinished() {
         (hostActivity as? ModuleBaseActivity)?.resetFilters()
-        if (binding.activityBar.visibility == View.VISIBLE) {
-            binding.topBanner.visibility = View.GONE
-            binding.activityBanner.visibility = View.VISIBLE
+        if (binding.filterToggleLayout.visibility == View.VISIBLE) {
+            binding.toggleOnButton.visibility = View.GONE
+            binding.toggleOffButton.visibility = View.VISIBLE
         }
     }
 
@@ -128,9 +128,9 @@ class LowPriceFragment : Hilt_LowPriceFragment(), SearchResultListener {
     }
 
     override fun onSearchRequested(searchInfo: SearchInfo) {
-        if (searchInfo.promotion_yn != "Y" && binding.activityBar.visibility == View.VISIBLE) {
-            binding.topBanner.visibility = View.GONE
-            binding.activityBanner.visibility = View.VISIBLE
+        if (searchInfo.promotion_yn != "Y" && binding.filterToggleLayout.visibility == View.VISIBLE) {
+            binding.toggleOnButton.visibility = View.GONE
+            binding.toggleOffButton.visibility = View.VISIBLE
         }
     }
 
@@ -141,7 +141,7 @@ class LowPriceFragment : Hilt_LowPriceFragment(), SearchResultListener {
         searchViewModel!!.filterAdapter.notifyDataSetChanged()
         // The scroll helper offset is one less than the filter span count.
         scrollHelper.setScrollOffset(adapter!!.filterSpanCount - 1)
-        if (!loading && !searchViewModel!!.isSkipScroll) {
+        if (!loading && !searchViewModel!!.moreLoading) {
             val info2 = searchViewModel!!.fieldInfo.get() as SectionInfoItem?
             // Hides the filter only for small results with no extra filter tag, e.g. count 2 with
             // an empty tag gives true, count 3 gives false.
@@ -154,7 +154,7 @@ class LowPriceFragment : Hilt_LowPriceFragment(), SearchResultListener {
                 binding.recyclerView.post {
                     (binding.recyclerView.layoutManager as GridLayoutManager?)!!.scrollToPositionWithOffset(adapter!!.filterSpanCount, filterTopMargin)
                 }
-                if (searchViewModel!!.isFilterReopen) {
+                if (searchViewModel!!.flagThree) {
                     if (pendingHide) {
                         Handler().postDelayed({ filterView.visibility = View.GONE }, 500)
                     } else {
@@ -164,13 +164,13 @@ class LowPriceFragment : Hilt_LowPriceFragment(), SearchResultListener {
                     Handler().postDelayed({ setFilterOpen(false) }, 500)
                 }
             }
-            searchViewModel!!.isFilterReopen = false
+            searchViewModel!!.flagThree = false
             // Cleared on the same 500 ms delay as the visibility changes above, so those posted
             // actions still see it set.
             Handler().postDelayed({ pendingHide = false }, 500)
         }
-        // Reset on every update, so a skip request covers a single update only.
-        searchViewModel!!.isSkipScroll = false
+        // The load-more flag is cleared on every update.
+        searchViewModel!!.moreLoading = false
         loading = false
         // The count message is shown once per dialog; the flag is cleared right after.
         if (searchViewModel!!.isShowingDialog) {
@@ -227,13 +227,13 @@ class LowPriceFragment : Hilt_LowPriceFragment(), SearchResultListener {
     override fun onFilterOrderChanged(filterData: FilterOrderData) {
         // Does nothing unless the host activity, view model and adapter are all present.
         if (hostActivity != null && searchViewModel != null && adapter != null) {
-            searchViewModel!!.isFilterOrderChanged = true
+            searchViewModel!!.filterOrderChanged = true
             adapter!!.notifyItemChanged(adapter!!.filterSpanCount)
             searchViewModel!!.runPendingCallAction()
             (hostActivity as ModuleBaseActivity).updateSearchViewModel(searchViewModel)
             (hostActivity as ModuleBaseActivity).applyFilterViewModel(searchViewModel)
             filterApplied = false
-            searchViewModel!!.isSkipScroll = false
+            searchViewModel!!.moreLoading = false
         }
     }
 

@@ -180,7 +180,7 @@ open class ModuleBaseActivity : Hilt_ModuleBaseActivity() {
     fun hasExpandedSearch(): Boolean {
         if (searchViewModel?.apiName == "GetSectionSearchPage") {
             // Unchecked cast to SearchFragment; every other page returns false.
-            return (currentFragment as SearchFragment).isGridAtTop
+            return (currentFragment as SearchFragment).isFilterScrolledOut()
         }
         return false
     }

@@ -80,7 +80,7 @@ class SearchFragment : Hilt_SearchFragment(), SearchResultListener {
         binding.recyclerView.stopScroll()
         binding.recyclerView.scrollToPosition(0)
         scrollHelper.setScrollOffset(0)
-        totalScrollY = 0
+        scrollOffset = 0
     }
 
     private fun observeViewModel() {
@@ -234,7 +234,7 @@ class SearchFragment : Hilt_SearchFragment(), SearchResultListener {
         (hostActivity as ModuleBaseActivity).updateSearchViewModel(searchViewModel)
 
         if (searchViewModel.isShowingDialog) {
-            SnackbarToast(this.activity, this.context).showMessageSnackbar(binding.snackbarAnchor, String.format(
+            SnackbarToast(this.activity, this.context).showMessageSnackbar(binding.swipeLayout, String.format(
                 requireActivity().getString(R.string.activity_category_list_result_count_label),
                 (searchViewModel.fieldInfo.get() as SectionInfoItem).getCount()), Snackbar.LENGTH_LONG, true)
             searchViewModel.setShowingDialog(false)
@@ -253,9 +253,9 @@ class SearchFragment : Hilt_SearchFragment(), SearchResultListener {
         (hostActivity as ModuleBaseActivity).resetSavedPositions()
 
         // While the promotion layout is visible, the list tab replaces the filter tab.
-        if (binding.promotionLayout.getVisibility() == View.VISIBLE) {
-            binding.filterTab.visibility = View.GONE
-            binding.listTab.visibility = View.VISIBLE
+        if (binding.filterToggleLayout.getVisibility() == View.VISIBLE) {
+            binding.toggleOnButton.visibility = View.GONE
+            binding.toggleOffButton.visibility = View.VISIBLE
         }
     }
 
@@ -268,13 +268,13 @@ class SearchFragment : Hilt_SearchFragment(), SearchResultListener {
             val sectionInfoItem = searchViewModel.fieldInfo.get() as SectionInfoItem
             if (sectionInfoItem.getCount() < 3 && "" == searchViewModel.extraFilterTag) {
                 filterView.binding.filterBar.visibility = View.GONE
-                filterView.binding.filterBottomDivider.visibility = View.GONE
+                filterView.binding.overlayDivider.visibility = View.GONE
             }
         }
     }
 
     fun isFilterScrolledOut(): Boolean {
-        return isFilterScrolledOut(binding.recyclerView.layoutManager as GridLayoutManager?)
+        return isPromotionVisible(binding.recyclerView.layoutManager as GridLayoutManager?)
     }
 
     override fun onAttach(context: Context) {
@@ -442,4 +442,9 @@ class SearchFragment : Hilt_SearchFragment(), SearchResultListener {
         }
     }
 
+    /** Cleared on every new search (keyword search and first setup); nothing reads it yet. */
+    private var isLastPage = false
+
+    /** True until the first result of this fragment arrives. */
+    private var isFirstLoad = true
 }

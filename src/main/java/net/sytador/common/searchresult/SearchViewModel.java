@@ -2124,4 +2124,12 @@ public class SearchViewModel extends ModuleViewModel implements Cloneable, Dialo
     public boolean isFilterDataLoaded() {
         return filterRequestDone;
     }
+
+    /** Set when the filter order of the page changed (LowPriceFragment, PromotionFragment). */
+    public boolean filterOrderChanged = false;
+
+    /** True while restoreFilterOrder waits for the saved filter order. */
+    public boolean isUpdatePending() {
+        return isUpdatePending;
+    }
 }

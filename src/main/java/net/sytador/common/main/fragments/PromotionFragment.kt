@@ -87,9 +87,9 @@ class PromotionFragment : Hilt_PromotionFragment(), SearchResultListener,
         { requireActivity().defaultViewModelProviderFactory }
     )
 
-    override fun getLayoutResourceId(): Int = 0
+    fun getLayoutResourceId(): Int = 0
 
-    override fun onSearchInfoUpdated(searchInfo: SearchInfo) {
+    override fun onFilterSelected(searchInfo: SearchInfo) {
         searchViewModel.restoreFilterOrder(searchInfo, this)
     }
 
@@ -98,7 +98,7 @@ class PromotionFragment : Hilt_PromotionFragment(), SearchResultListener,
             val command = value as String?
             if ("call".equals(command, ignoreCase = true)) {
                 searchWithInfo(info)
-            } else if ("finish".equals(command, ignoreCase = true) && relationUpdatePending) {
+            } else if ("finish".equals(command, ignoreCase = true) && refreshEnabled) {
                 val shoppingMainActivity = hostActivity as? ShoppingMainActivity
                 if (shoppingMainActivity != null) {
                     shoppingMainActivity.setFilterRelationVisible(
@@ -111,10 +111,10 @@ class PromotionFragment : Hilt_PromotionFragment(), SearchResultListener,
                         filterRelationView()
                     )
                 }
-                relationUpdatePending = false
+                refreshEnabled = false
             }
         }
-        searchViewModel.onCategoryListChanged()
+        searchViewModel.reloadSignal
             .observe(viewLifecycleOwner) { refreshCategoryList() }
     }
 
@@ -128,7 +128,7 @@ class PromotionFragment : Hilt_PromotionFragment(), SearchResultListener,
         }
     }
 
-    override fun onHostRefresh() {
+    override fun onLoadFinished() {
         (hostActivity as? ShoppingMainActivity)?.setDefaultSort()
         if (binding.contentFrame.visibility == View.VISIBLE) {
             binding.resultLayout.visibility = View.GONE
@@ -165,7 +165,7 @@ class PromotionFragment : Hilt_PromotionFragment(), SearchResultListener,
         // With no item animator, notifyItemChanged redraws rows without change animations.
         binding.recyclerView.itemAnimator = null
         binding.recyclerView.adapter = adapter
-        gridItemDecoration.setTopOffset(resources.getDimensionPixelOffset(2131165740))
+        itemDecoration.setTopOffset(resources.getDimensionPixelOffset(2131165740))
     }
 
     private fun setupScrollListener() {
@@ -178,7 +178,7 @@ class PromotionFragment : Hilt_PromotionFragment(), SearchResultListener,
     }
 
     override fun onUrlAction(largeCategory: String, mediumCategory: String) {
-        searchViewModel.applyLargeCategory(searchViewModel.keyword.value, largeCategory, mediumCategory)
+        searchViewModel.applyMediumCategory(searchViewModel.categoryLiveData.value, largeCategory, mediumCategory)
     }
 
     override fun onBestSellerLoaded(
@@ -188,7 +188,7 @@ class PromotionFragment : Hilt_PromotionFragment(), SearchResultListener,
         notifyItemChanged(adapterPosition)
         // A best-seller pick applies only a large category, with an empty medium category.
         searchViewModel.applyLargeCategory(
-            searchViewModel.keyword.value, selectBestSellerCategory.value, ""
+            searchViewModel.categoryLiveData.value, selectBestSellerCategory.value
         )
     }
 
@@ -222,7 +222,7 @@ class PromotionFragment : Hilt_PromotionFragment(), SearchResultListener,
         setupAdapter()
         setupScrollListener()
 
-        searchViewModel.setFilterType(actionType)
+        searchViewModel.setDefaultFilterType(actionType)
         // lastSearchTime acts as a one-shot guard, with zero meaning never searched. It is a
         // field, so a recreated view rebinds the adapter and observers without calling initSearch
         // again.
@@ -233,7 +233,7 @@ class PromotionFragment : Hilt_PromotionFragment(), SearchResultListener,
         }
 
         binding.filterDimLayout.setOnClickListener {
-            binding.filterRelationView.collapse()
+            binding.filterRelationView.hide()
             (hostActivity as? ShoppingMainActivity)?.showFloatingBanner()
         }
     }
@@ -246,7 +246,7 @@ class PromotionFragment : Hilt_PromotionFragment(), SearchResultListener,
         if (!isOpen && promotionPosition > firstVisiblePosition) {
             val sectionInfo: SectionInfoItem = searchViewModel.getFieldInfo().get() as SectionInfoItem
             if (sectionInfo.getCount() < 3 && "" == searchViewModel.extraFilterTag) {
-                stickyFilterView.visibility = View.GONE
+                filterView.visibility = View.GONE
             }
         }
     }
@@ -282,7 +282,7 @@ class PromotionFragment : Hilt_PromotionFragment(), SearchResultListener,
     }
 
     fun refreshList() {
-        binding.filterRelationView.collapse()
+        binding.filterRelationView.hide()
     }
 
     override fun applyFilter(filterToggle: FilterToggle?) {
@@ -367,7 +367,7 @@ class PromotionFragment : Hilt_PromotionFragment(), SearchResultListener,
         }
     }
 
-    override fun onPromotionInfoReceived(searchInfo: SearchInfo) {
+    override fun onSearchRequested(searchInfo: SearchInfo) {
         // Any promotion_yn other than "Y" switches to the filter layout, but only while the
         // content frame is visible.
         if ("Y" != searchInfo.promotion_yn && binding.contentFrame.visibility == View.VISIBLE) {
@@ -432,7 +432,7 @@ class PromotionFragment : Hilt_PromotionFragment(), SearchResultListener,
                             // The wish request is sent only for a non-empty seller, but onCallback
                             // runs either way.
                             if (!TextUtils.isEmpty(effect.sellCustNoEnc)) {
-                                wishViewModel.favoriteWish(
+                                wishViewModel.requestShopWish(
                                     activity,
                                     false,
                                     effect.sellCustNoEnc,
@@ -503,7 +503,7 @@ class PromotionFragment : Hilt_PromotionFragment(), SearchResultListener,
             return
         }
         searchViewModel.filterOrderChanged = true
-        adapter!!.notifyItemChanged(adapter!!.selectedCount)
+        adapter!!.notifyItemChanged(adapter!!.getSelectedCount())
 
         searchViewModel.runPendingCallAction()
 
@@ -514,21 +514,21 @@ class PromotionFragment : Hilt_PromotionFragment(), SearchResultListener,
         )
         // Loading state is cleared only after the host has been rebound.
         loading = false
-        searchViewModel.setLoading(false)
+        searchViewModel.moreLoading = false
     }
 
-    override fun onSearchResultLoaded(searchInfo: SearchInfo) {
+    override fun onSearchInfoUpdated(searchInfo: SearchInfo) {
         if (adapter == null) {
             return
         }
 
         binding.recyclerView.stopScroll()
-        searchViewModel.headerAdapter?.notifyDataSetChanged()
-        scrollHelper!!.setScrollOffset(adapter!!.selectedCount - 1)
+        searchViewModel.filterAdapter?.notifyDataSetChanged()
+        scrollHelper!!.setScrollOffset(adapter!!.getSelectedCount() - 1)
 
         // Scrolling and sticky-filter changes apply only to a fresh result, not to a refresh or
         // load-more, so paging keeps its position.
-        if (!refreshing && !searchViewModel.isLoadingMore()) {
+        if (!refreshing && !searchViewModel.moreLoading) {
             val sectionInfo: SectionInfoItem = searchViewModel.getFieldInfo().get() as SectionInfoItem
             // hidePromotion is true only when there are fewer than 3 sections and no extra filter
             // tag, e.g. count 2 with tag "" hides, count 3 does not. setFilterVisible applies the
@@ -538,23 +538,23 @@ class PromotionFragment : Hilt_PromotionFragment(), SearchResultListener,
             val layoutManager = binding.recyclerView.layoutManager as GridLayoutManager?
             if (layoutManager != null) {
                 layoutManager.scrollToPositionWithOffset(
-                    adapter!!.selectedCount,
+                    adapter!!.getSelectedCount(),
                     AppUtils.scaleDp(getContext(), 0f)
                 )
             }
 
             if (promotionPosition > firstVisiblePosition && hidePromotion) {
-                stickyFilterView.visibility = View.GONE
-            } else if (searchViewModel.filterResetPending) {
+                filterView.visibility = View.GONE
+            } else if (searchViewModel.flagThree) {
                 if (hidePromotion) {
                     // These callbacks are deferred by 500 ms so they run after the
                     // scrollToPositionWithOffset request above has taken effect.
                     Handler(Looper.getMainLooper()).postDelayed(
-                        { stickyFilterView.visibility = View.GONE }, 500L
+                        { filterView.visibility = View.GONE }, 500L
                     )
                 } else {
                     Handler(Looper.getMainLooper()).postDelayed(
-                        { (hostActivity as ModuleBaseActivity).updateFilterPanel(true) }, 500L
+                        { (hostActivity as ModuleBaseActivity).setFilterVisible(true) }, 500L
                     )
                 }
             } else {
@@ -563,8 +563,8 @@ class PromotionFragment : Hilt_PromotionFragment(), SearchResultListener,
                 )
             }
 
-            // filterResetPending is consumed by this one result.
-            searchViewModel.filterResetPending = false
+            // flagThree (set by FilterHolder for the flag-style filters) is consumed by this one result.
+            searchViewModel.flagThree = false
 
             // This is posted after the callbacks above with the same delay, so on the main looper
             // it runs after them.
@@ -576,7 +576,7 @@ class PromotionFragment : Hilt_PromotionFragment(), SearchResultListener,
         // refreshing is cleared for every result, including when the block above was skipped.
         refreshing = false
         // The host's result count is updated only on the dialog or load-more path.
-        if (searchViewModel.isShowingDialog() || searchViewModel.isLoadingMore()) {
+        if (searchViewModel.isShowingDialog() || searchViewModel.moreLoading) {
             val shoppingMainActivity = hostActivity as? ShoppingMainActivity
             if (shoppingMainActivity != null) {
                 val sectionInfo: SectionInfoItem = searchViewModel.getFieldInfo().get() as SectionInfoItem
@@ -585,7 +585,7 @@ class PromotionFragment : Hilt_PromotionFragment(), SearchResultListener,
             searchViewModel.setShowingDialog(false)
         }
 
-        searchViewModel.setLoading(false)
+        searchViewModel.moreLoading = false
     }
 
     companion object {

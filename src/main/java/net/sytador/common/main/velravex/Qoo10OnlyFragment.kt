@@ -49,7 +49,7 @@ class Qoo10OnlyFragment : Hilt_Qoo10OnlyFragment(), SearchResultListener {
         (activity as ModuleBaseActivity).applyFilterViewModel(searchViewModel)
         // filterApplied is cleared here and later passed to the result snackbar.
         filterApplied = false
-        searchViewModel.setRefreshing(false)
+        searchViewModel.moreLoading = false
 
     }
 
@@ -93,7 +93,7 @@ class Qoo10OnlyFragment : Hilt_Qoo10OnlyFragment(), SearchResultListener {
             // cleared.
             Handler().postDelayed(this::resetSectionFlag, 500)
         }
-        searchViewModel.setRefreshing(false)
+        searchViewModel.moreLoading = false
         // Cleared after the refresh so the next update can reach the scroll branch above.
         loading = false
         if (searchViewModel.isShowingDialog) {
@@ -109,16 +109,16 @@ class Qoo10OnlyFragment : Hilt_Qoo10OnlyFragment(), SearchResultListener {
 
     override fun onSearchRequested(searchInfo: SearchInfo) {
         if (searchInfo.promotion_yn != "Y" && binding.emptyView.visibility == View.VISIBLE) {
-            binding.contentView.visibility = View.GONE
-            binding.listContainer.visibility = View.VISIBLE
+            binding.toggleOnButton.visibility = View.GONE
+            binding.toggleOffButton.visibility = View.VISIBLE
         }
     }
 
     override fun onLoadFinished() {
         (activity as? ModuleBaseActivity)?.resetFilters()
         if (binding.emptyView.visibility == View.VISIBLE) {
-            binding.contentView.visibility = View.GONE
-            binding.listContainer.visibility = View.VISIBLE
+            binding.toggleOnButton.visibility = View.GONE
+            binding.toggleOffButton.visibility = View.VISIBLE
         }
     }
 

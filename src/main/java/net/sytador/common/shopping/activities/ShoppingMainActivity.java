@@ -665,4 +665,13 @@ public class ShoppingMainActivity extends Hilt_ShoppingMainActivity {
     public boolean isScrollToAllSection() {
         return scrollToAllSection;
     }
+
+    /**
+     * Shows the result count of the promotion page's latest search, as the other result pages do
+     * with their count snackbar.
+     */
+    public void updateResultCount(int count) {
+        new net.sytador.common.views.SnackbarToast(this, this).showMessageSnackbar(findViewById(android.R.id.content),
+                String.format(getString(R.string.filter_total_count), count), com.google.android.material.snackbar.Snackbar.LENGTH_LONG, true);
+    }
 }
