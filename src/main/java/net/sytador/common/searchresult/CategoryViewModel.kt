@@ -56,9 +56,9 @@ class CategoryViewModel @AssistedInject constructor (
     override fun applySearchInfo(searchInfo: SearchInfo, callBackListener: SearchResultListener?) {
         super.applySearchInfo(searchInfo, callBackListener)
 
-        // Fixed search info is left untouched. When both codes are present, categoryCodeStr is set
+        // While an API call runs the search info is left untouched (as SearchViewModel does). When both codes are present, categoryCodeStr is set
         // last, so it wins over ctg.
-        if (!isSearchInfoFixed()) {
+        if (!apiCalled) {
             if (!TextUtils.isEmpty(searchInfo.ctg)) {
                 categoryField.set(searchInfo.ctg)
             }
@@ -98,7 +98,7 @@ class CategoryViewModel @AssistedInject constructor (
     override fun onSearchInfoChanged(searchInfo: SearchInfo) {
         super.onSearchInfoChanged(searchInfo)
 
-        if (!isSearchInfoFixed()) {
+        if (!apiCalled) {
             categoryHelper.changeSearchInfo(searchInfo)
         }
     }
