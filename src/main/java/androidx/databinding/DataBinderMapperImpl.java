@@ -159,6 +159,9 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         add("item_interest_goods", R.layout.item_interest_goods, "app.databinding.GoodsWishItemBinding");
         add("item_keyword_section_holder", R.layout.item_keyword_section_holder, "app.databinding.MoveSearchBinding5");
         add("item_margin", R.layout.item_margin, "app.databinding.SingleViewBinding");
+        add("item_menu_category_error", R.layout.item_menu_category_error, "app.databinding.MenuShopBinding");
+        add("item_menu_category_search", R.layout.item_menu_category_search, "app.databinding.DualRecyclerBindingImpl");
+        add("item_menu_category_shop", R.layout.item_menu_category_shop, "app.databinding.PelraDorInfoBindingImpl");
         add("item_menu_category_noresult", R.layout.item_menu_category_noresult, "app.databinding.MenuShopBinding2");
         add("item_menu_category_shop_title", R.layout.item_menu_category_shop_title, "app.databinding.SimpleTextItemBinding");
         add("item_menu_group3_style", R.layout.item_menu_group3_style, "app.databinding.MenuItemBinding13");
@@ -194,6 +197,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         add("lorve_tor_item_base", R.layout.lorve_tor_item_base, "app.databinding.ButtonBarBindingImpl");
         add("main_banner_item", R.layout.main_banner_item, "app.databinding.SimpleImageBinding");
         add("main_header", R.layout.main_header, "app.databinding.SeeMoreBinding");
+        add("main_search_header", R.layout.main_search_header, "app.databinding.CartBadgeBinding2");
         add("main_layout", R.layout.main_layout, "app.databinding.MainLayoutBinding2");
         add("main_layout3", R.layout.main_layout3, "app.databinding.MainTabBinding");
         add("main_line_banner", R.layout.main_line_banner, "app.databinding.BannerItemBindingImpl");
