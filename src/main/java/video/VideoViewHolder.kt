@@ -33,9 +33,9 @@ class VideoViewHolder(layoutId: Int, parent: ViewGroup, private val viewModel: W
     fun bindVideo(item: MoveVideoData) {
         this.item = item
         // A new rating binder replaces the previous one on every bind.
-        ratingBinder = VideoRatingBinder(binding.ratingVideo, binding.tvRatingVideo, binding.tvVideoDescription, binding.statusText)
+        ratingBinder = VideoRatingBinder(binding.ratingBar, binding.commentText, binding.titleText, binding.statusText)
         ratingBinder!!.applyVideo(item)
-        loadCroppedImage(binding.ivVideoThumb, item.imageUrl, useCache = false)
+        binding.thumbnail.loadCroppedImage(item.imageUrl, false)
 
         binding.setVariable(94, item)
         binding.setVariable(175, viewModel)

@@ -34,6 +34,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         add("filter_list_header", R.layout.filter_list_header, "app.databinding.RelativeItemBinding3");
         // The move main screen.
         add("activity_move_main", R.layout.activity_move_main, "app.databinding.MoveMainActivityBinding");
+        // The move search dialog.
+        add("header", R.layout.header, "app.databinding.HeaderLayoutBinding");
         // The WelteNor main screen.
         add("main_activity", R.layout.main_activity, "app.databinding.MainActivityBinding");
         add("q_mart_grid", R.layout.q_mart_grid, "app.databinding.QMartGridBinding");

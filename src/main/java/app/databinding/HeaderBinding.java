@@ -21,9 +21,9 @@ import net.sytador.common.views.MainHeaderView;
  */
 public abstract class HeaderBinding extends ViewDataBinding {
 
-    public final TextView titleText;
+    public final TextView btnSearch;
     public final ConstraintLayout searchContainer;
-    public final DrawableTextView btnSearch;
+    public final DrawableTextView searchButton;
     public final Group group;
     public final MoveMainHeaderView moveHeader;
     public final MainHeaderView mainHeader;
@@ -41,12 +41,12 @@ public abstract class HeaderBinding extends ViewDataBinding {
 
     protected Boolean visible;
 
-    protected HeaderBinding(Object _bindingComponent, View _root, int _localFieldCount, TextView titleText, ConstraintLayout searchContainer, DrawableTextView btnSearch, Group group, MoveMainHeaderView moveHeader, MainHeaderView mainHeader, ImageView logo, View divider, RecyclerView moveSearchDialogList, EditText moveSearchEdit, ImageView moveSearchEditDelete, View spacer, Guideline guideline) {
+    protected HeaderBinding(Object _bindingComponent, View _root, int _localFieldCount, TextView btnSearch, ConstraintLayout searchContainer, DrawableTextView searchButton, Group group, MoveMainHeaderView moveHeader, MainHeaderView mainHeader, ImageView logo, View divider, RecyclerView moveSearchDialogList, EditText moveSearchEdit, ImageView moveSearchEditDelete, View spacer, Guideline guideline) {
         super(_bindingComponent, _root, _localFieldCount);
 
-        this.titleText = titleText;
-        this.searchContainer = searchContainer;
         this.btnSearch = btnSearch;
+        this.searchContainer = searchContainer;
+        this.searchButton = searchButton;
         this.group = group;
         this.moveHeader = moveHeader;
         this.mainHeader = mainHeader;

@@ -72,7 +72,7 @@ public class HeaderLayoutBinding extends HeaderBinding {
         , (View) bindings[6]
         , (Guideline) bindings[5]
     );
-    this.content.setTag(null);
+    this.searchContainer.setTag(null);
     this.moveSearchEditDelete.setTag(null);
     setRootTag(root);
     invalidateAll();

@@ -8,7 +8,7 @@ import androidx.databinding.DataBindingUtil
 import com.google.android.material.tabs.TabLayout
 import app.databinding.SimpleTextBinding3
 import app.databinding.TabBinding
-import bestseller.cache.CouponAppliedDialogContent
+import net.sytador.common.domain.models.home.BeautyBestSellerRange
 import net.sytador.common.move.domain.models.bestseller.MoveBestSellerViewObject
 import net.sytador.common.shopping.move.bestseller.MoveBestSellerViewModel
 import net.sytador.common.shopping.search.BaseViewHolder
@@ -58,9 +58,9 @@ class MoveBestSellerViewHolder(
                     }
                 }
 
-                // Tabs follow the declaration order of CouponAppliedDialogContent, so a tab's
+                // Tabs follow the declaration order of BeautyBestSellerRange, so a tab's
                 // position is the index sent to selectTab.
-                CouponAppliedDialogContent.values().forEach {
+                BeautyBestSellerRange.values().forEach {
                     addTab(newTab().setCustomView(createTabView(it.title, context)))
                 }
 

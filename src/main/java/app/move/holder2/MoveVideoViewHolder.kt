@@ -48,7 +48,6 @@ class MoveVideoViewHolder(layoutId: Int, parent: ViewGroup)
         }
 
         binding.ivVideoThumb.loadCroppedImage(video.imageUrl, false)
-        binding.setVariable(173, binding.viewModel)
         binding.setVariable(94, video)
         // Applies the bound variables now rather than on the next frame, so a recycled row never
         // shows the previous video.

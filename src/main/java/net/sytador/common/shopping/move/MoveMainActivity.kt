@@ -402,7 +402,7 @@ class MoveMainActivity : Hilt_MoveMainActivity(), ActivityDelegate {
             }
         }
 
-        mWishModel?.wishAddedEvent?.observe(this) { _ ->
+        mWishModel?.moveLiveData?.observe(this) { _ ->
             val dialog = WishAddedDialog(
                 this,
                 getString(R.string.wish_added_dialog_message)
@@ -410,8 +410,6 @@ class MoveMainActivity : Hilt_MoveMainActivity(), ActivityDelegate {
             dialog.setOnButtonClickListener { dialog.dismiss() }
             dialog.show()
         }
-
-        mWishModel?.wishErrorEvent?.observe(this) { }
     }
 
     private fun setupEmptyHook() {
@@ -438,7 +436,6 @@ class MoveMainActivity : Hilt_MoveMainActivity(), ActivityDelegate {
     }
 
     private fun initHeaderViews() {
-        binding.footerLayout.initLayout()
         binding.headerView.initView()
         binding.stickyHeaderView.initView()
     }
@@ -524,7 +521,7 @@ class MoveMainActivity : Hilt_MoveMainActivity(), ActivityDelegate {
         if (::mainAdapter.isInitialized) {
             // The contents view refreshes only when the current page is the contents page.
             if (mainAdapter.isTabSelectable(binding.vpMainTabs.currentItem)) {
-                binding.contentsView.refresh(true)
+                binding.contentsView.setBannerVisible(true)
             }
         }
     }
@@ -1288,7 +1285,8 @@ class MoveMainActivity : Hilt_MoveMainActivity(), ActivityDelegate {
 
     override fun showShareDialog(shareData: String, snsCode: String, type: String) {
         binding.viewOtherPopup.setInit(this)
-        binding.viewOtherPopup.showSharePopup(shareData, snsCode, type)
+        // An empty second argument makes the popup create its share page from shareData.
+        binding.viewOtherPopup.setShareFragment(shareData, "", type)
     }
 
     override fun setBottomButtonVisible(isShowBtn: Boolean) {

@@ -16,7 +16,7 @@ import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
 import net.sytador.common.module.base.BaseFragment2;
 
-import injection.MoveBestSellerFragmentInjector;
+import app.bestseller.ui.BestSellerUiComponent;
 
 import dagger.hilt.internal.GeneratedComponentManagerHolder;
 import dagger.hilt.internal.Preconditions;
@@ -91,7 +91,7 @@ public abstract class Hilt_MoveBestSellerFragment<VDB extends ViewDataBinding, V
     protected void inject() {
         if(!injected) {
             injected = true;
-            MoveBestSellerFragmentInjector injector = (MoveBestSellerFragmentInjector) generatedComponent();
+            BestSellerUiComponent injector = (BestSellerUiComponent) generatedComponent();
             injector.injectMoveBestSellerFragment((MoveBestSellerFragment) UnsafeCasts.unsafeCast(this));
         }
     }

@@ -4,7 +4,7 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.databinding.DataBindingUtil
 import androidx.databinding.ViewDataBinding
-import app.holder.BestSellerCategoryAdapter
+import move.bestseller.MoveBestCategoryAdapter
 import app.databinding.ImageListBinding
 import input.scrollToMatchingItem
 import net.sytador.common.R
@@ -60,7 +60,7 @@ class MoveBestSellerCategoryViewHolder(parent: ViewGroup, viewModel: MoveBestSel
         // The adapter and decoration are set up once per holder. Later binds only replace items,
         // so decorations don't stack.
         if (binding.rvShopList.adapter == null) {
-            val adapter = BestSellerCategoryAdapter(R.layout.move_banner_item) { item ->
+            val adapter = MoveBestCategoryAdapter { item ->
                 if (!item.isSelected) {
                     viewModel.selectCategoryItem(item)
                 }
@@ -88,7 +88,7 @@ class MoveBestSellerCategoryViewHolder(parent: ViewGroup, viewModel: MoveBestSel
 
     private fun updateAdapter(list: List<MoveBestSellerCategoryViewObject>) {
         val adapter = binding.rvShopList.adapter
-        val categoryAdapter = if (adapter is BestSellerCategoryAdapter) adapter else null
+        val categoryAdapter = if (adapter is MoveBestCategoryAdapter) adapter else null
         categoryAdapter?.replaceItems(list)
     }
 

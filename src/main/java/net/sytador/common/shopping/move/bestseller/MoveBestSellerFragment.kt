@@ -27,6 +27,7 @@ import net.sytador.common.AppInitializer
 import net.sytador.common.data.preference.LoginPreferences
 import net.sytador.common.domain.models.RecyclerItems
 import net.sytador.common.main.viewmodel.ClickViewModel
+import net.sytador.common.move.domain.models.bestseller.MoveBestBottomItems
 import net.sytador.common.move.domain.models.bestseller.MoveBestSellerCategoryViewObject
 import net.sytador.common.move.domain.models.bestseller.MoveSectionBestSellerCategory
 import net.sytador.common.shopping.move.MoveMainViewModel
@@ -68,7 +69,7 @@ class MoveBestSellerFragment : Hilt_MoveBestSellerFragment<RefreshableListBindin
     private fun setObserve() {
         with(viewModel) {
             getItemsLiveData().observe(viewLifecycleOwner) { vo ->
-                binding.emptyState.layoutNoResult.visibility =
+                binding.emptyState.errorLayout.visibility =
                     if (vo?.isNotEmpty() == true) View.GONE else View.VISIBLE
 
                 // The spinner is stopped on every emission, so a successful refresh needs no
@@ -86,7 +87,7 @@ class MoveBestSellerFragment : Hilt_MoveBestSellerFragment<RefreshableListBindin
             }
 
             getErrorLiveData().observe(viewLifecycleOwner) { error ->
-                binding.emptyState.layoutNoResult.visibility = if (error) View.VISIBLE else View.GONE
+                binding.emptyState.errorLayout.visibility = if (error) View.VISIBLE else View.GONE
             }
 
             getLoadingLiveData().observe(viewLifecycleOwner) { loading ->
@@ -225,7 +226,7 @@ class MoveBestSellerFragment : Hilt_MoveBestSellerFragment<RefreshableListBindin
     }
 
     private fun setupCategoryButton() {
-        binding.emptyState.button.setOnClickListener {
+        binding.emptyState.retryButton.setOnClickListener {
             val category = viewModel.getSelectedCategory().value?.first?.copy(pageNo = 1)
                 ?: MoveSectionBestSellerCategory()
 
@@ -247,12 +248,12 @@ class MoveBestSellerFragment : Hilt_MoveBestSellerFragment<RefreshableListBindin
             analyticsManager.trackScreenLowercase(it as AppCompatActivity, "move_best")
         }
 
-        getWishViewModel().setLogPageName("move_best")
+        getWishViewModel().setPageName("move_best")
     }
 
     private fun showCategoryDialog(
         fragmentManager: FragmentManager,
-        categoryList: List<MoveBestSellerCategoryViewObject>,
+        categoryList: List<MoveBestBottomItems>,
         onSelectedCategory: (MoveBestSellerCategoryViewObject) -> Unit
     ) {
         // An empty category list shows no dialog.
@@ -341,7 +342,7 @@ class MoveBestSellerFragment : Hilt_MoveBestSellerFragment<RefreshableListBindin
             } ?: run {
                 endlessScrollListener.setExtraOffset(0)
             }
-        } else binding.emptyState.layoutNoResult.visibility = View.VISIBLE
+        } else binding.emptyState.errorLayout.visibility = View.VISIBLE
     }
 
 

@@ -190,23 +190,21 @@ class MoveInnerWearFragment : Hilt_MoveInnerWearFragment<SellerShopBinding, Move
             topScrollListener = ScrollStateListener(binding.rvModule, activityViewModel::setTopButtonVisible)
 
             innerWearScrollListener = object : EndlessScrollListener(layoutManager) {
-                override fun onLoadMore(totalItemCount: Int, firstVisibleItem: Int, view: RecyclerView): Boolean {
+                override fun loadNextPage(pPage: Int, pTtotalItemCount: Int, pView: RecyclerView): Boolean {
                     // Paging loads only while this page is displayed. The return value reports
                     // whether a load was requested.
                     if (displayCurrentPage) {
-                        viewModel.loadMorePage(totalItemCount)
+                        viewModel.loadMorePage(pPage)
                     }
                     return displayCurrentPage
                 }
 
-                override fun onLoadPrevious(totalItemCount: Int, firstVisibleItem: Int, view: RecyclerView): Boolean {
-                    if (displayCurrentPage) {
-                        viewModel.loadPreviousPage(totalItemCount)
-                    }
-                    return displayCurrentPage
+                override fun onScrolled(pView: RecyclerView, dx: Int, dy: Int) {
+                    super.onScrolled(pView, dx, dy)
+                    onVisiblePositionChanged(layoutManager.findFirstVisibleItemPosition())
                 }
 
-                override fun onVisiblePositionChanged(totalItemCount: Int) {
+                fun onVisiblePositionChanged(firstVisibleItem: Int) {
                     val cateIndex = (binding.rvModule.adapter as? MoveHomeAdapter)
 
                     // position of the first item with view type 254, or -1
@@ -214,10 +212,10 @@ class MoveInnerWearFragment : Hilt_MoveInnerWearFragment<SellerShopBinding, Move
                         item.itemViewType == 254
                     } ?: -1
 
-                    // The filter bar shows only when a type-254 item exists at an index up to
-                    // totalItemCount and there are categories. A missing item gives -1 and fails
-                    // the range. INVISIBLE keeps its layout space.
-                    if (startIndex in 0..totalItemCount && viewModel.mCategoryCode.size > 0) {
+                    // The filter bar shows only once the list has scrolled to or past the type-254
+                    // item and there are filters. A missing item gives -1 and fails the range.
+                    // INVISIBLE keeps its layout space.
+                    if (startIndex in 0..firstVisibleItem && viewModel.isFilterAvailable()) {
                         binding.filterView.visibility = View.VISIBLE
                     } else {
                         binding.filterView.visibility = View.INVISIBLE
@@ -268,7 +266,7 @@ class MoveInnerWearFragment : Hilt_MoveInnerWearFragment<SellerShopBinding, Move
         this.displayCurrentPage = displayCurrentPage
         addLayoutListener()
         if (displayCurrentPage) {
-            if ("Y".equals(AppInitializer.promotionFlag, ignoreCase = true) && !initialized) {
+            if ("Y".equals(AppInitializer.getPromotionFlag(), ignoreCase = true) && !initialized) {
                 init()
                 setObserve()
                 observeFlows()
@@ -388,7 +386,7 @@ class MoveInnerWearFragment : Hilt_MoveInnerWearFragment<SellerShopBinding, Move
 
     private fun setObserve() {
         viewModel.liveData.observe(viewLifecycleOwner) {
-            binding.filterView.updateFilterCount(it.second, it.third)
+            binding.filterView.scrollToPosition(it.second, it.third)
         }
 
         viewLifecycleOwner.lifecycleScope.launch {
@@ -400,14 +398,6 @@ class MoveInnerWearFragment : Hilt_MoveInnerWearFragment<SellerShopBinding, Move
         viewLifecycleOwner.lifecycleScope.launch {
             viewModel.thresholdMutable.collect {
                 innerWearScrollListener.setVisibleThreshold(it)
-            }
-        }
-
-        viewModel.categoryModeData.observe(viewLifecycleOwner) {
-            if (it) {
-                innerWearScrollListener.enableCategoryMode()
-            } else {
-                innerWearScrollListener.disableCategoryMode()
             }
         }
 
@@ -615,8 +605,8 @@ class MoveInnerWearFragment : Hilt_MoveInnerWearFragment<SellerShopBinding, Move
                 // Auto-scroll follows the activity's timer visibility; an unset value counts as
                 // hidden.
                 val isAutoScrollEnabled = activityViewModel.getTimerVisible().value ?: false
-                setAutoScrollEnabled(enabled = isAutoScrollEnabled)
-                startAutoScroll()
+                setAutoScrollEnabled(isAutoScrollEnabled)
+                startAutoScrollFor()
             }
         }
 
@@ -625,7 +615,7 @@ class MoveInnerWearFragment : Hilt_MoveInnerWearFragment<SellerShopBinding, Move
 
     override fun onStop() {
         super.onStop()
-        (binding.rvModule.adapter as? MoveHomeAdapter)?.stopAutoScroll()
+        (binding.rvModule.adapter as? MoveHomeAdapter)?.stopAutoScrollFor()
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -635,7 +625,7 @@ class MoveInnerWearFragment : Hilt_MoveInnerWearFragment<SellerShopBinding, Move
         // has never been shown. In that case init, setObserve and observeFlows run from
         // onSelectedPage on first display. Otherwise they run here, including for a view recreated
         // after the page was already shown.
-        if (!"Y".equals(AppInitializer.promotionFlag, ignoreCase = true) || initialized) {
+        if (!"Y".equals(AppInitializer.getPromotionFlag(), ignoreCase = true) || initialized) {
             init()
             setObserve()
             observeFlows()
@@ -686,7 +676,7 @@ class MoveInnerWearFragment : Hilt_MoveInnerWearFragment<SellerShopBinding, Move
     private fun observeFlows() {
         lifecycleScope.launch {
             couponViewModel.actionFlow.collect { action ->
-                if (action is CouponViewModel.SideEffect.NavigateEvent) {
+                if (action is CouponViewModel.SideEffect.StartActivityWithUrl) {
                     AppUtils.routeUrlSimple(activity, action.url)
                 }
             }
@@ -727,7 +717,7 @@ class MoveInnerWearFragment : Hilt_MoveInnerWearFragment<SellerShopBinding, Move
             override fun onSortItemSelected(item: MoveSortData) {
                 // A non-numeric sort value becomes 0.
                 val sortValue = item.value.toIntOrNull() ?: 0
-                (requireActivity() as? MoveMainActivity)?.let { it.hideListPopupDefault() }
+                (requireActivity() as? MoveMainActivity)?.let { it.hideListPopup() }
                 viewModel.setSort(sortValue, item.title)
             }
 

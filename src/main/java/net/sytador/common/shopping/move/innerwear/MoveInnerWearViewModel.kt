@@ -11,21 +11,33 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.receiveAsFlow
 import kotlinx.coroutines.launch
+import net.sytador.common.CommApplication
+import net.sytador.common.R
+import net.sytador.common.data.preference.AppPreferences
 import net.sytador.common.domain.models.RecyclerItems
+import net.sytador.common.move.domain.models.MoveSortData
 import net.sytador.common.move.domain.models.filterpopup.MoveFilterOrderData
 import net.sytador.common.move.domain.models.srp.MoveFilterCategoryDataVO
 import net.sytador.common.move.domain.models.srp.MoveSearchInfo
 import net.sytador.common.shopping.move.home.MoveHomeViewModel
 import net.sytador.common.shopping.move.home.model.MoveRecyclerViewStateObject
+import net.sytador.common.shopping.move.sellershop.LiveDataHolder
 import net.sytador.common.shopping.move.srp.MoveSearchFilterViewModel
+import sellershop.MoveSellerShopViewModel2
 
 /**
  * The inner-wear page: the home page's list, paging, refresh and saved view state (kept by a
  * [MoveHomeViewModel] it owns), under the search filter bar of [MoveSearchFilterViewModel].
  */
-class MoveInnerWearViewModel : MoveSearchFilterViewModel() {
+class MoveInnerWearViewModel : MoveSearchFilterViewModel(), MoveSellerShopViewModel2, LiveDataHolder {
 
     private val home = MoveHomeViewModel()
+
+    /** The owned home model, which the page's list adapter binds its rows to. */
+    val homeViewModel: MoveHomeViewModel get() = home
+
+    /** (from the tab row, first visible chip, its offset) of the filter tabs. */
+    private val tabScrollLiveData = MutableLiveData<Triple<Boolean, Int, Int>>()
 
     init {
         // The owned model is never cleared by a provider, so its loads stop with this one.
@@ -62,13 +74,43 @@ class MoveInnerWearViewModel : MoveSearchFilterViewModel() {
 
     fun loadMorePage(page: Int) = home.fetchNextPage(page)
 
-    /** Page 1 loads the first sections, or reloads them when isLoadingMore is set; later pages append. */
+    /**
+     * Page 1 loads the first sections, or reloads them when isLoadingMore is set; later pages
+     * append. A first load on a new page shows the list saved by [saveHomeData] when there is one.
+     */
     fun loadHomeData(pageNo: Int = 1, isLoadingMore: Boolean = false) {
+        val saved = savedHomeData
         when {
             pageNo > 1 -> home.fetchNextPage(pageNo)
             isLoadingMore -> home.reLoadItems()
+            saved != null && home.sectionItems.value.isNullOrEmpty() -> {
+                home.currentPageMutable.value = saved.totalPage
+                home.lastPageMutable.value = saved.lastPage
+                home.sectionItemsMutable.value = saved.items
+            }
             else -> home.loadInitItems()
         }
+    }
+
+    /**
+     * Keeps the list as last shown with its paging for the next inner-wear page of this process
+     * (the fragment calls it when paused, off the main thread).
+     */
+    fun saveHomeData(items: List<RecyclerItems<*>>, totalPageData: Int, lastPage: Int) {
+        savedHomeData = SavedHomeData(items.toList(), totalPageData, lastPage)
+    }
+
+    /** The move search sort choices (relevance, new, price up/down, sold, delivery, review), valued by sort code. */
+    fun buildSortOptions(context: Context): List<MoveSortData> = listOf(
+        R.string.move_search_sort_relevance,
+        R.string.move_search_sort_new,
+        R.string.move_search_sort_price_asc,
+        R.string.move_search_sort_price_desc,
+        R.string.move_search_sort_sold,
+        R.string.move_search_sort_expected_delivery,
+        R.string.move_search_sort_review
+    ).mapIndexed { code, title ->
+        MoveSortData(context.getString(title), code.toString(), code == searchInfoData.sort)
     }
 
     fun applyColumnSize(items: List<RecyclerItems<*>>, spanCount: Int) = home.changeColumnSize(items, spanCount)
@@ -148,6 +190,57 @@ class MoveInnerWearViewModel : MoveSearchFilterViewModel() {
     override fun onCleared() {
         actionChannel.close()
         super.onCleared()
+    }
+
+    override fun getLiveData(): MutableLiveData<Triple<Boolean, Int, Int>> = tabScrollLiveData
+
+    override fun onFilterDataLoaded(context: Context, isOpen: Boolean) {
+        viewModelScope.launch { actionChannel.send(Action.OpenSortFilter(searchInfoData.sort)) }
+    }
+
+    override fun searchWithFilter() = refreshFilters()
+
+    override fun getDefaultViewType(): Int =
+        if (AppPreferences.getInstance(CommApplication.appContext).getLorveTorViewType(true)) 21 else 20
+
+    override fun isSellerShop(): Boolean = false
+
+    override fun resetPage() {
+        searchInfoData.pageNo = 1
+        searchInfoData.lastSection = ""
+    }
+
+    /** 21 is the three-column grid, anything else two columns; the choice is saved and applied to the list. */
+    override fun changeViewType(type: Int) {
+        AppPreferences.getInstance(CommApplication.appContext).setLorveTorViewType(type == 21)
+        viewModelScope.launch { actionChannel.send(Action.ChangeColumnSize(if (type == 21) 3 else 2)) }
+    }
+
+    override fun getTitle(): String = getFilterTitle()
+
+    override fun updateFilterFreeShipping(value: String) {
+        searchInfoData.freeShipping = value
+    }
+
+    override fun setTabScrollPosition(firstChildPosition: Int, offset: Int, isTab: Boolean) {
+        tabScrollLiveData.value = Triple(isTab, firstChildPosition, offset)
+    }
+
+    /** This page has no keyword box and no keyword category source: onEnd always gets null. */
+    override fun requestKeywordCategories(keyword: String, onEnd: (List<*>?) -> Unit) {
+        onEnd(null)
+    }
+
+    override fun onKeywordSearch(keyword: String) {
+        searchInfoData = MoveSearchInfo().apply { searchKeyword = keyword }
+        requestSearch(false)
+    }
+
+    private class SavedHomeData(val items: List<RecyclerItems<*>>, val totalPage: Int, val lastPage: Int)
+
+    private companion object {
+        @Volatile
+        var savedHomeData: SavedHomeData? = null
     }
 
     sealed class Action {

@@ -67,7 +67,7 @@ class MoveHeaderView @JvmOverloads constructor(context: Context, attrs: Attribut
 
     fun clearBackground() {
         binding.toolbar?.background = null
-        (binding.titleContainer.layoutParams as? ViewGroup.MarginLayoutParams)?.apply {
+        (binding.contentFrame.layoutParams as? ViewGroup.MarginLayoutParams)?.apply {
             marginEnd = 0
         }
         setDefaultTitle("")
@@ -75,7 +75,7 @@ class MoveHeaderView @JvmOverloads constructor(context: Context, attrs: Attribut
 
     fun setNavigationVisible(isVisibility: Boolean) {
         // INVISIBLE rather than GONE, so the navigation layout keeps its space when hidden.
-        binding.navigationLayout.visibility = if (isVisibility) View.VISIBLE else View.INVISIBLE
+        binding.shareButton.visibility = if (isVisibility) View.VISIBLE else View.INVISIBLE
     }
 
     fun setIconTint(@ColorRes tintColor: Int = R.color.globalColor5) {

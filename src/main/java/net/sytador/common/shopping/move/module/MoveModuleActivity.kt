@@ -215,12 +215,12 @@ class MoveModuleActivity : Hilt_MoveModuleActivity() {
             val customDialog = MessageDialog(activity, activity.getString(R.string.wish_max_group_info))
             customDialog.setListener(object : MessageDialog.ConfirmListener {
                 override fun onPositiveClick() {
-                    mWishModel?.onGroupLimitConfirmed(it)
+                    mWishModel?.applyWishList(it)
                     customDialog.dismiss()
                 }
 
                 override fun onNegativeClick() {
-                    mWishModel?.onGroupLimitCanceled()
+                    mWishModel?.cancelWishList()
                     mWishModel?.showWishPopup()
                     customDialog.dismiss()
                 }

@@ -1,6 +1,6 @@
 package net.sytador.common.shopping.move.pick;
 
-import pickinjection.NorviRelFragment_GeneratedInjector;
+import Ta.NorviRelComponent;
 
 import android.app.Activity;
 import android.content.Context;
@@ -97,7 +97,7 @@ public abstract class Hilt_NorviRelFragment<VDB extends ViewDataBinding, VM exte
             return;
         }
         this.injected = true;
-        ((NorviRelFragment_GeneratedInjector) generatedComponent()).injectNorviRelFragment((NorviRelFragment) UnsafeCasts.unsafeCast(this));
+        ((NorviRelComponent) generatedComponent()).injectNorviRelFragment((NorviRelFragment) UnsafeCasts.unsafeCast(this));
     }
 
     @Override // androidx.fragment.app.Fragment

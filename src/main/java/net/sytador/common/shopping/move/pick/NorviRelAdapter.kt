@@ -10,8 +10,8 @@ import app.move.pick5.PickSpacerViewHolder
 import app.move.pick5.PickTitleViewHolder
 import app.norvirel.item.NorviRelItemViewHolder
 import app.norvirel.ui.NorviRelAttributeViewHolder
-import app.norvirel.ui.NorviRelContentViewHolder
 import app.norvirel.ui.NextProductViewHolder
+import commonholder.LayoutViewHolder
 import app.norvirel.ui.TextViewHolder
 import movelist.NorviRelNextProductViewHolder
 import movelist.NorviRelTextViewHolder
@@ -145,7 +145,7 @@ class NorviRelAdapter(
             201 ->
                 norvirel.NorviRelViewHolder(2131558729, parent, viewModel, wishViewModel, clickViewModel, pageName)
             202 ->
-                ui.norvirel.NorviRelViewHolder(2131558726, parent, viewModel, wishViewModel, clickViewModel, pageName)
+                ui.norvirel.NorviRelViewHolder(2131558726, parent, wishViewModel, clickViewModel, viewModel, pageName)
             204 ->
                 PickTitleViewHolder(2131558724, parent, viewModel)
             207 ->
@@ -157,7 +157,7 @@ class NorviRelAdapter(
             210 ->
                 NextProductViewHolder(2131558712, parent, viewModel)
             211 ->
-                NorviRelContentViewHolder(2131558975, parent)
+                LayoutViewHolder(2131558975, parent)
             else -> EmptyPickViewHolder(View(parent.context))
         }
     }

@@ -47,6 +47,8 @@ import logging.Logger
 import app.misc.requireWindow
 import net.sytador.common.AppInitializer
 import net.sytador.common.R
+import net.sytador.common.domain.models.RecyclerItems
+import net.sytador.common.library.utils.QUtils
 import net.sytador.common.searchresult.ModuleBaseActivity
 import net.sytador.common.searchresult.data.RelationKeywordData
 import net.sytador.common.shopping.move.MoveMainHeaderView
@@ -174,9 +176,9 @@ class MoveSearchDialog : SearchHistoryContract {
                         titleView.x = headerX
                         titleView.y = headerY
                     }
-                    viewModel.setSearchEditView(binding.moveSearchEdit)
-                    viewModel.setLogoCenterX((binding.logo.x + binding.logo.width) / 2)
-                    viewModel.setSearchContainerY(binding.searchContainer.y)
+                    viewModel.updateScale(binding.moveSearchEdit)
+                    viewModel.setHeaderTranslationX((binding.logo.x + binding.logo.width) / 2)
+                    viewModel.setHeaderTranslationY(binding.searchContainer.y)
                     // The animating box shows the same text as the real input so nothing changes
                     // visibly when they swap.
                     titleView.text = binding.moveSearchEdit.text
@@ -199,7 +201,7 @@ class MoveSearchDialog : SearchHistoryContract {
 
         viewModel.reset()
 
-        viewModel.setMainSearch(isMainSearch)
+        viewModel.setMoveMode(isMainSearch)
     }
 
     private fun initListeners() {
@@ -325,12 +327,12 @@ class MoveSearchDialog : SearchHistoryContract {
                 isSimpleHeader = (headerView as? MoveMainHeaderView)?.simpleMode ?: false
 
                 moveHeader = binding.moveHeader
-                moveHeader.binding.searchLayout.visibility = View.INVISIBLE
+                moveHeader.binding.btnSearch.visibility = View.INVISIBLE
                 if (isSimpleHeader) {
-                    moveHeader.binding.titleLayout.visibility = View.INVISIBLE
+                    moveHeader.binding.titleText.visibility = View.INVISIBLE
                 }
                 headerHeight = moveHeader.binding.root.height.toFloat()
-                startHeaderHeight = moveHeader.headerHeight
+                startHeaderHeight = moveHeader.getHeaderHeight().toFloat()
             }
             else -> {}
         }
@@ -365,7 +367,7 @@ class MoveSearchDialog : SearchHistoryContract {
         val cornerRadiusAnim = ObjectAnimator.ofFloat(
             gradient,
             "cornerRadius",
-            viewModel.getHeaderAnimationData().initialCornerRadius, viewModel.getHeaderAnimationData().finalCornerRadius
+            viewModel.getHeaderAnimationData().initialCornerRadius.toFloat(), viewModel.getHeaderAnimationData().finalCornerRadius.toFloat()
         )
 
         val colorAnim = createColorAnimator(isReverse)
@@ -386,15 +388,15 @@ class MoveSearchDialog : SearchHistoryContract {
             moveHeader.y = 0f
             val alphaColorFrom = if (isReverse) 0f else 1f
             val alphaColorTo = if (!isReverse) 0f else 1f
-            val startX = moveHeader.binding.root.width - moveHeader.binding.actionLayout.x
+            val startX = moveHeader.binding.root.width - moveHeader.binding.notificationView.x
             val bringActionX = ObjectAnimator.ofFloat(
-                moveHeader.binding.actionLayout, "translationX", if (isReverse) startX else 0f, if (isReverse) 0f else startX
+                moveHeader.binding.notificationView, "translationX", if (isReverse) startX else 0f, if (isReverse) 0f else startX
             )
             val bringBubbleLogoX = ObjectAnimator.ofFloat(
-                moveHeader.binding.bubbleLogo, "translationX", if (isReverse) startX else 0f, if (!isReverse) startX else 0f
+                moveHeader.binding.arrowIcon, "translationX", if (isReverse) startX else 0f, if (!isReverse) startX else 0f
             )
             val changeColor = ObjectAnimator.ofFloat(
-                moveHeader.binding.headerBackground, "alpha", alphaColorFrom, alphaColorTo
+                moveHeader.binding.separator, "alpha", alphaColorFrom, alphaColorTo
             )
             animators.add(bringActionX)
             animators.add(bringBubbleLogoX)
@@ -432,7 +434,7 @@ class MoveSearchDialog : SearchHistoryContract {
      */
     private fun applyDarkTheme() {
         if (binding.root.context.resources.configuration.uiMode.and(Configuration.UI_MODE_NIGHT_MASK) == Configuration.UI_MODE_NIGHT_YES) {
-            binding.container.setBackgroundColor(ContextCompat.getColor(context, R.color.promotion))
+            binding.searchContainer.setBackgroundColor(ContextCompat.getColor(context, R.color.promotion))
             binding.mainHeader.setAnimationVisibility(true)
         }
     }
@@ -478,7 +480,7 @@ class MoveSearchDialog : SearchHistoryContract {
 
             //무브콘텐츠 테스트 기간 설정되어 있을 경우,테스트 키워드 체크하여 리다이렉트한다.
             var webURLString: String? = null
-            val searchWebviewKeywordList = AppInitializer.appResource.searchWebviewKeyword
+            val searchWebviewKeywordList = AppInitializer.resourceInfo?.searchWebviewKeyword
             if (searchWebviewKeywordList != null) {
                 for (searchWebviewKeyword in searchWebviewKeywordList) {
                     // An entry with unparsable dates gets a 0..0 window and never matches.
@@ -503,7 +505,7 @@ class MoveSearchDialog : SearchHistoryContract {
                     }
                 }
             }
-            this.keyword = AppUtils.toSafeString(keyword)
+            this.keyword = QUtils.safeString(keyword)
             searchType = info.gartaVelType
 
             // test 검색키워드인 경우 브라우저를 띄운다.
@@ -518,11 +520,11 @@ class MoveSearchDialog : SearchHistoryContract {
                         category = ""
                     }
 
-                    (context as ModuleBaseActivity).requestKeywordSearch(keyword, category)
+                    (context as ModuleBaseActivity).applyKeywordSearch(keyword, category)
                     // Reads this.keyword and searchType, so both must be set above first;
                     // searchType must be non-null here.
                     finishSearchWithResult()
-                    (context as ModuleBaseActivity).refreshSearchResult()
+                    (context as ModuleBaseActivity).resetRelationKeywords()
                 } else {
                     val intent = Intent(context, ModuleBaseActivity::class.java)
                     // Category goes into the result URL only for auto-corrected keywords.
@@ -548,8 +550,8 @@ class MoveSearchDialog : SearchHistoryContract {
             if ("search" == viewType) {
                 val data = RelationKeywordData()
                 data.keyword = info.keyword?.trim()
-                (context as MoveModuleBaseActivity).setRelationKeyword(data, searchType!!.eventLabel)
-                (context as MoveModuleBaseActivity).refreshSearchResult()
+                (context as MoveModuleBaseActivity).applyRelationKeyword(data, searchType!!.eventLabel)
+                (context as MoveModuleBaseActivity).clearRelationKeywords()
             } else {
                 val intent = Intent(context, MoveModuleBaseActivity::class.java)
                 val queryString = UrlBuilder.buildUrl(
@@ -574,7 +576,7 @@ class MoveSearchDialog : SearchHistoryContract {
     private fun finishSearchWithResult() {
         val data = RelationKeywordData()
         data.keyword = keyword
-        (context as ModuleBaseActivity).setRelationKeyword(data, searchType!!.eventLabel)
+        (context as ModuleBaseActivity).sendKeywordResult(data, searchType!!.eventLabel)
         try {
             if (!(context as Activity).isFinishing) {
                 listener?.onVisibilityChanged(true)
@@ -590,7 +592,7 @@ class MoveSearchDialog : SearchHistoryContract {
         // and the flag clears. post defers the scroll until the new items are laid out.
         val initScrollTop = Ref.BooleanRef()
         viewModel.getItemsLiveData().observe(lifecycleOwner, Observer {
-            adapter.submitItems(it.toList()) {
+            adapter.submitItems(it.filterIsInstance<RecyclerItems<*>>()) {
                 if (initScrollTop.element) {
                     binding.moveSearchDialogList.post {
                         binding.moveSearchDialogList.scrollToPosition(0)
@@ -601,9 +603,9 @@ class MoveSearchDialog : SearchHistoryContract {
         })
 
         lifecycleOwner.lifecycleScope.launch {
-            viewModel.getScrollTopFlow().collect(object : FlowCollector<Boolean> {
-                override suspend fun emit(value: Boolean) {
-                    initScrollTop.element = value
+            viewModel.getSearchFlow().collect(object : FlowCollector<Unit> {
+                override suspend fun emit(value: Unit) {
+                    initScrollTop.element = true
                 }
             })
         }
@@ -625,20 +627,20 @@ class MoveSearchDialog : SearchHistoryContract {
         })
     }
 
-    override fun isInputLocked(): Boolean {
+    override fun isActive(): Boolean {
         return inputLocked
     }
 
-    override fun onHistoryVisibilityChanged(isVisible: Boolean) {
-        viewModel.setHistoryVisible(isVisible)
+    override fun setActive(isVisible: Boolean) {
+        viewModel.setResultsLoaded(isVisible)
         adapter.notifyItemChanged(adapter.findPositionByViewType(8))
     }
 
-    override fun getListState(): Int {
+    override fun getCount(): Int {
         return listState
     }
 
-    override fun resetListState() {
+    override fun clear() {
         listState = 0
         adapter.notifyItemChanged(
             adapter.findPositionByViewType(12)
@@ -649,7 +651,7 @@ class MoveSearchDialog : SearchHistoryContract {
      * "true" locks input; "false" and "equal" unlock it; any other value leaves the lock
      * unchanged. Only "false" reloads history; every other state just rebinds the history row.
      */
-    override fun onFocusStateChanged(state: String) {
+    override fun addKeyword(state: String) {
         when (state) {
             "true" -> {
                 inputLocked = true

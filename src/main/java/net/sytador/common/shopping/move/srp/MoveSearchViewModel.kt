@@ -16,6 +16,7 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import logging.Logger
 import net.sytador.common.domain.models.RecyclerItems
+import net.sytador.common.move.data.models.menu.MoveMenuCategoryList
 import net.sytador.common.move.domain.models.menu.MoveMenuSubData
 import net.sytador.common.move.domain.models.srp.MoveFilterBrandDataVO
 import net.sytador.common.move.domain.models.srp.MoveFilterCategoryDataVO
@@ -23,6 +24,9 @@ import net.sytador.common.move.domain.models.srp.MoveSearchInfo
 import net.sytador.common.move.domain.models.srp.MoveSearchVO
 import net.sytador.common.shopping.move.srp.model.MoveSearchNoItem
 import javax.inject.Inject
+import net.sytador.qlibrary.contents.ContentsLoadData
+import net.sytador.qlibrary.contents.ContentsManager2
+import net.sytador.qlibrary.contents.OnContentsManagerListener
 
 /**
  * Search result page (SRP) of the move shop: a keyword search with filters ("search" mode) or a
@@ -31,7 +35,8 @@ import javax.inject.Inject
  */
 @HiltViewModel
 class MoveSearchViewModel @Inject constructor(
-    private val repository: MoveDataSource
+    private val repository: MoveDataSource,
+    private val contentsManager2: ContentsManager2
 ) : MoveSearchFilterViewModel() {
 
     var context: Context? = null
@@ -284,27 +289,31 @@ class MoveSearchViewModel @Inject constructor(
     }
 
     /**
-     * Category mode: the large categories come from the repository; the one matching
-     * largeCategoryCode is posted as largeCategoryIndex and its mid categories fill the
-     * category row.
+     * Category mode: the move categories come from the "MoveContentsCategory" contents file (as
+     * the menu screen reads them); the large category matching largeCategoryCode is posted as
+     * largeCategoryIndex and its mid categories fill the category row.
      */
     fun loadMoveCategory() {
-        viewModelScope.launch {
-            val all = runCatching {
-                withContext(Dispatchers.IO) {
-                    @Suppress("UNCHECKED_CAST")
-                    (repository.requestMoveCategories().blockingGet() as? List<*>)?.filterIsInstance<MoveMenuSubData>()
-                }
-            }.onFailure { Logger.e(it, "Failed to load move categories") }.getOrNull() ?: return@launch
-            val large = all.filter { "L".equals(it.categoryType, ignoreCase = true) }.toMutableList()
-            if (large.isEmpty()) return@launch
-            largeCategoryIndex = large.indexOfFirst { it.categoryCode == largeCategoryCode }.coerceAtLeast(0)
-            val parent = large[largeCategoryIndex].categoryCode
-            midCategories = all.filter {
-                "M".equals(it.categoryType, ignoreCase = true) && it.parentCategoryCode == parent
-            }.onEach { it.isSelect = it.categoryCode == midCategoryCode }
-            categories.value = large
-        }
+        runCatching {
+            contentsManager2.getContents("MoveContentsCategory", "Contents.json", "D", MoveMenuCategoryList::class.java,
+                object : OnContentsManagerListener {
+                    override fun onContentsLoaded(loadedData: ContentsLoadData, data: Any?) {
+                        val all = (data as? MoveMenuCategoryList)?.toList() ?: return
+                        applyMoveCategories(all)
+                    }
+                }, false)
+        }.onFailure { Logger.e(it, "Failed to load move categories") }
+    }
+
+    private fun applyMoveCategories(all: List<MoveMenuSubData>) {
+        val large = all.filter { "L".equals(it.categoryType, ignoreCase = true) }.toMutableList()
+        if (large.isEmpty()) return
+        largeCategoryIndex = large.indexOfFirst { it.categoryCode == largeCategoryCode }.coerceAtLeast(0)
+        val parent = large[largeCategoryIndex].categoryCode
+        midCategories = all.filter {
+            "M".equals(it.categoryType, ignoreCase = true) && it.parentCategoryCode == parent
+        }.onEach { it.isSelect = it.categoryCode == midCategoryCode }
+        categories.postValue(large)
     }
 
     /** Keyword search from a related keyword chip: the new info replaces the current one. */

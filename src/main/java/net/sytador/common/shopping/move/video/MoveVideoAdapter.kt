@@ -6,7 +6,6 @@ import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.video.list.VideoHolderBase
 import commonholder.LayoutViewHolder
-import movelist.ChannelVideoTitleViewHolder
 import move.video.holder.MoveStyleListViewHolder
 import move.video.holder.MovePageViewHolder
 import net.sytador.common.domain.models.RecyclerItems
@@ -187,7 +186,7 @@ class MoveVideoAdapter(private val wishViewModel: WishViewModel, private val vie
             174 -> VideoGroupViewHolder(2131558755, parent)
             175 -> VideoSectionViewHolder(2131558795, parent, wishViewModel)
             176 -> MoveStyleListViewHolder(2131558757, parent, videoActionSetListener)
-            178 -> ChannelVideoTitleViewHolder(2131558712, parent, viewModel)
+            178 -> MovePageViewHolder(2131558712, parent, viewModel)
             179 -> LayoutViewHolder(2131558975, parent)
             183, 184 -> MoveVideoViewHolder(2131558801, parent, wishViewModel)
             else -> EmptyViewHolder(View(parent.context))

@@ -129,7 +129,7 @@ class MoveVideoFragment :
                     trackMoveVideoPage()
 
                     reload(true)
-                    viewModel.onRefreshed()
+                    viewModel.clearCaches()
                 } else {
                     binding.refreshLayout.isRefreshing = false
                 }
@@ -261,7 +261,7 @@ class MoveVideoFragment :
             listener.onPause()
         }
 
-        viewModel.onPlaybackPaused()
+        viewModel.loadNextPage()
     }
 
     override fun onItemSelected(listener: PlaybackListener) {

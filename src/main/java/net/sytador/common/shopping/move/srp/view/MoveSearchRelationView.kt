@@ -7,7 +7,7 @@ import android.view.View
 import android.widget.FrameLayout
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.context.ContextUtils
-import app.databinding.SectionInfoBinding
+import app.databinding.SectionInfoBinding4
 import app.move.adapter.RelatedItemAdapter
 import net.sytador.common.move.domain.models.srp.MoveSearchVO
 import net.sytador.common.shopping.move.srp.MoveModuleBaseActivity
@@ -20,7 +20,7 @@ import net.sytador.common.shopping.move.srp.ToggleListener
  */
 class MoveSearchRelationView(context: Context, attrs: AttributeSet?) : FrameLayout(context, attrs) {
     lateinit var mContext: Context
-    lateinit var binding: SectionInfoBinding
+    lateinit var binding: SectionInfoBinding4
     lateinit var headerInterface: ToggleListener
     lateinit var mModel: MoveSearchViewModel
     lateinit var adapter: RelatedItemAdapter
@@ -34,7 +34,7 @@ class MoveSearchRelationView(context: Context, attrs: AttributeSet?) : FrameLayo
 
     fun inflateLayout(context: Context) {
         val inflater = context.getSystemService(Context.LAYOUT_INFLATER_SERVICE) as LayoutInflater
-        binding = SectionInfoBinding.inflate(inflater, this, true)
+        binding = SectionInfoBinding4.inflate(inflater, this, true)
 
     }
 
