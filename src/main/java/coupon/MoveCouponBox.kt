@@ -84,7 +84,7 @@ fun MoveCouponBox(
                         .weight(1F)
                         .padding(
                             start = 18.dp,
-                            end = extendDimension.spacing.end
+                            end = extendDimension.spacing.medium
                         )
                         .fillMaxHeight(),
                     verticalArrangement = Arrangement.Center,
@@ -120,6 +120,6 @@ fun MoveCouponBox(
 /**
  * True only for the exact value "Y"; any other value, including "y", gives false.
  */
-private fun isDownloadable(coupon: CouponDataViewObject): Boolean {
-    return (coupon.downloadYn == "Y")
+fun CouponDataViewObject.isDownloadable(): Boolean {
+    return (downloadYn == "Y")
 }

@@ -67,14 +67,14 @@ class MoveHomeCouponHolder(
                     // A null section, null list or empty list leaves an empty column that still
                     // takes its padding.
                     section?.couponList?.let { couponList ->
-                        if (couponList.allCoupons.isEmpty()) return@let
-                        val coupons = couponList.allCoupons
+                        if (couponList.getAllCoupons().isEmpty()) return@let
+                        val coupons = couponList.getAllCoupons()
                         // The icon reflects every coupon in the list, so it can show even when the
                         // first one isn't downloadable.
                         coupons.firstOrNull()?.let { first ->
                             MoveCouponBox(
                                 coupon = first,
-                                isVisibleDownloadIcon = coupons.any { coupon ->
+                                isEnabled = coupons.any { coupon ->
                                     coupon.isDownloadable()
                                 },
                             ) { _ ->

@@ -10,6 +10,7 @@ import androidx.core.content.ContextCompat
 import androidx.databinding.DataBindingUtil
 import androidx.lifecycle.Observer
 import app.databinding.GoodsItemBinding6
+import app.databinding.tvDescription1
 import app.image.setColoredText
 import app.util2.AppUtils
 import app.util2.ConditionUtils

@@ -61,15 +61,16 @@ import compose.extension.noRippleClickable
 
 /**
  * Wraps the dialog in a lambda so the caller supplies dismiss, which becomes onComplete. Selection
- * and the use-coupon button are routed to the view model as events. The index the button passes to
- * the last lambda is ignored.
+ * and the use-coupon button are routed to the view model as events: a row becomes SelectCoupon
+ * (index -1 is a "don't use" row, i.e. the unselect type of its section), the button's option
+ * index becomes ApplySelectedCoupons.
  */
 fun createCouponAppliedDialogContent(
     applyCouponVo: CouponApplyViewObject,
     viewModel: CouponViewModel,
     onCheckPersonalCoupon: (couponIndex: Int, couponNo: Int, curItem: CouponApplyDataViewObject?) -> Unit,
     onApplyCoupon: (couponIndex: Int, qoo10CouponNo: String, shopCouponNo: String) -> Unit,
-    onCompleteCoupon: (item: CouponApplyDataViewObject?) -> Unit,
+    onCompleteCoupon: (result: String?) -> Unit,
 ): @Composable (dismiss: () -> Unit) -> Unit = { dismiss ->
     CouponAppliedDialog(
         applyCouponVo,
@@ -78,9 +79,15 @@ fun createCouponAppliedDialogContent(
         onCheckPersonalCoupon,
         onApplyCoupon,
         { index, isShopCoupon, item ->
-            viewModel.emitEvent(CouponViewModel.Event.OnSelectCoupon(index, isShopCoupon, item))
+            val couponType = when {
+                index < 0 && isShopCoupon -> ApplyCouponType.SHOP_UNSELECT
+                index < 0 -> ApplyCouponType.QOO10_UNSELECT
+                isShopCoupon -> ApplyCouponType.SHOP
+                else -> ApplyCouponType.QOO10
+            }
+            viewModel.emitEvent(CouponViewModel.Event.SelectCoupon(item, index, couponType))
         },
-        { viewModel.emitEvent(CouponViewModel.Event.OnCompleteCoupon) },
+        { optionIndex -> viewModel.emitEvent(CouponViewModel.Event.ApplySelectedCoupons(optionIndex)) },
         onCompleteCoupon
     )
 }
@@ -209,14 +216,13 @@ private fun LazyListScope.renderQoo10UnselectSection(
             // A synthetic row with coupon number "0" and discount "0" stands for "no coupon". It
             // is rebuilt on every composition of this item.
             val unselectObject = CouponApplyDataViewObject(
-                "",
-                applyCouponDiscountPrice = "0",
-                applyCouponNo = "0",
-                applyCouponTitle = title,
+                couponNo = "0",
+                couponName = title,
+                price = "0",
                 selected = selected
             )
 
-            CouponUnselectItem(selected, unselectObject, true, true) {
+            CouponApplySelectSection(selected, unselectObject, true, true) {
                 // Index -1 with isShopCoupon false marks clearing the Qoo10/etc selection rather
                 // than choosing a row.
                 onSelectCoupon(-1, false, unselectObject)
@@ -277,14 +283,13 @@ private fun LazyListScope.renderShopCouponSection(
             // affect it.
             val selected = shopCouponData.none { it.selected }
             val unselectObject = CouponApplyDataViewObject(
-                "",
-                applyCouponDiscountPrice = "0",
-                applyCouponNo = "0",
-                applyCouponTitle = title,
+                couponNo = "0",
+                couponName = title,
+                price = "0",
                 selected = selected
             )
 
-            CouponUnselectItem(selected, unselectObject, true, true) {
+            CouponApplySelectSection(selected, unselectObject, true, true) {
                 // Index -1 with isShopCoupon true clears only the shop coupon selection.
                 onSelectCoupon(-1, true, unselectObject)
             }
@@ -398,16 +403,19 @@ private fun CouponAppliedDialog(applyCouponVo: CouponApplyViewObject,
                                 onApplyCoupon: (couponIndex: Int, qoo10CouponNo: String, shopCouponNo: String) -> Unit = { _, _, _ -> },
                                 onSelectCoupon: (index: Int, isShopCoupon: Boolean, item: CouponApplyDataViewObject) -> Unit = { _, _, _ -> },
                                 onDiscountApply: (Int) -> Unit = {},
-                                onCompleteCoupon: (item: CouponApplyDataViewObject?) -> Unit,
+                                onCompleteCoupon: (result: String?) -> Unit,
 ) {
-    val viewState by viewModel.getStateFlow().collectAsStateWithLifecycle()
+    val collectedState by viewModel.getStateFlow().collectAsStateWithLifecycle()
+    // The flow starts on the view model's initial state and is never set to null; the fallback
+    // only satisfies the nullable type.
+    val viewState = collectedState ?: viewModel.createInitialState()
     val modalBottomSheetState = rememberModalBottomSheetState(
         ModalBottomSheetValue.Hidden,
         skipHalfExpanded = true
     )
 
     //적용쿠폰 보여주기
-    val currentData = viewState?.showingAppliedCoupon ?: applyCouponVo
+    val currentData = viewState.showingAppliedCoupon ?: applyCouponVo
 
     var optModalVisible by remember { mutableStateOf(false) }
     // The long-lived effects keep reading this holder, so they always call the latest onComplete
@@ -428,8 +436,8 @@ private fun CouponAppliedDialog(applyCouponVo: CouponApplyViewObject,
                     onApplyCoupon(effect.index, effect.qoo10Coupon, effect.shopCoupon)
                 }
 
-                is CouponViewModel.Effect.OnCompleteCoupon -> {
-                    onCompleteCoupon(effect.type)
+                is CouponViewModel.Action.GetSelectOptionData -> {
+                    onCompleteCoupon(effect.result)
                 }
 
                 is CouponViewModel.Action.NavigateBack -> {
@@ -500,7 +508,7 @@ private fun CouponAppliedDialog(applyCouponVo: CouponApplyViewObject,
                         .weight(1F),
                     applyCouponVo = currentData,
                     tempCouponCount = viewState.price,
-                    tempTotalCount = viewState.totalCount,
+                    tempTotalCount = viewState.currentOptionQty,
                     onSelectCoupon = onSelectCoupon
                 )
                 Divider(
@@ -572,7 +580,7 @@ private fun CouponMoreText(modifier: Modifier, count: Int, arrowUp: Boolean) {
                 text = text,
                 color = extend.colorResource(id = R.color.s_extend_color_icon_darkgray2),
                 textAlign = TextAlign.Center,
-                style = typo.headerStyles.bodyStyles.g()
+                style = typo.bodyStyles.normal.body2Style170
             )
             Image(imageVector = arrowIcon,
                 contentDescription = null,
@@ -616,7 +624,7 @@ private fun CouponShopDescription(shopGroupDesc: String?) {
                     overflow = TextOverflow.Ellipsis,
                     maxLines = 2,
                     textAlign = TextAlign.Start,
-                    style = typo.headerStyles.bodyStyles.k().copy(
+                    style = typo.bodyStyles.normal.body3Style170.copy(
                         platformStyle = PlatformTextStyle(includeFontPadding = false)
                     )
                 )
@@ -645,7 +653,7 @@ private fun DiscountSection(
         ) {
             Text(text = stringResource(R.string.coupon_apply_amount),
                 color = extend.colorResource(id = R.color.s_extend_color_icon_darkgray5),
-                style = typo.headerStyles.bodyStyles.d())
+                style = typo.bodyStyles.bold.body2Style170)
             // The tooltip gets an empty title and shows only the layout's list of lines.
             SimpleTooltip("", discountApplyTooltipText) {
                 Image(
@@ -678,7 +686,7 @@ private fun DiscountSection(
         // totalling 1500, it shows 8500. The value is not bounded below.
         val resultPrice = stringResource(R.string.itm_price, viewState.price - totalNumber)
 
-        CouponPriceSummary(
+        CouponDiscountTitle(
             sourcePrice,
             discountPrice,
             resultPrice,
@@ -712,7 +720,7 @@ private fun DiscountSection(
                 modifier = Modifier.padding(vertical = 11.dp),
                 text = stringResource(R.string.use_coupon),
                 color = extend.colorResource(id = R.color.l_s_color_white),
-                style = typo.headerStyles.captionStyles.d(),
+                style = typo.headerStyles.bold.getTitle3_150(),
                 textAlign = TextAlign.Center
             )
         }

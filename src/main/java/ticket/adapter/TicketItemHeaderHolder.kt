@@ -71,7 +71,7 @@ fun renderHeader() {
                 text = stringResource(R.string.str_shared_ticket_title),
                 modifier = Modifier.padding(horizontal = 15.dp, vertical = 8.dp),
                 color = contextColors.colorResource(R.color.theme_HL_100),
-                style = contextStyles.materialTypo.resolveStyle().copy(
+                style = contextStyles.materialTypo.body1.copy(
                     lineHeight = TextStyles.dpToSp(18f)
                 )
             )

@@ -83,13 +83,11 @@ import net.sytador.common.shopping.ticket.viewmodel.TicketViewModel
 import app.ui.theme.AppLocals.LocalExtendDimensions
 import app.ui.theme.AppLocals.LocalExtendTypography
 import app.ui.theme.AppLocals.LocalExtendColors as LocalThemeColors
-import theme.TicketAvailableTitleShape
-import theme.TicketSubViewShape
-import theme.TicketThumbShape
+import app.ui.theme.CornerShapes
 import compose.extension.drawableToImageBitmap
 import compose.extension.noRippleClickable
-import widget.CommonRadioButton
-import widget.NetworkImage
+import app.point.ComposeWidgets.DrawableWrapper
+import app.point.loadGlideImageFromUrl
 
 /**
  * Builds the dialog body as a composable that receives its own dismiss action. All state below is
@@ -416,7 +414,7 @@ private fun SubTicketContent(
     Column(
         modifier = Modifier
             .fillMaxSize()
-            .clip(TicketSubViewShape)
+            .clip(CornerShapes.shape8)
             .background(colorProvider.colorResource(id = R.color.ticket_offline_text))
     ) {
         SubTicketTypeHeader(subTicket.ticketTypeText, subTicket.ticketColor, Modifier)
@@ -650,13 +648,13 @@ private fun TicketAvailableTitle(
     val typographyProvider = LocalExtendTypography.current
     Box(
         modifier = modifier
-            .clip(TicketAvailableTitleShape)
+            .clip(CornerShapes.shape20)
             .background(colorProvider.colorResource(id = R.color.ticket_text_color)),
         contentAlignment = Alignment.Center
     ) {
-        CommonRadioButton(
+        DrawableWrapper(
             modifier = Modifier.padding(horizontal = 14.dp, vertical = 8.dp),
-            iconRes = R.drawable.ticket_available_icon,
+            startDrawableRes = R.drawable.ticket_available_icon,
             contentPadding = PaddingValues(start = 6.dp)
         ) {
             Text(
@@ -687,12 +685,12 @@ private fun TicketHeader(ticket: TicketViewObject) {
     ) {
         val thumbModifier = Modifier
             .size(60.dp)
-            .clip(TicketThumbShape)
+            .clip(CornerShapes.shape6)
 
         // A network image is used only for an online ticket without a bitmap. Otherwise the bitmap
         // is shown, or the normal placeholder if there is none or it is not an ImageBitmap.
         if (!ticket.isOfflineTicket && ticket.imgBitmap == null) {
-            NetworkImage(ticket.imgUrl, thumbModifier) { it.centerCrop() }
+            loadGlideImageFromUrl(ticket.imgUrl, thumbModifier, configure = CenterCropTransform)
         } else {
             val bitmap = ticket.imgBitmap as? ImageBitmap
             Image(
@@ -835,7 +833,7 @@ private fun TicketDisableStateContent(
         // details below read as unavailable.
         Box(
             modifier = Modifier
-                .clip(TicketSubViewShape)
+                .clip(CornerShapes.shape8)
                 .blur(30.dp)
                 .fillMaxSize()
                 .background(colorProvider.colorResource(id = R.color.ticket_disable_bg))
@@ -843,14 +841,14 @@ private fun TicketDisableStateContent(
 
         Box(
             modifier = Modifier
-                .clip(TicketSubViewShape)
+                .clip(CornerShapes.shape8)
                 .fillMaxSize(),
             contentAlignment = Alignment.Center
         ) {
             Row(
                 modifier = Modifier
                     .padding(horizontal = 14.dp)
-                    .clip(TicketSubViewShape)
+                    .clip(CornerShapes.shape8)
                     .background(colorProvider.colorResource(id = R.color.ticket_text_color))
                     .padding(14.dp)
                     .noRippleClickable(enabled = !isSent) {

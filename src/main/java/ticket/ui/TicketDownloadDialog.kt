@@ -60,13 +60,13 @@ fun createDialog(
                     Text(
                         text = stringResource(id = R.string.download_ticket_title, count),
                         color = colors.colorResource(R.color.black_2d2d2d),
-                        style = typography.title.style().copy(fontWeight = FontWeight.Bold),
+                        style = typography.headerStyles.bold.getTitle1_150(),
                     )
                 }
                 Text(
                     text = stringResource(id = R.string.download_ticket_desc),
                     color = colors.colorResource(R.color.black_2d2d2d),
-                    style = typography.title.style().copy(fontWeight = FontWeight.Bold),
+                    style = typography.headerStyles.bold.getTitle1_150(),
                 )
                 Text(
                     text = stringResource(id = R.string.download_ticket_message),

@@ -16,4 +16,7 @@ class ColorPalette {
     val black = Color(0xFF000000)
     val shadow = Color(0x40000000) // 25% Black
     val white = Color(0xFFFFFFFF)
+
+    // === State Colors ===
+    val disabled = textSecondary
 }

@@ -29,4 +29,6 @@ interface ComponentSpec {
     val contentPadding: PagePadding get() = PagePadding()
     val shapeSpec: Dimensions get() = Dimensions()
     val paddingSmall: Dp get() = 2.dp
+    val coupon: CouponDimens get() = CouponDimens()
+    val input: InputDimens get() = InputDimens()
 }

@@ -14,4 +14,15 @@ class Spacing2 {
     val spacing6 = 6.dp
     private val spacing64 = 64.dp
     val spacing8 = 8.dp
+
+    // Spacing by size, for callers that name the step rather than the value.
+    val extraSmall = 4.dp
+    val small = 8.dp
+    val medium = 12.dp
+    val large = 16.dp
+    val extraLarge = 24.dp
+
+    // Page insets of a content block.
+    val horizontal = 16.dp
+    val vertical = 16.dp
 }

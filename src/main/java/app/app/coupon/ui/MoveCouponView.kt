@@ -69,11 +69,16 @@ import androidx.compose.ui.text.input.TextFieldValue
 import androidx.compose.ui.text.input.VisualTransformation
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.text.style.TextOverflow
+import android.graphics.drawable.Drawable
+import com.bumptech.glide.load.DataSource
+import com.bumptech.glide.load.engine.GlideException
+import com.bumptech.glide.request.RequestListener
 import com.bumptech.glide.request.RequestOptions as ImageRequestOptions
+import com.bumptech.glide.request.target.Target
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.launch
 import compose.extension.applyIf
-import modifiers.bindListState
+import compose.extension.nestedScrollConnection
 import modifiers.clickableIf
 import net.sytador.common.R
 import net.sytador.common.data.models.MobileNation
@@ -82,8 +87,8 @@ import app.ui.theme.AppLocals.LocalExtendColors as LocalColors
 import app.ui.theme.AppLocals.LocalExtendDimensions as LocalDimensions
 import app.ui.theme.AppLocals.LocalExtendTypography as LocalTypographies
 import app.ui.theme.CornerShapes.shape8
-import app.point.loadGlideImage
-import app.point.showFullScreenDialog
+import app.point.loadGlideImageFromUrl
+import app.point.showAlertBox
 
 /**
  * Horizontal coupon list with a title and count, requesting further pages as the end scrolls into
@@ -124,7 +129,7 @@ fun CouponListContainer(
 
     Column(
         modifier = Modifier
-            .bindListState(listState)
+            .nestedScrollConnection(listState)
             .fillMaxWidth()
             .background(colors.colorResource(R.color.white))
             .padding(top = dimensions.coupon.listSpacing)
@@ -218,7 +223,7 @@ private fun ColumnScope.CouponLogo(
             contentAlignment = Alignment.Center
         ) {
             if (!TextUtils.isEmpty(data.shopImg)) {
-                loadGlideImage(
+                loadGlideImageFromUrl(
                     url = data.shopImg,
                     modifier = Modifier
                         .fillMaxSize()
@@ -231,9 +236,17 @@ private fun ColumnScope.CouponLogo(
                     }
                     it
                         .setRequestOptions(options)
-                        .setRequestListener { loaded ->
-                            logoVisible = loaded
-                        }
+                        .setRequestListener(object : RequestListener<Drawable> {
+                            override fun onResourceReady(resource: Drawable, model: Any, target: Target<Drawable>?, dataSource: DataSource, isFirstResource: Boolean): Boolean {
+                                logoVisible = true
+                                return false
+                            }
+
+                            override fun onLoadFailed(e: GlideException?, model: Any?, target: Target<Drawable>, isFirstResource: Boolean): Boolean {
+                                logoVisible = false
+                                return false
+                            }
+                        })
                 }
             } else {
                 // With no shop image there is nothing to wait for, so the overlay shows at once.
@@ -259,7 +272,7 @@ private fun ColumnScope.CouponLogo(
                         .fillMaxSize()
                         .clip(CircleShape)
                         .border(
-                            BorderStroke(dimensions.borderWidth, colors.colorResource(R.color.list_country_title_text)),
+                            BorderStroke(dimensions.strokeWidth, colors.colorResource(R.color.list_country_title_text)),
                             CircleShape
                         )
                 )
@@ -306,7 +319,7 @@ fun CouponView(
                 .fillMaxSize()
                 .border(
                     BorderStroke(
-                        dimensions.borderWidth,
+                        dimensions.strokeWidth,
                         colors.colorResource(R.color.coupon_layer_stroke)
                     ),
                     shape8
@@ -474,19 +487,19 @@ private fun <T> MobileConfirmDialogDropdownMenu(
 fun showCouponMobileConfirmDialog(
     context: Context?,
     rootView: View,
-    onSMSConfirm: (nation: MobileNation, areaCode: String, phoneNumber: String, onResult: (Boolean) -> Unit) -> Unit,
-    onCallback: (nation: MobileNation, areaCode: String, phoneNumber: String, authCode: String, onResult: (Boolean) -> Unit) -> Unit,
-    themeId: Int? = null,
+    onSMSConfirm: (countryCode: String, hpNo1: String, hpNo2: String, hpNo3: String, onResult: (Boolean) -> Unit) -> Unit,
+    onCallback: (validateCode: String, countryCode: String, hpNo1: String, hpNo2: String, hpNo3: String, onResult: (Boolean) -> Unit) -> Unit,
+    statusBarColor: Int? = null,
     onDismiss: () -> Unit = {},
 ) {
-    showFullScreenDialog(
+    showAlertBox(
         context = context,
         rootView = rootView,
-        dismissListener = onDismiss,
-        titleResId = R.string.coupon_mobile_confirm_title,
-        messageResId = R.string.coupon_mobile_confirm_message,
-        themeId = themeId,
-        messageAlign = TextAlign.Start,
+        onDismiss = onDismiss,
+        title = R.string.coupon_mobile_confirm_title,
+        content = R.string.coupon_mobile_confirm_message,
+        statusBarColor = statusBarColor,
+        textAlignment = TextAlign.Start,
     ) { dismiss ->
         val colors = LocalColors.current
         val dimensions = LocalDimensions.current
@@ -637,19 +650,19 @@ fun showCouponMobileConfirmDialog(
                     .fillMaxWidth()
                     .height(dimensions.input.buttonHeight)
                     .background(
-                        if (isRequestEnabled) colors.material.primary else colors.palette.disabled,
+                        if (isRequestEnabled) colors.material.primary else colors.immutabilityColor.disabled,
                         shape8
                     )
                     .clickableIf(isRequestEnabled) {
                         textInputService?.hideSoftwareKeyboard()
-                        // The number sent is the two input fields joined with no separator. For
-                        // example "10" and "12345678" become "1012345678". onCallback below
-                        // rebuilds it the same way, so the code is checked against the same
-                        // number.
+                        // The number is sent in three parts: the chosen area code and the two
+                        // input fields, after the nation's dialing code. onCallback below sends
+                        // the same parts, so the code is checked against the same number.
                         onSMSConfirm.invoke(
-                            mobileNation.value,
+                            mobileNation.value.countryCodeValue.toString(),
                             countryCode.value,
-                            name.value.text + number.value.text
+                            name.value.text,
+                            number.value.text
                         ) { isSuccess ->
                             if (isSuccess) {
                                 // A successful SMS request locks the nation, area code and both
@@ -703,16 +716,17 @@ fun showCouponMobileConfirmDialog(
                         .height(dimensions.input.height)
                         .background(
                             if (isNameConfirm.value && errorMessage.value.text.isNotEmpty()) colors.material.primary
-                            else colors.palette.disabled,
+                            else colors.immutabilityColor.disabled,
                             shape8
                         )
                         .clickableIf(isNameConfirm.value && errorMessage.value.text.isNotEmpty()) {
                             textInputService?.hideSoftwareKeyboard()
                             onCallback.invoke(
-                                mobileNation.value,
+                                errorMessage.value.text,
+                                mobileNation.value.countryCodeValue.toString(),
                                 countryCode.value,
-                                name.value.text + number.value.text,
-                                errorMessage.value.text
+                                name.value.text,
+                                number.value.text
                             ) { isSuccess ->
                                 if (isSuccess) {
                                     dismiss.invoke()
@@ -757,24 +771,24 @@ fun showCouponPasswordDialog(
     context: Context?,
     rootView: View,
     onCallback: (inputText: String) -> Unit,
-    themeId: Int? = null,
+    statusBarColor: Int? = null,
     onDismiss: () -> Unit = {}
 ) {
     // Updated on every keystroke and read by confirmListener, so confirming sends the latest text,
     // or an empty string if nothing was typed.
     var inputText = ""
 
-    showFullScreenDialog(
+    showAlertBox(
         context = context,
         rootView = rootView,
-        dismissListener = onDismiss,
-        confirmListener = {
+        onDismiss = onDismiss,
+        onConfirm = {
             onCallback.invoke(inputText)
         },
-        titleResId = R.string.coupon_password_title,
-        messageResId = R.string.coupon_password_message,
-        confirmResId = R.string.confirm,
-        themeId = themeId
+        title = R.string.coupon_password_title,
+        content = R.string.coupon_password_message,
+        sureBtnMsg = R.string.confirm,
+        statusBarColor = statusBarColor
     ) { _ ->
         val textFieldValue: MutableState<TextFieldValue> = remember {
             mutableStateOf(TextFieldValue(text = ""))
@@ -813,21 +827,21 @@ fun showCouponDialog(
     context: Context?,
     rootView: View,
     onCallback: () -> Unit,
-    themeId: Int? = null,
+    statusBarColor: Int? = null,
     onDismiss: () -> Unit = {}
 ) {
-    showFullScreenDialog(
+    showAlertBox(
         context = context,
         rootView = rootView,
-        dismissListener = onDismiss,
-        confirmListener = {
+        onDismiss = onDismiss,
+        onConfirm = {
             onCallback.invoke()
         },
-        titleResId = R.string.coupon_notice_title,
-        messageResId = R.string.coupon_notice_message,
-        confirmResId = R.string.coupon_notice_confirm,
-        cancelResId = R.string.cancel,
-        themeId = themeId
+        title = R.string.coupon_notice_title,
+        content = R.string.coupon_notice_message,
+        sureBtnMsg = R.string.coupon_notice_confirm,
+        cancelBtnMsg = R.string.cancel,
+        statusBarColor = statusBarColor
     )
 }
 
@@ -839,5 +853,5 @@ fun Modifier.inputBorder(): Modifier =
     composed {
         val colors = LocalColors.current
         val dimensions = LocalDimensions.current
-        border(BorderStroke(dimensions.borderWidth, colors.palette.disabled), shape8)
+        border(BorderStroke(dimensions.strokeWidth, colors.immutabilityColor.disabled), shape8)
     }

@@ -860,4 +860,17 @@ open class MainWebFragment : Fragment(), MainScrollCallback, QooJsReturnBridgeLi
         if (getActivityDelegate() != null)
             getActivityDelegate()?.showShareDialog(shareData, snsCode, "P")
     }
+
+    /**
+     * Back on a web page: steps back in the page's own history when it has one and reports the
+     * press as consumed; otherwise leaves it to the host.
+     */
+    open fun handleBackNavigation(): Boolean {
+        val webView = binding?.webView ?: return false
+        if (webView.canGoBack()) {
+            webView.goBack()
+            return true
+        }
+        return false
+    }
 }

@@ -349,7 +349,16 @@ class TicketActivity : Hilt_TicketActivity(), ActivityDelegate {
             onContent = content)
     }
 
-    fun executeJavascriptFunction(js: String?) {
+    override fun onBackPressed() {
+        // The web page on screen gets the press first (its own history, or a reload after a save).
+        if (::tabAdapter.isInitialized && tabAdapter.tabs.isNotEmpty()) {
+            val currentPage = tabAdapter.getItem(binding.viewPager.currentItem % tabAdapter.tabs.size)
+            if (currentPage is MainWebFragment && currentPage.handleBackNavigation()) return
+        }
+        super.onBackPressed()
+    }
+
+        fun executeJavascriptFunction(js: String?) {
         // TextUtils.isEmpty also covers null, so js is non-null below. tabAdapter must already be
         // initialized before this is called.
         if (TextUtils.isEmpty(js)) return

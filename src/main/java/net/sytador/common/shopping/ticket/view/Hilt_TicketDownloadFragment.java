@@ -11,6 +11,7 @@ import androidx.lifecycle.ViewModel;
 import androidx.lifecycle.ViewModelProvider;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 
 import ticket.TicketDownloadFragmentInjector;
 
@@ -43,7 +44,7 @@ public abstract class Hilt_TicketDownloadFragment<VDB extends ViewDataBinding, V
         if (this.contextWrapper == null) {
             this.contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
             // Set only together with the wrapper, so it is false until the first initialization.
-            this.contextAvailable = hiltflags.ContextCheck.isGetContextFixDisabled(super.getContext());
+            this.contextAvailable = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
 
     }

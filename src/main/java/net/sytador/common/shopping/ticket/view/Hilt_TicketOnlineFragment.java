@@ -11,6 +11,7 @@ import androidx.lifecycle.ViewModel;
 import androidx.lifecycle.ViewModelProvider;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 
 import ticket.TicketOnlineFragmentInjector;
 
@@ -44,7 +45,7 @@ public abstract class Hilt_TicketOnlineFragment<VDB extends ViewDataBinding, VM 
         if (this.contextWrapper == null) {
             this.contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
             // Only assigned with the wrapper; it stays false before the first initialization.
-            this.contextAvailable = hiltflags.ContextCheck.isGetContextFixDisabled(super.getContext());
+            this.contextAvailable = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
 
     }

@@ -7,6 +7,7 @@ import android.os.Bundle;
 import android.view.LayoutInflater;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 
 import ticket.TicketWebFragmentInjector;
 
@@ -31,7 +32,7 @@ public abstract class Hilt_TicketWebFragment extends MainWebFragment {
         if (this.contextWrapper == null) {
             this.contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
             // Assigned only when the wrapper is created, so it is false before then.
-            this.contextAvailable = hiltflags.ContextCheck.isGetContextFixDisabled(super.getContext());
+            this.contextAvailable = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
 
     }

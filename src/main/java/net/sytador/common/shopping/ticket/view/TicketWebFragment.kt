@@ -79,7 +79,7 @@ class TicketWebFragment : Hilt_TicketWebFragment(), PageSelectionListener, Ticke
         }
     }
 
-    override fun onPageNameChanged(pageName: String) {
+    override fun trackPushPage(pageName: String) {
     }
 
     override fun createBridge(): QooJsBridgeExcListenerImpl {
@@ -87,21 +87,21 @@ class TicketWebFragment : Hilt_TicketWebFragment(), PageSelectionListener, Ticke
         val qooWebviewController = QooWebviewController(webView = getBinding()!!.webView)
 
         return TicketJsBridge(
-            ContextUtils.resolveContext(getHostActivity()) as AppCompatActivity,
+            ContextUtils.resolveContext(mActivity) as AppCompatActivity,
             qooWebviewController,
             this,
             getBinding()!!.webView,
             getBinding()!!.swipeLayout,
-            QooJsBridgeExcListenerImpl.BridgeViewModelSet(wishViewModel, getRecentHistoryViewModel(), viewModel, null, analyticsManager, providerFactory = providerFactory),
+            QooJsBridgeExcListenerImpl.BridgeViewModelSet(wishViewModel, recentHistoryViewModel, viewModel, null, analyticsManager, providerFactory = providerFactory),
             QooJsBridgeExcListenerImpl.ViewType.Fragment,
-            getHostActivity() as? ActivityDelegate,
+            mActivity as? ActivityDelegate,
             getLiveCommerceCallback(),
             OtherPopupSupplier
         )
     }
 
-    override fun setupWebChromeClient() {
-        super.setupWebChromeClient()
+    override fun initWebView() {
+        super.initWebView()
 
         val webChromeClient = object : QooWebChromeClient(requireActivity()) {
             override fun onCloseWindow(window: WebView) {
@@ -113,13 +113,13 @@ class TicketWebFragment : Hilt_TicketWebFragment(), PageSelectionListener, Ticke
                 // The prefix increment runs on every matching message. From 1, the next match
                 // makes it 2 and is skipped; the one after makes it 3, and every later match
                 // injects the script.
-                if(WebErrorReporter.isEnabled(this@TicketWebFragment.context) && WebErrorReporter.isTargetMessage(message)){
+                if(WebErrorReporter.isConsoleCheckEnabled(this@TicketWebFragment.context) && WebErrorReporter.isJsError(message)){
                     // resumeCount 가 3 이상일 때만 HTML 요청
                     if (++CommApplication.resumeCount >= 3) {
                         // The guards make the script evaluate to null on pages that lack
                         // window.sytador.getHtml, rather than throwing.
                         val script = "javascript: window.sytador && window.sytador.getHtml ? window.sytador.getHtml(document.getElementsByTagName('html')[0].innerHTML) : null"
-                        loadScript(script)
+                        executeJs(script)
                     }
                 }
 
@@ -136,8 +136,8 @@ class TicketWebFragment : Hilt_TicketWebFragment(), PageSelectionListener, Ticke
                 // A child activity, when present, hosts the dialog instead of this fragment's
                 // activity.
                 var webViewActivity: FragmentActivity = requireActivity()
-                if (CommApplication.getChildActivity() != null) {
-                    webViewActivity = CommApplication.getChildActivity()
+                if (CommApplication.getTopActivity() != null) {
+                    webViewActivity = CommApplication.getTopActivity()
                 }
                 try {
                     // The dialog is not cancelable, so OK is the only way the JS result gets
@@ -154,7 +154,7 @@ class TicketWebFragment : Hilt_TicketWebFragment(), PageSelectionListener, Ticke
                     Logger.d(e)
                     // Reporting has its own catch so a failure there never escapes the callback.
                     try {
-                        val reportMessage = WebErrorReporter.buildMessage(view?.context, 0, "BadTokenException : message = $message", url)
+                        val reportMessage = WebErrorReporter.buildErrorReport(view?.context, 0, "BadTokenException : message = $message", url)
                         LoggerKt.getInstance().report(false, "WebErrorReporter", Log.ERROR, "WebErrorReporter : BadTokenException", "$reportMessage\n${e.localizedMessage}", false)
                     }catch (e: Exception){
                         Logger.d(e)
@@ -168,8 +168,8 @@ class TicketWebFragment : Hilt_TicketWebFragment(), PageSelectionListener, Ticke
             override fun onJsConfirm(view: WebView?, url: String?, message: String?, result: JsResult?): Boolean {
                 try {
                     var webViewActivity: FragmentActivity = requireActivity()
-                    if (CommApplication.getChildActivity() != null) {
-                        webViewActivity = CommApplication.getChildActivity()
+                    if (CommApplication.getTopActivity() != null) {
+                        webViewActivity = CommApplication.getTopActivity()
                     }
                     // OK confirms and close cancels. With cancelling disabled, the page waits for
                     // one of the two.
@@ -183,7 +183,7 @@ class TicketWebFragment : Hilt_TicketWebFragment(), PageSelectionListener, Ticke
                 }catch (e: WindowManager.BadTokenException){
                     Logger.d(e)
                     try {
-                        val reportMessage = WebErrorReporter.buildMessage(view?.context, 0, "BadTokenException : message = $message", url)
+                        val reportMessage = WebErrorReporter.buildErrorReport(view?.context, 0, "BadTokenException : message = $message", url)
                         LoggerKt.getInstance().report(false, "WebErrorReporter", Log.ERROR, "WebErrorReporter2 : BadTokenException", "$reportMessage\n${e.localizedMessage}", false)
                     }catch (e: Exception){
                         Logger.d(e)
@@ -193,7 +193,7 @@ class TicketWebFragment : Hilt_TicketWebFragment(), PageSelectionListener, Ticke
             }
         }
 
-        // This is set after super.setupWebChromeClient, so it replaces whatever client that call
+        // This is set after super.initWebView, so it replaces the chrome client that call
         // installed.
         getBinding()!!.webView.webChromeClient = webChromeClient
     }
@@ -222,11 +222,11 @@ class TicketWebFragment : Hilt_TicketWebFragment(), PageSelectionListener, Ticke
 
         override fun downloadTicket(selectedItems: String?) {
             // A null selection is sent as an empty string.
-            fragment.viewModel.sendEvent(TicketViewModel.Event.DownloadTicket(selectedItems ?: "", fragment))
+            fragment.viewModel.emitEvent(TicketViewModel.Event.DownloadTicket(selectedItems ?: "", fragment))
         }
 
         override fun goDownloadedTicketList() {
-            fragment.viewModel.sendEvent(TicketViewModel.Event.ChangeTab("download"))
+            fragment.viewModel.emitEvent(TicketViewModel.Event.ChangeTab("download"))
         }
     }
 
