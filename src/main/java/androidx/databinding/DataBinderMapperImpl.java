@@ -257,6 +257,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         add("product_list", R.layout.product_list, "app.databinding.CouponGoodsBinding");
         add("product_row", R.layout.product_row, "app.databinding.PromotionItemBinding");
         add("purchase_history", R.layout.purchase_history, "app.databinding.PurchaseHistoryItemBindingImpl");
+        add("item_cbt_notice", R.layout.item_cbt_notice, "app.databinding.PurchaseHistoryItemBinding");
         add("recent_history_item2", R.layout.recent_history_item2, "app.databinding.RecentHistoryItemBinding3");
         add("recent_history_item4", R.layout.recent_history_item4, "app.databinding.RecentHistoryItemBinding4Impl");
         add("recent_history_item5", R.layout.recent_history_item5, "app.databinding.RecentHistoryItemBinding");

@@ -403,7 +403,10 @@ class WishViewModel @Inject constructor(
         disposables.add(
             request.subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe({ applyLocal(TYPE_GOODS, goods.code, !wished) }, {})
+                .subscribe({
+                    applyLocal(TYPE_GOODS, goods.code, !wished)
+                    localWishGoodsState.value = cache.getGoodsList()
+                }, {})
         )
     }
 
@@ -623,4 +626,25 @@ class WishViewModel @Inject constructor(
                 }, WishViewModelErrorHandler(cache, this))
         )
     }
+
+    // ---- the goods page's relation flag and the guest wish list the page mirrors ----
+
+    private val groupResultState = MutableLiveData<String>()
+    private val localWishGoodsState = MutableLiveData<List<String>>()
+
+    /** "Y" once a goods item has been put into a group (the goods page's relationYn). */
+    fun getGroupResultState(): LiveData<String> = groupResultState
+
+    fun postGroupResult(relationYn: String) {
+        groupResultState.value = relationYn
+    }
+
+    /** The goods codes a guest keeps on the device, posted after each change of that list. */
+    fun getEmptyState(): LiveData<List<String>> = localWishGoodsState
+
+    /** The list as the script literal the page's local storage takes: a JSON array of codes. */
+    fun buildLocalWishGoodsList(codes: List<String>): String = org.json.JSONArray(codes).toString()
+
+    /** A saved guest list goes back into the page only while signed out. */
+    fun canRestoreWishGoods(list: String?): Boolean = !list.isNullOrEmpty() && !isLoggedIn()
 }

@@ -23,6 +23,7 @@ class WishViewModelGroupResultCallback(
         }
         if ("G" == model.getWishType()) {
             model.putFashionBrands(model.getSelectedGdNo())
+            model.postGroupResult("Y")
         } else {
             model.setReviewPageNumber(model.getSelectedGdNo())
         }

@@ -16,7 +16,6 @@ import app.databinding.RecyclerButtonBinding
 import app.context.ContextUtils
 import app.util2.AppUtils
 import app.util2.ImageLoader
-import app.util2.ImageLoader2
 import app.util2.ImageType
 
 import net.sytador.common.R
@@ -171,9 +170,8 @@ class BannerListFragment : Fragment() {
             // Items with an empty iconImage keep the random placeholder background and get no
             // click handler.
             if (item.iconImage.isNotEmpty()) {
-                val imageLoader = ImageLoader2()
                 val imageView = itemView as ImageView
-                imageLoader.displayImage(imageView, localFilePath, item.iconImage, ImageLoader.createOptionsWithPlaceholder(ImageType.BANNER))
+                ImageLoader.loadInto(imageView.context, item.iconImage, imageView, ImageLoader.createOptionsWithPlaceholder(ImageType.BANNER))
                 itemView.setOnClickListener {
                     AppUtils.routeUrlSimple(context, item.action)
                     applyScrollOffset()

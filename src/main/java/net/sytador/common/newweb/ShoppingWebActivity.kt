@@ -150,6 +150,7 @@ import android.graphics.Point
 import sample.review.guide.createSampleReviewDialog
 import app.util2.buildWebUrl
 import net.sytador.common.data.models.jsonentity.CouponDownloadData
+import net.sytador.common.data.models.option.WebCouponResultData
 import net.sytador.common.data.models.recent.RecentHistoryItemInfoEntity
 import net.sytador.common.data.models.sample.SampleOptionBottomEntity
 import net.sytador.common.data.models.sample.SampleReviewGuideEntity
@@ -158,7 +159,8 @@ import net.sytador.common.domain.models.sample.SampleReviewGuideViewObject
 import net.sytador.common.shopping.move.MoveMainActivity
 
 @AndroidEntryPoint
-open class ShoppingWebActivity : Hilt_ShoppingWebActivity(), QLocationManager.OnLocationManagerEventListener, Serializable, ContextProvider {
+open class ShoppingWebActivity : Hilt_ShoppingWebActivity(), QLocationManager.OnLocationManagerEventListener, Serializable, ContextProvider,
+    net.sytador.common.newweb.common.WebUIInteraction {
     companion object {
         private const val LOCAL_CACHE_KEY = "local_wish_goods_list"
         /**
@@ -465,8 +467,8 @@ open class ShoppingWebActivity : Hilt_ShoppingWebActivity(), QLocationManager.On
 
         override fun addWishOption(gdNo: String, type: String) {
             setRelationYn("Y")
-            wishViewModel.setRelationLoading(false)
-            wishViewModel.addWishGoods(this@ShoppingWebActivity, gdNo, type, goodsCode, optionType,
+            wishViewModel.setRecommendShown(false)
+            wishViewModel.addWish(this@ShoppingWebActivity, gdNo, type, goodsCode, optionType,
                 goodsNo, pageTitle, false)
         }
 
@@ -477,14 +479,14 @@ open class ShoppingWebActivity : Hilt_ShoppingWebActivity(), QLocationManager.On
             if ("y".equals(isRelation, ignoreCase = true)) {
                 // Only an empty goods number gives "N". A null one compares unequal to "" and
                 // gives "Y".
-                wishViewModel.requestWishStatus(
-                    this@ShoppingWebActivity, true, gdNo, true, false, goodsCode, optionType,
+                wishViewModel.processWish(
+                    this@ShoppingWebActivity, true, gdNo, goodsCode, optionType, false, true,
                     if ("".equals(goodsNo, ignoreCase = true)) "N" else "Y",
                     pageTitle
                 )
             } else {
-                wishViewModel.requestWishStatus(
-                    this@ShoppingWebActivity, false, gdNo, true, false, goodsCode, optionType,
+                wishViewModel.processWish(
+                    this@ShoppingWebActivity, false, gdNo, goodsCode, optionType, false, true,
                     if ("".equals(goodsNo, ignoreCase = true)) "N" else "Y",
                     pageTitle
                 )
@@ -546,7 +548,7 @@ open class ShoppingWebActivity : Hilt_ShoppingWebActivity(), QLocationManager.On
     }
 
     private fun applyCouponResult(drawer: OptionDrawer?, result: String?) {
-        drawer?.applyCouponResult(result, false)
+        drawer?.onMultiOptionLoaded(result, false)
     }
 
     private fun showShareTooltip() {
@@ -560,7 +562,7 @@ open class ShoppingWebActivity : Hilt_ShoppingWebActivity(), QLocationManager.On
                 override fun onGlobalLayout() {
                     val imgShareEffect = findViewById<ImageView>(R.id.tutorial_bg)
                     setTooltipAllowed(true)
-                    refreshGoods(this@ShoppingWebActivity)
+                    updateTooltip(true)
                     balloon.visibility = View.VISIBLE
                     // The not-null assertion throws if the layout has no view with the tutorial_bg
                     // id.
@@ -580,7 +582,7 @@ open class ShoppingWebActivity : Hilt_ShoppingWebActivity(), QLocationManager.On
     }
 
     private fun applyDrawerOptionInfo(drawer: OptionDrawer?, info: String?) {
-        drawer?.applyOptionInfo(info)
+        drawer?.setNextInventoryInfo(info)
     }
 
     /**
@@ -603,7 +605,7 @@ open class ShoppingWebActivity : Hilt_ShoppingWebActivity(), QLocationManager.On
     }
 
     private fun runUpdatePageState() {
-        updatePageState()
+        initPriceProduct()
     }
 
     /**
@@ -704,7 +706,7 @@ open class ShoppingWebActivity : Hilt_ShoppingWebActivity(), QLocationManager.On
     private fun applyCouponResultIfDefined(result: String?, drawer: OptionDrawer?) {
         // Nothing is applied when there is no drawer or the result is "undefined".
         if (!"undefined".equals(result, ignoreCase = true) && drawer != null) {
-            drawer.applyCouponResult(result, false)
+            drawer.onMultiOptionLoaded(result, false)
         }
     }
 
@@ -809,6 +811,15 @@ open class ShoppingWebActivity : Hilt_ShoppingWebActivity(), QLocationManager.On
         // A null result is not equal to "undefined", so null is still forwarded to the view model.
         if (!"undefined".equals(result, true)) {
             activity.couponViewModel.emitEvent(CouponViewModel.Event.HandleCouponDownloadResult(result))
+        }
+    }
+
+    // The follow asked by the coupon layer (applyFollow, 116) answers like a download: the layer
+    // repeats the download on "true".
+    private fun onFollowResult(result: String?, activity: ShoppingWebActivity) {
+        if (!"undefined".equals(result, true)) {
+            val data = activity.gson.fromJson(result, WebCouponResultData::class.java) ?: return
+            activity.getOtherPopup()?.setDownloadCouponResult(data)
         }
     }
 
@@ -1282,7 +1293,7 @@ open class ShoppingWebActivity : Hilt_ShoppingWebActivity(), QLocationManager.On
             }
         }
 
-        wishViewModel.getWishLayerLiveData().observe(this) { state ->
+        wishViewModel.wishStateLiveData.observe(this) { state ->
             if (state == null) return@observe
             if (state.first) {
                 if (state.second) {
@@ -1316,7 +1327,7 @@ open class ShoppingWebActivity : Hilt_ShoppingWebActivity(), QLocationManager.On
             // deferred init runs or the recommendation sheet is dismissed first. A null value
             // throws at it!!.
             if (wishViewModel.isMoveFlag) {
-                runDeferredInit()
+                closeWishListLayer()
             } else {
                 dismissWishRecommendSheet()
             }
@@ -1337,7 +1348,7 @@ open class ShoppingWebActivity : Hilt_ShoppingWebActivity(), QLocationManager.On
                     this@ShoppingWebActivity, wishViewModel, "B"
                 ).run {
                     setOnDismissListener(DialogInterface.OnDismissListener {
-                        wishViewModel.refreshWishGroups(RestartAction(this@ShoppingWebActivity))
+                        wishViewModel.requestRefresh(RestartAction(this@ShoppingWebActivity))
                     })
                     show()
                 }
@@ -1351,7 +1362,7 @@ open class ShoppingWebActivity : Hilt_ShoppingWebActivity(), QLocationManager.On
             }
         }
 
-        wishViewModel.getWishLayerState().observe(this) {
+        wishViewModel.wishChanged().observe(this) {
             optionDrawer?.setWishBtnState("y")
         }
 
@@ -1370,8 +1381,8 @@ open class ShoppingWebActivity : Hilt_ShoppingWebActivity(), QLocationManager.On
 
         wishViewModel.getEmptyState().observe(this) {
             // The detail URL is set before the local wish list is refreshed from the guide URL.
-            setDetailUrl(wishViewModel.buildLocalWishGoodsList(it!!))
-            updateLocalWishList(getGuideUrl())
+            currentUrl2 = wishViewModel.buildLocalWishGoodsList(it!!)
+            syncWishGoodsToStorage(currentUrl2 ?: "")
         }
     }
 
@@ -2968,7 +2979,7 @@ open class ShoppingWebActivity : Hilt_ShoppingWebActivity(), QLocationManager.On
         backButton?.visibility = View.GONE
         val uriChecker = UriChecker(url)
 
-        clearPageState()
+        resetTooltip()
 
         handleMemberDomainUrl(url, uriChecker)
 
@@ -3016,8 +3027,9 @@ open class ShoppingWebActivity : Hilt_ShoppingWebActivity(), QLocationManager.On
 
         updateStoreHeader(url)
 
+        // After an order the drawer starts over: the next option data is read as new goods data.
         if (url.contains("/Order/OrderComplete.aspx")) {
-            onOrderComplete()
+            optionDrawer?.resetDirectPurchase()
         }
 
         // The return URL is broadcast once and then cleared, so later page starts do not resend
@@ -3108,7 +3120,7 @@ open class ShoppingWebActivity : Hilt_ShoppingWebActivity(), QLocationManager.On
             isHasLoadedPageRestored = true
             currentUrl2 = savedInstanceState.getString("local_wish_goods_list") ?: ""
             if (!TextUtils.isEmpty(currentUrl2) && wishViewModel.canRestoreWishGoods(currentUrl2)) {
-                syncWishGoodsToStorage(currentUrl2)
+                syncWishGoodsToStorage(currentUrl2.orEmpty())
             }
         }.exceptionOrNull()?.let {
             Log2.reportThrowable(it)
@@ -3369,7 +3381,7 @@ open class ShoppingWebActivity : Hilt_ShoppingWebActivity(), QLocationManager.On
             }
             116 -> {
                 if (!TextUtils.isEmpty(result)) {
-                    runOnUiThread { dispatchOptionChanged(result, this) }
+                    runOnUiThread { onFollowResult(result, this) }
                 }
             }
             108, 109, 117 -> {
@@ -3956,6 +3968,16 @@ open class ShoppingWebActivity : Hilt_ShoppingWebActivity(), QLocationManager.On
     }
 
     fun getConstraintLayout(): ConstraintLayout? = constraintLayout
+
+    // The review layer opens its rewrite URL in this screen's web view.
+    override fun openUrl(url: String?) {
+        webviewLoadUrl(url)
+    }
+
+    // The review layer hands its state back through the review-complete flag (see onReviewComplete).
+    override fun setUiEnabled(enabled: Boolean) {
+        onReviewComplete(enabled)
+    }
 
     override fun webviewLoadUrl(url: String?) {
         // A null URL is passed to buildWebUrl as an empty string.

@@ -1,6 +1,5 @@
 package net.sytador.common.newweb.delivery
 
-import kotlin.jvm.functions.Function4
 import app.point.ComposeWidgets.CommonRadioButton
 import app.ui.theme.AppLocals
 import androidx.compose.foundation.layout.Arrangement
@@ -14,7 +13,6 @@ import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.material.RadioButtonDefaults
 import androidx.compose.material.Text
 import androidx.compose.runtime.Composable
-import androidx.compose.runtime.Composer
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.text.style.TextOverflow
@@ -31,13 +29,11 @@ class AddressItemContent(
     private val addresses: List<AddressDataVO>,
     private val selectedKey: String,
     private val onSelect: (String, String) -> Unit
-): Function4<LazyItemScope, Int, Composer, Int, Unit> {
+) {
     @Composable
-    override fun invoke(
+    operator fun invoke(
         infoContent: LazyItemScope,
-        index: Int,
-        composer: Composer,
-        i: Int
+        index: Int
     ) {
         // index must be within addresses, or this throws.
         val vo = addresses[index]

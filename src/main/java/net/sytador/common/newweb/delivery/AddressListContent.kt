@@ -9,7 +9,7 @@ class AddressListContent(
     @Composable
     fun addressListContent() {
         // A null address means nothing is composed for this content.
-        val contentsBinder = fragment.getDeliveryAddress() ?: return
-        fragment.PopupContentsHost(vo = contentsBinder)
+        val contentsBinder = fragment.deliveryAddress ?: return
+        fragment.PopupContents(contentsBinder)
     }
 }

@@ -55,7 +55,7 @@ class DeliveryAddressFragment : Hilt_DeliveryAddressFragment() {
 
     private lateinit var binding: ComposeLayoutBinding
     private lateinit var mContext: Context
-    private var deliveryAddress: DeliveryAddressVO? = null
+    var deliveryAddress: DeliveryAddressVO? = null
     private var optionInterface: OptionInterface? = null
     private var popupOffset = 0
     private var activity: AppCompatActivity? = null
@@ -69,12 +69,12 @@ class DeliveryAddressFragment : Hilt_DeliveryAddressFragment() {
     /**
      * This runs the script and then closes the popup; jsCallbackNoClose leaves it open.
      */
-    private val jsCallback: (String) -> Unit = { script ->
+    val jsCallback: (String) -> Unit = { script ->
         (activity as? QooWebBaseActivity)?.executeJavascriptFunction(javascriptPrefix + script)
         close()
     }
 
-    private val jsCallbackNoClose: (String) -> Unit = { script ->
+    val jsCallbackNoClose: (String) -> Unit = { script ->
         (activity as? QooWebBaseActivity)?.executeJavascriptFunction(javascriptPrefix + script)
     }
 
@@ -87,59 +87,54 @@ class DeliveryAddressFragment : Hilt_DeliveryAddressFragment() {
         jsCallback(filledScript)
     }
 
-    private fun LazyListScope.deliveryAddressContent(
-        data: DeliveryAddressVO,
-        selected: String,
-        onSelectAnotherAddress: () -> Unit,
-        onSelectNewAddress: () -> Unit,
-        onSelectAddress: (key: String, name: String) -> Unit,
-    ) {
+    fun addDeliveryAddressItems(
+        lazyColumn: LazyListScope,
+        vo: DeliveryAddressVO,
+        selectedKey: String,
+        onSelectOtherAddress: () -> Unit,
+        onAddNewAddress: () -> Unit,
+        onSelect: (key: String, name: String) -> Unit,
+    ) = with(lazyColumn) {
         item {
             val colors = AppLocals.LocalExtendColors.current
             val typographies = AppLocals.LocalExtendTypography.current
             InfoContent {
-                DeliveryAddressComposables.AddressInfo(colors, typographies)
+                InfoTextContent(colors, typographies)(this)
             }
         }
-        item {
-            DeliveryAddressComposables.AddressListHeader()
+        item(content = DeliveryAddressComposables.spacerItemLambda)
+        val addressList = vo.addressList
+        val addressItem = AddressItemContent(addressList, selectedKey, onSelect)
+        items(addressList.size) { index ->
+            addressItem(this, index)
         }
-        val addressList = data.addressList
-        items(addressList) { address ->
-            DeliveryAddressComposables.AddressItem(
-                address = address,
-                selected = selected,
-                onSelectAddress = onSelectAddress
-            )
-        }
+        item(content = DeliveryAddressComposables.spacerItemLambda2)
         item {
-            DeliveryAddressComposables.AddressListFooter()
+            with(SelectOtherAddressItem(vo, onSelectOtherAddress)) { selectOtherAddressItem() }
         }
         item {
-            DeliveryAddressComposables.AnotherAddressButton(data, onSelectAnotherAddress)
-        }
-        item {
-            DeliveryAddressComposables.NewAddressButton(onSelectNewAddress)
+            with(AddNewAddressItem(onAddNewAddress)) { addNewAddressItem() }
         }
     }
 
-    private fun LazyListScope.deliveryNoAddressContent(
-        data: DeliveryAddressVO,
-        selected: String,
+    fun addNoAddressItems(
+        lazyColumn: LazyListScope,
+        vo: DeliveryAddressVO,
+        selectedKey: String,
         titleRes: Int,
-        buttonTextRes: Int,
+        buttonRes: Int,
         onButtonClick: () -> Unit,
-        onSelectAddress: (key: String, name: String) -> Unit,
-    ) {
+        onSelect: (key: String, name: String) -> Unit,
+    ) = with(lazyColumn) {
         item {
             val colors = AppLocals.LocalExtendColors.current
             val typographies = AppLocals.LocalExtendTypography.current
             InfoContent {
-                DeliveryAddressComposables.NoAddressInfo(titleRes, colors, typographies, buttonTextRes, onButtonClick)
+                with(NoAddressContent(titleRes, colors, typographies, buttonRes, onButtonClick)) { infoContent() }
             }
         }
-        regionItems(data.addressList, selected) { key, name ->
-            onSelectAddress(key, name)
+        regionItems(vo.addressList, selectedKey) { key, name ->
+            onSelect(key, name)
         }
     }
 
@@ -155,17 +150,14 @@ class DeliveryAddressFragment : Hilt_DeliveryAddressFragment() {
         selectedKey: String,
         onRegionSelected: (key: String, value: String) -> Unit,
     ) {
-        item {
-            DeliveryAddressComposables.RegionTitle()
-        }
+        item(content = DeliveryAddressComposables.regionTitleLambda)
         // 두 개씩 한 줄로 묶어 표시
         val regionList = regions.chunked(2)
+        val gridItems = RegionRadioGridItems(regionList, selectedKey) { key, value ->
+            onRegionSelected(key.orEmpty(), value.orEmpty())
+        }
         items(regionList.size) { index ->
-            DeliveryAddressComposables.RegionRadioGridItems(
-                regions = regionList[index],
-                selectedKey = selectedKey,
-                onRegionSelected = onRegionSelected
-            )
+            gridItems(this, index)
         }
     }
 
@@ -221,7 +213,7 @@ class DeliveryAddressFragment : Hilt_DeliveryAddressFragment() {
     }
 
     @Composable
-    private fun PopupContents(data: DeliveryAddressVO) {
+    fun PopupContents(data: DeliveryAddressVO) {
         val colors = AppLocals.LocalExtendColors.current
         val typographies = AppLocals.LocalExtendTypography.current
 
@@ -305,15 +297,12 @@ class DeliveryAddressFragment : Hilt_DeliveryAddressFragment() {
                     .onGloballyPositioned { buttonHeight = it.size.height },
                 state = listState
             ) {
-                with(LazyColumnContentBuilder(
+                LazyColumnContentBuilder(
                     data,
                     this@DeliveryAddressFragment,
                     onSelect,
-                    selectedKey.value
-                ))
-                {
-                    addItems()
-                }
+                    selectedKey
+                ).invoke(this)
             }
         }
     }

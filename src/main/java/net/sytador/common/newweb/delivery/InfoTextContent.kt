@@ -1,13 +1,11 @@
 package net.sytador.common.newweb.delivery
 
-import kotlin.jvm.functions.Function3
 import app.ui.theme.ThemeColors
 import app.ui.theme.Typographies
 import androidx.compose.foundation.layout.ColumnScope
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.material.Text
 import androidx.compose.runtime.Composable
-import androidx.compose.runtime.Composer
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import net.sytador.common.R
@@ -19,12 +17,10 @@ import net.sytador.common.R
 class InfoTextContent(
     private val themeColors: ThemeColors,
     private val typographies: Typographies
-): Function3<ColumnScope, Composer, Int, Unit> {
+) {
     @Composable
-    override fun invoke(
-        infoContent: ColumnScope,
-        composer: Composer,
-        i: Int
+    operator fun invoke(
+        infoContent: ColumnScope
     ) {
         // Uses subStyle, while the address rows use the body style.
         Text(

@@ -80,7 +80,7 @@ class WishRecommendBottomSheetFragment() : BottomSheetDialogFragment() {
 
         // Runs for every dismissal, including the early one from setRecommendInfo when the view
         // models are missing.
-        wishViewModel?.onSheetDismissed()
+        wishViewModel?.setRecommendShown(false)
     }
 
     private fun setRecommendInfo() {
@@ -147,7 +147,7 @@ class WishRecommendBottomSheetFragment() : BottomSheetDialogFragment() {
                                            useOption ->
 
                         AppUtils.handleWishAction(isWish, wishViewModel, gdNo, type, analytics, pageName, cpsYn, imageUrl, selectedContext, useOption)
-                        wishViewModel.refreshWishes(true)
+                        wishViewModel.refreshWishItems(true)
                     }
                 )
             }

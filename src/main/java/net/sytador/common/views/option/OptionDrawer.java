@@ -41,6 +41,7 @@ import app.context.ViewClickUtils;
 import net.sytador.common.AppInitializer;
 import net.sytador.common.R;
 import net.sytador.common.data.models.option.OptionCouponData;
+import net.sytador.common.domain.models.coupon.CouponApplyDataViewObject;
 import net.sytador.common.data.models.option.OptionInitData;
 import net.sytador.common.data.models.option.OptionViewData;
 import net.sytador.common.data.models.option.OptionWarrantyData;
@@ -303,6 +304,14 @@ public class OptionDrawer extends RelativeLayout implements View.OnClickListener
         binding.drawer.setLayoutParams(drawerLayoutParams);
 
         binding.drawer.close();
+    }
+
+    /**
+     * The page answers 92/93 while it works on the options: the action button stays disabled until
+     * it is done (resetDrawer also enables it again).
+     */
+    public void setLoading(boolean isLoading) {
+        binding.actionButton.setEnabled(!isLoading);
     }
 
     public void collapseDrawer() {
@@ -1144,6 +1153,25 @@ public class OptionDrawer extends RelativeLayout implements View.OnClickListener
 
     public OptionViewDataManager getOptionViewDataManager() {
         return optionViewDataManager;
+    }
+
+    /**
+     * The coupon chosen in the coupon dialog becomes the drawer's coupon (null: none). With apply
+     * it is applied at once to the option last changed, as the drawer's own apply button does.
+     */
+    public void applyCouponResult(CouponApplyDataViewObject item, boolean apply) {
+        if (item == null) {
+            couponData = null;
+        } else {
+            couponData = new OptionCouponData();
+            couponData.setCoupon_no(item.getCouponNo());
+            couponData.setCoupon_name(item.getCouponName());
+            couponData.setDc_master_seqno(item.getDcMasterSeqno());
+            couponData.setPrice(item.getPrice());
+        }
+        if (apply) {
+            openCouponDialog();
+        }
     }
 
     public void openCouponDialog() {

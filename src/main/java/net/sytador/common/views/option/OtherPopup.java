@@ -346,7 +346,7 @@ public class OtherPopup extends RelativeLayout implements OptionInterface {
      */
     public void setReviewFragment(@NonNull ReviewDTO reviewDTO) {
         setArrowVisibility(false);
-        reviewFragment = WebviewReviewFragment.newInstance(reviewDTO, this);
+        reviewFragment = WebviewReviewFragment.create(reviewDTO, this);
         activity.getSupportFragmentManager().beginTransaction().replace(binding.infoLayout.getId(), reviewFragment).commitAllowingStateLoss();
 
     }
