@@ -22,7 +22,7 @@ public abstract class TabContainerBinding extends ViewDataBinding {
     public final FrameLayout frameA;
 
     @NonNull
-    public final TextView titleView;
+    public final TextView dialogButton;
 
     @NonNull
     public final RecyclerView listView;
@@ -38,14 +38,14 @@ public abstract class TabContainerBinding extends ViewDataBinding {
      * still compiles.
      */
     protected TabContainerBinding(Object _bindingComponent, View _root, int _localFieldCount,
-            LinearLayout tabContainer, FrameLayout frameA, TextView titleView,
+            LinearLayout tabContainer, FrameLayout frameA, TextView dialogButton,
             RecyclerView listView, TextView headerView, FrameLayout frameB) {
         super(_bindingComponent, _root, _localFieldCount);
         this.tabContainer = tabContainer;
 
         this.frameA = frameA;
 
-        this.titleView = titleView;
+        this.dialogButton = dialogButton;
 
         this.listView = listView;
 

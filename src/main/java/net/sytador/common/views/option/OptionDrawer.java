@@ -36,7 +36,7 @@ import delegate.ActivityDelegate;
 import app.analytics2.AnalyticsKeys;
 import app.util2.AppUtils;
 import app.context.ContextUtils;
-import app.context.ViewClickUtils;
+import app.context.ViewClickUtilsKt;
 
 import net.sytador.common.AppInitializer;
 import net.sytador.common.R;
@@ -135,7 +135,7 @@ public class OptionDrawer extends RelativeLayout implements View.OnClickListener
             public void onSizeChanged2(boolean changed, int widthDp, int heightDp, int scaleWidthDp, int scaleHeightDp) {
                 // Repositions only when the drawer has no focus and isHidden() is true.
                 if (!binding.drawer.hasFocus() && binding.drawer.isHidden()) {
-                    binding.drawer.updatePosition();
+                    binding.drawer.restorePosition();
                 }
             }
         });
@@ -183,7 +183,7 @@ public class OptionDrawer extends RelativeLayout implements View.OnClickListener
                     if (page == firstPage) {
                         updateButtons();
                     } else if (page == secondPage) {
-                        ((ShoppingWebActivity) activity).loadOptionView(secondButton);
+                        ((ShoppingWebActivity) activity).requestOptionData(secondButton);
                     } else if (page == 2) {
                         binding.bottomLayout.setVisibility(View.GONE);
                         binding.infoLayout.setVisibility(View.GONE);
@@ -315,7 +315,7 @@ public class OptionDrawer extends RelativeLayout implements View.OnClickListener
     }
 
     public void collapseDrawer() {
-        binding.drawer.collapse();
+        binding.drawer.restorePosition();
     }
 
     public void setSelectedOption(int position, String value, boolean flag) {
@@ -335,14 +335,14 @@ public class OptionDrawer extends RelativeLayout implements View.OnClickListener
             setChangePage(1);
         } else {
             initPager();
-            ((ShoppingWebActivity) activity).loadOptionView(secondButton);
+            ((ShoppingWebActivity) activity).requestOptionData(secondButton);
             binding.panelLayout.setVisibility(View.GONE);
         }
     }
 
     public void setSelectFragmentData(String json) {
         // selectFragment exists only after initPager has run.
-        selectFragment.applyData(json);
+        selectFragment.replaceInventory(json);
     }
 
     private void showLoadingFailure() {
@@ -351,7 +351,7 @@ public class OptionDrawer extends RelativeLayout implements View.OnClickListener
     }
 
     private void goToShopping() {
-        ((ShoppingWebActivity) activity).openWebPage(pageUrl);
+        ((ShoppingWebActivity) activity).openUrl(pageUrl);
         resetDrawer(true, true);
     }
 
@@ -477,7 +477,7 @@ public class OptionDrawer extends RelativeLayout implements View.OnClickListener
         }
 
         if (!TextUtils.isEmpty(labelText)) {
-            binding.labelText.setText(labelText);
+            binding.priceText.setText(labelText);
         }
 
         if (!TextUtils.isEmpty(secondButtonText)) {
@@ -530,7 +530,7 @@ public class OptionDrawer extends RelativeLayout implements View.OnClickListener
 
     @Override
     public void onClick(View paramView) {
-        ViewClickUtils.preventDoubleClick(paramView, 2000L);
+        ViewClickUtilsKt.disableClickTemporarily(paramView, 2000L);
         multiOptionChanged = false;
 
         if (paramView == binding.actionButton) {
@@ -544,7 +544,7 @@ public class OptionDrawer extends RelativeLayout implements View.OnClickListener
                 if (pendingAction) {
                     openCouponDialog();
                     if (analyticsTracker != null)
-                        analyticsTracker.logEvent(context, "common_action", context.getString(R.string.analytics_coupon_apply));
+                        analyticsTracker.logCustomEvent(context, "common_action", context.getString(R.string.analytics_coupon_apply));
 
                 } else if (webRedirect) {
                     goToShopping();
@@ -553,7 +553,7 @@ public class OptionDrawer extends RelativeLayout implements View.OnClickListener
                     selectFragment.submitForced();
 
                 } else if (soldOutShare) {
-                    ((ShoppingWebActivity) activity).submitSampleOption(resultIndexHolder);
+                    ((ShoppingWebActivity) activity).selectSampleInventory(resultIndexHolder);
                     resetDrawer(true, true);
 
                 } else if (javascriptExecutor != null) {
@@ -562,7 +562,7 @@ public class OptionDrawer extends RelativeLayout implements View.OnClickListener
                         mainFragment.init();
                     }
 
-                    ((ShoppingWebActivity) activity).submitOption();
+                    ((ShoppingWebActivity) activity).moveToCart();
 
                     resetDrawer(true, true);
 
@@ -574,12 +574,12 @@ public class OptionDrawer extends RelativeLayout implements View.OnClickListener
 
                     if (analyticsTracker != null) {
                         if ("B".equalsIgnoreCase(buttonType)) {
-                            analyticsTracker.logEvent(context, "common_action", context.getString(R.string.analytics_cart));
+                            analyticsTracker.logCustomEvent(context, "common_action", context.getString(R.string.analytics_cart));
                         } else if ("C".equalsIgnoreCase(buttonType)) {
-                            analyticsTracker.logEvent(context, "common_action", context.getString(R.string.analytics_coupon));
+                            analyticsTracker.logCustomEvent(context, "common_action", context.getString(R.string.analytics_coupon));
                             analyticsTracker.sendAppsFlyerEvent(new AppsFlyerDTO(context, "af_add_to_cart", buildAppsFlyerParams()));
                         } else if ("G".equalsIgnoreCase(buttonType)) {
-                            analyticsTracker.logEvent(context, "common_action", context.getString(R.string.analytics_gift));
+                            analyticsTracker.logCustomEvent(context, "common_action", context.getString(R.string.analytics_gift));
                         }
                     }
 
@@ -592,7 +592,7 @@ public class OptionDrawer extends RelativeLayout implements View.OnClickListener
                 // Set by the "re" button status. Restricted goods never open the option view from
                 // this button.
                 if (restrictedState) {
-                    ((ShoppingWebActivity) activity).handleRestrictedButton();
+                    ((ShoppingWebActivity) activity).addRestockItem();
                 } else {
                     if (mainFragment != null) {
                         mainFragment.init();
@@ -609,17 +609,17 @@ public class OptionDrawer extends RelativeLayout implements View.OnClickListener
                     // other goods open the regular option view.
                     if (!directPurchase) {
                         if (soldOutShare && !sampleBottomText.isEmpty()) {
-                            ((ShoppingWebActivity) activity).loadSampleOptionView(sampleBottomText);
+                            ((ShoppingWebActivity) activity).callApplyButton(sampleBottomText);
                         } else {
-                            ((ShoppingWebActivity) activity).loadOptionView(secondButton);
+                            ((ShoppingWebActivity) activity).requestOptionData(secondButton);
                         }
                     } else {
-                        ((ShoppingWebActivity) activity).prepareOptionDrawer();
+                        ((ShoppingWebActivity) activity).getSelectedOptionData();
                         showDrawer();
                     }
 
                     if (analyticsTracker != null)
-                        analyticsTracker.logEvent(context, "common_action", context.getString(R.string.analytics_optionview_button));
+                        analyticsTracker.logCustomEvent(context, "common_action", context.getString(R.string.analytics_optionview_button));
                 }
             }
         } else if (paramView == binding.secondaryButton) {
@@ -629,7 +629,7 @@ public class OptionDrawer extends RelativeLayout implements View.OnClickListener
                 if (pendingAction) {
                     openCouponDialog();
                     if (analyticsTracker != null)
-                        analyticsTracker.logEvent(context, "common_action", context.getString(R.string.analytics_coupon_apply));
+                        analyticsTracker.logCustomEvent(context, "common_action", context.getString(R.string.analytics_coupon_apply));
 
                 } else if (webRedirect) {
                     goToShopping();
@@ -648,11 +648,11 @@ public class OptionDrawer extends RelativeLayout implements View.OnClickListener
                     if (multiOptionData != null && multiOptionData.getSelectedOptionCnt() > 1) {
                         Toast.makeText(context, R.string.str_option_drawer_toast, Toast.LENGTH_SHORT).show();
                     } else {
-                        ((ShoppingWebActivity) activity).submitSecondaryOption();
+                        ((ShoppingWebActivity) activity).moveToGiftCart();
 
                         resetDrawer(true, true);
                         if (analyticsTracker != null)
-                            analyticsTracker.logEvent(context, "common_action", context.getString(R.string.analytics_cart_giftbox));
+                            analyticsTracker.logCustomEvent(context, "common_action", context.getString(R.string.analytics_cart_giftbox));
                     }
 
                     if ("Y".equalsIgnoreCase(isMedicine)) {
@@ -679,9 +679,9 @@ public class OptionDrawer extends RelativeLayout implements View.OnClickListener
             resetDirectPurchase();
 
             if (!directPurchase) {
-                ((ShoppingWebActivity) activity).loadOptionView(secondButton);
+                ((ShoppingWebActivity) activity).requestOptionData(secondButton);
             } else {
-                ((ShoppingWebActivity) activity).prepareOptionDrawer();
+                ((ShoppingWebActivity) activity).getSelectedOptionData();
                 showDrawer();
             }
 
@@ -690,7 +690,7 @@ public class OptionDrawer extends RelativeLayout implements View.OnClickListener
                 Map tmpParams = new android.util.ArrayMap();
                 tmpParams.put(AnalyticsKeys.INSTANCE.getCategory(), "app_vip");
                 tmpParams.put(AnalyticsKeys.INSTANCE.getAction(), "gift");
-                analyticsTracker.logEventWithParams(tmpParams, "app_vip");
+                analyticsTracker.sendGaEvent(tmpParams, "app_vip");
             }
         } else if (paramView == binding.bottomLayout) {
             // Requires setProductInfo to have set goodsId; a null goodsId would throw here. A null
@@ -701,12 +701,12 @@ public class OptionDrawer extends RelativeLayout implements View.OnClickListener
                 if ("y".equalsIgnoreCase(wishStatus)) {
                     wishStatus = "n";
                     if (analyticsTracker != null) {
-                        analyticsTracker.logEvent(context, "common_action", context.getString(R.string.analytics_wish_canceled));
+                        analyticsTracker.logCustomEvent(context, "common_action", context.getString(R.string.analytics_wish_canceled));
                     }
                 } else {
                     wishStatus = "y";
                     if (analyticsTracker != null)
-                        analyticsTracker.logEvent(context, "common_action", context.getString(R.string.analytics_wish_done));
+                        analyticsTracker.logCustomEvent(context, "common_action", context.getString(R.string.analytics_wish_done));
                 }
 
                 updateWishButton();
@@ -724,7 +724,7 @@ public class OptionDrawer extends RelativeLayout implements View.OnClickListener
                 Map tmpParams = new android.util.ArrayMap();
                 tmpParams.put(AnalyticsKeys.INSTANCE.getCategory(), "app_vip");
                 tmpParams.put(AnalyticsKeys.INSTANCE.getAction(), "share_button");
-                analyticsTracker.logEventWithParams(tmpParams, "app_vip");
+                analyticsTracker.sendGaEvent(tmpParams, "app_vip");
             }
         }
     }
@@ -739,13 +739,13 @@ public class OptionDrawer extends RelativeLayout implements View.OnClickListener
     public void showMessage(String paramString) {
         multiOptionChanged = true;
         hasTextOptions = false;
-        ((ShoppingWebActivity) activity).addSelectedOption(paramString);
+        ((ShoppingWebActivity) activity).runScript(paramString);
 
         if (multiOptionData != null)
             orderedCount = multiOptionData.getSelectedOptionCnt();
 
         if (analyticsTracker != null)
-            analyticsTracker.logEvent(context, "common_action", context.getString(R.string.analytics_cart_button) + orderedCount);
+            analyticsTracker.logCustomEvent(context, "common_action", context.getString(R.string.analytics_cart_button) + orderedCount);
     }
 
     private void setCartButtonState(boolean optionChecked) {
@@ -917,10 +917,10 @@ public class OptionDrawer extends RelativeLayout implements View.OnClickListener
                 }
 
                 if (pendingSelect) {
-                    ((ShoppingWebActivity) activity).loadOptionView(secondButton);
+                    ((ShoppingWebActivity) activity).requestOptionData(secondButton);
                 }
             } else if (optionViewDataManager.getOptionViewData() == null) {
-                ((ShoppingWebActivity) activity).loadOptionView(secondButton);
+                ((ShoppingWebActivity) activity).requestOptionData(secondButton);
             }
         }
     }
@@ -935,7 +935,7 @@ public class OptionDrawer extends RelativeLayout implements View.OnClickListener
         resultIndex = 1;
         resetSelection = true;
 
-        ((ShoppingWebActivity) activity).requestRemoveOption(paramInt);
+        ((ShoppingWebActivity) activity).removeMultiOption(paramInt);
     }
 
     public void resetMultiOptionData() {
@@ -948,7 +948,7 @@ public class OptionDrawer extends RelativeLayout implements View.OnClickListener
         // arguments must already be valid script literals. For example, 2 and "'a'" produce
         // "...GetInventoryDataSync(2,'a',...)".
         String str = "(Area_Option.App.Inventory.GetInventoryDataSync(" + paramInt1 + "," + paramString1 + "," + paramString2 + "," + paramString3 + "," + paramString4 + "))";
-        ((ShoppingWebActivity) activity).executeScript(str);
+        ((ShoppingWebActivity) activity).runOptionScript(str);
     }
 
     public void attachActivity(AppCompatActivity activity, FragmentManager fm) {
@@ -965,7 +965,7 @@ public class OptionDrawer extends RelativeLayout implements View.OnClickListener
         this.resultCode = paramInt1;
         // Code and index are stored for a later openCouponDialog call.
         this.resultIndex = paramInt2;
-        ((ShoppingWebActivity) activity).requestChangeOption(paramInt1, paramInt2, paramString1, paramString2);
+        ((ShoppingWebActivity) activity).requestItemCouponData(paramInt1, paramInt2, paramString1, paramString2);
     }
 
     public void showDrawer() {
@@ -1013,10 +1013,10 @@ public class OptionDrawer extends RelativeLayout implements View.OnClickListener
                     firstLoad = false;
 
                     if ("y".equalsIgnoreCase(optionViewDataManager.getOptionViewData().getGoodsData().getWarranty_use_yn())) {
-                        ((ShoppingWebActivity) activity).loadWarrantyData();
+                        ((ShoppingWebActivity) activity).requestWarrantyInitData();
                     }
 
-                    ((ShoppingWebActivity) activity).prepareOptionDrawer();
+                    ((ShoppingWebActivity) activity).getSelectedOptionData();
                     showDrawer();
                 } else {
                     resetDirectPurchase();

@@ -110,7 +110,7 @@ public class OtherPopup extends RelativeLayout implements OptionInterface {
     public void reloadOption(int height) {
         // Dispatches on host type. Unlisted hosts restore the layout through showPageInActivity.
         if (activity instanceof ShoppingWebActivity) {
-            ((ShoppingWebActivity) activity).closeOtherPopup(height);
+            ((ShoppingWebActivity) activity).hideSlideLayer(height);
         } else if (activity instanceof MoveMainActivity) {
             ((MoveMainActivity) activity).closeOtherPopup(height);
         } else {
@@ -123,7 +123,7 @@ public class OtherPopup extends RelativeLayout implements OptionInterface {
         // Hosts not listed here are ignored. WelteNor and Move hosts also pin the popup to the bottom
         // before opening.
         if (activity instanceof ShoppingWebActivity) {
-            ((ShoppingWebActivity) activity).openOtherPopup(height, 0);
+            ((ShoppingWebActivity) activity).showSlideLayer(height, 0);
         } else if (activity instanceof ModuleBaseActivity) {
             ((ModuleBaseActivity) activity).openOtherPopup(height, 0);
         } else if (activity instanceof ShoppingMainActivity) {
@@ -156,7 +156,7 @@ public class OtherPopup extends RelativeLayout implements OptionInterface {
      */
     @Override
     public void setOptionValue(int height, int setMode) {
-        ((ShoppingWebActivity) activity).openOtherPopup(height, setMode);
+        ((ShoppingWebActivity) activity).showSlideLayer(height, setMode);
     }
 
     @Override
@@ -170,7 +170,7 @@ public class OtherPopup extends RelativeLayout implements OptionInterface {
     @Override
     public void showDialogMessage(String gdNo, String siteCode, String gdPrice) {
         this.lastUrl = gdNo;
-        ((ShoppingWebActivity) activity).showDialogMessage(gdNo, siteCode, gdPrice);
+        ((ShoppingWebActivity) activity).requestDeliveryFee(gdNo, siteCode, gdPrice);
     }
 
     public void showUploadInfo(int position, int writeSize, int totalSize) {
@@ -298,7 +298,7 @@ public class OtherPopup extends RelativeLayout implements OptionInterface {
             OptionCartResultData optionCartResultData = gson.fromJson(cartListJsonStr, OptionCartResultData.class);
 
             if ("true".equalsIgnoreCase(optionCartResultData.getResult())) {
-                ((ShoppingWebActivity) activity).onCartAdded();
+                ((ShoppingWebActivity) activity).openOptionDrawer();
                 setArrowVisibility(true);
                 cartResultFragment = WebviewCartResultFragment.newInstance(optionCartResultData, this);
                 activity.getSupportFragmentManager().beginTransaction().replace(binding.infoLayout.getId(), cartResultFragment).commitAllowingStateLoss();
