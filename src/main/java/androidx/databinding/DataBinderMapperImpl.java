@@ -196,6 +196,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         add("lorve_tor_item8", R.layout.lorve_tor_item8, "app.databinding.GoodsItemBindingImpl3");
         add("lorve_tor_item_base", R.layout.lorve_tor_item_base, "app.databinding.ButtonBarBindingImpl");
         add("main_banner_item", R.layout.main_banner_item, "app.databinding.SimpleImageBinding");
+        add("image_only", R.layout.image_only, "app.databinding.ImageOnlyBinding");
         add("main_header", R.layout.main_header, "app.databinding.SeeMoreBinding");
         add("main_search_header", R.layout.main_search_header, "app.databinding.CartBadgeBinding2");
         add("main_layout", R.layout.main_layout, "app.databinding.MainLayoutBinding2");
@@ -324,6 +325,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         add("single_text", R.layout.single_text, "app.databinding.SingleTextBindingImpl");
         add("single_text3", R.layout.single_text3, "app.databinding.TitleBinding5");
         add("single_view", R.layout.single_view, "app.databinding.SingleViewBinding");
+        add("item_filter_category_extra", R.layout.item_filter_category_extra, "app.databinding.SingleViewBinding");
+        add("filter_category_view_holder", R.layout.filter_category_view_holder, "app.databinding.ImageRowBinding");
         add("six_button", R.layout.six_button, "app.databinding.MoveProductGoodsBinding");
         add("spacer", R.layout.spacer, "app.databinding.SectionHeaderBinding4");
         add("square_image_item", R.layout.square_image_item, "app.databinding.SquareImageBinding2");

@@ -7,21 +7,21 @@ import android.view.ViewGroup;
 import androidx.databinding.ViewDataBinding;
 
 /**
- * headerView is the binding of a nested FilterSearch layout, not a plain view. Reach its views
+ * headerView is the binding of a nested filter_item_search layout, not a plain view. Reach its views
  * through it.
  */
 public abstract class RecyclerContainerBinding extends ViewDataBinding {
 
     public final android.widget.TextView titleView;
     public final androidx.recyclerview.widget.RecyclerView listView;
-    public final FilterSearchBinding headerView;
+    public final FilterSearchBinding3 headerView;
     public final android.view.View dividerView;
     public final android.widget.FrameLayout containerLayout;
 
     protected RecyclerContainerBinding(Object _bindingComponent, View _root, int _localFieldCount
         , android.widget.TextView titleView
         , androidx.recyclerview.widget.RecyclerView listView
-        , FilterSearchBinding headerView
+        , FilterSearchBinding3 headerView
         , android.view.View dividerView
         , android.widget.FrameLayout containerLayout
     ) {

@@ -54,4 +54,8 @@ public abstract class SectionHeaderBinding extends ViewDataBinding {
         // throws ClassCastException.
         return (SectionHeaderBinding)ViewDataBinding.inflateInternal(inflater, 2131558535, root, attachToRoot, component);
     }
+
+    public boolean getSelected() {
+        return mSelected;
+    }
 }

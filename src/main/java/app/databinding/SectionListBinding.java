@@ -38,6 +38,7 @@ public abstract class SectionListBinding extends ViewDataBinding {
     /**
      * Both values stay null until their setters run.
      */
+    public final android.widget.ImageView icon;
     @Bindable
     protected RegItem mItemData;
     @Bindable
@@ -51,6 +52,7 @@ public abstract class SectionListBinding extends ViewDataBinding {
         , AppCompatTextView countView
         , View topDivider
         , View bottomDivider
+        , android.widget.ImageView icon
     ) {
         super(_bindingComponent, _root, _localFieldCount);
         this.root = root;
@@ -60,6 +62,7 @@ public abstract class SectionListBinding extends ViewDataBinding {
         this.countView = countView;
         this.topDivider = topDivider;
         this.bottomDivider = bottomDivider;
+        this.icon = icon;
     }
     public abstract void setItemData(RegItem itemData);
 

@@ -34,9 +34,9 @@ class BrandFilterViewHolder private constructor(private val binding: BrandFilter
         filterPosition = -1
         // These are shared companion fields, so each new holder overwrites the views that earlier
         // holders set.
-        subTitle = binding.brandSubTitle
-        closeButton = binding.brandClose
-        binding.inputLayout.inputText.addTextChangedListener(object : TextWatcher {
+        subTitle = binding.labelView
+        closeButton = binding.iconView
+        binding.listener.searchInput.addTextChangedListener(object : TextWatcher {
             override fun beforeTextChanged(sequence: CharSequence?, i: Int, i1: Int, i2: Int) {
 
             }
@@ -66,17 +66,17 @@ class BrandFilterViewHolder private constructor(private val binding: BrandFilter
 
             }
         })
-        binding.inputLayout.clearButton.setOnClickListener { view -> onClearClick(view) }
-        binding.header.setOnClickListener { view -> onHeaderClick(view) }
+        binding.listener.clearButton.setOnClickListener { view -> onClearClick(view) }
+        binding.touchArea.setOnClickListener { view -> onHeaderClick(view) }
     }
 
     fun bind(data: FilterData?, position: Int) {
-        binding.filterData = data
+        binding.bindFilterData(data)
         this.filterPosition = position
     }
 
     private fun onHeaderClick(view: View?) {
-        binding.filterData!!.setPopupHeaderSelect(!binding.filterData!!.isPopupHeaderSelect) // select header
+        binding.filterData!!.isPopupHeaderSelect = !binding.filterData!!.isPopupHeaderSelect // select header
         popupListener!!.clearSection(filterPosition) // clear
         // hide keyboard
         KeyboardUtils.hideKeyboard(itemView.context, binding.getRoot())
@@ -85,7 +85,7 @@ class BrandFilterViewHolder private constructor(private val binding: BrandFilter
     private fun onClearClick(view: View?) {
         // setText fires onTextChanged with empty text, which hides the clear button and saves the
         // header state. That is why this handler does neither itself.
-        binding.inputLayout.inputText.setText("")
+        binding.listener.searchInput.setText("")
         popupListener!!.setHeaderSearchVisible(filterPosition, false)
         // hide keyboard
         KeyboardUtils.hideKeyboard(itemView.getContext(), binding.getRoot())
@@ -96,11 +96,11 @@ class BrandFilterViewHolder private constructor(private val binding: BrandFilter
      */
     fun setClearVisible(isVisible: Boolean) {
         if (isVisible) {
-            binding.inputLayout.searchIcon.visibility = View.GONE
-            binding.inputLayout.clearButton.visibility = View.VISIBLE
+            binding.listener.searchIcon.visibility = View.GONE
+            binding.listener.clearButton.visibility = View.VISIBLE
         } else {
-            binding.inputLayout.searchIcon.visibility = View.VISIBLE
-            binding.inputLayout.clearButton.visibility = View.GONE
+            binding.listener.searchIcon.visibility = View.VISIBLE
+            binding.listener.clearButton.visibility = View.GONE
         }
     }
 

@@ -36,7 +36,7 @@ class CategoryFilterViewHolder private constructor(private val binding: Category
         binding.setExpanded(ConfigUtils.isTablet(binding.root.context))
         // Acts only when a category is bound and not yet checked, so tapping a checked category
         // does nothing. Both listeners must be non-null here or the tap throws.
-        binding.categoryLayout.setOnClickListener {
+        binding.root.setOnClickListener {
             if (binding.categoryData != null) {
                 val item = FilterSelectItemData()
                 if (!binding.categoryData!!.isCheck) {

@@ -27,13 +27,13 @@ class FilterBrandViewHolder private constructor(
 
     init {
         binding.setTitle("home_action")
-        binding.flagTwo = true
+        binding.setExpanded(true)
 
         // Reads relationInterface only, so this can run before the adapter exists.
         updateMargins()
 
-        binding.flagThree = ConfigUtils.isTablet(binding.root.context)
-        binding.flagOne = relationInterface?.searchViewModel?.isColorLensMatched() ?: false
+        binding.setSelected(ConfigUtils.isTablet(binding.root.context))
+        binding.setEnabled(relationInterface?.searchViewModel?.isColorLensMatched() ?: false)
         binding.listView.apply {
             layoutManager = SpeedyLinearLayoutManager(context, RecyclerView.HORIZONTAL, false)
             // The field is still null here. The real adapter is attached at the end of init.

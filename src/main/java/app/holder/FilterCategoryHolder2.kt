@@ -31,7 +31,7 @@ class FilterCategoryHolder2 private constructor(
         binding.setTitle("home_action")
         binding.setVisible(true)
         binding.setLoading(ConfigUtils.isTablet(binding.root.context))
-        binding.itemLayout.setOnClickListener { onToggleClick(adapter, it) }
+        binding.root.setOnClickListener { onToggleClick(adapter, it) }
         binding.icon.setOnClickListener { onSelectClick(adapter, it) }
     }
 
@@ -110,7 +110,7 @@ class FilterCategoryHolder2 private constructor(
         // Passes an empty type here, unlike onToggleClick, which passes the next level.
         popupInterface.updateSectionItem("", selectedIndex, position, sectionItem, useCategoryType)
         popupInterface.addSelectItem(selectItemData)
-        adapter.updateSelection(position)
+        adapter.updateSection(position)
     }
 
     private fun onToggleClick(adapter: FilterAdapter3, view: View) {
@@ -143,7 +143,7 @@ class FilterCategoryHolder2 private constructor(
             sectionItem.value = binding.categoryData!!.code
             popupInterface.updateSectionItem(type, selectedIndex, position, sectionItem, useCategoryType)
             popupInterface.addSelectItem(data)
-            adapter.updateSelection(position)
+            adapter.updateSection(position)
         }
     }
 }

@@ -9,7 +9,7 @@ import app.databinding.ImageLayoutBinding;
 import app.databinding.ImageRowBinding;
 import app.databinding.ImageTextRowBinding2;
 import app.databinding.ItemCardBinding;
-import app.databinding.SingleViewBinding3;
+import app.databinding.SingleViewBinding;
 
 import android.os.Handler;
 import android.view.LayoutInflater;
@@ -57,7 +57,7 @@ public class FilterCategoryViewHolder extends FilterViewHolders.BaseFilterViewHo
     private ImageTextRowBinding2 brandBinding;
     private ItemCardBinding couponBinding;
     private DividerBinding filterItemBinding;
-    private SingleViewBinding3 extraBinding;
+    private SingleViewBinding extraBinding;
 
     /**
      * Every constructor sets this to the bound root, and all resource and inflater lookups go
@@ -131,7 +131,7 @@ public class FilterCategoryViewHolder extends FilterViewHolders.BaseFilterViewHo
         return new FilterCategoryViewHolder(dataBinding);
     }
 
-    public static FilterCategoryViewHolder ofExtraBinding(SingleViewBinding3 dataBinding) {
+    public static FilterCategoryViewHolder ofExtraBinding(SingleViewBinding dataBinding) {
         return new FilterCategoryViewHolder(dataBinding);
     }
 
@@ -159,7 +159,7 @@ public class FilterCategoryViewHolder extends FilterViewHolders.BaseFilterViewHo
         this.rootView = binding.getRoot();
     }
 
-    public FilterCategoryViewHolder(SingleViewBinding3 binding) {
+    public FilterCategoryViewHolder(SingleViewBinding binding) {
         super(binding.getRoot());
         this.extraBinding = binding;
         this.rootView = binding.getRoot();
@@ -311,9 +311,9 @@ public class FilterCategoryViewHolder extends FilterViewHolders.BaseFilterViewHo
                         }
                     }
                     // The label shows the most specific level selected; see bindCategoryName.
-                    bindCategoryName(mInfoTemp, FilterFragmentViews.categoryNameText);
-                    if (FilterFragmentViews.focusedView != null) {
-                        FilterFragmentViews.focusedView.clearFocus();
+                    bindCategoryName(mInfoTemp, FilterViewHolder.categoryTextView);
+                    if (FilterViewHolder.searchEditText != null) {
+                        FilterViewHolder.searchEditText.clearFocus();
                     }
 
                     // Keeps this row in view after its child rows were added or removed.
@@ -333,28 +333,28 @@ public class FilterCategoryViewHolder extends FilterViewHolders.BaseFilterViewHo
         popupFlags = mInfoTemp.getFilterPopupYn();
 
         if(brand.get(currentPos = bpos - 1).isCheck()) {
-            brandBinding.subtitleView.setTextColor(rootView.getContext().getResources().getColor(2131099776));
-            brandBinding.frameContainer.setBackgroundResource(2131231358);
-            brandBinding.badgeIcon.setImageResource(2131231366);
+            brandBinding.nameText.setTextColor(rootView.getContext().getResources().getColor(2131099776));
+            brandBinding.imageFrame.setBackgroundResource(2131231358);
+            brandBinding.rightImage.setImageResource(2131231366);
         }else{
-            brandBinding.subtitleView.setTextColor(rootView.getContext().getResources().getColor(2131099984));
-            brandBinding.frameContainer.setBackgroundResource(2131231357);
-            brandBinding.badgeIcon.setImageResource(2131231365);
+            brandBinding.nameText.setTextColor(rootView.getContext().getResources().getColor(2131099984));
+            brandBinding.imageFrame.setBackgroundResource(2131231357);
+            brandBinding.rightImage.setImageResource(2131231365);
         }
 
         if(!"".equals(brand.get(currentPos).getImage_url())){
             /*브랜드 이미지 있는 경우만 이미지로 표시, 없는 경우 텍스트로 표시*/
-            brandBinding.iconView.setVisibility(View.VISIBLE);
-            brandBinding.titleView.setVisibility(View.GONE);
-            ImageLoader.loadInto(rootView.getContext(), brand.get(currentPos).getImage_url(), brandBinding.iconView, imageOptions);
+            brandBinding.leftImage.setVisibility(View.VISIBLE);
+            brandBinding.titleText.setVisibility(View.GONE);
+            ImageLoader.loadInto(rootView.getContext(), brand.get(currentPos).getImage_url(), brandBinding.leftImage, imageOptions);
         }else{
-            brandBinding.iconView.setVisibility(View.GONE);
-            brandBinding.titleView.setVisibility(View.VISIBLE);
-            brandBinding.titleView.setText(brand.get(currentPos).getName());
+            brandBinding.leftImage.setVisibility(View.GONE);
+            brandBinding.titleText.setVisibility(View.VISIBLE);
+            brandBinding.titleText.setText(brand.get(currentPos).getName());
         }
 
-        brandBinding.subtitleView.setText(brand.get(currentPos).getName());
-        brandBinding.rootLayout.setOnClickListener(new View.OnClickListener() {
+        brandBinding.nameText.setText(brand.get(currentPos).getName());
+        brandBinding.contentLayout.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 hidePopupHint();
@@ -364,9 +364,9 @@ public class FilterCategoryViewHolder extends FilterViewHolders.BaseFilterViewHo
                 if (brand.get(currentPos).isCheck()) {
                     brand.get(currentPos).setCheck(false);
 
-                    brandBinding.subtitleView.setTextColor(rootView.getContext().getResources().getColor(2131099984));
-                    brandBinding.frameContainer.setBackgroundResource(2131231357);
-                    brandBinding.badgeIcon.setImageResource(2131231365);
+                    brandBinding.nameText.setTextColor(rootView.getContext().getResources().getColor(2131099984));
+                    brandBinding.imageFrame.setBackgroundResource(2131231357);
+                    brandBinding.rightImage.setImageResource(2131231365);
 
                     mInfoTemp.brandArr.remove(brand.get(currentPos).getCode());
                     if (popupFlags.size() > 0) {
@@ -375,9 +375,9 @@ public class FilterCategoryViewHolder extends FilterViewHolders.BaseFilterViewHo
                 } else {
                     brand.get(currentPos).setCheck(true);
 
-                    brandBinding.subtitleView.setTextColor(rootView.getContext().getResources().getColor(2131099776));
-                    brandBinding.frameContainer.setBackgroundResource(2131231358);
-                    brandBinding.badgeIcon.setImageResource(2131231366);
+                    brandBinding.nameText.setTextColor(rootView.getContext().getResources().getColor(2131099776));
+                    brandBinding.imageFrame.setBackgroundResource(2131231358);
+                    brandBinding.rightImage.setImageResource(2131231366);
 
                     mInfoTemp.brandArr.add(brand.get(currentPos).getCode());
                     popupFlags.add("Y");
@@ -387,9 +387,9 @@ public class FilterCategoryViewHolder extends FilterViewHolders.BaseFilterViewHo
                 // Type 1 stores the summary as the brand name, and the label then reads it back
                 // from mInfoTemp.
                 updateCheckedNames(brand, mInfoTemp, 1);
-                FilterFragmentViews.brandNameText.setText(mInfoTemp.getBrandNm());
-                if (FilterFragmentViews.focusedView != null) {
-                    FilterFragmentViews.focusedView.clearFocus();
+                FilterViewHolder.brandTextView.setText(mInfoTemp.getBrandNm());
+                if (FilterViewHolder.searchEditText != null) {
+                    FilterViewHolder.searchEditText.clearFocus();
                 }
             }
         });
@@ -466,12 +466,12 @@ public class FilterCategoryViewHolder extends FilterViewHolders.BaseFilterViewHo
                     }
                 }
 
-                FilterFragmentViews.couponNameText.setText(data.getCouponNm());
-                // couponPos tells the adapter which row was unchecked so it can be redrawn along
-                // with this one. When this click only deselects, couponPos keeps its last value.
-                adapter.notifyCouponChanged(pos, couponPos);
-                if (FilterFragmentViews.focusedView != null) {
-                    FilterFragmentViews.focusedView.clearFocus();
+                FilterViewHolder.couponTextView.setText(data.getCouponNm());
+                // The coupon group is redrawn whole, so the row unchecked above (couponPos) is
+                // redrawn along with this one.
+                adapter.updateSection(pos);
+                if (FilterViewHolder.searchEditText != null) {
+                    FilterViewHolder.searchEditText.clearFocus();
                 }
             }
         });
@@ -494,10 +494,10 @@ public class FilterCategoryViewHolder extends FilterViewHolders.BaseFilterViewHo
                 } else if (rootView.getContext().getString(2131886578).equalsIgnoreCase(nameList.get(index))) { // show all
                     data.setBrandMore(true);
                 }
-                adapter.reload();
+                adapter.updateAllSections();
 
-                if (FilterFragmentViews.focusedView != null) {
-                    FilterFragmentViews.focusedView.clearFocus();
+                if (FilterViewHolder.searchEditText != null) {
+                    FilterViewHolder.searchEditText.clearFocus();
                 }
             }
         });
@@ -547,9 +547,9 @@ public class FilterCategoryViewHolder extends FilterViewHolders.BaseFilterViewHo
                 }
                 // Type 0 stores the summary as the shipping name.
                 updateCheckedNames(shipping, data, 0);
-                FilterFragmentViews.shippingNameText.setText(data.getShippingNm());
-                if (FilterFragmentViews.focusedView != null) {
-                    FilterFragmentViews.focusedView.clearFocus();
+                FilterViewHolder.shippingTextView.setText(data.getShippingNm());
+                if (FilterViewHolder.searchEditText != null) {
+                    FilterViewHolder.searchEditText.clearFocus();
                 }
 
             }
@@ -782,10 +782,10 @@ public class FilterCategoryViewHolder extends FilterViewHolders.BaseFilterViewHo
                             model.logEvent(rootView.getContext(), "common_action", "filter_Search_result_category");
                         }
                     }
-                    bindCategoryName(mInfoTemp, FilterFragmentViews.categoryNameText);
+                    bindCategoryName(mInfoTemp, FilterViewHolder.categoryTextView);
 
-                    if (FilterFragmentViews.focusedView != null) {
-                        FilterFragmentViews.focusedView.clearFocus();
+                    if (FilterViewHolder.searchEditText != null) {
+                        FilterViewHolder.searchEditText.clearFocus();
                     }
 
                     // After a medium row is selected, the list scrolls to this holder, then after
@@ -965,10 +965,10 @@ public class FilterCategoryViewHolder extends FilterViewHolders.BaseFilterViewHo
                             model.logEvent(rootView.getContext(), "common_action", "filter_Search_result_category");
                         }
                     }
-                    bindCategoryName(mInfoTemp, FilterFragmentViews.categoryNameText);
+                    bindCategoryName(mInfoTemp, FilterViewHolder.categoryTextView);
 
-                    if (FilterFragmentViews.focusedView != null) {
-                        FilterFragmentViews.focusedView.clearFocus();
+                    if (FilterViewHolder.searchEditText != null) {
+                        FilterViewHolder.searchEditText.clearFocus();
                     }
                 }
             });

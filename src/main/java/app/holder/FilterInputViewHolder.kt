@@ -92,7 +92,7 @@ private constructor(private val binding: FilterBinding, private val relationList
     private fun onResetClicked(view: View) {
         binding.keywordEditText.setText("")
         // Unlike clear, reset also wipes the stored value, so focus loss has nothing to restore.
-        binding.filterData!!.setValue("")
+        binding.filterData!!.value = ""
         binding.searchBox.visibility = View.GONE
         binding.clearImage.visibility = View.VISIBLE
         notifySelectionChanged(false)

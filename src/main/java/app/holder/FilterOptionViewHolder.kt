@@ -43,7 +43,7 @@ class FilterOptionViewHolder private constructor(private val binding: SingleText
                 fpi!!.setBrandMoreVisible(true)
             }
 
-            adapter.onMoreClicked(holder.position)
+            adapter.updateSectionItems(holder.position)
         }
     }
 

@@ -71,7 +71,7 @@ class FilterPopupHolder private constructor(
     }
 
     private fun updateCheckBox(isSelected: Boolean) {
-        ContextUtils.setCheckImage(binding.filterSingleCheckBox, R.drawable.bg_checkbox_selector, if (isSelected) R.string.filter_check_selected else R.string.filter_check_unselected)
+        ContextUtils.setCheckImage(binding.arrowImage, R.drawable.bg_checkbox_selector, if (isSelected) R.string.filter_check_selected else R.string.filter_check_unselected)
     }
 
     private fun bindTitle(filterData: FilterData?) {

@@ -233,7 +233,7 @@ class FilterSearchViewHolder private constructor(
         // The list is shown only on tabs other than 0 and only while the search field is empty.
         if (popupInterface!!.getTabIndex() != 0 && binding.sortBarView.searchEdit.text.toString().isEmpty()) {
             binding.listView.visibility = View.VISIBLE
-            adapter!!.summitList(popupInterface.getSelectedItems())
+            adapter!!.summitList(popupInterface.getCategoryItems())
             // scroll to item
             if(popupInterface.getSelectedPosition() != -1) {
                 (binding.listView.layoutManager as SpeedyLinearLayoutManager)

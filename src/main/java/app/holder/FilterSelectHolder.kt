@@ -63,7 +63,7 @@ class FilterSelectHolder private constructor(
     }
 
     private fun updateCheckBox(select: Boolean) {
-        ContextUtils.setImage(binding.filterPopupCheckBox, 2131231131, if (select) 2131952512 else 2131952515)
+        ContextUtils.setImage(binding.thumbnail, 2131231131, if (select) 2131952512 else 2131952515)
     }
 
     /**

@@ -26,9 +26,9 @@ class FilterSelectViewHolder private constructor(private val binding: FilterItem
     private var groupPosition: Int = 0
 
     init {
-        binding.setLabel("home_action")
+        binding.setTitle("home_action")
         binding.setExpanded(true)
-        binding.setChecked(ConfigUtils.isTablet(binding.root.context))
+        binding.setSelected(ConfigUtils.isTablet(binding.root.context))
         binding.container.setOnClickListener { view -> onItemClick(view) }
     }
 

@@ -147,7 +147,7 @@ public class FilterViewHolder extends FilterViewHolders.FilterHolder {
                     LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT);
                     int height = AppUtils.dpToPxContext(rootView.getContext(), 450);
                     params.height = height;
-                    searchBinding.inputLayout.setLayoutParams(params);
+                    searchBinding.filterContainer.setLayoutParams(params);
                     recyclerView.scrollToPosition((recyclerView.getAdapter().getItemCount() - 1));
                     if (filterChanged) {
                         filterChanged = false;
@@ -171,7 +171,7 @@ public class FilterViewHolder extends FilterViewHolders.FilterHolder {
                     LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT);
                     int height = AppUtils.dpToPxContext(rootView.getContext(), 200); //200
                     params.height = height;
-                    searchBinding.inputLayout.setLayoutParams(params);
+                    searchBinding.filterContainer.setLayoutParams(params);
                     KeyboardUtils.hideKeyboard(rootView.getContext(), searchBinding.getRoot());
                     keywordFocused = false;
                     applySearchKeyword(filterTempData);
@@ -373,7 +373,7 @@ public class FilterViewHolder extends FilterViewHolders.FilterHolder {
                 }
 
                 // Called after the flag flip, so the adapter sees the new checked state.
-                adapter.onItemToggled(position);
+                adapter.updateSectionItems(position);
             }
         });
     }

@@ -5,7 +5,10 @@ import app.R;
 import app.holder.FilterCategoryViewHolder;
 import app.holder.FilterViewHolder;
 
+import app.databinding.BaseFrameBinding;
+import app.databinding.FilterItemBinding9;
 import app.databinding.RelativeItemBinding2;
+import app.databinding.SearchInputBinding;
 
 import app.util3.ConfigUtils;
 
@@ -270,12 +273,12 @@ public class FilterListAdapter extends FilterViewHolders {
     @Override
     public ItemViewHolder createGroupViewHolder(ViewGroup parent, int viewType) {
         if (viewType == typeSection) {
-            return FilterViewHolder.createSection(DataBindingUtil.inflate(LayoutInflater.from(parent.getContext()), R.layout.item_section_header, parent, false));
+            return FilterViewHolder.create((SearchInputBinding) DataBindingUtil.inflate(LayoutInflater.from(parent.getContext()), R.layout.item_section_header, parent, false));
         } else if (viewType == typeHidden) {
-            return FilterViewHolder.createHidden(DataBindingUtil.inflate(LayoutInflater.from(parent.getContext()), R.layout.empty_layout, parent, false));
+            return FilterViewHolder.create((BaseFrameBinding) DataBindingUtil.inflate(LayoutInflater.from(parent.getContext()), R.layout.empty_layout, parent, false));
         }
 
-        return FilterViewHolder.create(DataBindingUtil.inflate(LayoutInflater.from(parent.getContext()), R.layout.filter_layout, parent, false));
+        return FilterViewHolder.create((FilterItemBinding9) DataBindingUtil.inflate(LayoutInflater.from(parent.getContext()), R.layout.filter_layout, parent, false));
     }
 
     /**

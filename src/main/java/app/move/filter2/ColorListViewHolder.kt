@@ -3,7 +3,7 @@ package app.move.filter2
 import app.move.filter.MoveFilterColorAdapter
 import android.view.LayoutInflater
 import android.view.ViewGroup
-import app.databinding.ModuleListBinding11
+import app.databinding.RecyclerListBinding7
 import net.sytador.common.move.domain.models.srp.MoveFilterColorVO
 import net.sytador.common.shopping.move.filterpopup.MoveFilterInterface
 import net.sytador.common.shopping.move.filterpopup.MoveFilterPopupInterface
@@ -14,7 +14,7 @@ import net.sytador.common.views.filter.FilterViewHolders.BaseFilterViewHolder
  * it across binds.
  */
 class ColorListViewHolder private constructor(
-    private val binding: ModuleListBinding11,
+    private val binding: RecyclerListBinding7,
     mfi: MoveFilterInterface?,
     mfpi: MoveFilterPopupInterface?
 ) : BaseFilterViewHolder(binding.root) {
@@ -33,7 +33,7 @@ class ColorListViewHolder private constructor(
             mfpi: MoveFilterPopupInterface?
         ): ColorListViewHolder {
             val layoutInflater = LayoutInflater.from(parent.context)
-            val binding = ModuleListBinding11.inflate(layoutInflater, parent, false)
+            val binding = RecyclerListBinding7.inflate(layoutInflater, parent, false)
             return ColorListViewHolder(binding, mfi, mfpi)
         }
     }
@@ -43,7 +43,7 @@ class ColorListViewHolder private constructor(
      */
     init {
         colorAdapter = MoveFilterColorAdapter(itemView.context, popupInterface)
-        binding.list.adapter = colorAdapter
+        binding.recyclerView.adapter = colorAdapter
     }
 
     /**

@@ -27,7 +27,7 @@ class ReviewFilterViewHolder private constructor(
         // Label and selected state are fixed at creation. The row starts expanded only on tablets.
         binding.setLabel("home_action")
         binding.setIsSelected(true)
-        binding.setExpanded(ConfigUtils.isTablet(binding.root.context))
+        binding.setFirstGoodsLayout(ConfigUtils.isTablet(binding.root.context))
 
         binding.container.setOnClickListener { onItemClick(it) }
     }

@@ -77,7 +77,7 @@ class KeywordSuggestHolder(
                 binding.setKeyword(it)
             }, onEnd = {
                 if (TextUtils.isEmpty(lastKeyword)) {
-                    viewModel.requestAutoComplete(it, suggestionsCallback)
+                    viewModel.requestKeywordCategories(it) { list -> suggestionsCallback(list?.filterIsInstance<SearchAutoResultVO>()) }
                 }
                 lastKeyword = ""
             })
@@ -181,7 +181,7 @@ class KeywordSuggestHolder(
             searchBinding.searchEditText.clearFocus()
             searchBinding.searchEditText.setText(applyKeyword)
             searchBinding.text = applyKeyword
-            viewModel.searchKeyword(applyKeyword)
+            viewModel.onKeywordSearch(applyKeyword)
             ContextUtils.hideKeyboard(searchBinding.root.context, searchBinding.searchEditText)
         }
     }

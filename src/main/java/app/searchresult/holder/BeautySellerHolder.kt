@@ -32,9 +32,9 @@ class BeautySellerHolder(parent: ViewGroup, private val viewModel: ModuleViewMod
 
     private val onItemClick: (BeautySellerVO, Int) -> Unit = { sellerMallVO, position ->
         viewModel?.apply {
-            isSellerItemClicked = true
-            pendingGoodsNos(sellerMallVO, position)
-            loadBeautySellerItems(brandNo = sellerMallVO.brandNo)
+            needsScrollToTop = true
+            setSearchInfoCallback(sellerMallVO, position)
+            loadBeautySellerItems(sellerMallVO.brandNo)
         }
     }
 

@@ -967,15 +967,15 @@ public class SearchViewModel extends ModuleViewModel implements Cloneable, Dialo
      * match only. Each found code is marked handled, and once all cleared items are handled the
      * event is cleared.
      */
-    public List findClearedFilterIndices(String filterId, List filterItems) {
-        List indices = new ArrayList();
+    public List<Integer> findClearedFilterIndices(String filterId, List<? extends FilterItemData> filterItems) {
+        List<Integer> indices = new ArrayList<>();
         ClearedFilterEvent event = (ClearedFilterEvent) clearedFilterLiveData.getValue();
         if (event != null && filterItems != null) {
             for (ClearedFilterItem item : event.getClearedItems()) {
                 String code = item.getItemCode();
                 if (item.getFilterId().equals(filterId) && !clearedCodes.contains(code)) {
                     for (int i = 0; i < filterItems.size(); i++) {
-                        if (((FilterItemData) filterItems.get(i)).getCode().equals(code)) {
+                        if (filterItems.get(i).getCode().equals(code)) {
                             indices.add(i);
                             addClearedCode(code);
                             break;

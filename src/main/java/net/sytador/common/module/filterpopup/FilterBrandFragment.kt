@@ -77,7 +77,7 @@ class FilterBrandFragment :
             item.title = letters.get(i)
             // Only the first entry ("All") starts selected.
             if (i == 0) {
-                item.select = true
+                item.isSelect = true
             }
             alphabetSections.add(item)
         }
@@ -110,7 +110,7 @@ class FilterBrandFragment :
             // Rows 1 and 2 are the tab header and the letter row, so these indices depend on the
             // layout built below.
             tabFilteredData!!.items!![1].tabType = finalTabType
-            tabFilteredData!!.items!![2].select = false
+            tabFilteredData!!.items!![2].isSelect = false
         } else if (finalTabType == BrandTabType.ALPHABET.value) {
             Collections.sort<FilterItemData>(originalData!!.items, { data1: FilterItemData?, data2: FilterItemData? -> compareNameEn(data1, data2) })
             buildAlphabetSections()
@@ -119,7 +119,7 @@ class FilterBrandFragment :
         // The full list is built only once. The j == 2 branch clears isDefaultTab, so later calls
         // reuse tabFilteredData or rebuild through showUnsortedTab.
         if (isDefaultTab) {
-            if (!relationInterface!!.searchViewModel.initialFilterLoad) {
+            if (!relationInterface!!.searchViewModel!!.initialFilterLoad) {
                 Collections.sort<FilterItemData>(originalData!!.items, { data1: FilterItemData?, data2: FilterItemData? ->
                     comparePriorityAll(data1, data2)
                 })
@@ -145,9 +145,9 @@ class FilterBrandFragment :
                     currentItem = FilterItemData()
                     currentItem.type = 2
                     currentItem.priority = j
-                    currentItem.select = false
+                    currentItem.isSelect = false
                     displayItems.add(currentItem)
-                    relationInterface!!.searchViewModel.initialFilterLoad = false
+                    relationInterface!!.searchViewModel!!.initialFilterLoad = false
                     isDefaultTab = false
                 } else {
                     // Writing the row index into priority lets a later priority sort restore this
@@ -241,7 +241,7 @@ class FilterBrandFragment :
         params = binding.list.layoutParams
 
         // The extra 48dp applies only while at least one filter is selected.
-        topInset = if (relationInterface!!.searchViewModel.selectedFilters.size > 0) {
+        topInset = if (relationInterface!!.searchViewModel!!.selectedFilters.size > 0) {
             AppUtils.dpToPxContext(mContext, 48f)
         } else {
             0
@@ -433,9 +433,9 @@ class FilterBrandFragment :
         // The clear button shows only when the lens match flag is set, and only then is the
         // cleared-filter observer attached below.
         val isSearch = relationInterface != null && relationInterface?.searchViewModel?.isColorLensMatched == true
-        binding.selected = isSearch
-        binding.header.setClearVisible(isSearch)
-        binding.header.setBackVisible(true)
+        binding.setSelected(isSearch)
+        binding.header.setShowClear(isSearch)
+        binding.header.setEnabledState(true)
 
         binding.container.setOnClickListener { v: View? ->
             onEmptyClick(
@@ -512,7 +512,7 @@ class FilterBrandFragment :
             searchItems(query)
         }
 
-        binding.header.setQuery(query)
+        binding.header.setSearchText(query)
     }
 
     fun addItemIfAlphabet(finalTabType: Int, filterBrandList: MutableList<FilterItemData>, index: Int) {
@@ -544,7 +544,7 @@ class FilterBrandFragment :
                 currentItem = FilterItemData()
                 currentItem.type = 2
                 currentItem.brandAlphabet = alphabetSections
-                currentItem.select = true
+                currentItem.isSelect = true
                 displayItems.add(currentItem)
                 isDefaultTab = false
             } else {

@@ -46,13 +46,13 @@ class FilterColorLensBottomSheet : BottomSheetDialogFragment() {
 
             if (currentFragment is FilterBrandFragment) {
                 val brandBinding = currentFragment.binding
-                if (brandBinding.filterBrandSearchLayout.visibility == View.VISIBLE && brandBinding.brandSearchBar.searchEditText.text.toString().isNotEmpty()) {
-                    currentFragment.resetBrandSearch(true)
+                if (brandBinding.container.visibility == View.VISIBLE && brandBinding.header.searchInput.text.toString().isNotEmpty()) {
+                    currentFragment.resetSearch(true)
                     return true
                 }
             } else if (currentFragment is FilterModelFragment) {
-                if (currentFragment.binding.filterModelSearchLayout.visibility == View.VISIBLE && currentFragment.binding.modelSearchBar.searchEditText.text.toString().isNotEmpty()) {
-                    currentFragment.resetModelSearch(true)
+                if (currentFragment.binding.containerLayout.visibility == View.VISIBLE && currentFragment.binding.headerView.searchInput.text.toString().isNotEmpty()) {
+                    currentFragment.resetSearch(true)
                     return true
                 }
             }

@@ -18,6 +18,7 @@ import net.sytador.common.data.models.searchresult.FilterData
 import net.sytador.common.module.view.FilterRelationInterface
 import app.util2.AppUtils
 import app.util2.AppUtils as CommonUtils
+import app.util2.getScreenMinDp
 
 /**
  * Shows one filter's options in a grid of four or five columns, or a message when the filter has
@@ -69,16 +70,16 @@ class FilterColorLensColorFragment : Hilt_FilterColorLensColorFragment() {
     fun initView() {
         if (filterData?.items?.isEmpty() == true) {
             binding.recyclerView.visibility = View.GONE
-            binding.text.text = filterData?.empty_data_text
+            binding.titleView.text = filterData?.empty_data_text
                 ?.takeIf { it.isNotEmpty() }
                 ?.replace("\\n", "\n")
                 ?: mContext.getString(R.string.search_filter_no_data)
-            binding.text.visibility = View.VISIBLE
+            binding.titleView.visibility = View.VISIBLE
             return
         }
 
         binding.recyclerView.visibility = View.VISIBLE
-        binding.text.visibility = View.GONE
+        binding.titleView.visibility = View.GONE
 
         if (adapter == null) {
             adapter = FilterOptionAdapter(filterData, relationInterface)
@@ -86,7 +87,7 @@ class FilterColorLensColorFragment : Hilt_FilterColorLensColorFragment() {
 
         // A smallest screen width of at least 390 dp gives 5 columns. For example, 411 dp gives 5
         // and 360 dp gives 4.
-        val spanCount = if (CommonUtils.getScreenMinDp(mContext) >= 390) 5 else 4
+        val spanCount = if (getScreenMinDp(mContext) >= 390) 5 else 4
 
         val layoutManager = GridLayoutManager(context, spanCount).apply {
             // Each item takes one cell, so spanCount items fill a row.

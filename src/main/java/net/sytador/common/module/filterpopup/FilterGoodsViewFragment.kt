@@ -67,12 +67,13 @@ class FilterGoodsViewFragment : Hilt_FilterGoodsViewFragment(), View.OnClickList
         // Both branches keep binding.loading and filterData.isGridType in step, then remove the
         // GOODS_VIEW_TYPE filter id.
         if (v == binding.searchBar) { // grid
-            relationInterface!!.searchViewModel.setViewType(8)
+            // changeViewType switches away from the type it is given: from list (6) to grid (8)
+            relationInterface!!.searchViewModel!!.changeViewType(6)
             binding.setLoading(true)
             filterData!!.isGridType = true
             relationInterface!!.removeFilterId(FilterId.GOODS_VIEW_TYPE.getId())
         } else if (v == binding.resultView) { // list
-            relationInterface!!.searchViewModel.setViewType(6)
+            relationInterface!!.searchViewModel!!.changeViewType(8)
             binding.setLoading(false)
             filterData!!.isGridType = false
             relationInterface!!.removeFilterId(FilterId.GOODS_VIEW_TYPE.getId())

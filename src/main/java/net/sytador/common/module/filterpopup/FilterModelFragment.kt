@@ -105,9 +105,9 @@ class FilterModelFragment : Fragment(), ActionCallback, Refreshable, FilterBrand
     override fun onDestroyView() {
         super.onDestroyView()
         // 텍스트 변경 감지 해제
-        searchWatcher?.let { binding.headerView.filterBrandSearchText.removeTextChangedListener(it) }
+        searchWatcher?.let { binding.headerView.searchInput.removeTextChangedListener(it) }
         // 어댑터 해제
-        binding.filterModelList.adapter = null
+        binding.listView.adapter = null
         // 어댑터 참조 해제
         adapter = null
         // EditText 리스너 해제
@@ -120,15 +120,15 @@ class FilterModelFragment : Fragment(), ActionCallback, Refreshable, FilterBrand
 
         // 카테고리항목 없는 경우는 메세지 출력 후 종료
         val isEmptyData = (filterData?.items?.size ?: 0) == 0
-        binding.filterModelList.visibility = if (isEmptyData) View.GONE else View.VISIBLE
-        binding.filterEmptyText.visibility = if (isEmptyData) View.VISIBLE else View.GONE
+        binding.listView.visibility = if (isEmptyData) View.GONE else View.VISIBLE
+        binding.titleView.visibility = if (isEmptyData) View.VISIBLE else View.GONE
         if (isEmptyData) {
             // A literal backslash-n from the data becomes a real line break. Null or empty text
             // falls back to the string resource.
             val emptyText = filterData?.empty_data_text?.takeUnless { it.isEmpty() }?.replace("\\n", "\n")
                 ?: context?.getString(StringsR.string.filter_popup_message_link_not_exists)
 
-            binding.filterEmptyText.text = emptyText
+            binding.titleView.text = emptyText
             return
         }
 
@@ -186,7 +186,7 @@ class FilterModelFragment : Fragment(), ActionCallback, Refreshable, FilterBrand
     private fun showSearchBar() {
         // Layout visible
         binding.containerLayout.visibility = View.VISIBLE
-        val editText = binding.headerView.filterBrandSearchText
+        val editText = binding.headerView.searchInput
         editText.isFocusable = true
         editText.isFocusableInTouchMode = true
         editText.requestFocus()
@@ -207,7 +207,7 @@ class FilterModelFragment : Fragment(), ActionCallback, Refreshable, FilterBrand
     // 입력창에서 키패드 올라오게 설정
     private fun showKeyboard() {
         val imm = requireContext().getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager
-        imm.showSoftInput(binding.headerView.filterBrandSearchText, 0)
+        imm.showSoftInput(binding.headerView.searchInput, 0)
     }
 
     // 최초 진입시 UI 설정
@@ -219,18 +219,18 @@ class FilterModelFragment : Fragment(), ActionCallback, Refreshable, FilterBrand
         // differently.
         GridLayoutManager(requireContext(), 3).also {
             adapter?.attachSpanSizeLookup(it)
-            binding.filterModelList.layoutManager = it
-            binding.filterModelList.addItemDecoration(SpacingItemDecoration(3))
+            binding.listView.layoutManager = it
+            binding.listView.addItemDecoration(SpacingItemDecoration(3))
         }
 
-        binding.filterModelList.adapter = adapter
+        binding.listView.adapter = adapter
 
         // 헤더 옵션 설정
-        binding.headerView.setColorLensVisible(relationInterface?.searchViewModel?.isColorLensMatched() ?: false)
-        binding.headerView.setSubFilterVisible(false)
+        binding.headerView.setShowClear(relationInterface?.searchViewModel?.isColorLensMatched() ?: false)
+        binding.headerView.setEnabledState(false)
 
         // 스크롤 시 키패드 숨김
-        binding.filterModelList.addOnScrollListener(object : RecyclerView.OnScrollListener() {
+        binding.listView.addOnScrollListener(object : RecyclerView.OnScrollListener() {
             override fun onScrollStateChanged(recyclerView: RecyclerView, newState: Int) {
                 super.onScrollStateChanged(recyclerView, newState)
                 // 리스트뷰가 스크롤될 경우, 키패드를 숨김
@@ -245,7 +245,7 @@ class FilterModelFragment : Fragment(), ActionCallback, Refreshable, FilterBrand
         binding.dividerView.visibility = View.GONE
         adapter?.setLoadingVisible(true)
         // 편집창 초기화
-        binding.headerView.filterBrandSearchText.setText("")
+        binding.headerView.searchInput.setText("")
         // 편집창 레이어 닫기
         if (isKeyboardOpen) {
             // 편집창 비활성화
@@ -281,7 +281,7 @@ class FilterModelFragment : Fragment(), ActionCallback, Refreshable, FilterBrand
             // than three rows exist.
             bestFilterData.items?.takeIf { it.size > 2 }?.let { items ->
                 items[1].tabType = modelType
-                items[2].select = false
+                items[2].isSelect = false
             }
         } else if (modelType == BrandTabType.ALPHABET.value) {
             // 브랜드 이름 순서로 정렬
@@ -386,7 +386,7 @@ class FilterModelFragment : Fragment(), ActionCallback, Refreshable, FilterBrand
             val sectionItem = SectionItem().apply {
                 title = letterSections[i]
                 // The first section, "All", starts selected.
-                if (i == 0) select = true
+                if (i == 0) isSelect = true
             }
 
             brandAlphabet.add(sectionItem)
@@ -455,16 +455,16 @@ class FilterModelFragment : Fragment(), ActionCallback, Refreshable, FilterBrand
         adapter = FilterItemAdapter(relationInterface, this@FilterModelFragment,
             this@FilterModelFragment, this@FilterModelFragment, emptyText)
 
-        (binding.filterModelList.layoutManager as? GridLayoutManager)?.let { adapter?.attachSpanSizeLookup(it) }
+        (binding.listView.layoutManager as? GridLayoutManager)?.let { adapter?.attachSpanSizeLookup(it) }
 
-        binding.filterModelList.adapter = adapter
+        binding.listView.adapter = adapter
     }
 
     // 편집창이 비어 있으면 편집창 레이어를 닫고 키패드를 숨김
     override fun refresh() {
         // A non-empty query keeps the search bar open, so scrolling or tab changes don't dismiss
         // typed text.
-        if (binding.headerView.filterBrandSearchText.text.isEmpty()) {
+        if (binding.headerView.searchInput.text.isEmpty()) {
             binding.containerLayout.visibility = View.GONE
             KeyboardUtils.hideKeyboard(requireContext(), binding.root)
         }
@@ -541,7 +541,7 @@ class FilterModelFragment : Fragment(), ActionCallback, Refreshable, FilterBrand
         },
         FilterItemData().apply {
             this.type = 2
-            this.select = isTrendingSearch
+            this.isSelect = isTrendingSearch
 
             if (isTrendingSearch)
                 this.brandAlphabet = this@FilterModelFragment.brandAlphabet
@@ -629,6 +629,9 @@ class FilterModelFragment : Fragment(), ActionCallback, Refreshable, FilterBrand
             }
         }
     }
+
+    // Closes the empty search bar, as refresh does.
+    override fun clearBrandSelection() = refresh()
 
     override fun setSearchWord(word: String) {
         // 키패드 숨기기

@@ -167,11 +167,11 @@ class FilterPopupFragment : Hilt_FilterPopupFragment(), FilterPopupInterface {
 
         // Besides expanding via the view model, this drops the "fullPopup" filter id from the
         // relation interface.
-        binding.moreContainer.setOnClickListener {
+        binding.firstFrame.setOnClickListener {
             viewModel.onMoreClick()
             relationInterface!!.removeFilterId("fullPopup")
         }
-        binding.footerContainer.setOnClickListener { viewModel.onFooterClick() }
+        binding.secondFrame.setOnClickListener { viewModel.onFooterClick() }
         // Empty listeners make these views clickable, so taps stop here instead of reaching the
         // views underneath.
         binding.headerLayout.setOnClickListener { }

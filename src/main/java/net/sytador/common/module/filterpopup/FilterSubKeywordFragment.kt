@@ -46,7 +46,7 @@ class FilterSubKeywordFragment : Hilt_FilterSubKeywordFragment(), View.OnClickLi
         mContext = binding.root.context
         try {
             this.filterRelation = requireArguments().getParcelable("interface") as FilterRelationInterface?
-            binding.viewModel = filterRelation!!.searchViewModel
+            binding.setViewModel(filterRelation!!.searchViewModel)
             initView()
         } catch (e: Exception) {
             Logger.d(e)

@@ -8,7 +8,7 @@ import android.widget.LinearLayout
 
 import androidx.fragment.app.FragmentActivity
 
-import databinding.FilterListPopupBinding
+import app.databinding.LinearLayoutBinding3
 
 import net.sytador.common.data.models.module.FilterOrderData
 import net.sytador.common.data.models.searchresult.FilterData
@@ -32,7 +32,7 @@ import net.sytador.common.views.option.OptionInterface
 @SuppressLint("ParcelCreator")
 class FilterListPopup : LinearLayout, OptionInterface {
 
-    private var binding: FilterListPopupBinding? = null
+    private var binding: LinearLayoutBinding3? = null
     private var activity: FragmentActivity? = null
     private lateinit var filterGoodsViewFragment: FilterGoodsViewFragment
     private lateinit var filterPriceFragment: FilterPriceFragment
@@ -52,7 +52,7 @@ class FilterListPopup : LinearLayout, OptionInterface {
     constructor(context: Context?, attrs: AttributeSet?) : super(context, attrs)
 
     private fun initBinding() {
-        binding = FilterListPopupBinding.inflate(activity!!.layoutInflater, this, true)
+        binding = LinearLayoutBinding3.inflate(activity!!.layoutInflater, this, true)
     }
 
     /**
@@ -69,7 +69,7 @@ class FilterListPopup : LinearLayout, OptionInterface {
         when (val activity = activity) {
             is ShoppingWebActivity -> activity.showSlideLayer(slideOffset, 0)
             is ModuleBaseActivity -> activity.showPanel(slideOffset, 0)
-            is ShoppingMainActivity -> activity.onHeightChanged(slideOffset, 0)
+            is ShoppingMainActivity -> activity.openOtherPopup(slideOffset, 0)
         }
     }
 
@@ -153,8 +153,8 @@ class FilterListPopup : LinearLayout, OptionInterface {
 
 
 
-    fun showPopupFragment(filterData: FilterOrderData, filterRelationInterface: FilterRelationInterface, cache: RequestCacheInterface) {
-        filterPopupFragment = FilterPopupFragment.newInstance(filterData, filterRelationInterface, cache)
+    fun showPopupFragment(filterData: FilterOrderData, filterRelationInterface: FilterRelationInterface, cache: RequestCacheInterface<*>) {
+        filterPopupFragment = FilterPopupFragment.createInstance(filterData, filterRelationInterface, cache)
         activity!!.supportFragmentManager.beginTransaction()
             .replace(binding!!.listLayout.id, filterPopupFragment).commit()
     }

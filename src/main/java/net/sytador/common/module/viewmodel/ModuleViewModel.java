@@ -3393,4 +3393,15 @@ public class ModuleViewModel extends ModuleViewModelKt {
     public ObservableField<String> getKeywordField() {
         return (ObservableField<String>) keywordField;
     }
+
+    /** Set when another beauty seller is picked; the seller goods row scrolls back to its start once and clears it. */
+    private boolean needsScrollToTop;
+
+    public boolean getNeedsScrollToTop() {
+        return needsScrollToTop;
+    }
+
+    public void setNeedsScrollToTop(boolean needsScrollToTop) {
+        this.needsScrollToTop = needsScrollToTop;
+    }
 }
