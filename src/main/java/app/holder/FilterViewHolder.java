@@ -114,7 +114,7 @@ public class FilterViewHolder extends FilterViewHolders.FilterHolder {
     public void initRecyclerView() {
         context = ContextUtils.findActivity(rootView);
         if (context instanceof ModuleBaseActivity) {
-            recyclerView = ModuleBaseActivity.filterRecyclerView;
+            recyclerView = ModuleBaseActivity.sharedRecyclerView;
         } else if (context instanceof ShoppingMainActivity) {
             recyclerView = ShoppingMainActivity.filterRecyclerView;
         }

@@ -1,6 +1,6 @@
 package app.holder;
 
-import databinding.SectionInfoBindingBase;
+import app.databinding.SectionInfoBinding2;
 import app.util2.AppUtils;
 
 import android.graphics.Rect;
@@ -20,7 +20,7 @@ import net.sytador.common.shopping.search.BaseViewHolder;
 
 public class SortViewHolder extends BaseViewHolder implements View.OnClickListener {
 
-    private SectionInfoBindingBase binding;
+    private SectionInfoBinding2 binding;
 
     private AnalyticsDTO analytics;
     private ModuleInfoPopup sortPopup;
@@ -28,7 +28,7 @@ public class SortViewHolder extends BaseViewHolder implements View.OnClickListen
     private int screenHeight;
 
 
-    private SortViewHolder(SectionInfoBindingBase binding, ModuleViewModel model) {
+    private SortViewHolder(SectionInfoBinding2 binding, ModuleViewModel model) {
         super(binding.getRoot());
 
         this.binding = binding;
@@ -40,7 +40,7 @@ public class SortViewHolder extends BaseViewHolder implements View.OnClickListen
     }
 
     public static SortViewHolder create(ViewGroup parent, ModuleViewModel model) {
-        SectionInfoBindingBase binding = SectionInfoBindingBase.inflate(LayoutInflater.from(parent.getContext()), parent, false);
+        SectionInfoBinding2 binding = SectionInfoBinding2.inflate(LayoutInflater.from(parent.getContext()), parent, false);
 
         return new SortViewHolder(binding, model);
     }

@@ -1019,6 +1019,7 @@ open class ModuleBaseActivity : Hilt_ModuleBaseActivity() {
     }
 
     companion object {
+        @JvmField
         var sharedRecyclerView: RecyclerView? = null
         private fun tapAndMoveCursorToEnd(binding: SearchModuleBinding) {
             // A down/up pair at (0, 0) acts as a tap on the field; the cursor is then placed after

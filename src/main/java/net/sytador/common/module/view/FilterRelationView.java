@@ -112,7 +112,7 @@ public class FilterRelationView extends FrameLayout implements View.OnClickListe
 		viewModel.clearSelectedFilters();
 		binding.selectedContainer.setVisibility(View.GONE);
 		if (FilterId.BRAND.equalsId(viewModel.extraFilterTag)) {
-			binding.filterPopup.brandView.clearItems();
+			binding.filterPopup.refreshBrandFragment();
 		}
 		if (viewModel.filterAdapter != null) {
 			viewModel.filterAdapter.notifyDataSetChanged();
@@ -147,7 +147,7 @@ public class FilterRelationView extends FrameLayout implements View.OnClickListe
 			}
 			binding.expandArrow.setImageResource(R.drawable.icon_arrow_collpase);
 			viewModel.extraFilterTag = "fullPopup";
-			binding.filterPopup.showAllFilters((FilterOrderData) viewModel.getFilterOrderField().get(), this, viewModel.getFilterPopupType());
+			binding.filterPopup.showPopupFragment((FilterOrderData) viewModel.getFilterOrderField().get(), this, viewModel.getSearchRequestCache());
 			isFullPopupShown = true;
 			binding.fullPopupShadow.setVisibility(View.VISIBLE);
 			binding.fullPopupOverlay.setVisibility(View.VISIBLE);
@@ -390,22 +390,22 @@ public class FilterRelationView extends FrameLayout implements View.OnClickListe
 			}
 		} else if (FilterId.BRAND.equalsId(data.getId())){
 			if (data.isSelectRemove() && viewModel.extraFilterTag.equals(data.getId())) {
-				binding.filterPopup.clearBrandSelection();
+				binding.filterPopup.refreshBrandFragment();
 				data.setSelectRemove(false);
 			}
 		} else if (FilterId.PRICE.equalsId(data.getId())){
 			if (data.isSelectRemove() && viewModel.extraFilterTag.equals(data.getId())){
-				binding.filterPopup.clearPriceSelection();
+				binding.filterPopup.refreshPriceFragment();
 				data.setSelectRemove(false);
 			}
 		} else if (FilterId.SHIPPING_FROM.equalsId(data.getId())){
 			if (data.isSelectRemove() && viewModel.extraFilterTag.equals(data.getId())){
-				binding.filterPopup.clearListSelection();
+				binding.filterPopup.refreshSortFragment();
 				data.setSelectRemove(false);
 			}
 		} else if (FilterId.REVIEW_SCORE.equalsId(data.getId())){
 			if (data.isSelectRemove() && viewModel.extraFilterTag.equals(data.getId())){
-				binding.filterPopup.clearListSelection();
+				binding.filterPopup.refreshSortFragment();
 				data.setSelectRemove(false);
 			}
 		}else if (FilterId.FREE_SHIPPING.equalsId(data.getId())){
@@ -485,7 +485,7 @@ public class FilterRelationView extends FrameLayout implements View.OnClickListe
 
 	public void refreshGoodsViewType() {
 		((FilterData) filterList.get(selectedIndex)).setGridType(viewModel.getViewTypeField().get() == 6);
-		binding.filterPopup.showViewTypeFilter((FilterData) filterList.get(selectedIndex), this);
+		binding.filterPopup.showGoodsViewFragment((FilterData) filterList.get(selectedIndex), this);
 	}
 
 	@Override
@@ -646,17 +646,17 @@ public class FilterRelationView extends FrameLayout implements View.OnClickListe
 	}
 
 	public void applyPriceFilter(int position) {
-		binding.filterPopup.showPriceFilter((FilterData) filterList.get(selectedIndex), this);
+		binding.filterPopup.showPriceFragment((FilterData) filterList.get(selectedIndex), this);
 	}
 
 	public void applyReviewScoreFilter(int position) {
-		binding.filterPopup.showListFilter((FilterData)filterList.get(selectedIndex), false, this);
+		binding.filterPopup.showSortFragment((FilterData)filterList.get(selectedIndex), false, this);
 	}
 
 	public void resetFilterSelection() {
 	    try {
             if (viewModel.getFilterList().size() > 0) {
-                List items = ((FilterData) viewModel.getFilterList().get(viewModel.getSelectedFilterIndex())).getItems();
+                List items = ((FilterData) viewModel.getFilterList().get(selectedIndex)).getItems();
                 if (items != null && items.size() > 0) {
                     for (int i = 0; i < items.size(); i++) {
                         // Resets sort to its first option and copies that option's name into the
@@ -667,7 +667,7 @@ public class FilterRelationView extends FrameLayout implements View.OnClickListe
                             ((FilterItemData) items.get(i)).setSelect(false);
                         }
                     }
-                    ((FilterData) viewModel.getFilterList().get(viewModel.getSelectedFilterIndex())).setTitle(((FilterItemData) items.get(0)).getName());
+                    ((FilterData) viewModel.getFilterList().get(selectedIndex)).setTitle(((FilterItemData) items.get(0)).getName());
                 }
             }
             scheduleDismiss(null);
@@ -677,7 +677,7 @@ public class FilterRelationView extends FrameLayout implements View.OnClickListe
 	}
 
 	public void applyShippingFilter() {
-		binding.filterPopup.showListFilter((FilterData)filterList.get(selectedIndex), false, this);
+		binding.filterPopup.showSortFragment((FilterData)filterList.get(selectedIndex), false, this);
 	}
 
 	public void scheduleDismiss(Pair pair) {
@@ -830,7 +830,7 @@ public class FilterRelationView extends FrameLayout implements View.OnClickListe
 			} else {
 				binding.selectedContainer.setVisibility(View.GONE);
 				if (FilterId.BRAND.equalsId(viewModel.extraFilterTag)){
-					binding.filterPopup.brandView.clearItems();
+					binding.filterPopup.refreshBrandFragment();
 				}
 			}
 			if (viewModel.filterCallback != null && binding.selectedList.getAdapter() != null) {
@@ -878,7 +878,7 @@ public class FilterRelationView extends FrameLayout implements View.OnClickListe
 					((FilterItemData) ((FilterData) filterList.get(position)).getItems().get(i)).setSelect(false);
 				}
 			}
-			binding.filterPopup.showListFilter((FilterData) filterList.get(selectedIndex), true, this);
+			binding.filterPopup.showSortFragment((FilterData) filterList.get(selectedIndex), true, this);
 		} catch (Exception e) {
 			Logger.d(e);
 		}
@@ -1132,7 +1132,7 @@ public class FilterRelationView extends FrameLayout implements View.OnClickListe
 	}
 
 	public void showBrandFilter() {
-		binding.filterPopup.brandView.setDisplayed(true);
+		binding.filterPopup.filterBrandFragment.resetSearch(true);
 	}
 
 	@Override
