@@ -67,7 +67,7 @@ internal class AldeVexBannerHolder(parent: ViewGroup) :
                         // the press ripple.
                         loadGlideImageFromUrl(item.imageUrl, modifier = Modifier
                             .fillMaxWidth()
-                            .padding(sp.iconSize.padding)
+                            .padding(sp.textSpec.containerPadding)
                             .clickable(
                                 interactionSource = interactionSource,
                                 indication = null
@@ -76,11 +76,11 @@ internal class AldeVexBannerHolder(parent: ViewGroup) :
                             }) {
                             it.setImageScale(ImageScaleType.CENTER_CROP)
                         }
-                        // The divider's thickness comes from sp.spacing.lineHeight.
+                        // The divider's thickness comes from sp.strokeWidth.
                         Divider(
                             modifier = Modifier
                                 .fillMaxWidth()
-                                .height(sp.spacing.lineHeight),
+                                .height(sp.strokeWidth),
                             color.colorResource(id = R.color.checkbox_color))// line
                     }
                 }

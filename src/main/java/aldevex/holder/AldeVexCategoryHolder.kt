@@ -8,7 +8,6 @@ import androidx.compose.runtime.collectAsState
 import androidx.compose.ui.platform.ComposeView
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.platform.ViewCompositionStrategy
-import aldevex.holder.CategoryListContent
 import app.ui.theme.AppLocals
 import compose.extension.needsScrollTo
 import net.sytador.common.move.domain.models.aldevex.MoveAldeVexCategoriesObject
@@ -49,7 +48,7 @@ class AldeVexCategoryHolder(
 
                 // Keyed on the whole state, so any new emission re-checks the scroll target.
                 LaunchedEffect(uiState.value) {
-                    val scrollState = uiState.value.scrollState
+                    val scrollState = uiState.value?.scrollState ?: return@LaunchedEffect
                     // isHolder is true only for positions this holder reported itself, so those
                     // are not scrolled to again; only positions set elsewhere are applied.
                     if (!scrollState.isHolder) {
@@ -75,16 +74,16 @@ class AldeVexCategoryHolder(
 
                 CategoryListContent(
                     categories = item.categories,
-                    onSelected = {
+                    onCategorySelected = {
                         viewModel.emitEvent(CategorySelectedEvent(it))
                     },
-                    onShown = {
-                        viewModel.emitEvent(Idle)
+                    changeToDialog = {
+                        viewModel.emitEvent(Idle.instance)
                     },
-                    onScrollByInteraction = {
+                    resetScroll = {
                         reportScroll(lazyListState)
                     },
-                    state = lazyListState
+                    listState = lazyListState
                 )
             }
         }
@@ -98,9 +97,9 @@ class AldeVexCategoryHolder(
     private fun sendScrollPosition(listState: LazyListState) {
         viewModel.emitEvent(
             ChangeScroll(
-                firstIndex = listState.firstVisibleItemIndex,
-                firstOffset = listState.firstVisibleItemScrollOffset,
-                isHolder = true
+                listState.firstVisibleItemIndex,
+                listState.firstVisibleItemScrollOffset,
+                true
             )
         )
     }

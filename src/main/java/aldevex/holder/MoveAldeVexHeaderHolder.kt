@@ -18,7 +18,7 @@ import androidx.compose.ui.platform.ComposeView
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.platform.ViewCompositionStrategy
 import androidx.compose.ui.res.stringResource
-import app.ui.component.DrawableWrapper
+import app.point.ComposeWidgets
 import app.ui.theme.AppLocals
 import net.sytador.common.move.domain.models.aldevex.MoveAldeVexHeaderObject
 import net.sytador.common.shopping.search.BaseViewHolder
@@ -63,36 +63,36 @@ internal class MoveAldeVexHeaderHolder(parent: ViewGroup) : BaseViewHolder<Any>(
                             ) {
                                 Column(
                                     modifier = Modifier
-                                        .padding(iconSize.containerPadding),
+                                        .padding(iconSize.headerPadding),
                                     verticalArrangement = Arrangement.Top,
                                     horizontalAlignment = Alignment.Start,
                                 ) {
                                     // The icon and disclaimer are fixed resources and do not
                                     // depend on the bound item.
-                                    DrawableWrapper(
-                                        iconResId = R.drawable.ic_ebay_promotion,
-                                        paddingValues = PaddingValues(start = spacing.textGap)
+                                    ComposeWidgets.DrawableWrapper(
+                                        startDrawableRes = R.drawable.ic_ebay_promotion,
+                                        contentPadding = PaddingValues(start = spacing.spacing4)
                                     ) {
                                         Text(
                                             text = stringResource(id = R.string.ebay_promotion_valid_and_ending_disclaimer),
                                             color = colorResource(id = R.color.gray46_descript),
-                                            style = materialTypo.bodyStyle
+                                            style = materialTypo.button
                                         )
                                     }
                                     // Separates the disclaimer from the item's title by
-                                    // iconSize.sectionGap.
-                                    Spacer(modifier = Modifier.height(iconSize.sectionGap))
+                                    // iconSize.titleSpacing.
+                                    Spacer(modifier = Modifier.height(iconSize.titleSpacing))
                                     Text(
-                                        text = item.getTitle(),
+                                        text = item.title,
                                         color = colorResource(id = R.color.blue),
-                                        style = materialTypo.titleStyle
+                                        style = materialTypo.h5
                                     )
                                     Text(
-                                        text = item.getDescription(),
+                                        text = item.description,
                                         modifier = Modifier
-                                            .padding(top = spacing.textGap),
+                                            .padding(top = spacing.spacing4),
                                         color = colorResource(id = R.color.gray46_descript),
-                                        style = materialTypo.bodyStyle,
+                                        style = materialTypo.button,
                                     )
                                 }
                             }

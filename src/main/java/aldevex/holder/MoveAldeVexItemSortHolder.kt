@@ -32,13 +32,13 @@ internal class MoveAldeVexItemSortHolder(
     fun bindSortList(item: MoveAldeVexSortListObject) {
         (itemView as? ComposeView)?.setContent {
             AppLocals.provideAppLocals(LocalContext.current) {
-                SortListHolder.SortListContent(
-                    itemList = item.sortList
+                SortListContent(
+                    list = item.sortList
                 ) {
-                    // Each selection reaches the view model as a SelectSortEvent carrying the
+                    // Each selection reaches the view model as a SelectSort event carrying the
                     // callback's argument.
                     viewModel.emitEvent(
-                        MoveAldeVexViewModel.Event.SelectSortEvent(it)
+                        MoveAldeVexViewModel.Event.SelectSort(it)
                     )
                 }
             }

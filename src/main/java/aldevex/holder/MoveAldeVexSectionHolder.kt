@@ -51,7 +51,7 @@ class MoveAldeVexSectionHolder(
     // takes 84% of the parent, e.g. 1000px gives 840px.
     val itemWidth = if (parent.width > 0) (parent.width * 0.84f).toInt() else firstItemWidth
 
-    binding.subtitleText.setOnClickListener { onMoreClick(it) }
+    binding.more.setOnClickListener { onMoreClick(it) }
 
     binding.recyclerView.apply {
       layoutManager = this@MoveAldeVexSectionHolder.layoutManager
@@ -143,7 +143,7 @@ class MoveAldeVexSectionHolder(
                   binding.divider.layoutParams.width = width
                   binding.divider.requestLayout()
                 }
-                pageChangeListener?.onPositionChanged(position)
+                pageChangeListener?.onPromotionPositionChanged(position)
               }
               .apply {
                 // Stored so a later updateSectionWidth measures up to this position.

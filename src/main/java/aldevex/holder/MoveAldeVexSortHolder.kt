@@ -64,8 +64,8 @@ class MoveAldeVexSortHolder(
             // The full sort list, not just the shown entry, is handed to the view model.
             viewModel.setSortList(viewObject.sortList)
           }
-          .padding(metrics.iconSize.paddingValues),
-          horizontalArrangement = Arrangement.spacedBy(metrics.spacing.space),
+          .padding(metrics.borderSpec.sectionPadding),
+          horizontalArrangement = Arrangement.spacedBy(metrics.spacing.spacing4),
           verticalAlignment = Alignment.CenterVertically,
         ) {
           currentSort?.run {

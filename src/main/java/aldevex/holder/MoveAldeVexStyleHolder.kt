@@ -101,8 +101,8 @@ private fun StyleListContent(
             .wrapContentHeight()
             .background(colors.colorResource(id = R.color.background_white_20)),
         state = lazyListState,
-        contentPadding = dimensions.paddings.contentPadding,
-        horizontalArrangement = Arrangement.spacedBy(dimensions.spacing.itemSpacing),
+        contentPadding = dimensions.borderSpec.sectionPadding,
+        horizontalArrangement = Arrangement.spacedBy(dimensions.spacing.spacing8),
     ) {
         // Keys come from styleCode, so codes must be unique within the list, because LazyRow
         // throws on duplicate keys. Stable keys also keep each chip matched to its item when the
@@ -136,7 +136,7 @@ private fun StyleListContent(
                         ),
                         CornerShapes.shape20
                     )
-                    .padding(PaddingValues(dimensions.spacing.itemPadding)),
+                    .padding(PaddingValues(horizontal = dimensions.spacing.spacing12, vertical = dimensions.spacing.spacing6)),
                 contentAlignment = Alignment.TopStart
             ) {
                 // The label colors are the inverse of the chip background, so the text stays

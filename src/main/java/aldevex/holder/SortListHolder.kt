@@ -32,7 +32,7 @@ import net.sytador.common.move.domain.models.MoveSortData
  * and a tap just reports the item, so the caller must pass a new list for the highlight to move.
  */
 @Composable
-private fun SortListContent(
+internal fun SortListContent(
     list: List<MoveSortData>,
     onItemClick: (MoveSortData) -> Unit
 ) {
@@ -62,7 +62,7 @@ private fun SortListContent(
             .background(colors.colorResource(R.color.bg_f6)),
         state = listState,
         contentPadding = dims.iconSize.contentPadding,
-        horizontalArrangement = Arrangement.spacedBy(dims.spacing.dp),
+        horizontalArrangement = Arrangement.spacedBy(dims.spacing.spacing16),
     ) {
         // Compose rejects duplicate keys in a lazy list, so every value in the list must be
         // unique. The key also keeps item state attached to its option when the list is reordered.
@@ -91,7 +91,7 @@ private fun SortListContent(
                         painter = painterResource(id = R.drawable.vector_drawable_checkbox_3),
                         contentDescription = sort.title,
                         modifier = Modifier
-                            .size(dims.iconSize.size)
+                            .size(dims.shapeSpec.iconSize)
                     )
                 }
                 Text(

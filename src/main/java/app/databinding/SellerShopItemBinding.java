@@ -22,7 +22,7 @@ public abstract class SellerShopItemBinding extends ViewDataBinding {
     @NonNull
     public final ImageView icon2;
     @NonNull
-    public final ImageView icon3;
+    public final ImageView ivBanner;
     @NonNull
     public final ImageView icon4;
     @NonNull
@@ -30,11 +30,11 @@ public abstract class SellerShopItemBinding extends ViewDataBinding {
     @NonNull
     public final ShapeableImageView avatar;
     @NonNull
-    public final ImageView icon5;
+    public final ImageView ivShopWish;
     @NonNull
     public final ShapeableImageView shapedImage;
     @NonNull
-    public final ImageView icon6;
+    public final ImageView ivInfo;
     @NonNull
     public final LinearLayout infoLayout;
     @NonNull
@@ -44,9 +44,9 @@ public abstract class SellerShopItemBinding extends ViewDataBinding {
     @NonNull
     public final LinearLayout actionLayout;
     @NonNull
-    public final TextView nameView;
+    public final TextView awardLabel;
     @NonNull
-    public final TextView brandView;
+    public final TextView tvReviewCount;
     @NonNull
     public final TextView priceView;
     @NonNull
@@ -63,6 +63,12 @@ public abstract class SellerShopItemBinding extends ViewDataBinding {
     public final TextView badgeView;
     @NonNull
     public final TextView statusView;
+    @NonNull
+    public final TextView tvStyleTag1;
+    @NonNull
+    public final TextView tvStyleTag2;
+    @NonNull
+    public final ImageView ivShare;
     @Bindable
     protected net.sytador.common.move.domain.models.sellershop.MoveSellerShopViewObject shopItem;
     @Bindable
@@ -71,27 +77,27 @@ public abstract class SellerShopItemBinding extends ViewDataBinding {
     protected net.sytador.common.module.WishViewModel wishViewModel;
 
     /**
-     * Twenty-three views are passed by position. Runs of the same type, such as six ImageViews and
-     * nine TextViews, make a swapped argument compile silently, so keep the order matching the
-     * parameter list.
+     * Twenty-six views are passed by position; the seller shop screen reads the banner, wish, info
+     * and share icons, the award label, the review count and the two style tags. Runs of the same
+     * type make a swapped argument compile silently, so keep the order matching the parameter list.
      */
-    protected SellerShopItemBinding(Object _bindingComponent, View _root, int _localFieldCount, ImageView icon1, ImageView icon2, ImageView icon3, ImageView icon4, ShapeableImageView thumbnail, ShapeableImageView avatar, ImageView icon5, ShapeableImageView shapedImage, ImageView icon6, LinearLayout infoLayout, android.widget.FrameLayout overlayLayout, LinearLayout bottomLayout, LinearLayout actionLayout, TextView nameView, TextView brandView, TextView priceView, TextView discountView, TextView ratingView, TextView reviewView, TextView wishCountView, TextView shippingView, TextView badgeView, TextView statusView) {
+    protected SellerShopItemBinding(Object _bindingComponent, View _root, int _localFieldCount, ImageView icon1, ImageView icon2, ImageView ivBanner, ImageView icon4, ShapeableImageView thumbnail, ShapeableImageView avatar, ImageView ivShopWish, ShapeableImageView shapedImage, ImageView ivInfo, LinearLayout infoLayout, android.widget.FrameLayout overlayLayout, LinearLayout bottomLayout, LinearLayout actionLayout, TextView awardLabel, TextView tvReviewCount, TextView priceView, TextView discountView, TextView ratingView, TextView reviewView, TextView wishCountView, TextView shippingView, TextView badgeView, TextView statusView, TextView tvStyleTag1, TextView tvStyleTag2, ImageView ivShare) {
         super(_bindingComponent, _root, _localFieldCount);
         this.icon1 = icon1;
         this.icon2 = icon2;
-        this.icon3 = icon3;
+        this.ivBanner = ivBanner;
         this.icon4 = icon4;
         this.thumbnail = thumbnail;
         this.avatar = avatar;
-        this.icon5 = icon5;
+        this.ivShopWish = ivShopWish;
         this.shapedImage = shapedImage;
-        this.icon6 = icon6;
+        this.ivInfo = ivInfo;
         this.infoLayout = infoLayout;
         this.overlayLayout = overlayLayout;
         this.bottomLayout = bottomLayout;
         this.actionLayout = actionLayout;
-        this.nameView = nameView;
-        this.brandView = brandView;
+        this.awardLabel = awardLabel;
+        this.tvReviewCount = tvReviewCount;
         this.priceView = priceView;
         this.discountView = discountView;
         this.ratingView = ratingView;
@@ -100,6 +106,9 @@ public abstract class SellerShopItemBinding extends ViewDataBinding {
         this.shippingView = shippingView;
         this.badgeView = badgeView;
         this.statusView = statusView;
+        this.tvStyleTag1 = tvStyleTag1;
+        this.tvStyleTag2 = tvStyleTag2;
+        this.ivShare = ivShare;
     }
 
     public abstract void setLabel(@Nullable String label);

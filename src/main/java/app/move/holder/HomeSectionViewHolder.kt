@@ -3,13 +3,13 @@ package app.move.holder
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.databinding.DataBindingUtil
-import app.databinding.SectionBinding4
+import app.databinding.MoveHomeSectionBinding
 import net.sytador.common.move.domain.models.home.MoveHomeSectionViewObject
 import net.sytador.common.shopping.search.BaseViewHolder
 
 class HomeSectionViewHolder(layoutId: Int, parent: ViewGroup) : BaseViewHolder<Any>(
         LayoutInflater.from(parent.context).inflate(layoutId, parent, false)) {
-    private val binding = requireNotNull(DataBindingUtil.bind<SectionBinding4>(itemView))
+    private val binding = requireNotNull(DataBindingUtil.bind<MoveHomeSectionBinding>(itemView))
 
     /**
      * The object must be a MoveHomeSectionViewObject or null, or the cast throws.

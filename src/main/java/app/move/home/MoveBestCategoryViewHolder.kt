@@ -39,7 +39,7 @@ class MoveBestCategoryViewHolder(
             val adapter = binding.list.adapter as? MoveCategoryAdapter
             // No adapter or no item at selectedIndex (still -1 before the first bind) makes the
             // tap do nothing.
-            val data = adapter?.getItem(selectedIndex) ?: return@setOnClickListener
+            val data = adapter?.getItem(selectedIndex) as? MoveCategoryData ?: return@setOnClickListener
             saveAndOpenBest(data)
         }
 
@@ -96,7 +96,7 @@ class MoveBestCategoryViewHolder(
 
     private inner class CategorySelectHandler : Function3<Int, MoveCategoryData, Boolean, Unit> {
         override operator fun invoke(position: Int, shop: MoveCategoryData, isBlank: Boolean) {
-            val bestCategory = binding.best ?: return
+            val bestCategory = binding.bestCategory ?: return
             // A blank category (no gdmcCd and no gdlcCd) cannot be selected in place, so it opens
             // the Best tab. The list then scrolls back to the flagged item, or to 0 if none is
             // flagged.

@@ -93,7 +93,7 @@ class MoveHomeBestPagerViewHolder(@LayoutRes resId: Int,
           postMinHeight(it)
         }
         // Without page data nothing will be loaded, so scrolling is re-enabled right away.
-        val data = (recyclerView.adapter as? DeepPageAdapter)?.getPageData(position) ?: run {
+        val data = (recyclerView.adapter as? DeepPageAdapter)?.getItem(position) ?: run {
           setScrollEnabled(true)
           return
         }

@@ -56,11 +56,11 @@ object AldeVexMapper {
                 toBannerObject(banner)
             } ?: emptyList(),
             categories = data.categories?.map { category ->
-                MoveCategoryMapper.toCategoryData(category)
+                with(MoveBestSellerViewMapper) { category.toCategoryData() }
             }?.let { categories ->
                 MoveAldeVexCategoriesObject(categories)
             },
-            itemObj = data.item?.let { aldeVexItemTotal ->
+            item = data.item?.let { aldeVexItemTotal ->
                 toItemTotalVO(aldeVexItemTotal)
             })
 
@@ -74,8 +74,8 @@ object AldeVexMapper {
             data.totalCount,
             data.currentPage,
             data.pageSize,
-            coupons = data.coupons?.map { couponData ->
-                CouponDataMapper.toCouponData(couponData)
+            couponList = data.coupons?.map { couponData ->
+                with(CouponDataMapper) { couponData.toCouponData() }
             }.orEmpty(),
         )
 
@@ -149,11 +149,11 @@ object AldeVexMapper {
             shopEventSubTitle = data.shopEventSubTitle?.let { aldeVexEventSubTitle ->
                 toPromotionData(aldeVexEventSubTitle)
             },
-            goodsDataList = data.items?.mapIndexed { index, item ->
-                with(LorveTorMapper) { item.createLorveTorData(gaEventLabel = data.GAProductType.orEmpty(),
-                    gaListIndex = index,
-                    subCategoryCode = FilterConstants.MOVE_SELLER_PROMOTION_TYPE,) }
-            } as? ArrayList<Any>?,
+            items = data.items?.mapIndexed { index, item ->
+                with(LorveTorMapper) { item.createLorveTorData(gaProductList = data.GAProductType.orEmpty(),
+                    ranking = "${index + 1}",
+                    prPromotionType = FilterConstants.MOVE_SELLER_PROMOTION_TYPE,) }
+            },
         )
 
 

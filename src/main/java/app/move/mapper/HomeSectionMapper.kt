@@ -1,5 +1,7 @@
 package app.move.mapper
 
+import net.sytador.common.data.models.GarraVia
+
 import android.text.TextUtils
 import app.util3.DateUtil
 import app.goods.mapper.PointInfoMapper
@@ -190,15 +192,15 @@ object HomeSectionMapper {
     }
 
     private fun buildCategoryBest(section: MoveHomeDataSection, isGlobal: Boolean): MoveHomeCategoryBestObject? {
-        // Only the first category is marked as the season start.
+        // Only the first category is marked as selected.
         val catList = section.category?.mapIndexed { index, item ->
-            MoveCategoryMapper.toMoveCategoryData(item).copy(isStartSeason = index == 0)
+            with(MoveBestSellerViewMapper) { item.toCategoryData() }.copy(isSelected = index == 0)
         }?.toMutableList() ?: mutableListOf()
         // The extra label entry is added only outside global mode and only after at least one real
         // category. It therefore never appears on its own, and the null check below depends on
         // that.
         if (catList.isNotEmpty() && !isGlobal) {
-            catList.add(MoveCategoryData(catName = "さらに表示"))
+            catList.add(MoveCategoryData(gdmcName = "さらに表示"))
         }
         // Null when the section has no categories.
         return when {
@@ -351,8 +353,8 @@ object HomeSectionMapper {
         MoveCategoryData(
             gdlcCd = gdlcCd.orEmpty(),
             gdmcCd = gdmcCd.orEmpty(),
-            catName = gdmcName,
-            catImageUrl = imageUrl
+            gdmcName = gdmcName,
+            imageUrl = imageUrl
         )
 
     /** Maps a MoveReviewRankingItem to MoveReviewRankingItemViewObject. */
@@ -418,7 +420,7 @@ object HomeSectionMapper {
         gaProductList: String = "",
         reviewPoint: String = this.reviewPoint.orEmpty(),
         bgColor: String = "",
-        garraVia: List<Any> = this.garraVia ?: ArrayList(),
+        garraVia: List<GarraVia> = this.garraVia ?: ArrayList(),
         reviewCount: Int = this.reviewCount?.toInt() ?: 0,
         prPointIconImage: String = this.prPointIconImage.orEmpty(),
         prPointTextColor: String = this.prPointTextColor.orEmpty(),

@@ -34,10 +34,10 @@ object MoveBestSellerViewMapper {
             } ?: listOf(),
             styles = this.styles?.map { it.toBestSellerStyleViewObject() },
             goods = this.goods?.let { goods ->
-                with(MoveSectionItemViewMapper) {
-                    // Inside with(), plain this is MoveSectionItemViewMapper, so the section's
-                    // gaProductType needs the labelled receiver.
-                    goods.asMoveSectionItemsViewObject(
+                with(LorveTorMapper) {
+                    // Inside with(), plain this is LorveTorMapper, so the section's gaProductType
+                    // needs the labelled receiver. Ranks start at totalGoodsCount.
+                    goods.toIndexedGoodsList(
                         totalGoodsCount,
                         this@toBestSellerViewObject.gaProductType ?: ""
                     )

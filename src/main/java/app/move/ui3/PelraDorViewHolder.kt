@@ -15,8 +15,9 @@ import app.image.setBoldUntilSlash
 
 import net.sytador.common.main.viewmodel.ClickViewModel
 import net.sytador.common.move.domain.models.PelraDorData
+import net.sytador.common.move.domain.models.goods.LorveTorData
 import net.sytador.common.move.domain.models.shop.PelraDorViewObject
-import app.ui.theme.EmptyPlaceholder
+import movehome.SectionItemDecoration
 import net.sytador.common.shopping.move.common.PelraDorAdapter
 import net.sytador.common.shopping.move.shop.PelraDorViewModel
 import net.sytador.common.shopping.search.BaseViewHolder
@@ -25,7 +26,10 @@ class PelraDorViewHolder(@LayoutRes layoutResId: Int, parent: ViewGroup, private
                          private val viewModel: PelraDorViewModel, private val pageName: String)
     : BaseViewHolder<Any>(LayoutInflater.from(parent.context).inflate(layoutResId, parent, false)) {
 
-    companion object {}
+    companion object {
+        /** The shop wish list, opened from the price view and bound as the name view's link. */
+        private const val WISH_LIST_URL = "https://m.shop.example/Mobile/My/WishList.aspx?type=shop"
+    }
 
     private val binding: PelraDorTileBinding
     private val context: Context
@@ -35,11 +39,11 @@ class PelraDorViewHolder(@LayoutRes layoutResId: Int, parent: ViewGroup, private
         binding = requireNotNull(DataBindingUtil.bind<PelraDorTileBinding>(itemView))
         context = binding.root.context
 
-        binding.container.setOnClickListener { viewModel.onNextProductClicked() }
+        binding.container.setOnClickListener { viewModel.loadMoreGoods() }
     }
 
-    private fun bindFavoriteItems(shopFavoriteItems: List<*>, gaProductType: String) {
-        binding.goodsView.bindItems(shopFavoriteItems, gaProductType, clickViewModel, pageName)
+    private fun bindFavoriteItems(shopFavoriteItems: List<LorveTorData>, gaProductType: String) {
+        binding.goodsView.setGoodsList(shopFavoriteItems, gaProductType, clickViewModel, pageName)
     }
 
     /**
@@ -55,7 +59,7 @@ class PelraDorViewHolder(@LayoutRes layoutResId: Int, parent: ViewGroup, private
         // indexOf finds the first occurrence of the page number, so the same digits earlier in the
         // text would shift the bold start.
         val startIndex = infoText.indexOf(currentPage.toString())
-        binding.tvNextProduct.setBoldUntilSlash(infoText, startIndex)
+        binding.titleView.setBoldUntilSlash(infoText, startIndex)
     }
 
     fun bindItem(item: PelraDorViewObject) {
@@ -63,11 +67,14 @@ class PelraDorViewHolder(@LayoutRes layoutResId: Int, parent: ViewGroup, private
         // bind; adding the decoration on every bind would stack copies.
         if (binding.goodsList.adapter == null) {
             binding.goodsList.adapter = PelraDorAdapter(R.layout.move_shop_tile_item, true, {
-                position, shop -> viewModel.onShopClicked(position, shop)
+                position, shop -> viewModel.selectShop(position, shop)
             }).apply {
                 setHasStableIds(true)
             }
-            binding.goodsList.addItemDecoration(EmptyPlaceholder())
+            // The first and last shops keep the wider side margin, the others the item margin.
+            val shopMargin = context.resources.getDimensionPixelOffset(R.dimen.home_shop_item_margin_size)
+            val sideMargin = context.resources.getDimensionPixelOffset(R.dimen.home_shop_additional_margin_size)
+            binding.goodsList.addItemDecoration(SectionItemDecoration(shopMargin, sideMargin, sideMargin))
             binding.goodsList.setHasFixedSize(true)
         }
         updateShopItems(item.shops)
@@ -91,10 +98,10 @@ class PelraDorViewHolder(@LayoutRes layoutResId: Int, parent: ViewGroup, private
         // The listener reads the view model rather than the item, so one registration serves every
         // rebind.
         if (!binding.priceView.hasOnClickListeners()) {
-            binding.priceView.setOnClickListener { viewModel.onWishListClicked() }
+            binding.priceView.setOnClickListener { viewModel.postUrl(WISH_LIST_URL) }
         }
         binding.setVariable(94, item)
-        binding.setVariable(170, "https://m.shop.example/Mobile/My/WishList.aspx?type=shop")
+        binding.setVariable(170, WISH_LIST_URL)
         // Applies the bindings now so a recycled view does not briefly show the previous item.
         binding.executePendingBindings()
     }

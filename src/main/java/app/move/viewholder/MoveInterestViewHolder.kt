@@ -58,7 +58,7 @@ class MoveInterestViewHolder(
             (binding.interestList.adapter as? InterestCategoryAdapter)?.replaceItems(categoryList)
             // Falls back to the first category when none is flagged selected.
             val indexedValue: IndexedValue<MoveInterestCategoryData> = categoryList.withIndex().find { it.value.isSelected } ?: categoryList.withIndex().first()
-            binding.interestPriceView.text = indexedValue.value.gdNm
+            binding.interestTitle.text = indexedValue.value.gdNm
             // Scrolls only when the selection moves, so rebinding the same data does not restart
             // the smooth scroll.
             if(selectedPosition != indexedValue.index) {
@@ -67,7 +67,7 @@ class MoveInterestViewHolder(
             }
         }
 
-        binding.interestData = item
+        binding.setInterestData(item)
         // Applies the binding now instead of on the next frame, so a recycled holder never draws
         // stale data.
         binding.executePendingBindings()

@@ -47,10 +47,10 @@ class MovePagerViewHolder(
             layoutManager = this@MovePagerViewHolder.layoutManager
             snapHelper.attachToRecyclerView(this)
             adapter = DeepPageAdapter(
-                layoutId = R.layout.move_recommend_interest_item2,
+                layoutResId = R.layout.move_recommend_interest_item2,
                 wishViewModel = wishViewModel,
                 clickViewModel = clickViewModel,
-                isImpression = false,
+                addWishAlertYn = false,
                 pageName = pageName
             )
         }

@@ -474,8 +474,8 @@ private fun <T> MobileConfirmDialogDropdownMenu(
 fun showCouponMobileConfirmDialog(
     context: Context?,
     rootView: View,
-    onSMSConfirm: (nation: MobileNation, areaCode: String, phoneNumber: String, onResult: (Boolean) -> Unit) -> Unit,
-    onCallback: (nation: MobileNation, areaCode: String, phoneNumber: String, authCode: String, onResult: (Boolean) -> Unit) -> Unit,
+    onSMSConfirm: (countryCode: String, areaCode: String, phoneNumber1: String, phoneNumber2: String, onResult: (Boolean) -> Unit) -> Unit,
+    onCallback: (authCode: String, countryCode: String, areaCode: String, phoneNumber1: String, phoneNumber2: String, onResult: (Boolean) -> Unit) -> Unit,
     themeId: Int? = null,
     onDismiss: () -> Unit = {},
 ) {
@@ -642,14 +642,14 @@ fun showCouponMobileConfirmDialog(
                     )
                     .clickableIf(isRequestEnabled) {
                         textInputService?.hideSoftwareKeyboard()
-                        // The number sent is the two input fields joined with no separator. For
-                        // example "10" and "12345678" become "1012345678". onCallback below
-                        // rebuilds it the same way, so the code is checked against the same
-                        // number.
+                        // The number is sent as the nation's dialing code, the area code and the
+                        // two input fields. onCallback below sends the same values, so the code
+                        // is checked against the same number.
                         onSMSConfirm.invoke(
-                            mobileNation.value,
+                            mobileNation.value.countryCodeValue.toString(),
                             countryCode.value,
-                            name.value.text + number.value.text
+                            name.value.text,
+                            number.value.text
                         ) { isSuccess ->
                             if (isSuccess) {
                                 // A successful SMS request locks the nation, area code and both
@@ -709,10 +709,11 @@ fun showCouponMobileConfirmDialog(
                         .clickableIf(isNameConfirm.value && errorMessage.value.text.isNotEmpty()) {
                             textInputService?.hideSoftwareKeyboard()
                             onCallback.invoke(
-                                mobileNation.value,
+                                errorMessage.value.text,
+                                mobileNation.value.countryCodeValue.toString(),
                                 countryCode.value,
-                                name.value.text + number.value.text,
-                                errorMessage.value.text
+                                name.value.text,
+                                number.value.text
                             ) { isSuccess ->
                                 if (isSuccess) {
                                     dismiss.invoke()

@@ -45,7 +45,7 @@ internal fun handleCouponResult(data: WebCouponResultData, viewModel: CouponView
                         { countryCode, hpNo1, hpNo2, hpNo3, onResult ->
                             viewModel.requestMobileValidation(countryCode, hpNo1, hpNo2, hpNo3, onResult)
                         },
-                        { validateCode, countryCode, hpNo1, hpNo2, hpNo3, _, onResult ->
+                        { validateCode, countryCode, hpNo1, hpNo2, hpNo3, onResult ->
                             viewModel.verifyMobileCode(validateCode, countryCode, hpNo1, hpNo2, hpNo3, couponData, onResult)
                         }
                     )

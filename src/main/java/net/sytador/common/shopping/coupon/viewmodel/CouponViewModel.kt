@@ -36,7 +36,7 @@ class CouponViewModel(
     sealed class SideEffect {
         data class ShowRequestMobileConfirmDialog(
             val onSMSConfirm: (String, String, String, String, (Boolean) -> Unit) -> Unit,
-            val onCallback: (String, String, String, String, String, CouponDataViewObject, (Boolean) -> Unit) -> Unit
+            val onCallback: (String, String, String, String, String, (Boolean) -> Unit) -> Unit
         ) : SideEffect()
         data class ShowRequestPasswordDialog(val onCallback: (String) -> Unit) : SideEffect()
         data class ShowRequestWishDialog(val sellCustNoEnc: String?, val onCallback: () -> Unit) : SideEffect()
@@ -543,8 +543,8 @@ class CouponViewModel(
                                 { countryCode, hpNo1, hpNo2, hpNo3, onResult ->
                                     requestMobileValidation(countryCode, hpNo1, hpNo2, hpNo3, onResult)
                                 },
-                                { validateCode, countryCode, hpNo1, hpNo2, hpNo3, data, onResult ->
-                                    verifyMobileCode(validateCode, countryCode, hpNo1, hpNo2, hpNo3, data, onResult)
+                                { validateCode, countryCode, hpNo1, hpNo2, hpNo3, onResult ->
+                                    verifyMobileCode(validateCode, countryCode, hpNo1, hpNo2, hpNo3, coupon, onResult)
                                 }
                             )
                         }

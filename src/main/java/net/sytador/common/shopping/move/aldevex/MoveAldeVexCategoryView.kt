@@ -13,7 +13,7 @@ import androidx.compose.runtime.remember
 import androidx.compose.runtime.setValue
 import androidx.compose.ui.platform.AbstractComposeView
 import androidx.compose.ui.platform.ViewCompositionStrategy
-import category.CategoryListContent
+import aldevex.holder.CategoryListContent
 import net.sytador.common.move.domain.models.aldevex.MoveAldeVexCategoriesObject
 import net.sytador.common.shopping.move.aldevex.viewmodel.CategorySelectedEvent
 import net.sytador.common.shopping.move.aldevex.viewmodel.ChangeScroll

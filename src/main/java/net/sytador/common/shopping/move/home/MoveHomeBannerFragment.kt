@@ -8,7 +8,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import app.databinding.HeaderBinding
+import app.databinding.HeaderBinding3
 import input.RecyclerViewUtils
 import app.lorvetor.ui.LorveTorAdapter
 import net.sytador.common.R
@@ -42,7 +42,7 @@ class MoveHomeBannerFragment : Hilt_MoveHomeBannerFragment() {
     private var goods: MutableList<LorveTorData> = kotlin.collections.arrayListOf()
     private var viewInterface: MovePopupViewInterface? = null
     private var popupInterface: MoveHomeBannerPopupInterface? = null
-    lateinit var fragmentBinding: HeaderBinding
+    lateinit var fragmentBinding: HeaderBinding3
     private var adapter: LorveTorAdapter? = null
 
     private fun init() {
@@ -65,9 +65,9 @@ class MoveHomeBannerFragment : Hilt_MoveHomeBannerFragment() {
 
     private fun setupRecyclerView() {
         adapter = LorveTorAdapter(
-            orderHistoryVisible = 0,
-            shippingPriceType = 0,
-            directedGoodsVisibility = false) { position, lorveTorData ->
+            gridWidth = 0,
+            itemWidth = 0,
+            infiniteScroll = false) { position, lorveTorData ->
             popupInterface?.onGoodsItemClick(position, lorveTorData)
         }
         val layoutManager = GridLayoutManager(context, 2, RecyclerView.VERTICAL, false)
@@ -99,7 +99,7 @@ class MoveHomeBannerFragment : Hilt_MoveHomeBannerFragment() {
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View {
-        fragmentBinding = HeaderBinding.inflate(inflater, container, false)
+        fragmentBinding = HeaderBinding3.inflate(inflater, container, false)
 
         // Order matters: the binding must exist before initView, and init must fill goods before
         // setupRecyclerView hands them to the adapter.

@@ -6,6 +6,7 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.move.mapper.HomeSectionMapper
+import app.promotion2.SectionCallback
 import app.event.NavigationDTO
 import app.util2.EventHolder
 import app.util2.AppUtils
@@ -17,13 +18,14 @@ import kotlinx.coroutines.launch
 import net.sytador.common.domain.models.RecyclerItems
 import net.sytador.common.move.data.models.MoveHomeContentsResponse
 import net.sytador.common.move.domain.models.PelraDorData
+import net.sytador.common.move.domain.models.aldevex.MoveAldeVexSectionViewObject
 import net.sytador.common.move.domain.models.home.MoveHomeTotalViewObject
 import net.sytador.common.move.domain.models.shop.PelraDorViewObject
 import net.sytador.common.shopping.move.home.model.MoveRecyclerViewStateObject
 import net.sytador.qlibrary.contents.ContentsLoadData
 import net.sytador.qlibrary.contents.OnContentsManagerListener
 
-class MoveHomeViewModel : ViewModel() {
+class MoveHomeViewModel : ViewModel(), SectionCallback {
 
     private val TAG = this::class.java.simpleName
 
@@ -178,7 +180,7 @@ class MoveHomeViewModel : ViewModel() {
         // The observer gets its own copy, so later appends do not change a list it already holds.
         actionLiveData.value = HomeAction.HomeActionAddItems(mergedItems.toMutableList())
         lastChangedViewTypes = loadedItems.map { it.itemViewType }.distinct()
-        sectionItemsMutable.value = mergedItems.toList()
+        sectionItemsMutable.value = withPromotionPosition(mergedItems)
         if (loadedPage >= 3) {
             fetchErrorMutable.value = mergedItems.isEmpty()
             lastPageMutable.value = loadedTotalSize
@@ -306,7 +308,7 @@ class MoveHomeViewModel : ViewModel() {
      */
     fun changeColumnSize(items: List<Any?>, size: Int) {
         lastChangedViewTypes = listOf(102, 103)
-        sectionItemsMutable.value = items.filterIsInstance<RecyclerItems<*>>()
+        sectionItemsMutable.value = withPromotionPosition(items.filterIsInstance<RecyclerItems<*>>())
     }
 
     /** Loads one more section page after the last one loaded and appends its items. */
@@ -318,7 +320,7 @@ class MoveHomeViewModel : ViewModel() {
             runCatching { fetchHomeData(page) }.onSuccess { homeTotal ->
                 val pageItems = createHomeItems(homeTotal)
                 lastChangedViewTypes = pageItems.map { it.itemViewType }.distinct()
-                sectionItemsMutable.value = sectionItemsMutable.value.orEmpty() + pageItems
+                sectionItemsMutable.value = withPromotionPosition(sectionItemsMutable.value.orEmpty() + pageItems)
                 lastPageMutable.value = homeTotal?.totalSize ?: 0
                 currentPageMutable.value = page
             }.onFailure {
@@ -348,5 +350,22 @@ class MoveHomeViewModel : ViewModel() {
             val shops = section.shops.mapIndexed { i, shop -> shop.copy(selected = i == index) }
             RecyclerItems.create(entry.itemViewType, entry.itemIndex, section.copy(shops = shops), entry.analytics)
         }
+    }
+
+    /** The promotion page the seller-promotion section (228) was left on. */
+    private var promotionPosition = 0
+
+    /**
+     * The seller-promotion section reports its page here; the next emitted list carries it, so a
+     * rebound section opens on the same page.
+     */
+    override fun onPromotionPositionChanged(position: Int) {
+        promotionPosition = position
+    }
+
+    private fun withPromotionPosition(items: List<RecyclerItems<*>>): List<RecyclerItems<*>> = items.map { entry ->
+        val section = entry.item as? MoveAldeVexSectionViewObject
+        if (section == null || section.position == promotionPosition) entry
+        else RecyclerItems.create(entry.itemViewType, entry.itemIndex, section.copy(position = promotionPosition), entry.analytics)
     }
 }

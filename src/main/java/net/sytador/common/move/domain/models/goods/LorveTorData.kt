@@ -56,6 +56,9 @@ data class LorveTorData(
     val goodsSvcType: String? = "",
     val strReviewCount: String = "",
     val pointInfoViewObject: PointInfoViewObject? = null,
+    val isExtra: Boolean = false,
+    val extraCnt: Int = 0,
+    val isNDayDelivery: Boolean = false,
 ) : Parcelable {
 
     // Only an empty color falls back to white; a blank string is returned as is.
@@ -171,6 +174,9 @@ data class LorveTorData(
             out.writeInt(1)
             pointInfoViewObject.writeToParcel(out, flags)
         }
+        out.writeInt(if (isExtra) 1 else 0)
+        out.writeInt(extraCnt)
+        out.writeInt(if (isNDayDelivery) 1 else 0)
 
     }
 
@@ -237,6 +243,9 @@ data class LorveTorData(
                     goodsSvcType = parcel.readString(),
                     strReviewCount = parcel.readString()!!,
                     pointInfoViewObject = if (parcel.readInt() == 0) null else PointInfoViewObject.CREATOR.createFromParcel(parcel),
+                    isExtra = parcel.readInt() != 0,
+                    extraCnt = parcel.readInt(),
+                    isNDayDelivery = parcel.readInt() != 0,
                 )
             }
 
