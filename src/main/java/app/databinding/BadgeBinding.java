@@ -22,19 +22,19 @@ public abstract class BadgeBinding extends ViewDataBinding {
     public final TextView countText;
     public final ImageView badgeIcon;
     public final ImageButton closeButton;
-    public final ImageView arrowIcon;
+    public final ImageView ivTitle;
     public final TextView labelText;
     protected BadgeCountData badgeCount;
 
     protected BadgeBinding(final Object _bindingComponent, final View _root, final int _localFieldCount,
                            final ImageView iconImage, final TextView countText, final ImageView badgeIcon,
-                           final ImageButton closeButton, final ImageView arrowIcon, final TextView labelText) {
+                           final ImageButton closeButton, final ImageView ivTitle, final TextView labelText) {
         super(_bindingComponent, _root, _localFieldCount);
         this.iconImage = iconImage;
         this.countText = countText;
         this.badgeIcon = badgeIcon;
         this.closeButton = closeButton;
-        this.arrowIcon = arrowIcon;
+        this.ivTitle = ivTitle;
         this.labelText = labelText;
     }
 

@@ -22,7 +22,7 @@ public abstract class BorderItemBinding extends ViewDataBinding {
     @NonNull
     public final BorderImageView borderImage;
     @NonNull
-    public final ConstraintLayout leftContainer;
+    public final ConstraintLayout cardView;
     @NonNull
     public final AppCompatTextView titleText;
     @NonNull
@@ -42,7 +42,7 @@ public abstract class BorderItemBinding extends ViewDataBinding {
             , View topDivider
             , View bottomDivider
             , BorderImageView borderImage
-            , ConstraintLayout leftContainer
+            , ConstraintLayout cardView
             , ConstraintLayout rightContainer
             , AppCompatTextView titleText
             , AppCompatTextView subtitleText
@@ -54,7 +54,7 @@ public abstract class BorderItemBinding extends ViewDataBinding {
         this.topDivider = topDivider;
         this.bottomDivider = bottomDivider;
         this.borderImage = borderImage;
-        this.leftContainer = leftContainer;
+        this.cardView = cardView;
         this.rightContainer = rightContainer;
         this.titleText = titleText;
         this.subtitleText = subtitleText;

@@ -55,6 +55,9 @@ public abstract class CatalogItemBinding extends ViewDataBinding {
   @NonNull
   public final TextView discountText;
 
+  /** The text sticker (prLabelSticker1); the holder colours it with prLabelSticker2. */
+  public final TextView stickerText;
+
   protected ModuleViewModel moduleViewModel;
 
   protected ClickViewModel clickViewModel;
@@ -78,7 +81,7 @@ public abstract class CatalogItemBinding extends ViewDataBinding {
   protected CatalogItemBinding(Object _bindingComponent, View _root, int _localFieldCount,
       ImageView image, ImageButton wishButton, CatalogBorderImageView itemImage, View divider,
       ImageView badge, TextView nameText, FrameLayout itemLayout, Space spacer, TextView priceText,
-      TextView discountText) {
+      TextView discountText, TextView stickerText) {
     // The view arguments are assigned positionally. image and badge are both ImageView, and
     // nameText, priceText and discountText are all TextView, so their order matters.
     super(_bindingComponent, _root, _localFieldCount);
@@ -92,6 +95,7 @@ public abstract class CatalogItemBinding extends ViewDataBinding {
     this.spacer = spacer;
     this.priceText = priceText;
     this.discountText = discountText;
+    this.stickerText = stickerText;
   }
 
   /**

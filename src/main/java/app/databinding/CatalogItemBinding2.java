@@ -40,9 +40,9 @@ public class CatalogItemBinding2 extends CatalogItemBinding implements callback.
     private long dirtyFlags = -1L;
 
     public CatalogItemBinding2(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull android.view.View root) {
-        // 12 slots, indexes 0 to 11. Adding a view means raising this count and the superclass
+        // 13 slots, indexes 0 to 12. Adding a view means raising this count and the superclass
         // casts together.
-        this(bindingComponent, root, androidx.databinding.ViewDataBinding.mapBindings(bindingComponent, root, 12, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, androidx.databinding.ViewDataBinding.mapBindings(bindingComponent, root, 13, sIncludes, sViewsWithIds));
     }
 
     private CatalogItemBinding2(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull android.view.View root, @Nullable Object[] bindings) {
@@ -59,6 +59,7 @@ public class CatalogItemBinding2 extends CatalogItemBinding implements callback.
                 , (android.widget.Space) bindings[10]
                 , (android.widget.TextView) bindings[6]
                 , (android.widget.TextView) bindings[7]
+                , (android.widget.TextView) bindings[12]
         );
         // Clears the tag mapBindings used to find this view, so the tag is not matched again.
         this.image.setTag(null);
@@ -71,6 +72,7 @@ public class CatalogItemBinding2 extends CatalogItemBinding implements callback.
         this.nameText.setTag(null);
         this.priceText.setTag(null);
         this.discountText.setTag(null);
+        this.stickerText.setTag(null);
         setRootTag(root);
         // listeners
         catalogueClickListener = new callback.GoodsClickListener(this, 1);
@@ -343,6 +345,7 @@ public class CatalogItemBinding2 extends CatalogItemBinding implements callback.
         java.util.List wishViewModelWishCountGet = null;
         java.lang.String catalogItemPrice = null;
         java.lang.String catalogItemBrandNm = null;
+        java.lang.String catalogItemPrLabelSticker1 = null;
         net.sytador.common.module.WishViewModel wishViewModel = this.wishViewModel;
 
         // 0x825 is 0x800, 0x20, 0x4 and 0x1 together: a full rebind, a new wishViewModel, a new
@@ -367,6 +370,8 @@ public class CatalogItemBinding2 extends CatalogItemBinding implements callback.
                     catalogItemBrandNm = catalogItem.getBrandNm();
                     // read catalogItem.price
                     catalogItemPrice = catalogItem.getPrice();
+                    // read catalogItem.prLabelSticker1
+                    catalogItemPrLabelSticker1 = catalogItem.getPrLabelSticker1();
                 }
             }
 
@@ -396,6 +401,7 @@ public class CatalogItemBinding2 extends CatalogItemBinding implements callback.
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.nameText, catalogItemPrice);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.priceText, catalogItemCatalogueNm);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.discountText, catalogItemBrandNm);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.stickerText, catalogItemPrLabelSticker1);
         }
         if ((dirtyFlags & 0x800L) != 0) {
 

@@ -196,4 +196,26 @@ public abstract class GoodsItemBinding22 extends ViewDataBinding {
     public boolean getShowBadge() {
         return showBadge;
     }
+
+    /** Whether the card is laid out for a tablet; the holder sizes and pads the views itself. */
+    protected boolean isTablet;
+
+    /** Whether the card shows its goods details. */
+    protected boolean showDetails;
+
+    public boolean getIsTablet() {
+        return isTablet;
+    }
+
+    public void setIsTablet(boolean isTablet) {
+        this.isTablet = isTablet;
+    }
+
+    public boolean getShowDetails() {
+        return showDetails;
+    }
+
+    public void setShowDetails(boolean showDetails) {
+        this.showDetails = showDetails;
+    }
 }

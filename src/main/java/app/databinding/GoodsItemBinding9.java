@@ -43,7 +43,7 @@ public abstract class GoodsItemBinding9 extends ViewDataBinding {
     public final ConstraintLayout cardLayout;
 
     @NonNull
-    public final ImageButton cartButton;
+    public final ImageButton btnPriceInfo;
 
     @NonNull
     public final ImageButton wishButton;
@@ -82,7 +82,7 @@ public abstract class GoodsItemBinding9 extends ViewDataBinding {
     public final Space spaceTop;
 
     @NonNull
-    public final FlexboxLayout tagFlex;
+    public final FlexboxLayout priceLayout;
 
     @NonNull
     public final FlexboxLayout optionFlex;
@@ -154,13 +154,13 @@ public abstract class GoodsItemBinding9 extends ViewDataBinding {
      * ImageViews or LinearLayouts, so passing two of the same type in swapped positions still
      * compiles but binds the wrong view. Callers must keep this exact order.
      */
-    protected GoodsItemBinding9(Object _bindingComponent, View _root, int _localFieldCount, ImageView arrowImage, TextView brandText, TextView countText, ImageButton cartButton, ImageButton wishButton, LinearLayout bottomLayout, TagListBinding tagBinding, TextView deliveryText, ImageView badgeImage, TextView discountText, TextView labelText, ImageView rankImage, TextView nameText, ShapeableImageView couponImage, ConstraintLayout cardLayout, FlexboxLayout tagFlex, LinearLayout optionLayout, TextView originalPriceText, LinearLayout tagLayout, TextView priceText, ImageView ratingIcon, PointInfoView infoView, ImageView soldOutImage, FlexboxLayout optionFlex, TextView reviewText, TextView salePriceText, TextView stockText, LinearLayout ratingLayout, Space spaceBottom, Space spaceTop, TextView ratingText, ImageView thumbnail, TextView shippingText, TextView timeText, TextView optionText) {
+    protected GoodsItemBinding9(Object _bindingComponent, View _root, int _localFieldCount, ImageView arrowImage, TextView brandText, TextView countText, ImageButton btnPriceInfo, ImageButton wishButton, LinearLayout bottomLayout, TagListBinding tagBinding, TextView deliveryText, ImageView badgeImage, TextView discountText, TextView labelText, ImageView rankImage, TextView nameText, ShapeableImageView couponImage, ConstraintLayout cardLayout, FlexboxLayout priceLayout, LinearLayout optionLayout, TextView originalPriceText, LinearLayout tagLayout, TextView priceText, ImageView ratingIcon, PointInfoView infoView, ImageView soldOutImage, FlexboxLayout optionFlex, TextView reviewText, TextView salePriceText, TextView stockText, LinearLayout ratingLayout, Space spaceBottom, Space spaceTop, TextView ratingText, ImageView thumbnail, TextView shippingText, TextView timeText, TextView optionText) {
         super(_bindingComponent, _root, _localFieldCount);
         this.bottomLayout = bottomLayout;
         this.brandText = brandText;
         this.optionLayout = optionLayout;
         this.cardLayout = cardLayout;
-        this.cartButton = cartButton;
+        this.btnPriceInfo = btnPriceInfo;
         this.wishButton = wishButton;
         this.countText = countText;
         this.deliveryText = deliveryText;
@@ -173,7 +173,7 @@ public abstract class GoodsItemBinding9 extends ViewDataBinding {
         this.salePriceText = salePriceText;
         this.spaceBottom = spaceBottom;
         this.spaceTop = spaceTop;
-        this.tagFlex = tagFlex;
+        this.priceLayout = priceLayout;
         this.optionFlex = optionFlex;
         this.tagLayout = tagLayout;
         this.stockText = stockText;

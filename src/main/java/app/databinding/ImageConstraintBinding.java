@@ -16,7 +16,7 @@ public abstract class ImageConstraintBinding extends ViewDataBinding {
     @NonNull
     public final AppCompatImageView icon;
     @NonNull
-    public final ConstraintLayout container;
+    public final ConstraintLayout linkView;
     @NonNull
     public final AppCompatTextView caption;
 
@@ -25,12 +25,12 @@ public abstract class ImageConstraintBinding extends ViewDataBinding {
      */
     protected ImageConstraintBinding(Object _bindingComponent, View _root, int _localFieldCount
             , AppCompatImageView icon
-            , ConstraintLayout container
+            , ConstraintLayout linkView
             , AppCompatTextView caption
     ) {
         super(_bindingComponent, _root, _localFieldCount);
         this.icon = icon;
-        this.container = container;
+        this.linkView = linkView;
         this.caption = caption;
     }
 

@@ -3,21 +3,22 @@ package app.databinding;
 import android.view.View;
 
 /**
- * Base class holding an image and its label. Both fields are final and fixed at construction.
+ * Header of a goods section: the icon-font text ({@code icon}) and the image that closes the
+ * footer ({@code label}). Both fields are final and fixed at construction.
  */
 public abstract class ImageTextBinding4 extends androidx.databinding.ViewDataBinding {
 
-    public final android.widget.ImageView imageView;
+    public final android.widget.ImageView label;
 
-    public final android.widget.TextView labelText;
+    public final android.widget.TextView icon;
 
     protected ImageTextBinding4(Object _bindingComponent, View _root, int _localFieldCount
-        , android.widget.ImageView imageView
-        , android.widget.TextView labelText
+        , android.widget.ImageView label
+        , android.widget.TextView icon
     ) {
         super(_bindingComponent, _root, _localFieldCount);
-        this.imageView = imageView;
-        this.labelText = labelText;
+        this.label = label;
+        this.icon = icon;
     }
 
 }

@@ -27,7 +27,7 @@ public abstract class MainListBinding2 extends ViewDataBinding {
   public final TextView mainListMore;
 
   @NonNull
-  public final TextView mainListTitle;
+  public final TextView titleText;
 
   @NonNull
   public final RecyclerView recyclerView;
@@ -39,16 +39,16 @@ public abstract class MainListBinding2 extends ViewDataBinding {
   protected MainViewModel mMainViewModel;
 
   /**
-   * recyclerView comes first here but last among the fields. mainListMore and mainListTitle are
+   * recyclerView comes first here but last among the fields. mainListMore and titleText are
    * adjacent TextViews, so swapping them compiles and binds the wrong label.
    */
   protected MainListBinding2(Object _bindingComponent, View _root, int _localFieldCount,
       RecyclerView recyclerView, LinearLayout container, TextView mainListMore,
-      TextView mainListTitle) {
+      TextView titleText) {
     super(_bindingComponent, _root, _localFieldCount);
     this.container = container;
     this.mainListMore = mainListMore;
-    this.mainListTitle = mainListTitle;
+    this.titleText = titleText;
     this.recyclerView = recyclerView;
   }
 

@@ -363,7 +363,7 @@ public class SectionGoodsItemBinding3 extends GoodsItemBinding9 implements Goods
             BindingAdapters.loadImageWithBounds(this.thumbnail, goodsPrStickerImgLink, ResizeMode.FIX_HEIGHT_SCALE_WIDTH);
             TextViewBindingAdapter.setText(this.nameText, goodsRowNumber);
             TextViewBindingAdapter.setText(priceText, goodsRowNumber);
-            this.cartButton.setVisibility(BindingAdapters.toVisibility(goodsPriceDetailPopupYn));
+            this.btnPriceInfo.setVisibility(BindingAdapters.toVisibility(goodsPriceDetailPopupYn));
             // The id passed here is the same view id mapped to slot 36 in the static block.
             BindingAdapters.bindImageWithFallback(rankImage, goodsGuaranteeImageUrl, goodsGuaranteeImageUrlDark, 2131362467, goodsGuaranteeText, goodsGuaranteeTextColor);
 
@@ -553,7 +553,7 @@ public class SectionGoodsItemBinding3 extends GoodsItemBinding9 implements Goods
         this.nameText.setTag(null);
         this.priceText.setTag(null);
         this.wishButton.setTag(null);
-        this.cartButton.setTag(null);
+        this.btnPriceInfo.setTag(null);
         this.tagLayout.setTag(null);
         // Registers the included coupon binding as a child of this one.
         setContainedBinding(this.tagBinding);

@@ -59,4 +59,22 @@ public abstract class SectionItemBinding2 extends ViewDataBinding {
         this.viewModel = viewModel;
         requestRebind();
     }
+
+    public SectionItem getItem() {
+        return item;
+    }
+
+    protected boolean highlighted;
+
+    public boolean isHighlighted() {
+        return highlighted;
+    }
+
+    /**
+     * The highlighted row (the last of a section) shows its text in the selected state.
+     */
+    public void setHighlighted(boolean highlighted) {
+        this.highlighted = highlighted;
+        text.setSelected(highlighted);
+    }
 }

@@ -3,6 +3,7 @@ package app.databinding;
 import android.view.View;
 import android.widget.ImageView;
 
+import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
 import com.google.android.material.imageview.ShapeableImageView;
@@ -13,13 +14,18 @@ import com.google.android.material.imageview.ShapeableImageView;
  */
 public abstract class ShapeImageBinding extends ViewDataBinding {
 
-    public final ImageView image;
+    public final ImageView imageView;
     public final ShapeableImageView shapeImage;
 
-    protected ShapeImageBinding(Object _bindingComponent, View _root, int _localFieldCount, ImageView image, ShapeableImageView shapeImage) {
+    protected ShapeImageBinding(Object _bindingComponent, View _root, int _localFieldCount, ImageView imageView, ShapeableImageView shapeImage) {
         super(_bindingComponent, _root, _localFieldCount);
 
-        this.image = image;
+        this.imageView = imageView;
         this.shapeImage = shapeImage;
+    }
+
+    /** Binds an inflated simple_image layout. */
+    public static ShapeImageBinding bind(View view) {
+        return (ShapeImageBinding) ViewDataBinding.bind(DataBindingUtil.getDefaultComponent(), view, app.R.layout.simple_image);
     }
 }

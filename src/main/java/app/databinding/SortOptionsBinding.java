@@ -53,7 +53,7 @@ public class SortOptionsBinding extends BorderItemBinding {
                 , (AppCompatTextView) bindings[6]
                 , (AppCompatTextView) bindings[4]
         );
-        this.leftContainer.setTag(null);
+        this.cardView.setTag(null);
         setRootTag(root);
         // Replaces the all-bits initial flags with a single bit and queues the first binding pass.
         invalidateAll();

@@ -79,7 +79,7 @@ public class BannerViewHolder extends BaseViewHolder {
         }
 
         pageAnalytics = category;
-        binding.setTitle(category);
+        binding.setSectionTitle(category);
         binding.setClickEvent(buildClickEvent());
     }
 
@@ -131,13 +131,13 @@ public class BannerViewHolder extends BaseViewHolder {
 
         // On a section search page with related tabs shown, the icon is pushed down by
         // tab_layout_height.
-        if ("GetSectionSearchPage".equalsIgnoreCase(binding.getModuleViewModel().pageType)
+        if ("GetSectionSearchPage".equalsIgnoreCase(binding.getModuleViewModel().apiName)
                 && binding.getModuleViewModel().hasRelated
                 && !binding.getModuleViewModel().isTabHidden()) {
             FrameLayout.LayoutParams params = (FrameLayout.LayoutParams) binding.icon.getLayoutParams();
             params.setMargins(0, binding.getRoot().getContext().getResources().getDimensionPixelOffset(R.dimen.tab_layout_height), 0, 0);
             binding.icon.setLayoutParams(params);
-        } else if ("GetQoo10OnlyPage".equalsIgnoreCase(binding.getModuleViewModel().pageType) || "GetVelraVexHome".equalsIgnoreCase(binding.getModuleViewModel().pageType)) {
+        } else if ("GetQoo10OnlyPage".equalsIgnoreCase(binding.getModuleViewModel().apiName) || "GetVelraVexHome".equalsIgnoreCase(binding.getModuleViewModel().apiName)) {
             int padding = binding.getRoot().getContext().getResources().getDimensionPixelOffset(R.dimen.margin_16);
             binding.getRoot().setPadding(padding, padding, padding, padding);
             binding.getRoot().setBackgroundResource(R.color.white);

@@ -1,7 +1,7 @@
 package app.holder
 
 import app.module.adapter.BestProductAdapter2
-import app.module.adapter.SectionItemDecoration
+import net.sytador.common.main.GridSpacingDecoration
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -36,7 +36,7 @@ class GoodsSectionViewHolder private constructor(
         adapter.applySpanSizeLookup(binding.itemList.layoutManager as GridLayoutManager, context)
         binding.itemList.isNestedScrollingEnabled = false
         binding.itemList.setHasFixedSize(true)
-        binding.itemList.addItemDecoration(SectionItemDecoration(context))
+        binding.itemList.addItemDecoration(GridSpacingDecoration(context))
         binding.itemList.adapter = adapter
         binding.setViewModel(moduleViewModel)
         binding.setTitle("shopapp://GetSectionPageTimeSale")

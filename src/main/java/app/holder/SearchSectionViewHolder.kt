@@ -117,7 +117,7 @@ class SearchSectionViewHolder private constructor(
             }
         } else if (moduleViewModel.apiName == "GetSectionWomanFashionGroup") {
             AppUtils.routeUrlSimple(
-                appContext, ConfigManager.getInstance().linkUrl)
+                appContext, ConfigManager.getInstance().categoryUrl())
         }
     }
 

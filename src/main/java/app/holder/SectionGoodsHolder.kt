@@ -7,7 +7,7 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.GridLayoutManager
 import app.R
 import app.databinding.ModuleListBinding9
-import app.module.adapter.SectionItemDecoration
+import net.sytador.common.main.GridSpacingDecoration
 import app.module.adapter.SectionPagingAdapter
 import app.util3.ConfigUtils
 import net.sytador.common.module.WishViewModel
@@ -34,7 +34,7 @@ class SectionGoodsHolder private constructor(private val binding: ModuleListBind
 
         binding.recyclerView.isNestedScrollingEnabled = false
         binding.recyclerView.setHasFixedSize(true)
-        binding.recyclerView.addItemDecoration(SectionItemDecoration(context))
+        binding.recyclerView.addItemDecoration(GridSpacingDecoration(context))
 
         binding.recyclerView.adapter = adapter
         binding.setViewModel(viewModel)

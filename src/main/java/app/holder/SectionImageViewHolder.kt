@@ -9,7 +9,6 @@ import app.databinding.SectionItemBinding10
 import app.module.adapter.SectionItemAdapter2
 import app.util2.AppUtils
 import com.bumptech.glide.Glide
-import com.bumptech.glide.RequestBuilder
 import net.sytador.common.CommApplication
 import net.sytador.common.data.models.module.SectionItem
 import net.sytador.common.domain.models.AnalyticsDTO
@@ -73,7 +72,7 @@ class SectionImageViewHolder private constructor(private val binding: SectionIte
         // Glide.with(itemView) ties the request to the view's lifecycle. Loading into the same
         // ImageView replaces any earlier request when the holder is reused.
         val glide = Glide.with(itemView)
-        (glide.load(item?.imageUrl).f() as RequestBuilder<*>).into(binding.iconView)
+        glide.load(item?.imageUrl).fitCenter().into(binding.iconView)
         resetConstraints()
 
     }

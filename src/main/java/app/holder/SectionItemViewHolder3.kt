@@ -8,7 +8,7 @@ import android.view.ViewGroup.LayoutParams.WRAP_CONTENT
 import android.widget.LinearLayout
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.recyclerview.widget.RecyclerView
-import app.databinding.SectionTitleBinding
+import app.databinding.SectionItemBinding2
 import app.util2.AppUtils
 import net.sytador.common.CommApplication
 import net.sytador.common.data.models.module.SectionItem
@@ -19,7 +19,7 @@ import java.lang.ref.WeakReference
  * One item in a horizontal section row. The last item is highlighted and gets an extra end margin.
  */
 class SectionItemViewHolder3
-private constructor(private val binding: SectionTitleBinding, model: ModuleViewModel) : RecyclerView.ViewHolder(binding.root) {
+private constructor(private val binding: SectionItemBinding2, model: ModuleViewModel) : RecyclerView.ViewHolder(binding.root) {
 
     private val context: Context
     private val contextRef: WeakReference<Context>
@@ -32,7 +32,7 @@ private constructor(private val binding: SectionTitleBinding, model: ModuleViewM
         this.contextRef = WeakReference(itemView.context)
         this.applicationRef = WeakReference(itemView.context.applicationContext as CommApplication)
         // This banner click is replaced by bindClickListener whenever bindData runs.
-        binding.titleView.setOnClickListener{ item -> onBannerClicked(item)}
+        binding.text.setOnClickListener{ item -> onBannerClicked(item)}
     }
 
     private fun onItemClicked(list: List<SectionItem>?, item: View) {
@@ -41,7 +41,7 @@ private constructor(private val binding: SectionTitleBinding, model: ModuleViewM
     }
 
     private fun onBannerClicked(item: View) {
-        AppUtils.routeUrlSimple(binding.root.context, binding.sectionItem?.connectUrl)
+        AppUtils.routeUrlSimple(binding.root.context, binding.item?.connectUrl)
     }
 
     fun setAnalytics(analytics: String, itemCount: Int) {
@@ -50,14 +50,14 @@ private constructor(private val binding: SectionTitleBinding, model: ModuleViewM
     }
 
     fun bindClickListener(list: List<SectionItem>?) {
-        binding.titleView.setOnClickListener { view -> onItemClicked(list, view) }
+        binding.text.setOnClickListener { view -> onItemClicked(list, view) }
     }
 
     // Sets margins by position: first gets 15dp start, last gets 10dp start and 20dp end, others
     // get 10dp start. A one-item list matches position 0 first, so it gets no end margin.
     fun applyMargins(list: List<SectionItem>?) {
         // The title view must sit in a LinearLayout, or this cast throws.
-        val params = binding.titleView.layoutParams as LinearLayout.LayoutParams
+        val params = binding.text.layoutParams as LinearLayout.LayoutParams
         when {
             adapterPosition == 0 -> {
                 params.marginStart = AppUtils.dpToPxContext(context, 15f)
@@ -76,7 +76,7 @@ private constructor(private val binding: SectionTitleBinding, model: ModuleViewM
 
     fun bindData(list: List<SectionItem>?) {
         // list must be non-null and adapterPosition a valid index into it.
-        binding.setSectionItem(list!![adapterPosition])
+        binding.setItem(list!![adapterPosition])
         binding.isHighlighted = list.size - 1 == adapterPosition
         binding.executePendingBindings()
         applyMargins(list)
@@ -87,7 +87,7 @@ private constructor(private val binding: SectionTitleBinding, model: ModuleViewM
 
         fun create(parent: ViewGroup, model: ModuleViewModel): SectionItemViewHolder3 {
             val inflater = LayoutInflater.from(parent.context)
-            val binding = SectionTitleBinding.inflate(inflater, parent, false)
+            val binding = SectionItemBinding2.inflate(inflater, parent, false)
             return SectionItemViewHolder3(binding, model)
         }
     }

@@ -60,10 +60,11 @@ public class SectionSearchViewHolder extends BaseViewHolder {
     }
 
     /**
-     * Only forwards the tap to onTitleClick; the view is not used.
+     * Only forwards the tap to onRetry (the screens reopen their filter panel); the view is not
+     * used.
      */
     private static void onSectionClick(@NonNull SearchResultListener resultListener, View v) {
-        resultListener.onTitleClick();
+        resultListener.onRetry();
     }
 
     public static SectionSearchViewHolder create(@NonNull ViewGroup parent,

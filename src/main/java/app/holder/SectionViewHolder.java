@@ -91,7 +91,7 @@ public class SectionViewHolder extends BaseViewHolder {
                 // A failure on one item is logged and skipped, so the search goes on with the next
                 // item.
                 try {
-                    RecyclerItems item = model.getItemList().get(i);
+                    RecyclerItems item = (RecyclerItems) model.getItemList().get(i);
                     if (item == null)
                         continue;
 
@@ -110,7 +110,7 @@ public class SectionViewHolder extends BaseViewHolder {
                 }
             }
 
-            List firstList = (List) model.getItemList().get(firstIndex).getItem();
+            List firstList = (List) ((RecyclerItems) model.getItemList().get(firstIndex)).getItem();
             // Non-SectionItem entries and null values are skipped; titles match
             // case-insensitively.
             for (int i = 0; i < firstList.size(); i++) {

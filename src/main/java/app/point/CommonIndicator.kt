@@ -94,7 +94,7 @@ fun ScrollIndicator(
       // The fractional part of the window start shifts the row left by that share of one dot slot,
       // so the dots slide smoothly between pages. For 6.5 with 8dp dots the slot is 16dp, giving
       // -8dp.
-      val partialWidthOffset = -(index - start) * dotSizeWithPadding
+      val partialWidthOffset = dotSizeWithPadding * -(index - start)
 
       Row(
           verticalAlignment = Alignment.CenterVertically,
@@ -217,5 +217,39 @@ fun SlideIndicatorForPager(
             .fillMaxHeight()
             .background(barColor, RoundedCornerShape(3.dp))
     )
+  }
+}
+
+/**
+ * Bar indicator of a looping pager: one bar a page, the current page's bar [activeWidth] wide in
+ * [activeColor], the others [normalWidth] wide in [noneActiveColor], all [height] high.
+ */
+@Composable
+fun ScrollIndicator(
+    modifier: Modifier,
+    pagerState: PagerState,
+    itemCount: Int,
+    activeColor: Color,
+    noneActiveColor: Color,
+    activeWidth: Dp,
+    normalWidth: Dp,
+    height: Dp,
+) {
+  if (itemCount <= 0) return
+  val currentPage = pagerState.currentPage % itemCount
+  Row(
+      modifier = modifier.height(height),
+      horizontalArrangement = Arrangement.spacedBy(2.dp),
+      verticalAlignment = Alignment.CenterVertically,
+  ) {
+    for (idx in 0 until itemCount) {
+      val selected = idx == currentPage
+      Box(
+          Modifier
+              .size(if (selected) activeWidth else normalWidth, height)
+              .clip(RoundedCornerShape(height / 2))
+              .background(if (selected) activeColor else noneActiveColor)
+      )
+    }
   }
 }

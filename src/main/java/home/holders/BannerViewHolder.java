@@ -195,7 +195,7 @@ public class BannerViewHolder extends BaseViewHolder {
                         .onBackpressureDrop()
                         .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                         .observeOn(MainSchedulers.getScheduler())
-                        .subscribe(this::advancePage, Log2::d);
+                        .subscribe(this::advancePage, Logger::d);
 
                 ((ShoppingMainActivity) ContextUtils.getContextFromView(itemView))
                         .getCompositeDisposable().add(autoSlideDisposable);

@@ -76,7 +76,7 @@ public abstract class ImageLoaders {
     public static void loadThumbnail(ImageView imageView, String imageUrl, boolean adultFlag, boolean isTablet, ImageType imageType) {
         if (isTablet) {
             // PREFER_RGB_565 asks for 16-bit decoding where the image allows it.
-            com.bumptech.glide.request.RequestOptions options = com.bumptech.glide.request.RequestOptions.B0()
+            com.bumptech.glide.request.RequestOptions options = new com.bumptech.glide.request.RequestOptions()
                     .dontTransform()
                     .placeholder(ImageLoader.randomPlaceholder())
                     .error(ImageLoader.getPlaceholderForType(imageType))
@@ -107,7 +107,7 @@ public abstract class ImageLoaders {
                                                final ImageScaleType scaleType,
                                                final ImageType imageType) {
         if (isTablet) {
-            com.bumptech.glide.request.RequestOptions options = com.bumptech.glide.request.RequestOptions.B0()
+            com.bumptech.glide.request.RequestOptions options = new com.bumptech.glide.request.RequestOptions()
                     .dontTransform()
                     .placeholder(ImageLoader.randomPlaceholder())
                     .error(ImageLoader.getPlaceholderForType(imageType))

@@ -80,8 +80,8 @@ fun PointInfoViewCompose(pointInfo: PointInfoViewObject?,
             // the row.
             val imageModifier = baseModifier.sizeIn(minWidth = 12.dp).height(12.dp).align(Alignment.CenterVertically)
 
-            loadGlideImageFromUrl(url = imageUrl, modifier = imageModifier, useSizeCache = useSizeCache, fillRandomBg = fillRandomBg,
-                configure = PointImageRequestInit)
+            loadGlideImageFromUrl(url = imageUrl, modifier = imageModifier, useSizeCache = useSizeCache,
+                configure = { PointImageRequestInit(it).setFillRandomBgIfNull(fillRandomBg) })
         } else {
             if (showPointIcon == true)
                 Image(

@@ -3,11 +3,11 @@ package home.holders
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import app.R
-import app.binding.adapter.BindingAdapters as BindingUtil
 import app.databinding.ConstraintRecyclerBinding
 import adapter4.AnalyticsGoodsAdapter
 import net.sytador.common.domain.models.AnalyticsDTO
 import net.sytador.common.jsonentity.PromotionTodaysMegaItem
+import net.sytador.common.main.GridSpacingDecoration
 import net.sytador.common.main.viewmodel.ClickViewModel
 import net.sytador.common.module.viewmodel.ModuleViewModel
 import net.sytador.common.shopping.search.BaseViewHolder
@@ -49,14 +49,14 @@ class PromotionTodaysMegaHolder private constructor(
             if (adapter == null) {
                 adapter = AnalyticsGoodsAdapter(R.layout.search_grid_cell_item, items, clickViewModel)
                 binding.contentList.adapter = adapter;
-                binding.contentList.addItemDecoration(BindingUtil.ItemDecoration())
+                binding.contentList.addItemDecoration(GridSpacingDecoration(binding.root.context))
                 adapter?.replaceItems(items)
                 binding.executePendingBindings()
-            } else if (moduleViewModel.needsRefresh) {
+            } else if (moduleViewModel.refreshCalled) {
                 adapter?.replaceItems(items)
                 binding.contentList.scrollToPosition(0)
                 binding.executePendingBindings()
-                moduleViewModel.needsRefresh = false
+                moduleViewModel.refreshCalled = false
             }
         }
         // Runs on every non-null bind, even when no items came. toInt drops any fraction, so 120.7

@@ -17,12 +17,12 @@ internal class PromotionItemContent(
         val item = promotions[index]
         // A promotion without a brand renders nothing for its slot.
         item.brand?.let {
-            GroupPromotionContent.brandPromotionView(
-                title = title,
-                brandVo = it,
+            brandPromotionView(
+                viewType = title,
+                brand = it,
                 index = index,
                 isSelected = selectedIndex == index,
-                onBrandSelected = onBrandSelect
+                onBrandClick = onBrandSelect
             )
         }
     }

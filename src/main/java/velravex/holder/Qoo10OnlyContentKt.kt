@@ -1,5 +1,6 @@
 package velravex.holder
 
+import android.content.Context
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.BoxWithConstraints
@@ -34,18 +35,10 @@ import net.sytador.common.module.viewmodel.TooltipHost
 @Composable
 fun Qoo10OnlyContent(
     items: List<SectionGoodsItemViewObject>,
-    wishList: List<SectionGoodsItemViewObject>,
+    wishList: List<String>,
     onClickItem: (item: SectionGoodsItemViewObject, position: Int) -> Unit,
-    onClickWish: (item: SectionGoodsItemViewObject, position: Int, isWished: Boolean) -> Unit,
-    onLongClickWish: (
-        item: SectionGoodsItemViewObject,
-        position: Int,
-        isExpose: Boolean,
-        isCart: Boolean,
-        isFavorite: Boolean,
-        isBpick: Boolean,
-        Boolean
-    ) -> Unit,
+    onClickWish: (Boolean, gdNo: String, imageUrl: String) -> Unit,
+    onLongClickWish: (Boolean, String, String, String, String, Context, Boolean?) -> Unit,
     tooltipProvider: TooltipHost,
     heightCacheable:
     SizeStore,
@@ -75,11 +68,11 @@ fun Qoo10OnlyContent(
         // Each page is measured once at the page width, and the tallest result is kept so every
         // pager page can share one height.
         val measuredHeight = ComposeWidgets.rememberCachedMeasuredMaxHeightWithItems(
-            sizeStore = heightCacheable,
+            cache = heightCacheable,
             items = items,
-            cacheKey = cacheKey,
+            recalcKey = cacheKey,
             modifier = Modifier.width(availableWidth),
-            content = { item, index, spillOverProvided ->
+            itemContent = { item, index, spillOverProvided ->
                 val pageIndex = index % columns
                 val startIndex = pageIndex * 3
                 val endIndex = minOf(startIndex + 3, items.size)
@@ -143,9 +136,9 @@ fun Qoo10OnlyContent(
             SlideIndicatorForPager(
                 modifier = Modifier.padding(top = 20.dp),
                 pagerState = pagerState,
-                pages = columns,
-                fillColor = fillColor,
-                borderColor = borderColor
+                itemCount = columns,
+                barColor = fillColor,
+                sliderColor = borderColor
             )
 
             // margin
@@ -166,13 +159,11 @@ private fun PageContentFor(
     width: Dp,
     children: List<SectionGoodsItemViewObject>,
     start: Int,
-    wishList: List<SectionGoodsItemViewObject>,
-    onClickItem: ((item: SectionGoodsItemViewObject, position: Int) -> (Unit))?,
-    onClickWish: ((item: SectionGoodsItemViewObject, position: Int, isWished: Boolean) -> (Unit))?,
-    onLongClickWish: (
-        (item: SectionGoodsItemViewObject, position: Int, isExpose: Boolean, isCart: Boolean, isFavorite: Boolean, isBpick: Boolean, Boolean) -> (Unit)
-    )?,
-    tooltipProvider: TooltipHost?,
+    wishList: List<String>,
+    onClickItem: (item: SectionGoodsItemViewObject, position: Int) -> Unit,
+    onClickWish: (Boolean, gdNo: String, imageUrl: String) -> Unit,
+    onLongClickWish: (Boolean, String, String, String, String, Context, Boolean?) -> Unit,
+    tooltipProvider: TooltipHost,
     isComposeAAB: Boolean = false,
 ) {
     Column (
@@ -190,8 +181,7 @@ private fun PageContentFor(
                 onClickItem,
                 onClickWish,
                 onLongClickWish,
-                tooltipProvider,
-                isCompactLayout = isComposeAAB
+                tooltipProvider
             )
 
             // The spacer goes only between cards. This compares by equality, so an earlier card

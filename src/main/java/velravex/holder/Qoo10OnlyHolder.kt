@@ -26,7 +26,7 @@ import net.sytador.common.searchresult.clickUrlDefault
 import net.sytador.common.shopping.search.BaseViewHolder
 import app.holder.CommonTitleContent
 import app.ui.theme.AppLocals.provideAppLocals
-import app.util2.handleWishAction
+import app.util2.AppUtils.handleWishAction
 
 class Qoo10OnlyHolder(
     parent: ViewGroup,
@@ -40,7 +40,7 @@ class Qoo10OnlyHolder(
     private var analytics = ""
     private var pagerState: PagerState? = null
 
-    private val items = mutableStateOf<List<SectionGoodsItemViewObject>>(emptyList())
+    private val items = mutableStateOf<List<String>>(emptyList())
 
     private var columnCount = 1
     private var startIndex = 0
@@ -56,7 +56,7 @@ class Qoo10OnlyHolder(
         // Seed from the current wish list so the first composition already shows it; a null list
         // becomes empty.
         items.value =
-            (wishViewModel.gdNoObservable.get() as List<SectionGoodsItemViewObject>?)
+            wishViewModel.gdNoObservable.get()
                 ?: emptyList()
         val onWishChange: Observable.OnPropertyChangedCallback =
             object : Observable.OnPropertyChangedCallback() {
@@ -64,7 +64,7 @@ class Qoo10OnlyHolder(
                     // Every wish change is copied into Compose state, which recomposes the
                     // content.
                     items.value =
-                        (wishViewModel.gdNoObservable.get() as List<SectionGoodsItemViewObject>?)
+                        wishViewModel.gdNoObservable.get()
                             ?: emptyList()
                 }
             }
@@ -103,8 +103,8 @@ class Qoo10OnlyHolder(
         super.bindAnalytics(dto)
         // A null dto keeps the previous page name and analytics.
         dto?.let {
-            pageName = it.pageName
-            analytics = it.analytics
+            pageName = it.pageName.orEmpty()
+            analytics = it.analytics.orEmpty()
         }
     }
 
@@ -148,7 +148,7 @@ class Qoo10OnlyHolder(
                             CommonTitleContent(header, urlClickHandler)
                         }
 
-                        qoo10OnlyContent(
+                        Qoo10OnlyContent(
                             data?.list ?: emptyList(),
                             itemTitle,
                             itemClickHandler,
@@ -190,18 +190,19 @@ class Qoo10OnlyHolder(
     }
 
     private var wishHandler =
-        { position: Boolean, gdNo: String, imageUrl: String ->
-            wishViewModel.updateWish(
+        { isWished: Boolean, gdNo: String, imageUrl: String ->
+            wishViewModel.toggleGoodsWish(
                 itemView.context,
-                position,
+                isWished,
                 gdNo,
                 analytics,
-                imageUrl
+                imageUrl,
+                false
             )
         }
 
-    private var cpsBuyHandler =
-        { position: Boolean, gdNo: String, type: String, cpsYn: String, imageUrl: String, context: Context, returnResult: Boolean ->
+    private var cpsBuyHandler: (Boolean, String, String, String, String, Context, Boolean?) -> Unit =
+        { position: Boolean, gdNo: String, type: String, cpsYn: String, imageUrl: String, context: Context, returnResult: Boolean? ->
             handleWishAction(
                 position,
                 wishViewModel,
@@ -212,7 +213,7 @@ class Qoo10OnlyHolder(
                 cpsYn,
                 imageUrl,
                 context,
-                returnResult
+                returnResult == true
             )
         }
 }

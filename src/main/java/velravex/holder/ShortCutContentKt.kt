@@ -76,9 +76,9 @@ fun ShortCutContent(
 
             SlideIndicator(
                 Modifier.padding(top = 6.dp),
-                state = state,
-                activeColor = themeColors.colorResource(id = R.color.gray3),
-                inactiveColor = themeColors.colorResource(id = R.color.gray58)
+                listState = state,
+                barColor = themeColors.colorResource(id = R.color.gray3),
+                sliderColor = themeColors.colorResource(id = R.color.gray58)
             )
         }
 

@@ -235,12 +235,12 @@ class SectionGoodsViewHolder private constructor(itemBinding: GoodsItemBinding9,
 
     private fun onItemClick(view: View) {
         val goods = binding.goods ?: return
-        viewModel.onGoodsClick(goods, binding.analytics, binding.thumbnail, binding.cardLayout)
+        viewModel.logSearchProductClick(goods, binding.analytics, binding.thumbnail, binding.cardLayout)
     }
 
     private fun onPriceInfoClick(view: View) {
         val goods = binding.goods ?: return
-        viewModel.showPriceInfo(goods.gdNo, view, anchorOffset, ::onPriceInfoUpdated)
+        viewModel.showTooltipWithCallback(goods.gdNo, view, anchorOffset, ::onPriceInfoUpdated)
     }
 
     /**

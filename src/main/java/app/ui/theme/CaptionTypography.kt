@@ -33,4 +33,10 @@ class CaptionTypography {
 
     val normal = CaptionTextStyles()
     val bold = CaptionTextStyles(fontWeight = FontWeight.Bold)
+
+    /** Section header caption, regular weight (16sp). */
+    val regular = SizedTextStyles(16f, 19.2.sp)
+
+    /** Title of a section header. */
+    fun titleGroup() = SectionTitleStyles()
 }

@@ -14,4 +14,9 @@ class Spacing2 {
     val spacing6 = 6.dp
     private val spacing64 = 64.dp
     val spacing8 = 8.dp
+
+    /** Gap above a block that follows a header. */
+    val top = 12.dp
+    /** Gap between the cards of a row. */
+    val itemGap = 8.dp
 }

@@ -57,4 +57,11 @@ class TitleTypography {
                 27.2.sp
             )
     }
+
+    /** Header link sizes: medium 12sp, small 11sp. */
+    val medium = SizedTextStyles(12f, 14.4.sp)
+    val small = SizedTextStyles(11f, 13.2.sp)
+
+    /** Subtitle and "more" link of a section header. */
+    fun contentGroup() = SectionTitleStyles()
 }

@@ -2132,4 +2132,18 @@ public class SearchViewModel extends ModuleViewModel implements Cloneable, Dialo
     public boolean isUpdatePending() {
         return isUpdatePending;
     }
+
+    /**
+     * The promotion info (filter toggle) that loadPromotionInfo posts; its arrival asks the list
+     * to scroll to the header once. Created here, so observe it before calling loadPromotionInfo.
+     */
+    public LiveData getScrollLiveData() {
+        return getFilterToggleLiveDataPackage();
+    }
+
+    /**
+     * Set when the beauty row has already been redrawn for its checked state; the beauty adapter
+     * then skips its own redraw of that row once and clears it.
+     */
+    public boolean isBeautyChecked = false;
 }

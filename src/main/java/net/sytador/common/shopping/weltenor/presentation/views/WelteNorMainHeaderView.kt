@@ -41,6 +41,14 @@ class WelteNorMainHeaderView @JvmOverloads constructor(context: Context, attribu
         badgeCountData.refresh()
     }
 
+    /**
+     * Called once the header is bound: loads the counts that the cart and notification badges
+     * show.
+     */
+    fun setupViews() {
+        refreshBadgeCount()
+    }
+
     fun setDependencies(analyticsManager: AnalyticsLogger?, providerFactory: ViewModelProvider.Factory) {
         this.analyticsManager = analyticsManager
         this.viewModelFactory = providerFactory
