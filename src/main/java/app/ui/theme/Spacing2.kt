@@ -25,4 +25,9 @@ class Spacing2 {
     // Page insets of a content block.
     val horizontal = 16.dp
     val vertical = 16.dp
+
+    /** Gap above a block that follows a header. */
+    val top = 12.dp
+    /** Gap between the cards of a row. */
+    val itemGap = 8.dp
 }
