@@ -360,6 +360,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         add("wish_compare", R.layout.wish_compare, "app.databinding.SearchBarBinding3");
         add("wish_compare2", R.layout.wish_compare2, "app.databinding.WishGoodsItemBinding4");
         add("wish_filter", R.layout.wish_filter, "app.databinding.SearchTitleBinding");
+        add("wish_goods", R.layout.wish_goods, "app.databinding.WishGoodsImageBinding");
         add("wish_goods_compare", R.layout.wish_goods_compare, "app.databinding.WishGroupItemBinding");
         add("wish_goods_item", R.layout.wish_goods_item, "app.databinding.WishGoodsItemBinding2");
         add("wish_group", R.layout.wish_group, "app.databinding.WishGroupBinding2");

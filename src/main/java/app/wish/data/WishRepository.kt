@@ -3,6 +3,7 @@ package app.wish.data
 import io.reactivex.Completable
 import io.reactivex.Observable
 import io.reactivex.Single
+import app.wish.WishGuestDataSource
 import net.sytador.common.domain.models.wish.ShareShortUrlDataHeader
 import net.sytador.common.domain.models.wish.WishCategoryGroupData
 import net.sytador.common.domain.models.wish.WishCommonResultObject
@@ -19,9 +20,9 @@ import net.sytador.common.domain.models.wish.WishShopGroup
  * The wish list as the screens see it: server calls through the remote source, the guest's goods,
  * the groups and cached results through the local one (WishRepositoryImpl joins the two). The
  * reads that take remote=false answer from the cache and call the server only when it holds
- * nothing.
+ * nothing. It is also the guest's WishGuestDataSource (the goods kept on the device).
  */
-interface WishRepository {
+interface WishRepository : WishGuestDataSource {
     fun toJsonGoods(goods: MutableList<WishGuestGoods>): String
 
     fun isValidJson(json: String): Boolean

@@ -2,7 +2,7 @@ package net.sytador.common.main;
 
 import android.content.Context;
 import android.view.View;
-import android.widget.ImageButton;
+import android.widget.ImageView;
 
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.LinearLayoutManager;
@@ -21,14 +21,14 @@ public class BackToTopScrollListener extends RecyclerView.OnScrollListener {
     private Context context;
     private Fragment fragment;
     private RecyclerView recyclerView;
-    private ImageButton topButton;
+    private ImageView topButton;
 
     private int scrollOffset;
 
     private LinearLayoutManager layoutManager;
     private OrientationHelper orientationHelper;
 
-    public BackToTopScrollListener(Context context, Fragment fragment, RecyclerView targetView, ImageButton topButton) {
+    public BackToTopScrollListener(Context context, Fragment fragment, RecyclerView targetView, ImageView topButton) {
         this.context = ContextUtils.unwrapContext(context);
         this.fragment = fragment;
         this.recyclerView = targetView;
@@ -39,7 +39,7 @@ public class BackToTopScrollListener extends RecyclerView.OnScrollListener {
     /**
      * No context is stored here, so updateTopButton always uses the top-button branch.
      */
-    public BackToTopScrollListener(RecyclerView targetView, ImageButton topButton) {
+    public BackToTopScrollListener(RecyclerView targetView, ImageView topButton) {
         this.recyclerView = targetView;
         this.topButton = topButton;
         initLayoutManager();

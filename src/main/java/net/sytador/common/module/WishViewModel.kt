@@ -175,6 +175,7 @@ class WishViewModel @Inject constructor(
     fun loadWishCount() {
         if (!isLoggedIn()) {
             refreshAll()
+            loadGuestGoods()
             return
         }
         val onCodes = WishViewModelCodeListCallback(cache, "Y", "Y", this)
@@ -498,6 +499,10 @@ class WishViewModel @Inject constructor(
     /** Moves the selected item into the group; a new group is added to the local groups. */
     fun selectGroup(groupId: Int, groupName: String?, newGroup: Boolean, title: String?) {
         selectedGroupId = groupId
+        movingItems?.let { items ->
+            moveItems(items, groupId)
+            return
+        }
         val goods = WishGuestGoods(selectedGdNo, wishType, productList, pageName)
         disposables.add(
             repository.getItemResult(listOf(goods), groupId, wishType)
@@ -522,6 +527,7 @@ class WishViewModel @Inject constructor(
     }
 
     fun updateGroup(group: WishGroup) {
+        wishLayerState.value = group
         disposables.add(
             repository.saveGroupLocally(group)
                 .subscribeOn(Schedulers.io())
@@ -620,6 +626,53 @@ class WishViewModel @Inject constructor(
                     onCodes(codes)
                     wishLoadedLiveData.value = true
                     onDone()
+                }, WishViewModelErrorHandler(cache, this))
+        )
+    }
+
+    /** A group made for the added item; the wish list shows it at once. */
+    val wishLayerState = MutableLiveData<WishGroup>()
+
+    /** The goods a guest keeps on the device, read again by loadWishCount while signed out. */
+    val emptyState = MutableLiveData<List<WishGuestGoods>>()
+
+    /** The group the selected items were moved into; the move screen hands it back. */
+    val wishGroupsLiveData = MutableLiveData<Int>()
+
+    // Items picked on the move screen, waiting for the group chosen in the group sheet.
+    private var movingItems: List<WishGuestGoods>? = null
+
+    private fun loadGuestGoods() {
+        disposables.add(
+            repository.loadGuestWishGoods()
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe({ emptyState.value = it }, {})
+        )
+    }
+
+    /**
+     * The move screen's selection (comma-separated goods and catalogue numbers) out of groupId:
+     * the groups are offered, and the group picked there receives the items (selectGroup).
+     */
+    fun lorveTor(groupId: Int, goodsNo: String, modelNo: String) {
+        val items = goodsNo.split(",").filter { it.isNotEmpty() }.map { WishGuestGoods(it, TYPE_GOODS, productList, pageName) } +
+            modelNo.split(",").filter { it.isNotEmpty() }.map { WishGuestGoods(it, TYPE_CATALOG, productList, pageName) }
+        if (items.isEmpty()) return
+        movingItems = items
+        updateWishState(null, false)
+    }
+
+    private fun moveItems(items: List<WishGuestGoods>, groupId: Int) {
+        movingItems = null
+        disposables.add(
+            repository.getItemResult(items, groupId, "M")
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .doOnSubscribe { showLoading() }
+                .doFinally { hideLoading() }
+                .subscribe({ result ->
+                    if (result.resultCode == 0) wishGroupsLiveData.value = groupId
                 }, WishViewModelErrorHandler(cache, this))
         )
     }

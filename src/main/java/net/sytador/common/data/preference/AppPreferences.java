@@ -1211,4 +1211,11 @@ public class AppPreferences {
     public String getQspecialUrl() {
         return prefs.getString("qspecialUrl", "");
     }
+
+    // The page number and value of the last page-view access log (the home tab writes "579").
+    public void putAccessLog(String pageNo, String pageValue) {
+        SharedPreferences.Editor editor = prefs.edit();
+        editor.putString("accessLogPage", pageNo + "," + pageValue);
+        editor.apply();
+    }
 }

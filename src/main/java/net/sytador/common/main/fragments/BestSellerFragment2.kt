@@ -97,7 +97,7 @@ class BestSellerFragment2 : Hilt_BestSellerFragment2(), BestSellerCallback {
             refreshPreferenceCache()
         }
 
-        viewModel.brandLiveData.observe(
+        viewModel.reloadSignal.observe(
             viewLifecycleOwner
         ) {
             if (listener != null) {
@@ -121,7 +121,7 @@ class BestSellerFragment2 : Hilt_BestSellerFragment2(), BestSellerCallback {
                     (layoutManager as? LinearLayoutManager)?.findLastVisibleItemPosition() ?: 0
 
                 val startPosition = adapter?.indexOfViewType(119) ?: -1
-                if (!viewModel.isRecommendLoading && startPosition != -1) {
+                if (!viewModel.isContentsRequested && startPosition != -1) {
                     // Loading starts four rows early. With the 119 item at position 20, it starts
                     // once position 16 is visible. The max keeps the threshold at 0 or above when
                     // the item is near the top.

@@ -75,12 +75,12 @@ class MainDealFragment2 : Hilt_MainDealFragment2(), MainScrollCallback {
     }
 
     private fun resetModel() {
-        viewModel.hasPendingUpdate = false
+        viewModel.futureDealChanged = false
         // Applies the brand change that was deferred while the reset was pending, then clears it
         // so it is not applied twice.
-        viewModel.update(viewModel.pendingData, viewModel.pendingExtra)
-        viewModel.pendingData = null
-        viewModel.pendingExtra = null
+        viewModel.update(viewModel.futureDealObservable, viewModel.futureDealArg)
+        viewModel.futureDealObservable = null
+        viewModel.futureDealArg = null
 
         disposePending()
     }
@@ -123,15 +123,15 @@ class MainDealFragment2 : Hilt_MainDealFragment2(), MainScrollCallback {
                     // A non-default category or sort drops any pending reset and brand change.
                     // Tomorrow's deals are only switched in for the default view.
                     if (viewModel.categoryField.get() != "0" || viewModel.sortTypeField.get() != 0) {
-                        viewModel.hasPendingUpdate = false
-                        viewModel.pendingData = null
-                        viewModel.pendingExtra = null
+                        viewModel.futureDealChanged = false
+                        viewModel.futureDealObservable = null
+                        viewModel.futureDealArg = null
                     }
-                    else if (!viewModel.hasPendingUpdate) {
+                    else if (!viewModel.futureDealChanged) {
                         // If no refresh is due, the list switches to tomorrow's deals at once.
                         // Otherwise the switch waits until a load reports it is running, so the
                         // refresh does not overwrite it.
-                        if (!shouldRefresh && !viewModel.isLoading) {
+                        if (!shouldRefresh && !viewModel.hasLoadingData()) {
                             sessionKey = tomorrowDate
                             viewModel.changeFutureDeal(sessionKey, pageCount)
                         }
@@ -139,14 +139,14 @@ class MainDealFragment2 : Hilt_MainDealFragment2(), MainScrollCallback {
                             viewModel.loadingLiveData.observe(
                                 viewLifecycleOwner
                             ) { loading ->
-                                if (loading) {
+                                if (loading == true) {
                                     sessionKey = tomorrowDate
                                     viewModel.changeFutureDeal(sessionKey, pageCount)
                                 }
                             }
                     }
                 }
-                else if (viewModel.hasPendingUpdate)
+                else if (viewModel.futureDealChanged)
                     resetModel()
                 else
                     loadData(shouldRefresh)
@@ -162,7 +162,7 @@ class MainDealFragment2 : Hilt_MainDealFragment2(), MainScrollCallback {
             lastRefreshTimeMillis = System.currentTimeMillis()
             // A pending reset is applied only while the session key is still today. Otherwise a
             // plain refresh runs.
-            if (viewModel.hasPendingUpdate && AppUtils.isToday(sessionKey))
+            if (viewModel.futureDealChanged && AppUtils.isToday(sessionKey))
                 resetModel()
             else
                 viewModel.refresh()

@@ -674,4 +674,14 @@ class HomeDetailViewModel(application: Application, private val repository: Home
     init {
         this.application = application
     }
+
+    /**
+     * The beauty ranking starts again from its first page: the paging data and per-item ranking
+     * state of the previous list are dropped, as requestBeautyPage does for the spotlight list.
+     */
+    fun resetBeautyPaging() {
+        pagingCache.clear()
+        pageNo = 1
+        rankingStateMap.clear()
+    }
 }

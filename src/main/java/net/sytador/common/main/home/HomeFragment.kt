@@ -311,7 +311,7 @@ class HomeFragment : Hilt_HomeFragment(), MainScrollCallback, ItemCallback {
                 writeAccessLogger.logPageView(activity, "579", "", "", "", "")
                 analyticsManager.sendScreenView(activity, "home")
                 try {
-                    analyticsManager.sendImpression(activity, "mainbanner")
+                    analyticsManager.logAdView(activity, "mainbanner")
                 } catch (e: Exception) {
                     Logger.d(e)
                 }
@@ -372,7 +372,7 @@ class HomeFragment : Hilt_HomeFragment(), MainScrollCallback, ItemCallback {
                 mHomeBinding.recyclerDeal,
                 fpsId,
                 useRolling
-            ) { useRolling }
+            ) { message, _ -> Logger.d(message) }
         }
 
         // When the fragment is created off-screen, both helpers are stopped so they stay inactive
@@ -491,7 +491,7 @@ class HomeFragment : Hilt_HomeFragment(), MainScrollCallback, ItemCallback {
         // All earlier callbacks on this handler are cleared, so only one delayed screen log is
         // pending at a time.
         handler.removeCallbacksAndMessages(null)
-        analyticsManager.setScreenName("home")
+        analyticsManager.setPageName("home")
         handler.postDelayed({ trackMainBannerView() }, delayTime.toLong())
     }
 
@@ -563,7 +563,7 @@ class HomeFragment : Hilt_HomeFragment(), MainScrollCallback, ItemCallback {
         if (shoppingActivity != null) {
             // A finishing activity skips the toolbar update and autoplay resume.
             if (shoppingActivity.isFinishing) return
-            shoppingActivity.updateToolbar()
+            shoppingActivity.refreshLoginState()
         }
 
         resumeAutoPlay()
@@ -651,7 +651,7 @@ class HomeFragment : Hilt_HomeFragment(), MainScrollCallback, ItemCallback {
             mHomeBinding.recyclerDeal.scrollToPosition(0)
             (activity as ShoppingMainActivity?)?.expandHeader(true)
 
-            (activity as ShoppingMainActivity?)?.updateToolbar()
+            (activity as ShoppingMainActivity?)?.refreshLoginState()
         }
     }
 
@@ -700,7 +700,7 @@ class HomeFragment : Hilt_HomeFragment(), MainScrollCallback, ItemCallback {
     }
 
     private fun stopAutoScroll() {
-        homeAdapter?.stopAutoScroll()
+        setBannerPlaying(false)
     }
 
     private fun init() {
@@ -1035,7 +1035,15 @@ class HomeFragment : Hilt_HomeFragment(), MainScrollCallback, ItemCallback {
                         false,
                         false
                     ).run {
-                        setListener(ConfirmDialog.ConfirmListener { dismiss() })
+                        setListener(object : ConfirmDialog.ConfirmListener {
+                            override fun onNegativeClick() {
+                                dismiss()
+                            }
+
+                            override fun onPositiveClick() {
+                                dismiss()
+                            }
+                        })
                         show()
                     }
                 }

@@ -286,9 +286,9 @@ class RecentFragment : BaseFragment2<RecentListBinding, RecentHistoryViewModel>(
                 }
             }
 
-            // Tied to the view lifecycle, so collection stops when the view is destroyed.
-            viewLifecycleOwner.lifecycleScope.launch {
-                getWishViewModel().wishChannel.collect {
+            // Tied to the view lifecycle; true is an added wish.
+            getWishViewModel().wishChanged().observe(viewLifecycleOwner) {
+                if (it == true) {
                     val snackbar = SnackbarToast(activity, context)
                     snackbar.showMessageSnackbar(binding.root, getContext()?.getString(R.string.added_something_body_03), Toast.LENGTH_SHORT, true)
                 }

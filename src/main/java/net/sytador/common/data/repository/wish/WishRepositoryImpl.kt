@@ -285,4 +285,11 @@ class WishRepositoryImpl(private val wishRemoteDataSource: OrderRepository, priv
             }
         }
     }
+
+    /** The goods a guest wished, as the local source keeps them. */
+    override fun loadGuestWishGoods(): Single<List<WishGuestGoods>> {
+        return wishLocalDataSource.clearWishGoods().map { list ->
+            list.map { WishGuestGoods(it.code, it.type, it.productList, it.pageName, it.encCpsInfo, it.date) }
+        }
+    }
 }

@@ -23,7 +23,7 @@ class EmptyGoodsViewHolder(
      * The holder only forwards the tap; the view model decides what the empty-list action does.
      */
     private fun onEmptyActionClick(holder: EmptyGoodsViewHolder, view: View) {
-        holder.viewModel.handleEmptyListAction()
+        holder.viewModel.resetFilters()
     }
 
     /**

@@ -199,8 +199,8 @@ class WishGoodsFragment : Hilt_WishGoodsFragment<WishGroupBinding, WishGoodsView
         }
         viewModel.getSuccessLiveData().observe(viewLifecycleOwner) {
             if (it) {
-                wishViewModel.resetSelection()
-                wishViewModel.reloadWishGroups()
+                wishViewModel.updateGroupId(0, false)
+                wishViewModel.loadWishCount()
             }
         }
         viewModel.getFilterLiveData().observe(viewLifecycleOwner) {
@@ -264,19 +264,19 @@ class WishGoodsFragment : Hilt_WishGoodsFragment<WishGroupBinding, WishGoodsView
             ).apply {
                 setListener(object : MessageDialog.ConfirmListener {
                     override fun onNegativeClick() {
-                        wishViewModel.clearPendingWish()
+                        wishViewModel.cancelWishList()
                         wishViewModel.showWishPopup()
                         dismiss()
                     }
 
                     override fun onPositiveClick() {
-                        wishViewModel.replaceWishGoods(rankingList)
+                        wishViewModel.applyWishList(rankingList)
                         dismiss()
                     }
                 })
             }.show()
         }
-        wishViewModel.wishCountLiveData.observe(viewLifecycleOwner) {
+        wishViewModel.wishLoaded().observe(viewLifecycleOwner) {
             // Only true triggers a reload, and it always takes the logged-in path.
             if (it) refreshList(true, 0)
         }
@@ -338,8 +338,8 @@ class WishGoodsFragment : Hilt_WishGoodsFragment<WishGroupBinding, WishGoodsView
             it.addItemDecoration(GoodsGridItemDecoration(requireContext()))
         }
         binding.refreshLayout.setOnRefreshListener {
-            // Refresh only when both view models report false.
-            if (wishViewModel.selectedGdNo.value != false || viewModel.getShortUrlLiveData().value != false) {
+            // Refresh only while neither view model is loading.
+            if (wishViewModel.isLoading().value != false || viewModel.isLoading().value != false) {
                 // A null value also counts as not false, so the refresh is cancelled. The spinner
                 // is stopped by hand because no load follows.
                 binding.refreshLayout.isRefreshing = false

@@ -3,7 +3,7 @@ package net.sytador.common.shopping.wish.presentation.goods
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.databinding.DataBindingUtil
-import app.databinding.WishGoodsBinding
+import app.databinding.WishGoodsBinding2
 import net.sytador.common.domain.models.wish.WishGoods
 import net.sytador.common.module.WishViewModel
 import net.sytador.common.shopping.search.BaseViewHolder
@@ -18,7 +18,7 @@ class WishGoodsViewHolder(
     /**
      * Throws if the inflated layout has no data binding.
      */
-    private val binding: WishGoodsBinding = requireNotNull(DataBindingUtil.bind<WishGoodsBinding>(itemView))
+    private val binding: WishGoodsBinding2 = requireNotNull(DataBindingUtil.bind<WishGoodsBinding2>(itemView))
 
     override fun bindData(data: Any?) {
         val goods = data as WishGoods?
@@ -26,7 +26,7 @@ class WishGoodsViewHolder(
     }
 
     fun bindGoods(goods: WishGoods?) {
-        binding.wishGoods = goods
+        binding.setWishGoods(goods)
 
         // The selection state and the click toggle are wired only when the holder sits in a
         // WishGoodsAdapter.

@@ -67,7 +67,7 @@ class WishRecommendViewHolder(
         binding.count = bindingAdapterPosition
         binding.subtitle = "wishlist_recommend"
         binding.label = "my_wishlist"
-        binding.name.visibility = View.VISIBLE
+        binding.nameText.visibility = View.VISIBLE
 
         val couponLabels = goods?.garraVia ?: emptyList()
         // At most two coupon labels are shown.
@@ -79,8 +79,8 @@ class WishRecommendViewHolder(
             binding.included.sidePanel,
             binding.included.leftPanel,
             binding.included.bottomPanel,
-            binding.included.title,
-            binding.included.count,
+            binding.included.titleText,
+            binding.included.countText,
             10,
             true,
             maxSize,
