@@ -33,7 +33,7 @@ public abstract class BrandFilterBinding extends ViewDataBinding {
      * it.
      */
     @NonNull
-    public final app.databinding.FilterSearchBinding1 listener;
+    public final app.databinding.FilterSearchBinding4 listener;
 
     // variables
 
@@ -53,7 +53,7 @@ public abstract class BrandFilterBinding extends ViewDataBinding {
      */
     public abstract void bindFilterData(net.sytador.common.data.models.searchresult.FilterData filterData);
 
-    protected BrandFilterBinding(Object bindingComponent, View root, int localFieldCount, android.view.View divider, android.widget.ImageView iconView, android.widget.TextView labelView, android.widget.TextView countView, android.widget.TextView nameView, android.view.View touchArea, app.databinding.FilterSearchBinding1 listener) {
+    protected BrandFilterBinding(Object bindingComponent, View root, int localFieldCount, android.view.View divider, android.widget.ImageView iconView, android.widget.TextView labelView, android.widget.TextView countView, android.widget.TextView nameView, android.view.View touchArea, app.databinding.FilterSearchBinding4 listener) {
         super(bindingComponent, root, localFieldCount);
         this.divider = divider;
         this.iconView = iconView;

@@ -24,15 +24,15 @@ public abstract class MainScreenBinding extends ViewDataBinding {
     public final MainBottomView bottomView;
 
     @NonNull
-    public final Button buttonAction;
+    public final Button actionButton;
     @NonNull
     public final HeaderView headerView;
     @NonNull
-    public final RelativeLayout layoutContents;
+    public final RelativeLayout contentLayout;
     @NonNull
-    public final RelativeLayout layoutFooter;
+    public final RelativeLayout footerLayout;
     @NonNull
-    public final TextView textViewTitle;
+    public final TextView titleText;
     @NonNull
     public final ConstraintLayout rootConstraint;
     @NonNull
@@ -40,25 +40,25 @@ public abstract class MainScreenBinding extends ViewDataBinding {
     @NonNull
     public final TextView subtitleText;
     @NonNull
-    public final Button thirdButton;
+    public final Button confirmButton;
     @NonNull
-    public final Button fourthButton;
+    public final Button cancelButton;
     @NonNull
-    public final RelativeLayout optionLayout;
+    public final RelativeLayout rowLayout;
     @NonNull
-    public final Button fifthButton;
+    public final Button moreButton;
     @NonNull
     public final CheckBox firstCheckBox;
     @NonNull
-    public final RelativeLayout firstCheckLayout;
+    public final RelativeLayout secondRowLayout;
     @NonNull
     public final CheckBox secondCheckBox;
     @NonNull
-    public final RelativeLayout secondCheckLayout;
+    public final RelativeLayout thirdRowLayout;
     @NonNull
     public final ScrollView scrollView;
     @NonNull
-    public final TextView infoText;
+    public final TextView footerText;
 
     /**
      * Arguments map to fields in this exact order. Swapping two of the same type, such as the
@@ -66,46 +66,46 @@ public abstract class MainScreenBinding extends ViewDataBinding {
      */
     protected MainScreenBinding(Object o, View view, int i,
                                 MainBottomView bottomView,
-                                Button buttonAction,
+                                Button actionButton,
                                 HeaderView headerView,
-                                RelativeLayout layoutContents,
-                                RelativeLayout layoutFooter,
-                                TextView textViewTitle,
+                                RelativeLayout contentLayout,
+                                RelativeLayout footerLayout,
+                                TextView titleText,
                                 ConstraintLayout rootConstraint,
                                 Button secondaryButton,
                                 TextView subtitleText,
-                                Button thirdButton,
-                                Button fourthButton,
-                                RelativeLayout optionLayout,
-                                Button fifthButton,
+                                Button confirmButton,
+                                Button cancelButton,
+                                RelativeLayout rowLayout,
+                                Button moreButton,
                                 CheckBox firstCheckBox,
-                                RelativeLayout firstCheckLayout,
+                                RelativeLayout secondRowLayout,
                                 CheckBox secondCheckBox,
-                                RelativeLayout secondCheckLayout,
+                                RelativeLayout thirdRowLayout,
                                 ScrollView scrollView,
-                                TextView infoText
+                                TextView footerText
     ) {
         // Passes the binding component, the root view and the count of observable fields the
         // subclass tracks.
         super(o, view, i);
         this.bottomView = bottomView;
-        this.buttonAction = buttonAction;
+        this.actionButton = actionButton;
         this.headerView = headerView;
-        this.layoutContents = layoutContents;
-        this.layoutFooter = layoutFooter;
-        this.textViewTitle = textViewTitle;
+        this.contentLayout = contentLayout;
+        this.footerLayout = footerLayout;
+        this.titleText = titleText;
         this.rootConstraint = rootConstraint;
         this.secondaryButton = secondaryButton;
         this.subtitleText = subtitleText;
-        this.thirdButton = thirdButton;
-        this.fourthButton = fourthButton;
-        this.optionLayout = optionLayout;
-        this.fifthButton = fifthButton;
+        this.confirmButton = confirmButton;
+        this.cancelButton = cancelButton;
+        this.rowLayout = rowLayout;
+        this.moreButton = moreButton;
         this.firstCheckBox = firstCheckBox;
-        this.firstCheckLayout = firstCheckLayout;
+        this.secondRowLayout = secondRowLayout;
         this.secondCheckBox = secondCheckBox;
-        this.secondCheckLayout = secondCheckLayout;
+        this.thirdRowLayout = thirdRowLayout;
         this.scrollView = scrollView;
-        this.infoText = infoText;
+        this.footerText = footerText;
     }
 }

@@ -11,6 +11,7 @@ import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatRatingBar;
 import androidx.cardview.widget.CardView;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.Bindable;
 import androidx.databinding.ViewDataBinding;
 
 import com.google.android.exoplayer2.ui.PlayerView;
@@ -54,6 +55,13 @@ public abstract class MoveVideoBase extends ViewDataBinding {
     public final TextView tvRatingVideo;
     @NonNull
     public final TextView tvVideoDescription;
+
+    @Bindable
+    protected net.sytador.common.move.domain.models.video.MoveVideoData mVideoData;
+    @Bindable
+    protected net.sytador.common.module.WishViewModel mWishViewModel;
+    @Bindable
+    protected String mVideoUrl;
 
     protected MoveVideoBase(@Nullable Object _bindingComponent, @NonNull View _root, int _localFieldCount,
         CardView card, PlayerView exoplayerVideo, ShapeableImageView thumbnailImage, ImageView playOverlay,

@@ -24,8 +24,8 @@ import net.sytador.common.searchresult.SearchViewModel;
 
 /**
  * Binding of the search result filter bar (FilterRelationView): the filter, colour-lens, selected
- * and result lists, the full filter popup with its overlay, shadow and anchor, and the expand
- * state; SearchResultBinding2 builds it.
+ * and result lists, the full filter popup with its overlay, shadow and anchor, the search
+ * button the search header shows with it, and the expand state; SearchResultBinding2 builds it.
  */
 public abstract class SearchResultBinding extends ViewDataBinding {
     @NonNull
@@ -72,6 +72,8 @@ public abstract class SearchResultBinding extends ViewDataBinding {
     public final Group selectedContainer;
     @NonNull
     public final Group emptyGroup;
+    @NonNull
+    public final View searchButton;
 
     @Bindable
     protected SectionInfoItem mSectionInfo;
@@ -87,7 +89,7 @@ public abstract class SearchResultBinding extends ViewDataBinding {
             View closeButton, RecyclerView selectedList, View tabAnchor, FilterListPopup filterPopup,
             LinearLayout filterBar, FrameLayout fullPopupAnchor, View overlayDivider,
             ConstraintLayout rootLayout, View filterRoot, RecyclerView resultList,
-            Group selectedContainer, Group emptyGroup) {
+            Group selectedContainer, Group emptyGroup, View searchButton) {
         super(_bindingComponent, _root, _localFieldCount);
         this.filterList = filterList;
         this.thumbnail = thumbnail;
@@ -111,6 +113,7 @@ public abstract class SearchResultBinding extends ViewDataBinding {
         this.resultList = resultList;
         this.selectedContainer = selectedContainer;
         this.emptyGroup = emptyGroup;
+        this.searchButton = searchButton;
     }
 
     public abstract void setSectionInfo(@Nullable SectionInfoItem sectionInfo);

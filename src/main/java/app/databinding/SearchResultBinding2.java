@@ -19,8 +19,8 @@ public class SearchResultBinding2 extends SearchResultBinding  {
 
     static {
         INCLUDES = null;
-        // Twenty-one view ids fill slots 1 to 21 and the root takes slot 0, so mapBindings is
-        // given 22. Adding a view means adding a slot here and raising that count.
+        // Twenty-two view ids fill slots 1 to 22 and the root takes slot 0, so mapBindings is
+        // given 23. Adding a view means adding a slot here and raising that count.
         VIEW_IDS = new android.util.SparseIntArray();
         VIEW_IDS.put(2131362131, 1);
         VIEW_IDS.put(2131362679, 2);
@@ -43,11 +43,12 @@ public class SearchResultBinding2 extends SearchResultBinding  {
         VIEW_IDS.put(2131362735, 19);
         VIEW_IDS.put(2131362849, 20);
         VIEW_IDS.put(2131362850, 21);
+        VIEW_IDS.put(net.sytador.common.R.id.search_button, 22);
     }
     private long dirtyFlags = -1;
 
     public SearchResultBinding2(@NonNull androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 22, INCLUDES, VIEW_IDS));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 23, INCLUDES, VIEW_IDS));
     }
 
     private SearchResultBinding2(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
@@ -55,7 +56,7 @@ public class SearchResultBinding2 extends SearchResultBinding  {
         // the eighteenth argument.
         super(bindingComponent, root, 0
                 , (androidx.recyclerview.widget.RecyclerView) bindings[1], (android.widget.ImageView) bindings[12], (androidx.constraintlayout.widget.ConstraintLayout) bindings[3], (androidx.recyclerview.widget.RecyclerView) bindings[5], (android.widget.TextView) bindings[4], (android.widget.FrameLayout) bindings[8], (android.view.View) bindings[10], (android.widget.ImageView) bindings[9], (android.view.View) bindings[6], (android.view.View) bindings[2], (android.view.View) bindings[13], (androidx.recyclerview.widget.RecyclerView) bindings[7], (android.view.View) bindings[14], (net.sytador.common.module.view.FilterListPopup) bindings[19], (android.widget.LinearLayout) bindings[11], (android.widget.FrameLayout) bindings[16], (android.view.View) bindings[17], (androidx.constraintlayout.widget.ConstraintLayout) bindings[0], (android.view.View) bindings[18], (androidx.recyclerview.widget.RecyclerView) bindings[15]
-                , (androidx.constraintlayout.widget.Group) bindings[20], (androidx.constraintlayout.widget.Group) bindings[21]
+                , (androidx.constraintlayout.widget.Group) bindings[20], (androidx.constraintlayout.widget.Group) bindings[21], (android.view.View) bindings[22]
         );
         this.rootLayout.setTag(null);
         setRootTag(root);

@@ -297,13 +297,13 @@ public class SearchResultHeaderBinding extends SearchResultHeaderBindingBase imp
                     headerViewTitleGet = headerViewTitle.get();
                 }
         }
-        // 0x304 means a full rebind, a new viewModel (0x100) or a change of its flagFour field
+        // 0x304 means a full rebind, a new viewModel (0x100) or a change of its fieldInfo field
         // (0x4).
         if ((dirtyFlags & 0x304L) != 0) {
 
                 if (viewModel != null) {
-                    // read viewModel.flagFour
-                    viewModelFlagFour = viewModel.flagFour();
+                    // read viewModel.fieldInfo
+                    viewModelFlagFour = viewModel.getFieldInfo();
                 }
                 updateRegistration(2, viewModelFlagFour);
 
@@ -337,13 +337,13 @@ public class SearchResultHeaderBinding extends SearchResultHeaderBindingBase imp
         }
         if ((dirtyFlags & 0x304L) != 0) {
 
-            adapter.BindingAdapters.setRelationFilterItem(this.relationFilter, viewModelFlagFourGet);
+            app.binding.adapter.BindingAdapters.setRelationFilterItem(this.relationFilter, viewModelFlagFourGet);
         }
         // filterState reaches the filter only through this adapter. Bit 0x40 triggers nothing
         // else.
         if ((dirtyFlags & 0x240L) != 0) {
 
-            adapter.BindingAdapters.setFilterAnalytics(this.relationFilter, filterState);
+            app.binding.adapter.BindingAdapters.setFilterAnalytics(this.relationFilter, filterState);
         }
         if ((dirtyFlags & 0x282L) != 0) {
 

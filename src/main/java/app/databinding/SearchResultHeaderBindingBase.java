@@ -6,6 +6,7 @@ import android.view.ViewGroup;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.databinding.Bindable;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
@@ -42,6 +43,18 @@ public abstract class SearchResultHeaderBindingBase extends ViewDataBinding {
     public final android.view.View tagView;
     public final net.sytador.common.views.AutoSizeTextView titleView;
     public final android.widget.LinearLayout titleContainer;
+
+    @Bindable
+    protected net.sytador.common.jsonentity.BadgeCountData mCartBadgeData;
+    @Bindable
+    protected app.util2.ConfigManager mFilterOptions;
+    @Bindable
+    protected analytics2.AnalyticsLogger mFilterState;
+    @Bindable
+    protected net.sytador.common.views.SearchHeaderView mHeaderView;
+    @Bindable
+    protected net.sytador.common.searchresult.SearchViewModel mViewModel;
+    protected net.sytador.common.searchresult.SearchResultListener mEventHandler;
 
     protected SearchResultHeaderBindingBase(Object _bindingComponent, View _root, int _localFieldCount,
             android.widget.ImageButton backButton, android.widget.TextView badgeView,

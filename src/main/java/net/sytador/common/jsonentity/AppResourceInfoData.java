@@ -64,7 +64,7 @@ public class AppResourceInfoData extends ContentsAppResource implements AppResou
         if (!TextUtils.isEmpty(currentJaehuId)) {
             return currentJaehuId;
         }
-        String rtnCd = AppPreferences.getInstance(CommApplication.appContext).getAffiliateJaehuId();
+        String rtnCd = AppPreferences.getInstance(CommApplication.appContext).getPartnerId();
         if (TextUtils.isEmpty(rtnCd)) {
             rtnCd = affiliateCd;
         }

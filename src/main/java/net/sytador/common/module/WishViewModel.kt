@@ -623,4 +623,30 @@ class WishViewModel @Inject constructor(
                 }, WishViewModelErrorHandler(cache, this))
         )
     }
+
+    // ---- the wish layer (module.view.WishPopupWindow) ----
+
+    /** Name of the group the last wished item was put into (set when a group selection succeeds); the layer shows it. */
+    var groupNameValue: String? = null
+
+    /** One-shot: the next layer hides its group hint, then clears this. */
+    var isGroupHidden = false
+
+    private var delayState = false
+
+    /** The group sheet is open: the layer shows the add text, not the group name. */
+    fun isGroupFlag(): Boolean = popupShowing
+
+    /** The item went into the default group: the layer shows the add text and offers the groups. */
+    fun isSelectedFlag(): Boolean = defaultGroupSelected
+
+    /** In delay mode the layer's group offer is applied after it closes (WishPopupWindow.setDelayEnabled). */
+    fun setDelayState(delayed: Boolean?) {
+        delayState = delayed == true
+    }
+
+    /** The layer closed without a tap in delay mode: the hosts show the wish action again (wishStateLiveData). */
+    fun postWishLayer(selected: Boolean?, wishState: Boolean?) {
+        wishStateLiveData.postValue(Pair(selected == true, wishState == true))
+    }
 }

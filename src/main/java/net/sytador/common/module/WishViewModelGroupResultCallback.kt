@@ -27,6 +27,7 @@ class WishViewModelGroupResultCallback(
             model.setReviewPageNumber(model.getSelectedGdNo())
         }
         model.setWishUpdated(true)
+        model.groupNameValue = name
         // second argument is left at its default
         model.refreshWishItems(model.isMoveFlag)
         // The web callback fires at most once per result because it is cleared straight after.

@@ -209,10 +209,10 @@ class SearchFragment : Hilt_SearchFragment(), SearchResultListener {
         }
         if (searchViewModel.hasMoreItems()) {
             // flagFour is a one-shot request. It is cleared once the delayed scroll to the filter
-            // row is scheduled, so later updates don't repeat it. When shouldScrollToFilter holds,
-            // the scroll also runs at once.
+            // row is scheduled, so later updates don't repeat it. When the filter request has
+            // already answered, the scroll also runs at once.
             if (searchViewModel.flagFour) {
-                if (searchViewModel.shouldScrollToFilter()) {
+                if (searchViewModel.isFilterDataLoaded) {
                     scrollToCategoryTop()
                 }
                 binding.recyclerView.postDelayed({ scrollToCategoryTop() }, 500)

@@ -406,4 +406,11 @@ public class DebugPreferences {
         setDomainLiveStaging(isStaging);
         setDebugContents(isStaging);
     }
+
+    /** Sets the stored log-printer flag that isLogPrinterValue reads (the settings screen clears it). */
+    public void setLogPrinterEnabled(boolean isSetValue) {
+        SharedPreferences.Editor editor = prefs.edit();
+        editor.putBoolean("logPrinterValue", isSetValue);
+        editor.apply();
+    }
 }

@@ -444,7 +444,7 @@ public class ModuleViewModel extends ModuleViewModelKt {
                             couponsJson = response.getTodaysCoupons();
                             // couponVO is later reused by the "coupon" section and by
                             // applyCouponMove. Both write into this same instance.
-                            couponVO = ModuleMapper.instance.toPromotionCouponVO((PromotionContentsResponse) gson2
+                            couponVO = ModuleMapper.INSTANCE.toPromotionCouponVO((PromotionContentsResponse) gson2
                                     .fromJson(response.getTodaysCoupons(), PromotionContentsResponse.class));
                         }
                         if (response.getTodaysMainBanners() != null) {
@@ -569,7 +569,7 @@ public class ModuleViewModel extends ModuleViewModelKt {
                             recyclerItems.add(RecyclerItems.create(70, header, dto));
                         } else if (!"timesale".equals(itemType) && !"recommend_contents".equals(itemType)) {
                             if ("beauty_seller".equals(itemType)) {
-                                recyclerItems.add(RecyclerItems.create(74, ModuleMapper.instance.toBeautySellerTitle(header), dto));
+                                recyclerItems.add(RecyclerItems.create(74, ModuleMapper.INSTANCE.toBeautySellerTitle(header), dto));
                             } else {
                                 recyclerItems.add(RecyclerItems.create(2, header, dto));
                             }
@@ -710,9 +710,9 @@ public class ModuleViewModel extends ModuleViewModelKt {
                     } else if ("pick_goods".equals(itemType)) {
                         PromotionTodaysMegaItem todayMega = new PromotionTodaysMegaItem();
                         ArrayList pickGoods = new ArrayList<>(sectionItems);
-                        List rollingBannerItems = SectionGoodsItemMapper.instance.mapObjectList(pickGoods);
+                        List rollingBannerItems = SectionGoodsItemMapper.INSTANCE.mapObjectList(pickGoods);
                         todayMega.setPromotionRollingBannerItems(rollingBannerItems);
-                        todayMega.setPromotionBannerHeight(SectionItemSizer.instance.maxItemHeight(application2,
+                        todayMega.setPromotionBannerHeight(SectionItemSizer.INSTANCE.maxItemHeight(application2,
                                 rollingBannerItems, AppUtils.scaleDp(application2, 200.0F)));
                         recyclerItems.add(RecyclerItems.create(73, todayMega, dto));
                     } else if ("goods".equals(itemType) && "list".equals(viewType)) {
@@ -802,7 +802,7 @@ public class ModuleViewModel extends ModuleViewModelKt {
                         // this is always null, because update() clears pendingGoodsItem before the
                         // build.
                         if (overflowGoodsItem != null) {
-                            SectionGoodsItemViewObject viewObject = SectionGoodsCouponMapper.instance.toViewObject(overflowGoodsItem);
+                            SectionGoodsItemViewObject viewObject = SectionGoodsCouponMapper.INSTANCE.toViewObject(overflowGoodsItem);
                             sortPosition++;
                             recyclerItems.add(RecyclerItems.create(goodsViewType, sortPosition, viewObject, dto));
                             pendingGoodsItem = null;
@@ -844,7 +844,7 @@ public class ModuleViewModel extends ModuleViewModelKt {
                                 }
                                 Object goodsItem = sectionItems.get(i);
                                 if (sectionItems.get(i) instanceof SectionGoodsItem) {
-                                    goodsItem = SectionGoodsCouponMapper.instance.toViewObject((SectionGoodsItem) goodsItem);
+                                    goodsItem = SectionGoodsCouponMapper.INSTANCE.toViewObject((SectionGoodsItem) goodsItem);
                                 }
                                 // Power-rankup goods ("Y") in a "goods" list are tagged with
                                 // powerDto instead of dto.
@@ -865,10 +865,10 @@ public class ModuleViewModel extends ModuleViewModelKt {
                         lastDto = dto;
                         hasContent = true;
                     } else if ("goods".equals(itemType) && "scroll".equals(viewType)) {
-                        recyclerItems.add(RecyclerItems.create(10, SectionGoodsCouponMapper.instance.toViewObjectsFromAny(sectionItems), dto));
+                        recyclerItems.add(RecyclerItems.create(10, SectionGoodsCouponMapper.INSTANCE.toViewObjectsFromAny(sectionItems), dto));
                         hasContent = true;
                     } else if ("goods".equals(itemType) && "4grids".equals(viewType)) {
-                        List goodsObjects = SectionGoodsCouponMapper.instance.toViewObjectsFromAny(sectionItems);
+                        List goodsObjects = SectionGoodsCouponMapper.INSTANCE.toViewObjectsFromAny(sectionItems);
                         if ("title".equals(itemViewType)) {
                             recyclerItems.add(RecyclerItems.create(53, goodsObjects, dto));
                         } else if ("price".equals(itemViewType)) {
@@ -878,7 +878,7 @@ public class ModuleViewModel extends ModuleViewModelKt {
                     } else if ("shop".equals(itemType) && "4grids".equals(viewType)) {
                         recyclerItems.add(RecyclerItems.create(54, sectionItems, dto));
                     } else if ("brand".equals(itemType)) {
-                        recyclerItems.add(RecyclerItems.create(33, ModuleMapper.instance.asRenroBexItems(sectionItems)));
+                        recyclerItems.add(RecyclerItems.create(33, ModuleMapper.INSTANCE.asRenroBexItems(sectionItems)));
                     } else if ("brand_category".equals(itemType)) {
                         if ("paging".equals(viewType)) {
                             putFashionBrands(sectionItems);
@@ -905,7 +905,7 @@ public class ModuleViewModel extends ModuleViewModelKt {
                         recyclerItems.add(RecyclerItems.create(50, sectionItems));
                         recyclerItems.add(RecyclerItems.create(51, sectionItems));
                     } else if ("ranking_goods".equals(itemType)) {
-                        recyclerItems.add(RecyclerItems.create(39, SectionGoodsCouponMapper.instance.toViewObjectsFromAny(sectionItems)));
+                        recyclerItems.add(RecyclerItems.create(39, SectionGoodsCouponMapper.INSTANCE.toViewObjectsFromAny(sectionItems)));
                         recyclerItems.add(RecyclerItems.create(46, sectionItems));
                         hasContent = true;
                     } else if ("ranking_keyword".equals(itemType)) {
@@ -1035,7 +1035,7 @@ public class ModuleViewModel extends ModuleViewModelKt {
                         boolean isGrid = columnCount != 1;
                         List weltenorItems = NewGoodsMapper.INSTANCE.toViewObjects(sectionItems, section.getAnalytics(), 0);
                         if (weltenorItems != null) {
-                            Pair heightPair = GoodsHeightCalculator.instance.measurePair(context, weltenorItems, false);
+                            Pair heightPair = GoodsHeightCalculator.INSTANCE.measurePair(context, weltenorItems, false);
                             // A single column uses the larger of the two measured heights for
                             // both.
                             if (!isGrid) {
@@ -1060,10 +1060,10 @@ public class ModuleViewModel extends ModuleViewModelKt {
                         }
                     } else if ("beauty_seller".equals(itemType)) {
                         recyclerItems.add(RecyclerItems.create(75,
-                                new BeautySellerListVO(ModuleMapper.instance.mapBeautySellers(sectionItems), 0), dto));
+                                new BeautySellerListVO(ModuleMapper.INSTANCE.mapBeautySellers(sectionItems), 0), dto));
                     } else if ("officialshop".equals(itemType)) {
                         officialShopLoaded = true;
-                        recyclerItems.add(RecyclerItems.create(76, SectionGoodsCouponMapper.instance.toViewObjects(sectionItems), dto));
+                        recyclerItems.add(RecyclerItems.create(76, SectionGoodsCouponMapper.INSTANCE.toViewObjects(sectionItems), dto));
                     } else if ("recommend_contents".equals(itemType)) {
                         recyclerItems.add(RecyclerItems.create(119, null, dto));
                     } else {
@@ -1438,7 +1438,7 @@ public class ModuleViewModel extends ModuleViewModelKt {
     }
 
     private void loadCpmBanner(RenroBexCPMInfoVO cpmInfoVO, String pageName, io.reactivex.CompletableEmitter emitter) {
-        sendCpmLog(ModuleMapper.instance.toRenroBexCPMInfo(cpmInfoVO), pageName, false);
+        sendCpmLog(ModuleMapper.INSTANCE.toRenroBexCPMInfo(cpmInfoVO), pageName, false);
     }
 
     /**
@@ -1890,7 +1890,7 @@ public class ModuleViewModel extends ModuleViewModelKt {
                 if ("officialshop".equals(itemType) && sectionItems != null && !sectionItems.isEmpty()) {
                     int position = IntStream.range(0, items.size()).filter(i -> isOfficialShopItem(i)).findFirst().orElse(-1);
                     if (position != -1) {
-                        items.set(position, RecyclerItems.create(76, SectionGoodsCouponMapper.instance.toViewObjectsFromAny(sectionItems), dto));
+                        items.set(position, RecyclerItems.create(76, SectionGoodsCouponMapper.INSTANCE.toViewObjectsFromAny(sectionItems), dto));
                         itemsLiveData.setValue(new ModuleItems(new ArrayList<>(items), System.currentTimeMillis()));
                     }
                 }
@@ -3224,7 +3224,7 @@ public class ModuleViewModel extends ModuleViewModelKt {
             sectionLiveData.postValue(updateApiCalled(false));
         } else if (data instanceof BestPrdItem) {
             beautyData.setDataType(39);
-            beautyData.setGoodsItems(SectionGoodsCouponMapper.instance.toViewObjects(((BestPrdItem) data).getD()));
+            beautyData.setGoodsItems(SectionGoodsCouponMapper.INSTANCE.toViewObjects(((BestPrdItem) data).getD()));
             beautyData.setPrdValue(prdValue);
             beautyDataLiveData.postValue(beautyData);
             sectionLiveData.postValue(updateApiCalled(false));

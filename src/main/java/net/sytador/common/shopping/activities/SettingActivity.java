@@ -150,7 +150,7 @@ public class SettingActivity extends Hilt_SettingActivity implements View.OnClic
         viewModel = new ViewModelProvider(this).get(SettingViewModel.class);
         binding = DataBindingUtil.setContentView(this, 2131558446);
 
-        binding.headerView.setup(analyticsLogger, viewModelFactory);
+        binding.headerView.initTracking(analyticsLogger, viewModelFactory);
         binding.headerView.setTitle(getString(2131887227));
 
         if (isNationNone()) {
@@ -375,7 +375,7 @@ public class SettingActivity extends Hilt_SettingActivity implements View.OnClic
     }
 
     private void trackUserAttribute(String key, String value) {
-        analyticsLogger.setUserAttribute(this, key, value);
+        analyticsLogger.setAiquaUserAttribute(this, key, value);
     }
 
     private void loadDevModeState() {
