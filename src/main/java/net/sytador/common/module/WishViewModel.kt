@@ -699,6 +699,7 @@ class WishViewModel @Inject constructor(
                     if (result.resultCode == 0) wishGroupsLiveData.value = groupId
                 }, WishViewModelErrorHandler(cache, this))
         )
+    }
 
     // ---- the wish layer (module.view.WishPopupWindow) ----
 
