@@ -130,7 +130,7 @@ fun ComposeView.setBrandTitleContent(item: RenroBexAdInfoVO?, onClick: () -> Uni
 
 fun ComposeView.setCommonTitleContent(
     item: DecoVO?,
-    onClickMore: (DecoVO) -> Unit,
+    onClickMore: (String) -> Unit,
 ) {
     setContent {
         AppLocals.provideAppLocals(context = LocalContext.current) {

@@ -15,6 +15,7 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
 import app.R
@@ -24,7 +25,7 @@ import net.sytador.common.domain.models.module.DecoVO
 
 /**
  * Title row with an optional subtitle and an optional "show all" link. Bottom padding is 24dp when
- * hasBottomSpace is true and 16dp when it is false.
+ * hasBottomSpace is true and 16dp when it is false. The title is bold unless isTitleBold is false.
  */
 @Composable
 fun CommonTitleContent(
@@ -33,6 +34,7 @@ fun CommonTitleContent(
     modifier: Modifier = Modifier,
     hasBottomSpace: Boolean = true,
     showMore: Boolean = true,
+    isTitleBold: Boolean = true,
 ) {
     val themeColor = AppLocals.LocalExtendColors.current
     val stylesExtend = AppLocals.LocalExtendTypography.current
@@ -60,6 +62,7 @@ fun CommonTitleContent(
                 overflow = TextOverflow.Ellipsis,
                 maxLines = 1,
                 style = stylesExtend.captionStyles.titleGroup().titleStyle()
+                    .let { if (isTitleBold) it else it.copy(fontWeight = FontWeight.Normal) }
             )
 
             // When the subtitle is null or empty, both the subtitle and its 4dp top gap are left

@@ -51,7 +51,7 @@ fun DetailBeautyBestSellerGoodsContent(
             onClickWish = onClickWish,
             onLongClickWish = onLongClickWish,
             tooltipProvider = tooltipProvider,
-            cardStyle = ItemCardStyles.instance.getItemRank98()
+            itemGoodsSize = ItemCardStyles.itemRank98
         )
     }
 }

@@ -32,10 +32,10 @@ fun renderGoodsContent(
             item = item,
             index = item.rowNumber?.toIntOrNull() ?: 0,
             wishList = wishList,
-            onItemClick = onItemClick,
-            onWishClick = onWishClick,
-            onWishToggle = onWishToggle,
-            tooltipHost = tooltipHost
+            onClickItem = onItemClick,
+            onClickWish = onWishClick,
+            onLongClickWish = onWishToggle,
+            tooltipProvider = tooltipHost
         )
     }
 }

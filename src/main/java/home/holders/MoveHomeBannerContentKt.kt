@@ -73,6 +73,7 @@ import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.launch
 import net.sytador.common.R
+import net.sytador.common.data.preference.AppPreferences
 import net.sytador.common.domain.models.common.video.VideoBannerVO
 import net.sytador.common.domain.models.goods.NewGoodsViewObject
 import net.sytador.common.domain.models.home.MoveHomeBannerVO
@@ -240,7 +241,7 @@ fun MoveHomeBannerView(
     // Video is allowed only on the current page, while the banner is on screen and autoplay is on.
     val isVideoEnable = isSelected && isBannerVisible && isAutoPlay
     var isVideoPlaying by remember { mutableStateOf(true) }
-    val isForegroundFlow = params.videoSettings.isForeground().asStateFlow()
+    val isForegroundFlow = params.videoState.loadingState.asStateFlow()
     val isAppForeground = isForegroundFlow.collectAsStateWithLifecycle(false)
     val gradientColorsImage =
         arrayOf(
@@ -264,7 +265,7 @@ fun MoveHomeBannerView(
                 // This measures visibility against the container's window rect rather than the
                 // whole screen. If there is no parent view, the rect stays all zero, so with a
                 // non-negative bottomOffset the banner counts as not visible.
-                val rv = params.parentView
+                val rv = params.itemView
                 if (rv != null) {
                     val containerView = ContextUtils.findContainerView(rv)
                     containerView?.getGlobalVisibleRect(viewVisibleRect)
@@ -341,8 +342,8 @@ fun MoveHomeBannerGoodsView(
 ) {
     val colors = AppLocals.LocalExtendColors.current
     val typography = AppLocals.LocalExtendTypography.current
-    // Set when the image loads and passed to onClickItem along with the "imgTrans" transition
-    // name. It stays null until the load succeeds.
+    // Set when the image view is created and passed to onClickItem along with the "imgTrans"
+    // transition name. It stays null until then.
     var imageView: ImageView? by remember { mutableStateOf(null) }
     val formattedPrice = PriceFormatter.formatPrice(item.goodsPrice)
 
@@ -363,9 +364,9 @@ fun MoveHomeBannerGoodsView(
     ) {
         loadGlideImageWithTransition(url = item.imageUrl ?: "",
             transitionName = "imgTrans",
-            configure = { it.setAdultProduct(item.isAdult()).setImageScale(ImageScaleType.CENTER_CROP) },
+            configure = { it.setAdultProduct(item.isAdult).setImageScale(ImageScaleType.CENTER_CROP) },
             modifier = Modifier.fillMaxSize(),
-            onSuccess = { imageView = it })
+            configureView = { imageView = it })
 
         Box(
             modifier = Modifier
@@ -421,20 +422,20 @@ private fun VideoContent(
     val videoMapManager = params.videoMapManager
     // Players are kept in videoMapManager under this key, so a player outlives recomposition and
     // is reused by any page with the same section and item index.
-    val key = params.sectionKey + "_" + params.position
-    val videoSettings = params.videoSettings
+    val key = params.tag + "_" + params.position
+    val videoSettings = params.videoState
 
     var videoPlayManager: VideoPlayerController? = videoMapManager.getManager(key)
     // Plain local, reset on every recomposition. It records a "playing" report that arrived before
     // the player was ready.
     var lastPlayState = false
     // Muted unless sound is enabled for this banner and the video has audio
-    val isMute = !(params.videoSettings.soundSettings.isSoundOn(item) && hasAudio)
+    val isMute = !(params.videoState.pagingCache.contains(item) && hasAudio)
 
     // A reused player whose mute state no longer matches the current sound setting is reset before
     // it is used again.
-    if (videoPlayManager?.isInitialized() == true && videoPlayManager?.isMuted() != isMute) {
-        videoPlayManager?.reset()
+    if (videoPlayManager?.hasPlayer() == true && videoPlayManager?.isMuted() != isMute) {
+        videoPlayManager?.release()
     }
 
     // A "playing" report before the player is ready is only remembered. A stop report, or a report
@@ -458,10 +459,10 @@ private fun VideoContent(
     // Mute is applied before prepare. A player that is already prepared is left as it is.
     fun setupVideo() {
         videoPlayManager?.let { videoPlayManager ->
-            if (!videoPlayManager.isPrepared()) {
-                videoPlayManager.setMute(isMute)
+            if (!videoPlayManager.hasPlayer()) {
+                videoPlayManager.setStartMuted(isMute)
                 item.videoInfo?.let { videoInfo ->
-                    videoPlayManager.prepare(videoInfo)
+                    videoPlayManager.preparePlayer(videoInfo)
                 }
             }
         }
@@ -469,9 +470,9 @@ private fun VideoContent(
 
     fun loadVideo() {
         videoPlayManager?.let { videoPlayManager ->
-            videoPlayManager.setMute(isMute)
+            videoPlayManager.setStartMuted(isMute)
             item.videoInfo?.let { videoInfo ->
-                videoPlayManager.start(videoInfo)
+                videoPlayManager.prepareItem(videoInfo)
             }
         }
     }
@@ -479,7 +480,7 @@ private fun VideoContent(
     // Stops the player and brings back the thumbnail. Used both when playback is disabled and on
     // disposal.
     fun releaseVideo() {
-        videoPlayManager?.stop()
+        videoPlayManager?.pause()
         pauseVideo()
     }
 
@@ -493,7 +494,7 @@ private fun VideoContent(
         }
         // A player that is already playing when it becomes ready would send no new report, so the
         // toggle is applied directly.
-        if (videoPlayManager?.isInitialized() == true && videoPlayManager?.isReady() == true && videoPlayManager?.isPlaying() == true) {
+        if (videoPlayManager?.hasPlayer() == true && videoPlayManager?.isReady() == true && videoPlayManager?.isReadyToShow() == true) {
             handleVideoToggle(true)
         }
         onPlayStateChanged(true)
@@ -527,23 +528,23 @@ private fun VideoContent(
         factory = { ctx -> PlayerView(ctx).apply { id = R.id.playerView } },
         modifier = Modifier.fillMaxSize(),
         update = {
-            val pv = it.findViewById<PlayerView>(R.id.playerView)
+            val pv = it.findViewById<PlayerView>(R.id.playerView)!!
             videoPlayManager = videoMapManager.getManager(key)
 
             if (videoPlayManager == null) {
-                // First use of this key creates the player. The fallback size of 280 x 420 dp
-                // applies when the video's own size is not used.
+                // First use of this key creates the player, with sound tracks on and the video size
+                // capped at 280 x 420 dp.
                 videoPlayManager = VideoPlayerController(
-                    videoPlayerView = pv,
-                    onPlayingChanged = { isPlaying -> handleVideoToggle(isPlaying) },
-                    onStopped = { pauseVideo() },
-                    onReady = { resumeVideo() },
-                    onError = {},
-                    isUseExoPlayerLoader = true,
+                    playerView = pv,
+                    onPlayingEvent = { isPlaying -> handleVideoToggle(isPlaying) },
+                    onErrorPlayer = { pauseVideo() },
+                    onFirstFrame = { resumeVideo() },
+                    getVideoAutoPlayState = { AppPreferences.getInstance(context).videoAutoPlayState },
+                    videoEnabled = true,
                     resolutionConfig = ResolutionConfig(
-                        adjustAspectRatio = true,
-                        fallbackWidth = ContextUtils.dpToPx(context, 280f),
-                        fallbackHeight = ContextUtils.dpToPx(context, 420f)
+                        enabled = true,
+                        maxWidth = ContextUtils.dpToPx(context, 280f),
+                        maxHeight = ContextUtils.dpToPx(context, 420f)
                     )
                 )
                 // Registered so later compositions and pages with the same key reuse this player.
@@ -553,10 +554,10 @@ private fun VideoContent(
                 // the old ones close over state from an earlier composition.
                 videoPlayManager?.attachView(pv)
                 videoPlayManager?.setCallbacks(
-                    onPlayingChanged = { isPlaying -> handleVideoToggle(isPlaying) },
-                    onStopped = { pauseVideo() },
-                    onReady = { resumeVideo() })
-                if (videoPlayManager?.isInitialized() == true && videoPlayManager?.isReady() == true && videoPlayManager?.isPlaying() == true) {
+                    onPlayingEvent = { isPlaying -> handleVideoToggle(isPlaying) },
+                    onErrorPlayer = { pauseVideo() },
+                    onFirstFrame = { resumeVideo() })
+                if (videoPlayManager?.hasPlayer() == true && videoPlayManager?.isReady() == true && videoPlayManager?.isReadyToShow() == true) {
                     handleVideoToggle(true)
                 }
             }
@@ -566,7 +567,7 @@ private fun VideoContent(
     ImageContent(item, if (!hidePlayView) 0f else 1f)
 
     // Playback controls overlay
-    AndroidView(factory = { ctx -> VideoControlView(ctx) },
+    AndroidView(factory = { ctx -> VideoControlView(ctx, null) },
         modifier = Modifier.fillMaxSize(),
         update = { ctrl ->
             videoPlayManager?.let { mgr ->
@@ -575,13 +576,13 @@ private fun VideoContent(
                 // the next composition.
                 ctrl.setOnMuteState { isMuted ->
                     coroutineScope.launch {
-                        params.videoSettings.soundSettings.setSoundOn(item, !isMuted)
+                        params.videoState.pagingCache.update(item, isMuted)
                     }
                 }
                 // The play button starts the video directly, without the visibility checks.
-                ctrl.setOnClickPlay { videoInfo?.let { videoPlayManager?.start(it) } }
+                ctrl.setOnClickPlay { videoInfo?.let { videoPlayManager?.prepareItem(it) } }
                 ctrl.setOnClick { onClickBanner(item.connectUrl ?: "", item.title ?: "", index) }
-                ctrl.hasAudio = hasAudio
+                ctrl.setHasAudio(hasAudio)
                 videoPlayManager?.let { ctrl.setVideoPlayManager(it) }
             }
         })

@@ -86,7 +86,7 @@ fun SectionGoodsCard(
     wishList: List<String>,
     onClickItem: (SectionGoodsItemViewObject, Int) -> Unit,
     onClickWish: (Boolean, String, String) -> Unit,
-    onLongClickWish: (check: Boolean, gdNo: String, wishListType: String, sellType: String, imageUrl: String, context: Context, showToast: Boolean?) -> Unit,
+    onLongClickWish: (check: Boolean, gdNo: String, wishListType: String, sellType: String, imageUrl: String, context: Context, showToast: Boolean) -> Unit,
     tooltipProvider: TooltipHost,
     showThumbnail: Boolean = true,
     itemGoodsSize: ItemGoodsSize = ItemCardStyles.item1col110,
