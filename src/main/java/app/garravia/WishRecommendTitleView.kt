@@ -80,7 +80,7 @@ fun RecommendTitle(
             loadGlideImageFromUrl(
                 url = imageUrl,
                 modifier = Modifier.fillMaxSize(),
-                imageRequestBuilderInterface = CenterCrop
+                configure = CenterCrop
             )
 
             // Declared after the image, so this tint is drawn over it. It is clipped by the
@@ -94,7 +94,7 @@ fun RecommendTitle(
         Column(
             modifier = Modifier.padding(start = 12.dp),
             verticalArrangement = Arrangement.spacedBy(
-                dim.spacing.itemSpacing
+                dim.spacing.spacing8
             ),
             horizontalAlignment = Alignment.Start
         ) {

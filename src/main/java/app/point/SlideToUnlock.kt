@@ -17,6 +17,7 @@ import androidx.compose.foundation.shape.CircleShape
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.material.FractionalThreshold
 import androidx.compose.material.SwipeProgress
+import androidx.compose.material.SwipeableDefaults
 import androidx.compose.material.SwipeableState
 import androidx.compose.material.Text
 import androidx.compose.material.rememberSwipeableState
@@ -45,6 +46,7 @@ import app.point.AnalyticsLogger.End
 import app.point.AnalyticsLogger.Start
 import app.ui.theme.AppLocals
 import app.ui.theme.AppTheme
+import net.sytador.common.R as Res
 
 import kotlin.math.roundToInt
 
@@ -56,7 +58,7 @@ fun SlideToUnlock(
     thumbSize: Dp = 40.dp,
     trackPadding: Dp = 5.dp,
     trackColors: Pair<Color, Color> =
-        AppTheme.lightTheme.colorResource(Res.color.brand_main) to
+        AppTheme.lightTheme.colorResource(Res.color.brand_primary) to
             AppTheme.lightTheme.colorResource(Res.color.lime),
     modifier: Modifier = Modifier,
 ) {
@@ -124,7 +126,7 @@ fun Thumb(
     modifier = modifier
         .size(size)
         .background(
-            color = AppTheme.current.colorResource(Res.color.mid_gray),
+            color = AppLocals.LocalExtendColors.current.colorResource(Res.color.gray),
             shape = CircleShape
         ),
     contentAlignment = Alignment.Center,
@@ -208,8 +210,8 @@ fun Hint(
     progress: Float,
     modifier: Modifier = Modifier
 ) {
-    val materialTypo = AppLocals.current.materialTypo
-    val hintColor = AppTheme.current.colorResource(Res.color.mid_gray)
+    val materialTypo = AppLocals.LocalExtendTypography.current.materialTypo
+    val hintColor = AppLocals.LocalExtendColors.current.colorResource(Res.color.gray)
 
     val textColor by remember(progress) { derivedStateOf { hintColor.fade(progress) } }
 
@@ -217,7 +219,7 @@ fun Hint(
         text = text,
         modifier = modifier,
         color = textColor,
-        style = materialTypo.textStyle()
+        style = materialTypo.body1
     )
 }
 
@@ -252,3 +254,8 @@ fun trackColor(
 ) = lerp(
     colors.first, colors.second, (progress / 0.4f).coerceIn(0f, 1f)
 )
+
+object SlideToUnlockDefaults {
+    /** A fling faster than this settles the thumb at the anchor it moves towards. */
+    val velocityThreshold: Dp = SwipeableDefaults.VelocityThreshold
+}

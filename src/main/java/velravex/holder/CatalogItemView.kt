@@ -63,7 +63,7 @@ fun CatalogGridView(
     Column(
         modifier = Modifier
             .then(if(isLarge) Modifier.width(142.dp) else Modifier.fillMaxWidth())
-            .background(colors.color(R.color.basic_white))
+            .background(colors.colorResource(R.color.basic_white))
             .noRippleClickable(enabled = !item.connectUrl.isNullOrEmpty()) {
                 onClickCatalogItem(item, position)
             },
@@ -80,27 +80,26 @@ fun CatalogGridView(
             contentAlignment = Alignment.TopStart
         ) {
             // 캐탈로그 이미지
-            item.mainImg.orEmpty().loadGlideImageFromUrl(
+            loadGlideImageFromUrl(item.mainImg.orEmpty(),
                 modifier = Modifier
                     .fillMaxSize(),
-                showLoading = showLoading,
-                configure = CenterCropTransform
+                configure = { CenterCropTransform(it).setHasOverlayBackground(showLoading) }
             )
 
             // 캐탈로그 이미지 위를 덮는 박스
             Box(
                 modifier = Modifier
                     .fillMaxSize()
-                    .background(colors.color(R.color.grey_1))
+                    .background(colors.colorResource(R.color.grey_1))
             )
 
             // 프로모션 스티커 이미지
-            item.prStickerImgLink.orEmpty().loadGlideImageFromUrl(
+            loadGlideImageFromUrl(item.prStickerImgLink.orEmpty(),
                 modifier = Modifier
                     .align(Alignment.TopStart)
                     .padding(if(item.isAldeVexBadge) PaddingValues(top = 4.dp, start = 4.dp) else PaddingValues(top = 6.dp, start = 6.dp))
                     .size(if(isLarge) 42.dp else 32.dp),
-                showLoading = showLoading
+                configure = { it.setHasOverlayBackground(showLoading) }
             )
         }
 
@@ -115,10 +114,10 @@ fun CatalogGridView(
             // weight(1f) takes the remaining width, which keeps the heart at the end. A non-empty
             // prLabelSticker2 is parsed as the price color; otherwise grey_9 is used.
             Text(
-                text = item.catalogPrice.orEmpty(),
+                text = item.getCatalogPrice(),
                 modifier = Modifier.weight(1f),
                 style = if(isLarge) typography.textStyle(17f, FontWeight.Bold, 20.4.sp) else typography.textStyle(14f, FontWeight.Bold, 18.2.sp),
-                color = if(!item.prLabelSticker2.isNullOrEmpty()) colors.parseColor(item.prLabelSticker2) else colors.color(R.color.grey_9)
+                color = if(!item.prLabelSticker2.isNullOrEmpty()) colors.parseColor(item.prLabelSticker2) else colors.colorResource(R.color.grey_9)
             )
 
             // Both callbacks get the wish state from before the tap. A null catalogueNo or mainImg
@@ -143,7 +142,7 @@ fun CatalogGridView(
         Text(
             modifier = Modifier.padding(top = 8.dp),
             text = item.catalogueNm.orEmpty(),
-            color = colors.color(R.color.grey_9),
+            color = colors.colorResource(R.color.grey_9),
             style = typography.textStyle(12f, lineHeight = 15.6.sp),
             overflow = TextOverflow.Ellipsis,
             maxLines = 2
@@ -153,7 +152,7 @@ fun CatalogGridView(
         Text(
             modifier = Modifier.padding(top = 4.dp),
             text = item.brandNm.orEmpty(),
-            color = colors.color(R.color.grey_6),
+            color = colors.colorResource(R.color.grey_6),
             style = typography.textStyle(12f, FontWeight.Bold, 13.2.sp),
             overflow = TextOverflow.Ellipsis,
             maxLines = 1

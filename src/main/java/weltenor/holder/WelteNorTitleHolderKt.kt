@@ -15,7 +15,9 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.draw.paint
 import androidx.compose.ui.graphics.ColorFilter
+import androidx.compose.ui.layout.ContentScale
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.PlatformTextStyle
@@ -44,7 +46,7 @@ internal fun WelteNorTitleHolderItem(data: DecoData?, showSizeChanger: Boolean, 
         .fillMaxWidth()
         .background(color = colors.colorResource(R.color.light_bluish_grey))
         .padding(
-            start = dimensions.spacing.rowStart(), top = 19.dp,
+            start = dimensions.spacing.rowStart, top = 19.dp,
             end = 15.dp, bottom = 19.dp
         ),
         horizontalArrangement = Arrangement.Start,
@@ -64,11 +66,11 @@ internal fun WelteNorTitleHolderItem(data: DecoData?, showSizeChanger: Boolean, 
             text = data?.subTitle ?: "",
             modifier = Modifier
                 .weight(1f)
-                .padding(start = dimensions.spacing.textStart()),
+                .padding(start = dimensions.spacing.textStart),
             color = colors.colorResource(R.color.ash_grey),
             textAlign = TextAlign.Start,
             maxLines = 1,
-            style = typo.materialTypo.subTitleStyle().copy(fontWeight = FontWeight.Normal, platformStyle = PlatformTextStyle(includeFontPadding = false))
+            style = typo.headerStyles.contentGroup().subTitleStyle().copy(fontWeight = FontWeight.Normal, platformStyle = PlatformTextStyle(includeFontPadding = false))
         )
 
         if(showSizeChanger) {
@@ -77,11 +79,11 @@ internal fun WelteNorTitleHolderItem(data: DecoData?, showSizeChanger: Boolean, 
                     interactionSource = noRippleInteractionSource,
                     onClick = onSizeBtnClick,
                     indication = null
-                ), backgroundRes = R.drawable.layer_mid_gray_bordered_rounded_square_bg
+                ).paint(painterResource(id = R.drawable.layer_mid_gray_bordered_rounded_square_bg), contentScale = ContentScale.FillBounds)
             ) {
                 Text(
                     text = stringResource(id = R.string.res_item),
-                    style = typo.materialTypo.buttonLabelStyle(),
+                    style = typo.materialTypo.button,
                     color = colors.colorResource(R.color.pale_red),
                     textAlign = TextAlign.Start,
                     maxLines = 1,

@@ -30,4 +30,9 @@ class Spacing2 {
     val top = 12.dp
     /** Gap between the cards of a row. */
     val itemGap = 8.dp
+
+    /** Start inset of a module's title row (its end inset is 15 dp). */
+    val rowStart = 15.dp
+    /** Gap between a title row's leading icon and its text. */
+    val textStart = 6.dp
 }
