@@ -142,7 +142,7 @@ fun ComposeView.setCommonTitleContent(
                 }
                 CommonTitleContent(
                     item = it,
-                    onClickMore = onClickMore,
+                    onClickMore = { _ -> onClickMore(it) },
                     modifier = Modifier.padding(top = 15.dp),
                     isTitleBold = false
                 )

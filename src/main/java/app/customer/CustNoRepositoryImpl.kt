@@ -1,6 +1,8 @@
 package app.customer
 
 import app.rx.coroutines.awaitValue
+import kotlinx.coroutines.rx2.awaitFirstOrNull
+import net.sytador.common.data.models.jsonentity.LoginKeyByValueResult
 import net.sytador.common.data.models.jsonentity.PMNoticeAction
 import net.sytador.common.data.remote.service.ApiService
 
@@ -14,5 +16,11 @@ class CustNoRepositoryImpl(private val networkService: ApiService) : BannerRepos
         // blockingFirst waits on the calling thread for the first emitted value and throws if none
         // comes.
         return networkService.ignorePmNotice(queryMap, PMNoticeAction.IGNORE_PM_NOTICE).blockingFirst()
+    }
+
+    override suspend fun getLoginKeyByValue(queryMap: Map<String, Any>): LoginKeyByValueResult? {
+        // No screen is at hand here, so a personal notice in the answer is not popped up.
+        return networkService.loginByKeyValue(queryMap, PMNoticeAction.IGNORE_PM_NOTICE)
+            .awaitFirstOrNull() as? LoginKeyByValueResult
     }
 }

@@ -15,6 +15,7 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
 import app.R
@@ -33,6 +34,7 @@ fun CommonTitleContent(
     modifier: Modifier = Modifier,
     hasBottomSpace: Boolean = true,
     showMore: Boolean = true,
+    isTitleBold: Boolean = true,
 ) {
     val themeColor = AppLocals.LocalExtendColors.current
     val stylesExtend = AppLocals.LocalExtendTypography.current
@@ -59,7 +61,7 @@ fun CommonTitleContent(
                 color = themeColor.colorResource(id = R.color.commonCategoryTextColor),
                 overflow = TextOverflow.Ellipsis,
                 maxLines = 1,
-                style = stylesExtend.captionStyles.titleGroup().titleStyle()
+                style = stylesExtend.captionStyles.titleGroup().titleStyle().let { if (isTitleBold) it else it.copy(fontWeight = FontWeight.Normal) }
             )
 
             // When the subtitle is null or empty, both the subtitle and its 4dp top gap are left

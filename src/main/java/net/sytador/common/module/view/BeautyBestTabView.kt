@@ -28,7 +28,7 @@ class BeautyBestTabView : FrameLayout {
 
     fun setBestTabInterface(beautyInterface: BeautyStateCallback?){
         this.listener = listener
-        binding!!.moduleView = beautyInterface
+        binding!!.setModuleView(beautyInterface)
     }
 
 
@@ -38,22 +38,24 @@ class BeautyBestTabView : FrameLayout {
      * were, so exactly one tab is selected only after a recognised type.
      */
     fun setTabState(bestType: String?) {
+        // The binding's flags by the tab they light (ToggleTextBinding): enabled = product (subtitle
+        // view), selected = keyword (title view), loading = review (count view).
 
 
         if("prd".equals(bestType, true)){
-            binding!!.productSelected = true
-            binding!!.keywordSelected = false
-            binding!!.reviewSelected = false
+            binding!!.setEnabled(true)
+            binding!!.setSelected(false)
+            binding!!.setLoading(false)
         }
         else if("keyword".equals(bestType, true)){
-            binding!!.productSelected = false
-            binding!!.keywordSelected = true
-            binding!!.reviewSelected = false
+            binding!!.setEnabled(false)
+            binding!!.setSelected(true)
+            binding!!.setLoading(false)
         }
         else if("review".equals(bestType, true)){
-            binding!!.productSelected = false
-            binding!!.keywordSelected = false
-            binding!!.reviewSelected = true
+            binding!!.setEnabled(false)
+            binding!!.setSelected(false)
+            binding!!.setLoading(true)
         }
     }
 
