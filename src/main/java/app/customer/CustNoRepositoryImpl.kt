@@ -1,6 +1,6 @@
 package app.customer
 
-import app.rx.coroutines.awaitValue
+import kotlinx.coroutines.rx2.awaitFirst
 import kotlinx.coroutines.rx2.awaitFirstOrNull
 import net.sytador.common.data.models.jsonentity.LoginKeyByValueResult
 import net.sytador.common.data.models.jsonentity.PMNoticeAction
@@ -9,7 +9,7 @@ import net.sytador.common.data.remote.service.ApiService
 class CustNoRepositoryImpl(private val networkService: ApiService) : BannerRepository {
 
     override suspend fun fetchEncCustNo(queryMap: Map<String, Any>): String {
-        return networkService.getEncCustNo(queryMap).awaitValue()
+        return networkService.getEncCustNo(queryMap).awaitFirst() as String
     }
 
     override suspend fun fetchPmNoticeIgnored(queryMap: Map<String, Any>): String {
