@@ -233,7 +233,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         add("move_goods_item_base", R.layout.move_goods_item_base, "app.databinding.ButtonBarBindingImpl");
         add("move_goods_listadapter_item", R.layout.move_goods_listadapter_item, "app.databinding.GoodsWishItemBindingImpl");
         add("move_main", R.layout.move_main, "app.databinding.MoveSellerShopBinding3");
-        add("move_main_2", R.layout.move_main_2, "app.databinding.MoveMainBinding");
+        add("move_main_2", R.layout.move_main_2, "app.databinding.NorviRelGoodsGridBindingImpl");
+        add("norvi_rel_view_holder", R.layout.norvi_rel_view_holder, "app.databinding.PelraDorPickBinding");
         add("seller_shop_2", R.layout.seller_shop_2, "app.databinding.MoveSellerShopBinding2");
         add("move_recycler_view_item_12", R.layout.move_recycler_view_item_12, "app.databinding.HomeSectionBinding2");
         add("move_recycler_view_item_14", R.layout.move_recycler_view_item_14, "app.databinding.PelraDorBannerBinding2");

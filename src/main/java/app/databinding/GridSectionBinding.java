@@ -7,26 +7,26 @@ public abstract class GridSectionBinding extends ViewDataBinding {
     // views
     public final android.widget.FrameLayout gridContainer;
     @androidx.annotation.NonNull
-    public final androidx.recyclerview.widget.RecyclerView firstGrid;
+    public final androidx.recyclerview.widget.RecyclerView rvCategory;
     @androidx.annotation.NonNull
     public final androidx.recyclerview.widget.RecyclerView secondGrid;
     @androidx.annotation.NonNull
     public final android.widget.TextView gridTitle;
     @androidx.annotation.NonNull
-    public final android.view.View divider;
+    public final android.view.View gridDivider;
 
     /**
-     * firstGrid and secondGrid share a type, so swapping them compiles but fills the wrong grid.
+     * rvCategory and secondGrid share a type, so swapping them compiles but fills the wrong grid.
      */
     protected GridSectionBinding(java.lang.Object _bindingComponent, android.view.View _root, int _localFieldCount
-        , android.widget.FrameLayout gridContainer, androidx.recyclerview.widget.RecyclerView firstGrid, androidx.recyclerview.widget.RecyclerView secondGrid
-        , android.widget.TextView gridTitle, android.view.View divider
+        , android.widget.FrameLayout gridContainer, androidx.recyclerview.widget.RecyclerView rvCategory, androidx.recyclerview.widget.RecyclerView secondGrid
+        , android.widget.TextView gridTitle, android.view.View gridDivider
     ) {
         super(_bindingComponent, _root, _localFieldCount);
         this.gridContainer = gridContainer;
-        this.firstGrid = firstGrid;
+        this.rvCategory = rvCategory;
         this.secondGrid = secondGrid;
         this.gridTitle = gridTitle;
-        this.divider = divider;
+        this.gridDivider = gridDivider;
     }
 }

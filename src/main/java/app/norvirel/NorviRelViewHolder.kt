@@ -15,7 +15,7 @@ import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.BR
 import app.R
-import app.databinding.MoveMainBinding
+import app.databinding.NorviRelGoodsGridBinding as MoveMainBinding
 import kotlin.math.ceil
 import net.sytador.common.main.viewmodel.ClickViewModel
 import net.sytador.common.module.WishViewModel

@@ -1,6 +1,7 @@
 package app.move.pick3
 
 import android.view.ViewGroup
+import androidx.recyclerview.widget.RecyclerView
 import app.R
 import app.recycler.base.BindingViewHolder
 import app.recycler.base.ReplaceableItemAdapter
@@ -22,14 +23,14 @@ class LorveTorAdapter(
         return diffList.size == itemCount && containsAllItems(diffList)
     }
 
-    override fun onBindViewHolder(holder: BindingViewHolder<*>, position: Int) {
+    override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         // A null item skips binding and the holder keeps its old content. A non-null item of
         // another type throws ClassCastException.
         val item = getItem(position) as LorveTorData? ?: return
-        holder.bindData(item)
+        (holder as BindingViewHolder).bindData(item)
     }
 
-    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): BindingViewHolder<*> {
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): BindingViewHolder {
         val holder = LorveTorViewHolder(layoutResId, parent, wishViewModel, clickViewModel, gaProductType, pageName)
         // Sets a fixed width from resources, overriding the width in the layout, so every card in
         // the row has the same size.

@@ -5,7 +5,7 @@ import android.view.ViewGroup
 import app.BR
 import app.databinding.GoodsItemBinding8
 import app.recycler.base.BindingViewHolder
-import app.util2.tryQuickWish
+import app.util2.AppUtils.tryQuickWish
 import net.sytador.common.main.viewmodel.ClickViewModel
 import net.sytador.common.module.WishViewModel
 import net.sytador.common.move.domain.models.goods.LorveTorData
@@ -17,7 +17,7 @@ class LorveTorViewHolder(
     private val clickViewModel: ClickViewModel,
     private val gaProductType: String,
     private val pageName: String
-) : BindingViewHolder<GoodsItemBinding8>(layoutResId, parent) {
+) : BindingViewHolder(layoutResId, parent) {
 
     /**
      * Only bindGoods sets this. The click listener reads it when tapped, so it always acts on the
@@ -28,13 +28,13 @@ class LorveTorViewHolder(
     init {
         // Set once per holder. It reads goodsData at press time, so it follows later rebinds
         // rather than the first item.
-        binding.containerQuickWish.setOnLongClickListener { v ->
+        (binding as GoodsItemBinding8).checkBox.setOnLongClickListener { v ->
             tryQuickWish(v,
                 wishViewModel,
-                binding.goodsData!!.gdNo, "G",
+                (binding as GoodsItemBinding8).goodsData!!.gdNo, "G",
                 gaProductType,
                 "", "N",
-                binding.goodsData!!.imageUrl,
+                (binding as GoodsItemBinding8).goodsData!!.imageUrl,
                 itemView.context,
                 true)
         }
@@ -42,7 +42,7 @@ class LorveTorViewHolder(
 
     fun bindGoods(item: LorveTorData) {
         // Tag the goods with the GA product type of the pick that shows it
-        newItem = item.copy(gaProductType = gaProductType)
+        newItem = item.copy(gaProductList = gaProductType)
         binding.setVariable(BR.goodsData, newItem)
         binding.setVariable(BR.wishDelegate, wishViewModel)
         binding.setVariable(BR.gaProductType, gaProductType)
@@ -50,11 +50,11 @@ class LorveTorViewHolder(
         // when tapped, which follows later moves.
         binding.setVariable(BR.position, adapterPosition)
 
-        binding.containerGoods.setOnClickListener { v ->
+        (binding as GoodsItemBinding8).container.setOnClickListener { v ->
             clickViewModel.onLorveTorOnClick(newItem,
                 bindingAdapterPosition,
-                binding.thumbnail,
-                binding.badge,
+                (binding as GoodsItemBinding8).thumbnail,
+                (binding as GoodsItemBinding8).badge,
                 !TextUtils.isEmpty(newItem.prStickerImgLink),
                 pageName)
         }

@@ -20,7 +20,7 @@ import app.databinding.PelraDorPickBase
 import app.image.loadUrl
 import app.image.setBoldUntilSlash
 import app.context.dpToPxContext
-import app.util2.setViewBackground
+import app.util2.AppUtils.setViewBackground
 import app.util2.AppUtils.toHexColor
 import net.sytador.common.main.viewmodel.ClickViewModel
 import net.sytador.common.module.WishViewModel
@@ -69,7 +69,7 @@ class NorviRelViewHolder(
             val color = runCatching {
                 Color.parseColor(toHexColor(promotionData.backgroundColor))
             }.getOrNull() ?: ContextCompat.getColor(context, R.color.h_cc181e)
-            binding.nameText.setViewBackground(color, context.dpToPxContext(2f))
+            setViewBackground(binding.nameText, color, context.dpToPxContext(2f))
             promotionData.descriptionHighlight?.let {
                 // Only the first occurrence of the highlight is coloured, and only if it appears
                 // in the description.
@@ -124,7 +124,7 @@ class NorviRelViewHolder(
     private fun bindShop(shopBinding: PelraDorPickBase, pick: NorviRelViewObject) {
         shopBinding.descriptionText.text = pick.title
         shopBinding.titleText.text = pick.description
-        loadUrl(shopBinding.ivStyleShop, pick.shop.iconUrl)
+        shopBinding.ivStyleShop.loadUrl(pick.shop.iconUrl)
         shopBinding.ratingText.text = pick.shop.shopName
 
         bindStyleNames(pick.shop)

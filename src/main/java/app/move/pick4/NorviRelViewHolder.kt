@@ -16,7 +16,7 @@ import net.sytador.common.main.viewmodel.ClickViewModel
 import net.sytador.common.module.WishViewModel
 import net.sytador.common.move.domain.models.pick.NorviRelCategoryCode
 import net.sytador.common.move.domain.models.pick.NorviRelViewObject
-import app.ui.theme.EmptyPlaceholder
+import net.sytador.common.shopping.move.common.CategoryItemDecoration
 import net.sytador.common.shopping.move.pick.NorviRelViewModel
 import net.sytador.common.shopping.search.BaseViewHolder
 import ui.pickbest.NorviRelBestAdapter
@@ -56,7 +56,7 @@ class NorviRelViewHolder(
                 this.viewModel.selectTpoCode(position, item)
             }
 
-            binding.rvCategory.addItemDecoration(EmptyPlaceholder())
+            binding.rvCategory.addItemDecoration(CategoryItemDecoration())
             binding.rvCategory.setHasFixedSize(true)
         }
         (binding.rvCategory.adapter as? CategoryAdapter)?.replaceItems(viewObject.codeMoves)
