@@ -235,6 +235,9 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         add("move_main", R.layout.move_main, "app.databinding.MoveSellerShopBinding3");
         add("move_main_2", R.layout.move_main_2, "app.databinding.NorviRelGoodsGridBindingImpl");
         add("norvi_rel_view_holder", R.layout.norvi_rel_view_holder, "app.databinding.PelraDorPickBinding");
+        add("move_shop_pick_item", R.layout.move_shop_pick_item, "app.databinding.LorveTorItemBinding5");
+        add("grid_section", R.layout.grid_section, "app.databinding.GridSectionBindingImpl");
+        add("norvi_rel_keyword_balloons", R.layout.norvi_rel_keyword_balloons, "app.databinding.NorviRelKeywordBalloonsBindingImpl");
         add("seller_shop_2", R.layout.seller_shop_2, "app.databinding.MoveSellerShopBinding2");
         add("move_recycler_view_item_12", R.layout.move_recycler_view_item_12, "app.databinding.HomeSectionBinding2");
         add("move_recycler_view_item_14", R.layout.move_recycler_view_item_14, "app.databinding.PelraDorBannerBinding2");

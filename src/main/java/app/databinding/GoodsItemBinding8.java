@@ -18,13 +18,13 @@ import net.sytador.common.move.domain.models.goods.LorveTorData;
  * Row binding for one goods entry with a check box, thumbnail, badge, name and price.
  */
 public abstract class GoodsItemBinding8 extends ViewDataBinding {
-    protected LorveTorData mGoodsData;
-    protected String mLabel;
+    protected LorveTorData goodsData;
+    protected String label;
     /**
      * Boxed Integer, so null is a possible value distinct from zero.
      */
-    protected Integer mCount;
-    protected WishViewModel mWishViewModel;
+    protected Integer count;
+    protected WishViewModel wishViewModel;
     public final LinearLayout container;
     public final CheckBox checkBox;
     public final ShapeableImageView thumbnail;
@@ -54,7 +54,7 @@ public abstract class GoodsItemBinding8 extends ViewDataBinding {
      * Returns null until goods data has been supplied.
      */
     public LorveTorData getGoodsData() {
-        return mGoodsData;
+        return goodsData;
     }
 
 }

@@ -114,7 +114,7 @@ public class PelraDorPickBinding extends PelraDorPickBase implements GoodsClickL
     public boolean setVariable(int variableId, Object variable)  {
         boolean variableSet = true;
         // Unknown ids return false, so the caller can tell this layout has no such variable.
-        if (156 == variableId) {
+        if (94 == variableId) {
             setShopData((PelraDorData) variable);
         }
         else if (175 == variableId) {
@@ -299,7 +299,7 @@ public class PelraDorPickBinding extends PelraDorPickBase implements GoodsClickL
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(156);
+        notifyPropertyChanged(94);
         super.requestRebind();
     }
 

@@ -44,7 +44,7 @@ class LorveTorViewHolder(
         // Tag the goods with the GA product type of the pick that shows it
         newItem = item.copy(gaProductList = gaProductType)
         binding.setVariable(BR.goodsData, newItem)
-        binding.setVariable(BR.wishDelegate, wishViewModel)
+        binding.setVariable(BR.wishViewModel, wishViewModel)
         binding.setVariable(BR.gaProductType, gaProductType)
         // This is captured at bind time. The click handler instead reads bindingAdapterPosition
         // when tapped, which follows later moves.

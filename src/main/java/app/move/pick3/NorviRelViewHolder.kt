@@ -164,9 +164,9 @@ class NorviRelViewHolder(
             shopBinding.headerLayout.visibility = View.GONE
         }
 
-        shopBinding.setVariable(BR.viewmodel, viewModel)
-        shopBinding.setVariable(BR.wishDelegate, wishViewModel)
-        shopBinding.setVariable(BR.shop, pick.shop)
+        shopBinding.setVariable(BR.pickViewModel, viewModel)
+        shopBinding.setVariable(BR.wishViewModel, wishViewModel)
+        shopBinding.setVariable(BR.shopData, pick.shop)
         // This is left blank at shop level. Each goods item gets its GA product type through
         // LorveTorAdapter.
         shopBinding.setVariable(BR.gaProductType, "")
