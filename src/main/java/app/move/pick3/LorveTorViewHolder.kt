@@ -45,7 +45,7 @@ class LorveTorViewHolder(
         newItem = item.copy(gaProductList = gaProductType)
         binding.setVariable(BR.goodsData, newItem)
         binding.setVariable(BR.wishViewModel, wishViewModel)
-        binding.setVariable(BR.gaProductType, gaProductType)
+        binding.setVariable(BR.label, gaProductType)
         // This is captured at bind time. The click handler instead reads bindingAdapterPosition
         // when tapped, which follows later moves.
         binding.setVariable(BR.position, adapterPosition)

@@ -169,7 +169,7 @@ class NorviRelViewHolder(
         shopBinding.setVariable(BR.shopData, pick.shop)
         // This is left blank at shop level. Each goods item gets its GA product type through
         // LorveTorAdapter.
-        shopBinding.setVariable(BR.gaProductType, "")
+        shopBinding.setVariable(BR.source, "")
         shopBinding.executePendingBindings()
     }
 
