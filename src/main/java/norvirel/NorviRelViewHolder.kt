@@ -14,7 +14,7 @@ import net.sytador.common.main.viewmodel.ClickViewModel
 import net.sytador.common.module.WishViewModel
 import net.sytador.common.move.domain.models.pick.NorviRelCategoryCode
 import net.sytador.common.move.domain.models.pick.NorviRelViewObject
-import app.ui.theme.EmptyPlaceholder
+import net.sytador.common.shopping.move.common.CategoryItemDecoration
 import net.sytador.common.shopping.move.pick.NorviRelViewModel
 import net.sytador.common.shopping.search.BaseViewHolder
 import ui.pickbest.NorviRelBestAdapter
@@ -57,7 +57,7 @@ class NorviRelViewHolder(
                 viewModel.selectStyleCode(position, styleCode)
             }
 
-            binding.topList.addItemDecoration(EmptyPlaceholder())
+            binding.topList.addItemDecoration(CategoryItemDecoration())
             binding.topList.setHasFixedSize(true)
         }
         (binding.topList.adapter as? CategoryAdapter)?.replaceItems(viewObject.codeMoves)

@@ -229,6 +229,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         add("move_empty_view", R.layout.move_empty_view, "app.databinding.SingleViewBinding");
         add("move_filter2", R.layout.move_filter2, "app.databinding.MoveFilterBrandListBinding");
         add("move_filter_shipping", R.layout.move_filter_shipping, "app.databinding.MoveFilterShippingItemBinding");
+        add("move_goods_item", R.layout.move_goods_item, "app.databinding.LorveTorItemBinding2");
         add("move_goods_item__1_1", R.layout.move_goods_item__1_1, "app.databinding.LorveTorItemBinding12");
         add("move_goods_item_base", R.layout.move_goods_item_base, "app.databinding.ButtonBarBindingImpl");
         add("move_goods_listadapter_item", R.layout.move_goods_listadapter_item, "app.databinding.GoodsWishItemBindingImpl");
@@ -253,6 +254,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         add("new_goods_item_2", R.layout.new_goods_item_2, "app.databinding.GoodsItemBinding17");
         add("no_result_goods_category_bigsize", R.layout.no_result_goods_category_bigsize, "app.databinding.FrameVisibilityBinding");
         add("norvi_rel3", R.layout.norvi_rel3, "app.databinding.NorviRelBindingImpl");
+        add("norvi_rel_view_holder_2", R.layout.norvi_rel_view_holder_2, "app.databinding.CategoryGridBinding");
         add("number_picker_dialog", R.layout.number_picker_dialog, "app.databinding.WebShipPostBinding");
         add("other_popup_list", R.layout.other_popup_list, "app.databinding.SearchResultBinding5");
         add("price_info", R.layout.price_info, "app.databinding.WebviewPriceInfoBinding");

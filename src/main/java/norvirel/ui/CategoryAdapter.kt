@@ -2,6 +2,7 @@ package norvirel.ui
 
 import android.view.View
 import android.view.ViewGroup
+import androidx.recyclerview.widget.RecyclerView
 import app.databinding.ProductCheckBinding
 import app.recycler.base.BindingViewHolder
 import app.recycler.base.ReplaceableItemAdapter
@@ -17,7 +18,7 @@ internal class CategoryAdapter(
         position: Int,
         item: NorviRelCategoryCode,
     ) -> Unit,
-) : ReplaceableItemAdapter<NorviRelCategoryCode>() {
+) : ReplaceableItemAdapter() {
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): BindingViewHolder {
         val vh = CategoryViewHolder(layoutResId, parent)
@@ -31,12 +32,12 @@ internal class CategoryAdapter(
     private fun onItemViewClick(vh: CategoryViewHolder, view: View) {
         // A holder being removed or not yet bound may map to no item. In that case the click is
         // dropped.
-        val item = getItem(vh.adapterPosition) ?: return
+        val item = getItem(vh.adapterPosition) as? NorviRelCategoryCode ?: return
         onItemClick(vh.adapterPosition, item)
     }
 
-    override fun onBindViewHolder(holder: BindingViewHolder, position: Int) {
+    override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         val item = getItem(position) ?: return
-        holder.bindData(item)
+        (holder as BindingViewHolder).bindData(item)
     }
 }

@@ -6,13 +6,13 @@ import android.view.ViewTreeObserver
 import androidx.databinding.DataBindingUtil
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import app.databinding.FrameRecyclerBinding2
+import app.databinding.DualRecyclerBinding2
 import input.scrollToFirstMatch
 import net.sytador.common.R
 import net.sytador.common.main.viewmodel.ClickViewModel
 import net.sytador.common.module.WishViewModel
 import net.sytador.common.move.domain.models.pick.NorviRelViewObject
-import app.ui.theme.EmptyPlaceholder
+import net.sytador.common.shopping.move.common.CategoryItemDecoration
 import net.sytador.common.shopping.move.pick.NorviRelViewModel
 import net.sytador.common.shopping.search.BaseViewHolder
 import ui.pickbest.NorviRelBestAdapter
@@ -27,9 +27,9 @@ internal class NorviRelViewHolder(
     LayoutInflater.from(parent.context).inflate(layoutId, parent, false)
 ) {
     /**
-     * The inflated layout must be a FrameRecyclerBinding2 root, otherwise construction throws.
+     * The inflated layout must be a DualRecyclerBinding2 root, otherwise construction throws.
      */
-    private val binding = requireNotNull(DataBindingUtil.bind<FrameRecyclerBinding2>(itemView))
+    private val binding = requireNotNull(DataBindingUtil.bind<DualRecyclerBinding2>(itemView))
 
     private val context = itemView.context
 
@@ -53,15 +53,15 @@ internal class NorviRelViewHolder(
             // range 1000, extent 400, offset 300 gives 0.5.
             val progress = (scrollOffset * 1.0 / (scrollRange - scrollExtent)).toFloat()
             if (progress > .0f) {
-                val itemView = binding.frameLayout
+                val itemView = binding.frame
                 val progressWidth = itemView.width - itemWidth
                 // The bar grows from itemWidth to the full frame width. With a 1000px frame,
                 // itemWidth 200 and progress 0.5, the width is 200 + 400 = 600.
                 val realProgressWidth = progressWidth * progress
 
-                val params = binding.placeholderView.layoutParams
+                val params = binding.divider.layoutParams
                 params.width = itemWidth + realProgressWidth.toInt()
-                binding.placeholderView.requestLayout()
+                binding.divider.requestLayout()
             }
         } catch (e: Exception) {
             // skip exception
@@ -69,44 +69,44 @@ internal class NorviRelViewHolder(
     }
 
     private fun observeLayoutWidth() {
-        binding.placeholderView.viewTreeObserver.addOnGlobalLayoutListener(object : ViewTreeObserver.OnGlobalLayoutListener {
+        binding.divider.viewTreeObserver.addOnGlobalLayoutListener(object : ViewTreeObserver.OnGlobalLayoutListener {
             override fun onGlobalLayout() {
                 // Only the first width is kept, so later layouts of a widened bar do not replace
                 // the base width.
                 if (itemWidth == 0) {
-                    itemWidth = binding.placeholderView.width
+                    itemWidth = binding.divider.width
                 }
 
                 // One-shot listener that removes itself after the first layout. Each bind
                 // registers a new one.
-                binding.placeholderView.viewTreeObserver.removeOnGlobalLayoutListener(this)
+                binding.divider.viewTreeObserver.removeOnGlobalLayoutListener(this)
             }
         })
     }
 
-    private fun bindPicks(binding: FrameRecyclerBinding2, item: NorviRelViewObject) {
-        binding.emptyText.text = item.title
+    private fun bindPicks(binding: DualRecyclerBinding2, item: NorviRelViewObject) {
+        binding.titleText.text = item.title
 
         // Adapters, decorations and listeners are attached once per holder. Later binds only swap
         // the items.
-        if (binding.rvCategory.adapter == null) {
-            binding.rvCategory.adapter = CategoryAdapter(R.layout.product_check) { position, categoryCode ->
+        if (binding.topList.adapter == null) {
+            binding.topList.adapter = CategoryAdapter(R.layout.product_check) { position, categoryCode ->
                 viewModel.selectCategoryCode(position, categoryCode)
             }
 
-            binding.rvCategory.addItemDecoration(EmptyPlaceholder())
-            binding.rvCategory.setHasFixedSize(true)
+            binding.topList.addItemDecoration(CategoryItemDecoration())
+            binding.topList.setHasFixedSize(true)
         }
-        (binding.rvCategory.adapter as? CategoryAdapter)?.replaceItems(item.codeMoves)
+        (binding.topList.adapter as? CategoryAdapter)?.replaceItems(item.codeMoves)
         // Brings the first selected category into view.
-        binding.rvCategory.scrollToFirstMatch(item.codeMoves) { it.selected }
+        binding.topList.scrollToFirstMatch(item.codeMoves) { it.selected }
 
-        if (binding.secondRecycler.adapter == null) {
-            binding.secondRecycler.adapter = NorviRelBestAdapter(wishViewModel, clickViewModel, pageName)
-            binding.secondRecycler.layoutManager = LinearLayoutManager(context, RecyclerView.HORIZONTAL, false)
-            binding.secondRecycler.setHasFixedSize(true)
+        if (binding.bottomList.adapter == null) {
+            binding.bottomList.adapter = NorviRelBestAdapter(wishViewModel, clickViewModel, pageName)
+            binding.bottomList.layoutManager = LinearLayoutManager(context, RecyclerView.HORIZONTAL, false)
+            binding.bottomList.setHasFixedSize(true)
 
-            binding.secondRecycler.addOnScrollListener(object : RecyclerView.OnScrollListener() {
+            binding.bottomList.addOnScrollListener(object : RecyclerView.OnScrollListener() {
                 override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
                     super.onScrolled(recyclerView, dx, dy)
                     onRecyclerScrolled(recyclerView)
@@ -115,12 +115,12 @@ internal class NorviRelViewHolder(
         } else {
             // On a rebind the goods list starts again from the left, and the bar is reset to its
             // base width to match.
-            binding.secondRecycler.scrollToPosition(0)
+            binding.bottomList.scrollToPosition(0)
 
-            binding.placeholderView.layoutParams.width = itemWidth
-            binding.placeholderView.requestLayout()
+            binding.divider.layoutParams.width = itemWidth
+            binding.divider.requestLayout()
         }
-        (binding.secondRecycler.adapter as? NorviRelBestAdapter)?.setItems(item.bestGoods)
+        (binding.bottomList.adapter as? NorviRelBestAdapter)?.setItems(item.bestGoods)
 
         observeLayoutWidth()
     }

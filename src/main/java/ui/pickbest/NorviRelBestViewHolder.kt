@@ -30,9 +30,9 @@ class NorviRelBestViewHolder(
      */
     init {
         binding.run {
-            firstItemView.setOnLongClickListener { onFirstItemLongClick(it) }
-            secondItemView.setOnLongClickListener { onSecondItemLongClick(it) }
-            thirdItemView.setOnLongClickListener { onThirdItemLongClick(it) }
+            checkBoxA.setOnLongClickListener { onFirstItemLongClick(it) }
+            checkBoxB.setOnLongClickListener { onSecondItemLongClick(it) }
+            checkBoxC.setOnLongClickListener { onThirdItemLongClick(it) }
         }
     }
 
@@ -50,7 +50,7 @@ class NorviRelBestViewHolder(
      * prStickerImgLink is non-empty.
      */
     private fun onFirstItemClick(item: NorviRelBestGoods, view: View) =
-            clickViewModel.onLorveTorOnClick(item.goods[0], adapterPosition, view, binding.firstImageView
+            clickViewModel.onLorveTorOnClick(item.goods[0], adapterPosition, view, binding.badgeA
                     , !TextUtils.isEmpty(item.goods[0].prStickerImgLink), pageName)
 
     /**
@@ -64,7 +64,7 @@ class NorviRelBestViewHolder(
                     } else {
                         get(1)
                     }
-            clickViewModel.onLorveTorOnClick(goods, adapterPosition + 1, view, binding.secondImageView
+            clickViewModel.onLorveTorOnClick(goods, adapterPosition + 1, view, binding.badgeB
                     , !TextUtils.isEmpty(goods.prStickerImgLink), pageName)
         }
     }
@@ -81,7 +81,7 @@ class NorviRelBestViewHolder(
                     } else {
                         LorveTorData()
                     }
-            clickViewModel.onLorveTorOnClick(goods, adapterPosition + 2, view, binding.thirdImageView
+            clickViewModel.onLorveTorOnClick(goods, adapterPosition + 2, view, binding.badgeC
                     , !TextUtils.isEmpty(goods.prStickerImgLink), pageName)
         }
     }
@@ -116,9 +116,9 @@ class NorviRelBestViewHolder(
 
                 // Click listeners are set on every bind because they capture this item, and a
                 // recycled holder must not report its previous item.
-                firstClickView.setOnClickListener { onFirstItemClick(item, it) }
-                secondClickView.setOnClickListener { onSecondItemClick(item, it) }
-                thirdClickView.setOnClickListener { onThirdItemClick(item, it) }
+                containerA.setOnClickListener { onFirstItemClick(item, it) }
+                containerB.setOnClickListener { onSecondItemClick(item, it) }
+                containerC.setOnClickListener { onThirdItemClick(item, it) }
             }
             // Applies the variables now rather than on the next frame, so a recycled row does not
             // briefly show the old goods.

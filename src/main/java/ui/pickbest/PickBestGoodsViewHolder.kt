@@ -81,12 +81,12 @@ class PickBestGoodsViewHolder(layoutId: Int,
         binding.setVariable(175, wishViewModel)
 
         // Requires the first slot to be bound; the !! throws otherwise.
-        binding.setVariable(6, binding.goodsFirst!!.gaProductList)
+        binding.setVariable(6, binding.item1!!.gaProductList)
 
         // Set again on every bind so each handler holds the current item.
-        binding.firstContainer.setOnClickListener { onFirstGoodsClick(this, item, it) }
-        binding.secondContainer.setOnClickListener { onSecondGoodsClick(item, this, it) }
-        binding.thirdContainer.setOnClickListener { onThirdGoodsClick(item, this, it) }
+        binding.firstLayout.setOnClickListener { onFirstGoodsClick(this, item, it) }
+        binding.secondLayout.setOnClickListener { onSecondGoodsClick(item, this, it) }
+        binding.thirdLayout.setOnClickListener { onThirdGoodsClick(item, this, it) }
 
         // Applies the bindings now, not on the next frame, so a recycled row shows its new goods
         // at once.
@@ -100,32 +100,32 @@ class PickBestGoodsViewHolder(layoutId: Int,
 
     companion object {
         private fun onFirstGoodsLongClick(holder: PickBestGoodsViewHolder, view: View): Boolean {
-            return AppUtils.tryQuickWish(view, holder.wishViewModel, holder.binding.goodsFirst!!.gdNo, "G", holder.binding.goodsFirst!!.gaProductList, "", "N", holder.binding.goodsFirst!!.imageUrl, holder.itemView.context, true)
+            return AppUtils.tryQuickWish(view, holder.wishViewModel, holder.binding.item1!!.gdNo, "G", holder.binding.item1!!.gaProductList, "", "N", holder.binding.item1!!.imageUrl, holder.itemView.context, true)
         }
 
         private fun onSecondGoodsLongClick(holder: PickBestGoodsViewHolder, view: View): Boolean {
-            return AppUtils.tryQuickWish(view, holder.wishViewModel, holder.binding.goodsSecond!!.gdNo, "G", holder.binding.goodsSecond!!.gaProductList, "", "N", holder.binding.goodsSecond!!.imageUrl, holder.itemView.context, true)
+            return AppUtils.tryQuickWish(view, holder.wishViewModel, holder.binding.item2!!.gdNo, "G", holder.binding.item2!!.gaProductList, "", "N", holder.binding.item2!!.imageUrl, holder.itemView.context, true)
         }
 
         private fun onThirdGoodsLongClick(holder: PickBestGoodsViewHolder, view: View): Boolean  {
-            return AppUtils.tryQuickWish(view, holder.wishViewModel, holder.binding.goodsThird!!.gdNo, "G", holder.binding.goodsThird!!.gaProductList, "", "N", holder.binding.goodsThird!!.imageUrl, holder.itemView.context, true)
+            return AppUtils.tryQuickWish(view, holder.wishViewModel, holder.binding.item3!!.gdNo, "G", holder.binding.item3!!.gaProductList, "", "N", holder.binding.item3!!.imageUrl, holder.itemView.context, true)
         }
 
         private fun onFirstGoodsClick(holder: PickBestGoodsViewHolder, item: NorviRelBestGoods, view: View) {
             // Indexes goods[0] directly, so the list must not be empty.
-            holder.clickViewModel.onLorveTorOnClick(item.goods[0], holder.adapterPosition, view, holder.binding.firstBadge, !TextUtils.isEmpty(item.goods[0].prStickerImgLink), holder.pageName)
+            holder.clickViewModel.onLorveTorOnClick(item.goods[0], holder.adapterPosition, view, holder.binding.firstIcon, !TextUtils.isEmpty(item.goods[0].prStickerImgLink), holder.pageName)
         }
 
         private fun onSecondGoodsClick(item: NorviRelBestGoods, holder: PickBestGoodsViewHolder, view: View) {
             // The condition reduces to size < 2. For example, a single item gives an empty
             // LorveTorData here.
             val goods = if (item.goods.size < 2 && item.goods.size < 3) LorveTorData() else item.goods[1]
-            holder.clickViewModel.onLorveTorOnClick(goods, holder.adapterPosition + 1, view, holder.binding.secondBadge, !TextUtils.isEmpty(goods.prStickerImgLink), holder.pageName)
+            holder.clickViewModel.onLorveTorOnClick(goods, holder.adapterPosition + 1, view, holder.binding.secondIcon, !TextUtils.isEmpty(goods.prStickerImgLink), holder.pageName)
         }
 
         private fun onThirdGoodsClick(item: NorviRelBestGoods, holder: PickBestGoodsViewHolder, view: View) {
             val goods = if (item.goods.size >= 3)  item.goods[2] else LorveTorData()
-            holder.clickViewModel.onLorveTorOnClick(goods, holder.adapterPosition + 2, view, holder.binding.thirdBadge, !TextUtils.isEmpty(goods.prStickerImgLink), holder.pageName)
+            holder.clickViewModel.onLorveTorOnClick(goods, holder.adapterPosition + 2, view, holder.binding.thirdIcon, !TextUtils.isEmpty(goods.prStickerImgLink), holder.pageName)
         }
     }
 }

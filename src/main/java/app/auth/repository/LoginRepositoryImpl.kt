@@ -20,7 +20,7 @@ class LoginRepositoryImpl(
         // The user id is sent under the "key_value" parameter; the screen reads the raw result
         // (ShoppingWebViewState).
         val map = mapOf("key_value" to userId)
-        val result: LoginKeyByValueResult? = remoteDataSource.getLoginKeyByValue(map)
+        val result: LoginKeyByValueResult? = remoteDataSource.fetchPmNoticeIgnored(map)
         return ResponseData.success(null, result)
     }
 
@@ -31,8 +31,8 @@ class LoginRepositoryImpl(
 
     override suspend fun getAuthKey(authKey: String): String {
         val map = mapOf("auth_key" to authKey)
-        // A null key from the remote source is returned as an empty string.
-        return remoteDataSource.getAuthKey(map) ?: ""
+        // The remote source answers with the encrypted customer number for this auth key.
+        return remoteDataSource.fetchEncCustNo(map)
     }
 
     override suspend fun fetchNotice(): MyItemCountData4? =
