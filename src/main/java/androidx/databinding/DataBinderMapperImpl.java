@@ -365,6 +365,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         add("welte_nor_main", R.layout.welte_nor_main, "app.databinding.MainLoopPagerBinding");
         add("welte_nor_meta", R.layout.welte_nor_meta, "app.databinding.MetaViewBindingImpl");
         add("welte_nor_more", R.layout.welte_nor_more, "app.databinding.WelteNorMoreBinding2");
+        add("wish_category2", R.layout.wish_category2, "app.databinding.WishGroupBinding3");
         add("wish_category_item", R.layout.wish_category_item, "app.databinding.WishGroupItemBinding3");
         add("wish_compare", R.layout.wish_compare, "app.databinding.SearchBarBinding3");
         add("wish_compare2", R.layout.wish_compare2, "app.databinding.WishGoodsItemBinding4");

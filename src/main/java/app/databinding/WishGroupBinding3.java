@@ -11,7 +11,7 @@ import androidx.databinding.ViewDataBinding;
  * viewModel and 0x8 full invalidate. Bits 0x10 to 0x200 are set only on the local copy, to record
  * which branch a condition took.
  */
-public class WishGroupBinding3 extends WishGroupBindingBase implements callback.GoodsClickListener.ClickListener {
+public class WishGroupBinding3 extends WishGoodsBinding implements callback.GoodsClickListener.ClickListener {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts includes = null;
@@ -41,12 +41,12 @@ public class WishGroupBinding3 extends WishGroupBindingBase implements callback.
             , (android.widget.TextView) bindings[4]
             , (net.sytador.common.shopping.wish.presentation.goods.WishShareTooltipView) bindings[6]
             );
-        this.wishClearBtn.setTag(null);
+        this.icon.setTag(null);
         this.rootLayout = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];
         this.rootLayout.setTag(null);
-        this.wishCountTxt.setTag(null);
-        this.wishTitleTxt.setTag(null);
-        this.wishEmptyTxt.setTag(null);
+        this.countText.setTag(null);
+        this.titleText.setTag(null);
+        this.emptyText.setTag(null);
         setRootTag(root);
         // listeners
         mCallback1 = new callback.GoodsClickListener(this, 1);
@@ -143,7 +143,7 @@ public class WishGroupBinding3 extends WishGroupBindingBase implements callback.
         int emptyTxtVisibility = 0;
         boolean selectedUnboxBoolean = false;
 
-        // 0xb is selected, sort or invalidate, the three inputs that feed wishEmptyTxt's
+        // 0xb is selected, sort or invalidate, the three inputs that feed emptyText's
         // visibility.
         if ((dirtyFlags & 0xbL) != 0) {
             // safeUnbox turns a null selected into false.
@@ -227,7 +227,7 @@ public class WishGroupBinding3 extends WishGroupBindingBase implements callback.
                 }
             }
         }
-        // For example, selected true with itemCnt 2 makes wishEmptyTxt VISIBLE. Selected false or
+        // For example, selected true with itemCnt 2 makes emptyText VISIBLE. Selected false or
         // null, or itemCnt 0, makes it GONE.
         if ((dirtyFlags & 0xbL) != 0) {
 
@@ -246,19 +246,19 @@ public class WishGroupBinding3 extends WishGroupBindingBase implements callback.
         }
         if ((dirtyFlags & 0xaL) != 0) {
 
-            this.wishClearBtn.setVisibility(clearBtnVisibility);
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.wishCountTxt, sortCurrentGroupItemCnt);
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.wishTitleTxt, sortCurrentGroupGroupName);
+            this.icon.setVisibility(clearBtnVisibility);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.countText, sortCurrentGroupItemCnt);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.titleText, sortCurrentGroupGroupName);
         }
         // The listener object never changes, so it is attached only on a full invalidate and not
         // on every data change.
         if ((dirtyFlags & 0x8L) != 0) {
 
-            this.wishClearBtn.setOnClickListener(mCallback1);
+            this.icon.setOnClickListener(mCallback1);
         }
         if ((dirtyFlags & 0xbL) != 0) {
 
-            this.wishEmptyTxt.setVisibility(emptyTxtVisibility);
+            this.emptyText.setVisibility(emptyTxtVisibility);
         }
     }
     // callback impls

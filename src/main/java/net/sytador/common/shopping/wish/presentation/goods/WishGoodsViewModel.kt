@@ -60,7 +60,7 @@ class WishGoodsViewModel(
      * mapGoodsToItems reads it to number positions.
      */
     private var page = SELECTED_PAGE // 현재 페이지
-    private var groupSelected = false // 그룹 선택 데이터 플래그
+    var isGroupSelected = false // 그룹 선택 데이터 플래그
 
     /**
      * Snapshot of the goods list, taken when a group mode is entered from the goods list.
@@ -789,7 +789,7 @@ class WishGoodsViewModel(
 
     fun resetFilters() {
         selectedCategory = WishCategory()
-        groupSelected = true
+        isGroupSelected = true
         toggleLiveData.value = false
         promotionYn = "N"
         // Keeps the current group but clears category and promotion. The sort is read again from
@@ -806,7 +806,7 @@ class WishGoodsViewModel(
         selectedCategory = WishCategory()
         selectedGroup = group
         applyGroupToItems(group)
-        groupSelected = true
+        isGroupSelected = true
         toggleLiveData.value = false
         promotionYn = "N"
         postSelectOption(group.groupId, "", "", promotionYn = promotionYn)
