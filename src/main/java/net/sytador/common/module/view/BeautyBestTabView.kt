@@ -28,32 +28,33 @@ class BeautyBestTabView : FrameLayout {
 
     fun setBestTabInterface(beautyInterface: BeautyStateCallback?){
         this.listener = listener
-        binding!!.moduleView = beautyInterface
+        binding!!.setModuleView(beautyInterface)
     }
 
 
 
     /**
      * Matching ignores case. Any other value, null included, leaves the current flags as they
-     * were, so exactly one tab is selected only after a recognised type.
+     * were, so exactly one tab is selected only after a recognised type. The binding's flags:
+     * selected marks the product tab, enabled the keyword tab and loading the review tab.
      */
     fun setTabState(bestType: String?) {
 
 
         if("prd".equals(bestType, true)){
-            binding!!.productSelected = true
-            binding!!.keywordSelected = false
-            binding!!.reviewSelected = false
+            binding!!.setSelected(true)
+            binding!!.setEnabled(false)
+            binding!!.setLoading(false)
         }
         else if("keyword".equals(bestType, true)){
-            binding!!.productSelected = false
-            binding!!.keywordSelected = true
-            binding!!.reviewSelected = false
+            binding!!.setSelected(false)
+            binding!!.setEnabled(true)
+            binding!!.setLoading(false)
         }
         else if("review".equals(bestType, true)){
-            binding!!.productSelected = false
-            binding!!.keywordSelected = false
-            binding!!.reviewSelected = true
+            binding!!.setSelected(false)
+            binding!!.setEnabled(false)
+            binding!!.setLoading(true)
         }
     }
 
