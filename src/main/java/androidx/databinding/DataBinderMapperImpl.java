@@ -73,6 +73,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         add("checkable_image_item", R.layout.checkable_image_item, "app.databinding.CheckableItemBindingImpl");
         add("filter_category_list", R.layout.filter_category_list, "app.databinding.FilterCategoryListBindingImpl");
         add("image_text2", R.layout.image_text2, "app.databinding.ImageText2BindingImpl");
+        add("layout_move_search_category_item", R.layout.layout_move_search_category_item, "app.databinding.ProductCheckBindingImpl");
         add("layout_two_column_three_column", R.layout.layout_two_column_three_column, "app.databinding.ThreeColumnBindingImpl");
         add("item_move_home_goods_section_holder", R.layout.item_move_home_goods_section_holder, "app.databinding.RecyclerSectionBindingImpl");
         add("list_layout", R.layout.list_layout, "app.databinding.ListLayoutBindingImpl");
@@ -235,6 +236,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         add("move_goods_listadapter_item", R.layout.move_goods_listadapter_item, "app.databinding.GoodsWishItemBindingImpl");
         add("move_main", R.layout.move_main, "app.databinding.MoveSellerShopBinding3");
         add("move_main_2", R.layout.move_main_2, "app.databinding.MoveMainBinding");
+        add("move_shop_tile_item", R.layout.move_shop_tile_item, "app.databinding.ProductCheckBindingImpl");
+        add("move_shop_type_item", R.layout.move_shop_type_item, "app.databinding.ProductCheckBindingImpl");
         add("seller_shop_2", R.layout.seller_shop_2, "app.databinding.MoveSellerShopBinding2");
         add("move_recycler_view_item_12", R.layout.move_recycler_view_item_12, "app.databinding.HomeSectionBinding2");
         add("move_recycler_view_item_14", R.layout.move_recycler_view_item_14, "app.databinding.PelraDorBannerBinding2");
@@ -260,6 +263,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         add("price_info", R.layout.price_info, "app.databinding.WebviewPriceInfoBinding");
         add("price_info_2", R.layout.price_info_2, "app.databinding.PriceInfoBinding2");
         add("product_base", R.layout.product_base, "app.databinding.ProductHeaderBinding");
+        add("product_check", R.layout.product_check, "app.databinding.ProductCheckBindingImpl");
         add("product_list", R.layout.product_list, "app.databinding.CouponGoodsBinding");
         add("product_row", R.layout.product_row, "app.databinding.PromotionItemBinding");
         add("purchase_history", R.layout.purchase_history, "app.databinding.PurchaseHistoryItemBindingImpl");
@@ -354,6 +358,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         add("toggle_item", R.layout.toggle_item, "app.databinding.FavoriteIconBinding");
         add("toggle_list", R.layout.toggle_list, "app.databinding.ToggleLabelBinding");
         add("two_text", R.layout.two_text, "app.databinding.TextPairBinding");
+        add("vh_move_style", R.layout.vh_move_style, "app.databinding.ProductCheckBindingImpl");
         add("video_banner", R.layout.video_banner, "app.databinding.VideoBannerBindingImpl");
         add("view_category_text_scroll_down", R.layout.view_category_text_scroll_down, "app.databinding.FrameBinding");
         add("view_product_video", R.layout.view_product_video, "app.databinding.VideoGoodsBinding");
