@@ -73,6 +73,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         add("checkable_image_item", R.layout.checkable_image_item, "app.databinding.CheckableItemBindingImpl");
         add("filter_category_list", R.layout.filter_category_list, "app.databinding.FilterCategoryListBindingImpl");
         add("image_text2", R.layout.image_text2, "app.databinding.ImageText2BindingImpl");
+        add("layout_move_search_category_item", R.layout.layout_move_search_category_item, "app.databinding.ProductCheckBindingImpl");
         add("layout_two_column_three_column", R.layout.layout_two_column_three_column, "app.databinding.ThreeColumnBindingImpl");
         add("item_move_home_goods_section_holder", R.layout.item_move_home_goods_section_holder, "app.databinding.RecyclerSectionBindingImpl");
         add("list_layout", R.layout.list_layout, "app.databinding.ListLayoutBindingImpl");
@@ -229,6 +230,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         add("move_empty_view", R.layout.move_empty_view, "app.databinding.SingleViewBinding");
         add("move_filter2", R.layout.move_filter2, "app.databinding.MoveFilterBrandListBinding");
         add("move_filter_shipping", R.layout.move_filter_shipping, "app.databinding.MoveFilterShippingItemBinding");
+        add("move_goods_item", R.layout.move_goods_item, "app.databinding.LorveTorItemBinding2");
         add("move_goods_item__1_1", R.layout.move_goods_item__1_1, "app.databinding.LorveTorItemBinding12");
         add("move_goods_item_base", R.layout.move_goods_item_base, "app.databinding.ButtonBarBindingImpl");
         add("move_goods_listadapter_item", R.layout.move_goods_listadapter_item, "app.databinding.GoodsWishItemBindingImpl");
@@ -238,6 +240,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         add("move_shop_pick_item", R.layout.move_shop_pick_item, "app.databinding.LorveTorItemBinding5");
         add("grid_section", R.layout.grid_section, "app.databinding.GridSectionBindingImpl");
         add("norvi_rel_keyword_balloons", R.layout.norvi_rel_keyword_balloons, "app.databinding.NorviRelKeywordBalloonsBindingImpl");
+        add("move_shop_tile_item", R.layout.move_shop_tile_item, "app.databinding.ProductCheckBindingImpl");
+        add("move_shop_type_item", R.layout.move_shop_type_item, "app.databinding.ProductCheckBindingImpl");
         add("seller_shop_2", R.layout.seller_shop_2, "app.databinding.MoveSellerShopBinding2");
         add("move_recycler_view_item_12", R.layout.move_recycler_view_item_12, "app.databinding.HomeSectionBinding2");
         add("move_recycler_view_item_14", R.layout.move_recycler_view_item_14, "app.databinding.PelraDorBannerBinding2");
@@ -257,11 +261,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         add("new_goods_item_2", R.layout.new_goods_item_2, "app.databinding.GoodsItemBinding17");
         add("no_result_goods_category_bigsize", R.layout.no_result_goods_category_bigsize, "app.databinding.FrameVisibilityBinding");
         add("norvi_rel3", R.layout.norvi_rel3, "app.databinding.NorviRelBindingImpl");
+        add("norvi_rel_view_holder_2", R.layout.norvi_rel_view_holder_2, "app.databinding.CategoryGridBinding");
         add("number_picker_dialog", R.layout.number_picker_dialog, "app.databinding.WebShipPostBinding");
         add("other_popup_list", R.layout.other_popup_list, "app.databinding.SearchResultBinding5");
         add("price_info", R.layout.price_info, "app.databinding.WebviewPriceInfoBinding");
         add("price_info_2", R.layout.price_info_2, "app.databinding.PriceInfoBinding2");
         add("product_base", R.layout.product_base, "app.databinding.ProductHeaderBinding");
+        add("product_check", R.layout.product_check, "app.databinding.ProductCheckBindingImpl");
         add("product_list", R.layout.product_list, "app.databinding.CouponGoodsBinding");
         add("product_row", R.layout.product_row, "app.databinding.PromotionItemBinding");
         add("purchase_history", R.layout.purchase_history, "app.databinding.PurchaseHistoryItemBindingImpl");
@@ -356,6 +362,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         add("toggle_item", R.layout.toggle_item, "app.databinding.FavoriteIconBinding");
         add("toggle_list", R.layout.toggle_list, "app.databinding.ToggleLabelBinding");
         add("two_text", R.layout.two_text, "app.databinding.TextPairBinding");
+        add("vh_move_style", R.layout.vh_move_style, "app.databinding.ProductCheckBindingImpl");
         add("video_banner", R.layout.video_banner, "app.databinding.VideoBannerBindingImpl");
         add("view_category_text_scroll_down", R.layout.view_category_text_scroll_down, "app.databinding.FrameBinding");
         add("view_product_video", R.layout.view_product_video, "app.databinding.VideoGoodsBinding");
@@ -367,6 +374,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         add("welte_nor_main", R.layout.welte_nor_main, "app.databinding.MainLoopPagerBinding");
         add("welte_nor_meta", R.layout.welte_nor_meta, "app.databinding.MetaViewBindingImpl");
         add("welte_nor_more", R.layout.welte_nor_more, "app.databinding.WelteNorMoreBinding2");
+        add("wish_category2", R.layout.wish_category2, "app.databinding.WishGroupBinding3");
         add("wish_category_item", R.layout.wish_category_item, "app.databinding.WishGroupItemBinding3");
         add("wish_compare", R.layout.wish_compare, "app.databinding.SearchBarBinding3");
         add("wish_compare2", R.layout.wish_compare2, "app.databinding.WishGoodsItemBinding4");
