@@ -234,6 +234,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         add("move_goods_listadapter_item", R.layout.move_goods_listadapter_item, "app.databinding.GoodsWishItemBindingImpl");
         add("move_main", R.layout.move_main, "app.databinding.MoveSellerShopBinding3");
         add("move_main_2", R.layout.move_main_2, "app.databinding.MoveMainBinding");
+        add("move_no_result_list", R.layout.move_no_result_list, "app.databinding.MoveNoResultListBinding");
         add("seller_shop_2", R.layout.seller_shop_2, "app.databinding.MoveSellerShopBinding2");
         add("move_recycler_view_item_12", R.layout.move_recycler_view_item_12, "app.databinding.HomeSectionBinding2");
         add("move_recycler_view_item_14", R.layout.move_recycler_view_item_14, "app.databinding.PelraDorBannerBinding2");

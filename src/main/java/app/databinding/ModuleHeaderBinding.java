@@ -15,7 +15,8 @@ import net.sytador.common.module.view.BeautyStateCallback;
 import net.sytador.common.module.viewmodel.ModuleViewModel;
 
 /**
- * Holds seven bindable values. moduleView, selected, enabled and loading have abstract setters
+ * Holds seven bindable values. moduleView and the three tab flags (productSelected colours the
+ * title, keywordSelected the subtitle, reviewSelected the count) have abstract setters
  * here, while the view model, count and text have none.
  */
 public abstract class ModuleHeaderBinding extends ViewDataBinding {
@@ -32,11 +33,11 @@ public abstract class ModuleHeaderBinding extends ViewDataBinding {
     @Bindable
     protected BeautyStateCallback mModuleView;
     @Bindable
-    protected boolean mLoading;
+    protected boolean mReviewSelected;
     @Bindable
-    protected boolean mEnabled;
+    protected boolean mKeywordSelected;
     @Bindable
-    protected boolean mSelected;
+    protected boolean mProductSelected;
     /**
      * mCount is an int and defaults to 0. The three booleans default to false until set.
      */
@@ -59,11 +60,11 @@ public abstract class ModuleHeaderBinding extends ViewDataBinding {
     }
     public abstract void setModuleView(BeautyStateCallback moduleView);
 
-    public abstract void setSelected(boolean selected);
+    public abstract void setProductSelected(boolean productSelected);
 
-    public abstract void setEnabled(boolean enabled);
+    public abstract void setKeywordSelected(boolean keywordSelected);
 
-    public abstract void setLoading(boolean loading);
+    public abstract void setReviewSelected(boolean reviewSelected);
 
     @NonNull
     public static ModuleHeaderBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {

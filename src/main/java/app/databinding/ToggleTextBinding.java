@@ -106,7 +106,7 @@ public class ToggleTextBinding extends ModuleHeaderBinding implements GoodsClick
     public boolean setVariable(int variableId, Object variable) {
         boolean variableSet = true;
         if (138 == variableId) {
-            setEnabled((Boolean) variable);
+            setKeywordSelected((Boolean) variable);
         } else if (134 == variableId) {
             setPosition((Integer) variable);
         } else if (13 == variableId) {
@@ -114,9 +114,9 @@ public class ToggleTextBinding extends ModuleHeaderBinding implements GoodsClick
         } else if (1 == variableId) {
             setTitle((String) variable);
         } else if (148 == variableId) {
-            setLoading((Boolean) variable);
+            setReviewSelected((Boolean) variable);
         } else if (108 == variableId) {
-            setSelected((Boolean) variable);
+            setProductSelected((Boolean) variable);
         } else if (173 == variableId) {
             setViewModel((ModuleViewModel) variable);
         } else {
@@ -136,7 +136,7 @@ public class ToggleTextBinding extends ModuleHeaderBinding implements GoodsClick
     }
 
     @Override
-    public void setEnabled(boolean Enabled) {
+    public void setKeywordSelected(boolean Enabled) {
         this.selected = Enabled;
         synchronized (this) {
             mDirtyFlags |= 0x1L;
@@ -146,7 +146,7 @@ public class ToggleTextBinding extends ModuleHeaderBinding implements GoodsClick
     }
 
     @Override
-    public void setLoading(boolean Loading) {
+    public void setReviewSelected(boolean Loading) {
         this.loading = Loading;
         synchronized (this) {
             mDirtyFlags |= 0x10L;
@@ -156,7 +156,7 @@ public class ToggleTextBinding extends ModuleHeaderBinding implements GoodsClick
     }
 
     @Override
-    public void setSelected(boolean Selected) {
+    public void setProductSelected(boolean Selected) {
         this.enabled = Selected;
         synchronized (this) {
             mDirtyFlags |= 0x20L;
@@ -197,8 +197,8 @@ public class ToggleTextBinding extends ModuleHeaderBinding implements GoodsClick
         int countColor;
         int titleColor;
 
-        // 0x81 is the setEnabled bit 0x1 plus the full-rebind bit 0x80. Likewise 0x90 pairs
-        // setLoading's 0x10, and 0xa0 pairs setSelected's 0x20.
+        // 0x81 is the setKeywordSelected bit 0x1 plus the full-rebind bit 0x80. Likewise 0x90 pairs
+        // setReviewSelected's 0x10, and 0xa0 pairs setProductSelected's 0x20.
         if ((dirtyFlags & 0x81L) != 0) {
             if ((dirtyFlags & 0x81L) != 0) {
                 if (selectedEnabled) {

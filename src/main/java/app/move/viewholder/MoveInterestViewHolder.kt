@@ -33,7 +33,7 @@ class MoveInterestViewHolder(
 
     init {
         val interestAdapter = InterestCategoryAdapter(R.layout.roulette_item) { _, item ->
-            viewModel.RoulettePositionScroll(item.gdNo, isClick = true)
+            viewModel.selectInterestItemByCode(item.gdNo, isClick = true)
         }
         interestAdapter.setHasStableIds(true)
         binding.interestList.adapter = interestAdapter

@@ -98,7 +98,7 @@ class MovePagerViewHolder(
                 (recyclerView.adapter as? DeepPageAdapter)?.getItem(position)?.let { data ->
                     binding.recyclerView.post {
                         updatePageIndicator(binding, data.page, data.totalPage)
-                        viewModel.RoulettePositionScroll(data.code, data.page)
+                        viewModel.selectInterestItemByCode(data.code, data.page)
                     }
                 } ?: setPagerEnabled(true)
             }

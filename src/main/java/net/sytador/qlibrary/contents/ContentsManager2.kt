@@ -61,6 +61,10 @@ class ContentsManager2(
 
     val compositeDisposable = CompositeDisposable()
 
+    init {
+        current = this
+    }
+
     private var configuration: ContentsManagerConfiguration? = null
     private var userAgent: String = ""
     private var enableServerVersionRequest = true
@@ -410,6 +414,15 @@ class ContentsManager2(
 
     companion object {
         private const val TAG = "ContentsManager2"
+
+        /**
+         * The manager built last (the application's; one per process), for classes that are not
+         * injected, such as the move home's per-screen contents reader.
+         */
+        @Volatile
+        @JvmStatic
+        var current: ContentsManager2? = null
+            private set
 
         /** Stores the files of a contents folder that a merged request did not read itself. */
         @JvmStatic

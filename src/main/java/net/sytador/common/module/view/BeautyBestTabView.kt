@@ -28,7 +28,7 @@ class BeautyBestTabView : FrameLayout {
 
     fun setBestTabInterface(beautyInterface: BeautyStateCallback?){
         this.listener = listener
-        binding!!.moduleView = beautyInterface
+        binding!!.setModuleView(beautyInterface)
     }
 
 
@@ -41,19 +41,19 @@ class BeautyBestTabView : FrameLayout {
 
 
         if("prd".equals(bestType, true)){
-            binding!!.productSelected = true
-            binding!!.keywordSelected = false
-            binding!!.reviewSelected = false
+            binding!!.setProductSelected(true)
+            binding!!.setKeywordSelected(false)
+            binding!!.setReviewSelected(false)
         }
         else if("keyword".equals(bestType, true)){
-            binding!!.productSelected = false
-            binding!!.keywordSelected = true
-            binding!!.reviewSelected = false
+            binding!!.setProductSelected(false)
+            binding!!.setKeywordSelected(true)
+            binding!!.setReviewSelected(false)
         }
         else if("review".equals(bestType, true)){
-            binding!!.productSelected = false
-            binding!!.keywordSelected = false
-            binding!!.reviewSelected = true
+            binding!!.setProductSelected(false)
+            binding!!.setKeywordSelected(false)
+            binding!!.setReviewSelected(true)
         }
     }
 

@@ -14,7 +14,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import constants.FilterConstants
 import dagger.hilt.android.AndroidEntryPoint
-import app.databinding.RefreshListBinding
+import app.databinding.RefreshListBinding2
 import app.event.NavigationDTO
 import app.event.NavigationDTOWithAnim
 import javax.inject.Inject
@@ -41,7 +41,7 @@ import app.util2.UnhandledEventObserver
 import app.util2.scrollToTop as scrollAndRun
 
 @AndroidEntryPoint
-class MoveHomeFragment : Hilt_MoveHomeFragment<RefreshListBinding, MoveHomeViewModel>(R.layout.refresh_list),
+class MoveHomeFragment : Hilt_MoveHomeFragment<RefreshListBinding2, MoveHomeViewModel>(R.layout.move_no_result_list),
         ChangeColumnSizeListener, PageSelectionListener,MoveHomeAdapter.HolderStateListener {
     private var recyclerState: Parcelable? = null
     private var holderStates: MutableList<MoveSectionStateObject>? = null
@@ -149,7 +149,7 @@ class MoveHomeFragment : Hilt_MoveHomeFragment<RefreshListBinding, MoveHomeViewM
             }
         }
 
-        (requireActivity() as? MoveMainActivity)?.onHomeRefreshed()
+        (requireActivity() as? MoveMainActivity)?.loadContents()
     }
 
     /**
@@ -327,7 +327,7 @@ class MoveHomeFragment : Hilt_MoveHomeFragment<RefreshListBinding, MoveHomeViewM
                     }
                 }
 
-                binding.progress.errorView.visibility = View.GONE
+                binding.progress.errorLayout.visibility = View.GONE
                 val adapter = binding.list.adapter as? MoveHomeAdapter
                 adapter?.updateItems(result, viewModel.takeLastChangedViewTypes())
             }
@@ -345,7 +345,7 @@ class MoveHomeFragment : Hilt_MoveHomeFragment<RefreshListBinding, MoveHomeViewM
             }
         }
         viewModel.hasNoMoreDataLiveData.observe(viewLifecycleOwner) { hasNoMoreData: Boolean ->
-            binding.progress.errorView.visibility = if (hasNoMoreData) View.VISIBLE else View.GONE
+            binding.progress.errorLayout.visibility = if (hasNoMoreData) View.VISIBLE else View.GONE
         }
 
         viewModel.navigateUrl.observe(viewLifecycleOwner) {

@@ -16,9 +16,15 @@ import kotlinx.coroutines.CompletableDeferred
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.launch
 import net.sytador.common.domain.models.RecyclerItems
+import net.sytador.common.main.viewmodel.ClickVMEvent
 import net.sytador.common.move.data.models.MoveHomeContentsResponse
 import net.sytador.common.move.domain.models.PelraDorData
 import net.sytador.common.move.domain.models.aldevex.MoveAldeVexSectionViewObject
+import net.sytador.common.move.domain.models.goods.LorveTorData
+import net.sytador.common.move.domain.models.home.MoveHomeCategoryBestItemObject
+import net.sytador.common.move.domain.models.home.MoveHomeCategoryBestObject
+import net.sytador.common.move.domain.models.home.MoveInterestItemObject
+import net.sytador.common.move.domain.models.home.MoveInterestViewObject
 import net.sytador.common.move.domain.models.home.MoveHomeTotalViewObject
 import net.sytador.common.move.domain.models.shop.PelraDorViewObject
 import net.sytador.common.shopping.move.home.model.MoveRecyclerViewStateObject
@@ -349,6 +355,73 @@ class MoveHomeViewModel : ViewModel(), SectionCallback {
             val section = entry.item as? PelraDorViewObject ?: return@map entry
             val shops = section.shops.mapIndexed { i, shop -> shop.copy(selected = i == index) }
             RecyclerItems.create(entry.itemViewType, entry.itemIndex, section.copy(shops = shops), entry.analytics)
+        }
+    }
+
+    /**
+     * A goods tap in a section (the main banner): the page opens the event's link (the goods'
+     * own link when the event has none) with the event's analytics values as headers.
+     */
+    fun onItemClick(event: ClickVMEvent, item: LorveTorData, gaProductType: String, position: Int, pageName: String) {
+        val url = event.urlOrKeyword?.takeIf { it.isNotEmpty() } ?: item.connectUrl
+        openUrlLiveData.value = EventHolder(NavigationDTO(url = url, headerMap = event.gaParams))
+    }
+
+    /**
+     * Selects the best category [code] (its goods page [page]): the category row (113) marks that
+     * category and the best goods pager (114) points at its page. With [postScroll] the pager is
+     * bound again so it jumps to the page; without it (the pager itself was swiped) only the row
+     * follows.
+     */
+    fun selectCategoryBestItemByCode(code: String, page: Int = 0, postScroll: Boolean = false) {
+        val items = sectionItemsMutable.value ?: return
+        sectionItemsMutable.value = items.map { entry ->
+            when (val section = entry.item) {
+                is MoveHomeCategoryBestObject -> entry.withItem(section.copy(categoryList = section.categoryList.map {
+                    it.copy(isSelected = it.gdmcCd == code)
+                }))
+                is MoveHomeCategoryBestItemObject -> {
+                    val index = section.items.indexOfFirst { it.code == code && it.page == page }
+                    if (index < 0) entry else entry.withItem(section.copy(selectedItemPosition = index))
+                }
+                else -> entry
+            }
+        }
+        lastChangedViewTypes = if (postScroll) listOf(113, 114) else listOf(113)
+    }
+
+    /**
+     * Selects the interest category [code] (its goods page [page]): the interest row (106) marks
+     * it and the interest goods pager (116) points at its page. A tap in the row ([isClick]) binds
+     * the pager again so it jumps; a swipe of the pager only moves the row.
+     */
+    fun selectInterestItemByCode(code: String, page: Int = 0, isClick: Boolean = false) {
+        val items = sectionItemsMutable.value ?: return
+        sectionItemsMutable.value = items.map { entry ->
+            when (val section = entry.item) {
+                is MoveInterestViewObject -> entry.withItem(section.copy(categoryList = section.categoryList.map {
+                    it.copy(isSelected = it.gdNo == code)
+                }))
+                is MoveInterestItemObject -> {
+                    val index = section.items.indexOfFirst { it.code == code && it.page == page }
+                    if (index < 0) entry else entry.withItem(section.copy(selectedItemPosition = index))
+                }
+                else -> entry
+            }
+        }
+        lastChangedViewTypes = if (isClick) listOf(106, 116) else listOf(106)
+    }
+
+    private fun RecyclerItems<*>.withItem(item: Any): RecyclerItems<*> =
+        RecyclerItems.create(itemViewType, itemIndex, item, analytics)
+
+    /**
+     * Puts the shop section, holding these shops, back at [sectionPosition] of [target] as a row of
+     * view type [viewType].
+     */
+    private fun List<PelraDorData>.updateInsertItems(sectionPosition: Int, target: MutableList<Any>, viewType: Int, section: PelraDorViewObject) {
+        if (sectionPosition in target.indices) {
+            target[sectionPosition] = RecyclerItems.create(viewType, section.copy(shops = this))
         }
     }
 
