@@ -6,7 +6,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.R
 import app.move.ui2.PelraDorPagerViewHolder
 import app.move.ui3.PelraDorViewHolder
-import app.move.ui4.PelraDorGoodsViewHolder
+import app.shop.PelraDorViewHolder as PelraDorGoodsViewHolder
 import move.shop.view.PelraDorSectionViewHolder
 import app.shop.ShopTitleViewHolder
 import net.sytador.common.domain.models.RecyclerItems

@@ -21,7 +21,6 @@ import javax.inject.Inject
 import kotlinx.coroutines.launch
 import move.home.ChangeColumnSizeListener
 import net.sytador.common.R
-import net.sytador.common.data.preference.AppPreferences
 import net.sytador.common.data.preference.LoginPreferences
 import net.sytador.common.domain.models.RecyclerItems
 import net.sytador.common.main.viewmodel.ClickViewModel
@@ -107,10 +106,10 @@ class MoveHomeFragment : Hilt_MoveHomeFragment<RefreshListBinding2, MoveHomeView
 
         binding.progress.retryButton.setOnClickListener { view: View -> onEmptyViewClick(view) }
 
-        // These are snapshots; onResume compares them to refresh after a login or option change.
+        // These are snapshots; onResume compares them to refresh after a login or adult-flag change.
         // Only "Y" counts as on; null or any other value is off.
         savedLoginState = LoginPreferences.getInstance(activity).isLoggedIn
-        savedOptionState = "Y" == AppPreferences.getInstance(activity).optionFlag
+        savedOptionState = "Y" == LoginPreferences.getInstance(activity).lastLoginAdultFlag
     }
 
     private fun initAdapter() {
@@ -434,7 +433,7 @@ class MoveHomeFragment : Hilt_MoveHomeFragment<RefreshListBinding2, MoveHomeView
         super.onResume()
         restoreSpanCount(SpanCountPreference.getSpanCount(requireContext()))
         val currentLoginState: Boolean = LoginPreferences.getInstance(activity).isLoggedIn
-        val currentOptionState = "Y" == AppPreferences.getInstance(activity).optionFlag
+        val currentOptionState = "Y" == LoginPreferences.getInstance(activity).lastLoginAdultFlag
         // This becomes true only if requestRefresh runs its callback before returning. Otherwise
         // auto scroll starts below.
         var waitingRefresh = false
