@@ -88,7 +88,7 @@ class PelraDorViewHolder(
 
         // The holder is reused, so each branch must undo the other's changes. The empty branch
         // reconnects the bottom that the non-empty branch clears.
-        val constraintLayout = binding.ivLayout
+        val constraintLayout = binding.rootLayout
         val constraintSet = ConstraintSet()
         constraintSet.clone(constraintLayout)
         if (!TextUtils.isEmpty(item.shortIntro)) {
