@@ -375,6 +375,8 @@ class MoveHomeViewModel : ViewModel(), SectionCallback {
      */
     fun selectCategoryBestItemByCode(code: String, page: Int = 0, postScroll: Boolean = false) {
         val items = sectionItemsMutable.value ?: return
+        // Set before the list is emitted: its observer takes the changed types at once.
+        lastChangedViewTypes = if (postScroll) listOf(113, 114) else listOf(113)
         sectionItemsMutable.value = items.map { entry ->
             when (val section = entry.item) {
                 is MoveHomeCategoryBestObject -> entry.withItem(section.copy(categoryList = section.categoryList.map {
@@ -387,7 +389,6 @@ class MoveHomeViewModel : ViewModel(), SectionCallback {
                 else -> entry
             }
         }
-        lastChangedViewTypes = if (postScroll) listOf(113, 114) else listOf(113)
     }
 
     /**
@@ -397,6 +398,8 @@ class MoveHomeViewModel : ViewModel(), SectionCallback {
      */
     fun selectInterestItemByCode(code: String, page: Int = 0, isClick: Boolean = false) {
         val items = sectionItemsMutable.value ?: return
+        // Set before the list is emitted: its observer takes the changed types at once.
+        lastChangedViewTypes = if (isClick) listOf(106, 116) else listOf(106)
         sectionItemsMutable.value = items.map { entry ->
             when (val section = entry.item) {
                 is MoveInterestViewObject -> entry.withItem(section.copy(categoryList = section.categoryList.map {
@@ -409,7 +412,6 @@ class MoveHomeViewModel : ViewModel(), SectionCallback {
                 else -> entry
             }
         }
-        lastChangedViewTypes = if (isClick) listOf(106, 116) else listOf(106)
     }
 
     private fun RecyclerItems<*>.withItem(item: Any): RecyclerItems<*> =
