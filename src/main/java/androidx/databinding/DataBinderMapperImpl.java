@@ -242,6 +242,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         add("norvi_rel_keyword_balloons", R.layout.norvi_rel_keyword_balloons, "app.databinding.NorviRelKeywordBalloonsBindingImpl");
         add("move_shop_tile_item", R.layout.move_shop_tile_item, "app.databinding.ProductCheckBindingImpl");
         add("move_shop_type_item", R.layout.move_shop_type_item, "app.databinding.ProductCheckBindingImpl");
+        add("move_no_result_list", R.layout.move_no_result_list, "app.databinding.MoveNoResultListBinding");
         add("seller_shop_2", R.layout.seller_shop_2, "app.databinding.MoveSellerShopBinding2");
         add("move_recycler_view_item_12", R.layout.move_recycler_view_item_12, "app.databinding.HomeSectionBinding2");
         add("move_recycler_view_item_14", R.layout.move_recycler_view_item_14, "app.databinding.PelraDorBannerBinding2");

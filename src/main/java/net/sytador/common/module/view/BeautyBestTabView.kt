@@ -38,24 +38,22 @@ class BeautyBestTabView : FrameLayout {
      * were, so exactly one tab is selected only after a recognised type.
      */
     fun setTabState(bestType: String?) {
-        // The binding's flags by the tab they light (ToggleTextBinding): enabled = product (subtitle
-        // view), selected = keyword (title view), loading = review (count view).
 
 
         if("prd".equals(bestType, true)){
-            binding!!.setEnabled(true)
-            binding!!.setSelected(false)
-            binding!!.setLoading(false)
+            binding!!.setProductSelected(true)
+            binding!!.setKeywordSelected(false)
+            binding!!.setReviewSelected(false)
         }
         else if("keyword".equals(bestType, true)){
-            binding!!.setEnabled(false)
-            binding!!.setSelected(true)
-            binding!!.setLoading(false)
+            binding!!.setProductSelected(false)
+            binding!!.setKeywordSelected(true)
+            binding!!.setReviewSelected(false)
         }
         else if("review".equals(bestType, true)){
-            binding!!.setEnabled(false)
-            binding!!.setSelected(false)
-            binding!!.setLoading(true)
+            binding!!.setProductSelected(false)
+            binding!!.setKeywordSelected(false)
+            binding!!.setReviewSelected(true)
         }
     }
 

@@ -14,14 +14,13 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import constants.FilterConstants
 import dagger.hilt.android.AndroidEntryPoint
-import app.databinding.RefreshListBinding
+import app.databinding.RefreshListBinding2
 import app.event.NavigationDTO
 import app.event.NavigationDTOWithAnim
 import javax.inject.Inject
 import kotlinx.coroutines.launch
 import move.home.ChangeColumnSizeListener
 import net.sytador.common.R
-import net.sytador.common.data.preference.AppPreferences
 import net.sytador.common.data.preference.LoginPreferences
 import net.sytador.common.domain.models.RecyclerItems
 import net.sytador.common.main.viewmodel.ClickViewModel
@@ -41,7 +40,7 @@ import app.util2.UnhandledEventObserver
 import app.util2.scrollToTop as scrollAndRun
 
 @AndroidEntryPoint
-class MoveHomeFragment : Hilt_MoveHomeFragment<RefreshListBinding, MoveHomeViewModel>(R.layout.refresh_list),
+class MoveHomeFragment : Hilt_MoveHomeFragment<RefreshListBinding2, MoveHomeViewModel>(R.layout.move_no_result_list),
         ChangeColumnSizeListener, PageSelectionListener,MoveHomeAdapter.HolderStateListener {
     private var recyclerState: Parcelable? = null
     private var holderStates: MutableList<MoveSectionStateObject>? = null
@@ -107,10 +106,10 @@ class MoveHomeFragment : Hilt_MoveHomeFragment<RefreshListBinding, MoveHomeViewM
 
         binding.progress.retryButton.setOnClickListener { view: View -> onEmptyViewClick(view) }
 
-        // These are snapshots; onResume compares them to refresh after a login or option change.
+        // These are snapshots; onResume compares them to refresh after a login or adult-flag change.
         // Only "Y" counts as on; null or any other value is off.
         savedLoginState = LoginPreferences.getInstance(activity).isLoggedIn
-        savedOptionState = "Y" == AppPreferences.getInstance(activity).optionFlag
+        savedOptionState = "Y" == LoginPreferences.getInstance(activity).lastLoginAdultFlag
     }
 
     private fun initAdapter() {
@@ -149,7 +148,7 @@ class MoveHomeFragment : Hilt_MoveHomeFragment<RefreshListBinding, MoveHomeViewM
             }
         }
 
-        (requireActivity() as? MoveMainActivity)?.onHomeRefreshed()
+        (requireActivity() as? MoveMainActivity)?.loadContents()
     }
 
     /**
@@ -327,7 +326,7 @@ class MoveHomeFragment : Hilt_MoveHomeFragment<RefreshListBinding, MoveHomeViewM
                     }
                 }
 
-                binding.progress.errorView.visibility = View.GONE
+                binding.progress.errorLayout.visibility = View.GONE
                 val adapter = binding.list.adapter as? MoveHomeAdapter
                 adapter?.updateItems(result, viewModel.takeLastChangedViewTypes())
             }
@@ -345,7 +344,7 @@ class MoveHomeFragment : Hilt_MoveHomeFragment<RefreshListBinding, MoveHomeViewM
             }
         }
         viewModel.hasNoMoreDataLiveData.observe(viewLifecycleOwner) { hasNoMoreData: Boolean ->
-            binding.progress.errorView.visibility = if (hasNoMoreData) View.VISIBLE else View.GONE
+            binding.progress.errorLayout.visibility = if (hasNoMoreData) View.VISIBLE else View.GONE
         }
 
         viewModel.navigateUrl.observe(viewLifecycleOwner) {
@@ -434,7 +433,7 @@ class MoveHomeFragment : Hilt_MoveHomeFragment<RefreshListBinding, MoveHomeViewM
         super.onResume()
         restoreSpanCount(SpanCountPreference.getSpanCount(requireContext()))
         val currentLoginState: Boolean = LoginPreferences.getInstance(activity).isLoggedIn
-        val currentOptionState = "Y" == AppPreferences.getInstance(activity).optionFlag
+        val currentOptionState = "Y" == LoginPreferences.getInstance(activity).lastLoginAdultFlag
         // This becomes true only if requestRefresh runs its callback before returning. Otherwise
         // auto scroll starts below.
         var waitingRefresh = false
