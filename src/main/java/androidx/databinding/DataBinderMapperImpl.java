@@ -53,6 +53,9 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         add("title_count", R.layout.title_count, "app.databinding.ConstraintRecyclerBinding2Impl");
         // The web screen's review layer.
         add("webview_review", R.layout.webview_review, "app.databinding.ReviewItemBindingImpl");
+        // The move coupon popup and its coupon rows.
+        add("move_common_coupon_fragment", R.layout.move_common_coupon_fragment, "app.databinding.CouponFragmentBindingImpl");
+        add("move_common_coupon_item", R.layout.move_common_coupon_item, "app.databinding.CouponItemBinding3");
         // The other data-binding layouts (build/gen-layouts.py --mapper).
         add("activity_base", R.layout.activity_base, "app.databinding.MoveMainBinding");
         add("activity_base_grid", R.layout.activity_base_grid, "app.databinding.ProductGridBinding");

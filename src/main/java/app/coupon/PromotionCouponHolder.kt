@@ -77,7 +77,7 @@ fun PromotionCouponBox(
         // A fixed height is needed because the text column and the download panel both use
         // fillMaxHeight. Without a bounded height, they would have nothing to fill.
         Row(
-            modifier = Modifier.fillMaxWidth().height(dimensions.rippleSpec.contentHeight()),
+            modifier = Modifier.fillMaxWidth().height(dimensions.rippleSpec.placeholderHeight),
             horizontalArrangement = Arrangement.Start,
             verticalAlignment = Alignment.Top,
         ) {
@@ -85,16 +85,16 @@ fun PromotionCouponBox(
             // 104.dp. Long titles are cut to one ellipsized line and do not push the panel out.
             Column(
                 modifier = Modifier.weight(1f)
-                    .padding(start = dimensions.spacing.startPadding(), end = dimensions.spacing.endPadding())
+                    .padding(start = dimensions.spacing.large, end = dimensions.spacing.small)
                     .fillMaxHeight(),
                 verticalArrangement = Arrangement.Center,
                 horizontalAlignment = Alignment.Start
             ) {
                 Box(
                     modifier = Modifier.wrapContentSize()
-                        .border(BorderStroke(dimensions.rippleSpec.badgeStrokeWidth(), colors.colorResource(id = couponRes)),
+                        .border(BorderStroke(dimensions.rippleSpec.strokeWidth, colors.colorResource(id = couponRes)),
                             CornerShapes.shape2
-                        ).padding(dimensions.rippleSpec.badgePadding()),
+                        ).padding(dimensions.rippleSpec.tagPadding),
                     contentAlignment = Alignment.TopStart,
                 ) {
                     Text(
@@ -137,8 +137,8 @@ fun PromotionCouponBox(
                     Image(
                         painter = painterResource(id = R.drawable.store_v2_ic_dots_help),
                         contentDescription = "",
-                        modifier = Modifier.padding(dimensions.rippleSpec.helpIconPadding())
-                            .size(dimensions.rippleSpec.helpIconSize())
+                        modifier = Modifier.padding(dimensions.rippleSpec.labelPadding)
+                            .size(dimensions.rippleSpec.iconSpacing)
                             .clickable(interactionSource = interactionSource, indication = null) { helpClick.invoke() }
                     )
                 }
@@ -160,8 +160,8 @@ fun PromotionCouponBox(
                     // with the label below.
                     Image(
                         modifier = Modifier.align(Alignment.CenterHorizontally)
-                            .padding(dimensions.rippleSpec.downloadIconPadding())
-                            .size(dimensions.rippleSpec.downloadIconSize()),
+                            .padding(dimensions.iconPadding)
+                            .size(dimensions.coupon.iconSize),
                         painter = painterResource(id = if (isAllDownloaded) R.drawable.store_v2_ic_download_s else R.drawable.store_v2_ic_dots_download),
                         contentDescription = ""
                     )
@@ -178,7 +178,7 @@ fun PromotionCouponBox(
                         overflow = TextOverflow.Ellipsis,
                         softWrap = false,
                         maxLines = 1,
-                        style = typography.promotionCouponDownload(isUsable = isAllDownloaded)
+                        style = typography.promotionCouponDownload(isBold = isAllDownloaded)
                     )
                 }
             }

@@ -63,7 +63,7 @@ private fun drawNoticeItem(
     // 가장 마지막(isLast)면 하단만 Round 8dp
     val rowItemModifier = Modifier
         .fillMaxWidth()
-        .height(expandedSpec.colorSpec.rowHeight)
+        .height(expandedSpec.colorSpec.searchHeight)
         .clickable(
             interactionSource = interactionSource,
             indication = null,
@@ -80,7 +80,7 @@ private fun drawNoticeItem(
             )
         )
         .background(extendedColors.colorResource(R.color.white_a98))
-        .padding(expandedSpec.colorSpec.padding)
+        .padding(expandedSpec.colorSpec.searchPadding)
 
     Row(
         modifier = rowItemModifier,
@@ -90,7 +90,7 @@ private fun drawNoticeItem(
         // The box keeps its fixed size even when empty, so titles line up across rows and only the
         // first row shows the icon.
         Box(
-            modifier = Modifier.size(expandedSpec.colorSpec.iconBoxSize),
+            modifier = Modifier.size(expandedSpec.colorSpec.iconGap),
             contentAlignment = Alignment.TopStart
         ) {
             if (isFirst) {
@@ -101,14 +101,14 @@ private fun drawNoticeItem(
             }
         }
 
-        Spacer(modifier = Modifier.width(expandedSpec.spacing.gap))
+        Spacer(modifier = Modifier.width(expandedSpec.spacing.small))
 
         Text(
             text = item.title,
             color = extendedColors.colorResource(R.color.text_primary),
             overflow = TextOverflow.Ellipsis,
             maxLines = 1,
-            style = localExtendedTypography.materialTypo.bodyStyle(),
+            style = localExtendedTypography.materialTypo.body1,
             modifier = Modifier.weight(1f)
         )
 
@@ -116,7 +116,7 @@ private fun drawNoticeItem(
         // and taps there go to the row's onItemClick.
         Box(
             modifier = Modifier
-                .size(expandedSpec.colorSpec.toggleSize)
+                .size(expandedSpec.colorSpec.dividerSpacing)
                 .clickable(
                     interactionSource = interactionSource,
                     indication = null,

@@ -15,5 +15,5 @@ class DividerDimens {
     val captionPadding = PaddingValues(start = 3.dp)
     val iconSpacing = 16.dp
     val imageHeight = 53.dp
-    private val placeholderHeight = 88.dp
+    val placeholderHeight = 88.dp
 }

@@ -687,7 +687,7 @@ open class ShoppingWebActivity : Hilt_ShoppingWebActivity(), QLocationManager.On
                             val content = createCouponAppliedDialogContent(applyObject, couponViewModel,
                                 { i1, i2, data -> checkPersonalCoupon(i1, i2, data) },
                                 { i1, qoo10CouponNo, shopCouponNo -> applyCoupon(i1, qoo10CouponNo, shopCouponNo) },
-                                { result -> findActiveShoppingActivity().optionDrawer?.applyCouponResult(result, true) })
+                                { result -> applyCouponResult(findActiveShoppingActivity().optionDrawer, result) })
                             val listener = DialogInterface.OnKeyListener { di, keyCode, event -> onCouponDialogKey(this@ShoppingWebActivity, di, keyCode, event) }
                             // The dismiss callback clears the pending dialog pair and resets
                             // ShowCouponApply to null, so the view model no longer holds the last

@@ -1,9 +1,9 @@
 package net.sytador.common.shopping.move.common
 
-import databinding.CouponFragmentBinding
-import databinding.CouponItemBinding
+import app.databinding.CouponFragmentBinding
+import app.databinding.CouponItemBinding
 import app.util2.AppUtils as DisplayUtils
-import date.DateUtils
+import app.util3.DateUtil
 import logging.Logger
 
 import android.graphics.Point
@@ -86,7 +86,7 @@ class MoveCouponFragment : Hilt_MoveCouponFragment() {
             Logger.d(e)
         }
         fragmentBinding.setHelper(selectedHelper)
-        popupView?.setViewKind(0)
+        popupView?.hidePopupAt(0)
         fragmentBinding.loadingView.visibility = View.VISIBLE
         fragmentBinding.recyclerView.addItemDecoration(SpacingItemDecoration())
     }
@@ -190,7 +190,7 @@ class MoveCouponFragment : Hilt_MoveCouponFragment() {
             // 2000 and a bar difference of 200, popupFactor is 200. A popup 1500 tall gives 300,
             // which is kept, but a popup 1700 tall gives 100, which is raised to 200.
             popupY = if (statusHeight >= popupFactor) statusHeight else popupFactor.toInt()
-            popupView?.movePopup(popupY, popupYBefore)
+            popupView?.hidePopupAt(popupY)
         } catch (e: Throwable) {
             Logger.d(e)
         }
@@ -294,15 +294,15 @@ class MoveCouponFragment : Hilt_MoveCouponFragment() {
 
             fun bindCoupon(item: MoveCouponData?) {
                 if (item == null) return
-                binding.coupon = item
+                binding.setData(item)
                 binding.periodText.text = formatPeriod(item)
             }
 
             private fun parseEpochMillis(value: String, isUtc: Boolean): Long {
                 return if (isUtc) {
-                    DateUtils.toUtcMillis(value)
+                    DateUtil.parseTimestamp(value)
                 } else {
-                    DateUtils.toMillis(value)
+                    DateUtil.parseMillisOrNowGmt9("yyyy-MM-dd'T'HH:mm:ss", value)
                 }
             }
 
@@ -414,7 +414,7 @@ class MoveCouponFragment : Hilt_MoveCouponFragment() {
             }
         }
 
-        private class EmptyViewHolder(view: View) : BaseViewHolder<Any>(view) {
+        private inner class EmptyViewHolder(view: View) : BaseViewHolder<Any>(view) {
             override fun bindData(item: Any?) {
                 // nothing
             }
