@@ -192,7 +192,7 @@ fun CouponTotalBox(
                         indication = null,
                         onClick = { onExpandChange(!isExpanded) }
                     ),
-                horizontalArrangement = Arrangement.spacedBy(dimens.iconSpacing),
+                horizontalArrangement = Arrangement.spacedBy(dimens.rippleSpec.iconSpacing),
                 verticalAlignment = Alignment.CenterVertically
             ) {
                 // When collapsed, the caller's moreText is shown as is, so the default empty
@@ -200,7 +200,7 @@ fun CouponTotalBox(
                 Text(
                     text = if (isExpanded) stringResource(R.string.fold) else moreText,
                     color = colors.colorResource(R.color.gray2),
-                    style = typo.label.medium
+                    style = typo.headerStyles.medium.style()
                 )
                 Image(
                     painter = painterResource(if (isExpanded) R.drawable.ic_collapse else R.drawable.ic_expand),
