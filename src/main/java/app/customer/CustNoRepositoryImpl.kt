@@ -1,18 +1,19 @@
 package app.customer
 
-import app.rx.coroutines.awaitValue
+import kotlinx.coroutines.rx2.awaitFirst
+import net.sytador.common.data.models.jsonentity.LoginKeyByValueResult
 import net.sytador.common.data.models.jsonentity.PMNoticeAction
 import net.sytador.common.data.remote.service.ApiService
 
 class CustNoRepositoryImpl(private val networkService: ApiService) : BannerRepository {
 
     override suspend fun fetchEncCustNo(queryMap: Map<String, Any>): String {
-        return networkService.getEncCustNo(queryMap).awaitValue()
+        return networkService.getEncCustNo(queryMap).awaitFirst() as String
     }
 
-    override suspend fun fetchPmNoticeIgnored(queryMap: Map<String, Any>): String {
+    override suspend fun getLoginKeyByValue(queryMap: Map<String, Any>): LoginKeyByValueResult? {
         // blockingFirst waits on the calling thread for the first emitted value and throws if none
         // comes.
-        return networkService.ignorePmNotice(queryMap, PMNoticeAction.IGNORE_PM_NOTICE).blockingFirst()
+        return networkService.loginByKeyValue(queryMap, PMNoticeAction.IGNORE_PM_NOTICE).blockingFirst() as? LoginKeyByValueResult
     }
 }

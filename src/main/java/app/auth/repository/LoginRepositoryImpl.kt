@@ -32,7 +32,7 @@ class LoginRepositoryImpl(
     override suspend fun getAuthKey(authKey: String): String {
         val map = mapOf("auth_key" to authKey)
         // A null key from the remote source is returned as an empty string.
-        return remoteDataSource.getAuthKey(map) ?: ""
+        return remoteDataSource.fetchEncCustNo(map) ?: ""
     }
 
     override suspend fun fetchNotice(): MyItemCountData4? =
