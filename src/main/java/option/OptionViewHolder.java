@@ -204,7 +204,7 @@ public class OptionViewHolder extends RecyclerView.ViewHolder implements View.On
     public void updateLayoutHeight() {
         layoutParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT);
         layoutParams.height = (int)(screenHeight * 0.4);
-        sharedBinding.container.setLayoutParams(layoutParams);
+        sharedBinding.topView.setLayoutParams(layoutParams);
     }
 
     @Override

@@ -1,7 +1,7 @@
 package net.sytador.common.views.option;
 
 import app.util3.ConfigUtils;
-import databinding.OptionLayerHolder;
+import app.databinding.SimpleLinearBindingBase;
 import logging.Logger;
 import net.sytador.common.R;
 import option.OptionViewHolder;
@@ -160,9 +160,9 @@ public class SlidingDrawer extends ViewGroup {
         // The shared holder view is sized to the space above the header.
         LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT);
         params.height = topOffset;
-        OptionLayerHolder binding = OptionViewHolder.sharedBinding;
+        SimpleLinearBindingBase binding = OptionViewHolder.sharedBinding;
         if (binding != null) {
-            binding.view.setLayoutParams(params);
+            binding.topView.setLayoutParams(params);
         }
 
         // The body starts 10dp above the header's bottom, so the two overlap.
@@ -357,9 +357,9 @@ public class SlidingDrawer extends ViewGroup {
             // here views are only laid out at the released offset.
             LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT);
             params.height = topOffset;
-            OptionLayerHolder binding = OptionViewHolder.sharedBinding;
+            SimpleLinearBindingBase binding = OptionViewHolder.sharedBinding;
             if (binding != null) {
-                binding.view.setLayoutParams(params);
+                binding.topView.setLayoutParams(params);
             }
 
             bottomBound = MeasureSpec.getSize(getBottom());
