@@ -374,6 +374,11 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         add("wish_group_item_staggered", R.layout.wish_group_item_staggered, "app.databinding.WishGroupBinding5");
         add("wish_group_viewholder", R.layout.wish_group_viewholder, "app.databinding.WishGroupItemBinding");
         add("wish_shop_item", R.layout.wish_shop_item, "app.databinding.WishShopItemBinding2");
+        add("container_text", R.layout.container_text, "app.databinding.ContainerBinding");
+        add("option_view_holder", R.layout.option_view_holder, "app.databinding.SimpleLinearBinding");
+        add("item_simple_linearlayout", R.layout.item_simple_linearlayout, "app.databinding.SimpleLinearBinding");
+        add("option_view_holder_2", R.layout.option_view_holder_2, "app.databinding.LinearLayoutBinding");
+        add("option_main", R.layout.option_main, "app.databinding.ProgressListBinding3");
     }
 
     private static final class Entry {

@@ -1,10 +1,15 @@
 package app.databinding;
 
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
+
+import net.sytador.common.R;
 
 /**
  * Maps a root ConstraintLayout and one TextView found by id, and binds no variables.
@@ -23,6 +28,10 @@ public class ContainerBinding extends ContainerBindingBase {
     }
     @NonNull
     private final androidx.constraintlayout.widget.ConstraintLayout rootLayout;
+
+    public static ContainerBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
+        return DataBindingUtil.inflate(inflater, R.layout.container_text, root, attachToRoot);
+    }
 
     public ContainerBinding(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 2, sIncludes, sViewsWithIds));

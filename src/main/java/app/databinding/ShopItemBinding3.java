@@ -186,7 +186,7 @@ public class ShopItemBinding3 extends ShopItemBinding2 {
         }
         if ((dirtyFlags & 0x202L) != 0) {
             // Images here always load with ImageType.NORMAL.
-            ImageLoaders.setImageUrl(this.image, shopItemImageUrl, ImageType.NORMAL);
+            ImageLoaders.loadWithTransform(this.image, shopItemImageUrl, ImageType.NORMAL);
             TextViewBindingAdapter.setText(this.titleView, shopItemTitle);
         }
     }

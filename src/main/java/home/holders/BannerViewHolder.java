@@ -107,7 +107,7 @@ public class BannerViewHolder extends BaseViewHolder {
             if (activity instanceof ShoppingMainActivity) {
                 ShoppingMainActivity mainActivity = (ShoppingMainActivity) activity;
                 MainLoopViewPager pager = pagerRef.get();
-                if (mainActivity.isHomeAtTop() &&
+                if (mainActivity.isFirstTabSelected() &&
                         pager != null) {
                         pager.setItem(pager.getItem() + 1);
                 }

@@ -32,7 +32,7 @@ import net.sytador.common.shopping.search.BaseViewHolder
 class MainCategoryViewHolder private constructor(
     private val binding: CategoryItemBinding,
     viewModel: ClickViewModel,
-    listener: MainCategoryAdapter.OffsetListener)
+    listener: ScrollGridViewHolder.OffsetListener)
     : BaseViewHolder<Any>(binding.root) {
 
     private var screenWidth = 0
@@ -51,11 +51,11 @@ class MainCategoryViewHolder private constructor(
 
         bindImage(itemView.context, mainCategoryVO)
         binding.setCategory(mainCategoryVO)
-        binding.clickEvent = if (mainCategoryVO.isMoreMenu) {
+        binding.setClickEvent(if (mainCategoryVO.isMoreMenu) {
             buildMoreClickEvent(mainCategoryVO)
         } else {
             buildClickEvent(mainCategoryVO)
-        }
+        })
 
         // Flush the bindings now so nameView shows the new category before its height is changed.
         binding.executePendingBindings()
@@ -89,7 +89,7 @@ class MainCategoryViewHolder private constructor(
 
         // Animation is turned on for any URL containing ".gif" in any letter case, including
         // inside a query string.
-        ImageLoader.loadImage(ImageRequestData(binding.iconView, image, isAnimate = image?.lowercase(Locale.getDefault())?.contains(".gif") == true))
+        ImageLoader.loadImage(ImageRequestData(binding.iconView, image, animate = image?.lowercase(Locale.getDefault())?.contains(".gif") == true))
     }
 
     private fun buildClickEvent(vo: MainCategoryVO): ClickVMEvent {
@@ -114,14 +114,14 @@ class MainCategoryViewHolder private constructor(
 
     companion object Factory {
         @JvmStatic
-        fun create(parent: ViewGroup, viewModel: ClickViewModel, listener: MainCategoryAdapter.OffsetListener): MainCategoryViewHolder {
+        fun create(parent: ViewGroup, viewModel: ClickViewModel, listener: ScrollGridViewHolder.OffsetListener): MainCategoryViewHolder {
             val binding: CategoryItemBinding = CategoryItemBinding.inflate(LayoutInflater.from(parent.context), parent, false)
             return MainCategoryViewHolder(binding, viewModel, listener)
         }
     }
 
     init {
-        binding.setViewModel(viewModel)
+        binding.setClickViewModel(viewModel)
 
         // On tablets the item keeps the width from its layout.
         if (!ConfigUtils.isTablet(itemView.context)) {

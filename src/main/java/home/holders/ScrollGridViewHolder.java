@@ -74,7 +74,7 @@ public class ScrollGridViewHolder extends BaseViewHolder {
                 try {
                     float ratio = (float) ((scrollXDeux / (scrollX - extent)));
 
-                    float maxOffsetX = binding.containerLayout.getWidth() - binding.emptyView.getWidth();
+                    float maxOffsetX = binding.container.getWidth() - binding.emptyView.getWidth();
                     binding.emptyView.setTranslationX(maxOffsetX * ratio);
                 } catch (Exception e) {
                 }

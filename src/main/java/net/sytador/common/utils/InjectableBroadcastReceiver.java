@@ -8,7 +8,7 @@ import dagger.hilt.android.internal.managers.BroadcastReceiverComponentManager;
 
 import apputil.ReceiverInjector;
 
-import preconditions.Identities;
+import dagger.hilt.internal.UnsafeCasts;
 
 /**
  * Fields are injected on the first onReceive. Subclasses must call super.onReceive before touching
@@ -21,7 +21,7 @@ abstract class InjectableBroadcastReceiver extends BroadcastReceiver {
     if (!injected) {
       synchronized (lock) {
         if (!injected) {
-          ((ReceiverInjector)BroadcastReceiverComponentManager.generatedComponent(context)).injectReceiver(Identities.unsafeCast(this));
+          ((ReceiverInjector)BroadcastReceiverComponentManager.generatedComponent(context)).injectReceiver(UnsafeCasts.unsafeCast(this));
           injected = true;
         }
       }

@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.OrientationHelper;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.disposable.TimerSource;
+import io.reactivex.disposables.CompositeDisposable;
 import app.util2.AppUtils;
 import input.DelayedRunner;
 import logging.Logger;
@@ -39,7 +39,7 @@ public class TimeSaleFragment extends Hilt_TimeSaleFragment {
 
     private boolean timerRunning = false;
 
-    TimerSource adapterModel;
+    CompositeDisposable adapterModel;
 
     private void setupList(String category, String gender) {
         if (getActivity() == null) {
@@ -61,7 +61,7 @@ public class TimeSaleFragment extends Hilt_TimeSaleFragment {
         binding.recyclerView.setAdapter(adapter);
 
         // The search type is set only when none exists, so an earlier choice is kept.
-        if (viewModel.getSearchTypeLiveData().getValue() == null) {
+        if (viewModel.getCategoryLiveData().getValue() == null) {
             viewModel.changeSearchType(category, null);
         }
 
@@ -81,9 +81,9 @@ public class TimeSaleFragment extends Hilt_TimeSaleFragment {
 
     private void setupScrollListener() {
         if (headerController != null) {
-            headerController.addTrackedView(binding.timerView);
+            headerController.addTrackedView(binding.titleText);
         }
-        binding.timerView.setVisibility(View.GONE);
+        binding.titleText.setVisibility(View.GONE);
 
         binding.recyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override
@@ -107,16 +107,16 @@ public class TimeSaleFragment extends Hilt_TimeSaleFragment {
             // "0" means the countdown has ended. A pending reset is applied first; otherwise a
             // visible page retries the load, at most 3 times.
             if ("0".equals(time)) {
-                binding.timerView.setText(zeroTimeText);
+                binding.titleText.setText(zeroTimeText);
 
-                if (viewModel.pendingReset) {
+                if (viewModel.futureDealChanged) {
                     resetTimer();
                 } else if (isFragmentVisible && retryCount < 3) {
-                    DelayedRunner.runDelayed(() -> retryRefresh(), binding.rootView, new Long[]{1000L, 2000L, 3000L});
+                    DelayedRunner.runDelayed(() -> retryRefresh(), binding.swipeLayout, new Long[]{1000L, 2000L, 3000L});
                 }
             } else {
                 if (zeroTimeText.equals(timerText) || noTimeText.equals(timerText)) {
-                    binding.timerView.setText(time);
+                    binding.titleText.setText(time);
                 }
             }
         } catch (Exception e) {
@@ -162,10 +162,10 @@ public class TimeSaleFragment extends Hilt_TimeSaleFragment {
         // handler and resets the retry count.
         if (retryCount > 0) {
             try {
-                if (binding.emptyStub.getRoot().getVisibility() == View.VISIBLE) {
-                    binding.emptyStub.getRoot().getHandler().removeCallbacksAndMessages(null);
-                    if (refreshAnimator != null) {
-                        refreshAnimator.stopAnimation();
+                if (binding.header.getRoot().getVisibility() == View.VISIBLE) {
+                    binding.header.getRoot().getHandler().removeCallbacksAndMessages(null);
+                    if (loadingView != null) {
+                        loadingView.stopAnimation();
                     }
                 }
             } catch (Exception e) {
@@ -184,7 +184,7 @@ public class TimeSaleFragment extends Hilt_TimeSaleFragment {
                 return;
             } else if (timerHelper == null || !timerHelper.isFinished()) {
                 return;
-            } else if (viewModel.pendingReset) {
+            } else if (viewModel.futureDealChanged) {
                 return;
             }
         }
@@ -224,8 +224,8 @@ public class TimeSaleFragment extends Hilt_TimeSaleFragment {
                     loadData(timerRunning);
                     // Session switching applies only to category "0" on page index 0. Any other
                     // view discards a pending reset.
-                    if ("0".equals(viewModel.getCategoryId().get()) && viewModel.getPageIndex().get() == 0) {
-                        if (!viewModel.pendingReset) {
+                    if ("0".equals(viewModel.getCategoryText().get()) && viewModel.getTimeSaleTabIndex() == 0) {
+                        if (!viewModel.futureDealChanged) {
                             // shortly before the hour ends, switch to the next session
                             if (currentMinute > 54 && currentMinute < 60) {
                                 // The last window rolls over to tomorrow's first one. For example,
@@ -248,20 +248,20 @@ public class TimeSaleFragment extends Hilt_TimeSaleFragment {
                             }
                         }
                     } else {
-                        viewModel.pendingReset = false;
-                        viewModel.changeBrand = null;
-                        viewModel.brandExtra = null;
+                        viewModel.futureDealChanged = false;
+                        viewModel.futureDealObservable = null;
+                        viewModel.futureDealArg = null;
                     }
                 } else {
-                    if (viewModel.pendingReset) {
+                    if (viewModel.futureDealChanged) {
                         // A pending reset is applied only if the page is still the one the future
                         // deal was loaded for.
-                        if (pageCount == viewModel.futureDealPage) {
+                        if (pageCount == viewModel.timeSaleDateIndex) {
                             resetTimer();
                         } else {
-                            viewModel.pendingReset = false;
-                            viewModel.changeBrand = null;
-                            viewModel.brandExtra = null;
+                            viewModel.futureDealChanged = false;
+                            viewModel.futureDealObservable = null;
+                            viewModel.futureDealArg = null;
                             loadData(timerRunning);
                         }
                     } else {
@@ -304,13 +304,13 @@ public class TimeSaleFragment extends Hilt_TimeSaleFragment {
         // pin the timer below the header once the time sale row has scrolled past the top
         if (timerIndex > -1 && (result < 1 || (result == 1 && orientationHelper.getDecoratedEnd(topView) < 5))) {
             timerText = zeroTimeText;
-            binding.timerView.setVisibility(View.VISIBLE);
-            RelativeLayout.LayoutParams layoutParams = (RelativeLayout.LayoutParams) binding.timerView.getLayoutParams();
+            binding.titleText.setVisibility(View.VISIBLE);
+            RelativeLayout.LayoutParams layoutParams = (RelativeLayout.LayoutParams) binding.titleText.getLayoutParams();
             // The timer sits 7dp below the cached header height.
-            layoutParams.topMargin = cachedHeaderHeight + AppUtils.dpToPxContext(binding.timerView.getContext(), 7.0F);
+            layoutParams.topMargin = cachedHeaderHeight + AppUtils.dpToPxContext(binding.titleText.getContext(), 7.0F);
         } else {
             timerText = noTimeText;
-            binding.timerView.setVisibility(View.GONE);
+            binding.titleText.setVisibility(View.GONE);
         }
     }
 
@@ -332,11 +332,11 @@ public class TimeSaleFragment extends Hilt_TimeSaleFragment {
     }
 
     private void resetTimer() {
-        viewModel.pendingReset = false;
-        viewModel.update(viewModel.changeBrand, viewModel.brandExtra);
+        viewModel.futureDealChanged = false;
+        viewModel.update(viewModel.futureDealObservable, viewModel.futureDealArg);
 
-        viewModel.changeBrand = null;
-        viewModel.brandExtra = null;
+        viewModel.futureDealObservable = null;
+        viewModel.futureDealArg = null;
         binding.recyclerView.scrollToPosition(0);
     }
 

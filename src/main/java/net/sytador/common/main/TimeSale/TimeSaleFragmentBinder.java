@@ -1,14 +1,14 @@
 package net.sytador.common.main.TimeSale;
 
-import app.disposable.TimerSource;
+import io.reactivex.disposables.CompositeDisposable;
 import dagger.MembersInjector;
 
 public abstract class TimeSaleFragmentBinder implements MembersInjector {
 
   /**
-   * Sets the TimerSource that setupList hands to TimeSaleTimer.
+   * Sets the CompositeDisposable that setupList hands to TimeSaleTimer.
    */
-  public static void bindViewModel(TimeSaleFragment target, TimerSource input) {
+  public static void bindViewModel(TimeSaleFragment target, CompositeDisposable input) {
     target.adapterModel = input;
   }
 }

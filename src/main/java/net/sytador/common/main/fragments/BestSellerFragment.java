@@ -50,16 +50,16 @@ public class BestSellerFragment extends Hilt_BestSellerFragment implements BestS
             }
         }
 
-        adapter.setBestSellerCallback(this);
+        adapter.setListener(this);
 
-        adapter.setupLayoutManager((GridLayoutManager) binding.recyclerView.getLayoutManager(), getContext());
+        adapter.setupSpanLookup((GridLayoutManager) binding.recyclerView.getLayoutManager(), getContext());
         binding.recyclerView.setAdapter(adapter);
 
         // Selects the category again only when it differs from the current one. This avoids
         // reloading and resetting the scroll for the same value.
-        String currentValue = viewModel.getSelectedValue().getValue();
+        String currentValue = viewModel.getCategoryLiveData().getValue();
         if (currentValue == null || !currentValue.equals(categoryValue)) {
-            viewModel.selectCategory(categoryValue, null);
+            viewModel.changeSearchType(categoryValue, null);
             scrollToTopPending = true;
         }
 
@@ -70,7 +70,7 @@ public class BestSellerFragment extends Hilt_BestSellerFragment implements BestS
             refreshPreferenceCache();
         }
 
-        viewModel.getModuleLoaded().observe(getViewLifecycleOwner(), this::onModelChanged);
+        viewModel.getItemsLiveData().observe(getViewLifecycleOwner(), this::onModelChanged);
         binding.recyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override
             public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
@@ -87,11 +87,11 @@ public class BestSellerFragment extends Hilt_BestSellerFragment implements BestS
                     endOfContentAdInsertedPosition = adapter.indexOfViewType(119);
                 }
                 // load the next page once the last visible item comes within 4 items of that position
-                if (!viewModel.isLoadingMore() && endOfContentAdInsertedPosition != -1) {
+                if (!viewModel.moreLoading && endOfContentAdInsertedPosition != -1) {
                     // Example: with view type 119 at position 10, loadMore starts once position 6
                     // is visible. At position 2, the threshold clamps to 0.
                     if (lastVisibleItem >= Math.max(0, endOfContentAdInsertedPosition - 4)) {
-                        viewModel.loadMore();
+                        viewModel.loadMoreIfNeeded(true);
                     }
                 }
             }
@@ -160,7 +160,7 @@ public class BestSellerFragment extends Hilt_BestSellerFragment implements BestS
                 // "-1" means already consumed. In that case the current selection is kept, or "0"
                 // is used if there is none.
                 if ("-1".equals(bestSellerValue)) {
-                    String selectedValue = (viewModel != null && viewModel.getSelectedValue() != null) ? viewModel.getSelectedValue().getValue() : null;
+                    String selectedValue = (viewModel != null && viewModel.getCategoryLiveData() != null) ? viewModel.getCategoryLiveData().getValue() : null;
                     bestSellerValue = (selectedValue != null && !selectedValue.isEmpty()) ? selectedValue : "0";
                 }
             }
@@ -174,7 +174,7 @@ public class BestSellerFragment extends Hilt_BestSellerFragment implements BestS
         notifyItemChangedAt(modulePosition);
         // Keeps the current top-level selection and loads the sub-category from the model, with no
         // URL.
-        viewModel.loadBestSeller(viewModel.getSelectedValue().getValue(), model.getValue(), "");
+        viewModel.loadBestSeller(viewModel.getCategoryLiveData().getValue(), model.getValue(), "");
     }
 
     @Override
@@ -192,7 +192,7 @@ public class BestSellerFragment extends Hilt_BestSellerFragment implements BestS
             // A new home selection is applied only after the first load. Before that, the
             // promotion branch below performs the initial load.
             if (initialLoadDone && !"-1".equals(bestSellerFromHome)) {
-                String currentValue = (viewModel != null && viewModel.getSelectedValue() != null) ? viewModel.getSelectedValue().getValue() : null;
+                String currentValue = (viewModel != null && viewModel.getCategoryLiveData() != null) ? viewModel.getCategoryLiveData().getValue() : null;
 
                 if (currentValue == null || !currentValue.equals(bestSellerFromHome)) {
                     loadSelectedCategory();
@@ -231,7 +231,7 @@ public class BestSellerFragment extends Hilt_BestSellerFragment implements BestS
 
     @Override
     public void onUrlAction(String value, String url) {
-        viewModel.loadBestSeller(viewModel.getSelectedValue().getValue(), value, url);
+        viewModel.loadBestSeller(viewModel.getCategoryLiveData().getValue(), value, url);
     }
 
     @Override

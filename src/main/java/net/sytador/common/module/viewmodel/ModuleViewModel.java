@@ -1665,6 +1665,10 @@ public class ModuleViewModel extends ModuleViewModelKt {
         this.initialized = initialized;
     }
 
+    public int getTimeSaleTabIndex() {
+        return timeSaleTabIndex;
+    }
+
     /**
      * Clears any parked result so update() can park the next future-deal response.
      */

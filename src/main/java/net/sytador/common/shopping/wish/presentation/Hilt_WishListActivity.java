@@ -13,7 +13,7 @@ import net.sytador.common.activitys.EventBusActivity;
 
 import preconditions.ComponentProvider;
 import dagger.hilt.internal.GeneratedComponentManagerHolder;
-import preconditions.Identities;
+import dagger.hilt.internal.UnsafeCasts;
 
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
@@ -84,7 +84,7 @@ public abstract class Hilt_WishListActivity extends EventBusActivity implements 
     // The flag prevents a second injection if the listener fires again.
     if (!injected) {
       injected = true;
-      ((WishListComponent) generatedComponent()).inject(Identities.unsafeCast(this));
+      ((WishListComponent) generatedComponent()).inject(UnsafeCasts.unsafeCast(this));
     }
   }
 

@@ -15,7 +15,7 @@ import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import net.sytador.common.module.base.BaseFragment2;
 
 import dagger.hilt.internal.GeneratedComponentManagerHolder;
-import preconditions.Identities;
+import dagger.hilt.internal.UnsafeCasts;
 import dagger.hilt.internal.Preconditions;
 
 import dagger.hilt.android.flags.FragmentGetContextFix;
@@ -98,7 +98,7 @@ public abstract class Hilt_WishBrandShopFragment<VDB extends ViewDataBinding, VM
   protected void inject() {
     if (!injected) {
       injected = true;
-      ((app.wish.FragmentBinder) generatedComponent()).bindFragment(Identities.unsafeCast(this));
+      ((app.wish.FragmentBinder) generatedComponent()).bindFragment(UnsafeCasts.unsafeCast(this));
     }
   }
 

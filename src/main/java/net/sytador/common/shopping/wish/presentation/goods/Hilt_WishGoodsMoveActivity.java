@@ -13,7 +13,7 @@ import net.sytador.common.activitys.EventBusActivity;
 
 import preconditions.ComponentProvider;
 import dagger.hilt.internal.GeneratedComponentManagerHolder;
-import preconditions.Identities;
+import dagger.hilt.internal.UnsafeCasts;
 
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
@@ -84,7 +84,7 @@ public abstract class Hilt_WishGoodsMoveActivity extends EventBusActivity implem
     // The flag prevents a second injection if the listener fires again.
     if (!injected) {
       injected = true;
-      ((WishGoodsMoveActivityInjector) generatedComponent()).inject(Identities.unsafeCast(this));
+      ((WishGoodsMoveActivityInjector) generatedComponent()).inject(UnsafeCasts.unsafeCast(this));
     }
   }
 
