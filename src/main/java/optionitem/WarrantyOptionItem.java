@@ -18,6 +18,10 @@ public class WarrantyOptionItem {
     private ArrayList<OptionDetailData> detailList;
     private OptionInitData initData;
 
+    public int getViewType() {
+        return viewType;
+    }
+
     public void setViewType(int viewType) {
         this.viewType = viewType;
     }
@@ -28,6 +32,10 @@ public class WarrantyOptionItem {
 
     public void setWarrantyData(OptionWarrantyData warrantyData) {
         this.warrantyData = warrantyData;
+    }
+
+    public OptionDetailData getDetailItem() {
+        return detailItem;
     }
 
     public void setDetailItem(OptionDetailData detailItem) {
