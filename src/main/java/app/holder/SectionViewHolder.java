@@ -57,7 +57,7 @@ public class SectionViewHolder extends BaseViewHolder {
         recyclerView.setAdapter(adapter);
 
         // The observer is bound to the hosting activity's lifecycle, not to this holder.
-        model.getSelectedSection().observe((FragmentActivity) ContextUtils.getActivity(itemView), title -> scrollToSection(model, title));
+        model.getCategoryLiveData().observe((FragmentActivity) ContextUtils.getActivity(itemView), title -> scrollToSection(model, title));
 
         // Tablets hide the card, so the expand click is only wired on phones.
         if (ConfigUtils.isTablet(itemView.getContext())) {
