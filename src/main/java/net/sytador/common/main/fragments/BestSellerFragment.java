@@ -174,7 +174,7 @@ public class BestSellerFragment extends Hilt_BestSellerFragment implements BestS
         notifyItemChangedAt(modulePosition);
         // Keeps the current top-level selection and loads the sub-category from the model, with no
         // URL.
-        viewModel.loadBestSeller(viewModel.getCategoryLiveData().getValue(), model.getValue(), "");
+        viewModel.applyMediumCategory(viewModel.getCategoryLiveData().getValue(), model.getValue(), "");
     }
 
     @Override
@@ -231,7 +231,7 @@ public class BestSellerFragment extends Hilt_BestSellerFragment implements BestS
 
     @Override
     public void onUrlAction(String value, String url) {
-        viewModel.loadBestSeller(viewModel.getCategoryLiveData().getValue(), value, url);
+        viewModel.applyMediumCategory(viewModel.getCategoryLiveData().getValue(), value, url);
     }
 
     @Override
