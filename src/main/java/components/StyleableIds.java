@@ -50,4 +50,16 @@ public abstract class StyleableIds {
 
   /** The move header's own attribute: simpleMode (boolean), index 0. */
   public static final int[] MOVE_HEADER_ATTRS = net.sytador.common.R.styleable.MoveMainHeaderView;
+
+  /** BorderImageView's attributes: borderColor, borderVisible, borderWidth, cornerRadius (0-3). */
+  public static final int[] BORDER_IMAGE_VIEW_ATTRS = net.sytador.common.R.styleable.BorderImageView;
+
+  /** SquareImageView's attribute: the aspect ratio (float), index 0. */
+  public static final int[] SquareImageView = net.sytador.common.R.styleable.SquareImageView;
+
+  /**
+   * CircleIndicator's attributes: animator, reverse animator, drawable, unselected drawable,
+   * gravity, height, margin, orientation, width (0-8).
+   */
+  public static final int[] CIRCLE_INDICATOR_ATTRS = net.sytador.common.R.styleable.CircleIndicator;
 }

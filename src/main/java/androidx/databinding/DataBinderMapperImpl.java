@@ -201,6 +201,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         add("image_only", R.layout.image_only, "app.databinding.ImageOnlyBinding");
         add("main_header", R.layout.main_header, "app.databinding.SeeMoreBinding");
         add("main_search_header", R.layout.main_search_header, "app.databinding.CartBadgeBinding2");
+        add("profile_list", R.layout.profile_list, "app.databinding.ProfileListBinding2");
         add("main_layout", R.layout.main_layout, "app.databinding.MainLayoutBinding2");
         add("main_layout3", R.layout.main_layout3, "app.databinding.MainTabBinding");
         add("main_line_banner", R.layout.main_line_banner, "app.databinding.BannerItemBindingImpl");

@@ -33,11 +33,16 @@ public class CartBadgeBinding2 extends MoveSearchHeaderBinding2  {
     private static final SparseIntArray sViewsWithIds;
     static {
         sViewsWithIds = new SparseIntArray();
-        // Only slots 17 to 19 are found by id; the other slots of the 20 come from the layout's
+        // Only slots 17 to 24 are found by id; the other slots of the 25 come from the layout's
         // binding tags.
         sViewsWithIds.put(R.id.textCartBadge, 17);
         sViewsWithIds.put(R.id.textQPostBadge, 18);
         sViewsWithIds.put(R.id.iconQPostBar, 19);
+        sViewsWithIds.put(R.id.cartContainer, 20);
+        sViewsWithIds.put(R.id.closeButton, 21);
+        sViewsWithIds.put(R.id.dividerTop, 22);
+        sViewsWithIds.put(R.id.hintText, 23);
+        sViewsWithIds.put(R.id.subText, 24);
     }
     @NonNull
     private final View rootView;
@@ -47,7 +52,7 @@ public class CartBadgeBinding2 extends MoveSearchHeaderBinding2  {
      */
     private long mDirtyFlags = -1L;
     public CartBadgeBinding2(@NonNull DataBindingComponent bindingComponent, @NonNull View[] roots) {
-        this(bindingComponent, roots, ViewDataBinding.mapBindings(bindingComponent, roots, 20, sIncludes, sViewsWithIds));
+        this(bindingComponent, roots, ViewDataBinding.mapBindings(bindingComponent, roots, 25, sIncludes, sViewsWithIds));
     }
     private CartBadgeBinding2(DataBindingComponent bindingComponent, View[] roots, Object[] bindings) {
         // The first root stands for the binding. 3 is the number of observables handled in
@@ -72,6 +77,11 @@ public class CartBadgeBinding2 extends MoveSearchHeaderBinding2  {
             , (View) bindings[5]
             , (TextView) bindings[17]
             , (TextView) bindings[18]
+            , (FrameLayout) bindings[20]
+            , (ImageButton) bindings[21]
+            , (View) bindings[22]
+            , (TextView) bindings[23]
+            , (TextView) bindings[24]
         );
         this.backButton.setTag(null);
         this.textCart.setTag(null);

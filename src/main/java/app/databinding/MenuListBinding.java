@@ -4,7 +4,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
-import net.sytador.common.data.models.menu.MenuData;
+import app.util2.ConfigManager;
 
 /**
  * Base for a menu list: a RecyclerView, a title, and the menu data and view model it is bound to.
@@ -18,7 +18,7 @@ public abstract class MenuListBinding extends ViewDataBinding {
     public final android.widget.TextView menuTitle;
     // variables
     @androidx.annotation.Nullable
-    protected MenuData mMenuData;
+    protected ConfigManager mMenuData;
     @androidx.annotation.Nullable
     protected net.sytador.common.menu.viewmodel.MenuViewModel mViewModel;
 
@@ -32,7 +32,7 @@ public abstract class MenuListBinding extends ViewDataBinding {
     /**
      * Both setters are implemented by a subclass and accept null.
      */
-    public abstract void setMenuData(@Nullable MenuData menuData);
+    public abstract void setMenuData(@Nullable ConfigManager menuData);
     public abstract void setViewModel(@Nullable net.sytador.common.menu.viewmodel.MenuViewModel viewModel);
     @NonNull
     public static MenuListBinding inflate(@NonNull android.view.LayoutInflater inflater, @Nullable android.view.ViewGroup root, boolean attachToRoot) {

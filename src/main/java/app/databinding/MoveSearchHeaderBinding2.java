@@ -77,6 +77,21 @@ public abstract class MoveSearchHeaderBinding2 extends ViewDataBinding {
   @NonNull
   public final android.widget.TextView textQPostBadge;
 
+  @NonNull
+  public final android.widget.FrameLayout cartContainer;
+
+  @NonNull
+  public final android.widget.ImageButton closeButton;
+
+  @NonNull
+  public final View dividerTop;
+
+  @NonNull
+  public final android.widget.TextView hintText;
+
+  @NonNull
+  public final android.widget.TextView subText;
+
   @Bindable
   protected BadgeCountData mBadgeCount;
 
@@ -98,7 +113,9 @@ public abstract class MoveSearchHeaderBinding2 extends ViewDataBinding {
       android.widget.FrameLayout textQPostContainer, android.widget.ImageButton homeButton,
       View bottomLine, android.widget.ImageView logoImage, View searchBox,
       android.widget.EditText searchInput, View searchOverlay,
-      android.widget.TextView textCartBadge, android.widget.TextView textQPostBadge) {
+      android.widget.TextView textCartBadge, android.widget.TextView textQPostBadge,
+      android.widget.FrameLayout cartContainer, android.widget.ImageButton closeButton,
+      View dividerTop, android.widget.TextView hintText, android.widget.TextView subText) {
     super(_bindingComponent, _root, _localFieldCount);
     this.backButton = backButton;
     this.textCart = textCart;
@@ -119,6 +136,11 @@ public abstract class MoveSearchHeaderBinding2 extends ViewDataBinding {
     this.searchOverlay = searchOverlay;
     this.textCartBadge = textCartBadge;
     this.textQPostBadge = textQPostBadge;
+    this.cartContainer = cartContainer;
+    this.closeButton = closeButton;
+    this.dividerTop = dividerTop;
+    this.hintText = hintText;
+    this.subText = subText;
   }
 
   public abstract void setBadgeCount(@Nullable BadgeCountData badgeCount);

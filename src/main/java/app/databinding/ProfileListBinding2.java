@@ -29,7 +29,7 @@ public class ProfileListBinding2 extends ProfileListBinding {
         (this.mboundView0 = (ConstraintLayout)array[0]).setTag((Object)null);
         // The tag is only needed to locate the view during mapping and is cleared afterwards, like
         // the root's.
-        this.profileList.setTag((Object)null);
+        this.recyclerView.setTag((Object)null);
         this.setRootTag(view);
         this.invalidateAll();
     }
@@ -46,7 +46,7 @@ public class ProfileListBinding2 extends ProfileListBinding {
         // Only invalidateAll sets 0x4, so this runs on the first bind and after a full
         // invalidation.
         if ((mDirtyFlags & 0x4L) != 0L) {
-            this.profileList.setHasFixedSize(false);
+            this.recyclerView.setHasFixedSize(false);
         }
     }
     

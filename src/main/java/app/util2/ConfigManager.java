@@ -192,6 +192,11 @@ public class ConfigManager {
         return shortUrl;
     }
 
+    /** The menu's fallback banner (no banner served) leads to the best-seller list. */
+    public String getDefaultBannerUrl() {
+        return SCHEME + "HomeBestSeller";
+    }
+
     /** Where a header logo leads: the home screen. */
     public String getLogoUrl() {
         return getHomeUrl();

@@ -15,7 +15,7 @@ data class GifRequestData(
     val context: Context? = imageView?.context,
     val requestOptions: RequestOptions? = ImageLoader.createOptionsWithPlaceholder(ImageType.NORMAL),
     val requestListener: RequestListener<*>? = null,
-    val animate: Boolean = true,
+    @get:JvmName("isAnimate") val animate: Boolean = true,
     val loadingResId: Int? = null,
     val resourceId: Int = 0,
 )

@@ -43,9 +43,12 @@ import net.sytador.qlibrary.utils.UriHelper
 import java.util.Locale
 
 abstract class MainBaseActivity : BaseAppCompatActivity() {
+    @JvmField
     protected var mRecentHistoryViewModel: RecentHistoryViewModel? = null
 
+    @JvmField
     protected var mainViewModel: MainViewModel? = null
+    @JvmField
     protected var mWishModel: WishViewModel? = null
 
     private var lastActiveTime: Long = 0

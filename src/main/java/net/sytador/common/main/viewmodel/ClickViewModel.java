@@ -184,8 +184,8 @@ public class ClickViewModel {
 
     @SuppressLint("CheckResult")
     public void getKeywordList(String keyword) {
-        subscribeObserve(repository.prepareKeywords().compose(repository.getKeywordData(keyword))
-                        .flatMapCompletable(keywordData -> repository.saveKeywordData((KeywordDTO) keywordData)),
+        subscribeObserve(repository.getAllKeywords().compose(repository.applyKeywordSave(keyword))
+                        .flatMapCompletable(keywordData -> repository.saveKeyword((KeywordDTO) keywordData)),
                 () -> {
                 },
                 e -> Logger.debug((Throwable) e));
@@ -238,8 +238,8 @@ public class ClickViewModel {
     }
 
     /**
-     * Product tracking runs only for items with a goods number, and pending events are flushed
-     * first when a context is given. Navigation is posted either way, with the views passed in
+     * Product tracking runs only for items with a goods number, and the tracker takes the
+     * context first when one is given. Navigation is posted either way, with the views passed in
      * directly, not through the animation fields.
      */
     public void onClickMoveNextUrl(Context context, int position, MoveSectionItem item, String goodItem, View imageView, View adultView, String preScreenName) {
@@ -247,7 +247,7 @@ public class ClickViewModel {
         if (!TextUtils.isEmpty(item.getGdNo())) {
             LorveTorData lorveTorData = LorveTorMapper.INSTANCE.toLorveTorData(item);
             if (context != null) {
-                analyticsManager.flushEvents(context);
+                analyticsManager.setTrackerContext(context);
             }
             analyticsManager.trackProductClick(connectUrl, preScreenName, AnalyticsParam.fromName(goodItem).toMap(), ProductAnalyticsParams.fromLorveTorData(lorveTorData, position, null, goodItem, isMoveUrl(connectUrl)).toPayload(), MapFactory.obtain().createMap());
         }
@@ -765,7 +765,7 @@ public class ClickViewModel {
                 filterData = AppPreferences.getInstance(application).getRawValueOrDefault("move_srp_filter_data", "");
             }
 
-            analyticsManager.trackProductClickWithList(gInfo.getConnectUrl(), preScreenName, AnalyticsParam.fromRaw(goodItem).toMap(), ProductAnalyticsParams.fromLorveTorData(gInfo, position, null, goodItem, isMoveUrl(gInfo.getConnectUrl())).toPayload(), MapFactory.obtain().createMap(), filterData);
+            analyticsManager.logProductClickWithFilter(gInfo.getConnectUrl(), preScreenName, AnalyticsParam.fromRaw(goodItem).toMap(), ProductAnalyticsParams.fromLorveTorData(gInfo, position, null, goodItem, isMoveUrl(gInfo.getConnectUrl())).toPayload(), MapFactory.obtain().createMap(), filterData);
 
             ArrayMap<String, String> expKeys = new ArrayMap<>();
             expKeys.put("PageScreenView", preScreenName);

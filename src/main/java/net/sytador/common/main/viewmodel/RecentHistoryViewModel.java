@@ -132,7 +132,7 @@ public class RecentHistoryViewModel extends ViewModel {
         // fetch it again. oldImageUrl is set to "login" so it no longer matches "init".
         compositeDisposable = new CompositeDisposable();
         compositeDisposable.add(
-                preferenceWatcher.observeEvents()
+                preferenceWatcher.getEvents()
                         .subscribeOn(schedulerProvider.getMainScheduler())
                         .observeOn(schedulerProvider.getIoScheduler())
                         .subscribe(event -> {
@@ -270,9 +270,9 @@ public class RecentHistoryViewModel extends ViewModel {
                 .subscribeOn(schedulerProvider.getMainScheduler())
                 .subscribe(recentHistoryEntity -> {
                     if (LoginPreferences.getInstance(application).isLoggedIn()) {
-                        logPrinter.logApiCall("GetRecentHistoryItemList", "mapiCallValue", "", FilterConstants.RECENT_HISTORY_ITEM_LIST);
+                        logPrinter.d("GetRecentHistoryItemList", "mapiCallValue", "", FilterConstants.RECENT_HISTORY_ITEM_LIST);
                     } else {
-                        logPrinter.logApiCall("GetRecentHistoryItemListByItems", "mapiCallValue", "", FilterConstants.RECENT_HISTORY_ITEM_LIST);
+                        logPrinter.d("GetRecentHistoryItemListByItems", "mapiCallValue", "", FilterConstants.RECENT_HISTORY_ITEM_LIST);
                     }
                     setRecentHistoryEntity(recentHistoryEntity);
                 }, this::handleThrowable));
@@ -641,7 +641,7 @@ public class RecentHistoryViewModel extends ViewModel {
                 .observeOn(schedulerProvider.getMainScheduler())
                 .subscribeOn(schedulerProvider.getMainScheduler())
                 .subscribe(data -> {
-                            logPrinter.logApiCall("GetInterestItemListByItems", "mapiCallValue", "", FilterConstants.INTEREST_ITEM_LIST);
+                            logPrinter.d("GetInterestItemListByItems", "mapiCallValue", "", FilterConstants.INTEREST_ITEM_LIST);
                             makeInterestItems(data, isFirst);
                         },
                         error -> handleInterestThrowable(error, isFirst)));
@@ -869,12 +869,12 @@ public class RecentHistoryViewModel extends ViewModel {
 
         if (isFirst) {
             if (needTwoLines) {
-                Pair<Float, Float> e = ItemHeightMeasurer.INSTANCE.getTwoRowHeights(application, distinctItems);
+                Pair<Float, Float> e = ItemHeightMeasurer.INSTANCE.maxHeightsByColumn(application, distinctItems);
                 viewObject.setHasSecondRow(true);
                 viewObject.setFirstRowHeight(e.getFirst());
                 viewObject.setSecondRowHeight(e.getSecond());
             } else {
-                float height = ItemHeightMeasurer.INSTANCE.getOneRowHeight(application, distinctItems);
+                float height = ItemHeightMeasurer.INSTANCE.maxItemHeight(application, distinctItems);
                 viewObject.setHasSecondRow(false);
                 viewObject.setFirstRowHeight(height);
             }

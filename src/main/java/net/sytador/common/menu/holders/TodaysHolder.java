@@ -167,7 +167,7 @@ public class TodaysHolder extends BaseViewHolder<RecentHistoryViewObject> {
                 String label = String.format(Locale.US, "menu_popup_6_%d", getAdapterPosition());
 
                 analyticsManager.logCustomEvent(context, "common_action", label);
-                analyticsManager.logHomeAction(context, label);
+                analyticsManager.logAction(context, label);
 
                 analyticsManager.trackProductClick("url", "main_gnb_menu", AnalyticsParam.fromName(item.getPrevProductList()).toMap(), ProductAnalyticsParams.fromRecentHistoryItem(item, getLayoutPosition()).toPayload(), MapFactory.obtain().createMap());
             });

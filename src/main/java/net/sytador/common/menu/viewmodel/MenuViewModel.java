@@ -199,7 +199,7 @@ public class MenuViewModel extends ViewModel implements GdlcDataListener {
         Gson gson = new Gson();
         // Turns the JSON array into a comma-separated string: ["12","34"] becomes 12,34. Any
         // bracket or quote inside an id is stripped as well.
-        shopIds.setWish_sellershop_list(gson.toJson(WishListCache.instanceFor(application).getShopList(true)).replace("[", "").replace("]", "").replace("\"", ""));
+        shopIds.setWish_sellershop_list(gson.toJson(WishListCache.getInstance(application).getShopList(true)).replace("[", "").replace("]", "").replace("\"", ""));
         param.put("value", shopIds);
         shopItemList = new MoveItemList();
         compositeDisposable.add(networkService.getMoveSectionMenuPopupShop(param)

@@ -161,7 +161,7 @@ public class SettingActivity extends Hilt_SettingActivity implements View.OnClic
         // value arrives.
         updatePushState(AppPreferences.getInstance(this).getPushSettingResult());
         showAppVersion();
-        if (DebugPreferences.getInstance(this).isDeveloperModeE()) {
+        if (DebugPreferences.getInstance(this).isDeveloperMode()) {
             showDevModeButtons();
         }
         binding.secondaryButton.setOnClickListener(this);
