@@ -3,6 +3,7 @@ package mapper
 import app.goods.mapper.SectionGoodsCouponMapper
 import net.sytador.common.data.models.recent.RecentHistoryEntity
 import net.sytador.common.data.models.recent.RecentHistoryItem
+import net.sytador.common.data.models.recent.RecentHistoryThumbnailItem
 import net.sytador.common.domain.models.recent.RecentHistoryItemViewObject
 import net.sytador.common.domain.models.recent.RecentHistoryThumbnailViewObject
 import net.sytador.common.domain.models.recent.RecentHistoryViewObject
@@ -58,7 +59,7 @@ object RecentHistoryUtil {
         viewType = item.viewType
     )
 
-    /** The bottom bar's thumbnail: the item's image and its adult flag as stored ("Y"/"N"). */
-    fun toThumbnailViewObject(item: RecentHistoryItem): RecentHistoryThumbnailViewObject =
+    /** The bottom bar's thumbnail: the first item's image and its adult flag as sent ("Y"/"N"). */
+    fun toThumbnailViewObject(item: RecentHistoryThumbnailItem): RecentHistoryThumbnailViewObject =
         RecentHistoryThumbnailViewObject(item.imageUrl, item.adultYn)
 }

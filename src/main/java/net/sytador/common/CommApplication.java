@@ -435,7 +435,7 @@ public class CommApplication extends HiltBaseApplication implements LifecycleObs
     public void onTerminate() {
         databaseHelper.release();
 
-        FloatingWebViewManager.Companion.setWebView(null);
+        FloatingWebViewManager.Companion.dismiss(null);
         VideoWebViewCache.INSTANCE.releaseWebView(this);
 
         super.onTerminate();

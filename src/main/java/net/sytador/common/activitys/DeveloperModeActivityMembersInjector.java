@@ -17,6 +17,6 @@ public abstract class DeveloperModeActivityMembersInjector implements dagger.Mem
   }
 
   public static void setDeveloperOptions(DeveloperModeActivity instance, LogPrinter developerOptions) {
-    instance.developerOptions = developerOptions;
+    instance.logPrinter = developerOptions;
   }
 }

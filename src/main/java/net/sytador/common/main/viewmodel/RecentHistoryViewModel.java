@@ -917,7 +917,7 @@ public class RecentHistoryViewModel extends ViewModel {
         final String EXTRA_FLAG = "activityFlag";
         final String FLAG_VALUE = "activityFlagClearTop";
 
-        Map<String, Object> extras = new ArrayMap<>();
+        Map<String, String> extras = new ArrayMap<>();
         extras.put(EXTRA_TAB, RECENT_TAB_URI);
         extras.put(EXTRA_FLAG, FLAG_VALUE);
         AppUtils.startActivityWithExtras(context, RecentHistoryActivity.class, extras);

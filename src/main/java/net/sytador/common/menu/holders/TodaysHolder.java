@@ -174,7 +174,7 @@ public class TodaysHolder extends BaseViewHolder<RecentHistoryViewObject> {
 
             mBinding.menuTitle.setOnClickListener(v -> {
 
-                Map<String, Object> map = new ArrayMap<>();
+                Map<String, String> map = new ArrayMap<>();
                 map.put("tab", "qoo10://recent");
 
                 AppUtils.startActivityWithExtras(context, RecentHistoryActivity.class, map);

@@ -124,7 +124,7 @@ public class ShoppingMainActivity extends Hilt_ShoppingMainActivity {
         wishViewModel = new ViewModelProvider(this, viewModelFactory).get(WishViewModel.class);
         mWishModel = wishViewModel;
         mRecentHistoryViewModel = new ViewModelProvider(this, viewModelFactory).get(RecentHistoryViewModel.class);
-        itemIconHelper = new StateDrawableLoader(this);
+        itemIconHelper = new StateDrawableLoader(schedulerProvider, this, compositeDisposable);
 
         mBinding.bottomView.bind(clickViewModel, mRecentHistoryViewModel, wishViewModel,
                 MainTab.HOME, analyticsManager, writeAccessLogger, this);
@@ -400,7 +400,7 @@ public class ShoppingMainActivity extends Hilt_ShoppingMainActivity {
 
     public void reloadRecentHistory() {
         if (mRecentHistoryViewModel != null) {
-            mRecentHistoryViewModel.loadRecentHistory();
+            mRecentHistoryViewModel.loadGoodsData();
         }
     }
 
