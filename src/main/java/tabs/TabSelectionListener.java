@@ -19,7 +19,7 @@ import net.sytador.common.shopping.activities.ShoppingMainActivity;
 
 import app.context.ContextUtils;
 
-import app.analytics2.SearchUtils;
+import app.analytics2.AnalyticsEventBuilder;
 
 import analytics2.AnalyticsLogger;
 
@@ -103,7 +103,7 @@ public class TabSelectionListener implements TabLayout.OnTabSelectedListener {
                 if (gnbTitle == null) {
                     gnbTitle = "";
                 }
-                analyticsTracker.sendPageView(SearchUtils.buildGnbEvent(gnbTitle), "");
+                analyticsTracker.sendGaEvent(AnalyticsEventBuilder.buildGnbEvent(gnbTitle), "");
 
                 ((MainScrollCallback) menuManager.getItem(newPosition)).onBarStateChanged(true, 0);
             }

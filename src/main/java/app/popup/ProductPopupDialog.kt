@@ -33,9 +33,10 @@ class ProductPopupDialog(
     analyticsManager: AnalyticsLogger
 ) : BottomSheetDialog(context, R.style.BaseBottomSheetDialog) {
 
+    @get:JvmName("isHandled")
     var handled: Boolean = false
 
-    var isPending: Boolean = false
+    var isExpanded: Boolean = false
 
     private lateinit var binding: LoopPagerBinding
     private var adapter: EventPagerAdapter? = null

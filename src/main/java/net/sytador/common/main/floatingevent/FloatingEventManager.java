@@ -1,6 +1,6 @@
 package net.sytador.common.main.floatingevent;
 
-import callback.FloatingEventHandler;
+import io.reactivex.disposables.CompositeDisposable;
 
 import android.content.Context;
 import android.text.TextUtils;
@@ -14,7 +14,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Observable;
 
-import collection.ListUtils;
+import app.util2.WebUtilsKt;
 
 import app.util3.ConfigUtils;
 import app.util3.DateUtil;
@@ -39,11 +39,11 @@ class FloatingEventManager extends Observable {
 
     private Context context;
 
-    private final FloatingEventHandler eventCallback;
+    private final CompositeDisposable eventCallback;
 
     private String contentsVersion = "";
 
-    FloatingEventManager(Context context, FloatingEventHandler floatingEventCallback) {
+    FloatingEventManager(Context context, CompositeDisposable floatingEventCallback) {
         this.context = context;
         this.eventCallback = floatingEventCallback;
     }
@@ -102,7 +102,7 @@ class FloatingEventManager extends Observable {
         // clearing a slot stores that text.
         String saveData = new Gson().toJson(value);
 
-        AppPreferences.getInstance(context).putString(key, saveData);
+        AppPreferences.getInstance(context).putStringPref(key, saveData);
     }
 
 
@@ -470,7 +470,7 @@ class FloatingEventManager extends Observable {
             if (bigEventList.size() > 0) {
                 saveBigPopupList(bigEventList);
 
-                String latestBigPopupListEncode = gson.toJson(ListUtils.groupByPriority(bigEventList, FloatingEventInfoData::getPriority));
+                String latestBigPopupListEncode = gson.toJson(WebUtilsKt.groupByPriority(bigEventList, FloatingEventInfoData::getPriority));
                 notifyPopupList(latestBigPopupListEncode, 18);
 
                 // 빅 팝업 닫기 지연 시간이 지났으면 하프 팝업 제외
@@ -486,7 +486,7 @@ class FloatingEventManager extends Observable {
                 saveHalfPopupList(halfEventList);
 
 
-                String latestHalfPopupListEncode = gson.toJson(ListUtils.groupByPriority(halfEventList, FloatingEventInfoData::getPriority));
+                String latestHalfPopupListEncode = gson.toJson(WebUtilsKt.groupByPriority(halfEventList, FloatingEventInfoData::getPriority));
                 notifyPopupList(latestHalfPopupListEncode, 19);
             }
 
