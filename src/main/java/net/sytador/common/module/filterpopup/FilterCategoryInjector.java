@@ -4,5 +4,5 @@ package net.sytador.common.module.filterpopup;
  * Injection entry point that fills the members of a FilterCategoryFragment.
  */
 public interface FilterCategoryInjector {
-    void injectFilterCategoryFragment(FilterCategoryFragment fragment);
+    void inject(FilterCategoryFragment fragment);
 }

@@ -4,5 +4,5 @@ package net.sytador.common.module.filterpopup;
  * Injection entry point that fills a FilterGoodsViewFragment's members.
  */
 public interface FilterGoodsViewInjector {
-    void injectFilterGoodsViewFragment(FilterGoodsViewFragment fragment);
+    void inject(FilterGoodsViewFragment fragment);
 }

@@ -4,5 +4,5 @@ package net.sytador.common.module.filterpopup;
  * Injection entry point that fills a FilterPopupFragment's members.
  */
 public interface FilterPopupInjector {
-    void injectFilterPopupFragment(FilterPopupFragment fragment);
+    void inject(FilterPopupFragment fragment);
 }

@@ -106,7 +106,7 @@ public abstract class Hilt_FilterSortFragment extends Fragment implements Genera
             FilterSortFragmentInjector injector = (FilterSortFragmentInjector)
                     generatedComponent();
             FilterSortFragment fragment = (FilterSortFragment) UnsafeCasts.unsafeCast(this);
-            injector.injectFilterSortFragment(fragment);
+            injector.inject(fragment);
         }
     }
 

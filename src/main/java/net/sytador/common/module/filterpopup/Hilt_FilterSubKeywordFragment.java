@@ -106,7 +106,7 @@ public abstract class Hilt_FilterSubKeywordFragment extends Fragment implements 
             FilterSubKeywordFragmentInjector injector = (FilterSubKeywordFragmentInjector)
                     generatedComponent();
             FilterSubKeywordFragment fragment = (FilterSubKeywordFragment) UnsafeCasts.unsafeCast(this);
-            injector.injectFilterSubKeywordFragment(fragment);
+            injector.inject(fragment);
         }
     }
 
