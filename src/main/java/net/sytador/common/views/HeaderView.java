@@ -264,14 +264,14 @@ public class HeaderView extends HiltHeaderViewBase {
             }
             HeaderViewState state = this.pendingState;
             this.pendingState = null;
-            this.viewType = state.getForceHideStore();
-            this.pageInfo = state.getPageInfo2();
+            this.viewType = state.getViewType();
+            this.pageInfo = state.getPageInfo();
 
-            binding.setSponsored(state.isGoods());
-            binding.setVisible(state.getTitleVState());
-            showCart.set(state.getStoreClickable());
-            binding.shareButton.setVisibility(state.getBackVisibility());
-            binding.sortButton.setVisibility(state.getCloseVisibility());
+            binding.setSponsored(state.getForceHideStore());
+            binding.setVisible(state.getStoreClickable());
+            showCart.set(state.getShowCarts());
+            binding.shareButton.setVisibility(state.getBackV());
+            binding.sortButton.setVisibility(state.getCloseV());
 
             FollowState followState = state.getFollowVState();
             binding.viewToggleButton.setVisibility(followState.getVisibility());
@@ -281,11 +281,11 @@ public class HeaderView extends HiltHeaderViewBase {
 
             // closeButton and cartButton both take the search visibility, and searchButton takes
             // the share visibility. Keep this pairing when changing what the snapshot holds.
-            binding.closeButton.setVisibility(state.getSearchVisibility());
-            binding.cartButton.setVisibility(state.getSearchVisibility());
-            binding.searchButton.setVisibility(state.getShareVisibility());
+            binding.closeButton.setVisibility(state.getSearchV());
+            binding.cartButton.setVisibility(state.getSearchV());
+            binding.searchButton.setVisibility(state.getShareV());
 
-            HeaderTitleState resumeViewType = state.getViewType();
+            HeaderTitleState resumeViewType = state.getTitleVState();
             binding.titleText.setMaxLines(resumeViewType.getMaxLines());
             binding.titleText.setVisibility(resumeViewType.getVisibility());
             if (resumeViewType.getText() == null) {
@@ -294,10 +294,10 @@ public class HeaderView extends HiltHeaderViewBase {
                 setTitle(resumeViewType.getText().toString());
             }
 
-            binding.setPromoted(state.getShowCarts());
+            binding.setPromoted(state.isGoods());
 
             // The badge is refreshed only when the close/cart group is visible.
-            if (state.getSearchVisibility() == View.VISIBLE) {
+            if (state.getSearchV() == View.VISIBLE) {
                 updateNotificationBadge();
             }
         } catch (Exception e) {
@@ -311,7 +311,7 @@ public class HeaderView extends HiltHeaderViewBase {
      */
     public void loadPendingState() {
         try {
-            pendingState = HeaderViewState.fromHeader(this, binding);
+            pendingState = HeaderViewState.create(this, binding);
         } catch (Exception e) {
             Logger.d(e);
         }
