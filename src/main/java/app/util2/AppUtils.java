@@ -1793,6 +1793,11 @@ public abstract class AppUtils {
         return value != null && !"".equalsIgnoreCase(value);
     }
 
+    /** A "Y"/"N" flag of the API: true only for "Y". */
+    public static boolean isYes(String value) {
+        return "Y".equals(value);
+    }
+
     /**
      * The WebView cache is per application, so a throwaway WebView clears it and is then
      * destroyed. The last login is cleared only when no login info is stored, and all event-popup
