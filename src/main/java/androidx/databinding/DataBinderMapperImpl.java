@@ -200,6 +200,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         add("main_banner_item", R.layout.main_banner_item, "app.databinding.SimpleImageBinding");
         add("image_only", R.layout.image_only, "app.databinding.ImageOnlyBinding");
         add("main_header", R.layout.main_header, "app.databinding.SeeMoreBinding");
+        add("menu_list", R.layout.menu_list, "app.databinding.MenuListBindingImpl");
         add("main_search_header", R.layout.main_search_header, "app.databinding.CartBadgeBinding2");
         add("profile_list", R.layout.profile_list, "app.databinding.ProfileListBinding2");
         add("main_layout", R.layout.main_layout, "app.databinding.MainLayoutBinding2");
