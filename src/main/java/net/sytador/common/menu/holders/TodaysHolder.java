@@ -167,14 +167,14 @@ public class TodaysHolder extends BaseViewHolder<RecentHistoryViewObject> {
                 String label = String.format(Locale.US, "menu_popup_6_%d", getAdapterPosition());
 
                 analyticsManager.logCustomEvent(context, "common_action", label);
-                analyticsManager.logHomeAction(context, label);
+                analyticsManager.logAction(context, label);
 
                 analyticsManager.trackProductClick("url", "main_gnb_menu", AnalyticsParam.fromName(item.getPrevProductList()).toMap(), ProductAnalyticsParams.fromRecentHistoryItem(item, getLayoutPosition()).toPayload(), MapFactory.obtain().createMap());
             });
 
             mBinding.menuTitle.setOnClickListener(v -> {
 
-                Map<String, Object> map = new ArrayMap<>();
+                Map<String, String> map = new ArrayMap<>();
                 map.put("tab", "qoo10://recent");
 
                 AppUtils.startActivityWithExtras(context, RecentHistoryActivity.class, map);
