@@ -11,20 +11,20 @@ internal class PageLoadCoroutine(
         // Pages below the current page are ignored. With no current page yet, -1 lets any
         // non-negative page through.
         if (page < (model.currentPageMutable.value ?: -1)) return
-        // IDLE marks a fetch in flight, so an overlapping call is dropped.
-        if (model.loadState == MoveHomeViewModel.LoadState.IDLE) return
+        // LOADING marks a fetch in flight, so an overlapping call is dropped.
+        if (model.loadState == MoveHomeViewModel.LoadState.LOADING) return
 
         model.fetchErrorMutable.postValue(false)
         // In state NONE, pages 0 to 3 come from section loading, not from a fetch.
         if (model.loadState == MoveHomeViewModel.LoadState.NONE && page < 4) {
-            return model.loadPageSectionsEntry(page)
+            return model.loadInitItems()
         }
 
-        model.loadState = MoveHomeViewModel.LoadState.IDLE
+        model.loadState = MoveHomeViewModel.LoadState.LOADING
         // The fetched index lags the page by two: page 4 fetches index 2.
-        runCatching { model.fetchHomeDataEntry(page - 2) }
+        runCatching { model.fetchHomeData(page - 2) }
             .onSuccess {
-                model.loadTotalEntry(it, page)
+                with(model) { sectionItemsMutable.postValue(sectionItemsMutable.value.orEmpty() + createHomeItems(it)) }
                 runCatching { it?.totalSize ?: 0 }
                     .onSuccess { size -> model.lastPageMutable.postValue(size) }
                     .onFailure { model.lastPageMutable.postValue(0) }
@@ -43,7 +43,7 @@ internal class PageLoadCoroutine(
             // The next load is chained only when this page is not past the current page.
             if (page > (model.currentPageMutable.value ?: 0)) return@launch
 
-            model.loadNextPageEntry()
+            model.fetchNextPage((model.currentPageMutable.value ?: 0) + 1)
         }
     }
 }

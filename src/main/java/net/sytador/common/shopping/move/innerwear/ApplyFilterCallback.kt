@@ -7,6 +7,6 @@ internal class ApplyFilterCallback(
     private val viewModel: MoveInnerWearViewModel
 ) : () -> Unit {
     override fun invoke() {
-        MoveInnerWearViewModel.updateSelectedFilterFrom(viewModel)
+        viewModel.updateSelectedFilter()
     }
 }

@@ -10,24 +10,24 @@ internal class ApplySearchResultCoroutine(
 ) {
     suspend fun run() {
         // Set even when null; applyFilterData runs only for non-null data.
-        MoveInnerWearViewModel.setFilterData(viewModel, filterData)
-        filterData?.let { viewModel.applyFilterData(it, ApplyFilterCallback(viewModel)) }
+        viewModel.filterData = filterData
+        filterData?.let { viewModel.setFilterData(it, ApplyFilterCallback(viewModel)) }
 
-        val homeItems = MoveInnerWearViewModel.buildSearchItemsFrom(viewModel, searchVO)
+        val homeItems = viewModel.buildSearchItems(searchVO)
 
         val totalPage = searchVO.totalPage
         // Capped at 3 pages: a totalPage of 7 posts 3, and 2 posts 2.
         val cappedTotalPage = minOf(totalPage, 3)
-        MoveInnerWearViewModel.getCurrentPageLiveData(viewModel).postValue(cappedTotalPage)
+        viewModel.homeViewModel.lastPageMutable.postValue(cappedTotalPage)
 
-        if (!MoveInnerWearViewModel.isCategoryMode(viewModel)) {
-            MoveInnerWearViewModel.setCategoryMode(viewModel, true)
+        if (!viewModel.isCategoryMode) {
+            viewModel.isCategoryMode = true
         }
 
         // Posted even when the mode was already set, so observers still receive true.
-        MoveInnerWearViewModel.getCategoryModeLiveData(viewModel).postValue(true)
-        MoveInnerWearViewModel.refreshSectionItemsFrom(viewModel, homeItems)
-        MoveInnerWearViewModel.getPageLiveData(viewModel).postValue(1)
-        MoveInnerWearViewModel.getCategoryCodeLiveData(viewModel).postValue(null)
+        viewModel.categoryModeData.postValue(true)
+        viewModel.homeViewModel.sectionItemsMutable.postValue(homeItems)
+        viewModel.homeViewModel.currentPageMutable.postValue(1)
+        viewModel.categoryCodeMutable.postValue(null)
     }
 }

@@ -4,11 +4,11 @@ internal class CheckEmptyResultCoroutine(
     private val viewModel: MoveInnerWearViewModel
 ) {
     suspend fun run() {
-        val items = MoveInnerWearViewModel.getItemsLiveData(viewModel).value
+        val items = viewModel.homeViewModel.sectionItemsMutable.value
         val size = items?.size ?: 0
         // A null item list counts as empty, so the last-page flag is still set.
         if (size <= 0) {
-            MoveInnerWearViewModel.getLastPageLiveData(viewModel).value = true
+            viewModel.homeViewModel.fetchErrorMutable.value = true
         }
     }
 }

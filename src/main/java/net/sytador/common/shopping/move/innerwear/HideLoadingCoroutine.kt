@@ -1,5 +1,7 @@
 package net.sytador.common.shopping.move.innerwear
 
+import net.sytador.common.shopping.move.home.MoveHomeViewModel
+
 /**
  * Ends the refreshing indicator; this class only ever passes false.
  */
@@ -7,6 +9,6 @@ internal class HideLoadingCoroutine(
     private val viewModel: MoveInnerWearViewModel
 ) {
     suspend fun run() {
-        MoveInnerWearViewModel.setRefreshing(viewModel, false)
+        viewModel.homeViewModel.setLoadState(MoveHomeViewModel.LoadState.DONE)
     }
 }

@@ -15,7 +15,7 @@ internal class InitDataLoader(private val model: MoveInnerWearViewModel, private
                 // Filter info is fetched only for a non-empty keyword; otherwise the pair's first
                 // element is null.
                 val filterVO = if (keyword.isNotEmpty()) {
-                    getMoveSearchFilterInfo(info)
+                    getMoveFilterData(info, null, null)
                 } else {
                     null
                 }
@@ -25,7 +25,7 @@ internal class InitDataLoader(private val model: MoveInnerWearViewModel, private
         }.onSuccess { pair ->
             model.viewModelScope.launch(Dispatchers.Main) {
                 with(model) {
-                    ApplySearchResultCoroutine(pair.first(), pair.second)
+                    ApplySearchResultCoroutine(model, pair.first, pair.second).run()
                 }
             }
         }.onFailure { e ->

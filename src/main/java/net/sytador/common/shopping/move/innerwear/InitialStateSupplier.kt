@@ -3,6 +3,6 @@ package net.sytador.common.shopping.move.innerwear
 /**
  * Each call returns a new ScrollToCategory(true) action; the object holds no state.
  */
-internal object InitialStateSupplier : kotlin.jvm.functions.Function0<MoveInnerWearViewModel.Action> {
+internal object InitialStateSupplier : () -> MoveInnerWearViewModel.Action {
     override fun invoke() = MoveInnerWearViewModel.Action.ScrollToCategory(true)
 }

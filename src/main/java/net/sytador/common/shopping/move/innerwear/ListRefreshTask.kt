@@ -7,16 +7,16 @@ internal class ListRefreshTask(private val model: MoveInnerWearViewModel, privat
 
     fun run() {
         // Selected filters are updated before items are built from the new result.
-        MoveInnerWearViewModel.updateSelectedFilterFrom(model)
-        val items = MoveInnerWearViewModel.buildSearchItemsFrom(model, vo)
+        model.updateSelectedFilter()
+        val items = model.buildSearchItems(vo)
 
-        MoveInnerWearViewModel.getCurrentPageLiveData(model).postValue(min(vo.totalPage, 3))
+        model.homeViewModel.lastPageMutable.postValue(min(vo.totalPage, 3))
         // A refresh restarts paging at page 1, with the page count capped at 3 as when appending
         // pages.
-        MoveInnerWearViewModel.getPageLiveData(model).postValue(1)
-        MoveInnerWearViewModel.getCategoryModeLiveData(model).postValue(true)
-        MoveInnerWearViewModel.refreshSectionItemsFrom(model, items)
+        model.homeViewModel.currentPageMutable.postValue(1)
+        model.categoryModeData.postValue(true)
+        model.homeViewModel.sectionItemsMutable.postValue(items)
         // Last step, after the items are posted: scroll to the category.
-        MoveInnerWearViewModel.dispatchActionFrom(model, InitialStateSupplier)
+        model.dispatchAction(InitialStateSupplier)
     }
 }

@@ -4,7 +4,7 @@ internal class LoadFailureHandler(private val model: MoveInnerWearViewModel) {
 
     fun run() {
         // Null is the value posted on load failure; postValue may be called from any thread.
-        MoveInnerWearViewModel.getCategoryCodeLiveData(model).postValue(null)
+        model.categoryCodeMutable.postValue(null)
     }
 
 }

@@ -11,54 +11,54 @@ internal class LoadTotalCountCoroutine(
 
     suspend fun run() {
         // Skip pages older than the last loaded one and requests made while a load is in progress
-        val pageLiveData = MoveInnerWearViewModel.getPageLiveData(viewModel)
+        val pageLiveData = viewModel.homeViewModel.currentPageMutable
         // A missing page counts as -1, so any page passes this check.
         val currentPage = pageLiveData.value ?: -1
         if (page < currentPage) return
 
-        val state = MoveInnerWearViewModel.getHomeState(viewModel)
-        // IDLE marks a load in flight: it is set below before fetching and reset to DONE at the
+        val state = viewModel.homeViewModel.loadState
+        // LOADING marks a load in flight: it is set below before fetching and reset to DONE at the
         // end.
-        if (state == MoveHomeViewModel.LoadState.IDLE) return
+        if (state == MoveHomeViewModel.LoadState.LOADING) return
 
-        MoveInnerWearViewModel.getLastPageLiveData(viewModel).postValue(false)
+        viewModel.homeViewModel.fetchErrorMutable.postValue(false)
 
         // Page 1 starts over, so earlier items are cleared first.
         if (page == 1) {
-            MoveInnerWearViewModel.getItemsLiveData(viewModel).postValue(ArrayList())
+            viewModel.homeViewModel.sectionItemsMutable.postValue(ArrayList())
         }
 
-        MoveInnerWearViewModel.setHomeState(viewModel, MoveHomeViewModel.LoadState.IDLE)
+        viewModel.homeViewModel.setLoadState(MoveHomeViewModel.LoadState.LOADING)
 
         // Fetch errors are caught so the state still returns to DONE.
         val resultResult = runCatching {
-            MoveInnerWearViewModel.fetchPage(viewModel, page)
+            viewModel.homeViewModel.fetchHomeData(page)
         }
 
         if (resultResult.isSuccess) {
             val result = resultResult.getOrNull()
 
-            MoveInnerWearViewModel.appendHomeItemsFrom(viewModel, result, page)
+            with(viewModel.homeViewModel) { sectionItemsMutable.postValue(sectionItemsMutable.value.orEmpty() + createHomeItems(result)) }
 
             val totalSizeResult = runCatching {
                 result?.totalSize ?: 0
             }
             if (totalSizeResult.isSuccess) {
-                MoveInnerWearViewModel.getCurrentPageLiveData(viewModel)
+                viewModel.homeViewModel.lastPageMutable
                     .postValue(totalSizeResult.getOrNull())
             }
             if (totalSizeResult.isFailure) {
-                MoveInnerWearViewModel.getCurrentPageLiveData(viewModel).postValue(0)
+                viewModel.homeViewModel.lastPageMutable.postValue(0)
             }
 
             // The page is recorded only after success, so a failed page can be requested again.
-            MoveInnerWearViewModel.getPageLiveData(viewModel).postValue(page)
+            viewModel.homeViewModel.currentPageMutable.postValue(page)
         }
 
         if (resultResult.isFailure) {
             viewModel.viewModelScope.launch { CheckEmptyResultCoroutine(viewModel).run() }
         }
 
-        MoveInnerWearViewModel.setHomeState(viewModel, MoveHomeViewModel.LoadState.DONE)
+        viewModel.homeViewModel.setLoadState(MoveHomeViewModel.LoadState.DONE)
     }
 }

@@ -18,7 +18,9 @@ import net.sytador.common.domain.models.RecyclerItems
 import net.sytador.common.move.domain.models.MoveSortData
 import net.sytador.common.move.domain.models.filterpopup.MoveFilterOrderData
 import net.sytador.common.move.domain.models.srp.MoveFilterCategoryDataVO
+import net.sytador.common.move.domain.models.srp.MoveFilterDataVO
 import net.sytador.common.move.domain.models.srp.MoveSearchInfo
+import net.sytador.common.move.domain.models.srp.MoveSearchVO
 import net.sytador.common.shopping.move.home.MoveHomeViewModel
 import net.sytador.common.shopping.move.home.model.MoveRecyclerViewStateObject
 import net.sytador.common.shopping.move.sellershop.LiveDataHolder
@@ -50,8 +52,27 @@ class MoveInnerWearViewModel : MoveSearchFilterViewModel(), MoveSellerShopViewMo
     private val actionChannel = Channel<Action>(Channel.BUFFERED)
     val actionFlow: Flow<Action> = actionChannel.receiveAsFlow()
 
-    private val categoryCodeMutable = MutableLiveData<String?>()
+    internal val categoryCodeMutable = MutableLiveData<String?>()
     val categoryCodeData: LiveData<String?> = categoryCodeMutable
+
+    /** The filter data of the last category search (null when it had no keyword). */
+    var filterData: MoveFilterDataVO? = null
+
+    /** Set once a category search result has replaced the home sections. */
+    var isCategoryMode = false
+    val categoryModeData = MutableLiveData<Boolean>()
+
+    /** Marks the category of the current search in the loaded filter data. */
+    fun updateSelectedFilter() = selectCategoryFilter(searchInfoData, filterData?.itemCategoryFilter)
+
+    /** The goods rows (102) of a search result. */
+    fun buildSearchItems(vo: MoveSearchVO): List<RecyclerItems<*>> = vo.sections.orEmpty().flatMap { section ->
+        section.goods.map { RecyclerItems.create(102, it.copy(gaProductList = section.gAProductType)) }
+    }
+
+    fun dispatchAction(builder: () -> Action) {
+        viewModelScope.launch { actionChannel.send(builder()) }
+    }
 
     val sectionItems: LiveData<List<RecyclerItems<*>>> get() = home.sectionItems
     val lastPage: LiveData<Int> get() = home.lastPage

@@ -1,21 +1,21 @@
 package net.sytador.common.shopping.move.sellershop.viewmodel
 
-import kotlinx.coroutines.awaitAll
+import kotlinx.coroutines.joinAll
 import android.text.TextUtils
 import net.sytador.common.move.domain.models.sellershop.TabMenuViewObject
 import net.sytador.common.move.domain.models.srp.MoveFilterDataVO
 import net.sytador.common.move.domain.models.srp.MoveSearchInfo
 
-private class LoadFilterCoroutine(
+private class LoadFilterCoroutine<T>(
     private val refreshFilter: Boolean,
     private val info: MoveSearchInfo,
-    private val model: MoveSellerShopItemsCommonViewModel<*>,
+    private val model: MoveSellerShopItemsCommonViewModel<T>,
     private val keyword: String,
     private val filterKeyword: String,
     private val tab: TabMenuViewObject?
 ) : suspend () -> Unit {
     override suspend fun invoke() {
-        var itemList: Any? = null
+        var itemList: T? = null
         var filterObject: MoveFilterDataVO? = null
         val includeCategory = refreshFilter && !TextUtils.isEmpty(info.category)
         // The detail request also applies with no category when the search keyword is empty.
@@ -28,7 +28,7 @@ private class LoadFilterCoroutine(
 
         // Both requests start before either is awaited; their results arrive through the
         // callbacks.
-        val itemsRequest = model.searchDataAsync(info, keyword, requestTime, includeCategory = includeCategory) { response ->
+        val itemsRequest = model.getSearchData(info, keyword, requestTime, checkAttrFilter = includeCategory) { response ->
             itemList = response
         }
 
@@ -36,12 +36,12 @@ private class LoadFilterCoroutine(
         // empty category.
         val copyInfo = info.deepCopy() ?: info
         copyInfo.category = ""
-        val filterRequest = model.filterDataAsync(copyInfo, keyword, filterKeyword, false) { response: MoveFilterDataVO? ->
+        val filterRequest = model.fetchSearchData(copyInfo, keyword, filterKeyword, false) { response: MoveFilterDataVO? ->
             filterObject = response
         }
 
         // Wait until both requests have finished
-        awaitAll(itemsRequest, filterRequest)
+        joinAll(itemsRequest, filterRequest)
 
         if (refreshFilter && !TextUtils.isEmpty(info.category)) {
             val items = filterObject?.itemCategoryFilter?.items.orEmpty()
@@ -52,23 +52,22 @@ private class LoadFilterCoroutine(
             }
         }
 
-        val products = if (model.shouldUpdateItems(refreshFilter, requestDetail, itemList, filterObject)) {
-            model.toItemList(info, itemList, filterObject, requestTime)
+        val products = if (model.checkSearchResult(refreshFilter, requestDetail, itemList, filterObject)) {
+            model.makeRecyclerItems(info, itemList, filterObject, requestTime)
         } else {
             null
         }
 
         // With no item response, the total falls back to 10.
-        val total = itemList?.let { model.getTotalCount(it) } ?: 10
-        model.updateState {
-            copy(
-                timestamp = System.nanoTime(),
-                products = products,
-                selectedTab = tab ?: model.getTabMenu().getDefaultTab(),
-                totalCount = total,
-                keepEntries = emptyList(),
-                filterObject = filterObject,
-                shouldMoveTopPosition = products == null,
+        val total = itemList?.let { with(model) { it.getLastPageNo() } } ?: 10
+        model.setState {
+            it.copy(
+                modified = System.nanoTime(),
+                itemData = products,
+                tabObject = tab ?: it.tabObject,
+                lastPage = total,
+                changedViewType = emptyList(),
+                filterData = filterObject,
             )
         }
     }

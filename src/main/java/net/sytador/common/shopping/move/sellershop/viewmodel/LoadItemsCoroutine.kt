@@ -3,31 +3,31 @@ package net.sytador.common.shopping.move.sellershop.viewmodel
 import logging.Logger
 import net.sytador.common.move.domain.models.srp.MoveSearchInfo
 
-private class LoadItemsCoroutine(
+private class LoadItemsCoroutine<T>(
     private val loadCategory: Boolean,
-    private val model: MoveSellerShopItemsCommonViewModel<*>,
+    private val model: MoveSellerShopItemsCommonViewModel<T>,
     private val info: MoveSearchInfo,
     private val keyword: String,
-    private val onResult: ((Any?) -> Unit)?,
+    private val onResult: ((T?) -> Unit)?,
     private val pageNo: Int
 ) : suspend () -> Unit {
     override suspend fun invoke() {
         // The category load finishes before the search starts, since both calls run in order.
         if (loadCategory) {
-            model.loadCategory(info.category)
+            model.getCategoryAttributes(info.category)
         }
         runCatching {
-            model.searchItems(info, keyword)
+            model.requestSearchData(info, keyword)
         }.onSuccess { response ->
             if (onResult != null) {
                 onResult(response)
             } else {
-                val list = response?.let { model.toItemList(info, it, model.getTabMenu().getCurrentTab(), pageNo) }
-                model.updateState { copy(timestamp = System.nanoTime(), products = list, totalCount = model.getTotalCount(response) ?: 0) }
+                val list = response?.let { model.makeRecyclerItems(info, it, model.stateFlow.value.filterData, pageNo) }
+                model.setState { it.copy(modified = System.nanoTime(), itemData = list, lastPage = with(model) { response?.getLastPageNo() } ?: 0) }
             }
 
-            if (model.searchInfo.pageNo == 1 && model.searchKeyword2 != model.searchInfo.searchKeyword) {
-                model.searchKeyword2 = model.searchInfo.searchKeyword
+            if (model.searchInfoData.pageNo == 1 && model.searchKeyword != model.searchInfoData.searchKeyword) {
+                model.searchKeyword = model.searchInfoData.searchKeyword
             }
         }.onFailure { error ->
             Logger.d(error)

@@ -134,7 +134,7 @@ abstract class MoveSellerShopItemsCommonViewModel<T>(
      * false. The parameter is the caller's isScrollTop. true sends OnRefresh(false) then
      * OnLoading(false); false sends only OnRefresh(false).
      */
-    private fun setLoading(isLoading: Boolean) {
+    internal fun setLoading(isLoading: Boolean) {
         isRunning = false
         sendAction {
             ViewAction.OnRefresh(false)
@@ -146,7 +146,7 @@ abstract class MoveSellerShopItemsCommonViewModel<T>(
         }
     }
 
-    private fun setRefreshing(isRefreshing: Boolean) {
+    internal fun setRefreshing(isRefreshing: Boolean) {
         if (isRefreshing) {
             sendAction {
                 ViewAction.OnLoading(isRunning)
@@ -424,7 +424,7 @@ abstract class MoveSellerShopItemsCommonViewModel<T>(
      * Its own runCatching lets onEnd get null on failure. Without onEnd, items are rebuilt from
      * searchInfo alone using the default arguments.
      */
-    private fun fetchSearchData(
+    internal fun fetchSearchData(
         searchInfo: MoveSearchInfo, sellCustNo: String, promotionNo: String?,
         hasLoadingAnimation: Boolean,
         onEnd: ((MoveFilterDataVO?) -> Unit)?
@@ -490,7 +490,7 @@ abstract class MoveSellerShopItemsCommonViewModel<T>(
      * MutableStateFlow drops a value equal to the current one. Updates that change nothing else,
      * like changeViewType, still emit because modified gets a new timestamp.
      */
-    protected fun setState(reduce: (State) -> State) {
+    internal fun setState(reduce: (State) -> State) {
         stateFlow.value = reduce(currentState)
     }
 
@@ -552,7 +552,7 @@ abstract class MoveSellerShopItemsCommonViewModel<T>(
     private fun takeErrorShown(): Boolean = errorShown.also { errorShown = false }
 
 
-    private suspend fun getCategoryAttributes(categoryCode: String?) {
+    internal suspend fun getCategoryAttributes(categoryCode: String?) {
         if (TextUtils.isEmpty(categoryCode)) {
             // With no category, the category filter is removed from the working list, unless the
             // backup list contains it.

@@ -12,9 +12,9 @@ private class RefreshCoroutine(
         // Nothing runs unless refreshFirst; loading is shown before the callback and hidden after
         // it.
         if (refreshFirst) {
-            model.showLoading(flag)
+            model.setRefreshing(flag)
             callback()
-            model.hideLoading(flag)
+            model.setLoading(flag)
         }
     }
 }
