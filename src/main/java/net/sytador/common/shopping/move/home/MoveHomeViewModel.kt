@@ -167,7 +167,7 @@ class MoveHomeViewModel : ViewModel(), SectionCallback {
         loadInitItems(true)
     }
 
-    private suspend fun fetchHomeData(page: Int): MoveHomeTotalViewObject? = moveHomeDataManagerInstance.getHomeData(page)
+    internal suspend fun fetchHomeData(page: Int): MoveHomeTotalViewObject? = moveHomeDataManagerInstance.getHomeData(page)
 
     fun createHomeItems(homeTotal: MoveHomeTotalViewObject?): List<RecyclerItems<*>> = homeTotal?.sectionItems.orEmpty()
 
