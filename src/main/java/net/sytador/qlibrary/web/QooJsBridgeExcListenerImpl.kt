@@ -157,6 +157,7 @@ open class QooJsBridgeExcListenerImpl(
         appBarMovable = true
     }
 
+    @JvmName("applyReviewCompleteLayout")
     fun setReviewCompleteLayout(isComplete: Boolean) {
         isReviewCompleteLayout = isComplete
     }

@@ -24,6 +24,7 @@ class MoveAldeVexModuleFragment : Hilt_MoveAldeVexModuleFragment() {
 
     private val moduleViewModel: MoveModuleViewModel by activityViewModels()
 
+    @JvmName("moduleViewModel")
     private fun getModuleViewModel(): MoveModuleViewModel = moduleViewModel
 
     override val screenName: String

@@ -346,6 +346,7 @@ class MoveBestSellerFragment : Hilt_MoveBestSellerFragment<RefreshableListBindin
     }
 
 
+    @JvmName("applyViewModel")
     fun setViewModel(viewModel: MoveBestSellerViewModel) {
         this.viewModel = viewModel
     }

@@ -567,6 +567,7 @@ class MoveBestSellerViewModel(private val repository: MoveDataSource, private va
         getDisposables().dispose()
     }
 
+    @JvmName("disposables")
     private fun getDisposables() = disposables
 
     private fun getCategoryView(): MoveBestSellerViewObject? {

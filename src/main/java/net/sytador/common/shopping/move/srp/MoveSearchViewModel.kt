@@ -143,6 +143,7 @@ class MoveSearchViewModel @Inject constructor(
 
     fun getSearchVO(): MoveSearchVO? = searchVOField.get()
 
+    @JvmName("sortTypeValue")
     fun getSortType(): String = sortType
 
     override fun isFilterAvailable(): Boolean = searchMode == "search"
