@@ -1,5 +1,7 @@
 package app.main.menu
 
+import net.sytador.common.mymain.MyMainResources
+
 /** The footer of the my-page list: the site icon and text with its link, and the five policy links. */
 data class FooterItem(
     val iconResourceId: Int,
@@ -10,4 +12,14 @@ data class FooterItem(
     val termsOfService: FooterSubItem?,
     val cookie: FooterSubItem?,
     val college: FooterSubItem?
-) : BehaviorType
+) : BehaviorType {
+    companion object {
+        /**
+         * The footer from the site URL, which the icon and text open. No file or setting holds the
+         * icon, the text, the policy links or their labels, so those stay empty (a tap on them goes
+         * nowhere).
+         */
+        fun build(webSiteUrl: String, resources: MyMainResources): FooterItem =
+            FooterItem(0, null, webSiteUrl, null, null, null, null, null)
+    }
+}

@@ -15,6 +15,7 @@ import io.reactivex.Single
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.schedulers.Schedulers
+import net.sytador.common.data.models.jsonentity.CouponDownloadData
 import net.sytador.common.data.preference.LoginPreferences
 import net.sytador.common.domain.models.interest.InterestItemListViewObject
 import net.sytador.common.domain.models.wish.WishCommonResultObject
@@ -67,6 +68,11 @@ class WishViewModel @Inject constructor(
 
     private val _urlLiveData = MutableLiveData<String>()
     val urlLiveData: LiveData<String> get() = _urlLiveData
+
+    /** The wished goods' coupons offered for download; the seller shop asks before it downloads them. */
+    private val couponListLiveData = MutableLiveData<List<CouponDownloadData>>()
+
+    fun getCouponList(): LiveData<List<CouponDownloadData>> = couponListLiveData
 
     /** The recent groups offered after a wish was added (GroupSheetDialog). */
     val recentLiveData = MutableLiveData<List<WishGroup>>()
