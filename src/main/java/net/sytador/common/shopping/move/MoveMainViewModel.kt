@@ -9,6 +9,7 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.cache.NetworkCacheDao
 import app.move.api.MoveDataSource
+import net.sytador.common.shopping.move.home.MoveHomeDataManager
 import app.notice.MyItemCountHandler
 import app.util2.AppUtils
 import app.util2.OnceSupplier
@@ -51,6 +52,11 @@ class MoveMainViewModel(
     private val networkCacheDao: NetworkCacheDao
 ) : ViewModel() {
     companion object {}
+
+    init {
+        // The home's section pages load through this host's repository.
+        MoveHomeDataManager.repository = repository
+    }
 
     private var running: Boolean = false
     private var headerHeight: Int = 0
