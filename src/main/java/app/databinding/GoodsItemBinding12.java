@@ -36,7 +36,7 @@ public class GoodsItemBinding12 extends LorveTorItemBinding7 {
     static {
         // There are 23 binding slots. Slot 8 hosts the included coupon_layout_vertical, whose
         // binding lands in slot 16 as ratingView.
-        INCLUDES = new ViewDataBinding.IncludedLayouts(23);
+        INCLUDES = new ViewDataBinding.IncludedLayouts(24);
         INCLUDES.setIncludes(8, new String[]{"coupon_layout_vertical"},
                 new int[]{16}, new int[]{R.layout.coupon_layout_vertical});
         // These views are reached only by id, in slots 17 to 22. They get no bound values here.
@@ -47,6 +47,7 @@ public class GoodsItemBinding12 extends LorveTorItemBinding7 {
         VIEW_IDS.put(R.id.buttonLayout, 20);
         VIEW_IDS.put(R.id.topLabelContainer, 21);
         VIEW_IDS.put(R.id.topLabelIcon, 22);
+        VIEW_IDS.put(R.id.reviewGroup, 23);
     }
 
     @NonNull
@@ -54,7 +55,7 @@ public class GoodsItemBinding12 extends LorveTorItemBinding7 {
     private long mDirtyFlags;
 
     public GoodsItemBinding12(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 23, INCLUDES, VIEW_IDS));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 24, INCLUDES, VIEW_IDS));
     }
 
     private GoodsItemBinding12(DataBindingComponent bindingComponent, View root,
@@ -84,6 +85,7 @@ public class GoodsItemBinding12 extends LorveTorItemBinding7 {
                 , (android.widget.TextView) bindings[21]
                 , (android.widget.TextView) bindings[13]
                 , (android.widget.TextView) bindings[5]
+                , (android.widget.LinearLayout) bindings[23]
         );
         // invalidateAll at the end of the constructor overwrites this and leaves only the 0x400
         // full-refresh bit.

@@ -14,7 +14,7 @@ import net.sytador.common.module.WishViewModel;
 import net.sytador.common.move.domain.models.goods.LorveTorData;
 
 /**
- * Twenty-one views, a nested ratingView binding and eight variables. goodsData and linkUrl have
+ * Twenty-two views, a nested ratingView binding and eight variables. goodsData and linkUrl have
  * getters, and discountRate and quantity have neither getter nor setter here.
  */
 public abstract class LorveTorItemBinding7 extends ViewDataBinding {
@@ -43,6 +43,7 @@ public abstract class LorveTorItemBinding7 extends ViewDataBinding {
     protected String linkUrl;
     public final TextView optionText;
     public final TextView rankText;
+    public final LinearLayout reviewGroup;
     /**
      * These boxed Boolean and Integer variables can hold null. Unboxing one without a check throws
      * NullPointerException.
@@ -57,7 +58,7 @@ public abstract class LorveTorItemBinding7 extends ViewDataBinding {
      * Assignment follows parameter order. Eleven TextViews run consecutively, so swapped arguments
      * compile but bind the wrong view.
      */
-    protected LorveTorItemBinding7(Object bindingComponent, View root, int localFieldCount, CheckBox selectCheckBox, LinearLayout container, ListPanelBinding2 ratingView, ShapeableImageView thumbnailImage, ImageView wishIcon, ImageView badgeImage, ImageView soldOutImage, ImageView cartIcon, LinearLayout infoContainer, LinearLayout priceContainer, LinearLayout tagContainer, TextView brandText, TextView nameText, TextView priceText, TextView originalPriceText, TextView discountText, TextView shippingText, TextView reviewCountText, TextView ratingText, TextView deliveryText, TextView optionText, TextView rankText) {
+    protected LorveTorItemBinding7(Object bindingComponent, View root, int localFieldCount, CheckBox selectCheckBox, LinearLayout container, ListPanelBinding2 ratingView, ShapeableImageView thumbnailImage, ImageView wishIcon, ImageView badgeImage, ImageView soldOutImage, ImageView cartIcon, LinearLayout infoContainer, LinearLayout priceContainer, LinearLayout tagContainer, TextView brandText, TextView nameText, TextView priceText, TextView originalPriceText, TextView discountText, TextView shippingText, TextView reviewCountText, TextView ratingText, TextView deliveryText, TextView optionText, TextView rankText, LinearLayout reviewGroup) {
         super(bindingComponent, root, localFieldCount);
         this.selectCheckBox = selectCheckBox;
         this.container = container;
@@ -81,6 +82,7 @@ public abstract class LorveTorItemBinding7 extends ViewDataBinding {
         this.deliveryText = deliveryText;
         this.optionText = optionText;
         this.rankText = rankText;
+        this.reviewGroup = reviewGroup;
     }
 
     public abstract void setWishSelected(Boolean wishSelected);

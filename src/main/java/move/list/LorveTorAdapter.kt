@@ -1,6 +1,7 @@
 package move.list
 
 import android.view.ViewGroup
+import androidx.recyclerview.widget.RecyclerView
 import app.R
 import app.recycler.base.BindingViewHolder
 import app.recycler.base.ReplaceableItemAdapter
@@ -12,7 +13,7 @@ class LorveTorAdapter(
         private val columnCount: Int, private val wishViewModel: WishViewModel,
         private val clickViewModel: ClickViewModel, private val gaProductList: String,
         private val pageName: String
-) : ReplaceableItemAdapter<Any, BindingViewHolder>() {
+) : ReplaceableItemAdapter() {
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): BindingViewHolder {
         val viewHolder = LorveTorViewHolder(columnCount, parent, wishViewModel, clickViewModel, gaProductList, pageName)
@@ -22,8 +23,8 @@ class LorveTorAdapter(
         return viewHolder
     }
 
-    override fun onBindViewHolder(holder: BindingViewHolder, position: Int) {
-        bindItem(holder, position)
+    override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
+        bindItem(holder as BindingViewHolder, position)
     }
 
     override fun getItemCount(): Int {

@@ -4,7 +4,7 @@ import android.text.TextUtils
 import android.view.View
 import android.view.ViewGroup
 import app.BR
-import app.databinding.GoodsItemBinding
+import app.databinding.GoodsItemBinding8
 import app.recycler.base.BindingViewHolder
 import app.util2.AppUtils
 import net.sytador.common.main.viewmodel.ClickViewModel
@@ -26,7 +26,7 @@ class LorveTorViewHolder(
      * it acts on the most recently bound item.
      */
     init {
-        (binding as GoodsItemBinding).checkBox.setOnLongClickListener { view: View -> onLongClick(view) }
+        (binding as GoodsItemBinding8).checkBox.setOnLongClickListener { view: View -> onLongClick(view) }
     }
 
     fun bindGoods(item: LorveTorData) {
@@ -39,9 +39,9 @@ class LorveTorViewHolder(
         // Captured at bind time. onClick instead reads bindingAdapterPosition when the click
         // happens.
         binding.setVariable(BR.layoutPosition, adapterPosition)
-        (binding as GoodsItemBinding).executePendingBindings()
+        (binding as GoodsItemBinding8).executePendingBindings()
 
-        (binding as GoodsItemBinding).container.setOnClickListener { onClick(it) }
+        (binding as GoodsItemBinding8).container.setOnClickListener { onClick(it) }
     }
 
     private fun onClick(view: View?) {
@@ -49,8 +49,8 @@ class LorveTorViewHolder(
         clickViewModel.onLorveTorOnClick(
                 newItem,
                 bindingAdapterPosition,
-                (binding as GoodsItemBinding).thumbnail,
-                (binding as GoodsItemBinding).badge,
+                (binding as GoodsItemBinding8).thumbnail,
+                (binding as GoodsItemBinding8).badge,
                 !TextUtils.isEmpty(newItem.prStickerImgLink),
                 pageName
         )
@@ -58,10 +58,10 @@ class LorveTorViewHolder(
 
     private fun onLongClick(view: View): Boolean {
         // Needs a prior bindGoods. Before that, goodsData is null and the !! throws.
-        val gdNo = (binding as GoodsItemBinding).goodsData!!.gdNo
-        val gaProductList =(binding as GoodsItemBinding).goodsData!!.gaProductList
+        val gdNo = (binding as GoodsItemBinding8).goodsData!!.gdNo
+        val gaProductList =(binding as GoodsItemBinding8).goodsData!!.gaProductList
         return AppUtils.tryQuickWish(view, wishViewModel, gdNo, "G", gaProductList, "",
-                "N", (binding as GoodsItemBinding).goodsData!!.imageUrl, itemView.context, true)
+                "N", (binding as GoodsItemBinding8).goodsData!!.imageUrl, itemView.context, true)
     }
 
     override fun bindData(item: Any?) {

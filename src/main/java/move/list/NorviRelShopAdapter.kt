@@ -1,6 +1,7 @@
 package move.list
 
 import android.view.ViewGroup
+import androidx.recyclerview.widget.RecyclerView
 import app.recycler.base.BindingViewHolder
 import app.recycler.base.ReplaceableItemAdapter
 import net.sytador.common.main.viewmodel.ClickViewModel
@@ -14,14 +15,14 @@ class NorviRelShopAdapter(private val mSpanCount: Int,
                           private val wishViewModel: WishViewModel,
                           private val clickViewModel: ClickViewModel,
                           private val pageName: String)
-    : ReplaceableItemAdapter<Any, BindingViewHolder>() {
+    : ReplaceableItemAdapter() {
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): BindingViewHolder {
         return PelraDorViewHolder(mSpanCount, parent, viewModel, wishViewModel, clickViewModel, gaProductList, pageName)
     }
 
-    override fun onBindViewHolder(holder: BindingViewHolder, position: Int) {
-        bindItem(holder, position)
+    override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
+        bindItem(holder as BindingViewHolder, position)
     }
 
     override fun getItemCount(): Int {
@@ -34,6 +35,6 @@ class NorviRelShopAdapter(private val mSpanCount: Int,
      * Wraps the position onto the data. With 4 shops, position 9 binds shop 1 (9 % 4).
      */
     private fun bindItem(holder: BindingViewHolder, position: Int) {
-        (getItem(position % getDataCount()) as PelraDorData?)?.also { holder.bindData(it) }
+        (getItem(position % getSize()) as PelraDorData?)?.also { holder.bindData(it) }
     }
 }

@@ -16,7 +16,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.BR
 import app.R
 import app.databinding.NorviRelBinding
-import app.image.loadImageWithBuilder
+import app.image.loadUrl
 import app.recycler.base.BindingViewHolder
 import app.util2.AppUtils
 import net.sytador.common.main.viewmodel.ClickViewModel
@@ -90,7 +90,7 @@ class PelraDorViewHolder(private val columnCount: Int,
 
     private fun updateShopView(binding: NorviRelBinding, item: PelraDorData) {
         // iconUrl must be non-null, or the !! throws.
-        binding.photo.loadImageWithBuilder(item.iconUrl!!)
+        binding.photo.loadUrl(item.iconUrl!!)
         binding.discountText.text = item.shopName
         setStyleNames(item.styleNames)
 
@@ -144,7 +144,7 @@ class PelraDorViewHolder(private val columnCount: Int,
             // A missing or unparsable color falls back to default_promotion_background.
             val promotionPrTxtBackgroundColor = runCatching { Color.parseColor(AppUtils.toHexColor(promotion.backgroundColor)) }.getOrNull()
                     ?: ContextCompat.getColor(context, R.color.default_promotion_background)
-            AppUtils.setViewBackgroundColor(binding.titleText, promotionPrTxtBackgroundColor, AppUtils.dpToPxContext(context, 2f))
+            AppUtils.setViewBackground(binding.titleText, promotionPrTxtBackgroundColor, AppUtils.dpToPxContext(context, 2f))
 
             // Highlighting applies only when the description contains the highlight, and only its
             // first occurrence is coloured. For "Sale 30% off" with "30%", characters 5 to 8 are

@@ -138,6 +138,8 @@ object LorveTorMapper {
         topLabel: String = "",
         goodsSvcType: String = this.goodsSvcType.orEmpty(),
         extraCnt: Int = 0,
+        isLast: Boolean = false,
+        position: Int = 0,
     ): LorveTorData {
         // pointInfo always comes from this item itself, so overriding price or point parameters
         // does not change it. reviewCountText is derived from the reviewCount parameter, so the
@@ -161,6 +163,8 @@ object LorveTorMapper {
             gdmcCode = gdmcCode,
             gdscCode = gdscCode,
             ranking = ranking,
+            isLast = isLast,
+            decorationIndex = position,
             gaProductList = gaProductList,
             isExtra = isExtra,
             extraCnt = extraCnt,

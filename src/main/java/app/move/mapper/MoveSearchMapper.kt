@@ -33,10 +33,10 @@ object MoveSearchMapper {
                     // items give an empty list.
                     MoveVideoMapper.createBestsellerViewObject(
                             it,
-                            items = video?.items?.mapIndexed { idx, item ->
+                            videos = video?.items?.mapIndexed { idx, item ->
                                 MoveVideoMapper.buildVideoData(item, ranking = "${idx + 1}") } ?: listOf())},
                 aldeVex?.let { AldeVexMapper.toSectionViewObject(it) },
-                gaProductType ?: "",
+                gAProductType,
                 type ?: "",
                 totalCount ?: ""
         )
@@ -49,8 +49,8 @@ object MoveSearchMapper {
     fun MoveSectionGoods.toSectionGoodsVO(): MoveSectionGoodsVO {
         return MoveSectionGoodsVO(title = title ?: "",
                 goods = goods?.mapIndexed { index, item ->
-                    LorveTorMapper.toGoodsData(item, position = index) },
-                gAProductType = gaProductType ?: "")
+                    with(LorveTorMapper) { item.createLorveTorData(position = index) } },
+                gAProductType = gAProductType)
     }
 
     fun MoveSearchRelationData.toSearchRelationVO(): MoveSearchRelationVO {

@@ -47,8 +47,8 @@ class NorviRelMapper private constructor() {
                 title = title,
                 description = description,
                 gaProductType = gaProductType,
-                code = codeMoves,
-                bestGoodsMoves = bestGoods,
+                codeMoves = codeMoves,
+                bestGoods = bestGoods,
         )
     }
 
@@ -58,15 +58,15 @@ class NorviRelMapper private constructor() {
                 description = description,
                 // the video section hands its GA product type over in the third slot
                 descriptionHighlight = gaProductType,
-                videoMoves = videos,
-                pageIndex = pageIndex,
-                pageCount = pageCount,
+                videos = videos,
+                currentStyleIndex = pageIndex,
+                totalStyleIndex = pageCount,
         )
     }
 
     fun createCategoryCode(response: NorviRelCategoryCodeResponse, code: String, codeType: String, imageUrl: String, name: String, isSelected: Boolean,  ): NorviRelCategoryCode {
         return NorviRelCategoryCode(
-                codeName = code,
+                code = code,
                 codeType = codeType,
                 imageUrl = imageUrl,
                 name = name,
@@ -81,10 +81,10 @@ class NorviRelMapper private constructor() {
         return NorviRelViewObject(
                 title = title,
                 gaProductType = gaProductType,
-                bookmarkGoodsMoves = items,
-                attributeCodeMoves = attributeList.map { item -> toAttributeCodeVO(item) },
-                pageIndex = sortOrder,
-                pageCount = displayOrder,
+                items = items,
+                attributeList = attributeList.map { item -> toAttributeCodeVO(item) },
+                currentStyleIndex = sortOrder,
+                totalStyleIndex = displayOrder,
         )
     }
 
@@ -93,8 +93,8 @@ class NorviRelMapper private constructor() {
                 title = title,
                 description = description,
                 gaProductType = gaProductType,
-                shopMove = shop,
-                pageIndex = pageIndex, pageCount = pageCount,
+                shop = shop,
+                currentStyleIndex = pageIndex, totalStyleIndex = pageCount,
         )
     }
 
@@ -103,8 +103,8 @@ class NorviRelMapper private constructor() {
                 title = title,
                 description = description,
                 gaProductType = gaProductType,
-                code = codeMoves,
-                bestGoodsMoves = bestGoods,
+                codeMoves = codeMoves,
+                bestGoods = bestGoods,
         )
     }
 
@@ -113,8 +113,8 @@ class NorviRelMapper private constructor() {
                 title = title,
                 description = description,
                 gaProductType = gaProductType,
-                code = codeMoves,
-                bestGoodsMoves = bestGoods,
+                codeMoves = codeMoves,
+                bestGoods = bestGoods,
         )
     }
 
@@ -123,7 +123,7 @@ class NorviRelMapper private constructor() {
     /**
      * Defaults are evaluated left to right, so codeMoves can read selectedIndex. Only the code at
      * selectedIndex is selected, and an index outside the list selects none. bestGoods always tags
-     * goods with response.gaProductType, so passing a different gaProductType does not change the
+     * goods with response.gAProductType, so passing a different gaProductType does not change the
      * goods. Null items or codes give empty lists.
      */
     fun toTpoBestViewObject(
@@ -131,8 +131,8 @@ class NorviRelMapper private constructor() {
             selectedIndex: Int,
             codeMoves: List<NorviRelCategoryCode> = response.codeResponses?.mapIndexed{index: Int, norviRelCategoryCodeResponse: NorviRelCategoryCodeResponse ->  toCategoryCode(norviRelCategoryCodeResponse, isSelected = selectedIndex == index) } ?: listOf(),
             description: String = response.description ?: "",
-            gaProductType: String = response.gaProductType ?: "",
-            bestGoods: List<NorviRelBestGoods> = response.items?.map { it -> with(LorveTorMapper) { it.createLorveTorData(gaProductList = response.gaProductType ?: "") } }?.chunkByIndexDivision(3)?.map { (first,second) -> NorviRelBestGoods(first, second)} ?: listOf(),
+            gaProductType: String = response.gAProductType ?: "",
+            bestGoods: List<NorviRelBestGoods> = response.items?.map { it -> with(LorveTorMapper) { it.createLorveTorData(gaProductList = response.gAProductType ?: "") } }?.chunkByIndexDivision(3)?.map { (first,second) -> NorviRelBestGoods(first, second)} ?: listOf(),
             title: String = response.title ?: "",
     ): NorviRelViewObject {
         return createTpoBestViewObject(response, selectedIndex, codeMoves, description, gaProductType, bestGoods, title)
@@ -140,14 +140,14 @@ class NorviRelMapper private constructor() {
 
     /**
      * The default videos come from toVideoData without an index. toResponseSectionVO passes its
-     * own list built with createMoveVideoData and each item's position. pageIndex and pageCount
+     * own list built with buildVideoData and each item's position. pageIndex and pageCount
      * default to 0.
      */
     fun toMyVideoViewObject(
             response: NorviRelMyVideoResponse,
             title: String = response.title ?: "",
             description: String = response.description ?: "",
-            gaProductType: String = response.gaProductType ?: "",
+            gaProductType: String = response.gAProductType ?: "",
             videos: List<MoveVideoData> = response.items?.map { item -> MoveVideoMapper.toVideoData(item) } ?: listOf(),
             pageIndex: Int = 0, pageCount: Int = 0,
     ): NorviRelViewObject = createMyVideoViewObject(response, title, description, gaProductType, videos, pageIndex, pageCount)
@@ -171,7 +171,7 @@ class NorviRelMapper private constructor() {
     fun toAttributeViewObject(
             response: NorviRelAttributeResponse,
             title: String = response.name ?: "",
-            gaProductType: String = response.gaProductType ?: "",
+            gaProductType: String = response.gAProductType ?: "",
             items: List<LorveTorData> = response.items?.map { item -> with(LorveTorMapper) { item.toLorveTorData() } } ?: listOf(), attributeList : List<NorviRelAttributeCodeResponse> =  response.norviRelAttributes ?: listOf(),
             sortOrder : Int = 0, displayOrder : Int = 0,
     ): NorviRelViewObject = createAttributeViewObject(response, title, gaProductType, items, attributeList, sortOrder, displayOrder)
@@ -180,8 +180,8 @@ class NorviRelMapper private constructor() {
      * Only the first shop response is mapped. A null or empty list gives an empty PelraDorData
      * rather than null.
      */
-    fun toMyShopViewObject(response: NorviRelMyShopResponse, title: String = response.title ?: "", description: String = response.description ?: "", gaProductType: String = response.gaProductType ?: "",
-                           shop :PelraDorData = response.norviRelShopResponses?.let { if (it.size > 0) ShopDataMapper.toShopData(it.first()) else PelraDorData() } ?: PelraDorData(), pageIndex: Int = 0, pageCount: Int = 0,
+    fun toMyShopViewObject(response: NorviRelMyShopResponse, title: String = response.title ?: "", description: String = response.description ?: "", gaProductType: String = response.gAProductType ?: "",
+                           shop :PelraDorData = response.norviRelShopResponses?.let { if (it.size > 0) with(ShopDataMapper) { it.first().toShopData() } else PelraDorData() } ?: PelraDorData(), pageIndex: Int = 0, pageCount: Int = 0,
     ): NorviRelViewObject = createMyShopViewObject(response, title, description, gaProductType, shop, pageIndex, pageCount)
 
 
@@ -194,15 +194,15 @@ class NorviRelMapper private constructor() {
             selectedIndex: Int,
             codeMoves: List<NorviRelCategoryCode> = response.norviRelCategoryCodeResponses?.mapIndexed { index: Int, norviRelCategoryCodeResponse: NorviRelCategoryCodeResponse ->  toCategoryCode(norviRelCategoryCodeResponse, isSelected = selectedIndex == index) } ?: listOf(),
             description: String = response.description ?: "",
-            gaProductType: String = response.gaProductType ?: "",
-            bestGoods: List<NorviRelBestGoods> = response.items?.map { it -> with(LorveTorMapper) { it.createLorveTorData(gaProductList = response.gaProductType ?: "") } }?.chunkByIndexDivision(3)?.map { (first,second) -> NorviRelBestGoods(first, second)} ?: listOf(),
+            gaProductType: String = response.gAProductType ?: "",
+            bestGoods: List<NorviRelBestGoods> = response.items?.map { it -> with(LorveTorMapper) { it.createLorveTorData(gaProductList = response.gAProductType ?: "") } }?.chunkByIndexDivision(3)?.map { (first,second) -> NorviRelBestGoods(first, second)} ?: listOf(),
             title: String = response.title ?: "",
     ): NorviRelViewObject {
         return createCategoryBestViewObject(response, selectedIndex, codeMoves, description, gaProductType, bestGoods, title)
     }
 
     /**
-     * Same as toTpoBestViewObject; bestGoods uses response.gaProductType even when gaProductType
+     * Same as toTpoBestViewObject; bestGoods uses response.gAProductType even when gaProductType
      * is overridden.
      */
     fun toStyleBestViewObject(
@@ -210,8 +210,8 @@ class NorviRelMapper private constructor() {
             selectedIndex: Int,
             codeMoves: List<NorviRelCategoryCode> = response.codeResponses?.mapIndexed { index: Int, norviRelCategoryCodeResponse: NorviRelCategoryCodeResponse ->  toCategoryCode(norviRelCategoryCodeResponse, isSelected = selectedIndex == index) } ?: listOf(),
             description: String = response.description ?: "",
-            gaProductType: String = response.gaProductType ?: "",
-            bestGoods: List<NorviRelBestGoods> = response.items?.map { it -> with(LorveTorMapper) { it.createLorveTorData(gaProductList = response.gaProductType ?: "") } }?.chunkByIndexDivision(3)?.map { (first,second) -> NorviRelBestGoods(first, second)} ?: listOf(),
+            gaProductType: String = response.gAProductType ?: "",
+            bestGoods: List<NorviRelBestGoods> = response.items?.map { it -> with(LorveTorMapper) { it.createLorveTorData(gaProductList = response.gAProductType ?: "") } }?.chunkByIndexDivision(3)?.map { (first,second) -> NorviRelBestGoods(first, second)} ?: listOf(),
             title: String = response.title ?: "",
     ): NorviRelViewObject {
         return createStyleBestViewObject(response, selectedIndex, codeMoves, description, gaProductType, bestGoods, title)
@@ -274,7 +274,7 @@ class NorviRelMapper private constructor() {
                 section.norviRelMyPickResponse?.let { toMyPickViewObject(it) },
                 section.norviRelMyRelatedGoodsResponse?.let { toMyRelatedGoodsViewObject(it) },
                 section.norviRelMyShopResponse?.let { toMyShopStyleVO(it) },
-                section.norviRelMyVideoResponse?.let { toMyVideoViewObject(it, videos = it.items?.mapIndexed { index, item -> MoveVideoMapper.createMoveVideoData(item, index = index) } ?: listOf()) },
+                section.norviRelMyVideoResponse?.let { toMyVideoViewObject(it, videos = it.items?.mapIndexed { index, item -> MoveVideoMapper.buildVideoData(item, index = index) } ?: listOf()) },
                 section.norviRelShopBestResponse?.let { toShopBestViewObject(it) },
                 section.norviRelStyleBestResponse?.let { toStyleBestViewObject(it, 0) },
                 section.norviRelTpoBestResponse?.let { toTpoBestViewObject(it, 0) },
@@ -286,8 +286,8 @@ class NorviRelMapper private constructor() {
         return NorviRelViewObject(
                 title = response.title ?: "",
                 description = response.description ?: "",
-                myKeywordViewObjects = response.items?.map { toKeywordItem(it) } ?: listOf(),
-                gaProductType = response.gaProductType ?: ""
+                keywordItems = response.items?.map { toKeywordItem(it) } ?: listOf(),
+                gaProductType = response.gAProductType ?: ""
         )
     }
 
@@ -299,13 +299,13 @@ class NorviRelMapper private constructor() {
                 title = response.title ?: "",
                 description = response.description ?: "",
                 descriptionHighlight = response.descriptionHighlight ?: "",
-                gaProductType = response.gaProductType ?: "",
-                bookmarkGoodsMoves = response.items?.map { with(LorveTorMapper) { it.createLorveTorData(gaProductList = response.gaProductType ?: "") } } ?: listOf(),
-                message = response.shareMessage ?: "",
+                gaProductType = response.gAProductType ?: "",
+                items = response.items?.map { with(LorveTorMapper) { it.createLorveTorData(gaProductList = response.gAProductType ?: "") } } ?: listOf(),
+                shareMessage = response.shareMessage ?: "",
                 shareUrl = response.shareUrl ?: "",
                 myPickUrl = response.myPickUrl ?: "",
-                pickStyle1 = response.style1 ?: "",
-                pickStyle2 = response.style2 ?: "",
+                style1 = response.style1 ?: "",
+                style2 = response.style2 ?: "",
                 totalCount = response.totalCount,
                 totalPage = response.totalPage,
         )
@@ -316,8 +316,8 @@ class NorviRelMapper private constructor() {
                 title = response.title ?: "",
                 description = response.description ?: "",
                 descriptionHighlight = response.descriptionHighlight ?: "",
-                gaProductType = response.gaProductType ?: "",
-                bookmarkGoodsMoves = response.items?.map { with(LorveTorMapper) { it.createLorveTorData(gaProductList = response.gaProductType ?: "") } } ?: listOf(),
+                gaProductType = response.gAProductType ?: "",
+                items = response.items?.map { with(LorveTorMapper) { it.createLorveTorData(gaProductList = response.gAProductType ?: "") } } ?: listOf(),
                 totalCount = response.totalCount,
                 totalPage = response.totalPage,
         )
@@ -331,11 +331,11 @@ class NorviRelMapper private constructor() {
     private fun toMyShopStyleVO(response: NorviRelMyShopResponse): NorviRelStyleVO {
         val shops = response.norviRelShopResponses?.map { with(ShopDataMapper) { it.toShopData() } } ?: listOf()
         return NorviRelStyleVO(
-                shops = shops,
+                norviRelShopList = shops,
                 description = response.description ?: "",
-                gaProductType = response.gaProductType ?: "",
+                gaProductType = response.gAProductType ?: "",
                 title = response.title ?: "",
-                firstShopViewObject = toMyShopViewObject(response, shop = shops.firstOrNull() ?: PelraDorData(), pageIndex = 1, pageCount = shops.size)
+                pickData = toMyShopViewObject(response, shop = shops.firstOrNull() ?: PelraDorData(), pageIndex = 1, pageCount = shops.size)
                 )
     }
 
@@ -346,8 +346,8 @@ class NorviRelMapper private constructor() {
         return NorviRelViewObject(
                 title = response.title ?: "",
                 description = response.description ?: "",
-                shopMoves = response.shopResponses?.map { with(ShopDataMapper) { it.toShopData() } } ?: listOf(),
-                gaProductType = response.gaProductType ?: ""
+                shopBest = response.shopResponses?.map { with(ShopDataMapper) { it.toShopData() } } ?: listOf(),
+                gaProductType = response.gaProductType
         )
     }
 
@@ -357,11 +357,11 @@ class NorviRelMapper private constructor() {
      */
     fun toSearchViewObject(data: MoveSearchData, pageIndex: Int): NorviRelViewObject {
         return NorviRelViewObject(
-            searchViewObjects = data.sections?.map { toSectionViewObject(it, pageIndex) } ?: listOf(),
+            myKeywordSection = data.sections?.map { toSectionViewObject(it, pageIndex) } ?: listOf(),
             totalPage = data.totalPage,
             totalCount = data.totalCount,
             currentPage = data.currentPage,
-            allShopMoves = data.noSearchItems?.goods?.map { with(LorveTorMapper) { it.createLorveTorData() } } ?: listOf(),
+            noSearchItem = data.noSearchItems?.goods?.map { with(LorveTorMapper) { it.createLorveTorData() } } ?: listOf(),
         )
     }
 
@@ -371,8 +371,8 @@ class NorviRelMapper private constructor() {
     fun toSectionViewObject(section: MoveSection, pageIndex: Int): NorviRelSectionViewObject {
 
         return NorviRelSectionViewObject(
-            pageIndex = pageIndex,
-            goodsMoves = section.goods?.map {with(LorveTorMapper) { it.createLorveTorData(gaProductList = section.gaProductType ?: "") } } ?: listOf(),
+            column = pageIndex,
+            item = section.goods?.map {with(LorveTorMapper) { it.createLorveTorData(gaProductList = section.gAProductType) } } ?: listOf(),
         )
     }
 
@@ -383,7 +383,7 @@ class NorviRelMapper private constructor() {
         return NorviRelViewObject(
                 title = response.title ?: "",
                 description = response.description ?: "",
-                gaProductType = response.gaProductType ?: "",
+                gaProductType = response.gAProductType ?: "",
                 iconDisplayYN = (response.iconDisplayYN == "Y"),
                 connectUrl = response.connectUrl ?: "",
                 )

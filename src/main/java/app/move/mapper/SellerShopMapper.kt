@@ -1,7 +1,7 @@
 package app.move.mapper
 
 import move.coupon.CouponDataMapper
-import app.listutil.useLastOfViewType
+import app.listutil.groupChunksFiltered
 import net.sytador.common.move.data.models.MoveSellerShopExhibitionResponse
 import net.sytador.common.move.data.models.MoveSellerShopHomeResponse
 import net.sytador.common.move.data.models.MoveSellerShopPromotionSearchData
@@ -67,7 +67,7 @@ object SellerShopMapper {
             pageNumber,
             imageUrl ?: "",
             gaProductType ?: "",
-            items?.let { with(LorveTorMapper) { it.toRankedGoodsList(gaProductType ?: "") } } ?: emptyList()
+            items?.let { with(LorveTorMapper) { it.filterNotNull().toRankedGoodsList(gaProductType ?: "") } } ?: emptyList()
         )
     }
 
@@ -93,10 +93,10 @@ object SellerShopMapper {
             totalCount,
             currentPage,
             isUseFilter,
-            sections?.map { with(MoveSearchMapper) { it.toSearchSectionVO() } },
+            sections?.mapNotNull { with(MoveSearchMapper) { it?.toSearchSectionVO() } },
             aldeVexTitle ?: "",
             aldeVexPeriod ?: "",
-            aldeVexCoupon?.let { CouponDataMapper.toCouponData(it) }
+            aldeVexCoupon?.let { with(CouponDataMapper) { it.toCouponData() } }
         )
     }
 
@@ -215,7 +215,7 @@ object SellerShopMapper {
                         gaProductList = gaProductType ?: ""
                     )
                 }
-            }?.useLastOfViewType(4) ?: emptyList()
+            }?.groupChunksFiltered(4) ?: emptyList()
         )
     }
 

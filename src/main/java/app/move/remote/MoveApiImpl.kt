@@ -2,6 +2,7 @@
 
 package app.move.remote
 
+import net.sytador.common.move.data.models.OmniousInfoData
 import net.sytador.common.move.data.models.MoveModuleResponse
 import net.sytador.common.move.data.models.pick.NorviRelGoodsResponse
 import net.sytador.common.move.data.models.MoveSectionShopGoodsResponse
@@ -172,7 +173,7 @@ class MoveApiImpl(
         val params: MutableMap<String, Any> = ArrayMap()
         params["keyword"] = keyword
         return networkService.getMoveAutoKeywordSearch(params, PMNoticeAction.IGNORE_PM_NOTICE)
-            .firstOrError().blockingGet()
+            .firstOrError().blockingGet() as KeywordSearchDataList
     }
 
     @Throws(IOException::class)
@@ -192,7 +193,7 @@ class MoveApiImpl(
         params["value"] = value
 
         val result = networkService.getSectionMoveHome(params)
-        return ResponseUtils.body(result)
+        return ResponseUtils.body(result) as MoveHomeResponse
     }
 
     override fun getHomePromotion(
@@ -253,7 +254,7 @@ class MoveApiImpl(
             body["value"] = value
         }
 
-        return networkService.getMoveSectionPick(body)
+        return networkService.getMoveSectionPick(body) as Single<JsonWrapper<*>>
     }
 
     override fun getNewShopList(): Observable<MoveSectionShopStyleListResponse> {
@@ -271,7 +272,7 @@ class MoveApiImpl(
         body["value"] = value
 
         // Blocks the calling thread until the attribute request completes.
-        return networkService.getMoveSearchAttrFilterInfo(body).blockingGet()
+        return networkService.getMoveSearchAttrFilterInfo(body).blockingGet() as MoveFilterAttributes
     }
 
     @Throws(IOException::class)
@@ -281,7 +282,7 @@ class MoveApiImpl(
         brandShopCode: String?
     ): MoveSellerShopPromotionSearchData? {
         val body = buildSearchParams(searchInfo, deliveryCode, brandShopCode)
-        val wrapper = ResponseUtils.body(networkService.getMoveSectionMiniShopAldeVex(body))
+        val wrapper = ResponseUtils.body(networkService.getMoveSectionMiniShopAldeVex(body)) as JsonWrapper<*>
         // A null data gives a null result; data of another type throws ClassCastException.
         return wrapper.data as MoveSellerShopPromotionSearchData?
     }
@@ -298,7 +299,7 @@ class MoveApiImpl(
     ): JsonWrapper<*> {
         // The three arguments are passed by position as page, size and sort.
         val params = buildPageParams(pageNo, pageSize, sort)
-        return ResponseUtils.body(networkService.getMoveSectionAldeVexList(params))
+        return ResponseUtils.body(networkService.getMoveSectionAldeVexList(params)) as JsonWrapper<*>
     }
 
     override fun getVideoTagItems(
@@ -318,7 +319,7 @@ class MoveApiImpl(
         }
         params["value"] = paramDict
 
-        return networkService.getMoveSectionVideoTagItemList(params)
+        return networkService.getMoveSectionVideoTagItemList(params) as Single<JsonWrapper<*>>
     }
 
     @Throws(IOException::class)
@@ -332,7 +333,7 @@ class MoveApiImpl(
         // The goods count is fixed at 30 whatever the caller wants.
         params["goodsCnt"] = 30
 
-        return ResponseUtils.body(networkService.getMoveSectionMiniShopModelGoodsList(params))
+        return ResponseUtils.body(networkService.getMoveSectionMiniShopModelGoodsList(params)) as MoveSellerShopGoodsResponse
     }
 
     override fun getVideo(
@@ -366,7 +367,7 @@ class MoveApiImpl(
         paramDict["pagesize_style"] = "30"
         params["value"] = paramDict
 
-        return networkService.getMoveSectionVideo(params)
+        return networkService.getMoveSectionVideo(params) as Single<JsonWrapper<*>>
     }
 
     override fun getCategoryGdmcItems(selectSection: Int): Observable<MoveSectionBestSellerResponse> {
@@ -380,17 +381,17 @@ class MoveApiImpl(
     override fun getInnerwearRecommendContents(contentId: String): MoveRecommendContentsDataResponse {
         val params = mutableMapOf<String, Any?>()
         params["content_id"] = contentId
-        return ResponseUtils.body(networkService.getMoveInnerwearSectionRecommendContentsData(params))
+        return ResponseUtils.body(networkService.getMoveInnerwearSectionRecommendContentsData(params)) as MoveRecommendContentsDataResponse
     }
 
     @Throws(IOException::class)
-    override fun getOmniousInterestItems(omniousList: List<String>): MoveHomeMultiBestResponse {
+    override fun getOmniousInterestItems(omniousList: List<OmniousInfoData>): MoveHomeMultiBestResponse {
         val value = mutableMapOf<String, Any?>()
         value["interest_items"] = omniousList
 
         val params = mutableMapOf<String, Any?>()
         params["value"] = value
-        return ResponseUtils.body(networkService.getMoveSectionOmniousInterestItems(params))
+        return ResponseUtils.body(networkService.getMoveSectionOmniousInterestItems(params)) as MoveHomeMultiBestResponse
     }
 
     @Throws(IOException::class)
@@ -403,7 +404,7 @@ class MoveApiImpl(
         params["gdmcCdList"] = codes
         params["pageSize"] = pageSize.toString()
 
-        val commonNetworkData = ResponseUtils.body(searchService.getMoveHomeBestsellerGoods(params))
+        val commonNetworkData = ResponseUtils.body(searchService.getMoveHomeBestsellerGoods(params)) as JsonWrapper<*>
         // Throws NullPointerException when the response has no data, and ClassCastException when
         // the data is another type.
         return commonNetworkData.data!! as MoveHomeBestSellerResponse
@@ -422,7 +423,7 @@ class MoveApiImpl(
             params["innerwearYn"] = dataType
         }
 
-        val commonNetworkData = ResponseUtils.body(searchService.getMoveHomeBestseller(params))
+        val commonNetworkData = ResponseUtils.body(searchService.getMoveHomeBestseller(params)) as JsonWrapper<*>
         // Same failure rules as getHomeBestSellerGoods: null data throws NullPointerException,
         // another type throws ClassCastException.
         return commonNetworkData.data!! as MoveHomeBestSellerResponse
@@ -472,7 +473,7 @@ class MoveApiImpl(
             networkService.getMoveSectionAldeVexItemList(
                 params
             )
-        )
+        ) as JsonWrapper<*>
 
         return wrapper
     }
@@ -489,7 +490,7 @@ class MoveApiImpl(
         params["page_no"] = pageNumber
         // Page size is fixed at 30 for this list.
         params["page_size"] = 30
-        return ResponseUtils.body(networkService.getMoveSectionMiniShopCategoryItemList(params))
+        return ResponseUtils.body(networkService.getMoveSectionMiniShopCategoryItemList(params)) as MoveSellerShopExhibitionResponse
     }
 
     @Throws(IOException::class)
@@ -501,7 +502,7 @@ class MoveApiImpl(
         // The third argument fills filter_type, not page_type. promotionNo keeps its null default,
         // so seller_promotion_no is never set.
         val body = buildAldeVexSearchParams(searchInfo, deliveryCode, brandShopCode)
-        return ResponseUtils.body(networkService.getMoveSearchFilterInfo(body))
+        return ResponseUtils.body(networkService.getMoveSearchFilterInfo(body)) as MoveSearchFilterResponse
     }
 
     override fun getMiniShopGoodsList(sellCustNo: String): Single<MoveSectionShopGoodsResponse> {
@@ -520,7 +521,7 @@ class MoveApiImpl(
         params["page_no"] = pageNumber
         params["page_size"] = pageSize
         params["value"] = value
-        return networkService.getMoveSectionVideoStyleItemList(params)
+        return networkService.getMoveSectionVideoStyleItemList(params) as Single<JsonWrapper<*>>
     }
 
     @Throws(IOException::class)
@@ -528,14 +529,14 @@ class MoveApiImpl(
         // buildPageParams takes its first argument as the page number; size and sort keep their
         // defaults of 10 and 0.
         val params = buildPageParams(pageSize)
-        return ResponseUtils.body(networkService.getMoveSectionAldeVexCouponList(params))
+        return ResponseUtils.body(networkService.getMoveSectionAldeVexCouponList(params)) as JsonWrapper<*>
     }
 
     @Throws(IOException::class)
     override fun getMiniShopHome(sellCustNo: String): MoveSellerShopHomeResponse {
         val params = mutableMapOf<String, Any?>()
         params["sell_cust_no"] = sellCustNo
-        return ResponseUtils.body(networkService.getMoveSectionMiniShopHomeData(params))
+        return ResponseUtils.body(networkService.getMoveSectionMiniShopHomeData(params)) as MoveSellerShopHomeResponse
     }
 
     override fun getPopularShopList(): Observable<MoveSectionShopStyleListResponse> {
@@ -554,7 +555,7 @@ class MoveApiImpl(
         val params = buildPageParams()
         val jsonStr =
             networkService.getMoveSectionAldeVexItemData(params)
-        return ResponseUtils.body(jsonStr)
+        return ResponseUtils.body(jsonStr) as JsonWrapper<*>
     }
 
     //프로모션 검색 Filter 정보 조회
@@ -568,7 +569,7 @@ class MoveApiImpl(
         // All four values are non-null here, but an empty string is still dropped by the builder's
         // isEmpty checks.
         val params = buildAldeVexSearchParams(searchInfo, sellCustNo, filterType, promotionNo)
-        return ResponseUtils.body(networkService.getMoveAldeVexSearchFilterInfo(params))
+        return ResponseUtils.body(networkService.getMoveAldeVexSearchFilterInfo(params)) as MoveSearchFilterResponse
     }
 
     override fun getKeywordSearchData(
@@ -607,7 +608,7 @@ class MoveApiImpl(
         val params = buildPageParams()
         val jsonStr =
             networkService.getMoveSectionAldeVexItemCategory(params)
-        return ResponseUtils.body(jsonStr)
+        return ResponseUtils.body(jsonStr) as JsonWrapper<*>
     }
 
     @Throws(IOException::class)
@@ -617,7 +618,7 @@ class MoveApiImpl(
         // The seller number passed in is sent under the key enc_seller_cust_no.
         value["enc_seller_cust_no"] = sellCustNo
         body["value"] = value
-        return ResponseUtils.body(networkService.getMoveMiniShopCouponList(body))
+        return ResponseUtils.body(networkService.getMoveMiniShopCouponList(body)) as JsonWrapper<*>
     }
 
     /**
@@ -669,7 +670,7 @@ class MoveApiImpl(
         // page_size is sent as a string.
         params["page_size"] = pageSize.toString()
         params["value"] = paramSub
-        return ResponseUtils.body(networkService.getMoveSectionShopBest(params))
+        return ResponseUtils.body(networkService.getMoveSectionBestItems(params)) as MoveSectionBestSellerResponse
     }
 
     @Throws(IOException::class)
@@ -677,7 +678,7 @@ class MoveApiImpl(
         val params = buildPageParams()
         val jsonStr =
             networkService.getMoveSectionAldeVexData(params)
-        return ResponseUtils.body(jsonStr)
+        return ResponseUtils.body(jsonStr) as JsonWrapper<*>
     }
 
     @Throws(IOException::class)
@@ -694,8 +695,8 @@ class MoveApiImpl(
         params["page_no"] = pageIndex.toString()
         params["value"] = value
 
-        val result = networkService.getMoveSectionInnerWear(params)
-        return ResponseUtils.body(result)
+        val result = networkService.getMoveInnerwearSectionHome(params)
+        return ResponseUtils.body(result) as MoveHomeResponse
     }
 
     @Throws(IOException::class)
@@ -703,7 +704,7 @@ class MoveApiImpl(
         val params = mutableMapOf<String, Any?>()
         params["sell_cust_no"] = sellCustNo
 
-        return ResponseUtils.body(networkService.getMoveSectionMiniShopMainInfo(params))
+        return ResponseUtils.body(networkService.getMoveSectionMiniShopMainInfo(params)) as MoveSellerShopResponse
     }
 
     /**

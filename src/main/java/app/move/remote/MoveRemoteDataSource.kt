@@ -1,5 +1,6 @@
 package app.move.remote
 
+import net.sytador.common.move.data.models.OmniousInfoData
 import net.sytador.common.move.data.models.MoveModuleResponse
 import net.sytador.common.move.data.models.pick.NorviRelGoodsResponse
 import net.sytador.common.move.data.models.MoveSectionShopGoodsResponse
@@ -76,7 +77,7 @@ interface MoveRemoteDataSource {
     fun getInnerwearRecommendContents(contentId: String): MoveRecommendContentsDataResponse
 
     @Throws(IOException::class)
-    fun getOmniousInterestItems(omniousList: List<String>): MoveHomeMultiBestResponse
+    fun getOmniousInterestItems(omniousList: List<OmniousInfoData>): MoveHomeMultiBestResponse
 
     @Throws(IOException::class)
     fun getHomeBestSellerGoods(codes: String, pageSize: Int): MoveHomeBestSellerResponse

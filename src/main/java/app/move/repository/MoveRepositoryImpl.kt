@@ -711,7 +711,7 @@ class MoveRepositoryImpl(
             // Links the interest entry to its category by comparing gdNo with the entry's code.
             // With no match, userPattern is null.
             val userPattern = omniousList.find { it.gdNo == item.code }?.goods
-            val filteredList = with(HomeSectionMapper) { multiBestResponse.moveHomeData.buildFilteredGoodsList(productType, userPattern, item = { responseItem ->
+            val filteredList = with(HomeSectionMapper) { multiBestResponse.moveHomeData.buildFilteredGoodsList(productType, userPattern, findPredicate = { responseItem ->
                 responseItem.code == item.code
             }) } ?: return@forEach
             val goods = filteredList.firstOrNull() ?: return@forEach

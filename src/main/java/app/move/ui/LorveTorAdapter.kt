@@ -6,7 +6,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
-import app.databinding.LorveTorItemBinding
+import app.databinding.LorveTorItemBinding7
 import app.databinding.SixButtonBinding
 import app.util2.AppUtils
 import net.sytador.common.main.viewmodel.ClickViewModel
@@ -50,11 +50,11 @@ class LorveTorAdapter(
                 initItemView(bindingView)
                 // pageName is read here once per holder. A later setPageName changes what the
                 // click handlers see, but not the backgrounds of holders already built.
-                bindingView.cbGoodsFavorite.setBackgroundResource(
+                bindingView.selectCheckBox.setBackgroundResource(
                     if (pageName == "move_innerwearhub") 2131232183 else 2131232193,
                 )
-                bindingView.cbGoodsFavorite.setOnClickListener { onGoodsClick(bindingView, it) }
-                bindingView.cbGoodsFavorite.setOnLongClickListener { onGoodsLongClick(bindingView, it) }
+                bindingView.selectCheckBox.setOnClickListener { onGoodsClick(bindingView, it) }
+                bindingView.selectCheckBox.setOnLongClickListener { onGoodsLongClick(bindingView, it) }
                 bindingView.priceContainer.setOnClickListener { onMoreClick(bindingView, it) }
                 bindingView.setWishViewModel(wishViewModel)
                 // Starting values for each slot until goods are bound.
@@ -64,7 +64,7 @@ class LorveTorAdapter(
             }
         }
 
-        private fun initItemView(bindingView: LorveTorItemBinding) {
+        private fun initItemView(bindingView: LorveTorItemBinding7) {
             val resource = binding.root.context.resources
 
             // The DIP unit keeps this text at 6 dp whatever the user's font scale.
@@ -72,10 +72,10 @@ class LorveTorAdapter(
             (bindingView.discountText.layoutParams as ViewGroup.MarginLayoutParams).bottomMargin = resource.getDimensionPixelOffset(2131165796)
         }
 
-        private fun onGoodsClick(bindingView: LorveTorItemBinding, view: View) {
+        private fun onGoodsClick(bindingView: LorveTorItemBinding7, view: View) {
             bindingView.goodsData?.let { goods ->
                 wishViewModel.toggleWish(
-                    bindingView.cbGoodsFavorite,
+                    bindingView.selectCheckBox,
                     goods.gdNo,
                     bindingView.linkUrl,
                     goods.imageUrl,
@@ -84,7 +84,7 @@ class LorveTorAdapter(
             }
         }
 
-        private fun onGoodsLongClick(bindingView: LorveTorItemBinding, view: View): Boolean {
+        private fun onGoodsLongClick(bindingView: LorveTorItemBinding7, view: View): Boolean {
             val goods = bindingView.goodsData
 
             // Returning false leaves the long press unconsumed, so the view's normal click can
@@ -107,7 +107,7 @@ class LorveTorAdapter(
             }
         }
 
-        private fun onMoreClick(bindingView: LorveTorItemBinding, view: View) {
+        private fun onMoreClick(bindingView: LorveTorItemBinding7, view: View) {
             bindingView.goodsData?.let { goods ->
                 clickViewModel.onLorveTorOnClick(
                     goods,
@@ -120,7 +120,7 @@ class LorveTorAdapter(
             }
         }
 
-        private fun bindReviewInfo(bindingView: LorveTorItemBinding, goods: LorveTorData) {
+        private fun bindReviewInfo(bindingView: LorveTorItemBinding7, goods: LorveTorData) {
             // A color of 0 is treated as unset, and the text keeps its layout color.
             if (goods.rankingColor != 0) {
                 bindingView.reviewCountText.setTextColor(goods.rankingColor)
@@ -183,7 +183,7 @@ class LorveTorAdapter(
         }
     }
 
-    fun bindViewHolder(holder: GoodsViewHolder, position: Int) {
+    fun bindItem(holder: GoodsViewHolder, position: Int) {
         val goods = goods[position]
 
         holder.bindData(goods)
@@ -202,7 +202,7 @@ class LorveTorAdapter(
     }
 
     override fun onBindViewHolder(holder: GoodsViewHolder, position: Int) {
-        bindViewHolder(holder, position)
+        bindItem(holder, position)
     }
 
     fun submitGoods(newList: List<LorveTorData>) {

@@ -4,7 +4,8 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
-import app.databinding.ReviewItemBinding
+import app.databinding.ReviewItemBinding4
+import movesection.MoveSectionListener
 import net.sytador.common.move.domain.models.home.MoveReviewRankingReviewItemViewObject
 import net.sytador.common.shopping.search.BaseViewHolder
 
@@ -12,7 +13,7 @@ import net.sytador.common.shopping.search.BaseViewHolder
  * When listener is null, taps on reviews do nothing.
  */
 class MoveReviewAdapter(
-    private val listener: AppModule?,
+    private val listener: MoveSectionListener?,
     private val pageName: String,
 ) : RecyclerView.Adapter<MoveReviewAdapter.ReviewViewHolder>() {
 
@@ -30,7 +31,7 @@ class MoveReviewAdapter(
         notifyDataSetChanged()
     }
 
-    inner class ReviewViewHolder(private val binding: ReviewItemBinding): BaseViewHolder<Any>(binding.root) {
+    inner class ReviewViewHolder(private val binding: ReviewItemBinding4): BaseViewHolder<Any>(binding.root) {
 
         init {
             binding.root.setOnClickListener(::onReviewClick)
@@ -56,13 +57,13 @@ class MoveReviewAdapter(
         }
     }
 
-    fun bindViewHolder(holder: ReviewViewHolder, position: Int) {
+    fun bindItem(holder: ReviewViewHolder, position: Int) {
         holder.bindReview(reviews[position])
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ReviewViewHolder {
         val layoutInflater = LayoutInflater.from(parent.context)
-        val binding = ReviewItemBinding.inflate(layoutInflater, parent, false)
+        val binding = ReviewItemBinding4.inflate(layoutInflater, parent, false)
 
         return ReviewViewHolder(binding)
     }
@@ -72,6 +73,6 @@ class MoveReviewAdapter(
     }
 
     override fun onBindViewHolder(holder: ReviewViewHolder, position: Int) {
-        bindViewHolder(holder, position)
+        bindItem(holder, position)
     }
 }
