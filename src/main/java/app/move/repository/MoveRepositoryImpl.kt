@@ -3,6 +3,7 @@ package app.move.repository
 import app.move.api.MoveDataSource
 import app.move.cache.MoveLocalDataSource
 import app.move.mapper.HomeSectionMapper
+import app.listutil.groupChunksFiltered
 import app.move.mapper.MoveBestSellerViewMapper
 import app.move.mapper.MoveFilterMapper
 import app.move.mapper.LorveTorMapper
@@ -668,8 +669,8 @@ class MoveRepositoryImpl(
     ): ShopModelItemListViewObject {
         val response = remoteDataSource.getMiniShopModelGoods(sellCustNo, pickIndex)
         // A null goods list becomes empty. pickIndex is echoed back unchanged in the view object.
-        val gData = response.lorveTorResponseList?.map { goods ->
-            with(LorveTorMapper) { goods.createLorveTorData(gaProductType = gaProductType) }
+        val gData = response.lorveTorResponseList?.mapNotNull { goods ->
+            with(LorveTorMapper) { goods?.createLorveTorData(gaProductList = gaProductType) }
         }
         return ShopModelItemListViewObject(
             modelValue = pickIndex,
@@ -759,9 +760,9 @@ class MoveRepositoryImpl(
         item: (MoveHomeBestSellerItem) -> Boolean,
     ): List<List<LorveTorData>>? = list.firstOrNull { item(it) }?.items?.mapIndexed { index, goods ->
         goods.let { good ->
-            with(HomeSectionMapper) { good.toGoodsData(gaProductType = productType, goodsNo = (index + 1).toString(), listType = "") }
+            with(HomeSectionMapper) { good.toGoodsData(gaProductList = productType, ranking = (index + 1).toString()) }
         }
-    }?.useLastOfViewType(goodsCount)
+    }?.groupChunksFiltered(goodsCount)
 
     // region VideoSectionMapper
     private class VideoSectionMapper (private val styleCode: String) {
@@ -861,7 +862,7 @@ class MoveRepositoryImpl(
     private class PickGoodsMapper {
         fun toGoodsList(response: NorviRelGoodsResponse): List<LorveTorData> {
             return response.lorveTorResponseList?.map { moveChipSection ->
-                LorveTorMapper.toLorveTorData(moveChipSection = moveChipSection)
+                with(LorveTorMapper) { moveChipSection.toLorveTorData() }
             } ?: emptyList()
         }
 
@@ -977,11 +978,10 @@ class MoveRepositoryImpl(
             // shops give pickIndex 1, 2, 3 with isSearchHistory true, false, false. A null section
             // gives an empty list.
             return response.moveShopsSection?.mapIndexed { index, shopItem ->
-                ShopDataMapper.createShopData(
-                    response = shopItem,
-                    pickIndex = index + 1,
-                    isSearchHistory = index == 0
-                )
+                with(ShopDataMapper) { shopItem.createShopData(
+                    id = index + 1,
+                    isFirstShop = index == 0
+                ) }
             }?.toMutableList() ?: emptyList()
         }
 
@@ -998,7 +998,7 @@ class MoveRepositoryImpl(
         fun toShopStyleSectionObject(response: MoveSectionShopStyleListResponse): PelraDorSectionViewObject {
             return PelraDorSectionViewObject (
                 section = response.moveShopsSection?.let { section ->
-                    ShopDataMapper.toViewObjectBasic(section)
+                    ShopDataMapper.toViewObject(section)
                 },
             )
         }
@@ -1015,7 +1015,7 @@ class MoveRepositoryImpl(
     private class ShopGoodsMapper {
         fun toShopGoodsList(response: MoveSectionShopGoodsResponse): List<LorveTorData> {
             return response.moveShopsSection?.map { moveChipSection ->
-                LorveTorMapper.toLorveTorData(moveChipSection = moveChipSection)
+                with(LorveTorMapper) { moveChipSection.toLorveTorData() }
             } ?: emptyList()
         }
 
@@ -1032,7 +1032,7 @@ class MoveRepositoryImpl(
         fun toShopSaleSectionObject(response: MoveSectionShopStyleListResponse): PelraDorSectionViewObject {
             return PelraDorSectionViewObject(
                 section = response.moveShopsSection.let { section ->
-                    ShopDataMapper.toViewObject(section, isSearchHistory = true)
+                    ShopDataMapper.toViewObject(section, useFullStyles = true)
                 }
             )
         }
@@ -1052,12 +1052,11 @@ class MoveRepositoryImpl(
         private val selectCategory: Int,
     ) {
         fun toBestSellerObject(response: MoveSectionBestSellerResponse): MoveBestSellerViewObject {
-            return MoveBestSellerViewMapper.toBestSellerViewObject(
-                response = response.moveSectionBestSellerData,
+            return with(MoveBestSellerViewMapper) { response.moveSectionBestSellerData.toBestSellerViewObject(
                 gdlcCd = gdlcCd,
                 gdmcCd = gdmcCd,
-                selectCategory = selectCategory
-            )
+                totalGoodsCount = selectCategory
+            ) }
         }
     }
     // endregion
@@ -1068,11 +1067,10 @@ class MoveRepositoryImpl(
         private val gdmcCd: String,
     ) {
         fun toBestSellerCategoryObject(response: MoveSectionBestSellerResponse): MoveBestSellerViewObject {
-            return MoveBestSellerViewMapper.toBestSellerViewObject(
-                response = response.moveSectionBestSellerData,
+            return with(MoveBestSellerViewMapper) { response.moveSectionBestSellerData.toBestSellerViewObject(
                 gdlcCd = gdlcCd,
                 gdmcCd = gdmcCd
-            )
+            ) }
         }
     }
     // endregion
