@@ -236,6 +236,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         add("move_main_2", R.layout.move_main_2, "app.databinding.NorviRelGoodsGridBindingImpl");
         add("norvi_rel_view_holder", R.layout.norvi_rel_view_holder, "app.databinding.PelraDorPickBinding");
         add("move_shop_pick_item", R.layout.move_shop_pick_item, "app.databinding.LorveTorItemBinding5");
+        add("move_goods_item0", R.layout.move_goods_item0, "app.databinding.LorveTorItemBinding5");
         add("grid_section", R.layout.grid_section, "app.databinding.GridSectionBindingImpl");
         add("norvi_rel_keyword_balloons", R.layout.norvi_rel_keyword_balloons, "app.databinding.NorviRelKeywordBalloonsBindingImpl");
         add("seller_shop_2", R.layout.seller_shop_2, "app.databinding.MoveSellerShopBinding2");
