@@ -39,6 +39,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         // The WelteNor main screen.
         add("main_activity", R.layout.main_activity, "app.databinding.MainActivityBinding");
         add("q_mart_grid", R.layout.q_mart_grid, "app.databinding.QMartGridBinding");
+        add("q_mart_sort_popup", R.layout.q_mart_sort_popup, "app.databinding.RecyclerListBinding15");
         add("move_barrier", R.layout.move_barrier, "app.databinding.MoveBarrierBinding");
         add("model_best_seller_category", R.layout.model_best_seller_category, "app.databinding.MoveDualListBinding");
         add("best_seller_section_adapter", R.layout.best_seller_section_adapter, "app.databinding.RecyclerBinding8");

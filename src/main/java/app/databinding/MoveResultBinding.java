@@ -33,7 +33,7 @@ public class MoveResultBinding extends SearchListBinding  {
     }
     private MoveResultBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 1
-            , (MoveNoResultBinding) bindings[1]
+            , (ItemInfoBinding2) bindings[1]
             , (androidx.recyclerview.widget.RecyclerView) bindings[3]
             , (android.widget.ImageButton) bindings[4]
             , (androidx.swiperefreshlayout.widget.SwipeRefreshLayout) bindings[2]
@@ -90,11 +90,11 @@ public class MoveResultBinding extends SearchListBinding  {
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
-                return onChangeSearchBar((MoveNoResultBinding) object, fieldId);
+                return onChangeSearchBar((ItemInfoBinding2) object, fieldId);
         }
         return false;
     }
-    private boolean onChangeSearchBar(MoveNoResultBinding SearchBar, int fieldId) {
+    private boolean onChangeSearchBar(ItemInfoBinding2 SearchBar, int fieldId) {
         // Field id 0 is any change on the include. It marks bit 0x1 so this binding rebinds.
         if (fieldId == 0) {
             synchronized(this) {

@@ -13,7 +13,7 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
  */
 public abstract class SearchListBinding extends ViewDataBinding {
   @NonNull
-  public final MoveNoResultBinding searchBar;
+  public final ItemInfoBinding2 searchBar;
 
   @NonNull
   public final RecyclerView recyclerView;
@@ -29,7 +29,7 @@ public abstract class SearchListBinding extends ViewDataBinding {
    * not through this class.
    */
   protected SearchListBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      MoveNoResultBinding searchBar, RecyclerView recyclerView, ImageButton backButton,
+      ItemInfoBinding2 searchBar, RecyclerView recyclerView, ImageButton backButton,
       SwipeRefreshLayout refreshLayout) {
     super(_bindingComponent, _root, _localFieldCount);
     this.searchBar = searchBar;

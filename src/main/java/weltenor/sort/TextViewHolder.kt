@@ -23,7 +23,7 @@ internal class TextViewHolder(
     }
 
     fun bindData(item: String) {
-        binding.label = item
+        binding.setLabel(item)
         binding.executePendingBindings()
     }
 }

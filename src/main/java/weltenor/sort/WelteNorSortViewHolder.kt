@@ -13,7 +13,7 @@ import app.context.setDebouncedClick
 import app.databinding.MoveRecyclerBinding
 import app.databinding.WelteNorSortBinding
 import app.databinding.WelteNorSortBinding3
-import app.media.DimenUtil
+import androidx.recyclerview.widget.RecyclerView
 import app.recycler.base.BindingViewHolder
 import app.recycler.base.ReplaceableItemAdapter
 import app.util2.dpToPx
@@ -60,9 +60,9 @@ internal class WelteNorSortViewHolder(
         }
 
         private fun setupPopup(context: Context) {
-            width = context.dpToPx(126f)
+            width = dpToPx(context, 126f)
             // One 38dp row per sort option, so 4 options give 152dp. The width is fixed at 126dp.
-            height = context.dpToPx(38f) * sortList.size
+            height = dpToPx(context, 38f) * sortList.size
             isFocusable = true
             // Some platform versions dismiss a popup on an outside touch only when a background is
             // set.
@@ -78,13 +78,13 @@ internal class WelteNorSortViewHolder(
         }
 
 
-        private inner class SortItemAdapter(val itemClick: (WelteNorSortViewObject) -> Unit) : ReplaceableItemAdapter<WelteNorSortViewObject>() {
+        private inner class SortItemAdapter(val itemClick: (WelteNorSortViewObject) -> Unit) : ReplaceableItemAdapter() {
             override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): BindingViewHolder {
                 return SortItemViewHolder(R.layout.q_mart_sort, parent)
             }
 
-            override fun onBindViewHolder(holder: BindingViewHolder, position: Int) {
-                getItem(position)?.let { holder.bindData(it) }
+            override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
+                getItem(position)?.let { (holder as BindingViewHolder).bindData(it) }
             }
 
             inner class SortItemViewHolder(@LayoutRes layoutResId: Int, parent: ViewGroup) : BindingViewHolder(layoutResId, parent) {
@@ -95,8 +95,8 @@ internal class WelteNorSortViewHolder(
 
                 fun renderItem(item: WelteNorSortViewObject) {
                     val binding = binding as WelteNorSortBinding3
-                    binding.sortItem = item
-                    binding.moduleViewModel = viewModel
+                    binding.setSortItem(item)
+                    binding.setModuleViewModel(viewModel)
 
                     val root = binding.root
 
@@ -124,7 +124,7 @@ internal class WelteNorSortViewHolder(
             }
         }
         sortPopup?.let { popup ->
-            DimenUtil.applyStyle(sortView.context, R.style.SortPopupWindow_umbrellaMargin)
+            sortView.context.theme.applyStyle(R.style.SortPopupWindow_umbrellaMargin, true)
             // The x offset right-aligns the popup with the sort control. A 300px view with a 378px
             // popup gives -78, which shifts the popup left.
             popup.showAsDropDown(sortView, sortView.width - popup.width, 0)

@@ -45,7 +45,7 @@ class CategoryListViewHolder( layoutId: Int, parent: ViewGroup,    private val s
         binding = requireNotNull(DataBindingUtil.bind<ViewDataBinding>(itemView)) as RecyclerBinding4;
         // The observer is tied to the FragmentActivity found from itemView, not to this holder. It
         // scrolls the list every time the selected category changes.
-        searchViewModel.getCategoryLiveData().observe(ContextUtils.findContext(itemView) as FragmentActivity) { t ->
+        searchViewModel.categoryLiveData.observe(ContextUtils.findContext(itemView) as FragmentActivity) { t: String? ->
             try {
                 // Categories come from the last recycler item of view type 208. If there is no
                 // such item, categories is null and index falls back to 0.
@@ -85,7 +85,7 @@ class CategoryListViewHolder( layoutId: Int, parent: ViewGroup,    private val s
         }
         // An empty list leaves the previous items in place.
         if (!itemList.isEmpty()) {
-            (binding.list.getAdapter() as? CategoryAdapter)?.replaceItems(itemList)
+            (binding.list.getAdapter() as? CategoryAdapter)?.replaceItems(itemList as List<Any>)
         }
         // The scroll runs after the items are replaced, so the position refers to the new list.
         applyScrollToSelectedCategory()
@@ -95,7 +95,7 @@ class CategoryListViewHolder( layoutId: Int, parent: ViewGroup,    private val s
         try {
             val categories = (searchViewModel.getRecyclerItems().findLastOfViewType(208)?.value as RecyclerItems?)?.item as? List<*>
             val index: Int = categories?.withIndex()?.firstOrNull {
-                (it.value as WelteNorCategoryViewObject).qmCtg.toString().equals(searchViewModel.getCategoryLiveData().value?.toString(), ignoreCase = true)
+                (it.value as WelteNorCategoryViewObject).qmCtg.toString().equals(searchViewModel.categoryLiveData.value?.toString(), ignoreCase = true)
             }?.index ?: 0
             val manager = binding.list.getLayoutManager() as LinearLayoutManager
             val scrollPosition = if (index > 2) {

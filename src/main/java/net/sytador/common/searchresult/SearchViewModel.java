@@ -2115,7 +2115,7 @@ public class SearchViewModel extends ModuleViewModel implements Cloneable, Dialo
     }
 
     /** Cleared when new search info is applied and set once its result sections arrive. */
-    private final ObservableBoolean resultLoadedField = new ObservableBoolean();
+    protected final ObservableBoolean resultLoadedField = new ObservableBoolean();
 
     /** How many search results have been applied since this view model was made. */
     private int categoryOffset = 0;

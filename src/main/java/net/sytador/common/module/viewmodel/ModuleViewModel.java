@@ -3336,7 +3336,7 @@ public class ModuleViewModel extends ModuleViewModelKt {
      * subclasses that rebuild it.
      */
     @SuppressWarnings("unchecked")
-    protected List<RecyclerItems<?>> getRecyclerItems() {
+    public List<RecyclerItems<?>> getRecyclerItems() {
         return (List<RecyclerItems<?>>) items;
     }
 

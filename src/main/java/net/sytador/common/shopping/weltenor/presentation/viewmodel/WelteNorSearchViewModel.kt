@@ -4,6 +4,7 @@ import android.app.Application
 import android.content.Context
 import android.text.TextUtils
 import android.util.Pair
+import androidx.lifecycle.MutableLiveData
 import app.binding.adapter.ModuleItems
 import analytics2.AnalyticsLogger
 import app.search.weltenor.WelteNorSearchRequest
@@ -80,6 +81,9 @@ class WelteNorSearchViewModel @AssistedInject constructor(
     private var selectedBrand: WelteNorBrandViewObject? = null
     private var brandFilterApplied = false
 
+    /** The current sort value, posted each time the sort type changes. */
+    val brandLiveData = MutableLiveData<String>()
+
     fun searchWithFilter(callBackListener: SearchResultListener?, isFilter: Boolean) {
         setSearchInfo(searchInfo, callBackListener, isFilter)
     }
@@ -101,8 +105,8 @@ class WelteNorSearchViewModel @AssistedInject constructor(
         // The pending request is cancelled before the category changes.
         requestHelper?.cancelRequest()
         // Stays true until update handles the next response. Until then an empty result shows 17,
-        // and page 1 goes to listener instead of otherListener.
-        isCategoryChanged = true
+        // and page 1 calls onFilterSelected instead of onSearchInfoUpdated.
+        categoryChanging = true
         categoryField.set(item.qmCtg)
         categoryLiveData.postValue(item.qmCtg)
 
@@ -119,7 +123,7 @@ class WelteNorSearchViewModel @AssistedInject constructor(
         fixNewSearchInfo.filterType = searchInfo?.filterType
         fixNewSearchInfo.sortType = searchInfo?.sortType
         searchInfo = fixNewSearchInfo
-        listener?.onSearchRequested(searchInfo!!)
+        searchResultListener?.onSearchRequested(searchInfo!!)
         (activity as? WelteNorModuleActivity)?.resetFilters()
     }
 
@@ -155,7 +159,7 @@ class WelteNorSearchViewModel @AssistedInject constructor(
     private fun buildRecyclerItems(welteNorSearchData: WelteNorSearchData, searchInfo: SearchInfo): List<RecyclerItems<*>> {
         val list = ArrayList<RecyclerItems<*>>()
         var categoryPosition = -1
-        val gaProductType = welteNorSearchData.gaProductType ?: ""
+        val gaProductType = welteNorSearchData.GAProductType ?: ""
         val firstPage = searchInfo.pageNo == 1
         // categoryList is kept across responses and is replaced only when a response has a
         // non-empty ctgList. The default category is put first when that list lacks it.
@@ -174,7 +178,7 @@ class WelteNorSearchViewModel @AssistedInject constructor(
         // The total-count section is never added for best-seller requests.
         if (firstPage && categoryList.isNotEmpty() && !isBestSellerRequest()) {
             val sectionInfo = listOf(SectionInfoItem(welteNorSearchData.totalCnt))
-            infoField.set(sectionInfo.first())
+            fieldInfo.set(sectionInfo.first())
             list.add(RecyclerItems.create(5, sectionInfo))
         }
         // sortList is kept from an earlier response when this one has no sort options.
@@ -210,7 +214,7 @@ class WelteNorSearchViewModel @AssistedInject constructor(
         if (firstPage && !hasGoods) {
             // Item 19 is shown when a filter is selected and the category did not just change. A
             // category switch, or no selected filter, gives 17.
-            if (!isCategoryChanged && hasSelectedFilter()) {
+            if (!categoryChanging && hasSelectedFilter()) {
                 list.add(RecyclerItems.create(19))
             } else {
                 list.add(RecyclerItems.create(17))
@@ -257,13 +261,13 @@ class WelteNorSearchViewModel @AssistedInject constructor(
         val brandFilter = filterList.firstOrNull { it.id == "brand" }
         val pair = brandFilter?.items?.firstOrNull { it.code == brandCode }?.let { filterItem ->
             val filterData = FilterSelectItemData().apply {
-                setSelect(true)
+                isSelect = true
                 id = "brand"
                 name = filterItem.name
                 code = filterItem.code
-                setItemData(filterItem)
+                itemData = filterItem
             }
-            filterItem.setSelect(true)
+            filterItem.isSelect = true
             brandFilterApplied = false
             Pair(true, filterData)
         } ?: brandFilter?.let {
@@ -273,14 +277,14 @@ class WelteNorSearchViewModel @AssistedInject constructor(
                 code = brandCode
             }
             val filterData = FilterSelectItemData().apply {
-                setSelect(true)
+                isSelect = true
                 id = "brand"
                 name = newItem.name
                 code = newItem.code
-                setItemData(newItem)
+                itemData = newItem
             }
-            newItem.setSelect(true)
-            it.setItems(listOf(newItem))
+            newItem.isSelect = true
+            it.items = mutableListOf(newItem)
             brandFilterApplied = false
             Pair(true, filterData)
         }
@@ -298,13 +302,13 @@ class WelteNorSearchViewModel @AssistedInject constructor(
         // After the base handling, the count from the section info is passed to listener, if
         // infoField holds a SectionInfoItem.
         super.onFilterEmpty()
-        (infoField.get() as? SectionInfoItem)?.count?.let { listener?.onItemChanged(it) }
+        (fieldInfo.get() as? SectionInfoItem)?.getCount()?.let { searchResultListener?.onItemChanged(it) }
     }
 
     override fun onSearchInfoChanged(searchInfo: SearchInfo) {
         super.onSearchInfoChanged(searchInfo)
         // Forwarding is skipped while a load runs or when the helper is not a WelteNorSearchRequest.
-        if (isLoading || requestHelper !is WelteNorSearchRequest) return
+        if (moreLoading || requestHelper !is WelteNorSearchRequest) return
 
         // The selected brand is dropped when searchInfo no longer lists its brandNo.
         if (selectedBrand != null && !searchInfo.getBrandNoArr().contains(selectedBrand?.brandNo?.toString().orEmpty())) {
@@ -313,7 +317,7 @@ class WelteNorSearchViewModel @AssistedInject constructor(
         (requestHelper as WelteNorSearchRequest).changeSearchInfo(searchInfo)
     }
 
-    override fun initApiHelper(
+    override fun initRequestHelper(
         application: Application,
         apiName: String,
         writeAccessLogger: AccessLogger,
@@ -326,7 +330,7 @@ class WelteNorSearchViewModel @AssistedInject constructor(
 
     override fun applySearchInfo(searchInfo: SearchInfo, callBackListener: SearchResultListener?) {
         super.applySearchInfo(searchInfo, callBackListener)
-        if (isLoading || requestHelper !is WelteNorSearchRequest) return
+        if (moreLoading || requestHelper !is WelteNorSearchRequest) return
         (requestHelper as WelteNorSearchRequest).changeSearchInfo(searchInfo)
     }
 
@@ -334,15 +338,15 @@ class WelteNorSearchViewModel @AssistedInject constructor(
         super.update(helper, arg)
         val page = (helper as? ApiRequestHelper)?.currentPageNumber ?: 1
         if (arg is WelteNorSearchData) {
-            loadingField.set(false)
+            loadingField().set(false)
             if (page == 1) {
                 recyclerItems.clear()
-                pageNumberLiveData.postValue(page.toString())
+                bannerLiveData.postValue(page.toString())
             } else {
                 // Later pages drop the old trailing spacer (220) so that only one spacer stays, at
                 // the end, after the new goods.
                 recyclerItems.removeAll { it.itemViewType == 220 }
-                setPromotionLoaded = false
+                brandBannerAdded = false
             }
             val itemList = buildRecyclerItems(arg, searchInfo ?: SearchInfo())
             // Computed before the new items are appended, so recyclerItems.size is the count
@@ -352,32 +356,32 @@ class WelteNorSearchViewModel @AssistedInject constructor(
             recyclerItems.addAll(itemList)
             // Page 1 gets a fresh timestamp. Later pages keep the previous one, or 0 when nothing
             // was cached.
-            val timestamp = if (page == 1) System.currentTimeMillis() else (cachedItemsLiveData.value as? ModuleItems)?.timeStamp ?: 0L
-            cachedItemsLiveData.value = ModuleItems(ArrayList(recyclerItems), timestamp)
+            val timestamp = if (page == 1) System.currentTimeMillis() else (itemsLiveData.value as? ModuleItems)?.currentTimeStamp ?: 0L
+            itemsLiveData.value = ModuleItems(ArrayList(recyclerItems), timestamp)
 
-            isLoading = false
-            loadedLiveData.postValue(isLoading)
+            moreLoading = false
+            postLoadingState(moreLoading)
             searchInfo?.setInitFilter(false)
-            searchFinishedField.set(true)
+            resultLoadedField.set(true)
             if (!TextUtils.isEmpty(searchInfo?.searchInput)) {
                 categoryField.set(searchInfo?.searchInput)
             }
             searchInfo?.researchYn = "Y"
             if (page == 1) {
-                // On page 1, otherListener is notified unless the category just changed. Otherwise
-                // listener gets onFilterSelected.
-                if (otherListener != null && !isCategoryChanged) {
-                    otherListener!!.onSearchInfoUpdated(searchInfo!!)
+                // On page 1, the listener gets onSearchInfoUpdated unless the category just changed. Otherwise
+                // it gets onFilterSelected.
+                if (searchResultListener != null && !categoryChanging) {
+                    searchResultListener!!.onSearchInfoUpdated(searchInfo!!)
                 } else {
-                    listener?.onFilterSelected(searchInfo!!)
+                    searchResultListener?.onFilterSelected(searchInfo!!)
                 }
                 searchInfoField.set(searchInfo)
             }
             runCatching { commandLiveData?.postValue("finish") }
             onFilterDataReady()
-            isLoading = false
-            loadedLiveData.postValue(isLoading)
-            isCategoryChanged = false
+            moreLoading = false
+            postLoadingState(moreLoading)
+            categoryChanging = false
         }
     }
 

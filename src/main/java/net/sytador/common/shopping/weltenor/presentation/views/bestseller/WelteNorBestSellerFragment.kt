@@ -48,16 +48,16 @@ class WelteNorBestSellerFragment : Hilt_WelteNorBestSellerFragment() {
         val resultsSize: Int
         binding.recyclerView.stopScroll()
         getBestSellerAdapter()?.refreshAll()
-        val tagItem = searchViewModel.getInfoField().get()
+        val tagItem = searchViewModel.fieldInfo.get()
         // Only a SectionInfoItem supplies the count; any other info value counts as 0 results.
         resultsSize = if (tagItem is SectionInfoItem) {
-            tagItem.count
+            tagItem.getCount()
         } else {
             0
         }
         // Skipped while loading more, so appended pages keep the scroll position. The loading
         // flags below are reset either way.
-        if (!loading && !searchViewModel.isLoadingMore) {
+        if (!loading && !searchViewModel.moreLoading) {
             // For example, 2 results with no extra filter tag sets pendingHide, and 3 results does
             // not.
             pendingHide = resultsSize < 3 && searchViewModel.extraFilterTag == ""
@@ -67,11 +67,11 @@ class WelteNorBestSellerFragment : Hilt_WelteNorBestSellerFragment() {
                 filterView.visibility = View.GONE
                 binding.recyclerView.scrollToPosition(0)
             }
-            searchViewModel.needScrollToTop = false
+            searchViewModel.needsScrollToTop = false
             // pendingHide only lasts for 500 ms after the update.
             binding.root.postDelayed({ pendingHide = false }, 500)
         }
-        searchViewModel.isLoadingMore = false
+        searchViewModel.moreLoading = false
         loading = false
         // The result-count snackbar appears once per request, because the flag is cleared right
         // after.

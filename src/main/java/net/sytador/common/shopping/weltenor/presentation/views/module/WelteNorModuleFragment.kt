@@ -26,7 +26,7 @@ import net.sytador.common.shopping.weltenor.presentation.viewmodel.WelteNorModul
 import product.list.ProductItemDecoration
 import product.list.ProductListAdapter
 import app.util2.AppUtils
-import net.sytador.common.utils.OneTimeViewState
+import app.util2.EventHolder
 
 @AndroidEntryPoint
 open class WelteNorModuleFragment : Hilt_WelteNorModuleFragment<SearchListBinding, WelteNorModuleViewModel>(
@@ -49,7 +49,7 @@ open class WelteNorModuleFragment : Hilt_WelteNorModuleFragment<SearchListBindin
     private var pageName: String = ""
     private var isLoggedIn = false
 
-    override fun initView() {
+    protected open fun initView() {
         binding.refreshLayout.setOnRefreshListener {
             viewModel.refresh(true) {
                 // Only a false result stops the spinner here. Otherwise it is left to the
@@ -68,12 +68,12 @@ open class WelteNorModuleFragment : Hilt_WelteNorModuleFragment<SearchListBindin
     protected open fun observeUiState() {
         lifecycleScope.launch {
             viewModel.getStateFlow().collect {
-                binding.searchBar.errorLayout.isVisible = it.isErrorPage()
-                (binding.recyclerView.adapter as? ProductListAdapter)?.replaceItems(it.getRecyclerItems())
+                binding.searchBar.errorLayout.isVisible = it!!.isErrorPage
+                (binding.recyclerView.adapter as? ProductListAdapter)?.replaceItems(it.recyclerItems)
 
                 // A failed custom best-seller page is not shown with its retry layout; the
                 // activity goes back instead.
-                if (currentPageName() == "weltenor_custombestseller" && it.isErrorPage())
+                if (currentPageName() == "weltenor_custombestseller" && it.isErrorPage)
                     requireActivity().onBackPressed()
             }
         }
@@ -87,18 +87,19 @@ open class WelteNorModuleFragment : Hilt_WelteNorModuleFragment<SearchListBindin
                         binding.refreshLayout.isRefreshing = sideEffect.isRefreshing
                     }
                     is WelteNorModuleViewModel.SideEffect.OnChangeTitle -> {
-                        activityViewModel.updateTitle(sideEffect.title)
+                        activityViewModel.changeTitle(sideEffect.title)
                     }
                     is WelteNorModuleViewModel.SideEffect.Empty -> {
                         requireActivity().onBackPressed()
                     }
+                    else -> {}
                 }
             }
         }
     }
 
     protected open fun observeEvents(){
-        wishViewModel.getUrlLiveData().observe(viewLifecycleOwner, Observer {
+        wishViewModel.urlLiveData.observe(viewLifecycleOwner, Observer {
             if (it.isNotEmpty()){
                 AppUtils.routeUrlSimple(requireContext(), it)
                 // Cleared after routing so the stored URL isn't routed again.
@@ -109,7 +110,7 @@ open class WelteNorModuleFragment : Hilt_WelteNorModuleFragment<SearchListBindin
         clickViewModel.clickEventDataWithHeader.observe(viewLifecycleOwner, ::onClickEventWithHeader)
     }
 
-    private fun onClickEventWithHeader(eventWithHeader: OneTimeViewState<NavigationDTOWithAnim>) {
+    private fun onClickEventWithHeader(eventWithHeader: EventHolder<NavigationDTOWithAnim>) {
         if (!eventWithHeader.isHandled && !eventWithHeader.event.url.isNullOrEmpty()) {
             // Marked handled before routing, so a value delivered again to a new observer doesn't
             // navigate twice.
@@ -144,7 +145,7 @@ open class WelteNorModuleFragment : Hilt_WelteNorModuleFragment<SearchListBindin
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        setDisplayCurrentPage(true)
+        displayCurrentPage = true
 
         // Read here, before the first onResume, so that first onResume sees no change and doesn't
         // refresh on top of loadInitData.
@@ -212,7 +213,7 @@ open class WelteNorModuleFragment : Hilt_WelteNorModuleFragment<SearchListBindin
             override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
                 super.onScrolled(recyclerView, dx, dy)
                 val lastVisibleItemPosition = layoutManager.findFirstVisibleItemPosition()
-                if (lastVisibleItemPosition > viewModel.getItemCount()) {
+                if (lastVisibleItemPosition > viewModel.itemCount) {
                     viewModel.emitEvent(WelteNorModuleViewModel.Event.Idle)
                 }
             }

@@ -10,7 +10,7 @@ import product.list.ProductListAdapter
 
 class WelteNorPromotionFragment : WelteNorModuleFragment() {
 
-    override fun observeViewModel() {
+    override fun observeUiState() {
         lifecycleScope.launch {
             // The collector keeps a reference to the fragment and runs until lifecycleScope is
             // cancelled.
@@ -18,10 +18,10 @@ class WelteNorPromotionFragment : WelteNorModuleFragment() {
         }
     }
 
-    private class PromotionStateCollector(private val fragment: WelteNorPromotionFragment) : FlowCollector<WelteNorModuleViewModel.UiState> {
-        override suspend fun emit(value: WelteNorModuleViewModel.UiState) {
+    private class PromotionStateCollector(private val fragment: WelteNorPromotionFragment) : FlowCollector<WelteNorModuleViewModel.UiState?> {
+        override suspend fun emit(value: WelteNorModuleViewModel.UiState?) {
             fragment.run {
-                binding.searchBar.backButton.visibility = if (value.isErrorPage) View.VISIBLE else View.GONE
+                binding.searchBar.backButton.visibility = if (value!!.isErrorPage) View.VISIBLE else View.GONE
 
                 (binding.recyclerView.adapter as? ProductListAdapter)?.apply {
                     replaceItems(value.recyclerItems)
@@ -34,21 +34,21 @@ class WelteNorPromotionFragment : WelteNorModuleFragment() {
         binding.recyclerView.apply {
             // The adapter is built only once, so later calls keep the existing items.
             if (adapter == null) {
-                val newAdapter = ProductListAdapter(wishViewModel, viewModel, clickViewModel, pageName)
+                val newAdapter = ProductListAdapter(wishViewModel, clickViewModel, pageName)
 
                 // Stable ids must be set before the adapter gets observers, and RecyclerView adds
                 // an observer when the adapter is attached.
                 newAdapter.setHasStableIds(true)
 
-                attachAdapter(newAdapter)
+                setAdapter(newAdapter)
             }
 
         }
     }
 
-    override fun requestSlotContent() {
+    override fun loadInitData() {
         // A missing SlotNo is sent as an empty string.
         val slotNo = arguments?.getString("SlotNo", "") ?: ""
-        viewModel.emitEvent(WelteNorModuleViewModel.Event.LoadInitData(pageType(), slotNo))
+        viewModel.emitEvent(WelteNorModuleViewModel.Event.LoadInitData(currentPageName(), slotNo))
     }
 }

@@ -114,8 +114,8 @@ class WelteNorSearchFragment : Hilt_WelteNorSearchFragment(), SearchResultListen
     private fun observeViewModels() {
         searchViewModel.commandLiveData.observe(viewLifecycleOwner, { command ->
             when {
-                "call".equals(command, true) -> requestItems()
-                "finish".equals(command, true) -> {
+                "call".equals(command as String?, true) -> requestItems()
+                "finish".equals(command as String?, true) -> {
                     // The filter panel is refreshed once per refresh cycle; later "finish"
                     // commands are ignored until refreshEnabled is set again.
                     if (refreshEnabled) {
@@ -170,7 +170,7 @@ class WelteNorSearchFragment : Hilt_WelteNorSearchFragment(), SearchResultListen
         (activity as WelteNorModuleActivity).updateFilterViews(searchViewModel)
         (activity as WelteNorModuleActivity).applyFilterViewModel(searchViewModel)
         filterApplied = false
-        searchViewModel.setLoadMore(false)
+        searchViewModel.moreLoading = false
     }
 
     override fun onSearchInfoUpdated(searchInfo: SearchInfo) {
@@ -181,14 +181,14 @@ class WelteNorSearchFragment : Hilt_WelteNorSearchFragment(), SearchResultListen
         // the filter row at position 4, the header position is 3.
         val target = getSelectedFilterPosition() ?: 1
         var sectionCount = 0
-        val cate = searchViewModel.sectionInfo().get() as SectionInfoItem?
+        val cate = searchViewModel.fieldInfo.get() as SectionInfoItem?
         if (cate != null) {
-            sectionCount = cate.count
+            sectionCount = cate.getCount()
         }
 
         scrollHelper.setHeaderPosition(target - 1)
 
-        if (!loading && !searchViewModel.isLoadMore()) {
+        if (!loading && !searchViewModel.moreLoading) {
             // The filter is hidden when there are fewer than 3 sections and no extra filter tag.
             // For example, 2 sections with an empty tag gives pendingHide = true.
             pendingHide = !(sectionCount >= 3 || "" != searchViewModel.extraFilterTag)
@@ -222,7 +222,7 @@ class WelteNorSearchFragment : Hilt_WelteNorSearchFragment(), SearchResultListen
             }, 500L)
         }
 
-        searchViewModel.setLoadMore(false)
+        searchViewModel.moreLoading = false
         loading = false
         // The section count, not the item count, is passed here.
         onItemChanged(sectionCount)
@@ -251,8 +251,8 @@ class WelteNorSearchFragment : Hilt_WelteNorSearchFragment(), SearchResultListen
         if (!isOpen) {
             val isNearTop = promotionPosition >= firstVisiblePosition && binding.recyclerView.height > 0 &&
                     binding.recyclerView.computeVerticalScrollOffset() < filterView.height
-            val sectionInfo = searchViewModel.sectionInfo().get() as SectionInfoItem?
-            val hasFewSections = (sectionInfo?.count ?: -1) < 6
+            val sectionInfo = searchViewModel.fieldInfo.get() as SectionInfoItem?
+            val hasFewSections = (sectionInfo?.getCount() ?: -1) < 6
             // The filter is hidden and the list returns to the top only when no extra filter tag
             // is set.
             if (promotionPosition >= firstVisiblePosition && (hasFewSections || isNearTop) &&
