@@ -10,6 +10,6 @@ object ClearListUpdater : (MainState) -> MainState {
         modified = System.nanoTime(),
         isErrorPage = true,
         recyclerItems = emptyList(),
-        isCouponExpanded = false
+        couponExpanded = false
     )
 }

@@ -13,7 +13,7 @@ class ContentsLoadListener(
         val contentsResponse = response as WelteNorMainResponse
         // The loaded flag is set before the response is handled, so it already holds during
         // handling.
-        model.setDataLoaded(true)
+        model.isDataLoaded = true
         model1.handleContentsResponseStatic(contentsResponse)
     }
 }

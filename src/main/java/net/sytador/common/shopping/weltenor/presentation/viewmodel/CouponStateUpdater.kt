@@ -13,6 +13,6 @@ class CouponStateUpdater(
     override fun invoke(state: MainState): MainState {
         // The event must be a CouponSource. Any other MainEvent makes this cast throw.
         val event = event as CouponSource
-        return state.copy(isCouponExpanded = event.toState)
+        return state.copy(couponExpanded = event.toState)
     }
 }

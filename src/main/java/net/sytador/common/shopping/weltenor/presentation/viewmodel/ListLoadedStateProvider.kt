@@ -1,6 +1,7 @@
 package net.sytador.common.shopping.weltenor.presentation.viewmodel
 
 import net.sytador.common.shopping.weltenor.presentation.viewmodel.WelteNorMainViewModel.MainAction
+import net.sytador.common.weltenor.domain.models.WelteNorMainDataViewObject
 import net.sytador.common.shopping.weltenor.presentation.viewmodel.WelteNorMainViewModel.MainAction.OnShowBannerList as ListLoaded
 
 /**
@@ -8,7 +9,7 @@ import net.sytador.common.shopping.weltenor.presentation.viewmodel.WelteNorMainV
  */
 class ListLoadedStateProvider(
     private val bannerHeight: Int,
-    private val bannerDataList: List<Any>
+    private val bannerDataList: List<WelteNorMainDataViewObject.WelteNorContentViewObject>
 ) : () -> MainAction {
 
     override fun invoke(): MainAction = ListLoaded(bannerHeight, bannerDataList)

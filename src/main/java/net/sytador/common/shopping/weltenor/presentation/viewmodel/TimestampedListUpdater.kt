@@ -13,6 +13,6 @@ class TimestampedListUpdater(
         modified = System.nanoTime(),
         isErrorPage = false,
         recyclerItems = recyclerItems,
-        isCouponExpanded = false
+        couponExpanded = false
     )
 }

@@ -92,7 +92,7 @@ class WelteNorMainViewModel(
      */
     private val apiCallStack = CopyOnWriteArrayList<APICallStackData>()
     private var interestDataList: WelteNorInterestDataListViewObject? = null
-    private var isDataLoaded = false
+    var isDataLoaded = false
 
     private var keywordHistoryList = mutableListOf<WelteNorKeywordSearchItem>()
 
@@ -249,7 +249,7 @@ class WelteNorMainViewModel(
     /**
      * Contents 응답 처리
      */
-    private fun handleContentsResponseStatic(response: WelteNorMainResponse?) {
+    fun handleContentsResponseStatic(response: WelteNorMainResponse?) {
         launchCoroutine(manageFirstLoading = false) {
             val result = runCatching {
                 // A null response or null data throws inside runCatching and becomes the error

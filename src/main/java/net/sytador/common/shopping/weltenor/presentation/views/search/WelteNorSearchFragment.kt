@@ -186,7 +186,7 @@ class WelteNorSearchFragment : Hilt_WelteNorSearchFragment(), SearchResultListen
             sectionCount = cate.getCount()
         }
 
-        scrollHelper.setHeaderPosition(target - 1)
+        scrollHelper.setScrollOffset(target - 1)
 
         if (!loading && !searchViewModel.moreLoading) {
             // The filter is hidden when there are fewer than 3 sections and no extra filter tag.
@@ -198,7 +198,7 @@ class WelteNorSearchFragment : Hilt_WelteNorSearchFragment(), SearchResultListen
             if (promotionPosition > firstVisiblePosition && pendingHide) {
                 filterView.visibility = View.GONE
                 binding.recyclerView.scrollToPosition(0)
-            } else if (searchViewModel.scrollOnUpdate) {
+            } else if (searchViewModel.flagThree) {
                 if (pendingHide) {
                     binding.root.postDelayed({
                         filterView.visibility = View.GONE
@@ -216,7 +216,7 @@ class WelteNorSearchFragment : Hilt_WelteNorSearchFragment(), SearchResultListen
 
             // This reset uses the same 500 ms delay as the posts above and is posted after them,
             // so it runs after them.
-            searchViewModel.scrollOnUpdate = false
+            searchViewModel.flagThree = false
             binding.root.postDelayed({
                 pendingHide = false
             }, 500L)
@@ -231,17 +231,17 @@ class WelteNorSearchFragment : Hilt_WelteNorSearchFragment(), SearchResultListen
     override fun getFilterTopMargin(): Int = 0
 
     override fun onSearchRequested(searchInfo: SearchInfo) {
-        if (searchInfo.promotion_yn != "Y" && binding.filterHeaderLayout.visibility == View.VISIBLE) {
-            binding.promotionHeaderView.visibility = View.GONE
-            binding.defaultHeaderView.visibility = View.VISIBLE
+        if (searchInfo.promotion_yn != "Y" && binding.filterToggleLayout.visibility == View.VISIBLE) {
+            binding.toggleOnButton.visibility = View.GONE
+            binding.toggleOffButton.visibility = View.VISIBLE
         }
     }
 
     override fun onLoadFinished() {
         (activity as? ModuleBaseActivity)?.resetFilters()
-        if (binding.filterHeaderLayout.visibility == View.VISIBLE) {
-            binding.promotionHeaderView.visibility = View.GONE
-            binding.defaultHeaderView.visibility = View.VISIBLE
+        if (binding.filterToggleLayout.visibility == View.VISIBLE) {
+            binding.toggleOnButton.visibility = View.GONE
+            binding.toggleOffButton.visibility = View.VISIBLE
         }
     }
 
