@@ -38,6 +38,7 @@ class CouponItemUpdater(
         // The index must lie inside recyclerItems, or the set throws.
         recyclerItems[findRecyclerItem.index] = RecyclerItems.create(position, newRecyclerItem)
 
-        model.reduceState(CouponListStateUpdater(recyclerItems))
+        // As the view model's own setState: a state not yet set starts from the initial one.
+        model.reduceState { CouponListStateUpdater(recyclerItems)(this ?: model.createInitialState()) }
     }
 }
