@@ -3340,7 +3340,7 @@ public class ModuleViewModel extends ModuleViewModelKt {
      * subclasses that rebuild it.
      */
     @SuppressWarnings("unchecked")
-    protected List<RecyclerItems<?>> getRecyclerItems() {
+    public List<RecyclerItems<?>> getRecyclerItems() {
         return (List<RecyclerItems<?>>) items;
     }
 
