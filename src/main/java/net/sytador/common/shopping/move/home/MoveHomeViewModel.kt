@@ -367,6 +367,11 @@ class MoveHomeViewModel : ViewModel(), SectionCallback {
         openUrlLiveData.value = EventHolder(NavigationDTO(url = url, headerMap = event.gaParams))
     }
 
+    /** A link tap in a holder (a category tile): the page opens the url with the given headers. */
+    fun openUrl(url: String, headerMap: Map<String, String>?) {
+        openUrlLiveData.value = EventHolder(NavigationDTO(url = url, headerMap = headerMap))
+    }
+
     /**
      * Selects the best category [code] (its goods page [page]): the category row (113) marks that
      * category and the best goods pager (114) points at its page. With [postScroll] the pager is
