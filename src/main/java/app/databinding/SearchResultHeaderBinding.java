@@ -8,7 +8,7 @@ import net.sytador.common.R;
 
 /**
  * Header for search results: the title, the cart badge count, the relation filter and six click
- * targets. Slot indices 1 to 9 are the tagged views; 10 to 25 are looked up by id only.
+ * targets. Slot indices 1 to 9 are the tagged views; 10 to 26 are looked up by id only.
  */
 public class SearchResultHeaderBinding extends SearchResultHeaderBindingBase implements callback.GoodsClickListener.ClickListener {
 
@@ -35,6 +35,7 @@ public class SearchResultHeaderBinding extends SearchResultHeaderBindingBase imp
         sViewsWithIds.put(R.id.searchImageView, 23);
         sViewsWithIds.put(R.id.searchButton, 24);
         sViewsWithIds.put(R.id.searchAutoComplete, 25);
+        sViewsWithIds.put(R.id.menuView, 26);
     }
 
     private final androidx.constraintlayout.widget.ConstraintLayout mboundView0;
@@ -46,8 +47,8 @@ public class SearchResultHeaderBinding extends SearchResultHeaderBindingBase imp
     private final android.view.View.OnClickListener mCallback4;
 
     public SearchResultHeaderBinding(androidx.databinding.DataBindingComponent bindingComponent, View root) {
-        // 26 slots covers indices 0 to 25, with the root layout at 0.
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 26, sIncludes, sViewsWithIds));
+        // 27 slots covers indices 0 to 26, with the root layout at 0.
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 27, sIncludes, sViewsWithIds));
     }
 
     private SearchResultHeaderBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
@@ -60,7 +61,7 @@ public class SearchResultHeaderBinding extends SearchResultHeaderBindingBase imp
                 , (android.widget.ImageButton) bindings[4]
                 , (android.widget.ImageButton) bindings[7]
                 , (android.widget.ImageButton) bindings[5]
-                , (android.view.View) bindings[20]
+                , (android.widget.ImageButton) bindings[20]
                 , (net.sytador.common.views.DrawableTextView) bindings[16]
                 , (androidx.constraintlayout.widget.Group) bindings[24]
                 , (androidx.constraintlayout.widget.Group) bindings[25]
@@ -78,7 +79,8 @@ public class SearchResultHeaderBinding extends SearchResultHeaderBindingBase imp
                 , (android.view.View) bindings[2]
                 , (android.view.View) bindings[13]
                 , (net.sytador.common.views.AutoSizeTextView) bindings[3]
-                , (android.widget.LinearLayout) bindings[15]);
+                , (android.widget.LinearLayout) bindings[15]
+                , (androidx.appcompat.widget.ActionMenuView) bindings[26]);
         this.backButton.setTag(null);
         this.badgeView.setTag(null);
         this.cartBadge.setTag(null);

@@ -24,7 +24,7 @@ public abstract class SearchResultHeaderBindingBase extends ViewDataBinding {
     public final android.widget.ImageButton homeButton;
     public final android.widget.ImageButton messageButton;
     public final android.widget.ImageButton moreButton;
-    public final android.view.View optionButton;
+    public final android.widget.ImageButton optionButton;
     public final net.sytador.common.views.DrawableTextView partialOrderButton;
     public final androidx.constraintlayout.widget.Group searchGroup;
     public final androidx.constraintlayout.widget.Group autoCompleteGroup;
@@ -43,6 +43,7 @@ public abstract class SearchResultHeaderBindingBase extends ViewDataBinding {
     public final android.view.View tagView;
     public final net.sytador.common.views.AutoSizeTextView titleView;
     public final android.widget.LinearLayout titleContainer;
+    public final androidx.appcompat.widget.ActionMenuView menuView;
 
     @Bindable
     protected net.sytador.common.jsonentity.BadgeCountData mCartBadgeData;
@@ -60,7 +61,7 @@ public abstract class SearchResultHeaderBindingBase extends ViewDataBinding {
             android.widget.ImageButton backButton, android.widget.TextView badgeView,
             android.widget.TextView cartBadge, android.widget.ImageButton homeButton,
             android.widget.ImageButton messageButton, android.widget.ImageButton moreButton,
-            android.view.View optionButton, net.sytador.common.views.DrawableTextView partialOrderButton,
+            android.widget.ImageButton optionButton, net.sytador.common.views.DrawableTextView partialOrderButton,
             androidx.constraintlayout.widget.Group searchGroup,
             androidx.constraintlayout.widget.Group autoCompleteGroup,
             androidx.constraintlayout.widget.Group tabGroup,
@@ -70,7 +71,8 @@ public abstract class SearchResultHeaderBindingBase extends ViewDataBinding {
             android.widget.TextView animatedTitleView, android.widget.TextView animatedNextTitleView,
             android.widget.TextView subTitleView, android.view.View rightButton,
             android.widget.EditText searchEdit, android.view.View tabButton, android.view.View tagView,
-            net.sytador.common.views.AutoSizeTextView titleView, android.widget.LinearLayout titleContainer) {
+            net.sytador.common.views.AutoSizeTextView titleView, android.widget.LinearLayout titleContainer,
+            androidx.appcompat.widget.ActionMenuView menuView) {
         super(_bindingComponent, _root, _localFieldCount);
         this.backButton = backButton;
         this.badgeView = badgeView;
@@ -97,6 +99,7 @@ public abstract class SearchResultHeaderBindingBase extends ViewDataBinding {
         this.tagView = tagView;
         this.titleView = titleView;
         this.titleContainer = titleContainer;
+        this.menuView = menuView;
     }
 
     public abstract void setCartBadgeData(@Nullable net.sytador.common.jsonentity.BadgeCountData cartBadgeData);

@@ -3536,6 +3536,10 @@ open class ShoppingWebActivity : Hilt_ShoppingWebActivity(), QLocationManager.On
         optionDrawer?.resetDrawer(true, true)
     }
 
+    fun setBottomBarVisible(visible: Boolean) {
+        bottomView?.visibility = if (visible) View.VISIBLE else View.GONE
+    }
+
     fun setBottomMenu() {
         bottomView?.bind(clickModel, mRecentHistoryViewModel, wishViewModel, MainTab.MENU, analyticsManager, writeAccessLogger, this)
     }

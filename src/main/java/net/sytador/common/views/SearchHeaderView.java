@@ -77,7 +77,7 @@ public class SearchHeaderView extends InjectedSearchConstraintLayout {
     }
 
     private void onViewClick(View view) {
-        binding.menuView.openMenu();
+        binding.menuView.showOverflowMenu();
     }
 
     /**

@@ -1107,7 +1107,7 @@ public class OptionDrawer extends RelativeLayout implements View.OnClickListener
                     binding.actionButton.setText(buttonMessage);
                     firstLoad = false;
 
-                    sampleFragment.setSampleOptionData(optionViewDataManager.getSampleOptionViewData());
+                    sampleFragment.setOptions(optionViewDataManager.getSampleOptionViewData());
 
                     // Re-applies the last result index so the button state matches the new sample
                     // data.
@@ -1123,7 +1123,7 @@ public class OptionDrawer extends RelativeLayout implements View.OnClickListener
                 }
             } else {
                 optionViewDataManager.setSampleOptionViewData(data);
-                sampleFragment.setSampleOptionData(optionViewDataManager.getSampleOptionViewData());
+                sampleFragment.setOptions(optionViewDataManager.getSampleOptionViewData());
 
                 notifyOption(resultIndexHolder);
 

@@ -125,17 +125,17 @@ public class OtherPopup extends RelativeLayout implements OptionInterface {
         if (activity instanceof ShoppingWebActivity) {
             ((ShoppingWebActivity) activity).showSlideLayer(height, 0);
         } else if (activity instanceof ModuleBaseActivity) {
-            ((ModuleBaseActivity) activity).openOtherPopup(height, 0);
+            ((ModuleBaseActivity) activity).showPanel(height, 0);
         } else if (activity instanceof ShoppingMainActivity) {
             ((ShoppingMainActivity) activity).openOtherPopup(height, 0);
         } else if (activity instanceof WelteNorMainActivity) {
             setGravity(Gravity.BOTTOM);
-            ((WelteNorMainActivity) activity).setOtherPopupOpen(true, height);
+            ((WelteNorMainActivity) activity).onKeyboardVisibilityChanged(true, height);
         } else if (activity instanceof MoveMainActivity) {
             setGravity(Gravity.BOTTOM);
             ((MoveMainActivity) activity).openOtherPopup(height, 0);
         } else if (activity instanceof FullScreenPlayerActivity) {
-            ((FullScreenPlayerActivity) activity).openOtherPopup(height, 0);
+            ((FullScreenPlayerActivity) activity).expandPanel(height, 0);
         }
     }
 
@@ -180,7 +180,7 @@ public class OtherPopup extends RelativeLayout implements OptionInterface {
 
         float writeSizeMB = Float.valueOf(writeSize) / Float.valueOf(bytesPerMB);
         float totalSizeMB = Float.valueOf(totalSize) / Float.valueOf(bytesPerMB);
-        uploadProgressFragment.updateProgress(position, writeSizeMB, totalSizeMB);
+        uploadProgressFragment.showUploadProgress(position, writeSizeMB, totalSizeMB);
     }
 
     public void showPageInActivity(int height) {
@@ -194,7 +194,7 @@ public class OtherPopup extends RelativeLayout implements OptionInterface {
         if (activity instanceof ShoppingMainActivity) {
             ((ShoppingMainActivity) activity).closeOtherPopup(height);
         } else if (activity instanceof WelteNorMainActivity) {
-            ((WelteNorMainActivity) activity).setOtherPopupOpen(false, height);
+            ((WelteNorMainActivity) activity).onKeyboardVisibilityChanged(false, height);
         }
     }
 
@@ -365,7 +365,7 @@ public class OtherPopup extends RelativeLayout implements OptionInterface {
 
     public void setDeliveryAddressFragment(DeliveryAddressVO deliveryAddress) {
         setArrowVisibility(true);
-        deliveryFragment = DeliveryAddressFragment.newInstance(deliveryAddress, this);
+        deliveryFragment = DeliveryAddressFragment.create(deliveryAddress, this);
         activity.getSupportFragmentManager().beginTransaction().replace(binding.infoLayout.getId(), deliveryFragment).commitAllowingStateLoss();
     }
 
