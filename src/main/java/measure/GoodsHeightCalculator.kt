@@ -43,6 +43,15 @@ object GoodsHeightCalculator {
         return AppUtils.dpToPxContext(context, maxDp).toFloat()
     }
 
+    /**
+     * The heights of a two-row grid: even indices fill the first row, odd indices the second.
+     */
+    fun measurePair(context: Context, items: List<NewGoodsViewObject>, isRowType: Boolean): Pair<Int, Int> {
+        val first = calculateHeight(context, items.filterIndexed { i, _ -> i % 2 == 0 }, isRowType = isRowType)
+        val second = calculateHeight(context, items.filterIndexed { i, _ -> i % 2 == 1 }, isRowType = isRowType)
+        return first.toInt() to second.toInt()
+    }
+
     private fun textRowsDp(item: NewGoodsViewObject): Float {
         var height = TITLE_DP + PRICE_DP
         if (item.goodsDiscountInfoText.isNotEmpty()) height += DISCOUNT_DP

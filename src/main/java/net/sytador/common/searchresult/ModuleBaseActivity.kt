@@ -62,6 +62,7 @@ open class ModuleBaseActivity : Hilt_ModuleBaseActivity() {
     lateinit var beautyVMCreator: (String) -> ViewModelProvider.Factory
     lateinit var gson: Gson
     protected var searchViewModel: SearchViewModel? = null
+    @JvmField
     var keywordChanged = false
     private var relationKeywordStack: ArrayList<RelationKeywordData?>? = null
     private var context: Context? = null
@@ -320,6 +321,16 @@ open class ModuleBaseActivity : Hilt_ModuleBaseActivity() {
     /** A category picked in the list: the current list stops scrolling before it is loaded again. */
     fun onCategoryClicked() {
         refreshCurrentFragment()
+    }
+
+    /** The lowest-price list shows its refresh spinner while it loads for a new category. */
+    fun showProgress() {
+        (currentFragment as? LowPriceFragment)?.binding?.swipeLayout?.isRefreshing = true
+    }
+
+    /** The lowest-price list loads again with the search info of the view model. */
+    fun reloadLowestPrice() {
+        (currentFragment as? LowPriceFragment)?.requestSearch(searchViewModel?.searchInfo)
     }
 
     open fun refreshCurrentFragment() {

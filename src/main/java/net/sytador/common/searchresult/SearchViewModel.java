@@ -156,6 +156,7 @@ public class SearchViewModel extends ModuleViewModel implements Cloneable, Dialo
     public String maxPriceText = "";
     public boolean initialFilterLoad = true;
     public int categoryFilterPosition = -1;
+    public int sortFilterPosition = -1;
     public String extraFilterTag = "";
     public List brandNoList = new ArrayList();
     public List shippingFromCodes = new ArrayList();
@@ -1255,6 +1256,10 @@ public class SearchViewModel extends ModuleViewModel implements Cloneable, Dialo
                 }
             }
         }
+    }
+
+    public void setSortFilterPosition(int position) {
+        sortFilterPosition = position;
     }
 
     public void clearPendingFlags() {

@@ -29,7 +29,7 @@ public class TimeSaleAdapter extends ModuleRecyclerAdapter {
             // The row receives the fragment's timer so that it follows the same countdown.
             return TimeSaleViewHolder.create(parent, timer);
         } else if (viewType == 66) {
-            return new CategoryViewHolder(R.layout.home_category_item, parent, viewModel);
+            return new CategoryViewHolder(R.layout.home_category_item, parent, moduleViewModel);
         } else {
             return super.onCreateViewHolder(parent, viewType);
         }

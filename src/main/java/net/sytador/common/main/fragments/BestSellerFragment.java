@@ -46,7 +46,7 @@ public class BestSellerFragment extends Hilt_BestSellerFragment implements BestS
         if (adapter == null) {
             adapter = new ModuleRecyclerAdapter(viewModel, wishViewModel);
             if (getActivity() instanceof ShoppingMainActivity && ((ShoppingMainActivity) getActivity()).getClickModel() != null) {
-                adapter.setClickModel(((ShoppingMainActivity) getActivity()).getClickModel());
+                adapter.setClickViewModel(((ShoppingMainActivity) getActivity()).getClickModel());
             }
         }
 

@@ -372,7 +372,7 @@ public class ModuleRecyclerAdapter extends RecyclerView.Adapter {
         } else if (viewType == 21) {
             return PlaceholderViewHolder.create(parent);
         } else if (viewType == 19) {
-            return SectionSearchViewHolder.create(parent, resultAdapter, moduleViewModel.getMute());
+            return SectionSearchViewHolder.create(parent, resultAdapter, moduleViewModel.apiName);
         } else if (viewType == 39) {
             return SectionGoodsHolder.create(parent, moduleViewModel, wishViewModel, null);
         } else if (viewType == 46) {

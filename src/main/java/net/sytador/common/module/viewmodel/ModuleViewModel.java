@@ -19,6 +19,7 @@ import androidx.databinding.ObservableField;
 import androidx.databinding.ObservableInt;
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.cache.NetworkCacheDao;
@@ -444,7 +445,7 @@ public class ModuleViewModel extends ModuleViewModelKt {
                             couponsJson = response.getTodaysCoupons();
                             // couponVO is later reused by the "coupon" section and by
                             // applyCouponMove. Both write into this same instance.
-                            couponVO = ModuleMapper.INSTANCE.toPromotionCouponVO((PromotionContentsResponse) gson2
+                            couponVO = ModuleMapper.INSTANCE.toPromotionCouponViewObject((PromotionContentsResponse) gson2
                                     .fromJson(response.getTodaysCoupons(), PromotionContentsResponse.class));
                         }
                         if (response.getTodaysMainBanners() != null) {
@@ -1417,7 +1418,7 @@ public class ModuleViewModel extends ModuleViewModelKt {
      * at once.
      */
     private void onTimeSaleLoaded(boolean pending, TimeSaleFashionDataResponse response) {
-        TimeSaleFashionDataVO vo = HomeViewMapper.INSTANCE.toTimeSaleFashionVO(response.getData());
+        TimeSaleFashionDataVO vo = HomeViewMapper.INSTANCE.toTimeSaleFashionDataVO(response.getData());
         if (pending) {
             pendingTimeSale = vo;
         } else {
@@ -2393,7 +2394,7 @@ public class ModuleViewModel extends ModuleViewModelKt {
             getSearchInfo().setCtg(code);
             getSearchInfo().setPromotion_yn("");
             if (getFilterViewModel() != null) {
-                getFilterViewModel().applySearchInfo(getSearchInfo());
+                getFilterViewModel().setSearchInfo(getSearchInfo());
             }
             if (noActivity) {
                 ((LowestRequestHelper) getRequestHelper()).changeSearchInfo(getSearchInfo());
@@ -2411,7 +2412,7 @@ public class ModuleViewModel extends ModuleViewModelKt {
             getSearchInfo().setCtg(code);
             setInitialized(true);
             if (getFilterViewModel() != null) {
-                getFilterViewModel().applySearchInfo(getSearchInfo());
+                getFilterViewModel().setSearchInfo(getSearchInfo());
             }
             if (getActivity() == null) {
                 ((PromotionRequestHelper) getRequestHelper()).changeValue(code);
@@ -2433,6 +2434,11 @@ public class ModuleViewModel extends ModuleViewModelKt {
         if (!TextUtils.isEmpty(analyticsPage)) {
             analyticsHelper.logCustomEvent(application2, "list_action", analyticsPage);
         }
+    }
+
+    /** The host's activity-scoped filter popup model (it keeps the search info); null without a host. */
+    private FilterPopupViewModel getFilterViewModel() {
+        return getActivity() == null ? null : new ViewModelProvider(getActivity()).get(FilterPopupViewModel.class);
     }
 
     public LiveData<Boolean> getSectionLiveData() {
