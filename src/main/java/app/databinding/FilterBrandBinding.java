@@ -106,7 +106,8 @@ public class FilterBrandBinding extends FilterListBinding  {
 
     }
 
-    public void setQuery(String query) {
+    @Override
+    public void setTitle(String query) {
         this.title = query;
 
     }
@@ -230,7 +231,7 @@ public class FilterBrandBinding extends FilterListBinding  {
             setModuleViewModel((ModuleViewModel) variable);
         }
         else if (33 == variableId) {
-            setQuery((String) variable);
+            setTitle((String) variable);
         }
         else if (73 == variableId) {
             setVisible((Boolean) variable);

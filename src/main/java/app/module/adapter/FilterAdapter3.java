@@ -134,8 +134,8 @@ public class FilterAdapter3 extends FilterViewHolders {
     public void onBindChildViewHolder(BaseFilterViewHolder holder, int itemPosition, int childPosition) {
         // Checked before the filter id because a dummy group's rows get the loading holder
         // whatever the id.
-        if (holder instanceof FilterHeaderViewHolder) {
-            ((FilterHeaderViewHolder) holder).bind();
+        if (holder instanceof app.holder.FilterHeaderViewHolder) {
+            ((app.holder.FilterHeaderViewHolder) holder).clear();
         } else if (FilterId.FREE_SHIPPING.equalsId(((FilterData) filterList.get(itemPosition)).getId())) {
             ((FilterPopupHolder) holder).bind((FilterData) filterList.get(itemPosition));
         } else if (FilterId.OFFICIAL_SHOP.equalsId(((FilterData) filterList.get(itemPosition)).getId())) {
@@ -238,9 +238,9 @@ public class FilterAdapter3 extends FilterViewHolders {
         // FREE_SHIPPING and TOGGLE_ITEM create the same holder. They differ only as values
         // returned by getChildViewType.
         if (viewType == TYPE_FREE_SHIPPING) {
-            holder = FilterPopupHolder.newInstance(parent, relationListener, popupListener);
+            holder = FilterPopupHolder.create(parent, relationListener, popupListener);
         } else if (viewType == TYPE_TOGGLE_ITEM) {
-            holder = FilterPopupHolder.newInstance(parent, relationListener, popupListener);
+            holder = FilterPopupHolder.create(parent, relationListener, popupListener);
         } else if (viewType == TYPE_PRICE_SLIDER) {
             holder = FilterSelectViewHolder.create(parent, this, popupListener);
         } else if (viewType == TYPE_PRICE_HEADER) {
@@ -270,7 +270,7 @@ public class FilterAdapter3 extends FilterViewHolders {
         } else if (viewType == TYPE_FOOTER) {
             holder = BindingHolder.create(parent);
         } else if (viewType == TYPE_LOADING) {
-            holder = FilterHeaderViewHolder.create(parent);
+            holder = app.holder.FilterHeaderViewHolder.create(parent);
         } else {
             // Fallback for any child type not matched above, using the image_label layout.
             holder = FilterCategoryViewHolder.ofSideBinding(DataBindingUtil.inflate(LayoutInflater.from(parent.getContext()), R.layout.image_label, parent, false));

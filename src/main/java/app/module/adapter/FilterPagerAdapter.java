@@ -44,7 +44,7 @@ public class FilterPagerAdapter extends FragmentStatePagerAdapter {
     public Fragment getItem(int position) {
         // Each call builds a new fragment for the category at this position. Elements must be
         // CategorysList.
-        return FilterCategoryListFragment.newInstance((CategorysList) categories.get(position), relationListener, categoryListener, showAllCategories);
+        return FilterCategoryListFragment.create((CategorysList) categories.get(position), relationListener, categoryListener, showAllCategories);
     }
 
     // POSITION_NONE: pages are always recreated on data change

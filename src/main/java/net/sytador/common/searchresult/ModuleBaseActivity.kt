@@ -82,17 +82,22 @@ open class ModuleBaseActivity : Hilt_ModuleBaseActivity() {
     protected var isPanelExpanded = false
     protected var isFilterOpen = false
     private var isSubPopupOpen = false
+    @JvmField
     var isKeywordInputShowing = false
+    @JvmField
     var isTabMode = false
     var scrollOffset = 0
     open var currentApiName: String = ""
         protected set
     private val ANIMATION_DURATION = 300
+    @JvmField
     var tabState = ""
+    @JvmField
     var selectedFilterId = ""
     /**
      * "" together with -1 means no pending filter selection.
      */
+    @JvmField
     var selectedFilterPos = -1
     /**
      * (-1, -1) means no pending scroll offset.

@@ -83,7 +83,7 @@ public abstract class Hilt_FilterColorLensCheckBoxFragment extends Fragment impl
     if (!this.injected) {
       // Set ahead of the injection call so that later onAttach invocations skip it.
       this.injected = true;
-      ((FilterColorLensCheckBoxInjector)generatedComponent()).inject((FilterColorLensCheckBoxFragment)UnsafeCasts.unsafeCast(this));
+      ((FilterColorLensCheckBoxInjector)generatedComponent()).injectFilterColorLensCheckBoxFragment((FilterColorLensCheckBoxFragment)UnsafeCasts.unsafeCast(this));
     } 
   }
   

@@ -83,7 +83,7 @@ public abstract class Hilt_FilterColorLensColorFragment extends Fragment impleme
     if (!this.injected) {
       // Marked first so that the two onAttach overloads together inject only once.
       this.injected = true;
-      ((FilterColorLensColorInjector)generatedComponent()).inject((FilterColorLensColorFragment)UnsafeCasts.unsafeCast(this));
+      ((FilterColorLensColorInjector)generatedComponent()).injectFilterColorLensColorFragment((FilterColorLensColorFragment)UnsafeCasts.unsafeCast(this));
     } 
   }
   

@@ -84,7 +84,7 @@ public abstract class Hilt_FilterContainerFragment extends Fragment implements G
     if (!this.injected) {
       // The flag goes up before injection, so repeated attach callbacks do not inject again.
       this.injected = true;
-      ((FilterContainerInjector)generatedComponent()).inject((FilterContainerFragment)UnsafeCasts.unsafeCast(this));
+      ((FilterContainerInjector)generatedComponent()).injectFilterContainerFragment((FilterContainerFragment)UnsafeCasts.unsafeCast(this));
     } 
   }
   

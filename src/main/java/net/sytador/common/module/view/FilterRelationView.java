@@ -843,7 +843,7 @@ public class FilterRelationView extends FrameLayout implements View.OnClickListe
 			}
 		} else if (FilterId.SORT.equalsId(data.getId())) {
 			viewModel.getSearchInfo().setSortType(data.getValue());
-			viewModel.requestSearch(viewModel.getSearchInfo());
+			viewModel.reloadWithSearchInfo(viewModel.getSearchInfo());
 			removeFilterId(data.getId());
 		}
 		popupHelper.vibrate2(50L);
@@ -1325,7 +1325,7 @@ public class FilterRelationView extends FrameLayout implements View.OnClickListe
                 updatePopupOffset();
 
 
-                if ("GetSectionSearchPage".equalsIgnoreCase(viewModel.apiName) && viewModel.isSectionFilterMode() && binding.filterPopup.getVisibility() == View.GONE) {
+                if ("GetSectionSearchPage".equalsIgnoreCase(viewModel.apiName) && viewModel.hasMoreItems() && binding.filterPopup.getVisibility() == View.GONE) {
                     if (context instanceof ModuleBaseActivity) {
                         if (!((ModuleBaseActivity) context).hasExpandedSearch()) {
                             setColorLensFilterState(8);
@@ -1338,11 +1338,11 @@ public class FilterRelationView extends FrameLayout implements View.OnClickListe
                 }
 
 
-                boolean clearSelection = viewModel.resetSelection;
-                // resetSelection forces the hide check even when selections or a dialog are
+                boolean clearSelection = viewModel.filterOrderChanged;
+                // filterOrderChanged forces the hide check even when selections or a dialog are
                 // present.
                 boolean showFilters = (!viewModel.flagFour && !viewModel.isShowingDialog() && viewModel.selectedFilters.size() == 0) || clearSelection;
-                if ("GetSectionSearchPage".equalsIgnoreCase(viewModel.apiName) && viewModel.isColorLensMatched() && context instanceof ModuleBaseActivity && showFilters && !viewModel.isSectionFilterMode()) {
+                if ("GetSectionSearchPage".equalsIgnoreCase(viewModel.apiName) && viewModel.isColorLensMatched() && context instanceof ModuleBaseActivity && showFilters && !viewModel.hasMoreItems()) {
                     setColorLensFilterState(8);
                     binding.filterBar.setVisibility(View.GONE);
                     binding.selectedContainer.setVisibility(View.GONE);
@@ -1404,7 +1404,7 @@ public class FilterRelationView extends FrameLayout implements View.OnClickListe
 		// The strip adapter is always replaced, so it shows the rebuilt selectedItems.
 		viewModel.filterCallback = new FilterSelectAdapter(context, viewModel, viewModel.selectedFilters, this, startPadding);
 		binding.selectedList.setAdapter(viewModel.filterCallback);
-		viewModel.requestSearch(viewModel.getSearchInfo());
+		viewModel.reloadWithSearchInfo(viewModel.getSearchInfo());
 		popupHelper.vibrate2(50L);
 	}
 
@@ -1413,7 +1413,7 @@ public class FilterRelationView extends FrameLayout implements View.OnClickListe
 	}
 
 	public void applyBrandFilter() {
-		binding.filterPopup.showBrandFilter((FilterData) filterList.get(selectedIndex), this);
+		binding.filterPopup.showBrandFragment((FilterData) filterList.get(selectedIndex), this);
 	}
 
 	@Override
@@ -1422,11 +1422,11 @@ public class FilterRelationView extends FrameLayout implements View.OnClickListe
 	}
 
 	public void applyCategoryFilter(boolean reset) {
-		binding.filterPopup.showCategoryFilter((FilterData) filterList.get(selectedIndex), this, reset);
+		binding.filterPopup.showCategoryFragment((FilterData) filterList.get(selectedIndex), this, reset);
 	}
 
 	@Override
-	public void onFilterTabSelected(String id, int position) {
+	public void setFilterPosition(String id, int position) {
 		final Handler handler = new Handler();
 		// Filter data is loaded first when neither the filter list nor this filter id is ready yet
 		if (!hasFilterItems() && !viewModel.isFilterIdOrGoodsView(id)) {

@@ -198,12 +198,12 @@ public class FilterHolder extends BaseViewHolder<List<SectionInfoItem>> implemen
     }
 
     @Override
-    public void onSelectedFilterClick(FilterSelectItemData data) {
+    public void addSelectItem(FilterSelectItemData data) {
         callback.scrollToCategoryTop();
         if (ContextUtils.unwrap(context) instanceof ShoppingMainActivity) {
             ((ShoppingMainActivity) ContextUtils.unwrap(context)).onSelectedFilterClick(data);
         } else {
-            ((ModuleBaseActivity) context).onSelectedFilterClick(data);
+            ((ModuleBaseActivity) context).applySelectItem(data);
         }
     }
 
@@ -214,6 +214,10 @@ public class FilterHolder extends BaseViewHolder<List<SectionInfoItem>> implemen
 
     @Override
     public void setCateScPos(int position) {
+    }
+
+    @Override
+    public void setCateNmScPos(int position) {
     }
 
     @Override

@@ -550,9 +550,9 @@ public class ShoppingMainActivity extends Hilt_ShoppingMainActivity {
         }
     }
 
-    public void applyScrollPositions(int verticalScroll) {
-        if (verticalScroll <= 0) {
-            expandHeader(false);
+    public void applyScrollPositions(android.util.Pair<Integer, Integer> positions) {
+        if (filterRelationView != null) {
+            filterRelationView.scheduleDismiss(positions);
         }
     }
 
