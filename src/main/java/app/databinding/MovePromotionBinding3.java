@@ -43,18 +43,18 @@ public class MovePromotionBinding3 extends DualPanelBinding2  {
 
     private MovePromotionBinding3(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Two observed local fields: 0 is the banner and 1 the column layout. Slots 0 and 1 become
-        // rootLayout and contentLayout in the parent class.
+        // leftPanel and rightPanel in the parent class.
         super(bindingComponent, root, 2,
-                (PromotionTopBannerBinding) bindings[2],
                 (ThreeColumnBinding) bindings[3],
+                (PromotionTopBannerBinding) bindings[2],
                 (ConstraintLayout) bindings[0],
                 (ConstraintLayout) bindings[1]);
         // Attached before invalidateAll, so the children's rebind requests go through this
         // binding.
         setContainedBinding(this.topPanel);
         setContainedBinding(this.sidePanel);
-        this.rootLayout.setTag(null);
-        this.contentLayout.setTag(null);
+        this.leftPanel.setTag(null);
+        this.rightPanel.setTag(null);
         setRootTag(root);
         invalidateAll();
     }

@@ -26,9 +26,9 @@ import java.util.List;
 
 import app.binding.adapter.BindingAdapters;
 import callback.GoodsClickListener;
-import app.util2.ImageScaleType;
+import app.util2.ResizeMode;
 import app.util2.ImageType;
-import imageloader.GoodsImageLoader;
+import home.holders.ImageLoaders;
 import net.sytador.common.domain.models.AnalyticsDTO;
 import net.sytador.common.domain.models.common.PointInfoViewObject;
 import net.sytador.common.domain.models.goods.SectionGoodsItemViewObject;
@@ -387,34 +387,34 @@ public class SectionGoodsItemBinding6 extends GoodsItemBinding13 implements Good
         // strike-through on the original price.
         if ((dirtyFlags & 0x80L) != 0L) {
             View stickerImage = this.stickerImage;
-            BindingAdapters.applyDimension(stickerImage, stickerImage.getResources().getDimension(2131165749));
+            BindingAdapters.setFixedWidthHeight(stickerImage, stickerImage.getResources().getDimension(2131165749));
             wishButton.setOnClickListener(mCallback5);
             BindingAdapters.setStrikeThrough(sellPriceView, true);
         }
         if (goodsItemChangedFlags != 0L) {
-            BindingAdapters.loadImage(this.stickerImage, prStickerImgLink, ImageScaleType.FIX_HEIGHT_SCALE_WIDTH);
-            priceDetailButton.setVisibility(BindingAdapters.visibleOrGone(priceDetailPopupYn));
-            BindingAdapters.setGuaranteeBadge(guaranteeImage, guaranteeImageUrl, guaranteeImageUrlDark, 2131362467, guaranteeText, guaranteeTextColor);
+            BindingAdapters.loadScaledImage(this.stickerImage, prStickerImgLink, ResizeMode.FIX_HEIGHT_SCALE_WIDTH);
+            priceDetailButton.setVisibility(BindingAdapters.toVisibility(priceDetailPopupYn));
+            BindingAdapters.bindImageWithFallback(guaranteeImage, guaranteeImageUrl, guaranteeImageUrlDark, 2131362467, guaranteeText, guaranteeTextColor);
             TextViewBindingAdapter.setText(discountRateView, discountRate);
             discountRateView.setVisibility(discountRateVisibilityValue);
-            BindingAdapters.setTextColor(discountRateView, discountRateTextColor);
+            BindingAdapters.applyTextColorSafe(discountRateView, discountRateTextColor);
             TextViewBindingAdapter.setText(freeDeliveryView, freeDeliveryText);
-            freeDeliveryView.setVisibility(BindingAdapters.visibleOrGone(hasFreeDeliveryText));
-            BindingAdapters.setColoredText(affiliatedInfoView, affiliatedInfoColor, affiliatedInfo);
-            BindingAdapters.setImageUrl(cardImage, cardImageUrl);
-            GoodsImageLoader.loadImage(goodsImage, imageUrl, adult, ImageType.BANNER);
-            pointInfoContainer.setVisibility(BindingAdapters.visibleOrGone(visiblePointOrFreeDeliveryOrGuarantee));
-            BindingAdapters.setColoredText(prLabelView, prLabelTextColor, prLabelText);
-            mboundView22.setVisibility(BindingAdapters.visibleOrGone(guarantee));
+            freeDeliveryView.setVisibility(BindingAdapters.toVisibility(hasFreeDeliveryText));
+            BindingAdapters.setTextWithColor(affiliatedInfoView, affiliatedInfoColor, affiliatedInfo);
+            BindingAdapters.loadImageSimple(cardImage, cardImageUrl);
+            ImageLoaders.loadWithOption(goodsImage, imageUrl, adult, ImageType.BANNER);
+            pointInfoContainer.setVisibility(BindingAdapters.toVisibility(visiblePointOrFreeDeliveryOrGuarantee));
+            BindingAdapters.setTextWithColor(prLabelView, prLabelTextColor, prLabelText);
+            mboundView22.setVisibility(BindingAdapters.toVisibility(guarantee));
             BindingAdapters.setPointInfo(this.mboundView25, pointInfoViewObject);
-            BindingAdapters.setTextColor(priceView, finalPriceTextColor);
+            BindingAdapters.applyTextColorSafe(priceView, finalPriceTextColor);
             TextView priceTextView = priceView;
-            BindingAdapters.setPriceText(priceTextView, priceTextView.getResources().getDimension(2131165759), price, "\u5186");
-            reviewContainer.setVisibility(BindingAdapters.visibleOrGone(reviewContainerVisible));
+            BindingAdapters.setAbsoluteSizeSpanText(priceTextView, priceTextView.getResources().getDimension(2131165759), price, "\u5186");
+            reviewContainer.setVisibility(BindingAdapters.toVisibility(reviewContainerVisible));
             TextViewBindingAdapter.setText(reviewCountView, reviewCntStr);
-            reviewCountView.setVisibility(BindingAdapters.visibleOrGone(hasReviewCount));
+            reviewCountView.setVisibility(BindingAdapters.toVisibility(hasReviewCount));
             TextView sellPriceTextView = sellPriceView;
-            BindingAdapters.setPriceText(sellPriceTextView, sellPriceTextView.getResources().getDimension(2131165744), sellPrice, "\u5186");
+            BindingAdapters.setAbsoluteSizeSpanText(sellPriceTextView, sellPriceTextView.getResources().getDimension(2131165744), sellPrice, "\u5186");
             spacer.setVisibility(affiliatedVisibility);
             TextViewBindingAdapter.setText(satisfactionView, satisfactionPercent);
             satisfactionView.setVisibility(satisfactionVisibilityValue);
@@ -423,10 +423,10 @@ public class SectionGoodsItemBinding6 extends GoodsItemBinding13 implements Good
             goodsInfoView.setVisibility(goodsInfoVisibility);
             TextViewBindingAdapter.setText(goodsTitleView, goodsTitle);
             TextViewBindingAdapter.setText(optionCountView, optionCountText);
-            optionCountView.setVisibility(BindingAdapters.visibleOrGone(multipleOptions));
+            optionCountView.setVisibility(BindingAdapters.toVisibility(multipleOptions));
         }
         if (wishListFlags != 0L) {
-            BindingAdapters.setWishSelected(wishButton, wishList, gdNo);
+            BindingAdapters.setButtonSelectedIfListed(wishButton, wishList, gdNo);
         }
         if ((dirtyFlags & 0x8cL) != 0L) {
             mboundView2.setVisibility(soldOutVisibility);

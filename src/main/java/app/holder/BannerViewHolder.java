@@ -133,7 +133,7 @@ public class BannerViewHolder extends BaseViewHolder {
         // tab_layout_height.
         if ("GetSectionSearchPage".equalsIgnoreCase(binding.getModuleViewModel().apiName)
                 && binding.getModuleViewModel().hasRelated
-                && !binding.getModuleViewModel().isTabHidden()) {
+                && !binding.getModuleViewModel().hasMoreItems()) {
             FrameLayout.LayoutParams params = (FrameLayout.LayoutParams) binding.icon.getLayoutParams();
             params.setMargins(0, binding.getRoot().getContext().getResources().getDimensionPixelOffset(R.dimen.tab_layout_height), 0, 0);
             binding.icon.setLayoutParams(params);

@@ -26,10 +26,10 @@ import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.RecyclerView;
 
 import java.lang.ref.WeakReference;
+import java.util.Arrays;
 import java.util.List;
 import java.util.Objects;
 
-import kotlin.Pair;
 
 import net.sytador.common.activitys.EventBusActivity;
 import net.sytador.common.data.models.module.SectionItem;
@@ -76,7 +76,7 @@ public class CategoryViewHolder3 extends RecyclerView.ViewHolder {
 
     /**
      * Nothing is loaded without a default URL, and the selected URL falls back to the default one.
-     * Items with the same URL pair share a cache entry.
+     * Items with the same URL pair and page key share a cache entry (the key the loader stores under).
      */
     private void loadIconDrawable(String imageDefault, String imageSelected, String strSize, String value) {
         if (!TextUtils.isEmpty(imageDefault)) {
@@ -88,7 +88,7 @@ public class CategoryViewHolder3 extends RecyclerView.ViewHolder {
                 Activity activity = (Activity) ContextUtils.findActivity(itemView);
 
                 StateDrawableLoader iconBitmapLoader = null;
-                Pair<String, String> cacheKey = new Pair<>(imageDefault, selectedUrl);
+                List<String> cacheKey = Arrays.asList(imageDefault, selectedUrl, strSize);
                 // The view model's disposables are replaced by the activity's when the activity
                 // supplies the icon helper, so the load's lifetime follows that activity.
                 CompositeDisposable disposable = binding.getModuleViewModel().getDisposables();
@@ -133,7 +133,7 @@ public class CategoryViewHolder3 extends RecyclerView.ViewHolder {
         binding.moreButton.setCompoundDrawablesWithIntrinsicBounds(null, result, null, null);
         String current = null;
         if (binding.getModuleViewModel() != null) {
-            current = (String) binding.getModuleViewModel().getSelectedValue().get();
+            current = (String) binding.getModuleViewModel().getCategoryText().get();
         }
         Logger.a("drawableTop value: %s, current: %s", value, current);
         binding.moreButton.setSelected(Objects.equals(value, current));
@@ -170,7 +170,7 @@ public class CategoryViewHolder3 extends RecyclerView.ViewHolder {
         SectionItem categoryItem = (SectionItem) dataSet.get(position);
 
         if (categoryItem != null) {
-            loadIconDrawable(categoryItem.getImageDefault(), categoryItem.getImageSelected(), binding.getModuleViewModel().iconSize, categoryItem.getValue());
+            loadIconDrawable(categoryItem.getImageDefault(), categoryItem.getImageSelected(), binding.getModuleViewModel().apiKey, categoryItem.getValue());
         }
 
         binding.setSectionItem(categoryItem);

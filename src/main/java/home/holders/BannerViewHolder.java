@@ -20,7 +20,7 @@ import android.view.WindowManager;
 
 import androidx.viewpager.widget.ViewPager;
 
-import app.weltenor.holder.BannerPagerAdapter;
+import adapter3.BannerPagerAdapter;
 
 import java.lang.ref.WeakReference;
 import java.util.concurrent.TimeUnit;
@@ -183,7 +183,7 @@ public class BannerViewHolder extends BaseViewHolder {
         viewModel.logHomeAction(itemView.getContext(), "banner", "more");
         viewModel.setMainBannerData(screenWidth, data.getContentsDirPath(), data);
 
-        bannerListener.sendPageView(BannerPagerAdapter.createParams("more"), "home");
+        bannerListener.sendGaEvent(BannerPagerAdapter.createParams("more"), "home");
     }
 
     public void startAutoSlide() {

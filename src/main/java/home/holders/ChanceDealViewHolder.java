@@ -70,10 +70,10 @@ public class ChanceDealViewHolder extends SectionGoodsViewHolder2 {
         // padding.
         if (viewType == 23) {
             int padding = getBinding().getRoot().getContext().getResources().getDimensionPixelOffset(R.dimen.main_middle_padding);
-            getBinding().root.setPadding(
-                    getBinding().root.getPaddingLeft(),
-                    getBinding().root.getPaddingTop(),
-                    getBinding().root.getPaddingRight(),
+            getBinding().getRoot().setPadding(
+                    getBinding().getRoot().getPaddingLeft(),
+                    getBinding().getRoot().getPaddingTop(),
+                    getBinding().getRoot().getPaddingRight(),
                     padding);
         }
     }
@@ -90,7 +90,7 @@ public class ChanceDealViewHolder extends SectionGoodsViewHolder2 {
 
     @Override
     public void showPriceInfoPopup(SectionGoodsItemViewObject item, View view, float xOffset) {
-        homeViewModel.showPriceInfo(item.getGdNo(), view, xOffset, this::onFinished);
+        homeViewModel.showTooltipWithCallback(item.getGdNo(), view, xOffset, this::onFinished);
     }
 
     @Override

@@ -1,6 +1,6 @@
 package home.holders;
 
-import adapter4.TimeSaleAdapter;
+import adapter4.GoodsGridAdapter;
 
 import app.databinding.MainListBinding2;
 import app.databinding.MainRecyclerBinding;
@@ -33,7 +33,7 @@ import net.sytador.common.shopping.search.BaseViewHolder;
  */
 public class TimeSaleViewHolder extends BaseViewHolder {
     private Context context;
-    private TimeSaleAdapter adapter;
+    private GoodsGridAdapter adapter;
     private TimeSaleTimer timeSaleModel;
     private TimeSaleTimer.TickListener observer;
 
@@ -42,7 +42,7 @@ public class TimeSaleViewHolder extends BaseViewHolder {
     private TimeSaleViewHolder(MainListBinding2 binding, ClickViewModel vm, MainViewModel mainViewModel, WishViewModel wishViewModel, TimeSaleTimer timeSaleCacheModel, String pageName) {
         super(binding.getRoot());
         context = binding.getRoot().getContext();
-        adapter = new TimeSaleAdapter(context, vm, wishViewModel, pageName);
+        adapter = new GoodsGridAdapter(context, vm, wishViewModel, pageName);
         binding.recyclerView.setNestedScrollingEnabled(false);
         binding.recyclerView.setHasFixedSize(true);
         binding.recyclerView.setAdapter(adapter);
@@ -133,7 +133,7 @@ public class TimeSaleViewHolder extends BaseViewHolder {
     private TimeSaleViewHolder(MainRecyclerBinding binding, ClickViewModel vm, MainViewModel mainViewModel, WishViewModel wishViewModel, TimeSaleTimer timeSaleCacheModel, String pageName) {
         super(binding.getRoot());
         context = binding.getRoot().getContext();
-        adapter = new TimeSaleAdapter(context, vm, wishViewModel, pageName);
+        adapter = new GoodsGridAdapter(context, vm, wishViewModel, pageName);
         binding.recyclerView.setNestedScrollingEnabled(false);
         binding.recyclerView.setHasFixedSize(true);
         binding.recyclerView.setAdapter(adapter);

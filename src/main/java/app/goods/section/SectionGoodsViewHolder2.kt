@@ -179,7 +179,7 @@ open class SectionGoodsViewHolder2(val binding: GoodsItemBinding13, private val 
         binding.priceDetailButton.setOnClickListener { onPriceInfoClick(this, it) }
     }
 
-    fun bindGoods(goods: SectionGoodsItemViewObject?) {
+    open fun bindGoods(goods: SectionGoodsItemViewObject?) {
         // A null item keeps whatever was bound before, and layout is not adjusted.
         goods ?: return
 

@@ -15,7 +15,7 @@ import app.module.adapter.ModuleAdapter
 import app.util2.AppUtils
 import logging.Logger as AppLogger
 import net.sytador.common.R
-import net.sytador.common.domain.models.RecyclerItems
+import net.sytador.common.data.models.module.SectionItem
 import net.sytador.common.module.viewmodel.ModuleViewModel
 
 /**
@@ -24,7 +24,7 @@ import net.sytador.common.module.viewmodel.ModuleViewModel
  */
 internal class ItemGridPopup(context: Context,
     private val viewModel: ModuleViewModel,
-    private val items: List<RecyclerItems<*>>)  : PopupWindow(context) {
+    private val items: List<SectionItem>)  : PopupWindow(context) {
     private lateinit var binding : RecyclerTextBinding3
     private lateinit var layoutManager : GridLayoutManager
     private lateinit var adapter : ModuleAdapter
