@@ -90,7 +90,7 @@ internal class HomeRepositoryImpl(
         gaCode: String?,
         isMegaOshi: Boolean,
         url: String?,
-    ): BeautyBestSellerVO {
+    ): BeautyBestSellerVO? {
         // Only an exact match of this path takes the supplement branch; a null or any other url
         // goes to the general branch. The supplement map never gets megaOshiYn, so isMegaOshi has
         // no effect on it.
@@ -121,8 +121,8 @@ internal class HomeRepositoryImpl(
             }.getOrNull()
 
             if (!cachedJson.isNullOrEmpty()) {
-                logPrinter.log(
-                    url,
+                logPrinter.d(
+                    url.orEmpty(),
                     "searchListCallValue",
                     map.toString(),
                     FilterConstants.DOMAIN_SEARCH_LIST
@@ -144,7 +144,7 @@ internal class HomeRepositoryImpl(
                 // The stored key is map.toString(). mutableMapOf keeps insertion order, so
                 // reordering the puts above changes the string, e.g. "{gdlcCd=1, range=null,
                 // pageNo=1, pageSize=20}".
-                homeLocalDataSource.saveCache(gaCode, map.toString(), JsonUtils.toJson(resultVo)).subscribe()
+                homeLocalDataSource.saveCache(gaCode.orEmpty(), map.toString(), JsonUtils.toJson(resultVo)).subscribe()
             }
             return resultVo
         } else {
@@ -171,8 +171,8 @@ internal class HomeRepositoryImpl(
             }.getOrNull()
 
             if (!cachedJson.isNullOrEmpty()) {
-                logPrinter.log(
-                    url,
+                logPrinter.d(
+                    url.orEmpty(),
                     "searchListCallValue",
                     map.toString(),
                     FilterConstants.DOMAIN_SEARCH_LIST
@@ -185,7 +185,7 @@ internal class HomeRepositoryImpl(
             val resultVo = HomeViewMapper.toBeautyBestSellerVO(data.data, gdlcCd to gdmcCd)
 
             kotlin.runCatching {
-                homeLocalDataSource.saveCache(gaCode, map.toString(), JsonUtils.toJson(resultVo)).subscribe()
+                homeLocalDataSource.saveCache(gaCode.orEmpty(), map.toString(), JsonUtils.toJson(resultVo)).subscribe()
             }
             return resultVo
         }
@@ -201,7 +201,7 @@ internal class HomeRepositoryImpl(
         gaCode: String?,
         isMegaOshi: Boolean,
         url: String?
-    ): BeautyBestSellerVO {
+    ): BeautyBestSellerVO? {
         // Exact match on "bestseller/supplement". The home variant "bestseller/supplement/home"
         // does not take this branch.
         if (url == "bestseller/supplement") {
@@ -225,8 +225,8 @@ internal class HomeRepositoryImpl(
             }.getOrNull()
 
             if (!cachedJson.isNullOrEmpty()) {
-                logPrinter.log(
-                    url,
+                logPrinter.d(
+                    url.orEmpty(),
                     "searchListCallValue",
                     map.toString(),
                     FilterConstants.DOMAIN_SEARCH_LIST
@@ -238,7 +238,7 @@ internal class HomeRepositoryImpl(
             val resultVo = HomeViewMapper.toBeautyBestSellerVO(data.data, gdlcCd to gdmcCd)
 
             kotlin.runCatching {
-                homeLocalDataSource.saveCache(gaCode, map.toString(), JsonUtils.toJson(resultVo)).subscribe()
+                homeLocalDataSource.saveCache(gaCode.orEmpty(), map.toString(), JsonUtils.toJson(resultVo)).subscribe()
             }
             return resultVo
         } else {
@@ -265,8 +265,8 @@ internal class HomeRepositoryImpl(
             }.getOrNull()
 
             if (!cachedJson.isNullOrEmpty()) {
-                logPrinter.log(
-                    url,
+                logPrinter.d(
+                    url.orEmpty(),
                     "searchListCallValue",
                     map.toString(),
                     FilterConstants.DOMAIN_SEARCH_LIST
@@ -278,7 +278,7 @@ internal class HomeRepositoryImpl(
             val resultVo = HomeViewMapper.toBeautyBestSellerVO(data.data, gdlcCd to gdmcCd)
 
             kotlin.runCatching {
-                homeLocalDataSource.saveCache(gaCode, map.toString(), JsonUtils.toJson(resultVo)).subscribe()
+                homeLocalDataSource.saveCache(gaCode.orEmpty(), map.toString(), JsonUtils.toJson(resultVo)).subscribe()
             }
             return resultVo
         }

@@ -22,7 +22,7 @@ interface HomeRepository {
     fun getSpecials(): Single<HomeSpecialDataVO>
     fun getOneDays(pageNo: Int): Single<HomeOneDayDataVO>
     fun getSpotlightBrands(gdlcCd: Int, gdmcCd: Int, searchType: String): Single<SpotlightBrandItemVO>
-    suspend fun getHomeBestSellers(gdlcCd: String?, gdmcCd: String?, gdscCd: String?, range: String?, pageNo: Int, pageSize: Int, gaCode: String?, isMegaOshi: Boolean, url: String?): BeautyBestSellerVO
-    suspend fun getBestSellers(gdlcCd: String?, gdmcCd: String?, gdscCd: String?, range: String?, pageNo: Int, pageSize: Int, gaCode: String?, isMegaOshi: Boolean, url: String? ): BeautyBestSellerVO
+    suspend fun getHomeBestSellers(gdlcCd: String?, gdmcCd: String?, gdscCd: String?, range: String?, pageNo: Int, pageSize: Int, gaCode: String?, isMegaOshi: Boolean, url: String?): BeautyBestSellerVO?
+    suspend fun getBestSellers(gdlcCd: String?, gdmcCd: String?, gdscCd: String?, range: String?, pageNo: Int, pageSize: Int, gaCode: String?, isMegaOshi: Boolean, url: String? ): BeautyBestSellerVO?
     fun getCachedApi(api: String): Completable
 }

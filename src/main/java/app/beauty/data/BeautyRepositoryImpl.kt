@@ -3,6 +3,14 @@ package app.beauty.data
 import io.reactivex.Single
 import java.util.LinkedHashMap
 import net.sytador.common.data.models.home.BeautyBestSellerDataResponse
+import net.sytador.common.data.models.home.MainAdditionDataResponse
+import net.sytador.common.data.models.home.MainGroupAndDailyDealDataResponse
+import net.sytador.common.data.models.home.MainItemDataResponse
+import net.sytador.common.data.models.home.MainOneDayDataResponse
+import net.sytador.common.data.models.home.MainSpecialDataResponse
+import net.sytador.common.data.models.home.MainTimeSaleResponse
+import net.sytador.common.data.models.home.SpotlightBrandResponse
+import net.sytador.common.data.models.home.TimeSaleFashionDataResponse
 import net.sytador.common.data.remote.service.ApiService
 import net.sytador.common.data.remote.service.SearchListService
 
@@ -15,14 +23,14 @@ class BeautyRepositoryImpl(
     private val searchService: SearchListService
 ) : HomeRemoteDataSource {
 
-    override suspend fun fetchBeautyBestSeller(map: Map<String, Any>): BeautyBestSellerDataResponse {
+    override suspend fun getBestSellers(map: Map<String, Any?>): BeautyBestSellerDataResponse {
         val response = searchService.getBeautyBestSeller(map)
         // A null service result becomes an IllegalStateException, so callers get either a non-null
         // response or an exception.
-        return response ?: throw IllegalStateException("Response body is null")
+        return response as BeautyBestSellerDataResponse? ?: throw IllegalStateException("Response body is null")
     }
 
-    override fun fetchTimeSaleData(queryDate: String, timezone: String): Single {
+    override fun getTimeSale(queryDate: String, timezone: String): Single<MainTimeSaleResponse> {
         // LinkedHashMap keeps insertion order, so the query parameters are iterated in the order
         // they are put.
         val map = LinkedHashMap<String, String>()
@@ -30,11 +38,11 @@ class BeautyRepositoryImpl(
         map["timezone"] = timezone
         map["vl"] = "TIMESALE"
 
-        return searchService.getHomeRecommend(map)
+        return searchService.getHomeRecommend(map) as Single<MainTimeSaleResponse>
 
     }
 
-    override fun fetchTimeSaleAndBestSeller(queryDate: String, timezone: String): Single {
+    override fun getTimeSaleAndBestSeller(queryDate: String, timezone: String): Single<MainItemDataResponse> {
         val map = LinkedHashMap<String, String>()
         map["queryDate"] = queryDate
         map["timezone"] = timezone
@@ -43,41 +51,41 @@ class BeautyRepositoryImpl(
         map["vl"] = "TIMESALE,BESTSELLER"
         map["bestsellerPageSize"] = "18"
 
-        return searchService.getHomeFeed(map)
+        return searchService.getHomeFeed(map) as Single<MainItemDataResponse>
     }
 
-    override fun fetchDailyDealGroupBuy(): Single {
+    override fun getGroupAndDailyDeals(): Single<MainGroupAndDailyDealDataResponse> {
         val map = LinkedHashMap<String, String>()
         map["vl"] = "DAILYDEAL,GROUPBUY"
 
-        return searchService.getHomeList(map)
+        return searchService.getHomeList(map) as Single<MainGroupAndDailyDealDataResponse>
     }
 
-    override fun fetchTimeZoneData(queryDate: String, timezone: String): Single {
-        val map = LinkedHashMap<String, String>()
+    override fun getTimeSaleFashion(queryDate: String, timezone: String): Single<TimeSaleFashionDataResponse> {
+        val map = LinkedHashMap<String?, Any?>()
         map["queryDate"] = queryDate
         map["timezone"] = timezone
 
-        return searchService.getTimesaleFashion(map)
+        return searchService.getTimesaleFashion(map) as Single<TimeSaleFashionDataResponse>
     }
 
-    override fun getAppMainAdditionData2(): Single {
-        return networkService.getAppMainAdditionData()
+    override fun getAdditions(): Single<MainAdditionDataResponse> {
+        return networkService.getAppMainAdditionData() as Single<MainAdditionDataResponse>
     }
 
-    override suspend fun fetchBeautyTimeSale(map: Map<String, Any>): BeautyBestSellerDataResponse{
-        val response = searchService.getBeautyTimeSale(map)
-        return response ?: throw IllegalStateException("Response body is null")
+    override suspend fun getHomeBestSellers(map: Map<String, Any?>): BeautyBestSellerDataResponse{
+        val response = searchService.getBeautyHomeBestSeller(map)
+        return response as BeautyBestSellerDataResponse? ?: throw IllegalStateException("Response body is null")
     }
 
-    override fun fetchSpecialSale(): Single {
+    override fun getSpecials(): Single<MainSpecialDataResponse> {
         val map = LinkedHashMap<String, String>()
         map["vl"] = "SPECIAL"
 
-        return searchService.getHomeBanner(map)
+        return searchService.getHomeBanner(map) as Single<MainSpecialDataResponse>
     }
 
-    override fun fetchSpotLightBrandInfo(pageNo: Int, pageSize: Int, searchType: String): Single {
+    override fun getSpotlightBrands(pageNo: Int, pageSize: Int, searchType: String): Single<SpotlightBrandResponse> {
         // Values stay Int here because this map is typed Any; the String-typed builders convert
         // numbers first, as fetchBrandPage does with pageNo.
         val map = LinkedHashMap<String, Any>()
@@ -85,24 +93,24 @@ class BeautyRepositoryImpl(
         map["pageSize"] = pageSize
         map["searchType"] = searchType
 
-        return networkService.getSpotLightBrandInfo(map)
+        return networkService.getSpotLightBrandInfo(map) as Single<SpotlightBrandResponse>
     }
 
-    override fun fetchBrandPage(pageNo: Int): Single {
+    override fun getOneDays(pageNo: Int): Single<MainOneDayDataResponse> {
         val map = LinkedHashMap<String, String>()
         map["pageNo"] = pageNo.toString()
 
-        return searchService.getOnedayChanceGoods(map)
+        return searchService.getOnedayChanceGoods(map) as Single<MainOneDayDataResponse>
     }
 
-    override suspend fun fetchBeautyDealBestSeller(map: Map<String, Any>): BeautyBestSellerDataResponse {
-        val response = searchService.getBeautyDealBestSeller(map)
-        return response ?: throw IllegalStateException("Response body is null")
+    override suspend fun getHomeSupplementBestSellers(map: Map<String, Any?>): BeautyBestSellerDataResponse {
+        val response = searchService.getSupplementHomeBestSeller(map)
+        return response as BeautyBestSellerDataResponse? ?: throw IllegalStateException("Response body is null")
     }
 
-    override suspend fun fetchRenroBexBestSeller(map: Map<String, Any>): BeautyBestSellerDataResponse {
-        val response = searchService.getRenroBexBestSeller(map)
-        return response ?: throw IllegalStateException("Response body is null")
+    override suspend fun getSupplementBestSellers(map: Map<String, Any?>): BeautyBestSellerDataResponse {
+        val response = searchService.getSupplementBestSeller(map)
+        return response as BeautyBestSellerDataResponse? ?: throw IllegalStateException("Response body is null")
     }
 
 

@@ -295,7 +295,7 @@ object HomeViewMapper {
 
     fun toBeautyBestSellerVO(
         data: BeautyBestSellerData?,
-        selectedCategory: Pair<String, String>
+        selectedCategory: Pair<String?, String?>
     ): BeautyBestSellerVO? {
         if (data == null) return null
 
