@@ -1,10 +1,10 @@
 package crash
 
-import config.Env
-import core.AppContextHolder
-import core.FilterInterface
-import crashreport.CrashFiles
-import crashreport.CrashReport
+import com.facebook.FacebookSdk
+import com.facebook.GraphResponse
+import com.facebook.internal.Utility
+import com.facebook.internal.instrument.InstrumentData
+import com.facebook.internal.instrument.InstrumentUtility
 import logging.ErrorLogger
 import org.json.JSONArray
 import org.json.JSONException
@@ -24,7 +24,7 @@ class CrashHandler private constructor(private val defaultHandler: Thread.Uncaug
         @Synchronized
         fun install() {
 
-            if (AppContextHolder.isEnabled()) {
+            if (FacebookSdk.getAutoLogAppEventsEnabled()) {
                 // Upload reports left over from earlier runs before installing the handler.
                 uploadReports()
             }
@@ -39,44 +39,44 @@ class CrashHandler private constructor(private val defaultHandler: Thread.Uncaug
         }
 
         private fun uploadReports() {
-            // Test builds never upload.
-            if (Env.isTestBuild()) return
+            // Nothing is uploaded while data processing is restricted.
+            if (Utility.isDataProcessingRestricted) return
 
-            val fileArray = CrashFiles.listFiles()
+            val fileArray = InstrumentUtility.listExceptionReportFiles()
 
             // Upload at most five of the reports.
             val validReports = fileArray.map {
-                CrashReport.Factory.fromFile(it)
+                InstrumentData.Builder.load(it)
             }.filter { report ->
-                report.isValid()
+                report.isValid
             }.sortedWith { o1, o2 -> compareReports(o1, o2) }
 
-            // Reports are ordered by CrashReport.compareTo, and the first five in that order are
+            // Reports are ordered by InstrumentData.compareTo, and the first five in that order are
             // sent.
             val uploadReports = JSONArray()
             for (i in 0 until min(validReports.size, 5)) {
                 uploadReports.put(validReports[i])
             }
 
-            CrashFiles.upload("crash_reports", uploadReports) { response ->
+            InstrumentUtility.sendReports("crash_reports", uploadReports) { response ->
                 handleUploadResponse(validReports, response)
             }
 
         }
 
-        private fun compareReports(o1: CrashReport, o2: CrashReport): Int {
+        private fun compareReports(o1: InstrumentData, o2: InstrumentData): Int {
             return o1.compareTo(o2)
         }
 
-        private fun handleUploadResponse(validReports: List<CrashReport>, response: FilterInterface) {
+        private fun handleUploadResponse(validReports: List<InstrumentData>, response: GraphResponse) {
             try {
                 // Reports are marked only with no error and a true success flag; a missing flag or
                 // bad body throws JSONException, leaving them for a later run.
-                if (response.error() == null) {
-                    val obj: JSONObject? = response.json()
+                if (response.error == null) {
+                    val obj: JSONObject? = response.jsonObject
                     if (obj?.getBoolean("success") == true) {
                         for (report in validReports) {
-                            report.markUploaded()
+                            report.clear()
                         }
                     }
                 }
@@ -92,9 +92,9 @@ class CrashHandler private constructor(private val defaultHandler: Thread.Uncaug
      * afterwards, once recording is done.
      */
     override fun uncaughtException(t: Thread, e1: Throwable) {
-        if (CrashFiles.isCrash(e1)) {
+        if (InstrumentUtility.isSDKRelatedException(e1)) {
             ErrorLogger.log(e1)
-            CrashReport.Factory.create(e1, CrashReport.ReportType.CrashReport).send()
+            InstrumentData.Builder.build(e1, InstrumentData.Type.CrashReport).save()
         }
         defaultHandler?.uncaughtException(t, e1)
     }

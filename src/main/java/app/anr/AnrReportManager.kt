@@ -1,16 +1,17 @@
 package app.anr
 
-import common.RemoteModule
-import core.AppContextHolder
-import guard.CrashGuard
+import com.facebook.FacebookSdk
+import com.facebook.internal.Utility
+import com.facebook.internal.instrument.InstrumentData
+import com.facebook.internal.instrument.InstrumentUtility
+import com.facebook.internal.instrument.anrreport.ANRDetector
+import com.facebook.internal.instrument.crashshield.CrashShieldHandler
 import org.json.JSONArray
 import org.json.JSONException
-import reports.AnrReport
-import reports.AnrReportStore
 import java.util.concurrent.atomic.AtomicBoolean
 
 /**
- * Uploads the stored ANR reports once and starts [AnrDetector].
+ * Uploads the stored ANR reports once and starts [ANRDetector].
  */
 object AnrReportManager {
     private val started = AtomicBoolean(false)
@@ -18,36 +19,36 @@ object AnrReportManager {
     @JvmStatic
     @Synchronized
     fun start() {
-        // Skips all work when CrashGuard already reports this class as crashing, so a failing path
+        // Skips all work when CrashShieldHandler already reports this class as crashing, so a failing path
         // is not retried.
-        if (CrashGuard.isCrashing(AnrReportManager::class.java)) return
+        if (CrashShieldHandler.isObjectCrashing(AnrReportManager::class.java)) return
         try {
             // The flag is set before any work, so a later throw still leaves start() a one-shot
             // call.
             if (started.getAndSet(true)) return
-            if (AppContextHolder.isReportingEnabled()) {
+            if (FacebookSdk.getAutoLogAppEventsEnabled()) {
                 sendReports()
             }
-            AnrDetector.start()
+            ANRDetector.start()
         } catch (t: Throwable) {
-            CrashGuard.handleThrowable(t, AnrReportManager::class.java)
+            CrashShieldHandler.handleThrowable(t, AnrReportManager::class.java)
         }
     }
 
     @JvmStatic
     fun sendReports() {
-        if (CrashGuard.isCrashing(AnrReportManager::class.java)) return
+        if (CrashShieldHandler.isObjectCrashing(AnrReportManager::class.java)) return
         try {
-            if (RemoteModule.disabled) return
-            val reports = AnrReportStore.listReportFiles()
-                .map { AnrReport.fromFile(it) }
+            if (Utility.isDataProcessingRestricted) return
+            val reports = InstrumentUtility.listAnrReportFiles()
+                .map { InstrumentData.Builder.load(it) }
                 .filter { it.isValid }
                 .sortedWith { anr1, anr2 ->
-                    if (CrashGuard.isCrashing(AnrReportManager::class.java)) return@sortedWith 0
+                    if (CrashShieldHandler.isObjectCrashing(AnrReportManager::class.java)) return@sortedWith 0
                     try {
                         anr1.compareTo(anr2)
                     } catch (t: Throwable) {
-                        CrashGuard.handleThrowable(t, AnrReportManager::class.java)
+                        CrashShieldHandler.handleThrowable(t, AnrReportManager::class.java)
                         0
                     }
                 }
@@ -57,25 +58,25 @@ object AnrReportManager {
                     put(reports[i])
                 }
             }
-            AnrReportStore.upload("anr_reports", reportsJson) { response ->
-                if (CrashGuard.isCrashing(AnrReportManager::class.java)) return@upload
+            InstrumentUtility.sendReports("anr_reports", reportsJson) { response ->
+                if (CrashShieldHandler.isObjectCrashing(AnrReportManager::class.java)) return@sendReports
                 try {
                     try {
                         // A missing response body makes this false, and a missing or non-boolean
                         // "success" throws JSONException, which is swallowed; either way no files
                         // are deleted.
-                        if (response.error == null && response.json?.getBoolean("success") == true) {
-                            reports.forEach(AnrReport::delete)
+                        if (response.error == null && response.jsonObject?.getBoolean("success") == true) {
+                            reports.forEach(InstrumentData::clear)
                         }
                     } catch (ignored: JSONException) {
                         // Ignoring silently.
                     }
                 } catch (t: Throwable) {
-                    CrashGuard.handleThrowable(t, AnrReportManager::class.java)
+                    CrashShieldHandler.handleThrowable(t, AnrReportManager::class.java)
                 }
             }
         } catch (t: Throwable) {
-            CrashGuard.handleThrowable(t, AnrReportManager::class.java)
+            CrashShieldHandler.handleThrowable(t, AnrReportManager::class.java)
         }
     }
 }

@@ -8,6 +8,7 @@ import androidx.databinding.DataBindingUtil
 import androidx.recyclerview.widget.RecyclerView
 
 import app.databinding.TextGridBinding
+import app.databinding.tvDescription1
 import app.image.setColoredText
 import net.sytador.common.R
 import net.sytador.common.data.preference.LoginPreferences
@@ -26,7 +27,7 @@ class ErrorHolderStyle (layoutId: Int, parent: ViewGroup) : RecyclerView.ViewHol
             val firstCharIndex = viewText.indexOf(regText)
 
             // Always colours two characters from the match start, whatever the length of regText.
-            setColoredText(binding.tvDescription1, viewText, firstCharIndex, firstCharIndex + 2,
+            binding.tvDescription1.setColoredText(viewText, firstCharIndex, firstCharIndex + 2,
                     ContextCompat.getColor(itemView.context, R.color.triple_color))
             val isLoginStatus = LoginPreferences.getInstance(itemView.context).isLoggedIn()
             val loginInfo = LoginPreferences.getInstance(itemView.context).loginInfo

@@ -32,7 +32,7 @@ class OverlayShowingService : Service() {
     private val binder = LocalBinder()
 
     fun refreshList() {
-        val recyclerView = overlayView.findViewById<RecyclerView>(R.id.recyclerview)
+        val recyclerView = overlayView.findViewById<RecyclerView>(R.id.recyclerview)!!
         val list = AppPreferences.getInstance(this).logPrinterList
         (recyclerView.adapter as LogPrinterAdapter).submitList(list) {
             scrollToBottom(recyclerView, list)
@@ -67,7 +67,7 @@ class OverlayShowingService : Service() {
     }
 
     private fun setupView(params: WindowManager.LayoutParams) {
-        val recyclerView = overlayView.findViewById<RecyclerView>(R.id.recyclerview)
+        val recyclerView = overlayView.findViewById<RecyclerView>(R.id.recyclerview)!!
         adapter = LogPrinterAdapter()
         with(recyclerView) {
             adapter = this@OverlayShowingService.adapter
@@ -87,15 +87,15 @@ class OverlayShowingService : Service() {
     }
 
     private fun bindCloseButton() {
-        overlayView.findViewById<TextView>(R.id.close).setOnClickListener {
+        overlayView.findViewById<TextView>(R.id.close)!!.setOnClickListener {
             AppPreferences.getInstance(this).clearLogPrinter()
             refreshList()
         }
     }
 
     private fun bindToggleButton(params: WindowManager.LayoutParams) {
-        val button = overlayView.findViewById<TextView>(R.id.toggle)
-        val resize = overlayView.findViewById<View>(R.id.resize)
+        val button = overlayView.findViewById<TextView>(R.id.toggle)!!
+        val resize = overlayView.findViewById<View>(R.id.resize)!!
         button.setOnClickListener {
             resize.visibility = if (button.text == "+") View.VISIBLE else View.GONE
             if (button.text == "+") {
@@ -143,7 +143,7 @@ class OverlayShowingService : Service() {
     }
 
     private fun attachResizeListener(params: WindowManager.LayoutParams) {
-        val handle = overlayView.findViewById<View>(R.id.resize)
+        val handle = overlayView.findViewById<View>(R.id.resize)!!
 
         val classifyMetrics = DisplayMetrics().apply { windowManager?.defaultDisplay?.getMetrics(this) }
         val halfWidth = classifyMetrics.widthPixels

@@ -49,7 +49,7 @@ class FullWebViewActivity : Hilt_FullWebViewActivity() {
 
     override fun onCreateSafe(savedInstanceState: Bundle?) {
         // Set before super.onCreateSafe so the flag is already in place while the base setup runs.
-        isKakaoUrlAgent = intent.getBooleanExtra("KEY_DECRYPTED_USERAGENT", false)
+        setResumed(intent.getBooleanExtra("KEY_DECRYPTED_USERAGENT", false))
         super.onCreateSafe(savedInstanceState)
         // 라이브 여부 체크값 설정
         excListener?.isContentsLive =
@@ -63,7 +63,7 @@ class FullWebViewActivity : Hilt_FullWebViewActivity() {
         if (!isHistoryLoaded()) {
             finish()
         }
-        isPopupShown = false
+        setPopupShown(false)
         // Pairs with the registration in onStartSafe: each start registers the receiver once and
         // each stop removes it.
         unregisterReceiver(liveCommerceReceiver)
@@ -88,7 +88,7 @@ class FullWebViewActivity : Hilt_FullWebViewActivity() {
 
     override fun onResumeSafe() {
         super.onResumeSafe()
-        isPopupShown = false
+        setPopupShown(false)
         // Runs on every resume, so the intent's content number is added again each time the screen
         // returns.
         addRecentContentsFromIntent()
@@ -136,7 +136,7 @@ class FullWebViewActivity : Hilt_FullWebViewActivity() {
             webController = mWebController,
             webView = getWebView2(),
             swipeLayout = getSwipeLayout(),
-            popupHost = { getExistingPopup() },
+            popupHost = { getOtherPopup() },
             viewType = QooJsBridgeExcListenerImpl.ViewType.Activity,
             livecommerceHost = this,
             shoppingPleerBridgeHost = this,
@@ -171,14 +171,14 @@ class FullWebViewActivity : Hilt_FullWebViewActivity() {
                     closeLiveCommerce()
                 }
 
-                // Recorded for ShoppingWebActivity before any branch. Non-share URLs stop here,
+                // Recorded for ShoppingWebActivity (cachedString, loaded on its resume) before any branch. Non-share URLs stop here,
                 // because super is only called for share pages.
-                ShoppingWebActivity.sUrlLoadedFromWeb = url
+                ShoppingWebActivity.cachedString = url
 
                 if (uriChecker.isSharePage) {
 
                     // 공유 페이지는 팝업으로 열고 공유 레이어 팝업을 닫는다.
-                    isPopupShown = true
+                    setPopupShown(true)
 
                     super.openPopupWebView(url, title, method)
 
