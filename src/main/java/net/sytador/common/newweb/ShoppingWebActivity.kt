@@ -194,7 +194,7 @@ open class ShoppingWebActivity : Hilt_ShoppingWebActivity(), QLocationManager.On
          * activity.
          */
         @JvmField
-        var cachedString = ""
+        var cachedString: String? = ""
 
         /**
          * These static accessors let callers outside the class read and drive private state of a
