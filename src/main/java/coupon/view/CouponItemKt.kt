@@ -41,13 +41,13 @@ import net.sytador.common.domain.models.coupon.CouponDataViewObject
 import net.sytador.common.views.CustomBalloonLayout
 
 @Composable
-fun CouponDataSection(item: CouponDataViewObject, couponState: CouponState) {
+fun CouponDataSection(item: CouponDataViewObject, couponState: DownloadState) {
     val colors = AppLocals.LocalExtendColors.current
     val type = AppLocals.LocalExtendTypography.current
-    val vector = AppLocals.LocalExtendTypography.current
+    val vector = AppLocals.LocalTypography.current
     // Only DOWNLOADABLE keeps the normal colors. Both CLOSED and DOWNLOADED pass true here, so
     // every contentColor call below uses the dimmed variant.
-    val downloadClosedOrFinished = couponState.equals(CouponState.CLOSED) || couponState.equals(CouponState.DOWNLOADED)
+    val downloadClosedOrFinished = couponState.equals(DownloadState.CLOSED) || couponState.equals(DownloadState.DOWNLOADED)
 
     Column(
         verticalArrangement = Arrangement.Top,
@@ -62,7 +62,7 @@ fun CouponDataSection(item: CouponDataViewObject, couponState: CouponState) {
             Text(
                 item.couponRate,
                 modifier = Modifier.padding(top = 4.dp),
-                style = type.bodyStyles.bold.large.copy(
+                style = type.labelStyles.bold.createStyle().copy(
                     color = colors.contentColor(downloadClosedOrFinished, R.color.sytador_color_text_999999),
                     platformStyle = PlatformTextStyle(includeFontPadding = false)
                 ),
@@ -75,7 +75,7 @@ fun CouponDataSection(item: CouponDataViewObject, couponState: CouponState) {
             Text(
                 item.couponName,
                 modifier = Modifier.padding(top = 4.dp),
-                style = type.headerStyles.regular.title.copy(
+                style = type.headerStyles.regular.getTitle3_120().copy(
                     color = colors.contentColor(downloadClosedOrFinished, R.color.sytador_color_text_999999),
                     platformStyle = PlatformTextStyle(includeFontPadding = false)
                 ),
@@ -98,7 +98,7 @@ fun CouponDataSection(item: CouponDataViewObject, couponState: CouponState) {
                     Text(
                         item.couponDescriptionMainText,
                         modifier = Modifier.weight(1f, false),
-                        style = type.headerStyles.regular.body.copy(color = colors.contentColor(downloadClosedOrFinished, R.color.sytador_color_text_666666)),
+                        style = type.bodyStyles.normal.body3Style130.copy(color = colors.contentColor(downloadClosedOrFinished, R.color.sytador_color_text_666666)),
                         overflow = TextOverflow.Ellipsis,
                         maxLines = 1
                     )
@@ -107,19 +107,19 @@ fun CouponDataSection(item: CouponDataViewObject, couponState: CouponState) {
                     Text(
                         ",  ",
                         maxLines = 1,
-                        style = type.headerStyles.regular.body.copy(color = colors.contentColor(downloadClosedOrFinished, R.color.sytador_color_text_666666))
+                        style = type.bodyStyles.normal.body3Style130.copy(color = colors.contentColor(downloadClosedOrFinished, R.color.sytador_color_text_666666))
                     )
                 }
                 if (item.couponDescriptionDateText.isNotEmpty()) {
                     Text(
                         item.couponDescriptionDateText,
                         maxLines = 1,
-                        style = type.headerStyles.regular.body.copy(color = colors.contentColor(downloadClosedOrFinished, R.color.sytador_color_text_666666))
+                        style = type.bodyStyles.normal.body3Style130.copy(color = colors.contentColor(downloadClosedOrFinished, R.color.sytador_color_text_666666))
                     )
                 }
                 // The icon is the tooltip's anchor. Its colors follow the dimmed state like the
                 // text beside it.
-                simpleTooltip(
+                SimpleTooltip(
                     item.couponTooltipTitle,
                     item.couponTooltip
                 ) {
@@ -165,7 +165,7 @@ fun CouponDataSection(item: CouponDataViewObject, couponState: CouponState) {
                     item.passwordText,
                     modifier = Modifier.padding(start = 1.dp, end = 2.dp),
                     maxLines = 1,
-                    style = type.labelStyles.bold.small.copy(color = colors.contentColor(downloadClosedOrFinished, R.color.sytador_color_text_999999)),
+                    style = type.headerStyles.small.bold().copy(color = colors.contentColor(downloadClosedOrFinished, R.color.sytador_color_text_999999)),
                 )
             }
         }
@@ -183,21 +183,21 @@ fun CouponItem(
     // empty string, falls through to DOWNLOADED.
     val couponState =
         when {
-            item.downloadYn.equals("Y", true) -> CouponState.DOWNLOADABLE // all download coupon
-            item.downloadYn.equals("C", true) -> CouponState.CLOSED // close coupon
-            else -> CouponState.DOWNLOADED // all download but disable click coupon
+            item.downloadYn.equals("Y", true) -> DownloadState.DOWNLOADABLE // all download coupon
+            item.downloadYn.equals("C", true) -> DownloadState.CLOSED // close coupon
+            else -> DownloadState.DOWNLOADED // all download but disable click coupon
         }
     val downloadSectionColors =
-        if (couponState.equals(CouponState.DOWNLOADABLE)) {
+        if (couponState.equals(DownloadState.DOWNLOADABLE)) {
             // Server-provided colors are used only while downloadable, with the resource colors as
             // defaults. Every other state uses the fixed grey palette.
-            DownloadSectionColors(
+            DownloadCouponColors(
                 bgColor = item.downloadBackgroundColor.asColorOrDefault(colors.colorResource(R.color.sytador_color_blue_326fc1)),
                 iconColor = item.downloadTextColor.asColorOrDefault(colors.colorResource(R.color.sytador_color_white)),
                 strokeColor = colors.colorResource(R.color.giosis_color_gray_1af5f5f5)
             )
         } else {
-            DownloadSectionColors(
+            DownloadCouponColors(
                 bgColor = colors.colorResource(R.color.sytador_color_white_f9f9f9),
                 iconColor = colors.colorResource(R.color.sytador_color_gray_dddddd),
                 strokeColor = colors.colorResource(R.color.sytador_color_gray_e1e1e1)
@@ -236,7 +236,7 @@ fun CouponItem(
             DownloadSection(downloadSectionColors, couponState, item, onDownloadClick)
         }
         // The balloon appears only for a downloadable coupon with non-empty remaining-days text.
-        if(couponState == CouponState.DOWNLOADABLE && item.remainDaysTxt.isNotEmpty())
+        if(couponState == DownloadState.DOWNLOADABLE && item.remainDaysTxt.isNotEmpty())
             // The factory runs once, when the view is first created, and there is no update
             // lambda. Text and color are fixed at creation even if item changes on recomposition.
             AndroidView(
@@ -279,7 +279,7 @@ fun CouponTagContent(color: String?, couponTypeTxt: String) {
     ) {
         Text(
             couponTypeTxt,
-            style = type.labelStyles.bold.small.copy(
+            style = type.headerStyles.small.bold().copy(
                 color = color.asColorOrDefault(colors.colorResource(R.color.sytador_color_blue_326fc1)),
                 platformStyle = PlatformTextStyle(includeFontPadding = false)
             ),
@@ -291,11 +291,11 @@ fun CouponTagContent(color: String?, couponTypeTxt: String) {
 }
 
 @Composable
-fun DownloadSection(downloadSectionColors: DownloadSectionColors, couponState: CouponState, item: CouponDataViewObject, onLinkClick: (channelId: String, position: Int, link: String?) -> Unit = { _, _, _ -> }) {
+fun DownloadSection(downloadSectionColors: DownloadCouponColors, couponState: DownloadState, item: CouponDataViewObject, onLinkClick: (channelId: String, position: Int, link: String?) -> Unit = { _, _, _ -> }) {
     val colors = AppLocals.LocalExtendColors.current
     val type = AppLocals.LocalExtendTypography.current
-    val vector = AppLocals.LocalExtendTypography.current
-    val enabled = couponState == CouponState.DOWNLOADABLE
+    val vector = AppLocals.LocalTypography.current
+    val enabled = couponState == DownloadState.DOWNLOADABLE
 
     // The column is fixed at 90dp wide and fills the intrinsic height set by the enclosing Row.
     Column(
@@ -322,12 +322,12 @@ fun DownloadSection(downloadSectionColors: DownloadSectionColors, couponState: C
         // the disabled color for CLOSED.
         if (item.downloadImgUrl.isNotEmpty() && enabled) {
             loadGlideImageFromUrl(
-                imageUrl = item.downloadImgUrl,
+                url = item.downloadImgUrl,
                 modifier = Modifier.size(26.dp),
-                requestParams = { it.setImageScale(ImageScaleType.CENTER_CROP) }
+                configure = { it.setImageScale(ImageScaleType.CENTER_CROP) }
             )
         } else {
-            if (couponState == CouponState.DOWNLOADED) Image(
+            if (couponState == DownloadState.DOWNLOADED) Image(
                 vector.makeDownloadDoneCircle26(colors.colorResource(R.color.giosis_color_gray_1af5f5f5), 26, 26),
                 contentDescription = null, modifier = Modifier.clip(CircleShape)
             ) else Image(
@@ -341,13 +341,13 @@ fun DownloadSection(downloadSectionColors: DownloadSectionColors, couponState: C
         // The label follows the state: download, closed, or download done for everything else.
         Text(
             when (couponState) {
-                CouponState.DOWNLOADABLE -> stringResource(id = R.string.str_coupon_download);
-                CouponState.CLOSED -> stringResource(id = R.string.new_overseas_progress_done);
+                DownloadState.DOWNLOADABLE -> stringResource(id = R.string.str_coupon_download);
+                DownloadState.CLOSED -> stringResource(id = R.string.new_overseas_progress_done);
                 else -> stringResource(id = R.string.str_coupon_download_done)
             },
             modifier = Modifier.padding(top = 2.dp),
             color = if (enabled) colors.colorResource(2131099775) else colors.colorResource(R.color.sytador_color_gray_dddddd),
-            style = type.headerStyles.regular.body
+            style = type.bodyStyles.normal.body3Style130
         )
         // The count badge is shown only for non-empty couponCnt. It appends the unit string
         // directly, so "3" becomes "3" followed by the unit text, with no space added.
@@ -361,7 +361,7 @@ fun DownloadSection(downloadSectionColors: DownloadSectionColors, couponState: C
                 Text(
                     item.couponCnt + stringResource(id = R.string.str_pick_count_unit),
                     modifier = Modifier.padding(horizontal = 6.dp, vertical = 2.dp),
-                    style = type.headerStyles.regular.caption.copy(
+                    style = type.captionStyles.normal.caption1Style120.copy(
                         color = colors.colorResource(2131099775),
                         platformStyle = PlatformTextStyle(includeFontPadding = false)
                     )

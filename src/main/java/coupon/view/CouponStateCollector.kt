@@ -66,3 +66,66 @@ internal class CouponStateCollector(
         collectState(value)
     }
 }
+
+/** Writes the coupon type whose notice the info dialog shows. */
+internal fun setSnackbarText(typeState: MutableState<String>, couponType: String) {
+    typeState.value = couponType
+}
+
+internal fun setDialogFlagA(flagState: MutableState<Boolean>, shown: Boolean) {
+    flagState.value = shown
+}
+
+internal fun setDialogFlagC(flagState: MutableState<Boolean>, shown: Boolean) {
+    flagState.value = shown
+}
+
+internal fun setDialogFlagE(flagState: MutableState<Boolean>, shown: Boolean) {
+    flagState.value = shown
+}
+
+internal fun setDialogFlagF(flagState: MutableState<Boolean>, shown: Boolean) {
+    flagState.value = shown
+}
+
+internal fun setConfirmDialogShown(flagState: MutableState<Boolean>, shown: Boolean) {
+    flagState.value = shown
+}
+
+/** Writes the event id of the coupon being downloaded. */
+internal fun setErrorMessage(eventIdState: MutableState<String>, eventId: String) {
+    eventIdState.value = eventId
+}
+
+/**
+ * Passes one view-model action of the coupon download view to its handler: NavigateBack hides
+ * the sheet, then goes back; ApplyCoupon shows the applied dialog. Actions the sheet handles
+ * (CheckPersonalCoupon, GetSelectOptionData) are ignored here.
+ */
+internal suspend fun handleViewEvent(
+    action: CouponViewModel.Action,
+    sheetState: ModalBottomSheetState,
+    onNavigateBack: () -> Unit,
+    onCouponInfo: (String) -> Unit,
+    onPasswordDialog: () -> Unit,
+    onCheckDialog: () -> Unit,
+    onAppliedDialog: () -> Unit,
+    onFellowAction: (String) -> Unit,
+    onFellowActionResult: (String, Int) -> Unit,
+    onMessage: (String, Boolean) -> Unit
+) {
+    when (action) {
+        is CouponViewModel.Action.NavigateBack -> {
+            sheetState.hide()
+            onNavigateBack()
+        }
+        is CouponViewModel.Action.ShowMessage -> onMessage(action.message, action.isBottomVisible)
+        is CouponViewModel.Action.ShowPasswordDialog -> onPasswordDialog()
+        is CouponViewModel.Action.ShowCheckDialog -> onCheckDialog()
+        is CouponViewModel.Action.ShowCouponInfoDialog -> onCouponInfo(action.couponType)
+        is CouponViewModel.Action.ExecuteFellowAction -> onFellowAction(action.eventId)
+        is CouponViewModel.Action.FellowActionResult -> onFellowActionResult(action.eventId, action.position)
+        is CouponViewModel.Action.ApplyCoupon -> onAppliedDialog()
+        else -> Unit
+    }
+}

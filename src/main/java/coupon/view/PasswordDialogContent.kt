@@ -63,7 +63,7 @@ internal class PasswordDialogContent(
                 // Decorative; the warning text beside it carries the meaning.
                 Image(
                     imageVector = icons.makeDownloadPasswordCouponLock16(
-                        color = themeColors.colorResource(R.color.text_gray_color),
+                        fillColor1 = themeColors.colorResource(R.color.text_gray_color),
                         16,
                         16
                     ),

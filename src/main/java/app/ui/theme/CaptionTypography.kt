@@ -39,4 +39,7 @@ class CaptionTypography {
 
     /** Title of a section header. */
     fun titleGroup() = SectionTitleStyles()
+
+    /** Label, input and button text of a dialog. */
+    fun secondary() = SecondaryTextStyles()
 }

@@ -32,3 +32,15 @@ class SectionTitleStyles {
     @Composable
     fun moreLinkStyle(): TextStyle = TextStyles.createTextStyle(12f, FontWeight.Normal, 14.4.sp)
 }
+
+/** Secondary text of a dialog: its label, input text and button. */
+class SecondaryTextStyles {
+    @Composable
+    fun labelStyle(): TextStyle = TextStyles.createTextStyle(12f, FontWeight.Normal, 14.4.sp)
+
+    @Composable
+    fun inputStyle(): TextStyle = TextStyles.createTextStyle(14f, FontWeight.Normal, 16.8.sp)
+
+    @Composable
+    fun buttonStyle(): TextStyle = TextStyles.createTextStyle(16f, FontWeight.Bold, 19.2.sp)
+}

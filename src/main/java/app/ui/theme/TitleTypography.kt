@@ -64,4 +64,7 @@ class TitleTypography {
 
     /** Subtitle and "more" link of a section header. */
     fun contentGroup() = SectionTitleStyles()
+
+    /** Label, input and button text of a dialog. */
+    fun secondary() = SecondaryTextStyles()
 }

@@ -7,11 +7,11 @@ import com.google.gson.annotations.SerializedName
  */
 class EventBanner(
         @SerializedName("connectURL")
-        val eventUrl: String = "",
+        val connectUrl: String = "",
         @SerializedName("imageURL")
-        val eventBannerImageUrl: String = "",
+        val imageUrl: String = "",
         @SerializedName("text")
-        val eventText: String = "",
+        val text: String = "",
         @SerializedName("buttonText")
         val buttonText: String = ""
 )

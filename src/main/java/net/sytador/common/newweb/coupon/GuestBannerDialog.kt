@@ -53,7 +53,7 @@ class GuestBannerDialog(context: Context, private val guestBannerInfo: EventBann
                 // Every occurrence of the placeholder host is replaced with the configured
                 // webSiteUrl. URLs without it pass through unchanged.
                 if(it.contains("https://shop.example")) {
-                    val webSiteUrl = AppInitializer.appResource.webSiteUrl
+                    val webSiteUrl = AppInitializer.resourceInfo.webSiteUrl
                     it.replace("https://shop.example", webSiteUrl)
                 } else {
                     it
