@@ -305,7 +305,7 @@ private fun LazyListScope.renderBottomSpacer() {
 
 
 @Composable
-private fun AppliedCouponContent(modifier: Modifier = Modifier,
+internal fun AppliedCouponContent(modifier: Modifier = Modifier,
                                  applyCouponVo: CouponApplyViewObject,
                                  tempCouponCount: Int,
                                  tempTotalCount: Int,

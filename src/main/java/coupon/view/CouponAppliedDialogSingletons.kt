@@ -141,7 +141,7 @@ internal object CouponAppliedDialogSingletons {
             )
         )
 
-        CouponApplied(
+        AppliedCouponContent(
             Modifier,
             couponViewObject,
             5000,
