@@ -17,6 +17,9 @@ import javax.inject.Provider;
 
 import app.appcontext.ApplicationProvider;
 import app.appcontext.ApplicationResolver;
+import app.di.SchedulerHolder;
+import app.di.SchedulerProviderImpl;
+import components.AppInjector;
 import dagger.hilt.android.ActivityRetainedLifecycle;
 import dagger.hilt.android.ViewModelLifecycle;
 import dagger.hilt.android.components.ActivityComponent;
@@ -95,8 +98,9 @@ public final class DaggerAppComponent {
     public static final class SingletonCImpl implements GeneratedComponent,
             HiltWrapper_ActivityRetainedComponentManager_ActivityRetainedComponentBuilderEntryPoint,
             ServiceComponentManager.ServiceComponentBuilderEntryPoint,
-            FragmentGetContextFix.FragmentGetContextFixEntryPoint {
+            FragmentGetContextFix.FragmentGetContextFixEntryPoint, AppInjector {
         private final ApplicationProvider applicationProvider;
+        private SchedulerHolder schedulerHolder;
 
         private SingletonCImpl(ApplicationProvider applicationProvider) {
             this.applicationProvider = applicationProvider;
@@ -104,6 +108,26 @@ public final class DaggerAppComponent {
 
         Application application() {
             return ApplicationResolver.resolveApplication(applicationProvider);
+        }
+
+        /** One scheduler holder per process: what AppModule.provideSchedulerProvider returns. */
+        SchedulerHolder schedulerHolder() {
+            if (schedulerHolder == null) {
+                schedulerHolder = new SchedulerProviderImpl();
+            }
+            return schedulerHolder;
+        }
+
+        /**
+         * Sets the fields whose providers are wired so far (schedulers). activityTracker
+         * (AppLifecycleListener needs an AnalyticsLogger: GaTracker + LogPrinter), databaseHelper
+         * (LogPrinterModule's LogOverlayController needs OverlayShowingService),
+         * serviceLoader, contentsManager, cacheManager and hiltHelper (network services, Room
+         * database, analytics trackers) are not in this graph yet.
+         */
+        @Override
+        public void injectApplication(CommApplication application) {
+            CommApplicationBinder.setSchedulers(application, schedulerHolder());
         }
 
         @Override
