@@ -74,6 +74,14 @@ class WishViewModel @Inject constructor(
 
     fun getCouponList(): LiveData<List<CouponDownloadData>> = couponListLiveData
 
+    /**
+     * Downloads the given coupons one by one through the web page, as the other coupon screens do
+     * (event id, coupon type, "Y" to show the result).
+     */
+    fun downloadCoupons(list: List<CouponDownloadData>) {
+        list.forEach { net.sytador.common.newweb.CommWebManager.downloadCoupon(it.eventId, it.couponType, "Y", null, null) }
+    }
+
     /** The recent groups offered after a wish was added (GroupSheetDialog). */
     val recentLiveData = MutableLiveData<List<WishGroup>>()
 

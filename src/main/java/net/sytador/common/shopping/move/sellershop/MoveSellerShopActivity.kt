@@ -64,9 +64,6 @@ import app.util2.ImageRequestData as ImageLoadRequest
 import app.util2.AppUtils.dpToPxContext as convertDimension
 import app.util2.ImageLoader.loadImage
 import app.util2.AppUtils.routeUrlSimple as openUri
-import net.sytador.common.data.models.jsonentity.CouponDownloadData
-import net.sytador.common.module.WishViewModel
-import net.sytador.common.newweb.CommWebManager
 
 @AndroidEntryPoint
 class MoveSellerShopActivity : Hilt_MoveSellerShopActivity() {
@@ -797,13 +794,4 @@ class MoveSellerShopActivity : Hilt_MoveSellerShopActivity() {
         }
         return super.dispatchTouchEvent(event)
     }
-}
-
-/**
- * Downloads the wished goods' coupons one by one through the web page, as the other coupon screens
- * do (event id, coupon type, "Y" to show the result). An extension, not a WishViewModel member,
- * so that WishViewModel builds without the web manager (still out of the build).
- */
-private fun WishViewModel.downloadCoupons(list: List<CouponDownloadData>) {
-    list.forEach { CommWebManager.downloadCoupon(it.eventId, it.couponType, "Y", null, null) }
 }
