@@ -3,6 +3,8 @@ package net.sytador.common;
 import android.app.Activity;
 import android.app.Application;
 import android.app.Service;
+import android.content.Context;
+import android.content.SharedPreferences;
 import android.view.View;
 
 import androidx.fragment.app.Fragment;
@@ -17,8 +19,48 @@ import javax.inject.Provider;
 
 import app.appcontext.ApplicationProvider;
 import app.appcontext.ApplicationResolver;
+import analytics2.AnalyticsLogger;
+import app.analytics2.GaTracker;
+import app.analytics2.SearchResultListener;
+import app.analytics2.UserPropertyInjector;
+import app.di.AnalyticsModule;
+import app.di.AnalyticsTrackerProvider;
+import app.di.AppModule;
+import app.di.ContextProvider;
+import app.di.ConverterProvider;
+import app.di.FirebaseAnalyticsProvider;
+import app.di.GsonProvider;
+import app.di.HttpClientProvider;
+import app.di.ImageLoaderProvider;
+import app.di.NetworkModule;
+import app.di.PreferenceStoreProvider;
+import app.di.RxSchedulerProvider;
 import app.di.SchedulerHolder;
-import app.di.SchedulerProviderImpl;
+import app.di.SchedulerHolderProvider;
+import app.di.SharedPreferencesProvider;
+import app.keyword.PreferenceWatcher;
+import app.move.data.MoveDataModule;
+import app.move.data.MoveDatabaseProvider;
+import app.move.data.MoveRepositoryProvider;
+import app.notice.PMNoticeHandler;
+import app.util2.AccessLogger;
+import app.util2.AccessLoggerFactory;
+import app.util2.DispatcherProvider;
+import app.util3.LogPrinter;
+import com.google.android.gms.analytics.Tracker;
+import com.google.firebase.analytics.FirebaseAnalytics;
+import com.google.gson.Gson;
+import dao.MoveDao;
+import io.reactivex.disposables.CompositeDisposable;
+import loader.ContextActionHandler;
+import net.sytador.common.data.remote.service.ApiService;
+import net.sytador.common.data.remote.service.ContentsService;
+import net.sytador.common.shopping.move.data.database.MoveDataBase;
+import net.sytador.common.views.AppLifecycleListener;
+import net.sytador.qlibrary.contents.ContentsManager2;
+import net.sytador.qlibrary.contents.ContentsManager2_Factory;
+import okhttp3.OkHttpClient;
+import retrofit2.Retrofit;
 import components.AppInjector;
 import dagger.hilt.android.ActivityRetainedLifecycle;
 import dagger.hilt.android.ViewModelLifecycle;
@@ -77,6 +119,10 @@ public final class DaggerAppComponent {
 
     public static final class Builder {
         private ApplicationProvider applicationProvider;
+        private AppModule appModule;
+        private NetworkModule networkModule;
+        private AnalyticsModule analyticsModule;
+        private MoveDataModule moveDataModule;
 
         private Builder() {
         }
@@ -88,7 +134,20 @@ public final class DaggerAppComponent {
 
         public SingletonCImpl build() {
             Preconditions.checkBuilderRequirement(applicationProvider, ApplicationProvider.class);
-            return new SingletonCImpl(applicationProvider);
+            if (appModule == null) {
+                this.appModule = new AppModule();
+            }
+            if (networkModule == null) {
+                this.networkModule = new NetworkModule();
+            }
+            if (analyticsModule == null) {
+                this.analyticsModule = new AnalyticsModule();
+            }
+            if (moveDataModule == null) {
+                this.moveDataModule = new MoveDataModule();
+            }
+            return new SingletonCImpl(applicationProvider, appModule, networkModule, analyticsModule,
+                    moveDataModule);
         }
     }
 
@@ -100,34 +159,248 @@ public final class DaggerAppComponent {
             ServiceComponentManager.ServiceComponentBuilderEntryPoint,
             FragmentGetContextFix.FragmentGetContextFixEntryPoint, AppInjector {
         private final ApplicationProvider applicationProvider;
+        private final AppModule appModule;
+        private final NetworkModule networkModule;
+        private final AnalyticsModule analyticsModule;
+        private final MoveDataModule moveDataModule;
         private SchedulerHolder schedulerHolder;
+        private DispatcherProvider dispatcherProvider;
+        private SharedPreferences sharedPreferences;
+        private PreferenceWatcher preferenceWatcher;
+        private CompositeDisposable compositeDisposable;
+        private Gson gson;
+        private Retrofit.Builder retrofitBuilder;
+        private LogPrinter logPrinter;
+        private PMNoticeHandler pMNoticeHandler;
+        private ContentsService contentsService;
+        private ApiService apiService;
+        private ContentsManager2 contentsManager2;
+        private AccessLogger accessLogger;
+        private FirebaseAnalytics firebaseAnalytics;
+        private Tracker tracker;
+        private SearchResultListener searchResultListener;
+        private ContextActionHandler contextActionHandler;
+        private UserPropertyInjector userPropertyInjector;
+        private GaTracker gaTracker;
+        private AnalyticsLogger analyticsLogger;
+        private AppLifecycleListener appLifecycleListener;
+        private MoveDataBase moveDataBase;
+        private MoveDao moveDao;
 
-        private SingletonCImpl(ApplicationProvider applicationProvider) {
+        private SingletonCImpl(ApplicationProvider applicationProvider, AppModule appModule,
+                               NetworkModule networkModule, AnalyticsModule analyticsModule,
+                               MoveDataModule moveDataModule) {
             this.applicationProvider = applicationProvider;
+            this.appModule = appModule;
+            this.networkModule = networkModule;
+            this.analyticsModule = analyticsModule;
+            this.moveDataModule = moveDataModule;
         }
 
         Application application() {
             return ApplicationResolver.resolveApplication(applicationProvider);
         }
 
+        /** AppModule.provideContext: the application itself. */
+        Context context() {
+            return ContextProvider.provideContext(appModule, application());
+        }
+
         /** One scheduler holder per process: what AppModule.provideSchedulerProvider returns. */
         SchedulerHolder schedulerHolder() {
             if (schedulerHolder == null) {
-                schedulerHolder = new SchedulerProviderImpl();
+                schedulerHolder = SchedulerHolderProvider.provideSchedulerHolder(appModule);
             }
             return schedulerHolder;
         }
 
+        /** AppModule.provideAppConfig: the coroutine dispatchers. */
+        DispatcherProvider dispatcherProvider() {
+            if (dispatcherProvider == null) {
+                dispatcherProvider = RxSchedulerProvider.provideRxScheduler(appModule);
+            }
+            return dispatcherProvider;
+        }
+
+        /** AppModule.provideSharedPreferences: the package-named preferences file. */
+        SharedPreferences sharedPreferences() {
+            if (sharedPreferences == null) {
+                sharedPreferences = SharedPreferencesProvider.provideSharedPreferences(appModule, application());
+            }
+            return sharedPreferences;
+        }
+
+        PreferenceWatcher preferenceWatcher() {
+            if (preferenceWatcher == null) {
+                preferenceWatcher = new PreferenceWatcher(sharedPreferences());
+            }
+            return preferenceWatcher;
+        }
+
+        /** The process-wide disposable bag the services register their preference listeners in. */
+        CompositeDisposable compositeDisposable() {
+            if (compositeDisposable == null) {
+                compositeDisposable = new CompositeDisposable();
+            }
+            return compositeDisposable;
+        }
+
+        Gson gson() {
+            if (gson == null) {
+                gson = GsonProvider.provideGson(networkModule);
+            }
+            return gson;
+        }
+
+        OkHttpClient.Builder okHttpClientBuilder() {
+            return ConverterProvider.provideConverter(networkModule);
+        }
+
         /**
-         * Sets the fields whose providers are wired so far (schedulers). activityTracker
-         * (AppLifecycleListener needs an AnalyticsLogger: GaTracker + LogPrinter), databaseHelper
-         * (LogPrinterModule's LogOverlayController needs OverlayShowingService),
-         * serviceLoader, contentsManager, cacheManager and hiltHelper (network services, Room
-         * database, analytics trackers) are not in this graph yet.
+         * One builder for the process: ApiService (made first, for hiltHelper) sets a base URL on
+         * it before ContentsService's ApiConfig.createRetrofitClient builds from it.
          */
+        Retrofit.Builder retrofitBuilder() {
+            if (retrofitBuilder == null) {
+                retrofitBuilder = HttpClientProvider.provideHttpClient(networkModule, okHttpClientBuilder(), gson());
+            }
+            return retrofitBuilder;
+        }
+
+        /** LogPrinterModule.provideLogPrinter: the overlay log printer. */
+        LogPrinter logPrinter() {
+            if (logPrinter == null) {
+                logPrinter = PreferenceStoreProvider.providePreferenceStore(application());
+            }
+            return logPrinter;
+        }
+
+        PMNoticeHandler pMNoticeHandler() {
+            if (pMNoticeHandler == null) {
+                pMNoticeHandler = new PMNoticeHandler(application());
+            }
+            return pMNoticeHandler;
+        }
+
+        ContentsService contentsService() {
+            if (contentsService == null) {
+                contentsService = new ContentsService(retrofitBuilder(), preferenceWatcher(),
+                        compositeDisposable(), gson(), logPrinter(), application());
+            }
+            return contentsService;
+        }
+
+        ApiService apiService() {
+            if (apiService == null) {
+                apiService = new ApiService(retrofitBuilder(), preferenceWatcher(), compositeDisposable(),
+                        pMNoticeHandler(), gson(), logPrinter(), application());
+            }
+            return apiService;
+        }
+
+        ContentsManager2 contentsManager2() {
+            if (contentsManager2 == null) {
+                contentsManager2 = ContentsManager2_Factory.newInstance(schedulerHolder(), contentsService(),
+                        gson(), context());
+            }
+            return contentsManager2;
+        }
+
+        AccessLogger accessLogger() {
+            if (accessLogger == null) {
+                accessLogger = AccessLoggerFactory.create(apiService(), schedulerHolder(), logPrinter());
+            }
+            return accessLogger;
+        }
+
+        FirebaseAnalytics firebaseAnalytics() {
+            if (firebaseAnalytics == null) {
+                firebaseAnalytics = FirebaseAnalyticsProvider.provideFirebaseAnalytics(analyticsModule, application());
+            }
+            return firebaseAnalytics;
+        }
+
+        /** AnalyticsModule.provideGoogleTracker: the GA v4 tracker. */
+        Tracker tracker() {
+            if (tracker == null) {
+                tracker = ImageLoaderProvider.provideImageLoader(analyticsModule, application());
+            }
+            return tracker;
+        }
+
+        /** AnalyticsModule.provideAnalyticsTracker: the GA4 native event builder (GaV4Tracker). */
+        SearchResultListener searchResultListener() {
+            if (searchResultListener == null) {
+                searchResultListener = AnalyticsTrackerProvider.provideAnalyticsTracker(analyticsModule, tracker(),
+                        firebaseAnalytics());
+            }
+            return searchResultListener;
+        }
+
+        /** AnalyticsModule.provideDispatcherProvider: the web GA bridge (JsEvaluator). */
+        ContextActionHandler contextActionHandler() {
+            if (contextActionHandler == null) {
+                contextActionHandler = Preconditions.checkNotNullFromProvides(
+                        analyticsModule.provideDispatcherProvider(dispatcherProvider()));
+            }
+            return contextActionHandler;
+        }
+
+        UserPropertyInjector userPropertyInjector() {
+            if (userPropertyInjector == null) {
+                userPropertyInjector = new UserPropertyInjector(application(), tracker(), compositeDisposable(),
+                        preferenceWatcher());
+            }
+            return userPropertyInjector;
+        }
+
+        GaTracker gaTracker() {
+            if (gaTracker == null) {
+                gaTracker = new GaTracker(application(), contextActionHandler(), tracker(), gson(),
+                        userPropertyInjector(), dispatcherProvider(), firebaseAnalytics(), logPrinter(),
+                        searchResultListener());
+            }
+            return gaTracker;
+        }
+
+        AnalyticsLogger analyticsLogger() {
+            if (analyticsLogger == null) {
+                analyticsLogger = new AnalyticsLogger(gaTracker(), logPrinter());
+            }
+            return analyticsLogger;
+        }
+
+        AppLifecycleListener appLifecycleListener() {
+            if (appLifecycleListener == null) {
+                appLifecycleListener = new AppLifecycleListener(application(), analyticsLogger());
+            }
+            return appLifecycleListener;
+        }
+
+        MoveDataBase moveDataBase() {
+            if (moveDataBase == null) {
+                moveDataBase = MoveDatabaseProvider.createDatabase(moveDataModule, application());
+            }
+            return moveDataBase;
+        }
+
+        MoveDao moveDao() {
+            if (moveDao == null) {
+                moveDao = MoveRepositoryProvider.createRepository(moveDataModule, moveDataBase());
+            }
+            return moveDao;
+        }
+
+        /** CommApplication's members through CommApplicationBinder, in the order the fields are declared. */
         @Override
         public void injectApplication(CommApplication application) {
+            CommApplicationBinder.setServiceLoader(application, analyticsLogger());
+            CommApplicationBinder.setActivityTracker(application, appLifecycleListener());
+            CommApplicationBinder.setHiltHelper(application, accessLogger());
+            CommApplicationBinder.setCacheManager(application, moveDao());
             CommApplicationBinder.setSchedulers(application, schedulerHolder());
+            CommApplicationBinder.setDatabaseHelper(application, logPrinter());
+            CommApplicationBinder.setContentsManager(application, contentsManager2());
         }
 
         @Override
