@@ -20,13 +20,24 @@ import javax.inject.Provider;
 import app.appcontext.ApplicationProvider;
 import app.appcontext.ApplicationResolver;
 import analytics2.AnalyticsLogger;
+import app.analytics2.GaJsBridge;
 import app.analytics2.GaTracker;
 import app.analytics2.SearchResultListener;
 import app.analytics2.UserPropertyInjector;
 import app.di.AnalyticsModule;
 import app.di.AnalyticsTrackerProvider;
 import app.di.AppModule;
+import app.cache.KeywordHistoryDao;
+import app.cache.NetworkCacheDao;
 import app.di.ContextProvider;
+import app.di.DatabaseModule;
+import app.di.KeywordDatabaseProvider;
+import app.di.KeywordRepositoryProvider;
+import app.di.NetworkCacheDatabaseProvider;
+import app.di.NetworkCacheRepositoryProvider;
+import app.di.RecentMoveModule;
+import app.di.SearchModelProvider;
+import app.di.SearchResultsProvider;
 import app.di.ConverterProvider;
 import app.di.FirebaseAnalyticsProvider;
 import app.di.GsonProvider;
@@ -38,10 +49,15 @@ import app.di.RxSchedulerProvider;
 import app.di.SchedulerHolder;
 import app.di.SchedulerHolderProvider;
 import app.di.SharedPreferencesProvider;
+import app.keyword.KeywordRepository;
 import app.keyword.PreferenceWatcher;
+import app.move.api.MoveDataSource;
+import app.move.cache.MoveLocalDataSource;
+import app.move.remote.MoveRemoteDataSource;
 import app.move.data.MoveDataModule;
 import app.move.data.MoveDatabaseProvider;
 import app.move.data.MoveRepositoryProvider;
+import app.notice.MyItemCountHandler;
 import app.notice.PMNoticeHandler;
 import app.util2.AccessLogger;
 import app.util2.AccessLoggerFactory;
@@ -55,6 +71,11 @@ import io.reactivex.disposables.CompositeDisposable;
 import loader.ContextActionHandler;
 import net.sytador.common.data.remote.service.ApiService;
 import net.sytador.common.data.remote.service.ContentsService;
+import net.sytador.common.data.remote.service.SearchListService;
+import net.sytador.common.jsonentity.BadgeCountData;
+import net.sytador.common.jsonentity.BadgeCountData_Factory;
+import net.sytador.common.network.database.NetworkCacheDatabase;
+import net.sytador.common.search.database.KeywordDatabase;
 import net.sytador.common.shopping.move.data.database.MoveDataBase;
 import net.sytador.common.views.AppLifecycleListener;
 import net.sytador.qlibrary.contents.ContentsManager2;
@@ -123,6 +144,8 @@ public final class DaggerAppComponent {
         private NetworkModule networkModule;
         private AnalyticsModule analyticsModule;
         private MoveDataModule moveDataModule;
+        private DatabaseModule databaseModule;
+        private RecentMoveModule recentMoveModule;
 
         private Builder() {
         }
@@ -146,8 +169,14 @@ public final class DaggerAppComponent {
             if (moveDataModule == null) {
                 this.moveDataModule = new MoveDataModule();
             }
+            if (databaseModule == null) {
+                this.databaseModule = new DatabaseModule();
+            }
+            if (recentMoveModule == null) {
+                this.recentMoveModule = new RecentMoveModule();
+            }
             return new SingletonCImpl(applicationProvider, appModule, networkModule, analyticsModule,
-                    moveDataModule);
+                    moveDataModule, databaseModule, recentMoveModule);
         }
     }
 
@@ -163,6 +192,8 @@ public final class DaggerAppComponent {
         private final NetworkModule networkModule;
         private final AnalyticsModule analyticsModule;
         private final MoveDataModule moveDataModule;
+        private final DatabaseModule databaseModule;
+        private final RecentMoveModule recentMoveModule;
         private SchedulerHolder schedulerHolder;
         private DispatcherProvider dispatcherProvider;
         private SharedPreferences sharedPreferences;
@@ -186,15 +217,30 @@ public final class DaggerAppComponent {
         private AppLifecycleListener appLifecycleListener;
         private MoveDataBase moveDataBase;
         private MoveDao moveDao;
+        private SearchListService searchListService;
+        private MyItemCountHandler myItemCountHandler;
+        private NetworkCacheDatabase networkCacheDatabase;
+        private NetworkCacheDao networkCacheDao;
+        private KeywordDatabase keywordDatabase;
+        private KeywordHistoryDao keywordHistoryDao;
+        private KeywordRepository keywordRepository;
+        private MoveLocalDataSource moveLocalDataSource;
+        private MoveRemoteDataSource moveRemoteDataSource;
+        private MoveDataSource moveDataSource;
+        private GaJsBridge gaJsBridge;
+        private BadgeCountData badgeCountData;
 
         private SingletonCImpl(ApplicationProvider applicationProvider, AppModule appModule,
                                NetworkModule networkModule, AnalyticsModule analyticsModule,
-                               MoveDataModule moveDataModule) {
+                               MoveDataModule moveDataModule, DatabaseModule databaseModule,
+                               RecentMoveModule recentMoveModule) {
             this.applicationProvider = applicationProvider;
             this.appModule = appModule;
             this.networkModule = networkModule;
             this.analyticsModule = analyticsModule;
             this.moveDataModule = moveDataModule;
+            this.databaseModule = databaseModule;
+            this.recentMoveModule = recentMoveModule;
         }
 
         Application application() {
@@ -389,6 +435,97 @@ public final class DaggerAppComponent {
                 moveDao = MoveRepositoryProvider.createRepository(moveDataModule, moveDataBase());
             }
             return moveDao;
+        }
+
+        SearchListService searchListService() {
+            if (searchListService == null) {
+                searchListService = new SearchListService(application(), retrofitBuilder(), preferenceWatcher(),
+                        logPrinter(), compositeDisposable());
+            }
+            return searchListService;
+        }
+
+        MyItemCountHandler myItemCountHandler() {
+            if (myItemCountHandler == null) {
+                myItemCountHandler = new MyItemCountHandler(application(), apiService());
+            }
+            return myItemCountHandler;
+        }
+
+        NetworkCacheDatabase networkCacheDatabase() {
+            if (networkCacheDatabase == null) {
+                networkCacheDatabase = NetworkCacheDatabaseProvider.provideNetworkCacheDatabase(databaseModule, application());
+            }
+            return networkCacheDatabase;
+        }
+
+        NetworkCacheDao networkCacheDao() {
+            if (networkCacheDao == null) {
+                networkCacheDao = NetworkCacheRepositoryProvider.provideNetworkCacheRepository(databaseModule,
+                        networkCacheDatabase());
+            }
+            return networkCacheDao;
+        }
+
+        KeywordDatabase keywordDatabase() {
+            if (keywordDatabase == null) {
+                keywordDatabase = KeywordDatabaseProvider.provideKeywordDatabase(databaseModule, application());
+            }
+            return keywordDatabase;
+        }
+
+        KeywordHistoryDao keywordHistoryDao() {
+            if (keywordHistoryDao == null) {
+                keywordHistoryDao = KeywordRepositoryProvider.provideKeywordRepository(databaseModule, keywordDatabase());
+            }
+            return keywordHistoryDao;
+        }
+
+        KeywordRepository keywordRepository() {
+            if (keywordRepository == null) {
+                keywordRepository = new KeywordRepository(keywordHistoryDao(), apiService());
+            }
+            return keywordRepository;
+        }
+
+        /** RecentMoveModule.provideRecentMoveLocalDataSource: the move cache over MoveDao. */
+        MoveLocalDataSource moveLocalDataSource() {
+            if (moveLocalDataSource == null) {
+                moveLocalDataSource = Preconditions.checkNotNullFromProvides(
+                        recentMoveModule.provideRecentMoveLocalDataSource(moveDao()));
+            }
+            return moveLocalDataSource;
+        }
+
+        MoveRemoteDataSource moveRemoteDataSource() {
+            if (moveRemoteDataSource == null) {
+                moveRemoteDataSource = SearchResultsProvider.provideSearchResults(recentMoveModule, apiService(),
+                        searchListService());
+            }
+            return moveRemoteDataSource;
+        }
+
+        MoveDataSource moveDataSource() {
+            if (moveDataSource == null) {
+                moveDataSource = SearchModelProvider.provideSearchModel(recentMoveModule, moveRemoteDataSource(),
+                        moveLocalDataSource());
+            }
+            return moveDataSource;
+        }
+
+        GaJsBridge gaJsBridge() {
+            if (gaJsBridge == null) {
+                gaJsBridge = new GaJsBridge(analyticsLogger());
+            }
+            return gaJsBridge;
+        }
+
+        BadgeCountData badgeCountData() {
+            if (badgeCountData == null) {
+                badgeCountData = BadgeCountData_Factory.newInstance(application(), compositeDisposable(),
+                        preferenceWatcher(), schedulerHolder());
+            }
+            return badgeCountData;
         }
 
         /** CommApplication's members through CommApplicationBinder, in the order the fields are declared. */
