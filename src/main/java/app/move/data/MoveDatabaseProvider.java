@@ -3,7 +3,7 @@ package app.move.data;
 import android.app.Application;
 
 import dagger.internal.Factory;
-import preconditions.Preconditions;
+import dagger.internal.Preconditions;
 
 import net.sytador.common.shopping.move.data.database.MoveDataBase;
 

@@ -8,6 +8,8 @@ import android.view.View;
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.SavedStateHandle;
 import androidx.lifecycle.ViewModel;
+import androidx.lifecycle.ViewModelProvider;
+import androidx.lifecycle.viewmodel.InitializerViewModelFactoryBuilder;
 
 import java.util.Collections;
 import java.util.Map;
@@ -15,10 +17,84 @@ import java.util.Set;
 
 import javax.inject.Provider;
 
+import analytics2.AnalyticsLogger;
+import app.analytics2.GaTracker;
+import app.analytics2.UserPropertyInjector;
+import app.appinfo.AppInfoRepository;
+import app.cache.KeywordHistoryDao;
+import app.cache.NetworkCacheDao;
+import app.di.AnalyticsModule;
+import app.di.AnalyticsTrackerProvider;
+import app.di.AppModule;
+import app.di.CartRepositoryProvider;
+import app.di.ConverterProvider;
+import app.di.DatabaseModule;
+import app.di.FirebaseAnalyticsProvider;
+import app.di.GsonProvider;
+import app.di.HttpClientProvider;
+import app.di.ImageLoaderProvider;
+import app.di.InterestItemDaoProvider;
+import app.di.InterestItemDatabaseProvider;
+import app.di.KeywordDatabaseProvider;
+import app.di.KeywordRepositoryProvider;
+import app.di.NetworkCacheDatabaseProvider;
+import app.di.NetworkCacheRepositoryProvider;
+import app.di.NetworkModule;
+import app.di.OrderRepositoryProvider;
+import app.di.OrderUseCaseProvider;
+import app.di.PreferenceStoreProvider;
+import app.di.ProductRepositoryProvider;
+import app.di.RecentHistoryDaoProvider;
+import app.di.RecentHistoryDatabaseProvider;
+import app.di.RecentHistoryItemInfoDaoProvider;
+import app.di.RecentHistoryItemInfoDatabaseProvider;
+import app.di.RecentHistoryModule;
+import app.di.RecentHistoryRepositoryProvider;
+import app.di.RecentMoveModule;
+import app.di.RxSchedulerProvider;
+import app.di.SearchModelProvider;
+import app.di.SearchRepositoryProvider;
+import app.di.SearchResultsProvider;
+import app.di.SharedPreferencesProvider;
+import app.di.WishCacheProvider;
+import app.di.WishDataBaseProvider;
+import app.di.WishDatabaseModule;
+import app.di.WishRepositoryModule;
+import app.di.WishRepositoryProvider;
+import app.keyword.PreferenceWatcher;
+import app.move.api.MoveDataSource;
+import app.move.data.MoveDataModule;
+import app.move.data.MoveDatabaseProvider;
+import app.move.data.MoveRepositoryProvider;
+import app.notice.MyItemCountHandler;
+import app.notice.PMNoticeHandler;
+import app.util2.AccessLogger;
+import app.util2.AccessLoggerFactory;
+import app.util2.DispatcherProvider;
+import app.util3.LogPrinter;
+import app.wish.data.WishRepository;
+import com.google.android.gms.analytics.Tracker;
+import com.google.firebase.analytics.FirebaseAnalytics;
+import com.google.gson.Gson;
+import dao.MoveDao;
+import net.sytador.common.data.remote.service.ApiService;
+import net.sytador.common.data.remote.service.ContentsService;
+import net.sytador.common.data.remote.service.SearchListService;
+import net.sytador.common.main.recentHistory.database.InterestItemDatabase;
+import net.sytador.common.main.recentHistory.database.RecentHistoryDatabase;
+import net.sytador.common.main.recentHistory.database.RecentHistoryItemInfoDatabase;
+import net.sytador.common.network.database.NetworkCacheDatabase;
+import net.sytador.common.search.database.KeywordDatabase;
+import net.sytador.common.shopping.move.data.database.MoveDataBase;
+import net.sytador.common.shopping.wish.data.database.WishDataBase;
+import net.sytador.qlibrary.contents.ContentsManager2;
+import recent.RecentRepository;
+import retrofit2.Retrofit;
 import app.appcontext.ApplicationProvider;
 import app.appcontext.ApplicationResolver;
 import app.di.SchedulerHolder;
 import app.di.SchedulerProviderImpl;
+import app.keyword.KeywordRepository;
 import components.AppInjector;
 import dagger.hilt.android.ActivityRetainedLifecycle;
 import dagger.hilt.android.ViewModelLifecycle;
@@ -50,15 +126,28 @@ import dagger.hilt.android.internal.managers.ServiceComponentManager;
 import dagger.hilt.android.internal.managers.ViewComponentManager;
 import dagger.hilt.internal.GeneratedComponent;
 import dagger.internal.Preconditions;
+import io.reactivex.disposables.CompositeDisposable;
+import kotlin.jvm.JvmClassMappingKt;
 
 import net.sytador.common.activitys.DeveloperModeGuideActivity;
 import net.sytador.common.activitys.DeveloperModeGuideActivityComponent;
+import net.sytador.common.activitys.MainBaseActivityInjector;
+import net.sytador.common.main.viewmodel.ClickViewModel;
+import net.sytador.common.main.viewmodel.ClickViewModel_Factory;
+import net.sytador.common.main.viewmodel.MainViewModel;
+import net.sytador.common.main.viewmodel.MainViewModel_Factory;
+import net.sytador.common.main.viewmodel.RecentHistoryViewModel;
+import net.sytador.common.main.viewmodel.RecentHistoryViewModel_Factory;
+import net.sytador.common.module.WishViewModel;
 import net.sytador.common.newweb.WriteReviewActivity;
 import net.sytador.common.newweb.WriteReviewActivityComponent;
 import net.sytador.common.shopping.move.common.MoveBannerPopupFragment;
 import net.sytador.common.shopping.move.common.MoveBannerPopupFragmentInjector;
 import net.sytador.common.shopping.move.common.MoveSharePopupFragment;
 import net.sytador.common.shopping.move.common.MoveSharePopupFragmentInjector;
+import net.sytador.common.shopping.activities.ShoppingMainActivity;
+import net.sytador.common.shopping.activities.ShoppingMainActivityInjector;
+import net.sytador.common.shopping.activities.ShoppingMainActivityMembersInjector;
 
 /**
  * The app's object graph, written by hand in the form Dagger generates: the application component
@@ -116,6 +205,193 @@ public final class DaggerAppComponent {
                 schedulerHolder = new SchedulerProviderImpl();
             }
             return schedulerHolder;
+        }
+
+        private final AppModule appModule = new AppModule();
+        private final NetworkModule networkModule = new NetworkModule();
+        private final DatabaseModule databaseModule = new DatabaseModule();
+        private final AnalyticsModule analyticsModule = new AnalyticsModule();
+        private final MoveDataModule moveDataModule = new MoveDataModule();
+        private final RecentMoveModule recentMoveModule = new RecentMoveModule();
+        private final RecentHistoryModule recentHistoryModule = new RecentHistoryModule();
+        private final WishDatabaseModule wishDatabaseModule = new WishDatabaseModule();
+        private final WishRepositoryModule wishRepositoryModule = new WishRepositoryModule();
+        private Gson gson;
+        private LogPrinter logPrinter;
+        private PreferenceWatcher preferenceWatcher;
+        private Retrofit.Builder retrofitBuilder;
+        private ApiService apiService;
+        private SearchListService searchListService;
+        private ContentsManager2 contentsManager2;
+        private AnalyticsLogger analyticsLogger;
+        private AccessLogger accessLogger;
+        private AppInfoRepository appInfoRepository;
+        private NetworkCacheDatabase networkCacheDatabase;
+        private KeywordDatabase keywordDatabase;
+        private RecentHistoryDatabase recentHistoryDatabase;
+        private RecentHistoryItemInfoDatabase recentHistoryItemInfoDatabase;
+        private InterestItemDatabase interestItemDatabase;
+        private WishDataBase wishDataBase;
+        private MoveDataBase moveDataBase;
+        private RecentRepository recentRepository;
+        private WishRepository wishRepository;
+        private MoveDataSource moveDataSource;
+
+        Gson gson() {
+            if (gson == null) {
+                gson = GsonProvider.provideGson(networkModule);
+            }
+            return gson;
+        }
+
+        LogPrinter logPrinter() {
+            if (logPrinter == null) {
+                logPrinter = PreferenceStoreProvider.providePreferenceStore(application());
+            }
+            return logPrinter;
+        }
+
+        PreferenceWatcher preferenceWatcher() {
+            if (preferenceWatcher == null) {
+                preferenceWatcher = new PreferenceWatcher(
+                        SharedPreferencesProvider.provideSharedPreferences(appModule, application()));
+            }
+            return preferenceWatcher;
+        }
+
+        Retrofit.Builder retrofitBuilder() {
+            if (retrofitBuilder == null) {
+                retrofitBuilder = HttpClientProvider.provideHttpClient(networkModule,
+                        ConverterProvider.provideConverter(networkModule), gson());
+            }
+            return retrofitBuilder;
+        }
+
+        ApiService apiService() {
+            if (apiService == null) {
+                apiService = new ApiService(retrofitBuilder(), preferenceWatcher(), new CompositeDisposable(),
+                        new PMNoticeHandler(application()), gson(), logPrinter(), application());
+            }
+            return apiService;
+        }
+
+        SearchListService searchListService() {
+            if (searchListService == null) {
+                searchListService = new SearchListService(application(), retrofitBuilder(), preferenceWatcher(),
+                        logPrinter(), new CompositeDisposable());
+            }
+            return searchListService;
+        }
+
+        ContentsManager2 contentsManager2() {
+            if (contentsManager2 == null) {
+                contentsManager2 = new ContentsManager2(schedulerHolder(),
+                        new ContentsService(retrofitBuilder(), preferenceWatcher(), new CompositeDisposable(), gson(),
+                                logPrinter(), application()),
+                        gson(), application());
+            }
+            return contentsManager2;
+        }
+
+        AnalyticsLogger analyticsLogger() {
+            if (analyticsLogger == null) {
+                Tracker tracker = ImageLoaderProvider.provideImageLoader(analyticsModule, application());
+                FirebaseAnalytics firebaseAnalytics = FirebaseAnalyticsProvider.provideFirebaseAnalytics(analyticsModule, application());
+                DispatcherProvider dispatcherProvider = RxSchedulerProvider.provideRxScheduler(appModule);
+                GaTracker gaTracker = new GaTracker(application(),
+                        ProductRepositoryProvider.provideProductRepository(analyticsModule, dispatcherProvider),
+                        tracker, gson(),
+                        new UserPropertyInjector(application(), tracker, new CompositeDisposable(), preferenceWatcher()),
+                        dispatcherProvider, firebaseAnalytics, logPrinter(),
+                        AnalyticsTrackerProvider.provideAnalyticsTracker(analyticsModule, tracker, firebaseAnalytics));
+                analyticsLogger = new AnalyticsLogger(gaTracker, logPrinter());
+            }
+            return analyticsLogger;
+        }
+
+        AccessLogger accessLogger() {
+            if (accessLogger == null) {
+                accessLogger = AccessLoggerFactory.create(apiService(), schedulerHolder(), logPrinter());
+            }
+            return accessLogger;
+        }
+
+        /** One app-info source: the screens observe the same answer and its enabled flag. */
+        AppInfoRepository appInfoRepository() {
+            if (appInfoRepository == null) {
+                appInfoRepository = new AppInfoRepository(apiService(), schedulerHolder(), new CompositeDisposable());
+            }
+            return appInfoRepository;
+        }
+
+        MyItemCountHandler myItemCountHandler() {
+            return new MyItemCountHandler(application(), apiService());
+        }
+
+        NetworkCacheDao networkCacheDao() {
+            if (networkCacheDatabase == null) {
+                networkCacheDatabase = NetworkCacheDatabaseProvider.provideNetworkCacheDatabase(databaseModule, application());
+            }
+            return NetworkCacheRepositoryProvider.provideNetworkCacheRepository(databaseModule, networkCacheDatabase);
+        }
+
+        KeywordHistoryDao keywordHistoryDao() {
+            if (keywordDatabase == null) {
+                keywordDatabase = KeywordDatabaseProvider.provideKeywordDatabase(databaseModule, application());
+            }
+            return KeywordRepositoryProvider.provideKeywordRepository(databaseModule, keywordDatabase);
+        }
+
+        MoveDao moveDao() {
+            if (moveDataBase == null) {
+                moveDataBase = MoveDatabaseProvider.createDatabase(moveDataModule, application());
+            }
+            return MoveRepositoryProvider.createRepository(moveDataModule, moveDataBase);
+        }
+
+        MoveDataSource moveDataSource() {
+            if (moveDataSource == null) {
+                moveDataSource = SearchModelProvider.provideSearchModel(recentMoveModule,
+                        SearchResultsProvider.provideSearchResults(recentMoveModule, apiService(), searchListService()),
+                        SearchRepositoryProvider.provideSearchRepository(recentMoveModule, moveDao()));
+            }
+            return moveDataSource;
+        }
+
+        RecentRepository recentRepository() {
+            if (recentRepository == null) {
+                if (recentHistoryDatabase == null) {
+                    recentHistoryDatabase = RecentHistoryDatabaseProvider.provideRecentHistoryDatabase(databaseModule, application());
+                }
+                if (recentHistoryItemInfoDatabase == null) {
+                    recentHistoryItemInfoDatabase = RecentHistoryItemInfoDatabaseProvider.provideRecentHistoryItemInfoDatabase(databaseModule, application());
+                }
+                if (interestItemDatabase == null) {
+                    interestItemDatabase = InterestItemDatabaseProvider.provideInterestItemDatabase(databaseModule, application());
+                }
+                recentRepository = RecentHistoryRepositoryProvider.provideRecentHistoryRepository(recentHistoryModule,
+                        apiService(),
+                        RecentHistoryDaoProvider.provideRecentHistoryDao(databaseModule, recentHistoryDatabase),
+                        RecentHistoryItemInfoDaoProvider.provideRecentHistoryItemInfoDao(databaseModule, recentHistoryItemInfoDatabase),
+                        InterestItemDaoProvider.provideInterestItemDao(databaseModule, interestItemDatabase));
+            }
+            return recentRepository;
+        }
+
+        WishRepository wishRepository() {
+            if (wishRepository == null) {
+                if (wishDataBase == null) {
+                    wishDataBase = WishDataBaseProvider.provideWishDataBase(wishDatabaseModule, application());
+                }
+                wishRepository = OrderUseCaseProvider.provideOrderUseCase(wishRepositoryModule,
+                        OrderRepositoryProvider.provideOrderRepository(wishRepositoryModule, apiService()),
+                        CartRepositoryProvider.provideCartRepository(wishRepositoryModule,
+                                WishRepositoryProvider.provideWishRepository(wishDatabaseModule, wishDataBase),
+                                WishCacheProvider.provideWishCache(wishDatabaseModule, wishDataBase),
+                                networkCacheDao()),
+                        logPrinter());
+            }
+            return wishRepository;
         }
 
         /**
@@ -225,10 +501,12 @@ public final class DaggerAppComponent {
             DefaultViewModelFactories.ActivityEntryPoint,
             FragmentComponentManager.FragmentComponentBuilderEntryPoint,
             ViewComponentManager.ViewComponentBuilderEntryPoint, GeneratedComponent,
-            DeveloperModeGuideActivityComponent, WriteReviewActivityComponent {
+            DeveloperModeGuideActivityComponent, WriteReviewActivityComponent,
+            ShoppingMainActivityInjector {
         private final SingletonCImpl singletonC;
         private final ActivityRetainedCImpl activityRetainedC;
         private final Activity activity;
+        private ClickViewModel clickViewModel;
 
         private ActivityCImpl(SingletonCImpl singletonC, ActivityRetainedCImpl activityRetainedC,
                               Activity activity) {
@@ -261,6 +539,71 @@ public final class DaggerAppComponent {
         /** The review screen has no injected fields. */
         @Override
         public void injectWriteReviewActivity(WriteReviewActivity writeReviewActivity) {
+        }
+
+        @Override
+        public void injectShoppingMainActivity(ShoppingMainActivity shoppingMainActivity) {
+            injectShoppingMainActivity2(shoppingMainActivity);
+        }
+
+        /**
+         * One click model per activity: the activity and its fragments post to and observe the same
+         * click events.
+         */
+        ClickViewModel clickViewModel() {
+            if (clickViewModel == null) {
+                clickViewModel = ClickViewModel_Factory.newInstance(singletonC.application(),
+                        singletonC.analyticsLogger(), new CompositeDisposable(), keywordRepository(),
+                        singletonC.schedulerHolder());
+            }
+            return clickViewModel;
+        }
+
+        private KeywordRepository keywordRepository() {
+            return new KeywordRepository(singletonC.keywordHistoryDao(), singletonC.apiService());
+        }
+
+        /**
+         * The factory the activities' injected viewModelFactory fields hold: it makes the view models
+         * they ask for by class, each from the objects of this graph (a class it does not know is
+         * refused with IllegalArgumentException).
+         */
+        ViewModelProvider.Factory viewModelFactory() {
+            InitializerViewModelFactoryBuilder builder = new InitializerViewModelFactoryBuilder();
+            builder.addInitializer(JvmClassMappingKt.getKotlinClass(MainViewModel.class), extras -> mainViewModel());
+            builder.addInitializer(JvmClassMappingKt.getKotlinClass(WishViewModel.class), extras -> wishViewModel());
+            builder.addInitializer(JvmClassMappingKt.getKotlinClass(RecentHistoryViewModel.class), extras -> recentHistoryViewModel());
+            return builder.build();
+        }
+
+        private MainViewModel mainViewModel() {
+            return MainViewModel_Factory.newInstance(singletonC.application(), singletonC.analyticsLogger(),
+                    singletonC.apiService(), singletonC.schedulerHolder(), singletonC.myItemCountHandler(),
+                    singletonC.contentsManager2(), singletonC.moveDataSource(), singletonC.networkCacheDao());
+        }
+
+        private WishViewModel wishViewModel() {
+            return new WishViewModel(singletonC.application(), singletonC.wishRepository(),
+                    singletonC.recentRepository());
+        }
+
+        private RecentHistoryViewModel recentHistoryViewModel() {
+            return RecentHistoryViewModel_Factory.newInstance(singletonC.application(),
+                    singletonC.analyticsLogger(), singletonC.gson(), singletonC.preferenceWatcher(),
+                    singletonC.schedulerHolder(), singletonC.recentRepository(), singletonC.contentsManager2(),
+                    singletonC.logPrinter());
+        }
+
+        private ShoppingMainActivity injectShoppingMainActivity2(ShoppingMainActivity instance) {
+            MainBaseActivityInjector.injectWriteAccessLogger(instance, singletonC.accessLogger());
+            MainBaseActivityInjector.injectAppInfoUseCase(instance, singletonC.appInfoRepository());
+            MainBaseActivityInjector.injectContentsManager(instance, singletonC.contentsManager2());
+            MainBaseActivityInjector.injectAnalyticsManager(instance, singletonC.analyticsLogger());
+            ShoppingMainActivityMembersInjector.injectClickViewModel(instance, clickViewModel());
+            ShoppingMainActivityMembersInjector.injectGson(instance, singletonC.gson());
+            ShoppingMainActivityMembersInjector.injectViewModelFactory(instance, viewModelFactory());
+            ShoppingMainActivityMembersInjector.injectTypedDependency(instance, singletonC.schedulerHolder());
+            return instance;
         }
     }
 
