@@ -116,7 +116,7 @@ public class MainPagerAdapter extends FragmentStatePagerAdapter implements Pager
                         break;
                     case "qoo10://GetVelraVexHome":
                     case "qoo10://GetSupplementHubHome":
-                        fragmentsByAction.put(action, VelraVexFragment.newInstance(UrlBuilder.HELPER.buildUrl(action, "qoo10://")));
+                        fragmentsByAction.put(action, VelraVexFragment.newInstance(UrlBuilder.Companion.stripPrefix(action, "qoo10://")));
                         break;
                     default:
                         // Web URLs are checked against the module URL mapping. The two promotion
@@ -129,7 +129,7 @@ public class MainPagerAdapter extends FragmentStatePagerAdapter implements Pager
                             } else if (action.contains("/gmkt.inc/Mobile/Special/TodaysMegapo.aspx") && nativeUrl.equals("qoo10://TodaysMegapo")) {
                                 fragmentsByAction.put(action, PromotionFragment.newInstance("GetPromotionHomeItems", "qoo10://TodaysMegapo"));
                             } else {
-                                fragmentsByAction.put(action, MainWebFragment.Companion2.newInstance(action, action, true, titleJP));
+                                fragmentsByAction.put(action, MainWebFragment.Companion.newInstance(action, action, true, titleJP));
                             }
                         } else {
                             fragmentsByAction.put(action, MainDealFragment2.Companion.newInstance(action.replace("qoo10://", ""), action, true));

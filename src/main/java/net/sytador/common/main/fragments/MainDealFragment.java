@@ -1,6 +1,6 @@
 package net.sytador.common.main.fragments;
 
-import disposal.DisposalHandle;
+import io.reactivex.disposables.Disposable;
 import io.reactivex.disposables.CompositeDisposable;
 
 import android.os.Bundle;
@@ -29,7 +29,7 @@ public class MainDealFragment extends Hilt_MainDealFragment implements MainScrol
      * Set by MainDealFragmentFieldInjector.injectPresenter.
      */
     CompositeDisposable presenter;
-    private DisposalHandle subscription = null;
+    private Disposable subscription = null;
     private boolean initialLoadDone = false;
     private boolean shouldRefresh = false;
 
@@ -61,7 +61,7 @@ public class MainDealFragment extends Hilt_MainDealFragment implements MainScrol
             adapter = new ModuleRecyclerAdapter(viewModel, wishViewModel);
         }
 
-        adapter.setupLayoutManager((GridLayoutManager) binding.recyclerView.getLayoutManager(), getContext());
+        adapter.setupSpanLookup((GridLayoutManager) binding.recyclerView.getLayoutManager(), getContext());
         binding.recyclerView.setAdapter(adapter);
 
         // Zero means no refresh has been recorded yet. loadData(true) stamps the time and triggers
@@ -104,26 +104,26 @@ public class MainDealFragment extends Hilt_MainDealFragment implements MainScrol
 
                     // Only for tab value "0" at index 0. Any other tab drops pending data instead
                     // of switching to tomorrow's deals.
-                    if ("0".equals(viewModel.getTabValue().get())  && viewModel.getTabIndex().get() == 0) {
-                        if (!viewModel.hasPendingUpdate) {
+                    if ("0".equals(viewModel.getCategoryField().get())  && viewModel.getSortTypeField().get() == 0) {
+                        if (!viewModel.futureDealChanged) {
                             // With no reload running, it switches now. Otherwise it waits for the
                             // load to finish, so the switch is not overwritten.
-                            if (!shouldRefresh && !viewModel.isLoading) {
+                            if (!shouldRefresh && !viewModel.hasLoadingData()) {
                                 sessionKey = tomorrowDate;
                                 viewModel.changeFutureDeal(sessionKey, pageCount);
                             } else {
-                                viewModel.getLoadFinished().observe(getViewLifecycleOwner(), this::applyPendingFilter);
+                                viewModel.getLoadingLiveData().observe(getViewLifecycleOwner(), this::applyPendingFilter);
                             }
                         }
                     } else {
-                        viewModel.hasPendingUpdate = false;
-                        viewModel.pendingData = null;
-                        viewModel.pendingExtra = null;
+                        viewModel.futureDealChanged = false;
+                        viewModel.futureDealObservable = null;
+                        viewModel.futureDealArg = null;
                     }
                 } else {
                     // Outside the late-night window, a held update is applied in place of a
                     // refresh.
-                    if (viewModel.hasPendingUpdate) {
+                    if (viewModel.futureDealChanged) {
                         clearPendingState();
                     } else {
                         loadData(System.currentTimeMillis() - lastRefreshTimeMillis > 1000 * 60 * 30 || lastLoginState != isLogin ||
@@ -146,13 +146,13 @@ public class MainDealFragment extends Hilt_MainDealFragment implements MainScrol
     }
 
     private void clearPendingState() {
-        viewModel.hasPendingUpdate = false;
+        viewModel.futureDealChanged = false;
         // The pending values are read before they are nulled. Reversing these steps would pass
         // nulls to update().
         ModuleViewModel moduleViewModel = viewModel;
-        moduleViewModel.update(moduleViewModel.pendingData, moduleViewModel.pendingExtra);
-        viewModel.pendingData = null;
-        viewModel.pendingExtra = null;
+        moduleViewModel.update(moduleViewModel.futureDealObservable, moduleViewModel.futureDealArg);
+        viewModel.futureDealObservable = null;
+        viewModel.futureDealArg = null;
 
         cancelSubscription();
     }
@@ -163,7 +163,7 @@ public class MainDealFragment extends Hilt_MainDealFragment implements MainScrol
             lastRefreshTimeMillis = System.currentTimeMillis();
             // A held update is applied only while sessionKey is today. Otherwise a full refresh is
             // made.
-            if (viewModel.hasPendingUpdate && AppUtils.isToday(sessionKey)) {
+            if (viewModel.futureDealChanged && AppUtils.isToday(sessionKey)) {
                 clearPendingState();
             } else {
                 viewModel.refresh();
@@ -201,7 +201,7 @@ public class MainDealFragment extends Hilt_MainDealFragment implements MainScrol
             // Tracks only under a ModuleActivity with autoRefresh on and analyticsName set. A
             // failed cast is ignored.
             if(((ModuleActivity)requireContext()).autoRefresh && analyticsName != null)
-                trackingManager.trackScreen((AppCompatActivity) getActivity(), analyticsName);
+                trackingManager.trackScreenLowercase((AppCompatActivity) getActivity(), analyticsName);
         } catch (Exception ignored) {}
     }
 

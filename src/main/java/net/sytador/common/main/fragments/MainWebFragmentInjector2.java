@@ -19,7 +19,7 @@ import dagger.MembersInjector;
 public abstract class MainWebFragmentInjector2 implements MembersInjector {
 
     public static void injectAnalyticsLogger(MainWebFragment instance, AnalyticsLogger analyticsLogger) {
-        instance.analyticsLogger = analyticsLogger;
+        instance.analyticsManager = analyticsLogger;
     }
 
     public static void injectApplication(MainWebFragment instance, Application application) {
@@ -27,14 +27,14 @@ public abstract class MainWebFragmentInjector2 implements MembersInjector {
     }
 
     public static void injectCompositeDisposable(MainWebFragment instance, CompositeDisposable compositeDisposable) {
-        instance.compositeDisposable = compositeDisposable;
+        instance.disposables = compositeDisposable;
     }
 
     public static void injectGaJsBridge(MainWebFragment instance, GaJsBridge gaJsBridge) {
-        instance.gaJsBridge = gaJsBridge;
+        instance.ga4Web = gaJsBridge;
     }
 
     public static void injectViewModelFactory(MainWebFragment instance, ViewModelProvider.Factory factory) {
-        instance.viewModelFactory = factory;
+        instance.providerFactory = factory;
     }
 }

@@ -1095,6 +1095,7 @@ class HomeFragment : Hilt_HomeFragment(), MainScrollCallback, ItemCallback {
         /**
          * Both factories build the fragment with an empty arguments bundle.
          */
+        @JvmStatic
         fun newInstance(): HomeFragment {
             val bundle = Bundle()
             val fragment = HomeFragment()

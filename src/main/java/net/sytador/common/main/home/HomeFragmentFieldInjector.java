@@ -17,7 +17,7 @@ import app.util2.AccessLogger;
 public abstract class HomeFragmentFieldInjector implements dagger.MembersInjector {
 
     public static void injectAnalyticsLogger(HomeFragment instance, AnalyticsLogger analyticsLogger) {
-        instance.analyticsLogger = analyticsLogger;
+        instance.analyticsManager = analyticsLogger;
     }
 
     public static void injectApplication(HomeFragment instance, Application application) {
@@ -33,13 +33,13 @@ public abstract class HomeFragmentFieldInjector implements dagger.MembersInjecto
     }
 
     public static void injectViewModelFactory(HomeFragment instance, ViewModelProvider.Factory factory) {
-        instance.viewModelFactory = factory;
+        instance.providerFactory = factory;
     }
 
     /**
-     * Despite the method name, this sets the accessLogger field.
+     * Despite the method name, this sets the writeAccessLogger field.
      */
     public static void injectRepository(HomeFragment instance, AccessLogger accessLoggerImpl) {
-        instance.accessLogger = accessLoggerImpl;
+        instance.writeAccessLogger = accessLoggerImpl;
     }
 }

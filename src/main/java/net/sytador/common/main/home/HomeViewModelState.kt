@@ -1,6 +1,6 @@
 package net.sytador.common.main.home
 
-import content.ContentsHost
+import video.content.LoadingHolder as ContentsHost
 import video.content.MapStateStore
 import video.content.ValueStore
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -11,9 +11,7 @@ import kotlinx.coroutines.flow.MutableStateFlow
 class HomeViewModelState : ContentsHost {
 
     private val disposables: ValueStore = MapStateStore()
-    private var loadingState: MutableStateFlow<Boolean> = MutableStateFlow(false)
+    override val loadingState: MutableStateFlow<Boolean> = MutableStateFlow(false)
 
-    override fun loadingState(): MutableStateFlow<Boolean> = loadingState
-
-    override fun store(): ValueStore = disposables
+    override val pagingCache: ValueStore get() = disposables
 }

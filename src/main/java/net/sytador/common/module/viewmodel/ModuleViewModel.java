@@ -245,7 +245,7 @@ public class ModuleViewModel extends ModuleViewModelKt {
     private final MutableLiveData reviewGoodsLiveData = new MutableLiveData<>();
     private MutableLiveData sortLiveData = new MutableLiveData<>();
     private final MutableLiveData requestLiveData = new MutableLiveData<>();
-    private final MutableLiveData loadingLiveData = new MutableLiveData<>();
+    private final MutableLiveData<Boolean> loadingLiveData = new MutableLiveData<>();
     private final MutableLiveData reviewCategoryLiveData = new MutableLiveData<>();
 
     private Boolean initialized = Boolean.FALSE;
@@ -3081,7 +3081,7 @@ public class ModuleViewModel extends ModuleViewModelKt {
     /**
      * Calling this getter sets awaitingLoad, so the next ApiResult posts TRUE once.
      */
-    public MutableLiveData getLoadingLiveData() {
+    public MutableLiveData<Boolean> getLoadingLiveData() {
         awaitingLoad = true;
         return loadingLiveData;
     }
