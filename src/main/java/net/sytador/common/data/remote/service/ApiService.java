@@ -614,7 +614,7 @@ public class ApiService {
         return etcApi.setWishGroup(getCommonHeaders(), map);
     }
 
-    public retrofit2.Call getGoodsPriceDetail(Map cardetailMapiRequest) {
+    public retrofit2.Call<JsonWrapper<net.sytador.common.data.models.goods.PriceInfo>> getGoodsPriceDetail(Map cardetailMapiRequest) {
         logger.d("GetGoodsPriceDetail", "mapiCallValue", cardetailMapiRequest.toString(), FilterConstants.MAIN);
 
         return mainApi.fetchGoodsPriceDetail(getCommonHeaders(), cardetailMapiRequest);
