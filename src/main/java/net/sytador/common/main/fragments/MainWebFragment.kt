@@ -88,7 +88,7 @@ import app.util2.buildWebUrl
 import app.context.hideKeyboard
 
 @AndroidEntryPoint
-open class MainWebFragment : Fragment(), MainScrollCallback, QooJsReturnBridgeListener, PageSelectionListener,
+open class MainWebFragment : Hilt_MainWebFragment(), MainScrollCallback, QooJsReturnBridgeListener, PageSelectionListener,
     QooJsBridgeExcListenerImpl.ExcExceptionListener, ActivityDelegate {
 
     @Inject
