@@ -83,7 +83,7 @@ public class BannerCardBinding extends ProductImageBinding {
      */
     @Override
     public void setImageUrl(@Nullable java.lang.String ImageUrl) {
-        this.mImageUrl = ImageUrl;
+        this.imageUrl = ImageUrl;
         synchronized(this) {
             dirtyFlags |= 0x1L;
         }
@@ -103,7 +103,7 @@ public class BannerCardBinding extends ProductImageBinding {
             dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0;
         }
-        java.lang.String imageUrl = mImageUrl;
+        java.lang.String imageUrl = this.imageUrl;
         boolean imageUrlNotEmpty = false;
 
         // A null URL and an empty string both count as empty.

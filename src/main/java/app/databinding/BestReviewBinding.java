@@ -56,9 +56,9 @@ public class BestReviewBinding extends DualPanelBinding implements GoodsClickLis
         this.rootLayout1.setTag(null);
         this.rootLayout.setTag(null);
         setContainedBinding(this.leftPanel);
-        this.leftFrame.setTag(null);
+        this.leftContainer.setTag(null);
         setContainedBinding(this.rightPanel);
-        this.rightFrame.setTag(null);
+        this.rightContainer.setTag(null);
         setRootTag(root);
         // Source id 1 is handed back to onClick, which ignores it because this binding has a
         // single callback.

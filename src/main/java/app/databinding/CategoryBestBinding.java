@@ -67,7 +67,7 @@ public class CategoryBestBinding extends MoveHomeCategoryBinding {
     }
 
     public void setCategory(net.sytador.common.move.domain.models.home.MoveHomeCategoryBestObject Category) {
-        this.mCategory = Category;
+        this.mBestCategory = Category;
         synchronized (this) {
             dirtyFlags |= 0x1L;
         }
@@ -90,7 +90,7 @@ public class CategoryBestBinding extends MoveHomeCategoryBinding {
             this.dirtyFlags = 0;
         }
         java.lang.String categoryDescription = null;
-        net.sytador.common.move.domain.models.home.MoveHomeCategoryBestObject category = mCategory;
+        net.sytador.common.move.domain.models.home.MoveHomeCategoryBestObject category = mBestCategory;
         java.lang.String categoryTitle = null;
 
         int isEmptyCategoryDescriptionTitleTextVISIBLETitleTextGONE = 0;

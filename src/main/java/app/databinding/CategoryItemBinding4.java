@@ -80,9 +80,9 @@ public class CategoryItemBinding4 extends CategoryListBinding3 {
         } else if (89 == variableId) {
             setExpanded((java.lang.Boolean) variable);
         } else if (129 == variableId) {
-            setHint((String) variable);
-        } else if (6 == variableId) {
             setTitle((String) variable);
+        } else if (6 == variableId) {
+            setSubtitle((String) variable);
         } else if (17 == variableId) {
             setClickViewModel((net.sytador.common.main.viewmodel.ClickViewModel) variable);
         } else if (173 == variableId) {
@@ -135,7 +135,8 @@ public class CategoryItemBinding4 extends CategoryListBinding3 {
         this.name = Name;
     }
 
-    public void setHint(@Nullable String Hint) {
+    @Override
+    public void setTitle(@Nullable String Hint) {
         this.title = Hint;
     }
 
@@ -152,7 +153,7 @@ public class CategoryItemBinding4 extends CategoryListBinding3 {
     }
 
     @Override
-    public void setTitle(@Nullable String Title) {
+    public void setSubtitle(@Nullable String Title) {
         this.subtitle = Title;
     }
 

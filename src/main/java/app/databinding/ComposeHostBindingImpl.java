@@ -12,7 +12,7 @@ import androidx.databinding.ViewDataBinding;
  * A host layout with no variables. It only exposes the root frame and the ComposeView, so there is
  * nothing to bind.
  */
-public class ComposeHostBindingImpl extends ComposeHostBinding {
+public class ComposeHostBindingImpl extends ComposeHostBinding2 {
 
     private static final ViewDataBinding.IncludedLayouts sIncludes;
     private static final SparseIntArray sViewsWithIds;
@@ -35,7 +35,7 @@ public class ComposeHostBindingImpl extends ComposeHostBinding {
                 , (ComposeView) bindingMap[1]
                 , (FrameLayout) bindingMap[0]
         );
-        this.rootLayout.setTag(null);
+        this.containerFrame.setTag(null);
         setRootTag(root);
         invalidateAll();
     }

@@ -99,7 +99,7 @@ public class CouponItemBinding2 extends CouponCardBinding {
 
   @Override
   public void setCoupon(@Nullable net.sytador.common.move.domain.models.sellershop.MoveSellerShopAldeVexCouponViewObject Coupon) {
-    this.coupon = Coupon;
+    this.mCoupon = Coupon;
     synchronized(this) {
       dirtyFlags |= 0x1L;
     }
@@ -116,7 +116,7 @@ public class CouponItemBinding2 extends CouponCardBinding {
       // another pass instead of being lost.
       this.dirtyFlags = 0;
     }
-    net.sytador.common.move.domain.models.sellershop.MoveSellerShopAldeVexCouponViewObject coupon = this.coupon;
+    net.sytador.common.move.domain.models.sellershop.MoveSellerShopAldeVexCouponViewObject coupon = this.mCoupon;
     // 0x3 is the coupon bit 0x1 plus the full-rebind bit 0x2. Every view here depends on the
     // coupon, so either bit rebinds them all.
     long couponDirty = dirtyFlags & 0x3L;

@@ -80,7 +80,7 @@ public class FilterItemBinding4 extends FilterItemBinding3  {
 
     @Override
     public void setHint(String subtitle) {
-        this.subtitle = subtitle;
+        this.hint = subtitle;
 
     }
 

@@ -152,9 +152,8 @@ public class FilterItemBindingImpl4 extends FilterItemBinding20 {
      * Like every setter below except setFilterItem, this only stores the value; no dirty bit is
      * set and no rebind is requested.
      */
-    @Override
     public void setCaption(String data) {
-        this.caption = data;
+        this.subtitle = data;
     }
 
     @Override

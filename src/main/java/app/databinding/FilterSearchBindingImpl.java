@@ -63,7 +63,7 @@ public class FilterSearchBindingImpl extends ImageTextLayoutBinding {
     this.root = (LinearLayout) bindings[0];
     this.root.setTag(null);
     // Registers the included binding so its property changes reach this binding.
-    setContainedBinding(this.contentBinding);
+    setContainedBinding(this.containerLayout);
     setRootTag(root);
     invalidateAll();
   }
@@ -75,7 +75,7 @@ public class FilterSearchBindingImpl extends ImageTextLayoutBinding {
       dirtyFlags = 0x2L;
     }
     // Invalidates the include as well, so both rebind in the same pass.
-    contentBinding.invalidateAll();
+    containerLayout.invalidateAll();
     requestRebind();
   }
 
@@ -87,7 +87,7 @@ public class FilterSearchBindingImpl extends ImageTextLayoutBinding {
       }
     }
     // Also reports pending when only the included binding still has work.
-    if (contentBinding.hasPendingBindings()) {
+    if (containerLayout.hasPendingBindings()) {
       return true;
     }
     return false;
@@ -104,7 +104,7 @@ public class FilterSearchBindingImpl extends ImageTextLayoutBinding {
   public void setLifecycleOwner(@Nullable LifecycleOwner lifecycleOwner) {
     super.setLifecycleOwner(lifecycleOwner);
     // Passed on so observable data in the included layout follows the same lifecycle.
-    contentBinding.setLifecycleOwner(lifecycleOwner);
+    containerLayout.setLifecycleOwner(lifecycleOwner);
   }
 
   @Override
@@ -135,6 +135,6 @@ public class FilterSearchBindingImpl extends ImageTextLayoutBinding {
       // binding's pending work.
       this.dirtyFlags = 0;
     }
-    ViewDataBinding.executeBindingsOn(contentBinding);
+    ViewDataBinding.executeBindingsOn(containerLayout);
   }
 }

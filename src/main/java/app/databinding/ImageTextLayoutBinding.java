@@ -32,11 +32,11 @@ public abstract class ImageTextLayoutBinding extends ViewDataBinding {
   public final View topDivider;
 
   @NonNull
-  public final FilterItemBinding2 containerLayout;
+  public final FilterSearchBinding3 containerLayout;
 
   protected ImageTextLayoutBinding(Object _bindingComponent, View _root, int _localFieldCount,
       RelativeLayout appCompatImageView, View divider, ImageView icon, TextView label,
-      TextView subLabel, View topDivider, FilterItemBinding2 containerLayout) {
+      TextView subLabel, View topDivider, FilterSearchBinding3 containerLayout) {
     super(_bindingComponent, _root, _localFieldCount);
     this.appCompatImageView = appCompatImageView;
     this.divider = divider;

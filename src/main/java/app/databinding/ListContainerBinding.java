@@ -32,7 +32,7 @@ public class ListContainerBinding extends ConstraintRecyclerBinding {
                 );
         // mboundView0 is the root passed to the superclass as slot 0, and its tag is cleared after
         // lookup.
-        this.mboundView0.setTag(null);
+        this.rootLayout.setTag(null);
         setRootTag(root);
         invalidateAll();
     }

@@ -75,7 +75,7 @@ public class ListLayoutBinding2 extends RecyclerContainerBinding2  {
             , (RecyclerView) bindings[1]
         );
         // Only the container's tag is cleared, since the RecyclerView was found by id.
-        this.container.setTag(null);
+        this.rootLayout.setTag(null);
         setRootTag(root);
         invalidateAll();
     }

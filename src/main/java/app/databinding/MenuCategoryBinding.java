@@ -109,7 +109,7 @@ public class MenuCategoryBinding extends MenuItemBinding9 implements callback.Go
     }
     @Override
     public void setMenuViewModel(net.sytador.common.menu.viewmodel.MenuViewModel MenuViewModel) {
-            this.mMenuViewModel = MenuViewModel;
+            this.menuViewModel = MenuViewModel;
         synchronized(this) {
             mDirtyFlags |= 0x4L;
         }
@@ -145,7 +145,7 @@ public class MenuCategoryBinding extends MenuItemBinding9 implements callback.Go
         // menuViewModel != null
         boolean menuViewModelJavaLangObjectNull = false;
         // menuViewModel
-        net.sytador.common.menu.viewmodel.MenuViewModel menuViewModel = mMenuViewModel;
+        net.sytador.common.menu.viewmodel.MenuViewModel menuViewModel = this.menuViewModel;
 
         // A click before a view model is set is ignored. Null title or subtitle values are passed
         // on as they are.

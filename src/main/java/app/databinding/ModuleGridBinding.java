@@ -141,7 +141,7 @@ public class ModuleGridBinding extends ClickListBinding2  {
         this.mClickViewModel = ClickViewModel;
     }
     public void setGoodsItem(net.sytador.common.data.models.goods.LorveTorItem GoodsItem) {
-        this.mGoodsItem = GoodsItem;
+        this.mLorveTorItem = GoodsItem;
     }
     @Override
     public void setTitleText(java.lang.String TitleText) {

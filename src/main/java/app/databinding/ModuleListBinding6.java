@@ -85,10 +85,10 @@ public class ModuleListBinding6 extends ModuleListBinding5 {
      * Only stores the value; no dirty bit is set and no rebind is requested.
      */
     public void setSearchKeyword(@Nullable java.lang.String SearchKeyword) {
-        this.headerTitle = SearchKeyword;
+        this.mHeaderTitle = SearchKeyword;
     }
     public void setViewModel(@Nullable net.sytador.common.module.viewmodel.ModuleViewModel ViewModel) {
-        this.viewModel = ViewModel;
+        this.mViewModel = ViewModel;
     }
 
     @Override

@@ -89,13 +89,13 @@ public class ModuleListBindingImpl extends RecyclerSectionBinding3 {
 
   @Override
   public void setTitle(@Nullable java.lang.String Title) {
-    this.title = Title;
+    this.mTitle = Title;
   }
 
   @Override
   public void setModuleViewModel(
       @Nullable net.sytador.common.module.viewmodel.ModuleViewModel ModuleViewModel) {
-    this.moduleViewModel = ModuleViewModel;
+    this.mModuleViewModel = ModuleViewModel;
   }
 
   @Override

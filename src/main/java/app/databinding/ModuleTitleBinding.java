@@ -34,7 +34,7 @@ public class ModuleTitleBinding extends ModuleItemBinding2 {
             , (LinearLayout) bindings[0]
             , (TextView) bindings[1]
             );
-        this.rootLayout.setTag(null);
+        this.root.setTag(null);
         setRootTag(root);
         invalidateAll();
     }

@@ -84,12 +84,12 @@ public class ModuleTitleBinding2 extends ModuleListBinding10 {
     @Override
     public void setTitle(@Nullable java.lang.String title) {
         // Stored only. setTitle and setViewModel mark nothing dirty and schedule no rebind.
-        this.title = title;
+        this.mTitle = title;
     }
 
     @Override
     public void setViewModel(@Nullable net.sytador.common.module.viewmodel.ModuleViewModel viewModel) {
-        this.viewModel = viewModel;
+        this.mViewModel = viewModel;
     }
 
     @Override

@@ -84,7 +84,7 @@ public class MoveHomeSectionBinding2 extends app.databinding.MoveHomeSectionBind
     }
 
         public void setSectionViewObject(@Nullable net.sytador.common.move.domain.models.home.MoveHomeSectionViewObject SectionViewObject) {
-            this.mSectionViewObject = SectionViewObject;
+            this.mSectionData = SectionViewObject;
             synchronized(this) {
                 mDirtyFlags |= 0x1L;
             }
@@ -108,7 +108,7 @@ public class MoveHomeSectionBinding2 extends app.databinding.MoveHomeSectionBind
     public final void onClick(int sourceId, android.view.View callbackArg_0) {
         // The section is read at tap time, so a later setSectionViewObject takes effect without a
         // rebind. A null view or a null section makes the tap do nothing.
-        MoveHomeSectionViewObject sectionViewObject = mSectionViewObject;
+        MoveHomeSectionViewObject sectionViewObject = mSectionData;
         if (callbackArg_0 != null) {
             Context context = callbackArg_0.getContext();
             if (sectionViewObject != null) {

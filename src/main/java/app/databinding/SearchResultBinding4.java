@@ -48,7 +48,7 @@ public class SearchResultBinding4 extends SwipeRefreshBinding {
         // A local field count of 1 means the included binding is tracked as field 0, which
         // onFieldChange handles.
         super(bindingComponent, root, 1
-            , (MoveNoResultBinding) bindings[1]
+            , (ItemInfoBinding2) bindings[1]
             , (ImageView) bindings[4]
             , (RecyclerView) bindings[3]
             , (SwipeRefreshLayout) bindings[2]
@@ -68,7 +68,7 @@ public class SearchResultBinding4 extends SwipeRefreshBinding {
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
-                return onChangeMoveResult((MoveNoResultBinding) object, fieldId);
+                return onChangeMoveResult((ItemInfoBinding2) object, fieldId);
         }
         return false;
     }
@@ -76,7 +76,7 @@ public class SearchResultBinding4 extends SwipeRefreshBinding {
      * Only fieldId 0 marks the include dirty and returns true. Any other id is ignored and returns
      * false.
      */
-    private boolean onChangeMoveResult(MoveNoResultBinding MoveResult, int fieldId) {
+    private boolean onChangeMoveResult(ItemInfoBinding2 MoveResult, int fieldId) {
         // field id 0 stands for any property of the included binding
         if (fieldId == 0) {
             synchronized(this) {

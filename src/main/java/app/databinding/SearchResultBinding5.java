@@ -44,7 +44,7 @@ public class SearchResultBinding5 extends OtherPopupListBinding {
         // onFieldChange handles.
         super(bindingComponent, root, 1
                 , (android.widget.ImageButton) bindings[6]
-                , (MoveNoResultBinding) bindings[1]
+                , (ItemInfoBinding2) bindings[1]
                 , (android.view.View) bindings[4]
                 , (androidx.recyclerview.widget.RecyclerView) bindings[3]
                 , (androidx.swiperefreshlayout.widget.SwipeRefreshLayout) bindings[2]
@@ -97,14 +97,14 @@ public class SearchResultBinding5 extends OtherPopupListBinding {
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
-                return onNoResultChanged((MoveNoResultBinding) object, fieldId);
+                return onNoResultChanged((ItemInfoBinding2) object, fieldId);
         }
         return false;
     }
     /**
      * Only field id 0 is handled. It sets bit 0x1, which executeBindings clears without testing.
      */
-    private boolean onNoResultChanged(MoveNoResultBinding NoResult, int fieldId) {
+    private boolean onNoResultChanged(ItemInfoBinding2 NoResult, int fieldId) {
         switch (fieldId) {
             case 0: {
                 synchronized(this) {

@@ -40,7 +40,7 @@ public class ShopVideoBinding2 extends ShopVideoBinding {
         super(bindingComponent, root, 0, (androidx.recyclerview.widget.RecyclerView) bindings[2], (android.widget.TextView) bindings[1]);
         this.rootLayout = (android.widget.LinearLayout) bindings[0];
         this.rootLayout.setTag(null);
-        this.count.setTag(null);
+        this.countText.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
@@ -109,7 +109,7 @@ public class ShopVideoBinding2 extends ShopVideoBinding {
             }
         }
         if ((dirtyFlags & 0x3L) != 0) {
-            TextViewBindingAdapter.setText(this.count, title);
+            TextViewBindingAdapter.setText(this.countText, title);
         }
     }
 
