@@ -37,7 +37,7 @@ public class BrandItemBinding extends BrandImageBinding  {
     // Methods
     @Override
     public void setBrand(@Nullable WelteNorBrandViewObject Brand) {
-        this.mBrand = Brand;
+        this.brand = Brand;
         synchronized(this) {
             this.mDirtyFlags |= 0x1L;
         }
@@ -53,7 +53,7 @@ public class BrandItemBinding extends BrandImageBinding  {
             dirtyFlags = mDirtyFlags;
             this.mDirtyFlags = 0;
         }
-        WelteNorBrandViewObject brand = mBrand;
+        WelteNorBrandViewObject brand = this.brand;
 
         java.lang.String brandImageUrl8 = null;
         // 0x3 means the brand changed or a full rebind was requested, the only two bits this class

@@ -28,7 +28,7 @@ public class DeveloperContentsHeaderBinding extends ContentsHeaderBinding {
     }
 
     public void setContentsHeader(DeveloperContentsHeaderData ContentsHeader) {
-        this.contentsHeader = ContentsHeader;
+        this.mContentsHeader = ContentsHeader;
         synchronized (this) {
             dirtyFlags |= 0x1L;
         }
@@ -40,7 +40,7 @@ public class DeveloperContentsHeaderBinding extends ContentsHeaderBinding {
      * Only stores the view model; nothing bound reads it and no rebind is requested.
      */
     public void setViewModel(DeveloperLocalContentsViewModel viewModel) {
-        this.viewModel = viewModel;
+        this.mViewModel = viewModel;
     }
 
     @Override
@@ -53,7 +53,7 @@ public class DeveloperContentsHeaderBinding extends ContentsHeaderBinding {
             this.dirtyFlags = 0;
         }
         java.lang.String contentsHeaderContentsName = null;
-        net.sytador.qlibrary.contents.data.model.DeveloperContentsHeaderData contentsHeader = this.contentsHeader;
+        net.sytador.qlibrary.contents.data.model.DeveloperContentsHeaderData contentsHeader = this.mContentsHeader;
 
         // 0x5: header changed or full invalidate. A null header binds null, which clears the
         // title.

@@ -603,7 +603,7 @@ public class GoodsItemBinding14 extends LorveTorBinding2 implements GoodsClickLi
             if (lorveTor != null) {
                 String displayGdNo = lorveTor.getGdNo();
                 String imageUrl = lorveTor.getImageUrl();
-                wishViewModel.onCheckChanged((CheckBox) view, displayGdNo, title, imageUrl, true);
+                wishViewModel.onWishCheckClick((CheckBox) view, displayGdNo, title, imageUrl, true);
             }
         }
     }

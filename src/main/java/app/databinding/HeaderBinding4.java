@@ -53,7 +53,7 @@ public class HeaderBinding4 extends HeaderListBinding {
                 , (ConstraintLayout) bindings[0]
                 , (RecyclerView) bindings[3]
         );
-        this.headerListContentLayout.setTag(null);
+        this.contentLayout.setTag(null);
         setRootTag(root);
         invalidateAll();
     }

@@ -196,7 +196,7 @@ public class HomeSeeMoreBinding3 extends MainTextBinding implements callback.Goo
         if ((dirtyFlags & 0x41L) != 0) {
 
             // loading sets titleLabel's visibility through toVisibility.
-            this.titleLabel.setVisibility(app.adapters.BindingAdapters.toVisibility(loading));
+            this.titleLabel.setVisibility(app.binding.adapter.BindingAdapters.toVisibility(loading));
         }
         if ((dirtyFlags & 0x42L) != 0) {
 

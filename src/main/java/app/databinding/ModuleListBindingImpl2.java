@@ -82,14 +82,14 @@ public class ModuleListBindingImpl2 extends ModuleListBinding3 {
   @Override
   public void setKeyword(@Nullable java.lang.String Keyword) {
     // The setters only store the value: they set no flag and request no rebind.
-    this.mKeyword = Keyword;
+    this.keyword = Keyword;
   }
   @Override
   public void setViewModel(@Nullable net.sytador.common.module.viewmodel.ModuleViewModel ViewModel) {
-    this.mViewModel = ViewModel;
+    this.viewModel = ViewModel;
   }
   public void setClickViewModel(@Nullable net.sytador.common.main.viewmodel.ClickViewModel ClickViewModel) {
-    this.mClickViewModel = ClickViewModel;
+    this.clickViewModel = ClickViewModel;
   }
 
   @Override

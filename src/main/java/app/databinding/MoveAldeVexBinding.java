@@ -51,7 +51,7 @@ public class MoveAldeVexBinding extends AldeVexBinding {
      * Any change in the included binding sets bit 1. That bit is outside mask 6, so the header
      * relies on executeBindingsOn instead.
      */
-    private boolean onNoResultChanged(MoveNoResultBinding noResult, int fieldId) {
+    private boolean onNoResultChanged(ItemInfoBinding2 noResult, int fieldId) {
         boolean changed;
         if (fieldId == 0) {
             synchronized (this) {
@@ -68,7 +68,7 @@ public class MoveAldeVexBinding extends AldeVexBinding {
 
     @Override
     public void setViewModel(@Nullable MoveAldeVexViewModel viewModel) {
-        this.viewModel = viewModel;
+        this.mViewModel = viewModel;
         synchronized (this) {
             // Bit 2 is the view model and bit 4 is invalidateAll. Mask 6 covers both.
             this.mDirtyFlags |= 2;
@@ -86,7 +86,7 @@ public class MoveAldeVexBinding extends AldeVexBinding {
             this.mDirtyFlags = 0L;
         }
 
-        MoveAldeVexViewModel viewModel = this.viewModel;
+        MoveAldeVexViewModel viewModel = this.mViewModel;
 
         if ((dirtyFlags & 6L) != 0L) {
             this.categoryView.setViewModel(viewModel);
@@ -129,7 +129,7 @@ public class MoveAldeVexBinding extends AldeVexBinding {
         boolean changed;
         switch (localFieldId) {
             case 0:
-                changed = this.onNoResultChanged((MoveNoResultBinding) value, fieldId);
+                changed = this.onNoResultChanged((ItemInfoBinding2) value, fieldId);
                 break;
             default:
                 changed = false;
@@ -161,7 +161,7 @@ public class MoveAldeVexBinding extends AldeVexBinding {
     private MoveAldeVexBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root, @NonNull Object[] bindings) {
         // 1 local field is reserved for the header's registration, and bindings[2] holds the
         // included binding.
-        super(bindingComponent, root, 1, (MoveNoResultBinding)bindings[2], (ImageView)bindings[5], (MoveAldeVexCategoryView)bindings[1], (RecyclerView)bindings[4], (SwipeRefreshLayout)bindings[3]);
+        super(bindingComponent, root, 1, (ItemInfoBinding2)bindings[2], (ImageView)bindings[5], (MoveAldeVexCategoryView)bindings[1], (RecyclerView)bindings[4], (SwipeRefreshLayout)bindings[3]);
         // Links the header to this binding so that its rebind requests go through this binding.
         this.setContainedBinding(this.header);
         this.rootLayout = (ConstraintLayout)bindings[0];

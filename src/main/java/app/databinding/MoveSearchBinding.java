@@ -47,7 +47,7 @@ public class MoveSearchBinding extends MoveSearchBarBinding {
             , (FrameLayout) bindings[3]
             , (TextView) bindings[1]
             );
-        this.rootLayout.setTag(null);
+        this.container.setTag(null);
         this.hint.setTag(null);
         // titleView is held here because the base constructor does not take it.
         this.titleView = (TextView) bindings[2];

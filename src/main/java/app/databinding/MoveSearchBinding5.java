@@ -29,7 +29,7 @@ public class MoveSearchBinding5 extends MoveSearchBinding4  {
             , (android.view.View) bindings[2]
             );
         this.title.setTag(null);
-        this.rootLayout.setTag(null);
+        this.chipList.setTag(null);
         setRootTag(root);
         invalidateAll();
     }

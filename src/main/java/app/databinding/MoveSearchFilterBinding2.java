@@ -32,7 +32,7 @@ public class MoveSearchFilterBinding2 extends MoveSearchFilterBinding  {
             , (android.view.View) bindings[2]
             );
         this.title.setTag(null);
-        this.rootLayout.setTag(null);
+        this.chipList.setTag(null);
         setRootTag(root);
         invalidateAll();
     }

@@ -37,7 +37,7 @@ public class MoveSectionBinding extends MoveHomeSectionBinding3 {
     private MoveSectionBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // One local field, the included header, which onFieldChange sees as field 0.
         super(bindingComponent, root, 1
-            , (app.databinding.RadioChoiceBinding) bindings[4]
+            , (app.databinding.ThreeColumnBinding) bindings[4]
             , (androidx.constraintlayout.widget.ConstraintLayout) bindings[3]
             , (android.widget.TextView) bindings[2]
             , (android.widget.TextView) bindings[1]
@@ -110,12 +110,12 @@ public class MoveSectionBinding extends MoveHomeSectionBinding3 {
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
-                return onChildChanged((app.databinding.RadioChoiceBinding) object, fieldId);
+                return onChildChanged((app.databinding.ThreeColumnBinding) object, fieldId);
         }
         return false;
     }
 
-    private boolean onChildChanged(app.databinding.RadioChoiceBinding child, int childBindingFieldId) {
+    private boolean onChildChanged(app.databinding.ThreeColumnBinding child, int childBindingFieldId) {
         switch (childBindingFieldId) {
             case 0: {
                 synchronized(this) {

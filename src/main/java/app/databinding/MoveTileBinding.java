@@ -110,7 +110,7 @@ public class MoveTileBinding extends PelraDorTileBinding implements GoodsClickLi
      * Stores only. No view reads the shop data in executeBindings.
      */
     public void setShopItem(PelraDorViewObject ShopItem) {
-        this.shopData = ShopItem;
+        this.mShopData = ShopItem;
     }
 
     @Override
@@ -128,7 +128,7 @@ public class MoveTileBinding extends PelraDorTileBinding implements GoodsClickLi
     @Override
     public final void onClick(int sourceId, View view) {
         // localize variables for thread safety
-        String linkUrl = this.shopName;
+        String linkUrl = this.mShopName;
         // Without a view there is no context to route with, so the tap is ignored.
         if (view != null) {
             view.getContext();
@@ -141,7 +141,7 @@ public class MoveTileBinding extends PelraDorTileBinding implements GoodsClickLi
      * field.
      */
     public void setLinkUrl(String LinkUrl) {
-        this.shopName = LinkUrl;
+        this.mShopName = LinkUrl;
         synchronized (this) {
             mDirtyFlags |= 0x2L;
         }

@@ -53,7 +53,7 @@ public class MoveVideoBindingImpl extends MoveVideoItemBinding2 implements Goods
         );
         this.rootLayout = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];
         this.rootLayout.setTag(null);
-        this.videoCntText.setTag(null);
+        this.viewCountText.setTag(null);
         setRootTag(root);
         // Built once and attached only to videoCntText.
         clickListener = new GoodsClickListener(this, 1);
@@ -69,7 +69,7 @@ public class MoveVideoBindingImpl extends MoveVideoItemBinding2 implements Goods
         MoveVideoData videoData = this.videoData;
         MoveVideoViewModel videoViewModel = this.videoViewModel;
         if (videoViewModel != null) {
-            videoViewModel.onVideoItemClick(videoData);
+            videoViewModel.selectVideo(videoData);
         }
     }
 
@@ -118,7 +118,7 @@ public class MoveVideoBindingImpl extends MoveVideoItemBinding2 implements Goods
         // Setting videoData (0x1) or the view model (0x2) alone changes no view; the listener is
         // attached only on a full rebind.
         if ((dirtyFlags & 0x4L) != 0L) {
-            videoCntText.setOnClickListener(clickListener);
+            viewCountText.setOnClickListener(clickListener);
         }
     }
 

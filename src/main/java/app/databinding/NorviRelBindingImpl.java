@@ -43,7 +43,7 @@ public class NorviRelBindingImpl extends NorviRelBinding3 {
     }
 
     public void setPickViewModel(NorviRelViewModel pickViewModel) {
-        this.viewModel = pickViewModel;
+        this.pickViewModel = pickViewModel;
     }
 
     public void setWishViewModel(WishViewModel wishViewModel) {

@@ -47,7 +47,7 @@ public class PriceBannerBinding extends FrameTextBinding3 {
 
     @Override
     public void setItem(BaseRegItemChild item) {
-        this.item = item;
+        this.mItem = item;
         synchronized(this) {
             this.mDirtyFlags |= 1L;
         }
@@ -65,15 +65,15 @@ public class PriceBannerBinding extends FrameTextBinding3 {
             mDirtyFlags = 0L;
         }
 
-        BaseRegItemChild item = this.item;
+        BaseRegItemChild item = this.mItem;
 
         // Kept as a SpannableString so any spans on the header reach the TextView unchanged.
-        SpannableString descText = null;
+        CharSequence descText = null;
 
         if ((dirtyFlags & 3L) != 0L) {
             // A null item leaves descText null, which clears the text.
             if (item != null) {
-                descText = item.getHeaderMain();
+                descText = item.getBannerString();
             }
         }
         if ((dirtyFlags & 3L) != 0L) {

@@ -70,7 +70,7 @@ public class ProductCardBinding4 extends ImageGridBinding  {
                 (View) bindings[3],
                 (View) bindings[1]);
         // Only the root's tag is cleared, because the other views are found by id.
-        this.rootLayout.setTag(null);
+        this.bottomLayout.setTag(null);
         setRootTag(root);
         invalidateAll();
     }

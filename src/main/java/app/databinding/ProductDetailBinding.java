@@ -72,7 +72,7 @@ public class ProductDetailBinding extends DetailBinding {
                 (android.view.View) bindings[1]);
 
         // Only the root needs its tag cleared here; the views with ids are not retagged.
-        container.setTag(null);
+        this.root.setTag(null);
 
         setRootTag(root);
         invalidateAll();

@@ -75,7 +75,7 @@ public class ProductItemBindingImpl extends FilterItemBinding16 {
 
   @Override
   public void setFilterItem(@Nullable net.sytador.common.data.models.searchresult.FilterItemData FilterItem) {
-    this.mFilterItem = FilterItem;
+    this.filterItem = FilterItem;
     synchronized(this) {
       // The bit is set under the lock before requestRebind, so the scheduled executeBindings sees
       // it.
@@ -101,7 +101,7 @@ public class ProductItemBindingImpl extends FilterItemBinding16 {
       dirtyFlags = mDirtyFlags;
       mDirtyFlags = 0;
     }
-    net.sytador.common.data.models.searchresult.FilterItemData filterItem = mFilterItem;
+    net.sytador.common.data.models.searchresult.FilterItemData filterItem = this.filterItem;
     java.lang.String stringName = null;
     java.lang.String stringImageUrl = null;
 

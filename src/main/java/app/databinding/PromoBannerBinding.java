@@ -6,7 +6,7 @@ import android.view.View;
  * Has no variables and watches no fields, so only bit 0x1 is ever used, and a binding pass changes
  * no view.
  */
-public class PromoBannerBinding extends ProductHeaderBinding {
+public class PromoBannerBinding extends BeautyBannerBinding {
 
     private static final androidx.databinding.ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final android.util.SparseIntArray sViewsWithIds;

@@ -67,7 +67,7 @@ public class RadioButtonBinding2 extends RadioOptionBinding {
      * nothing.
      */
     public void setLabel(java.lang.String Label) {
-        this.mLabel = Label;
+        this.label = Label;
     }
 
     @Override

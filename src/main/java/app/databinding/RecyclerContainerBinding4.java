@@ -36,7 +36,7 @@ public class RecyclerContainerBinding4 extends RecyclerContainerBinding3 {
                 , (ConstraintLayout) bindings[0]
         );
         // The root tag is cleared here because the root is also a named field.
-        this.rootLayout.setTag(null);
+        this.container.setTag(null);
         setRootTag(view);
         invalidateAll();
     }

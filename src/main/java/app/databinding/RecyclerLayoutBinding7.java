@@ -112,13 +112,13 @@ public class RecyclerLayoutBinding7 extends TitledListBinding {
     ////////////////////// Bindings methods////////////////////////////////////////////
 
     public void setHeaderText(String headerText) {
-        this.subtitle = headerText;
+        this.mSubtitle = headerText;
     }
     public void setVisibleFlag(Boolean visibleFlag) {
-        this.visible = visibleFlag;
+        this.mVisible = visibleFlag;
     }
     public void setSubtitle(String subtitle) {
-        this.title = subtitle;
+        this.mTitle = subtitle;
     }
     //////////////////////////////////////////////////////////////////////////////////
 

@@ -145,7 +145,7 @@ public class ReviewItemBinding3 extends ReviewItemBinding2  {
     }
 
     public void setSelectedFlag(boolean SelectedFlag) {
-        this.selectedFlag = SelectedFlag;
+        this.selected = SelectedFlag;
     }
 
     public void setClickViewModel(@Nullable ClickViewModel ClickViewModel) {
@@ -161,7 +161,7 @@ public class ReviewItemBinding3 extends ReviewItemBinding2  {
     }
 
     public void setHidden(boolean Hidden) {
-        this.hidden = Hidden;
+        this.enabled = Hidden;
     }
 
     public void setTitle(@Nullable String Title) {

@@ -97,7 +97,7 @@ public class SearchFilterBindingImpl extends SearchViewBinding {
 
     @Override
     public void setLoading(boolean loading) {
-        this.loading = loading;
+        this.mLoading = loading;
         synchronized(this) {
             // Flag updates happen under the lock so executeBindings either picks up this bit or
             // leaves it for the next pass.
@@ -108,7 +108,7 @@ public class SearchFilterBindingImpl extends SearchViewBinding {
     }
     @Override
     public void setViewModel(@Nullable net.sytador.common.searchresult.SearchViewModel viewModel) {
-        this.viewModel = viewModel;
+        this.mViewModel = viewModel;
     }
 
     @Override
@@ -125,7 +125,7 @@ public class SearchFilterBindingImpl extends SearchViewBinding {
             dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0;
         }
-        boolean loading = this.loading;
+        boolean loading = this.mLoading;
         int nameViewTextColor = 0;
         android.graphics.drawable.Drawable valueViewDrawableStart = null;
         android.graphics.drawable.Drawable nameViewDrawableStart = null;

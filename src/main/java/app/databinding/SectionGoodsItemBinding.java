@@ -216,7 +216,7 @@ public class SectionGoodsItemBinding extends GoodsItemBinding3 implements GoodsC
             discountVisibility = ViewDataBinding.safeUnbox(itemDiscountRateVisibility);
         }
         if ((dirtyFlags & 0x21L) != 0) {
-            BindingAdapters.loadScaledImage(stickerImage, itemPrStickerImgLink, ImageScaleType.FIX_HEIGHT_SCALE_WIDTH);
+            BindingAdapters.loadScaledImage(stickerImage, itemPrStickerImgLink, app.util2.ResizeMode.FIX_HEIGHT_SCALE_WIDTH);
             BindingAdapters.setPrLabel(prLabelText, itemPrLabelSticker2, itemPrLabelPriceText);
             ImageLoaders.setImage(image, itemImageUrl, ImageType.NORMAL);
             TextViewBindingAdapter.setText(discountText, itemDiscountRate);

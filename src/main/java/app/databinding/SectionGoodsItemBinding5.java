@@ -386,7 +386,7 @@ public class SectionGoodsItemBinding5 extends SectionGoodsItemBinding4 implement
             BindingAdapters.setButtonSelectedWithAlpha(this.wishButton, wishList, goodsDataGdNo, 10.0F);
         }
         if ((dirtyFlags & 0x118L) != 0) {
-            ImageLoaders.loadGoodsImage(this.thumbnailImage, goodsDataImageUrl, goodsDataAdult, wishSelectedValue, ImageType.NORMAL);
+            ImageLoaders.loadThumbnail(this.thumbnailImage, goodsDataImageUrl, goodsDataAdult, wishSelectedValue, ImageType.NORMAL);
         }
         if ((dirtyFlags & 0x10cL) != 0) {
             this.soldOutLabel.setVisibility(goodsDataSoldOutVisibilityLinkUrl);

@@ -71,7 +71,7 @@ public class SectionGoodsItemBinding8 extends SectionGoodsBinding {
                 (TextView) bindings[2]
         );
         this.thumbnail.setTag(null);
-        this.brandText.setTag(null);
+        this.container.setTag(null);
         // Registers badgeLayout as local field 0, so its changes reach onFieldChange.
         setContainedBinding(this.badgeLayout);
         this.mboundView1 = (PointInfoView) bindings[5];

@@ -78,7 +78,7 @@ public class SectionImageItemBinding extends SectionItemBinding6 implements Good
             this.icon.setOnClickListener(this.mCallback7);
         }
         if (sectionItemDirty != 0L) {
-            BindingAdapters.loadScaledImage(this.icon, sectionItemImageUrl, ResizeMode.FIX_WIDTH_SCALE_HEIGHT,
+            BindingAdapters.loadImageWithScale(this.icon, sectionItemImageUrl, ResizeMode.FIX_WIDTH_SCALE_HEIGHT,
                     sectionItemAdult, CenterOption.CENTER_Q, ImageScaleType.FIT_CENTER);
         }
     }

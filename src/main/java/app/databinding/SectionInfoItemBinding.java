@@ -84,18 +84,18 @@ public class SectionInfoItemBinding extends SearchResultSectionBinding {
     }
 
     public void setShowHeader(boolean ShowHeader) {
-        this.mShowHeader = ShowHeader;
+        this.expanded = ShowHeader;
     }
 
     /**
      * Stored only; no dirty bit is set and no rebind is requested.
      */
     public void setSectionInfo(SectionInfoItem SectionInfo) {
-        this.mSectionInfo = SectionInfo;
+        this.sectionInfo = SectionInfo;
     }
 
     public void setSearchViewModel(SearchViewModel SearchViewModel) {
-        this.mSearchViewModel = SearchViewModel;
+        this.viewModel = SearchViewModel;
     }
 
     @Override

@@ -153,7 +153,7 @@ public class SectionItemBinding8 extends SectionItemBinding7 implements GoodsCli
 
         // Both the view model and the item are needed. If either is null, the click is ignored.
         if ((viewModel != null) && (sectionItem != null)) {
-            viewModel.onSectionTitleClick(sectionItem.getConnectUrl(), sectionItem.getTitle(), title);
+            viewModel.openGroupLink(sectionItem.getConnectUrl(), sectionItem.getTitle(), title);
         }
     }
     // dirty flag

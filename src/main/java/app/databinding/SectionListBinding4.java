@@ -85,17 +85,17 @@ public class SectionListBinding4 extends SectionListBinding2 {
      * change when these values are set.
      */
     public void setSectionItem(net.sytador.common.data.models.module.SectionItem sectionItem) {
-        this.sectionItem = sectionItem;
+        this.mSectionItem = sectionItem;
     }
 
     @Override
     public void setTitle(String title) {
-        this.title = title;
+        this.mTitle = title;
     }
 
     @Override
     public void setViewModel(net.sytador.common.module.viewmodel.ModuleViewModel viewModel) {
-        this.viewModel = viewModel;
+        this.mViewModel = viewModel;
     }
 
     @Override

@@ -79,11 +79,11 @@ public class SectionListBinding7 extends SearchSectionBinding3 {
     }
 
     public void setSectionInfo(SectionInfoItem SectionInfo) {
-        this.mSectionInfo = SectionInfo;
+        this.mInfoItem = SectionInfo;
     }
 
     public void setViewModel(net.sytador.common.searchresult.SearchViewModel viewModel) {
-        this.mViewmodel = viewModel;
+        this.mViewModel = viewModel;
     }
 
     public void setLoading(boolean loading) {

@@ -80,7 +80,7 @@ public class SimpleTextItemBinding extends TextFrameBinding {
 
     private SimpleTextItemBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0, (TextView) bindings[1], (ConstraintLayout) bindings[0], (View) bindings[2]);
-        rootLayout.setTag(null);
+        contentLayout.setTag(null);
         setRootTag(root);
         invalidateAll();
     }

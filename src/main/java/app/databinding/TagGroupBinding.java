@@ -97,15 +97,15 @@ public class TagGroupBinding extends TaggedItemBinding {
     }
 
     public void setTagText(@Nullable String value) {
-        mTagText = value;
+        mDescription = value;
     }
 
     public void setTagSelected(@Nullable Boolean value) {
-        mTagSelected = value;
+        mCheckedState = value;
     }
 
     public void setTagLabel(@Nullable String value) {
-        mTagLabel = value;
+        mLabel = value;
     }
 
     @Override

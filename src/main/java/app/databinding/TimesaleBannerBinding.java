@@ -138,9 +138,9 @@ public class TimesaleBannerBinding extends DualItemBinding
      * Stores the item without setting a dirty bit or requesting a rebind. The same holds for
      * setPosition and setViewModel.
      */
-    public void setItem(@Nullable net.sytador.common.domain.models.goods.SectionGoodsItemViewObject Item) {this.mItem = Item; }
+    public void setItem(@Nullable net.sytador.common.domain.models.goods.SectionGoodsItemViewObject Item) {this.mGoodsSection = Item; }
     
-    public void setPosition(int Position) {this.mPosition = Position; }
+    public void setPosition(int Position) {this.mColumns = Position; }
     
 
     @Override

@@ -42,7 +42,7 @@ public class TitleBinding3 extends GuidelineImageBinding {
         super(bindingComponent, root, 0, (View) bindings[4], (Guideline) bindings[3], (AppCompatImageView) bindings[2], (AppCompatTextView) bindings[1]);
         this.mboundView0 = (ConstraintLayout) bindings[0];
         this.mboundView0.setTag(null);
-        this.titleText.setTag(null);
+        this.textView.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
@@ -107,7 +107,7 @@ public class TitleBinding3 extends GuidelineImageBinding {
             }
         }
         if ((dirtyFlags & 0x3) != 0) {
-            TextViewBindingAdapter.setText(this.titleText, guidelineDataButton);
+            TextViewBindingAdapter.setText(this.textView, guidelineDataButton);
         }
     }
 

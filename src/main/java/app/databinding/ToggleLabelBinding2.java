@@ -67,7 +67,7 @@ public class ToggleLabelBinding2 extends ExpandableHeaderBinding {
 
     @Override
     public void setExpanded(boolean expanded) {
-        this.expanded = expanded;
+        this.mExpanded = expanded;
         synchronized (this) {
             dirtyFlags |= 0x1L;
         }
@@ -87,7 +87,7 @@ public class ToggleLabelBinding2 extends ExpandableHeaderBinding {
             dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0;
         }
-        boolean expanded = this.expanded;
+        boolean expanded = this.mExpanded;
         java.lang.String titleViewAndroidStringExpandableSectionTitleExpandedTrue = null;
         int rootLayoutAndroidColorBlackRootLayoutAndroidColorWhite = 0;
         float descriptionViewExpandedFloatDimenAppContentSmallDescriptionViewAndroidDimenFontSizeSmall = 0f;

@@ -527,7 +527,7 @@ public class WishGoodsItemBinding4 extends WishButtonBinding implements GoodsCli
             this.imageC.setVisibility(imageCVisibility);
             BindingAdapters.setFixedWidthHeight(this.imageC, imageCSize);
             BindingAdapters.setStartAndTopMargin(this.imageC, imageCStartAndTopMargin);
-            BindingAdapters.loadScaledImage(this.imageC, wishGoodsPrStickerImgLink, ImageScaleType.FIX_HEIGHT_SCALE_WIDTH);
+            BindingAdapters.loadScaledImage(this.imageC, wishGoodsPrStickerImgLink, app.util2.ResizeMode.FIX_HEIGHT_SCALE_WIDTH);
             BindingAdapters.setTextWithColor(this.mStickerTitleView, wishGoodsPrStickerTxtTitleColor, wishGoodsPrStickerTxtTitle);
             TextViewBindingAdapter.setText(this.nameText, wishGoodsTitle);
             TextViewBindingAdapter.setText(this.priceText, priceTextFinalPriceText);

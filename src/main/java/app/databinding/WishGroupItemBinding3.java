@@ -62,7 +62,7 @@ public class WishGroupItemBinding3 extends WishGroupItemBinding2 {
         this.firstImage2.setTag(null);
         this.secondImage2 = (android.widget.ImageView) bindings[3];
         this.secondImage2.setTag(null);
-        this.overlayFrame.setTag(null);
+        this.제품넣어주는화면.setTag(null);
         this.footerLayout.setTag(null);
         setRootTag(root);
         // Construction ends with a full refresh, so every view gets a visibility even if
@@ -249,7 +249,7 @@ public class WishGroupItemBinding3 extends WishGroupItemBinding2 {
             this.groupLayout.setVisibility(groupLayoutVisibility);
             this.firstImage2.setVisibility(firstImage2Visibility);
             this.secondImage2.setVisibility(secondImage2Visibility);
-            this.overlayFrame.setVisibility(overlayFrameVisibility);
+            this.제품넣어주는화면.setVisibility(overlayFrameVisibility);
             this.footerLayout.setVisibility(footerLayoutVisibility);
         }
     }

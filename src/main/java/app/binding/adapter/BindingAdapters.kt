@@ -785,11 +785,11 @@ object BindingAdapters {
     }
 
     @JvmStatic
-    fun ImageView.loadImageWithBounds(imageUrl: String?, viewBounds: ImageScaleType) {
+    fun ImageView.loadImageWithBounds(imageUrl: String?, viewBounds: ResizeMode) {
         loadImageRequest(
             this,
             imageUrl,
-            ImageRequestData(imageView = this, url = imageUrl, animate = false, imageScale = viewBounds)
+            ImageRequestData(imageView = this, url = imageUrl, animate = false, viewBound = viewBounds)
         )
     }
 }

@@ -283,6 +283,13 @@ class WishViewModel @Inject constructor(
         onWishClick(view, gdNo, analytics, pageName, cpsYn, isCatalog, imageUrl)
     }
 
+    /** A goods wish button ("G" rows): [showPopup] shows the wish popup, [isCatalog] marks a catalogue. */
+    fun onGoodsWishButtonClick(view: View, gdNo: String?, analytics: String?, pageName: String?, cpsYn: String?, imageUrl: String?, showPopup: Boolean, isCatalog: Boolean) {
+        val add = (view as? CompoundButton)?.isChecked ?: !isWished(gdNo)
+        pageName?.let { setPageName(it) }
+        updateWish(view.context, add, gdNo, analytics, imageUrl, showPopup, !isCatalog, cpsYn ?: "N")
+    }
+
     /** The first flag says the item is to be removed. */
     @JvmOverloads
     fun toggleGoodsWish(context: Context?, delete: Boolean, code: String?, analytics: String?, imageUrl: String?, showPopup: Boolean, isGoods: Boolean = true) {

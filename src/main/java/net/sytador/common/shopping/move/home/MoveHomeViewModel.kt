@@ -24,6 +24,7 @@ import net.sytador.common.move.domain.models.goods.LorveTorData
 import net.sytador.common.move.domain.models.home.MoveHomeCategoryBestItemObject
 import net.sytador.common.move.domain.models.home.MoveHomeCategoryBestObject
 import net.sytador.common.move.domain.models.home.MoveInterestItemObject
+import net.sytador.common.move.domain.models.home.MoveHomeSectionViewObject
 import net.sytador.common.move.domain.models.home.MoveInterestViewObject
 import net.sytador.common.move.domain.models.home.MoveHomeTotalViewObject
 import net.sytador.common.move.domain.models.shop.PelraDorViewObject
@@ -370,6 +371,11 @@ class MoveHomeViewModel : ViewModel(), SectionCallback {
     /** A link tap in a holder (a category tile): the page opens the url with the given headers. */
     fun openUrl(url: String, headerMap: Map<String, String>?) {
         openUrlLiveData.value = EventHolder(NavigationDTO(url = url, headerMap = headerMap))
+    }
+
+    /** A section tile tap (the promotion row): its connect url opens; a section without one does nothing. */
+    fun onSectionClick(section: MoveHomeSectionViewObject?) {
+        section?.connectUrl?.takeIf { it.isNotEmpty() }?.let { openUrl(it, null) }
     }
 
     /**
