@@ -7,6 +7,6 @@ internal class AreaCodeChangeHandler(
 ) : Function1<String, Unit> {
     override fun invoke(value: String) {
         // The value is stored as given, with no check against the nation's area codes.
-        setAreaCode(areaCodeState, value)
+        areaCodeState.setAreaCode(value)
     }
 }

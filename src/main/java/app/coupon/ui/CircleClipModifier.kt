@@ -8,7 +8,7 @@ import androidx.compose.ui.draw.clip
 /**
  * invoke(modifier) → modifier 를 원형으로 clip
  */
-internal object CircleClipModifier : @Composable Modifier.() -> Modifier {
+internal object CircleClipModifier : @Composable (Modifier) -> Modifier {
     /**
      * Clipping applies only to modifiers chained after this one, so place it before any background
      * or click modifiers.

@@ -8,7 +8,7 @@ import androidx.compose.ui.draw.clip
 /**
  * invoke(modifier) → modifier 를 원형으로 clip
  */
-internal object CircleClipModifierInner : @Composable Modifier.() -> Modifier {
+internal object CircleClipModifierInner : @Composable (Modifier) -> Modifier {
     /**
      * This is the same as CircleClipModifier. Clipping affects only the modifiers chained after
      * it.

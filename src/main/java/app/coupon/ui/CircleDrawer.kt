@@ -9,6 +9,6 @@ internal class CircleDrawer(private val colors: ThemeColors) : (DrawScope) -> Un
      * With the default radius and centre, this fills the largest circle that fits the area.
      */
     override fun invoke(canvas: DrawScope) {
-        canvas.drawCircle(color = colors.immutabilityColors.indicatorColor)
+        canvas.drawCircle(color = colors.immutabilityColor.textSecondary)
     }
 }

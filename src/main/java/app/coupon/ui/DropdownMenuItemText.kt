@@ -14,15 +14,15 @@ internal class DropdownMenuItemText<T>(
     private val item: T,
     private val typographies: Typographies,
     private val themeColors: ThemeColors,
-) : @Composable RowScope.() -> Unit {
+) : @Composable (RowScope) -> Unit {
     @Composable
     override fun invoke(scope: RowScope) {
         // The label is computed again from labelOf on each recomposition. The RowScope receiver is
         // not used.
         Text(
             text = labelOf(item),
-            style = typographies.materialTypo.couponText(),
-            color = themeColors.immutabilityColors.textColor(),
+            style = typographies.couponText(),
+            color = themeColors.immutabilityColor.textPrimary,
         )
     }
 }

@@ -7,6 +7,6 @@ internal class HideAreaPickerAction(
     private val areaPickerVisible: MutableState<Boolean>,
 ) : Function0<Unit> {
     override fun invoke() {
-        setAreaPickerVisible(areaPickerVisible, false)
+        areaPickerVisible.setAreaPickerVisible(false)
     }
 }

@@ -8,6 +8,6 @@ internal class HideNationPickerAction(
 ) : Function0<Unit> {
     override fun invoke() {
         // The nation picker is hidden by setting the flag to false.
-        setNationPickerVisible(nationPickerVisible, false)
+        nationPickerVisible.setNationPickerVisible(false)
     }
 }

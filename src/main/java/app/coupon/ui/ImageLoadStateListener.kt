@@ -11,10 +11,10 @@ class ImageLoadStateListener(
     private val logoVisible: MutableState<Boolean>,
 ) : RequestListener<Drawable> {
     override fun onResourceReady(
-        resource: Drawable?,
-        model: Any?,
+        resource: Drawable,
+        model: Any,
         target: Target<Drawable>?,
-        dataSource: DataSource?,
+        dataSource: DataSource,
         isFirstResource: Boolean,
     ): Boolean {
         // The logo is hidden once an image is ready.
@@ -26,7 +26,7 @@ class ImageLoadStateListener(
     override fun onLoadFailed(
         e: GlideException?,
         model: Any?,
-        target: Target<Drawable>?,
+        target: Target<Drawable>,
         isFirstResource: Boolean,
     ): Boolean {
         // The logo is shown when loading fails.

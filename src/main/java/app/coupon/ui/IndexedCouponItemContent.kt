@@ -10,7 +10,7 @@ import net.sytador.common.domain.models.MoveCouponData
 class IndexedCouponItemContent(
     private val items: List<MoveCouponData>,
     private val onClick: (MoveCouponData) -> Unit,
-) : @Composable LazyItemScope.(Int) -> Unit {
+) : @Composable (LazyItemScope, Int) -> Unit {
     @Composable
     override fun invoke(scope: LazyItemScope, index: Int) {
         // The index must be within items. The scope is not used.

@@ -8,6 +8,6 @@ internal class ShowAreaPickerAction(
 ) : Function0<Unit> {
     override fun invoke() {
         // The area code picker is shown by setting the flag to true.
-        setAreaPickerVisible(areaPickerVisible, true)
+        areaPickerVisible.setAreaPickerVisible(true)
     }
 }

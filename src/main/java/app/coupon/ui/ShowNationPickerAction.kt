@@ -10,6 +10,6 @@ internal class ShowNationPickerAction(
 ) : Function0<Unit> {
     override fun invoke() {
         // The picker is shown. Only the shared helper writes the state.
-        setNationPickerVisible(nationPickerVisible, true)
+        nationPickerVisible.setNationPickerVisible(true)
     }
 }

@@ -16,6 +16,6 @@ internal fun Modifier.textFiledBackground(): Modifier = composed {
     val themeColors = AppLocals.LocalExtendColors.current
     val dimensions = AppLocals.LocalExtendDimensions.current
     this
-        .background(themeColors.immutabilityColors.backgroundColor, CornerShapes.shape6)
-        .border(BorderStroke(dimensions.strokeWidth, themeColors.immutabilityColors.borderColor), CornerShapes.shape6)
+        .background(themeColors.immutabilityColor.background, CornerShapes.shape6)
+        .border(BorderStroke(dimensions.strokeWidth, themeColors.immutabilityColor.disabled), CornerShapes.shape6)
 }

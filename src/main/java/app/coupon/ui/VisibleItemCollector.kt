@@ -15,7 +15,7 @@ internal class VisibleItemCollector(
     private suspend fun handleVisibleItem(info: LazyListItemInfo?) {
         // A null item never triggers the callback. Otherwise it fires when the list is near its
         // end, with an extra item count of 4.
-        if (info != null && state.isNearEnd(extraItemCount = 4)) {
+        if (info != null && state.isNearEnd(count = 4)) {
             // This can run again on each later emission while the list stays near the end.
             onVisible()
         }

@@ -8,8 +8,8 @@ import net.sytador.common.domain.models.coupon.CouponApplyDataViewObject
 internal class ApplyRequestReducer(private val applyData : CouponApplyDataViewObject, private val index: Int) : (CouponViewModel.ViewState) -> CouponViewModel.ViewState {
     override fun invoke(state: CouponViewModel.ViewState): CouponViewModel.ViewState {
         val timestamp = System.currentTimeMillis()
-        val currentApplyData : CouponApplyDataViewObject? = applyData
+        val selectedCouponData : CouponApplyDataViewObject? = applyData
         val currentOptionIndex = index
-        return state.copy(modified = timestamp, currentApplyData = currentApplyData, currentOptionIndex = currentOptionIndex)
+        return state.copy(modified = timestamp, selectedCouponData = selectedCouponData, currentOptionIndex = currentOptionIndex)
     }
 }

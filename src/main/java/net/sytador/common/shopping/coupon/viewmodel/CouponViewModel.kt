@@ -73,7 +73,10 @@ class CouponViewModel(
         val storedDiscountPrices: List<String> = emptyList(),
         val currentOptionIndex : Int = -1,
         val currentOptionQty : Int = 0,
-        val price : Int = 0
+        val price : Int = 0,
+        val optionList : List<CouponApplyDataViewObject> = emptyList(),
+        val totalCount : Int = 0,
+        val remainingCount : Int = 0
     ) : UiState
     
     sealed class Action : UiEffect {

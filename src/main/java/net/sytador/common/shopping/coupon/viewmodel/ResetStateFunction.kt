@@ -7,7 +7,7 @@ internal object ResetStateFunction : (CouponViewModel.ViewState) -> CouponViewMo
         // -1 lies outside every list index.
         val currentOptionIndex = -1
         return state.copy(modified = timestamp,
-                        currentApplyData = null,
+                        selectedCouponData = null,
                         currentOptionIndex = currentOptionIndex)
     }
 }
