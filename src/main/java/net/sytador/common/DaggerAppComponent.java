@@ -1,49 +1,20 @@
 package net.sytador.common;
 
-import android.app.Activity;
-import android.app.Application;
-import android.app.Service;
-import android.view.View;
-
-import androidx.fragment.app.Fragment;
-import androidx.lifecycle.SavedStateHandle;
-import androidx.lifecycle.ViewModel;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.lifecycle.viewmodel.InitializerViewModelFactoryBuilder;
-
-import java.util.Collections;
-import java.util.Map;
-import java.util.Set;
-
-import javax.inject.Provider;
-
-import analytics2.AnalyticsLogger;
-import app.analytics2.GaTracker;
-import app.analytics2.UserPropertyInjector;
 import app.appinfo.AppInfoRepository;
 import app.cache.KeywordHistoryDao;
 import app.cache.NetworkCacheDao;
-import app.di.AnalyticsModule;
-import app.di.AnalyticsTrackerProvider;
-import app.di.AppModule;
 import app.di.CartRepositoryProvider;
-import app.di.ConverterProvider;
 import app.di.DatabaseModule;
-import app.di.FirebaseAnalyticsProvider;
-import app.di.GsonProvider;
-import app.di.HttpClientProvider;
-import app.di.ImageLoaderProvider;
 import app.di.InterestItemDaoProvider;
 import app.di.InterestItemDatabaseProvider;
 import app.di.KeywordDatabaseProvider;
 import app.di.KeywordRepositoryProvider;
 import app.di.NetworkCacheDatabaseProvider;
 import app.di.NetworkCacheRepositoryProvider;
-import app.di.NetworkModule;
 import app.di.OrderRepositoryProvider;
 import app.di.OrderUseCaseProvider;
-import app.di.PreferenceStoreProvider;
-import app.di.ProductRepositoryProvider;
 import app.di.RecentHistoryDaoProvider;
 import app.di.RecentHistoryDatabaseProvider;
 import app.di.RecentHistoryItemInfoDaoProvider;
@@ -51,50 +22,99 @@ import app.di.RecentHistoryItemInfoDatabaseProvider;
 import app.di.RecentHistoryModule;
 import app.di.RecentHistoryRepositoryProvider;
 import app.di.RecentMoveModule;
-import app.di.RxSchedulerProvider;
 import app.di.SearchModelProvider;
 import app.di.SearchRepositoryProvider;
 import app.di.SearchResultsProvider;
-import app.di.SharedPreferencesProvider;
 import app.di.WishCacheProvider;
 import app.di.WishDataBaseProvider;
 import app.di.WishDatabaseModule;
 import app.di.WishRepositoryModule;
 import app.di.WishRepositoryProvider;
-import app.keyword.PreferenceWatcher;
 import app.move.api.MoveDataSource;
-import app.move.data.MoveDataModule;
-import app.move.data.MoveDatabaseProvider;
-import app.move.data.MoveRepositoryProvider;
 import app.notice.MyItemCountHandler;
-import app.notice.PMNoticeHandler;
-import app.util2.AccessLogger;
-import app.util2.AccessLoggerFactory;
-import app.util2.DispatcherProvider;
-import app.util3.LogPrinter;
 import app.wish.data.WishRepository;
-import com.google.android.gms.analytics.Tracker;
-import com.google.firebase.analytics.FirebaseAnalytics;
-import com.google.gson.Gson;
-import dao.MoveDao;
-import net.sytador.common.data.remote.service.ApiService;
-import net.sytador.common.data.remote.service.ContentsService;
 import net.sytador.common.data.remote.service.SearchListService;
 import net.sytador.common.main.recentHistory.database.InterestItemDatabase;
 import net.sytador.common.main.recentHistory.database.RecentHistoryDatabase;
 import net.sytador.common.main.recentHistory.database.RecentHistoryItemInfoDatabase;
 import net.sytador.common.network.database.NetworkCacheDatabase;
 import net.sytador.common.search.database.KeywordDatabase;
-import net.sytador.common.shopping.move.data.database.MoveDataBase;
 import net.sytador.common.shopping.wish.data.database.WishDataBase;
-import net.sytador.qlibrary.contents.ContentsManager2;
 import recent.RecentRepository;
-import retrofit2.Retrofit;
+import app.keyword.KeywordRepository;
+import kotlin.jvm.JvmClassMappingKt;
+import net.sytador.common.activitys.MainBaseActivityInjector;
+import net.sytador.common.main.viewmodel.ClickViewModel;
+import net.sytador.common.main.viewmodel.ClickViewModel_Factory;
+import net.sytador.common.main.viewmodel.MainViewModel;
+import net.sytador.common.main.viewmodel.MainViewModel_Factory;
+import net.sytador.common.main.viewmodel.RecentHistoryViewModel;
+import net.sytador.common.main.viewmodel.RecentHistoryViewModel_Factory;
+import net.sytador.common.module.WishViewModel;
+import net.sytador.common.shopping.activities.ShoppingMainActivity;
+import net.sytador.common.shopping.activities.ShoppingMainActivityInjector;
+import net.sytador.common.shopping.activities.ShoppingMainActivityMembersInjector;
+import android.app.Activity;
+import android.app.Application;
+import android.app.Service;
+import android.content.Context;
+import android.content.SharedPreferences;
+import android.view.View;
+
+import androidx.fragment.app.Fragment;
+import androidx.lifecycle.SavedStateHandle;
+import androidx.lifecycle.ViewModel;
+
+import java.util.Collections;
+import java.util.Map;
+import java.util.Set;
+
+import javax.inject.Provider;
+
 import app.appcontext.ApplicationProvider;
 import app.appcontext.ApplicationResolver;
+import analytics2.AnalyticsLogger;
+import app.analytics2.GaTracker;
+import app.analytics2.SearchResultListener;
+import app.analytics2.UserPropertyInjector;
+import app.di.AnalyticsModule;
+import app.di.AnalyticsTrackerProvider;
+import app.di.AppModule;
+import app.di.ContextProvider;
+import app.di.ConverterProvider;
+import app.di.FirebaseAnalyticsProvider;
+import app.di.GsonProvider;
+import app.di.HttpClientProvider;
+import app.di.ImageLoaderProvider;
+import app.di.NetworkModule;
+import app.di.PreferenceStoreProvider;
+import app.di.RxSchedulerProvider;
 import app.di.SchedulerHolder;
-import app.di.SchedulerProviderImpl;
-import app.keyword.KeywordRepository;
+import app.di.SchedulerHolderProvider;
+import app.di.SharedPreferencesProvider;
+import app.keyword.PreferenceWatcher;
+import app.move.data.MoveDataModule;
+import app.move.data.MoveDatabaseProvider;
+import app.move.data.MoveRepositoryProvider;
+import app.notice.PMNoticeHandler;
+import app.util2.AccessLogger;
+import app.util2.AccessLoggerFactory;
+import app.util2.DispatcherProvider;
+import app.util3.LogPrinter;
+import com.google.android.gms.analytics.Tracker;
+import com.google.firebase.analytics.FirebaseAnalytics;
+import com.google.gson.Gson;
+import dao.MoveDao;
+import io.reactivex.disposables.CompositeDisposable;
+import loader.ContextActionHandler;
+import net.sytador.common.data.remote.service.ApiService;
+import net.sytador.common.data.remote.service.ContentsService;
+import net.sytador.common.shopping.move.data.database.MoveDataBase;
+import net.sytador.common.views.AppLifecycleListener;
+import net.sytador.qlibrary.contents.ContentsManager2;
+import net.sytador.qlibrary.contents.ContentsManager2_Factory;
+import okhttp3.OkHttpClient;
+import retrofit2.Retrofit;
 import components.AppInjector;
 import dagger.hilt.android.ActivityRetainedLifecycle;
 import dagger.hilt.android.ViewModelLifecycle;
@@ -126,28 +146,15 @@ import dagger.hilt.android.internal.managers.ServiceComponentManager;
 import dagger.hilt.android.internal.managers.ViewComponentManager;
 import dagger.hilt.internal.GeneratedComponent;
 import dagger.internal.Preconditions;
-import io.reactivex.disposables.CompositeDisposable;
-import kotlin.jvm.JvmClassMappingKt;
 
 import net.sytador.common.activitys.DeveloperModeGuideActivity;
 import net.sytador.common.activitys.DeveloperModeGuideActivityComponent;
-import net.sytador.common.activitys.MainBaseActivityInjector;
-import net.sytador.common.main.viewmodel.ClickViewModel;
-import net.sytador.common.main.viewmodel.ClickViewModel_Factory;
-import net.sytador.common.main.viewmodel.MainViewModel;
-import net.sytador.common.main.viewmodel.MainViewModel_Factory;
-import net.sytador.common.main.viewmodel.RecentHistoryViewModel;
-import net.sytador.common.main.viewmodel.RecentHistoryViewModel_Factory;
-import net.sytador.common.module.WishViewModel;
 import net.sytador.common.newweb.WriteReviewActivity;
 import net.sytador.common.newweb.WriteReviewActivityComponent;
 import net.sytador.common.shopping.move.common.MoveBannerPopupFragment;
 import net.sytador.common.shopping.move.common.MoveBannerPopupFragmentInjector;
 import net.sytador.common.shopping.move.common.MoveSharePopupFragment;
 import net.sytador.common.shopping.move.common.MoveSharePopupFragmentInjector;
-import net.sytador.common.shopping.activities.ShoppingMainActivity;
-import net.sytador.common.shopping.activities.ShoppingMainActivityInjector;
-import net.sytador.common.shopping.activities.ShoppingMainActivityMembersInjector;
 
 /**
  * The app's object graph, written by hand in the form Dagger generates: the application component
@@ -166,6 +173,10 @@ public final class DaggerAppComponent {
 
     public static final class Builder {
         private ApplicationProvider applicationProvider;
+        private AppModule appModule;
+        private NetworkModule networkModule;
+        private AnalyticsModule analyticsModule;
+        private MoveDataModule moveDataModule;
 
         private Builder() {
         }
@@ -177,7 +188,20 @@ public final class DaggerAppComponent {
 
         public SingletonCImpl build() {
             Preconditions.checkBuilderRequirement(applicationProvider, ApplicationProvider.class);
-            return new SingletonCImpl(applicationProvider);
+            if (appModule == null) {
+                this.appModule = new AppModule();
+            }
+            if (networkModule == null) {
+                this.networkModule = new NetworkModule();
+            }
+            if (analyticsModule == null) {
+                this.analyticsModule = new AnalyticsModule();
+            }
+            if (moveDataModule == null) {
+                this.moveDataModule = new MoveDataModule();
+            }
+            return new SingletonCImpl(applicationProvider, appModule, networkModule, analyticsModule,
+                    moveDataModule);
         }
     }
 
@@ -189,53 +213,91 @@ public final class DaggerAppComponent {
             ServiceComponentManager.ServiceComponentBuilderEntryPoint,
             FragmentGetContextFix.FragmentGetContextFixEntryPoint, AppInjector {
         private final ApplicationProvider applicationProvider;
+        private final AppModule appModule;
+        private final NetworkModule networkModule;
+        private final AnalyticsModule analyticsModule;
+        private final MoveDataModule moveDataModule;
         private SchedulerHolder schedulerHolder;
+        private DispatcherProvider dispatcherProvider;
+        private SharedPreferences sharedPreferences;
+        private PreferenceWatcher preferenceWatcher;
+        private CompositeDisposable compositeDisposable;
+        private Gson gson;
+        private Retrofit.Builder retrofitBuilder;
+        private LogPrinter logPrinter;
+        private PMNoticeHandler pMNoticeHandler;
+        private ContentsService contentsService;
+        private ApiService apiService;
+        private ContentsManager2 contentsManager2;
+        private AccessLogger accessLogger;
+        private FirebaseAnalytics firebaseAnalytics;
+        private Tracker tracker;
+        private SearchResultListener searchResultListener;
+        private ContextActionHandler contextActionHandler;
+        private UserPropertyInjector userPropertyInjector;
+        private GaTracker gaTracker;
+        private AnalyticsLogger analyticsLogger;
+        private AppLifecycleListener appLifecycleListener;
+        private MoveDataBase moveDataBase;
+        private MoveDao moveDao;
 
-        private SingletonCImpl(ApplicationProvider applicationProvider) {
+        private SingletonCImpl(ApplicationProvider applicationProvider, AppModule appModule,
+                               NetworkModule networkModule, AnalyticsModule analyticsModule,
+                               MoveDataModule moveDataModule) {
             this.applicationProvider = applicationProvider;
+            this.appModule = appModule;
+            this.networkModule = networkModule;
+            this.analyticsModule = analyticsModule;
+            this.moveDataModule = moveDataModule;
         }
 
         Application application() {
             return ApplicationResolver.resolveApplication(applicationProvider);
         }
 
+        /** AppModule.provideContext: the application itself. */
+        Context context() {
+            return ContextProvider.provideContext(appModule, application());
+        }
+
         /** One scheduler holder per process: what AppModule.provideSchedulerProvider returns. */
         SchedulerHolder schedulerHolder() {
             if (schedulerHolder == null) {
-                schedulerHolder = new SchedulerProviderImpl();
+                schedulerHolder = SchedulerHolderProvider.provideSchedulerHolder(appModule);
             }
             return schedulerHolder;
         }
 
-        private final AppModule appModule = new AppModule();
-        private final NetworkModule networkModule = new NetworkModule();
-        private final DatabaseModule databaseModule = new DatabaseModule();
-        private final AnalyticsModule analyticsModule = new AnalyticsModule();
-        private final MoveDataModule moveDataModule = new MoveDataModule();
-        private final RecentMoveModule recentMoveModule = new RecentMoveModule();
-        private final RecentHistoryModule recentHistoryModule = new RecentHistoryModule();
-        private final WishDatabaseModule wishDatabaseModule = new WishDatabaseModule();
-        private final WishRepositoryModule wishRepositoryModule = new WishRepositoryModule();
-        private Gson gson;
-        private LogPrinter logPrinter;
-        private PreferenceWatcher preferenceWatcher;
-        private Retrofit.Builder retrofitBuilder;
-        private ApiService apiService;
-        private SearchListService searchListService;
-        private ContentsManager2 contentsManager2;
-        private AnalyticsLogger analyticsLogger;
-        private AccessLogger accessLogger;
-        private AppInfoRepository appInfoRepository;
-        private NetworkCacheDatabase networkCacheDatabase;
-        private KeywordDatabase keywordDatabase;
-        private RecentHistoryDatabase recentHistoryDatabase;
-        private RecentHistoryItemInfoDatabase recentHistoryItemInfoDatabase;
-        private InterestItemDatabase interestItemDatabase;
-        private WishDataBase wishDataBase;
-        private MoveDataBase moveDataBase;
-        private RecentRepository recentRepository;
-        private WishRepository wishRepository;
-        private MoveDataSource moveDataSource;
+        /** AppModule.provideAppConfig: the coroutine dispatchers. */
+        DispatcherProvider dispatcherProvider() {
+            if (dispatcherProvider == null) {
+                dispatcherProvider = RxSchedulerProvider.provideRxScheduler(appModule);
+            }
+            return dispatcherProvider;
+        }
+
+        /** AppModule.provideSharedPreferences: the package-named preferences file. */
+        SharedPreferences sharedPreferences() {
+            if (sharedPreferences == null) {
+                sharedPreferences = SharedPreferencesProvider.provideSharedPreferences(appModule, application());
+            }
+            return sharedPreferences;
+        }
+
+        PreferenceWatcher preferenceWatcher() {
+            if (preferenceWatcher == null) {
+                preferenceWatcher = new PreferenceWatcher(sharedPreferences());
+            }
+            return preferenceWatcher;
+        }
+
+        /** The process-wide disposable bag the services register their preference listeners in. */
+        CompositeDisposable compositeDisposable() {
+            if (compositeDisposable == null) {
+                compositeDisposable = new CompositeDisposable();
+            }
+            return compositeDisposable;
+        }
 
         Gson gson() {
             if (gson == null) {
@@ -244,6 +306,22 @@ public final class DaggerAppComponent {
             return gson;
         }
 
+        OkHttpClient.Builder okHttpClientBuilder() {
+            return ConverterProvider.provideConverter(networkModule);
+        }
+
+        /**
+         * One builder for the process: ApiService (made first, for hiltHelper) sets a base URL on
+         * it before ContentsService's ApiConfig.createRetrofitClient builds from it.
+         */
+        Retrofit.Builder retrofitBuilder() {
+            if (retrofitBuilder == null) {
+                retrofitBuilder = HttpClientProvider.provideHttpClient(networkModule, okHttpClientBuilder(), gson());
+            }
+            return retrofitBuilder;
+        }
+
+        /** LogPrinterModule.provideLogPrinter: the overlay log printer. */
         LogPrinter logPrinter() {
             if (logPrinter == null) {
                 logPrinter = PreferenceStoreProvider.providePreferenceStore(application());
@@ -251,62 +329,35 @@ public final class DaggerAppComponent {
             return logPrinter;
         }
 
-        PreferenceWatcher preferenceWatcher() {
-            if (preferenceWatcher == null) {
-                preferenceWatcher = new PreferenceWatcher(
-                        SharedPreferencesProvider.provideSharedPreferences(appModule, application()));
+        PMNoticeHandler pMNoticeHandler() {
+            if (pMNoticeHandler == null) {
+                pMNoticeHandler = new PMNoticeHandler(application());
             }
-            return preferenceWatcher;
+            return pMNoticeHandler;
         }
 
-        Retrofit.Builder retrofitBuilder() {
-            if (retrofitBuilder == null) {
-                retrofitBuilder = HttpClientProvider.provideHttpClient(networkModule,
-                        ConverterProvider.provideConverter(networkModule), gson());
+        ContentsService contentsService() {
+            if (contentsService == null) {
+                contentsService = new ContentsService(retrofitBuilder(), preferenceWatcher(),
+                        compositeDisposable(), gson(), logPrinter(), application());
             }
-            return retrofitBuilder;
+            return contentsService;
         }
 
         ApiService apiService() {
             if (apiService == null) {
-                apiService = new ApiService(retrofitBuilder(), preferenceWatcher(), new CompositeDisposable(),
-                        new PMNoticeHandler(application()), gson(), logPrinter(), application());
+                apiService = new ApiService(retrofitBuilder(), preferenceWatcher(), compositeDisposable(),
+                        pMNoticeHandler(), gson(), logPrinter(), application());
             }
             return apiService;
         }
 
-        SearchListService searchListService() {
-            if (searchListService == null) {
-                searchListService = new SearchListService(application(), retrofitBuilder(), preferenceWatcher(),
-                        logPrinter(), new CompositeDisposable());
-            }
-            return searchListService;
-        }
-
         ContentsManager2 contentsManager2() {
             if (contentsManager2 == null) {
-                contentsManager2 = new ContentsManager2(schedulerHolder(),
-                        new ContentsService(retrofitBuilder(), preferenceWatcher(), new CompositeDisposable(), gson(),
-                                logPrinter(), application()),
-                        gson(), application());
+                contentsManager2 = ContentsManager2_Factory.newInstance(schedulerHolder(), contentsService(),
+                        gson(), context());
             }
             return contentsManager2;
-        }
-
-        AnalyticsLogger analyticsLogger() {
-            if (analyticsLogger == null) {
-                Tracker tracker = ImageLoaderProvider.provideImageLoader(analyticsModule, application());
-                FirebaseAnalytics firebaseAnalytics = FirebaseAnalyticsProvider.provideFirebaseAnalytics(analyticsModule, application());
-                DispatcherProvider dispatcherProvider = RxSchedulerProvider.provideRxScheduler(appModule);
-                GaTracker gaTracker = new GaTracker(application(),
-                        ProductRepositoryProvider.provideProductRepository(analyticsModule, dispatcherProvider),
-                        tracker, gson(),
-                        new UserPropertyInjector(application(), tracker, new CompositeDisposable(), preferenceWatcher()),
-                        dispatcherProvider, firebaseAnalytics, logPrinter(),
-                        AnalyticsTrackerProvider.provideAnalyticsTracker(analyticsModule, tracker, firebaseAnalytics));
-                analyticsLogger = new AnalyticsLogger(gaTracker, logPrinter());
-            }
-            return analyticsLogger;
         }
 
         AccessLogger accessLogger() {
@@ -316,10 +367,113 @@ public final class DaggerAppComponent {
             return accessLogger;
         }
 
+        FirebaseAnalytics firebaseAnalytics() {
+            if (firebaseAnalytics == null) {
+                firebaseAnalytics = FirebaseAnalyticsProvider.provideFirebaseAnalytics(analyticsModule, application());
+            }
+            return firebaseAnalytics;
+        }
+
+        /** AnalyticsModule.provideGoogleTracker: the GA v4 tracker. */
+        Tracker tracker() {
+            if (tracker == null) {
+                tracker = ImageLoaderProvider.provideImageLoader(analyticsModule, application());
+            }
+            return tracker;
+        }
+
+        /** AnalyticsModule.provideAnalyticsTracker: the GA4 native event builder (GaV4Tracker). */
+        SearchResultListener searchResultListener() {
+            if (searchResultListener == null) {
+                searchResultListener = AnalyticsTrackerProvider.provideAnalyticsTracker(analyticsModule, tracker(),
+                        firebaseAnalytics());
+            }
+            return searchResultListener;
+        }
+
+        /** AnalyticsModule.provideDispatcherProvider: the web GA bridge (JsEvaluator). */
+        ContextActionHandler contextActionHandler() {
+            if (contextActionHandler == null) {
+                contextActionHandler = Preconditions.checkNotNullFromProvides(
+                        analyticsModule.provideDispatcherProvider(dispatcherProvider()));
+            }
+            return contextActionHandler;
+        }
+
+        UserPropertyInjector userPropertyInjector() {
+            if (userPropertyInjector == null) {
+                userPropertyInjector = new UserPropertyInjector(application(), tracker(), compositeDisposable(),
+                        preferenceWatcher());
+            }
+            return userPropertyInjector;
+        }
+
+        GaTracker gaTracker() {
+            if (gaTracker == null) {
+                gaTracker = new GaTracker(application(), contextActionHandler(), tracker(), gson(),
+                        userPropertyInjector(), dispatcherProvider(), firebaseAnalytics(), logPrinter(),
+                        searchResultListener());
+            }
+            return gaTracker;
+        }
+
+        AnalyticsLogger analyticsLogger() {
+            if (analyticsLogger == null) {
+                analyticsLogger = new AnalyticsLogger(gaTracker(), logPrinter());
+            }
+            return analyticsLogger;
+        }
+
+        AppLifecycleListener appLifecycleListener() {
+            if (appLifecycleListener == null) {
+                appLifecycleListener = new AppLifecycleListener(application(), analyticsLogger());
+            }
+            return appLifecycleListener;
+        }
+
+        MoveDataBase moveDataBase() {
+            if (moveDataBase == null) {
+                moveDataBase = MoveDatabaseProvider.createDatabase(moveDataModule, application());
+            }
+            return moveDataBase;
+        }
+
+        MoveDao moveDao() {
+            if (moveDao == null) {
+                moveDao = MoveRepositoryProvider.createRepository(moveDataModule, moveDataBase());
+            }
+            return moveDao;
+        }
+
+        private final DatabaseModule databaseModule = new DatabaseModule();
+        private final RecentMoveModule recentMoveModule = new RecentMoveModule();
+        private final RecentHistoryModule recentHistoryModule = new RecentHistoryModule();
+        private final WishDatabaseModule wishDatabaseModule = new WishDatabaseModule();
+        private final WishRepositoryModule wishRepositoryModule = new WishRepositoryModule();
+        private SearchListService searchListService;
+        private AppInfoRepository appInfoRepository;
+        private NetworkCacheDatabase networkCacheDatabase;
+        private KeywordDatabase keywordDatabase;
+        private RecentHistoryDatabase recentHistoryDatabase;
+        private RecentHistoryItemInfoDatabase recentHistoryItemInfoDatabase;
+        private InterestItemDatabase interestItemDatabase;
+        private WishDataBase wishDataBase;
+        private RecentRepository recentRepository;
+        private WishRepository wishRepository;
+        private MoveDataSource moveDataSource;
+
+        SearchListService searchListService() {
+            if (searchListService == null) {
+                searchListService = new SearchListService(application(), retrofitBuilder(), preferenceWatcher(),
+                        logPrinter(), compositeDisposable());
+            }
+            return searchListService;
+        }
+
         /** One app-info source: the screens observe the same answer and its enabled flag. */
         AppInfoRepository appInfoRepository() {
             if (appInfoRepository == null) {
-                appInfoRepository = new AppInfoRepository(apiService(), schedulerHolder(), new CompositeDisposable());
+                appInfoRepository = new AppInfoRepository(apiService(), schedulerHolder(), compositeDisposable());
             }
             return appInfoRepository;
         }
@@ -340,13 +494,6 @@ public final class DaggerAppComponent {
                 keywordDatabase = KeywordDatabaseProvider.provideKeywordDatabase(databaseModule, application());
             }
             return KeywordRepositoryProvider.provideKeywordRepository(databaseModule, keywordDatabase);
-        }
-
-        MoveDao moveDao() {
-            if (moveDataBase == null) {
-                moveDataBase = MoveDatabaseProvider.createDatabase(moveDataModule, application());
-            }
-            return MoveRepositoryProvider.createRepository(moveDataModule, moveDataBase);
         }
 
         MoveDataSource moveDataSource() {
@@ -394,16 +541,16 @@ public final class DaggerAppComponent {
             return wishRepository;
         }
 
-        /**
-         * Sets the fields whose providers are wired so far (schedulers). activityTracker
-         * (AppLifecycleListener needs an AnalyticsLogger: GaTracker + LogPrinter), databaseHelper
-         * (LogPrinterModule's LogOverlayController needs OverlayShowingService),
-         * serviceLoader, contentsManager, cacheManager and hiltHelper (network services, Room
-         * database, analytics trackers) are not in this graph yet.
-         */
+        /** CommApplication's members through CommApplicationBinder, in the order the fields are declared. */
         @Override
         public void injectApplication(CommApplication application) {
+            CommApplicationBinder.setServiceLoader(application, analyticsLogger());
+            CommApplicationBinder.setActivityTracker(application, appLifecycleListener());
+            CommApplicationBinder.setHiltHelper(application, accessLogger());
+            CommApplicationBinder.setCacheManager(application, moveDao());
             CommApplicationBinder.setSchedulers(application, schedulerHolder());
+            CommApplicationBinder.setDatabaseHelper(application, logPrinter());
+            CommApplicationBinder.setContentsManager(application, contentsManager2());
         }
 
         @Override
@@ -553,7 +700,7 @@ public final class DaggerAppComponent {
         ClickViewModel clickViewModel() {
             if (clickViewModel == null) {
                 clickViewModel = ClickViewModel_Factory.newInstance(singletonC.application(),
-                        singletonC.analyticsLogger(), new CompositeDisposable(), keywordRepository(),
+                        singletonC.analyticsLogger(), singletonC.compositeDisposable(), keywordRepository(),
                         singletonC.schedulerHolder());
             }
             return clickViewModel;
