@@ -109,7 +109,7 @@ public class BadgeBindingImpl extends BadgeHeaderBinding {
     public void setBadgeCount(@Nullable net.sytador.common.jsonentity.BadgeCountData BadgeCount) {
         // Only badgeCount sets a dirty flag (flag 3, 0x8) and requests a rebind. No expression
         // reads the other two variables.
-        this.mBadgeCount = BadgeCount;
+        this.badgeCount = BadgeCount;
         synchronized(this) {
             mDirtyFlags |= 0x8L;
         }
@@ -120,12 +120,12 @@ public class BadgeBindingImpl extends BadgeHeaderBinding {
     @Override
     public void setMemberInfo(@Nullable app.util2.ConfigManager MemberInfo) {
         // Only stored. No dirty flag is set and no rebind is requested.
-        this.mMemberInfo = MemberInfo;
+        this.memberInfo = MemberInfo;
     }
 
     @Override
     public void setClickViewModel(@Nullable net.sytador.common.main.viewmodel.ClickViewModel ClickViewModel) {
-        this.mClickViewModel = ClickViewModel;
+        this.clickViewModel = ClickViewModel;
     }
 
     @Override
@@ -187,7 +187,7 @@ public class BadgeBindingImpl extends BadgeHeaderBinding {
         int cartVisibilityCartVisibleIntVisible = 0;
         boolean badgeCountShowCartBadgeGet = false;
         androidx.databinding.ObservableBoolean badgeCountShowCartBadge = null;
-        net.sytador.common.jsonentity.BadgeCountData badgeCount = mBadgeCount;
+        net.sytador.common.jsonentity.BadgeCountData badgeCount = this.badgeCount;
         int qpostVisibilityQPostVisibleIntVisible = 0;
         boolean badgeCountShowQPostBadgeGet = false;
 

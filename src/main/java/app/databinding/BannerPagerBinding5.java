@@ -50,7 +50,7 @@ public class BannerPagerBinding5 extends LoopPagerBinding {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        int currentPage = this.mCurrentPage;
+        int currentPage = this.currentPage;
         boolean itemCountInt0 = false;
 
         // Bit 0x1 comes from setCurrentPage and 0x2 from invalidateAll.
@@ -70,7 +70,7 @@ public class BannerPagerBinding5 extends LoopPagerBinding {
             }
         }
         if ((dirtyFlags & 0x3L) != 0) {
-            this.pageNumber.setVisibility(((itemCountInt0) ? (View.GONE) : (View.VISIBLE)));
+            this.pageText.setVisibility(((itemCountInt0) ? (View.GONE) : (View.VISIBLE)));
         }
     }
 
@@ -99,7 +99,7 @@ public class BannerPagerBinding5 extends LoopPagerBinding {
 
     @Override
     public void setCurrentPage(int CurrentPage) {
-        this.mCurrentPage = CurrentPage;
+        this.currentPage = CurrentPage;
         synchronized (this) {
             mDirtyFlags |= 0x1L;
         }
@@ -127,8 +127,8 @@ public class BannerPagerBinding5 extends LoopPagerBinding {
                 (TextView) bindings[1], (LinearLayout) bindings[4]);
         // Only the root and the page-number text have no ids, so only their binding tags are
         // cleared.
-        bannerLayout.setTag(null);
-        pageNumber.setTag(null);
+        rootLayout.setTag(null);
+        pageText.setTag(null);
         setRootTag(root);
         invalidateAll();
     }

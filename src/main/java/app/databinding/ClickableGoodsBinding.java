@@ -49,7 +49,7 @@ public class ClickableGoodsBinding extends ProductItemBinding implements GoodsCl
 
     // Methods
     public void setClickViewModel(@Nullable ClickViewModel ClickViewModel) {
-        this.mClickViewModel = ClickViewModel;
+        this.clickViewModel = ClickViewModel;
         synchronized(this) {
             this.mDirtyFlags |= 0x4L;
         }
@@ -58,9 +58,9 @@ public class ClickableGoodsBinding extends ProductItemBinding implements GoodsCl
     }
 
     public void setPosition(@Nullable Integer Position) {
-        // Position is stored in mCount and reported under id 51, the same id setVariable maps to
+        // Position is stored in this.count and reported under id 51, the same id setVariable maps to
         // setPosition.
-        this.mCount = Position;
+        this.count = Position;
         synchronized(this) {
             this.mDirtyFlags |= 0x2L;
         }

@@ -96,8 +96,8 @@ public class DescriptionBinding extends LinearTitleBinding {
             this.dirtyFlags = 0;
         }
         int descriptionViewDescriptionViewItemVisibilityToVisibilityVisibleInvisiblebooleanFalseDescriptionViewDescriptionViewEmptyTextEmpty = 0;
-        java.lang.String title = this.title;
-        java.lang.String subtitle = this.subtitle;
+        java.lang.String title = this.mTitle;
+        java.lang.String subtitle = this.mSubtitle;
         boolean descriptionViewDescriptionViewItemVisibility = false;
         // A null or empty subtitle gives false; "Note" gives true.
         if ((dirtyFlags & 0x6L) != 0L) {
@@ -141,7 +141,7 @@ public class DescriptionBinding extends LinearTitleBinding {
 
     @Override
     public void setSubtitle(String subtitle) {
-        this.subtitle = subtitle;
+        this.mSubtitle = subtitle;
         synchronized (this) {
             dirtyFlags |= 0x2L;
         }
@@ -150,7 +150,7 @@ public class DescriptionBinding extends LinearTitleBinding {
     }
     @Override
     public void setTitle(String title) {
-        this.title = title;
+        this.mTitle = title;
         synchronized (this) {
             dirtyFlags |= 0x1L;
         }

@@ -103,7 +103,7 @@ public class FilterItemBindingImpl extends SectionHeaderBinding  {
 
     @Override
     public void setSelected(boolean Selected) {
-        this.selected = Selected;
+        this.mSelected = Selected;
         synchronized(this) {
             // Bit 0x2 marks selected. The 0x6 mask picks it up on the next pass.
             mDirtyFlags |= 0x2L;
@@ -144,7 +144,7 @@ public class FilterItemBindingImpl extends SectionHeaderBinding  {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        boolean selected = this.selected;
+        boolean selected = this.mSelected;
         int selectedRootLayoutColorDrawable = 0;
 
         // Runs for bit 0x2 (selected) or bit 0x4 (invalidateAll). For example, after invalidateAll

@@ -77,7 +77,7 @@ public class FilterPriceBinding2 extends FilterTagBinding {
 
     @Override
     public void setTitle(java.lang.String title) {
-        this.title = title;
+        this.mTitle = title;
         synchronized (this) {
             dirtyFlags |= 0x2L;
         }
@@ -89,10 +89,10 @@ public class FilterPriceBinding2 extends FilterTagBinding {
      * rebind and executeBindings does not read it.
      */
     public void setPriceFilter(net.sytador.common.searchresult.data.FilterPriceData priceFilter) {
-        this.filterPriceData = priceFilter;
+        this.mFilterPriceData = priceFilter;
     }
     public void setModuleViewModel(net.sytador.common.module.viewmodel.ModuleViewModel viewModel) {
-        this.viewModel = viewModel;
+        this.mViewModel = viewModel;
     }
 
     @Override
@@ -107,7 +107,7 @@ public class FilterPriceBinding2 extends FilterTagBinding {
             dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0;
         }
-        java.lang.String title = this.title;
+        java.lang.String title = this.mTitle;
         // 0xa is 0x2 for the title plus 0x8 for a full rebind.
         if ((dirtyFlags & 0xaL) != 0) {
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.countText, title);

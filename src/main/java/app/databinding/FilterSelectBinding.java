@@ -86,7 +86,7 @@ public class FilterSelectBinding extends FilterItemImageBinding  {
             setTitle((java.lang.String) variable);
         }
         else if (89 == variableId) {
-            setHidden((boolean) variable);
+            setSelected((boolean) variable);
         }
         else if (129 == variableId) {
             setSubtitle((java.lang.String) variable);
@@ -120,8 +120,8 @@ public class FilterSelectBinding extends FilterItemImageBinding  {
     }
 
     @Override
-    public void setHidden(boolean Hidden) {
-        this.hidden = Hidden;
+    public void setSelected(boolean Hidden) {
+        this.selected = Hidden;
     }
 
     @Override
@@ -134,7 +134,6 @@ public class FilterSelectBinding extends FilterItemImageBinding  {
         super.requestRebind();
     }
 
-    @Override
     public void setTitle(@Nullable String Title) {
         this.title = Title;
     }

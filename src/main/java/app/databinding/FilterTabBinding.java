@@ -102,7 +102,7 @@ public class FilterTabBinding extends FilterItemBinding5  {
             setClickEvent((ClickVMEvent) variable);
         }
         else if (89 == variableId) {
-            setHidden((boolean) variable);
+            setHighlighted((boolean) variable);
         }
         else if (33 == variableId) {
             setDescription((java.lang.String) variable);
@@ -166,10 +166,10 @@ public class FilterTabBinding extends FilterItemBinding5  {
     }
 
     @Override
-    public void setHidden(boolean Hidden) {
+    public void setHighlighted(boolean Hidden) {
         // Stored only: executeBindings never reads this value, so no bit is set and no rebind is
         // requested. The same holds for the other setters without a dirty bit.
-        this.hidden = Hidden;
+        this.highlighted = Hidden;
     }
 
     public void setClickEvent(@Nullable ClickVMEvent ClickEvent) {
@@ -184,7 +184,6 @@ public class FilterTabBinding extends FilterItemBinding5  {
         this.description = Description;
     }
 
-    @Override
     public void setTitle(@Nullable String Title) {
         this.title = Title;
     }

@@ -137,7 +137,7 @@ public class InterestItemBinding2 extends InterestItemBinding  implements GoodsC
 
     @Override
     public void setInterestItem(@Nullable net.sytador.common.domain.models.interest.InterestItemListViewObject InterestItem) {
-        this.mInterestItem = InterestItem;
+        this.interestItem = InterestItem;
         synchronized(this) {
             // Bit 0x2 is in both masks: a new item refreshes all item views and the delete
             // button's selected state.
@@ -153,7 +153,7 @@ public class InterestItemBinding2 extends InterestItemBinding  implements GoodsC
         this.clickEvent = ClickEvent;
     }
     public void setIndex(@Nullable java.lang.Integer Index) {
-        this.index = Index;
+        this.count = Index;
     }
     @Override
     public void setClickViewModel(@Nullable net.sytador.common.main.viewmodel.ClickViewModel ClickViewModel) {
@@ -185,10 +185,10 @@ public class InterestItemBinding2 extends InterestItemBinding  implements GoodsC
         super.requestRebind();
     }
     public void setTitle3(@Nullable java.lang.String Title3) {
-        this.title3 = Title3;
+        this.name = Title3;
     }
     public void setSubtitle2(@Nullable java.lang.String Subtitle2) {
-        this.subtitle2 = Subtitle2;
+        this.imageUrl = Subtitle2;
     }
 
     @Override
@@ -221,7 +221,7 @@ public class InterestItemBinding2 extends InterestItemBinding  implements GoodsC
             // for the next pass.
             mDirtyFlags = 0;
         }
-        net.sytador.common.domain.models.interest.InterestItemListViewObject interestItem = mInterestItem;
+        net.sytador.common.domain.models.interest.InterestItemListViewObject interestItem = this.interestItem;
         net.sytador.common.module.WishViewModel wishViewModel = this.wishViewModel;
         boolean interestItemIsPriceDetailPopupYn = false;
         java.lang.String interestItemFinalPriceTextColor = null;
@@ -353,7 +353,7 @@ public class InterestItemBinding2 extends InterestItemBinding  implements GoodsC
     @Override
     public final void onClick(int callbackArg_0, android.view.View callbackArg_1) {
         // Values are read at click time, so the latest set item, model and subtitle are used.
-        net.sytador.common.domain.models.interest.InterestItemListViewObject interestItem = mInterestItem;
+        net.sytador.common.domain.models.interest.InterestItemListViewObject interestItem = this.interestItem;
         net.sytador.common.module.WishViewModel wishViewModel = this.wishViewModel;
         java.lang.String subtitle = this.subtitle;
         // wishViewModel != null
