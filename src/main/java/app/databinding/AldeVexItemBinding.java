@@ -370,13 +370,13 @@ public class AldeVexItemBinding extends AldeVexBinding2 implements callback.Good
         }
         if ((dirtyFlags & 0x210L) != 0) {
 
-            app.binding.BindingAdapters.loadImageWithErrorStyle(this.banner, promotionGetShopEventImageUrl, app.util2.ImageType.BANNER);
-            app.binding.BindingAdapters.loadImageIfNotEmpty(this.icon, promotionGetShopEventStickerImageUrl);
-            app.binding.BindingAdapters.loadImageIfNotEmpty(this.image, promotionIconUrl);
+            app.binding.adapter.BindingAdapters.loadImageWithErrorStyle(this.banner, promotionGetShopEventImageUrl, app.util2.ImageType.BANNER);
+            app.binding.adapter.BindingAdapters.loadImageIfNotEmpty(this.icon, promotionGetShopEventStickerImageUrl);
+            app.binding.adapter.BindingAdapters.loadImageIfNotEmpty(this.image, promotionIconUrl);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mShopNameText, promotionGetShopName);
             // the shop name text is shown only while the icon url is empty
-            this.mShopNameText.setVisibility(app.binding.BindingAdapters.toVisibility(bindingAdaptersToVisibilityIconUrlIsEmptyTrue));
-            app.binding.BindingAdapters.setTextWithColor(this.mStickerTitleText, promotionGetShopEventStickerTxtTitleColor, promotionGetShopEventStickerTxtTitle);
+            this.mShopNameText.setVisibility(app.binding.adapter.BindingAdapters.toVisibility(bindingAdaptersToVisibilityIconUrlIsEmptyTrue));
+            app.binding.adapter.BindingAdapters.setTextWithColor(this.mStickerTitleText, promotionGetShopEventStickerTxtTitleColor, promotionGetShopEventStickerTxtTitle);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.captionText, promotionGetShopEventPeriod);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.badgeText, promotionGetShopEventPeriodDesc);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.reviewText, promotionGetShopEventTitle);
@@ -389,7 +389,7 @@ public class AldeVexItemBinding extends AldeVexBinding2 implements callback.Good
         if ((dirtyFlags & 0x200L) != 0) {
 
             this.logo.setOnClickListener(mClickCallback4);
-            app.binding.BindingAdapters.setStartAndTopMargin(this.icon, this.icon.getResources().getDimension(2131165740));
+            app.binding.adapter.BindingAdapters.setStartAndTopMargin(this.icon, this.icon.getResources().getDimension(2131165740));
             this.spacer.setOnClickListener(mClickCallback2);
             this.frame.setOnClickListener(mClickCallback3);
             this.mLayoutRoot.setOnClickListener(mClickCallback1);
@@ -398,7 +398,7 @@ public class AldeVexItemBinding extends AldeVexBinding2 implements callback.Good
 
             // The selected state depends on both the shop list and the seller number, so it reruns
             // whenever either source is dirty.
-            app.binding.BindingAdapters.setImageSelectedIfListed(this.logo, viewModelShopObservableGet, promotionSellCustNo);
+            app.binding.adapter.BindingAdapters.setImageSelectedIfListed(this.logo, viewModelShopObservableGet, promotionSellCustNo);
         }
         // Nested rows bind after the card's own views in the same pass.
         executeBindingsOn(firstItem);

@@ -87,7 +87,7 @@ public class CartBadgeBinding extends BadgeBinding {
 
     @Override
     public void setBadgeCount(@Nullable BadgeCountData BadgeCount) {
-        this.mBadgeCount = BadgeCount;
+        this.badgeCount = BadgeCount;
         synchronized (this) {
             // A new BadgeCountData dirties all three derived values, because every mask below
             // includes 0x8.
@@ -104,7 +104,7 @@ public class CartBadgeBinding extends BadgeBinding {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        BadgeCountData badgeCount = mBadgeCount;
+        BadgeCountData badgeCount = this.badgeCount;
         String cartBadgeGet = null;
         ObservableField<String> cartBadge = null;
         ObservableBoolean showCartBadge = null;
@@ -186,13 +186,13 @@ public class CartBadgeBinding extends BadgeBinding {
         // Each view is updated only when its own mask is dirty, so a change in one observable
         // leaves the other views untouched.
         if ((dirtyFlags & 0x1aL) != 0) {
-            this.qPostBadgeText.setVisibility(qPostBadgeBooleanValueViewVISIBLEViewGONE);
+            this.labelText.setVisibility(qPostBadgeBooleanValueViewVISIBLEViewGONE);
         }
         if ((dirtyFlags & 0x19L) != 0) {
-            TextViewBindingAdapter.setText(this.cartBadgeText, cartBadgeGet);
+            TextViewBindingAdapter.setText(this.countText, cartBadgeGet);
         }
         if ((dirtyFlags & 0x1cL) != 0) {
-            this.cartBadgeText.setVisibility(cartBadgeFieldBooleanValueViewVISIBLEViewGONE);
+            this.countText.setVisibility(cartBadgeFieldBooleanValueViewVISIBLEViewGONE);
         }
     }
 
@@ -245,10 +245,10 @@ public class CartBadgeBinding extends BadgeBinding {
         // 3 is the number of observable slots registered in executeBindings.
         super(bindingComponent, root, 3, (ImageView) bindings[4], (TextView) bindings[2], (ImageView) bindings[5],
                 (ImageButton) bindings[6], (ImageView) bindings[3], (TextView) bindings[1]);
-        qPostBadgeText.setTag(null);
+        labelText.setTag(null);
         mboundView0 = (ConstraintLayout) bindings[0];
         mboundView0.setTag(null);
-        cartBadgeText.setTag(null);
+        countText.setTag(null);
         setRootTag(root);
         // Sets 0x10, which every mask includes, so the first pass computes all three values.
         invalidateAll();

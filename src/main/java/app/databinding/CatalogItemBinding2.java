@@ -395,8 +395,8 @@ public class CatalogItemBinding2 extends CatalogItemBinding implements callback.
         }
         if ((dirtyFlags & 0x804L) != 0) {
 
-            app.adapters.BindingAdapters.loadImageWithBounds(this.image, catalogItemPrStickerImgLink, app.util2.ResizeMode.FIX_HEIGHT_SCALE_WIDTH);
-            app.adapters.BindingAdapters.loadImageSimple(this.badge, catalogItemCatalogTagImgLink);
+            app.binding.adapter.BindingAdapters.loadImageWithBounds(this.image, catalogItemPrStickerImgLink, app.util2.ResizeMode.FIX_HEIGHT_SCALE_WIDTH);
+            app.binding.adapter.BindingAdapters.loadImageSimple(this.badge, catalogItemCatalogTagImgLink);
             this.markTypeImage.setVisibility(catalogItemMarkTypeVisibility);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.nameText, catalogItemPrice);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.priceText, catalogItemCatalogueNm);
@@ -412,7 +412,7 @@ public class CatalogItemBinding2 extends CatalogItemBinding implements callback.
         if ((dirtyFlags & 0x825L) != 0) {
 
             // A null list or a null catalogue number is passed to the adapter as is.
-            app.adapters.BindingAdapters.setButtonSelectedByList(this.wishButton, wishViewModelWishCountGet, catalogItemCatalogueNo);
+            app.binding.adapter.BindingAdapters.setButtonSelectedByList(this.wishButton, wishViewModelWishCountGet, catalogItemCatalogueNo);
         }
     }
 }

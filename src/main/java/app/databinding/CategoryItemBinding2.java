@@ -46,7 +46,7 @@ public class CategoryItemBinding2 extends CategoryItemBinding implements GoodsCl
   private CategoryItemBinding2(@NonNull DataBindingComponent bindingComponent, @NonNull View view, @NonNull Object[] bindings) {
     super(bindingComponent, view, 0
         , (android.widget.ImageView) bindings[2], (android.widget.TextView) bindings[1]);
-    this.labelText.setTag(null);
+    this.nameView.setTag(null);
     this.rootLayout = (android.widget.LinearLayout) bindings[0];
     this.rootLayout.setTag(null);
     this.setRootTag(view);
@@ -99,7 +99,7 @@ public class CategoryItemBinding2 extends CategoryItemBinding implements GoodsCl
 
   @Override
   public void setCategory(@Nullable net.sytador.common.domain.models.home.MainCategoryVO Category) {
-    this.category = Category;
+    this.mCategory = Category;
     synchronized(this) {
       dirtyFlags |= 0x1L;
     }
@@ -110,7 +110,7 @@ public class CategoryItemBinding2 extends CategoryItemBinding implements GoodsCl
   @Override
   public void setClickEvent(@Nullable net.sytador.common.main.viewmodel.ClickVMEvent ClickEvent) {
     // Bit 0x2 drives no view; onClick reads this field when the row is tapped.
-    this.clickEvent = ClickEvent;
+    this.mClickEvent = ClickEvent;
     synchronized(this) {
       dirtyFlags |= 0x2L;
     }
@@ -120,7 +120,7 @@ public class CategoryItemBinding2 extends CategoryItemBinding implements GoodsCl
 
   @Override
   public void setClickViewModel(@Nullable net.sytador.common.main.viewmodel.ClickViewModel ClickViewModel) {
-    this.clickViewModel = ClickViewModel;
+    this.mClickViewModel = ClickViewModel;
     synchronized(this) {
       dirtyFlags |= 0x4L;
     }
@@ -135,7 +135,7 @@ public class CategoryItemBinding2 extends CategoryItemBinding implements GoodsCl
       dirtyFlags = this.dirtyFlags;
       this.dirtyFlags = 0;
     }
-    net.sytador.common.domain.models.home.MainCategoryVO category = this.category;
+    net.sytador.common.domain.models.home.MainCategoryVO category = this.mCategory;
 
     java.lang.String CategoryGroupName = null;
     // 0x9 is the category bit 0x1 plus the full-rebind bit 0x8. A null category leaves the group
@@ -148,7 +148,7 @@ public class CategoryItemBinding2 extends CategoryItemBinding implements GoodsCl
         }
     }
     if ((dirtyFlags & 0x9L) != 0) {
-        androidx.databinding.adapters.TextViewBindingAdapter.setText(this.labelText, CategoryGroupName);
+        androidx.databinding.adapters.TextViewBindingAdapter.setText(this.nameView, CategoryGroupName);
     }
     // The listener is attached only on a full rebind. Later variable changes need no re-attach
     // because onClick reads the fields at tap time.
@@ -161,8 +161,8 @@ public class CategoryItemBinding2 extends CategoryItemBinding implements GoodsCl
   public final void onClick(int sourceId, android.view.View view) {
       // Read at tap time, so the latest event and view model apply. Nothing happens while the view
       // model is null, but a null event is still passed on.
-      net.sytador.common.main.viewmodel.ClickVMEvent clickEvent = this.clickEvent;
-      net.sytador.common.main.viewmodel.ClickViewModel clickViewModel = this.clickViewModel;
+      net.sytador.common.main.viewmodel.ClickVMEvent clickEvent = this.mClickEvent;
+      net.sytador.common.main.viewmodel.ClickViewModel clickViewModel = this.mClickViewModel;
       if (clickViewModel != null) {
           clickViewModel.onClickWithLogInfo(clickEvent);
       }

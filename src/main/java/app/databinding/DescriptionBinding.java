@@ -8,7 +8,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
-import app.databinding.VisibilityConverter;
+import app.binding.adapter.BindingAdapters;
 
 /**
  * Binds a title and a body text inside a ScrollView. The body's visibility follows whether the
@@ -108,7 +108,7 @@ public class DescriptionBinding extends LinearTitleBinding {
         if ((dirtyFlags & 0x6L) != 0) {
             // Visibility is computed under the same mask as the body text, so the text and its
             // visibility always change together.
-            descriptionViewDescriptionViewItemVisibilityToVisibilityVisibleInvisiblebooleanFalseDescriptionViewDescriptionViewEmptyTextEmpty = VisibilityConverter.toVisibility(descriptionViewDescriptionViewItemVisibility);
+            descriptionViewDescriptionViewItemVisibilityToVisibilityVisibleInvisiblebooleanFalseDescriptionViewDescriptionViewEmptyTextEmpty = BindingAdapters.toVisibility(descriptionViewDescriptionViewItemVisibility);
         }
         // 0x5 means the title changed or a full rebind. A subtitle-only change (0x2) leaves the
         // title view untouched.

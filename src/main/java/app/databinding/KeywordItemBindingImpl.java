@@ -68,7 +68,7 @@ public class KeywordItemBindingImpl extends KeywordBestBinding implements GoodsC
      */
     @Override
     public final void onClick(int flag, android.view.View callbackArg_0) {
-        net.sytador.common.data.models.module.KeywordBestItem keywordItem = item;
+        net.sytador.common.data.models.module.KeywordBestItem keywordItem = KeywordItemBindingImpl.this.keywordBestItem;
         // read moduleViewModel
         net.sytador.common.module.viewmodel.ModuleViewModel moduleViewModel = KeywordItemBindingImpl.this.moduleViewModel;
         // read subtitle
@@ -107,15 +107,15 @@ public class KeywordItemBindingImpl extends KeywordBestBinding implements GoodsC
     }
 
     public void setLogInfo(String data) {
-        this.logInfo = data;
+        this.keyword = data;
     }
 
     public void setShowBadge(boolean b) {
-        this.showBadge = b;
+        this.selected = b;
     }
 
     public void setLoading(boolean loading) {
-        this.loading = loading;
+        this.expanded = loading;
     }
 
     public void setTitle(String data) {
@@ -144,7 +144,7 @@ public class KeywordItemBindingImpl extends KeywordBestBinding implements GoodsC
     }
 
     public void setItem(KeywordBestItem item) {
-        this.item = item;
+        this.keywordBestItem = item;
         synchronized (this) {
             dirtyFlags |= 0x2L;
         }
@@ -229,7 +229,7 @@ public class KeywordItemBindingImpl extends KeywordBestBinding implements GoodsC
         }
         int position = this.position;
 
-        KeywordBestItem item = this.item;
+        KeywordBestItem item = this.keywordBestItem;
 
         String androidStringIntToStringPosition1 = null;
 

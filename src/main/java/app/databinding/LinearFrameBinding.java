@@ -10,7 +10,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import app.databinding.VisibilityConverter;
+import app.binding.adapter.BindingAdapters;
 
 /**
  * Binds the frame container's visibility to the selected flag. The label is stored but never read
@@ -49,7 +49,7 @@ public class LinearFrameBinding extends FramePanelBinding {
         // Bit 0x2 comes from setSelected and 0x4 from invalidateAll. Either one reapplies the
         // visibility.
         if ((dirtyFlags & 0x6L) != 0) {
-            this.frameContainer.setVisibility(VisibilityConverter.toVisibility(selected));
+            this.frameContainer.setVisibility(BindingAdapters.toVisibility(selected));
         }
     }
 

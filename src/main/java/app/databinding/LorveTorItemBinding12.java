@@ -172,16 +172,16 @@ public class LorveTorItemBinding12 extends LorveTorItemBinding11 {
         }
 
         if ((dirtyFlags & 0x3L) != 0) {
-            VisibilityConverter.BindingAdapters.setStartAndTopMargin(this.badgeImage, badgeMargin);
-            VisibilityConverter.BindingAdapters.loadImageIfNotEmpty(this.badgeImage, goodsDataGetPrStickerImgLink);
-            this.infoLayout.setVisibility(VisibilityConverter.BindingAdapters.toVisibility(infoLayoutVisible));
-            VisibilityConverter.BindingAdapters.setTextWithColor(this.stickerTitleView, goodsDataGetPrStickerTxtTitleColor, goodsDataGetPrStickerTxtTitle);
+            app.binding.adapter.BindingAdapters.setStartAndTopMargin(this.badgeImage, badgeMargin);
+            app.binding.adapter.BindingAdapters.loadImageIfNotEmpty(this.badgeImage, goodsDataGetPrStickerImgLink);
+            this.infoLayout.setVisibility(app.binding.adapter.BindingAdapters.toVisibility(infoLayoutVisible));
+            app.binding.adapter.BindingAdapters.setTextWithColor(this.stickerTitleView, goodsDataGetPrStickerTxtTitleColor, goodsDataGetPrStickerTxtTitle);
             // titleText shows the description and priceText the title. Each view's visibility
             // follows its own text.
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.titleText, goodsDataGetDescription);
-            this.titleText.setVisibility(VisibilityConverter.BindingAdapters.toVisibility(descriptionNotEmpty));
+            this.titleText.setVisibility(app.binding.adapter.BindingAdapters.toVisibility(descriptionNotEmpty));
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.priceText, goodsDataGetTitle);
-            this.priceText.setVisibility(VisibilityConverter.BindingAdapters.toVisibility(titleNotEmpty));
+            this.priceText.setVisibility(app.binding.adapter.BindingAdapters.toVisibility(titleNotEmpty));
         }
     }
 }

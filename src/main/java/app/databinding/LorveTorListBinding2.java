@@ -34,7 +34,7 @@ public class LorveTorListBinding2 extends SwipeRefreshBinding2 {
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 5, sIncludes, sViewsWithIds));
     }
 
-    private boolean onNoResultChanged(MoveNoResultBinding object, int fieldId) {
+    private boolean onNoResultChanged(ItemInfoBinding2 object, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 mDirtyFlags |= 0x1L;
@@ -53,7 +53,7 @@ public class LorveTorListBinding2 extends SwipeRefreshBinding2 {
         synchronized (this) {
             mDirtyFlags = 0L;
         }
-        ViewDataBinding.executeBindingsOn(noResult);
+        ViewDataBinding.executeBindingsOn(emptyState);
     }
 
     @Override
@@ -64,7 +64,7 @@ public class LorveTorListBinding2 extends SwipeRefreshBinding2 {
             }
         }
         // Pending work in the include counts as pending here as well.
-        if (noResult.hasPendingBindings()) {
+        if (emptyState.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -76,7 +76,7 @@ public class LorveTorListBinding2 extends SwipeRefreshBinding2 {
             mDirtyFlags = 0x2L;
         }
         // Invalidates the include too, so a full rebind reaches it.
-        noResult.invalidateAll();
+        emptyState.invalidateAll();
         requestRebind();
     }
 
@@ -84,7 +84,7 @@ public class LorveTorListBinding2 extends SwipeRefreshBinding2 {
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0:
-                return onNoResultChanged((MoveNoResultBinding) object, fieldId);
+                return onNoResultChanged((ItemInfoBinding2) object, fieldId);
         }
         return false;
     }
@@ -93,7 +93,7 @@ public class LorveTorListBinding2 extends SwipeRefreshBinding2 {
     public void setLifecycleOwner(LifecycleOwner lifecycleOwner) {
         super.setLifecycleOwner(lifecycleOwner);
         // The include shares the owner so that its LiveData observers follow this lifecycle.
-        noResult.setLifecycleOwner(lifecycleOwner);
+        emptyState.setLifecycleOwner(lifecycleOwner);
     }
 
     @Override
@@ -106,12 +106,12 @@ public class LorveTorListBinding2 extends SwipeRefreshBinding2 {
     private LorveTorListBinding2(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Passes 1 local field: slot 0 watches the include.
         super(bindingComponent, root, 1,
-                (MoveNoResultBinding) bindings[1],
+                (ItemInfoBinding2) bindings[1],
                 (ImageView) bindings[4],
                 (RecyclerView) bindings[3],
                 (SwipeRefreshLayout) bindings[2]);
         // Registers the include so that onNoResultChanged and hasPendingBindings can see it.
-        setContainedBinding(noResult);
+        setContainedBinding(emptyState);
         this.mboundView0 = (ConstraintLayout) bindings[0];
         this.mboundView0.setTag(null);
         setRootTag(root);

@@ -100,7 +100,7 @@ public class LorveTorWishBinding extends GoodsItemBinding24 {
 
     @Override
     public void setGoods(LorveTorData goods) {
-        this.goods = goods;
+        this.mGoods = goods;
         synchronized (this) {
             dirtyFlags |= 0x2L;
         }
@@ -110,7 +110,7 @@ public class LorveTorWishBinding extends GoodsItemBinding24 {
 
     @Override
     public void setWishViewModel(net.sytador.common.module.WishViewModel wishViewModel) {
-        this.wishViewModel = wishViewModel;
+        this.mWishViewModel = wishViewModel;
         synchronized (this) {
             dirtyFlags |= 0x4L;
         }
@@ -152,8 +152,8 @@ public class LorveTorWishBinding extends GoodsItemBinding24 {
         }
         java.lang.String viewModelGdNoGet = null;
         java.util.List viewModelGdNo = null;
-        net.sytador.common.move.domain.models.goods.LorveTorData goods = this.goods;
-        net.sytador.common.module.WishViewModel wishViewModel = this.wishViewModel;
+        net.sytador.common.move.domain.models.goods.LorveTorData goods = this.mGoods;
+        net.sytador.common.module.WishViewModel wishViewModel = this.mWishViewModel;
 
         if ((dirtyFlags & 0xfL) != 0) {
             if (goods != null) {

@@ -86,12 +86,12 @@ public class MenuGroupItemBinding extends MenuItemBinding15 {
     @Override
     public void setPosition(@Nullable java.lang.Integer position) {
         // Stored only. executeBindings never reads position.
-        this.position = position;
+        this.mPosition = position;
     }
 
     @Override
     public void setGroupData(@Nullable net.sytador.common.data.models.jsonentity.ContentsMainCategoryDataList.GroupData groupData) {
-        this.groupData = groupData;
+        this.mGroupData = groupData;
         synchronized (this) {
             // Bit 0x4 rebinds both the image and the selected state.
             mDirtyFlags |= 0x4L;
@@ -102,7 +102,7 @@ public class MenuGroupItemBinding extends MenuItemBinding15 {
 
     @Override
     public void setViewModel(@Nullable net.sytador.common.menu.viewmodel.MenuViewModel viewModel) {
-        this.viewModel = viewModel;
+        this.mViewModel = viewModel;
         synchronized (this) {
             // Bit 0x2 affects only the selected state, so the image is not reloaded.
             mDirtyFlags |= 0x2L;
@@ -139,8 +139,8 @@ public class MenuGroupItemBinding extends MenuItemBinding15 {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        net.sytador.common.menu.viewmodel.MenuViewModel viewModel = this.viewModel;
-        net.sytador.common.data.models.jsonentity.ContentsMainCategoryDataList.GroupData groupData = this.groupData;
+        net.sytador.common.menu.viewmodel.MenuViewModel viewModel = this.mViewModel;
+        net.sytador.common.data.models.jsonentity.ContentsMainCategoryDataList.GroupData groupData = this.mGroupData;
         int grNumber = 0;
         boolean viewModelSelGroupNumberGetEqualsGroupDataGrNumber = false;
         java.lang.String groupDataGrImage = null;

@@ -79,7 +79,7 @@ public class MenuItemBinding13 extends MenuItemBinding12 {
 
     @Override
     public void setTitle(java.lang.String title) {
-        this.title = title;
+        this.mTitle = title;
         synchronized (this) {
             dirtyFlags |= 0x1L;
         }
@@ -89,11 +89,11 @@ public class MenuItemBinding13 extends MenuItemBinding12 {
     @Override
     public void setMenuViewModel(net.sytador.common.menu.viewmodel.MenuViewModel menuViewModel) {
         // Stored with no dirty bit or notice, so setting it never schedules a rebind.
-        this.menuViewModel = menuViewModel;
+        this.mMenuViewModel = menuViewModel;
     }
     public void setVisible(boolean visible) {
         // The visible flag is written to the selected field and does not schedule a rebind.
-        this.selected = visible;
+        this.mSelected = visible;
     }
 
     @Override
@@ -108,7 +108,7 @@ public class MenuItemBinding13 extends MenuItemBinding12 {
             dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0;
         }
-        java.lang.String title = this.title;
+        java.lang.String title = this.mTitle;
         // A null title is passed through to setText as it is.
         if ((dirtyFlags & 0x9L) != 0) {
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.titleView, title);

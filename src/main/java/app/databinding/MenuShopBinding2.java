@@ -78,19 +78,19 @@ public class MenuShopBinding2 extends PelraDorMenuBinding {
    * Stores the value only. It sets no dirty bit and requests no rebind.
    */
   public void setLabel(@Nullable String Label) {
-    this.label = Label;
+    this.mLabel = Label;
   }
 
   public void setShopInfo(@Nullable PelraDorInfo ShopInfo) {
-    this.shopInfo = ShopInfo;
+    this.mShopInfo = ShopInfo;
   }
 
   public void setMenuViewModel(@Nullable MenuViewModel MenuViewModel) {
-    this.menuModel = MenuViewModel;
+    this.mMenuModel = MenuViewModel;
   }
 
   public void setWishViewModel(@Nullable WishViewModel WishViewModel) {
-    this.wishModel = WishViewModel;
+    this.mWishModel = WishViewModel;
   }
 
   @Override

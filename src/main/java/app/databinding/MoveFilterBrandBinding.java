@@ -132,9 +132,8 @@ public class MoveFilterBrandBinding extends FilterBrandBinding2 {
         mExpanded = value;
     }
 
-    @Override
     public void setLabel(@Nullable String value) {
-        mLabel = value;
+        mCategoryName = value;
     }
 
     @Override
@@ -162,7 +161,7 @@ public class MoveFilterBrandBinding extends FilterBrandBinding2 {
     }
 
     public void setDescription(@Nullable String value) {
-        mDescription = value;
+        mSortType = value;
     }
 
     public void setClickViewModel(@Nullable ClickViewModel clickViewModel) {
@@ -178,7 +177,7 @@ public class MoveFilterBrandBinding extends FilterBrandBinding2 {
     }
 
     public void setCount(int value) {
-        mCount = value;
+        mPosition = value;
     }
 
     @Override

@@ -47,7 +47,7 @@ public class MoveMenuGroupBinding extends MenuGroupBinding {
     private MoveMenuGroupBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 1
                 , (androidx.constraintlayout.widget.Group) bindings[8]
-                , (MoveMenuPopupTabBinding) bindings[3]
+                , (MenuItemBinding10) bindings[3]
                 , (android.widget.FrameLayout) bindings[1]
                 , (android.widget.ImageView) bindings[6]
                 , (android.widget.ImageView) bindings[5]
@@ -59,7 +59,7 @@ public class MoveMenuGroupBinding extends MenuGroupBinding {
         // setLifecycleOwner and executeBindings all pass through to it.
         setContainedBinding(this.includedMenu);
         this.menuFrame.setTag(null);
-        this.menuTitle.setTag(null);
+        this.메뉴제목.setTag(null);
         this.rootView = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];
         this.rootView.setTag(null);
         setRootTag(root);
@@ -120,14 +120,14 @@ public class MoveMenuGroupBinding extends MenuGroupBinding {
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
-                return onMenuTabChanged((MoveMenuPopupTabBinding) object, fieldId);
+                return onMenuTabChanged((MenuItemBinding10) object, fieldId);
         }
         return false;
     }
     /**
      * Field id 0 from the tab binding sets 0x1. Any other id is ignored and returns false.
      */
-    private boolean onMenuTabChanged(MoveMenuPopupTabBinding MenuTab, int fieldId) {
+    private boolean onMenuTabChanged(MenuItemBinding10 MenuTab, int fieldId) {
         switch (fieldId) {
             case 0: {
                 synchronized(this) {
@@ -158,7 +158,7 @@ public class MoveMenuGroupBinding extends MenuGroupBinding {
                 }
         }
         if ((dirtyFlags & 0x6L) != 0) {
-            TextViewBindingAdapter.setText(this.menuTitle, menuGroupTitle0);
+            TextViewBindingAdapter.setText(this.메뉴제목, menuGroupTitle0);
         }
         // The included binding runs on every pass, after the title.
         executeBindingsOn(includedMenu);

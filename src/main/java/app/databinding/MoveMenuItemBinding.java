@@ -11,7 +11,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
-import app.databinding.VisibilityConverter;
+import app.binding.adapter.BindingAdapters;
 
 /**
  * Only subData drives views: getCategoryName fills titleView and isSelect sets the selectIcon
@@ -47,7 +47,7 @@ public class MoveMenuItemBinding extends MenuSubItemBinding {
         // selectIcon is held here because the base constructor does not take it.
         this.selectIcon = (ImageView) bindings[2];
         this.selectIcon.setTag(null);
-        this.rootLayout.setTag(null);
+        this.container.setTag(null);
         this.titleView.setTag(null);
         setRootTag(root);
         invalidateAll();
@@ -132,13 +132,13 @@ public class MoveMenuItemBinding extends MenuSubItemBinding {
         this.label = Label;
     }
     public void setTextColor(int TextColor) {
-        this.textColor = TextColor;
+        this.position = TextColor;
     }
     public void setLabelText(@Nullable java.lang.String LabelText) {
-        this.labelText = LabelText;
+        this.subTitle = LabelText;
     }
     public void setTitleText(@Nullable java.lang.String TitleText) {
-        this.titleText = TitleText;
+        this.linkUrl = TitleText;
     }
 
     @Override
@@ -185,7 +185,7 @@ public class MoveMenuItemBinding extends MenuSubItemBinding {
                 }
         }
         if ((dirtyFlags & 0x401L) != 0) {
-            this.selectIcon.setVisibility(VisibilityConverter.toVisibility(subDataIsSelect));
+            this.selectIcon.setVisibility(BindingAdapters.toVisibility(subDataIsSelect));
             TextViewBindingAdapter.setText(this.titleView, subDataCategoryName);
         }
     }

@@ -86,16 +86,16 @@ public class NorviRelItemBinding4 extends NorviRelItemBinding3 {
      * These setters only store the value and request no rebind.
      */
     public void setShopName(@Nullable java.lang.String ShopName) {
-        this.mShopName = ShopName;
+        this.pickTitle = ShopName;
     }
     public void setShopData(@Nullable net.sytador.common.move.domain.models.PelraDorData ShopData) {
-        this.mShopData = ShopData;
+        this.pelraDorData = ShopData;
     }
     public void setPickViewModel(@Nullable net.sytador.common.shopping.move.pick.NorviRelViewModel PickViewModel) {
-        this.mPickViewModel = PickViewModel;
+        this.norviRelViewModel = PickViewModel;
     }
     public void setWishViewModel(@Nullable net.sytador.common.module.WishViewModel WishViewModel) {
-        this.mWishViewModel = WishViewModel;
+        this.wishViewModel = WishViewModel;
     }
 
     @Override

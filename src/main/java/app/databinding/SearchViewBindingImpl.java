@@ -6,7 +6,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
-import app.databinding.VisibilityConverter;
+import app.binding.adapter.BindingAdapters;
 
 public class SearchViewBindingImpl extends SearchBarBinding4 {
 
@@ -131,8 +131,8 @@ public class SearchViewBindingImpl extends SearchBarBinding4 {
         }
         if ((dirtyFlags & 0x5L) != 0) {
             // toVisibility gets focused for searchIcon and its negation for settingIcon.
-            this.searchIcon.setVisibility(VisibilityConverter.toVisibility(focused));
-            this.settingIcon.setVisibility(VisibilityConverter.toVisibility(editingSearchviewLayout));
+            this.searchIcon.setVisibility(BindingAdapters.toVisibility(focused));
+            this.settingIcon.setVisibility(BindingAdapters.toVisibility(editingSearchviewLayout));
         }
     }
 

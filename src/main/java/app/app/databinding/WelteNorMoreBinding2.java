@@ -43,8 +43,8 @@ public class WelteNorMoreBinding2 extends WelteNorMoreBinding {
         super(bindingComponent, root, 0, (android.widget.LinearLayout) bindings[3], (androidx.appcompat.widget.AppCompatTextView) bindings[2], (androidx.appcompat.widget.AppCompatTextView) bindings[1]);
         this.rootLayout = (ConstraintLayout) bindings[0];
         this.rootLayout.setTag(null);
-        this.title.setTag(null);
-        this.subtitle.setTag(null);
+        this.titleView.setTag(null);
+        this.subtitleView.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
@@ -140,11 +140,11 @@ public class WelteNorMoreBinding2 extends WelteNorMoreBinding {
 
         if ((dirtyFlags & 0x9L) != 0) {
             // 0x9 covers a setTitle change or full invalidation.
-            TextViewBindingAdapter.setText(this.title, title);
+            TextViewBindingAdapter.setText(this.titleView, title);
         }
         if ((dirtyFlags & 0xaL) != 0) {
-            TextViewBindingAdapter.setText(this.subtitle, subtitle);
-            this.subtitle.setVisibility(BindingAdapters.toVisibility(subtitleBoolean));
+            TextViewBindingAdapter.setText(this.subtitleView, subtitle);
+            this.subtitleView.setVisibility(BindingAdapters.toVisibility(subtitleBoolean));
         }
     }
 
