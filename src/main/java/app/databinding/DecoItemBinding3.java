@@ -99,7 +99,7 @@ public class DecoItemBinding3 extends DecoBinding implements GoodsClickListener.
 
     @Override
     public void setDecoData(@Nullable net.sytador.common.data.models.module.DecoData decoData) {
-        this.decoData = decoData;
+        this.mDecoData = decoData;
         synchronized(this) {
             // Only this bit and 0x8 lead to view updates. Title and viewModel are read when the
             // row is clicked instead.
@@ -110,7 +110,7 @@ public class DecoItemBinding3 extends DecoBinding implements GoodsClickListener.
     }
     @Override
     public void setTitle(@Nullable java.lang.String title) {
-        this.title = title;
+        this.mTitle = title;
         synchronized(this) {
             // executeBindings never tests this bit. onClick reads the field directly, so a new
             // title takes effect on the next click.
@@ -121,7 +121,7 @@ public class DecoItemBinding3 extends DecoBinding implements GoodsClickListener.
     }
     @Override
     public void setViewModel(@Nullable net.sytador.common.module.viewmodel.ModuleViewModel viewModel) {
-        this.viewModel = viewModel;
+        this.mViewModel = viewModel;
         synchronized(this) {
             mDirtyFlags |= 0x4L;
         }
@@ -139,7 +139,7 @@ public class DecoItemBinding3 extends DecoBinding implements GoodsClickListener.
             mDirtyFlags = 0;
         }
         java.lang.String decoDataValue = null;
-        net.sytador.common.data.models.module.DecoData decoData = this.decoData;
+        net.sytador.common.data.models.module.DecoData decoData = this.mDecoData;
         java.lang.String decoDataConnectUrl = null;
         int labelVisibility = 0;
         boolean tvlabelJavaLangStringEmpty = false;
@@ -189,11 +189,11 @@ public class DecoItemBinding3 extends DecoBinding implements GoodsClickListener.
     public final void onClick(int sourceId ,android.view.View view) {
         // localize variables for thread safety
         // viewModel
-        net.sytador.common.module.viewmodel.ModuleViewModel viewModel = this.viewModel;
+        net.sytador.common.module.viewmodel.ModuleViewModel viewModel = this.mViewModel;
         // decoData
-        net.sytador.common.data.models.module.DecoData decoData = this.decoData;
+        net.sytador.common.data.models.module.DecoData decoData = this.mDecoData;
         // title
-        java.lang.String title = this.title;
+        java.lang.String title = this.mTitle;
 
         // A click does nothing until both viewModel and decoData are set. Title may still be null.
         if (((viewModel) != (null)) && ((decoData) != (null))) {

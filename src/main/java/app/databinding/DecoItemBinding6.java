@@ -98,7 +98,7 @@ public class DecoItemBinding6 extends DecoBinding2 implements GoodsClickListener
             dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0;
         }
-        net.sytador.common.data.models.module.DecoData decoData = this.decoData;
+        net.sytador.common.data.models.module.DecoData decoData = this.mDecoData;
         String tValue = null;
         // 0x9 means decoData (0x1) or a full rebind (0x8). A null decoData leaves tValue null, so
         // the text is cleared.
@@ -135,9 +135,9 @@ public class DecoItemBinding6 extends DecoBinding2 implements GoodsClickListener
 
     @Override
     public final void onClick(int status, @NonNull View view) {
-	    net.sytador.common.data.models.module.DecoData decoData = this.decoData;
-	    java.lang.String trackingCode = this.title;
-	    ModuleViewModel viewModel = this.viewModel;
+	    net.sytador.common.data.models.module.DecoData decoData = this.mDecoData;
+	    java.lang.String trackingCode = this.mTitle;
+	    ModuleViewModel viewModel = this.mViewModel;
 	    // Fields are read at click time, so title and viewModel changes need no rebind. A click
 	    // does nothing while viewModel or decoData is null.
 	    if (viewModel != null) {
@@ -150,7 +150,7 @@ public class DecoItemBinding6 extends DecoBinding2 implements GoodsClickListener
 
     @Override
     public void setTitle(String title) {
-        this.title = title;
+        this.mTitle = title;
         synchronized (this) {
             // No mask in executeBindings tests 0x2 or 0x4, so this pass updates no view.
             dirtyFlags |= 0x2L;
@@ -160,7 +160,7 @@ public class DecoItemBinding6 extends DecoBinding2 implements GoodsClickListener
     }
     @Override
     public void setDecoData(net.sytador.common.data.models.module.DecoData decoData) {
-        this.decoData = decoData;
+        this.mDecoData = decoData;
         synchronized (this) {
             dirtyFlags |= 0x1L;
         }
@@ -170,7 +170,7 @@ public class DecoItemBinding6 extends DecoBinding2 implements GoodsClickListener
 
     @Override
     public void setViewModel(ModuleViewModel viewModel) {
-        this.viewModel = viewModel;
+        this.mViewModel = viewModel;
         synchronized (this) {
             dirtyFlags |= 0x4L;
         }

@@ -48,9 +48,9 @@ public class DecoItemBindingImpl extends DecoTextBinding implements GoodsClickLi
 
     @Override
     public final void onClick(int callbackArg_0, android.view.View callbackArg_1) {
-            net.sytador.common.data.models.module.DecoData deco = this.deco;
-            java.lang.String title = this.title;
-            net.sytador.common.module.viewmodel.ModuleViewModel viewModel = this.viewModel;
+            net.sytador.common.data.models.module.DecoData deco = this.mDeco;
+            java.lang.String title = this.mTitle;
+            net.sytador.common.module.viewmodel.ModuleViewModel viewModel = this.mViewModel;
         if(viewModel != null) {
                 if (deco != null) {
                         // The label stored in title is passed along with the deco's connect URL.
@@ -99,7 +99,7 @@ public class DecoItemBindingImpl extends DecoTextBinding implements GoodsClickLi
     }
 
     public void setDecoData(@Nullable net.sytador.common.data.models.module.DecoData Deco) {
-        this.deco = Deco;
+        this.mDeco = Deco;
         synchronized(this) {
             dirtyFlags |= 0x1L;
         }
@@ -108,7 +108,7 @@ public class DecoItemBindingImpl extends DecoTextBinding implements GoodsClickLi
     }
     public void setLabel(@Nullable java.lang.String Label) {
         // The label is kept in the field named title, which the click handler reads.
-        this.title = Label;
+        this.mTitle = Label;
         synchronized(this) {
             dirtyFlags |= 0x2L;
         }
@@ -116,7 +116,7 @@ public class DecoItemBindingImpl extends DecoTextBinding implements GoodsClickLi
         super.requestRebind();
     }
     public void setViewModel(@Nullable net.sytador.common.module.viewmodel.ModuleViewModel viewModel) {
-        this.viewModel = viewModel;
+        this.mViewModel = viewModel;
         synchronized(this) {
             dirtyFlags |= 0x4L;
         }
@@ -136,7 +136,7 @@ public class DecoItemBindingImpl extends DecoTextBinding implements GoodsClickLi
             dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0;
         }
-        net.sytador.common.data.models.module.DecoData deco = this.deco;
+        net.sytador.common.data.models.module.DecoData deco = this.mDeco;
         java.lang.String decoGetValue = null;
 
         // 0x9 is the deco bit or the full-invalidate bit. A null deco leaves the text value null.

@@ -112,19 +112,19 @@ public class FilterDataBindingImpl extends FilterItemBinding8  {
     }
 
     public void setFilterData(@Nullable net.sytador.common.data.models.searchresult.FilterData FilterData) {
-        this.mFilterData = FilterData;
+        this.filterData = FilterData;
     }
     public void setColor(int Color) {
-        this.mColor = Color;
+        this.position = Color;
     }
     public void setClickEvent(@Nullable net.sytador.common.main.viewmodel.ClickVMEvent ClickEvent) {
-        this.mClickEvent = ClickEvent;
+        this.clickEvent = ClickEvent;
     }
     @Override
     public void setSelected(boolean Selected) {
         // Sets bit 0x8L, notifies observers of property 69 and schedules a rebind. The views
         // change on the next pass, not here.
-        this.mSelected = Selected;
+        this.selected = Selected;
         synchronized(this) {
             mDirtyFlags |= 0x8L;
         }
@@ -133,16 +133,16 @@ public class FilterDataBindingImpl extends FilterItemBinding8  {
     }
     @Override
     public void setLabel(@Nullable java.lang.String Label) {
-        this.mLabel = Label;
+        this.label = Label;
     }
     public void setLabel3(@Nullable java.lang.String Label3) {
-        this.mLabel3 = Label3;
+        this.subLabel = Label3;
     }
     public void setSubtitle(@Nullable java.lang.String Subtitle) {
-        this.mSubtitle = Subtitle;
+        this.title = Subtitle;
     }
     public void setDescription(@Nullable java.lang.String Description) {
-        this.mDescription = Description;
+        this.description = Description;
     }
 
     @Override
@@ -161,7 +161,7 @@ public class FilterDataBindingImpl extends FilterItemBinding8  {
         }
         // Read outside the lock. A change made after this read has already set 0x8L again, so a
         // later pass picks it up.
-        boolean selected = mSelected;
+        boolean selected = this.selected;
         int titleTextColor = 0;
         Drawable titleTextDrawableStart = null;
         Drawable checkIconDrawable = null;

@@ -103,7 +103,7 @@ public class FilterItemBinding7 extends FilterItemBinding6  {
 
     @Override
     public void setFilterItem(@Nullable net.sytador.common.data.models.searchresult.FilterItemData FilterItem) {
-        this.mFilterItem = FilterItem;
+        this.filterItem = FilterItem;
         synchronized(this) {
                 // Bit 0x1 marks filterItem as changed. The same id, 94, is used for the
                 // notification here and for dispatch in setVariable.
@@ -114,22 +114,22 @@ public class FilterItemBinding7 extends FilterItemBinding6  {
     }
     @Override
     public void setSelectedValue(@Nullable java.lang.String SelectedValue) {
-        this.mSelectedValue = SelectedValue;
+        this.selectedValue = SelectedValue;
     }
     public void setItemId(@Nullable java.lang.String ItemId) {
-        this.mItemId = ItemId;
+        this.value = ItemId;
     }
     public void setClickEvent(@Nullable net.sytador.common.main.viewmodel.ClickVMEvent ClickEvent) {
-        this.mClickEvent = ClickEvent;
+        this.clickEvent = ClickEvent;
     }
     public void setSelectedName(@Nullable java.lang.String SelectedName) {
-        this.mSelectedName = SelectedName;
+        this.label = SelectedName;
     }
     public void setSubtitle(@Nullable java.lang.String SubText) {
-        this.mSubText = SubText;
+        this.title = SubText;
     }
     public void setTextColor(int TextColor) {
-        this.mTextColor = TextColor;
+        this.position = TextColor;
     }
 
     @Override
@@ -144,7 +144,7 @@ public class FilterItemBinding7 extends FilterItemBinding6  {
         java.lang.String filterItemName = null;
         boolean filterItemIsSelect = false;
         int filterItemIsSelectTextViewAndroidColorGra = 0;
-        net.sytador.common.data.models.searchresult.FilterItemData filterItem = mFilterItem;
+        net.sytador.common.data.models.searchresult.FilterItemData filterItem = this.filterItem;
 
         if ((dirtyFlags & 0x81L) != 0) {
 

@@ -41,7 +41,7 @@ public class FurusatoNoticeItemBinding extends FurusatoNoticeItemBindingBase imp
     private FurusatoNoticeItemBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0, (android.widget.ImageView) bindings[2], (android.widget.TextView) bindings[1], (android.widget.TextView) bindings[3]
                 );
-        this.valueView.setTag(null);
+        this.titleView.setTag(null);
         this.rootView = (ConstraintLayout) bindings[0];
         this.rootView.setTag(null);
         setRootTag(root);
@@ -89,7 +89,7 @@ public class FurusatoNoticeItemBinding extends FurusatoNoticeItemBindingBase imp
     }
     
     public void setNotice(@Nullable FurusatoNoticeItem Notice) {
-        this.notice = Notice;
+        this.noticeItem = Notice;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
@@ -102,7 +102,7 @@ public class FurusatoNoticeItemBinding extends FurusatoNoticeItemBindingBase imp
      * are read only when a click happens.
      */
     public void setLogInfo(@Nullable String LogInfo) {
-        this.logInfo = LogInfo;
+        this.noticeText = LogInfo;
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
@@ -133,7 +133,7 @@ public class FurusatoNoticeItemBinding extends FurusatoNoticeItemBindingBase imp
             mDirtyFlags = 0;
         }
         java.lang.String noticeValue = null;
-        FurusatoNoticeItem notice = this.notice;
+        FurusatoNoticeItem notice = this.noticeItem;
         
         // 0x9 is the notice bit 0x1 or the full rebind bit 0x8.
         if ((dirtyFlags & 0x9L) != 0) {
@@ -146,13 +146,13 @@ public class FurusatoNoticeItemBinding extends FurusatoNoticeItemBindingBase imp
         }
         if ((dirtyFlags & 0x9L) != 0) {
             
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.valueView, noticeValue);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.titleView, noticeValue);
         }
         // The listener is attached only on a full rebind. Because it reads the fields at click
         // time, it never needs reattaching when they change.
         if ((dirtyFlags & 0x8L) != 0) {
             
-            this.valueView.setOnClickListener(mClickCallback);
+            this.titleView.setOnClickListener(mClickCallback);
         }
     }
 
@@ -163,9 +163,9 @@ public class FurusatoNoticeItemBinding extends FurusatoNoticeItemBindingBase imp
     @Override
     public final void onClick(int callbackArg_0, android.view.View callbackArg_1) {
         // notice
-        FurusatoNoticeItem notice = this.notice;
+        FurusatoNoticeItem notice = this.noticeItem;
         // logInfo
-        String logInfo = this.logInfo;
+        String logInfo = this.noticeText;
         // viewModel != null
         boolean viewModelJavaLangObjectNull = false;
         // viewModel

@@ -2,7 +2,7 @@ package app.databinding;
 
 import android.view.View;
 
-public class HeaderItemBinding extends HeaderItemBindingBase {
+public class HeaderItemBinding extends ImageConstraintBinding {
     private static final androidx.databinding.ViewDataBinding.IncludedLayouts includedLayouts;
 
     private static final android.util.SparseIntArray viewIdMap;

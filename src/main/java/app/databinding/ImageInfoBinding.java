@@ -10,7 +10,7 @@ import androidx.databinding.ViewDataBinding;
  * Two image views and one text view under a ConstraintLayout root; no variables and no
  * expressions.
  */
-public class ImageInfoBinding extends ImageTextBinding2  {
+public class ImageInfoBinding extends ImageTextItemBinding2  {
 
     @Nullable
     private static final androidx.databinding.ViewDataBinding.IncludedLayouts INCLUDES;

@@ -11,7 +11,7 @@ import androidx.databinding.ViewDataBinding;
  * Binding with no variables. The root ConstraintLayout is held here because the parent constructor
  * takes only the five child views.
  */
-public class MainScreenBinding3 extends CouponAppliedDialogContent {
+public class MainScreenBinding3 extends MainFragmentBinding2 {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;

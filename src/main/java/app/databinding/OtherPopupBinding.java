@@ -13,7 +13,7 @@ import net.sytador.common.views.option.OtherPopup;
  * Concrete binding for the popup layout. It binds no variables and only maps its five views and
  * the root.
  */
-public class OtherPopupBinding extends BaseItemBinding {
+public class OtherPopupBinding extends ItemModule {
   private static final ViewDataBinding.IncludedLayouts sIncludes = null;
 
   /**

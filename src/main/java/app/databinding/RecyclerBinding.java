@@ -9,7 +9,7 @@ import androidx.databinding.ViewDataBinding;
 /**
  * Maps a root ConstraintLayout plus three views found by id, and binds no variables.
  */
-public class RecyclerBinding extends RecyclerBindingBase2 {
+public class RecyclerBinding extends RecyclerFrameBinding2 {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes;

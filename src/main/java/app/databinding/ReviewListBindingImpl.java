@@ -8,7 +8,7 @@ import net.sytador.common.R;
  * This layout binds no variables. The root and eight id-mapped views are only found and handed to
  * the superclass.
  */
-public class ReviewListBindingImpl extends ModuleListBinding4 {
+public class ReviewListBindingImpl extends SectionListBinding6 {
 
     private static final androidx.databinding.ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final android.util.SparseIntArray sViewsWithIds;

@@ -14,7 +14,7 @@ import app.R;
 /**
  * Binding with no variables: only view references and a single full-rebind flag.
  */
-public class SearchFilterBindingImpl2 extends PlaceHolder {
+public class SearchFilterBindingImpl2 extends ListPanelBinding {
   private static final ViewDataBinding.IncludedLayouts sIncludes = null;
 
   /**

@@ -2,7 +2,7 @@ package app.databinding;
 
 import android.view.View;
 
-public class SimpleRowBinding2 extends SimpleRowBindingBase {
+public class SimpleRowBinding2 extends LinearLabelBinding {
     private static final androidx.databinding.ViewDataBinding.IncludedLayouts includedLayouts;
 
     private static final android.util.SparseIntArray viewIdMap;

@@ -13,7 +13,7 @@ import androidx.databinding.ViewDataBinding;
 /**
  * DataBinding Class
  */
-public class CardItemBinding2 extends CardBindingBase {
+public class CardItemBinding2 extends OverlayBinding {
 
     private static final ViewDataBinding.IncludedLayouts includedLayouts = null;
     private static final SparseIntArray viewIndexById = new SparseIntArray();

@@ -16,7 +16,7 @@ import androidx.recyclerview.widget.RecyclerView;
  * Holds only view references. There are no variables, and executeBindings only clears the pending
  * flag.
  */
-public class SellerShopDetailBinding extends SellerShopBindingBase {
+public class SellerShopDetailBinding extends MultiLayoutBinding {
 
     private static final ViewDataBinding.IncludedLayouts includedLayouts = null;
     private static final SparseIntArray viewIndexById = new SparseIntArray();

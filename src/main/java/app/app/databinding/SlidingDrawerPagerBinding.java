@@ -15,7 +15,7 @@ import net.sytador.common.views.option.SlidingDrawer;
  * Holds only view references. There are no variables, and executeBindings only clears the pending
  * flag.
  */
-public class SlidingDrawerPagerBinding extends SlidingDrawerBindingBase {
+public class SlidingDrawerPagerBinding extends SlidingDrawerBinding {
 
     private static final ViewDataBinding.IncludedLayouts includedLayouts = null;
     private static final SparseIntArray viewIndexById = new SparseIntArray();
