@@ -8,7 +8,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
-import app.databinding.VisibilityConverter;
+import app.binding.adapter.BindingAdapters;
 
 /**
  * Binds a title and a body text inside a ScrollView. The body's visibility follows whether the
@@ -96,8 +96,8 @@ public class DescriptionBinding extends LinearTitleBinding {
             this.dirtyFlags = 0;
         }
         int descriptionViewDescriptionViewItemVisibilityToVisibilityVisibleInvisiblebooleanFalseDescriptionViewDescriptionViewEmptyTextEmpty = 0;
-        java.lang.String title = this.title;
-        java.lang.String subtitle = this.subtitle;
+        java.lang.String title = this.mTitle;
+        java.lang.String subtitle = this.mSubtitle;
         boolean descriptionViewDescriptionViewItemVisibility = false;
         // A null or empty subtitle gives false; "Note" gives true.
         if ((dirtyFlags & 0x6L) != 0L) {
@@ -108,7 +108,7 @@ public class DescriptionBinding extends LinearTitleBinding {
         if ((dirtyFlags & 0x6L) != 0) {
             // Visibility is computed under the same mask as the body text, so the text and its
             // visibility always change together.
-            descriptionViewDescriptionViewItemVisibilityToVisibilityVisibleInvisiblebooleanFalseDescriptionViewDescriptionViewEmptyTextEmpty = VisibilityConverter.toVisibility(descriptionViewDescriptionViewItemVisibility);
+            descriptionViewDescriptionViewItemVisibilityToVisibilityVisibleInvisiblebooleanFalseDescriptionViewDescriptionViewEmptyTextEmpty = BindingAdapters.toVisibility(descriptionViewDescriptionViewItemVisibility);
         }
         // 0x5 means the title changed or a full rebind. A subtitle-only change (0x2) leaves the
         // title view untouched.
@@ -141,7 +141,7 @@ public class DescriptionBinding extends LinearTitleBinding {
 
     @Override
     public void setSubtitle(String subtitle) {
-        this.subtitle = subtitle;
+        this.mSubtitle = subtitle;
         synchronized (this) {
             dirtyFlags |= 0x2L;
         }
@@ -150,7 +150,7 @@ public class DescriptionBinding extends LinearTitleBinding {
     }
     @Override
     public void setTitle(String title) {
-        this.title = title;
+        this.mTitle = title;
         synchronized (this) {
             dirtyFlags |= 0x1L;
         }
