@@ -1,5 +1,59 @@
 package net.sytador.common;
 
+import androidx.lifecycle.ViewModelProvider;
+import androidx.lifecycle.viewmodel.InitializerViewModelFactoryBuilder;
+import app.appinfo.AppInfoRepository;
+import app.cache.KeywordHistoryDao;
+import app.cache.NetworkCacheDao;
+import app.di.CartRepositoryProvider;
+import app.di.DatabaseModule;
+import app.di.InterestItemDaoProvider;
+import app.di.InterestItemDatabaseProvider;
+import app.di.KeywordDatabaseProvider;
+import app.di.KeywordRepositoryProvider;
+import app.di.NetworkCacheDatabaseProvider;
+import app.di.NetworkCacheRepositoryProvider;
+import app.di.OrderRepositoryProvider;
+import app.di.OrderUseCaseProvider;
+import app.di.RecentHistoryDaoProvider;
+import app.di.RecentHistoryDatabaseProvider;
+import app.di.RecentHistoryItemInfoDaoProvider;
+import app.di.RecentHistoryItemInfoDatabaseProvider;
+import app.di.RecentHistoryModule;
+import app.di.RecentHistoryRepositoryProvider;
+import app.di.RecentMoveModule;
+import app.di.SearchModelProvider;
+import app.di.SearchRepositoryProvider;
+import app.di.SearchResultsProvider;
+import app.di.WishCacheProvider;
+import app.di.WishDataBaseProvider;
+import app.di.WishDatabaseModule;
+import app.di.WishRepositoryModule;
+import app.di.WishRepositoryProvider;
+import app.move.api.MoveDataSource;
+import app.notice.MyItemCountHandler;
+import app.wish.data.WishRepository;
+import net.sytador.common.data.remote.service.SearchListService;
+import net.sytador.common.main.recentHistory.database.InterestItemDatabase;
+import net.sytador.common.main.recentHistory.database.RecentHistoryDatabase;
+import net.sytador.common.main.recentHistory.database.RecentHistoryItemInfoDatabase;
+import net.sytador.common.network.database.NetworkCacheDatabase;
+import net.sytador.common.search.database.KeywordDatabase;
+import net.sytador.common.shopping.wish.data.database.WishDataBase;
+import recent.RecentRepository;
+import app.keyword.KeywordRepository;
+import kotlin.jvm.JvmClassMappingKt;
+import net.sytador.common.activitys.MainBaseActivityInjector;
+import net.sytador.common.main.viewmodel.ClickViewModel;
+import net.sytador.common.main.viewmodel.ClickViewModel_Factory;
+import net.sytador.common.main.viewmodel.MainViewModel;
+import net.sytador.common.main.viewmodel.MainViewModel_Factory;
+import net.sytador.common.main.viewmodel.RecentHistoryViewModel;
+import net.sytador.common.main.viewmodel.RecentHistoryViewModel_Factory;
+import net.sytador.common.module.WishViewModel;
+import net.sytador.common.shopping.activities.ShoppingMainActivity;
+import net.sytador.common.shopping.activities.ShoppingMainActivityInjector;
+import net.sytador.common.shopping.activities.ShoppingMainActivityMembersInjector;
 import android.app.Activity;
 import android.app.Application;
 import android.app.Service;
@@ -27,17 +81,7 @@ import app.analytics2.UserPropertyInjector;
 import app.di.AnalyticsModule;
 import app.di.AnalyticsTrackerProvider;
 import app.di.AppModule;
-import app.cache.KeywordHistoryDao;
-import app.cache.NetworkCacheDao;
 import app.di.ContextProvider;
-import app.di.DatabaseModule;
-import app.di.KeywordDatabaseProvider;
-import app.di.KeywordRepositoryProvider;
-import app.di.NetworkCacheDatabaseProvider;
-import app.di.NetworkCacheRepositoryProvider;
-import app.di.RecentMoveModule;
-import app.di.SearchModelProvider;
-import app.di.SearchResultsProvider;
 import app.di.ConverterProvider;
 import app.di.FirebaseAnalyticsProvider;
 import app.di.GsonProvider;
@@ -49,15 +93,10 @@ import app.di.RxSchedulerProvider;
 import app.di.SchedulerHolder;
 import app.di.SchedulerHolderProvider;
 import app.di.SharedPreferencesProvider;
-import app.keyword.KeywordRepository;
 import app.keyword.PreferenceWatcher;
-import app.move.api.MoveDataSource;
-import app.move.cache.MoveLocalDataSource;
-import app.move.remote.MoveRemoteDataSource;
 import app.move.data.MoveDataModule;
 import app.move.data.MoveDatabaseProvider;
 import app.move.data.MoveRepositoryProvider;
-import app.notice.MyItemCountHandler;
 import app.notice.PMNoticeHandler;
 import app.util2.AccessLogger;
 import app.util2.AccessLoggerFactory;
@@ -71,11 +110,8 @@ import io.reactivex.disposables.CompositeDisposable;
 import loader.ContextActionHandler;
 import net.sytador.common.data.remote.service.ApiService;
 import net.sytador.common.data.remote.service.ContentsService;
-import net.sytador.common.data.remote.service.SearchListService;
 import net.sytador.common.jsonentity.BadgeCountData;
 import net.sytador.common.jsonentity.BadgeCountData_Factory;
-import net.sytador.common.network.database.NetworkCacheDatabase;
-import net.sytador.common.search.database.KeywordDatabase;
 import net.sytador.common.shopping.move.data.database.MoveDataBase;
 import net.sytador.common.views.AppLifecycleListener;
 import net.sytador.qlibrary.contents.ContentsManager2;
@@ -223,9 +259,6 @@ public final class DaggerAppComponent {
         private NetworkCacheDao networkCacheDao;
         private KeywordDatabase keywordDatabase;
         private KeywordHistoryDao keywordHistoryDao;
-        private KeywordRepository keywordRepository;
-        private MoveLocalDataSource moveLocalDataSource;
-        private MoveRemoteDataSource moveRemoteDataSource;
         private MoveDataSource moveDataSource;
         private GaJsBridge gaJsBridge;
         private BadgeCountData badgeCountData;
@@ -437,12 +470,31 @@ public final class DaggerAppComponent {
             return moveDao;
         }
 
+        private final RecentHistoryModule recentHistoryModule = new RecentHistoryModule();
+        private final WishDatabaseModule wishDatabaseModule = new WishDatabaseModule();
+        private final WishRepositoryModule wishRepositoryModule = new WishRepositoryModule();
+        private AppInfoRepository appInfoRepository;
+        private RecentHistoryDatabase recentHistoryDatabase;
+        private RecentHistoryItemInfoDatabase recentHistoryItemInfoDatabase;
+        private InterestItemDatabase interestItemDatabase;
+        private WishDataBase wishDataBase;
+        private RecentRepository recentRepository;
+        private WishRepository wishRepository;
+
         SearchListService searchListService() {
             if (searchListService == null) {
                 searchListService = new SearchListService(application(), retrofitBuilder(), preferenceWatcher(),
                         logPrinter(), compositeDisposable());
             }
             return searchListService;
+        }
+
+        /** One app-info source: the screens observe the same answer and its enabled flag. */
+        AppInfoRepository appInfoRepository() {
+            if (appInfoRepository == null) {
+                appInfoRepository = new AppInfoRepository(apiService(), schedulerHolder(), compositeDisposable());
+            }
+            return appInfoRepository;
         }
 
         MyItemCountHandler myItemCountHandler() {
@@ -481,34 +533,11 @@ public final class DaggerAppComponent {
             return keywordHistoryDao;
         }
 
-        KeywordRepository keywordRepository() {
-            if (keywordRepository == null) {
-                keywordRepository = new KeywordRepository(keywordHistoryDao(), apiService());
-            }
-            return keywordRepository;
-        }
-
-        /** RecentMoveModule.provideRecentMoveLocalDataSource: the move cache over MoveDao. */
-        MoveLocalDataSource moveLocalDataSource() {
-            if (moveLocalDataSource == null) {
-                moveLocalDataSource = Preconditions.checkNotNullFromProvides(
-                        recentMoveModule.provideRecentMoveLocalDataSource(moveDao()));
-            }
-            return moveLocalDataSource;
-        }
-
-        MoveRemoteDataSource moveRemoteDataSource() {
-            if (moveRemoteDataSource == null) {
-                moveRemoteDataSource = SearchResultsProvider.provideSearchResults(recentMoveModule, apiService(),
-                        searchListService());
-            }
-            return moveRemoteDataSource;
-        }
-
         MoveDataSource moveDataSource() {
             if (moveDataSource == null) {
-                moveDataSource = SearchModelProvider.provideSearchModel(recentMoveModule, moveRemoteDataSource(),
-                        moveLocalDataSource());
+                moveDataSource = SearchModelProvider.provideSearchModel(recentMoveModule,
+                        SearchResultsProvider.provideSearchResults(recentMoveModule, apiService(), searchListService()),
+                        SearchRepositoryProvider.provideSearchRepository(recentMoveModule, moveDao()));
             }
             return moveDataSource;
         }
@@ -526,6 +555,42 @@ public final class DaggerAppComponent {
                         preferenceWatcher(), schedulerHolder());
             }
             return badgeCountData;
+        }
+
+        RecentRepository recentRepository() {
+            if (recentRepository == null) {
+                if (recentHistoryDatabase == null) {
+                    recentHistoryDatabase = RecentHistoryDatabaseProvider.provideRecentHistoryDatabase(databaseModule, application());
+                }
+                if (recentHistoryItemInfoDatabase == null) {
+                    recentHistoryItemInfoDatabase = RecentHistoryItemInfoDatabaseProvider.provideRecentHistoryItemInfoDatabase(databaseModule, application());
+                }
+                if (interestItemDatabase == null) {
+                    interestItemDatabase = InterestItemDatabaseProvider.provideInterestItemDatabase(databaseModule, application());
+                }
+                recentRepository = RecentHistoryRepositoryProvider.provideRecentHistoryRepository(recentHistoryModule,
+                        apiService(),
+                        RecentHistoryDaoProvider.provideRecentHistoryDao(databaseModule, recentHistoryDatabase),
+                        RecentHistoryItemInfoDaoProvider.provideRecentHistoryItemInfoDao(databaseModule, recentHistoryItemInfoDatabase),
+                        InterestItemDaoProvider.provideInterestItemDao(databaseModule, interestItemDatabase));
+            }
+            return recentRepository;
+        }
+
+        WishRepository wishRepository() {
+            if (wishRepository == null) {
+                if (wishDataBase == null) {
+                    wishDataBase = WishDataBaseProvider.provideWishDataBase(wishDatabaseModule, application());
+                }
+                wishRepository = OrderUseCaseProvider.provideOrderUseCase(wishRepositoryModule,
+                        OrderRepositoryProvider.provideOrderRepository(wishRepositoryModule, apiService()),
+                        CartRepositoryProvider.provideCartRepository(wishRepositoryModule,
+                                WishRepositoryProvider.provideWishRepository(wishDatabaseModule, wishDataBase),
+                                WishCacheProvider.provideWishCache(wishDatabaseModule, wishDataBase),
+                                networkCacheDao()),
+                        logPrinter());
+            }
+            return wishRepository;
         }
 
         /** CommApplication's members through CommApplicationBinder, in the order the fields are declared. */
@@ -635,10 +700,12 @@ public final class DaggerAppComponent {
             DefaultViewModelFactories.ActivityEntryPoint,
             FragmentComponentManager.FragmentComponentBuilderEntryPoint,
             ViewComponentManager.ViewComponentBuilderEntryPoint, GeneratedComponent,
-            DeveloperModeGuideActivityComponent, WriteReviewActivityComponent {
+            DeveloperModeGuideActivityComponent, WriteReviewActivityComponent,
+            ShoppingMainActivityInjector {
         private final SingletonCImpl singletonC;
         private final ActivityRetainedCImpl activityRetainedC;
         private final Activity activity;
+        private ClickViewModel clickViewModel;
 
         private ActivityCImpl(SingletonCImpl singletonC, ActivityRetainedCImpl activityRetainedC,
                               Activity activity) {
@@ -671,6 +738,71 @@ public final class DaggerAppComponent {
         /** The review screen has no injected fields. */
         @Override
         public void injectWriteReviewActivity(WriteReviewActivity writeReviewActivity) {
+        }
+
+        @Override
+        public void injectShoppingMainActivity(ShoppingMainActivity shoppingMainActivity) {
+            injectShoppingMainActivity2(shoppingMainActivity);
+        }
+
+        /**
+         * One click model per activity: the activity and its fragments post to and observe the same
+         * click events.
+         */
+        ClickViewModel clickViewModel() {
+            if (clickViewModel == null) {
+                clickViewModel = ClickViewModel_Factory.newInstance(singletonC.application(),
+                        singletonC.analyticsLogger(), singletonC.compositeDisposable(), keywordRepository(),
+                        singletonC.schedulerHolder());
+            }
+            return clickViewModel;
+        }
+
+        private KeywordRepository keywordRepository() {
+            return new KeywordRepository(singletonC.keywordHistoryDao(), singletonC.apiService());
+        }
+
+        /**
+         * The factory the activities' injected viewModelFactory fields hold: it makes the view models
+         * they ask for by class, each from the objects of this graph (a class it does not know is
+         * refused with IllegalArgumentException).
+         */
+        ViewModelProvider.Factory viewModelFactory() {
+            InitializerViewModelFactoryBuilder builder = new InitializerViewModelFactoryBuilder();
+            builder.addInitializer(JvmClassMappingKt.getKotlinClass(MainViewModel.class), extras -> mainViewModel());
+            builder.addInitializer(JvmClassMappingKt.getKotlinClass(WishViewModel.class), extras -> wishViewModel());
+            builder.addInitializer(JvmClassMappingKt.getKotlinClass(RecentHistoryViewModel.class), extras -> recentHistoryViewModel());
+            return builder.build();
+        }
+
+        private MainViewModel mainViewModel() {
+            return MainViewModel_Factory.newInstance(singletonC.application(), singletonC.analyticsLogger(),
+                    singletonC.apiService(), singletonC.schedulerHolder(), singletonC.myItemCountHandler(),
+                    singletonC.contentsManager2(), singletonC.moveDataSource(), singletonC.networkCacheDao());
+        }
+
+        private WishViewModel wishViewModel() {
+            return new WishViewModel(singletonC.application(), singletonC.wishRepository(),
+                    singletonC.recentRepository());
+        }
+
+        private RecentHistoryViewModel recentHistoryViewModel() {
+            return RecentHistoryViewModel_Factory.newInstance(singletonC.application(),
+                    singletonC.analyticsLogger(), singletonC.gson(), singletonC.preferenceWatcher(),
+                    singletonC.schedulerHolder(), singletonC.recentRepository(), singletonC.contentsManager2(),
+                    singletonC.logPrinter());
+        }
+
+        private ShoppingMainActivity injectShoppingMainActivity2(ShoppingMainActivity instance) {
+            MainBaseActivityInjector.injectWriteAccessLogger(instance, singletonC.accessLogger());
+            MainBaseActivityInjector.injectAppInfoUseCase(instance, singletonC.appInfoRepository());
+            MainBaseActivityInjector.injectContentsManager(instance, singletonC.contentsManager2());
+            MainBaseActivityInjector.injectAnalyticsManager(instance, singletonC.analyticsLogger());
+            ShoppingMainActivityMembersInjector.injectClickViewModel(instance, clickViewModel());
+            ShoppingMainActivityMembersInjector.injectGson(instance, singletonC.gson());
+            ShoppingMainActivityMembersInjector.injectViewModelFactory(instance, viewModelFactory());
+            ShoppingMainActivityMembersInjector.injectTypedDependency(instance, singletonC.schedulerHolder());
+            return instance;
         }
     }
 
