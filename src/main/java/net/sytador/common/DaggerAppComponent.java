@@ -68,6 +68,7 @@ import androidx.lifecycle.ViewModel;
 import java.util.Collections;
 import java.util.Map;
 import java.util.Set;
+import java.util.concurrent.Executor;
 
 import javax.inject.Provider;
 
@@ -82,6 +83,8 @@ import app.di.AnalyticsModule;
 import app.di.AnalyticsTrackerProvider;
 import app.di.AppModule;
 import app.di.ContextProvider;
+import app.di.ExecutorProvider;
+import app.di.MyMainProvider;
 import app.di.ConverterProvider;
 import app.di.FirebaseAnalyticsProvider;
 import app.di.GsonProvider;
@@ -111,6 +114,7 @@ import loader.ContextActionHandler;
 import net.sytador.common.data.remote.service.ApiService;
 import net.sytador.common.data.remote.service.ContentsService;
 import net.sytador.common.jsonentity.BadgeCountData;
+import net.sytador.common.mymain.MyMainResources;
 import net.sytador.common.jsonentity.BadgeCountData_Factory;
 import net.sytador.common.shopping.move.data.database.MoveDataBase;
 import net.sytador.common.views.AppLifecycleListener;
@@ -231,6 +235,8 @@ public final class DaggerAppComponent {
         private final DatabaseModule databaseModule;
         private final RecentMoveModule recentMoveModule;
         private SchedulerHolder schedulerHolder;
+        private MyMainResources myMainResources;
+        private Executor executor;
         private DispatcherProvider dispatcherProvider;
         private SharedPreferences sharedPreferences;
         private PreferenceWatcher preferenceWatcher;
@@ -283,6 +289,22 @@ public final class DaggerAppComponent {
         /** AppModule.provideContext: the application itself. */
         Context context() {
             return ContextProvider.provideContext(appModule, application());
+        }
+
+        /** AppModule.provideMyMainStore: string and drawable lookups of the my-page screen. */
+        MyMainResources myMainResources() {
+            if (myMainResources == null) {
+                myMainResources = MyMainProvider.provideMyMain(appModule, context());
+            }
+            return myMainResources;
+        }
+
+        /** AppModule.provideExecutor: a pool of four threads. */
+        Executor executor() {
+            if (executor == null) {
+                executor = ExecutorProvider.provideExecutor(appModule);
+            }
+            return executor;
         }
 
         /** One scheduler holder per process: what AppModule.provideSchedulerProvider returns. */
