@@ -32,6 +32,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         add("view_category_text_icon_item", R.layout.view_category_text_icon_item, "app.databinding.CategoryTextIconBindingImpl");
         add("filter_list", R.layout.filter_list, "app.databinding.FilterListLayoutBinding");
         add("filter_list_header", R.layout.filter_list_header, "app.databinding.RelativeItemBinding3");
+        add("bottom_nav", R.layout.bottom_nav, "app.databinding.BottomNavBindingImpl");
         // The move main screen.
         add("activity_move_main", R.layout.activity_move_main, "app.databinding.MoveMainActivityBinding");
         // The move search dialog.

@@ -51,6 +51,12 @@ import net.sytador.common.main.viewmodel.MainViewModel_Factory;
 import net.sytador.common.main.viewmodel.RecentHistoryViewModel;
 import net.sytador.common.main.viewmodel.RecentHistoryViewModel_Factory;
 import net.sytador.common.module.WishViewModel;
+import net.sytador.common.jsonentity.BadgeCountData_Factory;
+import net.sytador.common.views.BottomViewListener;
+import net.sytador.common.shopping.ticket.TicketFloatingButton;
+import net.sytador.common.shopping.ticket.TicketFloatingButtonInjector;
+import net.sytador.common.views.MainBottomView;
+import net.sytador.common.views.MainBottomViewBinder;
 import net.sytador.common.shopping.activities.ShoppingMainActivity;
 import net.sytador.common.shopping.activities.ShoppingMainActivityInjector;
 import net.sytador.common.shopping.activities.ShoppingMainActivityMembersInjector;
@@ -850,7 +856,8 @@ public final class DaggerAppComponent {
         }
     }
 
-    private static final class ViewCImpl implements ViewComponent, GeneratedComponent {
+    private static final class ViewCImpl implements ViewComponent, GeneratedComponent,
+            BottomViewListener, TicketFloatingButtonInjector {
         private final SingletonCImpl singletonC;
         private final ActivityCImpl activityC;
         private final View view;
@@ -859,6 +866,19 @@ public final class DaggerAppComponent {
             this.singletonC = singletonC;
             this.activityC = activityC;
             this.view = view;
+        }
+
+        /** The bottom bar's badge counts: a new BadgeCountData per bar, as its factory makes it. */
+        @Override
+        public void onBottomViewReady(MainBottomView bottomView) {
+            MainBottomViewBinder.setBadgeCount(bottomView, BadgeCountData_Factory.newInstance(
+                    singletonC.application(), singletonC.compositeDisposable(), singletonC.preferenceWatcher(),
+                    singletonC.schedulerHolder()));
+        }
+
+        /** The ticket button has no injected fields. */
+        @Override
+        public void inject(TicketFloatingButton button) {
         }
     }
 
