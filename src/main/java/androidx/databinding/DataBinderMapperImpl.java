@@ -399,6 +399,14 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         add("item_simple_linearlayout", R.layout.item_simple_linearlayout, "app.databinding.SimpleLinearBinding");
         add("option_view_holder_2", R.layout.option_view_holder_2, "app.databinding.LinearLayoutBinding");
         add("option_main", R.layout.option_main, "app.databinding.ProgressListBinding3");
+        // Bindings brought in by the binding part (session 8).
+        add("image_text_item", R.layout.image_text_item, "app.databinding.ImageInfoBinding");
+        add("item_move_home_banner_holder", R.layout.item_move_home_banner_holder, "app.databinding.MoveHomeSectionBinding2");
+        add("item_move_home_section", R.layout.item_move_home_section, "app.databinding.MoveHomeSectionBinding2");
+        add("list_panel", R.layout.list_panel, "app.databinding.SearchFilterBindingImpl2");
+        add("main_fragment", R.layout.main_fragment, "app.databinding.MainScreenBinding3");
+        add("multi_layout", R.layout.multi_layout, "app.databinding.SellerShopDetailBinding");
+        add("recycler_frame2", R.layout.recycler_frame2, "app.databinding.RecyclerBinding");
     }
 
     private static final class Entry {
