@@ -42,8 +42,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         add("q_mart_sort_popup", R.layout.q_mart_sort_popup, "app.databinding.RecyclerListBinding15");
         add("move_barrier", R.layout.move_barrier, "app.databinding.MoveBarrierBinding");
         add("model_best_seller_category", R.layout.model_best_seller_category, "app.databinding.MoveDualListBinding");
-        add("best_seller_section_adapter", R.layout.best_seller_section_adapter, "app.databinding.RecyclerBinding8");
-        add("linear_text", R.layout.linear_text, "app.databinding.LinearTextBinding");
+        add("best_seller_section_adapter", R.layout.best_seller_section_adapter, "app.databinding.RecyclerListBinding14");
+        add("linear_text", R.layout.linear_text, "app.databinding.LabelBinding");
         // The gate web screen.
         add("web_container", R.layout.web_container, "app.databinding.WebContainerBindingImpl");
         add("activity_wishlist", R.layout.activity_wishlist, "app.databinding.MainBindingImpl");
@@ -203,7 +203,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         add("lorve_tor_item8", R.layout.lorve_tor_item8, "app.databinding.GoodsItemBindingImpl3");
         add("lorve_tor_item_base", R.layout.lorve_tor_item_base, "app.databinding.ButtonBarBindingImpl");
         add("main_banner_item", R.layout.main_banner_item, "app.databinding.SimpleImageBinding");
-        add("image_only", R.layout.image_only, "app.databinding.ImageOnlyBinding");
+        add("image_only", R.layout.image_only, "app.databinding.ImageItemBinding");
         add("main_header", R.layout.main_header, "app.databinding.SeeMoreBinding");
         add("menu_list", R.layout.menu_list, "app.databinding.MenuListBindingImpl");
         add("main_search_header", R.layout.main_search_header, "app.databinding.CartBadgeBinding2");
