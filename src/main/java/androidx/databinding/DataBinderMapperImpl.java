@@ -43,8 +43,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         add("q_mart_sort_popup", R.layout.q_mart_sort_popup, "app.databinding.RecyclerListBinding15");
         add("move_barrier", R.layout.move_barrier, "app.databinding.MoveBarrierBinding");
         add("model_best_seller_category", R.layout.model_best_seller_category, "app.databinding.MoveDualListBinding");
-        add("best_seller_section_adapter", R.layout.best_seller_section_adapter, "app.databinding.RecyclerBinding8");
-        add("linear_text", R.layout.linear_text, "app.databinding.LinearTextBinding");
+        add("best_seller_section_adapter", R.layout.best_seller_section_adapter, "app.databinding.RecyclerListBinding14");
+        add("linear_text", R.layout.linear_text, "app.databinding.LabelBinding");
         // The gate web screen.
         add("web_container", R.layout.web_container, "app.databinding.WebContainerBindingImpl");
         add("activity_wishlist", R.layout.activity_wishlist, "app.databinding.MainBindingImpl");
@@ -204,7 +204,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         add("lorve_tor_item8", R.layout.lorve_tor_item8, "app.databinding.GoodsItemBindingImpl3");
         add("lorve_tor_item_base", R.layout.lorve_tor_item_base, "app.databinding.ButtonBarBindingImpl");
         add("main_banner_item", R.layout.main_banner_item, "app.databinding.SimpleImageBinding");
-        add("image_only", R.layout.image_only, "app.databinding.ImageOnlyBinding");
+        add("image_only", R.layout.image_only, "app.databinding.ImageItemBinding");
         add("main_header", R.layout.main_header, "app.databinding.SeeMoreBinding");
         add("menu_list", R.layout.menu_list, "app.databinding.MenuListBindingImpl");
         add("main_search_header", R.layout.main_search_header, "app.databinding.CartBadgeBinding2");
@@ -400,6 +400,14 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         add("item_simple_linearlayout", R.layout.item_simple_linearlayout, "app.databinding.SimpleLinearBinding");
         add("option_view_holder_2", R.layout.option_view_holder_2, "app.databinding.LinearLayoutBinding");
         add("option_main", R.layout.option_main, "app.databinding.ProgressListBinding3");
+        // Bindings brought in by the binding part (session 8).
+        add("image_text_item", R.layout.image_text_item, "app.databinding.ImageInfoBinding");
+        add("item_move_home_banner_holder", R.layout.item_move_home_banner_holder, "app.databinding.MoveHomeSectionBinding2");
+        add("item_move_home_section", R.layout.item_move_home_section, "app.databinding.MoveHomeSectionBinding2");
+        add("list_panel", R.layout.list_panel, "app.databinding.SearchFilterBindingImpl2");
+        add("main_fragment", R.layout.main_fragment, "app.databinding.MainScreenBinding3");
+        add("multi_layout", R.layout.multi_layout, "app.databinding.SellerShopDetailBinding");
+        add("recycler_frame2", R.layout.recycler_frame2, "app.databinding.RecyclerBinding");
     }
 
     private static final class Entry {
