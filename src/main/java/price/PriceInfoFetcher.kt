@@ -2,7 +2,9 @@ package price
 
 import input.ResponseUtils
 import app.goods.mapper.PriceInfoMapper
+import net.sytador.common.data.models.goods.PriceInfo
 import net.sytador.common.data.models.goods.PriceInfoVO
+import net.sytador.common.data.models.jsonentity.JsonWrapper
 import net.sytador.common.data.remote.service.ApiService
 import goods.GoodsCommonRepository
 
@@ -12,7 +14,8 @@ class PriceInfoFetcher(private val networkService: ApiService) : GoodsCommonRepo
         // Returns null when the service gives no call, the response has no data, or mapping is
         // skipped; otherwise the mapped value.
         call?.let { call ->
-            val wrapper = ResponseUtils.execute(call)
+            @Suppress("UNCHECKED_CAST")
+            val wrapper = ResponseUtils.execute(call) as JsonWrapper<PriceInfo>?
             val priceInfo = wrapper?.data
             val result = priceInfo?.let{
                 PriceInfoMapper.toPriceInfoVO(it)

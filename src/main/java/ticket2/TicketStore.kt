@@ -22,7 +22,7 @@ import java.util.TimeZone
 
 class TicketStore : TicketLocalDataSource {
 
-    private val gson: Gson by lazy {
+    private val gsonInstance: Gson by lazy {
         Gson()
     }
 
@@ -36,7 +36,7 @@ class TicketStore : TicketLocalDataSource {
     }
 
     private fun getGson(): Gson {
-        return gson
+        return gsonInstance
     }
 
     fun getTicketDir(parentDir: String): File = File(parentDir, "ticketList")

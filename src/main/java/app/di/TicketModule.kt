@@ -1,6 +1,5 @@
 package app.di
 
-import app.ticket.DefaultTicketRepository
 import repository.TicketRepository
 import ticket2.TicketLocalDataSource
 import ticket2.TicketStore
@@ -32,6 +31,6 @@ internal object TicketModule {
             ticketRemoteDataSource: TicketRemoteDataSource,
             ticketLocalDataSource: TicketLocalDataSource
     ): TicketRepository {
-        return DefaultTicketRepository(ticketRemoteDataSource, ticketLocalDataSource)
+        return ticket.TicketRepositoryImpl(ticketRemoteDataSource, ticketLocalDataSource)
     }
 }

@@ -33,7 +33,7 @@ internal class ViewModelHelperModule {
 
 
     fun searchVMCreator(
-            factory: SearchViewModel.Factory
+            factory: SearchViewModel.SearchViewModelFactory
     ): (String?) -> SearchViewModelProviderFactory {
         return { key -> SearchViewModelProviderFactory(factory, key) }
     }
@@ -47,7 +47,7 @@ internal class ViewModelHelperModule {
 
 
     fun categoryVMCreator(
-            factory: CategoryViewModel.Factory
+            factory: CategoryViewModel.ViewModelFactory
     ): (String) -> CategoryViewModelProviderFactory {
         return { key -> CategoryViewModelProviderFactory(factory, key) }
     }
@@ -68,7 +68,7 @@ internal class ViewModelHelperModule {
                 VelraVexViewModel::class.java -> {
                     // The unchecked cast holds because modelClass was just matched to
                     // VelraVexViewModel.
-                    factory.create(key) as T
+                    factory.create2(key) as T
                 }
                 else -> throw RuntimeException("wrong ViewModel")
             }
@@ -93,7 +93,7 @@ internal class ViewModelHelperModule {
 
 
     class SearchViewModelProviderFactory(
-            private val factory: SearchViewModel.Factory,
+            private val factory: SearchViewModel.SearchViewModelFactory,
             private val key: String?
     ) : ViewModelProvider.Factory {
 
@@ -130,7 +130,7 @@ internal class ViewModelHelperModule {
 
 
     class CategoryViewModelProviderFactory(
-            private val factory: CategoryViewModel.Factory,
+            private val factory: CategoryViewModel.ViewModelFactory,
             private val key: String
     ) : ViewModelProvider.Factory {
 

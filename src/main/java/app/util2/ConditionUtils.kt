@@ -41,6 +41,10 @@ object ConditionUtils {
     @JvmStatic
     fun isAtLeastOreo(): Boolean = isOreoOrLater()
 
+    /** Picture-in-picture, in which the full web view keeps a live show running, came with Android 8. */
+    @JvmStatic
+    fun isEnabled(): Boolean = isOreoOrLater()
+
     @JvmStatic
     fun isAtLeastR(): Boolean = Build.VERSION.SDK_INT >= Build.VERSION_CODES.R
 

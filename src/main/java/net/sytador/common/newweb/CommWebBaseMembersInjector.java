@@ -45,7 +45,7 @@ public abstract class CommWebBaseMembersInjector implements MembersInjector<Comm
     }
 
     public static void injectRepository(CommWebBaseActivity instance, MyItemCountHandler repository){
-        instance.getMyCountRequest = repository;
+        instance.mGetMyCountRequest = repository;
     }
 
     public static void injectGson(CommWebBaseActivity instance, Gson gson){

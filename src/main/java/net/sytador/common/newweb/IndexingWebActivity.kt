@@ -180,7 +180,7 @@ class IndexingWebActivity : Hilt_IndexingWebActivity() {
 
                 // The campaign is recorded only when a valid app link enters through the intro
                 // screen.
-                analyticsManager.trackCampaign("utm_source=appintent&utm_medium=android&utm_campaign=appintent")
+                analyticsManager.setReferrerName("utm_source=appintent&utm_medium=android&utm_campaign=appintent")
                 finish()
             }
         }
@@ -226,7 +226,7 @@ class IndexingWebActivity : Hilt_IndexingWebActivity() {
 
                 startActivity(commIntroIntent)
 
-                analyticsManager.trackCampaign("utm_source=appintent&utm_medium=android&utm_campaign=appintent")
+                analyticsManager.setReferrerName("utm_source=appintent&utm_medium=android&utm_campaign=appintent")
                 finish()
             } else {
                 FirebaseCrashlytics.getInstance().log("[PushAppDeeplink] IndexingWebActivity onNewIntent ShoppingMainActivity or MoveMainActivity : ${getLoadUrl()}")

@@ -8,6 +8,7 @@ import com.google.gson.Gson
 import io.reactivex.Completable
 import io.reactivex.Single
 import net.sytador.common.data.models.interest.InterestItemListEntity
+import net.sytador.common.data.models.interest.InterestItemListResponse
 import net.sytador.common.data.models.recent.ItemInfo
 import net.sytador.common.data.models.recent.RecentHistoryEntity
 import net.sytador.common.data.models.recent.RecentHistoryItemInfoEntity
@@ -22,6 +23,7 @@ import net.sytador.common.main.recentHistory.database.RecentHistoryDao
 import net.sytador.common.main.recentHistory.database.RecentHistoryItemInfoDao
 import recentmapper.RecentHistoryItemInfoMapper
 
+@Suppress("UNCHECKED_CAST")
 class RecentHistoryRepositoryImpl(val networkService : ApiService,
                                   private val recentHistoryDao: RecentHistoryDao,
                                   private val recentHistoryItemInfoDao: RecentHistoryItemInfoDao,
@@ -32,7 +34,7 @@ class RecentHistoryRepositoryImpl(val networkService : ApiService,
         val params = LinkedHashMap<String, Any>()
         params["page_no"] = pageNo
         params["page_size"] = pageSize
-        return networkService.getRecentHistoryItemList(params)
+        return networkService.getRecentHistoryItemList(params) as Single<RecentHistoryResponse>
     }
 
     override fun getRecentHistoryItemListByItems(pageNo: Int, pageSize: Int, recentHistoryItemInfoList: List<RecentHistoryItemInfoEntity>): Single<RecentHistoryResponse> {
@@ -46,7 +48,7 @@ class RecentHistoryRepositoryImpl(val networkService : ApiService,
         params["page_no"] = pageNo
         params["page_size"] = pageSize
         params["value"] = value
-        return networkService.getRecentHistoryItemListByItems(params)
+        return networkService.getRecentHistoryItemListByItems(params) as Single<RecentHistoryResponse>
     }
 
     override fun setRecentHistoryItemList(recentHistoryItemInfoList: List<RecentHistoryItemInfoEntity>): Single<ResultResponse> {
@@ -57,7 +59,7 @@ class RecentHistoryRepositoryImpl(val networkService : ApiService,
         }
         value["item_info"] = itemInfoList
         params["value"] = value
-        return networkService.setRecentHistoryItemList(params)
+        return networkService.setRecentHistoryItemList(params) as Single<ResultResponse>
     }
 
     override fun deleteRecentHistoryItemList(itemInfo: List<ItemInfo>): Single<ResultResponse> {
@@ -65,17 +67,17 @@ class RecentHistoryRepositoryImpl(val networkService : ApiService,
         val value = LinkedHashMap<String, Any>()
         value["item_info"] = itemInfo
         params["value"] = value
-        return networkService.deleteRecentHistoryItems(params)
+        return networkService.deleteRecentHistoryItems(params) as Single<ResultResponse>
     }
 
     override fun deleteRecentHistoryAllItemList(): Single<ResultResponse> {
-        return networkService.deleteRecentHistoryAll()
+        return networkService.deleteRecentHistoryAll() as Single<ResultResponse>
     }
 
     override fun getRecentHistoryTopNList(pageNo: Int): Single<RecentHistoryThumbnailItemResponse> {
         val params = LinkedHashMap<String, Any>()
         params["page_no"] = pageNo
-        return networkService.getRecentHistoryTopNList(params)
+        return networkService.getRecentHistoryTopNList(params) as Single<RecentHistoryThumbnailItemResponse>
     }
 
     /*================================================================================
@@ -208,7 +210,7 @@ class RecentHistoryRepositoryImpl(val networkService : ApiService,
     override fun getInterestItemList() : Single<List<InterestItemListViewObject>> {
         // The local interest table is cleared only after the network call succeeds. The fetched
         // items are returned but not stored here.
-        return networkService.getInterestItemList().flatMap { originList ->
+        return (networkService.getInterestItemList() as Single<InterestItemListResponse>).flatMap { originList ->
             deleteAllInterestItemListLocal()
                 .andThen(Single.just(InterestItemMapper.fromResponse(originList)))
         }
@@ -231,7 +233,7 @@ class RecentHistoryRepositoryImpl(val networkService : ApiService,
         params["gd_nos"] = itemCodeList.joinToString(",")
         params["gd_types"] = itemTypeList.joinToString(",")
 
-        return networkService.getInterestItemListByItems(params).flatMap { originList ->
+        return (networkService.getInterestItemListByItems(params) as Single<InterestItemListResponse>).flatMap { originList ->
             originList.interestItemArrays?.forEach {
                 it.isValid = "Y"
             }

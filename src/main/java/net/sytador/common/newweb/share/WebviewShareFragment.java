@@ -176,7 +176,7 @@ public class WebviewShareFragment extends Hilt_WebviewShareFragment {
             if (isPriceShow && finalPrice > 0) {
                 binding.headerLayout.setVisibility(View.VISIBLE);
 
-                binding.nameText.setText(PriceFormatter.format(finalPrice));
+                binding.nameText.setText(PriceFormatter.format((long) finalPrice));
                 binding.firstLabel.setText(shareInfo.getShareAffiliate());
                 binding.titleText.setVisibility(View.VISIBLE);
             } else {
@@ -190,7 +190,7 @@ public class WebviewShareFragment extends Hilt_WebviewShareFragment {
                 }
             }
 
-            tracker.trackScreen(appContext, "Menu_Share");
+            tracker.sendScreenView(appContext, "Menu_Share");
 
             // Runs after the price block, so type "P" hides headerLayout even when a price was
             // shown.
@@ -376,7 +376,7 @@ public class WebviewShareFragment extends Hilt_WebviewShareFragment {
                 if (isAppInstalled(linePackageName)) {
                     launchSendIntent(text, linePackageName);
                 } else {
-                    AppUtils.openAppOrStore(appContext, linePackageName);
+                    AppUtils.openAppStore(appContext, linePackageName);
                 }
                 break;
             case "E":

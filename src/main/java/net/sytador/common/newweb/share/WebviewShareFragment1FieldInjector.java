@@ -12,7 +12,7 @@ import dagger.MembersInjector;
  */
 public abstract class WebviewShareFragment1FieldInjector implements MembersInjector {
   public static void injectTracker(WebviewShareFragment1 instance, AnalyticsLogger tracker) {
-    instance.tracker = tracker;
+    instance.analyticsManager = tracker;
   }
 
   public static void injectGson(WebviewShareFragment1 instance, Gson gson) {
