@@ -1,25 +1,12 @@
 package recentmapper
 
+import net.sytador.common.data.models.recent.ItemInfo
 import net.sytador.common.data.models.recent.RecentHistoryItemInfoEntity
-import net.sytador.common.domain.models.recent.RecentHistoryItemInfoRequest
 
 /**
- * The stored viewed item as the history API's item_info entry: the entity's fields under the
- * request's JSON names (image url, sku count and sticker stay on the device).
+ * Turns a stored recently-viewed entry into the code/type pair the recent-history requests send
+ * under item_info.
  */
-class RecentHistoryItemInfoMapper private constructor() {
-
-    fun toItemInfo(entity: RecentHistoryItemInfoEntity): RecentHistoryItemInfoRequest =
-        RecentHistoryItemInfoRequest(
-            code = entity.goodsCode,
-            type = entity.type,
-            product_list = entity.productList,
-            page_name = entity.pageName,
-            enc_cps_info = entity.encCpsInfo,
-            dt = entity.dt
-        )
-
-    companion object {
-        val instance = RecentHistoryItemInfoMapper()
-    }
+object RecentHistoryItemInfoMapper {
+    fun toItemInfo(entity: RecentHistoryItemInfoEntity): ItemInfo = ItemInfo(entity.goodsCode, entity.type)
 }

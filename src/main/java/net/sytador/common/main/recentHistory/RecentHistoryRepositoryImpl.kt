@@ -42,7 +42,7 @@ class RecentHistoryRepositoryImpl(val networkService : ApiService,
         // The item list is nested as value.item_info, while paging stays at the top level.
         val value = LinkedHashMap<String, Any>()
         val itemInfoList = recentHistoryItemInfoList.map {
-            RecentHistoryItemInfoMapper.instance.toItemInfo(it)
+            RecentHistoryItemInfoMapper.toItemInfo(it)
         }
         value["item_info"] = itemInfoList
         params["page_no"] = pageNo
@@ -55,7 +55,7 @@ class RecentHistoryRepositoryImpl(val networkService : ApiService,
         val params = ArrayMap<String, Any>()
         val value = LinkedHashMap<String, Any>()
         val itemInfoList = recentHistoryItemInfoList.map {
-            RecentHistoryItemInfoMapper.instance.toItemInfo(it)
+            RecentHistoryItemInfoMapper.toItemInfo(it)
         }
         value["item_info"] = itemInfoList
         params["value"] = value
