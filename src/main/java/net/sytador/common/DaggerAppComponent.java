@@ -156,8 +156,12 @@ import dagger.hilt.android.internal.managers.ViewComponentManager;
 import dagger.hilt.internal.GeneratedComponent;
 import dagger.internal.Preconditions;
 
+import net.sytador.common.activitys.CommIntroActivity;
+import net.sytador.common.activitys.CommIntroActivityInjector;
+import net.sytador.common.activitys.CommIntroActivityMembersInjector;
 import net.sytador.common.activitys.DeveloperModeGuideActivity;
 import net.sytador.common.activitys.DeveloperModeGuideActivityComponent;
+import net.sytador.common.module.CommIntroVewModel;
 import net.sytador.common.newweb.WriteReviewActivity;
 import net.sytador.common.newweb.WriteReviewActivityComponent;
 import net.sytador.common.shopping.move.common.MoveBannerPopupFragment;
@@ -707,7 +711,7 @@ public final class DaggerAppComponent {
             FragmentComponentManager.FragmentComponentBuilderEntryPoint,
             ViewComponentManager.ViewComponentBuilderEntryPoint, GeneratedComponent,
             DeveloperModeGuideActivityComponent, WriteReviewActivityComponent,
-            ShoppingMainActivityInjector {
+            ShoppingMainActivityInjector, CommIntroActivityMembersInjector {
         private final SingletonCImpl singletonC;
         private final ActivityRetainedCImpl activityRetainedC;
         private final Activity activity;
@@ -778,6 +782,8 @@ public final class DaggerAppComponent {
             builder.addInitializer(JvmClassMappingKt.getKotlinClass(MainViewModel.class), extras -> mainViewModel());
             builder.addInitializer(JvmClassMappingKt.getKotlinClass(WishViewModel.class), extras -> wishViewModel());
             builder.addInitializer(JvmClassMappingKt.getKotlinClass(RecentHistoryViewModel.class), extras -> recentHistoryViewModel());
+            builder.addInitializer(JvmClassMappingKt.getKotlinClass(CommIntroVewModel.class),
+                    extras -> new CommIntroVewModel(singletonC.contentsManager2()));
             return builder.build();
         }
 
@@ -809,6 +815,14 @@ public final class DaggerAppComponent {
             ShoppingMainActivityMembersInjector.injectViewModelFactory(instance, viewModelFactory());
             ShoppingMainActivityMembersInjector.injectTypedDependency(instance, singletonC.schedulerHolder());
             return instance;
+        }
+
+        @Override
+        public void injectMembers(CommIntroActivity instance) {
+            CommIntroActivityInjector.injectWriteAccessLogger(instance, singletonC.accessLogger());
+            CommIntroActivityInjector.injectContentsManager(instance, singletonC.contentsManager2());
+            CommIntroActivityInjector.injectSchedulerProvider(instance, singletonC.schedulerHolder());
+            CommIntroActivityInjector.injectProviderFactory(instance, viewModelFactory());
         }
     }
 
