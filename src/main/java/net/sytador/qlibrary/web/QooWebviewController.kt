@@ -1,6 +1,6 @@
 package net.sytador.qlibrary.web
 
-import app.misc.requireWindow
+import app.context.findActivity
 import app.util2.buildWebUrl
 import net.sytador.qlibrary.Log.LoggerKt
 import threading.runOnMainThread
@@ -88,8 +88,9 @@ class QooWebviewController(con: Context? = null, webView: WebView? = null, initi
             mWebView!!.setLayerType(View.LAYER_TYPE_HARDWARE, null)
             mWebView!!.settings.blockNetworkImage = false
             if (con != null) {
-                // The window flag is set together with the hardware layer above.
-                con.requireWindow().setFlags(WindowManager.LayoutParams.FLAG_HARDWARE_ACCELERATED,
+                // The window flag is set together with the hardware layer above; a context without
+                // an activity (the application's, for the preloaded web object) has no window.
+                con.findActivity()?.window?.setFlags(WindowManager.LayoutParams.FLAG_HARDWARE_ACCELERATED,
                     WindowManager.LayoutParams.FLAG_HARDWARE_ACCELERATED)
             }
 
