@@ -33,6 +33,10 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         add("filter_list", R.layout.filter_list, "app.databinding.FilterListLayoutBinding");
         add("filter_list_header", R.layout.filter_list_header, "app.databinding.RelativeItemBinding3");
         add("bottom_nav", R.layout.bottom_nav, "app.databinding.BottomNavBindingImpl");
+        add("button_text", R.layout.button_text, "app.databinding.ButtonTextBindingImpl");
+        add("badge_item", R.layout.badge_item, "app.databinding.BadgeItemBindingImpl");
+        add("card_image", R.layout.card_image, "app.databinding.CardImageBindingImpl");
+        add("image_text", R.layout.image_text, "app.databinding.ImageTextBindingImpl");
         // The move main screen.
         add("activity_move_main", R.layout.activity_move_main, "app.databinding.MoveMainActivityBinding");
         // The move search dialog.
@@ -153,7 +157,6 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         add("image_grid", R.layout.image_grid, "app.databinding.ProductCardBinding4");
         add("image_label_2", R.layout.image_label_2, "app.databinding.ListItemBinding3");
         add("image_recycler2", R.layout.image_recycler2, "app.databinding.BannerListBinding");
-        add("image_text", R.layout.image_text, "app.databinding.FilterBrandBinding");
         add("image_text7", R.layout.image_text7, "app.databinding.ImageTextRowBinding");
         add("image_text8", R.layout.image_text8, "app.databinding.IconTextBinding2");
         add("interest_item3", R.layout.interest_item3, "app.databinding.InterestItemBinding4");
