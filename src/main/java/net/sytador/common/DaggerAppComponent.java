@@ -80,6 +80,7 @@ import javax.inject.Provider;
 import app.appcontext.ApplicationProvider;
 import app.appcontext.ApplicationResolver;
 import analytics2.AnalyticsLogger;
+import app.analytics2.GaJsBridge;
 import app.analytics2.GaTracker;
 import app.analytics2.SearchResultListener;
 import app.analytics2.UserPropertyInjector;
@@ -115,6 +116,8 @@ import io.reactivex.disposables.CompositeDisposable;
 import loader.ContextActionHandler;
 import net.sytador.common.data.remote.service.ApiService;
 import net.sytador.common.data.remote.service.ContentsService;
+import net.sytador.common.jsonentity.BadgeCountData;
+import net.sytador.common.jsonentity.BadgeCountData_Factory;
 import net.sytador.common.shopping.move.data.database.MoveDataBase;
 import net.sytador.common.views.AppLifecycleListener;
 import net.sytador.qlibrary.contents.ContentsManager2;
@@ -183,6 +186,8 @@ public final class DaggerAppComponent {
         private NetworkModule networkModule;
         private AnalyticsModule analyticsModule;
         private MoveDataModule moveDataModule;
+        private DatabaseModule databaseModule;
+        private RecentMoveModule recentMoveModule;
 
         private Builder() {
         }
@@ -206,8 +211,14 @@ public final class DaggerAppComponent {
             if (moveDataModule == null) {
                 this.moveDataModule = new MoveDataModule();
             }
+            if (databaseModule == null) {
+                this.databaseModule = new DatabaseModule();
+            }
+            if (recentMoveModule == null) {
+                this.recentMoveModule = new RecentMoveModule();
+            }
             return new SingletonCImpl(applicationProvider, appModule, networkModule, analyticsModule,
-                    moveDataModule);
+                    moveDataModule, databaseModule, recentMoveModule);
         }
     }
 
@@ -223,6 +234,8 @@ public final class DaggerAppComponent {
         private final NetworkModule networkModule;
         private final AnalyticsModule analyticsModule;
         private final MoveDataModule moveDataModule;
+        private final DatabaseModule databaseModule;
+        private final RecentMoveModule recentMoveModule;
         private SchedulerHolder schedulerHolder;
         private DispatcherProvider dispatcherProvider;
         private SharedPreferences sharedPreferences;
@@ -246,15 +259,27 @@ public final class DaggerAppComponent {
         private AppLifecycleListener appLifecycleListener;
         private MoveDataBase moveDataBase;
         private MoveDao moveDao;
+        private SearchListService searchListService;
+        private MyItemCountHandler myItemCountHandler;
+        private NetworkCacheDatabase networkCacheDatabase;
+        private NetworkCacheDao networkCacheDao;
+        private KeywordDatabase keywordDatabase;
+        private KeywordHistoryDao keywordHistoryDao;
+        private MoveDataSource moveDataSource;
+        private GaJsBridge gaJsBridge;
+        private BadgeCountData badgeCountData;
 
         private SingletonCImpl(ApplicationProvider applicationProvider, AppModule appModule,
                                NetworkModule networkModule, AnalyticsModule analyticsModule,
-                               MoveDataModule moveDataModule) {
+                               MoveDataModule moveDataModule, DatabaseModule databaseModule,
+                               RecentMoveModule recentMoveModule) {
             this.applicationProvider = applicationProvider;
             this.appModule = appModule;
             this.networkModule = networkModule;
             this.analyticsModule = analyticsModule;
             this.moveDataModule = moveDataModule;
+            this.databaseModule = databaseModule;
+            this.recentMoveModule = recentMoveModule;
         }
 
         Application application() {
@@ -451,22 +476,16 @@ public final class DaggerAppComponent {
             return moveDao;
         }
 
-        private final DatabaseModule databaseModule = new DatabaseModule();
-        private final RecentMoveModule recentMoveModule = new RecentMoveModule();
         private final RecentHistoryModule recentHistoryModule = new RecentHistoryModule();
         private final WishDatabaseModule wishDatabaseModule = new WishDatabaseModule();
         private final WishRepositoryModule wishRepositoryModule = new WishRepositoryModule();
-        private SearchListService searchListService;
         private AppInfoRepository appInfoRepository;
-        private NetworkCacheDatabase networkCacheDatabase;
-        private KeywordDatabase keywordDatabase;
         private RecentHistoryDatabase recentHistoryDatabase;
         private RecentHistoryItemInfoDatabase recentHistoryItemInfoDatabase;
         private InterestItemDatabase interestItemDatabase;
         private WishDataBase wishDataBase;
         private RecentRepository recentRepository;
         private WishRepository wishRepository;
-        private MoveDataSource moveDataSource;
 
         SearchListService searchListService() {
             if (searchListService == null) {
@@ -485,21 +504,39 @@ public final class DaggerAppComponent {
         }
 
         MyItemCountHandler myItemCountHandler() {
-            return new MyItemCountHandler(application(), apiService());
+            if (myItemCountHandler == null) {
+                myItemCountHandler = new MyItemCountHandler(application(), apiService());
+            }
+            return myItemCountHandler;
         }
 
-        NetworkCacheDao networkCacheDao() {
+        NetworkCacheDatabase networkCacheDatabase() {
             if (networkCacheDatabase == null) {
                 networkCacheDatabase = NetworkCacheDatabaseProvider.provideNetworkCacheDatabase(databaseModule, application());
             }
-            return NetworkCacheRepositoryProvider.provideNetworkCacheRepository(databaseModule, networkCacheDatabase);
+            return networkCacheDatabase;
         }
 
-        KeywordHistoryDao keywordHistoryDao() {
+        NetworkCacheDao networkCacheDao() {
+            if (networkCacheDao == null) {
+                networkCacheDao = NetworkCacheRepositoryProvider.provideNetworkCacheRepository(databaseModule,
+                        networkCacheDatabase());
+            }
+            return networkCacheDao;
+        }
+
+        KeywordDatabase keywordDatabase() {
             if (keywordDatabase == null) {
                 keywordDatabase = KeywordDatabaseProvider.provideKeywordDatabase(databaseModule, application());
             }
-            return KeywordRepositoryProvider.provideKeywordRepository(databaseModule, keywordDatabase);
+            return keywordDatabase;
+        }
+
+        KeywordHistoryDao keywordHistoryDao() {
+            if (keywordHistoryDao == null) {
+                keywordHistoryDao = KeywordRepositoryProvider.provideKeywordRepository(databaseModule, keywordDatabase());
+            }
+            return keywordHistoryDao;
         }
 
         MoveDataSource moveDataSource() {
@@ -509,6 +546,21 @@ public final class DaggerAppComponent {
                         SearchRepositoryProvider.provideSearchRepository(recentMoveModule, moveDao()));
             }
             return moveDataSource;
+        }
+
+        GaJsBridge gaJsBridge() {
+            if (gaJsBridge == null) {
+                gaJsBridge = new GaJsBridge(analyticsLogger());
+            }
+            return gaJsBridge;
+        }
+
+        BadgeCountData badgeCountData() {
+            if (badgeCountData == null) {
+                badgeCountData = BadgeCountData_Factory.newInstance(application(), compositeDisposable(),
+                        preferenceWatcher(), schedulerHolder());
+            }
+            return badgeCountData;
         }
 
         RecentRepository recentRepository() {
