@@ -21,7 +21,7 @@ class WelteNorPromotionFragment : WelteNorModuleFragment() {
     private class PromotionStateCollector(private val fragment: WelteNorPromotionFragment) : FlowCollector<WelteNorModuleViewModel.UiState?> {
         override suspend fun emit(value: WelteNorModuleViewModel.UiState?) {
             fragment.run {
-                binding.searchBar.backButton.visibility = if (value!!.isErrorPage) View.VISIBLE else View.GONE
+                binding.searchBar.errorLayout.visibility = if (value!!.isErrorPage) View.VISIBLE else View.GONE
 
                 (binding.recyclerView.adapter as? ProductListAdapter)?.apply {
                     replaceItems(value.recyclerItems)
