@@ -1,6 +1,6 @@
 package app.di;
 
-import servicedata.ServiceRemoteDataSource;
+import serviceremote.ServiceRemoteDataSource;
 
 public abstract class ApiServiceProvider implements dagger.internal.Factory {
     /**

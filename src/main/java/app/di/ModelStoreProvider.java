@@ -1,7 +1,7 @@
 package app.di;
 
 import app.batch.ItemProcessor;
-import servicedata.ServiceRemoteDataSource;
+import serviceremote.ServiceRemoteDataSource;
 
 public abstract class ModelStoreProvider implements dagger.internal.Factory {
     /**

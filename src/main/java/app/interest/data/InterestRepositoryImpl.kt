@@ -2,15 +2,15 @@ package app.interest.data
 
 import app.batch.ItemProcessor
 import app.interest.mapper.InterestItemMapper
-import app.interest.remote.ApiService
 import java.io.IOException
+import serviceremote.ServiceRemoteDataSource
 
 class InterestRepositoryImpl(
-    private val remoteDataSource: ApiService,
+    private val remoteDataSource: ServiceRemoteDataSource,
 ) : ItemProcessor {
 
     @Throws(IOException::class)
-    override fun process(gdNoList: List<String?>): List<Any?>? {
+    override fun process(gdNoList: List<Any?>?): List<Any?>? {
         val result = remoteDataSource.getInterestItemListWithRecommend(gdNoList)
         return result?.interestItemArrays?.map { InterestItemMapper.toRecommendArrayItem(it) }
     }
