@@ -143,7 +143,9 @@ def aapt(folders, packages):
            "-S", os.path.join(ROOT, "src", "main", "res")]
     assets = os.path.join(ROOT, "src", "main", "assets")
     if os.path.isdir(assets):
-        cmd += ["-A", assets]
+        # aapt's default pattern skips folders starting with "_"; the bundled contents live in
+        # assets/__defaultContentsZip (AppInitializer), so that rule is left out here.
+        cmd += ["-A", assets, "--ignore-assets", "!.svn:!.git:.*:!CVS:!thumbs.db:!picasa.ini:!*.scc:*~"]
     for folder in folders:
         cmd += ["-S", folder]
     subprocess.run(cmd, check=True)
