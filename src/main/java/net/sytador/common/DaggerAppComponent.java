@@ -1,5 +1,65 @@
 package net.sytador.common;
 
+import androidx.lifecycle.ViewModelProvider;
+import androidx.lifecycle.viewmodel.InitializerViewModelFactoryBuilder;
+import app.appinfo.AppInfoRepository;
+import app.cache.KeywordHistoryDao;
+import app.cache.NetworkCacheDao;
+import app.di.CartRepositoryProvider;
+import app.di.DatabaseModule;
+import app.di.InterestItemDaoProvider;
+import app.di.InterestItemDatabaseProvider;
+import app.di.KeywordDatabaseProvider;
+import app.di.KeywordRepositoryProvider;
+import app.di.NetworkCacheDatabaseProvider;
+import app.di.NetworkCacheRepositoryProvider;
+import app.di.OrderRepositoryProvider;
+import app.di.OrderUseCaseProvider;
+import app.di.RecentHistoryDaoProvider;
+import app.di.RecentHistoryDatabaseProvider;
+import app.di.RecentHistoryItemInfoDaoProvider;
+import app.di.RecentHistoryItemInfoDatabaseProvider;
+import app.di.RecentHistoryModule;
+import app.di.RecentHistoryRepositoryProvider;
+import app.di.RecentMoveModule;
+import app.di.SearchModelProvider;
+import app.di.SearchRepositoryProvider;
+import app.di.SearchResultsProvider;
+import app.di.WishCacheProvider;
+import app.di.WishDataBaseProvider;
+import app.di.WishDatabaseModule;
+import app.di.WishRepositoryModule;
+import app.di.WishRepositoryProvider;
+import app.move.api.MoveDataSource;
+import app.notice.MyItemCountHandler;
+import app.wish.data.WishRepository;
+import net.sytador.common.data.remote.service.SearchListService;
+import net.sytador.common.main.recentHistory.database.InterestItemDatabase;
+import net.sytador.common.main.recentHistory.database.RecentHistoryDatabase;
+import net.sytador.common.main.recentHistory.database.RecentHistoryItemInfoDatabase;
+import net.sytador.common.network.database.NetworkCacheDatabase;
+import net.sytador.common.search.database.KeywordDatabase;
+import net.sytador.common.shopping.wish.data.database.WishDataBase;
+import recent.RecentRepository;
+import app.keyword.KeywordRepository;
+import kotlin.jvm.JvmClassMappingKt;
+import net.sytador.common.activitys.MainBaseActivityInjector;
+import net.sytador.common.main.viewmodel.ClickViewModel;
+import net.sytador.common.main.viewmodel.ClickViewModel_Factory;
+import net.sytador.common.main.viewmodel.MainViewModel;
+import net.sytador.common.main.viewmodel.MainViewModel_Factory;
+import net.sytador.common.main.viewmodel.RecentHistoryViewModel;
+import net.sytador.common.main.viewmodel.RecentHistoryViewModel_Factory;
+import net.sytador.common.module.WishViewModel;
+import net.sytador.common.jsonentity.BadgeCountData_Factory;
+import net.sytador.common.views.BottomViewListener;
+import net.sytador.common.shopping.ticket.TicketFloatingButton;
+import net.sytador.common.shopping.ticket.TicketFloatingButtonInjector;
+import net.sytador.common.views.MainBottomView;
+import net.sytador.common.views.MainBottomViewBinder;
+import net.sytador.common.shopping.activities.ShoppingMainActivity;
+import net.sytador.common.shopping.activities.ShoppingMainActivityInjector;
+import net.sytador.common.shopping.activities.ShoppingMainActivityMembersInjector;
 import android.app.Activity;
 import android.app.Application;
 import android.app.Service;
@@ -14,12 +74,14 @@ import androidx.lifecycle.ViewModel;
 import java.util.Collections;
 import java.util.Map;
 import java.util.Set;
+import java.util.concurrent.Executor;
 
 import javax.inject.Provider;
 
 import app.appcontext.ApplicationProvider;
 import app.appcontext.ApplicationResolver;
 import analytics2.AnalyticsLogger;
+import app.analytics2.GaJsBridge;
 import app.analytics2.GaTracker;
 import app.analytics2.SearchResultListener;
 import app.analytics2.UserPropertyInjector;
@@ -27,6 +89,8 @@ import app.di.AnalyticsModule;
 import app.di.AnalyticsTrackerProvider;
 import app.di.AppModule;
 import app.di.ContextProvider;
+import app.di.ExecutorProvider;
+import app.di.MyMainProvider;
 import app.di.ConverterProvider;
 import app.di.FirebaseAnalyticsProvider;
 import app.di.GsonProvider;
@@ -55,6 +119,9 @@ import io.reactivex.disposables.CompositeDisposable;
 import loader.ContextActionHandler;
 import net.sytador.common.data.remote.service.ApiService;
 import net.sytador.common.data.remote.service.ContentsService;
+import net.sytador.common.jsonentity.BadgeCountData;
+import net.sytador.common.mymain.MyMainResources;
+import net.sytador.common.jsonentity.BadgeCountData_Factory;
 import net.sytador.common.shopping.move.data.database.MoveDataBase;
 import net.sytador.common.views.AppLifecycleListener;
 import net.sytador.qlibrary.contents.ContentsManager2;
@@ -93,8 +160,12 @@ import dagger.hilt.android.internal.managers.ViewComponentManager;
 import dagger.hilt.internal.GeneratedComponent;
 import dagger.internal.Preconditions;
 
+import net.sytador.common.activitys.CommIntroActivity;
+import net.sytador.common.activitys.CommIntroActivityInjector;
+import net.sytador.common.activitys.CommIntroActivityMembersInjector;
 import net.sytador.common.activitys.DeveloperModeGuideActivity;
 import net.sytador.common.activitys.DeveloperModeGuideActivityComponent;
+import net.sytador.common.module.CommIntroVewModel;
 import net.sytador.common.newweb.WriteReviewActivity;
 import net.sytador.common.newweb.WriteReviewActivityComponent;
 import net.sytador.common.shopping.move.common.MoveBannerPopupFragment;
@@ -123,6 +194,8 @@ public final class DaggerAppComponent {
         private NetworkModule networkModule;
         private AnalyticsModule analyticsModule;
         private MoveDataModule moveDataModule;
+        private DatabaseModule databaseModule;
+        private RecentMoveModule recentMoveModule;
 
         private Builder() {
         }
@@ -146,8 +219,14 @@ public final class DaggerAppComponent {
             if (moveDataModule == null) {
                 this.moveDataModule = new MoveDataModule();
             }
+            if (databaseModule == null) {
+                this.databaseModule = new DatabaseModule();
+            }
+            if (recentMoveModule == null) {
+                this.recentMoveModule = new RecentMoveModule();
+            }
             return new SingletonCImpl(applicationProvider, appModule, networkModule, analyticsModule,
-                    moveDataModule);
+                    moveDataModule, databaseModule, recentMoveModule);
         }
     }
 
@@ -163,7 +242,11 @@ public final class DaggerAppComponent {
         private final NetworkModule networkModule;
         private final AnalyticsModule analyticsModule;
         private final MoveDataModule moveDataModule;
+        private final DatabaseModule databaseModule;
+        private final RecentMoveModule recentMoveModule;
         private SchedulerHolder schedulerHolder;
+        private MyMainResources myMainResources;
+        private Executor executor;
         private DispatcherProvider dispatcherProvider;
         private SharedPreferences sharedPreferences;
         private PreferenceWatcher preferenceWatcher;
@@ -186,15 +269,27 @@ public final class DaggerAppComponent {
         private AppLifecycleListener appLifecycleListener;
         private MoveDataBase moveDataBase;
         private MoveDao moveDao;
+        private SearchListService searchListService;
+        private MyItemCountHandler myItemCountHandler;
+        private NetworkCacheDatabase networkCacheDatabase;
+        private NetworkCacheDao networkCacheDao;
+        private KeywordDatabase keywordDatabase;
+        private KeywordHistoryDao keywordHistoryDao;
+        private MoveDataSource moveDataSource;
+        private GaJsBridge gaJsBridge;
+        private BadgeCountData badgeCountData;
 
         private SingletonCImpl(ApplicationProvider applicationProvider, AppModule appModule,
                                NetworkModule networkModule, AnalyticsModule analyticsModule,
-                               MoveDataModule moveDataModule) {
+                               MoveDataModule moveDataModule, DatabaseModule databaseModule,
+                               RecentMoveModule recentMoveModule) {
             this.applicationProvider = applicationProvider;
             this.appModule = appModule;
             this.networkModule = networkModule;
             this.analyticsModule = analyticsModule;
             this.moveDataModule = moveDataModule;
+            this.databaseModule = databaseModule;
+            this.recentMoveModule = recentMoveModule;
         }
 
         Application application() {
@@ -204,6 +299,22 @@ public final class DaggerAppComponent {
         /** AppModule.provideContext: the application itself. */
         Context context() {
             return ContextProvider.provideContext(appModule, application());
+        }
+
+        /** AppModule.provideMyMainStore: string and drawable lookups of the my-page screen. */
+        MyMainResources myMainResources() {
+            if (myMainResources == null) {
+                myMainResources = MyMainProvider.provideMyMain(appModule, context());
+            }
+            return myMainResources;
+        }
+
+        /** AppModule.provideExecutor: a pool of four threads. */
+        Executor executor() {
+            if (executor == null) {
+                executor = ExecutorProvider.provideExecutor(appModule);
+            }
+            return executor;
         }
 
         /** One scheduler holder per process: what AppModule.provideSchedulerProvider returns. */
@@ -391,6 +502,129 @@ public final class DaggerAppComponent {
             return moveDao;
         }
 
+        private final RecentHistoryModule recentHistoryModule = new RecentHistoryModule();
+        private final WishDatabaseModule wishDatabaseModule = new WishDatabaseModule();
+        private final WishRepositoryModule wishRepositoryModule = new WishRepositoryModule();
+        private AppInfoRepository appInfoRepository;
+        private RecentHistoryDatabase recentHistoryDatabase;
+        private RecentHistoryItemInfoDatabase recentHistoryItemInfoDatabase;
+        private InterestItemDatabase interestItemDatabase;
+        private WishDataBase wishDataBase;
+        private RecentRepository recentRepository;
+        private WishRepository wishRepository;
+
+        SearchListService searchListService() {
+            if (searchListService == null) {
+                searchListService = new SearchListService(application(), retrofitBuilder(), preferenceWatcher(),
+                        logPrinter(), compositeDisposable());
+            }
+            return searchListService;
+        }
+
+        /** One app-info source: the screens observe the same answer and its enabled flag. */
+        AppInfoRepository appInfoRepository() {
+            if (appInfoRepository == null) {
+                appInfoRepository = new AppInfoRepository(apiService(), schedulerHolder(), compositeDisposable());
+            }
+            return appInfoRepository;
+        }
+
+        MyItemCountHandler myItemCountHandler() {
+            if (myItemCountHandler == null) {
+                myItemCountHandler = new MyItemCountHandler(application(), apiService());
+            }
+            return myItemCountHandler;
+        }
+
+        NetworkCacheDatabase networkCacheDatabase() {
+            if (networkCacheDatabase == null) {
+                networkCacheDatabase = NetworkCacheDatabaseProvider.provideNetworkCacheDatabase(databaseModule, application());
+            }
+            return networkCacheDatabase;
+        }
+
+        NetworkCacheDao networkCacheDao() {
+            if (networkCacheDao == null) {
+                networkCacheDao = NetworkCacheRepositoryProvider.provideNetworkCacheRepository(databaseModule,
+                        networkCacheDatabase());
+            }
+            return networkCacheDao;
+        }
+
+        KeywordDatabase keywordDatabase() {
+            if (keywordDatabase == null) {
+                keywordDatabase = KeywordDatabaseProvider.provideKeywordDatabase(databaseModule, application());
+            }
+            return keywordDatabase;
+        }
+
+        KeywordHistoryDao keywordHistoryDao() {
+            if (keywordHistoryDao == null) {
+                keywordHistoryDao = KeywordRepositoryProvider.provideKeywordRepository(databaseModule, keywordDatabase());
+            }
+            return keywordHistoryDao;
+        }
+
+        MoveDataSource moveDataSource() {
+            if (moveDataSource == null) {
+                moveDataSource = SearchModelProvider.provideSearchModel(recentMoveModule,
+                        SearchResultsProvider.provideSearchResults(recentMoveModule, apiService(), searchListService()),
+                        SearchRepositoryProvider.provideSearchRepository(recentMoveModule, moveDao()));
+            }
+            return moveDataSource;
+        }
+
+        GaJsBridge gaJsBridge() {
+            if (gaJsBridge == null) {
+                gaJsBridge = new GaJsBridge(analyticsLogger());
+            }
+            return gaJsBridge;
+        }
+
+        BadgeCountData badgeCountData() {
+            if (badgeCountData == null) {
+                badgeCountData = BadgeCountData_Factory.newInstance(application(), compositeDisposable(),
+                        preferenceWatcher(), schedulerHolder());
+            }
+            return badgeCountData;
+        }
+
+        RecentRepository recentRepository() {
+            if (recentRepository == null) {
+                if (recentHistoryDatabase == null) {
+                    recentHistoryDatabase = RecentHistoryDatabaseProvider.provideRecentHistoryDatabase(databaseModule, application());
+                }
+                if (recentHistoryItemInfoDatabase == null) {
+                    recentHistoryItemInfoDatabase = RecentHistoryItemInfoDatabaseProvider.provideRecentHistoryItemInfoDatabase(databaseModule, application());
+                }
+                if (interestItemDatabase == null) {
+                    interestItemDatabase = InterestItemDatabaseProvider.provideInterestItemDatabase(databaseModule, application());
+                }
+                recentRepository = RecentHistoryRepositoryProvider.provideRecentHistoryRepository(recentHistoryModule,
+                        apiService(),
+                        RecentHistoryDaoProvider.provideRecentHistoryDao(databaseModule, recentHistoryDatabase),
+                        RecentHistoryItemInfoDaoProvider.provideRecentHistoryItemInfoDao(databaseModule, recentHistoryItemInfoDatabase),
+                        InterestItemDaoProvider.provideInterestItemDao(databaseModule, interestItemDatabase));
+            }
+            return recentRepository;
+        }
+
+        WishRepository wishRepository() {
+            if (wishRepository == null) {
+                if (wishDataBase == null) {
+                    wishDataBase = WishDataBaseProvider.provideWishDataBase(wishDatabaseModule, application());
+                }
+                wishRepository = OrderUseCaseProvider.provideOrderUseCase(wishRepositoryModule,
+                        OrderRepositoryProvider.provideOrderRepository(wishRepositoryModule, apiService()),
+                        CartRepositoryProvider.provideCartRepository(wishRepositoryModule,
+                                WishRepositoryProvider.provideWishRepository(wishDatabaseModule, wishDataBase),
+                                WishCacheProvider.provideWishCache(wishDatabaseModule, wishDataBase),
+                                networkCacheDao()),
+                        logPrinter());
+            }
+            return wishRepository;
+        }
+
         /** CommApplication's members through CommApplicationBinder, in the order the fields are declared. */
         @Override
         public void injectApplication(CommApplication application) {
@@ -498,10 +732,12 @@ public final class DaggerAppComponent {
             DefaultViewModelFactories.ActivityEntryPoint,
             FragmentComponentManager.FragmentComponentBuilderEntryPoint,
             ViewComponentManager.ViewComponentBuilderEntryPoint, GeneratedComponent,
-            DeveloperModeGuideActivityComponent, WriteReviewActivityComponent {
+            DeveloperModeGuideActivityComponent, WriteReviewActivityComponent,
+            ShoppingMainActivityInjector, CommIntroActivityMembersInjector {
         private final SingletonCImpl singletonC;
         private final ActivityRetainedCImpl activityRetainedC;
         private final Activity activity;
+        private ClickViewModel clickViewModel;
 
         private ActivityCImpl(SingletonCImpl singletonC, ActivityRetainedCImpl activityRetainedC,
                               Activity activity) {
@@ -534,6 +770,81 @@ public final class DaggerAppComponent {
         /** The review screen has no injected fields. */
         @Override
         public void injectWriteReviewActivity(WriteReviewActivity writeReviewActivity) {
+        }
+
+        @Override
+        public void injectShoppingMainActivity(ShoppingMainActivity shoppingMainActivity) {
+            injectShoppingMainActivity2(shoppingMainActivity);
+        }
+
+        /**
+         * One click model per activity: the activity and its fragments post to and observe the same
+         * click events.
+         */
+        ClickViewModel clickViewModel() {
+            if (clickViewModel == null) {
+                clickViewModel = ClickViewModel_Factory.newInstance(singletonC.application(),
+                        singletonC.analyticsLogger(), singletonC.compositeDisposable(), keywordRepository(),
+                        singletonC.schedulerHolder());
+            }
+            return clickViewModel;
+        }
+
+        private KeywordRepository keywordRepository() {
+            return new KeywordRepository(singletonC.keywordHistoryDao(), singletonC.apiService());
+        }
+
+        /**
+         * The factory the activities' injected viewModelFactory fields hold: it makes the view models
+         * they ask for by class, each from the objects of this graph (a class it does not know is
+         * refused with IllegalArgumentException).
+         */
+        ViewModelProvider.Factory viewModelFactory() {
+            InitializerViewModelFactoryBuilder builder = new InitializerViewModelFactoryBuilder();
+            builder.addInitializer(JvmClassMappingKt.getKotlinClass(MainViewModel.class), extras -> mainViewModel());
+            builder.addInitializer(JvmClassMappingKt.getKotlinClass(WishViewModel.class), extras -> wishViewModel());
+            builder.addInitializer(JvmClassMappingKt.getKotlinClass(RecentHistoryViewModel.class), extras -> recentHistoryViewModel());
+            builder.addInitializer(JvmClassMappingKt.getKotlinClass(CommIntroVewModel.class),
+                    extras -> new CommIntroVewModel(singletonC.contentsManager2()));
+            return builder.build();
+        }
+
+        private MainViewModel mainViewModel() {
+            return MainViewModel_Factory.newInstance(singletonC.application(), singletonC.analyticsLogger(),
+                    singletonC.apiService(), singletonC.schedulerHolder(), singletonC.myItemCountHandler(),
+                    singletonC.contentsManager2(), singletonC.moveDataSource(), singletonC.networkCacheDao());
+        }
+
+        private WishViewModel wishViewModel() {
+            return new WishViewModel(singletonC.application(), singletonC.wishRepository(),
+                    singletonC.recentRepository());
+        }
+
+        private RecentHistoryViewModel recentHistoryViewModel() {
+            return RecentHistoryViewModel_Factory.newInstance(singletonC.application(),
+                    singletonC.analyticsLogger(), singletonC.gson(), singletonC.preferenceWatcher(),
+                    singletonC.schedulerHolder(), singletonC.recentRepository(), singletonC.contentsManager2(),
+                    singletonC.logPrinter());
+        }
+
+        private ShoppingMainActivity injectShoppingMainActivity2(ShoppingMainActivity instance) {
+            MainBaseActivityInjector.injectWriteAccessLogger(instance, singletonC.accessLogger());
+            MainBaseActivityInjector.injectAppInfoUseCase(instance, singletonC.appInfoRepository());
+            MainBaseActivityInjector.injectContentsManager(instance, singletonC.contentsManager2());
+            MainBaseActivityInjector.injectAnalyticsManager(instance, singletonC.analyticsLogger());
+            ShoppingMainActivityMembersInjector.injectClickViewModel(instance, clickViewModel());
+            ShoppingMainActivityMembersInjector.injectGson(instance, singletonC.gson());
+            ShoppingMainActivityMembersInjector.injectViewModelFactory(instance, viewModelFactory());
+            ShoppingMainActivityMembersInjector.injectTypedDependency(instance, singletonC.schedulerHolder());
+            return instance;
+        }
+
+        @Override
+        public void injectMembers(CommIntroActivity instance) {
+            CommIntroActivityInjector.injectWriteAccessLogger(instance, singletonC.accessLogger());
+            CommIntroActivityInjector.injectContentsManager(instance, singletonC.contentsManager2());
+            CommIntroActivityInjector.injectSchedulerProvider(instance, singletonC.schedulerHolder());
+            CommIntroActivityInjector.injectProviderFactory(instance, viewModelFactory());
         }
     }
 
@@ -633,7 +944,8 @@ public final class DaggerAppComponent {
         }
     }
 
-    private static final class ViewCImpl implements ViewComponent, GeneratedComponent {
+    private static final class ViewCImpl implements ViewComponent, GeneratedComponent,
+            BottomViewListener, TicketFloatingButtonInjector {
         private final SingletonCImpl singletonC;
         private final ActivityCImpl activityC;
         private final View view;
@@ -642,6 +954,19 @@ public final class DaggerAppComponent {
             this.singletonC = singletonC;
             this.activityC = activityC;
             this.view = view;
+        }
+
+        /** The bottom bar's badge counts: a new BadgeCountData per bar, as its factory makes it. */
+        @Override
+        public void onBottomViewReady(MainBottomView bottomView) {
+            MainBottomViewBinder.setBadgeCount(bottomView, BadgeCountData_Factory.newInstance(
+                    singletonC.application(), singletonC.compositeDisposable(), singletonC.preferenceWatcher(),
+                    singletonC.schedulerHolder()));
+        }
+
+        /** The ticket button has no injected fields. */
+        @Override
+        public void inject(TicketFloatingButton button) {
         }
     }
 
