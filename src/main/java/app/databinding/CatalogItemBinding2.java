@@ -381,7 +381,7 @@ public class CatalogItemBinding2 extends CatalogItemBinding implements callback.
             }
             if (wishViewModel != null) {
                 // read wishViewModel.wishCount
-                wishViewModelWishCount = wishViewModel.getWishCount();
+                wishViewModelWishCount = wishViewModel.getCatalogWishList();
             }
             // This runs on every such pass, so the listener follows whichever wishCount the
             // current view model holds. Passing null stops listening.

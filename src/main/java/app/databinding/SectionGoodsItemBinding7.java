@@ -56,7 +56,7 @@ public class SectionGoodsItemBinding7 extends GoodsSectionBinding3 implements Go
         ModuleViewModel vm = moduleViewModel;
         String str = price;
         if(vm != null)
-            vm.logGoodsEvent(event, goods, str, false);
+            vm.logSectionGoodsClick(event, goods, str, false);
     }
 
     static{
@@ -325,7 +325,7 @@ public class SectionGoodsItemBinding7 extends GoodsSectionBinding3 implements Go
         else if(112 == variableId)
             this.setPrice((String) value);
         else if(129 == variableId)
-            this.setLabel((String) value);
+            this.setCurrency((String) value);
         else if(6 == variableId)
             this.setBrandName((String) value);
         else if(17 == variableId)
@@ -340,7 +340,8 @@ public class SectionGoodsItemBinding7 extends GoodsSectionBinding3 implements Go
     public void setClickViewModel(@Nullable ClickViewModel clickviewmodel){
         this.clickViewModel = clickviewmodel;
     }
-    public void setLabel(@Nullable String str){
-        this.goodsName = str;
+    @Override
+    public void setCurrency(@Nullable String str){
+        this.currency = str;
     }
 }
