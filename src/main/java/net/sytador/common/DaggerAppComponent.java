@@ -51,6 +51,11 @@ import net.sytador.common.main.viewmodel.MainViewModel_Factory;
 import net.sytador.common.main.viewmodel.RecentHistoryViewModel;
 import net.sytador.common.main.viewmodel.RecentHistoryViewModel_Factory;
 import net.sytador.common.module.WishViewModel;
+import net.sytador.common.shopping.ticket.viewmodel.TicketViewModel;
+import app.di.LocalStoreProvider;
+import app.di.RemoteStoreProvider;
+import app.di.StoreRepositoryProvider;
+import repository.TicketRepository;
 import net.sytador.common.jsonentity.BadgeCountData_Factory;
 import net.sytador.common.views.BottomViewListener;
 import net.sytador.common.shopping.ticket.TicketFloatingButton;
@@ -266,6 +271,7 @@ public final class DaggerAppComponent {
         private KeywordDatabase keywordDatabase;
         private KeywordHistoryDao keywordHistoryDao;
         private MoveDataSource moveDataSource;
+        private TicketRepository ticketRepository;
         private GaJsBridge gaJsBridge;
         private BadgeCountData badgeCountData;
 
@@ -583,6 +589,15 @@ public final class DaggerAppComponent {
             return recentRepository;
         }
 
+        /** TicketModule's repository: one per process, over its in-memory local store. */
+        TicketRepository ticketRepository() {
+            if (ticketRepository == null) {
+                ticketRepository = StoreRepositoryProvider.provideStoreRepository(
+                        RemoteStoreProvider.provideRemoteStore(apiService()), LocalStoreProvider.provideLocalStore());
+            }
+            return ticketRepository;
+        }
+
         WishRepository wishRepository() {
             if (wishRepository == null) {
                 if (wishDataBase == null) {
@@ -815,10 +830,10 @@ public final class DaggerAppComponent {
     /**
      * The class names (Class.getName(), as HiltViewModelFactory 2.49 looks them up) of the Hilt
      * view models in the build, which the default factory makes through the view model component.
-     * No @HiltViewModel class is in the build yet.
+     * TicketViewModel (the ticket button of the main screen asks the default factory for it).
      */
     private static Set<String> hiltViewModelKeys() {
-        return Collections.emptySet();
+        return Collections.singleton(TicketViewModel.class.getName());
     }
 
     private static final class FragmentCBuilder implements FragmentComponentBuilder {
@@ -1020,7 +1035,9 @@ public final class DaggerAppComponent {
 
         @Override
         public Map<String, Provider<ViewModel>> getHiltViewModelMap() {
-            return Collections.emptyMap();
+            return Collections.<String, Provider<ViewModel>>singletonMap(TicketViewModel.class.getName(),
+                    () -> new TicketViewModel(singletonC.application(), singletonC.ticketRepository(),
+                            singletonC.dispatcherProvider()));
         }
 
         @Override
