@@ -79,6 +79,7 @@ import androidx.lifecycle.ViewModel;
 import java.util.Collections;
 import java.util.Map;
 import java.util.Set;
+import java.util.concurrent.Executor;
 
 import javax.inject.Provider;
 
@@ -93,6 +94,8 @@ import app.di.AnalyticsModule;
 import app.di.AnalyticsTrackerProvider;
 import app.di.AppModule;
 import app.di.ContextProvider;
+import app.di.ExecutorProvider;
+import app.di.MyMainProvider;
 import app.di.ConverterProvider;
 import app.di.FirebaseAnalyticsProvider;
 import app.di.GsonProvider;
@@ -122,6 +125,7 @@ import loader.ContextActionHandler;
 import net.sytador.common.data.remote.service.ApiService;
 import net.sytador.common.data.remote.service.ContentsService;
 import net.sytador.common.jsonentity.BadgeCountData;
+import net.sytador.common.mymain.MyMainResources;
 import net.sytador.common.jsonentity.BadgeCountData_Factory;
 import net.sytador.common.shopping.move.data.database.MoveDataBase;
 import net.sytador.common.views.AppLifecycleListener;
@@ -161,8 +165,12 @@ import dagger.hilt.android.internal.managers.ViewComponentManager;
 import dagger.hilt.internal.GeneratedComponent;
 import dagger.internal.Preconditions;
 
+import net.sytador.common.activitys.CommIntroActivity;
+import net.sytador.common.activitys.CommIntroActivityInjector;
+import net.sytador.common.activitys.CommIntroActivityMembersInjector;
 import net.sytador.common.activitys.DeveloperModeGuideActivity;
 import net.sytador.common.activitys.DeveloperModeGuideActivityComponent;
+import net.sytador.common.module.CommIntroVewModel;
 import net.sytador.common.newweb.WriteReviewActivity;
 import net.sytador.common.newweb.WriteReviewActivityComponent;
 import net.sytador.common.shopping.move.common.MoveBannerPopupFragment;
@@ -242,6 +250,8 @@ public final class DaggerAppComponent {
         private final DatabaseModule databaseModule;
         private final RecentMoveModule recentMoveModule;
         private SchedulerHolder schedulerHolder;
+        private MyMainResources myMainResources;
+        private Executor executor;
         private DispatcherProvider dispatcherProvider;
         private SharedPreferences sharedPreferences;
         private PreferenceWatcher preferenceWatcher;
@@ -295,6 +305,22 @@ public final class DaggerAppComponent {
         /** AppModule.provideContext: the application itself. */
         Context context() {
             return ContextProvider.provideContext(appModule, application());
+        }
+
+        /** AppModule.provideMyMainStore: string and drawable lookups of the my-page screen. */
+        MyMainResources myMainResources() {
+            if (myMainResources == null) {
+                myMainResources = MyMainProvider.provideMyMain(appModule, context());
+            }
+            return myMainResources;
+        }
+
+        /** AppModule.provideExecutor: a pool of four threads. */
+        Executor executor() {
+            if (executor == null) {
+                executor = ExecutorProvider.provideExecutor(appModule);
+            }
+            return executor;
         }
 
         /** One scheduler holder per process: what AppModule.provideSchedulerProvider returns. */
@@ -722,7 +748,7 @@ public final class DaggerAppComponent {
             FragmentComponentManager.FragmentComponentBuilderEntryPoint,
             ViewComponentManager.ViewComponentBuilderEntryPoint, GeneratedComponent,
             DeveloperModeGuideActivityComponent, WriteReviewActivityComponent,
-            ShoppingMainActivityInjector {
+            ShoppingMainActivityInjector, CommIntroActivityMembersInjector {
         private final SingletonCImpl singletonC;
         private final ActivityRetainedCImpl activityRetainedC;
         private final Activity activity;
@@ -793,6 +819,8 @@ public final class DaggerAppComponent {
             builder.addInitializer(JvmClassMappingKt.getKotlinClass(MainViewModel.class), extras -> mainViewModel());
             builder.addInitializer(JvmClassMappingKt.getKotlinClass(WishViewModel.class), extras -> wishViewModel());
             builder.addInitializer(JvmClassMappingKt.getKotlinClass(RecentHistoryViewModel.class), extras -> recentHistoryViewModel());
+            builder.addInitializer(JvmClassMappingKt.getKotlinClass(CommIntroVewModel.class),
+                    extras -> new CommIntroVewModel(singletonC.contentsManager2()));
             return builder.build();
         }
 
@@ -824,6 +852,14 @@ public final class DaggerAppComponent {
             ShoppingMainActivityMembersInjector.injectViewModelFactory(instance, viewModelFactory());
             ShoppingMainActivityMembersInjector.injectTypedDependency(instance, singletonC.schedulerHolder());
             return instance;
+        }
+
+        @Override
+        public void injectMembers(CommIntroActivity instance) {
+            CommIntroActivityInjector.injectWriteAccessLogger(instance, singletonC.accessLogger());
+            CommIntroActivityInjector.injectContentsManager(instance, singletonC.contentsManager2());
+            CommIntroActivityInjector.injectSchedulerProvider(instance, singletonC.schedulerHolder());
+            CommIntroActivityInjector.injectProviderFactory(instance, viewModelFactory());
         }
     }
 
