@@ -1,0 +1,79 @@
+package net.sytador.common;
+
+import android.app.Application;
+import android.content.Context;
+import android.content.Intent;
+import android.os.Looper;
+
+import com.sun.net.httpserver.HttpServer;
+
+import net.sytador.common.activitys.CommIntroActivity;
+import net.sytador.common.shopping.activities.ShoppingMainActivity;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+
+import java.net.InetAddress;
+import java.net.InetSocketAddress;
+import java.time.Duration;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * The start as the README's start command runs it: CommApplication, then the intro, which opens
+ * the main screen once the bundled contents are installed. The servers are the debug settings'
+ * test addresses, pointed at a server on this machine that answers 404.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class StartTest {
+
+    private HttpServer server;
+
+    @Before
+    public void pointServersHere() throws Exception {
+        server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
+        server.createContext("/", exchange -> {
+            exchange.sendResponseHeaders(404, -1);
+            exchange.close();
+        });
+        server.start();
+        String local = "http://127.0.0.1:" + server.getAddress().getPort();
+        Application app = RuntimeEnvironment.getApplication();
+        app.getSharedPreferences(app.getPackageName(), Context.MODE_PRIVATE).edit()
+                .putString("currentTestWeb", local)
+                .putString("currentTestApi", local + "/api")
+                .putString("currentTestMemberUrl", local)
+                .commit();
+    }
+
+    @After
+    public void stopServer() {
+        server.stop(0);
+    }
+
+    @Test
+    public void introOpensTheMainScreen() {
+        assertTrue(RuntimeEnvironment.getApplication() instanceof CommApplication);
+        CommIntroActivity intro = Robolectric.buildActivity(CommIntroActivity.class).setup().get();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5));
+
+        Intent next = shadowOf(intro).getNextStartedActivity();
+        assertNotNull(next);
+        assertEquals(ShoppingMainActivity.class.getName(), next.getComponent().getClassName());
+
+        ActivityController<ShoppingMainActivity> main = Robolectric.buildActivity(ShoppingMainActivity.class, next).setup();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5));
+        // The main screen's frame: its header and bottom bar are laid out and shown.
+        assertTrue(main.get().findViewById(R.id.headerView).isShown());
+        assertTrue(main.get().findViewById(R.id.bottomView).isShown());
+    }
+}
