@@ -72,6 +72,7 @@ import androidx.lifecycle.SavedStateHandle;
 import androidx.lifecycle.ViewModel;
 
 import java.util.Collections;
+import java.util.HashMap;
 import java.util.Map;
 import java.util.Set;
 
@@ -95,6 +96,11 @@ import app.di.ImageLoaderProvider;
 import app.di.NetworkModule;
 import app.di.PreferenceStoreProvider;
 import app.di.RxSchedulerProvider;
+import app.di.CartServiceProvider;
+import app.di.CheckoutUseCaseProvider;
+import app.di.HomeModule;
+import app.di.ItemRepositoryProvider;
+import app.di.OrderServiceProvider;
 import app.di.SchedulerHolder;
 import app.di.SchedulerHolderProvider;
 import app.di.SharedPreferencesProvider;
@@ -153,8 +159,18 @@ import dagger.hilt.android.internal.managers.ViewComponentManager;
 import dagger.hilt.internal.GeneratedComponent;
 import dagger.internal.Preconditions;
 
+import goods.GoodsCommonRepository;
+import homedata.HomeRepository;
+
 import net.sytador.common.activitys.DeveloperModeGuideActivity;
 import net.sytador.common.activitys.DeveloperModeGuideActivityComponent;
+import net.sytador.common.main.fragments.MainWebFragment;
+import net.sytador.common.main.fragments.MainWebFragmentInjector;
+import net.sytador.common.main.fragments.MainWebFragmentInjector2;
+import net.sytador.common.main.home.HomeFragment;
+import net.sytador.common.main.home.HomeFragmentFieldInjector;
+import net.sytador.common.main.home.HomeFragmentInjector;
+import net.sytador.common.main.home.HomeViewModel;
 import net.sytador.common.newweb.WriteReviewActivity;
 import net.sytador.common.newweb.WriteReviewActivityComponent;
 import net.sytador.common.shopping.move.common.MoveBannerPopupFragment;
@@ -576,6 +592,31 @@ public final class DaggerAppComponent {
         public Set<Boolean> getDisableFragmentGetContextFix() {
             return Collections.emptySet();
         }
+
+        private final HomeModule homeModule = new HomeModule();
+        private HomeRepository homeRepository;
+        private GoodsCommonRepository goodsCommonRepository;
+
+        /**
+         * HomeModule.provideHomeRepository over its remote source (ApiService, SearchListService)
+         * and its local source (the network cache).
+         */
+        HomeRepository homeRepository() {
+            if (homeRepository == null) {
+                homeRepository = CheckoutUseCaseProvider.provideCheckoutUseCase(homeModule,
+                        OrderServiceProvider.provideOrderService(homeModule, apiService(), searchListService()),
+                        CartServiceProvider.provideCartService(homeModule, networkCacheDao()), logPrinter());
+            }
+            return homeRepository;
+        }
+
+        /** HomeModule.provideItemRemoteDataSource: item price details from ApiService. */
+        GoodsCommonRepository goodsCommonRepository() {
+            if (goodsCommonRepository == null) {
+                goodsCommonRepository = ItemRepositoryProvider.provideItemRepository(homeModule, apiService());
+            }
+            return goodsCommonRepository;
+        }
     }
 
     private static final class ActivityRetainedCBuilder implements ActivityRetainedComponentBuilder {
@@ -763,10 +804,9 @@ public final class DaggerAppComponent {
     /**
      * The class names (Class.getName(), as HiltViewModelFactory 2.49 looks them up) of the Hilt
      * view models in the build, which the default factory makes through the view model component.
-     * No @HiltViewModel class is in the build yet.
      */
     private static Set<String> hiltViewModelKeys() {
-        return Collections.emptySet();
+        return Collections.singleton(HomeViewModel.class.getName());
     }
 
     private static final class FragmentCBuilder implements FragmentComponentBuilder {
@@ -798,7 +838,8 @@ public final class DaggerAppComponent {
     private static final class FragmentCImpl implements FragmentComponent,
             DefaultViewModelFactories.FragmentEntryPoint,
             ViewComponentManager.ViewWithFragmentComponentBuilderEntryPoint, GeneratedComponent,
-            MoveBannerPopupFragmentInjector, MoveSharePopupFragmentInjector {
+            MoveBannerPopupFragmentInjector, MoveSharePopupFragmentInjector, HomeFragmentInjector,
+            MainWebFragmentInjector {
         private final SingletonCImpl singletonC;
         private final ActivityRetainedCImpl activityRetainedC;
         private final ActivityCImpl activityC;
@@ -830,6 +871,35 @@ public final class DaggerAppComponent {
         /** The share popup has no injected fields. */
         @Override
         public void injectMoveSharePopupFragment(MoveSharePopupFragment moveSharePopupFragment) {
+        }
+
+        @Override
+        public void injectHomeFragment(HomeFragment fragment) {
+            injectHomeFragment2(fragment);
+        }
+
+        private HomeFragment injectHomeFragment2(HomeFragment instance) {
+            HomeFragmentFieldInjector.injectApplication(instance, singletonC.application());
+            HomeFragmentFieldInjector.injectViewModelFactory(instance, activityC.viewModelFactory());
+            HomeFragmentFieldInjector.injectAnalyticsLogger(instance, singletonC.analyticsLogger());
+            HomeFragmentFieldInjector.injectRepository(instance, singletonC.accessLogger());
+            HomeFragmentFieldInjector.injectCompositeDisposable(instance, singletonC.compositeDisposable());
+            HomeFragmentFieldInjector.injectGson(instance, singletonC.gson());
+            return instance;
+        }
+
+        @Override
+        public void injectMainWebFragment(MainWebFragment fragment) {
+            injectMainWebFragment2(fragment);
+        }
+
+        private MainWebFragment injectMainWebFragment2(MainWebFragment instance) {
+            MainWebFragmentInjector2.injectViewModelFactory(instance, activityC.viewModelFactory());
+            MainWebFragmentInjector2.injectAnalyticsLogger(instance, singletonC.analyticsLogger());
+            MainWebFragmentInjector2.injectApplication(instance, singletonC.application());
+            MainWebFragmentInjector2.injectCompositeDisposable(instance, singletonC.compositeDisposable());
+            MainWebFragmentInjector2.injectGaJsBridge(instance, new app.analytics2.GaJsBridge(singletonC.analyticsLogger()));
+            return instance;
         }
     }
 
@@ -968,7 +1038,15 @@ public final class DaggerAppComponent {
 
         @Override
         public Map<String, Provider<ViewModel>> getHiltViewModelMap() {
-            return Collections.emptyMap();
+            Map<String, Provider<ViewModel>> map = new HashMap<>();
+            map.put(HomeViewModel.class.getName(), this::homeViewModel);
+            return map;
+        }
+
+        private HomeViewModel homeViewModel() {
+            return new HomeViewModel(singletonC.application(), singletonC.gson(), singletonC.schedulerHolder(),
+                    singletonC.contentsManager2(), singletonC.homeRepository(), singletonC.goodsCommonRepository(),
+                    singletonC.analyticsLogger(), singletonC.dispatcherProvider());
         }
 
         @Override
