@@ -33,6 +33,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         add("filter_list", R.layout.filter_list, "app.databinding.FilterListLayoutBinding");
         add("filter_list_header", R.layout.filter_list_header, "app.databinding.RelativeItemBinding3");
         add("bottom_nav", R.layout.bottom_nav, "app.databinding.BottomNavBindingImpl");
+        add("button_text", R.layout.button_text, "app.databinding.ButtonTextBindingImpl");
         // The move main screen.
         add("activity_move_main", R.layout.activity_move_main, "app.databinding.MoveMainActivityBinding");
         // The move search dialog.
