@@ -1005,7 +1005,7 @@ public final class DaggerAppComponent {
             MainWebFragmentInjector2.injectAnalyticsLogger(instance, singletonC.analyticsLogger());
             MainWebFragmentInjector2.injectApplication(instance, singletonC.application());
             MainWebFragmentInjector2.injectCompositeDisposable(instance, singletonC.compositeDisposable());
-            MainWebFragmentInjector2.injectGaJsBridge(instance, new app.analytics2.GaJsBridge(singletonC.analyticsLogger()));
+            MainWebFragmentInjector2.injectGaJsBridge(instance, singletonC.gaJsBridge());
             return instance;
         }
     }
