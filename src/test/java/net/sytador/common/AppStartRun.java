@@ -18,12 +18,10 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 
-import com.sun.net.httpserver.HttpServer;
-
 import java.io.File;
 import java.io.FileOutputStream;
-import java.net.InetAddress;
-import java.net.InetSocketAddress;
+
+import shopserver.ShopServer;
 
 import static org.robolectric.Shadows.shadowOf;
 
@@ -43,15 +41,9 @@ public class AppStartRun {
         android.app.Application app = RuntimeEnvironment.getApplication();
         System.out.println("Application: " + app.getClass().getName());
         // The web, API and member servers are the debug settings' test addresses (DebugPreferences,
-        // read by AppResourceInfoData and ApiConfig): here a server on this machine that answers
-        // every request with 404, so no request leaves the machine.
-        HttpServer server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
-        server.createContext("/", exchange -> {
-            exchange.sendResponseHeaders(404, -1);
-            exchange.close();
-        });
-        server.start();
-        String local = "http://127.0.0.1:" + server.getAddress().getPort();
+        // read by AppResourceInfoData and ApiConfig): here the shop's server stand-in on this machine
+        // (ShopServer), so no request leaves the machine.
+        String local = ShopServer.start();
         app.getSharedPreferences(app.getPackageName(), android.content.Context.MODE_PRIVATE).edit()
                 .putString("currentTestWeb", local)
                 .putString("currentTestApi", local + "/api")
@@ -78,7 +70,7 @@ public class AppStartRun {
         }
         System.out.println("Screenshot: " + png.getAbsolutePath());
         printTexts(root);
-        server.stop(0);
+        ShopServer.stop();
     }
 
     private static void printTexts(View view) {

@@ -5,8 +5,6 @@ import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
 
-import com.sun.net.httpserver.HttpServer;
-
 import net.sytador.common.activitys.CommIntroActivity;
 import net.sytador.common.shopping.activities.ShoppingMainActivity;
 
@@ -19,8 +17,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
-import java.net.InetAddress;
-import java.net.InetSocketAddress;
+import shopserver.ShopServer;
+
 import java.time.Duration;
 
 import static org.junit.Assert.assertEquals;
@@ -31,22 +29,14 @@ import static org.robolectric.Shadows.shadowOf;
 /**
  * The start as the README's start command runs it: CommApplication, then the intro, which opens
  * the main screen once the bundled contents are installed. The servers are the debug settings'
- * test addresses, pointed at a server on this machine that answers 404.
+ * test addresses, pointed at the shop's server stand-in on this machine (ShopServer).
  */
 @RunWith(RobolectricTestRunner.class)
 public class StartTest {
 
-    private HttpServer server;
-
     @Before
     public void pointServersHere() throws Exception {
-        server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
-        server.createContext("/", exchange -> {
-            exchange.sendResponseHeaders(404, -1);
-            exchange.close();
-        });
-        server.start();
-        String local = "http://127.0.0.1:" + server.getAddress().getPort();
+        String local = ShopServer.start();
         Application app = RuntimeEnvironment.getApplication();
         app.getSharedPreferences(app.getPackageName(), Context.MODE_PRIVATE).edit()
                 .putString("currentTestWeb", local)
@@ -57,7 +47,7 @@ public class StartTest {
 
     @After
     public void stopServer() {
-        server.stop(0);
+        ShopServer.stop();
     }
 
     @Test

@@ -1,0 +1,33 @@
+// Part of the shop's server stand-in (see ShopServer): the member's state kept for the run (wish list,
+// recently viewed goods, push setting); ShopServer.start() begins it empty.
+package shopserver
+
+object MemberState {
+    private val wish = LinkedHashSet<String>()
+    private val recent = ArrayList<String>()
+    private val push = HashMap<String, String>()
+
+    @Synchronized
+    fun reset() {
+        wish.clear(); recent.clear(); push.clear()
+    }
+
+    /** The wished goods ids, last added first. */
+    @Synchronized fun wishes(): List<String> = wish.reversed()
+    @Synchronized fun isWished(goodsId: String): Boolean = goodsId in wish
+    @Synchronized fun addWish(goodsId: String): Boolean = wish.add(goodsId)
+    @Synchronized fun deleteWish(goodsId: String): Boolean = wish.remove(goodsId)
+
+    /** The goods viewed in the run, last viewed first, each once. */
+    @Synchronized fun recent(): List<String> = recent.toList()
+    @Synchronized fun view(goodsId: String) {
+        recent.remove(goodsId); recent.add(0, goodsId)
+    }
+    @Synchronized fun deleteRecent(goodsId: String): Boolean = recent.remove(goodsId)
+
+    /** Push settings by name (e.g. the push and night-push agreements), "Y"/"N". */
+    @Synchronized fun push(name: String): String? = push[name]
+    @Synchronized fun setPush(name: String, value: String) {
+        push[name] = value
+    }
+}

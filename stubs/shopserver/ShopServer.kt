@@ -1,0 +1,76 @@
+// Stand-in for the shop's API, web and member servers, which cannot be had here: a small HTTP server
+// (the JDK's com.sun.net.httpserver) on a free loopback port. Each answer is computed from the catalog
+// (Catalog, catalog.json) and the member's state for the run (MemberState); the routes of each part
+// live in routes/. A path that no route names gets 404. Tests and the start run call start() and point
+// the debug settings' test addresses at the address it returns.
+package shopserver
+
+import com.sun.net.httpserver.HttpExchange
+import com.sun.net.httpserver.HttpServer
+import shopserver.routes.CoreRoutes
+import shopserver.routes.HomeRoutes
+import shopserver.routes.LinkRoutes
+import shopserver.routes.MemberRoutes
+import shopserver.routes.MoveRoutes
+import shopserver.routes.SearchRoutes
+import shopserver.routes.TabRoutes
+import shopserver.routes.WebRoutes
+import java.net.InetAddress
+import java.net.InetSocketAddress
+import java.util.concurrent.Executors
+
+object ShopServer {
+
+    /** The base address of the server last started ("http://127.0.0.1:PORT"); image addresses use it. */
+    @Volatile
+    var base: String = ""
+        private set
+
+    private val servers = mutableListOf<HttpServer>()
+
+    /** Starts a server with every part's routes and a fresh member state; returns its base address. */
+    @JvmStatic
+    fun start(): String {
+        val router = Router()
+        listOf(CoreRoutes, HomeRoutes, SearchRoutes, TabRoutes, MemberRoutes, MoveRoutes, WebRoutes, LinkRoutes)
+            .forEach { it.register(router) }
+        Catalog.all()
+        MemberState.reset()
+        val server = HttpServer.create(InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0)
+        server.createContext("/") { exchange -> answer(router, exchange) }
+        server.executor = Executors.newCachedThreadPool { r -> Thread(r, "shopserver").apply { isDaemon = true } }
+        server.start()
+        synchronized(servers) { servers += server }
+        base = "http://127.0.0.1:" + server.address.port
+        return base
+    }
+
+    /** Stops every server started in this run. */
+    @JvmStatic
+    fun stop() {
+        synchronized(servers) {
+            servers.forEach { it.stop(0) }
+            servers.clear()
+        }
+    }
+
+    private fun answer(router: Router, exchange: HttpExchange) {
+        val uri = exchange.requestURI
+        val shown = uri.rawPath + (uri.rawQuery?.let { "?$it" } ?: "")
+        val response = try {
+            router.route(Request.read(exchange))
+        } catch (e: Exception) {
+            e.printStackTrace(System.out)
+            Response.status(500)
+        }
+        println("SERVER ${exchange.requestMethod} $shown -> ${response.status}")
+        exchange.responseHeaders.add("Content-Type", response.contentType)
+        if (response.body.isEmpty()) {
+            exchange.sendResponseHeaders(response.status, -1)
+        } else {
+            exchange.sendResponseHeaders(response.status, response.body.size.toLong())
+            exchange.responseBody.use { it.write(response.body) }
+        }
+        exchange.close()
+    }
+}

@@ -1,0 +1,10 @@
+// Part of the shop's server stand-in (see ShopServer): the routes the web part's screens call.
+package shopserver.routes
+
+import shopserver.Router
+import shopserver.Routes
+
+object WebRoutes : Routes {
+    override fun register(r: Router) {
+    }
+}
