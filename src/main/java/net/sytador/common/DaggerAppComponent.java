@@ -195,6 +195,15 @@ import net.sytador.common.shopping.move.common.MoveBannerPopupFragment;
 import net.sytador.common.shopping.move.common.MoveBannerPopupFragmentInjector;
 import net.sytador.common.shopping.move.common.MoveSharePopupFragment;
 import net.sytador.common.shopping.move.common.MoveSharePopupFragmentInjector;
+import apputil.ReceiverInjector;
+import components.FcmListenerComponent;
+import net.sytador.common.push.googleplay.FcmListenerMembersInjector;
+import net.sytador.common.push.googleplay.FcmListenerService;
+import net.sytador.common.utils.ShoppingSchemeBinder;
+import net.sytador.common.utils.ShoppingSchemeBroadCastReciever;
+import net.sytador.common.activitys.PushRelayActivity;
+import net.sytador.common.activitys.PushRelayActivityInjector;
+import net.sytador.common.activitys.PushRelayActivityMembersInjector;
 
 /**
  * The app's object graph, written by hand in the form Dagger generates: the application component
@@ -259,7 +268,7 @@ public final class DaggerAppComponent {
     public static final class SingletonCImpl implements GeneratedComponent,
             HiltWrapper_ActivityRetainedComponentManager_ActivityRetainedComponentBuilderEntryPoint,
             ServiceComponentManager.ServiceComponentBuilderEntryPoint,
-            FragmentGetContextFix.FragmentGetContextFixEntryPoint, AppInjector {
+            FragmentGetContextFix.FragmentGetContextFixEntryPoint, AppInjector, ReceiverInjector {
         private final ApplicationProvider applicationProvider;
         private final AppModule appModule;
         private final NetworkModule networkModule;
@@ -712,6 +721,12 @@ public final class DaggerAppComponent {
             }
             return goodsCommonRepository;
         }
+
+        /** The link receiver (ShoppingSchemeBroadCastReciever), injected on its first broadcast. */
+        @Override
+        public void injectReceiver(ShoppingSchemeBroadCastReciever receiver) {
+            ShoppingSchemeBinder.setContentsManager(receiver, contentsManager2());
+        }
     }
 
     private static final class ActivityRetainedCBuilder implements ActivityRetainedComponentBuilder {
@@ -791,7 +806,8 @@ public final class DaggerAppComponent {
             FragmentComponentManager.FragmentComponentBuilderEntryPoint,
             ViewComponentManager.ViewComponentBuilderEntryPoint, GeneratedComponent,
             DeveloperModeGuideActivityComponent, WriteReviewActivityComponent,
-            ShoppingMainActivityInjector, CommIntroActivityMembersInjector {
+            ShoppingMainActivityInjector, CommIntroActivityMembersInjector,
+            PushRelayActivityMembersInjector {
         private final SingletonCImpl singletonC;
         private final ActivityRetainedCImpl activityRetainedC;
         private final Activity activity;
@@ -903,6 +919,13 @@ public final class DaggerAppComponent {
             CommIntroActivityInjector.injectContentsManager(instance, singletonC.contentsManager2());
             CommIntroActivityInjector.injectSchedulerProvider(instance, singletonC.schedulerHolder());
             CommIntroActivityInjector.injectProviderFactory(instance, viewModelFactory());
+        }
+
+        /** The push relay (links part): the tap on a push notification passes through it. */
+        @Override
+        public void injectMembers(PushRelayActivity instance) {
+            PushRelayActivityInjector.injectAnalyticsManager(instance, singletonC.analyticsLogger());
+            PushRelayActivityInjector.injectContentsManager(instance, singletonC.contentsManager2());
         }
     }
 
@@ -1185,13 +1208,23 @@ public final class DaggerAppComponent {
         }
     }
 
-    private static final class ServiceCImpl implements ServiceComponent, GeneratedComponent {
+    private static final class ServiceCImpl implements ServiceComponent, GeneratedComponent,
+            FcmListenerComponent {
         private final SingletonCImpl singletonC;
         private final Service service;
 
         private ServiceCImpl(SingletonCImpl singletonC, Service service) {
             this.singletonC = singletonC;
             this.service = service;
+        }
+
+        @Override
+        public void inject(FcmListenerService instance) {
+            FcmListenerMembersInjector.setApplication(instance, singletonC.application());
+            FcmListenerMembersInjector.setSchedulerProvider(instance, singletonC.schedulerHolder());
+            FcmListenerMembersInjector.setRemoteService(instance, singletonC.apiService());
+            FcmListenerMembersInjector.setGson(instance, singletonC.gson());
+            FcmListenerMembersInjector.setCompositeDisposable(instance, singletonC.compositeDisposable());
         }
     }
 }

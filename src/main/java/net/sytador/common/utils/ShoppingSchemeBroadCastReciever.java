@@ -8,7 +8,7 @@ import android.text.TextUtils;
 import com.google.firebase.crashlytics.FirebaseCrashlytics;
 
 import app.util2.AppUtils;
-import net.sytador.common.activitys.BannerModule;
+import apputil.BannerModule;
 
 import app.session.AppSessionManager;
 

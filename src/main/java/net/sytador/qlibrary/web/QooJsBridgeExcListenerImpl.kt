@@ -13,6 +13,8 @@ import androidx.appcompat.app.AppCompatActivity
 import androidx.lifecycle.ViewModelProvider
 import app.di.SchedulerHolder
 import com.google.gson.Gson
+import net.sytador.common.data.models.livecommerce.LiveShoppingData
+import net.sytador.common.main.viewmodel.RecentHistoryViewModel
 import delegate.ActivityDelegate
 import io.reactivex.disposables.CompositeDisposable
 import net.sytador.common.data.preference.LoginPreferences
@@ -643,9 +645,15 @@ open class QooJsBridgeExcListenerImpl(
         liveCommerceManager?.onClose()
     }
 
-    override fun addLiveLocalNotification(liveShoppingItem: String?) {}
+    override fun addLiveLocalNotification(liveShoppingItem: String?) {
+        val item = runCatching { Gson().fromJson(liveShoppingItem, LiveShoppingData::class.java) }.getOrNull()
+        (bridgeViewModelSet?.recentHistoryViewModel as? RecentHistoryViewModel)?.addLiveLocalNotification(item, context)
+    }
 
-    override fun removeLiveLocalNotification(id: String?) {}
+    override fun removeLiveLocalNotification(id: String?) {
+        id ?: return
+        (bridgeViewModelSet?.recentHistoryViewModel as? RecentHistoryViewModel)?.removeLiveLocalNotification(id, context)
+    }
 
     override fun changeVideoAutoPlay(autoPlay: String?) {}
 
