@@ -195,6 +195,19 @@ import net.sytador.common.shopping.move.common.MoveBannerPopupFragment;
 import net.sytador.common.shopping.move.common.MoveBannerPopupFragmentInjector;
 import net.sytador.common.shopping.move.common.MoveSharePopupFragment;
 import net.sytador.common.shopping.move.common.MoveSharePopupFragmentInjector;
+import app.di.MoveKeywordDatabaseProvider;
+import app.di.MoveKeywordRepositoryProvider;
+import dao.MoveKeywordDao;
+import net.sytador.common.shopping.move.search.MoveSearchDialogViewModel;
+import net.sytador.common.shopping.move.search.database.MoveKeywordDatabase;
+import net.sytador.common.activitys.EventBusActivityInjector;
+import net.sytador.common.searchresult.BaseFragmentFieldInjector;
+import net.sytador.common.searchresult.ModuleBaseActivity;
+import net.sytador.common.searchresult.ModuleBaseActivityInjector;
+import net.sytador.common.searchresult.ModuleBaseActivityMembersInjector;
+import net.sytador.common.searchresult.SearchFragment;
+import net.sytador.common.searchresult.SearchFragmentInjector;
+import net.sytador.common.searchresult.SearchViewModel;
 
 /**
  * The app's object graph, written by hand in the form Dagger generates: the application component
@@ -298,6 +311,7 @@ public final class DaggerAppComponent {
         private NetworkCacheDao networkCacheDao;
         private KeywordDatabase keywordDatabase;
         private KeywordHistoryDao keywordHistoryDao;
+        private MoveKeywordDao moveKeywordDao;
         private MoveDataSource moveDataSource;
         private TicketRepository ticketRepository;
         private GaJsBridge gaJsBridge;
@@ -582,6 +596,14 @@ public final class DaggerAppComponent {
             return keywordDatabase;
         }
 
+        MoveKeywordDao moveKeywordDao() {
+            if (moveKeywordDao == null) {
+                moveKeywordDao = MoveKeywordRepositoryProvider.provideMoveKeywordRepository(databaseModule,
+                        MoveKeywordDatabaseProvider.provideMoveKeywordDatabase(databaseModule, application()));
+            }
+            return moveKeywordDao;
+        }
+
         KeywordHistoryDao keywordHistoryDao() {
             if (keywordHistoryDao == null) {
                 keywordHistoryDao = KeywordRepositoryProvider.provideKeywordRepository(databaseModule, keywordDatabase());
@@ -791,7 +813,7 @@ public final class DaggerAppComponent {
             FragmentComponentManager.FragmentComponentBuilderEntryPoint,
             ViewComponentManager.ViewComponentBuilderEntryPoint, GeneratedComponent,
             DeveloperModeGuideActivityComponent, WriteReviewActivityComponent,
-            ShoppingMainActivityInjector, CommIntroActivityMembersInjector {
+            ShoppingMainActivityInjector, CommIntroActivityMembersInjector, ModuleBaseActivityInjector {
         private final SingletonCImpl singletonC;
         private final ActivityRetainedCImpl activityRetainedC;
         private final Activity activity;
@@ -864,6 +886,8 @@ public final class DaggerAppComponent {
             builder.addInitializer(JvmClassMappingKt.getKotlinClass(RecentHistoryViewModel.class), extras -> recentHistoryViewModel());
             builder.addInitializer(JvmClassMappingKt.getKotlinClass(CommIntroVewModel.class),
                     extras -> new CommIntroVewModel(singletonC.contentsManager2()));
+            builder.addInitializer(JvmClassMappingKt.getKotlinClass(MoveSearchDialogViewModel.class),
+                    extras -> moveSearchDialogViewModel());
             return builder.build();
         }
 
@@ -883,6 +907,45 @@ public final class DaggerAppComponent {
                     singletonC.analyticsLogger(), singletonC.gson(), singletonC.preferenceWatcher(),
                     singletonC.schedulerHolder(), singletonC.recentRepository(), singletonC.contentsManager2(),
                     singletonC.logPrinter());
+        }
+
+        /** The search box's view model: the shopping and the move keyword stores, over the same API. */
+        private MoveSearchDialogViewModel moveSearchDialogViewModel() {
+            return new MoveSearchDialogViewModel(keywordRepository(),
+                    new app.move.repository.KeywordRepository(singletonC.moveKeywordDao(), singletonC.apiService()),
+                    singletonC.schedulerHolder(), singletonC.contentsManager2(), singletonC.application(),
+                    singletonC.gson(), singletonC.analyticsLogger());
+        }
+
+        /** SearchViewModel.SearchViewModelFactory: a search view model for the page name it is given. */
+        private SearchViewModel searchViewModel(String pageName) {
+            return new SearchViewModel(singletonC.application(), pageName, singletonC.apiService(),
+                    singletonC.searchListService(), singletonC.analyticsLogger(), singletonC.gson(), keywordRepository(),
+                    singletonC.schedulerHolder(), singletonC.accessLogger(), singletonC.logPrinter(),
+                    singletonC.contentsManager2(), singletonC.networkCacheDao(), singletonC.goodsCommonRepository());
+        }
+
+        /** ViewModelHelperModule.searchVMCreator: the search view model's provider factory by page name. */
+        kotlin.jvm.functions.Function1 searchVMCreator() {
+            return new app.di.ViewModelHelperModule().searchVMCreator(this::searchViewModel);
+        }
+
+        /**
+         * The search result screen: EventBusActivity's members, and the search view model creator
+         * (the category and beauty creators are for screens not run from here).
+         */
+        @Override
+        public void injectModuleBaseActivity(ModuleBaseActivity instance) {
+            EventBusActivityInjector.injectContentsManager(instance, singletonC.contentsManager2());
+            EventBusActivityInjector.injectSchedulerProvider(instance, singletonC.schedulerHolder());
+            EventBusActivityInjector.injectProviderFactory(instance, viewModelFactory());
+            EventBusActivityInjector.injectAppInfoUseCase(instance, singletonC.appInfoRepository());
+            EventBusActivityInjector.injectAnalyticsManager(instance, singletonC.analyticsLogger());
+            EventBusActivityInjector.injectWriteAccessLogger(instance, singletonC.accessLogger());
+            EventBusActivityInjector.injectMyItemCount4(instance, singletonC.myItemCountHandler());
+            EventBusActivityInjector.injectClickModel(instance, clickViewModel());
+            ModuleBaseActivityMembersInjector.injectSearchVMCreator(instance, searchVMCreator());
+            ModuleBaseActivityMembersInjector.injectGson(instance, singletonC.gson());
         }
 
         private ShoppingMainActivity injectShoppingMainActivity2(ShoppingMainActivity instance) {
@@ -946,7 +1009,7 @@ public final class DaggerAppComponent {
             DefaultViewModelFactories.FragmentEntryPoint,
             ViewComponentManager.ViewWithFragmentComponentBuilderEntryPoint, GeneratedComponent,
             MoveBannerPopupFragmentInjector, MoveSharePopupFragmentInjector, HomeFragmentInjector,
-            MainWebFragmentInjector {
+            MainWebFragmentInjector, SearchFragmentInjector {
         private final SingletonCImpl singletonC;
         private final ActivityRetainedCImpl activityRetainedC;
         private final ActivityCImpl activityC;
@@ -1007,6 +1070,16 @@ public final class DaggerAppComponent {
             MainWebFragmentInjector2.injectCompositeDisposable(instance, singletonC.compositeDisposable());
             MainWebFragmentInjector2.injectGaJsBridge(instance, singletonC.gaJsBridge());
             return instance;
+        }
+
+        /** The search results list: BaseFragment's members. */
+        @Override
+        public void injectSearchFragment(SearchFragment instance) {
+            BaseFragmentFieldInjector.injectCallback(instance, singletonC.analyticsLogger());
+            BaseFragmentFieldInjector.injectApplication(instance, singletonC.application());
+            BaseFragmentFieldInjector.injectViewModelFactory(instance, activityC.viewModelFactory());
+            BaseFragmentFieldInjector.injectAccessLogger(instance, singletonC.accessLogger());
+            BaseFragmentFieldInjector.injectListener(instance, activityC.searchVMCreator());
         }
     }
 

@@ -129,6 +129,8 @@ public class ShoppingMainActivity extends Hilt_ShoppingMainActivity {
         mBinding.bottomView.bind(clickViewModel, mRecentHistoryViewModel, wishViewModel,
                 MainTab.HOME, analyticsManager, writeAccessLogger, this);
 
+        mBinding.headerView.getBinding().searchBox.setOnClickListener(v -> openSearch());
+
         pagerAdapter = new MenuPagerAdapter(getSupportFragmentManager(), new TabFragmentCache());
         viewPager.setAdapter(pagerAdapter);
         mBinding.tabLayout.addOnTabSelectedListener(
@@ -334,6 +336,17 @@ public class ShoppingMainActivity extends Hilt_ShoppingMainActivity {
 
     public boolean isMenuOpen() {
         return menuOpen;
+    }
+
+    /**
+     * The header's search box: the search opens over the main screen, and closes the search state
+     * again when it is dismissed (AnyDialogListener).
+     */
+    private void openSearch() {
+        setSearchOpen(true);
+        mainViewModel.showAnyDialog(true, false);
+        AppUtils.showDialogWithTabsAndListener(this, mBinding.headerView, mBinding.appBarLayout, "main", null, null,
+                viewModelFactory, new AnyDialogListener(this));
     }
 
     public void setSearchOpen(boolean open) {
