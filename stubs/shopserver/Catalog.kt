@@ -32,7 +32,21 @@ data class CatalogData(
 )
 
 /** The orders a list can be sorted in. */
-enum class Sort { POPULAR, NEW, LOW_PRICE, HIGH_PRICE, REVIEW, DISCOUNT }
+enum class Sort {
+    POPULAR, NEW, LOW_PRICE, HIGH_PRICE, REVIEW, SCORE, DISCOUNT;
+
+    companion object {
+        /** The app's sort codes (ModuleConstance.SORT_*: 0 ranking, 1 high, 2 low, 4 review, 5 new, 6 score). */
+        fun ofCode(code: String?): Sort = when (code?.trim()) {
+            "1" -> HIGH_PRICE
+            "2" -> LOW_PRICE
+            "4" -> REVIEW
+            "5" -> NEW
+            "6" -> SCORE
+            else -> POPULAR
+        }
+    }
+}
 
 object Catalog {
 
@@ -104,8 +118,21 @@ object Catalog {
         Sort.LOW_PRICE -> list.sortedBy { it.salePrice }
         Sort.HIGH_PRICE -> list.sortedByDescending { it.salePrice }
         Sort.REVIEW -> list.sortedByDescending { it.reviewCount }
+        Sort.SCORE -> list.sortedByDescending { it.reviewScore }
         Sort.DISCOUNT -> list.sortedByDescending { it.discountRate }
     }
+
+    /** A price as the app shows it. */
+    fun priceText(price: Int): String = String.format(java.util.Locale.US, "%,d円", price)
+
+    /** A good in the keys of the app's goods row (NewGoodsData). */
+    fun newGoods(g: Goods): Map<String, Any?> = linkedMapOf(
+        "GD_NO" to g.id, "GD_NM" to g.name, "FINAL_PRICE" to g.salePrice, "FINAL_PRICE_TEXT" to priceText(g.salePrice),
+        "DISCOUNT_INFO_TEXT" to if (g.discountRate > 0) "${g.discountRate}%" else "",
+        "CONNECT_URL" to ShopServer.base + "/goods/" + g.id, "IMAGE_URL" to imageUrl(g.image),
+        "ADULT_YN" to "N", "SOLDOUT_YN" to "N", "GDLC_CD" to g.categoryId, "REVIEW_POINT" to g.reviewScore.toString(),
+        "REVIEW_COUNT" to g.reviewCount, "REVIEW_COUNT_TEXT" to "(${g.reviewCount})", "FREE_DELIVERY_YN" to "N",
+    )
 
     /** The time-sale goods, while the sale's window holds [now] (ISO local date-time). */
     fun timeSaleGoods(now: String): List<Goods> =

@@ -3,7 +3,8 @@
 package shopserver
 
 object MemberState {
-    private val wish = LinkedHashSet<String>()
+    /** Wished goods ids in the order added, each with its wish group (0: none). */
+    private val wish = LinkedHashMap<String, Int>()
     private val recent = ArrayList<String>()
     private val push = HashMap<String, String>()
 
@@ -13,10 +14,16 @@ object MemberState {
     }
 
     /** The wished goods ids, last added first. */
-    @Synchronized fun wishes(): List<String> = wish.reversed()
+    @Synchronized fun wishes(): List<String> = wish.keys.reversed()
     @Synchronized fun isWished(goodsId: String): Boolean = goodsId in wish
-    @Synchronized fun addWish(goodsId: String): Boolean = wish.add(goodsId)
-    @Synchronized fun deleteWish(goodsId: String): Boolean = wish.remove(goodsId)
+    @Synchronized fun wishGroup(goodsId: String): Int = wish[goodsId] ?: 0
+    /** Adds the goods (or moves it into [group] when already wished); false when it was there. */
+    @Synchronized fun addWish(goodsId: String, group: Int = 0): Boolean {
+        val added = goodsId !in wish
+        if (added || group != 0) wish[goodsId] = group
+        return added
+    }
+    @Synchronized fun deleteWish(goodsId: String): Boolean = wish.remove(goodsId) != null
 
     /** The goods viewed in the run, last viewed first, each once. */
     @Synchronized fun recent(): List<String> = recent.toList()
