@@ -26,32 +26,29 @@ object ShopServer {
     var base: String = ""
         private set
 
-    private val servers = mutableListOf<HttpServer>()
+    private var server: HttpServer? = null
 
-    /** Starts a server with every part's routes and a fresh member state; returns its base address. */
+    /**
+     * Starts the server with every part's routes, once for the run: a later call hands back the same
+     * address (the app keeps its settings in process-wide singletons, which later tests still read).
+     * Each call begins the member's state anew. Returns the base address.
+     */
     @JvmStatic
+    @Synchronized
     fun start(): String {
+        MemberState.reset()
+        if (server != null) return base
         val router = Router()
         listOf(CoreRoutes, HomeRoutes, SearchRoutes, TabRoutes, MemberRoutes, MoveRoutes, WebRoutes, LinkRoutes)
             .forEach { it.register(router) }
         Catalog.all()
-        MemberState.reset()
-        val server = HttpServer.create(InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0)
-        server.createContext("/") { exchange -> answer(router, exchange) }
-        server.executor = Executors.newCachedThreadPool { r -> Thread(r, "shopserver").apply { isDaemon = true } }
-        server.start()
-        synchronized(servers) { servers += server }
-        base = "http://127.0.0.1:" + server.address.port
+        val started = HttpServer.create(InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0)
+        started.createContext("/") { exchange -> answer(router, exchange) }
+        started.executor = Executors.newCachedThreadPool { r -> Thread(r, "shopserver").apply { isDaemon = true } }
+        started.start()
+        server = started
+        base = "http://127.0.0.1:" + started.address.port
         return base
-    }
-
-    /** Stops every server started in this run. */
-    @JvmStatic
-    fun stop() {
-        synchronized(servers) {
-            servers.forEach { it.stop(0) }
-            servers.clear()
-        }
     }
 
     private fun answer(router: Router, exchange: HttpExchange) {

@@ -48,6 +48,7 @@ public class AppStartRun {
                 .putString("currentTestWeb", local)
                 .putString("currentTestApi", local + "/api")
                 .putString("currentTestMemberUrl", local)
+                .putString("search_api_url", local + "/search/")
                 .commit();
         Intent launch = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setPackage(app.getPackageName());
         ResolveInfo info = app.getPackageManager().resolveActivity(launch, 0);
@@ -70,7 +71,6 @@ public class AppStartRun {
         }
         System.out.println("Screenshot: " + png.getAbsolutePath());
         printTexts(root);
-        ShopServer.stop();
     }
 
     private static void printTexts(View view) {

@@ -8,7 +8,6 @@ import android.os.Looper;
 import net.sytador.common.activitys.CommIntroActivity;
 import net.sytador.common.shopping.activities.ShoppingMainActivity;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -42,12 +41,8 @@ public class StartTest {
                 .putString("currentTestWeb", local)
                 .putString("currentTestApi", local + "/api")
                 .putString("currentTestMemberUrl", local)
+                .putString("search_api_url", local + "/search/")
                 .commit();
-    }
-
-    @After
-    public void stopServer() {
-        ShopServer.stop();
     }
 
     @Test
