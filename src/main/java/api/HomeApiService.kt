@@ -32,25 +32,25 @@ interface HomeApiService {
     @GET("bestseller/beauty/home")
     suspend fun beautyHomeBestSeller(
         @HeaderMap headerMap: Map<String, String>,
-        @QueryMap requestMap: Map<out String?, Any?>?
+        @QueryMap requestMap: Map<String, @JvmSuppressWildcards Any?>?
     ): BeautyBestSellerDataResponse
 
     @GET("bestseller/supplement/home")
     suspend fun supplementHomeBestSeller(
         @HeaderMap headerMap: Map<String, String>,
-        @QueryMap requestMap: Map<out String?, Any?>?
+        @QueryMap requestMap: Map<String, @JvmSuppressWildcards Any?>?
     ): BeautyBestSellerDataResponse
 
     @GET("bestseller/beauty")
     suspend fun beautyBestSeller(
         @HeaderMap headerMap: Map<String, String>,
-        @QueryMap requestMap: Map<out String?, Any?>?
+        @QueryMap requestMap: Map<String, @JvmSuppressWildcards Any?>?
     ): BeautyBestSellerDataResponse
 
     @GET("bestseller/supplement")
     suspend fun supplementBestSeller(
         @HeaderMap headerMap: Map<String, String>,
-        @QueryMap requestMap: Map<out String?, Any?>?
+        @QueryMap requestMap: Map<String, @JvmSuppressWildcards Any?>?
     ): BeautyBestSellerDataResponse
 
     /**
@@ -61,25 +61,25 @@ interface HomeApiService {
     fun dynamicHome(
         @Path("type") type: String?,
         @HeaderMap headerMap: Map<String, String>,
-        @QueryMap requestMap: Map<out String?, Any?>?
+        @QueryMap requestMap: Map<String, @JvmSuppressWildcards Any?>?
     ): Observable<JsonWrapper<ApiResult>>
 
     @GET("move/home/bestseller")
     fun moveHomeBestSeller(
         @HeaderMap headerMap: Map<String, String>,
-        @QueryMap requestMap: Map<out String?, Any?>?
+        @QueryMap requestMap: Map<String, @JvmSuppressWildcards Any?>?
     ): Call<JsonWrapper<MoveHomeBestSellerResponse>>
 
     @GET("move/home/bestseller/goods")
     fun moveHomeBestSellerGoods(
         @HeaderMap headerMap: Map<String, String>,
-        @QueryMap requestMap: Map<out String?, Any?>?
+        @QueryMap requestMap: Map<String, @JvmSuppressWildcards Any?>?
     ): Call<JsonWrapper<MoveHomeBestSellerResponse>>
 
     @GET("timesale/fashion")
     fun fashionTimeSale(
         @HeaderMap headerMap: Map<String, String>,
-        @QueryMap requestMap: Map<out String?, Any?>?
+        @QueryMap requestMap: Map<String, @JvmSuppressWildcards Any?>?
     ): Single<TimeSaleFashionDataResponse>
 
 
@@ -90,25 +90,25 @@ interface HomeApiService {
     @POST("home")
     fun mainHomeList(
         @HeaderMap headerMap: Map<String, String>,
-        @QueryMap requestMap: Map<out String?, Any?>?
+        @QueryMap requestMap: Map<String, @JvmSuppressWildcards Any?>?
     ): Single<MainItemDataResponse>
 
     @POST("home")
     fun mainTimeSaleItems(
         @HeaderMap headerMap: Map<String, String>,
-        @QueryMap requestMap: Map<out String?, Any?>?
+        @QueryMap requestMap: Map<String, @JvmSuppressWildcards Any?>?
     ): Single<MainTimeSaleResponse>
 
     @POST("home")
     fun mainHomeGroupAndDailyDealList(
         @HeaderMap headerMap: Map<String, String>,
-        @QueryMap requestMap: Map<out String?, Any?>?
+        @QueryMap requestMap: Map<String, @JvmSuppressWildcards Any?>?
     ): Single<MainGroupAndDailyDealDataResponse>
 
     @POST("home")
     fun mainHomeSpecialList(
         @HeaderMap headerMap: Map<String, String>,
-        @QueryMap requestMap: Map<out String?, Any?>?
+        @QueryMap requestMap: Map<String, @JvmSuppressWildcards Any?>?
     ): Single<MainSpecialDataResponse>
 
     /**
@@ -118,14 +118,14 @@ interface HomeApiService {
     @GET("onedaychance/goods")
     fun oneDayChance(
         @HeaderMap headerMap: Map<String, String>,
-        @QueryMap requestMap: Map<out String?, Any?>?
+        @QueryMap requestMap: Map<String, @JvmSuppressWildcards Any?>?
     ): Single<MainOneDayDataResponse>
 
 
     @GET("promotion")
     fun promotion(
         @HeaderMap headerMap: Map<String, String>,
-        @QueryMap requestMap: Map<out String?, Any?>?
+        @QueryMap requestMap: Map<String, @JvmSuppressWildcards Any?>?
     ): Call<PromotionSectionResponse>
 
     /**
@@ -136,7 +136,7 @@ interface HomeApiService {
     fun section(
         @Path(value = "path", encoded = true) pathURL: String,
         @HeaderMap headerMap: Map<String, String>,
-        @QueryMap requestMap: Map<out String?, Any?>?
+        @QueryMap requestMap: Map<String, @JvmSuppressWildcards Any?>?
     ): Call<SectionWrapperData>
 
 
@@ -148,20 +148,20 @@ interface HomeApiService {
     fun weltenorSearch(
         @Path(value = "path", encoded = true) path: String,
         @HeaderMap headerMap: Map<String, String>,
-        @QueryMap requestMap: Map<out String?, Any?>?
+        @QueryMap requestMap: Map<String, @JvmSuppressWildcards Any?>?
     ): Call<WelteNorSearchResponse>
 
     @GET("{path}")
     fun weltenorApi(
         @Path(value = "path", encoded = true) path: String,
         @HeaderMap headerMap: Map<String, String>,
-        @QueryMap requestMap: Map<out String?, Any?>?
+        @QueryMap requestMap: Map<String, @JvmSuppressWildcards Any?>?
     ): Call<WelteNorApiResponse>
 
     @GET("weltenor/bestseller")
     fun weltenorBestSeller(
         @HeaderMap headerMap: Map<String, String>,
-        @QueryMap requestMap: Map<out String?, Any?>?
+        @QueryMap requestMap: Map<String, @JvmSuppressWildcards Any?>?
     ): Call<WelteNorSearchResponse>
 
 }

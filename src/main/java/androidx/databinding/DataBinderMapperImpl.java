@@ -34,6 +34,9 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         add("filter_list_header", R.layout.filter_list_header, "app.databinding.RelativeItemBinding3");
         add("bottom_nav", R.layout.bottom_nav, "app.databinding.BottomNavBindingImpl");
         add("button_text", R.layout.button_text, "app.databinding.ButtonTextBindingImpl");
+        // InfoSortView's header, in the module lists of the main tabs.
+        add("section_info2", R.layout.section_info2, "app.databinding.SectionInfoBinding2Impl");
+        add("module_sort", R.layout.module_sort, "app.databinding.ModuleSortBindingImpl");
         add("badge_item", R.layout.badge_item, "app.databinding.BadgeItemBindingImpl");
         add("card_image", R.layout.card_image, "app.databinding.CardImageBindingImpl");
         add("image_text", R.layout.image_text, "app.databinding.ImageTextBindingImpl");

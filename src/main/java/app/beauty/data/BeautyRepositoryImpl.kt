@@ -62,7 +62,7 @@ class BeautyRepositoryImpl(
     }
 
     override fun getTimeSaleFashion(queryDate: String, timezone: String): Single<TimeSaleFashionDataResponse> {
-        val map = LinkedHashMap<String?, Any?>()
+        val map = LinkedHashMap<String, Any?>()
         map["queryDate"] = queryDate
         map["timezone"] = timezone
 

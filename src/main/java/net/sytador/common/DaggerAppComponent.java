@@ -189,6 +189,27 @@ import net.sytador.common.main.home.HomeFragment;
 import net.sytador.common.main.home.HomeFragmentFieldInjector;
 import net.sytador.common.main.home.HomeFragmentInjector;
 import net.sytador.common.main.home.HomeViewModel;
+import app.di.ModuleActionProvider;
+import app.di.SearchActionProvider;
+import app.di.ViewModelHelperModule;
+import net.sytador.common.main.TimeSale.TimeSaleFragment;
+import net.sytador.common.main.TimeSale.TimeSaleFragmentBinder;
+import net.sytador.common.main.TimeSale.TimeSaleInjector;
+import net.sytador.common.main.beauty.BeautyFragment1;
+import net.sytador.common.main.beauty.BeautyFragment1Component;
+import net.sytador.common.main.fragments.BestSellerFragment;
+import net.sytador.common.main.fragments.BestSellerFragmentInjector;
+import net.sytador.common.main.fragments.MainDealFragment2;
+import net.sytador.common.main.fragments.MainDealFragment2FieldInjector;
+import net.sytador.common.main.fragments.MainDealFragment2Injector;
+import net.sytador.common.main.fragments.PromotionFragment;
+import net.sytador.common.main.fragments.PromotionFragmentInjector;
+import net.sytador.common.module.view.ModuleFragment;
+import net.sytador.common.module.view.ModuleFragmentFieldInjector;
+import net.sytador.common.module.viewmodel.ModuleViewModel;
+import net.sytador.common.searchresult.BaseFragment;
+import net.sytador.common.searchresult.BaseFragmentFieldInjector;
+import net.sytador.common.searchresult.SearchViewModel;
 import net.sytador.common.newweb.WriteReviewActivity;
 import net.sytador.common.newweb.WriteReviewActivityComponent;
 import net.sytador.common.shopping.move.common.MoveBannerPopupFragment;
@@ -946,7 +967,9 @@ public final class DaggerAppComponent {
             DefaultViewModelFactories.FragmentEntryPoint,
             ViewComponentManager.ViewWithFragmentComponentBuilderEntryPoint, GeneratedComponent,
             MoveBannerPopupFragmentInjector, MoveSharePopupFragmentInjector, HomeFragmentInjector,
-            MainWebFragmentInjector {
+            MainWebFragmentInjector,
+            BestSellerFragmentInjector, MainDealFragment2Injector, TimeSaleInjector,
+            PromotionFragmentInjector, BeautyFragment1Component {
         private final SingletonCImpl singletonC;
         private final ActivityRetainedCImpl activityRetainedC;
         private final ActivityCImpl activityC;
@@ -1007,6 +1030,73 @@ public final class DaggerAppComponent {
             MainWebFragmentInjector2.injectCompositeDisposable(instance, singletonC.compositeDisposable());
             MainWebFragmentInjector2.injectGaJsBridge(instance, singletonC.gaJsBridge());
             return instance;
+        }
+
+        // The main screen's tab fragments: ModuleFragment and searchresult.BaseFragment take the
+        // keyed view-model creators of ViewModelHelperModule (a ModuleViewModel or SearchViewModel
+        // per tab's api name) and the activity's factory for the shared view models.
+        private final ViewModelHelperModule viewModelHelperModule = new ViewModelHelperModule();
+
+        private ModuleViewModel moduleViewModel(String apiName) {
+            return new ModuleViewModel(singletonC.application(), apiName, singletonC.apiService(),
+                    singletonC.searchListService(), singletonC.analyticsLogger(), singletonC.gson(),
+                    activityC.keywordRepository(), singletonC.schedulerHolder(), singletonC.accessLogger(),
+                    singletonC.logPrinter(), singletonC.contentsManager2(), singletonC.networkCacheDao(),
+                    singletonC.goodsCommonRepository());
+        }
+
+        private SearchViewModel searchViewModel(String pageName) {
+            return new SearchViewModel(singletonC.application(), pageName, singletonC.apiService(),
+                    singletonC.searchListService(), singletonC.analyticsLogger(), singletonC.gson(),
+                    activityC.keywordRepository(), singletonC.schedulerHolder(), singletonC.accessLogger(),
+                    singletonC.logPrinter(), singletonC.contentsManager2(), singletonC.networkCacheDao(),
+                    singletonC.goodsCommonRepository());
+        }
+
+        private void injectModuleFragment2(ModuleFragment instance) {
+            ModuleFragmentFieldInjector.injectTracker(instance, singletonC.analyticsLogger());
+            ModuleFragmentFieldInjector.injectApplication(instance, singletonC.application());
+            ModuleFragmentFieldInjector.injectViewModelFactoryProvider(instance,
+                    ModuleActionProvider.provideModuleAction(viewModelHelperModule, this::moduleViewModel));
+            ModuleFragmentFieldInjector.injectViewModelFactory(instance, activityC.viewModelFactory());
+            ModuleFragmentFieldInjector.injectHelper(instance, singletonC.accessLogger());
+        }
+
+        private void injectBaseFragment2(BaseFragment instance) {
+            BaseFragmentFieldInjector.injectCallback(instance, singletonC.analyticsLogger());
+            BaseFragmentFieldInjector.injectApplication(instance, singletonC.application());
+            BaseFragmentFieldInjector.injectViewModelFactory(instance, activityC.viewModelFactory());
+            BaseFragmentFieldInjector.injectListener(instance,
+                    SearchActionProvider.provideSearchAction(viewModelHelperModule, this::searchViewModel));
+            BaseFragmentFieldInjector.injectAccessLogger(instance, singletonC.accessLogger());
+        }
+
+        @Override
+        public void injectBestSellerFragment(BestSellerFragment fragment) {
+            injectModuleFragment2(fragment);
+        }
+
+        @Override
+        public void injectMainDealFragment2(MainDealFragment2 fragment) {
+            injectModuleFragment2(fragment);
+            MainDealFragment2FieldInjector.injectPresenter(fragment, singletonC.compositeDisposable());
+        }
+
+        @Override
+        public void inject(TimeSaleFragment fragment) {
+            injectModuleFragment2(fragment);
+            TimeSaleFragmentBinder.bindViewModel(fragment, singletonC.compositeDisposable());
+        }
+
+        @Override
+        public void injectPromotionFragment(PromotionFragment fragment) {
+            injectBaseFragment2(fragment);
+        }
+
+        @Override
+        public void inject(BeautyFragment1 fragment) {
+            injectBaseFragment2(fragment);
+            fragment.setCompositeDisposable(singletonC.compositeDisposable());
         }
     }
 

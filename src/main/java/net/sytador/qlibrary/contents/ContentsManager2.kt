@@ -222,8 +222,11 @@ class ContentsManager2(
         val allJsonFiles = File(path).listFiles()?.filter(JsonFileFilter())?.map(FileNameExtractor()).orEmpty().sorted()
         // The file itself when the folder has it; otherwise the parts it was split into, which
         // start with its name ("Contents_1.json", "Contents_2.json" for "Contents.json").
+        // A comma-joined name ("Contents.json,Contents_SportLightBrand.json") asks for those files
+        // merged, as ContentsFileUpdateCallback joins them.
         val baseName = fileName.substringBeforeLast('.')
-        val jsonFiles = if (fileName in allJsonFiles) listOf(fileName) else allJsonFiles.filter { it.startsWith(baseName) }
+        val jsonFiles = if (fileName.contains(',')) fileName.split(',').map { it.trim() }.filter { it in allJsonFiles }
+            else if (fileName in allJsonFiles) listOf(fileName) else allJsonFiles.filter { it.startsWith(baseName) }
         if (jsonFiles.isEmpty()) {
             deliver(listener, ContentsLoadData(contentsFileName = fileName, contentsPath = path, contentsName = contentsName, contentsVersion = version, gender = gender), null)
             return

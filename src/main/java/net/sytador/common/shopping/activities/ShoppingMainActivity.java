@@ -37,6 +37,7 @@ import net.sytador.common.data.models.module.FilterToggle;
 import net.sytador.common.main.MainScrollCallback;
 import net.sytador.common.main.MainTab;
 import net.sytador.common.main.MenuPagerAdapter;
+import app.util2.ConfigManager;
 import net.sytador.common.main.TabFragmentCache;
 import net.sytador.common.main.viewmodel.ClickViewModel;
 import net.sytador.common.main.viewmodel.MainViewModel;
@@ -128,6 +129,8 @@ public class ShoppingMainActivity extends Hilt_ShoppingMainActivity {
 
         mBinding.bottomView.bind(clickViewModel, mRecentHistoryViewModel, wishViewModel,
                 MainTab.HOME, analyticsManager, writeAccessLogger, this);
+        // The header's logo, cart, my, home, category and Q:Post buttons post to the same click model.
+        mBinding.headerView.bind(clickViewModel, ConfigManager.getInstance());
 
         pagerAdapter = new MenuPagerAdapter(getSupportFragmentManager(), new TabFragmentCache());
         viewPager.setAdapter(pagerAdapter);

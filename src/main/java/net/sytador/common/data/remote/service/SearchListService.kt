@@ -131,28 +131,28 @@ class SearchListService(
      * These list endpoints send headers, never sessionHeaders, so no Session-Id goes out when
      * logged out.
      */
-    fun getOnedayChance(params: Map<String?, Any?>?): io.reactivex.Observable<ApiResult> =
+    fun getOnedayChance(params: Map<String, Any?>?): io.reactivex.Observable<ApiResult> =
         fetchSearchList("onedaychance", headers, params)
 
-    fun getDailyDeal(params: Map<String?, Any?>?): io.reactivex.Observable<ApiResult> =
+    fun getDailyDeal(params: Map<String, Any?>?): io.reactivex.Observable<ApiResult> =
         fetchSearchList("dailydeal", headers, params)
 
-    fun getTimesale(params: Map<String?, Any?>?): io.reactivex.Observable<ApiResult> =
+    fun getTimesale(params: Map<String, Any?>?): io.reactivex.Observable<ApiResult> =
         fetchSearchList("timesale", headers, params)
 
-    fun getGroupBuy(params: Map<String?, Any?>?): io.reactivex.Observable<ApiResult> =
+    fun getGroupBuy(params: Map<String, Any?>?): io.reactivex.Observable<ApiResult> =
         fetchSearchList("groupbuy", headers, params)
 
-    fun getNewArrival(params: Map<String?, Any?>?): io.reactivex.Observable<ApiResult> =
+    fun getNewArrival(params: Map<String, Any?>?): io.reactivex.Observable<ApiResult> =
         fetchSearchList("newarrival", headers, params)
 
-    fun getBestseller(params: Map<String?, Any?>?): io.reactivex.Observable<ApiResult> =
+    fun getBestseller(params: Map<String, Any?>?): io.reactivex.Observable<ApiResult> =
         fetchSearchList("bestseller", headers, params)
 
     private fun fetchSearchList(
         path: String,
         headers: Map<String, String>,
-        params: Map<String?, Any?>?
+        params: Map<String, Any?>?
     ): io.reactivex.Observable<ApiResult> {
         // path is both the log tag and the request path.
         logPrinter.d(
@@ -277,7 +277,7 @@ class SearchListService(
     /**
      * Fashion timesale sends sessionHeaders, while getTimesale sends headers.
      */
-    fun getTimesaleFashion(params: Map<String?, Any?>?): io.reactivex.Single<*> {
+    fun getTimesaleFashion(params: Map<String, Any?>?): io.reactivex.Single<*> {
         logPrinter.d(
             "timesale/fashion",
             "searchListCallValue",
