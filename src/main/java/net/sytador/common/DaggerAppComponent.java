@@ -190,7 +190,6 @@ import net.sytador.common.main.home.HomeFragmentFieldInjector;
 import net.sytador.common.main.home.HomeFragmentInjector;
 import net.sytador.common.main.home.HomeViewModel;
 import app.di.ModuleActionProvider;
-import app.di.SearchActionProvider;
 import app.di.ViewModelHelperModule;
 import net.sytador.common.main.TimeSale.TimeSaleFragment;
 import net.sytador.common.main.TimeSale.TimeSaleFragmentBinder;
@@ -208,14 +207,34 @@ import net.sytador.common.module.view.ModuleFragment;
 import net.sytador.common.module.view.ModuleFragmentFieldInjector;
 import net.sytador.common.module.viewmodel.ModuleViewModel;
 import net.sytador.common.searchresult.BaseFragment;
-import net.sytador.common.searchresult.BaseFragmentFieldInjector;
-import net.sytador.common.searchresult.SearchViewModel;
 import net.sytador.common.newweb.WriteReviewActivity;
 import net.sytador.common.newweb.WriteReviewActivityComponent;
 import net.sytador.common.shopping.move.common.MoveBannerPopupFragment;
 import net.sytador.common.shopping.move.common.MoveBannerPopupFragmentInjector;
 import net.sytador.common.shopping.move.common.MoveSharePopupFragment;
 import net.sytador.common.shopping.move.common.MoveSharePopupFragmentInjector;
+import apputil.ReceiverInjector;
+import components.FcmListenerComponent;
+import net.sytador.common.push.googleplay.FcmListenerMembersInjector;
+import net.sytador.common.push.googleplay.FcmListenerService;
+import net.sytador.common.utils.ShoppingSchemeBinder;
+import net.sytador.common.utils.ShoppingSchemeBroadCastReciever;
+import net.sytador.common.activitys.PushRelayActivity;
+import net.sytador.common.activitys.PushRelayActivityInjector;
+import net.sytador.common.activitys.PushRelayActivityMembersInjector;
+import app.di.MoveKeywordDatabaseProvider;
+import app.di.MoveKeywordRepositoryProvider;
+import dao.MoveKeywordDao;
+import net.sytador.common.shopping.move.search.MoveSearchDialogViewModel;
+import net.sytador.common.shopping.move.search.database.MoveKeywordDatabase;
+import net.sytador.common.activitys.EventBusActivityInjector;
+import net.sytador.common.searchresult.BaseFragmentFieldInjector;
+import net.sytador.common.searchresult.ModuleBaseActivity;
+import net.sytador.common.searchresult.ModuleBaseActivityInjector;
+import net.sytador.common.searchresult.ModuleBaseActivityMembersInjector;
+import net.sytador.common.searchresult.SearchFragment;
+import net.sytador.common.searchresult.SearchFragmentInjector;
+import net.sytador.common.searchresult.SearchViewModel;
 
 /**
  * The app's object graph, written by hand in the form Dagger generates: the application component
@@ -280,7 +299,7 @@ public final class DaggerAppComponent {
     public static final class SingletonCImpl implements GeneratedComponent,
             HiltWrapper_ActivityRetainedComponentManager_ActivityRetainedComponentBuilderEntryPoint,
             ServiceComponentManager.ServiceComponentBuilderEntryPoint,
-            FragmentGetContextFix.FragmentGetContextFixEntryPoint, AppInjector {
+            FragmentGetContextFix.FragmentGetContextFixEntryPoint, AppInjector, ReceiverInjector {
         private final ApplicationProvider applicationProvider;
         private final AppModule appModule;
         private final NetworkModule networkModule;
@@ -319,6 +338,7 @@ public final class DaggerAppComponent {
         private NetworkCacheDao networkCacheDao;
         private KeywordDatabase keywordDatabase;
         private KeywordHistoryDao keywordHistoryDao;
+        private MoveKeywordDao moveKeywordDao;
         private MoveDataSource moveDataSource;
         private TicketRepository ticketRepository;
         private GaJsBridge gaJsBridge;
@@ -603,6 +623,14 @@ public final class DaggerAppComponent {
             return keywordDatabase;
         }
 
+        MoveKeywordDao moveKeywordDao() {
+            if (moveKeywordDao == null) {
+                moveKeywordDao = MoveKeywordRepositoryProvider.provideMoveKeywordRepository(databaseModule,
+                        MoveKeywordDatabaseProvider.provideMoveKeywordDatabase(databaseModule, application()));
+            }
+            return moveKeywordDao;
+        }
+
         KeywordHistoryDao keywordHistoryDao() {
             if (keywordHistoryDao == null) {
                 keywordHistoryDao = KeywordRepositoryProvider.provideKeywordRepository(databaseModule, keywordDatabase());
@@ -733,6 +761,12 @@ public final class DaggerAppComponent {
             }
             return goodsCommonRepository;
         }
+
+        /** The link receiver (ShoppingSchemeBroadCastReciever), injected on its first broadcast. */
+        @Override
+        public void injectReceiver(ShoppingSchemeBroadCastReciever receiver) {
+            ShoppingSchemeBinder.setContentsManager(receiver, contentsManager2());
+        }
     }
 
     private static final class ActivityRetainedCBuilder implements ActivityRetainedComponentBuilder {
@@ -812,7 +846,9 @@ public final class DaggerAppComponent {
             FragmentComponentManager.FragmentComponentBuilderEntryPoint,
             ViewComponentManager.ViewComponentBuilderEntryPoint, GeneratedComponent,
             DeveloperModeGuideActivityComponent, WriteReviewActivityComponent,
-            ShoppingMainActivityInjector, CommIntroActivityMembersInjector {
+            ShoppingMainActivityInjector, CommIntroActivityMembersInjector,
+            PushRelayActivityMembersInjector,
+            ModuleBaseActivityInjector {
         private final SingletonCImpl singletonC;
         private final ActivityRetainedCImpl activityRetainedC;
         private final Activity activity;
@@ -885,6 +921,8 @@ public final class DaggerAppComponent {
             builder.addInitializer(JvmClassMappingKt.getKotlinClass(RecentHistoryViewModel.class), extras -> recentHistoryViewModel());
             builder.addInitializer(JvmClassMappingKt.getKotlinClass(CommIntroVewModel.class),
                     extras -> new CommIntroVewModel(singletonC.contentsManager2()));
+            builder.addInitializer(JvmClassMappingKt.getKotlinClass(MoveSearchDialogViewModel.class),
+                    extras -> moveSearchDialogViewModel());
             return builder.build();
         }
 
@@ -906,6 +944,45 @@ public final class DaggerAppComponent {
                     singletonC.logPrinter());
         }
 
+        /** The search box's view model: the shopping and the move keyword stores, over the same API. */
+        private MoveSearchDialogViewModel moveSearchDialogViewModel() {
+            return new MoveSearchDialogViewModel(keywordRepository(),
+                    new app.move.repository.KeywordRepository(singletonC.moveKeywordDao(), singletonC.apiService()),
+                    singletonC.schedulerHolder(), singletonC.contentsManager2(), singletonC.application(),
+                    singletonC.gson(), singletonC.analyticsLogger());
+        }
+
+        /** SearchViewModel.SearchViewModelFactory: a search view model for the page name it is given. */
+        private SearchViewModel searchViewModel(String pageName) {
+            return new SearchViewModel(singletonC.application(), pageName, singletonC.apiService(),
+                    singletonC.searchListService(), singletonC.analyticsLogger(), singletonC.gson(), keywordRepository(),
+                    singletonC.schedulerHolder(), singletonC.accessLogger(), singletonC.logPrinter(),
+                    singletonC.contentsManager2(), singletonC.networkCacheDao(), singletonC.goodsCommonRepository());
+        }
+
+        /** ViewModelHelperModule.searchVMCreator: the search view model's provider factory by page name. */
+        kotlin.jvm.functions.Function1 searchVMCreator() {
+            return new app.di.ViewModelHelperModule().searchVMCreator(this::searchViewModel);
+        }
+
+        /**
+         * The search result screen: EventBusActivity's members, and the search view model creator
+         * (the category and beauty creators are for screens not run from here).
+         */
+        @Override
+        public void injectModuleBaseActivity(ModuleBaseActivity instance) {
+            EventBusActivityInjector.injectContentsManager(instance, singletonC.contentsManager2());
+            EventBusActivityInjector.injectSchedulerProvider(instance, singletonC.schedulerHolder());
+            EventBusActivityInjector.injectProviderFactory(instance, viewModelFactory());
+            EventBusActivityInjector.injectAppInfoUseCase(instance, singletonC.appInfoRepository());
+            EventBusActivityInjector.injectAnalyticsManager(instance, singletonC.analyticsLogger());
+            EventBusActivityInjector.injectWriteAccessLogger(instance, singletonC.accessLogger());
+            EventBusActivityInjector.injectMyItemCount4(instance, singletonC.myItemCountHandler());
+            EventBusActivityInjector.injectClickModel(instance, clickViewModel());
+            ModuleBaseActivityMembersInjector.injectSearchVMCreator(instance, searchVMCreator());
+            ModuleBaseActivityMembersInjector.injectGson(instance, singletonC.gson());
+        }
+
         private ShoppingMainActivity injectShoppingMainActivity2(ShoppingMainActivity instance) {
             MainBaseActivityInjector.injectWriteAccessLogger(instance, singletonC.accessLogger());
             MainBaseActivityInjector.injectAppInfoUseCase(instance, singletonC.appInfoRepository());
@@ -924,6 +1001,13 @@ public final class DaggerAppComponent {
             CommIntroActivityInjector.injectContentsManager(instance, singletonC.contentsManager2());
             CommIntroActivityInjector.injectSchedulerProvider(instance, singletonC.schedulerHolder());
             CommIntroActivityInjector.injectProviderFactory(instance, viewModelFactory());
+        }
+
+        /** The push relay (links part): the tap on a push notification passes through it. */
+        @Override
+        public void injectMembers(PushRelayActivity instance) {
+            PushRelayActivityInjector.injectAnalyticsManager(instance, singletonC.analyticsLogger());
+            PushRelayActivityInjector.injectContentsManager(instance, singletonC.contentsManager2());
         }
     }
 
@@ -967,7 +1051,7 @@ public final class DaggerAppComponent {
             DefaultViewModelFactories.FragmentEntryPoint,
             ViewComponentManager.ViewWithFragmentComponentBuilderEntryPoint, GeneratedComponent,
             MoveBannerPopupFragmentInjector, MoveSharePopupFragmentInjector, HomeFragmentInjector,
-            MainWebFragmentInjector,
+            MainWebFragmentInjector, SearchFragmentInjector,
             BestSellerFragmentInjector, MainDealFragment2Injector, TimeSaleInjector,
             PromotionFragmentInjector, BeautyFragment1Component {
         private final SingletonCImpl singletonC;
@@ -1034,19 +1118,11 @@ public final class DaggerAppComponent {
 
         // The main screen's tab fragments: ModuleFragment and searchresult.BaseFragment take the
         // keyed view-model creators of ViewModelHelperModule (a ModuleViewModel or SearchViewModel
-        // per tab's api name) and the activity's factory for the shared view models.
+        // per tab's api name; the search one is the activity's) and the activity's factory for the shared view models.
         private final ViewModelHelperModule viewModelHelperModule = new ViewModelHelperModule();
 
         private ModuleViewModel moduleViewModel(String apiName) {
             return new ModuleViewModel(singletonC.application(), apiName, singletonC.apiService(),
-                    singletonC.searchListService(), singletonC.analyticsLogger(), singletonC.gson(),
-                    activityC.keywordRepository(), singletonC.schedulerHolder(), singletonC.accessLogger(),
-                    singletonC.logPrinter(), singletonC.contentsManager2(), singletonC.networkCacheDao(),
-                    singletonC.goodsCommonRepository());
-        }
-
-        private SearchViewModel searchViewModel(String pageName) {
-            return new SearchViewModel(singletonC.application(), pageName, singletonC.apiService(),
                     singletonC.searchListService(), singletonC.analyticsLogger(), singletonC.gson(),
                     activityC.keywordRepository(), singletonC.schedulerHolder(), singletonC.accessLogger(),
                     singletonC.logPrinter(), singletonC.contentsManager2(), singletonC.networkCacheDao(),
@@ -1066,8 +1142,7 @@ public final class DaggerAppComponent {
             BaseFragmentFieldInjector.injectCallback(instance, singletonC.analyticsLogger());
             BaseFragmentFieldInjector.injectApplication(instance, singletonC.application());
             BaseFragmentFieldInjector.injectViewModelFactory(instance, activityC.viewModelFactory());
-            BaseFragmentFieldInjector.injectListener(instance,
-                    SearchActionProvider.provideSearchAction(viewModelHelperModule, this::searchViewModel));
+            BaseFragmentFieldInjector.injectListener(instance, activityC.searchVMCreator());
             BaseFragmentFieldInjector.injectAccessLogger(instance, singletonC.accessLogger());
         }
 
@@ -1097,6 +1172,16 @@ public final class DaggerAppComponent {
         public void inject(BeautyFragment1 fragment) {
             injectBaseFragment2(fragment);
             fragment.setCompositeDisposable(singletonC.compositeDisposable());
+        }
+
+        /** The search results list: BaseFragment's members. */
+        @Override
+        public void injectSearchFragment(SearchFragment instance) {
+            BaseFragmentFieldInjector.injectCallback(instance, singletonC.analyticsLogger());
+            BaseFragmentFieldInjector.injectApplication(instance, singletonC.application());
+            BaseFragmentFieldInjector.injectViewModelFactory(instance, activityC.viewModelFactory());
+            BaseFragmentFieldInjector.injectAccessLogger(instance, singletonC.accessLogger());
+            BaseFragmentFieldInjector.injectListener(instance, activityC.searchVMCreator());
         }
     }
 
@@ -1275,13 +1360,23 @@ public final class DaggerAppComponent {
         }
     }
 
-    private static final class ServiceCImpl implements ServiceComponent, GeneratedComponent {
+    private static final class ServiceCImpl implements ServiceComponent, GeneratedComponent,
+            FcmListenerComponent {
         private final SingletonCImpl singletonC;
         private final Service service;
 
         private ServiceCImpl(SingletonCImpl singletonC, Service service) {
             this.singletonC = singletonC;
             this.service = service;
+        }
+
+        @Override
+        public void inject(FcmListenerService instance) {
+            FcmListenerMembersInjector.setApplication(instance, singletonC.application());
+            FcmListenerMembersInjector.setSchedulerProvider(instance, singletonC.schedulerHolder());
+            FcmListenerMembersInjector.setRemoteService(instance, singletonC.apiService());
+            FcmListenerMembersInjector.setGson(instance, singletonC.gson());
+            FcmListenerMembersInjector.setCompositeDisposable(instance, singletonC.compositeDisposable());
         }
     }
 }

@@ -132,6 +132,8 @@ public class ShoppingMainActivity extends Hilt_ShoppingMainActivity {
         // The header's logo, cart, my, home, category and Q:Post buttons post to the same click model.
         mBinding.headerView.bind(clickViewModel, ConfigManager.getInstance());
 
+        mBinding.headerView.getBinding().searchBox.setOnClickListener(v -> openSearch());
+
         pagerAdapter = new MenuPagerAdapter(getSupportFragmentManager(), new TabFragmentCache());
         viewPager.setAdapter(pagerAdapter);
         mBinding.tabLayout.addOnTabSelectedListener(
@@ -337,6 +339,17 @@ public class ShoppingMainActivity extends Hilt_ShoppingMainActivity {
 
     public boolean isMenuOpen() {
         return menuOpen;
+    }
+
+    /**
+     * The header's search box: the search opens over the main screen, and closes the search state
+     * again when it is dismissed (AnyDialogListener).
+     */
+    private void openSearch() {
+        setSearchOpen(true);
+        mainViewModel.showAnyDialog(true, false);
+        AppUtils.showDialogWithTabsAndListener(this, mBinding.headerView, mBinding.appBarLayout, "main", null, null,
+                viewModelFactory, new AnyDialogListener(this));
     }
 
     public void setSearchOpen(boolean open) {
