@@ -1,10 +1,71 @@
 // Part of the shop's server stand-in (see ShopServer): the routes the search part's screens call.
+// GetSectionSearchPage: the search result page (SectionList) of the keyword and the filters and sort
+// of the request's "value", computed from the catalog.
 package shopserver.routes
 
+import com.google.gson.JsonObject
+import shopserver.Catalog
+import shopserver.Goods
+import shopserver.Request
+import shopserver.Response
 import shopserver.Router
 import shopserver.Routes
+import shopserver.Sort
 
 object SearchRoutes : Routes {
+
+    /** Goods a result page holds. */
+    private const val PAGE_SIZE = 20
+
     override fun register(r: Router) {
+        r.post("/api/GetSectionSearchPage") { req ->
+            val value = req.body().obj("value")
+            val keyword = value.str("search_keyword").orEmpty()
+            val found = Catalog.sort(find(value), sortOf(req.param("sort")))
+            val page = req.int("page_no", 1)
+            val pages = maxOf(1, (found.size + PAGE_SIZE - 1) / PAGE_SIZE)
+            val prices = found.map { it.salePrice }
+            val sections = ArrayList<Map<String, Any?>>()
+            if (page == 1) {
+                sections += mapOf("item_type" to "info", "view_type" to "", "analytics" to "info", "items" to listOf(mapOf(
+                    "count" to found.size.toString(), "item_view_type" to "list",
+                    "min_price" to (prices.minOrNull() ?: 0).toString(), "max_price" to (prices.maxOrNull() ?: 0).toString())))
+            }
+            sections += mapOf("item_type" to "goods", "view_type" to "list", "item_view_type" to "list",
+                "analytics" to "goods", "total_page" to pages, "items" to Catalog.page(found, page, PAGE_SIZE).map { goodsRow(it) })
+            Response.json(mapOf("d" to mapOf("title" to keyword, "analytics" to "search", "pv_number" to page,
+                "total_page" to pages, "group_code" to 0, "partial_match" to "N", "section" to sections)))
+        }
     }
+
+    /** The goods of the keyword, within the category, brands and sale-price range the value names. */
+    fun find(value: JsonObject?): List<Goods> {
+        val brands = value?.get("brand")?.takeIf { it.isJsonArray }?.asJsonArray
+            ?.mapNotNull { it.takeIf { e -> e.isJsonPrimitive }?.asString?.takeIf(String::isNotEmpty) }.orEmpty()
+        return Catalog.filter(Catalog.search(value.str("search_keyword")), categoryId = value.str("category"),
+            minPrice = value.str("min_price")?.toIntOrNull(), maxPrice = value.str("max_price")?.toIntOrNull())
+            .filter { brands.isEmpty() || it.brandId in brands }
+    }
+
+    /** The app's sort codes (ModuleConstance: 0 ranking, 1 price high, 2 price low, 4 reviews, 5 new). */
+    private fun sortOf(code: String?): Sort = when (code?.trim()) {
+        "1" -> Sort.HIGH_PRICE
+        "2" -> Sort.LOW_PRICE
+        "4" -> Sort.REVIEW
+        "5" -> Sort.NEW
+        else -> Sort.POPULAR
+    }
+
+    /** A good in the keys of the result list's row (SectionGoodsItem). */
+    private fun goodsRow(g: Goods): Map<String, Any?> = mapOf(
+        "gd_no" to g.id, "gd_nm" to g.name, "title" to g.name, "final_price" to g.salePrice.toString(),
+        "sell_price" to g.price.toString(), "retail_price" to g.price.toString(),
+        "discount_rate" to g.discountRate.toString(), "review_count" to g.reviewCount.toString(),
+        "image_url" to Catalog.imageUrl(g.image), "connect_url" to shopserver.ShopServer.base + "/goods/" + g.id,
+        "adult_yn" to "N", "soldout_yn" to "N", "delivery_free_yn" to "N", "l_ctg" to g.categoryId,
+    )
+
+    private fun Request.body(): JsonObject = json?.takeIf { it.isJsonObject }?.asJsonObject ?: JsonObject()
+    private fun JsonObject?.obj(key: String): JsonObject? = this?.get(key)?.takeIf { it.isJsonObject }?.asJsonObject
+    private fun JsonObject?.str(key: String): String? = this?.get(key)?.takeIf { it.isJsonPrimitive }?.asString
 }

@@ -20,7 +20,7 @@ public class MoveSearchResultBindingImpl extends SearchModuleBinding  {
     static {
         // Thirteen slots in all, matching the 13 passed to mapBindings. Slots 3 and 4 hold the
         // containers of the included layouts, whose bindings land in slots 5 and 6.
-        sIncludes = new androidx.databinding.ViewDataBinding.IncludedLayouts(13);
+        sIncludes = new androidx.databinding.ViewDataBinding.IncludedLayouts(16);
         sIncludes.setIncludes(3, 
             new String[] {"filter_sub_keyword_fragment"},
             new int[] {5},
@@ -37,12 +37,15 @@ public class MoveSearchResultBindingImpl extends SearchModuleBinding  {
         sViewsWithIds.put(R.id.constraint_layout, 10);
         sViewsWithIds.put(R.id.bg_layout, 11);
         sViewsWithIds.put(R.id.other_popup, 12);
+        sViewsWithIds.put(R.id.wishCheckBox, 13);
+        sViewsWithIds.put(R.id.thumbnailLayout, 14);
+        sViewsWithIds.put(R.id.infoLayout, 15);
     }
 
     public MoveSearchResultBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
         // Every view is looked up once here, and the private constructor indexes into the
         // resulting array.
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 13, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 16, sIncludes, sViewsWithIds));
     }
     private MoveSearchResultBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // The 5 is the number of observed local fields, matching localFieldId 0 to 4 in
@@ -52,7 +55,9 @@ public class MoveSearchResultBindingImpl extends SearchModuleBinding  {
             , (android.view.View) bindings[10]
             , (android.widget.LinearLayout) bindings[4]
             , (app.databinding.ModuleHeaderBinding2) bindings[6]
-            , (app.databinding.SearchBarBinding4) bindings[5]
+            // The layout's include holds the search bar (SearchBarBinding4, detailLayout below);
+            // no BadgeSaleInfoLayoutBinding is in it.
+            , null
             , (android.widget.LinearLayout) bindings[3]
             , (net.sytador.common.views.MainBottomView) bindings[9]
             , (android.widget.FrameLayout) bindings[7]
@@ -61,13 +66,17 @@ public class MoveSearchResultBindingImpl extends SearchModuleBinding  {
             , (android.widget.RelativeLayout) bindings[0]
             , (net.sytador.common.views.SearchHeaderView) bindings[2]
             , (net.sytador.common.views.option.OtherPopup) bindings[12]
+            , (app.databinding.SearchBarBinding4) bindings[5]
+            , (android.widget.CheckBox) bindings[13]
+            , (android.widget.FrameLayout) bindings[14]
+            , (android.view.View) bindings[15]
             );
-        this.infoLayout.setTag(null);
-        setContainedBinding(this.moduleHeaderBinding);
-        setContainedBinding(this.searchBarBinding);
-        this.searchBarLayout.setTag(null);
+        this.searchResultLayout.setTag(null);
+        setContainedBinding(this.couponLayout);
+        setContainedBinding(this.detailLayout);
+        this.searchOptionHead.setTag(null);
         this.headerView.setTag(null);
-        this.relativeLayout.setTag(null);
+        this.searchLayout.setTag(null);
         this.searchHeader.setTag(null);
         // Links the root view to this binding so it can be found from the view.
         setRootTag(root);
@@ -80,8 +89,8 @@ public class MoveSearchResultBindingImpl extends SearchModuleBinding  {
         synchronized(this) {
                 mDirtyFlags = 0x80L;
         }
-        searchBarBinding.invalidateAll();
-        moduleHeaderBinding.invalidateAll();
+        detailLayout.invalidateAll();
+        couponLayout.invalidateAll();
         requestRebind();
     }
 
@@ -92,10 +101,10 @@ public class MoveSearchResultBindingImpl extends SearchModuleBinding  {
                 return true;
             }
         }
-        if (searchBarBinding.hasPendingBindings()) {
+        if (detailLayout.hasPendingBindings()) {
             return true;
         }
-        if (moduleHeaderBinding.hasPendingBindings()) {
+        if (couponLayout.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -141,8 +150,8 @@ public class MoveSearchResultBindingImpl extends SearchModuleBinding  {
     @Override
     public void setLifecycleOwner(@Nullable LifecycleOwner lifecycleOwner) {
         super.setLifecycleOwner(lifecycleOwner);
-        searchBarBinding.setLifecycleOwner(lifecycleOwner);
-        moduleHeaderBinding.setLifecycleOwner(lifecycleOwner);
+        detailLayout.setLifecycleOwner(lifecycleOwner);
+        couponLayout.setLifecycleOwner(lifecycleOwner);
     }
 
     @Override
@@ -279,19 +288,19 @@ public class MoveSearchResultBindingImpl extends SearchModuleBinding  {
             app.binding.adapter.BindingAdapters.setHeaderViewModel(this.searchHeader, searchViewModel);
         }
         // Included bindings run on every pass, whatever the flags.
-        executeBindingsOn(searchBarBinding);
-        executeBindingsOn(moduleHeaderBinding);
+        executeBindingsOn(detailLayout);
+        executeBindingsOn(couponLayout);
     }
     /**
      * All ones until the constructor's invalidateAll replaces it with 0x80.
      */
     private  long mDirtyFlags = 0xffffffffffffffffL;
     /* flag mapping
-        flag 0 (0x1L): moduleHeaderBinding
+        flag 0 (0x1L): couponLayout
         flag 1 (0x2L): searchViewModel.titleField
         flag 2 (0x4L): moduleViewModel.titleField
         flag 3 (0x8L): moduleViewModel.submenuField
-        flag 4 (0x10L): searchBarBinding
+        flag 4 (0x10L): detailLayout
         flag 5 (0x20L): searchViewModel
         flag 6 (0x40L): moduleViewModel
         flag 7 (0x80L): null

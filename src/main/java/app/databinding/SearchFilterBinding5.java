@@ -165,12 +165,12 @@ public class SearchFilterBinding5 extends SearchResultBinding6 {
     public void setFilterToggle(@Nullable net.sytador.common.data.models.module.FilterToggle filterToggle) {
         // Stored only. No dirty bit is set, no rebind is scheduled, and executeBindings never
         // reads it.
-        this.filterToggle = filterToggle;
+        this.mFilterToggle = filterToggle;
     }
 
     @Override
     public void setTabItem(@Nullable net.sytador.common.module.view.BeautyController tabItem) {
-        this.tabItem = tabItem;
+        this.mTabItem = tabItem;
         synchronized (this) {
             mDirtyFlags |= 0x10L;
         }
@@ -180,7 +180,7 @@ public class SearchFilterBinding5 extends SearchResultBinding6 {
 
     @Override
     public void setSearchResult(@Nullable net.sytador.common.searchresult.SearchResultListener searchResult) {
-        this.searchResult = searchResult;
+        this.mSearchResult = searchResult;
         synchronized (this) {
             mDirtyFlags |= 0x20L;
         }
@@ -190,7 +190,7 @@ public class SearchFilterBinding5 extends SearchResultBinding6 {
 
     @Override
     public void setViewModel(@Nullable net.sytador.common.searchresult.SearchViewModel viewModel) {
-        this.viewModel = viewModel;
+        this.mViewModel = viewModel;
         synchronized (this) {
             mDirtyFlags |= 0x80L;
         }
@@ -200,7 +200,7 @@ public class SearchFilterBinding5 extends SearchResultBinding6 {
 
     public void setItemList(@Nullable java.util.List itemList) {
         // Stored in categories only. No rebind is scheduled.
-        this.categories = itemList;
+        this.mCategories = itemList;
     }
 
     @Override
@@ -265,10 +265,10 @@ public class SearchFilterBinding5 extends SearchResultBinding6 {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        net.sytador.common.module.view.BeautyController tabItem = this.tabItem;
-        net.sytador.common.searchresult.SearchResultListener searchResult = this.searchResult;
+        net.sytador.common.module.view.BeautyController tabItem = this.mTabItem;
+        net.sytador.common.searchresult.SearchResultListener searchResult = this.mSearchResult;
         androidx.databinding.ObservableBoolean viewModelShowError = null;
-        net.sytador.common.searchresult.SearchViewModel viewModel = this.viewModel;
+        net.sytador.common.searchresult.SearchViewModel viewModel = this.mViewModel;
         int filterHeaderVisibility = 0;
         androidx.databinding.ObservableField<net.sytador.common.data.models.module.SectionInfoItem> viewModelSectionInfo = null;
         boolean viewModelShowErrorGet = false;
@@ -309,7 +309,7 @@ public class SearchFilterBinding5 extends SearchResultBinding6 {
 
                 if (viewModel != null) {
                     // read viewModel.sectionInfo
-                    viewModelSectionInfo = viewModel.getSectionInfo();
+                    viewModelSectionInfo = viewModel.getFieldInfo();
                 }
                 // Same for slot 2: later sectionInfo changes set bit 0x4.
                 updateRegistration(2, viewModelSectionInfo);
@@ -325,7 +325,9 @@ public class SearchFilterBinding5 extends SearchResultBinding6 {
         if ((dirtyFlags & 0x190L) != 0) {
             // 0x190 = 0x100 | 0x80 | 0x10. The ranking view takes both viewModel and tabItem, so a
             // change to either rebinds it.
-            BindingAdapters.bindRankingView(this.rankingView, viewModel, tabItem);
+            if (viewModel != null) {
+                BindingAdapters.setRankingCategory(this.rankingView, viewModel, tabItem);
+            }
         }
         if ((dirtyFlags & 0x182L) != 0) {
             this.filterHeader.getRoot().setVisibility(filterHeaderVisibility);

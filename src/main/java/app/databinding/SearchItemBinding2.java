@@ -88,7 +88,7 @@ public class SearchItemBinding2 extends MoveSearchDialogBinding3 implements call
     } else if (51 == variableId) {
       setPosition((java.lang.Integer) variable);
     } else if (26 == variableId) {
-      setHint((java.lang.String) variable);
+      setSearchText((java.lang.String) variable);
     } else if (6 == variableId) {
       setKeyword((java.lang.String) variable);
     } else if (107 == variableId) {
@@ -103,7 +103,7 @@ public class SearchItemBinding2 extends MoveSearchDialogBinding3 implements call
 
   @Override
   public void setAutoResult(@Nullable SearchAutoResultVO AutoResult) {
-    this.autoResult = AutoResult;
+    this.mAutoResult = AutoResult;
     synchronized (this) {
       dirtyFlags |= 0x1L;
     }
@@ -114,7 +114,7 @@ public class SearchItemBinding2 extends MoveSearchDialogBinding3 implements call
   @Override
   public void setPosition(int Position) {
     // A null Integer passed through setVariable fails when unboxed into this int.
-    this.position = Position;
+    this.mPosition = Position;
     synchronized (this) {
       dirtyFlags |= 0x2L;
     }
@@ -123,9 +123,9 @@ public class SearchItemBinding2 extends MoveSearchDialogBinding3 implements call
   }
 
   @Override
-  public void setHint(@Nullable String Hint) {
+  public void setSearchText(@Nullable String Hint) {
     // The hint goes into searchText, which onClick passes to SearchEventResolver.resolve.
-    this.searchText = Hint;
+    this.mSearchText = Hint;
     synchronized (this) {
       dirtyFlags |= 0x4L;
     }
@@ -137,7 +137,7 @@ public class SearchItemBinding2 extends MoveSearchDialogBinding3 implements call
   public void setKeyword(@Nullable String Keyword) {
     // The keyword goes into hintText, which onClick passes as the second argument to the view
     // model.
-    this.hintText = Keyword;
+    this.mHintText = Keyword;
     synchronized (this) {
       dirtyFlags |= 0x8L;
     }
@@ -146,7 +146,7 @@ public class SearchItemBinding2 extends MoveSearchDialogBinding3 implements call
   }
 
   public void setSubinfo(@Nullable String Subinfo) {
-    this.keyword = Subinfo;
+    this.mKeyword = Subinfo;
   }
 
   @Override
@@ -157,7 +157,7 @@ public class SearchItemBinding2 extends MoveSearchDialogBinding3 implements call
       // Copy and clear under the lock so setters racing this pass are not lost.
       this.dirtyFlags = 0;
     }
-    net.sytador.common.domain.models.search.SearchAutoResultVO autoResultJavaLangObjectNull = this.autoResult;
+    net.sytador.common.domain.models.search.SearchAutoResultVO autoResultJavaLangObjectNull = this.mAutoResult;
     java.lang.String autoResultKeyword = null;
     java.lang.String autoResultDate = null;
     boolean autoResultDateIsEmptyAutoResultDateIsNotEmptyJavaLangObjectNull = false;
@@ -226,7 +226,7 @@ public class SearchItemBinding2 extends MoveSearchDialogBinding3 implements call
   }
   @Override
   public void setDialogViewModel(@Nullable MoveSearchDialogViewModel DialogViewModel) {
-    this.dialogViewModel = DialogViewModel;
+    this.mDialogViewModel = DialogViewModel;
     synchronized (this) {
       // 0x20 is in no mask that executeBindings checks. A view model change redraws nothing;
       // onClick reads the field directly.
@@ -239,18 +239,18 @@ public class SearchItemBinding2 extends MoveSearchDialogBinding3 implements call
   public final void onClick(int sourceId, android.view.View callbackArg_0) {
     switch(sourceId) {
       case 1: {
-        java.lang.String searchText = this.searchText;
-        java.lang.String hintText = this.hintText;
+        java.lang.String searchText = this.mSearchText;
+        java.lang.String hintText = this.mHintText;
         // autoResult != null
         boolean autoResultJavaLangObjectNull = false;
         // autoResult
-        net.sytador.common.domain.models.search.SearchAutoResultVO autoResult = this.autoResult;
+        net.sytador.common.domain.models.search.SearchAutoResultVO autoResult = this.mAutoResult;
         // position
-        int position = this.position;
+        int position = this.mPosition;
         // dialogViewModel != null
         boolean dialogViewModelJavaLangObjectNull = false;
         // dialogViewModel
-        net.sytador.common.shopping.move.search.MoveSearchDialogViewModel dialogViewModel = this.dialogViewModel;
+        net.sytador.common.shopping.move.search.MoveSearchDialogViewModel dialogViewModel = this.mDialogViewModel;
 
 
 
@@ -266,11 +266,11 @@ public class SearchItemBinding2 extends MoveSearchDialogBinding3 implements call
       }
       case 2: {
         // hintText
-        java.lang.String hintText = this.hintText;
+        java.lang.String hintText = this.mHintText;
         // autoResult
-        net.sytador.common.domain.models.search.SearchAutoResultVO autoResult = this.autoResult;
+        net.sytador.common.domain.models.search.SearchAutoResultVO autoResult = this.mAutoResult;
         // dialogViewModel
-        net.sytador.common.shopping.move.search.MoveSearchDialogViewModel dialogViewModel = this.dialogViewModel;
+        net.sytador.common.shopping.move.search.MoveSearchDialogViewModel dialogViewModel = this.mDialogViewModel;
 
         // dialogViewModel != null
         boolean dialogViewModelJavaLangObjectNull = (dialogViewModel) != (null);
@@ -287,18 +287,18 @@ public class SearchItemBinding2 extends MoveSearchDialogBinding3 implements call
       }
       // An input field click does the same as a voice button click (case 1).
       case 3: {
-        java.lang.String searchText = this.searchText;
-        java.lang.String hintText = this.hintText;
+        java.lang.String searchText = this.mSearchText;
+        java.lang.String hintText = this.mHintText;
         // autoResult != null
         boolean autoResultJavaLangObjectNull = false;
         // autoResult
-        net.sytador.common.domain.models.search.SearchAutoResultVO autoResult = this.autoResult;
+        net.sytador.common.domain.models.search.SearchAutoResultVO autoResult = this.mAutoResult;
         // position
-        int position = this.position;
+        int position = this.mPosition;
         // dialogViewModel != null
         boolean dialogViewModelJavaLangObjectNull = false;
         // dialogViewModel
-        net.sytador.common.shopping.move.search.MoveSearchDialogViewModel dialogViewModel = this.dialogViewModel;
+        net.sytador.common.shopping.move.search.MoveSearchDialogViewModel dialogViewModel = this.mDialogViewModel;
 
 
 

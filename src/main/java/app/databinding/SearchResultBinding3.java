@@ -126,10 +126,10 @@ public class SearchResultBinding3 extends SearchSectionBinding {
 
     @Override
     public void setSectionInfo(net.sytador.common.data.models.module.SectionInfoItem SectionInfo) {
-        this.mSectionInfo = SectionInfo;
+        this.sectionInfo = SectionInfo;
     }
     public void setExpanded(boolean Expanded) {
-        this.mExpanded = Expanded;
+        this.isExpanded = Expanded;
     }
     /**
      * Bit 0x10 lies in both 0x31 and 0x32, so the sort and visibility reads re-run and re-register
@@ -137,7 +137,7 @@ public class SearchResultBinding3 extends SearchSectionBinding {
      */
     @Override
     public void setSearchViewModel(net.sytador.common.searchresult.SearchViewModel SearchViewModel) {
-        this.mSearchViewModel = SearchViewModel;
+        this.searchViewModel = SearchViewModel;
         synchronized (this) {
             mDirtyFlags |= 0x10L;
         }
@@ -190,7 +190,7 @@ public class SearchResultBinding3 extends SearchSectionBinding {
         java.lang.Integer SearchViewModelVisibilityFieldGet = null;
         androidx.databinding.ObservableField<java.lang.Integer> searchViewModelVisibilityField = null;
         int androidxDatabindingViewDataBindingSafeUnboxSearchViewModelVisibilityFieldGet = 0;
-        net.sytador.common.searchresult.SearchViewModel searchViewModel = mSearchViewModel;
+        net.sytador.common.searchresult.SearchViewModel searchViewModel = this.searchViewModel;
         int sortType = 0;
 
         // 0x33 is 0x31 | 0x32. When neither output is dirty, all reads are skipped.

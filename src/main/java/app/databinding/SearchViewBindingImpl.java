@@ -16,7 +16,7 @@ public class SearchViewBindingImpl extends SearchBarBinding4 {
     private static final android.util.SparseIntArray viewIdMap = new android.util.SparseIntArray();
 
     static {
-        // Only slots 3 to 6 are listed. Slots 0 to 2 (the root, searchIcon and settingIcon) are
+        // Only slots 3 to 6 are listed. Slots 0 to 2 (the root, searchIcon and filterIcon) are
         // filled by mapBindings from their binding tags, which the constructor then clears.
         viewIdMap.put(2131364134, 3);
         viewIdMap.put(2131364138, 4);
@@ -47,7 +47,7 @@ public class SearchViewBindingImpl extends SearchBarBinding4 {
         // Both icons have their tags cleared, because executeBindings sets their visibility
         // directly.
         this.searchIcon.setTag(null);
-        this.settingIcon.setTag(null);
+        this.filterIcon.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
@@ -90,7 +90,7 @@ public class SearchViewBindingImpl extends SearchBarBinding4 {
 
     @Override
     public void setFocused(boolean Focused) {
-        this.editing = Focused;
+        this.mEditing = Focused;
         synchronized (this) {
             // Marked under the lock so a running executeBindings cannot clear this bit unseen.
             mDirtyFlags |= 0x1L;
@@ -123,16 +123,16 @@ public class SearchViewBindingImpl extends SearchBarBinding4 {
         boolean focused = false;
         boolean editingSearchviewLayout = false;
 
-        focused = editing;
+        focused = mEditing;
         // For example, focused true gives editingSearchviewLayout false, so the two icons always
         // receive opposite values.
         if ((dirtyFlags & 0x5L) != 0) {
             editingSearchviewLayout = !(focused);
         }
         if ((dirtyFlags & 0x5L) != 0) {
-            // toVisibility gets focused for searchIcon and its negation for settingIcon.
+            // toVisibility gets focused for searchIcon and its negation for filterIcon.
             this.searchIcon.setVisibility(BindingAdapters.toVisibility(focused));
-            this.settingIcon.setVisibility(BindingAdapters.toVisibility(editingSearchviewLayout));
+            this.filterIcon.setVisibility(BindingAdapters.toVisibility(editingSearchviewLayout));
         }
     }
 

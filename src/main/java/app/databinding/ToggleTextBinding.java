@@ -10,7 +10,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import app.databinding.VisibilityConverter;
+import app.binding.adapter.BindingAdapters;
 import net.sytador.common.module.view.BeautyStateCallback;
 import net.sytador.common.module.viewmodel.ModuleViewModel;
 
@@ -127,7 +127,7 @@ public class ToggleTextBinding extends ModuleHeaderBinding implements GoodsClick
 
     @Override
     public void setModuleView(BeautyStateCallback ModuleView) {
-        this.moduleView = ModuleView;
+        this.mModuleView = ModuleView;
         synchronized (this) {
             mDirtyFlags |= 0x4L;
         }
@@ -137,7 +137,7 @@ public class ToggleTextBinding extends ModuleHeaderBinding implements GoodsClick
 
     @Override
     public void setKeywordSelected(boolean Enabled) {
-        this.selected = Enabled;
+        this.mKeywordSelected = Enabled;
         synchronized (this) {
             mDirtyFlags |= 0x1L;
         }
@@ -147,7 +147,7 @@ public class ToggleTextBinding extends ModuleHeaderBinding implements GoodsClick
 
     @Override
     public void setReviewSelected(boolean Loading) {
-        this.loading = Loading;
+        this.mReviewSelected = Loading;
         synchronized (this) {
             mDirtyFlags |= 0x10L;
         }
@@ -157,7 +157,7 @@ public class ToggleTextBinding extends ModuleHeaderBinding implements GoodsClick
 
     @Override
     public void setProductSelected(boolean Selected) {
-        this.enabled = Selected;
+        this.mProductSelected = Selected;
         synchronized (this) {
             mDirtyFlags |= 0x20L;
         }
@@ -170,15 +170,15 @@ public class ToggleTextBinding extends ModuleHeaderBinding implements GoodsClick
      * or viewModel.
      */
     public void setTitle(String Title) {
-        this.title = Title;
+        this.mText = Title;
     }
 
     public void setPosition(int Position) {
-        this.position = Position;
+        this.mCount = Position;
     }
 
     public void setViewModel(ModuleViewModel ViewModel) {
-        this.viewModel = ViewModel;
+        this.mModuleViewModel = ViewModel;
     }
 
     @Override
@@ -190,9 +190,9 @@ public class ToggleTextBinding extends ModuleHeaderBinding implements GoodsClick
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        boolean selectedEnabled = this.selected;
-        boolean loading = this.loading;
-        boolean enabledEnabledBoolean = this.enabled;
+        boolean selectedEnabled = this.mKeywordSelected;
+        boolean loading = this.mReviewSelected;
+        boolean enabledEnabledBoolean = this.mProductSelected;
         int subtitleColor;
         int countColor;
         int titleColor;
@@ -245,7 +245,7 @@ public class ToggleTextBinding extends ModuleHeaderBinding implements GoodsClick
         }
         if ((dirtyFlags & 0xa0L) != 0) {
             this.titleView.setTextColor(titleColor);
-            this.mboundView2.setVisibility(VisibilityConverter.toVisibility(enabledEnabledBoolean));
+            this.mboundView2.setVisibility(BindingAdapters.toVisibility(enabledEnabledBoolean));
         }
         // The listeners are final, so they are attached only on a full rebind.
         if ((dirtyFlags & 0x80L) != 0) {
@@ -255,11 +255,11 @@ public class ToggleTextBinding extends ModuleHeaderBinding implements GoodsClick
         }
         if ((dirtyFlags & 0x81L) != 0) {
             this.subtitleView.setTextColor(subtitleColor);
-            this.mboundView1.setVisibility(VisibilityConverter.toVisibility(selectedEnabled));
+            this.mboundView1.setVisibility(BindingAdapters.toVisibility(selectedEnabled));
         }
         if ((dirtyFlags & 0x90L) != 0) {
             this.countView.setTextColor(countColor);
-            this.mboundView3.setVisibility(VisibilityConverter.toVisibility(loading));
+            this.mboundView3.setVisibility(BindingAdapters.toVisibility(loading));
         }
     }
 
@@ -270,21 +270,21 @@ public class ToggleTextBinding extends ModuleHeaderBinding implements GoodsClick
             case 2: {
                 // The field is read once so the null check and the call see the same reference. A
                 // null module view makes the tap a no-op.
-                BeautyStateCallback moduleView = this.moduleView;
+                BeautyStateCallback moduleView = this.mModuleView;
                 if (null != moduleView) {
                     moduleView.setSelectedIndex(40);
                 }
                 break;
             }
             case 3: {
-                BeautyStateCallback moduleView = this.moduleView;
+                BeautyStateCallback moduleView = this.mModuleView;
                 if (null != moduleView) {
                     moduleView.setSelectedIndex(43);
                 }
                 break;
             }
             case 1: {
-                BeautyStateCallback moduleView = this.moduleView;
+                BeautyStateCallback moduleView = this.mModuleView;
                 if (null != moduleView) {
                     moduleView.setSelectedIndex(39);
                 }

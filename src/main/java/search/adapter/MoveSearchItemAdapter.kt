@@ -18,7 +18,6 @@ import search.holder.AutoResultViewHolder
 import search.holder.BannerViewHolder
 import search.holder.SearchCategoryItemHolder
 import search.holder.SearchDividerHolder
-import search.holder.SearchListViewHolder
 
 /**
  * Move Search Dialog -> Move SearchView 의 RecyclerView Adapter
@@ -75,8 +74,9 @@ class MoveSearchItemAdapter(private val viewModel: MoveSearchDialogViewModel, pr
         // View types not listed here get an empty View whose bindData does nothing, so they show
         // nothing instead of throwing.
         return when (viewType) {
+            // Shopping suggestions (SearchAutoResultVO), the same row as the move ones (15).
             1 ->
-                BannerViewHolder(R.layout.suggest_banner_item, parent, searchInterface, viewModel)
+                AutoResultViewHolder(R.layout.suggest_result_item, parent, searchInterface, viewModel)
 
             3 ->
                 SearchCategoryItemHolder(parent, viewModel)
@@ -105,8 +105,9 @@ class MoveSearchItemAdapter(private val viewModel: MoveSearchDialogViewModel, pr
             15 ->
                 AutoResultViewHolder(R.layout.suggest_result_item, parent, searchInterface, viewModel)
 
+            // The search box's event banner (EventInfo).
             34 ->
-                SearchListViewHolder(R.layout.suggest_item, parent, searchInterface, viewModel)
+                BannerViewHolder(R.layout.suggest_banner_item, parent, searchInterface, viewModel)
 
             else ->
                 EmptyViewHolder(View(parent.context))

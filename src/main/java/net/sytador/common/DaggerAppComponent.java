@@ -1260,7 +1260,8 @@ public final class DaggerAppComponent {
     }
 
     private static final class ViewCImpl implements ViewComponent, GeneratedComponent,
-            BottomViewListener, TicketFloatingButtonInjector, HeaderViewInjector {
+            BottomViewListener, TicketFloatingButtonInjector, HeaderViewInjector,
+            net.sytador.common.shopping.move.MoveMainHeaderViewInjector, net.sytador.common.views.SearchHeaderListener {
         private final SingletonCImpl singletonC;
         private final ActivityCImpl activityC;
         private final View view;
@@ -1290,6 +1291,22 @@ public final class DaggerAppComponent {
             HeaderBadgeBinder.bindBadgeCount(headerView, BadgeCountData_Factory.newInstance(
                     singletonC.application(), singletonC.compositeDisposable(), singletonC.preferenceWatcher(),
                     singletonC.schedulerHolder()));
+        }
+
+        /** The search box's headers (the search dialog and the result screen): their badge counts. */
+        private BadgeCountData newBadgeCountData() {
+            return BadgeCountData_Factory.newInstance(singletonC.application(), singletonC.compositeDisposable(),
+                    singletonC.preferenceWatcher(), singletonC.schedulerHolder());
+        }
+
+        @Override
+        public void injectMoveMainHeaderView(net.sytador.common.shopping.move.MoveMainHeaderView view) {
+            net.sytador.common.shopping.move.MoveMainHeaderBadgeBinder.bindBadgeCount(view, newBadgeCountData());
+        }
+
+        @Override
+        public void onHeaderUpdate(net.sytador.common.views.SearchHeaderView headerView) {
+            net.sytador.common.views.SearchHeaderBadgeBinder.bindBadgeCount(headerView, newBadgeCountData());
         }
     }
 

@@ -84,7 +84,7 @@ class SearchFragment : Hilt_SearchFragment(), SearchResultListener {
     }
 
     private fun observeViewModel() {
-        searchViewModel.commandLiveData.observe(viewLifecycleOwner) { command ->
+        searchViewModel.getCommandLiveData().observe(viewLifecycleOwner) { command ->
             when {
                 "call".equals(command as String?, ignoreCase = true) -> searchWithInfo(searchInfo)
                 "callColorLens".equals(command, ignoreCase = true) -> requestSearch()

@@ -699,6 +699,13 @@ public class SearchViewModel extends ModuleViewModel implements Cloneable, Dialo
         return Objects.equals(myContent.getTitle(), "ColorLensFilterItems");
     }
 
+    /** The result list's error row (the layout's retry view) shows while this is set. */
+    private final androidx.databinding.ObservableBoolean showError = new androidx.databinding.ObservableBoolean();
+
+    public androidx.databinding.ObservableBoolean getShowError() {
+        return showError;
+    }
+
     public interface SearchViewModelFactory {
         SearchViewModel create(String pageName);
     }

@@ -235,7 +235,8 @@ class MoveSearchDialog : SearchHistoryContract {
         })
         binding.moveSearchEdit.setOnEditorActionListener { textView, i, _ ->
             if (i == EditorInfo.IME_ACTION_SEARCH) {
-                viewModel.submitSearch(textView.text.toString(), "search_direct", -1, SearchEvent.SEARCH_KEYWORD)
+                // Typed text goes through submitKeyword, which refuses a blank keyword.
+                viewModel.submitKeyword(textView.text.toString(), "search_direct", -1, SearchEvent.SEARCH_KEYWORD)
             }
             // Returning false leaves the editor's default IME handling in place.
             false

@@ -131,8 +131,8 @@ class MoveSearchDialogViewModel(
     //쇼핑 자동검색
     private fun loadAutoComplete(keyword: String) {
         val observable = repository.searchKeyword(keyword, PMNoticeAction.IGNORE_PM_NOTICE)
-            .subscribeOn(schedulerProvider.mainScheduler)
-            .observeOn(schedulerProvider.ioScheduler)
+            .subscribeOn(schedulerProvider.ioScheduler)
+            .observeOn(schedulerProvider.mainScheduler)
 
         disposables.add(observable.subscribe({ apiResult ->
             apiResult?.let {
@@ -147,8 +147,8 @@ class MoveSearchDialogViewModel(
     //무브 자동검색
     private fun loadMoveAutoComplete(keyword: String?) {
         val observable = moveRepository.fetchAutoComplete(keyword ?: "")
-            .subscribeOn(schedulerProvider.mainScheduler)
-            .observeOn(schedulerProvider.ioScheduler)
+            .subscribeOn(schedulerProvider.ioScheduler)
+            .observeOn(schedulerProvider.mainScheduler)
         disposables.add(observable.subscribe({ apiResult ->
             moveAutoSearchList = mergeMoveResults(keyword, apiResult!!.toMutableList(), moveHistoryList)
             refreshItems()
@@ -267,8 +267,8 @@ class MoveSearchDialogViewModel(
      */
     fun loadKeywords(isUpdate: Boolean, position: Int) {
         val single = repository.getAllKeywords()
-            .observeOn(schedulerProvider.ioScheduler)
-            .subscribeOn(schedulerProvider.mainScheduler)
+            .observeOn(schedulerProvider.mainScheduler)
+            .subscribeOn(schedulerProvider.ioScheduler)
         disposables.add(single.subscribe({ keywords: List<KeywordHistory> ->
             keywordList = keywords
             // historyList holds the keywords in reverse order. keywordList keeps the fetched order
@@ -292,8 +292,8 @@ class MoveSearchDialogViewModel(
 
     fun loadMoveKeywords(isUpdate: Boolean, position: Int) {
         val single = moveRepository.getHistory()
-            .observeOn(schedulerProvider.ioScheduler)
-            .subscribeOn(schedulerProvider.mainScheduler)
+            .observeOn(schedulerProvider.mainScheduler)
+            .subscribeOn(schedulerProvider.ioScheduler)
         disposables.add(single.subscribe({ keywords: List<MoveKeywordHistory> ->
             moveKeywordList = keywords
             try {
@@ -868,8 +868,8 @@ class MoveSearchDialogViewModel(
      */
     private fun addCompletable(completable: Completable, onSuccess: () -> Unit, onError: (Throwable) -> Unit) {
         completable
-            .subscribeOn(schedulerProvider.mainScheduler)
-            .observeOn(schedulerProvider.ioScheduler)
+            .subscribeOn(schedulerProvider.ioScheduler)
+            .observeOn(schedulerProvider.mainScheduler)
             .subscribe(Action{
                 onSuccess()
             }, Consumer{

@@ -1,0 +1,168 @@
+package net.sytador.common.searchresult;
+
+import android.app.Application;
+import android.app.Dialog;
+import android.content.Context;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.inputmethod.EditorInfo;
+import android.widget.EditText;
+import android.widget.TextView;
+
+
+import net.sytador.common.R;
+import net.sytador.common.activitys.CommIntroActivity;
+import net.sytador.common.shopping.activities.ShoppingMainActivity;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
+import shopserver.Catalog;
+import shopserver.ShopServer;
+
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * The search from the main screen's header, on the shop's server stand-in: the search box, its
+ * auto keywords and the result screen (ModuleBaseActivity with SearchFragment).
+ */
+@RunWith(RobolectricTestRunner.class)
+public class SearchTest {
+
+    private ShoppingMainActivity main;
+
+    @Before
+    public void startOnTheServerStandIn() {
+        String local = ShopServer.start();
+        Application app = RuntimeEnvironment.getApplication();
+        app.getSharedPreferences(app.getPackageName(), Context.MODE_PRIVATE).edit()
+                .putString("currentTestWeb", local)
+                .putString("currentTestApi", local + "/api")
+                .putString("currentTestMemberUrl", local)
+                .commit();
+        CommIntroActivity intro = Robolectric.buildActivity(CommIntroActivity.class).setup().get();
+        idle(5);
+        main = Robolectric.buildActivity(ShoppingMainActivity.class, shadowOf(intro).getNextStartedActivity()).setup().get();
+        idle(5);
+    }
+
+    @Test
+    public void typedKeywordShowsItsAutoKeywordsAndResults() {
+        EditText input = openSearch();
+        input.setText("cream");
+        idle(2);
+        // the auto keywords the server computed for what is typed
+        List<String> suggested = texts(ShadowDialog.getLatestDialog().findViewById(R.id.header_layout_list));
+        assertTrue(suggested.toString(), suggested.containsAll(Catalog.INSTANCE.autoKeywords("cream", 10)));
+
+        input.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        idle(2);
+        Intent next = shadowOf(main).getNextStartedActivity();
+        assertNotNull(next);
+        assertEquals(ModuleBaseActivity.class.getName(), next.getComponent().getClassName());
+        assertTrue(next.getStringExtra("url"), next.getStringExtra("url").startsWith("qoo10://GetSectionTotalSearchItems?keyword=cream"));
+        // the result screen opens on the keyword: its search header shows it
+        ModuleBaseActivity results = Robolectric.buildActivity(ModuleBaseActivity.class, next).setup().get();
+        idle(5);
+        assertTrue(texts(results.getWindow().getDecorView()).contains("cream"));
+    }
+
+    @Test
+    public void blankKeywordIsRefused() {
+        EditText input = openSearch();
+        input.setText("   ");
+        idle(1);
+        input.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        idle(2);
+        assertNull(shadowOf(main).getNextStartedActivity());
+        assertTrue(ShadowDialog.getLatestDialog().isShowing());
+    }
+
+    @Test
+    public void recentKeywordIsKeptAndCanBeDeleted() {
+        EditText input = openSearch();
+        input.setText("cream");
+        idle(1);
+        input.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        idle(2);
+        assertNotNull(shadowOf(main).getNextStartedActivity());
+
+        openSearch();
+        View list = ShadowDialog.getLatestDialog().findViewById(R.id.header_layout_list);
+        assertTrue(texts(list).toString(), texts(list).contains("cream"));
+        View clear = byText(list, "\u00d7");
+        assertNotNull(clear);
+        clear.performClick();
+        idle(2);
+        openSearch();
+        list = ShadowDialog.getLatestDialog().findViewById(R.id.header_layout_list);
+        assertFalse(texts(list).toString(), texts(list).contains("cream"));
+    }
+
+    private static View byText(View v, String text) {
+        if (v instanceof TextView && text.equals(((TextView) v).getText().toString())) {
+            return v;
+        }
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                View found = byText(((ViewGroup) v).getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    private EditText openSearch() {
+        main.findViewById(R.id.searchBox).performClick();
+        idle(2);
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        assertNotNull(dialog);
+        return dialog.findViewById(R.id.search_edit);
+    }
+
+    private static List<String> texts(View root) {
+        List<String> out = new ArrayList<>();
+        collect(root, out);
+        return out;
+    }
+
+    private static void collect(View v, List<String> out) {
+        if (v instanceof TextView && v.isShown()) {
+            out.add(((TextView) v).getText().toString());
+        }
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                collect(((ViewGroup) v).getChildAt(i), out);
+            }
+        }
+    }
+
+    private static void idle(int seconds) {
+        for (int i = 0; i < seconds * 5; i++) {
+            try {
+                Thread.sleep(100);
+            } catch (InterruptedException e) {
+                Thread.currentThread().interrupt();
+            }
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
+        }
+    }
+}
