@@ -1,7 +1,8 @@
 // Part of the shop's server stand-in (see ShopServer): the placeholder images of the catalog's image
 // addresses, the contents service's version check, the search services (results by keyword, filters,
-// sort and paging; auto keywords; result counts) and the legacy API's wish calls. Paths: the API's
-// calls under /api/ (the test API address), SearchListService's under /search/ (search_api_url).
+// sort and paging; auto keywords; result counts) and the legacy API's wish calls (add, delete, move to a
+// group; the wish list, its groups and categories). Paths: the API's calls under /api/ (the test API
+// address), SearchListService's under /search/ (search_api_url).
 package shopserver.routes
 
 import com.google.gson.JsonElement
@@ -78,6 +79,30 @@ object CoreRoutes : Routes {
                 .filter { group == 0 || MemberState.wishGroup(it.id) == group }
                 .filter { category.isEmpty() || it.categoryId == category }
             wishItems(body, goods)
+        }
+        r.post("/api/GetWishGroupByItems") { req ->
+            // the wish groups with their counts and first images; all_group_yn adds the group of all (0)
+            val body = req.body()
+            val images = body.str("img_cnt")?.toIntOrNull() ?: 4
+            val wished = MemberState.wishes().mapNotNull { Catalog.goods(it) }
+            val ids = (if (body.str("all_group_yn") == "Y") listOf(0) else emptyList()) +
+                wished.map { MemberState.wishGroup(it.id) }.filter { it != 0 }.distinct().sorted()
+            Response.json(mapOf("d" to ids.map { id ->
+                val goods = wished.filter { id == 0 || MemberState.wishGroup(it.id) == id }
+                mapOf("group_id" to id, "group_name" to if (id == 0) "All" else "Group $id", "item_cnt" to goods.size,
+                    "default_yn" to if (id == 0) "Y" else "N", "item_img_list" to goods.take(images).map { Catalog.imageUrl(it.image) })
+            }))
+        }
+        r.post("/api/GetWishCategoryGroupData") { req ->
+            // the categories of a group's wished goods, with their counts, after the entry for all
+            val group = req.body().str("group_id")?.toIntOrNull() ?: 0
+            val goods = MemberState.wishes().mapNotNull { Catalog.goods(it) }.filter { group == 0 || MemberState.wishGroup(it.id) == group }
+            val categories = listOf(mapOf("CategoryCode" to "", "CategoryName" to "All", "ResultCount" to goods.size, "CategoryType" to "")) +
+                goods.groupBy { it.categoryId }.mapNotNull { (id, list) ->
+                    Catalog.category(id)?.let { mapOf("CategoryCode" to id, "CategoryName" to it.name, "ResultCount" to list.size, "CategoryType" to "C") }
+                }
+            Response.json(mapOf("d" to mapOf("categoryList" to listOf(mapOf("group_id" to group, "category" to categories)),
+                "sort" to WISH_SORTS.map { (name, code) -> mapOf("name" to name, "value" to code) }, "filter_toggle" to null)))
         }
         r.post("/api/GetWishItemDataModelByItems") { req ->
             // a guest's wish list, kept on the device and sent as item_info

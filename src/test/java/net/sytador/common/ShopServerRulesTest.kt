@@ -116,6 +116,7 @@ class ShopServerRulesTest {
         // moved into a group, it is listed there and in no other group
         repository.getItemResult(listOf(WishGoodsEntity(gdNo, "G")), 7, "M").blockingGet()
         assertTrue(gdNo in listed(7) && gdNo !in listed(8))
+        assertEquals(1, repository.getGroupByItems("Y", 4).blockingGet().data!!.single { it.groupId == 7 }.itemCnt)
 
         assertEquals(0, repository.getCommonItemResult(gdNo, "G", "", "", "N", 0, "D").blockingGet().data!!.resultCode)
         assertTrue(gdNo !in wished() && gdNo !in listed(0))
