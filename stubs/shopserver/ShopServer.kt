@@ -27,11 +27,13 @@ object ShopServer {
         private set
 
     private var server: HttpServer? = null
+    private var port = 0
 
     /**
      * Starts the server with every part's routes, once for the run: a later call hands back the same
-     * address (the app keeps its settings in process-wide singletons, which later tests still read).
-     * Each call begins the member's state anew. Returns the base address.
+     * address (the app keeps its settings in process-wide singletons, which later tests still read),
+     * and after [stop] it starts again on the same port when it can. Each call begins the member's
+     * state anew. Returns the base address.
      */
     @JvmStatic
     @Synchronized
@@ -42,13 +44,24 @@ object ShopServer {
         listOf(CoreRoutes, HomeRoutes, SearchRoutes, TabRoutes, MemberRoutes, MoveRoutes, WebRoutes, LinkRoutes)
             .forEach { it.register(router) }
         Catalog.all()
-        val started = HttpServer.create(InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0)
+        val loopback = InetAddress.getLoopbackAddress()
+        val started = runCatching { HttpServer.create(InetSocketAddress(loopback, port), 0) }
+            .getOrElse { HttpServer.create(InetSocketAddress(loopback, 0), 0) }
         started.createContext("/") { exchange -> answer(router, exchange) }
         started.executor = Executors.newCachedThreadPool { r -> Thread(r, "shopserver").apply { isDaemon = true } }
         started.start()
         server = started
-        base = "http://127.0.0.1:" + started.address.port
+        port = started.address.port
+        base = "http://127.0.0.1:$port"
         return base
+    }
+
+    /** Stops the server (a test's end); the next [start] brings it back. */
+    @JvmStatic
+    @Synchronized
+    fun stop() {
+        server?.stop(0)
+        server = null
     }
 
     private fun answer(router: Router, exchange: HttpExchange) {

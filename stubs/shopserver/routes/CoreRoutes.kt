@@ -1,8 +1,8 @@
 // Part of the shop's server stand-in (see ShopServer): the placeholder images of the catalog's image
-// addresses, the contents service's version check, the search services (results by keyword, filters,
-// sort and paging; auto keywords; result counts) and the legacy API's wish calls (add, delete, move to a
-// group; the wish list, its groups and categories). Paths: the API's calls under /api/ (the test API
-// address), SearchListService's under /search/ (search_api_url).
+// addresses, the contents service's version check, the main screen's additional goods, the search
+// services (results by keyword, filters, sort and paging; auto keywords; result counts) and the legacy
+// API's wish calls (add, delete, move to a group; the wish list, its groups and categories). Paths: the
+// API's calls under /api/ (the test API address), SearchListService's under /searchlist/ (search_api_url).
 package shopserver.routes
 
 import com.google.gson.JsonElement
@@ -27,8 +27,15 @@ object CoreRoutes : Routes {
         r.get("/img/*") { Response.png(it.path) }
         r.post("/api/GetContentsVersion") { Response.json(mapOf("d" to contentsVersions())) }
 
+        // the start's main screen (BeautyRepositoryImpl): the beauty and fashion categories' best sellers
+        r.post("/api/GetAppMainAdditionData") {
+            fun best(category: String) = Catalog.all().categories.firstOrNull { it.name == category }
+                ?.let { c -> Catalog.bestSellers(c.id).take(10).map(::sectionGoods) }.orEmpty()
+            Response.json(mapOf("d" to mapOf("BeautyHotTrendItems" to best("Beauty"), "FashionNowTrendItems" to best("Fashion"))))
+        }
+
         r.post("/api/GetWelteNorSearchItems") { welteNorSearch(it.body(), it.body().obj("value")) }
-        r.get("/search/weltenor/bestseller") { req ->
+        r.get("/searchlist/weltenor/bestseller") { req ->
             // the best sellers of a category: the catalog's list by sales, paged on as the search is
             val body = JsonObject().apply {
                 addProperty("pageNo", req.int("pageNo", 1))
@@ -146,6 +153,14 @@ object CoreRoutes : Routes {
             "brand" to null, "totalCnt" to found.size.toString(),
         )))
     }
+
+    /** A good in the keys of the app's goods section row (SectionGoodsItem). */
+    private fun sectionGoods(g: Goods) = mapOf(
+        "gd_no" to g.id, "gd_nm" to g.name, "image_url" to Catalog.imageUrl(g.image), "connect_url" to shopserver.ShopServer.base + "/goods/" + g.id,
+        "retail_price" to g.price.toString(), "sell_price" to g.salePrice.toString(), "final_price" to g.salePrice.toString(),
+        "discount_rate" to g.discountRate.toString(), "review_count" to g.reviewCount.toString(), "l_ctg" to g.categoryId,
+        "adult_yn" to "N", "soldout_yn" to "N",
+    )
 
     private val SORTS = listOf("Ranking" to "0", "Price: high" to "1", "Price: low" to "2", "Reviews" to "4", "New" to "5", "Rating" to "6")
     private val WISH_SORTS = listOf("Recently added" to "0", "Price: high" to "1", "Price: low" to "2")

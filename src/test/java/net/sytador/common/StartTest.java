@@ -41,7 +41,7 @@ public class StartTest {
                 .putString("currentTestWeb", local)
                 .putString("currentTestApi", local + "/api")
                 .putString("currentTestMemberUrl", local)
-                .putString("search_api_url", local + "/search/")
+                .putString("search_api_url", local + "/searchlist/")
                 .commit();
     }
 
