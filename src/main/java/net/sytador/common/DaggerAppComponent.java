@@ -195,6 +195,18 @@ import net.sytador.common.shopping.move.common.MoveBannerPopupFragment;
 import net.sytador.common.shopping.move.common.MoveBannerPopupFragmentInjector;
 import net.sytador.common.shopping.move.common.MoveSharePopupFragment;
 import net.sytador.common.shopping.move.common.MoveSharePopupFragmentInjector;
+// Screens reached from the tabs (helper tabs): category menu.
+import net.sytador.common.menu.MenuActivity;
+import net.sytador.common.menu.MenuActivity_GeneratedInjector;
+import net.sytador.common.menu.MenuActivity_MembersInjector;
+import net.sytador.common.menu.MenuFragment;
+import net.sytador.common.menu.MenuFragment_GeneratedInjector;
+import net.sytador.common.menu.MenuFragment_MembersInjector;
+import net.sytador.common.menu.MenuTabletActivity;
+import net.sytador.common.menu.MenuTabletActivity_GeneratedInjector;
+import net.sytador.common.menu.MenuTabletActivity_MembersInjector;
+import net.sytador.common.menu.viewmodel.MenuViewModel;
+import net.sytador.common.menu.viewmodel.ProfileViewModel;
 
 /**
  * The app's object graph, written by hand in the form Dagger generates: the application component
@@ -791,7 +803,8 @@ public final class DaggerAppComponent {
             FragmentComponentManager.FragmentComponentBuilderEntryPoint,
             ViewComponentManager.ViewComponentBuilderEntryPoint, GeneratedComponent,
             DeveloperModeGuideActivityComponent, WriteReviewActivityComponent,
-            ShoppingMainActivityInjector, CommIntroActivityMembersInjector {
+            ShoppingMainActivityInjector, CommIntroActivityMembersInjector,
+            MenuActivity_GeneratedInjector, MenuTabletActivity_GeneratedInjector {
         private final SingletonCImpl singletonC;
         private final ActivityRetainedCImpl activityRetainedC;
         private final Activity activity;
@@ -904,6 +917,18 @@ public final class DaggerAppComponent {
             CommIntroActivityInjector.injectSchedulerProvider(instance, singletonC.schedulerHolder());
             CommIntroActivityInjector.injectProviderFactory(instance, viewModelFactory());
         }
+
+        // Screens reached from the tabs (helper tabs). The category menu's activities: written here
+        // until the activity injectors' owner lands them.
+        @Override
+        public void injectMenuActivity(MenuActivity instance) {
+            MenuActivity_MembersInjector.injectAnalyticsManager(instance, singletonC.analyticsLogger());
+        }
+
+        @Override
+        public void injectMenuTabletActivity(MenuTabletActivity instance) {
+            MenuTabletActivity_MembersInjector.injectAnalyticsManager(instance, singletonC.analyticsLogger());
+        }
     }
 
     /**
@@ -913,7 +938,12 @@ public final class DaggerAppComponent {
      * HomeViewModel (the home tab's fragment asks the activity's default factory for it).
      */
     private static Set<String> hiltViewModelKeys() {
-        return new HashSet<>(Arrays.asList(TicketViewModel.class.getName(), HomeViewModel.class.getName()));
+        Set<String> keys = new HashSet<>(Arrays.asList(TicketViewModel.class.getName(), HomeViewModel.class.getName()));
+        // Screens reached from the tabs: the category menu's view models (its fragment asks its
+        // default factory for them).
+        keys.add(MenuViewModel.class.getName());
+        keys.add(ProfileViewModel.class.getName());
+        return keys;
     }
 
     private static final class FragmentCBuilder implements FragmentComponentBuilder {
@@ -946,7 +976,8 @@ public final class DaggerAppComponent {
             DefaultViewModelFactories.FragmentEntryPoint,
             ViewComponentManager.ViewWithFragmentComponentBuilderEntryPoint, GeneratedComponent,
             MoveBannerPopupFragmentInjector, MoveSharePopupFragmentInjector, HomeFragmentInjector,
-            MainWebFragmentInjector {
+            MainWebFragmentInjector,
+            MenuFragment_GeneratedInjector {
         private final SingletonCImpl singletonC;
         private final ActivityRetainedCImpl activityRetainedC;
         private final ActivityCImpl activityC;
@@ -1007,6 +1038,15 @@ public final class DaggerAppComponent {
             MainWebFragmentInjector2.injectCompositeDisposable(instance, singletonC.compositeDisposable());
             MainWebFragmentInjector2.injectGaJsBridge(instance, singletonC.gaJsBridge());
             return instance;
+        }
+
+        // Screens reached from the tabs (helper tabs): the category menu's fragment.
+        @Override
+        public void injectMenuFragment(MenuFragment instance) {
+            MenuFragment_MembersInjector.injectRecentHistoryViewModel(instance, activityC.recentHistoryViewModel());
+            MenuFragment_MembersInjector.injectAnalyticsManager(instance, singletonC.analyticsLogger());
+            MenuFragment_MembersInjector.injectProviderFactory(instance, activityC.viewModelFactory());
+            MenuFragment_MembersInjector.injectWriteAccessLogger(instance, singletonC.accessLogger());
         }
     }
 
@@ -1149,6 +1189,12 @@ public final class DaggerAppComponent {
             map.put(TicketViewModel.class.getName(), () -> new TicketViewModel(singletonC.application(),
                     singletonC.ticketRepository(), singletonC.dispatcherProvider()));
             map.put(HomeViewModel.class.getName(), this::homeViewModel);
+            // Screens reached from the tabs: the category menu.
+            map.put(MenuViewModel.class.getName(), () -> new MenuViewModel(singletonC.application(),
+                    singletonC.analyticsLogger(), singletonC.schedulerHolder(), singletonC.myItemCountHandler(),
+                    singletonC.contentsManager2(), singletonC.apiService()));
+            map.put(ProfileViewModel.class.getName(), () -> new ProfileViewModel(singletonC.application(),
+                    singletonC.analyticsLogger()));
             return map;
         }
 

@@ -152,6 +152,8 @@ public class ShoppingMainActivity extends Hilt_ShoppingMainActivity {
             }
             mBinding.bottomView.dismissBottomSheet();
         });
+        // The header's category button opens the category menu, as the bottom bar's menu tab does.
+        clickViewModel.getClickCategoryEvent().observe(this, event -> mBinding.bottomView.selectTab(MainTab.MENU));
 
         mBinding.tabLayout.getViewTreeObserver().addOnGlobalLayoutListener(
                 new TooltipLayoutListener(false, this));
