@@ -1,10 +1,37 @@
-// Part of the shop's server stand-in (see ShopServer): the routes the tabs part's screens call.
+// Part of the shop's server stand-in (see ShopServer): the routes the tabs part's screens call
+// (WelteNor's main list). Every answer is computed from the catalog and the request's parameters, in
+// the JSON shape the app's model classes read.
 package shopserver.routes
 
+import shopserver.Catalog
+import shopserver.Request
+import shopserver.Response
 import shopserver.Router
 import shopserver.Routes
 
 object TabRoutes : Routes {
+
+    /** Goods a WelteNor best-seller row shows. */
+    private const val WELTENOR_BEST_SIZE = 10
+
     override fun register(r: Router) {
+        // WelteNor's best-seller template (its api in the bundled contents WelteNorContentsHome): the
+        // best sellers of the category "ctg" (all when empty), with a tab per category, each naming
+        // the same call for its own category (the app puts its own overall tab first).
+        r.post("/api/GetWelteNorBestSeller") { welteNorBestSeller(it) }
+    }
+
+    private fun welteNorBestSeller(req: Request): Response {
+        val category = req.param("ctg").orEmpty()
+        val goods = Catalog.bestSellers(category.ifEmpty { null })
+        val tabs = Catalog.all().categories.map { it.id to it.name }
+        return Response.json(mapOf("d" to mapOf(
+            "items" to goods.take(WELTENOR_BEST_SIZE).map { Catalog.newGoods(it) },
+            "ctgList" to tabs.map { (id, name) ->
+                mapOf("title" to name, "qmCtg" to id, "imageUrl" to null, "connectUrl" to null,
+                    "api" to mapOf("path" to req.path.removePrefix("/api/"), "param" to mapOf("ctg" to id), "type" to "mapi", "method" to "POST"))
+            },
+            "totalCnt" to goods.size,
+        )))
     }
 }

@@ -263,6 +263,17 @@ import net.sytador.common.menu.MenuTabletActivity_GeneratedInjector;
 import net.sytador.common.menu.MenuTabletActivity_MembersInjector;
 import net.sytador.common.menu.viewmodel.MenuViewModel;
 import net.sytador.common.menu.viewmodel.ProfileViewModel;
+// Screens reached from the tabs: WelteNor.
+import app.di.MyMainModule;
+import app.mymaindomain.DataMapper;
+import maininjector.WelteNorMainFragmentComponent;
+import net.sytador.common.module.base.FragmentFactoryInjector;
+import net.sytador.common.shopping.move.aldevex.viewmodel.MoveCouponViewModel;
+import net.sytador.common.shopping.weltenor.presentation.viewmodel.WelteNorActivityViewModel;
+import net.sytador.common.shopping.weltenor.presentation.viewmodel.WelteNorMainViewModel;
+import net.sytador.common.shopping.weltenor.presentation.views.main.WelteNorMainFragment;
+// Screens reached from the tabs: home detail.
+import net.sytador.common.main.home.HomeDetailViewModel;
 
 /**
  * The app's object graph, written by hand in the form Dagger generates: the application component
@@ -1084,6 +1095,12 @@ public final class DaggerAppComponent {
         // default factory for them).
         keys.add(MenuViewModel.class.getName());
         keys.add(ProfileViewModel.class.getName());
+        // WelteNor's view models (its fragment asks the activity's default factory for them).
+        keys.add(WelteNorMainViewModel.class.getName());
+        keys.add(WelteNorActivityViewModel.class.getName());
+        keys.add(MoveCouponViewModel.class.getName());
+        // The home detail's ranking (its activity asks its default factory for it).
+        keys.add(HomeDetailViewModel.class.getName());
         return keys;
     }
 
@@ -1121,7 +1138,7 @@ public final class DaggerAppComponent {
             BestSellerFragmentInjector, MainDealFragment2Injector, TimeSaleInjector,
             PromotionFragmentInjector, BeautyFragment1Component,
             WishGoodsFragmentInjector, FragmentBinder,
-            MenuFragment_GeneratedInjector {
+            MenuFragment_GeneratedInjector, WelteNorMainFragmentComponent {
         private final SingletonCImpl singletonC;
         private final ActivityRetainedCImpl activityRetainedC;
         private final ActivityCImpl activityC;
@@ -1264,6 +1281,8 @@ public final class DaggerAppComponent {
         public void bindFragment(WishBrandShopFragment fragment) {
             WishBrandShopBindings.setClickViewModel(fragment, activityC.clickViewModel());
             FragmentFactoryInjector.injectProviderFactory(fragment, activityC.viewModelFactory());
+        }
+
         // Screens reached from the tabs (helper tabs): the category menu's fragment.
         @Override
         public void injectMenuFragment(MenuFragment instance) {
@@ -1271,6 +1290,14 @@ public final class DaggerAppComponent {
             MenuFragment_MembersInjector.injectAnalyticsManager(instance, singletonC.analyticsLogger());
             MenuFragment_MembersInjector.injectProviderFactory(instance, activityC.viewModelFactory());
             MenuFragment_MembersInjector.injectWriteAccessLogger(instance, singletonC.accessLogger());
+        }
+
+        // WelteNor's main fragment (its own screen and the main screen's WelteNor tab).
+        @Override
+        public void injectMainFragment(WelteNorMainFragment instance) {
+            FragmentFactoryInjector.injectProviderFactory(instance, activityC.viewModelFactory());
+            instance.clickViewModel = activityC.clickViewModel();
+            instance.analyticsManager = singletonC.analyticsLogger();
         }
     }
 
@@ -1431,7 +1458,29 @@ public final class DaggerAppComponent {
                     singletonC.contentsManager2(), singletonC.apiService()));
             map.put(ProfileViewModel.class.getName(), () -> new ProfileViewModel(singletonC.application(),
                     singletonC.analyticsLogger()));
+            // WelteNor.
+            map.put(WelteNorMainViewModel.class.getName(), () -> new WelteNorMainViewModel(welteNorRepository(),
+                    singletonC.wishRepository(), singletonC.recentRepository(),
+                    new KeywordRepository(singletonC.keywordHistoryDao(), singletonC.apiService()),
+                    singletonC.contentsManager2(), singletonC.application(), singletonC.dispatcherProvider()));
+            map.put(WelteNorActivityViewModel.class.getName(), () -> new WelteNorActivityViewModel(welteNorRepository(),
+                    singletonC.application(), singletonC.analyticsLogger(), singletonC.dispatcherProvider()));
+            map.put(MoveCouponViewModel.class.getName(), () -> new MoveCouponViewModel(singletonC.application(),
+                    RecentHistoryViewModel_Factory.newInstance(singletonC.application(), singletonC.analyticsLogger(),
+                            singletonC.gson(), singletonC.preferenceWatcher(), singletonC.schedulerHolder(),
+                            singletonC.recentRepository(), singletonC.contentsManager2(), singletonC.logPrinter()),
+                    singletonC.dispatcherProvider()));
+            // Home detail.
+            map.put(HomeDetailViewModel.class.getName(), () -> new HomeDetailViewModel(singletonC.application(),
+                    singletonC.homeRepository(), singletonC.goodsCommonRepository(), singletonC.analyticsLogger(),
+                    savedStateHandle));
             return map;
+        }
+
+        /** WelteNor's repository (MyMainModule's providers: the API and search services). */
+        private DataMapper welteNorRepository() {
+            return MyMainModule.INSTANCE.provideMyMainRepository(MyMainModule.INSTANCE.provideMyMainRemoteDataSource(
+                    singletonC.apiService(), singletonC.searchListService()));
         }
 
         private HomeViewModel homeViewModel() {
