@@ -1,10 +1,130 @@
-// Part of the shop's server stand-in (see ShopServer): the routes the member part's screens call.
+// Part of the shop's server stand-in (see ShopServer): the routes the member part's screens call: the
+// member's item counts (my page), the push settings, a goods' wish data (CPS info), the recently viewed
+// goods, the interests, tickets and coupons. Answers come from the catalog and MemberState, in the JSON
+// shapes of the app's models (their SerializedName keys).
 package shopserver.routes
 
+import com.google.gson.JsonElement
+import com.google.gson.JsonObject
+import shopserver.Catalog
+import shopserver.Goods
+import shopserver.MemberState
+import shopserver.Request
+import shopserver.Response
 import shopserver.Router
 import shopserver.Routes
+import java.time.LocalDate
 
 object MemberRoutes : Routes {
+
     override fun register(r: Router) {
+        // my page and the bottom bar's badges (MyItemCountData4): counts taken from the catalog and the run's state
+        r.post("/api/GetMyItemCount4") {
+            val today = LocalDate.now().toString()
+            Response.json(mapOf("d" to mapOf(
+                "CartCount" to "0", "ShoppingCount" to "0",
+                "CouponCount" to Catalog.all().coupons.count { it.endDate >= today }.toString(),
+                "TicketAvailableCnt" to Catalog.all().tickets.count { today in it.startDate..it.endDate }.toString(),
+                "TicketApplyHistoryCnt" to "0", "ReviewCount" to "0", "MessageCount" to "0",
+                "WaitingForCount" to "0", "DeliveryRequestCount" to "0", "OnDeliveryCount" to "0", "DeliveredCount" to "0",
+                "CompletedRefundCount" to "0", "QPointCount" to "0", "QmoneyCount" to "0", "QCashCount" to "0",
+                "QTokenCount" to "0", "GiftCardCount" to "0", "QMessageItems" to emptyList<Any>(),
+            )))
+        }
+
+        // settings: the push agreement ("Y"/"N", on unless set) and the mobile push use ("A" all, "N" none)
+        r.post("/api/GetPushRecvFlag") { Response.json(mapOf("d" to (MemberState.push(PUSH) ?: "Y"))) }
+        r.post("/api/SetPushRecvFlag") { req ->
+            val flag = req.param("recv_flag")
+            if (flag != "Y" && flag != "N") return@post Response.json(mapOf("d" to mapOf("ResultCode" to -1, "ResultMsg" to "recv_flag $flag")))
+            MemberState.setPush(PUSH, flag)
+            Response.json(mapOf("d" to mapOf("ResultCode" to 0, "ResultMsg" to "")))
+        }
+        r.post("/api/GetMobilePushUse") { Response.json(mapOf("d" to (MemberState.push(MOBILE_PUSH) ?: "A"))) }
+        r.post("/api/SetMobilePushUse") { req ->
+            val flag = req.param("push_af").orEmpty()
+            if (flag.isNotEmpty()) MemberState.setPush(MOBILE_PUSH, flag)
+            Response.json(mapOf("d" to (MemberState.push(MOBILE_PUSH) ?: "A")))
+        }
+
+        // a goods' wish from a guest: the goods' CPS campaign info (the catalog has none: empty)
+        r.post("/api/GetCpsInfo") { req ->
+            if (Catalog.goods(req.param("gd_no")) == null) Response.json(mapOf("d" to null))
+            else Response.json(mapOf("d" to mapOf("enc_cps_info" to "")))
+        }
+
+        // recently viewed goods: the member's (MemberState) or, for a guest, the ones the device sends
+        r.post("/api/GetRecentHistoryItemList") { req ->
+            recentPage(req.body(), MemberState.recent().mapNotNull { Catalog.goods(it) })
+        }
+        r.post("/api/GetRecentHistoryItemListByItems") { req ->
+            val body = req.body()
+            recentPage(body, codes(body).mapNotNull { Catalog.goods(it) })
+        }
+        r.post("/api/GetRecentHistoryTopNList") {
+            val items = MemberState.recent().mapNotNull { Catalog.goods(it) }.take(TOP_N).map {
+                mapOf("item_type" to "G", "item_code" to it.id, "image_url" to Catalog.imageUrl(it.image), "adult_yn" to "N")
+            }
+            Response.json(mapOf("d" to mapOf("items" to items)))
+        }
+        r.post("/api/SetRecentHistoryItemList") { req ->
+            codes(req.body()).filter { Catalog.goods(it) != null }.reversed().forEach { MemberState.view(it) }
+            result(0, MemberState.recent().size)
+        }
+        r.post("/api/DeleteRecentHistoryItems") { req ->
+            codes(req.body()).forEach { MemberState.deleteRecent(it) }
+            result(0, MemberState.recent().size)
+        }
+        r.post("/api/DeleteRecentHistoryAll") {
+            MemberState.recent().forEach { MemberState.deleteRecent(it) }
+            result(0, 0)
+        }
+
+        // interests (InterestItemListResponse): the wished goods ("W") and the viewed ones ("T")
+        r.post("/api/GetInterestItemList") {
+            Response.json(mapOf("d" to interests(MemberState.wishes(), "W") + interests(MemberState.recent(), "T")))
+        }
+        r.post("/api/GetInterestItemListByItems") { req -> Response.json(mapOf("d" to interests(codes(req.body()), "T"))) }
     }
+
+    private const val PUSH = "push"
+    private const val MOBILE_PUSH = "mobile_push"
+    private const val TOP_N = 10
+
+    /** A page of recent goods (RecentHistoryResponse), as the list's page_no / page_size ask. */
+    private fun recentPage(body: JsonObject, goods: List<Goods>): Response {
+        val size = body.int("page_size") ?: 30
+        val page = body.int("page_no") ?: 1
+        val today = LocalDate.now().toString().replace("-", "")
+        val items = Catalog.page(goods, page, size).map { g -> goodsRow(g) + mapOf("VIEWED_DT" to today) }
+        return Response.json(mapOf("d" to mapOf(
+            "items" to items, "total_cnt" to goods.size, "total_page" to (goods.size + size - 1) / size, "current_page" to page,
+        )))
+    }
+
+    /** The row keys the app's wish, recent and interest goods share (RecentHistoryItem). */
+    private fun goodsRow(g: Goods): Map<String, Any?> = mapOf(
+        "ITEM_TYPE" to "G", "ITEM_CODE" to g.id, "TITLE" to g.name, "CONNECT_URL" to shopserver.ShopServer.base + "/goods/" + g.id,
+        "IMAGE_URL" to Catalog.imageUrl(g.image), "FINAL_PRICE" to g.salePrice.toString(), "FINAL_PRICE_TEXT" to "%,d".format(g.salePrice),
+        "MOVE_YN" to "N", "ADULT_YN" to "N", "SOLDOUT_YN" to "N", "GDLC_CD" to g.categoryId,
+    )
+
+    private fun interests(codes: List<String>, type: String): List<Map<String, Any?>> =
+        codes.mapNotNull { Catalog.goods(it) }.map { g ->
+            mapOf("code" to g.id, "title" to g.name, "type" to type, "final_price" to "%,d".format(g.salePrice), "adult_yn" to "N",
+                "connect_url" to shopserver.ShopServer.base + "/goods/" + g.id, "url" to Catalog.imageUrl(g.image))
+        }
+
+    private fun result(code: Int, total: Int) =
+        Response.json(mapOf("d" to mapOf("result_code" to code, "result_msg" to "", "total_count" to total)))
+
+    /** The goods codes of a body's value.item_info (or item_info) list. */
+    private fun codes(body: JsonObject): List<String> {
+        val holder = body.get("value")?.takeIf { it.isJsonObject }?.asJsonObject ?: body
+        val list: List<JsonElement> = holder.get("item_info")?.takeIf { it.isJsonArray }?.asJsonArray?.toList().orEmpty()
+        return list.mapNotNull { e -> if (e.isJsonObject) e.asJsonObject.get("code")?.asString else e.asString }
+    }
+
+    private fun Request.body(): JsonObject = json?.takeIf { it.isJsonObject }?.asJsonObject ?: JsonObject()
+    private fun JsonObject.int(key: String): Int? = get(key)?.takeIf { it.isJsonPrimitive }?.asString?.toDoubleOrNull()?.toInt()
 }

@@ -56,6 +56,19 @@ import app.wish.WishBrandShopBindings;
 import net.sytador.common.views.HeaderBadgeBinder;
 import net.sytador.common.views.HeaderView;
 import net.sytador.common.views.HeaderViewInjector;
+import net.sytador.common.main.recentHistory.RecentFragment;
+import net.sytador.common.main.recentHistory.RecentHistoryActivity;
+import net.sytador.common.main.recentHistory.RecentHistoryActivity_GeneratedInjector;
+import net.sytador.common.main.recentHistory.RecentFragment_GeneratedInjector;
+import net.sytador.common.main.recentHistory.RecentFragment_MembersInjector;
+import net.sytador.common.mymain.FragmentInjector;
+import net.sytador.common.mymain.MyMainFragment;
+import net.sytador.common.mymain.MyMainFragmentInjector;
+import net.sytador.common.mymain.MyMainViewModel;
+import app.di.MyMainModule2;
+import app.di.MyMainViewModelProvider;
+import net.sytador.common.shopping.setting.SettingViewModel;
+import net.sytador.common.shopping.move.module.MoveModuleViewModel;
 import recent.RecentRepository;
 import app.keyword.KeywordRepository;
 import kotlin.jvm.JvmClassMappingKt;
@@ -847,7 +860,7 @@ public final class DaggerAppComponent {
             ShoppingMainActivityInjector, CommIntroActivityMembersInjector,
             PushRelayActivityMembersInjector,
             ModuleBaseActivityInjector,
-            WishListComponent {
+            WishListComponent, RecentHistoryActivity_GeneratedInjector {
         private final SingletonCImpl singletonC;
         private final ActivityRetainedCImpl activityRetainedC;
         private final Activity activity;
@@ -999,6 +1012,11 @@ public final class DaggerAppComponent {
             injectEventBusActivity(activity);
         }
 
+        @Override
+        public void injectRecentHistoryActivity(RecentHistoryActivity activity) {
+            injectEventBusActivity(activity);
+        }
+
         /** The fields EventBusActivity declares, which each screen built on it shares. */
         private void injectEventBusActivity(EventBusActivity instance) {
             EventBusActivityInjector.injectContentsManager(instance, singletonC.contentsManager2());
@@ -1036,7 +1054,8 @@ public final class DaggerAppComponent {
      */
     private static Set<String> hiltViewModelKeys() {
         return new HashSet<>(Arrays.asList(TicketViewModel.class.getName(), HomeViewModel.class.getName(),
-                WishGoodsViewModel.class.getName(), WishBrandShopViewModel.class.getName()));
+                WishGoodsViewModel.class.getName(), WishBrandShopViewModel.class.getName(),
+                MyMainViewModel.class.getName(), SettingViewModel.class.getName(), MoveModuleViewModel.class.getName()));
     }
 
     private static final class FragmentCBuilder implements FragmentComponentBuilder {
@@ -1070,7 +1089,8 @@ public final class DaggerAppComponent {
             ViewComponentManager.ViewWithFragmentComponentBuilderEntryPoint, GeneratedComponent,
             MoveBannerPopupFragmentInjector, MoveSharePopupFragmentInjector, HomeFragmentInjector,
             MainWebFragmentInjector, SearchFragmentInjector,
-            WishGoodsFragmentInjector, FragmentBinder {
+            WishGoodsFragmentInjector, FragmentBinder, RecentFragment_GeneratedInjector,
+            FragmentInjector {
         private final SingletonCImpl singletonC;
         private final ActivityRetainedCImpl activityRetainedC;
         private final ActivityCImpl activityC;
@@ -1155,6 +1175,24 @@ public final class DaggerAppComponent {
         public void bindFragment(WishBrandShopFragment fragment) {
             WishBrandShopBindings.setClickViewModel(fragment, activityC.clickViewModel());
             FragmentFactoryInjector.injectProviderFactory(fragment, activityC.viewModelFactory());
+        }
+
+        /** The recently viewed list (recent-history screen and the bottom bar's sheet). */
+        @Override
+        public void injectRecentFragment(RecentFragment fragment) {
+            FragmentFactoryInjector.injectProviderFactory(fragment, activityC.viewModelFactory());
+            RecentFragment_MembersInjector.injectClickViewModel(fragment, activityC.clickViewModel());
+            RecentFragment_MembersInjector.injectAnalyticsManager(fragment, singletonC.analyticsLogger());
+        }
+
+        /** My page's list. */
+        @Override
+        public void injectFragment(MyMainFragment fragment) {
+            MyMainFragmentInjector.injectResources(fragment, singletonC.myMainResources());
+            MyMainFragmentInjector.injectEventBus(fragment, singletonC.analyticsLogger());
+            MyMainFragmentInjector.injectViewModelFactory(fragment, activityC.viewModelFactory());
+            MyMainFragmentInjector.injectRepository(fragment, singletonC.accessLogger());
+            MyMainFragmentInjector.injectExecutor(fragment, singletonC.executor());
         }
     }
 
@@ -1309,6 +1347,17 @@ public final class DaggerAppComponent {
                     singletonC.application(), singletonC.analyticsLogger()));
             map.put(WishBrandShopViewModel.class.getName(), () -> new WishBrandShopViewModel(
                     singletonC.wishRepository(), singletonC.application(), singletonC.analyticsLogger()));
+            map.put(MyMainViewModel.class.getName(), () -> new MyMainViewModel(singletonC.application(),
+                    singletonC.myItemCountHandler(), singletonC.schedulerHolder(),
+                    MyMainViewModelProvider.provideMyMainViewModel(new MyMainModule2(), singletonC.application(),
+                            singletonC.gson(), singletonC.contentsManager2()),
+                    singletonC.gson(), singletonC.myMainResources(), singletonC.apiService()));
+            map.put(SettingViewModel.class.getName(), () -> new SettingViewModel(singletonC.application(),
+                    singletonC.apiService(), singletonC.schedulerHolder(),
+                    new KeywordRepository(singletonC.keywordHistoryDao(), singletonC.apiService()),
+                    new app.move.repository.KeywordRepository(singletonC.moveKeywordDao(), singletonC.apiService())));
+            map.put(MoveModuleViewModel.class.getName(), () -> new MoveModuleViewModel(singletonC.moveDataSource(),
+                    singletonC.application()));
             return map;
         }
 

@@ -174,8 +174,8 @@ class MyMainViewModel(
      */
     fun loadItems() {
         disposables.add(myContentsGetter.getStateObservable()
-            .subscribeOn(schedulerProvider.mainScheduler)
-            .observeOn(schedulerProvider.ioScheduler)
+            .subscribeOn(schedulerProvider.ioScheduler)
+            .observeOn(schedulerProvider.mainScheduler)
             .subscribe({ myMainItems: List<MyMainItem> ->
                 val loginInfo = LoginPreferences.getInstance(application.applicationContext).getLoginInfo()
 
@@ -303,9 +303,9 @@ class MyMainViewModel(
 
         disposables.add(getMyItemCount4.fetchMyItemCount("MY", PMNoticeAction.POP_PM_NOTICE)
             .map { ResponseData.success(null, it as MyItemCountData4?) }
-            .subscribeOn(schedulerProvider.mainScheduler)
+            .subscribeOn(schedulerProvider.ioScheduler)
             .doOnSubscribe { loading = true }
-            .observeOn(schedulerProvider.ioScheduler)
+            .observeOn(schedulerProvider.mainScheduler)
             .doFinally { loading = false }
             .startWith(ResponseData.loading(null, itemCounts, null))
             .subscribe({

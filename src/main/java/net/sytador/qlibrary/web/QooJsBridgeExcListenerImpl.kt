@@ -15,6 +15,7 @@ import app.di.SchedulerHolder
 import com.google.gson.Gson
 import net.sytador.common.data.models.livecommerce.LiveShoppingData
 import net.sytador.common.main.viewmodel.RecentHistoryViewModel
+import net.sytador.common.data.models.recent.RecentHistoryItemInfoEntity
 import delegate.ActivityDelegate
 import io.reactivex.disposables.CompositeDisposable
 import net.sytador.common.data.preference.LoginPreferences
@@ -530,7 +531,11 @@ open class QooJsBridgeExcListenerImpl(
 
     override fun goMoveHome() = goHome()
 
-    override fun notifyTodaysViewDataChanged(vipItem: String?) {}
+    /** A goods page was viewed: its item (the recent list's item-info keys) is kept for the recent list. */
+    override fun notifyTodaysViewDataChanged(vipItem: String?) {
+        val item = runCatching { Gson().fromJson(vipItem, RecentHistoryItemInfoEntity::class.java) }.getOrNull() ?: return
+        (bridgeViewModelSet?.recentHistoryViewModel as? RecentHistoryViewModel)?.setItemInfo(item, item.dt)
+    }
 
     override fun onSignInComplete(cust_json_info: String?) {
         isClearHistory = true

@@ -33,7 +33,7 @@ import net.sytador.common.module.base.BaseFragment2
 import net.sytador.common.views.SnackbarToast
 
 @AndroidEntryPoint
-class RecentFragment : BaseFragment2<RecentListBinding, RecentHistoryViewModel>(
+class RecentFragment : Hilt_RecentFragment<RecentListBinding, RecentHistoryViewModel>(
     R.layout.recent_list
 ) {
 

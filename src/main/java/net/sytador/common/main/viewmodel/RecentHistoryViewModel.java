@@ -133,8 +133,8 @@ public class RecentHistoryViewModel extends ViewModel {
         compositeDisposable = new CompositeDisposable();
         compositeDisposable.add(
                 preferenceWatcher.getEvents()
-                        .subscribeOn(schedulerProvider.getMainScheduler())
-                        .observeOn(schedulerProvider.getIoScheduler())
+                        .subscribeOn(schedulerProvider.getIoScheduler())
+                        .observeOn(schedulerProvider.getMainScheduler())
                         .subscribe(event -> {
                             if (event instanceof PreferenceEvent.LoginInfo) {
                                 isLoginState.set(LoginPreferences.getInstance(application).isLoggedIn());
@@ -236,10 +236,10 @@ public class RecentHistoryViewModel extends ViewModel {
         List<RecentHistoryItemInfoEntity> itemInfoList = repository.getRecentHistoryItemInfo();
 
         compositeDisposable.add(repository.getRecentHistoryItemListByItems(1, 30, itemInfoList)
-                .subscribeOn(schedulerProvider.getMainScheduler())
+                .subscribeOn(schedulerProvider.getIoScheduler())
                 .flatMapCompletable(recentHistoryResponse -> this.repository.insertRecentHistoryItemListLocal(recentHistoryResponse.getRecentHistoryEntity().recentHistoryEntityWithIndex()))
                 .andThen(repository.getRecentHistoryItemListLocal())
-                .observeOn(schedulerProvider.getIoScheduler())
+                .observeOn(schedulerProvider.getMainScheduler())
                 .subscribe(recentHistoryEntity -> setRecentHistoryEntity(recentHistoryEntity), this::handleThrowable));
     }
 
@@ -249,8 +249,8 @@ public class RecentHistoryViewModel extends ViewModel {
     public void getRecentHistoryList() {
         compositeDisposable.add(
                 repository.getRecentHistoryItemList(1, 100)
-                        .subscribeOn(schedulerProvider.getMainScheduler())
-                        .observeOn(schedulerProvider.getIoScheduler())
+                        .subscribeOn(schedulerProvider.getIoScheduler())
+                        .observeOn(schedulerProvider.getMainScheduler())
                         .map(recentHistoryResponse -> {
                             // A missing body is turned into a NullPointerException so that
                             // handleThrowable shows an empty list instead of only logging.
@@ -266,8 +266,8 @@ public class RecentHistoryViewModel extends ViewModel {
 
     public void getRecentHistoryListLocal() {
         compositeDisposable.add(repository.getRecentHistoryItemListLocal()
-                .observeOn(schedulerProvider.getIoScheduler())
-                .subscribeOn(schedulerProvider.getMainScheduler())
+                .observeOn(schedulerProvider.getMainScheduler())
+                .subscribeOn(schedulerProvider.getIoScheduler())
                 .subscribe(recentHistoryEntity -> {
                     if (LoginPreferences.getInstance(application).isLoggedIn()) {
                         logPrinter.d("GetRecentHistoryItemList", "mapiCallValue", "", FilterConstants.RECENT_HISTORY_ITEM_LIST);
@@ -499,8 +499,8 @@ public class RecentHistoryViewModel extends ViewModel {
         // All items are gone, so an empty list is logged and the event payload is "". Errors are
         // only logged, and the in-memory entity has already lost its items.
         compositeDisposable.add(repository.deleteRecentHistoryAllItemList()
-                .observeOn(schedulerProvider.getIoScheduler())
-                .subscribeOn(schedulerProvider.getMainScheduler())
+                .observeOn(schedulerProvider.getMainScheduler())
+                .subscribeOn(schedulerProvider.getIoScheduler())
                 .subscribe((data) -> {
                     handleDeleteEvent(Collections.emptyList());
                 }, error -> Logger.logError(error)));
@@ -511,8 +511,8 @@ public class RecentHistoryViewModel extends ViewModel {
      */
     public void deleteGoodsDataList(List<ItemInfo> itemInfoList) {
         compositeDisposable.add(repository.deleteRecentHistoryItemList(itemInfoList)
-                .observeOn(schedulerProvider.getIoScheduler())
-                .subscribeOn(schedulerProvider.getMainScheduler())
+                .observeOn(schedulerProvider.getMainScheduler())
+                .subscribeOn(schedulerProvider.getIoScheduler())
                 .subscribe((data) -> {
                     handleDeleteEvent(itemInfoList);
                 }, error -> Logger.logError(error)));
@@ -523,8 +523,8 @@ public class RecentHistoryViewModel extends ViewModel {
      */
     public void deleteGoodDataLocal(List<ItemInfo> itemInfoList) {
         compositeDisposable.add(repository.deleteRecentHistoryItemInfo(itemInfoList)
-                .observeOn(schedulerProvider.getIoScheduler())
-                .subscribeOn(schedulerProvider.getMainScheduler())
+                .observeOn(schedulerProvider.getMainScheduler())
+                .subscribeOn(schedulerProvider.getIoScheduler())
                 .subscribe(() -> {
                     handleDeleteEvent(itemInfoList);
                 }, throwable -> Logger.logError(throwable)));
@@ -613,8 +613,8 @@ public class RecentHistoryViewModel extends ViewModel {
     public void loadFirstItemImage(Integer imageSize) {
         if (LoginPreferences.getInstance(application).isLoggedIn()) {
             compositeDisposable.add(repository.getRecentHistoryTopNList(imageSize)
-                    .subscribeOn(schedulerProvider.getMainScheduler())
-                    .observeOn(schedulerProvider.getIoScheduler())
+                    .subscribeOn(schedulerProvider.getIoScheduler())
+                    .observeOn(schedulerProvider.getMainScheduler())
                     .subscribe(recentHistoryThumbnailItemResponse -> {
                                 if (recentHistoryThumbnailItemResponse.getRecentFirstItem() != null && recentHistoryThumbnailItemResponse.getRecentFirstItem().getRecentGoodsItemList().size() != 0) {
                                     RecentHistoryThumbnailViewObject thumbnailViewObject;
@@ -638,8 +638,8 @@ public class RecentHistoryViewModel extends ViewModel {
      */
     public void getInterestItemListLocal(boolean isFirst) {
         compositeDisposable.add(repository.getInterestItemListLocal()
-                .observeOn(schedulerProvider.getMainScheduler())
-                .subscribeOn(schedulerProvider.getMainScheduler())
+                .observeOn(schedulerProvider.getIoScheduler())
+                .subscribeOn(schedulerProvider.getIoScheduler())
                 .subscribe(data -> {
                             logPrinter.d("GetInterestItemListByItems", "mapiCallValue", "", FilterConstants.INTEREST_ITEM_LIST);
                             makeInterestItems(data, isFirst);
@@ -653,8 +653,8 @@ public class RecentHistoryViewModel extends ViewModel {
      */
     private void updateInterestItemList(List<InterestItemListViewObject> items, boolean isFirst) {
         compositeDisposable.add(repository.updateInterestItemList(items)
-                .observeOn(schedulerProvider.getMainScheduler())
-                .subscribeOn(schedulerProvider.getMainScheduler())
+                .observeOn(schedulerProvider.getIoScheduler())
+                .subscribeOn(schedulerProvider.getIoScheduler())
                 .subscribe(() -> {
                     getInterestItemListLocal(isFirst);
                 }));
@@ -671,7 +671,7 @@ public class RecentHistoryViewModel extends ViewModel {
         try {
             if (!willUpdateItems.isEmpty()) {
                 compositeDisposable.add(repository.getInterestItemListByItems(willUpdateItems)
-                        .subscribeOn(schedulerProvider.getMainScheduler())
+                        .subscribeOn(schedulerProvider.getIoScheduler())
                         .subscribe(invalidItems -> updateInterestItemList(invalidItems, isFirst),
                                 error -> handleInterestThrowable(error, isFirst)));
             } else {
@@ -688,7 +688,7 @@ public class RecentHistoryViewModel extends ViewModel {
      */
     private void loadInterestItemList(boolean isFirst, Function0<Boolean> onLoaded) {
         compositeDisposable.add(repository.getInterestItemList()
-                .subscribeOn(schedulerProvider.getMainScheduler())
+                .subscribeOn(schedulerProvider.getIoScheduler())
                 .subscribe(item -> {
                             handleInterestItems(item, isFirst);
                             isInitInterest = LoadState.SUCCESS;
@@ -744,7 +744,7 @@ public class RecentHistoryViewModel extends ViewModel {
             Collections.reverse(items);
             if (items != null && !items.isEmpty()) {
                 compositeDisposable.add(repository.getInterestItemListByItems(items)
-                        .subscribeOn(schedulerProvider.getMainScheduler())
+                        .subscribeOn(schedulerProvider.getIoScheduler())
                         .subscribe(data -> {
                                     handleInterestItems(data, isFirst);
                                     isInitInterest = LoadState.SUCCESS;
@@ -841,8 +841,8 @@ public class RecentHistoryViewModel extends ViewModel {
 
     public void insertInterestItemListLocal(List<InterestItemListViewObject> items) {
         compositeDisposable.add(repository.insertInterestItemListLocal(items)
-                .observeOn(schedulerProvider.getMainScheduler())
-                .subscribeOn(schedulerProvider.getMainScheduler())
+                .observeOn(schedulerProvider.getIoScheduler())
+                .subscribeOn(schedulerProvider.getIoScheduler())
                 .subscribe());
     }
 
@@ -904,9 +904,9 @@ public class RecentHistoryViewModel extends ViewModel {
         List<RecentHistoryItemInfoEntity> itemInfoList = repository.getRecentHistoryItemInfo();
         if (itemInfoList.size() != 0) {
             compositeDisposable.add(repository.setRecentHistoryItemList(itemInfoList)
-                    .subscribeOn(schedulerProvider.getMainScheduler())
+                    .subscribeOn(schedulerProvider.getIoScheduler())
                     .flatMapCompletable(data -> repository.deleteAllRecentHistoryItemInfo())
-                    .observeOn(schedulerProvider.getIoScheduler())
+                    .observeOn(schedulerProvider.getMainScheduler())
                     .subscribe());
         }
     }
@@ -1069,8 +1069,8 @@ public class RecentHistoryViewModel extends ViewModel {
         compositeDisposable.add(repository.deleteAllRecentHistoryItemLocal()
                 .andThen(repository.deleteAllRecentHistoryItemInfo())
                 .andThen(repository.deleteAllInterestItemListLocal())
-                .subscribeOn(schedulerProvider.getMainScheduler())
-                .observeOn(schedulerProvider.getIoScheduler())
+                .subscribeOn(schedulerProvider.getIoScheduler())
+                .observeOn(schedulerProvider.getMainScheduler())
                 .subscribe(() -> {
                     todaysList.setValue(new RecentHistoryViewObject());
                     TodayPreferences.getInstance(application).setThumbnailUrl("none");

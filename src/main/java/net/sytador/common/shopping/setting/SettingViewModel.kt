@@ -225,8 +225,8 @@ class SettingViewModel (
         errorConsumer: Consumer<Throwable>
     ) {
         completable
-            .subscribeOn(schedulerProvider.mainScheduler)
-            .observeOn(schedulerProvider.ioScheduler)
+            .subscribeOn(schedulerProvider.ioScheduler)
+            .observeOn(schedulerProvider.mainScheduler)
             .subscribe(successAction, errorConsumer)
     }
 
@@ -255,8 +255,8 @@ class SettingViewModel (
         // The response is wrapped in an EventHolder and copied into the current state, keeping
         // qPostEvent as it was. postValue is used because the result arrives on the io scheduler.
         val networkObservable = (networkService.setPushRecvFlag(buildRecvFlagParams(recvFlag)) as Observable<Any>)
-            .subscribeOn(schedulerProvider.mainScheduler)
-            .observeOn(schedulerProvider.ioScheduler)
+            .subscribeOn(schedulerProvider.ioScheduler)
+            .observeOn(schedulerProvider.mainScheduler)
         // Subscription
         disposables.add(
             networkObservable
@@ -275,8 +275,8 @@ class SettingViewModel (
     fun updateQPostAf(qPostAf : String) {
         // Same flow as updateRecvFlag, but only qPostEvent is replaced.
         val networkObservable = (networkService.setMobilePushUse(buildPushAfParams(qPostAf)) as Observable<Any>)
-            .subscribeOn(schedulerProvider.mainScheduler)
-            .observeOn(schedulerProvider.ioScheduler)
+            .subscribeOn(schedulerProvider.ioScheduler)
+            .observeOn(schedulerProvider.mainScheduler)
         // Subscription
         disposables.add(
             networkObservable
