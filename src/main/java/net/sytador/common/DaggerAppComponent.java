@@ -56,6 +56,19 @@ import app.wish.WishBrandShopBindings;
 import net.sytador.common.views.HeaderBadgeBinder;
 import net.sytador.common.views.HeaderView;
 import net.sytador.common.views.HeaderViewInjector;
+import net.sytador.common.main.recentHistory.RecentFragment;
+import net.sytador.common.main.recentHistory.RecentHistoryActivity;
+import net.sytador.common.main.recentHistory.RecentHistoryActivity_GeneratedInjector;
+import net.sytador.common.main.recentHistory.RecentFragment_GeneratedInjector;
+import net.sytador.common.main.recentHistory.RecentFragment_MembersInjector;
+import net.sytador.common.mymain.FragmentInjector;
+import net.sytador.common.mymain.MyMainFragment;
+import net.sytador.common.mymain.MyMainFragmentInjector;
+import net.sytador.common.mymain.MyMainViewModel;
+import app.di.MyMainModule2;
+import app.di.MyMainViewModelProvider;
+import net.sytador.common.shopping.setting.SettingViewModel;
+import net.sytador.common.shopping.move.module.MoveModuleViewModel;
 import recent.RecentRepository;
 import app.keyword.KeywordRepository;
 import kotlin.jvm.JvmClassMappingKt;
@@ -889,7 +902,8 @@ public final class DaggerAppComponent {
             PushRelayActivityMembersInjector,
             ModuleBaseActivityInjector,
             WishListComponent,
-            MenuActivity_GeneratedInjector, MenuTabletActivity_GeneratedInjector {
+            MenuActivity_GeneratedInjector, MenuTabletActivity_GeneratedInjector,
+            RecentHistoryActivity_GeneratedInjector {
         private final SingletonCImpl singletonC;
         private final ActivityRetainedCImpl activityRetainedC;
         private final Activity activity;
@@ -1041,6 +1055,11 @@ public final class DaggerAppComponent {
             injectEventBusActivity(activity);
         }
 
+        @Override
+        public void injectRecentHistoryActivity(RecentHistoryActivity activity) {
+            injectEventBusActivity(activity);
+        }
+
         /** The fields EventBusActivity declares, which each screen built on it shares. */
         private void injectEventBusActivity(EventBusActivity instance) {
             EventBusActivityInjector.injectContentsManager(instance, singletonC.contentsManager2());
@@ -1102,6 +1121,9 @@ public final class DaggerAppComponent {
         // The home detail's ranking (its activity asks its default factory for it).
         keys.add(HomeDetailViewModel.class.getName());
         return keys;
+        return new HashSet<>(Arrays.asList(TicketViewModel.class.getName(), HomeViewModel.class.getName(),
+                WishGoodsViewModel.class.getName(), WishBrandShopViewModel.class.getName(),
+                MyMainViewModel.class.getName(), SettingViewModel.class.getName(), MoveModuleViewModel.class.getName()));
     }
 
     private static final class FragmentCBuilder implements FragmentComponentBuilder {
@@ -1138,7 +1160,8 @@ public final class DaggerAppComponent {
             BestSellerFragmentInjector, MainDealFragment2Injector, TimeSaleInjector,
             PromotionFragmentInjector, BeautyFragment1Component,
             WishGoodsFragmentInjector, FragmentBinder,
-            MenuFragment_GeneratedInjector, WelteNorMainFragmentComponent {
+            MenuFragment_GeneratedInjector, WelteNorMainFragmentComponent,
+            RecentFragment_GeneratedInjector, FragmentInjector {
         private final SingletonCImpl singletonC;
         private final ActivityRetainedCImpl activityRetainedC;
         private final ActivityCImpl activityC;
@@ -1298,6 +1321,22 @@ public final class DaggerAppComponent {
             FragmentFactoryInjector.injectProviderFactory(instance, activityC.viewModelFactory());
             instance.clickViewModel = activityC.clickViewModel();
             instance.analyticsManager = singletonC.analyticsLogger();
+        /** The recently viewed list (recent-history screen and the bottom bar's sheet). */
+        @Override
+        public void injectRecentFragment(RecentFragment fragment) {
+            FragmentFactoryInjector.injectProviderFactory(fragment, activityC.viewModelFactory());
+            RecentFragment_MembersInjector.injectClickViewModel(fragment, activityC.clickViewModel());
+            RecentFragment_MembersInjector.injectAnalyticsManager(fragment, singletonC.analyticsLogger());
+        }
+
+        /** My page's list. */
+        @Override
+        public void injectFragment(MyMainFragment fragment) {
+            MyMainFragmentInjector.injectResources(fragment, singletonC.myMainResources());
+            MyMainFragmentInjector.injectEventBus(fragment, singletonC.analyticsLogger());
+            MyMainFragmentInjector.injectViewModelFactory(fragment, activityC.viewModelFactory());
+            MyMainFragmentInjector.injectRepository(fragment, singletonC.accessLogger());
+            MyMainFragmentInjector.injectExecutor(fragment, singletonC.executor());
         }
     }
 
@@ -1474,6 +1513,17 @@ public final class DaggerAppComponent {
             map.put(HomeDetailViewModel.class.getName(), () -> new HomeDetailViewModel(singletonC.application(),
                     singletonC.homeRepository(), singletonC.goodsCommonRepository(), singletonC.analyticsLogger(),
                     savedStateHandle));
+            map.put(MyMainViewModel.class.getName(), () -> new MyMainViewModel(singletonC.application(),
+                    singletonC.myItemCountHandler(), singletonC.schedulerHolder(),
+                    MyMainViewModelProvider.provideMyMainViewModel(new MyMainModule2(), singletonC.application(),
+                            singletonC.gson(), singletonC.contentsManager2()),
+                    singletonC.gson(), singletonC.myMainResources(), singletonC.apiService()));
+            map.put(SettingViewModel.class.getName(), () -> new SettingViewModel(singletonC.application(),
+                    singletonC.apiService(), singletonC.schedulerHolder(),
+                    new KeywordRepository(singletonC.keywordHistoryDao(), singletonC.apiService()),
+                    new app.move.repository.KeywordRepository(singletonC.moveKeywordDao(), singletonC.apiService())));
+            map.put(MoveModuleViewModel.class.getName(), () -> new MoveModuleViewModel(singletonC.moveDataSource(),
+                    singletonC.application()));
             return map;
         }
 
