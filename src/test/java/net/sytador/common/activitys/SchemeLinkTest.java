@@ -1,0 +1,119 @@
+package net.sytador.common.activitys;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.Context;
+import android.content.Intent;
+import android.content.pm.ResolveInfo;
+import android.net.Uri;
+import android.os.Looper;
+
+import net.sytador.common.newweb.AppLinkActivity;
+import net.sytador.common.newweb.ShoppingWebActivity;
+import net.sytador.common.shopping.activities.ShoppingMainActivity;
+
+import net.sytador.common.data.preference.DebugPreferences;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.time.Duration;
+import java.util.concurrent.locks.LockSupport;
+
+/**
+ * Links as Android hands them to the app: a VIEW intent resolved by the manifest's filters, then
+ * the activities each one starts, up to the screen the link names.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class SchemeLinkTest {
+
+    private Application app;
+    private String site;
+
+    @Before
+    public void pointServersAtTheShopServer() {
+        app = RuntimeEnvironment.getApplication();
+        site = shopserver.ShopServer.start();
+        // The debug settings' test addresses, through the app's own settings object (it outlives a
+        // test's Application, as on a device it outlives an activity).
+        DebugPreferences debugSettings = DebugPreferences.getInstance(app);
+        debugSettings.setCurrentTestWeb(site);
+        debugSettings.setCurrentTestApi(site + "/api");
+        debugSettings.setCurrentTestMemberUrl(site);
+    }
+
+    /** Opens the activity the manifest resolves the link to, and returns it. */
+    private Activity view(String link, Class<?> expected) {
+        Intent view = new Intent(Intent.ACTION_VIEW, Uri.parse(link)).setPackage(app.getPackageName());
+        ResolveInfo info = app.getPackageManager().resolveActivity(view, 0);
+        assertEquals(expected.getName(), info.activityInfo.name);
+        Activity activity = Robolectric.buildActivity(expected.asSubclass(Activity.class),
+                view.setClassName(app, info.activityInfo.name)).setup().get();
+        idle();
+        return activity;
+    }
+
+    /** The activity the app starts next, waited for while the start's background work runs. */
+    private Intent next() {
+        Intent next = shadowOf(app).getNextStartedActivity();
+        for (int i = 0; i < 50 && next == null; i++) {
+            idle();
+            next = shadowOf(app).getNextStartedActivity();
+        }
+        assertNotNull(next);
+        return next;
+    }
+
+    private void idle() {
+        LockSupport.parkNanos(100_000_000L); // the start's background threads run in real time
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+    }
+
+    /** Starts the activity that was started last, and returns it. */
+    private Activity follow(Class<?> expected) {
+        Intent next = next();
+        assertEquals(expected.getName(), next.getComponent().getClassName());
+        Activity activity = Robolectric.buildActivity(expected.asSubclass(Activity.class), next).setup().get();
+        idle();
+        return activity;
+    }
+
+    @Test
+    public void appLoginLinkOpensTheWebScreenAndHandsOnItsKey() {
+        String next = site + "/gmkt.inc/Mobile/MyMain.aspx";
+        view("shop://applogin?key=K42&nextUrl=" + Uri.encode(next), SchemeInterfaceActivity.class);
+
+        // SchemeInterfaceActivity hands the link to ShoppingSchemeBroadCastReciever, which opens
+        // the web screen and tells it the login key and the page to go on to.
+        Intent web = next();
+        assertEquals(ShoppingWebActivity.class.getName(), web.getComponent().getClassName());
+        Intent login = null;
+        for (Intent sent : shadowOf(app).getBroadcastIntents()) {
+            if ("Login_with_App".equals(sent.getAction())) login = sent;
+        }
+        assertNotNull(login);
+        assertEquals("K42", login.getStringExtra("key"));
+        assertEquals(next, login.getStringExtra("nextUrl"));
+    }
+
+    @Test
+    public void goodsAppLinkOpensTheGoodsPageFromTheStart() {
+        view("https://m.sytador.net/gmkt.inc/Goods/Goods.aspx?deep_link_value=goods&goodscode=1000001",
+                AppLinkActivity.class);
+        follow(CommIntroActivity.class);
+        follow(ShoppingMainActivity.class);
+        Intent web = next();
+        assertEquals(ShoppingWebActivity.class.getName(), web.getComponent().getClassName());
+        String url = web.getStringExtra("url");
+        assertTrue(url, url.startsWith("http://127.0.0.1:") && url.endsWith("/gmkt.inc/Mobile/Goods/Goods.aspx?goodscode=1000001"));
+    }
+}
