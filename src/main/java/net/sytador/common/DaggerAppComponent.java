@@ -40,6 +40,22 @@ import net.sytador.common.main.recentHistory.database.RecentHistoryItemInfoDatab
 import net.sytador.common.network.database.NetworkCacheDatabase;
 import net.sytador.common.search.database.KeywordDatabase;
 import net.sytador.common.shopping.wish.data.database.WishDataBase;
+import net.sytador.common.shopping.wish.presentation.WishListActivity;
+import net.sytador.common.shopping.wish.presentation.WishListComponent;
+import net.sytador.common.shopping.wish.presentation.brandshop.WishBrandShopFragment;
+import net.sytador.common.shopping.wish.presentation.brandshop.WishBrandShopViewModel;
+import net.sytador.common.shopping.wish.presentation.goods.WishGoodsFragment;
+import net.sytador.common.shopping.wish.presentation.goods.WishGoodsFragmentBinder;
+import net.sytador.common.shopping.wish.presentation.goods.WishGoodsFragmentInjector;
+import net.sytador.common.shopping.wish.presentation.goods.WishGoodsViewModel;
+import net.sytador.common.module.base.FragmentFactoryInjector;
+import net.sytador.common.activitys.EventBusActivity;
+import net.sytador.common.activitys.EventBusActivityInjector;
+import app.wish.FragmentBinder;
+import app.wish.WishBrandShopBindings;
+import net.sytador.common.views.HeaderBadgeBinder;
+import net.sytador.common.views.HeaderView;
+import net.sytador.common.views.HeaderViewInjector;
 import recent.RecentRepository;
 import app.keyword.KeywordRepository;
 import kotlin.jvm.JvmClassMappingKt;
@@ -189,6 +205,24 @@ import net.sytador.common.main.home.HomeFragment;
 import net.sytador.common.main.home.HomeFragmentFieldInjector;
 import net.sytador.common.main.home.HomeFragmentInjector;
 import net.sytador.common.main.home.HomeViewModel;
+import app.di.ModuleActionProvider;
+import app.di.ViewModelHelperModule;
+import net.sytador.common.main.TimeSale.TimeSaleFragment;
+import net.sytador.common.main.TimeSale.TimeSaleFragmentBinder;
+import net.sytador.common.main.TimeSale.TimeSaleInjector;
+import net.sytador.common.main.beauty.BeautyFragment1;
+import net.sytador.common.main.beauty.BeautyFragment1Component;
+import net.sytador.common.main.fragments.BestSellerFragment;
+import net.sytador.common.main.fragments.BestSellerFragmentInjector;
+import net.sytador.common.main.fragments.MainDealFragment2;
+import net.sytador.common.main.fragments.MainDealFragment2FieldInjector;
+import net.sytador.common.main.fragments.MainDealFragment2Injector;
+import net.sytador.common.main.fragments.PromotionFragment;
+import net.sytador.common.main.fragments.PromotionFragmentInjector;
+import net.sytador.common.module.view.ModuleFragment;
+import net.sytador.common.module.view.ModuleFragmentFieldInjector;
+import net.sytador.common.module.viewmodel.ModuleViewModel;
+import net.sytador.common.searchresult.BaseFragment;
 import net.sytador.common.newweb.WriteReviewActivity;
 import net.sytador.common.newweb.WriteReviewActivityComponent;
 import net.sytador.common.shopping.move.common.MoveBannerPopupFragment;
@@ -204,6 +238,19 @@ import net.sytador.common.utils.ShoppingSchemeBroadCastReciever;
 import net.sytador.common.activitys.PushRelayActivity;
 import net.sytador.common.activitys.PushRelayActivityInjector;
 import net.sytador.common.activitys.PushRelayActivityMembersInjector;
+import app.di.MoveKeywordDatabaseProvider;
+import app.di.MoveKeywordRepositoryProvider;
+import dao.MoveKeywordDao;
+import net.sytador.common.shopping.move.search.MoveSearchDialogViewModel;
+import net.sytador.common.shopping.move.search.database.MoveKeywordDatabase;
+import net.sytador.common.activitys.EventBusActivityInjector;
+import net.sytador.common.searchresult.BaseFragmentFieldInjector;
+import net.sytador.common.searchresult.ModuleBaseActivity;
+import net.sytador.common.searchresult.ModuleBaseActivityInjector;
+import net.sytador.common.searchresult.ModuleBaseActivityMembersInjector;
+import net.sytador.common.searchresult.SearchFragment;
+import net.sytador.common.searchresult.SearchFragmentInjector;
+import net.sytador.common.searchresult.SearchViewModel;
 
 /**
  * The app's object graph, written by hand in the form Dagger generates: the application component
@@ -307,6 +354,7 @@ public final class DaggerAppComponent {
         private NetworkCacheDao networkCacheDao;
         private KeywordDatabase keywordDatabase;
         private KeywordHistoryDao keywordHistoryDao;
+        private MoveKeywordDao moveKeywordDao;
         private MoveDataSource moveDataSource;
         private TicketRepository ticketRepository;
         private GaJsBridge gaJsBridge;
@@ -591,6 +639,14 @@ public final class DaggerAppComponent {
             return keywordDatabase;
         }
 
+        MoveKeywordDao moveKeywordDao() {
+            if (moveKeywordDao == null) {
+                moveKeywordDao = MoveKeywordRepositoryProvider.provideMoveKeywordRepository(databaseModule,
+                        MoveKeywordDatabaseProvider.provideMoveKeywordDatabase(databaseModule, application()));
+            }
+            return moveKeywordDao;
+        }
+
         KeywordHistoryDao keywordHistoryDao() {
             if (keywordHistoryDao == null) {
                 keywordHistoryDao = KeywordRepositoryProvider.provideKeywordRepository(databaseModule, keywordDatabase());
@@ -807,7 +863,9 @@ public final class DaggerAppComponent {
             ViewComponentManager.ViewComponentBuilderEntryPoint, GeneratedComponent,
             DeveloperModeGuideActivityComponent, WriteReviewActivityComponent,
             ShoppingMainActivityInjector, CommIntroActivityMembersInjector,
-            PushRelayActivityMembersInjector {
+            PushRelayActivityMembersInjector,
+            ModuleBaseActivityInjector,
+            WishListComponent {
         private final SingletonCImpl singletonC;
         private final ActivityRetainedCImpl activityRetainedC;
         private final Activity activity;
@@ -880,6 +938,8 @@ public final class DaggerAppComponent {
             builder.addInitializer(JvmClassMappingKt.getKotlinClass(RecentHistoryViewModel.class), extras -> recentHistoryViewModel());
             builder.addInitializer(JvmClassMappingKt.getKotlinClass(CommIntroVewModel.class),
                     extras -> new CommIntroVewModel(singletonC.contentsManager2()));
+            builder.addInitializer(JvmClassMappingKt.getKotlinClass(MoveSearchDialogViewModel.class),
+                    extras -> moveSearchDialogViewModel());
             return builder.build();
         }
 
@@ -901,6 +961,45 @@ public final class DaggerAppComponent {
                     singletonC.logPrinter());
         }
 
+        /** The search box's view model: the shopping and the move keyword stores, over the same API. */
+        private MoveSearchDialogViewModel moveSearchDialogViewModel() {
+            return new MoveSearchDialogViewModel(keywordRepository(),
+                    new app.move.repository.KeywordRepository(singletonC.moveKeywordDao(), singletonC.apiService()),
+                    singletonC.schedulerHolder(), singletonC.contentsManager2(), singletonC.application(),
+                    singletonC.gson(), singletonC.analyticsLogger());
+        }
+
+        /** SearchViewModel.SearchViewModelFactory: a search view model for the page name it is given. */
+        private SearchViewModel searchViewModel(String pageName) {
+            return new SearchViewModel(singletonC.application(), pageName, singletonC.apiService(),
+                    singletonC.searchListService(), singletonC.analyticsLogger(), singletonC.gson(), keywordRepository(),
+                    singletonC.schedulerHolder(), singletonC.accessLogger(), singletonC.logPrinter(),
+                    singletonC.contentsManager2(), singletonC.networkCacheDao(), singletonC.goodsCommonRepository());
+        }
+
+        /** ViewModelHelperModule.searchVMCreator: the search view model's provider factory by page name. */
+        kotlin.jvm.functions.Function1 searchVMCreator() {
+            return new app.di.ViewModelHelperModule().searchVMCreator(this::searchViewModel);
+        }
+
+        /**
+         * The search result screen: EventBusActivity's members, and the search view model creator
+         * (the category and beauty creators are for screens not run from here).
+         */
+        @Override
+        public void injectModuleBaseActivity(ModuleBaseActivity instance) {
+            EventBusActivityInjector.injectContentsManager(instance, singletonC.contentsManager2());
+            EventBusActivityInjector.injectSchedulerProvider(instance, singletonC.schedulerHolder());
+            EventBusActivityInjector.injectProviderFactory(instance, viewModelFactory());
+            EventBusActivityInjector.injectAppInfoUseCase(instance, singletonC.appInfoRepository());
+            EventBusActivityInjector.injectAnalyticsManager(instance, singletonC.analyticsLogger());
+            EventBusActivityInjector.injectWriteAccessLogger(instance, singletonC.accessLogger());
+            EventBusActivityInjector.injectMyItemCount4(instance, singletonC.myItemCountHandler());
+            EventBusActivityInjector.injectClickModel(instance, clickViewModel());
+            ModuleBaseActivityMembersInjector.injectSearchVMCreator(instance, searchVMCreator());
+            ModuleBaseActivityMembersInjector.injectGson(instance, singletonC.gson());
+        }
+
         private ShoppingMainActivity injectShoppingMainActivity2(ShoppingMainActivity instance) {
             MainBaseActivityInjector.injectWriteAccessLogger(instance, singletonC.accessLogger());
             MainBaseActivityInjector.injectAppInfoUseCase(instance, singletonC.appInfoRepository());
@@ -911,6 +1010,24 @@ public final class DaggerAppComponent {
             ShoppingMainActivityMembersInjector.injectViewModelFactory(instance, viewModelFactory());
             ShoppingMainActivityMembersInjector.injectTypedDependency(instance, singletonC.schedulerHolder());
             return instance;
+        }
+
+        @Override
+        public void inject(WishListActivity activity) {
+            injectEventBusActivity(activity);
+        }
+
+        /** The fields EventBusActivity declares, which each screen built on it shares. */
+        private void injectEventBusActivity(EventBusActivity instance) {
+            EventBusActivityInjector.injectContentsManager(instance, singletonC.contentsManager2());
+            EventBusActivityInjector.injectSchedulerProvider(instance, singletonC.schedulerHolder());
+            EventBusActivityInjector.injectProviderFactory(instance, viewModelFactory());
+            EventBusActivityInjector.injectAppInfoUseCase(instance, singletonC.appInfoRepository());
+            EventBusActivityInjector.injectAnalyticsManager(instance, singletonC.analyticsLogger());
+            EventBusActivityInjector.injectWriteAccessLogger(instance, singletonC.accessLogger());
+            EventBusActivityInjector.injectMyItemCount4(instance, singletonC.myItemCountHandler());
+            EventBusActivityInjector.injectClickModel(instance, clickViewModel());
+            EventBusActivityInjector.injectRecentHistoryViewModel(instance, recentHistoryViewModel());
         }
 
         @Override
@@ -936,7 +1053,8 @@ public final class DaggerAppComponent {
      * HomeViewModel (the home tab's fragment asks the activity's default factory for it).
      */
     private static Set<String> hiltViewModelKeys() {
-        return new HashSet<>(Arrays.asList(TicketViewModel.class.getName(), HomeViewModel.class.getName()));
+        return new HashSet<>(Arrays.asList(TicketViewModel.class.getName(), HomeViewModel.class.getName(),
+                WishGoodsViewModel.class.getName(), WishBrandShopViewModel.class.getName()));
     }
 
     private static final class FragmentCBuilder implements FragmentComponentBuilder {
@@ -969,7 +1087,10 @@ public final class DaggerAppComponent {
             DefaultViewModelFactories.FragmentEntryPoint,
             ViewComponentManager.ViewWithFragmentComponentBuilderEntryPoint, GeneratedComponent,
             MoveBannerPopupFragmentInjector, MoveSharePopupFragmentInjector, HomeFragmentInjector,
-            MainWebFragmentInjector {
+            MainWebFragmentInjector, SearchFragmentInjector,
+            BestSellerFragmentInjector, MainDealFragment2Injector, TimeSaleInjector,
+            PromotionFragmentInjector, BeautyFragment1Component,
+            WishGoodsFragmentInjector, FragmentBinder {
         private final SingletonCImpl singletonC;
         private final ActivityRetainedCImpl activityRetainedC;
         private final ActivityCImpl activityC;
@@ -1031,6 +1152,88 @@ public final class DaggerAppComponent {
             MainWebFragmentInjector2.injectGaJsBridge(instance, singletonC.gaJsBridge());
             return instance;
         }
+
+        // The main screen's tab fragments: ModuleFragment and searchresult.BaseFragment take the
+        // keyed view-model creators of ViewModelHelperModule (a ModuleViewModel or SearchViewModel
+        // per tab's api name; the search one is the activity's) and the activity's factory for the shared view models.
+        private final ViewModelHelperModule viewModelHelperModule = new ViewModelHelperModule();
+
+        private ModuleViewModel moduleViewModel(String apiName) {
+            return new ModuleViewModel(singletonC.application(), apiName, singletonC.apiService(),
+                    singletonC.searchListService(), singletonC.analyticsLogger(), singletonC.gson(),
+                    activityC.keywordRepository(), singletonC.schedulerHolder(), singletonC.accessLogger(),
+                    singletonC.logPrinter(), singletonC.contentsManager2(), singletonC.networkCacheDao(),
+                    singletonC.goodsCommonRepository());
+        }
+
+        private void injectModuleFragment2(ModuleFragment instance) {
+            ModuleFragmentFieldInjector.injectTracker(instance, singletonC.analyticsLogger());
+            ModuleFragmentFieldInjector.injectApplication(instance, singletonC.application());
+            ModuleFragmentFieldInjector.injectViewModelFactoryProvider(instance,
+                    ModuleActionProvider.provideModuleAction(viewModelHelperModule, this::moduleViewModel));
+            ModuleFragmentFieldInjector.injectViewModelFactory(instance, activityC.viewModelFactory());
+            ModuleFragmentFieldInjector.injectHelper(instance, singletonC.accessLogger());
+        }
+
+        private void injectBaseFragment2(BaseFragment instance) {
+            BaseFragmentFieldInjector.injectCallback(instance, singletonC.analyticsLogger());
+            BaseFragmentFieldInjector.injectApplication(instance, singletonC.application());
+            BaseFragmentFieldInjector.injectViewModelFactory(instance, activityC.viewModelFactory());
+            BaseFragmentFieldInjector.injectListener(instance, activityC.searchVMCreator());
+            BaseFragmentFieldInjector.injectAccessLogger(instance, singletonC.accessLogger());
+        }
+
+        @Override
+        public void injectBestSellerFragment(BestSellerFragment fragment) {
+            injectModuleFragment2(fragment);
+        }
+
+        @Override
+        public void injectMainDealFragment2(MainDealFragment2 fragment) {
+            injectModuleFragment2(fragment);
+            MainDealFragment2FieldInjector.injectPresenter(fragment, singletonC.compositeDisposable());
+        }
+
+        @Override
+        public void inject(TimeSaleFragment fragment) {
+            injectModuleFragment2(fragment);
+            TimeSaleFragmentBinder.bindViewModel(fragment, singletonC.compositeDisposable());
+        }
+
+        @Override
+        public void injectPromotionFragment(PromotionFragment fragment) {
+            injectBaseFragment2(fragment);
+        }
+
+        @Override
+        public void inject(BeautyFragment1 fragment) {
+            injectBaseFragment2(fragment);
+            fragment.setCompositeDisposable(singletonC.compositeDisposable());
+        }
+
+        /** The search results list: BaseFragment's members. */
+        @Override
+        public void injectSearchFragment(SearchFragment instance) {
+            BaseFragmentFieldInjector.injectCallback(instance, singletonC.analyticsLogger());
+            BaseFragmentFieldInjector.injectApplication(instance, singletonC.application());
+            BaseFragmentFieldInjector.injectViewModelFactory(instance, activityC.viewModelFactory());
+            BaseFragmentFieldInjector.injectAccessLogger(instance, singletonC.accessLogger());
+            BaseFragmentFieldInjector.injectListener(instance, activityC.searchVMCreator());
+        }
+
+        /** The wish list's goods tab: the activity's click model and view model factory. */
+        @Override
+        public void injectFragment(WishGoodsFragment fragment) {
+            WishGoodsFragmentBinder.setClickViewModel(fragment, activityC.clickViewModel());
+            FragmentFactoryInjector.injectProviderFactory(fragment, activityC.viewModelFactory());
+        }
+
+        /** The wish list's brand and shop tabs. */
+        @Override
+        public void bindFragment(WishBrandShopFragment fragment) {
+            WishBrandShopBindings.setClickViewModel(fragment, activityC.clickViewModel());
+            FragmentFactoryInjector.injectProviderFactory(fragment, activityC.viewModelFactory());
+        }
     }
 
     private static final class ViewCBuilder implements ViewComponentBuilder {
@@ -1057,7 +1260,7 @@ public final class DaggerAppComponent {
     }
 
     private static final class ViewCImpl implements ViewComponent, GeneratedComponent,
-            BottomViewListener, TicketFloatingButtonInjector {
+            BottomViewListener, TicketFloatingButtonInjector, HeaderViewInjector {
         private final SingletonCImpl singletonC;
         private final ActivityCImpl activityC;
         private final View view;
@@ -1079,6 +1282,14 @@ public final class DaggerAppComponent {
         /** The ticket button has no injected fields. */
         @Override
         public void inject(TicketFloatingButton button) {
+        }
+
+        /** A screen header's badge counts, made as the bottom bar's are. */
+        @Override
+        public void inject(HeaderView headerView) {
+            HeaderBadgeBinder.bindBadgeCount(headerView, BadgeCountData_Factory.newInstance(
+                    singletonC.application(), singletonC.compositeDisposable(), singletonC.preferenceWatcher(),
+                    singletonC.schedulerHolder()));
         }
     }
 
@@ -1172,6 +1383,10 @@ public final class DaggerAppComponent {
             map.put(TicketViewModel.class.getName(), () -> new TicketViewModel(singletonC.application(),
                     singletonC.ticketRepository(), singletonC.dispatcherProvider()));
             map.put(HomeViewModel.class.getName(), this::homeViewModel);
+            map.put(WishGoodsViewModel.class.getName(), () -> new WishGoodsViewModel(singletonC.wishRepository(),
+                    singletonC.application(), singletonC.analyticsLogger()));
+            map.put(WishBrandShopViewModel.class.getName(), () -> new WishBrandShopViewModel(
+                    singletonC.wishRepository(), singletonC.application(), singletonC.analyticsLogger()));
             return map;
         }
 

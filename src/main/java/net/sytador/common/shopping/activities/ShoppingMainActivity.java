@@ -37,6 +37,7 @@ import net.sytador.common.data.models.module.FilterToggle;
 import net.sytador.common.main.MainScrollCallback;
 import net.sytador.common.main.MainTab;
 import net.sytador.common.main.MenuPagerAdapter;
+import app.util2.ConfigManager;
 import net.sytador.common.main.TabFragmentCache;
 import net.sytador.common.main.viewmodel.ClickViewModel;
 import net.sytador.common.main.viewmodel.MainViewModel;
@@ -128,6 +129,10 @@ public class ShoppingMainActivity extends Hilt_ShoppingMainActivity {
 
         mBinding.bottomView.bind(clickViewModel, mRecentHistoryViewModel, wishViewModel,
                 MainTab.HOME, analyticsManager, writeAccessLogger, this);
+        // The header's logo, cart, my, home, category and Q:Post buttons post to the same click model.
+        mBinding.headerView.bind(clickViewModel, ConfigManager.getInstance());
+
+        mBinding.headerView.getBinding().searchBox.setOnClickListener(v -> openSearch());
 
         pagerAdapter = new MenuPagerAdapter(getSupportFragmentManager(), new TabFragmentCache());
         viewPager.setAdapter(pagerAdapter);
@@ -334,6 +339,17 @@ public class ShoppingMainActivity extends Hilt_ShoppingMainActivity {
 
     public boolean isMenuOpen() {
         return menuOpen;
+    }
+
+    /**
+     * The header's search box: the search opens over the main screen, and closes the search state
+     * again when it is dismissed (AnyDialogListener).
+     */
+    private void openSearch() {
+        setSearchOpen(true);
+        mainViewModel.showAnyDialog(true, false);
+        AppUtils.showDialogWithTabsAndListener(this, mBinding.headerView, mBinding.appBarLayout, "main", null, null,
+                viewModelFactory, new AnyDialogListener(this));
     }
 
     public void setSearchOpen(boolean open) {
