@@ -1321,6 +1321,8 @@ public final class DaggerAppComponent {
             FragmentFactoryInjector.injectProviderFactory(instance, activityC.viewModelFactory());
             instance.clickViewModel = activityC.clickViewModel();
             instance.analyticsManager = singletonC.analyticsLogger();
+        }
+
         /** The recently viewed list (recent-history screen and the bottom bar's sheet). */
         @Override
         public void injectRecentFragment(RecentFragment fragment) {
