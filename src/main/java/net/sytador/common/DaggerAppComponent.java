@@ -1120,10 +1120,11 @@ public final class DaggerAppComponent {
         keys.add(MoveCouponViewModel.class.getName());
         // The home detail's ranking (its activity asks its default factory for it).
         keys.add(HomeDetailViewModel.class.getName());
+        // My page, settings and the move module (member screens).
+        keys.add(MyMainViewModel.class.getName());
+        keys.add(SettingViewModel.class.getName());
+        keys.add(MoveModuleViewModel.class.getName());
         return keys;
-        return new HashSet<>(Arrays.asList(TicketViewModel.class.getName(), HomeViewModel.class.getName(),
-                WishGoodsViewModel.class.getName(), WishBrandShopViewModel.class.getName(),
-                MyMainViewModel.class.getName(), SettingViewModel.class.getName(), MoveModuleViewModel.class.getName()));
     }
 
     private static final class FragmentCBuilder implements FragmentComponentBuilder {
