@@ -1,10 +1,148 @@
 // Part of the shop's server stand-in (see ShopServer): the routes the mainscreen part's screens call.
+// The main screen's home list and tab lists ask the search-list service (SearchListService over
+// api/HomeApiService, its base address the setting "search_api_url", which the runs point at
+// BASE + "/searchlist/"). Every answer is computed from the catalog and the request's parameters,
+// in the JSON shape the app's model classes read (their SerializedName keys).
 package shopserver.routes
 
+import shopserver.Catalog
+import shopserver.Goods
+import shopserver.Request
+import shopserver.Response
 import shopserver.Router
 import shopserver.Routes
+import shopserver.ShopServer
+import shopserver.Sort
+import java.time.LocalDateTime
+import java.time.format.DateTimeFormatter
 
 object HomeRoutes : Routes {
+
+    /** Where the runs point the setting "search_api_url". */
+    const val SEARCH_LIST = "/searchlist"
+
     override fun register(r: Router) {
+        // HomeApiService.mainHomeList / mainTimeSaleItems / mainHomeGroupAndDailyDealList /
+        // mainHomeSpecialList: one path, the sections named in "vl" (comma-joined).
+        r.post("$SEARCH_LIST/home") { home(it) }
+        r.get("$SEARCH_LIST/bestseller/beauty/home") { beautyBestSeller(it) }
+        r.get("$SEARCH_LIST/timesale/fashion") { timeSaleFashion(it) }
+        r.get("$SEARCH_LIST/onedaychance/goods") { oneDayChance(it) }
+        // The deal tabs' lists (DealRequestHelper over SearchListService's dynamicHome).
+        for (type in listOf("dailydeal", "groupbuy", "bestseller", "timesale", "onedaychance", "newarrival")) {
+            r.get("$SEARCH_LIST/$type") { Response.json(mapOf("d" to dealList(type, it))) }
+        }
     }
+
+    private fun home(req: Request): Response {
+        val sections = req.param("vl").orEmpty().split(',').map { it.trim().uppercase() }.toSet()
+        val d = LinkedHashMap<String, Any?>()
+        if ("TIMESALE" in sections) {
+            d["TimeSale"] = timeSaleGoods().map(::goodsItem)
+            d["TimeSaleFinishTime"] = finishTime()
+        }
+        if ("BESTSELLER" in sections) {
+            d["BestSeller"] = Catalog.bestSellers().take(req.int("bestsellerPageSize", 18)).map(::goodsItem)
+        }
+        // Daily deals: the biggest discounts; group buys: the goods most reviewed.
+        if ("DAILYDEAL" in sections) d["DailyDeal"] = Catalog.sort(discounted(), Sort.DISCOUNT).take(10).map(::goodsItem)
+        if ("GROUPBUY" in sections) d["GroupBuy"] = Catalog.sort(Catalog.goods, Sort.REVIEW).take(10).map(::goodsItem)
+        if ("SPECIAL" in sections) d["QSpecialPlus"] = emptyList<Any>()
+        return Response.json(mapOf("d" to d))
+    }
+
+    /** The beauty best sellers of the home (a goods section), within the category asked for. */
+    private fun beautyBestSeller(req: Request): Response {
+        val category = req.param("gdlcCd")?.takeIf { it.isNotEmpty() } ?: categoryNamed("Beauty")
+        val goods = Catalog.bestSellers(category)
+        val size = req.int("pageSize", 15)
+        val page = Catalog.page(goods, req.int("pageNo", 1), size)
+        return Response.json(mapOf("d" to mapOf(
+            "title" to "Best sellers: " + Catalog.category(category)?.name.orEmpty(),
+            "total_page" to totalPages(goods.size, size),
+            "pv_number" to 0,
+            "analytics" to "beauty_bestseller",
+            "section" to listOf(section("goods", "list", "list", "goods", page, totalPages(goods.size, size))),
+        )))
+    }
+
+    private fun timeSaleFashion(req: Request): Response {
+        val goods = timeSaleGoods().filter { it.categoryId == categoryNamed("Fashion") }
+        return Response.json(mapOf("d" to mapOf("TimeSale" to goods.map(::goodsItem), "TimeSaleFinishTime" to finishTime())))
+    }
+
+    private fun oneDayChance(req: Request): Response {
+        val size = 6
+        val goods = Catalog.sort(discounted(), Sort.DISCOUNT)
+        return Response.json(mapOf("d" to mapOf(
+            "totalPage" to totalPages(goods.size, size),
+            "OneDayChance" to Catalog.page(goods, req.int("pageNo", 1), size).map(::goodsItem),
+        )))
+    }
+
+    /**
+     * A deal tab's page as ApiResult: one goods list section, the goods of the deal in the order
+     * and page asked for ("sort" as the tabs send it, "pageNo", "pageSize"), within "gdlcCd".
+     */
+    private fun dealList(type: String, req: Request): Map<String, Any?> {
+        val base = when (type) {
+            "timesale" -> timeSaleGoods()
+            "dailydeal", "onedaychance" -> discounted()
+            "newarrival" -> Catalog.sort(Catalog.goods, Sort.NEW)
+            "bestseller" -> Catalog.bestSellers()
+            else -> Catalog.sort(Catalog.goods, Sort.REVIEW)
+        }
+        val filtered = Catalog.filter(base, categoryId = req.param("gdlcCd"))
+        val sorted = when (req.param("sort")) {
+            "1", "LowPrice" -> Catalog.sort(filtered, Sort.LOW_PRICE)
+            "2", "HighPrice" -> Catalog.sort(filtered, Sort.HIGH_PRICE)
+            "3", "Review" -> Catalog.sort(filtered, Sort.REVIEW)
+            "4", "New" -> Catalog.sort(filtered, Sort.NEW)
+            else -> filtered
+        }
+        val size = req.int("pageSize", 20)
+        val pages = totalPages(sorted.size, size)
+        return mapOf(
+            "title" to type,
+            "total_page" to pages.toString(),
+            "pv_number" to "0",
+            "analytics" to type,
+            "section" to listOf(section("goods", "list", "list", "goods", Catalog.page(sorted, req.int("pageNo", 1), size), pages)),
+        )
+    }
+
+    private fun section(itemType: String, viewType: String, itemViewType: String, analytics: String, goods: List<Goods>, totalPage: Int) =
+        mapOf(
+            "view_type" to viewType, "item_type" to itemType, "item_view_type" to itemViewType,
+            "total_page" to totalPage, "analytics" to analytics, "items" to goods.map(::goodsItem),
+        )
+
+    private fun categoryNamed(name: String): String? = Catalog.all().categories.firstOrNull { it.name == name }?.id
+
+    private fun discounted(): List<Goods> = Catalog.goods.filter { it.discountRate > 0 }
+
+    private fun timeSaleGoods(): List<Goods> = Catalog.timeSaleGoods(LocalDateTime.now().format(DateTimeFormatter.ISO_LOCAL_DATE_TIME))
+
+    /** The sale's end as the app's timer reads it (DateUtil.parseTimestamp). */
+    private fun finishTime(): String = Catalog.all().timeSale.end + ".0000000Z"
+
+    private fun totalPages(count: Int, size: Int): Int = if (size <= 0) 0 else (count + size - 1) / size
+
+    /** A good as the app's SectionGoodsItem reads it. */
+    fun goodsItem(g: Goods): Map<String, Any?> = mapOf(
+        "gd_no" to g.id,
+        "gd_nm" to g.name,
+        "retail_price" to g.price.toString(),
+        "sell_price" to g.price.toString(),
+        "final_price" to g.salePrice.toString(),
+        "discount_rate" to g.discountRate.toString(),
+        "review_count" to g.reviewCount.toString(),
+        "satisfaction_avg_point" to Math.round(g.reviewScore * 20).toInt(),
+        "image_url" to Catalog.imageUrl(g.image),
+        "connect_url" to ShopServer.base + "/gmkt.inc/Mobile/Goods/Goods.aspx?goodscode=" + g.id,
+        "l_ctg" to g.categoryId,
+        "delivery_free_yn" to "Y",
+        "adult_yn" to "N",
+        "soldout_yn" to "N",
+    )
 }

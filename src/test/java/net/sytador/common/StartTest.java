@@ -4,6 +4,11 @@ import android.app.Application;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.google.android.material.tabs.TabLayout;
 
 import net.sytador.common.activitys.CommIntroActivity;
 import net.sytador.common.shopping.activities.ShoppingMainActivity;
@@ -17,9 +22,13 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
+import shopserver.Catalog;
 import shopserver.ShopServer;
 
 import java.time.Duration;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
@@ -42,6 +51,8 @@ public class StartTest {
                 .putString("currentTestWeb", local)
                 .putString("currentTestApi", local + "/api")
                 .putString("currentTestMemberUrl", local)
+                // The search-list service (home sections, deal tabs) at the server's /searchlist/ routes.
+                .putString("search_api_url", local + "/searchlist/")
                 .commit();
     }
 
@@ -51,7 +62,7 @@ public class StartTest {
     }
 
     @Test
-    public void introOpensTheMainScreen() {
+    public void introOpensTheMainScreen() throws Exception {
         assertTrue(RuntimeEnvironment.getApplication() instanceof CommApplication);
         CommIntroActivity intro = Robolectric.buildActivity(CommIntroActivity.class).setup().get();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5));
@@ -65,5 +76,50 @@ public class StartTest {
         // The main screen's frame: its header and bottom bar are laid out and shown.
         assertTrue(main.get().findViewById(R.id.headerView).isShown());
         assertTrue(main.get().findViewById(R.id.bottomView).isShown());
+
+        // The tabs, as the bundled top menu names them.
+        View root = main.get().getWindow().getDecorView();
+        TabLayout tabs = first(root, TabLayout.class);
+        List<String> titles = new ArrayList<>();
+        for (int i = 0; i < tabs.getTabCount(); i++) {
+            titles.add(((TextView) tabs.getTabAt(i).getCustomView().findViewById(R.id.title_text)).getText().toString());
+        }
+        assertEquals(Arrays.asList("Home", "Best Seller", "Time Sale", "Daily Deal", "Mega Sale", "Beauty",
+                "VelraVex", "WelteNor", "Event"), titles);
+
+        // The best seller tab lists the server's best seller first: the catalog's most sold good.
+        tabs.getTabAt(titles.indexOf("Best Seller")).select();
+        String bestSeller = Catalog.INSTANCE.bestSellers(null).get(0).getName();
+        assertTrue(waitFor(() -> texts(root).contains(bestSeller)));
+    }
+
+    /** Runs the main looper until the condition holds (the server answers on other threads), at most 10 s. */
+    private static boolean waitFor(java.util.function.BooleanSupplier condition) throws InterruptedException {
+        for (int i = 0; i < 100 && !condition.getAsBoolean(); i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(100);
+        }
+        return condition.getAsBoolean();
+    }
+
+    private static <T extends View> T first(View view, Class<T> type) {
+        if (type.isInstance(view)) return type.cast(view);
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                T found = first(((ViewGroup) view).getChildAt(i), type);
+                if (found != null) return found;
+            }
+        }
+        return null;
+    }
+
+    /** The texts of the text views shown under the view. */
+    private static List<String> texts(View view) {
+        List<String> out = new ArrayList<>();
+        if (view instanceof TextView && view.isShown()) out.add(((TextView) view).getText().toString());
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) out.addAll(texts(((ViewGroup) view).getChildAt(i)));
+        }
+        return out;
     }
 }

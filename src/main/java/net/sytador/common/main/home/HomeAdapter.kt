@@ -316,13 +316,15 @@ class HomeAdapter(private val timerHandler: TimeSaleTimer, private val pageName:
     }
 
     class EmptyViewHolder(view: View) : BaseViewHolder<Any>(view) {
-        override fun bindData(data: Any) {
+        // The footer and unknown rows are created without an item.
+        override fun bindData(data: Any?) {
 
         }
     }
 
     class SpacerViewHolder(view: View) : BaseViewHolder<Any>(view) {
-        override fun bindData(data: Any) {
+        // The footer and unknown rows are created without an item.
+        override fun bindData(data: Any?) {
 
         }
     }

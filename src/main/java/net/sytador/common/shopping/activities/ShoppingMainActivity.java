@@ -37,6 +37,7 @@ import net.sytador.common.data.models.module.FilterToggle;
 import net.sytador.common.main.MainScrollCallback;
 import net.sytador.common.main.MainTab;
 import net.sytador.common.main.MenuPagerAdapter;
+import net.sytador.common.module.view.ModuleFragment;
 import app.util2.ConfigManager;
 import net.sytador.common.main.TabFragmentCache;
 import net.sytador.common.main.viewmodel.ClickViewModel;
@@ -184,7 +185,7 @@ public class ShoppingMainActivity extends Hilt_ShoppingMainActivity {
         for (int i = 0; i < menus.size(); i++) {
             MenuData menu = menus.get(i);
             View label = LayoutInflater.from(this).inflate(R.layout.main_tab_label, tabLayout, false);
-            TextView title = label.findViewById(R.id.tab_title);
+            TextView title = label.findViewById(R.id.title_text);
             if (title != null) {
                 title.setText(menu.getTitleJA());
             }
@@ -376,8 +377,20 @@ public class ShoppingMainActivity extends Hilt_ShoppingMainActivity {
         }
     }
 
+    /**
+     * The tab pages' scroll listener (BackToTopScrollListener) shows the "Top" button while the
+     * list's first item is off screen; a tap takes the current module page back to its top.
+     */
     public void setBottomBarVisible(boolean visible) {
-        setBottomTabVisibility(visible ? View.VISIBLE : View.GONE);
+        View topUp = findViewById(R.id.fragment_top_up_layout);
+        if (topUp != null) {
+            topUp.setVisibility(visible ? View.VISIBLE : View.GONE);
+            topUp.setOnClickListener(view -> {
+                if (currentFragment instanceof ModuleFragment) {
+                    ((ModuleFragment) currentFragment).resetToTop();
+                }
+            });
+        }
     }
 
     public int bottomBarHeight() {
