@@ -1,7 +1,7 @@
 // Part of the shop's server stand-in (see ShopServer): the routes the mainscreen part's screens call.
 // The main screen's home list and tab lists ask the search-list service (SearchListService over
 // api/HomeApiService, its base address the setting "search_api_url", which the runs point at
-// BASE + "/searchlist/"). Every answer is computed from the catalog and the request's parameters,
+// BASE + "/search/"). Every answer is computed from the catalog and the request's parameters,
 // in the JSON shape the app's model classes read (their SerializedName keys).
 package shopserver.routes
 
@@ -19,7 +19,7 @@ import java.time.format.DateTimeFormatter
 object HomeRoutes : Routes {
 
     /** Where the runs point the setting "search_api_url". */
-    const val SEARCH_LIST = "/searchlist"
+    const val SEARCH_LIST = "/search"
 
     override fun register(r: Router) {
         // HomeApiService.mainHomeList / mainTimeSaleItems / mainHomeGroupAndDailyDealList /

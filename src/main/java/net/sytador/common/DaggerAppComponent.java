@@ -40,6 +40,35 @@ import net.sytador.common.main.recentHistory.database.RecentHistoryItemInfoDatab
 import net.sytador.common.network.database.NetworkCacheDatabase;
 import net.sytador.common.search.database.KeywordDatabase;
 import net.sytador.common.shopping.wish.data.database.WishDataBase;
+import net.sytador.common.shopping.wish.presentation.WishListActivity;
+import net.sytador.common.shopping.wish.presentation.WishListComponent;
+import net.sytador.common.shopping.wish.presentation.brandshop.WishBrandShopFragment;
+import net.sytador.common.shopping.wish.presentation.brandshop.WishBrandShopViewModel;
+import net.sytador.common.shopping.wish.presentation.goods.WishGoodsFragment;
+import net.sytador.common.shopping.wish.presentation.goods.WishGoodsFragmentBinder;
+import net.sytador.common.shopping.wish.presentation.goods.WishGoodsFragmentInjector;
+import net.sytador.common.shopping.wish.presentation.goods.WishGoodsViewModel;
+import net.sytador.common.module.base.FragmentFactoryInjector;
+import net.sytador.common.activitys.EventBusActivity;
+import net.sytador.common.activitys.EventBusActivityInjector;
+import app.wish.FragmentBinder;
+import app.wish.WishBrandShopBindings;
+import net.sytador.common.views.HeaderBadgeBinder;
+import net.sytador.common.views.HeaderView;
+import net.sytador.common.views.HeaderViewInjector;
+import net.sytador.common.main.recentHistory.RecentFragment;
+import net.sytador.common.main.recentHistory.RecentHistoryActivity;
+import net.sytador.common.main.recentHistory.RecentHistoryActivity_GeneratedInjector;
+import net.sytador.common.main.recentHistory.RecentFragment_GeneratedInjector;
+import net.sytador.common.main.recentHistory.RecentFragment_MembersInjector;
+import net.sytador.common.mymain.FragmentInjector;
+import net.sytador.common.mymain.MyMainFragment;
+import net.sytador.common.mymain.MyMainFragmentInjector;
+import net.sytador.common.mymain.MyMainViewModel;
+import app.di.MyMainModule2;
+import app.di.MyMainViewModelProvider;
+import net.sytador.common.shopping.setting.SettingViewModel;
+import net.sytador.common.shopping.move.module.MoveModuleViewModel;
 import recent.RecentRepository;
 import app.keyword.KeywordRepository;
 import kotlin.jvm.JvmClassMappingKt;
@@ -235,6 +264,29 @@ import net.sytador.common.searchresult.ModuleBaseActivityMembersInjector;
 import net.sytador.common.searchresult.SearchFragment;
 import net.sytador.common.searchresult.SearchFragmentInjector;
 import net.sytador.common.searchresult.SearchViewModel;
+// Screens reached from the tabs (helper tabs): category menu.
+import net.sytador.common.menu.MenuActivity;
+import net.sytador.common.menu.MenuActivity_GeneratedInjector;
+import net.sytador.common.menu.MenuActivity_MembersInjector;
+import net.sytador.common.menu.MenuFragment;
+import net.sytador.common.menu.MenuFragment_GeneratedInjector;
+import net.sytador.common.menu.MenuFragment_MembersInjector;
+import net.sytador.common.menu.MenuTabletActivity;
+import net.sytador.common.menu.MenuTabletActivity_GeneratedInjector;
+import net.sytador.common.menu.MenuTabletActivity_MembersInjector;
+import net.sytador.common.menu.viewmodel.MenuViewModel;
+import net.sytador.common.menu.viewmodel.ProfileViewModel;
+// Screens reached from the tabs: WelteNor.
+import app.di.MyMainModule;
+import app.mymaindomain.DataMapper;
+import maininjector.WelteNorMainFragmentComponent;
+import net.sytador.common.module.base.FragmentFactoryInjector;
+import net.sytador.common.shopping.move.aldevex.viewmodel.MoveCouponViewModel;
+import net.sytador.common.shopping.weltenor.presentation.viewmodel.WelteNorActivityViewModel;
+import net.sytador.common.shopping.weltenor.presentation.viewmodel.WelteNorMainViewModel;
+import net.sytador.common.shopping.weltenor.presentation.views.main.WelteNorMainFragment;
+// Screens reached from the tabs: home detail.
+import net.sytador.common.main.home.HomeDetailViewModel;
 
 /**
  * The app's object graph, written by hand in the form Dagger generates: the application component
@@ -848,7 +900,10 @@ public final class DaggerAppComponent {
             DeveloperModeGuideActivityComponent, WriteReviewActivityComponent,
             ShoppingMainActivityInjector, CommIntroActivityMembersInjector,
             PushRelayActivityMembersInjector,
-            ModuleBaseActivityInjector {
+            ModuleBaseActivityInjector,
+            WishListComponent,
+            MenuActivity_GeneratedInjector, MenuTabletActivity_GeneratedInjector,
+            RecentHistoryActivity_GeneratedInjector {
         private final SingletonCImpl singletonC;
         private final ActivityRetainedCImpl activityRetainedC;
         private final Activity activity;
@@ -996,6 +1051,29 @@ public final class DaggerAppComponent {
         }
 
         @Override
+        public void inject(WishListActivity activity) {
+            injectEventBusActivity(activity);
+        }
+
+        @Override
+        public void injectRecentHistoryActivity(RecentHistoryActivity activity) {
+            injectEventBusActivity(activity);
+        }
+
+        /** The fields EventBusActivity declares, which each screen built on it shares. */
+        private void injectEventBusActivity(EventBusActivity instance) {
+            EventBusActivityInjector.injectContentsManager(instance, singletonC.contentsManager2());
+            EventBusActivityInjector.injectSchedulerProvider(instance, singletonC.schedulerHolder());
+            EventBusActivityInjector.injectProviderFactory(instance, viewModelFactory());
+            EventBusActivityInjector.injectAppInfoUseCase(instance, singletonC.appInfoRepository());
+            EventBusActivityInjector.injectAnalyticsManager(instance, singletonC.analyticsLogger());
+            EventBusActivityInjector.injectWriteAccessLogger(instance, singletonC.accessLogger());
+            EventBusActivityInjector.injectMyItemCount4(instance, singletonC.myItemCountHandler());
+            EventBusActivityInjector.injectClickModel(instance, clickViewModel());
+            EventBusActivityInjector.injectRecentHistoryViewModel(instance, recentHistoryViewModel());
+        }
+
+        @Override
         public void injectMembers(CommIntroActivity instance) {
             CommIntroActivityInjector.injectWriteAccessLogger(instance, singletonC.accessLogger());
             CommIntroActivityInjector.injectContentsManager(instance, singletonC.contentsManager2());
@@ -1009,6 +1087,18 @@ public final class DaggerAppComponent {
             PushRelayActivityInjector.injectAnalyticsManager(instance, singletonC.analyticsLogger());
             PushRelayActivityInjector.injectContentsManager(instance, singletonC.contentsManager2());
         }
+
+        // Screens reached from the tabs (helper tabs). The category menu's activities: written here
+        // until the activity injectors' owner lands them.
+        @Override
+        public void injectMenuActivity(MenuActivity instance) {
+            MenuActivity_MembersInjector.injectAnalyticsManager(instance, singletonC.analyticsLogger());
+        }
+
+        @Override
+        public void injectMenuTabletActivity(MenuTabletActivity instance) {
+            MenuTabletActivity_MembersInjector.injectAnalyticsManager(instance, singletonC.analyticsLogger());
+        }
     }
 
     /**
@@ -1018,7 +1108,23 @@ public final class DaggerAppComponent {
      * HomeViewModel (the home tab's fragment asks the activity's default factory for it).
      */
     private static Set<String> hiltViewModelKeys() {
-        return new HashSet<>(Arrays.asList(TicketViewModel.class.getName(), HomeViewModel.class.getName()));
+        Set<String> keys = new HashSet<>(Arrays.asList(TicketViewModel.class.getName(), HomeViewModel.class.getName(),
+                WishGoodsViewModel.class.getName(), WishBrandShopViewModel.class.getName()));
+        // Screens reached from the tabs: the category menu's view models (its fragment asks its
+        // default factory for them).
+        keys.add(MenuViewModel.class.getName());
+        keys.add(ProfileViewModel.class.getName());
+        // WelteNor's view models (its fragment asks the activity's default factory for them).
+        keys.add(WelteNorMainViewModel.class.getName());
+        keys.add(WelteNorActivityViewModel.class.getName());
+        keys.add(MoveCouponViewModel.class.getName());
+        // The home detail's ranking (its activity asks its default factory for it).
+        keys.add(HomeDetailViewModel.class.getName());
+        // My page, settings and the move module (member screens).
+        keys.add(MyMainViewModel.class.getName());
+        keys.add(SettingViewModel.class.getName());
+        keys.add(MoveModuleViewModel.class.getName());
+        return keys;
     }
 
     private static final class FragmentCBuilder implements FragmentComponentBuilder {
@@ -1053,7 +1159,10 @@ public final class DaggerAppComponent {
             MoveBannerPopupFragmentInjector, MoveSharePopupFragmentInjector, HomeFragmentInjector,
             MainWebFragmentInjector, SearchFragmentInjector,
             BestSellerFragmentInjector, MainDealFragment2Injector, TimeSaleInjector,
-            PromotionFragmentInjector, BeautyFragment1Component {
+            PromotionFragmentInjector, BeautyFragment1Component,
+            WishGoodsFragmentInjector, FragmentBinder,
+            MenuFragment_GeneratedInjector, WelteNorMainFragmentComponent,
+            RecentFragment_GeneratedInjector, FragmentInjector {
         private final SingletonCImpl singletonC;
         private final ActivityRetainedCImpl activityRetainedC;
         private final ActivityCImpl activityC;
@@ -1183,6 +1292,55 @@ public final class DaggerAppComponent {
             BaseFragmentFieldInjector.injectAccessLogger(instance, singletonC.accessLogger());
             BaseFragmentFieldInjector.injectListener(instance, activityC.searchVMCreator());
         }
+
+        /** The wish list's goods tab: the activity's click model and view model factory. */
+        @Override
+        public void injectFragment(WishGoodsFragment fragment) {
+            WishGoodsFragmentBinder.setClickViewModel(fragment, activityC.clickViewModel());
+            FragmentFactoryInjector.injectProviderFactory(fragment, activityC.viewModelFactory());
+        }
+
+        /** The wish list's brand and shop tabs. */
+        @Override
+        public void bindFragment(WishBrandShopFragment fragment) {
+            WishBrandShopBindings.setClickViewModel(fragment, activityC.clickViewModel());
+            FragmentFactoryInjector.injectProviderFactory(fragment, activityC.viewModelFactory());
+        }
+
+        // Screens reached from the tabs (helper tabs): the category menu's fragment.
+        @Override
+        public void injectMenuFragment(MenuFragment instance) {
+            MenuFragment_MembersInjector.injectRecentHistoryViewModel(instance, activityC.recentHistoryViewModel());
+            MenuFragment_MembersInjector.injectAnalyticsManager(instance, singletonC.analyticsLogger());
+            MenuFragment_MembersInjector.injectProviderFactory(instance, activityC.viewModelFactory());
+            MenuFragment_MembersInjector.injectWriteAccessLogger(instance, singletonC.accessLogger());
+        }
+
+        // WelteNor's main fragment (its own screen and the main screen's WelteNor tab).
+        @Override
+        public void injectMainFragment(WelteNorMainFragment instance) {
+            FragmentFactoryInjector.injectProviderFactory(instance, activityC.viewModelFactory());
+            instance.clickViewModel = activityC.clickViewModel();
+            instance.analyticsManager = singletonC.analyticsLogger();
+        }
+
+        /** The recently viewed list (recent-history screen and the bottom bar's sheet). */
+        @Override
+        public void injectRecentFragment(RecentFragment fragment) {
+            FragmentFactoryInjector.injectProviderFactory(fragment, activityC.viewModelFactory());
+            RecentFragment_MembersInjector.injectClickViewModel(fragment, activityC.clickViewModel());
+            RecentFragment_MembersInjector.injectAnalyticsManager(fragment, singletonC.analyticsLogger());
+        }
+
+        /** My page's list. */
+        @Override
+        public void injectFragment(MyMainFragment fragment) {
+            MyMainFragmentInjector.injectResources(fragment, singletonC.myMainResources());
+            MyMainFragmentInjector.injectEventBus(fragment, singletonC.analyticsLogger());
+            MyMainFragmentInjector.injectViewModelFactory(fragment, activityC.viewModelFactory());
+            MyMainFragmentInjector.injectRepository(fragment, singletonC.accessLogger());
+            MyMainFragmentInjector.injectExecutor(fragment, singletonC.executor());
+        }
     }
 
     private static final class ViewCBuilder implements ViewComponentBuilder {
@@ -1209,7 +1367,7 @@ public final class DaggerAppComponent {
     }
 
     private static final class ViewCImpl implements ViewComponent, GeneratedComponent,
-            BottomViewListener, TicketFloatingButtonInjector {
+            BottomViewListener, TicketFloatingButtonInjector, HeaderViewInjector {
         private final SingletonCImpl singletonC;
         private final ActivityCImpl activityC;
         private final View view;
@@ -1231,6 +1389,14 @@ public final class DaggerAppComponent {
         /** The ticket button has no injected fields. */
         @Override
         public void inject(TicketFloatingButton button) {
+        }
+
+        /** A screen header's badge counts, made as the bottom bar's are. */
+        @Override
+        public void inject(HeaderView headerView) {
+            HeaderBadgeBinder.bindBadgeCount(headerView, BadgeCountData_Factory.newInstance(
+                    singletonC.application(), singletonC.compositeDisposable(), singletonC.preferenceWatcher(),
+                    singletonC.schedulerHolder()));
         }
     }
 
@@ -1324,7 +1490,50 @@ public final class DaggerAppComponent {
             map.put(TicketViewModel.class.getName(), () -> new TicketViewModel(singletonC.application(),
                     singletonC.ticketRepository(), singletonC.dispatcherProvider()));
             map.put(HomeViewModel.class.getName(), this::homeViewModel);
+            map.put(WishGoodsViewModel.class.getName(), () -> new WishGoodsViewModel(singletonC.wishRepository(),
+                    singletonC.application(), singletonC.analyticsLogger()));
+            map.put(WishBrandShopViewModel.class.getName(), () -> new WishBrandShopViewModel(
+                    singletonC.wishRepository(), singletonC.application(), singletonC.analyticsLogger()));
+            // Screens reached from the tabs: the category menu.
+            map.put(MenuViewModel.class.getName(), () -> new MenuViewModel(singletonC.application(),
+                    singletonC.analyticsLogger(), singletonC.schedulerHolder(), singletonC.myItemCountHandler(),
+                    singletonC.contentsManager2(), singletonC.apiService()));
+            map.put(ProfileViewModel.class.getName(), () -> new ProfileViewModel(singletonC.application(),
+                    singletonC.analyticsLogger()));
+            // WelteNor.
+            map.put(WelteNorMainViewModel.class.getName(), () -> new WelteNorMainViewModel(welteNorRepository(),
+                    singletonC.wishRepository(), singletonC.recentRepository(),
+                    new KeywordRepository(singletonC.keywordHistoryDao(), singletonC.apiService()),
+                    singletonC.contentsManager2(), singletonC.application(), singletonC.dispatcherProvider()));
+            map.put(WelteNorActivityViewModel.class.getName(), () -> new WelteNorActivityViewModel(welteNorRepository(),
+                    singletonC.application(), singletonC.analyticsLogger(), singletonC.dispatcherProvider()));
+            map.put(MoveCouponViewModel.class.getName(), () -> new MoveCouponViewModel(singletonC.application(),
+                    RecentHistoryViewModel_Factory.newInstance(singletonC.application(), singletonC.analyticsLogger(),
+                            singletonC.gson(), singletonC.preferenceWatcher(), singletonC.schedulerHolder(),
+                            singletonC.recentRepository(), singletonC.contentsManager2(), singletonC.logPrinter()),
+                    singletonC.dispatcherProvider()));
+            // Home detail.
+            map.put(HomeDetailViewModel.class.getName(), () -> new HomeDetailViewModel(singletonC.application(),
+                    singletonC.homeRepository(), singletonC.goodsCommonRepository(), singletonC.analyticsLogger(),
+                    savedStateHandle));
+            map.put(MyMainViewModel.class.getName(), () -> new MyMainViewModel(singletonC.application(),
+                    singletonC.myItemCountHandler(), singletonC.schedulerHolder(),
+                    MyMainViewModelProvider.provideMyMainViewModel(new MyMainModule2(), singletonC.application(),
+                            singletonC.gson(), singletonC.contentsManager2()),
+                    singletonC.gson(), singletonC.myMainResources(), singletonC.apiService()));
+            map.put(SettingViewModel.class.getName(), () -> new SettingViewModel(singletonC.application(),
+                    singletonC.apiService(), singletonC.schedulerHolder(),
+                    new KeywordRepository(singletonC.keywordHistoryDao(), singletonC.apiService()),
+                    new app.move.repository.KeywordRepository(singletonC.moveKeywordDao(), singletonC.apiService())));
+            map.put(MoveModuleViewModel.class.getName(), () -> new MoveModuleViewModel(singletonC.moveDataSource(),
+                    singletonC.application()));
             return map;
+        }
+
+        /** WelteNor's repository (MyMainModule's providers: the API and search services). */
+        private DataMapper welteNorRepository() {
+            return MyMainModule.INSTANCE.provideMyMainRepository(MyMainModule.INSTANCE.provideMyMainRemoteDataSource(
+                    singletonC.apiService(), singletonC.searchListService()));
         }
 
         private HomeViewModel homeViewModel() {

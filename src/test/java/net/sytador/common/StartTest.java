@@ -13,7 +13,6 @@ import com.google.android.material.tabs.TabLayout;
 import net.sytador.common.activitys.CommIntroActivity;
 import net.sytador.common.shopping.activities.ShoppingMainActivity;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -51,14 +50,8 @@ public class StartTest {
                 .putString("currentTestWeb", local)
                 .putString("currentTestApi", local + "/api")
                 .putString("currentTestMemberUrl", local)
-                // The search-list service (home sections, deal tabs) at the server's /searchlist/ routes.
-                .putString("search_api_url", local + "/searchlist/")
+                .putString("search_api_url", local + "/search/")
                 .commit();
-    }
-
-    @After
-    public void stopServer() {
-        ShopServer.stop();
     }
 
     @Test
