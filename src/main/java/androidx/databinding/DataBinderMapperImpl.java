@@ -147,6 +147,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         add("goods_section3", R.layout.goods_section3, "app.databinding.SectionGoodsItemBinding7");
         add("goods_shop_item", R.layout.goods_shop_item, "app.databinding.MoveTileBinding");
         add("group_selected", R.layout.group_selected, "app.databinding.BannerListBinding");
+        add("group_category_item", R.layout.group_category_item, "app.databinding.HeaderTextBindingImpl");
         add("guideline", R.layout.guideline, "app.databinding.TransactionHistoryBinding");
         add("guideline_image", R.layout.guideline_image, "app.databinding.TitleBinding3");
         add("guideline_text", R.layout.guideline_text, "app.databinding.PromotionBannerBinding");
