@@ -62,8 +62,16 @@ public final class TabsRun {
         }
     }
 
+    /** Lets the background threads (server calls, contents) run in real time while the main looper idles. */
     public static void idle(int seconds) {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(seconds));
+        for (int i = 0; i < seconds * 5; i++) {
+            try {
+                Thread.sleep(100);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
+        }
     }
 
     /** The texts shown in the activity's window. */
