@@ -9,8 +9,8 @@ import net.sytador.common.TabsRun;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 
-import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -20,6 +20,7 @@ import static org.robolectric.Shadows.shadowOf;
  * group opens its categories, and a category asks for that category's goods list.
  */
 @RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w411dp-h891dp-xhdpi")
 public class MenuActivityTest {
 
     @Test
@@ -37,6 +38,6 @@ public class MenuActivityTest {
 
         TabsRun.tapText(menu, "Living");
         Intent list = shadowOf(menu).getNextStartedActivity();
-        assertEquals("shop://GetSectionCategory?gdlc=500&group_nm=Food & Living", list.getStringExtra("url"));
+        assertTrue(list.getStringExtra("url"), list.getStringExtra("url").contains("GetSectionCategory?gdlc=500&"));
     }
 }

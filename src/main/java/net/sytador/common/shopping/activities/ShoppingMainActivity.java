@@ -186,7 +186,7 @@ public class ShoppingMainActivity extends Hilt_ShoppingMainActivity {
         for (int i = 0; i < menus.size(); i++) {
             MenuData menu = menus.get(i);
             View label = LayoutInflater.from(this).inflate(R.layout.main_tab_label, tabLayout, false);
-            TextView title = label.findViewById(R.id.tab_title);
+            TextView title = label.findViewById(R.id.title_text);
             if (title != null) {
                 title.setText(menu.getTitleJA());
             }

@@ -7,6 +7,7 @@ import net.sytador.common.TabsRun;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 
 import shopserver.Catalog;
 
@@ -20,6 +21,7 @@ import static org.junit.Assert.assertTrue;
  * for the best sellers, and a category tab asks again for that category's.
  */
 @RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w411dp-h891dp-xhdpi")
 public class WelteNorMainTest {
 
     @Test
