@@ -81,13 +81,13 @@ public class RecentHistoryItemBinding3 extends RecentHistoryItemBinding2 impleme
     this.image.setTag(null);
     this.checkBox.setTag(null);
     this.content.setTag(null);
-    this.rootLayout.setTag(null);
+    this.container.setTag(null);
     this.removeButton.setTag(null);
     this.closeButton.setTag(null);
-    this.itemImage.setTag(null);
-    this.overlayView.setTag(null);
+    this.icon.setTag(null);
+    this.divider.setTag(null);
     this.priceText.setTag(null);
-    this.skuCountText.setTag(null);
+    this.dateText.setTag(null);
     this.nameText.setTag(null);
     setRootTag(root);
     // Source ids 1 and 2 route to the delete and wish branches of onClick. Both listeners exist
@@ -180,7 +180,7 @@ public class RecentHistoryItemBinding3 extends RecentHistoryItemBinding2 impleme
     super.requestRebind();
   }
   public void setPosition(@Nullable final Integer Position_) {
-    this.position = Position_;
+    this.count = Position_;
   }
   @Override
   public void setSelected(final boolean Selected_) {
@@ -233,7 +233,7 @@ public class RecentHistoryItemBinding3 extends RecentHistoryItemBinding2 impleme
           isEdit = false;
           itemSelected = false;
         }
-        skuCountString = skuCountText.getResources().getString(2131887138, skuMappingCnt);
+        skuCountString = dateText.getResources().getString(2131887138, skuMappingCnt);
         // Example: a count of 1 hides the SKU text, while 2 or more shows it.
         hasSkuMappings = skuMappingCnt > 1;
         notEdit = !isEdit;
@@ -294,7 +294,7 @@ public class RecentHistoryItemBinding3 extends RecentHistoryItemBinding2 impleme
         // Records which margin pair was chosen; only the computed margins are applied below.
         dirtyFlags |= (selected) ? (0xA0000L) : (0x50000L);
       }
-      imageMargin = selected ? itemImage.getResources().getDimension(2131165776) : itemImage.getResources().getDimension(2131165781);
+      imageMargin = selected ? icon.getResources().getDimension(2131165776) : icon.getResources().getDimension(2131165781);
       contentMargin = content.getResources().getDimension(selected ? 2131165799 : 2131165759);
     }
     else {
@@ -315,7 +315,7 @@ public class RecentHistoryItemBinding3 extends RecentHistoryItemBinding2 impleme
     // does not rebind this row. Example: a "C" item registers slot 1 only.
     if ((dirtyFlags & 0x2800L) != 0) {
       if ((dirtyFlags & 0x2000L) != 0) {
-        final ObservableField field = (((wishViewModel) != (null)) ? (wishViewModel.getTypeGWishList()) : null);
+        final ObservableField field = (((wishViewModel) != (null)) ? (wishViewModel.getGdNoObservable()) : null);
         updateRegistration(0, field);
         typeGWishList = (((field) != (null)) ? ((List) field.get()) : null);
       }
@@ -323,7 +323,7 @@ public class RecentHistoryItemBinding3 extends RecentHistoryItemBinding2 impleme
         typeGWishList = null;
       }
       if ((dirtyFlags & 0x800L) != 0) {
-        final ObservableField field = (((wishViewModel) != (null)) ? (wishViewModel.getTypeCWishList()) : null);
+        final ObservableField field = (((wishViewModel) != (null)) ? (wishViewModel.getCatalogWishList()) : null);
         updateRegistration(1, field);
         typeCWishList = (((field) != (null)) ? ((List) field.get()) : null);
       }
@@ -367,15 +367,15 @@ public class RecentHistoryItemBinding3 extends RecentHistoryItemBinding2 impleme
       BindingAdapters.loadImageSimple(this.image, stickerImageLink);
       CompoundButtonBindingAdapter.setChecked(this.checkBox, itemSelected);
       this.checkBox.setVisibility(BindingAdapters.toVisibility(isEdit));
-      this.overlayView.setVisibility(BindingAdapters.toVisibility(notEdit));
+      this.divider.setVisibility(BindingAdapters.toVisibility(notEdit));
       TextViewBindingAdapter.setText(this.priceText, itemPrice);
-      TextViewBindingAdapter.setText(this.skuCountText, skuCountString);
-      this.skuCountText.setVisibility(BindingAdapters.toVisibility(hasSkuMappings));
+      TextViewBindingAdapter.setText(this.dateText, skuCountString);
+      this.dateText.setVisibility(BindingAdapters.toVisibility(hasSkuMappings));
       TextViewBindingAdapter.setText(this.nameText, itemTitle);
     }
     if ((dirtyFlags & 0x208L) != 0) {
       BindingAdapters.setMargin(this.content, contentMargin);
-      BindingAdapters.setMargin(this.itemImage, imageMargin);
+      BindingAdapters.setMargin(this.icon, imageMargin);
     }
     // Only the full invalidation attaches the click listeners; item or selection changes leave
     // them as they are.

@@ -62,6 +62,12 @@ import net.sytador.common.main.recentHistory.RecentHistoryActivity_GeneratedInje
 import net.sytador.common.main.recentHistory.RecentFragment_GeneratedInjector;
 import net.sytador.common.main.recentHistory.RecentFragment_MembersInjector;
 import net.sytador.common.mymain.FragmentInjector;
+import net.sytador.common.mymain.ActivityInjector;
+import net.sytador.common.mymain.MyMainActivity;
+import net.sytador.common.mymain.MyMainActivityInjector;
+import net.sytador.common.shopping.activities.SettingActivity;
+import net.sytador.common.shopping.activities.SettingActivityInjector;
+import net.sytador.common.shopping.activities.SettingActivityMembersInjector;
 import net.sytador.common.mymain.MyMainFragment;
 import net.sytador.common.mymain.MyMainFragmentInjector;
 import net.sytador.common.mymain.MyMainViewModel;
@@ -878,7 +884,8 @@ public final class DaggerAppComponent {
             ShoppingMainActivityInjector, CommIntroActivityMembersInjector,
             PushRelayActivityMembersInjector,
             ModuleBaseActivityInjector,
-            WishListComponent, RecentHistoryActivity_GeneratedInjector {
+            WishListComponent, RecentHistoryActivity_GeneratedInjector, ActivityInjector,
+            SettingActivityInjector {
         private final SingletonCImpl singletonC;
         private final ActivityRetainedCImpl activityRetainedC;
         private final Activity activity;
@@ -1033,6 +1040,24 @@ public final class DaggerAppComponent {
         @Override
         public void injectRecentHistoryActivity(RecentHistoryActivity activity) {
             injectEventBusActivity(activity);
+        }
+
+        @Override
+        public void injectActivity(MyMainActivity activity) {
+            MyMainActivityInjector.injectEventBus(activity, singletonC.analyticsLogger());
+            MyMainActivityInjector.injectPreferences(activity, singletonC.appInfoRepository());
+            MyMainActivityInjector.injectClickViewModel(activity, clickViewModel());
+            MyMainActivityInjector.injectContentsManager(activity, singletonC.contentsManager2());
+            MyMainActivityInjector.injectViewModelFactory(activity, viewModelFactory());
+            MyMainActivityInjector.injectRepository(activity, singletonC.accessLogger());
+        }
+
+        @Override
+        public void injectSettingActivity(SettingActivity activity) {
+            injectEventBusActivity(activity);
+            SettingActivityMembersInjector.injectLcDependency(activity, singletonC.analyticsLogger());
+            SettingActivityMembersInjector.injectContentsManager(activity, singletonC.contentsManager2());
+            SettingActivityMembersInjector.injectViewModelFactory(activity, viewModelFactory());
         }
 
         /** The fields EventBusActivity declares, which each screen built on it shares. */

@@ -117,7 +117,7 @@ class MyMainActivity : Hilt_MyMainActivity(), ContextProvider, TrackingAware {
         // itself, and adding it again would stack a second copy.
         if (savedInstanceState == null) {
             supportFragmentManager.beginTransaction()
-                .add(R.id.ly_content, MyMainFragment())
+                .add(R.id.fragment_container, MyMainFragment())
                 .commitAllowingStateLoss()
         }
 

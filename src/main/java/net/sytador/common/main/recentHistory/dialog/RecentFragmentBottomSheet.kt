@@ -98,8 +98,8 @@ class RecentFragmentBottomSheet() :
         OneShotPreDrawListener.add(binding.fragmentContainer, Runnable {
             val listSize = viewModel.dataList.recentGoodsItemList.size
             val todaysDealPopupEmptyLayout =
-                ViewCompat.requireViewById<ConstraintLayout>(binding.fragmentContainer, R.id.todaysDealPopupEmptyLayout)
-            val recyclerView = ViewCompat.requireViewById<RecyclerView>(binding.fragmentContainer, R.id.todaysRecentHistoryRecyclerView)
+                ViewCompat.requireViewById<ConstraintLayout>(binding.fragmentContainer, R.id.root_layout)
+            val recyclerView = ViewCompat.requireViewById<RecyclerView>(binding.fragmentContainer, R.id.listView)
             val layoutParams = binding.fragmentContainer.layoutParams
             val listHeight = recyclerView.computeVerticalScrollRange()
             // Available height is the screen minus 62dp, minus the navigation bar, minus the
