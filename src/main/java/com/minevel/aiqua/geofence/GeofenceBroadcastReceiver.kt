@@ -23,7 +23,7 @@ class GeofenceBroadcastReceiver : BroadcastReceiver() {
             Logger.instance.warning("Context in GeofenceBroadcastReceiver is null")
             return
         }
-        val event = GeofencingEvent.fromIntent(intent)
+        val event = GeofencingEvent.fromIntent(intent ?: return)
         // fromIntent gives null when the intent carries no geofencing data.
         event ?: return
         if (event.hasError()) {
@@ -52,7 +52,7 @@ class GeofenceBroadcastReceiver : BroadcastReceiver() {
                     PendingEventLoader(context).load()
                 }
                 // Match each triggering geofence with the stored record of the same id
-                geofenceList.forEach { triggerGeofence ->
+                geofenceList?.forEach { triggerGeofence ->
                     val record = records?.firstOrNull { it.id().toString() == triggerGeofence.requestId }
                     if (record != null) {
                         logTransitionEvent(context, record, event)
@@ -81,7 +81,7 @@ class GeofenceBroadcastReceiver : BroadcastReceiver() {
             eventDesc = "geofence_exit"
         }
         try {
-            val location = event.triggeringLocation
+            val location = event.triggeringLocation!!
             Logger.instance.info("Receive $eventName triggered by geofence:${record.id()} | ${record.name()}")
             val data = JSONObject().apply {
                 put("latitude", location.latitude)

@@ -50,12 +50,15 @@ public class LiveAlarmTest {
     @Test
     public void liveShowAlarmIsSetAgainAtBootAndFiresItsNotification() throws Exception {
         String site = shopserver.ShopServer.start();
-        // The debug settings' test addresses, through the app's own settings object (it outlives a
-        // test's Application, as on a device it outlives an activity).
+        // The debug settings' test addresses: in the app's settings object (which outlives a test's
+        // Application) and in the preferences, whose change makes ApiService build its clients anew.
         DebugPreferences debugSettings = DebugPreferences.getInstance(app);
         debugSettings.setCurrentTestWeb(site);
         debugSettings.setCurrentTestApi(site + "/api");
         debugSettings.setCurrentTestMemberUrl(site);
+        app.getSharedPreferences(app.getPackageName(), Context.MODE_PRIVATE).edit()
+                .putString("currentTestWeb", site).putString("currentTestApi", site + "/api")
+                .putString("currentTestMemberUrl", site).commit();
         CommIntroActivity intro = Robolectric.buildActivity(CommIntroActivity.class).setup().get();
         Intent next = null;
         for (int i = 0; i < 50 && next == null; i++) {

@@ -72,12 +72,16 @@ public class PushTapTest {
     @Test
     public void pushMessageBecomesANotificationWhoseTapOpensItsPage() throws Exception {
         String site = shopserver.ShopServer.start();
-        // The debug settings' test addresses, through the app's own settings object (it outlives a
-        // test's Application, as on a device it outlives an activity).
+        // The debug settings' test addresses: in the app's settings object (which outlives a test's
+        // Application) and in the preferences, whose change makes ApiService build its clients anew.
         DebugPreferences debugSettings = DebugPreferences.getInstance(app);
         debugSettings.setCurrentTestWeb(site);
         debugSettings.setCurrentTestApi(site + "/api");
         debugSettings.setCurrentTestMemberUrl(site);
+        app.getSharedPreferences(app.getPackageName(), Context.MODE_PRIVATE).edit()
+                .putString("currentTestWeb", site).putString("currentTestApi", site + "/api")
+                .putString("currentTestMemberUrl", site).commit();
+        idle();
 
         FcmListenerService service = Robolectric.buildService(FcmListenerService.class).create().get();
         // A new token is registered with the shop's server, which keeps it for this device.
