@@ -56,6 +56,19 @@ import app.wish.WishBrandShopBindings;
 import net.sytador.common.views.HeaderBadgeBinder;
 import net.sytador.common.views.HeaderView;
 import net.sytador.common.views.HeaderViewInjector;
+import net.sytador.common.main.recentHistory.RecentFragment;
+import net.sytador.common.main.recentHistory.RecentHistoryActivity;
+import net.sytador.common.main.recentHistory.RecentHistoryActivity_GeneratedInjector;
+import net.sytador.common.main.recentHistory.RecentFragment_GeneratedInjector;
+import net.sytador.common.main.recentHistory.RecentFragment_MembersInjector;
+import net.sytador.common.mymain.FragmentInjector;
+import net.sytador.common.mymain.MyMainFragment;
+import net.sytador.common.mymain.MyMainFragmentInjector;
+import net.sytador.common.mymain.MyMainViewModel;
+import app.di.MyMainModule2;
+import app.di.MyMainViewModelProvider;
+import net.sytador.common.shopping.setting.SettingViewModel;
+import net.sytador.common.shopping.move.module.MoveModuleViewModel;
 import recent.RecentRepository;
 import app.keyword.KeywordRepository;
 import kotlin.jvm.JvmClassMappingKt;
@@ -251,6 +264,29 @@ import net.sytador.common.searchresult.ModuleBaseActivityMembersInjector;
 import net.sytador.common.searchresult.SearchFragment;
 import net.sytador.common.searchresult.SearchFragmentInjector;
 import net.sytador.common.searchresult.SearchViewModel;
+// Screens reached from the tabs (helper tabs): category menu.
+import net.sytador.common.menu.MenuActivity;
+import net.sytador.common.menu.MenuActivity_GeneratedInjector;
+import net.sytador.common.menu.MenuActivity_MembersInjector;
+import net.sytador.common.menu.MenuFragment;
+import net.sytador.common.menu.MenuFragment_GeneratedInjector;
+import net.sytador.common.menu.MenuFragment_MembersInjector;
+import net.sytador.common.menu.MenuTabletActivity;
+import net.sytador.common.menu.MenuTabletActivity_GeneratedInjector;
+import net.sytador.common.menu.MenuTabletActivity_MembersInjector;
+import net.sytador.common.menu.viewmodel.MenuViewModel;
+import net.sytador.common.menu.viewmodel.ProfileViewModel;
+// Screens reached from the tabs: WelteNor.
+import app.di.MyMainModule;
+import app.mymaindomain.DataMapper;
+import maininjector.WelteNorMainFragmentComponent;
+import net.sytador.common.module.base.FragmentFactoryInjector;
+import net.sytador.common.shopping.move.aldevex.viewmodel.MoveCouponViewModel;
+import net.sytador.common.shopping.weltenor.presentation.viewmodel.WelteNorActivityViewModel;
+import net.sytador.common.shopping.weltenor.presentation.viewmodel.WelteNorMainViewModel;
+import net.sytador.common.shopping.weltenor.presentation.views.main.WelteNorMainFragment;
+// Screens reached from the tabs: home detail.
+import net.sytador.common.main.home.HomeDetailViewModel;
 
 /**
  * The app's object graph, written by hand in the form Dagger generates: the application component
@@ -865,7 +901,9 @@ public final class DaggerAppComponent {
             ShoppingMainActivityInjector, CommIntroActivityMembersInjector,
             PushRelayActivityMembersInjector,
             ModuleBaseActivityInjector,
-            WishListComponent {
+            WishListComponent,
+            MenuActivity_GeneratedInjector, MenuTabletActivity_GeneratedInjector,
+            RecentHistoryActivity_GeneratedInjector {
         private final SingletonCImpl singletonC;
         private final ActivityRetainedCImpl activityRetainedC;
         private final Activity activity;
@@ -1017,6 +1055,11 @@ public final class DaggerAppComponent {
             injectEventBusActivity(activity);
         }
 
+        @Override
+        public void injectRecentHistoryActivity(RecentHistoryActivity activity) {
+            injectEventBusActivity(activity);
+        }
+
         /** The fields EventBusActivity declares, which each screen built on it shares. */
         private void injectEventBusActivity(EventBusActivity instance) {
             EventBusActivityInjector.injectContentsManager(instance, singletonC.contentsManager2());
@@ -1044,6 +1087,18 @@ public final class DaggerAppComponent {
             PushRelayActivityInjector.injectAnalyticsManager(instance, singletonC.analyticsLogger());
             PushRelayActivityInjector.injectContentsManager(instance, singletonC.contentsManager2());
         }
+
+        // Screens reached from the tabs (helper tabs). The category menu's activities: written here
+        // until the activity injectors' owner lands them.
+        @Override
+        public void injectMenuActivity(MenuActivity instance) {
+            MenuActivity_MembersInjector.injectAnalyticsManager(instance, singletonC.analyticsLogger());
+        }
+
+        @Override
+        public void injectMenuTabletActivity(MenuTabletActivity instance) {
+            MenuTabletActivity_MembersInjector.injectAnalyticsManager(instance, singletonC.analyticsLogger());
+        }
     }
 
     /**
@@ -1053,8 +1108,23 @@ public final class DaggerAppComponent {
      * HomeViewModel (the home tab's fragment asks the activity's default factory for it).
      */
     private static Set<String> hiltViewModelKeys() {
-        return new HashSet<>(Arrays.asList(TicketViewModel.class.getName(), HomeViewModel.class.getName(),
+        Set<String> keys = new HashSet<>(Arrays.asList(TicketViewModel.class.getName(), HomeViewModel.class.getName(),
                 WishGoodsViewModel.class.getName(), WishBrandShopViewModel.class.getName()));
+        // Screens reached from the tabs: the category menu's view models (its fragment asks its
+        // default factory for them).
+        keys.add(MenuViewModel.class.getName());
+        keys.add(ProfileViewModel.class.getName());
+        // WelteNor's view models (its fragment asks the activity's default factory for them).
+        keys.add(WelteNorMainViewModel.class.getName());
+        keys.add(WelteNorActivityViewModel.class.getName());
+        keys.add(MoveCouponViewModel.class.getName());
+        // The home detail's ranking (its activity asks its default factory for it).
+        keys.add(HomeDetailViewModel.class.getName());
+        // My page, settings and the move module (member screens).
+        keys.add(MyMainViewModel.class.getName());
+        keys.add(SettingViewModel.class.getName());
+        keys.add(MoveModuleViewModel.class.getName());
+        return keys;
     }
 
     private static final class FragmentCBuilder implements FragmentComponentBuilder {
@@ -1090,7 +1160,9 @@ public final class DaggerAppComponent {
             MainWebFragmentInjector, SearchFragmentInjector,
             BestSellerFragmentInjector, MainDealFragment2Injector, TimeSaleInjector,
             PromotionFragmentInjector, BeautyFragment1Component,
-            WishGoodsFragmentInjector, FragmentBinder {
+            WishGoodsFragmentInjector, FragmentBinder,
+            MenuFragment_GeneratedInjector, WelteNorMainFragmentComponent,
+            RecentFragment_GeneratedInjector, FragmentInjector {
         private final SingletonCImpl singletonC;
         private final ActivityRetainedCImpl activityRetainedC;
         private final ActivityCImpl activityC;
@@ -1233,6 +1305,41 @@ public final class DaggerAppComponent {
         public void bindFragment(WishBrandShopFragment fragment) {
             WishBrandShopBindings.setClickViewModel(fragment, activityC.clickViewModel());
             FragmentFactoryInjector.injectProviderFactory(fragment, activityC.viewModelFactory());
+        }
+
+        // Screens reached from the tabs (helper tabs): the category menu's fragment.
+        @Override
+        public void injectMenuFragment(MenuFragment instance) {
+            MenuFragment_MembersInjector.injectRecentHistoryViewModel(instance, activityC.recentHistoryViewModel());
+            MenuFragment_MembersInjector.injectAnalyticsManager(instance, singletonC.analyticsLogger());
+            MenuFragment_MembersInjector.injectProviderFactory(instance, activityC.viewModelFactory());
+            MenuFragment_MembersInjector.injectWriteAccessLogger(instance, singletonC.accessLogger());
+        }
+
+        // WelteNor's main fragment (its own screen and the main screen's WelteNor tab).
+        @Override
+        public void injectMainFragment(WelteNorMainFragment instance) {
+            FragmentFactoryInjector.injectProviderFactory(instance, activityC.viewModelFactory());
+            instance.clickViewModel = activityC.clickViewModel();
+            instance.analyticsManager = singletonC.analyticsLogger();
+        }
+
+        /** The recently viewed list (recent-history screen and the bottom bar's sheet). */
+        @Override
+        public void injectRecentFragment(RecentFragment fragment) {
+            FragmentFactoryInjector.injectProviderFactory(fragment, activityC.viewModelFactory());
+            RecentFragment_MembersInjector.injectClickViewModel(fragment, activityC.clickViewModel());
+            RecentFragment_MembersInjector.injectAnalyticsManager(fragment, singletonC.analyticsLogger());
+        }
+
+        /** My page's list. */
+        @Override
+        public void injectFragment(MyMainFragment fragment) {
+            MyMainFragmentInjector.injectResources(fragment, singletonC.myMainResources());
+            MyMainFragmentInjector.injectEventBus(fragment, singletonC.analyticsLogger());
+            MyMainFragmentInjector.injectViewModelFactory(fragment, activityC.viewModelFactory());
+            MyMainFragmentInjector.injectRepository(fragment, singletonC.accessLogger());
+            MyMainFragmentInjector.injectExecutor(fragment, singletonC.executor());
         }
     }
 
@@ -1387,7 +1494,46 @@ public final class DaggerAppComponent {
                     singletonC.application(), singletonC.analyticsLogger()));
             map.put(WishBrandShopViewModel.class.getName(), () -> new WishBrandShopViewModel(
                     singletonC.wishRepository(), singletonC.application(), singletonC.analyticsLogger()));
+            // Screens reached from the tabs: the category menu.
+            map.put(MenuViewModel.class.getName(), () -> new MenuViewModel(singletonC.application(),
+                    singletonC.analyticsLogger(), singletonC.schedulerHolder(), singletonC.myItemCountHandler(),
+                    singletonC.contentsManager2(), singletonC.apiService()));
+            map.put(ProfileViewModel.class.getName(), () -> new ProfileViewModel(singletonC.application(),
+                    singletonC.analyticsLogger()));
+            // WelteNor.
+            map.put(WelteNorMainViewModel.class.getName(), () -> new WelteNorMainViewModel(welteNorRepository(),
+                    singletonC.wishRepository(), singletonC.recentRepository(),
+                    new KeywordRepository(singletonC.keywordHistoryDao(), singletonC.apiService()),
+                    singletonC.contentsManager2(), singletonC.application(), singletonC.dispatcherProvider()));
+            map.put(WelteNorActivityViewModel.class.getName(), () -> new WelteNorActivityViewModel(welteNorRepository(),
+                    singletonC.application(), singletonC.analyticsLogger(), singletonC.dispatcherProvider()));
+            map.put(MoveCouponViewModel.class.getName(), () -> new MoveCouponViewModel(singletonC.application(),
+                    RecentHistoryViewModel_Factory.newInstance(singletonC.application(), singletonC.analyticsLogger(),
+                            singletonC.gson(), singletonC.preferenceWatcher(), singletonC.schedulerHolder(),
+                            singletonC.recentRepository(), singletonC.contentsManager2(), singletonC.logPrinter()),
+                    singletonC.dispatcherProvider()));
+            // Home detail.
+            map.put(HomeDetailViewModel.class.getName(), () -> new HomeDetailViewModel(singletonC.application(),
+                    singletonC.homeRepository(), singletonC.goodsCommonRepository(), singletonC.analyticsLogger(),
+                    savedStateHandle));
+            map.put(MyMainViewModel.class.getName(), () -> new MyMainViewModel(singletonC.application(),
+                    singletonC.myItemCountHandler(), singletonC.schedulerHolder(),
+                    MyMainViewModelProvider.provideMyMainViewModel(new MyMainModule2(), singletonC.application(),
+                            singletonC.gson(), singletonC.contentsManager2()),
+                    singletonC.gson(), singletonC.myMainResources(), singletonC.apiService()));
+            map.put(SettingViewModel.class.getName(), () -> new SettingViewModel(singletonC.application(),
+                    singletonC.apiService(), singletonC.schedulerHolder(),
+                    new KeywordRepository(singletonC.keywordHistoryDao(), singletonC.apiService()),
+                    new app.move.repository.KeywordRepository(singletonC.moveKeywordDao(), singletonC.apiService())));
+            map.put(MoveModuleViewModel.class.getName(), () -> new MoveModuleViewModel(singletonC.moveDataSource(),
+                    singletonC.application()));
             return map;
+        }
+
+        /** WelteNor's repository (MyMainModule's providers: the API and search services). */
+        private DataMapper welteNorRepository() {
+            return MyMainModule.INSTANCE.provideMyMainRepository(MyMainModule.INSTANCE.provideMyMainRemoteDataSource(
+                    singletonC.apiService(), singletonC.searchListService()));
         }
 
         private HomeViewModel homeViewModel() {
