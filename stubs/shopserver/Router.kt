@@ -79,13 +79,18 @@ class Request(
     var pathParams: Map<String, String> = emptyMap()
         internal set
 
+    /** The body's bytes as sent (a multipart upload's file is read from them). */
+    var raw: ByteArray = ByteArray(0)
+        internal set
+
     fun param(name: String): String? = pathParams[name] ?: params[name]
     fun int(name: String, default: Int): Int = param(name)?.trim()?.toIntOrNull() ?: default
 
     companion object {
         fun read(exchange: HttpExchange): Request {
             val uri = exchange.requestURI
-            val body = exchange.requestBody.use { it.readBytes().toString(Charsets.UTF_8) }
+            val raw = exchange.requestBody.use { it.readBytes() }
+            val body = raw.toString(Charsets.UTF_8)
             val params = LinkedHashMap<String, String>()
             parseForm(uri.rawQuery, params)
             val type = exchange.requestHeaders.getFirst("Content-Type").orEmpty()
@@ -99,7 +104,7 @@ class Request(
                 }
             }
             val headers = exchange.requestHeaders.entries.associate { (k, v) -> k.lowercase() to v.joinToString(",") }
-            return Request(exchange.requestMethod, uri.path, headers, params, json, body)
+            return Request(exchange.requestMethod, uri.path, headers, params, json, body).also { it.raw = raw }
         }
 
         private fun parseForm(text: String?, into: MutableMap<String, String>) {

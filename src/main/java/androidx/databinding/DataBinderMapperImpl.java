@@ -51,6 +51,9 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         add("linear_text", R.layout.linear_text, "app.databinding.LabelBinding");
         // The gate web screen.
         add("web_container", R.layout.web_container, "app.databinding.WebContainerBindingImpl");
+        // The web screen's option drawer.
+        add("content_sliding", R.layout.content_sliding, "app.databinding.ContentSlidingBindingImpl");
+        add("upload_progress", R.layout.upload_progress, "app.databinding.UploadProgressBindingImpl");
         add("activity_wishlist", R.layout.activity_wishlist, "app.databinding.MainBindingImpl");
         // The guest sign-in banners of the coupon layer.
         add("icon_text_buttons", R.layout.icon_text_buttons, "app.databinding.IconTextButtonsBindingImpl");

@@ -103,18 +103,18 @@ public class SearchHeaderBinding3 extends SearchResultHeaderBinding2 implements 
                 , (FilterRelationView) bindings[11]
                 , (AutoSizeTextView) bindings[2]
                 , (ImageView) bindings[22]);
-        this.btnBack.setTag(null);
-        this.btnFilter.setTag(null);
-        this.btnMenu.setTag(null);
-        this.btnSearch.setTag(null);
-        this.btnToolbarSearch.setTag(null);
-        this.btnSortBy.setTag(null);
-        this.clMenu.setTag(null);
-        this.clToggle.setTag(null);
-        this.imgFilter.setTag(null);
-        this.rootLayout.setTag(null);
-        this.rootLayout2.setTag(null);
-        this.tvOption.setTag(null);
+        this.shareButton.setTag(null);
+        this.cartButton.setTag(null);
+        this.countText.setTag(null);
+        this.sortButton.setTag(null);
+        this.viewToggleButton.setTag(null);
+        this.filterButton.setTag(null);
+        this.closeButton.setTag(null);
+        this.searchButton.setTag(null);
+        this.priceText.setTag(null);
+        this.toolbar.setTag(null);
+        this.relationView.setTag(null);
+        this.titleText.setTag(null);
         setRootTag(root);
         // listeners
         backClickListener = new GoodsClickListener(this, 8);
@@ -180,7 +180,7 @@ public class SearchHeaderBinding3 extends SearchResultHeaderBinding2 implements 
     public void setHeaderView(@Nullable HeaderView HeaderView) {
         // The field is stored before the bit is set, so the pass that requestRebind schedules
         // reads the new value.
-        this.headerView = HeaderView;
+        this.mHeaderView = HeaderView;
         synchronized (this) {
             dirtyFlags |= 0x20L;
         }
@@ -192,7 +192,7 @@ public class SearchHeaderBinding3 extends SearchResultHeaderBinding2 implements 
     public void setVisible(boolean Visible) {
         // Bit 0x40 is in no mask in executeBindings. visible is read only when the id 2 listener
         // fires.
-        this.visible = Visible;
+        this.mVisible = Visible;
         synchronized (this) {
             dirtyFlags |= 0x40L;
         }
@@ -202,7 +202,7 @@ public class SearchHeaderBinding3 extends SearchResultHeaderBinding2 implements 
 
     @Override
     public void setPromoted(boolean Promoted) {
-        this.promoted = Promoted;
+        this.mPromoted = Promoted;
         synchronized (this) {
             dirtyFlags |= 0x80L;
         }
@@ -212,7 +212,7 @@ public class SearchHeaderBinding3 extends SearchResultHeaderBinding2 implements 
 
     @Override
     public void setSponsored(boolean Sponsored) {
-        this.sponsored = Sponsored;
+        this.mSponsored = Sponsored;
         synchronized (this) {
             dirtyFlags |= 0x100L;
         }
@@ -223,7 +223,7 @@ public class SearchHeaderBinding3 extends SearchResultHeaderBinding2 implements 
 
     @Override
     public void setBadgeCount(@Nullable BadgeCountData BadgeCount) {
-        this.badgeCount = BadgeCount;
+        this.mBadgeCount = BadgeCount;
         synchronized (this) {
             dirtyFlags |= 0x200L;
         }
@@ -235,7 +235,7 @@ public class SearchHeaderBinding3 extends SearchResultHeaderBinding2 implements 
     public void setTabInfo(@Nullable ConfigManager TabInfo) {
         // Likewise, 0x400 drives no view update. tabInfo is read only by the click handlers for
         // ids 4 and 7.
-        this.tabInfo = TabInfo;
+        this.mTabInfo = TabInfo;
         synchronized (this) {
             dirtyFlags |= 0x400L;
         }
@@ -245,7 +245,7 @@ public class SearchHeaderBinding3 extends SearchResultHeaderBinding2 implements 
 
     @Override
     public void setSearchModel(@Nullable SearchViewModel SearchModel) {
-        this.searchModel = SearchModel;
+        this.mSearchModel = SearchModel;
         synchronized (this) {
             dirtyFlags |= 0x800L;
         }
@@ -344,11 +344,11 @@ public class SearchHeaderBinding3 extends SearchResultHeaderBinding2 implements 
         }
         // Variables are read once into locals, so a single pass works on one consistent set of
         // values.
-        HeaderView headerView = this.headerView;
-        boolean promoted = this.promoted;
-        boolean sponsored = this.sponsored;
-        BadgeCountData badgeCount = this.badgeCount;
-        SearchViewModel searchModel = this.searchModel;
+        HeaderView headerView = this.mHeaderView;
+        boolean promoted = this.mPromoted;
+        boolean sponsored = this.mSponsored;
+        BadgeCountData badgeCount = this.mBadgeCount;
+        SearchViewModel searchModel = this.mSearchModel;
         SectionInfoItem viewModelSectionItemGet = null;
         ObservableBoolean headerViewShowCart;
         boolean headerViewShowCartGet;
@@ -594,41 +594,41 @@ public class SearchHeaderBinding3 extends SearchResultHeaderBinding2 implements 
 
         // Listeners are attached only on a full rebind.
         if ((dirtyFlags & 0x1000L) != 0) {
-            this.btnBack.setOnClickListener(clearClickListener);
-            this.btnFilter.setOnClickListener(searchClickListener);
-            this.btnSearch.setOnClickListener(backClickListener);
-            this.btnToolbarSearch.setOnClickListener(menuClickListener);
-            this.btnSortBy.setOnClickListener(selectClickListener);
-            this.clMenu.setOnClickListener(helpClickListener);
-            this.clToggle.setOnClickListener(titleClickListener);
-            this.imgFilter.setOnClickListener(toggleClickListener);
+            this.shareButton.setOnClickListener(clearClickListener);
+            this.cartButton.setOnClickListener(searchClickListener);
+            this.sortButton.setOnClickListener(backClickListener);
+            this.viewToggleButton.setOnClickListener(menuClickListener);
+            this.filterButton.setOnClickListener(selectClickListener);
+            this.closeButton.setOnClickListener(helpClickListener);
+            this.searchButton.setOnClickListener(titleClickListener);
+            this.priceText.setOnClickListener(toggleClickListener);
         }
         if ((dirtyFlags & 0x1021L) != 0) {
-            this.btnFilter.setVisibility(showCartVisibility);
+            this.cartButton.setVisibility(showCartVisibility);
         }
         if ((dirtyFlags & 0x1210L) != 0) {
-            TextViewBindingAdapter.setText(this.btnMenu, badgeCountCartBadgeGet);
+            TextViewBindingAdapter.setText(this.countText, badgeCountCartBadgeGet);
         }
         if ((dirtyFlags & 0x1225L) != 0) {
-            this.btnMenu.setVisibility(cartBadgeVisibility);
+            this.countText.setVisibility(cartBadgeVisibility);
         }
         if ((dirtyFlags & 0x1022L) != 0) {
             // The same title value feeds both imgFilter and tvOption.
-            TextViewBindingAdapter.setText(this.imgFilter, viewModelCardviewTitle);
-            TextViewBindingAdapter.setText(this.tvOption, viewModelCardviewTitle);
+            TextViewBindingAdapter.setText(this.priceText, viewModelCardviewTitle);
+            TextViewBindingAdapter.setText(this.titleText, viewModelCardviewTitle);
         }
         if ((dirtyFlags & 0x11a0L) != 0) {
-            this.imgFilter.setVisibility(imgFilterVisibility);
+            this.priceText.setVisibility(imgFilterVisibility);
         }
         if ((dirtyFlags & 0x1800L) != 0) {
             // Placed before the item update, so when both are dirty the model is set first.
-            this.rootLayout2.setFilterViewModel(searchModel);
+            this.relationView.setFilterViewModel(searchModel);
         }
         if ((dirtyFlags & 0x1808L) != 0) {
-            BindingAdapters.setRelationFilterItem(this.rootLayout2, viewModelSectionItemGet);
+            BindingAdapters.setRelationFilterItem(this.relationView, viewModelSectionItemGet);
         }
         if ((dirtyFlags & 0x1080L) != 0) {
-            this.tvOption.setVisibility(tvOptionVisibility);
+            this.titleText.setVisibility(tvOptionVisibility);
         }
     }
 
@@ -636,61 +636,61 @@ public class SearchHeaderBinding3 extends SearchResultHeaderBinding2 implements 
     public final void onClick(int callbackId, View view) {
         switch (callbackId) {
             case 8: {
-                HeaderView headerView = this.headerView;
+                HeaderView headerView = this.mHeaderView;
                 if (headerView != null) {
                     headerView.goBackAndTrack();
                 }
                 break;
             }
             case 4: {
-                ConfigManager tabInfo = this.tabInfo;
-                HeaderView headerView = this.headerView;
+                ConfigManager tabInfo = this.mTabInfo;
+                HeaderView headerView = this.mHeaderView;
                 if (headerView != null && tabInfo != null) {
                     headerView.openNotification(tabInfo.getNotificationLink());
                 }
                 break;
             }
             case 1: {
-                HeaderView headerView = this.headerView;
+                HeaderView headerView = this.mHeaderView;
                 if (headerView != null) {
                     headerView.goBack();
                 }
                 break;
             }
             case 5: {
-                HeaderView headerView = this.headerView;
+                HeaderView headerView = this.mHeaderView;
                 if (headerView != null) {
-                    headerView.openWebSearch(this.clToggle.getResources().getString(2131887457));
+                    headerView.openWebSearch(this.searchButton.getResources().getString(2131887457));
                 }
                 break;
             }
             case 2: {
-                boolean visible = this.visible;
-                HeaderView headerView = this.headerView;
+                boolean visible = this.mVisible;
+                HeaderView headerView = this.mHeaderView;
                 if (headerView != null) {
                     headerView.runJsForView(view, visible);
                 }
                 break;
             }
             case 6: {
-                HeaderView headerView = this.headerView;
+                HeaderView headerView = this.mHeaderView;
                 if (headerView != null) {
-                    headerView.openTargetPage(this.clMenu.getResources().getString(2131886148));
+                    headerView.openTargetPage(this.closeButton.getResources().getString(2131886148));
                 }
                 break;
             }
             case 3: {
-                HeaderView headerView = this.headerView;
+                HeaderView headerView = this.mHeaderView;
                 if (headerView != null) {
                     headerView.onFollowClick(view);
                 }
                 break;
             }
             case 7: {
-                ConfigManager tabInfo = this.tabInfo;
-                HeaderView headerView = this.headerView;
+                ConfigManager tabInfo = this.mTabInfo;
+                HeaderView headerView = this.mHeaderView;
                 if (headerView != null && tabInfo != null) {
-                    headerView.openCartOrLink(tabInfo.getCartLink(), this.btnFilter.getResources().getString(2131886144));
+                    headerView.openCartOrLink(tabInfo.getCartLink(), this.cartButton.getResources().getString(2131886144));
                 }
                 break;
             }

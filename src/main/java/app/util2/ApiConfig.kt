@@ -36,7 +36,7 @@ object ApiConfig {
     const val STAGING_API_ALT_URL = "https://staging-api.shop.example/Front.Mobile.ShoppingApiService/ShoppingApp.qapi"
 
     @JvmStatic
-    fun isDevServer(context: Context): Boolean = getContentsApiUrl(context).contains("http://172.30.11.235:443/users/")
+    fun isDevServer(context: Context): Boolean = getContentsApiUrl(context).contains(DebugPreferences.getInstance(context).mockServerBase)
 
     @JvmStatic
     fun getContentsApiUrl(context: Context): String {

@@ -191,6 +191,48 @@ import net.sytador.common.main.home.HomeFragmentInjector;
 import net.sytador.common.main.home.HomeViewModel;
 import net.sytador.common.newweb.WriteReviewActivity;
 import net.sytador.common.newweb.WriteReviewActivityComponent;
+import net.sytador.common.newweb.CommWebBaseActivity;
+import net.sytador.common.newweb.uploadProgress.WebviewUploadProgressComponent;
+import net.sytador.common.newweb.uploadProgress.WebviewUploadProgressFragment;
+import net.sytador.common.newweb.FullWebViewActivity;
+import net.sytador.common.newweb.FullWebViewActivityInjector;
+import net.sytador.common.newweb.IndexingWebActivity;
+import net.sytador.common.newweb.IndexingWebActivityInjector;
+import net.sytador.common.newweb.MoveWebViewActivity;
+import net.sytador.common.newweb.MoveWebViewActivityComponent;
+import net.sytador.common.newweb.PopupWebViewActivity;
+import net.sytador.common.newweb.PopupWebViewActivityComponent;
+import net.sytador.common.activitys.DeveloperLocalContentsActivity;
+import net.sytador.common.activitys.DeveloperLocalContentsActivityInjector;
+import net.sytador.common.activitys.DeveloperLocalContentsActivityMembersInjector;
+import net.sytador.common.activitys.DeveloperModeActivity;
+import net.sytador.common.activitys.DeveloperModeActivityComponent;
+import net.sytador.common.activitys.DeveloperModeActivityMembersInjector;
+import net.sytador.common.activitys.ServerUrlChangeActivity;
+import net.sytador.common.activitys.ServerUrlChangeActivityInjector;
+import net.sytador.common.activitys.ServerUrlChangeActivityMembersInjector;
+import net.sytador.common.activitys.TestContentsActivity;
+import net.sytador.common.activitys.TestContentsActivityComponent;
+import net.sytador.common.activitys.TestContentsActivityMembersInjector;
+import net.sytador.common.activitys.TestContentsInfoActivity;
+import net.sytador.common.activitys.TestContentsInfoActivityComponent;
+import net.sytador.common.activitys.TestContentsInfoActivityMembersInjector;
+import net.sytador.common.viewmodels.UrlHistoryViewModel;
+import app.di.ProfileRepositoryProvider;
+import net.sytador.common.newweb.CommWebBaseMembersInjector;
+import net.sytador.common.newweb.ShoppingWebActivity;
+import net.sytador.common.newweb.ShoppingWebActivityInjector;
+import net.sytador.common.newweb.ShoppingWebActivityMembersInjector;
+import net.sytador.common.newweb.ShoppingWebViewModel;
+import net.sytador.common.shopping.activities.CartActivity;
+import net.sytador.common.views.HeaderBadgeBinder;
+import net.sytador.common.views.HeaderView;
+import net.sytador.common.views.HeaderViewInjector;
+import net.sytador.common.shopping.activities.CartActivityInjector;
+import net.sytador.common.shopping.coupon.viewmodel.CouponViewModel;
+import net.sytador.common.shopping.sample.viewmodel.SampleViewModel;
+import app.di.BannerRepositoryProvider;
+import app.di.BannerUseCaseProvider;
 import net.sytador.common.shopping.move.common.MoveBannerPopupFragment;
 import net.sytador.common.shopping.move.common.MoveBannerPopupFragmentInjector;
 import net.sytador.common.shopping.move.common.MoveSharePopupFragment;
@@ -791,7 +833,12 @@ public final class DaggerAppComponent {
             FragmentComponentManager.FragmentComponentBuilderEntryPoint,
             ViewComponentManager.ViewComponentBuilderEntryPoint, GeneratedComponent,
             DeveloperModeGuideActivityComponent, WriteReviewActivityComponent,
-            ShoppingMainActivityInjector, CommIntroActivityMembersInjector {
+            ShoppingMainActivityInjector, CommIntroActivityMembersInjector,
+            ShoppingWebActivityInjector, CartActivityInjector, PopupWebViewActivityComponent,
+            FullWebViewActivityInjector, IndexingWebActivityInjector, MoveWebViewActivityComponent,
+            DeveloperModeActivityComponent, ServerUrlChangeActivityMembersInjector,
+            DeveloperLocalContentsActivityMembersInjector, TestContentsActivityComponent,
+            TestContentsInfoActivityComponent {
         private final SingletonCImpl singletonC;
         private final ActivityRetainedCImpl activityRetainedC;
         private final Activity activity;
@@ -864,6 +911,8 @@ public final class DaggerAppComponent {
             builder.addInitializer(JvmClassMappingKt.getKotlinClass(RecentHistoryViewModel.class), extras -> recentHistoryViewModel());
             builder.addInitializer(JvmClassMappingKt.getKotlinClass(CommIntroVewModel.class),
                     extras -> new CommIntroVewModel(singletonC.contentsManager2()));
+            builder.addInitializer(JvmClassMappingKt.getKotlinClass(CouponViewModel.class),
+                    extras -> new CouponViewModel(singletonC.application(), singletonC.dispatcherProvider()));
             return builder.build();
         }
 
@@ -898,6 +947,85 @@ public final class DaggerAppComponent {
         }
 
         @Override
+        public void inject(ShoppingWebActivity instance) {
+            injectShoppingWebActivity2(instance);
+        }
+
+        /** The cart is the shopping web screen on the cart page: the same fields. */
+        @Override
+        public void injectCartActivity(CartActivity cartActivity) {
+            injectShoppingWebActivity2(cartActivity);
+        }
+
+        @Override
+        public void inject(PopupWebViewActivity instance) {
+            injectShoppingWebActivity2(instance);
+        }
+
+        @Override
+        public void inject(FullWebViewActivity instance) {
+            injectShoppingWebActivity2(instance);
+        }
+
+        @Override
+        public void inject(IndexingWebActivity instance) {
+            injectShoppingWebActivity2(instance);
+        }
+
+        @Override
+        public void inject(MoveWebViewActivity instance) {
+            injectShoppingWebActivity2(instance);
+        }
+
+        @Override
+        public void injectDeveloperModeActivity(DeveloperModeActivity instance) {
+            DeveloperModeActivityMembersInjector.setContentsManager(instance, singletonC.contentsManager2());
+            DeveloperModeActivityMembersInjector.setDeveloperOptions(instance, singletonC.logPrinter());
+        }
+
+        @Override
+        public void injectMembers(ServerUrlChangeActivity instance) {
+            ServerUrlChangeActivityInjector.injectProviderFactory(instance, viewModelFactory());
+        }
+
+        @Override
+        public void injectMembers(DeveloperLocalContentsActivity instance) {
+            DeveloperLocalContentsActivityInjector.injectContentsManager(instance, singletonC.contentsManager2());
+        }
+
+        @Override
+        public void injectTestContentsActivity(TestContentsActivity instance) {
+            TestContentsActivityMembersInjector.setContentsManager(instance, singletonC.contentsManager2());
+        }
+
+        @Override
+        public void injectTestContentsInfoActivity(TestContentsInfoActivity instance) {
+            TestContentsInfoActivityMembersInjector.setContentsManager(instance, singletonC.contentsManager2());
+        }
+
+        private CommWebBaseActivity injectCommWebBaseActivity(CommWebBaseActivity instance) {
+            instance.ga4Web = singletonC.gaJsBridge();
+            CommWebBaseMembersInjector.injectContentsManager(instance, singletonC.contentsManager2());
+            CommWebBaseMembersInjector.injectService(instance, singletonC.apiService());
+            CommWebBaseMembersInjector.injectViewModelFactory(instance, viewModelFactory());
+            CommWebBaseMembersInjector.injectSettings(instance, singletonC.appInfoRepository());
+            CommWebBaseMembersInjector.injectSession(instance, singletonC.schedulerHolder());
+            CommWebBaseMembersInjector.injectRepository(instance, singletonC.myItemCountHandler());
+            CommWebBaseMembersInjector.injectGson(instance, singletonC.gson());
+            CommWebBaseMembersInjector.injectWishViewModel(instance, wishViewModel());
+            CommWebBaseMembersInjector.injectUtility(instance, singletonC.accessLogger());
+            return instance;
+        }
+
+        private ShoppingWebActivity injectShoppingWebActivity2(ShoppingWebActivity instance) {
+            injectCommWebBaseActivity(instance);
+            ShoppingWebActivityMembersInjector.injectTracker(instance, singletonC.analyticsLogger());
+            ShoppingWebActivityMembersInjector.injectClickViewModel(instance, clickViewModel());
+            ShoppingWebActivityMembersInjector.injectViewModelFactory(instance, viewModelFactory());
+            return instance;
+        }
+
+        @Override
         public void injectMembers(CommIntroActivity instance) {
             CommIntroActivityInjector.injectWriteAccessLogger(instance, singletonC.accessLogger());
             CommIntroActivityInjector.injectContentsManager(instance, singletonC.contentsManager2());
@@ -910,10 +1038,14 @@ public final class DaggerAppComponent {
      * The class names (Class.getName(), as HiltViewModelFactory 2.49 looks them up) of the Hilt
      * view models in the build, which the default factory makes through the view model component.
      * TicketViewModel (the ticket button of the main screen asks the default factory for it) and
-     * HomeViewModel (the home tab's fragment asks the activity's default factory for it).
+     * HomeViewModel (the home tab's fragment asks the activity's default factory for it);
+     * ShoppingWebViewModel, SampleViewModel and CouponViewModel (the web screen asks it for them);
+     * UrlHistoryViewModel (the server address screen).
      */
     private static Set<String> hiltViewModelKeys() {
-        return new HashSet<>(Arrays.asList(TicketViewModel.class.getName(), HomeViewModel.class.getName()));
+        return new HashSet<>(Arrays.asList(TicketViewModel.class.getName(), HomeViewModel.class.getName(),
+                ShoppingWebViewModel.class.getName(), SampleViewModel.class.getName(), CouponViewModel.class.getName(),
+                UrlHistoryViewModel.class.getName()));
     }
 
     private static final class FragmentCBuilder implements FragmentComponentBuilder {
@@ -946,7 +1078,7 @@ public final class DaggerAppComponent {
             DefaultViewModelFactories.FragmentEntryPoint,
             ViewComponentManager.ViewWithFragmentComponentBuilderEntryPoint, GeneratedComponent,
             MoveBannerPopupFragmentInjector, MoveSharePopupFragmentInjector, HomeFragmentInjector,
-            MainWebFragmentInjector {
+            MainWebFragmentInjector, WebviewUploadProgressComponent {
         private final SingletonCImpl singletonC;
         private final ActivityRetainedCImpl activityRetainedC;
         private final ActivityCImpl activityC;
@@ -995,6 +1127,11 @@ public final class DaggerAppComponent {
             return instance;
         }
 
+        /** The web screen's upload progress layer has no injected fields. */
+        @Override
+        public void inject(WebviewUploadProgressFragment fragment) {
+        }
+
         @Override
         public void injectMainWebFragment(MainWebFragment fragment) {
             injectMainWebFragment2(fragment);
@@ -1034,7 +1171,7 @@ public final class DaggerAppComponent {
     }
 
     private static final class ViewCImpl implements ViewComponent, GeneratedComponent,
-            BottomViewListener, TicketFloatingButtonInjector {
+            BottomViewListener, TicketFloatingButtonInjector, HeaderViewInjector {
         private final SingletonCImpl singletonC;
         private final ActivityCImpl activityC;
         private final View view;
@@ -1056,6 +1193,14 @@ public final class DaggerAppComponent {
         /** The ticket button has no injected fields. */
         @Override
         public void inject(TicketFloatingButton button) {
+        }
+
+        /** The web screens' header: its badge counts, made as the bottom bar's are. */
+        @Override
+        public void inject(HeaderView headerView) {
+            HeaderBadgeBinder.bindBadgeCount(headerView, BadgeCountData_Factory.newInstance(
+                    singletonC.application(), singletonC.compositeDisposable(), singletonC.preferenceWatcher(),
+                    singletonC.schedulerHolder()));
         }
     }
 
@@ -1149,6 +1294,16 @@ public final class DaggerAppComponent {
             map.put(TicketViewModel.class.getName(), () -> new TicketViewModel(singletonC.application(),
                     singletonC.ticketRepository(), singletonC.dispatcherProvider()));
             map.put(HomeViewModel.class.getName(), this::homeViewModel);
+            map.put(ShoppingWebViewModel.class.getName(), () -> new ShoppingWebViewModel(
+                    BannerUseCaseProvider.provideBannerUseCase(
+                            BannerRepositoryProvider.provideBannerRepository(singletonC.apiService()),
+                            singletonC.myItemCountHandler(), singletonC.networkCacheDao()),
+                    singletonC.application(), singletonC.analyticsLogger(), singletonC.gson()));
+            map.put(SampleViewModel.class.getName(), () -> new SampleViewModel(singletonC.dispatcherProvider()));
+            map.put(UrlHistoryViewModel.class.getName(), () -> new UrlHistoryViewModel(
+                    ProfileRepositoryProvider.provideProfileRepository(singletonC.application())));
+            map.put(CouponViewModel.class.getName(), () -> new CouponViewModel(singletonC.application(),
+                    singletonC.dispatcherProvider()));
             return map;
         }
 

@@ -149,7 +149,7 @@ class DeveloperModeActivity : Hilt_DeveloperModeActivity() {
                         // The test API and search URLs share the same host prefix, and the mock
                         // server text is formatted into each string resource.
                         val currentTestApi =
-                            "http://172.30.11.235:443/users/" + getString(
+                            DebugPreferences.getInstance(applicationContext).mockServerBase + getString(
                                 R.string.developer_fiddler_state_url,
                                 binding.mockServerEdit.text.toString()
                             )
@@ -160,7 +160,7 @@ class DeveloperModeActivity : Hilt_DeveloperModeActivity() {
                         refreshServerUrlTexts()
 
                         setSearchApiUrl(
-                            "http://172.30.11.235:443/users/" + getString(
+                            DebugPreferences.getInstance(applicationContext).mockServerBase + getString(
                                 R.string.developer_fiddler_search_url,
                                 binding.mockServerEdit.text.toString()
                             )

@@ -152,7 +152,7 @@ class ServerUrlChangeActivity : Hilt_ServerUrlChangeActivity(), View.OnClickList
                 1 ->
                     if (currentServerUrl.startsWith("mock:")) {
                         try{
-                            "http://203.0.113.10:443/users/" + getString(
+                            DebugPreferences.getInstance(applicationContext).mockServerBase + getString(
                                 R.string.solution_server_test_change_mock_toast,
                                 currentServerUrl.split(":")[1]
                             )
@@ -283,7 +283,7 @@ class ServerUrlChangeActivity : Hilt_ServerUrlChangeActivity(), View.OnClickList
         try {
             // Mock URLs are checked first because they carry no ".shop.example" host and would
             // otherwise be cut to the wrong text.
-            serverUrl = if (currentServerUrl.startsWith("http://203.0.113.10:443/users/")) {
+            serverUrl = if (currentServerUrl.startsWith(DebugPreferences.getInstance(applicationContext).mockServerBase)) {
                 toMockUrl(currentServerUrl)
             } else {
                 currentServerUrl.split("//")[1].split(".shop.example")[0]

@@ -1477,6 +1477,7 @@ public class SearchViewModel extends ModuleViewModel implements Cloneable, Dialo
                 if ("info".equalsIgnoreCase(((Section) sectionData.getSection().get(i)).getItemType())) {
                     // The first item of an info section carries the minimum and maximum price.
                     SectionInfoItem infoData = (SectionInfoItem) ((Section) sectionData.getSection().get(i)).getItemsByType().get(0);
+                    infoField.set(infoData);
                     String maxPrice = infoData.getMaxPrice();
                     String minPrice = infoData.getMinPrice();
 
@@ -1585,6 +1586,13 @@ public class SearchViewModel extends ModuleViewModel implements Cloneable, Dialo
         if (!goodsPowerMap.isEmpty()) {
             sendAnalyticsEvent(goodsPowerMap);
         }
+    }
+
+    /** The last search's info section, whose relation filters the search header shows. */
+    private final ObservableField<SectionInfoItem> infoField = new ObservableField<>();
+
+    public ObservableField<SectionInfoItem> getInfoField() {
+        return infoField;
     }
 
     public ObservableField getVisibilityField() {

@@ -15,9 +15,11 @@ import app.di.SchedulerHolder
 import com.google.gson.Gson
 import delegate.ActivityDelegate
 import io.reactivex.disposables.CompositeDisposable
+import net.sytador.common.data.preference.AppPreferences
 import net.sytador.common.data.preference.LoginPreferences
 import net.sytador.common.livecommerce.LiveCommerceCallback
 import net.sytador.common.mymain.ContextProvider
+import net.sytador.common.newweb.PopupWebViewActivity
 import net.sytador.common.views.SwipeLayoutView
 import net.sytador.common.views.option.OtherPopup
 
@@ -135,8 +137,12 @@ open class QooJsBridgeExcListenerImpl(
         bridgeObserveSet?.compositeDisposable?.clear()
     }
 
+    /**
+     * The screen hands every result here first; the upload manager's (pickers, camera) already get
+     * to it through CommWebBaseActivity.onActivityResult, so handing them on again would run each
+     * picked file's upload twice. The page asks for no other result through the bridge.
+     */
     fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
-        activity?.let { uploadManager?.onActivityResult(it, requestCode, resultCode, data) }
     }
 
     fun registerCallbackReceiver() {
@@ -249,10 +255,11 @@ open class QooJsBridgeExcListenerImpl(
 
     override fun openPopup(url: String?, name: String?, opt: String?) = openPopupWebView(url, name, opt)
 
+    /** The page's popup ("openPopupHeaderWebView"): the popup web screen over this one, on url. */
     override fun openPopupWebView(url: String?, name: String?, opt: String?) {
         if (url.isNullOrEmpty()) return
         exopnScript = ""
-        startView(url)
+        context.startActivity(Intent(context, PopupWebViewActivity::class.java).putExtra("url", url))
     }
 
     override fun openTab(url: String?, name: String?) = openPopupWebView(url, name, null)
@@ -464,9 +471,14 @@ open class QooJsBridgeExcListenerImpl(
         keepWebviewTimer = true
     }
 
-    override fun resetCartCnt(count: Int) {}
+    /** The cart badges read the stored count (PreferenceWatcher reports its change). */
+    override fun resetCartCnt(count: Int) {
+        AppPreferences.getInstance(context).setCurrentCartCount(count)
+    }
 
-    override fun addCartCnt(count: Int) {}
+    override fun addCartCnt(count: Int) {
+        AppPreferences.getInstance(context).addCartCount(count)
+    }
 
     override fun addCartResult(json: String?) {}
 

@@ -53,6 +53,22 @@ public class DebugPreferences {
         editor.apply();
     }
 
+    /**
+     * The state server mock's address, in front of the mock user's path. The setting
+     * "mockServerBase" points it at another machine (tests and runs: the server on this one).
+     */
+    public String getMockServerBase() {
+        return prefs.getString("mockServerBase", "http://172.30.11.235:443/users/");
+    }
+
+    /**
+     * The upload service's address (review images and videos). The setting "uploadServerBase"
+     * points it at another machine (tests and runs: the server on this one).
+     */
+    public String getUploadServerBase() {
+        return prefs.getString("uploadServerBase", "https://encoding.upload.example/FileUpload/");
+    }
+
     public String getCurrentMockServer() {
         return prefs.getString("currentMockServer", "");
     }
@@ -69,7 +85,7 @@ public class DebugPreferences {
      * isMockMode returns the old value. All four conditions must hold.
      */
     public void updateMockMode(Context context) {
-        boolean isUseServerMock = getCurrentTestApi().contains("http://172.30.11.235:443/users/");
+        boolean isUseServerMock = getCurrentTestApi().contains(getMockServerBase());
         boolean isSearchListDev = isApiSearchListDev();
         boolean isDebugContent = isDebugContents();
         boolean isUseDevServer = ApiConfig.isDevServer(context);

@@ -25,6 +25,7 @@ import java.util.List;
 import app.databinding.MainFragmentBinding3;
 import app.di.SchedulerHolder;
 import app.util2.AppUtils;
+import app.util2.ConfigManager;
 import app.util2.StateDrawableLoader;
 import constants.FilterConstants;
 import io.reactivex.disposables.CompositeDisposable;
@@ -128,6 +129,7 @@ public class ShoppingMainActivity extends Hilt_ShoppingMainActivity {
 
         mBinding.bottomView.bind(clickViewModel, mRecentHistoryViewModel, wishViewModel,
                 MainTab.HOME, analyticsManager, writeAccessLogger, this);
+        mBinding.headerView.bind(clickViewModel, ConfigManager.getInstance());
 
         pagerAdapter = new MenuPagerAdapter(getSupportFragmentManager(), new TabFragmentCache());
         viewPager.setAdapter(pagerAdapter);

@@ -179,7 +179,7 @@ public class ApiService {
     }
 
     /**
-     * Rebuilt on every upload with a fixed base URL. Only buildEncodedRequest is installed, so
+     * Rebuilt on every upload, on the upload service's address (DebugPreferences). Only buildEncodedRequest is installed, so
      * uploads get no __developer parameter and no logging step. Headers come from the caller
      * instead of getCommonHeaders.
      */
@@ -189,7 +189,7 @@ public class ApiService {
         builder.interceptors()
                 .add(this::buildEncodedRequest);
 
-        imageUploadApi = retrofitBuilder.baseUrl("https://encoding.upload.example/FileUpload/")
+        imageUploadApi = retrofitBuilder.baseUrl(DebugPreferences.getInstance(application.getContext()).getUploadServerBase())
                 .client(builder.build())
                 .build()
                 .create(MoveApiService.class);

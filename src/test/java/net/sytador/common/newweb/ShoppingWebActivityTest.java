@@ -1,0 +1,145 @@
+package net.sytador.common.newweb;
+
+import android.Manifest;
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.net.Uri;
+import android.webkit.WebView;
+import android.webkit.WebViewClient;
+
+import com.sangcomz.valsano.MediaData;
+
+import net.sytador.common.data.preference.AppPreferences;
+import net.sytador.common.shopping.activities.ShoppingMainActivity;
+import net.sytador.qlibrary.web.QooJsBridge;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowActivity;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.util.ArrayList;
+
+import app.util2.AppUtils;
+import app.util2.ConfigManager;
+import imagepicker.builder.MediaType;
+import shopserver.ShopServer;
+import shopserver.routes.WebRoutes;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+@RunWith(RobolectricTestRunner.class)
+public class ShoppingWebActivityTest {
+
+    @After
+    public void stopServer() {
+        ShopServer.stop();
+    }
+
+    private static ShoppingWebActivity productPage(ShoppingMainActivity main, String goodsNo) {
+        main.getClickModel().onGoodsClickWithLogInfo(ConfigManager.getInstance().getGoodsUrl(goodsNo), "", "");
+        WebStart.idle(1);
+        return WebStart.follow(main, ShoppingWebActivity.class);
+    }
+
+    private static QooJsBridge bridge(Activity page) {
+        return (QooJsBridge) shadowOf(WebStart.webView(page)).getJavascriptInterface("sytador");
+    }
+
+    /** A goods tap routes the goods address built from its number to the product page. */
+    @Test
+    public void goodsTapOpensTheProductPage() {
+        ShoppingWebActivity page = productPage(WebStart.mainScreen(), "G001");
+        assertEquals(WebStart.base + "/gmkt.inc/Mobile/Goods/Goods.aspx?goodscode=G001", WebStart.lastUrl(page));
+    }
+
+    /** What the page asks of the app through its bridge: the cart count, a share, a popup page, close. */
+    @Test
+    public void pageBridgeCallsActOnTheApp() {
+        ShoppingWebActivity page = productPage(WebStart.mainScreen(), "G002");
+        QooJsBridge bridge = bridge(page);
+
+        bridge.resetCartCnt(1);
+        bridge.addCartCnt(2);
+        WebStart.idle(1);
+        assertEquals(3, AppPreferences.getInstance(page).getCurrentCartCount());
+
+        bridge.shareLink("Denim jacket", "http://share.example/G002");
+        WebStart.idle(1);
+        Intent chooser = shadowOf(page).getNextStartedActivity();
+        Intent send = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
+        assertEquals("Denim jacket http://share.example/G002", send.getStringExtra(Intent.EXTRA_TEXT));
+
+        bridge.openPopupWebView(WebStart.base + "/gmkt.inc/Mobile/Goods/Delivery.aspx", "delivery", "");
+        WebStart.idle(1);
+        PopupWebViewActivity popup = WebStart.follow(page, PopupWebViewActivity.class);
+        assertEquals(WebStart.base + "/gmkt.inc/Mobile/Goods/Delivery.aspx", WebStart.lastUrl(popup));
+
+        bridge.close();
+        WebStart.idle(1);
+        assertTrue(page.isFinishing());
+    }
+
+    /** Links on the page: a mobile-browser link opens the gate screen, an open link the popup screen. */
+    @Test
+    public void pageLinksOpenTheirScreens() {
+        ShoppingWebActivity page = productPage(WebStart.mainScreen(), "G005");
+        WebView webView = WebStart.webView(page);
+        WebViewClient client = shadowOf(webView).getWebViewClient();
+
+        String gateUrl = WebStart.base + "/gmkt.inc/Mobile/Event/Gate.aspx?GO_FRONT_SAFARI=Y";
+        assertTrue(client.shouldOverrideUrlLoading(webView, gateUrl));
+        Intent gate = shadowOf(page).getNextStartedActivity();
+        assertEquals(GateWebViewActivity.class.getName(), gate.getComponent().getClassName());
+        assertEquals(gateUrl, gate.getStringExtra("url"));
+
+        assertTrue(client.shouldOverrideUrlLoading(webView, "sytador://open/" + WebStart.base + "/gmkt.inc/Mobile/Goods/Info.aspx"));
+        WebStart.idle(1);
+        PopupWebViewActivity popup = WebStart.follow(page, PopupWebViewActivity.class);
+        assertEquals(WebStart.base + "/gmkt.inc/Mobile/Goods/Info.aspx", WebStart.lastUrl(popup));
+    }
+
+    /** The review page's image picker: two picked images are uploaded to the upload service. */
+    @Test
+    public void reviewImagesReachTheUploadServer() throws Exception {
+        ShoppingMainActivity main = WebStart.mainScreen();
+        main.getSharedPreferences(main.getPackageName(), Context.MODE_PRIVATE).edit()
+                .putString("uploadServerBase", WebStart.base + "/FileUpload/").commit();
+        AppUtils.routeUrlSimple(main, WebStart.base + "/gmkt.inc/Mobile/Review/ReviewWrite.aspx?goodscode=G003");
+        ShoppingWebActivity page = WebStart.follow(main, ShoppingWebActivity.class);
+
+        // The user allows the photo access that the picker asks for.
+        shadowOf(page.getApplication()).grantPermissions(Manifest.permission.READ_MEDIA_IMAGES, Manifest.permission.READ_MEDIA_VIDEO);
+        bridge(page).showImagePicker("ext=jpg&size=10485760&callback=onReviewUploaded&id=review1", "", "2");
+        WebStart.idle(1);
+        ShadowActivity.IntentForResult picker = shadowOf(page).getNextStartedActivityForResult();
+        assertEquals(27, picker.requestCode);
+
+        ArrayList<MediaData> picked = new ArrayList<>();
+        for (int i = 1; i <= 2; i++) {
+            picked.add(new MediaData(MediaType.IMAGE, "image/png", Uri.fromFile(image(page, "pick" + i + ".png")), null, null, 0));
+        }
+        shadowOf(page).receiveResult(picker.intent, Activity.RESULT_OK, new Intent().putParcelableArrayListExtra("intent_path", picked));
+        for (int i = 0; i < 20 && WebRoutes.INSTANCE.getUploads().size() < 2; i++) {
+            WebStart.idle(1);
+        }
+        assertEquals(2, WebRoutes.INSTANCE.getUploads().size());
+        assertEquals("review1", WebRoutes.INSTANCE.getUploads().get(1).getParams().get("id"));
+    }
+
+    private static File image(Context context, String name) throws Exception {
+        File file = new File(context.getCacheDir(), name);
+        Bitmap bitmap = Bitmap.createBitmap(64, 48, Bitmap.Config.ARGB_8888);
+        try (FileOutputStream out = new FileOutputStream(file)) {
+            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        return file;
+    }
+}
