@@ -40,6 +40,35 @@ import net.sytador.common.main.recentHistory.database.RecentHistoryItemInfoDatab
 import net.sytador.common.network.database.NetworkCacheDatabase;
 import net.sytador.common.search.database.KeywordDatabase;
 import net.sytador.common.shopping.wish.data.database.WishDataBase;
+import net.sytador.common.shopping.wish.presentation.WishListActivity;
+import net.sytador.common.shopping.wish.presentation.WishListComponent;
+import net.sytador.common.shopping.wish.presentation.brandshop.WishBrandShopFragment;
+import net.sytador.common.shopping.wish.presentation.brandshop.WishBrandShopViewModel;
+import net.sytador.common.shopping.wish.presentation.goods.WishGoodsFragment;
+import net.sytador.common.shopping.wish.presentation.goods.WishGoodsFragmentBinder;
+import net.sytador.common.shopping.wish.presentation.goods.WishGoodsFragmentInjector;
+import net.sytador.common.shopping.wish.presentation.goods.WishGoodsViewModel;
+import net.sytador.common.module.base.FragmentFactoryInjector;
+import net.sytador.common.activitys.EventBusActivity;
+import net.sytador.common.activitys.EventBusActivityInjector;
+import app.wish.FragmentBinder;
+import app.wish.WishBrandShopBindings;
+import net.sytador.common.views.HeaderBadgeBinder;
+import net.sytador.common.views.HeaderView;
+import net.sytador.common.views.HeaderViewInjector;
+import net.sytador.common.main.recentHistory.RecentFragment;
+import net.sytador.common.main.recentHistory.RecentHistoryActivity;
+import net.sytador.common.main.recentHistory.RecentHistoryActivity_GeneratedInjector;
+import net.sytador.common.main.recentHistory.RecentFragment_GeneratedInjector;
+import net.sytador.common.main.recentHistory.RecentFragment_MembersInjector;
+import net.sytador.common.mymain.FragmentInjector;
+import net.sytador.common.mymain.MyMainFragment;
+import net.sytador.common.mymain.MyMainFragmentInjector;
+import net.sytador.common.mymain.MyMainViewModel;
+import app.di.MyMainModule2;
+import app.di.MyMainViewModelProvider;
+import net.sytador.common.shopping.setting.SettingViewModel;
+import net.sytador.common.shopping.move.module.MoveModuleViewModel;
 import recent.RecentRepository;
 import app.keyword.KeywordRepository;
 import kotlin.jvm.JvmClassMappingKt;
@@ -134,7 +163,6 @@ import net.sytador.common.data.remote.service.ApiService;
 import net.sytador.common.data.remote.service.ContentsService;
 import net.sytador.common.jsonentity.BadgeCountData;
 import net.sytador.common.mymain.MyMainResources;
-import net.sytador.common.jsonentity.BadgeCountData_Factory;
 import net.sytador.common.shopping.move.data.database.MoveDataBase;
 import net.sytador.common.views.AppLifecycleListener;
 import net.sytador.qlibrary.contents.ContentsManager2;
@@ -189,6 +217,24 @@ import net.sytador.common.main.home.HomeFragment;
 import net.sytador.common.main.home.HomeFragmentFieldInjector;
 import net.sytador.common.main.home.HomeFragmentInjector;
 import net.sytador.common.main.home.HomeViewModel;
+import app.di.ModuleActionProvider;
+import app.di.ViewModelHelperModule;
+import net.sytador.common.main.TimeSale.TimeSaleFragment;
+import net.sytador.common.main.TimeSale.TimeSaleFragmentBinder;
+import net.sytador.common.main.TimeSale.TimeSaleInjector;
+import net.sytador.common.main.beauty.BeautyFragment1;
+import net.sytador.common.main.beauty.BeautyFragment1Component;
+import net.sytador.common.main.fragments.BestSellerFragment;
+import net.sytador.common.main.fragments.BestSellerFragmentInjector;
+import net.sytador.common.main.fragments.MainDealFragment2;
+import net.sytador.common.main.fragments.MainDealFragment2FieldInjector;
+import net.sytador.common.main.fragments.MainDealFragment2Injector;
+import net.sytador.common.main.fragments.PromotionFragment;
+import net.sytador.common.main.fragments.PromotionFragmentInjector;
+import net.sytador.common.module.view.ModuleFragment;
+import net.sytador.common.module.view.ModuleFragmentFieldInjector;
+import net.sytador.common.module.viewmodel.ModuleViewModel;
+import net.sytador.common.searchresult.BaseFragment;
 import net.sytador.common.newweb.WriteReviewActivity;
 import net.sytador.common.newweb.WriteReviewActivityComponent;
 import net.sytador.common.newweb.CommWebBaseActivity;
@@ -225,9 +271,6 @@ import net.sytador.common.newweb.ShoppingWebActivityInjector;
 import net.sytador.common.newweb.ShoppingWebActivityMembersInjector;
 import net.sytador.common.newweb.ShoppingWebViewModel;
 import net.sytador.common.shopping.activities.CartActivity;
-import net.sytador.common.views.HeaderBadgeBinder;
-import net.sytador.common.views.HeaderView;
-import net.sytador.common.views.HeaderViewInjector;
 import net.sytador.common.shopping.activities.CartActivityInjector;
 import net.sytador.common.shopping.coupon.viewmodel.CouponViewModel;
 import net.sytador.common.shopping.sample.viewmodel.SampleViewModel;
@@ -237,6 +280,49 @@ import net.sytador.common.shopping.move.common.MoveBannerPopupFragment;
 import net.sytador.common.shopping.move.common.MoveBannerPopupFragmentInjector;
 import net.sytador.common.shopping.move.common.MoveSharePopupFragment;
 import net.sytador.common.shopping.move.common.MoveSharePopupFragmentInjector;
+import apputil.ReceiverInjector;
+import components.FcmListenerComponent;
+import net.sytador.common.push.googleplay.FcmListenerMembersInjector;
+import net.sytador.common.push.googleplay.FcmListenerService;
+import net.sytador.common.utils.ShoppingSchemeBinder;
+import net.sytador.common.utils.ShoppingSchemeBroadCastReciever;
+import net.sytador.common.activitys.PushRelayActivity;
+import net.sytador.common.activitys.PushRelayActivityInjector;
+import net.sytador.common.activitys.PushRelayActivityMembersInjector;
+import app.di.MoveKeywordDatabaseProvider;
+import app.di.MoveKeywordRepositoryProvider;
+import dao.MoveKeywordDao;
+import net.sytador.common.shopping.move.search.MoveSearchDialogViewModel;
+import net.sytador.common.shopping.move.search.database.MoveKeywordDatabase;
+import net.sytador.common.searchresult.BaseFragmentFieldInjector;
+import net.sytador.common.searchresult.ModuleBaseActivity;
+import net.sytador.common.searchresult.ModuleBaseActivityInjector;
+import net.sytador.common.searchresult.ModuleBaseActivityMembersInjector;
+import net.sytador.common.searchresult.SearchFragment;
+import net.sytador.common.searchresult.SearchFragmentInjector;
+import net.sytador.common.searchresult.SearchViewModel;
+// Screens reached from the tabs (helper tabs): category menu.
+import net.sytador.common.menu.MenuActivity;
+import net.sytador.common.menu.MenuActivity_GeneratedInjector;
+import net.sytador.common.menu.MenuActivity_MembersInjector;
+import net.sytador.common.menu.MenuFragment;
+import net.sytador.common.menu.MenuFragment_GeneratedInjector;
+import net.sytador.common.menu.MenuFragment_MembersInjector;
+import net.sytador.common.menu.MenuTabletActivity;
+import net.sytador.common.menu.MenuTabletActivity_GeneratedInjector;
+import net.sytador.common.menu.MenuTabletActivity_MembersInjector;
+import net.sytador.common.menu.viewmodel.MenuViewModel;
+import net.sytador.common.menu.viewmodel.ProfileViewModel;
+// Screens reached from the tabs: WelteNor.
+import app.di.MyMainModule;
+import app.mymaindomain.DataMapper;
+import maininjector.WelteNorMainFragmentComponent;
+import net.sytador.common.shopping.move.aldevex.viewmodel.MoveCouponViewModel;
+import net.sytador.common.shopping.weltenor.presentation.viewmodel.WelteNorActivityViewModel;
+import net.sytador.common.shopping.weltenor.presentation.viewmodel.WelteNorMainViewModel;
+import net.sytador.common.shopping.weltenor.presentation.views.main.WelteNorMainFragment;
+// Screens reached from the tabs: home detail.
+import net.sytador.common.main.home.HomeDetailViewModel;
 
 /**
  * The app's object graph, written by hand in the form Dagger generates: the application component
@@ -301,7 +387,7 @@ public final class DaggerAppComponent {
     public static final class SingletonCImpl implements GeneratedComponent,
             HiltWrapper_ActivityRetainedComponentManager_ActivityRetainedComponentBuilderEntryPoint,
             ServiceComponentManager.ServiceComponentBuilderEntryPoint,
-            FragmentGetContextFix.FragmentGetContextFixEntryPoint, AppInjector {
+            FragmentGetContextFix.FragmentGetContextFixEntryPoint, AppInjector, ReceiverInjector {
         private final ApplicationProvider applicationProvider;
         private final AppModule appModule;
         private final NetworkModule networkModule;
@@ -340,6 +426,7 @@ public final class DaggerAppComponent {
         private NetworkCacheDao networkCacheDao;
         private KeywordDatabase keywordDatabase;
         private KeywordHistoryDao keywordHistoryDao;
+        private MoveKeywordDao moveKeywordDao;
         private MoveDataSource moveDataSource;
         private TicketRepository ticketRepository;
         private GaJsBridge gaJsBridge;
@@ -624,6 +711,14 @@ public final class DaggerAppComponent {
             return keywordDatabase;
         }
 
+        MoveKeywordDao moveKeywordDao() {
+            if (moveKeywordDao == null) {
+                moveKeywordDao = MoveKeywordRepositoryProvider.provideMoveKeywordRepository(databaseModule,
+                        MoveKeywordDatabaseProvider.provideMoveKeywordDatabase(databaseModule, application()));
+            }
+            return moveKeywordDao;
+        }
+
         KeywordHistoryDao keywordHistoryDao() {
             if (keywordHistoryDao == null) {
                 keywordHistoryDao = KeywordRepositoryProvider.provideKeywordRepository(databaseModule, keywordDatabase());
@@ -754,6 +849,12 @@ public final class DaggerAppComponent {
             }
             return goodsCommonRepository;
         }
+
+        /** The link receiver (ShoppingSchemeBroadCastReciever), injected on its first broadcast. */
+        @Override
+        public void injectReceiver(ShoppingSchemeBroadCastReciever receiver) {
+            ShoppingSchemeBinder.setContentsManager(receiver, contentsManager2());
+        }
     }
 
     private static final class ActivityRetainedCBuilder implements ActivityRetainedComponentBuilder {
@@ -834,6 +935,11 @@ public final class DaggerAppComponent {
             ViewComponentManager.ViewComponentBuilderEntryPoint, GeneratedComponent,
             DeveloperModeGuideActivityComponent, WriteReviewActivityComponent,
             ShoppingMainActivityInjector, CommIntroActivityMembersInjector,
+            PushRelayActivityMembersInjector,
+            ModuleBaseActivityInjector,
+            WishListComponent,
+            MenuActivity_GeneratedInjector, MenuTabletActivity_GeneratedInjector,
+            RecentHistoryActivity_GeneratedInjector,
             ShoppingWebActivityInjector, CartActivityInjector, PopupWebViewActivityComponent,
             FullWebViewActivityInjector, IndexingWebActivityInjector, MoveWebViewActivityComponent,
             DeveloperModeActivityComponent, ServerUrlChangeActivityMembersInjector,
@@ -913,6 +1019,8 @@ public final class DaggerAppComponent {
                     extras -> new CommIntroVewModel(singletonC.contentsManager2()));
             builder.addInitializer(JvmClassMappingKt.getKotlinClass(CouponViewModel.class),
                     extras -> new CouponViewModel(singletonC.application(), singletonC.dispatcherProvider()));
+            builder.addInitializer(JvmClassMappingKt.getKotlinClass(MoveSearchDialogViewModel.class),
+                    extras -> moveSearchDialogViewModel());
             return builder.build();
         }
 
@@ -932,6 +1040,45 @@ public final class DaggerAppComponent {
                     singletonC.analyticsLogger(), singletonC.gson(), singletonC.preferenceWatcher(),
                     singletonC.schedulerHolder(), singletonC.recentRepository(), singletonC.contentsManager2(),
                     singletonC.logPrinter());
+        }
+
+        /** The search box's view model: the shopping and the move keyword stores, over the same API. */
+        private MoveSearchDialogViewModel moveSearchDialogViewModel() {
+            return new MoveSearchDialogViewModel(keywordRepository(),
+                    new app.move.repository.KeywordRepository(singletonC.moveKeywordDao(), singletonC.apiService()),
+                    singletonC.schedulerHolder(), singletonC.contentsManager2(), singletonC.application(),
+                    singletonC.gson(), singletonC.analyticsLogger());
+        }
+
+        /** SearchViewModel.SearchViewModelFactory: a search view model for the page name it is given. */
+        private SearchViewModel searchViewModel(String pageName) {
+            return new SearchViewModel(singletonC.application(), pageName, singletonC.apiService(),
+                    singletonC.searchListService(), singletonC.analyticsLogger(), singletonC.gson(), keywordRepository(),
+                    singletonC.schedulerHolder(), singletonC.accessLogger(), singletonC.logPrinter(),
+                    singletonC.contentsManager2(), singletonC.networkCacheDao(), singletonC.goodsCommonRepository());
+        }
+
+        /** ViewModelHelperModule.searchVMCreator: the search view model's provider factory by page name. */
+        kotlin.jvm.functions.Function1 searchVMCreator() {
+            return new app.di.ViewModelHelperModule().searchVMCreator(this::searchViewModel);
+        }
+
+        /**
+         * The search result screen: EventBusActivity's members, and the search view model creator
+         * (the category and beauty creators are for screens not run from here).
+         */
+        @Override
+        public void injectModuleBaseActivity(ModuleBaseActivity instance) {
+            EventBusActivityInjector.injectContentsManager(instance, singletonC.contentsManager2());
+            EventBusActivityInjector.injectSchedulerProvider(instance, singletonC.schedulerHolder());
+            EventBusActivityInjector.injectProviderFactory(instance, viewModelFactory());
+            EventBusActivityInjector.injectAppInfoUseCase(instance, singletonC.appInfoRepository());
+            EventBusActivityInjector.injectAnalyticsManager(instance, singletonC.analyticsLogger());
+            EventBusActivityInjector.injectWriteAccessLogger(instance, singletonC.accessLogger());
+            EventBusActivityInjector.injectMyItemCount4(instance, singletonC.myItemCountHandler());
+            EventBusActivityInjector.injectClickModel(instance, clickViewModel());
+            ModuleBaseActivityMembersInjector.injectSearchVMCreator(instance, searchVMCreator());
+            ModuleBaseActivityMembersInjector.injectGson(instance, singletonC.gson());
         }
 
         private ShoppingMainActivity injectShoppingMainActivity2(ShoppingMainActivity instance) {
@@ -1026,11 +1173,53 @@ public final class DaggerAppComponent {
         }
 
         @Override
+        public void inject(WishListActivity activity) {
+            injectEventBusActivity(activity);
+        }
+
+        @Override
+        public void injectRecentHistoryActivity(RecentHistoryActivity activity) {
+            injectEventBusActivity(activity);
+        }
+
+        /** The fields EventBusActivity declares, which each screen built on it shares. */
+        private void injectEventBusActivity(EventBusActivity instance) {
+            EventBusActivityInjector.injectContentsManager(instance, singletonC.contentsManager2());
+            EventBusActivityInjector.injectSchedulerProvider(instance, singletonC.schedulerHolder());
+            EventBusActivityInjector.injectProviderFactory(instance, viewModelFactory());
+            EventBusActivityInjector.injectAppInfoUseCase(instance, singletonC.appInfoRepository());
+            EventBusActivityInjector.injectAnalyticsManager(instance, singletonC.analyticsLogger());
+            EventBusActivityInjector.injectWriteAccessLogger(instance, singletonC.accessLogger());
+            EventBusActivityInjector.injectMyItemCount4(instance, singletonC.myItemCountHandler());
+            EventBusActivityInjector.injectClickModel(instance, clickViewModel());
+            EventBusActivityInjector.injectRecentHistoryViewModel(instance, recentHistoryViewModel());
+        }
+
+        @Override
         public void injectMembers(CommIntroActivity instance) {
             CommIntroActivityInjector.injectWriteAccessLogger(instance, singletonC.accessLogger());
             CommIntroActivityInjector.injectContentsManager(instance, singletonC.contentsManager2());
             CommIntroActivityInjector.injectSchedulerProvider(instance, singletonC.schedulerHolder());
             CommIntroActivityInjector.injectProviderFactory(instance, viewModelFactory());
+        }
+
+        /** The push relay (links part): the tap on a push notification passes through it. */
+        @Override
+        public void injectMembers(PushRelayActivity instance) {
+            PushRelayActivityInjector.injectAnalyticsManager(instance, singletonC.analyticsLogger());
+            PushRelayActivityInjector.injectContentsManager(instance, singletonC.contentsManager2());
+        }
+
+        // Screens reached from the tabs (helper tabs). The category menu's activities: written here
+        // until the activity injectors' owner lands them.
+        @Override
+        public void injectMenuActivity(MenuActivity instance) {
+            MenuActivity_MembersInjector.injectAnalyticsManager(instance, singletonC.analyticsLogger());
+        }
+
+        @Override
+        public void injectMenuTabletActivity(MenuTabletActivity instance) {
+            MenuTabletActivity_MembersInjector.injectAnalyticsManager(instance, singletonC.analyticsLogger());
         }
     }
 
@@ -1043,9 +1232,28 @@ public final class DaggerAppComponent {
      * UrlHistoryViewModel (the server address screen).
      */
     private static Set<String> hiltViewModelKeys() {
-        return new HashSet<>(Arrays.asList(TicketViewModel.class.getName(), HomeViewModel.class.getName(),
-                ShoppingWebViewModel.class.getName(), SampleViewModel.class.getName(), CouponViewModel.class.getName(),
-                UrlHistoryViewModel.class.getName()));
+        Set<String> keys = new HashSet<>(Arrays.asList(TicketViewModel.class.getName(), HomeViewModel.class.getName(),
+                WishGoodsViewModel.class.getName(), WishBrandShopViewModel.class.getName()));
+        // Screens reached from the tabs: the category menu's view models (its fragment asks its
+        // default factory for them).
+        keys.add(MenuViewModel.class.getName());
+        keys.add(ProfileViewModel.class.getName());
+        // WelteNor's view models (its fragment asks the activity's default factory for them).
+        keys.add(WelteNorMainViewModel.class.getName());
+        keys.add(WelteNorActivityViewModel.class.getName());
+        keys.add(MoveCouponViewModel.class.getName());
+        // The home detail's ranking (its activity asks its default factory for it).
+        keys.add(HomeDetailViewModel.class.getName());
+        // My page, settings and the move module (member screens).
+        keys.add(MyMainViewModel.class.getName());
+        keys.add(SettingViewModel.class.getName());
+        keys.add(MoveModuleViewModel.class.getName());
+        // The web screens (ShoppingWebActivity asks its default factory) and the server address screen.
+        keys.add(ShoppingWebViewModel.class.getName());
+        keys.add(SampleViewModel.class.getName());
+        keys.add(CouponViewModel.class.getName());
+        keys.add(UrlHistoryViewModel.class.getName());
+        return keys;
     }
 
     private static final class FragmentCBuilder implements FragmentComponentBuilder {
@@ -1078,7 +1286,12 @@ public final class DaggerAppComponent {
             DefaultViewModelFactories.FragmentEntryPoint,
             ViewComponentManager.ViewWithFragmentComponentBuilderEntryPoint, GeneratedComponent,
             MoveBannerPopupFragmentInjector, MoveSharePopupFragmentInjector, HomeFragmentInjector,
-            MainWebFragmentInjector, WebviewUploadProgressComponent {
+            MainWebFragmentInjector, SearchFragmentInjector,
+            BestSellerFragmentInjector, MainDealFragment2Injector, TimeSaleInjector,
+            PromotionFragmentInjector, BeautyFragment1Component,
+            WishGoodsFragmentInjector, FragmentBinder,
+            MenuFragment_GeneratedInjector, WelteNorMainFragmentComponent,
+            RecentFragment_GeneratedInjector, FragmentInjector, WebviewUploadProgressComponent {
         private final SingletonCImpl singletonC;
         private final ActivityRetainedCImpl activityRetainedC;
         private final ActivityCImpl activityC;
@@ -1145,6 +1358,123 @@ public final class DaggerAppComponent {
             MainWebFragmentInjector2.injectGaJsBridge(instance, singletonC.gaJsBridge());
             return instance;
         }
+
+        // The main screen's tab fragments: ModuleFragment and searchresult.BaseFragment take the
+        // keyed view-model creators of ViewModelHelperModule (a ModuleViewModel or SearchViewModel
+        // per tab's api name; the search one is the activity's) and the activity's factory for the shared view models.
+        private final ViewModelHelperModule viewModelHelperModule = new ViewModelHelperModule();
+
+        private ModuleViewModel moduleViewModel(String apiName) {
+            return new ModuleViewModel(singletonC.application(), apiName, singletonC.apiService(),
+                    singletonC.searchListService(), singletonC.analyticsLogger(), singletonC.gson(),
+                    activityC.keywordRepository(), singletonC.schedulerHolder(), singletonC.accessLogger(),
+                    singletonC.logPrinter(), singletonC.contentsManager2(), singletonC.networkCacheDao(),
+                    singletonC.goodsCommonRepository());
+        }
+
+        private void injectModuleFragment2(ModuleFragment instance) {
+            ModuleFragmentFieldInjector.injectTracker(instance, singletonC.analyticsLogger());
+            ModuleFragmentFieldInjector.injectApplication(instance, singletonC.application());
+            ModuleFragmentFieldInjector.injectViewModelFactoryProvider(instance,
+                    ModuleActionProvider.provideModuleAction(viewModelHelperModule, this::moduleViewModel));
+            ModuleFragmentFieldInjector.injectViewModelFactory(instance, activityC.viewModelFactory());
+            ModuleFragmentFieldInjector.injectHelper(instance, singletonC.accessLogger());
+        }
+
+        private void injectBaseFragment2(BaseFragment instance) {
+            BaseFragmentFieldInjector.injectCallback(instance, singletonC.analyticsLogger());
+            BaseFragmentFieldInjector.injectApplication(instance, singletonC.application());
+            BaseFragmentFieldInjector.injectViewModelFactory(instance, activityC.viewModelFactory());
+            BaseFragmentFieldInjector.injectListener(instance, activityC.searchVMCreator());
+            BaseFragmentFieldInjector.injectAccessLogger(instance, singletonC.accessLogger());
+        }
+
+        @Override
+        public void injectBestSellerFragment(BestSellerFragment fragment) {
+            injectModuleFragment2(fragment);
+        }
+
+        @Override
+        public void injectMainDealFragment2(MainDealFragment2 fragment) {
+            injectModuleFragment2(fragment);
+            MainDealFragment2FieldInjector.injectPresenter(fragment, singletonC.compositeDisposable());
+        }
+
+        @Override
+        public void inject(TimeSaleFragment fragment) {
+            injectModuleFragment2(fragment);
+            TimeSaleFragmentBinder.bindViewModel(fragment, singletonC.compositeDisposable());
+        }
+
+        @Override
+        public void injectPromotionFragment(PromotionFragment fragment) {
+            injectBaseFragment2(fragment);
+        }
+
+        @Override
+        public void inject(BeautyFragment1 fragment) {
+            injectBaseFragment2(fragment);
+            fragment.setCompositeDisposable(singletonC.compositeDisposable());
+        }
+
+        /** The search results list: BaseFragment's members. */
+        @Override
+        public void injectSearchFragment(SearchFragment instance) {
+            BaseFragmentFieldInjector.injectCallback(instance, singletonC.analyticsLogger());
+            BaseFragmentFieldInjector.injectApplication(instance, singletonC.application());
+            BaseFragmentFieldInjector.injectViewModelFactory(instance, activityC.viewModelFactory());
+            BaseFragmentFieldInjector.injectAccessLogger(instance, singletonC.accessLogger());
+            BaseFragmentFieldInjector.injectListener(instance, activityC.searchVMCreator());
+        }
+
+        /** The wish list's goods tab: the activity's click model and view model factory. */
+        @Override
+        public void injectFragment(WishGoodsFragment fragment) {
+            WishGoodsFragmentBinder.setClickViewModel(fragment, activityC.clickViewModel());
+            FragmentFactoryInjector.injectProviderFactory(fragment, activityC.viewModelFactory());
+        }
+
+        /** The wish list's brand and shop tabs. */
+        @Override
+        public void bindFragment(WishBrandShopFragment fragment) {
+            WishBrandShopBindings.setClickViewModel(fragment, activityC.clickViewModel());
+            FragmentFactoryInjector.injectProviderFactory(fragment, activityC.viewModelFactory());
+        }
+
+        // Screens reached from the tabs (helper tabs): the category menu's fragment.
+        @Override
+        public void injectMenuFragment(MenuFragment instance) {
+            MenuFragment_MembersInjector.injectRecentHistoryViewModel(instance, activityC.recentHistoryViewModel());
+            MenuFragment_MembersInjector.injectAnalyticsManager(instance, singletonC.analyticsLogger());
+            MenuFragment_MembersInjector.injectProviderFactory(instance, activityC.viewModelFactory());
+            MenuFragment_MembersInjector.injectWriteAccessLogger(instance, singletonC.accessLogger());
+        }
+
+        // WelteNor's main fragment (its own screen and the main screen's WelteNor tab).
+        @Override
+        public void injectMainFragment(WelteNorMainFragment instance) {
+            FragmentFactoryInjector.injectProviderFactory(instance, activityC.viewModelFactory());
+            instance.clickViewModel = activityC.clickViewModel();
+            instance.analyticsManager = singletonC.analyticsLogger();
+        }
+
+        /** The recently viewed list (recent-history screen and the bottom bar's sheet). */
+        @Override
+        public void injectRecentFragment(RecentFragment fragment) {
+            FragmentFactoryInjector.injectProviderFactory(fragment, activityC.viewModelFactory());
+            RecentFragment_MembersInjector.injectClickViewModel(fragment, activityC.clickViewModel());
+            RecentFragment_MembersInjector.injectAnalyticsManager(fragment, singletonC.analyticsLogger());
+        }
+
+        /** My page's list. */
+        @Override
+        public void injectFragment(MyMainFragment fragment) {
+            MyMainFragmentInjector.injectResources(fragment, singletonC.myMainResources());
+            MyMainFragmentInjector.injectEventBus(fragment, singletonC.analyticsLogger());
+            MyMainFragmentInjector.injectViewModelFactory(fragment, activityC.viewModelFactory());
+            MyMainFragmentInjector.injectRepository(fragment, singletonC.accessLogger());
+            MyMainFragmentInjector.injectExecutor(fragment, singletonC.executor());
+        }
     }
 
     private static final class ViewCBuilder implements ViewComponentBuilder {
@@ -1195,7 +1525,7 @@ public final class DaggerAppComponent {
         public void inject(TicketFloatingButton button) {
         }
 
-        /** The web screens' header: its badge counts, made as the bottom bar's are. */
+        /** A screen header's badge counts, made as the bottom bar's are. */
         @Override
         public void inject(HeaderView headerView) {
             HeaderBadgeBinder.bindBadgeCount(headerView, BadgeCountData_Factory.newInstance(
@@ -1304,7 +1634,50 @@ public final class DaggerAppComponent {
                     ProfileRepositoryProvider.provideProfileRepository(singletonC.application())));
             map.put(CouponViewModel.class.getName(), () -> new CouponViewModel(singletonC.application(),
                     singletonC.dispatcherProvider()));
+            map.put(WishGoodsViewModel.class.getName(), () -> new WishGoodsViewModel(singletonC.wishRepository(),
+                    singletonC.application(), singletonC.analyticsLogger()));
+            map.put(WishBrandShopViewModel.class.getName(), () -> new WishBrandShopViewModel(
+                    singletonC.wishRepository(), singletonC.application(), singletonC.analyticsLogger()));
+            // Screens reached from the tabs: the category menu.
+            map.put(MenuViewModel.class.getName(), () -> new MenuViewModel(singletonC.application(),
+                    singletonC.analyticsLogger(), singletonC.schedulerHolder(), singletonC.myItemCountHandler(),
+                    singletonC.contentsManager2(), singletonC.apiService()));
+            map.put(ProfileViewModel.class.getName(), () -> new ProfileViewModel(singletonC.application(),
+                    singletonC.analyticsLogger()));
+            // WelteNor.
+            map.put(WelteNorMainViewModel.class.getName(), () -> new WelteNorMainViewModel(welteNorRepository(),
+                    singletonC.wishRepository(), singletonC.recentRepository(),
+                    new KeywordRepository(singletonC.keywordHistoryDao(), singletonC.apiService()),
+                    singletonC.contentsManager2(), singletonC.application(), singletonC.dispatcherProvider()));
+            map.put(WelteNorActivityViewModel.class.getName(), () -> new WelteNorActivityViewModel(welteNorRepository(),
+                    singletonC.application(), singletonC.analyticsLogger(), singletonC.dispatcherProvider()));
+            map.put(MoveCouponViewModel.class.getName(), () -> new MoveCouponViewModel(singletonC.application(),
+                    RecentHistoryViewModel_Factory.newInstance(singletonC.application(), singletonC.analyticsLogger(),
+                            singletonC.gson(), singletonC.preferenceWatcher(), singletonC.schedulerHolder(),
+                            singletonC.recentRepository(), singletonC.contentsManager2(), singletonC.logPrinter()),
+                    singletonC.dispatcherProvider()));
+            // Home detail.
+            map.put(HomeDetailViewModel.class.getName(), () -> new HomeDetailViewModel(singletonC.application(),
+                    singletonC.homeRepository(), singletonC.goodsCommonRepository(), singletonC.analyticsLogger(),
+                    savedStateHandle));
+            map.put(MyMainViewModel.class.getName(), () -> new MyMainViewModel(singletonC.application(),
+                    singletonC.myItemCountHandler(), singletonC.schedulerHolder(),
+                    MyMainViewModelProvider.provideMyMainViewModel(new MyMainModule2(), singletonC.application(),
+                            singletonC.gson(), singletonC.contentsManager2()),
+                    singletonC.gson(), singletonC.myMainResources(), singletonC.apiService()));
+            map.put(SettingViewModel.class.getName(), () -> new SettingViewModel(singletonC.application(),
+                    singletonC.apiService(), singletonC.schedulerHolder(),
+                    new KeywordRepository(singletonC.keywordHistoryDao(), singletonC.apiService()),
+                    new app.move.repository.KeywordRepository(singletonC.moveKeywordDao(), singletonC.apiService())));
+            map.put(MoveModuleViewModel.class.getName(), () -> new MoveModuleViewModel(singletonC.moveDataSource(),
+                    singletonC.application()));
             return map;
+        }
+
+        /** WelteNor's repository (MyMainModule's providers: the API and search services). */
+        private DataMapper welteNorRepository() {
+            return MyMainModule.INSTANCE.provideMyMainRepository(MyMainModule.INSTANCE.provideMyMainRemoteDataSource(
+                    singletonC.apiService(), singletonC.searchListService()));
         }
 
         private HomeViewModel homeViewModel() {
@@ -1340,13 +1713,23 @@ public final class DaggerAppComponent {
         }
     }
 
-    private static final class ServiceCImpl implements ServiceComponent, GeneratedComponent {
+    private static final class ServiceCImpl implements ServiceComponent, GeneratedComponent,
+            FcmListenerComponent {
         private final SingletonCImpl singletonC;
         private final Service service;
 
         private ServiceCImpl(SingletonCImpl singletonC, Service service) {
             this.singletonC = singletonC;
             this.service = service;
+        }
+
+        @Override
+        public void inject(FcmListenerService instance) {
+            FcmListenerMembersInjector.setApplication(instance, singletonC.application());
+            FcmListenerMembersInjector.setSchedulerProvider(instance, singletonC.schedulerHolder());
+            FcmListenerMembersInjector.setRemoteService(instance, singletonC.apiService());
+            FcmListenerMembersInjector.setGson(instance, singletonC.gson());
+            FcmListenerMembersInjector.setCompositeDisposable(instance, singletonC.compositeDisposable());
         }
     }
 }

@@ -13,6 +13,9 @@ import androidx.appcompat.app.AppCompatActivity
 import androidx.lifecycle.ViewModelProvider
 import app.di.SchedulerHolder
 import com.google.gson.Gson
+import net.sytador.common.data.models.livecommerce.LiveShoppingData
+import net.sytador.common.main.viewmodel.RecentHistoryViewModel
+import net.sytador.common.data.models.recent.RecentHistoryItemInfoEntity
 import delegate.ActivityDelegate
 import io.reactivex.disposables.CompositeDisposable
 import net.sytador.common.data.preference.AppPreferences
@@ -540,7 +543,11 @@ open class QooJsBridgeExcListenerImpl(
 
     override fun goMoveHome() = goHome()
 
-    override fun notifyTodaysViewDataChanged(vipItem: String?) {}
+    /** A goods page was viewed: its item (the recent list's item-info keys) is kept for the recent list. */
+    override fun notifyTodaysViewDataChanged(vipItem: String?) {
+        val item = runCatching { Gson().fromJson(vipItem, RecentHistoryItemInfoEntity::class.java) }.getOrNull() ?: return
+        (bridgeViewModelSet?.recentHistoryViewModel as? RecentHistoryViewModel)?.setItemInfo(item, item.dt)
+    }
 
     override fun onSignInComplete(cust_json_info: String?) {
         isClearHistory = true
@@ -655,9 +662,15 @@ open class QooJsBridgeExcListenerImpl(
         liveCommerceManager?.onClose()
     }
 
-    override fun addLiveLocalNotification(liveShoppingItem: String?) {}
+    override fun addLiveLocalNotification(liveShoppingItem: String?) {
+        val item = runCatching { Gson().fromJson(liveShoppingItem, LiveShoppingData::class.java) }.getOrNull()
+        (bridgeViewModelSet?.recentHistoryViewModel as? RecentHistoryViewModel)?.addLiveLocalNotification(item, context)
+    }
 
-    override fun removeLiveLocalNotification(id: String?) {}
+    override fun removeLiveLocalNotification(id: String?) {
+        id ?: return
+        (bridgeViewModelSet?.recentHistoryViewModel as? RecentHistoryViewModel)?.removeLiveLocalNotification(id, context)
+    }
 
     override fun changeVideoAutoPlay(autoPlay: String?) {}
 
