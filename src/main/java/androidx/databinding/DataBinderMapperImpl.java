@@ -54,6 +54,9 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         add("linear_text", R.layout.linear_text, "app.databinding.LabelBinding");
         // The gate web screen.
         add("web_container", R.layout.web_container, "app.databinding.WebContainerBindingImpl");
+        // The web screen's option drawer.
+        add("content_sliding", R.layout.content_sliding, "app.databinding.ContentSlidingBindingImpl");
+        add("upload_progress", R.layout.upload_progress, "app.databinding.UploadProgressBindingImpl");
         add("activity_wishlist", R.layout.activity_wishlist, "app.databinding.MainBindingImpl");
         // The guest sign-in banners of the coupon layer.
         add("icon_text_buttons", R.layout.icon_text_buttons, "app.databinding.IconTextButtonsBindingImpl");
@@ -147,6 +150,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         add("goods_section3", R.layout.goods_section3, "app.databinding.SectionGoodsItemBinding7");
         add("goods_shop_item", R.layout.goods_shop_item, "app.databinding.MoveTileBinding");
         add("group_selected", R.layout.group_selected, "app.databinding.BannerListBinding");
+        add("group_category_item", R.layout.group_category_item, "app.databinding.HeaderTextBindingImpl");
         add("guideline", R.layout.guideline, "app.databinding.TransactionHistoryBinding");
         add("guideline_image", R.layout.guideline_image, "app.databinding.TitleBinding3");
         add("guideline_text", R.layout.guideline_text, "app.databinding.PromotionBannerBinding");

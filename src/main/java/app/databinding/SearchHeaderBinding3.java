@@ -492,7 +492,7 @@ public class SearchHeaderBinding3 extends SearchResultHeaderBinding2 implements 
         if ((dirtyFlags & 0x1808L) != 0L) {
             ObservableField viewModelSectionItem;
             if (searchModel != null) {
-                viewModelSectionItem = searchModel.getFieldInfo();
+                viewModelSectionItem = searchModel.getInfoField();
             } else {
                 viewModelSectionItem = null;
             }

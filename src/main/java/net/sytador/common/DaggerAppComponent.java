@@ -56,6 +56,25 @@ import app.wish.WishBrandShopBindings;
 import net.sytador.common.views.HeaderBadgeBinder;
 import net.sytador.common.views.HeaderView;
 import net.sytador.common.views.HeaderViewInjector;
+import net.sytador.common.main.recentHistory.RecentFragment;
+import net.sytador.common.main.recentHistory.RecentHistoryActivity;
+import net.sytador.common.main.recentHistory.RecentHistoryActivity_GeneratedInjector;
+import net.sytador.common.main.recentHistory.RecentFragment_GeneratedInjector;
+import net.sytador.common.main.recentHistory.RecentFragment_MembersInjector;
+import net.sytador.common.mymain.FragmentInjector;
+import net.sytador.common.mymain.ActivityInjector;
+import net.sytador.common.mymain.MyMainActivity;
+import net.sytador.common.mymain.MyMainActivityInjector;
+import net.sytador.common.shopping.activities.SettingActivity;
+import net.sytador.common.shopping.activities.SettingActivityInjector;
+import net.sytador.common.shopping.activities.SettingActivityMembersInjector;
+import net.sytador.common.mymain.MyMainFragment;
+import net.sytador.common.mymain.MyMainFragmentInjector;
+import net.sytador.common.mymain.MyMainViewModel;
+import app.di.MyMainModule2;
+import app.di.MyMainViewModelProvider;
+import net.sytador.common.shopping.setting.SettingViewModel;
+import net.sytador.common.shopping.move.module.MoveModuleViewModel;
 import recent.RecentRepository;
 import app.keyword.KeywordRepository;
 import kotlin.jvm.JvmClassMappingKt;
@@ -150,7 +169,6 @@ import net.sytador.common.data.remote.service.ApiService;
 import net.sytador.common.data.remote.service.ContentsService;
 import net.sytador.common.jsonentity.BadgeCountData;
 import net.sytador.common.mymain.MyMainResources;
-import net.sytador.common.jsonentity.BadgeCountData_Factory;
 import net.sytador.common.shopping.move.data.database.MoveDataBase;
 import net.sytador.common.views.AppLifecycleListener;
 import net.sytador.qlibrary.contents.ContentsManager2;
@@ -225,6 +243,45 @@ import net.sytador.common.module.viewmodel.ModuleViewModel;
 import net.sytador.common.searchresult.BaseFragment;
 import net.sytador.common.newweb.WriteReviewActivity;
 import net.sytador.common.newweb.WriteReviewActivityComponent;
+import net.sytador.common.newweb.CommWebBaseActivity;
+import net.sytador.common.newweb.uploadProgress.WebviewUploadProgressComponent;
+import net.sytador.common.newweb.uploadProgress.WebviewUploadProgressFragment;
+import net.sytador.common.newweb.FullWebViewActivity;
+import net.sytador.common.newweb.FullWebViewActivityInjector;
+import net.sytador.common.newweb.IndexingWebActivity;
+import net.sytador.common.newweb.IndexingWebActivityInjector;
+import net.sytador.common.newweb.MoveWebViewActivity;
+import net.sytador.common.newweb.MoveWebViewActivityComponent;
+import net.sytador.common.newweb.PopupWebViewActivity;
+import net.sytador.common.newweb.PopupWebViewActivityComponent;
+import net.sytador.common.activitys.DeveloperLocalContentsActivity;
+import net.sytador.common.activitys.DeveloperLocalContentsActivityInjector;
+import net.sytador.common.activitys.DeveloperLocalContentsActivityMembersInjector;
+import net.sytador.common.activitys.DeveloperModeActivity;
+import net.sytador.common.activitys.DeveloperModeActivityComponent;
+import net.sytador.common.activitys.DeveloperModeActivityMembersInjector;
+import net.sytador.common.activitys.ServerUrlChangeActivity;
+import net.sytador.common.activitys.ServerUrlChangeActivityInjector;
+import net.sytador.common.activitys.ServerUrlChangeActivityMembersInjector;
+import net.sytador.common.activitys.TestContentsActivity;
+import net.sytador.common.activitys.TestContentsActivityComponent;
+import net.sytador.common.activitys.TestContentsActivityMembersInjector;
+import net.sytador.common.activitys.TestContentsInfoActivity;
+import net.sytador.common.activitys.TestContentsInfoActivityComponent;
+import net.sytador.common.activitys.TestContentsInfoActivityMembersInjector;
+import net.sytador.common.viewmodels.UrlHistoryViewModel;
+import app.di.ProfileRepositoryProvider;
+import net.sytador.common.newweb.CommWebBaseMembersInjector;
+import net.sytador.common.newweb.ShoppingWebActivity;
+import net.sytador.common.newweb.ShoppingWebActivityInjector;
+import net.sytador.common.newweb.ShoppingWebActivityMembersInjector;
+import net.sytador.common.newweb.ShoppingWebViewModel;
+import net.sytador.common.shopping.activities.CartActivity;
+import net.sytador.common.shopping.activities.CartActivityInjector;
+import net.sytador.common.shopping.coupon.viewmodel.CouponViewModel;
+import net.sytador.common.shopping.sample.viewmodel.SampleViewModel;
+import app.di.BannerRepositoryProvider;
+import app.di.BannerUseCaseProvider;
 import net.sytador.common.shopping.move.common.MoveBannerPopupFragment;
 import net.sytador.common.shopping.move.common.MoveBannerPopupFragmentInjector;
 import net.sytador.common.shopping.move.common.MoveSharePopupFragment;
@@ -243,7 +300,6 @@ import app.di.MoveKeywordRepositoryProvider;
 import dao.MoveKeywordDao;
 import net.sytador.common.shopping.move.search.MoveSearchDialogViewModel;
 import net.sytador.common.shopping.move.search.database.MoveKeywordDatabase;
-import net.sytador.common.activitys.EventBusActivityInjector;
 import net.sytador.common.searchresult.BaseFragmentFieldInjector;
 import net.sytador.common.searchresult.ModuleBaseActivity;
 import net.sytador.common.searchresult.ModuleBaseActivityInjector;
@@ -251,6 +307,28 @@ import net.sytador.common.searchresult.ModuleBaseActivityMembersInjector;
 import net.sytador.common.searchresult.SearchFragment;
 import net.sytador.common.searchresult.SearchFragmentInjector;
 import net.sytador.common.searchresult.SearchViewModel;
+// Screens reached from the tabs (helper tabs): category menu.
+import net.sytador.common.menu.MenuActivity;
+import net.sytador.common.menu.MenuActivity_GeneratedInjector;
+import net.sytador.common.menu.MenuActivity_MembersInjector;
+import net.sytador.common.menu.MenuFragment;
+import net.sytador.common.menu.MenuFragment_GeneratedInjector;
+import net.sytador.common.menu.MenuFragment_MembersInjector;
+import net.sytador.common.menu.MenuTabletActivity;
+import net.sytador.common.menu.MenuTabletActivity_GeneratedInjector;
+import net.sytador.common.menu.MenuTabletActivity_MembersInjector;
+import net.sytador.common.menu.viewmodel.MenuViewModel;
+import net.sytador.common.menu.viewmodel.ProfileViewModel;
+// Screens reached from the tabs: WelteNor.
+import app.di.MyMainModule;
+import app.mymaindomain.DataMapper;
+import maininjector.WelteNorMainFragmentComponent;
+import net.sytador.common.shopping.move.aldevex.viewmodel.MoveCouponViewModel;
+import net.sytador.common.shopping.weltenor.presentation.viewmodel.WelteNorActivityViewModel;
+import net.sytador.common.shopping.weltenor.presentation.viewmodel.WelteNorMainViewModel;
+import net.sytador.common.shopping.weltenor.presentation.views.main.WelteNorMainFragment;
+// Screens reached from the tabs: home detail.
+import net.sytador.common.main.home.HomeDetailViewModel;
 
 /**
  * The app's object graph, written by hand in the form Dagger generates: the application component
@@ -865,7 +943,10 @@ public final class DaggerAppComponent {
             ShoppingMainActivityInjector, CommIntroActivityMembersInjector,
             PushRelayActivityMembersInjector,
             ModuleBaseActivityInjector,
-            WishListComponent {
+            WishListComponent,
+            MenuActivity_GeneratedInjector, MenuTabletActivity_GeneratedInjector,
+            RecentHistoryActivity_GeneratedInjector, ActivityInjector, SettingActivityInjector,
+            ShoppingWebActivityInjector, CartActivityInjector, PopupWebViewActivityComponent, FullWebViewActivityInjector, IndexingWebActivityInjector, MoveWebViewActivityComponent, DeveloperModeActivityComponent, ServerUrlChangeActivityMembersInjector, DeveloperLocalContentsActivityMembersInjector, TestContentsActivityComponent, TestContentsInfoActivityComponent {
         private final SingletonCImpl singletonC;
         private final ActivityRetainedCImpl activityRetainedC;
         private final Activity activity;
@@ -938,6 +1019,8 @@ public final class DaggerAppComponent {
             builder.addInitializer(JvmClassMappingKt.getKotlinClass(RecentHistoryViewModel.class), extras -> recentHistoryViewModel());
             builder.addInitializer(JvmClassMappingKt.getKotlinClass(CommIntroVewModel.class),
                     extras -> new CommIntroVewModel(singletonC.contentsManager2()));
+            builder.addInitializer(JvmClassMappingKt.getKotlinClass(CouponViewModel.class),
+                    extras -> new CouponViewModel(singletonC.application(), singletonC.dispatcherProvider()));
             builder.addInitializer(JvmClassMappingKt.getKotlinClass(MoveSearchDialogViewModel.class),
                     extras -> moveSearchDialogViewModel());
             return builder.build();
@@ -1013,8 +1096,110 @@ public final class DaggerAppComponent {
         }
 
         @Override
+        public void inject(ShoppingWebActivity instance) {
+            injectShoppingWebActivity2(instance);
+        }
+
+        /** The cart is the shopping web screen on the cart page: the same fields. */
+        @Override
+        public void injectCartActivity(CartActivity cartActivity) {
+            injectShoppingWebActivity2(cartActivity);
+        }
+
+        @Override
+        public void inject(PopupWebViewActivity instance) {
+            injectShoppingWebActivity2(instance);
+        }
+
+        @Override
+        public void inject(FullWebViewActivity instance) {
+            injectShoppingWebActivity2(instance);
+        }
+
+        @Override
+        public void inject(IndexingWebActivity instance) {
+            injectShoppingWebActivity2(instance);
+        }
+
+        @Override
+        public void inject(MoveWebViewActivity instance) {
+            injectShoppingWebActivity2(instance);
+        }
+
+        @Override
+        public void injectDeveloperModeActivity(DeveloperModeActivity instance) {
+            DeveloperModeActivityMembersInjector.setContentsManager(instance, singletonC.contentsManager2());
+            DeveloperModeActivityMembersInjector.setDeveloperOptions(instance, singletonC.logPrinter());
+        }
+
+        @Override
+        public void injectMembers(ServerUrlChangeActivity instance) {
+            ServerUrlChangeActivityInjector.injectProviderFactory(instance, viewModelFactory());
+        }
+
+        @Override
+        public void injectMembers(DeveloperLocalContentsActivity instance) {
+            DeveloperLocalContentsActivityInjector.injectContentsManager(instance, singletonC.contentsManager2());
+        }
+
+        @Override
+        public void injectTestContentsActivity(TestContentsActivity instance) {
+            TestContentsActivityMembersInjector.setContentsManager(instance, singletonC.contentsManager2());
+        }
+
+        @Override
+        public void injectTestContentsInfoActivity(TestContentsInfoActivity instance) {
+            TestContentsInfoActivityMembersInjector.setContentsManager(instance, singletonC.contentsManager2());
+        }
+
+        private CommWebBaseActivity injectCommWebBaseActivity(CommWebBaseActivity instance) {
+            instance.ga4Web = singletonC.gaJsBridge();
+            CommWebBaseMembersInjector.injectContentsManager(instance, singletonC.contentsManager2());
+            CommWebBaseMembersInjector.injectService(instance, singletonC.apiService());
+            CommWebBaseMembersInjector.injectViewModelFactory(instance, viewModelFactory());
+            CommWebBaseMembersInjector.injectSettings(instance, singletonC.appInfoRepository());
+            CommWebBaseMembersInjector.injectSession(instance, singletonC.schedulerHolder());
+            CommWebBaseMembersInjector.injectRepository(instance, singletonC.myItemCountHandler());
+            CommWebBaseMembersInjector.injectGson(instance, singletonC.gson());
+            CommWebBaseMembersInjector.injectWishViewModel(instance, wishViewModel());
+            CommWebBaseMembersInjector.injectUtility(instance, singletonC.accessLogger());
+            return instance;
+        }
+
+        private ShoppingWebActivity injectShoppingWebActivity2(ShoppingWebActivity instance) {
+            injectCommWebBaseActivity(instance);
+            ShoppingWebActivityMembersInjector.injectTracker(instance, singletonC.analyticsLogger());
+            ShoppingWebActivityMembersInjector.injectClickViewModel(instance, clickViewModel());
+            ShoppingWebActivityMembersInjector.injectViewModelFactory(instance, viewModelFactory());
+            return instance;
+        }
+
+        @Override
         public void inject(WishListActivity activity) {
             injectEventBusActivity(activity);
+        }
+
+        @Override
+        public void injectRecentHistoryActivity(RecentHistoryActivity activity) {
+            injectEventBusActivity(activity);
+        }
+
+        @Override
+        public void injectActivity(MyMainActivity activity) {
+            MyMainActivityInjector.injectEventBus(activity, singletonC.analyticsLogger());
+            MyMainActivityInjector.injectPreferences(activity, singletonC.appInfoRepository());
+            MyMainActivityInjector.injectClickViewModel(activity, clickViewModel());
+            MyMainActivityInjector.injectContentsManager(activity, singletonC.contentsManager2());
+            MyMainActivityInjector.injectViewModelFactory(activity, viewModelFactory());
+            MyMainActivityInjector.injectRepository(activity, singletonC.accessLogger());
+        }
+
+        @Override
+        public void injectSettingActivity(SettingActivity activity) {
+            injectEventBusActivity(activity);
+            SettingActivityMembersInjector.injectLcDependency(activity, singletonC.analyticsLogger());
+            SettingActivityMembersInjector.injectContentsManager(activity, singletonC.contentsManager2());
+            SettingActivityMembersInjector.injectViewModelFactory(activity, viewModelFactory());
         }
 
         /** The fields EventBusActivity declares, which each screen built on it shares. */
@@ -1044,17 +1229,51 @@ public final class DaggerAppComponent {
             PushRelayActivityInjector.injectAnalyticsManager(instance, singletonC.analyticsLogger());
             PushRelayActivityInjector.injectContentsManager(instance, singletonC.contentsManager2());
         }
+
+        // Screens reached from the tabs (helper tabs). The category menu's activities: written here
+        // until the activity injectors' owner lands them.
+        @Override
+        public void injectMenuActivity(MenuActivity instance) {
+            MenuActivity_MembersInjector.injectAnalyticsManager(instance, singletonC.analyticsLogger());
+        }
+
+        @Override
+        public void injectMenuTabletActivity(MenuTabletActivity instance) {
+            MenuTabletActivity_MembersInjector.injectAnalyticsManager(instance, singletonC.analyticsLogger());
+        }
     }
 
     /**
      * The class names (Class.getName(), as HiltViewModelFactory 2.49 looks them up) of the Hilt
      * view models in the build, which the default factory makes through the view model component.
      * TicketViewModel (the ticket button of the main screen asks the default factory for it) and
-     * HomeViewModel (the home tab's fragment asks the activity's default factory for it).
+     * HomeViewModel (the home tab's fragment asks the activity's default factory for it);
+     * ShoppingWebViewModel, SampleViewModel and CouponViewModel (the web screen asks it for them);
+     * UrlHistoryViewModel (the server address screen).
      */
     private static Set<String> hiltViewModelKeys() {
-        return new HashSet<>(Arrays.asList(TicketViewModel.class.getName(), HomeViewModel.class.getName(),
+        Set<String> keys = new HashSet<>(Arrays.asList(TicketViewModel.class.getName(), HomeViewModel.class.getName(),
                 WishGoodsViewModel.class.getName(), WishBrandShopViewModel.class.getName()));
+        // Screens reached from the tabs: the category menu's view models (its fragment asks its
+        // default factory for them).
+        keys.add(MenuViewModel.class.getName());
+        keys.add(ProfileViewModel.class.getName());
+        // WelteNor's view models (its fragment asks the activity's default factory for them).
+        keys.add(WelteNorMainViewModel.class.getName());
+        keys.add(WelteNorActivityViewModel.class.getName());
+        keys.add(MoveCouponViewModel.class.getName());
+        // The home detail's ranking (its activity asks its default factory for it).
+        keys.add(HomeDetailViewModel.class.getName());
+        // My page, settings and the move module (member screens).
+        keys.add(MyMainViewModel.class.getName());
+        keys.add(SettingViewModel.class.getName());
+        keys.add(MoveModuleViewModel.class.getName());
+        // The web screens (ShoppingWebActivity asks its default factory) and the server address screen.
+        keys.add(ShoppingWebViewModel.class.getName());
+        keys.add(SampleViewModel.class.getName());
+        keys.add(CouponViewModel.class.getName());
+        keys.add(UrlHistoryViewModel.class.getName());
+        return keys;
     }
 
     private static final class FragmentCBuilder implements FragmentComponentBuilder {
@@ -1090,7 +1309,9 @@ public final class DaggerAppComponent {
             MainWebFragmentInjector, SearchFragmentInjector,
             BestSellerFragmentInjector, MainDealFragment2Injector, TimeSaleInjector,
             PromotionFragmentInjector, BeautyFragment1Component,
-            WishGoodsFragmentInjector, FragmentBinder {
+            WishGoodsFragmentInjector, FragmentBinder,
+            MenuFragment_GeneratedInjector, WelteNorMainFragmentComponent,
+            RecentFragment_GeneratedInjector, FragmentInjector, WebviewUploadProgressComponent {
         private final SingletonCImpl singletonC;
         private final ActivityRetainedCImpl activityRetainedC;
         private final ActivityCImpl activityC;
@@ -1137,6 +1358,11 @@ public final class DaggerAppComponent {
             HomeFragmentFieldInjector.injectCompositeDisposable(instance, singletonC.compositeDisposable());
             HomeFragmentFieldInjector.injectGson(instance, singletonC.gson());
             return instance;
+        }
+
+        /** The web screen's upload progress layer has no injected fields. */
+        @Override
+        public void inject(WebviewUploadProgressFragment fragment) {
         }
 
         @Override
@@ -1233,6 +1459,41 @@ public final class DaggerAppComponent {
         public void bindFragment(WishBrandShopFragment fragment) {
             WishBrandShopBindings.setClickViewModel(fragment, activityC.clickViewModel());
             FragmentFactoryInjector.injectProviderFactory(fragment, activityC.viewModelFactory());
+        }
+
+        // Screens reached from the tabs (helper tabs): the category menu's fragment.
+        @Override
+        public void injectMenuFragment(MenuFragment instance) {
+            MenuFragment_MembersInjector.injectRecentHistoryViewModel(instance, activityC.recentHistoryViewModel());
+            MenuFragment_MembersInjector.injectAnalyticsManager(instance, singletonC.analyticsLogger());
+            MenuFragment_MembersInjector.injectProviderFactory(instance, activityC.viewModelFactory());
+            MenuFragment_MembersInjector.injectWriteAccessLogger(instance, singletonC.accessLogger());
+        }
+
+        // WelteNor's main fragment (its own screen and the main screen's WelteNor tab).
+        @Override
+        public void injectMainFragment(WelteNorMainFragment instance) {
+            FragmentFactoryInjector.injectProviderFactory(instance, activityC.viewModelFactory());
+            instance.clickViewModel = activityC.clickViewModel();
+            instance.analyticsManager = singletonC.analyticsLogger();
+        }
+
+        /** The recently viewed list (recent-history screen and the bottom bar's sheet). */
+        @Override
+        public void injectRecentFragment(RecentFragment fragment) {
+            FragmentFactoryInjector.injectProviderFactory(fragment, activityC.viewModelFactory());
+            RecentFragment_MembersInjector.injectClickViewModel(fragment, activityC.clickViewModel());
+            RecentFragment_MembersInjector.injectAnalyticsManager(fragment, singletonC.analyticsLogger());
+        }
+
+        /** My page's list. */
+        @Override
+        public void injectFragment(MyMainFragment fragment) {
+            MyMainFragmentInjector.injectResources(fragment, singletonC.myMainResources());
+            MyMainFragmentInjector.injectEventBus(fragment, singletonC.analyticsLogger());
+            MyMainFragmentInjector.injectViewModelFactory(fragment, activityC.viewModelFactory());
+            MyMainFragmentInjector.injectRepository(fragment, singletonC.accessLogger());
+            MyMainFragmentInjector.injectExecutor(fragment, singletonC.executor());
         }
     }
 
@@ -1400,11 +1661,60 @@ public final class DaggerAppComponent {
             map.put(TicketViewModel.class.getName(), () -> new TicketViewModel(singletonC.application(),
                     singletonC.ticketRepository(), singletonC.dispatcherProvider()));
             map.put(HomeViewModel.class.getName(), this::homeViewModel);
+            map.put(ShoppingWebViewModel.class.getName(), () -> new ShoppingWebViewModel(
+                    BannerUseCaseProvider.provideBannerUseCase(
+                            BannerRepositoryProvider.provideBannerRepository(singletonC.apiService()),
+                            singletonC.myItemCountHandler(), singletonC.networkCacheDao()),
+                    singletonC.application(), singletonC.analyticsLogger(), singletonC.gson()));
+            map.put(SampleViewModel.class.getName(), () -> new SampleViewModel(singletonC.dispatcherProvider()));
+            map.put(UrlHistoryViewModel.class.getName(), () -> new UrlHistoryViewModel(
+                    ProfileRepositoryProvider.provideProfileRepository(singletonC.application())));
+            map.put(CouponViewModel.class.getName(), () -> new CouponViewModel(singletonC.application(),
+                    singletonC.dispatcherProvider()));
             map.put(WishGoodsViewModel.class.getName(), () -> new WishGoodsViewModel(singletonC.wishRepository(),
                     singletonC.application(), singletonC.analyticsLogger()));
             map.put(WishBrandShopViewModel.class.getName(), () -> new WishBrandShopViewModel(
                     singletonC.wishRepository(), singletonC.application(), singletonC.analyticsLogger()));
+            // Screens reached from the tabs: the category menu.
+            map.put(MenuViewModel.class.getName(), () -> new MenuViewModel(singletonC.application(),
+                    singletonC.analyticsLogger(), singletonC.schedulerHolder(), singletonC.myItemCountHandler(),
+                    singletonC.contentsManager2(), singletonC.apiService()));
+            map.put(ProfileViewModel.class.getName(), () -> new ProfileViewModel(singletonC.application(),
+                    singletonC.analyticsLogger()));
+            // WelteNor.
+            map.put(WelteNorMainViewModel.class.getName(), () -> new WelteNorMainViewModel(welteNorRepository(),
+                    singletonC.wishRepository(), singletonC.recentRepository(),
+                    new KeywordRepository(singletonC.keywordHistoryDao(), singletonC.apiService()),
+                    singletonC.contentsManager2(), singletonC.application(), singletonC.dispatcherProvider()));
+            map.put(WelteNorActivityViewModel.class.getName(), () -> new WelteNorActivityViewModel(welteNorRepository(),
+                    singletonC.application(), singletonC.analyticsLogger(), singletonC.dispatcherProvider()));
+            map.put(MoveCouponViewModel.class.getName(), () -> new MoveCouponViewModel(singletonC.application(),
+                    RecentHistoryViewModel_Factory.newInstance(singletonC.application(), singletonC.analyticsLogger(),
+                            singletonC.gson(), singletonC.preferenceWatcher(), singletonC.schedulerHolder(),
+                            singletonC.recentRepository(), singletonC.contentsManager2(), singletonC.logPrinter()),
+                    singletonC.dispatcherProvider()));
+            // Home detail.
+            map.put(HomeDetailViewModel.class.getName(), () -> new HomeDetailViewModel(singletonC.application(),
+                    singletonC.homeRepository(), singletonC.goodsCommonRepository(), singletonC.analyticsLogger(),
+                    savedStateHandle));
+            map.put(MyMainViewModel.class.getName(), () -> new MyMainViewModel(singletonC.application(),
+                    singletonC.myItemCountHandler(), singletonC.schedulerHolder(),
+                    MyMainViewModelProvider.provideMyMainViewModel(new MyMainModule2(), singletonC.application(),
+                            singletonC.gson(), singletonC.contentsManager2()),
+                    singletonC.gson(), singletonC.myMainResources(), singletonC.apiService()));
+            map.put(SettingViewModel.class.getName(), () -> new SettingViewModel(singletonC.application(),
+                    singletonC.apiService(), singletonC.schedulerHolder(),
+                    new KeywordRepository(singletonC.keywordHistoryDao(), singletonC.apiService()),
+                    new app.move.repository.KeywordRepository(singletonC.moveKeywordDao(), singletonC.apiService())));
+            map.put(MoveModuleViewModel.class.getName(), () -> new MoveModuleViewModel(singletonC.moveDataSource(),
+                    singletonC.application()));
             return map;
+        }
+
+        /** WelteNor's repository (MyMainModule's providers: the API and search services). */
+        private DataMapper welteNorRepository() {
+            return MyMainModule.INSTANCE.provideMyMainRepository(MyMainModule.INSTANCE.provideMyMainRemoteDataSource(
+                    singletonC.apiService(), singletonC.searchListService()));
         }
 
         private HomeViewModel homeViewModel() {

@@ -39,7 +39,7 @@ class ShopServerRulesTest {
         val app = RuntimeEnvironment.getApplication()
         app.getSharedPreferences(app.packageName, Context.MODE_PRIVATE).edit()
             .putString("currentTestWeb", local).putString("currentTestApi", "$local/api")
-            .putString("currentTestMemberUrl", local).putString("search_api_url", "$local/search/").commit()
+            .putString("currentTestMemberUrl", local).putString("search_api_url", "$local/searchlist/").commit()
         shadowOf(Looper.getMainLooper()).idle()
         api = ((app as CommApplication).generatedComponent() as DaggerAppComponent.SingletonCImpl).apiService()
     }
@@ -116,6 +116,7 @@ class ShopServerRulesTest {
         // moved into a group, it is listed there and in no other group
         repository.getItemResult(listOf(WishGoodsEntity(gdNo, "G")), 7, "M").blockingGet()
         assertTrue(gdNo in listed(7) && gdNo !in listed(8))
+        assertEquals(1, repository.getGroupByItems("Y", 4).blockingGet().data!!.single { it.groupId == 7 }.itemCnt)
 
         assertEquals(0, repository.getCommonItemResult(gdNo, "G", "", "", "N", 0, "D").blockingGet().data!!.resultCode)
         assertTrue(gdNo !in wished() && gdNo !in listed(0))
