@@ -49,7 +49,6 @@ public class SearchTest {
 
     @Before
     public void startOnTheServerStandIn() {
-        org.robolectric.shadows.ShadowLog.stream = System.out;
         String local = ShopServer.start();
         Application app = RuntimeEnvironment.getApplication();
         app.getSharedPreferences(app.getPackageName(), Context.MODE_PRIVATE).edit()
