@@ -95,7 +95,8 @@ object MemberRoutes : Routes {
     private fun recentPage(body: JsonObject, goods: List<Goods>): Response {
         val size = body.int("page_size") ?: 30
         val page = body.int("page_no") ?: 1
-        val today = LocalDate.now().toString().replace("-", "")
+        // the app's date form for the viewed day (AppUtils.parseDateToMillis: "yyyy.MM.dd")
+        val today = LocalDate.now().toString().replace("-", ".")
         val items = Catalog.page(goods, page, size).map { g -> goodsRow(g) + mapOf("VIEWED_DT" to today) }
         return Response.json(mapOf("d" to mapOf(
             "items" to items, "total_cnt" to goods.size, "total_page" to (goods.size + size - 1) / size, "current_page" to page,
