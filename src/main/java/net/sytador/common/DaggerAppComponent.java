@@ -169,7 +169,6 @@ import net.sytador.common.data.remote.service.ApiService;
 import net.sytador.common.data.remote.service.ContentsService;
 import net.sytador.common.jsonentity.BadgeCountData;
 import net.sytador.common.mymain.MyMainResources;
-import net.sytador.common.jsonentity.BadgeCountData_Factory;
 import net.sytador.common.shopping.move.data.database.MoveDataBase;
 import net.sytador.common.views.AppLifecycleListener;
 import net.sytador.qlibrary.contents.ContentsManager2;
@@ -244,6 +243,45 @@ import net.sytador.common.module.viewmodel.ModuleViewModel;
 import net.sytador.common.searchresult.BaseFragment;
 import net.sytador.common.newweb.WriteReviewActivity;
 import net.sytador.common.newweb.WriteReviewActivityComponent;
+import net.sytador.common.newweb.CommWebBaseActivity;
+import net.sytador.common.newweb.uploadProgress.WebviewUploadProgressComponent;
+import net.sytador.common.newweb.uploadProgress.WebviewUploadProgressFragment;
+import net.sytador.common.newweb.FullWebViewActivity;
+import net.sytador.common.newweb.FullWebViewActivityInjector;
+import net.sytador.common.newweb.IndexingWebActivity;
+import net.sytador.common.newweb.IndexingWebActivityInjector;
+import net.sytador.common.newweb.MoveWebViewActivity;
+import net.sytador.common.newweb.MoveWebViewActivityComponent;
+import net.sytador.common.newweb.PopupWebViewActivity;
+import net.sytador.common.newweb.PopupWebViewActivityComponent;
+import net.sytador.common.activitys.DeveloperLocalContentsActivity;
+import net.sytador.common.activitys.DeveloperLocalContentsActivityInjector;
+import net.sytador.common.activitys.DeveloperLocalContentsActivityMembersInjector;
+import net.sytador.common.activitys.DeveloperModeActivity;
+import net.sytador.common.activitys.DeveloperModeActivityComponent;
+import net.sytador.common.activitys.DeveloperModeActivityMembersInjector;
+import net.sytador.common.activitys.ServerUrlChangeActivity;
+import net.sytador.common.activitys.ServerUrlChangeActivityInjector;
+import net.sytador.common.activitys.ServerUrlChangeActivityMembersInjector;
+import net.sytador.common.activitys.TestContentsActivity;
+import net.sytador.common.activitys.TestContentsActivityComponent;
+import net.sytador.common.activitys.TestContentsActivityMembersInjector;
+import net.sytador.common.activitys.TestContentsInfoActivity;
+import net.sytador.common.activitys.TestContentsInfoActivityComponent;
+import net.sytador.common.activitys.TestContentsInfoActivityMembersInjector;
+import net.sytador.common.viewmodels.UrlHistoryViewModel;
+import app.di.ProfileRepositoryProvider;
+import net.sytador.common.newweb.CommWebBaseMembersInjector;
+import net.sytador.common.newweb.ShoppingWebActivity;
+import net.sytador.common.newweb.ShoppingWebActivityInjector;
+import net.sytador.common.newweb.ShoppingWebActivityMembersInjector;
+import net.sytador.common.newweb.ShoppingWebViewModel;
+import net.sytador.common.shopping.activities.CartActivity;
+import net.sytador.common.shopping.activities.CartActivityInjector;
+import net.sytador.common.shopping.coupon.viewmodel.CouponViewModel;
+import net.sytador.common.shopping.sample.viewmodel.SampleViewModel;
+import app.di.BannerRepositoryProvider;
+import app.di.BannerUseCaseProvider;
 import net.sytador.common.shopping.move.common.MoveBannerPopupFragment;
 import net.sytador.common.shopping.move.common.MoveBannerPopupFragmentInjector;
 import net.sytador.common.shopping.move.common.MoveSharePopupFragment;
@@ -262,7 +300,6 @@ import app.di.MoveKeywordRepositoryProvider;
 import dao.MoveKeywordDao;
 import net.sytador.common.shopping.move.search.MoveSearchDialogViewModel;
 import net.sytador.common.shopping.move.search.database.MoveKeywordDatabase;
-import net.sytador.common.activitys.EventBusActivityInjector;
 import net.sytador.common.searchresult.BaseFragmentFieldInjector;
 import net.sytador.common.searchresult.ModuleBaseActivity;
 import net.sytador.common.searchresult.ModuleBaseActivityInjector;
@@ -286,7 +323,6 @@ import net.sytador.common.menu.viewmodel.ProfileViewModel;
 import app.di.MyMainModule;
 import app.mymaindomain.DataMapper;
 import maininjector.WelteNorMainFragmentComponent;
-import net.sytador.common.module.base.FragmentFactoryInjector;
 import net.sytador.common.shopping.move.aldevex.viewmodel.MoveCouponViewModel;
 import net.sytador.common.shopping.weltenor.presentation.viewmodel.WelteNorActivityViewModel;
 import net.sytador.common.shopping.weltenor.presentation.viewmodel.WelteNorMainViewModel;
@@ -909,7 +945,8 @@ public final class DaggerAppComponent {
             ModuleBaseActivityInjector,
             WishListComponent,
             MenuActivity_GeneratedInjector, MenuTabletActivity_GeneratedInjector,
-            RecentHistoryActivity_GeneratedInjector, ActivityInjector, SettingActivityInjector {
+            RecentHistoryActivity_GeneratedInjector, ActivityInjector, SettingActivityInjector,
+            ShoppingWebActivityInjector, CartActivityInjector, PopupWebViewActivityComponent, FullWebViewActivityInjector, IndexingWebActivityInjector, MoveWebViewActivityComponent, DeveloperModeActivityComponent, ServerUrlChangeActivityMembersInjector, DeveloperLocalContentsActivityMembersInjector, TestContentsActivityComponent, TestContentsInfoActivityComponent {
         private final SingletonCImpl singletonC;
         private final ActivityRetainedCImpl activityRetainedC;
         private final Activity activity;
@@ -982,6 +1019,8 @@ public final class DaggerAppComponent {
             builder.addInitializer(JvmClassMappingKt.getKotlinClass(RecentHistoryViewModel.class), extras -> recentHistoryViewModel());
             builder.addInitializer(JvmClassMappingKt.getKotlinClass(CommIntroVewModel.class),
                     extras -> new CommIntroVewModel(singletonC.contentsManager2()));
+            builder.addInitializer(JvmClassMappingKt.getKotlinClass(CouponViewModel.class),
+                    extras -> new CouponViewModel(singletonC.application(), singletonC.dispatcherProvider()));
             builder.addInitializer(JvmClassMappingKt.getKotlinClass(MoveSearchDialogViewModel.class),
                     extras -> moveSearchDialogViewModel());
             return builder.build();
@@ -1053,6 +1092,85 @@ public final class DaggerAppComponent {
             ShoppingMainActivityMembersInjector.injectGson(instance, singletonC.gson());
             ShoppingMainActivityMembersInjector.injectViewModelFactory(instance, viewModelFactory());
             ShoppingMainActivityMembersInjector.injectTypedDependency(instance, singletonC.schedulerHolder());
+            return instance;
+        }
+
+        @Override
+        public void inject(ShoppingWebActivity instance) {
+            injectShoppingWebActivity2(instance);
+        }
+
+        /** The cart is the shopping web screen on the cart page: the same fields. */
+        @Override
+        public void injectCartActivity(CartActivity cartActivity) {
+            injectShoppingWebActivity2(cartActivity);
+        }
+
+        @Override
+        public void inject(PopupWebViewActivity instance) {
+            injectShoppingWebActivity2(instance);
+        }
+
+        @Override
+        public void inject(FullWebViewActivity instance) {
+            injectShoppingWebActivity2(instance);
+        }
+
+        @Override
+        public void inject(IndexingWebActivity instance) {
+            injectShoppingWebActivity2(instance);
+        }
+
+        @Override
+        public void inject(MoveWebViewActivity instance) {
+            injectShoppingWebActivity2(instance);
+        }
+
+        @Override
+        public void injectDeveloperModeActivity(DeveloperModeActivity instance) {
+            DeveloperModeActivityMembersInjector.setContentsManager(instance, singletonC.contentsManager2());
+            DeveloperModeActivityMembersInjector.setDeveloperOptions(instance, singletonC.logPrinter());
+        }
+
+        @Override
+        public void injectMembers(ServerUrlChangeActivity instance) {
+            ServerUrlChangeActivityInjector.injectProviderFactory(instance, viewModelFactory());
+        }
+
+        @Override
+        public void injectMembers(DeveloperLocalContentsActivity instance) {
+            DeveloperLocalContentsActivityInjector.injectContentsManager(instance, singletonC.contentsManager2());
+        }
+
+        @Override
+        public void injectTestContentsActivity(TestContentsActivity instance) {
+            TestContentsActivityMembersInjector.setContentsManager(instance, singletonC.contentsManager2());
+        }
+
+        @Override
+        public void injectTestContentsInfoActivity(TestContentsInfoActivity instance) {
+            TestContentsInfoActivityMembersInjector.setContentsManager(instance, singletonC.contentsManager2());
+        }
+
+        private CommWebBaseActivity injectCommWebBaseActivity(CommWebBaseActivity instance) {
+            instance.ga4Web = singletonC.gaJsBridge();
+            CommWebBaseMembersInjector.injectContentsManager(instance, singletonC.contentsManager2());
+            CommWebBaseMembersInjector.injectService(instance, singletonC.apiService());
+            CommWebBaseMembersInjector.injectViewModelFactory(instance, viewModelFactory());
+            CommWebBaseMembersInjector.injectSettings(instance, singletonC.appInfoRepository());
+            CommWebBaseMembersInjector.injectSession(instance, singletonC.schedulerHolder());
+            CommWebBaseMembersInjector.injectRepository(instance, singletonC.myItemCountHandler());
+            CommWebBaseMembersInjector.injectGson(instance, singletonC.gson());
+            CommWebBaseMembersInjector.injectWishViewModel(instance, wishViewModel());
+            CommWebBaseMembersInjector.injectUtility(instance, singletonC.accessLogger());
+            return instance;
+        }
+
+        private ShoppingWebActivity injectShoppingWebActivity2(ShoppingWebActivity instance) {
+            injectCommWebBaseActivity(instance);
+            ShoppingWebActivityMembersInjector.injectTracker(instance, singletonC.analyticsLogger());
+            ShoppingWebActivityMembersInjector.injectClickViewModel(instance, clickViewModel());
+            ShoppingWebActivityMembersInjector.injectViewModelFactory(instance, viewModelFactory());
             return instance;
         }
 
@@ -1129,7 +1247,9 @@ public final class DaggerAppComponent {
      * The class names (Class.getName(), as HiltViewModelFactory 2.49 looks them up) of the Hilt
      * view models in the build, which the default factory makes through the view model component.
      * TicketViewModel (the ticket button of the main screen asks the default factory for it) and
-     * HomeViewModel (the home tab's fragment asks the activity's default factory for it).
+     * HomeViewModel (the home tab's fragment asks the activity's default factory for it);
+     * ShoppingWebViewModel, SampleViewModel and CouponViewModel (the web screen asks it for them);
+     * UrlHistoryViewModel (the server address screen).
      */
     private static Set<String> hiltViewModelKeys() {
         Set<String> keys = new HashSet<>(Arrays.asList(TicketViewModel.class.getName(), HomeViewModel.class.getName(),
@@ -1148,6 +1268,11 @@ public final class DaggerAppComponent {
         keys.add(MyMainViewModel.class.getName());
         keys.add(SettingViewModel.class.getName());
         keys.add(MoveModuleViewModel.class.getName());
+        // The web screens (ShoppingWebActivity asks its default factory) and the server address screen.
+        keys.add(ShoppingWebViewModel.class.getName());
+        keys.add(SampleViewModel.class.getName());
+        keys.add(CouponViewModel.class.getName());
+        keys.add(UrlHistoryViewModel.class.getName());
         return keys;
     }
 
@@ -1186,7 +1311,7 @@ public final class DaggerAppComponent {
             PromotionFragmentInjector, BeautyFragment1Component,
             WishGoodsFragmentInjector, FragmentBinder,
             MenuFragment_GeneratedInjector, WelteNorMainFragmentComponent,
-            RecentFragment_GeneratedInjector, FragmentInjector {
+            RecentFragment_GeneratedInjector, FragmentInjector, WebviewUploadProgressComponent {
         private final SingletonCImpl singletonC;
         private final ActivityRetainedCImpl activityRetainedC;
         private final ActivityCImpl activityC;
@@ -1233,6 +1358,11 @@ public final class DaggerAppComponent {
             HomeFragmentFieldInjector.injectCompositeDisposable(instance, singletonC.compositeDisposable());
             HomeFragmentFieldInjector.injectGson(instance, singletonC.gson());
             return instance;
+        }
+
+        /** The web screen's upload progress layer has no injected fields. */
+        @Override
+        public void inject(WebviewUploadProgressFragment fragment) {
         }
 
         @Override
@@ -1514,6 +1644,16 @@ public final class DaggerAppComponent {
             map.put(TicketViewModel.class.getName(), () -> new TicketViewModel(singletonC.application(),
                     singletonC.ticketRepository(), singletonC.dispatcherProvider()));
             map.put(HomeViewModel.class.getName(), this::homeViewModel);
+            map.put(ShoppingWebViewModel.class.getName(), () -> new ShoppingWebViewModel(
+                    BannerUseCaseProvider.provideBannerUseCase(
+                            BannerRepositoryProvider.provideBannerRepository(singletonC.apiService()),
+                            singletonC.myItemCountHandler(), singletonC.networkCacheDao()),
+                    singletonC.application(), singletonC.analyticsLogger(), singletonC.gson()));
+            map.put(SampleViewModel.class.getName(), () -> new SampleViewModel(singletonC.dispatcherProvider()));
+            map.put(UrlHistoryViewModel.class.getName(), () -> new UrlHistoryViewModel(
+                    ProfileRepositoryProvider.provideProfileRepository(singletonC.application())));
+            map.put(CouponViewModel.class.getName(), () -> new CouponViewModel(singletonC.application(),
+                    singletonC.dispatcherProvider()));
             map.put(WishGoodsViewModel.class.getName(), () -> new WishGoodsViewModel(singletonC.wishRepository(),
                     singletonC.application(), singletonC.analyticsLogger()));
             map.put(WishBrandShopViewModel.class.getName(), () -> new WishBrandShopViewModel(
