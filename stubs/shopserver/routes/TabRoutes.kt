@@ -1,9 +1,10 @@
 // Part of the shop's server stand-in (see ShopServer): the routes the tabs part's screens call
-// (WelteNor's main list). Every answer is computed from the catalog and the request's parameters, in
+// (WelteNor's main list, the module lists' section pages). Every answer is computed from the catalog and the request's parameters, in
 // the JSON shape the app's model classes read.
 package shopserver.routes
 
 import shopserver.Catalog
+import shopserver.ShopServer
 import shopserver.Request
 import shopserver.Response
 import shopserver.Router
@@ -19,6 +20,26 @@ object TabRoutes : Routes {
         // best sellers of the category "ctg" (all when empty), with a tab per category, each naming
         // the same call for its own category (the app puts its own overall tab first).
         r.post("/api/GetWelteNorBestSeller") { welteNorBestSeller(it) }
+        // A module list's section page (ModuleActivity with a section the API names by itself:
+        // DealRequestHelper's typed call, body page_no / sort / value / pageSize): the catalog's
+        // goods by sales, within the category "value" when it names one, a page at a time.
+        r.post("/api/HomeToHome") { sectionPage(it) }
+    }
+
+    private fun sectionPage(req: Request): Response {
+        val goods = Catalog.bestSellers(req.param("value")?.takeIf { Catalog.category(it) != null })
+        val size = req.int("pageSize", 40).coerceAtLeast(1)
+        val pages = (goods.size + size - 1) / size
+        val items = Catalog.page(goods, req.int("page_no", 1), size).map {
+            mapOf("gd_no" to it.id, "gd_nm" to it.name, "retail_price" to it.price.toString(),
+                "final_price" to it.salePrice.toString(), "discount_rate" to it.discountRate.toString(),
+                "image_url" to Catalog.imageUrl(it.image), "connect_url" to ShopServer.base + "/goods/" + it.id)
+        }
+        return Response.json(mapOf("d" to mapOf(
+            "title" to req.path.removePrefix("/api/"), "total_page" to pages.toString(), "pv_number" to "0",
+            "analytics" to "module", "section" to listOf(mapOf("view_type" to "list", "item_type" to "goods",
+                "item_view_type" to "list", "total_page" to pages, "analytics" to "goods", "items" to items)),
+        )))
     }
 
     private fun welteNorBestSeller(req: Request): Response {

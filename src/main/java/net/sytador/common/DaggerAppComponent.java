@@ -285,6 +285,12 @@ import net.sytador.common.shopping.move.aldevex.viewmodel.MoveCouponViewModel;
 import net.sytador.common.shopping.weltenor.presentation.viewmodel.WelteNorActivityViewModel;
 import net.sytador.common.shopping.weltenor.presentation.viewmodel.WelteNorMainViewModel;
 import net.sytador.common.shopping.weltenor.presentation.views.main.WelteNorMainFragment;
+import net.sytador.common.shopping.weltenor.presentation.views.WelteNorMainActivity;
+import net.sytador.common.shopping.weltenor.presentation.views.WelteNorMainActivityComponent;
+// Screens reached from the tabs: module lists.
+import net.sytador.common.module.view.ModuleActivity;
+import net.sytador.common.module.view.ModuleActivityCallback;
+import net.sytador.common.module.view.ModuleActivityInjector;
 // Screens reached from the tabs: home detail.
 import net.sytador.common.main.home.HomeDetailViewModel;
 
@@ -902,7 +908,8 @@ public final class DaggerAppComponent {
             PushRelayActivityMembersInjector,
             ModuleBaseActivityInjector,
             WishListComponent,
-            MenuActivity_GeneratedInjector, MenuTabletActivity_GeneratedInjector,
+            MenuActivity_GeneratedInjector, MenuTabletActivity_GeneratedInjector, ModuleActivityCallback,
+            WelteNorMainActivityComponent,
             RecentHistoryActivity_GeneratedInjector {
         private final SingletonCImpl singletonC;
         private final ActivityRetainedCImpl activityRetainedC;
@@ -1098,6 +1105,27 @@ public final class DaggerAppComponent {
         @Override
         public void injectMenuTabletActivity(MenuTabletActivity instance) {
             MenuTabletActivity_MembersInjector.injectAnalyticsManager(instance, singletonC.analyticsLogger());
+        }
+
+        /** The module lists: EventBusActivity's members and the keyed view-model creators. */
+        @Override
+        public void onActivityReady(ModuleActivity instance) {
+            injectEventBusActivity(instance);
+            ModuleActivityInjector.setPresenter(instance, singletonC.analyticsLogger());
+            ModuleActivityInjector.setViewModelFactory(instance, viewModelFactory());
+            ModuleActivityInjector.setOnResultListener(instance, new ViewModelHelperModule().moduleVMCreator(
+                    apiName -> new ModuleViewModel(singletonC.application(), apiName, singletonC.apiService(),
+                            singletonC.searchListService(), singletonC.analyticsLogger(), singletonC.gson(),
+                            keywordRepository(), singletonC.schedulerHolder(), singletonC.accessLogger(),
+                            singletonC.logPrinter(), singletonC.contentsManager2(), singletonC.networkCacheDao(),
+                            singletonC.goodsCommonRepository())));
+            ModuleActivityInjector.setOnErrorListener(instance, searchVMCreator());
+        }
+
+        /** WelteNor's own screen: EventBusActivity's members (its view models come from the Hilt map). */
+        @Override
+        public void injectMainActivity(WelteNorMainActivity instance) {
+            injectEventBusActivity(instance);
         }
     }
 

@@ -224,7 +224,7 @@ public class FuruRequestHelper extends ApiRequestHelper {
                                         furuResult.setTotal_page(furuMainList.getTotal_page());
                                         furuResult.setPv_number(furuMainList.getPv_number());
                                         furuResult.setAnalytics(furuMainList.getAnalytics());
-                                        List<Section> sections = new ArrayList<>();
+                                        ArrayList<Section> sections = new ArrayList<>();
                                         for (int j = 0; j < furuMainList.getSection().size(); j++) {
                                             sections.add(furuMainList.getSection().get(j));
                                             if (j == i) {
@@ -290,7 +290,7 @@ public class FuruRequestHelper extends ApiRequestHelper {
                                         furuResult.setTotal_page(furuMainList.getTotal_page());
                                         furuResult.setPv_number(furuMainList.getPv_number());
                                         furuResult.setAnalytics(furuMainList.getAnalytics());
-                                        List<Section> sections = new ArrayList<>();
+                                        ArrayList<Section> sections = new ArrayList<>();
                                         for (int j = 0; j < furuMainList.getSection().size(); j++) {
                                             sections.add(furuMainList.getSection().get(j));
                                             if (j == i) {

@@ -4,6 +4,8 @@ import android.app.Activity;
 
 import net.sytador.common.TabsRun;
 
+import app.util2.AppUtils;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -17,27 +19,28 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 /**
- * WelteNor from the main screen's tab: its best-seller template (bundled contents) asks the server
- * for the best sellers, and a category tab asks again for that category's.
+ * WelteNor from its link on the main screen: its best-seller template (bundled contents) asks the
+ * server for the best sellers, and a category tab asks again for that category's.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w411dp-h891dp-xhdpi")
 public class WelteNorMainTest {
 
     @Test
-    public void tabShowsBestSellersAndACategoryTabChangesThem() {
+    public void linkShowsBestSellersAndACategoryTabChangesThem() {
         Activity main = TabsRun.startMain();
-        TabsRun.tapText(main, "WelteNor");
-        TabsRun.idle(5);
+        AppUtils.routeUrlSimple(main, "shop://WelteNorHome");
+        Activity welteNor = TabsRun.follow(main);
+        assertTrue(welteNor instanceof WelteNorMainActivity);
         String overall = Catalog.INSTANCE.bestSellers(null).get(0).getName();
         String food = Catalog.INSTANCE.bestSellers("300").get(1).getName();
-        List<String> shown = TabsRun.texts(main);
+        List<String> shown = TabsRun.texts(welteNor);
         assertTrue(shown.toString(), shown.contains(overall));
         assertFalse(shown.contains(food));
 
-        TabsRun.tapText(main, "Food");
+        TabsRun.tapText(welteNor, "Food");
         TabsRun.idle(5);
-        shown = TabsRun.texts(main);
+        shown = TabsRun.texts(welteNor);
         assertTrue(shown.toString(), shown.contains(food));
     }
 }
