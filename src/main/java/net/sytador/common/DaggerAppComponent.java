@@ -287,6 +287,9 @@ import net.sytador.common.shopping.weltenor.presentation.viewmodel.WelteNorMainV
 import net.sytador.common.shopping.weltenor.presentation.views.main.WelteNorMainFragment;
 import net.sytador.common.shopping.weltenor.presentation.views.WelteNorMainActivity;
 import net.sytador.common.shopping.weltenor.presentation.views.WelteNorMainActivityComponent;
+import net.sytador.common.shopping.weltenor.presentation.views.WelteNorMainHeaderView;
+import net.sytador.common.shopping.weltenor.presentation.views.WelteNorMainHeaderViewBinder;
+import net.sytador.common.shopping.weltenor.presentation.views.WelteNorMainHeaderViewComponent;
 // Screens reached from the tabs: module lists.
 import net.sytador.common.module.view.ModuleActivity;
 import net.sytador.common.module.view.ModuleActivityCallback;
@@ -1395,7 +1398,8 @@ public final class DaggerAppComponent {
     }
 
     private static final class ViewCImpl implements ViewComponent, GeneratedComponent,
-            BottomViewListener, TicketFloatingButtonInjector, HeaderViewInjector {
+            BottomViewListener, TicketFloatingButtonInjector, HeaderViewInjector,
+            WelteNorMainHeaderViewComponent {
         private final SingletonCImpl singletonC;
         private final ActivityCImpl activityC;
         private final View view;
@@ -1417,6 +1421,14 @@ public final class DaggerAppComponent {
         /** The ticket button has no injected fields. */
         @Override
         public void inject(TicketFloatingButton button) {
+        }
+
+        /** WelteNor's header: its badge counts, made as the bottom bar's are. */
+        @Override
+        public void injectMainHeaderView(WelteNorMainHeaderView view) {
+            WelteNorMainHeaderViewBinder.setBadgeCount(view, BadgeCountData_Factory.newInstance(
+                    singletonC.application(), singletonC.compositeDisposable(), singletonC.preferenceWatcher(),
+                    singletonC.schedulerHolder()));
         }
 
         /** A screen header's badge counts, made as the bottom bar's are. */
