@@ -4,7 +4,6 @@
 package shopserver.routes
 
 import shopserver.Catalog
-import shopserver.ShopServer
 import shopserver.Request
 import shopserver.Response
 import shopserver.Router
@@ -30,11 +29,7 @@ object TabRoutes : Routes {
         val goods = Catalog.bestSellers(req.param("value")?.takeIf { Catalog.category(it) != null })
         val size = req.int("pageSize", 40).coerceAtLeast(1)
         val pages = (goods.size + size - 1) / size
-        val items = Catalog.page(goods, req.int("page_no", 1), size).map {
-            mapOf("gd_no" to it.id, "gd_nm" to it.name, "retail_price" to it.price.toString(),
-                "final_price" to it.salePrice.toString(), "discount_rate" to it.discountRate.toString(),
-                "image_url" to Catalog.imageUrl(it.image), "connect_url" to ShopServer.base + "/goods/" + it.id)
-        }
+        val items = Catalog.page(goods, req.int("page_no", 1), size).map(HomeRoutes::goodsItem)
         return Response.json(mapOf("d" to mapOf(
             "title" to req.path.removePrefix("/api/"), "total_page" to pages.toString(), "pv_number" to "0",
             "analytics" to "module", "section" to listOf(mapOf("view_type" to "list", "item_type" to "goods",
