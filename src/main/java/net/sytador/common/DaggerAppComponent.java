@@ -327,6 +327,15 @@ import net.sytador.common.shopping.move.aldevex.viewmodel.MoveCouponViewModel;
 import net.sytador.common.shopping.weltenor.presentation.viewmodel.WelteNorActivityViewModel;
 import net.sytador.common.shopping.weltenor.presentation.viewmodel.WelteNorMainViewModel;
 import net.sytador.common.shopping.weltenor.presentation.views.main.WelteNorMainFragment;
+import net.sytador.common.shopping.weltenor.presentation.views.WelteNorMainActivity;
+import net.sytador.common.shopping.weltenor.presentation.views.WelteNorMainActivityComponent;
+import net.sytador.common.shopping.weltenor.presentation.views.WelteNorMainHeaderView;
+import net.sytador.common.shopping.weltenor.presentation.views.WelteNorMainHeaderViewBinder;
+import net.sytador.common.shopping.weltenor.presentation.views.WelteNorMainHeaderViewComponent;
+// Screens reached from the tabs: module lists.
+import net.sytador.common.module.view.ModuleActivity;
+import net.sytador.common.module.view.ModuleActivityCallback;
+import net.sytador.common.module.view.ModuleActivityInjector;
 // Screens reached from the tabs: home detail.
 import net.sytador.common.main.home.HomeDetailViewModel;
 
@@ -944,7 +953,8 @@ public final class DaggerAppComponent {
             PushRelayActivityMembersInjector,
             ModuleBaseActivityInjector,
             WishListComponent,
-            MenuActivity_GeneratedInjector, MenuTabletActivity_GeneratedInjector,
+            MenuActivity_GeneratedInjector, MenuTabletActivity_GeneratedInjector, ModuleActivityCallback,
+            WelteNorMainActivityComponent,
             RecentHistoryActivity_GeneratedInjector, ActivityInjector, SettingActivityInjector,
             ShoppingWebActivityInjector, CartActivityInjector, PopupWebViewActivityComponent, FullWebViewActivityInjector, IndexingWebActivityInjector, MoveWebViewActivityComponent, DeveloperModeActivityComponent, ServerUrlChangeActivityMembersInjector, DeveloperLocalContentsActivityMembersInjector, TestContentsActivityComponent, TestContentsInfoActivityComponent {
         private final SingletonCImpl singletonC;
@@ -1241,6 +1251,27 @@ public final class DaggerAppComponent {
         public void injectMenuTabletActivity(MenuTabletActivity instance) {
             MenuTabletActivity_MembersInjector.injectAnalyticsManager(instance, singletonC.analyticsLogger());
         }
+
+        /** The module lists: EventBusActivity's members and the keyed view-model creators. */
+        @Override
+        public void onActivityReady(ModuleActivity instance) {
+            injectEventBusActivity(instance);
+            ModuleActivityInjector.setPresenter(instance, singletonC.analyticsLogger());
+            ModuleActivityInjector.setViewModelFactory(instance, viewModelFactory());
+            ModuleActivityInjector.setOnResultListener(instance, new ViewModelHelperModule().moduleVMCreator(
+                    apiName -> new ModuleViewModel(singletonC.application(), apiName, singletonC.apiService(),
+                            singletonC.searchListService(), singletonC.analyticsLogger(), singletonC.gson(),
+                            keywordRepository(), singletonC.schedulerHolder(), singletonC.accessLogger(),
+                            singletonC.logPrinter(), singletonC.contentsManager2(), singletonC.networkCacheDao(),
+                            singletonC.goodsCommonRepository())));
+            ModuleActivityInjector.setOnErrorListener(instance, searchVMCreator());
+        }
+
+        /** WelteNor's own screen: EventBusActivity's members (its view models come from the Hilt map). */
+        @Override
+        public void injectMainActivity(WelteNorMainActivity instance) {
+            injectEventBusActivity(instance);
+        }
     }
 
     /**
@@ -1522,7 +1553,8 @@ public final class DaggerAppComponent {
 
     private static final class ViewCImpl implements ViewComponent, GeneratedComponent,
             BottomViewListener, TicketFloatingButtonInjector, HeaderViewInjector,
-            net.sytador.common.shopping.move.MoveMainHeaderViewInjector, net.sytador.common.views.SearchHeaderListener {
+            net.sytador.common.shopping.move.MoveMainHeaderViewInjector, net.sytador.common.views.SearchHeaderListener,
+            WelteNorMainHeaderViewComponent {
         private final SingletonCImpl singletonC;
         private final ActivityCImpl activityC;
         private final View view;
@@ -1544,6 +1576,14 @@ public final class DaggerAppComponent {
         /** The ticket button has no injected fields. */
         @Override
         public void inject(TicketFloatingButton button) {
+        }
+
+        /** WelteNor's header: its badge counts, made as the bottom bar's are. */
+        @Override
+        public void injectMainHeaderView(WelteNorMainHeaderView view) {
+            WelteNorMainHeaderViewBinder.setBadgeCount(view, BadgeCountData_Factory.newInstance(
+                    singletonC.application(), singletonC.compositeDisposable(), singletonC.preferenceWatcher(),
+                    singletonC.schedulerHolder()));
         }
 
         /** A screen header's badge counts, made as the bottom bar's are. */
