@@ -13,6 +13,7 @@ import android.content.pm.ResolveInfo;
 import android.net.Uri;
 import android.os.Looper;
 
+import net.sytador.common.module.view.ModuleActivity;
 import net.sytador.common.newweb.AppLinkActivity;
 import net.sytador.common.newweb.ShoppingWebActivity;
 import net.sytador.common.shopping.activities.ShoppingMainActivity;
@@ -108,15 +109,27 @@ public class SchemeLinkTest {
         assertEquals(next, login.getStringExtra("nextUrl"));
     }
 
-    @Test
-    public void goodsAppLinkOpensTheGoodsPageFromTheStart() {
-        view("https://m.sytador.net/gmkt.inc/Goods/Goods.aspx?deep_link_value=goods&goodscode=1000001",
-                AppLinkActivity.class);
+    /** Opens an app link from a cold start and returns the screen the main screen then opens. */
+    private Intent openAppLink(String link) {
+        view(link, AppLinkActivity.class);
         follow(CommIntroActivity.class);
         follow(ShoppingMainActivity.class);
-        Intent web = next();
-        assertEquals(ShoppingWebActivity.class.getName(), web.getComponent().getClassName());
-        String url = web.getStringExtra("url");
-        assertTrue(url, url.startsWith("http://127.0.0.1:") && url.endsWith("/gmkt.inc/Mobile/Goods/Goods.aspx?goodscode=1000001"));
+        return next();
+    }
+
+    @Test
+    public void appLinksOpenTheScreenTheyName() {
+        Intent goods = openAppLink("https://m.sytador.net/gmkt.inc/Goods/Goods.aspx?deep_link_value=goods&goodscode=1000001");
+        assertEquals(ShoppingWebActivity.class.getName(), goods.getComponent().getClassName());
+        assertTrue(goods.getStringExtra("url"), goods.getStringExtra("url").startsWith("http://127.0.0.1:")
+                && goods.getStringExtra("url").endsWith("/gmkt.inc/Mobile/Goods/Goods.aspx?goodscode=1000001"));
+
+        Intent shop = openAppLink("https://m.sytador.net/shop?deep_link_value=sid&sid=shop7");
+        assertEquals(ShoppingWebActivity.class.getName(), shop.getComponent().getClassName());
+        assertTrue(shop.getStringExtra("url"), shop.getStringExtra("url").endsWith("/gmkt.inc/Mobile/Special/Special.aspx?sid=shop7"));
+
+        Intent search = openAppLink("https://m.sytador.net/shop?deep_link_value=search&keyword=coat");
+        assertEquals(ModuleActivity.class.getName(), search.getComponent().getClassName());
+        assertTrue(search.getStringExtra("url"), search.getStringExtra("url").endsWith("://GetSectionSearchPage?keyword=coat"));
     }
 }
