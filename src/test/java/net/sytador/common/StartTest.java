@@ -19,6 +19,7 @@ import org.robolectric.android.controller.ActivityController;
 import shopserver.ShopServer;
 
 import java.time.Duration;
+import java.util.concurrent.locks.LockSupport;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
@@ -49,9 +50,13 @@ public class StartTest {
     public void introOpensTheMainScreen() {
         assertTrue(RuntimeEnvironment.getApplication() instanceof CommApplication);
         CommIntroActivity intro = Robolectric.buildActivity(CommIntroActivity.class).setup().get();
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5));
-
-        Intent next = shadowOf(intro).getNextStartedActivity();
+        // The start's background threads run in real time (after another test's start, later).
+        Intent next = null;
+        for (int i = 0; i < 50 && next == null; i++) {
+            LockSupport.parkNanos(100_000_000L);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+            next = shadowOf(intro).getNextStartedActivity();
+        }
         assertNotNull(next);
         assertEquals(ShoppingMainActivity.class.getName(), next.getComponent().getClassName());
 

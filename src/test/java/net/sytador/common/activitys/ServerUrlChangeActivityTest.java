@@ -1,6 +1,5 @@
 package net.sytador.common.activitys;
 
-import android.content.Context;
 import android.view.ViewGroup;
 import android.widget.EditText;
 
@@ -17,12 +16,12 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 import java.util.HashMap;
 
 import app.databinding.DeveloperModeBinding;
 import app.util2.AppUtils;
-import shopserver.ShopServer;
 import shopserver.routes.WebRoutes;
 
 import static org.junit.Assert.assertEquals;
@@ -31,9 +30,10 @@ import static org.junit.Assert.assertTrue;
 @RunWith(RobolectricTestRunner.class)
 public class ServerUrlChangeActivityTest {
 
+    /** The API address goes back to the server's for the tests that follow. */
     @After
-    public void stopServer() {
-        ShopServer.stop();
+    public void restoreApiAddress() {
+        DebugPreferences.getInstance(RuntimeEnvironment.getApplication()).setCurrentTestApi(WebStart.base + "/api");
     }
 
     /**
@@ -43,8 +43,7 @@ public class ServerUrlChangeActivityTest {
     @Test
     public void changedApiAddressIsUsedOnTheNextRequest() {
         ShoppingMainActivity main = WebStart.mainScreen();
-        main.getSharedPreferences(main.getPackageName(), Context.MODE_PRIVATE).edit()
-                .putString("mockServerBase", WebStart.base + "/users/").commit();
+        WebStart.debugSetting("mockServerBase", WebStart.base + "/users/");
         AppUtils.routeUrlSimple(main, WebStart.base + "/gmkt.inc/Mobile/Goods/Goods.aspx?goodscode=G004");
         ShoppingWebActivity page = WebStart.follow(main, ShoppingWebActivity.class);
 
@@ -62,6 +61,6 @@ public class ServerUrlChangeActivityTest {
 
         page.networkService.getMobilePushUse(new HashMap<>()).blockingSubscribe(answer -> { }, error -> { });
         assertEquals("/users/alice/Front.Mobile.ShoppingApiService/ShoppingApp.qapi/GetMobilePushUse",
-                WebRoutes.INSTANCE.getMockRequests().get(0));
+                WebRoutes.INSTANCE.getMockRequests().get(WebRoutes.INSTANCE.getMockRequests().size() - 1));
     }
 }

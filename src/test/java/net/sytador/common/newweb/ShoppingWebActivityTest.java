@@ -15,7 +15,6 @@ import net.sytador.common.data.preference.AppPreferences;
 import net.sytador.common.shopping.activities.ShoppingMainActivity;
 import net.sytador.qlibrary.web.QooJsBridge;
 
-import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -28,7 +27,6 @@ import java.util.ArrayList;
 import app.util2.AppUtils;
 import app.util2.ConfigManager;
 import imagepicker.builder.MediaType;
-import shopserver.ShopServer;
 import shopserver.routes.WebRoutes;
 
 import static org.junit.Assert.assertEquals;
@@ -37,11 +35,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(RobolectricTestRunner.class)
 public class ShoppingWebActivityTest {
-
-    @After
-    public void stopServer() {
-        ShopServer.stop();
-    }
 
     private static ShoppingWebActivity productPage(ShoppingMainActivity main, String goodsNo) {
         main.getClickModel().onGoodsClickWithLogInfo(ConfigManager.getInstance().getGoodsUrl(goodsNo), "", "");
@@ -110,8 +103,7 @@ public class ShoppingWebActivityTest {
     @Test
     public void reviewImagesReachTheUploadServer() throws Exception {
         ShoppingMainActivity main = WebStart.mainScreen();
-        main.getSharedPreferences(main.getPackageName(), Context.MODE_PRIVATE).edit()
-                .putString("uploadServerBase", WebStart.base + "/FileUpload/").commit();
+        WebStart.debugSetting("uploadServerBase", WebStart.base + "/FileUpload/");
         AppUtils.routeUrlSimple(main, WebStart.base + "/gmkt.inc/Mobile/Review/ReviewWrite.aspx?goodscode=G003");
         ShoppingWebActivity page = WebStart.follow(main, ShoppingWebActivity.class);
 
@@ -119,6 +111,7 @@ public class ShoppingWebActivityTest {
         shadowOf(page.getApplication()).grantPermissions(Manifest.permission.READ_MEDIA_IMAGES, Manifest.permission.READ_MEDIA_VIDEO);
         bridge(page).showImagePicker("ext=jpg&size=10485760&callback=onReviewUploaded&id=review1", "", "2");
         WebStart.idle(1);
+        int before = WebRoutes.INSTANCE.getUploads().size();
         ShadowActivity.IntentForResult picker = shadowOf(page).getNextStartedActivityForResult();
         assertEquals(27, picker.requestCode);
 
@@ -127,11 +120,12 @@ public class ShoppingWebActivityTest {
             picked.add(new MediaData(MediaType.IMAGE, "image/png", Uri.fromFile(image(page, "pick" + i + ".png")), null, null, 0));
         }
         shadowOf(page).receiveResult(picker.intent, Activity.RESULT_OK, new Intent().putParcelableArrayListExtra("intent_path", picked));
-        for (int i = 0; i < 20 && WebRoutes.INSTANCE.getUploads().size() < 2; i++) {
+        for (int i = 0; i < 20 && WebRoutes.INSTANCE.getUploads().size() < before + 2; i++) {
             WebStart.idle(1);
         }
-        assertEquals(2, WebRoutes.INSTANCE.getUploads().size());
-        assertEquals("review1", WebRoutes.INSTANCE.getUploads().get(1).getParams().get("id"));
+        WebStart.idle(2);
+        assertEquals(before + 2, WebRoutes.INSTANCE.getUploads().size());
+        assertEquals("review1", WebRoutes.INSTANCE.getUploads().get(before + 1).getParams().get("id"));
     }
 
     private static File image(Context context, String name) throws Exception {

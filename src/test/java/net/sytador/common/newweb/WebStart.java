@@ -4,13 +4,12 @@ import android.app.Activity;
 import android.app.Application;
 import android.content.Context;
 import android.content.Intent;
+import android.content.SharedPreferences;
 import android.os.Looper;
 import android.webkit.WebView;
 
 import net.sytador.common.R;
-import net.sytador.common.data.preference.AppPreferences;
 import net.sytador.common.data.preference.DebugPreferences;
-import net.sytador.common.data.preference.LoginPreferences;
 import net.sytador.common.activitys.CommIntroActivity;
 import net.sytador.common.shopping.activities.ShoppingMainActivity;
 
@@ -35,16 +34,15 @@ public final class WebStart {
     }
 
     public static ShoppingMainActivity mainScreen() {
-        // Each test has a new Application, while the app's preference singletons would keep the
-        // first test's: they are cleared, so the settings below are the ones the app reads.
-        for (Class<?> type : new Class<?>[]{DebugPreferences.class, AppPreferences.class, LoginPreferences.class}) {
-            try {
-                Field instance = type.getDeclaredField("instance");
-                instance.setAccessible(true);
-                instance.set(null, null);
-            } catch (ReflectiveOperationException e) {
-                throw new IllegalStateException(e);
-            }
+        // The app's debug settings object outlives a test's Application (as on a device it outlives
+        // an activity); a web test starts it anew on its own Application, whose preference watcher
+        // then sees the address changes the developer screens make.
+        try {
+            Field instance = DebugPreferences.class.getDeclaredField("instance");
+            instance.setAccessible(true);
+            instance.set(null, null);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
         }
         base = ShopServer.start();
         Application app = RuntimeEnvironment.getApplication();
@@ -52,13 +50,30 @@ public final class WebStart {
                 .putString("currentTestWeb", base)
                 .putString("currentTestApi", base + "/api")
                 .putString("currentTestMemberUrl", base)
+                .putString("search_api_url", base + "/search/")
                 .commit();
+        DebugPreferences settings = DebugPreferences.getInstance(app);
+        settings.setCurrentTestWeb(base);
+        settings.setCurrentTestApi(base + "/api");
+        settings.setCurrentTestMemberUrl(base);
         CommIntroActivity intro = Robolectric.buildActivity(CommIntroActivity.class).setup().get();
         idle(5);
         ShoppingMainActivity main = Robolectric.buildActivity(ShoppingMainActivity.class,
                 shadowOf(intro).getNextStartedActivity()).setup().get();
         idle(3);
         return main;
+    }
+
+    /** A debug setting without a setter of its own, written where DebugPreferences reads it. */
+    public static void debugSetting(String key, String value) {
+        try {
+            Field prefs = DebugPreferences.class.getDeclaredField("prefs");
+            prefs.setAccessible(true);
+            ((SharedPreferences) prefs.get(DebugPreferences.getInstance(RuntimeEnvironment.getApplication())))
+                    .edit().putString(key, value).commit();
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
     }
 
     /** Opens the activity that `from` started last, as the system would. */

@@ -2,22 +2,15 @@ package net.sytador.common.shopping.activities;
 
 import net.sytador.common.newweb.WebStart;
 
-import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-import shopserver.ShopServer;
 
 import static org.junit.Assert.assertEquals;
 
 @RunWith(RobolectricTestRunner.class)
 public class CartActivityTest {
-
-    @After
-    public void stopServer() {
-        ShopServer.stop();
-    }
 
     /** The main header's cart opens the cart screen on the web host's cart page. */
     @Test
