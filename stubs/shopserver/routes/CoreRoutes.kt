@@ -2,7 +2,7 @@
 // addresses, the contents service's version check, the main screen's additional goods, the search
 // services (results by keyword, filters, sort and paging; auto keywords; result counts) and the legacy
 // API's wish calls (add, delete, move to a group; the wish list, its groups and categories). Paths: the
-// API's calls under /api/ (the test API address), SearchListService's under /searchlist/ (search_api_url).
+// API's calls under /api/ (the test API address), SearchListService's under /search/ (search_api_url).
 package shopserver.routes
 
 import com.google.gson.JsonElement
@@ -35,7 +35,7 @@ object CoreRoutes : Routes {
         }
 
         r.post("/api/GetWelteNorSearchItems") { welteNorSearch(it.body(), it.body().obj("value")) }
-        r.get("/searchlist/weltenor/bestseller") { req ->
+        r.get("/search/weltenor/bestseller") { req ->
             // the best sellers of a category: the catalog's list by sales, paged on as the search is
             val body = JsonObject().apply {
                 addProperty("pageNo", req.int("pageNo", 1))

@@ -48,7 +48,7 @@ public class AppStartRun {
                 .putString("currentTestWeb", local)
                 .putString("currentTestApi", local + "/api")
                 .putString("currentTestMemberUrl", local)
-                .putString("search_api_url", local + "/searchlist/")
+                .putString("search_api_url", local + "/search/")
                 .commit();
         Intent launch = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setPackage(app.getPackageName());
         ResolveInfo info = app.getPackageManager().resolveActivity(launch, 0);

@@ -39,7 +39,7 @@ class ShopServerRulesTest {
         val app = RuntimeEnvironment.getApplication()
         app.getSharedPreferences(app.packageName, Context.MODE_PRIVATE).edit()
             .putString("currentTestWeb", local).putString("currentTestApi", "$local/api")
-            .putString("currentTestMemberUrl", local).putString("search_api_url", "$local/searchlist/").commit()
+            .putString("currentTestMemberUrl", local).putString("search_api_url", "$local/search/").commit()
         shadowOf(Looper.getMainLooper()).idle()
         api = ((app as CommApplication).generatedComponent() as DaggerAppComponent.SingletonCImpl).apiService()
     }

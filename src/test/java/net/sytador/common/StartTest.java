@@ -50,7 +50,7 @@ public class StartTest {
                 .putString("currentTestWeb", local)
                 .putString("currentTestApi", local + "/api")
                 .putString("currentTestMemberUrl", local)
-                .putString("search_api_url", local + "/searchlist/")
+                .putString("search_api_url", local + "/search/")
                 .commit();
     }
 
