@@ -1553,6 +1553,7 @@ public final class DaggerAppComponent {
 
     private static final class ViewCImpl implements ViewComponent, GeneratedComponent,
             BottomViewListener, TicketFloatingButtonInjector, HeaderViewInjector,
+            net.sytador.common.shopping.move.MoveMainHeaderViewInjector, net.sytador.common.views.SearchHeaderListener,
             WelteNorMainHeaderViewComponent {
         private final SingletonCImpl singletonC;
         private final ActivityCImpl activityC;
@@ -1591,6 +1592,22 @@ public final class DaggerAppComponent {
             HeaderBadgeBinder.bindBadgeCount(headerView, BadgeCountData_Factory.newInstance(
                     singletonC.application(), singletonC.compositeDisposable(), singletonC.preferenceWatcher(),
                     singletonC.schedulerHolder()));
+        }
+
+        /** The search box's headers (the search dialog and the result screen): their badge counts. */
+        private BadgeCountData newBadgeCountData() {
+            return BadgeCountData_Factory.newInstance(singletonC.application(), singletonC.compositeDisposable(),
+                    singletonC.preferenceWatcher(), singletonC.schedulerHolder());
+        }
+
+        @Override
+        public void injectMoveMainHeaderView(net.sytador.common.shopping.move.MoveMainHeaderView view) {
+            net.sytador.common.shopping.move.MoveMainHeaderBadgeBinder.bindBadgeCount(view, newBadgeCountData());
+        }
+
+        @Override
+        public void onHeaderUpdate(net.sytador.common.views.SearchHeaderView headerView) {
+            net.sytador.common.views.SearchHeaderBadgeBinder.bindBadgeCount(headerView, newBadgeCountData());
         }
     }
 
