@@ -50,7 +50,7 @@ public final class WebStart {
                 .putString("currentTestWeb", base)
                 .putString("currentTestApi", base + "/api")
                 .putString("currentTestMemberUrl", base)
-                .putString("search_api_url", base + "/search/")
+                .putString("search_api_url", base + "/searchlist/")
                 .commit();
         DebugPreferences settings = DebugPreferences.getInstance(app);
         settings.setCurrentTestWeb(base);
