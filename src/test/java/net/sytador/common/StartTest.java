@@ -28,6 +28,7 @@ import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
+import java.util.concurrent.locks.LockSupport;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
@@ -50,7 +51,7 @@ public class StartTest {
                 .putString("currentTestWeb", local)
                 .putString("currentTestApi", local + "/api")
                 .putString("currentTestMemberUrl", local)
-                .putString("search_api_url", local + "/searchlist/")
+                .putString("search_api_url", local + "/search/")
                 .commit();
     }
 
@@ -58,9 +59,13 @@ public class StartTest {
     public void introOpensTheMainScreen() throws Exception {
         assertTrue(RuntimeEnvironment.getApplication() instanceof CommApplication);
         CommIntroActivity intro = Robolectric.buildActivity(CommIntroActivity.class).setup().get();
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5));
-
-        Intent next = shadowOf(intro).getNextStartedActivity();
+        // The start's background threads run in real time (after another test's start, later).
+        Intent next = null;
+        for (int i = 0; i < 50 && next == null; i++) {
+            LockSupport.parkNanos(100_000_000L);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+            next = shadowOf(intro).getNextStartedActivity();
+        }
         assertNotNull(next);
         assertEquals(ShoppingMainActivity.class.getName(), next.getComponent().getClassName());
 
