@@ -8,6 +8,8 @@ import logging.Logger
 import retrofit2.Retrofit
 import com.google.gson.Gson
 import com.google.gson.GsonBuilder
+import android.os.Handler
+import android.os.Looper
 
 internal class NetworkModule {
 
@@ -27,8 +29,12 @@ internal class NetworkModule {
      */
     fun provideRetrofitBuilder(okhttpClientBuilder: OkHttpClient.Builder, gson:Gson): Retrofit.Builder {
 
+        // Callbacks of enqueued calls go to the main thread, as Retrofit does by itself on a
+        // device; named here so a JVM host (Robolectric) runs them there too.
+        val mainThread = Handler(Looper.getMainLooper())
         return Retrofit.Builder()
                 .client(okhttpClientBuilder.build())
+                .callbackExecutor { mainThread.post(it) }
                 .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
                 .addConverterFactory(GsonConverterFactory.create(gson))
     }
