@@ -196,6 +196,145 @@ import net.sytador.common.shopping.move.common.MoveBannerPopupFragmentInjector;
 import net.sytador.common.shopping.move.common.MoveSharePopupFragment;
 import net.sytador.common.shopping.move.common.MoveSharePopupFragmentInjector;
 
+import net.sytador.common.activitys.DeveloperLocalContentsActivity;
+import net.sytador.common.activitys.DeveloperLocalContentsActivityInjector;
+import net.sytador.common.activitys.DeveloperLocalContentsActivityMembersInjector;
+import net.sytador.common.activitys.DeveloperModeActivity;
+import net.sytador.common.activitys.DeveloperModeActivityComponent;
+import net.sytador.common.activitys.DeveloperModeActivityMembersInjector;
+import net.sytador.common.activitys.FullScreenPlayerActivity;
+import net.sytador.common.activitys.FullScreenPlayerActivityMembersInjector;
+import net.sytador.common.activitys.ServerUrlChangeActivity;
+import net.sytador.common.activitys.ServerUrlChangeActivityInjector;
+import net.sytador.common.activitys.ServerUrlChangeActivityMembersInjector;
+import net.sytador.common.activitys.TestContentsActivity;
+import net.sytador.common.activitys.TestContentsActivityComponent;
+import net.sytador.common.activitys.TestContentsActivityMembersInjector;
+import net.sytador.common.activitys.TestContentsInfoActivity;
+import net.sytador.common.activitys.TestContentsInfoActivityComponent;
+import net.sytador.common.activitys.TestContentsInfoActivityMembersInjector;
+import net.sytador.common.main.home.HomeDetailActivity;
+import net.sytador.common.main.home.HomeDetailActivityInjector;
+import net.sytador.common.main.home.HomeDetailViewModel;
+import net.sytador.common.main.recentHistory.RecentHistoryActivity;
+import net.sytador.common.main.recentHistory.RecentHistoryActivity_GeneratedInjector;
+import net.sytador.common.menu.MenuActivity;
+import net.sytador.common.menu.MenuActivity_GeneratedInjector;
+import net.sytador.common.menu.MenuActivity_MembersInjector;
+import net.sytador.common.menu.MenuTabletActivity;
+import net.sytador.common.menu.MenuTabletActivity_GeneratedInjector;
+import net.sytador.common.menu.MenuTabletActivity_MembersInjector;
+import net.sytador.common.newweb.CommWebBaseActivity;
+import net.sytador.common.newweb.CommWebBaseMembersInjector;
+import net.sytador.common.newweb.FullWebViewActivity;
+import net.sytador.common.newweb.FullWebViewActivityInjector;
+import net.sytador.common.newweb.IndexingWebActivity;
+import net.sytador.common.newweb.IndexingWebActivityInjector;
+import net.sytador.common.newweb.MoveWebViewActivity;
+import net.sytador.common.newweb.MoveWebViewActivityComponent;
+import net.sytador.common.newweb.PopupWebViewActivity;
+import net.sytador.common.newweb.PopupWebViewActivityComponent;
+import net.sytador.common.newweb.ShoppingWebActivity;
+import net.sytador.common.newweb.ShoppingWebActivityInjector;
+import net.sytador.common.newweb.ShoppingWebActivityMembersInjector;
+import net.sytador.common.newweb.ShoppingWebViewModel;
+import net.sytador.common.shopping.activities.CartActivity;
+import net.sytador.common.shopping.activities.CartActivityInjector;
+import net.sytador.common.shopping.activities.SettingActivity;
+import net.sytador.common.shopping.activities.SettingActivityInjector;
+import net.sytador.common.shopping.activities.SettingActivityMembersInjector;
+import net.sytador.common.shopping.setting.SettingViewModel;
+import net.sytador.common.shopping.interest.presentation.views.InterestMoreActivity;
+import net.sytador.common.shopping.interest.presentation.views.InterestMoreActivityInjector;
+import net.sytador.common.shopping.interest.presentation.viewmodel.InterestViewModel;
+import app.di.ServiceRepositoryModule;
+import net.sytador.common.shopping.move.MoveMainActivity;
+import net.sytador.common.shopping.move.MoveMainActivityInjector;
+import net.sytador.common.shopping.move.MoveMainViewModel;
+import net.sytador.common.shopping.move.module.MoveModuleActivity;
+import net.sytador.common.shopping.move.module.MoveModuleActivityInjector;
+import net.sytador.common.shopping.move.module.MoveModuleViewModel;
+import net.sytador.common.shopping.move.srp.MoveModuleBaseActivity;
+import net.sytador.common.shopping.move.srp.MoveModuleBaseActivityInjector;
+import net.sytador.common.shopping.move.srp.MoveSearchViewModel;
+import net.sytador.common.shopping.move.sellershop.MoveSellerShopActivity;
+import net.sytador.common.shopping.move.sellershop.viewmodel.MoveSellerShopViewModel;
+import net.sytador.common.shopping.move.aldevex.viewmodel.MoveCouponViewModel;
+import net.sytador.common.shopping.coupon.viewmodel.CouponViewModel;
+import net.sytador.common.shopping.sample.viewmodel.SampleViewModel;
+import net.sytador.common.shopping.ticket.TicketActivity;
+import net.sytador.common.shopping.ticket.TicketActivityInjector;
+import net.sytador.common.shopping.weltenor.presentation.views.WelteNorMainActivity;
+import net.sytador.common.shopping.weltenor.presentation.views.WelteNorMainActivityComponent;
+import net.sytador.common.shopping.weltenor.presentation.views.WelteNorModuleActivity;
+import net.sytador.common.shopping.weltenor.presentation.views.WelteNorModuleActivityBinder;
+import net.sytador.common.shopping.weltenor.presentation.views.WelteNorModuleActivityComponent;
+import net.sytador.common.shopping.weltenor.presentation.viewmodel.WelteNorActivityViewModel;
+import net.sytador.common.shopping.weltenor.presentation.viewmodel.WelteNorModuleActivityViewModel;
+import net.sytador.common.shopping.weltenor.presentation.viewmodel.WelteNorSearchViewModel;
+import net.sytador.common.shopping.wish.presentation.goods.WishGoodsMoveActivity;
+import net.sytador.common.shopping.wish.presentation.goods.WishGoodsMoveActivityInjector;
+import net.sytador.common.shopping.wish.presentation.goods.WishGoodsMoveViewModel;
+import net.sytador.common.searchresult.CategoryViewModel;
+import net.sytador.common.searchresult.ModuleBaseActivity;
+import net.sytador.common.searchresult.ModuleBaseActivityInjector;
+import net.sytador.common.searchresult.ModuleBaseActivityMembersInjector;
+import net.sytador.common.viewmodels.UrlHistoryViewModel;
+import app.di.KeyValueStoreModule;
+import app.di.MoveKeywordDatabaseProvider;
+import app.di.MoveKeywordRepositoryProvider;
+import app.di.DataMapperProvider;
+import app.di.RemoteDataSourceProvider;
+import app.di.BannerUseCaseProvider;
+import app.di.BannerRepositoryProvider;
+import net.sytador.common.activitys.PushRelayActivity;
+import net.sytador.common.activitys.PushRelayActivityInjector;
+import net.sytador.common.activitys.PushRelayActivityMembersInjector;
+import net.sytador.common.shopping.move.module.MoveHeaderView;
+import net.sytador.common.shopping.move.module.MoveHeaderViewInjector;
+import net.sytador.common.shopping.move.srp.view.MoveSearchHeaderView;
+import headerview.MoveSearchHeaderView_GeneratedInjector;
+import net.sytador.common.shopping.weltenor.presentation.views.WelteNorMainHeaderView;
+import net.sytador.common.shopping.weltenor.presentation.views.WelteNorMainHeaderViewBinder;
+import net.sytador.common.shopping.weltenor.presentation.views.WelteNorMainHeaderViewComponent;
+import net.sytador.common.activitys.EventBusActivity;
+import net.sytador.common.activitys.EventBusActivityInjector;
+import net.sytador.common.module.view.ModuleActivity;
+import net.sytador.common.module.view.ModuleActivityCallback;
+import net.sytador.common.module.view.ModuleActivityInjector;
+import net.sytador.common.module.viewmodel.ModuleViewModel;
+import net.sytador.common.searchresult.SearchViewModel;
+import app.di.ViewModelHelperModule;
+import net.sytador.common.mymain.MyMainActivity;
+import net.sytador.common.mymain.MyMainActivityInjector;
+import net.sytador.common.mymain.MyMainFragment;
+import net.sytador.common.mymain.MyMainFragmentInjector;
+import net.sytador.common.mymain.MyMainViewModel;
+import app.di.MyMainModule2;
+import app.di.MyMainViewModelProvider;
+import net.sytador.common.shopping.wish.presentation.WishListActivity;
+import net.sytador.common.shopping.wish.presentation.WishListComponent;
+import net.sytador.common.shopping.wish.presentation.goods.WishGoodsFragment;
+import net.sytador.common.shopping.wish.presentation.goods.WishGoodsFragmentBinder;
+import net.sytador.common.shopping.wish.presentation.goods.WishGoodsFragmentInjector;
+import net.sytador.common.shopping.wish.presentation.goods.WishGoodsViewModel;
+import net.sytador.common.shopping.wish.presentation.brandshop.WishBrandShopFragment;
+import net.sytador.common.shopping.wish.presentation.brandshop.WishBrandShopViewModel;
+import app.wish.FragmentBinder;
+import app.wish.WishBrandShopBindings;
+import net.sytador.common.views.BadgeCountBinder;
+import net.sytador.common.views.HeaderBadgeBinder;
+import net.sytador.common.views.HeaderView;
+import net.sytador.common.views.HeaderViewInjector;
+import net.sytador.common.views.HeaderViewListener;
+import net.sytador.common.views.MainHeaderView;
+import net.sytador.common.views.SearchHeaderBadgeBinder;
+import net.sytador.common.views.SearchHeaderListener;
+import net.sytador.common.views.SearchHeaderView;
+import net.sytador.common.shopping.move.MoveMainHeaderBadgeBinder;
+import net.sytador.common.shopping.move.MoveMainHeaderView;
+import net.sytador.common.shopping.move.MoveMainHeaderViewInjector;
+
 /**
  * The app's object graph, written by hand in the form Dagger generates: the application component
  * (SingletonCImpl) and the components the Hilt runtime asks for through its component managers
@@ -791,7 +930,19 @@ public final class DaggerAppComponent {
             FragmentComponentManager.FragmentComponentBuilderEntryPoint,
             ViewComponentManager.ViewComponentBuilderEntryPoint, GeneratedComponent,
             DeveloperModeGuideActivityComponent, WriteReviewActivityComponent,
-            ShoppingMainActivityInjector, CommIntroActivityMembersInjector {
+            ShoppingMainActivityInjector, CommIntroActivityMembersInjector,
+            ModuleActivityCallback, WishListComponent, net.sytador.common.mymain.ActivityInjector,
+            DeveloperLocalContentsActivityMembersInjector, DeveloperModeActivityComponent,
+            FullScreenPlayerActivityMembersInjector, ServerUrlChangeActivityMembersInjector,
+            TestContentsActivityComponent, TestContentsInfoActivityComponent, HomeDetailActivityInjector,
+            RecentHistoryActivity_GeneratedInjector, MenuActivity_GeneratedInjector,
+            MenuTabletActivity_GeneratedInjector, ShoppingWebActivityInjector, FullWebViewActivityInjector,
+            IndexingWebActivityInjector, MoveWebViewActivityComponent, PopupWebViewActivityComponent,
+            CartActivityInjector, SettingActivityInjector, InterestMoreActivityInjector,
+            MoveMainActivityInjector, MoveModuleActivityInjector, MoveModuleBaseActivityInjector,
+            net.sytador.common.shopping.move.sellershop.ActivityInjector, TicketActivityInjector,
+            WelteNorMainActivityComponent, WelteNorModuleActivityComponent, ModuleBaseActivityInjector,
+            WishGoodsMoveActivityInjector, PushRelayActivityMembersInjector {
         private final SingletonCImpl singletonC;
         private final ActivityRetainedCImpl activityRetainedC;
         private final Activity activity;
@@ -904,6 +1055,247 @@ public final class DaggerAppComponent {
             CommIntroActivityInjector.injectSchedulerProvider(instance, singletonC.schedulerHolder());
             CommIntroActivityInjector.injectProviderFactory(instance, viewModelFactory());
         }
+
+        // ---- issue 25 (graph): the activities the manifest declares ----
+
+        /** The fields of every EventBusActivity screen, in its declaration order. */
+        private void injectEventBusActivity(EventBusActivity instance) {
+            EventBusActivityInjector.injectContentsManager(instance, singletonC.contentsManager2());
+            EventBusActivityInjector.injectSchedulerProvider(instance, singletonC.schedulerHolder());
+            EventBusActivityInjector.injectProviderFactory(instance, viewModelFactory());
+            EventBusActivityInjector.injectAppInfoUseCase(instance, singletonC.appInfoRepository());
+            EventBusActivityInjector.injectAnalyticsManager(instance, singletonC.analyticsLogger());
+            EventBusActivityInjector.injectWriteAccessLogger(instance, singletonC.accessLogger());
+            EventBusActivityInjector.injectMyItemCount4(instance, singletonC.myItemCountHandler());
+            EventBusActivityInjector.injectClickModel(instance, clickViewModel());
+            EventBusActivityInjector.injectRecentHistoryViewModel(instance, recentHistoryViewModel());
+        }
+
+        @Override
+        public void onActivityReady(ModuleActivity instance) {
+            injectEventBusActivity(instance);
+            ModuleActivityInjector.setPresenter(instance, singletonC.analyticsLogger());
+            ModuleActivityInjector.setViewModelFactory(instance, viewModelFactory());
+            ModuleActivityInjector.setOnResultListener(instance, moduleVMCreator());
+            ModuleActivityInjector.setOnErrorListener(instance, searchVMCreator());
+        }
+
+        @Override
+        public void inject(WishListActivity instance) {
+            injectEventBusActivity(instance);
+        }
+
+        @Override
+        public void injectActivity(MyMainActivity instance) {
+            MyMainActivityInjector.injectEventBus(instance, singletonC.analyticsLogger());
+            MyMainActivityInjector.injectPreferences(instance, singletonC.appInfoRepository());
+            MyMainActivityInjector.injectRepository(instance, singletonC.accessLogger());
+            MyMainActivityInjector.injectContentsManager(instance, singletonC.contentsManager2());
+            MyMainActivityInjector.injectViewModelFactory(instance, viewModelFactory());
+            MyMainActivityInjector.injectClickViewModel(instance, clickViewModel());
+        }
+
+        /** ViewModelHelperModule.moduleVMCreator: a factory of ModuleViewModel for a section name. */
+        kotlin.jvm.functions.Function1 moduleVMCreator() {
+            return new ViewModelHelperModule().moduleVMCreator(apiName -> new ModuleViewModel(
+                    singletonC.application(), apiName, singletonC.apiService(), singletonC.searchListService(),
+                    singletonC.analyticsLogger(), singletonC.gson(), keywordRepository(), singletonC.schedulerHolder(),
+                    singletonC.accessLogger(), singletonC.logPrinter(), singletonC.contentsManager2(),
+                    singletonC.networkCacheDao(), singletonC.goodsCommonRepository()));
+        }
+
+        /** ViewModelHelperModule.searchVMCreator: a factory of SearchViewModel for a page name. */
+        kotlin.jvm.functions.Function1 searchVMCreator() {
+            return new ViewModelHelperModule().searchVMCreator(pageName -> new SearchViewModel(
+                    singletonC.application(), pageName, singletonC.apiService(), singletonC.searchListService(),
+                    singletonC.analyticsLogger(), singletonC.gson(), keywordRepository(), singletonC.schedulerHolder(),
+                    singletonC.accessLogger(), singletonC.logPrinter(), singletonC.contentsManager2(),
+                    singletonC.networkCacheDao(), singletonC.goodsCommonRepository()));
+        }
+        @Override
+        public void injectMembers(DeveloperLocalContentsActivity instance) {
+            DeveloperLocalContentsActivityInjector.injectContentsManager(instance, singletonC.contentsManager2());
+        }
+
+        @Override
+        public void injectDeveloperModeActivity(DeveloperModeActivity instance) {
+            DeveloperModeActivityMembersInjector.setDeveloperOptions(instance, singletonC.logPrinter());
+            DeveloperModeActivityMembersInjector.setContentsManager(instance, singletonC.contentsManager2());
+        }
+
+        /** The player has no injected fields. */
+        @Override
+        public void injectMembers(FullScreenPlayerActivity instance) {
+        }
+
+        @Override
+        public void injectMembers(ServerUrlChangeActivity instance) {
+            ServerUrlChangeActivityInjector.injectProviderFactory(instance, viewModelFactory());
+        }
+
+        @Override
+        public void injectTestContentsActivity(TestContentsActivity instance) {
+            TestContentsActivityMembersInjector.setContentsManager(instance, singletonC.contentsManager2());
+        }
+
+        @Override
+        public void injectTestContentsInfoActivity(TestContentsInfoActivity instance) {
+            TestContentsInfoActivityMembersInjector.setContentsManager(instance, singletonC.contentsManager2());
+        }
+
+        @Override
+        public void injectHomeDetailActivity(HomeDetailActivity instance) {
+            injectEventBusActivity(instance);
+        }
+
+        @Override
+        public void injectRecentHistoryActivity(RecentHistoryActivity instance) {
+            injectEventBusActivity(instance);
+        }
+
+        @Override
+        public void injectMenuActivity(MenuActivity instance) {
+            MenuActivity_MembersInjector.injectAnalyticsManager(instance, singletonC.analyticsLogger());
+        }
+
+        @Override
+        public void injectMenuTabletActivity(MenuTabletActivity instance) {
+            MenuTabletActivity_MembersInjector.injectAnalyticsManager(instance, singletonC.analyticsLogger());
+        }
+
+        /** The web screens: CommWebBaseActivity's fields, then ShoppingWebActivity's. */
+        private void injectShoppingWebActivity2(ShoppingWebActivity instance) {
+            CommWebBaseMembersInjector.injectViewModelFactory(instance, viewModelFactory());
+            CommWebBaseMembersInjector.injectSettings(instance, singletonC.appInfoRepository());
+            CommWebBaseMembersInjector.injectContentsManager(instance, singletonC.contentsManager2());
+            CommWebBaseMembersInjector.injectService(instance, singletonC.apiService());
+            CommWebBaseMembersInjector.injectUtility(instance, singletonC.accessLogger());
+            CommWebBaseMembersInjector.injectWishViewModel(instance, wishViewModel());
+            CommWebBaseMembersInjector.injectSession(instance, singletonC.schedulerHolder());
+            CommWebBaseMembersInjector.injectGson(instance, singletonC.gson());
+            CommWebBaseMembersInjector.injectRepository(instance, singletonC.myItemCountHandler());
+            ShoppingWebActivityMembersInjector.injectTracker(instance, singletonC.analyticsLogger());
+            ShoppingWebActivityMembersInjector.injectClickViewModel(instance, clickViewModel());
+            ShoppingWebActivityMembersInjector.injectViewModelFactory(instance, viewModelFactory());
+        }
+
+        @Override
+        public void inject(ShoppingWebActivity instance) {
+            injectShoppingWebActivity2(instance);
+        }
+
+        @Override
+        public void inject(FullWebViewActivity instance) {
+            injectShoppingWebActivity2(instance);
+        }
+
+        @Override
+        public void inject(IndexingWebActivity instance) {
+            injectShoppingWebActivity2(instance);
+        }
+
+        @Override
+        public void inject(MoveWebViewActivity instance) {
+            injectShoppingWebActivity2(instance);
+        }
+
+        @Override
+        public void inject(PopupWebViewActivity instance) {
+            injectShoppingWebActivity2(instance);
+        }
+
+        @Override
+        public void injectCartActivity(CartActivity instance) {
+            injectShoppingWebActivity2(instance);
+        }
+
+        @Override
+        public void injectSettingActivity(SettingActivity instance) {
+            injectEventBusActivity(instance);
+            SettingActivityMembersInjector.injectLcDependency(instance, singletonC.analyticsLogger());
+            SettingActivityMembersInjector.injectContentsManager(instance, singletonC.contentsManager2());
+            SettingActivityMembersInjector.injectViewModelFactory(instance, viewModelFactory());
+        }
+
+        @Override
+        public void injectInterestMoreActivity(InterestMoreActivity instance) {
+            injectEventBusActivity(instance);
+        }
+
+        @Override
+        public void injectMoveMainActivity(MoveMainActivity instance) {
+            injectEventBusActivity(instance);
+        }
+
+        @Override
+        public void inject(MoveModuleActivity instance) {
+            injectEventBusActivity(instance);
+        }
+
+        @Override
+        public void injectActivity(MoveModuleBaseActivity instance) {
+            injectEventBusActivity(instance);
+        }
+
+        @Override
+        public void injectActivity(MoveSellerShopActivity instance) {
+            injectEventBusActivity(instance);
+        }
+
+        @Override
+        public void inject(TicketActivity instance) {
+            injectEventBusActivity(instance);
+        }
+
+        @Override
+        public void injectMainActivity(WelteNorMainActivity instance) {
+            injectEventBusActivity(instance);
+        }
+
+        @Override
+        public void injectModuleBaseActivity(ModuleBaseActivity instance) {
+            injectEventBusActivity(instance);
+            ModuleBaseActivityMembersInjector.injectSearchVMCreator(instance, searchVMCreator());
+            ModuleBaseActivityMembersInjector.injectCategoryVMCreator(instance, categoryVMCreator());
+            ModuleBaseActivityMembersInjector.injectGson(instance, singletonC.gson());
+        }
+
+        @Override
+        public void injectModuleActivity(WelteNorModuleActivity instance) {
+            injectModuleBaseActivity(instance);
+            WelteNorModuleActivityBinder.setCallback(instance, welteNorSearchVMCreator());
+        }
+
+        @Override
+        public void inject(WishGoodsMoveActivity instance) {
+            injectEventBusActivity(instance);
+        }
+
+        /** The push relay: the tap on a push notification passes through it (as branch links writes it). */
+        @Override
+        public void injectMembers(PushRelayActivity instance) {
+            PushRelayActivityInjector.injectAnalyticsManager(instance, singletonC.analyticsLogger());
+            PushRelayActivityInjector.injectContentsManager(instance, singletonC.contentsManager2());
+        }
+
+        /** ViewModelHelperModule.categoryVMCreator: a factory of CategoryViewModel for a page name. */
+        kotlin.jvm.functions.Function1 categoryVMCreator() {
+            return new ViewModelHelperModule().categoryVMCreator(apiName -> new CategoryViewModel(
+                    singletonC.application(), apiName, keywordRepository(), singletonC.searchListService(),
+                    singletonC.analyticsLogger(), singletonC.apiService(), singletonC.gson(), singletonC.schedulerHolder(),
+                    singletonC.accessLogger(), singletonC.logPrinter(), singletonC.contentsManager2(),
+                    singletonC.networkCacheDao(), singletonC.goodsCommonRepository()));
+        }
+
+        /** ViewModelHelperModule.welteNorSearchVMCreator: a factory of WelteNorSearchViewModel for a page name. */
+        kotlin.jvm.functions.Function1 welteNorSearchVMCreator() {
+            return new ViewModelHelperModule().welteNorSearchVMCreator(apiName -> new WelteNorSearchViewModel(
+                    singletonC.application(), apiName, keywordRepository(), singletonC.searchListService(),
+                    singletonC.analyticsLogger(), singletonC.apiService(), singletonC.gson(), singletonC.schedulerHolder(),
+                    singletonC.accessLogger(), singletonC.logPrinter(), singletonC.contentsManager2(),
+                    singletonC.networkCacheDao(), singletonC.goodsCommonRepository()));
+        }
+        // ---- end issue 25 (activities) ----
     }
 
     /**
@@ -913,7 +1305,16 @@ public final class DaggerAppComponent {
      * HomeViewModel (the home tab's fragment asks the activity's default factory for it).
      */
     private static Set<String> hiltViewModelKeys() {
-        return new HashSet<>(Arrays.asList(TicketViewModel.class.getName(), HomeViewModel.class.getName()));
+        Set<String> keys = new HashSet<>(Arrays.asList(TicketViewModel.class.getName(), HomeViewModel.class.getName()));
+        keys.addAll(Arrays.asList(MyMainViewModel.class.getName(), WishGoodsViewModel.class.getName(),
+                WishBrandShopViewModel.class.getName(), UrlHistoryViewModel.class.getName(),
+                HomeDetailViewModel.class.getName(), MoveModuleViewModel.class.getName(), SettingViewModel.class.getName(),
+                InterestViewModel.class.getName(), MoveMainViewModel.class.getName(), CouponViewModel.class.getName(),
+                MoveSearchViewModel.class.getName(), MoveSellerShopViewModel.class.getName(),
+                MoveCouponViewModel.class.getName(), WelteNorActivityViewModel.class.getName(),
+                WishGoodsMoveViewModel.class.getName(), ShoppingWebViewModel.class.getName(),
+                SampleViewModel.class.getName(), WelteNorModuleActivityViewModel.class.getName()));
+        return keys;
     }
 
     private static final class FragmentCBuilder implements FragmentComponentBuilder {
@@ -946,7 +1347,8 @@ public final class DaggerAppComponent {
             DefaultViewModelFactories.FragmentEntryPoint,
             ViewComponentManager.ViewWithFragmentComponentBuilderEntryPoint, GeneratedComponent,
             MoveBannerPopupFragmentInjector, MoveSharePopupFragmentInjector, HomeFragmentInjector,
-            MainWebFragmentInjector {
+            MainWebFragmentInjector,
+            net.sytador.common.mymain.FragmentInjector, WishGoodsFragmentInjector, FragmentBinder {
         private final SingletonCImpl singletonC;
         private final ActivityRetainedCImpl activityRetainedC;
         private final ActivityCImpl activityC;
@@ -1008,6 +1410,28 @@ public final class DaggerAppComponent {
             MainWebFragmentInjector2.injectGaJsBridge(instance, singletonC.gaJsBridge());
             return instance;
         }
+
+        // ---- issue 25 (graph): fragments of the screens in the build ----
+
+        @Override
+        public void injectFragment(MyMainFragment instance) {
+            MyMainFragmentInjector.injectEventBus(instance, singletonC.analyticsLogger());
+            MyMainFragmentInjector.injectExecutor(instance, singletonC.executor());
+            MyMainFragmentInjector.injectViewModelFactory(instance, activityC.viewModelFactory());
+            MyMainFragmentInjector.injectResources(instance, singletonC.myMainResources());
+            MyMainFragmentInjector.injectRepository(instance, singletonC.accessLogger());
+        }
+
+        @Override
+        public void injectFragment(WishGoodsFragment instance) {
+            WishGoodsFragmentBinder.setClickViewModel(instance, activityC.clickViewModel());
+        }
+
+        @Override
+        public void bindFragment(WishBrandShopFragment instance) {
+            WishBrandShopBindings.setClickViewModel(instance, activityC.clickViewModel());
+        }
+        // ---- end issue 25 (fragments) ----
     }
 
     private static final class ViewCBuilder implements ViewComponentBuilder {
@@ -1034,7 +1458,9 @@ public final class DaggerAppComponent {
     }
 
     private static final class ViewCImpl implements ViewComponent, GeneratedComponent,
-            BottomViewListener, TicketFloatingButtonInjector {
+            BottomViewListener, TicketFloatingButtonInjector,
+            HeaderViewInjector, SearchHeaderListener, HeaderViewListener, MoveMainHeaderViewInjector,
+            MoveHeaderViewInjector, MoveSearchHeaderView_GeneratedInjector, WelteNorMainHeaderViewComponent {
         private final SingletonCImpl singletonC;
         private final ActivityCImpl activityC;
         private final View view;
@@ -1057,6 +1483,48 @@ public final class DaggerAppComponent {
         @Override
         public void inject(TicketFloatingButton button) {
         }
+
+        // ---- issue 25 (graph): the header views (their badge counts, one per view) ----
+
+        private BadgeCountData newBadgeCountData() {
+            return BadgeCountData_Factory.newInstance(singletonC.application(), singletonC.compositeDisposable(),
+                    singletonC.preferenceWatcher(), singletonC.schedulerHolder());
+        }
+
+        @Override
+        public void inject(HeaderView headerView) {
+            HeaderBadgeBinder.bindBadgeCount(headerView, newBadgeCountData());
+        }
+
+        @Override
+        public void onHeaderUpdate(SearchHeaderView headerView) {
+            SearchHeaderBadgeBinder.bindBadgeCount(headerView, newBadgeCountData());
+        }
+
+        @Override
+        public void onHeaderReady(MainHeaderView headerView) {
+            BadgeCountBinder.bindBadgeCount(headerView, newBadgeCountData());
+        }
+
+        @Override
+        public void injectMoveMainHeaderView(MoveMainHeaderView view) {
+            MoveMainHeaderBadgeBinder.bindBadgeCount(view, newBadgeCountData());
+        }
+        /** The move module header has no injected fields. */
+        @Override
+        public void inject(MoveHeaderView view) {
+        }
+
+        @Override
+        public void injectView(MoveSearchHeaderView view) {
+            view.setBadgeCountData(newBadgeCountData());
+        }
+
+        @Override
+        public void injectMainHeaderView(WelteNorMainHeaderView view) {
+            WelteNorMainHeaderViewBinder.setBadgeCount(view, newBadgeCountData());
+        }
+        // ---- end issue 25 (views) ----
     }
 
     private static final class ViewWithFragmentCBuilder implements ViewWithFragmentComponentBuilder {
@@ -1149,6 +1617,7 @@ public final class DaggerAppComponent {
             map.put(TicketViewModel.class.getName(), () -> new TicketViewModel(singletonC.application(),
                     singletonC.ticketRepository(), singletonC.dispatcherProvider()));
             map.put(HomeViewModel.class.getName(), this::homeViewModel);
+            putGraphViewModels(map);
             return map;
         }
 
@@ -1157,6 +1626,71 @@ public final class DaggerAppComponent {
                     singletonC.contentsManager2(), singletonC.homeRepository(), singletonC.goodsCommonRepository(),
                     singletonC.analyticsLogger(), singletonC.dispatcherProvider());
         }
+
+        // ---- issue 25 (graph): the Hilt view models the screens ask the default factory for ----
+        private void putGraphViewModels(Map<String, Provider<ViewModel>> map) {
+            map.put(MyMainViewModel.class.getName(), () -> new MyMainViewModel(singletonC.application(),
+                    singletonC.myItemCountHandler(), singletonC.schedulerHolder(),
+                    MyMainViewModelProvider.provideMyMainViewModel(new MyMainModule2(), singletonC.context(),
+                            singletonC.gson(), singletonC.contentsManager2()),
+                    singletonC.gson(), singletonC.myMainResources(), singletonC.apiService()));
+            map.put(WishGoodsViewModel.class.getName(), () -> new WishGoodsViewModel(singletonC.wishRepository(),
+                    singletonC.application(), singletonC.analyticsLogger()));
+            map.put(WishBrandShopViewModel.class.getName(), () -> new WishBrandShopViewModel(singletonC.wishRepository(),
+                    singletonC.application(), singletonC.analyticsLogger()));
+            map.put(UrlHistoryViewModel.class.getName(), () -> new UrlHistoryViewModel(
+                    KeyValueStoreModule.INSTANCE.provideKeyValueStore(singletonC.application())));
+            map.put(HomeDetailViewModel.class.getName(), () -> new HomeDetailViewModel(singletonC.application(),
+                    singletonC.homeRepository(), singletonC.goodsCommonRepository(), singletonC.analyticsLogger(),
+                    savedStateHandle));
+            map.put(MoveModuleViewModel.class.getName(), () -> new MoveModuleViewModel(singletonC.moveDataSource(),
+                    singletonC.application()));
+            map.put(SettingViewModel.class.getName(), () -> new SettingViewModel(singletonC.application(),
+                    singletonC.apiService(), singletonC.schedulerHolder(), keywordRepository(), moveKeywordRepository()));
+            map.put(InterestViewModel.class.getName(), () -> new InterestViewModel(
+                    ServiceRepositoryModule.INSTANCE.provideServiceRepository(
+                            ServiceRepositoryModule.INSTANCE.provideServiceRemoteDataSource(singletonC.apiService())),
+                    singletonC.dispatcherProvider()));
+            map.put(MoveMainViewModel.class.getName(), () -> new MoveMainViewModel(singletonC.myItemCountHandler(),
+                    singletonC.contentsManager2(), singletonC.moveDataSource(), singletonC.application(),
+                    singletonC.networkCacheDao()));
+            map.put(CouponViewModel.class.getName(), () -> new CouponViewModel(singletonC.application(),
+                    singletonC.dispatcherProvider()));
+            map.put(MoveSearchViewModel.class.getName(), () -> new MoveSearchViewModel(singletonC.moveDataSource(),
+                    singletonC.contentsManager2()));
+            map.put(MoveSellerShopViewModel.class.getName(), () -> new MoveSellerShopViewModel(singletonC.moveDataSource(),
+                    singletonC.application(), singletonC.analyticsLogger(), singletonC.dispatcherProvider()));
+            map.put(MoveCouponViewModel.class.getName(), () -> new MoveCouponViewModel(singletonC.application(),
+                    RecentHistoryViewModel_Factory.newInstance(singletonC.application(), singletonC.analyticsLogger(),
+                            singletonC.gson(), singletonC.preferenceWatcher(), singletonC.schedulerHolder(),
+                            singletonC.recentRepository(), singletonC.contentsManager2(), singletonC.logPrinter()),
+                    singletonC.dispatcherProvider()));
+            map.put(WelteNorActivityViewModel.class.getName(), () -> new WelteNorActivityViewModel(
+                    DataMapperProvider.provideDataMapper(RemoteDataSourceProvider.provideRemoteDataSource(
+                            singletonC.apiService(), singletonC.searchListService())),
+                    singletonC.application(), singletonC.analyticsLogger(), singletonC.dispatcherProvider()));
+            map.put(WishGoodsMoveViewModel.class.getName(), () -> new WishGoodsMoveViewModel(singletonC.wishRepository(),
+                    singletonC.application()));
+            map.put(ShoppingWebViewModel.class.getName(), () -> new ShoppingWebViewModel(
+                    BannerUseCaseProvider.provideBannerUseCase(BannerRepositoryProvider.provideBannerRepository(
+                            singletonC.apiService()), singletonC.myItemCountHandler(), singletonC.networkCacheDao()),
+                    singletonC.application(), singletonC.analyticsLogger(), singletonC.gson()));
+            map.put(SampleViewModel.class.getName(), () -> new SampleViewModel(singletonC.dispatcherProvider()));
+            map.put(WelteNorModuleActivityViewModel.class.getName(), () -> new WelteNorModuleActivityViewModel(
+                    singletonC.application(), singletonC.analyticsLogger(), singletonC.dispatcherProvider()));
+        }
+
+        private KeywordRepository keywordRepository() {
+            return new KeywordRepository(singletonC.keywordHistoryDao(), singletonC.apiService());
+        }
+
+        /** DatabaseModule's move keyword DAO over its Room database, for the move keyword repository. */
+        private app.move.repository.KeywordRepository moveKeywordRepository() {
+            return new app.move.repository.KeywordRepository(MoveKeywordRepositoryProvider.provideMoveKeywordRepository(
+                    singletonC.databaseModule, MoveKeywordDatabaseProvider.provideMoveKeywordDatabase(
+                            singletonC.databaseModule, singletonC.application())), singletonC.apiService());
+        }
+        // ---- end issue 25 (view models) ----
 
         @Override
         public Map<String, Object> getHiltViewModelAssistedMap() {

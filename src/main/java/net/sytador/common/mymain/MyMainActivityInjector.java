@@ -28,7 +28,7 @@ public abstract class MyMainActivityInjector implements MembersInjector {
     }
 
     public static void injectClickViewModel(MyMainActivity instance, ClickViewModel clickViewModel) {
-        instance.clickViewModel = clickViewModel;
+        instance.clickVm = clickViewModel;
     }
 
     public static void injectContentsManager(MyMainActivity instance, ContentsManager2 contentsManager) {

@@ -24,7 +24,7 @@ import app.util2.ConfigManager;
 /**
  * 헤더 뷰
  */
-public class MainHeaderView extends BaseHeaderView {
+public class MainHeaderView extends InjectedConstraintLayout {
 
     public MoveSearchHeaderBinding2 binding;
     BadgeCountData badgeCount;

@@ -128,6 +128,7 @@ public class ShoppingMainActivity extends Hilt_ShoppingMainActivity {
 
         mBinding.bottomView.bind(clickViewModel, mRecentHistoryViewModel, wishViewModel,
                 MainTab.HOME, analyticsManager, writeAccessLogger, this);
+        mBinding.floatingEventView.setAnalyticsManager(analyticsManager);
 
         pagerAdapter = new MenuPagerAdapter(getSupportFragmentManager(), new TabFragmentCache());
         viewPager.setAdapter(pagerAdapter);

@@ -5,7 +5,6 @@ import android.content.Context
 import android.util.AttributeSet
 import android.view.LayoutInflater
 import android.view.View
-import android.widget.FrameLayout
 import androidx.appcompat.app.AppCompatActivity
 import androidx.lifecycle.ViewModelProvider
 import app.databinding.BadgeBinding
@@ -21,7 +20,7 @@ import app.util2.ConfigManager
  * WelteNor 메인 상단 헤더 (뒤로가기, 장바구니, 알림 버튼)
  */
 class WelteNorMainHeaderView @JvmOverloads constructor(context: Context, attributeSet: AttributeSet? = null, defStyle: Int = 0)
-    : FrameLayout(context, attributeSet, defStyle) {
+    : Hilt_WelteNorMainHeaderView(context, attributeSet, defStyle) {
 
     private var analyticsManager: AnalyticsLogger? = null
     private var viewModelFactory: ViewModelProvider.Factory? = null

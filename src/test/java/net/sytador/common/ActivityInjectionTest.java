@@ -1,0 +1,100 @@
+package net.sytador.common;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.Context;
+import android.content.pm.ActivityInfo;
+import android.content.pm.PackageManager;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+
+import shopserver.ShopServer;
+
+import java.lang.reflect.Field;
+import java.util.ArrayList;
+import java.util.List;
+
+import javax.inject.Inject;
+
+import static org.junit.Assert.assertTrue;
+
+/**
+ * Every activity the manifest declares and the build holds, whose class stands on a Hilt base, is
+ * injected by the object graph (DaggerAppComponent) when it is created: its Hilt base finds the
+ * injector it casts the activity component to, and every @Inject field of the activity and its
+ * superclasses is set. Errors of the screens themselves (layouts, data) are not this test's.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class ActivityInjectionTest {
+
+    @Before
+    public void pointServersHere() throws Exception {
+        String local = ShopServer.start();
+        Application app = RuntimeEnvironment.getApplication();
+        app.getSharedPreferences(app.getPackageName(), Context.MODE_PRIVATE).edit()
+                .putString("currentTestWeb", local)
+                .putString("currentTestApi", local + "/api")
+                .putString("currentTestMemberUrl", local)
+                .commit();
+    }
+
+    @After
+    public void stopServer() {
+        ShopServer.stop();
+    }
+
+    @Test
+    public void eachManifestActivityIsInjected() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        ActivityInfo[] declared = app.getPackageManager()
+                .getPackageInfo(app.getPackageName(), PackageManager.GET_ACTIVITIES).activities;
+        List<String> failures = new ArrayList<>();
+        int injected = 0;
+        for (ActivityInfo info : declared) {
+            Class<?> type;
+            try {
+                type = Class.forName(info.name);
+            } catch (ClassNotFoundException outOfTheBuild) {
+                continue;
+            }
+            if (!onHiltBase(type)) continue;
+            injected++;
+            ActivityController<? extends Activity> controller =
+                    Robolectric.buildActivity(type.asSubclass(Activity.class));
+            try {
+                controller.create();
+            } catch (Throwable t) {
+                for (Throwable c = t; c != null; c = c.getCause()) {
+                    if (c instanceof ClassCastException && String.valueOf(c.getMessage()).contains("DaggerAppComponent")) {
+                        failures.add(info.name + ": " + c.getMessage());
+                    }
+                }
+            }
+            for (Class<?> c = type; c != null && c != Activity.class; c = c.getSuperclass()) {
+                for (Field field : c.getDeclaredFields()) {
+                    if (!field.isAnnotationPresent(Inject.class)) continue;
+                    field.setAccessible(true);
+                    if (field.get(controller.get()) == null) {
+                        failures.add(info.name + ": " + c.getSimpleName() + "." + field.getName() + " not injected");
+                    }
+                }
+            }
+        }
+        assertTrue("no injected activity in the manifest", injected > 0);
+        assertTrue(String.join("\n", failures), failures.isEmpty());
+    }
+
+    private static boolean onHiltBase(Class<?> type) {
+        for (Class<?> c = type.getSuperclass(); c != null; c = c.getSuperclass()) {
+            if (c.getSimpleName().startsWith("Hilt_")) return true;
+        }
+        return false;
+    }
+}
