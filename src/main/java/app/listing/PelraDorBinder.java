@@ -16,9 +16,9 @@ public abstract class PelraDorBinder implements MembersInjector {
     }
 
     /**
-     * Sets only the fragment's analyticsLogger field; nothing else changes.
+     * Sets only the fragment's analyticsManager field; nothing else changes.
      */
     public static void bindPresenter(PelraDorFragment fragment, AnalyticsLogger logger) {
-        fragment.analyticsLogger = logger;
+        fragment.analyticsManager = logger;
     }
 }

@@ -297,6 +297,167 @@ import headerview.MoveSearchHeaderView_GeneratedInjector;
 import net.sytador.common.shopping.weltenor.presentation.views.WelteNorMainHeaderView;
 import net.sytador.common.shopping.weltenor.presentation.views.WelteNorMainHeaderViewBinder;
 import net.sytador.common.shopping.weltenor.presentation.views.WelteNorMainHeaderViewComponent;
+import net.sytador.common.module.base.BaseFragment2;
+import net.sytador.common.module.base.FragmentFactoryInjector;
+import net.sytador.common.main.beauty.BeautyFragment;
+import net.sytador.common.main.beauty.BeautyFragmentComponent;
+import net.sytador.common.main.fragments.BestSellerFragment2;
+import net.sytador.common.main.fragments.BestSellerFragment2Injector;
+import net.sytador.common.main.fragments.MainDealFragment;
+import net.sytador.common.main.fragments.MainDealFragmentFieldInjector;
+import net.sytador.common.main.fragments.MainDealFragmentInjector;
+import net.sytador.common.module.view.ModuleFragment;
+import net.sytador.common.module.view.ModuleFragmentFieldInjector;
+import net.sytador.common.main.velravex.Qoo10OnlyFragment;
+import injection.Qoo10OnlyComponent;
+import net.sytador.common.main.recentHistory.RecentFragment;
+import net.sytador.common.main.recentHistory.RecentFragment_GeneratedInjector;
+import net.sytador.common.main.recentHistory.RecentFragment_MembersInjector;
+import net.sytador.common.menu.MenuFragment;
+import net.sytador.common.menu.MenuFragment_GeneratedInjector;
+import net.sytador.common.menu.MenuFragment_MembersInjector;
+import net.sytador.common.menu.MoveMenuFragment;
+import net.sytador.common.menu.MoveMenuFragment_GeneratedInjector;
+import net.sytador.common.menu.MoveMenuFragment_MembersInjector;
+import net.sytador.common.menu.viewmodel.MenuViewModel;
+import net.sytador.common.menu.viewmodel.ProfileViewModel;
+import net.sytador.common.module.filterpopup.FilterCategoryFragment;
+import net.sytador.common.module.filterpopup.FilterCategoryInjector;
+import net.sytador.common.module.filterpopup.FilterColorLensCheckBoxFragment;
+import net.sytador.common.module.filterpopup.FilterColorLensCheckBoxInjector;
+import net.sytador.common.module.filterpopup.FilterColorLensColorFragment;
+import net.sytador.common.module.filterpopup.FilterColorLensColorInjector;
+import net.sytador.common.module.filterpopup.FilterContainerFragment;
+import net.sytador.common.module.filterpopup.FilterContainerInjector;
+import net.sytador.common.module.filterpopup.FilterGoodsViewFragment;
+import net.sytador.common.module.filterpopup.FilterGoodsViewInjector;
+import net.sytador.common.module.filterpopup.FilterPopupFactoryInjector;
+import net.sytador.common.module.filterpopup.FilterPopupFragment;
+import net.sytador.common.module.filterpopup.FilterPopupInjector;
+import net.sytador.common.module.filterpopup.FilterPriceFragment;
+import net.sytador.common.module.filterpopup.FilterPriceInjector;
+import net.sytador.common.module.filterpopup.FilterSortFragment;
+import net.sytador.common.module.filterpopup.FilterSortFragmentInjector;
+import net.sytador.common.module.filterpopup.FilterSubKeywordFragment;
+import net.sytador.common.module.filterpopup.FilterSubKeywordFragmentInjector;
+import net.sytador.common.newweb.WebviewCartResultFragment;
+import net.sytador.common.newweb.WebviewCartResultFragmentComponent;
+import net.sytador.common.newweb.WebviewCartResultFragmentInjector;
+import net.sytador.common.newweb.WebviewPriceInfoFragment;
+import net.sytador.common.newweb.WebviewPriceInfoFragmentComponent;
+import net.sytador.common.newweb.WebviewShipFragment;
+import net.sytador.common.newweb.WebviewShipFragmentComponent;
+import net.sytador.common.newweb.coupon.WebviewCouponFragment;
+import net.sytador.common.newweb.coupon.WebviewCouponFragmentComponent;
+import net.sytador.common.newweb.coupon.WebviewCouponFragmentInjector;
+import net.sytador.common.newweb.delivery.DeliveryAddressFragment;
+import net.sytador.common.newweb.delivery.DeliveryAddressFragmentComponent;
+import net.sytador.common.newweb.purchaseHistories.WebviewPurchaseHistoriesFragment;
+import net.sytador.common.newweb.purchaseHistories.WebviewPurchaseHistoriesFragmentComponent;
+import net.sytador.common.newweb.review.WebviewReviewFragment;
+import net.sytador.common.newweb.review.WebviewReviewFragmentComponent;
+import net.sytador.common.newweb.share.WebviewShareFragment;
+import net.sytador.common.newweb.share.WebviewShareFragmentComponent;
+import net.sytador.common.newweb.share.WebviewShareFragmentFieldInjector;
+import net.sytador.common.newweb.share.WebviewShareFragment1;
+import net.sytador.common.newweb.share.WebviewShareFragment1Component;
+import net.sytador.common.newweb.share.WebviewShareFragment1FieldInjector;
+import net.sytador.common.newweb.share.WebviewShareViewModel;
+import net.sytador.common.newweb.uploadProgress.WebviewUploadProgressFragment;
+import net.sytador.common.newweb.uploadProgress.WebviewUploadProgressComponent;
+import net.sytador.common.searchresult.BaseFragment;
+import net.sytador.common.searchresult.BaseFragmentFieldInjector;
+import net.sytador.common.searchresult.BaseFragmentInjector;
+import net.sytador.common.searchresult.CategoryFieldInjector;
+import net.sytador.common.searchresult.CategoryFragment;
+import net.sytador.common.searchresult.CategoryFragmentInjector;
+import net.sytador.common.searchresult.CategoryPopupFragment;
+import net.sytador.common.searchresult.CategoryPopupFragmentInjector;
+import net.sytador.common.searchresult.FurusatoFragment;
+import net.sytador.common.searchresult.FurusatoFragmentInjector;
+import net.sytador.common.searchresult.LowPriceFragment;
+import net.sytador.common.searchresult.LowPriceFragmentInjector;
+import net.sytador.common.searchresult.SearchFragment;
+import net.sytador.common.searchresult.SearchFragmentInjector;
+import net.sytador.common.shopping.move.aldevex.MoveAldeVexBaseFragment;
+import net.sytador.common.shopping.move.aldevex.MoveAldeVexFragment;
+import net.sytador.common.shopping.move.aldevex.MoveAldeVexModuleFragment;
+import net.sytador.common.shopping.move.aldevex.viewmodel.MoveAldeVexViewModel;
+import promotioninjection.AldeVexFragment_GeneratedInjector;
+import promotioninjection.AldeVexModuleFragment_GeneratedInjector;
+import app.coupon.ui.AldeVexBinder;
+import net.sytador.common.shopping.move.bestseller.MoveBestSellerFragment;
+import net.sytador.common.shopping.move.bestseller.MoveBestSellerViewModel;
+import app.bestseller.ui.BestSellerUiComponent;
+import net.sytador.common.shopping.move.common.MoveCommonSortPopupFragment;
+import net.sytador.common.shopping.move.common.MoveCommonSortPopupFragmentInjector;
+import net.sytador.common.shopping.move.common.MoveCouponFragment;
+import net.sytador.common.shopping.move.common.MoveCouponFragmentInjector;
+import net.sytador.common.shopping.move.common.MoveNoticePopupFragment;
+import net.sytador.common.shopping.move.common.MoveNoticePopupFragmentInjector;
+import net.sytador.common.shopping.move.filterpopup.MoveFilterPopupFragment;
+import net.sytador.common.shopping.move.filterpopup.MoveFilterPopupFragmentComponent;
+import net.sytador.common.shopping.move.filterpopup.MoveLpPopupFragment;
+import net.sytador.common.shopping.move.filterpopup.MoveLpPopupFragmentComponent;
+import net.sytador.common.shopping.move.filterpopup.MoveSortPopupFragment;
+import net.sytador.common.shopping.move.filterpopup.MoveSortPopupFragmentComponent;
+import net.sytador.common.shopping.move.home.MoveHomeBannerFragment;
+import net.sytador.common.shopping.move.home.MoveHomeBannerFragmentInjector;
+import net.sytador.common.shopping.move.home.MoveHomeFragment;
+import net.sytador.common.shopping.move.home.MoveHomeFragmentBinding;
+import net.sytador.common.shopping.move.home.MoveHomeFragmentInjector;
+import net.sytador.common.shopping.move.innerwear.MoveInnerWearFragment;
+import injectors.MoveInnerWearFragmentInjector;
+import net.sytador.common.shopping.move.module.MoveModuleFragment;
+import net.sytador.common.shopping.move.module.MoveModuleFragmentBinding;
+import net.sytador.common.shopping.move.module.MoveModuleFragmentInjector;
+import net.sytador.common.shopping.move.pick.NorviRelFragment;
+import net.sytador.common.shopping.move.pick.NorviRelViewModel;
+import Ta.NorviRelComponent;
+import net.sytador.common.shopping.move.sellershop.DetailInfoFragmentInjector;
+import net.sytador.common.shopping.move.sellershop.MoveSellerShopDetailInfoFragment;
+import net.sytador.common.shopping.move.sellershop.fragment.MoveSellerShopAldeVexFragment;
+import net.sytador.common.shopping.move.sellershop.fragment.MoveSellerShopAllItemsFragment;
+import net.sytador.common.shopping.move.sellershop.fragment.MoveSellerShopExhibitionFragment;
+import net.sytador.common.shopping.move.sellershop.fragment.MoveSellerShopHomeFragment;
+import net.sytador.common.shopping.move.sellershop.viewmodel.MoveSellerShopAllItemsViewModel;
+import net.sytador.common.shopping.move.sellershop.viewmodel.MoveSellerShopExhibitionViewModel;
+import net.sytador.common.shopping.move.sellershop.viewmodel.MoveSellerShopHomeViewModel;
+import injection.AllItemsInjector;
+import injection.ExhibitionInjector;
+import injection.HomeInjector;
+import injection.SellerPromotionInjector;
+import net.sytador.common.shopping.move.shop.PelraDorFragment;
+import net.sytador.common.shopping.move.shop.PelraDorViewModel;
+import app.listing.PelraDorAttacher;
+import app.listing.PelraDorBinder;
+import net.sytador.common.shopping.move.srp.MoveSearchFragment;
+import net.sytador.common.shopping.move.srp.MoveSearchFragmentBinder;
+import net.sytador.common.shopping.move.srp.MoveSearchFragmentInjector;
+import net.sytador.common.shopping.move.video.MoveVideoFragment;
+import net.sytador.common.shopping.move.video.MoveVideoViewModel;
+import app.video.list.MoveVideoFragmentComponent;
+import net.sytador.common.shopping.ticket.view.TicketDownloadFragment;
+import net.sytador.common.shopping.ticket.view.TicketOnlineFragment;
+import net.sytador.common.shopping.ticket.view.TicketWebFragment;
+import net.sytador.common.shopping.ticket.viewmodel.TicketOnlineViewModel;
+import ticket.TicketDownloadFragmentInjector;
+import ticket.TicketOnlineFragmentInjector;
+import ticket.TicketWebFragmentInjector;
+import net.sytador.common.shopping.weltenor.presentation.views.module.WelteNorModuleFragment;
+import net.sytador.common.shopping.weltenor.presentation.viewmodel.WelteNorModuleViewModel;
+import moduleinjector.WelteNorModuleFragmentComponent;
+import net.sytador.common.views.option.OptionCouponCallback;
+import net.sytador.common.views.option.OptionCouponFragment;
+import net.sytador.common.views.option.OptionMainCallback;
+import net.sytador.common.views.option.OptionMainFragment;
+import net.sytador.common.views.option.OptionMainFragmentInjector;
+import net.sytador.common.views.option.OptionSelectCallback;
+import net.sytador.common.views.option.OptionSelectFragment;
+import net.sytador.common.views.option.OptionSelectFragmentInjector;
+import net.sytador.common.views.option.OptionWarrantyCallback;
+import net.sytador.common.views.option.OptionWarrantyFragment;
+import net.sytador.common.shopping.move.search.MoveSearchDialogViewModel;
 import net.sytador.common.activitys.EventBusActivity;
 import net.sytador.common.activitys.EventBusActivityInjector;
 import net.sytador.common.module.view.ModuleActivity;
@@ -845,6 +1006,19 @@ public final class DaggerAppComponent {
         }
 
         /** HomeModule.provideItemRemoteDataSource: item price details from ApiService. */
+        // ---- issue 25 (graph) ----
+        private net.sytador.common.shopping.move.search.database.MoveKeywordDatabase moveKeywordDatabase;
+
+        /** DatabaseModule's move keyword DAO over its Room database (one per graph), for the move keyword repository. */
+        app.move.repository.KeywordRepository moveKeywordRepository() {
+            if (moveKeywordDatabase == null) {
+                moveKeywordDatabase = MoveKeywordDatabaseProvider.provideMoveKeywordDatabase(databaseModule, application());
+            }
+            return new app.move.repository.KeywordRepository(MoveKeywordRepositoryProvider.provideMoveKeywordRepository(
+                    databaseModule, moveKeywordDatabase), apiService());
+        }
+        // ---- end issue 25 ----
+
         GoodsCommonRepository goodsCommonRepository() {
             if (goodsCommonRepository == null) {
                 goodsCommonRepository = ItemRepositoryProvider.provideItemRepository(homeModule, apiService());
@@ -1015,6 +1189,7 @@ public final class DaggerAppComponent {
             builder.addInitializer(JvmClassMappingKt.getKotlinClass(RecentHistoryViewModel.class), extras -> recentHistoryViewModel());
             builder.addInitializer(JvmClassMappingKt.getKotlinClass(CommIntroVewModel.class),
                     extras -> new CommIntroVewModel(singletonC.contentsManager2()));
+            addGraphInitializers(builder);
             return builder.build();
         }
 
@@ -1093,6 +1268,19 @@ public final class DaggerAppComponent {
             MyMainActivityInjector.injectContentsManager(instance, singletonC.contentsManager2());
             MyMainActivityInjector.injectViewModelFactory(instance, viewModelFactory());
             MyMainActivityInjector.injectClickViewModel(instance, clickViewModel());
+        }
+
+        /** The view models the screens ask their injected factory for, beside the main screen's. */
+        private void addGraphInitializers(InitializerViewModelFactoryBuilder builder) {
+            builder.addInitializer(JvmClassMappingKt.getKotlinClass(CouponViewModel.class),
+                    extras -> new CouponViewModel(singletonC.application(), singletonC.dispatcherProvider()));
+            builder.addInitializer(JvmClassMappingKt.getKotlinClass(WelteNorModuleActivityViewModel.class),
+                    extras -> new WelteNorModuleActivityViewModel(singletonC.application(), singletonC.analyticsLogger(),
+                            singletonC.dispatcherProvider()));
+            builder.addInitializer(JvmClassMappingKt.getKotlinClass(MoveSearchDialogViewModel.class),
+                    extras -> new MoveSearchDialogViewModel(keywordRepository(), singletonC.moveKeywordRepository(),
+                            singletonC.schedulerHolder(), singletonC.contentsManager2(), singletonC.application(),
+                            singletonC.gson(), singletonC.analyticsLogger()));
         }
 
         /** ViewModelHelperModule.moduleVMCreator: a factory of ModuleViewModel for a section name. */
@@ -1313,7 +1501,13 @@ public final class DaggerAppComponent {
                 MoveSearchViewModel.class.getName(), MoveSellerShopViewModel.class.getName(),
                 MoveCouponViewModel.class.getName(), WelteNorActivityViewModel.class.getName(),
                 WishGoodsMoveViewModel.class.getName(), ShoppingWebViewModel.class.getName(),
-                SampleViewModel.class.getName(), WelteNorModuleActivityViewModel.class.getName()));
+                SampleViewModel.class.getName(), WelteNorModuleActivityViewModel.class.getName(),
+                MoveSellerShopExhibitionViewModel.class.getName(), MoveBestSellerViewModel.class.getName(),
+                PelraDorViewModel.class.getName(), MoveVideoViewModel.class.getName(), NorviRelViewModel.class.getName(),
+                WebviewShareViewModel.class.getName(), MenuViewModel.class.getName(), ProfileViewModel.class.getName(),
+                TicketOnlineViewModel.class.getName(), MoveSellerShopHomeViewModel.class.getName(),
+                MoveSellerShopAllItemsViewModel.class.getName(), MoveAldeVexViewModel.class.getName(),
+                WelteNorModuleViewModel.class.getName()));
         return keys;
     }
 
@@ -1348,7 +1542,27 @@ public final class DaggerAppComponent {
             ViewComponentManager.ViewWithFragmentComponentBuilderEntryPoint, GeneratedComponent,
             MoveBannerPopupFragmentInjector, MoveSharePopupFragmentInjector, HomeFragmentInjector,
             MainWebFragmentInjector,
-            net.sytador.common.mymain.FragmentInjector, WishGoodsFragmentInjector, FragmentBinder {
+            net.sytador.common.mymain.FragmentInjector, WishGoodsFragmentInjector, FragmentBinder,
+            BeautyFragmentComponent, BestSellerFragment2Injector, MainDealFragmentInjector, Qoo10OnlyComponent,
+            RecentFragment_GeneratedInjector, MenuFragment_GeneratedInjector, MoveMenuFragment_GeneratedInjector,
+            FilterCategoryInjector, FilterColorLensCheckBoxInjector, FilterColorLensColorInjector,
+            FilterContainerInjector, FilterGoodsViewInjector, FilterPopupInjector, FilterPriceInjector,
+            FilterSortFragmentInjector, FilterSubKeywordFragmentInjector, WebviewCartResultFragmentComponent,
+            WebviewPriceInfoFragmentComponent, WebviewShipFragmentComponent, WebviewCouponFragmentComponent,
+            DeliveryAddressFragmentComponent, WebviewPurchaseHistoriesFragmentComponent,
+            WebviewReviewFragmentComponent, WebviewShareFragmentComponent, WebviewShareFragment1Component,
+            WebviewUploadProgressComponent, BaseFragmentInjector, CategoryFragmentInjector,
+            CategoryPopupFragmentInjector, FurusatoFragmentInjector, LowPriceFragmentInjector,
+            SearchFragmentInjector, AldeVexFragment_GeneratedInjector, AldeVexModuleFragment_GeneratedInjector,
+            BestSellerUiComponent, MoveCommonSortPopupFragmentInjector, MoveCouponFragmentInjector,
+            MoveNoticePopupFragmentInjector, MoveFilterPopupFragmentComponent, MoveLpPopupFragmentComponent,
+            MoveSortPopupFragmentComponent, MoveHomeBannerFragmentInjector, MoveHomeFragmentInjector,
+            MoveInnerWearFragmentInjector, MoveModuleFragmentInjector, NorviRelComponent,
+            DetailInfoFragmentInjector, SellerPromotionInjector, AllItemsInjector, ExhibitionInjector,
+            HomeInjector, PelraDorAttacher, MoveSearchFragmentInjector, MoveVideoFragmentComponent,
+            TicketDownloadFragmentInjector, TicketOnlineFragmentInjector, TicketWebFragmentInjector,
+            WelteNorModuleFragmentComponent, OptionCouponCallback, OptionMainCallback, OptionSelectCallback,
+            OptionWarrantyCallback {
         private final SingletonCImpl singletonC;
         private final ActivityRetainedCImpl activityRetainedC;
         private final ActivityCImpl activityC;
@@ -1424,12 +1638,367 @@ public final class DaggerAppComponent {
 
         @Override
         public void injectFragment(WishGoodsFragment instance) {
+            injectBaseFragment2(instance);
             WishGoodsFragmentBinder.setClickViewModel(instance, activityC.clickViewModel());
         }
 
         @Override
         public void bindFragment(WishBrandShopFragment instance) {
+            injectBaseFragment2(instance);
             WishBrandShopBindings.setClickViewModel(instance, activityC.clickViewModel());
+        }
+        /** BaseFragment2 (the move and wish list fragments): the activity's view model factory. */
+        private void injectBaseFragment2(BaseFragment2 instance) {
+            FragmentFactoryInjector.injectProviderFactory(instance, activityC.viewModelFactory());
+        }
+
+        /** The search result fragments' base (searchresult.BaseFragment). */
+        private void injectSearchBaseFragment(BaseFragment instance) {
+            BaseFragmentFieldInjector.injectApplication(instance, singletonC.application());
+            BaseFragmentFieldInjector.injectAccessLogger(instance, singletonC.accessLogger());
+            BaseFragmentFieldInjector.injectViewModelFactory(instance, activityC.viewModelFactory());
+            BaseFragmentFieldInjector.injectListener(instance, activityC.searchVMCreator());
+            BaseFragmentFieldInjector.injectCallback(instance, singletonC.analyticsLogger());
+        }
+
+        /** The section fragments' base (module.view.ModuleFragment) in the module screen. */
+        private void moduleFragmentFields(ModuleFragment instance) {
+            ModuleFragmentFieldInjector.injectTracker(instance, singletonC.analyticsLogger());
+            ModuleFragmentFieldInjector.injectApplication(instance, singletonC.application());
+            ModuleFragmentFieldInjector.injectViewModelFactoryProvider(instance, activityC.moduleVMCreator());
+            ModuleFragmentFieldInjector.injectViewModelFactory(instance, activityC.viewModelFactory());
+            ModuleFragmentFieldInjector.injectHelper(instance, singletonC.accessLogger());
+        }
+
+        @Override
+        public void inject(BeautyFragment instance) {
+            injectSearchBaseFragment(instance);
+            instance.setCompositeDisposable(singletonC.compositeDisposable());
+        }
+
+        @Override
+        public void injectBestSellerFragment2(BestSellerFragment2 instance) {
+            moduleFragmentFields(instance);
+        }
+
+        @Override
+        public void injectMainDealFragment(MainDealFragment instance) {
+            moduleFragmentFields(instance);
+            MainDealFragmentFieldInjector.injectPresenter(instance, singletonC.compositeDisposable());
+        }
+
+        @Override
+        public void inject(Qoo10OnlyFragment instance) {
+            injectSearchBaseFragment(instance);
+        }
+
+        @Override
+        public void injectRecentFragment(RecentFragment instance) {
+            injectBaseFragment2(instance);
+            RecentFragment_MembersInjector.injectClickViewModel(instance, activityC.clickViewModel());
+            RecentFragment_MembersInjector.injectAnalyticsManager(instance, singletonC.analyticsLogger());
+        }
+
+        @Override
+        public void injectMenuFragment(MenuFragment instance) {
+            MenuFragment_MembersInjector.injectRecentHistoryViewModel(instance, activityC.recentHistoryViewModel());
+            MenuFragment_MembersInjector.injectAnalyticsManager(instance, singletonC.analyticsLogger());
+            MenuFragment_MembersInjector.injectProviderFactory(instance, activityC.viewModelFactory());
+            MenuFragment_MembersInjector.injectWriteAccessLogger(instance, singletonC.accessLogger());
+        }
+
+        @Override
+        public void injectMoveMenuFragment(MoveMenuFragment instance) {
+            MoveMenuFragment_MembersInjector.injectAnalyticsManager(instance, singletonC.analyticsLogger());
+            MoveMenuFragment_MembersInjector.injectProviderFactory(instance, activityC.viewModelFactory());
+            MoveMenuFragment_MembersInjector.injectWriteAccessLogger(instance, singletonC.accessLogger());
+        }
+
+        /** The filter popup's pages have no injected fields but the popup's view model factory. */
+        @Override
+        public void inject(FilterCategoryFragment instance) {
+        }
+
+        @Override
+        public void injectFilterColorLensCheckBoxFragment(FilterColorLensCheckBoxFragment instance) {
+        }
+
+        @Override
+        public void injectFilterColorLensColorFragment(FilterColorLensColorFragment instance) {
+        }
+
+        @Override
+        public void injectFilterContainerFragment(FilterContainerFragment instance) {
+        }
+
+        @Override
+        public void inject(FilterGoodsViewFragment instance) {
+        }
+
+        @Override
+        public void inject(FilterPopupFragment instance) {
+            FilterPopupFactoryInjector.injectViewModelFactory(instance, activityC.viewModelFactory());
+        }
+
+        @Override
+        public void inject(FilterPriceFragment instance) {
+        }
+
+        @Override
+        public void inject(FilterSortFragment instance) {
+        }
+
+        @Override
+        public void inject(FilterSubKeywordFragment instance) {
+        }
+
+        @Override
+        public void inject(WebviewCartResultFragment instance) {
+            WebviewCartResultFragmentInjector.injectField(instance, singletonC.analyticsLogger());
+        }
+
+        @Override
+        public void inject(WebviewPriceInfoFragment instance) {
+        }
+
+        @Override
+        public void injectWebviewShipFragment(WebviewShipFragment instance) {
+        }
+
+        @Override
+        public void inject(WebviewCouponFragment instance) {
+            WebviewCouponFragmentInjector.injectField(instance, singletonC.analyticsLogger());
+        }
+
+        @Override
+        public void inject(DeliveryAddressFragment instance) {
+            instance.setViewModelFactory(singletonC.analyticsLogger());
+        }
+
+        @Override
+        public void inject(WebviewPurchaseHistoriesFragment instance) {
+        }
+
+        @Override
+        public void inject(WebviewReviewFragment instance) {
+        }
+
+        @Override
+        public void injectWebviewShareFragment(WebviewShareFragment instance) {
+            WebviewShareFragmentFieldInjector.injectTracker(instance, singletonC.analyticsLogger());
+            WebviewShareFragmentFieldInjector.injectGson(instance, singletonC.gson());
+            WebviewShareFragmentFieldInjector.injectViewModelFactory(instance, activityC.viewModelFactory());
+        }
+
+        @Override
+        public void injectWebviewShareFragment1(WebviewShareFragment1 instance) {
+            WebviewShareFragment1FieldInjector.injectTracker(instance, singletonC.analyticsLogger());
+            WebviewShareFragment1FieldInjector.injectGson(instance, singletonC.gson());
+            WebviewShareFragment1FieldInjector.injectViewModelFactory(instance, activityC.viewModelFactory());
+        }
+
+        @Override
+        public void inject(WebviewUploadProgressFragment instance) {
+        }
+
+        @Override
+        public void injectFragment(BaseFragment instance) {
+            injectSearchBaseFragment(instance);
+        }
+
+        @Override
+        public void injectCategoryFragment(CategoryFragment instance) {
+            injectSearchBaseFragment(instance);
+            CategoryFieldInjector.injectCategoryCallback(instance, activityC.categoryVMCreator());
+        }
+
+        @Override
+        public void injectCategoryPopupFragment(CategoryPopupFragment instance) {
+        }
+
+        @Override
+        public void injectFurusatoFragment(FurusatoFragment instance) {
+            injectSearchBaseFragment(instance);
+        }
+
+        @Override
+        public void injectLowPriceFragment(LowPriceFragment instance) {
+            injectSearchBaseFragment(instance);
+        }
+
+        @Override
+        public void injectSearchFragment(SearchFragment instance) {
+            injectSearchBaseFragment(instance);
+        }
+
+        private void injectAldeVexBase(MoveAldeVexBaseFragment instance) {
+            injectBaseFragment2(instance);
+            AldeVexBinder.injectPresenter(instance, singletonC.analyticsLogger());
+            AldeVexBinder.injectViewModel(instance, activityC.clickViewModel());
+        }
+
+        @Override
+        public void injectAldeVexFragment(MoveAldeVexFragment instance) {
+            injectAldeVexBase(instance);
+        }
+
+        @Override
+        public void injectAldeVexModuleFragment(MoveAldeVexModuleFragment instance) {
+            injectAldeVexBase(instance);
+        }
+
+        @Override
+        public void injectMoveBestSellerFragment(MoveBestSellerFragment instance) {
+            injectBaseFragment2(instance);
+            instance.setAnalyticsManager(singletonC.analyticsLogger());
+            instance.setClickViewModel(activityC.clickViewModel());
+        }
+
+        @Override
+        public void injectMoveCommonSortPopupFragment(MoveCommonSortPopupFragment instance) {
+        }
+
+        @Override
+        public void injectMoveCouponFragment(MoveCouponFragment instance) {
+        }
+
+        @Override
+        public void injectMoveNoticePopupFragment(MoveNoticePopupFragment instance) {
+        }
+
+        @Override
+        public void injectMoveFilterPopupFragment(MoveFilterPopupFragment instance) {
+            instance.setViewModelFactory(activityC.viewModelFactory());
+        }
+
+        @Override
+        public void injectMoveLpPopupFragment(MoveLpPopupFragment instance) {
+        }
+
+        @Override
+        public void injectMoveSortPopupFragment(MoveSortPopupFragment instance) {
+        }
+
+        @Override
+        public void inject(MoveHomeBannerFragment instance) {
+        }
+
+        @Override
+        public void inject(MoveHomeFragment instance) {
+            injectBaseFragment2(instance);
+            MoveHomeFragmentBinding.injectAnalyticsManager(instance, singletonC.analyticsLogger());
+            MoveHomeFragmentBinding.injectClickModel(instance, activityC.clickViewModel());
+        }
+
+        @Override
+        public void inject(MoveInnerWearFragment instance) {
+            injectBaseFragment2(instance);
+            instance.setAnalyticsManager(singletonC.analyticsLogger());
+            instance.setClickViewModel(activityC.clickViewModel());
+        }
+
+        @Override
+        public void inject(MoveModuleFragment instance) {
+            injectBaseFragment2(instance);
+            MoveModuleFragmentBinding.injectAnalyticsManager(instance, singletonC.analyticsLogger());
+            MoveModuleFragmentBinding.injectClickViewModel(instance, activityC.clickViewModel());
+        }
+
+        @Override
+        public void injectNorviRelFragment(NorviRelFragment instance) {
+            injectBaseFragment2(instance);
+            instance.setClickViewModel(activityC.clickViewModel());
+        }
+
+        @Override
+        public void injectDetailInfoFragment(MoveSellerShopDetailInfoFragment instance) {
+        }
+
+        @Override
+        public void injectAldeVexFragment(MoveSellerShopAldeVexFragment instance) {
+            injectBaseFragment2(instance);
+            instance.setClickViewModel(activityC.clickViewModel());
+            instance.setPageLoader(singletonC.analyticsLogger());
+        }
+
+        @Override
+        public void injectAllItemsFragment(MoveSellerShopAllItemsFragment instance) {
+            injectBaseFragment2(instance);
+            instance.setClickViewModel(activityC.clickViewModel());
+        }
+
+        @Override
+        public void injectExhibitionFragment(MoveSellerShopExhibitionFragment instance) {
+            injectBaseFragment2(instance);
+        }
+
+        @Override
+        public void injectHomeFragment(MoveSellerShopHomeFragment instance) {
+            injectBaseFragment2(instance);
+            instance.setClickViewModel(activityC.clickViewModel());
+            instance.setAnalyticsLogger(singletonC.analyticsLogger());
+        }
+
+        @Override
+        public void attachFragment(PelraDorFragment instance) {
+            injectBaseFragment2(instance);
+            PelraDorBinder.bindViewModel(instance, activityC.clickViewModel());
+            PelraDorBinder.bindPresenter(instance, singletonC.analyticsLogger());
+        }
+
+        @Override
+        public void injectFragment(MoveSearchFragment instance) {
+            injectBaseFragment2(instance);
+            MoveSearchFragmentBinder.bindSearchListener(instance, singletonC.analyticsLogger());
+            MoveSearchFragmentBinder.bindClickViewModel(instance, activityC.clickViewModel());
+        }
+
+        @Override
+        public void injectVideoFragment(MoveVideoFragment instance) {
+            injectBaseFragment2(instance);
+            instance.setAnalyticsManager(singletonC.analyticsLogger());
+        }
+
+        @Override
+        public void inject(TicketDownloadFragment instance) {
+            injectBaseFragment2(instance);
+        }
+
+        @Override
+        public void inject(TicketOnlineFragment instance) {
+            injectBaseFragment2(instance);
+        }
+
+        /** The ticket web page is a MainWebFragment: its fields as the main tab's. */
+        @Override
+        public void inject(TicketWebFragment instance) {
+            injectMainWebFragment2(instance);
+        }
+
+        @Override
+        public void injectModuleFragment(WelteNorModuleFragment instance) {
+            injectBaseFragment2(instance);
+            instance.setClickViewModel(activityC.clickViewModel());
+            instance.setAnalyticsManager(singletonC.analyticsLogger());
+        }
+
+        @Override
+        public void bindCouponFragment(OptionCouponFragment instance) {
+        }
+
+        @Override
+        public void bindMainFragment(OptionMainFragment instance) {
+            OptionMainFragmentInjector.injectShoppingNavigator(instance, singletonC.analyticsLogger());
+        }
+
+        @Override
+        public void bindSelectFragment(OptionSelectFragment instance) {
+            OptionSelectFragmentInjector.injectNavigator(instance, singletonC.analyticsLogger());
+            OptionSelectFragmentInjector.injectGson(instance, singletonC.gson());
+        }
+
+        @Override
+        public void bindWarrantyFragment(OptionWarrantyFragment instance) {
         }
         // ---- end issue 25 (fragments) ----
     }
@@ -1646,7 +2215,7 @@ public final class DaggerAppComponent {
             map.put(MoveModuleViewModel.class.getName(), () -> new MoveModuleViewModel(singletonC.moveDataSource(),
                     singletonC.application()));
             map.put(SettingViewModel.class.getName(), () -> new SettingViewModel(singletonC.application(),
-                    singletonC.apiService(), singletonC.schedulerHolder(), keywordRepository(), moveKeywordRepository()));
+                    singletonC.apiService(), singletonC.schedulerHolder(), keywordRepository(), singletonC.moveKeywordRepository()));
             map.put(InterestViewModel.class.getName(), () -> new InterestViewModel(
                     ServiceRepositoryModule.INSTANCE.provideServiceRepository(
                             ServiceRepositoryModule.INSTANCE.provideServiceRemoteDataSource(singletonC.apiService())),
@@ -1678,17 +2247,42 @@ public final class DaggerAppComponent {
             map.put(SampleViewModel.class.getName(), () -> new SampleViewModel(singletonC.dispatcherProvider()));
             map.put(WelteNorModuleActivityViewModel.class.getName(), () -> new WelteNorModuleActivityViewModel(
                     singletonC.application(), singletonC.analyticsLogger(), singletonC.dispatcherProvider()));
+            map.put(MoveSellerShopExhibitionViewModel.class.getName(), () -> new MoveSellerShopExhibitionViewModel(
+                    singletonC.moveDataSource(), singletonC.dispatcherProvider(), singletonC.logPrinter()));
+            map.put(MoveBestSellerViewModel.class.getName(), () -> new MoveBestSellerViewModel(singletonC.moveDataSource(),
+                    singletonC.application(), singletonC.logPrinter()));
+            map.put(PelraDorViewModel.class.getName(), () -> new PelraDorViewModel(singletonC.moveDataSource(),
+                    singletonC.application(), singletonC.logPrinter()));
+            map.put(MoveVideoViewModel.class.getName(), () -> new MoveVideoViewModel(singletonC.moveDataSource(),
+                    singletonC.wishRepository(), singletonC.application(), singletonC.logPrinter()));
+            map.put(NorviRelViewModel.class.getName(), () -> new NorviRelViewModel(singletonC.moveDataSource(),
+                    singletonC.application(), singletonC.logPrinter()));
+            map.put(WebviewShareViewModel.class.getName(), () -> new WebviewShareViewModel(singletonC.apiService(),
+                    singletonC.schedulerHolder()));
+            map.put(MenuViewModel.class.getName(), () -> new MenuViewModel(singletonC.application(),
+                    singletonC.analyticsLogger(), singletonC.schedulerHolder(), singletonC.myItemCountHandler(),
+                    singletonC.contentsManager2(), singletonC.apiService()));
+            map.put(ProfileViewModel.class.getName(), () -> new ProfileViewModel(singletonC.application(),
+                    singletonC.analyticsLogger()));
+            map.put(TicketOnlineViewModel.class.getName(), () -> new TicketOnlineViewModel(singletonC.application(),
+                    singletonC.ticketRepository(), singletonC.analyticsLogger(), singletonC.dispatcherProvider()));
+            map.put(MoveSellerShopHomeViewModel.class.getName(), () -> new MoveSellerShopHomeViewModel(
+                    singletonC.moveDataSource(), singletonC.application(), singletonC.analyticsLogger(),
+                    singletonC.dispatcherProvider(), singletonC.logPrinter()));
+            map.put(MoveSellerShopAllItemsViewModel.class.getName(), () -> new MoveSellerShopAllItemsViewModel(
+                    singletonC.moveDataSource(), singletonC.application(), singletonC.analyticsLogger()));
+            map.put(MoveAldeVexViewModel.class.getName(), () -> new MoveAldeVexViewModel(singletonC.moveDataSource(),
+                    singletonC.application(), singletonC.analyticsLogger(), singletonC.dispatcherProvider(),
+                    singletonC.logPrinter()));
+            map.put(WelteNorModuleViewModel.class.getName(), () -> new WelteNorModuleViewModel(
+                    DataMapperProvider.provideDataMapper(RemoteDataSourceProvider.provideRemoteDataSource(
+                            singletonC.apiService(), singletonC.searchListService())),
+                    singletonC.application(), singletonC.wishRepository(), singletonC.recentRepository(),
+                    singletonC.dispatcherProvider()));
         }
 
         private KeywordRepository keywordRepository() {
             return new KeywordRepository(singletonC.keywordHistoryDao(), singletonC.apiService());
-        }
-
-        /** DatabaseModule's move keyword DAO over its Room database, for the move keyword repository. */
-        private app.move.repository.KeywordRepository moveKeywordRepository() {
-            return new app.move.repository.KeywordRepository(MoveKeywordRepositoryProvider.provideMoveKeywordRepository(
-                    singletonC.databaseModule, MoveKeywordDatabaseProvider.provideMoveKeywordDatabase(
-                            singletonC.databaseModule, singletonC.application())), singletonC.apiService());
         }
         // ---- end issue 25 (view models) ----
 

@@ -6,6 +6,9 @@ import android.content.Context;
 import android.content.pm.ActivityInfo;
 import android.content.pm.PackageManager;
 
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -29,7 +32,8 @@ import static org.junit.Assert.assertTrue;
  * Every activity the manifest declares and the build holds, whose class stands on a Hilt base, is
  * injected by the object graph (DaggerAppComponent) when it is created: its Hilt base finds the
  * injector it casts the activity component to, and every @Inject field of the activity and its
- * superclasses is set. Errors of the screens themselves (layouts, data) are not this test's.
+ * superclasses, and of each fragment it has added by then, is set. Errors of the screens themselves
+ * (layouts, data) are not this test's.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ActivityInjectionTest {
@@ -77,18 +81,28 @@ public class ActivityInjectionTest {
                     }
                 }
             }
-            for (Class<?> c = type; c != null && c != Activity.class; c = c.getSuperclass()) {
-                for (Field field : c.getDeclaredFields()) {
-                    if (!field.isAnnotationPresent(Inject.class)) continue;
-                    field.setAccessible(true);
-                    if (field.get(controller.get()) == null) {
-                        failures.add(info.name + ": " + c.getSimpleName() + "." + field.getName() + " not injected");
-                    }
+            uninjected(info.name, controller.get(), Activity.class, failures);
+            if (controller.get() instanceof FragmentActivity) {
+                for (Fragment fragment : ((FragmentActivity) controller.get()).getSupportFragmentManager().getFragments()) {
+                    uninjected(info.name + " > " + fragment.getClass().getName(), fragment, Fragment.class, failures);
                 }
             }
         }
         assertTrue("no injected activity in the manifest", injected > 0);
         assertTrue(String.join("\n", failures), failures.isEmpty());
+    }
+
+    /** Adds each @Inject field of the object (its class up to top, excluded) that holds nothing. */
+    private static void uninjected(String name, Object object, Class<?> top, List<String> failures) throws Exception {
+        for (Class<?> c = object.getClass(); c != null && c != top; c = c.getSuperclass()) {
+            for (Field field : c.getDeclaredFields()) {
+                if (!field.isAnnotationPresent(Inject.class)) continue;
+                field.setAccessible(true);
+                if (field.get(object) == null) {
+                    failures.add(name + ": " + c.getSimpleName() + "." + field.getName() + " not injected");
+                }
+            }
+        }
     }
 
     private static boolean onHiltBase(Class<?> type) {
