@@ -40,6 +40,41 @@ import net.sytador.common.main.recentHistory.database.RecentHistoryItemInfoDatab
 import net.sytador.common.network.database.NetworkCacheDatabase;
 import net.sytador.common.search.database.KeywordDatabase;
 import net.sytador.common.shopping.wish.data.database.WishDataBase;
+import net.sytador.common.shopping.wish.presentation.WishListActivity;
+import net.sytador.common.shopping.wish.presentation.WishListComponent;
+import net.sytador.common.shopping.wish.presentation.brandshop.WishBrandShopFragment;
+import net.sytador.common.shopping.wish.presentation.brandshop.WishBrandShopViewModel;
+import net.sytador.common.shopping.wish.presentation.goods.WishGoodsFragment;
+import net.sytador.common.shopping.wish.presentation.goods.WishGoodsFragmentBinder;
+import net.sytador.common.shopping.wish.presentation.goods.WishGoodsFragmentInjector;
+import net.sytador.common.shopping.wish.presentation.goods.WishGoodsViewModel;
+import net.sytador.common.module.base.FragmentFactoryInjector;
+import net.sytador.common.activitys.EventBusActivity;
+import net.sytador.common.activitys.EventBusActivityInjector;
+import app.wish.FragmentBinder;
+import app.wish.WishBrandShopBindings;
+import net.sytador.common.views.HeaderBadgeBinder;
+import net.sytador.common.views.HeaderView;
+import net.sytador.common.views.HeaderViewInjector;
+import net.sytador.common.main.recentHistory.RecentFragment;
+import net.sytador.common.main.recentHistory.RecentHistoryActivity;
+import net.sytador.common.main.recentHistory.RecentHistoryActivity_GeneratedInjector;
+import net.sytador.common.main.recentHistory.RecentFragment_GeneratedInjector;
+import net.sytador.common.main.recentHistory.RecentFragment_MembersInjector;
+import net.sytador.common.mymain.FragmentInjector;
+import net.sytador.common.mymain.ActivityInjector;
+import net.sytador.common.mymain.MyMainActivity;
+import net.sytador.common.mymain.MyMainActivityInjector;
+import net.sytador.common.shopping.activities.SettingActivity;
+import net.sytador.common.shopping.activities.SettingActivityInjector;
+import net.sytador.common.shopping.activities.SettingActivityMembersInjector;
+import net.sytador.common.mymain.MyMainFragment;
+import net.sytador.common.mymain.MyMainFragmentInjector;
+import net.sytador.common.mymain.MyMainViewModel;
+import app.di.MyMainModule2;
+import app.di.MyMainViewModelProvider;
+import net.sytador.common.shopping.setting.SettingViewModel;
+import net.sytador.common.shopping.move.module.MoveModuleViewModel;
 import recent.RecentRepository;
 import app.keyword.KeywordRepository;
 import kotlin.jvm.JvmClassMappingKt;
@@ -134,7 +169,6 @@ import net.sytador.common.data.remote.service.ApiService;
 import net.sytador.common.data.remote.service.ContentsService;
 import net.sytador.common.jsonentity.BadgeCountData;
 import net.sytador.common.mymain.MyMainResources;
-import net.sytador.common.jsonentity.BadgeCountData_Factory;
 import net.sytador.common.shopping.move.data.database.MoveDataBase;
 import net.sytador.common.views.AppLifecycleListener;
 import net.sytador.qlibrary.contents.ContentsManager2;
@@ -189,21 +223,43 @@ import net.sytador.common.main.home.HomeFragment;
 import net.sytador.common.main.home.HomeFragmentFieldInjector;
 import net.sytador.common.main.home.HomeFragmentInjector;
 import net.sytador.common.main.home.HomeViewModel;
+import app.di.ModuleActionProvider;
+import app.di.ViewModelHelperModule;
+import net.sytador.common.main.TimeSale.TimeSaleFragment;
+import net.sytador.common.main.TimeSale.TimeSaleFragmentBinder;
+import net.sytador.common.main.TimeSale.TimeSaleInjector;
+import net.sytador.common.main.beauty.BeautyFragment1;
+import net.sytador.common.main.beauty.BeautyFragment1Component;
+import net.sytador.common.main.fragments.BestSellerFragment;
+import net.sytador.common.main.fragments.BestSellerFragmentInjector;
+import net.sytador.common.main.fragments.MainDealFragment2;
+import net.sytador.common.main.fragments.MainDealFragment2FieldInjector;
+import net.sytador.common.main.fragments.MainDealFragment2Injector;
+import net.sytador.common.main.fragments.PromotionFragment;
+import net.sytador.common.main.fragments.PromotionFragmentInjector;
+import net.sytador.common.module.view.ModuleFragment;
+import net.sytador.common.module.view.ModuleFragmentFieldInjector;
+import net.sytador.common.module.viewmodel.ModuleViewModel;
+import net.sytador.common.searchresult.BaseFragment;
 import net.sytador.common.newweb.WriteReviewActivity;
 import net.sytador.common.newweb.WriteReviewActivityComponent;
-import net.sytador.common.shopping.move.common.MoveBannerPopupFragment;
-import net.sytador.common.shopping.move.common.MoveBannerPopupFragmentInjector;
-import net.sytador.common.shopping.move.common.MoveSharePopupFragment;
-import net.sytador.common.shopping.move.common.MoveSharePopupFragmentInjector;
-
+import net.sytador.common.newweb.CommWebBaseActivity;
+import net.sytador.common.newweb.uploadProgress.WebviewUploadProgressComponent;
+import net.sytador.common.newweb.uploadProgress.WebviewUploadProgressFragment;
+import net.sytador.common.newweb.FullWebViewActivity;
+import net.sytador.common.newweb.FullWebViewActivityInjector;
+import net.sytador.common.newweb.IndexingWebActivity;
+import net.sytador.common.newweb.IndexingWebActivityInjector;
+import net.sytador.common.newweb.MoveWebViewActivity;
+import net.sytador.common.newweb.MoveWebViewActivityComponent;
+import net.sytador.common.newweb.PopupWebViewActivity;
+import net.sytador.common.newweb.PopupWebViewActivityComponent;
 import net.sytador.common.activitys.DeveloperLocalContentsActivity;
 import net.sytador.common.activitys.DeveloperLocalContentsActivityInjector;
 import net.sytador.common.activitys.DeveloperLocalContentsActivityMembersInjector;
 import net.sytador.common.activitys.DeveloperModeActivity;
 import net.sytador.common.activitys.DeveloperModeActivityComponent;
 import net.sytador.common.activitys.DeveloperModeActivityMembersInjector;
-import net.sytador.common.activitys.FullScreenPlayerActivity;
-import net.sytador.common.activitys.FullScreenPlayerActivityMembersInjector;
 import net.sytador.common.activitys.ServerUrlChangeActivity;
 import net.sytador.common.activitys.ServerUrlChangeActivityInjector;
 import net.sytador.common.activitys.ServerUrlChangeActivityMembersInjector;
@@ -213,37 +269,71 @@ import net.sytador.common.activitys.TestContentsActivityMembersInjector;
 import net.sytador.common.activitys.TestContentsInfoActivity;
 import net.sytador.common.activitys.TestContentsInfoActivityComponent;
 import net.sytador.common.activitys.TestContentsInfoActivityMembersInjector;
-import net.sytador.common.main.home.HomeDetailActivity;
-import net.sytador.common.main.home.HomeDetailActivityInjector;
-import net.sytador.common.main.home.HomeDetailViewModel;
-import net.sytador.common.main.recentHistory.RecentHistoryActivity;
-import net.sytador.common.main.recentHistory.RecentHistoryActivity_GeneratedInjector;
-import net.sytador.common.menu.MenuActivity;
-import net.sytador.common.menu.MenuActivity_GeneratedInjector;
-import net.sytador.common.menu.MenuActivity_MembersInjector;
-import net.sytador.common.menu.MenuTabletActivity;
-import net.sytador.common.menu.MenuTabletActivity_GeneratedInjector;
-import net.sytador.common.menu.MenuTabletActivity_MembersInjector;
-import net.sytador.common.newweb.CommWebBaseActivity;
+import net.sytador.common.viewmodels.UrlHistoryViewModel;
+import app.di.ProfileRepositoryProvider;
 import net.sytador.common.newweb.CommWebBaseMembersInjector;
-import net.sytador.common.newweb.FullWebViewActivity;
-import net.sytador.common.newweb.FullWebViewActivityInjector;
-import net.sytador.common.newweb.IndexingWebActivity;
-import net.sytador.common.newweb.IndexingWebActivityInjector;
-import net.sytador.common.newweb.MoveWebViewActivity;
-import net.sytador.common.newweb.MoveWebViewActivityComponent;
-import net.sytador.common.newweb.PopupWebViewActivity;
-import net.sytador.common.newweb.PopupWebViewActivityComponent;
 import net.sytador.common.newweb.ShoppingWebActivity;
 import net.sytador.common.newweb.ShoppingWebActivityInjector;
 import net.sytador.common.newweb.ShoppingWebActivityMembersInjector;
 import net.sytador.common.newweb.ShoppingWebViewModel;
 import net.sytador.common.shopping.activities.CartActivity;
 import net.sytador.common.shopping.activities.CartActivityInjector;
-import net.sytador.common.shopping.activities.SettingActivity;
-import net.sytador.common.shopping.activities.SettingActivityInjector;
-import net.sytador.common.shopping.activities.SettingActivityMembersInjector;
-import net.sytador.common.shopping.setting.SettingViewModel;
+import net.sytador.common.shopping.coupon.viewmodel.CouponViewModel;
+import net.sytador.common.shopping.sample.viewmodel.SampleViewModel;
+import app.di.BannerRepositoryProvider;
+import app.di.BannerUseCaseProvider;
+import net.sytador.common.shopping.move.common.MoveBannerPopupFragment;
+import net.sytador.common.shopping.move.common.MoveBannerPopupFragmentInjector;
+import net.sytador.common.shopping.move.common.MoveSharePopupFragment;
+import net.sytador.common.shopping.move.common.MoveSharePopupFragmentInjector;
+import apputil.ReceiverInjector;
+import components.FcmListenerComponent;
+import net.sytador.common.push.googleplay.FcmListenerMembersInjector;
+import net.sytador.common.push.googleplay.FcmListenerService;
+import net.sytador.common.utils.ShoppingSchemeBinder;
+import net.sytador.common.utils.ShoppingSchemeBroadCastReciever;
+import net.sytador.common.activitys.PushRelayActivity;
+import net.sytador.common.activitys.PushRelayActivityInjector;
+import net.sytador.common.activitys.PushRelayActivityMembersInjector;
+import app.di.MoveKeywordDatabaseProvider;
+import app.di.MoveKeywordRepositoryProvider;
+import dao.MoveKeywordDao;
+import net.sytador.common.shopping.move.search.MoveSearchDialogViewModel;
+import net.sytador.common.shopping.move.search.database.MoveKeywordDatabase;
+import net.sytador.common.searchresult.BaseFragmentFieldInjector;
+import net.sytador.common.searchresult.ModuleBaseActivity;
+import net.sytador.common.searchresult.ModuleBaseActivityInjector;
+import net.sytador.common.searchresult.ModuleBaseActivityMembersInjector;
+import net.sytador.common.searchresult.SearchFragment;
+import net.sytador.common.searchresult.SearchFragmentInjector;
+import net.sytador.common.searchresult.SearchViewModel;
+// Screens reached from the tabs (helper tabs): category menu.
+import net.sytador.common.menu.MenuActivity;
+import net.sytador.common.menu.MenuActivity_GeneratedInjector;
+import net.sytador.common.menu.MenuActivity_MembersInjector;
+import net.sytador.common.menu.MenuFragment;
+import net.sytador.common.menu.MenuFragment_GeneratedInjector;
+import net.sytador.common.menu.MenuFragment_MembersInjector;
+import net.sytador.common.menu.MenuTabletActivity;
+import net.sytador.common.menu.MenuTabletActivity_GeneratedInjector;
+import net.sytador.common.menu.MenuTabletActivity_MembersInjector;
+import net.sytador.common.menu.viewmodel.MenuViewModel;
+import net.sytador.common.menu.viewmodel.ProfileViewModel;
+// Screens reached from the tabs: WelteNor.
+import app.di.MyMainModule;
+import app.mymaindomain.DataMapper;
+import maininjector.WelteNorMainFragmentComponent;
+import net.sytador.common.shopping.move.aldevex.viewmodel.MoveCouponViewModel;
+import net.sytador.common.shopping.weltenor.presentation.viewmodel.WelteNorActivityViewModel;
+import net.sytador.common.shopping.weltenor.presentation.viewmodel.WelteNorMainViewModel;
+import net.sytador.common.shopping.weltenor.presentation.views.main.WelteNorMainFragment;
+// Screens reached from the tabs: home detail.
+import net.sytador.common.main.home.HomeDetailViewModel;
+
+import net.sytador.common.activitys.FullScreenPlayerActivity;
+import net.sytador.common.activitys.FullScreenPlayerActivityMembersInjector;
+import net.sytador.common.main.home.HomeDetailActivity;
+import net.sytador.common.main.home.HomeDetailActivityInjector;
 import net.sytador.common.shopping.interest.presentation.views.InterestMoreActivity;
 import net.sytador.common.shopping.interest.presentation.views.InterestMoreActivityInjector;
 import net.sytador.common.shopping.interest.presentation.viewmodel.InterestViewModel;
@@ -253,15 +343,11 @@ import net.sytador.common.shopping.move.MoveMainActivityInjector;
 import net.sytador.common.shopping.move.MoveMainViewModel;
 import net.sytador.common.shopping.move.module.MoveModuleActivity;
 import net.sytador.common.shopping.move.module.MoveModuleActivityInjector;
-import net.sytador.common.shopping.move.module.MoveModuleViewModel;
 import net.sytador.common.shopping.move.srp.MoveModuleBaseActivity;
 import net.sytador.common.shopping.move.srp.MoveModuleBaseActivityInjector;
 import net.sytador.common.shopping.move.srp.MoveSearchViewModel;
 import net.sytador.common.shopping.move.sellershop.MoveSellerShopActivity;
 import net.sytador.common.shopping.move.sellershop.viewmodel.MoveSellerShopViewModel;
-import net.sytador.common.shopping.move.aldevex.viewmodel.MoveCouponViewModel;
-import net.sytador.common.shopping.coupon.viewmodel.CouponViewModel;
-import net.sytador.common.shopping.sample.viewmodel.SampleViewModel;
 import net.sytador.common.shopping.ticket.TicketActivity;
 import net.sytador.common.shopping.ticket.TicketActivityInjector;
 import net.sytador.common.shopping.weltenor.presentation.views.WelteNorMainActivity;
@@ -269,27 +355,15 @@ import net.sytador.common.shopping.weltenor.presentation.views.WelteNorMainActiv
 import net.sytador.common.shopping.weltenor.presentation.views.WelteNorModuleActivity;
 import net.sytador.common.shopping.weltenor.presentation.views.WelteNorModuleActivityBinder;
 import net.sytador.common.shopping.weltenor.presentation.views.WelteNorModuleActivityComponent;
-import net.sytador.common.shopping.weltenor.presentation.viewmodel.WelteNorActivityViewModel;
 import net.sytador.common.shopping.weltenor.presentation.viewmodel.WelteNorModuleActivityViewModel;
 import net.sytador.common.shopping.weltenor.presentation.viewmodel.WelteNorSearchViewModel;
 import net.sytador.common.shopping.wish.presentation.goods.WishGoodsMoveActivity;
 import net.sytador.common.shopping.wish.presentation.goods.WishGoodsMoveActivityInjector;
 import net.sytador.common.shopping.wish.presentation.goods.WishGoodsMoveViewModel;
 import net.sytador.common.searchresult.CategoryViewModel;
-import net.sytador.common.searchresult.ModuleBaseActivity;
-import net.sytador.common.searchresult.ModuleBaseActivityInjector;
-import net.sytador.common.searchresult.ModuleBaseActivityMembersInjector;
-import net.sytador.common.viewmodels.UrlHistoryViewModel;
 import app.di.KeyValueStoreModule;
-import app.di.MoveKeywordDatabaseProvider;
-import app.di.MoveKeywordRepositoryProvider;
 import app.di.DataMapperProvider;
 import app.di.RemoteDataSourceProvider;
-import app.di.BannerUseCaseProvider;
-import app.di.BannerRepositoryProvider;
-import net.sytador.common.activitys.PushRelayActivity;
-import net.sytador.common.activitys.PushRelayActivityInjector;
-import net.sytador.common.activitys.PushRelayActivityMembersInjector;
 import net.sytador.common.shopping.move.module.MoveHeaderView;
 import net.sytador.common.shopping.move.module.MoveHeaderViewInjector;
 import net.sytador.common.shopping.move.srp.view.MoveSearchHeaderView;
@@ -298,7 +372,6 @@ import net.sytador.common.shopping.weltenor.presentation.views.WelteNorMainHeade
 import net.sytador.common.shopping.weltenor.presentation.views.WelteNorMainHeaderViewBinder;
 import net.sytador.common.shopping.weltenor.presentation.views.WelteNorMainHeaderViewComponent;
 import net.sytador.common.module.base.BaseFragment2;
-import net.sytador.common.module.base.FragmentFactoryInjector;
 import net.sytador.common.main.beauty.BeautyFragment;
 import net.sytador.common.main.beauty.BeautyFragmentComponent;
 import net.sytador.common.main.fragments.BestSellerFragment2;
@@ -306,21 +379,11 @@ import net.sytador.common.main.fragments.BestSellerFragment2Injector;
 import net.sytador.common.main.fragments.MainDealFragment;
 import net.sytador.common.main.fragments.MainDealFragmentFieldInjector;
 import net.sytador.common.main.fragments.MainDealFragmentInjector;
-import net.sytador.common.module.view.ModuleFragment;
-import net.sytador.common.module.view.ModuleFragmentFieldInjector;
 import net.sytador.common.main.velravex.Qoo10OnlyFragment;
 import injection.Qoo10OnlyComponent;
-import net.sytador.common.main.recentHistory.RecentFragment;
-import net.sytador.common.main.recentHistory.RecentFragment_GeneratedInjector;
-import net.sytador.common.main.recentHistory.RecentFragment_MembersInjector;
-import net.sytador.common.menu.MenuFragment;
-import net.sytador.common.menu.MenuFragment_GeneratedInjector;
-import net.sytador.common.menu.MenuFragment_MembersInjector;
 import net.sytador.common.menu.MoveMenuFragment;
 import net.sytador.common.menu.MoveMenuFragment_GeneratedInjector;
 import net.sytador.common.menu.MoveMenuFragment_MembersInjector;
-import net.sytador.common.menu.viewmodel.MenuViewModel;
-import net.sytador.common.menu.viewmodel.ProfileViewModel;
 import net.sytador.common.module.filterpopup.FilterCategoryFragment;
 import net.sytador.common.module.filterpopup.FilterCategoryInjector;
 import net.sytador.common.module.filterpopup.FilterColorLensCheckBoxFragment;
@@ -363,10 +426,6 @@ import net.sytador.common.newweb.share.WebviewShareFragment1;
 import net.sytador.common.newweb.share.WebviewShareFragment1Component;
 import net.sytador.common.newweb.share.WebviewShareFragment1FieldInjector;
 import net.sytador.common.newweb.share.WebviewShareViewModel;
-import net.sytador.common.newweb.uploadProgress.WebviewUploadProgressFragment;
-import net.sytador.common.newweb.uploadProgress.WebviewUploadProgressComponent;
-import net.sytador.common.searchresult.BaseFragment;
-import net.sytador.common.searchresult.BaseFragmentFieldInjector;
 import net.sytador.common.searchresult.BaseFragmentInjector;
 import net.sytador.common.searchresult.CategoryFieldInjector;
 import net.sytador.common.searchresult.CategoryFragment;
@@ -377,8 +436,6 @@ import net.sytador.common.searchresult.FurusatoFragment;
 import net.sytador.common.searchresult.FurusatoFragmentInjector;
 import net.sytador.common.searchresult.LowPriceFragment;
 import net.sytador.common.searchresult.LowPriceFragmentInjector;
-import net.sytador.common.searchresult.SearchFragment;
-import net.sytador.common.searchresult.SearchFragmentInjector;
 import net.sytador.common.shopping.move.aldevex.MoveAldeVexBaseFragment;
 import net.sytador.common.shopping.move.aldevex.MoveAldeVexFragment;
 import net.sytador.common.shopping.move.aldevex.MoveAldeVexModuleFragment;
@@ -457,36 +514,10 @@ import net.sytador.common.views.option.OptionSelectFragment;
 import net.sytador.common.views.option.OptionSelectFragmentInjector;
 import net.sytador.common.views.option.OptionWarrantyCallback;
 import net.sytador.common.views.option.OptionWarrantyFragment;
-import net.sytador.common.shopping.move.search.MoveSearchDialogViewModel;
-import net.sytador.common.activitys.EventBusActivity;
-import net.sytador.common.activitys.EventBusActivityInjector;
 import net.sytador.common.module.view.ModuleActivity;
 import net.sytador.common.module.view.ModuleActivityCallback;
 import net.sytador.common.module.view.ModuleActivityInjector;
-import net.sytador.common.module.viewmodel.ModuleViewModel;
-import net.sytador.common.searchresult.SearchViewModel;
-import app.di.ViewModelHelperModule;
-import net.sytador.common.mymain.MyMainActivity;
-import net.sytador.common.mymain.MyMainActivityInjector;
-import net.sytador.common.mymain.MyMainFragment;
-import net.sytador.common.mymain.MyMainFragmentInjector;
-import net.sytador.common.mymain.MyMainViewModel;
-import app.di.MyMainModule2;
-import app.di.MyMainViewModelProvider;
-import net.sytador.common.shopping.wish.presentation.WishListActivity;
-import net.sytador.common.shopping.wish.presentation.WishListComponent;
-import net.sytador.common.shopping.wish.presentation.goods.WishGoodsFragment;
-import net.sytador.common.shopping.wish.presentation.goods.WishGoodsFragmentBinder;
-import net.sytador.common.shopping.wish.presentation.goods.WishGoodsFragmentInjector;
-import net.sytador.common.shopping.wish.presentation.goods.WishGoodsViewModel;
-import net.sytador.common.shopping.wish.presentation.brandshop.WishBrandShopFragment;
-import net.sytador.common.shopping.wish.presentation.brandshop.WishBrandShopViewModel;
-import app.wish.FragmentBinder;
-import app.wish.WishBrandShopBindings;
 import net.sytador.common.views.BadgeCountBinder;
-import net.sytador.common.views.HeaderBadgeBinder;
-import net.sytador.common.views.HeaderView;
-import net.sytador.common.views.HeaderViewInjector;
 import net.sytador.common.views.HeaderViewListener;
 import net.sytador.common.views.MainHeaderView;
 import net.sytador.common.views.SearchHeaderBadgeBinder;
@@ -559,7 +590,7 @@ public final class DaggerAppComponent {
     public static final class SingletonCImpl implements GeneratedComponent,
             HiltWrapper_ActivityRetainedComponentManager_ActivityRetainedComponentBuilderEntryPoint,
             ServiceComponentManager.ServiceComponentBuilderEntryPoint,
-            FragmentGetContextFix.FragmentGetContextFixEntryPoint, AppInjector {
+            FragmentGetContextFix.FragmentGetContextFixEntryPoint, AppInjector, ReceiverInjector {
         private final ApplicationProvider applicationProvider;
         private final AppModule appModule;
         private final NetworkModule networkModule;
@@ -598,6 +629,7 @@ public final class DaggerAppComponent {
         private NetworkCacheDao networkCacheDao;
         private KeywordDatabase keywordDatabase;
         private KeywordHistoryDao keywordHistoryDao;
+        private MoveKeywordDao moveKeywordDao;
         private MoveDataSource moveDataSource;
         private TicketRepository ticketRepository;
         private GaJsBridge gaJsBridge;
@@ -882,6 +914,14 @@ public final class DaggerAppComponent {
             return keywordDatabase;
         }
 
+        MoveKeywordDao moveKeywordDao() {
+            if (moveKeywordDao == null) {
+                moveKeywordDao = MoveKeywordRepositoryProvider.provideMoveKeywordRepository(databaseModule,
+                        MoveKeywordDatabaseProvider.provideMoveKeywordDatabase(databaseModule, application()));
+            }
+            return moveKeywordDao;
+        }
+
         KeywordHistoryDao keywordHistoryDao() {
             if (keywordHistoryDao == null) {
                 keywordHistoryDao = KeywordRepositoryProvider.provideKeywordRepository(databaseModule, keywordDatabase());
@@ -1006,24 +1046,17 @@ public final class DaggerAppComponent {
         }
 
         /** HomeModule.provideItemRemoteDataSource: item price details from ApiService. */
-        // ---- issue 25 (graph) ----
-        private net.sytador.common.shopping.move.search.database.MoveKeywordDatabase moveKeywordDatabase;
-
-        /** DatabaseModule's move keyword DAO over its Room database (one per graph), for the move keyword repository. */
-        app.move.repository.KeywordRepository moveKeywordRepository() {
-            if (moveKeywordDatabase == null) {
-                moveKeywordDatabase = MoveKeywordDatabaseProvider.provideMoveKeywordDatabase(databaseModule, application());
-            }
-            return new app.move.repository.KeywordRepository(MoveKeywordRepositoryProvider.provideMoveKeywordRepository(
-                    databaseModule, moveKeywordDatabase), apiService());
-        }
-        // ---- end issue 25 ----
-
         GoodsCommonRepository goodsCommonRepository() {
             if (goodsCommonRepository == null) {
                 goodsCommonRepository = ItemRepositoryProvider.provideItemRepository(homeModule, apiService());
             }
             return goodsCommonRepository;
+        }
+
+        /** The link receiver (ShoppingSchemeBroadCastReciever), injected on its first broadcast. */
+        @Override
+        public void injectReceiver(ShoppingSchemeBroadCastReciever receiver) {
+            ShoppingSchemeBinder.setContentsManager(receiver, contentsManager2());
         }
     }
 
@@ -1105,18 +1138,13 @@ public final class DaggerAppComponent {
             ViewComponentManager.ViewComponentBuilderEntryPoint, GeneratedComponent,
             DeveloperModeGuideActivityComponent, WriteReviewActivityComponent,
             ShoppingMainActivityInjector, CommIntroActivityMembersInjector,
-            ModuleActivityCallback, WishListComponent, net.sytador.common.mymain.ActivityInjector,
-            DeveloperLocalContentsActivityMembersInjector, DeveloperModeActivityComponent,
-            FullScreenPlayerActivityMembersInjector, ServerUrlChangeActivityMembersInjector,
-            TestContentsActivityComponent, TestContentsInfoActivityComponent, HomeDetailActivityInjector,
-            RecentHistoryActivity_GeneratedInjector, MenuActivity_GeneratedInjector,
-            MenuTabletActivity_GeneratedInjector, ShoppingWebActivityInjector, FullWebViewActivityInjector,
-            IndexingWebActivityInjector, MoveWebViewActivityComponent, PopupWebViewActivityComponent,
-            CartActivityInjector, SettingActivityInjector, InterestMoreActivityInjector,
-            MoveMainActivityInjector, MoveModuleActivityInjector, MoveModuleBaseActivityInjector,
-            net.sytador.common.shopping.move.sellershop.ActivityInjector, TicketActivityInjector,
-            WelteNorMainActivityComponent, WelteNorModuleActivityComponent, ModuleBaseActivityInjector,
-            WishGoodsMoveActivityInjector, PushRelayActivityMembersInjector {
+            PushRelayActivityMembersInjector,
+            ModuleBaseActivityInjector,
+            WishListComponent,
+            MenuActivity_GeneratedInjector, MenuTabletActivity_GeneratedInjector,
+            RecentHistoryActivity_GeneratedInjector, ActivityInjector, SettingActivityInjector,
+            ShoppingWebActivityInjector, CartActivityInjector, PopupWebViewActivityComponent, FullWebViewActivityInjector, IndexingWebActivityInjector, MoveWebViewActivityComponent, DeveloperModeActivityComponent, ServerUrlChangeActivityMembersInjector, DeveloperLocalContentsActivityMembersInjector, TestContentsActivityComponent, TestContentsInfoActivityComponent,
+            ModuleActivityCallback, FullScreenPlayerActivityMembersInjector, HomeDetailActivityInjector, InterestMoreActivityInjector, MoveMainActivityInjector, MoveModuleActivityInjector, MoveModuleBaseActivityInjector, net.sytador.common.shopping.move.sellershop.ActivityInjector, TicketActivityInjector, WelteNorMainActivityComponent, WelteNorModuleActivityComponent, WishGoodsMoveActivityInjector {
         private final SingletonCImpl singletonC;
         private final ActivityRetainedCImpl activityRetainedC;
         private final Activity activity;
@@ -1189,7 +1217,13 @@ public final class DaggerAppComponent {
             builder.addInitializer(JvmClassMappingKt.getKotlinClass(RecentHistoryViewModel.class), extras -> recentHistoryViewModel());
             builder.addInitializer(JvmClassMappingKt.getKotlinClass(CommIntroVewModel.class),
                     extras -> new CommIntroVewModel(singletonC.contentsManager2()));
-            addGraphInitializers(builder);
+            builder.addInitializer(JvmClassMappingKt.getKotlinClass(CouponViewModel.class),
+                    extras -> new CouponViewModel(singletonC.application(), singletonC.dispatcherProvider()));
+            builder.addInitializer(JvmClassMappingKt.getKotlinClass(MoveSearchDialogViewModel.class),
+                    extras -> moveSearchDialogViewModel());
+            builder.addInitializer(JvmClassMappingKt.getKotlinClass(WelteNorModuleActivityViewModel.class),
+                    extras -> new WelteNorModuleActivityViewModel(singletonC.application(), singletonC.analyticsLogger(),
+                            singletonC.dispatcherProvider()));
             return builder.build();
         }
 
@@ -1211,6 +1245,45 @@ public final class DaggerAppComponent {
                     singletonC.logPrinter());
         }
 
+        /** The search box's view model: the shopping and the move keyword stores, over the same API. */
+        private MoveSearchDialogViewModel moveSearchDialogViewModel() {
+            return new MoveSearchDialogViewModel(keywordRepository(),
+                    new app.move.repository.KeywordRepository(singletonC.moveKeywordDao(), singletonC.apiService()),
+                    singletonC.schedulerHolder(), singletonC.contentsManager2(), singletonC.application(),
+                    singletonC.gson(), singletonC.analyticsLogger());
+        }
+
+        /** SearchViewModel.SearchViewModelFactory: a search view model for the page name it is given. */
+        private SearchViewModel searchViewModel(String pageName) {
+            return new SearchViewModel(singletonC.application(), pageName, singletonC.apiService(),
+                    singletonC.searchListService(), singletonC.analyticsLogger(), singletonC.gson(), keywordRepository(),
+                    singletonC.schedulerHolder(), singletonC.accessLogger(), singletonC.logPrinter(),
+                    singletonC.contentsManager2(), singletonC.networkCacheDao(), singletonC.goodsCommonRepository());
+        }
+
+        /** ViewModelHelperModule.searchVMCreator: the search view model's provider factory by page name. */
+        kotlin.jvm.functions.Function1 searchVMCreator() {
+            return new app.di.ViewModelHelperModule().searchVMCreator(this::searchViewModel);
+        }
+
+        /**
+         * The search result screen: EventBusActivity's members, and the search view model creator
+         * (the category and beauty creators are for screens not run from here).
+         */
+        @Override
+        public void injectModuleBaseActivity(ModuleBaseActivity instance) {
+            EventBusActivityInjector.injectContentsManager(instance, singletonC.contentsManager2());
+            EventBusActivityInjector.injectSchedulerProvider(instance, singletonC.schedulerHolder());
+            EventBusActivityInjector.injectProviderFactory(instance, viewModelFactory());
+            EventBusActivityInjector.injectAppInfoUseCase(instance, singletonC.appInfoRepository());
+            EventBusActivityInjector.injectAnalyticsManager(instance, singletonC.analyticsLogger());
+            EventBusActivityInjector.injectWriteAccessLogger(instance, singletonC.accessLogger());
+            EventBusActivityInjector.injectMyItemCount4(instance, singletonC.myItemCountHandler());
+            EventBusActivityInjector.injectClickModel(instance, clickViewModel());
+            ModuleBaseActivityMembersInjector.injectSearchVMCreator(instance, searchVMCreator());
+            ModuleBaseActivityMembersInjector.injectGson(instance, singletonC.gson());
+        }
+
         private ShoppingMainActivity injectShoppingMainActivity2(ShoppingMainActivity instance) {
             MainBaseActivityInjector.injectWriteAccessLogger(instance, singletonC.accessLogger());
             MainBaseActivityInjector.injectAppInfoUseCase(instance, singletonC.appInfoRepository());
@@ -1224,151 +1297,18 @@ public final class DaggerAppComponent {
         }
 
         @Override
-        public void injectMembers(CommIntroActivity instance) {
-            CommIntroActivityInjector.injectWriteAccessLogger(instance, singletonC.accessLogger());
-            CommIntroActivityInjector.injectContentsManager(instance, singletonC.contentsManager2());
-            CommIntroActivityInjector.injectSchedulerProvider(instance, singletonC.schedulerHolder());
-            CommIntroActivityInjector.injectProviderFactory(instance, viewModelFactory());
-        }
-
-        // ---- issue 25 (graph): the activities the manifest declares ----
-
-        /** The fields of every EventBusActivity screen, in its declaration order. */
-        private void injectEventBusActivity(EventBusActivity instance) {
-            EventBusActivityInjector.injectContentsManager(instance, singletonC.contentsManager2());
-            EventBusActivityInjector.injectSchedulerProvider(instance, singletonC.schedulerHolder());
-            EventBusActivityInjector.injectProviderFactory(instance, viewModelFactory());
-            EventBusActivityInjector.injectAppInfoUseCase(instance, singletonC.appInfoRepository());
-            EventBusActivityInjector.injectAnalyticsManager(instance, singletonC.analyticsLogger());
-            EventBusActivityInjector.injectWriteAccessLogger(instance, singletonC.accessLogger());
-            EventBusActivityInjector.injectMyItemCount4(instance, singletonC.myItemCountHandler());
-            EventBusActivityInjector.injectClickModel(instance, clickViewModel());
-            EventBusActivityInjector.injectRecentHistoryViewModel(instance, recentHistoryViewModel());
-        }
-
-        @Override
-        public void onActivityReady(ModuleActivity instance) {
-            injectEventBusActivity(instance);
-            ModuleActivityInjector.setPresenter(instance, singletonC.analyticsLogger());
-            ModuleActivityInjector.setViewModelFactory(instance, viewModelFactory());
-            ModuleActivityInjector.setOnResultListener(instance, moduleVMCreator());
-            ModuleActivityInjector.setOnErrorListener(instance, searchVMCreator());
-        }
-
-        @Override
-        public void inject(WishListActivity instance) {
-            injectEventBusActivity(instance);
-        }
-
-        @Override
-        public void injectActivity(MyMainActivity instance) {
-            MyMainActivityInjector.injectEventBus(instance, singletonC.analyticsLogger());
-            MyMainActivityInjector.injectPreferences(instance, singletonC.appInfoRepository());
-            MyMainActivityInjector.injectRepository(instance, singletonC.accessLogger());
-            MyMainActivityInjector.injectContentsManager(instance, singletonC.contentsManager2());
-            MyMainActivityInjector.injectViewModelFactory(instance, viewModelFactory());
-            MyMainActivityInjector.injectClickViewModel(instance, clickViewModel());
-        }
-
-        /** The view models the screens ask their injected factory for, beside the main screen's. */
-        private void addGraphInitializers(InitializerViewModelFactoryBuilder builder) {
-            builder.addInitializer(JvmClassMappingKt.getKotlinClass(CouponViewModel.class),
-                    extras -> new CouponViewModel(singletonC.application(), singletonC.dispatcherProvider()));
-            builder.addInitializer(JvmClassMappingKt.getKotlinClass(WelteNorModuleActivityViewModel.class),
-                    extras -> new WelteNorModuleActivityViewModel(singletonC.application(), singletonC.analyticsLogger(),
-                            singletonC.dispatcherProvider()));
-            builder.addInitializer(JvmClassMappingKt.getKotlinClass(MoveSearchDialogViewModel.class),
-                    extras -> new MoveSearchDialogViewModel(keywordRepository(), singletonC.moveKeywordRepository(),
-                            singletonC.schedulerHolder(), singletonC.contentsManager2(), singletonC.application(),
-                            singletonC.gson(), singletonC.analyticsLogger()));
-        }
-
-        /** ViewModelHelperModule.moduleVMCreator: a factory of ModuleViewModel for a section name. */
-        kotlin.jvm.functions.Function1 moduleVMCreator() {
-            return new ViewModelHelperModule().moduleVMCreator(apiName -> new ModuleViewModel(
-                    singletonC.application(), apiName, singletonC.apiService(), singletonC.searchListService(),
-                    singletonC.analyticsLogger(), singletonC.gson(), keywordRepository(), singletonC.schedulerHolder(),
-                    singletonC.accessLogger(), singletonC.logPrinter(), singletonC.contentsManager2(),
-                    singletonC.networkCacheDao(), singletonC.goodsCommonRepository()));
-        }
-
-        /** ViewModelHelperModule.searchVMCreator: a factory of SearchViewModel for a page name. */
-        kotlin.jvm.functions.Function1 searchVMCreator() {
-            return new ViewModelHelperModule().searchVMCreator(pageName -> new SearchViewModel(
-                    singletonC.application(), pageName, singletonC.apiService(), singletonC.searchListService(),
-                    singletonC.analyticsLogger(), singletonC.gson(), keywordRepository(), singletonC.schedulerHolder(),
-                    singletonC.accessLogger(), singletonC.logPrinter(), singletonC.contentsManager2(),
-                    singletonC.networkCacheDao(), singletonC.goodsCommonRepository()));
-        }
-        @Override
-        public void injectMembers(DeveloperLocalContentsActivity instance) {
-            DeveloperLocalContentsActivityInjector.injectContentsManager(instance, singletonC.contentsManager2());
-        }
-
-        @Override
-        public void injectDeveloperModeActivity(DeveloperModeActivity instance) {
-            DeveloperModeActivityMembersInjector.setDeveloperOptions(instance, singletonC.logPrinter());
-            DeveloperModeActivityMembersInjector.setContentsManager(instance, singletonC.contentsManager2());
-        }
-
-        /** The player has no injected fields. */
-        @Override
-        public void injectMembers(FullScreenPlayerActivity instance) {
-        }
-
-        @Override
-        public void injectMembers(ServerUrlChangeActivity instance) {
-            ServerUrlChangeActivityInjector.injectProviderFactory(instance, viewModelFactory());
-        }
-
-        @Override
-        public void injectTestContentsActivity(TestContentsActivity instance) {
-            TestContentsActivityMembersInjector.setContentsManager(instance, singletonC.contentsManager2());
-        }
-
-        @Override
-        public void injectTestContentsInfoActivity(TestContentsInfoActivity instance) {
-            TestContentsInfoActivityMembersInjector.setContentsManager(instance, singletonC.contentsManager2());
-        }
-
-        @Override
-        public void injectHomeDetailActivity(HomeDetailActivity instance) {
-            injectEventBusActivity(instance);
-        }
-
-        @Override
-        public void injectRecentHistoryActivity(RecentHistoryActivity instance) {
-            injectEventBusActivity(instance);
-        }
-
-        @Override
-        public void injectMenuActivity(MenuActivity instance) {
-            MenuActivity_MembersInjector.injectAnalyticsManager(instance, singletonC.analyticsLogger());
-        }
-
-        @Override
-        public void injectMenuTabletActivity(MenuTabletActivity instance) {
-            MenuTabletActivity_MembersInjector.injectAnalyticsManager(instance, singletonC.analyticsLogger());
-        }
-
-        /** The web screens: CommWebBaseActivity's fields, then ShoppingWebActivity's. */
-        private void injectShoppingWebActivity2(ShoppingWebActivity instance) {
-            CommWebBaseMembersInjector.injectViewModelFactory(instance, viewModelFactory());
-            CommWebBaseMembersInjector.injectSettings(instance, singletonC.appInfoRepository());
-            CommWebBaseMembersInjector.injectContentsManager(instance, singletonC.contentsManager2());
-            CommWebBaseMembersInjector.injectService(instance, singletonC.apiService());
-            CommWebBaseMembersInjector.injectUtility(instance, singletonC.accessLogger());
-            CommWebBaseMembersInjector.injectWishViewModel(instance, wishViewModel());
-            CommWebBaseMembersInjector.injectSession(instance, singletonC.schedulerHolder());
-            CommWebBaseMembersInjector.injectGson(instance, singletonC.gson());
-            CommWebBaseMembersInjector.injectRepository(instance, singletonC.myItemCountHandler());
-            ShoppingWebActivityMembersInjector.injectTracker(instance, singletonC.analyticsLogger());
-            ShoppingWebActivityMembersInjector.injectClickViewModel(instance, clickViewModel());
-            ShoppingWebActivityMembersInjector.injectViewModelFactory(instance, viewModelFactory());
-        }
-
-        @Override
         public void inject(ShoppingWebActivity instance) {
+            injectShoppingWebActivity2(instance);
+        }
+
+        /** The cart is the shopping web screen on the cart page: the same fields. */
+        @Override
+        public void injectCartActivity(CartActivity cartActivity) {
+            injectShoppingWebActivity2(cartActivity);
+        }
+
+        @Override
+        public void inject(PopupWebViewActivity instance) {
             injectShoppingWebActivity2(instance);
         }
 
@@ -1388,84 +1328,130 @@ public final class DaggerAppComponent {
         }
 
         @Override
-        public void inject(PopupWebViewActivity instance) {
-            injectShoppingWebActivity2(instance);
+        public void injectDeveloperModeActivity(DeveloperModeActivity instance) {
+            DeveloperModeActivityMembersInjector.setContentsManager(instance, singletonC.contentsManager2());
+            DeveloperModeActivityMembersInjector.setDeveloperOptions(instance, singletonC.logPrinter());
         }
 
         @Override
-        public void injectCartActivity(CartActivity instance) {
-            injectShoppingWebActivity2(instance);
+        public void injectMembers(ServerUrlChangeActivity instance) {
+            ServerUrlChangeActivityInjector.injectProviderFactory(instance, viewModelFactory());
         }
 
         @Override
-        public void injectSettingActivity(SettingActivity instance) {
-            injectEventBusActivity(instance);
-            SettingActivityMembersInjector.injectLcDependency(instance, singletonC.analyticsLogger());
-            SettingActivityMembersInjector.injectContentsManager(instance, singletonC.contentsManager2());
-            SettingActivityMembersInjector.injectViewModelFactory(instance, viewModelFactory());
+        public void injectMembers(DeveloperLocalContentsActivity instance) {
+            DeveloperLocalContentsActivityInjector.injectContentsManager(instance, singletonC.contentsManager2());
         }
 
         @Override
-        public void injectInterestMoreActivity(InterestMoreActivity instance) {
-            injectEventBusActivity(instance);
+        public void injectTestContentsActivity(TestContentsActivity instance) {
+            TestContentsActivityMembersInjector.setContentsManager(instance, singletonC.contentsManager2());
         }
 
         @Override
-        public void injectMoveMainActivity(MoveMainActivity instance) {
-            injectEventBusActivity(instance);
+        public void injectTestContentsInfoActivity(TestContentsInfoActivity instance) {
+            TestContentsInfoActivityMembersInjector.setContentsManager(instance, singletonC.contentsManager2());
+        }
+
+        private CommWebBaseActivity injectCommWebBaseActivity(CommWebBaseActivity instance) {
+            instance.ga4Web = singletonC.gaJsBridge();
+            CommWebBaseMembersInjector.injectContentsManager(instance, singletonC.contentsManager2());
+            CommWebBaseMembersInjector.injectService(instance, singletonC.apiService());
+            CommWebBaseMembersInjector.injectViewModelFactory(instance, viewModelFactory());
+            CommWebBaseMembersInjector.injectSettings(instance, singletonC.appInfoRepository());
+            CommWebBaseMembersInjector.injectSession(instance, singletonC.schedulerHolder());
+            CommWebBaseMembersInjector.injectRepository(instance, singletonC.myItemCountHandler());
+            CommWebBaseMembersInjector.injectGson(instance, singletonC.gson());
+            CommWebBaseMembersInjector.injectWishViewModel(instance, wishViewModel());
+            CommWebBaseMembersInjector.injectUtility(instance, singletonC.accessLogger());
+            return instance;
+        }
+
+        private ShoppingWebActivity injectShoppingWebActivity2(ShoppingWebActivity instance) {
+            injectCommWebBaseActivity(instance);
+            ShoppingWebActivityMembersInjector.injectTracker(instance, singletonC.analyticsLogger());
+            ShoppingWebActivityMembersInjector.injectClickViewModel(instance, clickViewModel());
+            ShoppingWebActivityMembersInjector.injectViewModelFactory(instance, viewModelFactory());
+            return instance;
         }
 
         @Override
-        public void inject(MoveModuleActivity instance) {
-            injectEventBusActivity(instance);
+        public void inject(WishListActivity activity) {
+            injectEventBusActivity(activity);
         }
 
         @Override
-        public void injectActivity(MoveModuleBaseActivity instance) {
-            injectEventBusActivity(instance);
+        public void injectRecentHistoryActivity(RecentHistoryActivity activity) {
+            injectEventBusActivity(activity);
         }
 
         @Override
-        public void injectActivity(MoveSellerShopActivity instance) {
-            injectEventBusActivity(instance);
+        public void injectActivity(MyMainActivity activity) {
+            MyMainActivityInjector.injectEventBus(activity, singletonC.analyticsLogger());
+            MyMainActivityInjector.injectPreferences(activity, singletonC.appInfoRepository());
+            MyMainActivityInjector.injectClickViewModel(activity, clickViewModel());
+            MyMainActivityInjector.injectContentsManager(activity, singletonC.contentsManager2());
+            MyMainActivityInjector.injectViewModelFactory(activity, viewModelFactory());
+            MyMainActivityInjector.injectRepository(activity, singletonC.accessLogger());
         }
 
         @Override
-        public void inject(TicketActivity instance) {
-            injectEventBusActivity(instance);
+        public void injectSettingActivity(SettingActivity activity) {
+            injectEventBusActivity(activity);
+            SettingActivityMembersInjector.injectLcDependency(activity, singletonC.analyticsLogger());
+            SettingActivityMembersInjector.injectContentsManager(activity, singletonC.contentsManager2());
+            SettingActivityMembersInjector.injectViewModelFactory(activity, viewModelFactory());
+        }
+
+        /** The fields EventBusActivity declares, which each screen built on it shares. */
+        private void injectEventBusActivity(EventBusActivity instance) {
+            EventBusActivityInjector.injectContentsManager(instance, singletonC.contentsManager2());
+            EventBusActivityInjector.injectSchedulerProvider(instance, singletonC.schedulerHolder());
+            EventBusActivityInjector.injectProviderFactory(instance, viewModelFactory());
+            EventBusActivityInjector.injectAppInfoUseCase(instance, singletonC.appInfoRepository());
+            EventBusActivityInjector.injectAnalyticsManager(instance, singletonC.analyticsLogger());
+            EventBusActivityInjector.injectWriteAccessLogger(instance, singletonC.accessLogger());
+            EventBusActivityInjector.injectMyItemCount4(instance, singletonC.myItemCountHandler());
+            EventBusActivityInjector.injectClickModel(instance, clickViewModel());
+            EventBusActivityInjector.injectRecentHistoryViewModel(instance, recentHistoryViewModel());
         }
 
         @Override
-        public void injectMainActivity(WelteNorMainActivity instance) {
-            injectEventBusActivity(instance);
+        public void injectMembers(CommIntroActivity instance) {
+            CommIntroActivityInjector.injectWriteAccessLogger(instance, singletonC.accessLogger());
+            CommIntroActivityInjector.injectContentsManager(instance, singletonC.contentsManager2());
+            CommIntroActivityInjector.injectSchedulerProvider(instance, singletonC.schedulerHolder());
+            CommIntroActivityInjector.injectProviderFactory(instance, viewModelFactory());
         }
 
-        @Override
-        public void injectModuleBaseActivity(ModuleBaseActivity instance) {
-            injectEventBusActivity(instance);
-            ModuleBaseActivityMembersInjector.injectSearchVMCreator(instance, searchVMCreator());
-            ModuleBaseActivityMembersInjector.injectCategoryVMCreator(instance, categoryVMCreator());
-            ModuleBaseActivityMembersInjector.injectGson(instance, singletonC.gson());
-        }
-
-        @Override
-        public void injectModuleActivity(WelteNorModuleActivity instance) {
-            injectModuleBaseActivity(instance);
-            WelteNorModuleActivityBinder.setCallback(instance, welteNorSearchVMCreator());
-        }
-
-        @Override
-        public void inject(WishGoodsMoveActivity instance) {
-            injectEventBusActivity(instance);
-        }
-
-        /** The push relay: the tap on a push notification passes through it (as branch links writes it). */
+        /** The push relay (links part): the tap on a push notification passes through it. */
         @Override
         public void injectMembers(PushRelayActivity instance) {
             PushRelayActivityInjector.injectAnalyticsManager(instance, singletonC.analyticsLogger());
             PushRelayActivityInjector.injectContentsManager(instance, singletonC.contentsManager2());
         }
 
+        // Screens reached from the tabs (helper tabs). The category menu's activities: written here
+        // until the activity injectors' owner lands them.
+        @Override
+        public void injectMenuActivity(MenuActivity instance) {
+            MenuActivity_MembersInjector.injectAnalyticsManager(instance, singletonC.analyticsLogger());
+        }
+
+        @Override
+        public void injectMenuTabletActivity(MenuTabletActivity instance) {
+            MenuTabletActivity_MembersInjector.injectAnalyticsManager(instance, singletonC.analyticsLogger());
+        }
+    
+        // ---- issue 25 (graph): activities the other parts had not written ----
+        /** ViewModelHelperModule.moduleVMCreator: a factory of ModuleViewModel for a section name. */
+        kotlin.jvm.functions.Function1 moduleVMCreator() {
+            return new ViewModelHelperModule().moduleVMCreator(apiName -> new ModuleViewModel(
+                    singletonC.application(), apiName, singletonC.apiService(), singletonC.searchListService(),
+                    singletonC.analyticsLogger(), singletonC.gson(), keywordRepository(), singletonC.schedulerHolder(),
+                    singletonC.accessLogger(), singletonC.logPrinter(), singletonC.contentsManager2(),
+                    singletonC.networkCacheDao(), singletonC.goodsCommonRepository()));
+        }
         /** ViewModelHelperModule.categoryVMCreator: a factory of CategoryViewModel for a page name. */
         kotlin.jvm.functions.Function1 categoryVMCreator() {
             return new ViewModelHelperModule().categoryVMCreator(apiName -> new CategoryViewModel(
@@ -1474,7 +1460,6 @@ public final class DaggerAppComponent {
                     singletonC.accessLogger(), singletonC.logPrinter(), singletonC.contentsManager2(),
                     singletonC.networkCacheDao(), singletonC.goodsCommonRepository()));
         }
-
         /** ViewModelHelperModule.welteNorSearchVMCreator: a factory of WelteNorSearchViewModel for a page name. */
         kotlin.jvm.functions.Function1 welteNorSearchVMCreator() {
             return new ViewModelHelperModule().welteNorSearchVMCreator(apiName -> new WelteNorSearchViewModel(
@@ -1483,31 +1468,94 @@ public final class DaggerAppComponent {
                     singletonC.accessLogger(), singletonC.logPrinter(), singletonC.contentsManager2(),
                     singletonC.networkCacheDao(), singletonC.goodsCommonRepository()));
         }
-        // ---- end issue 25 (activities) ----
+        @Override
+        public void inject(MoveModuleActivity instance) {
+            injectEventBusActivity(instance);
+        }
+        @Override
+        public void inject(TicketActivity instance) {
+            injectEventBusActivity(instance);
+        }
+        @Override
+        public void inject(WishGoodsMoveActivity instance) {
+            injectEventBusActivity(instance);
+        }
+        @Override
+        public void injectActivity(MoveModuleBaseActivity instance) {
+            injectEventBusActivity(instance);
+        }
+        @Override
+        public void injectActivity(MoveSellerShopActivity instance) {
+            injectEventBusActivity(instance);
+        }
+        @Override
+        public void injectHomeDetailActivity(HomeDetailActivity instance) {
+            injectEventBusActivity(instance);
+        }
+        @Override
+        public void injectInterestMoreActivity(InterestMoreActivity instance) {
+            injectEventBusActivity(instance);
+        }
+        @Override
+        public void injectMainActivity(WelteNorMainActivity instance) {
+            injectEventBusActivity(instance);
+        }
+        /** The player has no injected fields. */
+        @Override
+        public void injectMembers(FullScreenPlayerActivity instance) {
+        }
+        @Override
+        public void injectModuleActivity(WelteNorModuleActivity instance) {
+            injectModuleBaseActivity(instance);
+            WelteNorModuleActivityBinder.setCallback(instance, welteNorSearchVMCreator());
+        }
+        @Override
+        public void injectMoveMainActivity(MoveMainActivity instance) {
+            injectEventBusActivity(instance);
+        }
+        @Override
+        public void onActivityReady(ModuleActivity instance) {
+            injectEventBusActivity(instance);
+            ModuleActivityInjector.setPresenter(instance, singletonC.analyticsLogger());
+            ModuleActivityInjector.setViewModelFactory(instance, viewModelFactory());
+            ModuleActivityInjector.setOnResultListener(instance, moduleVMCreator());
+            ModuleActivityInjector.setOnErrorListener(instance, searchVMCreator());
+        }
+        // ---- end issue 25 ----
     }
 
     /**
      * The class names (Class.getName(), as HiltViewModelFactory 2.49 looks them up) of the Hilt
      * view models in the build, which the default factory makes through the view model component.
      * TicketViewModel (the ticket button of the main screen asks the default factory for it) and
-     * HomeViewModel (the home tab's fragment asks the activity's default factory for it).
+     * HomeViewModel (the home tab's fragment asks the activity's default factory for it);
+     * ShoppingWebViewModel, SampleViewModel and CouponViewModel (the web screen asks it for them);
+     * UrlHistoryViewModel (the server address screen).
      */
     private static Set<String> hiltViewModelKeys() {
-        Set<String> keys = new HashSet<>(Arrays.asList(TicketViewModel.class.getName(), HomeViewModel.class.getName()));
-        keys.addAll(Arrays.asList(MyMainViewModel.class.getName(), WishGoodsViewModel.class.getName(),
-                WishBrandShopViewModel.class.getName(), UrlHistoryViewModel.class.getName(),
-                HomeDetailViewModel.class.getName(), MoveModuleViewModel.class.getName(), SettingViewModel.class.getName(),
-                InterestViewModel.class.getName(), MoveMainViewModel.class.getName(), CouponViewModel.class.getName(),
-                MoveSearchViewModel.class.getName(), MoveSellerShopViewModel.class.getName(),
-                MoveCouponViewModel.class.getName(), WelteNorActivityViewModel.class.getName(),
-                WishGoodsMoveViewModel.class.getName(), ShoppingWebViewModel.class.getName(),
-                SampleViewModel.class.getName(), WelteNorModuleActivityViewModel.class.getName(),
-                MoveSellerShopExhibitionViewModel.class.getName(), MoveBestSellerViewModel.class.getName(),
-                PelraDorViewModel.class.getName(), MoveVideoViewModel.class.getName(), NorviRelViewModel.class.getName(),
-                WebviewShareViewModel.class.getName(), MenuViewModel.class.getName(), ProfileViewModel.class.getName(),
-                TicketOnlineViewModel.class.getName(), MoveSellerShopHomeViewModel.class.getName(),
-                MoveSellerShopAllItemsViewModel.class.getName(), MoveAldeVexViewModel.class.getName(),
-                WelteNorModuleViewModel.class.getName()));
+        Set<String> keys = new HashSet<>(Arrays.asList(TicketViewModel.class.getName(), HomeViewModel.class.getName(),
+                WishGoodsViewModel.class.getName(), WishBrandShopViewModel.class.getName()));
+        // Screens reached from the tabs: the category menu's view models (its fragment asks its
+        // default factory for them).
+        keys.add(MenuViewModel.class.getName());
+        keys.add(ProfileViewModel.class.getName());
+        // WelteNor's view models (its fragment asks the activity's default factory for them).
+        keys.add(WelteNorMainViewModel.class.getName());
+        keys.add(WelteNorActivityViewModel.class.getName());
+        keys.add(MoveCouponViewModel.class.getName());
+        // The home detail's ranking (its activity asks its default factory for it).
+        keys.add(HomeDetailViewModel.class.getName());
+        // My page, settings and the move module (member screens).
+        keys.add(MyMainViewModel.class.getName());
+        keys.add(SettingViewModel.class.getName());
+        keys.add(MoveModuleViewModel.class.getName());
+        // The web screens (ShoppingWebActivity asks its default factory) and the server address screen.
+        keys.add(ShoppingWebViewModel.class.getName());
+        keys.add(SampleViewModel.class.getName());
+        keys.add(CouponViewModel.class.getName());
+        keys.add(UrlHistoryViewModel.class.getName());
+                // issue 25 (graph): the view models of the other screens in the build.
+        keys.addAll(Arrays.asList(InterestViewModel.class.getName(), MoveMainViewModel.class.getName(), MoveSearchViewModel.class.getName(), MoveSellerShopViewModel.class.getName(), WishGoodsMoveViewModel.class.getName(), WelteNorModuleActivityViewModel.class.getName(), MoveSellerShopExhibitionViewModel.class.getName(), MoveBestSellerViewModel.class.getName(), PelraDorViewModel.class.getName(), MoveVideoViewModel.class.getName(), NorviRelViewModel.class.getName(), WebviewShareViewModel.class.getName(), TicketOnlineViewModel.class.getName(), MoveSellerShopHomeViewModel.class.getName(), MoveSellerShopAllItemsViewModel.class.getName(), MoveAldeVexViewModel.class.getName(), WelteNorModuleViewModel.class.getName()));
         return keys;
     }
 
@@ -1541,28 +1589,13 @@ public final class DaggerAppComponent {
             DefaultViewModelFactories.FragmentEntryPoint,
             ViewComponentManager.ViewWithFragmentComponentBuilderEntryPoint, GeneratedComponent,
             MoveBannerPopupFragmentInjector, MoveSharePopupFragmentInjector, HomeFragmentInjector,
-            MainWebFragmentInjector,
-            net.sytador.common.mymain.FragmentInjector, WishGoodsFragmentInjector, FragmentBinder,
-            BeautyFragmentComponent, BestSellerFragment2Injector, MainDealFragmentInjector, Qoo10OnlyComponent,
-            RecentFragment_GeneratedInjector, MenuFragment_GeneratedInjector, MoveMenuFragment_GeneratedInjector,
-            FilterCategoryInjector, FilterColorLensCheckBoxInjector, FilterColorLensColorInjector,
-            FilterContainerInjector, FilterGoodsViewInjector, FilterPopupInjector, FilterPriceInjector,
-            FilterSortFragmentInjector, FilterSubKeywordFragmentInjector, WebviewCartResultFragmentComponent,
-            WebviewPriceInfoFragmentComponent, WebviewShipFragmentComponent, WebviewCouponFragmentComponent,
-            DeliveryAddressFragmentComponent, WebviewPurchaseHistoriesFragmentComponent,
-            WebviewReviewFragmentComponent, WebviewShareFragmentComponent, WebviewShareFragment1Component,
-            WebviewUploadProgressComponent, BaseFragmentInjector, CategoryFragmentInjector,
-            CategoryPopupFragmentInjector, FurusatoFragmentInjector, LowPriceFragmentInjector,
-            SearchFragmentInjector, AldeVexFragment_GeneratedInjector, AldeVexModuleFragment_GeneratedInjector,
-            BestSellerUiComponent, MoveCommonSortPopupFragmentInjector, MoveCouponFragmentInjector,
-            MoveNoticePopupFragmentInjector, MoveFilterPopupFragmentComponent, MoveLpPopupFragmentComponent,
-            MoveSortPopupFragmentComponent, MoveHomeBannerFragmentInjector, MoveHomeFragmentInjector,
-            MoveInnerWearFragmentInjector, MoveModuleFragmentInjector, NorviRelComponent,
-            DetailInfoFragmentInjector, SellerPromotionInjector, AllItemsInjector, ExhibitionInjector,
-            HomeInjector, PelraDorAttacher, MoveSearchFragmentInjector, MoveVideoFragmentComponent,
-            TicketDownloadFragmentInjector, TicketOnlineFragmentInjector, TicketWebFragmentInjector,
-            WelteNorModuleFragmentComponent, OptionCouponCallback, OptionMainCallback, OptionSelectCallback,
-            OptionWarrantyCallback {
+            MainWebFragmentInjector, SearchFragmentInjector,
+            BestSellerFragmentInjector, MainDealFragment2Injector, TimeSaleInjector,
+            PromotionFragmentInjector, BeautyFragment1Component,
+            WishGoodsFragmentInjector, FragmentBinder,
+            MenuFragment_GeneratedInjector, WelteNorMainFragmentComponent,
+            RecentFragment_GeneratedInjector, FragmentInjector, WebviewUploadProgressComponent,
+            BeautyFragmentComponent, BestSellerFragment2Injector, MainDealFragmentInjector, Qoo10OnlyComponent, MoveMenuFragment_GeneratedInjector, FilterCategoryInjector, FilterColorLensCheckBoxInjector, FilterColorLensColorInjector, FilterContainerInjector, FilterGoodsViewInjector, FilterPopupInjector, FilterPriceInjector, FilterSortFragmentInjector, FilterSubKeywordFragmentInjector, WebviewCartResultFragmentComponent, WebviewPriceInfoFragmentComponent, WebviewShipFragmentComponent, WebviewCouponFragmentComponent, DeliveryAddressFragmentComponent, WebviewPurchaseHistoriesFragmentComponent, WebviewReviewFragmentComponent, WebviewShareFragmentComponent, WebviewShareFragment1Component, BaseFragmentInjector, CategoryFragmentInjector, CategoryPopupFragmentInjector, FurusatoFragmentInjector, LowPriceFragmentInjector, AldeVexFragment_GeneratedInjector, AldeVexModuleFragment_GeneratedInjector, BestSellerUiComponent, MoveCommonSortPopupFragmentInjector, MoveCouponFragmentInjector, MoveNoticePopupFragmentInjector, MoveFilterPopupFragmentComponent, MoveLpPopupFragmentComponent, MoveSortPopupFragmentComponent, MoveHomeBannerFragmentInjector, MoveHomeFragmentInjector, MoveInnerWearFragmentInjector, MoveModuleFragmentInjector, NorviRelComponent, DetailInfoFragmentInjector, SellerPromotionInjector, AllItemsInjector, ExhibitionInjector, HomeInjector, PelraDorAttacher, MoveSearchFragmentInjector, MoveVideoFragmentComponent, TicketDownloadFragmentInjector, TicketOnlineFragmentInjector, TicketWebFragmentInjector, WelteNorModuleFragmentComponent, OptionCouponCallback, OptionMainCallback, OptionSelectCallback, OptionWarrantyCallback {
         private final SingletonCImpl singletonC;
         private final ActivityRetainedCImpl activityRetainedC;
         private final ActivityCImpl activityC;
@@ -1611,6 +1644,11 @@ public final class DaggerAppComponent {
             return instance;
         }
 
+        /** The web screen's upload progress layer has no injected fields. */
+        @Override
+        public void inject(WebviewUploadProgressFragment fragment) {
+        }
+
         @Override
         public void injectMainWebFragment(MainWebFragment fragment) {
             injectMainWebFragment2(fragment);
@@ -1625,80 +1663,89 @@ public final class DaggerAppComponent {
             return instance;
         }
 
-        // ---- issue 25 (graph): fragments of the screens in the build ----
+        // The main screen's tab fragments: ModuleFragment and searchresult.BaseFragment take the
+        // keyed view-model creators of ViewModelHelperModule (a ModuleViewModel or SearchViewModel
+        // per tab's api name; the search one is the activity's) and the activity's factory for the shared view models.
+        private final ViewModelHelperModule viewModelHelperModule = new ViewModelHelperModule();
 
-        @Override
-        public void injectFragment(MyMainFragment instance) {
-            MyMainFragmentInjector.injectEventBus(instance, singletonC.analyticsLogger());
-            MyMainFragmentInjector.injectExecutor(instance, singletonC.executor());
-            MyMainFragmentInjector.injectViewModelFactory(instance, activityC.viewModelFactory());
-            MyMainFragmentInjector.injectResources(instance, singletonC.myMainResources());
-            MyMainFragmentInjector.injectRepository(instance, singletonC.accessLogger());
+        private ModuleViewModel moduleViewModel(String apiName) {
+            return new ModuleViewModel(singletonC.application(), apiName, singletonC.apiService(),
+                    singletonC.searchListService(), singletonC.analyticsLogger(), singletonC.gson(),
+                    activityC.keywordRepository(), singletonC.schedulerHolder(), singletonC.accessLogger(),
+                    singletonC.logPrinter(), singletonC.contentsManager2(), singletonC.networkCacheDao(),
+                    singletonC.goodsCommonRepository());
         }
 
-        @Override
-        public void injectFragment(WishGoodsFragment instance) {
-            injectBaseFragment2(instance);
-            WishGoodsFragmentBinder.setClickViewModel(instance, activityC.clickViewModel());
-        }
-
-        @Override
-        public void bindFragment(WishBrandShopFragment instance) {
-            injectBaseFragment2(instance);
-            WishBrandShopBindings.setClickViewModel(instance, activityC.clickViewModel());
-        }
-        /** BaseFragment2 (the move and wish list fragments): the activity's view model factory. */
-        private void injectBaseFragment2(BaseFragment2 instance) {
-            FragmentFactoryInjector.injectProviderFactory(instance, activityC.viewModelFactory());
-        }
-
-        /** The search result fragments' base (searchresult.BaseFragment). */
-        private void injectSearchBaseFragment(BaseFragment instance) {
-            BaseFragmentFieldInjector.injectApplication(instance, singletonC.application());
-            BaseFragmentFieldInjector.injectAccessLogger(instance, singletonC.accessLogger());
-            BaseFragmentFieldInjector.injectViewModelFactory(instance, activityC.viewModelFactory());
-            BaseFragmentFieldInjector.injectListener(instance, activityC.searchVMCreator());
-            BaseFragmentFieldInjector.injectCallback(instance, singletonC.analyticsLogger());
-        }
-
-        /** The section fragments' base (module.view.ModuleFragment) in the module screen. */
-        private void moduleFragmentFields(ModuleFragment instance) {
+        private void injectModuleFragment2(ModuleFragment instance) {
             ModuleFragmentFieldInjector.injectTracker(instance, singletonC.analyticsLogger());
             ModuleFragmentFieldInjector.injectApplication(instance, singletonC.application());
-            ModuleFragmentFieldInjector.injectViewModelFactoryProvider(instance, activityC.moduleVMCreator());
+            ModuleFragmentFieldInjector.injectViewModelFactoryProvider(instance,
+                    ModuleActionProvider.provideModuleAction(viewModelHelperModule, this::moduleViewModel));
             ModuleFragmentFieldInjector.injectViewModelFactory(instance, activityC.viewModelFactory());
             ModuleFragmentFieldInjector.injectHelper(instance, singletonC.accessLogger());
         }
 
-        @Override
-        public void inject(BeautyFragment instance) {
-            injectSearchBaseFragment(instance);
-            instance.setCompositeDisposable(singletonC.compositeDisposable());
+        private void injectBaseFragment2(BaseFragment instance) {
+            BaseFragmentFieldInjector.injectCallback(instance, singletonC.analyticsLogger());
+            BaseFragmentFieldInjector.injectApplication(instance, singletonC.application());
+            BaseFragmentFieldInjector.injectViewModelFactory(instance, activityC.viewModelFactory());
+            BaseFragmentFieldInjector.injectListener(instance, activityC.searchVMCreator());
+            BaseFragmentFieldInjector.injectAccessLogger(instance, singletonC.accessLogger());
         }
 
         @Override
-        public void injectBestSellerFragment2(BestSellerFragment2 instance) {
-            moduleFragmentFields(instance);
+        public void injectBestSellerFragment(BestSellerFragment fragment) {
+            injectModuleFragment2(fragment);
         }
 
         @Override
-        public void injectMainDealFragment(MainDealFragment instance) {
-            moduleFragmentFields(instance);
-            MainDealFragmentFieldInjector.injectPresenter(instance, singletonC.compositeDisposable());
+        public void injectMainDealFragment2(MainDealFragment2 fragment) {
+            injectModuleFragment2(fragment);
+            MainDealFragment2FieldInjector.injectPresenter(fragment, singletonC.compositeDisposable());
         }
 
         @Override
-        public void inject(Qoo10OnlyFragment instance) {
-            injectSearchBaseFragment(instance);
+        public void inject(TimeSaleFragment fragment) {
+            injectModuleFragment2(fragment);
+            TimeSaleFragmentBinder.bindViewModel(fragment, singletonC.compositeDisposable());
         }
 
         @Override
-        public void injectRecentFragment(RecentFragment instance) {
-            injectBaseFragment2(instance);
-            RecentFragment_MembersInjector.injectClickViewModel(instance, activityC.clickViewModel());
-            RecentFragment_MembersInjector.injectAnalyticsManager(instance, singletonC.analyticsLogger());
+        public void injectPromotionFragment(PromotionFragment fragment) {
+            injectBaseFragment2(fragment);
         }
 
+        @Override
+        public void inject(BeautyFragment1 fragment) {
+            injectBaseFragment2(fragment);
+            fragment.setCompositeDisposable(singletonC.compositeDisposable());
+        }
+
+        /** The search results list: BaseFragment's members. */
+        @Override
+        public void injectSearchFragment(SearchFragment instance) {
+            BaseFragmentFieldInjector.injectCallback(instance, singletonC.analyticsLogger());
+            BaseFragmentFieldInjector.injectApplication(instance, singletonC.application());
+            BaseFragmentFieldInjector.injectViewModelFactory(instance, activityC.viewModelFactory());
+            BaseFragmentFieldInjector.injectAccessLogger(instance, singletonC.accessLogger());
+            BaseFragmentFieldInjector.injectListener(instance, activityC.searchVMCreator());
+        }
+
+        /** The wish list's goods tab: the activity's click model and view model factory. */
+        @Override
+        public void injectFragment(WishGoodsFragment fragment) {
+            WishGoodsFragmentBinder.setClickViewModel(fragment, activityC.clickViewModel());
+            FragmentFactoryInjector.injectProviderFactory(fragment, activityC.viewModelFactory());
+        }
+
+        /** The wish list's brand and shop tabs. */
+        @Override
+        public void bindFragment(WishBrandShopFragment fragment) {
+            WishBrandShopBindings.setClickViewModel(fragment, activityC.clickViewModel());
+            FragmentFactoryInjector.injectProviderFactory(fragment, activityC.viewModelFactory());
+        }
+
+        // Screens reached from the tabs (helper tabs): the category menu's fragment.
         @Override
         public void injectMenuFragment(MenuFragment instance) {
             MenuFragment_MembersInjector.injectRecentHistoryViewModel(instance, activityC.recentHistoryViewModel());
@@ -1707,300 +1754,286 @@ public final class DaggerAppComponent {
             MenuFragment_MembersInjector.injectWriteAccessLogger(instance, singletonC.accessLogger());
         }
 
+        // WelteNor's main fragment (its own screen and the main screen's WelteNor tab).
+        @Override
+        public void injectMainFragment(WelteNorMainFragment instance) {
+            FragmentFactoryInjector.injectProviderFactory(instance, activityC.viewModelFactory());
+            instance.clickViewModel = activityC.clickViewModel();
+            instance.analyticsManager = singletonC.analyticsLogger();
+        }
+
+        /** The recently viewed list (recent-history screen and the bottom bar's sheet). */
+        @Override
+        public void injectRecentFragment(RecentFragment fragment) {
+            FragmentFactoryInjector.injectProviderFactory(fragment, activityC.viewModelFactory());
+            RecentFragment_MembersInjector.injectClickViewModel(fragment, activityC.clickViewModel());
+            RecentFragment_MembersInjector.injectAnalyticsManager(fragment, singletonC.analyticsLogger());
+        }
+
+        /** My page's list. */
+        @Override
+        public void injectFragment(MyMainFragment fragment) {
+            MyMainFragmentInjector.injectResources(fragment, singletonC.myMainResources());
+            MyMainFragmentInjector.injectEventBus(fragment, singletonC.analyticsLogger());
+            MyMainFragmentInjector.injectViewModelFactory(fragment, activityC.viewModelFactory());
+            MyMainFragmentInjector.injectRepository(fragment, singletonC.accessLogger());
+            MyMainFragmentInjector.injectExecutor(fragment, singletonC.executor());
+        }
+    
+        // ---- issue 25 (graph): fragments of the screens in the build ----
+        /** BaseFragment2 (the move and wish list fragments): the activity's view model factory. */
+        private void injectListFragment(BaseFragment2 instance) {
+            FragmentFactoryInjector.injectProviderFactory(instance, activityC.viewModelFactory());
+        }
+        private void injectAldeVexBase(MoveAldeVexBaseFragment instance) {
+            injectListFragment(instance);
+            AldeVexBinder.injectPresenter(instance, singletonC.analyticsLogger());
+            AldeVexBinder.injectViewModel(instance, activityC.clickViewModel());
+        }
+        @Override
+        public void attachFragment(PelraDorFragment instance) {
+            injectListFragment(instance);
+            PelraDorBinder.bindViewModel(instance, activityC.clickViewModel());
+            PelraDorBinder.bindPresenter(instance, singletonC.analyticsLogger());
+        }
+        @Override
+        public void bindCouponFragment(OptionCouponFragment instance) {
+        }
+        @Override
+        public void bindMainFragment(OptionMainFragment instance) {
+            OptionMainFragmentInjector.injectShoppingNavigator(instance, singletonC.analyticsLogger());
+        }
+        @Override
+        public void bindSelectFragment(OptionSelectFragment instance) {
+            OptionSelectFragmentInjector.injectNavigator(instance, singletonC.analyticsLogger());
+            OptionSelectFragmentInjector.injectGson(instance, singletonC.gson());
+        }
+        @Override
+        public void bindWarrantyFragment(OptionWarrantyFragment instance) {
+        }
+        @Override
+        public void inject(BeautyFragment instance) {
+            injectBaseFragment2(instance);
+            instance.setCompositeDisposable(singletonC.compositeDisposable());
+        }
+        @Override
+        public void inject(DeliveryAddressFragment instance) {
+            instance.setViewModelFactory(singletonC.analyticsLogger());
+        }
+        /** The filter popup's pages have no injected fields but the popup's view model factory. */
+        @Override
+        public void inject(FilterCategoryFragment instance) {
+        }
+        @Override
+        public void inject(FilterGoodsViewFragment instance) {
+        }
+        @Override
+        public void inject(FilterPopupFragment instance) {
+            FilterPopupFactoryInjector.injectViewModelFactory(instance, activityC.viewModelFactory());
+        }
+        @Override
+        public void inject(FilterPriceFragment instance) {
+        }
+        @Override
+        public void inject(FilterSortFragment instance) {
+        }
+        @Override
+        public void inject(FilterSubKeywordFragment instance) {
+        }
+        @Override
+        public void inject(MoveHomeBannerFragment instance) {
+        }
+        @Override
+        public void inject(MoveHomeFragment instance) {
+            injectListFragment(instance);
+            MoveHomeFragmentBinding.injectAnalyticsManager(instance, singletonC.analyticsLogger());
+            MoveHomeFragmentBinding.injectClickModel(instance, activityC.clickViewModel());
+        }
+        @Override
+        public void inject(MoveInnerWearFragment instance) {
+            injectListFragment(instance);
+            instance.setAnalyticsManager(singletonC.analyticsLogger());
+            instance.setClickViewModel(activityC.clickViewModel());
+        }
+        @Override
+        public void inject(MoveModuleFragment instance) {
+            injectListFragment(instance);
+            MoveModuleFragmentBinding.injectAnalyticsManager(instance, singletonC.analyticsLogger());
+            MoveModuleFragmentBinding.injectClickViewModel(instance, activityC.clickViewModel());
+        }
+        @Override
+        public void inject(Qoo10OnlyFragment instance) {
+            injectBaseFragment2(instance);
+        }
+        @Override
+        public void inject(TicketDownloadFragment instance) {
+            injectListFragment(instance);
+        }
+        @Override
+        public void inject(TicketOnlineFragment instance) {
+            injectListFragment(instance);
+        }
+        /** The ticket web page is a MainWebFragment: its fields as the main tab's. */
+        @Override
+        public void inject(TicketWebFragment instance) {
+            injectMainWebFragment2(instance);
+        }
+        @Override
+        public void inject(WebviewCartResultFragment instance) {
+            WebviewCartResultFragmentInjector.injectField(instance, singletonC.analyticsLogger());
+        }
+        @Override
+        public void inject(WebviewCouponFragment instance) {
+            WebviewCouponFragmentInjector.injectField(instance, singletonC.analyticsLogger());
+        }
+        @Override
+        public void inject(WebviewPriceInfoFragment instance) {
+        }
+        @Override
+        public void inject(WebviewPurchaseHistoriesFragment instance) {
+        }
+        @Override
+        public void inject(WebviewReviewFragment instance) {
+        }
+        @Override
+        public void injectAldeVexFragment(MoveAldeVexFragment instance) {
+            injectAldeVexBase(instance);
+        }
+        @Override
+        public void injectAldeVexFragment(MoveSellerShopAldeVexFragment instance) {
+            injectListFragment(instance);
+            instance.setClickViewModel(activityC.clickViewModel());
+            instance.setPageLoader(singletonC.analyticsLogger());
+        }
+        @Override
+        public void injectAldeVexModuleFragment(MoveAldeVexModuleFragment instance) {
+            injectAldeVexBase(instance);
+        }
+        @Override
+        public void injectAllItemsFragment(MoveSellerShopAllItemsFragment instance) {
+            injectListFragment(instance);
+            instance.setClickViewModel(activityC.clickViewModel());
+        }
+        @Override
+        public void injectBestSellerFragment2(BestSellerFragment2 instance) {
+            injectModuleFragment2(instance);
+        }
+        @Override
+        public void injectCategoryFragment(CategoryFragment instance) {
+            injectBaseFragment2(instance);
+            CategoryFieldInjector.injectCategoryCallback(instance, activityC.categoryVMCreator());
+        }
+        @Override
+        public void injectCategoryPopupFragment(CategoryPopupFragment instance) {
+        }
+        @Override
+        public void injectDetailInfoFragment(MoveSellerShopDetailInfoFragment instance) {
+        }
+        @Override
+        public void injectExhibitionFragment(MoveSellerShopExhibitionFragment instance) {
+            injectListFragment(instance);
+        }
+        @Override
+        public void injectFilterColorLensCheckBoxFragment(FilterColorLensCheckBoxFragment instance) {
+        }
+        @Override
+        public void injectFilterColorLensColorFragment(FilterColorLensColorFragment instance) {
+        }
+        @Override
+        public void injectFilterContainerFragment(FilterContainerFragment instance) {
+        }
+        @Override
+        public void injectFragment(BaseFragment instance) {
+            injectBaseFragment2(instance);
+        }
+        @Override
+        public void injectFragment(MoveSearchFragment instance) {
+            injectListFragment(instance);
+            MoveSearchFragmentBinder.bindSearchListener(instance, singletonC.analyticsLogger());
+            MoveSearchFragmentBinder.bindClickViewModel(instance, activityC.clickViewModel());
+        }
+        @Override
+        public void injectFurusatoFragment(FurusatoFragment instance) {
+            injectBaseFragment2(instance);
+        }
+        @Override
+        public void injectHomeFragment(MoveSellerShopHomeFragment instance) {
+            injectListFragment(instance);
+            instance.setClickViewModel(activityC.clickViewModel());
+            instance.setAnalyticsLogger(singletonC.analyticsLogger());
+        }
+        @Override
+        public void injectLowPriceFragment(LowPriceFragment instance) {
+            injectBaseFragment2(instance);
+        }
+        @Override
+        public void injectMainDealFragment(MainDealFragment instance) {
+            injectModuleFragment2(instance);
+            MainDealFragmentFieldInjector.injectPresenter(instance, singletonC.compositeDisposable());
+        }
+        @Override
+        public void injectModuleFragment(WelteNorModuleFragment instance) {
+            injectListFragment(instance);
+            instance.setClickViewModel(activityC.clickViewModel());
+            instance.setAnalyticsManager(singletonC.analyticsLogger());
+        }
+        @Override
+        public void injectMoveBestSellerFragment(MoveBestSellerFragment instance) {
+            injectListFragment(instance);
+            instance.setAnalyticsManager(singletonC.analyticsLogger());
+            instance.setClickViewModel(activityC.clickViewModel());
+        }
+        @Override
+        public void injectMoveCommonSortPopupFragment(MoveCommonSortPopupFragment instance) {
+        }
+        @Override
+        public void injectMoveCouponFragment(MoveCouponFragment instance) {
+        }
+        @Override
+        public void injectMoveFilterPopupFragment(MoveFilterPopupFragment instance) {
+            instance.setViewModelFactory(activityC.viewModelFactory());
+        }
+        @Override
+        public void injectMoveLpPopupFragment(MoveLpPopupFragment instance) {
+        }
         @Override
         public void injectMoveMenuFragment(MoveMenuFragment instance) {
             MoveMenuFragment_MembersInjector.injectAnalyticsManager(instance, singletonC.analyticsLogger());
             MoveMenuFragment_MembersInjector.injectProviderFactory(instance, activityC.viewModelFactory());
             MoveMenuFragment_MembersInjector.injectWriteAccessLogger(instance, singletonC.accessLogger());
         }
-
-        /** The filter popup's pages have no injected fields but the popup's view model factory. */
         @Override
-        public void inject(FilterCategoryFragment instance) {
+        public void injectMoveNoticePopupFragment(MoveNoticePopupFragment instance) {
         }
-
         @Override
-        public void injectFilterColorLensCheckBoxFragment(FilterColorLensCheckBoxFragment instance) {
+        public void injectMoveSortPopupFragment(MoveSortPopupFragment instance) {
         }
-
         @Override
-        public void injectFilterColorLensColorFragment(FilterColorLensColorFragment instance) {
+        public void injectNorviRelFragment(NorviRelFragment instance) {
+            injectListFragment(instance);
+            instance.setClickViewModel(activityC.clickViewModel());
         }
-
         @Override
-        public void injectFilterContainerFragment(FilterContainerFragment instance) {
+        public void injectVideoFragment(MoveVideoFragment instance) {
+            injectListFragment(instance);
+            instance.setAnalyticsManager(singletonC.analyticsLogger());
         }
-
-        @Override
-        public void inject(FilterGoodsViewFragment instance) {
-        }
-
-        @Override
-        public void inject(FilterPopupFragment instance) {
-            FilterPopupFactoryInjector.injectViewModelFactory(instance, activityC.viewModelFactory());
-        }
-
-        @Override
-        public void inject(FilterPriceFragment instance) {
-        }
-
-        @Override
-        public void inject(FilterSortFragment instance) {
-        }
-
-        @Override
-        public void inject(FilterSubKeywordFragment instance) {
-        }
-
-        @Override
-        public void inject(WebviewCartResultFragment instance) {
-            WebviewCartResultFragmentInjector.injectField(instance, singletonC.analyticsLogger());
-        }
-
-        @Override
-        public void inject(WebviewPriceInfoFragment instance) {
-        }
-
-        @Override
-        public void injectWebviewShipFragment(WebviewShipFragment instance) {
-        }
-
-        @Override
-        public void inject(WebviewCouponFragment instance) {
-            WebviewCouponFragmentInjector.injectField(instance, singletonC.analyticsLogger());
-        }
-
-        @Override
-        public void inject(DeliveryAddressFragment instance) {
-            instance.setViewModelFactory(singletonC.analyticsLogger());
-        }
-
-        @Override
-        public void inject(WebviewPurchaseHistoriesFragment instance) {
-        }
-
-        @Override
-        public void inject(WebviewReviewFragment instance) {
-        }
-
         @Override
         public void injectWebviewShareFragment(WebviewShareFragment instance) {
             WebviewShareFragmentFieldInjector.injectTracker(instance, singletonC.analyticsLogger());
             WebviewShareFragmentFieldInjector.injectGson(instance, singletonC.gson());
             WebviewShareFragmentFieldInjector.injectViewModelFactory(instance, activityC.viewModelFactory());
         }
-
         @Override
         public void injectWebviewShareFragment1(WebviewShareFragment1 instance) {
             WebviewShareFragment1FieldInjector.injectTracker(instance, singletonC.analyticsLogger());
             WebviewShareFragment1FieldInjector.injectGson(instance, singletonC.gson());
             WebviewShareFragment1FieldInjector.injectViewModelFactory(instance, activityC.viewModelFactory());
         }
-
         @Override
-        public void inject(WebviewUploadProgressFragment instance) {
+        public void injectWebviewShipFragment(WebviewShipFragment instance) {
         }
-
-        @Override
-        public void injectFragment(BaseFragment instance) {
-            injectSearchBaseFragment(instance);
-        }
-
-        @Override
-        public void injectCategoryFragment(CategoryFragment instance) {
-            injectSearchBaseFragment(instance);
-            CategoryFieldInjector.injectCategoryCallback(instance, activityC.categoryVMCreator());
-        }
-
-        @Override
-        public void injectCategoryPopupFragment(CategoryPopupFragment instance) {
-        }
-
-        @Override
-        public void injectFurusatoFragment(FurusatoFragment instance) {
-            injectSearchBaseFragment(instance);
-        }
-
-        @Override
-        public void injectLowPriceFragment(LowPriceFragment instance) {
-            injectSearchBaseFragment(instance);
-        }
-
-        @Override
-        public void injectSearchFragment(SearchFragment instance) {
-            injectSearchBaseFragment(instance);
-        }
-
-        private void injectAldeVexBase(MoveAldeVexBaseFragment instance) {
-            injectBaseFragment2(instance);
-            AldeVexBinder.injectPresenter(instance, singletonC.analyticsLogger());
-            AldeVexBinder.injectViewModel(instance, activityC.clickViewModel());
-        }
-
-        @Override
-        public void injectAldeVexFragment(MoveAldeVexFragment instance) {
-            injectAldeVexBase(instance);
-        }
-
-        @Override
-        public void injectAldeVexModuleFragment(MoveAldeVexModuleFragment instance) {
-            injectAldeVexBase(instance);
-        }
-
-        @Override
-        public void injectMoveBestSellerFragment(MoveBestSellerFragment instance) {
-            injectBaseFragment2(instance);
-            instance.setAnalyticsManager(singletonC.analyticsLogger());
-            instance.setClickViewModel(activityC.clickViewModel());
-        }
-
-        @Override
-        public void injectMoveCommonSortPopupFragment(MoveCommonSortPopupFragment instance) {
-        }
-
-        @Override
-        public void injectMoveCouponFragment(MoveCouponFragment instance) {
-        }
-
-        @Override
-        public void injectMoveNoticePopupFragment(MoveNoticePopupFragment instance) {
-        }
-
-        @Override
-        public void injectMoveFilterPopupFragment(MoveFilterPopupFragment instance) {
-            instance.setViewModelFactory(activityC.viewModelFactory());
-        }
-
-        @Override
-        public void injectMoveLpPopupFragment(MoveLpPopupFragment instance) {
-        }
-
-        @Override
-        public void injectMoveSortPopupFragment(MoveSortPopupFragment instance) {
-        }
-
-        @Override
-        public void inject(MoveHomeBannerFragment instance) {
-        }
-
-        @Override
-        public void inject(MoveHomeFragment instance) {
-            injectBaseFragment2(instance);
-            MoveHomeFragmentBinding.injectAnalyticsManager(instance, singletonC.analyticsLogger());
-            MoveHomeFragmentBinding.injectClickModel(instance, activityC.clickViewModel());
-        }
-
-        @Override
-        public void inject(MoveInnerWearFragment instance) {
-            injectBaseFragment2(instance);
-            instance.setAnalyticsManager(singletonC.analyticsLogger());
-            instance.setClickViewModel(activityC.clickViewModel());
-        }
-
-        @Override
-        public void inject(MoveModuleFragment instance) {
-            injectBaseFragment2(instance);
-            MoveModuleFragmentBinding.injectAnalyticsManager(instance, singletonC.analyticsLogger());
-            MoveModuleFragmentBinding.injectClickViewModel(instance, activityC.clickViewModel());
-        }
-
-        @Override
-        public void injectNorviRelFragment(NorviRelFragment instance) {
-            injectBaseFragment2(instance);
-            instance.setClickViewModel(activityC.clickViewModel());
-        }
-
-        @Override
-        public void injectDetailInfoFragment(MoveSellerShopDetailInfoFragment instance) {
-        }
-
-        @Override
-        public void injectAldeVexFragment(MoveSellerShopAldeVexFragment instance) {
-            injectBaseFragment2(instance);
-            instance.setClickViewModel(activityC.clickViewModel());
-            instance.setPageLoader(singletonC.analyticsLogger());
-        }
-
-        @Override
-        public void injectAllItemsFragment(MoveSellerShopAllItemsFragment instance) {
-            injectBaseFragment2(instance);
-            instance.setClickViewModel(activityC.clickViewModel());
-        }
-
-        @Override
-        public void injectExhibitionFragment(MoveSellerShopExhibitionFragment instance) {
-            injectBaseFragment2(instance);
-        }
-
-        @Override
-        public void injectHomeFragment(MoveSellerShopHomeFragment instance) {
-            injectBaseFragment2(instance);
-            instance.setClickViewModel(activityC.clickViewModel());
-            instance.setAnalyticsLogger(singletonC.analyticsLogger());
-        }
-
-        @Override
-        public void attachFragment(PelraDorFragment instance) {
-            injectBaseFragment2(instance);
-            PelraDorBinder.bindViewModel(instance, activityC.clickViewModel());
-            PelraDorBinder.bindPresenter(instance, singletonC.analyticsLogger());
-        }
-
-        @Override
-        public void injectFragment(MoveSearchFragment instance) {
-            injectBaseFragment2(instance);
-            MoveSearchFragmentBinder.bindSearchListener(instance, singletonC.analyticsLogger());
-            MoveSearchFragmentBinder.bindClickViewModel(instance, activityC.clickViewModel());
-        }
-
-        @Override
-        public void injectVideoFragment(MoveVideoFragment instance) {
-            injectBaseFragment2(instance);
-            instance.setAnalyticsManager(singletonC.analyticsLogger());
-        }
-
-        @Override
-        public void inject(TicketDownloadFragment instance) {
-            injectBaseFragment2(instance);
-        }
-
-        @Override
-        public void inject(TicketOnlineFragment instance) {
-            injectBaseFragment2(instance);
-        }
-
-        /** The ticket web page is a MainWebFragment: its fields as the main tab's. */
-        @Override
-        public void inject(TicketWebFragment instance) {
-            injectMainWebFragment2(instance);
-        }
-
-        @Override
-        public void injectModuleFragment(WelteNorModuleFragment instance) {
-            injectBaseFragment2(instance);
-            instance.setClickViewModel(activityC.clickViewModel());
-            instance.setAnalyticsManager(singletonC.analyticsLogger());
-        }
-
-        @Override
-        public void bindCouponFragment(OptionCouponFragment instance) {
-        }
-
-        @Override
-        public void bindMainFragment(OptionMainFragment instance) {
-            OptionMainFragmentInjector.injectShoppingNavigator(instance, singletonC.analyticsLogger());
-        }
-
-        @Override
-        public void bindSelectFragment(OptionSelectFragment instance) {
-            OptionSelectFragmentInjector.injectNavigator(instance, singletonC.analyticsLogger());
-            OptionSelectFragmentInjector.injectGson(instance, singletonC.gson());
-        }
-
-        @Override
-        public void bindWarrantyFragment(OptionWarrantyFragment instance) {
-        }
-        // ---- end issue 25 (fragments) ----
+        // ---- end issue 25 ----
     }
 
     private static final class ViewCBuilder implements ViewComponentBuilder {
@@ -2027,9 +2060,8 @@ public final class DaggerAppComponent {
     }
 
     private static final class ViewCImpl implements ViewComponent, GeneratedComponent,
-            BottomViewListener, TicketFloatingButtonInjector,
-            HeaderViewInjector, SearchHeaderListener, HeaderViewListener, MoveMainHeaderViewInjector,
-            MoveHeaderViewInjector, MoveSearchHeaderView_GeneratedInjector, WelteNorMainHeaderViewComponent {
+            BottomViewListener, TicketFloatingButtonInjector, HeaderViewInjector,
+            SearchHeaderListener, HeaderViewListener, MoveMainHeaderViewInjector, MoveHeaderViewInjector, MoveSearchHeaderView_GeneratedInjector, WelteNorMainHeaderViewComponent {
         private final SingletonCImpl singletonC;
         private final ActivityCImpl activityC;
         private final View view;
@@ -2053,47 +2085,44 @@ public final class DaggerAppComponent {
         public void inject(TicketFloatingButton button) {
         }
 
-        // ---- issue 25 (graph): the header views (their badge counts, one per view) ----
-
+        /** A screen header's badge counts, made as the bottom bar's are. */
+        @Override
+        public void inject(HeaderView headerView) {
+            HeaderBadgeBinder.bindBadgeCount(headerView, BadgeCountData_Factory.newInstance(
+                    singletonC.application(), singletonC.compositeDisposable(), singletonC.preferenceWatcher(),
+                    singletonC.schedulerHolder()));
+        }
+    
+        // ---- issue 25 (graph): the header views ----
         private BadgeCountData newBadgeCountData() {
             return BadgeCountData_Factory.newInstance(singletonC.application(), singletonC.compositeDisposable(),
                     singletonC.preferenceWatcher(), singletonC.schedulerHolder());
-        }
-
-        @Override
-        public void inject(HeaderView headerView) {
-            HeaderBadgeBinder.bindBadgeCount(headerView, newBadgeCountData());
-        }
-
-        @Override
-        public void onHeaderUpdate(SearchHeaderView headerView) {
-            SearchHeaderBadgeBinder.bindBadgeCount(headerView, newBadgeCountData());
-        }
-
-        @Override
-        public void onHeaderReady(MainHeaderView headerView) {
-            BadgeCountBinder.bindBadgeCount(headerView, newBadgeCountData());
-        }
-
-        @Override
-        public void injectMoveMainHeaderView(MoveMainHeaderView view) {
-            MoveMainHeaderBadgeBinder.bindBadgeCount(view, newBadgeCountData());
         }
         /** The move module header has no injected fields. */
         @Override
         public void inject(MoveHeaderView view) {
         }
-
-        @Override
-        public void injectView(MoveSearchHeaderView view) {
-            view.setBadgeCountData(newBadgeCountData());
-        }
-
         @Override
         public void injectMainHeaderView(WelteNorMainHeaderView view) {
             WelteNorMainHeaderViewBinder.setBadgeCount(view, newBadgeCountData());
         }
-        // ---- end issue 25 (views) ----
+        @Override
+        public void injectMoveMainHeaderView(MoveMainHeaderView view) {
+            MoveMainHeaderBadgeBinder.bindBadgeCount(view, newBadgeCountData());
+        }
+        @Override
+        public void injectView(MoveSearchHeaderView view) {
+            view.setBadgeCountData(newBadgeCountData());
+        }
+        @Override
+        public void onHeaderReady(MainHeaderView headerView) {
+            BadgeCountBinder.bindBadgeCount(headerView, newBadgeCountData());
+        }
+        @Override
+        public void onHeaderUpdate(SearchHeaderView headerView) {
+            SearchHeaderBadgeBinder.bindBadgeCount(headerView, newBadgeCountData());
+        }
+        // ---- end issue 25 ----
     }
 
     private static final class ViewWithFragmentCBuilder implements ViewWithFragmentComponentBuilder {
@@ -2186,8 +2215,61 @@ public final class DaggerAppComponent {
             map.put(TicketViewModel.class.getName(), () -> new TicketViewModel(singletonC.application(),
                     singletonC.ticketRepository(), singletonC.dispatcherProvider()));
             map.put(HomeViewModel.class.getName(), this::homeViewModel);
+            map.put(ShoppingWebViewModel.class.getName(), () -> new ShoppingWebViewModel(
+                    BannerUseCaseProvider.provideBannerUseCase(
+                            BannerRepositoryProvider.provideBannerRepository(singletonC.apiService()),
+                            singletonC.myItemCountHandler(), singletonC.networkCacheDao()),
+                    singletonC.application(), singletonC.analyticsLogger(), singletonC.gson()));
+            map.put(SampleViewModel.class.getName(), () -> new SampleViewModel(singletonC.dispatcherProvider()));
+            map.put(UrlHistoryViewModel.class.getName(), () -> new UrlHistoryViewModel(
+                    ProfileRepositoryProvider.provideProfileRepository(singletonC.application())));
+            map.put(CouponViewModel.class.getName(), () -> new CouponViewModel(singletonC.application(),
+                    singletonC.dispatcherProvider()));
+            map.put(WishGoodsViewModel.class.getName(), () -> new WishGoodsViewModel(singletonC.wishRepository(),
+                    singletonC.application(), singletonC.analyticsLogger()));
+            map.put(WishBrandShopViewModel.class.getName(), () -> new WishBrandShopViewModel(
+                    singletonC.wishRepository(), singletonC.application(), singletonC.analyticsLogger()));
+            // Screens reached from the tabs: the category menu.
+            map.put(MenuViewModel.class.getName(), () -> new MenuViewModel(singletonC.application(),
+                    singletonC.analyticsLogger(), singletonC.schedulerHolder(), singletonC.myItemCountHandler(),
+                    singletonC.contentsManager2(), singletonC.apiService()));
+            map.put(ProfileViewModel.class.getName(), () -> new ProfileViewModel(singletonC.application(),
+                    singletonC.analyticsLogger()));
+            // WelteNor.
+            map.put(WelteNorMainViewModel.class.getName(), () -> new WelteNorMainViewModel(welteNorRepository(),
+                    singletonC.wishRepository(), singletonC.recentRepository(),
+                    new KeywordRepository(singletonC.keywordHistoryDao(), singletonC.apiService()),
+                    singletonC.contentsManager2(), singletonC.application(), singletonC.dispatcherProvider()));
+            map.put(WelteNorActivityViewModel.class.getName(), () -> new WelteNorActivityViewModel(welteNorRepository(),
+                    singletonC.application(), singletonC.analyticsLogger(), singletonC.dispatcherProvider()));
+            map.put(MoveCouponViewModel.class.getName(), () -> new MoveCouponViewModel(singletonC.application(),
+                    RecentHistoryViewModel_Factory.newInstance(singletonC.application(), singletonC.analyticsLogger(),
+                            singletonC.gson(), singletonC.preferenceWatcher(), singletonC.schedulerHolder(),
+                            singletonC.recentRepository(), singletonC.contentsManager2(), singletonC.logPrinter()),
+                    singletonC.dispatcherProvider()));
+            // Home detail.
+            map.put(HomeDetailViewModel.class.getName(), () -> new HomeDetailViewModel(singletonC.application(),
+                    singletonC.homeRepository(), singletonC.goodsCommonRepository(), singletonC.analyticsLogger(),
+                    savedStateHandle));
+            map.put(MyMainViewModel.class.getName(), () -> new MyMainViewModel(singletonC.application(),
+                    singletonC.myItemCountHandler(), singletonC.schedulerHolder(),
+                    MyMainViewModelProvider.provideMyMainViewModel(new MyMainModule2(), singletonC.application(),
+                            singletonC.gson(), singletonC.contentsManager2()),
+                    singletonC.gson(), singletonC.myMainResources(), singletonC.apiService()));
+            map.put(SettingViewModel.class.getName(), () -> new SettingViewModel(singletonC.application(),
+                    singletonC.apiService(), singletonC.schedulerHolder(),
+                    new KeywordRepository(singletonC.keywordHistoryDao(), singletonC.apiService()),
+                    new app.move.repository.KeywordRepository(singletonC.moveKeywordDao(), singletonC.apiService())));
+            map.put(MoveModuleViewModel.class.getName(), () -> new MoveModuleViewModel(singletonC.moveDataSource(),
+                    singletonC.application()));
             putGraphViewModels(map);
             return map;
+        }
+
+        /** WelteNor's repository (MyMainModule's providers: the API and search services). */
+        private DataMapper welteNorRepository() {
+            return MyMainModule.INSTANCE.provideMyMainRepository(MyMainModule.INSTANCE.provideMyMainRemoteDataSource(
+                    singletonC.apiService(), singletonC.searchListService()));
         }
 
         private HomeViewModel homeViewModel() {
@@ -2196,26 +2278,8 @@ public final class DaggerAppComponent {
                     singletonC.analyticsLogger(), singletonC.dispatcherProvider());
         }
 
-        // ---- issue 25 (graph): the Hilt view models the screens ask the default factory for ----
+        // ---- issue 25 (graph): the Hilt view models of the other screens in the build ----
         private void putGraphViewModels(Map<String, Provider<ViewModel>> map) {
-            map.put(MyMainViewModel.class.getName(), () -> new MyMainViewModel(singletonC.application(),
-                    singletonC.myItemCountHandler(), singletonC.schedulerHolder(),
-                    MyMainViewModelProvider.provideMyMainViewModel(new MyMainModule2(), singletonC.context(),
-                            singletonC.gson(), singletonC.contentsManager2()),
-                    singletonC.gson(), singletonC.myMainResources(), singletonC.apiService()));
-            map.put(WishGoodsViewModel.class.getName(), () -> new WishGoodsViewModel(singletonC.wishRepository(),
-                    singletonC.application(), singletonC.analyticsLogger()));
-            map.put(WishBrandShopViewModel.class.getName(), () -> new WishBrandShopViewModel(singletonC.wishRepository(),
-                    singletonC.application(), singletonC.analyticsLogger()));
-            map.put(UrlHistoryViewModel.class.getName(), () -> new UrlHistoryViewModel(
-                    KeyValueStoreModule.INSTANCE.provideKeyValueStore(singletonC.application())));
-            map.put(HomeDetailViewModel.class.getName(), () -> new HomeDetailViewModel(singletonC.application(),
-                    singletonC.homeRepository(), singletonC.goodsCommonRepository(), singletonC.analyticsLogger(),
-                    savedStateHandle));
-            map.put(MoveModuleViewModel.class.getName(), () -> new MoveModuleViewModel(singletonC.moveDataSource(),
-                    singletonC.application()));
-            map.put(SettingViewModel.class.getName(), () -> new SettingViewModel(singletonC.application(),
-                    singletonC.apiService(), singletonC.schedulerHolder(), keywordRepository(), singletonC.moveKeywordRepository()));
             map.put(InterestViewModel.class.getName(), () -> new InterestViewModel(
                     ServiceRepositoryModule.INSTANCE.provideServiceRepository(
                             ServiceRepositoryModule.INSTANCE.provideServiceRemoteDataSource(singletonC.apiService())),
@@ -2223,28 +2287,12 @@ public final class DaggerAppComponent {
             map.put(MoveMainViewModel.class.getName(), () -> new MoveMainViewModel(singletonC.myItemCountHandler(),
                     singletonC.contentsManager2(), singletonC.moveDataSource(), singletonC.application(),
                     singletonC.networkCacheDao()));
-            map.put(CouponViewModel.class.getName(), () -> new CouponViewModel(singletonC.application(),
-                    singletonC.dispatcherProvider()));
             map.put(MoveSearchViewModel.class.getName(), () -> new MoveSearchViewModel(singletonC.moveDataSource(),
                     singletonC.contentsManager2()));
             map.put(MoveSellerShopViewModel.class.getName(), () -> new MoveSellerShopViewModel(singletonC.moveDataSource(),
                     singletonC.application(), singletonC.analyticsLogger(), singletonC.dispatcherProvider()));
-            map.put(MoveCouponViewModel.class.getName(), () -> new MoveCouponViewModel(singletonC.application(),
-                    RecentHistoryViewModel_Factory.newInstance(singletonC.application(), singletonC.analyticsLogger(),
-                            singletonC.gson(), singletonC.preferenceWatcher(), singletonC.schedulerHolder(),
-                            singletonC.recentRepository(), singletonC.contentsManager2(), singletonC.logPrinter()),
-                    singletonC.dispatcherProvider()));
-            map.put(WelteNorActivityViewModel.class.getName(), () -> new WelteNorActivityViewModel(
-                    DataMapperProvider.provideDataMapper(RemoteDataSourceProvider.provideRemoteDataSource(
-                            singletonC.apiService(), singletonC.searchListService())),
-                    singletonC.application(), singletonC.analyticsLogger(), singletonC.dispatcherProvider()));
             map.put(WishGoodsMoveViewModel.class.getName(), () -> new WishGoodsMoveViewModel(singletonC.wishRepository(),
                     singletonC.application()));
-            map.put(ShoppingWebViewModel.class.getName(), () -> new ShoppingWebViewModel(
-                    BannerUseCaseProvider.provideBannerUseCase(BannerRepositoryProvider.provideBannerRepository(
-                            singletonC.apiService()), singletonC.myItemCountHandler(), singletonC.networkCacheDao()),
-                    singletonC.application(), singletonC.analyticsLogger(), singletonC.gson()));
-            map.put(SampleViewModel.class.getName(), () -> new SampleViewModel(singletonC.dispatcherProvider()));
             map.put(WelteNorModuleActivityViewModel.class.getName(), () -> new WelteNorModuleActivityViewModel(
                     singletonC.application(), singletonC.analyticsLogger(), singletonC.dispatcherProvider()));
             map.put(MoveSellerShopExhibitionViewModel.class.getName(), () -> new MoveSellerShopExhibitionViewModel(
@@ -2259,11 +2307,6 @@ public final class DaggerAppComponent {
                     singletonC.application(), singletonC.logPrinter()));
             map.put(WebviewShareViewModel.class.getName(), () -> new WebviewShareViewModel(singletonC.apiService(),
                     singletonC.schedulerHolder()));
-            map.put(MenuViewModel.class.getName(), () -> new MenuViewModel(singletonC.application(),
-                    singletonC.analyticsLogger(), singletonC.schedulerHolder(), singletonC.myItemCountHandler(),
-                    singletonC.contentsManager2(), singletonC.apiService()));
-            map.put(ProfileViewModel.class.getName(), () -> new ProfileViewModel(singletonC.application(),
-                    singletonC.analyticsLogger()));
             map.put(TicketOnlineViewModel.class.getName(), () -> new TicketOnlineViewModel(singletonC.application(),
                     singletonC.ticketRepository(), singletonC.analyticsLogger(), singletonC.dispatcherProvider()));
             map.put(MoveSellerShopHomeViewModel.class.getName(), () -> new MoveSellerShopHomeViewModel(
@@ -2280,11 +2323,6 @@ public final class DaggerAppComponent {
                     singletonC.application(), singletonC.wishRepository(), singletonC.recentRepository(),
                     singletonC.dispatcherProvider()));
         }
-
-        private KeywordRepository keywordRepository() {
-            return new KeywordRepository(singletonC.keywordHistoryDao(), singletonC.apiService());
-        }
-        // ---- end issue 25 (view models) ----
 
         @Override
         public Map<String, Object> getHiltViewModelAssistedMap() {
@@ -2313,13 +2351,23 @@ public final class DaggerAppComponent {
         }
     }
 
-    private static final class ServiceCImpl implements ServiceComponent, GeneratedComponent {
+    private static final class ServiceCImpl implements ServiceComponent, GeneratedComponent,
+            FcmListenerComponent {
         private final SingletonCImpl singletonC;
         private final Service service;
 
         private ServiceCImpl(SingletonCImpl singletonC, Service service) {
             this.singletonC = singletonC;
             this.service = service;
+        }
+
+        @Override
+        public void inject(FcmListenerService instance) {
+            FcmListenerMembersInjector.setApplication(instance, singletonC.application());
+            FcmListenerMembersInjector.setSchedulerProvider(instance, singletonC.schedulerHolder());
+            FcmListenerMembersInjector.setRemoteService(instance, singletonC.apiService());
+            FcmListenerMembersInjector.setGson(instance, singletonC.gson());
+            FcmListenerMembersInjector.setCompositeDisposable(instance, singletonC.compositeDisposable());
         }
     }
 }

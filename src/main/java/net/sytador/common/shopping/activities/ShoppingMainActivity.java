@@ -37,6 +37,8 @@ import net.sytador.common.data.models.module.FilterToggle;
 import net.sytador.common.main.MainScrollCallback;
 import net.sytador.common.main.MainTab;
 import net.sytador.common.main.MenuPagerAdapter;
+import net.sytador.common.module.view.ModuleFragment;
+import app.util2.ConfigManager;
 import net.sytador.common.main.TabFragmentCache;
 import net.sytador.common.main.viewmodel.ClickViewModel;
 import net.sytador.common.main.viewmodel.MainViewModel;
@@ -129,6 +131,10 @@ public class ShoppingMainActivity extends Hilt_ShoppingMainActivity {
         mBinding.bottomView.bind(clickViewModel, mRecentHistoryViewModel, wishViewModel,
                 MainTab.HOME, analyticsManager, writeAccessLogger, this);
         mBinding.floatingEventView.setAnalyticsManager(analyticsManager);
+        // The header's logo, cart, my, home, category and Q:Post buttons post to the same click model.
+        mBinding.headerView.bind(clickViewModel, ConfigManager.getInstance());
+
+        mBinding.headerView.getBinding().searchBox.setOnClickListener(v -> openSearch());
 
         pagerAdapter = new MenuPagerAdapter(getSupportFragmentManager(), new TabFragmentCache());
         viewPager.setAdapter(pagerAdapter);
@@ -153,6 +159,8 @@ public class ShoppingMainActivity extends Hilt_ShoppingMainActivity {
             }
             mBinding.bottomView.dismissBottomSheet();
         });
+        // The header's category button opens the category menu, as the bottom bar's menu tab does.
+        clickViewModel.getClickCategoryEvent().observe(this, event -> mBinding.bottomView.selectTab(MainTab.MENU));
 
         mBinding.tabLayout.getViewTreeObserver().addOnGlobalLayoutListener(
                 new TooltipLayoutListener(false, this));
@@ -180,7 +188,7 @@ public class ShoppingMainActivity extends Hilt_ShoppingMainActivity {
         for (int i = 0; i < menus.size(); i++) {
             MenuData menu = menus.get(i);
             View label = LayoutInflater.from(this).inflate(R.layout.main_tab_label, tabLayout, false);
-            TextView title = label.findViewById(R.id.tab_title);
+            TextView title = label.findViewById(R.id.title_text);
             if (title != null) {
                 title.setText(menu.getTitleJA());
             }
@@ -337,6 +345,17 @@ public class ShoppingMainActivity extends Hilt_ShoppingMainActivity {
         return menuOpen;
     }
 
+    /**
+     * The header's search box: the search opens over the main screen, and closes the search state
+     * again when it is dismissed (AnyDialogListener).
+     */
+    private void openSearch() {
+        setSearchOpen(true);
+        mainViewModel.showAnyDialog(true, false);
+        AppUtils.showDialogWithTabsAndListener(this, mBinding.headerView, mBinding.appBarLayout, "main", null, null,
+                viewModelFactory, new AnyDialogListener(this));
+    }
+
     public void setSearchOpen(boolean open) {
         isSearchOpen = open;
     }
@@ -361,8 +380,20 @@ public class ShoppingMainActivity extends Hilt_ShoppingMainActivity {
         }
     }
 
+    /**
+     * The tab pages' scroll listener (BackToTopScrollListener) shows the "Top" button while the
+     * list's first item is off screen; a tap takes the current module page back to its top.
+     */
     public void setBottomBarVisible(boolean visible) {
-        setBottomTabVisibility(visible ? View.VISIBLE : View.GONE);
+        View topUp = findViewById(R.id.fragment_top_up_layout);
+        if (topUp != null) {
+            topUp.setVisibility(visible ? View.VISIBLE : View.GONE);
+            topUp.setOnClickListener(view -> {
+                if (currentFragment instanceof ModuleFragment) {
+                    ((ModuleFragment) currentFragment).resetToTop();
+                }
+            });
+        }
     }
 
     public int bottomBarHeight() {
