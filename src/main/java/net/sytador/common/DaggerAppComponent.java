@@ -339,6 +339,203 @@ import net.sytador.common.module.view.ModuleActivityInjector;
 // Screens reached from the tabs: home detail.
 import net.sytador.common.main.home.HomeDetailViewModel;
 
+import net.sytador.common.activitys.FullScreenPlayerActivity;
+import net.sytador.common.activitys.FullScreenPlayerActivityMembersInjector;
+import net.sytador.common.main.home.HomeDetailActivity;
+import net.sytador.common.main.home.HomeDetailActivityInjector;
+import net.sytador.common.shopping.interest.presentation.views.InterestMoreActivity;
+import net.sytador.common.shopping.interest.presentation.views.InterestMoreActivityInjector;
+import net.sytador.common.shopping.interest.presentation.viewmodel.InterestViewModel;
+import app.di.ServiceRepositoryModule;
+import net.sytador.common.shopping.move.MoveMainActivity;
+import net.sytador.common.shopping.move.MoveMainActivityInjector;
+import net.sytador.common.shopping.move.MoveMainViewModel;
+import net.sytador.common.shopping.move.module.MoveModuleActivity;
+import net.sytador.common.shopping.move.module.MoveModuleActivityInjector;
+import net.sytador.common.shopping.move.srp.MoveModuleBaseActivity;
+import net.sytador.common.shopping.move.srp.MoveModuleBaseActivityInjector;
+import net.sytador.common.shopping.move.srp.MoveSearchViewModel;
+import net.sytador.common.shopping.move.sellershop.MoveSellerShopActivity;
+import net.sytador.common.shopping.move.sellershop.viewmodel.MoveSellerShopViewModel;
+import net.sytador.common.shopping.ticket.TicketActivity;
+import net.sytador.common.shopping.ticket.TicketActivityInjector;
+import net.sytador.common.shopping.weltenor.presentation.views.WelteNorMainActivity;
+import net.sytador.common.shopping.weltenor.presentation.views.WelteNorMainActivityComponent;
+import net.sytador.common.shopping.weltenor.presentation.views.WelteNorModuleActivity;
+import net.sytador.common.shopping.weltenor.presentation.views.WelteNorModuleActivityBinder;
+import net.sytador.common.shopping.weltenor.presentation.views.WelteNorModuleActivityComponent;
+import net.sytador.common.shopping.weltenor.presentation.viewmodel.WelteNorModuleActivityViewModel;
+import net.sytador.common.shopping.weltenor.presentation.viewmodel.WelteNorSearchViewModel;
+import net.sytador.common.shopping.wish.presentation.goods.WishGoodsMoveActivity;
+import net.sytador.common.shopping.wish.presentation.goods.WishGoodsMoveActivityInjector;
+import net.sytador.common.shopping.wish.presentation.goods.WishGoodsMoveViewModel;
+import net.sytador.common.searchresult.CategoryViewModel;
+import app.di.KeyValueStoreModule;
+import app.di.DataMapperProvider;
+import app.di.RemoteDataSourceProvider;
+import net.sytador.common.shopping.move.module.MoveHeaderView;
+import net.sytador.common.shopping.move.module.MoveHeaderViewInjector;
+import net.sytador.common.shopping.move.srp.view.MoveSearchHeaderView;
+import headerview.MoveSearchHeaderView_GeneratedInjector;
+import net.sytador.common.shopping.weltenor.presentation.views.WelteNorMainHeaderView;
+import net.sytador.common.shopping.weltenor.presentation.views.WelteNorMainHeaderViewBinder;
+import net.sytador.common.shopping.weltenor.presentation.views.WelteNorMainHeaderViewComponent;
+import net.sytador.common.module.base.BaseFragment2;
+import net.sytador.common.main.beauty.BeautyFragment;
+import net.sytador.common.main.beauty.BeautyFragmentComponent;
+import net.sytador.common.main.fragments.BestSellerFragment2;
+import net.sytador.common.main.fragments.BestSellerFragment2Injector;
+import net.sytador.common.main.fragments.MainDealFragment;
+import net.sytador.common.main.fragments.MainDealFragmentFieldInjector;
+import net.sytador.common.main.fragments.MainDealFragmentInjector;
+import net.sytador.common.main.velravex.Qoo10OnlyFragment;
+import injection.Qoo10OnlyComponent;
+import net.sytador.common.menu.MoveMenuFragment;
+import net.sytador.common.menu.MoveMenuFragment_GeneratedInjector;
+import net.sytador.common.menu.MoveMenuFragment_MembersInjector;
+import net.sytador.common.module.filterpopup.FilterCategoryFragment;
+import net.sytador.common.module.filterpopup.FilterCategoryInjector;
+import net.sytador.common.module.filterpopup.FilterColorLensCheckBoxFragment;
+import net.sytador.common.module.filterpopup.FilterColorLensCheckBoxInjector;
+import net.sytador.common.module.filterpopup.FilterColorLensColorFragment;
+import net.sytador.common.module.filterpopup.FilterColorLensColorInjector;
+import net.sytador.common.module.filterpopup.FilterContainerFragment;
+import net.sytador.common.module.filterpopup.FilterContainerInjector;
+import net.sytador.common.module.filterpopup.FilterGoodsViewFragment;
+import net.sytador.common.module.filterpopup.FilterGoodsViewInjector;
+import net.sytador.common.module.filterpopup.FilterPopupFactoryInjector;
+import net.sytador.common.module.filterpopup.FilterPopupFragment;
+import net.sytador.common.module.filterpopup.FilterPopupInjector;
+import net.sytador.common.module.filterpopup.FilterPriceFragment;
+import net.sytador.common.module.filterpopup.FilterPriceInjector;
+import net.sytador.common.module.filterpopup.FilterSortFragment;
+import net.sytador.common.module.filterpopup.FilterSortFragmentInjector;
+import net.sytador.common.module.filterpopup.FilterSubKeywordFragment;
+import net.sytador.common.module.filterpopup.FilterSubKeywordFragmentInjector;
+import net.sytador.common.newweb.WebviewCartResultFragment;
+import net.sytador.common.newweb.WebviewCartResultFragmentComponent;
+import net.sytador.common.newweb.WebviewCartResultFragmentInjector;
+import net.sytador.common.newweb.WebviewPriceInfoFragment;
+import net.sytador.common.newweb.WebviewPriceInfoFragmentComponent;
+import net.sytador.common.newweb.WebviewShipFragment;
+import net.sytador.common.newweb.WebviewShipFragmentComponent;
+import net.sytador.common.newweb.coupon.WebviewCouponFragment;
+import net.sytador.common.newweb.coupon.WebviewCouponFragmentComponent;
+import net.sytador.common.newweb.coupon.WebviewCouponFragmentInjector;
+import net.sytador.common.newweb.delivery.DeliveryAddressFragment;
+import net.sytador.common.newweb.delivery.DeliveryAddressFragmentComponent;
+import net.sytador.common.newweb.purchaseHistories.WebviewPurchaseHistoriesFragment;
+import net.sytador.common.newweb.purchaseHistories.WebviewPurchaseHistoriesFragmentComponent;
+import net.sytador.common.newweb.review.WebviewReviewFragment;
+import net.sytador.common.newweb.review.WebviewReviewFragmentComponent;
+import net.sytador.common.newweb.share.WebviewShareFragment;
+import net.sytador.common.newweb.share.WebviewShareFragmentComponent;
+import net.sytador.common.newweb.share.WebviewShareFragmentFieldInjector;
+import net.sytador.common.newweb.share.WebviewShareFragment1;
+import net.sytador.common.newweb.share.WebviewShareFragment1Component;
+import net.sytador.common.newweb.share.WebviewShareFragment1FieldInjector;
+import net.sytador.common.newweb.share.WebviewShareViewModel;
+import net.sytador.common.searchresult.BaseFragmentInjector;
+import net.sytador.common.searchresult.CategoryFieldInjector;
+import net.sytador.common.searchresult.CategoryFragment;
+import net.sytador.common.searchresult.CategoryFragmentInjector;
+import net.sytador.common.searchresult.CategoryPopupFragment;
+import net.sytador.common.searchresult.CategoryPopupFragmentInjector;
+import net.sytador.common.searchresult.FurusatoFragment;
+import net.sytador.common.searchresult.FurusatoFragmentInjector;
+import net.sytador.common.searchresult.LowPriceFragment;
+import net.sytador.common.searchresult.LowPriceFragmentInjector;
+import net.sytador.common.shopping.move.aldevex.MoveAldeVexBaseFragment;
+import net.sytador.common.shopping.move.aldevex.MoveAldeVexFragment;
+import net.sytador.common.shopping.move.aldevex.MoveAldeVexModuleFragment;
+import net.sytador.common.shopping.move.aldevex.viewmodel.MoveAldeVexViewModel;
+import promotioninjection.AldeVexFragment_GeneratedInjector;
+import promotioninjection.AldeVexModuleFragment_GeneratedInjector;
+import app.coupon.ui.AldeVexBinder;
+import net.sytador.common.shopping.move.bestseller.MoveBestSellerFragment;
+import net.sytador.common.shopping.move.bestseller.MoveBestSellerViewModel;
+import app.bestseller.ui.BestSellerUiComponent;
+import net.sytador.common.shopping.move.common.MoveCommonSortPopupFragment;
+import net.sytador.common.shopping.move.common.MoveCommonSortPopupFragmentInjector;
+import net.sytador.common.shopping.move.common.MoveCouponFragment;
+import net.sytador.common.shopping.move.common.MoveCouponFragmentInjector;
+import net.sytador.common.shopping.move.common.MoveNoticePopupFragment;
+import net.sytador.common.shopping.move.common.MoveNoticePopupFragmentInjector;
+import net.sytador.common.shopping.move.filterpopup.MoveFilterPopupFragment;
+import net.sytador.common.shopping.move.filterpopup.MoveFilterPopupFragmentComponent;
+import net.sytador.common.shopping.move.filterpopup.MoveLpPopupFragment;
+import net.sytador.common.shopping.move.filterpopup.MoveLpPopupFragmentComponent;
+import net.sytador.common.shopping.move.filterpopup.MoveSortPopupFragment;
+import net.sytador.common.shopping.move.filterpopup.MoveSortPopupFragmentComponent;
+import net.sytador.common.shopping.move.home.MoveHomeBannerFragment;
+import net.sytador.common.shopping.move.home.MoveHomeBannerFragmentInjector;
+import net.sytador.common.shopping.move.home.MoveHomeFragment;
+import net.sytador.common.shopping.move.home.MoveHomeFragmentBinding;
+import net.sytador.common.shopping.move.home.MoveHomeFragmentInjector;
+import net.sytador.common.shopping.move.innerwear.MoveInnerWearFragment;
+import injectors.MoveInnerWearFragmentInjector;
+import net.sytador.common.shopping.move.module.MoveModuleFragment;
+import net.sytador.common.shopping.move.module.MoveModuleFragmentBinding;
+import net.sytador.common.shopping.move.module.MoveModuleFragmentInjector;
+import net.sytador.common.shopping.move.pick.NorviRelFragment;
+import net.sytador.common.shopping.move.pick.NorviRelViewModel;
+import Ta.NorviRelComponent;
+import net.sytador.common.shopping.move.sellershop.DetailInfoFragmentInjector;
+import net.sytador.common.shopping.move.sellershop.MoveSellerShopDetailInfoFragment;
+import net.sytador.common.shopping.move.sellershop.fragment.MoveSellerShopAldeVexFragment;
+import net.sytador.common.shopping.move.sellershop.fragment.MoveSellerShopAllItemsFragment;
+import net.sytador.common.shopping.move.sellershop.fragment.MoveSellerShopExhibitionFragment;
+import net.sytador.common.shopping.move.sellershop.fragment.MoveSellerShopHomeFragment;
+import net.sytador.common.shopping.move.sellershop.viewmodel.MoveSellerShopAllItemsViewModel;
+import net.sytador.common.shopping.move.sellershop.viewmodel.MoveSellerShopExhibitionViewModel;
+import net.sytador.common.shopping.move.sellershop.viewmodel.MoveSellerShopHomeViewModel;
+import injection.AllItemsInjector;
+import injection.ExhibitionInjector;
+import injection.HomeInjector;
+import injection.SellerPromotionInjector;
+import net.sytador.common.shopping.move.shop.PelraDorFragment;
+import net.sytador.common.shopping.move.shop.PelraDorViewModel;
+import app.listing.PelraDorAttacher;
+import app.listing.PelraDorBinder;
+import net.sytador.common.shopping.move.srp.MoveSearchFragment;
+import net.sytador.common.shopping.move.srp.MoveSearchFragmentBinder;
+import net.sytador.common.shopping.move.srp.MoveSearchFragmentInjector;
+import net.sytador.common.shopping.move.video.MoveVideoFragment;
+import net.sytador.common.shopping.move.video.MoveVideoViewModel;
+import app.video.list.MoveVideoFragmentComponent;
+import net.sytador.common.shopping.ticket.view.TicketDownloadFragment;
+import net.sytador.common.shopping.ticket.view.TicketOnlineFragment;
+import net.sytador.common.shopping.ticket.view.TicketWebFragment;
+import net.sytador.common.shopping.ticket.viewmodel.TicketOnlineViewModel;
+import ticket.TicketDownloadFragmentInjector;
+import ticket.TicketOnlineFragmentInjector;
+import ticket.TicketWebFragmentInjector;
+import net.sytador.common.shopping.weltenor.presentation.views.module.WelteNorModuleFragment;
+import net.sytador.common.shopping.weltenor.presentation.viewmodel.WelteNorModuleViewModel;
+import moduleinjector.WelteNorModuleFragmentComponent;
+import net.sytador.common.views.option.OptionCouponCallback;
+import net.sytador.common.views.option.OptionCouponFragment;
+import net.sytador.common.views.option.OptionMainCallback;
+import net.sytador.common.views.option.OptionMainFragment;
+import net.sytador.common.views.option.OptionMainFragmentInjector;
+import net.sytador.common.views.option.OptionSelectCallback;
+import net.sytador.common.views.option.OptionSelectFragment;
+import net.sytador.common.views.option.OptionSelectFragmentInjector;
+import net.sytador.common.views.option.OptionWarrantyCallback;
+import net.sytador.common.views.option.OptionWarrantyFragment;
+import net.sytador.common.module.view.ModuleActivity;
+import net.sytador.common.module.view.ModuleActivityCallback;
+import net.sytador.common.module.view.ModuleActivityInjector;
+import net.sytador.common.views.BadgeCountBinder;
+import net.sytador.common.views.HeaderViewListener;
+import net.sytador.common.views.MainHeaderView;
+import net.sytador.common.views.SearchHeaderBadgeBinder;
+import net.sytador.common.views.SearchHeaderListener;
+import net.sytador.common.views.SearchHeaderView;
+import net.sytador.common.shopping.move.MoveMainHeaderBadgeBinder;
+import net.sytador.common.shopping.move.MoveMainHeaderView;
+import net.sytador.common.shopping.move.MoveMainHeaderViewInjector;
+
 /**
  * The app's object graph, written by hand in the form Dagger generates: the application component
  * (SingletonCImpl) and the components the Hilt runtime asks for through its component managers
@@ -947,16 +1144,43 @@ public final class DaggerAppComponent {
     private static final class ActivityCImpl implements ActivityComponent,
             DefaultViewModelFactories.ActivityEntryPoint,
             FragmentComponentManager.FragmentComponentBuilderEntryPoint,
-            ViewComponentManager.ViewComponentBuilderEntryPoint, GeneratedComponent,
-            DeveloperModeGuideActivityComponent, WriteReviewActivityComponent,
-            ShoppingMainActivityInjector, CommIntroActivityMembersInjector,
+            ViewComponentManager.ViewComponentBuilderEntryPoint,
+            GeneratedComponent,
+            DeveloperModeGuideActivityComponent,
+            WriteReviewActivityComponent,
+            ShoppingMainActivityInjector,
+            CommIntroActivityMembersInjector,
             PushRelayActivityMembersInjector,
             ModuleBaseActivityInjector,
             WishListComponent,
-            MenuActivity_GeneratedInjector, MenuTabletActivity_GeneratedInjector, ModuleActivityCallback,
+            MenuActivity_GeneratedInjector,
+            MenuTabletActivity_GeneratedInjector,
+            ModuleActivityCallback,
             WelteNorMainActivityComponent,
-            RecentHistoryActivity_GeneratedInjector, ActivityInjector, SettingActivityInjector,
-            ShoppingWebActivityInjector, CartActivityInjector, PopupWebViewActivityComponent, FullWebViewActivityInjector, IndexingWebActivityInjector, MoveWebViewActivityComponent, DeveloperModeActivityComponent, ServerUrlChangeActivityMembersInjector, DeveloperLocalContentsActivityMembersInjector, TestContentsActivityComponent, TestContentsInfoActivityComponent {
+            RecentHistoryActivity_GeneratedInjector,
+            ActivityInjector,
+            SettingActivityInjector,
+            ShoppingWebActivityInjector,
+            CartActivityInjector,
+            PopupWebViewActivityComponent,
+            FullWebViewActivityInjector,
+            IndexingWebActivityInjector,
+            MoveWebViewActivityComponent,
+            DeveloperModeActivityComponent,
+            ServerUrlChangeActivityMembersInjector,
+            DeveloperLocalContentsActivityMembersInjector,
+            TestContentsActivityComponent,
+            TestContentsInfoActivityComponent,
+            FullScreenPlayerActivityMembersInjector,
+            HomeDetailActivityInjector,
+            InterestMoreActivityInjector,
+            MoveMainActivityInjector,
+            MoveModuleActivityInjector,
+            MoveModuleBaseActivityInjector,
+            net.sytador.common.shopping.move.sellershop.ActivityInjector,
+            TicketActivityInjector,
+            WelteNorModuleActivityComponent,
+            WishGoodsMoveActivityInjector {
         private final SingletonCImpl singletonC;
         private final ActivityRetainedCImpl activityRetainedC;
         private final Activity activity;
@@ -1033,6 +1257,9 @@ public final class DaggerAppComponent {
                     extras -> new CouponViewModel(singletonC.application(), singletonC.dispatcherProvider()));
             builder.addInitializer(JvmClassMappingKt.getKotlinClass(MoveSearchDialogViewModel.class),
                     extras -> moveSearchDialogViewModel());
+            builder.addInitializer(JvmClassMappingKt.getKotlinClass(WelteNorModuleActivityViewModel.class),
+                    extras -> new WelteNorModuleActivityViewModel(singletonC.application(), singletonC.analyticsLogger(),
+                            singletonC.dispatcherProvider()));
             return builder.build();
         }
 
@@ -1251,27 +1478,86 @@ public final class DaggerAppComponent {
         public void injectMenuTabletActivity(MenuTabletActivity instance) {
             MenuTabletActivity_MembersInjector.injectAnalyticsManager(instance, singletonC.analyticsLogger());
         }
-
-        /** The module lists: EventBusActivity's members and the keyed view-model creators. */
+    
+        // ---- issue 25 (graph): activities the other parts had not written ----
+        /** ViewModelHelperModule.moduleVMCreator: a factory of ModuleViewModel for a section name. */
+        kotlin.jvm.functions.Function1 moduleVMCreator() {
+            return new ViewModelHelperModule().moduleVMCreator(apiName -> new ModuleViewModel(
+                    singletonC.application(), apiName, singletonC.apiService(), singletonC.searchListService(),
+                    singletonC.analyticsLogger(), singletonC.gson(), keywordRepository(), singletonC.schedulerHolder(),
+                    singletonC.accessLogger(), singletonC.logPrinter(), singletonC.contentsManager2(),
+                    singletonC.networkCacheDao(), singletonC.goodsCommonRepository()));
+        }
+        /** ViewModelHelperModule.categoryVMCreator: a factory of CategoryViewModel for a page name. */
+        kotlin.jvm.functions.Function1 categoryVMCreator() {
+            return new ViewModelHelperModule().categoryVMCreator(apiName -> new CategoryViewModel(
+                    singletonC.application(), apiName, keywordRepository(), singletonC.searchListService(),
+                    singletonC.analyticsLogger(), singletonC.apiService(), singletonC.gson(), singletonC.schedulerHolder(),
+                    singletonC.accessLogger(), singletonC.logPrinter(), singletonC.contentsManager2(),
+                    singletonC.networkCacheDao(), singletonC.goodsCommonRepository()));
+        }
+        /** ViewModelHelperModule.welteNorSearchVMCreator: a factory of WelteNorSearchViewModel for a page name. */
+        kotlin.jvm.functions.Function1 welteNorSearchVMCreator() {
+            return new ViewModelHelperModule().welteNorSearchVMCreator(apiName -> new WelteNorSearchViewModel(
+                    singletonC.application(), apiName, keywordRepository(), singletonC.searchListService(),
+                    singletonC.analyticsLogger(), singletonC.apiService(), singletonC.gson(), singletonC.schedulerHolder(),
+                    singletonC.accessLogger(), singletonC.logPrinter(), singletonC.contentsManager2(),
+                    singletonC.networkCacheDao(), singletonC.goodsCommonRepository()));
+        }
+        @Override
+        public void inject(MoveModuleActivity instance) {
+            injectEventBusActivity(instance);
+        }
+        @Override
+        public void inject(TicketActivity instance) {
+            injectEventBusActivity(instance);
+        }
+        @Override
+        public void inject(WishGoodsMoveActivity instance) {
+            injectEventBusActivity(instance);
+        }
+        @Override
+        public void injectActivity(MoveModuleBaseActivity instance) {
+            injectEventBusActivity(instance);
+        }
+        @Override
+        public void injectActivity(MoveSellerShopActivity instance) {
+            injectEventBusActivity(instance);
+        }
+        @Override
+        public void injectHomeDetailActivity(HomeDetailActivity instance) {
+            injectEventBusActivity(instance);
+        }
+        @Override
+        public void injectInterestMoreActivity(InterestMoreActivity instance) {
+            injectEventBusActivity(instance);
+        }
+        @Override
+        public void injectMainActivity(WelteNorMainActivity instance) {
+            injectEventBusActivity(instance);
+        }
+        /** The player has no injected fields. */
+        @Override
+        public void injectMembers(FullScreenPlayerActivity instance) {
+        }
+        @Override
+        public void injectModuleActivity(WelteNorModuleActivity instance) {
+            injectModuleBaseActivity(instance);
+            WelteNorModuleActivityBinder.setCallback(instance, welteNorSearchVMCreator());
+        }
+        @Override
+        public void injectMoveMainActivity(MoveMainActivity instance) {
+            injectEventBusActivity(instance);
+        }
         @Override
         public void onActivityReady(ModuleActivity instance) {
             injectEventBusActivity(instance);
             ModuleActivityInjector.setPresenter(instance, singletonC.analyticsLogger());
             ModuleActivityInjector.setViewModelFactory(instance, viewModelFactory());
-            ModuleActivityInjector.setOnResultListener(instance, new ViewModelHelperModule().moduleVMCreator(
-                    apiName -> new ModuleViewModel(singletonC.application(), apiName, singletonC.apiService(),
-                            singletonC.searchListService(), singletonC.analyticsLogger(), singletonC.gson(),
-                            keywordRepository(), singletonC.schedulerHolder(), singletonC.accessLogger(),
-                            singletonC.logPrinter(), singletonC.contentsManager2(), singletonC.networkCacheDao(),
-                            singletonC.goodsCommonRepository())));
+            ModuleActivityInjector.setOnResultListener(instance, moduleVMCreator());
             ModuleActivityInjector.setOnErrorListener(instance, searchVMCreator());
         }
-
-        /** WelteNor's own screen: EventBusActivity's members (its view models come from the Hilt map). */
-        @Override
-        public void injectMainActivity(WelteNorMainActivity instance) {
-            injectEventBusActivity(instance);
-        }
+        // ---- end issue 25 ----
     }
 
     /**
@@ -1304,6 +1590,8 @@ public final class DaggerAppComponent {
         keys.add(SampleViewModel.class.getName());
         keys.add(CouponViewModel.class.getName());
         keys.add(UrlHistoryViewModel.class.getName());
+                // issue 25 (graph): the view models of the other screens in the build.
+        keys.addAll(Arrays.asList(InterestViewModel.class.getName(), MoveMainViewModel.class.getName(), MoveSearchViewModel.class.getName(), MoveSellerShopViewModel.class.getName(), WishGoodsMoveViewModel.class.getName(), WelteNorModuleActivityViewModel.class.getName(), MoveSellerShopExhibitionViewModel.class.getName(), MoveBestSellerViewModel.class.getName(), PelraDorViewModel.class.getName(), MoveVideoViewModel.class.getName(), NorviRelViewModel.class.getName(), WebviewShareViewModel.class.getName(), TicketOnlineViewModel.class.getName(), MoveSellerShopHomeViewModel.class.getName(), MoveSellerShopAllItemsViewModel.class.getName(), MoveAldeVexViewModel.class.getName(), WelteNorModuleViewModel.class.getName()));
         return keys;
     }
 
@@ -1335,14 +1623,83 @@ public final class DaggerAppComponent {
 
     private static final class FragmentCImpl implements FragmentComponent,
             DefaultViewModelFactories.FragmentEntryPoint,
-            ViewComponentManager.ViewWithFragmentComponentBuilderEntryPoint, GeneratedComponent,
-            MoveBannerPopupFragmentInjector, MoveSharePopupFragmentInjector, HomeFragmentInjector,
-            MainWebFragmentInjector, SearchFragmentInjector,
-            BestSellerFragmentInjector, MainDealFragment2Injector, TimeSaleInjector,
-            PromotionFragmentInjector, BeautyFragment1Component,
-            WishGoodsFragmentInjector, FragmentBinder,
-            MenuFragment_GeneratedInjector, WelteNorMainFragmentComponent,
-            RecentFragment_GeneratedInjector, FragmentInjector, WebviewUploadProgressComponent {
+            ViewComponentManager.ViewWithFragmentComponentBuilderEntryPoint,
+            GeneratedComponent,
+            MoveBannerPopupFragmentInjector,
+            MoveSharePopupFragmentInjector,
+            HomeFragmentInjector,
+            MainWebFragmentInjector,
+            SearchFragmentInjector,
+            BestSellerFragmentInjector,
+            MainDealFragment2Injector,
+            TimeSaleInjector,
+            PromotionFragmentInjector,
+            BeautyFragment1Component,
+            WishGoodsFragmentInjector,
+            FragmentBinder,
+            MenuFragment_GeneratedInjector,
+            WelteNorMainFragmentComponent,
+            RecentFragment_GeneratedInjector,
+            FragmentInjector,
+            WebviewUploadProgressComponent,
+            BeautyFragmentComponent,
+            BestSellerFragment2Injector,
+            MainDealFragmentInjector,
+            Qoo10OnlyComponent,
+            MoveMenuFragment_GeneratedInjector,
+            FilterCategoryInjector,
+            FilterColorLensCheckBoxInjector,
+            FilterColorLensColorInjector,
+            FilterContainerInjector,
+            FilterGoodsViewInjector,
+            FilterPopupInjector,
+            FilterPriceInjector,
+            FilterSortFragmentInjector,
+            FilterSubKeywordFragmentInjector,
+            WebviewCartResultFragmentComponent,
+            WebviewPriceInfoFragmentComponent,
+            WebviewShipFragmentComponent,
+            WebviewCouponFragmentComponent,
+            DeliveryAddressFragmentComponent,
+            WebviewPurchaseHistoriesFragmentComponent,
+            WebviewReviewFragmentComponent,
+            WebviewShareFragmentComponent,
+            WebviewShareFragment1Component,
+            BaseFragmentInjector,
+            CategoryFragmentInjector,
+            CategoryPopupFragmentInjector,
+            FurusatoFragmentInjector,
+            LowPriceFragmentInjector,
+            AldeVexFragment_GeneratedInjector,
+            AldeVexModuleFragment_GeneratedInjector,
+            BestSellerUiComponent,
+            MoveCommonSortPopupFragmentInjector,
+            MoveCouponFragmentInjector,
+            MoveNoticePopupFragmentInjector,
+            MoveFilterPopupFragmentComponent,
+            MoveLpPopupFragmentComponent,
+            MoveSortPopupFragmentComponent,
+            MoveHomeBannerFragmentInjector,
+            MoveHomeFragmentInjector,
+            MoveInnerWearFragmentInjector,
+            MoveModuleFragmentInjector,
+            NorviRelComponent,
+            DetailInfoFragmentInjector,
+            SellerPromotionInjector,
+            AllItemsInjector,
+            ExhibitionInjector,
+            HomeInjector,
+            PelraDorAttacher,
+            MoveSearchFragmentInjector,
+            MoveVideoFragmentComponent,
+            TicketDownloadFragmentInjector,
+            TicketOnlineFragmentInjector,
+            TicketWebFragmentInjector,
+            WelteNorModuleFragmentComponent,
+            OptionCouponCallback,
+            OptionMainCallback,
+            OptionSelectCallback,
+            OptionWarrantyCallback {
         private final SingletonCImpl singletonC;
         private final ActivityRetainedCImpl activityRetainedC;
         private final ActivityCImpl activityC;
@@ -1526,6 +1883,261 @@ public final class DaggerAppComponent {
             MyMainFragmentInjector.injectRepository(fragment, singletonC.accessLogger());
             MyMainFragmentInjector.injectExecutor(fragment, singletonC.executor());
         }
+    
+        // ---- issue 25 (graph): fragments of the screens in the build ----
+        /** BaseFragment2 (the move and wish list fragments): the activity's view model factory. */
+        private void injectListFragment(BaseFragment2 instance) {
+            FragmentFactoryInjector.injectProviderFactory(instance, activityC.viewModelFactory());
+        }
+        private void injectAldeVexBase(MoveAldeVexBaseFragment instance) {
+            injectListFragment(instance);
+            AldeVexBinder.injectPresenter(instance, singletonC.analyticsLogger());
+            AldeVexBinder.injectViewModel(instance, activityC.clickViewModel());
+        }
+        @Override
+        public void attachFragment(PelraDorFragment instance) {
+            injectListFragment(instance);
+            PelraDorBinder.bindViewModel(instance, activityC.clickViewModel());
+            PelraDorBinder.bindPresenter(instance, singletonC.analyticsLogger());
+        }
+        @Override
+        public void bindCouponFragment(OptionCouponFragment instance) {
+        }
+        @Override
+        public void bindMainFragment(OptionMainFragment instance) {
+            OptionMainFragmentInjector.injectShoppingNavigator(instance, singletonC.analyticsLogger());
+        }
+        @Override
+        public void bindSelectFragment(OptionSelectFragment instance) {
+            OptionSelectFragmentInjector.injectNavigator(instance, singletonC.analyticsLogger());
+            OptionSelectFragmentInjector.injectGson(instance, singletonC.gson());
+        }
+        @Override
+        public void bindWarrantyFragment(OptionWarrantyFragment instance) {
+        }
+        @Override
+        public void inject(BeautyFragment instance) {
+            injectBaseFragment2(instance);
+            instance.setCompositeDisposable(singletonC.compositeDisposable());
+        }
+        @Override
+        public void inject(DeliveryAddressFragment instance) {
+            instance.setViewModelFactory(singletonC.analyticsLogger());
+        }
+        /** The filter popup's pages have no injected fields but the popup's view model factory. */
+        @Override
+        public void inject(FilterCategoryFragment instance) {
+        }
+        @Override
+        public void inject(FilterGoodsViewFragment instance) {
+        }
+        @Override
+        public void inject(FilterPopupFragment instance) {
+            FilterPopupFactoryInjector.injectViewModelFactory(instance, activityC.viewModelFactory());
+        }
+        @Override
+        public void inject(FilterPriceFragment instance) {
+        }
+        @Override
+        public void inject(FilterSortFragment instance) {
+        }
+        @Override
+        public void inject(FilterSubKeywordFragment instance) {
+        }
+        @Override
+        public void inject(MoveHomeBannerFragment instance) {
+        }
+        @Override
+        public void inject(MoveHomeFragment instance) {
+            injectListFragment(instance);
+            MoveHomeFragmentBinding.injectAnalyticsManager(instance, singletonC.analyticsLogger());
+            MoveHomeFragmentBinding.injectClickModel(instance, activityC.clickViewModel());
+        }
+        @Override
+        public void inject(MoveInnerWearFragment instance) {
+            injectListFragment(instance);
+            instance.setAnalyticsManager(singletonC.analyticsLogger());
+            instance.setClickViewModel(activityC.clickViewModel());
+        }
+        @Override
+        public void inject(MoveModuleFragment instance) {
+            injectListFragment(instance);
+            MoveModuleFragmentBinding.injectAnalyticsManager(instance, singletonC.analyticsLogger());
+            MoveModuleFragmentBinding.injectClickViewModel(instance, activityC.clickViewModel());
+        }
+        @Override
+        public void inject(Qoo10OnlyFragment instance) {
+            injectBaseFragment2(instance);
+        }
+        @Override
+        public void inject(TicketDownloadFragment instance) {
+            injectListFragment(instance);
+        }
+        @Override
+        public void inject(TicketOnlineFragment instance) {
+            injectListFragment(instance);
+        }
+        /** The ticket web page is a MainWebFragment: its fields as the main tab's. */
+        @Override
+        public void inject(TicketWebFragment instance) {
+            injectMainWebFragment2(instance);
+        }
+        @Override
+        public void inject(WebviewCartResultFragment instance) {
+            WebviewCartResultFragmentInjector.injectField(instance, singletonC.analyticsLogger());
+        }
+        @Override
+        public void inject(WebviewCouponFragment instance) {
+            WebviewCouponFragmentInjector.injectField(instance, singletonC.analyticsLogger());
+        }
+        @Override
+        public void inject(WebviewPriceInfoFragment instance) {
+        }
+        @Override
+        public void inject(WebviewPurchaseHistoriesFragment instance) {
+        }
+        @Override
+        public void inject(WebviewReviewFragment instance) {
+        }
+        @Override
+        public void injectAldeVexFragment(MoveAldeVexFragment instance) {
+            injectAldeVexBase(instance);
+        }
+        @Override
+        public void injectAldeVexFragment(MoveSellerShopAldeVexFragment instance) {
+            injectListFragment(instance);
+            instance.setClickViewModel(activityC.clickViewModel());
+            instance.setPageLoader(singletonC.analyticsLogger());
+        }
+        @Override
+        public void injectAldeVexModuleFragment(MoveAldeVexModuleFragment instance) {
+            injectAldeVexBase(instance);
+        }
+        @Override
+        public void injectAllItemsFragment(MoveSellerShopAllItemsFragment instance) {
+            injectListFragment(instance);
+            instance.setClickViewModel(activityC.clickViewModel());
+        }
+        @Override
+        public void injectBestSellerFragment2(BestSellerFragment2 instance) {
+            injectModuleFragment2(instance);
+        }
+        @Override
+        public void injectCategoryFragment(CategoryFragment instance) {
+            injectBaseFragment2(instance);
+            CategoryFieldInjector.injectCategoryCallback(instance, activityC.categoryVMCreator());
+        }
+        @Override
+        public void injectCategoryPopupFragment(CategoryPopupFragment instance) {
+        }
+        @Override
+        public void injectDetailInfoFragment(MoveSellerShopDetailInfoFragment instance) {
+        }
+        @Override
+        public void injectExhibitionFragment(MoveSellerShopExhibitionFragment instance) {
+            injectListFragment(instance);
+        }
+        @Override
+        public void injectFilterColorLensCheckBoxFragment(FilterColorLensCheckBoxFragment instance) {
+        }
+        @Override
+        public void injectFilterColorLensColorFragment(FilterColorLensColorFragment instance) {
+        }
+        @Override
+        public void injectFilterContainerFragment(FilterContainerFragment instance) {
+        }
+        @Override
+        public void injectFragment(BaseFragment instance) {
+            injectBaseFragment2(instance);
+        }
+        @Override
+        public void injectFragment(MoveSearchFragment instance) {
+            injectListFragment(instance);
+            MoveSearchFragmentBinder.bindSearchListener(instance, singletonC.analyticsLogger());
+            MoveSearchFragmentBinder.bindClickViewModel(instance, activityC.clickViewModel());
+        }
+        @Override
+        public void injectFurusatoFragment(FurusatoFragment instance) {
+            injectBaseFragment2(instance);
+        }
+        @Override
+        public void injectHomeFragment(MoveSellerShopHomeFragment instance) {
+            injectListFragment(instance);
+            instance.setClickViewModel(activityC.clickViewModel());
+            instance.setAnalyticsLogger(singletonC.analyticsLogger());
+        }
+        @Override
+        public void injectLowPriceFragment(LowPriceFragment instance) {
+            injectBaseFragment2(instance);
+        }
+        @Override
+        public void injectMainDealFragment(MainDealFragment instance) {
+            injectModuleFragment2(instance);
+            MainDealFragmentFieldInjector.injectPresenter(instance, singletonC.compositeDisposable());
+        }
+        @Override
+        public void injectModuleFragment(WelteNorModuleFragment instance) {
+            injectListFragment(instance);
+            instance.setClickViewModel(activityC.clickViewModel());
+            instance.setAnalyticsManager(singletonC.analyticsLogger());
+        }
+        @Override
+        public void injectMoveBestSellerFragment(MoveBestSellerFragment instance) {
+            injectListFragment(instance);
+            instance.setAnalyticsManager(singletonC.analyticsLogger());
+            instance.setClickViewModel(activityC.clickViewModel());
+        }
+        @Override
+        public void injectMoveCommonSortPopupFragment(MoveCommonSortPopupFragment instance) {
+        }
+        @Override
+        public void injectMoveCouponFragment(MoveCouponFragment instance) {
+        }
+        @Override
+        public void injectMoveFilterPopupFragment(MoveFilterPopupFragment instance) {
+            instance.setViewModelFactory(activityC.viewModelFactory());
+        }
+        @Override
+        public void injectMoveLpPopupFragment(MoveLpPopupFragment instance) {
+        }
+        @Override
+        public void injectMoveMenuFragment(MoveMenuFragment instance) {
+            MoveMenuFragment_MembersInjector.injectAnalyticsManager(instance, singletonC.analyticsLogger());
+            MoveMenuFragment_MembersInjector.injectProviderFactory(instance, activityC.viewModelFactory());
+            MoveMenuFragment_MembersInjector.injectWriteAccessLogger(instance, singletonC.accessLogger());
+        }
+        @Override
+        public void injectMoveNoticePopupFragment(MoveNoticePopupFragment instance) {
+        }
+        @Override
+        public void injectMoveSortPopupFragment(MoveSortPopupFragment instance) {
+        }
+        @Override
+        public void injectNorviRelFragment(NorviRelFragment instance) {
+            injectListFragment(instance);
+            instance.setClickViewModel(activityC.clickViewModel());
+        }
+        @Override
+        public void injectVideoFragment(MoveVideoFragment instance) {
+            injectListFragment(instance);
+            instance.setAnalyticsManager(singletonC.analyticsLogger());
+        }
+        @Override
+        public void injectWebviewShareFragment(WebviewShareFragment instance) {
+            WebviewShareFragmentFieldInjector.injectTracker(instance, singletonC.analyticsLogger());
+            WebviewShareFragmentFieldInjector.injectGson(instance, singletonC.gson());
+            WebviewShareFragmentFieldInjector.injectViewModelFactory(instance, activityC.viewModelFactory());
+        }
+        @Override
+        public void injectWebviewShareFragment1(WebviewShareFragment1 instance) {
+            WebviewShareFragment1FieldInjector.injectTracker(instance, singletonC.analyticsLogger());
+            WebviewShareFragment1FieldInjector.injectGson(instance, singletonC.gson());
+            WebviewShareFragment1FieldInjector.injectViewModelFactory(instance, activityC.viewModelFactory());
+        }
+        @Override
+        public void injectWebviewShipFragment(WebviewShipFragment instance) {
+        }
+        // ---- end issue 25 ----
     }
 
     private static final class ViewCBuilder implements ViewComponentBuilder {
@@ -1551,9 +2163,16 @@ public final class DaggerAppComponent {
         }
     }
 
-    private static final class ViewCImpl implements ViewComponent, GeneratedComponent,
-            BottomViewListener, TicketFloatingButtonInjector, HeaderViewInjector,
-            net.sytador.common.shopping.move.MoveMainHeaderViewInjector, net.sytador.common.views.SearchHeaderListener,
+    private static final class ViewCImpl implements ViewComponent,
+            GeneratedComponent,
+            BottomViewListener,
+            TicketFloatingButtonInjector,
+            HeaderViewInjector,
+            SearchHeaderListener,
+            HeaderViewListener,
+            MoveMainHeaderViewInjector,
+            MoveHeaderViewInjector,
+            MoveSearchHeaderView_GeneratedInjector,
             WelteNorMainHeaderViewComponent {
         private final SingletonCImpl singletonC;
         private final ActivityCImpl activityC;
@@ -1593,22 +2212,37 @@ public final class DaggerAppComponent {
                     singletonC.application(), singletonC.compositeDisposable(), singletonC.preferenceWatcher(),
                     singletonC.schedulerHolder()));
         }
-
-        /** The search box's headers (the search dialog and the result screen): their badge counts. */
+    
+        // ---- issue 25 (graph): the header views ----
         private BadgeCountData newBadgeCountData() {
             return BadgeCountData_Factory.newInstance(singletonC.application(), singletonC.compositeDisposable(),
                     singletonC.preferenceWatcher(), singletonC.schedulerHolder());
         }
-
+        /** The move module header has no injected fields. */
         @Override
-        public void injectMoveMainHeaderView(net.sytador.common.shopping.move.MoveMainHeaderView view) {
-            net.sytador.common.shopping.move.MoveMainHeaderBadgeBinder.bindBadgeCount(view, newBadgeCountData());
+        public void inject(MoveHeaderView view) {
         }
-
         @Override
-        public void onHeaderUpdate(net.sytador.common.views.SearchHeaderView headerView) {
-            net.sytador.common.views.SearchHeaderBadgeBinder.bindBadgeCount(headerView, newBadgeCountData());
+        public void injectMainHeaderView(WelteNorMainHeaderView view) {
+            WelteNorMainHeaderViewBinder.setBadgeCount(view, newBadgeCountData());
         }
+        @Override
+        public void injectMoveMainHeaderView(MoveMainHeaderView view) {
+            MoveMainHeaderBadgeBinder.bindBadgeCount(view, newBadgeCountData());
+        }
+        @Override
+        public void injectView(MoveSearchHeaderView view) {
+            view.setBadgeCountData(newBadgeCountData());
+        }
+        @Override
+        public void onHeaderReady(MainHeaderView headerView) {
+            BadgeCountBinder.bindBadgeCount(headerView, newBadgeCountData());
+        }
+        @Override
+        public void onHeaderUpdate(SearchHeaderView headerView) {
+            SearchHeaderBadgeBinder.bindBadgeCount(headerView, newBadgeCountData());
+        }
+        // ---- end issue 25 ----
     }
 
     private static final class ViewWithFragmentCBuilder implements ViewWithFragmentComponentBuilder {
@@ -1748,6 +2382,7 @@ public final class DaggerAppComponent {
                     new app.move.repository.KeywordRepository(singletonC.moveKeywordDao(), singletonC.apiService())));
             map.put(MoveModuleViewModel.class.getName(), () -> new MoveModuleViewModel(singletonC.moveDataSource(),
                     singletonC.application()));
+            putGraphViewModels(map);
             return map;
         }
 
@@ -1761,6 +2396,52 @@ public final class DaggerAppComponent {
             return new HomeViewModel(singletonC.application(), singletonC.gson(), singletonC.schedulerHolder(),
                     singletonC.contentsManager2(), singletonC.homeRepository(), singletonC.goodsCommonRepository(),
                     singletonC.analyticsLogger(), singletonC.dispatcherProvider());
+        }
+
+        // ---- issue 25 (graph): the Hilt view models of the other screens in the build ----
+        private void putGraphViewModels(Map<String, Provider<ViewModel>> map) {
+            map.put(InterestViewModel.class.getName(), () -> new InterestViewModel(
+                    ServiceRepositoryModule.INSTANCE.provideServiceRepository(
+                            ServiceRepositoryModule.INSTANCE.provideServiceRemoteDataSource(singletonC.apiService())),
+                    singletonC.dispatcherProvider()));
+            map.put(MoveMainViewModel.class.getName(), () -> new MoveMainViewModel(singletonC.myItemCountHandler(),
+                    singletonC.contentsManager2(), singletonC.moveDataSource(), singletonC.application(),
+                    singletonC.networkCacheDao()));
+            map.put(MoveSearchViewModel.class.getName(), () -> new MoveSearchViewModel(singletonC.moveDataSource(),
+                    singletonC.contentsManager2()));
+            map.put(MoveSellerShopViewModel.class.getName(), () -> new MoveSellerShopViewModel(singletonC.moveDataSource(),
+                    singletonC.application(), singletonC.analyticsLogger(), singletonC.dispatcherProvider()));
+            map.put(WishGoodsMoveViewModel.class.getName(), () -> new WishGoodsMoveViewModel(singletonC.wishRepository(),
+                    singletonC.application()));
+            map.put(WelteNorModuleActivityViewModel.class.getName(), () -> new WelteNorModuleActivityViewModel(
+                    singletonC.application(), singletonC.analyticsLogger(), singletonC.dispatcherProvider()));
+            map.put(MoveSellerShopExhibitionViewModel.class.getName(), () -> new MoveSellerShopExhibitionViewModel(
+                    singletonC.moveDataSource(), singletonC.dispatcherProvider(), singletonC.logPrinter()));
+            map.put(MoveBestSellerViewModel.class.getName(), () -> new MoveBestSellerViewModel(singletonC.moveDataSource(),
+                    singletonC.application(), singletonC.logPrinter()));
+            map.put(PelraDorViewModel.class.getName(), () -> new PelraDorViewModel(singletonC.moveDataSource(),
+                    singletonC.application(), singletonC.logPrinter()));
+            map.put(MoveVideoViewModel.class.getName(), () -> new MoveVideoViewModel(singletonC.moveDataSource(),
+                    singletonC.wishRepository(), singletonC.application(), singletonC.logPrinter()));
+            map.put(NorviRelViewModel.class.getName(), () -> new NorviRelViewModel(singletonC.moveDataSource(),
+                    singletonC.application(), singletonC.logPrinter()));
+            map.put(WebviewShareViewModel.class.getName(), () -> new WebviewShareViewModel(singletonC.apiService(),
+                    singletonC.schedulerHolder()));
+            map.put(TicketOnlineViewModel.class.getName(), () -> new TicketOnlineViewModel(singletonC.application(),
+                    singletonC.ticketRepository(), singletonC.analyticsLogger(), singletonC.dispatcherProvider()));
+            map.put(MoveSellerShopHomeViewModel.class.getName(), () -> new MoveSellerShopHomeViewModel(
+                    singletonC.moveDataSource(), singletonC.application(), singletonC.analyticsLogger(),
+                    singletonC.dispatcherProvider(), singletonC.logPrinter()));
+            map.put(MoveSellerShopAllItemsViewModel.class.getName(), () -> new MoveSellerShopAllItemsViewModel(
+                    singletonC.moveDataSource(), singletonC.application(), singletonC.analyticsLogger()));
+            map.put(MoveAldeVexViewModel.class.getName(), () -> new MoveAldeVexViewModel(singletonC.moveDataSource(),
+                    singletonC.application(), singletonC.analyticsLogger(), singletonC.dispatcherProvider(),
+                    singletonC.logPrinter()));
+            map.put(WelteNorModuleViewModel.class.getName(), () -> new WelteNorModuleViewModel(
+                    DataMapperProvider.provideDataMapper(RemoteDataSourceProvider.provideRemoteDataSource(
+                            singletonC.apiService(), singletonC.searchListService())),
+                    singletonC.application(), singletonC.wishRepository(), singletonC.recentRepository(),
+                    singletonC.dispatcherProvider()));
         }
 
         @Override

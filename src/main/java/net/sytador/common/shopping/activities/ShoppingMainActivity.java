@@ -130,6 +130,7 @@ public class ShoppingMainActivity extends Hilt_ShoppingMainActivity {
 
         mBinding.bottomView.bind(clickViewModel, mRecentHistoryViewModel, wishViewModel,
                 MainTab.HOME, analyticsManager, writeAccessLogger, this);
+        mBinding.floatingEventView.setAnalyticsManager(analyticsManager);
         // The header's logo, cart, my, home, category and Q:Post buttons post to the same click model.
         mBinding.headerView.bind(clickViewModel, ConfigManager.getInstance());
 
