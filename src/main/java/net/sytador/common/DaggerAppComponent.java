@@ -2197,13 +2197,6 @@ public final class DaggerAppComponent {
         public void inject(TicketFloatingButton button) {
         }
 
-        /** WelteNor's header: its badge counts, made as the bottom bar's are. */
-        @Override
-        public void injectMainHeaderView(WelteNorMainHeaderView view) {
-            WelteNorMainHeaderViewBinder.setBadgeCount(view, BadgeCountData_Factory.newInstance(
-                    singletonC.application(), singletonC.compositeDisposable(), singletonC.preferenceWatcher(),
-                    singletonC.schedulerHolder()));
-        }
 
         /** A screen header's badge counts, made as the bottom bar's are. */
         @Override
