@@ -1828,11 +1828,7 @@ public final class DaggerAppComponent {
         /** The search results list: BaseFragment's members. */
         @Override
         public void injectSearchFragment(SearchFragment instance) {
-            BaseFragmentFieldInjector.injectCallback(instance, singletonC.analyticsLogger());
-            BaseFragmentFieldInjector.injectApplication(instance, singletonC.application());
-            BaseFragmentFieldInjector.injectViewModelFactory(instance, activityC.viewModelFactory());
-            BaseFragmentFieldInjector.injectAccessLogger(instance, singletonC.accessLogger());
-            BaseFragmentFieldInjector.injectListener(instance, activityC.searchVMCreator());
+            injectBaseFragment2(instance);
         }
 
         /** The wish list's goods tab: the activity's click model and view model factory. */
