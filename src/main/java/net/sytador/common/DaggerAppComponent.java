@@ -1482,11 +1482,15 @@ public final class DaggerAppComponent {
         // ---- issue 25 (graph): activities the other parts had not written ----
         /** ViewModelHelperModule.moduleVMCreator: a factory of ModuleViewModel for a section name. */
         kotlin.jvm.functions.Function1 moduleVMCreator() {
-            return new ViewModelHelperModule().moduleVMCreator(apiName -> new ModuleViewModel(
-                    singletonC.application(), apiName, singletonC.apiService(), singletonC.searchListService(),
-                    singletonC.analyticsLogger(), singletonC.gson(), keywordRepository(), singletonC.schedulerHolder(),
-                    singletonC.accessLogger(), singletonC.logPrinter(), singletonC.contentsManager2(),
-                    singletonC.networkCacheDao(), singletonC.goodsCommonRepository()));
+            return new ViewModelHelperModule().moduleVMCreator(this::moduleViewModel);
+        }
+        /** A ModuleViewModel for a section name (the module list's and the tab fragments' creators). */
+        ModuleViewModel moduleViewModel(String apiName) {
+            return new ModuleViewModel(singletonC.application(), apiName, singletonC.apiService(),
+                    singletonC.searchListService(), singletonC.analyticsLogger(), singletonC.gson(),
+                    keywordRepository(), singletonC.schedulerHolder(), singletonC.accessLogger(),
+                    singletonC.logPrinter(), singletonC.contentsManager2(), singletonC.networkCacheDao(),
+                    singletonC.goodsCommonRepository());
         }
         /** ViewModelHelperModule.categoryVMCreator: a factory of CategoryViewModel for a page name. */
         kotlin.jvm.functions.Function1 categoryVMCreator() {
@@ -1772,19 +1776,12 @@ public final class DaggerAppComponent {
         // per tab's api name; the search one is the activity's) and the activity's factory for the shared view models.
         private final ViewModelHelperModule viewModelHelperModule = new ViewModelHelperModule();
 
-        private ModuleViewModel moduleViewModel(String apiName) {
-            return new ModuleViewModel(singletonC.application(), apiName, singletonC.apiService(),
-                    singletonC.searchListService(), singletonC.analyticsLogger(), singletonC.gson(),
-                    activityC.keywordRepository(), singletonC.schedulerHolder(), singletonC.accessLogger(),
-                    singletonC.logPrinter(), singletonC.contentsManager2(), singletonC.networkCacheDao(),
-                    singletonC.goodsCommonRepository());
-        }
 
         private void injectModuleFragment2(ModuleFragment instance) {
             ModuleFragmentFieldInjector.injectTracker(instance, singletonC.analyticsLogger());
             ModuleFragmentFieldInjector.injectApplication(instance, singletonC.application());
             ModuleFragmentFieldInjector.injectViewModelFactoryProvider(instance,
-                    ModuleActionProvider.provideModuleAction(viewModelHelperModule, this::moduleViewModel));
+                    ModuleActionProvider.provideModuleAction(viewModelHelperModule, activityC::moduleViewModel));
             ModuleFragmentFieldInjector.injectViewModelFactory(instance, activityC.viewModelFactory());
             ModuleFragmentFieldInjector.injectHelper(instance, singletonC.accessLogger());
         }
@@ -2183,9 +2180,7 @@ public final class DaggerAppComponent {
         /** The bottom bar's badge counts: a new BadgeCountData per bar, as its factory makes it. */
         @Override
         public void onBottomViewReady(MainBottomView bottomView) {
-            MainBottomViewBinder.setBadgeCount(bottomView, BadgeCountData_Factory.newInstance(
-                    singletonC.application(), singletonC.compositeDisposable(), singletonC.preferenceWatcher(),
-                    singletonC.schedulerHolder()));
+            MainBottomViewBinder.setBadgeCount(bottomView, newBadgeCountData());
         }
 
         /** The ticket button has no injected fields. */
@@ -2197,9 +2192,7 @@ public final class DaggerAppComponent {
         /** A screen header's badge counts, made as the bottom bar's are. */
         @Override
         public void inject(HeaderView headerView) {
-            HeaderBadgeBinder.bindBadgeCount(headerView, BadgeCountData_Factory.newInstance(
-                    singletonC.application(), singletonC.compositeDisposable(), singletonC.preferenceWatcher(),
-                    singletonC.schedulerHolder()));
+            HeaderBadgeBinder.bindBadgeCount(headerView, newBadgeCountData());
         }
     
         // ---- issue 25 (graph): the header views ----
