@@ -29,8 +29,16 @@ object HomeRoutes : Routes {
         r.get("$SEARCH_LIST/timesale/fashion") { timeSaleFashion(it) }
         r.get("$SEARCH_LIST/onedaychance/goods") { oneDayChance(it) }
         // The deal tabs' lists (DealRequestHelper over SearchListService's dynamicHome).
-        for (type in listOf("dailydeal", "groupbuy", "bestseller", "timesale", "onedaychance", "newarrival")) {
+        for (type in listOf("dailydeal", "groupbuy", "bestseller", "timesale", "onedaychance", "newarrival", "promotion")) {
             r.get("$SEARCH_LIST/$type") { Response.json(mapOf("d" to dealList(type, it))) }
+        }
+        // The VelraVex tab (VelraVexRequestHelper's getDynamicData("GetVelraVexHome"), a SectionList):
+        // the beauty category's goods, most sold first, as one goods section; its campaign banner
+        // page (ApiService.getVelraVexCampaignBannerPage) has a section per banner, and the catalog
+        // holds none.
+        r.post("/api/GetVelraVexHome") { velraVexPage() }
+        r.post("/api/GetVelraVexCampaignBannerPage") {
+            Response.json(mapOf("d" to mapOf("title" to "VelraVex", "total_page" to 1, "section" to emptyList<Any>())))
         }
     }
 
@@ -66,6 +74,14 @@ object HomeRoutes : Routes {
         )))
     }
 
+    private fun velraVexPage(): Response {
+        val goods = Catalog.bestSellers(categoryNamed("Beauty"))
+        return Response.json(mapOf("d" to mapOf(
+            "title" to "VelraVex", "total_page" to 1, "pv_number" to 0, "analytics" to "velravex",
+            "section" to listOf(section("goods", "list", "list", "goods", goods, 1)),
+        )))
+    }
+
     private fun timeSaleFashion(req: Request): Response {
         val goods = timeSaleGoods().filter { it.categoryId == categoryNamed("Fashion") }
         return Response.json(mapOf("d" to mapOf("TimeSale" to goods.map(::goodsItem), "TimeSaleFinishTime" to finishTime())))
@@ -88,6 +104,7 @@ object HomeRoutes : Routes {
         val base = when (type) {
             "timesale" -> timeSaleGoods()
             "dailydeal", "onedaychance" -> discounted()
+            "promotion" -> Catalog.sort(discounted(), Sort.DISCOUNT)
             "newarrival" -> Catalog.sort(Catalog.goods, Sort.NEW)
             "bestseller" -> Catalog.bestSellers()
             else -> Catalog.sort(Catalog.goods, Sort.REVIEW)

@@ -13,7 +13,7 @@ interface AuthUseCase {
 
     suspend fun loadCategories(): SectionList
 
-    suspend fun fetchModuleData(apiData: ApiData): SectionWrapperData
+    suspend fun fetchModuleData(apiData: ApiData): SectionWrapperData?
 
     suspend fun fetchBestSellerRanking(
         gdlcCd: String?,

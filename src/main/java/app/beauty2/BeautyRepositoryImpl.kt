@@ -61,10 +61,10 @@ class BeautyRepositoryImpl(
             moduleParamMap["pageSize"] = tabDataRowSize.toString()
 
             // A cached ranking is returned without asking the remote source
-            val cachedJson = runCatching { beautyLocalDataSource.getItems(moduleParamMap) }.getOrNull()
+            val cachedJson = runCatching { beautyLocalDataSource.fetchItems(moduleParamMap) }.getOrNull()
             if (!cachedJson.isNullOrEmpty()) {
-                logPrinter.log(
-                    adapterTitle,
+                logPrinter.d(
+                    adapterTitle.orEmpty(),
                     "searchListCallValue", moduleParamMap.toString(),
                     FilterConstants.DOMAIN_SEARCH_LIST
                 )
@@ -89,7 +89,7 @@ class BeautyRepositoryImpl(
                     moduleParamMap.toString(),
                     JsonUtils.toJson(models)
                 )
-                call.execute()
+                call.blockingAwait()
             } catch (e: Throwable) {
                 // Caching the ranking is best effort
             }
@@ -132,14 +132,14 @@ class BeautyRepositoryImpl(
                         moduleParamMap.toString(),
                         JsonUtils.toJson(models)
                     )
-                    call.execute()
+                    call.blockingAwait()
                 } catch (e: Throwable) {
                     // Caching the ranking is best effort
                 }
                 return models
             } else {
-                logPrinter.log(
-                    adapterTitle,
+                logPrinter.d(
+                    adapterTitle.orEmpty(),
                     "searchListCallValue", moduleParamMap.toString(),
                     FilterConstants.DOMAIN_SEARCH_LIST
                 )
@@ -159,7 +159,7 @@ class BeautyRepositoryImpl(
     override suspend fun clearCachedRanking(key: String) {
         try {
             val call = beautyLocalDataSource.deleteItem(key)
-            call.execute()
+            call.blockingAwait()
         } catch (e: Throwable) {
             // Clearing the cache is best effort
         }

@@ -85,7 +85,8 @@ object ContextUtils {
     @JvmStatic fun getContextOrNull(view: View?): Context? = view?.context
     @JvmStatic fun getHostContext(fragment: Fragment?): Context? = fragment?.context
     @JvmStatic fun getHostContext(view: View?): Context? = view?.context
-    @JvmStatic fun hostContext(fragment: Fragment?): Context? = fragment?.context
+    /** The activity that hosts the fragment (under Hilt its context is a wrapper), else null. */
+    @JvmStatic fun hostContext(fragment: Fragment?): Context? = fragment?.activity
     @JvmStatic fun hostContext(view: View?): Context? = view?.context
     @JvmStatic fun contextOf(fragment: Fragment?): Context? = fragment?.context
     @JvmStatic fun contextOf(view: View?): Context? = view?.context

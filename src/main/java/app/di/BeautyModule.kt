@@ -1,7 +1,7 @@
 package app.di
 
-import app.api.BeautyLocalDataSource
-import app.api.BeautyLocalDataSourceImpl
+import app.api.ApiService as BeautyLocalDataSource
+import netcache.NetworkCacheStore as BeautyLocalDataSourceImpl
 import app.beauty2.BeautyRepositoryImpl
 import app.cache.NetworkCacheDao
 import app.util3.LogPrinter

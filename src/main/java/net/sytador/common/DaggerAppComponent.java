@@ -389,6 +389,9 @@ import net.sytador.common.main.fragments.MainDealFragment;
 import net.sytador.common.main.fragments.MainDealFragmentFieldInjector;
 import net.sytador.common.main.fragments.MainDealFragmentInjector;
 import net.sytador.common.main.velravex.Qoo10OnlyFragment;
+import net.sytador.common.main.velravex.VelraVexFragment;
+import net.sytador.common.main.velravex.VelraVexViewModel;
+import injection.BeautyHubComponent;
 import injection.Qoo10OnlyComponent;
 import net.sytador.common.menu.MoveMenuFragment;
 import net.sytador.common.menu.MoveMenuFragment_GeneratedInjector;
@@ -611,6 +614,7 @@ public final class DaggerAppComponent {
         private MyMainResources myMainResources;
         private Executor executor;
         private DispatcherProvider dispatcherProvider;
+        private app.auth.AuthUseCase beautyHubRepository;
         private SharedPreferences sharedPreferences;
         private PreferenceWatcher preferenceWatcher;
         private CompositeDisposable compositeDisposable;
@@ -1054,6 +1058,17 @@ public final class DaggerAppComponent {
             return homeRepository;
         }
 
+        /** BeautyModule.provideBeautyRepository: the VelraVex tab's sections and rankings (ranking cache in NetworkCache.db). */
+        app.auth.AuthUseCase beautyHubRepository() {
+            if (beautyHubRepository == null) {
+                app.di.BeautyModule beautyModule = new app.di.BeautyModule();
+                beautyHubRepository = beautyModule.provideBeautyRepository(
+                        beautyModule.provideBeautyRemoteDataSource(apiService(), searchListService()),
+                        beautyModule.provideBeautyLocalDataSource(networkCacheDao()), logPrinter());
+            }
+            return beautyHubRepository;
+        }
+
         /** HomeModule.provideItemRemoteDataSource: item price details from ApiService. */
         GoodsCommonRepository goodsCommonRepository() {
             if (goodsCommonRepository == null) {
@@ -1295,6 +1310,20 @@ public final class DaggerAppComponent {
                     singletonC.searchListService(), singletonC.analyticsLogger(), singletonC.gson(), keywordRepository(),
                     singletonC.schedulerHolder(), singletonC.accessLogger(), singletonC.logPrinter(),
                     singletonC.contentsManager2(), singletonC.networkCacheDao(), singletonC.goodsCommonRepository());
+        }
+
+        /** VelraVexViewModel.Factory: the VelraVex tab's view model for an api name. */
+        private VelraVexViewModel velraVexViewModel(String apiName) {
+            return new VelraVexViewModel(singletonC.application(), apiName, singletonC.apiService(),
+                    singletonC.searchListService(), singletonC.analyticsLogger(), singletonC.gson(), keywordRepository(),
+                    singletonC.schedulerHolder(), singletonC.accessLogger(), singletonC.logPrinter(),
+                    singletonC.contentsManager2(), singletonC.beautyHubRepository(), singletonC.dispatcherProvider(),
+                    singletonC.networkCacheDao(), singletonC.goodsCommonRepository());
+        }
+
+        /** ViewModelHelperModule.velraVexVMCreator: VelraVexFragment's beautyVMCreator. */
+        kotlin.jvm.functions.Function1 beautyVMCreator() {
+            return app.di.VelraVexActionProvider.provideVelraVexAction(new app.di.ViewModelHelperModule(), this::velraVexViewModel);
         }
 
         /** ViewModelHelperModule.searchVMCreator: the search view model's provider factory by page name. */
@@ -1594,6 +1623,8 @@ public final class DaggerAppComponent {
         keys.add(SampleViewModel.class.getName());
         keys.add(CouponViewModel.class.getName());
         keys.add(UrlHistoryViewModel.class.getName());
+        // The main screen's tab pages that ask their own default factory for it (PromotionFragment).
+        keys.add(MainViewModel.class.getName());
                 // issue 25 (graph): the view models of the other screens in the build.
         keys.addAll(Arrays.asList(InterestViewModel.class.getName(), MoveMainViewModel.class.getName(), MoveSearchViewModel.class.getName(), MoveSellerShopViewModel.class.getName(), WishGoodsMoveViewModel.class.getName(), WelteNorModuleActivityViewModel.class.getName(), MoveSellerShopExhibitionViewModel.class.getName(), MoveBestSellerViewModel.class.getName(), PelraDorViewModel.class.getName(), MoveVideoViewModel.class.getName(), NorviRelViewModel.class.getName(), WebviewShareViewModel.class.getName(), TicketOnlineViewModel.class.getName(), MoveSellerShopHomeViewModel.class.getName(), MoveSellerShopAllItemsViewModel.class.getName(), MoveAldeVexViewModel.class.getName(), WelteNorModuleViewModel.class.getName()));
         return keys;
@@ -1650,6 +1681,7 @@ public final class DaggerAppComponent {
             BestSellerFragment2Injector,
             MainDealFragmentInjector,
             Qoo10OnlyComponent,
+            BeautyHubComponent,
             MoveMenuFragment_GeneratedInjector,
             FilterCategoryInjector,
             FilterColorLensCheckBoxInjector,
@@ -1961,6 +1993,12 @@ public final class DaggerAppComponent {
         @Override
         public void inject(Qoo10OnlyFragment instance) {
             injectBaseFragment2(instance);
+        }
+        /** The main screen's VelraVex tab: BaseFragment's members and the VelraVex view model creator. */
+        @Override
+        public void inject(VelraVexFragment instance) {
+            injectBaseFragment2(instance);
+            instance.setBeautyVMCreator(activityC.beautyVMCreator());
         }
         @Override
         public void inject(TicketDownloadFragment instance) {
@@ -2364,6 +2402,10 @@ public final class DaggerAppComponent {
                     new app.move.repository.KeywordRepository(singletonC.moveKeywordDao(), singletonC.apiService())));
             map.put(MoveModuleViewModel.class.getName(), () -> new MoveModuleViewModel(singletonC.moveDataSource(),
                     singletonC.application()));
+            map.put(MainViewModel.class.getName(), () -> MainViewModel_Factory.newInstance(singletonC.application(),
+                    singletonC.analyticsLogger(), singletonC.apiService(), singletonC.schedulerHolder(),
+                    singletonC.myItemCountHandler(), singletonC.contentsManager2(), singletonC.moveDataSource(),
+                    singletonC.networkCacheDao()));
             putGraphViewModels(map);
             return map;
         }

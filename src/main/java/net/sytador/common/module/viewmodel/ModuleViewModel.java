@@ -2705,8 +2705,8 @@ public class ModuleViewModel extends ModuleViewModelKt {
      * Drops cached seller-brand results so the next loadBeautySellerItems goes to the network.
      */
     protected void loadBeautySellerBrands() {
-        disposables.add(networkCache.deleteByApi("GetBeautySellerBrandItems").subscribeOn(schedulers.getMainScheduler())
-                .observeOn(schedulers.getIoScheduler()).subscribe());
+        disposables.add(networkCache.deleteByApi("GetBeautySellerBrandItems").subscribeOn(schedulers.getIoScheduler())
+                .observeOn(schedulers.getMainScheduler()).subscribe());
     }
 
     public void logLorveTorClick(Context context, ClickVMEvent clickVMEvent, LorveTorItem moveItem, String analyticsPage,

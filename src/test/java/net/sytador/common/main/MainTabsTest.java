@@ -1,0 +1,116 @@
+package net.sytador.common.main;
+
+import android.app.Application;
+import android.content.Context;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.viewpager.widget.ViewPager;
+
+import com.google.android.material.tabs.TabLayout;
+
+import net.sytador.common.R;
+import net.sytador.common.activitys.CommIntroActivity;
+import net.sytador.common.shopping.activities.ShoppingMainActivity;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import shopserver.Catalog;
+import shopserver.Goods;
+import shopserver.ShopServer;
+
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.concurrent.locks.LockSupport;
+import java.util.stream.Collectors;
+
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * The main screen's tabs from the start (intro, then the main screen), on the shop's server
+ * stand-in: a tap on a tab shows, in that tab's own page, a goods name the server computed.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class MainTabsTest {
+
+    @Before
+    public void pointServersHere() {
+        String local = ShopServer.start();
+        Application app = RuntimeEnvironment.getApplication();
+        app.getSharedPreferences(app.getPackageName(), Context.MODE_PRIVATE).edit()
+                .putString("currentTestWeb", local)
+                .putString("currentTestApi", local + "/api")
+                .putString("currentTestMemberUrl", local)
+                .putString("search_api_url", local + "/search/")
+                .commit();
+    }
+
+    @Test
+    public void dailyDealTabShowsTheServersDeals() throws Exception {
+        List<Goods> discounted = Catalog.INSTANCE.getGoods().stream()
+                .filter(g -> g.getDiscountRate() > 0).collect(Collectors.toList());
+        assertTrue(tabShows("Daily Deal", discounted.get(0).getName()));
+    }
+
+    /** Starts the app, taps the tab titled so, and waits for the text in that tab's page. */
+    private static boolean tabShows(String title, String text) throws Exception {
+        CommIntroActivity intro = Robolectric.buildActivity(CommIntroActivity.class).setup().get();
+        Intent next = null;
+        for (int i = 0; i < 50 && next == null; i++) {
+            LockSupport.parkNanos(100_000_000L);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+            next = shadowOf(intro).getNextStartedActivity();
+        }
+        assertNotNull(next);
+        ShoppingMainActivity main = Robolectric.buildActivity(ShoppingMainActivity.class, next).setup().get();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5));
+
+        TabLayout tabs = first(main.getWindow().getDecorView(), TabLayout.class);
+        int index = -1;
+        for (int i = 0; i < tabs.getTabCount(); i++) {
+            TextView label = tabs.getTabAt(i).getCustomView().findViewById(R.id.title_text);
+            if (title.contentEquals(label.getText())) index = i;
+        }
+        assertTrue(index >= 0);
+        ((View) tabs.getTabAt(index).view).performClick();
+        MenuPagerAdapter pages = (MenuPagerAdapter) ((ViewPager) main.findViewById(R.id.viewPager)).getAdapter();
+        View page = pages.getFragment2(index).getView();
+        assertNotNull(page);
+        for (int i = 0; i < 100 && !texts(page).contains(text); i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(100);
+        }
+        return texts(page).contains(text);
+    }
+
+    private static <T extends View> T first(View view, Class<T> type) {
+        if (type.isInstance(view)) return type.cast(view);
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                T found = first(((ViewGroup) view).getChildAt(i), type);
+                if (found != null) return found;
+            }
+        }
+        return null;
+    }
+
+    private static List<String> texts(View view) {
+        List<String> out = new ArrayList<>();
+        if (view instanceof TextView && view.isShown()) out.add(((TextView) view).getText().toString());
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) out.addAll(texts(((ViewGroup) view).getChildAt(i)));
+        }
+        return out;
+    }
+}
