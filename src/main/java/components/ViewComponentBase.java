@@ -3,7 +3,7 @@ package components;
 import net.sytador.common.shopping.move.module.MoveHeaderViewInjector;
 
 import net.sytador.common.shopping.move.MoveMainHeaderViewInjector;
-import net.sytador.common.shopping.move.module.MoveSearchHeaderComponent;
+import headerview.MoveSearchHeaderView_GeneratedInjector;
 import net.sytador.common.shopping.weltenor.presentation.views.WelteNorMainHeaderViewComponent;
 import net.sytador.common.shopping.ticket.TicketFloatingButtonInjector;
 import net.sytador.common.views.BottomViewListener;
@@ -15,5 +15,5 @@ import dagger.hilt.android.components.ViewComponent;
 
 import dagger.hilt.internal.GeneratedComponent;
 
-public abstract class ViewComponentBase implements ViewComponent, GeneratedComponent, MoveMainHeaderViewInjector, MoveSearchHeaderComponent, MoveHeaderViewInjector, WelteNorMainHeaderViewComponent, TicketFloatingButtonInjector, HeaderViewInjector, BottomViewListener, HeaderViewListener, SearchHeaderListener {
+public abstract class ViewComponentBase implements ViewComponent, GeneratedComponent, MoveMainHeaderViewInjector, MoveSearchHeaderView_GeneratedInjector, MoveHeaderViewInjector, WelteNorMainHeaderViewComponent, TicketFloatingButtonInjector, HeaderViewInjector, BottomViewListener, HeaderViewListener, SearchHeaderListener {
 }

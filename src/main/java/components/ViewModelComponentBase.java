@@ -1,10 +1,8 @@
 package components;
 
-import aa.ViewModelComponentHolder;
-
 import dagger.hilt.android.components.ServiceComponent;
 
 import dagger.hilt.internal.GeneratedComponent;
 
-public abstract class ViewModelComponentBase implements ServiceComponent, GeneratedComponent, ViewModelComponentHolder {
+public abstract class ViewModelComponentBase implements ServiceComponent, GeneratedComponent, FcmListenerComponent {
 }

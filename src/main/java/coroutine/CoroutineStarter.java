@@ -1,9 +1,9 @@
 package coroutine;
 
-import app.coroutines.ContinuationHelper;
-import app.intrinsics.CoroutineIntrinsics;
-import app.result.Result;
-import app.result.ResultKt;
+import kotlin.Result;
+import kotlin.ResultKt;
+import kotlin.coroutines.intrinsics.IntrinsicsKt;
+import kotlinx.coroutines.internal.DispatchedContinuationKt;
 
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
@@ -23,7 +23,7 @@ public abstract class CoroutineStarter {
     private static final void resumeWithException(Continuation continuation, Throwable th) {
         try {
             Result.Companion companion = Result.Companion;
-            continuation.resumeWith(Result.wrap(ResultKt.createFailure(th)));
+            continuation.resumeWith(ResultKt.createFailure(th));
             throw th;
         } catch (Throwable thrown) {
             throw rethrowException(thrown);
@@ -41,9 +41,9 @@ public abstract class CoroutineStarter {
      */
     public static final void startCoroutineSafely(Continuation continuation, Continuation completion) {
         try {
-            Continuation intercepted = CoroutineIntrinsics.intercepted(continuation);
+            Continuation intercepted = IntrinsicsKt.intercepted(continuation);
             Result.Companion companion = Result.Companion;
-            ContinuationHelper.resumeCancellableWithDefault(intercepted, Result.wrap(Unit.INSTANCE), null, 2, null);
+            DispatchedContinuationKt.resumeCancellableWith(intercepted, Unit.INSTANCE, null);
         } catch (Throwable thrown) {
             resumeWithException(completion, thrown);
         }
@@ -55,9 +55,9 @@ public abstract class CoroutineStarter {
      */
     public static final void startCoroutineCancellable(Function1 function1, Continuation continuation) {
         try {
-            Continuation intercepted = CoroutineIntrinsics.intercepted(CoroutineIntrinsics.createCoroutineUnintercepted(function1, continuation));
+            Continuation intercepted = IntrinsicsKt.intercepted(IntrinsicsKt.createCoroutineUnintercepted(function1, continuation));
             Result.Companion companion = Result.Companion;
-            ContinuationHelper.resumeCancellableWithDefault(intercepted, Result.wrap(Unit.INSTANCE), null, 2, null);
+            DispatchedContinuationKt.resumeCancellableWith(intercepted, Unit.INSTANCE, null);
         } catch (Throwable thrown) {
             resumeWithException(continuation, thrown);
         }
@@ -69,9 +69,9 @@ public abstract class CoroutineStarter {
      */
     public static final void startCoroutineWithValue(Function2 function2, Object obj, Continuation continuation, Function1 function1) {
         try {
-            Continuation intercepted = CoroutineIntrinsics.intercepted(CoroutineIntrinsics.createCoroutineUninterceptedWithReceiver(function2, obj, continuation));
+            Continuation intercepted = IntrinsicsKt.intercepted(IntrinsicsKt.createCoroutineUnintercepted(function2, obj, continuation));
             Result.Companion companion = Result.Companion;
-            ContinuationHelper.resumeCancellableWith(intercepted, Result.wrap(Unit.INSTANCE), function1);
+            DispatchedContinuationKt.resumeCancellableWith(intercepted, Unit.INSTANCE, function1);
         } catch (Throwable thrown) {
             resumeWithException(continuation, thrown);
         }

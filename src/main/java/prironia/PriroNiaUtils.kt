@@ -1,8 +1,11 @@
 package prironia
 
-import annotations.JvmAnnotations
-import typemodel.KotlinType
-import types.EnhancementContext
+import kotlin.reflect.jvm.internal.impl.load.java.JvmAnnotationNames as JvmAnnotations
+import kotlin.reflect.jvm.internal.impl.load.java.typeEnhancement.JavaTypeQualifiers as TypeQualifiers
+import kotlin.reflect.jvm.internal.impl.load.java.typeEnhancement.MutabilityQualifier
+import kotlin.reflect.jvm.internal.impl.load.java.typeEnhancement.NullabilityQualifier
+import kotlin.reflect.jvm.internal.impl.types.TypeSystemCommonBackendContext as EnhancementContext
+import kotlin.reflect.jvm.internal.impl.types.model.KotlinTypeMarker as KotlinType
 
 /**
  * Merges a member's own qualifiers with those of the declarations it overrides. The result is
@@ -16,7 +19,7 @@ internal fun TypeQualifiers.mergeEnhancedQualifiers(
 ): TypeQualifiers {
     // Warning-level nullability counts as absent here, so it cannot outvote a definite qualifier.
     fun TypeQualifiers.extractQualifiers() =
-        takeIf { !isNullabilityWarning }?.nullability
+        takeIf { !isNullabilityQualifierForWarning }?.nullability
 
     val nullabilityFromSupertypes = superQualifiers.mapNotNull { it.extractQualifiers() }.toSet()
     val nullabilityFromSupertype = nullabilityFromSupertypes.selectNullabilityQualifier(extractQualifiers(), isCovariant)
@@ -41,14 +44,14 @@ internal fun TypeQualifiers.mergeEnhancedQualifiers(
     return TypeQualifiers(
         onlyOneSideIsNullable,
         resultMutability,
-        isNotNullTypeParameter = onlyOneSideIsNullable == NullabilityQualifier.NOT_NULL && (
-            isNotNullTypeParameter || superQualifiers.any { it.isNotNullTypeParameter }),
-        isNullabilityWarning = onlyOneSideIsNullable != null && nullabilityFromSupertype != resultNullability
+        onlyOneSideIsNullable == NullabilityQualifier.NOT_NULL && (
+            definitelyNotNull || superQualifiers.any { it.definitelyNotNull }),
+        onlyOneSideIsNullable != null && nullabilityFromSupertype != resultNullability
     )
 }
 
 fun EnhancementContext.hasEnhancedNullability(type: KotlinType): Boolean {
-    return type.hasAnnotation(JvmAnnotations.ENHANCED_NULLABILITY_ANNOTATION)
+    return hasAnnotation(type, JvmAnnotations.ENHANCED_NULLABILITY_ANNOTATION)
 }
 
 private fun Set<NullabilityQualifier>.selectNullabilityQualifier(

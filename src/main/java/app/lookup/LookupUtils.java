@@ -1,10 +1,10 @@
 package app.lookup;
 
-import app.curves.CurveParameters;
-import app.curves.NamedCurves;
-import app.curvespec.NamedCurveSpec;
-import app.customcurves.CustomCurves;
-import app.identifiers.ObjectIdentifier;
+import org.bouncycastle.asn1.ASN1ObjectIdentifier;
+import org.bouncycastle.asn1.x9.ECNamedCurveTable;
+import org.bouncycastle.asn1.x9.X9ECParameters;
+import org.bouncycastle.crypto.ec.CustomNamedCurves;
+import org.bouncycastle.jce.spec.ECNamedCurveParameterSpec;
 
 public abstract class LookupUtils {
 
@@ -13,21 +13,21 @@ public abstract class LookupUtils {
      * hit wins. An identifier that is not a valid OID just skips the OID step. Returns null if
      * nothing matches, and the spec keeps the caller's identifier.
      */
-    public static NamedCurveSpec lookup(String identifier) {
-        CurveParameters result = CustomCurves.getByName(identifier);
+    public static ECNamedCurveParameterSpec lookup(String identifier) {
+        X9ECParameters result = CustomNamedCurves.getByName(identifier);
 
         if (result == null) {
             try {
-                result = CustomCurves.getByOid(new ObjectIdentifier(identifier));
+                result = CustomNamedCurves.getByOID(new ASN1ObjectIdentifier(identifier));
             } catch (IllegalArgumentException ignore) {
             }
 
             if (result == null) {
-                result = NamedCurves.getByName(identifier);
+                result = ECNamedCurveTable.getByName(identifier);
 
                 if (result == null) {
                     try {
-                        result = NamedCurves.getByOid(new ObjectIdentifier(identifier));
+                        result = ECNamedCurveTable.getByOID(new ASN1ObjectIdentifier(identifier));
                     } catch (IllegalArgumentException ignore) {
                     }
                 }
@@ -38,12 +38,12 @@ public abstract class LookupUtils {
             return null;
         }
 
-        return new NamedCurveSpec(
+        return new ECNamedCurveParameterSpec(
             identifier,
             result.getCurve(),
-            result.getGenerator(),
-            result.getOrder(),
-            result.getCofactor(),
+            result.getG(),
+            result.getN(),
+            result.getH(),
             result.getSeed()
         );
     }

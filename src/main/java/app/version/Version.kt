@@ -2,7 +2,7 @@ package app.version
 
 import java.io.DataInputStream
 import java.io.InputStream
-import version.VersionBase
+import kotlin.reflect.jvm.internal.impl.metadata.deserialization.BinaryVersion as VersionBase
 
 class Version(vararg numbers: Int) : VersionBase(*numbers) {
 

@@ -2,17 +2,12 @@ package app.metadata.mapper;
 
 import java.util.List;
 
-import message.ItemModule;
-import message.MessageData;
-import message.MessageLink;
-import message.ProtoType;
-import message.ProtoTypeParameter;
-
-import query.SectionQuery;
-
-import app.media2.ItemCallback;
-
-import types.TypeBase;
+import kotlin.reflect.jvm.internal.impl.metadata.ProtoBuf;
+import kotlin.reflect.jvm.internal.impl.metadata.deserialization.NameResolver;
+import kotlin.reflect.jvm.internal.impl.protobuf.MessageLite;
+import kotlin.reflect.jvm.internal.impl.serialization.deserialization.AnnotatedCallableKind;
+import kotlin.reflect.jvm.internal.impl.serialization.deserialization.ProtoContainer;
+import kotlin.reflect.jvm.internal.impl.types.KotlinType;
 
 /**
  * Section loading contract; every loader returns a raw List, so callers cast each element
@@ -20,35 +15,35 @@ import types.TypeBase;
  */
 public interface SectionReader {
 
-    List loadSections(BeautyFragmentComponent viewModelStoreOwner, SectionQuery query, AnalyticsLogger logger);
+    List loadSections(ProtoContainer viewModelStoreOwner, MessageLite query, AnnotatedCallableKind logger);
 
-    List loadHeaders(ProtoType messageLite, ItemCallback itemCallback);
+    List loadHeaders(ProtoBuf.Type messageLite, NameResolver itemCallback);
 
     /**
-     * Same inputs as loadSections, plus an int and an ItemModule.
+     * Same inputs as loadSections, plus an int and a ValueParameter.
      */
-    List loadSectionsPage(BeautyFragmentComponent viewModelStoreOwner, SectionQuery query, AnalyticsLogger logger, int i, ItemModule itemModule);
+    List loadSectionsPage(ProtoContainer viewModelStoreOwner, MessageLite query, AnnotatedCallableKind logger, int i, ProtoBuf.ValueParameter itemModule);
 
-    List loadItems(ProtoTypeParameter messageLite, ItemCallback itemCallback);
+    List loadItems(ProtoBuf.TypeParameter messageLite, NameResolver itemCallback);
 
-    List loadSummaries(BeautyFragmentComponent viewModelStoreOwner, SectionQuery query, AnalyticsLogger logger);
+    List loadSummaries(ProtoContainer viewModelStoreOwner, MessageLite query, AnnotatedCallableKind logger);
 
-    List loadBanners(BeautyFragmentComponent viewModelStoreOwner, MessageData messageData);
+    List loadBanners(ProtoContainer viewModelStoreOwner, ProtoBuf.Property messageData);
 
     /**
-     * The Async variants return Object, not List; the TypeBase argument decides nothing visible in
+     * The Async variants return Object, not List; the KotlinType argument decides nothing visible in
      * this interface.
      */
-    Object loadBannersAsync(BeautyFragmentComponent viewModelStoreOwner, MessageData messageData, TypeBase typeBase);
+    Object loadBannersAsync(ProtoContainer viewModelStoreOwner, ProtoBuf.Property messageData, KotlinType typeBase);
 
     /**
      * Works on a single Node, with no owner or query.
      */
-    List parseSection(BeautyFragmentComponent.Node node);
+    List parseSection(ProtoContainer.Class node);
 
-    Object loadSectionsAsync(BeautyFragmentComponent viewModelStoreOwner, MessageData messageData, TypeBase typeBase);
+    Object loadSectionsAsync(ProtoContainer viewModelStoreOwner, ProtoBuf.Property messageData, KotlinType typeBase);
 
-    List loadLinks(BeautyFragmentComponent viewModelStoreOwner, MessageLink messageLink);
+    List loadLinks(ProtoContainer viewModelStoreOwner, ProtoBuf.EnumEntry messageLink);
 
-    List loadLists(BeautyFragmentComponent viewModelStoreOwner, MessageData messageData);
+    List loadLists(ProtoContainer viewModelStoreOwner, ProtoBuf.Property messageData);
 }

@@ -2,8 +2,8 @@
 
 package app.scope.util
 
-import app.util.BadgeConfiguration
-import descriptors2.ResolutionScope
+import kotlin.reflect.jvm.internal.impl.resolve.scopes.MemberScope as ResolutionScope
+import kotlin.reflect.jvm.internal.impl.utils.SmartList as BadgeConfiguration
 
 /**
  * If a is a LinkedHashSet, it is modified in place and returned. Otherwise a new set is built,
@@ -28,8 +28,8 @@ fun <T> mergeCollections(a: Collection<T>?, collection: Collection<T>): Collecti
 fun filterNonEmptyScopes(scopes: Iterable<ResolutionScope?>): BadgeConfiguration<ResolutionScope> {
     val nonEmptyScopes = BadgeConfiguration<ResolutionScope>()
     for (element in scopes) {
-        // Drops nulls and the shared AnalyticsLogger instance. The check is by identity.
-        if (element != null && element !== ResolutionScope.AnalyticsLogger) {
+        // Drops nulls and the shared empty scope. The check is by identity.
+        if (element != null && element !== ResolutionScope.Empty.INSTANCE) {
             nonEmptyScopes.add(element)
         }
     }
