@@ -418,6 +418,20 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         add("main_fragment", R.layout.main_fragment, "app.databinding.MainScreenBinding3");
         add("multi_layout", R.layout.multi_layout, "app.databinding.SellerShopDetailBinding");
         add("recycler_frame2", R.layout.recycler_frame2, "app.databinding.RecyclerBinding");
+        // Bindings brought in by the binding part (session 10).
+        add("text_button", R.layout.text_button, "app.databinding.ButtonBarBinding");
+        add("card_item5", R.layout.card_item5, "app.databinding.CardItemBinding5");
+        add("move_title", R.layout.move_title, "app.databinding.ConstraintTextBinding");
+        add("avatar_image", R.layout.avatar_image, "app.databinding.ImageCardBinding");
+        add("base_item", R.layout.base_item, "app.databinding.ProgressLayoutBinding");
+        add("recycler_content", R.layout.recycler_content, "app.databinding.RecyclerBindingImpl");
+        add("single_recycler", R.layout.single_recycler, "app.databinding.SingleRecyclerBindingImpl");
+        add("move_dual_text", R.layout.move_dual_text, "app.databinding.TextPairBinding5");
+        add("image_label_item", R.layout.image_label_item, "app.databinding.ImageLabelItemBinding");
+        add("recycler_container6", R.layout.recycler_container6, "app.databinding.RecyclerContainerBinding6");
+        add("review_item4", R.layout.review_item4, "app.databinding.ReviewRankingItemBinding");
+        add("module_item3", R.layout.module_item3, "app.databinding.GoodsGridBinding");
+        add("item_catalog_grid", R.layout.item_catalog_grid, "app.databinding.CatalogItemBinding2");
     }
 
     private static final class Entry {

@@ -20,7 +20,7 @@ import net.sytador.common.module.viewmodel.ModuleViewModel;
 /**
  * Grid row holding two included catalog items, left and right, each inside its own container.
  */
-public class GoodsGridBinding extends ModuleGoodsGridBinding {
+public class GoodsGridBinding extends ModuleItemBinding3 {
 
     private static final ViewDataBinding.IncludedLayouts sIncludes;
     private static final SparseIntArray sViewsWithIds;

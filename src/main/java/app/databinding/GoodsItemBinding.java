@@ -27,7 +27,7 @@ import net.sytador.common.module.viewmodel.ModuleViewModel;
  * layout. Each setter marks a dirty bit, and executeBindings refreshes only the views whose mask
  * matches. Every mask includes 0x4000, so a full invalidate refreshes all of them.
  */
-public class GoodsItemBinding extends GoodsItemBindingBase implements GoodsClickListener.ClickListener {
+public class GoodsItemBinding extends SectionGoodsItemBinding11 implements GoodsClickListener.ClickListener {
 
     private static final ViewDataBinding.IncludedLayouts sIncludes;
     @Nullable

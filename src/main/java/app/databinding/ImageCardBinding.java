@@ -11,7 +11,7 @@ import androidx.databinding.ViewDataBinding;
  * A layout with no expressions. It only holds view references, and a binding pass just clears the
  * dirty flags.
  */
-public class ImageCardBinding extends ImageCardBase {
+public class ImageCardBinding extends AvatarImageBinding {
 
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds;

@@ -10,7 +10,7 @@ import androidx.databinding.ViewDataBinding;
  * Has no variables of its own. It hosts the included layout_move_no_result binding and only
  * forwards work to it.
  */
-public class ListRefreshBinding extends ListRefreshBindingBase {
+public class ListRefreshBinding extends SwipeListBinding2 {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts includes;
@@ -39,7 +39,7 @@ public class ListRefreshBinding extends ListRefreshBindingBase {
     private ListRefreshBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // The 1 is one observed field, the include, which is local field id 0 in onFieldChange.
         super(bindingComponent, root, 1
-            , (MoveNoResultBinding) bindings[1]
+            , (ItemInfoBinding2) bindings[1]
             , (android.widget.ImageView) bindings[4]
             , (androidx.recyclerview.widget.RecyclerView) bindings[3]
             , (androidx.swiperefreshlayout.widget.SwipeRefreshLayout) bindings[2]
@@ -93,11 +93,11 @@ public class ListRefreshBinding extends ListRefreshBindingBase {
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
-                return onChangeHeaderInclude((MoveNoResultBinding) object, fieldId);
+                return onChangeHeaderInclude((ItemInfoBinding2) object, fieldId);
         }
         return false;
     }
-    private boolean onChangeHeaderInclude(MoveNoResultBinding HeaderInclude, int fieldId) {
+    private boolean onChangeHeaderInclude(ItemInfoBinding2 HeaderInclude, int fieldId) {
         // Field id 0 is a whole-object change and marks this binding dirty. Other property ids
         // return false.
         if (fieldId == 0) {

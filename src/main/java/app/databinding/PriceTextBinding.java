@@ -16,7 +16,7 @@ import app.main.menu.TransactionHistorySubItem;
  * Shows a TransactionHistorySubItem's count label, in its label colour, in titleText and its item
  * type in subtitleText.
  */
-public class PriceTextBinding extends TwoTextBinding3 {
+public class PriceTextBinding extends HistoryItemBinding {
     
     @Nullable
     private static final ViewDataBinding.IncludedLayouts INCLUDES = null;

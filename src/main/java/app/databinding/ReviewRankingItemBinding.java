@@ -23,7 +23,7 @@ import net.sytador.common.move.domain.models.home.MoveReviewRankingReviewItemVie
  * Binding for one review row. There are no included layouts and no observed fields, so only
  * setReviewItem or invalidateAll cause a pass.
  */
-public class ReviewRankingItemBinding extends ReviewRankingItemBaseBinding {
+public class ReviewRankingItemBinding extends ReviewItemBinding4 {
 
     private static final ViewDataBinding.IncludedLayouts sIncludes;
     private static final SparseIntArray sViewsWithIds;

@@ -10,7 +10,7 @@ import androidx.databinding.ViewDataBinding;
  * Holds three text views under a ConstraintLayout root; it takes no variables and binds no
  * expressions.
  */
-public class TitleInfoBinding extends TitleCountBinding  {
+public class TitleInfoBinding extends ConstraintRecyclerBinding2  {
 
     @Nullable
     private static final androidx.databinding.ViewDataBinding.IncludedLayouts INCLUDES;
@@ -35,10 +35,11 @@ public class TitleInfoBinding extends TitleCountBinding  {
     }
 
     private TitleInfoBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        // Argument order follows the superclass constructor, not slot number: slot 3 comes first
-        // here.
+        // Argument order follows the superclass constructor, not slot number: the root is the
+        // container, the three texts are title (2), subtitle (1) and count (3); no list, no divider.
         super(bindingComponent, root, 0
-                , (android.widget.TextView) bindings[3], (androidx.appcompat.widget.AppCompatTextView) bindings[1], (android.widget.TextView) bindings[2]
+                , (androidx.constraintlayout.widget.ConstraintLayout) bindings[0], null
+                , (android.widget.TextView) bindings[2], (androidx.appcompat.widget.AppCompatTextView) bindings[1], (android.widget.TextView) bindings[3], null
         );
         this.rootLayout = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];
         // The root's tag is cleared before setRootTag attaches this binding to the root.

@@ -9,7 +9,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.databinding.DataBindingUtil
 import app.R
-import app.databinding.ThreeTextGroupBinding
+import app.databinding.BaseItemBinding2
 
 /**
  * Confirm dialog with two buttons. Neither click closes it; the listener must dismiss it.
@@ -21,7 +21,7 @@ class MessageDialog(private val mContext: Context, private val message: String) 
         fun onPositiveClick()
     }
 
-    private lateinit var binding: ThreeTextGroupBinding
+    private lateinit var binding: BaseItemBinding2
     private var listener: ConfirmListener? = null
 
     fun setListener(listener: ConfirmListener) {
@@ -31,7 +31,7 @@ class MessageDialog(private val mContext: Context, private val message: String) 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
 
-        binding = requireNotNull(DataBindingUtil.bind<ThreeTextGroupBinding>(View.inflate(mContext, R.layout.three_text_group, null)))
+        binding = requireNotNull(DataBindingUtil.bind<BaseItemBinding2>(View.inflate(mContext, R.layout.base_item, null)))
         setContentView(binding.root)
 
         // 다이얼로그 창 설정
@@ -40,15 +40,15 @@ class MessageDialog(private val mContext: Context, private val message: String) 
         window?.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT));
 
         // 메시지 표시
-        binding.countText.text = message
+        binding.captionView.text = message
 
         // 확인버튼
-        binding.subtitleText.setOnClickListener {
+        binding.subtitleView.setOnClickListener {
             listener?.onPositiveClick()
         }
 
         // 취소버튼
-        binding.titleText.setOnClickListener {
+        binding.titleView.setOnClickListener {
             listener?.onNegativeClick()
         }
     }
