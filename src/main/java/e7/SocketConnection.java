@@ -1,10 +1,9 @@
 package e7;
 
-import P6.Connectable;
+import kotlin.reflect.jvm.internal.impl.descriptors.SourceElement;
+import kotlin.reflect.jvm.internal.impl.load.java.structure.JavaElement;
 
-import descriptors.Descriptor;
+public interface SocketConnection extends SourceElement {
 
-public interface SocketConnection extends Connectable {
-
-    Descriptor connection();
+    JavaElement connection();
 }
