@@ -142,6 +142,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         add("frame_recycler", R.layout.frame_recycler, "app.databinding.ContentLayoutBinding");
         add("frame_text2", R.layout.frame_text2, "app.databinding.PriceRowBinding");
         add("frame_text3", R.layout.frame_text3, "app.databinding.PriceBannerBinding");
+        add("gallery_viewer", R.layout.gallery_viewer, "app.databinding.GalleryBinding");
         add("goods_item10", R.layout.goods_item10, "app.databinding.GoodsItemBindingImpl2");
         add("goods_item13", R.layout.goods_item13, "app.databinding.SectionGoodsItemBinding6");
         add("goods_item22", R.layout.goods_item22, "app.databinding.GoodsItemBinding23");

@@ -123,7 +123,7 @@ public class ImagePagerAdapter extends PagerAdapter {
             }
 
         };
-        ImageLoader.loadImage(new ImageRequestBuilder(photoView, images.get(targetPosition).getmImgL()).setListener(requestListener).build());
+        ImageLoader.loadImage(new ImageRequestBuilder(photoView, images.get(targetPosition).getmImgL()).setRequestListener(requestListener).build());
 
         attachers.put(targetPosition, attacher);
         // Index 0 puts the new page first among the children, so it is drawn beneath existing

@@ -416,6 +416,11 @@ import net.sytador.common.newweb.WebviewCartResultFragment;
 import net.sytador.common.newweb.WebviewCartResultFragmentComponent;
 import net.sytador.common.newweb.WebviewCartResultFragmentInjector;
 import net.sytador.common.newweb.WebviewPriceInfoFragment;
+import net.sytador.common.newweb.WebviewGalleryFragment;
+import net.sytador.common.newweb.WebviewGalleryFragmentComponent;
+import net.sytador.common.newweb.WebviewGalleryDetailActivity;
+import net.sytador.common.newweb.WebviewGalleryDetailActivityComponent;
+import net.sytador.common.newweb.WebviewGalleryDetailActivityInjector;
 import net.sytador.common.newweb.WebviewPriceInfoFragmentComponent;
 import net.sytador.common.newweb.WebviewShipFragment;
 import net.sytador.common.newweb.WebviewShipFragmentComponent;
@@ -1148,6 +1153,7 @@ public final class DaggerAppComponent {
             GeneratedComponent,
             DeveloperModeGuideActivityComponent,
             WriteReviewActivityComponent,
+            WebviewGalleryDetailActivityComponent,
             ShoppingMainActivityInjector,
             CommIntroActivityMembersInjector,
             PushRelayActivityMembersInjector,
@@ -1217,6 +1223,12 @@ public final class DaggerAppComponent {
         /** The review screen has no injected fields. */
         @Override
         public void injectWriteReviewActivity(WriteReviewActivity writeReviewActivity) {
+        }
+
+        @Override
+        public void inject(WebviewGalleryDetailActivity activity) {
+            injectEventBusActivity(activity);
+            WebviewGalleryDetailActivityInjector.injectField(activity, singletonC.analyticsLogger());
         }
 
         @Override
@@ -1662,6 +1674,7 @@ public final class DaggerAppComponent {
             FilterSubKeywordFragmentInjector,
             WebviewCartResultFragmentComponent,
             WebviewPriceInfoFragmentComponent,
+            WebviewGalleryFragmentComponent,
             WebviewShipFragmentComponent,
             WebviewCouponFragmentComponent,
             DeliveryAddressFragmentComponent,
@@ -1985,6 +1998,9 @@ public final class DaggerAppComponent {
         }
         @Override
         public void inject(WebviewPriceInfoFragment instance) {
+        }
+        @Override
+        public void inject(WebviewGalleryFragment fragment) {
         }
         @Override
         public void inject(WebviewPurchaseHistoriesFragment instance) {

@@ -134,11 +134,11 @@ public class WebviewGalleryDetailActivity extends Hilt_WebviewGalleryDetailActiv
             prevButton.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View anchor) {
-                    int position = binding.groupPager.getCurrentItem();
+                    int position = binding.pager.getCurrentItem();
                     // Prev does nothing in group 0. Next does nothing when pageGroup equals the
                     // last image index.
                     if(pageGroup != 0) {
-                        binding.groupPager.setCurrentItem(position - 1);
+                        binding.pager.setCurrentItem(position - 1);
                     }
                 }
             });
@@ -146,9 +146,9 @@ public class WebviewGalleryDetailActivity extends Hilt_WebviewGalleryDetailActiv
             nextButton.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View anchor) {
-                    int position = binding.groupPager.getCurrentItem();
+                    int position = binding.pager.getCurrentItem();
                     if(pageGroup != (images.size() - 1)) {
-                        binding.groupPager.setCurrentItem(position + 1);
+                        binding.pager.setCurrentItem(position + 1);
                     }
                 }
             });
