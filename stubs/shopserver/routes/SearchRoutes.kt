@@ -1,6 +1,7 @@
 // Part of the shop's server stand-in (see ShopServer): the routes the search part's screens call.
 // GetSectionSearchPage: the search result page (SectionList) of the keyword and the filters and sort
-// of the request's "value", computed from the catalog.
+// of the request's "value", computed from the catalog. GetSectionSearchFilterOrderInfo: the filter bar of that
+// search (FilterOrderData): the sort codes, and the categories, brands and price range of the keyword's goods.
 package shopserver.routes
 
 import com.google.gson.JsonObject
@@ -36,6 +37,37 @@ object SearchRoutes : Routes {
             Response.json(mapOf("d" to mapOf("title" to keyword, "analytics" to "search", "pv_number" to page,
                 "total_page" to pages, "group_code" to 0, "partial_match" to "N", "section" to sections)))
         }
+        r.post("/api/GetSectionSearchFilterOrderInfo") { req ->
+            Response.json(mapOf("d" to filterOrder(req.body().obj("value"), req.param("sort"))))
+        }
+    }
+
+    /** The sort codes sortOf reads, with the names the sort list shows. */
+    private val SORTS = listOf("0" to "Ranking", "1" to "Price high", "2" to "Price low", "4" to "Reviews", "5" to "New")
+
+    /** FilterOrderData: each filter (FilterData) of the keyword's goods; a filter's own choice is not applied to it. */
+    private fun filterOrder(value: JsonObject?, sort: String?): Map<String, Any?> {
+        val keyword = Catalog.search(value.str("search_keyword"))
+        val inCategory = Catalog.filter(keyword, categoryId = value.str("category"))
+        val found = find(value)
+        val sortName = SORTS.firstOrNull { it.first == (sort?.trim() ?: "0") }?.second ?: SORTS[0].second
+        val categories = keyword.groupBy { it.categoryId }.mapNotNull { (id, list) -> Catalog.category(id)?.let {
+            mapOf("code" to id, "value" to id, "name" to it.name, "count" to list.size.toString()) } }
+        val brands = inCategory.groupBy { it.brandId }.mapNotNull { (id, list) -> Catalog.brand(id)?.let {
+            mapOf("code" to id, "value" to id, "name" to it.name, "count" to list.size.toString(),
+                "image_url" to Catalog.imageUrl(it.image), "first_letter" to it.name.take(1).uppercase()) } }
+        val prices = found.map { it.salePrice }
+        val filters = listOf(
+            mapOf("id" to "sort", "title" to sortName, "items" to SORTS.map { (code, name) ->
+                mapOf("code" to code, "value" to code, "name" to name, "isSelect" to (name == sortName)) }),
+            mapOf("id" to "category", "title" to "Category", "categorys" to mapOf("categoryNm" to "",
+                "lc" to categories, "mc" to categories.associate { it["code"] to emptyList<Any>() }, "sc" to emptyMap<String, Any>())),
+            mapOf("id" to "brand", "title" to "Brand", "brand" to brands),
+            mapOf("id" to "price", "title" to "Price", "items" to listOf(mapOf("code" to "price", "name" to "Price",
+                "min_price" to (prices.minOrNull() ?: 0).toString(), "max_price" to (prices.maxOrNull() ?: 0).toString(),
+                "count" to found.size.toString()))),
+        )
+        return mapOf("display_order" to filters.map { it["id"] }, "filter_hidden" to "N", "filter" to filters)
     }
 
     /** The goods of the keyword, within the category, brands and sale-price range the value names. */

@@ -72,7 +72,7 @@ class CategoryFragment : Hilt_CategoryFragment(), SearchResultListener {
             )
         }
 
-        searchViewModel.commandLiveData.observe(viewLifecycleOwner) { value ->
+        searchViewModel.getCommandLiveData().observe(viewLifecycleOwner) { value ->
             val command = value as String?
             when {
                 "call".equals(command, ignoreCase = true) -> requestSearch(searchInfo)

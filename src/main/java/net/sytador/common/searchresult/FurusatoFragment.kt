@@ -152,7 +152,7 @@ class FurusatoFragment : Hilt_FurusatoFragment(), SearchResultListener {
         // Commands are observed only when the flag is "Y". "finish" takes effect once, since
         // refreshEnabled is then cleared.
         if ("Y".equals(AppInitializer.getPromotionFlag(), ignoreCase = true)) {
-            searchViewModel.commandLiveData.observe(viewLifecycleOwner) { command: Any? ->
+            searchViewModel.getCommandLiveData().observe(viewLifecycleOwner) { command: Any? ->
                 if ("call".equals(command as String?, ignoreCase = true)) {
                     requestSearch(searchInfo)
                 } else if ("finish".equals(command as String?, ignoreCase = true) && refreshEnabled) {

@@ -56,7 +56,7 @@ class LowPriceFragment : Hilt_LowPriceFragment(), SearchResultListener {
         // Observing with viewLifecycleOwner drops this observer when the view is destroyed, so a
         // recreated view never stacks a second one. "call" starts the fixed lowest-price search;
         // "finish" hands the view model to the host activity.
-        searchViewModel!!.commandLiveData.observe(viewLifecycleOwner) { value ->
+        searchViewModel!!.getCommandLiveData().observe(viewLifecycleOwner) { value ->
             val s = value as String?
             if ("call".equals(s, ignoreCase = true)) {
                 requestSearch(searchInfo)

@@ -11,6 +11,8 @@ import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 
 import net.sytador.common.R;
 import net.sytador.common.activitys.CommIntroActivity;
@@ -22,9 +24,12 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
 import shopserver.Catalog;
+import shopserver.Goods;
+import shopserver.Sort;
 import shopserver.ShopServer;
 
 import java.time.Duration;
@@ -43,6 +48,7 @@ import static org.robolectric.Shadows.shadowOf;
  * auto keywords and the result screen (ModuleBaseActivity with SearchFragment).
  */
 @RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w411dp-h891dp-xhdpi")
 public class SearchTest {
 
     private ShoppingMainActivity main;
@@ -77,10 +83,31 @@ public class SearchTest {
         assertNotNull(next);
         assertEquals(ModuleBaseActivity.class.getName(), next.getComponent().getClassName());
         assertTrue(next.getStringExtra("url"), next.getStringExtra("url").startsWith("qoo10://GetSectionTotalSearchItems?keyword=cream"));
-        // the result screen opens on the keyword: its search header shows it
+        // the result screen opens on the keyword: its search header shows it, and its list the
+        // rows of the goods the server found for it
         ModuleBaseActivity results = Robolectric.buildActivity(ModuleBaseActivity.class, next).setup().get();
         idle(5);
         assertTrue(texts(results.getWindow().getDecorView()).contains("cream"));
+        List<String> found = new ArrayList<>();
+        for (Goods g : Catalog.INSTANCE.sort(Catalog.INSTANCE.search("cream"), Sort.POPULAR)) {
+            found.add(g.getName());
+        }
+        assertFalse(found.isEmpty());
+        assertEquals(found, rowNames(results));
+    }
+
+    /** The names on the goods rows (view type 8) of the result list, in list order. */
+    private static List<String> rowNames(ModuleBaseActivity results) {
+        RecyclerView list = results.findViewById(R.id.result_list);
+        List<String> names = new ArrayList<>();
+        for (int i = 0; i < list.getChildCount(); i++) {
+            View row = list.getChildAt(i);
+            if (list.getChildViewHolder(row).getItemViewType() == 8) {
+                texts(row).stream().filter(name -> Catalog.INSTANCE.getGoods().stream().anyMatch(g -> g.getName().equals(name)))
+                        .findFirst().ifPresent(names::add);
+            }
+        }
+        return names;
     }
 
     @Test
