@@ -23,6 +23,27 @@ object TabRoutes : Routes {
         // DealRequestHelper's typed call, body page_no / sort / value / pageSize): the catalog's
         // goods by sales, within the category "value" when it names one, a page at a time.
         r.post("/api/HomeToHome") { sectionPage(it) }
+        // Home detail's full ranking (HomeDetailViewModel -> HomeRepository.getBestSellers over
+        // SearchListService, path "bestseller/beauty"): a large_category section with a tab per
+        // catalog category (the one asked for in "gdlcCd" selected) and the goods by sales within
+        // it (all goods when none is asked for), paged by pageNo / pageSize.
+        r.get("${HomeRoutes.SEARCH_LIST}/bestseller/beauty") { rankingPage(it) }
+    }
+
+    private fun rankingPage(req: Request): Response {
+        val category = req.param("gdlcCd")?.takeIf { Catalog.category(it) != null }
+        val goods = Catalog.bestSellers(category)
+        val size = req.int("pageSize", 25).coerceAtLeast(1)
+        val pages = (goods.size + size - 1) / size
+        val tabs = Catalog.all().categories.map { mapOf("title" to it.name, "value" to it.id) }
+        return Response.json(mapOf("d" to mapOf(
+            "title" to "Ranking", "total_page" to pages, "pv_number" to 0, "analytics" to "beauty_bestseller",
+            "section" to listOf(
+                mapOf("view_type" to "tab", "item_type" to "large_category", "items" to tabs),
+                mapOf("view_type" to "list", "item_type" to "goods", "item_view_type" to "list", "total_page" to pages,
+                    "analytics" to "goods", "items" to Catalog.page(goods, req.int("pageNo", 1), size).map(HomeRoutes::goodsItem)),
+            ),
+        )))
     }
 
     private fun sectionPage(req: Request): Response {

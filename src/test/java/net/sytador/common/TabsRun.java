@@ -38,7 +38,7 @@ public final class TabsRun {
         Application app = RuntimeEnvironment.getApplication();
         app.getSharedPreferences(app.getPackageName(), Context.MODE_PRIVATE).edit()
                 .putString("currentTestWeb", local).putString("currentTestApi", local + "/api")
-                .putString("currentTestMemberUrl", local).commit();
+                .putString("currentTestMemberUrl", local).putString("search_api_url", local + "/search/").commit();
         Activity intro = Robolectric.buildActivity(CommIntroActivity.class).setup().get();
         idle(5);
         return follow(intro);
@@ -91,7 +91,12 @@ public final class TabsRun {
 
     /** Taps the shown view that holds [text] (or its nearest clickable parent). */
     public static void tapText(Activity activity, String text) {
-        View v = find(activity.getWindow().getDecorView(), text);
+        tapText(activity.getWindow().getDecorView(), text);
+    }
+
+    /** Taps the shown view under [root] that holds [text] (or its nearest clickable parent). */
+    public static void tapText(View root, String text) {
+        View v = find(root, text);
         assertNotNull("no text " + text, v);
         while (!v.isClickable() && v.getParent() instanceof View) v = (View) v.getParent();
         v.performClick();

@@ -1,0 +1,41 @@
+package net.sytador.common.main.home;
+
+import android.app.Activity;
+import android.view.View;
+
+import net.sytador.common.ComposeTexts;
+import net.sytador.common.TabsRun;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+import app.util2.AppUtils;
+
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+/**
+ * Home detail's ranking (the link of a home section's "more"): the server's goods by sales with a
+ * tab per category; a tab lists that category's goods.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w411dp-h891dp-xhdpi")
+public class HomeDetailActivityTest {
+
+    @Test
+    public void rankingShowsTheServersGoodsAndATabChangesThem() {
+        Activity main = TabsRun.startMain();
+        AppUtils.routeUrlSimple(main, "shop://BeautyBestSellerDetail");
+        Activity detail = TabsRun.follow(main);
+        assertTrue(detail instanceof HomeDetailActivity);
+        View root = detail.getWindow().getDecorView();
+        assertTrue(ComposeTexts.texts(root).contains("Canvas tote bag"));
+
+        assertTrue(ComposeTexts.tap(root, "Beauty"));
+        TabsRun.idle(3);
+        assertTrue(ComposeTexts.texts(root).contains("Sun cream SPF50"));
+        assertFalse(ComposeTexts.texts(root).contains("Canvas tote bag"));
+    }
+}
