@@ -155,6 +155,9 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         add("guideline_image", R.layout.guideline_image, "app.databinding.TitleBinding3");
         add("guideline_text", R.layout.guideline_text, "app.databinding.PromotionBannerBinding");
         add("header_list", R.layout.header_list, "app.databinding.HeaderBinding4");
+        add("item_my_main_customer_center", R.layout.item_my_main_customer_center, "app.databinding.CustomerMainBinding");
+        add("item_my_main_customer_item", R.layout.item_my_main_customer_item, "app.databinding.TitleItemBinding");
+        add("balloon_list", R.layout.balloon_list, "app.databinding.ItemInfoBinding");
         add("home_category_item", R.layout.home_category_item, "app.databinding.RecyclerBinding3");
         add("home_section3", R.layout.home_section3, "app.databinding.GoodsCardBinding");
         add("hot_keyword", R.layout.hot_keyword, "app.databinding.HotKeywordBinding2");

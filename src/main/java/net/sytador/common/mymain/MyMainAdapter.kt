@@ -175,7 +175,7 @@ class MyMainAdapter(
             }
             9010 -> {
                 // This holder is built from a layout resource rather than a binding.
-                AppVersionViewHolder(parent, R.layout.layout_guest_view, viewModel)
+                AppVersionViewHolder(parent, R.layout.layout_guest_banner, viewModel)
             }
             else -> { // unknown view type
                 EmptyViewHolder(View(parent.context))

@@ -29,6 +29,7 @@ import kotlin.math.min
 import net.sytador.common.AppInitializer
 import net.sytador.common.R
 import net.sytador.common.data.models.floatingevent.FloatingEventInfoData
+import net.sytador.common.data.models.jsonentity.LoginInfoData
 import net.sytador.common.data.models.jsonentity.MyItemCountData4
 import net.sytador.common.data.models.jsonentity.MyMainItem
 import net.sytador.common.data.models.jsonentity.PMNoticeAction
@@ -229,7 +230,8 @@ class MyMainViewModel(
 
 
         // member info
-        list.add(MemberInfo.createMemberInfo(resourceGetter, myItemCountData4, loginPreference.getLoginInfo()))
+        // a guest has no stored login info: an empty one reads as the GUEST level
+        list.add(MemberInfo.createMemberInfo(resourceGetter, myItemCountData4, loginPreference.getLoginInfo() ?: LoginInfoData()))
 
         list.add(TransactionHistory.create(resourceGetter, myItemCountData4))
 
