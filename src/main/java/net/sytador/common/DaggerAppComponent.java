@@ -389,6 +389,9 @@ import net.sytador.common.main.fragments.MainDealFragment;
 import net.sytador.common.main.fragments.MainDealFragmentFieldInjector;
 import net.sytador.common.main.fragments.MainDealFragmentInjector;
 import net.sytador.common.main.velravex.Qoo10OnlyFragment;
+import net.sytador.common.main.velravex.VelraVexFragment;
+import net.sytador.common.main.velravex.VelraVexViewModel;
+import injection.BeautyHubComponent;
 import injection.Qoo10OnlyComponent;
 import net.sytador.common.menu.MoveMenuFragment;
 import net.sytador.common.menu.MoveMenuFragment_GeneratedInjector;
@@ -416,6 +419,11 @@ import net.sytador.common.newweb.WebviewCartResultFragment;
 import net.sytador.common.newweb.WebviewCartResultFragmentComponent;
 import net.sytador.common.newweb.WebviewCartResultFragmentInjector;
 import net.sytador.common.newweb.WebviewPriceInfoFragment;
+import net.sytador.common.newweb.WebviewGalleryFragment;
+import net.sytador.common.newweb.WebviewGalleryFragmentComponent;
+import net.sytador.common.newweb.WebviewGalleryDetailActivity;
+import net.sytador.common.newweb.WebviewGalleryDetailActivityComponent;
+import net.sytador.common.newweb.WebviewGalleryDetailActivityInjector;
 import net.sytador.common.newweb.WebviewPriceInfoFragmentComponent;
 import net.sytador.common.newweb.WebviewShipFragment;
 import net.sytador.common.newweb.WebviewShipFragmentComponent;
@@ -611,6 +619,7 @@ public final class DaggerAppComponent {
         private MyMainResources myMainResources;
         private Executor executor;
         private DispatcherProvider dispatcherProvider;
+        private app.auth.AuthUseCase beautyHubRepository;
         private SharedPreferences sharedPreferences;
         private PreferenceWatcher preferenceWatcher;
         private CompositeDisposable compositeDisposable;
@@ -1054,6 +1063,17 @@ public final class DaggerAppComponent {
             return homeRepository;
         }
 
+        /** BeautyModule.provideBeautyRepository: the VelraVex tab's sections and rankings (ranking cache in NetworkCache.db). */
+        app.auth.AuthUseCase beautyHubRepository() {
+            if (beautyHubRepository == null) {
+                app.di.BeautyModule beautyModule = new app.di.BeautyModule();
+                beautyHubRepository = beautyModule.provideBeautyRepository(
+                        beautyModule.provideBeautyRemoteDataSource(apiService(), searchListService()),
+                        beautyModule.provideBeautyLocalDataSource(networkCacheDao()), logPrinter());
+            }
+            return beautyHubRepository;
+        }
+
         /** HomeModule.provideItemRemoteDataSource: item price details from ApiService. */
         GoodsCommonRepository goodsCommonRepository() {
             if (goodsCommonRepository == null) {
@@ -1148,6 +1168,7 @@ public final class DaggerAppComponent {
             GeneratedComponent,
             DeveloperModeGuideActivityComponent,
             WriteReviewActivityComponent,
+            WebviewGalleryDetailActivityComponent,
             ShoppingMainActivityInjector,
             CommIntroActivityMembersInjector,
             PushRelayActivityMembersInjector,
@@ -1217,6 +1238,12 @@ public final class DaggerAppComponent {
         /** The review screen has no injected fields. */
         @Override
         public void injectWriteReviewActivity(WriteReviewActivity writeReviewActivity) {
+        }
+
+        @Override
+        public void inject(WebviewGalleryDetailActivity activity) {
+            injectEventBusActivity(activity);
+            WebviewGalleryDetailActivityInjector.injectField(activity, singletonC.analyticsLogger());
         }
 
         @Override
@@ -1295,6 +1322,20 @@ public final class DaggerAppComponent {
                     singletonC.searchListService(), singletonC.analyticsLogger(), singletonC.gson(), keywordRepository(),
                     singletonC.schedulerHolder(), singletonC.accessLogger(), singletonC.logPrinter(),
                     singletonC.contentsManager2(), singletonC.networkCacheDao(), singletonC.goodsCommonRepository());
+        }
+
+        /** VelraVexViewModel.Factory: the VelraVex tab's view model for an api name. */
+        private VelraVexViewModel velraVexViewModel(String apiName) {
+            return new VelraVexViewModel(singletonC.application(), apiName, singletonC.apiService(),
+                    singletonC.searchListService(), singletonC.analyticsLogger(), singletonC.gson(), keywordRepository(),
+                    singletonC.schedulerHolder(), singletonC.accessLogger(), singletonC.logPrinter(),
+                    singletonC.contentsManager2(), singletonC.beautyHubRepository(), singletonC.dispatcherProvider(),
+                    singletonC.networkCacheDao(), singletonC.goodsCommonRepository());
+        }
+
+        /** ViewModelHelperModule.velraVexVMCreator: VelraVexFragment's beautyVMCreator. */
+        kotlin.jvm.functions.Function1 beautyVMCreator() {
+            return app.di.VelraVexActionProvider.provideVelraVexAction(new app.di.ViewModelHelperModule(), this::velraVexViewModel);
         }
 
         /** ViewModelHelperModule.searchVMCreator: the search view model's provider factory by page name. */
@@ -1594,6 +1635,8 @@ public final class DaggerAppComponent {
         keys.add(SampleViewModel.class.getName());
         keys.add(CouponViewModel.class.getName());
         keys.add(UrlHistoryViewModel.class.getName());
+        // The main screen's tab pages that ask their own default factory for it (PromotionFragment).
+        keys.add(MainViewModel.class.getName());
                 // issue 25 (graph): the view models of the other screens in the build.
         keys.addAll(Arrays.asList(InterestViewModel.class.getName(), MoveMainViewModel.class.getName(), MoveSearchViewModel.class.getName(), MoveSellerShopViewModel.class.getName(), WishGoodsMoveViewModel.class.getName(), WelteNorModuleActivityViewModel.class.getName(), MoveSellerShopExhibitionViewModel.class.getName(), MoveBestSellerViewModel.class.getName(), PelraDorViewModel.class.getName(), MoveVideoViewModel.class.getName(), NorviRelViewModel.class.getName(), WebviewShareViewModel.class.getName(), TicketOnlineViewModel.class.getName(), MoveSellerShopHomeViewModel.class.getName(), MoveSellerShopAllItemsViewModel.class.getName(), MoveAldeVexViewModel.class.getName(), WelteNorModuleViewModel.class.getName()));
         return keys;
@@ -1650,6 +1693,7 @@ public final class DaggerAppComponent {
             BestSellerFragment2Injector,
             MainDealFragmentInjector,
             Qoo10OnlyComponent,
+            BeautyHubComponent,
             MoveMenuFragment_GeneratedInjector,
             FilterCategoryInjector,
             FilterColorLensCheckBoxInjector,
@@ -1662,6 +1706,7 @@ public final class DaggerAppComponent {
             FilterSubKeywordFragmentInjector,
             WebviewCartResultFragmentComponent,
             WebviewPriceInfoFragmentComponent,
+            WebviewGalleryFragmentComponent,
             WebviewShipFragmentComponent,
             WebviewCouponFragmentComponent,
             DeliveryAddressFragmentComponent,
@@ -1962,6 +2007,12 @@ public final class DaggerAppComponent {
         public void inject(Qoo10OnlyFragment instance) {
             injectBaseFragment2(instance);
         }
+        /** The main screen's VelraVex tab: BaseFragment's members and the VelraVex view model creator. */
+        @Override
+        public void inject(VelraVexFragment instance) {
+            injectBaseFragment2(instance);
+            instance.setBeautyVMCreator(activityC.beautyVMCreator());
+        }
         @Override
         public void inject(TicketDownloadFragment instance) {
             injectListFragment(instance);
@@ -1985,6 +2036,9 @@ public final class DaggerAppComponent {
         }
         @Override
         public void inject(WebviewPriceInfoFragment instance) {
+        }
+        @Override
+        public void inject(WebviewGalleryFragment fragment) {
         }
         @Override
         public void inject(WebviewPurchaseHistoriesFragment instance) {
@@ -2364,6 +2418,10 @@ public final class DaggerAppComponent {
                     new app.move.repository.KeywordRepository(singletonC.moveKeywordDao(), singletonC.apiService())));
             map.put(MoveModuleViewModel.class.getName(), () -> new MoveModuleViewModel(singletonC.moveDataSource(),
                     singletonC.application()));
+            map.put(MainViewModel.class.getName(), () -> MainViewModel_Factory.newInstance(singletonC.application(),
+                    singletonC.analyticsLogger(), singletonC.apiService(), singletonC.schedulerHolder(),
+                    singletonC.myItemCountHandler(), singletonC.contentsManager2(), singletonC.moveDataSource(),
+                    singletonC.networkCacheDao()));
             putGraphViewModels(map);
             return map;
         }
