@@ -359,7 +359,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         add("single_text3", R.layout.single_text3, "app.databinding.TitleBinding5");
         add("single_view", R.layout.single_view, "app.databinding.SingleViewBinding");
         add("item_filter_category_extra", R.layout.item_filter_category_extra, "app.databinding.SingleViewBinding");
-        add("filter_category_view_holder", R.layout.filter_category_view_holder, "app.databinding.ImageRowBinding");
+        add("filter_category_view_holder", R.layout.filter_category_view_holder, "app.databinding.PriceSummaryBinding");
         add("six_button", R.layout.six_button, "app.databinding.MoveProductGoodsBinding");
         add("spacer", R.layout.spacer, "app.databinding.SectionHeaderBinding4");
         add("square_image_item", R.layout.square_image_item, "app.databinding.SquareImageBinding2");
@@ -432,6 +432,11 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         add("review_item4", R.layout.review_item4, "app.databinding.ReviewRankingItemBinding");
         add("module_item3", R.layout.module_item3, "app.databinding.GoodsGridBinding");
         add("item_catalog_grid", R.layout.item_catalog_grid, "app.databinding.CatalogItemBinding2");
+        add("title_text", R.layout.title_text, "app.databinding.TitleTextBinding");
+        add("two_three_column", R.layout.two_three_column, "app.databinding.TwoThreeColumnBinding");
+        add("goods_item20", R.layout.goods_item20, "app.databinding.GoodsItemBindingImpl5");
+        add("goods_guideline_item_a", R.layout.goods_guideline_item_a, "app.databinding.LorveTorCardBinding");
+        add("rewardable_item", R.layout.rewardable_item, "app.databinding.RewardableItemBinding2");
     }
 
     private static final class Entry {

@@ -43,6 +43,7 @@ public abstract class BaseItemBinding2 extends ViewDataBinding {
 
     @NonNull
     public static BaseItemBinding2 inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
-        return DataBindingUtil.inflate(inflater, R.layout.base_item, root, attachToRoot);
+        return ViewDataBinding.<BaseItemBinding2>inflateInternal(inflater, R.layout.base_item, root, attachToRoot,
+                DataBindingUtil.getDefaultComponent());
     }
 }

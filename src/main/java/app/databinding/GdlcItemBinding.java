@@ -43,9 +43,9 @@ public class GdlcItemBinding extends CategoryMenuBinding implements GoodsClickLi
     @Override
     public final void onClick(int sourceId, View retView) {
         // Fields are read when the click happens, so values set since the last rebind are used.
-        ContentsMainCategoryDataList.GdlcData gdlcData = mCategoryData;
-        Integer count = mCount;
-        MenuViewModel menuViewModel = mMenuViewModel;
+        ContentsMainCategoryDataList.GdlcData gdlcData = this.categoryData;
+        Integer count = this.count;
+        MenuViewModel menuViewModel = this.menuViewModel;
 
         if (menuViewModel != null) {
             menuViewModel.onLargeClick(gdlcData, count.intValue());
@@ -55,7 +55,7 @@ public class GdlcItemBinding extends CategoryMenuBinding implements GoodsClickLi
     // Methods
     @Override
     public void setCount(@Nullable Integer Count) {
-        this.mCount = Count;
+        this.count = Count;
         synchronized(this) {
             this.mDirtyFlags |= 0x2L;
         }
@@ -66,7 +66,7 @@ public class GdlcItemBinding extends CategoryMenuBinding implements GoodsClickLi
 
     @Override
     public void setCategoryData(@Nullable ContentsMainCategoryDataList.GdlcData CategoryData) {
-        this.mCategoryData = CategoryData;
+        this.categoryData = CategoryData;
         synchronized(this) {
             this.mDirtyFlags |= 0x1L;
         }
@@ -83,7 +83,7 @@ public class GdlcItemBinding extends CategoryMenuBinding implements GoodsClickLi
             dirtyFlags = mDirtyFlags;
             this.mDirtyFlags = 0;
         }
-        ContentsMainCategoryDataList.GdlcData categoryData = mCategoryData;
+        ContentsMainCategoryDataList.GdlcData categoryData = this.categoryData;
 
         String gdlcDataGdlcName20 = null;
         // 0x9 means category data (0x1) or a full rebind (0x8). Count and view model changes leave
@@ -107,7 +107,7 @@ public class GdlcItemBinding extends CategoryMenuBinding implements GoodsClickLi
 
     @Override
     public void setMenuViewModel(@Nullable MenuViewModel MenuViewModel) {
-        this.mMenuViewModel = MenuViewModel;
+        this.menuViewModel = MenuViewModel;
         synchronized(this) {
             this.mDirtyFlags |= 0x4L;
         }

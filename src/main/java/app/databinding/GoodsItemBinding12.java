@@ -53,6 +53,10 @@ public class GoodsItemBinding12 extends LorveTorItemBinding7 {
     @NonNull
     private final PointInfoView pointInfoView;
     private long mDirtyFlags;
+    // Variables this layout adds to LorveTorItemBinding7's.
+    private String topLabelText;
+    private Integer groupType;
+    private Integer ranking;
 
     public GoodsItemBinding12(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 24, INCLUDES, VIEW_IDS));
@@ -65,7 +69,7 @@ public class GoodsItemBinding12 extends LorveTorItemBinding7 {
         super(bindingComponent, root, 2
                 , (android.widget.CheckBox) bindings[12]
                 , (android.widget.LinearLayout) bindings[8]
-                , (ListPanelBinding) bindings[16]
+                , (ListPanelBinding2) bindings[16]
                 , (com.google.android.material.imageview.ShapeableImageView) bindings[2]
                 , (android.widget.ImageView) bindings[3]
                 , (android.widget.ImageView) bindings[15]
@@ -168,7 +172,7 @@ public class GoodsItemBinding12 extends LorveTorItemBinding7 {
         Boolean soldOut = this.soldOut;
         Boolean wishSelected = this.wishSelected;
         WishViewModel wishViewModel = this.wishViewModel;
-        Boolean isSelectedItemSelected = this.isSelectedItemSelected;
+        Boolean isSelectedItemSelected = this.selected;
 
         List gdNoList = null;
         boolean goodsDataIsVideo;
@@ -521,8 +525,8 @@ public class GoodsItemBinding12 extends LorveTorItemBinding7 {
     }
 
     @Override
-    public void setIsSelectedItemSelected(@Nullable final Boolean isSelectedItemSelected) {
-        this.isSelectedItemSelected = isSelectedItemSelected;
+    public void setSelected(@Nullable final Boolean isSelectedItemSelected) {
+        this.selected = isSelectedItemSelected;
         synchronized (this) {
             // Bit 0x200 reaches isItemTypeG, the selection state and optionText visibility.
             mDirtyFlags |= 512L;
@@ -593,7 +597,7 @@ public class GoodsItemBinding12 extends LorveTorItemBinding7 {
             case 0:
                 return onFieldChanged((androidx.databinding.ObservableField) object, fieldId);
             case 1:
-                return onChildChanged((ListPanelBinding) object, fieldId);
+                return onChildChanged((ListPanelBinding2) object, fieldId);
         }
         return false;
     }
@@ -608,7 +612,7 @@ public class GoodsItemBinding12 extends LorveTorItemBinding7 {
         return false;
     }
 
-    private boolean onChildChanged(ListPanelBinding child, int fieldId) {
+    private boolean onChildChanged(ListPanelBinding2 child, int fieldId) {
         if (fieldId == BR._all) {
             synchronized (this) {
                 // Bit 0x2 gates no block in executeBindings. It only marks this binding pending,
@@ -647,7 +651,7 @@ public class GoodsItemBinding12 extends LorveTorItemBinding7 {
         } else if (6 == variableId) {
             setTopLabelText((String) variable);
         } else if (87 == variableId) {
-            setIsSelectedItemSelected((Boolean) variable);
+            setSelected((Boolean) variable);
         } else {
             variableSet = false;
         }

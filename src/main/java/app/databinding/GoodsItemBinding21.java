@@ -107,7 +107,7 @@ public class GoodsItemBinding21 extends BorderImageItemBinding implements GoodsC
         this.mPosition = position;
     }
     public void setEvent(@Nullable ClickVMEvent event) {
-        this.mEvent = event;
+        this.mClickEvent = event;
         synchronized(this) {
             mDirtyFlags |= 0x8L;
         }
@@ -129,10 +129,10 @@ public class GoodsItemBinding21 extends BorderImageItemBinding implements GoodsC
         this.mGoodsName = goodsName;
     }
     public void setModel(@Nullable ClickViewModel viewModel) {
-        this.mModel = viewModel;
+        this.mClickViewModel = viewModel;
     }
     public void setViewModel(@Nullable ModuleViewModel viewModel) {
-        this.mViewModel = viewModel;
+        this.mModuleViewModel = viewModel;
         synchronized(this) {
             mDirtyFlags |= 0x100L;
         }
@@ -140,7 +140,7 @@ public class GoodsItemBinding21 extends BorderImageItemBinding implements GoodsC
         super.requestRebind();
     }
     public void setExhibitionVerImgUrl(@Nullable String exhibitionVerImgUrl) {
-        this.mExhibitionVerImgUrl = exhibitionVerImgUrl;
+        this.mImageUrl = exhibitionVerImgUrl;
         synchronized(this) {
             mDirtyFlags |= 0x200L;
         }
@@ -154,9 +154,9 @@ public class GoodsItemBinding21 extends BorderImageItemBinding implements GoodsC
                 , (TextView) bindings[2]
                 , (ImageView) bindings[3]
         );
-        this.mborderImage.setTag(null);
-        this.mgoodsListGoodsTitleText.setTag(null);
-        this.mgoodsListStampExhibitionVerticalLogo.setTag(null);
+        this.borderImage.setTag(null);
+        this.titleText.setTag(null);
+        this.thumbnail.setTag(null);
         this.mboundView0 = (ConstraintLayout) bindings[0];
         this.mboundView0.setTag(null);
         setRootTag(root);
@@ -229,15 +229,15 @@ public class GoodsItemBinding21 extends BorderImageItemBinding implements GoodsC
         // The listener is attached only on a full invalidation. Because it reads the fields when
         // clicked, it never needs re-attaching.
         if ((dirtyFlags & 0x400L) != 0) {
-            this.mborderImage.setOnClickListener(mCallback1);
+            this.borderImage.setOnClickListener(mCallback1);
         }
         // A null goodsItem passes a null url and adult=false.
         if ((dirtyFlags & 0x412L) != 0) {
-            ImageLoaders.loadThumbnail(this.mborderImage, goodsItemImageUrl, goodsAdult, wishChecked, ImageType.NORMAL);
+            ImageLoaders.loadThumbnail(this.borderImage, goodsItemImageUrl, goodsAdult, wishChecked, ImageType.NORMAL);
         }
         if ((dirtyFlags & 0x402L) != 0) {
-            TextViewBindingAdapter.setText(this.mgoodsListGoodsTitleText, goodsItemPrice);
-            BindingAdapters.loadImageWithBounds(this.mgoodsListStampExhibitionVerticalLogo, goodsItemPrStickerImgLink, ResizeMode.FIX_HEIGHT_SCALE_WIDTH);
+            TextViewBindingAdapter.setText(this.titleText, goodsItemPrice);
+            BindingAdapters.loadImageWithBounds(this.thumbnail, goodsItemPrStickerImgLink, ResizeMode.FIX_HEIGHT_SCALE_WIDTH);
         }
     }
 
@@ -249,13 +249,13 @@ public class GoodsItemBinding21 extends BorderImageItemBinding implements GoodsC
     public final void onClick(int sourceId , View view) {
         // localize variables for thread safety
         SectionGoodsItemViewObject goodsItem = mGoodsItem;
-        ClickVMEvent event = mEvent;
-        ModuleViewModel viewModel = mViewModel;
-        String exhibitionVerImgUrl = mExhibitionVerImgUrl;
+        ClickVMEvent event = this.mClickEvent;
+        ModuleViewModel viewModel = this.mModuleViewModel;
+        String exhibitionVerImgUrl = this.mImageUrl;
 
         // Without a view model the click does nothing. Event, goods and url may still be null.
         if (viewModel != null) {
-            viewModel.onGoodsClick(event, goodsItem, exhibitionVerImgUrl,false);
+            viewModel.logSectionGoodsClick(event, goodsItem, exhibitionVerImgUrl,false);
         }
     }
     // dirty flag

@@ -146,6 +146,8 @@ public abstract class GoodsItemBinding22 extends ViewDataBinding {
 
     public abstract void setShowPrice(boolean showPrice);
 
+    public abstract void setLabel(@Nullable String labelText);
+
     /**
      * Returns the last value assigned, or null if none was.
      */

@@ -31,6 +31,7 @@ public abstract class ImageLabelBindingBase extends ViewDataBinding {
 
     @NonNull
     public static ImageLabelBindingBase inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
-        return DataBindingUtil.inflate(inflater, R.layout.image_label_item, root, attachToRoot);
+        return ViewDataBinding.<ImageLabelBindingBase>inflateInternal(inflater, R.layout.image_label_item, root, attachToRoot,
+                DataBindingUtil.getDefaultComponent());
     }
 }

@@ -44,12 +44,12 @@ public class LinearFrameBinding extends FramePanelBinding {
         }
         // Read outside the lock. A setSelected that lands during this pass sets its bit again and
         // triggers another pass.
-        boolean selected = mSelected;
+        boolean selected = this.selected;
 
         // Bit 0x2 comes from setSelected and 0x4 from invalidateAll. Either one reapplies the
         // visibility.
         if ((dirtyFlags & 0x6L) != 0) {
-            this.frameContainer.setVisibility(BindingAdapters.toVisibility(selected));
+            this.containerLayout.setVisibility(BindingAdapters.toVisibility(selected));
         }
     }
 
@@ -80,12 +80,12 @@ public class LinearFrameBinding extends FramePanelBinding {
      * Stores the label only, with no dirty bit and no rebind.
      */
     public void setLabel(@Nullable String Label) {
-        this.mLabel = Label;
+        this.label = Label;
     }
 
     @Override
     public void setSelected(boolean Selected) {
-        this.mSelected = Selected;
+        this.selected = Selected;
         synchronized (this) {
             mDirtyFlags |= 0x2L;
         }
@@ -114,7 +114,7 @@ public class LinearFrameBinding extends FramePanelBinding {
         super(bindingComponent, root, 0, (FrameLayout) bindings[1]);
         mboundView0 = (LinearLayout) bindings[0];
         mboundView0.setTag(null);
-        frameContainer.setTag(null);
+        containerLayout.setTag(null);
         setRootTag(root);
         invalidateAll();
     }

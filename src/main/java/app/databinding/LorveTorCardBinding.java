@@ -18,7 +18,7 @@ public class LorveTorCardBinding extends GoodsGuidelineBinding  {
     @Nullable
     private static final android.util.SparseIntArray sViewsWithIds;
     static {
-        // 11 slots. The include at container index 1 lands in slot 4 and becomes couponLayout.
+        // 11 slots. The include at container index 1 lands in slot 4 and becomes flexView.
         sIncludes = new androidx.databinding.ViewDataBinding.IncludedLayouts(11);
         sIncludes.setIncludes(1, 
             new String[] {"coupon_layout_vertical"},
@@ -42,7 +42,7 @@ public class LorveTorCardBinding extends GoodsGuidelineBinding  {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 11, sIncludes, sViewsWithIds));
     }
     private  LorveTorCardBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        // Local field count 1: slot 0 watches couponLayout.
+        // Local field count 1: slot 0 watches flexView.
         super(bindingComponent, root, 1
                 , (androidx.constraintlayout.widget.Guideline) bindings[10]
                 , (androidx.legacy.widget.Space) bindings[6]
@@ -54,9 +54,9 @@ public class LorveTorCardBinding extends GoodsGuidelineBinding  {
                 , (android.widget.TextView) bindings[9]
                 , (android.widget.TextView) bindings[8]
                 );
-        this.infoContainer.setTag(null);
-        setContainedBinding(this.couponLayout);
-        this.badge.setTag(null);
+        this.labelView.setTag(null);
+        setContainedBinding(this.flexView);
+        this.iconImage.setTag(null);
         this.rootCardView = (androidx.cardview.widget.CardView) bindings[0];
         this.rootCardView.setTag(null);
         this.titleTextView = (android.widget.TextView) bindings[3];
@@ -73,7 +73,7 @@ public class LorveTorCardBinding extends GoodsGuidelineBinding  {
                 mDirtyFlags = 0x4L;
         }
         // The include keeps its own flags, so it is invalidated separately.
-        couponLayout.invalidateAll();
+        flexView.invalidateAll();
         requestRebind();
     }
 
@@ -84,7 +84,7 @@ public class LorveTorCardBinding extends GoodsGuidelineBinding  {
                 return true;
             }
         }
-        if (couponLayout.hasPendingBindings()) {
+        if (flexView.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -103,7 +103,7 @@ public class LorveTorCardBinding extends GoodsGuidelineBinding  {
     }
 
     public void setGoodsData(@Nullable net.sytador.common.move.domain.models.goods.LorveTorData GoodsData) {
-        this.goodsData = GoodsData;
+        this.mGoodsData = GoodsData;
         synchronized(this) {
             // Flag 1 is part of mask 0x6, so a new goodsData rebinds the badge and the sticker
             // text.
@@ -116,7 +116,7 @@ public class LorveTorCardBinding extends GoodsGuidelineBinding  {
     @Override
     public void setLifecycleOwner(androidx.lifecycle.LifecycleOwner lifecycleOwner) {
         super.setLifecycleOwner(lifecycleOwner);
-        couponLayout.setLifecycleOwner(lifecycleOwner);
+        flexView.setLifecycleOwner(lifecycleOwner);
     }
 
     @Override
@@ -148,7 +148,7 @@ public class LorveTorCardBinding extends GoodsGuidelineBinding  {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        net.sytador.common.move.domain.models.goods.LorveTorData goodsData = this.goodsData;
+        net.sytador.common.move.domain.models.goods.LorveTorData goodsData = this.mGoodsData;
         float badgePromotionBadgeStartMarginDimensidimenQualifiedNamebadgePromotionBadgeDimensionfloat0 = 0f;
         java.lang.String goodsDataPrStickerImgLink = null;
         boolean goodsDataPromotionBadge = false;
@@ -186,23 +186,23 @@ public class LorveTorCardBinding extends GoodsGuidelineBinding  {
 
 
                 // read goodsData.promotionBadge ? promotion badge margin : base margin
-                badgePromotionBadgeStartMarginDimensidimenQualifiedNamebadgePromotionBadgeDimensionfloat0 = badge.getResources().getDimension(goodsDataPromotionBadge
+                badgePromotionBadgeStartMarginDimensidimenQualifiedNamebadgePromotionBadgeDimensionfloat0 = iconImage.getResources().getDimension(goodsDataPromotionBadge
                 ? 2131165799
                 : 2131165803);
         }
         if ((dirtyFlags & 0x6L) != 0) {
 
-            app.binding.adapter.BindingAdapters.setStartAndTopMargin(this.badge, badgePromotionBadgeStartMarginDimensidimenQualifiedNamebadgePromotionBadgeDimensionfloat0);
-            app.binding.adapter.BindingAdapters.loadImageIfNotEmpty(this.badge, goodsDataPrStickerImgLink);
+            app.binding.adapter.BindingAdapters.setStartAndTopMargin(this.iconImage, badgePromotionBadgeStartMarginDimensidimenQualifiedNamebadgePromotionBadgeDimensionfloat0);
+            app.binding.adapter.BindingAdapters.loadImageIfNotEmpty(this.iconImage, goodsDataPrStickerImgLink);
             // The sticker color and text go to titleTextView in one call.
             app.binding.adapter.BindingAdapters.setTextWithColor(this.titleTextView, goodsDataPrStickerTxtTitleColor, goodsDataPrStickerTxtTitle);
         }
         // The include is bound after the card's own views.
-        executeBindingsOn(couponLayout);
+        executeBindingsOn(flexView);
     }
 
     /* flag mapping
-        flag 0 (0x1L): couponLayout
+        flag 0 (0x1L): flexView
         flag 1 (0x2L): goodsData
         flag 2 (0x4L): null
         flag 3 (0x8L): goodsData.promotionBadge ? promotion badge margin : base margin

@@ -40,6 +40,7 @@ public abstract class MaterialCardBinding extends ViewDataBinding {
 
     @NonNull
     public static MaterialCardBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
-        return DataBindingUtil.inflate(inflater, R.layout.card_item5, root, attachToRoot);
+        return ViewDataBinding.<MaterialCardBinding>inflateInternal(inflater, R.layout.card_item5, root, attachToRoot,
+                DataBindingUtil.getDefaultComponent());
     }
 }

@@ -30,6 +30,7 @@ public abstract class MoveDualTextBinding extends ViewDataBinding {
 
     @NonNull
     public static MoveDualTextBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
-        return DataBindingUtil.inflate(inflater, R.layout.move_dual_text, root, attachToRoot);
+        return ViewDataBinding.<MoveDualTextBinding>inflateInternal(inflater, R.layout.move_dual_text, root, attachToRoot,
+                DataBindingUtil.getDefaultComponent());
     }
 }

@@ -26,6 +26,7 @@ public abstract class MoveTitleBinding extends ViewDataBinding {
 
     @NonNull
     public static MoveTitleBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
-        return DataBindingUtil.inflate(inflater, R.layout.move_title, root, attachToRoot);
+        return ViewDataBinding.<MoveTitleBinding>inflateInternal(inflater, R.layout.move_title, root, attachToRoot,
+                DataBindingUtil.getDefaultComponent());
     }
 }

@@ -14,7 +14,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.databinding.VisibilityConverter;
+import app.binding.adapter.BindingAdapters;
 import net.sytador.common.move.domain.models.PelraDorData;
 import net.sytador.common.move.domain.models.shop.PelraDorViewObject;
 import net.sytador.common.shopping.move.home.MoveHomeViewModel;
@@ -60,7 +60,7 @@ public class PelraDorBinding extends MoveHomeBinding implements GoodsClickListen
         this.titleView.setTag(null);
         this.mboundView0 = (LinearLayout) bindings[0];
         this.mboundView0.setTag(null);
-        this.subTitleView.setTag(null);
+        this.countView.setTag(null);
         setRootTag(root);
         // listeners
         mCallback11 = new GoodsClickListener(this, 1);
@@ -108,7 +108,7 @@ public class PelraDorBinding extends MoveHomeBinding implements GoodsClickListen
     }
 
     public void setShopData(PelraDorViewObject ShopData) {
-        this.shopData = ShopData;
+        this.mShopData = ShopData;
         synchronized (this) {
             mDirtyFlags |= 0x1L;
         }
@@ -118,7 +118,7 @@ public class PelraDorBinding extends MoveHomeBinding implements GoodsClickListen
 
     public void setShopInfo(PelraDorData ShopInfo) {
         // Bit 0x2 drives no view. shopInfo is read only when a tap arrives.
-        this.shopInfo = ShopInfo;
+        this.mShopInfo = ShopInfo;
         synchronized (this) {
             mDirtyFlags |= 0x2L;
         }
@@ -133,7 +133,7 @@ public class PelraDorBinding extends MoveHomeBinding implements GoodsClickListen
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        PelraDorViewObject shopData = this.shopData;
+        PelraDorViewObject shopData = this.mShopData;
         String shopDataTitle = null;
         String shopDataDescription = null;
         boolean hasDescription = false;
@@ -155,24 +155,24 @@ public class PelraDorBinding extends MoveHomeBinding implements GoodsClickListen
         }
         if ((dirtyFlags & 0x9L) != 0) {
             TextViewBindingAdapter.setText(this.moreView, shopDataDescription);
-            this.moreView.setVisibility(VisibilityConverter.toVisibility(hasDescription));
-            TextViewBindingAdapter.setText(this.subTitleView, shopDataTitle);
+            this.moreView.setVisibility(BindingAdapters.toVisibility(hasDescription));
+            TextViewBindingAdapter.setText(this.countView, shopDataTitle);
         }
     }
 
     @Override
     public final void onClick(int sourceId, View view) {
         // localize variables for thread safety
-        PelraDorData shopInfo = this.shopInfo;
-        MoveHomeViewModel homeViewModel = this.homeViewModel;
+        PelraDorData shopInfo = this.mShopInfo;
+        MoveHomeViewModel homeViewModel = this.mHomeViewModel;
         // Both the view model and shopInfo must be set, otherwise the tap is dropped.
         if (homeViewModel != null && shopInfo != null) {
-            homeViewModel.setNavigateUrl(shopInfo.getShopUrl());
+            homeViewModel.getNavigateUrl().setValue(shopInfo.getShopUrl());
         }
     }
 
     public void setHomeViewModel(MoveHomeViewModel HomeViewModel) {
-        this.homeViewModel = HomeViewModel;
+        this.mHomeViewModel = HomeViewModel;
         synchronized (this) {
             mDirtyFlags |= 0x4L;
         }

@@ -28,6 +28,8 @@ public class PelraDorItemBinding2 extends PelraDorInfoBinding implements GoodsCl
 
     // bits of the bindings that still have to be refreshed
     private long mDirtyFlags = -1L;
+    // A variable this layout adds to PelraDorInfoBinding's: read only when the badge is tapped.
+    private String mTrackingCode;
 
     public PelraDorItemBinding2(@NonNull androidx.databinding.DataBindingComponent bindingComponent, @NonNull android.view.View root) {
         // The bindings array has 6 slots (0 to 5), filled from layout tags and from sViewsWithIds.
@@ -131,9 +133,9 @@ public class PelraDorItemBinding2 extends PelraDorInfoBinding implements GoodsCl
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        net.sytador.common.move.data.models.menu.PelraDorInfo shopInfo = mShopInfo;
+        net.sytador.common.move.data.models.menu.PelraDorInfo shopInfo = this.shopInfo;
         java.lang.String javaLangStringShopInfoGetShopName = null;
-        net.sytador.common.module.WishViewModel wishModel = mWishModel;
+        net.sytador.common.module.WishViewModel wishModel = this.wishModel;
         androidx.databinding.ObservableField wishModelWishItemsField = null;
         java.util.List wishModelWishItemsFieldGet = null;
         java.lang.String shopInfoSellCustNo = null;
@@ -181,7 +183,7 @@ public class PelraDorItemBinding2 extends PelraDorInfoBinding implements GoodsCl
 
     @Override
     public void setShopInfo(@Nullable net.sytador.common.move.data.models.menu.PelraDorInfo ShopInfo) {
-        this.mShopInfo = ShopInfo;
+        this.shopInfo = ShopInfo;
         synchronized (this) {
             mDirtyFlags |= 0x2L;
         }
@@ -190,7 +192,7 @@ public class PelraDorItemBinding2 extends PelraDorInfoBinding implements GoodsCl
     }
     @Override
     public void setWishModel(@Nullable net.sytador.common.module.WishViewModel WishModel) {
-        this.mWishModel = WishModel;
+        this.wishModel = WishModel;
         synchronized (this) {
             mDirtyFlags |= 0x4L;
         }
@@ -211,13 +213,13 @@ public class PelraDorItemBinding2 extends PelraDorInfoBinding implements GoodsCl
     }
     @Override
     public final void onClick(int sourceId, android.view.View view) {
-        net.sytador.common.move.data.models.menu.PelraDorInfo shopInfo = mShopInfo;
+        net.sytador.common.move.data.models.menu.PelraDorInfo shopInfo = this.shopInfo;
         java.lang.String trackingCode = mTrackingCode;
-        net.sytador.common.module.WishViewModel wishModel = mWishModel;
+        net.sytador.common.module.WishViewModel wishModel = this.wishModel;
         // A tap does nothing unless both the wish model and shopInfo are set. trackingCode may be
         // null.
         if (wishModel != null && shopInfo != null) {
-            wishModel.onShopClick(view, shopInfo.getSellCustNo(), trackingCode, true);
+            wishModel.onShopWishClick(view, shopInfo.getSellCustNo(), trackingCode, true);
         }
     }
     private final android.view.View.OnClickListener mCallback;

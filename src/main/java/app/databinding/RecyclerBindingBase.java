@@ -26,6 +26,7 @@ public abstract class RecyclerBindingBase extends ViewDataBinding {
 
     @NonNull
     public static RecyclerBindingBase inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
-        return DataBindingUtil.inflate(inflater, R.layout.recycler_container6, root, attachToRoot);
+        return ViewDataBinding.<RecyclerBindingBase>inflateInternal(inflater, R.layout.recycler_container6, root, attachToRoot,
+                DataBindingUtil.getDefaultComponent());
     }
 }

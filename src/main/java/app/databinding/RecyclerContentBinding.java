@@ -30,6 +30,7 @@ public abstract class RecyclerContentBinding extends ViewDataBinding {
 
     @NonNull
     public static RecyclerContentBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
-        return DataBindingUtil.inflate(inflater, R.layout.recycler_content, root, attachToRoot);
+        return ViewDataBinding.<RecyclerContentBinding>inflateInternal(inflater, R.layout.recycler_content, root, attachToRoot,
+                DataBindingUtil.getDefaultComponent());
     }
 }

@@ -14,7 +14,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import net.sytador.common.data.models.jsonentity.RewardableItem;
-import viewbind.ViewPackCardProduct;
+import app.binding.adapter.BindingAdapters;
 
 /**
  * Binds one RewardableItem to a banner text, a reward description and a review button that appears
@@ -53,7 +53,7 @@ public class RewardableItemBinding2
                 (android.widget.FrameLayout) bindings[7],
                 (android.widget.TextView) bindings[2]
         );
-        this.reviewButton.setTag(null);
+        this.rewardContainer.setTag(null);
         this.mRootLayout = (android.widget.LinearLayout) bindings[0];
         this.mRootLayout.setTag(null);
         this.mBannerView = (TextView) bindings[1];
@@ -68,7 +68,7 @@ public class RewardableItemBinding2
     @Override
     public void invalidateAll() {
         synchronized (this) {
-            // 0x2 marks a full rebind. 0x1 is set by setX, and executeBindings handles both under
+            // 0x2 marks a full rebind. 0x1 is set by setRewardItem, and executeBindings handles both under
             // mask 0x3.
             mDirtyFlags = 0x2L;
         }
@@ -90,7 +90,7 @@ public class RewardableItemBinding2
         boolean variableSet = true;
         // Only variable id 150 is accepted; any other id returns false.
         if (150 == variableId) {
-            setX((net.sytador.common.data.models.jsonentity.RewardableItem) variable);
+            setRewardItem((net.sytador.common.data.models.jsonentity.RewardableItem) variable);
         } else {
             variableSet = false;
         }
@@ -98,8 +98,8 @@ public class RewardableItemBinding2
     }
 
     @Override
-    public void setX(net.sytador.common.data.models.jsonentity.RewardableItem x) {
-        this.mX = x;
+    public void setRewardItem(net.sytador.common.data.models.jsonentity.RewardableItem x) {
+        this.rewardItem = x;
         synchronized (this) {
             mDirtyFlags |= 0x1L;
         }
@@ -117,10 +117,10 @@ public class RewardableItemBinding2
         long dirtyFlags;
         synchronized (this) {
             dirtyFlags = mDirtyFlags;
-            // Cleared under the lock so that a setX during binding schedules another pass.
+            // Cleared under the lock so that a setRewardItem during binding schedules another pass.
             mDirtyFlags = 0;
         }
-        RewardableItem x = mX;
+        RewardableItem x = this.rewardItem;
         long xDirty = dirtyFlags & 0x3L;
         String xBanner;
         SpannableString xRewardStr;
@@ -147,8 +147,8 @@ public class RewardableItemBinding2
             xRewardStr = null;
         }
         if (xDirty != 0L) {
-            // Visibility is set on reviewButton, while its label goes to mReviewButtonView.
-            this.reviewButton.setVisibility(ViewPackCardProduct.toVisibility(reviewButtonVisible));
+            // Visibility is set on the reward container, while its label goes to mReviewButtonView.
+            this.rewardContainer.setVisibility(BindingAdapters.toVisibility(reviewButtonVisible));
             TextViewBindingAdapter.setText(this.mBannerView, xBanner);
             TextViewBindingAdapter.setText(this.mReviewButtonView, xRealReviewBtnText);
             TextViewBindingAdapter.setText(this.descriptionText, xRewardStr);

@@ -47,9 +47,9 @@ public abstract class ScrollDetailBinding extends ViewDataBinding {
     public final RelativeLayout bottomLayout;
 
     /**
-     * SectionHeaderView is resolved from this package, since it is not imported.
+     * The included share_img_list (the share buttons), bound by ActionButtonsBinding.
      */
-    public final SectionHeaderView sectionView;
+    public final ActionButtonsBinding sectionView;
     public final TextView footerText;
     public final ConstraintLayout footerLayout;
 
@@ -88,7 +88,7 @@ public abstract class ScrollDetailBinding extends ViewDataBinding {
                                   Guideline layoutGuide, LinearLayout layoutInfo, TextView textInfo, LinearLayout layoutAction,
                                   View viewDivider1, View viewDivider2, ImageView imageArrow, View viewOverlay, Space spacerSpace,
                                   RelativeLayout layoutTop, TextView textTop, TextView textMiddle, TextView textBottom, RelativeLayout layoutBottom,
-                                  SectionHeaderView viewSection, TextView textFooter, ConstraintLayout layoutFooter) {
+                                  ActionButtonsBinding viewSection, TextView textFooter, ConstraintLayout layoutFooter) {
         // 23 views are taken in parameter order and assigned one to one. Eight of them are
         // TextViews, so a swapped pair compiles but binds the wrong text.
         super(component, view, index);

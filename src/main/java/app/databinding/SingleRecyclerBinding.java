@@ -26,6 +26,7 @@ public abstract class SingleRecyclerBinding extends ViewDataBinding {
 
     @NonNull
     public static SingleRecyclerBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
-        return DataBindingUtil.inflate(inflater, R.layout.single_recycler, root, attachToRoot);
+        return ViewDataBinding.<SingleRecyclerBinding>inflateInternal(inflater, R.layout.single_recycler, root, attachToRoot,
+                DataBindingUtil.getDefaultComponent());
     }
 }

@@ -31,6 +31,7 @@ public abstract class TextButtonBinding extends ViewDataBinding {
 
     @NonNull
     public static TextButtonBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
-        return DataBindingUtil.inflate(inflater, R.layout.text_button, root, attachToRoot);
+        return ViewDataBinding.<TextButtonBinding>inflateInternal(inflater, R.layout.text_button, root, attachToRoot,
+                DataBindingUtil.getDefaultComponent());
     }
 }

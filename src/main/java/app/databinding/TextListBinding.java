@@ -36,7 +36,7 @@ public class TextListBinding extends RecyclerSectionBinding {
                 , (androidx.constraintlayout.widget.ConstraintLayout) bindings[0], (androidx.recyclerview.widget.RecyclerView) bindings[3], (android.widget.TextView) bindings[1], (android.view.View) bindings[2]
         );
         this.rootLayout.setTag(null);
-        this.emptyText.setTag(null);
+        this.titleText.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
@@ -75,7 +75,7 @@ public class TextListBinding extends RecyclerSectionBinding {
     @Override
     public void setTitle(@Nullable String title) {
         // The title is stored before the flag is raised, so the next pass reads the new value.
-        this.sectionTitle = title;
+        this.mTitle = title;
         synchronized (this) {
             dirtyFlags |= 0x1L;
         }
@@ -95,12 +95,12 @@ public class TextListBinding extends RecyclerSectionBinding {
             dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0;
         }
-        java.lang.String title = sectionTitle;
+        java.lang.String title = this.mTitle;
 
         // Either bit sets the text: 0x1 after setTitle, 0x2 after invalidateAll. A null title is
         // passed on to setText unchanged.
         if ((dirtyFlags & 0x3L) != 0) {
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.emptyText, title);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.titleText, title);
         }
     }
 }

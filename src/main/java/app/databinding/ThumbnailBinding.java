@@ -13,7 +13,7 @@ import app.util2.ResizeMode;
 /**
  * Loads the icon image from label; the root and the icon are the only captured views.
  */
-public class ThumbnailBinding extends ThumbnailBase {
+public class ThumbnailBinding extends LabeledImageBinding {
 
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds;
@@ -85,7 +85,7 @@ public class ThumbnailBinding extends ThumbnailBase {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        java.lang.String label = this.label;
+        java.lang.String label = this.mLabel;
 
         if ((dirtyFlags & 0x3L) != 0) {
             // 0x3 means label or all. The image is loaded with a fixed width and scaled height,
@@ -96,7 +96,7 @@ public class ThumbnailBinding extends ThumbnailBase {
 
     @Override
     public void setLabel(String Label) {
-        this.label = Label;
+        this.mLabel = Label;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }

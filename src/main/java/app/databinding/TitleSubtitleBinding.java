@@ -42,8 +42,8 @@ public class TitleSubtitleBinding extends ImageTextBinding {
         , (android.widget.TextView) bindings[1], (android.widget.TextView) bindings[2]);
     this.rootLayout = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];
     this.rootLayout.setTag(null);
-    this.tvBellePromotionTitle.setTag(null);
-    this.tvBannerDesc.setTag(null);
+    this.firstTextView.setTag(null);
+    this.secondTextView.setTag(null);
     this.setRootTag(view);
     invalidateAll();
   }
@@ -90,7 +90,7 @@ public class TitleSubtitleBinding extends ImageTextBinding {
 
   @Override
   public void setSecondText(@Nullable java.lang.String SecondText) {
-    this.secondText = SecondText;
+    this.mSecondText = SecondText;
     synchronized(this) {
       dirtyFlags |= 0x1L;
     }
@@ -100,7 +100,7 @@ public class TitleSubtitleBinding extends ImageTextBinding {
 
   @Override
   public void setFirstText(@Nullable java.lang.String FirstText) {
-    this.firstText = FirstText;
+    this.mFirstText = FirstText;
     synchronized(this) {
       dirtyFlags |= 0x2L;
     }
@@ -115,17 +115,17 @@ public class TitleSubtitleBinding extends ImageTextBinding {
       dirtyFlags = this.dirtyFlags;
       this.dirtyFlags = 0;
     }
-    java.lang.String secondText = this.secondText;
-    java.lang.String firstText = this.firstText;
+    java.lang.String secondText = this.mSecondText;
+    java.lang.String firstText = this.mFirstText;
 
     // 0x6 is the firstText bit 0x2 plus the full-rebind bit 0x4, so changing only secondText
     // leaves this view untouched.
     if ((dirtyFlags & 0x6L) != 0) {
-        androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tvBellePromotionTitle, firstText);
+        androidx.databinding.adapters.TextViewBindingAdapter.setText(this.firstTextView, firstText);
     }
     // 0x5 is the secondText bit 0x1 plus the full-rebind bit 0x4.
     if ((dirtyFlags & 0x5L) != 0) {
-        androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tvBannerDesc, secondText);
+        androidx.databinding.adapters.TextViewBindingAdapter.setText(this.secondTextView, secondText);
     }
   }
 }

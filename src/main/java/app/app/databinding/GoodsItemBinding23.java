@@ -144,7 +144,7 @@ public class GoodsItemBinding23 extends GoodsItemBinding22 {
         } else if (28 == variableId) {
             this.setDiscountText((String) variable);
         } else if (130 == variableId) {
-            this.setShopName2((String) variable);
+            this.setShopName((String) variable);
         } else if (33 == variableId) {
             this.setGoodsPrice((String) variable);
         } else if (73 == variableId) {
@@ -213,10 +213,11 @@ public class GoodsItemBinding23 extends GoodsItemBinding22 {
     }
 
     public void setDiscountText(@Nullable String DiscountText) {
-        this.goodsImageUrl = DiscountText;
+        this.captionText = DiscountText;
     }
 
-    public void setShopName2(@Nullable String ShopName2) {
+    @Override
+    public void setShopName(@Nullable String ShopName2) {
         this.goodsName = ShopName2;
     }
 
@@ -241,12 +242,12 @@ public class GoodsItemBinding23 extends GoodsItemBinding22 {
 
     @Override
     public void setGoodsName(@Nullable String GoodsName) {
-        this.goodsTitle = GoodsName;
+        this.goodsName = GoodsName;
     }
 
     @Override
     public void setLabel(@Nullable String Label) {
-        this.label = Label;
+        this.labelText = Label;
     }
 
     @Override
