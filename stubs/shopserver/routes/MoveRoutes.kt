@@ -1,10 +1,113 @@
-// Part of the shop's server stand-in (see ShopServer): the routes the move part's screens call.
+// Part of the shop's server stand-in (see ShopServer): the routes the move part's screens call
+// (api/MoveApiService under the test API address: the move home's sections, the move search, the seller
+// shop). Every answer is computed from the catalog and the request's parameters, in the JSON shape the
+// app's move model classes read (their SerializedName keys).
 package shopserver.routes
 
+import com.google.gson.JsonObject
+import shopserver.Catalog
+import shopserver.Goods
+import shopserver.Request
+import shopserver.Response
 import shopserver.Router
 import shopserver.Routes
+import shopserver.ShopServer
+import shopserver.Sort
 
 object MoveRoutes : Routes {
+
+    /** Goods a home section shows. */
+    private const val HOME_SECTION_SIZE = 6
+
+    /** Goods a search or shop page holds. */
+    private const val PAGE_SIZE = 20
+
     override fun register(r: Router) {
+        // The move home (MoveApiImpl.getMoveHome: page_no, value.personal_gd_nos ...): one goods section a
+        // category, its best sellers, a category a page.
+        r.post("/api/GetMoveSectionHome") { home(it) }
+        // The move search (MoveApiImpl.getSearchData: page_no, page_size, sort, value.search_keyword /
+        // category / brand / min_price / max_price / sell_cust_no): the goods that match, one section a page.
+        r.post("/api/GetMoveSearchData") { search(it) }
+        // The seller shop's header (MoveApiImpl.getMiniShopMainInfo: sell_cust_no): the shop's name, its
+        // goods' review score and count, and one tab, its goods (the search above with sell_cust_no).
+        r.post("/api/GetMoveSectionMiniShopMainInfo") { shopInfo(it) }
     }
+
+    /** The app link a shop opens the seller shop by (AppUtils.routeUrl). */
+    fun shopLink(shopId: String) = "shop://GetMoveSectionSellerShop?sell_cust_no=$shopId"
+
+    private fun shopInfo(req: Request): Response {
+        val shop = Catalog.shop(req.param("sell_cust_no")) ?: return Response.json(mapOf("d" to null))
+        val goods = Catalog.filter(Catalog.goods, shopId = shop.id)
+        val reviews = goods.sumOf { it.reviewCount }
+        val score = if (reviews == 0) 0.0 else goods.sumOf { it.reviewScore * it.reviewCount } / reviews
+        return Response.json(mapOf("d" to mapOf(
+            "shopName" to shop.name, "sellCustNo" to shop.id, "shopUrl" to shopLink(shop.id), "newGoodsCnt" to goods.size,
+            "styleNames" to goods.mapNotNull { Catalog.category(it.categoryId)?.name }.distinct(),
+            "bgImageUrl" to Catalog.imageUrl(shop.image), "isOfficialShop" to "N", "iconUrl" to Catalog.imageUrl(shop.image),
+            "tooltipMessage" to "", "wishCount" to 0, "reviewScore" to String.format(java.util.Locale.US, "%.1f", score),
+            "reviewCount" to reviews, "shareUrl" to ShopServer.base + "/shop/" + shop.id, "shortIntro" to "",
+            "tabMenu" to listOf(mapOf("cid" to "all_items", "title" to "All items", "isNew" to false, "image_url" to "",
+                "promotionNo" to 0, "tooltip" to "",
+                "connectUrl" to "shop://GetMoveSectionSellerShopGoods?sell_cust_no=" + shop.id)),
+        )))
+    }
+
+    private fun search(req: Request): Response {
+        val value = req.json?.takeIf { it.isJsonObject }?.asJsonObject?.get("value")?.takeIf { it.isJsonObject }?.asJsonObject ?: JsonObject()
+        fun v(name: String) = value.get(name)?.takeIf { it.isJsonPrimitive }?.asString?.trim()?.takeIf { it.isNotEmpty() }
+        val keyword = v("search_keyword")
+        val shop = v("sell_cust_no")
+        val found = if (keyword != null) Catalog.search(keyword) else if (shop != null) Catalog.goods else emptyList()
+        val goods = Catalog.sort(Catalog.filter(found, categoryId = v("category"), brandId = v("brand"),
+            minPrice = v("min_price")?.toIntOrNull(), maxPrice = v("max_price")?.toIntOrNull(), shopId = shop),
+            Sort.ofCode(req.param("sort")))
+        val size = req.int("page_size", PAGE_SIZE).coerceAtLeast(1)
+        val page = req.int("page_no", 1).coerceAtLeast(1)
+        val pages = (goods.size + size - 1) / size
+        val items = Catalog.page(goods, page, size).map(::moveItem)
+        val sections = if (items.isEmpty()) emptyList() else listOf(mapOf("type" to "goods", "GAProductType" to "move_search",
+            "totalCount" to goods.size.toString(), "goods" to items))
+        return Response.json(mapOf("d" to mapOf("isUseFilter" to false, "totalCount" to goods.size, "currentPage" to page,
+            "totalPage" to pages, "relatedKeywords" to emptyList<Any>(), "sections" to sections)))
+    }
+
+    private fun home(req: Request): Response {
+        val categories = Catalog.all().categories
+        val page = req.int("page_no", 1).coerceAtLeast(1)
+        val sections = Catalog.page(categories, page, 1).map<shopserver.Category, Map<String, Any?>> { c ->
+            mapOf(
+                "title" to c.name, "description" to "", "type" to "goods", "GAProductType" to "move_home_" + c.id,
+                "SubGAProductType" to "", "image_url" to "", "connect_url" to "", "more_button" to "",
+                "total_size" to categories.size, "page_number" to page,
+                "items" to Catalog.bestSellers(c.id).take(HOME_SECTION_SIZE).map(::moveItem),
+            )
+        }
+        // The first page also shows the shops, each with its best goods.
+        val shops = if (page != 1) emptyList() else listOf(mapOf(
+            "title" to "Shops", "description" to "", "type" to "shop_best", "GAProductType" to "move_home_shop",
+            "total_size" to Catalog.all().shops.size, "page_number" to page,
+            "shops" to Catalog.all().shops.map { shop ->
+                mapOf("shopName" to shop.name, "sellCustNo" to shop.id, "shopUrl" to shopLink(shop.id),
+                    "shopHomeUrl" to shopLink(shop.id), "iconUrl" to Catalog.imageUrl(shop.image), "officialYn" to "N",
+                    "newItemsCnt" to Catalog.filter(Catalog.goods, shopId = shop.id).size, "styleNames" to emptyList<String>(),
+                    "items" to Catalog.sort(Catalog.filter(Catalog.goods, shopId = shop.id), Sort.POPULAR).take(3).map(::moveItem))
+            }))
+        return Response.json(mapOf("d" to mapOf("page_number" to page, "total_size" to categories.size, "sections" to sections + shops)))
+    }
+
+    /** A good in the keys of the move goods row (MoveSectionItem). */
+    fun moveItem(g: Goods): Map<String, Any?> = linkedMapOf(
+        "GD_NO" to g.id, "TITLE" to g.name, "FINAL_PRICE" to g.salePrice, "FINAL_PRICE_TEXT_COLOR" to "",
+        "VIDEO_YN" to "N", "CONNECT_URL" to ShopServer.base + "/goods/" + g.id, "IMAGE_URL" to Catalog.imageUrl(g.image),
+        "IMAGE_URL_2" to "", "ADULT_YN" to "N", "SOLDOUT_YN" to "N", "BRAND_COUNTRY" to "", "PR_PROMOTION_NO" to 0,
+        "PR_STICKER_IMG_LINK" to "", "PR_STICKER_TXT_TITLE" to "", "PR_STICKER_TXT_TITLE_COLOR" to "",
+        "GROUP_CODE" to g.categoryId, "GDLC_CD" to g.categoryId, "GDMC_CD" to "", "GDSC_CD" to "", "COUPON_INFO_TEXT" to "",
+        "DESCRIPTION" to (Catalog.brand(g.brandId)?.name ?: ""), "TID" to "", "UPDATE_DT" to g.registered, "ITEM_TYPE" to "goods",
+        "REVIEW_POINT" to g.reviewScore.toString(), "REVIEW_COUNT" to g.reviewCount, "BGCOLOR" to "", "MILEAGE_PRICE" to "0",
+        "PICK_YN" to "N", "GDMC_NM" to (Catalog.category(g.categoryId)?.name ?: ""),
+        "DISCOUNT_INFO_TEXT" to if (g.discountRate > 0) "${g.discountRate}%" else "",
+        "DISPLAY_START_DT" to "", "DISPLAY_END_DT" to "", "GOODS_SVC_TYPE" to "",
+    )
 }

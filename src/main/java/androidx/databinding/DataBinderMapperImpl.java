@@ -86,6 +86,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         add("category_menu", R.layout.category_menu, "app.databinding.GdlcItemBinding");
         add("check_text", R.layout.check_text, "app.databinding.CheckItemBindingImpl");
         add("checkable_image_item", R.layout.checkable_image_item, "app.databinding.CheckableItemBindingImpl");
+        add("checkable_row", R.layout.checkable_row, "app.databinding.CheckableRowBindingImpl");
         add("filter_category_list", R.layout.filter_category_list, "app.databinding.FilterCategoryListBindingImpl");
         add("image_text2", R.layout.image_text2, "app.databinding.ImageText2BindingImpl");
         add("layout_move_search_category_item", R.layout.layout_move_search_category_item, "app.databinding.ProductCheckBindingImpl");

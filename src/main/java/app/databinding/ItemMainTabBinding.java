@@ -42,10 +42,10 @@ public final class ItemMainTabBinding implements ViewBinding {
 
     @NonNull
     public static ItemMainTabBinding bind(@NonNull View rootView) {
-        TextView tabTitle = rootView.findViewById(R.id.tab_title);
+        TextView tabTitle = rootView.findViewById(R.id.title_text);
         ImageView pstsTabImage = rootView.findViewById(R.id.psts_tab_image);
         View tabNewMark = rootView.findViewById(R.id.tab_new_mark);
-        View tabIndicator = rootView.findViewById(R.id.tab_indicator);
+        View tabIndicator = rootView.findViewById(R.id.indicator);
         if (tabTitle == null || pstsTabImage == null || tabNewMark == null || tabIndicator == null) {
             throw new NullPointerException("Missing required view in item_main_tab");
         }

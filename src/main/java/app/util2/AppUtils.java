@@ -954,6 +954,11 @@ public abstract class AppUtils {
 
         // 앱 scheme 인 경우
         if (uriChecker.isQoo10Scheme()) {
+            // The move routes below are compared under "shop://"; the move screens' callers write the
+            // other app scheme.
+            if (urlHelper.getHost().toLowerCase(Locale.US).contains("move")) {
+                host = "shop://" + urlHelper.getHost();
+            }
             boolean isSupportingTransitionAnimation = false;
             boolean isFadeAnimation = false;
 

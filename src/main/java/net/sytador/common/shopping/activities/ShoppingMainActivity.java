@@ -159,6 +159,11 @@ public class ShoppingMainActivity extends Hilt_ShoppingMainActivity {
             }
             mBinding.bottomView.dismissBottomSheet();
         });
+        // The bottom bar's Move button posts the move home's link.
+        clickViewModel.getMoveClickEventData().observe(this, url -> {
+            AppUtils.routeUrlSimple(this, url);
+            mBinding.bottomView.dismissBottomSheet();
+        });
         // The header's category button opens the category menu, as the bottom bar's menu tab does.
         clickViewModel.getClickCategoryEvent().observe(this, event -> mBinding.bottomView.selectTab(MainTab.MENU));
 
