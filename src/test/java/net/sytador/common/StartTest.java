@@ -77,7 +77,7 @@ public class StartTest {
 
         // The tabs, as the bundled top menu names them.
         View root = main.get().getWindow().getDecorView();
-        TabLayout tabs = first(root, TabLayout.class);
+        TabLayout tabs = MemberRun.first(root, TabLayout.class);
         List<String> titles = new ArrayList<>();
         for (int i = 0; i < tabs.getTabCount(); i++) {
             titles.add(((TextView) tabs.getTabAt(i).getCustomView().findViewById(R.id.title_text)).getText().toString());
@@ -100,19 +100,8 @@ public class StartTest {
         return condition.getAsBoolean();
     }
 
-    private static <T extends View> T first(View view, Class<T> type) {
-        if (type.isInstance(view)) return type.cast(view);
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                T found = first(((ViewGroup) view).getChildAt(i), type);
-                if (found != null) return found;
-            }
-        }
-        return null;
-    }
-
     /** The texts of the text views shown under the view. */
-    private static List<String> texts(View view) {
+    public static List<String> texts(View view) {
         List<String> out = new ArrayList<>();
         if (view instanceof TextView && view.isShown()) out.add(((TextView) view).getText().toString());
         if (view instanceof ViewGroup) {

@@ -5,14 +5,15 @@ import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.viewpager.widget.ViewPager;
 
 import com.google.android.material.tabs.TabLayout;
 
+import net.sytador.common.MemberRun;
 import net.sytador.common.R;
+import net.sytador.common.StartTest;
 import net.sytador.common.activitys.CommIntroActivity;
 import net.sytador.common.shopping.activities.ShoppingMainActivity;
 
@@ -28,7 +29,6 @@ import shopserver.Goods;
 import shopserver.ShopServer;
 
 import java.time.Duration;
-import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.locks.LockSupport;
 import java.util.stream.Collectors;
@@ -76,7 +76,7 @@ public class MainTabsTest {
         ShoppingMainActivity main = Robolectric.buildActivity(ShoppingMainActivity.class, next).setup().get();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5));
 
-        TabLayout tabs = first(main.getWindow().getDecorView(), TabLayout.class);
+        TabLayout tabs = MemberRun.first(main.getWindow().getDecorView(), TabLayout.class);
         int index = -1;
         for (int i = 0; i < tabs.getTabCount(); i++) {
             TextView label = tabs.getTabAt(i).getCustomView().findViewById(R.id.title_text);
@@ -87,30 +87,10 @@ public class MainTabsTest {
         MenuPagerAdapter pages = (MenuPagerAdapter) ((ViewPager) main.findViewById(R.id.viewPager)).getAdapter();
         View page = pages.getFragment2(index).getView();
         assertNotNull(page);
-        for (int i = 0; i < 100 && !texts(page).contains(text); i++) {
+        for (int i = 0; i < 100 && !StartTest.texts(page).contains(text); i++) {
             shadowOf(Looper.getMainLooper()).idle();
             Thread.sleep(100);
         }
-        return texts(page).contains(text);
-    }
-
-    private static <T extends View> T first(View view, Class<T> type) {
-        if (type.isInstance(view)) return type.cast(view);
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                T found = first(((ViewGroup) view).getChildAt(i), type);
-                if (found != null) return found;
-            }
-        }
-        return null;
-    }
-
-    private static List<String> texts(View view) {
-        List<String> out = new ArrayList<>();
-        if (view instanceof TextView && view.isShown()) out.add(((TextView) view).getText().toString());
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) out.addAll(texts(((ViewGroup) view).getChildAt(i)));
-        }
-        return out;
+        return StartTest.texts(page).contains(text);
     }
 }
