@@ -947,6 +947,10 @@ public abstract class AppUtils {
         }
 
         UriChecker uriChecker = new UriChecker(url);
+        // The app scheme has several spellings (UriChecker.isQoo10Scheme); the routes below compare the shop:// one.
+        if (uriChecker.isQoo10Scheme()) {
+            url = "shop" + url.substring(url.indexOf("://"));
+        }
         UriHelper urlHelper = new UriHelper(url);
 
         String host = urlHelper.getProtocol() + "://" + urlHelper.getHost();

@@ -13,7 +13,7 @@ import android.content.pm.ResolveInfo;
 import android.net.Uri;
 import android.os.Looper;
 
-import net.sytador.common.module.view.ModuleActivity;
+import net.sytador.common.searchresult.ModuleBaseActivity;
 import net.sytador.common.newweb.AppLinkActivity;
 import net.sytador.common.newweb.ShoppingWebActivity;
 import net.sytador.common.shopping.activities.ShoppingMainActivity;
@@ -129,7 +129,7 @@ public class SchemeLinkTest {
         assertTrue(shop.getStringExtra("url"), shop.getStringExtra("url").endsWith("/gmkt.inc/Mobile/Special/Special.aspx?sid=shop7"));
 
         Intent search = openAppLink("https://m.sytador.net/shop?deep_link_value=search&keyword=coat");
-        assertEquals(ModuleActivity.class.getName(), search.getComponent().getClassName());
+        assertEquals(ModuleBaseActivity.class.getName(), search.getComponent().getClassName());
         assertTrue(search.getStringExtra("url"), search.getStringExtra("url").endsWith("://GetSectionSearchPage?keyword=coat"));
     }
 }
