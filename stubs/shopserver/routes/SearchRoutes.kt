@@ -1,7 +1,8 @@
 // Part of the shop's server stand-in (see ShopServer): the routes the search part's screens call.
 // GetSectionSearchPage: the search result page (SectionList) of the keyword and the filters and sort
 // of the request's "value", computed from the catalog. GetSectionSearchFilterOrderInfo: the filter bar of that
-// search (FilterOrderData): the sort codes, and the categories, brands and price range of the keyword's goods.
+// search (FilterOrderData): the sort codes, and the categories, brands and price range of the keyword's goods
+// (a brand filter's rows are its items, as the filter popup lists them).
 package shopserver.routes
 
 import com.google.gson.JsonObject
@@ -62,7 +63,7 @@ object SearchRoutes : Routes {
                 mapOf("code" to code, "value" to code, "name" to name, "isSelect" to (name == sortName)) }),
             mapOf("id" to "category", "title" to "Category", "categorys" to mapOf("categoryNm" to "",
                 "lc" to categories, "mc" to categories.associate { it["code"] to emptyList<Any>() }, "sc" to emptyMap<String, Any>())),
-            mapOf("id" to "brand", "title" to "Brand", "brand" to brands),
+            mapOf("id" to "brand", "title" to "Brand", "brand" to brands, "items" to brands),
             mapOf("id" to "price", "title" to "Price", "items" to listOf(mapOf("code" to "price", "name" to "Price",
                 "min_price" to (prices.minOrNull() ?: 0).toString(), "max_price" to (prices.maxOrNull() ?: 0).toString(),
                 "count" to found.size.toString()))),

@@ -442,6 +442,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         add("goods_item20", R.layout.goods_item20, "app.databinding.GoodsItemBindingImpl5");
         add("goods_guideline_item_a", R.layout.goods_guideline_item_a, "app.databinding.LorveTorCardBinding");
         add("rewardable_item", R.layout.rewardable_item, "app.databinding.RewardableItemBinding2");
+        // The search result's filter popup (search part).
+        add("linear_layout", R.layout.linear_layout, "app.databinding.LinearLayoutBinding3Impl");
+        add("recycler_list11", R.layout.recycler_list11, "app.databinding.RecyclerListBinding11Impl");
+        add("brand_filter", R.layout.brand_filter, "app.databinding.BrandFilterBindingImpl");
+        add("filter_search4", R.layout.filter_search4, "app.databinding.FilterSearchBinding4Impl");
+        add("text_item", R.layout.text_item, "app.databinding.TextItemBindingImpl");
     }
 
     private static final class Entry {

@@ -19,6 +19,9 @@ public class CategoryItemBindingImpl extends CategoryItemBinding3  {
     }
     // views
     private final android.widget.TextView nameText;
+    // variables CategoryItemBinding3 does not hold
+    private java.lang.String title2;
+    private java.lang.String iconUrl;
 
     public CategoryItemBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds));
@@ -107,7 +110,7 @@ public class CategoryItemBindingImpl extends CategoryItemBinding3  {
      */
     @Override
     public void setCategoryData(net.sytador.common.data.models.module.CategorysListData CategoryData) {
-        this.categoryData = CategoryData;
+        this.mCategoryData = CategoryData;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
@@ -117,17 +120,17 @@ public class CategoryItemBindingImpl extends CategoryItemBinding3  {
 
     @Override
     public void setLoading(boolean Loading) {
-        this.loading = Loading;
+        this.mLoading = Loading;
     }
 
     @Override
     public void setVisible(boolean Visible) {
-        this.visible = Visible;
+        this.mVisible = Visible;
     }
 
     @Override
     public void setTitle(java.lang.String Title) {
-        this.title = Title;
+        this.mTitle = Title;
     }
 
     public void setTitle2(java.lang.String Title2) {
@@ -135,15 +138,15 @@ public class CategoryItemBindingImpl extends CategoryItemBinding3  {
     }
 
     public void setClickViewModel(net.sytador.common.main.viewmodel.ClickViewModel ClickViewModel) {
-        this.clickViewModel = ClickViewModel;
+        this.mClickViewModel = ClickViewModel;
     }
 
     public void setClickEvent(net.sytador.common.main.viewmodel.ClickVMEvent ClickEvent) {
-        this.clickEvent = ClickEvent;
+        this.mClickEvent = ClickEvent;
     }
 
     public void setLabel(java.lang.String Label) {
-        this.label = Label;
+        this.mLabel = Label;
     }
 
     public void setIconUrl(java.lang.String IconUrl) {
@@ -151,11 +154,11 @@ public class CategoryItemBindingImpl extends CategoryItemBinding3  {
     }
 
     public void setPosition(int Position) {
-        this.position = Position;
+        this.mPosition = Position;
     }
 
     public void setModuleViewModel(net.sytador.common.module.viewmodel.ModuleViewModel ModuleViewModel) {
-        this.moduleViewModel = ModuleViewModel;
+        this.mModuleViewModel = ModuleViewModel;
     }
 
     @Override
@@ -172,7 +175,7 @@ public class CategoryItemBindingImpl extends CategoryItemBinding3  {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        net.sytador.common.data.models.module.CategorysListData categoryData = this.categoryData;
+        net.sytador.common.data.models.module.CategorysListData categoryData = this.mCategoryData;
         java.lang.String categoryDataName = null;
         boolean categoryDataCheck = false;
         int categoryItemTextViewNameTextColor = 0;

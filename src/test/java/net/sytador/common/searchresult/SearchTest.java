@@ -9,6 +9,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
+import android.widget.PopupWindow;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -16,6 +17,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import net.sytador.common.R;
 import net.sytador.common.activitys.CommIntroActivity;
+import net.sytador.common.module.view.InfoFilterSortView;
 import net.sytador.common.shopping.activities.ShoppingMainActivity;
 
 import org.junit.Before;
@@ -94,6 +96,52 @@ public class SearchTest {
         }
         assertFalse(found.isEmpty());
         assertEquals(found, rowNames(results));
+    }
+
+    @Test
+    public void sortFromTheSectionHeaderReordersTheResults() {
+        EditText input = openSearch();
+        input.setText("cream");
+        idle(1);
+        input.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        idle(2);
+        ModuleBaseActivity results = Robolectric.buildActivity(ModuleBaseActivity.class,
+                shadowOf(main).getNextStartedActivity()).setup().get();
+        idle(5);
+        // the section header's sort badge shows the current sort and opens the sort popup
+        View badge = byText(find(results.getWindow().getDecorView(), InfoFilterSortView.class),
+                results.getString(R.string.category_label_all));
+        assertNotNull(badge);
+        badge.performClick();
+        idle(1);
+        PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        assertTrue(popup.isShowing());
+        TextView lowPrice = popup.getContentView().findViewById(R.id.priceText);
+        assertEquals(results.getString(R.string.category_label_food), lowPrice.getText().toString());
+        lowPrice.performClick();
+        idle(3);
+        // the rows now stand in the order the server sorts the keyword's goods by price, lowest first
+        List<String> byPrice = new ArrayList<>();
+        for (Goods g : Catalog.INSTANCE.sort(Catalog.INSTANCE.search("cream"), Sort.LOW_PRICE)) {
+            byPrice.add(g.getName());
+        }
+        assertEquals(byPrice, rowNames(results));
+        assertEquals(lowPrice.getText().toString(), ((TextView) badge).getText().toString());
+    }
+
+    private static <T extends View> T find(View v, Class<T> type) {
+        if (type.isInstance(v)) {
+            return type.cast(v);
+        }
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                T found = find(((ViewGroup) v).getChildAt(i), type);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
     }
 
     /** The names on the goods rows (view type 8) of the result list, in list order. */
