@@ -11,6 +11,7 @@ import net.sytador.common.shopping.activities.ShoppingMainActivity
 import net.sytador.common.utils.ShoppingSchemeBroadCastReciever
 import app.session.AppSessionManager
 import app.util2.LocaleContextWrapper
+import net.sytador.qlibrary.utils.UriChecker
 
 internal class SchemeInterfaceActivity : BaseAppCompatActivity() {
 
@@ -24,8 +25,8 @@ internal class SchemeInterfaceActivity : BaseAppCompatActivity() {
             var deepLinkParam = ""
             if (data != null) {
                 //paypay deeplink
-                if (data.scheme.equals("qoo10jp", ignoreCase = true) && data.host.equals("paypay", ignoreCase = true)) {
-                    val deepLinkStr = intent.dataString?.replace("qoo10jp://paypay", "")
+                if (UriChecker(data.toString()).isQoo10Scheme && data.host.equals("paypay", ignoreCase = true)) {
+                    val deepLinkStr = intent.dataString?.substringAfter("://paypay")
                     val redirectUrl = if (deepLinkStr != null) {
                         AppInitializer.resourceInfo.orderDomain + "/gmkt.inc/Mobile/Order/Payment/PaypayAuth.aspx" + deepLinkStr
                     } else {
@@ -43,7 +44,7 @@ internal class SchemeInterfaceActivity : BaseAppCompatActivity() {
                         sendBroadcast(broadcastIntent)
                         return
                     }
-                } else if (data.scheme.equals("qoo10jp", ignoreCase = true)
+                } else if (UriChecker(data.toString()).isQoo10Scheme
                     && data.host.equals("onelink", ignoreCase = true)
                     && !TextUtils.isEmpty(data.query)) {
                     val deepLinkValue = data.getQueryParameter("deep_link_value")

@@ -4,6 +4,7 @@ import android.content.Intent
 import android.os.Bundle
 import net.sytador.common.AppInitializer
 import net.sytador.common.newweb.ShoppingWebActivity
+import net.sytador.qlibrary.utils.UriChecker
 
 class SchemePayActivity : BaseAppCompatActivity() {
     override fun isSessionCheckEnabled(): Boolean {
@@ -15,9 +16,9 @@ class SchemePayActivity : BaseAppCompatActivity() {
 
         if (intent != null) {
             val data = intent.data!!
-            if (data.scheme.equals("qoo10jp")) {
+            if (UriChecker(data.toString()).isQoo10Scheme) {
                 var deepLinkStr = intent.dataString
-                deepLinkStr = deepLinkStr!!.replace("qoo10jp://paypay", "")
+                deepLinkStr = deepLinkStr!!.substringAfter("://paypay")
                 val orgUrl = AppInitializer.resourceInfo.orderDomain + "/gmkt.inc/Mobile/Order/Payment/PaypayAuth.aspx" + deepLinkStr
                 val intent = Intent(this, ShoppingWebActivity::class.java)
                 intent.putExtra("url", orgUrl)

@@ -15,6 +15,7 @@ import android.os.Looper;
 
 import net.sytador.common.searchresult.ModuleBaseActivity;
 import net.sytador.common.newweb.AppLinkActivity;
+import net.sytador.common.newweb.IndexingWebActivity;
 import net.sytador.common.newweb.ShoppingWebActivity;
 import net.sytador.common.shopping.activities.ShoppingMainActivity;
 
@@ -131,5 +132,46 @@ public class SchemeLinkTest {
         Intent search = openAppLink("https://m.sytador.net/shop?deep_link_value=search&keyword=coat");
         assertEquals(ModuleBaseActivity.class.getName(), search.getComponent().getClassName());
         assertTrue(search.getStringExtra("url"), search.getStringExtra("url").endsWith("://GetSectionSearchPage?keyword=coat"));
+    }
+
+    @Test
+    public void moveSiteLinksOpenThroughTheIndexingScreen() {
+        view("https://move.sytador.net/gmkt.inc/Goods/Goods.aspx?deep_link_value=goods&goodscode=1000002", IndexingWebActivity.class);
+        follow(CommIntroActivity.class);
+        follow(ShoppingMainActivity.class);
+        Intent goods = next();
+        assertEquals(ShoppingWebActivity.class.getName(), goods.getComponent().getClassName());
+        assertEquals(site + "/gmkt.inc/Mobile/Goods/Goods.aspx?goodscode=1000002", goods.getStringExtra("url"));
+    }
+
+    @Test
+    public void oneLinkOpensThePageItsValueNames() {
+        String value = "https://m.sytador.net/x?deep_link_value=goods&goodscode=1000001";
+        view("shop://onelink?deep_link_value=" + Uri.encode(value), SchemeInterfaceActivity.class);
+        follow(ShoppingMainActivity.class);
+        Intent goods = next();
+        assertEquals(ShoppingWebActivity.class.getName(), goods.getComponent().getClassName());
+        assertEquals(site + "/gmkt.inc/Mobile/Goods/Goods.aspx?goodscode=1000001", goods.getStringExtra("url"));
+    }
+
+    @Test
+    public void payLinksCarryTheirParametersToThePaymentPage() {
+        String auth = site + "/gmkt.inc/Mobile/Order/Payment/PaypayAuth.aspx?paymentId=P7&status=OK";
+        // SchemePayActivity has no filter (the manifest routes pay links to SchemeInterfaceActivity):
+        // an explicit intent opens it, and it opens the payment page itself.
+        Robolectric.buildActivity(SchemePayActivity.class,
+                new Intent(app, SchemePayActivity.class).setData(Uri.parse("shop://paypay?paymentId=P7&status=OK"))).setup();
+        Intent web = next();
+        assertEquals(ShoppingWebActivity.class.getName(), web.getComponent().getClassName());
+        assertEquals(auth, web.getStringExtra("url"));
+
+        // The manifest's pay link hands the receiver an execute link on the same page.
+        view("shopapp://paypay?paymentId=P7&status=OK", SchemeInterfaceActivity.class);
+        String handed = null;
+        for (Intent sent : shadowOf(app).getBroadcastIntents()) {
+            if (sent.hasExtra("scheme_info_param")) handed = sent.getStringExtra("scheme_info_param");
+        }
+        assertNotNull(handed);
+        assertTrue(handed, handed.endsWith("://execute?url=" + auth));
     }
 }
