@@ -1,5 +1,5 @@
 // Part of the shop's server stand-in (see ShopServer): the routes the tabs part's screens call
-// (WelteNor's main list, the module lists' section pages). Every answer is computed from the catalog and the request's parameters, in
+// (WelteNor's main list, home detail's ranking). Every answer is computed from the catalog and the request's parameters, in
 // the JSON shape the app's model classes read.
 package shopserver.routes
 
@@ -19,10 +19,6 @@ object TabRoutes : Routes {
         // best sellers of the category "ctg" (all when empty), with a tab per category, each naming
         // the same call for its own category (the app puts its own overall tab first).
         r.post("/api/GetWelteNorBestSeller") { welteNorBestSeller(it) }
-        // A module list's section page (ModuleActivity with a section the API names by itself:
-        // DealRequestHelper's typed call, body page_no / sort / value / pageSize): the catalog's
-        // goods by sales, within the category "value" when it names one, a page at a time.
-        r.post("/api/HomeToHome") { sectionPage(it) }
         // Home detail's full ranking (HomeDetailViewModel -> HomeRepository.getBestSellers over
         // SearchListService, path "bestseller/beauty"): a large_category section with a tab per
         // catalog category (the one asked for in "gdlcCd" selected) and the goods by sales within
@@ -43,18 +39,6 @@ object TabRoutes : Routes {
                 mapOf("view_type" to "list", "item_type" to "goods", "item_view_type" to "list", "total_page" to pages,
                     "analytics" to "goods", "items" to Catalog.page(goods, req.int("pageNo", 1), size).map(HomeRoutes::goodsItem)),
             ),
-        )))
-    }
-
-    private fun sectionPage(req: Request): Response {
-        val goods = Catalog.bestSellers(req.param("value")?.takeIf { Catalog.category(it) != null })
-        val size = req.int("pageSize", 40).coerceAtLeast(1)
-        val pages = (goods.size + size - 1) / size
-        val items = Catalog.page(goods, req.int("page_no", 1), size).map(HomeRoutes::goodsItem)
-        return Response.json(mapOf("d" to mapOf(
-            "title" to req.path.removePrefix("/api/"), "total_page" to pages.toString(), "pv_number" to "0",
-            "analytics" to "module", "section" to listOf(mapOf("view_type" to "list", "item_type" to "goods",
-                "item_view_type" to "list", "total_page" to pages, "analytics" to "goods", "items" to items)),
         )))
     }
 

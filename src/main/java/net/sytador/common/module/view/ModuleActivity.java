@@ -81,7 +81,8 @@ public class ModuleActivity extends Hilt_ModuleActivity {
         updateSectionVisibility(binding, result.first);
     }
 
-    // Maps a qoo10:// URL to its section name and fragment; both are null for other schemes.
+    // Maps an app-scheme URL (AppUtils.routeUrl hands every spelling on as shop://) to its section name and
+    // fragment; both are null for other schemes.
     private Pair<String, Fragment> createFragmentForUrl(String url) {
         UriChecker checker = new UriChecker(url);
         UriHelper urlHelper = new UriHelper(url);
@@ -95,35 +96,35 @@ public class ModuleActivity extends Hilt_ModuleActivity {
             // The short alias and the API-style host share one section name, and that name also
             // selects the view model factories.
             switch (key) {
-                case "qoo10://newarrivalgoods":
-                case "qoo10://GetSectionPageNewArrival":
+                case "shop://newarrivalgoods":
+                case "shop://GetSectionPageNewArrival":
                     sectionName = "GetSectionPageNewArrival";
                     fragment = MainDealFragment2.Companion.newInstance(sectionName, key, false);
                     break;
-                case "qoo10://timesale":
-                case "qoo10://GetSectionPageTimeSale":
+                case "shop://timesale":
+                case "shop://GetSectionPageTimeSale":
                     sectionName = "GetSectionPageTimeSale";
                     // A missing cix or gender falls back to "0" and "W".
                     fragment = TimeSaleFragment.newInstance(urlHelper.getParamterValue("cix", "0"), urlHelper.getParamterValue("gender", "W"));
                     break;
-                case "qoo10://bestseller":
-                case "qoo10://GetSectionBestSellerPage":
+                case "shop://bestseller":
+                case "shop://GetSectionBestSellerPage":
                     sectionName = "GetSectionBestSellerPage";
                     // A missing value parameter falls back to "1".
                     fragment = BestSellerFragment2.Companion.newInstance(sectionName, urlHelper.getParamterValue("value", "1"));
                     break;
-                case "qoo10://groupbuy":
-                case "qoo10://GetSectionPageGroupBuy":
+                case "shop://groupbuy":
+                case "shop://GetSectionPageGroupBuy":
                     sectionName = "GetSectionPageGroupBuy";
                     fragment = MainDealFragment2.Companion.newInstance(sectionName, key, false);
                     break;
-                case "qoo10://dailydeal":
-                case "qoo10://GetSectionPageDailyDeal":
+                case "shop://dailydeal":
+                case "shop://GetSectionPageDailyDeal":
                     sectionName = "GetSectionPageDailyDeal";
                     fragment = MainDealFragment2.Companion.newInstance(sectionName, key, false);
                     break;
-                case "qoo10://onedaychance":
-                case "qoo10://GetOneDayChanceMobileAPI":
+                case "shop://onedaychance":
+                case "shop://GetOneDayChanceMobileAPI":
                     sectionName = "GetOneDayChanceMobileAPI";
                     fragment = MainDealFragment2.Companion.newInstance(sectionName, key, false);
                     break;

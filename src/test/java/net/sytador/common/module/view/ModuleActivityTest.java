@@ -18,18 +18,22 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 /**
- * The bottom bar's home button on the home tab opens the module list of the section HomeToHome:
- * the server's goods by sales, 40 a page; scrolling to the end loads the next page.
+ * The category menu's link group "Best Sellers" (shop://GetSectionBestSellerPage?value=0) opens the
+ * module list of the best sellers: the server's goods by sales, 40 a page; scrolling to the end loads
+ * the next page.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w411dp-h891dp-xhdpi")
 public class ModuleActivityTest {
 
     @Test
-    public void homeButtonOpensTheModuleListAndScrollingLoadsTheNextPage() {
+    public void menuLinkOpensTheModuleListAndScrollingLoadsTheNextPage() {
         Activity main = TabsRun.startMain();
-        TabsRun.tapText(main.findViewById(R.id.bottomView), "Home");
-        Activity module = TabsRun.follow(main);
+        main.findViewById(R.id.closeButton).performClick();
+        TabsRun.idle(3);
+        Activity menu = TabsRun.follow(main);
+        TabsRun.tapText(menu, "Best Sellers");
+        Activity module = TabsRun.follow(menu);
         assertTrue(module instanceof ModuleActivity);
         assertTrue(TabsRun.texts(module).contains("Canvas tote bag"));
 
