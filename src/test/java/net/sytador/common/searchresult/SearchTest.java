@@ -4,6 +4,7 @@ import android.app.Application;
 import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
+import android.net.Uri;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -84,7 +85,9 @@ public class SearchTest {
         Intent next = shadowOf(main).getNextStartedActivity();
         assertNotNull(next);
         assertEquals(ModuleBaseActivity.class.getName(), next.getComponent().getClassName());
-        assertTrue(next.getStringExtra("url"), next.getStringExtra("url").startsWith("qoo10://GetSectionTotalSearchItems?keyword=cream"));
+        Uri link = Uri.parse(next.getStringExtra("url"));
+        assertEquals("GetSectionTotalSearchItems", link.getHost());
+        assertEquals("cream", link.getQueryParameter("keyword"));
         // the result screen opens on the keyword: its search header shows it, and its list the
         // rows of the goods the server found for it
         ModuleBaseActivity results = Robolectric.buildActivity(ModuleBaseActivity.class, next).setup().get();
