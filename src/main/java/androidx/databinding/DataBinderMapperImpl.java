@@ -447,6 +447,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         add("recycler_list11", R.layout.recycler_list11, "app.databinding.RecyclerListBinding11Impl");
         add("brand_filter", R.layout.brand_filter, "app.databinding.BrandFilterBindingImpl");
         add("filter_search4", R.layout.filter_search4, "app.databinding.FilterSearchBinding4Impl");
+        add("filter_list_2", R.layout.filter_list_2, "app.databinding.FilterBrandBinding");
         add("text_item", R.layout.text_item, "app.databinding.TextItemBindingImpl");
     }
 

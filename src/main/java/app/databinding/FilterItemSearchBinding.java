@@ -14,11 +14,11 @@ import androidx.databinding.ViewDataBinding;
  * include as sortBarView: the search field, its icon and the button that clears it.
  */
 public abstract class FilterItemSearchBinding extends ViewDataBinding {
-    public final ImageView clearButton;
+    public final View clearButton;
     public final EditText searchEdit;
     public final ImageView searchIcon;
 
-    protected FilterItemSearchBinding(Object _bindingComponent, View _root, int _localFieldCount, ImageView clearButton, EditText searchEdit, ImageView searchIcon) {
+    protected FilterItemSearchBinding(Object _bindingComponent, View _root, int _localFieldCount, View clearButton, EditText searchEdit, ImageView searchIcon) {
         super(_bindingComponent, _root, _localFieldCount);
         this.clearButton = clearButton;
         this.searchEdit = searchEdit;

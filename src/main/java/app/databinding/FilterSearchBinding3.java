@@ -17,15 +17,13 @@ import net.sytador.common.main.viewmodel.ClickVMEvent;
 import net.sytador.common.main.viewmodel.ClickViewModel;
 import net.sytador.common.module.viewmodel.ModuleViewModel;
 
-public abstract class FilterSearchBinding3 extends ViewDataBinding {
+public abstract class FilterSearchBinding3 extends FilterItemSearchBinding {
     @NonNull
     public final View container;
     @NonNull
     public final View iconView;
     @NonNull
     public final EditText searchInput;
-    @NonNull
-    public final View clearButton;
     @NonNull
     public final ImageView leftIcon;
     @NonNull
@@ -82,11 +80,10 @@ public abstract class FilterSearchBinding3 extends ViewDataBinding {
     protected FilterSearchBinding3(@Nullable Object _bindingComponent, @NonNull View _root, int _localFieldCount,
         @NonNull View container, @NonNull View iconView, @NonNull EditText searchInput,
         @NonNull View clearButton, @NonNull ImageView leftIcon, @NonNull ImageView rightIcon) {
-        super(_bindingComponent, _root, _localFieldCount);
+        super(_bindingComponent, _root, _localFieldCount, clearButton, searchInput, leftIcon);
         this.container = container;
         this.iconView = iconView;
         this.searchInput = searchInput;
-        this.clearButton = clearButton;
         this.leftIcon = leftIcon;
         this.rightIcon = rightIcon;
     }

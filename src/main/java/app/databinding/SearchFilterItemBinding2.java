@@ -338,4 +338,12 @@ public class SearchFilterItemBinding2 extends FilterSearchBinding3 {
     }
     // dirty flag
     private  long mDirtyFlags = 0xffffffffffffffffL;
+    private boolean mEnabledState;
+    private boolean mShowClear;
+    @Nullable
+    private String searchText;
+    @Nullable
+    private String placeholder;
+    @Nullable
+    private String searchWord;
 }

@@ -745,6 +745,12 @@ object BindingAdapters {
         requestLayout()
     }
 
+    @JvmStatic
+    fun View.setLayoutHeight(heightPx: Float) {
+        layoutParams.height = heightPx.toInt()
+        requestLayout()
+    }
+
     /** The same margin on every side; a view outside a margin layout keeps its place. */
     @JvmStatic
     fun View.setMargin(marginPx: Float) {

@@ -132,6 +132,42 @@ public class SearchTest {
         assertEquals(lowPrice.getText().toString(), ((TextView) badge).getText().toString());
     }
 
+    @Test
+    public void filterPopupShowsTheKeywordsCategoriesAndBrands() {
+        EditText input = openSearch();
+        input.setText("mall");
+        idle(1);
+        input.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        idle(2);
+        ModuleBaseActivity results = Robolectric.buildActivity(ModuleBaseActivity.class,
+                shadowOf(main).getNextStartedActivity()).setup().get();
+        idle(5);
+        RecyclerView list = results.findViewById(R.id.result_list);
+        View filterRow = null;
+        for (int i = 0; i < list.getChildCount(); i++) {
+            if (list.getChildViewHolder(list.getChildAt(i)).getItemViewType() == 5) {
+                filterRow = list.getChildAt(i);
+            }
+        }
+        filterRow.findViewById(R.id.empty_container).performClick();
+        idle(3);
+        // the filter popup lays out its groups with what the server computed for the keyword's
+        // goods: their categories, and in the brand group (FilterBrandBinding on filter_list_2)
+        // only brands of those goods
+        List<String> shown = texts(results.getWindow().getDecorView());
+        List<Goods> mall = Catalog.INSTANCE.search("mall");
+        for (Goods g : mall) {
+            assertTrue(shown.toString(), shown.contains(Catalog.INSTANCE.category(g.getCategoryId()).getName()));
+        }
+        List<String> brands = new ArrayList<>();
+        Catalog.INSTANCE.getGoods().forEach(g -> brands.add(Catalog.INSTANCE.brand(g.getBrandId()).getName()));
+        List<String> mallBrands = new ArrayList<>();
+        mall.forEach(g -> mallBrands.add(Catalog.INSTANCE.brand(g.getBrandId()).getName()));
+        shown.retainAll(brands);
+        assertFalse(shown.isEmpty());
+        assertTrue(shown.toString(), mallBrands.containsAll(shown));
+    }
+
     private static <T extends View> T find(View v, Class<T> type) {
         if (type.isInstance(v)) {
             return type.cast(v);
