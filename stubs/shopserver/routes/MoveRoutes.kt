@@ -81,13 +81,15 @@ object MoveRoutes : Routes {
                 "title" to c.name, "description" to "", "type" to "goods", "GAProductType" to "move_home_" + c.id,
                 "SubGAProductType" to "", "image_url" to "", "connect_url" to "", "more_button" to "",
                 "total_size" to categories.size, "page_number" to page,
+                // No code items: sent as null, as the mapper builds an interest section for any list.
+                "code_item_list" to null,
                 "items" to Catalog.bestSellers(c.id).take(HOME_SECTION_SIZE).map(::moveItem),
             )
         }
         // The first page also shows the shops, each with its best goods.
         val shops = if (page != 1) emptyList() else listOf(mapOf(
             "title" to "Shops", "description" to "", "type" to "shop_best", "GAProductType" to "move_home_shop",
-            "total_size" to Catalog.all().shops.size, "page_number" to page,
+            "total_size" to Catalog.all().shops.size, "page_number" to page, "code_item_list" to null,
             "shops" to Catalog.all().shops.map { shop ->
                 mapOf("shopName" to shop.name, "sellCustNo" to shop.id, "shopUrl" to shopLink(shop.id),
                     "shopHomeUrl" to shopLink(shop.id), "iconUrl" to Catalog.imageUrl(shop.image), "officialYn" to "N",

@@ -91,6 +91,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         add("image_text2", R.layout.image_text2, "app.databinding.ImageText2BindingImpl");
         add("layout_move_search_category_item", R.layout.layout_move_search_category_item, "app.databinding.ProductCheckBindingImpl");
         add("layout_two_column_three_column", R.layout.layout_two_column_three_column, "app.databinding.ThreeColumnBindingImpl");
+        add("layout_move_promotion_top_banner", R.layout.layout_move_promotion_top_banner, "app.databinding.PromotionTopBannerBindingImpl");
         add("item_move_home_goods_section_holder", R.layout.item_move_home_goods_section_holder, "app.databinding.RecyclerSectionBindingImpl");
         add("list_layout", R.layout.list_layout, "app.databinding.ListLayoutBindingImpl");
         add("click_list2", R.layout.click_list2, "app.databinding.ModuleGridBinding");
@@ -268,6 +269,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         add("move_no_result_list", R.layout.move_no_result_list, "app.databinding.MoveNoResultListBinding");
         add("seller_shop_2", R.layout.seller_shop_2, "app.databinding.MoveSellerShopBinding2");
         add("move_recycler_view_item_12", R.layout.move_recycler_view_item_12, "app.databinding.HomeSectionBinding2");
+        add("move_recycler_view_item_13", R.layout.move_recycler_view_item_13, "app.databinding.MovePromotionBinding2");
         add("move_recycler_view_item_14", R.layout.move_recycler_view_item_14, "app.databinding.PelraDorBannerBinding2");
         add("move_recycler_view_item_24", R.layout.move_recycler_view_item_24, "app.databinding.CategoryBestBinding");
         add("move_recycler_view_item_25", R.layout.move_recycler_view_item_25, "app.databinding.BannerIndicatorBindingImpl");

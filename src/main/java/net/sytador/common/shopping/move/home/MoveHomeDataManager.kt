@@ -45,9 +45,7 @@ private fun MoveHomeSectionViewObject.toHomeItems(): List<RecyclerItems<*>> = wh
         category?.let { RecyclerItems.create(113, it) },
         codeItemList?.let { RecyclerItems.create(114, it) }
     )
-    // The mapper gives every section an interest object (empty without code items): only one with
-    // interest categories is an interest section.
-    interestItemData != null && categoryList.isNotEmpty() -> listOf(
+    interestItemData != null -> listOf(
         RecyclerItems.create(106, MoveInterestViewObject(title, description, gaProductType, subGAProductType, categoryList)),
         RecyclerItems.create(116, interestItemData)
     )

@@ -325,8 +325,8 @@ class MoveHomeViewModel : ViewModel(), SectionCallback {
         viewModelScope.launch {
             setLoadState(LoadState.LOADING)
             runCatching { fetchHomeData(page) }.onSuccess { homeTotal ->
+                // An append: no changed types, so the list inserts the new rows after the shown ones.
                 val pageItems = createHomeItems(homeTotal)
-                lastChangedViewTypes = pageItems.map { it.itemViewType }.distinct()
                 sectionItemsMutable.value = withPromotionPosition(sectionItemsMutable.value.orEmpty() + pageItems)
                 lastPageMutable.value = homeTotal?.totalSize ?: 0
                 currentPageMutable.value = page
