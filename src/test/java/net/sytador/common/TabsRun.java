@@ -32,13 +32,22 @@ public final class TabsRun {
     private TabsRun() {
     }
 
-    /** Points the servers at the stand-in and runs the intro to the main screen. */
-    public static Activity startMain() {
+    /**
+     * Starts the stand-in and points the servers at it, the search-list service too; also a jobrun hook
+     * (-Djobrun.server=net.sytador.common.TabsRun#server), which sets no search-list address itself.
+     */
+    public static String server() {
         String local = ShopServer.start();
         Application app = RuntimeEnvironment.getApplication();
         app.getSharedPreferences(app.getPackageName(), Context.MODE_PRIVATE).edit()
                 .putString("currentTestWeb", local).putString("currentTestApi", local + "/api")
                 .putString("currentTestMemberUrl", local).putString("search_api_url", local + "/search/").commit();
+        return local;
+    }
+
+    /** Points the servers at the stand-in and runs the intro to the main screen. */
+    public static Activity startMain() {
+        server();
         Activity intro = Robolectric.buildActivity(CommIntroActivity.class).setup().get();
         idle(5);
         return follow(intro);

@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.view.View;
 
 import net.sytador.common.ComposeTexts;
+import net.sytador.common.R;
 import net.sytador.common.TabsRun;
 
 import org.junit.Test;
@@ -11,14 +12,12 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
-import app.util2.AppUtils;
-
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 /**
- * Home detail's ranking (the link of a home section's "more"): the server's goods by sales with a
- * tab per category; a tab lists that category's goods.
+ * Home detail's ranking, opened by the home's beauty best sellers' "show all": the server's goods by
+ * sales with a tab per category; a tab lists that category's goods.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w411dp-h891dp-xhdpi")
@@ -27,7 +26,8 @@ public class HomeDetailActivityTest {
     @Test
     public void rankingShowsTheServersGoodsAndATabChangesThem() {
         Activity main = TabsRun.startMain();
-        AppUtils.routeUrlSimple(main, "shop://BeautyBestSellerDetail");
+        assertTrue(ComposeTexts.tap(main.getWindow().getDecorView(), main.getString(R.string.beauty_show_all)));
+        TabsRun.idle(1);
         Activity detail = TabsRun.follow(main);
         assertTrue(detail instanceof HomeDetailActivity);
         View root = detail.getWindow().getDecorView();
