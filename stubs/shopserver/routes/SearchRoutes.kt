@@ -80,7 +80,7 @@ object SearchRoutes : Routes {
     }
 
     /** The app's sort codes (ModuleConstance: 0 ranking, 1 price high, 2 price low, 4 reviews, 5 new). */
-    private fun sortOf(code: String?): Sort = when (code?.trim()) {
+    fun sortOf(code: String?): Sort = when (code?.trim()) {
         "1" -> Sort.HIGH_PRICE
         "2" -> Sort.LOW_PRICE
         "4" -> Sort.REVIEW

@@ -24,6 +24,30 @@ object TabRoutes : Routes {
         // catalog category (the one asked for in "gdlcCd" selected) and the goods by sales within
         // it (all goods when none is asked for), paged by pageNo / pageSize.
         r.get("${HomeRoutes.SEARCH_LIST}/bestseller/beauty") { rankingPage(it) }
+        // The category result list (searchresult.CategoryFragment -> CategoryRequestHelper, ApiService's
+        // getSectionCategory): the catalog's goods of the category in "value" ("category", else "ctg"),
+        // most sold first or in the order "sort" names (the app's sort codes), a page at a time.
+        r.post("/api/GetSectionCategory") { categoryPage(it) }
+    }
+
+    /** Goods a category result page holds. */
+    private const val CATEGORY_PAGE_SIZE = 20
+
+    private fun categoryPage(req: Request): Response {
+        val value = req.json?.takeIf { it.isJsonObject }?.asJsonObject?.get("value")?.takeIf { it.isJsonObject }?.asJsonObject
+        fun str(key: String) = value?.get(key)?.takeIf { it.isJsonPrimitive }?.asString?.takeIf(String::isNotEmpty)
+        val category = (str("category") ?: str("ctg"))?.split(',')?.lastOrNull { Catalog.category(it) != null }
+        val goods = Catalog.sort(Catalog.filter(Catalog.goods, categoryId = category,
+            minPrice = str("min_price")?.toIntOrNull(), maxPrice = str("max_price")?.toIntOrNull()), SearchRoutes.sortOf(req.param("sort")))
+        val page = req.int("page_no", 1)
+        val pages = maxOf(1, (goods.size + CATEGORY_PAGE_SIZE - 1) / CATEGORY_PAGE_SIZE)
+        return Response.json(mapOf("d" to mapOf(
+            "title" to Catalog.category(category)?.name.orEmpty(), "analytics" to "category", "pv_number" to page,
+            "total_page" to pages, "group_code" to 0, "partial_match" to "N",
+            "section" to listOf(mapOf("item_type" to "goods", "view_type" to "list", "item_view_type" to "list",
+                "analytics" to "goods", "total_page" to pages,
+                "items" to Catalog.page(goods, page, CATEGORY_PAGE_SIZE).map(HomeRoutes::goodsItem))),
+        )))
     }
 
     private fun rankingPage(req: Request): Response {

@@ -1344,8 +1344,8 @@ public final class DaggerAppComponent {
         }
 
         /**
-         * The search result screen: EventBusActivity's members, and the search view model creator
-         * (the category and beauty creators are for screens not run from here).
+         * The search result screen: EventBusActivity's members, and the search and category view model
+         * creators (the beauty creator is for a screen not run from here).
          */
         @Override
         public void injectModuleBaseActivity(ModuleBaseActivity instance) {
@@ -1358,6 +1358,7 @@ public final class DaggerAppComponent {
             EventBusActivityInjector.injectMyItemCount4(instance, singletonC.myItemCountHandler());
             EventBusActivityInjector.injectClickModel(instance, clickViewModel());
             ModuleBaseActivityMembersInjector.injectSearchVMCreator(instance, searchVMCreator());
+            ModuleBaseActivityMembersInjector.injectCategoryVMCreator(instance, categoryVMCreator());
             ModuleBaseActivityMembersInjector.injectGson(instance, singletonC.gson());
         }
 

@@ -256,14 +256,16 @@ open class ModuleBaseActivity : Hilt_ModuleBaseActivity() {
     private fun createFragmentForUrl(url: String?): Pair<String?, Fragment?> {
         val uriChecker = UriChecker(url)
         val uriHelper = UriHelper(url)
-        val module = uriHelper.protocol + "://" + uriHelper.host
+        // AppUtils.routeUrl hands every app-scheme spelling on as shop://, other callers start this screen with
+        // their own spelling: the cases read shop://.
+        val module = (if (uriChecker.isQoo10Scheme) "shop" else uriHelper.protocol) + "://" + uriHelper.host
         // Both fields are cleared first. A non-qoo10 scheme or an unlisted host therefore returns
         // ("", null) and no earlier fragment carries over. The caller finishes the activity when
         // the fragment is null.
         currentApiName = ""
         currentFragment = null
         if (uriChecker.isQoo10Scheme) when (module) {
-            "qoo10://GetSectionSearchPage", "qoo10://GetSectionTotalSearchItems" -> {
+            "shop://GetSectionSearchPage", "shop://GetSectionTotalSearchItems" -> {
                 currentApiName = "GetSectionSearchPage"
                 val keyword = uriHelper.getParamterSearchValue("keyword", "")
                 val category = uriHelper.getParamterValue("category", "")
@@ -275,28 +277,28 @@ open class ModuleBaseActivity : Hilt_ModuleBaseActivity() {
                 // null, so pushes are ignored and relationKeywordCount is 0.
                 resetRelationKeywords()
             }
-            "qoo10://GetVelraVexQSpecialBannerPage" -> {
+            "shop://GetVelraVexQSpecialBannerPage" -> {
                 currentApiName = "GetVelraVexQSpecialBannerPage"
                 currentFragment = VelraVexFragment.newInstance(currentApiName)
             }
-            "qoo10://GetQoo10OnlyPage" -> {
+            "shop://GetQoo10OnlyPage" -> {
                 currentApiName = "GetQoo10OnlyPage"
                 val ctg = uriHelper.getParamterValue("ctg", "0")
                 currentFragment = Qoo10OnlyFragment.newInstance(currentApiName, ctg)
             }
-            "qoo10://GetSectionCategory" -> {
+            "shop://GetSectionCategory" -> {
                 currentApiName = "GetSectionCategory"
                 currentFragment = CategoryFragment.newInstance(url, currentApiName, null)
             }
-            "qoo10://GetSectionCategoryPage" -> {
+            "shop://GetSectionCategoryPage" -> {
                 currentApiName = "GetSectionCategoryPage"
                 currentFragment = CategoryFragment.newInstance(url, currentApiName, null)
             }
-            "qoo10://GetSectionCategoryFilter" -> {
+            "shop://GetSectionCategoryFilter" -> {
                 currentApiName = "GetSectionCategoryFilter"
                 currentFragment = CategoryFragment.newInstance(url, currentApiName, null)
             }
-            "qoo10://groupcategory", "qoo10://GetSectionGroup" -> {
+            "shop://groupcategory", "shop://GetSectionGroup" -> {
                 // groupcategory and GetSectionGroup both load the category API. ctg defaults to
                 // "1", and the "g" parameter is read only when the ctg lookup yields null.
                 currentApiName = "GetSectionCategory"
@@ -315,7 +317,7 @@ open class ModuleBaseActivity : Hilt_ModuleBaseActivity() {
                 }
                 currentFragment = CategoryFragment.newInstance(url, currentApiName, ctg)
             }
-            "qoo10://GetSectionLowestPriceByElasticSearch" -> {
+            "shop://GetSectionLowestPriceByElasticSearch" -> {
                 currentApiName = "GetSectionLowestPriceByElasticSearch"
                 currentFragment = LowPriceFragment.newInstance(url)
             }

@@ -1,10 +1,10 @@
 package net.sytador.common.menu;
 
 import android.app.Activity;
-import android.content.Intent;
 
 import net.sytador.common.R;
 import net.sytador.common.TabsRun;
+import net.sytador.common.searchresult.ModuleBaseActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -13,18 +13,18 @@ import org.robolectric.annotation.Config;
 
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 /**
  * The category menu from the main screen's header: its groups come from the bundled contents, a
- * group opens its categories, and a category asks for that category's goods list.
+ * group opens its categories, and a category opens the list of that category's goods (Living's best
+ * seller first, not the shop's).
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w411dp-h891dp-xhdpi")
 public class MenuActivityTest {
 
     @Test
-    public void headerCategoryButtonOpensTheCategoryTree() {
+    public void headerCategoryButtonOpensTheTreeAndACategoryItsGoods() {
         Activity main = TabsRun.startMain();
         main.findViewById(R.id.closeButton).performClick();
         TabsRun.idle(3);
@@ -37,7 +37,10 @@ public class MenuActivityTest {
         assertTrue(TabsRun.texts(menu).contains("Living"));
 
         TabsRun.tapText(menu, "Living");
-        Intent list = shadowOf(menu).getNextStartedActivity();
-        assertTrue(list.getStringExtra("url"), list.getStringExtra("url").contains("GetSectionCategory?gdlc=500&"));
+        Activity list = TabsRun.follow(menu);
+        assertTrue(list instanceof ModuleBaseActivity);
+        assertTrue(list.getIntent().getStringExtra("url"), list.getIntent().getStringExtra("url").contains("GetSectionCategory?gdlc=500&"));
+        assertTrue(TabsRun.texts(list).contains("Ceramic mug"));
+        assertFalse(TabsRun.texts(list).contains("Canvas tote bag"));
     }
 }
