@@ -37,6 +37,17 @@ object HomeRoutes : Routes {
         // page (ApiService.getVelraVexCampaignBannerPage) has a section per banner, and the catalog
         // holds none.
         r.post("/api/GetVelraVexHome") { velraVexPage() }
+        // The Beauty tab (BeautyRequestHelper, GetSectionBeautyGroup2 with the group's category in "g",
+        // a SectionList): the goods of that category (the beauty category for a group the catalog
+        // does not name), most sold first, as one goods section.
+        r.post("/api/GetSectionBeautyGroup2") {
+            val group = it.param("g")?.takeIf { g -> Catalog.category(g) != null } ?: categoryNamed("Beauty")
+            val goods = Catalog.bestSellers(group)
+            Response.json(mapOf("d" to mapOf(
+                "title" to Catalog.category(group)?.name, "total_page" to 1, "pv_number" to 0, "analytics" to "beauty_group",
+                "section" to listOf(section("goods", "list", "list", "goods", goods, 1)),
+            )))
+        }
         r.post("/api/GetVelraVexCampaignBannerPage") {
             Response.json(mapOf("d" to mapOf("title" to "VelraVex", "total_page" to 1, "section" to emptyList<Any>())))
         }

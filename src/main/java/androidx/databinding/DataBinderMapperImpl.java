@@ -396,6 +396,11 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         add("material_card", R.layout.material_card, "app.databinding.RecyclerSectionBinding4");
         add("welte_nor_keyword_search", R.layout.welte_nor_keyword_search, "app.databinding.WelteNorKeywordSearchBinding2");
         add("welte_nor_main", R.layout.welte_nor_main, "app.databinding.MainLoopPagerBinding");
+        add("welte_nor_main_category", R.layout.welte_nor_main_category, "app.databinding.WelteNorCategoryListBindingImpl");
+        add("q_mart_main_category", R.layout.q_mart_main_category, "app.databinding.WelteNorCategoryBinding");
+        add("item_weltenor_list_type", R.layout.item_weltenor_list_type, "app.databinding.WelteNorGoodsItemBinding");
+        add("weltenor_coupon_layout_vertical", R.layout.weltenor_coupon_layout_vertical, "app.databinding.WelteNorCouponVerticalBindingImpl");
+        add("recycler_holder", R.layout.recycler_holder, "app.databinding.RecyclerHolderBindingImpl");
         add("welte_nor_meta", R.layout.welte_nor_meta, "app.databinding.MetaViewBindingImpl");
         add("welte_nor_more", R.layout.welte_nor_more, "app.databinding.WelteNorMoreBinding2");
         add("wish_category2", R.layout.wish_category2, "app.databinding.WishGroupBinding3");

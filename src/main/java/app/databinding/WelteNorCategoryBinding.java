@@ -18,7 +18,7 @@ import net.sytador.common.shopping.weltenor.presentation.viewmodel.WelteNorMainV
  * Category cell. Its highlighted state comes from whether categoryName equals the view model's
  * selectedCategoryField value.
  */
-public class WelteNorCategoryBinding extends WelteNorCategoryBindingBase {
+public class WelteNorCategoryBinding extends WelteNorMainCategoryBinding {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts INCLUDES;

@@ -31,7 +31,7 @@ import net.sytador.common.views.PointInfoView;
  * Binding for a goods card with a wish checkbox. It acts as the click callback for the
  * GoodsClickListener created with id 1, which is attached only to checkBox.
  */
-public class WelteNorGoodsItemBinding extends GoodsItemBaseBinding implements GoodsClickListener.ClickListener {
+public class WelteNorGoodsItemBinding extends GoodsItemBinding15 implements GoodsClickListener.ClickListener {
 
     private static final ViewDataBinding.IncludedLayouts sIncludes;
     private static final SparseIntArray sViewsWithIds;

@@ -119,7 +119,7 @@ class WelteNorListAdapter(private val activityViewModel: WelteNorActivityViewMod
         // The numbers are view types from RecyclerItems.itemViewType. Types not listed here get an
         // empty, unbound view.
         val holder: BaseViewHolder<Any> = when (viewType) {
-            200 -> {
+            207 -> {
                 ShortCutListViewHolder(2131558769, parent, welteNorMainViewModel)
             }
             201 -> {
@@ -140,10 +140,10 @@ class WelteNorListAdapter(private val activityViewModel: WelteNorActivityViewMod
             206 -> {
                 MainBannerViewHolder(2131559206, parent, isShoppingMain, welteNorMainViewModel)
             }
-            207 -> {
+            209 -> {
                 WelteNorBannerViewHolder(2131558844, parent, welteNorMainViewModel)
             }
-            209 -> {
+            200 -> {
                 WelteNorMoreViewHolder(2131558761, parent, welteNorMainViewModel)
             }
             211 -> {

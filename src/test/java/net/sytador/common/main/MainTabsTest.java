@@ -27,6 +27,7 @@ import org.robolectric.RuntimeEnvironment;
 import shopserver.Catalog;
 import shopserver.Goods;
 import shopserver.ShopServer;
+import shopserver.Sort;
 
 import java.time.Duration;
 import java.util.List;
@@ -61,6 +62,32 @@ public class MainTabsTest {
         List<Goods> discounted = Catalog.INSTANCE.getGoods().stream()
                 .filter(g -> g.getDiscountRate() > 0).collect(Collectors.toList());
         assertTrue(tabShows("Daily Deal", discounted.get(0).getName()));
+    }
+
+    @Test
+    public void megaSaleTabShowsTheBiggestDiscountFirst() throws Exception {
+        List<Goods> discounted = Catalog.INSTANCE.getGoods().stream()
+                .filter(g -> g.getDiscountRate() > 0).collect(Collectors.toList());
+        assertTrue(tabShows("Mega Sale", Catalog.INSTANCE.sort(discounted, Sort.DISCOUNT).get(0).getName()));
+    }
+
+    @Test
+    public void velraVexTabShowsTheBeautyBestSeller() throws Exception {
+        assertTrue(tabShows("VelraVex", Catalog.INSTANCE.bestSellers(categoryNamed("Beauty")).get(0).getName()));
+    }
+
+    @Test
+    public void beautyTabShowsTheBeautyGroupsGoods() throws Exception {
+        assertTrue(tabShows("Beauty", Catalog.INSTANCE.bestSellers(categoryNamed("Beauty")).get(0).getName()));
+    }
+
+    @Test
+    public void welteNorTabShowsTheServersBestSellers() throws Exception {
+        assertTrue(tabShows("WelteNor", Catalog.INSTANCE.bestSellers(null).get(0).getName()));
+    }
+
+    private static String categoryNamed(String name) {
+        return Catalog.INSTANCE.all().getCategories().stream().filter(c -> name.equals(c.getName())).findFirst().get().getId();
     }
 
     /** Starts the app, taps the tab titled so, and waits for the text in that tab's page. */
