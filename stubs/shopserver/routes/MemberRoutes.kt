@@ -32,11 +32,12 @@ object MemberRoutes : Routes {
             )))
         }
 
-        // settings: the push agreement ("Y"/"N", on unless set) and the mobile push use ("A" all, "N" none)
+        // settings: the push agreement (on unless set; the settings screen sends "YY"/"NY", whose first letter
+        // is the push and the second the night push) and the mobile push use ("A" all, "N" none)
         r.post("/api/GetPushRecvFlag") { Response.json(mapOf("d" to (MemberState.push(PUSH) ?: "Y"))) }
         r.post("/api/SetPushRecvFlag") { req ->
             val flag = req.param("recv_flag")
-            if (flag != "Y" && flag != "N") return@post Response.json(mapOf("d" to mapOf("ResultCode" to -1, "ResultMsg" to "recv_flag $flag")))
+            if (flag == null || !flag.matches(Regex("[YN]{1,2}"))) return@post Response.json(mapOf("d" to mapOf("ResultCode" to -1, "ResultMsg" to "recv_flag $flag")))
             MemberState.setPush(PUSH, flag)
             Response.json(mapOf("d" to mapOf("ResultCode" to 0, "ResultMsg" to "")))
         }

@@ -41,14 +41,14 @@ class MemberRoutesTest {
 
     @Suppress("UNCHECKED_CAST")
     @Test
-    fun pushFlagIsKeptAndOnlyYOrNAccepted() {
+    fun pushFlagIsKeptAndOnlyYOrNLettersAccepted() {
         fun flag() = (api.getPushRecvFlag(mapOf("auth_key" to "")) as Observable<String>).blockingFirst()
         fun set(value: String) = (api.setPushRecvFlag(mapOf("auth_key" to "", "recv_flag" to value)) as Observable<SetPushResult>).blockingFirst()
         assertEquals("Y", flag())
-        assertEquals(0, set("N").resultCode)
-        assertEquals("N", flag())
+        assertEquals(0, set("NY").resultCode)
+        assertEquals("NY", flag())
         assertEquals(-1, set("maybe").resultCode)
-        assertEquals("N", flag())
+        assertEquals("NY", flag())
     }
 
     @Suppress("UNCHECKED_CAST")

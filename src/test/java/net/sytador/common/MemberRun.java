@@ -75,6 +75,18 @@ public final class MemberRun {
         return null;
     }
 
+    /** The first view under [view] (itself included) with a click listener, or null. */
+    public static View clickable(View view) {
+        if (view.hasOnClickListeners()) return view;
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                View found = clickable(((ViewGroup) view).getChildAt(i));
+                if (found != null) return found;
+            }
+        }
+        return null;
+    }
+
     /** The first view of [type] under [view], or null. */
     public static <T extends View> T first(View view, Class<T> type) {
         if (type.isInstance(view)) return type.cast(view);
