@@ -54,13 +54,14 @@ object MemberRoutes : Routes {
             else Response.json(mapOf("d" to mapOf("enc_cps_info" to "")))
         }
 
-        // recently viewed goods: the member's (MemberState) or, for a guest, the ones the device sends
+        // recently viewed goods: the member's (MemberState) or, for a guest, the ones the device sends (its
+        // RecentHistoryItemInfo rows, oldest first); listed last viewed first
         r.post("/api/GetRecentHistoryItemList") { req ->
             recentPage(req.body(), MemberState.recent().mapNotNull { Catalog.goods(it) })
         }
         r.post("/api/GetRecentHistoryItemListByItems") { req ->
             val body = req.body()
-            recentPage(body, codes(body).mapNotNull { Catalog.goods(it) })
+            recentPage(body, codes(body).reversed().mapNotNull { Catalog.goods(it) })
         }
         r.post("/api/GetRecentHistoryTopNList") {
             val items = MemberState.recent().mapNotNull { Catalog.goods(it) }.take(TOP_N).map {
@@ -69,7 +70,7 @@ object MemberRoutes : Routes {
             Response.json(mapOf("d" to mapOf("items" to items)))
         }
         r.post("/api/SetRecentHistoryItemList") { req ->
-            codes(req.body()).filter { Catalog.goods(it) != null }.reversed().forEach { MemberState.view(it) }
+            codes(req.body()).filter { Catalog.goods(it) != null }.forEach { MemberState.view(it) }
             result(0, MemberState.recent().size)
         }
         r.post("/api/DeleteRecentHistoryItems") { req ->

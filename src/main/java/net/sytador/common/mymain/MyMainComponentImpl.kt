@@ -131,7 +131,7 @@ internal class MyMainComponentImpl(private val contextProvider: ContextProvider)
         // URL.
         if (s == "TodaysView") {
             val params = ArrayMap<String, String>()
-            params["tab"] = "exampleapp://recent"
+            params["tab"] = "shop://recent"
             AppUtils.startActivityWithExtras(context, RecentHistoryActivity::class.java, params)
         } else {
             openLink(context, navigate)

@@ -329,9 +329,11 @@ class RecentFragment : Hilt_RecentFragment<RecentListBinding, RecentHistoryViewM
         val hasRecentHistoryItems = item.recentGoodsItemList.isNotEmpty()
 
         binding.run {
-            emptyLayout.visibility = if (hasRecentHistoryItems) View.GONE else View.VISIBLE
+            // the empty-state layout is the binding's rootLayout (root_layout, which the bottom sheet measures
+            // as its empty layout); the binding's emptyLayout is the layout's root view
+            rootLayout.visibility = if (hasRecentHistoryItems) View.GONE else View.VISIBLE
 
-            if (emptyLayout.visibility == View.VISIBLE) {
+            if (rootLayout.visibility == View.VISIBLE) {
                 recordEmptyError(viewModel.getTodaysList()?.value?.recentGoodsItemList?.size?: 0, item, hasRecentHistoryItems)
             }
 

@@ -33,9 +33,9 @@ class RecentHistoryActivity : Hilt_RecentHistoryActivity() {
         tab = intent.getStringExtra(TAB) ?: ""
 
         if (tab.isNotEmpty()) {
-            // Only this exact value shows the recent fragment; a missing extra or any other value
-            // leaves the container empty.
-            if (tab == "qoo10://recent") {
+            // Only the app scheme's recent tab (my page sends it as shop://) shows the recent fragment;
+            // a missing extra or any other value leaves the container empty.
+            if (tab == "qoo10://recent" || tab == "shop://recent") {
                 showRecentModuleFragment()
             }
         }
