@@ -398,6 +398,11 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         add("material_card", R.layout.material_card, "app.databinding.RecyclerSectionBinding4");
         add("welte_nor_keyword_search", R.layout.welte_nor_keyword_search, "app.databinding.WelteNorKeywordSearchBinding2");
         add("welte_nor_main", R.layout.welte_nor_main, "app.databinding.MainLoopPagerBinding");
+        add("welte_nor_main_category", R.layout.welte_nor_main_category, "app.databinding.WelteNorCategoryListBindingImpl");
+        add("q_mart_main_category", R.layout.q_mart_main_category, "app.databinding.WelteNorCategoryBinding");
+        add("item_weltenor_list_type", R.layout.item_weltenor_list_type, "app.databinding.WelteNorGoodsItemBinding");
+        add("weltenor_coupon_layout_vertical", R.layout.weltenor_coupon_layout_vertical, "app.databinding.WelteNorCouponVerticalBindingImpl");
+        add("recycler_holder", R.layout.recycler_holder, "app.databinding.RecyclerHolderBindingImpl");
         add("welte_nor_meta", R.layout.welte_nor_meta, "app.databinding.MetaViewBindingImpl");
         add("welte_nor_more", R.layout.welte_nor_more, "app.databinding.WelteNorMoreBinding2");
         add("wish_category2", R.layout.wish_category2, "app.databinding.WishGroupBinding3");
@@ -444,6 +449,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         add("goods_item20", R.layout.goods_item20, "app.databinding.GoodsItemBindingImpl5");
         add("goods_guideline_item_a", R.layout.goods_guideline_item_a, "app.databinding.LorveTorCardBinding");
         add("rewardable_item", R.layout.rewardable_item, "app.databinding.RewardableItemBinding2");
+        // The search result's filter popup (search part).
+        add("linear_layout", R.layout.linear_layout, "app.databinding.LinearLayoutBinding3Impl");
+        add("recycler_list11", R.layout.recycler_list11, "app.databinding.RecyclerListBinding11Impl");
+        add("brand_filter", R.layout.brand_filter, "app.databinding.BrandFilterBindingImpl");
+        add("filter_search4", R.layout.filter_search4, "app.databinding.FilterSearchBinding4Impl");
+        add("text_item", R.layout.text_item, "app.databinding.TextItemBindingImpl");
     }
 
     private static final class Entry {
