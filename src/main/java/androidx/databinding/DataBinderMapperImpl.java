@@ -277,7 +277,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         add("move_recycler_view_item_39", R.layout.move_recycler_view_item_39, "app.databinding.PelraDorBinding");
         add("move_recycler_view_item_40", R.layout.move_recycler_view_item_40, "app.databinding.MoveHomeSectionBinding2");
         add("item_section_holder", R.layout.item_section_holder, "app.databinding.SectionSearchBindingImpl");
-        add("move_search", R.layout.move_search, "app.databinding.MoveSearchBinding");
+        add("move_search", R.layout.move_search, "app.databinding.MoveSearchHeaderBinding");
+        add("section_info4", R.layout.section_info4, "app.databinding.SectionInfoBinding4Impl");
         add("move_search6", R.layout.move_search6, "app.databinding.SearchHeaderBinding2");
         add("move_search_form", R.layout.move_search_form, "app.databinding.SearchFormBinding2");
         add("move_shop_item", R.layout.move_shop_item, "app.databinding.ToggleBinding");

@@ -204,8 +204,8 @@ public class SearchHeaderBinding2 extends MoveSearchBinding6 implements GoodsCli
             // for the next one.
             mDirtyFlags = 0;
         }
-        net.sytador.common.jsonentity.BadgeCountData badgeData = mBadgeData;
-        net.sytador.common.shopping.move.srp.MoveSearchViewModel searchViewModel = mSearchViewModel;
+        net.sytador.common.jsonentity.BadgeCountData badgeData = this.badgeData;
+        net.sytador.common.shopping.move.srp.MoveSearchViewModel searchViewModel = this.searchViewModel;
         java.lang.String badgeDataCartBadgeGet = null;
         int badgeDataIsShowQPostBadgeViewVISIBLEViewGONE = 0;
         int badgeDataIsShowCartBadgeViewVISIBLEViewGONE = 0;
@@ -298,7 +298,7 @@ public class SearchHeaderBinding2 extends MoveSearchBinding6 implements GoodsCli
             this.relationView.setRelationData(searchViewModelSearchVO);
         }
         if ((dirtyFlags & 0x400L) != 0) {
-            // Listeners are attached once on a full pass. mHeaderView is read at tap time, so
+            // Listeners are attached once on a full pass. headerView is read at tap time, so
             // 0x100 needs no mask here.
             this.iconLeft.setOnClickListener(mCallback1);
             this.separatorView.setOnClickListener(mCallback2);
@@ -314,11 +314,11 @@ public class SearchHeaderBinding2 extends MoveSearchBinding6 implements GoodsCli
     }
 
     public void setResultHandler(@Nullable net.sytador.common.searchresult.SearchResultListener ResultHandler) {
-        this.mResultHandler = ResultHandler;
+        this.resultFilter = ResultHandler;
     }
     @Override
     public void setBadgeData(@Nullable net.sytador.common.jsonentity.BadgeCountData BadgeData) {
-        this.mBadgeData = BadgeData;
+        this.badgeData = BadgeData;
         synchronized (this) {
             mDirtyFlags |= 0x20L;
         }
@@ -327,16 +327,16 @@ public class SearchHeaderBinding2 extends MoveSearchBinding6 implements GoodsCli
     }
     @Override
     public void setFilterState(@Nullable ConfigManager FilterState) {
-        this.mFilterState = FilterState;
+        this.filterState = FilterState;
     }
     @Override
     public void setSortState(@Nullable AnalyticsLogger SortState) {
-        this.mSortState = SortState;
+        this.sortState = SortState;
     }
     @Override
     public void setHeaderView(@Nullable net.sytador.common.shopping.move.srp.view.MoveSearchHeaderView HeaderView) {
         // Only a tap reads the header view.
-        this.mHeaderView = HeaderView;
+        this.headerView = HeaderView;
         synchronized (this) {
             mDirtyFlags |= 0x100L;
         }
@@ -345,7 +345,7 @@ public class SearchHeaderBinding2 extends MoveSearchBinding6 implements GoodsCli
     }
     @Override
     public void setSearchViewModel(@Nullable net.sytador.common.shopping.move.srp.MoveSearchViewModel SearchViewModel) {
-        this.mSearchViewModel = SearchViewModel;
+        this.searchViewModel = SearchViewModel;
         synchronized (this) {
             mDirtyFlags |= 0x200L;
         }
@@ -357,14 +357,14 @@ public class SearchHeaderBinding2 extends MoveSearchBinding6 implements GoodsCli
         // An unknown sourceId or an unset header view makes a tap do nothing.
         switch(sourceId) {
             case 1: {
-                net.sytador.common.shopping.move.srp.view.MoveSearchHeaderView headerView = mHeaderView;
+                net.sytador.common.shopping.move.srp.view.MoveSearchHeaderView headerView = this.headerView;
                 if (headerView != null) {
                     headerView.goBack();
                 }
                 break;
             }
             case 2: {
-                net.sytador.common.shopping.move.srp.view.MoveSearchHeaderView headerView = mHeaderView;
+                net.sytador.common.shopping.move.srp.view.MoveSearchHeaderView headerView = this.headerView;
                 if (headerView != null) {
                     headerView.submitSearch();
                 }

@@ -129,7 +129,7 @@ class MoveSearchFragment : Hilt_MoveSearchFragment<MainListBinding, MoveSearchVi
         }
 
         viewModel.searchLoadingLiveData.observe(viewLifecycleOwner) {
-            (ContextUtils.getHostContext(this) as MoveModuleBaseActivity).setLoadingVisible(it!!)
+            (ContextUtils.hostContext(this) as MoveModuleBaseActivity).setLoadingVisible(it!!)
         }
 
         viewModel.filterLoadingLiveData.observe(viewLifecycleOwner) {
@@ -327,7 +327,7 @@ class MoveSearchFragment : Hilt_MoveSearchFragment<MainListBinding, MoveSearchVi
                 )
         )
 
-        filterView = (ContextUtils.getHostContext(this) as MoveModuleBaseActivity).getFilterView()!!
+        filterView = (ContextUtils.hostContext(this) as MoveModuleBaseActivity).getFilterView()!!
 
         mLayoutManager = GridLayoutManager(binding.root.context, 6)
 
@@ -478,7 +478,7 @@ class MoveSearchFragment : Hilt_MoveSearchFragment<MainListBinding, MoveSearchVi
                 // The category menu is loaded only in category mode, where filtering is not
                 // available.
                 viewModel.categoryLiveData.observe(viewLifecycleOwner) { list ->
-                    (ContextUtils.getHostContext(this) as MoveModuleBaseActivity).setMenuData(list!!, viewModel.largeCategoryIndex)
+                    (ContextUtils.hostContext(this) as MoveModuleBaseActivity).setMenuData(list!!, viewModel.largeCategoryIndex)
                 }
                 viewModel.loadMoveCategory()
             }
