@@ -442,6 +442,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         add("goods_item20", R.layout.goods_item20, "app.databinding.GoodsItemBindingImpl5");
         add("goods_guideline_item_a", R.layout.goods_guideline_item_a, "app.databinding.LorveTorCardBinding");
         add("rewardable_item", R.layout.rewardable_item, "app.databinding.RewardableItemBinding2");
+        // issue 24/25 (buildgraph): the developer local-contents screen's list.
+        add("recycler_binding2", R.layout.recycler_binding2, "app.databinding.RecyclerItemBinding");
     }
 
     private static final class Entry {

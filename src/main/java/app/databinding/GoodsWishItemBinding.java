@@ -275,26 +275,26 @@ public class GoodsWishItemBinding extends NewGoodsItemBinding2 implements callba
         // One-time setup: the listener and the badge margin are applied only on a full rebind.
         if ((dirtyFlags & 0x20L) != 0) {
             this.checkBox.setOnClickListener(this.wishClickListener);
-            VisibilityConverter.BindingAdapters.setStartAndTopMargin(this.badgeImage, this.badgeImage.getResources().getDimension(2131165790));
+            app.binding.adapter.BindingAdapters.setStartAndTopMargin(this.badgeImage, this.badgeImage.getResources().getDimension(2131165790));
         }
         if ((dirtyFlags & 0x24L) != 0) {
-            this.checkBox.setVisibility(VisibilityConverter.BindingAdapters.toVisibility(boolGoodsDataNotNull));
-            VisibilityConverter.BindingAdapters.loadGoodsImage(this.goodsImage, mGoodsData, true);
-            VisibilityConverter.BindingAdapters.loadImageIfNotEmpty(this.badgeImage, goodsDataGetPrStickerImgLink);
+            this.checkBox.setVisibility(app.binding.adapter.BindingAdapters.toVisibility(boolGoodsDataNotNull));
+            app.binding.adapter.BindingAdapters.loadGoodsImage(this.goodsImage, mGoodsData, true);
+            app.binding.adapter.BindingAdapters.loadImageIfNotEmpty(this.badgeImage, goodsDataGetPrStickerImgLink);
             // nameText carries the discount info text and priceText the goods name. Each is hidden
             // when its text is empty.
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.nameText, goodsDataGetGoodsDiscountInfoTextForWelteNor);
-            this.nameText.setVisibility(VisibilityConverter.BindingAdapters.toVisibility(discountInfoNotEmpty));
-            VisibilityConverter.BindingAdapters.applyTextColor(this.nameText, goodsDataGetGoodsPriceColor);
+            this.nameText.setVisibility(app.binding.adapter.BindingAdapters.toVisibility(discountInfoNotEmpty));
+            app.binding.adapter.BindingAdapters.applyTextColor(this.nameText, goodsDataGetGoodsPriceColor);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.priceText, goodsDataGetGdNm);
-            this.priceText.setVisibility(VisibilityConverter.BindingAdapters.toVisibility(gdNmNotEmpty));
-            VisibilityConverter.BindingAdapters.setTextWithColor(this.discountText, goodsDataGetGoodsPriceColor, goodsPrice);
+            this.priceText.setVisibility(app.binding.adapter.BindingAdapters.toVisibility(gdNmNotEmpty));
+            app.binding.adapter.BindingAdapters.setTextWithColor(this.discountText, goodsDataGetGoodsPriceColor, goodsPrice);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.shippingText, stringGetResourcesGetStringGoodsDataGetSkuMappingCnt);
-            this.shippingText.setVisibility(VisibilityConverter.BindingAdapters.toVisibility(boolGoodsDataSkuMappingCntGt1));
+            this.shippingText.setVisibility(app.binding.adapter.BindingAdapters.toVisibility(boolGoodsDataSkuMappingCntGt1));
         }
         if ((dirtyFlags & 0x35L) != 0) {
             // Checked state is recomputed whenever the list, the wish model or the goods change.
-            VisibilityConverter.BindingAdapters.setCheckedIfListed(this.checkBox, wishList, gdNo);
+            app.binding.adapter.BindingAdapters.setCheckedIfListed(this.checkBox, wishList, gdNo);
         }
         if ((dirtyFlags & 0x28L) != 0) {
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.reviewText, mGoodsTitle);

@@ -54,7 +54,7 @@ public class HomeSeeMoreBinding2 extends MainSectionBinding implements GoodsClic
         this.mboundView0 = (RelativeLayout) bindings[0];
         this.mboundView0.setTag(null);
         this.moreButton.setTag(null);
-        this.moreLayout.setTag(null);
+        this.container.setTag(null);
         setRootTag(root);
         // listeners
         mCallback9 = new GoodsClickListener(this, 1);
@@ -102,7 +102,7 @@ public class HomeSeeMoreBinding2 extends MainSectionBinding implements GoodsClic
 
     @Override
     public void setSubtitle(String Subtitle) {
-        this.title = Subtitle;
+        this.mSubtitle = Subtitle;
         synchronized (this) {
             mDirtyFlags |= 0x1L;
         }
@@ -112,7 +112,7 @@ public class HomeSeeMoreBinding2 extends MainSectionBinding implements GoodsClic
 
     @Override
     public void setTitle(String Title) {
-        this.subtitle = Title;
+        this.mTitle = Title;
         synchronized (this) {
             mDirtyFlags |= 0x2L;
         }
@@ -127,23 +127,23 @@ public class HomeSeeMoreBinding2 extends MainSectionBinding implements GoodsClic
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        String subtitle = this.title;
+        String subtitle = this.mSubtitle;
 
-        // 0x9 is bit 0x1 plus the full-rebind bit. Only the value held in this.title reaches the
+        // 0x9 is bit 0x1 plus the full-rebind bit. Only the value held in this.mSubtitle reaches the
         // button text, so bits 0x2 and 0x4 change no view.
         if ((dirtyFlags & 0x9L) != 0) {
             TextViewBindingAdapter.setText(this.moreButton, subtitle);
         }
         if ((dirtyFlags & 0x8L) != 0) {
-            this.moreLayout.setOnClickListener(mCallback9);
+            this.container.setOnClickListener(mCallback9);
         }
     }
 
     @Override
     public final void onClick(int sourceId, View view) {
         // localize variables for thread safety
-        String subtitle = this.subtitle;
-        MainViewModel mainViewModel = this.mainViewModel;
+        String subtitle = this.mTitle;
+        MainViewModel mainViewModel = this.mMainViewModel;
         if (mainViewModel != null) {
             mainViewModel.onHomeSeeMoreClick(subtitle);
         }
@@ -151,7 +151,7 @@ public class HomeSeeMoreBinding2 extends MainSectionBinding implements GoodsClic
 
     @Override
     public void setMainViewModel(MainViewModel MainViewModel) {
-        this.mainViewModel = MainViewModel;
+        this.mMainViewModel = MainViewModel;
         synchronized (this) {
             mDirtyFlags |= 0x4L;
         }

@@ -20,7 +20,7 @@ public class MainLayoutBinding2 extends MainLayoutBinding {
         // Slot 1 is cast to HeaderView, slot 2 to FragmentContainerView and slot 3 to
         // MainBottomView below. The views under these ids must have those types.
         sViewsWithIds.put(2131362883, 1);
-        sViewsWithIds.put(R.id.headerView, 2);
+        sViewsWithIds.put(R.id.fragmentContainer, 2);
         sViewsWithIds.put(R.id.bottomView, 3);
     }
 

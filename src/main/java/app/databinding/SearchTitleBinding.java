@@ -76,7 +76,7 @@ public class SearchTitleBinding extends WishFilterBinding {
 
   @Override
   public void setText(@Nullable String Text) {
-    this.text = Text;
+    this.mText = Text;
     synchronized (this) {
       dirtyFlags |= 0x1L;
     }
@@ -88,7 +88,7 @@ public class SearchTitleBinding extends WishFilterBinding {
 
   @Override
   public void setEnabled(@Nullable Boolean Enabled) {
-    this.enabled = Enabled;
+    this.mEnabled = Enabled;
     synchronized (this) {
       dirtyFlags |= 0x2L;
     }
@@ -105,8 +105,8 @@ public class SearchTitleBinding extends WishFilterBinding {
       dirtyFlags = this.dirtyFlags;
       this.dirtyFlags = 0;
     }
-    java.lang.String TextJavaLangObjectNull = this.text;
-    java.lang.Boolean enabledJavaLangObjectNull = this.enabled;
+    java.lang.String TextJavaLangObjectNull = this.mText;
+    java.lang.Boolean enabledJavaLangObjectNull = this.mEnabled;
 
     boolean androidxDatabindingViewDataBindingSafeUnboxEnabled = false;
     int visibilityEnabledViewGONEViewVISIBLE = 0;

@@ -104,7 +104,7 @@ public class SectionItemBinding16 extends SectionItemBinding4 implements GoodsCl
             dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0;
         }
-        net.sytador.common.data.models.module.SectionItem sectionItem = this.sectionItem;
+        net.sytador.common.data.models.module.SectionItem sectionItem = this.mSectionItem;
         String sectionItemImageSelected = null;
         String sectionItemTitle = null;
         // Both getters are read together under 0x9 (sectionItem changed or full rebind). A null
@@ -149,9 +149,9 @@ public class SectionItemBinding16 extends SectionItemBinding4 implements GoodsCl
 
     @Override
     public final void onClick(int status, @NonNull View view) {
-	    net.sytador.common.data.models.module.SectionItem sectionItem = this.sectionItem;
-	    java.lang.String sectionData = this.title;
-	    ModuleViewModel viewModel = this.viewModel;
+	    net.sytador.common.data.models.module.SectionItem sectionItem = this.mSectionItem;
+	    java.lang.String sectionData = this.mTitle;
+	    ModuleViewModel viewModel = this.mViewModel;
 	    // Fields are read at click time, and nothing happens until both viewModel and sectionItem
 	    // are set. The title is what is passed as the log info.
 	    if (viewModel != null) {
@@ -164,7 +164,7 @@ public class SectionItemBinding16 extends SectionItemBinding4 implements GoodsCl
 
     @Override
     public void setTitle(String title) {
-        this.title = title;
+        this.mTitle = title;
         synchronized (this) {
             dirtyFlags |= 0x2L;
         }
@@ -173,7 +173,7 @@ public class SectionItemBinding16 extends SectionItemBinding4 implements GoodsCl
     }
     @Override
     public void setSectionItem(net.sytador.common.data.models.module.SectionItem sectionItem) {
-        this.sectionItem = sectionItem;
+        this.mSectionItem = sectionItem;
         synchronized (this) {
             dirtyFlags |= 0x1L;
         }
@@ -183,7 +183,7 @@ public class SectionItemBinding16 extends SectionItemBinding4 implements GoodsCl
 
     @Override
     public void setViewModel(ModuleViewModel viewModel) {
-        this.viewModel = viewModel;
+        this.mViewModel = viewModel;
         synchronized (this) {
             // No executeBindings mask tests 0x2 or 0x4. viewModel is read only in onClick.
             dirtyFlags |= 0x4L;

@@ -50,7 +50,7 @@ public class SectionTitleBinding2 extends MainListBinding2 implements GoodsClick
         this.mboundView0 = (ConstraintLayout) bindings[0];
         this.mboundView0.setTag(null);
         this.container.setTag(null);
-        this.moreText.setTag(null);
+        this.mainListMore.setTag(null);
         setRootTag(root);
         // listeners
         mTitleClickListener = new GoodsClickListener(this, 1);
@@ -94,7 +94,7 @@ public class SectionTitleBinding2 extends MainListBinding2 implements GoodsClick
 
     @Override
     public void setTitle(@Nullable String Title) {
-        this.title = Title;
+        this.mTitle = Title;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
@@ -103,7 +103,7 @@ public class SectionTitleBinding2 extends MainListBinding2 implements GoodsClick
     }
     @Override
     public void setMainViewModel(@Nullable MainViewModel MainViewModel) {
-        this.mainViewModel = MainViewModel;
+        this.mMainViewModel = MainViewModel;
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
@@ -131,7 +131,7 @@ public class SectionTitleBinding2 extends MainListBinding2 implements GoodsClick
         // onHomeSeeMoreTitleClick (source 1).
         if ((dirtyFlags & 0x4L) != 0) {
             this.container.setOnClickListener(mSeeMoreClickListener);
-                        this.moreText.setOnClickListener(mTitleClickListener);
+                        this.mainListMore.setOnClickListener(mTitleClickListener);
         }
     }
     // callback impls
@@ -146,8 +146,8 @@ public class SectionTitleBinding2 extends MainListBinding2 implements GoodsClick
 
 
 
-                ItemData = this.title;
-                mainViewModel = this.mainViewModel;
+                ItemData = this.mTitle;
+                mainViewModel = this.mMainViewModel;
 
                 mainViewModelJavaLangObjectNull = (mainViewModel) != (null);
                 if (mainViewModelJavaLangObjectNull) {
@@ -166,8 +166,8 @@ public class SectionTitleBinding2 extends MainListBinding2 implements GoodsClick
 
 
 
-                ItemData = this.title;
-                mainViewModel = this.mainViewModel;
+                ItemData = this.mTitle;
+                mainViewModel = this.mMainViewModel;
 
                 mainViewModelJavaLangObjectNull = (mainViewModel) != (null);
                 if (mainViewModelJavaLangObjectNull) {

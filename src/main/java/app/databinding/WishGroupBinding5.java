@@ -16,7 +16,7 @@ public class WishGroupBinding5 extends WishGroupBinding4 {
     private static final ViewDataBinding.IncludedLayouts INCLUDED_LAYOUTS = null;
     /**
      * There are no id-only views, so mapBindings uses 2 slots: the root at 0 and the tagged
-     * titleText at 1.
+     * wishGroupTitle at 1.
      */
     private static final SparseIntArray VIEW_IDS = null;
 
@@ -31,7 +31,7 @@ public class WishGroupBinding5 extends WishGroupBinding4 {
         super(bindingComponent, root, 0, (TextView) bindings[1]);
         this.mboundView0 = (ConstraintLayout) bindings[0];
         this.mboundView0.setTag(null);
-        this.titleText.setTag(null);
+        this.wishGroupTitle.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
@@ -61,7 +61,7 @@ public class WishGroupBinding5 extends WishGroupBinding4 {
         boolean variableSet = true;
         // In this layout id 94 sets wishGroup.
         if (94 == variableId) {
-            setWishGroup((WishGroup) variable);
+            setItem((WishGroup) variable);
         } else {
             variableSet = false;
         }
@@ -69,8 +69,8 @@ public class WishGroupBinding5 extends WishGroupBinding4 {
     }
 
     @Override
-    public void setWishGroup(WishGroup wishGroup) {
-        this.mWishGroup = wishGroup;
+    public void setItem(WishGroup wishGroup) {
+        this.mItem = wishGroup;
         synchronized (this) {
             dirtyFlags |= 0x1;
         }
@@ -85,7 +85,7 @@ public class WishGroupBinding5 extends WishGroupBinding4 {
             dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0;
         }
-        WishGroup wishGroup = this.mWishGroup;
+        WishGroup wishGroup = this.mItem;
         String wishGroupGroupName = null;
 
         if ((dirtyFlags & 0x3) != 0) {
@@ -95,7 +95,7 @@ public class WishGroupBinding5 extends WishGroupBinding4 {
             }
         }
         if ((dirtyFlags & 0x3) != 0) {
-            TextViewBindingAdapter.setText(this.titleText, wishGroupGroupName);
+            TextViewBindingAdapter.setText(this.wishGroupTitle, wishGroupGroupName);
         }
     }
 

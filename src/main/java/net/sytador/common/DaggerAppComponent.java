@@ -415,6 +415,12 @@ import net.sytador.common.module.filterpopup.FilterSortFragment;
 import net.sytador.common.module.filterpopup.FilterSortFragmentInjector;
 import net.sytador.common.module.filterpopup.FilterSubKeywordFragment;
 import net.sytador.common.module.filterpopup.FilterSubKeywordFragmentInjector;
+import net.sytador.common.module.filterpopup.FilterBrandFragment;
+import net.sytador.common.module.filterpopup.FilterBrandInjector;
+import net.sytador.common.module.filterpopup.FilterCategoryListFragment;
+import net.sytador.common.module.filterpopup.FilterCategoryListInjector;
+import net.sytador.common.module.filterpopup.FilterColorLensBottomSheet;
+import net.sytador.common.module.filterpopup.FilterColorLensBottomSheetInjector;
 import net.sytador.common.newweb.WebviewCartResultFragment;
 import net.sytador.common.newweb.WebviewCartResultFragmentComponent;
 import net.sytador.common.newweb.WebviewCartResultFragmentInjector;
@@ -1704,6 +1710,9 @@ public final class DaggerAppComponent {
             FilterPriceInjector,
             FilterSortFragmentInjector,
             FilterSubKeywordFragmentInjector,
+            FilterBrandInjector,
+            FilterCategoryListInjector,
+            FilterColorLensBottomSheetInjector,
             WebviewCartResultFragmentComponent,
             WebviewPriceInfoFragmentComponent,
             WebviewGalleryFragmentComponent,
@@ -2093,6 +2102,16 @@ public final class DaggerAppComponent {
         @Override
         public void injectFilterContainerFragment(FilterContainerFragment instance) {
         }
+        // issue 24 (buildgraph): the filter popup's brand, category list and colour lens sheet have no @Inject fields.
+        @Override
+        public void injectFilterBrandFragment(FilterBrandFragment instance) {
+        }
+        @Override
+        public void injectFilterCategoryListFragment(FilterCategoryListFragment instance) {
+        }
+        @Override
+        public void injectFilterColorLensBottomSheet(FilterColorLensBottomSheet instance) {
+        }
         @Override
         public void injectFragment(BaseFragment instance) {
             injectBaseFragment2(instance);
@@ -2254,9 +2273,10 @@ public final class DaggerAppComponent {
             return BadgeCountData_Factory.newInstance(singletonC.application(), singletonC.compositeDisposable(),
                     singletonC.preferenceWatcher(), singletonC.schedulerHolder());
         }
-        /** The move module header has no injected fields. */
+        /** The move module header has no fields of its own; its HeaderView's badge counts are set as for HeaderView. */
         @Override
         public void inject(MoveHeaderView view) {
+            HeaderBadgeBinder.bindBadgeCount(view, newBadgeCountData());
         }
         @Override
         public void injectMainHeaderView(WelteNorMainHeaderView view) {

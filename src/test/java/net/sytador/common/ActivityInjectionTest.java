@@ -92,6 +92,18 @@ public class ActivityInjectionTest {
         assertTrue(String.join("\n", failures), failures.isEmpty());
     }
 
+    /**
+     * Screens whose layouts hold a view injected through its Hilt base (the move header, a HeaderView
+     * whose badge counts its subclass's injector sets) or a binding the mapper must name: each opens.
+     */
+    @Test
+    public void screensWithInjectedViewsOpen() {
+        Robolectric.buildActivity(net.sytador.common.shopping.move.module.MoveModuleActivity.class).setup();
+        Robolectric.buildActivity(net.sytador.common.main.recentHistory.RecentHistoryActivity.class).setup();
+        Robolectric.buildActivity(net.sytador.common.activitys.DeveloperLocalContentsActivity.class).setup();
+        Robolectric.buildActivity(net.sytador.common.activitys.FullScreenPlayerActivity.class).setup();
+    }
+
     /** Adds each @Inject field of the object (its class up to top, excluded) that holds nothing. */
     private static void uninjected(String name, Object object, Class<?> top, List<String> failures) throws Exception {
         for (Class<?> c = object.getClass(); c != null && c != top; c = c.getSuperclass()) {

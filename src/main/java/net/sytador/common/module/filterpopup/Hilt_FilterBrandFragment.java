@@ -83,7 +83,7 @@ public abstract class Hilt_FilterBrandFragment extends Fragment implements Gener
       // The flag is set before injecting. Both onAttach overloads call this, so the later call
       // does nothing.
       this.injected = true;
-      ((FilterBrandInjector)generatedComponent()).inject((FilterBrandFragment)UnsafeCasts.unsafeCast(this));
+      ((FilterBrandInjector)generatedComponent()).injectFilterBrandFragment((FilterBrandFragment)UnsafeCasts.unsafeCast(this));
     } 
   }
   

@@ -82,7 +82,7 @@ public abstract class Hilt_FilterCategoryListFragment extends Fragment implement
     if (!this.injected) {
       // Set first so that the nested onAttach calls do not inject the fragment twice.
       this.injected = true;
-      ((FilterCategoryListInjector)generatedComponent()).inject((FilterCategoryListFragment)UnsafeCasts.unsafeCast(this));
+      ((FilterCategoryListInjector)generatedComponent()).injectFilterCategoryListFragment((FilterCategoryListFragment)UnsafeCasts.unsafeCast(this));
     } 
   }
   

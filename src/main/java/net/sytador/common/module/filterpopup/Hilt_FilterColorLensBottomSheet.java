@@ -83,7 +83,7 @@ public abstract class Hilt_FilterColorLensBottomSheet extends BottomSheetDialogF
     if (!this.injected) {
       // Flipped before injecting so that both attach paths together inject only once.
       this.injected = true;
-      ((FilterColorLensBottomSheetInjector)generatedComponent()).inject((FilterColorLensBottomSheet)UnsafeCasts.unsafeCast(this));
+      ((FilterColorLensBottomSheetInjector)generatedComponent()).injectFilterColorLensBottomSheet((FilterColorLensBottomSheet)UnsafeCasts.unsafeCast(this));
     } 
   }
   
