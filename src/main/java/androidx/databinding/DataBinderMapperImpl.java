@@ -444,6 +444,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         add("rewardable_item", R.layout.rewardable_item, "app.databinding.RewardableItemBinding2");
         // issue 24/25 (buildgraph): the developer local-contents screen's list.
         add("recycler_binding2", R.layout.recycler_binding2, "app.databinding.RecyclerItemBinding");
+        // The search result's filter popup (search part).
+        add("linear_layout", R.layout.linear_layout, "app.databinding.LinearLayoutBinding3Impl");
+        add("recycler_list11", R.layout.recycler_list11, "app.databinding.RecyclerListBinding11Impl");
+        add("brand_filter", R.layout.brand_filter, "app.databinding.BrandFilterBindingImpl");
+        add("filter_search4", R.layout.filter_search4, "app.databinding.FilterSearchBinding4Impl");
+        add("text_item", R.layout.text_item, "app.databinding.TextItemBindingImpl");
     }
 
     private static final class Entry {
