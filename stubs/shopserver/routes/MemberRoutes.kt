@@ -32,11 +32,12 @@ object MemberRoutes : Routes {
             )))
         }
 
-        // settings: the push agreement ("Y"/"N", on unless set) and the mobile push use ("A" all, "N" none)
+        // settings: the push agreement (on unless set; the settings screen sends "YY"/"NY", whose first letter
+        // is the push and the second the night push) and the mobile push use ("A" all, "N" none)
         r.post("/api/GetPushRecvFlag") { Response.json(mapOf("d" to (MemberState.push(PUSH) ?: "Y"))) }
         r.post("/api/SetPushRecvFlag") { req ->
             val flag = req.param("recv_flag")
-            if (flag != "Y" && flag != "N") return@post Response.json(mapOf("d" to mapOf("ResultCode" to -1, "ResultMsg" to "recv_flag $flag")))
+            if (flag == null || !flag.matches(Regex("[YN]{1,2}"))) return@post Response.json(mapOf("d" to mapOf("ResultCode" to -1, "ResultMsg" to "recv_flag $flag")))
             MemberState.setPush(PUSH, flag)
             Response.json(mapOf("d" to mapOf("ResultCode" to 0, "ResultMsg" to "")))
         }
@@ -53,13 +54,14 @@ object MemberRoutes : Routes {
             else Response.json(mapOf("d" to mapOf("enc_cps_info" to "")))
         }
 
-        // recently viewed goods: the member's (MemberState) or, for a guest, the ones the device sends
+        // recently viewed goods: the member's (MemberState) or, for a guest, the ones the device sends (its
+        // RecentHistoryItemInfo rows, oldest first); listed last viewed first
         r.post("/api/GetRecentHistoryItemList") { req ->
             recentPage(req.body(), MemberState.recent().mapNotNull { Catalog.goods(it) })
         }
         r.post("/api/GetRecentHistoryItemListByItems") { req ->
             val body = req.body()
-            recentPage(body, codes(body).mapNotNull { Catalog.goods(it) })
+            recentPage(body, codes(body).reversed().mapNotNull { Catalog.goods(it) })
         }
         r.post("/api/GetRecentHistoryTopNList") {
             val items = MemberState.recent().mapNotNull { Catalog.goods(it) }.take(TOP_N).map {
@@ -68,7 +70,7 @@ object MemberRoutes : Routes {
             Response.json(mapOf("d" to mapOf("items" to items)))
         }
         r.post("/api/SetRecentHistoryItemList") { req ->
-            codes(req.body()).filter { Catalog.goods(it) != null }.reversed().forEach { MemberState.view(it) }
+            codes(req.body()).filter { Catalog.goods(it) != null }.forEach { MemberState.view(it) }
             result(0, MemberState.recent().size)
         }
         r.post("/api/DeleteRecentHistoryItems") { req ->
