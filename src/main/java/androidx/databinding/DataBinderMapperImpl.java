@@ -450,6 +450,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         add("goods_item20", R.layout.goods_item20, "app.databinding.GoodsItemBindingImpl5");
         add("goods_guideline_item_a", R.layout.goods_guideline_item_a, "app.databinding.LorveTorCardBinding");
         add("rewardable_item", R.layout.rewardable_item, "app.databinding.RewardableItemBinding2");
+        // issue 24/25 (buildgraph): the developer local-contents screen's list.
+        add("recycler_binding2", R.layout.recycler_binding2, "app.databinding.RecyclerItemBinding");
         // The search result's filter popup (search part).
         add("linear_layout", R.layout.linear_layout, "app.databinding.LinearLayoutBinding3Impl");
         add("recycler_list11", R.layout.recycler_list11, "app.databinding.RecyclerListBinding11Impl");
