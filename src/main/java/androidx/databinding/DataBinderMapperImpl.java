@@ -91,6 +91,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         add("image_text2", R.layout.image_text2, "app.databinding.ImageText2BindingImpl");
         add("layout_move_search_category_item", R.layout.layout_move_search_category_item, "app.databinding.ProductCheckBindingImpl");
         add("layout_two_column_three_column", R.layout.layout_two_column_three_column, "app.databinding.ThreeColumnBindingImpl");
+        add("layout_move_promotion_top_banner", R.layout.layout_move_promotion_top_banner, "app.databinding.PromotionTopBannerBindingImpl");
         add("item_move_home_goods_section_holder", R.layout.item_move_home_goods_section_holder, "app.databinding.RecyclerSectionBindingImpl");
         add("list_layout", R.layout.list_layout, "app.databinding.ListLayoutBindingImpl");
         add("click_list2", R.layout.click_list2, "app.databinding.ModuleGridBinding");
@@ -268,6 +269,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         add("move_no_result_list", R.layout.move_no_result_list, "app.databinding.MoveNoResultListBinding");
         add("seller_shop_2", R.layout.seller_shop_2, "app.databinding.MoveSellerShopBinding2");
         add("move_recycler_view_item_12", R.layout.move_recycler_view_item_12, "app.databinding.HomeSectionBinding2");
+        add("move_recycler_view_item_13", R.layout.move_recycler_view_item_13, "app.databinding.MovePromotionBinding2");
         add("move_recycler_view_item_14", R.layout.move_recycler_view_item_14, "app.databinding.PelraDorBannerBinding2");
         add("move_recycler_view_item_24", R.layout.move_recycler_view_item_24, "app.databinding.CategoryBestBinding");
         add("move_recycler_view_item_25", R.layout.move_recycler_view_item_25, "app.databinding.BannerIndicatorBindingImpl");
@@ -275,7 +277,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         add("move_recycler_view_item_39", R.layout.move_recycler_view_item_39, "app.databinding.PelraDorBinding");
         add("move_recycler_view_item_40", R.layout.move_recycler_view_item_40, "app.databinding.MoveHomeSectionBinding2");
         add("item_section_holder", R.layout.item_section_holder, "app.databinding.SectionSearchBindingImpl");
-        add("move_search", R.layout.move_search, "app.databinding.MoveSearchBinding");
+        add("move_search", R.layout.move_search, "app.databinding.MoveSearchHeaderBinding");
+        add("section_info4", R.layout.section_info4, "app.databinding.SectionInfoBinding4Impl");
         add("move_search6", R.layout.move_search6, "app.databinding.SearchHeaderBinding2");
         add("move_search_form", R.layout.move_search_form, "app.databinding.SearchFormBinding2");
         add("move_shop_item", R.layout.move_shop_item, "app.databinding.ToggleBinding");
@@ -396,6 +399,11 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         add("material_card", R.layout.material_card, "app.databinding.RecyclerSectionBinding4");
         add("welte_nor_keyword_search", R.layout.welte_nor_keyword_search, "app.databinding.WelteNorKeywordSearchBinding2");
         add("welte_nor_main", R.layout.welte_nor_main, "app.databinding.MainLoopPagerBinding");
+        add("welte_nor_main_category", R.layout.welte_nor_main_category, "app.databinding.WelteNorCategoryListBindingImpl");
+        add("q_mart_main_category", R.layout.q_mart_main_category, "app.databinding.WelteNorCategoryBinding");
+        add("item_weltenor_list_type", R.layout.item_weltenor_list_type, "app.databinding.WelteNorGoodsItemBinding");
+        add("weltenor_coupon_layout_vertical", R.layout.weltenor_coupon_layout_vertical, "app.databinding.WelteNorCouponVerticalBindingImpl");
+        add("recycler_holder", R.layout.recycler_holder, "app.databinding.RecyclerHolderBindingImpl");
         add("welte_nor_meta", R.layout.welte_nor_meta, "app.databinding.MetaViewBindingImpl");
         add("welte_nor_more", R.layout.welte_nor_more, "app.databinding.WelteNorMoreBinding2");
         add("wish_category2", R.layout.wish_category2, "app.databinding.WishGroupBinding3");
@@ -442,6 +450,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         add("goods_item20", R.layout.goods_item20, "app.databinding.GoodsItemBindingImpl5");
         add("goods_guideline_item_a", R.layout.goods_guideline_item_a, "app.databinding.LorveTorCardBinding");
         add("rewardable_item", R.layout.rewardable_item, "app.databinding.RewardableItemBinding2");
+        // issue 24/25 (buildgraph): the developer local-contents screen's list.
+        add("recycler_binding2", R.layout.recycler_binding2, "app.databinding.RecyclerItemBinding");
         // The search result's filter popup (search part).
         add("linear_layout", R.layout.linear_layout, "app.databinding.LinearLayoutBinding3Impl");
         add("recycler_list11", R.layout.recycler_list11, "app.databinding.RecyclerListBinding11Impl");

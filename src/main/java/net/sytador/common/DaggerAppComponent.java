@@ -415,6 +415,12 @@ import net.sytador.common.module.filterpopup.FilterSortFragment;
 import net.sytador.common.module.filterpopup.FilterSortFragmentInjector;
 import net.sytador.common.module.filterpopup.FilterSubKeywordFragment;
 import net.sytador.common.module.filterpopup.FilterSubKeywordFragmentInjector;
+import net.sytador.common.module.filterpopup.FilterBrandFragment;
+import net.sytador.common.module.filterpopup.FilterBrandInjector;
+import net.sytador.common.module.filterpopup.FilterCategoryListFragment;
+import net.sytador.common.module.filterpopup.FilterCategoryListInjector;
+import net.sytador.common.module.filterpopup.FilterColorLensBottomSheet;
+import net.sytador.common.module.filterpopup.FilterColorLensBottomSheetInjector;
 import net.sytador.common.newweb.WebviewCartResultFragment;
 import net.sytador.common.newweb.WebviewCartResultFragmentComponent;
 import net.sytador.common.newweb.WebviewCartResultFragmentInjector;
@@ -1344,8 +1350,8 @@ public final class DaggerAppComponent {
         }
 
         /**
-         * The search result screen: EventBusActivity's members, and the search view model creator
-         * (the category and beauty creators are for screens not run from here).
+         * The search result screen: EventBusActivity's members, and the search and category view model
+         * creators (the beauty creator is for a screen not run from here).
          */
         @Override
         public void injectModuleBaseActivity(ModuleBaseActivity instance) {
@@ -1358,6 +1364,7 @@ public final class DaggerAppComponent {
             EventBusActivityInjector.injectMyItemCount4(instance, singletonC.myItemCountHandler());
             EventBusActivityInjector.injectClickModel(instance, clickViewModel());
             ModuleBaseActivityMembersInjector.injectSearchVMCreator(instance, searchVMCreator());
+            ModuleBaseActivityMembersInjector.injectCategoryVMCreator(instance, categoryVMCreator());
             ModuleBaseActivityMembersInjector.injectGson(instance, singletonC.gson());
         }
 
@@ -1704,6 +1711,9 @@ public final class DaggerAppComponent {
             FilterPriceInjector,
             FilterSortFragmentInjector,
             FilterSubKeywordFragmentInjector,
+            FilterBrandInjector,
+            FilterCategoryListInjector,
+            FilterColorLensBottomSheetInjector,
             WebviewCartResultFragmentComponent,
             WebviewPriceInfoFragmentComponent,
             WebviewGalleryFragmentComponent,
@@ -2093,6 +2103,16 @@ public final class DaggerAppComponent {
         @Override
         public void injectFilterContainerFragment(FilterContainerFragment instance) {
         }
+        // issue 24 (buildgraph): the filter popup's brand, category list and colour lens sheet have no @Inject fields.
+        @Override
+        public void injectFilterBrandFragment(FilterBrandFragment instance) {
+        }
+        @Override
+        public void injectFilterCategoryListFragment(FilterCategoryListFragment instance) {
+        }
+        @Override
+        public void injectFilterColorLensBottomSheet(FilterColorLensBottomSheet instance) {
+        }
         @Override
         public void injectFragment(BaseFragment instance) {
             injectBaseFragment2(instance);
@@ -2254,9 +2274,10 @@ public final class DaggerAppComponent {
             return BadgeCountData_Factory.newInstance(singletonC.application(), singletonC.compositeDisposable(),
                     singletonC.preferenceWatcher(), singletonC.schedulerHolder());
         }
-        /** The move module header has no injected fields. */
+        /** The move module header has no fields of its own; its HeaderView's badge counts are set as for HeaderView. */
         @Override
         public void inject(MoveHeaderView view) {
+            HeaderBadgeBinder.bindBadgeCount(view, newBadgeCountData());
         }
         @Override
         public void injectMainHeaderView(WelteNorMainHeaderView view) {
