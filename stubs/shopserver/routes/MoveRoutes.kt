@@ -29,6 +29,11 @@ object MoveRoutes : Routes {
         // The move search (MoveApiImpl.getSearchData: page_no, page_size, sort, value.search_keyword /
         // category / brand / min_price / max_price / sell_cust_no): the goods that match, one section a page.
         r.post("/api/GetMoveSearchData") { search(it) }
+        // The move search result page (MoveApiImpl.getCategorySection, the same body): the same goods.
+        r.post("/api/GetMoveSectionCategory") { search(it) }
+        // The move search's filters (MoveApiImpl.getSearchFilterInfo, the same value): the brands of the
+        // goods that match, the brand filter's choices.
+        r.post("/api/GetMoveSearchFilterInfo") { filterInfo(it) }
         // The seller shop's header (MoveApiImpl.getMiniShopMainInfo: sell_cust_no): the shop's name, its
         // goods' review score and count, and one tab, its goods (the search above with sell_cust_no).
         r.post("/api/GetMoveSectionMiniShopMainInfo") { shopInfo(it) }
@@ -54,9 +59,21 @@ object MoveRoutes : Routes {
         )))
     }
 
-    private fun search(req: Request): Response {
+    private fun value(req: Request): (String) -> String? {
         val value = req.json?.takeIf { it.isJsonObject }?.asJsonObject?.get("value")?.takeIf { it.isJsonObject }?.asJsonObject ?: JsonObject()
-        fun v(name: String) = value.get(name)?.takeIf { it.isJsonPrimitive }?.asString?.trim()?.takeIf { it.isNotEmpty() }
+        return { name -> value.get(name)?.takeIf { it.isJsonPrimitive }?.asString?.trim()?.takeIf { it.isNotEmpty() } }
+    }
+
+    private fun filterInfo(req: Request): Response {
+        val keyword = value(req)("search_keyword")
+        val brands = (if (keyword != null) Catalog.search(keyword) else emptyList()).mapNotNull { Catalog.brand(it.brandId) }.distinct()
+        return Response.json(mapOf("d" to mapOf("brand" to mapOf("id" to "brand", "title" to "Brand",
+            "items" to brands.map { mapOf("code" to it.id, "name" to it.name, "nameEn" to it.name, "reading" to "",
+                "imageUrl" to "", "wishYN" to "N") }))))
+    }
+
+    private fun search(req: Request): Response {
+        val v = value(req)
         val keyword = v("search_keyword")
         val shop = v("sell_cust_no")
         val found = if (keyword != null) Catalog.search(keyword) else if (shop != null) Catalog.goods else emptyList()
