@@ -21,7 +21,6 @@ import org.robolectric.annotation.GraphicsMode;
 import java.io.File;
 import java.io.FileOutputStream;
 
-import shopserver.ShopServer;
 
 import static org.robolectric.Shadows.shadowOf;
 
@@ -43,13 +42,7 @@ public class AppStartRun {
         // The web, API and member servers are the debug settings' test addresses (DebugPreferences,
         // read by AppResourceInfoData and ApiConfig): here the shop's server stand-in on this machine
         // (ShopServer), so no request leaves the machine.
-        String local = ShopServer.start();
-        app.getSharedPreferences(app.getPackageName(), android.content.Context.MODE_PRIVATE).edit()
-                .putString("currentTestWeb", local)
-                .putString("currentTestApi", local + "/api")
-                .putString("currentTestMemberUrl", local)
-                .putString("search_api_url", local + "/search/")
-                .commit();
+        TabsRun.server();
         Intent launch = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setPackage(app.getPackageName());
         ResolveInfo info = app.getPackageManager().resolveActivity(launch, 0);
         Intent next = launch.setClassName(app, info.activityInfo.name);

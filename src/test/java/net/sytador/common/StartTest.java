@@ -1,7 +1,5 @@
 package net.sytador.common;
 
-import android.app.Application;
-import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
@@ -22,7 +20,6 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
 import shopserver.Catalog;
-import shopserver.ShopServer;
 
 import java.time.Duration;
 import java.util.ArrayList;
@@ -45,14 +42,7 @@ public class StartTest {
 
     @Before
     public void pointServersHere() throws Exception {
-        String local = ShopServer.start();
-        Application app = RuntimeEnvironment.getApplication();
-        app.getSharedPreferences(app.getPackageName(), Context.MODE_PRIVATE).edit()
-                .putString("currentTestWeb", local)
-                .putString("currentTestApi", local + "/api")
-                .putString("currentTestMemberUrl", local)
-                .putString("search_api_url", local + "/search/")
-                .commit();
+        TabsRun.server();
     }
 
     @Test

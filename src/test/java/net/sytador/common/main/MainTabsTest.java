@@ -1,7 +1,5 @@
 package net.sytador.common.main;
 
-import android.app.Application;
-import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
@@ -14,6 +12,7 @@ import com.google.android.material.tabs.TabLayout;
 import net.sytador.common.MemberRun;
 import net.sytador.common.R;
 import net.sytador.common.StartTest;
+import net.sytador.common.TabsRun;
 import net.sytador.common.activitys.CommIntroActivity;
 import net.sytador.common.shopping.activities.ShoppingMainActivity;
 
@@ -22,11 +21,9 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
 import shopserver.Catalog;
 import shopserver.Goods;
-import shopserver.ShopServer;
 import shopserver.Sort;
 
 import java.time.Duration;
@@ -47,14 +44,7 @@ public class MainTabsTest {
 
     @Before
     public void pointServersHere() {
-        String local = ShopServer.start();
-        Application app = RuntimeEnvironment.getApplication();
-        app.getSharedPreferences(app.getPackageName(), Context.MODE_PRIVATE).edit()
-                .putString("currentTestWeb", local)
-                .putString("currentTestApi", local + "/api")
-                .putString("currentTestMemberUrl", local)
-                .putString("search_api_url", local + "/search/")
-                .commit();
+        TabsRun.server();
     }
 
     @Test
