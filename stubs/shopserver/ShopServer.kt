@@ -14,6 +14,7 @@ import shopserver.routes.MemberRoutes
 import shopserver.routes.MoveRoutes
 import shopserver.routes.SearchRoutes
 import shopserver.routes.TabRoutes
+import shopserver.routes.VideoRoutes
 import shopserver.routes.WebRoutes
 import java.net.InetAddress
 import java.net.InetSocketAddress
@@ -41,7 +42,7 @@ object ShopServer {
         MemberState.reset()
         if (server != null) return base
         val router = Router()
-        listOf(CoreRoutes, HomeRoutes, SearchRoutes, TabRoutes, MemberRoutes, MoveRoutes, WebRoutes, LinkRoutes)
+        listOf(CoreRoutes, HomeRoutes, SearchRoutes, TabRoutes, MemberRoutes, MoveRoutes, WebRoutes, LinkRoutes, VideoRoutes)
             .forEach { it.register(router) }
         Catalog.all()
         val loopback = InetAddress.getLoopbackAddress()

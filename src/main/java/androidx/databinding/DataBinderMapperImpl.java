@@ -283,6 +283,9 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         add("move_search_form", R.layout.move_search_form, "app.databinding.SearchFormBinding2");
         add("move_shop_item", R.layout.move_shop_item, "app.databinding.ToggleBinding");
         add("move_video_item", R.layout.move_video_item, "app.databinding.VideoGoodsBinding");
+        add("move_video_adapter", R.layout.move_video_adapter, "app.databinding.TextPairBinding");
+        add("move_video_wish_item", R.layout.move_video_wish_item, "app.databinding.MoveVideoWishItemBindingImpl");
+        add("linear_label", R.layout.linear_label, "app.databinding.SimpleRowBinding2");
         add("new_goods_item", R.layout.new_goods_item, "app.databinding.GoodsItemBinding17");
         add("new_goods_item2", R.layout.new_goods_item2, "app.databinding.GoodsWishItemBinding");
         add("new_goods_item_2", R.layout.new_goods_item_2, "app.databinding.GoodsItemBinding17");

@@ -457,7 +457,7 @@ class MoveRepositoryImpl(
         sellerNo: Int,
         value: Map<String, String?>,
     ): Single<MoveVideoSectionDataVO> {
-        return remoteDataSource.getSectionPick(styleCode, sellerNo, value).map { response ->
+        return remoteDataSource.getVideoStyleItems(styleCode, sellerNo, HashMap<String, Any?>(value)).map { response ->
             VideoStyleSectionMapper.instance.toVideoStyleSectionObject(response)
         }
     }
@@ -481,7 +481,7 @@ class MoveRepositoryImpl(
     }
 
     override fun requestLorveTorWithOptions(styleCode: Int, sellerNo: Int, value: Map<String, String>): Single<NorviRelResponseDataVO?> {
-        return remoteDataSource.getVideoStyleItems(styleCode, sellerNo, HashMap<String, Any?>(value))
+        return remoteDataSource.getSectionPick(styleCode, sellerNo, value)
             .map { response -> PickResponseMapper.instance.toPickResponseVO(response) }
     }
 

@@ -3,6 +3,7 @@ package net.sytador.common.shopping.move.pick
 import android.os.Bundle
 import android.view.View
 import androidx.lifecycle.ViewModelProvider
+import androidx.recyclerview.widget.GridLayoutManager
 import app.databinding.SwipeRefreshBinding
 import app.media2.PlaybackListener
 import dagger.hilt.android.AndroidEntryPoint
@@ -36,6 +37,10 @@ class NorviRelFragment : Hilt_NorviRelFragment<SwipeRefreshBinding, NorviRelView
         wishViewModel = ViewModelProvider(requireActivity(), providerFactory).get(WishViewModel::class.java)
 
         val adapter = NorviRelAdapter(wishViewModel, clickViewModel, viewModel, activityViewModel, this, "move_pick")
+        // Three spans: the adapter's span lookup gives goods and video cells one span, other rows three.
+        val layoutManager = GridLayoutManager(context, 3)
+        binding.rvModule.layoutManager = layoutManager
+        adapter.attachLayoutManager(layoutManager)
         binding.rvModule.adapter = adapter
         viewModel.items.observe(viewLifecycleOwner) { items ->
             binding.swipeRefresh.isRefreshing = false

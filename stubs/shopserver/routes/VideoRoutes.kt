@@ -1,0 +1,106 @@
+// Part of the shop's server stand-in (see ShopServer): the routes the move video and pick screens call
+// (api/MoveApiService under the test API address: the video and pick tabs' sections) and the pages and media
+// files they open. Every answer is computed from the catalog and the request's parameters, in the JSON
+// shape the app's video model classes read (MoveVideoSectionData and its sections' SerializedName keys).
+package shopserver.routes
+
+import com.google.gson.JsonObject
+import shopserver.Catalog
+import shopserver.Goods
+import shopserver.Request
+import shopserver.Response
+import shopserver.Router
+import shopserver.Routes
+import shopserver.ShopServer
+import java.io.ByteArrayOutputStream
+import java.nio.ByteBuffer
+import java.nio.ByteOrder
+import java.util.Collections
+
+object VideoRoutes : Routes {
+
+    /** Videos a section shows. */
+    private const val SECTION_SIZE = 6
+
+    /** The move video player page (AppUtils.routeUrl opens its path in MoveWebViewActivity). */
+    private const val PLAYER_PATH = "/gmkt.inc/Mobile/Move/Player.aspx"
+
+    /** The goods whose video a player read in this run, in order. */
+    val played: MutableList<String> = Collections.synchronizedList(mutableListOf())
+
+    override fun register(r: Router) {
+        played.clear()
+        // The video tab (MoveApiImpl.getVideo: value.styleCode, wish_goods, wish_sellershop ...): the
+        // recommended videos (the wished goods' categories first, then by review score).
+        r.post("/api/GetMoveSectionVideo") { sections(it) }
+        // The pick tab (MoveApiImpl.getSectionPick: page_no, page_size, value.goods_page_size): the category
+        // best section, the categories as its codes and the chosen one's (value.gdsc, else the first) best sellers.
+        r.post("/api/GetMoveSectionPick") { pick(it) }
+        // A good's video: a short silent clip the app's player reads (a plain placeholder, no real stream).
+        r.get("/video/{no}") { req ->
+            val goods = Catalog.goods(req.param("no")?.substringBefore('.'))
+            if (goods != null) played += goods.id
+            if (goods == null) Response.status(404) else Response(200, "audio/wav", clip(goods))
+        }
+        // The player page a video row opens: the good's video and its name and price.
+        r.get(PLAYER_PATH) { req ->
+            val g = Catalog.goods(req.param("gd_no")) ?: return@get Response.status(404)
+            Response.text("<html><body><h1>${g.name}</h1><video src=\"${videoUrl(g)}\" autoplay muted></video>" +
+                "<p>${Catalog.priceText(g.salePrice)}</p></body></html>", "text/html; charset=utf-8")
+        }
+    }
+
+    fun videoUrl(g: Goods) = ShopServer.base + "/video/" + g.id + ".wav"
+
+    fun playerUrl(g: Goods) = ShopServer.base + PLAYER_PATH + "?gd_no=" + g.id
+
+    private fun sections(req: Request): Response {
+        val value = req.json?.takeIf { it.isJsonObject }?.asJsonObject?.get("value")?.takeIf { it.isJsonObject }?.asJsonObject
+            ?: JsonObject()
+        val wished = value.get("wish_goods")?.asString.orEmpty().split(',').mapNotNull { Catalog.goods(it.trim()) }
+        val liked = wished.map { it.categoryId }.toSet()
+        val recommended = Catalog.goods.filter { it !in wished }
+            .sortedWith(compareByDescending<Goods> { it.categoryId in liked }.thenByDescending { it.reviewScore })
+        fun section(title: String, type: String, goods: List<Goods>) = mapOf("title" to title, "description" to "",
+            "GAProductType" to "move_video_$type", "items" to goods.take(SECTION_SIZE).map(::video))
+        return Response.json(mapOf("d" to mapOf(
+            "recommendation" to section("Recommended videos", "recommendation", recommended),
+            "bestseller" to null, "newarrival" to null, "style" to null, "trend" to null,
+        )))
+    }
+
+    private fun pick(req: Request): Response {
+        val value = req.json?.takeIf { it.isJsonObject }?.asJsonObject?.get("value")?.takeIf { it.isJsonObject }?.asJsonObject
+            ?: JsonObject()
+        val categories = Catalog.all().categories
+        val chosen = Catalog.category(value.get("gdsc")?.asString) ?: categories.first()
+        val size = value.get("goods_page_size")?.asString?.toIntOrNull() ?: 20
+        val best = mapOf("title" to "Category best", "description" to chosen.name, "GAProductType" to "move_pick_category",
+            "codes" to categories.map { mapOf("code" to it.id, "codeType" to "gdsc", "imageUrl" to "", "name" to it.name) },
+            "items" to Catalog.bestSellers(chosen.id).take(size).map(MoveRoutes::moveItem))
+        return Response.json(mapOf("d" to mapOf("lastSection" to "categoryBest", "totalPage" to 1, "gdsc" to chosen.id,
+            "style" to "", "tpo" to "", "att" to "", "lastPickDate" to "",
+            "sections" to listOf(mapOf("type" to "categoryBest", "categoryBest" to best)))))
+    }
+
+    /** A good's video in the keys of MoveVideoSectionItemResponse. */
+    private fun video(g: Goods): Map<String, Any?> = linkedMapOf(
+        "autoPlay" to "Y", "goods" to listOf(MoveRoutes.moveItem(g)), "imageUrl" to Catalog.imageUrl(g.image),
+        "review" to g.reviewCount.toString(), "tag" to (Catalog.category(g.categoryId)?.name ?: ""), "title" to g.name,
+        "type" to "video", "typeName" to "", "videoLabel" to "", "videoUrl" to videoUrl(g),
+        "posterUrl" to Catalog.imageUrl(g.image), "seq_no" to g.id, "connectUrl" to playerUrl(g), "tagCode" to g.categoryId,
+    )
+
+    /** A WAV file of silence, 8 kHz 8-bit mono, a second for each 10,000 of the good's price (1 to 5 s). */
+    private fun clip(g: Goods): ByteArray {
+        val samples = 8000 * (g.salePrice / 10000).coerceIn(1, 5)
+        val head = ByteBuffer.allocate(44).order(ByteOrder.LITTLE_ENDIAN)
+        head.put("RIFF".toByteArray()).putInt(36 + samples).put("WAVE".toByteArray())
+        head.put("fmt ".toByteArray()).putInt(16).putShort(1).putShort(1).putInt(8000).putInt(8000).putShort(1).putShort(8)
+        head.put("data".toByteArray()).putInt(samples)
+        val out = ByteArrayOutputStream()
+        out.write(head.array())
+        out.write(ByteArray(samples) { 0x80.toByte() })
+        return out.toByteArray()
+    }
+}
