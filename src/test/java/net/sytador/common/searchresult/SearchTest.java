@@ -134,23 +134,7 @@ public class SearchTest {
 
     @Test
     public void filterPopupShowsTheKeywordsCategoriesAndBrands() {
-        EditText input = openSearch();
-        input.setText("mall");
-        idle(1);
-        input.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
-        idle(2);
-        ModuleBaseActivity results = Robolectric.buildActivity(ModuleBaseActivity.class,
-                shadowOf(main).getNextStartedActivity()).setup().get();
-        idle(5);
-        RecyclerView list = results.findViewById(R.id.result_list);
-        View filterRow = null;
-        for (int i = 0; i < list.getChildCount(); i++) {
-            if (list.getChildViewHolder(list.getChildAt(i)).getItemViewType() == 5) {
-                filterRow = list.getChildAt(i);
-            }
-        }
-        filterRow.findViewById(R.id.empty_container).performClick();
-        idle(3);
+        ModuleBaseActivity results = openFilterPopup("mall");
         // the filter popup lays out its groups with what the server computed for the keyword's
         // goods: their categories, and in the brand group (FilterBrandBinding on filter_list_2)
         // only brands of those goods
@@ -166,6 +150,56 @@ public class SearchTest {
         shown.retainAll(brands);
         assertFalse(shown.isEmpty());
         assertTrue(shown.toString(), mallBrands.containsAll(shown));
+    }
+
+    @Test
+    public void categoryPickedInTheFilterPopupNarrowsTheResults() {
+        ModuleBaseActivity results = openFilterPopup("mall");
+        tapText(results.getWindow().getDecorView(), Catalog.INSTANCE.category("300").getName());
+        tapText(results.getWindow().getDecorView(), results.getString(R.string.text_apply));
+        idle(3);
+        // the popup closes on a list of only the keyword's goods in that category, as the server found them
+        List<String> expected = new ArrayList<>();
+        for (Goods g : Catalog.INSTANCE.sort(Catalog.INSTANCE.search("mall"), Sort.POPULAR)) {
+            if ("300".equals(g.getCategoryId())) {
+                expected.add(g.getName());
+            }
+        }
+        assertFalse(expected.isEmpty());
+        assertEquals(expected, rowNames(results));
+    }
+
+    /** Searches the keyword and opens the full filter popup from the filter row's empty container. */
+    private ModuleBaseActivity openFilterPopup(String keyword) {
+        EditText input = openSearch();
+        input.setText(keyword);
+        idle(1);
+        input.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        idle(2);
+        ModuleBaseActivity results = Robolectric.buildActivity(ModuleBaseActivity.class,
+                shadowOf(main).getNextStartedActivity()).setup().get();
+        idle(5);
+        RecyclerView list = results.findViewById(R.id.result_list);
+        View filterRow = null;
+        for (int i = 0; i < list.getChildCount(); i++) {
+            if (list.getChildViewHolder(list.getChildAt(i)).getItemViewType() == 5) {
+                filterRow = list.getChildAt(i);
+            }
+        }
+        filterRow.findViewById(R.id.empty_container).performClick();
+        idle(3);
+        return results;
+    }
+
+    /** Taps the first clickable view holding the text, as a finger on that text would. */
+    private static void tapText(View root, String text) {
+        View v = byText(root, text);
+        assertNotNull(text, v);
+        while (!v.isClickable() && v.getParent() instanceof View) {
+            v = (View) v.getParent();
+        }
+        v.performClick();
+        idle(2);
     }
 
     private static <T extends View> T find(View v, Class<T> type) {

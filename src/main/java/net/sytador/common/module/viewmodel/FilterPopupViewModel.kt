@@ -220,12 +220,12 @@ class FilterPopupViewModel : ViewModel() {
         refreshAll.value = true
     }
 
-    /** Hands the picks of the popup to the search and runs it again. */
+    /** Hands the picks of the popup to the search, which runs again with them, and closes the popup. */
     fun onFooterClick() {
         val fri = relationInterface ?: return
         fri.setPriceRange(priceMin, priceMax)
         fri.setSelectPopupData(selectItemList)
-        applyFilter()
+        fri.removeFilterId("fullPopup")
     }
 
     private fun changeSelect(selectItem: FilterSelectItemData, isSelect: Boolean) {
