@@ -131,7 +131,7 @@ object Catalog {
         "DISCOUNT_INFO_TEXT" to if (g.discountRate > 0) "${g.discountRate}%" else "",
         "CONNECT_URL" to ShopServer.base + "/goods/" + g.id, "IMAGE_URL" to imageUrl(g.image),
         "ADULT_YN" to "N", "SOLDOUT_YN" to "N", "GDLC_CD" to g.categoryId, "REVIEW_POINT" to g.reviewScore.toString(),
-        "REVIEW_COUNT" to g.reviewCount, "REVIEW_COUNT_TEXT" to "(${g.reviewCount})", "FREE_DELIVERY_YN" to "N",
+        "REVIEW_COUNT" to g.reviewCount, "REVIEW_COUNT_TEXT" to g.reviewCount.toString(), "FREE_DELIVERY_YN" to "N",
     )
 
     /** The time-sale goods, while the sale's window holds [now] (ISO local date-time). */
