@@ -37,6 +37,13 @@ object MoveRoutes : Routes {
         // The seller shop's header (MoveApiImpl.getMiniShopMainInfo: sell_cust_no): the shop's name, its
         // goods' review score and count, and one tab, its goods (the search above with sell_cust_no).
         r.post("/api/GetMoveSectionMiniShopMainInfo") { shopInfo(it) }
+        // The move search dialog's suggestions (MoveApiImpl.searchKeyword / KeywordRepository.fetchAutoComplete:
+        // keyword): the catalog's names that hold the typed text, in the auto keyword list's shape.
+        r.post("/api/GetMoveAutoKeywordSearch") { req ->
+            Response.json(mapOf("d" to mapOf("auto_change" to "", "ResultList" to Catalog.autoKeywords(req.param("keyword")).map {
+                mapOf("keyword" to it, "type" to "keyword", "subinfo" to "", "connectUrl" to "", "code" to "")
+            })))
+        }
     }
 
     /** The app link a shop opens the seller shop by (AppUtils.routeUrl). */
@@ -111,7 +118,7 @@ object MoveRoutes : Routes {
                 mapOf("shopName" to shop.name, "sellCustNo" to shop.id, "shopUrl" to shopLink(shop.id),
                     "shopHomeUrl" to shopLink(shop.id), "iconUrl" to Catalog.imageUrl(shop.image), "officialYn" to "N",
                     "newItemsCnt" to Catalog.filter(Catalog.goods, shopId = shop.id).size, "styleNames" to emptyList<String>(),
-                    "items" to Catalog.sort(Catalog.filter(Catalog.goods, shopId = shop.id), Sort.POPULAR).take(3).map(::moveItem))
+                    "items" to Catalog.sort(Catalog.filter(Catalog.goods, shopId = shop.id), Sort.POPULAR).take(10).map(::moveItem))
             }))
         return Response.json(mapOf("d" to mapOf("page_number" to page, "total_size" to categories.size, "sections" to sections + shops)))
     }
@@ -123,7 +130,7 @@ object MoveRoutes : Routes {
         "IMAGE_URL_2" to "", "ADULT_YN" to "N", "SOLDOUT_YN" to "N", "BRAND_COUNTRY" to "", "PR_PROMOTION_NO" to 0,
         "PR_STICKER_IMG_LINK" to "", "PR_STICKER_TXT_TITLE" to "", "PR_STICKER_TXT_TITLE_COLOR" to "",
         "GROUP_CODE" to g.categoryId, "GDLC_CD" to g.categoryId, "GDMC_CD" to "", "GDSC_CD" to "", "COUPON_INFO_TEXT" to "",
-        "DESCRIPTION" to (Catalog.brand(g.brandId)?.name ?: ""), "TID" to "", "UPDATE_DT" to g.registered, "ITEM_TYPE" to "goods",
+        "DESCRIPTION" to (Catalog.brand(g.brandId)?.name ?: ""), "TID" to "", "UPDATE_DT" to g.registered, "ITEM_TYPE" to "G",
         "REVIEW_POINT" to g.reviewScore.toString(), "REVIEW_COUNT" to g.reviewCount, "BGCOLOR" to "", "MILEAGE_PRICE" to "0",
         "PICK_YN" to "N", "GDMC_NM" to (Catalog.category(g.categoryId)?.name ?: ""),
         "DISCOUNT_INFO_TEXT" to if (g.discountRate > 0) "${g.discountRate}%" else "",

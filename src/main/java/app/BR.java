@@ -59,7 +59,7 @@ public class BR {
     public static final int count = 134;
     public static final int countData = 94;
     public static final int coupon = 94;
-    public static final int data = 178;
+    public static final int data = 156;
     public static final int deco = 94;
     public static final int decoData = 94;
     public static final int description = 33;
@@ -321,7 +321,7 @@ public class BR {
     public static final int view = 185;
     public static final int viewModel = 173;
     public static final int viewmodel = 187;
-    public static final int viewObject = 186;
+    public static final int viewObject = 94;
     public static final int viewType = 22;
     public static final int visible = 89;
     public static final int visibleInclude = 89;

@@ -189,6 +189,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         add("item_menu_category_noresult", R.layout.item_menu_category_noresult, "app.databinding.MenuShopBinding2");
         add("item_menu_category_shop_title", R.layout.item_menu_category_shop_title, "app.databinding.SimpleTextItemBinding");
         add("item_menu_group3_style", R.layout.item_menu_group3_style, "app.databinding.MenuItemBinding13");
+        add("item_move_filter_holder", R.layout.item_move_filter_holder, "app.databinding.MoveFilterBindingImpl");
         add("item_move_filter_item_holder", R.layout.item_move_filter_item_holder, "app.databinding.MoveSearchBinding");
         add("item_move_filter_list_holder", R.layout.item_move_filter_list_holder, "app.databinding.MoveSearchBinding");
         add("item_move_filter_reset_holder", R.layout.item_move_filter_reset_holder, "app.databinding.MoveFilterItemBinding2");

@@ -93,18 +93,18 @@ public abstract class LorveTorItemBinding6 extends ViewDataBinding {
      * Flags are boxed Booleans, so null is a third state besides true and false.
      */
     @Bindable
-    protected Boolean mFlagA;
+    protected Boolean mExposureFlag;
     @Bindable
-    protected Boolean mFlagB;
+    protected Boolean mPromotionFlag;
     @Bindable
-    protected String mLabel;
+    protected String mGdNo;
     /**
      * Boxed Integer; null means no value, not zero.
      */
     @Bindable
-    protected Integer mCount;
+    protected Integer mPosition;
     @Bindable
-    protected Boolean mFlagC;
+    protected Boolean mItemFlag;
 
     /**
      * Parameters are positional. The four ImageViews, three LinearLayouts and eight TextViews

@@ -227,14 +227,9 @@ class MoveSearchViewModel @Inject constructor(
 
     private fun buildItems(info: MoveSearchInfo, vo: MoveSearchVO, firstPage: Boolean): MutableList<RecyclerItems<*>> {
         val list: MutableList<RecyclerItems<*>> = if (firstPage) mutableListOf() else items.toMutableList()
-        if (firstPage) {
-            if (isFilterAvailable()) {
-                if (filterItems.isNotEmpty()) {
-                    list.add(RecyclerItems.create(ADAPTER_ITEM_TYPE.SEARCH_TEXT_HOLDER, filterItems.toList()))
-                }
-            } else if (midCategories.isNotEmpty()) {
-                list.add(RecyclerItems.create(ADAPTER_ITEM_TYPE.CATEGORY_HOLDER, midCategories))
-            }
+        // The search's filter tabs stand in the header (MoveSearchFilterView); the category mode's mid categories lead the list.
+        if (firstPage && !isFilterAvailable() && midCategories.isNotEmpty()) {
+            list.add(RecyclerItems.create(ADAPTER_ITEM_TYPE.CATEGORY_HOLDER, midCategories))
         }
         var index = list.count { it.itemViewType == goodsViewType }
         vo.sections?.forEach { section ->

@@ -1,0 +1,55 @@
+package net.sytador.common.shopping.move;
+
+import android.app.Dialog;
+import android.os.Looper;
+import android.view.View;
+import android.view.inputmethod.EditorInfo;
+import android.widget.EditText;
+
+import net.sytador.common.MemberRun;
+import net.sytador.common.R;
+import net.sytador.common.StartTest;
+import net.sytador.common.shopping.move.srp.MoveModuleBaseActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+
+import shopserver.Catalog;
+import shopserver.Goods;
+
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * The move search from the start, on the shop's server stand-in: Move, the header's search box, a keyword;
+ * the result screen lists the goods the server found for it.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class MoveSearchTest {
+
+    @Test
+    public void keywordListsTheMatchingGoods() throws Exception {
+        MemberRun run = MemberRun.start();
+        run.tapBottom(3);
+        run.current.findViewById(R.id.line_view).performClick();
+        run.idle(2);
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        EditText edit = dialog.getWindow().getDecorView().findViewById(R.id.search_edit);
+        edit.setText("tote");
+        edit.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        run.idle(3);
+        run.follow();
+        assertTrue(run.current instanceof MoveModuleBaseActivity);
+
+        View screen = run.current.getWindow().getDecorView();
+        for (Goods g : Catalog.INSTANCE.search("tote")) {
+            for (int i = 0; i < 100 && !StartTest.texts(screen).contains(g.getName()); i++) {
+                shadowOf(Looper.getMainLooper()).idle();
+                Thread.sleep(100);
+            }
+            assertTrue(g.getName(), StartTest.texts(screen).contains(g.getName()));
+        }
+    }
+}
