@@ -88,7 +88,7 @@ public class RecentListTest {
         // last viewed first, the server's names for the device's viewed goods
         assertEquals(Arrays.asList("Wool scarf", "Linen shirt"), shown(run, list));
         row(run, list, "Wool scarf").removeButton.performClick();
-        run.idle(2);
+        run.idle(4); // the delete reaches the device's database off the main thread
         assertEquals(Arrays.asList("Linen shirt"), shown(run, list));
         // asked again, the server is sent only the goods left on the device
         RecentHistoryViewModel recent = new ViewModelProvider((RecentHistoryActivity) run.current).get(RecentHistoryViewModel.class);
