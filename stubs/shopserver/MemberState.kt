@@ -1,5 +1,5 @@
 // Part of the shop's server stand-in (see ShopServer): the member's state kept for the run (wish list,
-// recently viewed goods, push setting); ShopServer.start() begins it empty.
+// recently viewed goods, push setting) and the login keys it issued; ShopServer.start() begins it empty.
 package shopserver
 
 object MemberState {
@@ -7,10 +7,14 @@ object MemberState {
     private val wish = LinkedHashMap<String, Int>()
     private val recent = ArrayList<String>()
     private val push = HashMap<String, String>()
+    /** The run's members (id to password); the login route issues keys for these alone. */
+    private val members = mapOf("member" to "member-pass")
+    /** Login keys issued in the run, each to its member id. */
+    private val keys = HashMap<String, String>()
 
     @Synchronized
     fun reset() {
-        wish.clear(); recent.clear(); push.clear()
+        wish.clear(); recent.clear(); push.clear(); keys.clear()
     }
 
     /** The wished goods ids, last added first. */
@@ -37,4 +41,12 @@ object MemberState {
     @Synchronized fun setPush(name: String, value: String) {
         push[name] = value
     }
+
+    /** A new login key for the member with [id] and [password]; null when no member has them. */
+    @Synchronized fun login(id: String?, password: String?): String? {
+        if (id == null || members[id] == null || members[id] != password) return null
+        return java.util.UUID.randomUUID().toString().also { keys[it] = id }
+    }
+    /** The member a login key was issued to, or null for a key the server never issued. */
+    @Synchronized fun memberOf(key: String?): String? = key?.let { keys[it] }
 }

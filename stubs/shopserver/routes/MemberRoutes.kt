@@ -1,5 +1,5 @@
 // Part of the shop's server stand-in (see ShopServer): the routes the member part's screens call: the
-// member's item counts (my page), the push settings, a goods' wish data (CPS info), the recently viewed
+// member's login, item counts (my page), the push settings, a goods' wish data (CPS info), the recently viewed
 // goods, the interests, tickets and coupons. Answers come from the catalog and MemberState, in the JSON
 // shapes of the app's models (their SerializedName keys).
 package shopserver.routes
@@ -18,8 +18,20 @@ import java.time.LocalDate
 object MemberRoutes : Routes {
 
     override fun register(r: Router) {
+        // the member login (the member site's login path, which the web login page posts to): a new key for a member
+        // of the run's state, which the page hands to the app's bridge (saveLoginKeyValue); refused for anyone else
+        r.post("/mobile/login") { req ->
+            val key = MemberState.login(req.param("id"), req.param("pw"))
+            if (key == null) Response.json(mapOf("result_code" to -1, "key_value" to null), 401)
+            // the member's login info (LoginInfoData's keys), which the page hands on with the key
+            else Response.json(mapOf("result_code" to 0, "key_value" to key, "login_info" to Response.gson.toJson(mapOf(
+                "cust_nm" to req.param("id"), "nick_name" to req.param("id"), "enc_cust_no" to req.param("id"),
+                "cust_type" to "P", "buyer_gr" to "1", "gender" to "U", "is_adult" to "N", "member_kind" to "M"))))
+        }
+
         // my page and the bottom bar's badges (MyItemCountData4): counts taken from the catalog and the run's state
-        r.post("/api/GetMyItemCount4") {
+        r.post("/api/GetMyItemCount4") { req ->
+            if (member(req) == null) return@post REFUSED
             val today = LocalDate.now().toString()
             Response.json(mapOf("d" to mapOf(
                 "CartCount" to "0", "ShoppingCount" to "0",
@@ -57,33 +69,51 @@ object MemberRoutes : Routes {
         // recently viewed goods: the member's (MemberState) or, for a guest, the ones the device sends (its
         // RecentHistoryItemInfo rows, oldest first); listed last viewed first
         r.post("/api/GetRecentHistoryItemList") { req ->
+            if (member(req) == null) return@post REFUSED
             recentPage(req.body(), MemberState.recent().mapNotNull { Catalog.goods(it) })
         }
         r.post("/api/GetRecentHistoryItemListByItems") { req ->
             val body = req.body()
             recentPage(body, codes(body).reversed().mapNotNull { Catalog.goods(it) })
         }
-        r.post("/api/GetRecentHistoryTopNList") {
+        r.post("/api/GetRecentHistoryTopNList") { req ->
+            if (member(req) == null) return@post REFUSED
             val items = MemberState.recent().mapNotNull { Catalog.goods(it) }.take(TOP_N).map {
                 mapOf("item_type" to "G", "item_code" to it.id, "image_url" to Catalog.imageUrl(it.image), "adult_yn" to "N")
             }
             Response.json(mapOf("d" to mapOf("items" to items)))
         }
         r.post("/api/SetRecentHistoryItemList") { req ->
+            if (member(req) == null) return@post REFUSED
             codes(req.body()).filter { Catalog.goods(it) != null }.forEach { MemberState.view(it) }
             result(0, MemberState.recent().size)
         }
         r.post("/api/DeleteRecentHistoryItems") { req ->
+            if (member(req) == null) return@post REFUSED
             codes(req.body()).forEach { MemberState.deleteRecent(it) }
             result(0, MemberState.recent().size)
         }
-        r.post("/api/DeleteRecentHistoryAll") {
+        r.post("/api/DeleteRecentHistoryAll") { req ->
+            if (member(req) == null) return@post REFUSED
             MemberState.recent().forEach { MemberState.deleteRecent(it) }
             result(0, 0)
         }
 
+        // tickets (TicketAllListResponse): the member's e-tickets, the catalog's tickets on sale today (the count
+        // GetMyItemCount4 gives as TicketAvailableCnt), a page of page_size; each with one usable sub-ticket
+        r.post("/api/GetMyETicketsAllList") { req ->
+            val member = member(req) ?: return@post REFUSED
+            val body = req.body()
+            val size = body.int("page_size") ?: 10
+            val today = LocalDate.now().toString()
+            val tickets = Catalog.all().tickets.filter { today in it.startDate..it.endDate }
+            Response.json(mapOf("d" to mapOf("total_page" to (tickets.size + size - 1) / size,
+                "eticket_info" to Catalog.page(tickets, body.int("page_no") ?: 1, size).map { t -> ticketRow(t, member) })))
+        }
+
         // interests (InterestItemListResponse): the wished goods ("W") and the viewed ones ("T")
-        r.post("/api/GetInterestItemList") {
+        r.post("/api/GetInterestItemList") { req ->
+            if (member(req) == null) return@post REFUSED
             Response.json(mapOf("d" to interests(MemberState.wishes(), "W") + interests(MemberState.recent(), "T")))
         }
         r.post("/api/GetInterestItemListByItems") { req -> Response.json(mapOf("d" to interests(codes(req.body()), "T"))) }
@@ -92,6 +122,11 @@ object MemberRoutes : Routes {
     private const val PUSH = "push"
     private const val MOBILE_PUSH = "mobile_push"
     private const val TOP_N = 10
+    /** The answer to a member's request without a key this server issued. */
+    private val REFUSED get() = Response.json(mapOf("d" to null, "ResultCode" to -1, "ResultMsg" to "login required"), 401)
+
+    /** The member whose login key the request carries (the app's Sytador-Auth header, or its auth_key), or null. */
+    private fun member(req: Request): String? = MemberState.memberOf(req.headers["sytador-auth"]?.takeIf { it.isNotEmpty() } ?: req.param("auth_key"))
 
     /** A page of recent goods (RecentHistoryResponse), as the list's page_no / page_size ask. */
     private fun recentPage(body: JsonObject, goods: List<Goods>): Response {
@@ -111,6 +146,21 @@ object MemberRoutes : Routes {
         "IMAGE_URL" to Catalog.imageUrl(g.image), "FINAL_PRICE" to g.salePrice.toString(), "FINAL_PRICE_TEXT" to "%,d".format(g.salePrice),
         "MOVE_YN" to "N", "ADULT_YN" to "N", "SOLDOUT_YN" to "N", "GDLC_CD" to g.categoryId,
     )
+
+    /** A member's e-ticket (TicketData) for a catalog ticket; dates in the ticket screen's form. */
+    private fun ticketRow(t: shopserver.Ticket, member: String): Map<String, Any?> {
+        fun iso(day: String) = day + "T00:00:00.0000000Z"
+        val place = Catalog.shop(t.shopId)?.name.orEmpty()
+        val sub = mapOf("coupon_no" to "$member-${t.id}-1", "ticket_type" to "E", "concert_name" to t.name,
+            "concert_start_dt" to iso(t.startDate), "concert_end_dt" to iso(t.endDate), "concert_place" to place,
+            "recv_nm" to member, "sub_ticket_no" to "1", "img_url" to Catalog.imageUrl(t.image), "ticket_usable" to true,
+            "sub_ticket_seq" to "1", "branch_cd" to "", "ticket_state" to "NONE", "applicant_sub_seq" to 1)
+        return mapOf("contr_no" to "$member-${t.id}", "gd_no" to t.id, "ticket_no" to t.id.toInt(), "concert_name" to t.name,
+            "concert_start_dt" to iso(t.startDate), "concert_end_dt" to iso(t.endDate), "concert_place" to place, "apply_cnt" to 1,
+            "issue_method" to "E", "img_url" to Catalog.imageUrl(t.image), "tickets" to listOf(sub), "sell_cust_no" to t.shopId,
+            "owner_cust_no" to member, "release_dt" to iso(t.startDate), "gift_available_dt" to "", "more_view_web_url" to "",
+            "is_downloaded" to false, "delivery_stat" to "", "user_list" to emptyList<Any>(), "redeem_date_from" to iso(t.startDate))
+    }
 
     private fun interests(codes: List<String>, type: String): List<Map<String, Any?>> =
         codes.mapNotNull { Catalog.goods(it) }.map { g ->

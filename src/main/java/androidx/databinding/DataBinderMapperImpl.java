@@ -60,6 +60,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         add("activity_wishlist", R.layout.activity_wishlist, "app.databinding.MainBindingImpl");
         // The guest sign-in banners of the coupon layer.
         add("icon_text_buttons", R.layout.icon_text_buttons, "app.databinding.IconTextButtonsBindingImpl");
+        add("icon_text", R.layout.icon_text, "app.databinding.IconTextBindingImpl");
         add("section_icon_text_buttons", R.layout.section_icon_text_buttons, "app.databinding.IconTextButtonsBindingImpl");
         // The developer screen's contents info.
         add("title_count", R.layout.title_count, "app.databinding.ConstraintRecyclerBinding2Impl");
@@ -155,6 +156,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         add("group_selected", R.layout.group_selected, "app.databinding.BannerListBinding");
         add("group_category_item", R.layout.group_category_item, "app.databinding.HeaderTextBindingImpl");
         add("guideline", R.layout.guideline, "app.databinding.TransactionHistoryBinding");
+        add("item_my_main_transaction_history_item", R.layout.item_my_main_transaction_history_item, "app.databinding.PriceTextBinding");
         add("guideline_image", R.layout.guideline_image, "app.databinding.TitleBinding3");
         add("guideline_text", R.layout.guideline_text, "app.databinding.PromotionBannerBinding");
         add("header_list", R.layout.header_list, "app.databinding.HeaderBinding4");

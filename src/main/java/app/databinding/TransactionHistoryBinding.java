@@ -64,11 +64,11 @@ public class TransactionHistoryBinding extends GuidelineBinding {
     private TransactionHistoryBinding(DataBindingComponent dataBindingComponent, View view, Object[] objArr) {
         // The 4 is the number of observed included bindings, matching field ids 0 to 3 in
         // onFieldChange.
-        super(dataBindingComponent, view, 4, (TwoTextBinding3) objArr[6], (Guideline) objArr[9], (Guideline) objArr[10], (Guideline) objArr[11],
-                (ImageView) objArr[8], (TwoTextBinding3) objArr[3], (TwoTextBinding3) objArr[4],
-                (TwoTextBinding3) objArr[5], (AppCompatTextView) objArr[2], (AppCompatTextView) objArr[1], (View) objArr[12], (View) objArr[13], (View) objArr[14], (View) objArr[7]);
+        super(dataBindingComponent, view, 4, (HistoryItemBinding) objArr[6], (Guideline) objArr[9], (Guideline) objArr[10], (Guideline) objArr[11],
+                (ImageView) objArr[8], (HistoryItemBinding) objArr[3], (HistoryItemBinding) objArr[4],
+                (HistoryItemBinding) objArr[5], (AppCompatTextView) objArr[2], (AppCompatTextView) objArr[1], (View) objArr[12], (View) objArr[13], (View) objArr[14], (View) objArr[7]);
 
-        setContainedBinding(this.layoutSlotStart);
+        setContainedBinding(this.slotStart);
         ConstraintLayout constraintLayout = (ConstraintLayout) objArr[0];
         this.mboundView0 = constraintLayout;
         constraintLayout.setTag(null);
@@ -85,7 +85,7 @@ public class TransactionHistoryBinding extends GuidelineBinding {
     /**
      * Only field id 0 counts, as with the other three row handlers.
      */
-    private boolean onThirdItemChanged(TwoTextBinding3 twoTextBinding3, int i) {
+    private boolean onThirdItemChanged(HistoryItemBinding twoTextBinding3, int i) {
         if (i != 0) {
             return false;
         }
@@ -95,7 +95,7 @@ public class TransactionHistoryBinding extends GuidelineBinding {
         return true;
     }
 
-    private boolean onFirstItemChanged(TwoTextBinding3 twoTextBinding3, int i) {
+    private boolean onFirstItemChanged(HistoryItemBinding twoTextBinding3, int i) {
         if (i != 0) {
             return false;
         }
@@ -105,7 +105,7 @@ public class TransactionHistoryBinding extends GuidelineBinding {
         return true;
     }
 
-    private boolean onFourthItemChanged(TwoTextBinding3 twoTextBinding3, int i) {
+    private boolean onFourthItemChanged(HistoryItemBinding twoTextBinding3, int i) {
         if (i != 0) {
             return false;
         }
@@ -115,7 +115,7 @@ public class TransactionHistoryBinding extends GuidelineBinding {
         return true;
     }
 
-    private boolean onSecondItemChanged(TwoTextBinding3 twoTextBinding3, int i) {
+    private boolean onSecondItemChanged(HistoryItemBinding twoTextBinding3, int i) {
         if (i != 0) {
             return false;
         }
@@ -127,7 +127,7 @@ public class TransactionHistoryBinding extends GuidelineBinding {
 
     @Override
     public void setSelection(@Nullable TransactionHistory transactionHistory) {
-        this.mItem = transactionHistory;
+        this.mSelection = transactionHistory;
         synchronized (this) {
             this.mDirtyFlags |= 0x10;
         }
@@ -143,7 +143,7 @@ public class TransactionHistoryBinding extends GuidelineBinding {
             j = this.mDirtyFlags;
             this.mDirtyFlags = 0;
         }
-        TransactionHistory transactionHistory = this.mItem;
+        TransactionHistory transactionHistory = this.mSelection;
         // 0x30 means only a new item or a full rebind pushes data. A row's own change (bits 0x1 to
         // 0x8) only lets that row rebind itself below.
         long j2 = j & 0x30L;
@@ -154,12 +154,12 @@ public class TransactionHistoryBinding extends GuidelineBinding {
         String labelAText;
         TransactionHistorySubItem slotBItem;
         if (j2 != 0 && transactionHistory != null) {
-            slotAItem = transactionHistory.getSlotAItem();
-            slotStartItem = transactionHistory.getSlotStartItem();
-            labelBText = transactionHistory.getLabelBText();
-            slotCItem = transactionHistory.getSlotCItem();
-            labelAText = transactionHistory.getLabelAText();
-            slotBItem = transactionHistory.getSlotBItem();
+            slotAItem = transactionHistory.getPending();
+            slotStartItem = transactionHistory.getComplete();
+            labelBText = transactionHistory.getSubtitle();
+            slotCItem = transactionHistory.getShipping();
+            labelAText = transactionHistory.getTitle();
+            slotBItem = transactionHistory.getPreparing();
         } else {
             slotAItem = null;
             slotStartItem = null;
@@ -169,7 +169,7 @@ public class TransactionHistoryBinding extends GuidelineBinding {
             labelAText = null;
         }
         if (j2 != 0) {
-            this.layoutSlotStart.setTitleData(slotStartItem);
+            this.slotStart.setTitleData(slotStartItem);
             this.slotA.setTitleData(slotAItem);
             this.slotB.setTitleData(slotBItem);
             this.slotC.setTitleData(slotCItem);
@@ -180,7 +180,7 @@ public class TransactionHistoryBinding extends GuidelineBinding {
         ViewDataBinding.executeBindingsOn(this.slotA);
         ViewDataBinding.executeBindingsOn(this.slotB);
         ViewDataBinding.executeBindingsOn(this.slotC);
-        ViewDataBinding.executeBindingsOn(this.layoutSlotStart);
+        ViewDataBinding.executeBindingsOn(this.slotStart);
     }
 
     @Override
@@ -200,7 +200,7 @@ public class TransactionHistoryBinding extends GuidelineBinding {
         if (this.slotC.hasPendingBindings()) {
             return true;
         }
-        if (this.layoutSlotStart.hasPendingBindings()) {
+        if (this.slotStart.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -216,7 +216,7 @@ public class TransactionHistoryBinding extends GuidelineBinding {
         this.slotA.invalidateAll();
         this.slotB.invalidateAll();
         this.slotC.invalidateAll();
-        this.layoutSlotStart.invalidateAll();
+        this.slotStart.invalidateAll();
         requestRebind();
     }
 
@@ -224,13 +224,13 @@ public class TransactionHistoryBinding extends GuidelineBinding {
     protected boolean onFieldChange(int i, Object obj, int i2) {
         switch (i) {
             case 0:
-                return onFirstItemChanged((TwoTextBinding3) obj, i2);
+                return onFirstItemChanged((HistoryItemBinding) obj, i2);
             case 1:
-                return onSecondItemChanged((TwoTextBinding3) obj, i2);
+                return onSecondItemChanged((HistoryItemBinding) obj, i2);
             case 2:
-                return onThirdItemChanged((TwoTextBinding3) obj, i2);
+                return onThirdItemChanged((HistoryItemBinding) obj, i2);
             case 3:
-                return onFourthItemChanged((TwoTextBinding3) obj, i2);
+                return onFourthItemChanged((HistoryItemBinding) obj, i2);
             default:
                 return false;
         }
@@ -243,7 +243,7 @@ public class TransactionHistoryBinding extends GuidelineBinding {
         this.slotA.setLifecycleOwner(lifecycleOwner);
         this.slotB.setLifecycleOwner(lifecycleOwner);
         this.slotC.setLifecycleOwner(lifecycleOwner);
-        this.layoutSlotStart.setLifecycleOwner(lifecycleOwner);
+        this.slotStart.setLifecycleOwner(lifecycleOwner);
     }
 
     @Override

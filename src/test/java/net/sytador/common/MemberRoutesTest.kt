@@ -9,8 +9,10 @@ import net.sytador.common.data.models.jsonentity.PMNoticeAction
 import net.sytador.common.data.models.jsonentity.SetPushResult
 import net.sytador.common.data.models.recent.RecentHistoryResponse
 import net.sytador.common.data.models.recent.ResultResponse
+import net.sytador.common.data.preference.LoginPreferences
 import net.sytador.common.data.remote.service.ApiService
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -27,16 +29,19 @@ import shopserver.ShopServer
 class MemberRoutesTest {
 
     private lateinit var api: ApiService
+    private lateinit var local: String
 
     @Before
     fun pointServersHere() {
-        val local = ShopServer.start()
+        local = ShopServer.start()
         val app = RuntimeEnvironment.getApplication()
         app.getSharedPreferences(app.packageName, Context.MODE_PRIVATE).edit()
             .putString("currentTestWeb", local).putString("currentTestApi", "$local/api")
             .putString("currentTestMemberUrl", local).commit()
         shadowOf(Looper.getMainLooper()).idle()
         api = ((app as CommApplication).generatedComponent() as DaggerAppComponent.SingletonCImpl).apiService()
+        // a member logged in: the key the server issued, kept as the login page's bridge call keeps it
+        LoginPreferences.getInstance(app).setLoginKeyValueAndKeep(MemberRun.issueKey(local, "member", "member-pass"), true)
     }
 
     @Suppress("UNCHECKED_CAST")
@@ -71,8 +76,15 @@ class MemberRoutesTest {
 
     @Suppress("UNCHECKED_CAST")
     @Test
-    fun itemCountsComeFromTheCatalog() {
-        val counts = (api.getMyItemCount4(mapOf<String, String>(), PMNoticeAction.IGNORE_PM_NOTICE) as Observable<MyItemCountData4>).blockingFirst()
+    fun itemCountsComeFromTheCatalogForAnIssuedKeyOnly() {
+        val app = RuntimeEnvironment.getApplication()
+        fun counts() = (api.getMyItemCount4(mapOf<String, String>(), PMNoticeAction.IGNORE_PM_NOTICE) as Observable<MyItemCountData4>)
+        // a wrong password gets no key; a key the server never issued is refused
+        assertEquals(null, MemberRun.issueKey(local, "member", "wrong"))
+        LoginPreferences.getInstance(app).setLoginKeyValueAndKeep("made-up-key", true)
+        assertTrue(counts().materialize().blockingFirst().isOnError)
+        LoginPreferences.getInstance(app).setLoginKeyValueAndKeep(MemberRun.issueKey(local, "member", "member-pass"), true)
+        val counts = counts().blockingFirst()
         // the catalog's three coupons all end after today; its tickets are on sale today
         assertEquals(3, counts.couponCount())
         assertEquals(0, counts.cartCount())

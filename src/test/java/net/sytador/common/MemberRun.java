@@ -9,13 +9,27 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.main.menu.BehaviorType;
+import app.main.menu.RegItem;
+
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+
 import net.sytador.common.activitys.CommIntroActivity;
+import net.sytador.common.mymain.MyMainAdapter;
+import net.sytador.qlibrary.web.QooJsBridge;
+import net.sytador.qlibrary.web.QooJsBridgeExcListenerImpl;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
 import shopserver.ShopServer;
 
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
@@ -28,6 +42,8 @@ import static org.robolectric.Shadows.shadowOf;
  */
 public final class MemberRun {
     public Activity current;
+    /** The server stand-in's address. */
+    public String server;
 
     /** Starts the server stand-in, the intro and the main screen it opens. */
     public static MemberRun start() throws Exception {
@@ -37,10 +53,40 @@ public final class MemberRun {
                 .putString("currentTestWeb", local).putString("currentTestApi", local + "/api")
                 .putString("currentTestMemberUrl", local).commit();
         MemberRun run = new MemberRun();
+        run.server = local;
         run.current = Robolectric.buildActivity(CommIntroActivity.class).setup().get();
         run.idle(5);
         run.follow();
         return run;
+    }
+
+    /**
+     * Logs in as the web login page does: posts the member's id and password to the server's login
+     * route and hands the key it issues to the app's page bridge (saveLoginKeyValue); returns the key.
+     */
+    public String login(String id, String password) throws Exception {
+        JsonObject answer = loginAnswer(server, id, password);
+        String key = answer.get("key_value").getAsString();
+        QooJsBridge bridge = new QooJsBridge();
+        bridge.setExecuteListener(new QooJsBridgeExcListenerImpl(current, null, null, null, null, null,
+                QooJsBridgeExcListenerImpl.ViewType.Activity, null, null, null, null, null, null, null));
+        bridge.saveLoginKeyValue(key, true, answer.get("login_info").getAsString());
+        idle(1);
+        return key;
+    }
+
+    /** The key the server's login route issues for the member, or null when it refuses. */
+    public static String issueKey(String server, String id, String password) throws Exception {
+        JsonObject answer = loginAnswer(server, id, password);
+        return answer == null ? null : answer.get("key_value").getAsString();
+    }
+
+    private static JsonObject loginAnswer(String server, String id, String password) throws Exception {
+        HttpURLConnection post = (HttpURLConnection) new URL(server + "/mobile/login").openConnection();
+        post.setDoOutput(true);
+        post.getOutputStream().write(("id=" + id + "&pw=" + password).getBytes(StandardCharsets.UTF_8));
+        if (post.getResponseCode() != 200) return null;
+        return JsonParser.parseString(new String(post.getInputStream().readAllBytes(), StandardCharsets.UTF_8)).getAsJsonObject();
     }
 
     /** Opens the activity the current one started; false when it started none. */
@@ -61,6 +107,22 @@ public final class MemberRun {
         tab.performClick();
         idle(3);
         follow();
+    }
+
+    /** Taps the bottom bar's My button, then my page's menu row named [menuName] (its contents' menuName). */
+    public void tapMyPageRow(String menuName) throws Exception {
+        tapBottom(4);
+        idle(1);
+        RecyclerView menu = current.findViewById(app.R.id.headerListRecyclerView);
+        List<BehaviorType> rows = ((MyMainAdapter) menu.getAdapter()).getCurrentList();
+        int row = -1;
+        for (int i = 0; i < rows.size(); i++) {
+            if (rows.get(i) instanceof RegItem && menuName.equals(((RegItem) rows.get(i)).getMain().getMenuName())) row = i;
+        }
+        menu.scrollToPosition(row);
+        idle(1);
+        clickable(menu.findViewHolderForAdapterPosition(row).itemView).performClick();
+        idle(2);
     }
 
     /** The first view under [view] showing [text], or null. */
