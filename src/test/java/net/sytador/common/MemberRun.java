@@ -18,6 +18,7 @@ import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
 import net.sytador.common.activitys.CommIntroActivity;
+import net.sytador.common.data.preference.LoginPreferences;
 import net.sytador.common.mymain.MyMainAdapter;
 import net.sytador.qlibrary.web.QooJsBridge;
 import net.sytador.qlibrary.web.QooJsBridgeExcListenerImpl;
@@ -49,6 +50,8 @@ public final class MemberRun {
     public static MemberRun start() throws Exception {
         String local = ShopServer.start();
         Application app = RuntimeEnvironment.getApplication();
+        // the login settings singleton outlives a test's Application: hold this run's before the screens keep it
+        LoginPreferences.resetInstance(app);
         app.getSharedPreferences(app.getPackageName(), Context.MODE_PRIVATE).edit()
                 .putString("currentTestWeb", local).putString("currentTestApi", local + "/api")
                 .putString("currentTestMemberUrl", local).commit();
