@@ -18,6 +18,7 @@ import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
 import net.sytador.common.activitys.CommIntroActivity;
+import net.sytador.common.data.preference.DebugPreferences;
 import net.sytador.common.data.preference.LoginPreferences;
 import net.sytador.common.mymain.MyMainAdapter;
 import net.sytador.qlibrary.web.QooJsBridge;
@@ -52,6 +53,9 @@ public final class MemberRun {
         Application app = RuntimeEnvironment.getApplication();
         // the login settings singleton outlives a test's Application: hold this run's before the screens keep it
         LoginPreferences.resetInstance(app);
+        // a test on a plain Application (DebugPreferencesTest) may have made the debug settings singleton on its own files: the
+        // services are rebuilt from it when the settings below change currentTestApi
+        DebugPreferences.getInstance(app).setCurrentTestApi(local + "/api");
         app.getSharedPreferences(app.getPackageName(), Context.MODE_PRIVATE).edit()
                 .putString("currentTestWeb", local).putString("currentTestApi", local + "/api")
                 .putString("currentTestMemberUrl", local).commit();
