@@ -31,7 +31,11 @@ object CoreRoutes : Routes {
         r.post("/api/GetAppMainAdditionData") {
             fun best(category: String) = Catalog.all().categories.firstOrNull { it.name == category }
                 ?.let { c -> Catalog.bestSellers(c.id).take(10).map(::sectionGoods) }.orEmpty()
-            Response.json(mapOf("d" to mapOf("BeautyHotTrendItems" to best("Beauty"), "FashionNowTrendItems" to best("Fashion"))))
+            // The WelteNor corner (the home's row that leads on to the deals): the best sellers, as the WelteNor tab lists them.
+            val welteNor = mapOf("title" to "WelteNor", "type" to "BESTSELLER", "GAProductType" to "weltenor",
+                "items" to Catalog.bestSellers().take(6).map { Catalog.newGoods(it) })
+            Response.json(mapOf("d" to mapOf("BeautyHotTrendItems" to best("Beauty"), "FashionNowTrendItems" to best("Fashion"),
+                "WelteNorItems" to welteNor)))
         }
 
         r.post("/api/GetWelteNorSearchItems") { welteNorSearch(it.body(), it.body().obj("value")) }

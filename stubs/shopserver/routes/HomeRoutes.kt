@@ -61,7 +61,8 @@ object HomeRoutes : Routes {
             d["TimeSaleFinishTime"] = finishTime()
         }
         if ("BESTSELLER" in sections) {
-            d["BestSeller"] = Catalog.bestSellers().take(req.int("bestsellerPageSize", 18)).map(::goodsItem)
+            d["BestSeller"] = Catalog.bestSellers().take(req.int("bestsellerPageSize", 18))
+                .mapIndexed { i, g -> goodsItem(g) + ("row_number" to (i + 1).toString()) }
         }
         // Daily deals: the biggest discounts; group buys: the goods most reviewed.
         if ("DAILYDEAL" in sections) d["DailyDeal"] = Catalog.sort(discounted(), Sort.DISCOUNT).take(10).map(::goodsItem)

@@ -230,6 +230,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         add("main_line_banner", R.layout.main_line_banner, "app.databinding.BannerItemBindingImpl");
         add("main_list", R.layout.main_list, "app.databinding.MainFragmentBinding");
         add("main_list2", R.layout.main_list2, "app.databinding.SectionTitleBinding2");
+        add("circle_indicator2", R.layout.circle_indicator2, "app.databinding.CircleIndicatorBinding2Impl");
         add("main_home_section", R.layout.main_home_section, "app.databinding.MainHomeSectionBinding2");
         add("main_recycler", R.layout.main_recycler, "app.databinding.MainHomeSectionBinding");
         add("main_screen", R.layout.main_screen, "app.databinding.HomeScreenBinding");

@@ -52,12 +52,12 @@ public class MainWishBinding2 extends MainWishBinding {
                 (app.databinding.SectionGoodsItemBinding4) bindings[5],
                 (app.databinding.SectionGoodsItemBinding4) bindings[6]);
         // Each card is tied to this binding so its changes and lifecycle follow the parent.
-        setContainedBinding(this.card0);
-        setContainedBinding(this.card1);
-        setContainedBinding(this.card2);
-        setContainedBinding(this.card3);
-        setContainedBinding(this.card4);
-        setContainedBinding(this.card5);
+        setContainedBinding(this.firstItem);
+        setContainedBinding(this.secondItem);
+        setContainedBinding(this.thirdItem);
+        setContainedBinding(this.fourthItem);
+        setContainedBinding(this.fifthItem);
+        setContainedBinding(this.sixthItem);
         this.mboundView0 = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];
         this.mboundView0.setTag(null);
         setRootTag(root);
@@ -72,12 +72,12 @@ public class MainWishBinding2 extends MainWishBinding {
             mDirtyFlags = 0x200L;
         }
         // Cards are invalidated too, so the first bind covers their content.
-        card0.invalidateAll();
-        card1.invalidateAll();
-        card2.invalidateAll();
-        card3.invalidateAll();
-        card4.invalidateAll();
-        card5.invalidateAll();
+        firstItem.invalidateAll();
+        secondItem.invalidateAll();
+        thirdItem.invalidateAll();
+        fourthItem.invalidateAll();
+        fifthItem.invalidateAll();
+        sixthItem.invalidateAll();
         requestRebind();
     }
 
@@ -90,22 +90,22 @@ public class MainWishBinding2 extends MainWishBinding {
         }
         // Any card with pending work keeps this binding pending, since executeBindings binds the
         // cards.
-        if (card0.hasPendingBindings()) {
+        if (firstItem.hasPendingBindings()) {
             return true;
         }
-        if (card1.hasPendingBindings()) {
+        if (secondItem.hasPendingBindings()) {
             return true;
         }
-        if (card2.hasPendingBindings()) {
+        if (thirdItem.hasPendingBindings()) {
             return true;
         }
-        if (card3.hasPendingBindings()) {
+        if (fourthItem.hasPendingBindings()) {
             return true;
         }
-        if (card4.hasPendingBindings()) {
+        if (fifthItem.hasPendingBindings()) {
             return true;
         }
-        if (card5.hasPendingBindings()) {
+        if (sixthItem.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -131,17 +131,17 @@ public class MainWishBinding2 extends MainWishBinding {
     @Override
     public void setWishViewModel(@Nullable net.sytador.common.module.WishViewModel wishViewModel) {
         // Stored only. Neither view model is read in executeBindings, and no rebind is scheduled.
-        this.wishViewModel = wishViewModel;
+        this.mWishViewModel = wishViewModel;
     }
 
     @Override
     public void setMainViewModel(@Nullable net.sytador.common.main.viewmodel.MainViewModel mainViewModel) {
-        this.mainViewModel = mainViewModel;
+        this.mMainViewModel = mainViewModel;
     }
 
     @Override
     public void setItemPosition(int itemPosition) {
-        this.itemPosition = itemPosition;
+        this.mItemPosition = itemPosition;
         synchronized (this) {
             // Only itemPosition changes visibility, through bit 0x100.
             mDirtyFlags |= 0x100L;
@@ -154,17 +154,17 @@ public class MainWishBinding2 extends MainWishBinding {
     public void setLifecycleOwner(LifecycleOwner lifecycleOwner) {
         super.setLifecycleOwner(lifecycleOwner);
         // Each card shares this binding's lifecycle owner.
-        this.card0.setLifecycleOwner(lifecycleOwner);
-        this.card1.setLifecycleOwner(lifecycleOwner);
-        this.card2.setLifecycleOwner(lifecycleOwner);
-        this.card3.setLifecycleOwner(lifecycleOwner);
-        this.card4.setLifecycleOwner(lifecycleOwner);
-        this.card5.setLifecycleOwner(lifecycleOwner);
+        this.firstItem.setLifecycleOwner(lifecycleOwner);
+        this.secondItem.setLifecycleOwner(lifecycleOwner);
+        this.thirdItem.setLifecycleOwner(lifecycleOwner);
+        this.fourthItem.setLifecycleOwner(lifecycleOwner);
+        this.fifthItem.setLifecycleOwner(lifecycleOwner);
+        this.sixthItem.setLifecycleOwner(lifecycleOwner);
     }
 
     @Override
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
-        // Ids 0–5 map to card0–card5 and set bits 0x1 through 0x20.
+        // Ids 0–5 map to firstItem–sixthItem and set bits 0x1 through 0x20.
         switch (localFieldId) {
             case 0:
                 return onCard0Changed((app.databinding.SectionGoodsItemBinding4) object, fieldId);
@@ -252,7 +252,7 @@ public class MainWishBinding2 extends MainWishBinding {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        int itemPosition = this.itemPosition;
+        int itemPosition = this.mItemPosition;
         boolean itemPositionGt3 = false;
         boolean itemPositionGt5 = false;
         boolean itemPositionGt1 = false;
@@ -266,8 +266,8 @@ public class MainWishBinding2 extends MainWishBinding {
         int card2ItemPositionGe3ViewVISIBLEViewINVISIBLE = 0;
         int card4ItemPositionGe5ViewVISIBLEViewINVISIBLE = 0;
 
-        // Card N becomes visible once itemPosition reaches N + 1: card0 at 1, card1 at 2 (> 1),
-        // card2 at 3, card3 at 4 (> 3), card4 at 5, card5 at 6 (> 5).
+        // Card N becomes visible once itemPosition reaches N + 1: firstItem at 1, secondItem at 2 (> 1),
+        // thirdItem at 3, fourthItem at 4 (> 3), fifthItem at 5, sixthItem at 6 (> 5).
         if ((dirtyFlags & 0x300L) != 0) {
 
 
@@ -354,20 +354,20 @@ public class MainWishBinding2 extends MainWishBinding {
         if ((dirtyFlags & 0x300L) != 0) {
             // Card0 is GONE below 1, but the others are INVISIBLE, so hidden later cards keep
             // their grid space. For example, itemPosition 4 shows cards 0–3 and leaves two empty
-            // cells, while 0 or any negative value also collapses card0.
-            this.card0.getRoot().setVisibility(card0ItemPositionGe1ViewVISIBLEViewGONE);
-            this.card1.getRoot().setVisibility(card1ItemPositionGt1ViewVISIBLEViewINVISIBLE);
-            this.card2.getRoot().setVisibility(card2ItemPositionGe3ViewVISIBLEViewINVISIBLE);
-            this.card3.getRoot().setVisibility(card3ItemPositionGt3ViewVISIBLEViewINVISIBLE);
-            this.card4.getRoot().setVisibility(card4ItemPositionGe5ViewVISIBLEViewINVISIBLE);
-            this.card5.getRoot().setVisibility(card5ItemPositionGt5ViewVISIBLEViewINVISIBLE);
+            // cells, while 0 or any negative value also collapses firstItem.
+            this.firstItem.getRoot().setVisibility(card0ItemPositionGe1ViewVISIBLEViewGONE);
+            this.secondItem.getRoot().setVisibility(card1ItemPositionGt1ViewVISIBLEViewINVISIBLE);
+            this.thirdItem.getRoot().setVisibility(card2ItemPositionGe3ViewVISIBLEViewINVISIBLE);
+            this.fourthItem.getRoot().setVisibility(card3ItemPositionGt3ViewVISIBLEViewINVISIBLE);
+            this.fifthItem.getRoot().setVisibility(card4ItemPositionGe5ViewVISIBLEViewINVISIBLE);
+            this.sixthItem.getRoot().setVisibility(card5ItemPositionGt5ViewVISIBLEViewINVISIBLE);
         }
         // Cards bind after their visibility is set.
-        executeBindingsOn(card0);
-        executeBindingsOn(card1);
-        executeBindingsOn(card2);
-        executeBindingsOn(card3);
-        executeBindingsOn(card4);
-        executeBindingsOn(card5);
+        executeBindingsOn(firstItem);
+        executeBindingsOn(secondItem);
+        executeBindingsOn(thirdItem);
+        executeBindingsOn(fourthItem);
+        executeBindingsOn(fifthItem);
+        executeBindingsOn(sixthItem);
     }
 }

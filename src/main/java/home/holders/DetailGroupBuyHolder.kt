@@ -45,8 +45,8 @@ class DetailGroupBuyHolder : BaseViewHolder<Any> {
         binding.setMainViewModel(mainViewModel)
         this.binding = binding
         val title = itemView.context.getString(R.string.product_title_group_buy)
-        binding.setTitle(title)
-        binding.setSubtitle("qoo10://GetSectionPageGroupBuy")
+        binding.setSubtitle(title)
+        binding.setTitle("qoo10://GetSectionPageGroupBuy")
         binding.executePendingBindings()
     }
 

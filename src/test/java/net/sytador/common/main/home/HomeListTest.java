@@ -1,0 +1,88 @@
+package net.sytador.common.main.home;
+
+import android.app.Activity;
+
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+import androidx.viewpager.widget.ViewPager;
+
+import net.sytador.common.R;
+import net.sytador.common.StartTest;
+import net.sytador.common.TabsRun;
+import net.sytador.common.main.MenuPagerAdapter;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import shopserver.Catalog;
+import shopserver.Sort;
+
+import java.lang.reflect.Field;
+import java.time.LocalDateTime;
+import java.util.Arrays;
+import java.util.HashSet;
+import java.util.List;
+import java.util.Set;
+import java.util.stream.Collectors;
+
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+/**
+ * The home list from the start, on the shop's server stand-in: scrolling down loads its sections
+ * (time sale, best sellers, deals) from the server's answers; a pull to refresh drops them and
+ * asks the server again.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class HomeListTest {
+
+    /** The first time-sale good, the most sold good (the best seller carousel), the biggest discount (daily deal). */
+    private static final List<String> SECTIONS = Arrays.asList(
+            Catalog.INSTANCE.timeSaleGoods(LocalDateTime.now().toString()).get(0).getName(),
+            Catalog.INSTANCE.bestSellers(null).get(0).getName(),
+            Catalog.INSTANCE.sort(Catalog.INSTANCE.getGoods().stream().filter(g -> g.getDiscountRate() > 0)
+                    .collect(Collectors.toList()), Sort.DISCOUNT).get(0).getName());
+
+    @Test
+    public void scrollingShowsTheServersSections() {
+        HomeFragment home = startHome();
+        assertTrue(scrollThrough(home).containsAll(SECTIONS));
+    }
+
+    @Test
+    public void pullToRefreshReloadsTheSections() throws Exception {
+        HomeFragment home = startHome();
+        assertTrue(scrollThrough(home).containsAll(SECTIONS));
+
+        Field listener = SwipeRefreshLayout.class.getDeclaredField("mListener");
+        listener.setAccessible(true);
+        ((SwipeRefreshLayout.OnRefreshListener) listener.get(home.getBinding().swipeRefreshLayout)).onRefresh();
+        TabsRun.idle(2);
+        assertFalse(rowTypes(home).contains(5));
+        assertTrue(scrollThrough(home).containsAll(SECTIONS));
+    }
+
+    private static HomeFragment startHome() {
+        Activity main = TabsRun.startMain();
+        return (HomeFragment) ((MenuPagerAdapter) ((ViewPager) main.findViewById(R.id.viewPager)).getAdapter()).getFragment2(0);
+    }
+
+    /** Scrolls the home list down until every section's text was shown; the texts seen on the way. */
+    private static Set<String> scrollThrough(HomeFragment home) {
+        RecyclerView list = home.getBinding().recyclerDeal;
+        Set<String> shown = new HashSet<>(StartTest.texts(home.getView()));
+        for (int i = 0; i < 30 && !shown.containsAll(SECTIONS); i++) {
+            list.scrollBy(0, 500);
+            TabsRun.idle(1);
+            shown.addAll(StartTest.texts(home.getView()));
+        }
+        return shown;
+    }
+
+    private static Set<Integer> rowTypes(HomeFragment home) {
+        Set<Integer> types = new HashSet<>();
+        for (int i = 0; i < home.getHomeAdapter().getItemCount(); i++) types.add(home.getHomeAdapter().getItemViewType(i));
+        return types;
+    }
+}
