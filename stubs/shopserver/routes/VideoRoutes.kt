@@ -36,6 +36,13 @@ object VideoRoutes : Routes {
         // The pick tab (MoveApiImpl.getSectionPick: page_no, page_size, value.goods_page_size): the category
         // best section, the categories as its codes and the chosen one's (value.gdsc, else the first) best sellers.
         r.post("/api/GetMoveSectionPick") { pick(it) }
+        // A pick row's chip (MoveApiImpl.getPickGoods: value.template, value.code): the chosen category's best sellers.
+        r.post("/api/GetNorviRelGoodsData") { req ->
+            val value = req.json?.takeIf { it.isJsonObject }?.asJsonObject?.get("value")?.takeIf { it.isJsonObject }?.asJsonObject
+            val size = req.json?.asJsonObject?.get("page_size")?.asInt ?: 30
+            val chosen = Catalog.category(value?.get("code")?.asString) ?: return@post Response.status(404)
+            Response.json(mapOf("d" to Catalog.bestSellers(chosen.id).take(size).map(MoveRoutes::moveItem)))
+        }
         // A good's video: a short silent clip the app's player reads (a plain placeholder, no real stream).
         r.get("/video/{no}") { req ->
             val goods = Catalog.goods(req.param("no")?.substringBefore('.'))

@@ -49,6 +49,9 @@ public class LorveTorItemBinding2 extends LorveTorItemBinding implements GoodsCl
      * the superclass. The listeners are built once and reused on every rebind.
      */
     private final ConstraintLayout rootLayout;
+    private Integer mBadgeVisibility;
+    private Integer mBadgeColor;
+    private Integer mBadgeCount;
     private final View.OnClickListener secondItemClickListener;
     private final TextView firstPrStickerTitle;
     private final TextView secondPrStickerTitle;
@@ -95,18 +98,18 @@ public class LorveTorItemBinding2 extends LorveTorItemBinding implements GoodsCl
                 (TextView) bindings[22]);
         // Clears the tags that mapBindings used to locate these views, so the views carry no
         // leftover tag values.
-        this.firstCheckBox.setTag(null);
-        this.secondCheckBox.setTag(null);
-        this.thirdCheckBox.setTag(null);
-        this.firstBadgeImage.setTag(null);
-        this.secondBadgeImage.setTag(null);
-        this.thirdBadgeImage.setTag(null);
-        this.firstImage.setTag(null);
-        this.secondImage.setTag(null);
-        this.thirdImage.setTag(null);
-        this.firstStickerImage.setTag(null);
-        this.secondStickerImage.setTag(null);
-        this.thirdStickerImage.setTag(null);
+        this.checkBoxA.setTag(null);
+        this.checkBoxB.setTag(null);
+        this.checkBoxC.setTag(null);
+        this.badgeA.setTag(null);
+        this.badgeB.setTag(null);
+        this.badgeC.setTag(null);
+        this.shapeImageA.setTag(null);
+        this.shapeImageB.setTag(null);
+        this.shapeImageC.setTag(null);
+        this.imageA.setTag(null);
+        this.imageB.setTag(null);
+        this.imageC.setTag(null);
         this.rootLayout = (ConstraintLayout) bindings[0];
         this.rootLayout.setTag(null);
         this.secondPrStickerTitle = (TextView) bindings[11];
@@ -115,15 +118,15 @@ public class LorveTorItemBinding2 extends LorveTorItemBinding implements GoodsCl
         this.thirdPrStickerTitle.setTag(null);
         this.firstPrStickerTitle = (TextView) bindings[3];
         this.firstPrStickerTitle.setTag(null);
-        this.firstTitle.setTag(null);
-        this.secondTitle.setTag(null);
-        this.thirdTitle.setTag(null);
-        this.firstDiscountInfo.setTag(null);
-        this.secondDiscountInfo.setTag(null);
-        this.thirdDiscountInfo.setTag(null);
-        this.firstFinalPrice.setTag(null);
-        this.secondFinalPrice.setTag(null);
-        this.thirdFinalPrice.setTag(null);
+        this.text1.setTag(null);
+        this.text2.setTag(null);
+        this.text3.setTag(null);
+        this.text4.setTag(null);
+        this.text5.setTag(null);
+        this.text6.setTag(null);
+        this.text7.setTag(null);
+        this.text8.setTag(null);
+        this.text9.setTag(null);
         setRootTag(root);
         // listeners
         this.secondItemClickListener = new GoodsClickListener(this, 2);
@@ -218,7 +221,7 @@ public class LorveTorItemBinding2 extends LorveTorItemBinding implements GoodsCl
         // The dirty bit is set under the lock before the rebind is requested. A pass already
         // running has either seen the bit or leaves it for the next pass. The other goods and wish
         // setters follow the same pattern.
-        this.mFirstGoods = firstGoods;
+        this.goodsA = firstGoods;
         synchronized (this) {
             mDirtyFlags |= 0x100L;
         }
@@ -227,7 +230,7 @@ public class LorveTorItemBinding2 extends LorveTorItemBinding implements GoodsCl
     }
 
     public void setWishViewModel(WishViewModel wishViewModel) {
-        this.mWishViewModel = wishViewModel;
+        this.wishViewModel = wishViewModel;
         synchronized (this) {
             mDirtyFlags |= 0x200L;
         }
@@ -236,7 +239,7 @@ public class LorveTorItemBinding2 extends LorveTorItemBinding implements GoodsCl
     }
 
     public void setSecondGoods(LorveTorData secondGoods) {
-        this.mSecondGoods = secondGoods;
+        this.goodsB = secondGoods;
         synchronized (this) {
             mDirtyFlags |= 0x20L;
         }
@@ -245,7 +248,7 @@ public class LorveTorItemBinding2 extends LorveTorItemBinding implements GoodsCl
     }
 
     public void setThirdGoods(LorveTorData thirdGoods) {
-        this.mThirdGoods = thirdGoods;
+        this.goodsC = thirdGoods;
         synchronized (this) {
             mDirtyFlags |= 0x40L;
         }
@@ -284,10 +287,10 @@ public class LorveTorItemBinding2 extends LorveTorItemBinding implements GoodsCl
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0L;
         }
-        LorveTorData secondGoods = mSecondGoods;
-        LorveTorData thirdGoods = mThirdGoods;
-        LorveTorData firstGoods = mFirstGoods;
-        WishViewModel wishViewModel = mWishViewModel;
+        LorveTorData secondGoods = goodsB;
+        LorveTorData thirdGoods = goodsC;
+        LorveTorData firstGoods = goodsA;
+        WishViewModel wishViewModel = this.wishViewModel;
 
         String secondGoodsFinalPriceColor;
         String secondGoodsDiscountInfoText;
@@ -342,13 +345,13 @@ public class LorveTorItemBinding2 extends LorveTorItemBinding implements GoodsCl
                 boolean secondDiscountInfoEmpty = TextUtils.isEmpty(secondGoodsDiscountInfoText);
                 // Promotion goods get the other size and margin dimensions. They are read from the
                 // sticker image's own resources, so the values follow its configuration.
-                Resources secondSizeResources = secondStickerImage.getResources();
+                Resources secondSizeResources = imageB.getResources();
                 if (secondPromotionBadge) {
                     secondStickerSize = secondSizeResources.getDimension(2131165501);
                 } else {
                     secondStickerSize = secondSizeResources.getDimension(2131165500);
                 }
-                Resources secondMarginResources = secondStickerImage.getResources();
+                Resources secondMarginResources = imageB.getResources();
                 if (secondPromotionBadge) {
                     secondStickerMargin = secondMarginResources.getDimension(2131165790);
                 } else {
@@ -449,13 +452,13 @@ public class LorveTorItemBinding2 extends LorveTorItemBinding implements GoodsCl
                     dirtyFlags |= thirdPromotionBadge ? 18253611008L : 9126805504L;
                 }
                 boolean thirdDiscountInfoEmpty = TextUtils.isEmpty(thirdGoodsDiscountInfoText);
-                Resources thirdMarginResources = thirdStickerImage.getResources();
+                Resources thirdMarginResources = imageC.getResources();
                 if (thirdPromotionBadge) {
                     thirdStickerMargin = thirdMarginResources.getDimension(2131165790);
                 } else {
                     thirdStickerMargin = thirdMarginResources.getDimension(2131165799);
                 }
-                Resources thirdSizeResources = thirdStickerImage.getResources();
+                Resources thirdSizeResources = imageC.getResources();
                 if (thirdPromotionBadge) {
                     thirdStickerSize = thirdSizeResources.getDimension(2131165501);
                 } else {
@@ -549,16 +552,16 @@ public class LorveTorItemBinding2 extends LorveTorItemBinding implements GoodsCl
                 }
                 boolean firstDiscountInfoEmpty = TextUtils.isEmpty(firstGoodsDiscountInfoText);
                 if (firstPromotionBadge) {
-                    firstStickerMargin = firstStickerImage.getResources().getDimension(2131165790);
+                    firstStickerMargin = imageA.getResources().getDimension(2131165790);
                 } else {
-                    firstStickerMargin = firstStickerImage.getResources().getDimension(2131165799);
+                    firstStickerMargin = imageA.getResources().getDimension(2131165799);
                 }
                 // The first slot uses its own pair of size dimensions. Its margin dimensions are
                 // shared with the second and third slots.
                 if (firstPromotionBadge) {
-                    firstStickerSize = firstStickerImage.getResources().getDimension(2131165505);
+                    firstStickerSize = imageA.getResources().getDimension(2131165505);
                 } else {
-                    firstStickerSize = firstStickerImage.getResources().getDimension(2131165504);
+                    firstStickerSize = imageA.getResources().getDimension(2131165504);
                 }
                 int firstImageUrlLength = firstImageUrl != null ? firstImageUrl.length() : 0;
                 firstHasDiscountInfo = !firstDiscountInfoEmpty;
@@ -626,65 +629,65 @@ public class LorveTorItemBinding2 extends LorveTorItemBinding implements GoodsCl
         // Set only on a full rebind. The listener objects are final and never change, so later
         // passes need not touch them.
         if ((dirtyFlags & 0x400L) != 0L) {
-            this.firstCheckBox.setOnClickListener(this.firstItemClickListener);
-            this.secondCheckBox.setOnClickListener(this.secondItemClickListener);
-            this.thirdCheckBox.setOnClickListener(this.thirdItemClickListener);
+            this.checkBoxA.setOnClickListener(this.firstItemClickListener);
+            this.checkBoxB.setOnClickListener(this.secondItemClickListener);
+            this.checkBoxC.setOnClickListener(this.thirdItemClickListener);
         }
         // A slot's goods-derived views are written only when that slot's goods changed or
         // everything was invalidated.
         if ((dirtyFlags & 0x500L) != 0L) {
-            this.firstCheckBox.setVisibility(firstCheckBoxVisibility);
-            this.firstBadgeImage.setVisibility(firstBadgeVisibility);
+            this.checkBoxA.setVisibility(firstCheckBoxVisibility);
+            this.badgeA.setVisibility(firstBadgeVisibility);
             // Receives the whole goods object, including null.
-            BindingAdapters.loadGoodsImage(this.firstImage, firstGoods, false);
-            BindingAdapters.setFixedWidthHeight(this.firstStickerImage, firstStickerSize);
-            BindingAdapters.setMarginStart(this.firstStickerImage, firstStickerMargin);
-            BindingAdapters.loadImageSimple(this.firstStickerImage, firstGoodsPrStickerImgLink);
+            BindingAdapters.loadLorveTorImage(this.shapeImageA, firstGoods, false);
+            BindingAdapters.setFixedWidthHeight(this.imageA, firstStickerSize);
+            BindingAdapters.setMarginStart(this.imageA, firstStickerMargin);
+            BindingAdapters.loadImageSimple(this.imageA, firstGoodsPrStickerImgLink);
             BindingAdapters.setTextWithColor(this.firstPrStickerTitle, firstGoodsPrStickerTitleColor, firstGoodsPrStickerTitle);
-            TextViewBindingAdapter.setText(this.firstTitle, firstGoodsTitle);
-            TextViewBindingAdapter.setText(this.firstDiscountInfo, firstGoodsDiscountInfoText);
-            this.firstDiscountInfo.setVisibility(BindingAdapters.toVisibility(firstHasDiscountInfo));
-            BindingAdapters.applyTextColor(this.firstDiscountInfo, firstGoodsFinalPriceColor);
-            BindingAdapters.setPrice(this.firstFinalPrice, firstGoodsFinalPrice);
+            TextViewBindingAdapter.setText(this.text1, firstGoodsTitle);
+            TextViewBindingAdapter.setText(this.text4, firstGoodsDiscountInfoText);
+            this.text4.setVisibility(BindingAdapters.toVisibility(firstHasDiscountInfo));
+            BindingAdapters.applyTextColor(this.text4, firstGoodsFinalPriceColor);
+            BindingAdapters.setPrice(this.text7, firstGoodsFinalPrice);
         }
         // The checked state depends on both the wish list and the goods number. It is written when
         // the list, the view model or this slot's goods changed.
         if ((dirtyFlags & 0x701L) != 0L) {
-            BindingAdapters.setCheckedIfListed(this.firstCheckBox, wishViewModelGdNoGet, firstGoodsGdNo);
+            BindingAdapters.setCheckedIfListed(this.checkBoxA, wishViewModelGdNoGet, firstGoodsGdNo);
         }
         if ((dirtyFlags & 0x420L) != 0L) {
-            this.secondCheckBox.setVisibility(secondCheckBoxVisibility);
-            this.secondBadgeImage.setVisibility(secondBadgeVisibility);
-            BindingAdapters.loadGoodsImage(this.secondImage, secondGoods, false);
-            BindingAdapters.setFixedWidthHeight(this.secondStickerImage, secondStickerSize);
-            BindingAdapters.setMarginStart(this.secondStickerImage, secondStickerMargin);
-            BindingAdapters.loadImageSimple(this.secondStickerImage, secondGoodsPrStickerImgLink);
+            this.checkBoxB.setVisibility(secondCheckBoxVisibility);
+            this.badgeB.setVisibility(secondBadgeVisibility);
+            BindingAdapters.loadLorveTorImage(this.shapeImageB, secondGoods, false);
+            BindingAdapters.setFixedWidthHeight(this.imageB, secondStickerSize);
+            BindingAdapters.setMarginStart(this.imageB, secondStickerMargin);
+            BindingAdapters.loadImageSimple(this.imageB, secondGoodsPrStickerImgLink);
             BindingAdapters.setTextWithColor(this.secondPrStickerTitle, secondGoodsPrStickerTitleColor, secondGoodsPrStickerTitle);
-            TextViewBindingAdapter.setText(this.secondTitle, secondGoodsTitle);
-            TextViewBindingAdapter.setText(this.secondDiscountInfo, secondGoodsDiscountInfoText);
-            this.secondDiscountInfo.setVisibility(BindingAdapters.toVisibility(secondHasDiscountInfo));
-            BindingAdapters.applyTextColor(this.secondDiscountInfo, secondGoodsFinalPriceColor);
-            BindingAdapters.setPrice(this.secondFinalPrice, secondGoodsFinalPrice);
+            TextViewBindingAdapter.setText(this.text2, secondGoodsTitle);
+            TextViewBindingAdapter.setText(this.text5, secondGoodsDiscountInfoText);
+            this.text5.setVisibility(BindingAdapters.toVisibility(secondHasDiscountInfo));
+            BindingAdapters.applyTextColor(this.text5, secondGoodsFinalPriceColor);
+            BindingAdapters.setPrice(this.text8, secondGoodsFinalPrice);
         }
         if ((0x621L & dirtyFlags) != 0L) {
-            BindingAdapters.setCheckedIfListed(this.secondCheckBox, wishViewModelGdNoGet, secondGoodsGdNo);
+            BindingAdapters.setCheckedIfListed(this.checkBoxB, wishViewModelGdNoGet, secondGoodsGdNo);
         }
         if ((dirtyFlags & 0x440L) != 0L) {
-            this.thirdCheckBox.setVisibility(thirdCheckBoxVisibility);
-            this.thirdBadgeImage.setVisibility(thirdBadgeVisibility);
-            BindingAdapters.loadGoodsImage(this.thirdImage, thirdGoods, false);
-            BindingAdapters.setFixedWidthHeight(this.thirdStickerImage, thirdStickerSize);
-            BindingAdapters.setMarginStart(this.thirdStickerImage, thirdStickerMargin);
-            BindingAdapters.loadImageSimple(this.thirdStickerImage, thirdGoodsPrStickerImgLink);
+            this.checkBoxC.setVisibility(thirdCheckBoxVisibility);
+            this.badgeC.setVisibility(thirdBadgeVisibility);
+            BindingAdapters.loadLorveTorImage(this.shapeImageC, thirdGoods, false);
+            BindingAdapters.setFixedWidthHeight(this.imageC, thirdStickerSize);
+            BindingAdapters.setMarginStart(this.imageC, thirdStickerMargin);
+            BindingAdapters.loadImageSimple(this.imageC, thirdGoodsPrStickerImgLink);
             BindingAdapters.setTextWithColor(this.thirdPrStickerTitle, thirdGoodsPrStickerTitleColor, thirdGoodsPrStickerTitle);
-            TextViewBindingAdapter.setText(this.thirdTitle, thirdGoodsTitle);
-            TextViewBindingAdapter.setText(this.thirdDiscountInfo, thirdGoodsDiscountInfoText);
-            this.thirdDiscountInfo.setVisibility(BindingAdapters.toVisibility(thirdHasDiscountInfo));
-            BindingAdapters.applyTextColor(this.thirdDiscountInfo, thirdGoodsFinalPriceColor);
-            BindingAdapters.setPrice(this.thirdFinalPrice, thirdGoodsFinalPrice);
+            TextViewBindingAdapter.setText(this.text3, thirdGoodsTitle);
+            TextViewBindingAdapter.setText(this.text6, thirdGoodsDiscountInfoText);
+            this.text6.setVisibility(BindingAdapters.toVisibility(thirdHasDiscountInfo));
+            BindingAdapters.applyTextColor(this.text6, thirdGoodsFinalPriceColor);
+            BindingAdapters.setPrice(this.text9, thirdGoodsFinalPrice);
         }
         if ((dirtyFlags & 0x641L) != 0L) {
-            BindingAdapters.setCheckedIfListed(this.thirdCheckBox, wishViewModelGdNoGet, thirdGoodsGdNo);
+            BindingAdapters.setCheckedIfListed(this.checkBoxC, wishViewModelGdNoGet, thirdGoodsGdNo);
         }
     }
 
@@ -695,8 +698,8 @@ public class LorveTorItemBinding2 extends LorveTorItemBinding implements GoodsCl
         switch (_viewId) {
             case 1: {
                 String viewModelRefCode = label;
-                LorveTorData goods = mFirstGoods;
-                WishViewModel wishViewModel = mWishViewModel;
+                LorveTorData goods = goodsA;
+                WishViewModel wishViewModel = this.wishViewModel;
                 // Does nothing when the view model or the slot's goods is null, so a click on an
                 // empty slot is ignored.
                 if (wishViewModel != null && goods != null) {
@@ -710,8 +713,8 @@ public class LorveTorItemBinding2 extends LorveTorItemBinding implements GoodsCl
             }
             case 2: {
                 String viewModelRefCode = label;
-                WishViewModel wishViewModel = mWishViewModel;
-                LorveTorData goods = mSecondGoods;
+                WishViewModel wishViewModel = this.wishViewModel;
+                LorveTorData goods = goodsB;
                 if (wishViewModel != null && goods != null) {
                     String gdNo = goods.getGdNo();
                     String imageUrl = goods.getImageUrl();
@@ -721,8 +724,8 @@ public class LorveTorItemBinding2 extends LorveTorItemBinding implements GoodsCl
             }
             case 3: {
                 String viewModelRefCode = label;
-                WishViewModel wishViewModel = mWishViewModel;
-                LorveTorData goods = mThirdGoods;
+                WishViewModel wishViewModel = this.wishViewModel;
+                LorveTorData goods = goodsC;
                 if (wishViewModel != null && goods != null) {
                     String gdNo = goods.getGdNo();
                     String imageUrl = goods.getImageUrl();

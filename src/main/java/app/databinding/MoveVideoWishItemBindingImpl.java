@@ -100,7 +100,8 @@ public class MoveVideoWishItemBindingImpl extends MoveVideoWishItemBinding {
             dirtyFlags = 0;
         }
         if (mVideoData == null) return;
-        priceText.setText(mVideoData.getGoods().getFinalPrice());
+        app.binding.adapter.BindingAdapters.applyTextColor(priceText, mVideoData.getGoods().getPriceColor());
+        app.binding.adapter.BindingAdapters.setDecodedText(priceText, mVideoData.getGoods().getFinalPrice());
         discountText.setText(mVideoData.getGoods().getDiscountInfoText());
     }
 }

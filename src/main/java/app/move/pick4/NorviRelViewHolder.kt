@@ -53,7 +53,7 @@ class NorviRelViewHolder(
         // Rebinding a recycled holder only swaps items, so none of them are added twice.
         if (binding.rvCategory.adapter == null) {
             binding.rvCategory.adapter = CategoryAdapter(R.layout.item_pick_grid) { position, item ->
-                this.viewModel.selectTpoCode(position, item)
+                this.viewModel.selectCategoryCode(position, item)
             }
 
             binding.rvCategory.addItemDecoration(CategoryItemDecoration())

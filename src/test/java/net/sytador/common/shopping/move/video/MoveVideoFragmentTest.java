@@ -17,6 +17,9 @@ import org.robolectric.annotation.Config;
 
 import java.util.Comparator;
 
+import app.util3.PriceFormatter;
+import net.sytador.common.newweb.MoveWebViewActivity;
+
 import shopserver.Catalog;
 import shopserver.Goods;
 import shopserver.routes.VideoRoutes;
@@ -25,8 +28,9 @@ import static org.junit.Assert.assertTrue;
 
 /**
  * The move video tab from the start, on the shop's server stand-in: Move, then the "Video" tab,
- * shows the recommended videos the server computed (the best reviewed good's video first), and the
- * row's player reads that video from the server.
+ * shows the recommended videos the server computed (the best reviewed good's video first, its price
+ * formatted), the row's player reads that video from the server, and a tap on the card opens the
+ * server's player page for that good.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h1600dp")
@@ -44,6 +48,19 @@ public class MoveVideoFragmentTest {
         // Its row's player reads the video address the server gave.
         for (int i = 0; i < 10 && !VideoRoutes.INSTANCE.getPlayed().contains(best.getId()); i++) run.idle(1);
         assertTrue(VideoRoutes.INSTANCE.getPlayed().contains(best.getId()));
+        // Its price shows in the app's price format.
+        assertTrue(MemberRun.texts(screen).contains(PriceFormatter.format(best.getSalePrice())));
+
+        // A tap on the card opens the server's player page for that good.
+        View card = MemberRun.withText(screen, best.getName());
+        while (!card.hasOnClickListeners()) card = (View) card.getParent();
+        card.performClick();
+        run.idle(1);
+        assertTrue(run.follow());
+        assertTrue(run.current instanceof MoveWebViewActivity);
+        android.content.Intent page = run.current.getIntent();
+        assertTrue(page.getDataString() + " " + page.getExtras(),
+                (page.getDataString() + " " + page.getExtras()).contains(VideoRoutes.INSTANCE.playerUrl(best)));
     }
 
     /** The view of the move screen's page of [type] (the pager keeps the pages beside it laid out too). */

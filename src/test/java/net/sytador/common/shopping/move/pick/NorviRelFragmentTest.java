@@ -1,0 +1,41 @@
+package net.sytador.common.shopping.move.pick;
+
+import android.view.View;
+
+import net.sytador.common.MemberRun;
+import net.sytador.common.shopping.move.video.MoveVideoFragmentTest;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+import java.util.List;
+
+import shopserver.Catalog;
+import shopserver.Category;
+
+import static org.junit.Assert.assertTrue;
+
+/**
+ * The move pick tab from the start, on the shop's server stand-in: Move, then the "Pick" tab, shows
+ * the category best section the server computed (the first category's best seller).
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w360dp-h1600dp")
+public class NorviRelFragmentTest {
+
+    @Test
+    public void pickTabShowsACategorysBestSellers() throws Exception {
+        MemberRun run = MoveVideoFragmentTest.openMoveTab("Pick");
+        View screen = MoveVideoFragmentTest.page(run, NorviRelFragment.class);
+        List<Category> categories = Catalog.INSTANCE.all().getCategories();
+        waitFor(run, screen, Catalog.INSTANCE.bestSellers(categories.get(0).getId()).get(0).getName());
+
+    }
+
+    private static void waitFor(MemberRun run, View screen, String text) throws Exception {
+        for (int i = 0; i < 30 && !MemberRun.texts(screen).contains(text); i++) run.idle(1);
+        assertTrue(MemberRun.texts(screen).toString(), MemberRun.texts(screen).contains(text));
+    }
+}
