@@ -36,11 +36,12 @@ object CoreRoutes : Routes {
 
         r.post("/api/GetWelteNorSearchItems") { welteNorSearch(it.body(), it.body().obj("value")) }
         r.get("/search/weltenor/bestseller") { req ->
-            // the best sellers of a category: the catalog's list by sales, paged on as the search is
+            // the best sellers of a category (all for a code the catalog lacks, as the app's overall "1000"):
+            // the catalog's list by sales, paged on as the search is
             val body = JsonObject().apply {
                 addProperty("pageNo", req.int("pageNo", 1))
                 addProperty("sort", req.param("sort") ?: "0")
-                add("value", JsonObject().apply { addProperty("ctg", req.param("qm_ctg").orEmpty()) })
+                add("value", JsonObject().apply { addProperty("ctg", req.param("qm_ctg")?.takeIf { Catalog.category(it) != null }.orEmpty()) })
             }
             welteNorSearch(body, body.obj("value"))
         }

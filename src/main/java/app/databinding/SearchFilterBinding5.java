@@ -57,6 +57,7 @@ public class SearchFilterBinding5 extends SearchResultBinding6 {
         sViewsWithIds.put(R.id.toggle_text, 25);
         sViewsWithIds.put(R.id.selected_toggle_text, 26);
         sViewsWithIds.put(R.id.filter_dim_layout, 27);
+        sViewsWithIds.put(R.id.bottom_layout, 28);
     }
 
     @NonNull
@@ -68,7 +69,7 @@ public class SearchFilterBinding5 extends SearchResultBinding6 {
     private long mDirtyFlags = -1L;
 
     public SearchFilterBinding5(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 28, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 29, sIncludes, sViewsWithIds));
     }
 
     private SearchFilterBinding5(DataBindingComponent bindingComponent, View root, Object[] bindings) {
@@ -100,7 +101,8 @@ public class SearchFilterBinding5 extends SearchResultBinding6 {
                 (android.view.View) bindings[24],
                 (android.widget.TextView) bindings[25],
                 (android.widget.TextView) bindings[26],
-                (android.view.View) bindings[27]);
+                (android.view.View) bindings[27],
+                (android.view.View) bindings[28]);
         this.mboundView0 = (android.widget.RelativeLayout) bindings[0];
         // Clearing the tags removes the markers mapBindings used to find the bound views.
         this.mboundView0.setTag(null);

@@ -71,6 +71,8 @@ public abstract class SearchResultBinding6 extends ViewDataBinding {
     /** Dim layer over the list while the filter relation popup is open; a click on it closes the popup. */
     @NonNull
     public final android.view.View filterDimLayout;
+    @NonNull
+    public final android.view.View bottomLayout;
     /**
      * A raw List, so element types are not checked. No abstract setter is declared here for it.
      */
@@ -85,7 +87,7 @@ public abstract class SearchResultBinding6 extends ViewDataBinding {
      * such as the four TextViews, two ConstraintLayouts or three plain Views, compiles but binds
      * the wrong views.
      */
-    protected SearchResultBinding6(Object _bindingComponent, View _root, int _localFieldCount, net.sytador.common.module.view.BeautyBestTabView beautyTabView, net.sytador.common.module.view.RankingCategoryView rankingView, ButtonTextImageBinding filterHeader, android.view.View topDivider, net.sytador.common.module.view.InfoFilterSortView sortView, android.view.View emptyView, android.view.View loadingView, android.widget.FrameLayout contentFrame, androidx.constraintlayout.widget.ConstraintLayout filterLayout, androidx.constraintlayout.widget.ConstraintLayout resultLayout, android.widget.TextView countText, android.widget.TextView titleText, android.widget.TextView emptyText, android.widget.TextView moreText, androidx.recyclerview.widget.RecyclerView recyclerView, net.sytador.common.module.view.FilterRelationView filterRelationView, android.widget.ImageButton topButton, net.sytador.common.main.home.StickyCategoryContainer stickyCategory, net.sytador.common.main.velravex.StickyContainer stickyHeader, net.sytador.common.views.SwipeLayoutView swipeLayout, android.view.View bottomTabView, android.view.View filterToggleLayout, android.view.View toggleOnButton, android.view.View toggleOffButton, android.widget.TextView toggleText, android.widget.TextView selectedToggleText, android.view.View filterDimLayout) {
+    protected SearchResultBinding6(Object _bindingComponent, View _root, int _localFieldCount, net.sytador.common.module.view.BeautyBestTabView beautyTabView, net.sytador.common.module.view.RankingCategoryView rankingView, ButtonTextImageBinding filterHeader, android.view.View topDivider, net.sytador.common.module.view.InfoFilterSortView sortView, android.view.View emptyView, android.view.View loadingView, android.widget.FrameLayout contentFrame, androidx.constraintlayout.widget.ConstraintLayout filterLayout, androidx.constraintlayout.widget.ConstraintLayout resultLayout, android.widget.TextView countText, android.widget.TextView titleText, android.widget.TextView emptyText, android.widget.TextView moreText, androidx.recyclerview.widget.RecyclerView recyclerView, net.sytador.common.module.view.FilterRelationView filterRelationView, android.widget.ImageButton topButton, net.sytador.common.main.home.StickyCategoryContainer stickyCategory, net.sytador.common.main.velravex.StickyContainer stickyHeader, net.sytador.common.views.SwipeLayoutView swipeLayout, android.view.View bottomTabView, android.view.View filterToggleLayout, android.view.View toggleOnButton, android.view.View toggleOffButton, android.widget.TextView toggleText, android.widget.TextView selectedToggleText, android.view.View filterDimLayout, android.view.View bottomLayout) {
         super(_bindingComponent, _root, _localFieldCount);
         this.beautyTabView = beautyTabView;
         this.rankingView = rankingView;
@@ -114,6 +116,7 @@ public abstract class SearchResultBinding6 extends ViewDataBinding {
         this.toggleText = toggleText;
         this.selectedToggleText = selectedToggleText;
         this.filterDimLayout = filterDimLayout;
+        this.bottomLayout = bottomLayout;
     }
     /**
      * These setters only cover four of the five variables. Categories has no setter in this class.

@@ -323,6 +323,8 @@ import net.sytador.common.menu.viewmodel.ProfileViewModel;
 import app.di.MyMainModule;
 import app.mymaindomain.DataMapper;
 import maininjector.WelteNorMainFragmentComponent;
+import bestsellerinjector.WelteNorBestSellerFragmentComponent;
+import net.sytador.common.shopping.weltenor.presentation.views.bestseller.WelteNorBestSellerFragment;
 import net.sytador.common.shopping.move.aldevex.viewmodel.MoveCouponViewModel;
 import net.sytador.common.shopping.weltenor.presentation.viewmodel.WelteNorActivityViewModel;
 import net.sytador.common.shopping.weltenor.presentation.viewmodel.WelteNorMainViewModel;
@@ -1755,6 +1757,7 @@ public final class DaggerAppComponent {
             TicketOnlineFragmentInjector,
             TicketWebFragmentInjector,
             WelteNorModuleFragmentComponent,
+            WelteNorBestSellerFragmentComponent,
             OptionCouponCallback,
             OptionMainCallback,
             OptionSelectCallback,
@@ -2147,6 +2150,13 @@ public final class DaggerAppComponent {
             injectListFragment(instance);
             instance.setClickViewModel(activityC.clickViewModel());
             instance.setAnalyticsManager(singletonC.analyticsLogger());
+        }
+        /** WelteNor's best-seller page (WelteNorModuleActivity, shop://WelteNorBestSeller). */
+        @Override
+        public void injectBestSellerFragment(WelteNorBestSellerFragment instance) {
+            injectBaseFragment2(instance);
+            instance.clickViewModel = activityC.clickViewModel();
+            instance.welteNorSearchVMCreator = activityC.welteNorSearchVMCreator();
         }
         @Override
         public void injectMoveBestSellerFragment(MoveBestSellerFragment instance) {

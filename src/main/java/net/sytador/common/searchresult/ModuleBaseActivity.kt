@@ -66,7 +66,7 @@ open class ModuleBaseActivity : Hilt_ModuleBaseActivity() {
     var keywordChanged = false
     private var relationKeywordStack: ArrayList<RelationKeywordData?>? = null
     private var context: Context? = null
-    private var currentFragment: Fragment? = null
+    protected var currentFragment: Fragment? = null
     private var gridLayoutManager: StickyHeaderGridLayoutManager? = null
     private var adapter: FilterListAdapter? = null
     protected var tempFilterData: FilterTempData? = null
@@ -253,7 +253,7 @@ open class ModuleBaseActivity : Hilt_ModuleBaseActivity() {
         return viewModel
     }
 
-    private fun createFragmentForUrl(url: String?): Pair<String?, Fragment?> {
+    protected open fun createFragmentForUrl(url: String?): Pair<String?, Fragment?> {
         val uriChecker = UriChecker(url)
         val uriHelper = UriHelper(url)
         // AppUtils.routeUrl hands every app-scheme spelling on as shop://, other callers start this screen with

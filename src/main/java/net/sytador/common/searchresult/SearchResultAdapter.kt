@@ -3,7 +3,12 @@ package net.sytador.common.searchresult
 import android.view.ViewGroup
 import app.media2.ItemCallback
 import app.holder.NestedListViewHolder
+import analytics2.AnalyticsLogger
+import androidx.recyclerview.widget.GridLayoutManager
+import app.weltenor.holder.MarginViewHolder
+import app.wish.goods.WishGoodsViewHolder
 import net.sytador.common.R
+import net.sytador.common.main.viewmodel.ClickViewModel
 import net.sytador.common.module.WishViewModel
 import net.sytador.common.module.view.ModuleRecyclerAdapter
 import net.sytador.common.searchresult.holder.FilterHolder
@@ -27,6 +32,25 @@ class SearchResultAdapter : ModuleRecyclerAdapter {
     constructor(viewModel: SearchViewModel, model: WishViewModel, listener: SearchResultListener, callback: ItemCallback) : super(viewModel, model, callback, "") {
         searchViewModel = viewModel
         this.resultListener = listener
+    }
+
+    private var pageName: String = ""
+
+    /** WelteNor's result pages: goods rows (203) open and wish through the click view model, tracked under pageName. */
+    constructor(model: WishViewModel, viewModel: SearchViewModel, clickViewModel: ClickViewModel, analytics: AnalyticsLogger,
+                listener: SearchResultListener, pageName: String) : super(viewModel, model, listener as? ItemCallback, pageName) {
+        searchViewModel = viewModel
+        this.resultListener = listener
+        this.clickViewModel = clickViewModel
+        this.pageName = pageName
+    }
+
+    /** Goods (203) take a third of the 12-span row; every other row spans it whole. */
+    fun attachLayoutManager(layoutManager: GridLayoutManager) {
+        this.layoutManager = layoutManager
+        layoutManager.spanSizeLookup = object : GridLayoutManager.SpanSizeLookup() {
+            override fun getSpanSize(position: Int) = if (getItemViewType(position) == 203) 4 else 12
+        }
     }
 
     // Position of view type 5, or highlightIndex when it is not in the list
@@ -79,6 +103,9 @@ class SearchResultAdapter : ModuleRecyclerAdapter {
             // Throws NullPointerException if createDefault returns null, so no filter row is built
             // without a holder.
             5 -> FilterHolder.createDefault(parent, searchViewModel, resultListener)!!
+            // goods in the WelteNor goods layout (WishGoodsViewHolder binds it as GoodsItemBinding15)
+            203 -> WishGoodsViewHolder(R.layout.item_weltenor_list_type, parent, wishViewModel, clickViewModel, pageName)
+            220 -> MarginViewHolder(2131558762, parent)
             else -> super.onCreateViewHolder(parent, viewType)!!
         } as BaseViewHolder<Any>
     }
