@@ -60,6 +60,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         add("activity_wishlist", R.layout.activity_wishlist, "app.databinding.MainBindingImpl");
         // The guest sign-in banners of the coupon layer.
         add("icon_text_buttons", R.layout.icon_text_buttons, "app.databinding.IconTextButtonsBindingImpl");
+        add("icon_text", R.layout.icon_text, "app.databinding.IconTextBindingImpl");
         add("section_icon_text_buttons", R.layout.section_icon_text_buttons, "app.databinding.IconTextButtonsBindingImpl");
         // The developer screen's contents info.
         add("title_count", R.layout.title_count, "app.databinding.ConstraintRecyclerBinding2Impl");
@@ -155,6 +156,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         add("group_selected", R.layout.group_selected, "app.databinding.BannerListBinding");
         add("group_category_item", R.layout.group_category_item, "app.databinding.HeaderTextBindingImpl");
         add("guideline", R.layout.guideline, "app.databinding.TransactionHistoryBinding");
+        add("item_my_main_transaction_history_item", R.layout.item_my_main_transaction_history_item, "app.databinding.PriceTextBinding");
         add("guideline_image", R.layout.guideline_image, "app.databinding.TitleBinding3");
         add("guideline_text", R.layout.guideline_text, "app.databinding.PromotionBannerBinding");
         add("header_list", R.layout.header_list, "app.databinding.HeaderBinding4");
@@ -189,6 +191,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         add("item_menu_category_noresult", R.layout.item_menu_category_noresult, "app.databinding.MenuShopBinding2");
         add("item_menu_category_shop_title", R.layout.item_menu_category_shop_title, "app.databinding.SimpleTextItemBinding");
         add("item_menu_group3_style", R.layout.item_menu_group3_style, "app.databinding.MenuItemBinding13");
+        add("item_move_filter_holder", R.layout.item_move_filter_holder, "app.databinding.MoveFilterBindingImpl");
         add("item_move_filter_item_holder", R.layout.item_move_filter_item_holder, "app.databinding.MoveSearchBinding");
         add("item_move_filter_list_holder", R.layout.item_move_filter_list_holder, "app.databinding.MoveSearchBinding");
         add("item_move_filter_reset_holder", R.layout.item_move_filter_reset_holder, "app.databinding.MoveFilterItemBinding2");
@@ -283,6 +286,9 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         add("move_search_form", R.layout.move_search_form, "app.databinding.SearchFormBinding2");
         add("move_shop_item", R.layout.move_shop_item, "app.databinding.ToggleBinding");
         add("move_video_item", R.layout.move_video_item, "app.databinding.VideoGoodsBinding");
+        add("move_video_adapter", R.layout.move_video_adapter, "app.databinding.TextPairBinding");
+        add("move_video_wish_item", R.layout.move_video_wish_item, "app.databinding.MoveVideoWishItemBindingImpl");
+        add("linear_label", R.layout.linear_label, "app.databinding.SimpleRowBinding2");
         add("new_goods_item", R.layout.new_goods_item, "app.databinding.GoodsItemBinding17");
         add("new_goods_item2", R.layout.new_goods_item2, "app.databinding.GoodsWishItemBinding");
         add("new_goods_item_2", R.layout.new_goods_item_2, "app.databinding.GoodsItemBinding17");
