@@ -259,6 +259,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         add("move_goods_item_base", R.layout.move_goods_item_base, "app.databinding.ButtonBarBindingImpl");
         add("move_goods_listadapter_item", R.layout.move_goods_listadapter_item, "app.databinding.GoodsWishItemBindingImpl");
         add("move_main", R.layout.move_main, "app.databinding.MoveSellerShopBinding3");
+        add("view_move_seller_shop_info", R.layout.view_move_seller_shop_info, "app.databinding.SellerShopBindingImpl");
         add("move_main_2", R.layout.move_main_2, "app.databinding.NorviRelGoodsGridBindingImpl");
         add("norvi_rel_view_holder", R.layout.norvi_rel_view_holder, "app.databinding.PelraDorPickBinding");
         add("move_shop_pick_item", R.layout.move_shop_pick_item, "app.databinding.LorveTorItemBinding5");

@@ -16,7 +16,7 @@ import androidx.databinding.ObservableField;
 import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
-import app.R;
+import net.sytador.common.R;
 import app.binding.adapter.BindingAdapters;
 import callback.GoodsClickListener;
 
@@ -30,7 +30,7 @@ import net.sytador.common.move.domain.models.sellershop.ShopAwardInfoObject;
 import net.sytador.common.move.domain.models.sellershop.ShopSellerBannerInfoObject;
 
 import app.util2.ImageType;
-import util.LinkUtils;
+import app.util2.AppUtils;
 
 /**
  * Binds a seller shop card and handles its banner, award and wish clicks. Dirty bits: 0x1 is the
@@ -77,7 +77,7 @@ public class SellerShopBindingImpl extends SellerShopItemBinding implements Good
     private final View.OnClickListener bannerClickListener;
 
     public SellerShopBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 30, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 33, sIncludes, sViewsWithIds));
     }
     private SellerShopBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // The observed-field count is 1: the wish list field, registered as local field 0.
@@ -105,14 +105,17 @@ public class SellerShopBindingImpl extends SellerShopItemBinding implements Good
             , (TextView) bindings[28]
             , (TextView) bindings[21]
             , (TextView) bindings[19]
+            , (TextView) bindings[30]
+            , (TextView) bindings[31]
+            , (ImageView) bindings[32]
             );
-        this.awardLabelImageView.setTag(null);
-        this.bgImageView.setTag(null);
-        this.bannerImageView.setTag(null);
-        this.wishImageView.setTag(null);
-        this.shopIconImageView.setTag(null);
-        this.tooltipImageView.setTag(null);
-        this.awardBannerLayout.setTag(null);
+        this.icon1.setTag(null);
+        this.ivBanner.setTag(null);
+        this.icon2.setTag(null);
+        this.ivShopWish.setTag(null);
+        this.shapedImage.setTag(null);
+        this.ivInfo.setTag(null);
+        this.infoLayout.setTag(null);
         this.rootLayout = (ConstraintLayout) bindings[0];
         this.rootLayout.setTag(null);
         this.awardBadgeImageView = (ImageView) bindings[10];
@@ -127,14 +130,14 @@ public class SellerShopBindingImpl extends SellerShopItemBinding implements Good
         this.awardBannerTextView.setTag(null);
         this.shopNameTextView = (TextView) bindings[9];
         this.shopNameTextView.setTag(null);
-        this.awardLabelTextView.setTag(null);
-        this.reviewLabelTextView.setTag(null);
-        this.reviewScoreTextView.setTag(null);
-        this.officialTextView.setTag(null);
-        this.shopTitleTextView.setTag(null);
-        this.shortIntroTextView.setTag(null);
-        this.tooltipTextView.setTag(null);
-        this.wishCountTextView.setTag(null);
+        this.awardLabel.setTag(null);
+        this.tvReviewCount.setTag(null);
+        this.priceView.setTag(null);
+        this.discountView.setTag(null);
+        this.ratingView.setTag(null);
+        this.reviewView.setTag(null);
+        this.badgeView.setTag(null);
+        this.statusView.setTag(null);
         setRootTag(root);
         // listeners
         wishClickListener = new GoodsClickListener(this, 3);
@@ -183,7 +186,7 @@ public class SellerShopBindingImpl extends SellerShopItemBinding implements Good
 
     @Override
     public void setShop(@Nullable MoveSellerShopViewObject Shop) {
-        this.mShop = Shop;
+        this.shopItem = Shop;
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
@@ -192,7 +195,7 @@ public class SellerShopBindingImpl extends SellerShopItemBinding implements Good
     }
     @Override
     public void setLabel(@Nullable String Label) {
-        this.mLabel = Label;
+        this.label = Label;
         // No view depends on the label; it is read only when the wish icon is clicked. Its bit 0x8
         // is therefore in no mask.
         synchronized(this) {
@@ -203,7 +206,7 @@ public class SellerShopBindingImpl extends SellerShopItemBinding implements Good
     }
     @Override
     public void setWishViewModel(@Nullable WishViewModel WishViewModel) {
-        this.mWishViewModel = WishViewModel;
+        this.wishViewModel = WishViewModel;
         synchronized(this) {
             // A new view model changes which wish list is observed, so mask 0x17 re-registers the
             // field and redraws the wish state.
@@ -240,7 +243,7 @@ public class SellerShopBindingImpl extends SellerShopItemBinding implements Good
     public final void onClick(int sourceId, View callbackArg) {
         switch (sourceId) {
             case 1: {
-                MoveSellerShopViewObject shop = mShop;
+                MoveSellerShopViewObject shop = this.shopItem;
                 // Nothing opens without a clicked view to take the context from, or without a
                 // shop. The banner also needs banner info.
                 if (callbackArg != null) {
@@ -249,27 +252,27 @@ public class SellerShopBindingImpl extends SellerShopItemBinding implements Good
                         ShopSellerBannerInfoObject shopSellerBannerInfo = shop.getShopSellerBannerInfo();
                         if (shopSellerBannerInfo != null) {
                             String shopSellerBannerConnectUrl = shopSellerBannerInfo.getShopSellerBannerConnectUrl();
-                            LinkUtils.openUrl(callbackArg.getContext(), shopSellerBannerConnectUrl);
+                            AppUtils.routeUrlSimple(callbackArg.getContext(), shopSellerBannerConnectUrl);
                         }
                     }
                 }
                 break;
             }
             case 2: {
-                MoveSellerShopViewObject shop = mShop;
+                MoveSellerShopViewObject shop = this.shopItem;
                 if (callbackArg != null) {
                     callbackArg.getContext();
                     if (shop != null) {
                         String awardUrl = shop.getAwardUrl();
-                        LinkUtils.openUrl(callbackArg.getContext(), awardUrl);
+                        AppUtils.routeUrlSimple(callbackArg.getContext(), awardUrl);
                     }
                 }
                 break;
             }
             case 3: {
-                MoveSellerShopViewObject shop = mShop;
-                String label = mLabel;
-                WishViewModel wishViewModel = mWishViewModel;
+                MoveSellerShopViewObject shop = this.shopItem;
+                String label = this.label;
+                WishViewModel wishViewModel = this.wishViewModel;
                 // Needs both the view model and the shop. The label is whatever value it has at
                 // click time, possibly null.
                 if (wishViewModel != null && shop != null) {
@@ -289,8 +292,8 @@ public class SellerShopBindingImpl extends SellerShopItemBinding implements Good
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        MoveSellerShopViewObject shop = mShop;
-        WishViewModel wishViewModel = mWishViewModel;
+        MoveSellerShopViewObject shop = this.shopItem;
+        WishViewModel wishViewModel = this.wishViewModel;
         ShopSellerBannerInfoObject shopSellerBannerInfo;
         boolean hasBannerInfo;
         boolean hasReview;
@@ -471,13 +474,13 @@ public class SellerShopBindingImpl extends SellerShopItemBinding implements Good
         // only with banner info and a non-empty link.
         boolean showBanner = shopDirtyFlags != 0 && hasBannerInfo ? hasBannerLink : false;
         if (shopDirtyFlags != 0) {
-            BindingAdapters.loadImageSimple(this.awardLabelImageView, awardIconImage);
-            BindingAdapters.loadImageWithErrorHolder(this.bgImageView, bgImageUrl, ImageType.BANNER);
-            this.bannerImageView.setVisibility(BindingAdapters.toVisibility(showBanner));
-            BindingAdapters.loadImageSimple(this.shopIconImageView, iconUrl);
-            this.tooltipImageView.setVisibility(BindingAdapters.toVisibility(hasTooltip));
-            this.awardBannerLayout.setVisibility(BindingAdapters.toVisibility(hasAward));
-            BindingAdapters.applyBackgroundColor(this.awardBannerLayout, awardBannerBgColor);
+            BindingAdapters.loadImageSimple(this.icon1, awardIconImage);
+            BindingAdapters.loadImageWithErrorHolder(this.ivBanner, bgImageUrl, ImageType.BANNER);
+            this.icon2.setVisibility(BindingAdapters.toVisibility(showBanner));
+            BindingAdapters.loadImageSimple(this.shapedImage, iconUrl);
+            this.ivInfo.setVisibility(BindingAdapters.toVisibility(hasTooltip));
+            this.infoLayout.setVisibility(BindingAdapters.toVisibility(hasAward));
+            BindingAdapters.applyBackgroundColor(this.infoLayout, awardBannerBgColor);
             this.awardBadgeImageView.setVisibility(BindingAdapters.toVisibility(hasAward));
             this.awardFrameLayout.setVisibility(BindingAdapters.toVisibility(hasAward));
             BindingAdapters.setFixedWidthHeight(this.awardInfoLayout, awardInfoDimension);
@@ -488,28 +491,28 @@ public class SellerShopBindingImpl extends SellerShopItemBinding implements Good
             // The name text shows only when the icon URL is null or empty. shopTitleTextView gets
             // the same name regardless of the icon.
             this.shopNameTextView.setVisibility(BindingAdapters.toVisibility(iconUrlEmpty));
-            TextViewBindingAdapter.setText(this.awardLabelTextView, awardLabelText);
-            this.reviewLabelTextView.setVisibility(BindingAdapters.toVisibility(hasReview));
-            TextViewBindingAdapter.setText(this.reviewScoreTextView, reviewScore);
-            this.reviewScoreTextView.setVisibility(BindingAdapters.toVisibility(hasReview));
-            this.officialTextView.setVisibility(officialVisibility);
-            TextViewBindingAdapter.setText(this.shopTitleTextView, shopName);
-            TextViewBindingAdapter.setText(this.shortIntroTextView, shortIntro);
-            this.shortIntroTextView.setVisibility(BindingAdapters.toVisibility(hasShortIntro));
-            this.tooltipTextView.setVisibility(BindingAdapters.toVisibility(hasTooltip));
-            TextViewBindingAdapter.setText(this.wishCountTextView, wishCountText);
-            this.wishCountTextView.setVisibility(wishCountVisibility);
+            TextViewBindingAdapter.setText(this.awardLabel, awardLabelText);
+            this.tvReviewCount.setVisibility(BindingAdapters.toVisibility(hasReview));
+            TextViewBindingAdapter.setText(this.priceView, reviewScore);
+            this.priceView.setVisibility(BindingAdapters.toVisibility(hasReview));
+            this.discountView.setVisibility(officialVisibility);
+            TextViewBindingAdapter.setText(this.ratingView, shopName);
+            TextViewBindingAdapter.setText(this.reviewView, shortIntro);
+            this.reviewView.setVisibility(BindingAdapters.toVisibility(hasShortIntro));
+            this.badgeView.setVisibility(BindingAdapters.toVisibility(hasTooltip));
+            TextViewBindingAdapter.setText(this.statusView, wishCountText);
+            this.statusView.setVisibility(wishCountVisibility);
         }
         // Listeners are attached only on a full invalidate, which the constructor triggers.
         if ((dirtyFlags & 0x10L) != 0) {
-            this.bannerImageView.setOnClickListener(bannerClickListener);
-            this.wishImageView.setOnClickListener(wishClickListener);
-            this.awardBannerLayout.setOnClickListener(awardClickListener);
+            this.icon2.setOnClickListener(bannerClickListener);
+            this.ivShopWish.setOnClickListener(wishClickListener);
+            this.infoLayout.setOnClickListener(awardClickListener);
         }
         if ((dirtyFlags & 0x17L) != 0) {
             // Runs for any of bits 0x1, 0x2, 0x4 and 0x10, since the wish icon depends on the
             // list, the seller number and the view model.
-            BindingAdapters.setImageSelectedIfListed(this.wishImageView, wishList, shopSellCustNo);
+            BindingAdapters.setImageSelectedIfListed(this.ivShopWish, wishList, shopSellCustNo);
         }
     }
     // dirty flag
