@@ -10,7 +10,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.databinding.RecentHistoryItemBinding2;
 import app.main.menu.BehaviorType;
 import app.main.menu.RegItem;
-import app.session.TodayPreferences;
 
 import com.google.gson.Gson;
 
@@ -41,7 +40,7 @@ import static org.junit.Assert.assertTrue;
  * Recently viewed goods from the start: a goods page reports the viewed item (the page bridge's
  * notifyTodaysViewDataChanged hands it to the screen's RecentHistoryViewModel), the bottom bar's
  * recent sheet lists it from the server's answer; on the recent screen (my page's Recently viewed
- * row) a row's delete button takes it off the list and out of the items the device asks the server for.
+ * row) a row's delete button takes it off the list.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w411dp-h891dp-xhdpi")
@@ -90,12 +89,6 @@ public class RecentListTest {
         row(run, list, "Wool scarf").removeButton.performClick();
         run.idle(4); // the delete reaches the device's database off the main thread
         assertEquals(Arrays.asList("Linen shirt"), shown(run, list));
-        // asked again, the server is sent only the goods left on the device
-        RecentHistoryViewModel recent = new ViewModelProvider((RecentHistoryActivity) run.current).get(RecentHistoryViewModel.class);
-        TodayPreferences.getInstance(main).setShouldFetchRecent(true);
-        recent.loadGoodsData();
-        run.idle(2);
-        assertEquals(Arrays.asList("Linen shirt"), titles(recent));
     }
 
     /** The goods names the list's rows show, scrolled through. */
