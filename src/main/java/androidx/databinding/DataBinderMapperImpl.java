@@ -61,6 +61,9 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         // The guest sign-in banners of the coupon layer.
         add("icon_text_buttons", R.layout.icon_text_buttons, "app.databinding.IconTextButtonsBindingImpl");
         add("icon_text", R.layout.icon_text, "app.databinding.IconTextBindingImpl");
+        // The ticket screen's online and download lists.
+        add("swipe_recycler", R.layout.swipe_recycler, "app.databinding.SwipeRecyclerBindingImpl");
+        add("compose_swipe", R.layout.compose_swipe, "app.databinding.ComposeSwipeBindingImpl");
         add("section_icon_text_buttons", R.layout.section_icon_text_buttons, "app.databinding.IconTextButtonsBindingImpl");
         // The developer screen's contents info.
         add("title_count", R.layout.title_count, "app.databinding.ConstraintRecyclerBinding2Impl");

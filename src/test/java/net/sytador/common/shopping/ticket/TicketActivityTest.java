@@ -2,12 +2,23 @@ package net.sytador.common.shopping.ticket;
 
 import android.content.Intent;
 import android.net.Uri;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.compose.ui.node.RootForTest;
+import androidx.compose.ui.semantics.SemanticsNode;
+import androidx.compose.ui.semantics.SemanticsProperties;
+import androidx.compose.ui.text.AnnotatedString;
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
 
 import androidx.lifecycle.ViewModelProvider;
 
 import net.sytador.common.MemberRun;
 import net.sytador.common.R;
 import net.sytador.common.data.models.menu.MenuData;
+import net.sytador.common.shopping.ticket.view.TicketDownloadFragment;
+import net.sytador.common.shopping.ticket.view.TicketOnlineFragment;
 import net.sytador.common.shopping.ticket.viewmodel.TicketViewModel;
 
 import org.junit.Test;
@@ -15,14 +26,23 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
-import java.util.List;
+import shopserver.Catalog;
+import shopserver.Ticket;
 
+import java.time.LocalDate;
+import java.util.ArrayList;
+import java.util.HashSet;
+import java.util.List;
+import java.util.Set;
+
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
  * Tickets from my page's Tickets row (shop://ticket): a member logged in gets the ticket screen with its
- * online and download tabs; a guest is sent to the member login page, as the screen checks.
+ * online and download tabs; the online tab lists the member's e-tickets as the server computes them, and the
+ * download tab shows its own list; a guest is sent to the member login page, as the screen checks.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w411dp-h891dp-xhdpi")
@@ -39,6 +59,73 @@ public class TicketActivityTest {
         TicketViewModel model = new ViewModelProvider((TicketActivity) run.current).get(TicketViewModel.class);
         List<String> texts = MemberRun.texts(run.current.findViewById(R.id.tabsView));
         for (MenuData tab : model.getTabMenuList()) assertTrue(texts.toString(), texts.contains(tab.getTitleJA()));
+    }
+
+    @Test
+    public void theOnlineTabListsTheMembersTicketsAndTheDownloadTabItsOwn() throws Exception {
+        MemberRun run = MemberRun.start();
+        run.login("member", "member-pass");
+        run.tapMyPageRow("Ticket");
+        assertTrue(run.follow());
+        // GetMyETicketsAllList: the member's e-tickets are the catalog's tickets on sale today
+        String today = LocalDate.now().toString();
+        List<String> names = new ArrayList<>();
+        for (Ticket t : Catalog.INSTANCE.all().getTickets()) {
+            if (today.compareTo(t.getStartDate()) >= 0 && today.compareTo(t.getEndDate()) <= 0) names.add(t.getName());
+        }
+        assertFalse(names.isEmpty());
+        Set<String> online = new HashSet<>();
+        for (int i = 0; i < 20 && !online.containsAll(names); i++) {
+            run.idle(1);
+            View page = page(run, TicketOnlineFragment.class);
+            if (page == null) continue;
+            online.addAll(composeTexts(page));
+            // the rows below the pager's height show once the list is scrolled to them
+            RecyclerView list = MemberRun.first(page, RecyclerView.class);
+            list.scrollToPosition(list.getAdapter().getItemCount() - 1);
+        }
+        assertTrue(online.toString(), online.containsAll(names));
+
+        // the download tab: the device's downloaded tickets (none yet), its empty message and no e-ticket
+        ViewGroup tabs = (ViewGroup) ((ViewGroup) run.current.findViewById(R.id.tabsView)).getChildAt(0);
+        tabs.getChildAt(1).performClick();
+        String empty = run.current.getString(R.string.ticket_push_message);
+        List<String> shown = new ArrayList<>();
+        for (int i = 0; i < 20 && !shown.contains(empty); i++) {
+            run.idle(1);
+            View download = page(run, TicketDownloadFragment.class);
+            if (download != null) shown = MemberRun.texts(download);
+        }
+        assertTrue(shown.toString(), shown.contains(empty));
+        for (String name : names) assertFalse(shown.toString(), shown.contains(name));
+    }
+
+    /** The view of the ticket pager's page of [type], or null before it has one. */
+    private static View page(MemberRun run, Class<? extends Fragment> type) {
+        for (Fragment f : ((TicketActivity) run.current).getSupportFragmentManager().getFragments()) {
+            if (type.isInstance(f)) return f.getView();
+        }
+        return null;
+    }
+
+    /** The texts the Compose rows under [view] show (the ticket rows are Compose views). */
+    private static List<String> composeTexts(View view) {
+        List<String> out = new ArrayList<>();
+        if (view != null) collectCompose(view, out);
+        return out;
+    }
+
+    private static void collectCompose(View view, List<String> out) {
+        if (view instanceof RootForTest) collectNode(((RootForTest) view).getSemanticsOwner().getUnmergedRootSemanticsNode(), out);
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) collectCompose(((ViewGroup) view).getChildAt(i), out);
+        }
+    }
+
+    private static void collectNode(SemanticsNode node, List<String> out) {
+        List<AnnotatedString> text = node.getConfig().getOrElseNullable(SemanticsProperties.INSTANCE.getText(), () -> null);
+        if (text != null) for (AnnotatedString s : text) out.add(s.getText());
+        for (SemanticsNode child : node.getChildren()) collectNode(child, out);
     }
 
     @Test
