@@ -1,11 +1,14 @@
 package net.sytador.common.shopping.ticket;
 
+import android.app.Dialog;
 import android.content.Intent;
 import android.net.Uri;
 import android.view.View;
 import android.view.ViewGroup;
 
 import androidx.compose.ui.node.RootForTest;
+import androidx.compose.ui.semantics.AccessibilityAction;
+import androidx.compose.ui.semantics.SemanticsActions;
 import androidx.compose.ui.semantics.SemanticsNode;
 import androidx.compose.ui.semantics.SemanticsProperties;
 import androidx.compose.ui.text.AnnotatedString;
@@ -25,6 +28,9 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
+
+import kotlin.jvm.functions.Function0;
 
 import shopserver.Catalog;
 import shopserver.Ticket;
@@ -36,13 +42,14 @@ import java.util.List;
 import java.util.Set;
 
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
  * Tickets from my page's Tickets row (shop://ticket): a member logged in gets the ticket screen with its
  * online and download tabs; the online tab lists the member's e-tickets as the server computes them, and the
- * download tab shows its own list; a guest is sent to the member login page, as the screen checks.
+ * download tab shows its own list; a tapped ticket opens its ticket dialog; a guest is sent to the member login page, as the screen checks.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w411dp-h891dp-xhdpi")
@@ -67,13 +74,7 @@ public class TicketActivityTest {
         run.login("member", "member-pass");
         run.tapMyPageRow("Ticket");
         assertTrue(run.follow());
-        // GetMyETicketsAllList: the member's e-tickets are the catalog's tickets on sale today
-        String today = LocalDate.now().toString();
-        List<String> names = new ArrayList<>();
-        for (Ticket t : Catalog.INSTANCE.all().getTickets()) {
-            if (today.compareTo(t.getStartDate()) >= 0 && today.compareTo(t.getEndDate()) <= 0) names.add(t.getName());
-        }
-        assertFalse(names.isEmpty());
+        List<String> names = ticketsOnSaleToday();
         Set<String> online = new HashSet<>();
         for (int i = 0; i < 20 && !online.containsAll(names); i++) {
             run.idle(1);
@@ -98,6 +99,67 @@ public class TicketActivityTest {
         }
         assertTrue(shown.toString(), shown.contains(empty));
         for (String name : names) assertFalse(shown.toString(), shown.contains(name));
+    }
+
+    @Test
+    public void aTappedTicketOpensItsTicketDialog() throws Exception {
+        MemberRun run = MemberRun.start();
+        run.login("member", "member-pass");
+        run.tapMyPageRow("Ticket");
+        assertTrue(run.follow());
+        SemanticsNode row = null;
+        for (int i = 0; i < 20 && row == null; i++) {
+            run.idle(1);
+            row = firstClickable(page(run, TicketOnlineFragment.class));
+        }
+        assertNotNull(row);
+        // the first row is the server's first ticket; a tap opens the ticket dialog with that ticket
+        AccessibilityAction<Function0<Boolean>> click = row.getConfig().getOrElseNullable(SemanticsActions.INSTANCE.getOnClick(), () -> null);
+        click.getAction().invoke();
+        List<String> names = ticketsOnSaleToday();
+        List<String> shown = new ArrayList<>();
+        for (int i = 0; i < 20 && !shown.contains(names.get(0)); i++) {
+            run.idle(1);
+            Dialog dialog = ShadowDialog.getLatestDialog();
+            if (dialog != null && dialog.isShowing()) shown = composeTexts(dialog.getWindow().getDecorView());
+        }
+        assertTrue(shown.toString(), shown.contains(names.get(0)));
+        assertFalse(shown.toString(), shown.contains(names.get(1)));
+    }
+
+    /** GetMyETicketsAllList: the member's e-tickets are the catalog's tickets on sale today, in its order. */
+    private static List<String> ticketsOnSaleToday() {
+        String today = LocalDate.now().toString();
+        List<String> names = new ArrayList<>();
+        for (Ticket t : Catalog.INSTANCE.all().getTickets()) {
+            if (today.compareTo(t.getStartDate()) >= 0 && today.compareTo(t.getEndDate()) <= 0) names.add(t.getName());
+        }
+        assertTrue(names.toString(), names.size() > 1);
+        return names;
+    }
+
+    /** The first node with a click action in the Compose views under [view], or null. */
+    private static SemanticsNode firstClickable(View view) {
+        if (view instanceof RootForTest) {
+            SemanticsNode found = firstClickable(((RootForTest) view).getSemanticsOwner().getUnmergedRootSemanticsNode());
+            if (found != null) return found;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                SemanticsNode found = firstClickable(((ViewGroup) view).getChildAt(i));
+                if (found != null) return found;
+            }
+        }
+        return null;
+    }
+
+    private static SemanticsNode firstClickable(SemanticsNode node) {
+        if (node.getConfig().contains(SemanticsActions.INSTANCE.getOnClick())) return node;
+        for (SemanticsNode child : node.getChildren()) {
+            SemanticsNode found = firstClickable(child);
+            if (found != null) return found;
+        }
+        return null;
     }
 
     /** The view of the ticket pager's page of [type], or null before it has one. */
