@@ -1,8 +1,6 @@
 package net.sytador.common;
 
 import android.app.Activity;
-import android.app.Application;
-import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
@@ -18,16 +16,12 @@ import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
 import net.sytador.common.activitys.CommIntroActivity;
-import net.sytador.common.data.preference.DebugPreferences;
-import net.sytador.common.data.preference.LoginPreferences;
 import net.sytador.common.mymain.MyMainAdapter;
 import net.sytador.qlibrary.web.QooJsBridge;
 import net.sytador.qlibrary.web.QooJsBridgeExcListenerImpl;
 
 import org.robolectric.Robolectric;
-import org.robolectric.RuntimeEnvironment;
 
-import shopserver.ShopServer;
 
 import java.net.HttpURLConnection;
 import java.net.URL;
@@ -49,16 +43,7 @@ public final class MemberRun {
 
     /** Starts the server stand-in, the intro and the main screen it opens. */
     public static MemberRun start() throws Exception {
-        String local = ShopServer.start();
-        Application app = RuntimeEnvironment.getApplication();
-        // the login settings singleton outlives a test's Application: hold this run's before the screens keep it
-        LoginPreferences.resetInstance(app);
-        // a test on a plain Application (DebugPreferencesTest) may have made the debug settings singleton on its own files: the
-        // services are rebuilt from it when the settings below change currentTestApi
-        DebugPreferences.getInstance(app).setCurrentTestApi(local + "/api");
-        app.getSharedPreferences(app.getPackageName(), Context.MODE_PRIVATE).edit()
-                .putString("currentTestWeb", local).putString("currentTestApi", local + "/api")
-                .putString("currentTestMemberUrl", local).commit();
+        String local = TabsRun.server();
         MemberRun run = new MemberRun();
         run.server = local;
         run.current = Robolectric.buildActivity(CommIntroActivity.class).setup().get();

@@ -10,6 +10,8 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import net.sytador.common.activitys.CommIntroActivity;
+import net.sytador.common.data.preference.DebugPreferences;
+import net.sytador.common.data.preference.LoginPreferences;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -39,6 +41,11 @@ public final class TabsRun {
     public static String server() {
         String local = ShopServer.start();
         Application app = RuntimeEnvironment.getApplication();
+        // the login settings singleton outlives a test's Application: hold this run's before the screens keep it
+        LoginPreferences.resetInstance(app);
+        // a test on a plain Application (DebugPreferencesTest) may have made the debug settings singleton on its own files: the
+        // services are rebuilt from it when the settings below change currentTestApi
+        DebugPreferences.getInstance(app).setCurrentTestApi(local + "/api");
         app.getSharedPreferences(app.getPackageName(), Context.MODE_PRIVATE).edit()
                 .putString("currentTestWeb", local).putString("currentTestApi", local + "/api")
                 .putString("currentTestMemberUrl", local).putString("search_api_url", local + "/search/").commit();

@@ -55,6 +55,7 @@ public class RecentListTest {
                 + "\"dt\":\"N\",\"url\":\"\",\"sku_mapping_cnt\":0,\"pr_sticker_img_link\":\"\"}", RecentHistoryItemInfoEntity.class), "N");
 
         run.tapBottom(2);
+        for (int waited = 0; waited < 30 && titles(recent).isEmpty(); waited++) run.idle(1);
         // the sheet's list: the server's answer for the device's viewed items (the catalog's name)
         assertEquals(Arrays.asList("Wool scarf"), titles(recent));
         assertTrue(ShadowDialog.getLatestDialog().isShowing());
@@ -85,10 +86,21 @@ public class RecentListTest {
 
         RecyclerView list = run.current.findViewById(R.id.listView);
         // last viewed first, the server's names for the device's viewed goods
-        assertEquals(Arrays.asList("Wool scarf", "Linen shirt"), shown(run, list));
+        assertEquals(Arrays.asList("Wool scarf", "Linen shirt"), awaitShown(run, list, 2));
+        run.idle(3); // any other load the screen started lands before the delete
         row(run, list, "Wool scarf").removeButton.performClick();
-        run.idle(4); // the delete reaches the device's database off the main thread
-        assertEquals(Arrays.asList("Linen shirt"), shown(run, list));
+        // the delete reaches the device's database off the main thread, then the list is read again
+        assertEquals(Arrays.asList("Linen shirt"), awaitShown(run, list, 1));
+    }
+
+    /** The names shown once the list holds [count] goods, waiting up to 30 s for the database and the server. */
+    private static List<String> awaitShown(MemberRun run, RecyclerView list, int count) throws InterruptedException {
+        List<String> names = shown(run, list);
+        for (int waited = 0; waited < 30 && names.size() != count; waited++) {
+            run.idle(1);
+            names = shown(run, list);
+        }
+        return names;
     }
 
     /** The goods names the list's rows show, scrolled through. */
