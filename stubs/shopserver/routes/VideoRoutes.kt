@@ -1,5 +1,5 @@
-// Part of the shop's server stand-in (see ShopServer): the routes the move video and pick screens call
-// (api/MoveApiService under the test API address: the video and pick tabs' sections) and the pages and media
+// Part of the shop's server stand-in (see ShopServer): the routes the move video, pick and inner wear screens call
+// (api/MoveApiService under the test API address: the video, pick and inner wear tabs' sections) and the pages and media
 // files they open. Every answer is computed from the catalog and the request's parameters, in the JSON
 // shape the app's video model classes read (MoveVideoSectionData and its sections' SerializedName keys).
 package shopserver.routes
@@ -22,6 +22,9 @@ object VideoRoutes : Routes {
     /** Videos a section shows. */
     private const val SECTION_SIZE = 6
 
+    /** The category whose goods the inner wear page shows (the clothing one). */
+    private const val INNERWEAR_CATEGORY = "100"
+
     /** The move video player page (AppUtils.routeUrl opens its path in MoveWebViewActivity). */
     private const val PLAYER_PATH = "/gmkt.inc/Mobile/Move/Player.aspx"
 
@@ -43,6 +46,8 @@ object VideoRoutes : Routes {
             val chosen = Catalog.category(value?.get("code")?.asString) ?: return@post Response.status(404)
             Response.json(mapOf("d" to Catalog.bestSellers(chosen.id).take(size).map(MoveRoutes::moveItem)))
         }
+        // The inner wear page (MoveApiImpl.getInnerWearSection: page_no, value.personal_gd_nos ...): a section a page.
+        r.post("/api/GetMoveInnerwearSectionHome") { innerWear(it) }
         // A good's video: a short silent clip the app's player reads (a plain placeholder, no real stream).
         r.get("/video/{no}") { req ->
             val goods = Catalog.goods(req.param("no")?.substringBefore('.'))
@@ -88,6 +93,24 @@ object VideoRoutes : Routes {
         return Response.json(mapOf("d" to mapOf("lastSection" to "categoryBest", "totalPage" to 1, "gdsc" to chosen.id,
             "style" to "", "tpo" to "", "att" to "", "lastPickDate" to "",
             "sections" to listOf(mapOf("type" to "categoryBest", "categoryBest" to best)))))
+    }
+
+    /**
+     * The inner wear sections: the catalog has no inner wear category, so the clothing category
+     * ([INNERWEAR_CATEGORY]) stands for it: each of its brands a section (by their best sellers' sales, one a page),
+     * with the brand's best sellers there, in the home section keys (MoveHomeDataSection).
+     */
+    private fun innerWear(req: Request): Response {
+        val goods = Catalog.bestSellers(INNERWEAR_CATEGORY)
+        val brands = goods.groupBy { it.brandId }.entries.toList()
+        val page = req.int("page_no", 1).coerceAtLeast(1)
+        val sections = Catalog.page(brands, page, 1).map { (brandId, brandGoods) ->
+            mapOf("title" to (Catalog.brand(brandId)?.name ?: ""), "description" to "", "type" to "goods",
+                "GAProductType" to "move_innerwear_$brandId", "SubGAProductType" to "", "image_url" to "", "connect_url" to "",
+                "more_button" to "", "total_size" to brands.size, "page_number" to page, "code_item_list" to null,
+                "items" to brandGoods.take(SECTION_SIZE).map(MoveRoutes::moveItem))
+        }
+        return Response.json(mapOf("d" to mapOf("page_number" to page, "total_size" to brands.size, "sections" to sections)))
     }
 
     /** A good's video in the keys of MoveVideoSectionItemResponse. */

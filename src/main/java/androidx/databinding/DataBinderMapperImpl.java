@@ -292,6 +292,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         add("move_video_wish_item", R.layout.move_video_wish_item, "app.databinding.MoveVideoWishItemBindingImpl");
         add("linear_label", R.layout.linear_label, "app.databinding.SimpleRowBinding2");
         add("item_pick_grid", R.layout.item_pick_grid, "app.databinding.ProductCheckBindingImpl");
+        add("seller_shop", R.layout.seller_shop, "app.databinding.MoveInnerWearBindingImpl");
         add("new_goods_item", R.layout.new_goods_item, "app.databinding.GoodsItemBinding17");
         add("new_goods_item2", R.layout.new_goods_item2, "app.databinding.GoodsWishItemBinding");
         add("new_goods_item_2", R.layout.new_goods_item_2, "app.databinding.GoodsItemBinding17");

@@ -17,10 +17,13 @@ import net.sytador.common.move.domain.models.shop.PelraDorViewObject
  */
 class MoveHomeDataManager {
 
-    suspend fun getHomeData(page: Int): MoveHomeTotalViewObject? {
+    /** [innerWear]: the inner wear page's sections (GetMoveInnerwearSectionHome) instead of the home's. */
+    suspend fun getHomeData(page: Int, innerWear: Boolean = false): MoveHomeTotalViewObject? {
         val source = repository ?: return null
         // No recent goods or wished shops are known here, so none are sent.
-        return withContext(Dispatchers.IO) { source.getMoveHomeTotalView(page, "", "", "") }
+        return withContext(Dispatchers.IO) {
+            if (innerWear) source.getMoveHomeTotalViewData(page, "", "", "") else source.getMoveHomeTotalView(page, "", "", "")
+        }
     }
 
     companion object {

@@ -32,7 +32,8 @@ import net.sytador.common.shopping.move.home.model.MoveRecyclerViewStateObject
 import net.sytador.qlibrary.contents.ContentsLoadData
 import net.sytador.qlibrary.contents.OnContentsManagerListener
 
-class MoveHomeViewModel : ViewModel(), SectionCallback {
+/** [innerWear]: the sections are the inner wear page's (MoveInnerWearViewModel's own home). */
+class MoveHomeViewModel(private val innerWear: Boolean = false) : ViewModel(), SectionCallback {
 
     private val TAG = this::class.java.simpleName
 
@@ -168,7 +169,7 @@ class MoveHomeViewModel : ViewModel(), SectionCallback {
         loadInitItems(true)
     }
 
-    internal suspend fun fetchHomeData(page: Int): MoveHomeTotalViewObject? = moveHomeDataManagerInstance.getHomeData(page)
+    internal suspend fun fetchHomeData(page: Int): MoveHomeTotalViewObject? = moveHomeDataManagerInstance.getHomeData(page, innerWear)
 
     fun createHomeItems(homeTotal: MoveHomeTotalViewObject?): List<RecyclerItems<*>> = homeTotal?.sectionItems.orEmpty()
 

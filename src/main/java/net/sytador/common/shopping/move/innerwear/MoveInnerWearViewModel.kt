@@ -33,7 +33,7 @@ import sellershop.MoveSellerShopViewModel2
  */
 class MoveInnerWearViewModel : MoveSearchFilterViewModel(), MoveSellerShopViewModel2, LiveDataHolder {
 
-    private val home = MoveHomeViewModel()
+    private val home = MoveHomeViewModel(innerWear = true)
 
     /** The owned home model, which the page's list adapter binds its rows to. */
     val homeViewModel: MoveHomeViewModel get() = home
