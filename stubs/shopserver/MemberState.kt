@@ -5,6 +5,8 @@ package shopserver
 object MemberState {
     /** Wished goods ids in the order added, each with its wish group (0: none). */
     private val wish = LinkedHashMap<String, Int>()
+    /** The member's wish groups by id, each with its name. */
+    private val groups = LinkedHashMap<Int, String>()
     private val recent = ArrayList<String>()
     private val push = HashMap<String, String>()
     /** The run's members (id to password); the login route issues keys for these alone. */
@@ -14,7 +16,7 @@ object MemberState {
 
     @Synchronized
     fun reset() {
-        wish.clear(); recent.clear(); push.clear(); keys.clear()
+        wish.clear(); groups.clear(); recent.clear(); push.clear(); keys.clear()
     }
 
     /** The wished goods ids, last added first. */
@@ -28,6 +30,18 @@ object MemberState {
         return added
     }
     @Synchronized fun deleteWish(goodsId: String): Boolean = wish.remove(goodsId) != null
+
+    /** The wish groups' ids, in the order made. */
+    @Synchronized fun wishGroups(): List<Int> = groups.keys.toList()
+    @Synchronized fun wishGroupName(id: Int): String = groups[id] ?: "Group $id"
+    /** A new wish group named [name]; its id. */
+    @Synchronized fun addWishGroup(name: String): Int = ((groups.keys + wish.values).maxOrNull() ?: 0).plus(1).also { groups[it] = name }
+    @Synchronized fun renameWishGroup(id: Int, name: String): Boolean = (id in groups).also { if (it) groups[id] = name }
+    /** Drops the group; its goods stay wished, in no group. */
+    @Synchronized fun deleteWishGroup(id: Int): Boolean {
+        wish.entries.filter { it.value == id }.forEach { it.setValue(0) }
+        return groups.remove(id) != null
+    }
 
     /** The goods viewed in the run, last viewed first, each once. */
     @Synchronized fun recent(): List<String> = recent.toList()

@@ -98,10 +98,10 @@ object CoreRoutes : Routes {
             val images = body.str("img_cnt")?.toIntOrNull() ?: 4
             val wished = MemberState.wishes().mapNotNull { Catalog.goods(it) }
             val ids = (if (body.str("all_group_yn") == "Y") listOf(0) else emptyList()) +
-                wished.map { MemberState.wishGroup(it.id) }.filter { it != 0 }.distinct().sorted()
+                (MemberState.wishGroups() + wished.map { MemberState.wishGroup(it.id) }.filter { it != 0 }).distinct().sorted()
             Response.json(mapOf("d" to ids.map { id ->
                 val goods = wished.filter { id == 0 || MemberState.wishGroup(it.id) == id }
-                mapOf("group_id" to id, "group_name" to if (id == 0) "All" else "Group $id", "item_cnt" to goods.size,
+                mapOf("group_id" to id, "group_name" to if (id == 0) "All" else MemberState.wishGroupName(id), "item_cnt" to goods.size,
                     "default_yn" to if (id == 0) "Y" else "N", "item_img_list" to goods.take(images).map { Catalog.imageUrl(it.image) })
             }))
         }

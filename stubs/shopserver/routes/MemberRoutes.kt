@@ -1,6 +1,6 @@
 // Part of the shop's server stand-in (see ShopServer): the routes the member part's screens call: the
 // member's login, item counts (my page), the push settings, a goods' wish data (CPS info), the recently viewed
-// goods, the interests, tickets and coupons. Answers come from the catalog and MemberState, in the JSON
+// goods, the interests, tickets and coupons, the member's wish groups. Answers come from the catalog and MemberState, in the JSON
 // shapes of the app's models (their SerializedName keys).
 package shopserver.routes
 
@@ -117,6 +117,22 @@ object MemberRoutes : Routes {
             Response.json(mapOf("d" to interests(MemberState.wishes(), "W") + interests(MemberState.recent(), "T")))
         }
         r.post("/api/GetInterestItemListByItems") { req -> Response.json(mapOf("d" to interests(codes(req.body()), "T"))) }
+
+        // the member's wish groups (WishCommonResultResponse): "I" makes a group named group_name, "U" renames
+        // the group given as option, "D" drops it (its goods stay wished, in no group)
+        r.post("/api/SetWishGroup") { req ->
+            if (member(req) == null) return@post REFUSED
+            val id = req.int("option", 0)
+            val name = req.param("group_name").orEmpty().trim()
+            val done = when (req.param("type")) {
+                "I" -> if (name.isEmpty()) null else MemberState.addWishGroup(name)
+                "U" -> id.takeIf { name.isNotEmpty() && MemberState.renameWishGroup(id, name) }
+                "D" -> id.takeIf { MemberState.deleteWishGroup(id) }
+                else -> null
+            }
+            Response.json(mapOf("d" to mapOf("result_code" to if (done == null) -1 else 0, "result_msg" to if (done == null) "no such group" else "",
+                "total_count" to MemberState.wishes().size, "group_id" to (done ?: 0), "share_url" to null)))
+        }
     }
 
     private const val PUSH = "push"

@@ -422,6 +422,9 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         add("wish_filter", R.layout.wish_filter, "app.databinding.SearchTitleBinding");
         add("wish_goods", R.layout.wish_goods, "app.databinding.WishGoodsImageBinding");
         add("wish_goods_compare", R.layout.wish_goods_compare, "app.databinding.WishGroupItemBinding");
+        add("wish_goods_tab", R.layout.wish_goods_tab, "app.databinding.ImageHolderBindingImpl");
+        add("group_header", R.layout.group_header, "app.databinding.ThreeTextBindingImpl");
+        add("item_wish_category", R.layout.item_wish_category, "app.databinding.WishCategoryBindingImpl");
         add("wish_goods_item", R.layout.wish_goods_item, "app.databinding.WishGoodsItemBinding2");
         add("wish_group", R.layout.wish_group, "app.databinding.WishGroupBinding2");
         add("wish_group_item_staggered", R.layout.wish_group_item_staggered, "app.databinding.WishGroupBinding5");
