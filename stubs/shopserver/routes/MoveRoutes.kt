@@ -37,6 +37,9 @@ object MoveRoutes : Routes {
         // The seller shop's header (MoveApiImpl.getMiniShopMainInfo: sell_cust_no): the shop's name, its
         // goods' review score and count, and one tab, its goods (the search above with sell_cust_no).
         r.post("/api/GetMoveSectionMiniShopMainInfo") { shopInfo(it) }
+        // The seller shop's home tab (MoveApiImpl.getMiniShopHome: sell_cust_no): the shop's newest goods
+        // and its best sellers.
+        r.post("/api/GetMoveSectionMiniShopHomeData") { shopHome(it) }
         // The move search dialog's suggestions (MoveApiImpl.searchKeyword / KeywordRepository.fetchAutoComplete:
         // keyword): the catalog's names that hold the typed text, in the auto keyword list's shape.
         r.post("/api/GetMoveAutoKeywordSearch") { req ->
@@ -60,10 +63,20 @@ object MoveRoutes : Routes {
             "bgImageUrl" to Catalog.imageUrl(shop.image), "isOfficialShop" to "N", "iconUrl" to Catalog.imageUrl(shop.image),
             "tooltipMessage" to "", "wishCount" to 0, "reviewScore" to String.format(java.util.Locale.US, "%.1f", score),
             "reviewCount" to reviews, "shareUrl" to ShopServer.base + "/shop/" + shop.id, "shortIntro" to "",
-            "tabMenu" to listOf(mapOf("cid" to "all_items", "title" to "All items", "isNew" to false, "image_url" to "",
+            "tabMenu" to listOf(mapOf("cid" to "home", "title" to "Shop home", "isNew" to false, "image_url" to "",
+                "promotionNo" to 0, "tooltip" to "", "connectUrl" to shopLink(shop.id)), mapOf("cid" to "all_items", "title" to "All items", "isNew" to false, "image_url" to "",
                 "promotionNo" to 0, "tooltip" to "",
                 "connectUrl" to "shop://GetMoveSectionSellerShopGoods?sell_cust_no=" + shop.id)),
         )))
+    }
+
+    private fun shopHome(req: Request): Response {
+        val shop = Catalog.shop(req.param("sell_cust_no")) ?: return Response.json(mapOf("d" to null))
+        val goods = Catalog.filter(Catalog.goods, shopId = shop.id)
+        fun section(title: String, order: Sort) = mapOf("title" to title, "GAProductType" to "move_sellershop_" + order.name.lowercase(),
+            "items" to Catalog.sort(goods, order).take(HOME_SECTION_SIZE).map(::moveItem))
+        return Response.json(mapOf("d" to mapOf("newItem" to section("New items", Sort.NEW),
+            "bestItem" to section("Best sellers", Sort.POPULAR))))
     }
 
     private fun value(req: Request): (String) -> String? {

@@ -121,7 +121,7 @@ class MoveSellerShopViewModel(
     override fun handleEvent(event: ViewEvent) {
         when (event) {
             is ViewEvent.LoadInitData -> {
-                launchWithLoading(isRunning = false) {
+                launchWithLoading(hasLoadingAnimation = false) {
                     // resolveSellCustNo parses the URL only while the stored number is still
                     // empty. A later LoadInitData with another URL keeps the first shop's number.
                     // LoadCouponList reads the same field, so it sends an empty number if it runs
@@ -156,7 +156,7 @@ class MoveSellerShopViewModel(
             }
 
             is ViewEvent.LoadCouponList -> {
-                launchWithLoading(isRunning = false) {
+                launchWithLoading(hasLoadingAnimation = false) {
                     runCatching { repository.getMoveSellerCouponList(sellCustNo) }
                             .onSuccess { data ->
                                 emitCoupon(data?.let { CouponMapper.toDownloadViewObject(it.coupon) })
@@ -357,7 +357,7 @@ class MoveSellerShopViewModel(
     }
 
     fun shareToSns(activity: Activity, snsCode: Char, shareUrl: String) {
-        launchWithLoading(isRunning = false) {
+        launchWithLoading(hasLoadingAnimation = false) {
             // Short urls are requested once per SNS and cached
             val shortUrl = snsUrlCache[snsCode] ?: requestShortUrl(snsCode, shareUrl)
                     ?.takeIf { it.isNotEmpty() }
