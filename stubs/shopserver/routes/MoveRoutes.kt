@@ -37,8 +37,7 @@ object MoveRoutes : Routes {
         // The seller shop's header (MoveApiImpl.getMiniShopMainInfo: sell_cust_no): the shop's name, its
         // goods' review score and count, and one tab, its goods (the search above with sell_cust_no).
         r.post("/api/GetMoveSectionMiniShopMainInfo") { shopInfo(it) }
-        // The seller shop's home tab (MoveApiImpl.getMiniShopHome: sell_cust_no): the shop's newest goods
-        // and its best sellers.
+        // The seller shop's home tab (MoveApiImpl.getMiniShopHome: sell_cust_no): the shop's best sellers.
         r.post("/api/GetMoveSectionMiniShopHomeData") { shopHome(it) }
         // The move search dialog's suggestions (MoveApiImpl.searchKeyword / KeywordRepository.fetchAutoComplete:
         // keyword): the catalog's names that hold the typed text, in the auto keyword list's shape.
@@ -73,10 +72,8 @@ object MoveRoutes : Routes {
     private fun shopHome(req: Request): Response {
         val shop = Catalog.shop(req.param("sell_cust_no")) ?: return Response.json(mapOf("d" to null))
         val goods = Catalog.filter(Catalog.goods, shopId = shop.id)
-        fun section(title: String, order: Sort) = mapOf("title" to title, "GAProductType" to "move_sellershop_" + order.name.lowercase(),
-            "items" to Catalog.sort(goods, order).take(HOME_SECTION_SIZE).map(::moveItem))
-        return Response.json(mapOf("d" to mapOf("newItem" to section("New items", Sort.NEW),
-            "bestItem" to section("Best sellers", Sort.POPULAR))))
+        return Response.json(mapOf("d" to mapOf("bestItem" to mapOf("title" to "Best sellers",
+            "GAProductType" to "move_sellershop_best", "items" to Catalog.sort(goods, Sort.POPULAR).take(PAGE_SIZE).map(::moveItem)))))
     }
 
     private fun value(req: Request): (String) -> String? {

@@ -292,6 +292,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         add("move_video_wish_item", R.layout.move_video_wish_item, "app.databinding.MoveVideoWishItemBindingImpl");
         add("linear_label", R.layout.linear_label, "app.databinding.SimpleRowBinding2");
         add("item_pick_grid", R.layout.item_pick_grid, "app.databinding.ProductCheckBindingImpl");
+        add("my_wishlist_title_item", R.layout.my_wishlist_title_item, "app.databinding.PlainBaseBindingImpl");
         add("new_goods_item", R.layout.new_goods_item, "app.databinding.GoodsItemBinding17");
         add("new_goods_item2", R.layout.new_goods_item2, "app.databinding.GoodsWishItemBinding");
         add("new_goods_item_2", R.layout.new_goods_item_2, "app.databinding.GoodsItemBinding17");
@@ -365,6 +366,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         add("shop_header2", R.layout.shop_header2, "app.databinding.ShareListBinding");
         add("shop_home_category_item", R.layout.shop_home_category_item, "app.databinding.ShopTitleItemBinding");
         add("shop_item2", R.layout.shop_item2, "app.databinding.ShopItemBinding3");
+        add("shop_item_title", R.layout.shop_item_title, "app.databinding.ShopTitleBindingImpl");
         add("shop_main_item", R.layout.shop_main_item, "app.databinding.MoveSimpleTextBindingImpl");
         add("shop_model_item", R.layout.shop_model_item, "app.databinding.ShopItemBinding4");
         add("shop_video_item", R.layout.shop_video_item, "app.databinding.ShopVideoBinding2");

@@ -15,9 +15,11 @@ import net.sytador.common.StartTest;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 
 import shopserver.Catalog;
 import shopserver.Shop;
+import shopserver.Sort;
 
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
@@ -25,9 +27,11 @@ import static org.robolectric.Shadows.shadowOf;
 
 /**
  * The seller shop from the start, on the shop's server stand-in: Move, down the home to the shops row, its
- * "more" (the selected shop's link) opens the seller shop, which shows the shop the server names.
+ * "more" (the selected shop's link) opens the seller shop, which shows the shop the server names and, on
+ * its home tab, the shop's best seller (a tall window: the shop's header leaves the pager room for a row).
  */
 @RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w411dp-h891dp")
 public class MoveSellerShopTest {
 
     @Test
@@ -51,13 +55,17 @@ public class MoveSellerShopTest {
         run.follow();
         assertTrue(String.valueOf(run.current), run.current instanceof MoveSellerShopActivity);
 
+        // The shop's header names the shop; its home tab lists its best seller.
         Shop first = Catalog.INSTANCE.all().getShops().get(0);
+        String best = Catalog.INSTANCE.sort(Catalog.INSTANCE.filter(Catalog.INSTANCE.getGoods(), null, null, null, null,
+                first.getId()), Sort.POPULAR).get(0).getName();
         View shop = run.current.getWindow().getDecorView();
-        for (int i = 0; i < 100 && !StartTest.texts(shop).contains(first.getName()); i++) {
+        for (int i = 0; i < 200 && !(StartTest.texts(shop).contains(first.getName()) && StartTest.texts(shop).contains(best)); i++) {
             shadowOf(Looper.getMainLooper()).idle();
             Thread.sleep(100);
         }
         assertTrue(StartTest.texts(shop).toString(), StartTest.texts(shop).contains(first.getName()));
+        assertTrue(StartTest.texts(shop).toString(), StartTest.texts(shop).contains(best));
     }
 
     /** The shops row's binding, once the home list has laid it out. */

@@ -128,7 +128,7 @@ class MoveSellerShopHomeViewModel(
                                         modified = System.nanoTime(),
                                         isErrorPage = homeList.isEmpty(),
                                         homeData = homeList,
-                                        changedTypes = null,
+                                        changedTypes = emptyList(),
                                         tabObject = event.tabObject
                                     )
                                 }
@@ -155,7 +155,7 @@ class MoveSellerShopHomeViewModel(
                         modified = System.nanoTime(),
                         isErrorPage = homeItems == null,
                         homeData = homeItems,
-                        changedTypes = null,
+                        changedTypes = emptyList(),
                         tabObject = tabObject
                     )
                 }
