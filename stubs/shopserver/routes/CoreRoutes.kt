@@ -161,7 +161,7 @@ object CoreRoutes : Routes {
 
     /** A good in the keys of the app's goods section row (SectionGoodsItem). */
     private fun sectionGoods(g: Goods) = mapOf(
-        "gd_no" to g.id, "gd_nm" to g.name, "image_url" to Catalog.imageUrl(g.image), "connect_url" to shopserver.ShopServer.base + "/goods/" + g.id,
+        "gd_no" to g.id, "gd_nm" to g.name, "title" to g.name, "image_url" to Catalog.imageUrl(g.image), "connect_url" to shopserver.ShopServer.base + "/goods/" + g.id,
         "retail_price" to g.price.toString(), "sell_price" to g.salePrice.toString(), "final_price" to g.salePrice.toString(),
         "discount_rate" to g.discountRate.toString(), "review_count" to g.reviewCount.toString(), "l_ctg" to g.categoryId,
         "adult_yn" to "N", "soldout_yn" to "N",

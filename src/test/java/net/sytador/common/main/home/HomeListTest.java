@@ -16,6 +16,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 import shopserver.Catalog;
+import shopserver.Goods;
 import shopserver.Sort;
 
 import java.lang.reflect.Field;
@@ -61,6 +62,38 @@ public class HomeListTest {
         TabsRun.idle(2);
         assertFalse(rowTypes(home).contains(5));
         assertTrue(scrollThrough(home).containsAll(SECTIONS));
+    }
+
+    /**
+     * The cosmetics (19) and fashion (22) trend rows show the server's best sellers of their category: the
+     * cosmetics cells with their prices, the fashion cells with their names.
+     */
+    @Test
+    public void theTrendRowsShowTheirCategorysBestSellers() {
+        HomeFragment home = startHome();
+        RecyclerView list = home.getBinding().recyclerDeal;
+        String beauty = String.format("%,d", best("Beauty").getSalePrice()), fashion = best("Fashion").getName();
+        Set<String> cosmetics = new HashSet<>(), trend = new HashSet<>();
+        for (int i = 0; i < 40 && !(contains(cosmetics, beauty) && contains(trend, fashion)); i++) {
+            list.scrollBy(0, 400);
+            TabsRun.idle(1);
+            for (int c = 0; c < list.getChildCount(); c++) {
+                RecyclerView.ViewHolder row = list.getChildViewHolder(list.getChildAt(c));
+                if (row.getItemViewType() == 19) cosmetics.addAll(StartTest.texts(row.itemView));
+                if (row.getItemViewType() == 22) trend.addAll(StartTest.texts(row.itemView));
+            }
+        }
+        assertTrue(cosmetics + " / " + beauty, contains(cosmetics, beauty));
+        assertTrue(trend + " / " + fashion, contains(trend, fashion));
+    }
+
+    private static Goods best(String category) {
+        String id = Catalog.INSTANCE.all().getCategories().stream().filter(c -> c.getName().equals(category)).findFirst().get().getId();
+        return Catalog.INSTANCE.bestSellers(id).get(0);
+    }
+
+    private static boolean contains(Set<String> texts, String part) {
+        return texts.stream().anyMatch(t -> t.contains(part));
     }
 
     private static HomeFragment startHome() {
