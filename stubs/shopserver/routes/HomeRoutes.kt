@@ -48,6 +48,13 @@ object HomeRoutes : Routes {
                 "section" to listOf(section("goods", "list", "list", "goods", goods, 1)),
             )))
         }
+        // The interest screen (InterestMoreActivity, ServiceRemoteDataSource): for each goods number in "gd_nos"
+        // (comma-joined), the goods recommended with it: its category's best sellers, itself left out.
+        r.post("/api/GetInterestItemListWithRecommend") { req ->
+            Response.json(mapOf("d" to req.param("gd_nos").orEmpty().split(',').mapNotNull { Catalog.goods(it.trim()) }.map { g ->
+                mapOf("gd_no" to g.id, "recommend" to Catalog.bestSellers(g.categoryId).filter { it.id != g.id }.take(RECOMMENDS).map(::interestItem))
+            }))
+        }
         r.post("/api/GetVelraVexCampaignBannerPage") {
             Response.json(mapOf("d" to mapOf("title" to "VelraVex", "total_page" to 1, "section" to emptyList<Any>())))
         }
@@ -145,6 +152,13 @@ object HomeRoutes : Routes {
             "view_type" to viewType, "item_type" to itemType, "item_view_type" to itemViewType,
             "total_page" to totalPage, "analytics" to analytics, "items" to goods.map(::goodsItem),
         )
+
+    private const val RECOMMENDS = 6
+
+    /** A goods as an interest row (InterestItemListEntity's keys). */
+    private fun interestItem(g: Goods): Map<String, Any?> = mapOf("code" to g.id, "title" to g.name, "type" to "T",
+        "final_price" to g.salePrice.toString(), "adult_yn" to "N", "soldout_yn" to "N", "is_valid" to "Y",
+        "connect_url" to ShopServer.base + "/goods/" + g.id, "url" to Catalog.imageUrl(g.image))
 
     private fun categoryNamed(name: String): String? = Catalog.all().categories.firstOrNull { it.name == name }?.id
 

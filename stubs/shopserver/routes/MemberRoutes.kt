@@ -116,7 +116,13 @@ object MemberRoutes : Routes {
             if (member(req) == null) return@post REFUSED
             Response.json(mapOf("d" to interests(MemberState.wishes(), "W") + interests(MemberState.recent(), "T")))
         }
-        r.post("/api/GetInterestItemListByItems") { req -> Response.json(mapOf("d" to interests(codes(req.body()), "T"))) }
+        // a guest's interests as the device keeps them (RecentHistoryRepositoryImpl): the goods numbers comma-joined in
+        // gd_nos, each with its type at the same place in gd_types ("G" wished, "T" viewed)
+        r.post("/api/GetInterestItemListByItems") { req ->
+            val types = req.param("gd_types").orEmpty().split(',')
+            Response.json(mapOf("d" to req.param("gd_nos").orEmpty().split(',').withIndex()
+                .flatMap { (i, code) -> interests(listOf(code.trim()), types.getOrNull(i)?.trim()?.ifEmpty { null } ?: "T") }))
+        }
     }
 
     private const val PUSH = "push"

@@ -175,6 +175,11 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         add("image_text7", R.layout.image_text7, "app.databinding.ImageTextRowBinding");
         add("image_text8", R.layout.image_text8, "app.databinding.IconTextBinding2");
         add("interest_item3", R.layout.interest_item3, "app.databinding.InterestItemBinding4");
+        // The home's interest strip and the interest screen's recommendation rows.
+        add("wish_item", R.layout.wish_item, "app.databinding.WishItemBindingImpl");
+        add("interest_item", R.layout.interest_item, "app.databinding.InterestItemBinding2");
+        add("wish_pair", R.layout.wish_pair, "app.databinding.InterestsRecommendedBinding");
+        add("item_interests_recommended_item", R.layout.item_interests_recommended_item, "app.databinding.InterestItemBinding6");
         add("item_2", R.layout.item_2, "app.databinding.HeaderBinding2");
         add("item_best_review_list_small_sub", R.layout.item_best_review_list_small_sub, "app.databinding.BestReviewBinding");
         add("item_best_review_sub_item", R.layout.item_best_review_sub_item, "app.databinding.ReviewItemBinding3");

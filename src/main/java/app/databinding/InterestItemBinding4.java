@@ -89,8 +89,8 @@ public class InterestItemBinding4 extends InterestItemBinding3 implements GoodsC
                 (TextView) bindings[11],
                 (TextView) bindings[5]);
         this.image.setTag(null);
-        this.rootLayout.setTag(null);
-        this.couponLayout.setTag(null);
+        this.container.setTag(null);
+        this.infoLayout.setTag(null);
         setContainedBinding(this.actionBar);
         this.menuButton.setTag(null);
         this.shapeImage.setTag(null);
@@ -100,7 +100,7 @@ public class InterestItemBinding4 extends InterestItemBinding3 implements GoodsC
         this.titleView.setTag(null);
         this.priceText.setTag(null);
         this.statusText.setTag(null);
-        this.priceText2.setTag(null);
+        this.countText.setTag(null);
         setRootTag(root);
         // Created once per binding and attached to the menu button only on a full rebind.
         menuClickListener = new GoodsClickListener(this, 1);
@@ -310,7 +310,7 @@ public class InterestItemBinding4 extends InterestItemBinding3 implements GoodsC
                 interestItemCode = interestItem.getCode();
             }
             if (viewModel != null) {
-                wishCodesField = viewModel.getWishCodes();
+                wishCodesField = viewModel.getGdNoObservable();
             }
             // Field 1 is re-registered on each pass so the listener follows the view model's
             // current field. A null view model leaves nothing registered.
@@ -333,8 +333,8 @@ public class InterestItemBinding4 extends InterestItemBinding3 implements GoodsC
             this.priceText.setVisibility(BindingAdapters.toVisibility(interestItemDiscountInfoEmpty));
             BindingAdapters.setTextWithColor(this.priceText, interestItemPrLabelTextColor, interestItemDiscountInfo);
             BindingAdapters.setTextWithColor(this.statusText, interestItemFinalPriceTextColor, finalPriceStr);
-            TextViewBindingAdapter.setText(this.priceText2, interestItemTitle);
-            this.priceText2.setVisibility(BindingAdapters.toVisibility(interestItemTitleNotEmpty));
+            TextViewBindingAdapter.setText(this.countText, interestItemTitle);
+            this.countText.setVisibility(BindingAdapters.toVisibility(interestItemTitleNotEmpty));
         }
         if (itemOrWishFlags != 0) {
             // Selection is recomputed whenever the item, the view model or the wished codes

@@ -39,7 +39,7 @@ import net.sytador.common.views.PointInfoView;
  * Binds one interest item row. The included coupon layout is a nested binding, kept in step
  * through invalidateAll, hasPendingBindings, setLifecycleOwner and executeBindings.
  */
-public class InterestItemBinding6 extends InterestItemBindingBase implements GoodsClickListener.ClickListener {
+public class InterestItemBinding6 extends InterestItemBinding5 implements GoodsClickListener.ClickListener {
     @Nullable
     private static final ViewDataBinding.IncludedLayouts includedLayouts;
     @Nullable
@@ -464,7 +464,7 @@ public class InterestItemBinding6 extends InterestItemBindingBase implements Goo
                 , (TextView) bindings[14]);
         this.image.setTag(null);
         this.container.setTag(null);
-        this.couponContainer.setTag(null);
+        this.footer.setTag(null);
         setContainedBinding(this.couponLayout);
         this.wishButton.setTag(null);
         this.thumbnail.setTag(null);

@@ -22,7 +22,7 @@ import net.sytador.common.module.viewmodel.ModuleViewModel;
  * own child binding (leftButton, rightButton). Its variable setters only store values and never
  * mark this binding dirty.
  */
-public class InterestsRecommendedBinding extends InterestsRecommendedBaseBinding {
+public class InterestsRecommendedBinding extends WishPairBinding {
 
     private static final ViewDataBinding.IncludedLayouts sIncludes;
     private static final SparseIntArray sViewsWithIds;
@@ -53,7 +53,7 @@ public class InterestsRecommendedBinding extends InterestsRecommendedBaseBinding
      * Only field 0 of the first child counts as a change. It sets bit 0x1 and returns true so a
      * rebind is scheduled; any other field id is ignored.
      */
-    private boolean onFirstItemChanged(InterestItemBindingBase viewDataBinding, int fieldId) {
+    private boolean onFirstItemChanged(InterestItemBinding5 viewDataBinding, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 this.mDirtyFlags |= 0x1L;
@@ -63,7 +63,7 @@ public class InterestsRecommendedBinding extends InterestsRecommendedBaseBinding
         return false;
     }
 
-    private boolean onSecondItemChanged(InterestItemBindingBase viewDataBinding, int fieldId) {
+    private boolean onSecondItemChanged(InterestItemBinding5 viewDataBinding, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 this.mDirtyFlags |= 0x2L;
@@ -149,9 +149,9 @@ public class InterestsRecommendedBinding extends InterestsRecommendedBaseBinding
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0:
-                return onFirstItemChanged((InterestItemBindingBase) object, fieldId);
+                return onFirstItemChanged((InterestItemBinding5) object, fieldId);
             case 1:
-                return onSecondItemChanged((InterestItemBindingBase) object, fieldId);
+                return onSecondItemChanged((InterestItemBinding5) object, fieldId);
         }
         return false;
     }
@@ -212,7 +212,7 @@ public class InterestsRecommendedBinding extends InterestsRecommendedBaseBinding
      * field assigned.
      */
     private InterestsRecommendedBinding(@NonNull DataBindingComponent bindingComponent, @NonNull View root, Object[] bindings) {
-        super(bindingComponent, root, 2, (InterestItemBindingBase) bindings[3], (LinearLayout) bindings[1], (InterestItemBindingBase) bindings[4], (LinearLayout) bindings[2]);
+        super(bindingComponent, root, 2, (InterestItemBinding5) bindings[3], (LinearLayout) bindings[1], (InterestItemBinding5) bindings[4], (LinearLayout) bindings[2]);
         setContainedBinding(this.leftButton);
         this.leftLayout.setTag(null);
         setContainedBinding(this.rightButton);
