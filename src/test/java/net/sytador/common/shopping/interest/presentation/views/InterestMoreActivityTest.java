@@ -46,7 +46,16 @@ public class InterestMoreActivityTest {
         Goods wished = Catalog.INSTANCE.goods("1002");
         main.wishViewModel.toggleGoodsWish(main, false, wished.getId(), "", "", false);
         TabsRun.idle(2);
+        try {
+            showsTheInterest(main, wished);
+        } finally {
+            // the device's wish list (WishListCache) outlives the test's Application: the wish is taken back
+            main.wishViewModel.toggleGoodsWish(main, true, wished.getId(), "", "", false);
+            TabsRun.idle(2);
+        }
+    }
 
+    private static void showsTheInterest(ShoppingMainActivity main, Goods wished) throws Exception {
         HomeFragment home = (HomeFragment) ((MenuPagerAdapter) ((ViewPager) main.findViewById(R.id.viewPager)).getAdapter()).getFragment2(0);
         Field listener = SwipeRefreshLayout.class.getDeclaredField("mListener");
         listener.setAccessible(true);
