@@ -26,6 +26,8 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.databinding.ImageRecyclerBinding2;
 import app.databinding.SearchBarBinding;
+import app.databinding.WishGoodsBinding;
+import app.databinding.WishGroupBinding4;
 
 import net.sytador.common.domain.models.wish.WishGroup;
 import net.sytador.common.shopping.wish.presentation.goods.WishGoodsAdapter;
@@ -167,6 +169,27 @@ public class WishListActivityTest {
         for (WishGroup g : goods.getGroups().getValue()) if ("Winter".equals(g.getGroupName())) winter = g;
         assertTrue(winter != null && winter.isSelected());
         assertEquals(2, winter.getItemCnt());
+    }
+
+    @Test
+    public void aGroupPickedAfterADeleteShowsTheServersCountInItsHeader() throws Exception {
+        MemberRun run = MemberRun.start();
+        run.login("member", "member-pass");
+        ShoppingMainActivity main = (ShoppingMainActivity) run.current;
+        for (String code : new String[] {"1002", "1004"}) main.wishViewModel.toggleGoodsWish(main, false, code, "", "", false);
+        run.idle(2);
+        run.tapBottom(1);
+        WishGoodsViewModel goods = new ViewModelProvider((WishListActivity) run.current).get(WishGoodsViewModel.class);
+        await(run, () -> titles(goods).size() == 2);
+        RecyclerView list = run.current.findViewById(net.sytador.common.R.id.wishGroupRecyclerView);
+        rowOf(list, "Denim jacket").wishButton.performClick();
+        run.idle(2);
+
+        // the group row's "All" picked again: the list and the sort header's count are the server's answer (SelectedItemsHandler)
+        RecyclerView groups = ((ImageRecyclerBinding2) bindingAt(list, 301)).recyclerView;
+        ((WishGroupBinding4) DataBindingUtil.getBinding(holderAt(groups, 0).itemView)).wishGroupTitle.performClick();
+        await(run, () -> titles(goods).equals(Arrays.asList("Running shoes")));
+        assertEquals("1", ((WishGoodsBinding) bindingAt(list, 302)).countText.getText().toString());
     }
 
     /** Polls the main looper until [done] holds (up to ~20 s; the CI machine is slower than this one). */

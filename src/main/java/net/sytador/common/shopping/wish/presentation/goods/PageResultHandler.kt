@@ -21,23 +21,23 @@ internal class PageResultHandler(
         model?.let {
             viewModel.setPageThreshold(it.totalPage)
             if (page == 0) {
-                viewModel.setCached(it.personalItems)
+                viewModel.cachedGoods = it.personalItems
             }
-            viewModel.appendList(resultList, it)
+            viewModel.appendPageToList(resultList, it)
         }
 
         if (model?.items.isNullOrEmpty()) {
             if (page == 0) {
                 val list = arrayListOf<RecyclerItems<*>>()
                 list.add(RecyclerItems.create(310))
-                viewModel.display.value = list
+                viewModel.displayItems.value = list
             } else {
                 resultList.add(RecyclerItems.create(310))
-                viewModel.display.value = resultList
+                viewModel.displayItems.value = resultList
             }
         }
         // Needs groups already loaded. The position is -1 when no group is selected.
-        viewModel.positionState.value = viewModel.groups.value!!.indexOfFirst { group -> group.isSelected }
-        WishListCache.getInstance(viewModel.application).goodsDirty = false
+        viewModel.getPositionState().value = viewModel.getGroups().value.indexOfFirst { group -> group.isSelected }
+        WishListCache.getInstance(viewModel.getApplication()).goodsDirty = false
     }
 }

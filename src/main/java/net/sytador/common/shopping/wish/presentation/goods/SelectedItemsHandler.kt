@@ -28,7 +28,7 @@ internal class SelectedItemsHandler(
             if (viewModel.isGroupSelected) {
                 // refresh the group count shown in the sort header
                 val category = item as WishCategorySort
-                val currentGroup = category.currentGroup?.copy(count = model?.totalCnt ?: 0)
+                val currentGroup = category.currentGroup?.copy(itemCnt = model?.totalCnt ?: 0)
                 val value = category.copy(currentGroup = currentGroup)
                 resultList.add(RecyclerItems.create(302, value))
             } else {
@@ -37,7 +37,7 @@ internal class SelectedItemsHandler(
         }
         model?.let {
             viewModel.setPageThreshold(it.totalPage)
-            viewModel.appendList(resultList, it)
+            viewModel.appendPageToList(resultList, it)
         }
 
         // A null model, null items or an empty list all count as empty. The placeholder type
@@ -48,19 +48,19 @@ internal class SelectedItemsHandler(
             } else {
                 resultList.add(RecyclerItems.create(311))
             }
-            viewModel.display.value = resultList
+            viewModel.displayItems.value = resultList
         }
 
         // An empty cache overrides everything above, and the display then holds only item 310 with
         // no header rows.
-        if (WishListCache.getInstance(viewModel.application).countGoodsAndCatalog() <= 0) {
+        if (WishListCache.getInstance(viewModel.getApplication()).countGoodsAndCatalog() <= 0) {
             val list = arrayListOf<RecyclerItems<*>>()
             list.add(RecyclerItems.create(310))
-            viewModel.display.value = list
+            viewModel.displayItems.value = list
         }
 
         // Group selection lasts for a single result, and the goods cache is marked clean.
         viewModel.isGroupSelected = false
-        WishListCache.getInstance(viewModel.application).goodsDirty = false
+        WishListCache.getInstance(viewModel.getApplication()).goodsDirty = false
     }
 }

@@ -27,7 +27,7 @@ internal class SortedItemsHandler(
         if (model?.items.isNullOrEmpty().not()) {
             val category = WishCategorySort(sort = model?.sort)
             // The group count is the number of selected items, not the model's total.
-            category.currentGroup = WishGroup(0, "\u5168\u4f53", selectedItems.size, name = groupName)
+            category.currentGroup = WishGroup(0, groupName ?: "\u5168\u4f53", selectedItems.size)
 
             // pick the sort entry whose numeric value matches the requested index
             val selectedSort = category.sort?.firstOrNull { sort -> (sort.value?.toIntOrNull() ?: 0) == index }
@@ -37,16 +37,16 @@ internal class SortedItemsHandler(
             resultList.add(viewModel.createSortItem(category))
             model?.let {
                 viewModel.setPageThreshold(it.totalPage)
-                viewModel.setCached(it.personalItems)
-                viewModel.appendList(resultList, it)
+                viewModel.cachedGoods = it.personalItems
+                viewModel.appendPageToList(resultList, it)
             }
         }
 
         if (model!!.items.isNullOrEmpty()) {
             resultList.add(RecyclerItems.create(310))
-            viewModel.display.value = resultList
+            viewModel.displayItems.value = resultList
         }
 
-        WishListCache.getInstance(viewModel.application).goodsDirty = false
+        WishListCache.getInstance(viewModel.getApplication()).goodsDirty = false
     }
 }

@@ -50,7 +50,7 @@ class WishGoodsViewModel(
         GROUP_EDIT(2)
     }
 
-    private val displayItems = MutableLiveData<List<RecyclerItems<*>>>()
+    internal val displayItems = MutableLiveData<List<RecyclerItems<*>>>()
 
     private val selectOption by lazy { MutableLiveData<WishSelectOption>() }
     private val selectOptionLive: LiveData<WishSelectOption> = selectOption
@@ -78,7 +78,7 @@ class WishGoodsViewModel(
         return RecyclerItems.create(300, mode)
     }
 
-    private fun createSortItem(categorySort: WishCategorySort): RecyclerItems<*> {
+    internal fun createSortItem(categorySort: WishCategorySort): RecyclerItems<*> {
         return RecyclerItems.create(SORT_AVAILABLE, categorySort)
     }
 
@@ -145,7 +145,7 @@ class WishGoodsViewModel(
         return groupItems
     }
 
-    private var cachedGoods: List<WishGoods>? = emptyList()
+    internal var cachedGoods: List<WishGoods>? = emptyList()
     private var selectedGroup: WishGroup = WishGroup()
     private var selectedCategory: WishCategory = WishCategory()
     private var sort = WishSort()
@@ -285,7 +285,7 @@ class WishGoodsViewModel(
     }
 
     // 첫 페이지를 주어진 리스트에 붙여 표시
-    private fun appendPageToList(oldList: MutableList<RecyclerItems<*>>, itemModel: WishItemModel) {
+    internal fun appendPageToList(oldList: MutableList<RecyclerItems<*>>, itemModel: WishItemModel) {
         oldList.addAll(mapGoodsToItems(itemModel.items.orEmpty()))
         if (itemModel.totalPage == 1) {
             if (!cachedGoods.isNullOrEmpty()) {
@@ -684,11 +684,7 @@ class WishGoodsViewModel(
             .doFinally { hideLoading() }
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe({ itemModel ->
-                headerItem?.let { itemList.add(it) }
-                groupItem?.let { itemList.add(it) }
-                sortItem?.let { itemList.add(it) }
-                itemModel?.let { appendPageToList(itemList, it) }
-                WishListCache.getInstance(application).goodsDirty = false
+                SelectedItemsHandler(headerItem, groupItem, sortItem, this, itemList)(itemModel)
             }, {
                 triggerExit()
                 WishListCache.getInstance(application).goodsDirty = false
