@@ -192,6 +192,22 @@ public class WishListActivityTest {
         assertEquals("1", ((WishGoodsBinding) bindingAt(list, 302)).countText.getText().toString());
     }
 
+    @Test
+    public void aMembersListScrolledToItsEndShowsTheServersNextPage() throws Exception {
+        MemberRun run = MemberRun.start();
+        run.login("member", "member-pass");
+        ShoppingMainActivity main = (ShoppingMainActivity) run.current;
+        for (int code = 1001; code <= 1032; code++) main.wishViewModel.toggleGoodsWish(main, false, String.valueOf(code), "", "", false);
+        run.idle(2);
+        run.tapBottom(1);
+        WishGoodsViewModel goods = new ViewModelProvider((WishListActivity) run.current).get(WishGoodsViewModel.class);
+        // the server's first page holds 30 goods; the list scrolled to its end asks for the second (the first load's page count)
+        await(run, () -> titles(goods).size() == 30);
+        RecyclerView list = run.current.findViewById(net.sytador.common.R.id.wishGroupRecyclerView);
+        holderAt(list, list.getAdapter().getItemCount() - 1);
+        await(run, () -> titles(goods).size() == 32);
+    }
+
     /** Polls the main looper until [done] holds (up to ~20 s; the CI machine is slower than this one). */
     private static void await(MemberRun run, BooleanSupplier done) throws Exception {
         for (int i = 0; i < 20 && !done.getAsBoolean(); i++) run.idle(1);

@@ -875,7 +875,7 @@ class WishGoodsViewModel(
             .doFinally { hideLoading() }
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe({ itemModel ->
-                itemModel?.let { appendPageToList(itemList, it) }
+                itemModel?.let { setPageThreshold(it.totalPage); appendPageToList(itemList, it) }
                 WishListCache.getInstance(application).goodsDirty = false
             }, {
                 triggerExit()
