@@ -401,7 +401,7 @@ public class RecentHistoryViewModel extends ViewModel {
             return;
         }
         viewObject.setSelectedItems(itemInfos);
-        todaysList.postValue(viewObject);
+        todaysList.setValue(viewObject);
     }
 
     /**
