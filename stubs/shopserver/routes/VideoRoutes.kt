@@ -48,6 +48,16 @@ object VideoRoutes : Routes {
         }
         // The inner wear page (MoveApiImpl.getInnerWearSection: page_no, value.personal_gd_nos ...): a section a page.
         r.post("/api/GetMoveInnerwearSectionHome") { innerWear(it) }
+        // A video tag's list (MoveApiImpl.getVideoTagItems: page_no, page_size, value.tagCode; the tag is a
+        // category): the videos of that category's goods, best sellers first.
+        r.post("/api/GetMoveSectionVideoTagItemList") { req ->
+            val value = req.json?.takeIf { it.isJsonObject }?.asJsonObject?.get("value")?.takeIf { it.isJsonObject }?.asJsonObject
+            val tag = Catalog.category(value?.get("tagCode")?.asString) ?: return@post Response.status(404)
+            val goods = Catalog.bestSellers(tag.id)
+            Response.json(mapOf("d" to mapOf("title" to tag.name, "type" to "video", "shareUrl" to "",
+                "GAProductType" to "move_video_tag", "total_cnt" to goods.size,
+                "items" to Catalog.page(goods, req.int("page_no", 1).coerceAtLeast(1), req.int("page_size", 100)).map(::video))))
+        }
         // A good's video: a short silent clip the app's player reads (a plain placeholder, no real stream).
         r.get("/video/{no}") { req ->
             val goods = Catalog.goods(req.param("no")?.substringBefore('.'))
@@ -77,7 +87,11 @@ object VideoRoutes : Routes {
             "GAProductType" to "move_video_$type", "items" to goods.take(SECTION_SIZE).map(::video))
         return Response.json(mapOf("d" to mapOf(
             "recommendation" to section("Recommended videos", "recommendation", recommended),
-            "bestseller" to null, "newarrival" to null, "style" to null, "trend" to null,
+            // The trend carousel: each category's best seller, the first one playing.
+            "trend" to mapOf("title" to "Trending now", "description" to "Each category's best seller",
+                "GAProductType" to "move_video_trend", "items" to Catalog.all().categories
+                    .mapNotNull { Catalog.bestSellers(it.id).firstOrNull() }.mapIndexed { i, g -> video(g) + ("autoPlay" to if (i == 0) "Y" else "N") }),
+            "bestseller" to null, "newarrival" to null, "style" to null,
         )))
     }
 

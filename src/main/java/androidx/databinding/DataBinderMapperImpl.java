@@ -298,6 +298,14 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         add("move_video_item", R.layout.move_video_item, "app.databinding.VideoGoodsBinding");
         add("move_video_adapter", R.layout.move_video_adapter, "app.databinding.TextPairBinding");
         add("move_video_wish_item", R.layout.move_video_wish_item, "app.databinding.MoveVideoWishItemBindingImpl");
+        // The move video tab's trend carousel (app.move.video.VideoSectionViewHolder) and its two cards.
+        add("linear_label_2", R.layout.linear_label_2, "app.databinding.ListHeaderBinding");
+        add("video_carousel_adapter", R.layout.video_carousel_adapter, "app.databinding.MoveVideoBindingImpl");
+        add("video_carousel_adapter_2", R.layout.video_carousel_adapter_2, "app.databinding.MoveVideoItemBinding4Impl");
+        // The move module screen's page and its video tag list: the head row and the two-column video card.
+        add("image_recycler", R.layout.image_recycler, "app.databinding.ImageRecyclerBindingImpl");
+        add("move_module_view_holder", R.layout.move_module_view_holder, "app.databinding.MoveModuleBindingImpl");
+        add("move_video_view_holder_2", R.layout.move_video_view_holder_2, "app.databinding.MoveVideoBinding");
         add("linear_label", R.layout.linear_label, "app.databinding.SimpleRowBinding2");
         add("item_pick_grid", R.layout.item_pick_grid, "app.databinding.ProductCheckBindingImpl");
         add("my_wishlist_title_item", R.layout.my_wishlist_title_item, "app.databinding.PlainBaseBindingImpl");

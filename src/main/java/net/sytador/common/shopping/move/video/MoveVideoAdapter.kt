@@ -19,6 +19,7 @@ import movevideo.PlayerVideoViewHolder
 import move.video.viewholder.NextProductViewHolder
 import move.video.viewholder.MoveVideoViewHolder as VideoTitleViewHolder
 import video.VideoSectionViewHolder
+import app.move.video.VideoSectionViewHolder as TrendSectionViewHolder
 
 class MoveVideoAdapter(private val wishViewModel: WishViewModel, private val viewModel: MoveVideoViewModel, private val videoActionSetListener: VideoActionSetListener) : RecyclerView.Adapter<BaseViewHolder<Any>>() {
     private val items: MutableList<RecyclerItems<*>> = ArrayList()
@@ -170,7 +171,7 @@ class MoveVideoAdapter(private val wishViewModel: WishViewModel, private val vie
         // Unknown types get an EmptyViewHolder with a bare View, so an unexpected item shows
         // nothing instead of failing.
         return when (viewType) {
-            170 -> MovePageViewHolder(2131558758, parent, viewModel)
+            170 -> TrendSectionViewHolder(2131558758, parent, viewModel)
             171 -> {
                 VideoTitleViewHolder(2131558756, parent)
             }
