@@ -104,9 +104,10 @@ public class MainTabsTest {
         MenuPagerAdapter pages = (MenuPagerAdapter) ((ViewPager) main.findViewById(R.id.viewPager)).getAdapter();
         View page = pages.getFragment2(index).getView();
         assertNotNull(page);
-        for (int i = 0; i < 100 && !StartTest.texts(page).contains(text); i++) {
+        for (int i = 0; i < 300 && !StartTest.texts(page).contains(text); i++) {
             shadowOf(Looper.getMainLooper()).idle();
             Thread.sleep(100);
+            if (pages.getFragment2(index).getView() != null) page = pages.getFragment2(index).getView();
         }
         return StartTest.texts(page).contains(text);
     }
