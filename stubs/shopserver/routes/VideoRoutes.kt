@@ -15,6 +15,8 @@ import shopserver.ShopServer
 import java.io.ByteArrayOutputStream
 import java.nio.ByteBuffer
 import java.nio.ByteOrder
+import java.time.LocalDateTime
+import java.time.format.DateTimeFormatter
 import java.util.Collections
 
 object VideoRoutes : Routes {
@@ -55,12 +57,21 @@ object VideoRoutes : Routes {
             if (goods == null) Response.status(404) else Response(200, "audio/wav", clip(goods))
         }
         // The player page a video row opens: the good's video and its name and price.
-        r.get(PLAYER_PATH) { req ->
-            val g = Catalog.goods(req.param("gd_no")) ?: return@get Response.status(404)
-            Response.text("<html><body><h1>${g.name}</h1><video src=\"${videoUrl(g)}\" autoplay muted></video>" +
-                "<p>${Catalog.priceText(g.salePrice)}</p></body></html>", "text/html; charset=utf-8")
-        }
+        r.get(PLAYER_PATH) { req -> Catalog.goods(req.param("gd_no"))?.let(::page) ?: Response.status(404) }
+        // The live player page a time-sale good's video links to (UriChecker.isPlayerURL: the live domain and `play=`;
+        // AppUtils.playOrOpenUrl opens it in FullScreenPlayerActivity): the same page for the good `play` names.
+        r.get(LIVE_PATH) { req -> Catalog.goods(req.param("play"))?.let(::page) ?: Response.status(404) }
     }
+
+    /** The live player page a time sale's good links to (the settings' live domain must name this server). */
+    private const val LIVE_PATH = "/live/player"
+
+    fun liveUrl(g: Goods) = ShopServer.base + LIVE_PATH + "?play=" + g.id
+
+    private fun now() = LocalDateTime.now().format(DateTimeFormatter.ISO_LOCAL_DATE_TIME)
+
+    private fun page(g: Goods) = Response.text("<html><body><h1>${g.name}</h1><video src=\"${videoUrl(g)}\" autoplay muted>" +
+        "</video><p>${Catalog.priceText(g.salePrice)}</p></body></html>", "text/html; charset=utf-8")
 
     fun videoUrl(g: Goods) = ShopServer.base + "/video/" + g.id + ".wav"
 
@@ -118,7 +129,9 @@ object VideoRoutes : Routes {
         "autoPlay" to "Y", "goods" to listOf(MoveRoutes.moveItem(g)), "imageUrl" to Catalog.imageUrl(g.image),
         "review" to g.reviewCount.toString(), "tag" to (Catalog.category(g.categoryId)?.name ?: ""), "title" to g.name,
         "type" to "video", "typeName" to "", "videoLabel" to "", "videoUrl" to videoUrl(g),
-        "posterUrl" to Catalog.imageUrl(g.image), "seq_no" to g.id, "connectUrl" to playerUrl(g), "tagCode" to g.categoryId,
+        "posterUrl" to Catalog.imageUrl(g.image), "seq_no" to g.id, "tagCode" to g.categoryId,
+        // A good in the running time sale is shown live: its card opens the live player.
+        "connectUrl" to if (g in Catalog.timeSaleGoods(now())) liveUrl(g) else playerUrl(g),
     )
 
     /** A WAV file of silence, 8 kHz 8-bit mono, a second for each 10,000 of the good's price (1 to 5 s). */

@@ -252,6 +252,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         add("main_wish", R.layout.main_wish, "app.databinding.MainWishBinding2");
         add("menu", R.layout.menu, "app.databinding.MenuItemBinding3");
         add("menu_group", R.layout.menu_group, "app.databinding.MoveMenuGroupBinding");
+        add("move_menu_popup_tab", R.layout.move_menu_popup_tab, "app.databinding.MenuPopupTabBindingImpl");
         add("menu_item", R.layout.menu_item, "app.databinding.MenuCategoryBinding");
         add("menu_item15", R.layout.menu_item15, "app.databinding.MenuGroupItemBinding");
         add("menu_item_2", R.layout.menu_item_2, "app.databinding.MenuCountBinding");

@@ -8,6 +8,9 @@ import java.util.List;
 import net.sytador.common.CommApplication;
 import net.sytador.common.AppInitializer;
 import net.sytador.common.data.preference.DebugPreferences;
+import net.sytador.common.data.preference.AppPreferences;
+
+import app.util2.ApiConfig;
 
 /**
  * URI 형태 및 url별 대표 검사를 편리하게 진행 해주는 class
@@ -198,8 +201,10 @@ public class UriChecker {
         return protocol.contains("itms-apps") || protocol.contains("itms");
     }
 
+    /** The live hosts, and the live domain the settings name (live_domain, as WebUtilsKt addresses live pages). */
     public boolean isLiveHost() {
-        return isDomainOrSubdomain(Constants.LIVE_DOMAIN) || isDomainOrSubdomain(Constants.STG_LIVE_DOMAIN);
+        return isDomainOrSubdomain(Constants.LIVE_DOMAIN) || isDomainOrSubdomain(Constants.STG_LIVE_DOMAIN)
+                || (CommApplication.appContext != null && matchesUrlHost(ApiConfig.getLiveDomain(AppPreferences.getInstance(CommApplication.appContext))));
     }
 
     /**

@@ -19,9 +19,10 @@ class MoveMenuPopupSubHolder(val binding: MenuItemBinding9, var mModel: MenuView
         ImageLoader.loadImage(ImageRequestData(binding.thumbnail, item.imageUrl))
         binding.topDivider.visibility = if (childIndex == 0) View.VISIBLE else View.GONE
         binding.bottomDivider.visibility = if (childIndex == size - 1) View.VISIBLE else View.GONE
+        // Bound first: the binding's first pass sets its own root listener (title/subtitle), which would replace this one.
+        binding.executePendingBindings()
         binding.root.setOnClickListener {
             mModel?.clickMoveCategory(item.categoryCode, item.parentCategoryCode)
         }
-        binding.executePendingBindings()
     }
 }

@@ -13,6 +13,7 @@ import net.sytador.common.shopping.move.pick.NorviRelFragment
 import net.sytador.common.shopping.move.aldevex.MoveAldeVexFragment
 import net.sytador.common.shopping.move.shop.PelraDorFragment
 import net.sytador.common.shopping.move.video.MoveVideoFragment
+import net.sytador.qlibrary.utils.UriChecker
 import java.util.Locale
 
 /**
@@ -129,7 +130,14 @@ class InfiniteMenuPagerAdapter : MoveTabController<MenuData> {
         }
     }
 
-    override fun indexOfTab(action: String): Int = menuItems.indexOfFirst { it.action.equals(action) }
+    override fun indexOfTab(action: String): Int = menuItems.indexOfFirst { shopSpelling(it.action) == shopSpelling(action) }
+
+    companion object {
+        /** The app scheme's spellings (UriChecker.isQoo10Scheme) read as `shop://`, as AppUtils.routeUrl writes tabs. */
+        @JvmStatic
+        fun shopSpelling(action: String?): String? =
+            if (action != null && UriChecker(action).isQoo10Scheme) "shop" + action.substring(action.indexOf("://")) else action
+    }
 
     override fun getSectionStart(position: Int): Int = if (isInfinite()) (menuItems.size) * (1000 / 2) + position else position
 

@@ -19,6 +19,7 @@ import net.sytador.common.R
 import net.sytador.common.module.WishViewModel
 import net.sytador.common.shopping.move.common.MoveCommonSortPopupFragment
 import net.sytador.common.shopping.move.aldevex.MoveAldeVexModuleFragment
+import net.sytador.common.shopping.move.InfiniteMenuPagerAdapter
 
 @AndroidEntryPoint
 class MoveModuleActivity : Hilt_MoveModuleActivity() {
@@ -39,12 +40,13 @@ class MoveModuleActivity : Hilt_MoveModuleActivity() {
         tabUrl = intent.getStringExtra("tab").orEmpty()
         if (tabUrl.isNotEmpty()) {
             // A tab value not listed here leaves the fragment container empty.
-            when (tabUrl) {
-                "qoo10://moveHome" -> openHomeFragment()
-                "qoo10://pelraDor" -> openShopFragment()
-                "qoo10://moveAldeVex" -> openAldeVexFragment()
-                "qoo10://norviRel" -> openPickFragment()
-                "qoo10://moveVideo" -> openVideoFragment()
+            // Both spellings of the app scheme (AppUtils.routeUrl writes shop://) compare as shop://.
+            when (InfiniteMenuPagerAdapter.shopSpelling(tabUrl)) {
+                "shop://moveHome" -> openHomeFragment()
+                "shop://pelraDor" -> openShopFragment()
+                "shop://moveAldeVex" -> openAldeVexFragment()
+                "shop://norviRel" -> openPickFragment()
+                "shop://moveVideo" -> openVideoFragment()
             }
         }
         setupViews()
