@@ -195,6 +195,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         add("item_menu_category_shop_title", R.layout.item_menu_category_shop_title, "app.databinding.SimpleTextItemBinding");
         add("item_menu_group3_style", R.layout.item_menu_group3_style, "app.databinding.MenuItemBinding13");
         add("item_move_filter_holder", R.layout.item_move_filter_holder, "app.databinding.MoveFilterBindingImpl");
+        add("move_filter", R.layout.move_filter, "app.databinding.MoveFilterBindingImpl");
         add("item_move_filter_item_holder", R.layout.item_move_filter_item_holder, "app.databinding.MoveSearchBinding");
         add("item_move_filter_list_holder", R.layout.item_move_filter_list_holder, "app.databinding.MoveSearchBinding");
         add("item_move_filter_reset_holder", R.layout.item_move_filter_reset_holder, "app.databinding.MoveFilterItemBinding2");
@@ -211,6 +212,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         add("item_product_alt", R.layout.item_product_alt, "app.databinding.ToggleTextBinding2");
         add("item_title_subtitle", R.layout.item_title_subtitle, "app.databinding.TitleBinding4");
         add("keyword_suggest", R.layout.keyword_suggest, "app.databinding.SellerShopBannerBinding");
+        add("item_list_filter_layout", R.layout.item_list_filter_layout, "app.databinding.SellerShopBannerBinding");
         add("layout_move_no_result", R.layout.layout_move_no_result, "app.databinding.CardItemBindingImpl");
         add("layout_seller_promotion_simple_goods_section_template1", R.layout.layout_seller_promotion_simple_goods_section_template1, "app.databinding.PromotionListBinding");
         add("layout_share_list", R.layout.layout_share_list, "app.databinding.GoodsDetailBinding");
