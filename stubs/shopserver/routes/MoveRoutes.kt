@@ -32,7 +32,7 @@ object MoveRoutes : Routes {
         // The move search result page (MoveApiImpl.getCategorySection, the same body): the same goods.
         r.post("/api/GetMoveSectionCategory") { search(it) }
         // The move search's filters (MoveApiImpl.getSearchFilterInfo, the same value): the brands of the
-        // goods that match, the brand filter's choices.
+        // goods that match (the keyword's, or a seller shop's goods), the brand filter's choices.
         r.post("/api/GetMoveSearchFilterInfo") { filterInfo(it) }
         // The seller shop's header (MoveApiImpl.getMiniShopMainInfo: sell_cust_no): the shop's name, its
         // goods' review score and count, and one tab, its goods (the search above with sell_cust_no).
@@ -83,10 +83,22 @@ object MoveRoutes : Routes {
 
     private fun filterInfo(req: Request): Response {
         val keyword = value(req)("search_keyword")
-        val brands = (if (keyword != null) Catalog.search(keyword) else emptyList()).mapNotNull { Catalog.brand(it.brandId) }.distinct()
+        val shop = value(req)("sell_cust_no") ?: req.param("sell_cust_no")
+        val brands = (if (keyword != null) Catalog.search(keyword) else if (shop != null) Catalog.filter(Catalog.goods, shopId = shop) else emptyList()).mapNotNull { Catalog.brand(it.brandId) }.distinct()
         return Response.json(mapOf("d" to mapOf("brand" to mapOf("id" to "brand", "title" to "Brand",
             "items" to brands.map { mapOf("code" to it.id, "name" to it.name, "nameEn" to it.name, "reading" to "",
                 "imageUrl" to "", "wishYN" to "N") }))))
+    }
+
+    /** The move's sort codes, the sort popup's rows (MoveSortPopupFragment): 0 new arrivals, 1 sales, 2 lowest price,
+     *  3 highest price, 4 discount, 5 recommended (review score); others (promotion) by sales. */
+    fun moveSort(code: String?): Sort = when (code?.trim()) {
+        "0" -> Sort.NEW
+        "2" -> Sort.LOW_PRICE
+        "3" -> Sort.HIGH_PRICE
+        "4" -> Sort.DISCOUNT
+        "5" -> Sort.SCORE
+        else -> Sort.POPULAR
     }
 
     private fun search(req: Request): Response {
@@ -96,7 +108,7 @@ object MoveRoutes : Routes {
         val found = if (keyword != null) Catalog.search(keyword) else if (shop != null) Catalog.goods else emptyList()
         val goods = Catalog.sort(Catalog.filter(found, categoryId = v("category"), brandId = v("brand"),
             minPrice = v("min_price")?.toIntOrNull(), maxPrice = v("max_price")?.toIntOrNull(), shopId = shop),
-            Sort.ofCode(req.param("sort")))
+            moveSort(req.param("sort")))
         val size = req.int("page_size", PAGE_SIZE).coerceAtLeast(1)
         val page = req.int("page_no", 1).coerceAtLeast(1)
         val pages = (goods.size + size - 1) / size

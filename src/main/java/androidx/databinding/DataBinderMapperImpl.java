@@ -304,6 +304,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         add("item_pick_grid", R.layout.item_pick_grid, "app.databinding.ProductCheckBindingImpl");
         add("my_wishlist_title_item", R.layout.my_wishlist_title_item, "app.databinding.PlainBaseBindingImpl");
         add("seller_shop", R.layout.seller_shop, "app.databinding.MoveInnerWearBindingImpl");
+        // The seller shop's "All items" page, its list header and its end marker.
+        add("seller_shop_3", R.layout.seller_shop_3, "app.databinding.MoveInnerWearBindingImpl");
+        add("item_move_home_data_tablayout_holder", R.layout.item_move_home_data_tablayout_holder, "app.databinding.CategoryIconBindingImpl");
+        add("item_move_home_data_section", R.layout.item_move_home_data_section, "app.databinding.MoveHomeSectionBindingImpl");
+        // The move sort popup's rows.
+        add("sub_menu", R.layout.sub_menu, "app.databinding.SubMenuBindingImpl");
         add("new_goods_item", R.layout.new_goods_item, "app.databinding.GoodsItemBinding17");
         add("new_goods_item2", R.layout.new_goods_item2, "app.databinding.GoodsWishItemBinding");
         add("new_goods_item_2", R.layout.new_goods_item_2, "app.databinding.GoodsItemBinding17");

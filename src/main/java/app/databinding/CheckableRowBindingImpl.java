@@ -9,7 +9,8 @@ import androidx.databinding.DataBindingComponent;
 
 /**
  * The move list popups' row (checkable_row): the popup fragment's container, and below it the
- * handle view, shown while the row is checked (handle mode: the filter and sort popups).
+ * handle view, shown while the row is checked (handle mode: the filter and sort popups). The container has an id
+ * of its own: the popups put their fragments in by that id, which the activity's first view holding it receives.
  */
 public class CheckableRowBindingImpl extends CheckableRowBinding {
 
@@ -21,7 +22,7 @@ public class CheckableRowBindingImpl extends CheckableRowBinding {
 
     private static final android.util.SparseIntArray sViewsWithIds = new android.util.SparseIntArray();
     static {
-        sViewsWithIds.put(net.sytador.common.R.id.container, 1);
+        sViewsWithIds.put(net.sytador.common.R.id.checkable_container, 1);
         sViewsWithIds.put(net.sytador.common.R.id.emptyView, 2);
     }
 

@@ -95,14 +95,16 @@ class SellerShopAdapter(
                         pageName = pageName
                 )
             }
-            253 -> {
+            // The view model gives 254 the filter tab list and 253 the category data (the page's filter bar
+            // follows the first 254 row).
+            254 -> {
                 HorizontalItemsHolder(
                         res = R.layout.layout_movehome_most_view_items,
                         parent = parent,
                         viewModel = viewModel
                 )
             }
-            254 -> {
+            253 -> {
                 MoveFilterCategoryViewHolder(
                         layoutRes = R.layout.layout_filter_category,
                         parent = parent,

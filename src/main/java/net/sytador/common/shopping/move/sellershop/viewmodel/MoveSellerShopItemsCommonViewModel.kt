@@ -538,9 +538,8 @@ abstract class MoveSellerShopItemsCommonViewModel<T>(
 
     override fun getFilterTitle(): String = title
 
-    override fun showFilterHint(context: Context, isMobile: Boolean) {
-        getMutableResultLiveData().value = filterItems.isNotEmpty()
-    }
+    /** The list header's sort title (MoveHomeTabHolder) opens the sort popup. */
+    override fun showFilterHint(context: Context, isMobile: Boolean) = onFilterDataLoaded(context, isMobile)
 
     /** The built list shows the error row of [errorType]; the next state marks the error page. */
     protected fun showError(errorType: Int) {
