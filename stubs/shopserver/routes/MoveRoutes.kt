@@ -37,8 +37,18 @@ object MoveRoutes : Routes {
         // The seller shop's header (MoveApiImpl.getMiniShopMainInfo: sell_cust_no): the shop's name, its
         // goods' review score and count, and one tab, its goods (the search above with sell_cust_no).
         r.post("/api/GetMoveSectionMiniShopMainInfo") { shopInfo(it) }
-        // The seller shop's home tab (MoveApiImpl.getMiniShopHome: sell_cust_no): the shop's best sellers.
+        // The seller shop's home tab (MoveApiImpl.getMiniShopHome: sell_cust_no): the shop's coupons still running
+        // (the coupon row) and its best sellers.
         r.post("/api/GetMoveSectionMiniShopHomeData") { shopHome(it) }
+        // The seller shop's coupon list (MoveApiImpl.getMiniShopCouponList: value.enc_seller_cust_no): the shop's
+        // coupons still running, as item coupons (sort_group_no 1, sort_no 5: the coupon dialog's shop list).
+        r.post("/api/GetMoveMiniShopCouponList") { req ->
+            Response.json(mapOf("d" to mapOf("coupon" to shopCoupons(value(req)("enc_seller_cust_no")).map { c ->
+                mapOf("event_id" to c.id, "coupon_type" to "S", "coupon_type_txt" to "Shop", "coupon_name" to c.name,
+                    "coupon_rate" to couponValue(c), "coupon_text" to "", "coupon_date" to "~" + c.endDate, "download_yn" to "N",
+                    "coupon_description" to Catalog.priceText(c.minPrice) + "~", "sort_group_no" to "1", "sort_no" to "5")
+            })))
+        }
         // The move search dialog's suggestions (MoveApiImpl.searchKeyword / KeywordRepository.fetchAutoComplete:
         // keyword): the catalog's names that hold the typed text, in the auto keyword list's shape.
         r.post("/api/GetMoveAutoKeywordSearch") { req ->
@@ -72,9 +82,21 @@ object MoveRoutes : Routes {
     private fun shopHome(req: Request): Response {
         val shop = Catalog.shop(req.param("sell_cust_no")) ?: return Response.json(mapOf("d" to null))
         val goods = Catalog.filter(Catalog.goods, shopId = shop.id)
-        return Response.json(mapOf("d" to mapOf("bestItem" to mapOf("title" to "Best sellers",
+        val coupons = shopCoupons(shop.id).map { c -> mapOf("shopName" to shop.name, "discountRate" to couponValue(c),
+            "period" to "~" + c.endDate, "message" to " " + c.name, "type" to "", "imageUrl" to "", "connectUrl" to "",
+            "title" to c.name, "value" to couponValue(c)) }
+        return Response.json(mapOf("d" to mapOf("coupon" to coupons, "bestItem" to mapOf("title" to "Best sellers",
             "GAProductType" to "move_sellershop_best", "items" to Catalog.sort(goods, Sort.POPULAR).take(PAGE_SIZE).map(::moveItem)))))
     }
+
+    /** The coupons of shop [shopId] that have not ended. */
+    private fun shopCoupons(shopId: String?): List<shopserver.Coupon> {
+        val today = java.time.LocalDate.now().toString()
+        return Catalog.all().coupons.filter { shopId != null && it.shopId == shopId && it.endDate >= today }
+    }
+
+    /** A coupon's value as the coupon rows show it: a rate, or an amount off. */
+    private fun couponValue(c: shopserver.Coupon) = if (c.discountRate > 0) "${c.discountRate}%" else Catalog.priceText(c.discount)
 
     private fun value(req: Request): (String) -> String? {
         val value = req.json?.takeIf { it.isJsonObject }?.asJsonObject?.get("value")?.takeIf { it.isJsonObject }?.asJsonObject ?: JsonObject()

@@ -1,5 +1,6 @@
 package net.sytador.common.shopping.move.sellershop;
 
+import android.app.Dialog;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -9,12 +10,15 @@ import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
 import java.time.Duration;
+import java.time.LocalDate;
+import java.util.ArrayList;
 import java.util.List;
 
 import app.databinding.CategoryIconBinding;
 import app.databinding.MoveHomeBinding;
 import app.move.filter3.SellerShopAdapter;
 import net.sytador.common.R;
+import net.sytador.common.ComposeTexts;
 import net.sytador.common.MemberRun;
 import net.sytador.common.StartTest;
 
@@ -22,8 +26,10 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
 
 import shopserver.Catalog;
+import shopserver.Coupon;
 import shopserver.Goods;
 import shopserver.Shop;
 import shopserver.Sort;
@@ -36,7 +42,7 @@ import static org.robolectric.Shadows.shadowOf;
  * The seller shop from the start, on the shop's server stand-in: Move, down the home to the shops row, its
  * "more" (the selected shop's link) opens the seller shop, which shows the shop the server names and, on
  * its home tab, the shop's best seller (a tall window: the shop's header leaves the pager room for a row); its
- * "All items" tab, the shop's goods in the order the server sorts them.
+ * "All items" tab, the shop's goods in the order the server sorts them; its coupon row, the shop's coupons.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w411dp-h891dp")
@@ -44,7 +50,7 @@ public class MoveSellerShopTest {
 
     @Test
     public void shopRowOpensTheSellerShop() throws Exception {
-        MemberRun run = openShop();
+        MemberRun run = openShop(MemberRun.start());
 
         // The shop's header names the shop; its home tab lists its best seller.
         Shop first = Catalog.INSTANCE.all().getShops().get(0);
@@ -65,7 +71,7 @@ public class MoveSellerShopTest {
      */
     @Test
     public void allItemsTabListsTheShopsGoodsAndSortsThem() throws Exception {
-        MemberRun run = openShop();
+        MemberRun run = openShop(MemberRun.start());
         View screen = run.current.getWindow().getDecorView();
         Shop first = Catalog.INSTANCE.all().getShops().get(0);
         List<Goods> goods = Catalog.INSTANCE.filter(Catalog.INSTANCE.getGoods(), null, null, null, null, first.getId());
@@ -106,6 +112,35 @@ public class MoveSellerShopTest {
         assertTrue(StartTest.texts(page).toString(), firstGoods(page, goods, cheapest));
     }
 
+    /**
+     * A member's shop home shows the shop's coupon row (the server's running coupon of that shop); its tap has the
+     * server list the shop's coupons, which the coupon dialog shows.
+     */
+    @Test
+    public void couponRowListsTheShopsCoupons() throws Exception {
+        MemberRun run = MemberRun.start();
+        run.login("member", "member-pass");
+        openShop(run);
+        View screen = run.current.getWindow().getDecorView();
+        String shopId = Catalog.INSTANCE.all().getShops().get(0).getId();
+        String today = LocalDate.now().toString();
+        Coupon coupon = null;
+        for (Coupon c : Catalog.INSTANCE.all().getCoupons()) {
+            if (coupon == null && shopId.equals(c.getShopId()) && c.getEndDate().compareTo(today) >= 0) coupon = c;
+        }
+        assertNotNull("a running coupon of the shop", coupon);
+        String value = coupon.getDiscountRate() > 0 ? coupon.getDiscountRate() + "%" : Catalog.INSTANCE.priceText(coupon.getDiscount());
+        for (int i = 0; i < 200 && !ComposeTexts.texts(screen).contains(value); i++) idle();
+        assertTrue(ComposeTexts.texts(screen).toString(), ComposeTexts.tap(screen, value));
+        List<String> shown = new ArrayList<>();
+        for (int i = 0; i < 200 && !shown.contains(coupon.getName()); i++) {
+            idle();
+            Dialog dialog = ShadowDialog.getLatestDialog();
+            if (dialog != null && dialog.isShowing()) shown = ComposeTexts.texts(dialog.getWindow().getDecorView());
+        }
+        assertTrue(shown.toString(), shown.contains(coupon.getName()));
+    }
+
     /** Whether the first of [goods] that [page] shows is named [name]. */
     private static boolean firstGoods(RecyclerView page, List<Goods> goods, String name) {
         for (String text : StartTest.texts(page)) {
@@ -133,8 +168,7 @@ public class MoveSellerShopTest {
     }
 
     /** From the start: Move, down the home to the shops row, its "more" opens the seller shop. */
-    private static MemberRun openShop() throws Exception {
-        MemberRun run = MemberRun.start();
+    private static MemberRun openShop(MemberRun run) throws Exception {
         run.tapBottom(3);
         View screen = run.current.getWindow().getDecorView();
         MoveHomeBinding shops = null;
