@@ -32,13 +32,23 @@ object MoveRoutes : Routes {
         // The move search result page (MoveApiImpl.getCategorySection, the same body): the same goods.
         r.post("/api/GetMoveSectionCategory") { search(it) }
         // The move search's filters (MoveApiImpl.getSearchFilterInfo, the same value): the brands of the
-        // goods that match, the brand filter's choices.
+        // goods that match (the keyword's, or a seller shop's goods), the brand filter's choices.
         r.post("/api/GetMoveSearchFilterInfo") { filterInfo(it) }
         // The seller shop's header (MoveApiImpl.getMiniShopMainInfo: sell_cust_no): the shop's name, its
         // goods' review score and count, and one tab, its goods (the search above with sell_cust_no).
         r.post("/api/GetMoveSectionMiniShopMainInfo") { shopInfo(it) }
-        // The seller shop's home tab (MoveApiImpl.getMiniShopHome: sell_cust_no): the shop's best sellers.
+        // The seller shop's home tab (MoveApiImpl.getMiniShopHome: sell_cust_no): the shop's coupons still running
+        // (the coupon row) and its best sellers.
         r.post("/api/GetMoveSectionMiniShopHomeData") { shopHome(it) }
+        // The seller shop's coupon list (MoveApiImpl.getMiniShopCouponList: value.enc_seller_cust_no): the shop's
+        // coupons still running, as item coupons (sort_group_no 1, sort_no 5: the coupon dialog's shop list).
+        r.post("/api/GetMoveMiniShopCouponList") { req ->
+            Response.json(mapOf("d" to mapOf("coupon" to shopCoupons(value(req)("enc_seller_cust_no")).map { c ->
+                mapOf("event_id" to c.id, "coupon_type" to "S", "coupon_type_txt" to "Shop", "coupon_name" to c.name,
+                    "coupon_rate" to couponValue(c), "coupon_text" to "", "coupon_date" to "~" + c.endDate, "download_yn" to "N",
+                    "coupon_description" to Catalog.priceText(c.minPrice) + "~", "sort_group_no" to "1", "sort_no" to "5")
+            })))
+        }
         // The move search dialog's suggestions (MoveApiImpl.searchKeyword / KeywordRepository.fetchAutoComplete:
         // keyword): the catalog's names that hold the typed text, in the auto keyword list's shape.
         r.post("/api/GetMoveAutoKeywordSearch") { req ->
@@ -72,9 +82,21 @@ object MoveRoutes : Routes {
     private fun shopHome(req: Request): Response {
         val shop = Catalog.shop(req.param("sell_cust_no")) ?: return Response.json(mapOf("d" to null))
         val goods = Catalog.filter(Catalog.goods, shopId = shop.id)
-        return Response.json(mapOf("d" to mapOf("bestItem" to mapOf("title" to "Best sellers",
+        val coupons = shopCoupons(shop.id).map { c -> mapOf("shopName" to shop.name, "discountRate" to couponValue(c),
+            "period" to "~" + c.endDate, "message" to " " + c.name, "type" to "", "imageUrl" to "", "connectUrl" to "",
+            "title" to c.name, "value" to couponValue(c)) }
+        return Response.json(mapOf("d" to mapOf("coupon" to coupons, "bestItem" to mapOf("title" to "Best sellers",
             "GAProductType" to "move_sellershop_best", "items" to Catalog.sort(goods, Sort.POPULAR).take(PAGE_SIZE).map(::moveItem)))))
     }
+
+    /** The coupons of shop [shopId] that have not ended. */
+    private fun shopCoupons(shopId: String?): List<shopserver.Coupon> {
+        val today = java.time.LocalDate.now().toString()
+        return Catalog.all().coupons.filter { shopId != null && it.shopId == shopId && it.endDate >= today }
+    }
+
+    /** A coupon's value as the coupon rows show it: a rate, or an amount off. */
+    private fun couponValue(c: shopserver.Coupon) = if (c.discountRate > 0) "${c.discountRate}%" else Catalog.priceText(c.discount)
 
     private fun value(req: Request): (String) -> String? {
         val value = req.json?.takeIf { it.isJsonObject }?.asJsonObject?.get("value")?.takeIf { it.isJsonObject }?.asJsonObject ?: JsonObject()
@@ -83,10 +105,22 @@ object MoveRoutes : Routes {
 
     private fun filterInfo(req: Request): Response {
         val keyword = value(req)("search_keyword")
-        val brands = (if (keyword != null) Catalog.search(keyword) else emptyList()).mapNotNull { Catalog.brand(it.brandId) }.distinct()
+        val shop = value(req)("sell_cust_no") ?: req.param("sell_cust_no")
+        val brands = (if (keyword != null) Catalog.search(keyword) else if (shop != null) Catalog.filter(Catalog.goods, shopId = shop) else emptyList()).mapNotNull { Catalog.brand(it.brandId) }.distinct()
         return Response.json(mapOf("d" to mapOf("brand" to mapOf("id" to "brand", "title" to "Brand",
             "items" to brands.map { mapOf("code" to it.id, "name" to it.name, "nameEn" to it.name, "reading" to "",
                 "imageUrl" to "", "wishYN" to "N") }))))
+    }
+
+    /** The move's sort codes, the sort popup's rows (MoveSortPopupFragment): 0 new arrivals, 1 sales, 2 lowest price,
+     *  3 highest price, 4 discount, 5 recommended (review score); others (promotion) by sales. */
+    fun moveSort(code: String?): Sort = when (code?.trim()) {
+        "0" -> Sort.NEW
+        "2" -> Sort.LOW_PRICE
+        "3" -> Sort.HIGH_PRICE
+        "4" -> Sort.DISCOUNT
+        "5" -> Sort.SCORE
+        else -> Sort.POPULAR
     }
 
     private fun search(req: Request): Response {
@@ -96,7 +130,7 @@ object MoveRoutes : Routes {
         val found = if (keyword != null) Catalog.search(keyword) else if (shop != null) Catalog.goods else emptyList()
         val goods = Catalog.sort(Catalog.filter(found, categoryId = v("category"), brandId = v("brand"),
             minPrice = v("min_price")?.toIntOrNull(), maxPrice = v("max_price")?.toIntOrNull(), shopId = shop),
-            Sort.ofCode(req.param("sort")))
+            moveSort(req.param("sort")))
         val size = req.int("page_size", PAGE_SIZE).coerceAtLeast(1)
         val page = req.int("page_no", 1).coerceAtLeast(1)
         val pages = (goods.size + size - 1) / size

@@ -200,6 +200,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         add("item_menu_category_shop_title", R.layout.item_menu_category_shop_title, "app.databinding.SimpleTextItemBinding");
         add("item_menu_group3_style", R.layout.item_menu_group3_style, "app.databinding.MenuItemBinding13");
         add("item_move_filter_holder", R.layout.item_move_filter_holder, "app.databinding.MoveFilterBindingImpl");
+        add("move_filter", R.layout.move_filter, "app.databinding.MoveFilterBindingImpl");
         add("item_move_filter_item_holder", R.layout.item_move_filter_item_holder, "app.databinding.MoveSearchBinding");
         add("item_move_filter_list_holder", R.layout.item_move_filter_list_holder, "app.databinding.MoveSearchBinding");
         add("item_move_filter_reset_holder", R.layout.item_move_filter_reset_holder, "app.databinding.MoveFilterItemBinding2");
@@ -216,6 +217,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         add("item_product_alt", R.layout.item_product_alt, "app.databinding.ToggleTextBinding2");
         add("item_title_subtitle", R.layout.item_title_subtitle, "app.databinding.TitleBinding4");
         add("keyword_suggest", R.layout.keyword_suggest, "app.databinding.SellerShopBannerBinding");
+        add("item_list_filter_layout", R.layout.item_list_filter_layout, "app.databinding.SellerShopBannerBinding");
         add("layout_move_no_result", R.layout.layout_move_no_result, "app.databinding.CardItemBindingImpl");
         add("layout_seller_promotion_simple_goods_section_template1", R.layout.layout_seller_promotion_simple_goods_section_template1, "app.databinding.PromotionListBinding");
         add("layout_share_list", R.layout.layout_share_list, "app.databinding.GoodsDetailBinding");
@@ -311,6 +313,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         add("item_pick_grid", R.layout.item_pick_grid, "app.databinding.ProductCheckBindingImpl");
         add("my_wishlist_title_item", R.layout.my_wishlist_title_item, "app.databinding.PlainBaseBindingImpl");
         add("seller_shop", R.layout.seller_shop, "app.databinding.MoveInnerWearBindingImpl");
+        // The seller shop's "All items" page, its list header and its end marker.
+        add("seller_shop_3", R.layout.seller_shop_3, "app.databinding.MoveInnerWearBindingImpl");
+        add("item_move_home_data_tablayout_holder", R.layout.item_move_home_data_tablayout_holder, "app.databinding.CategoryIconBindingImpl");
+        add("item_move_home_data_section", R.layout.item_move_home_data_section, "app.databinding.MoveHomeSectionBindingImpl");
+        // The move sort popup's rows.
+        add("sub_menu", R.layout.sub_menu, "app.databinding.SubMenuBindingImpl");
         add("new_goods_item", R.layout.new_goods_item, "app.databinding.GoodsItemBinding17");
         add("new_goods_item2", R.layout.new_goods_item2, "app.databinding.GoodsWishItemBinding");
         add("new_goods_item_2", R.layout.new_goods_item_2, "app.databinding.GoodsItemBinding17");
