@@ -133,7 +133,7 @@ class InfiniteMenuPagerAdapter : MoveTabController<MenuData> {
     override fun indexOfTab(action: String): Int = menuItems.indexOfFirst { shopSpelling(it.action) == shopSpelling(action) }
 
     companion object {
-        /** The app scheme's spellings (UriChecker.isQoo10Scheme) read as `shop://`, as AppUtils.routeUrl writes tabs. */
+        /** The app scheme's spellings (UriChecker's app-scheme check) read as `shop://`, as AppUtils.routeUrl writes tabs. */
         @JvmStatic
         fun shopSpelling(action: String?): String? =
             if (action != null && UriChecker(action).isQoo10Scheme) "shop" + action.substring(action.indexOf("://")) else action
