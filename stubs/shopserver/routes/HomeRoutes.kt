@@ -164,7 +164,7 @@ object HomeRoutes : Routes {
 
     private fun discounted(): List<Goods> = Catalog.goods.filter { it.discountRate > 0 }
 
-    private fun timeSaleGoods(): List<Goods> = Catalog.timeSaleGoods(LocalDateTime.now().format(DateTimeFormatter.ISO_LOCAL_DATE_TIME))
+    fun timeSaleGoods(): List<Goods> = Catalog.timeSaleGoods(LocalDateTime.now().format(DateTimeFormatter.ISO_LOCAL_DATE_TIME))
 
     /** The sale's end as the app's timer reads it (DateUtil.parseTimestamp). */
     private fun finishTime(): String = Catalog.all().timeSale.end + ".0000000Z"

@@ -98,7 +98,8 @@ object MoveRoutes : Routes {
     /** A coupon's value as the coupon rows show it: a rate, or an amount off. */
     private fun couponValue(c: shopserver.Coupon) = if (c.discountRate > 0) "${c.discountRate}%" else Catalog.priceText(c.discount)
 
-    private fun value(req: Request): (String) -> String? {
+    /** The request body's `value` object: its trimmed, non-empty string fields by name. */
+    fun value(req: Request): (String) -> String? {
         val value = req.json?.takeIf { it.isJsonObject }?.asJsonObject?.get("value")?.takeIf { it.isJsonObject }?.asJsonObject ?: JsonObject()
         return { name -> value.get(name)?.takeIf { it.isJsonPrimitive }?.asString?.trim()?.takeIf { it.isNotEmpty() } }
     }

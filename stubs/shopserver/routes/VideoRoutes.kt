@@ -15,8 +15,6 @@ import shopserver.ShopServer
 import java.io.ByteArrayOutputStream
 import java.nio.ByteBuffer
 import java.nio.ByteOrder
-import java.time.LocalDateTime
-import java.time.format.DateTimeFormatter
 import java.util.Collections
 
 object VideoRoutes : Routes {
@@ -43,9 +41,8 @@ object VideoRoutes : Routes {
         r.post("/api/GetMoveSectionPick") { pick(it) }
         // A pick row's chip (MoveApiImpl.getPickGoods: value.template, value.code): the chosen category's best sellers.
         r.post("/api/GetNorviRelGoodsData") { req ->
-            val value = req.json?.takeIf { it.isJsonObject }?.asJsonObject?.get("value")?.takeIf { it.isJsonObject }?.asJsonObject
             val size = req.json?.asJsonObject?.get("page_size")?.asInt ?: 30
-            val chosen = Catalog.category(value?.get("code")?.asString) ?: return@post Response.status(404)
+            val chosen = Catalog.category(MoveRoutes.value(req)("code")) ?: return@post Response.status(404)
             Response.json(mapOf("d" to Catalog.bestSellers(chosen.id).take(size).map(MoveRoutes::moveItem)))
         }
         // The inner wear page (MoveApiImpl.getInnerWearSection: page_no, value.personal_gd_nos ...): a section a page.
@@ -53,8 +50,7 @@ object VideoRoutes : Routes {
         // A video tag's list (MoveApiImpl.getVideoTagItems: page_no, page_size, value.tagCode; the tag is a
         // category): the videos of that category's goods, best sellers first.
         r.post("/api/GetMoveSectionVideoTagItemList") { req ->
-            val value = req.json?.takeIf { it.isJsonObject }?.asJsonObject?.get("value")?.takeIf { it.isJsonObject }?.asJsonObject
-            val tag = Catalog.category(value?.get("tagCode")?.asString) ?: return@post Response.status(404)
+            val tag = Catalog.category(MoveRoutes.value(req)("tagCode")) ?: return@post Response.status(404)
             val goods = Catalog.bestSellers(tag.id)
             Response.json(mapOf("d" to mapOf("title" to tag.name, "type" to "video", "shareUrl" to "",
                 "GAProductType" to "move_video_tag", "total_cnt" to goods.size,
@@ -77,8 +73,6 @@ object VideoRoutes : Routes {
     private const val LIVE_PATH = "/live/player"
 
     fun liveUrl(g: Goods) = ShopServer.base + LIVE_PATH + "?play=" + g.id
-
-    private fun now() = LocalDateTime.now().format(DateTimeFormatter.ISO_LOCAL_DATE_TIME)
 
     private fun page(g: Goods) = Response.text("<html><body><h1>${g.name}</h1><video src=\"${videoUrl(g)}\" autoplay muted>" +
         "</video><p>${Catalog.priceText(g.salePrice)}</p></body></html>", "text/html; charset=utf-8")
@@ -145,7 +139,7 @@ object VideoRoutes : Routes {
         "type" to "video", "typeName" to "", "videoLabel" to "", "videoUrl" to videoUrl(g),
         "posterUrl" to Catalog.imageUrl(g.image), "seq_no" to g.id, "tagCode" to g.categoryId,
         // A good in the running time sale is shown live: its card opens the live player.
-        "connectUrl" to if (g in Catalog.timeSaleGoods(now())) liveUrl(g) else playerUrl(g),
+        "connectUrl" to if (g in HomeRoutes.timeSaleGoods()) liveUrl(g) else playerUrl(g),
     )
 
     /** A WAV file of silence, 8 kHz 8-bit mono, a second for each 10,000 of the good's price (1 to 5 s). */
