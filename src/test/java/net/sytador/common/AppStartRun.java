@@ -5,7 +5,6 @@ import android.content.Intent;
 import android.content.pm.ResolveInfo;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
-import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -50,11 +49,14 @@ public class AppStartRun {
         for (int hop = 0; next != null && hop < 5; hop++) {
             Class<? extends Activity> type = Class.forName(next.getComponent().getClassName()).asSubclass(Activity.class);
             activity = Robolectric.buildActivity(type, next).setup().get();
-            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(5));
+            // Real time, so the server's answers on background threads reach the screen.
+            TabsRun.idle(5);
             System.out.println("Activity: " + type.getName());
             next = shadowOf(activity).getNextStartedActivity();
             if (next != null && next.getComponent() == null) next = null;
         }
+        // The main screen's home list draws its rows once the server's sections arrive.
+        TabsRun.idle(3);
         View root = activity.getWindow().getDecorView();
         Bitmap bitmap = Bitmap.createBitmap(Math.max(root.getWidth(), 1), Math.max(root.getHeight(), 1), Bitmap.Config.ARGB_8888);
         root.draw(new Canvas(bitmap));

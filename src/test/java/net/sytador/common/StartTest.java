@@ -79,6 +79,11 @@ public class StartTest {
         tabs.getTabAt(titles.indexOf("Best Seller")).select();
         String bestSeller = Catalog.INSTANCE.bestSellers(null).get(0).getName();
         assertTrue(waitFor(() -> texts(root).contains(bestSeller)));
+        // The bottom bar stays shown on the best seller tab and back on the home tab.
+        assertTrue(main.get().findViewById(R.id.bottomView).isShown());
+        tabs.getTabAt(0).select();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        assertTrue(main.get().findViewById(R.id.bottomView).isShown());
     }
 
     /** Runs the main looper until the condition holds (the server answers on other threads), at most 10 s. */

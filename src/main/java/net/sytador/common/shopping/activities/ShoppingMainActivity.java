@@ -375,14 +375,18 @@ public class ShoppingMainActivity extends Hilt_ShoppingMainActivity {
     }
 
     public void onCurrentFragmentChanged() {
-        setBottomTabVisibility(View.VISIBLE);
+        if (mBinding != null) {
+            mBinding.bottomView.setVisibility(View.VISIBLE);
+        }
         refreshLoginState();
     }
 
+    /**
+     * The pages' "bottom tab" is the filter toggle (BeautyFragment shows it once the filter is active,
+     * ModuleFragment hides it when its page shows): the same view as setToggleVisibility.
+     */
     public void setBottomTabVisibility(int visibility) {
-        if (mBinding != null) {
-            mBinding.bottomView.setVisibility(visibility);
-        }
+        setToggleVisibility(visibility);
     }
 
     /**
