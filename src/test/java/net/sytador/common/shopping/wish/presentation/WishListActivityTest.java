@@ -60,8 +60,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 /** The wish list from the start: a goods wished on the main screen shows on the list the bottom bar opens. */
 @RunWith(RobolectricTestRunner.class)
-// a tall screen: the wish list's search header (HeaderView) lays out ~550dp of filter rows
-@Config(qualifiers = "w411dp-h1600dp-xhdpi")
+@Config(qualifiers = "w411dp-h891dp-xhdpi")
 public class WishListActivityTest {
 
     /** The app's wish lists are kept in memory for the process, which outlives a test's Application. */
