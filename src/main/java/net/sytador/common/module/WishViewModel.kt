@@ -14,13 +14,16 @@ import app.wish.data.WishRepository
 import io.reactivex.Single
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.CompositeDisposable
+import io.reactivex.functions.BiFunction
 import io.reactivex.schedulers.Schedulers
+import net.sytador.common.R
 import net.sytador.common.data.models.jsonentity.CouponDownloadData
 import net.sytador.common.data.preference.LoginPreferences
 import net.sytador.common.domain.models.interest.InterestItemListViewObject
 import net.sytador.common.domain.models.wish.WishCommonResultObject
 import net.sytador.common.domain.models.wish.WishGroup
 import net.sytador.common.domain.models.wish.WishGuestGoods
+import net.sytador.common.domain.models.wish.WishListCodeObject
 import recent.RecentRepository
 import javax.inject.Inject
 
@@ -89,21 +92,30 @@ class WishViewModel @Inject constructor(
     val emptyLiveData = MutableLiveData<Boolean>()
 
     /**
-     * An added wish: the host shows the wish popup over its window (AppUtils.postWishAction); the
-     * value says whether the item went into a group.
+     * A wish changed: the host shows the wish popup over its window (AppUtils.postWishAction); true
+     * is an added wish (the add look with the group hint).
      */
     val moveLiveData = MutableLiveData<Boolean>()
 
-    /** An added wish shown without the group offer: (into a group, nothing to show). */
+    /**
+     * A wish shown without the dialog form: (added, for the recent sheet). The hosts show the popup when
+     * the second is false; the recent sheet (RecentFragment) shows its own while its flag is set.
+     */
     val wishStateLiveData = MutableLiveData<Pair<Boolean, Boolean>>()
+
+    /** The wish layer closed without a tap in delay mode: (the add look, the dialog form) (ShoppingWebActivity). */
+    val wishLayerLiveData = MutableLiveData<Pair<Boolean, Boolean>>()
 
     private val wishChangedLiveData = MutableLiveData<Boolean>()
     private val wishLoadedLiveData = MutableLiveData<Boolean>()
 
-    /** Set while a screen edits its list, so a long press wishes without leaving the edit. */
+    /**
+     * The recent sheet's flag (RecentItemLayoutHolder sets it before its quick wish; isRecommendShown reads
+     * it): the sheet shows the wish popup and the group sheet itself.
+     */
     var editMode = false
 
-    /** Pending wish items over the group limit (the screens ask before applyWishList). */
+    /** Goods wished while signed out, offered after sign-in (the screens ask before applyWishList). */
     val groupCountState = MutableLiveData<List<Any>>()
     private val wishListUpdated = MutableLiveData<Boolean>()
     private val loading = MutableLiveData(false)
@@ -120,7 +132,6 @@ class WishViewModel @Inject constructor(
     private var wishUpdated = false
     private var popupShowing = false
     private var popupShown = false
-    private var recommendShown = false
     private var groupCount = 0
     private var webCallback: WebCallback? = null
 
@@ -193,13 +204,16 @@ class WishViewModel @Inject constructor(
             return
         }
         val onCodes = WishViewModelCodeListCallback(cache, "Y", "Y", this)
+        val pair = WishViewModelPairFunction()
         disposables.add(
-            repository.getListCodes("Y", "Y")
+            repository.loadGuestWishGoods().onErrorReturnItem(emptyList())
+                .zipWith(repository.getListCodes("Y", "Y"), BiFunction { guest: List<WishGuestGoods>, codes: WishListCodeObject -> pair(guest, codes) })
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe({ codes ->
+                .subscribe({ (guest, codes) ->
                     onCodes(codes)
                     wishLoadedLiveData.value = true
+                    if (guest.isNotEmpty()) groupCountState.value = guest.filterNotNull()
                 }, WishViewModelErrorHandler(cache, this))
         )
     }
@@ -245,29 +259,32 @@ class WishViewModel @Inject constructor(
     @JvmOverloads
     fun toggleWish(view: View, gdNo: String?, analytics: String?, imageUrl: String?, showPopup: Boolean = true) {
         val add = (view as? CompoundButton)?.isChecked ?: !isWished(gdNo)
-        updateWish(view.context, add, gdNo, analytics, imageUrl, showPopup)
+        sendWish(view.context, add, gdNo, analytics, imageUrl, showPopup)
     }
 
-    fun toggleWish(context: Context?, add: Boolean, gdNo: String?, analytics: String?, imageUrl: String?, showPopup: Boolean) {
-        updateWish(context, add, gdNo, analytics, imageUrl, showPopup)
+    /** The Compose holders' form: [isWished] is the heart's state before the tap, so a wished item is removed. */
+    fun toggleWish(context: Context?, isWished: Boolean, gdNo: String?, analytics: String?, imageUrl: String?, showPopup: Boolean) {
+        updateWish(context, isWished, gdNo, analytics, imageUrl, showPopup)
     }
 
+    /** The recent list (RecentHistoryItemBinding3) hands the item's type ("G"/"C") where the other lists hand analytics. */
     @JvmOverloads
     fun onWishClick(view: View, gdNo: String?, analytics: String?, imageUrl: String?, showPopup: Boolean = true) {
-        toggleWish(view, gdNo, analytics, imageUrl, showPopup)
+        if (analytics == TYPE_GOODS || analytics == TYPE_CATALOG) onWishClick(view, gdNo, null, null, "N", analytics == TYPE_CATALOG, imageUrl)
+        else toggleWish(view, gdNo, analytics, imageUrl, showPopup)
     }
 
     /** Catalogue items: the code is a catalogue number. */
     fun onWishClick(view: View, catalogNo: String?, analytics: String?, pageName: String?, cpsYn: String?, imageUrl: String?) {
         val add = (view as? CompoundButton)?.isChecked ?: !isWished(catalogNo)
         pageName?.let { setPageName(it) }
-        updateWish(view.context, add, catalogNo, analytics, imageUrl, true, false, cpsYn ?: "N")
+        sendWish(view.context, add, catalogNo, analytics, imageUrl, true, false, cpsYn ?: "N")
     }
 
     fun onWishClick(view: View, gdNo: String?, analytics: String?, pageName: String?, cpsYn: String?, isCatalog: Boolean, imageUrl: String?) {
         val add = (view as? CompoundButton)?.isChecked ?: !isWished(gdNo)
         pageName?.let { setPageName(it) }
-        updateWish(view.context, add, gdNo, analytics, imageUrl, true, !isCatalog, cpsYn ?: "N")
+        sendWish(view.context, add, gdNo, analytics, imageUrl, true, !isCatalog, cpsYn ?: "N")
     }
 
     fun onWishButtonClick(view: View, gdNo: String?, pageName: String?, imageUrl: String?) {
@@ -275,8 +292,9 @@ class WishViewModel @Inject constructor(
         toggleWish(view, gdNo, pageName, imageUrl, true)
     }
 
+    /** The wish list's rows other than goods (WishGoodsItemBinding4): catalogue wishes. */
     fun onWishButtonClick(view: View, gdNo: String?, analytics: String?, pageName: String?, cpsYn: String?, imageUrl: String?) {
-        onWishClick(view, gdNo, analytics, pageName, cpsYn, false, imageUrl)
+        onWishClick(view, gdNo, analytics, pageName, cpsYn, true, imageUrl)
     }
 
     fun onWishButtonClick(view: View, gdNo: String?, analytics: String?, pageName: String?, cpsYn: String?, isCatalog: Boolean, imageUrl: String?) {
@@ -287,21 +305,33 @@ class WishViewModel @Inject constructor(
     fun onGoodsWishButtonClick(view: View, gdNo: String?, analytics: String?, pageName: String?, cpsYn: String?, imageUrl: String?, showPopup: Boolean, isCatalog: Boolean) {
         val add = (view as? CompoundButton)?.isChecked ?: !isWished(gdNo)
         pageName?.let { setPageName(it) }
-        updateWish(view.context, add, gdNo, analytics, imageUrl, showPopup, !isCatalog, cpsYn ?: "N")
+        sendWish(view.context, add, gdNo, analytics, imageUrl, showPopup, !isCatalog, cpsYn ?: "N")
     }
 
     /** The first flag says the item is to be removed. */
     @JvmOverloads
     fun toggleGoodsWish(context: Context?, delete: Boolean, code: String?, analytics: String?, imageUrl: String?, showPopup: Boolean, isGoods: Boolean = true) {
-        updateWish(context, !delete, code, analytics, imageUrl, showPopup, isGoods)
+        sendWish(context, !delete, code, analytics, imageUrl, showPopup, isGoods)
     }
+
+    /** Removes a wished item ([isWished], the state the holder shows) and adds any other. */
+    @JvmOverloads
+    fun updateWish(
+        context: Context?,
+        isWished: Boolean,
+        gdNo: String?,
+        analytics: String?,
+        imageUrl: String?,
+        showPopup: Boolean,
+        isGoods: Boolean = true,
+        cpsYn: String = "N",
+    ) = sendWish(context, !isWished, gdNo, analytics, imageUrl, showPopup, isGoods, cpsYn)
 
     /**
      * Adds (add = true) or removes a goods or catalogue wish. The cache and the observable lists
      * change at once; a refused or failed request puts them back.
      */
-    @JvmOverloads
-    fun updateWish(
+    private fun sendWish(
         context: Context?,
         add: Boolean,
         gdNo: String?,
@@ -335,7 +365,14 @@ class WishViewModel @Inject constructor(
                     }
                     wishChangedLiveData.value = add
                     if (add) {
-                        if (showPopup) moveLiveData.value = false else wishStateLiveData.value = Pair(false, false)
+                        // the item is in the group of all: the layer shows the add look and offers the groups
+                        groupNameValue = getApplication<Application>().getString(R.string.common_wish_all_group_)
+                        defaultGroupSelected = true
+                        when {
+                            editMode -> wishStateLiveData.value = Pair(true, true)
+                            showPopup -> moveLiveData.value = true
+                            else -> wishStateLiveData.value = Pair(true, false)
+                        }
                     }
                 }, {
                     applyLocal(type, gdNo, !add)
@@ -346,19 +383,23 @@ class WishViewModel @Inject constructor(
     @JvmOverloads
     fun requestWish(
         context: Context?,
-        add: Boolean,
+        isWished: Boolean,
         gdNo: String?,
         analytics: String?,
         imageUrl: String?,
         showPopup: Boolean,
         isGoods: Boolean = true,
         cpsYn: String = "N",
-    ) = updateWish(context, add, gdNo, analytics, imageUrl, showPopup, isGoods, cpsYn)
+    ) = updateWish(context, isWished, gdNo, analytics, imageUrl, showPopup, isGoods, cpsYn)
+
+    /** A seller shop followed ([isWished] false) or unfollowed, as the coupon screens ask (requestShopWish). */
+    fun requestWish(context: Context?, isWished: Boolean, sellCustNo: String?, showPopup: Boolean) =
+        requestShopWish(context, isWished, sellCustNo, showPopup)
 
     @JvmOverloads
     fun changeWishState(
         context: Context?,
-        add: Boolean,
+        isWished: Boolean,
         gdNo: String?,
         analytics: String?,
         imageUrl: String?,
@@ -368,12 +409,27 @@ class WishViewModel @Inject constructor(
         pageName: String? = null,
     ) {
         pageName?.let { setPageName(it) }
-        updateWish(context, add, gdNo, analytics, imageUrl, showPopup, isGoods, cpsYn)
+        updateWish(context, isWished, gdNo, analytics, imageUrl, showPopup, isGoods, cpsYn)
     }
 
-    /** The goods codes kept while signed out are sent as wishes once the user accepts. */
+    /**
+     * The goods kept while signed out (WishGuestGoods, or their codes) are sent as wishes once the user
+     * accepts; the device's list is then dropped and the wished numbers read again.
+     */
     fun applyWishList(list: List<*>) {
-        list.filterIsInstance<String>().forEach { updateWish(null, true, it, productList, null, false) }
+        val goods = list.mapNotNull { it as? WishGuestGoods ?: (it as? String)?.let { code -> WishGuestGoods(code, TYPE_GOODS, productList, pageName) } }
+        if (goods.isEmpty()) return
+        disposables.add(
+            repository.getItemResult(goods, 0, REQUEST_ADD)
+                .filter { it.resultCode == 0 }
+                .flatMapCompletable { repository.clearLocalCache() }
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe({
+                    cache.goodsDirty = true
+                    loadWishCount()
+                }, WishViewModelIgnoreError())
+        )
     }
 
     /** The user declined: the goods kept on the device while signed out are dropped. */
@@ -482,10 +538,10 @@ class WishViewModel @Inject constructor(
     fun setShowingDialog(showing: Boolean) = setPopupShowing(showing)
 
     fun setRecommendShown(shown: Boolean) {
-        recommendShown = shown
+        editMode = shown
     }
 
-    fun isRecommendShown(): Boolean = recommendShown
+    fun isRecommendShown(): Boolean = editMode
 
     fun setPopupShown(shown: Boolean) {
         popupShown = shown
@@ -545,7 +601,7 @@ class WishViewModel @Inject constructor(
                 .doOnSubscribe(WishViewModelDialogCallback(this))
                 .doFinally { hideLoading() }
                 .subscribe({ result ->
-                    if (result.resultCode == 0) selectGroup(result.groupId, groupName, true, type)
+                    if (result.resultCode == 0) selectGroup(result.groupId, groupName, true, result.shareUrl)
                 }, WishViewModelErrorHandler(cache, this))
         )
     }
@@ -612,12 +668,12 @@ class WishViewModel @Inject constructor(
 
     /** Adds a goods ("G") or catalogue wish; the popup is left out when hidePopup is set. */
     fun addWish(context: Context?, gdNo: String?, type: String?, analytics: String?, pageName: String?, cpsYn: String?, imageUrl: String?, hidePopup: Boolean) {
-        changeWishState(context, true, gdNo, analytics, imageUrl, !hidePopup, type != TYPE_CATALOG, cpsYn ?: "N", pageName)
+        changeWishState(context, false, gdNo, analytics, imageUrl, !hidePopup, type != TYPE_CATALOG, cpsYn ?: "N", pageName)
     }
 
     /** A wished item (isWished) is removed, any other is added. */
     fun processWish(context: Context?, isWished: Boolean, gdNo: String?, analytics: String?, imageUrl: String?, hidePopup: Boolean, isGoods: Boolean, cpsYn: String?, pageName: String?) {
-        changeWishState(context, !isWished, gdNo, analytics, imageUrl, !hidePopup, isGoods, cpsYn ?: "N", pageName)
+        changeWishState(context, isWished, gdNo, analytics, imageUrl, !hidePopup, isGoods, cpsYn ?: "N", pageName)
     }
 
     // Whether the goods page marked its item as related (the page's relationYn); a move page keeps it once set.
@@ -743,8 +799,8 @@ class WishViewModel @Inject constructor(
         delayState = delayed == true
     }
 
-    /** The layer closed without a tap in delay mode: the hosts show the wish action again (wishStateLiveData). */
+    /** The layer closed without a tap in delay mode: the web page opens its wish layer or the recommend sheet (wishLayerLiveData). */
     fun postWishLayer(selected: Boolean?, wishState: Boolean?) {
-        wishStateLiveData.postValue(Pair(selected == true, wishState == true))
+        wishLayerLiveData.postValue(Pair(selected == true, wishState == true))
     }
 }

@@ -1293,7 +1293,7 @@ open class ShoppingWebActivity : Hilt_ShoppingWebActivity(), QLocationManager.On
             }
         }
 
-        wishViewModel.wishStateLiveData.observe(this) { state ->
+        wishViewModel.wishLayerLiveData.observe(this) { state ->
             if (state == null) return@observe
             if (state.first) {
                 if (state.second) {

@@ -18,15 +18,7 @@ internal class CouponActionRunnable(
             // Loading is cleared before the shop wish is sent. The request's action runs whether
             // or not a seller code is present.
             MoveMainActivity.getWishModelOf(activity)?.hideLoading()
-            MoveMainActivity.getWishModelOf(activity)?.requestWish(
-                context = activity,
-                add = true,
-                gdNo = wishRequest.sellCustNoEnc,
-                analytics = null,
-                imageUrl = null,
-                showPopup = true,
-                isGoods = false
-            )
+            MoveMainActivity.getWishModelOf(activity)?.requestWish(activity, false, wishRequest.sellCustNoEnc, true)
         }
         wishRequest.onCallback.invoke()
     }

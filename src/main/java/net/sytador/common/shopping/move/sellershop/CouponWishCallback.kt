@@ -12,16 +12,8 @@ internal class CouponWishCallback(
         // An empty message skips the wish request. effect.onCallback below always runs.
         if (!TextUtils.isEmpty(message)) {
             activity.wishModel?.hideLoading()
-            // The wish is the seller shop's (not a goods wish), shown with the wish popup.
-            activity.wishModel?.requestWish(
-                context = activity,
-                add = true,
-                gdNo = message,
-                analytics = null,
-                imageUrl = null,
-                showPopup = true,
-                isGoods = false
-            )
+            // The seller shop is followed (false: not followed yet; requestShopWish).
+            activity.wishModel?.requestWish(activity, false, message, true)
         }
         effect.onCallback()
     }

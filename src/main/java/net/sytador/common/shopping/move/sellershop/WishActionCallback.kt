@@ -13,16 +13,8 @@ internal class WishActionCallback(
         // wishModel is null, nothing is requested.
         if (!TextUtils.isEmpty(effect.sellCustNoEnc)) {
             activity.wishModel?.hideLoading()
-            // The wish is the seller shop's (not a goods wish), shown with the wish popup.
-            activity.wishModel?.requestWish(
-                context = requestActivity,
-                add = true,
-                gdNo = effect.sellCustNoEnc,
-                analytics = null,
-                imageUrl = null,
-                showPopup = true,
-                isGoods = false
-            )
+            // The seller shop is followed (false: not followed yet; requestShopWish).
+            activity.wishModel?.requestWish(requestActivity, false, effect.sellCustNoEnc, true)
         }
         // Runs whether or not a wish request was sent.
         effect.onCallback()
