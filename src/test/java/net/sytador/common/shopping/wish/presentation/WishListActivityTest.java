@@ -103,8 +103,10 @@ public class WishListActivityTest {
         MemberRun run = MemberRun.start();
         run.login("member", "member-pass");
         ShoppingMainActivity main = (ShoppingMainActivity) run.current;
-        for (String code : new String[] {"1002", "1004"}) main.wishViewModel.toggleGoodsWish(main, false, code, "", "", false);
+        // the Compose holders' form: the heart's state before the tap (not wished) adds the goods
+        for (String code : new String[] {"1002", "1004"}) main.wishViewModel.toggleWish(main, false, code, "", "", false);
         run.idle(2);
+        assertTrue(main.wishViewModel.getGdNoObservable().get().containsAll(Arrays.asList("1002", "1004")));
         run.tapBottom(1);
         WishGoodsViewModel goods = new ViewModelProvider((WishListActivity) run.current).get(WishGoodsViewModel.class);
         await(run, () -> titles(goods).size() == 2);
