@@ -67,7 +67,7 @@ public class ShareListBinding extends ShopHeaderBinding2  {
             , (TextView) bindings[10]
             , (LinearLayout) bindings[1]
             , (View) bindings[13]
-            , (ShareImgListBinding) bindings[2]
+            , (ActionButtonsBinding) bindings[2]
             , (TextView) bindings[12]
             , (TextView) bindings[3]
             , (ConstraintLayout) bindings[0]
@@ -122,11 +122,11 @@ public class ShareListBinding extends ShopHeaderBinding2  {
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
-                return onShareListChange((ShareImgListBinding) object, fieldId);
+                return onShareListChange((ActionButtonsBinding) object, fieldId);
         }
         return false;
     }
-    private boolean onShareListChange(ShareImgListBinding ShareList, int fieldId) {
+    private boolean onShareListChange(ActionButtonsBinding ShareList, int fieldId) {
         switch (fieldId) {
             case 0: {
                 synchronized(this) {

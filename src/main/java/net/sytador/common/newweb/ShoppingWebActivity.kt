@@ -3914,6 +3914,9 @@ open class ShoppingWebActivity : Hilt_ShoppingWebActivity(), QLocationManager.On
         executeReturnJs(120, excScript)
     }
 
+    /** The page's Home (the bridge's goHome) opens the main screen. */
+    override fun startMainActivity() = openMainActivity(false)
+
     override fun startWebBrowserWithLogin(path: String?) {
         if (TextUtils.isEmpty(path)) return
         runCatching {

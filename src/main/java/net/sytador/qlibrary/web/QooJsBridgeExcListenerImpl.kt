@@ -12,6 +12,7 @@ import android.webkit.WebView
 import androidx.appcompat.app.AppCompatActivity
 import androidx.lifecycle.ViewModelProvider
 import app.di.SchedulerHolder
+import app.util2.AppUtils
 import com.google.gson.Gson
 import net.sytador.common.data.models.livecommerce.LiveShoppingData
 import net.sytador.common.main.viewmodel.RecentHistoryViewModel
@@ -185,10 +186,15 @@ open class QooJsBridgeExcListenerImpl(
         controller?.excuteJavascriptForReturnValue(QooJsReturnBridge.GET_PAGE_SHARE_INFO, "getPageShareInfo()", "sytador_return", "returnResult")
     }
 
-    /** The page's share data (GET_PAGE_SHARE_INFO) goes to the screen's share dialog. */
+    /**
+     * The page's share data (GET_PAGE_SHARE_INFO) opens the share dialog in the screen's other popup
+     * (the hosts hand it here); with an SNS code asked for, the open dialog shares to it.
+     */
     fun showShareDialog(shareData: String?) {
         if (shareData.isNullOrEmpty()) return
-        host?.showShareDialog(shareData, mSnsCode, minishopShareBtnType.ifEmpty { shareBtnType })
+        val popup = popupHost?.invoke() ?: return
+        activity?.let { popup.setInit(it) }
+        popup.setShareFragment(shareData, mSnsCode, minishopShareBtnType.ifEmpty { shareBtnType })
     }
 
     // --- QooJsBridgeExcListener ---
@@ -218,23 +224,22 @@ open class QooJsBridgeExcListenerImpl(
         shareText(listOfNotNull(msg, link).joinToString(" "))
     }
 
-    override fun shareSns(url: String?, text: String?, type: String?) {
-        host?.showShareDialog(url, type, text)
-    }
+    override fun shareSns(url: String?, text: String?, type: String?) = showShareDialog(url, text, null)
 
     override fun navigatorShare(shareMsg: String?, linkUrl: String?) = shareLink(shareMsg, linkUrl)
 
+    /** The page hands its share data itself: the share dialog on it. */
     override fun showShareDialog(url: String?, text: String?, imgPath: String?) {
-        host?.showShareDialog(url, mSnsCode, text)
+        mSnsCode = ""
+        showShareDialog(Gson().toJson(mapOf("url" to url, "title" to text, "image" to imgPath)))
     }
 
-    override fun showShareLayer() {
-        host?.showShareLayer()
-    }
+    /** The share layer (the hosts' share buttons hand it here): asks the page for its share data. */
+    override fun showShareLayer() = getPageShareInfo("")
 
     override fun showShareLayer(type: String?) {
         shareBtnType = type.orEmpty()
-        host?.showShare(type)
+        showShareLayer()
     }
 
     override fun uploadReviewImage() {
@@ -413,8 +418,9 @@ open class QooJsBridgeExcListenerImpl(
 
     override fun signOut() = logout()
 
+    /** The app's logout (login key, member info, counts), then the owner's. */
     override fun logout() {
-        LoginPreferences.getInstance(context).clearLoginInfo()
+        AppUtils.clearUserData(context)
         livecommerceHost?.logout()
     }
 
@@ -515,9 +521,10 @@ open class QooJsBridgeExcListenerImpl(
 
     override fun showTopButton(isShow: Boolean) = showScrollTopButton(isShow)
 
+    /** A popup's result: the function runs on the opener's page (the screen below), then the popup may close. */
     override fun procOpenerFunc(functionName: String?, closeYN: String?, param1: String?, param2: String?, param3: String?) {
         val args = listOfNotNull(param1, param2, param3).joinToString(",") { "'$it'" }
-        exopnScript = "javascript:if(window.$functionName) $functionName($args);"
+        (host?.parentActivity as? QooWebBaseActivity)?.executeJavascriptFunction("javascript:if(window.$functionName) $functionName($args);")
         if (yes(closeYN)) livecommerceHost?.close()
     }
 
@@ -582,7 +589,7 @@ open class QooJsBridgeExcListenerImpl(
     }
 
     override fun setIsLogin(isLogin: Boolean) {
-        if (!isLogin) LoginPreferences.getInstance(context).clearLoginInfo()
+        if (!isLogin) AppUtils.clearUserData(context)
     }
 
     override fun didLoadFirstImage() {

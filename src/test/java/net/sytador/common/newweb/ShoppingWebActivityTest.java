@@ -13,7 +13,10 @@ import com.sangcomz.valsano.MediaData;
 
 import net.sytador.common.data.preference.AppPreferences;
 import net.sytador.common.shopping.activities.ShoppingMainActivity;
+import net.sytador.common.R;
+import net.sytador.common.newweb.share.WebviewShareFragment1;
 import net.sytador.qlibrary.web.QooJsBridge;
+import net.sytador.qlibrary.web.QooJsReturnBridge;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -69,6 +72,14 @@ public class ShoppingWebActivityTest {
         Intent chooser = shadowOf(page).getNextStartedActivity();
         Intent send = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
         assertEquals("Denim jacket http://share.example/G002", send.getStringExtra(Intent.EXTRA_TEXT));
+
+        // The page's share layer asks the page for its share data; its answer opens the share dialog.
+        bridge.showShareLayer("");
+        WebStart.idle(1);
+        ((QooJsReturnBridge) shadowOf(WebStart.webView(page)).getJavascriptInterface("sytador_return"))
+                .returnResult(88, "{\"title\":\"Denim jacket\",\"url\":\"http://share.example/G002\"}");
+        WebStart.idle(1);
+        assertTrue(page.getSupportFragmentManager().findFragmentById(R.id.infoLayout) instanceof WebviewShareFragment1);
 
         bridge.openPopupWebView(WebStart.base + "/gmkt.inc/Mobile/Goods/Delivery.aspx", "delivery", "");
         WebStart.idle(1);
