@@ -18,6 +18,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import net.sytador.common.R;
 import net.sytador.common.activitys.CommIntroActivity;
+import net.sytador.common.module.view.FilterRelationView;
 import net.sytador.common.module.view.InfoFilterSortView;
 import net.sytador.common.shopping.activities.ShoppingMainActivity;
 
@@ -135,6 +136,9 @@ public class SearchTest {
     @Test
     public void filterPopupShowsTheKeywordsCategoriesAndBrands() {
         ModuleBaseActivity results = openFilterPopup("mall");
+        // the result fragment's own filter row serves on the main screen only: here the header's does, and
+        // the own one (its popup has no activity on this host, a tap threw) is out of sight
+        assertFalse(find(results.findViewById(R.id.list_frame), FilterRelationView.class).isShown());
         // the filter popup lays out its groups with what the server computed for the keyword's
         // goods: their categories, and in the brand group (FilterBrandBinding on filter_list_2)
         // only brands of those goods
