@@ -366,14 +366,11 @@ class MoveFilterPopupViewModel : ViewModel() {
     /** The search keyword typed into the brand section, kept while the popup is open. */
     fun getSelectedValue(): String = keyword
 
-    /** Removes the pick at pos of the picks list (pos < 0: all picks). */
+    /**
+     * BrandHeaderViewHolder reports the brand strip's visible position here after each scroll
+     * (-1 while the strip is empty): a scroll position, no pick, so every pick stays.
+     */
     fun removeItem(pos: Int) {
-        if (pos < 0) {
-            resetFilter()
-            return
-        }
-        val item = selectedFilters.getOrNull(pos) ?: return
-        selectItem(item.deepCopy().apply { isSelect = false })
     }
 
     /** Shows value as the section's title. */
@@ -421,13 +418,18 @@ class MoveFilterPopupViewModel : ViewModel() {
         filterInterface?.applySearchResult(selectedFilters, info)
     }
 
-    /** Drops every pick and restores the sections as they were opened. */
+    /**
+     * Drops every pick and restores the sections as they were opened, into the list the popup's
+     * adapter holds.
+     */
     fun resetFilter() {
         clearPicks()
         selectedFilters.clear()
         searchCondition.reviewScore = ""
         if (originalFilterOptions.isNotEmpty()) filterOptions = originalFilterOptions.map { it.deepCopy() }
+        val shown = filterListData.searchListData
         setupFilterList()
+        (shown as? MutableList<MoveFilterItem>)?.let { it.clear(); it.addAll(filterListData.searchListData); filterListData.searchListData = it }
         filterListData.searchListData.forEach { it.selectCnt = 0 }
         rebuildFilterItems()
         refreshEvent.tryEmit(Unit)
@@ -582,6 +584,10 @@ class MoveFilterPopupViewModel : ViewModel() {
         checkedCategories.add(code)
     }
 
+    /**
+     * The crumbs with a separator row ("more", MoveFilterItemAdapter's type 1) before each after
+     * the first: all at 0, lc at 2, mc at 4, sc at 6, as CategoryViewHolder counts them.
+     */
     private fun rebuildFilterItems() {
         filterItems.clear()
         val section = categorySection() ?: return
@@ -592,14 +598,18 @@ class MoveFilterPopupViewModel : ViewModel() {
             value = ""
             isSelect = categoryLevel.isEmpty()
         })
+        val crumb = { name: String?, code: String? ->
+            filterItems.add(SectionItem().apply { isMore = true })
+            filterItems.add(SectionItem().apply { title = name; value = code })
+        }
         val lcItem = lc.getOrNull(cateLcPos) ?: return
-        filterItems.add(SectionItem().apply { title = lcItem.categoryName; value = lcItem.categoryCode })
+        crumb(lcItem.categoryName, lcItem.categoryCode)
         if (cateMcPos > 0) {
             val mcItem = lcItem.subCategory?.getOrNull(cateMcPos) ?: return
-            filterItems.add(SectionItem().apply { title = mcItem.categoryName; value = mcItem.categoryCode })
+            crumb(mcItem.categoryName, mcItem.categoryCode)
             if (cateScPos > 0) {
                 val scItem = mcItem.subCategory?.getOrNull(cateScPos) ?: return
-                filterItems.add(SectionItem().apply { title = scItem.categoryName; value = scItem.categoryCode })
+                crumb(scItem.categoryName, scItem.categoryCode)
             }
         }
         filterItems.last().isSelect = true
@@ -626,14 +636,15 @@ class MoveFilterPopupViewModel : ViewModel() {
     // Brand section search
 
     /**
-     * Lists the brands of the section at brandPosition whose names or reading hold keyword; a
-     * reset search (the default keyword) lists them all from the first page.
+     * Lists the brands of the section at brandPosition whose names or reading hold keyword, from
+     * the first page; the default keyword lists them all. fromStrip: a brand strip entry or the
+     * default keyword (true), typed text (false); either narrows the same way.
      */
-    fun searchBrand(keyword: String, brandPosition: Int, reset: Boolean) {
+    fun searchBrand(keyword: String, brandPosition: Int, fromStrip: Boolean) {
         updateSearchKeyword(keyword)
         currentPage = 1
         val brands = filterListData.searchListData.getOrNull(brandPosition)?.filterData?.brand?.items.orEmpty()
-        brandItems.value = if (reset || keyword.isEmpty()) brands else brands.filter {
+        brandItems.value = if (keyword.isEmpty()) brands else brands.filter {
             it.name.orEmpty().contains(keyword, true) || it.nameEn.orEmpty().contains(keyword, true) ||
                     it.reading.orEmpty().contains(keyword, true)
         }
