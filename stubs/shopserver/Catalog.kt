@@ -7,6 +7,8 @@ import com.google.gson.Gson
 import java.io.File
 
 data class Category(val id: String, val name: String)
+/** A category within category [parentId], holding the goods [goodsIds]. */
+data class SubCategory(val id: String, val name: String, val parentId: String, val goodsIds: List<String>)
 data class Shop(val id: String, val name: String, val image: String)
 data class Brand(val id: String, val name: String, val categoryId: String, val image: String)
 data class Goods(
@@ -29,6 +31,7 @@ data class Ticket(
 data class CatalogData(
     val categories: List<Category>, val shops: List<Shop>, val brands: List<Brand>, val goods: List<Goods>,
     val timeSale: TimeSale, val coupons: List<Coupon>, val tickets: List<Ticket>,
+    val subCategories: List<SubCategory>? = null,
 )
 
 /** The orders a list can be sorted in. */
@@ -60,6 +63,8 @@ object Catalog {
 
     fun goods(id: String?): Goods? = data.goods.firstOrNull { it.id == id }
     fun category(id: String?): Category? = data.categories.firstOrNull { it.id == id }
+    /** The categories within category [parentId]. */
+    fun subCategories(parentId: String?): List<SubCategory> = data.subCategories.orEmpty().filter { it.parentId == parentId }
     fun brand(id: String?): Brand? = data.brands.firstOrNull { it.id == id }
     fun shop(id: String?): Shop? = data.shops.firstOrNull { it.id == id }
 
@@ -100,12 +105,13 @@ object Catalog {
             .take(limit)
     }
 
-    /** [list] within the category, brand and sale-price range given (null: any). */
+    /** [list] within the category (a category or one within it), brand and sale-price range given (null: any). */
     fun filter(
         list: List<Goods>, categoryId: String? = null, brandId: String? = null,
         minPrice: Int? = null, maxPrice: Int? = null, shopId: String? = null,
     ): List<Goods> = list.filter {
-        (categoryId.isNullOrEmpty() || it.categoryId == categoryId) &&
+        (categoryId.isNullOrEmpty() || it.categoryId == categoryId ||
+            data.subCategories.orEmpty().any { s -> s.id == categoryId && it.id in s.goodsIds }) &&
             (brandId.isNullOrEmpty() || it.brandId == brandId) &&
             (shopId.isNullOrEmpty() || it.shopId == shopId) &&
             (minPrice == null || it.salePrice >= minPrice) &&

@@ -32,7 +32,8 @@ object MoveRoutes : Routes {
         // The move search result page (MoveApiImpl.getCategorySection, the same body): the same goods.
         r.post("/api/GetMoveSectionCategory") { search(it) }
         // The move search's filters (MoveApiImpl.getSearchFilterInfo, the same value): the brands of the
-        // goods that match (the keyword's, or a seller shop's goods), the brand filter's choices.
+        // goods that match (the keyword's, or a seller shop's goods), the brand filter's choices; for a keyword
+        // also the categories and brands of its goods as the result list's chips.
         r.post("/api/GetMoveSearchFilterInfo") { filterInfo(it) }
         // The seller shop's header (MoveApiImpl.getMiniShopMainInfo: sell_cust_no): the shop's name, its
         // goods' review score and count, and one tab, its goods (the search above with sell_cust_no).
@@ -107,10 +108,14 @@ object MoveRoutes : Routes {
     private fun filterInfo(req: Request): Response {
         val keyword = value(req)("search_keyword")
         val shop = value(req)("sell_cust_no") ?: req.param("sell_cust_no")
-        val brands = (if (keyword != null) Catalog.search(keyword) else if (shop != null) Catalog.filter(Catalog.goods, shopId = shop) else emptyList()).mapNotNull { Catalog.brand(it.brandId) }.distinct()
-        return Response.json(mapOf("d" to mapOf("brand" to mapOf("id" to "brand", "title" to "Brand",
-            "items" to brands.map { mapOf("code" to it.id, "name" to it.name, "nameEn" to it.name, "reading" to "",
-                "imageUrl" to "", "wishYN" to "N") }))))
+        val found = if (keyword != null) Catalog.search(keyword) else if (shop != null) Catalog.filter(Catalog.goods, shopId = shop) else emptyList()
+        val brands = mapOf("id" to "brand", "title" to "Brand", "items" to found.mapNotNull { Catalog.brand(it.brandId) }.distinct().map {
+            mapOf("code" to it.id, "name" to it.name, "nameEn" to it.name, "reading" to "", "imageUrl" to "", "wishYN" to "N") })
+        // A keyword's results also carry their categories and brands as the list's chips (itemCategoryFilter, itemBrandFilter).
+        val categories = if (keyword == null) null else mapOf("id" to "category", "title" to "Category", "items" to
+            found.mapNotNull { Catalog.category(it.categoryId) }.distinct().map { mapOf("CategoryCode" to it.id, "CategoryName" to it.name) })
+        return Response.json(mapOf("d" to mapOf("brand" to brands, "itemCategoryFilter" to categories,
+            "itemBrandFilter" to brands.takeIf { keyword != null })))
     }
 
     /** The move's sort codes, the sort popup's rows (MoveSortPopupFragment): 0 new arrivals, 1 sales, 2 lowest price,
@@ -128,10 +133,14 @@ object MoveRoutes : Routes {
         val v = value(req)
         val keyword = v("search_keyword")
         val shop = v("sell_cust_no")
-        val found = if (keyword != null) Catalog.search(keyword) else if (shop != null) Catalog.goods else emptyList()
+        // Without a keyword: a shop's goods, or a category page's.
+        val found = if (keyword != null) Catalog.search(keyword) else if (shop != null || v("category") != null) Catalog.goods else emptyList()
+        // value.brand: the chosen brands, any of them (a list).
+        val brands = req.json?.takeIf { it.isJsonObject }?.asJsonObject?.get("value")?.takeIf { it.isJsonObject }?.asJsonObject
+            ?.get("brand")?.takeIf { it.isJsonArray }?.asJsonArray?.map { it.asString }.orEmpty()
         val goods = Catalog.sort(Catalog.filter(found, categoryId = v("category"), brandId = v("brand"),
-            minPrice = v("min_price")?.toIntOrNull(), maxPrice = v("max_price")?.toIntOrNull(), shopId = shop),
-            moveSort(req.param("sort")))
+            minPrice = v("min_price")?.toIntOrNull(), maxPrice = v("max_price")?.toIntOrNull(), shopId = shop)
+            .filter { brands.isEmpty() || it.brandId in brands }, moveSort(req.param("sort")))
         val size = req.int("page_size", PAGE_SIZE).coerceAtLeast(1)
         val page = req.int("page_no", 1).coerceAtLeast(1)
         val pages = (goods.size + size - 1) / size

@@ -116,7 +116,7 @@ object VideoRoutes : Routes {
 
     /**
      * The inner wear sections: the catalog has no inner wear category, so the clothing category
-     * ([INNERWEAR_CATEGORY]) stands for it: each of its brands a section (by their best sellers' sales, one a page),
+     * ([INNERWEAR_CATEGORY]) stands for it, its categories the page's chips: each of its brands a section (by their best sellers' sales, one a page),
      * with the brand's best sellers there, in the home section keys (MoveHomeDataSection).
      */
     private fun innerWear(req: Request): Response {
@@ -129,7 +129,14 @@ object VideoRoutes : Routes {
                 "more_button" to "", "total_size" to brands.size, "page_number" to page, "code_item_list" to null,
                 "items" to brandGoods.take(SECTION_SIZE).map(MoveRoutes::moveItem))
         }
-        return Response.json(mapOf("d" to mapOf("page_number" to page, "total_size" to brands.size, "sections" to sections)))
+        // The first page starts with the page's categories (innerwearCategory, its chips): the whole category, under the
+        // app's name for it, then the categories within it.
+        val categories = if (page != 1) emptyList() else listOf(mapOf("title" to "", "type" to "innerwear_category",
+            "GAProductType" to "move_innerwear_category", "innerwearCategory" to mapOf("value" to "",
+                "items" to listOf(mapOf("CategoryCode" to INNERWEAR_CATEGORY, "CategoryName" to "\u5168\u4f53")) +
+                    Catalog.subCategories(INNERWEAR_CATEGORY).map { mapOf("CategoryCode" to it.id, "CategoryName" to it.name,
+                        "ParentCategoryCode" to it.parentId) })))
+        return Response.json(mapOf("d" to mapOf("page_number" to page, "total_size" to brands.size, "sections" to categories + sections)))
     }
 
     /** A good's video in the keys of MoveVideoSectionItemResponse. */

@@ -201,7 +201,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         add("item_menu_group3_style", R.layout.item_menu_group3_style, "app.databinding.MenuItemBinding13");
         add("item_move_filter_holder", R.layout.item_move_filter_holder, "app.databinding.MoveFilterBindingImpl");
         add("move_filter", R.layout.move_filter, "app.databinding.MoveFilterBindingImpl");
-        add("item_move_filter_item_holder", R.layout.item_move_filter_item_holder, "app.databinding.MoveSearchBinding");
+        add("item_move_search_text_holder", R.layout.item_move_search_text_holder, "app.databinding.SectionBinding2Impl");
         add("item_move_filter_list_holder", R.layout.item_move_filter_list_holder, "app.databinding.MoveSearchBinding");
         add("item_move_filter_reset_holder", R.layout.item_move_filter_reset_holder, "app.databinding.MoveFilterItemBinding2");
         add("item_move_grid", R.layout.item_move_grid, "app.databinding.GoodsItemBindingImpl4");
@@ -319,6 +319,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         add("item_move_home_data_section", R.layout.item_move_home_data_section, "app.databinding.MoveHomeSectionBindingImpl");
         // The move sort popup's rows.
         add("sub_menu", R.layout.sub_menu, "app.databinding.SubMenuBindingImpl");
+        // A row of category chips (the inner wear page's categories) and a chip.
+        add("layout_filter_category", R.layout.layout_filter_category, "app.databinding.SectionBinding");
+        add("move_filter_category_view_holder", R.layout.move_filter_category_view_holder, "app.databinding.TitleBinding2");
+        add("item_keyword_menu_holder", R.layout.item_keyword_menu_holder, "app.databinding.MoveSearchBinding2Impl");
+        // The move sort popup's rows (MoveCommonSortPopupFragment).
+        add("binding_view_holder", R.layout.binding_view_holder, "app.databinding.MoveSortBindingImpl");
         add("new_goods_item", R.layout.new_goods_item, "app.databinding.GoodsItemBinding17");
         add("new_goods_item2", R.layout.new_goods_item2, "app.databinding.GoodsWishItemBinding");
         add("new_goods_item_2", R.layout.new_goods_item_2, "app.databinding.GoodsItemBinding17");

@@ -16,6 +16,8 @@ class MoveMenuPopupSubHolder(val binding: MenuItemBinding9, var mModel: MenuView
     fun bindData(item: MoveMenuSubData, childIndex: Int, size: Int) {
         binding.setMenuViewModel(mModel)
         binding.setTitle(item.categoryName)
+        // The row's binding keeps the title for its click only: the name is shown here.
+        binding.label.text = item.categoryName
         ImageLoader.loadImage(ImageRequestData(binding.thumbnail, item.imageUrl))
         binding.topDivider.visibility = if (childIndex == 0) View.VISIBLE else View.GONE
         binding.bottomDivider.visibility = if (childIndex == size - 1) View.VISIBLE else View.GONE

@@ -6,6 +6,8 @@ import android.view.View;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import net.sytador.common.MemberRun;
 import net.sytador.common.R;
 import net.sytador.common.StartTest;
@@ -14,6 +16,7 @@ import net.sytador.common.shopping.move.srp.MoveModuleBaseActivity;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
 import shopserver.Catalog;
@@ -24,7 +27,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 /**
  * The move search from the start, on the shop's server stand-in: Move, the header's search box, a keyword;
- * the result screen lists the goods the server found for it.
+ * the result screen lists the goods the server found for it. A category page (Move, the header's category
+ * button, a category of the move menu) lists that category's goods on open.
  */
 @RunWith(RobolectricTestRunner.class)
 public class MoveSearchTest {
@@ -50,6 +54,31 @@ public class MoveSearchTest {
                 Thread.sleep(100);
             }
             assertTrue(g.getName(), StartTest.texts(screen).contains(g.getName()));
+        }
+    }
+
+    @Test
+    @Config(qualifiers = "w360dp-h1600dp")
+    public void menuCategoryPageListsItsGoodsOnOpen() throws Exception {
+        MemberRun run = MemberRun.start();
+        run.tapBottom(3);
+        run.current.findViewById(R.id.basket_button).performClick();
+        run.idle(2);
+        run.follow();
+        RecyclerView menu = MemberRun.first(run.current.getWindow().getDecorView(), RecyclerView.class);
+        menu.findContainingItemView(MemberRun.withText(menu, "Fashion")).performClick();
+        run.idle(1);
+        menu.findContainingItemView(MemberRun.withText(menu, "Tops")).performClick();
+        run.idle(2);
+        run.follow();
+
+        View screen = run.current.getWindow().getDecorView();
+        for (Goods g : Catalog.INSTANCE.filter(Catalog.INSTANCE.getGoods(), "110", null, null, null, null)) {
+            for (int i = 0; i < 100 && !StartTest.texts(screen).contains(g.getName()); i++) {
+                shadowOf(Looper.getMainLooper()).idle();
+                Thread.sleep(100);
+            }
+            assertTrue(g.getName() + " in " + StartTest.texts(screen), StartTest.texts(screen).contains(g.getName()));
         }
     }
 }

@@ -37,13 +37,14 @@ val moveHomeDataManagerInstance by lazy(::MoveHomeDataManager)
 /**
  * The home rows of these sections, in section order, each row typed for the holder that binds its
  * object in [MoveHomeAdapter]: best category (113) and its goods pager (114), interest choice (106)
- * and its goods pager (116), shops (105), seller promotion (228), video (104); any other section
- * is a goods section row (107).
+ * and its goods pager (116), shops (105), seller promotion (228), video (104), the inner wear
+ * categories (121, adapter.MoveInnerWearAdapter); any other section is a goods section row (107).
  */
 val MoveHomeTotalViewObject.sectionItems: List<RecyclerItems<*>>
     get() = moveHomeDataSections.flatMap { it.toHomeItems() }
 
 private fun MoveHomeSectionViewObject.toHomeItems(): List<RecyclerItems<*>> = when {
+    innerwearCategory != null -> listOf(RecyclerItems.create(121, innerwearCategory))
     category != null || codeItemList != null -> listOfNotNull(
         category?.let { RecyclerItems.create(113, it) },
         codeItemList?.let { RecyclerItems.create(114, it) }

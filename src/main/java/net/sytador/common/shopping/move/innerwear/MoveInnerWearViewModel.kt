@@ -4,7 +4,9 @@ import android.content.Context
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
+import app.move.api.MoveDataSource
 import java.io.Closeable
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.cancel
 import kotlinx.coroutines.channels.Channel
 import kotlinx.coroutines.flow.Flow
@@ -21,6 +23,7 @@ import net.sytador.common.move.domain.models.srp.MoveFilterCategoryDataVO
 import net.sytador.common.move.domain.models.srp.MoveFilterDataVO
 import net.sytador.common.move.domain.models.srp.MoveSearchInfo
 import net.sytador.common.move.domain.models.srp.MoveSearchVO
+import net.sytador.common.shopping.move.home.MoveHomeDataManager
 import net.sytador.common.shopping.move.home.MoveHomeViewModel
 import net.sytador.common.shopping.move.home.model.MoveRecyclerViewStateObject
 import net.sytador.common.shopping.move.sellershop.LiveDataHolder
@@ -65,9 +68,26 @@ class MoveInnerWearViewModel : MoveSearchFilterViewModel(), MoveSellerShopViewMo
     /** Marks the category of the current search in the loaded filter data. */
     fun updateSelectedFilter() = selectCategoryFilter(searchInfoData, filterData?.itemCategoryFilter)
 
-    /** The goods rows (102) of a search result. */
-    fun buildSearchItems(vo: MoveSearchVO): List<RecyclerItems<*>> = vo.sections.orEmpty().flatMap { section ->
-        section.goods.map { RecyclerItems.create(102, it.copy(gaProductList = section.gAProductType)) }
+    /** The category chips (121) shown when the search started: they stay above its goods. */
+    private var categoryRows: List<RecyclerItems<*>> = emptyList()
+
+    /** A search result's rows: the category chips, the sort title (255), the goods (102). */
+    fun buildSearchItems(vo: MoveSearchVO): List<RecyclerItems<*>> = categoryRows + RecyclerItems.create(255, null) +
+        vo.sections.orEmpty().flatMap { section ->
+            section.goods.map { RecyclerItems.create(102, it.copy(gaProductList = section.gAProductType)) }
+        }
+
+    /** The move repository the move screen hands the home loader (MoveHomeDataManager). */
+    fun getRepository(): MoveDataSource = checkNotNull(MoveHomeDataManager.repository)
+
+    /**
+     * The page's search with searchInfoData (a category chip, the sort, the filters): its goods
+     * replace the sections (InitDataLoader); the list starts over, as a first page does.
+     */
+    private fun search() {
+        categoryRows = home.sectionItems.value.orEmpty().filter { it.itemViewType == 121 }
+        home.sectionItemsMutable.value = emptyList()
+        viewModelScope.launch(Dispatchers.IO) { InitDataLoader(this@MoveInnerWearViewModel, searchInfoData.searchKeyword, searchInfoData).run() }
     }
 
     fun dispatchAction(builder: () -> Action) {
@@ -155,7 +175,7 @@ class MoveInnerWearViewModel : MoveSearchFilterViewModel(), MoveSellerShopViewMo
         applyPendingSearch(isPageBtn, searchInfoData) { info ->
             searchInfoData = info
         }
-        loadHomeData(pageNo = 1, isLoadingMore = true)
+        search()
     }
 
     override fun isFilterAvailable(): Boolean = filterItems.isNotEmpty()
@@ -199,14 +219,14 @@ class MoveInnerWearViewModel : MoveSearchFilterViewModel(), MoveSellerShopViewMo
     }
 
     override fun updateFilterValue(value: String) {
-        filterValue = value
+        searchInfoData.coupon = value
     }
 
-    override fun getFilterTitle(): String = searchInfoData.searchKeyword ?: ""
+    /** The chosen sort's name: the sort title (MoveHomeTabHolder) shows it. */
+    override fun getFilterTitle(): String = buildSortOptions(CommApplication.appContext).getOrNull(searchInfoData.sort)?.title.orEmpty()
 
-    override fun showFilterHint(context: Context, isMobile: Boolean) {
-        getMutableResultLiveData().value = filterItems.isNotEmpty()
-    }
+    /** The sort title (MoveHomeTabHolder) opens the sort popup. */
+    override fun showFilterHint(context: Context, isMobile: Boolean) = onFilterDataLoaded(context, isMobile)
 
     override fun onCleared() {
         actionChannel.close()

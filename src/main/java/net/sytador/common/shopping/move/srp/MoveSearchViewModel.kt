@@ -138,6 +138,9 @@ class MoveSearchViewModel @Inject constructor(
 
     private var items: MutableList<RecyclerItems<*>> = mutableListOf()
 
+    /** The search filters' category chips (row 18) and brand chips (17), which lead the search's list. */
+    private var chipRows: List<RecyclerItems<*>> = emptyList()
+
     override val searchInfoData: MoveSearchInfo
         get() = currentSearchInfo
 
@@ -155,21 +158,36 @@ class MoveSearchViewModel @Inject constructor(
     }
 
     /**
-     * Starts a new search session: the keyword header shows the keyword, and in search mode the
-     * filter data for it is loaded (filterReadyLiveData tells the header when it is set).
+     * Starts a new search session: the keyword header shows the keyword; in search mode the
+     * filter data for it is loaded (filterReadyLiveData tells the header when it is set), in
+     * category mode the first page of the category.
      */
     fun startSearch(searchInfo: MoveSearchInfo) {
         currentSearchInfo = searchInfo
         keywordField.set(searchInfo.searchKeyword)
-        if (!isFilterAvailable()) return
+        if (!isFilterAvailable()) return loadSearchResults(searchInfo)
+        chipRows = emptyList()
         viewModelScope.launch {
             val filterData = runCatching {
                 withContext(Dispatchers.IO) { repository.getMoveFilterData(searchInfo, null, null) }
             }.onFailure { Logger.e(it, "Failed to load move search filters") }.getOrNull()
             if (filterData != null) {
-                filterToggle = filterData.filterToggle
+                // A toggle with text and colour shows the promotion bar (true), one that went away hides it (false).
+                val hadToggle = filterToggle != null
+                filterToggle = filterData.filterToggle?.takeIf { !it.filterText.isNullOrEmpty() && !it.filterBackgroundColor.isNullOrEmpty() }
+                if (filterToggle != null || hadToggle) getMutableResultLiveData().value = filterToggle != null
                 setFilterData(filterData)
+                chipRows = listOfNotNull(
+                    filterData.itemCategoryFilter?.takeIf { !it.items.isNullOrEmpty() }?.let { RecyclerItems.create(ADAPTER_ITEM_TYPE.SEARCH_TEXT_HOLDER, it) },
+                    filterData.itemBrandFilter?.takeIf { !it.items.isNullOrEmpty() }?.let { RecyclerItems.create(ADAPTER_ITEM_TYPE.BRAND_FILTER_HOLDER, it) })
+                // The first page may have come first: the chips go above its goods.
+                if (items.isNotEmpty()) {
+                    items = (chipRows + items.filter { it.itemViewType != ADAPTER_ITEM_TYPE.SEARCH_TEXT_HOLDER && it.itemViewType != ADAPTER_ITEM_TYPE.BRAND_FILTER_HOLDER }).toMutableList()
+                    searchResults.value = items.toList()
+                }
                 filterLoaded = true
+                // New filters: the header's chips redraw once (MoveFilterAdapter clears the flag).
+                refreshRequiredFlag = true
                 filterReady.value = true
             } else {
                 filterReady.value = false
@@ -227,7 +245,9 @@ class MoveSearchViewModel @Inject constructor(
 
     private fun buildItems(info: MoveSearchInfo, vo: MoveSearchVO, firstPage: Boolean): MutableList<RecyclerItems<*>> {
         val list: MutableList<RecyclerItems<*>> = if (firstPage) mutableListOf() else items.toMutableList()
-        // The search's filter tabs stand in the header (MoveSearchFilterView); the category mode's mid categories lead the list.
+        // The search's filter tabs stand in the header (MoveSearchFilterView), its category and brand chips lead the list;
+        // the category mode's mid categories lead its list.
+        if (firstPage && isFilterAvailable()) list.addAll(chipRows)
         if (firstPage && !isFilterAvailable() && midCategories.isNotEmpty()) {
             list.add(RecyclerItems.create(ADAPTER_ITEM_TYPE.CATEGORY_HOLDER, midCategories))
         }
@@ -431,7 +451,7 @@ class MoveSearchViewModel @Inject constructor(
     }
 
     override fun updateFilterValue(value: String) {
-        filterValue = value
+        currentSearchInfo.coupon = value
     }
 
     override fun onCleared() {
