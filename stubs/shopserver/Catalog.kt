@@ -7,6 +7,8 @@ import com.google.gson.Gson
 import java.io.File
 
 data class Category(val id: String, val name: String)
+/** A second-level category of the top category [parentId], holding the goods [goodsIds]. */
+data class SubCategory(val id: String, val name: String, val parentId: String, val goodsIds: List<String>)
 data class Shop(val id: String, val name: String, val image: String)
 data class Brand(val id: String, val name: String, val categoryId: String, val image: String)
 data class Goods(
@@ -27,7 +29,7 @@ data class Ticket(
     val startDate: String, val endDate: String, val image: String,
 )
 data class CatalogData(
-    val categories: List<Category>, val shops: List<Shop>, val brands: List<Brand>, val goods: List<Goods>,
+    val categories: List<Category>, val subCategories: List<SubCategory>, val shops: List<Shop>, val brands: List<Brand>, val goods: List<Goods>,
     val timeSale: TimeSale, val coupons: List<Coupon>, val tickets: List<Ticket>,
 )
 
@@ -62,6 +64,7 @@ object Catalog {
     fun category(id: String?): Category? = data.categories.firstOrNull { it.id == id }
     fun brand(id: String?): Brand? = data.brands.firstOrNull { it.id == id }
     fun shop(id: String?): Shop? = data.shops.firstOrNull { it.id == id }
+    fun subCategories(parentId: String?): List<SubCategory> = data.subCategories.filter { it.parentId == parentId }
 
     /** The absolute address of a catalog image path, on the server last started. */
     fun imageUrl(path: String): String = ShopServer.base + path
@@ -100,12 +103,13 @@ object Catalog {
             .take(limit)
     }
 
-    /** [list] within the category, brand and sale-price range given (null: any). */
+    /** [list] within the category (a top or a second-level one), brand and sale-price range given (null: any). */
     fun filter(
         list: List<Goods>, categoryId: String? = null, brandId: String? = null,
         minPrice: Int? = null, maxPrice: Int? = null, shopId: String? = null,
     ): List<Goods> = list.filter {
-        (categoryId.isNullOrEmpty() || it.categoryId == categoryId) &&
+        (categoryId.isNullOrEmpty() || it.categoryId == categoryId ||
+            data.subCategories.any { s -> s.id == categoryId && it.id in s.goodsIds }) &&
             (brandId.isNullOrEmpty() || it.brandId == brandId) &&
             (shopId.isNullOrEmpty() || it.shopId == shopId) &&
             (minPrice == null || it.salePrice >= minPrice) &&

@@ -1,8 +1,8 @@
 // Part of the shop's server stand-in (see ShopServer): the routes the search part's screens call.
 // GetSectionSearchPage: the search result page (SectionList) of the keyword and the filters and sort
 // of the request's "value", computed from the catalog. GetSectionSearchFilterOrderInfo: the filter bar of that
-// search (FilterOrderData): the sort codes, and the categories, brands and price range of the keyword's goods
-// (a brand filter's rows are its items, as the filter popup lists them).
+// search (FilterOrderData): the sort codes, and the categories (with their second levels), brands and price range
+// of the keyword's goods (a brand filter's rows are its items, as the filter popup lists them).
 package shopserver.routes
 
 import com.google.gson.JsonObject
@@ -54,6 +54,10 @@ object SearchRoutes : Routes {
         val sortName = SORTS.firstOrNull { it.first == (sort?.trim() ?: "0") }?.second ?: SORTS[0].second
         val categories = keyword.groupBy { it.categoryId }.mapNotNull { (id, list) -> Catalog.category(id)?.let {
             mapOf("code" to id, "value" to id, "name" to it.name, "count" to list.size.toString()) } }
+        // each top category's second levels that hold some of the keyword's goods (mc), each with no third level (sc)
+        val subs = categories.associate { c -> c["code"] to Catalog.subCategories(c["code"]).mapNotNull { s ->
+            keyword.count { it.id in s.goodsIds }.takeIf { it > 0 }?.let { n ->
+                mapOf("code" to s.id, "value" to s.id, "name" to s.name, "count" to n.toString()) } } }
         val brands = inCategory.groupBy { it.brandId }.mapNotNull { (id, list) -> Catalog.brand(id)?.let {
             mapOf("code" to id, "value" to id, "name" to it.name, "count" to list.size.toString(),
                 "image_url" to Catalog.imageUrl(it.image), "first_letter" to it.name.take(1).uppercase()) } }
@@ -62,7 +66,7 @@ object SearchRoutes : Routes {
             mapOf("id" to "sort", "title" to sortName, "items" to SORTS.map { (code, name) ->
                 mapOf("code" to code, "value" to code, "name" to name, "isSelect" to (name == sortName)) }),
             mapOf("id" to "category", "title" to "Category", "categorys" to mapOf("categoryNm" to "",
-                "lc" to categories, "mc" to categories.associate { it["code"] to emptyList<Any>() }, "sc" to emptyMap<String, Any>())),
+                "lc" to categories, "mc" to subs, "sc" to subs.values.flatten().associate { it["code"] to emptyList<Any>() })),
             mapOf("id" to "brand", "title" to "Brand", "brand" to brands, "items" to brands),
             mapOf("id" to "price", "title" to "Price", "items" to listOf(mapOf("code" to "price", "name" to "Price",
                 "min_price" to (prices.minOrNull() ?: 0).toString(), "max_price" to (prices.maxOrNull() ?: 0).toString(),

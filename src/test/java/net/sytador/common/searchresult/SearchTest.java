@@ -169,6 +169,22 @@ public class SearchTest {
         assertEquals(expected, rowNames(results));
     }
 
+    @Test
+    public void untickedPickInTheFilterPopupIsNotApplied() {
+        ModuleBaseActivity results = openFilterPopup("mall");
+        String brand = Catalog.INSTANCE.brand("206").getName();
+        tapText(results.getWindow().getDecorView(), brand);
+        tapText(results.getWindow().getDecorView(), brand);
+        tapText(results.getWindow().getDecorView(), results.getString(R.string.text_apply));
+        idle(3);
+        // the brand ticked then un-ticked is left out of the search: the list shows the top of the server's
+        // ranking of all the keyword's goods again (at least one row)
+        List<String> ranking = new ArrayList<>();
+        Catalog.INSTANCE.sort(Catalog.INSTANCE.search("mall"), Sort.POPULAR).forEach(g -> ranking.add(g.getName()));
+        List<String> shown = rowNames(results);
+        assertEquals(ranking.subList(0, Math.max(1, shown.size())), shown);
+    }
+
     /** Searches the keyword and opens the full filter popup from the filter row's empty container. */
     private ModuleBaseActivity openFilterPopup(String keyword) {
         EditText input = openSearch();

@@ -10,6 +10,7 @@ import net.sytador.common.data.models.module.FilterOrderData
 import net.sytador.common.data.models.module.SectionItem
 import net.sytador.common.data.models.searchresult.FilterData
 import net.sytador.common.data.models.searchresult.FilterId
+import net.sytador.common.data.models.searchresult.FilterItemData
 import net.sytador.common.module.api.RequestCacheInterface
 import net.sytador.common.module.view.FilterRelationInterface
 import net.sytador.common.searchresult.data.FilterSelectItemData
@@ -95,11 +96,14 @@ class FilterPopupViewModel : ViewModel() {
     private var categoryType = ""
     private var selectedPosition = -1
     private var sectionPosition = -1
+    private var subCategoryPosition = -1
     private var tabIndex = 0
     private var categoryMoreVisible = false
     private var brandMoreVisible = false
 
     private var selectItemList: MutableList<FilterSelectItemData> = ArrayList()
+    /** Every brand of the brand group while a brand search narrows it. */
+    private var brandItems: MutableList<FilterItemData>? = null
     private var brandNoList: MutableList<Any?> = ArrayList()
     private var shippingCodeList: MutableList<Any?> = ArrayList()
     private var categoryItems: MutableList<SectionItem> = ArrayList()
@@ -144,6 +148,7 @@ class FilterPopupViewModel : ViewModel() {
         categoryType = ""
         selectedPosition = -1
         sectionPosition = -1
+        subCategoryPosition = -1
         tabIndex = 0
         categoryMoreVisible = false
         brandMoreVisible = false
@@ -153,6 +158,7 @@ class FilterPopupViewModel : ViewModel() {
         categoryItems = ArrayList()
         priceItems = ArrayList()
         searchItems = ArrayList()
+        brandItems = null
     }
 
     fun setSearchInfo(info: SearchInfo?) {
@@ -228,9 +234,11 @@ class FilterPopupViewModel : ViewModel() {
         fri.removeFilterId("fullPopup")
     }
 
+    /** Picks are kept as the search keeps them (applyFilterSelection): one a filter, brands and shipping origins one a code. */
     private fun changeSelect(selectItem: FilterSelectItemData, isSelect: Boolean) {
         selectItem.isSelect = isSelect
-        selectItemList.removeAll { it.id == selectItem.id && it.code == selectItem.code && it.value == selectItem.value }
+        val byCode = FilterId.BRAND.equalsId(selectItem.id) || FilterId.SHIPPING_FROM.equalsId(selectItem.id)
+        selectItemList.removeAll { it.id == selectItem.id && (!byCode || it.code == selectItem.code) }
         if (isSelect) selectItemList.add(selectItem)
     }
 
@@ -244,21 +252,17 @@ class FilterPopupViewModel : ViewModel() {
         sectionItemsUpdate.value = headerPos
     }
 
+    /** The rows hand in the item with its new state: a tick adds the pick, an un-tick removes it. */
     fun addSelectItem(itemData: FilterSelectItemData) {
-        changeSelect(itemData, true)
+        changeSelect(itemData, itemData.isSelect)
     }
 
-    /** pos < 0 clears every pick; otherwise only the pick at pos. */
+    /**
+     * The first row the brand tab's index list shows (FilterSearchViewHolder on each scroll, -1 on a
+     * tab change): the list scrolls back to it (getSelectedPosition). The picks stay.
+     */
     fun removeFilterItem(pos: Int) {
-        if (pos < 0) {
-            selectItemList.forEach { it.isSelect = false }
-            selectItemList.clear()
-        } else if (pos < selectItemList.size) {
-            selectItemList.removeAt(pos).isSelect = false
-        } else {
-            return
-        }
-        refreshAll.value = true
+        selectedPosition = pos
     }
 
     fun updateSearchWord(word: String) {
@@ -267,18 +271,29 @@ class FilterPopupViewModel : ViewModel() {
 
     fun getSearchWord(): String = searchWord
 
+    /** The search box emptied or closed: the brand group lists every brand again. */
     fun setKeywordText(text: String) {
         keywordText = text
         searchItems.clear()
+        brandItems?.let { all -> filterList.firstOrNull { FilterId.BRAND.equalsId(it.id) }?.items = all }
+        brandItems = null
     }
 
-    /** Text typed in the open section's search box: the items of that section whose name holds it. */
+    /**
+     * Text typed in a brand search box (the fragment hands in no position): the brand group lists the
+     * brands whose name holds it, after its first item (the tab row's, as FilterAdapter3 binds it).
+     */
     fun setInputText(inputText: String) {
         keywordText = inputText
         searchItems.clear()
+        val sectionPosition = filterList.indexOfFirst { FilterId.BRAND.equalsId(it.id) }
         val section = filterList.getOrNull(sectionPosition) ?: return
+        val all = brandItems ?: section.items ?: return
+        brandItems = all
+        val found = all.drop(1).filter { it.name.contains(inputText, true) }
+        section.items = (all.take(1) + found).toMutableList()
         if (inputText.isNotEmpty()) {
-            section.items?.filter { it.name.contains(inputText, true) }?.forEach { item ->
+            found.forEach { item ->
                 searchItems.add(FilterSelectItemData().apply {
                     id = section.id
                     name = item.name
@@ -304,13 +319,16 @@ class FilterPopupViewModel : ViewModel() {
         refreshAll.value = true
     }
 
-    fun hasPriceFilter(): Boolean = pricePosition >= 0 || priceMin.isNotEmpty() || priceMax.isNotEmpty()
+    /** FilterAdapter3 lists every category, without its "More" row, once this is true. */
+    fun hasPriceFilter(): Boolean = categoryMoreVisible
 
-    fun hasBrandSelected(): Boolean =
+    /** FilterAdapter3 lists every brand, without its "More" row, once "More" was tapped or a brand is picked. */
+    fun hasBrandSelected(): Boolean = brandMoreVisible ||
         brandNoList.isNotEmpty() || selectItemList.any { FilterId.BRAND.equalsId(it.id) && it.isSelect }
 
     fun getSelectedPosition(): Int = selectedPosition
 
+    /** The top category picked: FilterAdapter3 lists its sub-categories. */
     fun getSectionPosition(): Int = sectionPosition
 
     fun getCategoryType(): String = categoryType
@@ -323,7 +341,8 @@ class FilterPopupViewModel : ViewModel() {
         pricePosition = pricePos
     }
 
-    fun getPricePosition(): Int = pricePosition
+    /** FilterAdapter3 reads this as the second category level's row, whose sub-categories it lists. */
+    fun getPricePosition(): Int = subCategoryPosition
 
     fun setPriceRange(minPrice: String, maxPrice: String, headerPos: Int) {
         priceMin = minPrice
@@ -349,22 +368,34 @@ class FilterPopupViewModel : ViewModel() {
         sectionUpdate.value = headerPos
     }
 
-    /** A pick in a section's list: a category pick starts a new path of crumbs. */
+    /** A crumb of the category path tapped (its row, the category group): the level that holds it is listed again. */
     fun selectFilterItem(type: String, position: Int, headerPos: Int, isCategory: Boolean) {
         categoryType = type
-        selectedPosition = position
-        sectionPosition = headerPos
-        if (isCategory) categoryItems.clear()
+        if (isCategory) keepCrumbs(position)
         sectionItemsUpdate.value = headerPos
     }
 
-    /** A step down the category path: the crumb is kept and the section's items redrawn. */
+    /**
+     * A category row tapped (its row in the level listed, the category group): its sub-categories are
+     * listed next (type "lc" below a top category, "mc" below a second level; "" the top level again).
+     */
     fun updateSectionItem(type: String, pos: Int, sectionPos: Int, categoryItem: SectionItem?, isCategory: Boolean) {
         categoryType = type
-        selectedPosition = pos
-        sectionPosition = sectionPos
-        if (isCategory && categoryItem != null) categoryItems.add(categoryItem)
+        when (type) {
+            "lc" -> sectionPosition = pos
+            "mc" -> subCategoryPosition = pos
+        }
+        if (isCategory) {
+            val level = CATEGORY_LEVELS.indexOf(type)
+            keepCrumbs(maxOf(level - 1, 0))
+            if (level > 0 && categoryItem != null) categoryItems.add(categoryItem)
+        }
         sectionItemsUpdate.value = sectionPos
+    }
+
+    /** The path keeps its first [count] crumbs. */
+    private fun keepCrumbs(count: Int) {
+        while (categoryItems.size > count) categoryItems.removeAt(categoryItems.size - 1)
     }
 
     fun setTabType(tabType: Int) {
@@ -376,5 +407,10 @@ class FilterPopupViewModel : ViewModel() {
     fun changeTab(tabType: Int) {
         tabIndex = tabType
         refreshAll.value = true
+    }
+
+    private companion object {
+        /** The category type of each level of the path, top first (FilterCategoryHolder2's steps). */
+        val CATEGORY_LEVELS = listOf("", "lc", "mc", "sc")
     }
 }
