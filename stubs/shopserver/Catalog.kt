@@ -7,7 +7,7 @@ import com.google.gson.Gson
 import java.io.File
 
 data class Category(val id: String, val name: String)
-/** A category within category [parentId], holding the goods [goodsIds]. */
+/** A second-level category of the top category [parentId], holding the goods [goodsIds]. */
 data class SubCategory(val id: String, val name: String, val parentId: String, val goodsIds: List<String>)
 data class Shop(val id: String, val name: String, val image: String)
 data class Brand(val id: String, val name: String, val categoryId: String, val image: String)
@@ -105,7 +105,7 @@ object Catalog {
             .take(limit)
     }
 
-    /** [list] within the category (a category or one within it), brand and sale-price range given (null: any). */
+    /** [list] within the category (a top or a second-level one), brand and sale-price range given (null: any). */
     fun filter(
         list: List<Goods>, categoryId: String? = null, brandId: String? = null,
         minPrice: Int? = null, maxPrice: Int? = null, shopId: String? = null,

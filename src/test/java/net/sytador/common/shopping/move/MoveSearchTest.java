@@ -68,12 +68,12 @@ public class MoveSearchTest {
         RecyclerView menu = MemberRun.first(run.current.getWindow().getDecorView(), RecyclerView.class);
         menu.findContainingItemView(MemberRun.withText(menu, "Fashion")).performClick();
         run.idle(1);
-        menu.findContainingItemView(MemberRun.withText(menu, "Tops")).performClick();
+        menu.findContainingItemView(MemberRun.withText(menu, "Outerwear")).performClick();
         run.idle(2);
         run.follow();
 
         View screen = run.current.getWindow().getDecorView();
-        for (Goods g : Catalog.INSTANCE.filter(Catalog.INSTANCE.getGoods(), "110", null, null, null, null)) {
+        for (Goods g : Catalog.INSTANCE.filter(Catalog.INSTANCE.getGoods(), "120", null, null, null, null)) {
             for (int i = 0; i < 100 && !StartTest.texts(screen).contains(g.getName()); i++) {
                 shadowOf(Looper.getMainLooper()).idle();
                 Thread.sleep(100);
