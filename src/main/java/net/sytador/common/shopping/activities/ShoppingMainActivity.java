@@ -1,5 +1,6 @@
 package net.sytador.common.shopping.activities;
 
+import app.event.NavigationDTOWithAnim;
 import app.event.NavigationDTOWithIndex;
 import android.content.Intent;
 import android.os.Bundle;
@@ -9,6 +10,7 @@ import android.view.View;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import androidx.collection.ArrayMap;
 import androidx.core.util.Pair;
 import androidx.databinding.DataBindingUtil;
 import androidx.fragment.app.Fragment;
@@ -21,13 +23,16 @@ import com.google.gson.Gson;
 import java.lang.ref.WeakReference;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Map;
 
 import app.databinding.MainFragmentBinding3;
 import app.di.SchedulerHolder;
 import app.util2.AppUtils;
 import app.util2.StateDrawableLoader;
+import app.util2.WebUtilsKt;
 import constants.FilterConstants;
 import io.reactivex.disposables.CompositeDisposable;
+import logging.Logger;
 import net.sytador.common.AppInitializer;
 import net.sytador.common.CommApplication;
 import net.sytador.common.R;
@@ -37,6 +42,7 @@ import net.sytador.common.data.models.module.FilterToggle;
 import net.sytador.common.main.MainScrollCallback;
 import net.sytador.common.main.MainTab;
 import net.sytador.common.main.MenuPagerAdapter;
+import net.sytador.common.main.fragments.PromotionFragment;
 import net.sytador.common.module.view.ModuleFragment;
 import app.util2.ConfigManager;
 import net.sytador.common.main.TabFragmentCache;
@@ -47,6 +53,7 @@ import net.sytador.common.module.WishViewModel;
 import net.sytador.common.module.view.FilterRelationView;
 import net.sytador.common.newweb.CommWebManager;
 import net.sytador.common.searchresult.SearchViewModel;
+import net.sytador.common.searchresult.data.FilterSelectItemData;
 import net.sytador.common.shopping.wish.presentation.WishListActivity;
 import net.sytador.common.views.CustomViewPager;
 import tabs.PageChangeListener;
@@ -166,6 +173,32 @@ public class ShoppingMainActivity extends Hilt_ShoppingMainActivity {
         });
         // The header's category button opens the category menu, as the bottom bar's menu tab does.
         clickViewModel.getClickCategoryEvent().observe(this, event -> mBinding.bottomView.selectTab(MainTab.MENU));
+        // Goods taps of the pages' lists, with the tapped card's image, as on the home detail screen.
+        clickViewModel.getClickEventDataWithAnim().observe(this, holder -> {
+            if (holder == null || holder.isHandled()) {
+                return;
+            }
+            holder.setHandled(true);
+            NavigationDTOWithAnim event = (NavigationDTOWithAnim) holder.getEvent();
+            Map<String, String> params = new ArrayMap<>();
+            params.put("PageScreenView", analyticsManager.getScreenCategory());
+            params.put("Priority", analyticsManager.getProductPriority());
+            params.put("ProductList", analyticsManager.getItemListName());
+            params.put("ga_idx", String.valueOf(event.getIndex()));
+            AppUtils.routeUrlWithTransition(this, params, event);
+        });
+        // The home's see-more links: a link naming a tab moves the pager there, any other opens.
+        mainViewModel.getFragmentPosition().observe(this, this::selectTab);
+        mainViewModel.getClickEventData().observe(this, url -> AppUtils.routeUrlSimple(this, url));
+        // The home page tells whether it shows; the ticket button shows on it only.
+        mainViewModel.getTicketFloatingState().observe(this, show -> mBinding.ticketButton.setTicketVisibility(show));
+        // The banner lists' "more" opens the list in the popup, as on the WelteNor screen.
+        clickViewModel.getMainBannerData().observe(this, item -> {
+            mBinding.optionPopup.setActivity(this);
+            mBinding.optionPopup.showBannerList(item.getPageId(), item.getCurrentPageIndex(), item.getDataList());
+        });
+        clickViewModel.getWelteNorMainBannerData().observe(this, banners -> WebUtilsKt.showBannerPopup(this,
+                mBinding.optionPopup, banners.getFirst(), banners.getSecond(), mBinding.overlayView));
 
         mBinding.tabLayout.getViewTreeObserver().addOnGlobalLayoutListener(
                 new TooltipLayoutListener(false, this));
@@ -187,6 +220,7 @@ public class ShoppingMainActivity extends Hilt_ShoppingMainActivity {
         }
         pagerAdapter.setMenuItems(menus);
         pagerAdapter.notifyDataSetChanged();
+        mainViewModel.changeMenuList = menus;
 
         TabLayout tabLayout = mBinding.tabLayout;
         tabLayout.removeAllTabs();
@@ -227,10 +261,26 @@ public class ShoppingMainActivity extends Hilt_ShoppingMainActivity {
         List<MenuData> items = pagerAdapter.getItems();
         for (int i = 0; i < items.size(); i++) {
             if (matcher.matchesAction(items.get(i))) {
-                currentCategory = "tab";
-                viewPager.setCurrentItem(pagerAdapter.findPosition(i, viewPager.getCurrentItem()), false);
+                selectTab(i);
                 return;
             }
+        }
+    }
+
+    /**
+     * Moves the pager to the tab at the given index of the top menu list and tells its page that it
+     * shows, as a tap on the tab does (TabSelectionListener).
+     */
+    private void selectTab(int index) {
+        if (index >= pagerAdapter.getItems().size() || index == pagerAdapter.getItemViewType(viewPager.getCurrentItem())) {
+            return;
+        }
+        currentCategory = "tab";
+        viewPager.setCurrentItem(pagerAdapter.findPosition(index, viewPager.getCurrentItem()), false);
+        try {
+            ((MainScrollCallback) pagerAdapter.getItem(index)).onBarStateChanged(true, 0);
+        } catch (Exception e) {
+            Logger.d(e);
         }
     }
 
@@ -261,6 +311,9 @@ public class ShoppingMainActivity extends Hilt_ShoppingMainActivity {
     protected void onNewIntent(Intent intent) {
         super.onNewIntent(intent);
         setIntent(intent);
+        // handleStartLink reads the launch bundle: this intent's, as onCreateSafe takes the first.
+        setLaunchBundle(intent.getExtras());
+        setStartFromPush(intent.hasExtra("nationCode"));
         if (intent.getBooleanExtra("reset", false)) {
             if (pagerAdapter != null) {
                 viewPager.setCurrentItem(pagerAdapter.getInitialPosition(), false);
@@ -455,8 +508,11 @@ public class ShoppingMainActivity extends Hilt_ShoppingMainActivity {
         }
     }
 
+    /**
+     * The event view calls this once it has placed its banner after showFloatingEvent's load; the
+     * contents are loaded already, so nothing is loaded again here.
+     */
     public void showFloatingEvent2() {
-        showFloatingEvent();
     }
 
     public void showFloatingBanner() {
@@ -556,24 +612,46 @@ public class ShoppingMainActivity extends Hilt_ShoppingMainActivity {
         }
     }
 
+    /**
+     * The filter bar's forms of ModuleBaseActivity's selectFilterById, applySelectItem,
+     * onFilterSelected and callHeaderFilterPopupBtn, on the promotion page's filter views.
+     */
     public void applyRelationFilter(String id) {
         if (filterRelationView != null) {
-            filterRelationView.setAnalytics(id);
+            filterRelationView.removeFilterId(id);
         }
     }
 
     public void onSelectedFilterClick(Object data) {
         openFilter();
+        if (filterRelationView != null) {
+            filterRelationView.addSelectItem((FilterSelectItemData) data);
+        }
     }
 
+    /**
+     * searchKeyword holds where the selection came from ("holder" or "tab"), so the other side
+     * takes it without reporting it back.
+     */
     public void selectFilterTab(String filterId, int position, String from, boolean animate) {
         searchKeyword = from;
         lastQuery = filterId;
         pendingPosition = position;
+        setFilterRelationVisible(true, null);
+        if ("holder".equals(from)) {
+            if (filterRelationView != null) {
+                filterRelationView.applyFilterSelection(filterId, position, animate);
+            }
+        } else if (currentFragment instanceof PromotionFragment) {
+            ((PromotionFragment) currentFragment).updateFilterHolder(filterId, position);
+        }
     }
 
     public void callHeaderFilterPopupBtn(View view) {
         openFilter();
+        if (filterRelationView != null) {
+            filterRelationView.performFilterClick();
+        }
     }
 
     /**
@@ -645,9 +723,13 @@ public class ShoppingMainActivity extends Hilt_ShoppingMainActivity {
         }
     }
 
+    /**
+     * A category picked on the promotion page (ModuleViewModel.changeSearchType, which has set it in
+     * the search info) loads the page's list again with it.
+     */
     public void reloadPromotion() {
-        if (currentFragment instanceof MainScrollCallback) {
-            ((MainScrollCallback) currentFragment).onBarStateChanged(true, 0);
+        if (searchViewModel != null) {
+            searchViewModel.reloadWithSearchInfo(searchViewModel.getSearchInfo());
         }
     }
 

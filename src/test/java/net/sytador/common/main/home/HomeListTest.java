@@ -1,15 +1,18 @@
 package net.sytador.common.main.home;
 
 import android.app.Activity;
+import android.content.Intent;
 
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import androidx.viewpager.widget.ViewPager;
 
+import net.sytador.common.ComposeTexts;
 import net.sytador.common.R;
 import net.sytador.common.StartTest;
 import net.sytador.common.TabsRun;
 import net.sytador.common.main.MenuPagerAdapter;
+import net.sytador.common.newweb.ShoppingWebActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -29,6 +32,7 @@ import java.util.stream.Collectors;
 
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 /**
  * The home list from the start, on the shop's server stand-in: scrolling down loads its sections
@@ -48,6 +52,12 @@ public class HomeListTest {
     @Test
     public void scrollingShowsTheServersSections() {
         HomeFragment home = startHome();
+        // the beauty ranking's first card on top opens that goods' page (its goods tap, which the main screen takes up)
+        ComposeTexts.tap(home.getView(), best("Beauty").getName());
+        TabsRun.idle(1);
+        Intent page = shadowOf(home.requireActivity()).getNextStartedActivity();
+        assertTrue(page != null && ShoppingWebActivity.class.getName().equals(page.getComponent().getClassName())
+                && page.getStringExtra("url").endsWith("goodscode=" + best("Beauty").getId()));
         assertTrue(scrollThrough(home).containsAll(SECTIONS));
     }
 
