@@ -267,6 +267,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         add("move_best_goods_item", R.layout.move_best_goods_item, "app.databinding.LorveTorListBinding");
         add("move_empty_view", R.layout.move_empty_view, "app.databinding.SingleViewBinding");
         add("move_filter2", R.layout.move_filter2, "app.databinding.MoveFilterBrandListBinding");
+        add("move_filter_brand_item_search", R.layout.move_filter_brand_item_search, "app.databinding.FilterSearchBinding4Impl");
         add("move_filter_shipping", R.layout.move_filter_shipping, "app.databinding.MoveFilterShippingItemBinding");
         add("move_goods_item", R.layout.move_goods_item, "app.databinding.LorveTorItemBinding2");
         add("move_goods_item__1_1", R.layout.move_goods_item__1_1, "app.databinding.LorveTorItemBinding12");
@@ -387,6 +388,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         add("section_item4", R.layout.section_item4, "app.databinding.SectionItemBinding16");
         add("section_item6", R.layout.section_item6, "app.databinding.SectionImageItemBinding");
         add("section_item7", R.layout.section_item7, "app.databinding.SectionItemBinding8");
+        add("section_item_2_0", R.layout.section_item_2_0, "app.databinding.SectionItemBinding9Impl");
         add("section_list2", R.layout.section_list2, "app.databinding.SectionListBinding4");
         add("seller_promotion", R.layout.seller_promotion, "app.databinding.MoveAldeVexBinding");
         add("seller_shop_banner", R.layout.seller_shop_banner, "app.databinding.SellerShopBannerBinding3");

@@ -56,6 +56,12 @@ public class MoveFilterBrandListBinding extends MoveFilterBinding2 {
      * All bits are set, so a new binding reports pending work until its first executeBindings.
      */
     private long mDirtyFlags = -1L;
+    // variables of this layout that the base does not hold
+    private String mLabelText;
+    private String mSearchText;
+    private int mSelectedIndex;
+    private String mSubtitleText;
+    private boolean mDismissible;
 
     public MoveFilterBrandListBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 8, sIncludes, sViewsWithIds));
@@ -65,7 +71,7 @@ public class MoveFilterBrandListBinding extends MoveFilterBinding2 {
      * Only field id 0, a whole-object change, marks this binding dirty. Any other field id is
      * ignored and returns false.
      */
-    private boolean onBrandItemChanged(MoveFilterBrandItemSearchBinding brandItem, int fieldId) {
+    private boolean onBrandItemChanged(FilterSearchBinding4 brandItem, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 mDirtyFlags |= 0x1L;
@@ -83,7 +89,7 @@ public class MoveFilterBrandListBinding extends MoveFilterBinding2 {
             mDirtyFlags = 0;
         }
         // only the included search layout has bindings of its own
-        executeBindingsOn(brandItem);
+        executeBindingsOn(footerBinding);
     }
 
     @Override
@@ -95,7 +101,7 @@ public class MoveFilterBrandListBinding extends MoveFilterBinding2 {
         }
         // Pending work in the included search layout counts as pending here too, so flushing this
         // binding also flushes the include.
-        if (brandItem.hasPendingBindings()) {
+        if (footerBinding.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -108,7 +114,7 @@ public class MoveFilterBrandListBinding extends MoveFilterBinding2 {
         synchronized (this) {
             mDirtyFlags = 0x4000L;
         }
-        brandItem.invalidateAll();
+        footerBinding.invalidateAll();
         requestRebind();
     }
 
@@ -116,7 +122,7 @@ public class MoveFilterBrandListBinding extends MoveFilterBinding2 {
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0:
-                return onBrandItemChanged((MoveFilterBrandItemSearchBinding) object, fieldId);
+                return onBrandItemChanged((FilterSearchBinding4) object, fieldId);
         }
         return false;
     }
@@ -126,7 +132,7 @@ public class MoveFilterBrandListBinding extends MoveFilterBinding2 {
      * rebind is requested.
      */
     public void setClickEvent(@Nullable ClickVMEvent ClickEvent) {
-        this.mClickEvent = ClickEvent;
+        this.clickEvent = ClickEvent;
     }
 
     @Override
@@ -134,7 +140,7 @@ public class MoveFilterBrandListBinding extends MoveFilterBinding2 {
         // The owner is passed on so the included layout observes LiveData under the same
         // lifecycle.
         super.setLifecycleOwner(lifecycleOwner);
-        brandItem.setLifecycleOwner(lifecycleOwner);
+        footerBinding.setLifecycleOwner(lifecycleOwner);
     }
 
     @Override
@@ -189,7 +195,7 @@ public class MoveFilterBrandListBinding extends MoveFilterBinding2 {
 
     @Override
     public void setExpanded(boolean Expanded) {
-        this.mExpanded = Expanded;
+        this.expanded = Expanded;
     }
 
     public void setLabelText(@Nullable String LabelText) {
@@ -197,11 +203,11 @@ public class MoveFilterBrandListBinding extends MoveFilterBinding2 {
     }
 
     public void setLoading(boolean Loading) {
-        this.mLoading = Loading;
+        this.loading = Loading;
     }
 
     public void setModuleViewModel(@Nullable net.sytador.common.module.viewmodel.ModuleViewModel ModuleViewModel) {
-        this.mModuleViewModel = ModuleViewModel;
+        this.moduleViewModel = ModuleViewModel;
     }
 
     public void setSearchText(@Nullable String SearchText) {
@@ -212,30 +218,28 @@ public class MoveFilterBrandListBinding extends MoveFilterBinding2 {
         this.mSelectedIndex = SelectedIndex;
     }
 
-    @Override
     public void setSubtitleText(@Nullable String SubtitleText) {
         this.mSubtitleText = SubtitleText;
     }
 
     @Override
     public void setVisible(boolean Visible) {
-        this.mVisible = Visible;
+        this.visible = Visible;
     }
 
     @Override
     public void setBrandFilter(@Nullable MoveFilterBrandVO BrandFilter) {
-        this.mBrandFilter = BrandFilter;
+        this.brandFilter = BrandFilter;
     }
 
     public void setFilterTitle(@Nullable String FilterTitle) {
-        this.mFilterTitle = FilterTitle;
+        this.filterTitle = FilterTitle;
     }
 
     public void setClickViewModel(@Nullable net.sytador.common.main.viewmodel.ClickViewModel ClickViewModel) {
-        this.mClickViewModel = ClickViewModel;
+        this.clickViewModel = ClickViewModel;
     }
 
-    @Override
     public void setDismissible(boolean Dismissible) {
         this.mDismissible = Dismissible;
     }
@@ -247,10 +251,10 @@ public class MoveFilterBrandListBinding extends MoveFilterBinding2 {
     private MoveFilterBrandListBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 1, (RecyclerView) bindings[2], (RecyclerView) bindings[3],
                 (View) bindings[5], (View) bindings[4], (Group) bindings[7], (TextView) bindings[6],
-                (ConstraintLayout) bindings[0], (MoveFilterBrandItemSearchBinding) bindings[1]);
-        brandFilterLayout.setTag(null);
+                (ConstraintLayout) bindings[0], (FilterSearchBinding4) bindings[1]);
+        rootLayout.setTag(null);
         // Registers the include as a child so its rebinds run through this binding.
-        setContainedBinding(brandItem);
+        setContainedBinding(footerBinding);
         setRootTag(root);
         // Sets the flags and queues the first bind.
         invalidateAll();

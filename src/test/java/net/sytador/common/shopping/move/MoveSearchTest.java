@@ -13,6 +13,8 @@ import net.sytador.common.R;
 import net.sytador.common.StartTest;
 import net.sytador.common.shopping.move.srp.MoveModuleBaseActivity;
 
+import java.util.List;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -22,13 +24,15 @@ import org.robolectric.shadows.ShadowDialog;
 import shopserver.Catalog;
 import shopserver.Goods;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
  * The move search from the start, on the shop's server stand-in: Move, the header's search box, a keyword;
  * the result screen lists the goods the server found for it. A category page (Move, the header's category
- * button, a category of the move menu) lists that category's goods on open.
+ * button, a category of the move menu) lists that category's goods on open. The header's Brand tab opens the
+ * move filter popup: a brand picked there stays picked when the brand strip scrolls, and Apply lists that brand's goods.
  */
 @RunWith(RobolectricTestRunner.class)
 public class MoveSearchTest {
@@ -79,6 +83,46 @@ public class MoveSearchTest {
                 Thread.sleep(100);
             }
             assertTrue(g.getName() + " in " + StartTest.texts(screen), StartTest.texts(screen).contains(g.getName()));
+        }
+    }
+
+    @Test
+    @Config(qualifiers = "w360dp-h1600dp")
+    public void filterPopupBrandPickNarrowsTheGoods() throws Exception {
+        MemberRun run = MemberRun.start();
+        run.tapBottom(3);
+        run.current.findViewById(R.id.line_view).performClick();
+        run.idle(2);
+        EditText edit = ShadowDialog.getLatestDialog().getWindow().getDecorView().findViewById(R.id.search_edit);
+        edit.setText("mall");
+        edit.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        run.idle(3);
+        run.follow();
+        View header = run.current.findViewById(R.id.header_filter);
+        for (int i = 0; i < 50 && MemberRun.withText(header, "Brand") == null; i++) run.idle(1);
+        View tab = MemberRun.withText(header, "Brand");
+        while (!tab.hasOnClickListeners()) tab = (View) tab.getParent();
+        tab.performClick();
+        run.idle(3);
+
+        List<Goods> found = Catalog.INSTANCE.search("mall");
+        String brand = found.get(0).getBrandId();
+        View popup = run.current.findViewById(R.id.filter_list);
+        View row = MemberRun.withText(popup, Catalog.INSTANCE.brand(brand).getName());
+        while (!row.hasOnClickListeners()) row = (View) row.getParent();
+        row.performClick();
+        run.idle(1);
+        // The strip reports its visible position on each scroll state change: no pick is dropped.
+        ((RecyclerView) popup.findViewById(R.id.preSelectedList)).smoothScrollBy(300, 0);
+        run.idle(2);
+        popup.findViewById(R.id.loading_container).performClick();
+        run.idle(3);
+
+        View list = run.current.findViewById(R.id.listView);
+        for (Goods g : found) {
+            boolean shown = g.getBrandId().equals(brand);
+            for (int i = 0; i < 20 && MemberRun.texts(list).contains(g.getName()) != shown; i++) run.idle(1);
+            assertEquals(g.getName() + " in " + MemberRun.texts(list), shown, MemberRun.texts(list).contains(g.getName()));
         }
     }
 }
