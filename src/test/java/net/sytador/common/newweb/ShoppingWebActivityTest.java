@@ -12,6 +12,7 @@ import android.webkit.WebViewClient;
 import com.sangcomz.valsano.MediaData;
 
 import net.sytador.common.data.preference.AppPreferences;
+import net.sytador.common.data.preference.LoginPreferences;
 import net.sytador.common.shopping.activities.ShoppingMainActivity;
 import net.sytador.common.R;
 import net.sytador.common.newweb.share.WebviewShareFragment1;
@@ -80,6 +81,12 @@ public class ShoppingWebActivityTest {
                 .returnResult(88, "{\"title\":\"Denim jacket\",\"url\":\"http://share.example/G002\"}");
         WebStart.idle(1);
         assertTrue(page.getSupportFragmentManager().findFragmentById(R.id.infoLayout) instanceof WebviewShareFragment1);
+
+        // The page's logout is the app's: the login key is gone.
+        LoginPreferences.getInstance(page).setLoginKeyValue("member-key");
+        bridge.logout();
+        WebStart.idle(1);
+        assertEquals("", LoginPreferences.getInstance(page).getLoginKeyValue());
 
         bridge.openPopupWebView(WebStart.base + "/gmkt.inc/Mobile/Goods/Delivery.aspx", "delivery", "");
         WebStart.idle(1);
