@@ -117,7 +117,10 @@ object HomeRoutes : Routes {
 
     /**
      * A deal tab's page as ApiResult: one goods list section, the goods of the deal in the order
-     * and page asked for ("sort" as the tabs send it, "pageNo", "pageSize"), within "gdlcCd".
+     * and page asked for ("sort" as the tabs send it, "pageNo", "pageSize"), within "category" (the
+     * deepest category picked, the promotion's filter popup's pick too), else "gdlcCd". The
+     * promotion's first page also has its filter row (an "info" section: the count and price range
+     * of the goods found), as PromotionFragment's list builds it.
      */
     private fun dealList(type: String, req: Request): Map<String, Any?> {
         val base = when (type) {
@@ -128,7 +131,8 @@ object HomeRoutes : Routes {
             "bestseller" -> Catalog.bestSellers()
             else -> Catalog.sort(Catalog.goods, Sort.REVIEW)
         }
-        val filtered = Catalog.filter(base, categoryId = req.param("gdlcCd"))
+        val category = req.param("category")?.takeIf { it.isNotEmpty() } ?: req.param("gdlcCd")
+        val filtered = Catalog.filter(base, categoryId = category)
         val sorted = when (req.param("sort")) {
             "1", "LowPrice" -> Catalog.sort(filtered, Sort.LOW_PRICE)
             "2", "HighPrice" -> Catalog.sort(filtered, Sort.HIGH_PRICE)
@@ -138,12 +142,20 @@ object HomeRoutes : Routes {
         }
         val size = req.int("pageSize", 20)
         val pages = totalPages(sorted.size, size)
+        val sections = ArrayList<Map<String, Any?>>()
+        if (type == "promotion" && req.int("pageNo", 1) == 1) {
+            val prices = sorted.map { it.salePrice }
+            sections += mapOf("item_type" to "info", "view_type" to "", "analytics" to "info", "items" to listOf(mapOf(
+                "count" to sorted.size.toString(), "item_view_type" to "list",
+                "min_price" to (prices.minOrNull() ?: 0).toString(), "max_price" to (prices.maxOrNull() ?: 0).toString())))
+        }
+        sections += section("goods", "list", "list", "goods", Catalog.page(sorted, req.int("pageNo", 1), size), pages)
         return mapOf(
             "title" to type,
             "total_page" to pages.toString(),
             "pv_number" to "0",
             "analytics" to type,
-            "section" to listOf(section("goods", "list", "list", "goods", Catalog.page(sorted, req.int("pageNo", 1), size), pages)),
+            "section" to sections,
         )
     }
 
@@ -162,7 +174,8 @@ object HomeRoutes : Routes {
 
     private fun categoryNamed(name: String): String? = Catalog.all().categories.firstOrNull { it.name == name }?.id
 
-    private fun discounted(): List<Goods> = Catalog.goods.filter { it.discountRate > 0 }
+    /** The goods sold below their list price (the deal tabs' and the promotion's goods). */
+    fun discounted(): List<Goods> = Catalog.goods.filter { it.discountRate > 0 }
 
     fun timeSaleGoods(): List<Goods> = Catalog.timeSaleGoods(LocalDateTime.now().format(DateTimeFormatter.ISO_LOCAL_DATE_TIME))
 

@@ -2,7 +2,8 @@
 // GetSectionSearchPage: the search result page (SectionList) of the keyword and the filters and sort
 // of the request's "value", computed from the catalog. GetSectionSearchFilterOrderInfo: the filter bar of that
 // search (FilterOrderData): the sort codes, and the categories (with their second levels), brands and price range
-// of the keyword's goods (a brand filter's rows are its items, as the filter popup lists them).
+// of the keyword's goods (of the promotion's goods for the promotion page's filter types; a brand filter's rows are
+// its items, as the filter popup lists them).
 package shopserver.routes
 
 import com.google.gson.JsonObject
@@ -46,11 +47,18 @@ object SearchRoutes : Routes {
     /** The sort codes sortOf reads, with the names the sort list shows. */
     private val SORTS = listOf("0" to "Ranking", "1" to "Price high", "2" to "Price low", "4" to "Reviews", "5" to "New")
 
-    /** FilterOrderData: each filter (FilterData) of the keyword's goods; a filter's own choice is not applied to it. */
+    /** The filter types the promotion page (PromotionFragment) sends: no keyword, its goods are the promotion's. */
+    private val PROMOTION_FILTER_TYPES = setOf("default", "todays_mega")
+
+    /**
+     * FilterOrderData: each filter (FilterData) of the keyword's goods (the promotion's for its filter types); a filter's
+     * own choice is not applied to it.
+     */
     private fun filterOrder(value: JsonObject?, sort: String?): Map<String, Any?> {
-        val keyword = Catalog.search(value.str("search_keyword"))
+        val keyword = if (value.str("filter_type") in PROMOTION_FILTER_TYPES) HomeRoutes.discounted()
+            else Catalog.search(value.str("search_keyword"))
         val inCategory = Catalog.filter(keyword, categoryId = value.str("category"))
-        val found = find(value)
+        val found = find(value, keyword)
         val sortName = SORTS.firstOrNull { it.first == (sort?.trim() ?: "0") }?.second ?: SORTS[0].second
         val categories = keyword.groupBy { it.categoryId }.mapNotNull { (id, list) -> Catalog.category(id)?.let {
             mapOf("code" to id, "value" to id, "name" to it.name, "count" to list.size.toString()) } }
@@ -75,11 +83,11 @@ object SearchRoutes : Routes {
         return mapOf("display_order" to filters.map { it["id"] }, "filter_hidden" to "N", "filter" to filters)
     }
 
-    /** The goods of the keyword, within the category, brands and sale-price range the value names. */
-    fun find(value: JsonObject?): List<Goods> {
+    /** The goods of the keyword (or of [base]), within the category, brands and sale-price range the value names. */
+    fun find(value: JsonObject?, base: List<Goods> = Catalog.search(value.str("search_keyword"))): List<Goods> {
         val brands = value?.get("brand")?.takeIf { it.isJsonArray }?.asJsonArray
             ?.mapNotNull { it.takeIf { e -> e.isJsonPrimitive }?.asString?.takeIf(String::isNotEmpty) }.orEmpty()
-        return Catalog.filter(Catalog.search(value.str("search_keyword")), categoryId = value.str("category"),
+        return Catalog.filter(base, categoryId = value.str("category"),
             minPrice = value.str("min_price")?.toIntOrNull(), maxPrice = value.str("max_price")?.toIntOrNull())
             .filter { brands.isEmpty() || it.brandId in brands }
     }

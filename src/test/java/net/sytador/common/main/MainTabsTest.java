@@ -21,6 +21,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 
 import shopserver.Catalog;
 import shopserver.Goods;
@@ -37,9 +38,11 @@ import static org.robolectric.Shadows.shadowOf;
 
 /**
  * The main screen's tabs from the start (intro, then the main screen), on the shop's server
- * stand-in: a tap on a tab shows, in that tab's own page, a goods name the server computed.
+ * stand-in: a tap on a tab shows, in that tab's own page, a goods name the server computed. A phone's
+ * screen: on Robolectric's default one the Mega Sale page's filter row fills its list.
  */
 @RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w411dp-h891dp-xhdpi")
 public class MainTabsTest {
 
     @Before
