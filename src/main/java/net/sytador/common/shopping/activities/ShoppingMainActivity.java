@@ -27,6 +27,7 @@ import java.util.Map;
 
 import app.databinding.MainFragmentBinding3;
 import app.di.SchedulerHolder;
+import app.ui.dialog.MessageDialog;
 import app.util2.AppUtils;
 import app.util2.StateDrawableLoader;
 import app.util2.WebUtilsKt;
@@ -192,6 +193,12 @@ public class ShoppingMainActivity extends Hilt_ShoppingMainActivity {
         mainViewModel.getClickEventData().observe(this, url -> AppUtils.routeUrlSimple(this, url));
         // The home page tells whether it shows; the ticket button shows on it only.
         mainViewModel.getTicketFloatingState().observe(this, show -> mBinding.ticketButton.setTicketVisibility(show));
+        // Goods wished while signed out are offered after sign-in (WishDialogListener applies or drops them).
+        wishViewModel.getGroupCountState().observe(this, list -> {
+            MessageDialog dialog = new MessageDialog(this, getString(R.string.wish_filter_dialog_message));
+            dialog.setListener(new WishDialogListener(this, list, dialog));
+            dialog.show();
+        });
         // The banner lists' "more" opens the list in the popup, as on the WelteNor screen.
         clickViewModel.getMainBannerData().observe(this, item -> {
             mBinding.optionPopup.setActivity(this);

@@ -1,5 +1,6 @@
 package net.sytador.common.shopping.wish.presentation;
 
+import app.ui.dialog.MessageDialog;
 import net.sytador.common.MemberRun;
 import net.sytador.common.shopping.activities.ShoppingMainActivity;
 
@@ -96,6 +97,23 @@ public class WishListActivityTest {
         ((SwipeRefreshLayout.OnRefreshListener) listener.get(refresh)).onRefresh();
         run.idle(3);
         assertEquals(Arrays.asList("Running shoes"), titles(goods));
+    }
+
+    @Test
+    public void goodsWishedAsAGuestAreOfferedOnTheMainScreenAfterSignIn() throws Exception {
+        MemberRun run = MemberRun.start();
+        ShoppingMainActivity main = (ShoppingMainActivity) run.current;
+        main.wishViewModel.toggleGoodsWish(main, false, "1006", "", "", false);
+        run.idle(2);
+        run.login("member", "member-pass");
+        main.refreshLoginState(); // as the main screen's resume does when the login page closes
+        run.idle(2);
+        MessageDialog offer = (MessageDialog) ShadowDialog.getLatestDialog();
+        assertTrue(offer.isShowing());
+        Field listener = MessageDialog.class.getDeclaredField("listener");
+        listener.setAccessible(true);
+        ((MessageDialog.ConfirmListener) listener.get(offer)).onPositiveClick();
+        await(run, () -> main.wishViewModel.getGdNoObservable().get().contains("1006"));
     }
 
     @Test
