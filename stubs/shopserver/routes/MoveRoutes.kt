@@ -99,9 +99,13 @@ object MoveRoutes : Routes {
     /** A coupon's value as the coupon rows show it: a rate, or an amount off. */
     private fun couponValue(c: shopserver.Coupon) = if (c.discountRate > 0) "${c.discountRate}%" else Catalog.priceText(c.discount)
 
+    /** The request body's `value` object (empty when it has none). */
+    private fun valueObject(req: Request): JsonObject =
+        req.json?.takeIf { it.isJsonObject }?.asJsonObject?.get("value")?.takeIf { it.isJsonObject }?.asJsonObject ?: JsonObject()
+
     /** The request body's `value` object: its trimmed, non-empty string fields by name. */
     fun value(req: Request): (String) -> String? {
-        val value = req.json?.takeIf { it.isJsonObject }?.asJsonObject?.get("value")?.takeIf { it.isJsonObject }?.asJsonObject ?: JsonObject()
+        val value = valueObject(req)
         return { name -> value.get(name)?.takeIf { it.isJsonPrimitive }?.asString?.trim()?.takeIf { it.isNotEmpty() } }
     }
 
@@ -136,8 +140,7 @@ object MoveRoutes : Routes {
         // Without a keyword: a shop's goods, or a category page's.
         val found = if (keyword != null) Catalog.search(keyword) else if (shop != null || v("category") != null) Catalog.goods else emptyList()
         // value.brand: the chosen brands, any of them (a list).
-        val brands = req.json?.takeIf { it.isJsonObject }?.asJsonObject?.get("value")?.takeIf { it.isJsonObject }?.asJsonObject
-            ?.get("brand")?.takeIf { it.isJsonArray }?.asJsonArray?.map { it.asString }.orEmpty()
+        val brands = SearchRoutes.brandCodes(valueObject(req))
         val goods = Catalog.sort(Catalog.filter(found, categoryId = v("category"), brandId = v("brand"),
             minPrice = v("min_price")?.toIntOrNull(), maxPrice = v("max_price")?.toIntOrNull(), shopId = shop)
             .filter { brands.isEmpty() || it.brandId in brands }, moveSort(req.param("sort")))

@@ -85,8 +85,7 @@ object SearchRoutes : Routes {
 
     /** The goods of the keyword (or of [base]), within the category, brands and sale-price range the value names. */
     fun find(value: JsonObject?, base: List<Goods> = Catalog.search(value.str("search_keyword"))): List<Goods> {
-        val brands = value?.get("brand")?.takeIf { it.isJsonArray }?.asJsonArray
-            ?.mapNotNull { it.takeIf { e -> e.isJsonPrimitive }?.asString?.takeIf(String::isNotEmpty) }.orEmpty()
+        val brands = brandCodes(value)
         return Catalog.filter(base, categoryId = value.str("category"),
             minPrice = value.str("min_price")?.toIntOrNull(), maxPrice = value.str("max_price")?.toIntOrNull())
             .filter { brands.isEmpty() || it.brandId in brands }
@@ -112,5 +111,9 @@ object SearchRoutes : Routes {
 
     private fun Request.body(): JsonObject = json?.takeIf { it.isJsonObject }?.asJsonObject ?: JsonObject()
     private fun JsonObject?.obj(key: String): JsonObject? = this?.get(key)?.takeIf { it.isJsonObject }?.asJsonObject
+    /** The brand codes the value's "brand" list names (the search's and the move search's). */
+    fun brandCodes(value: JsonObject?): List<String> = value?.get("brand")?.takeIf { it.isJsonArray }?.asJsonArray
+        ?.mapNotNull { it.takeIf { e -> e.isJsonPrimitive }?.asString?.takeIf(String::isNotEmpty) }.orEmpty()
+
     private fun JsonObject?.str(key: String): String? = this?.get(key)?.takeIf { it.isJsonPrimitive }?.asString
 }
