@@ -32,6 +32,7 @@ import java.util.List;
 import java.util.concurrent.locks.LockSupport;
 import java.util.stream.Collectors;
 
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -79,12 +80,47 @@ public class MainTabsTest {
         assertTrue(tabShows("WelteNor", Catalog.INSTANCE.bestSellers(null).get(0).getName()));
     }
 
+    @Test
+    public void megaSaleFilterNarrowsTheListToThePickedCategory() throws Exception {
+        List<Goods> discounted = Catalog.INSTANCE.getGoods().stream()
+                .filter(g -> g.getDiscountRate() > 0).collect(Collectors.toList());
+        String top = Catalog.INSTANCE.sort(discounted, Sort.DISCOUNT).get(0).getName();
+        String food = Catalog.INSTANCE.sort(discounted.stream().filter(g -> g.getCategoryId().equals(categoryNamed("Food")))
+                .collect(Collectors.toList()), Sort.DISCOUNT).get(0).getName();
+        View page = openTab("Mega Sale", top);
+        assertNotNull(page);
+        // The section header's "Filter" opens the filter popup; a category picked there narrows the list.
+        for (String word : new String[] {"Filter", "Food", "Apply"}) {
+            View view = MemberRun.withText("Filter".equals(word) ? page : page.getRootView(), word);
+            for (int i = 0; i < 50 && view == null; i++) {
+                shadowOf(Looper.getMainLooper()).idle();
+                Thread.sleep(100);
+                view = MemberRun.withText("Filter".equals(word) ? page : page.getRootView(), word);
+            }
+            assertNotNull(word, view);
+            while (!view.isClickable()) view = (View) view.getParent();
+            view.performClick();
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        }
+        for (int i = 0; i < 300 && (StartTest.texts(page).contains(top) || !StartTest.texts(page).contains(food)); i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(100);
+        }
+        assertFalse(StartTest.texts(page).contains(top));
+        assertTrue(StartTest.texts(page).contains(food));
+    }
+
     private static String categoryNamed(String name) {
         return Catalog.INSTANCE.all().getCategories().stream().filter(c -> name.equals(c.getName())).findFirst().get().getId();
     }
 
     /** Starts the app, taps the tab titled so, and waits for the text in that tab's page. */
     private static boolean tabShows(String title, String text) throws Exception {
+        return openTab(title, text) != null;
+    }
+
+    /** The page of the tab titled so once it shows the text, else null. */
+    private static View openTab(String title, String text) throws Exception {
         CommIntroActivity intro = Robolectric.buildActivity(CommIntroActivity.class).setup().get();
         Intent next = null;
         for (int i = 0; i < 50 && next == null; i++) {
@@ -112,6 +148,6 @@ public class MainTabsTest {
             Thread.sleep(100);
             if (pages.getFragment2(index).getView() != null) page = pages.getFragment2(index).getView();
         }
-        return StartTest.texts(page).contains(text);
+        return StartTest.texts(page).contains(text) ? page : null;
     }
 }

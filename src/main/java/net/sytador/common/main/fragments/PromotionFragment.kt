@@ -316,7 +316,7 @@ class PromotionFragment : Hilt_PromotionFragment(), SearchResultListener,
     }
 
     override fun onRetry() {
-        (hostActivity as ModuleBaseActivity).reopenFilterPanel()
+        (hostActivity as ShoppingMainActivity).reopenFilterPanel()
     }
 
     override fun scrollToCategoryTop() {
@@ -554,7 +554,7 @@ class PromotionFragment : Hilt_PromotionFragment(), SearchResultListener,
                     )
                 } else {
                     Handler(Looper.getMainLooper()).postDelayed(
-                        { (hostActivity as ModuleBaseActivity).setFilterVisible(true) }, 500L
+                        { (hostActivity as ShoppingMainActivity).setFilterVisible(true) }, 500L
                     )
                 }
             } else {

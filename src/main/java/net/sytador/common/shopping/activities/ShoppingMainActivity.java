@@ -40,6 +40,7 @@ import net.sytador.common.R;
 import net.sytador.common.activitys.MainBaseActivity;
 import net.sytador.common.data.models.menu.MenuData;
 import net.sytador.common.data.models.module.FilterToggle;
+import net.sytador.common.data.models.module.SectionInfoItem;
 import net.sytador.common.main.MainScrollCallback;
 import net.sytador.common.main.MainTab;
 import net.sytador.common.main.MenuPagerAdapter;
@@ -545,6 +546,7 @@ public class ShoppingMainActivity extends Hilt_ShoppingMainActivity {
         if (relationView != null) {
             relationView.setFilterViewModel(searchViewModel);
             relationView.setFilterAnalyticsManager(analyticsManager);
+            relationView.setFilterInfoItem((SectionInfoItem) searchViewModel.getFieldInfo().get());
         }
     }
 
@@ -659,6 +661,15 @@ public class ShoppingMainActivity extends Hilt_ShoppingMainActivity {
         if (filterRelationView != null) {
             filterRelationView.performFilterClick();
         }
+    }
+
+    /** PromotionFragment's forms of ModuleBaseActivity's: the section header's filter entry, the filter bar shown. */
+    public void reopenFilterPanel() {
+        callHeaderFilterPopupBtn(null);
+    }
+
+    public void setFilterVisible(boolean visible) {
+        setFilterRelationVisible(visible, null);
     }
 
     /**

@@ -2,12 +2,14 @@ package net.sytador.common.main.home;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import androidx.viewpager.widget.ViewPager;
 
 import net.sytador.common.ComposeTexts;
+import net.sytador.common.MemberRun;
 import net.sytador.common.R;
 import net.sytador.common.StartTest;
 import net.sytador.common.TabsRun;
@@ -58,6 +60,10 @@ public class HomeListTest {
         Intent page = shadowOf(home.requireActivity()).getNextStartedActivity();
         assertTrue(page != null && ShoppingWebActivity.class.getName().equals(page.getComponent().getClassName())
                 && page.getStringExtra("url").endsWith("goodscode=" + best("Beauty").getId()));
+        // the banner row's "more" (shown above four banners) opens the banner list
+        MemberRun.clickable((View) home.getView().findViewById(R.id.autoViewPager).getParent()).performClick();
+        TabsRun.idle(1);
+        assertTrue(MemberRun.withText(home.requireActivity().getWindow().getDecorView(), "Banner list") != null);
         assertTrue(scrollThrough(home).containsAll(SECTIONS));
     }
 
