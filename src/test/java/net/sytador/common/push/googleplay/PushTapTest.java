@@ -18,6 +18,7 @@ import com.google.firebase.messaging.RemoteMessage;
 
 import app.util2.ApiConfig;
 
+import net.sytador.common.CommApplication;
 import net.sytador.common.activitys.CommIntroActivity;
 import net.sytador.common.data.preference.DebugPreferences;
 import net.sytador.common.activitys.PushRelayActivity;
@@ -29,6 +30,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 import java.time.Duration;
 import java.util.concurrent.locks.LockSupport;
@@ -112,10 +114,34 @@ public class PushTapTest {
         notification.contentIntent.send();
         follow(PushRelayActivity.class);
         follow(CommIntroActivity.class);
-        follow(ShoppingMainActivity.class);
+        ActivityController<ShoppingMainActivity> main = Robolectric.buildActivity(ShoppingMainActivity.class, next()).setup();
+        idle();
         Intent web = next();
         assertEquals(ShoppingWebActivity.class.getName(), web.getComponent().getClassName());
         String url = web.getStringExtra("url");
         assertTrue(url, url.startsWith("http://127.0.0.1:") && url.contains("/gmkt.inc/Mobile/MobilePush.aspx?msg_seq_no=777&seq_no=20261234"));
+
+        // A second push tapped while the main screen runs is relayed to it as a new intent: its own page opens.
+        // The app in front, as ProcessLifecycleOwner tells AppLifecycleListener (Robolectric runs no androidx.startup provider).
+        CommApplication.lifecycleObserver.onMoveToForeground();
+        data.putString("msg", "{\"t\":\"Flash sale\",\"ct\":\"Bags 20% off\",\"mn\":\"888\",\"sn\":\"20261235\",\"n\":\"JP\"}");
+        service.onMessageReceived(new RemoteMessage(data));
+        for (int i = 0; i < 50 && (last(manager) == null || !"Flash sale".contentEquals(last(manager).extras.getCharSequence(Notification.EXTRA_TITLE))); i++) {
+            Thread.sleep(20);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        last(manager).contentIntent.send();
+        follow(PushRelayActivity.class);
+        Intent relayed = next();
+        assertEquals(ShoppingMainActivity.class.getName(), relayed.getComponent().getClassName());
+        main.newIntent(relayed);
+        idle();
+        url = next().getStringExtra("url");
+        assertTrue(url, url.contains("/gmkt.inc/Mobile/MobilePush.aspx?msg_seq_no=888&seq_no=20261235"));
+    }
+
+    private static Notification last(NotificationManager manager) {
+        List<Notification> shown = shadowOf(manager).getAllNotifications();
+        return shown.isEmpty() ? null : shown.get(shown.size() - 1);
     }
 }
