@@ -1,5 +1,6 @@
 // Part of the shop's server stand-in (see ShopServer): the member's state kept for the run (wish list,
-// recently viewed goods, push setting) and the login keys it issued; ShopServer.start() begins it empty.
+// recently viewed goods, push setting, downloaded tickets) and the login keys it issued; ShopServer.start()
+// begins it empty.
 package shopserver
 
 object MemberState {
@@ -9,6 +10,8 @@ object MemberState {
     private val groups = LinkedHashMap<Int, String>()
     private val recent = ArrayList<String>()
     private val push = HashMap<String, String>()
+    /** The tickets the member downloaded in the run. */
+    private val downloads = HashSet<String>()
     /** The run's members (id to password); the login route issues keys for these alone. */
     private val members = mapOf("member" to "member-pass")
     /** Login keys issued in the run, each to its member id. */
@@ -16,7 +19,7 @@ object MemberState {
 
     @Synchronized
     fun reset() {
-        wish.clear(); groups.clear(); recent.clear(); push.clear(); keys.clear()
+        wish.clear(); groups.clear(); recent.clear(); push.clear(); keys.clear(); downloads.clear()
     }
 
     /** The wished goods ids, last added first. */
@@ -49,6 +52,9 @@ object MemberState {
         recent.remove(goodsId); recent.add(0, goodsId)
     }
     @Synchronized fun deleteRecent(goodsId: String): Boolean = recent.remove(goodsId)
+
+    @Synchronized fun download(ticketId: String) { downloads.add(ticketId) }
+    @Synchronized fun isDownloaded(ticketId: String): Boolean = ticketId in downloads
 
     /** Push settings by name (e.g. the push and night-push agreements), "Y"/"N". */
     @Synchronized fun push(name: String): String? = push[name]

@@ -111,6 +111,17 @@ object MemberRoutes : Routes {
                 "eticket_info" to Catalog.page(tickets, body.int("page_no") ?: 1, size).map { t -> ticketRow(t, member) })))
         }
 
+        // a ticket's download (TicketDownloadResponse): the member's e-ticket of contr_no (one GetMyETicketsAllList
+        // lists), now downloaded; another's or an unknown contract number fails with a message
+        r.post("/api/GetTicketDownloadInfo") { req ->
+            val member = member(req) ?: return@post REFUSED
+            val today = LocalDate.now().toString()
+            val t = Catalog.all().tickets.firstOrNull { "$member-${it.id}" == req.body().get("contr_no")?.asString && today in it.startDate..it.endDate }
+                ?: return@post Response.json(mapOf("d" to mapOf("is_success" to false, "multi_lang" to "No such ticket")))
+            MemberState.download(t.id)
+            Response.json(mapOf("d" to mapOf("is_success" to true, "multi_lang" to "", "my_ticket" to ticketRow(t, member))))
+        }
+
         // interests (InterestItemListResponse): the wished goods ("W") and the viewed ones ("T")
         r.post("/api/GetInterestItemList") { req ->
             if (member(req) == null) return@post REFUSED
@@ -173,15 +184,16 @@ object MemberRoutes : Routes {
     private fun ticketRow(t: shopserver.Ticket, member: String): Map<String, Any?> {
         fun iso(day: String) = day + "T00:00:00.0000000Z"
         val place = Catalog.shop(t.shopId)?.name.orEmpty()
+        // its one entry is usable through the ticket's last day (the app offers an entry's download until its start)
         val sub = mapOf("coupon_no" to "$member-${t.id}-1", "ticket_type" to "E", "concert_name" to t.name,
-            "concert_start_dt" to iso(t.startDate), "concert_end_dt" to iso(t.endDate), "concert_place" to place,
+            "concert_start_dt" to iso(t.endDate), "concert_end_dt" to iso(t.endDate), "concert_place" to place,
             "recv_nm" to member, "sub_ticket_no" to "1", "img_url" to Catalog.imageUrl(t.image), "ticket_usable" to true,
             "sub_ticket_seq" to "1", "branch_cd" to "", "ticket_state" to "NONE", "applicant_sub_seq" to 1)
         return mapOf("contr_no" to "$member-${t.id}", "gd_no" to t.id, "ticket_no" to t.id.toInt(), "concert_name" to t.name,
             "concert_start_dt" to iso(t.startDate), "concert_end_dt" to iso(t.endDate), "concert_place" to place, "apply_cnt" to 1,
             "issue_method" to "E", "img_url" to Catalog.imageUrl(t.image), "tickets" to listOf(sub), "sell_cust_no" to t.shopId,
             "owner_cust_no" to member, "release_dt" to iso(t.startDate), "gift_available_dt" to "", "more_view_web_url" to "",
-            "is_downloaded" to false, "delivery_stat" to "", "user_list" to emptyList<Any>(), "redeem_date_from" to iso(t.startDate))
+            "is_downloaded" to MemberState.isDownloaded(t.id), "delivery_stat" to "", "user_list" to emptyList<Any>(), "redeem_date_from" to iso(t.startDate))
     }
 
     private fun interests(codes: List<String>, type: String): List<Map<String, Any?>> =

@@ -101,7 +101,8 @@ fun createTicketDialogContent(
     goToDownload: () -> Unit,
     onUseButton: (TicketViewObject, List<SubTicketViewObject>) -> Unit
 ): @Composable (dismiss: () -> Unit) -> Unit = { dismiss ->
-    var currentTicket by remember { mutableStateOf(ticket) }
+    val currentTicketState = remember { mutableStateOf(ticket) }
+    var currentTicket by currentTicketState
     var subTicketList by remember { mutableStateOf(currentTicket.ticketList ?: emptyList()) }
 
     val state = rememberPagerState(0) { subTicketList.size }
@@ -156,7 +157,7 @@ fun createTicketDialogContent(
     }
 
     TicketContents(
-        { ticketEventListener.onTicketClick(currentTicket) },
+        TicketShowAction(ticketEventListener, currentTicketState),
         onUseButton,
         goToDownload,
         ticketEventListener::onSendTicket,

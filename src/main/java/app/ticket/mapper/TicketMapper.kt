@@ -267,7 +267,8 @@ object TicketMapper {
         subTicketList.map { asModel(it) }
 
     /**
-     * Only the first sub ticket carries the list-level send flag. An explicit value wins.
+     * Only the first sub ticket carries the list-level flag: the ticket's download button (false once
+     * downloaded). An explicit value wins.
      * Otherwise findSendButton is used when rules exist, and the plain state check when they
      * don't.
      */
@@ -282,7 +283,7 @@ object TicketMapper {
         val isShowSendButtonInTicketList = showSendButtonInTicketList ?: rules?.let {
             findSendButton(updatedList, rules)
         } ?: isSendButtonVisibleForTicketList(updatedList)
-        updatedList[0] = firstTicket.copy(isShowSendButton = isShowSendButtonInTicketList)
+        updatedList[0] = firstTicket.copy(isShowDownloadButton = isShowSendButtonInTicketList)
         return updatedList
     }
 

@@ -5,6 +5,7 @@ import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.webkit.WebView;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -19,6 +20,7 @@ import net.sytador.common.activitys.CommIntroActivity;
 import net.sytador.common.mymain.MyMainAdapter;
 import net.sytador.qlibrary.web.QooJsBridge;
 import net.sytador.qlibrary.web.QooJsBridgeExcListenerImpl;
+import net.sytador.qlibrary.web.QooWebBaseActivity;
 
 import org.robolectric.Robolectric;
 
@@ -55,12 +57,15 @@ public final class MemberRun {
     /**
      * Logs in as the web login page does: posts the member's id and password to the server's login
      * route and hands the key it issues to the app's page bridge (saveLoginKeyValue); returns the key.
+     * On a web screen (the login page) that is the page's own bridge, else one on a plain listener.
      */
     public String login(String id, String password) throws Exception {
         JsonObject answer = loginAnswer(server, id, password);
         String key = answer.get("key_value").getAsString();
-        QooJsBridge bridge = new QooJsBridge();
-        bridge.setExecuteListener(new QooJsBridgeExcListenerImpl(current, null, null, null, null, null,
+        WebView page = current instanceof QooWebBaseActivity ? first(current.getWindow().getDecorView(), WebView.class) : null;
+        Object own = page == null ? null : shadowOf(page).getJavascriptInterface("sytador");
+        QooJsBridge bridge = own instanceof QooJsBridge ? (QooJsBridge) own : new QooJsBridge();
+        if (own != bridge) bridge.setExecuteListener(new QooJsBridgeExcListenerImpl(current, null, null, null, null, null,
                 QooJsBridgeExcListenerImpl.ViewType.Activity, null, null, null, null, null, null, null));
         bridge.saveLoginKeyValue(key, true, answer.get("login_info").getAsString());
         idle(1);

@@ -24,6 +24,7 @@ import net.sytador.common.data.preference.LoginPreferences
 import net.sytador.common.livecommerce.LiveCommerceCallback
 import net.sytador.common.mymain.ContextProvider
 import net.sytador.common.newweb.PopupWebViewActivity
+import net.sytador.common.newweb.ShoppingWebViewModel
 import net.sytador.common.views.SwipeLayoutView
 import net.sytador.common.views.option.OtherPopup
 
@@ -442,6 +443,8 @@ open class QooJsBridgeExcListenerImpl(
         if (!loginInfoJson.isNullOrEmpty()) {
             prefs.saveLoginInfo(String(Base64.encode(loginInfoJson.toByteArray(Charsets.UTF_8), Base64.DEFAULT), Charsets.UTF_8), true)
         }
+        // the member's customer number (user_cust_no: the ticket downloads' owner), from the login info or the key
+        (bridgeViewModelSet?.shoppingViewModel as? ShoppingWebViewModel)?.syncCustNo(webContext, keyValue.orEmpty(), prefs.loginInfo)
         isClearHistory = true
         loadUrl(returnUrl)
     }

@@ -1,5 +1,6 @@
 package net.sytador.common.shopping.ticket;
 
+import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.net.Uri;
@@ -17,9 +18,12 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import androidx.lifecycle.ViewModelProvider;
 
+import com.google.android.material.tabs.TabLayout;
+
 import net.sytador.common.MemberRun;
 import net.sytador.common.R;
 import net.sytador.common.data.models.menu.MenuData;
+import net.sytador.common.shopping.activities.ShoppingMainActivity;
 import net.sytador.common.shopping.ticket.view.TicketDownloadFragment;
 import net.sytador.common.shopping.ticket.view.TicketOnlineFragment;
 import net.sytador.common.shopping.ticket.viewmodel.TicketViewModel;
@@ -41,6 +45,7 @@ import java.util.HashSet;
 import java.util.List;
 import java.util.Set;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
@@ -49,7 +54,8 @@ import static org.robolectric.Shadows.shadowOf;
 /**
  * Tickets from my page's Tickets row (shop://ticket): a member logged in gets the ticket screen with its
  * online and download tabs; the online tab lists the member's e-tickets as the server computes them, and the
- * download tab shows its own list; a tapped ticket opens its ticket dialog; a guest is sent to the member login page, as the screen checks.
+ * download tab shows its own list; a tapped ticket opens its ticket dialog; a guest is sent to the member login page, as the screen checks;
+ * a ticket downloaded from its dialog shows the main screen's ticket button on the home alone.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w411dp-h891dp-xhdpi")
@@ -125,6 +131,71 @@ public class TicketActivityTest {
         }
         assertTrue(shown.toString(), shown.contains(names.get(0)));
         assertFalse(shown.toString(), shown.contains(names.get(1)));
+    }
+
+    @Test
+    public void aDownloadedTicketShowsTheTicketButtonOnTheHomeAlone() throws Exception {
+        MemberRun run = MemberRun.start();
+        Activity main = run.current;
+        // a guest's Tickets row leads to the member login page; the member logs in there
+        run.tapMyPageRow("Ticket");
+        assertTrue(run.follow());
+        assertTrue(run.follow());
+        run.login("member", "member-pass");
+        run.current = main;
+        run.tapMyPageRow("Ticket");
+        assertTrue(run.follow());
+        // the first ticket's dialog, its download button, then the count popup's download
+        SemanticsNode row = null;
+        for (int i = 0; i < 20 && row == null; i++) {
+            run.idle(1);
+            row = firstClickable(page(run, TicketOnlineFragment.class));
+        }
+        click(row);
+        run.idle(2);
+        click(clickableWith(ShadowDialog.getLatestDialog().getWindow().getDecorView(), run.current.getString(R.string.common_download)));
+        run.idle(2);
+        click(clickableWith(ShadowDialog.getLatestDialog().getWindow().getDecorView(), run.current.getString(R.string.download_ticket)));
+        run.idle(5);
+        // back on the main screen (the bottom bar's Home): the ticket button on the home, not on another tab
+        run.tapBottom(0);
+        assertTrue(run.current instanceof ShoppingMainActivity);
+        View button = MemberRun.first(run.current.getWindow().getDecorView(), TicketFloatingButton.class).getChildAt(0);
+        assertEquals(View.VISIBLE, button.getVisibility());
+        TabLayout tabs = MemberRun.first(run.current.getWindow().getDecorView(), TabLayout.class);
+        ((View) tabs.getTabAt(1).view).performClick();
+        run.idle(2);
+        assertEquals(View.GONE, button.getVisibility());
+    }
+
+    private static void click(SemanticsNode node) {
+        AccessibilityAction<Function0<Boolean>> click = node.getConfig().getOrElseNullable(SemanticsActions.INSTANCE.getOnClick(), () -> null);
+        click.getAction().invoke();
+    }
+
+    /** The innermost Compose node under [view] with a click action and [text] among its nodes' texts. */
+    private static SemanticsNode clickableWith(View view, String text) {
+        if (view instanceof RootForTest) {
+            SemanticsNode found = clickableWith(((RootForTest) view).getSemanticsOwner().getUnmergedRootSemanticsNode(), text);
+            if (found != null) return found;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                SemanticsNode found = clickableWith(((ViewGroup) view).getChildAt(i), text);
+                if (found != null) return found;
+            }
+        }
+        return null;
+    }
+
+    private static SemanticsNode clickableWith(SemanticsNode node, String text) {
+        for (SemanticsNode child : node.getChildren()) {
+            SemanticsNode found = clickableWith(child, text);
+            if (found != null) return found;
+        }
+        List<String> texts = new ArrayList<>();
+        collectNode(node, texts);
+        return node.getConfig().contains(SemanticsActions.INSTANCE.getOnClick()) && texts.contains(text) ? node : null;
     }
 
     /** GetMyETicketsAllList: the member's e-tickets are the catalog's tickets on sale today, in its order. */
