@@ -36,5 +36,8 @@ public class MoveMainActivityTest {
             Thread.sleep(100);
         }
         assertTrue(StartTest.texts(screen).contains(best));
+        // The intro's 3 s timer (MoveMainViewModel.loadingEnd) posts its end to the main looper: it lands in this test.
+        Thread.sleep(3100);
+        shadowOf(Looper.getMainLooper()).idle();
     }
 }
