@@ -36,7 +36,7 @@ object MemberRoutes : Routes {
             Response.json(mapOf("d" to mapOf(
                 "CartCount" to "0", "ShoppingCount" to "0",
                 "CouponCount" to Catalog.all().coupons.count { it.endDate >= today }.toString(),
-                "TicketAvailableCnt" to Catalog.all().tickets.count { today in it.startDate..it.endDate }.toString(),
+                "TicketAvailableCnt" to ticketsOnSale().size.toString(),
                 "TicketApplyHistoryCnt" to "0", "ReviewCount" to "0", "MessageCount" to "0",
                 "WaitingForCount" to "0", "DeliveryRequestCount" to "0", "OnDeliveryCount" to "0", "DeliveredCount" to "0",
                 "CompletedRefundCount" to "0", "QPointCount" to "0", "QmoneyCount" to "0", "QCashCount" to "0",
@@ -105,8 +105,7 @@ object MemberRoutes : Routes {
             val member = member(req) ?: return@post REFUSED
             val body = req.body()
             val size = body.int("page_size") ?: 10
-            val today = LocalDate.now().toString()
-            val tickets = Catalog.all().tickets.filter { today in it.startDate..it.endDate }
+            val tickets = ticketsOnSale()
             Response.json(mapOf("d" to mapOf("total_page" to (tickets.size + size - 1) / size,
                 "eticket_info" to Catalog.page(tickets, body.int("page_no") ?: 1, size).map { t -> ticketRow(t, member) })))
         }
@@ -115,8 +114,7 @@ object MemberRoutes : Routes {
         // lists), now downloaded; another's or an unknown contract number fails with a message
         r.post("/api/GetTicketDownloadInfo") { req ->
             val member = member(req) ?: return@post REFUSED
-            val today = LocalDate.now().toString()
-            val t = Catalog.all().tickets.firstOrNull { "$member-${it.id}" == req.body().get("contr_no")?.asString && today in it.startDate..it.endDate }
+            val t = ticketsOnSale().firstOrNull { "$member-${it.id}" == req.body().get("contr_no")?.asString }
                 ?: return@post Response.json(mapOf("d" to mapOf("is_success" to false, "multi_lang" to "No such ticket")))
             MemberState.download(t.id)
             Response.json(mapOf("d" to mapOf("is_success" to true, "multi_lang" to "", "my_ticket" to ticketRow(t, member))))
@@ -179,6 +177,12 @@ object MemberRoutes : Routes {
         "IMAGE_URL" to Catalog.imageUrl(g.image), "FINAL_PRICE" to g.salePrice.toString(), "FINAL_PRICE_TEXT" to "%,d".format(g.salePrice),
         "MOVE_YN" to "N", "ADULT_YN" to "N", "SOLDOUT_YN" to "N", "GDLC_CD" to g.categoryId,
     )
+
+    /** The catalog's tickets on sale today (the ticket list's, its count's and the download's). */
+    private fun ticketsOnSale(): List<shopserver.Ticket> {
+        val today = LocalDate.now().toString()
+        return Catalog.all().tickets.filter { today in it.startDate..it.endDate }
+    }
 
     /** A member's e-ticket (TicketData) for a catalog ticket; dates in the ticket screen's form. */
     private fun ticketRow(t: shopserver.Ticket, member: String): Map<String, Any?> {
