@@ -89,25 +89,29 @@ public class MainTabsTest {
                 .collect(Collectors.toList()), Sort.DISCOUNT).get(0).getName();
         View page = openTab("Mega Sale", top);
         assertNotNull(page);
-        // The section header's "Filter" opens the filter popup; a category picked there narrows the list.
-        for (String word : new String[] {"Filter", "Food", "Apply"}) {
-            View view = MemberRun.withText("Filter".equals(word) ? page : page.getRootView(), word);
-            for (int i = 0; i < 50 && view == null; i++) {
-                shadowOf(Looper.getMainLooper()).idle();
-                Thread.sleep(100);
-                view = MemberRun.withText("Filter".equals(word) ? page : page.getRootView(), word);
-            }
-            assertNotNull(word, view);
-            while (!view.isClickable()) view = (View) view.getParent();
-            view.performClick();
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        // The section header's "Filter" opens the filter popup (tapped again until the page has bound its filter row);
+        // a category picked there narrows the list.
+        View root = page.getRootView();
+        for (int i = 0; i < 20 && MemberRun.withText(root, "Food") == null; i++) {
+            tap(MemberRun.withText(page, "Filter"));
+            Thread.sleep(200);
         }
+        tap(MemberRun.withText(root, "Food"));
+        tap(MemberRun.withText(root, "Apply"));
         for (int i = 0; i < 300 && (StartTest.texts(page).contains(top) || !StartTest.texts(page).contains(food)); i++) {
             shadowOf(Looper.getMainLooper()).idle();
             Thread.sleep(100);
         }
         assertFalse(StartTest.texts(page).contains(top));
         assertTrue(StartTest.texts(page).contains(food));
+    }
+
+    /** Clicks the view, or its nearest clickable parent, and lets the main looper run. */
+    private static void tap(View view) {
+        assertNotNull(view);
+        while (!view.isClickable()) view = (View) view.getParent();
+        view.performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
     }
 
     private static String categoryNamed(String name) {
