@@ -5,6 +5,7 @@ import android.os.Looper;
 import android.view.View;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -84,6 +85,8 @@ public class MoveSearchTest {
             }
             assertTrue(g.getName() + " in " + StartTest.texts(screen), StartTest.texts(screen).contains(g.getName()));
         }
+        // The header's category bar names the page's large category, Outerwear's parent.
+        assertEquals("Fashion", ((TextView) run.current.findViewById(R.id.textCount)).getText().toString());
     }
 
     @Test

@@ -472,8 +472,9 @@ class MoveModuleBaseActivity : Hilt_MoveModuleBaseActivity(), MoveFilterInterfac
     fun setMenuData(lcData: MutableList<MoveMenuSubData>, lcPos: Int) {
         menuData = lcData
         menuPosition = lcPos
-        // lcPos must be a valid index into lcData; otherwise get throws.
-        binding.headerView.mBinding.titleText.text = lcData.get(lcPos).categoryName
+        // lcPos must be a valid index into lcData; otherwise get throws. The category bar's title (countText; titleText
+        // is the cart badge, which SearchHeaderBinding2 binds).
+        binding.headerView.mBinding.countText.text = lcData.get(lcPos).categoryName
     }
 
     fun showMenuPopup(isOpen: Boolean) {
