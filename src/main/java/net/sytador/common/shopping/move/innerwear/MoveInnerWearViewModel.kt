@@ -113,7 +113,18 @@ class MoveInnerWearViewModel : MoveSearchFilterViewModel(), MoveSellerShopViewMo
 
     fun reloadHomeData(onResult: (Boolean) -> Unit) = home.requestRefresh(onResult)
 
-    fun loadMorePage(page: Int) = home.fetchNextPage(page)
+    /**
+     * The list's next page: while a search result shows, that search's page (GoodsListUpdater appends its goods; the
+     * list asks none past the search's last page), else the home's.
+     */
+    fun loadMorePage(page: Int) {
+        if (!isCategoryMode) return home.fetchNextPage(page)
+        viewModelScope.launch(Dispatchers.IO) {
+            runCatching { getRepository().getMoveSearchResult(searchInfoData.deepCopy()!!.apply { pageNo = page }) }
+                .onSuccess { GoodsListUpdater(this@MoveInnerWearViewModel, it, page).run() }
+                .onFailure { logging.Logger.e(it, "Failed to load search page $page") }
+        }
+    }
 
     /**
      * Page 1 loads the first sections, or reloads them when isLoadingMore is set; later pages
