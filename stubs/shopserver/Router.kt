@@ -120,7 +120,7 @@ class Request(
     }
 }
 
-class Response(val status: Int, val contentType: String, val body: ByteArray) {
+class Response(val status: Int, val contentType: String, val body: ByteArray, val location: String? = null) {
     companion object {
         val gson: Gson = GsonBuilder().serializeNulls().create()
 
@@ -131,6 +131,9 @@ class Response(val status: Int, val contentType: String, val body: ByteArray) {
             Response(status, type, text.toByteArray())
 
         fun status(status: Int) = Response(status, "text/plain", ByteArray(0))
+
+        /** 302 to [to] (its Location header). */
+        fun redirect(to: String) = Response(302, "text/plain", ByteArray(0), to)
 
         /** A plain solid PNG of [size] pixels square, its colour taken from [key] so images tell apart. */
         fun png(key: String, size: Int = 48): Response {

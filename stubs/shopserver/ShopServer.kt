@@ -76,6 +76,7 @@ object ShopServer {
         }
         println("SERVER ${exchange.requestMethod} $shown -> ${response.status}")
         exchange.responseHeaders.add("Content-Type", response.contentType)
+        response.location?.let { exchange.responseHeaders.add("Location", it) }
         if (response.body.isEmpty()) {
             exchange.sendResponseHeaders(response.status, -1)
         } else {

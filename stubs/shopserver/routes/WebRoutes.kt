@@ -23,6 +23,9 @@ object WebRoutes : Routes {
     /** The paths the state-server mock was asked for in this run, as sent. */
     val mockRequests: MutableList<String> = Collections.synchronizedList(mutableListOf())
 
+    /** The long addresses shortened in this run: the short address "/s/<n>" leads to the n-th. */
+    private val shortened: MutableList<String> = Collections.synchronizedList(mutableListOf())
+
     override fun register(r: Router) {
         uploads.clear()
         mockRequests.clear()
@@ -40,6 +43,18 @@ object WebRoutes : Routes {
             if (!tail.startsWith(API_PATH.drop(1))) return@any Response.status(404)
             val forwarded = Request(req.method, "/api" + tail.removePrefix(API_PATH.drop(1)), req.headers, req.params, req.json, req.body)
             r.route(forwarded)
+        }
+        // The share's short address (ApiService.getShareShortUrl2: url, sns_cd, title, ...; the share dialog, the wish
+        // list's and the move screen's share): "d" holds ShortData as a JSON string, as getShareShortUrl2 parses it.
+        r.post("/api/GetShareShortUrl2") { req ->
+            val url = req.param("url")?.takeIf { it.isNotBlank() } ?: return@post Response.status(400)
+            val no = synchronized(shortened) { shortened.indexOf(url).takeIf { it >= 0 } ?: shortened.size.also { shortened += url } } + 1
+            Response.json(mapOf("d" to Response.gson.toJson(mapOf("short_url" to "${ShopServer.base}/s/$no",
+                "available_curator_register" to "N", "affiliate_contract_cd" to ""))))
+        }
+        // A short address leads to its long one.
+        r.get("/s/{no}") { req ->
+            req.param("no")?.toIntOrNull()?.let { shortened.getOrNull(it - 1) }?.let { Response.redirect(it) } ?: Response.status(404)
         }
     }
 

@@ -2,6 +2,7 @@ package net.sytador.common.newweb;
 
 import android.Manifest;
 import android.app.Activity;
+import android.content.ClipboardManager;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
@@ -81,6 +82,11 @@ public class ShoppingWebActivityTest {
                 .returnResult(88, "{\"title\":\"Denim jacket\",\"url\":\"http://share.example/G002\"}");
         WebStart.idle(1);
         assertTrue(page.getSupportFragmentManager().findFragmentById(R.id.infoLayout) instanceof WebviewShareFragment1);
+        // Its Copy copies the server's short address of the page (GetShareShortUrl2), not the long one.
+        WebStart.idle(1);
+        page.getSupportFragmentManager().findFragmentById(R.id.infoLayout).getView().findViewById(R.id.menu_button).performClick();
+        ClipboardManager clipboard = (ClipboardManager) page.getSystemService(Context.CLIPBOARD_SERVICE);
+        assertTrue(clipboard.getPrimaryClip().getItemAt(0).getText().toString().startsWith(WebStart.base + "/s/"));
 
         // The page's logout is the app's: the login key is gone.
         LoginPreferences.getInstance(page).setLoginKeyValue("member-key");
