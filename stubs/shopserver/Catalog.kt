@@ -15,6 +15,8 @@ data class Goods(
     val id: String, val name: String, val categoryId: String, val brandId: String, val shopId: String,
     val price: Int, val salePrice: Int, val reviewCount: Int, val reviewScore: Double, val salesCount: Int,
     val registered: String, val image: String,
+    /** A colour lens's attributes by the lens filter's ids (wearing_period, color, gdia); null for other goods. */
+    val lens: Map<String, String>? = null,
 ) {
     /** The discount in percent, from the list and sale prices. */
     val discountRate: Int get() = if (price <= 0) 0 else (price - salePrice) * 100 / price

@@ -3,7 +3,9 @@
 // of the request's "value", computed from the catalog. GetSectionSearchFilterOrderInfo: the filter bar of that
 // search (FilterOrderData): the sort codes, and the categories (with their second levels), brands and price range
 // of the keyword's goods (of the promotion's goods for the promotion page's filter types; a brand filter's rows are
-// its items, as the filter popup lists them).
+// its items, as the filter popup lists them). GetColorLensFilterInfo: the colour-lens sheet's sections (FilterOrderData),
+// the values the keyword's lens goods hold for each lens filter, with their counts; the result page narrows by the
+// request's "lens_filter" picks.
 package shopserver.routes
 
 import com.google.gson.JsonObject
@@ -41,6 +43,9 @@ object SearchRoutes : Routes {
         }
         r.post("/api/GetSectionSearchFilterOrderInfo") { req ->
             Response.json(mapOf("d" to filterOrder(req.body().obj("value"), req.param("sort"))))
+        }
+        r.post("/api/GetColorLensFilterInfo") { req ->
+            Response.json(mapOf("d" to colorLensFilter(req.body().obj("value"))))
         }
     }
 
@@ -83,12 +88,32 @@ object SearchRoutes : Routes {
         return mapOf("display_order" to filters.map { it["id"] }, "filter_hidden" to "N", "filter" to filters)
     }
 
-    /** The goods of the keyword (or of [base]), within the category, brands and sale-price range the value names. */
+    /** The colour-lens sheet's filters (the lens filter ids of LensFilterRequest) with their titles, in the sheet's order. */
+    private val LENS_FILTERS = listOf("wearing_period" to "Wearing period", "color" to "Color", "gdia" to "Diameter")
+
+    /** FilterOrderData of the colour-lens sheet: each lens filter's values among the keyword's lens goods in the category. */
+    private fun colorLensFilter(value: JsonObject?): Map<String, Any?> {
+        val lenses = Catalog.filter(Catalog.search(value.str("search_keyword")), categoryId = value.str("category")).filter { it.lens != null }
+        val filters = LENS_FILTERS.map { (id, title) ->
+            mapOf("id" to id, "title" to title, "items" to lenses.groupBy { it.lens?.get(id) }.mapNotNull { (v, list) -> v?.let {
+                mapOf("code" to v, "value" to v, "name" to v, "count" to list.size.toString(),
+                    "image_url" to if (id == "color") Catalog.imageUrl("/img/lens/$v.png") else "") } })
+        }
+        return mapOf("display_order" to filters.map { it["id"] }, "filter_hidden" to "N", "filter" to filters)
+    }
+
+    /**
+     * The goods of the keyword (or of [base]), within the category, brands and sale-price range the value names, and
+     * holding a value its "lens_filter" picks for each lens filter with picks (its brand list: the brand).
+     */
     fun find(value: JsonObject?, base: List<Goods> = Catalog.search(value.str("search_keyword"))): List<Goods> {
         val brands = brandCodes(value)
+        val lens = value.obj("lens_filter")
         return Catalog.filter(base, categoryId = value.str("category"),
             minPrice = value.str("min_price")?.toIntOrNull(), maxPrice = value.str("max_price")?.toIntOrNull())
             .filter { brands.isEmpty() || it.brandId in brands }
+            .filter { g -> lens?.keySet().orEmpty().all { id -> codes(lens, id).let { picks ->
+                picks.isEmpty() || (if (id == "brand") g.brandId else g.lens?.get(id)) in picks } } }
     }
 
     /** The app's sort codes (ModuleConstance: 0 ranking, 1 price high, 2 price low, 4 reviews, 5 new). */
@@ -112,7 +137,9 @@ object SearchRoutes : Routes {
     private fun Request.body(): JsonObject = json?.takeIf { it.isJsonObject }?.asJsonObject ?: JsonObject()
     private fun JsonObject?.obj(key: String): JsonObject? = this?.get(key)?.takeIf { it.isJsonObject }?.asJsonObject
     /** The brand codes the value's "brand" list names (the search's and the move search's). */
-    fun brandCodes(value: JsonObject?): List<String> = value?.get("brand")?.takeIf { it.isJsonArray }?.asJsonArray
+    fun brandCodes(value: JsonObject?): List<String> = codes(value, "brand")
+    /** The codes of the value's list [key]. */
+    private fun codes(value: JsonObject?, key: String): List<String> = value?.get(key)?.takeIf { it.isJsonArray }?.asJsonArray
         ?.mapNotNull { it.takeIf { e -> e.isJsonPrimitive }?.asString?.takeIf(String::isNotEmpty) }.orEmpty()
 
     private fun JsonObject?.str(key: String): String? = this?.get(key)?.takeIf { it.isJsonPrimitive }?.asString

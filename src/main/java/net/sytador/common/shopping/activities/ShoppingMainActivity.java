@@ -156,6 +156,8 @@ public class ShoppingMainActivity extends Hilt_ShoppingMainActivity {
         pendingTopMenu = getIntent().getStringExtra("topMenu");
         mainViewModel.getTopMenuList().observe(this, this::showTopMenus);
         mainViewModel.loadTopMenuList();
+        // the colour-lens keywords and categories the search result matches (SearchViewModel.updateColorLensMatch)
+        mainViewModel.loadColorLensList();
 
         clickViewModel.getClickEventData().observe(this, holder -> {
             if (holder == null || holder.isHandled()) {
