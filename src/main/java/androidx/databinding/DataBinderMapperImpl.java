@@ -37,6 +37,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         // InfoSortView's header, in the module lists of the main tabs.
         add("section_info2", R.layout.section_info2, "app.databinding.SectionInfoBinding2Impl");
         add("module_sort", R.layout.module_sort, "app.databinding.ModuleSortBindingImpl");
+        // The search result's colour-lens sheet (FilterColorLensBottomSheet).
+        add("module_filter_color_lens_bottom_sheet", R.layout.module_filter_color_lens_bottom_sheet, "app.databinding.SettingsRowBinding");
         add("badge_item", R.layout.badge_item, "app.databinding.BadgeItemBindingImpl");
         add("card_image", R.layout.card_image, "app.databinding.CardImageBindingImpl");
         add("image_text", R.layout.image_text, "app.databinding.ImageTextBindingImpl");
@@ -128,6 +130,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         add("filter_item", R.layout.filter_item, "app.databinding.FilterBinding3");
         add("filter_item10", R.layout.filter_item10, "app.databinding.FilterItemBindingImpl2");
         add("filter_item11", R.layout.filter_item11, "app.databinding.FilterItemBinding12");
+        add("filter_item13", R.layout.filter_item13, "app.databinding.FilterNameItemBindingImpl");
         add("filter_item14", R.layout.filter_item14, "app.databinding.MoveFilterItemBinding2");
         add("filter_item16", R.layout.filter_item16, "app.databinding.ProductItemBindingImpl");
         add("filter_item18", R.layout.filter_item18, "app.databinding.FilterItemBinding19");
@@ -183,7 +186,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         add("interest_item", R.layout.interest_item, "app.databinding.InterestItemBinding2");
         add("wish_pair", R.layout.wish_pair, "app.databinding.InterestsRecommendedBinding");
         add("item_interests_recommended_item", R.layout.item_interests_recommended_item, "app.databinding.InterestItemBinding6");
-        add("item_2", R.layout.item_2, "app.databinding.HeaderBinding2");
+        add("item", R.layout.item, "app.databinding.HeaderBinding2");
         add("item_best_review_list_small_sub", R.layout.item_best_review_list_small_sub, "app.databinding.BestReviewBinding");
         add("item_best_review_sub_item", R.layout.item_best_review_sub_item, "app.databinding.ReviewItemBinding3");
         add("item_card_3cols_110", R.layout.item_card_3cols_110, "app.databinding.SectionGoodsItemBinding5");

@@ -16,7 +16,7 @@ import net.sytador.common.data.models.searchresult.FilterItemData;
 /**
  * Binds a filter entry's name into titleText.
  */
-public class FilterNameItemBindingImpl extends FilterNameItemBinding {
+public class FilterNameItemBindingImpl extends FilterItemBinding13 {
 
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds = new SparseIntArray();
@@ -80,7 +80,7 @@ public class FilterNameItemBindingImpl extends FilterNameItemBinding {
 
     @Override
     public void setFilterItemData(@Nullable FilterItemData FilterItemData) {
-        this.mFilterItemData = FilterItemData;
+        this.filterItemData = FilterItemData;
         synchronized (this) {
             mDirtyFlags |= 0x1L;
         }
@@ -102,7 +102,7 @@ public class FilterNameItemBindingImpl extends FilterNameItemBinding {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        FilterItemData filterItemData = mFilterItemData;
+        FilterItemData filterItemData = this.filterItemData;
         String filterItemDataName = null;
 
         if ((dirtyFlags & 0x3L) != 0) {
