@@ -13,6 +13,7 @@ import android.widget.EditText;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 
+import androidx.fragment.app.DialogFragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 
@@ -23,7 +24,9 @@ import net.sytador.common.module.view.InfoFilterSortView;
 import net.sytador.common.shopping.activities.ShoppingMainActivity;
 
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
+import org.junit.rules.ErrorCollector;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
@@ -45,6 +48,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.hamcrest.CoreMatchers.equalTo;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
@@ -56,6 +60,9 @@ import static org.robolectric.Shadows.shadowOf;
 public class SearchTest {
 
     private ShoppingMainActivity main;
+
+    @Rule
+    public ErrorCollector errors = new ErrorCollector();
 
     @Before
     public void startOnTheServerStandIn() {
@@ -187,6 +194,44 @@ public class SearchTest {
         Catalog.INSTANCE.sort(Catalog.INSTANCE.search("mall"), Sort.POPULAR).forEach(g -> ranking.add(g.getName()));
         List<String> shown = rowNames(results);
         assertEquals(ranking.subList(0, Math.max(1, shown.size())), shown);
+    }
+
+    @Test
+    public void colorLensSheetPickAndApplyNarrowTheResults() {
+        // the bundled colour-lens contents name the lens category: picked in the filter popup, it makes the
+        // page a colour-lens one, whose filter tabs open the colour-lens sheet with the server's sections
+        ModuleBaseActivity results = openFilterPopup("mall");
+        View root = results.getWindow().getDecorView();
+        tapText(root, Catalog.INSTANCE.category("200").getName());
+        tapText(root, "Color lenses");
+        tapText(root, results.getString(R.string.text_apply));
+        idle(3);
+        FilterRelationView bar = results.getFilterRelationView();
+        assertTrue(bar.getSearchViewModel().isColorLensMatched());
+        tapText(root, "Category");
+        idle(2);
+        View sheet = ((DialogFragment) results.getSupportFragmentManager().findFragmentByTag("FilterColorLensBottomSheet"))
+                .getDialog().getWindow().getDecorView();
+        List<Goods> lenses = Catalog.INSTANCE.filter(Catalog.INSTANCE.search("mall"), "250", null, null, null, null);
+        TextView count = sheet.findViewById(R.id.rewardInfoLabel);
+        // the sheet's "N products" is the count the server found for the search
+        errors.checkThat(count.getText().toString(), equalTo(results.getString(R.string.module_filter_eye_widget_prod, lenses.size())));
+        tapText(sheet, "1 day");
+        sheet.findViewById(R.id.leftContainer).performClick();
+        idle(3);
+        // Reset takes the pick out of the search
+        errors.checkThat(bar.getSearchViewModel().getSearchInfo().getLensFilter().isEmpty(), equalTo(true));
+        tapText(sheet, "1 day");
+        sheet.findViewById(R.id.badgeContainer).performClick();
+        idle(3);
+        // Apply: the list holds the server's one-day lenses, and the page keeps its filter bar, its popup closed
+        List<String> oneDay = new ArrayList<>();
+        Catalog.INSTANCE.sort(lenses, Sort.POPULAR).stream().filter(g -> "1 day".equals(g.getLens().get("wearing_period")))
+                .forEach(g -> oneDay.add(g.getName()));
+        List<String> shown = rowNames(results);
+        errors.checkThat(shown, equalTo(oneDay.subList(0, Math.min(oneDay.size(), Math.max(1, shown.size())))));
+        errors.checkThat("filter bar rows", bar.getSearchViewModel().getFilterList().isEmpty(), equalTo(false));
+        errors.checkThat("filter popup shown", bar.binding.filterPopup.isShown(), equalTo(false));
     }
 
     /** Searches the keyword and opens the full filter popup from the filter row's empty container. */

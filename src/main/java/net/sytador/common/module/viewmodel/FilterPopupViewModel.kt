@@ -3,10 +3,12 @@ package net.sytador.common.module.viewmodel
 import android.content.Context
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
+import androidx.databinding.Observable
 import androidx.lifecycle.ViewModel
 
 import constants.FilterConstants
 import net.sytador.common.data.models.module.FilterOrderData
+import net.sytador.common.data.models.module.SectionInfoItem
 import net.sytador.common.data.models.module.SectionItem
 import net.sytador.common.data.models.searchresult.FilterData
 import net.sytador.common.data.models.searchresult.FilterId
@@ -47,8 +49,23 @@ class FilterPopupViewModel : ViewModel() {
 
     fun getSelectedTabPosition(): Int = selectedTabPosition
 
+    /** The sheet's search (its relation interface): its result count is posted as it changes. */
     fun setRelationInterface(fri: FilterRelationInterface?) {
+        relationInterface?.searchViewModel?.fieldInfo?.removeOnPropertyChangedCallback(countCallback)
         relationInterface = fri
+        fri?.searchViewModel?.fieldInfo?.addOnPropertyChangedCallback(countCallback)
+        postResultCount()
+    }
+
+    /** Each result page's info section (a pick in the sheet runs the search again) brings the count. */
+    private val countCallback = object : Observable.OnPropertyChangedCallback() {
+        override fun onPropertyChanged(sender: Observable?, propertyId: Int) = postResultCount()
+    }
+
+    /** The sheet's "N products": the count of goods the search with the sheet's picks found (its info section). */
+    private fun postResultCount() {
+        val info = relationInterface?.searchViewModel?.fieldInfo?.get() as? SectionInfoItem ?: return
+        resultCount.postValue(info.getCount().toString())
     }
 
     fun getRelationInterface(): FilterRelationInterface? = relationInterface
@@ -63,20 +80,40 @@ class FilterPopupViewModel : ViewModel() {
     fun getFilterPopupData(): FilterOrderData =
         relationInterface?.searchViewModel?.filterOrderField?.get() as? FilterOrderData ?: FilterOrderData()
 
-    /** Runs the search again with the filters picked in the sheet. */
+    /**
+     * Runs the search again with the filters picked in the sheet, as the full popup's Apply does
+     * (FilterRelationView.setSelectPopupData): the result page keeps its filter bar and picks.
+     */
     fun applyFilter() {
         val fri = relationInterface ?: return
         val searchInfo = fri.searchInfoData ?: return
-        fri.searchViewModel?.changeSearchInfoAndRefresh(searchInfo, false)
+        fri.searchViewModel?.reloadWithSearchInfo(searchInfo)
     }
 
+    /**
+     * Reset: each pick of the sheet's filters leaves the search as an un-tick of its row would (the
+     * search runs again), and the sheet's pages redraw those rows (clearedFilterLiveData).
+     */
     fun resetFilter() {
-        relationInterface?.resetFilter()
+        val fri = relationInterface ?: return
+        val model = fri.searchViewModel ?: return
+        val ids = getFilterPopupData().colorLensFilter?.displayOrder.orEmpty()
+        val picks = model.selectedFilters.filterIsInstance<FilterSelectItemData>().filter { it.id in ids }
+        picks.forEach { pick -> fri.addSelectItem(pick.apply { isSelect = false }) }
+        if (picks.isNotEmpty()) model.postClearedFilters(picks)
     }
 
-    /** A dismissed sheet leaves no pending filter to page to. */
+    /**
+     * A dismissed sheet leaves no pending filter to page to, and closes the relation view's popup state
+     * that its pages opened (each page's init calls its resetFilter), as closing a filter popup does.
+     */
     fun onPopupDismissed() {
         selectFilterEvent.value = null
+        relationInterface?.removeFilterId("")
+    }
+
+    override fun onCleared() {
+        relationInterface?.searchViewModel?.fieldInfo?.removeOnPropertyChangedCallback(countCallback)
     }
 
     // ---- state of the full filter popup (FilterPopupFragment) ----
