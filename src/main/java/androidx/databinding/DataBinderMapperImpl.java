@@ -51,6 +51,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         add("move_barrier", R.layout.move_barrier, "app.databinding.MoveBarrierBinding");
         add("model_best_seller_category", R.layout.model_best_seller_category, "app.databinding.MoveDualListBinding");
         add("best_seller_section_adapter", R.layout.best_seller_section_adapter, "app.databinding.RecyclerListBinding14");
+        add("best_seller_category_adapter", R.layout.best_seller_category_adapter, "app.databinding.CheckBoxRowBindingImpl");
+        add("best_seller_text_adapter", R.layout.best_seller_text_adapter, "app.databinding.TitleTextBinding3");
         add("linear_text", R.layout.linear_text, "app.databinding.LabelBinding");
         // The gate web screen.
         add("web_container", R.layout.web_container, "app.databinding.WebContainerBindingImpl");

@@ -2,7 +2,7 @@ package app.holder
 
 import android.graphics.Typeface
 import android.view.ViewGroup
-import app.databinding.CheckBoxItemBinding
+import app.databinding.CheckBoxRowBinding
 import net.sytador.common.data.models.module.BestSellerLargeMediumCategoryModel
 import net.sytador.common.module.base.BaseListAdapter
 import net.sytador.common.module.base.BaseViewHolder2
@@ -18,7 +18,7 @@ class BestSellerCategoryAdapter(private val layoutId: Int = 2131558877, private 
     }
 
     override fun onBindViewHolder(holder: BaseViewHolder2, position: Int) {
-        val binding: CheckBoxItemBinding = holder.binding as CheckBoxItemBinding
+        val binding: CheckBoxRowBinding = holder.binding as CheckBoxRowBinding
         val checkBox = binding.checkBox
 
         val item = getItem(position) as BestSellerLargeMediumCategoryModel
@@ -57,7 +57,7 @@ class BestSellerCategoryAdapter(private val layoutId: Int = 2131558877, private 
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): BaseViewHolder2 {
         val holder = BestSellerCategoryViewHolder2(parent, layoutId)
-        val binding = holder.binding as CheckBoxItemBinding
+        val binding = holder.binding as CheckBoxRowBinding
         val checkBox = binding.checkBox
 
         // The position is read when the click happens, not when the row was bound, so it follows

@@ -1,7 +1,7 @@
 package app.holder
 
 import android.view.ViewGroup
-import app.databinding.CheckBoxItemBinding
+import app.databinding.CheckBoxRowBinding
 import net.sytador.common.data.models.module.BestSellerLargeMediumCategoryModel
 import net.sytador.common.module.base.BaseViewHolder2
 
@@ -12,7 +12,7 @@ class BestSellerCategoryViewHolder2 constructor(parent: ViewGroup, private val l
         if (itemData is BestSellerLargeMediumCategoryModel) {
             val data = itemData as BestSellerLargeMediumCategoryModel?
 
-            val binding = this.binding as CheckBoxItemBinding
+            val binding = this.binding as CheckBoxRowBinding
             val checkBox = binding.checkBox
 
             // The title is written before the base onBind runs.
