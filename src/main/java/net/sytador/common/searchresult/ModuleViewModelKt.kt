@@ -72,7 +72,6 @@ import net.sytador.common.module.api.RequestListener
 import net.sytador.common.module.viewmodel.GoodsTooltipViewModel
 import net.sytador.common.module.viewmodel.TooltipHost
 import net.sytador.common.shopping.activities.ShoppingMainActivity
-import net.sytador.common.module.view.ModuleFragment
 import net.sytador.common.shopping.search.SearchInfo
 import net.sytador.qlibrary.contents.ContentsManager2
 import input.executeBody
@@ -200,8 +199,7 @@ open class ModuleViewModelKt(
                     helper.changeBestSellerCategoryValue(value ?: "", large, middle, small)
                 }
             } else if (activityRef is ShoppingMainActivity) {
-                // The main screen's current best-seller list loads again for the new category.
-                (activityRef.currentFragment as? ModuleFragment)?.loadData(true)
+                activityRef.reloadBestSeller()
             }
         } else if (!apiCalled && requestHelper is Qoo10OnlyRequestHelper) {
             categoryText.set(value)

@@ -751,6 +751,14 @@ public class ShoppingMainActivity extends Hilt_ShoppingMainActivity {
         }
     }
 
+    /**
+     * A best-seller category picked on the promotion page (ModuleViewModelKt.applyCategorySelection, which
+     * has set it in the search info and flagged it for reloadWithSearchInfo) loads the page's list again with it.
+     */
+    public void reloadBestSeller() {
+        reloadPromotion();
+    }
+
     public void openOtherPopup(int height, int animDuration) {
         otherPopupHeight = height;
         if (mBinding != null) {
