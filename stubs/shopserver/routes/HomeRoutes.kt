@@ -117,10 +117,15 @@ object HomeRoutes : Routes {
 
     /**
      * A deal tab's page as ApiResult: one goods list section, the goods of the deal in the order
-     * and page asked for ("sort" as the tabs send it, "pageNo", "pageSize"), within "category" (the
-     * deepest category picked, the promotion's filter popup's pick too), else "gdlcCd". The
-     * promotion's first page also has its filter row (an "info" section: the count and price range
-     * of the goods found), as PromotionFragment's list builds it.
+     * and page asked for ("sort" as the tabs send it, "pageNo", "pageSize"), within each category
+     * code sent: "ctg" (a page's main value, the promotion's category row's pick; "0" is all),
+     * "gdlcCd"/"gdmcCd"/"gdscCd" and "category" (the deepest one picked, the promotion's filter
+     * popup's pick too). The first page also has the rows its page reads above the goods: Best
+     * Seller's category row (a "large_category" section of the deal's categories, each with its
+     * second-level ones, "sub_category"), the promotion's category row (a "category" section shown
+     * as a "scroll" row) and its filter row (an "info" section: the count and price range of the goods
+     * found). A category row names the categories of the deal's goods, after an "All" entry (the value
+     * the page's code takes for no pick).
      */
     private fun dealList(type: String, req: Request): Map<String, Any?> {
         val base = when (type) {
@@ -131,8 +136,8 @@ object HomeRoutes : Routes {
             "bestseller" -> Catalog.bestSellers()
             else -> Catalog.sort(Catalog.goods, Sort.REVIEW)
         }
-        val category = req.param("category")?.takeIf { it.isNotEmpty() } ?: req.param("gdlcCd")
-        val filtered = Catalog.filter(base, categoryId = category)
+        val filtered = listOf("ctg", "gdlcCd", "gdmcCd", "gdscCd", "category").mapNotNull { req.param(it) }
+            .filter { it.isNotEmpty() && it != "0" }.fold(base) { list, code -> Catalog.filter(list, categoryId = code) }
         val sorted = when (req.param("sort")) {
             "1", "LowPrice" -> Catalog.sort(filtered, Sort.LOW_PRICE)
             "2", "HighPrice" -> Catalog.sort(filtered, Sort.HIGH_PRICE)
@@ -143,7 +148,18 @@ object HomeRoutes : Routes {
         val size = req.int("pageSize", 20)
         val pages = totalPages(sorted.size, size)
         val sections = ArrayList<Map<String, Any?>>()
-        if (type == "promotion" && req.int("pageNo", 1) == 1) {
+        val firstPage = req.int("pageNo", 1) == 1
+        if (type == "bestseller" && firstPage) {
+            sections += mapOf("item_type" to "large_category", "sub_item_type" to "sub_category", "view_type" to "",
+                "analytics" to "bestseller_category", "items" to categoryRow(base, "") { c ->
+                    val subs = Catalog.subCategories(c).filter { s -> base.any { it.id in s.goodsIds } }
+                    if (subs.isEmpty()) emptyList() else listOf(mapOf("title" to "All", "value" to "")) +
+                        subs.map { mapOf("title" to it.name, "value" to it.id) }
+                })
+        }
+        if (type == "promotion" && firstPage) {
+            sections += mapOf("item_type" to "category", "view_type" to "scroll", "item_view_type" to "",
+                "analytics" to "promotion_category", "items" to categoryRow(base, "0") { emptyList() })
             val prices = sorted.map { it.salePrice }
             sections += mapOf("item_type" to "info", "view_type" to "", "analytics" to "info", "items" to listOf(mapOf(
                 "count" to sorted.size.toString(), "item_view_type" to "list",
@@ -158,6 +174,11 @@ object HomeRoutes : Routes {
             "section" to sections,
         )
     }
+
+    /** "All" (with the value [all]), then each category holding some of [goods], with its [sub] entries if any. */
+    private fun categoryRow(goods: List<Goods>, all: String, sub: (String) -> List<Map<String, String>>): List<Map<String, Any>> =
+        listOf(mapOf("title" to "All", "value" to all)) + Catalog.all().categories.filter { c -> goods.any { it.categoryId == c.id } }
+            .map { c -> mapOf("title" to c.name, "value" to c.id) + sub(c.id).let { if (it.isEmpty()) emptyMap() else mapOf("sub_category" to it) } }
 
     private fun section(itemType: String, viewType: String, itemViewType: String, analytics: String, goods: List<Goods>, totalPage: Int) =
         mapOf(
