@@ -1,8 +1,10 @@
 package net.sytador.common.main;
 
 import android.content.Intent;
+import android.graphics.Typeface;
 import android.os.Looper;
 import android.view.View;
+import android.widget.CheckBox;
 import android.widget.TextView;
 
 import androidx.viewpager.widget.ViewPager;
@@ -32,6 +34,7 @@ import java.util.List;
 import java.util.concurrent.locks.LockSupport;
 import java.util.stream.Collectors;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
@@ -60,9 +63,7 @@ public class MainTabsTest {
 
     @Test
     public void megaSaleTabShowsTheBiggestDiscountFirst() throws Exception {
-        List<Goods> discounted = Catalog.INSTANCE.getGoods().stream()
-                .filter(g -> g.getDiscountRate() > 0).collect(Collectors.toList());
-        assertTrue(tabShows("Mega Sale", Catalog.INSTANCE.sort(discounted, Sort.DISCOUNT).get(0).getName()));
+        assertTrue(tabShows("Mega Sale", megaSaleFirst(null)));
     }
 
     @Test
@@ -82,22 +83,56 @@ public class MainTabsTest {
 
     @Test
     public void megaSaleFilterNarrowsTheListToThePickedCategory() throws Exception {
-        List<Goods> discounted = Catalog.INSTANCE.getGoods().stream()
-                .filter(g -> g.getDiscountRate() > 0).collect(Collectors.toList());
-        String top = Catalog.INSTANCE.sort(discounted, Sort.DISCOUNT).get(0).getName();
-        String food = Catalog.INSTANCE.sort(discounted.stream().filter(g -> g.getCategoryId().equals(categoryNamed("Food")))
-                .collect(Collectors.toList()), Sort.DISCOUNT).get(0).getName();
+        String top = megaSaleFirst(null), food = megaSaleFirst("Food");
         View page = openTab("Mega Sale", top);
         assertNotNull(page);
         // The section header's "Filter" opens the filter popup (tapped again until the page has bound its filter row);
-        // a category picked there narrows the list.
+        // a category picked there (the popup's "Food", not the category row's) narrows the list.
         View root = page.getRootView();
-        for (int i = 0; i < 20 && MemberRun.withText(root, "Food") == null; i++) {
+        View apply = null;
+        for (int i = 0; i < 20 && ((apply = MemberRun.withText(root, "Apply")) == null || !apply.isShown()); i++) {
             tap(MemberRun.withText(page, "Filter"));
             Thread.sleep(200);
         }
-        tap(MemberRun.withText(root, "Food"));
-        tap(MemberRun.withText(root, "Apply"));
+        View popup = apply;
+        while (MemberRun.withText(popup, "Food") == null) popup = (View) popup.getParent();
+        tap(MemberRun.withText(popup, "Food"));
+        tap(apply);
+        assertNarrowed(page, top, food);
+    }
+
+    @Test
+    public void bestSellerCategoryPickIsCheckedAndNarrowsTheList() throws Exception {
+        String top = Catalog.INSTANCE.bestSellers(null).get(0).getName();
+        String food = Catalog.INSTANCE.bestSellers(categoryNamed("Food")).get(0).getName();
+        View page = openTab("Best Seller", top);
+        assertNotNull(page);
+        // The category row's check box: the server's answer for the pick draws it checked and bold.
+        tap(MemberRun.withText(page, "Food"));
+        assertNarrowed(page, top, food);
+        CheckBox pick = (CheckBox) MemberRun.withText(page, "Food");
+        assertTrue(pick.isChecked());
+        assertEquals(Typeface.BOLD, pick.getTypeface().getStyle());
+    }
+
+    @Test
+    public void megaSaleCategoryRowNarrowsTheList() throws Exception {
+        String top = megaSaleFirst(null), food = megaSaleFirst("Food");
+        View page = openTab("Mega Sale", top);
+        assertNotNull(page);
+        tap(MemberRun.withText(page, "Food"));
+        assertNarrowed(page, top, food);
+    }
+
+    /** The name of the Mega Sale's biggest discount, within the category so named when given. */
+    private static String megaSaleFirst(String category) {
+        List<Goods> discounted = Catalog.INSTANCE.getGoods().stream().filter(g -> g.getDiscountRate() > 0
+                && (category == null || g.getCategoryId().equals(categoryNamed(category)))).collect(Collectors.toList());
+        return Catalog.INSTANCE.sort(discounted, Sort.DISCOUNT).get(0).getName();
+    }
+
+    /** Waits until the page shows [food] and no longer [top], then checks it. */
+    private static void assertNarrowed(View page, String top, String food) throws InterruptedException {
         for (int i = 0; i < 300 && (StartTest.texts(page).contains(top) || !StartTest.texts(page).contains(food)); i++) {
             shadowOf(Looper.getMainLooper()).idle();
             Thread.sleep(100);
