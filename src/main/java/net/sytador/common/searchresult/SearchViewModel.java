@@ -1147,12 +1147,13 @@ public class SearchViewModel extends ModuleViewModel implements Cloneable, Dialo
             } else if (getRequestHelper() instanceof LowestRequestHelper) {
                 ((LowestRequestHelper) getRequestHelper()).changeSearchInfo(searchInfo);
             } else if (getRequestHelper() instanceof PromotionRequestHelper) {
-                // One-shot: the category codes are blanked for this request and the flag is reset.
-                if (getCategoryCleared()) {
+                // One-shot: after a new page value (changeSearchType) the category codes are blanked for this
+                // request, as the helper's changeValue does, and the flag is reset.
+                if (promotionChanged) {
                     searchInfo.setGdlcCode("");
                     searchInfo.setGdmcCode("");
                     searchInfo.setGdscCode("");
-                    setCategoryCleared(false);
+                    promotionChanged = false;
                 }
 
                 // Also one-shot. The category code array must hold at least four entries; entries

@@ -57,6 +57,7 @@ import net.sytador.common.newweb.CommWebManager;
 import net.sytador.common.searchresult.SearchViewModel;
 import net.sytador.common.searchresult.data.FilterSelectItemData;
 import net.sytador.common.shopping.wish.presentation.WishListActivity;
+import net.sytador.common.shopping.search.SearchInfo;
 import net.sytador.common.views.CustomViewPager;
 import tabs.PageChangeListener;
 import tabs.TabSelectionListener;
@@ -752,11 +753,16 @@ public class ShoppingMainActivity extends Hilt_ShoppingMainActivity {
     }
 
     /**
-     * A best-seller category picked on the promotion page (ModuleViewModelKt.applyCategorySelection, which
-     * has set it in the search info and flagged it for reloadWithSearchInfo) loads the page's list again with it.
+     * A best-seller category picked on the promotion page (ModuleViewModelKt.applyCategorySelection, which has
+     * set it in the search info and flagged it, sortValid) loads the page's list again with it: reloadWithSearchInfo
+     * hands the codes to changeBestSellerCategoryValue, as the view model does without a host (no page value is "").
      */
     public void reloadBestSeller() {
-        reloadPromotion();
+        if (searchViewModel != null) {
+            SearchInfo info = searchViewModel.getSearchInfo();
+            if (info.getCtg() == null) info.setCtg("");
+            searchViewModel.reloadWithSearchInfo(info);
+        }
     }
 
     public void openOtherPopup(int height, int animDuration) {
