@@ -57,6 +57,7 @@ import net.sytador.common.newweb.CommWebManager;
 import net.sytador.common.searchresult.SearchViewModel;
 import net.sytador.common.searchresult.data.FilterSelectItemData;
 import net.sytador.common.shopping.wish.presentation.WishListActivity;
+import net.sytador.common.shopping.search.SearchInfo;
 import net.sytador.common.views.CustomViewPager;
 import tabs.PageChangeListener;
 import tabs.TabSelectionListener;
@@ -750,6 +751,19 @@ public class ShoppingMainActivity extends Hilt_ShoppingMainActivity {
     public void reloadPromotion() {
         if (searchViewModel != null) {
             searchViewModel.reloadWithSearchInfo(searchViewModel.getSearchInfo());
+        }
+    }
+
+    /**
+     * A best-seller category picked on the promotion page (ModuleViewModelKt.applyCategorySelection, which has
+     * set it in the search info and flagged it, sortValid) loads the page's list again with it: reloadWithSearchInfo
+     * hands the codes to changeBestSellerCategoryValue, as the view model does without a host (no page value is "").
+     */
+    public void reloadBestSeller() {
+        if (searchViewModel != null) {
+            SearchInfo info = searchViewModel.getSearchInfo();
+            if (info.getCtg() == null) info.setCtg("");
+            searchViewModel.reloadWithSearchInfo(info);
         }
     }
 
