@@ -44,7 +44,7 @@ public class ModuleActivityTest {
         list.scrollToPosition(list.getAdapter().getItemCount() - 1);
         TabsRun.idle(2);
         assertTrue(list.getAdapter().getItemCount() > firstPage);
-        assertTrue(TabsRun.texts(module).contains("Wall clock"));
+        assertTrue(TabsRun.texts(module).contains("Green color lens 1 month 14.5 mm"));
     }
 
     private static RecyclerView recycler(View v) {
