@@ -156,7 +156,10 @@ public class TicketActivityTest {
         click(clickableWith(ShadowDialog.getLatestDialog().getWindow().getDecorView(), run.current.getString(R.string.common_download)));
         run.idle(2);
         click(clickableWith(ShadowDialog.getLatestDialog().getWindow().getDecorView(), run.current.getString(R.string.download_ticket)));
-        run.idle(5);
+        // the ticket is kept (a file in the files folder's ticketList) once its image has loaded on the image loader's own threads
+        java.io.File kept = new java.io.File(run.current.getFilesDir(), "ticketList");
+        for (int i = 0; i < 30 && (kept.list() == null || kept.list().length == 0); i++) run.idle(1);
+        run.idle(2);
         // back on the main screen (the bottom bar's Home): the ticket button on the home, not on another tab
         run.tapBottom(0);
         assertTrue(run.current instanceof ShoppingMainActivity);
