@@ -31,25 +31,16 @@ public abstract class FilterItemBinding extends ViewDataBinding {
     protected String mSubtitle;
     public final androidx.constraintlayout.widget.ConstraintLayout rootLayout;
     public final androidx.recyclerview.widget.RecyclerView listView;
-    public final View container;
-    public final android.widget.ImageView thumbnail;
-    public final View separator;
 
     protected FilterItemBinding(Object _bindingComponent, View _root, int _localFieldCount
         , androidx.constraintlayout.widget.ConstraintLayout rootLayout
         , androidx.recyclerview.widget.RecyclerView listView
-        , View container
-        , android.widget.ImageView thumbnail
-        , View separator
     ) {
         // _localFieldCount is how many observable fields a subclass may register for change
         // tracking.
         super(_bindingComponent, _root, _localFieldCount);
         this.rootLayout = rootLayout;
         this.listView = listView;
-        this.container = container;
-        this.thumbnail = thumbnail;
-        this.separator = separator;
     }
 
     public abstract void setEnabled(boolean enabled);
@@ -72,7 +63,5 @@ public abstract class FilterItemBinding extends ViewDataBinding {
         return (FilterItemBinding) ViewDataBinding.inflateInternal(inflater, 2131558532, root, attachToRoot, component);
     }
 
-    public FilterItemData getFilterItem() {
-        return mFilterItem;
-    }
+
 }

@@ -57,7 +57,7 @@ public class FilterItemBindingImpl2 extends FilterItemBinding10 {
         , (android.view.View) bindings[2]
         , (android.widget.ImageView) bindings[4]
         );
-    this.container.setTag(null);
+    this.goodsContainer.setTag(null);
     this.nameView = (TextView) bindings[1];
     this.nameView.setTag(null);
     setRootTag(root);
@@ -99,7 +99,7 @@ public class FilterItemBindingImpl2 extends FilterItemBinding10 {
       setClickEvent((net.sytador.common.main.viewmodel.ClickVMEvent) variable);
     }
     else if (89 == variableId) {
-      setChecked((boolean) variable);
+      setSelected((boolean) variable);
     }
     else if (112 == variableId) {
       setTitle((java.lang.String) variable);
@@ -120,7 +120,7 @@ public class FilterItemBindingImpl2 extends FilterItemBinding10 {
       setLabel((java.lang.String) variable);
     }
     else if (73 == variableId) {
-      setExpanded((boolean) variable);
+      setEnabled((boolean) variable);
     }
     else {
       variableSet = false;
@@ -130,7 +130,7 @@ public class FilterItemBindingImpl2 extends FilterItemBinding10 {
 
   @Override
   public void setFilterItem(@Nullable net.sytador.common.data.models.searchresult.FilterItemData FilterItem) {
-    this.filterItem = FilterItem;
+    this.mFilterItem = FilterItem;
     synchronized(this) {
       // Bit 0x1 marks filterItem as changed, so the next executeBindings refreshes the name view.
       dirtyFlags |= 0x1L;
@@ -144,46 +144,46 @@ public class FilterItemBindingImpl2 extends FilterItemBinding10 {
    * notification and request no rebind, so the views stay unchanged.
    */
   @Override
-  public void setExpanded(boolean expanded) {
-    this.expanded = expanded;
+  public void setEnabled(boolean enabled) {
+    this.mEnabled = enabled;
   }
 
   @Override
-  public void setChecked(boolean checked) {
-    this.checked = checked;
+  public void setSelected(boolean selected) {
+    this.mSelected = selected;
   }
 
   @Override
   public void setTitle(String title) {
-    this.title = title;
+    this.mTitle = title;
   }
 
   public void setTitle4(String title4) {
-    this.title4 = title4;
+    this.mCode = title4;
   }
 
   public void setClickViewModel(ClickViewModel clickViewModel) {
-    this.clickViewModel = clickViewModel;
+    this.mClickViewModel = clickViewModel;
   }
 
   public void setClickEvent(ClickVMEvent clickEvent) {
-    this.clickEvent = clickEvent;
+    this.mClickEvent = clickEvent;
   }
 
   public void setLabel(String label) {
-    this.label = label;
+    this.mLabel = label;
   }
 
   public void setSubtitle(String subtitle) {
-    this.subtitle = subtitle;
+    this.mSubtitle = subtitle;
   }
 
   public void setCount(int count) {
-    this.count = count;
+    this.mPosition = count;
   }
 
   public void setModuleViewModel(ModuleViewModel moduleViewModel) {
-    this.moduleViewModel = moduleViewModel;
+    this.mModuleViewModel = moduleViewModel;
   }
 
   @Override
@@ -204,7 +204,7 @@ public class FilterItemBindingImpl2 extends FilterItemBinding10 {
     boolean filterItemIsSelect = false;
     Drawable nameViewDrawableStart = null;
     int drawableColorInt = 0;
-    FilterItemData filterItem = this.filterItem;
+    FilterItemData filterItem = this.mFilterItem;
 
     if ((dirtyFlags & 0x801L) != 0) {
       // With a null filterItem the name stays null and isSelect stays false, so the unselected

@@ -56,7 +56,7 @@ public class FilterSearchBinding2 extends SearchFilterBinding3 {
         this.titleView.setTag(null);
         this.filterContainer.setTag(null);
         this.keywordLabel.setTag(null);
-        this.filterLayout.setTag(null);
+        this.rootLayout.setTag(null);
         this.priceLabel.setTag(null);
         setRootTag(root);
         // Sets the full-invalidation bit 0x2000, so the first pass runs both the flagThree block
@@ -107,7 +107,7 @@ public class FilterSearchBinding2 extends SearchFilterBinding3 {
             setLabel((java.lang.String) variable);
         }
         else if (129 == variableId) {
-            setKeyword2((java.lang.String) variable);
+            setFirstText((java.lang.String) variable);
         }
         else if (6 == variableId) {
             setKeyword((java.lang.String) variable);
@@ -134,18 +134,18 @@ public class FilterSearchBinding2 extends SearchFilterBinding3 {
     }
 
     public void setFilterData(@Nullable net.sytador.common.searchresult.data.FilterPriceData FilterData) {
-        this.filterPriceData = FilterData;
+        this.mFilterPriceData = FilterData;
     }
     @Override
     public void setCount(int Count) {
-        this.count = Count;
+        this.mCount = Count;
     }
     public void setClickEvent(@Nullable net.sytador.common.main.viewmodel.ClickVMEvent ClickEvent) {
-        this.clickEvent = ClickEvent;
+        this.mClickEvent = ClickEvent;
     }
     @Override
     public void setSelectedState(boolean SelectedState) {
-        this.selectedState = SelectedState;
+        this.mFlagOne = SelectedState;
     }
     /**
      * Stores into flagThree and sets bit 0x10. It notifies id 71, the same id setVariable routes
@@ -153,7 +153,7 @@ public class FilterSearchBinding2 extends SearchFilterBinding3 {
      */
     @Override
     public void setLoading(boolean Loading) {
-        this.flagThree = Loading;
+        this.mFlagThree = Loading;
         synchronized(this) {
             mDirtyFlags |= 0x10L;
         }
@@ -162,21 +162,22 @@ public class FilterSearchBinding2 extends SearchFilterBinding3 {
     }
     @Override
     public void setLabel(@Nullable java.lang.String Label) {
-        this.label = Label;
+        this.mLabel = Label;
     }
-    public void setKeyword2(@Nullable java.lang.String Keyword2) {
-        this.thirdText = Keyword2;
+    @Override
+    public void setFirstText(@Nullable java.lang.String FirstText) {
+        this.mFirstText = FirstText;
     }
     @Override
     public void setKeyword(@Nullable java.lang.String Keyword) {
-        this.keyword = Keyword;
+        this.mSecondText = Keyword;
     }
     /**
      * Stores into searchOpen and sets bit 0x100. It notifies id 72, then schedules a rebind.
      */
     @Override
     public void setEnabledState(boolean EnabledState) {
-        this.searchOpen = EnabledState;
+        this.mSearchOpen = EnabledState;
         synchronized(this) {
             mDirtyFlags |= 0x100L;
         }
@@ -184,18 +185,18 @@ public class FilterSearchBinding2 extends SearchFilterBinding3 {
         super.requestRebind();
     }
     public void setClickViewModel(@Nullable net.sytador.common.main.viewmodel.ClickViewModel ClickViewModel) {
-        this.clickViewModel = ClickViewModel;
+        this.mClickViewModel = ClickViewModel;
     }
     public void setViewModel(@Nullable net.sytador.common.module.viewmodel.ModuleViewModel ViewModel) {
-        this.moduleViewModel = ViewModel;
+        this.mModuleViewModel = ViewModel;
     }
     @Override
     public void setHint(@Nullable java.lang.String Hint) {
-        this.hint = Hint;
+        this.mThirdText = Hint;
     }
     @Override
     public void setVisibleState(boolean VisibleState) {
-        this.visibleState = VisibleState;
+        this.mFlagTwo = VisibleState;
     }
 
     @Override
@@ -208,8 +209,8 @@ public class FilterSearchBinding2 extends SearchFilterBinding3 {
             mDirtyFlags = 0;
         }
         // Reads each flag once, so every view in this pass sees the same value.
-        boolean flagThree = this.flagThree;
-        boolean searchOpen = this.searchOpen;
+        boolean flagThree = this.mFlagThree;
+        boolean searchOpen = this.mSearchOpen;
         java.lang.String titleText = null;
         int keywordLabelColor = 0;
         android.graphics.drawable.Drawable containerBackground = null;

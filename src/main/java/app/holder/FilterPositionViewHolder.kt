@@ -3,7 +3,7 @@ package app.holder
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import app.databinding.FilterItemBinding
+import app.databinding.FilterItemBinding10
 import app.module.adapter.FilterAdapter3
 import app.util3.ConfigUtils
 import net.sytador.common.data.models.searchresult.FilterItemData
@@ -15,7 +15,7 @@ import net.sytador.common.views.filter.FilterViewHolders
  * Row in a single-choice review score filter group. The items list is shared with the sibling rows
  * of the group and is changed in place by clicks.
  */
-class FilterPositionViewHolder private constructor(private val binding: FilterItemBinding,
+class FilterPositionViewHolder private constructor(private val binding: FilterItemBinding10,
                                                    adapter: FilterAdapter3,
                                                    private val popupInterface: FilterPopupInterface)
     : FilterViewHolders.BaseFilterViewHolder(binding.root) {
@@ -27,9 +27,9 @@ class FilterPositionViewHolder private constructor(private val binding: FilterIt
 
     init {
         binding.setTitle("home_action")
-        binding.setExpanded(true)
+        binding.setEnabled(true)
         binding.setSelected(ConfigUtils.isTablet(binding.root.context))
-        binding.container.setOnClickListener { view -> onItemClick(view) }
+        binding.goodsContainer.setOnClickListener { view -> onItemClick(view) }
     }
 
     /**
@@ -44,16 +44,16 @@ class FilterPositionViewHolder private constructor(private val binding: FilterIt
         this.groupPosition = group
 
         if (items[position].isSelect) {
-            binding.thumbnail.visibility = View.VISIBLE
+            binding.goodsThumbnail.visibility = View.VISIBLE
             popupInterface.setReviewScorePosition(selectedPosition)
         } else {
-            binding.thumbnail.visibility = View.GONE
+            binding.goodsThumbnail.visibility = View.GONE
         }
         // The first row of a group has no separator above it.
         if (position == 0) {
-            binding.separator.visibility = View.GONE
+            binding.goodsSeparator.visibility = View.GONE
         } else {
-            binding.separator.visibility = View.VISIBLE
+            binding.goodsSeparator.visibility = View.VISIBLE
         }
     }
 
@@ -104,7 +104,7 @@ class FilterPositionViewHolder private constructor(private val binding: FilterIt
 
         @JvmStatic
         fun create(parent: ViewGroup, adapter: FilterAdapter3, popupInterface: FilterPopupInterface): FilterPositionViewHolder {
-            val binding = FilterItemBinding.inflate(LayoutInflater.from(parent.context), parent, false)
+            val binding = FilterItemBinding10.inflate(LayoutInflater.from(parent.context), parent, false)
 
             return FilterPositionViewHolder(binding, adapter, popupInterface)
         }
