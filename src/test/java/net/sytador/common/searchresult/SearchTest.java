@@ -234,6 +234,26 @@ public class SearchTest {
         errors.checkThat("filter popup shown", bar.binding.filterPopup.isShown(), equalTo(false));
     }
 
+    @Test
+    public void priceRangeOfTheFilterPopupNarrowsTheResults() {
+        // on the lens page the popup has no brand section, so its price rows (the server's price row, then
+        // the range row) come on screen at once
+        ModuleBaseActivity results = openFilterPopup("lens");
+        View root = results.getWindow().getDecorView();
+        ((EditText) root.findViewById(R.id.keyword_input)).setText("3000");
+        ((EditText) root.findViewById(R.id.price_input)).setText("3500");
+        tapText(root, results.getString(R.string.filter_search_title_open));
+        tapText(root, results.getString(R.string.text_apply));
+        idle(3);
+        // the list holds the keyword's goods the server found within that sale-price range
+        List<String> inRange = new ArrayList<>();
+        Catalog.INSTANCE.sort(Catalog.INSTANCE.filter(Catalog.INSTANCE.search("lens"), null, null, 3000, 3500, null), Sort.POPULAR)
+                .forEach(g -> inRange.add(g.getName()));
+        assertFalse(inRange.isEmpty());
+        List<String> shown = rowNames(results);
+        assertEquals(inRange.subList(0, Math.min(inRange.size(), Math.max(1, shown.size()))), shown);
+    }
+
     /** Searches the keyword and opens the full filter popup from the filter row's empty container. */
     private ModuleBaseActivity openFilterPopup(String keyword) {
         EditText input = openSearch();
