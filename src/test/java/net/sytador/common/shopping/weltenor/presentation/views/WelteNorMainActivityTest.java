@@ -33,12 +33,21 @@ public class WelteNorMainActivityTest {
         TabsRun.tapText(menu, "WelteNor");
         Activity welteNor = TabsRun.follow(menu);
         assertTrue(welteNor instanceof WelteNorMainActivity);
+        // the best sellers come from the server on their own threads: wait for them (a busy machine is slower)
         List<String> shown = TabsRun.texts(welteNor);
+        for (int i = 0; i < 15 && !shown.contains("Canvas tote bag"); i++) {
+            TabsRun.idle(1);
+            shown = TabsRun.texts(welteNor);
+        }
         assertTrue(shown.toString(), shown.contains("Canvas tote bag"));
         assertTrue(shown.toString(), shown.contains("(265)"));
 
         TabsRun.tapText(welteNor, "Beauty");
         shown = TabsRun.texts(welteNor);
+        for (int i = 0; i < 15 && (shown.contains("Canvas tote bag") || !shown.contains("Sun cream SPF50")); i++) {
+            TabsRun.idle(1);
+            shown = TabsRun.texts(welteNor);
+        }
         assertTrue(shown.toString(), shown.contains("Sun cream SPF50"));
         assertFalse(shown.toString(), shown.contains("Canvas tote bag"));
     }
