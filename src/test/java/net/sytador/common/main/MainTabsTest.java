@@ -4,6 +4,7 @@ import android.content.Intent;
 import android.graphics.Typeface;
 import android.os.Looper;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.CheckBox;
 import android.widget.TextView;
 
@@ -86,14 +87,15 @@ public class MainTabsTest {
         String top = megaSaleFirst(null), food = megaSaleFirst("Food");
         View page = openTab("Mega Sale", top);
         assertNotNull(page);
-        // The section header's "Filter" opens the filter popup (tapped again until the page has bound its filter row);
-        // a category picked there (the popup's "Food", not the category row's) narrows the list.
-        View root = page.getRootView();
+        // The section header's shown "Filter", tapped once, opens the filter popup once the server's filter items
+        // are there; a category picked there (the popup's "Food", not the category row's) narrows the list.
+        tap(shownWithText(page, "Filter"));
         View apply = null;
-        for (int i = 0; i < 20 && ((apply = MemberRun.withText(root, "Apply")) == null || !apply.isShown()); i++) {
-            tap(MemberRun.withText(page, "Filter"));
-            Thread.sleep(200);
+        for (int i = 0; i < 100 && (apply = shownWithText(page.getRootView(), "Apply")) == null; i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            Thread.sleep(100);
         }
+        assertNotNull(apply);
         View popup = apply;
         while (MemberRun.withText(popup, "Food") == null) popup = (View) popup.getParent();
         tap(MemberRun.withText(popup, "Food"));
@@ -139,6 +141,16 @@ public class MainTabsTest {
         }
         assertFalse(StartTest.texts(page).contains(top));
         assertTrue(StartTest.texts(page).contains(food));
+    }
+
+    /** The first view under [view] that shows [text] on the screen, or null. */
+    private static View shownWithText(View view, String text) {
+        if (view instanceof TextView && view.isShown() && text.contentEquals(((TextView) view).getText())) return view;
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            View found = shownWithText(((ViewGroup) view).getChildAt(i), text);
+            if (found != null) return found;
+        }
+        return null;
     }
 
     /** Clicks the view, or its nearest clickable parent, and lets the main looper run. */

@@ -560,6 +560,9 @@ public class ShoppingMainActivity extends Hilt_ShoppingMainActivity {
         if (mBinding != null) {
             mBinding.filterContainer.setVisibility(visible ? View.VISIBLE : View.GONE);
         }
+        if (filterRelationView != null) {
+            filterRelationView.setVisibility(visible ? View.VISIBLE : View.GONE);
+        }
     }
 
     public void bindFilterToggle(FilterToggle filterToggle, SearchViewModel searchViewModel) {
