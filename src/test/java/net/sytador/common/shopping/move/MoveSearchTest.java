@@ -32,8 +32,9 @@ import static org.robolectric.Shadows.shadowOf;
 /**
  * The move search from the start, on the shop's server stand-in: Move, the header's search box, a keyword;
  * the result screen lists the goods the server found for it. A category page (Move, the header's category
- * button, a category of the move menu) lists that category's goods on open. The header's Brand tab opens the
- * move filter popup: a brand picked there stays picked when the brand strip scrolls, and Apply lists that brand's goods.
+ * button, a category of the move menu) lists that category's goods on open, and a row of its category bar's Menu
+ * opens that large category's page. The header's Brand tab opens the move filter popup: a brand picked there stays
+ * picked when the brand strip scrolls, and Apply lists that brand's goods.
  */
 @RunWith(RobolectricTestRunner.class)
 public class MoveSearchTest {
@@ -87,6 +88,40 @@ public class MoveSearchTest {
         }
         // The header's category bar names the page's large category, Outerwear's parent.
         assertEquals("Fashion", ((TextView) run.current.findViewById(R.id.textCount)).getText().toString());
+    }
+
+    @Test
+    @Config(qualifiers = "w360dp-h1600dp")
+    public void categoryBarMenuRowOpensThatCategorysPage() throws Exception {
+        MemberRun run = MemberRun.start();
+        run.tapBottom(3);
+        run.current.findViewById(R.id.basket_button).performClick();
+        run.idle(2);
+        run.follow();
+        RecyclerView menu = MemberRun.first(run.current.getWindow().getDecorView(), RecyclerView.class);
+        menu.findContainingItemView(MemberRun.withText(menu, "Fashion")).performClick();
+        run.idle(1);
+        menu.findContainingItemView(MemberRun.withText(menu, "Outerwear")).performClick();
+        run.idle(2);
+        run.follow();
+        // The category bar's Menu lists the large categories; Food's row opens Food's page.
+        run.current.findViewById(R.id.imageCover).performClick();
+        run.idle(2);
+        View row = MemberRun.withText(run.current.findViewById(R.id.filter_list), "Food");
+        while (!row.hasOnClickListeners()) row = (View) row.getParent();
+        row.performClick();
+        run.idle(2);
+        run.follow();
+
+        View screen = run.current.getWindow().getDecorView();
+        for (Goods g : Catalog.INSTANCE.filter(Catalog.INSTANCE.getGoods(), "300", null, null, null, null)) {
+            for (int i = 0; i < 100 && !StartTest.texts(screen).contains(g.getName()); i++) {
+                shadowOf(Looper.getMainLooper()).idle();
+                Thread.sleep(100);
+            }
+            assertTrue(g.getName() + " in " + StartTest.texts(screen), StartTest.texts(screen).contains(g.getName()));
+        }
+        assertEquals("Food", ((TextView) run.current.findViewById(R.id.textCount)).getText().toString());
     }
 
     @Test

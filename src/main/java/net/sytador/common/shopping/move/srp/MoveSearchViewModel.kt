@@ -307,7 +307,8 @@ class MoveSearchViewModel @Inject constructor(
     /**
      * Category mode: the move categories come from the "MoveContentsCategory" contents file (as
      * the menu screen reads them); the large category matching largeCategoryCode is posted as
-     * largeCategoryIndex and its mid categories fill the category row.
+     * largeCategoryIndex (marked selected, the Menu popup's mark) and its mid categories fill the
+     * category row.
      */
     fun loadMoveCategory() {
         runCatching {
@@ -326,6 +327,7 @@ class MoveSearchViewModel @Inject constructor(
         if (large.isEmpty()) return
         largeCategoryIndex = large.indexOfFirst { it.categoryCode == largeCategoryCode }.coerceAtLeast(0)
         val parent = large[largeCategoryIndex].categoryCode
+        large.forEach { it.isSelect = it.categoryCode == parent }
         midCategories = all.filter {
             "M".equals(it.categoryType, ignoreCase = true) && it.parentCategoryCode == parent
         }.onEach { it.isSelect = it.categoryCode == midCategoryCode }
