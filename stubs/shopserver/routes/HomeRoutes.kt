@@ -121,8 +121,8 @@ object HomeRoutes : Routes {
      * code sent: "ctg" (a page's main value, the promotion's category row's pick; "0" is all),
      * "gdlcCd"/"gdmcCd"/"gdscCd" and "category" (the deepest one picked, the promotion's filter
      * popup's pick too). The first page also has the rows its page reads above the goods: Best
-     * Seller's category row (a "large_category" section of the deal's categories, each with its
-     * second-level ones, "sub_category"), the promotion's category row (a "category" section shown
+     * Seller's and Time Sale's category row (a "large_category" section of the deal's categories,
+     * each with its second-level ones, "sub_category"), the promotion's category row (a "category" section shown
      * as a "scroll" row) and its filter row (an "info" section: the count and price range of the goods
      * found). A category row names the categories of the deal's goods, after an "All" entry (the value
      * the page's code takes for no pick).
@@ -149,9 +149,9 @@ object HomeRoutes : Routes {
         val pages = totalPages(sorted.size, size)
         val sections = ArrayList<Map<String, Any?>>()
         val firstPage = req.int("pageNo", 1) == 1
-        if (type == "bestseller" && firstPage) {
+        if ((type == "bestseller" || type == "timesale") && firstPage) {
             sections += mapOf("item_type" to "large_category", "sub_item_type" to "sub_category", "view_type" to "",
-                "analytics" to "bestseller_category", "items" to categoryRow(base, "") { c ->
+                "analytics" to type + "_category", "items" to categoryRow(base, "") { c ->
                     val subs = Catalog.subCategories(c).filter { s -> base.any { it.id in s.goodsIds } }
                     if (subs.isEmpty()) emptyList() else listOf(mapOf("title" to "All", "value" to "")) +
                         subs.map { mapOf("title" to it.name, "value" to it.id) }

@@ -28,6 +28,7 @@ import org.robolectric.annotation.Config;
 import shopserver.Catalog;
 import shopserver.Goods;
 import shopserver.Sort;
+import shopserver.routes.HomeRoutes;
 
 import java.time.Duration;
 import java.util.List;
@@ -122,6 +123,19 @@ public class MainTabsTest {
         assertNotNull(page);
         tap(MemberRun.withText(page, "Food"));
         assertNarrowed(page, top, food);
+    }
+
+    @Test
+    public void timeSaleCategoryPickIsCheckedAndNarrowsTheList() throws Exception {
+        List<Goods> sale = HomeRoutes.INSTANCE.timeSaleGoods();
+        View page = openTab("Time Sale", sale.get(0).getName());
+        assertNotNull(page);
+        // The category row the server's first page carries: a pick is drawn checked, the list holds its goods alone.
+        tap(MemberRun.withText(page, "Food"));
+        String food = categoryNamed("Food");
+        assertNarrowed(page, sale.get(0).getName(), sale.stream().filter(g -> g.getCategoryId().equals(food)).findFirst().get().getName());
+        for (Goods g : sale) assertEquals(g.getName(), g.getCategoryId().equals(food), StartTest.texts(page).contains(g.getName()));
+        assertTrue(((CheckBox) MemberRun.withText(page, "Food")).isChecked());
     }
 
     /** The name of the Mega Sale's biggest discount, within the category so named when given. */
