@@ -352,6 +352,7 @@ class MoveMainActivity : Hilt_MoveMainActivity(), ActivityDelegate {
                     }
                 })
             }
+            findViewById<View>(R.id.move_main_top_word)?.visibility = if (isVisible == true) View.VISIBLE else View.GONE
         }
 
         moveMainViewModel.getTabAction().observe(this, ::moveTab)
