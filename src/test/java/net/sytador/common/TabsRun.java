@@ -119,7 +119,8 @@ public final class TabsRun {
         idle(3);
     }
 
-    private static View find(View v, String text) {
+    /** The first shown view under [v] that holds [text], or null. */
+    public static View find(View v, String text) {
         if (!v.isShown()) return null;
         if (v instanceof TextView && text.contentEquals(((TextView) v).getText())) return v;
         if (v instanceof ViewGroup) {

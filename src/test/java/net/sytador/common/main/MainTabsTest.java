@@ -4,7 +4,6 @@ import android.content.Intent;
 import android.graphics.Typeface;
 import android.os.Looper;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.CheckBox;
 import android.widget.TextView;
 
@@ -90,9 +89,9 @@ public class MainTabsTest {
         assertNotNull(page);
         // The section header's shown "Filter", tapped once, opens the filter popup once the server's filter items
         // are there; a category picked there (the popup's "Food", not the category row's) narrows the list.
-        tap(shownWithText(page, "Filter"));
+        tap(TabsRun.find(page, "Filter"));
         View apply = null;
-        for (int i = 0; i < 100 && (apply = shownWithText(page.getRootView(), "Apply")) == null; i++) {
+        for (int i = 0; i < 100 && (apply = TabsRun.find(page.getRootView(), "Apply")) == null; i++) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
             Thread.sleep(100);
         }
@@ -155,16 +154,6 @@ public class MainTabsTest {
         }
         assertFalse(StartTest.texts(page).contains(top));
         assertTrue(StartTest.texts(page).contains(food));
-    }
-
-    /** The first view under [view] that shows [text] on the screen, or null. */
-    private static View shownWithText(View view, String text) {
-        if (view instanceof TextView && view.isShown() && text.contentEquals(((TextView) view).getText())) return view;
-        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
-            View found = shownWithText(((ViewGroup) view).getChildAt(i), text);
-            if (found != null) return found;
-        }
-        return null;
     }
 
     /** Clicks the view, or its nearest clickable parent, and lets the main looper run. */
