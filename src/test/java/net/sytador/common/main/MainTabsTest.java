@@ -3,6 +3,8 @@ package net.sytador.common.main;
 import android.content.Intent;
 import android.graphics.Typeface;
 import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 import android.widget.CheckBox;
 import android.widget.TextView;
@@ -88,7 +90,8 @@ public class MainTabsTest {
         View page = openTab("Mega Sale", top);
         assertNotNull(page);
         // The section header's shown "Filter", tapped once, opens the filter popup once the server's filter items
-        // are there; a category picked there (the popup's "Food", not the category row's) narrows the list.
+        // are there; a category touched there, at the popup's "Food" row (not the category row's), narrows the list:
+        // the popup lies over the goods list, so the touch reaches the row, not the goods under it.
         tap(TabsRun.find(page, "Filter"));
         View apply = null;
         for (int i = 0; i < 100 && (apply = TabsRun.find(page.getRootView(), "Apply")) == null; i++) {
@@ -98,7 +101,7 @@ public class MainTabsTest {
         assertNotNull(apply);
         View popup = apply;
         while (MemberRun.withText(popup, "Food") == null) popup = (View) popup.getParent();
-        tap(MemberRun.withText(popup, "Food"));
+        touch(MemberRun.withText(popup, "Food"));
         tap(apply);
         assertNarrowed(page, top, food);
     }
@@ -161,6 +164,17 @@ public class MainTabsTest {
         assertNotNull(view);
         while (!view.isClickable()) view = (View) view.getParent();
         view.performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+    }
+
+    /** Touches the middle of the view on the screen, as a finger does, and lets the main looper run. */
+    private static void touch(View view) {
+        int[] at = new int[2];
+        view.getLocationInWindow(at);
+        float x = at[0] + view.getWidth() / 2f, y = at[1] + view.getHeight() / 2f;
+        long now = SystemClock.uptimeMillis();
+        view.getRootView().dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
+        view.getRootView().dispatchTouchEvent(MotionEvent.obtain(now, now + 80, MotionEvent.ACTION_UP, x, y, 0));
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
     }
 
