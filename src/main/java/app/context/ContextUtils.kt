@@ -80,8 +80,8 @@ object ContextUtils {
         return current
     }
 
-    /** The fragment's context while it is attached, else null. */
-    @JvmStatic fun getContextOrNull(fragment: Fragment?): Context? = fragment?.context
+    /** The host activity while the fragment is attached (under Hilt its context is a wrapper), else null. */
+    @JvmStatic fun getContextOrNull(fragment: Fragment?): Context? = fragment?.activity
     @JvmStatic fun getContextOrNull(view: View?): Context? = view?.context
     @JvmStatic fun getHostContext(fragment: Fragment?): Context? = fragment?.context
     @JvmStatic fun getHostContext(view: View?): Context? = view?.context

@@ -48,6 +48,9 @@ import net.sytador.common.main.fragments.PromotionFragment;
 import net.sytador.common.module.view.ModuleFragment;
 import app.util2.ConfigManager;
 import net.sytador.common.main.TabFragmentCache;
+import net.sytador.common.main.beauty.BeautyFragment1;
+import net.sytador.common.main.home.HomeFragment;
+import net.sytador.common.main.velravex.VelraVexFragment;
 import net.sytador.common.main.viewmodel.ClickViewModel;
 import net.sytador.common.main.viewmodel.MainViewModel;
 import net.sytador.common.main.viewmodel.RecentHistoryViewModel;
@@ -58,6 +61,7 @@ import net.sytador.common.searchresult.SearchViewModel;
 import net.sytador.common.searchresult.data.FilterSelectItemData;
 import net.sytador.common.shopping.wish.presentation.WishListActivity;
 import net.sytador.common.shopping.search.SearchInfo;
+import net.sytador.common.shopping.weltenor.presentation.views.main.WelteNorMainFragment;
 import net.sytador.common.views.CustomViewPager;
 import tabs.PageChangeListener;
 import tabs.TabSelectionListener;
@@ -455,7 +459,7 @@ public class ShoppingMainActivity extends Hilt_ShoppingMainActivity {
 
     /**
      * The tab pages' scroll listener (BackToTopScrollListener) shows the "Top" button while the
-     * list's first item is off screen; a tap takes the current module page back to its top.
+     * list's first item is off screen; a tap takes the current page back to its top, by the page's own method.
      */
     public void setBottomBarVisible(boolean visible) {
         View topUp = findViewById(R.id.fragment_top_up_layout);
@@ -464,6 +468,16 @@ public class ShoppingMainActivity extends Hilt_ShoppingMainActivity {
             topUp.setOnClickListener(view -> {
                 if (currentFragment instanceof ModuleFragment) {
                     ((ModuleFragment) currentFragment).resetToTop();
+                } else if (currentFragment instanceof HomeFragment) {
+                    ((HomeFragment) currentFragment).scrollToTop();
+                } else if (currentFragment instanceof PromotionFragment) {
+                    ((PromotionFragment) currentFragment).scrollToTop();
+                } else if (currentFragment instanceof BeautyFragment1) {
+                    ((BeautyFragment1) currentFragment).scrollToTop();
+                } else if (currentFragment instanceof VelraVexFragment) {
+                    ((VelraVexFragment) currentFragment).resetToTop();
+                } else if (currentFragment instanceof WelteNorMainFragment) {
+                    ((WelteNorMainFragment) currentFragment).goToTop();
                 }
             });
         }

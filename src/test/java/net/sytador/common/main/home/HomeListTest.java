@@ -32,6 +32,7 @@ import java.util.List;
 import java.util.Set;
 import java.util.stream.Collectors;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -39,7 +40,7 @@ import static org.robolectric.Shadows.shadowOf;
 /**
  * The home list from the start, on the shop's server stand-in: scrolling down loads its sections
  * (time sale, best sellers, deals) from the server's answers; a pull to refresh drops them and
- * asks the server again.
+ * asks the server again. The "Top" a scrolled list shows takes it back to its first row.
  */
 @RunWith(RobolectricTestRunner.class)
 public class HomeListTest {
@@ -101,6 +102,22 @@ public class HomeListTest {
         }
         assertTrue(cosmetics + " / " + beauty, contains(cosmetics, beauty));
         assertTrue(trend + " / " + fashion, contains(trend, fashion));
+    }
+
+    /** The "Top" the scrolled home list shows takes the list back to its first row and goes. */
+    @Test
+    public void topButtonTakesTheListBackToItsFirstRow() {
+        HomeFragment home = startHome();
+        RecyclerView list = home.getBinding().recyclerDeal;
+        list.scrollBy(0, 3000);
+        TabsRun.idle(3);
+        View top = home.requireActivity().findViewById(R.id.fragment_top_up_layout);
+        assertEquals(View.VISIBLE, top.getVisibility());
+        top.performClick();
+        TabsRun.idle(3);
+        assertEquals(0, list.computeVerticalScrollOffset());
+        assertEquals(0, list.getChildAdapterPosition(list.getChildAt(0)));
+        assertEquals(View.GONE, top.getVisibility());
     }
 
     private static Goods best(String category) {
