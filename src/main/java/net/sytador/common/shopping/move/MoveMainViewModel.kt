@@ -102,12 +102,11 @@ class MoveMainViewModel(
         topButtonVisibleData.value = isVisible
     }
 
-    // The top button: the current page scrolls its list to the top, then runs the runnable.
-    private val scrollToTopData = MutableLiveData<Runnable>()
-    val scrollToTopEvent: LiveData<Runnable> = scrollToTopData
+    // The top button is the finish listener: the current page scrolls its list to the top, then runs it.
+    val scrollToTopEvent: LiveData<Runnable?> = finishListener
 
     fun scrollToTop(onScrolled: Runnable) {
-        scrollToTopData.value = onScrolled
+        setFinishListener(onScrolled)
     }
 
     // A dismissed dialog over the main screen asks the activity to resume.
