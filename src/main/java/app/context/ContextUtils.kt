@@ -80,8 +80,8 @@ object ContextUtils {
         return current
     }
 
-    /** The host activity while the fragment is attached (under Hilt its context is a wrapper), else null. */
-    @JvmStatic fun getContextOrNull(fragment: Fragment?): Context? = fragment?.activity
+    /** The host activity while the fragment is attached, as [hostContext] gives it, else null. */
+    @JvmStatic fun getContextOrNull(fragment: Fragment?): Context? = hostContext(fragment)
     @JvmStatic fun getContextOrNull(view: View?): Context? = view?.context
     @JvmStatic fun getHostContext(fragment: Fragment?): Context? = fragment?.context
     @JvmStatic fun getHostContext(view: View?): Context? = view?.context
