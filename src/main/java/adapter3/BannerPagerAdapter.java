@@ -51,9 +51,12 @@ public abstract class BannerPagerAdapter extends PagedPagerAdapter {
 
     @Override
     public int getCount() {
-        // An empty list still shows one (empty) page; tablets show two banners per page.
+        // An empty list still shows one (empty) page; tablets show two banners per page when looping.
         if (getItemCount() == 0) {
             return 1;
+        }
+        if (!(ConfigUtils.isTablet(getContext()) && loopEnabled)) {
+            return getItemCount();
         }
         return AppUtils.adjustForTablet(getContext(), getItemCount());
     }
