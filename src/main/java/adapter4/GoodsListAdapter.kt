@@ -26,11 +26,11 @@ class GoodsListAdapter(private val context: Context,
         DailyDealViewHolder.create(parent, clickViewModel, wishViewModel, pageName)
 
     /**
-     * Always six rows when there is any item, whatever the list size. A null or empty list gives
+     * One row per item, at most six rows. A null or empty list gives
      * 0.
      */
     override fun getItemCount(): Int = items?.run {
-        if (isNotEmpty()) 6 else 0
+        minOf(size, 6)
     } ?: 0
 
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
