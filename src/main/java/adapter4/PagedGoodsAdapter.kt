@@ -105,11 +105,11 @@ class PagedGoodsAdapter(private val context: Context,
     }
 
     override fun getItemCount(): Int {
-        // On tablets this reports six rows for any non-empty page, even a shorter last page.
+        // On tablets this reports the rows of the current page, at most six.
         // bindGoodsItem skips positions past goodsList.size.
         return if (ConfigUtils.isTablet(context)) {
             //Show only six products in page for tablet
-            if (!goodsList.isNullOrEmpty()) 6 else 0
+            if (!goodsList.isNullOrEmpty()) goodsList!!.size else 0
         } else {
             //Show only four products in page for smartphone
             if (!goodsList.isNullOrEmpty()) goodsList!!.size else 0
