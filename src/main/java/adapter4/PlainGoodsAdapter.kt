@@ -28,10 +28,10 @@ class PlainGoodsAdapter(private val clickViewModel: ClickViewModel,
             GroupBuyViewHolder(parent, clickViewModel, wishViewModel, pageName)
 
     /**
-     * Tablets report six rows for any non-empty list, and phones report the item count.
+     * Tablets report at most six rows, and phones report the item count.
      */
     override fun getItemCount(): Int = if (ConfigUtils.isTablet(context)) {
-        if (items.isNotEmpty()) 6 else 0
+        minOf(items.size, 6)
     } else {
         items.size
     }
