@@ -113,8 +113,9 @@ class GaTracker(
         scope.launch {
             try {
                 // The repository gets the deepCopy() result, not the caller's instance.
-                ga4NativeECommerceDTO = nativeECommerceDTO.deepCopy()
-                gaWebRepository.handle(ga4NativeECommerceDTO, callback, CommApplication.appContext)
+                val copy = nativeECommerceDTO.deepCopy()
+                ga4NativeECommerceDTO = copy
+                gaWebRepository.handle(copy, callback, CommApplication.appContext)
             } catch (e: Exception) {
                 Logger.error(e)
             }
@@ -125,8 +126,9 @@ class GaTracker(
         FirebaseCrashlytics.getInstance().log("gaNativeEcommerce1: $nativeECommerceDTO")
         scope.launch {
             try {
-                ga4NativeECommerceDTO = nativeECommerceDTO.deepCopy()
-                gaWebRepository.handle(ga4NativeECommerceDTO, callback, CommApplication.appContext)
+                val copy = nativeECommerceDTO.deepCopy()
+                ga4NativeECommerceDTO = copy
+                gaWebRepository.handle(copy, callback, CommApplication.appContext)
             } catch (e: Exception) {
                 Logger.error(e)
             }
@@ -508,14 +510,15 @@ class GaTracker(
                 nativeECommerceDto.ecommerceStep, nativeECommerceDto.gaAction,
                 nativeECommerceDto.gaProduct, nativeECommerceDto.gaInfo, this, nativeECommerceDto.dataLakeData
             )
-            // If pr1 has no item_list_name, the !! throws and the catch below drops it silently.
+            // If pr1 has no item_list_name, the !! throws and the catch below logs it.
             val hasErrorSituation =
                 nativeECommerceDto.gaProduct["pr1"]?.get("ip_product_pagescreenviews") == "goods_goods" &&
                         nativeECommerceDto.gaProduct["pr1"]?.get("item_list_name")!!
                             .contains("wishlist")
             if (hasErrorSituation) FirebaseCrashlytics.getInstance()
                 .recordException(Exception("GA ERROR"))
-        } catch (ignored: Exception) {
+        } catch (e: Exception) {
+            Logger.error(e)
         }
     }
 
