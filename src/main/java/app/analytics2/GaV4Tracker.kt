@@ -187,13 +187,13 @@ class GaV4Tracker(defaultTracker: GoogleTracker, private val firebaseAnalytics: 
                     } else if (key.lowercase(Locale.getDefault()) == "title") {
                         attrParameters.putString(key, GAInfo[key] )
                     } else if (key.lowercase(Locale.getDefault()) == "currencycode") {
-                        itemParameters.putString("currency", GAInfo["currencycode"] )
+                        itemParameters.putString("currency", GAInfo[key] )
                     } else if (key.lowercase(Locale.getDefault()) == "cu") {
-                        itemParameters.putString("currency", GAInfo["cu"] )
+                        itemParameters.putString("currency", GAInfo[key] )
                         // prePage is passed to sendDataLakeEcommerce as its currency argument.
-                        prePage = GAInfo["cu"].toString()
+                        prePage = GAInfo[key].toString()
                     } else if (key.lowercase(Locale.getDefault()) == "category") {
-                        itemParameters.putString("ep_event_page", GAInfo["category"] )
+                        itemParameters.putString("ep_event_page", GAInfo[key] )
                     } else if (key.lowercase(Locale.getDefault()) == "action") {
                         // ep_event_area receives the mapped event name, not the action value.
                         itemParameters.putString("ep_event_area", eventType )
