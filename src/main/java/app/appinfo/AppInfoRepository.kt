@@ -37,8 +37,8 @@ class AppInfoRepository(
             }
             val request = networkService.getShoppingAppInformation(buildIdfaParams(adId)) as Observable<ResponseData<SytadorShoppingAppInformation?>>
             request
-                .subscribeOn(schedulerProvider.mainScheduler)
-                .observeOn(schedulerProvider.ioScheduler)
+                .subscribeOn(schedulerProvider.ioScheduler)
+                .observeOn(schedulerProvider.mainScheduler)
                 .startWith(ResponseData.Companion.loading(null, appInfoLiveData.value?.state?.event?.data, null))
                 .subscribe({ data ->
                     appInfoLiveData.postValue(AppInfoState(EventHolder(data)))
