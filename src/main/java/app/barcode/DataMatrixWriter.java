@@ -29,6 +29,8 @@ public final class DataMatrixWriter implements Writer {
       // The shape stays FORCE_NONE unless the DATA_MATRIX_SHAPE hint supplies a SymbolShapeHint; any
       // other type in that hint fails the cast.
       SymbolShapeHint symbolShape = SymbolShapeHint.FORCE_NONE;
+      Dimension minSize = null;
+      Dimension maxSize = null;
       if (contents.isEmpty()) {
          throw new IllegalArgumentException("Found empty contents");
       } else if (format != BarcodeFormat.DATA_MATRIX) {
@@ -41,14 +43,14 @@ public final class DataMatrixWriter implements Writer {
                symbolShape = (SymbolShapeHint)shape;
             }
 
-            Dimension minSize = (Dimension) hints.get(EncodeHintType.MIN_SIZE);
-            Dimension maxSize = (Dimension) hints.get(EncodeHintType.MAX_SIZE);
+            minSize = (Dimension) hints.get(EncodeHintType.MIN_SIZE);
+            maxSize = (Dimension) hints.get(EncodeHintType.MAX_SIZE);
          }
 
          // Order matters: the symbol size is chosen from the encoded length, and the codewords
          // must be complete before they are placed into the data width by data height area.
-         String encodedContent = HighLevelEncoder.encodeHighLevel(contents, symbolShape, null, null);
-         SymbolInfo symbolInfo = SymbolInfo.lookup(encodedContent.length(), symbolShape, null, null, true);
+         String encodedContent = HighLevelEncoder.encodeHighLevel(contents, symbolShape, minSize, maxSize);
+         SymbolInfo symbolInfo = SymbolInfo.lookup(encodedContent.length(), symbolShape, minSize, maxSize, true);
          String codewords = ErrorCorrection.encodeECC200(encodedContent, symbolInfo);
          DefaultPlacement placement = new DefaultPlacement(codewords, symbolInfo.getSymbolDataWidth(), symbolInfo.getSymbolDataHeight());
          placement.place();
