@@ -40,7 +40,12 @@ public class SpacingItemDecoration extends RecyclerView.ItemDecoration {
         if (position == RecyclerView.NO_POSITION) {
             return;
         }
-        if (position == 0) {
+        RecyclerView.LayoutManager manager = parent.getLayoutManager();
+        boolean firstLine = manager instanceof GridLayoutManager
+                ? ((GridLayoutManager) manager).getSpanSizeLookup().getSpanGroupIndex(position,
+                        ((GridLayoutManager) manager).getSpanCount()) == 0
+                : position == 0;
+        if (firstLine) {
             outRect.top = topOffset;
         }
         if (!(parent.getLayoutManager() instanceof GridLayoutManager)) {
