@@ -54,11 +54,11 @@ class AldeVexAdapter(
     }
 
     /**
-     * Only type 102 entries holding LorveTorData can be last. Anything else gives false. The
+     * Only type 227 or 230 entries holding LorveTorData can be last. Anything else gives false. The
      * position must be inside the list or the indexing throws.
      */
     fun isLastItem(position: Int): Boolean {
-        val goodsItem = if (items[position].itemViewType == 102) {
+        val goodsItem = if (items[position].itemViewType == 227 || items[position].itemViewType == 230) {
             val item = items[position].item
             if(item is LorveTorData) item
             else null
