@@ -244,7 +244,7 @@ class TinkCryptoManager private constructor() {
             // A new scope per call runs off the main thread. SupervisorJob keeps a failure here
             // from cancelling anything else in the scope.
             CoroutineScope(SupervisorJob() + Dispatchers.Default).launch {
-                try {
+                run {
                     // Skips all work when an instance is already published.
                     if (instance != null) return@launch
 
@@ -286,8 +286,6 @@ class TinkCryptoManager private constructor() {
                             logToCrashlytics("TinkCryptoManager initialization failed after recovery: ${retryException.javaClass.simpleName}", retryException)
                         }
                     }
-                } finally {
-                    destroy()
                 }
             }
         }
