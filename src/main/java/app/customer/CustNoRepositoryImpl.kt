@@ -12,8 +12,8 @@ class CustNoRepositoryImpl(private val networkService: ApiService) : BannerRepos
     }
 
     override suspend fun getLoginKeyByValue(queryMap: Map<String, Any>): LoginKeyByValueResult? {
-        // blockingFirst waits on the calling thread for the first emitted value and throws if none
+        // awaitFirst suspends without blocking the calling thread until the first emitted value and throws if none
         // comes.
-        return networkService.loginByKeyValue(queryMap, PMNoticeAction.IGNORE_PM_NOTICE).blockingFirst() as LoginKeyByValueResult?
+        return networkService.loginByKeyValue(queryMap, PMNoticeAction.IGNORE_PM_NOTICE).awaitFirst() as LoginKeyByValueResult?
     }
 }
