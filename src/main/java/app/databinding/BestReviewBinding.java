@@ -256,11 +256,11 @@ public class BestReviewBinding extends DualPanelBinding implements GoodsClickLis
         net.sytador.common.data.models.module.ReviewItem secondSubItemItem = null;
         java.util.List<net.sytador.common.data.models.module.ReviewItem> reviewItems = items;
         if ((dirtyFlags & 0x1040L) != 0) {
-            // A non-null list must hold at least two items, or get throws
-            // IndexOutOfBoundsException. A null list leaves both panels with a null item.
+            // A panel whose index is missing from the list gets a null item. A null list leaves
+            // both panels with a null item.
             if(reviewItems != null) {
-                firstSubItemItem = reviewItems.get(0);
-                secondSubItemItem = reviewItems.get(1);
+                firstSubItemItem = reviewItems.size() > 0 ? reviewItems.get(0) : null;
+                secondSubItemItem = reviewItems.size() > 1 ? reviewItems.get(1) : null;
             }
         }
         if ((dirtyFlags & 0x1000L) != 0) {
