@@ -11,6 +11,8 @@ import androidx.appcompat.widget.AppCompatImageView;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
+import app.R;
+
 /**
  * Binds a layout with a button and an icon but no variables, so a rebind only clears the dirty
  * flags.
