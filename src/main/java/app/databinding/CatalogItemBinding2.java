@@ -398,8 +398,8 @@ public class CatalogItemBinding2 extends CatalogItemBinding implements callback.
             app.binding.adapter.BindingAdapters.loadImageWithBounds(this.image, catalogItemPrStickerImgLink, app.util2.ResizeMode.FIX_HEIGHT_SCALE_WIDTH);
             app.binding.adapter.BindingAdapters.loadImageSimple(this.badge, catalogItemCatalogTagImgLink);
             this.markTypeImage.setVisibility(catalogItemMarkTypeVisibility);
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.nameText, catalogItemPrice);
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.priceText, catalogItemCatalogueNm);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.nameText, catalogItemCatalogueNm);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.priceText, catalogItemPrice);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.discountText, catalogItemBrandNm);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.stickerText, catalogItemPrLabelSticker1);
         }
