@@ -74,19 +74,19 @@ public class FilterBrandBinding extends FilterListBinding  {
 
     @Override
     public void setEnabled(boolean enabled) {
-        this.checked = enabled;
+        this.enabled = enabled;
 
     }
 
     @Override
     public void setExpanded(boolean expanded) {
-        this.enabled = expanded;
+        this.expanded = expanded;
 
     }
 
     @Override
     public void setChecked(boolean checked) {
-        this.expanded = checked;
+        this.checked = checked;
 
     }
 
@@ -97,12 +97,12 @@ public class FilterBrandBinding extends FilterListBinding  {
     }
 
     public void setSubtitle(String subtitle) {
-        this.hint = subtitle;
+        this.subtitle = subtitle;
 
     }
 
     public void setHint(String hint) {
-        this.keyword = hint;
+        this.hint = hint;
 
     }
 
@@ -114,7 +114,7 @@ public class FilterBrandBinding extends FilterListBinding  {
 
     @Override
     public void setKeyword(String keyword) {
-        this.subtitle = keyword;
+        this.keyword = keyword;
 
     }
 
