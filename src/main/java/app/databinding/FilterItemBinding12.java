@@ -47,7 +47,7 @@ public class FilterItemBinding12 extends FilterItemBinding11 {
     }
     @Override
     public void setChecked(boolean check){
-        this.expanded = check;
+        this.checked = check;
     }
 
     @Override
@@ -58,7 +58,7 @@ public class FilterItemBinding12 extends FilterItemBinding11 {
     }
     @Override
     public void setExpanded(boolean expand){
-        this.checked = expand;
+        this.expanded = expand;
     }
     @Override
     public void setFilterData(@Nullable FilterData filterdata){
