@@ -95,13 +95,12 @@ public class FilterItemBinding19 extends FilterItemBinding18 {
         this.mPosition = position;
     }
     public void setEvent(@Nullable ClickVMEvent event) {
-        this.mEvent = event;
+        this.mClickEvent = event;
     }
     @Override
     public void setCategoryName(@Nullable String CategoryName) {
         this.mCategoryName = CategoryName;
     }
-    @Override
     public void setVisibleInclude(boolean visibleInclude) {
         this.mVisibleInclude = visibleInclude;
     }
@@ -116,13 +115,11 @@ public class FilterItemBinding19 extends FilterItemBinding18 {
         this.mClickViewModel = viewModel;
     }
     public void setViewModel(@Nullable ModuleViewModel viewModel) {
-        this.mViewModel = viewModel;
+        this.mModuleViewModel = viewModel;
     }
-    @Override
     public void setKeyword(@Nullable String keyword) {
         this.mKeyword = keyword;
     }
-    @Override
     public void setChildVisible(boolean ChildVisible) {
         this.mChildVisible = ChildVisible;
     }
@@ -131,7 +128,7 @@ public class FilterItemBinding19 extends FilterItemBinding18 {
         super(bindingComponent, root, 0
                 , (ConstraintLayout) bindings[0]
         );
-        this.filterItemLayout.setTag(null);
+        this.rootLayout.setTag(null);
         this.mboundView1 = (TextView) bindings[1];
         this.mboundView1.setTag(null);
         setRootTag(root);
@@ -212,4 +209,6 @@ public class FilterItemBinding19 extends FilterItemBinding18 {
     }
     // dirty flag
     private  long mDirtyFlags = 0xffffffffffffffffL;
+    private boolean mVisibleInclude;
+    private boolean mChildVisible;
 }
