@@ -48,7 +48,7 @@ public class GdlcItemBinding extends CategoryMenuBinding implements GoodsClickLi
         MenuViewModel menuViewModel = this.menuViewModel;
 
         if (menuViewModel != null) {
-            menuViewModel.onLargeClick(gdlcData, count.intValue());
+            menuViewModel.onLargeClick(gdlcData, ViewDataBinding.safeUnbox(count));
         }
     }
 
