@@ -1,6 +1,7 @@
 package app.databinding;
 
 import app.BR;
+import app.R;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.LinearLayout;
