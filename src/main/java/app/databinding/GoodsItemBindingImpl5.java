@@ -160,8 +160,8 @@ public class GoodsItemBindingImpl5 extends GoodsItemBinding20 implements callbac
         }
         if ((dirtyFlags & 0x11L) != 0) {
 
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.titleText, itemPrice);
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.subtitleText, itemGoodsTitle);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.titleText, itemGoodsTitle);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.subtitleText, itemPrice);
         }
     }
     // callback impls
