@@ -5,6 +5,7 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
+import app.R;
 import android.util.SparseIntArray;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
