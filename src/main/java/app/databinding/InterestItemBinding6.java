@@ -257,7 +257,7 @@ public class InterestItemBinding6 extends InterestItemBinding5 implements GoodsC
             BindingAdapters.setTextWithColor(this.stickerTitleView, prStickerTxtColor, prStickerTxt);
             BindingAdapters.setPointInfo(this.pointInfoView, pointInfoViewObject);
             TextViewBindingAdapter.setText(this.nameText, title);
-            this.brandText.setVisibility(BindingAdapters.toVisibility(discountInfoEmpty));
+            this.brandText.setVisibility(BindingAdapters.toVisibility(!discountInfoEmpty));
             BindingAdapters.setTextWithColor(this.brandText, prLabelColor, discountInfo);
             BindingAdapters.setTextWithColor(this.priceText, priceColor, priceFormat);
             TextViewBindingAdapter.setText(this.rateText, reviewRate);
