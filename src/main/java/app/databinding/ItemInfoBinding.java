@@ -202,7 +202,7 @@ public class ItemInfoBinding extends BalloonListBinding {
             // Visibility comes from hasBadgeCount(), not from whether badgeText is empty.
             this.countText.setVisibility(app.binding.adapter.BindingAdapters.toVisibility(viewModelHasBadgeCount));
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.actionText, viewModelTitle);
-            this.actionText.setVisibility(app.binding.adapter.BindingAdapters.toVisibility(viewModelIsTitleBlank));
+            this.actionText.setVisibility(app.binding.adapter.BindingAdapters.toVisibility(!viewModelIsTitleBlank));
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.cancelText, viewModelRewordEvent);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.priceText, viewModelActionText);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.discountText, viewModelMainSubtitle);
