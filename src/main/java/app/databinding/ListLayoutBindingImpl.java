@@ -12,6 +12,8 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.recyclerview.widget.RecyclerView;
 
+import app.R;
+
 /**
  * No variables or expressions (list_layout): slot 0 is the root, the others are found by id.
  */
