@@ -355,7 +355,7 @@ public class LorveTorItemBinding10 extends GoodsItemBinding19 implements GoodsCl
                 clickViewModelBoolean = clickViewModelBoolean && (goodsData != null);
                 // A click with no view model or no goodsData does nothing.
                 if (clickViewModelBoolean) {
-                    clickViewModel.onClickWithLogInfo(goodsData, goodsData.getGaProductList(), position.intValue(), "");
+                    clickViewModel.onClickWithLogInfo(goodsData, goodsData.getGaProductList(), ViewDataBinding.safeUnbox(position), "");
                 }
                 break;
             }
