@@ -197,7 +197,7 @@ public class MenuBinding2 extends MenuHeaderBinding implements GoodsClickListene
                 MenuViewModel viewModel = this.viewModel;
                 if (viewModel != null && menuItem != null) {
                     viewModel.onClickWithLogInfo(menuItem.getRightLink(),
-                            this.rightText.getResources().getString(2131886141, Integer.valueOf(0)));
+                            this.rightText.getResources().getString(2131886141, Integer.valueOf(2)));
                 }
                 break;
             }
