@@ -93,13 +93,13 @@ public class ModuleReviewBinding extends ModuleBinding  {
     }
 
     /**
-     * The value goes into the subtitle field, while setSubtitle below writes the title field.
+     * The value goes into the title field, while setSubtitle below writes the subtitle field.
      */
     public void setTitle(String Title) {
-            this.subtitle = Title;
+            this.title = Title;
     }
     public void setSubtitle(String Subtitle) {
-            this.title = Subtitle;
+            this.subtitle = Subtitle;
     }
     public void setViewModel(net.sytador.common.module.viewmodel.ModuleViewModel ViewModel) {
             this.moduleViewModel = ViewModel;
