@@ -72,7 +72,14 @@ public class ModuleSortBindingImpl extends ModuleSortBinding {
 
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
-        return false;
+        boolean variableSet = true;
+        if (app.BR.viewModel == variableId) {
+            setViewModel((ModuleViewModel) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
     }
 
     @Override
