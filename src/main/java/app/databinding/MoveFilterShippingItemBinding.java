@@ -31,6 +31,10 @@ public class MoveFilterShippingItemBinding extends MoveFilterShippingBinding {
         sViewsWithIds.put(2131362631, 3);
     }
     private long mDirtyFlags = -1L;
+    private String mFilterValue;
+    private String mLabelText;
+    private String mCategoryCode;
+    private int mSelectedIndex;
 
     public MoveFilterShippingItemBinding(DataBindingComponent bindingComponent, View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds));
@@ -123,7 +127,7 @@ public class MoveFilterShippingItemBinding extends MoveFilterShippingBinding {
      */
     @Override
     public void setRegion(String Region) {
-        this.mRegion = Region;
+        this.regionName = Region;
     }
 
     public void setFilterValue(String FilterValue) {
@@ -131,7 +135,7 @@ public class MoveFilterShippingItemBinding extends MoveFilterShippingBinding {
     }
 
     public void setClickEvent(ClickVMEvent ClickEvent) {
-        this.mClickEvent = ClickEvent;
+        this.clickEvent = ClickEvent;
     }
 
     public void setLabelText(String LabelText) {
