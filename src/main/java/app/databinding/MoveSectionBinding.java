@@ -153,11 +153,11 @@ public class MoveSectionBinding extends MoveHomeSectionBinding3 {
             sectionDescriptionNotEmpty = !TextUtils.isEmpty(sectionDescription);
         }
         if ((dirtyFlags & 0x6L) != 0) {
-            // titleText shows the description and moreText shows the title.
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.titleText, sectionDescription);
-            this.titleText.setVisibility(BindingAdapters.toVisibility(sectionDescriptionNotEmpty));
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.moreText, sectionTitle);
-            this.moreText.setVisibility(BindingAdapters.toVisibility(sectionTitleNotEmpty));
+            // titleText shows the title and moreText shows the description.
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.titleText, sectionTitle);
+            this.titleText.setVisibility(BindingAdapters.toVisibility(sectionTitleNotEmpty));
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.moreText, sectionDescription);
+            this.moreText.setVisibility(BindingAdapters.toVisibility(sectionDescriptionNotEmpty));
         }
         // header binds after this binding on every pass, whatever bits were set.
         executeBindingsOn(header);
