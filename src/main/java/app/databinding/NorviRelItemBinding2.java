@@ -28,9 +28,9 @@ public class NorviRelItemBinding2 extends NorviRelItemBinding implements GoodsCl
     private NorviRelItemBinding2(androidx.databinding.DataBindingComponent bindingComponent, android.view.View root, Object[] bindings) {
         // Slot 0 is both the layout root and containerView, so no separate root field is kept.
         super(bindingComponent, root, 0
-                , (android.widget.ImageView) bindings[2]
+                , (android.widget.ImageView) bindings[1]
                 , (android.widget.FrameLayout) bindings[0]
-                , (android.widget.TextView) bindings[1]
+                , (android.widget.TextView) bindings[2]
         );
         this.containerView.setTag(null);
         setRootTag(root);
