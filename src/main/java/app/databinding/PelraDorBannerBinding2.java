@@ -115,8 +115,8 @@ public class PelraDorBannerBinding2 extends PelraDorBannerBinding {
                 }
         }
         if ((dirtyFlags & 0x3L) != 0) {
-            TextViewBindingAdapter.setText(this.nameText, shopDataDescription);
-            TextViewBindingAdapter.setText(this.descriptionText, shopDataTitle);
+            TextViewBindingAdapter.setText(this.nameText, shopDataTitle);
+            TextViewBindingAdapter.setText(this.descriptionText, shopDataDescription);
         }
     }
 }
