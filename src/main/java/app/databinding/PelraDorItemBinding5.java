@@ -59,6 +59,14 @@ public class PelraDorItemBinding5 extends PelraDorItemBinding3 implements GoodsC
     private final View.OnClickListener mCallback1;
     @Nullable
     private final View.OnClickListener mCallback3;
+    @NonNull
+    private final ConstraintLayout mboundView0;
+    @NonNull
+    private final ImageView shopWish;
+    @NonNull
+    private final TextView shopName;
+    @NonNull
+    private final TextView shopVisit;
 
     public PelraDorItemBinding5(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 11, sIncludes, sViewsWithIds));
@@ -119,7 +127,7 @@ public class PelraDorItemBinding5 extends PelraDorItemBinding3 implements GoodsC
                 // localize variables for thread safety
                 PelraDorData pelraDorData = mPelraDorData;
                 String shopName = mShopName;
-                WishViewModel viewModel = mViewModel;
+                WishViewModel viewModel = mWishViewModel;
 
                 // The wish click also needs the data. shopName may be null and is passed on as it
                 // is.
@@ -139,7 +147,7 @@ public class PelraDorItemBinding5 extends PelraDorItemBinding3 implements GoodsC
         super.requestRebind();
     }
     public void setWishViewModel(@Nullable WishViewModel viewModel) {
-        this.mViewModel = viewModel;
+        this.mWishViewModel = viewModel;
         synchronized(this) {
             mDirtyFlags |= 0x4L;
         }
@@ -181,10 +189,14 @@ public class PelraDorItemBinding5 extends PelraDorItemBinding3 implements GoodsC
                 , (TextView) bindings[8]
                 , (TextView) bindings[9]
         );
+        this.mboundView0 = (ConstraintLayout) bindings[0];
         this.mboundView0.setTag(null);
         this.shopImage.setTag(null);
+        this.shopWish = (ImageView) bindings[4];
         this.shopWish.setTag(null);
+        this.shopName = (TextView) bindings[3];
         this.shopName.setTag(null);
+        this.shopVisit = (TextView) bindings[2];
         this.shopVisit.setTag(null);
         setRootTag(root);
         // Listener ids must match the cases in onClick.
@@ -242,7 +254,7 @@ public class PelraDorItemBinding5 extends PelraDorItemBinding3 implements GoodsC
             mDirtyFlags = 0;
         }
         PelraDorData pelraDorData = mPelraDorData;
-        WishViewModel viewModel = mViewModel;
+        WishViewModel viewModel = mWishViewModel;
         int pelraDorDataShortIntroVisibility = 0;
         String pelraDorDataShortIntro = null;
         List viewModelShopObservableGet = null;
