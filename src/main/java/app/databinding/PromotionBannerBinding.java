@@ -84,7 +84,9 @@ public class PromotionBannerBinding extends GuidelineTextBinding {
                 showDelimiter = item.isShowDelimiter();
                 colorResId = item.getColorResId();
             }
-            color = ContextCompat.getColor(this.getRoot().getContext(), colorResId);
+            if (colorResId != 0) {
+                color = ContextCompat.getColor(this.getRoot().getContext(), colorResId);
+            }
         }
 
         // Same mask as above, so views are written only when the values were recomputed.
