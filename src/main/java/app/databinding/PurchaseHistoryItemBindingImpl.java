@@ -19,6 +19,8 @@ public class PurchaseHistoryItemBindingImpl extends PurchaseHistoryBinding {
     // views
     private final androidx.appcompat.widget.AppCompatTextView mTitleView;
     private final androidx.constraintlayout.widget.ConstraintLayout mRoot;
+    private final androidx.appcompat.widget.AppCompatImageView iconImageView;
+    private final android.view.View bottomMarginView;
 
     @Override
     public void setPurchaseHistory(net.sytador.common.newweb.purchaseHistories.PurchaseHistory PurchaseHistory) {
@@ -45,11 +47,13 @@ public class PurchaseHistoryItemBindingImpl extends PurchaseHistoryBinding {
                 , (androidx.constraintlayout.widget.ConstraintLayout) bindings[4]
                 , (android.view.View) bindings[3]
         );
+        this.iconImageView = (androidx.appcompat.widget.AppCompatImageView) bindings[1];
         this.iconImageView.setTag(null);
         this.mRoot = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];
         this.mRoot.setTag(null);
         this.mTitleView = (androidx.appcompat.widget.AppCompatTextView) bindings[2];
         this.mTitleView.setTag(null);
+        this.bottomMarginView = (android.view.View) bindings[3];
         this.bottomMarginView.setTag(null);
         setRootTag(root);
         invalidateAll();
