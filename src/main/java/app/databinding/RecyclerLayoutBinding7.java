@@ -112,13 +112,13 @@ public class RecyclerLayoutBinding7 extends TitledListBinding {
     ////////////////////// Bindings methods////////////////////////////////////////////
 
     public void setHeaderText(String headerText) {
-        this.mSubtitle = headerText;
+        this.mTitle = headerText;
     }
     public void setVisibleFlag(Boolean visibleFlag) {
         this.mVisible = visibleFlag;
     }
     public void setSubtitle(String subtitle) {
-        this.mTitle = subtitle;
+        this.mSubtitle = subtitle;
     }
     //////////////////////////////////////////////////////////////////////////////////
 
