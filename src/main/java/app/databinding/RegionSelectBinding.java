@@ -43,6 +43,10 @@ public class RegionSelectBinding extends RegionListBinding2 implements GoodsClic
      * and 0x10 full rebind.
      */
     private long mDirtyFlags = -1L;
+    @Nullable
+    private java.lang.String regionCode;
+    @Nullable
+    private java.lang.String regionName;
 
     public RegionSelectBinding(@NonNull DataBindingComponent bindingComponent, @NonNull View root) {
         // 7 slots: slot 0 is the root LinearLayout and slots 1 to 6 are the child views.
@@ -126,7 +130,7 @@ public class RegionSelectBinding extends RegionListBinding2 implements GoodsClic
         super.requestRebind();
     }
     public void setRegionList(@Nullable net.sytador.common.module.data.RegionListData RegionList) {
-        this.regionData = RegionList;
+        this.mRegionData = RegionList;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
@@ -143,7 +147,7 @@ public class RegionSelectBinding extends RegionListBinding2 implements GoodsClic
         super.requestRebind();
     }
     public void setModuleViewModel(@Nullable net.sytador.common.module.viewmodel.ModuleViewModel ModuleViewModel) {
-        this.viewModel = ModuleViewModel;
+        this.mViewModel = ModuleViewModel;
         synchronized(this) {
             mDirtyFlags |= 0x8L;
         }
@@ -159,7 +163,7 @@ public class RegionSelectBinding extends RegionListBinding2 implements GoodsClic
     @Override
     protected void executeBindings() {
         long dirtyFlags = 0;
-        RegionListData regionList = this.regionData;
+        RegionListData regionList = this.mRegionData;
         boolean regionListFirstLine = false;
         boolean regionListEndLine = false;
         CategorysListData regionListDataOne = null;
@@ -215,10 +219,10 @@ public class RegionSelectBinding extends RegionListBinding2 implements GoodsClic
         switch(sourceId) {
             case 1: {
                 // localize variables for thread safety
-                RegionListData regionList = this.regionData;
+                RegionListData regionList = this.mRegionData;
                 java.lang.String regionKeyword = this.regionCode;
                 java.lang.String categoryKeyword = this.regionName;
-                ModuleViewModel viewModel = this.viewModel;
+                ModuleViewModel viewModel = this.mViewModel;
 
                 // A click does nothing until both a view model and a region list are set. A null
                 // entry also ignores the click.
@@ -234,10 +238,10 @@ public class RegionSelectBinding extends RegionListBinding2 implements GoodsClic
             // Same as case 1, but for entry two.
             case 2: {
                 // localize variables for thread safety
-                RegionListData regionList = this.regionData;
+                RegionListData regionList = this.mRegionData;
                 java.lang.String regionKeyword = this.regionCode;
                 java.lang.String categoryKeyword = this.regionName;
-                ModuleViewModel viewModel = this.viewModel;
+                ModuleViewModel viewModel = this.mViewModel;
 
                 if (viewModel != null && regionList != null) {
                     CategorysListData regionListDataTwo = regionList.getItemDataTwo();
