@@ -188,7 +188,7 @@ public class RenroBexBinding2 extends RenroBexBinding  {
     @Override
     protected void executeBindings() {
         long dirtyFlags = 0;
-        net.sytador.common.domain.models.module.RenroBexItemViewObject brandData = this.brandItem;
+        net.sytador.common.domain.models.module.RenroBexItemViewObject brandData = null;
         java.lang.String dataImageUrl = null;
         java.lang.String dataTitle = null;
         java.lang.String dataDescription = null;
@@ -199,6 +199,7 @@ public class RenroBexBinding2 extends RenroBexBinding  {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
+        brandData = this.brandItem;
         // 0x801 is 0x800 (full rebind) or 0x1 (brandItem). No other bit exists, so every pass
         // writes these views.
         if ((dirtyFlags & 0x801L) != 0) {
