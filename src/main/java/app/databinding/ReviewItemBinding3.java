@@ -220,7 +220,11 @@ public class ReviewItemBinding3 extends ReviewItemBinding2  {
                 groupedDate = null;
             }
             // The grade string must be a decimal integer, for example "4" becomes a rating of 4.
-            reviewItemGradeNumberToInt = java.lang.Integer.parseInt(gradeNumber);
+            try {
+                reviewItemGradeNumberToInt = java.lang.Integer.parseInt(gradeNumber);
+            } catch (java.lang.NumberFormatException e) {
+                reviewItemGradeNumberToInt = 0;
+            }
         }
         else {
             previewUrl = null;
