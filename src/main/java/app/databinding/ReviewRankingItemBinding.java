@@ -143,10 +143,10 @@ public class ReviewRankingItemBinding extends ReviewItemBinding4 {
             this.dividerView.setVisibility(imageVisibility);
             this.videoIcon.setVisibility(videoIconVisibility);
             this.multiImageIcon.setVisibility(multiImageIconVisibility);
-            TextViewBindingAdapter.setText(this.nameText, dateText);
-            TextViewBindingAdapter.setText(this.dateText, contentText);
-            TextViewBindingAdapter.setText(this.contentText, ratingText);
-            TextViewBindingAdapter.setText(this.ratingText, nameText);
+            TextViewBindingAdapter.setText(this.nameText, nameText);
+            TextViewBindingAdapter.setText(this.dateText, dateText);
+            TextViewBindingAdapter.setText(this.contentText, contentText);
+            TextViewBindingAdapter.setText(this.ratingText, ratingText);
         }
     }
 
