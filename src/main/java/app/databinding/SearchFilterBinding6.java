@@ -126,7 +126,7 @@ public class SearchFilterBinding6 extends ModuleListBinding11  {
         this.moduleViewModel = ModuleViewModel;
     }
     public void setQuery(@Nullable String Query) {
-        this.sortOrder = Query;
+        this.query = Query;
     }
     public void setClickViewModel(@Nullable ClickViewModel ClickViewModel) {
         this.clickViewModel = ClickViewModel;
