@@ -122,8 +122,8 @@ public class SectionGoodsItemBinding10 extends SectionGoodsItemBinding9 {
         }
         if ((dirtyFlags & 0x9L) != 0) {
             ImageLoaders.loadWithTransform(this.goodsImage, goodsImageUrl, imageImageTypeNORMAL);
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.priceText, goodsName);
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.separatorView, badgeText);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.priceText, badgeText);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.separatorView, goodsName);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.titleText, itemPriceText);
         }
     }
