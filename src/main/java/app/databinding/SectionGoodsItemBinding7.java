@@ -115,7 +115,7 @@ public class SectionGoodsItemBinding7 extends GoodsSectionBinding3 implements Go
 
     @Override
     public void setBrandName(@Nullable String str){
-        this.currency = str;
+        this.brandName = str;
     }
     @Override
     public void setClickEvent(@Nullable ClickVMEvent event){
