@@ -41,8 +41,8 @@ public class SectionHeaderBinding5 extends SectionHeaderBinding5Base  {
         super(bindingComponent, root, 0
             , (android.view.View) bindings[4]
             , (android.widget.LinearLayout) bindings[0]
-            , (android.widget.TextView) bindings[3]
-            , (android.widget.FrameLayout) bindings[2]
+            , (android.widget.TextView) bindings[2]
+            , (android.widget.FrameLayout) bindings[3]
             , (android.view.View) bindings[1]
             );
         this.container.setTag(null);
