@@ -2,6 +2,8 @@ package app.databinding;
 
 import android.view.View;
 
+import app.R;
+
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
