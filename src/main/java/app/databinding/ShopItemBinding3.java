@@ -123,11 +123,11 @@ public class ShopItemBinding3 extends ShopItemBinding2 {
     }
     @Override
     public void setVisible(boolean Visible) {
-        this.flagA = Visible;
+        this.visible = Visible;
     }
     @Override
     public void setFlagB(boolean FlagB) {
-        this.visible = FlagB;
+        this.flagB = FlagB;
     }
     @Override
     public void setCount(@Nullable java.lang.Integer Count) {
