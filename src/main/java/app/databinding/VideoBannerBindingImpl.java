@@ -108,7 +108,7 @@ public class VideoBannerBindingImpl extends VideoBannerBinding {
     }
     @Override
     public void setAutoPlay(java.lang.Boolean AutoPlay) {
-        this.mAutoPlayFlag = AutoPlay;
+        this.autoPlayFlag = AutoPlay;
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
@@ -117,7 +117,7 @@ public class VideoBannerBindingImpl extends VideoBannerBinding {
     }
     @Override
     public void setMuted(java.lang.Boolean Muted) {
-        this.mMutedFlag = Muted;
+        this.mutedFlag = Muted;
         synchronized(this) {
             mDirtyFlags |= 0x4L;
         }
@@ -140,10 +140,10 @@ public class VideoBannerBindingImpl extends VideoBannerBinding {
         net.sytador.common.domain.models.common.video.VideoBannerVO bannerData = mBannerData;
         java.lang.String bannerDataImageUrl = null;
         boolean bannerDataAdult = false;
-        java.lang.Boolean autoPlayFlag = mAutoPlayFlag;
+        java.lang.Boolean autoPlayFlag = this.autoPlayFlag;
         boolean autoPlayFlagUnboxed = false;
 
-        java.lang.Boolean mutedFlag = mMutedFlag;
+        java.lang.Boolean mutedFlag = this.mutedFlag;
         boolean mutedFlagNot = false;
 
         // 0x9 = banner bit or full invalidation. With null bannerData the loader gets a null url
