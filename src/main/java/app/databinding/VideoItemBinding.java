@@ -21,8 +21,8 @@ public class VideoItemBinding extends MoveVideoBinding2  {
     static {
         sViewsWithIds = new android.util.SparseIntArray();
         // Indices 2 to 4 are found by id; avatar (1) and the root (0) are found by layout tag.
-        sViewsWithIds.put(R.id.exoplayer, 2);
-        sViewsWithIds.put(R.id.selectArea, 3);
+        sViewsWithIds.put(R.id.exoplayer, 3);
+        sViewsWithIds.put(R.id.selectArea, 2);
         sViewsWithIds.put(R.id.userImage, 4);
     }
     private long mDirtyFlags = -1L;
