@@ -194,7 +194,7 @@ public class WishGroupBinding8 extends WishGroupBinding7  {
                 dirtyFlags |= groupDef ? 0x2000L : 0x1000L;
             }
             if ((dirtyFlags & 0x3L) != 0) {
-                dirtyFlags |= groupDefault ? 0x280L : 0x140L;
+                dirtyFlags |= groupDefault ? 0x140L : 0x280L;
             }
             // A null group or null defaultYn makes every code check false, because equals is
             // called on the literal. In that case the "A" views are GONE and the "N" view is
@@ -203,7 +203,7 @@ public class WishGroupBinding8 extends WishGroupBinding7  {
             defaultNVisibility = groupDefault ? View.VISIBLE : View.INVISIBLE;
         }
 
-        // Bit 0x200 is set only by the "N" branch above, since 0x280 includes 0x200.
+        // Bit 0x200 is set only by the non-"N" branch above, since 0x280 includes 0x200.
         if ((dirtyFlags & 0x200L) != 0) {
                 // read "Y".equals(wishGroup.defaultYn)
                 groupDefault0 = "Y".equals(wishGroupDefaultYn);
@@ -218,7 +218,7 @@ public class WishGroupBinding8 extends WishGroupBinding7  {
             // false. The name input and brand image turn INVISIBLE while the two "A" views become
             // VISIBLE.
             othersGroup = editGroup ? othersGroup : false;
-            groupDefault0 = groupDefault ? groupDefault0 : false;
+            groupDefault0 = groupDefault ? false : groupDefault0;
             dirtyFlags |= othersGroup ? 0x8000L : 0x4000L;
             dirtyFlags |= groupDefault0 ? 0x8L : 0x4L;
             othersVisibility = othersGroup ? View.VISIBLE : View.INVISIBLE;
