@@ -18,7 +18,7 @@ internal class NetworkModule {
     fun provideOkHttpClientBuilder(): OkHttpClient.Builder {
         // Every intercepted message goes to OkHttpLogger, which writes it under the "OkHttp" tag.
         val logger = HttpLoggingInterceptor(OkHttpLogger())
-        logger.setLevel(HttpLoggingInterceptor.Level.BODY)
+        logger.setLevel(HttpLoggingInterceptor.Level.BASIC)
 
         return OkHttpClient.Builder().addInterceptor(logger)
     }
