@@ -36,8 +36,9 @@ public class ImagePagerAdapter extends PagerAdapter {
     private Context context;
     private ArrayList<ImageData> images;
     /**
-     * Keyed by image index, which is also the view tag, not by pager position. destroyItem removes
-     * entries by that same tag.
+     * Keyed by image index, which is also the view tag, not by pager position. Each value maps the
+     * live page views showing that index to their attachers. destroyItem removes entries by that
+     * same tag.
      */
     private HashMap attachers = new HashMap();
 
@@ -51,23 +52,39 @@ public class ImagePagerAdapter extends PagerAdapter {
             attacher.setScale(1f);
     }
 
+    private void resetZoomAt(int index) {
+        HashMap pages = (HashMap) attachers.get(index);
+        if (pages == null)
+            return;
+        for (Object a : pages.values())
+            resetZoom((PhotoViewAttacher) a);
+    }
+
     /**
-     * position is an image index here. Neighbours not in the map, such as -1 for index 0, come
-     * back null and resetZoom skips them.
+     * position is an image index here. Neighbour indexes wrap around the image list; those not in
+     * the map, or equal to position itself, are skipped.
      */
     public void resetNeighborZoom(int position) {
         // NearBy in Memory
-        PhotoViewAttacher a = (PhotoViewAttacher) attachers.get(position - 1);
-        resetZoom(a);
-        a = (PhotoViewAttacher) attachers.get(position + 1);
-        resetZoom(a);
+        int size = images.size();
+        int prev = (position - 1 + size) % size;
+        int next = (position + 1) % size;
+        if (prev != position)
+            resetZoomAt(prev);
+        if (next != position && next != prev)
+            resetZoomAt(next);
     }
 
     @Override
     public void destroyItem(ViewGroup container, int position, Object object) {
         View view = (View) object;
         container.removeView(view);
-        attachers.remove(view.getTag());
+        HashMap pages = (HashMap) attachers.get(view.getTag());
+        if (pages != null) {
+            pages.remove(view);
+            if (pages.isEmpty())
+                attachers.remove(view.getTag());
+        }
     }
 
     @Override
@@ -125,7 +142,12 @@ public class ImagePagerAdapter extends PagerAdapter {
         };
         ImageLoader.loadImage(new ImageRequestBuilder(photoView, images.get(targetPosition).getmImgL()).setRequestListener(requestListener).build());
 
-        attachers.put(targetPosition, attacher);
+        HashMap pages = (HashMap) attachers.get(targetPosition);
+        if (pages == null) {
+            pages = new HashMap();
+            attachers.put(targetPosition, pages);
+        }
+        pages.put(photoView, attacher);
         // Index 0 puts the new page first among the children, so it is drawn beneath existing
         // pages.
         container.addView(photoView, 0);
