@@ -82,8 +82,8 @@ fun NewGoodsCardView(
                 }, onLongClick = {
                     onLongClickWish.invoke(isWish, item.gdNo, "G", "N", item.imageUrl, context, false)
                 }),
-            painter = if (isWish) painterResource(R.drawable.auction_icn_savings_off) else painterResource(
-                R.drawable.auction_icn_savings_on
+            painter = if (isWish) painterResource(R.drawable.auction_icn_savings_on) else painterResource(
+                R.drawable.auction_icn_savings_off
             ),
             alignment = Alignment.Center,
             contentDescription = "",
