@@ -442,9 +442,9 @@ private fun showThumbnail(
         modifier = itemGoodsSize.imageModifier.clip(shape = RoundedCornerShape(6.dp)),
         contentAlignment = Alignment.TopStart
     ) {
-        // The thumbnail image loads only when it is enabled and dark mode is off. In every other
-        // case a shimmering placeholder fills the box instead of the image.
-        if (showThumbnail && !isDarkMode) {
+        // The thumbnail image loads only when it is enabled. Otherwise a shimmering placeholder
+        // fills the box instead of the image.
+        if (showThumbnail) {
             loadGlideImageFromUrl(
                 url = item.imageUrl ?: "",
                 modifier = Modifier.fillMaxSize(),
