@@ -125,7 +125,7 @@ object SectionGoodsItemMapper {
             gaProductType = item.gaProductType,
             goodsTitle = if (!TextUtils.isEmpty(item.title)) item.title else item.gdNm,
             showMileage = !TextUtils.isEmpty(item.mileagePrice) && "0" != item.mileagePrice && TextUtils.isEmpty(item.prPointIconImage),
-            showSuperPoint = "" != item.prPointIconImage,
+            showSuperPoint = !TextUtils.isEmpty(item.prPointIconImage),
             showSatisfactionPercent = !TextUtils.isEmpty(item.satisfactionPercent) && "0" != item.satisfactionPercent,
             showCountInfo = !TextUtils.isEmpty(item.countInfo) && "0" != item.countInfo,
             satisfactionDivideVisibility = if (!TextUtils.isEmpty(item.satisfactionPercent) && !TextUtils.isEmpty(item.goodsInfo)) View.VISIBLE else View.GONE,
