@@ -184,7 +184,7 @@ class AnchoredPopupWindow(
         val x = run {
             val desired = anchorCenterX - (popupWidth / 2)
             when {
-                desired - margin < margin -> margin
+                desired < margin -> margin
                 anchorCenterX + (popupWidth / 2) + margin > screenWidth -> screenWidth - popupWidth - margin
                 else -> desired.toInt()
             }
