@@ -61,7 +61,7 @@ public class BannerViewHolder extends BaseViewHolder {
         // A top banner uses fixed tag and action values. bannerCategory is set only for
         // list_1depth to list_4depth. Other page names keep what an earlier bind set, which starts
         // empty.
-        if ("top_banner".equalsIgnoreCase(analytics.getAnalytics())) {
+        if (analytics != null && "top_banner".equalsIgnoreCase(analytics.getAnalytics())) {
             isTopBanner = true;
             bannerTag = "app_banner";
 
