@@ -126,6 +126,8 @@ public class BannerViewHolder2 extends BaseViewHolder implements View.OnClickLis
         if (ConfigUtils.isTablet(itemView.getContext())) {
             if (dataSet.size() > 2) {
                 binding.pager.setPagingEnabled(true);
+                binding.nextButton.setVisibility(View.VISIBLE);
+                binding.prevButton.setVisibility(View.VISIBLE);
             } else {
                 binding.pager.setPagingEnabled(false);
                 binding.nextButton.setVisibility(View.GONE);
@@ -254,12 +256,12 @@ public class BannerViewHolder2 extends BaseViewHolder implements View.OnClickLis
             AppUtils.routeUrlSimple(getContext(), item.getConnectUrl());
             // The view's tag, which is the item index, is appended to the page analytics to name
             // the click.
-            viewModel.logEventWithClick(getContext(), "list_action", analytics.combinePageAnalytics() +"_"+ view.getTag().toString(), buildAnalyticsEvent(item.getConnectUrl(), view.getTag().toString()));
+            viewModel.logEventWithClick(getContext(), "list_action", (analytics == null ? null : analytics.combinePageAnalytics()) +"_"+ view.getTag().toString(), buildAnalyticsEvent(item.getConnectUrl(), view.getTag().toString()));
         }
 
         private void onBannerClick(SectionItem item, View bannerView1) {
             AppUtils.routeUrlSimple(getContext(), item.getConnectUrl());
-            viewModel.logEventWithClick(getContext(), "list_action", analytics.combinePageAnalytics() +"_"+ bannerView1.getTag().toString(), buildAnalyticsEvent(item.getConnectUrl(), bannerView1.getTag().toString()));
+            viewModel.logEventWithClick(getContext(), "list_action", (analytics == null ? null : analytics.combinePageAnalytics()) +"_"+ bannerView1.getTag().toString(), buildAnalyticsEvent(item.getConnectUrl(), bannerView1.getTag().toString()));
         }
 
         /**
