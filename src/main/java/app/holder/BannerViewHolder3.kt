@@ -74,7 +74,7 @@ class BannerViewHolder3 private constructor(
         binding.bannerPager.setOnTouchListener { _, event ->
             if (event.action == MotionEvent.ACTION_DOWN || event.action == MotionEvent.ACTION_MOVE) {
                 unsubscribe()
-            } else if (event.action == MotionEvent.ACTION_UP) {
+            } else if (event.action == MotionEvent.ACTION_UP || event.action == MotionEvent.ACTION_CANCEL) {
                 startAutoScroll()
             }
             // Returning false lets the pager still receive the touch, so swiping keeps working.
@@ -251,11 +251,14 @@ class BannerViewHolder3 private constructor(
                 imageView1.tag = position
             }
 
-            // The item at this.position must exist, or the non-null assertion below throws.
+            // A missing item at this.position leaves the page empty.
             val item = getItem(this.position) as SectionItem?
             var item2 = getItem(this.position + 1) as SectionItem?
             if (itemCount == this.position + 1) item2 = getItem(0) as SectionItem?
-            item!!
+            if (item == null) {
+                container.addView(view)
+                return view!!
+            }
 
             // Only the first image skips loading on an empty URL. The tablet's second image always
             // loads.
