@@ -41,6 +41,7 @@ class BeautyReviewViewHolder(
      */
     private val binding: ProductListBinding = requireNotNull(DataBindingUtil.bind<ViewDataBinding>(itemView)) as ProductListBinding
     private val context: Context = binding.root.context
+    private val defaultPrLabelColors = binding.prLabelText.textColors
     private var currentPage: Int = 1
     /**
      * Set by the more button and consumed by the next bindReviewList call, which scrolls the
@@ -241,10 +242,11 @@ class BeautyReviewViewHolder(
             if (label.isNotEmpty()) View.VISIBLE
             else View.GONE
 
-        // Text colour is applied only when a colour string is present. An unparseable colour falls
-        // back to a resource colour.
+        // Text colour is applied only when a colour string is present; otherwise the original
+        // colour is restored. An unparseable colour falls back to a resource colour.
         label.takeIf { it.isNotEmpty() }?.let { text ->
             binding.prLabelText.text = text
+            binding.prLabelText.setTextColor(defaultPrLabelColors)
             goods.goods.prLabelColor.takeIf { c -> c.isNotEmpty() }?.let { colorStr ->
                 val color = try {
                     Color.parseColor(colorStr)
