@@ -63,7 +63,9 @@ class BestSellerCategoryAdapter(private val layoutId: Int = 2131558877, private 
         // The position is read when the click happens, not when the row was bound, so it follows
         // the row after moves.
         checkBox.setOnClickListener {
-            onClick.invoke(holder.adapterPosition, getItem(holder.adapterPosition) as BestSellerLargeMediumCategoryModel?)
+            val position = holder.adapterPosition
+            if (position < 0) return@setOnClickListener
+            onClick.invoke(position, getItem(position) as BestSellerLargeMediumCategoryModel?)
         }
         return holder
     }
