@@ -103,6 +103,7 @@ class BestSellerCategoryViewHolder(
                 setHasFixedSize(true)
                 adapter = BestSellerCategoryAdapter { _, item ->
                     moveDualBinding.rvMediumCategory.scrollToPosition(0)
+                    selectedPosition = 1
                     // adapterPosition is this holder's row in the outer list, not the tapped
                     // item's index.
                     bestSellerListener.onBestSellerLoaded(adapterPosition, item)
@@ -148,7 +149,7 @@ class BestSellerCategoryViewHolder(
         return SpannableString(label).also { span ->
             span.setSpan(ForegroundColorSpan(ContextCompat.getColor(context, R.color.Brown02)),
                 firstIndex,
-                firstIndex + 1,
+                firstIndex + currentPage.toString().length,
                 Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
         }
     }
