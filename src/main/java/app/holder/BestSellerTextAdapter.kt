@@ -3,6 +3,7 @@ package app.holder
 import android.content.Context
 import android.view.ViewGroup
 import androidx.core.content.ContextCompat
+import androidx.recyclerview.widget.RecyclerView
 import app.databinding.SingleTextBinding4
 import net.sytador.common.data.models.module.BestSellerLargeMediumCategoryModel
 import net.sytador.common.module.base.BaseListAdapter
@@ -47,9 +48,10 @@ class BestSellerTextAdapter(private val layoutId: Int = 2131558613, private val 
 
         textView.setOnClickListener {
             // Taps on a row with empty text are ignored.
-            if (textView.text.length > 0) {
+            val position = holder.adapterPosition
+            if (textView.text.length > 0 && position != RecyclerView.NO_POSITION) {
                 // The position is read when the click happens.
-                onClick.invoke(getItem(holder.adapterPosition) as BestSellerLargeMediumCategoryModel)
+                onClick.invoke(getItem(position) as BestSellerLargeMediumCategoryModel)
             }
         }
         return holder
