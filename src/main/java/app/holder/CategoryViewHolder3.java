@@ -45,6 +45,7 @@ public class CategoryViewHolder3 extends RecyclerView.ViewHolder {
 
     private SectionItemBinding12 binding;
     private boolean compact;
+    private List<String> boundIconKey;
     /**
      * Kept weakly so the holder doesn't keep the context alive.
      */
@@ -89,6 +90,7 @@ public class CategoryViewHolder3 extends RecyclerView.ViewHolder {
 
                 StateDrawableLoader iconBitmapLoader = null;
                 List<String> cacheKey = Arrays.asList(imageDefault, selectedUrl, strSize);
+                boundIconKey = cacheKey;
                 // The view model's disposables are replaced by the activity's when the activity
                 // supplies the icon helper, so the load's lifetime follows that activity.
                 CompositeDisposable disposable = binding.getModuleViewModel().getDisposables();
@@ -111,7 +113,10 @@ public class CategoryViewHolder3 extends RecyclerView.ViewHolder {
                         // Load errors are only logged, so the default icon stays in place.
                         disposable.add(
                                 iconBitmapLoader.loadStateDrawable(imageDefault, selectedUrl, strSize)
-                                        .subscribe(drawable1 -> onDrawableLoaded(value, (StateListDrawable) drawable1),
+                                        .subscribe(drawable1 -> {
+                                                    if (cacheKey.equals(boundIconKey))
+                                                        onDrawableLoaded(value, (StateListDrawable) drawable1);
+                                                },
                                                 throwable -> Logger.d((Throwable) throwable)));
                     }
                 }
@@ -121,7 +126,7 @@ public class CategoryViewHolder3 extends RecyclerView.ViewHolder {
                 Logger.d(e);
             }
         } else {
-            ((Button) itemView).setCompoundDrawables(null, null, null, null);
+            binding.moreButton.setCompoundDrawables(null, null, null, null);
         }
     }
 
@@ -168,6 +173,7 @@ public class CategoryViewHolder3 extends RecyclerView.ViewHolder {
     public void bindData(List dataSet, int position) {
         // position must be inside dataSet. A null item skips icon loading but is still bound.
         SectionItem categoryItem = (SectionItem) dataSet.get(position);
+        boundIconKey = null;
 
         if (categoryItem != null) {
             loadIconDrawable(categoryItem.getImageDefault(), categoryItem.getImageSelected(), binding.getModuleViewModel().apiKey, categoryItem.getValue());
