@@ -74,7 +74,7 @@ class FashionBrandHolder(@LayoutRes private val layoutId: Int, parent: ViewGroup
         val pageText = context.resources.getString(R.string.search_goods_page)
         val pageLabel = "$pageText $currentPage/$totalPage"
         // With currentPage 3 and totalPage 7 the label ends in " 3/7". The first '3' found in the
-        // whole label gets the primary colour, one character wide.
+        // whole label gets the primary colour, as wide as the page number.
         val start = pageLabel.indexOf(currentPage.toString())
 
         val ss = SpannableString(pageLabel)
@@ -82,7 +82,7 @@ class FashionBrandHolder(@LayoutRes private val layoutId: Int, parent: ViewGroup
         // Grey runs from the start up to the left_bar text inside pageText. If that text is
         // missing or at index 0, the span is empty.
         ss.setSpan(ForegroundColorSpan(ContextCompat.getColor(context, R.color.gray_09)), 0, if (index > 0) index else 0, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
-        ss.setSpan(ForegroundColorSpan(ContextCompat.getColor(context, R.color.textColorPrimary)), start, start + 1, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
+        ss.setSpan(ForegroundColorSpan(ContextCompat.getColor(context, R.color.textColorPrimary)), start, start + currentPage.toString().length, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
         return ss
     }
 
