@@ -227,12 +227,18 @@ public class FilterCategoryViewHolder extends FilterViewHolders.BaseFilterViewHo
                     // values.
                     if (selectedLargePos != noSelection && selectedLargePos != lpos) {
                         try {
-                            largeSubContainer.removeAllViews();
+                            if (largeSubContainer != null) {
+                                largeSubContainer.removeAllViews();
+                            }
 
-                            largeCategoryText.setTextColor(rootView.getContext().getResources().getColor(2131099653));
-                            largeCheckIcon.setImageResource(2131231365);
+                            if (largeCategoryText != null) {
+                                largeCategoryText.setTextColor(rootView.getContext().getResources().getColor(2131099653));
+                            }
+                            if (largeCheckIcon != null) {
+                                largeCheckIcon.setImageResource(2131231365);
+                            }
 
-                            if(selectedLargePos != -1) {
+                            if(selectedLargePos != -1 && selectedLargePos < categoryData.getLc().size()) {
                                 categoryData.getLc().get(selectedLargePos).setCheck(false);
                             }
                             categoryData.getLc().get(lpos).setCheck(true);
