@@ -110,6 +110,14 @@ private constructor(private val binding: FilterBinding, private val relationList
             binding.clearImage.visibility = View.GONE
             binding.searchBox.visibility = View.GONE
         } else {
+            // Puts back the committed value when the user typed without searching. The flag stops
+            // the restore from hiding the search box; selected follows the restored value.
+            if (binding.keywordEditText.text.toString() != binding.filterData!!.value) {
+                ignoreTextChange = true
+                binding.keywordEditText.setText(binding.filterData!!.value)
+                binding.setSelected(binding.filterData!!.value != "")
+            }
+
             if (binding.keywordEditText.text.toString() != "") {
                 if (binding.filterData!!.isPopupHeaderSelect) {
                     binding.searchBox.visibility = View.VISIBLE
@@ -122,13 +130,6 @@ private constructor(private val binding: FilterBinding, private val relationList
             } else {
                 binding.clearImage.visibility = View.GONE
                 binding.searchImage.visibility = View.GONE
-            }
-
-            // Puts back the committed value when the user typed without searching. The flag stops
-            // the restore from hiding the search box or changing selected.
-            if (binding.keywordEditText.text.toString() != binding.filterData!!.value) {
-                ignoreTextChange = true
-                binding.keywordEditText.setText(binding.filterData!!.value)
             }
 
             if (dismissedByBack) {
