@@ -52,6 +52,7 @@ public class FilterViewHolder extends FilterViewHolders.FilterHolder {
 
     private boolean filterChanged = false;
     private String searchKeyword = "";
+    private TextWatcher searchWatcher;
     /**
      * These are static and shared by every instance. keywordFocused turns true 500 ms after the
      * box gains focus and false when it loses focus. keywordSuppressed turns true on the back key
@@ -158,7 +159,7 @@ public class FilterViewHolder extends FilterViewHolders.FilterHolder {
                         @Override
                         public void run() {
                             try {
-                                keywordFocused = true;
+                                keywordFocused = searchBinding.searchInput.hasFocus();
                             } catch (Exception e) {
                             }
                         }
@@ -179,7 +180,10 @@ public class FilterViewHolder extends FilterViewHolders.FilterHolder {
             }
         });
 
-        searchBinding.searchInput.addTextChangedListener(new TextWatcher() {
+        if (searchWatcher != null) {
+            searchBinding.searchInput.removeTextChangedListener(searchWatcher);
+        }
+        searchWatcher = new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
             }
@@ -201,7 +205,8 @@ public class FilterViewHolder extends FilterViewHolders.FilterHolder {
             @Override
             public void afterTextChanged(Editable s) {
             }
-        });
+        };
+        searchBinding.searchInput.addTextChangedListener(searchWatcher);
 
         searchBinding.searchInput.setOnEditorActionListener(new TextView.OnEditorActionListener() {
             @Override
@@ -288,6 +293,7 @@ public class FilterViewHolder extends FilterViewHolders.FilterHolder {
                 binding.divider.setVisibility(View.VISIBLE);
                 binding.iconImage.setImageResource(R.drawable.filter_toggle_on_selector);
             } else {
+                binding.divider.setVisibility(View.GONE);
                 binding.iconImage.setImageResource(R.drawable.filter_toggle_selector);
             }
             // The summary shows sCategoryNm if non-empty, else mCategoryNm, else lCategoryNm.
@@ -304,6 +310,7 @@ public class FilterViewHolder extends FilterViewHolders.FilterHolder {
                 binding.divider.setVisibility(View.VISIBLE);
                 binding.iconImage.setImageResource(R.drawable.filter_toggle_on_selector);
             } else {
+                binding.divider.setVisibility(View.GONE);
                 binding.iconImage.setImageResource(R.drawable.filter_toggle_selector);
             }
             binding.priceText.setText(filterTempData.getCouponNm());
@@ -313,6 +320,7 @@ public class FilterViewHolder extends FilterViewHolders.FilterHolder {
                 binding.divider.setVisibility(View.VISIBLE);
                 binding.iconImage.setImageResource(R.drawable.filter_toggle_on_selector);
             } else {
+                binding.divider.setVisibility(View.GONE);
                 binding.iconImage.setImageResource(R.drawable.filter_toggle_selector);
             }
             showCheckedSummary(filterData.getShipping_from());
@@ -322,6 +330,7 @@ public class FilterViewHolder extends FilterViewHolders.FilterHolder {
                 binding.divider.setVisibility(View.VISIBLE);
                 binding.iconImage.setImageResource(R.drawable.filter_toggle_on_selector);
             } else {
+                binding.divider.setVisibility(View.GONE);
                 binding.iconImage.setImageResource(R.drawable.filter_toggle_selector);
             }
             showCheckedSummary(filterData.getBrand());
