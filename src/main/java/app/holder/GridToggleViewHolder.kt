@@ -38,8 +38,8 @@ class GridToggleViewHolder private constructor(binding: FilterItemBinding8, priv
 
     private fun onListClick(v: View) {
         binding.selected = false
-        // filterData must be set before either click, or this throws.
-        filterData!!.isGridType = false
+        // Without filterData the grid type is not recorded.
+        filterData?.isGridType = false
         // List reports the subtitle text and grid reports the title text, both under the same
         // position.
         popup.setHeaderValue(position , binding.subtitleText.text.toString())
@@ -49,7 +49,7 @@ class GridToggleViewHolder private constructor(binding: FilterItemBinding8, priv
 
     private fun onGridClick(v: View) {
         binding.selected = true
-        filterData!!.isGridType = true
+        filterData?.isGridType = true
         popup.setHeaderValue(position , binding.titleText.text.toString())
         binding.invalidateAll()
     }
