@@ -48,11 +48,11 @@ fun ItemScrollContent(
         horizontalArrangement = Arrangement.spacedBy(12.dp),
         contentPadding = PaddingValues(horizontal = 16.dp)
     ) {
-        // LazyRow keys must be unique or Compose throws. So gdNo values must be distinct, and
-        // items with a null gdNo share one key.
+        // LazyRow keys must be unique or Compose throws. So the position is part of each key,
+        // which keeps items with a null or repeated gdNo apart.
         itemsIndexed(
-            data.filterIsInstance<SectionGoodsItemViewObject>(), key = { _, item ->
-                item.gdNo ?: ""
+            data.filterIsInstance<SectionGoodsItemViewObject>(), key = { index, item ->
+                "$index:${item.gdNo ?: ""}"
             },
         ) { index, item ->
             val analytics = analyticsDTO?.analytics ?: ""
