@@ -122,22 +122,20 @@ class ItemScrollHolder private constructor(
                 },
             )
         }
-        if (!view.isAttachedToWindow) {
-            wishViewModel.gdNoObservable.removeOnPropertyChangedCallback(gdNoCallback)
-        } else {
-            // When already attached, the callback is unregistered on the first detach. The
-            // listener removes itself, so this runs only once.
-            view.addOnAttachStateChangeListener(
-                object : View.OnAttachStateChangeListener {
-                    override fun onViewAttachedToWindow(v: View) {}
+        // The callback is unregistered on every detach and registered again, with the current
+        // value, on the next attach.
+        view.addOnAttachStateChangeListener(
+            object : View.OnAttachStateChangeListener {
+                override fun onViewAttachedToWindow(v: View) {
+                    itemsState.value = (wishViewModel.gdNoObservable.get() as List<Any>?) ?: emptyList()
+                    wishViewModel.gdNoObservable.addOnPropertyChangedCallback(gdNoCallback)
+                }
 
-                    override fun onViewDetachedFromWindow(v: View) {
-                        view.removeOnAttachStateChangeListener(this)
-                        wishViewModel.gdNoObservable.removeOnPropertyChangedCallback(gdNoCallback)
-                    }
-                },
-            )
-        }
+                override fun onViewDetachedFromWindow(v: View) {
+                    wishViewModel.gdNoObservable.removeOnPropertyChangedCallback(gdNoCallback)
+                }
+            },
+        )
     }
 
     override fun bindAnalytics(analyticsDTO: AnalyticsDTO?) {
