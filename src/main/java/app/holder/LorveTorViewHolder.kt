@@ -154,6 +154,7 @@ class LorveTorViewHolder private constructor(private val binding: ClickListBindi
         // This cast runs outside the try, so a wrong element type throws to the caller.
         val item: LorveTorArrayItem = arrItems.get(i) as LorveTorArrayItem
         try {
+            itemView.visibility = View.VISIBLE
             // For example, adapter position 3 gives cells 6 and 7.
             val position = bindingAdapterPosition * itemsPerRow
             // The first row shows only the bottom divider, the last only the top one, and middle
@@ -186,7 +187,7 @@ class LorveTorViewHolder private constructor(private val binding: ClickListBindi
             // Applies the bound values now rather than on the next frame.
             binding.executePendingBindings()
         } catch (e: Exception) {
-
+            itemView.visibility = View.GONE
         }
     }
 }
