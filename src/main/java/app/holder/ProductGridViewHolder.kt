@@ -26,6 +26,7 @@ class ProductGridViewHolder private constructor(
 
         private var selectedIndex = -1
         private var itemCount: Int = 0
+        private lateinit var layoutListener: ViewTreeObserver.OnGlobalLayoutListener
 
         init {
                 binding.recyclerView.apply {
@@ -62,10 +63,10 @@ class ProductGridViewHolder private constructor(
 
                         }
                 })
-                binding.recyclerView.viewTreeObserver.addOnGlobalLayoutListener(object : ViewTreeObserver.OnGlobalLayoutListener {
+                layoutListener = object : ViewTreeObserver.OnGlobalLayoutListener {
                         override fun onGlobalLayout() {
-                                // This runs only on the first layout, because the listener removes
-                                // itself. If the width is still 0 then, the container keeps its
+                                // This runs on the first layout after each bind, because the listener
+                                // removes itself. If the width is still 0 then, the container keeps its
                                 // inflated visibility.
                                 if (binding.recyclerView.width != 0) {
                                         val screenWidth: Int = binding.recyclerView.width - AppUtils.dpToPxContext(itemView.context, 50F)
@@ -86,7 +87,8 @@ class ProductGridViewHolder private constructor(
 
                                 binding.recyclerView.viewTreeObserver.removeOnGlobalLayoutListener(this)
                         }
-                })
+                }
+                binding.recyclerView.viewTreeObserver.addOnGlobalLayoutListener(layoutListener)
         }
 
         /**
@@ -123,6 +125,8 @@ class ProductGridViewHolder private constructor(
         fun bindData(data: List<*>?) {
                 adapter!!.summitList(data?.filterIsInstance<SectionItem>())
                 itemCount = data!!.size
+                binding.recyclerView.viewTreeObserver.removeOnGlobalLayoutListener(layoutListener)
+                binding.recyclerView.viewTreeObserver.addOnGlobalLayoutListener(layoutListener)
         }
 
         private fun createDivider(isVertical: Boolean): DividerItemDecoration {
