@@ -34,7 +34,7 @@ class RankingCategoryHolder private constructor(
 
 
     override fun bindAnalytics(analyticsDTO: AnalyticsDTO?) {
-        adapter!!.setAnalyticsDTO(analyticsDTO)
+        adapter?.setAnalyticsDTO(analyticsDTO)
     }
 
     override fun bindData(data: Any?) {
