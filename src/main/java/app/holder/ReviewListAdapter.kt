@@ -50,11 +50,15 @@ class ReviewListAdapter(private val onClick: (url: String, index: Int) -> Unit )
     private fun onCardClicked(holder: ReviewViewHolder, view: View) {
         // Reads adapterPosition at click time, so a recycled holder reports the item it currently
         // shows.
-        onClick.invoke(reviews[holder.adapterPosition].connectUrl, holder.adapterPosition)
+        val position = holder.adapterPosition
+        if (position == RecyclerView.NO_POSITION) return
+        onClick.invoke(reviews[position].connectUrl, position)
     }
 
     private fun onLinkClicked(holder: ReviewDescriptionViewHolder, view: View) {
-        onClick.invoke(reviews[holder.adapterPosition].connectUrl, holder.adapterPosition)
+        val position = holder.adapterPosition
+        if (position == RecyclerView.NO_POSITION) return
+        onClick.invoke(reviews[position].connectUrl, position)
     }
 
     /**
