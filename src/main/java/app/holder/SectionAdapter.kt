@@ -26,9 +26,9 @@ class SectionAdapter(private val onClick: (String) -> Unit) : RecyclerView.Adapt
         // There is a single view type, so every row uses the same cell layout.
         val holder = SectionItemHolder2(parent, R.layout.item_animation_cell)
         holder.itemView.setOnClickListener {
-            // The position is read at click time, so the click always resolves to the row
-            // currently bound.
-            items[holder.adapterPosition].connectUrl?.let(onClick)
+            // The position is read at click time, so the click resolves to the row
+            // currently bound, and is ignored while that position is unknown.
+            items.getOrNull(holder.adapterPosition)?.connectUrl?.let(onClick)
         }
         return holder
     }
