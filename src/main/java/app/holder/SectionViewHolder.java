@@ -10,6 +10,7 @@ import android.view.ViewGroup;
 
 import androidx.annotation.Nullable;
 import androidx.fragment.app.FragmentActivity;
+import androidx.lifecycle.Observer;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -39,6 +40,7 @@ public class SectionViewHolder extends BaseViewHolder {
     private ItemGridPopup sortPopup;
     private ModuleViewModel model;
     private RecyclerView recyclerView;
+    private Observer<String> categoryObserver;
     /**
      * Stays -1 until the first selected-section event, then holds the matched position, or 0 if
      * none matched.
@@ -56,8 +58,19 @@ public class SectionViewHolder extends BaseViewHolder {
         adapter = new ModuleAdapter(itemView.getContext(), model, false);
         recyclerView.setAdapter(adapter);
 
-        // The observer is bound to the hosting activity's lifecycle, not to this holder.
-        model.getCategoryLiveData().observe((FragmentActivity) ContextUtils.getActivity(itemView), title -> scrollToSection(model, title));
+        // The observer is bound to the hosting activity's lifecycle while this holder's view is attached.
+        categoryObserver = title -> scrollToSection(model, title);
+        itemView.addOnAttachStateChangeListener(new View.OnAttachStateChangeListener() {
+            @Override
+            public void onViewAttachedToWindow(View v) {
+                model.getCategoryLiveData().observe((FragmentActivity) ContextUtils.getActivity(itemView), categoryObserver);
+            }
+
+            @Override
+            public void onViewDetachedFromWindow(View v) {
+                model.getCategoryLiveData().removeObserver(categoryObserver);
+            }
+        });
 
         // Tablets hide the card, so the expand click is only wired on phones.
         if (ConfigUtils.isTablet(itemView.getContext())) {
