@@ -73,11 +73,12 @@ class TimeSaleFashionHolder(parent: ViewGroup, private val moduleViewModel: Modu
         } else {
             itemView.addOnAttachStateChangeListener(object : View.OnAttachStateChangeListener {
                 override fun onViewAttachedToWindow(v: View) {
-                    itemView.removeOnAttachStateChangeListener(this)
+                    goodsState.value = wishViewModel.gdNoObservable.get() ?: emptyList()
                     wishViewModel.gdNoObservable.addOnPropertyChangedCallback(wishValueChangedListener)
                 }
 
                 override fun onViewDetachedFromWindow(v: View) {
+                    wishViewModel.gdNoObservable.removeOnPropertyChangedCallback(wishValueChangedListener)
                 }
             })
         }
