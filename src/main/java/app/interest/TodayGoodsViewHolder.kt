@@ -50,9 +50,9 @@ class TodayGoodsViewHolder private constructor(private val binding: InterestItem
         binding.clickViewModel = clickViewModel
         binding.title = "myinterest_morepage"
         binding.subtitle = pageName
-        // The logged action is the adapter position multiplied by interestLabel. Position 4 with
-        // label 1 gives "4". Position 0 always gives "0".
-        binding.clickEvent = buildLogEvent(todayGoodsData, bindingAdapterPosition * historyViewModel.interestLabel)
+        // The logged action is the adapter position. Position 4 gives "4". Position 0 always
+        // gives "0".
+        binding.clickEvent = buildLogEvent(todayGoodsData, bindingAdapterPosition)
         binding.setWishViewModel(wishViewModel)
         binding.nameText.text = itemView.context.getString(2131886720, date, type)
         // The click handler reads the view model, event and item back from the binding when the
