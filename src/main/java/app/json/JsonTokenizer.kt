@@ -32,7 +32,7 @@ class JsonTokenizer(reader: Reader) {
     }
 
     /**
-     * Reads up to a delimiter or end of input. A dot gives a Double, otherwise a Long. Example:
+     * Reads up to a delimiter or end of input. A dot or exponent gives a Double, otherwise a Long. Example:
      * "-12" gives LongNumber(-12), "3.5" gives DoubleNumber(3.5).
      */
     private fun readNumber(first: Char): JsonToken {
@@ -45,7 +45,7 @@ class JsonTokenizer(reader: Reader) {
 
         val number = sb.toString()
 
-        return if (number.contains(".")) {
+        return if (number.contains(".") || number.contains("e") || number.contains("E")) {
             JsonToken.DoubleNumber(number.toDouble())
         } else {
             JsonToken.LongNumber(number.toLong())
