@@ -85,15 +85,16 @@ class LineLoginManager private constructor(context: Context, private val activit
             }
             else -> {
                 result.e().toString()
+                AppUtils.showAlertDialog(mActivity)
             }
         }
     }
 
     fun startLogin() {
-        // If building the intent threw, loginIntent stays null and nothing is launched.
+        // If building the intent threw, loginIntent stays null and the failure message is shown instead.
         loginIntent?.let {
             activity?.startActivityForResult(it, REQ_CODE)
-        }
+        } ?: activity?.let { AppUtils.showAlertDialog(it) }
     }
 
     companion object {
