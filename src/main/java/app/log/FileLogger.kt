@@ -278,10 +278,15 @@ class FileLogger constructor(context: Context) : Logger.LogTree() {
             if (bytesWritten + lineBytes.size >= SINGLE_SIZE) {
                 rotateLogFile()
             }
-            stream?.run {
-                write(lineBytes)
-                bytesWritten += lineBytes.size
-            } ?: return@runOnLogThread
+            try {
+                stream?.run {
+                    write(lineBytes)
+                    bytesWritten += lineBytes.size
+                } ?: return@runOnLogThread
+            } catch (e: Throwable) {
+                logDebug("write log failed: %s", currentFile, e)
+                return@runOnLogThread
+            }
             logHandler.removeCallbacks(flushTask)
             logHandler.postDelayed(flushTask, FLUSH_DELAY)
         }
