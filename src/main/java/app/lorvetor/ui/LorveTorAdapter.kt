@@ -115,9 +115,9 @@ class LorveTorAdapter(private val gridWidth: Int, private val itemWidth: Int, pr
     }
 
     override fun getItemCount(): Int {
-        // Infinite scroll reports Int.MAX_VALUE so the list never ends, and getItem wraps
+        // Infinite scroll with items reports Int.MAX_VALUE so the list never ends, and getItem wraps
         // positions back onto the real items.
-        return if (infiniteScroll) Int.MAX_VALUE else items.size
+        return if (infiniteScroll && items.isNotEmpty()) Int.MAX_VALUE else items.size
     }
 
     override fun onViewRecycled(holder: BaseViewHolder<Any>) {
