@@ -128,7 +128,7 @@ class ReviewRewardItem(
     }
 
     fun isTitleBlank(): Boolean {
-        return AppUtils.isNotEmpty(title.toString())
+        return title.isNullOrEmpty()
     }
 
     override fun equals(other: Any?): Boolean {
