@@ -69,15 +69,24 @@ class MediaCapture {
      * If file creation fails, savedPath keeps its previous value and the capture still starts.
      */
     fun startVideoCapture(activity: Activity, saveDir: String, requestCode: Int) {
+        var outputUri: Uri? = null
         try {
             val photoFile = createImageFile(saveDir)
             savedPath = photoFile.absolutePath
+            outputUri = FileProvider.getUriForFile(
+                activity,
+                activity.applicationContext.packageName + ".fishbunfileprovider",
+                photoFile
+            )
         } catch (ex: IOException) {
             Logger.d(ex)
         }
 
         Intent(MediaStore.ACTION_VIDEO_CAPTURE).also { takeVideoIntent ->
-            activity.startActivityForResult(takeVideoIntent, requestCode)
+            outputUri?.let { takeVideoIntent.putExtra(MediaStore.EXTRA_OUTPUT, it) }
+            takeVideoIntent.resolveActivity(activity.packageManager)?.also {
+                activity.startActivityForResult(takeVideoIntent, requestCode)
+            }
         }
     }
 
