@@ -10,6 +10,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.runBlocking
 import com.google.android.exoplayer2.extractor.DefaultExtractorsFactory
 
 /**
@@ -43,12 +44,12 @@ class VideoCacheManager private constructor(private val context: Context) {
     }
 
     private fun initCache() {
-        if (cache == null) {
+        while (cache == null) {
+            // Waits outside the lock for a pending release, since the release job takes the lock as it finishes.
+            cacheJob?.let { runBlocking { it.join() } }
             // Rechecked under the lock so two threads can't both build a cache over one folder.
             synchronized(this) {
-                if (cache == null) {
-                    // Cancels a release job that has not started yet; release() launches one.
-                    cacheJob?.cancel()
+                if (cache == null && cacheJob?.isCompleted != false) {
                     val cacheFolder = getCacheFolder(context)
                     val listener = com.google.android.exoplayer2.database.ExoDatabaseProvider(context)
                     cache = SimpleCache(
