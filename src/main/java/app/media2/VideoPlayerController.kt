@@ -39,11 +39,11 @@ class VideoPlayerController(
   private val formatter by lazy { Formatter(stringBuilder, Locale.getDefault()) }
 
   fun playOrWarn(item: VideoItem?) {
-    // With no network or a nonzero j()?.b, only the dialog shows. In state 3 this pauses, and a
-    // null item that is not ready does nothing.
+    // With no network or any player error, only the dialog shows. In state 3 this toggles pause
+    // and play, and a null item that is not ready does nothing.
     when {
       canPlay() -> when {
-        isReady() -> pause()
+        isReady() -> if (player?.isPlaying == true) pause() else play()
         item != null -> prepareItemOnMobile(item)
       }
 
@@ -195,8 +195,8 @@ class VideoPlayerController(
   private fun canPlay(): Boolean {
     val mNetworkType = ContextUtil.networkType(playerView.context)
     val noNetwork = mNetworkType.equals("None", true)
-    // A null playerError counts as 0, meaning no error.
-    val hasError = (player?.playerError?.type ?: 0) != 0
+    // Any playerError counts as an error, including a source error whose type is 0.
+    val hasError = player?.playerError != null
     return !noNetwork && !hasError
   }
 
