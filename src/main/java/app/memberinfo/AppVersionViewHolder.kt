@@ -13,6 +13,7 @@ import net.sytador.common.mymain.MyMainViewModel
 
 class AppVersionViewHolder(parent: ViewGroup, private val viewType: Int, private val viewModel: MyMainViewModel) : BaseViewHolder2(viewType, parent) {
     private val context: Context = (binding as NavigationBinding).root.context
+    private var bannerInfo: GuestBannerInfo? = null
 
     /**
      * Records the installed versionName as the version at which the guest popup was closed. If the
@@ -36,6 +37,7 @@ class AppVersionViewHolder(parent: ViewGroup, private val viewType: Int, private
         // super.onBind.
         val bingo = data?.let { data as? GuestBannerInfo }
         bingo?.let {
+            bannerInfo = bingo
             // An empty text keeps whatever the layout already shows.
             if (bingo.eventText.isNotEmpty()) {
                 (binding as NavigationBinding).actionText.text = bingo.eventText
@@ -44,8 +46,8 @@ class AppVersionViewHolder(parent: ViewGroup, private val viewType: Int, private
                 (binding as NavigationBinding).subtitleText.text = bingo.buttonText
             }
 
-            // Attached only once per holder, so the closure keeps the banner captured at that
-            // first bind.
+            // Attached only once per holder; the link listener reads the banner of the latest
+            // bind.
             if (!(binding as NavigationBinding).closeButton.hasOnClickListeners()) {
                 (binding as NavigationBinding).closeButton.setOnClickListener {
                     // Saves the version before removing the floating events.
@@ -56,7 +58,7 @@ class AppVersionViewHolder(parent: ViewGroup, private val viewType: Int, private
 
             if (!(binding as NavigationBinding).subtitleText.hasOnClickListeners()) {
                 (binding as NavigationBinding).subtitleText.setOnClickListener {
-                    var urlPath = bingo.eventUrl
+                    var urlPath = (bannerInfo ?: bingo).eventUrl
                     // Swap the fixed host prefix for the configured site URL
                     if (urlPath.startsWith("https://shop.example")) {
                         val baseUrl = AppInitializer.resourceInfo.webSiteUrl
