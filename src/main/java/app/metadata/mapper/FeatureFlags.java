@@ -39,7 +39,7 @@ public interface FeatureFlags {
 
         @Override
         public boolean isError() {
-            return FeatureFlagDefaults.isEnabled(this);
+            return FeatureFlagDefaults.isError(this);
         }
 
         @Override
@@ -54,7 +54,7 @@ public interface FeatureFlags {
 
         @Override
         public boolean isEnabled() {
-            return FeatureFlagDefaults.isError(this);
+            return FeatureFlagDefaults.isEnabled(this);
         }
     }
 
