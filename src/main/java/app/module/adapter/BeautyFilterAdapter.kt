@@ -78,10 +78,10 @@ class BeautyFilterAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
     fun submitItems(list: MutableList<SectionItem?>?, callback: RankingCategoryHolder?) {
         if ("GetSectionBeautyGroup2" == moduleViewModel.apiName) {
-            // Only the first submission with "H" forces the first item on, and it needs a
-            // non-empty list. Later submissions match by value.
+            // Only the first submission with "H" forces the first item on, if the list has
+            // one. Later submissions match by value.
             if (0 == differ.currentList.size && "H" == beautyInterface.getSearchWord()) { // 첫 목록이고 값이 H 이면 첫번째 아이템 선택
-                list!![0]!!.isSelect = true
+                list!!.firstOrNull()?.isSelect = true
             } else {
                 val value = beautyInterface.getSearchWord()
                 markSelected(list, value, false)
