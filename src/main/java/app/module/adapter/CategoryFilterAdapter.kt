@@ -34,9 +34,10 @@ class CategoryFilterAdapter(context: Context?, private val categoryInterface: Fi
     }
 
     fun summitList(list: List<SectionItem>) {
-        differ.submitList(list)
-        // Every holder draws from the whole list, so all rows are refreshed, not just the changed
-        // ones.
-        notifyDataSetChanged()
+        differ.submitList(list) {
+            // Every holder draws from the whole list, so all rows are refreshed, not just the changed
+            // ones.
+            notifyDataSetChanged()
+        }
     }
 }
