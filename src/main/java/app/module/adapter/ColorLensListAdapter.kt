@@ -18,11 +18,10 @@ class ColorLensListAdapter(context: Context?, private val listener: FilterPopupI
     fun updateItems(itemList: List<SectionItem>?, position: Int, showAll: Boolean) {
         this.selectedPosition = position
         this.showAll = showAll
-        differ.submitList(itemList)
         // submitList ignores a list reference it already holds, so this full redraw is what
-        // applies a new selectedPosition or showAll. The diff itself finishes later and dispatches
-        // its own updates.
-        notifyDataSetChanged()
+        // applies a new selectedPosition or showAll. It runs once the new list is committed,
+        // so every row is bound against the current list.
+        differ.submitList(itemList) { notifyDataSetChanged() }
     }
 
     override fun getItemViewType(position: Int): Int {
