@@ -72,7 +72,8 @@ class FilterPagerAdapter2(fragment: Fragment, private val viewModelAsInterface: 
 
     fun getTabTitle(position: Int): String {
         // Falls back to the tab's id when the item has no title.
-        return items[position].title ?: tabs[position].first
+        val id = tabs[position].first
+        return items.firstOrNull { it.id.equals(id, true) }?.title ?: id
     }
 
     /**
