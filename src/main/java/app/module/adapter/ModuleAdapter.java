@@ -81,9 +81,9 @@ public class ModuleAdapter extends RecyclerView.Adapter {
     }
 
     public void summitList(List items) {
-        // An empty list throws IndexOutOfBoundsException, and a first item that is not a
+        // An empty list takes the default view type, and a first item that is not a
         // SectionItem throws ClassCastException.
-        viewType = TextUtils.isEmpty(((SectionItem) items.get(0)).getImageDefault()) ? viewTypeDefault : viewTypeImage;
+        viewType = items.isEmpty() || TextUtils.isEmpty(((SectionItem) items.get(0)).getImageDefault()) ? viewTypeDefault : viewTypeImage;
         differ.submitList(items);
     }
 }
