@@ -48,9 +48,9 @@ class SectionPagingAdapter(
         if (chunks.size > 0) {
             pages[pageIndex] = chunks
         }
-        // pageIndex still 0 means one full page or fewer goods; listener must be non-null in that
+        // A single page means one full page or fewer goods; listener must be non-null in that
         // case.
-        if (pageIndex == 0) {
+        if (pages.size <= 1) {
             listener!!.updateBestPrdState()
         }
 
@@ -81,7 +81,7 @@ class SectionPagingAdapter(
         if (pages?.size == pageIndex) {
             pageIndex = 0
         }
-        items?.addAll(pages[1]!!)
+        items?.addAll(pages[pageIndex]!!)
         holder.updateBestPrdState()
         notifyDataSetChanged()
     }
