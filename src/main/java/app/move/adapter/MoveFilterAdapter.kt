@@ -22,7 +22,7 @@ class MoveFilterAdapter(private val viewModel: MoveSearchViewModel) :
     private var defaultViewType: Int = 1
 
     override fun getItemCount(): Int {
-        return items!!.size
+        return items?.size ?: 0
     }
 
     override fun getItemViewType(position: Int): Int {
