@@ -14,7 +14,7 @@ class MoveFilterBrandAdapter(private val viewModel: MoveSearchViewModel) :
     private var items: List<MoveFilterBrandDataVO>? = null
 
     override fun getItemCount(): Int {
-        return items!!.size
+        return items?.size ?: 0
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
