@@ -17,7 +17,7 @@ import net.sytador.common.move.domain.models.video.MoveVideoData
 class VideoListAdapter(private val viewType: Int, private val wishViewModel: WishViewModel) : ReplaceableItemAdapter() {
 
     /**
-     * Every holder ever created, in creation order; playInRange indexes this list, and no entry is
+     * Every holder ever created, in creation order; playInRange searches this list, and no entry is
      * ever removed.
      */
     private val holders = ArrayList<PlaybackListener>()
@@ -63,11 +63,11 @@ class VideoListAdapter(private val viewType: Int, private val wishViewModel: Wis
 
     fun playInRange(range: IntRange) {
         if (autoPlay)
-            for (index in range) {
-                // Indexes outside the created holders are skipped, so the range may run past them;
-                // an empty range plays nothing.
-                if (index in 0..holders.lastIndex)
-                    holders[index].onResume()
+            for (holder in holders) {
+                // Holders whose adapter position lies outside the range, or that have none (-1),
+                // are skipped; an empty range plays nothing.
+                if ((holder as RecyclerView.ViewHolder).adapterPosition.let { it >= 0 && it in range })
+                    holder.onResume()
             }
     }
 
