@@ -207,7 +207,7 @@ public class MoveFilterAdapter extends FilterViewHolders {
                     }
                     return ((MoveFilterItem)items.get(position)).getFilterData().getAttributeDetail().getItems().size();
                 }else if("sc".equalsIgnoreCase(viewModel.getCategoryLevel())){
-                    if(((MoveFilterCategoryDataVO)viewModel.getCategoryList().get(0)).getSubCategory().get(viewModel.getCateScPos()).getAttributes()!=null){
+                    if(((MoveFilterCategoryDataVO)viewModel.getCategoryList().get(0)).getSubCategory().get(viewModel.getCateScPos()).getAttributes()!=null && viewModel.getCateScPos()!=0){
                         return ((MoveFilterCategoryDataVO)viewModel.getCategoryList().get(0)).getSubCategory().get(viewModel.getCateScPos()).getAttributes().size();
                     }
                     return 0;
