@@ -45,15 +45,31 @@ class BrandHeaderViewHolder private constructor(
      */
     private var suppressTextWatcher = false
     private var currentItems = listOf<MoveFilterBrandDataVO>()
+    private var observingItems = false
+    private val itemsObserver = Observer<List<MoveFilterBrandDataVO>?> { items ->
+        submitItems(items!!)
+    }
 
     init {
         binding.setFilterTitle("home_action")
         binding.topDivider.visibility = View.VISIBLE
         binding.setLoading(ConfigUtils.isTablet(binding.root.context))
-        // The observer is tied to the host activity's lifecycle, not this holder's. itemView must
-        // resolve to a FragmentActivity, and a null emission throws.
-        viewModel.brandItems().observe(ContextUtils.findActivityContext(itemView) as FragmentActivity, Observer{ items ->
-            submitItems(items!!)
+        // The observer is tied to the host activity's lifecycle and is removed while itemView is
+        // detached. itemView must resolve to a FragmentActivity, and a null emission throws.
+        viewModel.brandItems().observe(ContextUtils.findActivityContext(itemView) as FragmentActivity, itemsObserver)
+        observingItems = true
+        itemView.addOnAttachStateChangeListener(object : View.OnAttachStateChangeListener {
+            override fun onViewAttachedToWindow(v: View) {
+                if (!observingItems) {
+                    viewModel.brandItems().observe(ContextUtils.findActivityContext(itemView) as FragmentActivity, itemsObserver)
+                    observingItems = true
+                }
+            }
+
+            override fun onViewDetachedFromWindow(v: View) {
+                viewModel.brandItems().removeObserver(itemsObserver)
+                observingItems = false
+            }
         })
 
         binding.brandList.layoutManager = SpeedyLinearLayoutManager(binding.root.context, LinearLayoutManager.HORIZONTAL, false)
