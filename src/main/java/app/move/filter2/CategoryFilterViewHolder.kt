@@ -163,7 +163,7 @@ class CategoryFilterViewHolder private constructor(
                     }
                 } else {
                     // Indices above 0 need attributes to be non-null. An empty list clears
-                    // attributes; a non-empty one appends attrArr to the attribute item list and
+                    // attributes; a non-empty one replaces the attribute item list with attrArr and
                     // shows it.
                     if (item[itemIndex].subCategory!![subIndex].attributes!!.isEmpty()) {
                         if ("Y" == defaultSearchYn) {
@@ -184,6 +184,7 @@ class CategoryFilterViewHolder private constructor(
                             )
                         } else {
                             viewModel.setAttrVisible(true)
+                            viewModel.getAttrItemList().clear()
                             var index = 0
                             val len = item[itemIndex].subCategory!![subIndex].attrArr.size
                             while (index < len) {
