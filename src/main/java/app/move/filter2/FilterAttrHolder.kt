@@ -108,8 +108,8 @@ class FilterAttrHolder private constructor(
             val iterator: MutableIterator<*> =
                 viewModel.getSelectedAttrList().iterator()
 
-            // i is the match's index in the selected list. The same index is removed from attrArr,
-            // so attrArr must keep the same order as that list.
+            // i is the match's index in the selected list. attrArr is searched by code on its own,
+            // so its order need not match that list.
             var i = 0
             while (iterator.hasNext()) {
                 val element = iterator.next()
@@ -125,7 +125,10 @@ class FilterAttrHolder private constructor(
                     // Keeps the category's own attribute array in step with the selection
                     if (viewModel.isCategoryFilter()){
                         if(viewModel.getSelectAllYn() != "Y" && viewModel.getCategoryCode() != ""){
-                            item.attrArr.removeAt(i)
+                            val attrIndex = item.attrArr.indexOfFirst { it.code == code }
+                            if (attrIndex >= 0) {
+                                item.attrArr.removeAt(attrIndex)
+                            }
                         }
                     }
                     // Leaves the loop right after the list was changed. Calling next() again on an
