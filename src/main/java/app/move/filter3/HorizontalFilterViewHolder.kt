@@ -5,6 +5,8 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.FragmentActivity
+import androidx.lifecycle.LifecycleOwner
+import androidx.lifecycle.LiveData
 import androidx.lifecycle.Observer
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.OrientationHelper
@@ -42,9 +44,10 @@ class HorizontalFilterViewHolder(layoutRes: Int, parent: ViewGroup, val viewMode
         binding.itemList.layoutManager = layoutManager
 
         (viewModel as? LiveDataHolder)?.liveData?.let {
-            // The observer lives as long as the hosting activity, which must be a FragmentActivity
-            // or the cast throws. Each holder instance registers its own observer.
-            it.observe(ContextUtils.getActivity(itemView) as FragmentActivity, Observer { data ->
+            // The observer is bound to the hosting activity while this row is attached to a window.
+            // The activity must be a FragmentActivity or the cast throws. Each holder instance
+            // registers its own observer.
+            observeWhileAttached(it, ContextUtils.getActivity(itemView) as FragmentActivity, Observer { data ->
                 if (data.first) {
                     // first decides whether to scroll, second is the position, third is the pixel
                     // offset. The flag keeps the onScrolled call that follows from being reported
@@ -62,7 +65,7 @@ class HorizontalFilterViewHolder(layoutRes: Int, parent: ViewGroup, val viewMode
                 if (!scrolling) {
 
                     val position = layoutManager.findFirstVisibleItemPosition()
-                    val firstVisibleView = layoutManager.findViewByPosition(position)
+                    val firstVisibleView = layoutManager.findViewByPosition(position) ?: return
 
                     // Example: a decorated start of 16 with a padding of 16 gives an offset of 0.
                     // An item partly scrolled past the start gives a negative offset.
@@ -75,6 +78,18 @@ class HorizontalFilterViewHolder(layoutRes: Int, parent: ViewGroup, val viewMode
                 // Cleared on every callback, so only the first onScrolled after a programmatic
                 // scroll is suppressed.
                 scrolling = false
+            }
+        })
+    }
+
+    private fun <T> observeWhileAttached(liveData: LiveData<T>, owner: LifecycleOwner, observer: Observer<T>) {
+        itemView.addOnAttachStateChangeListener(object : View.OnAttachStateChangeListener {
+            override fun onViewAttachedToWindow(v: View) {
+                liveData.observe(owner, observer)
+            }
+
+            override fun onViewDetachedFromWindow(v: View) {
+                liveData.removeObserver(observer)
             }
         })
     }
