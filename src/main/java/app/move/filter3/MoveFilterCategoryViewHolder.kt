@@ -89,7 +89,9 @@ class MoveFilterCategoryViewHolder(layoutRes: Int, parent: ViewGroup, viewModel:
             } else if (position == adapter.itemCount -1) {
                 outRect.right = view.resources.getDimensionPixelOffset(2131165765)
             }
-            outRect.left = view.resources.getDimensionPixelOffset(2131165749)
+            if (position != 0) {
+                outRect.left = view.resources.getDimensionPixelOffset(2131165749)
+            }
         }
 
     }
