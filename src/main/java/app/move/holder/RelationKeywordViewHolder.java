@@ -138,7 +138,7 @@ public class RelationKeywordViewHolder extends RecyclerView.ViewHolder {
             }
 
             // 서치워드에서 검색어를 찾음.
-            int index = searchWord.indexOf(keyword.toLowerCase());
+            int index = searchWord.toLowerCase().indexOf(keyword.toLowerCase());
 
             // Example: searchWord "red shoes", keyword "Shoes" gives index 4 and prefix "red ".
             // With no match, prefix keeps its value from an earlier bind.
@@ -156,7 +156,7 @@ public class RelationKeywordViewHolder extends RecyclerView.ViewHolder {
                 }
             }
 
-            GradientDrawable shape = (GradientDrawable) binding.frameEnd.getBackground();
+            GradientDrawable shape = (GradientDrawable) binding.frameEnd.getBackground().mutate();
 
             // The radius is in pixels, not dp.
             shape.setCornerRadius(80);
