@@ -7,6 +7,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.FragmentActivity
+import androidx.lifecycle.Observer
 import androidx.recyclerview.widget.RecyclerView
 import app.context.ContextUtils
 import app.databinding.SearchResultSectionBinding
@@ -32,6 +33,8 @@ class SearchListViewHolder(
      */
     private val activityContext: Context? by lazy { ContextUtils.getActivityContext(itemView) }
     private var scrollOffset = 0
+    private var attaching = false
+    private val pageObserver = Observer<Int?> { if (!attaching) scrollRecyclerBy(this@SearchListViewHolder, it) }
 
     init {
         binding.recyclerView.adapter = adapter
@@ -39,9 +42,22 @@ class SearchListViewHolder(
             onSearchClick(this, it)
         }
 
-        // The activity is the lifecycle owner, so this observer lives as long as the activity, not
-        // as long as this holder.
-        viewModel.pageLiveData.observe(activityContext as FragmentActivity) { scrollRecyclerBy(this@SearchListViewHolder, it) }
+        // The activity is the lifecycle owner, and the observer is only registered while this
+        // holder's view is attached to the window.
+        itemView.addOnAttachStateChangeListener(object : View.OnAttachStateChangeListener {
+            override fun onViewAttachedToWindow(v: View) {
+                // The last page offset, handed over again on observe, was applied already or is
+                // counted in tabScrollX with the scrolls made while detached; that sum is applied.
+                attaching = true
+                viewModel.pageLiveData.observe(activityContext as FragmentActivity, pageObserver)
+                attaching = false
+                scrollRecyclerBy(this@SearchListViewHolder, (activityContext as? MoveModuleBaseActivity)?.getTabScrollX())
+            }
+
+            override fun onViewDetachedFromWindow(v: View) {
+                viewModel.pageLiveData.removeObserver(pageObserver)
+            }
+        })
         binding.recyclerView.addOnScrollListener(object : RecyclerView.OnScrollListener() {
             override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
                 super.onScrolled(recyclerView, dx, dy)
