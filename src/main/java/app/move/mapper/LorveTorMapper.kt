@@ -159,6 +159,7 @@ object LorveTorMapper {
             prStickerTxtTitle = prStickerTxtTitle,
             prStickerTxtTitleColor = prStickerTxtTitleColor,
             description = description,
+            groupCode = groupCode,
             gdlcCode = gdlcCode,
             gdmcCode = gdmcCode,
             gdscCode = gdscCode,
