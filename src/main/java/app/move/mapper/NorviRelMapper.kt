@@ -56,8 +56,8 @@ class NorviRelMapper private constructor() {
         return NorviRelViewObject(
                 title = title,
                 description = description,
-                // the video section hands its GA product type over in the third slot
-                descriptionHighlight = gaProductType,
+                // the video section carries its GA product type for tracking
+                gaProductType = gaProductType,
                 videos = videos,
                 currentStyleIndex = pageIndex,
                 totalStyleIndex = pageCount,
