@@ -61,7 +61,7 @@ class PickItemDecoration(context: Context) : RecyclerView.ItemDecoration() {
     override fun onDrawOver(c: Canvas, parent: RecyclerView, state: RecyclerView.State) {
         super.onDrawOver(c, parent, state)
 
-        val adapter = parent.adapter as NorviRelAdapter
+        val adapter = parent.adapter as? NorviRelAdapter ?: return
         val childCount = parent.childCount
         for (i in 0 until childCount) {
             val child = parent.getChildAt(i)
