@@ -10,6 +10,7 @@ import android.os.Handler
 import android.os.Looper
 import android.text.TextUtils
 import android.view.View
+import android.view.ViewGroup
 import android.view.ViewTreeObserver
 import android.view.animation.DecelerateInterpolator
 import android.widget.TextView
@@ -171,6 +172,8 @@ class PickTooltipController(
 
     private fun showTooltipWithAnimation() {
         tvPickTooltip.visibility = View.VISIBLE
+        tvPickTooltip.layoutParams.width = ViewGroup.LayoutParams.WRAP_CONTENT
+        tvPickTooltip.requestLayout()
         // Counts above 100000 use the newline message, e.g. 150000 is laid out on two lines, while
         // smaller counts go through setFormattedCount.
         if (pickCount > 100000) {
