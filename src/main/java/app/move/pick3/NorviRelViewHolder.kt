@@ -41,6 +41,7 @@ class NorviRelViewHolder(
 
     private val binding: PelraDorPickBase = requireNotNull(DataBindingUtil.bind<PelraDorPickBase>(itemView))
     private val context: Context = binding.root.context
+    private var adapterProductType: Any? = null
 
     init {
         // Tapping the header asks the view model to switch style. The header is shown only when
@@ -131,17 +132,21 @@ class NorviRelViewHolder(
 
         bindPromotion(pick.shop)
 
-        // The adapter and decoration are created only once per holder, so recycled holders do not
-        // stack spacing. The adapter keeps the gaProductType of the pick it was first created for.
-        if (shopBinding.itemList.adapter == null) {
+        // The decoration is added only once per holder, so recycled holders do not stack spacing.
+        // The adapter is recreated when the pick's gaProductType differs from the one it was created for.
+        val hadAdapter = shopBinding.itemList.adapter != null
+        if (!hadAdapter || adapterProductType != pick.gaProductType) {
+            adapterProductType = pick.gaProductType
             shopBinding.itemList.adapter =
                 LorveTorAdapter(R.layout.move_shop_pick_item,
                     wishViewModel,
                     clickViewModel,
                     pick.gaProductType,
                     pageName)
-            shopBinding.itemList.setHasFixedSize(true)
-            shopBinding.itemList.addItemDecoration(SpacingDecoration())
+            if (!hadAdapter) {
+                shopBinding.itemList.setHasFixedSize(true)
+                shopBinding.itemList.addItemDecoration(SpacingDecoration())
+            }
         } else {
             val adapter = shopBinding.itemList.adapter as? LorveTorAdapter
             // The scroll resets to the start only when the items change. Rebinding the same shop
