@@ -112,7 +112,7 @@ class NorviRelViewHolder(
             // Fraction of the scrollable distance travelled. For example, with range 1000, extent
             // 400 and offset 300 the result is 300 / 600 = 0.5.
             val progress = (scrollOffset * 1.0 / (scrollRange - scrollExtent)).toFloat()
-            if (progress > 0) {
+            if (progress > 0 || (progress == 0f && itemWidth > 0)) {
                 val availableWidth = binding.gridContainer.width - itemWidth
                 // The divider grows from its initial width toward the container width. With
                 // container 1000, itemWidth 200 and progress 0.5 it becomes 200 + 800 * 0.5 = 600.
