@@ -45,6 +45,8 @@ class LorveTorAdapter(
             binding.sixthButton,
         )
 
+        private val defaultReviewColors = bindingViews.map { it.reviewCountText.textColors }
+
         init {
             bindingViews.forEach { bindingView ->
                 initItemView(bindingView)
@@ -124,6 +126,8 @@ class LorveTorAdapter(
             // A color of 0 is treated as unset, and the text keeps its layout color.
             if (goods.rankingColor != 0) {
                 bindingView.reviewCountText.setTextColor(goods.rankingColor)
+            } else {
+                bindingView.reviewCountText.setTextColor(defaultReviewColors[bindingViews.indexOf(bindingView)])
             }
 
             val reviewCount = goods.reviewCount
