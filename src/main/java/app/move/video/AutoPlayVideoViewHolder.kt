@@ -17,7 +17,8 @@ import net.sytador.common.shopping.move.video.MoveVideoViewModel
 import net.sytador.common.shopping.search.BaseViewHolder
 
 /**
- * This holder owns one player per instance and reuses it across rebinds until onPause releases it.
+ * This holder owns one player per instance and reuses it across rebinds of the same video until
+ * onPause or a different video releases it.
  */
 class AutoPlayVideoViewHolder(itemLayout: Int, parent: ViewGroup, viewModel: MoveVideoViewModel) :
     BaseViewHolder<Any>(LayoutInflater.from(parent.context).inflate(itemLayout, parent, false)), PlaybackListener {
@@ -53,6 +54,7 @@ class AutoPlayVideoViewHolder(itemLayout: Int, parent: ViewGroup, viewModel: Mov
     }
 
     fun bindVideo(video: MoveVideoData) {
+        if (videoData != null && videoData != video) playerController?.release()
         videoData = video
 
         // Stores this holder on its view so it can be recovered from itemView.tag.
