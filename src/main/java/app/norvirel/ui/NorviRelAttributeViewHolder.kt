@@ -100,6 +100,7 @@ class NorviRelAttributeViewHolder(
         }
 
         // If several details are selected, the last one wins.
+        selectedDetailIndex = 0
         attItem.attributeList[selectedAttributeIndex].details!!.forEachIndexed { index, vo ->
             if (vo.selected) {
                 selectedDetailIndex = index
