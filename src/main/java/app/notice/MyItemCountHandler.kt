@@ -35,10 +35,10 @@ open class MyItemCountHandler(
         // made.
         if (TextUtils.isEmpty(loginKey)) return Observable.empty<Any>()
 
-        appPreferences.getRawValue("qpostLastReadDate")
+        val qpostLastReadDate = appPreferences.getRawValue("qpostLastReadDate") ?: ""
 
         // The key is non-null here because a null key already returned above.
-        val parameters = buildParams(loginKey!!, callFrom, "")
+        val parameters = buildParams(loginKey!!, callFrom, qpostLastReadDate)
         return networkService.getMyItemCount4(parameters, pmNoticeAction)
     }
 
