@@ -200,7 +200,7 @@ fun SlideIndicatorForPager(
     // The slider covers half of the track
     val sliderWidthPx = 0.5f * maxWidthPx
     val distance = (maxWidthPx - sliderWidthPx)
-    val progress = remember {
+    val progress = remember(itemCount) {
       derivedStateOf {
         val pageIndex = (pagerState.currentPage % itemCount + pagerState.currentPageOffsetFraction)
         // With 5 items the range is 4, so page 2 at offset 0.5 gives 0.625. The floor of 1 keeps a
