@@ -84,8 +84,12 @@ private fun glideComposeLoading(
                                 scaleType = imageRequestData.imageScale
                             )
                         } else {
-                            // Until the size arrives, the full max constraints are reserved.
-                            IntSize(constraints.maxWidth, constraints.maxHeight)
+                            // Until the size arrives, the full max constraints are reserved, or the
+                            // min height when the height is unbounded.
+                            IntSize(
+                                constraints.maxWidth,
+                                if (constraints.hasBoundedHeight) constraints.maxHeight else constraints.minHeight
+                            )
                         }
                     layout(finalSize.width, finalSize.height) {}
                 }
@@ -317,14 +321,17 @@ suspend fun fetchImageSize(
 ) {
     // Any load failure becomes null, including Glide rejecting the blocking get() on the main
     // thread. In that case nothing is cached and onSizeLoaded is not called.
-    val bitmap = runCatching {
-        Glide.with(context)
+    val intSize = runCatching {
+        val target = Glide.with(context)
             .asBitmap()
             .load(url)
             .submit()
-            .get()
-    }.getOrNull()
-    val intSize = bitmap?.let { IntSize(it.width, it.height) } ?: return
+        try {
+            target.get().let { IntSize(it.width, it.height) }
+        } finally {
+            Glide.with(context).clear(target)
+        }
+    }.getOrNull() ?: return
     val computedInfo = ImageSizeInfo(originalSize = intSize, dpSize = null).let { info ->
         val h = info.originalSize.height
         // Example: 400x200 with maxHeightPx 100 gives scale 0.5 and dpSize 200x100. With the
