@@ -164,7 +164,7 @@ class ProductPopupDialog(
     }
 
     private fun trackHalf() = tracker.trackShowToday("app_half_popup")
-    private fun trackBig() = tracker.trackClose("app_big_popup")
+    private fun trackBig() = tracker.trackShowToday("app_big_popup")
     private fun trackHalfMove() = tracker.trackShowToday("app_half_popup")
     private fun trackClose() = tracker.trackClose(trackingName())
 
