@@ -301,12 +301,12 @@ class AldeVexBenefits(
             // onFailure and a fresh fetchData.
             ensureCache()
 
-            return@runCatching repository.getMoveCachedData(MOVE_URI_PROMOTION).awaitSingleOrNull()
+            return@runCatching repository.getMoveCachedData(MOVE_URI_PROMOTION).awaitSingleOrNull()!!
         }.onSuccess {
             logPrinter.d("GetMoveSectionAldeVexData", "mapiCallValue", "", FilterConstants.DOMAIN_MAPI_MOVE)
 
             val type = object : TypeToken<List<RecyclerItems<*>>?>() {}.type
-            val list = deserializeItems(Gson().fromJson<List<RecyclerItems<*>>>(it!!, type))
+            val list = deserializeItems(Gson().fromJson<List<RecyclerItems<*>>>(it, type))
             // The stored state is preferred; the caller's state is used only when none was saved.
             val cacheState = fetchBenefitsState() ?: state
 
