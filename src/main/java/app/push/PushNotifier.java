@@ -170,6 +170,9 @@ public class PushNotifier {
         }
 
         PushPayload payload = new PushPayload(json);
+        if (payload.type == null) {
+            return;
+        }
         Intent intent = new Intent(context, PushRelayActivity.class);
 
         intent.addFlags(Intent.FLAG_FROM_BACKGROUND);
@@ -246,7 +249,7 @@ public class PushNotifier {
                 return;
             }
 
-            if (payload.actionParam.contains(",")) {
+            if (payload.actionParam != null && payload.actionParam.contains(",")) {
                 String[] array = payload.actionParam.split(",");
                 if (array.length == 2) {
                     String actionParam = array[1];
