@@ -36,8 +36,10 @@ class RemoteConfigFetcher @JvmOverloads constructor(
 
         // Stops retries still pending from an earlier fetch. A cancelled Timer cannot schedule
         // again, so a new one is needed.
-        timer.cancel()
-        timer = Timer()
+        synchronized(this) {
+            timer.cancel()
+            timer = Timer()
+        }
         requestConfig(response, error, 0)
     }
 
@@ -55,10 +57,16 @@ class RemoteConfigFetcher @JvmOverloads constructor(
         retry: Int) {
         // Every failure path goes through retryWithBackoff, so the error callback fires only once
         // retries run out.
+        val owner = synchronized(this) { timer }
+        fun retryLater(e: Throwable) {
+            synchronized(this) {
+                if (timer === owner) retryWithBackoff(retry, this, error, response, e)
+            }
+        }
         restClient.get(url, null, fun(data: JSONObject?) {
             if (data == null) {
                 Logger.log("No data for remote config")
-                retryWithBackoff(retry, this, error, response, FetchException.NoData)
+                retryLater(FetchException.NoData)
                 return
             }
 
@@ -69,27 +77,27 @@ class RemoteConfigFetcher @JvmOverloads constructor(
 
             } catch (e: Exception) {
                 Logger.logError(e, "Failed to decode remote config")
-                retryWithBackoff(retry, this, error, response, FetchException.DecodeFailed)
+                retryLater(FetchException.DecodeFailed)
                 return
             }
 
             // Endpoints and a non-blank dback url are required
             if (remoteConfig.endpoints == null) {
                 Logger.log("Failed to decode endpoints")
-                retryWithBackoff(retry, this, error, response, FetchException.NoEndpoints)
+                retryLater(FetchException.NoEndpoints)
                 return
             }
 
             if(remoteConfig.endpoints.dback.isNullOrBlank()) {
                 Logger.log("Failed to decode dback")
-                retryWithBackoff(retry, this, error, response, FetchException.NoDback)
+                retryLater(FetchException.NoDback)
                 return
             }
 
             response(remoteConfig)
         }, fun(throwable: Throwable) {
             Logger.logError(throwable, "Failed to request remote config")
-            retryWithBackoff(retry, this, error, response, throwable)
+            retryLater(throwable)
         })
     }
 
@@ -101,10 +109,13 @@ class RemoteConfigFetcher @JvmOverloads constructor(
         e: Throwable)
     {
         if (retry < fetcher.retryCount) {
+            val owner = fetcher.timer
             val timerTask = object : TimerTask() {
                 override fun run() {
                     // Later attempts start from the Timer's background thread.
-                    fetcher.requestConfig(response, error, retry + 1)
+                    synchronized(fetcher) {
+                        if (fetcher.timer === owner) fetcher.requestConfig(response, error, retry + 1)
+                    }
                 }
             }
 
