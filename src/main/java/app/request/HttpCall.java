@@ -66,10 +66,12 @@ public class HttpCall {
             requestBuilder = requestBuilder.header((String) entry.getKey(), (String) entry.getValue());
         }
 
-        // With no form parts, null is passed as the body.
-        MultipartBody requestBody = null;
+        // With no form parts, null is passed as the body, or an empty body if the method needs one.
+        RequestBody requestBody = null;
         if (this.formBody != null) {
             requestBody = this.formBody.build();
+        } else if (okhttp3.internal.http.HttpMethod.requiresRequestBody(this.method.name())) {
+            requestBody = RequestBody.create(null, new byte[0]);
         }
 
         return requestBuilder.method(this.method.name(), requestBody).build();
