@@ -54,7 +54,7 @@ class RelatedFilterAdapter(
         }
 
         private fun setChipColor(color: Int) {
-            (binding.frameEnd.background as? GradientDrawable)?.let { shape ->
+            (binding.frameEnd.background?.mutate() as? GradientDrawable)?.let { shape ->
                 shape.cornerRadius = 80f
                 shape.setColor(color)
                 binding.frameEnd.background = shape
