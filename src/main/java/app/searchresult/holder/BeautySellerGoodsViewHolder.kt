@@ -77,6 +77,8 @@ class BeautySellerGoodsViewHolder(
         override fun onViewAttachedToWindow(v: View) {
             itemView.removeOnAttachStateChangeListener(this)
             holder.wishViewModel.getGdNoObservable().addOnPropertyChangedCallback(listener)
+            holder.goodsState.value = holder.wishViewModel.getGdNoObservable().get() ?: emptyList()
+            itemView.addOnAttachStateChangeListener(WishDetachListener(itemView, holder, listener))
         }
         override fun onViewDetachedFromWindow(v: View) {}
     }
@@ -93,6 +95,7 @@ class BeautySellerGoodsViewHolder(
         override fun onViewDetachedFromWindow(v: View) {
             itemView.removeOnAttachStateChangeListener(this)
             holder.wishViewModel.getGdNoObservable().removeOnPropertyChangedCallback(listener)
+            itemView.addOnAttachStateChangeListener(WishAttachListener(itemView, holder, listener))
         }
     }
 
