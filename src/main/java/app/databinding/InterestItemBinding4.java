@@ -330,7 +330,7 @@ public class InterestItemBinding4 extends InterestItemBinding3 implements GoodsC
             ImageLoaders.loadWithScale(this.shapeImage, interestItemUrl, interestItemIsAdult, ImageScaleType.CENTER_CROP, ImageType.NORMAL);
             BindingAdapters.setPointInfo(this.pointView, interestItemPointInfoViewObject);
             BindingAdapters.setTextWithColor(this.titleView, interestItemPrStickerTxtTitleColor, interestItemPrStickerTxtTitle);
-            this.priceText.setVisibility(BindingAdapters.toVisibility(interestItemDiscountInfoEmpty));
+            this.priceText.setVisibility(BindingAdapters.toVisibility(!interestItemDiscountInfoEmpty));
             BindingAdapters.setTextWithColor(this.priceText, interestItemPrLabelTextColor, interestItemDiscountInfo);
             BindingAdapters.setTextWithColor(this.statusText, interestItemFinalPriceTextColor, finalPriceStr);
             TextViewBindingAdapter.setText(this.countText, interestItemTitle);
