@@ -38,14 +38,13 @@ public class GoodsImageItemBinding extends GoodsImageBinding implements GoodsCli
     @Override
     public final void onClick(final int n, final View view) {
         // All four values are read when the click happens. The click is dropped unless both the
-        // click view model and the goods are set. Position is then unboxed, so it has to be set as
-        // well.
+        // click view model and the goods are set. An unset position is passed as 0.
         final ClickViewModel mClickViewModel = this.mClickViewModel;
         final LorveTorData mGoods = this.mGoods;
         final Integer mPosition = this.mPosition;
         final String mLogInfo = this.mLogInfo;
         if (mClickViewModel != null && mGoods != null) {
-            mClickViewModel.onClickWithLogInfo(mGoods, mGoods.getGaProductList(), mPosition.intValue(), view, mLogInfo);
+            mClickViewModel.onClickWithLogInfo(mGoods, mGoods.getGaProductList(), ViewDataBinding.safeUnbox(mPosition), view, mLogInfo);
         }
     }
     
