@@ -26,7 +26,9 @@ class CategoryFilterAdapter(private val layoutResId: Int = R.layout.button_layou
 
         // The position is read at click time rather than at creation, so a recycled holder
         // resolves its current item. Items must be CategoryData, or the cast throws.
-        val item = getItem(holder.adapterPosition) as CategoryData
+        val position = holder.adapterPosition
+        if (position < 0) return
+        val item = getItem(position) as CategoryData
 
         viewModel.onFilterUrlClick(item.connectUrl)
     }
