@@ -50,8 +50,10 @@ class SingleSelectAdapter(private val layoutResId: Int = R.layout.check_box_row,
     }
 
     private fun onItemClick(holder: ReviewCategoryViewHolder, v: View?) {
-        selectedPosition = holder.adapterPosition
-        onClick(holder.adapterPosition, getItem(holder.adapterPosition))
+        val position = holder.adapterPosition
+        if (position < 0) return
+        selectedPosition = position
+        onClick(position, getItem(position))
         // Rebinds every row, so the previously selected row is unchecked and only one stays
         // checked.
         notifyDataSetChanged()
