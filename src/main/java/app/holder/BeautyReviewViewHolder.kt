@@ -195,13 +195,12 @@ class BeautyReviewViewHolder(
             context.resources.getString(2131886248),
             page, total
         )
-        // One character is coloured, starting where the page number first appears in the formatted
-        // text.
+        // The page number is coloured, starting where it first appears in the formatted text.
         val start = raw.indexOf(page.toString(), 0, false)
         return SpannableString(raw).also {
             it.setSpan(
                 ForegroundColorSpan(ContextCompat.getColor(context, 2131099653)),
-                start, start + 1,
+                start, start + page.toString().length,
                 Spanned.SPAN_EXCLUSIVE_EXCLUSIVE
             )
         }
