@@ -613,13 +613,19 @@ public class FilterCategoryViewHolder extends FilterViewHolders.BaseFilterViewHo
         // branch populates medium rows before MlPos is reset to noSelection, so a stored medium
         // position is still applied to the new rows.
         if (selectedLargePos != noSelection && selectedLargePos != lpos) {
-            largeSubContainer.removeAllViews();
+            if (largeSubContainer != null) {
+                largeSubContainer.removeAllViews();
+            }
             populateMediumRows(categoryData, pos, lpos, adapter, mInfoTemp, model);
 
-            largeCategoryText.setTextColor(rootView.getContext().getResources().getColor(2131099653));
-            largeCheckIcon.setImageResource(2131231365);
+            if (largeCategoryText != null) {
+                largeCategoryText.setTextColor(rootView.getContext().getResources().getColor(2131099653));
+            }
+            if (largeCheckIcon != null) {
+                largeCheckIcon.setImageResource(2131231365);
+            }
 
-            if (selectedLargePos != -1) {
+            if (selectedLargePos != -1 && selectedLargePos < categoryData.getLc().size()) {
                 categoryData.getLc().get(selectedLargePos).setCheck(false);
             }
             categoryData.getLc().get(lpos).setCheck(true);
