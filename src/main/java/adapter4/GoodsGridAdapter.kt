@@ -17,8 +17,7 @@ class GoodsGridAdapter(private val context: Context,
     private var items: List<SectionGoodsItemViewObject>? = ArrayList()
 
     fun bindGoodsItem(holder: DailyDealViewHolder, position: Int) {
-        // Rows with no matching item are left unbound. On tablets this happens when there are
-        // fewer than six items.
+        // Rows with no matching item are left unbound.
         items?.getOrNull(position)?.let {
             holder.bind(it)
         }
@@ -28,12 +27,12 @@ class GoodsGridAdapter(private val context: Context,
             DailyDealViewHolder.create(parent, clickViewModel, wishViewModel, pageName)
 
     /**
-     * Tablets show six rows for any non-empty list, and phones show every item. The trailing ?: 0
+     * Tablets show at most six rows, and phones show every item. The trailing ?: 0
      * covers a null list on both branches.
      */
     override fun getItemCount(): Int = if (ConfigUtils.isTablet(context)) {
         items?.run {
-            if (isNotEmpty()) 6 else 0
+            minOf(size, 6)
         }
     } else {
         items?.size
