@@ -87,10 +87,10 @@ class BeautyFilterAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
                 markSelected(list, value, false)
             }
         } else {
-            // On a first submission with an empty value only the first item is cleared. The others
-            // keep their flags.
+            // On a first submission with an empty value only the first item, if any, is cleared.
+            // The others keep their flags.
             if (0 == differ.currentList.size && "" == beautyInterface.getSearchWord()) { // 첫 목록이고 값이 비어 있으면 첫번째 아이템 선택 해제
-                list!![0]!!.isSelect = false
+                list!!.firstOrNull()?.isSelect = false
             } else {
                 val value = beautyInterface.getSearchWord()
                 markSelected(list, value, false)
