@@ -137,9 +137,11 @@ class WelteNorCornerHolder(
         private val callback: Observable.OnPropertyChangedCallback
     ) : View.OnAttachStateChangeListener {
         override fun onViewAttachedToWindow(p0: View) {
-            // The listener removes itself, so it registers the callback only on the first attach.
+            // The listener removes itself; a DetachListener takes over until the next detach.
             target.removeOnAttachStateChangeListener(this)
             holder.wishViewModel.gdNoObservable.addOnPropertyChangedCallback(callback)
+            holder.itemsState.value = holder.wishViewModel.gdNoObservable.get() ?: emptyList()
+            target.addOnAttachStateChangeListener(DetachListener(target, holder, callback))
         }
 
         override fun onViewDetachedFromWindow(p0: View) {}
@@ -153,9 +155,10 @@ class WelteNorCornerHolder(
         override fun onViewAttachedToWindow(p0: View) {}
 
         override fun onViewDetachedFromWindow(p0: View) {
-            // The listener removes itself, so it acts only on the first detach.
+            // The listener removes itself; an AttachListener registers again on the next attach.
             target.removeOnAttachStateChangeListener(this)
             holder.wishViewModel.gdNoObservable.removeOnPropertyChangedCallback(callback)
+            target.addOnAttachStateChangeListener(AttachListener(target, holder, callback))
         }
     }
 }
