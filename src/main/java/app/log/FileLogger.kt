@@ -64,7 +64,11 @@ class FileLogger constructor(context: Context) : Logger.LogTree() {
     private var stream: OutputStream? = null
 
     private val flushTask = Runnable {
-        stream?.flush()
+        try {
+            stream?.flush()
+        } catch (e: Throwable) {
+            logDebug("flush log failed: %s", currentFile, e)
+        }
     }
 
     init {
