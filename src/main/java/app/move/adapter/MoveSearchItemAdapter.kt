@@ -15,7 +15,7 @@ class MoveSearchItemAdapter(private val viewModel: MoveSearchViewModel) :
     private var items: List<Any>? = null
 
     override fun getItemCount(): Int {
-        return items!!.size
+        return items?.size ?: 0
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
