@@ -1,10 +1,12 @@
 package app.move.filter3
 
 import android.view.LayoutInflater
+import android.view.View
 import android.view.ViewGroup
 import androidx.annotation.LayoutRes
 import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.FragmentActivity
+import androidx.lifecycle.Observer
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.OrientationHelper
 import androidx.recyclerview.widget.RecyclerView
@@ -40,12 +42,23 @@ class HorizontalItemsHolder(@LayoutRes res: Int, parent: ViewGroup, val viewMode
 
         (viewModel as? LiveDataHolder)?.let {
             it.liveData?.let { liveData ->
-                liveData.observe(ContextUtils.getActivityContext(itemView) as FragmentActivity, { goodsIndex ->
+                // Observed only while this row is attached to a window, so the activity does not
+                // keep discarded holders.
+                val observer = Observer<Triple<Boolean, Int, Int>> { goodsIndex ->
                     if (goodsIndex.first) {
                         pendingScroll = true
                         // Programmatic scroll: the flag makes the onScrolled it triggers skip
                         // writing this same position back.
                         layoutManager.scrollToPositionWithOffset(goodsIndex.second, goodsIndex.third)
+                    }
+                }
+                itemView.addOnAttachStateChangeListener(object : View.OnAttachStateChangeListener {
+                    override fun onViewAttachedToWindow(v: View) {
+                        liveData.observe(ContextUtils.getActivityContext(itemView) as FragmentActivity, observer)
+                    }
+
+                    override fun onViewDetachedFromWindow(v: View) {
+                        liveData.removeObserver(observer)
                     }
                 })
             }
@@ -56,7 +69,7 @@ class HorizontalItemsHolder(@LayoutRes res: Int, parent: ViewGroup, val viewMode
                 super.onScrolled(recyclerView, dx, dy)
                 if (!pendingScroll) {
                     val firstVisibleItemPosition = layoutManager.findFirstVisibleItemPosition()
-                    val view = layoutManager.findViewByPosition(firstVisibleItemPosition)
+                    val view = layoutManager.findViewByPosition(firstVisibleItemPosition) ?: return
                     // Offset of the first visible item from the padded edge, e.g. decorated start
                     // 40 with paddingStart 16 gives 24, the form scrollToPositionWithOffset takes
                     // back.
