@@ -118,7 +118,7 @@ class ColorViewHolder private constructor(
 
             // The layout background must be a GradientDrawable, or this cast throws. hexColor must
             // be non-null, or the next check throws.
-            val bgShape = binding.bottomView.background as GradientDrawable
+            val bgShape = binding.bottomView.background.mutate() as GradientDrawable
 
             // White swatches get a border so they stay visible
             if (item.hexColor!!.lowercase() == "#ffffff") {
