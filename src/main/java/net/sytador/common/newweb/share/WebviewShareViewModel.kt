@@ -42,8 +42,8 @@ class WebviewShareViewModel constructor(
     fun requestShareUrl(shareShortUrlDataHeader: ShareShortUrlDataHeader) {
         disposables.add(
             (networkService.getShareShortUrl2(buildParams(shareShortUrlDataHeader)) as Observable<ShortData>)
-                .subscribeOn(schedulerProvider.mainScheduler)
-                .observeOn(schedulerProvider.ioScheduler)
+                .subscribeOn(schedulerProvider.ioScheduler)
+                .observeOn(schedulerProvider.mainScheduler)
                 .subscribe({ shortData ->
                     shareResult.postValue(EventHolder(shortData.addSnsCode(shareShortUrlDataHeader.snsCode)))
                 }, { e: Throwable -> ErrorLogger(e) }))
