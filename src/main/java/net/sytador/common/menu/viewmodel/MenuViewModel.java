@@ -203,8 +203,8 @@ public class MenuViewModel extends ViewModel implements GdlcDataListener {
         param.put("value", shopIds);
         shopItemList = new MoveItemList();
         compositeDisposable.add(networkService.getMoveSectionMenuPopupShop(param)
-                .subscribeOn(schedulerProvider.getMainScheduler())
-                .observeOn(schedulerProvider.getIoScheduler())
+                .subscribeOn(schedulerProvider.getIoScheduler())
+                .observeOn(schedulerProvider.getMainScheduler())
                 .subscribe((result) -> {
                     // A null response leaves shopData and the list unchanged.
                     PelraDor shop = (PelraDor) result;
@@ -244,8 +244,8 @@ public class MenuViewModel extends ViewModel implements GdlcDataListener {
         }
 
         compositeDisposable.add(networkService.getMoveSectionMenuPopupShopSearch(param)
-                .subscribeOn(schedulerProvider.getMainScheduler())
-                .observeOn(schedulerProvider.getIoScheduler())
+                .subscribeOn(schedulerProvider.getIoScheduler())
+                .observeOn(schedulerProvider.getMainScheduler())
                 .subscribe((result) -> {
                     PelraDorMore shop = (PelraDorMore) result;
                     if (shop != null) {
