@@ -1479,7 +1479,7 @@ public class ModuleViewModel extends ModuleViewModelKt {
     }
 
     private void loadTimeSaleFashion(Map params, boolean pending) {
-        disposables.add(moveService.getTimesaleFashion(params).subscribeOn(schedulers.getMainScheduler()).observeOn(schedulers.getIoScheduler())
+        disposables.add(moveService.getTimesaleFashion(params).subscribeOn(schedulers.getIoScheduler()).observeOn(schedulers.getMainScheduler())
                 .subscribe(response -> onTimeSaleLoaded(pending, (TimeSaleFashionDataResponse) response),
                 error -> Logger.error((Throwable) error)));
     }
@@ -1824,7 +1824,7 @@ public class ModuleViewModel extends ModuleViewModelKt {
     }
 
     protected void subscribeRequest(io.reactivex.Completable completable, io.reactivex.functions.Action onComplete, io.reactivex.functions.Consumer onError) {
-        disposables.add(completable.subscribeOn(schedulers.getMainScheduler()).observeOn(schedulers.getIoScheduler()).subscribe(onComplete, onError));
+        disposables.add(completable.subscribeOn(schedulers.getIoScheduler()).observeOn(schedulers.getMainScheduler()).subscribe(onComplete, onError));
     }
 
     /**
@@ -2905,9 +2905,9 @@ public class ModuleViewModel extends ModuleViewModelKt {
         params.put("value", value);
         params.put("sort", getSearchInfo().getModuleSortType());
         // Cached result first, network request on failure
-        disposables.add(networkCache.getResult("GetBeautySellerBrandItems", params.toString()).subscribeOn(schedulers.getMainScheduler())
+        disposables.add(networkCache.getResult("GetBeautySellerBrandItems", params.toString()).subscribeOn(schedulers.getIoScheduler())
                 .map(json -> parseBeautySellerData(params, (String) json))
-                .onErrorResumeNext(error -> fallbackBeautySeller(params, (Throwable) error)).observeOn(schedulers.getIoScheduler())
+                .onErrorResumeNext(error -> fallbackBeautySeller(params, (Throwable) error)).observeOn(schedulers.getMainScheduler())
                 .subscribe(data -> applySectionData((SectionList.SectionData) data),
                 error -> logError((Throwable) error)));
     }
@@ -2984,7 +2984,7 @@ public class ModuleViewModel extends ModuleViewModelKt {
     public void newData(SectionList.SectionData data) {
         super.newData(data);
         Single cpmSingle = Single.create(emitter -> loadCpmBanner2(data, emitter));
-        disposables.add(cpmSingle.subscribeOn(schedulers.getMainScheduler()).observeOn(schedulers.getIoScheduler())
+        disposables.add(cpmSingle.subscribeOn(schedulers.getIoScheduler()).observeOn(schedulers.getMainScheduler())
                 .subscribe(result -> CommWebManager.saveCampaignViewHistory2((String) result),
                 error -> Logger.error((Throwable) error)));
     }
@@ -2996,7 +2996,7 @@ public class ModuleViewModel extends ModuleViewModelKt {
     public void loadMoveRecommend() {
         setContentsRequested(true);
         disposables.clear();
-        disposables.add(sectionService.getMoveInnerwearSectionRecommendContents().subscribeOn(schedulers.getMainScheduler()).observeOn(schedulers.getIoScheduler())
+        disposables.add(sectionService.getMoveInnerwearSectionRecommendContents().subscribeOn(schedulers.getIoScheduler()).observeOn(schedulers.getMainScheduler())
                 .subscribe(response -> applyMoveRecommend((MoveRecommendContentsResponse) response),
                 error -> logErrorSafe((Throwable) error)));
     }
