@@ -369,8 +369,8 @@ public class MainViewModel extends ViewModel implements DialogPresenter {
      */
     public void requestMyItemCount() {
         compositeDisposable.add(mMyItemCountRequester.fetchMyItemCount("Default", PMNoticeAction.IGNORE_PM_NOTICE)
-                .subscribeOn(schedulerProvider.getMainScheduler())
-                .observeOn(schedulerProvider.getIoScheduler())
+                .subscribeOn(schedulerProvider.getIoScheduler())
+                .observeOn(schedulerProvider.getMainScheduler())
                 .subscribe(result -> {
                     MyItemCountData4 data = (MyItemCountData4) result;
                     // Counts are applied only while a login key is stored. The message count is
@@ -385,8 +385,8 @@ public class MainViewModel extends ViewModel implements DialogPresenter {
     }
 
     public void deleteNetworkCache() {
-        compositeDisposable.add(networkCacheDao.deleteAll().subscribeOn(schedulerProvider.getMainScheduler())
-                .observeOn(schedulerProvider.getIoScheduler())
+        compositeDisposable.add(networkCacheDao.deleteAll().subscribeOn(schedulerProvider.getIoScheduler())
+                .observeOn(schedulerProvider.getMainScheduler())
                 .subscribe(() -> {
                 }, Logger::logError)
         );
@@ -402,8 +402,8 @@ public class MainViewModel extends ViewModel implements DialogPresenter {
                     moveRepository.clearMoveCache();
                     return true;
                 })
-                .subscribeOn(schedulerProvider.getMainScheduler())
-                .observeOn(schedulerProvider.getIoScheduler())
+                .subscribeOn(schedulerProvider.getIoScheduler())
+                .observeOn(schedulerProvider.getMainScheduler())
                 .subscribe(() -> {
                 }, Logger::logError)
         );
