@@ -202,8 +202,8 @@ public class CommApplication extends HiltBaseApplication implements LifecycleObs
         // Errors are only logged. On failure, onComplete never runs.
         disposables.add(
                 Completable.create(this::clearContentsIfNeeded)
-                        .subscribeOn(schedulers.getMainScheduler())
-                        .observeOn(schedulers.getIoScheduler())
+                        .subscribeOn(schedulers.getIoScheduler())
+                        .observeOn(schedulers.getMainScheduler())
                         .subscribe(
                                 () -> runOnComplete(onComplete),
                                 e -> Logger.d(e)
@@ -254,7 +254,7 @@ public class CommApplication extends HiltBaseApplication implements LifecycleObs
     public void clearContents() {
         disposables.add(
                 Completable.create(this::clearCache)
-                        .subscribeOn(schedulers.getMainScheduler())
+                        .subscribeOn(schedulers.getIoScheduler())
                         .subscribe(
                                 CommApplication::noop,
                                 e -> Logger.d(e)
