@@ -136,8 +136,8 @@ public class FileUploadTaskManager {
         }
 
         return apiService.uploadImage(body, _queries, context)
-                .subscribeOn(schedulers.getMainScheduler())
-                .observeOn(schedulers.getIoScheduler())
+                .subscribeOn(schedulers.getIoScheduler())
+                .observeOn(schedulers.getMainScheduler())
                 .subscribe(v -> {
                     readResponse(total, callback, (ResponseBody) v);
                 }, error -> {
