@@ -62,8 +62,8 @@ class StateDrawableLoader(
         pageNum: String,
     ): Observable<StateListDrawable> {
         // zip emits only after both bitmaps arrive. The chain subscribes on the main scheduler, so
-        // the Glide requests start there; the cache write runs after observeOn, on the io
-        // scheduler.
+        // the Glide requests start there; the cache write and the caller's view update run on it
+        // too.
         return Observable.zip(
             loadBitmap(normalState),
             loadBitmap(highlight),
@@ -103,7 +103,7 @@ class StateDrawableLoader(
                 AppUtils.buildStateDrawable(drawableDown, drawableOver, drawableOver)
             }
             .subscribeOn(schedulerProvider.mainScheduler)
-            .observeOn(schedulerProvider.ioScheduler)
+            .observeOn(schedulerProvider.mainScheduler)
             .map {
                 // The key list is normalState, highlight, pageNum in that order, so lookups must
                 // build it the same way. Entries stay until clearCache().
