@@ -9,6 +9,7 @@ import android.widget.TextView;
 import com.google.android.material.tabs.TabLayout;
 
 import net.sytador.common.activitys.CommIntroActivity;
+import net.sytador.common.move.data.models.MoveDataEntity;
 import net.sytador.common.shopping.activities.ShoppingMainActivity;
 
 import org.junit.Before;
@@ -19,16 +20,21 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
+import dao.MoveDao;
 import shopserver.Catalog;
 
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
+import java.util.concurrent.Callable;
+import java.util.concurrent.ExecutorService;
+import java.util.concurrent.Executors;
 import java.util.concurrent.locks.LockSupport;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -84,6 +90,29 @@ public class StartTest {
         tabs.getTabAt(0).select();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
         assertTrue(main.get().findViewById(R.id.bottomView).isShown());
+    }
+
+    @Test
+    public void introClearsTheMoveCache() throws Exception {
+        MoveDao cache = ((CommApplication) RuntimeEnvironment.getApplication()).cacheManager;
+        offMain(() -> { cache.insert(new MoveDataEntity(7, "stale")); return null; });
+        Robolectric.buildActivity(CommIntroActivity.class).setup();
+        // The start clears the cache on a background thread: Room refuses the main thread.
+        for (int i = 0; i < 50 && offMain(() -> cache.findByKey(7).blockingGet()) != null; i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            Thread.sleep(100);
+        }
+        assertNull(offMain(() -> cache.findByKey(7).blockingGet()));
+    }
+
+    /** Runs the work on a thread of its own and returns its result. */
+    private static <T> T offMain(Callable<T> work) throws Exception {
+        ExecutorService thread = Executors.newSingleThreadExecutor();
+        try {
+            return thread.submit(work).get();
+        } finally {
+            thread.shutdown();
+        }
     }
 
     /** Runs the main looper until the condition holds (the server answers on other threads), at most 10 s. */
