@@ -41,6 +41,7 @@ class BeautyReviewViewHolder(
      */
     private val binding: ProductListBinding = requireNotNull(DataBindingUtil.bind<ViewDataBinding>(itemView)) as ProductListBinding
     private val context: Context = binding.root.context
+    private val defaultPrLabelColors = binding.prLabelText.textColors
     private var currentPage: Int = 1
     /**
      * Set by the more button and consumed by the next bindReviewList call, which scrolls the
@@ -194,13 +195,12 @@ class BeautyReviewViewHolder(
             context.resources.getString(2131886248),
             page, total
         )
-        // One character is coloured, starting where the page number first appears in the formatted
-        // text.
+        // The page number is coloured, starting where it first appears in the formatted text.
         val start = raw.indexOf(page.toString(), 0, false)
         return SpannableString(raw).also {
             it.setSpan(
                 ForegroundColorSpan(ContextCompat.getColor(context, 2131099653)),
-                start, start + 1,
+                start, start + page.toString().length,
                 Spanned.SPAN_EXCLUSIVE_EXCLUSIVE
             )
         }
@@ -241,10 +241,11 @@ class BeautyReviewViewHolder(
             if (label.isNotEmpty()) View.VISIBLE
             else View.GONE
 
-        // Text colour is applied only when a colour string is present. An unparseable colour falls
-        // back to a resource colour.
+        // Text colour is applied only when a colour string is present; otherwise the original
+        // colour is restored. An unparseable colour falls back to a resource colour.
         label.takeIf { it.isNotEmpty() }?.let { text ->
             binding.prLabelText.text = text
+            binding.prLabelText.setTextColor(defaultPrLabelColors)
             goods.goods.prLabelColor.takeIf { c -> c.isNotEmpty() }?.let { colorStr ->
                 val color = try {
                     Color.parseColor(colorStr)

@@ -64,7 +64,11 @@ class FileLogger constructor(context: Context) : Logger.LogTree() {
     private var stream: OutputStream? = null
 
     private val flushTask = Runnable {
-        stream?.flush()
+        try {
+            stream?.flush()
+        } catch (e: Throwable) {
+            logDebug("flush log failed: %s", currentFile, e)
+        }
     }
 
     init {
@@ -278,10 +282,15 @@ class FileLogger constructor(context: Context) : Logger.LogTree() {
             if (bytesWritten + lineBytes.size >= SINGLE_SIZE) {
                 rotateLogFile()
             }
-            stream?.run {
-                write(lineBytes)
-                bytesWritten += lineBytes.size
-            } ?: return@runOnLogThread
+            try {
+                stream?.run {
+                    write(lineBytes)
+                    bytesWritten += lineBytes.size
+                } ?: return@runOnLogThread
+            } catch (e: Throwable) {
+                logDebug("write log failed: %s", currentFile, e)
+                return@runOnLogThread
+            }
             logHandler.removeCallbacks(flushTask)
             logHandler.postDelayed(flushTask, FLUSH_DELAY)
         }
