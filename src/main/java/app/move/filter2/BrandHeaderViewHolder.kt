@@ -45,7 +45,6 @@ class BrandHeaderViewHolder private constructor(
      */
     private var suppressTextWatcher = false
     private var currentItems = listOf<MoveFilterBrandDataVO>()
-    private var observingItems = false
     private val itemsObserver = Observer<List<MoveFilterBrandDataVO>?> { items ->
         submitItems(items!!)
     }
@@ -55,20 +54,16 @@ class BrandHeaderViewHolder private constructor(
         binding.topDivider.visibility = View.VISIBLE
         binding.setLoading(ConfigUtils.isTablet(binding.root.context))
         // The observer is tied to the host activity's lifecycle and is removed while itemView is
-        // detached. itemView must resolve to a FragmentActivity, and a null emission throws.
+        // detached; observing again with the same observer and owner is a no-op. itemView must
+        // resolve to a FragmentActivity, and a null emission throws.
         viewModel.brandItems().observe(ContextUtils.findActivityContext(itemView) as FragmentActivity, itemsObserver)
-        observingItems = true
         itemView.addOnAttachStateChangeListener(object : View.OnAttachStateChangeListener {
             override fun onViewAttachedToWindow(v: View) {
-                if (!observingItems) {
-                    viewModel.brandItems().observe(ContextUtils.findActivityContext(itemView) as FragmentActivity, itemsObserver)
-                    observingItems = true
-                }
+                viewModel.brandItems().observe(ContextUtils.findActivityContext(itemView) as FragmentActivity, itemsObserver)
             }
 
             override fun onViewDetachedFromWindow(v: View) {
                 viewModel.brandItems().removeObserver(itemsObserver)
-                observingItems = false
             }
         })
 
