@@ -6,6 +6,7 @@ import mvi.UiState
 import kotlinx.coroutines.CompletableJob
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.CoroutineStart
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.cancel
 import kotlinx.coroutines.channels.Channel
@@ -53,8 +54,10 @@ abstract class BaseViewModel<Event : UiEvent, State : UiState, Effect : UiEffect
         collectEvents()
     }
 
+    // Started undispatched, so the collector subscribes before the constructor returns and an
+    // event emitted right after construction is handled, whichever thread the dispatcher runs first.
     private fun collectEvents() {
-        getLaunchScope().launch(dispatcher) {
+        getLaunchScope().launch(dispatcher, CoroutineStart.UNDISPATCHED) {
             getEventFlow().collect { event ->
                 handleEvent(event)
             }
