@@ -95,7 +95,7 @@ class SubMenuHolder private constructor(private val binding: SubMenuBinding3) : 
         private fun onItemClick(menu: SubMenu?, holder: SubMenuHolder, view: View) {
             // Clicking the menu that is already selected does nothing. Any other menu routes to
             // its connectUrl.
-            if (menu!!.isSelect) return
+            if (menu == null || menu.isSelect) return
             AppUtils.routeUrlSimple(holder.binding.root.context, menu.connectUrl)
         }
     }
