@@ -5,7 +5,8 @@ abstract class SortOrderItem : Comparable<SortOrderItem> {
         val result: Int =
             sortKey.compareTo(other.sortKey)
         // When the keys are equal, a non-primary item sorts after a primary one.
-        return if (result == 0 && isPrimary.not() && other.isPrimary) 1 else result
+        return if (result == 0 && isPrimary.not() && other.isPrimary) 1
+        else if (result == 0 && isPrimary && other.isPrimary.not()) -1 else result
     }
 
     public override fun compareTo(other: SortOrderItem): Int {
