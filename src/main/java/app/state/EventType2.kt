@@ -21,6 +21,10 @@ sealed class EventType2 {
         return toString() == other.toString()
     }
 
+    override fun hashCode(): Int {
+        return 31 * javaClass.hashCode() + toString().hashCode()
+    }
+
     override fun toString(): String {
         return if (this is CustomType) {
             this.type
