@@ -13,7 +13,7 @@ class RequestManager(private val requestQueue: RequestQueue) {
             // The volatile field is re-read under the lock, so only one instance is ever stored.
             return instance ?: synchronized(this) {
                 // Uses the application context so the singleton holds no Activity.
-                val requestQueue = com.android.volley.toolbox.Volley.newRequestQueue(context.applicationContext)
+                val requestQueue by lazy { com.android.volley.toolbox.Volley.newRequestQueue(context.applicationContext) }
                 instance ?: RequestManager(requestQueue).also { instance = it }
             }
         }
