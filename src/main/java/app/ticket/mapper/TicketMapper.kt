@@ -239,7 +239,7 @@ object TicketMapper {
             ticket.giftAvailableDate,
             ticket.moreViewWebUrl,
             ticket.isDownloaded,
-            "",
+            if (ticket.isInDelivery) "D1" else "",
             userList,
             ticket.redeemAvailableDate,
             ticket.useButton,
@@ -388,7 +388,7 @@ object TicketMapper {
                 )
             )
         }?.let { modifiedList ->
-            updateFirstTicket(modifiedList, rules, if (isDownloaded == true) false else null)
+            updateFirstTicket(modifiedList, rules, if (resolvedIsDownloaded == true) false else null)
         }
 
         // Counts only sub tickets that computeState reports as Enable. This is 0 without rules or
