@@ -51,7 +51,7 @@ public class SearchableListAdapter extends RecyclerView.Adapter<SearchableListAd
     public void setItems(List<String> items) {
         if (this.items != null) {
             this.items.clear();
-            this.items = items;
+            this.items = new ArrayList<>(items);
         }
 
         if (this.filteredItems != null) {
@@ -78,28 +78,29 @@ public class SearchableListAdapter extends RecyclerView.Adapter<SearchableListAd
         return new Filter() {
             @Override
             protected FilterResults performFiltering(CharSequence constraint) {
+                List<String> result = new ArrayList<>();
                 if (constraint.toString().isEmpty()) {
-                    items.clear();
-                    items.addAll(filteredItems);
+                    result.addAll(filteredItems);
                 } else {
-                    items.clear();
                     for (String s : filteredItems) {
                         // Compares the lowercased and the uppercased entry against the constraint
                         // as typed. Example: "Apple" matches "app" and "APP", but not "aPp".
                         if (s.toLowerCase().contains(constraint) || s.toUpperCase().contains(constraint)) {
-                            items.add(s);
+                            result.add(s);
                         }
                     }
                 }
 
                 FilterResults filteredResults = new FilterResults();
-                filteredResults.values = items;
+                filteredResults.values = result;
                 return filteredResults;
             }
 
             @Override
+            @SuppressWarnings("unchecked")
             protected void publishResults(CharSequence constraint, FilterResults results) {
-
+                items = (List<String>) results.values;
+                notifyDataSetChanged();
             }
         };
     }
@@ -164,8 +165,9 @@ public class SearchableListAdapter extends RecyclerView.Adapter<SearchableListAd
         @Override
         public void onClick(View view) {
 
-            if (listener != null) {
-                listener.onItemClick(getAdapterPosition(), items.get(getAdapterPosition()));
+            int position = getAdapterPosition();
+            if (listener != null && position != RecyclerView.NO_POSITION) {
+                listener.onItemClick(position, items.get(position));
             }
         }
     }
