@@ -14,7 +14,7 @@ class Spacing {
     val tabHeight = 30.dp
     val chipHeight = 34.dp
     val sectionPadding = PaddingValues(start = 15.dp, end = 15.dp)
-    val bottomPadding = PaddingValues(end = 10.dp)
+    val bottomPadding = PaddingValues(bottom = 10.dp)
     val sectionHeight = 40.dp
     val topPadding = PaddingValues(top = 20.dp)
     val smallGap = 4.dp
