@@ -13,6 +13,7 @@ import java.util.Map;
 import app.di.SchedulerHolder;
 import app.util3.LogPrinter;
 import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.observers.DisposableCompletableObserver;
 import constants.FilterConstants;
 
 import net.sytador.common.AppInitializer;
@@ -119,7 +120,21 @@ public class AccessLogger {
             Map params = buildLogParams(context, targetPageNo, targetPageValue, fromPageNo, fromPageValue, targetPageLoadingTime, addInfo1, affiliateCd);
             // Fire-and-forget: request errors are only logged, and the surrounding try/catch keeps
             // any failure from reaching the caller.
-            compositeDisposable.add(apiService.writeAccessLog4(params).observeOn(schedulers.getMainScheduler()).subscribeOn(schedulers.getIoScheduler()).subscribe(() -> emptyAction(), throwable -> logging.Logger.d(throwable)));
+            DisposableCompletableObserver observer = new DisposableCompletableObserver() {
+                @Override
+                public void onComplete() {
+                    compositeDisposable.delete(this);
+                    emptyAction();
+                }
+
+                @Override
+                public void onError(Throwable throwable) {
+                    compositeDisposable.delete(this);
+                    logging.Logger.d(throwable);
+                }
+            };
+            compositeDisposable.add(observer);
+            apiService.writeAccessLog4(params).observeOn(schedulers.getMainScheduler()).subscribeOn(schedulers.getIoScheduler()).subscribe(observer);
 
             // 개발모드, DirectPV On 시 처리
             if (DebugPreferences.getInstance(context).isDeveloperMode() && DebugPreferences.getInstance(CommApplication.appContext).isDirectPvMode()) {
