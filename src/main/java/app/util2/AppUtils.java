@@ -590,6 +590,7 @@ public abstract class AppUtils {
         if (garraViaVOList != null && !garraViaVOList.isEmpty()) {
             if (garraViaVOList.get(0) != null) {
                 topDividerView.setVisibility(View.VISIBLE);
+                topDefaultBgView.setVisibility(View.VISIBLE);
                 topBgView.setVisibility(View.VISIBLE); //기본적으로 나오는 Drawable 배경
 
                 int bgColor = showDefaultBg ? R.color.white : R.color.important_icon_background;
@@ -844,7 +845,7 @@ public abstract class AppUtils {
         spannableStringMessage.setSpan(new ForegroundColorSpan(ContextCompat.getColor(context, R.color.moreBlue)), 24, 26, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
         spannableStringMessage.setSpan(new StyleSpan(Typeface.BOLD), 24, 26, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
 
-        ConfirmDialog confirmDialog = new ConfirmDialog(context, context.getString(R.string.overlay_request_title), spannableStringMessage, true);
+        ConfirmDialog confirmDialog = new ConfirmDialog(safeActivity, context.getString(R.string.overlay_request_title), spannableStringMessage, true);
         confirmDialog.create();
         confirmDialog.setConfirmText(context.getString(R.string.overlay_request_confirm));
         confirmDialog.setCancelText(context.getString(R.string.overlay_request_cancel));
@@ -1021,7 +1022,8 @@ public abstract class AppUtils {
                     i.putExtra("topMenu", "shop://home");
                     i.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_SINGLE_TOP);
                 } else {
-                    i = null;
+                    i = new Intent(context, ShoppingMainActivity.class);
+                    i.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_SINGLE_TOP);
                 }
             } else if (host.equals("shop://GetVelraVexHome") || host.equals("shop://GetSectionWomanFashionGroup") || host.equals("shop://GetSupplementHubHome")) {
                 i = new Intent(context, ShoppingMainActivity.class);
@@ -1300,7 +1302,7 @@ public abstract class AppUtils {
                 context.startActivity(i);
                 // getComponent() is set because every branch above builds an explicit Intent. The
                 // cast below again needs an AppCompatActivity context.
-                if (i.getComponent().getShortClassName().contains("MoveWebViewActivity")) {
+                if (i.getComponent().getShortClassName().contains("MoveWebViewActivity") && context instanceof AppCompatActivity) {
                     ((AppCompatActivity) context).overridePendingTransition(R.anim.none, R.anim.slide_to_left);
                 }
             }
