@@ -63,8 +63,8 @@ public abstract class FileCopyThread extends Thread {
             if (fl != null) fl.release();
             if (fo != null) {
                 fo.close();
-                inputStream.close();
             }
+            if (inputStream != null) inputStream.close();
         }
         return isOk;
     }
