@@ -35,6 +35,10 @@ class StateDrawableLoader(
         // stream gets no item from it.
         override fun onLoadCleared(errorDrawable: Drawable?) {}
 
+        override fun onLoadFailed(errorDrawable: Drawable?) {
+            emitter.tryOnError(IllegalStateException("Image load failed"))
+        }
+
         override fun onResourceReady(resource: Bitmap, transition: com.bumptech.glide.request.transition.Transition<in Bitmap>?) {
             emitBitmap(resource, transition)
         }
