@@ -173,7 +173,7 @@ class TabMenuImageCache {
      */
     private fun loadCachedBitmap(file: File, imgTab: ImageView): Boolean {
         // 기존 bitmap 메모리 해제
-        (imgTab.drawable as? BitmapDrawable)?.bitmap?.recycle()
+        imgTab.setImageDrawable(null)
 
         val filePath = file.absolutePath
 
