@@ -330,7 +330,7 @@ public abstract class TrackingCodeUtil {
 
             if (secondIndex >= 0) {
                 result = result + trackingCode.substring(secondIndex, trackingCode.length());
-            } else {
+            } else if (firstIndex == 0) {
                 result = result + "|" + region;
             }
 
