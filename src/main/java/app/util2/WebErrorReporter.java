@@ -22,7 +22,7 @@ public abstract class WebErrorReporter {
      */
     public static boolean isJsError(String message) {
         boolean isJsCheck1 = message.contains("Uncaught ReferenceError") && message.contains("is not defined");
-        boolean isJsCheck2 = message.contains("Uncaught TypeError: Cannot read property") && message.contains("of undefined");
+        boolean isJsCheck2 = message.contains("Uncaught TypeError: Cannot read propert") && message.contains("of undefined");
         return (isJsCheck1 || isJsCheck2);
     }
 
@@ -38,10 +38,10 @@ public abstract class WebErrorReporter {
         CookieManager cookieManager = CookieManager.getInstance();
         String cookie = "";
         try {
-            // Cookies are looked up by host only, so the scheme and path of currentUrl play no
-            // part. A malformed URL is logged and leaves "", and getCookie returns null when no
+            // Cookies are looked up by the full currentUrl, so its scheme and path decide which
+            // cookies match. A malformed URL is logged and leaves "", and getCookie returns null when no
             // cookie is set.
-            cookie = cookieManager.getCookie(new URL(currentUrl).getHost());
+            cookie = cookieManager.getCookie(new URL(currentUrl).toString());
         } catch (Exception e) {
             logging.Logger.d(e);
         }
