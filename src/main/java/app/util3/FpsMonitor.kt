@@ -64,6 +64,7 @@ class FpsMonitor(
                 super.onScrollStateChanged(recyclerView, newState)
                 // Each callback runs once per post, so frames are measured only while scroll
                 // events keep arriving.
+                frameCallback.lastFrameTimeNanos = 0L
                 postFrame()
             }
             override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
@@ -84,6 +85,7 @@ class FpsMonitor(
     }
 
     fun resume() {
+        frameCallback.lastFrameTimeNanos = 0L
         enabled = true
     }
 
