@@ -13,7 +13,8 @@ object LogBroadcaster {
         val logIdentifier = " [ %s ] ".format(domain)
         intent.putExtra(FilterConstants.LOG_MESSAGE_KEY, "${logSwitch}${logIdentifier}${apiName}\n$log")
         intent.putExtra(FilterConstants.LOG_LEVEL_KEY, logLevel)
-        // The intent carries only an action, so only receivers registered for that action get it.
+        // The intent is limited to this app's package, so only its own receivers registered for that action get it.
+        intent.setPackage(context.packageName)
         context.sendBroadcast(intent)
     }
     fun sendLog(apiName: String, log: String, domain: String, context: Context, emoji: String, logLevel: Int){
