@@ -77,6 +77,7 @@ abstract class VideoHolderBase(view: View) : BaseViewHolder<Any>(view) {
         val snappedView = OffsetPagerSnapHelper().findSnapView(layoutManager)
         // With no snapped view, falls back to the first entry that matches predicate.
         val index = snappedView?.let { layoutManager.getPosition(it) } ?: list.indexOfFirst(predicate)
+        if (index < 0) return
         // A looped adapter position can be far past the list size. With 4 videos, position 10 maps
         // to index 2.
         val correctionIndex = index % list.size
