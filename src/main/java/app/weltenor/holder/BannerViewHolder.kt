@@ -21,9 +21,11 @@ class BannerViewHolder(
     override fun bindData(item: WelteNorBannerListViewObject) {
         // Only the first entry is shown, and it must be a WelteNorBannerViewObject or the cast
         // throws.
+        binding.setImageUrl(null)
+        binding.coverImage.setOnClickListener(null)
         if (item.viewObjectList.isNotEmpty()) {
             (item.viewObjectList[0] as WelteNorBannerViewObject).let {
-                // A blank image URL leaves both the image and the click handler unset.
+                // A blank image URL leaves both the image and the click handler cleared.
                 if (!TextUtils.isEmpty(it.imageUrl)) {
                     binding.setImageUrl(it.imageUrl)
                     binding.coverImage.setOnClickListener { _ ->
