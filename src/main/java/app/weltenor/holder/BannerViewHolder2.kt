@@ -56,7 +56,8 @@ class BannerViewHolder2(layoutId: Int, parent: ViewGroup,
                         || event.action == MotionEvent.ACTION_MOVE -> {
                     stopAutoScroll()
                 }
-                event.action == MotionEvent.ACTION_UP -> {
+                event.action == MotionEvent.ACTION_UP
+                        || event.action == MotionEvent.ACTION_CANCEL -> {
                     startAutoScroll()
                 }
             }
