@@ -68,7 +68,7 @@ class MainBannerViewHolder(
     private fun onBannerTouch(v: View?, event: MotionEvent?): Boolean {
         if (event!!.action == MotionEvent.ACTION_DOWN || event.action == MotionEvent.ACTION_MOVE) {
             stopAutoScroll()
-        } else if (event.action == MotionEvent.ACTION_UP) {
+        } else if (event.action == MotionEvent.ACTION_UP || event.action == MotionEvent.ACTION_CANCEL) {
             startAutoScroll()
         }
         return false
