@@ -214,13 +214,13 @@ class PromotionViewHolder(
         }
 
         /**
-         * getRealPosition wraps by this count: with 3 lists position 7 maps to 1, while position 0
-         * or an empty list gives -1.
+         * getRealPosition wraps by this count: with 3 lists position 7 maps to 1, while a negative
+         * position or an empty list gives -1.
          */
         fun getRealItemCount() = items.size
 
         // Maps a position of the endless pager onto the real item list
-        fun getRealPosition(position: Int) = if (position > 0 && items.isNotEmpty()) { position % getRealItemCount() } else { -1 }
+        fun getRealPosition(position: Int) = if (position >= 0 && items.isNotEmpty()) { position % getRealItemCount() } else { -1 }
 
         // Practically endless so the pages can loop
         override fun getItemCount() = Int.MAX_VALUE
