@@ -8,6 +8,7 @@ import android.view.ViewGroup
 import androidx.annotation.LayoutRes
 import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.FragmentActivity
+import androidx.lifecycle.Observer
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.context.ContextUtils
@@ -48,11 +49,19 @@ class WelteNorCategoryViewHolder(
     init {
         try {
             val activity = ContextUtils.getActivity(itemView) as FragmentActivity
-            // The observer is tied to the activity's lifecycle, not to this holder, so it stays
-            // registered until the activity is destroyed.
-            viewModel.getSelectedCategoryLiveData().observe(activity) {
-                scrollToCategory(it)
-            }
+            // The observer is tied to the activity's lifecycle and is only registered while this
+            // holder's view is attached to the window.
+            val selectedCategoryObserver = Observer<String?> { scrollToCategory(it) }
+            viewModel.getSelectedCategoryLiveData().observe(activity, selectedCategoryObserver)
+            itemView.addOnAttachStateChangeListener(object : View.OnAttachStateChangeListener {
+                override fun onViewAttachedToWindow(v: View) {
+                    viewModel.getSelectedCategoryLiveData().observe(activity, selectedCategoryObserver)
+                }
+
+                override fun onViewDetachedFromWindow(v: View) {
+                    viewModel.getSelectedCategoryLiveData().removeObserver(selectedCategoryObserver)
+                }
+            })
 
             binding.root.layoutParams = setHeightByRatio(itemView.context, 92.858f, binding.root.layoutParams)
 
