@@ -8,6 +8,7 @@ import android.view.ViewGroup
 import androidx.databinding.DataBindingUtil
 import androidx.databinding.ViewDataBinding
 import androidx.fragment.app.FragmentActivity
+import androidx.lifecycle.Observer
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.context.ContextUtils
@@ -43,9 +44,9 @@ class CategoryListViewHolder( layoutId: Int, parent: ViewGroup,    private val s
 
     init {
         binding = requireNotNull(DataBindingUtil.bind<ViewDataBinding>(itemView)) as RecyclerBinding4;
-        // The observer is tied to the FragmentActivity found from itemView, not to this holder. It
-        // scrolls the list every time the selected category changes.
-        searchViewModel.categoryLiveData.observe(ContextUtils.findContext(itemView) as FragmentActivity) { t: String? ->
+        // The observer is registered with the FragmentActivity found from itemView while this
+        // holder's view is attached. It scrolls the list every time the selected category changes.
+        val categoryObserver = Observer<String?> { t: String? ->
             try {
                 // Categories come from the last recycler item of view type 208. If there is no
                 // such item, categories is null and index falls back to 0.
@@ -68,6 +69,15 @@ class CategoryListViewHolder( layoutId: Int, parent: ViewGroup,    private val s
                 Log2.d(e)
             }
         }
+        itemView.addOnAttachStateChangeListener(object : View.OnAttachStateChangeListener {
+            override fun onViewAttachedToWindow(v: View) {
+                searchViewModel.categoryLiveData.observe(ContextUtils.findContext(itemView) as FragmentActivity, categoryObserver)
+            }
+
+            override fun onViewDetachedFromWindow(v: View) {
+                searchViewModel.categoryLiveData.removeObserver(categoryObserver)
+            }
+        })
     }
 
     override fun bindData(data: Any?) {
