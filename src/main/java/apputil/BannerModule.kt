@@ -25,11 +25,15 @@ abstract class BannerModule {
 
     fun onWebScheme(scheme: String?) {
         val uri = scheme?.let { runCatching { Uri.parse(it) }.getOrNull() }
-        if (uri == null || uri.scheme.isNullOrEmpty() || !uri.isHierarchical) {
+        if (uri == null || uri.scheme.isNullOrEmpty()) {
             onFailure(scheme)
             return
         }
         val checker = UriChecker(scheme)
+        if (!uri.isHierarchical && (checker.isWebProtocol || checker.isQoo10Scheme || checker.isSytador)) {
+            onFailure(scheme)
+            return
+        }
         if (checker.isWebProtocol) {
             onUri(uri)
             return
