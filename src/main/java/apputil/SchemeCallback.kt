@@ -43,8 +43,8 @@ abstract class SchemeCallback {
             "reset" -> onReset()
             "url", "execute" -> onUrl(uri.getQueryParameter("tid"), uri.getQueryParameter("url"))
             else -> {
-                val key = uri.getQueryParameter("key")
-                val url = uri.getQueryParameter("url")
+                val key = if (uri.isHierarchical) uri.getQueryParameter("key") else null
+                val url = if (uri.isHierarchical) uri.getQueryParameter("url") else null
                 if (key != null || url != null) onScheme(key, url) else onUri(uri)
             }
         }
