@@ -274,7 +274,7 @@ class CymeNia(private val systemTimer: TimeSource) : VisitorSocket.SocketListene
     behaviorLogger.stopTimer()
     socket.disconnect()
     cymeNiaCacheStorage.putIntValue("cymeNiaCurrentPage", -1)
-    campaignManager.onResume(context)
+    campaignManager.onPause(context)
   }
 
   fun log(conversion: Conversion) {
@@ -312,6 +312,7 @@ class CymeNia(private val systemTimer: TimeSource) : VisitorSocket.SocketListene
     socket.disconnect()
 
     val types = initDataFromWeb!!.pageTypes
+    pageTypes = types
     campaignManager.addActivePageTypes(types)
     val activity = context as? Activity
     // The badge is shown only when the context is an Activity.
@@ -418,8 +419,8 @@ class CymeNia(private val systemTimer: TimeSource) : VisitorSocket.SocketListene
   }
 
   fun resetSessionState() {
-    val context = contextReference?.get() ?: return
-    campaignManager.onPause(context)
+    val context = contextReference?.get()
+    if (context != null) campaignManager.onPause(context)
     cymeNiaCacheStorage.clearSession()
   }
   fun setSessionExtendTime(second: Int) {
