@@ -947,7 +947,7 @@ public class AiquaSdk {
 
         PushMessageRouter router = new PushMessageRouter(context);
         // Routing happens only after handleRemoteData accepts the same data.
-        if (remoteMessage.getNotification() == null || !handleRemoteData(remoteMessage.getData())) {
+        if (!handleRemoteData(remoteMessage.getData())) {
             return false;
         }
         router.route(remoteMessage.getData());
