@@ -73,10 +73,10 @@ class AnalyticsTracker: Application.ActivityLifecycleCallbacks {
             val timeToClose = matchedCampaign.closeDelaySeconds * 1000
             // Cancelling the pending timer means a later match replaces an earlier one that has
             // not fired yet, so only the latest match is shown.
-            closeTimer?.cancel()
             // CountDownTimer delivers its callbacks on the thread that created it, so it is built
             // on the main looper to allow view work in onFinish.
             Handler(Looper.getMainLooper()).post {
+                closeTimer?.cancel()
                 closeTimer = object: CountDownTimer(timeToClose.toLong(), 1000) {
                     override fun onTick(millisUntilFinished: Long) {
                     }
@@ -102,13 +102,17 @@ class AnalyticsTracker: Application.ActivityLifecycleCallbacks {
      * the lifetime cap, the interval and the per-cycle check, so the entry is persisted
      * immediately.
      */
+    @Synchronized
     private fun recordDisplay(campaign: Campaign) {
         val currentCampaignId = campaign.notificationId
         campaign.displayHistory.add(System.currentTimeMillis())
         campaign.shown = true
         InAppUtils.saveDisplayed(application, campaign.notificationId)
-        campaigns?.let {
-            it[currentCampaignId.toString()] = campaign
+        campaigns?.get(currentCampaignId.toString())?.let {
+            if (it !== campaign) {
+                it.displayHistory.add(campaign.displayHistory.last())
+                it.shown = true
+            }
         }
         saveCampaigns()
     }
@@ -197,6 +201,7 @@ class AnalyticsTracker: Application.ActivityLifecycleCallbacks {
         }
     }
 
+    @Synchronized
     private fun getMatchingCampaign(eventName: String, eventData: JSONObject?): Campaign? {
         Logger.log.debug("getMatchingCampaign called")
         campaigns?.let {
@@ -356,6 +361,7 @@ class AnalyticsTracker: Application.ActivityLifecycleCallbacks {
         return campaign
     }
 
+    @Synchronized
     private fun dismissPermanently(campaignId: Long) {
         campaigns?.let {
             val currentCampaign = it[campaignId.toString()]
