@@ -523,7 +523,7 @@ public class NotificationJobIntentService extends JobIntentService {
                 AiquaSdk.getInstance(context).trackEvent("qg_notification_dismissed", json);
 
                 // clear the notification
-                cancelNotification(context, 281739);
+                cancelNotification(context, intent.getIntExtra("androidNotificationId", 281739));
                 // Clear the notification channel created if device is on Android O or above
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                     String notificationChannelId = intent.getStringExtra("androidNotificationChannelId");
