@@ -61,15 +61,15 @@ public abstract class PushBooster {
   }
 
  /**
-  * Rescheduling runs before the new values are stored, so it acts on the values set by the
-  * previous call.
+  * Rescheduling runs after the new values are stored, so it acts on the values set by this
+  * call.
   */
  static void applyConfig(Context context, app.remoteconfig.RemoteConfig config) {
-   PushBooster.rescheduleJob(context);
-
    PushBooster.enabled = config.getEnablePushBooster();
    PushBooster.intervalMinutes = config.getPbFetchInterval();
    PushBooster.maxCampaigns = config.getPbMaxCampaigns();
+
+   PushBooster.rescheduleJob(context);
  }
 
   public static void sendCampaigns(final Context context, JSONObject campaignJson) {
@@ -89,7 +89,7 @@ public abstract class PushBooster {
         for (int campaignIndex = campaignCount; campaignIndex >= 0; campaignIndex--) {
 
           JSONObject campaignObj = campaigns.getJSONObject(campaignIndex);
-          JSONObject message = campaignObj.getJSONObject("message");
+          JSONObject message = campaignObj.optJSONObject("message");
           if (isInBlackout(campaignObj) || isExpired(campaignObj)) {
             continue;
           }
