@@ -62,8 +62,8 @@ class CreativeStudioView
         private val handler = Handler(Looper.getMainLooper())
 
         private var giosgJsUrl: String? = null
-        private var viewWidth = 0
-        private var viewHeight = 0
+        @Volatile private var viewWidth = 0
+        @Volatile private var viewHeight = 0
         private var ready = false
         private var touchHandled = false
         private var endReason: String? = null
@@ -266,10 +266,9 @@ class CreativeStudioView
             }
 
             try {
-                // This parses host as given, not the https form built below. With no scheme, such
-                // as "a.example", the Uri has no host, so every navigation that has a host counts
-                // as external.
-                hostUri = Uri.parse(host)
+                // A host with no scheme, such as "a.example", is parsed with https so that its
+                // host is known when navigations are compared.
+                hostUri = Uri.parse(if (host.startsWith("https://") || host.startsWith("http://")) host else "https://$host")
             } catch (t: Throwable) {
                 LogUtils.e(
                     t,
@@ -453,10 +452,12 @@ class CreativeStudioView
                 // A new collection pass starts here, so rects from the previous pass are
                 // discarded.
                 LogUtils.d("window size: %dx%d", width, height)
-                viewWidth = width
-                viewHeight = height
-                regionChildRects.clear()
-                presentationRects.clear()
+                synchronized(regionChildRects) {
+                    viewWidth = width
+                    viewHeight = height
+                    regionChildRects.clear()
+                    presentationRects.clear()
+                }
             }
 
             @JavascriptInterface
@@ -518,7 +519,9 @@ class CreativeStudioView
                         right - left,
                         bottom - top,
                     )
-                    regionChildRects.add(RectF(left.toFloat(), top.toFloat(), right.toFloat(), bottom.toFloat()))
+                    synchronized(regionChildRects) {
+                        regionChildRects.add(RectF(left.toFloat(), top.toFloat(), right.toFloat(), bottom.toFloat()))
+                    }
                 }
             }
 
@@ -549,7 +552,9 @@ class CreativeStudioView
                         right - left,
                         bottom - top,
                     )
-                    presentationRects.add(RectF(left.toFloat(), top.toFloat(), right.toFloat(), bottom.toFloat()))
+                    synchronized(regionChildRects) {
+                        presentationRects.add(RectF(left.toFloat(), top.toFloat(), right.toFloat(), bottom.toFloat()))
+                    }
                 }
             }
         }
@@ -651,8 +656,10 @@ class CreativeStudioView
             val y = event.y / height
 
             val touchRects = mutableListOf<RectF>().also { rect ->
-                rect.addAll(regionChildRects)
-                rect.addAll(presentationRects)
+                synchronized(regionChildRects) {
+                    rect.addAll(regionChildRects)
+                    rect.addAll(presentationRects)
+                }
             }
 
             // touch check
