@@ -67,7 +67,7 @@ internal abstract class DraggableBadge(
                 true
             }
             MotionEvent.ACTION_UP -> {
-                // Once dragging is true it stays set until UP ends the drag. A press that never
+                // Once dragging is true it stays set until UP or CANCEL ends the drag. A press that never
                 // moved past the slop counts as a click.
                 if (dragging) {
                     dragging = false
@@ -77,6 +77,13 @@ internal abstract class DraggableBadge(
                     actionListener.onToggle()
                     false
                 }
+            }
+            MotionEvent.ACTION_CANCEL -> {
+                if (dragging) {
+                    dragging = false
+                    dragListener.onDragEnd()
+                }
+                true
             }
             else -> false
         }
