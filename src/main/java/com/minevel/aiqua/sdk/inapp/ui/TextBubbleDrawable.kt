@@ -171,12 +171,19 @@ internal class TextBubbleDrawable(
     override fun setAlpha(alpha: Int) {
         if (shadowPaint.alpha != alpha) {
             shadowPaint.alpha = alpha
+            fillPaint.alpha = alpha
+            pointerPaint.alpha = alpha
+            textPaint.alpha = alpha
             invalidateSelf()
         }
     }
 
     override fun setColorFilter(colorFilter: ColorFilter?) {
         shadowPaint.colorFilter = colorFilter
+        fillPaint.colorFilter = colorFilter
+        pointerPaint.colorFilter = colorFilter
+        textPaint.colorFilter = colorFilter
+        invalidateSelf()
     }
 
     override fun setDither(dither: Boolean) {
