@@ -43,8 +43,8 @@ class ConsoleActivity : Activity() {
         .commit()
 
     override fun onBackPressed() {
-        super.onBackPressed()
-        fragmentManager.popBackStack()
+        if (fragmentManager.backStackEntryCount > 0) fragmentManager.popBackStack()
+        else super.onBackPressed()
     }
 
     companion object
