@@ -140,9 +140,9 @@ fun StaggeredGrid(
 /** 해당 조건의 아이템 인덱스를 가져와서 스크롤을 이동시킨다. */
 suspend fun <T> LazyListState.animateToMatchingItem(items: Collection<T>, durationMillis: Int = 1000, predicate: (T) -> Boolean) {
     val index = items.indexOfFirst(predicate)
-    // Taken before any jump, so the offset comes from the layout the user saw; for an unmatched
+    // Taken from the layout the user saw and read again after any jump; for an unmatched
     // index the value is discarded by the return below.
-    val scrollOffset = getItemOffset(index)
+    var scrollOffset = getItemOffset(index)
     if (index < 0) {
         return
     }
@@ -155,6 +155,9 @@ suspend fun <T> LazyListState.animateToMatchingItem(items: Collection<T>, durati
     // the layout after the jump.
     val visibleItemsInfo = snapshotFlow { layoutInfo.visibleItemsInfo }
         .firstOrNull { it.isNotEmpty() } ?: return
+    if (visibleItem == null) {
+        scrollOffset = getItemOffset(index)
+    }
 
     val targetItem = visibleItemsInfo.firstOrNull { it.index == index }
 
