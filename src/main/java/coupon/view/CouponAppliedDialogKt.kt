@@ -41,6 +41,7 @@ import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import kotlinx.coroutines.CancellationException
+import kotlinx.coroutines.ensureActive
 import kotlinx.coroutines.flow.distinctUntilChanged
 import net.sytador.common.R
 import net.sytador.common.domain.models.coupon.ApplyCouponType
@@ -449,6 +450,10 @@ private fun CouponAppliedDialog(applyCouponVo: CouponApplyViewObject,
                     } else {
                         try {
                             modalBottomSheetState.hide()
+                        } catch (e: CancellationException) {
+                            // A drag or another animation interrupted the hide. The sheet is still
+                            // shown, so the currentValue collector completes once it reaches Hidden.
+                            ensureActive()
                         } catch (e: Exception) {
                             // When the hide animation throws, the sheet may never settle on
                             // Hidden, so complete here instead of waiting for the collector.
