@@ -96,7 +96,7 @@ fun CouponApplyItem(
 
     // 전체 아이템 컨테이너
     Column(
-        modifier = Modifier.noRippleClickable { onItemClick(item) },
+        modifier = Modifier.noRippleClickable { if (applyEnable || (item.price?.toIntOrNull() ?: 0) == 0) onItemClick(item) },
         verticalArrangement = Arrangement.Top, horizontalAlignment = Alignment.Start
     ) {
         // 상단 라디오 + 메인 요약 섹션
