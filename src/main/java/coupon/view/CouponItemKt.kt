@@ -237,8 +237,8 @@ fun CouponItem(
         }
         // The balloon appears only for a downloadable coupon with non-empty remaining-days text.
         if(couponState == DownloadState.DOWNLOADABLE && item.remainDaysTxt.isNotEmpty())
-            // The factory runs once, when the view is first created, and there is no update
-            // lambda. Text and color are fixed at creation even if item changes on recomposition.
+            // The factory runs once, when the view is first created. The update lambda refreshes
+            // the text when item changes on recomposition; the color is fixed at creation.
             AndroidView(
                 factory = { context ->
                     CustomBalloonLayout(context).apply {
@@ -257,6 +257,9 @@ fun CouponItem(
                             )
                         })
                     }
+                },
+                update = { balloon ->
+                    (balloon.getChildAt(0) as TextView).text = item.remainDaysTxt
                 },
                 modifier = Modifier
                     .align(Alignment.TopEnd)
