@@ -26,6 +26,7 @@ import imageflow.requestFlow
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
+import kotlinx.coroutines.cancelChildren
 import kotlinx.coroutines.job
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.plus
@@ -72,6 +73,7 @@ public class GlidePainter(
     }
 
     override fun onAbandoned() {
+        coroutineScope.coroutineContext.cancelChildren()
         (painter as? RememberObserver)?.onAbandoned()
     }
 
@@ -82,13 +84,15 @@ public class GlidePainter(
     }
 
     override fun onForgotten() {
+        coroutineScope.coroutineContext.cancelChildren()
         (painter as? RememberObserver)?.onForgotten()
     }
 
     override fun onRemembered() {
         (painter as? RememberObserver)?.onRemembered()
         // The request starts only once remembered, so an abandoned painter never loads. Each
-        // onRemembered launches another collector.
+        // onRemembered replaces any running collector with a new one.
+        coroutineScope.coroutineContext.cancelChildren()
         launchCollector()
     }
 
