@@ -138,13 +138,13 @@ internal class HomeRepositoryImpl(
             val resultVo = HomeViewMapper.toBeautyBestSellerVO(data.data, gdlcCd to gdmcCd)
 
             // runCatching only catches an exception thrown while subscribing. The save runs
-            // fire-and-forget with no error handler, so the result is returned without waiting for
+            // fire-and-forget and its errors are ignored, so the result is returned without waiting for
             // it.
             kotlin.runCatching {
                 // The stored key is map.toString(). mutableMapOf keeps insertion order, so
                 // reordering the puts above changes the string, e.g. "{gdlcCd=1, range=null,
                 // pageNo=1, pageSize=20}".
-                homeLocalDataSource.saveCache(gaCode.orEmpty(), map.toString(), JsonUtils.toJson(resultVo)).subscribe()
+                homeLocalDataSource.saveCache(gaCode.orEmpty(), map.toString(), JsonUtils.toJson(resultVo)).onErrorComplete().subscribe()
             }
             return resultVo
         } else {
