@@ -92,7 +92,8 @@ public class BannerViewHolder extends BaseViewHolder {
                 if (event.getAction() == MotionEvent.ACTION_DOWN ||
                         event.getAction() == MotionEvent.ACTION_MOVE) {
                     stopAutoSlide();
-                } else if (event.getAction() == MotionEvent.ACTION_UP) {
+                } else if (event.getAction() == MotionEvent.ACTION_UP ||
+                        event.getAction() == MotionEvent.ACTION_CANCEL) {
                     startAutoSlide();
                 }
                 return false;
