@@ -1,5 +1,6 @@
 package home.holders
 
+import android.view.View
 import android.view.ViewGroup
 import androidx.collection.ArrayMap
 import androidx.compose.foundation.lazy.LazyListState
@@ -12,8 +13,6 @@ import androidx.compose.runtime.saveable.rememberSaveable
 import androidx.compose.ui.platform.ComposeView
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.platform.ViewCompositionStrategy
-import androidx.core.view.doOnAttach
-import androidx.core.view.doOnDetach
 import androidx.databinding.Observable
 import app.analytics2.AnalyticsKeys
 import app.ui.theme.AppLocals
@@ -67,15 +66,18 @@ class BeautyBestSellerHolder(
         categoryState.value = wishViewModel.gdNoObservable.get() ?: emptyList()
 
         // Observe favourite list changes
-        itemView.doOnAttach {
-            // The callback is registered only while attached and removed on detach, so a detached
-            // view gets no favourite updates. Each re-attach registers it again.
-            wishViewModel.gdNoObservable.addOnPropertyChangedCallback(favouriteObserver)
-        }
+        itemView.addOnAttachStateChangeListener(object : View.OnAttachStateChangeListener {
+            override fun onViewAttachedToWindow(v: View) {
+                // The callback is registered only while attached and removed on detach, so a detached
+                // view gets no favourite updates. Each re-attach registers it again.
+                categoryState.value = wishViewModel.gdNoObservable.get() ?: emptyList()
+                wishViewModel.gdNoObservable.addOnPropertyChangedCallback(favouriteObserver)
+            }
 
-        itemView.doOnDetach {
-            wishViewModel.gdNoObservable.removeOnPropertyChangedCallback(favouriteObserver)
-        }
+            override fun onViewDetachedFromWindow(v: View) {
+                wishViewModel.gdNoObservable.removeOnPropertyChangedCallback(favouriteObserver)
+            }
+        })
     }
 
     fun renderContent(vo: BeautyBestSellerVO?) {
