@@ -85,13 +85,14 @@ class CompactListGoodsHolder(
         } else {
             itemView.addOnAttachStateChangeListener(object : View.OnAttachStateChangeListener {
                 override fun onViewAttachedToWindow(v: View) {
-                    // The listener removes itself before subscribing, so a later re-attach never
-                    // adds the callback a second time.
-                    itemView.removeOnAttachStateChangeListener(this)
+                    // Each detach removes the callback, so a later re-attach never adds it a
+                    // second time; the list is read again for changes made while detached.
+                    wishListState.value = wishViewModel.gdNoObservable.get() ?: emptyList()
                     wishViewModel.gdNoObservable.addOnPropertyChangedCallback(wishListCallback)
                 }
 
                 override fun onViewDetachedFromWindow(v: View) {
+                    wishViewModel.gdNoObservable.removeOnPropertyChangedCallback(wishListCallback)
                 }
             })
         }
