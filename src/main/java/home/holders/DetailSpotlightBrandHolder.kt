@@ -165,18 +165,19 @@ class DetailSpotlightBrandHolder(
                 brandGoodsState.value = wishChangedList ?: listOf()
             }
         }
-        // The wish callback is registered on the first attach only. The attach listener removes
-        // itself, so later reattaches never add the callback a second time.
+        // When the view is not attached at construction, the wish callback is added on each
+        // attach and removed on each detach.
         with(itemView) {
             if (isAttachedToWindow) {
                 wishViewModel.gdNoObservable.addOnPropertyChangedCallback(wishChangeCallback)
             } else {
                 addOnAttachStateChangeListener(object : View.OnAttachStateChangeListener {
                     override fun onViewAttachedToWindow(v: View) {
-                        itemView.removeOnAttachStateChangeListener(this)
+                        brandGoodsState.value = wishViewModel.gdNoObservable.get() ?: listOf()
                         wishViewModel.gdNoObservable.addOnPropertyChangedCallback(wishChangeCallback)
                     }
                     override fun onViewDetachedFromWindow(v: View) {
+                        wishViewModel.gdNoObservable.removeOnPropertyChangedCallback(wishChangeCallback)
                     }
                 })
             }
