@@ -48,7 +48,7 @@ class GoodsItemViewHolder2 private constructor(
         secondaryProps[AnalyticsKeys.action] = (category * 4 + action).toString()
         return ClickVMEvent(
             item?.connectUrl, "home_action",
-            item?.getLogEventValue("app_home_cosme", action),
+            item?.getLogEventValue(if (isBeauty) "app_home_cosme" else "app_home_fashion", action),
             "home", secondaryProps
         )
     }
