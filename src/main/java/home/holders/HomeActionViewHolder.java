@@ -39,6 +39,8 @@ public class HomeActionViewHolder extends BaseViewHolder {
             binding.setSubtitle("home_main_oneDayChance_more_button");
         } else if (ConfigManager.getInstance().getQSpecialScheme().equals(title)) {
             binding.setSubtitle("home_main_qSpecial_more_button");
+        } else {
+            binding.setSubtitle(null);
         }
 
         binding.setValue(title);
