@@ -124,6 +124,7 @@ public class HotKeywordViewHolder extends BaseViewHolder {
                 third = hotKeywordItems.get(2);
             }
 
+            binding.group.setVisibility(View.VISIBLE);
             binding.setFirstKeywordItem(first);
             binding.setFirstClickEvent(createItemEvent(first, 0));
 
