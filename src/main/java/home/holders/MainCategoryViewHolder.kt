@@ -155,6 +155,7 @@ class MainCategoryViewHolder private constructor(
                 } else {
                     val layoutParams = ViewGroup.LayoutParams(itemView.layoutParams)
                     layoutParams.width = (screenWidth / 4.7f).toInt()
+                    itemView.layoutParams = layoutParams
                 }
             }
         }
