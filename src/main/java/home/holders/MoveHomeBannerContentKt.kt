@@ -91,7 +91,7 @@ fun MoveHomeBannerContent(
     onClickBanner: (String, String, Int) -> Unit, onClickMore: () -> Unit,
     onClickItem: (NewGoodsViewObject, Int, ImageView?) -> Unit,
     pageCount: Int = Int.MAX_VALUE / 2,
-    pagerState: PagerState = rememberPagerState(pageCount = { 0 }),
+    pagerState: PagerState = rememberPagerState(pageCount = { pageCount }),
 ) {
     val colors = AppLocals.LocalExtendColors.current
     val typography = AppLocals.LocalExtendTypography.current
@@ -115,7 +115,7 @@ fun MoveHomeBannerContent(
     // The header text changes 200 ms after the page changes. If the page changes again within that
     // time, this effect is cancelled and restarted, so only the page the pager settles on updates
     // the title.
-    LaunchedEffect(itemPosition) {
+    LaunchedEffect(itemPosition, item) {
         delay(200)
         title = item?.title ?: ""
         description = item?.description ?: ""
@@ -319,7 +319,7 @@ fun MoveHomeBannerView(
                             goodsIndex,
                             onClickItem,
                         )
-                        if (goods != item.items?.lastOrNull()) Spacer(Modifier.size(4.dp))
+                        if (goodsIndex != goodsList.lastIndex) Spacer(Modifier.size(4.dp))
                     }
                     // Filler weight keeps each tile near one third of the row. With one goods item
                     // the tile has weight 1 and the spacer weight 2.
