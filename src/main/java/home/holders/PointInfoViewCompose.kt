@@ -53,11 +53,10 @@ fun PointInfoViewCompose(pointInfo: PointInfoViewObject?,
     val extendTypography = LocalExtendTypography.current
     val typography = LocalExtendIcons.current
     val imageUrl = pointInfo.pointImageUrl
-    val isImageUrlEmpty = (imageUrl == null || imageUrl.isEmpty())
 
-    // Without a point image URL nothing is drawn at all, so the icon and total below appear only
-    // alongside an image.
-    if (imageUrl.isNullOrEmpty()) {
+    // Without a point image URL and without the point icon requested nothing would be drawn, so
+    // return early.
+    if (imageUrl.isNullOrEmpty() && showPointIcon != true) {
         return
     }
 
@@ -66,7 +65,7 @@ fun PointInfoViewCompose(pointInfo: PointInfoViewObject?,
         modifier = modifier
     ) {
         // 캐시된 이미지 크기에서 width 구하기
-        if (!isImageUrlEmpty) {
+        if (!imageUrl.isNullOrEmpty()) {
             // With the size cache on and an entry cached for this URL, the image takes the cached
             // width; otherwise width comes from the 12 dp minimum and the image itself.
             val baseModifier = if (useSizeCache) {
