@@ -86,16 +86,17 @@ constructor(parent: ViewGroup,
 
         if (!itemView.isAttachedToWindow) {
             wishViewModel.gdNoObservable.removeOnPropertyChangedCallback(onWishListChangedCallback)
-        } else {
-            itemView.addOnAttachStateChangeListener(object : View.OnAttachStateChangeListener {
-                override fun onViewAttachedToWindow(v: View) {}
-
-                override fun onViewDetachedFromWindow(v: View) {
-                    itemView.removeOnAttachStateChangeListener(this)
-                    wishViewModel.gdNoObservable.removeOnPropertyChangedCallback(onWishListChangedCallback)
-                }
-            })
         }
+        itemView.addOnAttachStateChangeListener(object : View.OnAttachStateChangeListener {
+            override fun onViewAttachedToWindow(v: View) {
+                itemsState.value = wishViewModel.gdNoObservable.get() ?: listOf()
+                wishViewModel.gdNoObservable.addOnPropertyChangedCallback(onWishListChangedCallback)
+            }
+
+            override fun onViewDetachedFromWindow(v: View) {
+                wishViewModel.gdNoObservable.removeOnPropertyChangedCallback(onWishListChangedCallback)
+            }
+        })
 
         onBannerClick = { bannerVO ->
             clickViewModel.onClickWithLogInfoPromotion(
