@@ -72,7 +72,7 @@ public class ScrollGridViewHolder extends BaseViewHolder {
 
                 // moves the scrollbar thumb in proportion to the scroll position
                 try {
-                    float ratio = (float) ((scrollXDeux / (scrollX - extent)));
+                    float ratio = (scrollX - extent) > 0 ? (float) ((scrollXDeux / (scrollX - extent))) : 0f;
 
                     float maxOffsetX = binding.container.getWidth() - binding.emptyView.getWidth();
                     binding.emptyView.setTranslationX(maxOffsetX * ratio);
