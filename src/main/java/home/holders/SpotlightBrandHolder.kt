@@ -130,20 +130,18 @@ class SpotlightBrandHolder(
             })
         }
 
-        if (itemView?.isAttachedToWindow == false) {
-            wishViewModel.gdNoObservable.removeOnPropertyChangedCallback(wishUpdateCallback)
-        } else {
-            itemView?.addOnAttachStateChangeListener(object : View.OnAttachStateChangeListener {
-                override fun onViewAttachedToWindow(view: View) {}
+        itemView?.addOnAttachStateChangeListener(object : View.OnAttachStateChangeListener {
+            // Each attach reads the list again and listens until the next detach.
+            override fun onViewAttachedToWindow(view: View) {
+                brandListState.value = wishViewModel.gdNoObservable.get() ?: emptyList()
+                wishViewModel.gdNoObservable.addOnPropertyChangedCallback(wishUpdateCallback)
+            }
 
-                // On the first detach, stop receiving wish updates for this holder. The listener
-                // is removed first, so this runs only once.
-                override fun onViewDetachedFromWindow(view: View) {
-                    itemView.removeOnAttachStateChangeListener(this)
-                    wishViewModel.gdNoObservable.removeOnPropertyChangedCallback(wishUpdateCallback)
-                }
-            })
-        }
+            // On each detach, stop receiving wish updates for this holder.
+            override fun onViewDetachedFromWindow(view: View) {
+                wishViewModel.gdNoObservable.removeOnPropertyChangedCallback(wishUpdateCallback)
+            }
+        })
     }
 
     /**
