@@ -132,10 +132,11 @@ fun SpotlightBrandTabView(
                 if (offsetFraction != 0f) return@collect
 
                 // Pager pages run past the list size, so they are wrapped to a brand index.
+                val previousPage = currentPage.value
                 currentPage.value = page % list.size
 
-                // No tab scroll or callback while the settled brand equals initialPage.
-                if (currentPage.value == initialPage) return@collect
+                // No tab scroll or callback while the settled brand stays on initialPage.
+                if (currentPage.value == initialPage && previousPage == initialPage) return@collect
 
                 val pageOffset = computeScrollDelta(
                     currentPage.value,
@@ -178,8 +179,8 @@ fun SpotlightBrandTabView(
                 Box(
                     modifier = Modifier
                         .onGloballyPositioned { coordinates ->
-                            // Record each tab's size once, in order of first layout
-                            if (itemSize.getItemSizes().size < list.size) {
+                            // Record each tab's size once, in tab index order
+                            if (itemSize.getItemSizes().size == index) {
                                 // A new list is built so the state value changes and readers of
                                 // itemSize see it. Once it holds list.size entries, later size
                                 // changes are ignored.
