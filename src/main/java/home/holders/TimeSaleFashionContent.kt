@@ -87,9 +87,9 @@ fun TimeSaleFashionContent(key: String, heightCacheable: SizeStore, list: List<S
                     contentPadding = PaddingValues(horizontal = 16.dp),
                     horizontalArrangement = Arrangement.spacedBy(12.dp)
             ) {
-                // Keys must be unique within a LazyRow, so gdNo values must not repeat in list and
-                // at most one item may lack a gdNo.
-                itemsIndexed(list, key = { _, item -> item.gdNo ?: "" }) { index, item ->
+                // Keys must be unique within a LazyRow, so gdNo values must not repeat in list;
+                // an item without a gdNo is keyed by its index.
+                itemsIndexed(list, key = { index, item -> item.gdNo ?: index }) { index, item ->
                     PageContentFor(item = item, index = index, wishList, onClickItem, onClickWish, onLongClickWish)
                 }
             }
