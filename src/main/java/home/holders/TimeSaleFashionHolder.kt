@@ -110,20 +110,17 @@ class TimeSaleFashionHolder(
                 override fun onViewDetachedFromWindow(v: View) {}
             })
         }
-        // Unregister it when the view is detached, or right away if not attached
-        if (itemView.isAttachedToWindow) {
-            itemView.addOnAttachStateChangeListener(object : View.OnAttachStateChangeListener {
-                override fun onViewAttachedToWindow(v: View) {}
+        // Unregister it when the view is detached, and register it again on each reattach
+        itemView.addOnAttachStateChangeListener(object : View.OnAttachStateChangeListener {
+            override fun onViewAttachedToWindow(v: View) {
+                itemsState.value = wishViewModel.gdNoObservable.get() ?: emptyList()
+                wishViewModel.gdNoObservable.addOnPropertyChangedCallback(wishCallback)
+            }
 
-                override fun onViewDetachedFromWindow(v: View) {
-                    // Removes itself so the wish callback is unregistered only once.
-                    itemView.removeOnAttachStateChangeListener(this)
-                    wishViewModel.gdNoObservable.removeOnPropertyChangedCallback(wishCallback)
-                }
-            })
-        } else {
-            wishViewModel.gdNoObservable.removeOnPropertyChangedCallback(wishCallback)
-        }
+            override fun onViewDetachedFromWindow(v: View) {
+                wishViewModel.gdNoObservable.removeOnPropertyChangedCallback(wishCallback)
+            }
+        })
     }
 
     override fun bindData(data: Any?) {
