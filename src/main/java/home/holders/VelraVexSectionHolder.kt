@@ -91,17 +91,19 @@ class VelraVexSectionHolder(
             }
         }
 
-        // Registration waits for the first attach. The one-shot listener removes itself, so this
-        // path adds the callback at most once.
+        // Registration waits for attach. The listener adds the callback on each attach and
+        // removes it on each detach.
         if (itemView.isAttachedToWindow) {
             wishViewModel.gdNoObservable.addOnPropertyChangedCallback(wishObserver)
         } else {
             itemView.addOnAttachStateChangeListener(object : android.view.View.OnAttachStateChangeListener {
                 override fun onViewAttachedToWindow(v: android.view.View) {
-                    itemView.removeOnAttachStateChangeListener(this)
+                    itemsState.value = wishViewModel.gdNoObservable.get() ?: emptyList()
                     wishViewModel.gdNoObservable.addOnPropertyChangedCallback(wishObserver)
                 }
-                override fun onViewDetachedFromWindow(v: android.view.View) {}
+                override fun onViewDetachedFromWindow(v: android.view.View) {
+                    wishViewModel.gdNoObservable.removeOnPropertyChangedCallback(wishObserver)
+                }
             })
         }
 
