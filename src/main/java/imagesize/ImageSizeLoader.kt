@@ -10,8 +10,13 @@ import com.bumptech.glide.Glide
  * onLoaded. A failed load hands nothing.
  */
 fun loadImageSize(context: Context, url: String, onLoaded: (ImageSizeInfo) -> Unit) {
-    val bitmap = runCatching {
-        Glide.with(context).asBitmap().load(url).submit().get()
+    val target = runCatching {
+        Glide.with(context).asBitmap().load(url).submit()
     }.getOrNull() ?: return
-    onLoaded(ImageSizeInfo(IntSize(bitmap.width, bitmap.height), null))
+    val size = runCatching {
+        target.get().let { IntSize(it.width, it.height) }
+    }.getOrNull()
+    runCatching { Glide.with(context).clear(target) }
+    if (size == null) return
+    onLoaded(ImageSizeInfo(size, null))
 }
