@@ -1,6 +1,7 @@
 package json.adapter;
 
 import android.util.JsonReader;
+import android.util.JsonToken;
 
 import java.io.IOException;
 
@@ -19,6 +20,10 @@ final class LiteralAdapter implements JsonValues.Reader {
 
     @Override
     public Object read(JsonReader reader) throws IOException {
+        if (reader.peek() == JsonToken.NULL) {
+            reader.nextNull();
+            return null;
+        }
         return JsonValues.readBoolean(reader);
     }
 
