@@ -1,5 +1,6 @@
 package move.home.list
 
+import android.content.res.ColorStateList
 import android.text.TextUtils
 import android.util.TypedValue
 import android.view.LayoutInflater
@@ -70,6 +71,8 @@ class DeepPageAdapter (private val layoutResId: Int,
 
         private val bindings: List<LorveTorBinding2>
 
+        private val defaultRankingColors = mutableMapOf<LorveTorBinding2, ColorStateList>()
+
         init {
             // Slot order is the index into item.items in bindPage: tabAll shows items[0] and
             // tabOther shows items[5].
@@ -86,6 +89,7 @@ class DeepPageAdapter (private val layoutResId: Int,
             // click time, so a recycled holder acts on whatever goods are currently bound.
             bindings.forEach { bindingView ->
                 setTextSettingsLegacy(bindingView)
+                defaultRankingColors[bindingView] = bindingView.rankingText.textColors
                 bindingView.checkBox.setOnLongClickListener { onItemLongClick(bindingView, this, it) }
                 bindingView.rowTwo.setOnClickListener { onItemClick(bindingView, this, it) }
                 with(bindingView) {
@@ -134,6 +138,8 @@ class DeepPageAdapter (private val layoutResId: Int,
                 // A ranking color of 0 leaves the layout's own text color.
                 if (rankingColor != 0) {
                     binding.rankingText.setTextColor(rankingColor)
+                } else {
+                    defaultRankingColors[binding]?.let { binding.rankingText.setTextColor(it) }
                 }
                 val reviewCount = reviewCount
                 // The review group is hidden only when the count is exactly 0. A null count still
