@@ -26,9 +26,9 @@ class NorviRelShopAdapter(private val mSpanCount: Int,
     }
 
     override fun getItemCount(): Int {
-        // Reports Integer.MAX_VALUE items so the list scrolls without end. Positions wrap back
+        // Reports Integer.MAX_VALUE items when there is data, so the list scrolls without end. Positions wrap back
         // onto the real data in bindItem.
-        return Integer.MAX_VALUE
+        return if (getSize() == 0) 0 else Integer.MAX_VALUE
     }
 
     /**
