@@ -112,26 +112,29 @@ class NorviRelViewHolder(layoutRes: Int, parent: ViewGroup,
 
     fun bindItem(item: NorviRelViewObject) {
 
-        // Setup runs only on the first bind of this holder, so the snap helper and scroll listener
-        // are attached once. A second attach of a snap helper to the same list throws. Later binds
-        // only replace the items and scroll.
+        // Setup runs only on the first bind of this holder, so the adapter and snap helper are
+        // attached once. A second attach of a snap helper to the same list throws. Every bind
+        // sets the title, indicator, item count and scroll listener, replaces the items and scrolls.
         if (binding.rotationList.adapter == null) {
-            binding.titleView.text = item.title
-
             val adapter = NorviRelShopAdapter(R.layout.move_home_goodsview, item.gaProductType, pickViewModel, wishViewModel, clickViewModel, pageName)
             binding.rotationList.adapter = adapter
             binding.rotationList.layoutManager = binding.rotationList.linearLayoutManager
 
             binding.rotationList.setHasFixedSize(true)
 
-            val count = item.shopBest.size
-            binding.divider.layoutParams.width = calculateItemWidth(item.shopBest.size)
-
             snapHelper.attachToRecyclerView(binding.rotationList)
-            setupScrollListener(count)
-            binding.rotationList.itemCount = item.shopBest.size
-            binding.rotationList.addOnScrollListener(onScrollListener)
+        } else {
+            binding.rotationList.removeOnScrollListener(onScrollListener)
         }
+
+        binding.titleView.text = item.title
+
+        val count = item.shopBest.size
+        binding.divider.layoutParams.width = calculateItemWidth(item.shopBest.size)
+
+        setupScrollListener(count)
+        binding.rotationList.itemCount = item.shopBest.size
+        binding.rotationList.addOnScrollListener(onScrollListener)
 
         val adapter = binding.rotationList.adapter as? NorviRelShopAdapter
         adapter?.replaceItems(item.shopBest)
