@@ -48,9 +48,9 @@ class MoveBannerAdapter internal constructor(
     }
 
     override fun getItemCount(): Int {
-        // In infinite mode the list reports Integer.MAX_VALUE rows, and getShopItem wraps each
-        // position onto the real data.
-        return if (infiniteScroll) Integer.MAX_VALUE else super.getItemCount()
+        // In infinite mode with data the list reports Integer.MAX_VALUE rows, and getShopItem
+        // wraps each position onto the real data.
+        return if (infiniteScroll && getSize() > 0) Integer.MAX_VALUE else super.getItemCount()
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): MoveBannerItemViewHolder {
