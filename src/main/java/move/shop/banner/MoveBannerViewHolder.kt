@@ -74,11 +74,10 @@ class MoveBannerViewHolder(layoutRes: Int, parent: ViewGroup, private val clickV
                 )
             }
 
-            // The detach listener is added only when already attached; otherwise any pending post
-            // of this runnable is cleared.
-            if(itemView.isAttachedToWindow)
-                itemView.addOnAttachStateChangeListener(DetachStopListener(itemView, runnable))
-            else
+            // The detach listener is always added; when not yet attached, any pending post of this
+            // runnable is also cleared.
+            itemView.addOnAttachStateChangeListener(DetachStopListener(itemView, runnable))
+            if(!itemView.isAttachedToWindow)
                 itemView.removeCallbacks(runnable)
         }
     }
@@ -128,10 +127,10 @@ class MoveBannerViewHolder(layoutRes: Int, parent: ViewGroup, private val clickV
         }
 
         override fun onViewDetachedFromWindow(view: View) {
-            // One-shot: the listener removes itself and drops the pending start, so auto-scroll
-            // never begins on a detached view.
-            attachedView.removeOnAttachStateChangeListener(this)
+            // Drops the pending start, so auto-scroll never begins on a detached view; the next
+            // attach posts it again.
             view.removeCallbacks(runnable)
+            attachedView.addOnAttachStateChangeListener(AttachStartListener(attachedView, runnable))
         }
     }
 }
