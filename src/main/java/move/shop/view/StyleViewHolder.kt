@@ -76,8 +76,10 @@ class StyleViewHolder(layout: Int, parent: ViewGroup) :
         // A full image goes to ivLogo and any other to ivSmallLogo. The visibility toggles below
         // show only the view that received the load.
         val imageView = if (fullImage) {
+            requestManager.clear((binding as ProductCheckBinding).logoImage)
             (binding as ProductCheckBinding).thumbnail
         } else {
+            requestManager.clear((binding as ProductCheckBinding).thumbnail)
             (binding as ProductCheckBinding).logoImage
         }
 
