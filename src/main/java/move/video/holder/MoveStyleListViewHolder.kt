@@ -40,7 +40,7 @@ class MoveStyleListViewHolder(
         }
 
         when {
-            // With an empty list, replaceItems is not called, so the adapter keeps the styles from
+            // With an empty list, replaceItems is still called, so the adapter drops the styles from
             // the previous item bound to this holder.
             item.styles.isNotEmpty() -> {
                 (binding.recyclerView.adapter as? StyleAdapter)?.replaceItems(item.styles)
@@ -48,6 +48,7 @@ class MoveStyleListViewHolder(
                 binding.container.visibility = View.GONE
             }
             else -> {
+                (binding.recyclerView.adapter as? StyleAdapter)?.replaceItems(item.styles)
                 binding.container.visibility = View.VISIBLE
             }
         }
