@@ -224,14 +224,14 @@ class MoveHomeSectionViewHolder private constructor(
             panelBinding.topPanel.bannerTitle.visibility = View.VISIBLE
             panelBinding.topPanel.bannerDescription.visibility = View.VISIBLE
             panelBinding.topPanel.bannerDivider.visibility = View.VISIBLE
+            panelBinding.topPanel.root.visibility = View.VISIBLE
+            panelBinding.topPanel.textContainer.visibility = View.GONE
             loadImage(item)
             panelBinding.topPanel.bannerTitle.text = item.title
             panelBinding.topPanel.bannerDescription.text = item.description
 
-            if (!panelBinding.topPanel.bannerImage.hasOnClickListeners()) {
-                panelBinding.topPanel.bannerImage.setOnClickListener {
-                    openConnectUrl(item, it)
-                }
+            panelBinding.topPanel.bannerImage.setOnClickListener {
+                openConnectUrl(item, it)
             }
 
         } else {
@@ -242,6 +242,7 @@ class MoveHomeSectionViewHolder private constructor(
             // The whole top panel starts hidden here and is shown again only when there is a
             // description.
             panelBinding.topPanel.root.visibility = View.GONE
+            panelBinding.topPanel.textContainer.visibility = View.GONE
 
             // Without an image, a text-only header is shown when there is a description
             if (item.description.isNotEmpty()) {
@@ -252,6 +253,8 @@ class MoveHomeSectionViewHolder private constructor(
                 if (item.title.isNotEmpty()) {
                     panelBinding.topPanel.textTitle.visibility = View.VISIBLE
                     panelBinding.topPanel.textTitle.text = item.title
+                } else {
+                    panelBinding.topPanel.textTitle.visibility = View.GONE
                 }
             }
         }
