@@ -376,7 +376,7 @@ public class AppInitializer {
                         //앱 설정 값 init
                         AppInitializer.resourceInfo = appInfo;
 
-                        if (isAppInstalledActivity(appContext)) {
+                        if (!isAppInstalledActivity(appContext)) {
                             AppCloser.closeApp();
                         }
 
