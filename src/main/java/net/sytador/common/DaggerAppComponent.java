@@ -1365,6 +1365,7 @@ public final class DaggerAppComponent {
             EventBusActivityInjector.injectWriteAccessLogger(instance, singletonC.accessLogger());
             EventBusActivityInjector.injectMyItemCount4(instance, singletonC.myItemCountHandler());
             EventBusActivityInjector.injectClickModel(instance, clickViewModel());
+            EventBusActivityInjector.injectRecentHistoryViewModel(instance, recentHistoryViewModel());
             ModuleBaseActivityMembersInjector.injectSearchVMCreator(instance, searchVMCreator());
             ModuleBaseActivityMembersInjector.injectCategoryVMCreator(instance, categoryVMCreator());
             ModuleBaseActivityMembersInjector.injectGson(instance, singletonC.gson());
