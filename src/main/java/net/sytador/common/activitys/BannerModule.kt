@@ -153,6 +153,7 @@ object BannerModule {
 
     fun setUrl(url: String)
     {
+        if (this.url != url) loadGeneration = -1
         this.url = url
     }
 
