@@ -387,6 +387,8 @@ class CommIntroActivity : Hilt_CommIntroActivity() {
 
         skipButton?.setOnClickListener {
             PerfTracer.mark("skipBtn onClick")
+            if (isAlreadyStartMain) return@setOnClickListener
+            isAlreadyStartMain = true
             // Cancels the pending delay so its callback can't start main a second time after the
             // skip.
             delayHandler?.removeCallbacksAndMessages(null)
@@ -879,6 +881,7 @@ class CommIntroActivity : Hilt_CommIntroActivity() {
         val intent = createMainIntent()
         intent.putExtra(FilterConstants.TAB_TARGET, targetTab)
         this@CommIntroActivity.startActivity(intent)
+        finish()
     }
 
     // 인트로 화면에서는 뒤로가기를 무시한다
