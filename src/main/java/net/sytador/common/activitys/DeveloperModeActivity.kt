@@ -8,6 +8,7 @@ import android.net.Uri
 import android.os.Bundle
 import android.provider.Settings
 import android.text.TextUtils
+import android.util.TypedValue
 import android.view.Gravity
 import android.view.LayoutInflater
 import android.view.View
@@ -794,7 +795,7 @@ class DeveloperModeActivity : Hilt_DeveloperModeActivity() {
         button.setBackgroundResource(R.drawable.rounded_toast_background)
         button.text = message
         button.setTextColor(ContextCompat.getColor(this, R.color.white))
-        button.textSize = button.resources.getDimensionPixelSize(R.dimen.spec_12dp).toFloat()
+        button.setTextSize(TypedValue.COMPLEX_UNIT_PX, button.resources.getDimensionPixelSize(R.dimen.spec_12dp).toFloat())
         button.setTypeface(null, Typeface.BOLD)
         button.gravity = Gravity.BOTTOM or Gravity.CENTER_HORIZONTAL
         button.setPadding(
