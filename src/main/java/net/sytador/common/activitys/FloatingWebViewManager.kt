@@ -248,13 +248,19 @@ class FloatingWebViewManager(private val context: Context) {
         params.gravity = Gravity.BOTTOM or Gravity.END
         params.x = margin
         params.y = marginBottom
-        layoutParams = params
+        // A manager shown again after the fullscreen player reuses its params object, which the
+        // positioner already holds.
+        if (::layoutParams.isInitialized) {
+            layoutParams.copyFrom(params)
+        } else {
+            layoutParams = params
+        }
 
         // attachedView is set only after addView succeeds. On failure, dismiss clears the
         // instance, so the next show starts fresh. The polling below then stops on its first run
         // because attachedView is null.
         runCatching {
-            windowManager.addView(view, params)
+            windowManager.addView(view, layoutParams)
             attachedView = view
             attachTouchListener()
             registerAppOpsListener(context)
