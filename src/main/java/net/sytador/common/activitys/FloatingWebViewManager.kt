@@ -406,6 +406,7 @@ class FloatingWebViewManager(private val context: Context) {
         helper.cancelAnimation()
         unregisterAppOpsListener()
         VideoWebViewCache.setPlaying(false)
+        AppPreferences.getInstance(context).setIsPipOpen(false)
 
         viewToRemove?.let { view ->
             runCatching {

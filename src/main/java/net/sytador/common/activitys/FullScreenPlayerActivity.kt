@@ -199,7 +199,7 @@ class FullScreenPlayerActivity : Hilt_FullScreenPlayerActivity(),
             var gestureDetected = gestureDetector?.onTouchEvent(motionEvent) ?: false
             if (!gestureDetected)
                 view.onTouchEvent(motionEvent)
-            gestureDetected
+            true
         }
     }
 
@@ -239,7 +239,7 @@ class FullScreenPlayerActivity : Hilt_FullScreenPlayerActivity(),
         backCallback = object : OnBackPressedCallback(true) {
             override fun handleOnBackPressed() {
                 if (overlayView?.visibility == View.VISIBLE) {
-                    overlayView?.visibility = View.GONE
+                    animatePanel(false, 0, 0, 0)
                 } else {
                     closeActivity()
                 }
@@ -379,6 +379,7 @@ class FullScreenPlayerActivity : Hilt_FullScreenPlayerActivity(),
                 if (uriChecker.isSharePage) {
                     super.openPopupWebView(msg, version, loadUrl)
                     executeJavascriptFunction("javascript:window.toggleShareLayerpopup(false);")
+                    act.isHandlingUrl = false
                     return@runOnCurrentActivity
                 }
 
@@ -429,7 +430,9 @@ class FullScreenPlayerActivity : Hilt_FullScreenPlayerActivity(),
     override fun onDestroy() {
         super.onDestroy()
         stopTimer()
-        AppPreferences.getInstance(this).setIsPipOpen(false)
+        if (!needsReload) {
+            AppPreferences.getInstance(this).setIsPipOpen(false)
+        }
         FullScreenPlayerTracker.unregister(this)
         isHandlingUrl = false
     }
