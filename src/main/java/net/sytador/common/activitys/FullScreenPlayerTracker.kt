@@ -35,9 +35,9 @@ internal object FullScreenPlayerTracker {
     }
 
     fun runOnCurrentActivity(block: (FullScreenPlayerActivity) -> Unit) {
-        // The activity is captured before posting, so the block still runs on it if it unregisters
-        // before the post executes.
+        // The activity is captured before posting and checked again when the post executes, so the
+        // block is skipped if it unregistered in between.
         val act = currentActivity?.get() ?: return
-        mainHandler.post { block(act) }
+        mainHandler.post { if (currentActivity?.get() === act) block(act) }
     }
 }
