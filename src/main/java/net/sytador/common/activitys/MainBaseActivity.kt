@@ -261,6 +261,7 @@ abstract class MainBaseActivity : BaseAppCompatActivity() {
     protected fun startWebViewActivity(url: String?) {
         if (UriChecker(url).isPlayerURL) {
             AppUtils.playOrOpenUrl(this, url, 0, false, null)
+            return
         }
         FirebaseCrashlytics.getInstance().log("[PushAppDeeplink] startWebViewActivity url : $url")
         AppUtils.routeUrlSimple(this, url)
