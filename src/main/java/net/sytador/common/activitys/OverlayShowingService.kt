@@ -57,7 +57,7 @@ class OverlayShowingService : Service() {
         val params = WindowManager.LayoutParams(
             AppUtils.scaleDp(applicationContext, 350f),
             AppUtils.scaleDp(applicationContext, 300f),
-            if (ConditionUtils.isOreoOrLater()) WindowManager.LayoutParams.TYPE_APPLICATION_OVERLAY else WindowManager.LayoutParams.TYPE_SYSTEM_OVERLAY,
+            if (ConditionUtils.isOreoOrLater()) WindowManager.LayoutParams.TYPE_APPLICATION_OVERLAY else @Suppress("DEPRECATION") WindowManager.LayoutParams.TYPE_PHONE,
             WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE,
             PixelFormat.TRANSLUCENT
         )
