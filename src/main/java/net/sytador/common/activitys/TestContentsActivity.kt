@@ -64,7 +64,7 @@ class TestContentsActivity : Hilt_TestContentsActivity() {
         var memo = ""
         var address = ""
 
-        if (v.id == R.id.shipping_submit_bt) {
+        if (v.id == binding.submitButton.id) {
             name = binding.nameInput.text.toString()
             email = binding.emailInput.text.toString()
             zipcode = binding.zipInput.text.toString()
