@@ -53,8 +53,9 @@ public class VideoInfoActivity extends AppCompatActivity implements View.OnClick
                     // Matches on the DATA column, so videoPath must be the same file path the
                     // media store holds.
                     Cursor mCursor = cResolver.query(MediaStore.Video.Media.EXTERNAL_CONTENT_URI, columns, selection, new String[] { videoPath }, null);
-                    mCursor.moveToFirst();
-                    result = mCursor.getString(mCursor.getColumnIndexOrThrow(MediaStore.Video.Media._ID));
+                    if (mCursor.moveToFirst()) {
+                        result = mCursor.getString(mCursor.getColumnIndexOrThrow(MediaStore.Video.Media._ID));
+                    }
                     mCursor.close();
                 }
             }
