@@ -12,7 +12,9 @@ import net.sytador.common.domain.models.LogPrinterObject
  */
 class LogPrinterAdapter : ListAdapter<LogPrinterObject, LogPrinterAdapter.LogViewHolder>(DIFF) {
 
-    class LogViewHolder(val textView: TextView) : RecyclerView.ViewHolder(textView)
+    class LogViewHolder(val textView: TextView) : RecyclerView.ViewHolder(textView) {
+        val defaultColors = textView.textColors
+    }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): LogViewHolder {
         val textView = TextView(parent.context)
@@ -25,7 +27,7 @@ class LogPrinterAdapter : ListAdapter<LogPrinterObject, LogPrinterAdapter.LogVie
     override fun onBindViewHolder(holder: LogViewHolder, position: Int) {
         val item = getItem(position)
         holder.textView.text = item.log
-        item.color?.let { holder.textView.setTextColor(it) }
+        item.color?.let { holder.textView.setTextColor(it) } ?: holder.textView.setTextColor(holder.defaultColors)
     }
 
     private companion object {
