@@ -120,6 +120,8 @@ data class MainIntegration(
             if (!promotionRollingBannerItems.isNullOrEmpty()) {
                 nowMs = System.currentTimeMillis()
                 val filteredPromotionItemList = promotionRollingBannerItems.filter { item ->
+                    if(item.dispStartDt.isNullOrEmpty() && item.dispEndDt.isNullOrEmpty()) return@filter true
+
                     val startTime = DateUtil.parseMillisOrNow(timeFormat, item.dispStartDt)
                     val endTime = DateUtil.parseMillisOrNow(timeFormat, item.dispEndDt)
                     return@filter !(startTime > nowMs || nowMs > endTime)
