@@ -61,8 +61,8 @@ public class NewMainCategory {
     }
 
     public String getGroupNameEN() {
-        // Applies the same line-break conversion. groupNameEN must be non-null.
-        return Html.fromHtml(groupNameEN.replaceAll("\\\\n", "<br>")).toString();
+        // Applies the same line-break conversion. A missing groupNameEN gives an empty string.
+        return groupNameEN == null ? "" : Html.fromHtml(groupNameEN.replaceAll("\\\\n", "<br>")).toString();
     }
 
     public String getImageUrl() {
