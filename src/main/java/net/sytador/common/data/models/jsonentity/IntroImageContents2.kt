@@ -32,7 +32,7 @@ class IntroImageContents2: Serializable {
     /**
      * Holds the single IntroImage1 reached through introImages.
      */
-    class IntroImage {
+    class IntroImage: Serializable {
         @SerializedName("IntroImage1")
         var introImage1: IntroImage1? = null
             private set
