@@ -179,7 +179,7 @@ public class AppPreferences {
         ArrayList<LogPrinterObject> myClassList = gson.fromJson(listInfoString, new TypeToken<ArrayList<LogPrinterObject>>() {
         }.getType());
 
-        return listInfoString == "" ? new ArrayList<LogPrinterObject>() : myClassList;
+        return TextUtils.isEmpty(listInfoString) ? new ArrayList<LogPrinterObject>() : myClassList;
     }
 
     /**
@@ -219,6 +219,7 @@ public class AppPreferences {
             // append.
             if (mLoggerList.size() > 100) {
                 mLoggerList.remove(0);
+                saveLogList(mLoggerList);
             }
         }
     }
@@ -379,9 +380,9 @@ public class AppPreferences {
             return;
 
         if (add) {
-            // The match is a plain substring test on the raw id. An id contained in a longer
-            // stored id counts as present and is not added.
-            if (!currentList.contains(gdno)) {
+            // The match looks for the quoted id. An id contained in a longer stored id does not
+            // count as present.
+            if (!currentList.contains("\"" + gdno + "\"")) {
                 currentList += (TextUtils.isEmpty(currentList) ? "\"" : ",\"") + gdno + "\"";
                 setWishGoods(currentList);
             }
