@@ -58,7 +58,12 @@ public class LoginPreferences {
     }
 
     public void clearLoginInfo() {
-        SharedPreferences.Editor editor = legacyPrefs.edit();
+        SharedPreferences.Editor editor = prefs.edit();
+        editor.putString("loginKeyValue", "");
+        editor.putString("loginInfoJson", "");
+        editor.commit();
+
+        editor = legacyPrefs.edit();
         editor.putString("loginKeyValue", "");
         editor.putString("loginInfoJson", "");
         editor.commit();
