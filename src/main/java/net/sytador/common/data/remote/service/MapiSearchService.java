@@ -146,10 +146,9 @@ public class MapiSearchService {
 
         logger.d("GetMoveSearchData", "mapiCallValue", mapiCallValue.toString(), FilterConstants.MOVE_SEARCH);
 
-        // Each response is passed through totalCountText, so what this stream emits is the count
-        // text rather than the full response.
+        // Each response is cast to MoveSearchResponse, so this stream emits the full response.
         return moveApi.fetchMoveSearchData(buildHeaders(), mapiCallValue)
-                .map(response -> totalCountText((MoveSearchResponse) response));
+                .map(response -> (MoveSearchResponse) response);
     }
 
     public Observable sendLog(Map mapiCallValue) {
