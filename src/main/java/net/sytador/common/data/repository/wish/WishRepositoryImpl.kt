@@ -77,7 +77,9 @@ class WishRepositoryImpl(private val wishRemoteDataSource: OrderRepository, priv
     }
 
     override fun getCpsInfo(gdNo: String): Single<String?> {
-        return wishRemoteDataSource.getCpsInfo(gdNo).map { it.data?.encCpsInfo }
+        // A missing encCpsInfo is emitted as an empty string, because an RxJava map cannot emit
+        // null.
+        return wishRemoteDataSource.getCpsInfo(gdNo).map { it.data?.encCpsInfo ?: "" }
     }
 
     override fun getShopGoods(type: String, brandNo: String): Single<WishCommonResultObject> {
