@@ -201,7 +201,7 @@ data class SectionGoodsItemViewObject constructor(
 
     fun cpsVisibility(): Int {
         if (cpsVisibilityVar == null) {
-            cpsVisibilityVar = if (cpsYn == "Y" || soldoutYn == "y") View.VISIBLE else View.GONE
+            cpsVisibilityVar = if (cpsYn == "Y" || cpsYn == "y") View.VISIBLE else View.GONE
         }
         return cpsVisibilityVar!!
     }
