@@ -98,6 +98,7 @@ fun createTestTicketViewObject(): TicketViewObject {
         concertPlace = "Makuhari Messe",
         applyCnt = 2,
         issueMethod = "E-Ticket",
+        isOfflineTicket = false,
         imgUrl = "https://img.shop.example/li/443/368/5623368443.g_400-w_g.jpg",
         ticketList = listOf(subTicket1, subTicket2),
         img = "",
