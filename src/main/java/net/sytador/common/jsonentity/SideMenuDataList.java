@@ -74,6 +74,8 @@ public class SideMenuDataList extends ArrayList<SideMenuDataList.SideMenuData> {
                 return hkItemList;
             } else if ("id".equals(languageCode)) {
                 return idItemList;
+            } else if ("ms".equals(languageCode)) {
+                return myItemList;
             }
             return enItemList;
         }
