@@ -218,7 +218,7 @@ public class OptionViewDataManager implements Serializable {
                 getParamString(mAddMultiOptionData.getInventoryInfoText()),
                 getParamString(mAddMultiOptionData.getInventoryInfoPrice()),
                 getParamString(TextUtils.isEmpty(mAddMultiOptionData.getSelInfoName()) ? "" : mAddMultiOptionData.getSelInfoName() + DIVIDER),
-                getParamString(TextUtils.isEmpty(mAddMultiOptionData.getSelInfoName()) ? "" : mAddMultiOptionData.getSelInfoValue() + DIVIDER),
+                getParamString(TextUtils.isEmpty(mAddMultiOptionData.getSelInfoValue()) ? "" : mAddMultiOptionData.getSelInfoValue() + DIVIDER),
                 getParamString(TextUtils.isEmpty(mAddMultiOptionData.getSelInfoPrice()) ? "" : mAddMultiOptionData.getSelInfoPrice() + DIVIDER),
                 getParamString(TextUtils.isEmpty(mAddMultiOptionData.getSelInfoText()) ? "" : mAddMultiOptionData.getSelInfoText() + DIVIDER),
                 getParamString(TextUtils.isEmpty(mAddMultiOptionData.getSelNoT()) ? "" : mAddMultiOptionData.getSelNoT() + DIVIDER),
