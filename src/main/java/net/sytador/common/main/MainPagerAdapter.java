@@ -9,6 +9,7 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentStatePagerAdapter;
 
+import java.util.Collections;
 import java.util.HashMap;
 import java.util.List;
 
@@ -58,7 +59,12 @@ public class MainPagerAdapter extends FragmentStatePagerAdapter implements Pager
             fragmentsByAction.clear();
             for (int i = 0; i < newSize; i++) {
                 String action = menuData.get(i).getAction();
-                fragmentsByAction.put(action, existedFragments.get(action));
+                Fragment existed = existedFragments.get(action);
+                if (existed != null) {
+                    fragmentsByAction.put(action, existed);
+                } else {
+                    createFragments(Collections.singletonList(menuData.get(i)));
+                }
             }
         }
     }
@@ -186,10 +192,11 @@ public class MainPagerAdapter extends FragmentStatePagerAdapter implements Pager
     public void updateMenuItems(List<MenuData> menuData) {
         menuItems = menuData;
         // Instances are reused only when the entry count is unchanged. Any size change falls
-        // through to createFragments, which adds fresh fragments.
+        // through to createFragments, which rebuilds the map with fresh fragments.
         if (fragmentsByAction.size() > 0 && fragmentsByAction.size() == menuData.size()) {
             reuseFragments(menuData);
         } else {
+            fragmentsByAction.clear();
             createFragments(menuData);
         }
         notifyDataSetChanged();
