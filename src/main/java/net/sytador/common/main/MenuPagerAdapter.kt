@@ -219,16 +219,14 @@ class MenuPagerAdapter(
             // The "fF" prefix marks fragment entries written by saveState; substring(2) recovers
             // the cache key.
             val idsToLoad = bundle.keySet().filter { it.startsWith("fF") }
-            idsToLoad.map { key ->
-                {
-                    val f = fragmentManager.getFragment(bundle, key)
-                    if (f != null) {
-                        f.setMenuVisibility(false)
-                        val c = key.substring(2)
-                        pageHelper.cacheFragment(c, f)
-                    } else {
-                        Log2.i("Bad fragment at key $key")
-                    }
+            idsToLoad.forEach { key ->
+                val f = fragmentManager.getFragment(bundle, key)
+                if (f != null) {
+                    f.setMenuVisibility(false)
+                    val c = key.substring(2)
+                    pageHelper.cacheFragment(c, f)
+                } else {
+                    Log2.i("Bad fragment at key $key")
                 }
             }
         }
