@@ -314,16 +314,18 @@ public class ScrollHeaderController implements MainTabCallback {
 
                 }
 
+                private boolean cancelled;
+
                 @Override
                 public void onAnimationEnd(Animator animation) {
                     // Leaves the view exactly at the hidden position once the animation ends.
-                    if (topView.getTranslationY() != -topViewHeight)
+                    if (!cancelled && topView.getTranslationY() != -topViewHeight)
                         topView.setTranslationY(-topViewHeight);
                 }
 
                 @Override
                 public void onAnimationCancel(Animator animation) {
-
+                    cancelled = true;
                 }
 
                 @Override
@@ -369,16 +371,18 @@ public class ScrollHeaderController implements MainTabCallback {
 
                 }
 
+                private boolean cancelled;
+
                 @Override
                 public void onAnimationEnd(Animator animation) {
                     // Leaves the view exactly at 0 once the animation ends.
-                    if (topView.getTranslationY() != 0)
+                    if (!cancelled && topView.getTranslationY() != 0)
                         topView.setTranslationY(0);
                 }
 
                 @Override
                 public void onAnimationCancel(Animator animation) {
-
+                    cancelled = true;
                 }
 
                 @Override
