@@ -5,6 +5,7 @@ import android.text.TextUtils;
 import android.view.View;
 import android.widget.RelativeLayout;
 
+import androidx.lifecycle.Observer;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.OrientationHelper;
@@ -38,6 +39,8 @@ public class TimeSaleFragment extends Hilt_TimeSaleFragment {
     private TimeSaleTimer.TickListener timerListener = time -> onTimerTick(time);
 
     private boolean timerRunning = false;
+
+    private final Observer<Object> futureDealLoadingObserver = loading -> onDataReady((Boolean) loading);
 
     CompositeDisposable adapterModel;
 
@@ -127,6 +130,7 @@ public class TimeSaleFragment extends Hilt_TimeSaleFragment {
     private void onDataReady(Boolean loading) {
         // The next session is requested only when the loading flag is true.
         if (loading) {
+            viewModel.getLoadingLiveData().removeObserver(futureDealLoadingObserver);
             viewModel.changeFutureDeal(sessionKey, pageCount);
         }
     }
@@ -241,7 +245,8 @@ public class TimeSaleFragment extends Hilt_TimeSaleFragment {
                                 // When a load was just forced, the future deal is requested only
                                 // after the loading LiveData reports true.
                                 if (timerRunning) {
-                                    viewModel.getLoadingLiveData().observe(getViewLifecycleOwner(), loadingObserver -> onDataReady((Boolean) loadingObserver));
+                                    viewModel.getLoadingLiveData().removeObserver(futureDealLoadingObserver);
+                                    viewModel.getLoadingLiveData().observe(getViewLifecycleOwner(), futureDealLoadingObserver);
                                 } else {
                                     viewModel.changeFutureDeal(sessionKey, pageCount);
                                 }
@@ -272,6 +277,7 @@ public class TimeSaleFragment extends Hilt_TimeSaleFragment {
             // The countdown runs only while this tab is selected.
             setTimerRunning(isSelected);
         } catch (Exception e) {
+            Logger.d(e);
         }
     }
 
