@@ -223,10 +223,9 @@ class BeautyFragment : Hilt_BeautyFragment(), MainScrollCallback, SearchResultLi
 
         // The timer is created only once per fragment instance, so it outlives view recreation.
         if (timeSaleTimer == null) {
-            timeSaleTimer = TimeSaleTimer(compositeDisposable).also {
-                it.addListener(this.timeSaleListener)
-            }
+            timeSaleTimer = TimeSaleTimer(compositeDisposable)
         }
+        timeSaleTimer!!.addListener(this.timeSaleListener)
 
         scrollHelper = BackToTopScrollListener(context, this, binding.recyclerView, binding.topButton)
         binding.recyclerView.addOnScrollListener(scrollHelper)
@@ -306,11 +305,11 @@ class BeautyFragment : Hilt_BeautyFragment(), MainScrollCallback, SearchResultLi
         dataRequested = true
 
         // 화장품 Tab 전용 요청부분
-        if (null != beautyData!!.prdValue) {
+        if (null != beautyData?.prdValue) {
             searchViewModel.changeSortByPrd(category, beautyData!!.prdValue)
         }
 
-        if (null != beautyData!!.reviewItem) {
+        if (null != beautyData?.reviewItem) {
             searchViewModel.changeReviewSort(category, searchViewModel.viewTypeField.get())
         }
 
