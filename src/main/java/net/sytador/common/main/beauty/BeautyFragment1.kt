@@ -561,9 +561,8 @@ class BeautyFragment1 : Hilt_BeautyFragment1(), MainScrollCallback, SearchResult
         searchViewModel.refresh()
         refreshPending = true
 
-        // This needs beautyData to have been delivered already. Filters are re-requested only for
-        // categories "2" and "1".
-        if (beautyData!!.prdValue != null || brandValue != null) {
+        // Filters are re-requested only for categories "2" and "1".
+        if (beautyData?.prdValue != null || brandValue != null) {
             if (category == "2") {
                 searchViewModel.changeRankingState(category, keywordValue, brandValue)
             } else if (category == "1") {
