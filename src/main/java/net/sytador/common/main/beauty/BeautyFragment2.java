@@ -80,7 +80,7 @@ public class BeautyFragment2 extends BaseFragment implements MainScrollCallback,
      * has passed since lastRefreshTime.
      */
     protected final int refreshIntervalMs = 30 * 60 * 1000;
-    CompositeDisposable searchRepository;
+    CompositeDisposable searchRepository = new CompositeDisposable();
     protected boolean savedLoginState;
     protected String savedUserId;
     /**
@@ -252,11 +252,10 @@ public class BeautyFragment2 extends BaseFragment implements MainScrollCallback,
      * The bottom tab is shown only when three things hold: the list is scrolled to within 2 items
      * of section 5, section 5 has a nonzero position, and a filter toggle was bound. For example,
      * with section 5 at position 10, the tab shows once the first visible position is 8 or more.
-     * At position 0, or before layout, it waits for one layout and re-checks only if the list has
-     * moved past 0.
+     * Before layout, it waits for one layout and re-checks only if the list has moved past 0.
      */
     private void updateBarVisibility() {
-        if (gridLayoutManager.findFirstVisibleItemPosition() > 0) {
+        if (gridLayoutManager.findFirstVisibleItemPosition() >= 0) {
             if (gridLayoutManager.findFirstVisibleItemPosition() + 2 >= beautyAdapter.getPositionOfSection(5) && beautyAdapter.getPositionOfSection(5) != 0 && hasFilterToggle) {
                 ((ShoppingMainActivity) hostActivity).setBottomTabVisibility(View.VISIBLE);
             } else {
@@ -313,7 +312,7 @@ public class BeautyFragment2 extends BaseFragment implements MainScrollCallback,
      * example, a section at 12 scrolls to 10.
      */
     public void scrollToSection(int sectionCode) {
-        smoothScroller.setTargetPosition(beautyAdapter.getPositionOfSection(sectionCode) - 2);
+        smoothScroller.setTargetPosition(Math.max(0, beautyAdapter.getPositionOfSection(sectionCode) - 2));
         binding.recyclerView.getLayoutManager().startSmoothScroll(smoothScroller);
     }
 
@@ -464,8 +463,8 @@ public class BeautyFragment2 extends BaseFragment implements MainScrollCallback,
     }
 
     /**
-     * beautyData is dereferenced without a null check, so data must be loaded before this is
-     * called. The sort order is applied only when filterType is nonzero.
+     * The product sort change is applied only once beautyData has been loaded. The sort order is
+     * applied only when filterType is nonzero.
      */
     public void reloadSearch() {
         searchViewModel.applySearchInfo(searchInfo, this);
@@ -476,10 +475,10 @@ public class BeautyFragment2 extends BaseFragment implements MainScrollCallback,
 
         sectionLoaded = true;
 
-        if (beautyData.getPrdValue() != null)
+        if (beautyData != null && beautyData.getPrdValue() != null)
             searchViewModel.changeSortByPrd(categoryCode, beautyData.getPrdValue());
 
-        if (beautyData.getPrdValue() != null)
+        if (beautyData != null && beautyData.getPrdValue() != null)
             searchViewModel.changeSortByPrd(categoryCode, beautyData.getPrdValue());
 
     }
