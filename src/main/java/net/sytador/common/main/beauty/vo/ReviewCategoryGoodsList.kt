@@ -42,7 +42,7 @@ class ReviewCategoryGoodsList(private val list: MutableMap<Int, MutableMap<Strin
                     categoryValue to
                             ReviewCategoryGoodsVO(mutableMapOf(reviewGoods.pageNumber to reviewGoods), reviewGoods.totalCount)))
         } else {
-            list[adapterPosition]?.put(categoryValue, ReviewCategoryGoodsVO(mutableMapOf(1 to reviewGoods), reviewGoods.totalCount))
+            list[adapterPosition]?.put(categoryValue, ReviewCategoryGoodsVO(mutableMapOf(reviewGoods.pageNumber to reviewGoods), reviewGoods.totalCount))
         }
     }
 
