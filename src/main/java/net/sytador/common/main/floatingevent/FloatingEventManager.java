@@ -292,7 +292,8 @@ class FloatingEventManager extends Observable {
                         @Override
                         public void onContentsLoaded(ContentsLoadData contentsLoadData, Object data) {
                             ContentsLanguage contentsLanguage = (ContentsLanguage) data;
-                            // With null content the listener neither parses nor runs onComplete.
+                            // With null content the listener skips parsing but still runs onComplete.
+                            try {
                             if (contentsLanguage != null) {
                                 contentsVersion = contentsLoadData.getContentsVersion();
 
@@ -312,9 +313,11 @@ class FloatingEventManager extends Observable {
                                 listAllEvent = new Gson().fromJson(contentJson, listAllType);
 
                                 classifyEvents(listAllEvent, isMoveEvent);
-
-                                onComplete.run();
                             }
+                            } catch (Exception e) {
+                                // A content parse failure still lets onComplete run below.
+                            }
+                            onComplete.run();
                         }
                     }, false);
         } catch (Exception e) {
