@@ -49,7 +49,7 @@ public class FloatingEventView extends RelativeLayout implements Observer, MoveT
     private ProductPopupDialog mainSheetDialog;
     private ProductPopupDialog subSheetDialog;
     /**
-     * Set whenever a sheet is prepared and never cleared here. While it is true, the coin, tooltip
+     * Set whenever a sheet is prepared and cleared when a dismissal leaves no sheet expanded. While it is true, the coin, tooltip
      * and small banner wait for the sheet to be dismissed.
      */
     private boolean hasBottomSheet = false;
@@ -287,8 +287,10 @@ public class FloatingEventView extends RelativeLayout implements Observer, MoveT
             smallBanner.setSmallPopupType(EventSmallBanner.PopupType.SMALL);
             smallBanner.setEventUrl(eventInfo.getEventUrl());
             smallBanner.setText(eventInfo.getEventText());
-            smallBanner.setTextColor(Color.parseColor(eventInfo.getEventTextColor()));
-            smallBanner.setCloseButtonColor(Color.parseColor(eventInfo.getEventTextColor()));
+            if (!TextUtils.isEmpty(eventInfo.getEventTextColor())) {
+                smallBanner.setTextColor(Color.parseColor(eventInfo.getEventTextColor()));
+                smallBanner.setCloseButtonColor(Color.parseColor(eventInfo.getEventTextColor()));
+            }
             smallBanner.setBackGroundColor(Color.parseColor(eventInfo.getEventBackgroundColor()));
             smallBannerShown = true;
         }
@@ -308,7 +310,7 @@ public class FloatingEventView extends RelativeLayout implements Observer, MoveT
         if (getContext() != null) {
             Activity activity = ContextUtils.getActivity(getContext());
             if (activity instanceof ShoppingMainActivity) {
-                ((ShoppingMainActivity) getContext()).showFloatingEvent2();
+                ((ShoppingMainActivity) activity).showFloatingEvent2();
             }
         }
     }
@@ -324,6 +326,8 @@ public class FloatingEventView extends RelativeLayout implements Observer, MoveT
         if (di instanceof ProductPopupDialog) {
             ((ProductPopupDialog) di).setExpanded(false);
             ((ProductPopupDialog) di).cancelAutoScroll();
+            hasBottomSheet = (mainSheetDialog != null && mainSheetDialog.isExpanded())
+                    || (subSheetDialog != null && subSheetDialog.isExpanded());
             if (moveTooltipShown && moveTooltip != null) {
                 moveTooltip.show();
             } else if (contentsCoinShown) {
