@@ -3,6 +3,7 @@ package net.sytador.common.main.fragments;
 import android.os.Bundle;
 import android.text.TextUtils;
 
+import androidx.lifecycle.Observer;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -27,6 +28,8 @@ public class BestSellerFragment extends Hilt_BestSellerFragment implements BestS
      */
     private boolean scrollToTopPending = false;
     private boolean initialLoadDone = false;
+    private final Observer<Object> itemsObserver = this::onModelChanged;
+    private RecyclerView.OnScrollListener scrollListener;
     public BestSellerFragment() {
     }
 
@@ -70,8 +73,12 @@ public class BestSellerFragment extends Hilt_BestSellerFragment implements BestS
             refreshPreferenceCache();
         }
 
-        viewModel.getItemsLiveData().observe(getViewLifecycleOwner(), this::onModelChanged);
-        binding.recyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {
+        viewModel.getItemsLiveData().removeObserver(itemsObserver);
+        viewModel.getItemsLiveData().observe(getViewLifecycleOwner(), itemsObserver);
+        if (scrollListener != null) {
+            binding.recyclerView.removeOnScrollListener(scrollListener);
+        }
+        binding.recyclerView.addOnScrollListener(scrollListener = new RecyclerView.OnScrollListener() {
             @Override
             public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
                 super.onScrolled(recyclerView, dx, dy);
@@ -192,10 +199,11 @@ public class BestSellerFragment extends Hilt_BestSellerFragment implements BestS
             // A new home selection is applied only after the first load. Before that, the
             // promotion branch below performs the initial load.
             if (initialLoadDone && !"-1".equals(bestSellerFromHome)) {
+                AppPreferences.getInstance(getActivity()).putStringPref("bestSellerSelectedFromHome", "-1");
                 String currentValue = (viewModel != null && viewModel.getCategoryLiveData() != null) ? viewModel.getCategoryLiveData().getValue() : null;
 
                 if (currentValue == null || !currentValue.equals(bestSellerFromHome)) {
-                    loadSelectedCategory();
+                    loadCategory(getArguments() != null ? getArguments().getString("apiName") : "", bestSellerFromHome);
                     isCategoryChanged = true;
                 }
             }
