@@ -7,6 +7,7 @@ import android.os.Bundle;
 import android.text.TextUtils;
 
 import androidx.appcompat.app.AppCompatActivity;
+import androidx.lifecycle.Observer;
 import androidx.recyclerview.widget.GridLayoutManager;
 
 import java.text.SimpleDateFormat;
@@ -32,6 +33,7 @@ public class MainDealFragment extends Hilt_MainDealFragment implements MainScrol
     private Disposable subscription = null;
     private boolean initialLoadDone = false;
     private boolean shouldRefresh = false;
+    private final Observer<Boolean> pendingFilterObserver = this::applyPendingFilter;
 
     SimpleDateFormat dateFormat = new SimpleDateFormat("yyyy-MM-dd");
     long pendingTimestamp = 0;
@@ -112,7 +114,8 @@ public class MainDealFragment extends Hilt_MainDealFragment implements MainScrol
                                 sessionKey = tomorrowDate;
                                 viewModel.changeFutureDeal(sessionKey, pageCount);
                             } else {
-                                viewModel.getLoadingLiveData().observe(getViewLifecycleOwner(), this::applyPendingFilter);
+                                viewModel.getLoadingLiveData().removeObserver(pendingFilterObserver);
+                                viewModel.getLoadingLiveData().observe(getViewLifecycleOwner(), pendingFilterObserver);
                             }
                         }
                     } else {
@@ -140,6 +143,7 @@ public class MainDealFragment extends Hilt_MainDealFragment implements MainScrol
     private void applyPendingFilter(Boolean applyPendingFilter) {
         // Only a true result switches the session to tomorrow.
         if (applyPendingFilter) {
+            viewModel.getLoadingLiveData().removeObserver(pendingFilterObserver);
             sessionKey = tomorrowDate;
             viewModel.changeFutureDeal(sessionKey, pageCount);
         }
