@@ -5,6 +5,7 @@ import android.view.View
 import androidx.appcompat.app.AppCompatActivity
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.core.os.bundleOf
+import androidx.lifecycle.Observer
 import dagger.hilt.android.AndroidEntryPoint
 import app.util2.AppUtils
 import logging.Logger
@@ -24,6 +25,16 @@ class MainDealFragment2 : Hilt_MainDealFragment2(), MainScrollCallback {
     private var adapter: ModuleRecyclerAdapter? = null
     private var dateFormat = SimpleDateFormat("yyyy-MM-dd")
     private var pendingRequest: Disposable? = null
+
+    private val futureDealObserver = object : Observer<Any?> {
+        override fun onChanged(loading: Any?) {
+            if (loading == true) {
+                viewModel.loadingLiveData.removeObserver(this)
+                sessionKey = tomorrowDate
+                viewModel.changeFutureDeal(sessionKey, pageCount)
+            }
+        }
+    }
 
     @Inject
     lateinit var compositeDisposable: CompositeDisposable
@@ -137,13 +148,9 @@ class MainDealFragment2 : Hilt_MainDealFragment2(), MainScrollCallback {
                         }
                         else
                             viewModel.loadingLiveData.observe(
-                                viewLifecycleOwner
-                            ) { loading ->
-                                if (loading == true) {
-                                    sessionKey = tomorrowDate
-                                    viewModel.changeFutureDeal(sessionKey, pageCount)
-                                }
-                            }
+                                viewLifecycleOwner,
+                                futureDealObserver
+                            )
                     }
                 }
                 else if (viewModel.futureDealChanged)
@@ -154,7 +161,7 @@ class MainDealFragment2 : Hilt_MainDealFragment2(), MainScrollCallback {
             else
                 disposePending()
         }
-        catch (e: Exception) { }
+        catch (e: Exception) { Logger.d(e) }
     }
 
     override fun loadData(toLoad: Boolean) {
