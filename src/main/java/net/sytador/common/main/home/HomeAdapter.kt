@@ -59,8 +59,8 @@ class HomeAdapter(private val timerHandler: TimeSaleTimer, private val pageName:
      */
     private val differ = AsyncListDiffer(this, RecyclerItemsItemCallback)
     /**
-     * This is kept apart from the differ's list: submitItems never touches it, and it is read only
-     * by shuffleItems and the ListSource copies.
+     * This is kept apart from the differ's list: submitItems stores a copy of each submitted list
+     * here, and it is read only by shuffleItems and the ListSource copies.
      */
     private var items: List<RecyclerItems<*>>? = null
     /**
@@ -274,6 +274,7 @@ class HomeAdapter(private val timerHandler: TimeSaleTimer, private val pageName:
     fun submitItems(items: List<RecyclerItems<*>>) {
         // Runs asynchronously, so the list changes later. Per AsyncListDiffer, resubmitting the
         // same list instance is ignored, and a submitted list must not be mutated afterward.
+        this.items = ArrayList(items)
         differ.submitList(items)
     }
 
