@@ -7,6 +7,8 @@ import android.view.ViewTreeObserver
 import androidx.activity.viewModels
 import androidx.collection.ArrayMap
 import androidx.databinding.DataBindingUtil
+import androidx.lifecycle.DefaultLifecycleObserver
+import androidx.lifecycle.LifecycleOwner
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import dagger.hilt.android.AndroidEntryPoint
@@ -37,9 +39,15 @@ class HomeDetailActivity : Hilt_HomeDetailActivity(), ItemCallback {
     private fun setupScrollListeners() {
         val velocityTracker: VelocityTracker = VelocityTracker.obtain()
         var currentVelocity: Float = 0f
+        lifecycle.addObserver(object : DefaultLifecycleObserver {
+            override fun onDestroy(owner: LifecycleOwner) {
+                velocityTracker.recycle()
+            }
+        })
         // Pause playback on fast flings, resume it while scrolling slowly
         binding.listView.addOnItemTouchListener(object : RecyclerView.OnItemTouchListener {
             override fun onInterceptTouchEvent(rv: RecyclerView, e: MotionEvent): Boolean {
+                if (e.actionMasked == MotionEvent.ACTION_DOWN) velocityTracker.clear()
                 velocityTracker.addMovement(e)
                 if (e.action == MotionEvent.ACTION_UP) {
                     // The 1000 unit makes yVelocity pixels per second, so 5000 means 5000 px/s
