@@ -122,7 +122,8 @@ class HomeDetailViewModel(application: Application, private val repository: Home
         repository.getCachedApi(rankingType)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
-            .subscribe()
+            .subscribe({ }, { })
+            .addTo(disposables)
     }
 
     fun getItemsLiveData(): LiveData<MutableList<RecyclerItems<*>>> = this.itemsLiveData
@@ -428,11 +429,12 @@ class HomeDetailViewModel(application: Application, private val repository: Home
 
         val index = mutableList.indexOfViewType(105)
         if (index != -1) {
-            val beautyBestSeller: BeautyBestSellerVO? = mutableList[index].item as? BeautyBestSellerVO
+            val beautyBestSeller: BeautyBestSellerVO? = this.beautyBestSeller
             mutableList[index] = RecyclerItems.Companion.create(
                 105,
-                if (beautyBestSeller != null) beautyBestSeller.copy(range = beautyBestSeller.range.copy(range)) else null
+                if (beautyBestSeller != null) beautyBestSeller.range.copy(range) else null
             )
+            this.itemsLiveData.setValue(mutableList)
         }
         updateSearchCondition(range = range)
     }
