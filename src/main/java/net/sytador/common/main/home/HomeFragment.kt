@@ -952,6 +952,7 @@ class HomeFragment : Hilt_HomeFragment(), MainScrollCallback, ItemCallback {
         }
 
         mHomeModel.getTimeSaleFashionData().observe(viewLifecycleOwner) { timeSaleTimerData ->
+            updateDateTime()
             mainModel.setTimeSaleFashionCache(timeSlotIndex,
                 gson.toJson(timeSaleTimerData)
             )
