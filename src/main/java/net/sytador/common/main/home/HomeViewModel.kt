@@ -235,6 +235,8 @@ class HomeViewModel(
     fun setCategories(main: List<NewMainCategory>?) {
         if (main != null) {
             categoryEvents.clear()
+            pendingCategoryRunnable?.let { mainHandler?.removeCallbacks(it) }
+            pendingCategoryRunnable = null
             categoryEvents.addAll(buildCategoryEvents(main))
             if (categoryEvents.isNotEmpty()) {
                 if (mainHandler == null) {
@@ -1347,7 +1349,9 @@ class HomeViewModel(
                 errorLiveData.postValue(ErrorType.DEFAULT)
                 Log2.tag("MainIntegrationContents7").error(throwable.toString())
                 moveHomeBannerState = ApiState.FAIL
-                requestMainItemDataList(false)
+                withContext(Dispatchers.Main) {
+                    requestMainItemDataList(false)
+                }
             }
         }
     }
@@ -1419,6 +1423,7 @@ class HomeViewModel(
     }
 
     fun refresh(isRefreshDate: Boolean) {
+        pendingMainItemRefresh = isRefreshDate
         clearBeautyRankingCache()
         loadMainIntegration()
         loadBanners()
