@@ -35,7 +35,9 @@ class RecentHistoryActivity : Hilt_RecentHistoryActivity() {
         if (tab.isNotEmpty()) {
             // Only the app scheme's recent tab (my page sends it as shop://) shows the recent fragment;
             // a missing extra or any other value leaves the container empty.
-            if (tab == "qoo10://recent" || tab == "shop://recent") {
+            if ((tab == "qoo10://recent" || tab == "shop://recent") &&
+                supportFragmentManager.findFragmentByTag(RecentFragment::class.java.name) == null
+            ) {
                 showRecentModuleFragment()
             }
         }
