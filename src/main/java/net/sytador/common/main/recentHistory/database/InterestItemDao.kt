@@ -42,10 +42,10 @@ interface InterestItemDao {
     fun getSameItemCodeInterestList(code: String): List<InterestItemListEntity>
 
     /**
-     * This only builds a Completable, and nothing is deleted until it is subscribed. delete()
-     * below runs the same statement at once.
+     * This only builds a Completable, and nothing is deleted until it is subscribed. An empty
+     * itemType also matches rows whose type is null. delete() below runs at once.
      */
-    @Query("DELETE FROM InterestItemList WHERE (code = :code AND type = :itemType)")
+    @Query("DELETE FROM InterestItemList WHERE (code = :code AND (type = :itemType OR (:itemType = '' AND type IS NULL)))")
     fun deleteInterestItem(code: String, itemType: String): Completable
 
     @Query("SELECT EXISTS(SELECT 1 FROM InterestItemList WHERE  type = :itemType)")
@@ -72,8 +72,8 @@ interface InterestItemDao {
         val interestState = setInterestState(this, interestItemEntity)
         when (interestState) {
             InterestItemState.SAME_ITEM -> {
-                // A null code or type is matched as an empty string, so only rows stored with ''
-                // are found.
+                // A null code or type is matched as an empty string; an empty type also finds
+                // rows stored with a null type.
                 deleteInterestItem(interestItemEntity.code ?: "", interestItemEntity.type
                         ?: "").subscribe {
                     // The insert runs only after the delete completes. Moving it outside the

@@ -47,6 +47,8 @@ public final class InterestItemDao_Impl implements InterestItemDao {
 
   private final SharedSQLiteStatement __preparedStmtOfDelete;
 
+  private final SharedSQLiteStatement __preparedStmtOfDeleteInterestItem;
+
   private final SharedSQLiteStatement __preparedStmtOfDeleteByType;
 
   // Only SQL text and binders are set up here. Nothing runs against the database until one of the
@@ -509,6 +511,13 @@ public final class InterestItemDao_Impl implements InterestItemDao {
         return _query;
       }
     };
+    this.__preparedStmtOfDeleteInterestItem = new SharedSQLiteStatement(__db) {
+      @Override
+      public String createQuery() {
+        final String _query = "DELETE FROM InterestItemList WHERE (code = ? AND (type = ? OR (? = '' AND type IS NULL)))";
+        return _query;
+      }
+    };
     this.__preparedStmtOfDeleteByType = new SharedSQLiteStatement(__db) {
       @Override
       public String createQuery() {
@@ -631,8 +640,8 @@ public final class InterestItemDao_Impl implements InterestItemDao {
     }
   }
 
-  // This is the same SQL and the same shared statement as delete(). The only difference is that
-  // the work is deferred until the Completable is subscribed, and errors are delivered through it.
+  // This is delete()'s SQL, except that an empty itemType also matches rows whose type is null.
+  // The work is deferred until the Completable is subscribed, and errors are delivered through it.
   @Override
   public Completable deleteInterestItem(final String code, final String itemType) {
     return Completable.fromCallable(new Callable<Void>() {
@@ -640,7 +649,7 @@ public final class InterestItemDao_Impl implements InterestItemDao {
       public Void call() {
         // Binding happens inside call(), so code and itemType are read from the captured
         // parameters each time the Completable runs.
-        final SupportSQLiteStatement _stmt = __preparedStmtOfDelete.acquire();
+        final SupportSQLiteStatement _stmt = __preparedStmtOfDeleteInterestItem.acquire();
         int _argIndex = 1;
         // The same null rule applies here: a null code or itemType makes the Completable complete
         // normally without removing anything.
@@ -655,13 +664,19 @@ public final class InterestItemDao_Impl implements InterestItemDao {
         } else {
           _stmt.bindString(_argIndex, itemType);
         }
+        _argIndex = 3;
+        if (itemType == null) {
+          _stmt.bindNull(_argIndex);
+        } else {
+          _stmt.bindString(_argIndex, itemType);
+        }
         __db.beginTransaction();
         try {
           _stmt.executeUpdateDelete();
           __db.setTransactionSuccessful();
         } finally {
           __db.endTransaction();
-          __preparedStmtOfDelete.release(_stmt);
+          __preparedStmtOfDeleteInterestItem.release(_stmt);
         }
         return null;
       }
