@@ -165,11 +165,12 @@ class RecentFragmentBottomSheet() :
         // The style must be set before super.onCreateDialog, which builds the dialog with this
         // theme.
         setStyle(STYLE_NORMAL, R.style.recentFragmentBottomSheetTheme)
-        dialog?.window?.run {
-            setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT)
-            attributes?.windowAnimations = R.style.dialogAnimationStyle
+        return super.onCreateDialog(savedInstanceState).apply {
+            window?.run {
+                setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT)
+                attributes?.windowAnimations = R.style.dialogAnimationStyle
+            }
         }
-        return super.onCreateDialog(savedInstanceState)
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
