@@ -2,6 +2,7 @@ package net.sytador.common.main.velravex
 
 import android.os.Bundle
 import android.os.Handler
+import android.os.Looper
 import android.view.View
 import androidx.recyclerview.widget.GridLayoutManager
 import dagger.hilt.android.AndroidEntryPoint
@@ -24,6 +25,7 @@ class Qoo10OnlyFragment : Hilt_Qoo10OnlyFragment(), SearchResultListener {
     private var adapter: SearchResultAdapter? = null
     private var filterVisible: Boolean = false
     private var scrollPending = false
+    private val delayHandler = Handler(Looper.getMainLooper())
 
     override fun onFilterToggleChanged(toggleData: FilterToggle?) {
         // The toggle is applied only when both its text and background color are non-empty.
@@ -68,30 +70,31 @@ class Qoo10OnlyFragment : Hilt_Qoo10OnlyFragment(), SearchResultListener {
             // Hide only when fewer than 3 items came back and there is no extra filter tag.
             pendingHide = (searchViewModel.fieldInfo.get() as SectionInfoItem).getCount() < 3 && "" == searchViewModel.extraFilterTag
             // Posted so the scroll runs after the list has laid out the refreshed adapter.
-            binding.recyclerView.post(this::scrollToSavedPosition)
+            if (!(promotionPosition > firstVisiblePosition && pendingHide)) binding.recyclerView.post(this::scrollToSavedPosition)
             when {
                 // When the promotion row lies below the first visible row and the list is short,
                 // hide the filter and jump to the top instead of running the delayed actions.
                 promotionPosition > firstVisiblePosition && pendingHide -> {
                     filterView.visibility = View.GONE
                     binding.recyclerView.scrollToPosition(0)
+                    scrollPending = false
                 }
                 else -> {
                     when {
                         searchViewModel.flagThree -> {
                             when {
-                                pendingHide -> Handler().postDelayed(this::hideLoadingView, 500)
-                                else -> Handler().postDelayed(this::showModuleLoading, 500)
+                                pendingHide -> delayHandler.postDelayed(this::hideLoadingView, 500)
+                                else -> delayHandler.postDelayed(this::showModuleLoading, 500)
                             }
                         }
-                        else -> Handler().postDelayed(this::refreshSectionOpen, 500)
+                        else -> delayHandler.postDelayed(this::refreshSectionOpen, 500)
                     }
                 }
             }
             searchViewModel.flagThree = false
             // pendingHide stays set for the same 500 ms as the delayed actions above, then is
             // cleared.
-            Handler().postDelayed(this::resetSectionFlag, 500)
+            delayHandler.postDelayed(this::resetSectionFlag, 500)
         }
         searchViewModel.moreLoading = false
         // Cleared after the refresh so the next update can reach the scroll branch above.
@@ -260,6 +263,12 @@ class Qoo10OnlyFragment : Hilt_Qoo10OnlyFragment(), SearchResultListener {
 
         active = true
         searchViewModel.loadPromotionInfo()
+    }
+
+    override fun onDestroyView() {
+        delayHandler.removeCallbacksAndMessages(null)
+        resetSectionFlag()
+        super.onDestroyView()
     }
 
     override fun scrollToCategoryTop() {
