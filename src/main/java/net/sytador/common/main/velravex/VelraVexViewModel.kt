@@ -510,6 +510,7 @@ class VelraVexViewModel @AssistedInject constructor(
         }
     }
 
+    @Synchronized
     private fun insertBannerItems(data: SectionList.SectionData?) {
         // 기존 배너 Section 구역 삭제 시작
         // 1) 비디오,이미지 배너 Index 검색
@@ -551,6 +552,7 @@ class VelraVexViewModel @AssistedInject constructor(
 
         // 새로운 데이터 삽입
         (data?.section?.withIndex() ?: emptyList()).forEach { (index, item) ->
+            val insertIndex = uniqueInsertIndexList.getOrNull(index) ?: return@forEach
             val section = item.getItemsByType()?.filterIsInstance<RenroBexAdItem>()
 
             val mapperServiceObject: RenroBexAdBannerVO? = ModuleMapper.toRenroBexAdBanner(
@@ -562,12 +564,12 @@ class VelraVexViewModel @AssistedInject constructor(
                 when {
                     // 비디오 배너 일때
                     ad.banner?.isVideo == true && !TextUtils.isEmpty(ad.banner?.videoUrl) -> {
-                        recyclerItems.add(uniqueInsertIndexList[index], RecyclerItems.create(77, ad, analyticsDto))
+                        recyclerItems.add(insertIndex, RecyclerItems.create(77, ad, analyticsDto))
                     }
 
                     // 이미지 배너 일때
                     !TextUtils.isEmpty(ad.banner?.imageUrl) -> {
-                        recyclerItems.add(uniqueInsertIndexList[index], RecyclerItems.create(78, ad, analyticsDto))
+                        recyclerItems.add(insertIndex, RecyclerItems.create(78, ad, analyticsDto))
                     }
                 }
             }
@@ -767,6 +769,11 @@ class VelraVexViewModel @AssistedInject constructor(
         // scope.
         viewModelJob = SupervisorJob()
         launchScope = CoroutineScope(dispatcher.mainDispatcher + viewModelJob)
+    }
+
+    override fun onCleared() {
+        viewModelJob.cancel()
+        super.onCleared()
     }
 
     fun emitGoods(list: List<ShortCutVO>) {
