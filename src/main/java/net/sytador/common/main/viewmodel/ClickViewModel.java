@@ -13,6 +13,7 @@ import app.di.SchedulerHolder;
 import android.annotation.SuppressLint;
 import android.app.Application;
 import android.content.Context;
+import android.net.Uri;
 import android.text.TextUtils;
 import android.util.ArrayMap;
 import android.view.View;
@@ -470,9 +471,9 @@ public class ClickViewModel {
     }
 
     public void onKeywordClickWithLogInfo(String keyword, String key, String value) {
-        // The keyword is concatenated into the url as given. Navigation is posted first, and
+        // The keyword is encoded and concatenated into the url. Navigation is posted first, and
         // keyword saving then runs in the background without holding it up.
-        clickEventData.postValue(new EventHolder(new NavigationDTOWithIndex("qoo10://GetSectionTotalSearchItems?keyword=" + keyword + "&gartaVelType=" + SearchEvent.POPULAR_KEYWORD.getEventLabel(),initIndexValue)));
+        clickEventData.postValue(new EventHolder(new NavigationDTOWithIndex("qoo10://GetSectionTotalSearchItems?keyword=" + Uri.encode(keyword) + "&gartaVelType=" + SearchEvent.POPULAR_KEYWORD.getEventLabel(),initIndexValue)));
         getKeywordList(keyword);
         if (key != null && !key.isEmpty() && value != null && !value.isEmpty()) {
             analyticsManager.logCustomEvent(application, key, value);
@@ -480,8 +481,7 @@ public class ClickViewModel {
     }
 
     /**
-     * Reads the animation fields like onClickWithLogInfoWithAnim but does not call
-     * resetAnimationComponent, so they stay set after posting.
+     * Reads the animation fields like onClickWithLogInfoWithAnim and clears them after posting.
      */
     public void onLinkClickWithLogInfoWithAnim(String connectUrl, String key, String value, int position) {
         clickEventDataWithAnim.postValue(new EventHolder(new NavigationDTOWithAnim(null, connectUrl, false,
@@ -489,6 +489,7 @@ public class ClickViewModel {
         if (!TextUtils.isEmpty(key) && !TextUtils.isEmpty(value)) {
             analyticsManager.logCustomEvent(application, key, value);
         }
+        resetAnimationComponent();
     }
 
     /**
@@ -553,7 +554,7 @@ public class ClickViewModel {
                 params.add(new Pair<>("keyword", data.getTitle()));
                 params.add(new Pair<>("gartaVelType", SearchEvent.POPULAR_KEYWORD.getEventLabel()));
                 // The keyword value goes through UrlBuilder here, unlike
-                // onKeywordClickWithLogInfo, which concatenates the keyword directly.
+                // onKeywordClickWithLogInfo, which encodes and concatenates the keyword directly.
                 String keywordUrl = UrlBuilder.buildUrl("qoo10://GetMoveSearchData", params);
                 clickEventDataWithHeader.postValue(new EventHolder(new NavigationDTOWithAnim(null, keywordUrl, false, null, imageView, imageUrl, badgeView, isAdult, position)));
                 resetAnimationComponent();
