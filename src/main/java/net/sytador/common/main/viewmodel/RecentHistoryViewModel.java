@@ -570,7 +570,7 @@ public class RecentHistoryViewModel extends ViewModel {
         boolean isDefaultImg = TextUtils.isEmpty(thumbnailUrl) || "init".equalsIgnoreCase(thumbnailUrl) || "none".equalsIgnoreCase(thumbnailUrl);
         if (isDefaultImg) {
             if (checkNFetch) {
-                if (oldImageUrl != thumbnailUrl && "init".equalsIgnoreCase(thumbnailUrl)) {
+                if (!TextUtils.equals(oldImageUrl, thumbnailUrl) && "init".equalsIgnoreCase(thumbnailUrl)) {
                     loadFirstItemImage(1);
                 } else {
                     firstItemImage.postValue(BottomTodayImg.DEFAULT);
@@ -907,7 +907,8 @@ public class RecentHistoryViewModel extends ViewModel {
                     .subscribeOn(schedulerProvider.getIoScheduler())
                     .flatMapCompletable(data -> repository.deleteAllRecentHistoryItemInfo())
                     .observeOn(schedulerProvider.getMainScheduler())
-                    .subscribe());
+                    .subscribe(() -> {
+                    }, throwable -> Logger.logError(throwable)));
         }
     }
 
