@@ -110,8 +110,16 @@ public class MenuActivity extends Hilt_MenuActivity {
             isQoo10 = getIntent().getBooleanExtra("qoo10", false);
             moveTabState = getIntent().getStringExtra("moveTab");
             changeState(isQoo10);
+        } else {
+            isQoo10 = savedInstanceState.getBoolean("isQoo10", false);
         }
         init();
+    }
+
+    @Override // androidx.activity.ComponentActivity, android.app.Activity
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putBoolean("isQoo10", isQoo10);
     }
 
     @Override // androidx.appcompat.app.AppCompatActivity, androidx.fragment.app.FragmentActivity, android.app.Activity
