@@ -52,8 +52,7 @@ public class MenuDecoration extends RecyclerView.ItemDecoration {
 
             switch (type) {
                 case 5:
-                    // The colour stays on the shared paint and is used for rows drawn after this
-                    // one.
+                    // The colour stays on the shared paint until a later row sets its own colour.
                     mDivider.setColor(context.getResources().getColor(2131100079));
                     if (l != null) {
                         // onDraw paints beneath the item views. Rows below still show over this
@@ -62,6 +61,7 @@ public class MenuDecoration extends RecyclerView.ItemDecoration {
                     }
                     break;
                 case 7:
+                    mDivider.setColor(context.getResources().getColor(2131099787));
                     if (l != null) {
                         canvas.drawRect(parent.getLeft(), l.getDecoratedTop(view), parent.getRight(), parent.getBottom(), mDivider);
                     }
