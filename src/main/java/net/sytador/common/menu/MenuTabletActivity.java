@@ -121,11 +121,19 @@ public class MenuTabletActivity extends Hilt_MenuTabletActivity {
         if (savedInstanceState == null) {
             isQoo10 = getIntent().getBooleanExtra("qoo10", false);
             changeState(isQoo10);
+        } else {
+            isQoo10 = savedInstanceState.getBoolean("qoo10", false);
         }
         init();
         analyticsManager.trackScreenLowercase(this, "main_gnb_menu");
     }
 
+
+    @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putBoolean("qoo10", isQoo10);
+    }
 
     @Override
     protected void onResume() {
