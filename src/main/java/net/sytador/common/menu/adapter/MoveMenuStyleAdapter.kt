@@ -31,7 +31,6 @@ class MoveMenuStyleAdapter(private val viewModel: MenuViewModel) : RecyclerView.
      * on the next rebind.
      */
     fun summitList(list: MutableList<PelraDorStyleSection>?) {
-        mList.clear()
         mList = list!!
         notifyDataSetChanged()
     }
