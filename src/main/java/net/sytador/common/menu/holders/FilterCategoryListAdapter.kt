@@ -2,6 +2,7 @@ package net.sytador.common.menu.holders
 
 import android.view.ViewGroup
 import androidx.annotation.LayoutRes
+import androidx.recyclerview.widget.RecyclerView
 import app.databinding.ButtonLayoutBinding
 import net.sytador.common.R
 import net.sytador.common.menu.data.CategoryData
@@ -17,7 +18,9 @@ class FilterCategoryListAdapter(
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): BaseViewHolder2 {
         val holder = FilterCategoryHolder(layoutResId, parent)
         (holder.binding as ButtonLayoutBinding).button.setOnClickListener {
-            viewModel.onFilterUrlClick((getItem(holder.adapterPosition) as CategoryData).connectUrl)
+            val position = holder.adapterPosition
+            if (position == RecyclerView.NO_POSITION) return@setOnClickListener
+            viewModel.onFilterUrlClick((getItem(position) as CategoryData).connectUrl)
         }
 
         return holder
