@@ -28,6 +28,8 @@ class GroupCategoryHolder(
             // subTitle 이 있을때 headerText 를 설정함.
             if (it.grGdInfo.isNotEmpty())
                 (binding as HeaderTextBinding).headerText = it.grGdInfo
+            else
+                (binding as HeaderTextBinding).headerText = ""
 
             (binding as HeaderTextBinding).headerView.text = it.gdlcName
 
