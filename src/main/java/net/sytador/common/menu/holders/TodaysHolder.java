@@ -59,6 +59,14 @@ public class TodaysHolder extends BaseViewHolder<RecentHistoryViewObject> {
         mBinding.menuList.setAdapter(mAdapter);
         mBinding.menuList.addItemDecoration(new ImageItemDecoration());
 
+        mBinding.menuTitle.setOnClickListener(v -> {
+
+            Map<String, String> map = new ArrayMap<>();
+            map.put("tab", "qoo10://recent");
+
+            AppUtils.startActivityWithExtras(v.getContext(), RecentHistoryActivity.class, map);
+        });
+
         // Shared by every item click and passed as-is into each NavigationDTO.
         headerMap = new ArrayMap<>();
         headerMap.put("PageScreenView", "main_gnb_menu");
@@ -170,14 +178,6 @@ public class TodaysHolder extends BaseViewHolder<RecentHistoryViewObject> {
                 analyticsManager.logAction(context, label);
 
                 analyticsManager.trackProductClick("url", "main_gnb_menu", AnalyticsParam.fromName(item.getPrevProductList()).toMap(), ProductAnalyticsParams.fromRecentHistoryItem(item, getLayoutPosition()).toPayload(), MapFactory.obtain().createMap());
-            });
-
-            mBinding.menuTitle.setOnClickListener(v -> {
-
-                Map<String, String> map = new ArrayMap<>();
-                map.put("tab", "qoo10://recent");
-
-                AppUtils.startActivityWithExtras(context, RecentHistoryActivity.class, map);
             });
         }
 
