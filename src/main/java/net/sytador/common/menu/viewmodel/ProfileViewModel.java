@@ -160,5 +160,7 @@ public class ProfileViewModel extends ViewModel {
             isLogin.set(isLoggedIn);
             isLoginLiveData.postValue(isLogin.get());
         }
+        setUserName(loginInfoData);
+        setUserGradeInfo(loginInfoData);
     }
 }
