@@ -585,7 +585,7 @@ class WishViewModel @Inject constructor(
         }
         val goods = WishGuestGoods(selectedGdNo, wishType, productList, pageName)
         disposables.add(
-            repository.getItemResult(listOf(goods), groupId, wishType)
+            repository.getItemResult(listOf(goods), groupId, REQUEST_ADD)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(WishViewModelGroupResultCallback(newGroup, this, groupId, groupName, title), WishViewModelErrorHandler(cache, this))
