@@ -187,6 +187,7 @@ public class BeautyBestRequestHelper extends ApiRequestHelper {
                 }, error -> {
                     Logger.d((Throwable) error);
                     setChanged();
+                    notifyObservers(error);
                 }));
     }
 
