@@ -35,7 +35,7 @@ public class BeautyRequestHelper extends ApiRequestHelper {
     private final String apiName;
     private final int currentSort;
     private SearchInfo currentBeauty;
-    private final String currentValue;
+    private String currentValue;
     public SectionList.SectionData beautyResult;
 
     private int tempPageNumber;
@@ -238,6 +238,7 @@ public class BeautyRequestHelper extends ApiRequestHelper {
     }
 
     public void changeValue(String value) {
+        currentValue = value;
         currentPageNumber = 1;
         requestData(currentPageNumber, currentBeauty);
     }
