@@ -45,6 +45,7 @@ class CategoryRequestHelper(
      * 1페이지 요청
      */
     override fun changeKeyword(searchInfo: SearchInfo) {
+        currentSearch = searchInfo
         currentPageNumber = 1
         requestData(currentPageNumber, currentSearch)
     }
