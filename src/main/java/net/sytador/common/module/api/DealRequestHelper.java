@@ -80,9 +80,9 @@ public class DealRequestHelper extends ApiRequestHelper {
 
     @Override
     public ApiResult getPageOneData() {
-        // This key has no category part, so it matches only entries cached with all three codes
-        // empty, e.g. apiName + "0" + 0.
-        return cacheMap.get(apiName + currentValue + currentSort);
+        // This key includes the stored category codes, in the same order as the cache key in
+        // requestData.
+        return cacheMap.get(apiName + currentValue + currentSort + currentLargeCategoryValue + currentMediumCategoryValue + currentSmallCategoryValue);
     }
 
     private boolean hasCache(String key) {
@@ -149,11 +149,6 @@ public class DealRequestHelper extends ApiRequestHelper {
                 listSingle = networkService.getTypedData(apiName, defaultQueryMap(value, pageNumber, sortType));
             }
 
-            // The codes were reassigned above, so effectively final copies are needed to capture
-            // them in the lambda.
-            String finalLlCategoryCode = llCategoryCode;
-            String finalLlCategoryCode1 = llCategoryCode2;
-            String finalLlCategoryCode2 = llCategoryCode3;
             compositeDisposable.add(listSingle
                             .subscribeOn(Schedulers.io())
                             .doOnSubscribe(disposable -> {
@@ -165,13 +160,13 @@ public class DealRequestHelper extends ApiRequestHelper {
                             })
                             .subscribe(data -> {
                                 ApiResult result = (ApiResult) data;
-                                if (currentPageNumber == 1) {
+                                if (pageNumber == 1) {
                                     // The stamp must come before caching. hasCache treats a zero
                                     // create time as no cache.
                                     result.writeCreateTime();
-                                    // This key uses currentValue and currentSort as they are when
-                                    // the response arrives.
-                                    cacheMap.put(apiName + currentValue + currentSort + finalLlCategoryCode + finalLlCategoryCode1 + finalLlCategoryCode2, result);
+                                    // This key uses the value, sort and codes the request was
+                                    // made with.
+                                    cacheMap.put(cacheKey, result);
                                     totalPageSize = result.getTotalPageSize();
                                     requestTrackingAPI(context, result.getPvNumber(), currentValue);
                                 }
