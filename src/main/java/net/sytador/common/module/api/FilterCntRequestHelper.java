@@ -107,6 +107,7 @@ public class FilterCntRequestHelper extends ApiRequestHelper {
             @Override
             public void onFailure(Call<FilterOrderCntList> call, Throwable t) {
                 setChanged();
+                notifyObservers(t);
             }
         });
     }
