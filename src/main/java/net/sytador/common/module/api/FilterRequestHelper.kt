@@ -60,10 +60,10 @@ class FilterRequestHelper(private val context: Context,
         }
 
         call.enqueue(object : Callback<FilterOrderList> {
-            // This marks the state changed but notifies no one, so observers hear nothing about a
-            // failed call until the next notifyObservers.
+            // A failed call is passed to observers as the throwable.
             override fun onFailure(call: Call<FilterOrderList>, t: Throwable) {
                 setChanged()
+                notifyObservers(t)
             }
 
             override fun onResponse(call: Call<FilterOrderList>, response: Response<FilterOrderList>) {
@@ -166,6 +166,7 @@ class FilterRequestHelper(private val context: Context,
         call.enqueue(object : Callback<GetCouponList> {
             override fun onFailure(call: Call<GetCouponList>, t: Throwable) {
                 setChanged()
+                notifyObservers(t)
             }
 
             override fun onResponse(call: Call<GetCouponList>, response: Response<GetCouponList>) {
