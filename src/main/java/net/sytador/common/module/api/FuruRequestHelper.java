@@ -40,6 +40,7 @@ public class FuruRequestHelper extends ApiRequestHelper {
     private int currentSort;
     private String currentValue;
     public SectionList.SectionData furuResult;
+    private int requestCount;
 
     public FuruRequestHelper(Context context, String apiName, ApiService networkService) {
         this.context = context;
@@ -107,6 +108,7 @@ public class FuruRequestHelper extends ApiRequestHelper {
     }
 
     public void changeValue(String value) {
+        currentValue = value;
         currentSearch.setCategoryCodeStr(value);
         // A new category resets sort to "0" so the previous sort does not carry over.
         currentSearch.setSortType("0");
@@ -159,6 +161,7 @@ public class FuruRequestHelper extends ApiRequestHelper {
     }
 
     private void requestData(int pageNumber, SearchInfo searchInfo) {
+        final int requestSeq = ++requestCount;
         // Both halves are cleared before the calls go out. Whichever page-1 response arrives
         // second sees the other half set and does the merge.
         furuMainList = null;
@@ -201,6 +204,9 @@ public class FuruRequestHelper extends ApiRequestHelper {
         call.enqueue(new Callback<SectionList>() {
             @Override
             public void onResponse(Call<SectionList> call, Response<SectionList> response) {
+                if (requestSeq != requestCount) {
+                    return;
+                }
                 if (response.isSuccessful()) {
                     try {
                         // Only page 1 merges. If ETC has already arrived, merge now; otherwise
@@ -209,8 +215,8 @@ public class FuruRequestHelper extends ApiRequestHelper {
                             totalPageSize = response.body().getD().getTotal_page();
                             requestTrackingAPI(context, Integer.toString(response.body().getD().getPv_number()), currentValue);
                             if (furuEtc != null) {
-                                furuResult = new SectionList.SectionData();
                                 furuMainList = response.body().getD();
+                                furuResult = furuMainList;
                                 for (int i = 0; i < furuMainList.getSection().size(); i++) {
                                     // Merge rule: the first main section whose item type matches
                                     // ETC section 0 (ignoring case) is replaced by it, and ETC
@@ -220,6 +226,7 @@ public class FuruRequestHelper extends ApiRequestHelper {
                                         // This changes the main list's own section list in place,
                                         // as well as building the copy.
                                         furuMainList.getSection().set(i, furuEtc.getSection().get(0));
+                                        furuResult = new SectionList.SectionData();
                                         furuResult.setTitle(furuMainList.getTitle());
                                         furuResult.setTotal_page(furuMainList.getTotal_page());
                                         furuResult.setPv_number(furuMainList.getPv_number());
@@ -236,8 +243,8 @@ public class FuruRequestHelper extends ApiRequestHelper {
                                         break;
                                     }
                                 }
-                                // Published even when no section type matched; furuResult then has
-                                // no title or sections set.
+                                // When no section type matched, furuResult is the main list
+                                // itself.
                                 setChanged();
                                 notifyObservers(furuResult);
                             } else {
@@ -250,7 +257,12 @@ public class FuruRequestHelper extends ApiRequestHelper {
                         }
                     } catch (Exception e) {
                         Logger.d(e);
+                        setChanged();
+                        notifyObservers(e);
                     }
+                } else {
+                    setChanged();
+                    notifyObservers(new Exception("HTTP " + response.code()));
                 }
                 // Cleared on every response, successful or not.
                 setRunningApiType("");
@@ -270,6 +282,9 @@ public class FuruRequestHelper extends ApiRequestHelper {
             call1.enqueue(new Callback<SectionList>() {
                 @Override
                 public void onResponse(Call<SectionList> call, Response<SectionList> response) {
+                    if (requestSeq != requestCount) {
+                        return;
+                    }
                     if (response.isSuccessful()) {
                         try {
                             if (currentPageNumber == 1) {
@@ -281,11 +296,12 @@ public class FuruRequestHelper extends ApiRequestHelper {
                             // Mirror of the main callback: merge if the main list is already here,
                             // otherwise store ETC and wait.
                             if (furuMainList != null) {
-                                furuResult = new SectionList.SectionData();
                                 furuEtc = response.body().getD();
+                                furuResult = furuMainList;
                                 for (int i = 0; i < furuMainList.getSection().size(); i++) {
                                     if (furuMainList.getSection().get(i).getItemType().equalsIgnoreCase(furuEtc.getSection().get(0).getItemType())) {
                                         furuMainList.getSection().set(i, furuEtc.getSection().get(0));
+                                        furuResult = new SectionList.SectionData();
                                         furuResult.setTitle(furuMainList.getTitle());
                                         furuResult.setTotal_page(furuMainList.getTotal_page());
                                         furuResult.setPv_number(furuMainList.getPv_number());
@@ -309,7 +325,12 @@ public class FuruRequestHelper extends ApiRequestHelper {
                             }
                         } catch (Exception e) {
                             Logger.d(e);
+                            setChanged();
+                            notifyObservers(e);
                         }
+                    } else {
+                        setChanged();
+                        notifyObservers(new Exception("HTTP " + response.code()));
                     }
                 }
 
