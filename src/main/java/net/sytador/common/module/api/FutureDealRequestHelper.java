@@ -11,6 +11,7 @@ import androidx.collection.ArrayMap;
 import io.reactivex.Observable;
 
 import java.util.Map;
+import java.util.Objects;
 
 import net.sytador.common.data.models.module.ApiResult;
 import net.sytador.common.data.models.module.SectionList;
@@ -169,10 +170,12 @@ public class FutureDealRequestHelper extends ApiRequestHelper {
                         .subscribe(
                                 (result) -> {
                                     // Only page 1 is stamped with a creation time, cached and used
-                                    // to set totalPageSize. The key reads currentValue and
-                                    // currentSort when the response arrives, not the values the
-                                    // request was built with.
-                                    if (currentPageNumber == 1) {
+                                    // to set totalPageSize. Responses built for a sort or value
+                                    // that is no longer current are dropped.
+                                    if (sort != currentSort || !Objects.equals(value, currentValue)) {
+                                        return;
+                                    }
+                                    if (pageNo == 1) {
                                         ((ApiResult) result).writeCreateTime();
                                         cacheMap.put(apiName + currentValue + currentSort, (ApiResult) result);
                                         totalPageSize = ((ApiResult) result).getTotalPageSize();
@@ -186,6 +189,9 @@ public class FutureDealRequestHelper extends ApiRequestHelper {
                                     // Errors are logged and forwarded to observers as the
                                     // Throwable itself.
                                     Logger.d((Throwable) error);
+                                    if (pageNo > 1 && pageNo == currentPageNumber) {
+                                        currentPageNumber--;
+                                    }
                                     setChanged();
                                     notifyObservers(error);
                                 }
