@@ -164,6 +164,10 @@ public class LowestRequestHelper extends ApiRequestHelper {
 
         param.put("value", valueData);
 
+        if (call != null) {
+            call.cancel();
+        }
+
         // Names match case-insensitively. Any other name, null included, goes to the lowest-price
         // endpoint.
         if ("GetSectionGroup".equalsIgnoreCase(apiName)) {
@@ -180,6 +184,9 @@ public class LowestRequestHelper extends ApiRequestHelper {
 
             @Override
             public void onFailure(Call<SectionList> call, Throwable t) {
+                if (call != LowestRequestHelper.this.call) {
+                    return;
+                }
                 // The running type is cleared on failure and after every response, successful or
                 // not.
                 setRunningApiType("");
