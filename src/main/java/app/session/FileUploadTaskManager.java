@@ -45,9 +45,8 @@ public class FileUploadTaskManager {
 
     private static Map<String, String> parseQuery(String query) {
         Map<String, String> queryPairs = new HashMap<>();
-        // A query without "&" yields an empty map, so a lone "a=b" is not parsed. Pairs without
-        // "=" are skipped, and a repeated key keeps its last value.
-        if (!TextUtils.isEmpty(query) && query.contains("&")) {
+        // Pairs without "=" are skipped, and a repeated key keeps its last value.
+        if (!TextUtils.isEmpty(query)) {
             final String[] pairs = query.split("&");
             for (String pair : pairs) {
                 if (pair.contains("=")) {
@@ -92,12 +91,15 @@ public class FileUploadTaskManager {
                     sb.append(s);
                 }
             } catch (IOException e) {
-                // A read failure is only logged, and whatever was read so far still goes to
-                // onSuccess.
+                // A read failure is logged and reported through onError.
                 Logger.d(e);
+                reportError(cb, e);
+                return;
             }
         } catch (Exception e) {
             Logger.d(e);
+        } finally {
+            response.close();
         }
         String result = sb.toString();
         // With total 2 the callback gets "<body>,remain_count:2". A null or negative total adds
