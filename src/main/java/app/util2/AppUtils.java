@@ -491,6 +491,7 @@ public abstract class AppUtils {
             intent.putExtra(FilterConstants.LOG_COLOR, color);
             // Sent as a broadcast with the logPrinter action. LOG_COLOR carries a color resource
             // id, not a color value, so receivers must resolve it.
+            intent.setPackage(CommApplication.appContext.getPackageName());
             CommApplication.appContext.sendBroadcast(intent);
         }
     }
