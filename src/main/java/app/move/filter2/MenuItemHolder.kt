@@ -63,7 +63,7 @@ class MenuItemHolder private constructor(private val binding: SubMenuBinding, pr
     private fun onItemClick(menu: SubMenu?, v: View?) {
         // Taps on a menu that is already selected do nothing. The position is read when the tap
         // happens.
-        if (!menu!!.isSelect) {
+        if (menu != null && !menu.isSelect) {
             listener!!.onValueChanged(adapterPosition)
         }
     }
