@@ -123,7 +123,8 @@ class ProductPopupDialog(
                 MotionEvent.ACTION_DOWN,
                 MotionEvent.ACTION_MOVE -> cancelAutoScroll() // 터치 및 드래깅시 멈춤
 
-                MotionEvent.ACTION_UP -> startAutoScroll() // 재시작
+                MotionEvent.ACTION_UP,
+                MotionEvent.ACTION_CANCEL -> startAutoScroll() // 재시작
                 else -> {}
             }
             // Returning false leaves the touch to the pager, so swiping still works while
