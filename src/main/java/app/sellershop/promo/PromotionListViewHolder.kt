@@ -5,6 +5,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.FragmentActivity
+import androidx.lifecycle.Observer
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.OrientationHelper
 import androidx.recyclerview.widget.RecyclerView
@@ -34,14 +35,23 @@ class PromotionListViewHolder(layoutId: Int, parent: ViewGroup, private val view
         binding.frame.setOnClickListener { V ->
             onRefreshClick(this, V)
         }
-        // The observer's lifetime follows the activity, not this holder.
-        viewModel.liveData.observe(ContextUtils.getActivity(itemView) as FragmentActivity) {
+        // The observer is registered with the activity only while this holder's view is attached.
+        val restoreObserver = Observer<Triple<Boolean, Int, Int>> {
             // first requests a restore. second is the position and third the offset.
             if (it.first) {
                 pendingScrollRestore = true
                 layoutManager.scrollToPositionWithOffset(it.second, it.third)
             }
         }
+        itemView.addOnAttachStateChangeListener(object : View.OnAttachStateChangeListener {
+            override fun onViewAttachedToWindow(v: View) {
+                viewModel.liveData.observe(ContextUtils.getActivity(itemView) as FragmentActivity, restoreObserver)
+            }
+
+            override fun onViewDetachedFromWindow(v: View) {
+                viewModel.liveData.removeObserver(restoreObserver)
+            }
+        })
         binding.recyclerView.addOnScrollListener(object: RecyclerView.OnScrollListener() {
             override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
                 super.onScrolled(recyclerView, dx, dy)
