@@ -6,12 +6,14 @@ import android.text.Spanned
 import android.text.TextUtils
 import android.text.style.ForegroundColorSpan
 import android.view.LayoutInflater
+import android.view.View
 import android.view.ViewGroup
 import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.Observer
 import app.context.ContextUtils
 import app.databinding.MoveSearchDialogBinding3
+import gartavel.KeywordInfo
 import net.sytador.common.domain.models.AnalyticsDTO
 import net.sytador.common.domain.models.search.SearchAutoResultVO
 import net.sytador.common.shopping.move.search.MoveSearchDialogViewModel
@@ -25,8 +27,20 @@ import net.sytador.common.shopping.search.BaseViewHolder
 class AutoResultViewHolder(layoutId: Int, parent: ViewGroup, private val searchInterface: SearchHistoryContract, private val viewModel: MoveSearchDialogViewModel) : BaseViewHolder<Any>(LayoutInflater.from(parent.context).inflate(layoutId, parent, false)) {
     private val binding: MoveSearchDialogBinding3 = requireNotNull(DataBindingUtil.bind<MoveSearchDialogBinding3>(itemView))
 
+    // The observer of the last bind, registered only while this holder's view is attached.
+    private var keywordObserver: Observer<KeywordInfo>? = null
+
     init {
         binding.setDialogViewModel(viewModel)
+        itemView.addOnAttachStateChangeListener(object : View.OnAttachStateChangeListener {
+            override fun onViewAttachedToWindow(v: View) {
+                keywordObserver?.let { viewModel.getKeywordLiveData().observe(ContextUtils.findContext(itemView) as FragmentActivity, it) }
+            }
+
+            override fun onViewDetachedFromWindow(v: View) {
+                keywordObserver?.let { viewModel.getKeywordLiveData().removeObserver(it) }
+            }
+        })
     }
 
     // Colours the first case-insensitive match of key inside text
@@ -67,6 +81,9 @@ class AutoResultViewHolder(layoutId: Int, parent: ViewGroup, private val searchI
         val context = ContextUtils.findContext(itemView) as FragmentActivity
         // The hosting FragmentActivity is the lifecycle owner, so the cast requires itemView to
         // sit in one. Highlighting reruns on every keyword change while that activity is active.
-        viewModel.getKeywordLiveData().observe(context, Observer { key -> setHighlightedText(key!!.keyword ?: "", autoResult!!.keyword!!) })
+        // The previous bind's observer is replaced, not kept.
+        keywordObserver?.let { viewModel.getKeywordLiveData().removeObserver(it) }
+        keywordObserver = Observer { key -> setHighlightedText(key!!.keyword ?: "", autoResult!!.keyword!!) }
+        viewModel.getKeywordLiveData().observe(context, keywordObserver!!)
     }
 }
