@@ -185,7 +185,7 @@ internal class HomeRepositoryImpl(
             val resultVo = HomeViewMapper.toBeautyBestSellerVO(data.data, gdlcCd to gdmcCd)
 
             kotlin.runCatching {
-                homeLocalDataSource.saveCache(gaCode.orEmpty(), map.toString(), JsonUtils.toJson(resultVo)).subscribe()
+                homeLocalDataSource.saveCache(gaCode.orEmpty(), map.toString(), JsonUtils.toJson(resultVo)).onErrorComplete().subscribe()
             }
             return resultVo
         }
@@ -238,7 +238,7 @@ internal class HomeRepositoryImpl(
             val resultVo = HomeViewMapper.toBeautyBestSellerVO(data.data, gdlcCd to gdmcCd)
 
             kotlin.runCatching {
-                homeLocalDataSource.saveCache(gaCode.orEmpty(), map.toString(), JsonUtils.toJson(resultVo)).subscribe()
+                homeLocalDataSource.saveCache(gaCode.orEmpty(), map.toString(), JsonUtils.toJson(resultVo)).onErrorComplete().subscribe()
             }
             return resultVo
         } else {
@@ -278,7 +278,7 @@ internal class HomeRepositoryImpl(
             val resultVo = HomeViewMapper.toBeautyBestSellerVO(data.data, gdlcCd to gdmcCd)
 
             kotlin.runCatching {
-                homeLocalDataSource.saveCache(gaCode.orEmpty(), map.toString(), JsonUtils.toJson(resultVo)).subscribe()
+                homeLocalDataSource.saveCache(gaCode.orEmpty(), map.toString(), JsonUtils.toJson(resultVo)).onErrorComplete().subscribe()
             }
             return resultVo
         }
