@@ -37,7 +37,7 @@ class SellerShopBannerHolder(resId: Int, parent: ViewGroup, private val shopMain
       MotionEvent.ACTION_DOWN, MotionEvent.ACTION_MOVE -> {
         stopAutoScroll()
       }
-      MotionEvent.ACTION_UP -> {
+      MotionEvent.ACTION_UP, MotionEvent.ACTION_CANCEL -> {
         startAutoScroll()
       }
     }
