@@ -90,17 +90,18 @@ class BeautyRankingHolder(
         composeView?.setViewCompositionStrategy(ViewCompositionStrategy.DisposeOnDetachedFromWindowOrReleasedFromPool)
 
         // The property callback is registered only while the view is attached. If it is not
-        // attached yet, registration waits for the first attach, and that one-shot listener then
-        // removes itself.
+        // attached yet, the listener registers it on each attach and removes it on each detach.
         if (itemView.isAttachedToWindow) {
             wishViewModel.gdNoObservable.addOnPropertyChangedCallback(categoryListener)
         } else {
             itemView.addOnAttachStateChangeListener(object : View.OnAttachStateChangeListener {
                 override fun onViewAttachedToWindow(v: View) {
-                    itemView.removeOnAttachStateChangeListener(this)
+                    categoryState.value = wishViewModel.gdNoObservable.get() ?: emptyList()
                     wishViewModel.gdNoObservable.addOnPropertyChangedCallback(categoryListener)
                 }
-                override fun onViewDetachedFromWindow(v: View) {}
+                override fun onViewDetachedFromWindow(v: View) {
+                    wishViewModel.gdNoObservable.removeOnPropertyChangedCallback(categoryListener)
+                }
             })
         }
 
