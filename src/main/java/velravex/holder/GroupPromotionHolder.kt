@@ -66,16 +66,20 @@ class GroupPromotionHolder(
             wishViewModel.gdNoObservable.addOnPropertyChangedCallback(callback)
             wishViewModel.todayWishObservable.addOnPropertyChangedCallback(callback)
         } else {
-            // Registration waits for the first attach. The listener removes itself, so it fires
-            // only once.
+            // Registration waits for attach. The listener registers the observers on each attach
+            // and removes them on each detach.
             itemView.addOnAttachStateChangeListener(object : View.OnAttachStateChangeListener {
                 override fun onViewAttachedToWindow(v: View) {
-                    itemView.removeOnAttachStateChangeListener(this)
+                    wishedBrands.value = wishViewModel.gdNoObservable.get() ?: emptyList()
+                    wishedGoods.value = wishViewModel.todayWishObservable.get() ?: emptyList()
                     wishViewModel.gdNoObservable.addOnPropertyChangedCallback(callback)
                     wishViewModel.todayWishObservable.addOnPropertyChangedCallback(callback)
                 }
 
-                override fun onViewDetachedFromWindow(v: View) {}
+                override fun onViewDetachedFromWindow(v: View) {
+                    wishViewModel.gdNoObservable.removeOnPropertyChangedCallback(callback)
+                    wishViewModel.todayWishObservable.removeOnPropertyChangedCallback(callback)
+                }
             })
         }
 
