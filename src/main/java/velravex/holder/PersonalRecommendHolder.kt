@@ -91,14 +91,16 @@ class PersonalRecommendHolder(
         if (itemView.isAttachedToWindow) {
             wishViewModel.gdNoObservable.addOnPropertyChangedCallback(onPropertyChanged)
         } else {
-            // Registration waits until the view is first attached. The listener removes itself, so
-            // it registers the callback only once.
+            // Registration waits until the view is attached. The listener registers the callback
+            // on each attach and removes it on each detach.
             itemView.addOnAttachStateChangeListener(object : View.OnAttachStateChangeListener {
                 override fun onViewAttachedToWindow(v: View) {
-                    itemView.removeOnAttachStateChangeListener(this)
+                    recommendsState.value = wishViewModel.gdNoObservable.get() ?: emptyList()
                     wishViewModel.gdNoObservable.addOnPropertyChangedCallback(onPropertyChanged)
                 }
-                override fun onViewDetachedFromWindow(v: View) = Unit
+                override fun onViewDetachedFromWindow(v: View) {
+                    wishViewModel.gdNoObservable.removeOnPropertyChangedCallback(onPropertyChanged)
+                }
             })
         }
 
