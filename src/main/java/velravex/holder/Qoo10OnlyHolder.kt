@@ -69,18 +69,22 @@ class Qoo10OnlyHolder(
                 }
             }
 
-        // The callback is registered only while the view is attached, immediately or on the first
-        // attach.
+        // The callback is registered only while the view is attached, immediately or on each
+        // attach, and removed on each detach.
         if (itemView.isAttachedToWindow) {
             wishViewModel.gdNoObservable.addOnPropertyChangedCallback(onWishChange)
         } else {
             itemView.addOnAttachStateChangeListener(object : View.OnAttachStateChangeListener {
                 override fun onViewAttachedToWindow(v: View) {
-                    itemView.removeOnAttachStateChangeListener(this)
+                    items.value =
+                        wishViewModel.gdNoObservable.get()
+                            ?: emptyList()
                     wishViewModel.gdNoObservable.addOnPropertyChangedCallback(onWishChange)
                 }
 
-                override fun onViewDetachedFromWindow(v: View) {}
+                override fun onViewDetachedFromWindow(v: View) {
+                    wishViewModel.gdNoObservable.removeOnPropertyChangedCallback(onWishChange)
+                }
             })
         }
         if (!itemView.isAttachedToWindow) {
