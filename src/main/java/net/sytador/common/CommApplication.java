@@ -98,7 +98,7 @@ public class CommApplication extends HiltBaseApplication implements LifecycleObs
     public static AppCompatActivity getTopActivity() {
         int index = getTopIndex();
 
-        if (activityStack != null && activityStack.size() > index && index > 0) {
+        if (activityStack != null && activityStack.size() > index && index > -1) {
             return (AppCompatActivity) activityStack.get(index);
         } else {
             return null;
@@ -264,6 +264,7 @@ public class CommApplication extends HiltBaseApplication implements LifecycleObs
 
     private void clearCache(CompletableEmitter emitter) {
         cacheManager.deleteAll();
+        emitter.onComplete();
     }
 
     private static void noop() {
