@@ -1440,6 +1440,7 @@ public class ModuleViewModel extends ModuleViewModelKt {
 
     private void loadCpmBanner(RenroBexCPMInfoVO cpmInfoVO, String pageName, io.reactivex.CompletableEmitter emitter) {
         sendCpmLog(ModuleMapper.INSTANCE.toRenroBexCPMInfo(cpmInfoVO), pageName, false);
+        emitter.onComplete();
     }
 
     /**
