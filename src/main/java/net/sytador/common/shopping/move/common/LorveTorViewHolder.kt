@@ -48,6 +48,8 @@ class LorveTorViewHolder(
     val binding: ViewDataBinding
         get() = lazyBinding
 
+    private val defaultRankingColor = (binding as? LorveTorBinding2)?.rankingText?.textColors
+
     /**
      * Listeners are set once per holder, not per bind. The handlers read binding.lorveTor at
      * click time, so they act on whatever item is bound now and do nothing before the first bind.
@@ -255,10 +257,11 @@ class LorveTorViewHolder(
     }
 
     private fun bindGridItem(binding: LorveTorBinding2, lorveTorData: LorveTorData) {
-        // Zero means no color. The text then keeps its current color, which on a recycled holder
-        // is the last non-zero color applied.
+        // Zero means no color. The text then goes back to the layout's own color.
         if (lorveTorData.rankingColor != 0) {
             binding.rankingText.setTextColor(lorveTorData.rankingColor)
+        } else {
+            defaultRankingColor?.let { binding.rankingText.setTextColor(it) }
         }
 
         // Null or empty gives GONE, which frees the space. "Y" gives VISIBLE. Any other value
