@@ -210,6 +210,8 @@ data class MainIntegration(
             if (!superSaleRollingBannerItems.isNullOrEmpty()) {
                 nowMs = System.currentTimeMillis()
                 val filteredPromotionItemList = superSaleRollingBannerItems.filter { item ->
+                    if(item.dispStartDt.isNullOrEmpty() && item.dispEndDt.isNullOrEmpty()) return@filter true
+
                     val startTime = DateUtil.parseMillisOrNow(timeFormat, item.dispStartDt)
                     val endTime = DateUtil.parseMillisOrNow(timeFormat, item.dispEndDt)
                     // This is the same inclusive window test as the promotion rolling banners.
