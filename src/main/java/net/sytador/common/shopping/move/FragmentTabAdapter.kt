@@ -161,15 +161,12 @@ class FragmentTabAdapter<T>(
             }
         }
 
-        // The restore actions are built here but never run.
-        bundle.keySet().filter { it.startsWith("fF") }.map { key ->
-            {
-                val fragment = fragmentManager.getFragment(bundle, key)
-                if(fragment != null) {
-                    fragment.setMenuVisibility(false)
-                    val fragmentKey = key.substring(2)
-                    helper.addTabFragment(fragmentKey, fragment);
-                }
+        bundle.keySet().filter { it.startsWith("fF") }.forEach { key ->
+            val fragment = fragmentManager.getFragment(bundle, key)
+            if(fragment != null) {
+                fragment.setMenuVisibility(false)
+                val fragmentKey = key.substring(2)
+                helper.addTabFragment(fragmentKey, fragment);
             }
         }
     }
