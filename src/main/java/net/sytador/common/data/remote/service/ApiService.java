@@ -294,13 +294,12 @@ public class ApiService {
 
     /**
      * Adds queryParams after any existing query and keeps scheme, authority, path and fragment.
-     * getQuery returns the decoded query, and the five-argument URI constructor quotes characters
-     * that are illegal in a URI, so the query is encoded again on the way out. Throws
+     * The existing components are reused in their raw, still-encoded form. Throws
      * URISyntaxException when url does not parse.
      */
     private URI appendQuery(String url, String queryParams) throws URISyntaxException {
         URI oldUri = new URI(url);
-        String newQuery = oldUri.getQuery();
+        String newQuery = oldUri.getRawQuery();
 
         // With no existing query the new parameters become the whole query, with no leading '&'.
         if (newQuery == null) {
@@ -309,13 +308,21 @@ public class ApiService {
             newQuery += "&" + queryParams;
         }
 
-        return new URI(
-                oldUri.getScheme(),
-                oldUri.getAuthority(),
-                oldUri.getPath(),
-                newQuery,
-                oldUri.getFragment()
-        );
+        StringBuilder sb = new StringBuilder();
+        if (oldUri.getScheme() != null) {
+            sb.append(oldUri.getScheme()).append(':');
+        }
+        if (oldUri.getRawAuthority() != null) {
+            sb.append("//").append(oldUri.getRawAuthority());
+        }
+        if (oldUri.getRawPath() != null) {
+            sb.append(oldUri.getRawPath());
+        }
+        sb.append('?').append(newQuery);
+        if (oldUri.getRawFragment() != null) {
+            sb.append('#').append(oldUri.getRawFragment());
+        }
+        return new URI(sb.toString());
     }
 
     private static ResponseData wrapShoppingAppInformation(SytadorShoppingAppInformation information) {
