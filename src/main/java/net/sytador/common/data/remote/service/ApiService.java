@@ -196,7 +196,7 @@ public class ApiService {
     }
 
     /**
-     * Each section gets the __developer step and a BODY-level logging step. The result is stored
+     * Each section gets the __developer step and a BASIC-level logging step. The result is stored
      * in that section's field, replacing any earlier service. Sections not matched below, DEFAULT
      * included, land in mainApi.
      */
