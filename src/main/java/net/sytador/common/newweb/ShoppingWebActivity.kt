@@ -1548,13 +1548,17 @@ open class ShoppingWebActivity : Hilt_ShoppingWebActivity(), QLocationManager.On
     @Throws(URISyntaxException::class)
     private fun appendQueryToUri(uri: String, params: String): URI {
         val originalUri = URI(uri)
-        var newQuery = originalUri.query
+        var newQuery = originalUri.rawQuery
         newQuery = if (newQuery == null) {
             params
         } else {
             "$newQuery&$params"
         }
-        return URI(originalUri.scheme, originalUri.authority, originalUri.path, newQuery, originalUri.fragment)
+        // The parts are joined in their raw, still-encoded form.
+        val scheme = originalUri.scheme?.let { "$it:" } ?: ""
+        val authority = originalUri.rawAuthority?.let { "//$it" } ?: ""
+        val fragment = originalUri.rawFragment?.let { "#$it" } ?: ""
+        return URI("$scheme$authority${originalUri.rawPath ?: ""}?$newQuery$fragment")
     }
 
     /** Goods pages, by the site's item page patterns. */
