@@ -426,7 +426,7 @@ class BeautyFragment : Hilt_BeautyFragment(), MainScrollCallback, SearchResultLi
     fun scrollToSectionIndex(sectionKey: Int) {
         // Aims two rows above the section. VerticalSnapScroller snaps that row to the top of the
         // list.
-        smoothScroller!!.targetPosition = adapter!!.indexOfViewType(sectionKey) - 2
+        smoothScroller!!.targetPosition = maxOf(0, adapter!!.indexOfViewType(sectionKey) - 2)
         binding.recyclerView.layoutManager!!.startSmoothScroll(smoothScroller)
     }
 
