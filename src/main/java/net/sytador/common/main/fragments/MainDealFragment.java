@@ -136,7 +136,8 @@ public class MainDealFragment extends Hilt_MainDealFragment implements MainScrol
             } else {
                 cancelSubscription();
             }
-        } catch (Exception ignored) {
+        } catch (Exception e) {
+            logging.Logger.d(e);
         }
     }
 
