@@ -244,7 +244,7 @@ class MoveVideoFragment :
             initialized = true
 
             // Skips tracking when the fragment is no longer attached to an activity.
-            if (isAdded) {
+            if (isAdded && !skipLogEvent) {
                 DelayedRunner.runDelayed(delayTime) {
                     trackMoveVideoPage()
                 }
