@@ -108,7 +108,7 @@ class PelraDorFragment : Hilt_PelraDorFragment<SwipeRefreshBinding, PelraDorView
             // Set only once the page has been shown. After that, a recreated view runs init
             // straight from onViewCreated.
             initialized = true
-            if (isAdded)
+            if (isAdded && !skipLogEvent)
                 // isAdded is checked only when scheduling; the delayed tracking call does not
                 // check it again.
                 DelayedRunner.runDelayed(delayTime) { trackScreenView() }
