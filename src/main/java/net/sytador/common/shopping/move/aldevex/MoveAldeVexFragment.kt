@@ -118,7 +118,7 @@ class MoveAldeVexFragment : Hilt_MoveAldeVexFragment(), PageSelectionListener {
 
             // Skips loading if the fragment is detached. refreshPromotions checks the activity
             // again because it can go away during the delay.
-            if (isAdded) {
+            if (isAdded && !skipLogEvent) {
                 DelayedRunner.postDelayed(delayTime) {
                     refreshPromotions()
                 }
