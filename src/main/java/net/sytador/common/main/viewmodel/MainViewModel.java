@@ -246,6 +246,8 @@ public class MainViewModel extends ViewModel implements DialogPresenter {
     private void onHomeSeeMoreOrTitleClick(String action, String gaEventKey1) {
         if (TextUtils.isEmpty(action) || changeMenuList == null)
             fragmentPosition.postValue(0);
+        if (TextUtils.isEmpty(action))
+            return;
 
         String gaCategory = "";
         // gaActionType is a field and is reset on every call. An action that matches no keyword
@@ -255,7 +257,7 @@ public class MainViewModel extends ViewModel implements DialogPresenter {
         int size = changeMenuList != null ? changeMenuList.size() : 0;
         for (int i = 0; i < size; i++) {
             MenuData menuData = changeMenuList.get(i);
-            if (action.contains(menuData.getAction())) {
+            if (menuData.getAction() != null && action.contains(menuData.getAction())) {
                 fragmentPosition.postValue(i);
                 break;
             }
@@ -302,6 +304,8 @@ public class MainViewModel extends ViewModel implements DialogPresenter {
     public void onHomeSeeMoreClick(String action, String category, String label) {
         if (TextUtils.isEmpty(action) || changeMenuList == null)
             fragmentPosition.postValue(0);
+        if (TextUtils.isEmpty(action))
+            return;
 
         if (action.contains("qoo10://")) {
             int size = changeMenuList != null ? changeMenuList.size() : 0;
