@@ -822,7 +822,7 @@ class HomeViewModel(
             repository.getCachedApi("GetHomeBeautyRanking")
                 .subscribeOn(schedulerProvider.getIo())
                 .observeOn(schedulerProvider.getMain())
-                .subscribe()
+                .subscribe({ }, { })
         )
     }
 
