@@ -126,7 +126,7 @@ public class MenuViewModel extends ViewModel implements GdlcDataListener {
      */
     public int pageNo = 1;
     /**
-     * Cleared only when a search response arrives. The error path leaves it as it is.
+     * Cleared when a search response or a search error arrives.
      */
     public boolean isStartPaging = false;
     /**
@@ -256,6 +256,10 @@ public class MenuViewModel extends ViewModel implements GdlcDataListener {
                     }
                     isStartPaging = false;
                 }, error -> {
+                    if (isPaging && pageNo == Integer.parseInt(pageNum)) {
+                        pageNo--;
+                    }
+                    isStartPaging = false;
                     logging.Logger.logError(error.toString());
                 }));
     }
@@ -601,7 +605,7 @@ public class MenuViewModel extends ViewModel implements GdlcDataListener {
 
 
     public LiveData<List<RecyclerItems<?>>> getPelraDorList() {
-        if (recyclerItems != null) {
+        if (recyclerItems == null) {
             recyclerItems = new MutableLiveData<>();
         }
         return recyclerItems;
