@@ -141,6 +141,7 @@ public class FilterCntRequestHelper extends ApiRequestHelper {
 
     @Override
     public void changeKeyword(SearchInfo searchInfo) {
+        currentSearch = searchInfo;
         currentPageNumber = 1;
         requestData(currentPageNumber, currentSearch);
     }

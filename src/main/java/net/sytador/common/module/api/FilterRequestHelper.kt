@@ -141,6 +141,7 @@ class FilterRequestHelper(private val context: Context,
     }
 
     override fun changeKeyword(searchInfo: SearchInfo) {
+        currentSearch = searchInfo
         currentPageNumber = 1
         requestData(currentPageNumber, currentSearch)
     }

@@ -81,6 +81,7 @@ public class LowestRequestHelper extends ApiRequestHelper {
 
     @Override
     public void changeKeyword(SearchInfo searchInfo) {
+        currentSearch = searchInfo;
         currentPageNumber = 1;
         requestData(currentPageNumber, currentSearch);
     }

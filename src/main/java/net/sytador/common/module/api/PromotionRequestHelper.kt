@@ -90,6 +90,7 @@ class PromotionRequestHelper(
     }
 
     override fun changeKeyword(searchInfo: SearchInfo) {
+        currentSearch = searchInfo
         currentPageNumber = 1
         requestData(currentPageNumber, currentSearch)
     }

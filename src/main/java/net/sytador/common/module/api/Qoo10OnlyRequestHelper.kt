@@ -185,6 +185,7 @@ class Qoo10OnlyRequestHelper(private val context: Context, private val apiName: 
     }
 
     override fun changeKeyword(searchInfo: SearchInfo?) {
+        currentSearch = searchInfo
         currentPageNumber = 1
         requestData(currentPageNumber, currentSearch)
     }
