@@ -131,6 +131,7 @@ class CategoryRequestHelper(
 
         param["value"] = value
 
+        cancelRequest()
         // apiName is matched ignoring case, and any other name uses the plain category endpoint.
         call = if ("GetSectionCategoryFilter".equals(apiName, ignoreCase = true)) mNetworkService.getSectionCategoryFilter(param)
         else mNetworkService.getSectionCategory(param)
@@ -138,6 +139,7 @@ class CategoryRequestHelper(
         setRunningApiType(apiName)
         call?.enqueue(object : Callback<SectionList> {
             override fun onFailure(call: Call<SectionList>, t: Throwable) {
+                if (call != this@CategoryRequestHelper.call) return
                 setRunningApiType("")
                 Logger.d(t)
             }

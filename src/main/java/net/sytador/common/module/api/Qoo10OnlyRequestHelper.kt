@@ -73,11 +73,13 @@ class Qoo10OnlyRequestHelper(private val context: Context, private val apiName: 
 
         params["value"] = value
 
+        cancelRequest()
         call = networkService.getQoo10OnlyPage(params)
         runningApiType = apiName
 
         call?.enqueue(object : Callback<SectionList> {
             override fun onFailure(call: Call<SectionList>, t: Throwable) {
+                if (call != this@Qoo10OnlyRequestHelper.call) return
                 runningApiType = ""
                 Logger.logError(t)
 
