@@ -143,9 +143,8 @@ public class BeautyRequestHelper extends ApiRequestHelper {
                         .doFinally(() -> setRunningApiType(""))
                         .subscribe(data -> {
                             SectionList beauty = (SectionList) data;
-                            // This reads currentPageNumber when the response arrives, not the page
-                            // that was requested. Only page 1 sets totalPageSize and beautyResult.
-                            if (currentPageNumber == 1) {
+                            // Only a page-1 request sets totalPageSize and beautyResult.
+                            if (pageNumber == 1) {
                                 totalPageSize = beauty.getD().getTotal_page();
                                 this.beautyResult = beauty.getD();
                             }

@@ -45,9 +45,8 @@ class QSpecialRequestHelper(private val context: Context, private val apiName: S
                     KeyboardUtils.runAsync {
                         val sectionData: SectionList.SectionData? = response.body()?.d
                         // Only the first page stores section data, sets totalPageSize and sends
-                        // tracking; later pages only go to observers. The check reads
-                        // currentPageNumber as it is when the response arrives.
-                        if(currentPageNumber == 1 && sectionData != null){
+                        // tracking; later pages only go to observers.
+                        if(pageNo == 1 && sectionData != null){
                             mSectionData = sectionData
                             totalPageSize = sectionData.total_page
                             requestTrackingAPI(context, sectionData.pv_number.toString() , pageValue, true, writeAccessLogger)

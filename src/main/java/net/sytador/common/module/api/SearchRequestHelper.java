@@ -93,10 +93,8 @@ public class SearchRequestHelper extends ApiRequestHelper {
                 if (response.isSuccessful()) {
                     try {
                         SectionList.SectionData data = response.body().getD();
-                        // This tests the helper's currentPageNumber as it stands when the response
-                        // arrives, not pageNum. So page-one handling follows whichever page was
-                        // requested last.
-                        if (currentPageNumber == 1) {
+                        // Page-one handling follows the page this request was sent for.
+                        if (pageNum == 1) {
 
                             mSectionData = data;
                             totalPageSize = data.getTotal_page();
