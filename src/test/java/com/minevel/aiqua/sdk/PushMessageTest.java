@@ -7,8 +7,11 @@ import android.app.Notification;
 import android.app.NotificationManager;
 import android.content.Context;
 import android.content.Intent;
+import android.os.Bundle;
 
 import androidx.core.app.NotificationCompat;
+
+import com.google.firebase.messaging.RemoteMessage;
 
 import org.json.JSONObject;
 import org.junit.Test;
@@ -65,5 +68,16 @@ public class PushMessageTest {
                 .put("blackout", new JSONObject().put("start", "0000").put("end", "2359"));
 
         assertTrue(handle(message).isEmpty());
+    }
+
+    @Test
+    public void sdkPushThatFcmDeliversAsDataOnlyIsTakenOn() throws Exception {
+        JSONObject message = new JSONObject()
+                .put("source", "QG").put("type", "basic").put("notificationId", 4713L)
+                .put("title", "Sale today").put("message", "Up to 50% off");
+        Bundle data = new Bundle();
+        data.putString("message", message.toString());
+
+        assertTrue(AiquaSdk.getInstance(RuntimeEnvironment.getApplication()).handleFcmMessage(new RemoteMessage(data)));
     }
 }
