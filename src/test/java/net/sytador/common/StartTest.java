@@ -20,6 +20,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
+import constants.FilterConstants;
 import dao.MoveDao;
 import shopserver.Catalog;
 
@@ -90,6 +91,24 @@ public class StartTest {
         tabs.getTabAt(0).select();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
         assertTrue(main.get().findViewById(R.id.bottomView).isShown());
+    }
+
+    /** A home-screen shortcut (here the cart's) into the running app opens the main screen and leaves no intro under it. */
+    @Test
+    public void shortcutIntoTheRunningAppClosesTheIntro() {
+        boolean was = CommApplication.initialized;
+        CommApplication.initialized = true;
+        try {
+            Intent shortcut = new Intent(RuntimeEnvironment.getApplication(), CommIntroActivity.class)
+                    .setAction(Intent.ACTION_MAIN)
+                    .putExtra(FilterConstants.TAB_TARGET, "cart");
+            CommIntroActivity intro = Robolectric.buildActivity(CommIntroActivity.class, shortcut).create().get();
+            Intent next = shadowOf(intro).getNextStartedActivity();
+            assertEquals(ShoppingMainActivity.class.getName(), next.getComponent().getClassName());
+            assertTrue(intro.isFinishing());
+        } finally {
+            CommApplication.initialized = was;
+        }
     }
 
     @Test
