@@ -35,7 +35,7 @@ public class BeautyRequestHelper extends ApiRequestHelper {
     private final String apiName;
     private final int currentSort;
     private SearchInfo currentBeauty;
-    private final String currentValue;
+    private String currentValue;
     public SectionList.SectionData beautyResult;
 
     private int tempPageNumber;
@@ -143,9 +143,8 @@ public class BeautyRequestHelper extends ApiRequestHelper {
                         .doFinally(() -> setRunningApiType(""))
                         .subscribe(data -> {
                             SectionList beauty = (SectionList) data;
-                            // This reads currentPageNumber when the response arrives, not the page
-                            // that was requested. Only page 1 sets totalPageSize and beautyResult.
-                            if (currentPageNumber == 1) {
+                            // Only a page-1 request sets totalPageSize and beautyResult.
+                            if (pageNumber == 1) {
                                 totalPageSize = beauty.getD().getTotal_page();
                                 this.beautyResult = beauty.getD();
                             }
@@ -238,6 +237,7 @@ public class BeautyRequestHelper extends ApiRequestHelper {
     }
 
     public void changeValue(String value) {
+        currentValue = value;
         currentPageNumber = 1;
         requestData(currentPageNumber, currentBeauty);
     }

@@ -45,6 +45,7 @@ class CategoryRequestHelper(
      * 1페이지 요청
      */
     override fun changeKeyword(searchInfo: SearchInfo) {
+        currentSearch = searchInfo
         currentPageNumber = 1
         requestData(currentPageNumber, currentSearch)
     }
@@ -130,6 +131,7 @@ class CategoryRequestHelper(
 
         param["value"] = value
 
+        cancelRequest()
         // apiName is matched ignoring case, and any other name uses the plain category endpoint.
         call = if ("GetSectionCategoryFilter".equals(apiName, ignoreCase = true)) mNetworkService.getSectionCategoryFilter(param)
         else mNetworkService.getSectionCategory(param)
@@ -137,6 +139,7 @@ class CategoryRequestHelper(
         setRunningApiType(apiName)
         call?.enqueue(object : Callback<SectionList> {
             override fun onFailure(call: Call<SectionList>, t: Throwable) {
+                if (call != this@CategoryRequestHelper.call) return
                 setRunningApiType("")
                 Logger.d(t)
             }

@@ -107,6 +107,7 @@ public class FilterCntRequestHelper extends ApiRequestHelper {
             @Override
             public void onFailure(Call<FilterOrderCntList> call, Throwable t) {
                 setChanged();
+                notifyObservers(t);
             }
         });
     }
@@ -140,6 +141,7 @@ public class FilterCntRequestHelper extends ApiRequestHelper {
 
     @Override
     public void changeKeyword(SearchInfo searchInfo) {
+        currentSearch = searchInfo;
         currentPageNumber = 1;
         requestData(currentPageNumber, currentSearch);
     }

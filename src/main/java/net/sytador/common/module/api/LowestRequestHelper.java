@@ -81,6 +81,7 @@ public class LowestRequestHelper extends ApiRequestHelper {
 
     @Override
     public void changeKeyword(SearchInfo searchInfo) {
+        currentSearch = searchInfo;
         currentPageNumber = 1;
         requestData(currentPageNumber, currentSearch);
     }
@@ -164,6 +165,10 @@ public class LowestRequestHelper extends ApiRequestHelper {
 
         param.put("value", valueData);
 
+        if (call != null) {
+            call.cancel();
+        }
+
         // Names match case-insensitively. Any other name, null included, goes to the lowest-price
         // endpoint.
         if ("GetSectionGroup".equalsIgnoreCase(apiName)) {
@@ -180,6 +185,9 @@ public class LowestRequestHelper extends ApiRequestHelper {
 
             @Override
             public void onFailure(Call<SectionList> call, Throwable t) {
+                if (call != LowestRequestHelper.this.call) {
+                    return;
+                }
                 // The running type is cleared on failure and after every response, successful or
                 // not.
                 setRunningApiType("");
