@@ -72,20 +72,6 @@ constructor(parent: ViewGroup,
         itemsState.value = wishViewModel.gdNoObservable.get() ?: listOf()
         if (itemView.isAttachedToWindow) {
             wishViewModel.gdNoObservable.addOnPropertyChangedCallback(onWishListChangedCallback)
-        } else {
-            itemView.addOnAttachStateChangeListener(object : View.OnAttachStateChangeListener {
-                override fun onViewAttachedToWindow(v: View) {
-                    // Removes itself first, so one attach registers the callback only once.
-                    itemView.removeOnAttachStateChangeListener(this)
-                    wishViewModel.gdNoObservable.addOnPropertyChangedCallback(onWishListChangedCallback)
-                }
-
-                override fun onViewDetachedFromWindow(v: View) {}
-            })
-        }
-
-        if (!itemView.isAttachedToWindow) {
-            wishViewModel.gdNoObservable.removeOnPropertyChangedCallback(onWishListChangedCallback)
         }
         itemView.addOnAttachStateChangeListener(object : View.OnAttachStateChangeListener {
             override fun onViewAttachedToWindow(v: View) {

@@ -114,20 +114,9 @@ class SpotlightBrandHolder(
 
         // load/unload
         if (itemView?.isAttachedToWindow == true) {
-            // If the view is already attached, start listening now; otherwise wait for the first
-            // attach.
+            // If the view is already attached, start listening now; otherwise the listener below
+            // starts at attach.
             wishViewModel.gdNoObservable.addOnPropertyChangedCallback(wishUpdateCallback)
-        } else {
-            itemView?.addOnAttachStateChangeListener(object : View.OnAttachStateChangeListener {
-                override fun onViewAttachedToWindow(view: View) {
-                    // The listener removes itself, so the wish callback is registered at most once
-                    // through this path.
-                    itemView.removeOnAttachStateChangeListener(this)
-                    wishViewModel.gdNoObservable.addOnPropertyChangedCallback(wishUpdateCallback)
-                }
-
-                override fun onViewDetachedFromWindow(view: View) {}
-            })
         }
 
         itemView?.addOnAttachStateChangeListener(object : View.OnAttachStateChangeListener {

@@ -96,19 +96,9 @@ class TimeSaleFashionHolder(
                 itemsState.value = wishViewModel.gdNoObservable.get() ?: emptyList()
             }
         }
-        // Register the wish callback once the view is attached
+        // Register the wish callback now if the view is already attached
         if (itemView.isAttachedToWindow) {
             wishViewModel.gdNoObservable.addOnPropertyChangedCallback(wishCallback)
-        } else {
-            itemView.addOnAttachStateChangeListener(object : View.OnAttachStateChangeListener {
-                override fun onViewAttachedToWindow(v: View) {
-                    // Removes itself so the wish callback is registered only on the first attach.
-                    itemView.removeOnAttachStateChangeListener(this)
-                    wishViewModel.gdNoObservable.addOnPropertyChangedCallback(wishCallback)
-                }
-
-                override fun onViewDetachedFromWindow(v: View) {}
-            })
         }
         // Unregister it when the view is detached, and register it again on each reattach
         itemView.addOnAttachStateChangeListener(object : View.OnAttachStateChangeListener {
