@@ -130,7 +130,6 @@ open class MainWebFragment : Hilt_MainWebFragment(), MainScrollCallback, QooJsRe
     private var gaPending = false
     private var scrollY: Int = 0
     private var scrollReset = false
-    private var skipGaScreen = false
 
     private var touchX: Float = 0f
     /**
@@ -186,9 +185,7 @@ open class MainWebFragment : Hilt_MainWebFragment(), MainScrollCallback, QooJsRe
 
     override fun onSelectedPage(displayCurrentPage: Boolean, delayTime: Int, skipLogEvent: Boolean) {
         this.displayCurrentPage = displayCurrentPage
-        skipGaScreen = skipLogEvent
-        showPage(delayTime)
-        skipGaScreen = false
+        showPage(delayTime, skipLogEvent)
     }
 
     /**
@@ -315,7 +312,7 @@ open class MainWebFragment : Hilt_MainWebFragment(), MainScrollCallback, QooJsRe
         }
     }
 
-    private fun showPage(delayTime: Int) {
+    private fun showPage(delayTime: Int, skipLogEvent: Boolean = false) {
         tryRun({
             displayCurrentPage = displayCurrentPage
             bridgeImpl?.setAppBarMovable()
@@ -340,7 +337,7 @@ open class MainWebFragment : Hilt_MainWebFragment(), MainScrollCallback, QooJsRe
         // If the page has not finished loading yet, onPageFinished sends the screen instead. This
         // path covers re-selecting a page that is already loaded, delayed by delayTime ms.
         if (displayCurrentPage && pageLoaded) {
-            if (!skipGaScreen) runDelayed(delayTime.toLong()) { sendGaScreen() }
+            if (!skipLogEvent) runDelayed(delayTime.toLong()) { sendGaScreen() }
             updateScrollState(scrollY)
         }
     }

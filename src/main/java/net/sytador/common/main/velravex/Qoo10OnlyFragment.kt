@@ -69,8 +69,6 @@ class Qoo10OnlyFragment : Hilt_Qoo10OnlyFragment(), SearchResultListener {
         if (!loading && !searchViewModel.hasLoadingData()) {
             // Hide only when fewer than 3 items came back and there is no extra filter tag.
             pendingHide = (searchViewModel.fieldInfo.get() as SectionInfoItem).getCount() < 3 && "" == searchViewModel.extraFilterTag
-            // Posted so the scroll runs after the list has laid out the refreshed adapter.
-            if (!(promotionPosition > firstVisiblePosition && pendingHide)) binding.recyclerView.post(this::scrollToSavedPosition)
             when {
                 // When the promotion row lies below the first visible row and the list is short,
                 // hide the filter and jump to the top instead of running the delayed actions.
@@ -80,6 +78,8 @@ class Qoo10OnlyFragment : Hilt_Qoo10OnlyFragment(), SearchResultListener {
                     scrollPending = false
                 }
                 else -> {
+                    // Posted so the scroll runs after the list has laid out the refreshed adapter.
+                    binding.recyclerView.post(this::scrollToSavedPosition)
                     when {
                         searchViewModel.flagThree -> {
                             when {
