@@ -139,7 +139,7 @@ public class MoveSearchRequestHelper extends ApiRequestHelper {
 
         SearchValueData valueData = new SearchValueData();
 
-        param.put("page_no", searchInfo.getPageNo());
+        param.put("page_no", pageNum);
         param.put("sort", searchInfo.getModuleSortType());
 
         valueData.setCategory(searchInfo.getCategoryCodeStr());
