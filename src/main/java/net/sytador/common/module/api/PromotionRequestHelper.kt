@@ -251,6 +251,8 @@ class PromotionRequestHelper(
                             setChanged()
                             notifyObservers(mSectionData)
                         }
+                    } else {
+                        setRunningApiType("")
                     }
                 }.onFailure {
                     setRunningApiType("")
