@@ -122,7 +122,7 @@ class SearchRequestCache<T>(val mode: MODE,
         // The cache is cleared on the IO dispatcher. onFailure then reaches the caller on the main
         // dispatcher to signal that no cached data exists.
         coroutineScope.launch {
-            cacheMap.clear()
+            synchronized(cacheMap) { cacheMap.clear() }
             coroutineScope.launch(dispatcherProvider.mainDispatcher) {
                 callback?.onFailure()
             }
@@ -133,13 +133,13 @@ class SearchRequestCache<T>(val mode: MODE,
         // A disabled cache never stores anything, so requestCacheData always reports a miss.
         if (!hasCache) return
 
-        cacheMap[getCacheKey(pageNumber, searchInfo)] = data
+        synchronized(cacheMap) { cacheMap[getCacheKey(pageNumber, searchInfo)] = data }
     }
 
     override fun requestCacheData(pageNumber: Int, searchInfo: SearchInfo, isClear: Boolean, callback: CallBack<T>) {
         // With nothing stored, isClear is ignored and onFailure runs at once on the calling
         // thread, not the main dispatcher.
-        if (hasCache && cacheMap.isNotEmpty()) {
+        if (hasCache && synchronized(cacheMap) { cacheMap.isNotEmpty() }) {
             if (isClear) {
                 clear(callback)
                 return
@@ -148,7 +148,7 @@ class SearchRequestCache<T>(val mode: MODE,
             // The lookup runs on IO and the result is delivered on main. A missing page reports
             // onFailure.
             coroutineScope.launch {
-                val sectionData = cacheMap[getCacheKey(pageNumber, searchInfo)]
+                val sectionData = synchronized(cacheMap) { cacheMap[getCacheKey(pageNumber, searchInfo)] }
                 coroutineScope.launch(dispatcherProvider.mainDispatcher) {
                     if (sectionData != null) callback.onResponse(sectionData) else callback.onFailure()
                 }
