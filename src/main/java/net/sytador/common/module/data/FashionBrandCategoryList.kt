@@ -61,10 +61,9 @@ class FashionBrandCategoryList(private val mapFashionBrand: MutableMap<Int, Muta
                 }
                 brandList.add(sectionItem)
                 count++
-
-                if (index + 1 >= list.size) {
-                    put(page, brandList.toMutableList())
-                }
+            }
+            if (brandList.isNotEmpty()) {
+                put(page, brandList.toMutableList())
             }
         } catch (e: Exception) {
         }
