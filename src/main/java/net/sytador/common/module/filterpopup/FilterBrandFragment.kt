@@ -66,6 +66,7 @@ class FilterBrandFragment :
     private var isBrandSearch = false
     private var isEmptyQuery = true
     private var topInset = 0
+    private var searchWatcher: TextWatcher? = null
 
     private fun buildAlphabetSections() {
         val letters = alphabetLetters
@@ -174,8 +175,8 @@ class FilterBrandFragment :
     }
 
     private fun compareNameEn(data1: FilterItemData?, data2: FilterItemData?): Int {
-        // Names are lowercased in the default locale before comparing. A null nameEn throws.
-        return data1!!.nameEn!!.lowercase(Locale.getDefault()).compareTo(data2!!.nameEn!!.lowercase(Locale.getDefault()))
+        // Names are lowercased in the default locale before comparing. A null nameEn sorts as empty.
+        return data1!!.nameEn.orEmpty().lowercase(Locale.getDefault()).compareTo(data2!!.nameEn.orEmpty().lowercase(Locale.getDefault()))
     }
 
     private fun comparePriorityAll(data1: FilterItemData?, data2: FilterItemData?): Int {
@@ -597,9 +598,10 @@ class FilterBrandFragment :
 
         (activity as ModuleBaseActivity).setSubPopupOpenState(true)
 
-        // The listener is added on every call, and each keystroke then runs onQueryChanged once
-        // per attached listener.
-        binding.header.searchInput.addTextChangedListener(object : TextWatcher {
+        // The previous listener is removed before a new one is added, so each keystroke runs
+        // onQueryChanged once.
+        searchWatcher?.let { binding.header.searchInput.removeTextChangedListener(it) }
+        searchWatcher = object : TextWatcher {
             override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {}
 
             override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {
@@ -608,7 +610,8 @@ class FilterBrandFragment :
 
             override fun afterTextChanged(s: Editable?) {
             }
-        })
+        }
+        binding.header.searchInput.addTextChangedListener(searchWatcher!!)
     }
 
     fun showEmptyResult() {
