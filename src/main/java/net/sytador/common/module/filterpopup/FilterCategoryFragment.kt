@@ -57,6 +57,16 @@ class FilterCategoryFragment : Hilt_FilterCategoryFragment(), FilterCategoryInte
 
     private var firstLoad: Boolean = true
 
+    private val pageChangeListener = object : ViewPager.OnPageChangeListener {
+        override fun onPageScrollStateChanged(state: Int) {}
+
+        override fun onPageScrolled(position: Int, positionOffset: Float, positionOffsetPixels: Int) {}
+
+        override fun onPageSelected(position: Int) {
+            binding.headerTitle.text = (position + 1).toString()
+        }
+    }
+
     companion object Factory {
         /**
          * These arguments are read back by init when the view is created.
@@ -334,15 +344,8 @@ class FilterCategoryFragment : Hilt_FilterCategoryFragment(), FilterCategoryInte
         binding.headerTitle.text = "1"
         binding.actionText.text = list3.size.toString()
 
-        binding.viewPager.addOnPageChangeListener(object : ViewPager.OnPageChangeListener {
-            override fun onPageScrollStateChanged(state: Int) {}
-
-            override fun onPageScrolled(position: Int, positionOffset: Float, positionOffsetPixels: Int) {}
-
-            override fun onPageSelected(position: Int) {
-                binding.headerTitle.text = (position + 1).toString()
-            }
-        })
+        binding.viewPager.removeOnPageChangeListener(pageChangeListener)
+        binding.viewPager.addOnPageChangeListener(pageChangeListener)
 
         relationInterface!!.resetFilter()
         firstLoad = false
