@@ -108,7 +108,7 @@ class FilterContainerFragment : Hilt_FilterContainerFragment() {
             binding.viewPager.adapter = it
             // Setting the limit to the item count keeps every filter page created, so pages are
             // not rebuilt when the user switches tabs.
-            binding.viewPager.offscreenPageLimit = it.itemCount
+            binding.viewPager.offscreenPageLimit = it.itemCount.coerceAtLeast(1)
 
             TabLayoutMediator(binding.tabLayout, binding.viewPager) { tab, index ->
                 // tab text 설정
