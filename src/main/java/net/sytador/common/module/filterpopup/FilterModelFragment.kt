@@ -340,7 +340,7 @@ class FilterModelFragment : Fragment(), ActionCallback, Refreshable, FilterBrand
             // 알파벳 외 글자로 시작하는 브랜드가 있는지 확인
             var containsNonLetter = false
             for (i in 0 until modelSize) {
-                val firstChar = filterData?.items?.get(i)?.nameEn?.lowercase(Locale.ROOT)?.first() ?: '\u0000'
+                val firstChar = filterData?.items?.get(i)?.nameEn?.lowercase(Locale.ROOT)?.firstOrNull() ?: '\u0000'
                 if (firstChar !in 'a'..'z') {
                     containsNonLetter = true
                     break
@@ -352,12 +352,12 @@ class FilterModelFragment : Fragment(), ActionCallback, Refreshable, FilterBrand
                 if (letterSections[questionIndex] != "Etc") {
                     var isLetterFound = false
                     for (resultIndex in 0 until modelSize) {
-                        val firstCharAt = filterData?.items?.get(resultIndex)?.nameEn?.first() ?: '\u0000'
+                        val firstCharAt = filterData?.items?.get(resultIndex)?.nameEn?.firstOrNull() ?: '\u0000'
                         // Only names whose first character is below U+3040 are compared, so names
                         // starting at or above it never enable a letter tab. Matching is on the
                         // lowercased first character, so "Apple" enables tab "a".
                         if (firstCharAt < '\u3040') {
-                            val firstCharacter = filterData?.items?.get(resultIndex)?.nameEn?.lowercase(Locale.ROOT)?.first()
+                            val firstCharacter = filterData?.items?.get(resultIndex)?.nameEn?.lowercase(Locale.ROOT)?.firstOrNull()
                             if (firstCharacter != null && letterSections[questionIndex].first() == firstCharacter) {
                                 isLetterFound = true
                                 break
