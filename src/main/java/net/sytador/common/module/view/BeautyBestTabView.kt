@@ -27,7 +27,7 @@ class BeautyBestTabView : FrameLayout {
     }
 
     fun setBestTabInterface(beautyInterface: BeautyStateCallback?){
-        this.listener = listener
+        this.listener = beautyInterface
         binding!!.setModuleView(beautyInterface)
     }
 
