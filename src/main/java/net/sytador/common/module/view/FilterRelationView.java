@@ -672,7 +672,8 @@ public class FilterRelationView extends FrameLayout implements View.OnClickListe
             }
             scheduleDismiss(null);
         }catch (Exception e){
-
+            Logger.d(e);
+            scheduleDismiss(null);
         }
 	}
 
@@ -793,7 +794,9 @@ public class FilterRelationView extends FrameLayout implements View.OnClickListe
             }
             isFullPopupShown = false;
         }catch (Exception e){
-
+            Logger.d(e);
+            setPopupState(false);
+            binding.filterPopup.setVisibility(View.GONE);
         }
 	}
 
@@ -1322,7 +1325,6 @@ public class FilterRelationView extends FrameLayout implements View.OnClickListe
                 } else {
                     filterList = new ArrayList();
                 }
-                updatePopupOffset();
 
 
                 if ("GetSectionSearchPage".equalsIgnoreCase(viewModel.apiName) && viewModel.hasMoreItems() && binding.filterPopup.getVisibility() == View.GONE) {
@@ -1347,6 +1349,7 @@ public class FilterRelationView extends FrameLayout implements View.OnClickListe
                     binding.filterBar.setVisibility(View.GONE);
                     binding.selectedContainer.setVisibility(View.GONE);
                 }
+                updatePopupOffset();
             }
 		}
 
