@@ -3,6 +3,7 @@ package net.sytador.common.module.view;
 import app.databinding.SearchModuleBinding;
 
 import android.content.Intent;
+import android.net.Uri;
 import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.View;
@@ -128,10 +129,13 @@ public class ModuleActivity extends Hilt_ModuleActivity {
                     sectionName = "GetOneDayChanceMobileAPI";
                     fragment = MainDealFragment2.Companion.newInstance(sectionName, key, false);
                     break;
-                case "qoo10://GetSectionGroup?ctg=2":
-                    sectionName = "GetSectionBeautyGroup2";
-                    fragment = BeautyFragment.Companion.newInstance(sectionName, urlHelper.getParamterValue("ctg", "2"));
-                    break;
+                case "shop://GetSectionGroup":
+                    // Only ctg=2 opens the beauty group; other groups continue to the default section.
+                    if ("2".equals(urlHelper.getParamterValue("ctg", ""))) {
+                        sectionName = "GetSectionBeautyGroup2";
+                        fragment = BeautyFragment.Companion.newInstance(sectionName, "2");
+                        break;
+                    }
                 default:
                     sectionName = urlHelper.getHost();
                     fragment = MainDealFragment2.Companion.newInstance(sectionName, key, false);
@@ -188,7 +192,7 @@ public class ModuleActivity extends Hilt_ModuleActivity {
     }
 
     public void openTotalSearch(String keyword) {
-        String url = "qoo10://GetSectionTotalSearchItems?keyword="+keyword;
+        String url = "qoo10://GetSectionTotalSearchItems?keyword="+Uri.encode(keyword);
         AppUtils.routeUrlSimple(this, url);
     }
 }
