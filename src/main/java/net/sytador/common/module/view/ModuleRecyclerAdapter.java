@@ -251,7 +251,7 @@ public class ModuleRecyclerAdapter extends RecyclerView.Adapter {
             if (selectionListener != null) {
                 selectionListener.onItemSelected(listener);
             }
-            listener.setOnScreen(selectable);
+            listener.setOnScreen(false);
             listener.reset();
         }
         super.onViewDetachedFromWindow(baseViewHolder);
