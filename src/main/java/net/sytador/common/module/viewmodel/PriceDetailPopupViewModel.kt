@@ -218,7 +218,7 @@ class PriceDetailPopupViewModel(
 
         cancelJob()
 
-        priceCache.clear()
+        synchronized(priceCache) { priceCache.clear() }
     }
 
     private fun cancelJob() {
@@ -539,10 +539,10 @@ class PriceDetailPopupViewModel(
      */
     private fun loadPriceDetail(goodsId: String, onSuccess: (PriceInfoVO?) -> Unit) {
 
-        // If another load is still running, loading is true and the new job does nothing, so
-        // onSuccess is not called for this request.
+        // Each request runs its own load, so onSuccess is called even while an earlier fetch is
+        // still running.
         job = startLoad(
-            flag = !loading,
+            flag = true,
             isAsync = true,
             onThread = {
                 try {
@@ -554,7 +554,7 @@ class PriceDetailPopupViewModel(
                     }
 
                     // 캐시에서 데이터 조회
-                    val priceData = priceCache[goodsId] ?: let {
+                    val priceData = synchronized(priceCache) { priceCache[goodsId] } ?: let {
                         val map = LinkedHashMap<String, String>().apply {
                             put("gdNo", goodsId)
                         }
@@ -564,7 +564,7 @@ class PriceDetailPopupViewModel(
                         // Null results are not cached, so the next request for the same id fetches
                         // again.
                         if (data != null) {
-                            priceCache[goodsId] = data
+                            synchronized(priceCache) { priceCache[goodsId] = data }
                         }
 
                         data
