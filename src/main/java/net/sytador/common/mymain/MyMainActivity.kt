@@ -145,8 +145,8 @@ class MyMainActivity : Hilt_MyMainActivity(), ContextProvider, TrackingAware {
         }
         wishVm.moveLiveData.observe(this, ::onDecorFlagChanged)
 
-        // This is read once from the launching intent. onNewIntent does not update it, so the
-        // login-change work in onResumeSafe runs again on every resume.
+        // This is read once from the launching intent. onNewIntent does not update it, and
+        // onResumeSafe clears it once the login-change work has run.
         changeLoginState = intent.getBooleanExtra("changeLoginState", false)
 
         wishVm.groupCountState.observe(this) {
@@ -209,6 +209,7 @@ class MyMainActivity : Hilt_MyMainActivity(), ContextProvider, TrackingAware {
         }
         // Wish items are reloaded only when the login state changed and the user is now logged in.
         if (changeLoginState && LoginPreferences.getInstance(this).isLoggedIn) wishVm.refreshWishList()
+        changeLoginState = false
 
         VideoWebViewCache.resumeFullScreenPlayer(this)
     }
