@@ -255,7 +255,7 @@ class MyMainViewModel(
         var mainLength = if (message.main == null) 0 else message.main.length
         // The header and main text are joined by two spaces. With header "Re" and main "Hi", the
         // header span covers 0..2 and the main span covers 4..6.
-        title = message.header + "  " + message.main
+        title = message.header.orEmpty() + "  " + message.main
         val spannableStringBuilder = SpannableString(title)
         if (message.backgroundColor == null || message.backgroundColor.length == 0) {
             if (headerLength != 0) spannableStringBuilder.setSpan(ForegroundColorSpan(resourceGetter.toResourceId(R.color.fc_999999)), 0, headerLength, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
@@ -327,7 +327,8 @@ class MyMainViewModel(
                         if(myItemCountData == itemCounts) {
                             resultLiveData.value = ResponseData.success(null, resultLiveData.value?.data)
                         } else {
-                            updateData(this.myMainItems, myItemCountData, FloatingEventInfoData())
+                            val loginInfo = LoginPreferences.getInstance(application.applicationContext).getLoginInfo()
+                            updateData(this.myMainItems, myItemCountData, if (loginInfo != null && loginInfo.isMember) FloatingEventInfoData() else loadGuestFloatingEvent())
                         }
                     }
                     Status.LOADING -> {
