@@ -176,6 +176,10 @@ class BannerListFragment : Fragment() {
                     AppUtils.routeUrlSimple(context, item.action)
                     applyScrollOffset()
                 }
+            } else {
+                ImageLoader.clearImage(itemView)
+                (itemView as ImageView).setImageDrawable(null)
+                itemView.setOnClickListener(null)
             }
         }
     }
