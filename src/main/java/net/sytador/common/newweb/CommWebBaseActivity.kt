@@ -417,10 +417,11 @@ abstract class CommWebBaseActivity : QooWebBaseActivity(),
                     intent.action = Intent.ACTION_VIEW
                     intent.addCategory(Intent.CATEGORY_DEFAULT)
                     intent.addCategory(Intent.CATEGORY_BROWSABLE)
-                    // Clearing the component means an explicit component in the parsed URI is
-                    // never started directly. Resolution goes only through action, categories and
-                    // package.
+                    // Clearing the component and selector means an explicit component or selector
+                    // in the parsed URI is never started directly. Resolution goes only through
+                    // action, categories and package.
                     intent.component = null
+                    intent.selector = null
                     // If the package is named but not installed, launchAppOrStore is called. If no
                     // package is named at all, nothing opens and an error report is sent.
                     if (AppUtils.isAppInstalled(applicationContext, intent.getPackage())) startActivity(intent) else if (intent.getPackage() != null) {
@@ -542,10 +543,10 @@ abstract class CommWebBaseActivity : QooWebBaseActivity(),
         val metrics = DisplayMetrics()
         windowManager.defaultDisplay.getMetrics(metrics)
         val widthPixels = metrics.widthPixels
-        // Integer math, and the division runs first: width 1080, windowWidth 360, documentHeight
-        // 2000 gives 3 * 2000 = 6000. With windowWidth 400 the ratio truncates to 2, giving 4000
-        // rather than 5400. A windowWidth of 0 throws ArithmeticException.
-        setWebviewLayoutParam(RelativeLayout.LayoutParams(widthPixels, widthPixels / windowWidth * documentHeight))
+        // Integer math, and the multiplication runs first: width 1080, windowWidth 360,
+        // documentHeight 2000 gives 2160000 / 360 = 6000. With windowWidth 400 it gives 5400.
+        // A windowWidth of 0 throws ArithmeticException.
+        setWebviewLayoutParam(RelativeLayout.LayoutParams(widthPixels, widthPixels * documentHeight / windowWidth))
     }
 
 
