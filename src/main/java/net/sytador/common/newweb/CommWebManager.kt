@@ -224,6 +224,7 @@ object CommWebManager {
         }
         FirebaseCrashlytics.getInstance().log("[PushAppDeeplink] CommWebViewHolder callLogoutProcess CommIntroActivity")
         context.startActivity(intent)
+        deeplinkParam = ""
 
         // Cleared after logout has run, so a deferred login error is handled once.
         loginErrorPending = false
@@ -644,7 +645,7 @@ object CommWebManager {
 
     // Encodes a value for use inside a single-quoted JavaScript string literal.
     private fun jsString(value: String?): String {
-        val text = value.toString()
+        val text = value ?: ""
         val sb = StringBuilder(text.length)
         for (c in text) {
             if (c < ' ' || c in "\\'\"<>%\u2028\u2029") {
