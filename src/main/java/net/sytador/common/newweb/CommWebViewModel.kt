@@ -57,7 +57,7 @@ class CommWebViewModel(
         removeInvalidFolders(validFolderNames)
 
         for (contents in parsingDataList) {
-            if (contents == null) return
+            if (contents == null) continue
 
             val dateRange =
                 "${DateUtil.parseTimestamp(contents.displayStartDate)}_${DateUtil.parseTimestamp(contents.displayEndDate)}"
@@ -100,11 +100,11 @@ class CommWebViewModel(
             if (dir.exists()) {
                 val files = dir.listFiles()
                 if (files != null && files.isNotEmpty()) {
-                    files.forEach {
+                    files.sortedBy { it.name != imgNm }.forEach {
                         if (it.name == imgNm) {
                             // This return leaves refreshIntroFolder, not just the forEach. Once
-                            // the cached image is found, no download starts. Files listed before
-                            // it have already been deleted.
+                            // the cached image is found, no download starts. The image is visited
+                            // first, so no other file has been deleted.
                             return
                         }
                         it.delete()
@@ -257,19 +257,19 @@ class CommWebViewModel(
         if (!dir.exists()) dir.mkdirs()
         val output = File(dir, fileNm)
         try {
-            val fis = FileInputStream(file)
-            val bis = BufferedInputStream(fis)
             val b = ByteArrayOutputStream()
-            var result: Int
-            // The whole source is buffered in memory before the output is overwritten.
-            while (bis.read().also { result = it } != -1) {
-                b.write(result)
+            FileInputStream(file).use { fis ->
+                val bis = BufferedInputStream(fis)
+                var result: Int
+                // The whole source is buffered in memory before the output is overwritten.
+                while (bis.read().also { result = it } != -1) {
+                    b.write(result)
+                }
             }
-            val fos = FileOutputStream(output)
-            fos.write(b.toByteArray())
-            fos.flush()
-            fos.close()
-            fis.close()
+            FileOutputStream(output).use { fos ->
+                fos.write(b.toByteArray())
+                fos.flush()
+            }
         } catch (e: Exception) {
             Logger.d(e)
         }
@@ -295,9 +295,9 @@ class CommWebViewModel(
             val file = File(dir, fileNm)
             imgPath = file.absolutePath
             try {
-                val fos = FileOutputStream(file)
-                image.compress(Bitmap.CompressFormat.JPEG, 100, fos)
-                fos.close()
+                FileOutputStream(file).use { fos ->
+                    image.compress(Bitmap.CompressFormat.JPEG, 100, fos)
+                }
             } catch (e: Exception) {
                 Logger.d(e)
             }
