@@ -247,7 +247,7 @@ class FullWebViewActivity : Hilt_FullWebViewActivity() {
             val result = gestureDetector?.onTouchEvent(motionEvent) ?: false
             if (!result) {
                 // Events the detector does not handle are passed on to the view itself.
-                view.onTouchEvent(motionEvent)
+                return@setOnTouchListener view.onTouchEvent(motionEvent)
             }
             result
         }
