@@ -1,6 +1,7 @@
 package net.sytador.common.newweb
 
 import android.content.Context
+import android.net.Uri
 import android.os.Bundle
 import android.webkit.WebView
 import android.webkit.WebViewClient
@@ -59,17 +60,19 @@ class GateWebViewActivity : AppCompatActivity() {
         private val activity: GateWebViewActivity
     ) : WebViewClient() {
         override fun shouldOverrideUrlLoading(view: WebView?, url: String?): Boolean {
-            // Any URL outside the mobile site prefix is opened outside the app and this screen
-            // closes. Returning true keeps the WebView from loading it. A null url throws at the
-            // !!.
-            if (!url!!.startsWith("https://m.shop.example")) {
+            // Any URL outside the mobile site host is opened outside the app and, once opened,
+            // this screen closes. Returning true keeps the WebView from loading it. A null url
+            // throws at the !!.
+            val uri = Uri.parse(url!!)
+            if (!(uri.scheme == "https" && uri.host == "m.shop.example")) {
                 try {
                     AppUtils.openWebUrl(webView.context, url)
+                    activity.finish()
                 } catch (e: Exception) {
-                    // The recorded exception carries the gate's loadUrl, not the caught exception.
-                    FirebaseCrashlytics.getInstance().recordException(Exception(activity.loadUrl))
+                    // The recorded exception is the caught exception; the gate's loadUrl is logged.
+                    FirebaseCrashlytics.getInstance().log(activity.loadUrl)
+                    FirebaseCrashlytics.getInstance().recordException(e)
                 }
-                activity.finish()
                 return true
             }
 
