@@ -63,8 +63,8 @@ abstract class LogoutHelper(con: Context, dialog: Dialog?) {
         val additionalHttpHeaders = HashMap<String, String>()
         additionalHttpHeaders["Sytador-Network-State"] = ContextUtil.getNetworkState(context)
         additionalHttpHeaders["Sytador-Gender"] = LoginPreferences.getInstance(context).lastLoginGender
-        // Throws NullPointerException if no referrer data is available, which aborts construction.
-        additionalHttpHeaders["Referer"] = ReferrerDataManager.getInstance(context).data2!!
+        // The Referer header is added only when referrer data is available.
+        ReferrerDataManager.getInstance(context).data2?.let { additionalHttpHeaders["Referer"] = it }
         return QooWebLoadInfoData(QUtils.getLangCodeByDeviceSetting(), AppInitializer.resourceInfo.currencyCode, AppInitializer.resourceInfo.affiliateCd, additionalHttpHeaders)
     }
 
