@@ -8,6 +8,7 @@ import android.app.Activity;
 import android.content.Context;
 import android.graphics.Point;
 import android.os.Bundle;
+import android.util.Log;
 import android.view.Display;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -71,8 +72,8 @@ public class WebviewGalleryFragment extends Hilt_WebviewGalleryFragment {
     private void loadImages(){
         try {
             optionInterface = getArguments().getParcelable("interface");
-            // Both lists are split on commas and paired by index. The small list needs at least as
-            // many entries as the large one, or the exception is caught and no adapter is set.
+            // Both lists are split on commas and paired by index. A large image with no matching
+            // small entry uses its large URL for both.
             String largeImages[] = getArguments().getString("largeImage").split(",");
             String smallImages[] = getArguments().getString("smallImage").split(",");
 
@@ -81,12 +82,14 @@ public class WebviewGalleryFragment extends Hilt_WebviewGalleryFragment {
             for(int i = 0; i < largeImages.length; i++){
                 ImageData data = new ImageData();
                 data.setmImgL(largeImages[i]);
-                data.setmImgS(smallImages[i]);
+                data.setmImgS(i < smallImages.length ? smallImages[i] : largeImages[i]);
                 imageItems.add(data);
             }
 
             setupAdapter();
-        } catch (Exception e) {}
+        } catch (Exception e) {
+            Log.e("WebviewGalleryFragment", "Failed to load gallery images", e);
+        }
     }
 
     private void setupAdapter(){
