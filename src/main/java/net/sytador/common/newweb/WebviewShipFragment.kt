@@ -289,7 +289,7 @@ class WebviewShipFragment : Hilt_WebviewShipFragment(), View.OnClickListener {
                 regionList!![i++] = regionInfo.sz_nm
             }
             binding.footerLayout.visibility = View.VISIBLE
-            binding.resetText.text = regionInfoArray.last().sz_nm
+            binding.resetText.text = regionInfoArray[0].sz_nm
         } else {
             binding.footerLayout.visibility = View.GONE
         }
@@ -376,6 +376,7 @@ class WebviewShipFragment : Hilt_WebviewShipFragment(), View.OnClickListener {
         binding.titleText.setOnClickListener(this)
         binding.dimView.setOnClickListener(this)
         binding.closeFrame.setOnClickListener(this)
+        binding.resetFrame.setOnClickListener(this)
     }
 
     /**
