@@ -105,10 +105,15 @@ class WriteReviewActivity : Hilt_WriteReviewActivity() {
                 // Trim the text back once it goes over the limit
                 if (countReviewChars(editable.toString()) > MAX_CHAR_COUNT) {
                     try {
-                        editable!!.delete(editable.length - 2, editable.length - 1)
-                        // setText runs this watcher again, so the limit is rechecked after each
-                        // deletion. The cursor is moved back to the end because setText resets it.
-                        reviewEditText.setText(editable)
+                        var lo = 0
+                        var hi = editable!!.length
+                        while (lo < hi) {
+                            val mid = (lo + hi + 1) / 2
+                            if (countReviewChars(editable.substring(0, mid)) > MAX_CHAR_COUNT) hi = mid - 1 else lo = mid
+                        }
+                        // setText runs this watcher again, so the limit is rechecked once after the
+                        // cut. The cursor is moved back to the end because setText resets it.
+                        reviewEditText.setText(editable.subSequence(0, lo))
                         reviewEditText.setSelection(reviewEditText.text.length)
                     } catch (e: Exception) {
                     }
