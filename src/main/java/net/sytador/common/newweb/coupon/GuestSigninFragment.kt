@@ -56,6 +56,6 @@ class GuestSigninFragment : Fragment() {
         }
 
         // With no arguments, optionInterface stays null and this call is skipped.
-        optionInterface?.deselectOption(binding.root.height)
+        binding.root.post { optionInterface?.deselectOption(binding.root.height) }
     }
 }
