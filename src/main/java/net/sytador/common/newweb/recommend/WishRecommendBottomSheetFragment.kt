@@ -55,13 +55,14 @@ class WishRecommendBottomSheetFragment() : BottomSheetDialogFragment() {
 
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
         setStyle(STYLE_NORMAL, R.style.WishBottomSheetDialogStyle)
-        dialog?.window?.run {
+        val dialog = super.onCreateDialog(savedInstanceState)
+        dialog.window?.run {
             setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT)
             attributes?.run {
                 windowAnimations = R.style.DialogAnimation
             }
         }
-        return super.onCreateDialog(savedInstanceState)
+        return dialog
     }
 
     override fun onCreateView(
