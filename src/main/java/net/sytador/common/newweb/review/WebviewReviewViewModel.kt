@@ -52,7 +52,7 @@ class WebviewReviewViewModel : ViewModel() {
         //리뷰 추가 포인트 지급 텍스트 작성
         val reviewRewardSub = reviewDTO.extraPointDiscription
 
-        val rewardSubSpannable = SpannableString(reviewRewardSub)
+        val rewardSubSpannable = SpannableString(reviewRewardSub ?: "")
         val rating = reviewDTO.star
         val star1Drawable = getStarDrawable(rating, 1)
         val star2Drawable = getStarDrawable(rating, 2)
