@@ -115,8 +115,7 @@ public class WebviewShareFragment extends Hilt_WebviewShareFragment {
     }
 
     private void init() {
-        // This is the view's context, not the application context; requestShortUrl casts it to
-        // ActivityDelegate.
+        // This is the view's context, not the application context.
         appContext = binding.getRoot().getContext();
 
         Display display = activity.getWindowManager().getDefaultDisplay();
@@ -334,7 +333,7 @@ public class WebviewShareFragment extends Hilt_WebviewShareFragment {
 
         // Only type "U" requests a short URL here; other types are handed to the hosting activity.
         if (!"U".equals(type)) {
-            ((ActivityDelegate) appContext).onShareTypeSelected(type);
+            ((ActivityDelegate) getActivity()).onShareTypeSelected(type);
             return;
         }
 
