@@ -131,6 +131,7 @@ class WebviewShareFragment1 : Hilt_WebviewShareFragment1() {
     }
 
     private fun onShareClick(v: View) {
+        if (!::shareData.isInitialized) return
         val url = AppUtils.appendInflowReferer(context, shareData.url)
         val code: String? = getSnsCode(v)
         if (code != null) {
