@@ -31,6 +31,7 @@ class WebviewUploadProgressFragment : Hilt_WebviewUploadProgressFragment(), Webv
     private var screenWidth = 0
 
     private var lastNumComplete = 0
+    private var lastTotalSize = 0f
     private var uploading: Boolean = false
 
     lateinit var viewModel: WebviewUploadProgressViewModel
@@ -101,6 +102,7 @@ class WebviewUploadProgressFragment : Hilt_WebviewUploadProgressFragment(), Webv
         viewModel = ViewModelProvider(this)[WebviewUploadProgressViewModel::class.java]
         try{
             argOptionInterface = requireArguments().getParcelable<OptionInterface>("interface")
+            lastTotalSize = requireArguments().getFloat("totalFilesSize")
             // This seeds the first state with "numFiles" as the completed count and nothing
             // downloaded yet.
             viewModel.updateProgress(
@@ -147,8 +149,9 @@ class WebviewUploadProgressFragment : Hilt_WebviewUploadProgressFragment(), Webv
             sizeDownloaded,
             totalSize
         )
+        if (totalSize != -1f) lastTotalSize = totalSize
         // For example, 3.5 of 10.0 gives 35.
-        val percent = (sizeDownloaded / totalSize * 100).toInt()
+        val percent = (sizeDownloaded / lastTotalSize * 100).toInt()
         binding.progressBar.progress = percent
     }
 
