@@ -655,7 +655,9 @@ public class BaseFragment extends Hilt_BaseFragment implements SearchResultListe
     private void onTopButtonClick(View view) {
         binding.recyclerView.stopScroll();
         binding.recyclerView.scrollToPosition(0);
-        scrollHelper.setScrollOffset(0);
+        if (scrollHelper != null) {
+            scrollHelper.setScrollOffset(0);
+        }
         scrollOffset = 0;
 
         onContentLoaded();
