@@ -88,6 +88,7 @@ open class ModuleBaseActivity : Hilt_ModuleBaseActivity() {
     @JvmField
     var isTabMode = false
     var scrollOffset = 0
+    private var filterScrollListener: RecyclerView.OnScrollListener? = null
     open var currentApiName: String = ""
         protected set
     private val ANIMATION_DURATION = 300
@@ -640,6 +641,7 @@ open class ModuleBaseActivity : Hilt_ModuleBaseActivity() {
                 FilterColorLensBottomSheet.create(filterRelationView, moduleViewModel.searchRequestCache).show(supportFragmentManager, "FilterColorLensBottomSheet")
             }
         } catch (e: Exception) {
+            Logger.d(e)
         }
     }
 
@@ -845,9 +847,10 @@ open class ModuleBaseActivity : Hilt_ModuleBaseActivity() {
                 tempFilterData, isTagViewVisible())
         binding.couponLayout.itemList.setAdapter(adapter)
         // sharedRecyclerView lives in the companion object, so it keeps the most recently bound
-        // list across instances of this activity.
+        // list until the activity that bound it is destroyed.
         sharedRecyclerView = binding.couponLayout.itemList
-        sharedRecyclerView!!.addOnScrollListener(object : RecyclerView.OnScrollListener() {
+        filterScrollListener?.let { sharedRecyclerView!!.removeOnScrollListener(it) }
+        filterScrollListener = object : RecyclerView.OnScrollListener() {
             override fun onScrollStateChanged(recyclerView: RecyclerView, newState: Int) {
                 super.onScrollStateChanged(recyclerView, newState)
                 binding.couponLayout.footerLayout.visibility = View.GONE
@@ -867,7 +870,8 @@ open class ModuleBaseActivity : Hilt_ModuleBaseActivity() {
                 } catch (e: Exception) {
                 }
             }
-        })
+        }
+        sharedRecyclerView!!.addOnScrollListener(filterScrollListener!!)
         binding.couponLayout.titleText.setOnClickListener { v: View? -> onResetFilterClick(this, viewModel, v) }
         binding.couponLayout.subtitleText.setOnClickListener(View.OnClickListener { v: View? -> onApplyFilterClick(this, viewModel, v) })
         binding.wishCheckBox.setOnClickListener { v: View? -> onPanelButtonClick(this, v) }
@@ -1034,6 +1038,11 @@ open class ModuleBaseActivity : Hilt_ModuleBaseActivity() {
 
     override fun onResumeSafe() {
         super.onResumeSafe()
+    }
+
+    override fun onDestroy() {
+        if (sharedRecyclerView === binding?.couponLayout?.itemList) sharedRecyclerView = null
+        super.onDestroy()
     }
 
     companion object {
