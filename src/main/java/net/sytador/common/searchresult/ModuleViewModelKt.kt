@@ -494,9 +494,9 @@ open class ModuleViewModelKt(
         when (itemType) {
             "main_banner" -> {
                 val source = items ?: return
+                if (source.isEmpty()) return
                 val apiList = ModuleDataMapper.mapMainBanners(source.filterIsInstance<MainBannerData>())
-                // An empty banner list reaches findMultipleOf with size 0, and the modulo by zero
-                // throws there.
+                // An empty banner list adds nothing, so findMultipleOf never receives size 0.
                 val multiple = findMultipleOf(source.size)
                 list.add(
                     RecyclerItems.create(
