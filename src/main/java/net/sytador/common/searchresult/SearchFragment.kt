@@ -5,6 +5,7 @@ import android.content.Intent
 import android.os.Bundle
 import android.text.TextUtils
 import android.view.View
+import java.lang.ref.WeakReference
 import androidx.appcompat.app.AppCompatActivity
 import androidx.recyclerview.widget.GridLayoutManager
 import com.google.android.material.snackbar.Snackbar
@@ -24,6 +25,7 @@ import net.sytador.common.views.SnackbarToast
 class SearchFragment : Hilt_SearchFragment(), SearchResultListener {
 
     private var hostActivity: AppCompatActivity? = null
+    private var resultAdapter: SearchResultAdapter3? = null
     private var searchInfo: SearchInfo? = null
     private var pendingFilterData: String? = null
     private var skipScrollReset = true
@@ -301,6 +303,7 @@ class SearchFragment : Hilt_SearchFragment(), SearchResultListener {
         resultAdapter = SearchResultAdapter3(binding.recyclerView.layoutManager as GridLayoutManager?,
             searchViewModel, wishViewModel, this@SearchFragment, context, this)
         binding.recyclerView.adapter = resultAdapter
+        adapterRef = WeakReference(resultAdapter)
 
         // Without arguments each value is "". With arguments but a missing key, getString gives
         // null.
@@ -336,6 +339,9 @@ class SearchFragment : Hilt_SearchFragment(), SearchResultListener {
     }
 
     override fun onDestroy() {
+        if (adapterRef?.get() === resultAdapter) {
+            adapterRef = null
+        }
         super.onDestroy()
     }
 
@@ -420,13 +426,13 @@ class SearchFragment : Hilt_SearchFragment(), SearchResultListener {
 
     companion object {
         /**
-         * Held in the companion, so every instance and the static adapter getter see the adapter
-         * built by the latest onActivityCreated.
+         * Weakly held in the companion, so the static adapter getter sees the adapter built by
+         * the latest onActivityCreated while it is alive.
          */
-        private var resultAdapter: SearchResultAdapter3? = null
+        private var adapterRef: WeakReference<SearchResultAdapter3?>? = null
 
         val adapter: SearchResultAdapter3?
-            get() = resultAdapter
+            get() = adapterRef?.get()
 
         fun newInstance(keyword: String?, category: String?,
             gartaVelType: String?, promotionYn: String?, weltenorYn: String?): SearchFragment {
