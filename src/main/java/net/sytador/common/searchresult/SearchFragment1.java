@@ -1,5 +1,6 @@
 package net.sytador.common.searchresult;
 
+import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
@@ -286,7 +287,7 @@ public class SearchFragment1 extends BaseFragment implements SearchResultListene
         super.onActivityResult(requestCode, resultCode, data);
         // A result for request code 999 carries a new keyword, background color and search type in
         // its extras.
-        if (requestCode == 999)
+        if (requestCode == 999 && resultCode == Activity.RESULT_OK && data != null && data.getExtras() != null)
             applyKeywordSearch(data.getExtras().getString("keyword"), data.getExtras().getString("relatedBgColor"), data.getExtras().getString("gartaVelType"));
     }
 
@@ -303,6 +304,9 @@ public class SearchFragment1 extends BaseFragment implements SearchResultListene
     @Override
     public void onDestroy() {
         super.onDestroy();
+        if (binding != null && searchResultAdapter == binding.recyclerView.getAdapter()) {
+            searchResultAdapter = null;
+        }
     }
 
     @Override
