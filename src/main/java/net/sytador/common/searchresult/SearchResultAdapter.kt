@@ -84,8 +84,8 @@ class SearchResultAdapter : ModuleRecyclerAdapter {
             } else {
                 0
             }
-            // The count is always the whole itemCount, whatever the start index.
-            notifyItemRangeChanged(index, itemCount)
+            // The count covers the rows from the start index to the end of the list.
+            notifyItemRangeChanged(index, itemCount - index)
         } catch (except: Throwable) {
             // Any failure while looking up view types or notifying ends in a full list refresh.
             notifyDataSetChanged()
