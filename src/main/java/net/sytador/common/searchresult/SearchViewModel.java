@@ -222,6 +222,9 @@ public class SearchViewModel extends ModuleViewModel implements Cloneable, Dialo
             for (int i = 0; i < list.size(); i++) {
                 JsonElement jsonArr = filterData1.getCategorys().getMc().get(((CategorysListData) list.get(i)).getCode());
                 ((CategorysListData) list.get(i)).setSubCategory((ArrayList) gson3.fromJson(jsonArr, listType));
+                if (((CategorysListData) list.get(i)).getSubCategory() == null) {
+                    continue;
+                }
                 for (int j = 0; j < ((CategorysListData) list.get(i)).getSubCategory().size(); j++) {
                     // Each second-level entry is expanded in its own try, so one bad entry is
                     // logged and the remaining ones still get their third level. A null parse
@@ -899,8 +902,8 @@ public class SearchViewModel extends ModuleViewModel implements Cloneable, Dialo
     }
 
     /**
-     * Loads the filter toggle contents and posts them to the toggle live data. Null is posted only
-     * when the request throws synchronously.
+     * Loads the filter toggle contents and posts them to the toggle live data. Null is posted when
+     * the request throws synchronously or delivers no contents.
      */
     public void loadPromotionInfo() {
         try {
@@ -912,7 +915,7 @@ public class SearchViewModel extends ModuleViewModel implements Cloneable, Dialo
                             FilterToggleData data = (FilterToggleData) obj;
                             // Posted rather than set, so the load callback may run off the main
                             // thread.
-                            getFilterToggleLiveData(SearchViewModel.this).postValue(data.getFilterToggle());
+                            getFilterToggleLiveData(SearchViewModel.this).postValue(data != null ? data.getFilterToggle() : null);
                         }
                     },
                     false);
@@ -1953,7 +1956,9 @@ public class SearchViewModel extends ModuleViewModel implements Cloneable, Dialo
                 getSearchInfo().setReviewScore(data.getValue());
                 ((FilterData) getFilterList().get(filterIndex)).setValue(data.getName());
             } else {
-                ((FilterItemData) ((FilterData) getFilterList().get(filterIndex)).getItems().get(data.getSelectPos())).setSelect(false);
+                if (data.getSelectPos() != -1) {
+                    ((FilterItemData) ((FilterData) getFilterList().get(filterIndex)).getItems().get(data.getSelectPos())).setSelect(false);
+                }
                 getSearchInfo().setReviewScore("");
                 ((FilterData) getFilterList().get(filterIndex)).setValue("");
             }
