@@ -179,7 +179,7 @@ public class FilterHolder extends BaseViewHolder<List<SectionInfoItem>> implemen
     @Override
     public void removeFilterId(String id) {
         if (ContextUtils.unwrap(context) instanceof ShoppingMainActivity) {
-            ((ShoppingMainActivity) context).applyRelationFilter(id);
+            ((ShoppingMainActivity) ContextUtils.unwrap(context)).applyRelationFilter(id);
         } else {
             ((ModuleBaseActivity) context).selectFilterById(id);
         }
@@ -770,7 +770,7 @@ public class FilterHolder extends BaseViewHolder<List<SectionInfoItem>> implemen
             } else {
                 binding.groupSection.setVisibility(View.GONE);
             }
-        } else if (sectionItem.getCount() < 11 && viewModel.selectedFilters.size() == 0 && "".equalsIgnoreCase(viewModel.getSearchInfo().getPromotion_yn()) && !isSearchOrWelteNor()) {
+        } else if (sectionItem != null && sectionItem.getCount() < 11 && viewModel.selectedFilters.size() == 0 && "".equalsIgnoreCase(viewModel.getSearchInfo().getPromotion_yn()) && !isSearchOrWelteNor()) {
             if (context instanceof ModuleBaseActivity) {
                 setListVisibility(View.GONE);
                 binding.groupSection.setVisibility(View.GONE);
@@ -786,7 +786,9 @@ public class FilterHolder extends BaseViewHolder<List<SectionInfoItem>> implemen
             }
         }
 
-        updateRelatedVisibility(sectionItem);
+        if (sectionItem != null) {
+            updateRelatedVisibility(sectionItem);
+        }
         resetScrollIfNeeded();
         // Filters are bound only after the visibility above is applied, and only when the grid is
         // visible.
