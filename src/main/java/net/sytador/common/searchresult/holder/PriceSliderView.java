@@ -58,7 +58,7 @@ public class PriceSliderView extends LinearLayout {
                 // When no notification is requested, the raw index is forwarded without adjusting
                 // the bar.
                 if (!shouldNotify) {
-                    rangeListener.onValueChanged(valueIndex);
+                    if (rangeListener != null) rangeListener.onValueChanged(valueIndex);
                     return;
                 }
 
@@ -67,21 +67,21 @@ public class PriceSliderView extends LinearLayout {
                     // 2. The bumped index is what gets reported.
                     if (valueIndex < 2) {
                         bar.setSelectedMaxValue(++valueIndex);
-                        rangeListener.onValueChanged(valueIndex);
+                        if (rangeListener != null) rangeListener.onValueChanged(valueIndex);
                     } else {
-                        rangeListener.onValueChanged(valueIndex);
+                        if (rangeListener != null) rangeListener.onValueChanged(valueIndex);
                     }
                 } else {
                     // Picking the same index again reports a range with equal ends, labelled with
                     // the "above" string.
                     priceLabel = appContext.getString(R.string.above);
-                    rangeListener.onRangeChanged(bar, valueIndex, valueIndex);
+                    if (rangeListener != null) rangeListener.onRangeChanged(bar, valueIndex, valueIndex);
                 }
             }
 
             @Override
             public void onRangeChanged(RangeSeekBar bar, int selectedMinValue, int selectedMaxValue) {
-                rangeListener.onRangeChanged(bar, selectedMinValue, selectedMaxValue);
+                if (rangeListener != null) rangeListener.onRangeChanged(bar, selectedMinValue, selectedMaxValue);
             }
         });
         observeLayout();
