@@ -444,7 +444,7 @@ class CouponViewModel(
             } catch (_: Exception) {
                 val resultData = WebCouponResultData()
                 resultData.result = it
-                handleDownloadResult(coupon, it)
+                handleDownloadResult(coupon, Gson().toJson(resultData))
             }
         }
     }
