@@ -125,9 +125,14 @@ class InterestViewModel(
     }
 
     private fun loadPage(requestedPage: Int) {
-        // Before reloadWithCodes sets codes, this returns before the loading and refresh effects
-        // below are sent.
-        if (items.value.isNullOrEmpty()) return
+        // Before reloadWithCodes sets codes, this clears loading and refresh and returns without
+        // requesting a page.
+        if (items.value.isNullOrEmpty()) {
+            isRunning = false
+            sendEffect { InterestEffect.OnLoading(isLoading = isRunning) }
+            sendEffect(ResetRefresh)
+            return
+        }
 
         val responseResult = runCatching {
             // requestedPage is 1-based. A page past the end gives null, which is handled like an
