@@ -114,6 +114,7 @@ class MoveMainActivity : Hilt_MoveMainActivity(), ActivityDelegate {
     private lateinit var mainPageChangeCallback: TabPageSyncListener
     private var fromPush = false
     private var mainContentShown = false
+    private var launchIntentHandled = false
 
     private lateinit var binding: MainFragmentBinding4
 
@@ -398,7 +399,8 @@ class MoveMainActivity : Hilt_MoveMainActivity(), ActivityDelegate {
         moveMainViewModel.getTopMenuList().observe(this) { topMenuList ->
             setupTabs(moveMainViewModel.filterActiveMenus(topMenuList))
 
-            if (intent != null) {
+            if (intent != null && !launchIntentHandled) {
+                launchIntentHandled = true
                 handleLaunchIntent(intent)
             }
         }
