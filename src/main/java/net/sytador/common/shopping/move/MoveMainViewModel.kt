@@ -37,8 +37,6 @@ import net.sytador.common.views.AppBarStateListener.AppBarState
 import net.sytador.qlibrary.contents.ContentsLoadData
 import net.sytador.qlibrary.contents.ContentsManager2
 import net.sytador.qlibrary.contents.OnContentsManagerListener
-import java.util.Timer
-import java.util.TimerTask
 import java.util.concurrent.TimeUnit
 
 /**
@@ -347,13 +345,11 @@ class MoveMainViewModel(
 
     fun resetTimerVisible() {
         timerVisible.postValue(false)
-        // TimerTask runs on the Timer's own thread, hence postValue. Each call starts a new Timer,
-        // and disposables do not cancel it.
-        Timer().schedule(object : TimerTask() {
-            override fun run() {
-                timerVisible.postValue(true)
-            }
-        }, 3_000)
+        // Single.timer emits on a background scheduler, hence postValue. Disposing in onCleared
+        // cancels any pending timer.
+        Single.timer(3_000, TimeUnit.MILLISECONDS)
+            .subscribe { _ -> timerVisible.postValue(true) }
+            .addTo(disposables)
     }
 
     fun getMessageEvent(): LiveData<OnceSupplier<Unit>> {
