@@ -147,7 +147,7 @@ class MoveBestSellerViewModel(private val repository: MoveDataSource, private va
         val items: MutableList<RecyclerItems<*>>? = getItems().value
         // The first row's view object is used as the category source; a new empty one is used when
         // no list has been published.
-        val sectionData = items?.get(0)?.item as MoveBestSellerViewObject? ?: MoveBestSellerViewObject()
+        val sectionData = items?.firstOrNull()?.item as MoveBestSellerViewObject? ?: MoveBestSellerViewObject()
         val selectedGdmcCode = selectedCategory.categoryCode?.gdmcCd ?: ""
         // The category row is built before the request so fetchSectionGoods can place it ahead of
         // the section rows.
@@ -627,6 +627,7 @@ class MoveBestSellerViewModel(private val repository: MoveDataSource, private va
 
         Completable.fromAction { repository.saveBestSellerCache(copyItems) }
                 .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribeBy(onError = {}, onComplete = { restoreSelectedCategory(selectedCategoryKey) })
                 .addTo(disposables)
     }
