@@ -26,11 +26,12 @@ abstract class MoveBottomSheetDialog : BottomSheetDialogFragment() {
     }
 
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
-        dialog?.window?.run {
-            setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT)
-            attributes?.windowAnimations = R.style.CategoryShowBottomAnimation
+        return super.onCreateDialog(savedInstanceState).apply {
+            window?.run {
+                setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT)
+                attributes?.windowAnimations = R.style.CategoryShowBottomAnimation
+            }
         }
-        return super.onCreateDialog(savedInstanceState)
     }
 
     override fun onCreateView(
