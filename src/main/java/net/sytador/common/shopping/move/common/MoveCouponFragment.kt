@@ -94,7 +94,10 @@ class MoveCouponFragment : Hilt_MoveCouponFragment() {
     private fun measureLayoutHeight(): Int {
         // The parent is measured with wrap-content height, so the height reflects the current
         // rows.
-        fragmentBinding.layoutCouponParent.measure(ConstraintLayout.LayoutParams.MATCH_PARENT, ConstraintLayout.LayoutParams.WRAP_CONTENT)
+        fragmentBinding.layoutCouponParent.measure(
+            View.MeasureSpec.makeMeasureSpec(screenWidth, View.MeasureSpec.EXACTLY),
+            View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED)
+        )
         return fragmentBinding.layoutCouponParent.measuredHeight
     }
 
