@@ -42,14 +42,15 @@ class MoveTerminationBottomSheetDialog : BottomSheetDialogFragment() {
 
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
         // 전체 View 폭 설정
-        dialog?.apply {
+        val dialog = super.onCreateDialog(savedInstanceState)
+        dialog.apply {
             window?.apply {
                 setLayout(WindowManager.LayoutParams.MATCH_PARENT, WindowManager.LayoutParams.WRAP_CONTENT)
                 attributes?.windowAnimations = R.style.BottomSheetHappyMoveStyle
             }
         }
 
-        return super.onCreateDialog(savedInstanceState);
+        return dialog;
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
