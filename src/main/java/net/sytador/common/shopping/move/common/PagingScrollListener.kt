@@ -66,9 +66,12 @@ abstract class PagingScrollListener(
          * 2. 남은 아이템이 visibleThreshold + extraOffset 보다 적을 때
          */
         if (!loading && lastVisibleItemPosition + visibleThreshold + extraOffset > totalItemCount) {
-            // The page number goes up before the call. A true result waits for the item count to
-            // grow, while false lets the next scroll trigger again.
+            // The page number goes up before the call and goes back down on false. A true result
+            // waits for the item count to grow, while false lets the next scroll trigger again.
             loading = onLoadMore(++currentPage, totalItemCount, recyclerView)
+            if (!loading) {
+                currentPage--
+            }
         }
     }
 
