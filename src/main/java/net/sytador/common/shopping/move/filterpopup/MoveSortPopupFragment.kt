@@ -64,6 +64,7 @@ class MoveSortPopupFragment : Hilt_MoveSortPopupFragment(), PopupValueListener {
             list.add(binding.root.context.resources.getString(R.string.move_sort_recommend))
             list.add(binding.root.context.resources.getString(R.string.move_sort_promotion))
 
+            sortItems.clear()
             var item = SubMenu()
             for (i in 0 until list.size) {
                 item = SubMenu()
