@@ -67,7 +67,7 @@ open class MoveHomeAdapter(
 
     /**
      * Keyed by view type, with one holder per type. Only types 100 and 115 are registered, in
-     * onCreateViewHolder.
+     * onCreateViewHolder and again when a holder is attached.
      */
     private val autoScrollTargets = ConcurrentHashMap<Int, AutoScrollable>()    // autoScroll 홀더 관리
 
@@ -78,9 +78,8 @@ open class MoveHomeAdapter(
     /** 영상관련 이벤트 처리 **/
     // Muted 여부에 따른 영상 Play/Pause 처리(현재 화면에 표시된 영상만 체크)
     private fun pauseVideoHolder(holder: VideoHolderBase) {
-        // Acts on the first attached holder with the same view type, which may be a different
-        // instance than the one passed in. Nothing happens if no holder of that type is attached.
-        val targetHolder = attachedHolders.find { holder.itemViewType == it.itemViewType } as? VideoHolderBase
+        // Acts on the passed holder only while it is attached. Nothing happens otherwise.
+        val targetHolder = attachedHolders.find { holder === it } as? VideoHolderBase
 
         targetHolder?.let {
             it.setAutoPlay2(videoMuted)
@@ -179,7 +178,7 @@ open class MoveHomeAdapter(
                 }
 
                 // 2. 일부 아이템만 변경되었고, 영향받은 아이템이 실제 존재할 경우
-                lastChangedTypes.isNotEmpty() && !lastChangedTypes.contains(102) -> {
+                lastChangedTypes.isNotEmpty() && !lastChangedTypes.contains(102) && items.size == prevSize -> {
                     // 변경된 타입과 매칭되는 아이템 위치 찾기
                     val affectedPositions = items.mapIndexedNotNull { index, item ->
                         if (item.itemViewType in lastChangedTypes) index else null
@@ -209,7 +208,7 @@ open class MoveHomeAdapter(
                         notifyDataSetChanged()
                     }
                 }
-                // 3. lastChangedTypes 가 없거나 상품 타입(102)이 포함된 경우
+                // 3. lastChangedTypes 가 없거나 상품 타입(102)이 포함되거나 아이템 개수가 바뀐 경우
                 else -> {
                     // Any change set that contains 102 reaches this branch and always ends in a
                     // full refresh.
@@ -317,8 +316,8 @@ open class MoveHomeAdapter(
             // 1.메인배너(MainBanner)
             100 -> {
                 MoveHomeMainBannerViewHolder(R.layout.move_recycler_view_item_12, parent, homeViewModel, pageName).apply {
-                    // Only the first holder created for a type is registered. Later holders of the
-                    // same type are never started or stopped through this map.
+                    // Only the first holder created for a type is registered here. Attaching a
+                    // holder registers it in place of the previous one.
                     if (!autoScrollTargets.containsKey(viewType)) {
                         autoScrollTargets[viewType] = this
                     }
@@ -402,6 +401,7 @@ open class MoveHomeAdapter(
     override fun onViewAttachedToWindow(holder: BaseViewHolder<Any>) {
         super.onViewAttachedToWindow(holder)
         if (isAutoScrollItemType(holder.itemViewType)) {    // 자동 스크롤 영역 아이템에 대한 자동 스크롤 기능 설정
+            (holder as? AutoScrollable)?.let { autoScrollTargets[holder.itemViewType] = it }
             startAutoScrollFor(holder.itemViewType)
         }
 
@@ -420,8 +420,7 @@ open class MoveHomeAdapter(
 
         if (holder is VideoHolderBase) {
             // Paused before removal because pauseVideoHolder looks the holder up in
-            // attachedHolders. Reversing the order leaves nothing to pause when this is the only
-            // attached holder of its type.
+            // attachedHolders. Reversing the order leaves nothing to pause.
             pauseVideoHolder(holder)
             attachedHolders.remove(holder)
         }
@@ -431,6 +430,7 @@ open class MoveHomeAdapter(
         // Auto scroll is stopped before the holder releases its resources.
         if (isAutoScrollItemType(holder.itemViewType)) {
             stopAutoScrollFor(holder.itemViewType)
+            (holder as? AutoScrollable)?.let { autoScrollTargets.remove(holder.itemViewType, it) }
         }
 
         holder.releaseOnRecycled()
@@ -438,8 +438,8 @@ open class MoveHomeAdapter(
     }
 
     override fun onBindViewHolder(holder: BaseViewHolder<Any>, position: Int) {
-        // bindingAdapterPosition can be -1 or past the end, and getOrNull then binds null.
-        holder.bindData(items.getOrNull(holder.bindingAdapterPosition)?.item)
+        // A position past the end makes getOrNull bind null.
+        holder.bindData(items.getOrNull(position)?.item)
     }
 
     /**
