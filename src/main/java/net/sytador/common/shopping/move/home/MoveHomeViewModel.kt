@@ -64,7 +64,7 @@ class MoveHomeViewModel(private val innerWear: Boolean = false) : ViewModel(), S
      */
     fun loadInitItems(isRefresh: Boolean = false) {
         Logger.tag(TAG).e("loadInitItems")
-        // Three loads append to this list at once, and mergePagingItems appends and snapshots it
+        // Three loads add to these lists at once, and mergePagingItems appends and snapshots them
         // under the same lock, so each emitted list holds whole batches.
         val newRecyclerItems = Collections.synchronizedList(mutableListOf<RecyclerItems<*>>())
         val headerItems = mutableListOf<RecyclerItems<*>>()
@@ -78,6 +78,7 @@ class MoveHomeViewModel(private val innerWear: Boolean = false) : ViewModel(), S
                 if (loadedPage < 1) {
                     loadedPage = 1
                 }
+                synchronized(newRecyclerItems) { headerItems.addAll(0, bannerItems) }
                 mergePagingItems(newRecyclerItems, loadedPage, headerItems, bannerItems, loadedTotalSize)
             }
         }
@@ -86,6 +87,7 @@ class MoveHomeViewModel(private val innerWear: Boolean = false) : ViewModel(), S
                 if (loadedPage < 2) {
                     loadedPage = 2
                 }
+                synchronized(newRecyclerItems) { headerItems.addAll(couponItems) }
                 mergePagingItems(newRecyclerItems, loadedPage, headerItems, couponItems, loadedTotalSize)
             }
         }
@@ -96,9 +98,14 @@ class MoveHomeViewModel(private val innerWear: Boolean = false) : ViewModel(), S
                 if (loadedPage < 3) {
                     loadedPage = 3
                 }
-                // If fetchHomeData throws, onSuccess is skipped, so this call neither merges items
-                // nor reaches page 3.
-                mergePagingItems(newRecyclerItems, loadedPage, emptyList(), sectionItems, loadedTotalSize)
+                // If fetchHomeData throws, onSuccess is skipped, and onFailure below reaches page 3
+                // with no sections.
+                mergePagingItems(newRecyclerItems, loadedPage, headerItems, sectionItems, loadedTotalSize)
+            }.onFailure {
+                if (loadedPage < 3) {
+                    loadedPage = 3
+                }
+                mergePagingItems(newRecyclerItems, loadedPage, headerItems, emptyList(), loadedTotalSize)
             }
         }
     }
@@ -182,7 +189,7 @@ class MoveHomeViewModel(private val innerWear: Boolean = false) : ViewModel(), S
         // the section load writes 0.
         totalSize = loadedTotalSize
         val mergedItems = synchronized(newRecyclerItems) {
-            newRecyclerItems.addAll(loadedItems)
+            if (!headerItems.containsAll(loadedItems)) newRecyclerItems.addAll(loadedItems)
             headerItems + newRecyclerItems
         }
         // The observer gets its own copy, so later appends do not change a list it already holds.
