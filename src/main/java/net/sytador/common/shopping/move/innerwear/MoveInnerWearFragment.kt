@@ -587,7 +587,7 @@ class MoveInnerWearFragment : Hilt_MoveInnerWearFragment<SellerShopBinding, Move
 
         // Reload only when the login state or the adult flag changed since init or the last
         // resume.
-        if (lastPreferenceFlag != isLoggedIn || lastPreferenceCode != lastPromotionCode) {
+        if (::innerWearScrollListener.isInitialized && (lastPreferenceFlag != isLoggedIn || lastPreferenceCode != lastPromotionCode)) {
             lastPreferenceFlag = isLoggedIn
             lastPreferenceCode = lastPromotionCode
 
@@ -674,7 +674,7 @@ class MoveInnerWearFragment : Hilt_MoveInnerWearFragment<SellerShopBinding, Move
     }
 
     private fun observeFlows() {
-        lifecycleScope.launch {
+        viewLifecycleOwner.lifecycleScope.launch {
             couponViewModel.actionFlow.collect { action ->
                 if (action is CouponViewModel.SideEffect.StartActivityWithUrl) {
                     AppUtils.routeUrlSimple(activity, action.url)
@@ -682,7 +682,7 @@ class MoveInnerWearFragment : Hilt_MoveInnerWearFragment<SellerShopBinding, Move
             }
         }
 
-        lifecycleScope.launch {
+        viewLifecycleOwner.lifecycleScope.launch {
             viewModel.actionFlow.collect { action ->
                 when (action) {
                     is MoveInnerWearViewModel.Action.OpenSortFilter -> showSortPopup(action.sortSelectedPos)
