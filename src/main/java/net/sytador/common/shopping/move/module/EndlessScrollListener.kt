@@ -12,10 +12,10 @@ abstract class EndlessScrollListener(private val layoutManager: LinearLayoutMana
     private var previousItemCount = 0 // The total number of items in the data set after the last load
 
     /**
-     * Starts at 1 whatever startingPage is, so the first onLoadMore receives page 2. Only a reset
-     * uses startingPage.
+     * Starts at startingPage, so the first onLoadMore receives the page after it. A reset
+     * returns to startingPage.
      */
-    private var currentPage = 1 // The current offset index of data you have loaded
+    private var currentPage = startingPage // The current offset index of data you have loaded
     private var loading = true // True if we are still waiting for the last set of data to load.
 
     override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
