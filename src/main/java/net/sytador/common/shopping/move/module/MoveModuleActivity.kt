@@ -234,8 +234,9 @@ class MoveModuleActivity : Hilt_MoveModuleActivity() {
     override fun onBackPressed() {
         if (binding.contentView.visibility == View.VISIBLE) {
             animatePanel(false, animationDuration, headerHeight, 0)
+            return
         }
-        // super.onBackPressed runs even when the close animation has just been started.
+        // super.onBackPressed runs only when the panel is already closed.
         super.onBackPressed()
     }
 
