@@ -96,7 +96,10 @@ class MoveModuleViewModel(private val repository: MoveDataSource,
                 .observeOn(MainSchedulers.getScheduler())
                 .doAfterTerminate { postLoading(false, pageNumber == 1) }
                 .subscribeBy(
-                        { },
+                        {
+                            pageState.value = ListUpdate.ErrorUpdate(it)
+                            errorMessage.value = it.message
+                        },
                         {
                             // Page 1 replaces the whole list, and any later page appends to it.
                             if (pageNumber == 1) setPickSearchResults(it, myKeyword)
@@ -195,8 +198,8 @@ class MoveModuleViewModel(private val repository: MoveDataSource,
         // there is no VIDEO_TYPE header.
         val videoTypeCopy = (items.value?.firstOrNull { it.itemViewType == CASE_MOVE_VIDEO_TYPE }?.item
                 as? MoveVideoViewObject)?.copy() ?: return
-        // Span rows are refilled in order from the header's videos list, not from each row's own
-        // payload. The first span row receives videos[0], the second videos[1], and so on.
+        // Span rows are refilled in order from the header's videos list. The first span row
+        // receives videos[0], the second videos[1], and rows past that list keep their own payload.
         val videos = LinkedList(videoTypeCopy.videos)
 
         items.value?.forEach {
@@ -211,7 +214,7 @@ class MoveModuleViewModel(private val repository: MoveDataSource,
                     columnChangedList.add(
                         RecyclerItems.create(
                             CASE_MOVE_VIDEO_SPAN_3,
-                            videos.poll()
+                            videos.poll() ?: it.item
                         )
                     )
                 }
@@ -220,7 +223,7 @@ class MoveModuleViewModel(private val repository: MoveDataSource,
                     columnChangedList.add(
                         RecyclerItems.create(
                             CASE_MOVE_VIDEO_SPAN_2,
-                            videos.poll()
+                            videos.poll() ?: it.item
                         )
                     )
                 }
@@ -245,7 +248,10 @@ class MoveModuleViewModel(private val repository: MoveDataSource,
                 .observeOn(MainSchedulers.getScheduler())
                 .doAfterTerminate { postLoading(false, isFirstPage) }
                 .subscribeBy(
-                        { },
+                        {
+                            pageState.value = ListUpdate.ErrorUpdate(it)
+                            errorMessage.value = it.message
+                        },
                         { if (isFirstPage) setVideoSection(it.style) else appendVideos(it.style) }
                 )
                 .addTo(compositeDisposable)
