@@ -617,7 +617,7 @@ class NorviRelViewModel(
 
     /**
      * The 197 footer is added only when there are videos and more than one page. putVideoItems
-     * adds to the existing holder without clearing it.
+     * clears the holder before refilling it.
      */
     private fun buildMyVideoItems(myVideo: NorviRelViewObject?): List<RecyclerItems<*>>? {
         if (myVideo == null) return null
@@ -859,6 +859,7 @@ class NorviRelViewModel(
     }
 
     private fun putVideoItems(myVideo: NorviRelViewObject) {
+        videoItems.allClear()
         videoItems.putAll(myVideo.videos.chunkByIndexDivision(6))
     }
 
