@@ -26,7 +26,10 @@ import android.widget.TextView
 import androidx.core.content.ContextCompat
 import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.FragmentActivity
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.LifecycleEventObserver
 import androidx.lifecycle.LifecycleOwner
+import androidx.lifecycle.LifecycleRegistry
 import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.findViewTreeLifecycleOwner
@@ -195,9 +198,9 @@ class MoveSearchDialog : SearchHistoryContract {
             showKeyboard()
         }
 
-        // Observers and the flow collector are bound to the activity, not the dialog, so they live
-        // until the activity is destroyed.
-        lifecycleOwner = context as FragmentActivity
+        // Observers and the flow collector follow the activity's lifecycle until the dialog content
+        // is detached on dismissal or the activity is destroyed.
+        lifecycleOwner = createDialogLifecycleOwner(context as FragmentActivity)
 
         viewModel.reset()
 
@@ -275,7 +278,7 @@ class MoveSearchDialog : SearchHistoryContract {
     /**
      * Builds the transition and replaces the animatorSet field, but does not start it. At the end,
      * the delete button shows only for a non-empty keyword and the real views replace the
-     * animating box. The keyboard opens only on the forward run.
+     * animating box. The keyboard opens only on a forward run that was not cancelled.
      */
     private fun buildTransition(isReverse: Boolean = false) {
         binding.moveSearchEditDelete.visibility = View.GONE
@@ -283,17 +286,20 @@ class MoveSearchDialog : SearchHistoryContract {
         val animatorSet = AnimatorSet()
         animatorSet.playTogether(animators)
         animatorSet.duration = viewModel.getHeaderAnimationData().animationDuration
+        var cancelled = false
         animatorSet.addListener(object : Animator.AnimatorListener {
             override fun onAnimationRepeat(animation: Animator) = Unit
             override fun onAnimationEnd(animation: Animator) {
                 binding.moveSearchEditDelete.visibility = if (!TextUtils.isEmpty(keyword)) View.VISIBLE else View.GONE
                 setViewsVisibility(false)
-                if (!isReverse) {
+                if (!isReverse && !cancelled) {
                     showKeyboard()
                 }
             }
 
-            override fun onAnimationCancel(animation: Animator) = Unit
+            override fun onAnimationCancel(animation: Animator) {
+                cancelled = true
+            }
             override fun onAnimationStart(animation: Animator) = Unit
         })
 
@@ -722,6 +728,23 @@ class MoveSearchDialog : SearchHistoryContract {
                 dialog.dismiss()
             }
         }
+    }
+
+    private fun createDialogLifecycleOwner(activity: FragmentActivity): LifecycleOwner {
+        val owner = object : LifecycleOwner {
+            override val lifecycle = LifecycleRegistry(this)
+        }
+        val follower = LifecycleEventObserver { _, event -> owner.lifecycle.handleLifecycleEvent(event) }
+        activity.lifecycle.addObserver(follower)
+        binding.root.addOnAttachStateChangeListener(object : View.OnAttachStateChangeListener {
+            override fun onViewAttachedToWindow(v: View) = Unit
+            override fun onViewDetachedFromWindow(v: View) {
+                activity.lifecycle.removeObserver(follower)
+                owner.lifecycle.currentState = Lifecycle.State.DESTROYED
+                v.removeOnAttachStateChangeListener(this)
+            }
+        })
+        return owner
     }
 
     private fun attachViewTreeOwners() {
