@@ -363,12 +363,14 @@ class MoveSearchDialogViewModel(
                             // leading entries of type "L" only
                             for (i in 0 until moveCategoryList.size) {
                                 // Only the entries before the first non-"L" entry are kept. If
-                                // every entry is "L", the loop never copies anything and the
-                                // section is added with an empty list.
+                                // every entry is "L", all of them are copied after the loop.
                                 if (moveCategoryList[i].categoryType != "L") {
                                     categoryList.addAll(moveCategoryList.subList(0, i))
                                     break
                                 }
+                            }
+                            if (moveCategoryList.all { it.categoryType == "L" }) {
+                                categoryList.addAll(moveCategoryList)
                             }
                             resultSection = ItemListState()
                             resultSection.count = 13
@@ -398,11 +400,12 @@ class MoveSearchDialogViewModel(
                                 resultSection.list = moveResult.toMutableList()
                                 resultItems.add(resultSection)
                             }
-                            // If data is not a MoveSearchPopularList, the cast throws, the catch
-                            // swallows it, and this call is not reached. History and categories
-                            // then stay unloaded.
+                            // If data is not a MoveSearchPopularList, the cast throws and this
+                            // call is not reached. The catch logs it and starts the history load.
                             loadMoveKeywords(false, 0)
                         } catch (e: Exception) {
+                            logMovePopularError(e)
+                            loadMoveKeywords(false, 0)
                         }
                     }
                 }, false)
@@ -575,7 +578,7 @@ class MoveSearchDialogViewModel(
         // A null keyword throws in normalizeKeyword. This method has no blank check, unlike
         // submitKeyword.
         val replaceKeyword = normalizeKeyword(keyword)
-        saveSearchKeyword(keyword)
+        saveSearchKeyword(replaceKeyword)
         submitLiveData.postValue(KeywordInfo(replaceKeyword, gartaVelType))
 
         if (!analytics.isNullOrEmpty()) {
