@@ -70,7 +70,7 @@ abstract class EndlessScrollListener(
 
     // Clear Scroll State
     fun resetState() {
-        this.currentPage = 1
+        this.currentPage = startingPageIndex
         this.previousTotalItemCount = 0
         this.loading = true
     }
