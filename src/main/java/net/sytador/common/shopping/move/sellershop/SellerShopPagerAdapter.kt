@@ -163,9 +163,9 @@ class SellerShopPagerAdapter : MoveTabController<TabMenuViewObject>, MainFragmen
     }
 
     /**
-     * Only raw indexes below tabMenus.size have titles, so looping positions get null.
+     * Looping positions are wrapped to a tab index before the title is looked up.
      */
-    override fun getPageTitle(position: Int): String? = if (position < tabMenus.size) tabMenus[position].title else null
+    override fun getPageTitle(position: Int): String? = tabMenus.getOrNull(getSectionOffset(position))?.title
 
     private fun isInfiniteScroll(): Boolean {
         return tabMenus.size > 3
