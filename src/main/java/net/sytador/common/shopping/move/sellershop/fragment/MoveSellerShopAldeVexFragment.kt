@@ -79,7 +79,7 @@ class MoveSellerShopAldeVexFragment() : Hilt_MoveSellerShopAldeVexFragment<Selle
     private val sellerShopViewModel by activityViewModels<MoveSellerShopViewModel>()
 
     private fun launchFlowCollectors() {
-        lifecycleScope.launch {
+        viewLifecycleOwner.lifecycleScope.launch {
             viewModel.stateFlow.collect {
                 binding.header.errorLayout.visibility = if(it.isErrorPage) View.VISIBLE else View.GONE
                 (binding.recycler.adapter as? SellerShopAdapter)?.apply {
@@ -96,7 +96,7 @@ class MoveSellerShopAldeVexFragment() : Hilt_MoveSellerShopAldeVexFragment<Selle
             }
         }
 
-        lifecycleScope.launch {
+        viewLifecycleOwner.lifecycleScope.launch {
             sellerShopViewModel.eventFlow2.collect {
                 // Every fragment of the activity sees this shared event. Only the resumed one
                 // scrolls.
@@ -107,7 +107,7 @@ class MoveSellerShopAldeVexFragment() : Hilt_MoveSellerShopAldeVexFragment<Selle
                 }
             }
         }
-        lifecycleScope.launch {
+        viewLifecycleOwner.lifecycleScope.launch {
             sellerShopViewModel.appBarState.collect {
                 // Pull-to-refresh works only while the app bar is fully expanded.
                 binding.refresh.isEnabled = it == AppBarStateListener.AppBarState.EXPANDED
@@ -141,7 +141,7 @@ class MoveSellerShopAldeVexFragment() : Hilt_MoveSellerShopAldeVexFragment<Selle
 
     private var contentHeight: Int = 0
     private fun collectPagingEvents() {
-        lifecycleScope.launch {
+        viewLifecycleOwner.lifecycleScope.launch {
             viewModel.actionFlow.collect { viewAction ->
                 when (viewAction) {
                     is MoveSellerShopItemsCommonViewModel.ViewAction.OnRefresh -> {
