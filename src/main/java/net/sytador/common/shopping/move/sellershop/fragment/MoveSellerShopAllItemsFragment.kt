@@ -95,7 +95,7 @@ class MoveSellerShopAllItemsFragment : Hilt_MoveSellerShopAllItemsFragment<Selle
                     // The filter bar shows only when the list is scrolled to or past the first
                     // item of view type 254, more pages remain and filter items exist. Otherwise
                     // it is INVISIBLE, so it keeps its layout space.
-                    if (sellerShopAdapter.findFirstPositionOfType(254) <= firstVisibleItem && viewModel.hasNextPage() && viewModel.filterItems.size > 0) binding.filterView.setVisibility(View.VISIBLE)
+                    if (sellerShopAdapter.findFirstPositionOfType(254).let { it >= 0 && it <= firstVisibleItem } && viewModel.hasNextPage() && viewModel.filterItems.size > 0) binding.filterView.setVisibility(View.VISIBLE)
                     else binding.filterView.setVisibility(View.INVISIBLE)
                 }
             }
@@ -112,7 +112,7 @@ class MoveSellerShopAllItemsFragment : Hilt_MoveSellerShopAllItemsFragment<Selle
     }
 
     private fun collectFlows() {
-        lifecycleScope.launch {
+        viewLifecycleOwner.lifecycleScope.launch {
             viewModel.stateFlow.collect { viewState ->
                 binding.header.errorLayout.visibility = if (viewState.isErrorPage) View.VISIBLE else View.GONE
 
@@ -131,7 +131,7 @@ class MoveSellerShopAllItemsFragment : Hilt_MoveSellerShopAllItemsFragment<Selle
             }
         }
 
-        lifecycleScope.launch {
+        viewLifecycleOwner.lifecycleScope.launch {
             shopViewModel.eventFlow2.collect {
                 // shopViewModel is scoped to the activity and its events reach every page, so only
                 // the resumed fragment scrolls.
@@ -141,7 +141,7 @@ class MoveSellerShopAllItemsFragment : Hilt_MoveSellerShopAllItemsFragment<Selle
             }
         }
 
-        lifecycleScope.launch {
+        viewLifecycleOwner.lifecycleScope.launch {
             shopViewModel.appBarState.collect {
                 // Pull-to-refresh is enabled only while the app bar is fully expanded.
                 binding.refreshLayout.isEnabled = it == AppBarStateListener.AppBarState.EXPANDED
@@ -150,7 +150,7 @@ class MoveSellerShopAllItemsFragment : Hilt_MoveSellerShopAllItemsFragment<Selle
     }
 
     private fun collectEvents() {
-        lifecycleScope.launch {
+        viewLifecycleOwner.lifecycleScope.launch {
             viewModel.actionFlow.collect { event ->
                 when (event) {
                     is ViewAction.OnRefresh -> {
