@@ -2097,6 +2097,8 @@ public final class DaggerAppComponent {
         @Override
         public void injectExhibitionFragment(MoveSellerShopExhibitionFragment instance) {
             injectListFragment(instance);
+            instance.setClickViewModel(activityC.clickViewModel());
+            instance.setAnalyticsLogger(singletonC.analyticsLogger());
         }
         @Override
         public void injectFilterColorLensCheckBoxFragment(FilterColorLensCheckBoxFragment instance) {

@@ -150,7 +150,7 @@ class MoveSellerShopExhibitionFragment : Hilt_MoveSellerShopExhibitionFragment<R
     }
 
     private fun observeFlows() {
-        lifecycleScope.launch {
+        viewLifecycleOwner.lifecycleScope.launch {
             viewModel.getStateFlow().collect { state ->
                 state ?: return@collect
                 // 최초 NullPage 표시는 하지 않음
@@ -176,7 +176,7 @@ class MoveSellerShopExhibitionFragment : Hilt_MoveSellerShopExhibitionFragment<R
             }
         }
 
-        lifecycleScope.launch {
+        viewLifecycleOwner.lifecycleScope.launch {
             // refresh item list
             sellerShopViewModel.eventFlow2.collect {
                 // The activity-scoped view model is shared by every tab; only the resumed fragment
@@ -190,7 +190,7 @@ class MoveSellerShopExhibitionFragment : Hilt_MoveSellerShopExhibitionFragment<R
         }
 
         // Collapsing Toolbar 최대 expand 되어있는 경우에만 SwipeRefresh 허용.
-        lifecycleScope.launch {
+        viewLifecycleOwner.lifecycleScope.launch {
             sellerShopViewModel.appBarState.collect { currentAppBarState ->
                 binding.refreshLayout.isEnabled = currentAppBarState == AppBarStateListener.AppBarState.EXPANDED
             }
@@ -198,7 +198,7 @@ class MoveSellerShopExhibitionFragment : Hilt_MoveSellerShopExhibitionFragment<R
     }
 
     private fun observeEffects(data: TabMenuViewObject?) {
-        lifecycleScope.launch {
+        viewLifecycleOwner.lifecycleScope.launch {
             viewModel.getEffects().collect { effect ->
                 when (effect) {
                     is MoveSellerShopExhibitionViewModel.SideEffect.OnRefresh -> {
