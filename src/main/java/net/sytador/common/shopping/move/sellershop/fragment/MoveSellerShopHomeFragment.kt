@@ -72,7 +72,7 @@ class MoveSellerShopHomeFragment : Hilt_MoveSellerShopHomeFragment<RefreshListBi
     }
 
     private fun startCollectors() {
-        lifecycleScope.launch {
+        viewLifecycleOwner.lifecycleScope.launch {
             viewModel.getStateFlow().collect { state ->
                 state ?: return@collect
                 binding.header.errorLayout.isVisible = state.isErrorPage
@@ -83,7 +83,7 @@ class MoveSellerShopHomeFragment : Hilt_MoveSellerShopHomeFragment<RefreshListBi
                 }
             }
         }
-        lifecycleScope.launch {
+        viewLifecycleOwner.lifecycleScope.launch {
             shopViewModel.eventFlow2.collect {
                 // The shop view model is shared by the activity, so only the resumed fragment
                 // reacts to this event.
@@ -94,7 +94,7 @@ class MoveSellerShopHomeFragment : Hilt_MoveSellerShopHomeFragment<RefreshListBi
                 }
             }
         }
-        lifecycleScope.launch {
+        viewLifecycleOwner.lifecycleScope.launch {
             shopViewModel.appBarState.collect { state ->
                 // Pull-to-refresh only works while the app bar is fully expanded
                 binding.refreshLayout.isEnabled = (state == AppBarStateListener.AppBarState.EXPANDED)
@@ -103,7 +103,7 @@ class MoveSellerShopHomeFragment : Hilt_MoveSellerShopHomeFragment<RefreshListBi
     }
 
     private fun collectEffects() {
-        lifecycleScope.launch {
+        viewLifecycleOwner.lifecycleScope.launch {
             viewModel.getEffects().collect { effect ->
                 when (effect) {
                     is MoveSellerShopHomeViewModel.UiEffect.RefreshEffect -> {
