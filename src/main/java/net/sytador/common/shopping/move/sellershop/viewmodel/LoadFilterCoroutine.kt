@@ -58,8 +58,8 @@ private class LoadFilterCoroutine<T>(
             null
         }
 
-        // With no item response, the total falls back to 10.
-        val total = itemList?.let { with(model) { it.getLastPageNo() } } ?: 10
+        // With no item response, the total falls back to 0.
+        val total = itemList?.let { with(model) { it.getLastPageNo() } } ?: 0
         model.setState {
             it.copy(
                 modified = System.nanoTime(),
