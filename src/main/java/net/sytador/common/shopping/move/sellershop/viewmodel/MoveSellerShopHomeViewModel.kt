@@ -38,8 +38,8 @@ class MoveSellerShopHomeViewModel(
 
     companion object {
         /**
-         * The same key is used both to read the cached list in handleEvent and to write it in
-         * sendHomeList.
+         * The same key, followed by the seller's sellCustNo, is used both to read the cached list
+         * in handleEvent and to write it in sendHomeList.
          */
         private const val GET_MOVE_SELLER_SHOP_TITLE =
             "qoo10://GetMoveSectionSellerShop_home"
@@ -84,6 +84,8 @@ class MoveSellerShopHomeViewModel(
     private val state: UiState
         get() = getState() ?: createInitialState()
 
+    private var cacheSellCustNo: String? = null
+
     private fun setState(reduce: UiState.() -> UiState) {
         reduceState { (this ?: createInitialState()).reduce() }
     }
@@ -97,12 +99,13 @@ class MoveSellerShopHomeViewModel(
                 val sellCustNo = tabObject.sellCustNo ?: return
 
                 launchWithLoading(!isRunning, false) {
+                    cacheSellCustNo = sellCustNo
                     if (event.isRefresh) {
                         loadInitData(event.tabObject, sellCustNo)
                     } else {
                         // The cached home list JSON. Nothing stored, or any failure of the call,
                         // falls back to a network load through loadInitData.
-                        runCatching { repository.getMoveCachedData(GET_MOVE_SELLER_SHOP_TITLE).awaitSingle() }
+                        runCatching { repository.getMoveCachedData("${GET_MOVE_SELLER_SHOP_TITLE}_$sellCustNo").awaitSingle() }
                             .onSuccess { cache ->
                                 logPrinter.d(
                                     "GetMoveSectionMiniShopHomeData",
@@ -454,7 +457,7 @@ class MoveSellerShopHomeViewModel(
     }
 
     private fun sendHomeList(list: List<RecyclerItems<*>>, changedType: Int? = null) {
-        repository.cacheMoveSearchKeyword(GET_MOVE_SELLER_SHOP_TITLE, list)
+        repository.cacheMoveSearchKeyword("${GET_MOVE_SELLER_SHOP_TITLE}_$cacheSellCustNo", list)
     }
 
     /**

@@ -421,7 +421,7 @@ class MoveSellerShopViewModel(
                             ?.mapNotNull { it.cid.toIntOrNull()?.let { id -> SellerShopUrls.buildSellerShopUrl(id.toString()) } }
                             ?.toMutableList()
                             ?: mutableListOf())
-                            .apply { add("qoo10://GetMoveSectionSellerShop_home") }
+                            .apply { add("qoo10://GetMoveSectionSellerShop_home_$sellCustNo") }
                             .toTypedArray()
             )
         }
