@@ -595,17 +595,15 @@ abstract class MoveSellerShopItemsCommonViewModel<T>(
                         filterItem.title = result.title
                         filterItem.id = result.id
                     } else {
-                        // The insertion runs in its own task and is not awaited here. The code
-                        // below reads the filter list without waiting for it.
-                        launchTask {
-                            filterItems.add(categoryPosition + 1,
-                                MoveFilterItem().apply {
-                                    filterData.attributeDetail = items
-                                    title = result.title
-                                    id = result.id
-                                    this.defaultSearchYn = defaultSearchYn
-                                })
-                        }
+                        // The insertion happens here, before the code below reads the filter
+                        // list.
+                        filterItems.add(categoryPosition + 1,
+                            MoveFilterItem().apply {
+                                filterData.attributeDetail = items
+                                title = result.title
+                                id = result.id
+                                this.defaultSearchYn = defaultSearchYn
+                            })
                     }
                     val selectCategoryFilter: MoveFilterCategoryVO? =
                         filterItems.getOrNull(categoryPosition)?.filterData?.category
@@ -693,7 +691,7 @@ abstract class MoveSellerShopItemsCommonViewModel<T>(
             searchListData = filterItems
             cateHeaderPos = categoryPosition
             brandHeaderPos = brandPosition
-            defaultSearchYn = defaultSearchYn
+            defaultSearchYn = this@MoveSellerShopItemsCommonViewModel.defaultSearchYn
         }
 
         sendAction {
