@@ -2,6 +2,7 @@ package net.sytador.common.shopping.move.sellershop.viewmodel
 
 import android.app.Activity
 import android.app.Application
+import android.content.ActivityNotFoundException
 import android.content.Intent
 import android.net.Uri
 import android.text.TextUtils
@@ -308,7 +309,14 @@ class MoveSellerShopViewModel(
 
     fun sendEmail(activity: Activity, mailTo: String) {
         val uri = Uri.parse("mailto:$mailTo")
-        Intent(Intent.ACTION_SENDTO, uri).also { activity.startActivity(it) }
+        Intent(Intent.ACTION_SENDTO, uri).also {
+            // Without an app that handles mailto:, nothing happens. No <queries> entry is declared,
+            // so resolveActivity cannot see the mail apps.
+            try {
+                activity.startActivity(it)
+            } catch (e: ActivityNotFoundException) {
+            }
+        }
     }
 
     fun triggerRefresh() {
@@ -465,7 +473,7 @@ class MoveSellerShopViewModel(
     }
 
     override fun onRefreshingChanged(isRefreshing: Boolean) {
-        sendEffect { UiEffect.OnRefresh(false) }
+        sendEffect { UiEffect.OnRefresh(isRefreshing) }
     }
 
     fun selectTab(cid: String) {
