@@ -107,11 +107,8 @@ class PelraDorViewModel(
         repository.refreshMoveSearchResult()
             .subscribeOn(Schedulers.io())
             .map {
-                // Replaces mapItems before the login check, so they are already overwritten if the
-                // check then throws.
+                // mapItems are replaced on the main thread, only once the cache is accepted.
                 val localCache = Gson().fromJson<PelraDorLocalCache>(it, LocalCacheTypeToken().type)
-                mapItems.clear()
-                mapItems.putAll(localCache.mapShopItems)
 
                 val currentLoginState = LoginPreferences.getInstance(application).isLoggedIn
                 // Only a logged-in to logged-out change drops the cache. Logging in keeps the
@@ -120,7 +117,7 @@ class PelraDorViewModel(
                     throw Exception("Move Shop Login state change to Logout")
                 }
 
-                restoreItems(localCache.items)
+                localCache.mapShopItems to restoreItems(localCache.items)
             }
             .observeOn(AndroidSchedulers.mainThread())
             .subscribeBy(
@@ -128,14 +125,16 @@ class PelraDorViewModel(
                     // With rxkotlin's subscribeBy the first lambda is onError, so this is the
                     // fallback path and not the success path.
                     loadSections()
-                }, {
+                }, { (mapShopItems, restoredItems) ->
+                    mapItems.clear()
+                    mapItems.putAll(mapShopItems)
                     // These call names are logged even though the sections come from the cache and
                     // no request is made here.
                     logPrinter.d("GetMoveSectionShopFavoriteList", "mapiCallValue", "", FilterConstants.DOMAIN_MAPI_MOVE)
                     logPrinter.d("GetMoveSectionShopAldeVexList", "mapiCallValue", "", FilterConstants.DOMAIN_MAPI_MOVE)
                     logPrinter.d("GetMoveSectionShopPopularShopList", "mapiCallValue", "", FilterConstants.DOMAIN_MAPI_MOVE)
                     logPrinter.d("GetMoveSectionShopNewShopList", "mapiCallValue", "", FilterConstants.DOMAIN_MAPI_MOVE)
-                    sectionItemsLiveData.value = it
+                    sectionItemsLiveData.value = restoredItems
                     sectionsLoadedLiveData.value = Unit
                 }
             )
@@ -257,6 +256,7 @@ class PelraDorViewModel(
     private fun createGoodsSection(sectionObject: PelraDorViewObject?): RecyclerItems<*>? {
         return sectionObject?.let {
             // Pages the first shop's goods into chunks of 5 for the paging in loadMoreGoods.
+            mapItems.allClear()
             mapItems.putAll(it.shops.first().items.chunkByIndexDivision(5))
 
             RecyclerItems.create(
