@@ -84,10 +84,10 @@ class MoveModuleBaseActivity : Hilt_MoveModuleBaseActivity(), MoveFilterInterfac
 
     /**
      * Duplicates are detected by class name, not by tag, so a second MoveSearchFragment is never
-     * added. The field is still reassigned to the new instance even when nothing is added.
+     * added. When one already exists, the field is set to that existing instance.
      */
     private fun addFragmentOnce(fragment: Fragment, tag: String) {
-        this.fragment = fragment
+        this.fragment = supportFragmentManager.fragments.firstOrNull { it.javaClass.name == fragment.javaClass.name } ?: fragment
         val container = binding.fragmentContainer
         val fm = supportFragmentManager
         val transaction = fm.beginTransaction()
