@@ -199,6 +199,7 @@ abstract class MoveSearchFilterViewModel : ViewModel(), ShopFilterView {
      */
     fun setFilterData(searchFilterData: MoveFilterDataVO, onEnd: () -> Unit = {}) {
         filterItems = mutableListOf()
+        categoryPosition = -1
 
         // Slots 0..8 fix the display order: coupon, free shipping, price, brand, color, category,
         // attribute, shipping-from, review. A slot whose data is null leaves id null and is
@@ -385,7 +386,7 @@ abstract class MoveSearchFilterViewModel : ViewModel(), ShopFilterView {
 
 
         // 카테고리 필터 있으면 특성 0으로
-        if ((filterItems.lastIndex) >= categoryPosition + 1) {
+        if ((filterItems.lastIndex) >= categoryPosition + 1 && filterItems[categoryPosition + 1].filterData.attributeDetail != null) {
             filterItems[categoryPosition + 1].selectCnt = 0
         }
         resultList = mutableListOf()
