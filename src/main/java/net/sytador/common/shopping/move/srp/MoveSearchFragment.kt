@@ -1,5 +1,6 @@
 package net.sytador.common.shopping.move.srp
 
+import android.app.Activity
 import android.content.Intent
 import android.graphics.Color
 import android.graphics.drawable.GradientDrawable
@@ -403,12 +404,17 @@ class MoveSearchFragment : Hilt_MoveSearchFragment<MainListBinding, MoveSearchVi
         super.onActivityResult(requestCode, resultCode, data)
         // Request 999 needs both `data` and its extras, and `gartaVelType` must be present, or
         // this throws.
-        if (requestCode == 999) {
+        if (requestCode == 999 && resultCode == Activity.RESULT_OK) {
             val keyword = data!!.extras!!.getString("keyword")
             val relatedBgColor = data.extras!!.getString("relatedBgColor")
             val gartaVelType = data.extras!!.getString("gartaVelType")!!
             onSearchRequested(keyword, relatedBgColor, gartaVelType)
         }
+    }
+
+    override fun onDestroyView() {
+        viewModel.context = null
+        super.onDestroyView()
     }
 
     override fun onPause() {
