@@ -128,6 +128,8 @@ class MoveSearchViewModel @Inject constructor(
     }
 
     private var isLoading = false
+    private var queryGeneration = 0
+    private var loadSeq = 0
 
     /** Two goods per row (type 20) or three (type 21); switchViewType applies a change. */
     private var gridColumns = 2
@@ -223,11 +225,14 @@ class MoveSearchViewModel @Inject constructor(
         isLoading = true
         searchLoading.value = true
         val firstPage = searchInfo.pageNo <= 1
+        if (firstPage) queryGeneration++
+        val generation = queryGeneration
+        val seq = ++loadSeq
         viewModelScope.launch {
             val result = runCatching {
                 withContext(Dispatchers.IO) { repository.getMoveSearchResult(searchInfo) }
             }.onFailure { Logger.e(it, "Failed to load move search results") }.getOrNull()
-            if (result != null) {
+            if (result != null && generation == queryGeneration) {
                 searchVOField.set(result)
                 result.sections?.lastOrNull()?.type?.let { lastSection = it }
                 lastPageData.value = result.totalPage
@@ -238,8 +243,10 @@ class MoveSearchViewModel @Inject constructor(
                     filterLoading.value = true
                 }
             }
-            isLoading = false
-            searchLoading.value = false
+            if (seq == loadSeq) {
+                isLoading = false
+                searchLoading.value = false
+            }
         }
     }
 
