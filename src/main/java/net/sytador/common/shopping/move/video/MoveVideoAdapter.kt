@@ -38,11 +38,11 @@ class MoveVideoAdapter(private val wishViewModel: WishViewModel, private val vie
         }
     }
 
-    // Applies the current mode to the attached holder that has the same view type
+    // Applies the current mode to the given holder when it is attached
     private fun refreshHolderState(holder: VideoHolderBase) {
-        // The lookup is by view type, not by identity. With several attached holders of one type,
-        // only the first one found gets the calls.
-        val foundHolder = attachedHolders.firstOrNull { it.itemViewType == holder.itemViewType }
+        // The lookup is by identity, so only this holder gets the calls even when other attached
+        // holders share its view type.
+        val foundHolder = attachedHolders.firstOrNull { it === holder }
 
         if (foundHolder is VideoHolderBase) {
             foundHolder.setAutoPlay2(editMode)
@@ -51,7 +51,7 @@ class MoveVideoAdapter(private val wishViewModel: WishViewModel, private val vie
     }
 
     private fun showHolderEditing(holder: VideoHolderBase) {
-        val foundHolder = attachedHolders.firstOrNull { it.itemViewType == holder.itemViewType }
+        val foundHolder = attachedHolders.firstOrNull { it === holder }
 
         if (foundHolder is VideoHolderBase) {
             foundHolder.setAutoPlay2(editMode)
@@ -94,8 +94,7 @@ class MoveVideoAdapter(private val wishViewModel: WishViewModel, private val vie
         }
 
         if (holder is VideoHolderBase) {
-            // Added before showHolderEditing so the lookup can match this holder when it is the
-            // only attached one of its type.
+            // Added before showHolderEditing so the lookup can match this holder.
             attachedHolders.add(holder)
             showHolderEditing(holder)
         }
@@ -112,8 +111,7 @@ class MoveVideoAdapter(private val wishViewModel: WishViewModel, private val vie
         }
 
         if (holder is VideoHolderBase) {
-            // Runs before the removal so the detaching holder can still be matched by its view
-            // type.
+            // Runs before the removal so the detaching holder can still be matched.
             refreshHolderState(holder)
 
             attachedHolders.remove(holder)
