@@ -137,8 +137,9 @@ class MoveVideoViewModel(
     fun loadSectionVideos(styleCode: String = "STY0001") {
         val source = repository.refreshMoveHome()
             .subscribeOn(io.reactivex.schedulers.Schedulers.io())
-            .map { cacheJson ->
-                val cache = Gson().fromJson<MoveVideoCache>(cacheJson, CacheTypeToken().type)
+            .map { cacheJson -> Gson().fromJson<MoveVideoCache>(cacheJson, CacheTypeToken().type) }
+            .observeOn(AndroidSchedulers.mainThread())
+            .map { cache ->
                 recommendMap.allClear()
                 recommendMap.putAll(cache.mapRecommendVideo)
                 styleMap.allClear()
