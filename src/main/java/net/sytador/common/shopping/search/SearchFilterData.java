@@ -111,7 +111,7 @@ public class SearchFilterData {
         private String nation;
         private String shipTo;
         private String partialMatchOnOff = "on";
-        private boolean[] typeCheck;
+        private boolean[] typeCheck = new boolean[]{false, false, false, false, false};
         private List<String> keywords = new ArrayList<>();
         private String couponNo;
         private String keyword;
@@ -366,6 +366,7 @@ public class SearchFilterData {
         }
 
         public void setKeyword(String keyword) {
+            this.keyword = keyword;
             this.keywords.add(keyword);
         }
 
