@@ -228,6 +228,7 @@ class SettingViewModel (
             .subscribeOn(schedulerProvider.ioScheduler)
             .observeOn(schedulerProvider.mainScheduler)
             .subscribe(successAction, errorConsumer)
+            .addTo(disposables)
     }
 
     // run the completables of both repositories
@@ -253,7 +254,8 @@ class SettingViewModel (
     //Setting Push
     fun updateRecvFlag(recvFlag : String) {
         // The response is wrapped in an EventHolder and copied into the current state, keeping
-        // qPostEvent as it was. postValue is used because the result arrives on the io scheduler.
+        // qPostEvent as it was. The value is set directly because the result is observed on the
+        // main scheduler.
         val networkObservable = (networkService.setPushRecvFlag(buildRecvFlagParams(recvFlag)) as Observable<Any>)
             .subscribeOn(schedulerProvider.ioScheduler)
             .observeOn(schedulerProvider.mainScheduler)
@@ -262,7 +264,7 @@ class SettingViewModel (
             networkObservable
                 .subscribe(
                     { pair ->
-                        stateLiveData.postValue(stateLiveData.value?.copy(pushEvent = EventHolder(pair)))
+                        stateLiveData.value = stateLiveData.value?.copy(pushEvent = EventHolder(pair))
                     },
                     { error: Throwable ->
                         Logger.e(error)
@@ -282,7 +284,7 @@ class SettingViewModel (
             networkObservable
                 .subscribe(
                     { pair ->
-                        stateLiveData.postValue(stateLiveData.value?.copy(qPostEvent = EventHolder(pair)))
+                        stateLiveData.value = stateLiveData.value?.copy(qPostEvent = EventHolder(pair))
                     },
                     { error: Throwable ->
                         Logger.e(error)
