@@ -233,7 +233,7 @@ class TicketActivity : Hilt_TicketActivity(), ActivityDelegate {
                         // While the ticket dialog is open, the snackbar is anchored to its view so
                         // it appears above the dialog.
                         val parent = ticketDialog?.second ?: binding.viewPager
-                        showSnackbar(parent, message, title, it.isProgress)
+                        showSnackbar(parent, title, message, it.isProgress)
                     }
                     is TicketViewModel.Effect.Idle -> snackbar?.dismiss()
                     // The floating button shows the downloaded-ticket state.
