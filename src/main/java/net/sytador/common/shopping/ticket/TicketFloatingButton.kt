@@ -14,6 +14,7 @@ import app.R
 import app.databinding.BadgeItemBinding
 import com.google.android.material.snackbar.Snackbar
 import dagger.hilt.android.AndroidEntryPoint
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import net.sytador.common.data.preference.LoginPreferences
 import net.sytador.common.shopping.ticket.viewmodel.TicketViewModel
@@ -50,6 +51,7 @@ class TicketFloatingButton @JvmOverloads constructor(
     private var ticketVisibility = false // 다른 조건 유무
     private var tooltipShown = false // 툴팁 show 유무
     private var autoShow = false // 자동 show 유무
+    private var collectJob: Job? = null
 
     private fun handleDownloadClick() {
         val isLoggedIn = LoginPreferences.getInstance(context).isLoggedIn()
@@ -74,7 +76,7 @@ class TicketFloatingButton @JvmOverloads constructor(
         // stays hidden.
         this.findViewTreeLifecycleOwner()?.let { lifecycleOwner ->
 
-            lifecycleOwner.lifecycleScope.launch {
+            collectJob = lifecycleOwner.lifecycleScope.launch {
                 viewModel.getEffects().collect { effect ->
                     when (effect) {
                         is TicketViewModel.Effect.OnDownloadedTicketState -> {
@@ -121,6 +123,12 @@ class TicketFloatingButton @JvmOverloads constructor(
         // Collection is started before the refresh event is emitted.
         collectTicketState()
         refreshTicketState()
+    }
+
+    override fun onDetachedFromWindow() {
+        collectJob?.cancel()
+        collectJob = null
+        super.onDetachedFromWindow()
     }
 
     fun refreshIfAttached() {
