@@ -143,7 +143,7 @@ class TicketDownloadFragment :
     }
 
     private fun observeViewModel() {
-        lifecycleScope.launch {
+        viewLifecycleOwner.lifecycleScope.launch {
             viewModel.getStateFlow().filterNotNull().collect {
                 if (binding.swipeRefreshLayout.isRefreshing) binding.swipeRefreshLayout.isRefreshing = false
                 // A negative modified value skips rendering, but the refresh spinner above has
@@ -166,7 +166,7 @@ class TicketDownloadFragment :
             }
         }
 
-        lifecycleScope.launch {
+        viewLifecycleOwner.lifecycleScope.launch {
             viewModel.reloadEvents.collect {
                 // A reload scrolls to the top only while this page is resumed and shown.
                 if (isResumed && displayCurrentPage) {
