@@ -77,7 +77,7 @@ class TicketOnlineFragment :
     }
 
     private fun observeViewModelState() {
-        lifecycleScope.launch {
+        viewLifecycleOwner.lifecycleScope.launch {
             onlineViewModelLazy.getStateFlow().filterNotNull().collect { state ->
                 if (state.modified >= 0L) {
                     // The toolbar holds the "no ticket" message and home button, so it shows only
@@ -94,7 +94,7 @@ class TicketOnlineFragment :
                 }
             }
         }
-        lifecycleScope.launch {
+        viewLifecycleOwner.lifecycleScope.launch {
             viewModel.reloadEvents.collect {
                 // Scroll only for the page currently shown and resumed, so a hidden tab does not
                 // jump.
@@ -106,7 +106,7 @@ class TicketOnlineFragment :
     }
 
     private fun observeRefreshState() {
-        lifecycleScope.launch {
+        viewLifecycleOwner.lifecycleScope.launch {
             onlineViewModelLazy.getEffects().collect { effect ->
                 when (effect) {
                     is UiEffect.ShowReleaseDateInfo -> {
