@@ -152,6 +152,7 @@ class TicketWebFragment : Hilt_TicketWebFragment(), PageSelectionListener, Ticke
                     // The host window can no longer show dialogs, so the dialog is dropped and
                     // reported.
                     Logger.d(e)
+                    result?.confirm()
                     // Reporting has its own catch so a failure there never escapes the callback.
                     try {
                         val reportMessage = WebErrorReporter.buildErrorReport(view?.context, 0, "BadTokenException : message = $message", url)
