@@ -74,9 +74,9 @@ class TicketOnlineViewModel(
     override fun handleEvent(event: UiEvent) {
         when (event) {
             is UiEvent.LoadMyETicketsAllList -> launchWithLoading(isRunning.not()) {
-                // pageState.second holds the total page count from the last response. The initial
-                // and refreshed value 0 to 0 always lets page 1 through, since 0 < 1.
-                if (getState()!!.pageState.second < event.page) {
+                // pageState.second holds the total page count from the last response. Page 1 is
+                // always let through, and a later page only while it does not exceed that total.
+                if (event.page == 1 || event.page <= getState()!!.pageState.second) {
                     val list = repository.getTicketPage(event.page)
                     loadTicketPage(list, event.page)
                 }
