@@ -352,7 +352,7 @@ class TicketViewModel(
             }
             is Event.LoadDownloadedTicketList -> {
                 launchWithLoading(!isRunning) {
-                    if (getState()!!.downloadPageState.second >= event.page) {
+                    if (getState()!!.downloadPageState.second < event.page) {
                         return@launchWithLoading
                     }
                     val userCustNo = userCustNo
