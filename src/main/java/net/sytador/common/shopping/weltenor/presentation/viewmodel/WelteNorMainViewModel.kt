@@ -372,7 +372,7 @@ class WelteNorMainViewModel(
                 // viewModelScope runs on the main thread, so onEnd is called there.
                 viewModelScope.launch {
                     keywordHistoryList = setSearchKeywords(
-                        keyword = keyword,
+                        keyword = trimmedKeyword,
                         apiResult = apiResult,
                         histories = histories
                     )
@@ -495,7 +495,7 @@ class WelteNorMainViewModel(
                 // recyclerViewHeight.
                 val maxHeight = interestItems.items?.maxOfOrNull {
                     it.items?.let { goods ->
-                        GoodsHeightCalculator.calculateHeight(context = application.applicationContext, items = goods, itemWidthDp = recyclerViewHeight.toFloat(), isHorizontal = true)
+                        GoodsHeightCalculator.calculateHeight(context = application.applicationContext, items = goods, isHorizontal = true)
                     } ?: 0f
                 } ?: 0f
                 // 기존 아이템과 새로운 아이템을 합친 후 height 필드만 변경된 새로운 객체로 복사
@@ -822,7 +822,7 @@ class WelteNorMainViewModel(
     private fun buildPromotionList(source: List<NewGoodsViewObject>): WelteNorPromotionListViewObject {
         // 최대 가로스크롤 item갯수 최대 10개 제한.
         val list = if (source.size >= 10) source.subList(0, 10) else source
-        val height = GoodsHeightCalculator.calculateHeight(context = application.applicationContext, items = source, isHorizontal = true).toInt()
+        val height = GoodsHeightCalculator.calculateHeight(context = application.applicationContext, items = list, isHorizontal = true).toInt()
         return WelteNorPromotionListViewObject(height, list)
     }
 
