@@ -398,8 +398,8 @@ class WelteNorSearchViewModel @AssistedInject constructor(
         // 1, so numbering restarts at 0 there.
         val decoIndex = (lastGoodsItem?.item as? NewGoodsViewObject)?.decorationIndex?.plus(1) ?: 0
 
-        // Only a null list counts as no goods. An empty list still returns true.
-        if (items == null) {
+        // A null or empty list counts as no goods.
+        if (items.isNullOrEmpty()) {
             return false
         }
 
