@@ -143,6 +143,11 @@ class WelteNorMainActivity : Hilt_WelteNorMainActivity() {
     }
 
     private fun addMainFragment() {
+        // A fragment restored with the saved state is kept and shown instead of adding a second one.
+        (supportFragmentManager.findFragmentByTag(WelteNorMainFragment::class.java.name) as? WelteNorMainFragment)?.let {
+            it.onBarStateChanged(true, 0)
+            return
+        }
         val contentLayout = binding.fragmentContainer
         val tran = supportFragmentManager.beginTransaction()
         val welteNorMainFragment = WelteNorMainFragment()
