@@ -134,7 +134,7 @@ class WelteNorMainFragment : Hilt_WelteNorMainFragment<OtherPopupListBinding, We
     private fun observeFlows() {
         var oldTimestamp = 0L
         val accentColor = ContextCompat.getColor(requireContext(), R.color.cp_common_text)
-        lifecycleScope.launch {
+        viewLifecycleOwner.lifecycleScope.launch {
             viewModel.getStateFlow().filterNotNull().collect { state ->
 
                 binding.includedToolbar.errorLayout.visibility = if (state.isErrorPage) View.VISIBLE else View.GONE
@@ -150,7 +150,7 @@ class WelteNorMainFragment : Hilt_WelteNorMainFragment<OtherPopupListBinding, We
             }
         }
 
-        lifecycleScope.launch {
+        viewLifecycleOwner.lifecycleScope.launch {
             activityViewModel.showEvents.collect {
                 // Only a resumed fragment reacts to the shared show event.
                 if (isResumed) {
@@ -158,7 +158,7 @@ class WelteNorMainFragment : Hilt_WelteNorMainFragment<OtherPopupListBinding, We
                 }
             }
         }
-        lifecycleScope.launch {
+        viewLifecycleOwner.lifecycleScope.launch {
             activityViewModel.refreshEvents.collect {
                 viewModel.refresh()
                 // After requesting fresh data, the list jumps back to the first item.
@@ -207,7 +207,7 @@ class WelteNorMainFragment : Hilt_WelteNorMainFragment<OtherPopupListBinding, We
 
 
     private fun observeMainEvents() {
-        lifecycleScope.launch {
+        viewLifecycleOwner.lifecycleScope.launch {
             viewModel.getEffects().collect { effect ->
                 when (effect) {
                     is WelteNorMainViewModel.MainAction.OnRefresh -> {
@@ -350,8 +350,8 @@ class WelteNorMainFragment : Hilt_WelteNorMainFragment<OtherPopupListBinding, We
             if (inShoppingActivity) {
                 (ContextUtils.getActivity(this) as ShoppingMainActivity).currentFragment = this
                 // This is the counterpart of the deferral in onViewCreated: with the flag set to
-                // "Y", setup runs here once the page is displayed.
-                if ("Y".equals(AppInitializer.getPromotionFlag(), true)) {
+                // "Y", setup runs here once the page is first displayed for the current view.
+                if (!hasShownPage && "Y".equals(AppInitializer.getPromotionFlag(), true)) {
                     init()
                 }
             }
@@ -363,6 +363,11 @@ class WelteNorMainFragment : Hilt_WelteNorMainFragment<OtherPopupListBinding, We
     override fun onPause() {
         super.onPause()
         setHoldersActive(false)
+    }
+
+    override fun onDestroyView() {
+        super.onDestroyView()
+        hasShownPage = false
     }
 
     fun goToTop() {
