@@ -66,7 +66,7 @@ open class WelteNorModuleFragment : Hilt_WelteNorModuleFragment<SearchListBindin
     }
 
     protected open fun observeUiState() {
-        lifecycleScope.launch {
+        viewLifecycleOwner.lifecycleScope.launch {
             viewModel.getStateFlow().collect {
                 binding.searchBar.errorLayout.isVisible = it!!.isErrorPage
                 (binding.recyclerView.adapter as? ProductListAdapter)?.replaceItems(it.recyclerItems)
@@ -80,7 +80,7 @@ open class WelteNorModuleFragment : Hilt_WelteNorModuleFragment<SearchListBindin
     }
 
     protected open fun observeSideEffects() {
-        lifecycleScope.launch {
+        viewLifecycleOwner.lifecycleScope.launch {
             viewModel.getEffects().collect { sideEffect ->
                 when (sideEffect) {
                     is WelteNorModuleViewModel.SideEffect.OnRefresh -> {
@@ -212,7 +212,7 @@ open class WelteNorModuleFragment : Hilt_WelteNorModuleFragment<SearchListBindin
         binding.recyclerView.addOnScrollListener(object : RecyclerView.OnScrollListener() {
             override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
                 super.onScrolled(recyclerView, dx, dy)
-                val lastVisibleItemPosition = layoutManager.findFirstVisibleItemPosition()
+                val lastVisibleItemPosition = layoutManager.findLastVisibleItemPosition()
                 if (lastVisibleItemPosition > viewModel.itemCount) {
                     viewModel.emitEvent(WelteNorModuleViewModel.Event.Idle)
                 }
