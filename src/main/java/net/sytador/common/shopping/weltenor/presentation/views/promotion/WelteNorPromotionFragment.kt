@@ -11,9 +11,9 @@ import product.list.ProductListAdapter
 class WelteNorPromotionFragment : WelteNorModuleFragment() {
 
     override fun observeUiState() {
-        lifecycleScope.launch {
-            // The collector keeps a reference to the fragment and runs until lifecycleScope is
-            // cancelled.
+        viewLifecycleOwner.lifecycleScope.launch {
+            // The collector keeps a reference to the fragment and runs until the view's
+            // lifecycleScope is cancelled.
             viewModel.getStateFlow().collect(PromotionStateCollector(this@WelteNorPromotionFragment))
         }
     }
