@@ -91,7 +91,7 @@ class WishListActivity : Hilt_WishListActivity() {
             }
         }
 
-        // When onRestoreInstanceState triggers this, tabIndex and isPromotion come from the saved
+        // When restoring saved state, tabIndex and isPromotion come from the saved
         // bundle and must not be replaced by intent extras. The flag is cleared so later calls
         // read the intent again.
         if (!restoringState) {
@@ -309,16 +309,20 @@ class WishListActivity : Hilt_WishListActivity() {
 
     override fun onCreateSafe(savedInstanceState: Bundle?) {
         super.onCreateSafe(savedInstanceState)
+        if (savedInstanceState != null) {
+            restoringState = true
+            isPromotion = savedInstanceState.getBoolean("is_promotion", false)
+            tabIndex = savedInstanceState.getInt("tab_index", 0)
+        }
         setUpViews()
     }
 
     override fun onRestoreInstanceState(savedInstanceState: Bundle) {
         super.onRestoreInstanceState(savedInstanceState)
-        restoringState = true
         // These keys must match those written in onSaveInstanceState.
         isPromotion = savedInstanceState.getBoolean("is_promotion", false)
         tabIndex = savedInstanceState.getInt("tab_index", 0)
-        setUpViews()
+        binding.pager.setCurrentItem(tabIndex, false)
     }
 
     override fun onResumeSafe() {
