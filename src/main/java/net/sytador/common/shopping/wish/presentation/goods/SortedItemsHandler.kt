@@ -42,7 +42,7 @@ internal class SortedItemsHandler(
             }
         }
 
-        if (model!!.items.isNullOrEmpty()) {
+        if (model?.items.isNullOrEmpty()) {
             resultList.add(RecyclerItems.create(310))
             viewModel.displayItems.value = resultList
         }
