@@ -36,7 +36,7 @@ class WishGoodsAdapter(
 
     fun setItemSelected(item: WishGoods, select: Boolean) {
         if (select) {
-            selectedItems.add(item)
+            if (!selectedItems.contains(item)) selectedItems.add(item)
         } else {
             selectedItems.remove(item)
         }
