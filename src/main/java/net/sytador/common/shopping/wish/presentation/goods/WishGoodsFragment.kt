@@ -187,6 +187,7 @@ class WishGoodsFragment : Hilt_WishGoodsFragment<WishGroupBinding, WishGoodsView
                 WishGoodsViewModel.ViewMode.GOODS_LIST -> {
                     // Paging runs only in goods list mode. Other modes remove the listener so
                     // scrolling loads no pages.
+                    binding.recyclerView.removeOnScrollListener(endlessScrollListener)
                     binding.recyclerView.addOnScrollListener(endlessScrollListener)
                     scrollToTop()
                 }
@@ -362,9 +363,12 @@ class WishGoodsFragment : Hilt_WishGoodsFragment<WishGroupBinding, WishGoodsView
 
     private fun initViewModels() {
         // The view model is scoped to the activity and outlives the view. When the view is
-        // recreated, this guard keeps the first instance, and the rest of the body runs once per
-        // fragment instance.
-        if (::viewModel.isInitialized) return
+        // recreated, this guard keeps the first instance and hands it to the new group list view,
+        // and the rest of the body runs once per fragment instance.
+        if (::viewModel.isInitialized) {
+            binding.wishGroupList.setViewModel(viewModel)
+            return
+        }
         viewModel = ViewModelProvider(requireActivity()).get(WishGoodsViewModel::class.java)
         isLogin = LoginPreferences.getInstance(context).isLoggedIn()
         binding.wishGroupList.setViewModel(viewModel)
