@@ -36,6 +36,7 @@ class WishGoodsGroupViewHolder(
     private var collectJob: Job? = null
     // Set while a scroll requested by the view model runs, so that scroll is not reported back
     private var pendingLocateItem = false
+    private val filterObserver = FunctionDelegateObserver(ScrollRequestHandler(this)::scrollIfRequested)
 
     init {
         binding.leftImage.setOnClickListener(::onHeaderButtonClick)
@@ -56,8 +57,11 @@ class WishGoodsGroupViewHolder(
                     // Offset of the first visible item from the padded start edge. For example,
                     // decorated start 4 with paddingStart 16 gives -12. That pair can be passed to
                     // scrollToPositionWithOffset to restore the same spot.
-                    val start = helper.getDecoratedStart(layoutManager.findViewByPosition(position)) - recyclerView.paddingStart
-                    viewModel.setFilterState(position, start, false)
+                    val firstView = layoutManager.findViewByPosition(position)
+                    if (firstView != null) {
+                        val start = helper.getDecoratedStart(firstView) - recyclerView.paddingStart
+                        viewModel.setFilterState(position, start, false)
+                    }
                 }
                 // Cleared after any callback, so only the first onScrolled after a requested
                 // scroll goes unreported.
@@ -88,8 +92,10 @@ class WishGoodsGroupViewHolder(
             itemView.addOnAttachStateChangeListener(AttachObserverListener(itemView, this))
         } else {
             itemView.findViewTreeLifecycleOwner()?.let {
+                collectJob?.cancel()
                 collectJob = it.lifecycleScope.launch { viewModel.getPositionState().collect(ScrollPositionEmitter(this@WishGoodsGroupViewHolder)) }
-                viewModel.getFilterLiveData().observe(it, FunctionDelegateObserver(ScrollRequestHandler(this)::scrollIfRequested))
+                viewModel.getFilterLiveData().removeObserver(filterObserver)
+                viewModel.getFilterLiveData().observe(it, filterObserver)
             }
         }
 
@@ -112,8 +118,10 @@ class WishGoodsGroupViewHolder(
         override fun onViewAttachedToWindow(v: View) {
             target.removeOnAttachStateChangeListener(this)
             v.findViewTreeLifecycleOwner()?.let {
+                holder.collectJob?.cancel()
                 holder.collectJob = it.lifecycleScope.launch { holder.viewModel.getPositionState().collect(ScrollPositionEmitter(holder)) }
-                holder.viewModel.getFilterLiveData().observe(it, FunctionDelegateObserver(ScrollRequestHandler(holder)::scrollIfRequested))
+                holder.viewModel.getFilterLiveData().removeObserver(holder.filterObserver)
+                holder.viewModel.getFilterLiveData().observe(it, holder.filterObserver)
             }
         }
 
