@@ -7,6 +7,7 @@ import androidx.lifecycle.MutableLiveData
 import app.session.WishListCache
 import io.reactivex.Single
 import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.functions.BiFunction
 import io.reactivex.rxkotlin.addTo
 import io.reactivex.rxkotlin.subscribeBy
@@ -402,6 +403,7 @@ class WishGoodsViewModel(
         mode = ViewMode.GOODS_LIST
         modeLiveData.postValue(mode)
         selectedCategory = WishCategory()
+        selectedGroup = group
 
         // 그룹 뷰 아이템 처리
         val groupViewIndex = findIndexOfType(301, recyclerItems)
@@ -529,6 +531,9 @@ class WishGoodsViewModel(
             .addTo(disposables)
     }
 
+    // Local group writes are kept apart from getDisposables, so changeMode does not cancel them.
+    private val localWrites = CompositeDisposable()
+
     private fun updateGroup(group: WishGroup) {
         repository.updateGroupLocally(group)
             .subscribeOn(Schedulers.io())
@@ -539,7 +544,7 @@ class WishGoodsViewModel(
             }, {
                 triggerExit()
             })
-            .addTo(disposables)
+            .addTo(localWrites)
     }
 
     private fun addGroup(group: WishGroup) {
@@ -552,7 +557,7 @@ class WishGoodsViewModel(
             }, {
                 triggerExit()
             })
-            .addTo(disposables)
+            .addTo(localWrites)
     }
 
     private fun deleteGroup(groupId: Int) {
@@ -565,11 +570,11 @@ class WishGoodsViewModel(
             }, {
                 triggerExit()
             })
-            .addTo(disposables)
+            .addTo(localWrites)
     }
 
     private fun saveGroups(groupList: List<WishGroup>) {
-        disposables.add(
+        localWrites.add(
             repository.saveGroupList(groupList)
                 .subscribeOn(Schedulers.io())
                 .doOnSubscribe { showLoading() }
@@ -828,6 +833,7 @@ class WishGoodsViewModel(
 
         // Groups and categories run together. The items request starts only after both succeed,
         // and an error in any of them exits the screen.
+        var selectedGroupId = groupId
         Single.zip(
             repository.getGroupByItems("Y", 4, isWishChanged),
             repository.getCategoryGroupData(0, "Y", isWishChanged),
@@ -844,6 +850,7 @@ class WishGoodsViewModel(
                     // If groupId is missing the first group is selected. An empty group list
                     // throws here, which ends in requestExit.
                     setSelectedGroup(group ?: updatedGroups[0])
+                    selectedGroupId = selectedGroup.groupId
                     WishListCache.getInstance(application).groupChanged = false
                     itemList.add(createHeaderItem())
                     itemList.add(createGroupListItem(groups.value))
@@ -853,7 +860,7 @@ class WishGoodsViewModel(
                 // Without categories no sort row is added, and the previous category, sort and
                 // filter toggle are kept.
                 result.second.data?.takeUnless { it.categoryList.isNullOrEmpty() }?.let { sortData ->
-                    sortData.currentGroup = groups.value.find { it.groupId == groupId }
+                    sortData.currentGroup = groups.value.find { it.groupId == selectedGroupId }
                     // The first category of the first category group and the first sort become the
                     // defaults.
                     setSelectedCategory(sortData.categoryList?.get(0)?.category?.get(0) ?: WishCategory())
@@ -863,7 +870,7 @@ class WishGoodsViewModel(
                     itemList.add(createSortItem(sortData))
                 }
                 repository.getItemDataModel(
-                    WishSelectOption(groupId, "", "", 0, getPromotionYn()),
+                    WishSelectOption(selectedGroupId, "", "", 0, getPromotionYn()),
                     promotionFlag,
                     page,
                     PAGE_SIZE,
@@ -875,6 +882,7 @@ class WishGoodsViewModel(
             .doFinally { hideLoading() }
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe({ itemModel ->
+                postSelectOption(selectedGroupId, "", "", 0, getPromotionYn())
                 itemModel?.let { setPageThreshold(it.totalPage); appendPageToList(itemList, it) }
                 WishListCache.getInstance(application).goodsDirty = false
             }, {
@@ -907,6 +915,23 @@ class WishGoodsViewModel(
                         val updatedList = mutableListOf(createHeaderItem())
                         updatedList.addAll(buildGroupEditItems(groups.value))
                         displayItems.value = updatedList
+
+                        // 상품 리스트로 돌아갈 때 쓸 아이템에도 새 그룹 목록 반영
+                        if (!isGroup) {
+                            val groupIndex = findIndexOfType(301, recyclerItems)
+                            val sortIndex = findIndexOfType(302, recyclerItems)
+                            val updatedItems = recyclerItems.mapIndexed { index, item ->
+                                when (index) {
+                                    groupIndex -> createGroupListItem(groups.value.map { it.copy(isSelected = it.groupId == selectedGroup.groupId) })
+                                    sortIndex -> {
+                                        val categorySort = (item.item as WishCategorySort).copy(currentGroup = groups.value.find { it.groupId == selectedGroup.groupId })
+                                        createSortItem(categorySort)
+                                    }
+                                    else -> item
+                                }
+                            }
+                            recyclerItems = updatedItems.toMutableList()
+                        }
                     }
                 }, {
                     triggerExit()
@@ -973,7 +998,7 @@ class WishGoodsViewModel(
         // before editing began.
         if (this.mode != ViewMode.GROUP_EDIT) previousMode = this.mode
         this.mode = mode
-        // Disposes every pending request added to getDisposables, including group saves, so a late
+        // Disposes every pending request added to getDisposables, but not local group writes, so a late
         // response from the old mode cannot overwrite the new display.
         disposables.clear()
         modeLiveData.postValue(mode)
