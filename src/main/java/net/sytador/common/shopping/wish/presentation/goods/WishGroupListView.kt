@@ -54,7 +54,7 @@ class WishGroupListView : FrameLayout {
                     // later.
                     if (!ignoreScroll) {
                         val totalX = layoutManager.findFirstVisibleItemPosition()
-                        val firstView = layoutManager.findViewByPosition(totalX)
+                        val firstView = layoutManager.findViewByPosition(totalX) ?: return
                         // Distance of the first visible item's decorated start from the padding
                         // edge. Passing it back to scrollToOffset restores the same pixel
                         // position; an item 20px past the padding gives -20.
