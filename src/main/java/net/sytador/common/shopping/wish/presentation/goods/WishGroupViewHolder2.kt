@@ -81,9 +81,9 @@ class WishGroupViewHolder2(
             } else {
                 // A null entry at an index clears only that slot.
                 it[0]?.let { url -> bd.firstImage.loadItemImage(url) } ?: bd.firstImage.setImageDrawable(null)
-                it[1]?.let { url -> bd.secondImage.loadItemImage(url) } ?: bd.secondImage.setImageDrawable(null)
-                it[2]?.let { url -> bd.thirdImage.loadItemImage(url) } ?: bd.thirdImage.setImageDrawable(null)
-                it[3]?.let { url -> bd.fourthImage.loadItemImage(url) } ?: bd.fourthImage.setImageDrawable(null)
+                it.getOrNull(1)?.let { url -> bd.secondImage.loadItemImage(url) } ?: bd.secondImage.setImageDrawable(null)
+                it.getOrNull(2)?.let { url -> bd.thirdImage.loadItemImage(url) } ?: bd.thirdImage.setImageDrawable(null)
+                it.getOrNull(3)?.let { url -> bd.fourthImage.loadItemImage(url) } ?: bd.fourthImage.setImageDrawable(null)
             }
         } ?: run {
             bd.firstImage.setImageDrawable(null)
