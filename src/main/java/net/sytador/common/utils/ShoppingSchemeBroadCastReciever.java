@@ -182,7 +182,7 @@ public class ShoppingSchemeBroadCastReciever extends InjectableBroadcastReceiver
 
                         // Records the login URL, not the incoming scheme, with the deep-link
                         // check.
-                        AppSessionManager.saveDeepLinkCheck(context, this.getClass().getSimpleName(), redirectUrl, null);
+                        AppSessionManager.saveDeepLinkCheck(context, ShoppingSchemeBroadCastReciever.this.getClass().getSimpleName(), redirectUrl, null);
 
                         FirebaseCrashlytics.getInstance().log("[PushAppDeeplink] ShoppingSchemeBroadCastReciever - Starting WebView for Login.");
 
