@@ -24,7 +24,7 @@ public class AutoSizeTextView extends AppCompatTextView {
         int lineCount = getLineCount();
         getPaint().getTextBounds(text, 0, text.length(), textBounds);
 
-        int textViewWidth = getMeasuredWidth();
+        int textViewWidth = getMeasuredWidth() - getCompoundPaddingLeft() - getCompoundPaddingRight();
         int textWidth = textBounds.width();
         float textSize = getTextSize();
         float originTextSize = TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_SP, 14, getResources().getDisplayMetrics());
