@@ -113,6 +113,7 @@ public class CircleIndicator extends LinearLayout {
      * viewpager 변경시 초기화 하는 함수
      */
     public void setViewPager(ViewPager viewPager) {
+        if (this.viewPager != null) this.viewPager.removeOnPageChangeListener(pageChangeListener);
         this.viewPager = viewPager;
         if (this.viewPager != null && this.viewPager.getAdapter() != null) {
             // Reset so the select call below does not unselect an index that belonged to the old
@@ -144,6 +145,7 @@ public class CircleIndicator extends LinearLayout {
      * recyclerView 변경시 초기화 하는 함수
      */
     public void setRecyclerView(RecyclerView recyclerView, int firstRealPosition, final PagerSnapHelper snapHelper, int snapPosition) {
+        if (this.recyclerView != null && scrollListener != null) this.recyclerView.removeOnScrollListener(scrollListener);
         this.recyclerView = recyclerView;
         if (this.recyclerView != null && this.recyclerView.getAdapter() != null) {//viewpager 와 추가되는 처리가 상이
             // Unlike the pager path, this presets the selection, so the first scroll unselects
