@@ -19,8 +19,8 @@ class DeveloperContentsViewHolder(
 
     fun bindContents(item: DeveloperContentsInfo) {
         val jsonStr = ContentsPreferenceManager.getInstance(itemView.context).getString("string_contents_file_names", "")
-        // With no stored file-name map nothing is bound, so a recycled holder keeps the previous
-        // item's texts.
+        // With no stored file-name map the file list is cleared; the other fields are always
+        // bound.
         if(jsonStr.isNotEmpty()) {
             val type = object : TypeToken<Map<String, String>>(){}.type
             try {
@@ -42,9 +42,11 @@ class DeveloperContentsViewHolder(
 
             }
 
-            binding.appCompatTextView3.text = item.contentsName
-            binding.appCompatTextView.text = item.localVersion
-            binding.appCompatTextView2.text = item.serverVersion
+        } else {
+            binding.appCompatTextView4.text = ""
         }
+        binding.appCompatTextView3.text = item.contentsName
+        binding.appCompatTextView.text = item.localVersion
+        binding.appCompatTextView2.text = item.serverVersion
     }
 }
