@@ -30,7 +30,7 @@ public class HashtagTextView extends AppCompatTextView {
 
     @Override
     public void setText(CharSequence text, BufferType type) {
-        // Example: "sale" shows as "#sale". A null gives "#null" through string concatenation.
-        super.setText("#" + text, type);
+        // Example: "sale" shows as "#sale". A null clears the text.
+        super.setText(text == null ? null : "#" + text, type);
     }
 }
