@@ -79,6 +79,7 @@ public class MainBottomView extends HiltMainBottomViewBase {
     private Boolean recentHistoryActivity;
     private String viewType;
     private RequestOptions requestOptions = new RequestOptions();
+    private CustomTarget<Bitmap> thumbnailTarget;
 
     public MainBottomView(@NonNull Context context, @Nullable AttributeSet attrs) {
         super(context, attrs);
@@ -134,7 +135,7 @@ public class MainBottomView extends HiltMainBottomViewBase {
         if (item.getForegroundType() == BorderMode.NONE) {
             binding.profileImage.setImageDrawable(null);
         } else {
-            Glide.with(binding.profileImage)
+            thumbnailTarget = Glide.with(binding.profileImage)
                     .asBitmap()
                     .load(item.getDrawableId())
                     .apply(ImageLoader.createOptionsWithPlaceholder(ImageType.THUMBNAIL).apply(requestOptions))
@@ -396,6 +397,9 @@ public class MainBottomView extends HiltMainBottomViewBase {
         int thumbnailSize = AppUtils.dpToPxContext(getContext(), 28.0f);
 
         Glide.with(binding.profileImage.getContext()).clear(binding.profileImage);
+        if (thumbnailTarget != null) {
+            Glide.with(binding.profileImage.getContext()).clear(thumbnailTarget);
+        }
 
         if (todayImg.getDrawableId() != null) {
             loadThumbnail(todayImg, thumbnailSize);
@@ -448,7 +452,7 @@ public class MainBottomView extends HiltMainBottomViewBase {
 
         try {
             if (this.isPopupType()) {
-                this.setVisibility(GONE);
+                super.setVisibility(GONE);
             }
         } catch (Exception e) {
             Logger.logException(e);
