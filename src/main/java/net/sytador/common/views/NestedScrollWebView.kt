@@ -231,10 +231,11 @@ open class NestedScrollWebView : WebView, NestedScrollingChild3 {
                 var unconsumedY = 0
 
                 if (dispatchNestedPreScroll(
-                        0, dy, offsetBuffer,
-                        consumedBuffer
+                        0, dy, consumedBuffer,
+                        offsetBuffer
                     )
                 ) {
+                    dy -= consumedBuffer[1]
                     vtev.offsetLocation(0f, offsetBuffer[1].toFloat())
                 }
                 lastTouchY = y
@@ -264,6 +265,7 @@ open class NestedScrollWebView : WebView, NestedScrollingChild3 {
                     consumedBuffer
                 )
                 // MOVE returns here, so it skips the second super.onTouchEvent at the end.
+                vtev.recycle()
                 return result
             }
             MotionEvent.ACTION_UP -> {
@@ -285,6 +287,7 @@ open class NestedScrollWebView : WebView, NestedScrollingChild3 {
             }
         }
         result = super.onTouchEvent(vtev)
+        vtev.recycle()
         return result
     }
 
