@@ -1,6 +1,7 @@
 package net.sytador.common.views
 
 import android.content.Context
+import android.content.res.ColorStateList
 import android.graphics.Color
 import android.util.AttributeSet
 import android.widget.ImageView
@@ -27,6 +28,7 @@ class PointInfoView @JvmOverloads constructor(
     private val iconDefault: ImageView
     private val iconDynamic: ImageView
     private val totalPointText: TextView
+    private val defaultPointTextColors: ColorStateList
     private var pointInfo: PointInfoViewObject = PointInfoViewObject()
 
     init {
@@ -35,6 +37,7 @@ class PointInfoView @JvmOverloads constructor(
         iconDefault = ViewCompat.requireViewById<ImageView>(this, R.id.ivPointIcon)
         iconDynamic = ViewCompat.requireViewById<ImageView>(this, R.id.ivPointDynamicIcon)
         totalPointText = ViewCompat.requireViewById<TextView>(this, R.id.tvPoint)
+        defaultPointTextColors = totalPointText.textColors
 
         ContextUtils.setImageAndDescription(iconDefault, R.drawable.ic_point_large, R.string.point)
     }
@@ -89,6 +92,7 @@ class PointInfoView @JvmOverloads constructor(
         iconDefault.visibility = GONE
 
         totalPointText.text = ""
+        totalPointText.setTextColor(defaultPointTextColors)
         totalPointText.visibility = GONE
     }
 
