@@ -243,11 +243,11 @@ public class SimpleIndicatorView extends View {
 				lineBounds.left = lineBoundEd;
 				lineBounds.right = viewWidth - lineBoundEd;
 				
-				lineBounds.right = viewWidth;
+				lineBounds.top = viewHeight - lineThickness;
 				lineBounds.bottom = viewHeight;
 			}
 		} else {
-			itemHeight = viewHeight * lineRatio / viewCount;
+			itemHeight = viewHeight / viewCount;
 			
 			float lineBoundEd = viewHeight * (1.0f - lineRatio) / (viewCount * 2);  //line fixed start and end point
 			
@@ -319,9 +319,12 @@ public class SimpleIndicatorView extends View {
 	}
 	
 	public void setViewCount(int count) {
-		// Geometry is recomputed only in onSizeChanged, while setIndex checks and places against
-		// the new count at once.
+		// Geometry is recomputed here as well as in onSizeChanged, so setIndex checks and places
+		// against the new count at once.
 		viewCount = count;
+		animation.cancel();
+		onSizeChanged(getWidth(), getHeight(), getWidth(), getHeight());
+		invalidate();
 	}
 	
 	interface InterpolationListener {
