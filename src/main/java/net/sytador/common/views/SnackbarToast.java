@@ -93,10 +93,10 @@ public class SnackbarToast extends Toast {
 
         snackbarLayout.setPadding(0, 0, 0, 0);
         snackbarLayout.addView(snackbarView, 0);
-        // A null type simply fails this check. The cast needs FrameLayout params on the snackbar
+        // A null type simply fails this check. The cast needs margin params on the snackbar
         // view.
         if ("B".equalsIgnoreCase(type)) {
-            FrameLayout.LayoutParams params = (FrameLayout.LayoutParams) snackbarLayout.getLayoutParams();
+            ViewGroup.MarginLayoutParams params = (ViewGroup.MarginLayoutParams) snackbarLayout.getLayoutParams();
             params.bottomMargin = AppUtils.dpToPxContext(context, 70.0F);
             snackbarLayout.setLayoutParams(params);
         }
