@@ -51,6 +51,7 @@ public class SwipeLayoutView extends SwipeRefreshLayout {
                 // The copy is used only to read the down X.
                 MotionEvent copyEvent = MotionEvent.obtain(ev);
                 touchStartX = copyEvent.getX();
+                copyEvent.recycle();
                 break;
             case MotionEvent.ACTION_MOVE:
                 // Horizontal travel past the touch slop stops interception, leaving the gesture to
