@@ -25,9 +25,9 @@ class CustomAutoCompleteEditText(context: Context, attrs: AttributeSet) : AutoCo
     override fun onKeyPreIme(keyCode: Int, event: KeyEvent): Boolean {
         // 키가 눌렸을 때 동작을 추가할 수 있습니다.
         keyImeChangeListener?.onKey(keyCode, event)
-        // Returning false leaves the key unconsumed, so the listener only observes and normal IME
+        // Delegating to the parent leaves the key to its default handling, so the listener only observes and normal IME
         // and back-key handling still runs.
-        return false
+        return super.onKeyPreIme(keyCode, event)
     }
 
 }
