@@ -840,7 +840,7 @@ public class OptionDrawer extends RelativeLayout implements View.OnClickListener
             bottomOffset = AppUtils.scaleDp(context, 55);
         }
 
-        bottomOffset = AppUtils.scaleDp(context, 70) + AppUtils.scaleDp(context, 120);
+        bottomOffset += AppUtils.scaleDp(context, 70) + AppUtils.scaleDp(context, 120);
         // The measured height is 0 if the container has not been laid out yet.
         bottomBarHeight = binding.container.getMeasuredHeight();
     }
@@ -1007,12 +1007,14 @@ public class OptionDrawer extends RelativeLayout implements View.OnClickListener
                         binding.actionButton.setTag("GB");
                     }
 
-                    buttonType = goodsData.getButton_type();
-                    buttonMessage = goodsData.getButton_msg();
-                    isMedicine = goodsData.getIs_medicine();
+                    if (goodsData != null) {
+                        buttonType = goodsData.getButton_type();
+                        buttonMessage = goodsData.getButton_msg();
+                        isMedicine = goodsData.getIs_medicine();
+                    }
                     firstLoad = false;
 
-                    if ("y".equalsIgnoreCase(optionViewDataManager.getOptionViewData().getGoodsData().getWarranty_use_yn())) {
+                    if (goodsData != null && "y".equalsIgnoreCase(goodsData.getWarranty_use_yn())) {
                         ((ShoppingWebActivity) activity).requestWarrantyInitData();
                     }
 
