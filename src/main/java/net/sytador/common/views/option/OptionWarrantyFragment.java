@@ -127,6 +127,7 @@ public class OptionWarrantyFragment extends Hilt_OptionWarrantyFragment {
 
     public void setWarrantyData(ArrayList warrantyData) {
         optionViewData.setWarrantyDataArrayList(warrantyData);
+        warrantyList = warrantyData != null ? warrantyData : new ArrayList<>();
         // Rebuilds items from scratch on every call. selectItem indexes into this list.
         items = viewModel.buildWarrantyItems(context, optionViewData, 0, false);
         refreshAdapter();
