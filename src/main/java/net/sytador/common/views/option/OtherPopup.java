@@ -297,7 +297,7 @@ public class OtherPopup extends RelativeLayout implements OptionInterface {
         if (!"undefined".equalsIgnoreCase(cartListJsonStr)) {
             OptionCartResultData optionCartResultData = gson.fromJson(cartListJsonStr, OptionCartResultData.class);
 
-            if ("true".equalsIgnoreCase(optionCartResultData.getResult())) {
+            if (optionCartResultData != null && "true".equalsIgnoreCase(optionCartResultData.getResult())) {
                 ((ShoppingWebActivity) activity).openOptionDrawer();
                 setArrowVisibility(true);
                 cartResultFragment = WebviewCartResultFragment.newInstance(optionCartResultData, this);
