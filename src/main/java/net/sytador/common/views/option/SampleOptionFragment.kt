@@ -97,13 +97,13 @@ class SampleOptionFragment : Fragment() {
         }
 
         // Recomputed whenever the level-1 choice changes, so it only holds rows under that choice.
-        val level2Items = remember(selectedLevel1) {
+        val level2Items = remember(inventoryList, selectedLevel1) {
             inventoryList.filter { it.level1Value == selectedLevel1 }
                 .distinctBy { it.level2Value }
         }
 
         // Keyed on the pair, so changing either level recomputes it.
-        val level3Items = remember(selectedLevel1 to selectedLevel2) {
+        val level3Items = remember(inventoryList, selectedLevel1 to selectedLevel2) {
             inventoryList.filter {
                 it.level1Value == selectedLevel1 && it.level2Value == selectedLevel2
             }.distinctBy { it.level3Value }
@@ -146,7 +146,7 @@ class SampleOptionFragment : Fragment() {
             // With nothing chosen, the first row's level1Name is shown as the prompt, or "Select"
             // when that name is null.
             val level1Prepared = selectedLevel1.ifEmpty {
-                sampleOptionViewObject.inventory?.get(0)?.level1Name ?: "Select"
+                sampleOptionViewObject.inventory?.firstOrNull()?.level1Name ?: "Select"
             }
 
             val level1ValuesAll = inventoryList
@@ -167,6 +167,7 @@ class SampleOptionFragment : Fragment() {
                 onItemSelected = { selected ->
                     selectedLevel1 = selected
                     selectedLevel2 = ""
+                    selectedLevel3 = ""
                     isLevel1Expanded = false
                     if (sampleOptionViewObject.isLevel2Exists) {
                         // Opening the next level right away leads the user through it. Sending -1
@@ -190,7 +191,7 @@ class SampleOptionFragment : Fragment() {
 
             if (sampleOptionViewObject.isLevel2Exists) {
                 val level2Preset = selectedLevel2.ifEmpty {
-                    sampleOptionViewObject.inventory?.get(0)?.level2Name ?: "Select"
+                    sampleOptionViewObject.inventory?.firstOrNull()?.level2Name ?: "Select"
                 }
 
                 val level2ValuesAll = inventoryList
@@ -238,7 +239,7 @@ class SampleOptionFragment : Fragment() {
             // Level 3 is shown only when both deeper levels exist.
             if (sampleOptionViewObject.isLevel2Exists && sampleOptionViewObject.isLevel3Exists) {
                 val level3Preset = selectedLevel3.ifEmpty {
-                    sampleOptionViewObject.inventory?.get(0)?.level3Name ?: "Select"
+                    sampleOptionViewObject.inventory?.firstOrNull()?.level3Name ?: "Select"
                 }
 
                 val level3ValuesAll = inventoryList
