@@ -146,7 +146,7 @@ public class SlidingDrawer extends ViewGroup {
         // The first layout captures bottomBound once. getSize keeps a normal pixel coordinate
         // unchanged.
         if (bottomBound == 0) {
-            bottomBound = MeasureSpec.getSize(getBottom());
+            bottomBound = MeasureSpec.getSize(getHeight());
         }
         // After the first close, fullHeight is the source of the range, so it stays the same if
         // the view height changes later.
@@ -166,7 +166,7 @@ public class SlidingDrawer extends ViewGroup {
         }
 
         // The body starts 10dp above the header's bottom, so the two overlap.
-        body.layout(0, topOffset + header.getMeasuredHeight() - AppUtils.dpToPxContext(context, 10.0f), r, bottomBound);
+        body.layout(0, topOffset + header.getMeasuredHeight() - AppUtils.dpToPxContext(context, 10.0f), r - l, bottomBound);
 
         try {
             if (initialHeight == 0) {
@@ -246,7 +246,7 @@ public class SlidingDrawer extends ViewGroup {
      */
     public void moveByDelta(int delta) {
         topOffset -= delta;
-        bottomBound = MeasureSpec.getSize(getBottom());
+        bottomBound = MeasureSpec.getSize(getHeight());
         body.layout(0, topOffset + header.getMeasuredHeight() - AppUtils.dpToPxContext(context, 10.0f), body.getMeasuredWidth(), bottomBound);
         header.layout(0, topOffset, header.getMeasuredWidth(), topOffset + header.getMeasuredHeight());
 
@@ -362,7 +362,7 @@ public class SlidingDrawer extends ViewGroup {
                 binding.topView.setLayoutParams(params);
             }
 
-            bottomBound = MeasureSpec.getSize(getBottom());
+            bottomBound = MeasureSpec.getSize(getHeight());
             body.layout(0, topOffset + header.getMeasuredHeight() - AppUtils.dpToPxContext(context, 10.0f), body.getMeasuredWidth(), bottomBound);
             header.layout(0, topOffset, header.getMeasuredWidth(), topOffset + header.getMeasuredHeight());
             invalidate();
