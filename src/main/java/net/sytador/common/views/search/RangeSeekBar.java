@@ -389,7 +389,12 @@ public class RangeSeekBar extends View {
                 // Only handle thumb presses.
                 if (pressedThumb == null) {
                     // A touch away from both thumbs is left to View's default handling.
-                    return super.onTouchEvent(event);
+                    // If that does not take the gesture, no UP follows, so paging is restored here.
+                    final boolean handled = super.onTouchEvent(event);
+                    if (!handled) {
+                        setParentPagingEnabled(true);
+                    }
+                    return handled;
                 }
 
                 setPressed(true);
