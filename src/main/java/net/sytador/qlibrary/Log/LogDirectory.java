@@ -93,8 +93,8 @@ public class LogDirectory {
 
     // 디렉토리 삭제
     public boolean delete() {
-        // The archive in the root is removed before the directory. For the root instance,
-        // _logDirPath is the root, so the whole log tree is deleted.
+        // The archive is removed before the directory. For the root instance it lies in the parent,
+        // and _logDirPath is the root, so the whole log tree is deleted.
         if( TextUtils.isEmpty(_logRootDirPath) || TextUtils.isEmpty(_logDirPath)  ) return false;
 
         // 디렉토리 삭제
@@ -102,6 +102,9 @@ public class LogDirectory {
 
         // zip파일이 있을 경우 삭제
         File rootLogDirectory = new File(_logRootDirPath);
+        if( _isRootDir ) {
+            rootLogDirectory = rootLogDirectory.getParentFile();
+        }
         deleteZipFile(rootLogDirectory);
 
         return deleteDirectory(logDirectory);
