@@ -129,6 +129,10 @@ class LoggerKt : Serializable {
     ) {
         val logMessage = getLogMessage(logLevel, tag, message)
 
+        if (showLog && logMode == LOG_MODE_FILE_AND_LOG) {
+            Log.println(if (logLevel == LOG_LEVEL_CRASH) Log.ERROR else logLevel, tag, message)
+        }
+
         // This is built even when saveFile is false, because its isRootDir flag is passed to every
         // report below.
         val directory: LogDirectory? = LogDirectory.newInstance(context, logName)
