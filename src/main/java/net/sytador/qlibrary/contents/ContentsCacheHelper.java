@@ -50,7 +50,7 @@ public class ContentsCacheHelper {
      * 컨텐츠 캐시 데이터 리턴
      *
      */
-    public Object getContentsCache(String filePath) {
+    public synchronized Object getContentsCache(String filePath) {
         return fileCache.get(filePath);
     }
 
