@@ -25,8 +25,8 @@ internal class ContentsFileUpdateCallback(
     private val allJsonFile: MutableSet<String>
 ) : (Boolean, String) -> Unit {
     override fun invoke(success: Boolean, raw: String) {
-        // compareAndSet lets only the first successful file save the server version, however many
-        // succeed.
+        // compareAndSet lets only one successful file save the server version, however many
+        // succeed. If that save throws, the flag is cleared so a later successful file saves it.
         if (success && versionUpdated.compareAndSet(false, true)) {
             val contents = manager.contentsRepository.getContents(contentsName)
             contents?.let {
@@ -39,6 +39,9 @@ internal class ContentsFileUpdateCallback(
                     } else {
                         manager.logWithCustomKey6(it.contentsName, "server version is 0, keep local version ${it.version}")
                     }
+                }.onFailure { e ->
+                    versionUpdated.set(false)
+                    Logger.log("saveContents failed for ${it.contentsName}: $e")
                 }
             }
         }
