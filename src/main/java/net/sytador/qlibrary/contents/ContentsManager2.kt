@@ -225,8 +225,9 @@ class ContentsManager2(
         // A comma-joined name ("Contents.json,Contents_SportLightBrand.json") asks for those files
         // merged, as ContentsFileUpdateCallback joins them.
         val baseName = fileName.substringBeforeLast('.')
+        val partName = Regex(Regex.escape(baseName) + "_\\d+\\.[^.]+")
         val jsonFiles = if (fileName.contains(',')) fileName.split(',').map { it.trim() }.filter { it in allJsonFiles }
-            else if (fileName in allJsonFiles) listOf(fileName) else allJsonFiles.filter { it.startsWith(baseName) }
+            else if (fileName in allJsonFiles) listOf(fileName) else allJsonFiles.filter { partName.matches(it) }
         if (jsonFiles.isEmpty()) {
             deliver(listener, ContentsLoadData(contentsFileName = fileName, contentsPath = path, contentsName = contentsName, contentsVersion = version, gender = gender), null)
             return
@@ -413,7 +414,7 @@ class ContentsManager2(
         return server > local
     }
 
-    private fun currentTime(): String = SimpleDateFormat("yyyy-MM-dd hh:mm:ss", Locale.getDefault()).format(System.currentTimeMillis())
+    private fun currentTime(): String = SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.getDefault()).format(System.currentTimeMillis())
 
     companion object {
         private const val TAG = "ContentsManager2"
