@@ -14,7 +14,7 @@ class ContentsManager2RequestDownloadContentsFile1_1(private val manager: Conten
     if (response != null) {
       val version = response.version
       val curTime = System.currentTimeMillis()
-      val simpleDateFormat = SimpleDateFormat("yyyy-MM-dd hh:mm:ss", Locale.getDefault())
+      val simpleDateFormat = SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.getDefault())
       val strCurTime = simpleDateFormat.format(curTime)
       // Saves on the IO scheduler; result handlers run on main, where success fires the callback.
       val savingJob = manager.contentsRepository
