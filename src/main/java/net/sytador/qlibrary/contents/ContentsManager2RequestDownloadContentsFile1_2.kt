@@ -17,7 +17,7 @@ class ContentsManager2RequestDownloadContentsFile1_2(private val apiName: String
     val downloadFileJob = Single.fromCallable({ manager.callDownloadContents(contentsName, updateVersion, contentsServerAddress, contentDirPath, zipFilePath) })
         .subscribeOn(Schedulers.io())
         .observeOn(MainSchedulers.getScheduler())
-        .subscribe()
+        .subscribe({ }, { })
     // Tracked by the manager's composite, so disposing it cancels the download.
     downloadFileJob.addTo(manager.compositeDisposable)
   }
