@@ -198,9 +198,11 @@ public class ContentsUtils {
 
         // getExternalFilesDir returns null when external storage is unavailable. The fallback is
         // the internal files root, without the contents subfolder.
-        fileRoot = context.getExternalFilesDir(defaultDirName);
+        if (context != null) {
+            fileRoot = context.getExternalFilesDir(defaultDirName);
+        }
 
-        if (fileRoot == null) {
+        if (fileRoot == null && context != null) {
             fileRoot = context.getFilesDir();
         }
 
