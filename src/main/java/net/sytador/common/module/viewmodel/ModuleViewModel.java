@@ -9,6 +9,7 @@ import app.di.SchedulerHolder;
 import android.app.Activity;
 import android.app.Application;
 import android.content.Context;
+import android.net.Uri;
 import android.text.TextUtils;
 import android.view.View;
 
@@ -703,7 +704,7 @@ public class ModuleViewModel extends ModuleViewModelKt {
                         }
                     } else if ("coupon".equals(itemType)) {
                         List couponList = CouponDataMapper.INSTANCE.toCouponDataList(new ArrayList<>(sectionItems));
-                        if (!couponList.isEmpty() && getRequestHelper() instanceof PromotionRequestHelper) {
+                        if (!couponList.isEmpty() && couponVO != null && getRequestHelper() instanceof PromotionRequestHelper) {
                             couponVO.setPromotionType(((PromotionRequestHelper) getRequestHelper()).getDefaultFilterType());
                             couponVO.setCouponList(couponList);
                             recyclerItems.add(RecyclerItems.create(72, couponVO, dto));
@@ -1468,6 +1469,7 @@ public class ModuleViewModel extends ModuleViewModelKt {
     private void requestReviewGoods(int category, String apiKey, String value) {
         if (getRequestHelper() != null && !getApiCalled() && getRequestHelper() instanceof BeautyRequestHelper) {
             try {
+                reviewRequestId = 0;
                 pendingReviewPairs.offer(new Pair<>(category, value));
                 ((BeautyRequestHelper) getRequestHelper()).requestReviewRecommendGoods(apiKey, value, -1);
             } catch (Exception e) {}
@@ -1583,10 +1585,15 @@ public class ModuleViewModel extends ModuleViewModelKt {
         if (categoryMap != null) {
             ReviewCategoryGoodsVO currentData = categoryMap.get(value);
             if (currentData != null) {
+                int previousPageNumber = currentData.getCurrentPageNumber();
                 currentData.addPageNumber();
                 int currentPageNumber = currentData.getCurrentPageNumber();
                 ReviewGoods reviewGoods = reviewCategoryGoods.getReviewGoods(category, value, currentPageNumber);
                 if (reviewGoods == null) {
+                    if (getApiCalled()) {
+                        currentData.setPageNumber(previousPageNumber);
+                        return;
+                    }
                     requestReviewRecommend(category, value, apiKey, currentPageNumber);
                 } else {
                     reviewItemsLiveData.postValue(new ReviewCategoryGoodsResponse(category, value, reviewGoods));
@@ -1986,8 +1993,8 @@ public class ModuleViewModel extends ModuleViewModelKt {
     public void openGroupLink(String pageUrl, String categoryName, String analyticsPage) {
         if (!TextUtils.isEmpty(pageUrl)) {
             String connectUrl = pageUrl
-                    + (!TextUtils.isEmpty((CharSequence) titleField.get()) ? "&group_nm=" + (String) titleField.get() : "")
-                    + "&gdlc_nm=" + categoryName;
+                    + (!TextUtils.isEmpty((CharSequence) titleField.get()) ? "&group_nm=" + Uri.encode((String) titleField.get()) : "")
+                    + "&gdlc_nm=" + Uri.encode(categoryName);
             if (connectUrl.contains("120000008")) {
                 boolean isLoggedIn = LoginPreferences.getInstance(application2).isLoggedIn();
                 if (!"Y".equals(LoginPreferences.getInstance(application2).getLastLoginAdultFlag())) {
@@ -2374,7 +2381,6 @@ public class ModuleViewModel extends ModuleViewModelKt {
             }
             getSearchInfo().setCtg(code);
             getSearchInfo().setGdlcCode("");
-            getSearchInfo().setCtg("");
             setInitialized(true);
             ((DealRequestHelper) getRequestHelper()).changeValue(code);
         } else if (!getApiCalled() && getRequestHelper() instanceof LowestRequestHelper) {
