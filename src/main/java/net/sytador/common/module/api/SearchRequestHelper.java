@@ -43,6 +43,7 @@ public class SearchRequestHelper extends ApiRequestHelper {
     private ApiService networkService;
     private AnalyticsLogger analyticsManager;
     private SearchRequestCache<SectionList.SectionData> cache;
+    private int requestGeneration;
 
     private SearchInfo currentSearch; // 검색 변동 값들을 가지고 있는 객체.
     private SectionList.SectionData mSectionData;
@@ -86,11 +87,12 @@ public class SearchRequestHelper extends ApiRequestHelper {
         // Fetches one page over the network. The running API type is set before the call and
         // cleared again on both the response path and the failure path.
         Call<SectionList> call = networkService.getSectionSearchPage(params);
+        final int generation = requestGeneration;
         setRunningApiType(apiName);
         call.enqueue(new Callback<SectionList>() {
             @Override
             public void onResponse(Call<SectionList> call, Response<SectionList> response) {
-                if (response.isSuccessful()) {
+                if (response.isSuccessful() && generation == requestGeneration) {
                     try {
                         SectionList.SectionData data = response.body().getD();
                         // Page-one handling follows the page this request was sent for.
@@ -404,6 +406,9 @@ public class SearchRequestHelper extends ApiRequestHelper {
     private void requestData(final int pageNumber, final SearchInfo searchInfo, final boolean isRefresh) {
 
         // Observers get the request marker before the cache or the network answers.
+        if (pageNumber == 1) {
+            requestGeneration++;
+        }
         setChanged();
         notifyObservers("request");
 
