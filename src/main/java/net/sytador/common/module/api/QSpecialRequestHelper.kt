@@ -31,11 +31,13 @@ class QSpecialRequestHelper(private val context: Context, private val apiName: S
         val params = LinkedHashMap<String, Any>()
         params["page_no"] = pageNo
 
+        cancelRequest()
         call = networkService?.getVelraVexQSpecialBannerPage(params)
         runningApiType = apiName
 
         call?.enqueue(object : Callback<SectionList> {
             override fun onFailure(call: Call<SectionList>, t: Throwable) {
+                if (call != this@QSpecialRequestHelper.call) return
                 runningApiType = ""
                 Logger.logError(t)
             }
