@@ -204,7 +204,7 @@ class FilterBrandFragment :
                 if (i == 0 || i == 1 || i == 2) {
                     displayItems.add(alphabetFilteredData!!.items!![i])
                 } else if (tabType == BrandTabType.ALPHABET.value && word == "Etc") {
-                    val value = alphabetFilteredData?.items?.get(i)?.nameEn?.lowercase()?.first() ?: '\u0000'
+                    val value = alphabetFilteredData?.items?.get(i)?.nameEn?.lowercase()?.firstOrNull() ?: '\u0000'
                     if (value !in 'a'..'z') {
                         displayItems.add(alphabetFilteredData!!.items!![i])
                     }
@@ -212,8 +212,8 @@ class FilterBrandFragment :
                     // Both characters are compared as-is. The index letters are already lowercase
                     // and nameEn is lowercased, so "B" and "b" match.
                     val s1 = word.first()
-                    val value = alphabetFilteredData!!.items!![i].nameEn!!.lowercase(Locale.getDefault())
-                    val s2 = value.first()
+                    val value = alphabetFilteredData!!.items!![i].nameEn.orEmpty().lowercase(Locale.getDefault())
+                    val s2 = value.firstOrNull()
                     if (s1 == s2) {
                         displayItems.add(alphabetFilteredData!!.items!![i])
                     }
@@ -304,7 +304,7 @@ class FilterBrandFragment :
             // If any brand name starts outside a..z, or has no English name, the "Etc" entry is
             // kept.
             for (i in 0..<itemCount) {
-                val value = originalData?.items?.get(i)?.nameEn?.lowercase()?.first() ?: '\u0000'
+                val value = originalData?.items?.get(i)?.nameEn?.lowercase()?.firstOrNull() ?: '\u0000'
                 if (value !in 'a'..'z') {
                     hasNonAlphabetic = true
                     break
@@ -317,11 +317,11 @@ class FilterBrandFragment :
                 var hasOnlyJapanese = false
                 if (alphabetLetters[j] != "Etc") {
                     for (k in 0..<itemCount) {
-                        val value = originalData!!.items?.get(k)?.nameEn?.first() ?: '\u0000'
+                        val value = originalData!!.items?.get(k)?.nameEn?.firstOrNull() ?: '\u0000'
                         // Only names whose first character sorts below the hiragana block (U+3040)
                         // can claim a letter. Kana and kanji names never keep one.
                         if (value < '\u3040') {
-                            val value = originalData?.items?.get(k)?.nameEn?.lowercase(Locale.getDefault())?.first()
+                            val value = originalData?.items?.get(k)?.nameEn?.lowercase(Locale.getDefault())?.firstOrNull()
                             if (value != null && alphabetLetters[j].first() == value) {
                                 hasOnlyJapanese = true
 
