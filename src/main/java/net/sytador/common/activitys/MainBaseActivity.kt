@@ -374,7 +374,7 @@ abstract class MainBaseActivity : BaseAppCompatActivity() {
             override fun onSearch(keyword: String?) {
                 if (!TextUtils.isEmpty(keyword)) {
                     val intent = Intent(applicationContext, ModuleBaseActivity::class.java)
-                    intent.putExtra("url", "qoo10://GetSectionTotalSearchItems?keyword=$keyword")
+                    intent.putExtra("url", "qoo10://GetSectionTotalSearchItems?keyword=${Uri.encode(keyword)}")
                     startActivity(intent)
                     analyticsManager.setReferrerName("utm_source=appscheme&utm_medium=android&utm_campaign=scheme")
                 }
