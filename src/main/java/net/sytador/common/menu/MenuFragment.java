@@ -2,6 +2,7 @@ package net.sytador.common.menu;
 
 import app.databinding.ProfileListBinding;
 
+import android.net.Uri;
 import android.os.Bundle;
 import android.text.TextUtils;
 import android.util.ArrayMap;
@@ -104,7 +105,7 @@ public class MenuFragment extends Hilt_MenuFragment {
             // least two entries.
             if (getActivity() != null)
                 startNewActivity("qoo10://GetSectionCategory?gdlc=" + info.getCategoryCode()[1]
-                        + "&group_nm=" + info.getCategoryName()[1]);
+                        + "&group_nm=" + Uri.encode(info.getCategoryName()[1]));
         });
         mModel.getFilterClickInfo().observe(getViewLifecycleOwner(), s -> {
             if (getActivity() != null) {
