@@ -87,7 +87,7 @@ open class MoveHomeAdapter(
         }
     }
     private fun resumeVideoHolder(holder: VideoHolderBase) {
-        val targetHolder = attachedHolders.find { holder.itemViewType == it.itemViewType } as? VideoHolderBase
+        val targetHolder = attachedHolders.find { holder === it } as? VideoHolderBase
 
         targetHolder?.let {
             it.setAutoPlay2(videoMuted)
