@@ -18,7 +18,7 @@ abstract class EndlessScrollListener(
     companion object
 
     @set:JvmName("assignCurrentPage")
-    private var currentPage: Int = 1
+    private var currentPage: Int = startingPageIndex
     private var previousTotalItemCount: Int = 0
     private var loading: Boolean = true
     private var lastPage: Int = 10
