@@ -88,7 +88,7 @@ abstract class EndlessScrollListener(private val context: Context,
     abstract fun onLoadMore(page: Int, totalItemsCount: Int, view: RecyclerView)
 
     fun resetState() {
-        currentPage = 1
+        currentPage = startPage
         previousTotalItemCount = 0
         loading = true
     }
