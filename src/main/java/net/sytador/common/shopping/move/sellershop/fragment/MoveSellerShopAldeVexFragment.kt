@@ -265,11 +265,10 @@ class MoveSellerShopAldeVexFragment() : Hilt_MoveSellerShopAldeVexFragment<Selle
 
         endlessScrollListener = object : EndlessScrollListener(manager, visibleThreshold = 15) {
             override fun onFirstVisibleItemChanged(firstPosition: Int) {
-                // If no item of view type 254 exists and the index is -1, the bar shows as soon as
-                // filters exist.
+                // If no item of view type 254 exists, the index is -1 and the bar stays hidden.
                 val filterPosition = adapter.indexOfViewType(254)
 
-                binding.filterView.visibility = if (filterPosition <= firstPosition && viewModel.hasNextPage() && viewModel.filterItems.size > 0) {
+                binding.filterView.visibility = if (filterPosition in 0..firstPosition && viewModel.hasNextPage() && viewModel.filterItems.size > 0) {
                     View.VISIBLE
                 } else {
                     // INVISIBLE keeps the bar's layout space.
