@@ -200,6 +200,7 @@ abstract class MoveSearchFilterViewModel : ViewModel(), ShopFilterView {
     fun setFilterData(searchFilterData: MoveFilterDataVO, onEnd: () -> Unit = {}) {
         filterItems = mutableListOf()
         categoryPosition = -1
+        brandPosition = -1
 
         // Slots 0..8 fix the display order: coupon, free shipping, price, brand, color, category,
         // attribute, shipping-from, review. A slot whose data is null leaves id null and is
