@@ -243,10 +243,13 @@ class MoveVideoFragment :
             // runs init() for a page that was already shown.
             initialized = true
 
-            // Skips tracking when the fragment is no longer attached to an activity.
-            if (isAdded && !skipLogEvent) {
+            // Skips tracking when, once the delay ends, the fragment is no longer attached to an
+            // activity or the page is no longer shown.
+            if (!skipLogEvent) {
                 DelayedRunner.runDelayed(delayTime) {
-                    trackMoveVideoPage()
+                    if (isAdded && this.displayCurrentPage) {
+                        trackMoveVideoPage()
+                    }
                 }
             }
         }
