@@ -108,10 +108,9 @@ class PelraDorFragment : Hilt_PelraDorFragment<SwipeRefreshBinding, PelraDorView
             // Set only once the page has been shown. After that, a recreated view runs init
             // straight from onViewCreated.
             initialized = true
-            if (isAdded && !skipLogEvent)
-                // isAdded is checked only when scheduling; the delayed tracking call does not
-                // check it again.
-                DelayedRunner.runDelayed(delayTime) { trackScreenView() }
+            if (!skipLogEvent)
+                // isAdded and the shown page are checked once the delay ends.
+                DelayedRunner.runDelayed(delayTime) { if (isAdded && this.displayCurrentPage) trackScreenView() }
         }
 
         // This runs on deselection as well, so the top-scroll button tracking is switched off
