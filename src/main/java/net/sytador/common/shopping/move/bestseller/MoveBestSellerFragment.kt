@@ -286,7 +286,7 @@ class MoveBestSellerFragment : Hilt_MoveBestSellerFragment<RefreshableListBindin
             hasDisplayed = true
 
             if (isAdded) {
-                if (!skipLogEvent) DelayedRunner.postDelayed(delayTime) { trackPageView() }
+                if (!skipLogEvent) DelayedRunner.postDelayed(delayTime) { if (isAdded && displayCurrentPage) trackPageView() }
                 // Restoring only makes sense when the adapter already holds items from an earlier
                 // load.
                 if ((binding.rvModule.adapter as? MoveBestSellerAdapter)?.itemCount ?: 0 > 0) {
