@@ -275,13 +275,13 @@ class MoveInnerWearFragment : Hilt_MoveInnerWearFragment<SellerShopBinding, Move
             // immediately.
             initialized = true
 
-            // Screen tracking waits delayTime ms. It is skipped when the fragment is not added or
-            // skipLogEvent is set.
-            if (isAdded && skipLogEvent.not()) {
+            // Screen tracking waits delayTime ms. It is skipped when skipLogEvent is set, or when
+            // the fragment is no longer added or shown once the delay ends.
+            if (skipLogEvent.not()) {
                 DelayedRunner.runDelayed(
                     timeMillis = delayTime,
                     block = {
-                        trackScreen()
+                        if (isAdded && this.displayCurrentPage) trackScreen()
                     }
                 )
             }
