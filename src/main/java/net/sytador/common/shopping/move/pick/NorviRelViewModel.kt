@@ -434,15 +434,16 @@ class NorviRelViewModel(
     }
 
     /**
-     * Restores the screen from the cached JSON and refills the style, video and attribute holders
-     * and filter values on the io thread. The attribute map is only added to, not cleared, so
-     * entries at other positions survive.
+     * Restores the screen from the cached JSON, read on the io thread, and refills the style, video
+     * and attribute holders and filter values on the main thread. The attribute map is only added
+     * to, not cleared, so entries at other positions survive.
      */
     fun loadPickSections(page: Int = 1, pageSize: Int = 10) {
         val single = repository.refreshMoveBanner()
                 .subscribeOn(Schedulers.io())
-                .map { json ->
-                    val cache = Gson().fromJson<NorviRelCache>(json, object : TypeToken<NorviRelCache>() {}.type)
+                .map { json -> Gson().fromJson<NorviRelCache>(json, object : TypeToken<NorviRelCache>() {}.type) }
+                .observeOn(AndroidSchedulers.mainThread())
+                .map { cache ->
                     styleItems.allClear()
                     styleItems.addAll(cache.styleItems)
                     videoItems.allClear()
