@@ -183,6 +183,7 @@ class TicketWebFragment : Hilt_TicketWebFragment(), PageSelectionListener, Ticke
                         .show()
                 }catch (e: WindowManager.BadTokenException){
                     Logger.d(e)
+                    result?.cancel()
                     try {
                         val reportMessage = WebErrorReporter.buildErrorReport(view?.context, 0, "BadTokenException : message = $message", url)
                         LoggerKt.getInstance().report(false, "WebErrorReporter", Log.ERROR, "WebErrorReporter2 : BadTokenException", "$reportMessage\n${e.localizedMessage}", false)
