@@ -1472,6 +1472,7 @@ open class ShoppingWebActivity : Hilt_ShoppingWebActivity(), QLocationManager.On
                         .setPositiveButton(android.R.string.ok) { _, _: Int -> result?.confirm() }.setCancelable(false).create().show()
                 }.onFailure { exception ->
                     Logger.d(exception)
+                    result?.confirm()
                     // Reporting is wrapped separately so a failure while building or sending the
                     // report is only logged.
                     runCatching {
@@ -1485,7 +1486,7 @@ open class ShoppingWebActivity : Hilt_ShoppingWebActivity(), QLocationManager.On
                     }.onFailure { Logger.d(it) }
                 }
                 // Returning true tells the WebView this alert is handled here, so no default
-                // dialog appears. The page's alert is confirmed only from the OK button.
+                // dialog appears.
                 return true
             }
 
@@ -1504,6 +1505,7 @@ open class ShoppingWebActivity : Hilt_ShoppingWebActivity(), QLocationManager.On
                         .setNegativeButton(android.R.string.cancel) { _, _: Int -> result?.cancel() }.setCancelable(false).create().show()
                 }.onFailure { exception ->
                     Logger.d(exception)
+                    result?.cancel()
                     runCatching {
                         LoggerKt.getInstance().report(false,
                             "WebErrorReporter",
