@@ -67,7 +67,10 @@ public class ModuleActivity extends Hilt_ModuleActivity {
         }
         // Unlike commit, this does not throw if the state has already been saved, but the add can
         // then be lost on restore.
-        getSupportFragmentManager().beginTransaction().add(R.id.container, result.second).commitAllowingStateLoss();
+        // After recreation the fragment manager restores the fragment itself.
+        if (savedInstanceState == null) {
+            getSupportFragmentManager().beginTransaction().add(R.id.container, result.second).commitAllowingStateLoss();
+        }
 
         initViewModel(this, binding.bottomBar);
 
