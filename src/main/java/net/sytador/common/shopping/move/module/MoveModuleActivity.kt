@@ -182,6 +182,8 @@ class MoveModuleActivity : Hilt_MoveModuleActivity() {
     }
 
     private fun addFragment(moveModuleFragment: Fragment, fragmentName: String) {
+        // After recreation the fragment manager restores the fragment itself.
+        if (supportFragmentManager.findFragmentByTag(fragmentName) != null) return
         // commitAllowingStateLoss does not throw after state is saved, but the transaction can be
         // lost if the activity is later restored.
         supportFragmentManager.beginTransaction().add(binding.fragmentContainer.id, moveModuleFragment, fragmentName).commitAllowingStateLoss()
