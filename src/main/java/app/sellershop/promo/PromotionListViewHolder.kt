@@ -58,7 +58,7 @@ class PromotionListViewHolder(layoutId: Int, parent: ViewGroup, private val view
                 // 위치 복원으로 생긴 스크롤이 아닐 때만 현재 위치를 저장한다.
                 if (!pendingScrollRestore) {
                     val position = layoutManager.findFirstVisibleItemPosition()
-                    val firstView = layoutManager.findViewByPosition(position)
+                    val firstView = layoutManager.findViewByPosition(position) ?: return
                     // The offset is the first visible item's start minus the padding. For example,
                     // a start of 40 with padding 16 saves 24, which scrollToPositionWithOffset
                     // reapplies.
