@@ -31,7 +31,7 @@ public class OptionMainViewModel extends ViewModel {
         if (data.getInventoryDataList().size() > 0 || data.getOptionDataList().size() > 0 || data.getTextOptionDataList().size() > 0) {
 
             selectedOption = new OptionViewData.SelectedOptionData();
-            selectedOption.setButton_type(data.getGoodsData().getButton_type());
+            selectedOption.setButton_type(data.getGoodsData() != null ? data.getGoodsData().getButton_type() : null);
 
             // mainItemCnt keeps its default unless the multi-option data has at least one selected
             // option.
@@ -47,7 +47,7 @@ public class OptionMainViewModel extends ViewModel {
 
         // Warranty header row (type 2) only when warranty_use_yn is "Y" in any case; a null flag
         // adds no row.
-        if ("Y".equalsIgnoreCase(data.getGoodsData().getWarranty_use_yn())) {
+        if (data.getGoodsData() != null && "Y".equalsIgnoreCase(data.getGoodsData().getWarranty_use_yn())) {
             selectedOption = new OptionViewData.SelectedOptionData();
             selectedOption.setPosType(2);
             itemList.add(selectedOption);
@@ -60,12 +60,12 @@ public class OptionMainViewModel extends ViewModel {
                     // A per-option coupon flag is kept; the goods-level flag fills it in only when
                     // it is null or empty.
                     if(TextUtils.isEmpty(data.getMultiOptionData().getSelectedOptionList().get(index).getCoupon_use_yn())){
-                        data.getMultiOptionData().getSelectedOptionList().get(index).setCoupon_use_yn(data.getGoodsData().getCoupon_use_yn());
+                        data.getMultiOptionData().getSelectedOptionList().get(index).setCoupon_use_yn(data.getGoodsData() != null ? data.getGoodsData().getCoupon_use_yn() : null);
                     }
 
                     // These setters change the caller's selected option objects, and the rows
                     // added are those same objects.
-                    data.getMultiOptionData().getSelectedOptionList().get(index).setOne_option_good(data.getGoodsData().getOne_option_good());
+                    data.getMultiOptionData().getSelectedOptionList().get(index).setOne_option_good(data.getGoodsData() != null ? data.getGoodsData().getOne_option_good() : null);
                     data.getMultiOptionData().getSelectedOptionList().get(index).setPurchase_unit(data.getQtyData().getPurchaseUnit());
                     data.getMultiOptionData().getSelectedOptionList().get(index).setPosType(3);
                     itemList.add(data.getMultiOptionData().getSelectedOptionList().get(index));
@@ -83,7 +83,7 @@ public class OptionMainViewModel extends ViewModel {
 
         // Option messages are framed by a type 8 row before and after, with one type 7 row per
         // message in between; for example, two messages give 8, 7, 7, 8.
-        if(data.getGoodsData().getOption_msg_list() != null && data.getGoodsData().getOption_msg_list().size() > 0){
+        if(data.getGoodsData() != null && data.getGoodsData().getOption_msg_list() != null && data.getGoodsData().getOption_msg_list().size() > 0){
 
             selectedOption = new OptionViewData.SelectedOptionData();
             selectedOption.setPosType(8);
