@@ -112,8 +112,8 @@ public class OptionSelectViewModel extends ViewModel {
                                 detailList.get(posIndex).setParantPos(index);
                                 detailList.get(posIndex).setPosition(posIndex);
                                 detailList.get(posIndex).setLastPos(last);
-                                detailList.get(posIndex).setInventory_qty_open(data.getGoodsData().getInventory_qty_open());
-                                detailList.get(posIndex).setIs_medicine(data.getGoodsData().getIs_medicine());
+                                detailList.get(posIndex).setInventory_qty_open(data.getGoodsData() != null ? data.getGoodsData().getInventory_qty_open() : null);
+                                detailList.get(posIndex).setIs_medicine(data.getGoodsData() != null ? data.getGoodsData().getIs_medicine() : null);
 
                                 currentItem.setDetailItem(detailList.get(posIndex));
                                 currentItem.setViewType(2);
@@ -126,8 +126,8 @@ public class OptionSelectViewModel extends ViewModel {
                                 detailList.get(posIndex).setParantPos(index);
                                 detailList.get(posIndex).setPosition(posIndex);
                                 detailList.get(posIndex).setLastPos(last);
-                                detailList.get(posIndex).setInventory_qty_open(data.getGoodsData().getInventory_qty_open());
-                                detailList.get(posIndex).setIs_medicine(data.getGoodsData().getIs_medicine());
+                                detailList.get(posIndex).setInventory_qty_open(data.getGoodsData() != null ? data.getGoodsData().getInventory_qty_open() : null);
+                                detailList.get(posIndex).setIs_medicine(data.getGoodsData() != null ? data.getGoodsData().getIs_medicine() : null);
 
                                 currentItem.setDetailItem(detailList.get(posIndex));
                                 currentItem.setViewType(3);
@@ -153,7 +153,7 @@ public class OptionSelectViewModel extends ViewModel {
                     // Exactly two details on a medicine item give one type 9 row holding the whole
                     // detail list. It never opens or takes openOpt, and only the first detail gets
                     // itemIndex and parent position.
-                    if (detailList.size() == 2 && "Y".equalsIgnoreCase(data.getGoodsData().getIs_medicine())) {
+                    if (detailList.size() == 2 && data.getGoodsData() != null && "Y".equalsIgnoreCase(data.getGoodsData().getIs_medicine())) {
                         tempList.add(9);
                         currentItem = new WarrantyOptionItem();
 
@@ -199,8 +199,8 @@ public class OptionSelectViewModel extends ViewModel {
                                     detailList.get(posIndex).setParantPos(index);
                                     detailList.get(posIndex).setPosition(posIndex);
                                     detailList.get(posIndex).setLastPos(last);
-                                    detailList.get(posIndex).setInventory_qty_open(data.getGoodsData().getInventory_qty_open());
-                                    detailList.get(posIndex).setIs_medicine(data.getGoodsData().getIs_medicine());
+                                    detailList.get(posIndex).setInventory_qty_open(data.getGoodsData() != null ? data.getGoodsData().getInventory_qty_open() : null);
+                                    detailList.get(posIndex).setIs_medicine(data.getGoodsData() != null ? data.getGoodsData().getIs_medicine() : null);
 
                                     currentItem.setDetailItem(detailList.get(posIndex));
                                     currentItem.setViewType(7);
@@ -213,8 +213,8 @@ public class OptionSelectViewModel extends ViewModel {
                                     detailList.get(posIndex).setParantPos(index);
                                     detailList.get(posIndex).setPosition(posIndex);
                                     detailList.get(posIndex).setLastPos(last);
-                                    detailList.get(posIndex).setInventory_qty_open(data.getGoodsData().getInventory_qty_open());
-                                    detailList.get(posIndex).setIs_medicine(data.getGoodsData().getIs_medicine());
+                                    detailList.get(posIndex).setInventory_qty_open(data.getGoodsData() != null ? data.getGoodsData().getInventory_qty_open() : null);
+                                    detailList.get(posIndex).setIs_medicine(data.getGoodsData() != null ? data.getGoodsData().getIs_medicine() : null);
 
                                     currentItem.setDetailItem(detailList.get(posIndex));
                                     currentItem.setViewType(8);
