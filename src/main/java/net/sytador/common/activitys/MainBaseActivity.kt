@@ -215,7 +215,7 @@ abstract class MainBaseActivity : BaseAppCompatActivity() {
                     startWebViewActivity(webUrl)
                 } else if ("search".equals(helper.parametersMap["deep_link_value"] as String?, ignoreCase = true)) {
                     val keyword = helper.parametersMap["keyword"] as String?
-                    AppUtils.routeUrlSimple(this, "qoo10://GetSectionSearchPage?keyword=$keyword")
+                    AppUtils.routeUrlSimple(this, "qoo10://GetSectionSearchPage?keyword=${Uri.encode(keyword)}")
                     CommWebManager.setAffiliateCookie(helper.parametersMap["jaehuid"] as String?)
                 } else if (appIntentUrl!!.lowercase(Locale.getDefault()).contains("/gmkt.inc/mobile/move/default.aspx")) {
                     AppUtils.routeUrlSimple(this, "qoo10://moveHome")
