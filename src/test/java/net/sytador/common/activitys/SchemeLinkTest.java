@@ -174,4 +174,12 @@ public class SchemeLinkTest {
         assertNotNull(handed);
         assertTrue(handed, handed.endsWith("://execute?url=" + auth));
     }
+
+    @Test
+    public void searchAppLinkSearchesTheWholeKeyword() {
+        // A shop name with '&' (the catalog's "Home & Co"): the search screen reads the keyword back whole.
+        Intent search = openAppLink("https://m.sytador.net/shop?deep_link_value=search&keyword=" + Uri.encode("Home & Co"));
+        assertEquals(ModuleBaseActivity.class.getName(), search.getComponent().getClassName());
+        assertEquals("Home & Co", Uri.parse(search.getStringExtra("url")).getQueryParameter("keyword"));
+    }
 }
