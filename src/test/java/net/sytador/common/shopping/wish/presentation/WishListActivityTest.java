@@ -25,10 +25,12 @@ import android.widget.EditText;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import app.databinding.ImageHolderBinding;
 import app.databinding.ImageRecyclerBinding2;
 import app.databinding.SearchBarBinding;
 import app.databinding.WishGoodsBinding;
 import app.databinding.WishGroupBinding4;
+import app.databinding.WishGroupItemBinding2;
 
 import net.sytador.common.domain.models.wish.WishGroup;
 import net.sytador.common.shopping.wish.presentation.goods.WishGoodsAdapter;
@@ -209,6 +211,24 @@ public class WishListActivityTest {
         ((WishGroupBinding4) DataBindingUtil.getBinding(holderAt(groups, 0).itemView)).wishGroupTitle.performClick();
         await(run, () -> titles(goods).equals(Arrays.asList("Running shoes")));
         assertEquals("1", ((WishGoodsBinding) bindingAt(list, 302)).countText.getText().toString());
+    }
+
+    @Test
+    public void aMembersGroupsTabShowsTheGroupOfAllWithItsCount() throws Exception {
+        MemberRun run = MemberRun.start();
+        run.login("member", "member-pass");
+        ShoppingMainActivity main = (ShoppingMainActivity) run.current;
+        for (String code : new String[] {"1002", "1004"}) main.wishViewModel.toggleGoodsWish(main, false, code, "", "", false);
+        run.idle(2);
+        run.tapBottom(1);
+        WishGoodsViewModel goods = new ViewModelProvider((WishListActivity) run.current).get(WishGoodsViewModel.class);
+        await(run, () -> titles(goods).size() == 2);
+
+        // the tab row's tap shows the groups; the group of all sends two images for its four slots
+        RecyclerView list = run.current.findViewById(net.sytador.common.R.id.wishGroupRecyclerView);
+        ((ImageHolderBinding) bindingAt(list, 300)).container.performClick();
+        await(run, () -> ((WishGoodsAdapter2) list.getAdapter()).findPositionByViewType(308) >= 0);
+        assertEquals("All 2", ((WishGroupItemBinding2) bindingAt(list, 308)).countText.getText().toString());
     }
 
     @Test
