@@ -215,7 +215,7 @@ abstract class MainBaseActivity : BaseAppCompatActivity() {
                     startWebViewActivity(webUrl)
                 } else if ("search".equals(helper.parametersMap["deep_link_value"] as String?, ignoreCase = true)) {
                     val keyword = helper.parametersMap["keyword"] as String?
-                    AppUtils.routeUrlSimple(this, "qoo10://GetSectionSearchPage?keyword=$keyword")
+                    AppUtils.routeUrlSimple(this, "qoo10://GetSectionSearchPage?keyword=${Uri.encode(keyword)}")
                     CommWebManager.setAffiliateCookie(helper.parametersMap["jaehuid"] as String?)
                 } else if (appIntentUrl!!.lowercase(Locale.getDefault()).contains("/gmkt.inc/mobile/move/default.aspx")) {
                     AppUtils.routeUrlSimple(this, "qoo10://moveHome")
@@ -374,7 +374,7 @@ abstract class MainBaseActivity : BaseAppCompatActivity() {
             override fun onSearch(keyword: String?) {
                 if (!TextUtils.isEmpty(keyword)) {
                     val intent = Intent(applicationContext, ModuleBaseActivity::class.java)
-                    intent.putExtra("url", "qoo10://GetSectionTotalSearchItems?keyword=$keyword")
+                    intent.putExtra("url", "qoo10://GetSectionTotalSearchItems?keyword=${Uri.encode(keyword)}")
                     startActivity(intent)
                     analyticsManager.setReferrerName("utm_source=appscheme&utm_medium=android&utm_campaign=scheme")
                 }

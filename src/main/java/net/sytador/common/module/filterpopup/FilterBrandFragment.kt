@@ -66,6 +66,7 @@ class FilterBrandFragment :
     private var isBrandSearch = false
     private var isEmptyQuery = true
     private var topInset = 0
+    private var searchWatcher: TextWatcher? = null
 
     private fun buildAlphabetSections() {
         val letters = alphabetLetters
@@ -174,8 +175,8 @@ class FilterBrandFragment :
     }
 
     private fun compareNameEn(data1: FilterItemData?, data2: FilterItemData?): Int {
-        // Names are lowercased in the default locale before comparing. A null nameEn throws.
-        return data1!!.nameEn!!.lowercase(Locale.getDefault()).compareTo(data2!!.nameEn!!.lowercase(Locale.getDefault()))
+        // Names are lowercased in the default locale before comparing. A null nameEn sorts as empty.
+        return data1!!.nameEn.orEmpty().lowercase(Locale.getDefault()).compareTo(data2!!.nameEn.orEmpty().lowercase(Locale.getDefault()))
     }
 
     private fun comparePriorityAll(data1: FilterItemData?, data2: FilterItemData?): Int {
@@ -203,7 +204,7 @@ class FilterBrandFragment :
                 if (i == 0 || i == 1 || i == 2) {
                     displayItems.add(alphabetFilteredData!!.items!![i])
                 } else if (tabType == BrandTabType.ALPHABET.value && word == "Etc") {
-                    val value = alphabetFilteredData?.items?.get(i)?.nameEn?.lowercase()?.first() ?: '\u0000'
+                    val value = alphabetFilteredData?.items?.get(i)?.nameEn?.lowercase()?.firstOrNull() ?: '\u0000'
                     if (value !in 'a'..'z') {
                         displayItems.add(alphabetFilteredData!!.items!![i])
                     }
@@ -211,8 +212,8 @@ class FilterBrandFragment :
                     // Both characters are compared as-is. The index letters are already lowercase
                     // and nameEn is lowercased, so "B" and "b" match.
                     val s1 = word.first()
-                    val value = alphabetFilteredData!!.items!![i].nameEn!!.lowercase(Locale.getDefault())
-                    val s2 = value.first()
+                    val value = alphabetFilteredData!!.items!![i].nameEn.orEmpty().lowercase(Locale.getDefault())
+                    val s2 = value.firstOrNull()
                     if (s1 == s2) {
                         displayItems.add(alphabetFilteredData!!.items!![i])
                     }
@@ -303,7 +304,7 @@ class FilterBrandFragment :
             // If any brand name starts outside a..z, or has no English name, the "Etc" entry is
             // kept.
             for (i in 0..<itemCount) {
-                val value = originalData?.items?.get(i)?.nameEn?.lowercase()?.first() ?: '\u0000'
+                val value = originalData?.items?.get(i)?.nameEn?.lowercase()?.firstOrNull() ?: '\u0000'
                 if (value !in 'a'..'z') {
                     hasNonAlphabetic = true
                     break
@@ -316,11 +317,11 @@ class FilterBrandFragment :
                 var hasOnlyJapanese = false
                 if (alphabetLetters[j] != "Etc") {
                     for (k in 0..<itemCount) {
-                        val value = originalData!!.items?.get(k)?.nameEn?.first() ?: '\u0000'
+                        val value = originalData!!.items?.get(k)?.nameEn?.firstOrNull() ?: '\u0000'
                         // Only names whose first character sorts below the hiragana block (U+3040)
                         // can claim a letter. Kana and kanji names never keep one.
                         if (value < '\u3040') {
-                            val value = originalData?.items?.get(k)?.nameEn?.lowercase(Locale.getDefault())?.first()
+                            val value = originalData?.items?.get(k)?.nameEn?.lowercase(Locale.getDefault())?.firstOrNull()
                             if (value != null && alphabetLetters[j].first() == value) {
                                 hasOnlyJapanese = true
 
@@ -597,9 +598,10 @@ class FilterBrandFragment :
 
         (activity as ModuleBaseActivity).setSubPopupOpenState(true)
 
-        // The listener is added on every call, and each keystroke then runs onQueryChanged once
-        // per attached listener.
-        binding.header.searchInput.addTextChangedListener(object : TextWatcher {
+        // The previous listener is removed before a new one is added, so each keystroke runs
+        // onQueryChanged once.
+        searchWatcher?.let { binding.header.searchInput.removeTextChangedListener(it) }
+        searchWatcher = object : TextWatcher {
             override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {}
 
             override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {
@@ -608,7 +610,8 @@ class FilterBrandFragment :
 
             override fun afterTextChanged(s: Editable?) {
             }
-        })
+        }
+        binding.header.searchInput.addTextChangedListener(searchWatcher!!)
     }
 
     fun showEmptyResult() {

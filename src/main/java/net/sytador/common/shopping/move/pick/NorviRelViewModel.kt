@@ -434,15 +434,16 @@ class NorviRelViewModel(
     }
 
     /**
-     * Restores the screen from the cached JSON and refills the style, video and attribute holders
-     * and filter values on the io thread. The attribute map is only added to, not cleared, so
-     * entries at other positions survive.
+     * Restores the screen from the cached JSON, read on the io thread, and refills the style, video
+     * and attribute holders and filter values on the main thread. The attribute map is only added
+     * to, not cleared, so entries at other positions survive.
      */
     fun loadPickSections(page: Int = 1, pageSize: Int = 10) {
         val single = repository.refreshMoveBanner()
                 .subscribeOn(Schedulers.io())
-                .map { json ->
-                    val cache = Gson().fromJson<NorviRelCache>(json, object : TypeToken<NorviRelCache>() {}.type)
+                .map { json -> Gson().fromJson<NorviRelCache>(json, object : TypeToken<NorviRelCache>() {}.type) }
+                .observeOn(AndroidSchedulers.mainThread())
+                .map { cache ->
                     styleItems.allClear()
                     styleItems.addAll(cache.styleItems)
                     videoItems.allClear()
@@ -617,7 +618,7 @@ class NorviRelViewModel(
 
     /**
      * The 197 footer is added only when there are videos and more than one page. putVideoItems
-     * adds to the existing holder without clearing it.
+     * clears the holder before refilling it.
      */
     private fun buildMyVideoItems(myVideo: NorviRelViewObject?): List<RecyclerItems<*>>? {
         if (myVideo == null) return null
@@ -859,6 +860,7 @@ class NorviRelViewModel(
     }
 
     private fun putVideoItems(myVideo: NorviRelViewObject) {
+        videoItems.allClear()
         videoItems.putAll(myVideo.videos.chunkByIndexDivision(6))
     }
 

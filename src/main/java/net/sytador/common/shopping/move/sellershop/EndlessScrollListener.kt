@@ -18,7 +18,7 @@ abstract class EndlessScrollListener(
     companion object
 
     @set:JvmName("assignCurrentPage")
-    private var currentPage: Int = 1
+    private var currentPage: Int = startingPageIndex
     private var previousTotalItemCount: Int = 0
     private var loading: Boolean = true
     private var lastPage: Int = 10
@@ -70,7 +70,7 @@ abstract class EndlessScrollListener(
 
     // Clear Scroll State
     fun resetState() {
-        this.currentPage = 1
+        this.currentPage = startingPageIndex
         this.previousTotalItemCount = 0
         this.loading = true
     }

@@ -79,7 +79,7 @@ class MoveSellerShopAldeVexFragment() : Hilt_MoveSellerShopAldeVexFragment<Selle
     private val sellerShopViewModel by activityViewModels<MoveSellerShopViewModel>()
 
     private fun launchFlowCollectors() {
-        lifecycleScope.launch {
+        viewLifecycleOwner.lifecycleScope.launch {
             viewModel.stateFlow.collect {
                 binding.header.errorLayout.visibility = if(it.isErrorPage) View.VISIBLE else View.GONE
                 (binding.recycler.adapter as? SellerShopAdapter)?.apply {
@@ -96,7 +96,7 @@ class MoveSellerShopAldeVexFragment() : Hilt_MoveSellerShopAldeVexFragment<Selle
             }
         }
 
-        lifecycleScope.launch {
+        viewLifecycleOwner.lifecycleScope.launch {
             sellerShopViewModel.eventFlow2.collect {
                 // Every fragment of the activity sees this shared event. Only the resumed one
                 // scrolls.
@@ -107,7 +107,7 @@ class MoveSellerShopAldeVexFragment() : Hilt_MoveSellerShopAldeVexFragment<Selle
                 }
             }
         }
-        lifecycleScope.launch {
+        viewLifecycleOwner.lifecycleScope.launch {
             sellerShopViewModel.appBarState.collect {
                 // Pull-to-refresh works only while the app bar is fully expanded.
                 binding.refresh.isEnabled = it == AppBarStateListener.AppBarState.EXPANDED
@@ -141,7 +141,7 @@ class MoveSellerShopAldeVexFragment() : Hilt_MoveSellerShopAldeVexFragment<Selle
 
     private var contentHeight: Int = 0
     private fun collectPagingEvents() {
-        lifecycleScope.launch {
+        viewLifecycleOwner.lifecycleScope.launch {
             viewModel.actionFlow.collect { viewAction ->
                 when (viewAction) {
                     is MoveSellerShopItemsCommonViewModel.ViewAction.OnRefresh -> {
@@ -265,11 +265,10 @@ class MoveSellerShopAldeVexFragment() : Hilt_MoveSellerShopAldeVexFragment<Selle
 
         endlessScrollListener = object : EndlessScrollListener(manager, visibleThreshold = 15) {
             override fun onFirstVisibleItemChanged(firstPosition: Int) {
-                // If no item of view type 254 exists and the index is -1, the bar shows as soon as
-                // filters exist.
+                // If no item of view type 254 exists, the index is -1 and the bar stays hidden.
                 val filterPosition = adapter.indexOfViewType(254)
 
-                binding.filterView.visibility = if (filterPosition <= firstPosition && viewModel.hasNextPage() && viewModel.filterItems.size > 0) {
+                binding.filterView.visibility = if (filterPosition in 0..firstPosition && viewModel.hasNextPage() && viewModel.filterItems.size > 0) {
                     View.VISIBLE
                 } else {
                     // INVISIBLE keeps the bar's layout space.
