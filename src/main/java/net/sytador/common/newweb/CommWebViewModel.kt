@@ -94,8 +94,8 @@ class CommWebViewModel(
         endTime: Long
     ) {
         val folderPath = dir.absolutePath
-        // While the entry is active, the folder keeps only the image named imgNm. A folder whose
-        // start is still ahead is left untouched.
+        // While the entry is active and the image named imgNm is missing, the folder is emptied
+        // and the image downloaded again. A folder whose start is still ahead is left untouched.
         if (startTime < curTime && endTime > curTime) {
             if (dir.exists()) {
                 val files = dir.listFiles()

@@ -8,7 +8,6 @@ import android.app.Activity;
 import android.content.Context;
 import android.graphics.Point;
 import android.os.Bundle;
-import android.util.Log;
 import android.view.Display;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -19,6 +18,7 @@ import androidx.appcompat.app.AppCompatActivity;
 import java.util.ArrayList;
 
 import app.util2.AppUtils;
+import logging.Logger;
 
 import net.sytador.common.jsonentity.ImageData;
 import net.sytador.common.views.option.OptionInterface;
@@ -88,7 +88,7 @@ public class WebviewGalleryFragment extends Hilt_WebviewGalleryFragment {
 
             setupAdapter();
         } catch (Exception e) {
-            Log.e("WebviewGalleryFragment", "Failed to load gallery images", e);
+            Logger.d(e);
         }
     }
 

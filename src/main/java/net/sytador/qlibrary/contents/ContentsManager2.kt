@@ -203,7 +203,7 @@ class ContentsManager2(
 
     /**
      * Answers a request from the database; a file not there yet is read from the contents folder
-     * (several files starting with its name are merged into one object) and stored.
+     * (its numbered parts, name_N.ext, are merged into one object) and stored.
      */
     private fun loadContents(contentsName: String, fileName: String, gender: String, classType: Class<*>, listener: OnContentsManagerListener) {
         val path = getContentsPath(getLocalContentsDirName(contentsName))
@@ -220,8 +220,8 @@ class ContentsManager2(
             return
         }
         val allJsonFiles = File(path).listFiles()?.filter(JsonFileFilter())?.map(FileNameExtractor()).orEmpty().sorted()
-        // The file itself when the folder has it; otherwise the parts it was split into, which
-        // start with its name ("Contents_1.json", "Contents_2.json" for "Contents.json").
+        // The file itself when the folder has it; otherwise the numbered parts it was split into
+        // ("Contents_1.json", "Contents_2.json" for "Contents.json").
         // A comma-joined name ("Contents.json,Contents_SportLightBrand.json") asks for those files
         // merged, as ContentsFileUpdateCallback joins them.
         val baseName = fileName.substringBeforeLast('.')

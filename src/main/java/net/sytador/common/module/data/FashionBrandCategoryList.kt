@@ -47,7 +47,7 @@ class FashionBrandCategoryList(private val mapFashionBrand: MutableMap<Int, Muta
             val brandList = mutableListOf<SectionItem>()
             var count = 0
             var page = 1
-            list.forEachIndexed { index, item ->
+            list.forEachIndexed { _, item ->
                 // Elements that are not SectionItem are skipped
                 val sectionItem = item as? SectionItem ?: return@forEachIndexed
                 // A full page is stored just before the seventh item would be added, so no page

@@ -140,8 +140,8 @@ class TicketWebFragment : Hilt_TicketWebFragment(), PageSelectionListener, Ticke
                     webViewActivity = CommApplication.getTopActivity()
                 }
                 try {
-                    // The dialog is not cancelable, so OK is the only way the JS result gets
-                    // confirmed.
+                    // The dialog is not cancelable, so while it shows only OK confirms the JS
+                    // result.
                     AlertDialog.Builder(ContextThemeWrapper(webViewActivity, R.style.V7AlertDialogTheme))
                         .setMessage(message)
                         .setPositiveButton(android.R.string.ok) { _: DialogInterface?, _: Int -> result?.confirm() }
@@ -149,8 +149,8 @@ class TicketWebFragment : Hilt_TicketWebFragment(), PageSelectionListener, Ticke
                         .create()
                         .show()
                 }catch (e: WindowManager.BadTokenException){
-                    // The host window can no longer show dialogs, so the dialog is dropped and
-                    // reported.
+                    // The host window can no longer show dialogs, so the dialog is dropped, the JS
+                    // result confirmed, and the failure reported.
                     Logger.d(e)
                     result?.confirm()
                     // Reporting has its own catch so a failure there never escapes the callback.
