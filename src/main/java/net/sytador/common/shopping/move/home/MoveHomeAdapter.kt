@@ -193,16 +193,9 @@ open class MoveHomeAdapter(
                         // type did not change.
                         val endPosition = end - affectedPositions.first() + 1
 
-                        // 이전 상태에 해당 위치의 아이템이 없었다면 삽입 처리
-                        if (prevSize <= startPosition) {
-                            // With prevSize 2 and start 2 the range is reported as inserted. With
-                            // prevSize 4 the same range is reported as changed.
-                            notifyItemRangeInserted(startPosition, endPosition)
-                        } else {
-                            // 이전 상태에 해당 위치의 아이템이 있었다면 변경 처리
-                            // ex. 1~3 => 1~4
-                            notifyItemRangeChanged(startPosition, endPosition)
-                        }
+                        // The size is unchanged in this branch, so every affected position held an
+                        // item before: the range is reported as changed. ex. 1~3 => 1~4
+                        notifyItemRangeChanged(startPosition, endPosition)
                     } else {
                         // 변경된 타입이 현재 리스트에 없음 → 전체 갱신
                         notifyDataSetChanged()

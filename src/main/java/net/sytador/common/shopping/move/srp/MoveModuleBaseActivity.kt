@@ -87,13 +87,13 @@ class MoveModuleBaseActivity : Hilt_MoveModuleBaseActivity(), MoveFilterInterfac
      * added. When one already exists, the field is set to that existing instance.
      */
     private fun addFragmentOnce(fragment: Fragment, tag: String) {
-        this.fragment = supportFragmentManager.fragments.firstOrNull { it.javaClass.name == fragment.javaClass.name } ?: fragment
         val container = binding.fragmentContainer
         val fm = supportFragmentManager
         val transaction = fm.beginTransaction()
-        val fragmentExists = fm.fragments.any { it.javaClass.name == fragment.javaClass.name }
+        val existing = fm.fragments.firstOrNull { it.javaClass.name == fragment.javaClass.name }
+        this.fragment = existing ?: fragment
 
-        if (!fragmentExists) {
+        if (existing == null) {
             transaction.add(container.id, fragment, tag)
             // If the state is already saved, the commit can be lost instead of throwing.
             transaction.commitAllowingStateLoss()
