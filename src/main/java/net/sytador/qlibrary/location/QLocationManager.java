@@ -21,6 +21,7 @@ import com.google.android.gms.location.LocationSettingsStatusCodes;
 import com.google.gson.Gson;
 
 import java.util.ArrayList;
+import java.util.Locale;
 
 import com.google.android.gms.common.api.GoogleApiClient;
 import com.google.android.gms.common.api.Result;
@@ -67,6 +68,7 @@ public class QLocationManager implements GoogleApiClient.ConnectionCallbacks,
     private GeometryResultReceiver mGeometryResultReceiver;
 
     private String mSearchAddressKeyword;
+    private Handler mGeometryHandler;
 
     /**
      * Parses the stored "lat/lng" geometry, for example "12.500000/45.250000" gives 12.5 and
@@ -123,7 +125,7 @@ public class QLocationManager implements GoogleApiClient.ConnectionCallbacks,
                     LocationPreferenceManager.getInstance(_callActivity).putString(LocationPreferenceManager.CURRENT_ADDRESS_STRING, searchAddressInfo.address);
                     LocationPreferenceManager.getInstance(_callActivity).putString(
                             LocationPreferenceManager.CURRENT_GEOMETRY_STRING,
-                            String.format("%f/%f", searchAddressInfo.latitude, searchAddressInfo.longitude));
+                            String.format(Locale.US, "%f/%f", searchAddressInfo.latitude, searchAddressInfo.longitude));
                     _listener.onSearchAddressCompleted(searchAddressInfo);
                     stopLocationUpdates();
                 }
@@ -209,7 +211,8 @@ public class QLocationManager implements GoogleApiClient.ConnectionCallbacks,
         mAddressOutput = "";
 
         mAddressResultReceiver = new AddressResultReceiver(new Handler());
-        mGeometryResultReceiver = new GeometryResultReceiver(new Handler());
+        mGeometryHandler = new Handler();
+        mGeometryResultReceiver = new GeometryResultReceiver(mGeometryHandler);
     }
 
     @Override
@@ -272,14 +275,16 @@ public class QLocationManager implements GoogleApiClient.ConnectionCallbacks,
      */
     public void startIntentGeocoderServiceWithAddress(String address) {
         if (!TextUtils.isEmpty(address)) {
-            // Kept so the receiver caches under the same keyword; a later call overwrites it
-            // before an earlier result lands.
+            // Each request gets its own receiver holding its keyword, so results cache under the
+            // keyword that produced them.
             mSearchAddressKeyword = address;
 
             String cacheAddress = LocationPreferenceManager.getInstance(_callActivity).getCacheString(mSearchAddressKeyword, "");
             if (TextUtils.isEmpty(cacheAddress)) {
                 Intent intent = new Intent(_callActivity, FetchAddressIntentService.class);
-                intent.putExtra("all.qoo10.android.qflier.RECEIVER", mGeometryResultReceiver);
+                GeometryResultReceiver receiver = new GeometryResultReceiver(mGeometryHandler);
+                receiver.mKeyword = mSearchAddressKeyword;
+                intent.putExtra("all.qoo10.android.qflier.RECEIVER", receiver);
                 intent.putExtra("all.qoo10.android.qflier.ADDRESS_KEYWORD_EXTRA", mSearchAddressKeyword);
                 intent.putExtra("all.qoo10.android.qflier.REQUEST_TYPE", 1);
                 intent.putExtra("all.qoo10.android.qflier.RESULT_MAX_COUNT", REQUEST_GEOMETRY_MAX_COUNT);
@@ -447,11 +452,10 @@ public class QLocationManager implements GoogleApiClient.ConnectionCallbacks,
 
                         if (_listener != null) {
                             SearchAddressInfo searchAddressInfo = new SearchAddressInfo(mAddressOutput, mCurrentLocation.getLatitude(), mCurrentLocation.getLongitude());
-                            _listener.onSearchAddressCompleted(searchAddressInfo);
                             LocationPreferenceManager.getInstance(_callActivity).putString(LocationPreferenceManager.CURRENT_ADDRESS_STRING, searchAddressInfo.address);
                             LocationPreferenceManager.getInstance(_callActivity).putString(
                                     LocationPreferenceManager.CURRENT_GEOMETRY_STRING,
-                                    String.format("%f/%f", searchAddressInfo.latitude, searchAddressInfo.longitude));
+                                    String.format(Locale.US, "%f/%f", searchAddressInfo.latitude, searchAddressInfo.longitude));
 
                             String cacheKey = String.format("%.3f/%.3f", mCurrentLocation.getLatitude(), mCurrentLocation.getLongitude());
                             LocationPreferenceManager.getInstance(_callActivity).putCacheString(cacheKey, searchAddressInfo.address);
@@ -490,10 +494,12 @@ public class QLocationManager implements GoogleApiClient.ConnectionCallbacks,
     }
 
     /**
-     * On success the Address list is stored as Gson JSON under mSearchAddressKeyword, so a repeat
+     * On success the Address list is stored as Gson JSON under the request's keyword, so a repeat
      * keyword skips the service. Failure reports null.
      */
     class GeometryResultReceiver extends ResultReceiver {
+        String mKeyword;
+
         public GeometryResultReceiver(Handler handler) {
             super(handler);
         }
@@ -512,7 +518,7 @@ public class QLocationManager implements GoogleApiClient.ConnectionCallbacks,
                             if (addresses != null) {
                                 Gson gson = new Gson();
                                 jsonString = gson.toJson(addresses);
-                                LocationPreferenceManager.getInstance(_callActivity).putCacheString(mSearchAddressKeyword, jsonString);
+                                LocationPreferenceManager.getInstance(_callActivity).putCacheString(mKeyword, jsonString);
                             }
                             _listener.onSearchGeometryCompleted(new GeometryInfo(jsonString));
                         }

@@ -1,5 +1,6 @@
 package net.sytador.qlibrary.location;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.location.Address;
 import android.location.Geocoder;
@@ -80,5 +81,36 @@ public class FetchAddressIntentServiceTest {
         assertEquals(1, invalid.code);
         assertEquals(org.robolectric.RuntimeEnvironment.getApplication().getString(net.sytador.common.R.string.invalid_lat_long_used),
                 invalid.data.getString("all.qoo10.android.qflier.RESULT_LOCATION_DATA_KEY"));
+    }
+
+    /** An address found on a device whose locale writes decimal commas is stored so its position reads back. */
+    @Test
+    public void foundAddressKeepsItsPositionUnderCommaLocale() {
+        Locale original = Locale.getDefault();
+        Locale.setDefault(Locale.GERMANY);
+        try {
+            Activity activity = Robolectric.buildActivity(Activity.class).get();
+            LocationPreferenceManager.getInstance(activity).putCacheString(String.format("%.3f/%.3f", 35.66, 139.70), "Shibuya 2-21-1");
+            QLocationManager manager = QLocationManager.newInstance(activity);
+            manager.setOnSearchAddressEventListener(new QLocationManager.OnLocationManagerEventListener() {
+                @Override
+                public void onSearchAddressCompleted(QLocationManager.SearchAddressInfo address) {
+                }
+
+                @Override
+                public void onSearchGeometryCompleted(QLocationManager.GeometryInfo geometry) {
+                }
+            });
+            Location location = new Location("gps");
+            location.setLatitude(35.66);
+            location.setLongitude(139.70);
+            manager.onLocationChanged(location);
+
+            QLocationManager.SearchAddressInfo stored = QLocationManager.getLocationInfo(activity, "Shibuya 2-21-1");
+            assertEquals(35.66, stored.latitude, 1e-6);
+            assertEquals(139.70, stored.longitude, 1e-6);
+        } finally {
+            Locale.setDefault(original);
+        }
     }
 }
