@@ -101,7 +101,9 @@ public class CompressionUtil {
 	 * zip을 해당 디렉토리에 푼다.
 	 */
 	public void unzip(File zipFile, File destDir) throws IOException {
-		unzip(new FileInputStream(zipFile), destDir, Charset.defaultCharset().name());
+		try (FileInputStream is = new FileInputStream(zipFile)) {
+			unzip(is, destDir, Charset.defaultCharset().name());
+		}
 	}
 
 	/**
@@ -119,9 +121,9 @@ public class CompressionUtil {
 		FileLock lock = null;
 		try {
 			is = new FileInputStream(zipFile);
-			// The lock is released before the stream is closed in finally. IOExceptions are logged
-			// and rethrown unchanged.
-			lock = is.getChannel().lock();
+			// Closing the stream, which unzip does when it finishes, also releases the lock.
+			// IOExceptions are logged and rethrown unchanged.
+			lock = is.getChannel().lock(0L, Long.MAX_VALUE, true);
 			if (lock == null) {
 				throw new IOException("File is already locked!");
 			}
@@ -130,7 +132,7 @@ public class CompressionUtil {
             Logger.d(e);
 			throw e;
 		} finally {
-			if (lock != null) {
+			if (lock != null && lock.isValid()) {
 				lock.release();
 			}
 			if (is != null) {
@@ -168,7 +170,9 @@ public class CompressionUtil {
             destFile.createNewFile();
         }
 		// FileOutputStream truncates, so an existing zip of the same name is overwritten.
-		zip(source, new FileOutputStream(destFile), encoding, includeRoot);
+		try (FileOutputStream fos = new FileOutputStream(destFile)) {
+			zip(source, fos, encoding, includeRoot);
+		}
 	}
 
 	/**
@@ -186,7 +190,7 @@ public class CompressionUtil {
 			// 특정 디렉토리 시작
 			if (includeRoot) {
 				st.push(source);
-				rootFile = source.getParentFile();
+				rootFile = source.getAbsoluteFile().getParentFile();
 			} else {
 				File[] children = source.listFiles();
 				for (int i = 0; i < children.length; i++) {
@@ -196,7 +200,7 @@ public class CompressionUtil {
 			}
 		} else {
 			st.push(source);
-			rootFile = source.getParentFile();
+			rootFile = source.getAbsoluteFile().getParentFile();
 		}
 
 		// Directories go on top of the stack and files to the bottom, so all directories are
@@ -226,6 +230,7 @@ public class CompressionUtil {
 					}
 				} catch (Exception e) {
                     Logger.d(e);
+					throw e;
 				}
 				zos.closeArchiveEntry();
 			}
@@ -274,8 +279,9 @@ public class CompressionUtil {
 					tmpFile.mkdirs();
 					debug("dir  : " + fileName);
 				} else {
-					// Only directory entries create directories. A file entry therefore relies on
-					// its parent existing, either already or from an earlier directory entry.
+					// A file entry's parent directories are created if missing, since archives
+					// need not contain directory entries.
+					tmpFile.getParentFile().mkdirs();
 					tmpFile.createNewFile();
                     // Reset for each entry so finally never releases the previous file's lock.
                     lock = null;
