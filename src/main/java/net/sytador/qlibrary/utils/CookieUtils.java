@@ -51,8 +51,8 @@ public class CookieUtils {
     }
 
     public static String getCookieString(String url) {
-        System.out.println("test : "+CookieManager.getInstance().getCookie(url));
-        return CookieManager.getInstance().getCookie(url);
+        String cookieString = CookieManager.getInstance().getCookie(url);
+        return cookieString;
     }
 
     public static void printString(String tag, String url) {
