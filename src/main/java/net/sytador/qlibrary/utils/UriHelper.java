@@ -326,7 +326,7 @@ public class UriHelper {
      * exactly and case-sensitively.
      */
     public boolean hasParameters() {
-        String queryStr = mUri.getQuery();
+        String queryStr = mUri.getEncodedQuery();
         if (queryStr == null || queryStr.isEmpty()) {
             return false;
         }
@@ -335,7 +335,7 @@ public class UriHelper {
         String[] queryStrParts = queryStr.split("&");
 
         for (String queryStrPart : queryStrParts) {
-            String key = queryStrPart.split("=")[0];
+            String key = Uri.decode(queryStrPart.split("=")[0]);
             if (!refParamList.contains(key)) {
                 return true;
             }
