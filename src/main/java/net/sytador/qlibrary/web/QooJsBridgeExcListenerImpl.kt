@@ -7,6 +7,7 @@ import android.content.Context
 import android.content.Intent
 import android.net.ConnectivityManager
 import android.net.Uri
+import android.provider.Settings
 import android.util.Base64
 import android.webkit.WebView
 import androidx.appcompat.app.AppCompatActivity
@@ -588,7 +589,11 @@ open class QooJsBridgeExcListenerImpl(
     }
 
     override fun showAppSetting() {
-        startView("package:" + context.packageName)
+        try {
+            context.startActivity(Intent(Settings.ACTION_APPLICATION_DETAILS_SETTINGS, Uri.parse("package:" + context.packageName)).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK))
+        } catch (e: ActivityNotFoundException) {
+            e.printStackTrace()
+        }
     }
 
     override fun setIsLogin(isLogin: Boolean) {
