@@ -92,7 +92,7 @@ abstract class QooWebBaseActivity : BaseAppCompatActivity(),
     }
 
     protected fun webviewGoForward() {
-        mWebController?.goBack()
+        mWebController?.goForward()
     }
 
     protected fun webviewGoBack() {
