@@ -161,7 +161,7 @@ class QooWebUploadManager(
             ))
             .x(activity.getString(R.string.fish_bun_one_mb_over_message))
             .u(activity.getString(R.string.fish_bun_photo_status_configure_settings))
-            .v(String.format(activity.getString(R.string.fish_bun_title_photos_count), maxCount))
+            .v(String.format(activity.getString(R.string.fish_bun_title_photos_count), maxCountInt))
             .w(activity.getString(R.string.fish_bun_actionbar_select_title))
             .t(
                 listOf(
@@ -316,8 +316,8 @@ class QooWebUploadManager(
     private var arrImgFunFileNo: MutableList<Int?> = ArrayList()
 
     /**
-     * One slot per list position, sized by DEFAULT_MAX_MEDIA_COUNT, so a selection must not hold
-     * more items than that.
+     * One slot per list position, sized by DEFAULT_MAX_MEDIA_COUNT; calculateTotalUploadSize grows
+     * it when a selection holds more items than that.
      */
     private var arrTempFileSize: IntArray = IntArray(DEFAULT_MAX_MEDIA_COUNT)
     private var fileUploadDisposable: io.reactivex.disposables.Disposable? = null
@@ -345,6 +345,7 @@ class QooWebUploadManager(
     private var isUploadVideo = false
 
     private fun calculateTotalUploadSize() {
+        if (arrTempFileSize.size < reviewUploadList.size) arrTempFileSize = IntArray(reviewUploadList.size)
         totalFileSize = 0
         uploadFileSize = 0
         uploadTempFileSize = 0
@@ -481,7 +482,7 @@ class QooWebUploadManager(
             getOtherPopup()?.setUploadProgressFragment(1, reviewUploadTotalPossibleCount, 0f)
             if ("VIDEO".equals(reviewUploadList[reviewListCnt].type, ignoreCase = true)) {
                 val nameIndex = reviewUploadList[reviewListCnt].fileNo ?: reviewListCnt
-                requestUploadVideoFile(reviewUploadList[reviewListCnt].file, true, nameIndex, context)
+                requestUploadVideoFile(reviewUploadList[reviewListCnt].file, reviewUploadList[reviewListCnt].deleteSource, nameIndex, context)
             } else {
                 requestUploadImageFile(reviewUploadList[reviewListCnt].file, context)
             }
@@ -854,7 +855,15 @@ class QooWebUploadManager(
                 val minput = context.contentResolver.openInputStream(videoUri!!)
                 // 원본을 임시 파일로 복사한 뒤 인코딩한다
                 object : FileCopyThread(originFile, tempFile, minput) {
-                    override fun onFailed() {}
+                    override fun onFailed() {
+                        context.runOnUiThread {
+                            mVideoProgressDialog?.dismiss()
+                            if (isReviewVideo) {
+                                reviewUploadList[fileNo].ready = false
+                                encodingComplete(context)
+                            }
+                        }
+                    }
                     override fun onFinished() {
                         val videoSize: String?
                         if (isReviewVideo) videoSize =
@@ -886,24 +895,22 @@ class QooWebUploadManager(
             val params = mStrReviewImageUploadParams!!.replace("\\\\".toRegex(), "%5c")
             // remainCount is the number of list items after the current one; with 4 items at index
             // 1 it is 2.
-            uploadFile(params, file, true, reviewListCnt, context, reviewUploadList.size - reviewListCnt - 1)
+            uploadFile(params, file, true, reviewUploadList.getOrNull(reviewListCnt)?.fileNo ?: reviewListCnt, context, reviewUploadList.size - reviewListCnt - 1)
         }
     }
 
     private fun requestUploadVideoFile(file: File?, isEncoded: Boolean, fileNo: Int, context: AppCompatActivity) {
         if (isReviewVideo) {
             if (!TextUtils.isEmpty(mStrReviewVideoUploadParams)) {
-                val params = mStrReviewVideoUploadParams!!.replace("\\\\".toRegex(), "%5c")
                 // video_compress=N when the file was encoded here, Y otherwise.
                 val videoProcess: String = if (isEncoded) "video_compress=N" else "video_compress=Y"
-                mStrReviewVideoUploadParams = mStrReviewVideoUploadParams!!.replace("video_compress=Y", videoProcess)
+                val params = mStrReviewVideoUploadParams!!.replace("\\\\".toRegex(), "%5c").replace("video_compress=Y", videoProcess)
                 uploadFile(params, file, isEncoded, fileNo, context, reviewUploadList.size - reviewListCnt - 1)
             }
         } else {
             if (!TextUtils.isEmpty(mStrReviewImageUploadParams)) {
-                val params = mStrReviewImageUploadParams!!.replace("\\\\".toRegex(), "%5c")
                 val videoProcess: String = if (isEncoded) "video_compress=N" else "video_compress=Y"
-                mStrReviewImageUploadParams = mStrReviewImageUploadParams!!.replace("video_compress=Y", videoProcess)
+                val params = mStrReviewImageUploadParams!!.replace("\\\\".toRegex(), "%5c").replace("video_compress=Y", videoProcess)
                 uploadFile(params, file, isEncoded, fileNo, context, reviewUploadList.size - reviewListCnt - 1)
             }
         }
@@ -1072,9 +1079,9 @@ class QooWebUploadManager(
             if (mVideoProgressDialog == null) mVideoProgressDialog = ProgressDialog(context)
             mVideoProgressDialog!!.setCancelListener {
                 mVideoProgressDialog?.dismiss()
-                // dispose() goes to the whole shared object from getCompositeDisposable(), not
-                // just this upload.
-                getCompositeDisposable().dispose()
+                // Only this upload is disposed; the shared object from getCompositeDisposable()
+                // stays usable.
+                fileUploadDisposable?.dispose()
                 if (targetFile != null) {
                     if (targetFile.exists() && isNeedDeleteFile) {
                         targetFile.delete()
@@ -1173,7 +1180,7 @@ class QooWebUploadManager(
         // After the first over-limit dialog of a multi-select run, later oversized items skip the
         // dialog and continue the chain at once. In single mode, OK only dismisses and nothing
         // continues.
-        if (isShownLimitSizeDialog) {
+        if (isShownLimitSizeDialog && isReviewVideo) {
             encodingComplete(context)
         } else {
             val builder = AlertDialog.Builder(context).setMessage(alertTitle).setPositiveButton(
@@ -1204,7 +1211,7 @@ class QooWebUploadManager(
         if (reviewListCnt != reviewUploadList.size) {
             if ("VIDEO".equals(reviewUploadList[reviewListCnt].type, ignoreCase = true)) {
                 requestUploadVideoFile(
-                    reviewUploadList[reviewListCnt].file, true,
+                    reviewUploadList[reviewListCnt].file, reviewUploadList[reviewListCnt].deleteSource,
                     reviewUploadList[reviewListCnt].fileNo ?: -1, context
                 )
             } else {
