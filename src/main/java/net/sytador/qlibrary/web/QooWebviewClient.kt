@@ -67,6 +67,11 @@ abstract class QooWebviewClient : WebViewClient {
             }, 200)
         }
 
+        if (clearHistory) {
+            clearHistory = false
+            view?.clearHistory()
+        }
+
         isPageFinished = true
     }
 
