@@ -52,7 +52,7 @@ internal class NorviRelViewHolder(
             // offset is 0 it yields NaN, which fails the check below instead of throwing. Example:
             // range 1000, extent 400, offset 300 gives 0.5.
             val progress = (scrollOffset * 1.0 / (scrollRange - scrollExtent)).toFloat()
-            if (progress > .0f) {
+            if (progress > .0f || (progress == .0f && itemWidth > 0)) {
                 val itemView = binding.frame
                 val progressWidth = itemView.width - itemWidth
                 // The bar grows from itemWidth to the full frame width. With a 1000px frame,
