@@ -70,6 +70,7 @@ public class OptionItemViewHolder extends RecyclerView.ViewHolder implements Vie
 
     private String clientValue;
     private boolean isFirstPos = false;
+    private TextWatcher inputWatcher;
 
     private RequestOptions imageOptions = new RequestOptions().placeholder(R.drawable.drawable_placeholder_item);
 
@@ -370,7 +371,7 @@ public class OptionItemViewHolder extends RecyclerView.ViewHolder implements Vie
             }
         }
 
-        zmBinding.centerLayout.setOnClickListener(this);
+        zmBinding.leftLayout.setOnClickListener(this);
         zmBinding.rightLayout.setOnClickListener(this);
     }
 
@@ -396,7 +397,10 @@ public class OptionItemViewHolder extends RecyclerView.ViewHolder implements Vie
             }
         });
 
-        pmBinding.input.addTextChangedListener(new TextWatcher() {
+        if (inputWatcher != null) {
+            pmBinding.input.removeTextChangedListener(inputWatcher);
+        }
+        inputWatcher = new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
@@ -415,7 +419,8 @@ public class OptionItemViewHolder extends RecyclerView.ViewHolder implements Vie
             public void afterTextChanged(Editable s) {
 
             }
-        });
+        };
+        pmBinding.input.addTextChangedListener(inputWatcher);
     }
 
     public void recycle() {
@@ -440,7 +445,7 @@ public class OptionItemViewHolder extends RecyclerView.ViewHolder implements Vie
 
                 // The comparison is case-insensitive. The item index is appended to the detail
                 // URL.
-                if ("n".equalsIgnoreCase(detailData.getIs_medicine())) {
+                if ("y".equalsIgnoreCase(detailData.getIs_medicine())) {
                     fragment.openUrl(context, "common_action", context.getString(R.string.url_medicine_detail) + detailData.getItemIndex());
                 }
                 break;
