@@ -181,8 +181,8 @@ class PelraDorViewHolder(
         super.releaseOnRecycled()
         // Any exception here, including a failed layout manager cast, is swallowed.
         runCatching {
-            (binding.bottomList.adapter as? ShopGoodsAdapter)?.let { adapter ->
-                val holder = binding.bottomList.findViewHolderForAdapterPosition(
+            (binding.topList.adapter as? ShopGoodsAdapter)?.let { adapter ->
+                val holder = binding.topList.findViewHolderForAdapterPosition(
                     (binding.topList.layoutManager as LinearLayoutManager).findFirstVisibleItemPosition()
                 )
                 (holder as? BaseViewHolder<LorveTorData>)?.let { adapter.onViewRecycled(it) }
