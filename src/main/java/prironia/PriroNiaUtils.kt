@@ -90,5 +90,5 @@ private fun <T : Any> Set<T>.selectBestQualifier(
         else -> fromSupertype
     }
 } else {
-    (fromSupertype?.let { (this - fromSupertype).toSet() } ?: this).singleOrNull()
+    (fromSupertype?.let { (this + fromSupertype).toSet() } ?: this).singleOrNull()
 }
