@@ -62,7 +62,7 @@ class RenroBexAdViewHolder private constructor(
         binding.controlView.setOnClickPlay { playerManager?.playOrWarn(videoItem) }
         binding.controlView.setOnClickPause {
             paused = true
-            playerManager?.play()
+            playerManager?.pause()
         }
         binding.controlView.setOnClick { onAdInfoClick.invoke() }
     }
