@@ -51,7 +51,7 @@ class MoveSearchItemAdapter(private val viewModel: MoveSearchDialogViewModel, pr
     fun submitItems(list: List<RecyclerItems<*>>?, callBack: Runnable) {
         // The copy gives AsyncListDiffer a new instance each time, because it ignores a list that
         // is the same instance as its current one. callBack runs once the new list is committed.
-        differ.submitList(ArrayList(list), callBack)
+        differ.submitList(list?.let { ArrayList(it) }, callBack)
     }
 
     override fun getItemCount(): Int {
