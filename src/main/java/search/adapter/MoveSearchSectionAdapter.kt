@@ -34,9 +34,9 @@ class MoveSearchSectionAdapter(private val viewModel: MoveSearchDialogViewModel,
     }
 
     fun summitList(list: List<RecyclerItems<*>>?) {
-        // This is a fresh copy on each call, because AsyncListDiffer skips a list that is the same
+        // A non-null list is copied fresh on each call, because AsyncListDiffer skips a list that is the same
         // instance as its current one.
-        differ.submitList(ArrayList(list))
+        differ.submitList(list?.let { ArrayList(it) })
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): BaseViewHolder<Any> {
