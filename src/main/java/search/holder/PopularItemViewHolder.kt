@@ -40,6 +40,8 @@ class PopularItemViewHolder(layoutId: Int, parent: ViewGroup, private val viewMo
         // Same mapping as the ticker. "2" shows the down icon with 2, "-2" shows the up icon with
         // 2, "0" shows keep unless the keyword is new.
         if (popular.rankingFluctuation != "") {
+            binding.priceText.visibility = View.VISIBLE
+            binding.thumbnail.visibility = View.VISIBLE
             if (popular.rankingFluctuation!!.toInt() > 0) {
                 binding.priceText.text = popular.rankingFluctuation.toString()
                 binding.thumbnail.setImageResource(R.drawable.tmall_search_ico_keyword_down)
