@@ -47,6 +47,8 @@ class PopularKeywordViewHolder(layoutId: Int, parent: ViewGroup, private val sea
                     // wins, then zero shows keep. A negative value shows up with the sign dropped,
                     // so "-3" shows 3. An empty value hides both views.
                     if (item[currentIndex].rankingFluctuation != "") {
+                        binding.unit.visibility = View.VISIBLE
+                        binding.extra.visibility = View.VISIBLE
                         if (item[currentIndex].rankingFluctuation!!.toInt() > 0) {
                             binding.unit.text = item[currentIndex].rankingFluctuation.toString()
                             binding.extra.setImageResource(R.drawable.tmall_search_ico_keyword_down)
@@ -77,6 +79,16 @@ class PopularKeywordViewHolder(layoutId: Int, parent: ViewGroup, private val sea
             }
         }
         handler.post(runnable)
+        itemView.addOnAttachStateChangeListener(object : View.OnAttachStateChangeListener {
+            override fun onViewAttachedToWindow(v: View) {
+                handler.removeCallbacks(runnable)
+                handler.post(runnable)
+            }
+
+            override fun onViewDetachedFromWindow(v: View) {
+                handler.removeCallbacks(runnable)
+            }
+        })
     }
 
     private fun onHotKeywordClicked(view: View) {
@@ -92,6 +104,7 @@ class PopularKeywordViewHolder(layoutId: Int, parent: ViewGroup, private val sea
         // Needs a non-null list with at least one keyword. The first keyword is shown at once,
         // before the ticker fires.
         this.item = keywords!!
+        currentIndex = 0
         binding.label.text = keywords[0].keyword
     }
 
