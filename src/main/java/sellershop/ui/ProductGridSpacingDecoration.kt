@@ -18,6 +18,7 @@ class ProductGridSpacingDecoration() : RecyclerView.ItemDecoration() {
 
         val adapter = parent.adapter as? SellerShopAdapter ?: return
         val position = parent.getChildAdapterPosition(view)
+        if (position == RecyclerView.NO_POSITION) return
         val viewType: Int = adapter.getItemViewType(position)
 
         if (position > 0) lastViewType = adapter.getItemViewType(position)
