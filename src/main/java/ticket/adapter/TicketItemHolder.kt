@@ -45,9 +45,9 @@ class TicketItemHolder(
     fun renderContent(ticket: TicketViewObject?) {
         (itemView as? ComposeView)?.setContent {
             AppLocals.provideAppLocals(LocalContext.current) {
-                // Falls back to placeholderImage when the ticket has no ImageBitmap. There is no
-                // remember key, so recomposition does not pick the image again.
-                val imgBitmap = remember {
+                // Falls back to placeholderImage when the ticket has no ImageBitmap. The state is
+                // keyed on the ticket, so the image is picked again only when the ticket changes.
+                val imgBitmap = remember(ticket) {
                     mutableStateOf<ImageBitmap?>(ticket?.imgBitmap as? ImageBitmap ?: placeholderImage)
                 }
 
