@@ -50,6 +50,7 @@ fun createDialog(
                 modifier = Modifier.Companion
                     .clip(RoundedCornerShape(topStart = 11.dp, topEnd = 11.dp))
                     .background(colors.colorResource(R.color.sheet_background))
+                    .noRippleClickable { }
                     .padding(horizontal = 20.dp, vertical = 24.dp),
                 verticalArrangement = Arrangement.Top,
                 horizontalAlignment = Alignment.Start
