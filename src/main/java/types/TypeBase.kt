@@ -24,6 +24,8 @@ sealed class TypeBase : Annotated, KotlinType {
             this === other -> return true
             other !is TypeBase -> return false
             isMarkedNullable() != other.isMarkedNullable() -> return false
+            constructor != other.constructor -> return false
+            arguments != other.arguments -> return false
             !TypeAttributeComparator.areEqual(getAttributes(), other.getAttributes()) -> return false
             else -> return true
         }
