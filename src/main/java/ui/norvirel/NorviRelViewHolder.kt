@@ -65,7 +65,7 @@ class NorviRelViewHolder(
 
         bindItemList(frame, item)
 
-        addScrollListener(frame)
+        if (!this::endlessScrollListener.isInitialized) addScrollListener(frame)
 
         val layoutManager: GridLayoutManager = frame.listView.layoutManager as GridLayoutManager
 
@@ -112,9 +112,11 @@ class NorviRelViewHolder(
                 frame.titleView.text = it
             }.onFailure {
                 // If building the span throws, the plain description is shown instead. With an
-                // empty highlight the title view is not touched.
+                // empty highlight the plain description is shown as well.
                 frame.titleView.text = item.description
             }
+        } else {
+            frame.titleView.text = item.description
         }
     }
 
