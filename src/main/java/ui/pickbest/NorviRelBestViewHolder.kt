@@ -102,6 +102,8 @@ class NorviRelBestViewHolder(
                     } else {
                         if (goods.isNotEmpty()) {
                             setVariable(95, get(0))
+                        } else {
+                            setVariable(95, LorveTorData())
                         }
                         setVariable(97, LorveTorData())
                         setVariable(99, LorveTorData())
