@@ -65,9 +65,7 @@ class PickBestGoodsViewHolder(layoutId: Int,
             binding.setVariable(97, item.goods[1])
             binding.setVariable(99, LorveTorData())
         } else {
-            if (item.goods.isNotEmpty()) {
-                binding.setVariable(95, item.goods[0])
-            }
+            binding.setVariable(95, if (item.goods.isNotEmpty()) item.goods[0] else LorveTorData())
             binding.setVariable(97, LorveTorData())
             binding.setVariable(99, LorveTorData())
         }
