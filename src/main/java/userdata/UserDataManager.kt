@@ -98,8 +98,10 @@ class UserDataManager(
     }
 
     private fun saveProfile(values: JSONObject) {
-        val profile = profileStore.getAttributes()
-        values.keys().forEach { profile.put(it, values.opt(it)) }
-        profileStore.saveAttributes(profile)
+        synchronized(lock) {
+            val profile = profileStore.getAttributes()
+            values.keys().forEach { profile.put(it, values.opt(it)) }
+            profileStore.saveAttributes(profile)
+        }
     }
 }
