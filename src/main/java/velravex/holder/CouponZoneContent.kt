@@ -86,7 +86,7 @@ fun CouponZoneContent(
     // The ratio drives the progress bar and maps any repeat back to one pass over items. With 5
     // items, index 7 and half a card scrolled, it is (7 % 5 + 0.5) / 4 = 0.625. On the last card
     // plus an offset it can exceed 1.
-    val ratio by remember {
+    val ratio by remember(items) {
         derivedStateOf {
             if (items.isEmpty()) return@derivedStateOf 0f
 
@@ -148,8 +148,8 @@ fun CouponZoneContent(
                 .fillMaxWidth()
                 .padding(horizontal = 16.dp)
                 .height(3.dp)
-                .background(colors.colorResource(R.color.grey))
-                .clip(RoundedCornerShape(1.5.dp)),
+                .clip(RoundedCornerShape(1.5.dp))
+                .background(colors.colorResource(R.color.grey)),
             contentAlignment = Alignment.TopStart
         ) {
             // The ratio is clamped because it can run past 1 on the last card or fall below 0.
