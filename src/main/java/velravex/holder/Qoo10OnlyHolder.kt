@@ -90,13 +90,17 @@ class Qoo10OnlyHolder(
         if (!itemView.isAttachedToWindow) {
             wishViewModel.gdNoObservable.removeOnPropertyChangedCallback(onWishChange)
         } else {
-            // If the view is attached, unregister on the first detach so the view model does not
-            // keep this holder.
+            // Unregister on every detach and register again on the next attach, so the view model
+            // does not keep this holder while it is off screen.
             itemView.addOnAttachStateChangeListener(object : View.OnAttachStateChangeListener {
-                override fun onViewAttachedToWindow(v: View) {}
+                override fun onViewAttachedToWindow(v: View) {
+                    items.value =
+                        wishViewModel.gdNoObservable.get()
+                            ?: emptyList()
+                    wishViewModel.gdNoObservable.addOnPropertyChangedCallback(onWishChange)
+                }
 
                 override fun onViewDetachedFromWindow(v: View) {
-                    itemView.removeOnAttachStateChangeListener(this)
                     wishViewModel.gdNoObservable.removeOnPropertyChangedCallback(onWishChange)
                 }
             })
