@@ -55,6 +55,7 @@ class SinglePromotionHolder(
     )
 
     private var lazyListState: LazyListState? = null
+    private var boundPromotion: BeautyPromotionListVO? = null
     private var pageName = ""
     private var analytics = ""
     private var onBrandClick: (url: String) -> Unit = {
@@ -119,15 +120,19 @@ class SinglePromotionHolder(
         } else {
             itemView.addOnAttachStateChangeListener(object : View.OnAttachStateChangeListener {
                 override fun onViewAttachedToWindow(v: View) {
-                    // The listener removes itself, so later re-attaches never add the same
-                    // callback again.
-                    itemView.removeOnAttachStateChangeListener(this)
+                    // The listener stays, so every attach registers the callbacks and every
+                    // detach unregisters them; changes missed while detached are read first.
+                    wishCallback.onPropertyChanged(wishViewModel.goodsWishList, 0)
                     wishViewModel.goodsWishList.addOnPropertyChangedCallback(wishCallback)
                     wishViewModel.catalogWishList.addOnPropertyChangedCallback(wishCallback)
                     wishViewModel.brandWishList.addOnPropertyChangedCallback(wishCallback)
                 }
 
-                override fun onViewDetachedFromWindow(v: View) = Unit
+                override fun onViewDetachedFromWindow(v: View) {
+                    wishViewModel.goodsWishList.removeOnPropertyChangedCallback(wishCallback)
+                    wishViewModel.catalogWishList.removeOnPropertyChangedCallback(wishCallback)
+                    wishViewModel.brandWishList.removeOnPropertyChangedCallback(wishCallback)
+                }
             })
         }
 
@@ -138,11 +143,15 @@ class SinglePromotionHolder(
             wishViewModel.brandWishList.removeOnPropertyChangedCallback(wishCallback)
         } else {
             itemView.addOnAttachStateChangeListener(object : View.OnAttachStateChangeListener {
-                override fun onViewAttachedToWindow(v: View) = Unit
+                override fun onViewAttachedToWindow(v: View) {
+                    wishCallback.onPropertyChanged(wishViewModel.goodsWishList, 0)
+                    wishViewModel.goodsWishList.addOnPropertyChangedCallback(wishCallback)
+                    wishViewModel.catalogWishList.addOnPropertyChangedCallback(wishCallback)
+                    wishViewModel.brandWishList.addOnPropertyChangedCallback(wishCallback)
+                }
                 override fun onViewDetachedFromWindow(v: View) {
-                    // Self-removal means only the first detach after construction unregisters the
-                    // callbacks.
-                    itemView.removeOnAttachStateChangeListener(this)
+                    // The listener stays, so every detach unregisters the callbacks and the
+                    // next attach registers them again.
                     wishViewModel.goodsWishList.removeOnPropertyChangedCallback(wishCallback)
                     wishViewModel.catalogWishList.removeOnPropertyChangedCallback(wishCallback)
                     wishViewModel.brandWishList.removeOnPropertyChangedCallback(wishCallback)
@@ -152,6 +161,9 @@ class SinglePromotionHolder(
     }
 
     fun bindPromotion(promotion: BeautyPromotionListVO?) {
+        // A different promotion starts its row from the first item.
+        if (promotion != boundPromotion) lazyListState = null
+        boundPromotion = promotion
         (itemView as? ComposeView)?.setContent {
 
             val context = LocalContext.current
@@ -161,8 +173,8 @@ class SinglePromotionHolder(
             val newGoodsState = remember { newGoodsState }
             val catalogState = remember { catalogState }
             val brandState = remember { brandState }
-            // The first composition stores its LazyListState on the holder, so every later
-            // bindPromotion on this holder reuses that same scroll state.
+            // The composition stores its LazyListState on the holder, so later binds of the same
+            // promotion keep its scroll state.
             if (lazyListState == null) {
                 lazyListState = rememberLazyListState()
             }
