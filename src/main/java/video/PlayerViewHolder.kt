@@ -34,6 +34,7 @@ class PlayerViewHolder(layoutId: Int, parent: ViewGroup, private val viewModel: 
     }
 
     fun bindVideo(item: MoveVideoData) {
+        if (this.item != item) playerController?.release()
         this.item = item
         itemView.tag = this
         // The controller is built once per holder and kept across rebinds. Its last callback reads
@@ -72,7 +73,7 @@ class PlayerViewHolder(layoutId: Int, parent: ViewGroup, private val viewModel: 
     }
 
     override fun resumePlayback() {
-        // A holder that already has a player keeps it, so rebinding does not prepare again.
+        // A holder that already has a player keeps it, so rebinding the same item does not prepare again.
         // Nothing happens while no item is bound.
         if (playerController?.hasPlayer() == true) return
         playerController?.preparePlayer(item ?: return)
