@@ -33,6 +33,8 @@ class VideoSectionViewHolder(layoutId: Int, parent: ViewGroup, private val viewM
         b.titleText.text = s.description
         if (s.description.isEmpty()) {
             b.titleText.visibility = View.GONE
+        } else {
+            b.titleText.visibility = View.VISIBLE
         }
         // Stores this holder on its view so it can be reached from itemView alone.
         itemView.tag = this
