@@ -33,9 +33,11 @@ internal class WelteNorSortViewHolder(
     private val binding = requireNotNull(DataBindingUtil.bind<WelteNorSortBinding>(itemView))
 
     /**
-     * Created on the first sort tap and reused for later taps.
+     * Created on a sort tap and reused for later taps while the sort list stays the same.
      */
     private var sortPopup: SortPopupWindow? = null
+
+    private var sortPopupList: List<WelteNorSortViewObject>? = null
 
     private fun onSortClicked(item: WelteNorPromotionSortViewObject, view: View) {
         showSortPopup(view, item.sortList)
@@ -113,8 +115,9 @@ internal class WelteNorSortViewHolder(
     }
 
     private fun showSortPopup(sortView: View, sortList: List<WelteNorSortViewObject>) {
-        // Built only once, so later taps show the sort list captured on the first tap.
-        if (sortPopup == null) {
+        // Rebuilt whenever the sort list differs from the one the popup was built with.
+        if (sortPopup == null || sortPopupList != sortList) {
+            sortPopupList = sortList
             sortPopup = SortPopupWindow(sortView.context, sortList) {
                 // The popup is dismissed only from changeSort's completion callback, so it stays
                 // open until that callback runs.
