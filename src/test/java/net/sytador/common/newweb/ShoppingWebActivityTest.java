@@ -152,6 +152,30 @@ public class ShoppingWebActivityTest {
         assertEquals("review1", WebRoutes.INSTANCE.getUploads().get(before + 1).getParams().get("id"));
     }
 
+    /** The page allows eleven items and the user picks eleven images: all eleven are uploaded. */
+    @Test
+    public void elevenReviewImagesReachTheUploadServer() throws Exception {
+        ShoppingMainActivity main = WebStart.mainScreen();
+        WebStart.debugSetting("uploadServerBase", WebStart.base + "/FileUpload/");
+        AppUtils.routeUrlSimple(main, WebStart.base + "/gmkt.inc/Mobile/Review/ReviewWrite.aspx?goodscode=G003");
+        ShoppingWebActivity page = WebStart.follow(main, ShoppingWebActivity.class);
+        shadowOf(page.getApplication()).grantPermissions(Manifest.permission.READ_MEDIA_IMAGES, Manifest.permission.READ_MEDIA_VIDEO);
+        bridge(page).showImagePicker("ext=jpg&size=10485760&callback=onReviewUploaded&id=review1", "", "11");
+        WebStart.idle(1);
+        int before = WebRoutes.INSTANCE.getUploads().size();
+        ShadowActivity.IntentForResult picker = shadowOf(page).getNextStartedActivityForResult();
+
+        ArrayList<MediaData> picked = new ArrayList<>();
+        for (int i = 1; i <= 11; i++) {
+            picked.add(new MediaData(MediaType.IMAGE, "image/png", Uri.fromFile(image(page, "pick" + i + ".png")), null, null, 0));
+        }
+        shadowOf(page).receiveResult(picker.intent, Activity.RESULT_OK, new Intent().putParcelableArrayListExtra("intent_path", picked));
+        for (int i = 0; i < 40 && WebRoutes.INSTANCE.getUploads().size() < before + 11; i++) {
+            WebStart.idle(1);
+        }
+        assertEquals(before + 11, WebRoutes.INSTANCE.getUploads().size());
+    }
+
     private static File image(Context context, String name) throws Exception {
         File file = new File(context.getCacheDir(), name);
         Bitmap bitmap = Bitmap.createBitmap(64, 48, Bitmap.Config.ARGB_8888);
