@@ -7,6 +7,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.net.Uri;
+import android.provider.Settings;
 import android.webkit.WebView;
 import android.webkit.WebViewClient;
 
@@ -174,6 +175,17 @@ public class ShoppingWebActivityTest {
             WebStart.idle(1);
         }
         assertEquals(before + 11, WebRoutes.INSTANCE.getUploads().size());
+    }
+
+    /** The page's showAppSetting opens the app's details screen in the system settings. */
+    @Test
+    public void appSettingOpensTheAppDetails() {
+        ShoppingWebActivity page = productPage(WebStart.mainScreen(), "G002");
+        bridge(page).showAppSetting();
+        WebStart.idle(1);
+        Intent settings = shadowOf(page).getNextStartedActivity();
+        assertEquals(Settings.ACTION_APPLICATION_DETAILS_SETTINGS, settings.getAction());
+        assertEquals("package:" + page.getPackageName(), settings.getDataString());
     }
 
     private static File image(Context context, String name) throws Exception {
