@@ -20,7 +20,7 @@ class VideoControlView constructor(context: Context, attrs: AttributeSet?) : Abs
     private val onClickAction: () -> Unit = { videoPlayManager?.toggleMute() }
     private var onClick: (() -> Unit)? = null
     private var onClickPlay: () -> Unit = { videoPlayManager?.pause() }
-    private var onClickPause: () -> Unit = { videoPlayManager?.play() }
+    private var onClickPause: () -> Unit = { videoPlayManager?.pause() }
     private var controlType = ControlType.NONE
 
     private var onMuteState: ((Boolean) -> Unit)? = null
