@@ -152,9 +152,9 @@ class NorviRelViewHolder(
         scrollExtent = view.computeHorizontalScrollExtent()
         try {
             // Fraction of the scrollable distance covered. With range 1000, extent 400 and offset
-            // 300 the ratio is 0.5; at offset 0 the width is left unchanged.
+            // 300 the ratio is 0.5; at offset 0 the indicator returns to its base width.
             val ratio: Float = (scrollOffset * 1.0 / (scrollRange - scrollExtent)).toFloat()
-            if (ratio > 0.0f) {
+            if (ratio > 0.0f || (ratio == 0.0f && rootWidth > 0)) {
                 // Only the space beyond the base width is scaled. With a 360px container and a
                 // 60px base, 0.5 gives a 60 + 150 = 210px indicator.
                 val maxWidth: Int = binding.containerView.width - this.rootWidth
