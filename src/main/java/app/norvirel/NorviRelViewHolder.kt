@@ -216,8 +216,8 @@ class NorviRelViewHolder(layoutId: Int,
         try {
             // Example: range 1000, extent 400, offset 300 gives 300 / 600 = 0.5.
             val percent = (scrollOffset * 1.0 / (scrollRange - scrollExtent)).toFloat()
-            // Zero progress leaves the divider at whatever width it last had.
-            if (percent > 0.0f) {
+            // Zero progress returns the divider to parentWidth once that is known.
+            if (percent > 0.0f || (percent == 0.0f && parentWidth > 0)) {
                 // The divider grows from parentWidth to the full frame width. Example: frame 1000,
                 // parentWidth 200, percent 0.5 gives 200 + 400 = 600.
                 val totalWidth = binding.frame.width - parentWidth
