@@ -113,8 +113,9 @@ class NorviRelViewHolder(
             // frame 500, the width becomes 300. When range equals extent, the floating-point
             // division gives NaN or Infinity rather than throwing.
             val percent = (scrollOffset * 1.0 / (scrollRange - scrollExtent)).toFloat()
-            // Percent 0 (start position) and NaN fail this test, so the width is left unchanged.
-            if (percent > 0) {
+            // NaN fails this test, so the width is left unchanged; percent 0 (start position) returns
+            // it to itemWidth once that is known.
+            if (percent > 0 || (percent == 0f && itemWidth > 0)) {
                 binding.divider.layoutParams.width = itemWidth + ((binding.frame.width - itemWidth) * percent).toInt()
                 binding.divider.requestLayout()
             }
