@@ -66,7 +66,7 @@ class MoveMenuShopAdapter(private val viewModel: MenuViewModel, private val wish
 
     // Submit a copy so the differ always receives a new list instance
     fun summitList(list: List<RecyclerItems<*>>?) {
-        // A null list throws here.
-        mDiffer.submitList(ArrayList<RecyclerItems<*>>(list!!))
+        // A null list clears the differ.
+        mDiffer.submitList(list?.let { ArrayList<RecyclerItems<*>>(it) })
     }
 }
