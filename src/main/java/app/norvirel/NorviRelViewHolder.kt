@@ -70,11 +70,12 @@ class NorviRelViewHolder(layoutId: Int,
         bindItems(binding, viewObject)
 
         (binding.rvGoods.layoutManager as GridLayoutManager).let {
-            // A recycled holder is bound many times, so the load-more listener is created and
-            // attached only once.
+            // A recycled holder is bound many times, so the load-more and indicator scroll
+            // listeners are created and attached only once.
             if (!::endlessScrollListener.isInitialized) {
                 endlessScrollListener = NorviRelLoadMoreListener(it, this)
                 binding.rvGoods.addOnScrollListener(endlessScrollListener)
+                addScrollListener(binding)
             }
         }
 
@@ -85,7 +86,6 @@ class NorviRelViewHolder(layoutId: Int,
         // The listener removes itself after its first layout, so adding one per bind does not pile
         // up layout callbacks.
         binding.divider.viewTreeObserver.addOnGlobalLayoutListener(GoodsWidthLayoutListener(binding, this))
-        addScrollListener(binding)
 
         binding.setVariable(BR.vo, viewObject)
         binding.setVariable(BR.activityModel, activityViewModel)
