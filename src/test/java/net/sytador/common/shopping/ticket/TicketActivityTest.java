@@ -4,9 +4,13 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.net.Uri;
+import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 
+import androidx.compose.ui.geometry.Rect;
 import androidx.compose.ui.node.RootForTest;
 import androidx.compose.ui.semantics.AccessibilityAction;
 import androidx.compose.ui.semantics.SemanticsActions;
@@ -169,6 +173,60 @@ public class TicketActivityTest {
         ((View) tabs.getTabAt(1).view).performClick();
         run.idle(2);
         assertEquals(View.GONE, button.getVisibility());
+    }
+
+    @Test
+    public void aTapOnTheDownloadPopupsMessageKeepsThePopupOpen() throws Exception {
+        MemberRun run = MemberRun.start();
+        run.login("member", "member-pass");
+        run.tapMyPageRow("Ticket");
+        assertTrue(run.follow());
+        SemanticsNode row = null;
+        for (int i = 0; i < 20 && row == null; i++) {
+            run.idle(1);
+            row = firstClickable(page(run, TicketOnlineFragment.class));
+        }
+        click(row);
+        run.idle(2);
+        click(clickableWith(ShadowDialog.getLatestDialog().getWindow().getDecorView(), run.current.getString(R.string.common_download)));
+        run.idle(2);
+        // a finger's tap on the count popup's message, not on a button, neither downloads nor cancels
+        Dialog popup = ShadowDialog.getLatestDialog();
+        assertTrue(tap(popup.getWindow().getDecorView(), run.current.getString(R.string.download_ticket_message)));
+        run.idle(1);
+        assertTrue(popup.isShowing());
+    }
+
+    /** Taps the middle of the Compose node under [view] that shows [text]; false when there is none. */
+    private static boolean tap(View view, String text) {
+        if (view instanceof RootForTest) {
+            SemanticsNode node = withText(((RootForTest) view).getSemanticsOwner().getUnmergedRootSemanticsNode(), text);
+            if (node != null) {
+                Rect b = node.getBoundsInRoot();
+                float x = (b.getLeft() + b.getRight()) / 2, y = (b.getTop() + b.getBottom()) / 2;
+                long now = SystemClock.uptimeMillis();
+                view.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
+                shadowOf(Looper.getMainLooper()).idle();
+                view.dispatchTouchEvent(MotionEvent.obtain(now, now + 80, MotionEvent.ACTION_UP, x, y, 0));
+                return true;
+            }
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                if (tap(((ViewGroup) view).getChildAt(i), text)) return true;
+            }
+        }
+        return false;
+    }
+
+    private static SemanticsNode withText(SemanticsNode node, String text) {
+        List<AnnotatedString> own = node.getConfig().getOrElseNullable(SemanticsProperties.INSTANCE.getText(), () -> null);
+        if (own != null) for (AnnotatedString s : own) if (s.getText().equals(text)) return node;
+        for (SemanticsNode child : node.getChildren()) {
+            SemanticsNode found = withText(child, text);
+            if (found != null) return found;
+        }
+        return null;
     }
 
     private static void click(SemanticsNode node) {
