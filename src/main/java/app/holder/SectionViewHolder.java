@@ -153,8 +153,7 @@ public class SectionViewHolder extends BaseViewHolder {
     }
 
     public void showSortPopup() {
-        // Built once with the items current at that moment; later bindData calls do not hand it a
-        // new list.
+        // Built with the items current at that moment; bindData drops it when a new list arrives.
         if (sortPopup == null) {
             sortPopup = new ItemGridPopup(itemView.getContext(), model, sectionItems);
         }
@@ -187,6 +186,7 @@ public class SectionViewHolder extends BaseViewHolder {
         // fields changed.
         if (!titles.equals(sectionTitles)) {
             sectionItems = list;
+            sortPopup = null;
             sectionTitles = titles;
             adapter.summitList(list);
             binding.executePendingBindings();
