@@ -70,11 +70,12 @@ class NorviRelViewHolder(layoutId: Int,
         bindItems(binding, viewObject)
 
         (binding.rvGoods.layoutManager as GridLayoutManager).let {
-            // A recycled holder is bound many times, so the load-more listener is created and
-            // attached only once.
+            // A recycled holder is bound many times, so the load-more and indicator scroll
+            // listeners are created and attached only once.
             if (!::endlessScrollListener.isInitialized) {
                 endlessScrollListener = NorviRelLoadMoreListener(it, this)
                 binding.rvGoods.addOnScrollListener(endlessScrollListener)
+                addScrollListener(binding)
             }
         }
 
@@ -85,7 +86,6 @@ class NorviRelViewHolder(layoutId: Int,
         // The listener removes itself after its first layout, so adding one per bind does not pile
         // up layout callbacks.
         binding.divider.viewTreeObserver.addOnGlobalLayoutListener(GoodsWidthLayoutListener(binding, this))
-        addScrollListener(binding)
 
         binding.setVariable(BR.vo, viewObject)
         binding.setVariable(BR.activityModel, activityViewModel)
@@ -216,8 +216,8 @@ class NorviRelViewHolder(layoutId: Int,
         try {
             // Example: range 1000, extent 400, offset 300 gives 300 / 600 = 0.5.
             val percent = (scrollOffset * 1.0 / (scrollRange - scrollExtent)).toFloat()
-            // Zero progress leaves the divider at whatever width it last had.
-            if (percent > 0.0f) {
+            // Zero progress returns the divider to parentWidth once that is known.
+            if (percent > 0.0f || (percent == 0.0f && parentWidth > 0)) {
                 // The divider grows from parentWidth to the full frame width. Example: frame 1000,
                 // parentWidth 200, percent 0.5 gives 200 + 400 = 600.
                 val totalWidth = binding.frame.width - parentWidth
