@@ -71,39 +71,29 @@ class Qoo10OnlyHolder(
 
         // The callback is registered only while the view is attached, immediately or on each
         // attach, and removed on each detach.
+        val attachListener = object : View.OnAttachStateChangeListener {
+            override fun onViewAttachedToWindow(v: View) {
+                items.value =
+                    wishViewModel.gdNoObservable.get()
+                        ?: emptyList()
+                wishViewModel.gdNoObservable.addOnPropertyChangedCallback(onWishChange)
+            }
+
+            override fun onViewDetachedFromWindow(v: View) {
+                wishViewModel.gdNoObservable.removeOnPropertyChangedCallback(onWishChange)
+            }
+        }
         if (itemView.isAttachedToWindow) {
             wishViewModel.gdNoObservable.addOnPropertyChangedCallback(onWishChange)
         } else {
-            itemView.addOnAttachStateChangeListener(object : View.OnAttachStateChangeListener {
-                override fun onViewAttachedToWindow(v: View) {
-                    items.value =
-                        wishViewModel.gdNoObservable.get()
-                            ?: emptyList()
-                    wishViewModel.gdNoObservable.addOnPropertyChangedCallback(onWishChange)
-                }
-
-                override fun onViewDetachedFromWindow(v: View) {
-                    wishViewModel.gdNoObservable.removeOnPropertyChangedCallback(onWishChange)
-                }
-            })
+            itemView.addOnAttachStateChangeListener(attachListener)
         }
         if (!itemView.isAttachedToWindow) {
             wishViewModel.gdNoObservable.removeOnPropertyChangedCallback(onWishChange)
         } else {
             // Unregister on every detach and register again on the next attach, so the view model
             // does not keep this holder while it is off screen.
-            itemView.addOnAttachStateChangeListener(object : View.OnAttachStateChangeListener {
-                override fun onViewAttachedToWindow(v: View) {
-                    items.value =
-                        wishViewModel.gdNoObservable.get()
-                            ?: emptyList()
-                    wishViewModel.gdNoObservable.addOnPropertyChangedCallback(onWishChange)
-                }
-
-                override fun onViewDetachedFromWindow(v: View) {
-                    wishViewModel.gdNoObservable.removeOnPropertyChangedCallback(onWishChange)
-                }
-            })
+            itemView.addOnAttachStateChangeListener(attachListener)
         }
     }
 

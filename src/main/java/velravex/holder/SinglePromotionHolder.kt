@@ -112,28 +112,30 @@ class SinglePromotionHolder(
             }
         }
 
+        // The listener stays, so every attach registers the callbacks and every detach
+        // unregisters them; changes missed while detached are read first.
+        val attachListener = object : View.OnAttachStateChangeListener {
+            override fun onViewAttachedToWindow(v: View) {
+                wishCallback.onPropertyChanged(wishViewModel.goodsWishList, 0)
+                wishViewModel.goodsWishList.addOnPropertyChangedCallback(wishCallback)
+                wishViewModel.catalogWishList.addOnPropertyChangedCallback(wishCallback)
+                wishViewModel.brandWishList.addOnPropertyChangedCallback(wishCallback)
+            }
+
+            override fun onViewDetachedFromWindow(v: View) {
+                wishViewModel.goodsWishList.removeOnPropertyChangedCallback(wishCallback)
+                wishViewModel.catalogWishList.removeOnPropertyChangedCallback(wishCallback)
+                wishViewModel.brandWishList.removeOnPropertyChangedCallback(wishCallback)
+            }
+        }
+
         // Register the wish list callbacks once the view is attached
         if (itemView.isAttachedToWindow) {
             wishViewModel.goodsWishList.addOnPropertyChangedCallback(wishCallback)
             wishViewModel.catalogWishList.addOnPropertyChangedCallback(wishCallback)
             wishViewModel.brandWishList.addOnPropertyChangedCallback(wishCallback)
         } else {
-            itemView.addOnAttachStateChangeListener(object : View.OnAttachStateChangeListener {
-                override fun onViewAttachedToWindow(v: View) {
-                    // The listener stays, so every attach registers the callbacks and every
-                    // detach unregisters them; changes missed while detached are read first.
-                    wishCallback.onPropertyChanged(wishViewModel.goodsWishList, 0)
-                    wishViewModel.goodsWishList.addOnPropertyChangedCallback(wishCallback)
-                    wishViewModel.catalogWishList.addOnPropertyChangedCallback(wishCallback)
-                    wishViewModel.brandWishList.addOnPropertyChangedCallback(wishCallback)
-                }
-
-                override fun onViewDetachedFromWindow(v: View) {
-                    wishViewModel.goodsWishList.removeOnPropertyChangedCallback(wishCallback)
-                    wishViewModel.catalogWishList.removeOnPropertyChangedCallback(wishCallback)
-                    wishViewModel.brandWishList.removeOnPropertyChangedCallback(wishCallback)
-                }
-            })
+            itemView.addOnAttachStateChangeListener(attachListener)
         }
 
         // Unregister them right away when detached, otherwise on detach
@@ -142,21 +144,7 @@ class SinglePromotionHolder(
             wishViewModel.catalogWishList.removeOnPropertyChangedCallback(wishCallback)
             wishViewModel.brandWishList.removeOnPropertyChangedCallback(wishCallback)
         } else {
-            itemView.addOnAttachStateChangeListener(object : View.OnAttachStateChangeListener {
-                override fun onViewAttachedToWindow(v: View) {
-                    wishCallback.onPropertyChanged(wishViewModel.goodsWishList, 0)
-                    wishViewModel.goodsWishList.addOnPropertyChangedCallback(wishCallback)
-                    wishViewModel.catalogWishList.addOnPropertyChangedCallback(wishCallback)
-                    wishViewModel.brandWishList.addOnPropertyChangedCallback(wishCallback)
-                }
-                override fun onViewDetachedFromWindow(v: View) {
-                    // The listener stays, so every detach unregisters the callbacks and the
-                    // next attach registers them again.
-                    wishViewModel.goodsWishList.removeOnPropertyChangedCallback(wishCallback)
-                    wishViewModel.catalogWishList.removeOnPropertyChangedCallback(wishCallback)
-                    wishViewModel.brandWishList.removeOnPropertyChangedCallback(wishCallback)
-                }
-            })
+            itemView.addOnAttachStateChangeListener(attachListener)
         }
     }
 

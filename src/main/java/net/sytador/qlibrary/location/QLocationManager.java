@@ -65,7 +65,6 @@ public class QLocationManager implements GoogleApiClient.ConnectionCallbacks,
     private boolean _manualRequest = false;
 
     private AddressResultReceiver mAddressResultReceiver;
-    private GeometryResultReceiver mGeometryResultReceiver;
 
     private String mSearchAddressKeyword;
     private Handler mGeometryHandler;
@@ -212,7 +211,6 @@ public class QLocationManager implements GoogleApiClient.ConnectionCallbacks,
 
         mAddressResultReceiver = new AddressResultReceiver(new Handler());
         mGeometryHandler = new Handler();
-        mGeometryResultReceiver = new GeometryResultReceiver(mGeometryHandler);
     }
 
     @Override
