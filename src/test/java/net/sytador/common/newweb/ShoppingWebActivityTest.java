@@ -127,24 +127,7 @@ public class ShoppingWebActivityTest {
     /** The review page's image picker: two picked images are uploaded to the upload service. */
     @Test
     public void reviewImagesReachTheUploadServer() throws Exception {
-        ShoppingMainActivity main = WebStart.mainScreen();
-        WebStart.debugSetting("uploadServerBase", WebStart.base + "/FileUpload/");
-        AppUtils.routeUrlSimple(main, WebStart.base + "/gmkt.inc/Mobile/Review/ReviewWrite.aspx?goodscode=G003");
-        ShoppingWebActivity page = WebStart.follow(main, ShoppingWebActivity.class);
-
-        // The user allows the photo access that the picker asks for.
-        shadowOf(page.getApplication()).grantPermissions(Manifest.permission.READ_MEDIA_IMAGES, Manifest.permission.READ_MEDIA_VIDEO);
-        bridge(page).showImagePicker("ext=jpg&size=10485760&callback=onReviewUploaded&id=review1", "", "2");
-        WebStart.idle(1);
-        int before = WebRoutes.INSTANCE.getUploads().size();
-        ShadowActivity.IntentForResult picker = shadowOf(page).getNextStartedActivityForResult();
-        assertEquals(27, picker.requestCode);
-
-        ArrayList<MediaData> picked = new ArrayList<>();
-        for (int i = 1; i <= 2; i++) {
-            picked.add(new MediaData(MediaType.IMAGE, "image/png", Uri.fromFile(image(page, "pick" + i + ".png")), null, null, 0));
-        }
-        shadowOf(page).receiveResult(picker.intent, Activity.RESULT_OK, new Intent().putParcelableArrayListExtra("intent_path", picked));
+        int before = pickReviewImages(2);
         for (int i = 0; i < 20 && WebRoutes.INSTANCE.getUploads().size() < before + 2; i++) {
             WebStart.idle(1);
         }
@@ -156,21 +139,7 @@ public class ShoppingWebActivityTest {
     /** The page allows eleven items and the user picks eleven images: all eleven are uploaded. */
     @Test
     public void elevenReviewImagesReachTheUploadServer() throws Exception {
-        ShoppingMainActivity main = WebStart.mainScreen();
-        WebStart.debugSetting("uploadServerBase", WebStart.base + "/FileUpload/");
-        AppUtils.routeUrlSimple(main, WebStart.base + "/gmkt.inc/Mobile/Review/ReviewWrite.aspx?goodscode=G003");
-        ShoppingWebActivity page = WebStart.follow(main, ShoppingWebActivity.class);
-        shadowOf(page.getApplication()).grantPermissions(Manifest.permission.READ_MEDIA_IMAGES, Manifest.permission.READ_MEDIA_VIDEO);
-        bridge(page).showImagePicker("ext=jpg&size=10485760&callback=onReviewUploaded&id=review1", "", "11");
-        WebStart.idle(1);
-        int before = WebRoutes.INSTANCE.getUploads().size();
-        ShadowActivity.IntentForResult picker = shadowOf(page).getNextStartedActivityForResult();
-
-        ArrayList<MediaData> picked = new ArrayList<>();
-        for (int i = 1; i <= 11; i++) {
-            picked.add(new MediaData(MediaType.IMAGE, "image/png", Uri.fromFile(image(page, "pick" + i + ".png")), null, null, 0));
-        }
-        shadowOf(page).receiveResult(picker.intent, Activity.RESULT_OK, new Intent().putParcelableArrayListExtra("intent_path", picked));
+        int before = pickReviewImages(11);
         for (int i = 0; i < 40 && WebRoutes.INSTANCE.getUploads().size() < before + 11; i++) {
             WebStart.idle(1);
         }
@@ -186,6 +155,32 @@ public class ShoppingWebActivityTest {
         Intent settings = shadowOf(page).getNextStartedActivity();
         assertEquals(Settings.ACTION_APPLICATION_DETAILS_SETTINGS, settings.getAction());
         assertEquals("package:" + page.getPackageName(), settings.getDataString());
+    }
+
+    /**
+     * Opens the review page, whose image picker allows [count] items, and picks [count] images; answers how many uploads
+     * the upload service had before them.
+     */
+    private static int pickReviewImages(int count) throws Exception {
+        ShoppingMainActivity main = WebStart.mainScreen();
+        WebStart.debugSetting("uploadServerBase", WebStart.base + "/FileUpload/");
+        AppUtils.routeUrlSimple(main, WebStart.base + "/gmkt.inc/Mobile/Review/ReviewWrite.aspx?goodscode=G003");
+        ShoppingWebActivity page = WebStart.follow(main, ShoppingWebActivity.class);
+
+        // The user allows the photo access that the picker asks for.
+        shadowOf(page.getApplication()).grantPermissions(Manifest.permission.READ_MEDIA_IMAGES, Manifest.permission.READ_MEDIA_VIDEO);
+        bridge(page).showImagePicker("ext=jpg&size=10485760&callback=onReviewUploaded&id=review1", "", String.valueOf(count));
+        WebStart.idle(1);
+        int before = WebRoutes.INSTANCE.getUploads().size();
+        ShadowActivity.IntentForResult picker = shadowOf(page).getNextStartedActivityForResult();
+        assertEquals(27, picker.requestCode);
+
+        ArrayList<MediaData> picked = new ArrayList<>();
+        for (int i = 1; i <= count; i++) {
+            picked.add(new MediaData(MediaType.IMAGE, "image/png", Uri.fromFile(image(page, "pick" + i + ".png")), null, null, 0));
+        }
+        shadowOf(page).receiveResult(picker.intent, Activity.RESULT_OK, new Intent().putParcelableArrayListExtra("intent_path", picked));
+        return before;
     }
 
     private static File image(Context context, String name) throws Exception {

@@ -117,11 +117,7 @@ public class TicketActivityTest {
         run.login("member", "member-pass");
         run.tapMyPageRow("Ticket");
         assertTrue(run.follow());
-        SemanticsNode row = null;
-        for (int i = 0; i < 20 && row == null; i++) {
-            run.idle(1);
-            row = firstClickable(page(run, TicketOnlineFragment.class));
-        }
+        SemanticsNode row = firstTicketRow(run);
         assertNotNull(row);
         // the first row is the server's first ticket; a tap opens the ticket dialog with that ticket
         AccessibilityAction<Function0<Boolean>> click = row.getConfig().getOrElseNullable(SemanticsActions.INSTANCE.getOnClick(), () -> null);
@@ -150,15 +146,7 @@ public class TicketActivityTest {
         run.tapMyPageRow("Ticket");
         assertTrue(run.follow());
         // the first ticket's dialog, its download button, then the count popup's download
-        SemanticsNode row = null;
-        for (int i = 0; i < 20 && row == null; i++) {
-            run.idle(1);
-            row = firstClickable(page(run, TicketOnlineFragment.class));
-        }
-        click(row);
-        run.idle(2);
-        click(clickableWith(ShadowDialog.getLatestDialog().getWindow().getDecorView(), run.current.getString(R.string.common_download)));
-        run.idle(2);
+        openDownloadPopup(run);
         click(clickableWith(ShadowDialog.getLatestDialog().getWindow().getDecorView(), run.current.getString(R.string.download_ticket)));
         // the ticket is kept (a file in the files folder's ticketList) once its image has loaded on the image loader's own threads
         java.io.File kept = new java.io.File(run.current.getFilesDir(), "ticketList");
@@ -181,20 +169,30 @@ public class TicketActivityTest {
         run.login("member", "member-pass");
         run.tapMyPageRow("Ticket");
         assertTrue(run.follow());
-        SemanticsNode row = null;
-        for (int i = 0; i < 20 && row == null; i++) {
-            run.idle(1);
-            row = firstClickable(page(run, TicketOnlineFragment.class));
-        }
-        click(row);
-        run.idle(2);
-        click(clickableWith(ShadowDialog.getLatestDialog().getWindow().getDecorView(), run.current.getString(R.string.common_download)));
-        run.idle(2);
+        openDownloadPopup(run);
         // a finger's tap on the count popup's message, not on a button, neither downloads nor cancels
         Dialog popup = ShadowDialog.getLatestDialog();
         assertTrue(tap(popup.getWindow().getDecorView(), run.current.getString(R.string.download_ticket_message)));
         run.idle(1);
         assertTrue(popup.isShowing());
+    }
+
+    /** The first ticket row on the online page, once the server's tickets show (null if none does). */
+    private static SemanticsNode firstTicketRow(MemberRun run) throws Exception {
+        SemanticsNode row = null;
+        for (int i = 0; i < 20 && row == null; i++) {
+            run.idle(1);
+            row = firstClickable(page(run, TicketOnlineFragment.class));
+        }
+        return row;
+    }
+
+    /** Taps the first ticket, then its dialog's download button, which opens the ticket-count popup. */
+    private static void openDownloadPopup(MemberRun run) throws Exception {
+        click(firstTicketRow(run));
+        run.idle(2);
+        click(clickableWith(ShadowDialog.getLatestDialog().getWindow().getDecorView(), run.current.getString(R.string.common_download)));
+        run.idle(2);
     }
 
     /** Taps the middle of the Compose node under [view] that shows [text]; false when there is none. */

@@ -195,13 +195,7 @@ public class WishListActivityTest {
     @Test
     public void aGroupPickedAfterADeleteShowsTheServersCountInItsHeader() throws Exception {
         MemberRun run = MemberRun.start();
-        run.login("member", "member-pass");
-        ShoppingMainActivity main = (ShoppingMainActivity) run.current;
-        for (String code : new String[] {"1002", "1004"}) main.wishViewModel.toggleGoodsWish(main, false, code, "", "", false);
-        run.idle(2);
-        run.tapBottom(1);
-        WishGoodsViewModel goods = new ViewModelProvider((WishListActivity) run.current).get(WishGoodsViewModel.class);
-        await(run, () -> titles(goods).size() == 2);
+        WishGoodsViewModel goods = membersWishListOfTwo(run);
         RecyclerView list = run.current.findViewById(net.sytador.common.R.id.wishGroupRecyclerView);
         rowOf(list, "Denim jacket").wishButton.performClick();
         run.idle(2);
@@ -216,13 +210,7 @@ public class WishListActivityTest {
     @Test
     public void aMembersGroupsTabShowsTheGroupOfAllWithItsCount() throws Exception {
         MemberRun run = MemberRun.start();
-        run.login("member", "member-pass");
-        ShoppingMainActivity main = (ShoppingMainActivity) run.current;
-        for (String code : new String[] {"1002", "1004"}) main.wishViewModel.toggleGoodsWish(main, false, code, "", "", false);
-        run.idle(2);
-        run.tapBottom(1);
-        WishGoodsViewModel goods = new ViewModelProvider((WishListActivity) run.current).get(WishGoodsViewModel.class);
-        await(run, () -> titles(goods).size() == 2);
+        membersWishListOfTwo(run);
 
         // the tab row's tap shows the groups; the group of all sends two images for its four slots
         RecyclerView list = run.current.findViewById(net.sytador.common.R.id.wishGroupRecyclerView);
@@ -248,6 +236,18 @@ public class WishListActivityTest {
     }
 
     /** Polls the main looper until [done] holds (up to ~20 s; the CI machine is slower than this one). */
+    /** The member wishes two goods on the main screen and opens the wish list, which shows both. */
+    private static WishGoodsViewModel membersWishListOfTwo(MemberRun run) throws Exception {
+        run.login("member", "member-pass");
+        ShoppingMainActivity main = (ShoppingMainActivity) run.current;
+        for (String code : new String[] {"1002", "1004"}) main.wishViewModel.toggleGoodsWish(main, false, code, "", "", false);
+        run.idle(2);
+        run.tapBottom(1);
+        WishGoodsViewModel goods = new ViewModelProvider((WishListActivity) run.current).get(WishGoodsViewModel.class);
+        await(run, () -> titles(goods).size() == 2);
+        return goods;
+    }
+
     private static void await(MemberRun run, BooleanSupplier done) throws Exception {
         for (int i = 0; i < 20 && !done.getAsBoolean(); i++) run.idle(1);
         assertTrue("timed out", done.getAsBoolean());
