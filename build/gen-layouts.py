@@ -16,7 +16,7 @@ ROOT = os.path.dirname(os.path.dirname(os.path.abspath(__file__)))
 SRC = os.path.join(ROOT, "src", "main", "java")
 RES = os.path.join(ROOT, "src", "main", "res")
 RJAVA = os.path.join(ROOT, "target", "generated-sources", "r", "net", "sytador", "common", "R.java")
-# written by other parts: the main screen's and the web screens' layouts
+# written by hand, not here: the main screen's and the web screens' layouts
 SKIP = {"activity_shopping_main", "layout_guest_banner", "view_category_text_popup", "filter_list"}
 SKIP_USERS = ("net/sytador/common/newweb/", "net/sytador/qlibrary/web/", "MoveMainActivity")
 LAYOUT_ID = re.compile(r"(?<![\w.])(21315[5-9]\d{4})(?![\w.])")
@@ -492,7 +492,7 @@ def main():
     left = [(k, n, u) for k, n, u in skipped if isinstance(k, int)]
     note = ""
     if left:
-        note = "\n    <!-- Layout ids written as numbers whose layouts other parts write (main and web screens):\n" + \
+        note = "\n    <!-- Layout ids written as numbers whose layouts are written by hand (main and web screens):\n" + \
             "".join("    %d = %s (0x%08x, %s)\n" % (k, n, k, u) for k, n, u in left) + "    -->"
     text = text.replace("\n</resources>", "".join("\n" + p for p in public) + note + "\n</resources>")
     with open(path, "w", encoding="utf-8") as f:

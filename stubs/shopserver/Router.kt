@@ -13,7 +13,7 @@ import java.util.zip.Deflater
 
 typealias Handler = (Request) -> Response
 
-/** A part's routes, registered by ShopServer at start. */
+/** A group of routes (one file in routes/), registered by ShopServer at start. */
 interface Routes {
     fun register(r: Router)
 }

@@ -1,7 +1,7 @@
 // Stand-in for the shop's API, web and member servers, which cannot be had here: a small HTTP server
 // (the JDK's com.sun.net.httpserver) on a free loopback port. Each answer is computed from the catalog
-// (Catalog, catalog.json) and the member's state for the run (MemberState); the routes of each part
-// live in routes/. A path that no route names gets 404. Tests and the start run call start() and point
+// (Catalog, catalog.json) and the member's state for the run (MemberState); the routes, grouped by
+// screens, live in routes/. A path that no route names gets 404. Tests and the start run call start() and point
 // the debug settings' test addresses at the address it returns.
 package shopserver
 
@@ -31,7 +31,7 @@ object ShopServer {
     private var port = 0
 
     /**
-     * Starts the server with every part's routes, once for the run: a later call hands back the same
+     * Starts the server with all its routes, once for the run: a later call hands back the same
      * address (the app keeps its settings in process-wide singletons, which later tests still read),
      * and after [stop] it starts again on the same port when it can. Each call begins the member's
      * state anew. Returns the base address.

@@ -1,4 +1,4 @@
-// Part of the shop's server stand-in (see ShopServer): the routes the mainscreen part's screens call.
+// Part of the shop's server stand-in (see ShopServer): the routes the main screen calls.
 // The main screen's home list and tab lists ask the search-list service (SearchListService over
 // api/HomeApiService, its base address the setting "search_api_url", which the runs point at
 // BASE + "/search/"). Every answer is computed from the catalog and the request's parameters,

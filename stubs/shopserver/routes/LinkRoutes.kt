@@ -1,4 +1,4 @@
-// Part of the shop's server stand-in (see ShopServer): the routes the links part's screens call.
+// Part of the shop's server stand-in (see ShopServer): the route that registers the app's push token.
 package shopserver.routes
 
 import shopserver.Response

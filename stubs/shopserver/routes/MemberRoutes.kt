@@ -1,4 +1,4 @@
-// Part of the shop's server stand-in (see ShopServer): the routes the member part's screens call: the
+// Part of the shop's server stand-in (see ShopServer): the routes the member's screens call: the
 // member's login, item counts (my page), the push settings, a goods' wish data (CPS info), the recently viewed
 // goods, the interests, tickets and coupons, the member's wish groups. Answers come from the catalog and MemberState, in the JSON
 // shapes of the app's models (their SerializedName keys).

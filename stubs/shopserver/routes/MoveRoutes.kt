@@ -1,4 +1,4 @@
-// Part of the shop's server stand-in (see ShopServer): the routes the move part's screens call
+// Part of the shop's server stand-in (see ShopServer): the routes the move screens call
 // (api/MoveApiService under the test API address: the move home's sections, the move search, the seller
 // shop). Every answer is computed from the catalog and the request's parameters, in the JSON shape the
 // app's move model classes read (their SerializedName keys).

@@ -1,4 +1,4 @@
-// Part of the shop's server stand-in (see ShopServer): the routes the search part's screens call.
+// Part of the shop's server stand-in (see ShopServer): the routes the search screens call.
 // GetSectionSearchPage: the search result page (SectionList) of the keyword and the filters and sort
 // of the request's "value", computed from the catalog. GetSectionSearchFilterOrderInfo: the filter bar of that
 // search (FilterOrderData): the sort codes, and the categories (with their second levels), brands and price range

@@ -1,4 +1,4 @@
-// Part of the shop's server stand-in (see ShopServer): the routes the tabs part's screens call
+// Part of the shop's server stand-in (see ShopServer): the routes the tab screens call
 // (WelteNor's main list, home detail's ranking). Every answer is computed from the catalog and the request's parameters, in
 // the JSON shape the app's model classes read.
 package shopserver.routes

@@ -1,4 +1,4 @@
-// Part of the shop's server stand-in (see ShopServer): the routes the web part's screens call.
+// Part of the shop's server stand-in (see ShopServer): the routes the web screens call.
 package shopserver.routes
 
 import shopserver.Request

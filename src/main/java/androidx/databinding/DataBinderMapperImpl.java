@@ -476,7 +476,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         add("item_simple_linearlayout", R.layout.item_simple_linearlayout, "app.databinding.SimpleLinearBinding");
         add("option_view_holder_2", R.layout.option_view_holder_2, "app.databinding.LinearLayoutBinding");
         add("option_main", R.layout.option_main, "app.databinding.ProgressListBinding3");
-        // Bindings brought in by the binding part (session 8).
+        // Further layouts with their own binding classes.
         add("image_text_item", R.layout.image_text_item, "app.databinding.ImageInfoBinding");
         add("item_move_home_banner_holder", R.layout.item_move_home_banner_holder, "app.databinding.MoveHomeSectionBinding2");
         add("item_move_home_section", R.layout.item_move_home_section, "app.databinding.MoveHomeSectionBinding2");
@@ -484,7 +484,6 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         add("main_fragment", R.layout.main_fragment, "app.databinding.MainScreenBinding3");
         add("multi_layout", R.layout.multi_layout, "app.databinding.SellerShopDetailBinding");
         add("recycler_frame2", R.layout.recycler_frame2, "app.databinding.RecyclerBinding");
-        // Bindings brought in by the binding part (session 10).
         add("text_button", R.layout.text_button, "app.databinding.ButtonBarBinding");
         add("card_item5", R.layout.card_item5, "app.databinding.CardItemBinding5");
         add("move_title", R.layout.move_title, "app.databinding.ConstraintTextBinding");
@@ -503,9 +502,9 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         add("goods_item20", R.layout.goods_item20, "app.databinding.GoodsItemBindingImpl5");
         add("goods_guideline_item_a", R.layout.goods_guideline_item_a, "app.databinding.LorveTorCardBinding");
         add("rewardable_item", R.layout.rewardable_item, "app.databinding.RewardableItemBinding2");
-        // issue 24/25 (buildgraph): the developer local-contents screen's list.
+        // The developer local-contents screen's list.
         add("recycler_binding2", R.layout.recycler_binding2, "app.databinding.RecyclerItemBinding");
-        // The search result's filter popup (search part).
+        // The search result's filter popup.
         add("linear_layout", R.layout.linear_layout, "app.databinding.LinearLayoutBinding3Impl");
         add("recycler_list11", R.layout.recycler_list11, "app.databinding.RecyclerListBinding11Impl");
         add("brand_filter", R.layout.brand_filter, "app.databinding.BrandFilterBindingImpl");

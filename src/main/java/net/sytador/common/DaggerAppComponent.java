@@ -1511,15 +1511,14 @@ public final class DaggerAppComponent {
             CommIntroActivityInjector.injectProviderFactory(instance, viewModelFactory());
         }
 
-        /** The push relay (links part): the tap on a push notification passes through it. */
+        /** The push relay: the tap on a push notification passes through it. */
         @Override
         public void injectMembers(PushRelayActivity instance) {
             PushRelayActivityInjector.injectAnalyticsManager(instance, singletonC.analyticsLogger());
             PushRelayActivityInjector.injectContentsManager(instance, singletonC.contentsManager2());
         }
 
-        // Screens reached from the tabs (helper tabs). The category menu's activities: written here
-        // until the activity injectors' owner lands them.
+        // Screens reached from the tabs (helper tabs): the category menu's activities.
         @Override
         public void injectMenuActivity(MenuActivity instance) {
             MenuActivity_MembersInjector.injectAnalyticsManager(instance, singletonC.analyticsLogger());
@@ -1530,7 +1529,7 @@ public final class DaggerAppComponent {
             MenuTabletActivity_MembersInjector.injectAnalyticsManager(instance, singletonC.analyticsLogger());
         }
     
-        // ---- issue 25 (graph): activities the other parts had not written ----
+        // ---- the other activities of the build ----
         /** ViewModelHelperModule.moduleVMCreator: a factory of ModuleViewModel for a section name. */
         kotlin.jvm.functions.Function1 moduleVMCreator() {
             return new ViewModelHelperModule().moduleVMCreator(this::moduleViewModel);
@@ -1612,7 +1611,6 @@ public final class DaggerAppComponent {
             ModuleActivityInjector.setOnResultListener(instance, moduleVMCreator());
             ModuleActivityInjector.setOnErrorListener(instance, searchVMCreator());
         }
-        // ---- end issue 25 ----
     }
 
     /**
@@ -1647,7 +1645,7 @@ public final class DaggerAppComponent {
         keys.add(UrlHistoryViewModel.class.getName());
         // The main screen's tab pages that ask their own default factory for it (PromotionFragment).
         keys.add(MainViewModel.class.getName());
-                // issue 25 (graph): the view models of the other screens in the build.
+                // The view models of the other screens in the build.
         keys.addAll(Arrays.asList(InterestViewModel.class.getName(), MoveMainViewModel.class.getName(), MoveSearchViewModel.class.getName(), MoveSellerShopViewModel.class.getName(), WishGoodsMoveViewModel.class.getName(), WelteNorModuleActivityViewModel.class.getName(), MoveSellerShopExhibitionViewModel.class.getName(), MoveBestSellerViewModel.class.getName(), PelraDorViewModel.class.getName(), MoveVideoViewModel.class.getName(), NorviRelViewModel.class.getName(), WebviewShareViewModel.class.getName(), TicketOnlineViewModel.class.getName(), MoveSellerShopHomeViewModel.class.getName(), MoveSellerShopAllItemsViewModel.class.getName(), MoveAldeVexViewModel.class.getName(), WelteNorModuleViewModel.class.getName()));
         return keys;
     }
@@ -1936,7 +1934,7 @@ public final class DaggerAppComponent {
             MyMainFragmentInjector.injectExecutor(fragment, singletonC.executor());
         }
     
-        // ---- issue 25 (graph): fragments of the screens in the build ----
+        // ---- fragments of the screens in the build ----
         /** BaseFragment2 (the move and wish list fragments): the activity's view model factory. */
         private void injectListFragment(BaseFragment2 instance) {
             FragmentFactoryInjector.injectProviderFactory(instance, activityC.viewModelFactory());
@@ -2109,7 +2107,7 @@ public final class DaggerAppComponent {
         @Override
         public void injectFilterContainerFragment(FilterContainerFragment instance) {
         }
-        // issue 24 (buildgraph): the filter popup's brand, category list and colour lens sheet have no @Inject fields.
+        // The filter popup's brand, category list and colour lens sheet have no @Inject fields.
         @Override
         public void injectFilterBrandFragment(FilterBrandFragment instance) {
         }
@@ -2217,7 +2215,6 @@ public final class DaggerAppComponent {
         @Override
         public void injectWebviewShipFragment(WebviewShipFragment instance) {
         }
-        // ---- end issue 25 ----
     }
 
     private static final class ViewCBuilder implements ViewComponentBuilder {
@@ -2282,7 +2279,7 @@ public final class DaggerAppComponent {
             HeaderBadgeBinder.bindBadgeCount(headerView, newBadgeCountData());
         }
     
-        // ---- issue 25 (graph): the header views ----
+        // ---- the header views ----
         private BadgeCountData newBadgeCountData() {
             return BadgeCountData_Factory.newInstance(singletonC.application(), singletonC.compositeDisposable(),
                     singletonC.preferenceWatcher(), singletonC.schedulerHolder());
@@ -2312,7 +2309,6 @@ public final class DaggerAppComponent {
         public void onHeaderUpdate(SearchHeaderView headerView) {
             SearchHeaderBadgeBinder.bindBadgeCount(headerView, newBadgeCountData());
         }
-        // ---- end issue 25 ----
     }
 
     private static final class ViewWithFragmentCBuilder implements ViewWithFragmentComponentBuilder {
@@ -2472,7 +2468,7 @@ public final class DaggerAppComponent {
                     singletonC.analyticsLogger(), singletonC.dispatcherProvider());
         }
 
-        // ---- issue 25 (graph): the Hilt view models of the other screens in the build ----
+        // ---- the Hilt view models of the other screens in the build ----
         private void putGraphViewModels(Map<String, Provider<ViewModel>> map) {
             map.put(InterestViewModel.class.getName(), () -> new InterestViewModel(
                     ServiceRepositoryModule.INSTANCE.provideServiceRepository(

@@ -26,7 +26,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * The tabs part's tests run from the app's start on the shop's server stand-in: the intro opens the
+ * The tab screens' tests run from the app's start on the shop's server stand-in: the intro opens the
  * main screen, a tap there opens the screen under test, whose texts are read as shown.
  */
 public final class TabsRun {

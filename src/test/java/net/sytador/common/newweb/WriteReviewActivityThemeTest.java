@@ -24,7 +24,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
 /**
- * Issue 7's done-criterion: an activity of the build starts on the app's resources, with the app
+ * An activity of the build starts on the app's resources, with the app
  * theme that the manifest names. WriteReviewActivity is a Hilt activity; the app's own Application is
  * not in the build yet, so the test application builds the app's object graph (DaggerAppComponent)
  * the way HiltBaseApplication does.
