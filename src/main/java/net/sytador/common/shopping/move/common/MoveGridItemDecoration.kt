@@ -74,8 +74,8 @@ class MoveGridItemDecoration : RecyclerView.ItemDecoration() {
             val childAdapterPosition = parent.getChildAdapterPosition(view)
             val type = adapter.getItemViewType(childAdapterPosition)
 
-            if (type == 20
-                || type == 21
+            if (type == MoveRecyclerAdapter.ADAPTER_ITEM_TYPE.GOODS_HOLDER
+                || type == MoveRecyclerAdapter.ADAPTER_ITEM_TYPE.GOODS_VERTICAL_HOLDER
             ) {
 
                 // Falls back to 2 when the layout manager is not a GridLayoutManager.

@@ -377,7 +377,7 @@ class WishGoodsViewModel(
     private fun applyGroupToItems(group: WishGroup) {
         // Both indices are taken from the currently displayed list, not from the snapshot.
         val groupViewIndex = findIndexOfType(301)
-        val sortViewIndex = findIndexOfType(302)
+        val sortViewIndex = findIndexOfType(SORT_AVAILABLE)
         val currentItems = displayItems.value ?: return
         val updatedItems = currentItems.mapIndexed { index, item ->
             when (index) {
@@ -407,7 +407,7 @@ class WishGoodsViewModel(
 
         // 그룹 뷰 아이템 처리
         val groupViewIndex = findIndexOfType(301, recyclerItems)
-        val sortViewIndex = findIndexOfType(302, recyclerItems)
+        val sortViewIndex = findIndexOfType(SORT_AVAILABLE, recyclerItems)
         val updatedItems = recyclerItems.mapIndexed { index, item ->
             when (index) {
                 groupViewIndex -> {
@@ -673,7 +673,7 @@ class WishGoodsViewModel(
         // then put back ahead of page 1 when the result arrives.
         val headerItem = findLastItemOfType(300)
         val groupItem = findLastItemOfType(301)
-        val sortItem = findLastItemOfType(302)
+        val sortItem = findLastItemOfType(SORT_AVAILABLE)
         val promotionFlag =
             if (PROMOTION_FLAG_Y == AppInitializer.getPromotionFlag()) PROMOTION_FLAG_N else PROMOTION_FLAG_Y
 
@@ -919,7 +919,7 @@ class WishGoodsViewModel(
                         // 상품 리스트로 돌아갈 때 쓸 아이템에도 새 그룹 목록 반영
                         if (!isGroup) {
                             val groupIndex = findIndexOfType(301, recyclerItems)
-                            val sortIndex = findIndexOfType(302, recyclerItems)
+                            val sortIndex = findIndexOfType(SORT_AVAILABLE, recyclerItems)
                             val updatedItems = recyclerItems.mapIndexed { index, item ->
                                 when (index) {
                                     groupIndex -> createGroupListItem(groups.value.map { it.copy(isSelected = it.groupId == selectedGroup.groupId) })
@@ -967,7 +967,7 @@ class WishGoodsViewModel(
                         // 상품 리스트로 돌아갈 때 쓸 아이템에도 새 그룹 목록 반영
                         if (!isGroup) {
                             val groupIndex = findIndexOfType(301, recyclerItems)
-                            val sortIndex = findIndexOfType(302, recyclerItems)
+                            val sortIndex = findIndexOfType(SORT_AVAILABLE, recyclerItems)
                             val updatedItems = recyclerItems.mapIndexed { index, item ->
                                 when (index) {
                                     groupIndex -> createGroupListItem(groups.value.map { it.copy(isSelected = it.groupId == selectedGroup.groupId) })
@@ -1066,7 +1066,7 @@ class WishGoodsViewModel(
 
     companion object {
         /**
-         * The same view type as the literal 302 searched for by findIndexOfType.
+         * The sort row's view type, which findIndexOfType and findLastItemOfType search for.
          */
         private const val SORT_AVAILABLE = 302
         private const val SELECTED_PAGE = 1 // 페이지
