@@ -107,7 +107,7 @@ object PermissionHelper {
             }
             // On API 34+, partial access granted through READ_MEDIA_VISUAL_USER_SELECTED is
             // enough, so run() proceeds even when full image and video access is denied.
-            if (Build.VERSION.SDK_INT >= 34) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.UPSIDE_DOWN_CAKE) {
                 hasPermission = isGranted(
                     activity,
                     Manifest.permission.READ_MEDIA_VISUAL_USER_SELECTED

@@ -321,13 +321,13 @@ public class PushNotifier {
         // The same value serves as request code and notification id, so two pushes mapping to it
         // replace each other.
         PendingIntent pendingIntent = createPendingIntent(AppUtils.parseLastFourDigits(payload.seqNo), intent);
-        // 2 is NotificationCompat.PRIORITY_MAX. The "SC" option lowers it to -1, PRIORITY_LOW.
-        int priority = 2;
+        // The "SC" option lowers it to PRIORITY_LOW.
+        int priority = NotificationCompat.PRIORITY_MAX;
 
         if (payload.oTypes != null && payload.oTypes.length > 0) {
             List<String> oTypes = Arrays.asList(payload.oTypes);
             if (oTypes.contains("SC")) {
-                priority = -1;
+                priority = NotificationCompat.PRIORITY_LOW;
             }
         }
 
@@ -370,11 +370,11 @@ public class PushNotifier {
 
         PendingIntent pendingIntent = createPendingIntent(AppUtils.parseLastFourDigits(payload.seqNo), intent);
         RemoteViews remoteViews = new RemoteViews(context.getPackageName(), R.layout.remote_view_defalut);
-        int priority = 2;
+        int priority = NotificationCompat.PRIORITY_MAX;
         if (payload.oTypes != null && payload.oTypes.length > 0) {
             List<String> oTypes = Arrays.asList(payload.oTypes);
             if (oTypes.contains("SC")) {
-                priority = -1;
+                priority = NotificationCompat.PRIORITY_LOW;
             }
         }
 
@@ -454,11 +454,11 @@ public class PushNotifier {
     public void showLargeImageNotification(PushPayload payload, Intent intent, Bitmap bitmap) {
         RemoteViews remoteViews = new RemoteViews(context.getPackageName(), R.layout.remote_view_large_image);
 
-        int priority = 2;
+        int priority = NotificationCompat.PRIORITY_MAX;
         if (payload.oTypes != null && payload.oTypes.length > 0) {
             List<String> oTypes = Arrays.asList(payload.oTypes);
             if (oTypes.contains("SC")) {
-                priority = -1;
+                priority = NotificationCompat.PRIORITY_LOW;
             }
         }
 
@@ -508,11 +508,11 @@ public class PushNotifier {
 
         RemoteViews remoteViews = new RemoteViews(context.getPackageName(), R.layout.remote_view_defalut);
         PendingIntent pendingIntent = createPendingIntent(AppUtils.parseLastFourDigits(payload.seqNo), intent);
-        int priority = 2;
+        int priority = NotificationCompat.PRIORITY_MAX;
         if (payload.oTypes != null && payload.oTypes.length > 0) {
             List<String> oTypes = Arrays.asList(payload.oTypes);
             if (oTypes.contains("SC")) {
-                priority = -1;
+                priority = NotificationCompat.PRIORITY_LOW;
             }
         }
 

@@ -1611,7 +1611,7 @@ public abstract class AppUtils {
             AppPreferences.getInstance(context).setLauncherBadgeUrl("");
         }
         //26이상부터는 모든 메시지를 지우는걸로
-        if (Build.VERSION.SDK_INT >= 26) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             NotificationManager notificationManager =
                     (NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE);
             notificationManager.cancelAll();

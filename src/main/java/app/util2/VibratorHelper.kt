@@ -22,16 +22,15 @@ class VibratorHelper(private val context: Context) {
                     .vibrate(
                         CombinedVibration.createParallel(
                             VibrationEffect.createOneShot(
-                                duration, -1
+                                duration, VibrationEffect.DEFAULT_AMPLITUDE
                             )
                         )
                     )
             }
-            // -1 is VibrationEffect.DEFAULT_AMPLITUDE. Below API 26 only the duration-only
-            // overload exists, hence the else branch.
+            // Below API 26 only the duration-only overload exists, hence the else branch.
             SDK_INT in O..R -> {
                 (context.getSystemService(VIBRATOR_SERVICE) as Vibrator)
-                    .vibrate(VibrationEffect.createOneShot(duration, -1))
+                    .vibrate(VibrationEffect.createOneShot(duration, VibrationEffect.DEFAULT_AMPLITUDE))
             }
             else -> {
                 (context.getSystemService(VIBRATOR_SERVICE) as Vibrator).vibrate(duration)

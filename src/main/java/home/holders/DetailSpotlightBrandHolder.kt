@@ -13,6 +13,7 @@ import androidx.compose.ui.platform.ComposeView
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.platform.ViewCompositionStrategy
 import androidx.databinding.Observable
+import androidx.recyclerview.widget.RecyclerView
 import app.ui.theme.AppLocals.provideAppLocals
 import app.util2.AppUtils
 import app.analytics2.AnalyticsKeys
@@ -104,7 +105,7 @@ class DetailSpotlightBrandHolder(
                 val isActive = remember { activeState }
 
                 // Scroll state is kept per adapter position in the view model
-                if (bindingAdapterPosition != -1 && muteState is HomeDetailViewModel) {
+                if (bindingAdapterPosition != RecyclerView.NO_POSITION && muteState is HomeDetailViewModel) {
                     val alMap = muteState.getRankingStateMap()
                     listState =
                         alMap[bindingAdapterPosition]

@@ -24,9 +24,9 @@ class MoveContentsAdapter(private val onItemClick: (MoveContentsItemViewObject) 
         private fun onItemClick(view: View) {
             val position = bindingAdapterPosition
 
-            // -1 is RecyclerView.NO_POSITION, meaning the holder is not tied to an adapter row.
+            // RecyclerView.NO_POSITION means the holder is not tied to an adapter row.
             // The tap is dropped instead of indexing the list with -1.
-            if (position != -1) {
+            if (position != RecyclerView.NO_POSITION) {
                 this@MoveContentsAdapter.onItemClick(items[position])
             }
         }

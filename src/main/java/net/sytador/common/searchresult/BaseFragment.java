@@ -1064,8 +1064,7 @@ public class BaseFragment extends Hilt_BaseFragment implements SearchResultListe
         final RecyclerView.OnScrollListener idleListener = new RecyclerView.OnScrollListener() {
             @Override
             public void onScrollStateChanged(@NonNull final RecyclerView view, final int newState) {
-                // 0 is RecyclerView.SCROLL_STATE_IDLE.
-                if (newState == 0) {
+                if (newState == RecyclerView.SCROLL_STATE_IDLE) {
                     view.removeOnScrollListener(this);
                     view.post(runnable);
                 }

@@ -37,8 +37,7 @@ public class AppPreferences {
     private Context context;
 
     private AppPreferences(Context context){
-        // Mode 0 is Context.MODE_PRIVATE.
-        this.prefs = context.getSharedPreferences(toPrefsName(context.getPackageName()), 0);
+        this.prefs = context.getSharedPreferences(toPrefsName(context.getPackageName()), Context.MODE_PRIVATE);
         this.context = context;
     }
 

@@ -259,7 +259,7 @@ public class FilterRelationView extends FrameLayout implements View.OnClickListe
 
 	private void setupColorLensRecycler() {
 		final LinearLayoutManager layoutManager = new CenterScrollLayoutManager(context);
-        layoutManager.setOrientation(0);
+        layoutManager.setOrientation(LinearLayoutManager.HORIZONTAL);
 		binding.colorLensList.setLayoutManager(layoutManager);
 		binding.colorLensList.setAdapter(colorLensAdapter);
 	}
@@ -934,8 +934,7 @@ public class FilterRelationView extends FrameLayout implements View.OnClickListe
 			if (binding.isExpanded()) {
 				offsets.add(48);
 			}
-			// A visibility of 0 is View.VISIBLE.
-			if (binding.selectedContainer.getVisibility() == 0 && viewModel.apiName.equals("GetSectionSearchPage")) {
+			if (binding.selectedContainer.getVisibility() == View.VISIBLE && viewModel.apiName.equals("GetSectionSearchPage")) {
 				offsets.add(48);
 			}
 
