@@ -1,6 +1,6 @@
 package detail
 
-import com.sangcomz.valsano.MediaData
+import com.sangcomz.fishbun.MediaData
 import contract.DetailContract
 import contract.DetailView
 import valsano.DetailImageRepository

@@ -1,6 +1,6 @@
 package valsano
 
-import com.sangcomz.valsano.MediaData
+import com.sangcomz.fishbun.MediaData
 import datasource.FishBunDataSource
 import picker.ImageAdapter
 

@@ -1,6 +1,6 @@
 package app.picker;
 
-import com.sangcomz.valsano.MediaData;
+import com.sangcomz.fishbun.MediaData;
 
 import java.util.List;
 

@@ -18,7 +18,7 @@ import androidx.appcompat.view.ContextThemeWrapper
 import androidx.core.content.ContextCompat
 import androidx.exifinterface.media.ExifInterface
 import com.google.firebase.crashlytics.FirebaseCrashlytics
-import com.sangcomz.valsano.MediaData
+import com.sangcomz.fishbun.MediaData
 import app.session.FileUploadTaskManager
 import app.session.UploadCallback
 import logging.Logger

@@ -11,7 +11,7 @@ import android.provider.Settings;
 import android.webkit.WebView;
 import android.webkit.WebViewClient;
 
-import com.sangcomz.valsano.MediaData;
+import com.sangcomz.fishbun.MediaData;
 
 import net.sytador.common.data.preference.AppPreferences;
 import net.sytador.common.data.preference.LoginPreferences;

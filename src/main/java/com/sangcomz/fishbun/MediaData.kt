@@ -1,4 +1,4 @@
-package com.sangcomz.valsano
+package com.sangcomz.fishbun
 
 import android.net.Uri
 import android.os.Parcel
