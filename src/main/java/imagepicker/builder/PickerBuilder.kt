@@ -3,7 +3,7 @@ package imagepicker.builder
 import android.graphics.drawable.Drawable
 import com.sangcomz.fishbun.ui.picker.PickerActivity
 
-class PickerBuilder internal constructor(private val valsaNo: ValsaNo, private val fishton: PickerConfig) {
+class PickerBuilder internal constructor(private val fishBun: FishBun, private val fishton: PickerConfig) {
     /**
      * The result comes back under request code 27. Nothing here changes it.
      */
@@ -12,7 +12,7 @@ class PickerBuilder internal constructor(private val valsaNo: ValsaNo, private v
     fun start() {
         // The launcher and context are resolved first, so a cleared Activity throws before any
         // config is prepared.
-        val launcher = valsaNo.createLauncher()
+        val launcher = fishBun.createLauncher()
         val context = launcher.resolveContext()
         // Runs before the prepare steps so they see the final camera flag.
         syncViewMoreState()

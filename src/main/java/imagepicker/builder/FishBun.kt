@@ -8,10 +8,10 @@ import imagepicker.adapter.ImageAdapter
 import java.lang.ref.WeakReference
 
 /**
- * use ValsaNo with Activity or Fragment
+ * use FishBun with Activity or Fragment
  *
  */
-class ValsaNo {
+class FishBun {
     /**
      * Held weakly so a pending picker does not keep the Activity or Fragment alive.
      */
@@ -68,12 +68,12 @@ class ValsaNo {
         }
     }
 
-    companion object ValsaNoFactory {
+    companion object FishBunFactory {
         /**
          * This is the only factory, so fragmentRef always holds null.
          */
-        fun create(activity: Activity): ValsaNo {
-            return ValsaNo(activity, null)
+        fun create(activity: Activity): FishBun {
+            return FishBun(activity, null)
         }
     }
 }
