@@ -3,7 +3,7 @@ package detail
 import com.sangcomz.fishbun.MediaData
 import contract.DetailContract
 import contract.DetailView
-import valsano.DetailImageRepository
+import fishbun.DetailImageRepository
 
 class DetailPresenter(
     private val detailView: DetailView,

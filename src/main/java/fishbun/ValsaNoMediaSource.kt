@@ -1,4 +1,4 @@
-package valsano
+package fishbun
 
 import com.sangcomz.fishbun.MediaData
 import datasource.FishBunDataSource
