@@ -4,7 +4,7 @@ import com.sangcomz.fishbun.MediaData
 import datasource.FishBunDataSource
 import picker.ImageAdapter
 
-class ValsaNoMediaSource(private val dataSource: FishBunDataSource) : DetailImageRepository {
+class FishBunMediaSource(private val dataSource: FishBunDataSource) : DetailImageRepository {
     override fun addMedia(mediaData: MediaData) {
         dataSource.addMedia(mediaData)
     }
