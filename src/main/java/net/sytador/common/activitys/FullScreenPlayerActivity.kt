@@ -482,7 +482,7 @@ class FullScreenPlayerActivity : Hilt_FullScreenPlayerActivity(),
 
 
     override fun returnResult(functionID: Int, result: String?) {
-        if (functionID == 88) {
+        if (functionID == QooJsReturnBridge.GET_PAGE_SHARE_INFO) {
             if (!TextUtils.isEmpty(result)) {
                 FullScreenPlayerTracker.runOnCurrentActivity { act ->
                     act.bridgeImpl?.showShareDialog(result)

@@ -25,6 +25,7 @@ import net.sytador.qlibrary.Log.LoggerKt
 import net.sytador.qlibrary.contents.ContentsManager2
 import net.sytador.qlibrary.utils.CookieUtils
 import net.sytador.qlibrary.utils.UriHelper
+import net.sytador.qlibrary.web.QooJsReturnBridge
 import net.sytador.qlibrary.web.QooWebBaseObject
 import net.sytador.qlibrary.web.QooWebChromeClient
 import net.sytador.qlibrary.web.QooWebLoadInfoData
@@ -250,7 +251,7 @@ object CommWebManager {
                     "try {  var resultForApp = %s; %s.returnResult(%s,resultForApp); } catch(ex) {};",
                     "getLoginInfo()",
                     "sytador_return",
-                    "103",
+                    QooJsReturnBridge.GET_LOGIN_INFO,
                 )
                 webObject?.executeJavascriptFunction("javascript:$script")
                 // The timestamp is refreshed only when the script is sent, so repeated calls
@@ -272,7 +273,7 @@ object CommWebManager {
             if (webObject != null) {
                 wishListener = listener
                 val script = String.format("window.validateSMSCode ? validateSMSCode('%s','%s','%s','%s','%s') : null", jsString(countryCode), jsString(phoneNumber), jsString(pin), jsString(password), jsString(certId))
-                executeReturnScript(133, script)
+                executeReturnScript(QooJsReturnBridge.VALIDATE_SMS_CODE, script)
             }
         }
     }
@@ -283,7 +284,7 @@ object CommWebManager {
             if (webObject != null) {
                 wishListListener = listener
                 val script = String.format("window.addWishListCatalogueContents ? addWishListCatalogueContents('%s') : null", jsString(catalogueNo))
-                executeReturnScript(51, script)
+                executeReturnScript(QooJsReturnBridge.GET_RESULT_FOR_WISH_FUNCTION, script)
             }
         }
     }
@@ -294,7 +295,7 @@ object CommWebManager {
             if (webObject != null) {
                 wishListListener = listener
                 val script = String.format("window.addWishListContents ? addWishListContents('%s', '%s') : null", jsString(goodsCode), jsString(goodsType))
-                executeReturnScript(51, script)
+                executeReturnScript(QooJsReturnBridge.GET_RESULT_FOR_WISH_FUNCTION, script)
             }
         }
     }
@@ -304,7 +305,7 @@ object CommWebManager {
             if (webObject != null) {
                 wishListListener = listener
                 val script = String.format("window.deleteWishListCatalogueContents ? deleteWishListCatalogueContents('%s') : null", jsString(catalogueNo))
-                executeReturnScript(51, script)
+                executeReturnScript(QooJsReturnBridge.GET_RESULT_FOR_WISH_FUNCTION, script)
             }
         }
     }
@@ -314,7 +315,7 @@ object CommWebManager {
             if (webObject != null) {
                 wishListListener = listener
                 val script = String.format("window.deleteWishListContents? deleteWishListContents('%s', '%s') : null", jsString(goodsCode), jsString(goodsType))
-                executeReturnScript(51, script)
+                executeReturnScript(QooJsReturnBridge.GET_RESULT_FOR_WISH_FUNCTION, script)
             }
         }
     }
@@ -325,7 +326,7 @@ object CommWebManager {
             if (webObject != null) {
                 wishListener = listener
                 val script = String.format("window.confirmCodeSMS ? confirmCodeSMS('%s','%s','%s','%s') : null", jsString(countryCode), jsString(phoneNumber), jsString(pin), jsString(certId))
-                executeReturnScript(132, script)
+                executeReturnScript(QooJsReturnBridge.CONFIRM_CODE_SMS, script)
             }
         }
     }
@@ -336,7 +337,7 @@ object CommWebManager {
             if (webObject != null) {
                 wishListener = listener
                 val script = String.format("window.ApplyFollowAndFollowEvent ? ApplyFollowAndFollowEvent('%s') : null", jsString(memberNo))
-                executeReturnScript(116, script)
+                executeReturnScript(QooJsReturnBridge.APPLY_FOLLOW_AND_FOLLOW_EVENT, script)
             }
         }
     }
@@ -351,7 +352,7 @@ object CommWebManager {
                 } else {
                     String.format("window.DownloadCoupon ? DownloadCoupon('%s', '%s', '%s') : null", jsString(goodsNo), jsString(goodsCode), jsString(couponNo))
                 }
-                executeReturnScript(115, script)
+                executeReturnScript(QooJsReturnBridge.APP_DOWNLOAD_COUPON, script)
             }
         }
     }
@@ -361,7 +362,7 @@ object CommWebManager {
         runOrQueue {
             spotLightListener = listener
             executeReturnScript(
-                131,
+                QooJsReturnBridge.GET_SPOTLIGHT_BRAND_VIEW_HISTORY,
                 "window.getSpotLightBrandViewHistory ? getSpotLightBrandViewHistory() : null",
             )
         }
@@ -372,7 +373,7 @@ object CommWebManager {
         runOrQueue {
             productListener = listener
             executeReturnScript(
-                128,
+                QooJsReturnBridge.GET_CAMPAIGN_VIEW_HISTORY,
                 "window.getCampaignViewHistory ? getCampaignViewHistory() : null",
             )
         }
@@ -390,7 +391,7 @@ object CommWebManager {
                 if (webObject == null && !suspended) loadWeb(con, true)
             } else {
                 affiliateRequested = false
-                executeReturnScript(104, "window.getAffiliateCode ? getAffiliateCode() : null")
+                executeReturnScript(QooJsReturnBridge.GET_AFFILIATE_CODE, "window.getAffiliateCode ? getAffiliateCode() : null")
             }
         }
     }
@@ -408,7 +409,7 @@ object CommWebManager {
                 if (!suspended) loadWeb(con, true)
             } else {
                 todayPickEnabled = false
-                executeReturnScript(130, "window.getTodayPickInfo ? getTodayPickInfo() : null")
+                executeReturnScript(QooJsReturnBridge.GET_PICK_TODAY_INFO, "window.getTodayPickInfo ? getTodayPickInfo() : null")
             }
         }
     }
@@ -537,13 +538,13 @@ object CommWebManager {
 
         override fun returnResult(resultCode: Int, result: String?) {
             when (resultCode) {
-                104 -> affiliateListener?.onResult(result)
+                QooJsReturnBridge.GET_AFFILIATE_CODE -> affiliateListener?.onResult(result)
 
-                131 -> {
+                QooJsReturnBridge.GET_SPOTLIGHT_BRAND_VIEW_HISTORY -> {
                     if (!result.isNullOrEmpty()) spotLightListener?.onResult(result)
                 }
 
-                130 -> {
+                QooJsReturnBridge.GET_PICK_TODAY_INFO -> {
                     if (!result.isNullOrEmpty()) {
                         // The literal "undefined" is not persisted but is still passed to the
                         // listener. Null or empty results reach neither.
@@ -552,31 +553,31 @@ object CommWebManager {
                     }
                 }
 
-                128 -> {
+                QooJsReturnBridge.GET_CAMPAIGN_VIEW_HISTORY -> {
                     if (!result.isNullOrEmpty()) productListener?.onResult(result)
                 }
 
-                122 -> {
+                QooJsReturnBridge.GET_COOKIE_FURUSATO -> {
                     if (!result.isNullOrEmpty()) eventListener?.onResult(result)
                 }
 
                 // Add and delete calls share wishListListener and code 51, so only the latest
                 // caller is notified.
-                51 -> {
+                QooJsReturnBridge.GET_RESULT_FOR_WISH_FUNCTION -> {
                     if (!result.isNullOrEmpty()) wishListListener?.onResult(result)
                 }
 
                 // These four codes share wishListener. A newer call replaces the listener of one
                 // still waiting, so only the latest caller is notified.
-                115,
-                116,
-                132,
-                133,
+                QooJsReturnBridge.APP_DOWNLOAD_COUPON,
+                QooJsReturnBridge.APPLY_FOLLOW_AND_FOLLOW_EVENT,
+                QooJsReturnBridge.CONFIRM_CODE_SMS,
+                QooJsReturnBridge.VALIDATE_SMS_CODE,
                 -> {
                     if (!result.isNullOrEmpty()) wishListener?.onResult(result)
                 }
 
-                103 -> {
+                QooJsReturnBridge.GET_LOGIN_INFO -> {
                     // Set even when no login key is stored, so executeStartupScripts stops
                     // appending the getLoginInfo call after the first 103 result.
                     cookieSynced = true
@@ -675,7 +676,7 @@ object CommWebManager {
             " try { var returnForApp = %s; %s.returnResult(%s,returnForApp); } catch(ex) {};",
             "getTodayPickInfo()",
             "sytador_return",
-            130,
+            QooJsReturnBridge.GET_PICK_TODAY_INFO,
         )
         var fullScript = "javascript:$todayPickScript"
 
@@ -686,7 +687,7 @@ object CommWebManager {
                 "try {  var resultForApp = %s; %s.returnResult(%s,resultForApp); } catch(ex) {};",
                 "getLoginInfo()",
                 "sytador_return",
-                103,
+                QooJsReturnBridge.GET_LOGIN_INFO,
             )
             fullScript += loginScript
             lastLoginCheckTime = System.currentTimeMillis()

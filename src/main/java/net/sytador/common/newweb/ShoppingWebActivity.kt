@@ -125,6 +125,7 @@ import net.sytador.common.data.models.option.OptionCouponData
 import net.sytador.common.views.InputDialog
 import net.sytador.common.views.option.OtherPopup
 import net.sytador.qlibrary.web.QooJsBridgeExcListenerImpl
+import net.sytador.qlibrary.web.QooJsReturnBridge
 import net.sytador.qlibrary.web.QooWebviewController
 import net.sytador.qlibrary.web.QooWebBaseActivity
 import android.os.Bundle
@@ -462,7 +463,7 @@ open class ShoppingWebActivity : Hilt_ShoppingWebActivity(), QLocationManager.On
                 priorityOrderEndDate,
                 pickupYn,
             )
-            executeBoolReturnJs(94, functionJsonObject)
+            executeBoolReturnJs(QooJsReturnBridge.GET_ADD_MULTI_OPTION, functionJsonObject)
         }
 
         override fun addWishOption(gdNo: String, type: String) {
@@ -499,7 +500,7 @@ open class ShoppingWebActivity : Hilt_ShoppingWebActivity(), QLocationManager.On
                         // The call is guarded so that a page without
                         // Goods.CallWishRelationListByAjax evaluates to null instead of throwing a
                         // script error.
-                        executeReturnJs(127, "window.Goods && window.Goods.CallWishRelationListByAjax ? Goods.CallWishRelationListByAjax() : null")
+                        executeReturnJs(QooJsReturnBridge.GET_WISH_RELATION_LIST, "window.Goods && window.Goods.CallWishRelationListByAjax ? Goods.CallWishRelationListByAjax() : null")
                     }
                 }
             }
@@ -965,7 +966,7 @@ open class ShoppingWebActivity : Hilt_ShoppingWebActivity(), QLocationManager.On
         drawer?.resetMultiOptionData()
         // Options are cleared before init data is requested and the step is reset, so stale
         // choices cannot mix with the new data.
-        activity.executeReturnJs(95, "Common.GetInitData()")
+        activity.executeReturnJs(QooJsReturnBridge.GET_QTY_SELECTED_OPTION_INIT_DATA, "Common.GetInitData()")
         drawer?.setChangePage(1)
     }
 
@@ -1012,7 +1013,7 @@ open class ShoppingWebActivity : Hilt_ShoppingWebActivity(), QLocationManager.On
     }
 
     private fun requestInitData(activity: ShoppingWebActivity) {
-        activity.executeReturnJs(95, "Common.GetInitData()")
+        activity.executeReturnJs(QooJsReturnBridge.GET_QTY_SELECTED_OPTION_INIT_DATA, "Common.GetInitData()")
     }
 
     private fun finishOrSlideOut() {
@@ -1096,7 +1097,7 @@ open class ShoppingWebActivity : Hilt_ShoppingWebActivity(), QLocationManager.On
             // The window check keeps pages without GetGAPageScreenName from throwing and returns
             // null instead.
             executeReturnJs(
-                126,
+                QooJsReturnBridge.GET_PAGE_NAME,
                 "window.GetGAPageScreenName ? GetGAPageScreenName() : null"
             )
         }
@@ -1582,7 +1583,7 @@ open class ShoppingWebActivity : Hilt_ShoppingWebActivity(), QLocationManager.On
     private fun applyCoupon(index: Int, qoo10CouponNo: String, shopCouponNo: String) {
         // The page function takes the shop coupon before the Qoo10 coupon, the reverse of this
         // method's parameter order. Both values are placed inside single quotes in the script.
-        executeReturnJs(112, "( Area_Option.App.ApplyCoupon($index,'$shopCouponNo','$qoo10CouponNo') )")
+        executeReturnJs(QooJsReturnBridge.APPLY_COUPON, "( Area_Option.App.ApplyCoupon($index,'$shopCouponNo','$qoo10CouponNo') )")
     }
 
     private fun bindViews2() {
@@ -1801,7 +1802,7 @@ open class ShoppingWebActivity : Hilt_ShoppingWebActivity(), QLocationManager.On
     private fun onGoTopClick(view: View) {
         // Falls back to the 'moveTop' string when Common.GoTop is missing. The result comes back
         // under request id 101.
-        executeReturnJs(101, "( window.Common && window.Common.GoTop ? Common.GoTop() : 'moveTop' )")
+        executeReturnJs(QooJsReturnBridge.MOVE_PAGE_TOP, "( window.Common && window.Common.GoTop ? Common.GoTop() : 'moveTop' )")
         analyticsManager.logCustomEvent(applicationContext, "common_action", "top_up_" + analyticsManager.getPageName())
     }
 
@@ -1992,10 +1993,10 @@ open class ShoppingWebActivity : Hilt_ShoppingWebActivity(), QLocationManager.On
      */
     private fun checkPersonalCoupon(index: Int, qty: Int, couponData: CouponApplyDataViewObject?) {
         if (couponData == null) {
-            executeReturnJs(121, "( Area_Option.App.checkPersonalCoupon($index,'','','','','') )");
+            executeReturnJs(QooJsReturnBridge.CHECK_PERSONAL_COUPON, "( Area_Option.App.checkPersonalCoupon($index,'','','','','') )");
         } else {
             executeReturnJs(
-                121,
+                QooJsReturnBridge.CHECK_PERSONAL_COUPON,
                 "( Area_Option.App.checkPersonalCoupon('" + couponData.couponNo + "','" + couponData.sortNo + "','" +
                         couponData.dcMasterSeqno + "','" + qty + "','" + couponData.possiblePrice + "','" + couponData.deviceKind + "') )"
             );
@@ -2134,16 +2135,16 @@ open class ShoppingWebActivity : Hilt_ShoppingWebActivity(), QLocationManager.On
 
     fun removeMultiOption(index: Int) {
         val optionJavascript = "( Area_Option.App.removeMultiOption($index) )"
-        executeReturnJs(109, optionJavascript)
+        executeReturnJs(QooJsReturnBridge.REMOVE_MULTI_OPTION, optionJavascript)
     }
 
     fun runOptionScript(javascript: String) {
-        executeReturnJs(107, javascript)
+        executeReturnJs(QooJsReturnBridge.GET_SELECT_OPTION_INVENTORY_DATA, javascript)
     }
 
     fun clearSelectedWarranty() {
         val optionJavascript = "( Area_Option.App.ClearSelectedWarranty() )"
-        executeReturnJs(117, optionJavascript)
+        executeReturnJs(QooJsReturnBridge.REMOVE_WARRANTY_OPTION, optionJavascript)
     }
 
     fun requestItemCouponData(index: Int, qty: Int, price: String, discountPrice: String) {
@@ -2157,12 +2158,12 @@ open class ShoppingWebActivity : Hilt_ShoppingWebActivity(), QLocationManager.On
         couponViewModel.emitEvent(CouponViewModel.Event.SetOptionInfo(index, qty, sellPriceInt + interestTotalDcInt))
 
         val optionJavascript = "( Area_Option.App.GetItemCouponData($index) )"
-        executeReturnJs(111, optionJavascript)
+        executeReturnJs(QooJsReturnBridge.GET_ITEM_COUPON_DATA, optionJavascript)
     }
 
     fun getCouponLayerText() {
         val optionJavascript = "( Area_Option.App.GetCouponLayerText())"
-        executeReturnJs(125, optionJavascript)
+        executeReturnJs(QooJsReturnBridge.GET_ITEM_COUPON_LAYOUT_TEXT, optionJavascript)
     }
 
     protected fun setPopupShown(isShown: Boolean) {
@@ -2226,7 +2227,7 @@ open class ShoppingWebActivity : Hilt_ShoppingWebActivity(), QLocationManager.On
 
     fun selectWarrantyOption(relGdNo: String, gdNm: String, minSellPrice: Int) {
         val optionJavascript = "( Area_Option.App.WarrantyselectedOpt('$relGdNo','$gdNm',$minSellPrice) )"
-        executeReturnJs(114, optionJavascript)
+        executeReturnJs(QooJsReturnBridge.WARRANTY_SELECTED_OPT, optionJavascript)
     }
 
     protected fun getHeader(): HeaderView? {
@@ -2239,15 +2240,15 @@ open class ShoppingWebActivity : Hilt_ShoppingWebActivity(), QLocationManager.On
 
     fun requestOptionData(isGiftType: Boolean) {
         if (isGiftType) {
-            executeReturnJs(134, "( Area_Option.App.GetGiftOptionData() )")
+            executeReturnJs(QooJsReturnBridge.GET_GIFT_OPTION_DATA, "( Area_Option.App.GetGiftOptionData() )")
         } else {
-            executeReturnJs(106, "( Area_Option.App.GetOptionData() )")
+            executeReturnJs(QooJsReturnBridge.GET_OPTION_DATA, "( Area_Option.App.GetOptionData() )")
         }
     }
 
     open fun requestPageInfo() {
         // Page info is requested on every call.
-        executeReturnJs(86, "window.getPageInfo ? getPageInfo() : null")
+        executeReturnJs(QooJsReturnBridge.GET_PAGE_TITLE, "window.getPageInfo ? getPageInfo() : null")
         // Nothing in this file resets isPageLoading, so checkSiteCookie runs on the first call
         // only.
         if (!isPageLoading) {
@@ -2286,7 +2287,7 @@ open class ShoppingWebActivity : Hilt_ShoppingWebActivity(), QLocationManager.On
         // The action expression is evaluated only when window.<action> is truthy; otherwise the
         // script yields null.
         val optionJavascript = "window.$applyButtonAction ? $applyButtonAction : null"
-        executeReturnJs(129, optionJavascript)
+        executeReturnJs(QooJsReturnBridge.GET_SAMPLE_OPTION_DATA, optionJavascript)
     }
 
     open fun showWebDialog() {
@@ -2302,7 +2303,7 @@ open class ShoppingWebActivity : Hilt_ShoppingWebActivity(), QLocationManager.On
     }
 
     fun getSelectedOptionData() {
-        executeReturnJs(105, "(Area_Option.App.GetSelectedOptionData())")
+        executeReturnJs(QooJsReturnBridge.GET_SELECT_OPTION_DATA, "(Area_Option.App.GetSelectedOptionData())")
     }
 
     override fun onReviewComplete(isCompleteState: Boolean) {
@@ -2326,11 +2327,11 @@ open class ShoppingWebActivity : Hilt_ShoppingWebActivity(), QLocationManager.On
     }
 
     fun requestWarrantyInitData() {
-        executeReturnJs(113, "(Area_Option.App.Warranty.GetInitData())")
+        executeReturnJs(QooJsReturnBridge.GET_WARRANTY_DATA, "(Area_Option.App.Warranty.GetInitData())")
     }
 
     fun runScript(javascript: String) {
-        executeReturnJs(108, javascript)
+        executeReturnJs(QooJsReturnBridge.ADD_MULTI_OPTION_FORM_APP, javascript)
     }
 
     // Returns the login page variant suffix taken from the "stat" query parameter.
@@ -2385,7 +2386,7 @@ open class ShoppingWebActivity : Hilt_ShoppingWebActivity(), QLocationManager.On
 
     fun applyFollow() {
         val optionJavascript = "(Goods.Follow.ApplyFollowAndFollowEvent())"
-        executeReturnJs(116, optionJavascript)
+        executeReturnJs(QooJsReturnBridge.APPLY_FOLLOW_AND_FOLLOW_EVENT, optionJavascript)
     }
 
     fun moveToCart() {
@@ -2465,10 +2466,10 @@ open class ShoppingWebActivity : Hilt_ShoppingWebActivity(), QLocationManager.On
     fun applyCoupon(index: Int, qty: Int, couponData: OptionCouponData?) {
         if (couponData == null) {
             // Without coupon data an empty coupon number is passed for the same index.
-            executeReturnJs(112, "( Area_Option.App.ApplyCoupon($index,'') )")
+            executeReturnJs(QooJsReturnBridge.APPLY_COUPON, "( Area_Option.App.ApplyCoupon($index,'') )")
         } else {
             val optionJavascript = "( Area_Option.App.ApplyCoupon($index,'" + couponData.coupon_no + "') )"
-            executeReturnJs(112, optionJavascript)
+            executeReturnJs(QooJsReturnBridge.APPLY_COUPON, optionJavascript)
         }
     }
 
@@ -2557,7 +2558,7 @@ open class ShoppingWebActivity : Hilt_ShoppingWebActivity(), QLocationManager.On
         // Quantity checks run only while the option panel is open; otherwise the call does
         // nothing.
         if (optionDrawer != null && optionDrawer!!.isOptionPanelShown) {
-            executeReturnJs(110, "( Area_Option.App.checkSelectedQty($index, $qty) )")
+            executeReturnJs(QooJsReturnBridge.CHECK_SELECTED_QTY, "( Area_Option.App.checkSelectedQty($index, $qty) )")
         }
     }
 
@@ -2595,7 +2596,7 @@ open class ShoppingWebActivity : Hilt_ShoppingWebActivity(), QLocationManager.On
             // The init script runs on the parent only when there is one and the drawer is on its
             // first load; isGoodsUrl sends the same script with the same code to this page.
             if (hasParentActivity() && optionDrawer?.firstLoad == true) {
-                executeJsOnParent(97, "( window.Common ? Common.GetInitData() : null )")
+                executeJsOnParent(QooJsReturnBridge.GET_OPTION_INIT_DATA, "( window.Common ? Common.GetInitData() : null )")
             }
         }
     }
@@ -2603,9 +2604,9 @@ open class ShoppingWebActivity : Hilt_ShoppingWebActivity(), QLocationManager.On
     override fun isGoodsUrl(isGoodsDetailsUrl: Boolean) {
         if (isGoodsDetailsUrl) {
             // The goods number is read from the page's #gd_no field.
-            executeReturnJs(100, "$('#gd_no').val();")
+            executeReturnJs(QooJsReturnBridge.GET_GOODS_CODE_FUNCTION, "$('#gd_no').val();")
             if (null != optionDrawer && optionDrawer!!.firstLoad) {
-                executeReturnJs(97, "( window.Common ? Common.GetInitData() : null )")
+                executeReturnJs(QooJsReturnBridge.GET_OPTION_INIT_DATA, "( window.Common ? Common.GetInitData() : null )")
             }
         } else {
             if (actionButton != null) {
@@ -2636,7 +2637,7 @@ open class ShoppingWebActivity : Hilt_ShoppingWebActivity(), QLocationManager.On
             } else {
                 "(Area_Coupon.DownloadCoupon('$eventId',$position, null, '$password'))"
             }
-            executeReturnJs(115, downloadCode)
+            executeReturnJs(QooJsReturnBridge.APP_DOWNLOAD_COUPON, downloadCode)
         } catch (e: Throwable) {
             logging.Logger.d(e)
         }
@@ -2915,7 +2916,7 @@ open class ShoppingWebActivity : Hilt_ShoppingWebActivity(), QLocationManager.On
         }
 
         executeReturnJs(
-            123,
+            QooJsReturnBridge.IS_FURUSATO_PAGE,
             "window.MobileUtil && window.MobileUtil.IsFurusatoPage? MobileUtil.IsFurusatoPage : null"
         )
 
@@ -3331,7 +3332,7 @@ open class ShoppingWebActivity : Hilt_ShoppingWebActivity(), QLocationManager.On
         // Most IDs ignore an empty result, and view changes go through runOnUiThread so they run
         // on the main thread whichever thread delivers the result.
         when (functionID) {
-            99 -> {
+            QooJsReturnBridge.GET_CONTENT_SIZE_FUNCTION -> {
                 // Fixed web view size ratio
                 runCatching {
                     // The fixed "7000,7000" pair gives equal width and height, a 1:1 ratio; any
@@ -3343,121 +3344,121 @@ open class ShoppingWebActivity : Hilt_ShoppingWebActivity(), QLocationManager.On
                     findViewById<View>(R.id.fragment_realview)?.visibility = View.GONE
                 }
             }
-            126 -> {
+            QooJsReturnBridge.GET_PAGE_NAME -> {
                 runCatching {
                     trackPageView(result ?: "")
                 }.onFailure {
                     logging.Logger.d(it)
                 }
             }
-            113 -> {
+            QooJsReturnBridge.GET_WARRANTY_DATA -> {
                 // The drawer comes from the active shopping activity, which need not be this one.
                 val drawer = findActiveShoppingActivity().optionDrawer
                 if (!TextUtils.isEmpty(result)) {
                     runOnUiThread { setWarrantyData(result, drawer) }
                 }
             }
-            105, 110 -> {
+            QooJsReturnBridge.GET_SELECT_OPTION_DATA, QooJsReturnBridge.CHECK_SELECTED_QTY -> {
                 val drawer = findActiveShoppingActivity().optionDrawer
                 if (!TextUtils.isEmpty(result)) {
                     runOnUiThread { applyOptionData(drawer, result) }
                 }
             }
-            114 -> {
+            QooJsReturnBridge.WARRANTY_SELECTED_OPT -> {
                 val drawer = findActiveShoppingActivity().optionDrawer
                 if (!TextUtils.isEmpty(result)) {
                     runOnUiThread { applyCouponResultIfDefined(result, drawer) }
                 }
             }
-            111, 124 -> {
+            QooJsReturnBridge.GET_ITEM_COUPON_DATA, QooJsReturnBridge.GET_ITEM_MEGA_COUPON_DATA -> {
                 if (!TextUtils.isEmpty(result)) {
                     runOnUiThread { onCouponResultReceived(result, this) }
                 }
             }
-            121 -> {
+            QooJsReturnBridge.CHECK_PERSONAL_COUPON -> {
                 if (!TextUtils.isEmpty(result)) {
                     runOnUiThread { onCouponDataReceived(result, this) }
                 }
             }
-            106, 134 -> {
+            QooJsReturnBridge.GET_OPTION_DATA, QooJsReturnBridge.GET_GIFT_OPTION_DATA -> {
                 val drawer = findActiveShoppingActivity().optionDrawer
                 if (!TextUtils.isEmpty(result)) {
                     runOnUiThread { showOptionDrawer(drawer, result, this) }
                 }
             }
-            116 -> {
+            QooJsReturnBridge.APPLY_FOLLOW_AND_FOLLOW_EVENT -> {
                 if (!TextUtils.isEmpty(result)) {
                     runOnUiThread { onFollowResult(result, this) }
                 }
             }
-            108, 109, 117 -> {
+            QooJsReturnBridge.ADD_MULTI_OPTION_FORM_APP, QooJsReturnBridge.REMOVE_MULTI_OPTION, QooJsReturnBridge.REMOVE_WARRANTY_OPTION -> {
                 if (!TextUtils.isEmpty(result)) {
                     runOnUiThread { reloadWebView(this) }
                 }
             }
-            120 -> {
+            QooJsReturnBridge.CALL_FROM_POPUP -> {
                 if (!TextUtils.isEmpty(result)) {
                     val activity = this
                     // The reload and drawer close wait 300 ms on a new Handler.
                     Handler().postDelayed({ reloadWebView(activity) }, 300L)
                 }
             }
-            118 -> {
+            QooJsReturnBridge.APP_DATA_DELIVERY_FREE -> {
                 if (!TextUtils.isEmpty(result)) {
                     runOnUiThread { onShipTotalPrice(result, this) }
                 }
             }
-            119 -> {
+            QooJsReturnBridge.APP_MOVE_CART -> {
                 if (!TextUtils.isEmpty(result)) {
                     runOnUiThread { onOtherPopupData(result, this) }
                 }
             }
-            100 -> {
+            QooJsReturnBridge.GET_GOODS_CODE_FUNCTION -> {
                 // Unlike most IDs, this result is used without an empty check.
                 val goodsRegNo = result
                 TodayPreferences.getInstance(applicationContext).recordToday(goodsRegNo)
                 optionDrawer?.optionViewDataManager?.currentPageGoodsCode = goodsRegNo
                 trackGoodsView(currentUrl.orEmpty(), goodsRegNo.orEmpty())
             }
-            96 -> {
+            QooJsReturnBridge.GET_CHECK_QTY -> {
                 val drawer = findActiveShoppingActivity().optionDrawer
                 if (!TextUtils.isEmpty(result)) {
                     runOnUiThread { setDrawerOptionData(drawer, result) }
                 }
             }
-            107 -> {
+            QooJsReturnBridge.GET_SELECT_OPTION_INVENTORY_DATA -> {
                 val drawer = findActiveShoppingActivity().optionDrawer
                 if (!TextUtils.isEmpty(result)) {
                     runOnUiThread { applyDrawerOptionInfo(drawer, result) }
                 }
             }
-            115 -> {
+            QooJsReturnBridge.APP_DOWNLOAD_COUPON -> {
                 if (!TextUtils.isEmpty(result)) {
                     runOnUiThread { onCouponDownloadResult(this, result) }
                 }
             }
-            123 -> {
+            QooJsReturnBridge.IS_FURUSATO_PAGE -> {
                 if (!TextUtils.isEmpty(result)) {
                     headerView?.setExtraData(result)
                 }
             }
-            125 -> {
+            QooJsReturnBridge.GET_ITEM_COUPON_LAYOUT_TEXT -> {
                 if (!TextUtils.isEmpty(result)) {
                     runOnUiThread { applyCouponSelection(result, this) }
                 }
             }
-            112 -> {
+            QooJsReturnBridge.APPLY_COUPON -> {
                 if (!TextUtils.isEmpty(result)) {
                     runOnUiThread { applyCouponIfDefined(result) }
                 }
             }
-            101 -> {
+            QooJsReturnBridge.MOVE_PAGE_TOP -> {
                 val message = result
                 if ("moveTop" == message) {
                     webviewMoveToScrollTop()
                 }
             }
-            103 -> {
+            QooJsReturnBridge.GET_LOGIN_INFO -> {
                 // Stores the Base64-encoded result while a login key is present
                 if (!TextUtils.isEmpty(LoginPreferences.getInstance(applicationContext).loginKeyValue)) {
                     // DEFAULT flags wrap the output every 76 characters and end it with a newline,
@@ -3467,10 +3468,10 @@ open class ShoppingWebActivity : Hilt_ShoppingWebActivity(), QLocationManager.On
                     LoginPreferences.getInstance(applicationContext).saveLoginInfo(encodedString, true)
                 }
             }
-            88 -> {
+            QooJsReturnBridge.GET_PAGE_SHARE_INFO -> {
                 excListener?.showShareDialog(result)
             }
-            86 -> {
+            QooJsReturnBridge.GET_PAGE_TITLE -> {
                 if (!TextUtils.isEmpty(result)) {
                     runCatching {
                         val jsonObj = JSONObject(result)
@@ -3482,12 +3483,12 @@ open class ShoppingWebActivity : Hilt_ShoppingWebActivity(), QLocationManager.On
                     }
                 }
             }
-            129 -> {
+            QooJsReturnBridge.GET_SAMPLE_OPTION_DATA -> {
                 if (!TextUtils.isEmpty(result)) {
                     runOnUiThread { showSampleOptions(this, result) }
                 }
             }
-            127 -> {
+            QooJsReturnBridge.GET_WISH_RELATION_LIST -> {
                 if (result.isNullOrEmpty()) {
                     return
                 }
@@ -3510,22 +3511,22 @@ open class ShoppingWebActivity : Hilt_ShoppingWebActivity(), QLocationManager.On
         // The drawer is fetched before the switch, even for IDs that do not use it.
         val drawer = findActiveShoppingActivity().optionDrawer
         when (functionID) {
-            90 -> {
+            QooJsReturnBridge.GET_REMOVE_MULTI_OPTION -> {
                 if (result) {
                     runOnUiThread { requestInitData(this) }
                 }
             }
-            92, 93 -> {
+            QooJsReturnBridge.GET_CHECK_OPTION, QooJsReturnBridge.GET_CHECK_INVENTORY -> {
                 // The sticky state is applied for both true and false, while the other IDs act
                 // only on true.
                 runOnUiThread { setDrawerLoading(drawer, result) }
             }
-            89 -> {
+            QooJsReturnBridge.GET_ADD_TO_CART -> {
                 if (result) {
                     runOnUiThread { closeOptionDrawer(drawer) }
                 }
             }
-            94 -> {
+            QooJsReturnBridge.GET_ADD_MULTI_OPTION -> {
                 if (result) {
                     runOnUiThread { resetOptionDrawer(drawer, this) }
                 }
@@ -3917,7 +3918,7 @@ open class ShoppingWebActivity : Hilt_ShoppingWebActivity(), QLocationManager.On
         // "(popupCallFromPopup())". An empty or null value gives "(CallFromPopup())".
         if (!functionPrefix.matches(Regex("[A-Za-z0-9_\$.]*"))) return
         val excScript = "(" + functionPrefix + "CallFromPopup())"
-        executeReturnJs(120, excScript)
+        executeReturnJs(QooJsReturnBridge.CALL_FROM_POPUP, excScript)
     }
 
     /** The page's Home (the bridge's goHome) opens the main screen. */
@@ -4036,7 +4037,7 @@ open class ShoppingWebActivity : Hilt_ShoppingWebActivity(), QLocationManager.On
         // The three values are inserted without quotes. For example, 12, 2 and 0 give
         // "(Area_Delivery.AppDataDeliveryFee(12,2,0))".
         executeReturnJs(
-            118,
+            QooJsReturnBridge.APP_DATA_DELIVERY_FREE,
             "(Area_Delivery.AppDataDeliveryFee($groupNo,$qty,$szNo))"
         )
     }

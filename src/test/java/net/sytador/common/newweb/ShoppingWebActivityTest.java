@@ -80,7 +80,7 @@ public class ShoppingWebActivityTest {
         bridge.showShareLayer("");
         WebStart.idle(1);
         ((QooJsReturnBridge) shadowOf(WebStart.webView(page)).getJavascriptInterface("sytador_return"))
-                .returnResult(88, "{\"title\":\"Denim jacket\",\"url\":\"http://share.example/G002\"}");
+                .returnResult(QooJsReturnBridge.GET_PAGE_SHARE_INFO, "{\"title\":\"Denim jacket\",\"url\":\"http://share.example/G002\"}");
         WebStart.idle(1);
         assertTrue(page.getSupportFragmentManager().findFragmentById(R.id.infoLayout) instanceof WebviewShareFragment1);
         // Its Copy copies the server's short address of the page (GetShareShortUrl2), not the long one.

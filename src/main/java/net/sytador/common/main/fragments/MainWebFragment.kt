@@ -647,7 +647,7 @@ open class MainWebFragment : Hilt_MainWebFragment(), MainScrollCallback, QooJsRe
         gaPending = true
 
         runScript(
-            functionID = 126,
+            functionID = QooJsReturnBridge.GET_PAGE_NAME,
             jsScript = "window.GetGAPageScreenName ? GetGAPageScreenName() : null",
             bridgeName = "sytador_return",
             methodName = "returnResult"
@@ -676,7 +676,7 @@ open class MainWebFragment : Hilt_MainWebFragment(), MainScrollCallback, QooJsRe
     override fun returnResult(functionID: Int, result: String?) {
         when (functionID) {
             // Share data requested from the page
-            88 -> {
+            QooJsReturnBridge.GET_PAGE_SHARE_INFO -> {
                 // An empty result shows nothing; the SNS code comes from the bridge's last share
                 // request.
                 if (!TextUtils.isEmpty(result)) {
@@ -685,7 +685,7 @@ open class MainWebFragment : Hilt_MainWebFragment(), MainScrollCallback, QooJsRe
             }
 
             // GA screen name returned by sendGaScreen()
-            126 -> {
+            QooJsReturnBridge.GET_PAGE_NAME -> {
                 // Blank or missing screen names are not logged.
                 if (result?.isNotBlank() == true) {
                     trackPushPage(result)
