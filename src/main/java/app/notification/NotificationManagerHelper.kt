@@ -6,7 +6,7 @@ import android.content.Context
 import android.media.AudioAttributes
 import android.net.Uri
 import androidx.core.app.NotificationManagerCompat
-import com.minevel.aiqua.sdk.A_2
+import com.minevel.aiqua.sdk.SdkUtils
 
 /**
  * Wraps [NotificationManager] and [NotificationManagerCompat] to manage the "AIQUA_" notification channels.
@@ -77,7 +77,7 @@ class NotificationManagerHelper(
         val prefix = if (highPriority) "1" else "0"
 
         val inputKey = prefix + soundUri.toString()
-        var hashResult: String = A_2.M(inputKey)
+        var hashResult: String = SdkUtils.M(inputKey)
         val channelId = "AIQUA_" + hashResult.toString()
         val channelName = "Offers and Updates"
 

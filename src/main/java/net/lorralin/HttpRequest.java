@@ -1,6 +1,6 @@
 package net.lorralin;
 
-import com.minevel.aiqua.sdk.A_2;
+import com.minevel.aiqua.sdk.SdkUtils;
 import com.google.firebase.perf.network.FirebasePerfUrlConnection;
 
 import java.io.BufferedReader;
@@ -136,7 +136,7 @@ public class HttpRequest {
 			while ((line = buffReader.readLine()) != null) {
 				sb.append(line);
 			}
-			A_2.p(buffReader);
+			SdkUtils.p(buffReader);
 			return HttpResponse.create(this, sb.toString(), statusCode, false);
 
 		} catch (MalformedURLException e1) {
@@ -161,10 +161,10 @@ public class HttpRequest {
 		} finally {
 			// Runs on every path, including after a return, closing readers and streams before the
 			// connection is disconnected.
-			A_2.p(buffReader);
-			A_2.p(reader);
-			A_2.p(ins);
-			A_2.p(outs);
+			SdkUtils.p(buffReader);
+			SdkUtils.p(reader);
+			SdkUtils.p(ins);
+			SdkUtils.p(outs);
 			if (conn != null) conn.disconnect();
 		}
 	}

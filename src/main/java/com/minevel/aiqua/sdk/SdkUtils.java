@@ -7,9 +7,9 @@ import java.io.IOException;
  * Stream helper of the SDK's HTTP request: closes a reader or stream that may be null and ignores
  * a failure to close it.
  */
-public final class A_2 {
+public final class SdkUtils {
 
-    private A_2() {
+    private SdkUtils() {
     }
 
     public static void p(Closeable closeable) {
