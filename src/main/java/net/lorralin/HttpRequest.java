@@ -136,7 +136,7 @@ public class HttpRequest {
 			while ((line = buffReader.readLine()) != null) {
 				sb.append(line);
 			}
-			SdkUtils.p(buffReader);
+			SdkUtils.closeQuietly(buffReader);
 			return HttpResponse.create(this, sb.toString(), statusCode, false);
 
 		} catch (MalformedURLException e1) {
@@ -161,10 +161,10 @@ public class HttpRequest {
 		} finally {
 			// Runs on every path, including after a return, closing readers and streams before the
 			// connection is disconnected.
-			SdkUtils.p(buffReader);
-			SdkUtils.p(reader);
-			SdkUtils.p(ins);
-			SdkUtils.p(outs);
+			SdkUtils.closeQuietly(buffReader);
+			SdkUtils.closeQuietly(reader);
+			SdkUtils.closeQuietly(ins);
+			SdkUtils.closeQuietly(outs);
 			if (conn != null) conn.disconnect();
 		}
 	}

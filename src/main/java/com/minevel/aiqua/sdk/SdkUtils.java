@@ -12,7 +12,7 @@ public final class SdkUtils {
     private SdkUtils() {
     }
 
-    public static void p(Closeable closeable) {
+    public static void closeQuietly(Closeable closeable) {
         if (closeable == null) {
             return;
         }
