@@ -77,7 +77,7 @@ class NotificationManagerHelper(
         val prefix = if (highPriority) "1" else "0"
 
         val inputKey = prefix + soundUri.toString()
-        var hashResult: String = SdkUtils.M(inputKey)
+        var hashResult: String = SdkUtils.md5Hex(inputKey)
         val channelId = "AIQUA_" + hashResult.toString()
         val channelName = "Offers and Updates"
 

@@ -23,7 +23,7 @@ public final class SdkUtils {
     }
 
     /** The MD5 of the text in hex (the SDK's short, stable key of a text, e.g. a channel's sound). */
-    public static String M(String text) {
+    public static String md5Hex(String text) {
         try {
             byte[] digest = java.security.MessageDigest.getInstance("MD5").digest(text.getBytes(java.nio.charset.StandardCharsets.UTF_8));
             StringBuilder hex = new StringBuilder();
