@@ -139,7 +139,7 @@ public class AnalyticsLogger {
         logAction(context, title);
         logPageOut(context, title, false);
 
-        n(title, title, context, DebugPreferences.getInstance(context));
+        onScreenLogged(title, title, context, DebugPreferences.getInstance(context));
     }
 
     /**
@@ -152,7 +152,7 @@ public class AnalyticsLogger {
         logAction(context, screenName);
         logPageOut(context, screenName, false);
 
-        n(screenName, screenName, context, DebugPreferences.getInstance(context));
+        onScreenLogged(screenName, screenName, context, DebugPreferences.getInstance(context));
     }
 
     public void logScreenName(Context context, String screenName, String screenName1) {
@@ -210,7 +210,7 @@ public class AnalyticsLogger {
             logAction(applicationContext, title);
             logPageOut(applicationContext, title, false);
 
-            n(title, pageName, applicationContext, DebugPreferences.getInstance(activity));
+            onScreenLogged(title, pageName, applicationContext, DebugPreferences.getInstance(activity));
         } else {
             buildScreenViewBundle(applicationContext, "", pageName);
         }
@@ -243,7 +243,7 @@ public class AnalyticsLogger {
         logPageOut(applicationContext, title, false);
 
         String pageUrl = "";
-        n(title, pageUrl, applicationContext, DebugPreferences.getInstance(activity));
+        onScreenLogged(title, pageUrl, applicationContext, DebugPreferences.getInstance(activity));
     }
 
     public void logAction(Context context, String actionName) {
@@ -292,7 +292,7 @@ public class AnalyticsLogger {
 
         String pageUrl = screenName;
 
-        n(screenName, pageUrl, context, DebugPreferences.getInstance(context));
+        onScreenLogged(screenName, pageUrl, context, DebugPreferences.getInstance(context));
     }
 
     /**
@@ -589,7 +589,7 @@ public class AnalyticsLogger {
     }
 
 
-    private void n(String label, String webview, Context context, DebugPreferences defaultPreferences) {
+    private void onScreenLogged(String label, String pageUrl, Context context, DebugPreferences defaultPreferences) {
     }
 
     public void logCustomEvent(Context context, String event, HashMap<String, Object> params) {
