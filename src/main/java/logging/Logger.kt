@@ -105,7 +105,7 @@ object Logger {
     @JvmStatic fun log(message: String?, vararg args: Any?) = prepare(Log.DEBUG, DEFAULT_TAG, null, message, args)
     @JvmStatic fun log(throwable: Throwable?) = prepare(Log.DEBUG, DEFAULT_TAG, throwable, null, emptyArray())
     @JvmStatic fun logMessage(message: String?, vararg args: Any?) = prepare(Log.DEBUG, DEFAULT_TAG, null, message, args)
-    @JvmStatic fun a(message: String?, vararg args: Any?) = prepare(Log.DEBUG, DEFAULT_TAG, null, message, args)
+    @JvmStatic fun debugMessage(message: String?, vararg args: Any?) = prepare(Log.DEBUG, DEFAULT_TAG, null, message, args)
 
     // Info
     @JvmStatic fun i(message: String?, vararg args: Any?) = prepare(Log.INFO, DEFAULT_TAG, null, message, args)
