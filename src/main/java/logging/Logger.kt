@@ -123,7 +123,7 @@ object Logger {
     @JvmStatic fun e(message: String?, vararg args: Any?) = prepare(Log.ERROR, DEFAULT_TAG, null, message, args)
     @JvmStatic fun e(throwable: Throwable?) = prepare(Log.ERROR, DEFAULT_TAG, throwable, null, emptyArray())
     @JvmStatic fun e(throwable: Throwable?, message: String?, vararg args: Any?) = prepare(Log.ERROR, DEFAULT_TAG, throwable, message, args)
-    @JvmStatic fun c(message: String?, vararg args: Any?) = prepare(Log.ERROR, DEFAULT_TAG, null, message, args)
+    @JvmStatic fun errorMessage(message: String?, vararg args: Any?) = prepare(Log.ERROR, DEFAULT_TAG, null, message, args)
     @JvmStatic fun error(message: String?, vararg args: Any?) = prepare(Log.ERROR, DEFAULT_TAG, null, message, args)
     @JvmStatic fun error(throwable: Throwable?) = prepare(Log.ERROR, DEFAULT_TAG, throwable, null, emptyArray())
     @JvmStatic fun error(throwable: Throwable?, message: String?, vararg args: Any?) = prepare(Log.ERROR, DEFAULT_TAG, throwable, message, args)
