@@ -1,12 +1,12 @@
 package net.sytador.common.shopping.move.sellershop.viewmodel
 
 private class EmptyResultContinuation(
-    private val c: (List<*>?) -> Unit,
+    private val callback: (List<*>?) -> Unit,
 ) {
     /**
-     * Always invokes c with null rather than an empty list.
+     * Always invokes callback with null rather than an empty list.
      */
     operator fun invoke() {
-        c(null)
+        callback(null)
     }
 }
