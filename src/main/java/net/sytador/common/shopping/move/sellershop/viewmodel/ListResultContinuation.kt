@@ -1,13 +1,13 @@
 package net.sytador.common.shopping.move.sellershop.viewmodel
 
 /**
- * Calling an instance passes the captured list d to callback.
+ * Calling an instance passes the captured list to callback.
  */
 private class ListResultContinuation(
     private val callback: (List<*>) -> Unit,
-    private val d: List<*>,
+    private val list: List<*>,
 ) {
     operator fun invoke() {
-        callback(d)
+        callback(list)
     }
 }
