@@ -13,7 +13,7 @@ import android.os.Vibrator
 import android.os.VibratorManager
 
 class VibratorHelper(private val context: Context) {
-    fun vibrate2(duration: Long) {
+    fun vibrate(duration: Long) {
         when {
             // API 31 and up goes through VibratorManager, running the one-shot effect on all
             // vibrators in parallel.

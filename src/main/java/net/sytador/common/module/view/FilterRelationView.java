@@ -849,7 +849,7 @@ public class FilterRelationView extends FrameLayout implements View.OnClickListe
 			viewModel.reloadWithSearchInfo(viewModel.getSearchInfo());
 			removeFilterId(data.getId());
 		}
-		popupHelper.vibrate2(50L);
+		popupHelper.vibrate(50L);
 		KeyboardUtils.hideKeyboard(context, binding.getRoot());
 		// Only the first tab whose id matches, ignoring case, is refreshed. If the adapter is
 		// missing, it is created instead.
@@ -1407,7 +1407,7 @@ public class FilterRelationView extends FrameLayout implements View.OnClickListe
 		viewModel.filterCallback = new FilterSelectAdapter(context, viewModel, viewModel.selectedFilters, this, startPadding);
 		binding.selectedList.setAdapter(viewModel.filterCallback);
 		viewModel.reloadWithSearchInfo(viewModel.getSearchInfo());
-		popupHelper.vibrate2(50L);
+		popupHelper.vibrate(50L);
 	}
 
 	public void setStartPadding(int padding) {
