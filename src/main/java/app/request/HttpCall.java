@@ -14,7 +14,7 @@ import java.util.Map;
 import java.util.concurrent.TimeUnit;
 
 /**
- * Each add method returns this for chaining; nothing is sent until execute2.
+ * Each add method returns this for chaining; nothing is sent until execute.
  */
 public class HttpCall {
     private final HttpMethod method;
@@ -85,9 +85,9 @@ public class HttpCall {
         return this.formBody;
     }
 
-    public HttpResponse execute2() throws java.io.IOException {
+    public HttpResponse execute() throws java.io.IOException {
         // The request is rebuilt on every call, so headers added between calls apply to the next
-        // execute2.
+        // execute.
         Request request = this.buildRequest();
         return HttpResponse.fromResponse(client.newCall(request).execute());
     }
