@@ -240,7 +240,7 @@ public class MoveFilterAdapter extends FilterViewHolders {
         // Header types other than TYPE_EMPTY all share one holder class, which is why
         // onBindHeaderViewHolder can cast to MoveFilterViewHolder.
         if (viewType == TYPE_EMPTY) {
-            return MoveFilterViewHolder.inflate2(parent);
+            return MoveFilterViewHolder.inflate(parent);
         }else{
             return MoveFilterViewHolder.inflateWithDeps(parent, popupListener, viewModel, this);
         }

@@ -26,7 +26,7 @@ class MoveFilterViewHolder: FilterViewHolders.FilterHolder {
          * Builds a holder without dependencies, so it suits only views that are never bound.
          */
         @JvmStatic
-        fun inflate2(parent: ViewGroup) : MoveFilterViewHolder {
+        fun inflate(parent: ViewGroup) : MoveFilterViewHolder {
             val binding = BaseFrameBinding.inflate(
                 LayoutInflater.from(parent.context), parent, false)
             val vh = MoveFilterViewHolder(binding)
