@@ -68,7 +68,7 @@ internal class ViewModelHelperModule {
                 VelraVexViewModel::class.java -> {
                     // The unchecked cast holds because modelClass was just matched to
                     // VelraVexViewModel.
-                    factory.create2(key) as T
+                    factory.create(key) as T
                 }
                 else -> throw RuntimeException("wrong ViewModel")
             }

@@ -103,7 +103,7 @@ class VelraVexViewModel @AssistedInject constructor(
 
     @AssistedFactory
     interface Factory {
-        fun create2(apiName: String): VelraVexViewModel
+        fun create(apiName: String): VelraVexViewModel
     }
 
     private lateinit var viewModelJob: CompletableJob
