@@ -399,7 +399,7 @@ public class AppInitializer {
 
     }
 
-    public static AppInitializer init2(Context appContext, AccessLogger access, ContentsManager2 manager, Context retryContext, OnReady listener) {
+    public static AppInitializer init(Context appContext, AccessLogger access, ContentsManager2 manager, Context retryContext, OnReady listener) {
         // Reuses the existing instance unless called from CommIntroActivity. That case builds a
         // new instance and reruns the whole initialization.
         if (instance == null || retryContext instanceof CommIntroActivity) {

@@ -356,7 +356,7 @@ public class CommApplication extends HiltBaseApplication implements LifecycleObs
         contentsInstalled = true;
         // The first call creates the initializer. Later calls reuse it unless made from
         // CommIntroActivity. No OnReady listener is passed here.
-        AppInitializer.init2(appContext, hiltHelper, contentsManager, getApplicationContext(), null);
+        AppInitializer.init(appContext, hiltHelper, contentsManager, getApplicationContext(), null);
 
         //문자열 설정
         String currentLanguageType = AppPreferences.getInstance(this).getLanguageType();

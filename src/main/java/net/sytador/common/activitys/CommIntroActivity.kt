@@ -398,7 +398,7 @@ class CommIntroActivity : Hilt_CommIntroActivity() {
 
     private fun initAppInitializer() {
         PerfTracer.startSpan("AppInitializer.getInstance")
-        appInitializer = AppInitializer.init2(CommApplication.appContext, writeAccessLogger,
+        appInitializer = AppInitializer.init(CommApplication.appContext, writeAccessLogger,
             contentsManager2, this) { isInitializationDone = true; tryStartMain() }
     }
 

@@ -303,7 +303,7 @@ abstract class EventBusActivity : BaseAppCompatActivity() {
 
         // After the process is recreated, restored activities may start before app setup has run.
         if (AppInitializer.isUninitialized()) {
-            AppInitializer.init2(
+            AppInitializer.init(
                 applicationContext,
                 writeAccessLogger,
                 contentsManager2,

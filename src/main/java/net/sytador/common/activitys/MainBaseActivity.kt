@@ -111,7 +111,7 @@ abstract class MainBaseActivity : BaseAppCompatActivity() {
     override fun onRestoreInstanceState(savedInstanceState: Bundle) {
         super.onRestoreInstanceState(savedInstanceState)
         if (AppInitializer.isUninitialized()) {
-            AppInitializer.init2(
+            AppInitializer.init(
                 applicationContext,
                 writeAccessLogger,
                 contentsManager2,

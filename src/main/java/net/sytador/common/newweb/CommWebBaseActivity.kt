@@ -767,7 +767,7 @@ abstract class CommWebBaseActivity : QooWebBaseActivity(),
     override fun onRestoreInstanceState(savedInstanceState: Bundle) {
         super.onRestoreInstanceState(savedInstanceState)
         // Rebuilds app-wide state when the process was recreated while this activity was saved.
-        if (AppInitializer.isUninitialized()) AppInitializer.init2(applicationContext, writeAccessLogger, contentsManager2, this, null)
+        if (AppInitializer.isUninitialized()) AppInitializer.init(applicationContext, writeAccessLogger, contentsManager2, this, null)
     }
 
     override fun onSaveInstanceState(outState: Bundle) {
