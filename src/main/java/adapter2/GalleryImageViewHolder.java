@@ -24,7 +24,7 @@ public class GalleryImageViewHolder extends RecyclerView.ViewHolder {
 
     private SquareImageBinding binding;
     private View itemView;
-    private RequestOptions requestOptions = (RequestOptions) new RequestOptions()
+    private RequestOptions requestOptions = new RequestOptions()
             .placeholder(2131232020);
 
     private GalleryImageViewHolder(SquareImageBinding imageBinding) {
@@ -49,8 +49,8 @@ public class GalleryImageViewHolder extends RecyclerView.ViewHolder {
 
         // Replaces the field's options on each bind, adding a fixed 150dp by 150dp size converted
         // to pixels.
-        requestOptions = (RequestOptions) ((RequestOptions) new RequestOptions()
-                .placeholder(2131232020))
+        requestOptions = new RequestOptions()
+                .placeholder(2131232020)
                 .override(
                         AppUtils.dpToPxContext(binding.getRoot().getContext(), 150F),
                         AppUtils.dpToPxContext(binding.getRoot().getContext(), 150F)

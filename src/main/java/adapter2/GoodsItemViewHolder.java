@@ -34,7 +34,7 @@ public class GoodsItemViewHolder extends RecyclerView.ViewHolder {
      * Built once for each holder and reused on every bind. Only a placeholder is set, with no size
      * override.
      */
-    private RequestOptions requestOptions = (RequestOptions) new RequestOptions().placeholder(2131232049);
+    private RequestOptions requestOptions = new RequestOptions().placeholder(2131232049);
     private boolean isAdult = false;
 
     /**

@@ -102,14 +102,14 @@ public abstract class ImageLoader {
      * for PREFER_RGB_565.
      */
     public static RequestOptions createOptionsWithPlaceholder(ImageType type) {
-        return (RequestOptions) ((RequestOptions) ((RequestOptions) new RequestOptions().placeholder(randomPlaceholder())).error(getPlaceholderForType(type))).format(DecodeFormat.PREFER_RGB_565);
+        return new RequestOptions().placeholder(randomPlaceholder()).error(getPlaceholderForType(type)).format(DecodeFormat.PREFER_RGB_565);
     }
 
     /**
      * Sets no placeholder, so a random drawable appears only when the load fails.
      */
     public static RequestOptions createOptions() {
-        return (RequestOptions) ((RequestOptions) new RequestOptions().error(randomPlaceholder())).format(DecodeFormat.PREFER_RGB_565);
+        return new RequestOptions().error(randomPlaceholder()).format(DecodeFormat.PREFER_RGB_565);
     }
 
 
@@ -229,10 +229,10 @@ public abstract class ImageLoader {
             RequestListener requestListener2 = imageRequest.getRequestListener();
 
             if (o != null)
-                r = (RequestBuilder) r.apply(o);
+                r = r.apply(o);
 
             if (requestListener2 != null) {
-                r = (RequestBuilder) r.listener(requestListener2);
+                r = r.listener(requestListener2);
             }
 
             if (imageRequest.isAnimate() == false) {
@@ -335,10 +335,10 @@ public abstract class ImageLoader {
             RequestListener requestListener2 = imageRequest.getRequestListener();
 
             if (o != null)
-                r = (RequestBuilder) r.apply(o);
+                r = r.apply(o);
 
             if (requestListener2 != null)
-                r = (RequestBuilder) r.listener(requestListener2);
+                r = r.listener(requestListener2);
 
             if (imageRequest.isAnimate() == false)
                 r = (RequestBuilder) r.dontAnimate();
@@ -465,8 +465,7 @@ public abstract class ImageLoader {
 
         dirPath = dirPath + "/" + fileName;
 
-        File file = new File(dirPath);
-        return file;
+        return new File(dirPath);
     }
 
 
