@@ -482,7 +482,7 @@ public class BaseFragment extends Hilt_BaseFragment implements SearchResultListe
 
     private void showWishDialog(List wishList) {
         if (active) {
-            new GroupSheetDialog((AppCompatActivity)ContextUtils.getHostActivity(this), wishViewModel, wishList, false).show();
+            new GroupSheetDialog(ContextUtils.getHostActivity(this), wishViewModel, wishList, false).show();
         }
     }
 
@@ -495,7 +495,7 @@ public class BaseFragment extends Hilt_BaseFragment implements SearchResultListe
             return;
         }
         if (showNameDialog) {
-            new WishNameDialog((AppCompatActivity)ContextUtils.getHostActivity(this), wishViewModel, "B").show();
+            new WishNameDialog(ContextUtils.getHostActivity(this), wishViewModel, "B").show();
         } else {
             final ConfirmDialog dialog = new ConfirmDialog(requireContext(), this.requireContext().getString(R.string.empty_url_msg), false, false);
             dialog.setListener(new DialogDismissListener(this, dialog));
@@ -1195,7 +1195,7 @@ public class BaseFragment extends Hilt_BaseFragment implements SearchResultListe
         searchViewModel.getBannerLiveData().observe(owner, keyword -> trackPageView(keyword)
         );
         searchViewModel.getItemsLiveData().observe(this.getViewLifecycleOwner(), items -> {
-            onSearchResultChanged((ModuleItems)items);
+            onSearchResultChanged(items);
         });
 
         if ("GetSectionSearchPage".equals(searchViewModel.apiName)) {

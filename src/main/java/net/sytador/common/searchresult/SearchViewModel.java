@@ -210,8 +210,8 @@ public class SearchViewModel extends ModuleViewModel implements Cloneable, Dialo
         // If several CATEGORY entries exist, the last one wins. With none, a fresh FilterData is
         // used, and the expansion below runs only if its category data is non-null.
         for (int i = 0; i < filterOrderData.getFilter().size(); i++) {
-            if (FilterId.CATEGORY.equalsId(((FilterData) filterOrderData.getFilter().get(i)).getId())) {
-                filterData1 = (FilterData) filterOrderData.getFilter().get(i);
+            if (FilterId.CATEGORY.equalsId(filterOrderData.getFilter().get(i).getId())) {
+                filterData1 = filterOrderData.getFilter().get(i);
             }
         }
 
@@ -231,9 +231,9 @@ public class SearchViewModel extends ModuleViewModel implements Cloneable, Dialo
                     // result also lands in the catch, because the size call that follows throws on
                     // it.
                     try {
-                        JsonElement jArr = filterData1.getCategorys().getSc().get(((CategorysListData) (((CategorysListData) list.get(i)).getSubCategory().get(j))).getCode());
-                        ((CategorysListData) ((CategorysListData) list.get(i)).getSubCategory().get(j)).setSubCategory((ArrayList) gson3.fromJson(jArr, listType));
-                        ((CategorysListData) ((CategorysListData) list.get(i)).getSubCategory().get(j)).getSubCategory().size();
+                        JsonElement jArr = filterData1.getCategorys().getSc().get(((CategorysListData) list.get(i)).getSubCategory().get(j).getCode());
+                        ((CategorysListData) list.get(i)).getSubCategory().get(j).setSubCategory((ArrayList) gson3.fromJson(jArr, listType));
+                        ((CategorysListData) list.get(i)).getSubCategory().get(j).getSubCategory().size();
                     } catch (Exception e) {
                         ErrorLogger.capture(e);
                     }
@@ -275,7 +275,7 @@ public class SearchViewModel extends ModuleViewModel implements Cloneable, Dialo
         // Incoming ids absent from current are dropped, and current filters without a match keep
         // their data.
         if (!colorLensOnly) {
-            ((List<FilterData>) current.getFilter()).forEach(existing -> {
+            current.getFilter().forEach(existing -> {
                 FilterData matched = (FilterData) newFilters.stream()
                         .filter(f -> matchesFilterId(existing, (FilterData) f))
                         .findFirst()
@@ -295,8 +295,8 @@ public class SearchViewModel extends ModuleViewModel implements Cloneable, Dialo
                 FilterData incomingItem = (FilterData) obj;
                 FilterData colorLensItem = null;
                 if (colorLens != null && colorLens.getItems() != null) {
-                    colorLensItem = (FilterData) colorLens.getItems().stream()
-                            .filter(item -> matchesColorLensFilterId(incomingItem, (FilterData) item))
+                    colorLensItem = colorLens.getItems().stream()
+                            .filter(item -> matchesColorLensFilterId(incomingItem, item))
                             .findFirst()
                             .orElse(null);
                 }
@@ -343,8 +343,8 @@ public class SearchViewModel extends ModuleViewModel implements Cloneable, Dialo
                     && filterOrderData.getColorLensFilter() != null
                     && filterOrderData.getColorLensFilter().getItems() != null
                     && !filterOrderData.getColorLensFilter().getItems().isEmpty()
-                    && !((FilterData) filterOrderData.getFilter().get(0)).isDummyData()
-                    && !((FilterData) filterOrderData.getColorLensFilter().getItems().get(0)).isDummyData();
+                    && !filterOrderData.getFilter().get(0).isDummyData()
+                    && !filterOrderData.getColorLensFilter().getItems().get(0).isDummyData();
             if (hasValidData) {
                 filterRequestDone = false;
                 filterDataPending = false;
@@ -1032,36 +1032,36 @@ public class SearchViewModel extends ModuleViewModel implements Cloneable, Dialo
             // Rows are matched by id. A selection whose id has no row only gets the lens filter
             // reset.
             for (int j = 0; j < getFilterList().size(); j++) {
-                if (selected.getId().equals(((FilterData) getFilterList().get(j)).getId())) {
+                if (selected.getId().equals(getFilterList().get(j).getId())) {
                     filterIndex = j;
                     break;
                 }
             }
 
             if (filterIndex != -1) {
-                ((FilterData) getFilterList().get(filterIndex)).setSelect(false);
+                getFilterList().get(filterIndex).setSelect(false);
                 if (FilterId.FREE_SHIPPING.equalsId(selected.getId())) {
-                    ((FilterData) getFilterList().get(filterIndex)).setSelect(false);
+                    getFilterList().get(filterIndex).setSelect(false);
                     getSearchInfo().setShippingType("");
                 } else if (FilterId.OFFICIAL_SHOP.equalsId(selected.getId())) {
-                    ((FilterData) getFilterList().get(filterIndex)).setSelect(false);
+                    getFilterList().get(filterIndex).setSelect(false);
                     getSearchInfo().setOfficialShop("");
                 } else if (FilterId.COUPON_LABEL.equalsId(selected.getId())) {
-                    ((FilterData) getFilterList().get(filterIndex)).setSelect(false);
+                    getFilterList().get(filterIndex).setSelect(false);
                     getSearchInfo().setCoupon_label("");
                 } else if (FilterId.WELTENOR.equalsId(selected.getId())) {
-                    ((FilterData) getFilterList().get(filterIndex)).setSelect(false);
+                    getFilterList().get(filterIndex).setSelect(false);
                     getSearchInfo().setWeltenor_yn("");
                     getSearchInfo().setGoods_svc_type("");
                 } else if (FilterId.GUARANTEE.equalsId(selected.getId())) {
-                    ((FilterData) getFilterList().get(filterIndex)).setSelect(false);
+                    getFilterList().get(filterIndex).setSelect(false);
                     getSearchInfo().setGuarantee("");
                 } else if (FilterId.PRICE.equalsId(selected.getId())) {
                     if (selected.getSelectPos() != -1) {
-                        ((FilterItemData) ((FilterData) getFilterList().get(filterIndex)).getItems().get(selected.getSelectPos())).setSelect(false);
+                        getFilterList().get(filterIndex).getItems().get(selected.getSelectPos()).setSelect(false);
                     }
 
-                    ((FilterData) getFilterList().get(filterIndex)).setValue("");
+                    getFilterList().get(filterIndex).setValue("");
                     minPriceText = "";
                     maxPriceText = "";
                     getSearchInfo().setMinMaxPrice("", "");
@@ -1069,17 +1069,17 @@ public class SearchViewModel extends ModuleViewModel implements Cloneable, Dialo
                     // Unchecked from the deepest level up, because each deeper lookup needs the
                     // parent indices, which are reset to -1 afterwards.
                     if (selectedSubSubCategoryIndex != -1) {
-                        ((CategorysListData) ((CategorysListData) ((CategorysListData) ((FilterData) getFilterList().get(filterIndex)).getCategorys().getLc().get(selectedCategoryIndex)).getSubCategory().get(selectedSubCategoryIndex)).getSubCategory().get(selectedSubSubCategoryIndex)).setCheck(false);
+                        getFilterList().get(filterIndex).getCategorys().getLc().get(selectedCategoryIndex).getSubCategory().get(selectedSubCategoryIndex).getSubCategory().get(selectedSubSubCategoryIndex).setCheck(false);
                         selectedSubSubCategoryIndex = -1;
                     }
 
                     if (selectedSubCategoryIndex != -1) {
-                        ((CategorysListData) ((CategorysListData) ((FilterData) getFilterList().get(filterIndex)).getCategorys().getLc().get(selectedCategoryIndex)).getSubCategory().get(selectedSubCategoryIndex)).setCheck(false);
+                        getFilterList().get(filterIndex).getCategorys().getLc().get(selectedCategoryIndex).getSubCategory().get(selectedSubCategoryIndex).setCheck(false);
                         selectedSubCategoryIndex = -1;
                     }
 
                     if (selectedCategoryIndex != -1) {
-                        ((CategorysListData) ((FilterData) getFilterList().get(filterIndex)).getCategorys().getLc().get(selectedCategoryIndex)).setCheck(false);
+                        getFilterList().get(filterIndex).getCategorys().getLc().get(selectedCategoryIndex).setCheck(false);
                         selectedCategoryIndex = -1;
                     }
 
@@ -1087,42 +1087,42 @@ public class SearchViewModel extends ModuleViewModel implements Cloneable, Dialo
                     lastCategoryIndex = -1;
                     lastSubCategoryIndex = -1;
                     lastSubSubCategoryIndex = -1;
-                    ((FilterData) getFilterList().get(filterIndex)).setValue("");
+                    getFilterList().get(filterIndex).setValue("");
                     getSearchInfo().setCategoryCodeStr("");
                 } else if (FilterId.REVIEW_SCORE.equalsId(selected.getId())) {
                     if (selected.getSelectPos() != -1) {
-                        ((FilterItemData) ((FilterData) getFilterList().get(filterIndex)).getItems().get(selected.getSelectPos())).setSelect(false);
+                        getFilterList().get(filterIndex).getItems().get(selected.getSelectPos()).setSelect(false);
                     }
 
-                    ((FilterData) getFilterList().get(filterIndex)).setValue("");
+                    getFilterList().get(filterIndex).setValue("");
                     getSearchInfo().setReviewScore("");
                 } else if (FilterId.BRAND.equalsId(selected.getId())) {
                     // Only the row item with this brand code is unchecked, but the whole brand
                     // lists are replaced, so every brand is removed from the search.
                     String brandCode = selected.getItemData().getCode();
-                    ((FilterData) getFilterList().get(filterIndex)).getItems().stream()
-                            .filter(item -> hasCodeIgnoreCase(brandCode, (FilterItemData) item))
+                    getFilterList().get(filterIndex).getItems().stream()
+                            .filter(item -> hasCodeIgnoreCase(brandCode, item))
                             .findFirst()
-                            .ifPresent(item -> unselectBrandItem((FilterItemData) item));
+                            .ifPresent(item -> unselectBrandItem(item));
 
-                    ((FilterData) getFilterList().get(filterIndex)).setValue("");
+                    getFilterList().get(filterIndex).setValue("");
                     brandNoList = new ArrayList();
                     selectedBrandItems = new ArrayList();
                     getSearchInfo().setBrandNoArr(brandNoList);
                 } else if (FilterId.SHIPPING_FROM.equalsId(selected.getId())) {
                     String shippingCode = selected.getCode();
                     String shippingName = selected.getName();
-                    ((FilterData) getFilterList().get(filterIndex)).getItems().stream()
-                            .filter(item -> hasSameCodeAndName(shippingCode, shippingName, (FilterItemData) item))
+                    getFilterList().get(filterIndex).getItems().stream()
+                            .filter(item -> hasSameCodeAndName(shippingCode, shippingName, item))
                             .findFirst()
-                            .ifPresent(item -> unselectShippingFromItem((FilterItemData) item));
+                            .ifPresent(item -> unselectShippingFromItem(item));
 
-                    ((FilterData) getFilterList().get(filterIndex)).setValue("");
+                    getFilterList().get(filterIndex).setValue("");
                     shippingFromCodes = new ArrayList();
                     selectedShippingFromItems = new ArrayList();
                     getSearchInfo().setShippignFromArr(shippingFromCodes);
                 } else if (FilterId.SEARCH_SUBKEYWORD.equalsId(selected.getId())) {
-                    ((FilterData) getFilterList().get(filterIndex)).setValue("");
+                    getFilterList().get(filterIndex).setValue("");
                     getSearchInfo().setSearch_subKeyword("");
                 }
             }
@@ -1247,14 +1247,14 @@ public class SearchViewModel extends ModuleViewModel implements Cloneable, Dialo
             return;
         }
 
-        displayOrderList = ((FilterOrderData) getFilterOrderField().get()).getDisplayOrder();
+        displayOrderList = getFilterOrderField().get().getDisplayOrder();
         for (int i = 0; i < displayOrderList.size(); i++) {
-            for (int j = 0; j < ((FilterOrderData) getFilterOrderField().get()).getFilter().size(); j++) {
-                if (((String) displayOrderList.get(i)).equals(((FilterData) ((FilterOrderData) getFilterOrderField().get()).getFilter().get(j)).getId())) {
+            for (int j = 0; j < getFilterOrderField().get().getFilter().size(); j++) {
+                if (((String) displayOrderList.get(i)).equals(getFilterOrderField().get().getFilter().get(j).getId())) {
                     // A filter_toggle entry gets no row, and the category and sort positions count
                     // only added rows.
                     if (!"filter_toggle".equals(displayOrderList.get(i))) {
-                        getFilterList().add((FilterData) ((FilterOrderData) getFilterOrderField().get()).getFilter().get(j));
+                        getFilterList().add(getFilterOrderField().get().getFilter().get(j));
                     }
 
                     if (FilterId.CATEGORY.equalsId((String) displayOrderList.get(i))) {
@@ -1485,9 +1485,9 @@ public class SearchViewModel extends ModuleViewModel implements Cloneable, Dialo
             // Each info section updates the search info and header. Goods and keywordplus sections
             // only feed analytics.
             for (int i = 0; i < sectionData.getSection().size(); i++) {
-                if ("info".equalsIgnoreCase(((Section) sectionData.getSection().get(i)).getItemType())) {
+                if ("info".equalsIgnoreCase(sectionData.getSection().get(i).getItemType())) {
                     // The first item of an info section carries the minimum and maximum price.
-                    SectionInfoItem infoData = (SectionInfoItem) ((Section) sectionData.getSection().get(i)).getItemsByType().get(0);
+                    SectionInfoItem infoData = (SectionInfoItem) sectionData.getSection().get(i).getItemsByType().get(0);
                     infoField.set(infoData);
                     String maxPrice = infoData.getMaxPrice();
                     String minPrice = infoData.getMinPrice();
@@ -1517,12 +1517,12 @@ public class SearchViewModel extends ModuleViewModel implements Cloneable, Dialo
 
                     setBrandBannerAdded(false);
                     setSearchInfoState(getSearchInfo());
-                } else if ("goods".equalsIgnoreCase(((Section) sectionData.getSection().get(i)).getAnalytics())) {
-                    List goodsList = ((Section) sectionData.getSection().get(i)).getItemsByType();
+                } else if ("goods".equalsIgnoreCase(sectionData.getSection().get(i).getAnalytics())) {
+                    List goodsList = sectionData.getSection().get(i).getItemsByType();
                     trackCpsGoods(goodsList);
                     saveGoodsPrices(goodsList);
-                } else if ("keywordplus".equalsIgnoreCase(((Section) sectionData.getSection().get(i)).getAnalytics())) {
-                    Section section = (Section) sectionData.getSection().get(i);
+                } else if ("keywordplus".equalsIgnoreCase(sectionData.getSection().get(i).getAnalytics())) {
+                    Section section = sectionData.getSection().get(i);
                     trackKeywordPlusGoods(section.getItemsByType(), section.getAnalytics());
                 }
             }
@@ -1720,8 +1720,8 @@ public class SearchViewModel extends ModuleViewModel implements Cloneable, Dialo
      */
     public Pair consumePendingFilterPair() {
         if (!TextUtils.isEmpty(pendingFilterId)) {
-            FilterData data = (FilterData) getFilterList().stream()
-                    .filter(item -> matchesPendingFilterId((FilterData) item))
+            FilterData data = getFilterList().stream()
+                    .filter(item -> matchesPendingFilterId(item))
                     .findFirst()
                     .orElse(null);
             if (data != null) {
@@ -1816,7 +1816,7 @@ public class SearchViewModel extends ModuleViewModel implements Cloneable, Dialo
 
         int filterIndex = -1;
         for (int m = 0; m < getFilterList().size(); m++) {
-            if (((FilterData) getFilterList().get(m)).getId().equals(data.getId())) {
+            if (getFilterList().get(m).getId().equals(data.getId())) {
                 filterIndex = m;
                 break;
             }
@@ -1830,19 +1830,19 @@ public class SearchViewModel extends ModuleViewModel implements Cloneable, Dialo
         if (FilterId.CATEGORY.equalsId(data.getId())) {
             if (data.isSelect()) {
                 getSearchInfo().setCategoryCodeStr(data.getCode());
-                ((FilterData) getFilterList().get(filterIndex)).setValue(data.getName());
+                getFilterList().get(filterIndex).setValue(data.getName());
             } else {
                 // Same deepest-first order as in clearSelectedFilters.
                 if (selectedSubSubCategoryIndex != -1) {
-                    ((CategorysListData) ((CategorysListData) ((CategorysListData) ((FilterData) getFilterList().get(filterIndex)).getCategorys().getLc().get(selectedCategoryIndex)).getSubCategory().get(selectedSubCategoryIndex)).getSubCategory().get(selectedSubSubCategoryIndex)).setCheck(false);
+                    getFilterList().get(filterIndex).getCategorys().getLc().get(selectedCategoryIndex).getSubCategory().get(selectedSubCategoryIndex).getSubCategory().get(selectedSubSubCategoryIndex).setCheck(false);
                     selectedSubSubCategoryIndex = -1;
                 }
                 if (selectedSubCategoryIndex != -1) {
-                    ((CategorysListData) ((CategorysListData) ((FilterData) getFilterList().get(filterIndex)).getCategorys().getLc().get(selectedCategoryIndex)).getSubCategory().get(selectedSubCategoryIndex)).setCheck(false);
+                    getFilterList().get(filterIndex).getCategorys().getLc().get(selectedCategoryIndex).getSubCategory().get(selectedSubCategoryIndex).setCheck(false);
                     selectedSubCategoryIndex = -1;
                 }
                 if (selectedCategoryIndex != -1) {
-                    ((CategorysListData) ((FilterData) getFilterList().get(filterIndex)).getCategorys().getLc().get(selectedCategoryIndex)).setCheck(false);
+                    getFilterList().get(filterIndex).getCategorys().getLc().get(selectedCategoryIndex).setCheck(false);
                     selectedCategoryIndex = -1;
                 }
 
@@ -1851,7 +1851,7 @@ public class SearchViewModel extends ModuleViewModel implements Cloneable, Dialo
                 lastSubCategoryIndex = -1;
                 lastSubSubCategoryIndex = -1;
                 getSearchInfo().setCategoryCodeStr("");
-                ((FilterData) getFilterList().get(filterIndex)).setValue("");
+                getFilterList().get(filterIndex).setValue("");
             }
 
             if (!skipUI) {
@@ -1870,7 +1870,7 @@ public class SearchViewModel extends ModuleViewModel implements Cloneable, Dialo
                         targetCode = "";
                     }
 
-                    Collection brandItems = ((FilterData) getFilterList().get(filterIndex)).getItems();
+                    Collection brandItems = getFilterList().get(filterIndex).getItems();
                     if (brandItems != null) {
                         String finalTargetCode = targetCode;
                         brandItems.stream()
@@ -1898,7 +1898,7 @@ public class SearchViewModel extends ModuleViewModel implements Cloneable, Dialo
                 }
             }
 
-            ((FilterData) getFilterList().get(filterIndex)).setValue(brandNames);
+            getFilterList().get(filterIndex).setValue(brandNames);
             getSearchInfo().setBrandNoArr(brandNoList);
             if (!skipUI) {
                 reloadWithSearchInfo(getSearchInfo());
@@ -1906,16 +1906,16 @@ public class SearchViewModel extends ModuleViewModel implements Cloneable, Dialo
         } else if (FilterId.PRICE.equalsId(data.getId())) {
             if (data.isSelect()) {
                 getSearchInfo().setMinMaxPrice(data.getMinPrice(), data.getMaxPrice());
-                ((FilterData) getFilterList().get(filterIndex)).setValue(data.getName());
+                getFilterList().get(filterIndex).setValue(data.getName());
             } else {
                 if (data.getSelectPos() != -1) {
-                    ((FilterItemData) ((FilterData) getFilterList().get(filterIndex)).getItems().get(data.getSelectPos())).setSelect(false);
+                    getFilterList().get(filterIndex).getItems().get(data.getSelectPos()).setSelect(false);
                 }
 
                 minPriceText = "";
                 maxPriceText = "";
                 getSearchInfo().setMinMaxPrice("", "");
-                ((FilterData) getFilterList().get(filterIndex)).setValue("");
+                getFilterList().get(filterIndex).setValue("");
             }
 
             if (!skipUI) {
@@ -1929,10 +1929,10 @@ public class SearchViewModel extends ModuleViewModel implements Cloneable, Dialo
                 // Rows are matched by code and name, both ignoring case.
                 String shippingCode = data.getCode();
                 String shippingName = data.getName();
-                ((FilterData) getFilterList().get(filterIndex)).getItems().stream()
-                        .filter(it -> hasSameShippingFromItem(shippingCode, shippingName, (FilterItemData) it))
+                getFilterList().get(filterIndex).getItems().stream()
+                        .filter(it -> hasSameShippingFromItem(shippingCode, shippingName, it))
                         .findFirst()
-                        .ifPresent(it -> unselectShippingFromCheckedItem((FilterItemData) it));
+                        .ifPresent(it -> unselectShippingFromCheckedItem(it));
             }
 
             String firstShippingName = "";
@@ -1946,7 +1946,7 @@ public class SearchViewModel extends ModuleViewModel implements Cloneable, Dialo
                 }
             }
 
-            ((FilterData) getFilterList().get(filterIndex)).setValue(shippingNames);
+            getFilterList().get(filterIndex).setValue(shippingNames);
             getSearchInfo().setShippignFromArr(shippingFromCodes);
             if (!skipUI) {
                 reloadWithSearchInfo(getSearchInfo());
@@ -1954,13 +1954,13 @@ public class SearchViewModel extends ModuleViewModel implements Cloneable, Dialo
         } else if (FilterId.REVIEW_SCORE.equalsId(data.getId())) {
             if (data.isSelect()) {
                 getSearchInfo().setReviewScore(data.getValue());
-                ((FilterData) getFilterList().get(filterIndex)).setValue(data.getName());
+                getFilterList().get(filterIndex).setValue(data.getName());
             } else {
                 if (data.getSelectPos() != -1) {
-                    ((FilterItemData) ((FilterData) getFilterList().get(filterIndex)).getItems().get(data.getSelectPos())).setSelect(false);
+                    getFilterList().get(filterIndex).getItems().get(data.getSelectPos()).setSelect(false);
                 }
                 getSearchInfo().setReviewScore("");
-                ((FilterData) getFilterList().get(filterIndex)).setValue("");
+                getFilterList().get(filterIndex).setValue("");
             }
 
             if (!skipUI) {
@@ -1970,31 +1970,31 @@ public class SearchViewModel extends ModuleViewModel implements Cloneable, Dialo
             // The on/off filters below do nothing without search info.
             if (getSearchInfo() != null) {
                 if (!data.isSelect()) {
-                    ((FilterData) getFilterList().get(filterIndex)).setSelect(false);
+                    getFilterList().get(filterIndex).setSelect(false);
                     getSearchInfo().setShippingType("");
                     if (!skipUI) {
                         // Free shipping goes through changeShippingType with the current analytics
                         // value instead of a reload.
-                        changeShippingType("", (String) getAnalyticsLiveData().getValue());
+                        changeShippingType("", getAnalyticsLiveData().getValue());
                     }
                 } else {
-                    ((FilterData) getFilterList().get(filterIndex)).setSelect(true);
+                    getFilterList().get(filterIndex).setSelect(true);
                     getSearchInfo().setShippingType("Y");
                     if (!skipUI) {
-                        changeShippingType("Y", (String) getAnalyticsLiveData().getValue());
+                        changeShippingType("Y", getAnalyticsLiveData().getValue());
                     }
                 }
             }
         } else if (FilterId.OFFICIAL_SHOP.equalsId(data.getId())) {
             if (getSearchInfo() != null) {
                 if (!data.isSelect()) {
-                    ((FilterData) getFilterList().get(filterIndex)).setSelect(false);
+                    getFilterList().get(filterIndex).setSelect(false);
                     getSearchInfo().setOfficialShop("");
                     if (!skipUI) {
                         reloadWithSearchInfo(getSearchInfo());
                     }
                 } else {
-                    ((FilterData) getFilterList().get(filterIndex)).setSelect(true);
+                    getFilterList().get(filterIndex).setSelect(true);
                     getSearchInfo().setOfficialShop("Y");
                     if (!skipUI) {
                         reloadWithSearchInfo(getSearchInfo());
@@ -2004,13 +2004,13 @@ public class SearchViewModel extends ModuleViewModel implements Cloneable, Dialo
         } else if (FilterId.COUPON_LABEL.equalsId(data.getId())) {
             if (getSearchInfo() != null) {
                 if (!data.isSelect()) {
-                    ((FilterData) getFilterList().get(filterIndex)).setSelect(false);
+                    getFilterList().get(filterIndex).setSelect(false);
                     getSearchInfo().setCoupon_label("");
                     if (!skipUI) {
                         reloadWithSearchInfo(getSearchInfo());
                     }
                 } else {
-                    ((FilterData) getFilterList().get(filterIndex)).setSelect(true);
+                    getFilterList().get(filterIndex).setSelect(true);
                     getSearchInfo().setCoupon_label("Y");
                     if (!skipUI) {
                         reloadWithSearchInfo(getSearchInfo());
@@ -2020,14 +2020,14 @@ public class SearchViewModel extends ModuleViewModel implements Cloneable, Dialo
         } else if (FilterId.WELTENOR.equalsId(data.getId())) {
             if (getSearchInfo() != null) {
                 if (!data.isSelect()) {
-                    ((FilterData) getFilterList().get(filterIndex)).setSelect(false);
+                    getFilterList().get(filterIndex).setSelect(false);
                     getSearchInfo().setWeltenor_yn("");
                     getSearchInfo().setGoods_svc_type("");
                     if (!skipUI) {
                         reloadWithSearchInfo(getSearchInfo());
                     }
                 } else {
-                    ((FilterData) getFilterList().get(filterIndex)).setSelect(true);
+                    getFilterList().get(filterIndex).setSelect(true);
                     getSearchInfo().setWeltenor_yn("Y");
                     getSearchInfo().setGoods_svc_type("QM");
                     if (!skipUI) {
@@ -2038,13 +2038,13 @@ public class SearchViewModel extends ModuleViewModel implements Cloneable, Dialo
         } else if (FilterId.GUARANTEE.equalsId(data.getId())) {
             if (getSearchInfo() != null) {
                 if (!data.isSelect()) {
-                    ((FilterData) getFilterList().get(filterIndex)).setSelect(false);
+                    getFilterList().get(filterIndex).setSelect(false);
                     getSearchInfo().setGuarantee("");
                     if (!skipUI) {
                         reloadWithSearchInfo(getSearchInfo());
                     }
                 } else {
-                    ((FilterData) getFilterList().get(filterIndex)).setSelect(true);
+                    getFilterList().get(filterIndex).setSelect(true);
                     getSearchInfo().setGuarantee("Y");
                     if (!skipUI) {
                         reloadWithSearchInfo(getSearchInfo());
@@ -2053,10 +2053,10 @@ public class SearchViewModel extends ModuleViewModel implements Cloneable, Dialo
             }
         } else if (FilterId.SEARCH_SUBKEYWORD.equalsId(data.getId())) {
             if (data.isSelect()) {
-                ((FilterData) getFilterList().get(filterIndex)).setValue(data.getName());
+                getFilterList().get(filterIndex).setValue(data.getName());
                 getSearchInfo().setSearch_subKeyword(data.getName());
             } else {
-                ((FilterData) getFilterList().get(filterIndex)).setValue("");
+                getFilterList().get(filterIndex).setValue("");
                 getSearchInfo().setSearch_subKeyword("");
             }
 
