@@ -147,7 +147,7 @@ public class FilterRelationView extends FrameLayout implements View.OnClickListe
 			}
 			binding.expandArrow.setImageResource(R.drawable.icon_arrow_collpase);
 			viewModel.extraFilterTag = "fullPopup";
-			binding.filterPopup.showPopupFragment((FilterOrderData) viewModel.getFilterOrderField().get(), this, viewModel.getSearchRequestCache());
+			binding.filterPopup.showPopupFragment(viewModel.getFilterOrderField().get(), this, viewModel.getSearchRequestCache());
 			isFullPopupShown = true;
 			binding.fullPopupShadow.setVisibility(View.VISIBLE);
 			binding.fullPopupOverlay.setVisibility(View.VISIBLE);
@@ -656,7 +656,7 @@ public class FilterRelationView extends FrameLayout implements View.OnClickListe
 	public void resetFilterSelection() {
 	    try {
             if (viewModel.getFilterList().size() > 0) {
-                List items = ((FilterData) viewModel.getFilterList().get(selectedIndex)).getItems();
+                List items = viewModel.getFilterList().get(selectedIndex).getItems();
                 if (items != null && items.size() > 0) {
                     for (int i = 0; i < items.size(); i++) {
                         // Resets sort to its first option and copies that option's name into the
@@ -667,7 +667,7 @@ public class FilterRelationView extends FrameLayout implements View.OnClickListe
                             ((FilterItemData) items.get(i)).setSelect(false);
                         }
                     }
-                    ((FilterData) viewModel.getFilterList().get(selectedIndex)).setTitle(((FilterItemData) items.get(0)).getName());
+                    viewModel.getFilterList().get(selectedIndex).setTitle(((FilterItemData) items.get(0)).getName());
                 }
             }
             scheduleDismiss(null);
@@ -854,7 +854,7 @@ public class FilterRelationView extends FrameLayout implements View.OnClickListe
 		// Only the first tab whose id matches, ignoring case, is refreshed. If the adapter is
 		// missing, it is created instead.
 		for (int i = 0; i < viewModel.getFilterList().size(); i++) {
-			if (data.getId().equalsIgnoreCase((((FilterData) viewModel.getFilterList().get(i)).getId()))) {
+			if (data.getId().equalsIgnoreCase((viewModel.getFilterList().get(i).getId()))) {
 				if (viewModel.filterAdapter != null) {
 					binding.filterList.getAdapter().notifyItemChanged(i);
 					viewModel.filterAdapter.notifyItemChanged(i);
@@ -873,12 +873,12 @@ public class FilterRelationView extends FrameLayout implements View.OnClickListe
 
 				// The option whose name equals the tab title is marked selected, and all others
 				// are cleared.
-				if (((FilterData) filterList.get(position)).getTitle().equals(((FilterItemData) ((FilterData) filterList.get(position)).getItems().get(i)).getName())) {
+				if (((FilterData) filterList.get(position)).getTitle().equals(((FilterData) filterList.get(position)).getItems().get(i).getName())) {
 
-					((FilterItemData) ((FilterData) filterList.get(position)).getItems().get(i)).setSelect(true);
+					((FilterData) filterList.get(position)).getItems().get(i).setSelect(true);
 				} else {
 
-					((FilterItemData) ((FilterData) filterList.get(position)).getItems().get(i)).setSelect(false);
+					((FilterData) filterList.get(position)).getItems().get(i).setSelect(false);
 				}
 			}
 			binding.filterPopup.showSortFragment((FilterData) filterList.get(selectedIndex), true, this);
@@ -974,7 +974,7 @@ public class FilterRelationView extends FrameLayout implements View.OnClickListe
 	public void loadFilterData() {
 		filterList = viewModel.getFilterList();
 		if (filterList.size() > 0) {
-			FilterOrderData data = (FilterOrderData) viewModel.getFilterOrderField().get();
+			FilterOrderData data = viewModel.getFilterOrderField().get();
 			Objects.requireNonNull(data);
 			displayOrder = data.getDisplayOrder();
 			// The bar is drawn only when filterHidden equals the visible constant.

@@ -188,13 +188,13 @@ public class InfoFilterSortView extends FrameLayout implements View.OnClickListe
                 binding.moreText.setCompoundDrawablesWithIntrinsicBounds(2131231487, 0, 0, 0);
 
                 searchViewModel.getSearchInfo().setShippingType("");
-                searchViewModel.changeShippingType("", (String) searchViewModel.getAnalyticsLiveData().getValue());
+                searchViewModel.changeShippingType("", searchViewModel.getAnalyticsLiveData().getValue());
             } else {
                 binding.moreText.setTextColor(context.getResources().getColor(2131099776));
                 binding.moreText.setCompoundDrawablesWithIntrinsicBounds(2131231489, 0, 0, 0);
 
                 searchViewModel.getSearchInfo().setShippingType("Y");
-                searchViewModel.changeShippingType("Y", (String) searchViewModel.getAnalyticsLiveData().getValue());
+                searchViewModel.changeShippingType("Y", searchViewModel.getAnalyticsLiveData().getValue());
             }
         } else if (view == binding.titleView) {
             // filterInterface is used without a null check, so setFilterInterface must be called

@@ -407,7 +407,7 @@ public abstract class ModuleFragment extends Hilt_ModuleFragment implements Main
             return;
         }
 
-        new GroupSheetDialog((AppCompatActivity) ContextUtils.getActivity(this), wishViewModel, options, false).show();
+        new GroupSheetDialog(ContextUtils.getActivity(this), wishViewModel, options, false).show();
     }
 
     private void showConfirmDialog(Boolean needLogin) {
@@ -416,7 +416,7 @@ public abstract class ModuleFragment extends Hilt_ModuleFragment implements Main
         }
 
         if (needLogin) {
-            new WishNameDialog((AppCompatActivity) ContextUtils.getActivity(this), wishViewModel, "B").show();
+            new WishNameDialog(ContextUtils.getActivity(this), wishViewModel, "B").show();
         } else {
             ConfirmDialog confirmDialog = new ConfirmDialog(requireContext(), requireContext().getString(R.string.no_recent_use_wish_folder_info), false, false);
             confirmDialog.setListener(new ConfirmDialogListener(this, confirmDialog));

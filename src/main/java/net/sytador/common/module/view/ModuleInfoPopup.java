@@ -52,7 +52,7 @@ public class ModuleInfoPopup extends PopupWindow {
             // Close the popup whenever the view model signals a change
             if (ContextUtils.getActivity(context) instanceof FragmentActivity) {
                 viewModel.getSectionLiveData().observe((FragmentActivity) ContextUtils.getActivity(context), value -> {
-                    onSelectionChanged((Boolean) value);
+                    onSelectionChanged(value);
                 });
             }
         } catch (Exception e) {

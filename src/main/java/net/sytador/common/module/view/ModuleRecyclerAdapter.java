@@ -453,7 +453,7 @@ public class ModuleRecyclerAdapter extends RecyclerView.Adapter {
                     } else if (viewType == 8) {
                         // Type 8 takes half a row only on a tablet whose screen size class is
                         // above 1. The context must resolve to an AppCompatActivity for this cast.
-                        if (wideLayout && AppUtils.getScreenSizeClass((AppCompatActivity) ContextUtils.getActivity(context)) > 1) {
+                        if (wideLayout && AppUtils.getScreenSizeClass(ContextUtils.getActivity(context)) > 1) {
                             return 6;
                         } else {
                             return 12;

@@ -446,7 +446,7 @@ public class ModuleViewModel extends ModuleViewModelKt {
                             couponsJson = response.getTodaysCoupons();
                             // couponVO is later reused by the "coupon" section and by
                             // applyCouponMove. Both write into this same instance.
-                            couponVO = ModuleMapper.INSTANCE.toPromotionCouponViewObject((PromotionContentsResponse) gson2
+                            couponVO = ModuleMapper.INSTANCE.toPromotionCouponViewObject(gson2
                                     .fromJson(response.getTodaysCoupons(), PromotionContentsResponse.class));
                         }
                         if (response.getTodaysMainBanners() != null) {
@@ -945,8 +945,8 @@ public class ModuleViewModel extends ModuleViewModelKt {
                             if (currentCategory != null) {
                                 currentCategory.setId(reviewGoods.getGoods().getId());
                                 recyclerItems.add(RecyclerItems.create(57, currentCategory, dto));
-                                ReviewCategoryVO currentCategoryVO = new ReviewCategoryVO(((ReviewCategoryItem) currentCategory
-                                        .getItems().get(0)).getValue(), recyclerItems.size() - 1,
+                                ReviewCategoryVO currentCategoryVO = new ReviewCategoryVO(currentCategory
+                                        .getItems().get(0).getValue(), recyclerItems.size() - 1,
                                         currentCategory.getReviewCategoryHeader().getKeyword(), 0);
                                 recyclerItems.add(RecyclerItems.create(58, reviewGoods, dto));
                                 reviewCategoryGoods.putItem(recyclerItems.size() - 1, currentCategoryVO.getCategoryValue(), reviewGoods);
@@ -1172,7 +1172,7 @@ public class ModuleViewModel extends ModuleViewModelKt {
         List subMedium = new ArrayList<>();
         List tempSubMedium = new ArrayList<>();
         for (int i = 0; i < category.getSubMediumCategoryModels().size(); i++) {
-            BestSellerLargeMediumCategoryModel subMediumItem = (BestSellerLargeMediumCategoryModel) category
+            BestSellerLargeMediumCategoryModel subMediumItem = category
                     .getSubMediumCategoryModels().get(i);
             // Rows of six sub categories
             if (i > 0 && i % 6 == 0) {
@@ -1297,7 +1297,7 @@ public class ModuleViewModel extends ModuleViewModelKt {
         if (data.getSection() == null) {
             return;
         }
-        Section section = (Section) data.getSection().stream().filter(s -> isRenroBexSection(s)).findFirst().orElse(null);
+        Section section = data.getSection().stream().filter(s -> isRenroBexSection(s)).findFirst().orElse(null);
         String cpmJson;
         if (section != null) {
             try {
@@ -1357,7 +1357,7 @@ public class ModuleViewModel extends ModuleViewModelKt {
     private void applyPromotionBanners() {
         com.google.gson.JsonElement banners = bannersJson;
         if (banners != null) {
-            PromotionContentsResponse response = (PromotionContentsResponse) gson2.fromJson(banners, PromotionContentsResponse.class);
+            PromotionContentsResponse response = gson2.fromJson(banners, PromotionContentsResponse.class);
             setSectionItems("banner", gson2.toJsonTree(response.getBanners()));
         }
         if (couponsJson != null) {
@@ -1569,7 +1569,7 @@ public class ModuleViewModel extends ModuleViewModelKt {
 
     public void saveSearchKeyword(String keyword) {
         subscribeRequest(keywordRepository.getAllKeywords().compose(keywordRepository.applyKeywordSave(keyword))
-                .flatMapCompletable(keywordDTO -> saveNetworkCache((KeywordDTO) keywordDTO)), () -> doNothing(),
+                .flatMapCompletable(keywordDTO -> saveNetworkCache(keywordDTO)), () -> doNothing(),
                 error -> Logger.error((Throwable) error));
     }
 
@@ -2913,8 +2913,8 @@ public class ModuleViewModel extends ModuleViewModelKt {
         params.put("sort", getSearchInfo().getModuleSortType());
         // Cached result first, network request on failure
         disposables.add(networkCache.getResult("GetBeautySellerBrandItems", params.toString()).subscribeOn(schedulers.getIoScheduler())
-                .map(json -> parseBeautySellerData(params, (String) json))
-                .onErrorResumeNext(error -> fallbackBeautySeller(params, (Throwable) error)).observeOn(schedulers.getMainScheduler())
+                .map(json -> parseBeautySellerData(params, json))
+                .onErrorResumeNext(error -> fallbackBeautySeller(params, error)).observeOn(schedulers.getMainScheduler())
                 .subscribe(data -> applySectionData((SectionList.SectionData) data),
                 error -> logError((Throwable) error)));
     }
@@ -3259,7 +3259,7 @@ public class ModuleViewModel extends ModuleViewModelKt {
         } else if (data instanceof BeautySectionReviewRecommendGoods) {
             BeautySectionReviewRecommendGoods recommendGoods = (BeautySectionReviewRecommendGoods) data;
             if (recommendGoods.getD().size() > 0) {
-                ReviewGoodsItem reviewGoodsItem = (ReviewGoodsItem) recommendGoods.getD().get(0);
+                ReviewGoodsItem reviewGoodsItem = recommendGoods.getD().get(0);
                 if (reviewGoodsItem.getTotalCount() > 0) {
                     ReviewGoods reviewGoods = ReviewGoods.Companion.newReviewGoods(reviewGoodsItem.getTotalCount(),
                             reviewGoodsItem.getMessage(), reviewGoodsItem.getMessageSub(), reviewGoodsItem.getGoods(),
