@@ -277,7 +277,7 @@ public class OptionViewHolder extends RecyclerView.ViewHolder implements View.On
 
         mainBinding.executePendingBindings();
 
-        Boolean expanded = (Boolean)states.get(this.position);
+        Boolean expanded = states.get(this.position);
         if (expanded) {
             mainBinding.headerText.setMaxLines(maxLines);
         }

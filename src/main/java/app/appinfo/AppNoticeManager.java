@@ -165,7 +165,7 @@ public class AppNoticeManager {
 
         // The app is finished only while the main activity reference is still alive.
         if (ShoppingMainActivity.activityRef != null && ShoppingMainActivity.activityRef.get() != null) {
-            AppCloser.finishApp((ShoppingMainActivity) ShoppingMainActivity.activityRef.get());
+            AppCloser.finishApp(ShoppingMainActivity.activityRef.get());
         }
     }
 

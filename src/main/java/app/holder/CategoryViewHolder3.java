@@ -105,7 +105,7 @@ public class CategoryViewHolder3 extends RecyclerView.ViewHolder {
                 // Without an icon helper the button keeps whatever drawable it already had.
                 if (iconBitmapLoader != null) {
                     if (iconBitmapLoader.getCache().containsKey(cacheKey))
-                        applyDrawable((StateListDrawable) iconBitmapLoader.getCache().get(cacheKey), value);
+                        applyDrawable(iconBitmapLoader.getCache().get(cacheKey), value);
                     else {
                         // Show the default icon until the remote one has loaded
                         applyDefaultDrawable(activity, value);
@@ -115,9 +115,9 @@ public class CategoryViewHolder3 extends RecyclerView.ViewHolder {
                                 iconBitmapLoader.loadStateDrawable(imageDefault, selectedUrl, strSize)
                                         .subscribe(drawable1 -> {
                                                     if (cacheKey.equals(boundIconKey))
-                                                        onDrawableLoaded(value, (StateListDrawable) drawable1);
+                                                        onDrawableLoaded(value, drawable1);
                                                 },
-                                                throwable -> Logger.d((Throwable) throwable)));
+                                                throwable -> Logger.d(throwable)));
                     }
                 }
             } catch (Exception e) {
@@ -138,7 +138,7 @@ public class CategoryViewHolder3 extends RecyclerView.ViewHolder {
         binding.moreButton.setCompoundDrawablesWithIntrinsicBounds(null, result, null, null);
         String current = null;
         if (binding.getModuleViewModel() != null) {
-            current = (String) binding.getModuleViewModel().getCategoryText().get();
+            current = binding.getModuleViewModel().getCategoryText().get();
         }
         Logger.debugMessage("drawableTop value: %s, current: %s", value, current);
         binding.moreButton.setSelected(Objects.equals(value, current));

@@ -25,7 +25,6 @@ import androidx.databinding.DataBindingUtil;
 import java.util.ArrayList;
 import java.util.List;
 
-import net.sytador.common.move.domain.models.srp.MoveFilterCategoryDataVO;
 import net.sytador.common.move.domain.models.srp.MoveFilterItem;
 import net.sytador.common.shopping.move.filterpopup.MoveFilterInterface;
 import net.sytador.common.shopping.move.filterpopup.MoveFilterPopupInterface;
@@ -134,8 +133,8 @@ public class MoveFilterAdapter extends FilterViewHolders {
                     // Reads getCategoryList().get(0) and indexes its sub-categories by getCateScPos(), so getCategoryList()
                     // must be non-empty and that position must be in range. The header shows only
                     // at a non-zero position whose attribute list is non-null and non-empty.
-                    if(((MoveFilterCategoryDataVO)viewModel.getCategoryList().get(0)).getSubCategory().get(viewModel.getCateScPos()).getAttributes()!=null && viewModel.getCateScPos()!=0){
-                        if(((MoveFilterCategoryDataVO)viewModel.getCategoryList().get(0)).getSubCategory().get(viewModel.getCateScPos()).getAttributes().size()>0)
+                    if(viewModel.getCategoryList().get(0).getSubCategory().get(viewModel.getCateScPos()).getAttributes()!=null && viewModel.getCateScPos()!=0){
+                        if(viewModel.getCategoryList().get(0).getSubCategory().get(viewModel.getCateScPos()).getAttributes().size()>0)
                             return super.getHeaderViewType(position);
                     }
                     return TYPE_EMPTY;
@@ -207,8 +206,8 @@ public class MoveFilterAdapter extends FilterViewHolders {
                     }
                     return ((MoveFilterItem)items.get(position)).getFilterData().getAttributeDetail().getItems().size();
                 }else if("sc".equalsIgnoreCase(viewModel.getCategoryLevel())){
-                    if(((MoveFilterCategoryDataVO)viewModel.getCategoryList().get(0)).getSubCategory().get(viewModel.getCateScPos()).getAttributes()!=null && viewModel.getCateScPos()!=0){
-                        return ((MoveFilterCategoryDataVO)viewModel.getCategoryList().get(0)).getSubCategory().get(viewModel.getCateScPos()).getAttributes().size();
+                    if(viewModel.getCategoryList().get(0).getSubCategory().get(viewModel.getCateScPos()).getAttributes()!=null && viewModel.getCateScPos()!=0){
+                        return viewModel.getCategoryList().get(0).getSubCategory().get(viewModel.getCateScPos()).getAttributes().size();
                     }
                     return 0;
                 }
@@ -298,8 +297,8 @@ public class MoveFilterAdapter extends FilterViewHolders {
                     }else
                         ((MoveFilterViewHolder) holder).bind((MoveFilterItem) items.get(position), position, items.size());
                 }else if("sc".equalsIgnoreCase(viewModel.getCategoryLevel())){
-                    if(((MoveFilterCategoryDataVO)viewModel.getCategoryList().get(0)).getSubCategory().get(viewModel.getCateScPos()).getAttributes()!=null){
-                        if(viewModel.getCateScPos()!=0 && ((MoveFilterCategoryDataVO)viewModel.getCategoryList().get(0)).getSubCategory().get(viewModel.getCateScPos()).getAttributes().size()>0)
+                    if(viewModel.getCategoryList().get(0).getSubCategory().get(viewModel.getCateScPos()).getAttributes()!=null){
+                        if(viewModel.getCateScPos()!=0 && viewModel.getCategoryList().get(0).getSubCategory().get(viewModel.getCateScPos()).getAttributes().size()>0)
                             ((MoveFilterViewHolder) holder).bind((MoveFilterItem) items.get(position), position, items.size());
                     }
                 }
@@ -353,8 +352,8 @@ public class MoveFilterAdapter extends FilterViewHolders {
                     }else
                         ((FilterAttrHolder)holder).bindAttrList(((MoveFilterItem) items.get(position)).getFilterData().getAttributeDetail().getItems(), positionChild, position, ((MoveFilterItem) items.get(position)).getId());
                 }else if("sc".equalsIgnoreCase(viewModel.getCategoryLevel())){
-                    if(((MoveFilterCategoryDataVO)viewModel.getCategoryList().get(0)).getSubCategory().get(viewModel.getCateScPos()).getAttributes()!=null)
-                        ((FilterAttrHolder)holder).bindCategory(((MoveFilterCategoryDataVO)viewModel.getCategoryList().get(0)).getSubCategory().get(viewModel.getCateScPos()), positionChild, position, ((MoveFilterItem) items.get(position)).getId());
+                    if(viewModel.getCategoryList().get(0).getSubCategory().get(viewModel.getCateScPos()).getAttributes()!=null)
+                        ((FilterAttrHolder)holder).bindCategory(viewModel.getCategoryList().get(0).getSubCategory().get(viewModel.getCateScPos()), positionChild, position, ((MoveFilterItem) items.get(position)).getId());
                 }
             }else{
                 // The final else is reached only when getChildCount returned attributes from getSelectedCategory(),

@@ -34,7 +34,7 @@ public class BadgeCountData  {
         compositeDisposable.add(sharedPrefRepository.getEvents()
                 .subscribeOn(schedulerHolder.getMainScheduler())
                 .observeOn(schedulerHolder.getIoScheduler())
-                .subscribe(preferenceEvent -> handlePreferenceEvent((PreferenceEvent) preferenceEvent)));
+                .subscribe(preferenceEvent -> handlePreferenceEvent(preferenceEvent)));
 
         // Initial read, so the badges show the current counts before any event arrives.
         refresh();

@@ -24,7 +24,6 @@ import android.widget.ProgressBar;
 import android.widget.TextView;
 
 import androidx.annotation.Nullable;
-import androidx.appcompat.app.AppCompatActivity;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.ConstraintSet;
 import androidx.core.content.ContextCompat;
@@ -211,8 +210,8 @@ public class HeaderView extends HiltHeaderViewBase {
         if (uriPath != null && uriPath.toLowerCase().contains("/Review/ReviewWrite.aspx".toLowerCase())) {
             ((ShoppingWebActivity) ContextUtils.findActivity(getContext())).openCloseLayer2();
         } else {
-            ((AppCompatActivity) ContextUtils.findActivity(getContext())).onBackPressed();
-            ((AppCompatActivity) ContextUtils.findActivity(getContext())).overridePendingTransition(R.anim.none, R.anim.to_right_out);
+            ContextUtils.findActivity(getContext()).onBackPressed();
+            ContextUtils.findActivity(getContext()).overridePendingTransition(R.anim.none, R.anim.to_right_out);
         }
     }
 
@@ -836,7 +835,7 @@ public class HeaderView extends HiltHeaderViewBase {
         if (tracker != null) {
             tracker.logCustomEvent(getContext(), "common_action", "top_back_" + tracker.getScreenCategory());
         }
-        ((AppCompatActivity) ContextUtils.findActivity(getContext())).onBackPressed();
+        ContextUtils.findActivity(getContext()).onBackPressed();
     }
 
     /**

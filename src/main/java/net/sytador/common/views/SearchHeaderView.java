@@ -126,7 +126,7 @@ public class SearchHeaderView extends InjectedSearchConstraintLayout {
         if (actionListener != null) {
             actionListener.logCustomEvent(getContext(), "common_action", "top_back_" + actionListener.getScreenCategory());
         }
-        ((AppCompatActivity) ContextUtils.findActivity(getContext())).onBackPressed();
+        ContextUtils.findActivity(getContext()).onBackPressed();
     }
 
     /**

@@ -46,7 +46,6 @@ import app.analytics2.MapFactory;
 import app.analytics2.ProductAnalyticsParams;
 import app.analytics2.SearchEvent;
 
-import app.keyword.KeywordDTO;
 import app.keyword.KeywordRepository;
 
 import logging.Logger;
@@ -186,7 +185,7 @@ public class ClickViewModel {
     @SuppressLint("CheckResult")
     public void getKeywordList(String keyword) {
         subscribeObserve(repository.getAllKeywords().compose(repository.applyKeywordSave(keyword))
-                        .flatMapCompletable(keywordData -> repository.saveKeyword((KeywordDTO) keywordData)),
+                        .flatMapCompletable(keywordData -> repository.saveKeyword(keywordData)),
                 () -> {
                 },
                 e -> Logger.debug((Throwable) e));

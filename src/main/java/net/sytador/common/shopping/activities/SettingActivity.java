@@ -567,7 +567,7 @@ public class SettingActivity extends Hilt_SettingActivity implements View.OnClic
             finish();
 
             if (ShoppingMainActivity.activityRef != null && ShoppingMainActivity.activityRef.get() != null)
-                AppCloser.close((ShoppingMainActivity) ShoppingMainActivity.activityRef.get());
+                AppCloser.close(ShoppingMainActivity.activityRef.get());
         }
     }
 

@@ -286,7 +286,7 @@ public class OptionMainFragment extends Hilt_OptionMainFragment {
 
                 try {
                     // An empty or missing selected list is only logged.
-                    selectedFlags.set(((OptionViewData.SelectedOptionData) optionData.getMultiOptionData().getSelectedOptionList().get(0)).getIndex(),false);
+                    selectedFlags.set(optionData.getMultiOptionData().getSelectedOptionList().get(0).getIndex(),false);
                 } catch (Exception e) {
                     Logger.d(e);
                 }
