@@ -1,9 +1,9 @@
 package detail
 
-import com.sangcomz.valsano.MediaData
+import com.sangcomz.fishbun.MediaData
 import contract.DetailContract
 import contract.DetailView
-import valsano.DetailImageRepository
+import fishbun.DetailImageRepository
 
 class DetailPresenter(
     private val detailView: DetailView,

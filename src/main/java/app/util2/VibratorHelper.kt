@@ -13,7 +13,7 @@ import android.os.Vibrator
 import android.os.VibratorManager
 
 class VibratorHelper(private val context: Context) {
-    fun vibrate2(duration: Long) {
+    fun vibrate(duration: Long) {
         when {
             // API 31 and up goes through VibratorManager, running the one-shot effect on all
             // vibrators in parallel.
@@ -22,16 +22,15 @@ class VibratorHelper(private val context: Context) {
                     .vibrate(
                         CombinedVibration.createParallel(
                             VibrationEffect.createOneShot(
-                                duration, -1
+                                duration, VibrationEffect.DEFAULT_AMPLITUDE
                             )
                         )
                     )
             }
-            // -1 is VibrationEffect.DEFAULT_AMPLITUDE. Below API 26 only the duration-only
-            // overload exists, hence the else branch.
+            // Below API 26 only the duration-only overload exists, hence the else branch.
             SDK_INT in O..R -> {
                 (context.getSystemService(VIBRATOR_SERVICE) as Vibrator)
-                    .vibrate(VibrationEffect.createOneShot(duration, -1))
+                    .vibrate(VibrationEffect.createOneShot(duration, VibrationEffect.DEFAULT_AMPLITUDE))
             }
             else -> {
                 (context.getSystemService(VIBRATOR_SERVICE) as Vibrator).vibrate(duration)

@@ -482,7 +482,7 @@ public class BaseFragment extends Hilt_BaseFragment implements SearchResultListe
 
     private void showWishDialog(List wishList) {
         if (active) {
-            new GroupSheetDialog((AppCompatActivity)ContextUtils.getHostActivity(this), wishViewModel, wishList, false).show();
+            new GroupSheetDialog(ContextUtils.getHostActivity(this), wishViewModel, wishList, false).show();
         }
     }
 
@@ -495,7 +495,7 @@ public class BaseFragment extends Hilt_BaseFragment implements SearchResultListe
             return;
         }
         if (showNameDialog) {
-            new WishNameDialog((AppCompatActivity)ContextUtils.getHostActivity(this), wishViewModel, "B").show();
+            new WishNameDialog(ContextUtils.getHostActivity(this), wishViewModel, "B").show();
         } else {
             final ConfirmDialog dialog = new ConfirmDialog(requireContext(), this.requireContext().getString(R.string.empty_url_msg), false, false);
             dialog.setListener(new DialogDismissListener(this, dialog));
@@ -1064,8 +1064,7 @@ public class BaseFragment extends Hilt_BaseFragment implements SearchResultListe
         final RecyclerView.OnScrollListener idleListener = new RecyclerView.OnScrollListener() {
             @Override
             public void onScrollStateChanged(@NonNull final RecyclerView view, final int newState) {
-                // 0 is RecyclerView.SCROLL_STATE_IDLE.
-                if (newState == 0) {
+                if (newState == RecyclerView.SCROLL_STATE_IDLE) {
                     view.removeOnScrollListener(this);
                     view.post(runnable);
                 }
@@ -1196,7 +1195,7 @@ public class BaseFragment extends Hilt_BaseFragment implements SearchResultListe
         searchViewModel.getBannerLiveData().observe(owner, keyword -> trackPageView(keyword)
         );
         searchViewModel.getItemsLiveData().observe(this.getViewLifecycleOwner(), items -> {
-            onSearchResultChanged((ModuleItems)items);
+            onSearchResultChanged(items);
         });
 
         if ("GetSectionSearchPage".equals(searchViewModel.apiName)) {

@@ -7,12 +7,12 @@ import java.io.IOException;
  * Stream helper of the SDK's HTTP request: closes a reader or stream that may be null and ignores
  * a failure to close it.
  */
-public final class A_2 {
+public final class SdkUtils {
 
-    private A_2() {
+    private SdkUtils() {
     }
 
-    public static void p(Closeable closeable) {
+    public static void closeQuietly(Closeable closeable) {
         if (closeable == null) {
             return;
         }
@@ -23,7 +23,7 @@ public final class A_2 {
     }
 
     /** The MD5 of the text in hex (the SDK's short, stable key of a text, e.g. a channel's sound). */
-    public static String M(String text) {
+    public static String md5Hex(String text) {
         try {
             byte[] digest = java.security.MessageDigest.getInstance("MD5").digest(text.getBytes(java.nio.charset.StandardCharsets.UTF_8));
             StringBuilder hex = new StringBuilder();
