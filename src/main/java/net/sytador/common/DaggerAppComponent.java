@@ -307,7 +307,7 @@ import net.sytador.common.searchresult.ModuleBaseActivityMembersInjector;
 import net.sytador.common.searchresult.SearchFragment;
 import net.sytador.common.searchresult.SearchFragmentInjector;
 import net.sytador.common.searchresult.SearchViewModel;
-// Screens reached from the tabs (helper tabs): category menu.
+// Screens reached from the tabs: category menu.
 import net.sytador.common.menu.MenuActivity;
 import net.sytador.common.menu.MenuActivity_GeneratedInjector;
 import net.sytador.common.menu.MenuActivity_MembersInjector;
@@ -1518,7 +1518,7 @@ public final class DaggerAppComponent {
             PushRelayActivityInjector.injectContentsManager(instance, singletonC.contentsManager2());
         }
 
-        // Screens reached from the tabs (helper tabs): the category menu's activities.
+        // Screens reached from the tabs: the category menu's activities.
         @Override
         public void injectMenuActivity(MenuActivity instance) {
             MenuActivity_MembersInjector.injectAnalyticsManager(instance, singletonC.analyticsLogger());
@@ -1899,7 +1899,7 @@ public final class DaggerAppComponent {
             FragmentFactoryInjector.injectProviderFactory(fragment, activityC.viewModelFactory());
         }
 
-        // Screens reached from the tabs (helper tabs): the category menu's fragment.
+        // Screens reached from the tabs: the category menu's fragment.
         @Override
         public void injectMenuFragment(MenuFragment instance) {
             MenuFragment_MembersInjector.injectRecentHistoryViewModel(instance, activityC.recentHistoryViewModel());
