@@ -105,7 +105,6 @@ object Logger {
     @JvmStatic fun log(message: String?, vararg args: Any?) = prepare(Log.DEBUG, DEFAULT_TAG, null, message, args)
     @JvmStatic fun log(throwable: Throwable?) = prepare(Log.DEBUG, DEFAULT_TAG, throwable, null, emptyArray())
     @JvmStatic fun logMessage(message: String?, vararg args: Any?) = prepare(Log.DEBUG, DEFAULT_TAG, null, message, args)
-    @JvmStatic fun debugMessage(message: String?, vararg args: Any?) = prepare(Log.DEBUG, DEFAULT_TAG, null, message, args)
 
     // Info
     @JvmStatic fun i(message: String?, vararg args: Any?) = prepare(Log.INFO, DEFAULT_TAG, null, message, args)
@@ -123,7 +122,6 @@ object Logger {
     @JvmStatic fun e(message: String?, vararg args: Any?) = prepare(Log.ERROR, DEFAULT_TAG, null, message, args)
     @JvmStatic fun e(throwable: Throwable?) = prepare(Log.ERROR, DEFAULT_TAG, throwable, null, emptyArray())
     @JvmStatic fun e(throwable: Throwable?, message: String?, vararg args: Any?) = prepare(Log.ERROR, DEFAULT_TAG, throwable, message, args)
-    @JvmStatic fun errorMessage(message: String?, vararg args: Any?) = prepare(Log.ERROR, DEFAULT_TAG, null, message, args)
     @JvmStatic fun error(message: String?, vararg args: Any?) = prepare(Log.ERROR, DEFAULT_TAG, null, message, args)
     @JvmStatic fun error(throwable: Throwable?) = prepare(Log.ERROR, DEFAULT_TAG, throwable, null, emptyArray())
     @JvmStatic fun error(throwable: Throwable?, message: String?, vararg args: Any?) = prepare(Log.ERROR, DEFAULT_TAG, throwable, message, args)

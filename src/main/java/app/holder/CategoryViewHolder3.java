@@ -140,7 +140,7 @@ public class CategoryViewHolder3 extends RecyclerView.ViewHolder {
         if (binding.getModuleViewModel() != null) {
             current = binding.getModuleViewModel().getCategoryText().get();
         }
-        Logger.debugMessage("drawableTop value: %s, current: %s", value, current);
+        Logger.d("drawableTop value: %s, current: %s", value, current);
         binding.moreButton.setSelected(Objects.equals(value, current));
     }
 

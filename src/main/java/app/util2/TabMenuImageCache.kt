@@ -193,7 +193,7 @@ class TabMenuImageCache {
             imgTab.setImageBitmap(bitmap)
             return true
         } else {
-            Logger.errorMessage("이미지 파일 디코딩 실패: $filePath")
+            Logger.e("이미지 파일 디코딩 실패: $filePath")
             return false
         }
     }

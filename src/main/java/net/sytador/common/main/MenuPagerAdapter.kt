@@ -139,7 +139,7 @@ class MenuPagerAdapter(
                     }
                     savedStates[name] = if (f.isAdded) fragmentManager.saveFragmentInstanceState(f) else null
                     currentTransaction!!.remove(f)
-                    Log2.debugMessage("viewpager index really removed at $position in tabPosition $logicalIndex")
+                    Log2.d("viewpager index really removed at $position in tabPosition $logicalIndex")
                     if (f == currentFragment) currentFragment = null
                 }
             }
