@@ -17,6 +17,9 @@ PLACE = ('layout_below', 'layout_above', 'layout_toRightOf', 'layout_toLeftOf', 
          'layout_centerHorizontal', 'layout_alignTop', 'layout_alignBottom', 'layout_alignLeft',
          'layout_alignRight', 'layout_alignStart', 'layout_alignEnd', 'layout_alignBaseline')
 
+ACROSS = ('Start_to', 'End_to', 'Left_to', 'Right_to', 'Horizontal', 'Circle', 'Width_percent')
+DOWN = ('Top_to', 'Bottom_to', 'Baseline_to', 'Vertical', 'Circle', 'Height_percent')
+
 
 def kind(tag):
     return tag.rsplit('.', 1)[-1]
@@ -28,7 +31,11 @@ def placed(child, parent):
         return A + 'layout_gravity' in child.attrib
     if parent == 'RelativeLayout':
         return any(k.startswith(A + p) for k in keys for p in PLACE)
-    return any(k.startswith(APP + 'layout_constraint') for k in keys)
+    # in a ConstraintLayout a view needs a place on both axes (a match_parent side fills its axis)
+    rules = [k[len(APP + 'layout_constraint'):] for k in keys if k.startswith(APP + 'layout_constraint')]
+    across = child.get(A + 'layout_width') in ('match_parent', 'fill_parent') or any(r.startswith(ACROSS) for r in rules)
+    down = child.get(A + 'layout_height') in ('match_parent', 'fill_parent') or any(r.startswith(DOWN) for r in rules)
+    return across and down
 
 
 def faults(node, out, path):
@@ -45,7 +52,8 @@ def faults(node, out, path):
                 out.append(where + ': ' + kind(c.tag) + ('#' + c.get(A + 'id').split('/')[-1] if c.get(A + 'id') else '')
                            + ' is match_parent ahead of %d more' % (len(children) - 1 - children.index(c)))
     elif k in ('FrameLayout', 'RelativeLayout', 'ConstraintLayout') or k.endswith('FrameLayout'):
-        loose = [c for c in children if not placed(c, k) and c.tag != 'include' and c.get(A + 'visibility') != 'gone']
+        loose = [c for c in children if not placed(c, k) and c.tag != 'include' and c.get(A + 'visibility') != 'gone'
+                 and not kind(c.tag) in ('Guideline', 'Group', 'Barrier')]
         if len(loose) >= 3:
             out.append(where + ': %d children with no place' % len(loose))
     for c in children:

@@ -54,6 +54,7 @@ public class ScreenWalkTest {
         check("main", root);
         for (String tab : Arrays.asList("Best Seller", "Time Sale", "Daily Deal", "Mega Sale", "Beauty", "VelraVex", "WelteNor", "Event")) {
             touch(root, main.findViewById(R.id.main_tab_header), tab);
+            if (!TabsRun.find(main.findViewById(R.id.main_tab_header), tab).isSelected()) faults.add(tab + ": the touch selected nothing");
             check(tab, root);
         }
         for (String button : Arrays.asList("bottomView:Wish", "bottomView:Move", "bottomView:My", "headerView:Category")) {
