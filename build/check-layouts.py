@@ -25,9 +25,13 @@ def kind(tag):
     return tag.rsplit('.', 1)[-1]
 
 
+def name(node):
+    return kind(node.tag) + ('#' + node.get(A + 'id').split('/')[-1] if node.get(A + 'id') else '')
+
+
 def placed(child, parent):
     keys = list(child.attrib)
-    if parent in ('FrameLayout', 'CoordinatorLayout') or parent.endswith('FrameLayout'):
+    if parent == 'CoordinatorLayout' or parent.endswith('FrameLayout'):
         return A + 'layout_gravity' in child.attrib
     if parent == 'RelativeLayout':
         return any(k.startswith(A + p) for k in keys for p in PLACE)
@@ -41,17 +45,16 @@ def placed(child, parent):
 def faults(node, out, path):
     children = [c for c in node if c.tag not in ('requestFocus', 'tag')]
     k = kind(node.tag)
-    where = path + '/' + k + ('#' + node.get(A + 'id', '').split('/')[-1] if node.get(A + 'id') else '')
-    if k == 'LinearLayout' or k.endswith('LinearLayout'):
+    where = path + '/' + name(node)
+    if k.endswith('LinearLayout'):
         orient = node.get(A + 'orientation')
         if orient is None and len(children) >= 2:
             out.append(where + ': no orientation, %d children' % len(children))
         dim = A + ('layout_height' if orient == 'vertical' else 'layout_width')
         for c in children[:-1]:
             if c.get(dim) in ('match_parent', 'fill_parent') and not c.get(A + 'layout_weight') and c.get(A + 'visibility') != 'gone':
-                out.append(where + ': ' + kind(c.tag) + ('#' + c.get(A + 'id').split('/')[-1] if c.get(A + 'id') else '')
-                           + ' is match_parent ahead of %d more' % (len(children) - 1 - children.index(c)))
-    elif k in ('FrameLayout', 'RelativeLayout', 'ConstraintLayout') or k.endswith('FrameLayout'):
+                out.append(where + ': ' + name(c) + ' is match_parent ahead of %d more' % (len(children) - 1 - children.index(c)))
+    elif k in ('RelativeLayout', 'ConstraintLayout') or k.endswith('FrameLayout'):
         loose = [c for c in children if not placed(c, k) and c.tag != 'include' and c.get(A + 'visibility') != 'gone'
                  and not kind(c.tag) in ('Guideline', 'Group', 'Barrier')]
         if len(loose) >= 3:

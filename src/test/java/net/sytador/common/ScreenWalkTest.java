@@ -53,8 +53,7 @@ public class ScreenWalkTest {
         View root = main.getWindow().getDecorView();
         check("main", root);
         for (String tab : Arrays.asList("Best Seller", "Time Sale", "Daily Deal", "Mega Sale", "Beauty", "VelraVex", "WelteNor", "Event")) {
-            touch(root, main.findViewById(R.id.main_tab_header), tab);
-            if (!TabsRun.find(main.findViewById(R.id.main_tab_header), tab).isSelected()) faults.add(tab + ": the touch selected nothing");
+            if (!touch(root, main.findViewById(R.id.main_tab_header), tab).isSelected()) faults.add(tab + ": the touch selected nothing");
             check(tab, root);
         }
         for (String button : Arrays.asList("bottomView:Wish", "bottomView:Move", "bottomView:My", "headerView:Category")) {
@@ -91,8 +90,8 @@ public class ScreenWalkTest {
         assertEquals("", String.join("\n", faults));
     }
 
-    /** A touch, down and up, at the middle of the shown view holding [text]: the view on top there takes it. */
-    private static void touch(View root, View bar, String text) {
+    /** A touch, down and up, at the middle of the shown view holding [text] (returned): the view on top there takes it. */
+    private static View touch(View root, View bar, String text) {
         View v = TabsRun.find(bar, text);
         assertNotNull("no text " + text, v);
         int[] at = new int[2];
@@ -102,6 +101,7 @@ public class ScreenWalkTest {
         root.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
         root.dispatchTouchEvent(MotionEvent.obtain(t, t + 80, MotionEvent.ACTION_UP, x, y, 0));
         TabsRun.idle(4);
+        return v;
     }
 
     private void check(String screen, View root) {
